@@ -1,0 +1,7 @@
+package com.app.sicbiaalg;
+
+/**
+ * Holds no fields or methods.
+ */
+public class SicBiaAlgOutInfJClass {
+}

@@ -1,0 +1,13 @@
+package com.example.model.markui;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+public class SeeMarkBottomSheetDialog extends BottomSheetDialog {
+
+    /**
+     * Protected, so only this package or subclasses can construct it.
+     */
+    protected SeeMarkBottomSheetDialog() {
+        super(null);
+    }
+}

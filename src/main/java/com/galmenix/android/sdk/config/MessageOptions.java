@@ -1,0 +1,4 @@
+package com.galmenix.android.sdk.config;
+
+public class MessageOptions {
+}

@@ -1,0 +1,51 @@
+package com.galmenix.android.sdk.nim.message;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+
+import com.galmenix.android.sdk.video.HHAvChatReceiver;
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.avchat.AVChatManager;
+import com.netease.nimlib.sdk.avchat.model.AVChatData;
+import com.orhanobut.logger.Logger;
+
+public class ObserveIncoming {
+    @SuppressLint("StaticFieldLeak")
+    public static ObserveIncoming instance;
+    public Context context;
+
+    public ObserveIncoming(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * The context from the first call is kept for the life of the singleton; contexts passed on
+     * later calls are ignored.
+     */
+    public static ObserveIncoming getInstance(Context context) {
+        synchronized (ObserveIncoming.class) {
+            if (instance == null) {
+                instance = new ObserveIncoming(context);
+            }
+            return instance;
+        }
+    }
+
+    public Observer<AVChatData> incomingObserver = (Observer<AVChatData>) data -> onIncomingCall(data);
+
+    private void onIncomingCall(AVChatData data) {
+        // A non-zero current chat id means a call is already active.
+        if (AVChatManager.getInstance().getCurrentChatId() != 0) {
+            // already in a call: answer the new one with control command 9
+            AVChatManager.getInstance().sendControlCommand(data.getChatId(), (byte) 9, null);
+            return;
+        }
+        Logger.c("observer incoming start");
+        HHAvChatReceiver.acceptDelayed(context, data);
+    }
+
+    public void registerIncomingObserver(boolean b) {
+        Logger.c("register nim incoming");
+        AVChatManager.getInstance().observeIncomingCall(incomingObserver, b);
+    }
+}

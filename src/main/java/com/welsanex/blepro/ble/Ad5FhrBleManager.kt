@@ -1,0 +1,23 @@
+package com.welsanex.blepro.ble
+
+import android.content.Context
+import com.welsanex.blepro.base.LpBleManager
+import com.welsanex.blepro.utils.LepuBleLog
+import no.nordicsemi.android.ble.RequestQueue
+import java.util.UUID
+
+class Ad5FhrBleManager(context: Context) : LpBleManager(context) {
+
+    override fun initUUID() {
+        NOTIFY_UUID = UUID.fromString("")
+        WRITE_UUID = UUID.fromString("")
+        INDICATE_UUID = UUID.fromString("")
+        LepuBleLog.log("Ad5FhrBleManager initUUID")
+    }
+
+    override fun dealReqQueue(requestQueue: RequestQueue): RequestQueue {
+        LepuBleLog.log("Ad5FhrBleManager dealReqQueue")
+        return requestQueue
+    }
+
+}

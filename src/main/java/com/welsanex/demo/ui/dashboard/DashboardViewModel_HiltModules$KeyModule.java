@@ -1,0 +1,24 @@
+package com.welsanex.demo.ui.dashboard;
+
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoSet;
+
+/**
+ * Installed in the activity-retained component so the key below joins that component's set of Hilt
+ * ViewModel keys.
+ */
+@dagger.Module
+@InstallIn(ActivityRetainedComponent.class)
+public final class DashboardViewModel_HiltModules$KeyModule {
+  @Provides
+  @IntoSet
+  @HiltViewModelMap.KeySet
+  public static String provide() {
+    // Must equal the fully qualified class name of the ViewModel, because Hilt matches this key
+    // against the class; renaming or moving the class without updating it unlinks the ViewModel.
+    return "com.welsanex.demo.ui.dashboard.DashboardViewModel";
+  }
+}

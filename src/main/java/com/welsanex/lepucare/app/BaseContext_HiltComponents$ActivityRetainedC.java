@@ -1,0 +1,64 @@
+package com.welsanex.lepucare.app;
+
+import com.welsanex.lepucare.mvvm.viewmodel.AppUpdateViewModel_HiltModules$KeyModule;
+import com.welsanex.lepucare.mvvm.viewmodel.BloodGluViewModel_HiltModules$KeyModule;
+import com.welsanex.lepucare.mvvm.viewmodel.BodyFatViewModel_HiltModules$KeyModule;
+import com.welsanex.lepucare.mvvm.viewmodel.BpViewModel_HiltModules$KeyModule;
+import com.welsanex.lepucare.mvvm.viewmodel.ConnectViewModel_HiltModules$KeyModule;
+import com.welsanex.lepucare.mvvm.viewmodel.DashboardRecordViewModel_HiltModules$KeyModule;
+import com.welsanex.lepucare.mvvm.viewmodel.DashboardViewModel_HiltModules$KeyModule;
+import com.welsanex.lepucare.mvvm.viewmodel.DeviceDataViewModel_HiltModules$KeyModule;
+import com.welsanex.lepucare.mvvm.viewmodel.DeviceShopUrlViewModel_HiltModules$KeyModule;
+import com.welsanex.lepucare.mvvm.viewmodel.EcgDataViewModel_HiltModules$KeyModule;
+import com.welsanex.lepucare.mvvm.viewmodel.EcgUpdateStateViewModel_HiltModules$KeyModule;
+import com.welsanex.lepucare.mvvm.viewmodel.FamilySpaceViewModel_HiltModules$KeyModule;
+import com.welsanex.lepucare.mvvm.viewmodel.FatigueViewModel_HiltModules$KeyModule;
+import com.welsanex.lepucare.mvvm.viewmodel.FeedBackViewModel_HiltModules$KeyModule;
+import com.welsanex.lepucare.mvvm.viewmodel.FhrDataViewModel_HiltModules$KeyModule;
+import com.welsanex.lepucare.mvvm.viewmodel.FirmwareUpgradeViewModel_HiltModules$KeyModule;
+import com.welsanex.lepucare.mvvm.viewmodel.HealthReportViewModel_HiltModules$KeyModule;
+import com.welsanex.lepucare.mvvm.viewmodel.HealthUploadViewModel_HiltModules$KeyModule;
+import com.welsanex.lepucare.mvvm.viewmodel.HrViewModel_HiltModules$KeyModule;
+import com.welsanex.lepucare.mvvm.viewmodel.JoinServiceViewModel_HiltModules$KeyModule;
+import com.welsanex.lepucare.mvvm.viewmodel.MainViewModel_HiltModules$KeyModule;
+import com.welsanex.lepucare.mvvm.viewmodel.MemberDataListViewModel_HiltModules$KeyModule;
+import com.welsanex.lepucare.mvvm.viewmodel.MemberEcgListViewModel_HiltModules$KeyModule;
+import com.welsanex.lepucare.mvvm.viewmodel.MemberInformationViewModel_HiltModules$KeyModule;
+import com.welsanex.lepucare.mvvm.viewmodel.MemberOldAiResultViewModel_HiltModules$KeyModule;
+import com.welsanex.lepucare.mvvm.viewmodel.MessageViewModel_HiltModules$KeyModule;
+import com.welsanex.lepucare.mvvm.viewmodel.MyHealthServiceViewModel_HiltModules$KeyModule;
+import com.welsanex.lepucare.mvvm.viewmodel.OrderViewModel_HiltModules$KeyModule;
+import com.welsanex.lepucare.mvvm.viewmodel.OxyDetailViewModel_HiltModules$KeyModule;
+import com.welsanex.lepucare.mvvm.viewmodel.OxyViewModel_HiltModules$KeyModule;
+import com.welsanex.lepucare.mvvm.viewmodel.PhoneConsultViewModel_HiltModules$KeyModule;
+import com.welsanex.lepucare.mvvm.viewmodel.PpgViewModel_HiltModules$KeyModule;
+import com.welsanex.lepucare.mvvm.viewmodel.ReportViewModel_HiltModules$KeyModule;
+import com.welsanex.lepucare.mvvm.viewmodel.ScanCodeViewModel_HiltModules$KeyModule;
+import com.welsanex.lepucare.mvvm.viewmodel.SleepNewDetailViewModel_HiltModules$KeyModule;
+import com.welsanex.lepucare.mvvm.viewmodel.SleepViewModel_HiltModules$KeyModule;
+import com.welsanex.lepucare.mvvm.viewmodel.SpaceDetailViewModel_HiltModules$KeyModule;
+import com.welsanex.lepucare.mvvm.viewmodel.SportViewModel_HiltModules$KeyModule;
+import com.welsanex.lepucare.mvvm.viewmodel.TempDataViewModel_HiltModules$KeyModule;
+import com.welsanex.lepucare.mvvm.viewmodel.TemperatureViewModel_HiltModules$KeyModule;
+import com.welsanex.lepucare.mvvm.viewmodel.UserInfoViewModel_HiltModules$KeyModule;
+import com.welsanex.lepucare.mvvm.viewmodel.W20DetailViewModel_HiltModules$KeyModule;
+import com.welsanex.lepucare.mvvm.viewmodel.W20LocalViewModel_HiltModules$KeyModule;
+import com.welsanex.lepucare.mvvm.viewmodel.W20PlanViewModel_HiltModules$KeyModule;
+import com.welsanex.lepucare.mvvm.viewmodel.W20SettingViewModel_HiltModules$KeyModule;
+import com.welsanex.lepucare.mvvm.viewmodel.Watch20SportViewModel_HiltModules$KeyModule;
+import com.welsanex.lepucare.mvvm.viewmodel.WeatherViewModel_HiltModules$KeyModule;
+import com.welsanex.lepucare.mvvm.viewmodel.WebNewViewModel_HiltModules$KeyModule;
+import com.welsanex.lepucare.mvvm.viewmodel.WlbLEViewModel_HiltModules$KeyModule;
+
+import dagger.Subcomponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.internal.GeneratedComponent;
+
+@Subcomponent(modules = {AppUpdateViewModel_HiltModules$KeyModule.class, BaseContext_HiltComponents$ActivityCBuilderModule.class, BaseContext_HiltComponents$ViewModelCBuilderModule.class, BloodGluViewModel_HiltModules$KeyModule.class, BodyFatViewModel_HiltModules$KeyModule.class, BpViewModel_HiltModules$KeyModule.class, ConnectViewModel_HiltModules$KeyModule.class, DashboardRecordViewModel_HiltModules$KeyModule.class, DashboardViewModel_HiltModules$KeyModule.class, DeviceDataViewModel_HiltModules$KeyModule.class, DeviceShopUrlViewModel_HiltModules$KeyModule.class, EcgDataViewModel_HiltModules$KeyModule.class, EcgUpdateStateViewModel_HiltModules$KeyModule.class, FamilySpaceViewModel_HiltModules$KeyModule.class, FatigueViewModel_HiltModules$KeyModule.class, FeedBackViewModel_HiltModules$KeyModule.class, FhrDataViewModel_HiltModules$KeyModule.class, FirmwareUpgradeViewModel_HiltModules$KeyModule.class, HealthReportViewModel_HiltModules$KeyModule.class, HealthUploadViewModel_HiltModules$KeyModule.class, HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class, HrViewModel_HiltModules$KeyModule.class, JoinServiceViewModel_HiltModules$KeyModule.class, MainViewModel_HiltModules$KeyModule.class, MemberDataListViewModel_HiltModules$KeyModule.class, MemberEcgListViewModel_HiltModules$KeyModule.class, MemberInformationViewModel_HiltModules$KeyModule.class, MemberOldAiResultViewModel_HiltModules$KeyModule.class, MessageViewModel_HiltModules$KeyModule.class, MyHealthServiceViewModel_HiltModules$KeyModule.class, OrderViewModel_HiltModules$KeyModule.class, OxyDetailViewModel_HiltModules$KeyModule.class, OxyViewModel_HiltModules$KeyModule.class, PhoneConsultViewModel_HiltModules$KeyModule.class, PpgViewModel_HiltModules$KeyModule.class, ReportViewModel_HiltModules$KeyModule.class, ScanCodeViewModel_HiltModules$KeyModule.class, SleepNewDetailViewModel_HiltModules$KeyModule.class, SleepViewModel_HiltModules$KeyModule.class, SpaceDetailViewModel_HiltModules$KeyModule.class, SportViewModel_HiltModules$KeyModule.class, TempDataViewModel_HiltModules$KeyModule.class, TemperatureViewModel_HiltModules$KeyModule.class, UserInfoViewModel_HiltModules$KeyModule.class, W20DetailViewModel_HiltModules$KeyModule.class, W20LocalViewModel_HiltModules$KeyModule.class, W20PlanViewModel_HiltModules$KeyModule.class, W20SettingViewModel_HiltModules$KeyModule.class, Watch20SportViewModel_HiltModules$KeyModule.class, WeatherViewModel_HiltModules$KeyModule.class, WebNewViewModel_HiltModules$KeyModule.class, WlbLEViewModel_HiltModules$KeyModule.class})
+@ActivityRetainedScoped
+public abstract class BaseContext_HiltComponents$ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
+}

@@ -1,0 +1,63 @@
+package com.welsanex.lepucare.app;
+
+import com.welsanex.lepucare.mvvm.viewmodel.AppUpdateViewModel_HiltModules$BindsModule;
+import com.welsanex.lepucare.mvvm.viewmodel.BloodGluViewModel_HiltModules$BindsModule;
+import com.welsanex.lepucare.mvvm.viewmodel.BodyFatViewModel_HiltModules$BindsModule;
+import com.welsanex.lepucare.mvvm.viewmodel.BpViewModel_HiltModules$BindsModule;
+import com.welsanex.lepucare.mvvm.viewmodel.ConnectViewModel_HiltModules$BindsModule;
+import com.welsanex.lepucare.mvvm.viewmodel.DashboardRecordViewModel_HiltModules$BindsModule;
+import com.welsanex.lepucare.mvvm.viewmodel.DashboardViewModel_HiltModules$BindsModule;
+import com.welsanex.lepucare.mvvm.viewmodel.DeviceDataViewModel_HiltModules$BindsModule;
+import com.welsanex.lepucare.mvvm.viewmodel.DeviceShopUrlViewModel_HiltModules$BindsModule;
+import com.welsanex.lepucare.mvvm.viewmodel.EcgDataViewModel_HiltModules$BindsModule;
+import com.welsanex.lepucare.mvvm.viewmodel.EcgUpdateStateViewModel_HiltModules$BindsModule;
+import com.welsanex.lepucare.mvvm.viewmodel.FamilySpaceViewModel_HiltModules$BindsModule;
+import com.welsanex.lepucare.mvvm.viewmodel.FatigueViewModel_HiltModules$BindsModule;
+import com.welsanex.lepucare.mvvm.viewmodel.FeedBackViewModel_HiltModules$BindsModule;
+import com.welsanex.lepucare.mvvm.viewmodel.FhrDataViewModel_HiltModules$BindsModule;
+import com.welsanex.lepucare.mvvm.viewmodel.FirmwareUpgradeViewModel_HiltModules$BindsModule;
+import com.welsanex.lepucare.mvvm.viewmodel.HealthReportViewModel_HiltModules$BindsModule;
+import com.welsanex.lepucare.mvvm.viewmodel.HealthUploadViewModel_HiltModules$BindsModule;
+import com.welsanex.lepucare.mvvm.viewmodel.HrViewModel_HiltModules$BindsModule;
+import com.welsanex.lepucare.mvvm.viewmodel.JoinServiceViewModel_HiltModules$BindsModule;
+import com.welsanex.lepucare.mvvm.viewmodel.MainViewModel_HiltModules$BindsModule;
+import com.welsanex.lepucare.mvvm.viewmodel.MemberDataListViewModel_HiltModules$BindsModule;
+import com.welsanex.lepucare.mvvm.viewmodel.MemberEcgListViewModel_HiltModules$BindsModule;
+import com.welsanex.lepucare.mvvm.viewmodel.MemberInformationViewModel_HiltModules$BindsModule;
+import com.welsanex.lepucare.mvvm.viewmodel.MemberOldAiResultViewModel_HiltModules$BindsModule;
+import com.welsanex.lepucare.mvvm.viewmodel.MessageViewModel_HiltModules$BindsModule;
+import com.welsanex.lepucare.mvvm.viewmodel.MyHealthServiceViewModel_HiltModules$BindsModule;
+import com.welsanex.lepucare.mvvm.viewmodel.OrderViewModel_HiltModules$BindsModule;
+import com.welsanex.lepucare.mvvm.viewmodel.OxyDetailViewModel_HiltModules$BindsModule;
+import com.welsanex.lepucare.mvvm.viewmodel.OxyViewModel_HiltModules$BindsModule;
+import com.welsanex.lepucare.mvvm.viewmodel.PhoneConsultViewModel_HiltModules$BindsModule;
+import com.welsanex.lepucare.mvvm.viewmodel.PpgViewModel_HiltModules$BindsModule;
+import com.welsanex.lepucare.mvvm.viewmodel.ReportViewModel_HiltModules$BindsModule;
+import com.welsanex.lepucare.mvvm.viewmodel.ScanCodeViewModel_HiltModules$BindsModule;
+import com.welsanex.lepucare.mvvm.viewmodel.SleepNewDetailViewModel_HiltModules$BindsModule;
+import com.welsanex.lepucare.mvvm.viewmodel.SleepViewModel_HiltModules$BindsModule;
+import com.welsanex.lepucare.mvvm.viewmodel.SpaceDetailViewModel_HiltModules$BindsModule;
+import com.welsanex.lepucare.mvvm.viewmodel.SportViewModel_HiltModules$BindsModule;
+import com.welsanex.lepucare.mvvm.viewmodel.TempDataViewModel_HiltModules$BindsModule;
+import com.welsanex.lepucare.mvvm.viewmodel.TemperatureViewModel_HiltModules$BindsModule;
+import com.welsanex.lepucare.mvvm.viewmodel.UserInfoViewModel_HiltModules$BindsModule;
+import com.welsanex.lepucare.mvvm.viewmodel.W20DetailViewModel_HiltModules$BindsModule;
+import com.welsanex.lepucare.mvvm.viewmodel.W20LocalViewModel_HiltModules$BindsModule;
+import com.welsanex.lepucare.mvvm.viewmodel.W20PlanViewModel_HiltModules$BindsModule;
+import com.welsanex.lepucare.mvvm.viewmodel.W20SettingViewModel_HiltModules$BindsModule;
+import com.welsanex.lepucare.mvvm.viewmodel.Watch20SportViewModel_HiltModules$BindsModule;
+import com.welsanex.lepucare.mvvm.viewmodel.WeatherViewModel_HiltModules$BindsModule;
+import com.welsanex.lepucare.mvvm.viewmodel.WebNewViewModel_HiltModules$BindsModule;
+import com.welsanex.lepucare.mvvm.viewmodel.WlbLEViewModel_HiltModules$BindsModule;
+
+import dagger.Subcomponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.internal.GeneratedComponent;
+
+@Subcomponent(modules = {AppUpdateViewModel_HiltModules$BindsModule.class, BloodGluViewModel_HiltModules$BindsModule.class, BodyFatViewModel_HiltModules$BindsModule.class, BpViewModel_HiltModules$BindsModule.class, ConnectViewModel_HiltModules$BindsModule.class, DashboardRecordViewModel_HiltModules$BindsModule.class, DashboardViewModel_HiltModules$BindsModule.class, DeviceDataViewModel_HiltModules$BindsModule.class, DeviceShopUrlViewModel_HiltModules$BindsModule.class, EcgDataViewModel_HiltModules$BindsModule.class, EcgUpdateStateViewModel_HiltModules$BindsModule.class, FamilySpaceViewModel_HiltModules$BindsModule.class, FatigueViewModel_HiltModules$BindsModule.class, FeedBackViewModel_HiltModules$BindsModule.class, FhrDataViewModel_HiltModules$BindsModule.class, FirmwareUpgradeViewModel_HiltModules$BindsModule.class, HealthReportViewModel_HiltModules$BindsModule.class, HealthUploadViewModel_HiltModules$BindsModule.class, HiltWrapper_HiltViewModelFactory_ViewModelModule.class, HrViewModel_HiltModules$BindsModule.class, JoinServiceViewModel_HiltModules$BindsModule.class, MainViewModel_HiltModules$BindsModule.class, MemberDataListViewModel_HiltModules$BindsModule.class, MemberEcgListViewModel_HiltModules$BindsModule.class, MemberInformationViewModel_HiltModules$BindsModule.class, MemberOldAiResultViewModel_HiltModules$BindsModule.class, MessageViewModel_HiltModules$BindsModule.class, MyHealthServiceViewModel_HiltModules$BindsModule.class, OrderViewModel_HiltModules$BindsModule.class, OxyDetailViewModel_HiltModules$BindsModule.class, OxyViewModel_HiltModules$BindsModule.class, PhoneConsultViewModel_HiltModules$BindsModule.class, PpgViewModel_HiltModules$BindsModule.class, ReportViewModel_HiltModules$BindsModule.class, ScanCodeViewModel_HiltModules$BindsModule.class, SleepNewDetailViewModel_HiltModules$BindsModule.class, SleepViewModel_HiltModules$BindsModule.class, SpaceDetailViewModel_HiltModules$BindsModule.class, SportViewModel_HiltModules$BindsModule.class, TempDataViewModel_HiltModules$BindsModule.class, TemperatureViewModel_HiltModules$BindsModule.class, UserInfoViewModel_HiltModules$BindsModule.class, W20DetailViewModel_HiltModules$BindsModule.class, W20LocalViewModel_HiltModules$BindsModule.class, W20PlanViewModel_HiltModules$BindsModule.class, W20SettingViewModel_HiltModules$BindsModule.class, Watch20SportViewModel_HiltModules$BindsModule.class, WeatherViewModel_HiltModules$BindsModule.class, WebNewViewModel_HiltModules$BindsModule.class, WlbLEViewModel_HiltModules$BindsModule.class})
+@ViewModelScoped
+public abstract class BaseContext_HiltComponents$ViewModelC implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
+}

@@ -1,0 +1,1176 @@
+package com.welsanex.lepucare.bind
+
+import android.app.Application
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
+import android.content.Context
+import android.util.SparseArray
+import androidx.core.util.keyIterator
+import androidx.lifecycle.Lifecycle
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPUtils
+import com.welsanex.blepro.BleServiceHelper
+import com.welsanex.blepro.base.BleInterface
+import com.welsanex.blepro.ble.cmd.OxyBleResponse
+import com.welsanex.blepro.ble.cmd.PC80BleResponse
+import com.welsanex.blepro.ble.data.Bp2Config
+import com.welsanex.blepro.ble.data.Bp2DeviceInfo
+import com.welsanex.blepro.ble.data.Bp2WifiConfig
+import com.welsanex.blepro.ble.data.Bp3TimingInfo
+import com.welsanex.blepro.ble.data.Er1Config
+import com.welsanex.blepro.ble.data.Er2Config
+import com.welsanex.blepro.ble.data.Er2DeviceInfo
+import com.welsanex.blepro.ble.data.LeBp2wUserList
+import com.welsanex.blepro.ble.data.LepuDevice
+import com.welsanex.blepro.objs.Bluetooth
+import com.welsanex.blepro.observer.BIOL
+import com.welsanex.blepro.observer.BleChangeObserver
+import com.welsanex.blepro.utils.LepuBleLog
+import com.welsanex.lepucare.ble.util.HexString
+import com.welsanex.lepucare.constant.Const
+import com.welsanex.lepucare.device.Device
+import com.welsanex.lepucare.mvp.model.entity.MyDevice
+import com.welsanex.lepucare.util.BindDeviceUtils
+import com.welsanex.lepucare.util.LescaleBleUtils
+import com.evvelor.lib.duoek.utils.Constant
+import com.evvelor.lib.duoek.utils.getModelEr1
+import me.jessyan.armscomponent.commonsdk.utils.SPTool
+import org.apache.commons.io.FileUtils
+import java.io.File
+import java.util.HashMap
+
+/**
+ * Static facade over the BLE helper singleton: every call goes through BleServiceHelper.f.a(), and
+ * devices are addressed either by an integer model or by a MyDevice whose deviceType string
+ * selects the model set.
+ */
+class BleUtilService {
+    companion object {
+        /**
+         * Removes every registered interface whose model is not in saveModel. An empty array
+         * clears all of them. A null interface map from N() makes this a no-op.
+         */
+        fun keepOnlyInterfaces(saveModel: IntArray) {
+            LogUtils.i(saveModel.joinToString())
+            // N() may return null; every use below is null-safe, so nothing is cleared or counted
+            // in that case.
+            val bleInterfaces = BleServiceHelper.f.a().N()
+            when {
+                saveModel.isEmpty() -> {
+                    bleInterfaces?.clear()
+                    LogUtils.i("清除之后size:",bleInterfaces?.size())
+                }
+                else -> {
+                    bleInterfaces?.let {
+                        // Entries are removed while walking the key iterator of the same
+                        // SparseArray, so each removal shifts later indices under the walk.
+                        it.keyIterator().forEach { model ->
+                            if (!saveModel.contains(it[model].model)) {
+                                it.remove(model)
+                            }
+                        }
+                    }
+                    LogUtils.i("清除之后size:",bleInterfaces?.size())
+                }
+            }
+        }
+
+        /**
+         * 匹配保存
+         * @param isClear 是否清除原来的interface
+         */
+        @JvmOverloads
+        fun setInterfaces(model: IntArray, isClear: Boolean = false) {
+            LogUtils.i("setInterfaces",model,isClear)
+            // With isClear, the registry is pruned to exactly these models before they are
+            // re-registered; without it, the new models are added beside the existing ones.
+            if (isClear) {
+                keepOnlyInterfaces(model)
+            }
+            model.forEach {
+                // Registers each model without starting its real-time task; setInterfaceAndRun is
+                // the variant that can start it at once.
+                BleServiceHelper.f.a().q0(it, false)
+            }
+        }
+
+        /**
+         * 匹配保存
+         * @param isClear 是否清除原来的interface
+         * @param runRtImmediately 是否立马执行实时任务
+         */
+        @JvmOverloads
+        fun setInterfaceAndRun(model: Int, isClear: Boolean = false, runRtImmediately: Boolean = false) {
+            LogUtils.i("setInterfaces",model,isClear)
+            if (isClear) {
+                // Pruning happens before registering, so the single model survives the prune and
+                // is then registered with the chosen real-time flag.
+                keepOnlyInterfaces(intArrayOf(model))
+            }
+            BleServiceHelper.f.a().q0(model, runRtImmediately)
+        }
+
+        //设置蓝牙状态改变
+        fun setBleState(state: Int) = BleServiceHelper.f.a().e(state)
+
+        @JvmOverloads
+        fun prepareModelWithDelay(model: Int, delayMillis: Long = 1000) {
+            // The delay is set before the model is prepared, so the prepare call already sees it.
+            // The default is 1000 ms.
+            setDelay(model, delayMillis)
+            BleServiceHelper.f.a().v0(model)
+        }
+
+        @JvmOverloads
+        fun prepareModel(model: Int, delayMillis: Long = 1000) {
+            // Same ordering as prepareModelWithDelay: the delay is stored first, then Y(model)
+            // runs.
+            setDelay(model, delayMillis)
+            BleServiceHelper.f.a().Y(model)
+        }
+
+        fun stopInterface(model: Int) = BleServiceHelper.f.a().u0(model)
+
+        fun readModel(model: Int) = BleServiceHelper.f.a().H(model)
+
+        // 状态为 2 时才去重连
+        @JvmOverloads
+        fun reconnect(model: Int, name: String, toConnectUpdater: Boolean = false) {
+            LogUtils.i("reconnect..." + model + ", name = " + name)
+            // Scanning is stopped before any reconnect attempt, whether or not the name is usable.
+            stopScan()
+            // An empty name is only logged; no state query or connect is issued.
+            if (name.isEmpty()) {
+                LogUtils.i("error: name")
+            } else {
+                val state = BleServiceHelper.f.a().G(model)
+                LogUtils.i("getConnectState:" + state)
+                // Reconnects only when the connect state is 2; any other state, including already
+                // connected (1), leaves the link alone.
+                if (state == 2) {
+                    LogUtils.i("去重连")
+                    BleServiceHelper.f0(BleServiceHelper.f.a(), model, name, toConnectUpdater, false, 8, null)
+                }
+            }
+        }
+
+        fun connectByMac(model: Int, macAddress: String) {
+            // The address must be non-empty and pass BluetoothAdapter.checkBluetoothAddress, i.e.
+            // six colon-separated upper-case hex pairs such as "00:11:22:AA:BB:CC". Otherwise the
+            // call is silently skipped.
+            if (macAddress.isNotEmpty() && BluetoothAdapter.checkBluetoothAddress(macAddress)) {
+                BleServiceHelper.i0(BleServiceHelper.f.a(), model, macAddress, true, false, 8, null)
+            }
+        }
+
+        @JvmOverloads
+        fun reconnectByMac(model: Int, macAddress: String) {
+            stopScan()
+            // Same address check as connectByMac. Here the connect also requires state 2, and it
+            // passes false where connectByMac passes true.
+            if (macAddress.isNotEmpty() && BluetoothAdapter.checkBluetoothAddress(macAddress)) {
+                val state = BleServiceHelper.f.a().G(model)
+                if (state == 2) {
+                    BleServiceHelper.i0(BleServiceHelper.f.a(), model, macAddress, false, false, 12, null)
+                }
+            }
+        }
+
+        /**
+         * connect with ble interface and specific model
+         */
+        @JvmOverloads
+        fun connectInterface(context: Context, model: Int, b: BluetoothDevice, isAutoConnect: Boolean = true, toConnectUpdater: Boolean = false) {
+            // Any running scan is stopped before connecting.
+            stopScan()
+            BleServiceHelper.f.a().u(context, model, b, isAutoConnect, toConnectUpdater)
+        }
+
+        @JvmOverloads
+        fun connect(context: Context, b: Bluetooth, isAutoConnect: Boolean = true, toConnectUpdater: Boolean = false) {
+            LogUtils.i("connect..." + b.d() + ", " + b.h() + ", isAutoConnect = " + isAutoConnect + ", withUpdater = " + toConnectUpdater)
+            stopScan()
+            // Connects using the model and device carried by the scan result b, so the caller does
+            // not pick the model.
+            BleServiceHelper.f.a().u(context, b.d(), b.a(), isAutoConnect, toConnectUpdater)
+        }
+
+        //断开连接
+        fun disconnect(model: Int, autoReconnect: Boolean) = BleServiceHelper.f.a().B(model, autoReconnect)
+
+        fun disconnectDevice(device: MyDevice, autoReconnect: Boolean) {
+            // deviceType is parsed with Integer.parseInt, so a non-numeric or empty type throws
+            // NumberFormatException before any disconnect.
+            when (Integer.parseInt(device.deviceType)) {
+                3 -> {
+                    val model = Bluetooth.b(device.DeviceName)
+                    BleServiceHelper.f.a().B(model, autoReconnect)
+                }
+                6 -> BleServiceHelper.f.a().B(Bluetooth.b(device.DeviceName), autoReconnect)
+                // Type 8 spans two models, 33 and 26, and both links are dropped.
+                8 -> {
+                    BleServiceHelper.f.a().B(33, autoReconnect)
+                    BleServiceHelper.f.a().B(26, autoReconnect)
+                }
+                9 -> BleServiceHelper.f.a().B(4, autoReconnect)
+                12 -> BleServiceHelper.f.a().B(19, autoReconnect)
+                13 -> BleServiceHelper.f.a().B(23, autoReconnect)
+                14 -> BleServiceHelper.f.a().B(Bluetooth.b(device.DeviceName), autoReconnect)
+                15 -> BleServiceHelper.f.a().B(30, autoReconnect)
+                else -> Device.getInstance().disconnectDevice(device, autoReconnect)
+            }
+        }
+
+        fun disconnectAll(autoReconnect: Boolean) {
+            LogUtils.i("disconnect all")
+            BleServiceHelper.f.a().C(autoReconnect)
+        }
+
+        fun releaseModel(model: Int) = BleServiceHelper.f.a().l0(model)
+
+        /**
+         * Identical to startBpmForModel; both forward to t0.
+         */
+        fun startBpm(model: Int) {
+            LogUtils.i("startBpm: model == $model")
+            BleServiceHelper.f.a().t0(model)
+        }
+
+        fun startBpmForModel(model: Int) {
+            LogUtils.i("startBpm: model == $model")
+            BleServiceHelper.f.a().t0(model)
+        }
+
+        fun stopBpm(model: Int) {
+            LogUtils.i("stopBpm: model == $model")
+            BleServiceHelper.f.a().z0(model)
+        }
+
+        fun recoverModel(model: Int) {
+            // Passes null, 0L and the mask 6, so only the model argument is explicit.
+            BleServiceHelper.K(BleServiceHelper.f.a(), model, null, 0L, 6, null)
+        }
+
+        //同步时间
+        fun syncTime(model: Int) {
+            LogUtils.i("syncTime")
+            BleServiceHelper.f.a().F0(model)
+        }
+
+        fun getConfig(model: Int) {
+            BleServiceHelper.f.a().d(model)
+
+        }
+
+        fun stopMeasure(model: Int) = BleServiceHelper.f.a().A0(model)
+
+        //继续读取文件
+        fun continueReadFile(model: Int, userId: String, fileName: String) {
+            // The resume offset is the byte length of the already saved local file. A missing file
+            // gives offset 0, and a model with no save path throws before any request is sent.
+            val offset = readFileData(model, userId, fileName)
+            LogUtils.i("continueReadFile...")
+            BleServiceHelper.x(BleServiceHelper.f.a(), model, userId, fileName, offset.size, null, 16, null)
+        }
+
+        fun deleteBp2wFile(model: Int) {
+            LogUtils.i("bp2wDeleteFile = $model")
+            BleServiceHelper.z(BleServiceHelper.f.a(), model, null, 2, null)
+        }
+
+        fun stopModelTask(model: Int) {
+            BleServiceHelper.C0(BleServiceHelper.f.a(), model, null, 2, null)
+        }
+
+        fun isDeviceBound(device: MyDevice): Boolean{
+            // A device not marked bonded is reported unbound without querying the connection
+            // status.
+            if (!device.isBonded){
+                return false
+            }
+            val state = getDeviceBoundState(device)
+            // Status 1 means connected; see isBonded.
+            return state == 1
+        }
+
+        // 判断是否已经连接，如是已连接则返回false
+        fun isDeviceUnbound(device: MyDevice): Boolean  {
+            val state = getDeviceBoundState(device)
+            // Anything other than status 1 counts as unbound, including unknown statuses. This
+            // also holds when the device is not marked bonded.
+            return state != 1
+
+        }
+
+        @JvmOverloads
+        fun startScanModels(scanModel: IntArray, needPair: Boolean = false) {
+            LogUtils.i(scanModel,needPair)
+            // 清掉原来储存的设备
+            BleServiceHelper.f.a().a0()
+
+            BleServiceHelper.f.a().x0(scanModel, needPair)
+        }
+
+        /**
+         * 扫描设备
+         */
+        @JvmOverloads
+        fun startScan(scanModel: Int, needPair: Boolean = false) {
+            LogUtils.i("开始扫描",scanModel,needPair)
+            // Unlike startScanModels, earlier scan results are not cleared here.
+            BleServiceHelper.f.a().w0(scanModel, needPair)
+        }
+
+        // 停止扫描
+        fun stopScan() {
+            LogUtils.i("stopScan...")
+            BleServiceHelper.f.a().D0()
+        }
+
+        fun attachBleObserver(lifecycle: Lifecycle, bleChangeObserver: BleChangeObserver):BIOL {
+            val models = getModels()
+            // When the interface map is null, the BIOL is built with no models and never added to
+            // the lifecycle, so it receives no lifecycle callbacks.
+            return if (models != null) {
+                LogUtils.i("当前models：",models.joinToString())
+                val biol = BIOL(bleChangeObserver, models)
+                LepuBleLog.a("lifecycle.addObserver")
+                lifecycle.addObserver(biol)
+                // This inner return yields the same BIOL as the if-expression would.
+                return biol
+            } else {
+                BIOL(bleChangeObserver, intArrayOf())
+            }
+        }
+
+        fun detachSubBiol(biol: BIOL) {
+            LogUtils.i("detachSubBIOL")
+            biol.detachBI()
+        }
+
+        // 获取文件列表
+        fun getBpmFileList(model: Int, map: HashMap<String, Any>) {
+            LogUtils.i("getBpmFileList: model == $model")
+            BleServiceHelper.f.a().F(model, map)
+        }
+
+        fun getBoundState(model: Int): Int {
+            return Device.getInstance().getConnectStatus(model)
+        }
+
+        fun getDeviceBoundState(device: MyDevice): Int{
+            return Device.getInstance().getDeviceStatus(device)
+        }
+
+        /**
+         * Returns the model of each registered interface in SparseArray index order. Returns null,
+         * not an empty array, when N() is null.
+         */
+        fun getModels(): IntArray? {
+            val bleInterfaces = BleServiceHelper.f.a().N()
+            LogUtils.i("getModels", bleInterfaces?.size())
+            return bleInterfaces?.run {
+                IntArray(this.size()) { index->
+                    this[this.keyAt(index)].model
+                }
+            }
+        }
+
+        fun getInterface(model: Int): BleInterface? = BleServiceHelper.f.a().M(model)
+
+
+        fun getHelper():BleServiceHelper{
+            return BleServiceHelper.f.a()
+        }
+
+
+        @JvmStatic
+        fun getInfo(model: Int) {
+            LogUtils.i("getInfo:$model")
+            // When no interface is registered for the model, nothing happens and nothing is
+            // logged. When one exists but the status is not 1, the call stops after logging.
+            getInterface(model)?.let {
+                val state = getBoundState(model)
+                if (state != 1) {
+                    LogUtils.i("设备未连接")
+                    return
+                }
+                // Reached only when an interface exists and the status is 1.
+                BleServiceHelper.f.a().L(model)
+            }
+        }
+
+        fun getConfigInfo(model: Int) {
+            LogUtils.i("getConfigInfo")
+            // Same guard as getInfo: an interface must exist and the status must be 1 before
+            // config is requested.
+            getInterface(model)?.run {
+                val state = getBoundState(model)
+                if (state != 1) {
+                    LogUtils.i("设备未连接")
+                    return
+                }
+                BleServiceHelper.f.a().d(model)
+            }
+        }
+
+        fun factoryReset(model: Int) {
+            LogUtils.i("factoryReset")
+            // The reset is sent only to a registered model whose status is 1.
+            getInterface(model)?.run {
+                val state = getBoundState(model)
+                if (state != 1) {
+                    LogUtils.i("设备未连接")
+                    return
+                }
+                BleServiceHelper.f.a().D(model)
+            }
+        }
+
+        fun factoryResetAll(model: Int) {
+            LogUtils.i("factoryResetAll")
+            // Same connected-only guard as factoryReset, but calls E instead of D.
+            getInterface(model)?.run {
+                val state = getBoundState(model)
+                if (state != 1) {
+                    LogUtils.i("设备未连接")
+                    return
+                }
+                BleServiceHelper.f.a().E(model)
+            }
+        }
+
+        fun getSwitcherState(model: Int) {
+            LogUtils.i("getSwitcherState")
+            // The switcher query runs only for a registered, connected model.
+            getInterface(model)?.run {
+                val state = getBoundState(model)
+                if (state != 1) {
+                    LogUtils.i("设备未连接")
+                    return
+                }
+                BleServiceHelper.f.a().I(model)
+            }
+        }
+
+
+        // 匹配绑定
+        fun bindDevice(info: Any, b: Bluetooth): Boolean {
+            LogUtils.i("bind=========",b.d(),info)
+            // Chooses the bind routine by model. The cast on info must match that model; a
+            // mismatched info object throws ClassCastException.
+            when (b.d()) {
+                4 -> {
+                    bindO2Ring(b, info as OxyBleResponse.OxyInfo)
+                    return true
+                }
+                in getModelEr1() -> {
+                    bindEr1(b, info as LepuDevice)
+                    return true
+                }
+                8, 149 -> {
+                    bindEr2(b, info as Er2DeviceInfo)
+                    return true
+                }
+                19 -> {
+                    bindBp2Type12(b, info as Bp2DeviceInfo)
+                    return true
+                }
+                23 -> {
+                    bindBp2Type13(b, info as Bp2DeviceInfo)
+                    return true
+                }
+                43, 92 -> {
+                    bindPc80b(b, info as PC80BleResponse.DeviceInfo)
+                    return true
+                }
+                30 -> {
+                    bindPc60fw(b, info as String)
+                    return true
+                }
+                else -> {
+                    // Models not handled here are passed to Device, and its result is returned.
+                    // Every listed branch returns true.
+                    return Device.getInstance().bindBleService(info, b)
+                }
+            }
+
+        }
+
+        fun unbindByDevice(myDevice: MyDevice) {
+            val deviceType = myDevice.deviceType
+            // A non-numeric deviceType throws NumberFormatException.
+            val type = Integer.parseInt(deviceType)
+            unbindDeviceType(type)
+        }
+
+        fun setCurrentBp2Config(currentModel: Int, config: Bp2Config) {
+            BleServiceHelper.f.a().j(currentModel, config)
+
+        }
+
+        fun setBp2Config(model: Int, config: Bp2Config) {
+            BleServiceHelper.f.a().j(model, config)
+        }
+
+
+        fun setEr1Config(model: Int, config: Er1Config) {
+            BleServiceHelper.f.a().n0(model, config)
+        }
+        fun setEr2Config(model: Int, config: Er2Config) {
+            BleServiceHelper.f.a().o0(model, config)
+        }
+        fun setHrFlag(model: Int, hrFlag: Boolean) {
+            BleServiceHelper.f.a().p0(model, hrFlag)
+        }
+
+        @JvmOverloads
+        fun readFile(userId: String, fileName: String, model: Int, offset: Int = 0) {
+            LogUtils.i("readFile, filename = " + fileName)
+            BleServiceHelper.c0(BleServiceHelper.f.a(), userId, fileName, model, offset, null, 16, null)
+        }
+
+        @JvmOverloads
+        fun readFileByDevice(userId: String, fileName: String, device: MyDevice, offset: Int) {
+            // Only the listed types map to a model. Types 20, 37 and 9 always read from offset 0
+            // and ignore the offset passed in; any other type throws.
+            when (Integer.parseInt(device.deviceType)) {
+                3, 6 -> readFile(userId, fileName, Bluetooth.b(device.DeviceName), offset)
+                20 -> readFile(userId, fileName, 13, 0)
+                37 -> readFile(userId, fileName, 5, 0)
+                8 -> readFile(userId, fileName, 33, offset)
+                9 -> readFile(userId, fileName, 4, 0)
+                12 -> readFile(userId, fileName, 19, offset)
+                13 -> readFile(userId, fileName, 23, offset)
+                else -> throw Exception("无法识别：deviceType=" + device.deviceType)
+            }
+        }
+
+        /**
+         * Stores the device as type "12" and saves its name and address as the BP2 preference
+         * before adding it to the bound list.
+         */
+        fun bindBp2Type12(b: Bluetooth, info: Bp2DeviceInfo): MyDevice? {
+            val myDevice = MyDevice().apply {
+                this.deviceName = b.h()
+                this.macAddress = b.c()
+                this.deviceType = "12"
+                this.serialNumber = info.j()
+            }
+
+            SPTool.setBp2DeviceName(myDevice.deviceName)
+            SPTool.setBp2DeviceAddress(myDevice.macAddress)
+
+            BindDeviceUtils.addDevice(myDevice)
+            LogUtils.i("bindDuoek success")
+            return myDevice
+        }
+
+
+        /**
+         * Same as bindBp2Type12, but stores type "13" and writes the BP2W preferences.
+         */
+        fun bindBp2Type13(b: Bluetooth, info: Bp2DeviceInfo): MyDevice? {
+            val myDevice = MyDevice().apply {
+                this.deviceName = b.h()
+                this.macAddress = b.c()
+                this.deviceType = "13"
+                this.serialNumber = info.j()
+            }
+
+            SPTool.setBp2wDeviceName(myDevice.deviceName)
+            SPTool.setBp2wDeviceAddress(myDevice.macAddress)
+
+            BindDeviceUtils.addDevice(myDevice)
+            LogUtils.i("bindDuoek success")
+            return myDevice
+        }
+        /**
+         * Only deviceType 8 is handled. It needs entries at keys 0 and 1 in bluetoothArray and key
+         * 1 in snArray, otherwise get returns null and the call fails.
+         */
+        fun bindBp188Device(deviceType: Int,snArray:SparseArray<String>,bluetoothArray:SparseArray<Bluetooth>):Boolean{
+            when(deviceType){
+               8->{
+                    var device = MyDevice()
+                    // The name is suffixed with "#BP-188". The serial is built as "<sn of key
+                    // 1>#<mac of key 0>", so both device addresses are kept in one record.
+                    device.deviceName = bluetoothArray.get(1).h()+"#BP-188"
+                    device.macAddress = bluetoothArray.get(1).c()
+                    device.deviceType = deviceType.toString()
+                    device.serialNumber = snArray.get(1)+"#"+bluetoothArray.get(0).c()
+                    device.deviceType = deviceType.toString()
+                    BindDeviceUtils.addDevice(device)
+                    return true
+                }
+            }
+            return false
+        }
+
+        /**
+         * Returns an empty array for a null or unbonded device. Otherwise it maps each model of
+         * the type to an initial flag; unknown types also give an empty array.
+         */
+        fun getModelBoundMap(device: MyDevice?):SparseArray<Boolean>? {
+            val verityData = SparseArray<Boolean>()
+            if (device != null){
+                if (!device.isBonded) {
+                    return verityData
+                }
+                val deviceType: String = device.DeviceType
+                when(Integer.parseInt(deviceType)){
+                    3->{
+                        verityData.put(Bluetooth.b(device.DeviceName), false)
+                    }
+                    6->{ // duoek
+                        verityData.put(8, false)
+                        verityData.put(149, false)
+                    }
+                    8->{
+                        verityData.put(33, false)
+                        verityData.put(26, false)
+                    }
+                    9->{ //o2 Ring
+                        verityData.put(4, true)
+                    }
+                    12->{
+                        verityData.put(19, true)
+                    }
+                    13->{
+                        verityData.put(23, true)
+                    }
+                    14->{
+                        verityData.put(43, true)
+                        verityData.put(92, true)
+                    }
+                    15->{
+                        verityData.put(30, true)
+                    }
+                }
+            }
+            return verityData
+        }
+
+        fun getSavePath(model: Int): String? {
+            val map = BleServiceHelper.f.a().O();
+            return map?.get(model);
+        }
+
+        fun readFileData(model: Int, userId: String, fileName: String): ByteArray {
+            // fileName is hex-decoded before the local name is formed as userId + decoded name +
+            // ".dat".
+            val decodeFilename = HexString.decode(fileName)
+            val path = getSavePath(model);
+            if (path != null) {
+                val realFile = File(path, userId + decodeFilename + ".dat");
+                LogUtils.i("文件" + fileName, if (realFile.exists()) "存在" else "不存在")
+                if (!realFile.exists()) {
+                    LogUtils.i("get offset: 0")
+                    // A missing file is treated as zero bytes already received.
+                    return ByteArray(0)
+                } else {
+                    val fileReadSafe2ByteArray = FileUtils.readFileToByteArray(realFile)
+                    fileReadSafe2ByteArray?.let {
+                        LogUtils.i("get offset: " + it.size)
+                        return it
+                    }
+                }
+            }
+            // Reached when no save path is configured for the model, and also when a file exists
+            // but reading it returned null.
+            throw Exception("model:$model, 未配置文件保存路径");
+        }
+
+
+        fun syncData(model: Int, type: String, value: Any) {
+            val s = "syncData,model = $model" + " type= $type" + ", value: = $value"
+            LogUtils.i(s)
+            BleServiceHelper.f.a().G0(model, type, value)
+        }
+
+        fun setUserList(userList: LeBp2wUserList, model: Int) {
+            // The value passed to d is fixed at 6 for every list sent.
+            userList.d(6)
+            LogUtils.i("model======",model)
+            BleServiceHelper.f.a().m(model, userList)
+        }
+
+        //绑定Er1
+        fun bindEr1(b: Bluetooth, info: LepuDevice): MyDevice {
+            val device = MyDevice()
+            device.deviceName = b.h()
+            device.macAddress = b.c()
+            device.deviceType = "3"
+            device.serialNumber = info.n()
+            SPTool.setEr1DeviceName(device.deviceName)
+            SPTool.setEr1DeviceAddress(device.macAddress)
+
+            BindDeviceUtils.addDevice(device)
+            LogUtils.i("bindEr1 success")
+            return device
+        }
+
+        //绑定血氧O2ring
+        fun bindO2Ring(b: Bluetooth, info: OxyBleResponse.OxyInfo): MyDevice {
+            // The serial comes from the OxyInfo; the type is stored as "9".
+            val device = MyDevice().apply {
+                this.deviceName = b.h()
+                this.macAddress = b.c()
+                this.serialNumber = info.B()
+                this.deviceType = "9"
+            }
+            SPTool.setO2ringDeviceName(device.deviceName)
+            SPTool.setO2ringDeviceAddress(device.macAddress)
+
+            BindDeviceUtils.addDevice(device)
+            LogUtils.i("bindO2Ring success")
+            return device
+        }
+
+        fun bindPc60fw(b: Bluetooth, sn: String): MyDevice {
+            val device = MyDevice().apply {
+                this.deviceName = b.h()
+                this.macAddress = b.c()
+                this.serialNumber = sn
+                this.deviceType = "15"
+            }
+            SPTool.setPc60fwDeviceName(device.deviceName)
+            SPTool.setPc60fwDeviceAddress(device.macAddress)
+
+            BindDeviceUtils.addDevice(device)
+            return device
+        }
+
+        //绑定Duoek Er2
+        fun bindEr2(b: Bluetooth, info: Er2DeviceInfo): MyDevice? {
+            val device = MyDevice().apply {
+                this.deviceName = b.h()
+                this.macAddress = b.c()
+                this.deviceType = "6"
+                this.serialNumber = info.f()
+            }
+            SPTool.setDuoekDeviceName(device.deviceName)
+            SPTool.setDuoekDeviceAddress(device.macAddress)
+
+            BindDeviceUtils.addDevice(device)
+            LogUtils.i("bindDuoek success")
+            return device
+        }
+
+        fun bindPc80b(b: Bluetooth, info: PC80BleResponse.DeviceInfo): MyDevice {
+            val device = MyDevice().apply {
+                this.deviceName = b.h()
+                this.macAddress = b.c()
+                // The serial is a fixed literal, not read from info, so every PC80B binding stores
+                // the same serial number.
+                this.serialNumber = "XBN00NK03553"
+                this.deviceType = "14"
+            }
+            SPTool.setPc80bDeviceName(device.deviceName)
+            SPTool.setPc80bDeviceAddress(device.macAddress)
+
+            BindDeviceUtils.addDevice(device)
+            return device
+        }
+
+        /**
+         * For each type this drops the links with autoReconnect false, removes the stored name and
+         * address, and removes the interfaces from N(). Types 8, 12 and 13 clear no preferences.
+         */
+        fun unbindDeviceType(deviceType: Int) {
+            LogUtils.i("unbound $deviceType")
+            when (deviceType) {
+                3 -> {
+                    SPUtils.getInstance("config_user").remove("er1_device_name", true)
+                    SPUtils.getInstance("config_user").remove("er1_device_address", true)
+                    for (model in getModelEr1()) {
+                        disconnect(model, false)
+                        BleServiceHelper.f.a().N()?.remove(model)
+                    }
+                    LogUtils.i("er1 unbind  success")
+                }
+                6 -> { // duoek
+                    disconnect(8, false)
+                    disconnect(149, false)
+                    SPUtils.getInstance("config_user").remove("er2_device_name", true)
+                    SPUtils.getInstance("config_user").remove("er2_device_address", true)
+                    BleServiceHelper.f.a().N()?.remove(8)
+                    BleServiceHelper.f.a().N()?.remove(149)
+                    LogUtils.i("duoek unbind  success")
+                }
+                8 -> { // 26 和 33
+                    disconnect(26, false)
+                    disconnect(33, false)
+                    BleServiceHelper.f.a().N()?.remove(26)
+                    BleServiceHelper.f.a().N()?.remove(33)
+                }
+                9 -> { // o2Ring 4
+                    disconnect(4,false)
+                    // O2Ring keys live in Const.DEVICE_SP_NAME and are removed without the commit
+                    // flag used for the "config_user" keys.
+                    SPUtils.getInstance(Const.DEVICE_SP_NAME).remove("o2ring_device_name")
+                    SPUtils.getInstance(Const.DEVICE_SP_NAME).remove("o2ring_device_address")
+                    BleServiceHelper.f.a().N()?.remove(4)
+                    LogUtils.i("o2ring unbind  success")
+                }
+                12 -> {
+                    disconnect(19, false)
+                    BleServiceHelper.f.a().N()?.remove(19)
+                }
+                13 -> {
+                    disconnect(23,false)
+                    BleServiceHelper.f.a().N()?.remove(23)
+                }
+                14 -> { // pc80b
+                    disconnect(43,false)
+                    disconnect(92,false)
+                    SPUtils.getInstance("config_user").remove("pc80b_device_address", true)
+                    SPUtils.getInstance("config_user").remove("pc80b_device_name", true)
+                    BleServiceHelper.f.a().N()?.remove(43)
+                    BleServiceHelper.f.a().N()?.remove(92)
+                }
+                15 -> { // pc60fw
+                    disconnect(30, false)
+                    SPUtils.getInstance("config_user").remove("pc60fw_device_address", true)
+                    SPUtils.getInstance("config_user").remove("pc60fw_device_name", true)
+                    BleServiceHelper.f.a().N()?.remove(30)
+                }
+                else -> {
+                    Device.getInstance().unbindBleService(deviceType)
+                }
+            }
+
+
+        }
+
+        fun unboundAll() {
+            // Does nothing when the interface map is null. An empty array still reaches the wear
+            // F2 Pro cleanup below.
+            val models = getModels()
+            models?.run {
+                LogUtils.i("it=====" + models.size)
+                models.forEach {
+                    when(it){
+                        4->{
+                            disconnect(4,false)
+                            SPUtils.getInstance(Const.DEVICE_SP_NAME).remove("o2ring_device_name")
+                            SPUtils.getInstance(Const.DEVICE_SP_NAME).remove("o2ring_device_address")
+                            BleServiceHelper.f.a().N()?.remove(4)
+                            LogUtils.i("o2ring unbind  success")
+                        }
+                        in getModelEr1()->{
+                            disconnect(it, false)
+                            SPUtils.getInstance("config_user").remove("er1_device_name", true)
+                            SPUtils.getInstance("config_user").remove("er1_device_address", true)
+                            BleServiceHelper.f.a().N()?.remove(it)
+                            LogUtils.i("er1 unbind  success")
+                        }
+                        8, 149->{ // duoek
+                            disconnect(it, false)
+                            SPUtils.getInstance("config_user").remove("er2_device_name", true)
+                            SPUtils.getInstance("config_user").remove("er2_device_address", true)
+                            BleServiceHelper.f.a().N()?.remove(it)
+                            LogUtils.i("duoek unbind  success")
+                        }
+                        26, 33->{
+                            // 26 and 33 are paired, so when both are registered this block runs
+                            // twice; the second pass only repeats the disconnects and removals.
+                            disconnect(26, false)
+                            disconnect(33, false)
+                            BleServiceHelper.f.a().N()?.remove(26)
+                            BleServiceHelper.f.a().N()?.remove(33)
+                        }
+                        19->{
+                            disconnect(19,false)
+                            BleServiceHelper.f.a().N()?.remove(19)
+                        }
+                        23->{
+                            disconnect(23,false)
+                            BleServiceHelper.f.a().N()?.remove(23)
+                        }
+                        // Only model 43 triggers this case, and it also tears down 92. A
+                        // registered 92 without 43 falls through to the else branch.
+                        43->{ // pc80b
+                            disconnect(43,false)
+                            disconnect(92,false)
+                            SPUtils.getInstance("config_user").remove("pc80b_device_address", true)
+                            SPUtils.getInstance("config_user").remove("pc80b_device_name", true)
+                            BleServiceHelper.f.a().N()?.remove(43)
+                            BleServiceHelper.f.a().N()?.remove(92)
+                        }
+                        30->{ // pc60fw
+                            disconnect(30,false)
+                            SPUtils.getInstance("config_user").remove("pc60fw_device_address", true)
+                            SPUtils.getInstance("config_user").remove("pc60fw_device_name", true)
+                            BleServiceHelper.f.a().N()?.remove(30)
+                        }
+                        else->{
+                            // Other models are mapped back to a device type and unbound through
+                            // unbindDeviceType.
+                            unbindDeviceType(Device.getInstance().findTypeByBluetoothModel(it))
+                        }
+                    }
+                }
+                models.apply {
+                    // Runs only when no BLE interfaces were registered.
+                    if (isEmpty()){
+                        val device = BindDeviceUtils.findCurrentDevice()
+                        LogUtils.i(("device======" + device))
+                        device?.let {
+                            LogUtils.i(("device======" + it.deviceType))
+                            val deviceType = it.deviceType
+                            // Only deviceType 44 is handled; the stored address is unbound through
+                            // LescaleBleUtils, and the keys are removed in its callback.
+                            if (deviceType.isNotEmpty() && Integer.parseInt(it.deviceType) == 44) {
+                                val deviceAddress = SPUtils.getInstance("config_user").getString("wear_f2_pro_device_address")
+                                LescaleBleUtils.unbindDevice(deviceAddress) {
+                                    SPUtils.getInstance("config_user").remove("wear_f2_pro_device_address", true)
+                                    SPUtils.getInstance("config_user").remove("wear_f2_pro_device_name", true)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        //切换当前设备
+        @JvmOverloads
+        fun switchCurrentInterfaces(device: MyDevice, application: Application, toConnect: Boolean = true) {
+            LogUtils.i("switchCurrentInterfaces",device.toString())
+            // An unbonded device clears every interface and stops there, so the current device
+            // name is left unchanged.
+            if (!device.isBonded) {
+                keepOnlyInterfaces(intArrayOf())
+                return
+            }
+            Constant.setCurrentDeviceName(application,device.deviceName)
+
+            when (Integer.parseInt(device.deviceType)) {
+                3 -> {
+                    val currentModel = Bluetooth.b(device.DeviceName)
+                    // Pruning to the target model first stops traffic from the previous device's
+                    // interfaces.
+                    keepOnlyInterfaces(intArrayOf(currentModel))
+                    setInterfaceAndRun(currentModel)
+                    // Reconnects only when the status is 2 and toConnect is set.
+                    if (getBoundState(currentModel) == 2 && toConnect) {
+                        BleServiceHelper.i0(BleServiceHelper.f.a(), currentModel, device.macAddress, false, false, 12, null)
+                    }
+                }
+                6 -> {
+                    keepOnlyInterfaces(intArrayOf(8, 149))
+                    // Keeps both 8 and 149 but only registers the model derived from the device
+                    // name.
+                    setInterfaceAndRun(Bluetooth.b(device.DeviceName))
+                    if (getBoundState(Bluetooth.b(device.DeviceName)) == 2 && toConnect) {
+                        BleServiceHelper.f0(BleServiceHelper.f.a(), Bluetooth.b(device.DeviceName), device.deviceName, false, false, 12, null)
+                    }
+                }
+                8 -> {
+                    keepOnlyInterfaces(intArrayOf(26, 33))
+                    setInterfaceAndRun(26)
+                    setInterfaceAndRun(33)
+                    val bpmDeviceMacAddress = MyDevice.getBpmMacAddress(device)
+                    val er2DeviceMacAddress = device.macAddress
+                    // Both halves of type 8 connect only when the model already has status 1, and
+                    // toConnect is ignored here.
+                    if (isBonded(26)) {
+                        BleServiceHelper.i0(BleServiceHelper.f.a(), 26, bpmDeviceMacAddress, false, false, 12, null)
+                    }
+                    if (isBonded(33)) {
+                        BleServiceHelper.i0(BleServiceHelper.f.a(), 33, er2DeviceMacAddress, false, false, 12, null)
+                    }
+                }
+                9 -> {
+                    keepOnlyInterfaces(intArrayOf(4))
+                    // The real-time task is started as soon as the interface is registered.
+                    setInterfaceAndRun(4, runRtImmediately = true)
+                    if (getBoundState(4) == 2 && toConnect) {
+                        BleServiceHelper.f0(BleServiceHelper.f.a(), 4, device.deviceName, false, false, 12, null)
+                    }
+                }
+                12 -> {
+                    keepOnlyInterfaces(intArrayOf(19))
+                    setInterfaceAndRun(19, runRtImmediately = true)
+                    if (getBoundState(19) == 2 && toConnect) {
+                        BleServiceHelper.f0(BleServiceHelper.f.a(), 19, device.deviceName, false, false, 12, null)
+                    }
+                }
+                13 -> {
+                    keepOnlyInterfaces(intArrayOf(23))
+                    setInterfaceAndRun(23, runRtImmediately = true)
+                    if (getBoundState(23) == 2 && toConnect) {
+                        BleServiceHelper.f0(BleServiceHelper.f.a(), 23, device.deviceName, false, false, 12, null)
+                    }
+                }
+                14 -> {
+                    keepOnlyInterfaces(intArrayOf(43, 92))
+                    setInterfaceAndRun(Bluetooth.b(device.DeviceName), runRtImmediately = true)
+                    if (getBoundState(Bluetooth.b(device.DeviceName)) == 2 && toConnect) {
+                        BleServiceHelper.i0(BleServiceHelper.f.a(), Bluetooth.b(device.DeviceName), device.macAddress, false, false, 12, null)
+                    }
+                }
+                15 -> {
+                    keepOnlyInterfaces(intArrayOf(30))
+                    setInterfaceAndRun(30, runRtImmediately = true)
+                    if (getBoundState(30) == 2 && toConnect) {
+                        BleServiceHelper.f0(BleServiceHelper.f.a(), 30, device.deviceName, false, false, 12, null)
+                    }
+                }
+                else -> {
+                    // Unlisted types are handed to Device along with toConnect.
+                    Device.getInstance().connectDevice(device, toConnect)
+                }
+            }
+        }
+
+        /**
+         * @return SparseArray<Int> 返回需要监听的modelId
+         */
+        fun getModelIds(device: MyDevice?): SparseArray<Int>? {
+            // A null or unbonded device gives an empty array rather than null.
+            if (device == null || !device.isBonded) {
+                return SparseArray()
+            } else {
+                val modelIds = SparseArray<Int>()
+                val fromType = Integer.parseInt(device.DeviceType)
+                when (fromType) {
+                    3 -> {
+                        val model = Bluetooth.b(device.DeviceName)
+                        modelIds.put(model, model)
+                    }
+                    // Types 4, 7 and 10 explicitly yield no models.
+                    4, 7, 10 -> {
+                    }
+                    6 -> {
+                        modelIds.put(8, 8)
+                        modelIds.put(149, 149)
+                    }
+                    8 -> {
+                        modelIds.put(26, 26)
+                        modelIds.put(33, 33)
+                    }
+                    9 -> {
+                        modelIds.put(4, 4)
+                    }
+                    12 -> {
+                        modelIds.put(19, 19)
+                    }
+                    13 -> {
+                        modelIds.put(23, 23)
+                    }
+                    14 -> {
+                        modelIds.put(43, 43)
+                        modelIds.put(92, 92)
+                    }
+                    15 -> {
+                        modelIds.put(30, 30)
+                    }
+                    else -> {
+                        val models = Device.getInstance().getBluetoothModel(fromType)
+                        // The !! throws when Device has no model list for this type.
+                        for (model in models!!) {
+                            modelIds.put(model.toInt(), model.toInt())
+                        }
+                    }
+                }
+                return modelIds
+            }
+        }
+
+        fun setDelay(model: Int, delayMillis: Long) {
+            BleServiceHelper.f.a().s0(model, delayMillis)
+        }
+
+
+        fun setBpUnit(model: Int, unit: Int) {
+            LogUtils.i("bp3SetBpUnit, model = $model, unit = $unit")
+            BleServiceHelper.f.a().q(model, unit)
+        }
+
+        fun getBp3Config(model: Int) {
+            LogUtils.i("bp3GetConfig $model")
+            BleServiceHelper.f.a().d(model)
+        }
+
+        fun getBp3TimingInfo(model: Int) {
+            LogUtils.i("bp3GetTimingInfo, model = $model")
+            BleServiceHelper.f.a().n(model)
+        }
+
+        fun setBp3TimingInfo(model: Int, info: Bp3TimingInfo) {
+            LogUtils.i("bp3SetTimingInfo, model = $model, info = $info")
+            BleServiceHelper.f.a().p(model, info)
+        }
+
+        fun getBp3WifiConfig(model: Int) {
+            LogUtils.i("bp3GetWifiConfig $model")
+            BleServiceHelper.g(BleServiceHelper.f.a(), model, 0, 2, null)
+        }
+
+        fun setBp3BoundStatus(currentModel: Int, boundStatus: Int) {
+            LogUtils.i("bp3SetBoundStatus")
+            BleServiceHelper.f.a().o(currentModel, boundStatus)
+        }
+
+        fun clearRecords(model: Int) = BleServiceHelper.f.a().Z(model)
+
+        // 状态 1 表示已连接
+        fun isBonded(model: Int): Boolean = getBoundState(model) == 1
+
+        fun isConnected(model: Int): Boolean = BleServiceHelper.f.a().V(model)
+
+        fun setModelState(state: Int, model: Int) {
+            BleServiceHelper.f.a().l(model, state)
+        }
+
+        fun fetchData(model: Int, type: Int) {
+            BleServiceHelper.K(BleServiceHelper.f.a(), model, type, 0L, 4, null)
+        }
+
+        fun resetInterface() {
+            // Always passes 18, whatever interfaces are registered.
+            BleServiceHelper.f.a().c(18)
+        }
+
+        fun fetchWifiConfig(model: Int){
+            BleServiceHelper.g(BleServiceHelper.f.a(), model, 0, 2, null)
+        }
+
+        fun requestData(model: Int) {
+            BleServiceHelper.i(BleServiceHelper.f.a(), model, 0, 2, null)
+        }
+
+        fun refreshModel(model: Int) {
+            BleServiceHelper.f.a().s(model)
+        }
+
+        fun clearScanResults() {
+            BleServiceHelper.f.a().a0()
+        }
+
+        fun setBp2WifiConfig(config: Bp2WifiConfig, model: Int) {
+            BleServiceHelper.f.a().k(model, config)
+        }
+
+        fun recoverDevice(device: MyDevice) {
+            val deviceType = device.deviceType
+            when (Integer.parseInt(deviceType)) {
+                // Only ER1 and Duoek types are recovered; others are only logged.
+                3, 6-> {
+                    recoverModel(Bluetooth.b(device.DeviceName))
+                }
+                else ->{
+                    LogUtils.i("无法识别：deviceType=" + device.deviceType)
+                }
+            }
+        }
+
+        fun executeWithCallback(model: Int, result: () -> Unit) {
+            BleServiceHelper.f.a().B0(model, result)
+        }
+
+    }
+
+}

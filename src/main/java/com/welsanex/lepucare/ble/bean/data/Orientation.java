@@ -1,0 +1,8 @@
+package com.welsanex.lepucare.ble.bean.data;
+
+/**
+ * Layout direction.
+ */
+public enum Orientation {
+    VERTICAL, HORIZONTAL
+}

@@ -1,0 +1,157 @@
+package com.welsanex.lepucare.di.component;
+
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import com.jess.arms.di.component.AppComponent;
+import com.welsanex.lepucare.mvp.contract.FatigueContract$View;
+import com.welsanex.lepucare.mvp.model.FatigueModel;
+import com.welsanex.lepucare.mvp.model.FatigueModel_Factory;
+import com.welsanex.lepucare.mvp.model.FatigueModel_MembersInjector;
+import com.welsanex.lepucare.mvp.presenter.FatiguePresenter;
+import com.welsanex.lepucare.mvp.presenter.FatiguePresenter_Factory;
+import com.welsanex.lepucare.mvp.presenter.FatiguePresenter_MembersInjector;
+import com.welsanex.lepucare.mvp.ui.activity.FatigueActivity;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import me.jessyan.armscomponent.commonres.app.BaseActivity_MembersInjector;
+
+/**
+ * Component for the fatigue activity: it creates one model and one presenter per component
+ * instance and injects the presenter into the activity.
+ */
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class DaggerFatigueComponent {
+  public static FatigueComponent.Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder implements FatigueComponent.Builder {
+    public AppComponent appComponent;
+
+    public FatigueContract$View view;
+
+    private Builder() {
+    }
+
+    @Override
+    public Builder setAppComponent(AppComponent appComponent) {
+      // A builder must have both the view and the app component set before build() is called, or
+      // build() throws.
+      this.appComponent = Preconditions.b(appComponent);
+      return this;
+    }
+
+    @Override
+    public Builder setView(FatigueContract$View view) {
+      this.view = Preconditions.b(view);
+      return this;
+    }
+
+    @Override
+    public FatigueComponent build() {
+      // The view is checked first, so if both are missing the error names the view.
+      Preconditions.checkBuilderRequirement(view, FatigueContract$View.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+      return new FatigueComponentImpl(appComponent, view);
+    }
+  }
+
+  public static final class FatigueComponentImpl implements FatigueComponent {
+    public final AppComponent appComponent;
+
+    public final FatigueContract$View view;
+
+    /**
+     * The switching providers use this reference to call back into this component's providers and
+     * fields.
+     */
+    public final FatigueComponentImpl self = this;
+
+    public Provider<FatigueModel> modelProvider;
+
+    public Provider<FatiguePresenter> presenterProvider;
+
+    private FatigueComponentImpl(AppComponent appComponent, FatigueContract$View view) {
+      this.appComponent = appComponent;
+      this.view = view;
+
+      initialize(appComponent, view);
+    }
+
+    @CanIgnoreReturnValue
+    public final FatigueModel injectModel(FatigueModel instance) {
+      // The model gets its fields after the factory creates it, so the constructor cannot rely on
+      // them.
+      FatigueModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
+      FatigueModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final FatiguePresenter injectPresenter(FatiguePresenter instance) {
+      FatiguePresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.d(appComponent.f()));
+      FatiguePresenter_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      FatiguePresenter_MembersInjector.injectMImageLoader(instance, Preconditions.d(appComponent.g()));
+      FatiguePresenter_MembersInjector.injectMAppManager(instance, Preconditions.d(appComponent.a()));
+      return instance;
+    }
+
+    public final void initialize(final AppComponent appComponent,
+        final FatigueContract$View viewParam) {
+      // The model provider has to exist before any presenter is requested, because building the
+      // presenter reads it. DoubleCheck defers work until the first get().
+      this.modelProvider = DoubleCheck.b(new SwitchingProvider<FatigueModel>(self, 1));
+      // With the cache, repeated injections through one component share a single presenter.
+      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<FatiguePresenter>(self, 0));
+    }
+
+    @Override
+    public void inject(FatigueActivity fatigueActivity) {
+      injectActivityMembers(fatigueActivity);
+    }
+
+    @CanIgnoreReturnValue
+    public final FatigueActivity injectActivityMembers(FatigueActivity instance) {
+      // Injecting the activity triggers creation of the presenter and, through it, the model.
+      BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
+      return instance;
+    }
+
+    public static final class SwitchingProvider<T> implements Provider<T> {
+      public final FatigueComponentImpl component;
+
+      public final int id;
+
+      public SwitchingProvider(FatigueComponentImpl component, int id) {
+        this.component = component;
+        this.id = id;
+      }
+
+      @Override
+      @SuppressWarnings("unchecked")
+      public T get() {
+        // Case numbers must stay in sync with the ids set in initialize. An unknown id throws
+        // AssertionError.
+        switch (id) {
+          case 0: // com.welsanex.lepucare.mvp.presenter.FatiguePresenter 
+          // The cached model and the bound view are passed to the factory, then the presenter's
+          // fields are injected.
+          return (T) component.injectPresenter(FatiguePresenter_Factory.create(component.modelProvider.get(), component.view));
+
+          case 1: // com.welsanex.lepucare.mvp.model.FatigueModel 
+          return (T) component.injectModel(FatigueModel_Factory.newInstance(Preconditions.d(component.appComponent.i())));
+
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+}

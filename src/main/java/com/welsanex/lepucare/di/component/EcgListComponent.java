@@ -1,0 +1,23 @@
+package com.welsanex.lepucare.di.component;
+
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.di.scope.ActivityScope;
+import com.welsanex.lepucare.di.module.EcgListModule;
+import com.welsanex.lepucare.mvp.contract.EcgListContract;
+import com.welsanex.lepucare.mvp.ui.activity.EcgListActivity;
+
+import dagger.BindsInstance;
+import dagger.Component;
+
+@ActivityScope
+@Component(modules = EcgListModule.class, dependencies = AppComponent.class)
+public interface EcgListComponent {
+    void injectEcgListActivity(EcgListActivity activity);
+    @Component.Builder
+    interface Builder {
+        @BindsInstance
+        Builder ecgListView(EcgListContract.View view);
+        Builder appComponent(AppComponent appComponent);
+        EcgListComponent build();
+    }
+}

@@ -1,0 +1,33 @@
+package com.welsanex.lepucare.di.component;
+
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.di.scope.ActivityScope;
+import com.welsanex.lepucare.di.module.Er1InfoModule;
+import com.welsanex.lepucare.mvp.contract.Er1InfoContract;
+import com.welsanex.lepucare.mvp.ui.activity.Er1InfoActivity;
+
+import dagger.BindsInstance;
+import dagger.Component;
+
+/**
+ * Er1InfoModule is also installed in EcgProductBaseFragmentComponent; instances made here are
+ * never shared with that graph.
+ */
+@ActivityScope
+@Component(modules = Er1InfoModule.class, dependencies = AppComponent.class)
+public interface Er1InfoComponent {
+    void injectEr1InfoActivity(Er1InfoActivity activity);
+
+    @Component.Builder
+    interface Builder {
+        @BindsInstance
+        Builder er1InfoView(Er1InfoContract.View view);
+
+        Builder appComponent(AppComponent appComponent);
+
+        /**
+         * Requires both setters first.
+         */
+        Er1InfoComponent build();
+    }
+}

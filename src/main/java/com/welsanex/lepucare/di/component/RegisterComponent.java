@@ -1,0 +1,32 @@
+package com.welsanex.lepucare.di.component;
+
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.di.scope.ActivityScope;
+import com.welsanex.lepucare.di.module.RegisterModule;
+import com.welsanex.lepucare.mvp.contract.RegisterContract;
+import com.welsanex.lepucare.mvp.ui.activity.RegisterActivity;
+
+import dagger.BindsInstance;
+import dagger.Component;
+
+@ActivityScope
+@Component(modules = RegisterModule.class, dependencies = AppComponent.class)
+public interface RegisterComponent {
+    /**
+     * Injects RegisterActivity from RegisterModule, the bound view, and what AppComponent exposes.
+     */
+    void injectRegisterActivity(RegisterActivity activity);
+
+    @Component.Builder
+    interface Builder {
+        @BindsInstance
+        Builder setView(RegisterContract.View view);
+
+        /**
+         * build() throws if this dependency was not set first.
+         */
+        Builder setAppComponent(AppComponent appComponent);
+
+        RegisterComponent build();
+    }
+}

@@ -1,0 +1,8 @@
+package com.welsanex.lepucare.di.module;
+
+/**
+ * Empty module with no bindings.
+ */
+@dagger.Module
+public abstract class ShakeSetModule {
+}

@@ -1,0 +1,21 @@
+package com.welsanex.lepucare.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.welsanex.db.data.o2.O2RingRecord;
+import com.welsanex.lepucare.mvp.model.entity.NewBaseResponse;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+/**
+ * Model for the oxygen record list; records are fetched by user and date range and deleted by mac
+ * and time.
+ */
+public interface AllOxyRecordContract$Model extends IModel {
+
+
+    Observable<NewBaseResponse<Object>> deleteRecord(String mac, String time);
+
+    Observable<List<O2RingRecord>> getRecords(String currentUserId, String startDate, String endDate);
+}

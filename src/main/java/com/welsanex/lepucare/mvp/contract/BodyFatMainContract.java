@@ -1,0 +1,63 @@
+package com.welsanex.lepucare.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.welsanex.lepucare.ble.bean.data.RecentChangeViewBean;
+import com.welsanex.lepucare.ble.bean.data.SearchBFBean;
+import com.welsanex.lepucare.ble.bean.sql.BodyFatItem;
+import com.welsanex.lepucare.ble.bean.sql.BodyFatUserBean;
+import com.welsanex.lepucare.mvp.model.entity.BFListResponseDetailBean;
+import com.welsanex.lepucare.mvp.model.entity.BaseResponse;
+import com.welsanex.lepucare.mvp.model.entity.FatDataUploadResponse;
+
+import io.reactivex.Observable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Main body fat screen: users, charts, paged history, upload and delete.
+ */
+public interface BodyFatMainContract {
+    //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条,和显示文字消息
+    interface View extends IView {
+        void setBodyFatScaleUserList(List<BodyFatUserBean> bodyFatUserBeanList);
+
+        void setCurrentUserName(BodyFatUserBean bodyFatUserBean);
+
+        /**
+         * Weight and fat series are passed as two separate lists for the two charts.
+         */
+        void setChartDatas(ArrayList<RecentChangeViewBean> mWeightDatas,ArrayList<RecentChangeViewBean> mFatDatas);
+        /**
+         * isLast tells the list to stop asking for further pages.
+         */
+        void setHistoryListDatas(List<BodyFatItem> mItems, boolean isLast);
+
+        /**
+         * Passes back both the position and the item so the view can remove the right row.
+         */
+        void deleteBodyFatItemSuccess(int mCurrentDeletePositio,BodyFatItem mBodyFatItem);
+
+        /**
+         * A boxed Boolean, so null is possible and must be checked before unboxing.
+         */
+        void setAllDataUIStatus(Boolean isShow);
+    }
+
+    //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
+    interface Model extends IModel {
+        /**
+         * page_index picks the page; the response pairs search beans with a detail bean.
+         */
+        Observable<BaseResponse<List<SearchBFBean>,BFListResponseDetailBean>> syncBodyFatList(int page_index);
+        /**
+         * Returns its own response type, not BaseResponse.
+         */
+        Observable<FatDataUploadResponse> uploadBodyFatData();
+        /**
+         * id is the server id of the entry to delete.
+         */
+        Observable<BaseResponse<Object,Object>> deleteBFatData(String id);
+    }
+}

@@ -1,0 +1,16 @@
+package com.welsanex.lepucare.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.welsanex.lepucare.mvp.model.entity.NewBaseResponse;
+import com.welsanex.lepucare.mvvm.data.ArticleBean;
+
+import io.reactivex.Observable;
+
+/**
+ * Fetches an article by id and article type for the blood pressure record detail screen.
+ */
+public interface BpRecordDetailContract$Model extends IModel {
+
+
+    Observable<NewBaseResponse<ArticleBean>> getArticle(String id, int articleType);
+}

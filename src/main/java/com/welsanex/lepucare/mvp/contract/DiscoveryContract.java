@@ -1,0 +1,41 @@
+package com.welsanex.lepucare.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.welsanex.lepucare.mvp.model.entity.BaseResponse;
+import com.welsanex.lepucare.mvp.model.entity.BeanDiscoveryList;
+import com.welsanex.lepucare.mvp.model.entity.organization.OrganizationResponse;
+
+import io.reactivex.Observable;
+
+/**
+ * Contract for the discovery page, where an organization lookup comes before content loading.
+ */
+public interface DiscoveryContract {
+
+    interface View extends IView {
+
+        /**
+         * isFirst separates the first load from later refreshes.
+         */
+        void refresh(OrganizationResponse response, boolean isFirst, BeanDiscoveryList data);
+
+        void refreshOrganization(OrganizationResponse response);
+
+    }
+
+    interface Model extends IModel {
+
+        /**
+         * Needs an auth token; its result is the input to getDiscoverData.
+         */
+        Observable<OrganizationResponse> getOrganizationList(String token);
+
+        /**
+         * Depends on a response already obtained from getOrganizationList.
+         */
+        Observable<BaseResponse<Object, BeanDiscoveryList>> getDiscoverData(OrganizationResponse response);
+
+    }
+
+}

@@ -1,0 +1,93 @@
+package com.welsanex.lepucare.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.welsanex.lepucare.ble.bean.sql.BodyFatUserBean;
+import com.welsanex.lepucare.ble.bean.sql.EcgItem;
+import com.welsanex.lepucare.mvp.model.entity.AITimes;
+import com.welsanex.lepucare.mvp.model.entity.BaseResponse;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+import okhttp3.ResponseBody;
+
+/**
+ * Contract for the general ECG list, which mixes watch and body fat scale recordings with upload,
+ * AI and tagging calls.
+ */
+public interface EcgListContract {
+
+    interface View extends IView {
+
+        void updateAdapter(List<EcgItem> mECGHandleItems);
+
+        /**
+         * changePosition is the adapter index to refresh; the overload without it leaves the
+         * choice of row to the view.
+         */
+        void refreshEcgLayout(EcgItem ecgItem, int changePosition);
+
+        void refreshItem(EcgItem ecgItem, int position);
+
+        void refreshEcgLayout(EcgItem ecgItem);
+
+        void refreshEcgLayoutByGetAIResult(EcgItem ecgItem);
+
+        void deleteSuccess(EcgItem ecgItem);
+
+        void setBodyFatScaleUserList(List<BodyFatUserBean> bodyFatUserBeanList);
+
+        /**
+         * sendEcgClick is passed back unchanged so the view knows which action asked for the AI
+         * count.
+         */
+        void aiTimeComplete(AITimes aiTimes, EcgItem ecgItem, int sendEcgClick);
+
+    }
+
+    interface Model extends IModel {
+
+        Observable<List<EcgItem>> getWatchECGList(String currentUserId);
+
+        /**
+         * Unlike getEcgIndexData, this query is bounded by both a start and an end time.
+         */
+        Observable<List<EcgItem>> getFatECGList(String currentUserId, String startTime, String endTime);
+
+        Observable<List<EcgItem>> getEcgIndexData(String currentUserId, String startTime);
+
+        Observable<EcgItem> getEcgLeadData(EcgItem ecgItem);
+
+        Observable<BaseResponse<Object, EcgItem>> uploadEcg(EcgItem ecgItem);
+
+        Observable<BaseResponse<Object, Object>> deleteEcg(String ecgId);
+
+        /**
+         * Takes no arguments, so the data sent comes from state held by the model.
+         */
+        Observable<BaseResponse<Object, Object>> uploadHealthData();
+
+        Observable<BaseResponse<Object, EcgItem>> getAiResult(EcgItem ecgItem);
+
+        /**
+         * Uses a separate upload path for recordings from the body fat scale.
+         */
+        Observable<BaseResponse<Object, EcgItem>> uploadFatScaleEcg(EcgItem ecgItem);
+
+        /**
+         * Returns the raw body for streaming to storage.
+         */
+        Observable<ResponseBody> downloadEcg(String fileName);
+
+        Observable<BaseResponse<Object, Object>> updateUserTags(EcgItem ecgItem);
+
+        /**
+         * Fetches the remaining AI analysis quota before an analysis request is sent.
+         */
+        Observable<BaseResponse<Object, AITimes>> getAITimes();
+
+    }
+
+}

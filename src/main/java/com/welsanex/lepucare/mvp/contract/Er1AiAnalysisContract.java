@@ -1,0 +1,45 @@
+package com.welsanex.lepucare.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.welsanex.lepucare.mvp.model.entity.BaseResponse;
+import com.welsanex.lepucare.mvp.model.entity.MyBalance;
+import com.evvelor.lib.duoek.model.Record;
+
+import io.reactivex.Observable;
+
+/**
+ * Contract for paid ER1 AI analysis, which needs a balance check.
+ */
+public interface Er1AiAnalysisContract {
+
+    interface View extends IView {
+
+        void sendAiProAnalyseComplete();
+
+        void sendAiProAnalyseError(String errorMsg);
+
+        /**
+         * Gets the balance so the view can decide whether to offer the analysis.
+         */
+        void getBalanceComplete(MyBalance myBalance);
+
+    }
+
+    interface Model extends IModel {
+
+        Observable<BaseResponse<Object, MyBalance>> getMyBalance();
+
+        /**
+         * Only starts the analysis; its progress is polled with getAiProState.
+         */
+        Observable<BaseResponse<Object, Object>> getAiProAnalyse(Record record);
+
+        /**
+         * Returns the record with its current professional analysis state.
+         */
+        Observable<BaseResponse<Object, Record>> getAiProState(Record record);
+
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.welsanex.lepucare.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.welsanex.lepucare.mvp.model.entity.BaseResponse;
+import com.welsanex.lepucare.mvp.model.entity.CodePrice;
+
+import io.reactivex.Observable;
+
+/**
+ * Contract for binding a heart patch code decoded from a photo.
+ */
+public interface Er1CaptureContract {
+
+    interface View extends IView {
+
+        /**
+         * Takes the raw response and the code entered, so the view can show the server's outcome
+         * for that code.
+         */
+        void bindComplete(BaseResponse baseResponse, String input);
+
+        void decodePhotoError();
+
+    }
+
+    interface Model extends IModel {
+
+        /**
+         * Emits the text decoded from the image at imgPath; decodePhotoError reports when nothing
+         * can be read.
+         */
+        Observable<String> getDecodeString(String imgPath);
+
+        /**
+         * Binds the invite code to both the device serial and the account.
+         */
+        Observable<BaseResponse<Object, CodePrice>> bindHeartPasteCode(String deviceSn, String accountID, String inviteCode);
+
+    }
+
+}

@@ -1,0 +1,157 @@
+package com.welsanex.lepucare.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.welsanex.lepucare.ble.bean.data.FatMemberAllListBean;
+import com.welsanex.lepucare.ble.bean.data.SearchBFBean;
+import com.welsanex.lepucare.ble.bean.sql.BodyFatItem;
+import com.welsanex.lepucare.ble.bean.sql.EcgItem;
+import com.welsanex.lepucare.ble.bean.sql.ProtoBuf_80_data;
+import com.welsanex.lepucare.ble.data.BeanFatigue;
+import com.welsanex.lepucare.mvp.model.entity.BFListResponseDetailBean;
+import com.welsanex.lepucare.mvp.model.entity.BaseResponse;
+import com.welsanex.lepucare.mvp.model.entity.BeanBp;
+import com.welsanex.lepucare.mvp.model.entity.BeanDeviceUpdate;
+import com.welsanex.lepucare.mvp.model.entity.BeanSupportBp;
+import com.welsanex.lepucare.mvp.model.entity.BeanWeather;
+import com.welsanex.lepucare.mvp.model.entity.FatDataUploadResponse;
+import com.welsanex.lepucare.mvp.model.entity.VideoChatDevice;
+import com.welsanex.lepucare.mvp.model.entity.VideoChatPrime;
+import com.welsanex.lepucare.mvp.model.entity.VideoChatToken;
+import com.melsavia.blemidautumn.bean.WristBand;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+import okhttp3.ResponseBody;
+
+/**
+ * Arms-Base Contract 管理类
+ */
+public interface HealthContract {
+
+    /**
+     * Callbacks for the health home screen, which covers bands, ECG, body fat, fatigue, firmware
+     * and video chat.
+     */
+    interface View extends IView {
+        /**
+         * The flag reports whether the device was unbound.
+         */
+        void CompleteRemove(boolean flag);
+
+        void refreshECGDataLocalSQL();
+
+        void refreshEcg(EcgItem item);
+
+        void refreshBodyFatModule(BodyFatItem item);
+
+        void onGetLatestFatigue(BeanFatigue fatigue);
+
+        /**
+         * Receives the firmware data needed to start an upgrade.
+         */
+        void gotoUpgrade(BeanDeviceUpdate data);
+
+        void videoChatLogin(String chatId, String password);
+
+        void gotVideoChatInfo(VideoChatDevice device);
+
+        void onPrimeUpdated(VideoChatPrime videoChatPrime);
+
+        void checkPrimeExpire();
+
+        /**
+         * Receives a version string that tells the screen about blood pressure support.
+         */
+        void resultSupportBP(String version);
+    }
+
+
+    /**
+     * Data calls for the health home screen, remote and local.
+     */
+    interface Model extends IModel {
+
+        /**
+         * The result sits in the second type slot of the response, not the list slot.
+         */
+        Observable<BaseResponse<Object, BeanSupportBp>> checkPpg();
+
+        Observable<BaseResponse<Object,Object>> bindDevice(WristBand wristBand);
+
+        Observable<BaseResponse<Object,Object>> removeBindDevice();
+
+        /**
+         * Paged syncs take a token and page; the blood pressure sync takes only a token.
+         */
+        Observable<BaseResponse<List<BeanBp>,Object>> syncBp(String token);
+
+        Observable<BaseResponse<List<EcgItem>,Object>> syncEcgList(String token, int page);
+
+        /**
+         * There are two weather calls over the same coordinates; which one is used is left to the
+         * caller.
+         */
+        Observable<BeanWeather> getWeather(double latitude,double longitude);
+
+        Observable<BeanWeather> getGlobalWeather(double lat, double lng);
+
+        Observable<BeanFatigue> getLatestFatigue();
+
+        Observable<EcgItem> getLastEcgLeadData(EcgItem ecgItem);
+
+        /**
+         * Body fat sync uses a page without a token, and its response carries both a list and a
+         * detail bean.
+         */
+        Observable<BaseResponse<List<SearchBFBean>,BFListResponseDetailBean>> syncBodyFatList(int page);
+
+        /**
+         * firmwareUpgradeVerification and upgradeFirmware both return BeanDeviceUpdate in the
+         * second slot.
+         */
+        Observable<BaseResponse<Object,BeanDeviceUpdate>> firmwareUpgradeVerification();
+
+        Observable<BaseResponse<Object,BeanDeviceUpdate>> upgradeFirmware();
+
+        Observable<BaseResponse<List<ProtoBuf_80_data>,Object>> syncSportsHealth(String token, int page);
+
+        Observable<BaseResponse<List<FatMemberAllListBean>,Object>> getFatFamilyMembers();
+
+        /**
+         * Returns its own response type instead of BaseResponse.
+         */
+        Observable<FatDataUploadResponse> uploadBodyFatData();
+
+
+        /**
+         * The video chat token from this call is the one passed to the check and activate calls
+         * below.
+         */
+        Observable<BaseResponse<Object,VideoChatToken>> registerVideoChat(String token);
+
+        Observable<BaseResponse<Object,VideoChatDevice>> checkVideoChatDevice(String videoChatToken);
+
+        Observable<BaseResponse<Object,VideoChatPrime>> checkVideoPrime(String videoChatToken);
+
+        /**
+         * Activates prime with a code and the video chat token.
+         */
+        Observable<BaseResponse<Object,VideoChatPrime>> activeVideoPrime(String vcPrimeCode,String videoChatToken);
+
+        /**
+         * Both downloads return a raw body, so the caller must read and close the stream.
+         */
+        Observable<ResponseBody> downloadZip(String url);
+
+        Observable<ResponseBody> downloadEcg(String url);
+
+        Observable<BaseResponse<Object,SearchBFBean>> getBodyFatDetailInfo(String fatMac);
+
+        Observable<BaseResponse<Object, Object>> uploadHealthData();
+
+        Observable<BaseResponse<Object, EcgItem>> uploadEcg();
+    }
+}

@@ -1,0 +1,17 @@
+package com.welsanex.lepucare.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.welsanex.lepucare.mvp.model.entity.BaseResponse;
+import com.welsanex.lepucare.mvp.ui.adapter.Entity.BeanMyArticle;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+/**
+ * Lifestyle articles paged by index, filtered by category, with the tab position passed along.
+ */
+public interface LifeContract$Model extends IModel {
+
+    Observable<BaseResponse<List<BeanMyArticle>, BeanMyArticle>> getLifeList(int pageIndex, String category, int categoryTabPos);
+}

@@ -1,0 +1,15 @@
+package com.welsanex.lepucare.mvp.contract;
+
+import com.jess.arms.mvp.IView;
+import com.evvelor.lib.duoek.model.WatchHrRecord;
+
+import java.util.List;
+
+public interface WatchHrFragmentContract$View extends IView {
+
+    /**
+     * Hands the heart rate records to the view for its list adapter.
+     */
+    void setAdapterData(List<WatchHrRecord> mHrRecord);
+
+}

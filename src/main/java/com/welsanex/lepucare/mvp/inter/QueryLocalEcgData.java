@@ -1,0 +1,8 @@
+package com.welsanex.lepucare.mvp.inter;
+
+/**
+ * Holds no members yet.
+ */
+public class QueryLocalEcgData {
+
+}

@@ -1,0 +1,198 @@
+package com.welsanex.lepucare.mvp.model;
+
+/**
+ * Same ECG record shape as BeanEcgSyncedResult, without BflFileUrl and RawER1Filename. A field
+ * added to one class is not added to the other by itself.
+ */
+public class BeanEr2EcgSyncedResult {
+
+    private String FileUrl;
+    private String SerialNumber;
+    private String FamilyID;
+    /**
+     * HR and PR arrive as Strings; parse them and guard against null before any numeric use.
+     */
+    private String HR;
+    private String PR;
+    private String MeasureTime;
+    /**
+     * Reads 0 when absent, so 0 cannot be told apart from a missing id.
+     */
+    private int FileID;
+    private String OriginalFileName;
+    private String LevelCode;
+    private String LevelDesc;
+    private String TagsName;
+    private String EcgDataType;
+    private String AiResult;
+    private String AiDiagnosis;
+    private String AiDiagnosisCode;
+    private String AiSuggestion;
+    /**
+     * Int flags; RecordIsDeleted and IsShowAiResult both default to 0 when not set.
+     */
+    private int RecordIsDeleted;
+    private String RecordCreateTime;
+    private String RecordUpdateTime;
+    private int IsShowAiResult;
+
+    public String getFileUrl() {
+        return FileUrl;
+    }
+
+    public String getSerialNumber() {
+        return SerialNumber;
+    }
+
+    public String getFamilyID() {
+        return FamilyID;
+    }
+
+    public String getHR() {
+        return HR;
+    }
+
+    public String getPR() {
+        return PR;
+    }
+
+    public String getMeasureTime() {
+        return MeasureTime;
+    }
+
+    public int getFileID() {
+        return FileID;
+    }
+
+    public String getOriginalFileName() {
+        return OriginalFileName;
+    }
+
+    public String getLevelCode() {
+        return LevelCode;
+    }
+
+    public String getLevelDesc() {
+        return LevelDesc;
+    }
+
+    public String getTagsName() {
+        return TagsName;
+    }
+
+    public String getEcgDataType() {
+        return EcgDataType;
+    }
+
+    public String getAiResult() {
+        return AiResult;
+    }
+
+    public String getAiDiagnosis() {
+        return AiDiagnosis;
+    }
+
+    public String getAiDiagnosisCode() {
+        return AiDiagnosisCode;
+    }
+
+    public String getAiSuggestion() {
+        return AiSuggestion;
+    }
+
+    public int getRecordIsDeleted() {
+        return RecordIsDeleted;
+    }
+
+    public String getRecordCreateTime() {
+        return RecordCreateTime;
+    }
+
+    public String getRecordUpdateTime() {
+        return RecordUpdateTime;
+    }
+
+    public int getIsShowAiResult() {
+        return IsShowAiResult;
+    }
+
+    public void setFileUrl(String value) {
+        this.FileUrl = value;
+    }
+
+    public void setSerialNumber(String value) {
+        this.SerialNumber = value;
+    }
+
+    public void setFamilyID(String value) {
+        this.FamilyID = value;
+    }
+
+    public void setHR(String value) {
+        this.HR = value;
+    }
+
+    public void setPR(String value) {
+        this.PR = value;
+    }
+
+    public void setMeasureTime(String value) {
+        this.MeasureTime = value;
+    }
+
+    public void setFileID(int value) {
+        this.FileID = value;
+    }
+
+    public void setOriginalFileName(String value) {
+        this.OriginalFileName = value;
+    }
+
+    public void setLevelCode(String value) {
+        this.LevelCode = value;
+    }
+
+    public void setLevelDesc(String value) {
+        this.LevelDesc = value;
+    }
+
+    public void setTagsName(String value) {
+        this.TagsName = value;
+    }
+
+    public void setEcgDataType(String value) {
+        this.EcgDataType = value;
+    }
+
+    public void setAiResult(String value) {
+        this.AiResult = value;
+    }
+
+    public void setAiDiagnosis(String value) {
+        this.AiDiagnosis = value;
+    }
+
+    public void setAiDiagnosisCode(String value) {
+        this.AiDiagnosisCode = value;
+    }
+
+    public void setAiSuggestion(String value) {
+        this.AiSuggestion = value;
+    }
+
+    public void setRecordIsDeleted(int value) {
+        this.RecordIsDeleted = value;
+    }
+
+    public void setRecordCreateTime(String value) {
+        this.RecordCreateTime = value;
+    }
+
+    public void setRecordUpdateTime(String value) {
+        this.RecordUpdateTime = value;
+    }
+
+    public void setIsShowAiResult(int value) {
+        this.IsShowAiResult = value;
+    }
+}

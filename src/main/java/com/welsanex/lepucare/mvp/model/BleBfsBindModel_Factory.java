@@ -1,0 +1,64 @@
+package com.welsanex.lepucare.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() call builds a new instance; the ActivityScope named here is applied by the component
+ * that wraps this factory, not by the factory itself.
+ */
+@ScopeMetadata("com.jess.arms.di.scope.ActivityScope")
+@QualifierMetadata
+@DaggerGenerated
+public final class BleBfsBindModel_Factory implements Factory<BleBfsBindModel> {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
+
+  private final Provider<Gson> mGsonProvider;
+
+  private final Provider<Application> mApplicationProvider;
+
+  public BleBfsBindModel_Factory(
+      Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.mGsonProvider = mGsonProvider;
+    this.mApplicationProvider = mApplicationProvider;
+  }
+
+  @Override
+  public BleBfsBindModel get() {
+    // Constructor injection runs first so the field injections below have an object to write into.
+    BleBfsBindModel instance = newInstance(repositoryManagerProvider.get());
+    // Fields are set after construction, so BleBfsBindModel's constructor must not read mGson or
+    // mApplication.
+    BleBfsBindModel_MembersInjector.injectMGson(instance, mGsonProvider.get());
+    BleBfsBindModel_MembersInjector.injectMApplication(instance, mApplicationProvider.get());
+    return instance;
+  }
+
+  public static BleBfsBindModel_Factory create(
+      Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
+    return new BleBfsBindModel_Factory(
+        repositoryManagerProvider, mGsonProvider, mApplicationProvider);
+  }
+
+  /**
+   * Builds the model without field injection; callers get null mGson and mApplication unless they
+   * inject them.
+   */
+  public static BleBfsBindModel newInstance(IRepositoryManager repositoryManager) {
+    return new BleBfsBindModel(repositoryManager);
+  }
+}

@@ -1,0 +1,54 @@
+package com.welsanex.lepucare.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+import javax.inject.Provider;
+
+/**
+ * Sets mGson and mApplication on an existing BodyFatScaleUserInfoModel; the factory reuses the
+ * static setters below.
+ */
+@DaggerGenerated
+@QualifierMetadata
+public final class BodyFatScaleUserInfoModel_MembersInjector implements MembersInjector<BodyFatScaleUserInfoModel> {
+  private final Provider<Gson> mGsonProvider;
+
+  private final Provider<Application> mApplicationProvider;
+
+  public BodyFatScaleUserInfoModel_MembersInjector(Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
+    this.mGsonProvider = mGsonProvider;
+    this.mApplicationProvider = mApplicationProvider;
+  }
+
+  public static MembersInjector<BodyFatScaleUserInfoModel> create(Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
+    return new BodyFatScaleUserInfoModel_MembersInjector(mGsonProvider, mApplicationProvider);
+  }
+
+  @Override
+  public void injectMembers(BodyFatScaleUserInfoModel instance) {
+    // Each get() asks the provider afresh; whether the same Gson comes back depends on how it is
+    // bound.
+    injectMGson(instance, mGsonProvider.get());
+    injectMApplication(instance, mApplicationProvider.get());
+  }
+
+  @InjectedFieldSignature("com.welsanex.lepucare.mvp.model.BodyFatScaleUserInfoModel.mGson")
+  public static void injectMGson(BodyFatScaleUserInfoModel instance, Gson mGson) {
+    instance.mGson = mGson;
+  }
+
+  @InjectedFieldSignature("com.welsanex.lepucare.mvp.model.BodyFatScaleUserInfoModel.mApplication")
+  public static void injectMApplication(BodyFatScaleUserInfoModel instance,
+      Application mApplication) {
+    instance.mApplication = mApplication;
+  }
+}

@@ -1,0 +1,157 @@
+package com.welsanex.lepucare.mvp.model;
+
+import android.app.Application;
+
+import com.alibaba.json.JSONObject;
+import com.blankj.utilcode.util.LogUtils;
+import com.google.gson.Gson;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+import com.welsanex.lepucare.mvp.contract.Er1EcgListContract;
+import com.welsanex.lepucare.mvp.model.api.service.CommonService;
+import com.welsanex.lepucare.mvp.model.entity.NewBaseResponse;
+import com.welsanex.lepucare.util.LoginUtil;
+import com.welsanex.lepucare.util.MemberUtil;
+import com.welsanex.lepucare.util.PasmUtil;
+import com.evvelor.lib.duoek.model.Record;
+import com.evvelor.lib.duoek.utils.Constant;
+
+import io.reactivex.Observable;
+import io.realm.Realm;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
+import io.realm.Sort;
+
+import javax.inject.Inject;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import org.json.JSONException;
+
+/**
+ * Activity-scoped model for the ER1 ECG list: remote delete, download and upload calls plus a
+ * local Realm query over downloaded records.
+ */
+@ActivityScope
+public class Er1EcgListModel extends BaseModel implements Er1EcgListContract.Model {
+    @Inject
+    Gson mGson;
+    @Inject
+    Application mApplication;
+
+    /**
+     * Declared but not read by any method of this class.
+     */
+    final String AccessToken = "<ACCESS_TOKEN>";
+    
+    public static final String OTHER_USER = "other_user";
+    public static final String ALL_USER = "all_user";
+
+    @Inject
+    public Er1EcgListModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+
+
+    /**
+     * Fields are nulled after the base teardown so the model holds no Application reference once
+     * the activity scope ends.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mGson = null;
+        this.mApplication = null;
+        Constant.a();
+    }
+
+    @Override
+    public Observable<NewBaseResponse<Object>> deleteEcg(String fileId) {
+
+          // The same JSON string is used both for the request body and as the argument to
+          // PasmUtil.b, so both must be built from one serialisation.
+          JSONObject jsonObject = new JSONObject();
+        jsonObject.put("fileId", fileId);
+
+        MediaType  mediaType = MediaType.parse("application/json; charset=utf-8");
+        RequestBody requestBody = RequestBody.create(jsonObject.toJSONString(), mediaType);
+        // PasmUtil.b receives the exact body text, so any change to the body's keys or values also
+        // changes that first argument.
+        return mRepositoryManager.a(CommonService.class).deleteEcg(PasmUtil.b(jsonObject.toJSONString()),requestBody);
+    }
+
+    public Observable<ResponseBody> downloadEcg(String filePath) {
+        LogUtils.i("下载文件：" + filePath);
+    
+        return mRepositoryManager.a(CommonService.class).downloadEcg(filePath);
+    }
+
+    /**
+     * exportPath and fileName are not used; only users selects the filter. Work runs inside map so
+     * it happens on whatever scheduler subscribes, not at call time.
+     */
+    public Observable<RealmResults<Record>> getEcgIndexData(String exportPath, String fileName, String users) {
+        return Observable.just("")
+                .map(s -> {
+                    Realm realm = Constant.f();
+                    RealmQuery<Record> recordQuery = realm.k0(Record.class);
+                    RealmQuery realmQuery = EcgDataFilterBean.Defaults.getRealmQuery(recordQuery, Record.class);
+                    //展示所有成员的心电数据
+                    if(ALL_USER.equals(users)){
+                        return realmQuery
+                                .v("UserID", LoginUtil.d())
+                                .q("fileDownloaded", true)
+                            .t("RecordIsDeleted", 0)
+
+                                .f0("startTime", Sort.DESCENDING).D();
+                    }else if(OTHER_USER.equals(users)){
+                        return realmQuery.v("UserID",LoginUtil.d())
+                                .q("fileDownloaded",true)
+                                .t("RecordIsDeleted",0)
+                                .c()
+                                    .P("FamilyID")
+                                    .d0()
+                                    .Q("FamilyID")
+                                .o()
+                                .f0("startTime", Sort.DESCENDING)
+                                .D();
+                                
+                        
+                    }else{
+                        return realmQuery.v("UserID",LoginUtil.d())
+                                .q("fileDownloaded",true)
+                                .v("FamilyID",users)
+                                .t("RecordIsDeleted",0)
+                                .f0("startTime", Sort.DESCENDING).D();
+                    }
+                });
+    }
+
+    @Override
+    public Observable<NewBaseResponse<EcgUploadResponse>> uploadEcgData(Record records, String exportPath, String fileName) {
+        org.json.JSONObject jsonObject = new org.json.JSONObject();
+
+        try {
+            jsonObject.put("accountId", LoginUtil.d());
+            jsonObject.put("memberId", MemberUtil.c());
+            // ecgDataType is sent as the string "3", not a number.
+            jsonObject.put("ecgDataType", "3");
+
+            jsonObject.put("measureTime", records.getDateStr("yyyy-MM-dd HH:mm:ss"));
+            jsonObject.put("deviceSn", records.getDeviceInfo().getLongSn());
+            // Concatenating with "" sends recording time as a string, e.g. 30 becomes "30".
+            jsonObject.put("ecgTime", records.getRecordingTime()+"");
+            jsonObject.put("ecgFileKey", fileName);
+            jsonObject.put("analyseFileKey", exportPath);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
+        RequestBody requestBody = RequestBody.create(jsonObject.toString(), mediaType);
+        return mRepositoryManager.a(CommonService.class).upDataEcg(PasmUtil.b(jsonObject.toString()), requestBody);
+    }
+}

@@ -1,0 +1,65 @@
+package com.welsanex.lepucare.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.di.scope.FragmentScope;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+import com.welsanex.lepucare.mvp.contract.WatchHrFragmentContract$Model;
+import com.welsanex.lepucare.util.LoginUtil;
+import com.evvelor.lib.duoek.model.WatchHrRecord;
+import com.evvelor.lib.duoek.utils.Constant;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.realm.RealmResults;
+import io.realm.Sort;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Fragment-scoped model that hands back stored heart-rate records.
+ */
+@FragmentScope
+public class WatchHrFragmentModel extends BaseModel implements WatchHrFragmentContract$Model {
+    @Inject
+    Gson mGson;
+    @Inject
+    Application mApplication;
+
+    @Inject
+    public WatchHrFragmentModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public Observable<List<WatchHrRecord>> getData() {
+        // Starting from just(0) delays the query until subscription; the emitted 0 is ignored.
+        return Observable.just(0)
+                .map(new Function<Integer, List<WatchHrRecord>>() {
+                    @Override
+                    public List<WatchHrRecord> apply(Integer integer) {
+                        RealmResults<WatchHrRecord> watchHrRecordRealmResults = Constant.f().k0(WatchHrRecord.class)
+                                .v("UserID", LoginUtil.d())
+                                .q("isDelete", false)
+                                .J("avgBpm", 0)
+                                .f0("time", Sort.DESCENDING)
+                                .D();
+                        Constant.a();
+                        // The query result is returned as the List itself, with no copy into a new
+                        // list.
+                        return watchHrRecordRealmResults;
+                    }
+                });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mGson = null;
+        mApplication = null;
+    }
+}

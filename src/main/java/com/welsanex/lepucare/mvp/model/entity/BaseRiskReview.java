@@ -1,0 +1,7 @@
+package com.welsanex.lepucare.mvp.model.entity;
+
+/**
+ * Empty bean with no fields.
+ */
+public class BaseRiskReview {
+}

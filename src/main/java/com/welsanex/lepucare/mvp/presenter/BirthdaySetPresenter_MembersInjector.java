@@ -1,0 +1,46 @@
+package com.welsanex.lepucare.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Dagger-generated injector for the presenter's public fields. Each setter writes one field
+ * directly, so the field names and visibility in the presenter must stay in step with these
+ * signatures.
+ */
+@QualifierMetadata
+@DaggerGenerated
+public final class BirthdaySetPresenter_MembersInjector implements MembersInjector<BirthdaySetPresenter> {
+  /**
+   * The signature string names the exact field this setter fills.
+   */
+  @InjectedFieldSignature("com.welsanex.lepucare.mvp.presenter.BirthdaySetPresenter.mErrorHandler")
+  public static void setErrorHandler(BirthdaySetPresenter instance, RxErrorHandler errorHandler) {
+    // The field is public because this setter assigns it from outside the class.
+    instance.mErrorHandler = errorHandler;
+  }
+
+  @InjectedFieldSignature("com.welsanex.lepucare.mvp.presenter.BirthdaySetPresenter.mApplication")
+  public static void setApplication(BirthdaySetPresenter instance, Application application) {
+    instance.mApplication = application;
+  }
+
+  @InjectedFieldSignature("com.welsanex.lepucare.mvp.presenter.BirthdaySetPresenter.mImageLoader")
+  public static void setImageLoader(BirthdaySetPresenter instance, ImageLoader imageLoader) {
+    instance.mImageLoader = imageLoader;
+  }
+
+  @InjectedFieldSignature("com.welsanex.lepucare.mvp.presenter.BirthdaySetPresenter.mAppManager")
+  public static void setAppManager(BirthdaySetPresenter instance, AppManager appManager) {
+    instance.mAppManager = appManager;
+  }
+}

@@ -1,0 +1,26 @@
+package com.welsanex.lepucare.mvp.presenter;
+
+import com.welsanex.lepucare.mvp.contract.BleBfsBindJContract$Model;
+import com.welsanex.lepucare.mvp.contract.BleBfsBindJContract$View;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Generated factory. The scope metadata ties instances to the activity scope.
+ */
+@ScopeMetadata("com.jess.arms.di.scope.ActivityScope")
+@QualifierMetadata
+@DaggerGenerated
+public final class BleBfsBindJPresenter_Factory implements Factory<BleBfsBindJPresenter> {
+  /**
+   * Only constructs the presenter. The injected fields are still unset until the members injector
+   * runs.
+   */
+  public static BleBfsBindJPresenter newInstance(BleBfsBindJContract$Model model,
+      BleBfsBindJContract$View rootView) {
+    return new BleBfsBindJPresenter(model, rootView);
+  }
+}

@@ -1,0 +1,45 @@
+package com.welsanex.lepucare.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.mvp.BasePresenter;
+import com.welsanex.lepucare.mvp.contract.ConnectBleContract$Model;
+import com.welsanex.lepucare.mvp.contract.ConnectBleContract$View;
+
+import javax.inject.Inject;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Starts no requests and holds only injected references. onDestroy calls super first and then
+ * nulls all four references, so they are null afterwards.
+ */
+@ActivityScope
+public class ConnectBlePresenter extends BasePresenter<ConnectBleContract$Model, ConnectBleContract$View> {
+    @Inject
+    public RxErrorHandler mErrorHandler;
+    @Inject
+    public Application mApplication;
+    @Inject
+    public ImageLoader mImageLoader;
+    @Inject
+    public AppManager mAppManager;
+
+
+    @Inject
+    public ConnectBlePresenter(ConnectBleContract$Model model, ConnectBleContract$View rootView) {
+        super(model, rootView);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mErrorHandler = null;
+        this.mAppManager = null;
+        this.mImageLoader = null;
+        this.mApplication = null;
+    }
+}

@@ -1,0 +1,39 @@
+package com.welsanex.lepucare.mvp.presenter
+
+import android.app.Application
+import com.jess.arms.di.scope.ActivityScope
+import com.jess.arms.http.imageloader.ImageLoader
+import com.jess.arms.integration.AppManager
+import com.jess.arms.mvp.BasePresenter
+import com.welsanex.lepucare.mvp.contract.Pc80bSettingContract
+import javax.inject.Inject
+import me.jessyan.rxerrorhandler.core.RxErrorHandler
+
+/**
+ * Activity-scoped presenter; the four lateinit fields are set by member injection after
+ * construction, so they must not be read from the constructor.
+ */
+@ActivityScope
+class Pc80bSettingPresenter @Inject constructor(
+    model: Pc80bSettingContract.Model,
+    rootView: Pc80bSettingContract.View
+) :
+    BasePresenter<Pc80bSettingContract.Model, Pc80bSettingContract.View>(model, rootView) {
+    @Inject
+    lateinit var mErrorHandler: RxErrorHandler
+
+    @Inject
+    lateinit var mApplication: Application
+
+    @Inject
+    lateinit var mImageLoader: ImageLoader
+
+    @Inject
+    lateinit var mAppManager: AppManager
+    /**
+     * Only delegates to BasePresenter, which releases the model and view references.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+}

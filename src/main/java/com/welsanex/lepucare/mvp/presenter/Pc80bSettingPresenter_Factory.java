@@ -1,0 +1,26 @@
+package com.welsanex.lepucare.mvp.presenter;
+
+import com.welsanex.lepucare.mvp.contract.Pc80bSettingContract$Model;
+import com.welsanex.lepucare.mvp.contract.Pc80bSettingContract$View;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * The activity scope means one setting presenter is shared per activity component.
+ */
+@ScopeMetadata("com.jess.arms.di.scope.ActivityScope")
+@QualifierMetadata
+@DaggerGenerated
+public final class Pc80bSettingPresenter_Factory implements Factory<Pc80bSettingPresenter> {
+  /**
+   * Only the constructor arguments are supplied here. The four injected fields stay null until the
+   * members injector runs.
+   */
+  public static Pc80bSettingPresenter newInstance(Pc80bSettingContract$Model model,
+      Pc80bSettingContract$View rootView) {
+    return new Pc80bSettingPresenter(model, rootView);
+  }
+}

@@ -1,0 +1,23 @@
+package com.welsanex.lepucare.mvp.presenter;
+
+import com.welsanex.lepucare.mvp.contract.ProtoBufFirmwareUpdateContract$Model;
+import com.welsanex.lepucare.mvp.contract.ProtoBufFirmwareUpdateContract$View;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata("com.jess.arms.di.scope.ActivityScope")
+@QualifierMetadata
+@DaggerGenerated
+public final class ProtoBufFirmwareUpdatePresenter_Factory implements Factory<ProtoBufFirmwareUpdatePresenter> {
+  /**
+   * This builds the presenter from the model and view only. Its injected fields are set afterwards
+   * by field injection.
+   */
+  public static ProtoBufFirmwareUpdatePresenter newInstance(ProtoBufFirmwareUpdateContract$Model model,
+      ProtoBufFirmwareUpdateContract$View rootView) {
+    return new ProtoBufFirmwareUpdatePresenter(model, rootView);
+  }
+}

@@ -1,0 +1,183 @@
+package com.welsanex.lepucare.mvp.ui.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.androidnetworking.AndroidNetworking;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.jess.arms.di.component.AppComponent;
+import com.welsanex.lepucare.R;
+import com.welsanex.lepucare.bind.BleUtilService;
+import com.welsanex.lepucare.ble.util.BluetoothUtil;
+import com.welsanex.lepucare.di.component.DaggerAccountComponent;
+import com.welsanex.lepucare.mvp.contract.AccountContract;
+import com.welsanex.lepucare.mvp.presenter.AccountPresenter;
+import com.welsanex.lepucare.util.AntiShakeUtil;
+import com.welsanex.lepucare.util.LoginUtil;
+import com.evvelor.lib.vbeat.utils.ER1BluetoothUtil;
+
+import me.jessyan.armscomponent.commonres.app.BaseActivity;
+import me.jessyan.armscomponent.commonsdk.utils.Utils;
+
+/**
+ * Shows how the signed-in user registered and which account identifier they use, and offers
+ * password change, phone binding and logout.
+ */
+@Route(path = "/app/AccountActivity")
+public class AccountActivity extends BaseActivity<AccountPresenter> implements AccountContract.View {
+
+    @BindView(R.id.cv_pwd)
+    CardView mCvPwd;
+    @BindView(R.id.tv_type)
+    TextView mTvType;
+    @BindView(R.id.tv_phone)
+    TextView mTvPhone;
+    @BindView(R.id.cv_bind_phone)
+    CardView mCvBindPhone;
+
+    @Override
+    public int initView(@Nullable Bundle savedInstanceState) {
+        return 2131492894;
+    }
+
+    @SuppressLint("StringFormatInvalid")
+    @Override
+    public void initData(@Nullable Bundle savedInstanceState) {
+        setTitle(2131886134);
+
+        String suffixRegistType = "";
+        String suffixAccount = "";
+        String registerAccount = "";
+
+        // RegisterType "0" and any unlisted value show the password card. Only the fallback shows
+        // Email instead of MobilePhone; a null type also lands there, because TextUtils.equals is
+        // then false.
+        if (TextUtils.equals(LoginUtil.getUser().RegisterType, "0")) {
+            // Visibility is only ever set to VISIBLE here, never hidden, so it stays shown across
+            // the refresh in onResume.
+            mCvPwd.setVisibility(View.VISIBLE);
+            suffixRegistType = getString(2131887866);
+            suffixAccount = getString(2131887866);
+            registerAccount = LoginUtil.getUser().MobilePhone;
+        } else if (TextUtils.equals(LoginUtil.getUser().RegisterType, "1")) {
+            suffixRegistType = getString(2131889264);
+            suffixAccount = getString(2131887866);
+            registerAccount = LoginUtil.getUser().MobilePhone;
+        } else if (TextUtils.equals(LoginUtil.getUser().RegisterType, "2")) {
+            suffixRegistType = getString(2131888432);
+            suffixAccount = getString(2131887866);
+            registerAccount = LoginUtil.getUser().MobilePhone;
+        } else if (TextUtils.equals(LoginUtil.getUser().RegisterType, "4")) {
+            suffixRegistType = getString(2131887116);
+            suffixAccount = getString(2131887866);
+            registerAccount = LoginUtil.getUser().MobilePhone;
+        } else {
+            mCvPwd.setVisibility(View.VISIBLE);
+            suffixRegistType = getString(2131887010);
+            suffixAccount = getString(2131887010);
+            registerAccount = LoginUtil.getUser().Email;
+        }
+        mTvType.setText(String.format(getString(2131887730), suffixRegistType));
+        mTvPhone.setText(String.format(getString(2131887868), suffixAccount, registerAccount));
+        // A bound phone or register type three shows the number. Type four hides both the number
+        // and the bind option. Otherwise binding is offered. The phone text is set above in every
+        // case, even when hidden here.
+        if (LoginUtil.isRegisterTypeThree() || LoginUtil.isPhoneBound()) {
+            mTvPhone.setVisibility(View.VISIBLE);
+            mCvBindPhone.setVisibility(View.GONE);
+        }else {
+            if (LoginUtil.isRegisterTypeFour()) {
+                mTvPhone.setVisibility(View.GONE);
+                mCvBindPhone.setVisibility(View.GONE);
+            } else {
+                mTvPhone.setVisibility(View.GONE);
+                mCvBindPhone.setVisibility(View.VISIBLE);
+            }
+        }
+
+    }
+    /**
+     * Rebuilds the view from LoginUtil each time, so changes made on the password or bind-phone
+     * screens show on return.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        initData(null);
+    }
+    @Override
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
+        DaggerAccountComponent
+                .builder()
+                .appComponent(appComponent)
+                .view(this)
+                .build()
+                .inject(this);
+    }
+
+    @OnClick(R.id.cv_pwd)
+    public void onClickPwd(View v) {
+        // Drops a repeat tap so the screen is not opened twice.
+        if (AntiShakeUtil.isRepeatedClick(v)) {
+            return;
+        }
+        Utils.navigation(this, "/app/ModifyPwdActivity");
+    }
+
+    @OnClick(R.id.cv_bind_phone)
+    public void onClickBindPhone(View v) {
+        if (AntiShakeUtil.isRepeatedClick(v)) {
+            return;
+        }
+        Utils.navigation(this, "/app/BindPhoneActivity");
+    }
+
+    @OnClick(R.id.btn_logout)
+    public void onClickLogout(View v) {
+        if (AntiShakeUtil.isRepeatedClick(v)) {
+            return;
+        }
+        // Logout runs only after the positive button; the negative button just closes the dialog.
+        new MaterialDialog.Builder(this).title(2131888273).content(2131888846).positiveText(2131886615).onPositive(new MaterialDialog.SingleButtonCallback() {
+            @Override
+            public void onClick(MaterialDialog dialog, DialogAction which) {
+                // Device links are closed before the user session is cleared.
+                if (BluetoothUtil.isConnected2()) {
+                    BluetoothUtil.resetConnection(false);
+                }
+                BleUtilService.Companion.release();
+                ER1BluetoothUtil.disconnect();
+
+                AndroidNetworking.b();
+                LoginUtil.logout(AccountActivity.this);
+                dialog.dismiss();
+                // NEW_TASK together with CLEAR_TASK removes the existing task, so Back cannot
+                // return to signed-in screens.
+                ARouter.getInstance().build("/app/WXEntryActivity")
+                        .o(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                        .navigation(AccountActivity.this);
+                ActivityUtils.d();
+            }
+        }).negativeText(2131886553).onNegative(new MaterialDialog.SingleButtonCallback() {
+            @Override
+            public void onClick(MaterialDialog dialog, DialogAction which) {
+                dialog.dismiss();
+            }
+        }).show();
+    }
+}

@@ -1,0 +1,180 @@
+package com.welsanex.lepucare.mvp.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
+import com.welsanex.lepucare.databinding.ActivityMedicalOrganizationBinding;
+import com.welsanex.lepucare.di.component.DaggerMedicalOrganizationComponent;
+import com.welsanex.lepucare.mvp.contract.MedicalOrganizationContract$View;
+import com.welsanex.lepucare.mvp.model.entity.organization.OrganizationResponse;
+import com.welsanex.lepucare.mvp.model.entity.organization.OrganizesItem;
+import com.welsanex.lepucare.mvp.presenter.MedicalOrganizationPresenter;
+import com.welsanex.lepucare.util.LoginUtil;
+import com.welsanex.lepucare.util.ToastHelper;
+
+import me.jessyan.armscomponent.commonres.app.BindingActivity;
+import me.jessyan.armscomponent.commonservice.user.bean.User;
+
+/**
+ * Shows whether the logged-in user has an organization, and lets them bind one by its exact name
+ * or unbind the current one.
+ */
+@Route(path = "/app/MedicalOrganizationActivity")
+public class MedicalOrganizationActivity extends BindingActivity<MedicalOrganizationPresenter,ActivityMedicalOrganizationBinding> implements MedicalOrganizationContract$View {
+
+    /**
+     * Holds the name typed in the bind dialog. refreshOrganization compares the returned
+     * organizations against it.
+     */
+    private String curName ;
+
+    @Override
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
+        DaggerMedicalOrganizationComponent.builder().appComponent(appComponent).view(this).build().inject(this);
+    }
+
+    @Override
+    public int initView() {
+        return 2131493036;
+    }
+
+    @Override
+    public void initData(@Nullable Bundle savedInstanceState) {
+        setTitle(2131887833);
+        binding.setActivity(this);
+        curName = LoginUtil.getUser().OrgName;
+        flushOrgInfo();
+    }
+
+    /**
+     * An empty or null OrgName means unbound and picks the icon, button text, title color and
+     * title text. Called after every bind and unbind so the screen follows the saved user.
+     */
+    private void flushOrgInfo()
+    {
+        String orgName = LoginUtil.getUser().OrgName;
+        boolean isEmpty = TextUtils.isEmpty(orgName);
+        binding.iconView.setImageResource(isEmpty ? 2131231475 : 2131231474);
+        binding.actionButton.setText(isEmpty ? 2131886371 : 2131889146);
+        binding.titleLabel.setTextColor(getResources().getColor(isEmpty ? 2131100282 : 2131100355));
+        binding.titleLabel.setText(isEmpty ? getString(2131888069)
+                : getString(2131886460) + ": " + orgName);
+    }
+
+    @Override
+    public void showLoading() {
+
+    }
+
+    @Override
+    public void hideLoading() {
+
+    }
+
+    @Override
+    public void showMessage(@NonNull String message) {
+        // A null message throws before anything is shown.
+        Preconditions.checkNotNull(message);
+        ArmsUtils.f(message);
+    }
+
+    @Override
+    public void launchActivity(@NonNull Intent intent) {
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
+    }
+
+    @Override
+    public void killMyself() {
+        finish();
+    }
+
+    //绑定或解绑
+    public void onClickBind()
+    {
+        // With no organization, ask for a name to bind; otherwise ask to confirm the unbind.
+        if (TextUtils.isEmpty(LoginUtil.getUser().OrgName))
+        {
+            new MaterialDialog.Builder(this).E(2131886391)
+                    .f(2131886390)
+                    .B(2131886615)
+                    .n("", "", false, (dialog, sequence) -> {
+                        curName = sequence.toString();
+                        // An empty name only shows a toast and leaves the dialog open. The list is
+                        // requested only for a non-empty name.
+                        if (TextUtils.isEmpty(curName)) {
+                            ToastHelper.showShortRes(2131888195);
+                        } else {
+                            dialog.dismiss();
+                            //请求列表
+                            mPresenter.fetchOrganizationList(curName);
+                        }
+                    })
+                            .u(2131886553).D();
+        }
+        else
+        {
+            new MaterialDialog.Builder(this).E(2131888847)
+                    .u(2131886553)
+                    .B(2131886615)
+                    .y((dialog, which) -> {
+                        dialog.dismiss();
+                        mPresenter.unbindOrganization();
+                    }).D();
+        }
+    }
+
+    @Override
+    public void refreshOrganization(OrganizationResponse response) {
+        OrganizesItem findItem = null;
+        for (OrganizesItem item : response.getData().getOrganizes())
+        {
+            // The match is exact and case-sensitive. If several names match, the last one wins.
+            if (curName.equals(item.getOrgName()))
+            {
+                findItem = item;
+            }
+        }
+
+        // When no name matches, a toast is shown and nothing is bound.
+        if (findItem == null)
+        {
+            ToastHelper.showShortRes(2131888070);
+        }
+        else
+        {
+            mPresenter.bindOrganization(findItem);
+        }
+    }
+
+    @Override
+    public void onOrgBounded(OrganizesItem organizesItem) {
+        ToastHelper.showShortRes(2131888654);
+        //绑定成功，保存用户信息
+        User user = LoginUtil.getUser();
+        // The saved user is updated before flushOrgInfo, which reads OrgName back from LoginUtil.
+        user.OrgID = organizesItem.getOrgId();
+        user.OrgName = organizesItem.getOrgName();
+        LoginUtil.saveUser(this, user);
+        flushOrgInfo();
+    }
+
+    @Override
+    public void organUind() {
+        User user = LoginUtil.getUser();
+        // Empty strings, not null, mark the unbound state that flushOrgInfo checks for.
+        user.OrgID = "";
+        user.OrgName = "";
+        LoginUtil.saveUser(this, user);
+        flushOrgInfo();
+    }
+}

@@ -1,0 +1,11 @@
+package com.welsanex.lepucare.mvp.ui.activity
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * Lazily returns the activity's default ViewModel factory when the factory is requested.
+ */
+class ViewModelFactoryProvider1(private val activity: ComponentActivity): () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
+}

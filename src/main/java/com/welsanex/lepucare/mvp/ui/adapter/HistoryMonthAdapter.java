@@ -1,0 +1,80 @@
+package com.welsanex.lepucare.mvp.ui.adapter;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library2944.adapter.base2944.BaseQuickAdapter;
+import com.chad.library2944.adapter.base2944.BaseViewHolder;
+import com.welsanex.db.R;
+import com.welsanex.lepucare.mvp.model.entity.HistoryWeek;
+import com.welsanex.lepucare.util.MemberUtil;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * 显示每年的周报列表item
+ */
+public class HistoryMonthAdapter extends BaseQuickAdapter<HistoryWeek.YearDataBean, BaseViewHolder> {
+
+    /**
+     * When false, each month's week list is reversed during binding.
+     */
+    public boolean newestFirst;
+
+    public Context context;
+
+    public HistoryMonthAdapter(Context context, int layoutResId, @Nullable List<HistoryWeek.YearDataBean> data, boolean newestFirst) {
+        super(layoutResId, data);
+        this.context = context;
+        this.newestFirst = newestFirst;
+    }
+
+    /**
+     * Binds one month row and gives it a nested weekly list that opens the weekly detail screen
+     * when tapped.
+     */
+    @Override
+    public void convert(BaseViewHolder helper, final HistoryWeek.YearDataBean item) {
+        helper.setText(R.id.id_tv_month, item.getMonth() + "月");
+        RecyclerView rv_weekly = helper.getView(R.id.id_recycler_week);
+        //判断本月是否有周报数据
+        if (item.getMonthData().size() > 0) {
+            helper.setGone(R.id.id_tv_noData, false);
+            rv_weekly.setVisibility(View.VISIBLE);
+        } else {
+            helper.setGone(R.id.id_tv_noData, true);
+            rv_weekly.setVisibility(View.GONE);
+        }
+        // The reverse is applied to the item's own list, so binding the same item again flips the
+        // order back.
+        if (!newestFirst) {
+            Collections.reverse(item.getMonthData());
+        }
+        rv_weekly.setLayoutManager(new LinearLayoutManager(context));
+        final BaseQuickAdapter<HistoryWeek.YearDataBean.MonthDataBean, BaseViewHolder> weeklyAdapter = new HistoryWeeklyAdapter(R.layout.item_weekly, item.getMonthData());
+        rv_weekly.setAdapter(weeklyAdapter);
+
+
+        weeklyAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                if (view.getId() == R.id.id_rl_weekly_click) {
+                    // The weekly id is read from the month list as it stands at click time, which
+                    // matches what the nested adapter displays.
+                    ARouter.c().a("/app/WeeklyDetailsActivity")
+                            .V("weeklyId", item.getMonthData().get(position).getWeeklyId() + "")
+                            .V("memberId", MemberUtil.getMemberId())
+                            .B();
+                }
+
+            }
+        });
+
+    }
+}

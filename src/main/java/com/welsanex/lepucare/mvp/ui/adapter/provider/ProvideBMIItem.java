@@ -1,0 +1,50 @@
+package com.welsanex.lepucare.mvp.ui.adapter.provider;
+
+import android.widget.TextView;
+
+import com.chad.library2944.adapter.base2944.BaseViewHolder;
+import com.chad.library2944.adapter.base2944.provider.BaseItemProvider;
+import com.welsanex.lepucare.ble.bean.sql.BodyFatItem;
+import com.welsanex.lepucare.ble.util.BodyFatDataParser;
+import com.welsanex.lepucare.mvp.ui.adapter.Entity.NormalMultipleEntity;
+
+public class ProvideBMIItem extends BaseItemProvider<NormalMultipleEntity, BaseViewHolder> {
+
+
+
+    @Override
+    public int viewType() {
+        return 1;
+    }
+
+    @Override
+    public int layout() {
+        return 2131493261;
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper,
+                        NormalMultipleEntity data, int position) {
+        // The "item" entry must hold a BodyFatItem, or the cast fails.
+        BodyFatItem bodyFatItem = (BodyFatItem) data.get("item");
+        BodyFatDataParser parser = new BodyFatDataParser();
+
+        TextView textName = helper.getView(2131297150);
+        TextView textConclusion =helper.getView(2131298052);
+        textName.setText("BMI");
+
+
+
+        double[] bmiRanges = parser.m1(bodyFatItem.bmiRange);
+        String conclusion = parser.g(bmiRanges,bodyFatItem.bmi);
+        textConclusion.setText(bodyFatItem.bmi+"  "+conclusion);
+
+
+        // The detail click is registered only when the parser's check on the conclusion is false.
+        if (!parser.g1(conclusion))
+            helper.addOnClickListener(2131297866);
+
+
+    }
+
+}

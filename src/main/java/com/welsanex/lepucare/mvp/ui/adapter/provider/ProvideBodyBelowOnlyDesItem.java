@@ -1,0 +1,203 @@
+package com.welsanex.lepucare.mvp.ui.adapter.provider;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library2944.adapter.base2944.BaseViewHolder;
+import com.chad.library2944.adapter.base2944.provider.BaseItemProvider;
+import com.jess.arms.integration.EventBusManager;
+import com.welsanex.lepucare.R;
+import com.welsanex.lepucare.ble.bean.sql.BodyFatItem;
+import com.welsanex.lepucare.ble.eventbus.Event;
+import com.welsanex.lepucare.ble.util.BodyFatDataParser;
+import com.welsanex.lepucare.mvp.ui.adapter.Entity.NormalMultipleEntity;
+import com.welsanex.lepucare.util.PasmUtil;
+import com.welsanex.lepucare.view.FatScaleItemRadioView;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Row provider for the expandable description row under a tapped metric. It renders whichever
+ * metric was last announced on the event bus, not the entity it is bound to.
+ */
+public class ProvideBodyBelowOnlyDesItem extends BaseItemProvider<NormalMultipleEntity, BaseViewHolder> {
+
+    private int desType = -1;
+    private NormalMultipleEntity clickedEntity;
+    private int desItemPosition = -100;
+    private int[] picBodyShape = new int[]{
+            2131231398,
+            2131231399,
+            2131231400,
+            2131231401,
+            2131231402,
+            2131231403,
+            2131231404,
+            2131231405,
+            2131231406
+    };
+
+    private int[] enPicBodyShape = new int[]{
+            2131231407,
+            2131231408,
+            2131231409,
+            2131231410,
+            2131231411,
+            2131231412,
+            2131231413,
+            2131231414,
+            2131231415
+    };
+
+    public ProvideBodyBelowOnlyDesItem() {
+        // Registers this instance for the body_fat_des_view event in the constructor, so each
+        // instance receives events for its whole lifetime.
+        EventBusManager.a().e(this);
+    }
+
+    @Override
+    public int viewType() {
+        return 21;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void clickOtherItem(Event event) {
+        // Only the body_fat_des_view event updates the row. The payload must carry "entity" and an
+        // int "desItemPosition", or the cast throws.
+        if (event.a().equals("body_fat_des_view")) {
+            clickedEntity = (NormalMultipleEntity) event.b().get("entity");
+            desItemPosition = (int) event.b().get("desItemPosition");
+            Log.wtf("desview", "1111");
+        }
+    }
+
+    /**
+     * Collapsing to GONE alone would still reserve space in the RecyclerView, so the layout params
+     * are also zeroed. Expanding restores wrap-content height and full width.
+     */
+    public void setVisibility(BaseViewHolder helper, boolean isVisible) {
+        Log.wtf("desview", isVisible + "  vis");
+        View view = helper.convertView;
+        RecyclerView.LayoutParams param = (RecyclerView.LayoutParams) view.getLayoutParams();
+        if (isVisible) {
+            param.height = RecyclerView.LayoutParams.WRAP_CONTENT;
+            param.width = RecyclerView.LayoutParams.MATCH_PARENT;
+            view.setVisibility(View.VISIBLE);
+        } else {
+            view.setVisibility(View.GONE);
+            param.height = 0;
+            param.width = 0;
+        }
+        view.setLayoutParams(param);
+    }
+
+    @Override
+    public int layout() {
+        return 2131493011;
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, NormalMultipleEntity data, int position) {
+        Log.wtf("desview convert", position + "");
+        // Visibility is applied before the null check below, so a row still collapses or expands
+        // even when no metric has been chosen yet.
+        boolean isOpen = (boolean) data.get("isOpen");
+        Log.wtf("desview", isOpen + "");
+        setVisibility(helper, isOpen);
+        // Until the first event arrives there is no metric to describe, and the row keeps whatever
+        // content it had before.
+        if (clickedEntity == null) return;
+        desType = clickedEntity.type;
+        BodyFatItem item = (BodyFatItem) clickedEntity.get("item");
+        BodyFatDataParser bodyFatDataParser = new BodyFatDataParser();
+        ImageView ivShape = helper.getView(R.id.iv_shape);
+        LinearLayout llValue = helper.getView(R.id.ll_value);
+        TextView tvTitle = helper.getView(2131296917);
+        FatScaleItemRadioView desView = helper.getView(R.id.view_item_body_fat_radio);
+
+        // The body-shape type 16 shows an image in place of the value bar. Type 13 keeps the bar's
+        // space but hides it, so it shows a title only.
+        ivShape.setVisibility(desType == 16?View.VISIBLE:View.GONE);
+        llValue.setVisibility(desType != 16?View.VISIBLE:View.GONE);
+        desView.setVisibility(desType == 13?View.INVISIBLE:View.VISIBLE);
+        // The arrow click is registered for every type, including those with no matching case.
+        helper.addOnClickListener(R.id.iv_right_arrow);
+        switch (desType) {
+            case 1:
+                tvTitle.setText(2131822346);
+                // Each case passes the parsed range array, two parser-supplied arrays and the
+                // measured value to the radio view. Types 7, 9, 12, 14 and 15 fall through to
+                // default and change nothing.
+                desView.setParams(bodyFatDataParser.m1(item.bmiRange), bodyFatDataParser.h(), bodyFatDataParser.d(), item.bmi);
+                break;
+            case 2:
+                tvTitle.setText(2131821194);
+                desView.setParams(bodyFatDataParser.m1(item.ratioOfFatRange), bodyFatDataParser.B0(), bodyFatDataParser.A0(), item.ratioOfFat);
+                break;
+            case 3:
+                tvTitle.setText(2131821449);
+                desView.setParams(bodyFatDataParser.m1(item.weightRange), bodyFatDataParser.U(), bodyFatDataParser.V(), item.weight);
+                break;
+            case 4:
+                tvTitle.setText(2131821208);
+                desView.setParams(bodyFatDataParser.m1(item.ratioOfWaterRange), bodyFatDataParser.D0(), bodyFatDataParser.V0(), item.ratioOfWater);
+                break;
+            case 5:
+                tvTitle.setText(2131821192);
+                desView.setParams(bodyFatDataParser.m1(item.bmrRange), bodyFatDataParser.l(), bodyFatDataParser.k(), item.bmr);
+                break;
+            case 6:
+                tvTitle.setText(2131821205);
+                desView.setParams(bodyFatDataParser.m1(item.ratioOfProteinRange), bodyFatDataParser.C0(), bodyFatDataParser.u0(), item.ratioOfProtein);
+                break;
+            case 8:
+                tvTitle.setText(2131821201);
+                desView.setParams(bodyFatDataParser.m1(item.weightOfMuscleRange), bodyFatDataParser.b1(), bodyFatDataParser.j0(), item.weightOfMuscle);
+                break;
+            case 10:
+                tvTitle.setText(2131821195);
+                desView.setParams(bodyFatDataParser.m1(item.weightOfBoneRange), bodyFatDataParser.E(), bodyFatDataParser.C(), item.weightOfBone);
+                break;
+            case 11:
+                tvTitle.setText(2131821200);
+                desView.setParams(bodyFatDataParser.m1(item.levelOfVisceralFatRange), bodyFatDataParser.Z(), bodyFatDataParser.W(), item.levelOfVisceralFat);
+                break;
+            case 13:
+                tvTitle.setText(2131821193);
+                break;
+            case 16:
+                int objectBodyShape = (int) item.bodyShape;
+                // A body shape of zero or less loads no image. The value is used as a 1-based
+                // index, so 1 selects element 0 and 9 selects element 8. Anything above 9 throws.
+                if (objectBodyShape > 0) {
+                    int picType = PasmUtil.getLang();
+                    int []bodyShapeArray = picBodyShape;
+                    switch (picType){
+                        // Language codes 1 and 2 use picBodyShape. Every other code, including 0,
+                        // uses enPicBodyShape.
+                        default:
+                        case 0:
+                            bodyShapeArray = enPicBodyShape;
+                            break;
+                        case 1:
+                        case 2:
+                            bodyShapeArray = picBodyShape;
+                            break;
+                    }
+                    Glide.with(mContext).load(bodyShapeArray[objectBodyShape - 1]).into(ivShape);
+                }
+                break;
+            default:
+                break;
+        }
+
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.welsanex.lepucare.mvp.ui.adapter.provider;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.welsanex.lepucare.R;
+
+import com.chad.library2944.adapter.base2944.BaseViewHolder;
+import com.chad.library2944.adapter.base2944.provider.BaseItemProvider;
+import com.welsanex.lepucare.ble.bean.sql.BodyFatItem;
+import com.welsanex.lepucare.mvp.ui.adapter.Entity.NormalMultipleEntity;
+
+/**
+ * Row provider for the fat-burning heart-rate range.
+ */
+public class ProvideBodyFatBurningHRItem extends BaseItemProvider<NormalMultipleEntity, BaseViewHolder> {
+    @Override
+    public int viewType() {
+        return 14;
+    }
+
+    @Override
+    public int layout() {
+        return 2131493261;
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, NormalMultipleEntity data, int position) {
+        BodyFatItem item = (BodyFatItem) data.get("item");
+
+        TextView baseHeartRate = helper.getView(R.id.tv_title);
+        TextView heartRate = helper.getView(R.id.tv_value);
+        ImageView img = helper.getView(R.id.icon);
+
+        img.setImageResource(2131231240);
+
+        baseHeartRate.setText(mContext.getString(2131821217));
+        // If either bound is missing, a placeholder string is shown and the row is not clickable.
+        // Otherwise the row reads as "min-max", for example "110-140".
+        if (item.rateOfBurnFat_Max == null || item.rateOfBurnFat_Min == null) {
+            heartRate.setText(mContext.getString(2131821639));
+        } else {
+            heartRate.setText(item.rateOfBurnFat_Min + "-" + item.rateOfBurnFat_Max);
+            helper.addOnClickListener(R.id.content);
+        }
+    }
+
+}

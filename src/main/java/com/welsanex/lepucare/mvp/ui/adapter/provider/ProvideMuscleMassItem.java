@@ -1,0 +1,47 @@
+package com.welsanex.lepucare.mvp.ui.adapter.provider;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.welsanex.lepucare.R;
+
+import com.chad.library2944.adapter.base2944.BaseViewHolder;
+import com.chad.library2944.adapter.base2944.provider.BaseItemProvider;
+import com.welsanex.lepucare.ble.bean.sql.BodyFatItem;
+import com.welsanex.lepucare.ble.util.BodyFatDataParser;
+import com.welsanex.lepucare.mvp.ui.adapter.Entity.NormalMultipleEntity;
+
+public class ProvideMuscleMassItem extends BaseItemProvider<NormalMultipleEntity, BaseViewHolder> {
+    @Override
+    public int viewType() {
+        return 8;
+    }
+
+    @Override
+    public int layout() {
+        return 2131493261;
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, NormalMultipleEntity data, int position) {
+        BodyFatItem item = (BodyFatItem) data.get("item");
+
+
+        BodyFatDataParser bodyFatDataParser = new BodyFatDataParser();
+        ImageView img = helper.getView(R.id.icon);
+        img.setImageResource(2131231249);
+        TextView tvTitle = helper.getView(R.id.tv_title);
+        TextView value = helper.getView(R.id.tv_value);
+        double[] array = bodyFatDataParser.m1(item.weightOfMuscleRange);
+
+        tvTitle.setText(mContext.getResources().getString(2131821631));
+
+        String state = bodyFatDataParser.l0(array, item.weightOfMuscle);
+
+        value.setText(item.weightOfMuscle + "kg  " + state);
+        if (!bodyFatDataParser.g1(state)) {
+            helper.addOnClickListener(R.id.content);
+        }
+    }
+
+}

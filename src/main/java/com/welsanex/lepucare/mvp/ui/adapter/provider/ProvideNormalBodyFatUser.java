@@ -1,0 +1,65 @@
+package com.welsanex.lepucare.mvp.ui.adapter.provider;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.StringUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library2944.adapter.base2944.BaseViewHolder;
+import com.chad.library2944.adapter.base2944.provider.BaseItemProvider;
+import com.welsanex.lepucare.ble.bean.sql.BodyFatUserBean;
+import com.welsanex.lepucare.ble.util.BodyFatDataParser;
+import com.welsanex.lepucare.mvp.ui.adapter.Entity.NormalMultipleEntity;
+
+/**
+ * Same binding as the pop-up member row: name, avatar, selection background and current-position
+ * marker.
+ */
+public class ProvideNormalBodyFatUser extends BaseItemProvider<NormalMultipleEntity, BaseViewHolder> {
+    @Override
+    public int viewType() {
+        return 0;
+    }
+
+    @Override
+    public int layout() {
+        return 2131493552;
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, NormalMultipleEntity item, int position) {
+        // Requires a BodyFatUserBean under "item"; no null check is made.
+        BodyFatUserBean data = (BodyFatUserBean) item.get("item");
+        TextView treeName = ((TextView) helper.getView(2131299029));
+        treeName.setTextColor(mContext.getResources().getColor(2131099766));
+        helper.setText(2131299029, data.memberName);
+        helper.addOnClickListener(2131298701);
+
+        ImageView iconImage = (ImageView) helper.getView(2131298185);
+        // Empty URL sets the default image directly so recycled rows do not keep an old avatar.
+        if (StringUtils.b(data.FileUrl)) {
+
+            iconImage.setImageResource(2131624239);
+        } else {
+            Glide.with(mContext).load(data.FileUrl).apply(RequestOptions.circleCropTransform() //裁剪成圆形图片
+                    .placeholder(2131624239)     //占位图，加载过程中显示的图片
+            ).into(iconImage);
+        }
+
+        final ImageView cur_pos = (ImageView) helper.getView(2131298361);
+
+        LinearLayout student_tree = (LinearLayout) helper.getView(2131298701);
+        student_tree.setBackgroundColor(data.isSelected() ? mContext.getResources().getColor(2131099946) : mContext.getResources().getColor(2131100511));
+        // Selected rows always show the marker; others show it only when their FamilyID matches
+        // the current family id.
+        if (data.isSelected()) {
+            cur_pos.setVisibility(View.VISIBLE);
+        } else {
+            cur_pos.setVisibility(BodyFatDataParser.getCurrentFamilyId().equals(data.FamilyID) ? View.VISIBLE : View.GONE);
+        }
+    }
+
+}

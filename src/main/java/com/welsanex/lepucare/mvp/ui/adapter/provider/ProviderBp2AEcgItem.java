@@ -1,0 +1,52 @@
+package com.welsanex.lepucare.mvp.ui.adapter.provider;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.LogUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library2944.adapter.base2944.BaseViewHolder;
+import com.chad.library2944.adapter.base2944.provider.BaseItemProvider;
+import com.jess.arms.utils.ArmsUtils;
+import com.welsanex.lepucare.ble.bean.sql.EcgItem;
+import com.welsanex.lepucare.mvp.ui.adapter.ER1.HealthEcgRecordListAdapter;
+import com.welsanex.lepucare.mvp.ui.adapter.Entity.NormalMultipleEntity;
+
+import java.util.List;
+
+/**
+ * Nests a vertical list of ECG records inside one row, taken from the entity's "1" key.
+ */
+public class ProviderBp2AEcgItem extends BaseItemProvider<NormalMultipleEntity, BaseViewHolder> {
+    @Override
+    public int viewType() {
+        return 13;
+    }
+
+    @Override
+    public int layout() {
+        return 2131493982;
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, NormalMultipleEntity item, int position) {
+        List list = (List) item.get("1");
+        // A missing list is logged and the row is left unbound.
+        if(list == null){
+            LogUtils.k("adapter data error!!!");
+            return;
+        }
+        RecyclerView rc = helper.getView(2131299439);
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+
+        ArmsUtils.configRecyclerView(rc, layoutManager);
+        // A new adapter is built on every bind, so nothing from a recycled row's previous list
+        // remains.
+        BaseQuickAdapter<EcgItem, com.chad.library.adapter.base.viewholder.BaseViewHolder> recordAdapter = new HealthEcgRecordListAdapter(2131493683, null);
+        rc.setAdapter(recordAdapter);
+      recordAdapter.setNewInstance(list);
+
+    }
+}

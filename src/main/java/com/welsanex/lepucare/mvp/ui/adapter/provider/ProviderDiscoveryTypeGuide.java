@@ -1,0 +1,114 @@
+package com.welsanex.lepucare.mvp.ui.adapter.provider;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.chad.library2944.adapter.base2944.BaseQuickAdapter;
+import com.chad.library2944.adapter.base2944.BaseViewHolder;
+import com.chad.library2944.adapter.base2944.provider.BaseItemProvider;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.utils.ArmsUtils;
+import com.welsanex.lepucare.R;
+import com.welsanex.lepucare.mvp.model.entity.BeanArticle;
+import com.welsanex.lepucare.mvp.ui.adapter.Entity.NormalMultipleEntity;
+import com.welsanex.lepucare.util.ArticleUtil;
+
+import java.text.SimpleDateFormat;
+import java.util.List;
+import java.util.Locale;
+
+import me.jessyan.armscomponent.commonres.app.BaseActivity;
+import me.jessyan.armscomponent.commonsdk.imgaEngine.config.CommonImageConfigImpl;
+
+/**
+ * Renders a type-guide section. It uses the same article row layout and binding as the information
+ * section.
+ */
+public class ProviderDiscoveryTypeGuide extends BaseItemProvider<NormalMultipleEntity, BaseViewHolder> {
+    public AppComponent appComponent;
+    public ImageLoader imageLoader; //用来加载网络图片
+
+    @Override
+    public int viewType() {
+        return 600;
+    }
+
+    @Override
+    public int layout() {
+        return R.layout.item_recyclerview_discover_type_guide;
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, NormalMultipleEntity item, int position) {
+        // Assigning imageLoader here makes it available before the inner adapter binds.
+        appComponent = ArmsUtils.obtainAppComponentFromContext(mContext);
+        imageLoader = appComponent.imageLoader();
+
+        // A null "list" is logged and the section is left unbound.
+        List<BeanArticle> list = (List<BeanArticle>) item.get("list");
+        if (list == null) {
+            LogUtils.k("adapter data error!!!");
+            return;
+        }
+
+        // The header is registered for the outer adapter's child-click callback.
+        helper.addOnClickListener(2131300961);
+
+        RecyclerView recyclerView = helper.getView(R.id.rv_content);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+        ArmsUtils.configRecyclerView(recyclerView, layoutManager);
+        ItemAdapter adapter = new ItemAdapter(R.layout.item_discover_information);
+        adapter.setNewData(list);
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                BeanArticle beanArticle = list.get(position);
+                // LinkTargetType must parse as an integer, or the tap throws. The context must be
+                // a BaseActivity.
+                ArticleUtil.openArticle((BaseActivity) mContext, false, Integer.parseInt(beanArticle.LinkTargetType), beanArticle.ArticleID, beanArticle.LinkURL, beanArticle.LinkTargetID, beanArticle.ViewCount, beanArticle.FavourCount, beanArticle.Cover, beanArticle.ArticleDescription, beanArticle.ACID);
+            }
+        });
+        recyclerView.setAdapter(adapter);
+    }
+
+    public class ItemAdapter extends BaseQuickAdapter<BeanArticle, BaseViewHolder> {
+        public ItemAdapter(int layoutResId) {
+            super(layoutResId);
+        }
+
+        @Override
+        public void convert(BaseViewHolder helper, BeanArticle item) {
+            helper.setText(R.id.tv_title,item.ArticleTitle);
+            String dateString = item.PublishDate;
+            // Dates with "-" are parsed as yyyy-MM-dd and re-shown with the time_minutes pattern;
+            // other strings pass through unchanged. A null PublishDate throws.
+            if (dateString.contains("-")){
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+                dateString = TimeUtils.c(TimeUtils.k(dateString,simpleDateFormat), new SimpleDateFormat(mContext.getString(R.string.time_minutes), Locale.getDefault()));
+            }
+            // The pb_title arguments are the date string followed by the view count.
+            helper.setText(R.id.tv_time, String.format(mContext.getString(R.string.pb_title),dateString,item.ViewCount));
+
+            ImageView iv = helper.getView(2131298433);
+            String url = item.Cover;
+            // The title and time are already set, so only the cover load is skipped when the URL
+            // is empty.
+            if (TextUtils.isEmpty(url))
+                return;
+            imageLoader.b(mContext, CommonImageConfigImpl
+                    .newBuilder()
+                    .url(url)
+                    .imageView(iv)
+                    .errorPic(R.drawable.layerdrawable_bg_home_news)
+                    .build());
+        }
+    }
+
+}

@@ -1,0 +1,85 @@
+package com.welsanex.lepucare.mvvm.repository
+
+import com.welsanex.db.data.o2.O2RingRecord
+import com.welsanex.lepucare.mvp.model.OxyConfigurationBean
+import com.welsanex.lepucare.mvp.model.entity.NewBaseResponse
+import com.welsanex.lepucare.mvp.model.entity.SyncedOxyBean
+import com.welsanex.lepucare.mvp.model.entity.UpDataOxyBean
+import com.welsanex.lepucare.mvvm.base.BaseRepositoryBoth
+import com.welsanex.lepucare.mvvm.base.Results
+import com.welsanex.lepucare.mvvm.base.ResultsOther
+import com.welsanex.lepucare.mvvm.data.PpgBpResultBean
+import com.welsanex.lepucare.mvvm.data.PulseWaveResult
+import com.welsanex.lepucare.mvvm.data.UploadOxyPpgBean
+import com.tencent.cos.xml.listener.CosXmlResultListener
+
+import java.io.File
+
+import javax.inject.Inject
+
+/**
+ * Repository for oxygen-ring data: network calls go through OxyDataSource, records stored on the
+ * device go through LocalDataSource. Every method delegates straight to one of the two, with no
+ * caching or merging.
+ */
+class OxyDataRepository @Inject constructor(
+    oxyRemoteData: OxyDataSource,
+    localDataSource: LocalDataSource
+) : BaseRepositoryBoth<OxyDataSource, LocalDataSource>(oxyRemoteData, localDataSource) {
+
+    suspend fun uploadOxyPpgData(
+        uploadOxyPpgBean: UploadOxyPpgBean
+    ): Results<NewBaseResponse<PpgBpResultBean>> = (remoteDataSource as OxyDataSource).ppgBpAlignment(uploadOxyPpgBean)
+
+    suspend fun getPpgBpAlignment(testId: String): Results<NewBaseResponse<PulseWaveResult>> = (remoteDataSource as OxyDataSource).queryPpg(testId)
+
+    suspend fun getConfiguration(value: String): Results<NewBaseResponse<OxyConfigurationBean>> = (remoteDataSource as OxyDataSource).getConfiguration(value)
+
+    /**
+     * Returns only local records that still need uploading; an empty list means there is nothing
+     * to send.
+     */
+    suspend fun getOxyData(): List<O2RingRecord> = (localDataSource as LocalDataSource).queryOxyNeedUploadEcg()
+
+    suspend fun saveUpdateOxyData(list: List<SyncedOxyBean.RecordsBean>) {
+        (localDataSource as LocalDataSource).saveUpdateOxy(list)
+    }
+
+    //同步血氧数据
+    suspend fun syncOxyData(syncTime: String, current: Int, loadSize: Int): Results<NewBaseResponse<SyncedOxyBean>> =
+        (remoteDataSource as OxyDataSource).syncBloodOxygenRecord(syncTime,current,loadSize)
+
+    /**
+     * cosPath is the object path of a file already uploaded with uploadOxyRecordToCos, so this
+     * call has to wait for that upload's success callback.
+     */
+    suspend fun uploadOxyData(o2RingRecord: O2RingRecord, cosPath: String): ResultsOther<NewBaseResponse<UpDataOxyBean>> =
+        (remoteDataSource as OxyDataSource).upload(o2RingRecord, cosPath)
+
+    /**
+     * Not suspending; the result arrives only through the listener's callbacks, so callers must
+     * react there, not after this returns.
+     */
+    fun uploadOxyRecordToCos(file: File, cosXmlResultListener: CosXmlResultListener) {
+        remoteDataSource.uploadOxyCosRecord(file, cosXmlResultListener)
+    }
+
+    fun uploadPPGDataToCos(file: File, cosXmlResultListener: CosXmlResultListener) {
+        remoteDataSource.uploadPpgCosRecord(file, cosXmlResultListener)
+    }
+
+    /**
+     * Sends a PPG cosPath; call it after uploadPPGDataToCos reports success.
+     */
+    suspend fun updateOxyUploadData(cosPath:String,birth:String, name:String,gender:Int): Results<NewBaseResponse<Any>> =
+        (remoteDataSource as OxyDataSource).uploadPpg(cosPath,birth,name,gender)
+
+    suspend fun dataReport(
+        dateType: Int,
+        startTime: String,
+        endTime: String,
+        dataBody: String,
+        deviceType: Int,
+        deviceSn: String
+    ): Results<NewBaseResponse<Any>> = (remoteDataSource as OxyDataSource).dataReportUpload(dateType,startTime,endTime,dataBody,deviceType,deviceSn)
+}

@@ -1,0 +1,159 @@
+package com.welsanex.lepucare.mvvm.ui
+
+import android.os.Bundle
+import android.widget.ProgressBar
+import android.widget.TextView
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.PathUtils
+import com.blankj.utilcode.util.SPUtils
+import com.welsanex.lepucare.R
+import com.welsanex.lepucare.ble.util.FileUtils
+import com.welsanex.lepucare.constant.Const
+import com.evvelor.lib.duoek.model.Er2Record
+import com.evvelor.lib.duoek.utils.Constant
+import dagger.hilt.android.AndroidEntryPoint
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import java.io.File
+import kotlin.jvm.JvmField
+
+/**
+ * 文件迁移页
+ */
+@AndroidEntryPoint
+@Route(path = "/app/FileTransformActivity")
+class FileTransformActivity : BaseActivity() {
+
+    @JvmField
+    @Autowired(name = "nextIsLogin")
+    var nextIsLogin: Boolean = false
+
+    override fun getLayoutId(): Int = R.layout.activity_file_transform
+
+    /**
+     * Back is swallowed so the user cannot leave while the migration is running; the only exit is
+     * the navigation after the copy completes.
+     */
+    override fun onBackPressed() {
+        // 禁用返回键
+    }
+
+    private fun copy() {
+        val lpSrc = PathUtils.c() + "/lepucare"
+        val lpDst = PathUtils.a() + "/lepucare"
+
+        Observable.just(1).map {
+            val total = computeFileCount(File(lpSrc))
+            var tmp = 0
+
+            // The map block runs on a background scheduler, so every view change is posted to the
+            // UI thread.
+            findViewById<ProgressBar>(R.id.progress_file_transform).post {
+                findViewById<ProgressBar>(R.id.progress_file_transform).max = total
+            }
+            LogUtils.i("copyFile", "开始复制 共" + total)
+
+            // The callback runs once per copied file and increments tmp. The posted runnable reads
+            // tmp when it runs, which may be after further increments.
+            FileUtils.n(lpSrc, lpDst, { true }, {
+                LogUtils.i("copyFile", "已复制${++tmp}")
+                findViewById<ProgressBar>(R.id.progress_file_transform).post {
+                    findViewById<ProgressBar>(R.id.progress_file_transform).progress = tmp
+                    // Percentage of files copied so far, e.g. tmp 3 of total 12 gives 25.
+                    val progress = (100 * (tmp * 1.0) / total).toInt()
+                    LogUtils.i("copyFile", "progress$progress")
+                    findViewById<TextView>(R.id.tv_file_transform).text =
+                        "数据迁移中：" + progress + "%"
+                }
+            })
+            LogUtils.i("copyFile", "lepucare复制完成")
+            // The flag is written as false only after the copy call returns.
+            SPUtils.getInstance(Const.S).put("config_app_need_transform", false)
+            val realm = Constant.f()
+            val listData: List<Er2Record> = realm.k0(Er2Record::class.java).v("lpDeviceType", "14").D()
+            if (listData.isNotEmpty()) {
+                realm.Y {
+                    for (i in listData.indices) {
+                        val originalFileName: String = listData[i].originalFileName
+                        val suffixFileName: String
+                        // Branch order matters: a name containing both "E" and "R" takes the "E"
+                        // branch. The suffix runs from the first marker up to the first ".", e.g.
+                        // "abE12.dat" gives "E12".
+                        when {
+                            originalFileName.contains("E") -> {
+                                suffixFileName = originalFileName.substring(
+                                    originalFileName.indexOf("E"),
+                                    originalFileName.indexOf(".")
+                                )
+                            }
+                            originalFileName.contains("R") -> {
+                                suffixFileName = originalFileName.substring(
+                                    originalFileName.indexOf("R"),
+                                    originalFileName.indexOf(".")
+                                )
+                            }
+                            // This branch drops the first userID.length characters, so it assumes
+                            // the name starts with the userID.
+                            originalFileName.contains(listData[i].userID) -> {
+                                suffixFileName = originalFileName.substring(
+                                    listData[i].userID.length,
+                                    originalFileName.indexOf(".")
+                                )
+                            }
+                            else -> {
+                                // Names matching no rule get an empty fileName.
+                                suffixFileName = ""
+                            }
+                        }
+                        realm?.let {
+                            listData[i].fileName = suffixFileName
+                        }
+
+                    }
+                }
+            }
+            realm.close()
+        }
+            .subscribeOn(Schedulers.c())
+            .observeOn(AndroidSchedulers.a())
+            .subscribe {
+                ARouter.c().a(
+                    if (nextIsLogin) "/app/WXEntryActivity" else "/app/MainActivity"
+                ).C(this)
+            }
+    }
+
+    /**
+     * Counts regular files recursively; directories add only their contents. A missing path or an
+     * empty or unlistable directory counts 0, and a plain file counts 1.
+     */
+    fun computeFileCount(file: File): Int {
+        if (!file.exists()) return 0
+        if (!file.isDirectory) return 1
+
+        val files = file.listFiles()
+        if (files == null || files.isEmpty()) return 0
+
+        var count = 0
+        for (childFile in files) {
+            if (childFile.isFile) {
+                count++
+            } else {
+                count += computeFileCount(childFile)
+            }
+        }
+        return count
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Injection must come before copy(), because the final navigation reads nextIsLogin.
+        ARouter.c().e(this)
+        copy()
+    }
+}

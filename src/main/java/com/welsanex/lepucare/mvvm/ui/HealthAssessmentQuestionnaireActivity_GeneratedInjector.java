@@ -1,0 +1,15 @@
+package com.welsanex.lepucare.mvvm.ui;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point installed in ActivityComponent; fills this activity's injected fields on
+ * creation.
+ */
+@InstallIn(ActivityComponent.class)
+@GeneratedEntryPoint
+public interface HealthAssessmentQuestionnaireActivity_GeneratedInjector {
+    void injectHealthAssessmentQuestionnaireActivity(HealthAssessmentQuestionnaireActivity healthAssessmentQuestionnaireActivity);
+}

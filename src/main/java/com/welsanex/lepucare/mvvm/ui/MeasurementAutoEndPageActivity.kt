@@ -1,0 +1,47 @@
+package com.welsanex.lepucare.mvvm.ui
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.welsanex.lepucare.R
+import com.welsanex.lepucare.mvvm.base.BaseActivity
+
+@Route(path = "/app/MeasurementAutoEndPageActivity")
+class MeasurementAutoEndPageActivity() : BaseActivity() {
+
+    override val layoutId: Int = 2131493035
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initView()
+    }
+
+    @SuppressLint("SetTextI18n")
+    private fun initView() {
+        // isBleEnd 1 means the session ended on a Bluetooth timeout, and 2 swaps only the image.
+        // Any other value, including the default 0, keeps the layout as it is.
+        val isBleEnd = intent.getIntExtra("isBleEnd", 0)
+        val startTime = intent.getStringExtra("startTime")
+        when (isBleEnd) {
+            1 -> {
+                findViewById<ImageView>(R.id.automatic_stop_reason_bg_iv).setImageResource(2131624171)
+                findViewById<TextView>(R.id.automatic_stop_reason_tv).text = "蓝牙连接超时，系统已为您自动提交"
+            }
+            2 -> {
+                findViewById<ImageView>(R.id.automatic_stop_reason_bg_iv).setImageResource(2131623957)
+            }
+        }
+        // The report is opened with the same startTime this screen received. This screen is then
+        // finished, so going back skips it.
+        findViewById<Button>(R.id.view_report_btn).setOnClickListener {
+            ARouter.getInstance().build("/app/SleepBloodPressureReportActivity")
+                .withString("startTime", startTime)
+                .navigation(this)
+            finish()
+        }
+    }
+}

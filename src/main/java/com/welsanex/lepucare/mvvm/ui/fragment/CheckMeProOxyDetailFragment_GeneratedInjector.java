@@ -1,0 +1,15 @@
+package com.welsanex.lepucare.mvvm.ui.fragment;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt calls this entry point to inject CheckMeProOxyDetailFragment's members in the fragment
+ * component.
+ */
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface CheckMeProOxyDetailFragment_GeneratedInjector {
+  void inject(CheckMeProOxyDetailFragment checkMeProOxyDetailFragment);
+}

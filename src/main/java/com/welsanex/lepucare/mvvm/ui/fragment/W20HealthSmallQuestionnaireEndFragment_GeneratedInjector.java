@@ -1,0 +1,15 @@
+package com.welsanex.lepucare.mvvm.ui.fragment;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt calls this entry point to inject W20HealthSmallQuestionnaireEndFragment's members in the
+ * fragment component.
+ */
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface W20HealthSmallQuestionnaireEndFragment_GeneratedInjector {
+  void inject(W20HealthSmallQuestionnaireEndFragment w20HealthSmallQuestionnaireEndFragment);
+}

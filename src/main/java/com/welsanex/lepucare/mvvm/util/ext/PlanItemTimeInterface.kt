@@ -1,0 +1,8 @@
+package com.welsanex.lepucare.mvvm.util.ext
+
+/**
+ * Receives the confirmed time as "HH:mm".
+ */
+interface PlanItemTimeInterface {
+    fun dataStr(data: String)
+}

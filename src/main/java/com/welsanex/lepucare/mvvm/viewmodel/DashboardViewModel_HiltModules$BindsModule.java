@@ -1,0 +1,13 @@
+package com.welsanex.lepucare.mvvm.viewmodel;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+
+/**
+ * Installed in ViewModelComponent; this module declares no bindings of its own.
+ */
+@Module
+@InstallIn(ViewModelComponent.class)
+public abstract class DashboardViewModel_HiltModules$BindsModule {
+}

@@ -1,0 +1,29 @@
+package com.welsanex.lepucare.mvvm.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.welsanex.lepucare.mvvm.base.BaseShareFileViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
+@HiltViewModel
+class MainViewModel @Inject constructor() : BaseShareFileViewModel() {
+
+
+    /**
+     * Starts as an empty string so observers get a value at once.
+     */
+    val statusData = MutableLiveData<String>().apply { value ="" }
+    var status:LiveData<String> = statusData
+
+    var connected = false
+
+    /**
+     * Created on first access with no value, so observers receive nothing until one is set.
+     */
+    val socketState:MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+    val hostIp:MutableLiveData<String> by lazy { MutableLiveData<String>() }
+    val hostPort:MutableLiveData<Int> by lazy { MutableLiveData<Int>() }
+    val wifiRssi:MutableLiveData<Int> by lazy { MutableLiveData<Int>() }
+
+}

@@ -1,0 +1,6 @@
+package com.welsanex.lepucare.provider;
+
+import androidx.core.content.FileProvider;
+
+public class MyFileProvider extends FileProvider {
+}

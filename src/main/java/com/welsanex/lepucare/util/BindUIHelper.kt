@@ -1,0 +1,177 @@
+package com.welsanex.lepucare.util
+
+import com.afollestad.materialdialogs.MaterialDialog
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPUtils
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.welsanex.lepucare.R
+import com.welsanex.lepucare.bind.BleUtilService
+import com.welsanex.lepucare.ble.bf.event.BodyFatEvent
+import com.welsanex.lepucare.ble.eventbus.Event
+import com.welsanex.lepucare.ble.util.BluetoothUtil
+import com.welsanex.lepucare.constant.Const
+import com.welsanex.lepucare.device.Device
+import com.welsanex.lepucare.manager.BleBfsRealMeasureManager
+import com.welsanex.lepucare.manager.SyncManager
+import me.jessyan.armscomponent.commonsdk.utils.SPTool
+import org.greenrobot.eventbus.EventBus
+
+class BindUIHelper private constructor() {
+
+    companion object {
+        @Volatile
+        private var instance: BindUIHelper? = null
+
+        @JvmStatic
+        fun getInstance(): BindUIHelper? {
+            if (instance == null) {
+                synchronized(BindUIHelper::class.java) {
+                    if (instance == null) {
+                        instance = BindUIHelper()
+                    }
+                }
+            }
+            return instance
+        }
+    }
+
+    fun showBindTip(deviceType: Int): Boolean {
+        // The Boolean tells the caller whether a tip was shown; there is no dialog without a
+        // context.
+        val context = ActivityUtils.j()
+        if (context == null)
+            return false
+
+        // Also false when no bonded device of deviceType exists.
+        val deviceByType = BindDeviceUtils.findBondedDeviceByType(deviceType) ?: return false
+        // The found device's own type, not the argument, picks the name and is what unbind later
+        // receives.
+        val type = deviceByType.deviceType.toInt()
+
+        val deviceName = when (type) {
+            1 -> context.getString(2131889256)
+            2 -> context.getString(2131889291)
+            3 -> context.getString(2131887032)
+            4 -> context.getString(2131887125)
+            6 -> context.getString(2131887064)
+            7 -> context.getString(2131886646)
+            9 -> context.getString(2131888032)
+            10 -> context.getString(2131886413)
+            12 -> context.getString(2131886716)
+            13 -> context.getString(2131886717)
+            else -> Device.getInstance().getDeviceTypeName2(type)
+        }
+
+        val dlgTitle = context.getString(R.string.bind_tip_title)
+        val title = String.format(dlgTitle)
+
+        val titleFormat = context.getString(R.string.bind_tip)
+        // bind_tip gets the device name plus an empty second argument.
+        val content = String.format(titleFormat, deviceName, "")
+
+        MaterialDialog.Builder(context)
+            .F(title)
+            .h(content)
+            .B(R.string.btn_cancel)
+            .u(R.string.tips_unbind_confirm)
+            .x { dialog, _ ->
+                dialog.dismiss()
+                unbind(type)
+            }
+            .D()
+        return true
+    }
+
+    @JvmOverloads
+    fun showUnBindTip(type: Int, unBinded: () -> Unit = {}) {
+        val activity = ActivityUtils.j()
+        if (activity == null) {
+            return
+        }
+        MaterialDialog.Builder(activity)
+            .E(R.string.tips_unbind_dlg_title)
+            .f(R.string.tips_unbind_dlg_content)
+            .B(R.string.btn_unbind)
+            .y { dialog, _ ->
+                dialog.dismiss()
+                // unBinded runs as soon as unbind returns. For server-side types, that only means
+                // the unbind event was posted.
+                unbind(type)
+                unBinded.invoke()
+            }
+            .u(R.string.btn_cancel)
+            .x { dialog, _ ->
+                dialog.dismiss()
+            }
+            .D()
+    }
+
+    fun unbind(deviceType: Int) {
+        LogUtils.i("unbind $deviceType")
+        // These four types are unbound through the server: only an event is posted, and no local
+        // state is cleared here.
+        if (deviceType == 21 ||
+            deviceType == 36 ||
+            deviceType == 48 ||
+            deviceType == 51) {
+            // Only the first bonded device of this type is posted; if none is bonded, nothing
+            // happens.
+            val device = BindDeviceUtils.deviceList.firstOrNull { it.deviceType.toInt() == deviceType && it.isBonded }
+            device?.let {
+                LogUtils.i("通过服务器要解绑的设备 $it")
+                LiveEventBus.get("device_unbind").post(it)
+            }
+        } else {
+            unbindLocal(deviceType)
+        }
+    }
+
+    fun unbindLocal(deviceType: Int) {
+        LogUtils.i("unbindLocal $deviceType")
+        // Pending downloads are cleared before any device state changes, for every type.
+        SyncManager.getInstance().clearDownLoad()
+        BindDeviceUtils.unbindDeviceType(deviceType)
+        when (deviceType) {
+            1 -> {
+                BluetoothUtil.disconnectDevice()
+                BindDeviceUtils.unbindDeviceType(deviceType)
+                BluetoothUtil.unbindDeviceAndWatch()
+            }
+            2 -> {
+                BluetoothUtil.disconnectDevice()
+                BluetoothUtil.unbindDevice()
+            }
+            3 -> BleUtilService.unbindDevice(3)
+            4 -> {
+                // Blank name and address forget the saved scale; the disconnect itself is
+                // requested by event.
+                SPTool.setBodyFatS1DeviceName("")
+                SPTool.setBodyFatS1DeviceAddress("")
+                EventBus.c().m(BodyFatEvent("need_disConnect"))
+            }
+            44 -> {
+                SPTool.setWearF2ProDeviceName("")
+                SPTool.setWearF2ProDeviceAddress("")
+                val myDevice = BindDeviceUtils.findCurrentDevice()
+                val mac = myDevice.MacAddress
+                LescaleBleUtils.removeDevice2(mac)
+            }
+            6 -> BleUtilService.unbindDevice(6)
+            7 -> {
+                SPUtils.getInstance(Const.configUserPrefsName).remove("cor_patch_device_name")
+                SPUtils.getInstance(Const.configUserPrefsName).remove("cor_patch_device_sn")
+            }
+            8 -> BleUtilService.unbindDevice(8)
+            9 -> BleUtilService.unbindDevice(9)
+            10 -> BleBfsRealMeasureManager.unBindBleBfsDevice()
+            12 -> BleUtilService.unbindDevice(12)
+            13 -> BleUtilService.unbindDevice(13)
+            14 -> BleUtilService.unbindDevice(14)
+            15 -> BleUtilService.unbindDevice(15)
+            else -> Device.getInstance().unbindHelper(deviceType)
+        }
+        // Posted after every local unbind, including types handled by Device.
+        EventBus.c().m(Event("ble_un_bind"))
+    }
+}

@@ -1,0 +1,7 @@
+package com.welsanex.lepucare.util;
+
+public enum SpanUtil$Which {
+    FIRST,
+    LAST,
+    ALL;
+}

@@ -1,0 +1,20 @@
+package com.welsanex.lepucare.util.dialog;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.StringRes;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.welsanex.lepucare.R;
+
+public class SpecialDialogUtil {
+    public static MaterialDialog.Builder buildSpecialDialog(Context context, int type, @StringRes int title, @StringRes int content, @NonNull MaterialDialog.SingleButtonCallback positiveCallback) {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
+        builder.o(context.getDrawable(R.drawable.dialog_close));
+        builder.f(title);
+        builder.I(content);
+        builder.F(positiveCallback);
+        return builder;
+    }
+}

@@ -1,0 +1,5 @@
+package com.welsanex.lepucare.util.timer;
+
+public interface ITimerListener {
+    void onTimer();
+}

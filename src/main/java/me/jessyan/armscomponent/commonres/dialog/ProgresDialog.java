@@ -1,0 +1,13 @@
+package me.jessyan.armscomponent.commonres.dialog;
+
+import android.app.Dialog;
+
+/**
+ * Plain dialog subclass. Its protected constructor limits creation to this package and subclasses.
+ */
+public class ProgresDialog extends Dialog {
+
+    protected ProgresDialog() {
+        super(null);
+    }
+}
