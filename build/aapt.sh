@@ -91,7 +91,7 @@ args=(package -f -m --auto-add-overlay --no-version-vectors
 args+=(-S "$BASE/src/main/res")
 [ -d "$BASE/src/main/assets" ] && args+=(-A "$BASE/src/main/assets")
 
-APP_R_PACKAGES=${APP_R_PACKAGES-com.welsanex.db:com.evvelor.lib.duoek:com.galmenix.android.sdk:com.galmenix.android.sdk.lego:com.galmenix.android.sdk.base:me.jessyan.armscomponent.commonres:com.example.model:com.brimevia.lib:com.blankj.swipepanel:com.luck.picture.lib:butterknife}
+APP_R_PACKAGES=${APP_R_PACKAGES-com.welsanex.db:com.evvelor.lib.duoek:com.galmenix.android.sdk:com.galmenix.android.sdk.lego:com.galmenix.android.sdk.base:me.jessyan.armscomponent.commonres:com.example.model:com.brimevia.lib:com.luck.picture.lib:butterknife}
 APP_R2_PACKAGES=${APP_R2_PACKAGES-$APP_PKG:com.welsanex.db:com.evvelor.lib.duoek}
 is_app_r_pkg() { [[ ":$APP_R_PACKAGES:" == *":$1:"* ]]; }
 

@@ -14,7 +14,8 @@
 //     aar-typed variant of an artifact. Version conflicts: Gradle-like highest version by default
 //     (-Daar.versionConflict=nearest for Maven's nearest-wins), see below;
 //  2. unpacks every AAR to target/aar/<g>__<a>__<v>/ (classes.jar, libs/*.jar, res/, assets/,
-//     AndroidManifest.xml, R.txt) and makes its res/values*/ digestible for aapt v1;
+//     AndroidManifest.xml, R.txt) and makes its res/values*/ digestible for aapt v1; libraries that
+//     still reference android.support.* are rewritten to androidx with Jetifier (see 2b);
 //  3. replaces the project's resolved artifacts with the result, each AAR pointing at its
 //     classes.jar (+ libs/*.jar) and flagged as class-path material. kotlin-maven-plugin,
 //     maven-compiler-plugin and surefire all build their class paths from these artifacts;
@@ -32,6 +33,11 @@ import org.eclipse.aether.collection.DependencyGraphTransformer
 import org.eclipse.aether.graph.Dependency
 import org.eclipse.aether.graph.DependencyNode
 import org.eclipse.aether.resolution.DependencyRequest
+
+import com.android.tools.build.jetifier.core.config.ConfigParser
+import com.android.tools.build.jetifier.processor.FileMapping
+import com.android.tools.build.jetifier.processor.Processor
+import com.android.tools.build.jetifier.processor.TimestampsPolicy
 
 import java.util.zip.ZipFile
 
@@ -179,7 +185,7 @@ if (!retyped.isEmpty()) log.info("[aar] re-typed jar->aar (POM packaging): ${ret
 //  - forward references (@id/x before any @+id/x) -> every id of R.txt declared in res/values/aapt1-ids.xml
 //  - <macro name="m">value</macro> (material >= 1.7) -> removed, every @macro/m in the AAR's res replaced by value
 //  - <dimen name="x">30%</dimen> (material >= 1.6)  -> <item name="x" type="dimen" format="fraction">30%</item>
-def AAPT1_RULES = 'r4'   // bump to force re-unpacking when the rules change
+def AAPT1_RULES = 'r5'   // bump to force re-unpacking when the rules change (r5: Jetifier)
 def inlineMacros = { File resDir ->
     def xmls = []
     resDir.eachFileRecurse { if (it.isFile() && it.name.endsWith('.xml')) xmls << it }
@@ -212,11 +218,46 @@ def aapt1Compat = { File xml ->
              .replaceAll(/<dimen\s+name="([^"]+)"\s*>\s*(-?[0-9.]+%p?)\s*<\/dimen>/, '<item name="$1" type="dimen" format="fraction">$2</item>')
     if (t != s) xml.setText(t, 'UTF-8')
 }
-def unpack = { File aar, File dir ->
-    def stamp = new File(dir, '.unpacked')
-    def sig = "${AAPT1_RULES} ${aar.absolutePath} ${aar.length()} ${aar.lastModified()}".toString()
-    if (stamp.isFile() && stamp.text == sig) return
-    dir.deleteDir(); dir.mkdirs()
+
+// ---------------------------------------------------------------- 2b. Jetifier
+// Pre-AndroidX libraries (material-dialogs 0.9.6, MaterialEditText 2.1.4, arouter-api 1.5.2, ...) reference
+// android.support.* classes, which do not exist next to androidx (e.g. _ARouter calls
+// android.support.v4.app.ActivityCompat for every navigation to an activity). As AGP's
+// android.enableJetifier does, every non-androidx AAR/jar whose classes mention android/support/ is
+// rewritten with the Jetifier processor (default config: class files, manifest, res XML) - AARs right
+// after unpacking (classes.jar, libs/*.jar, AndroidManifest.xml, res/ replaced by the rewritten ones),
+// plain jars to target/aar/jetified/. The originals in the local repository stay untouched. androidx.* and
+// com.android.* are left alone (androidx.core has real android.support.v4.os/app classes).
+def jetifiable = { a -> !(a.groupId.startsWith('androidx.') || a.groupId.startsWith('com.android.') || a.artifactId == 'android-all') }
+def refersToSupport = { File jar ->
+    new ZipFile(jar).withCloseable { z ->
+        z.entries().any { e -> e.name.endsWith('.class') && z.getInputStream(e).withCloseable { new String(it.bytes, 'ISO-8859-1').contains('android/support/') } }
+    }
+}
+def processor = null
+def jetified = new TreeSet<String>()
+def companion = { Class c -> c.getField('Companion').get(null) }   // Kotlin companion objects (Groovy reads X.Companion as the class)
+def jetify = { File from, File to ->       // from -> to (an .aar or .jar), rewritten android.support -> androidx
+    if (processor == null) processor = companion(Processor).createProcessor4(ConfigParser.INSTANCE.loadDefaultConfig(),
+            false, false, true, false, false, null, companion(TimestampsPolicy).getKEEP_PREVIOUS())   // = the API's defaults
+    to.delete(); to.parentFile.mkdirs()
+    processor.transform2([new FileMapping(from, to)] as Set, true, false)
+    if (!to.isFile()) throw new IllegalStateException("Jetifier wrote no $to")
+}
+def jetifierScan = new File(aarRoot, 'jetifier-scan.txt')   // plain jars: "<path> <size> <mtime>\t<yes|no>"
+def scanCache = jetifierScan.isFile() ? jetifierScan.readLines().collectEntries { it.split('\t') as List } : [:]
+def scanned = new TreeMap<String, String>()   // this build's entries (written back below)
+def jetifiedJar = { a, File jar ->           // the class-path file for a plain jar
+    def key = "${jar.absolutePath} ${jar.length()} ${jar.lastModified()}".toString()
+    scanned[key] = scanCache[key] ?: (refersToSupport(jar) ? 'yes' : 'no')
+    if (scanned[key] == 'no') return jar
+    def out = new File(aarRoot, "jetified/${a.groupId}__${a.artifactId}__${a.version}${a.classifier ? '-' + a.classifier : ''}.jar")
+    if (!out.isFile() || out.lastModified() < jar.lastModified()) jetify(jar, out)
+    jetified << "${a.groupId}:${a.artifactId}:${a.version}".toString()
+    out
+}
+
+def extract = { File aar, File dir ->
     new ZipFile(aar).withCloseable { zip ->
         zip.entries().each { e ->
             def n = e.name
@@ -229,6 +270,21 @@ def unpack = { File aar, File dir ->
                 zip.getInputStream(e).withCloseable { ins -> f.withOutputStream { it << ins } }
             }
         }
+    }
+}
+def unpack = { File aar, File dir, boolean mayJetify ->
+    def stamp = new File(dir, '.unpacked')
+    def sig = "${AAPT1_RULES} ${aar.absolutePath} ${aar.length()} ${aar.lastModified()}".toString()
+    if (stamp.isFile() && stamp.text == sig) return
+    dir.deleteDir(); dir.mkdirs()
+    extract(aar, dir)
+    def jars = [new File(dir, 'classes.jar')] + (new File(dir, 'libs').listFiles()?.findAll { it.name.endsWith('.jar') } ?: [])
+    if (mayJetify && jars.any { it.isFile() && refersToSupport(it) }) {
+        def tmp = new File(aarRoot, dir.name + '.jetified.aar')
+        jetify(aar, tmp)
+        extract(tmp, dir)      // same entries, overwritten by their rewritten versions
+        tmp.delete()
+        new File(dir, '.jetified').text = ''
     }
     if (new File(dir, 'res').isDirectory()) inlineMacros(new File(dir, 'res'))
     def declaredIds = new HashSet<String>()
@@ -269,11 +325,13 @@ result.artifactResults.each { ar ->
     newSet << ma
     if (a.extension != 'aar') {
         if (!ma.artifactHandler.isAddedToClasspath() && a.extension == 'jar') ma.artifactHandler = classpathHandler(ma.type)
+        if (a.extension == 'jar' && jetifiable(a) && a.file?.isFile()) ma.file = jetifiedJar(a, a.file)
         return
     }
     aars++
     def dir = new File(aarRoot, "${a.groupId}__${a.artifactId}__${a.version}")
-    unpack(a.file, dir)
+    unpack(a.file, dir, jetifiable(a))
+    if (new File(dir, '.jetified').isFile()) jetified << "${a.groupId}:${a.artifactId}:${a.version}".toString()
     def classes = new File(dir, 'classes.jar')
     if (classes.isFile()) {
         ma.file = classes
@@ -300,6 +358,8 @@ def writeIfChanged = { File f, String text -> if (!f.isFile() || f.text != text)
 writeIfChanged(new File(aarRoot, 'classpath.txt'), newSet.findAll { it.artifactHandler.isAddedToClasspath() }
         .collect { "${it.scope}\t${it.groupId}:${it.artifactId}:${it.type}:${it.version}${it.classifier ? ':' + it.classifier : ''}\t${it.file}" }
         .sort().join('\n') + '\n')
+writeIfChanged(jetifierScan, scanned.collect { k, v -> "${k}\t${v}" }.join('\n') + '\n')
+if (jetified) log.info("[aar] Jetifier (android.support -> androidx): ${jetified.join(', ')}")
 writeIfChanged(new File(aarRoot, 'libraries.txt'), libraries.collect { it.join(' ') }.join('\n') + (libraries ? '\n' : ''))
 project.addCompileSourceRoot(new File(buildDir, 'generated-sources/aapt-r').absolutePath)
 

@@ -16,7 +16,7 @@ srcs=()
 for d in "$base/src/main/java" "$base/stubs" "$out/../generated-sources/aapt-r"; do
   [ -d "$d" ] && srcs+=("$d")
 done
-if ! find "$base/src/main/java" -name '*.kt' | grep -q .; then echo "[kotlinc] no Kotlin sources"; exit 0; fi
+if [ -z "$(find "$base/src/main/java" -name '*.kt' -print -quit)" ]; then echo "[kotlinc] no Kotlin sources"; exit 0; fi
 mkdir -p "$out"
 echo "[kotlinc] compiling $(find "$base/src/main/java" -name '*.kt' | wc -l) Kotlin files"
 exec java -Xmx6g -Xss8m -cp "$kcp" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \

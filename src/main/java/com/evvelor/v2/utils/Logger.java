@@ -24,4 +24,7 @@ public class Logger {
     }
     public static void info(String tag,String msg){
     }
+    public static <T> void info(T object,String msg){
+        if (enabled) object.getClass();
+    }
 }

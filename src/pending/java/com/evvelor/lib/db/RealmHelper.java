@@ -69,7 +69,7 @@ public class RealmHelper {
      */
     public static void saveEr1EventRecordAsync(SharedPrefHelper mPrefHelper) {
         Realm rm = Constant.getRealm();
-        rm.Z(realm -> createEr1EventRecord(mPrefHelper, realm));
+        rm.executeTransactionAsync(realm -> createEr1EventRecord(mPrefHelper, realm));
     }
 
     /**
@@ -83,22 +83,22 @@ public class RealmHelper {
         // With no events, a single placeholder mark with markTime "0" and tag index 0 is kept for
         // the file so it still has one mark row.
         if (events.isEmpty()) {
-            realm.a();
+            realm.beginTransaction();
             // The device row comes from the "currentDeviceId" preference, so the device-info save
             // for the connected device must run before this.
-            DeviceInfo deviceInfo = realm.k0(DeviceInfo.class).t("id", mPrefHelper.getInt("currentDeviceId")).E();
+            DeviceInfo deviceInfo = realm.where(DeviceInfo.class).equalTo("id", mPrefHelper.getInt("currentDeviceId")).findFirst();
 
             // The placeholder is looked up by markTime "0", not by tag index, so a later save of
             // the same empty file reuses it.
-            MarkBean markBean = realm.k0(MarkBean.class)
-                    .v("fileName", fileName)
-                    .v("markTime", "0")
-                    .v("userId", Constant.getUserId()).E();
+            MarkBean markBean = realm.where(MarkBean.class)
+                    .equalTo("fileName", fileName)
+                    .equalTo("markTime", "0")
+                    .equalTo("userId", Constant.getDeviceId()).findFirst();
             if (markBean == null) {
-                markBean = realm.U(MarkBean.class);
+                markBean = realm.createObject(MarkBean.class);
             }
             LogUtils.i("saveEr1MarkData=======1", fileName);
-            LogUtils.i(Constant.familyId);
+            LogUtils.i(Constant.serialNumber);
             markBean.setFileName(fileName);
             markBean.setMark("");
             markBean.setDeviceName(deviceInfo.getDeviceName());
@@ -108,29 +108,29 @@ public class RealmHelper {
             markBean.setDeviceType(deviceInfo.getDeviceType() + "");
             LogUtils.i("saveEr1MarkData=======1", fileName);
             //记录用户信息
-            markBean.setUserId(Constant.getUserId());
-            markBean.setFamilyId(Constant.familyId);
-            realm.g();
+            markBean.setUserId(Constant.getDeviceId());
+            markBean.setFamilyId(Constant.serialNumber);
+            realm.commitTransaction();
         }
         LogUtils.i("saveEr1MarkData=======");
         // Each event gets its own a()/g() pair, so one event failing to parse its time does not
         // stop the others from being stored.
         for (Er1EventFile.Event event : events) {
-            realm.a();
-            DeviceInfo deviceInfo = realm.k0(DeviceInfo.class).t("id", mPrefHelper.getInt("currentDeviceId")).E();
+            realm.beginTransaction();
+            DeviceInfo deviceInfo = realm.where(DeviceInfo.class).equalTo("id", mPrefHelper.getInt("currentDeviceId")).findFirst();
             LogUtils.i("saveEr1MarkData=======1", fileName);
             // Reuse the row for this file, tag index and user when present, so the same event is
             // never stored twice.
-            MarkBean markBean = realm.k0(MarkBean.class)
-                    .v("fileName", fileName)
-                    .t("tagIndex", event.a())
-                    .v("userId", Constant.getUserId()).E();
+            MarkBean markBean = realm.where(MarkBean.class)
+                    .equalTo("fileName", fileName)
+                    .equalTo("tagIndex", event.a())
+                    .equalTo("userId", Constant.getDeviceId()).findFirst();
             if (markBean == null) {
                 //创建markbean
-                markBean = realm.U(MarkBean.class);
+                markBean = realm.createObject(MarkBean.class);
             }
             LogUtils.i("saveEr1MarkData=======1", fileName);
-            LogUtils.i(Constant.familyId);
+            LogUtils.i(Constant.serialNumber);
             markBean.setFileName(fileName);
             //标签注释
             markBean.setMark("");
@@ -165,9 +165,9 @@ public class RealmHelper {
             }
             LogUtils.i("saveEr1MarkData=======2");
             //记录用户信息
-            markBean.setUserId(Constant.getUserId());
-            markBean.setFamilyId(Constant.familyId);
-            realm.g();
+            markBean.setUserId(Constant.getDeviceId());
+            markBean.setFamilyId(Constant.serialNumber);
+            realm.commitTransaction();
         }
 
         // Success is reported even for an empty event list, always with a null payload.
@@ -184,24 +184,24 @@ public class RealmHelper {
     public static void saveEr1FileData(String fileName, byte[] data, ReadBleFileListener listener, SharedPrefHelper mPrefHelper) {
         // The raw file name is user id + file name + ".dat"; later export reads the raw data back
         // under this same name.
-        final String rawFileName = Constant.getUserId() + fileName + ".dat";
+        final String rawFileName = Constant.getDeviceId() + fileName + ".dat";
         Realm realm = Constant.getRealm();
-        realm.a();
-        DeviceInfo deviceInfo = realm.k0(DeviceInfo.class).t("id", mPrefHelper.getInt("currentDeviceId")).E();
+        realm.beginTransaction();
+        DeviceInfo deviceInfo = realm.where(DeviceInfo.class).equalTo("id", mPrefHelper.getInt("currentDeviceId")).findFirst();
         // Only R and E files create a Record; any other prefix is passed through with just the
         // a()/g() pair around the device lookup.
         if (fileName.startsWith("R") || fileName.startsWith("E")) {
             // Reuse the record for this file and user so a repeated download updates it in place.
-            Record record = realm.k0(Record.class).v("fileName", fileName).v("UserID", Constant.getUserId()).E();
+            Record record = realm.where(Record.class).equalTo("fileName", fileName).equalTo("UserID", Constant.getDeviceId()).findFirst();
             if (record == null) {
-                Number id = realm.k0(Record.class).X("id");
+                Number id = realm.where(Record.class).max("id");
                 // New ids are the current maximum plus one, and 1 when the table is empty.
                 int new_id = id == null ? 1 : id.intValue() + 1;
-                record = realm.V(Record.class, new_id);
+                record = realm.createObject(Record.class, new_id);
             }
-            LogUtils.i(Constant.familyId);
-            record.setFamilyID(Constant.familyId);
-            record.setUserID(Constant.getUserId());
+            LogUtils.i(Constant.serialNumber);
+            record.setFamilyID(Constant.serialNumber);
+            record.setUserID(Constant.getDeviceId());
 
             record.setFileName(fileName);
             //raw file name to local which is downloaded
@@ -212,7 +212,7 @@ public class RealmHelper {
             record.setAutoAnalysisState(2);
             //解析文件并且保存到本地txt
             if (!record.parse(data) && !(fileName.startsWith("E"))) {
-                realm.b();
+                realm.cancelTransaction();
                 realm.close();
                 listener.onReadFailed(fileName, (byte) 0x7f, (byte) 0xF8);
                 return;
@@ -240,7 +240,7 @@ public class RealmHelper {
                 bw.write(String.valueOf(wave[len - 1]));
             } catch (IOException e) {
                 LogUtils.i("write txt ai file error");
-                realm.b();
+                realm.cancelTransaction();
                 realm.close();
                 listener.onReadFailed(fileName, (byte) 0x7f, (byte) 0xF8);
                 return;
@@ -249,7 +249,7 @@ public class RealmHelper {
             // 只有非R/E文件才回传原始数据
             data = null;
         }
-        realm.g();
+        realm.commitTransaction();
         realm.close();
 
         LogUtils.i("Realm save file data success");
@@ -263,19 +263,19 @@ public class RealmHelper {
     public static void createEr1EventRecord(SharedPrefHelper mPrefHelper, Realm realm) {
         // The name has second resolution, so two calls within the same second share one record.
         final String fileName = "E" + new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(new Date());
-        String rawFileName = Constant.getUserId() + fileName + ".dat";
-        DeviceInfo deviceInfo = realm.k0(DeviceInfo.class).t("id", mPrefHelper.getInt("currentDeviceId")).E();
+        String rawFileName = Constant.getDeviceId() + fileName + ".dat";
+        DeviceInfo deviceInfo = realm.where(DeviceInfo.class).equalTo("id", mPrefHelper.getInt("currentDeviceId")).findFirst();
         // Always true here, since the name is built with an "E" prefix.
         if (fileName.startsWith("E")) {
-            Record record = realm.k0(Record.class).v("fileName", fileName).v("UserID", Constant.getUserId()).E();
+            Record record = realm.where(Record.class).equalTo("fileName", fileName).equalTo("UserID", Constant.getDeviceId()).findFirst();
             if (record == null) {
-                Number id = realm.k0(Record.class).X("id");
+                Number id = realm.where(Record.class).max("id");
                 int new_id = id == null ? 1 : id.intValue() + 1;
-                record = realm.V(Record.class, new_id);
+                record = realm.createObject(Record.class, new_id);
             }
-            LogUtils.i(Constant.familyId);
-            record.setFamilyID(Constant.familyId);
-            record.setUserID(Constant.getUserId());
+            LogUtils.i(Constant.serialNumber);
+            record.setFamilyID(Constant.serialNumber);
+            record.setUserID(Constant.getDeviceId());
             record.setFileName(fileName);
             record.setRawER1Filename(rawFileName);
             record.setDeviceInfo(deviceInfo);
@@ -295,7 +295,7 @@ public class RealmHelper {
                                           SharedPrefHelper mPrefHelper, String lpDeviceType) {
         final String fileName = ecgFile.a();
         Realm realm = Constant.getRealm();
-        realm.b0(transactionRealm -> saveLeBp2wEcgRecord(mPrefHelper, fileName, lpDeviceType, familyId, ecgRecord, context, ecgFile, listener, transactionRealm),
+        realm.executeTransactionAsync(transactionRealm -> saveLeBp2wEcgRecord(mPrefHelper, fileName, lpDeviceType, familyId, ecgRecord, context, ecgFile, listener, transactionRealm),
                 () -> notifyLeBp2wSuccess(realm, listener, fileName),
                 e -> notifyLeBp2wFailure(realm, listener, fileName, e));
     }
@@ -305,26 +305,26 @@ public class RealmHelper {
      * decoded wave as comma-separated text.
      */
     public static void saveLeBp2wEcgRecord(SharedPrefHelper mPrefHelper, String fileName, String lpDeviceType, String familyId, LeBp2wEcgList.EcgRecord ecgRecord, Context context, LeBp2wEcgFile ecgFile, ReadBleFileListener listener, Realm realm) {
-        DeviceInfo deviceInfo = realm.k0(DeviceInfo.class)
-                .t("id", mPrefHelper.getInt("currentDeviceId"))
-                .E();
+        DeviceInfo deviceInfo = realm.where(DeviceInfo.class)
+                .equalTo("id", mPrefHelper.getInt("currentDeviceId"))
+                .findFirst();
 
         // lpDeviceType is part of the key, so the same file name from two device types gives two
         // records.
-        Er2Record er2Record = realm.k0(Er2Record.class)
-                .v("fileName", fileName)
-                .v("UserID", Constant.getUserId())
-                .v("lpDeviceType", lpDeviceType + "")
-                .E();
+        Er2Record er2Record = realm.where(Er2Record.class)
+                .equalTo("fileName", fileName)
+                .equalTo("UserID", Constant.getDeviceId())
+                .equalTo("lpDeviceType", lpDeviceType + "")
+                .findFirst();
         if (er2Record == null) {
-            Number rid = realm.k0(Er2Record.class).X("id");
+            Number rid = realm.where(Er2Record.class).max("id");
             int new_er2Rid = rid == null ? 1 : rid.intValue() + 1;
-            er2Record = realm.V(Er2Record.class, new_er2Rid);
+            er2Record = realm.createObject(Er2Record.class, new_er2Rid);
         }
         er2Record.setLpDeviceType(lpDeviceType + "");
         er2Record.setFamilyID(familyId);
         er2Record.setStatus(0);
-        er2Record.setUserID(Constant.getUserId());
+        er2Record.setUserID(Constant.getDeviceId());
         er2Record.setFileName(fileName);
         er2Record.setDeviceInfo(deviceInfo);
         er2Record.setRecordingTime(ecgRecord.b());
@@ -334,7 +334,7 @@ public class RealmHelper {
         //获取到文件对象
         File aiFile = RecordUtil.getBpEcgAiFile(er2Record, context);
         File savedFileDirectory = new File(Constants.PATH.BP_ECG_DIR);
-        LogUtil.a("record===" + aiFile.getAbsolutePath());
+        LogUtil.d("record===" + aiFile.getAbsolutePath());
         if (!savedFileDirectory.exists()) {
             // The ECG directory is created before the write, since FileWriter cannot create
             // missing parent folders.
@@ -356,7 +356,7 @@ public class RealmHelper {
 
         } catch (IOException e) {
             LogUtils.i("write txt ai file error: " + e.toString());
-            realm.b();
+            realm.cancelTransaction();
             realm.close();
             listener.onReadFailed(fileName, (byte) 0x7f, (byte) 0xF8);
             return;
@@ -393,7 +393,7 @@ public class RealmHelper {
                                        SharedPrefHelper mPrefHelper, String lpDeviceType) {
         final String fileName = ecgFile.a();
         Realm realm = Constant.getRealm();
-        realm.b0(transactionRealm -> saveBp3EcgRecord(mPrefHelper, fileName, lpDeviceType, familyId, ecgRecord, context, ecgFile, listener, transactionRealm),
+        realm.executeTransactionAsync(transactionRealm -> saveBp3EcgRecord(mPrefHelper, fileName, lpDeviceType, familyId, ecgRecord, context, ecgFile, listener, transactionRealm),
                 () -> notifyBp3Success(realm, listener, fileName),
                 e -> notifyBp3Failure(realm, listener, fileName, e));
     }
@@ -403,24 +403,24 @@ public class RealmHelper {
      * and are kept apart by lpDeviceType.
      */
     public static void saveBp3EcgRecord(SharedPrefHelper mPrefHelper, String fileName, String lpDeviceType, String familyId, LeBp2wEcgList.EcgRecord ecgRecord, Context context, Bp3EcgFile ecgFile, ReadBleFileListener listener, Realm realm) {
-        DeviceInfo deviceInfo = realm.k0(DeviceInfo.class)
-                .t("id", mPrefHelper.getInt("currentDeviceId"))
-                .E();
+        DeviceInfo deviceInfo = realm.where(DeviceInfo.class)
+                .equalTo("id", mPrefHelper.getInt("currentDeviceId"))
+                .findFirst();
 
-        Er2Record er2Record = realm.k0(Er2Record.class)
-                .v("fileName", fileName)
-                .v("UserID", Constant.getUserId())
-                .v("lpDeviceType", lpDeviceType + "")
-                .E();
+        Er2Record er2Record = realm.where(Er2Record.class)
+                .equalTo("fileName", fileName)
+                .equalTo("UserID", Constant.getDeviceId())
+                .equalTo("lpDeviceType", lpDeviceType + "")
+                .findFirst();
         if (er2Record == null) {
-            Number rid = realm.k0(Er2Record.class).X("id");
+            Number rid = realm.where(Er2Record.class).max("id");
             int new_er2Rid = rid == null ? 1 : rid.intValue() + 1;
-            er2Record = realm.V(Er2Record.class, new_er2Rid);
+            er2Record = realm.createObject(Er2Record.class, new_er2Rid);
         }
         er2Record.setLpDeviceType(lpDeviceType + "");
         er2Record.setFamilyID(familyId);
         er2Record.setStatus(0);
-        er2Record.setUserID(Constant.getUserId());
+        er2Record.setUserID(Constant.getDeviceId());
         er2Record.setFileName(fileName);
         er2Record.setDeviceInfo(deviceInfo);
         er2Record.setRecordingTime(ecgRecord.b());
@@ -428,7 +428,7 @@ public class RealmHelper {
         //获取到文件对象
         File aiFile = RecordUtil.getBpEcgAiFile(er2Record, context);
         File savedFileDirectory = new File(Constants.PATH.BP_ECG_DIR);
-        LogUtil.a("record===" + aiFile.getAbsolutePath());
+        LogUtil.d("record===" + aiFile.getAbsolutePath());
         if (!savedFileDirectory.exists()) {
             savedFileDirectory.mkdirs();
         }
@@ -448,7 +448,7 @@ public class RealmHelper {
 
         } catch (IOException e) {
             LogUtils.i("write txt ai file error: " + e.toString());
-            realm.b();
+            realm.cancelTransaction();
             realm.close();
             listener.onReadFailed(fileName, (byte) 0x7f, (byte) 0xF8);
             return;
@@ -493,7 +493,7 @@ public class RealmHelper {
         Realm realm = Constant.getRealm();
         // Copied into an effectively final local so the lambda can capture it.
         String finalPpgFileTime = ppgFileTime;
-        realm.b0(transactionRealm -> savePpgRecord(finalPpgFileTime, lpDeviceType, fileName, familyId, ppgFile, data, listener, transactionRealm),
+        realm.executeTransactionAsync(transactionRealm -> savePpgRecord(finalPpgFileTime, lpDeviceType, fileName, familyId, ppgFile, data, listener, transactionRealm),
                 () -> notifyPpgSuccess(realm, listener, fileName),
                 e -> notifyPpgFailure(realm, listener, fileName, e));
     }
@@ -503,20 +503,20 @@ public class RealmHelper {
      */
     public static void savePpgRecord(String ppgEcgtime, String lpDeviceType, String fileName, String familyId, PpgFile ppgFile,
                                      byte[] data, ReadBleFileListener listener, Realm realm) {
-        PpgRecord ppgRecord = realm.k0(PpgRecord.class)
-                .v("fileCreateTime", ppgEcgtime)
-                .v("UserID", Constant.getUserId())
-                .v("lpDeviceType", lpDeviceType + "")
-                .E();
+        PpgRecord ppgRecord = realm.where(PpgRecord.class)
+                .equalTo("fileCreateTime", ppgEcgtime)
+                .equalTo("UserID", Constant.getDeviceId())
+                .equalTo("lpDeviceType", lpDeviceType + "")
+                .findFirst();
         if (ppgRecord == null) {
-            Number rid = realm.k0(PpgRecord.class).X("id");
+            Number rid = realm.where(PpgRecord.class).max("id");
             int new_er2Rid = rid == null ? 1 : rid.intValue() + 1;
-            ppgRecord = realm.V(PpgRecord.class, new_er2Rid);
+            ppgRecord = realm.createObject(PpgRecord.class, new_er2Rid);
         }
-        ppgRecord.setOriginalFileName(Constant.getUserId() + fileName + ".dat");
+        ppgRecord.setOriginalFileName(Constant.getDeviceId() + fileName + ".dat");
         ppgRecord.setLpDeviceType(lpDeviceType + "");
         ppgRecord.setFamilyID(familyId);
-        ppgRecord.setUserID(Constant.getUserId());
+        ppgRecord.setUserID(Constant.getDeviceId());
         ppgRecord.setFileCreateTime(ppgEcgtime);
         // Two integer divisions, each dropping its remainder, so the stored time is whole units
         // rounded down; a zero divisor throws and ends in the failure callback.
@@ -529,7 +529,7 @@ public class RealmHelper {
         if (!savedFileDirectory.exists()) {
             savedFileDirectory.mkdirs();
         }
-        LogUtil.a("record===" + aiFile.getAbsolutePath());
+        LogUtil.d("record===" + aiFile.getAbsolutePath());
         try {
             // The raw bytes are written unchanged; FileOutputStream would create the file anyway,
             // so this check only matters for the log order.
@@ -541,7 +541,7 @@ public class RealmHelper {
             fos.close();
         } catch (Exception e) {
             LogUtils.i("write txt ai file error: " + e.toString());
-            realm.b();
+            realm.cancelTransaction();
             realm.close();
             listener.onReadFailed(fileName, (byte) 0x7f, (byte) 0xF8);
             return;
@@ -570,7 +570,7 @@ public class RealmHelper {
                                             SharedPrefHelper mPrefHelper) {
         final String fileName = ecgFile.b();
         Realm realm = Constant.getRealm();
-        realm.b0(transactionRealm -> savePulsebitEcgRecord(mPrefHelper, fileName, familyId, ecgFile, listener, transactionRealm),
+        realm.executeTransactionAsync(transactionRealm -> savePulsebitEcgRecord(mPrefHelper, fileName, familyId, ecgFile, listener, transactionRealm),
                 () -> notifyPulsebitSuccess(realm, listener, fileName),
                 e -> notifyPulsebitFailure(realm, listener, fileName, e));
 
@@ -582,24 +582,24 @@ public class RealmHelper {
      */
     public static void savePulsebitEcgRecord(SharedPrefHelper mPrefHelper, String fileName, String familyId, PulsebitBleResponse.EcgFile ecgFile, ReadBleFileListener listener, Realm realm) {
 
-        DeviceInfo deviceInfo = realm.k0(DeviceInfo.class)
-                .t("id", mPrefHelper.getInt("currentDeviceId"))
-                .E();
+        DeviceInfo deviceInfo = realm.where(DeviceInfo.class)
+                .equalTo("id", mPrefHelper.getInt("currentDeviceId"))
+                .findFirst();
 
-        Er2Record er2Record = realm.k0(Er2Record.class)
-                .v("fileName", fileName)
-                .v("UserID", Constant.getUserId())
-                .v("lpDeviceType", "33")
-                .E();
+        Er2Record er2Record = realm.where(Er2Record.class)
+                .equalTo("fileName", fileName)
+                .equalTo("UserID", Constant.getDeviceId())
+                .equalTo("lpDeviceType", "33")
+                .findFirst();
         if (er2Record == null) {
-            Number rid = realm.k0(Er2Record.class).X("id");
+            Number rid = realm.where(Er2Record.class).max("id");
             int new_er2Rid = rid == null ? 1 : rid.intValue() + 1;
-            er2Record = realm.V(Er2Record.class, new_er2Rid);
+            er2Record = realm.createObject(Er2Record.class, new_er2Rid);
         }
         er2Record.setLpDeviceType("33");
         er2Record.setFamilyID(familyId);
         er2Record.setStatus(0);
-        er2Record.setUserID(Constant.getUserId());
+        er2Record.setUserID(Constant.getDeviceId());
         er2Record.setFileName(fileName);
         er2Record.setDeviceInfo(deviceInfo);
         er2Record.setRecordingTime(ecgFile.c());
@@ -638,7 +638,7 @@ public class RealmHelper {
 
         } catch (IOException e) {
             LogUtils.i("write txt ai file error: " + e.toString());
-            realm.b();
+            realm.cancelTransaction();
             realm.close();
             listener.onReadFailed(fileName, (byte) 0x7f, (byte) 0xF8);
             return;
@@ -665,14 +665,14 @@ public class RealmHelper {
     public static void saveEr2FileData(String fileName, byte[] data, ReadBleFileListener listener, SharedPrefHelper mPrefHelper) {
         LogUtils.i("saveEr2Data: " + fileName + "=>" + data.length);
         Realm realm = Constant.getRealm();
-        realm.a();
-        DeviceInfo deviceInfo = realm.k0(DeviceInfo.class).t("id", mPrefHelper.getInt("currentDeviceId")).E();
+        realm.beginTransaction();
+        DeviceInfo deviceInfo = realm.where(DeviceInfo.class).equalTo("id", mPrefHelper.getInt("currentDeviceId")).findFirst();
         // Only R files are stored; any other file gets just the a()/g() pair and its bytes are
         // returned.
         if (fileName.startsWith("R")) {
-            Er2File er2File = realm.k0(Er2File.class).v("fileName", fileName).v("UserID", Constant.getUserId()).E();
+            Er2File er2File = realm.where(Er2File.class).equalTo("fileName", fileName).equalTo("UserID", Constant.getDeviceId()).findFirst();
             // This loop reads each delete flag but never uses it, so it has no effect.
-            List<Er2Record> er2Record1 = realm.k0(Er2Record.class).v("fileName", fileName).v("UserID", Constant.getUserId()).D();
+            List<Er2Record> er2Record1 = realm.where(Er2Record.class).equalTo("fileName", fileName).equalTo("UserID", Constant.getDeviceId()).findAll();
             if (er2Record1 != null && er2Record1.size() >= 0) {
                 for (int i = 0; i < er2Record1.size(); i++) {
                     int deleteNum = er2Record1.get(i).getRecordIsDeleted();
@@ -680,14 +680,14 @@ public class RealmHelper {
             }
 
             if (er2File == null) {
-                er2File = realm.U(Er2File.class);
+                er2File = realm.createObject(Er2File.class);
             }
             er2File.setFileName(fileName);
             er2File.setDeviceInfo(deviceInfo);
-            er2File.setUserID(Constant.getUserId());
+            er2File.setUserID(Constant.getDeviceId());
             // A parse failure leaves nothing from this call stored and reports error 0xF8.
             if (!er2File.parse(data)) {
-                realm.b();
+                realm.cancelTransaction();
                 realm.close();
                 listener.onReadFailed(fileName, (byte) 0x7f, (byte) 0xF8);
                 return;
@@ -704,18 +704,18 @@ public class RealmHelper {
                 long start_i = start + 86400000 * i;
                 String fileName_i = "R" + sdf.format(new Date(start_i));
 
-                Er2Record er2Record = realm.k0(Er2Record.class).v("fileName", fileName_i).v("UserID", Constant.getUserId()).E();
+                Er2Record er2Record = realm.where(Er2Record.class).equalTo("fileName", fileName_i).equalTo("UserID", Constant.getDeviceId()).findFirst();
 
                 // All records already saved under this day's name, used to carry over deleted
                 // status and family id.
-                List<Er2Record> er2Record2 = realm.k0(Er2Record.class).v("fileName", fileName_i).v("UserID", Constant.getUserId()).D();
+                List<Er2Record> er2Record2 = realm.where(Er2Record.class).equalTo("fileName", fileName_i).equalTo("UserID", Constant.getDeviceId()).findAll();
                 if (er2Record == null) {
-                    Number id = realm.k0(Er2Record.class).X("id");
+                    Number id = realm.where(Er2Record.class).max("id");
                     int new_id = id == null ? 1 : id.intValue() + 1;
-                    er2Record = realm.V(Er2Record.class, new_id);
+                    er2Record = realm.createObject(Er2Record.class, new_id);
                 }
                 er2Record.setLpDeviceType("6");
-                er2Record.setFamilyID(Constant.familyId);
+                er2Record.setFamilyID(Constant.serialNumber);
                 er2Record.setStatus(0);
 
                 // If any earlier record for this day has status 2, the new one is marked deleted
@@ -732,13 +732,13 @@ public class RealmHelper {
                         if (!TextUtils.isEmpty(er2Record2.get(j).getFamilyID())) {
                             er2Record.setFamilyID(er2Record2.get(j).getFamilyID());
                         } else {
-                            er2Record.setFamilyID(Constant.familyId);
+                            er2Record.setFamilyID(Constant.serialNumber);
                         }
                     }
                 }
 
 
-                er2Record.setUserID(Constant.getUserId());
+                er2Record.setUserID(Constant.getDeviceId());
                 er2Record.setFileName(fileName_i);
                 er2Record.setTime();
                 er2Record.setDeviceInfo(deviceInfo);
@@ -785,7 +785,7 @@ public class RealmHelper {
 
                 } catch (IOException e) {
                     LogUtils.i("write txt ai file error: " + e.toString());
-                    realm.b();
+                    realm.cancelTransaction();
                     realm.close();
                     listener.onReadFailed(fileName, (byte) 0x7f, (byte) 0xF8);
                     return;
@@ -793,7 +793,7 @@ public class RealmHelper {
                 er2Record.setFileDownloaded(true);
             }
         }
-        realm.g();
+        realm.commitTransaction();
         realm.close();
         LogUtils.i("DuoekBleService", "Realm save file data success");
         // The listener gets the original file name and bytes, not the per-day names.
@@ -805,7 +805,7 @@ public class RealmHelper {
      */
     public static void createEr2EventRecordAsync(int lpDeviceTypeInt) {
         Realm rm = Constant.getRealm();
-        rm.Z(realm -> createEr2EventRecord(lpDeviceTypeInt, realm));
+        rm.executeTransactionAsync(realm -> createEr2EventRecord(lpDeviceTypeInt, realm));
     }
 
     /**
@@ -817,18 +817,18 @@ public class RealmHelper {
         String date = simpleDateFormat.format(new Date());
         final String fileName = "E" + date;
         // Unlike ER1 events, the original file name here ends in ".txt".
-        String rawFileName = Constant.getUserId() + fileName + ".txt";
-        DeviceInfo deviceInfo = realm.k0(DeviceInfo.class).t("id", Constant.getPrefHelper().getInt("currentDeviceId")).E();
+        String rawFileName = Constant.getDeviceId() + fileName + ".txt";
+        DeviceInfo deviceInfo = realm.where(DeviceInfo.class).equalTo("id", Constant.getPrefHelper().getInt("currentDeviceId")).findFirst();
         if (fileName.startsWith("E")) {
-            Er2Record record = realm.k0(Er2Record.class).v("fileName", fileName).v("UserID", Constant.getUserId()).E();
+            Er2Record record = realm.where(Er2Record.class).equalTo("fileName", fileName).equalTo("UserID", Constant.getDeviceId()).findFirst();
             if (record == null) {
-                Number id = realm.k0(Er2Record.class).X("id");
+                Number id = realm.where(Er2Record.class).max("id");
                 int new_id = id == null ? 1 : id.intValue() + 1;
-                record = realm.V(Er2Record.class, new_id);
+                record = realm.createObject(Er2Record.class, new_id);
             }
-            LogUtils.i(Constant.familyId);
-            record.setFamilyID(Constant.familyId);
-            record.setUserID(Constant.getUserId());
+            LogUtils.i(Constant.serialNumber);
+            record.setFamilyID(Constant.serialNumber);
+            record.setUserID(Constant.getDeviceId());
             record.setFileName(fileName);
             record.setOriginalFileName(rawFileName);
             record.setLpDeviceType(lpDeviceTypeInt + "");
@@ -850,31 +850,31 @@ public class RealmHelper {
         // Records are named "R" + the value from c(), so lookups below use that prefixed name.
         String fileName = "R" + ecgFile.c();
         Realm realm = Constant.getRealm();
-        realm.a();
+        realm.beginTransaction();
         Bp2EcgResult result3 = new Bp2EcgResult(ecgFile);
         // The wave written below comes from this filtered result, not from the Er2File parse.
         result3.filterWave();
-        DeviceInfo deviceInfo = realm.k0(DeviceInfo.class).t("id", mPrefHelper.getInt("currentDeviceId")).E();
-        Er2File er2File = realm.k0(Er2File.class).v("fileName", fileName).v("UserID", Constant.getUserId()).v("lpDeviceType", "12").E();
-        Er2Record er2Record = realm.k0(Er2Record.class).v("fileName", fileName).v("UserID", Constant.getUserId()).v("lpDeviceType", "12").E();
+        DeviceInfo deviceInfo = realm.where(DeviceInfo.class).equalTo("id", mPrefHelper.getInt("currentDeviceId")).findFirst();
+        Er2File er2File = realm.where(Er2File.class).equalTo("fileName", fileName).equalTo("UserID", Constant.getDeviceId()).equalTo("lpDeviceType", "12").findFirst();
+        Er2Record er2Record = realm.where(Er2Record.class).equalTo("fileName", fileName).equalTo("UserID", Constant.getDeviceId()).equalTo("lpDeviceType", "12").findFirst();
         // All records with this name and user, of any device type, feed the delete-status and
         // family carry-over below.
-        List<Er2Record> er2Record1 = realm.k0(Er2Record.class).v("fileName", fileName).v("UserID", Constant.getUserId()).D();
+        List<Er2Record> er2Record1 = realm.where(Er2Record.class).equalTo("fileName", fileName).equalTo("UserID", Constant.getDeviceId()).findAll();
         if (er2File == null) {
-            er2File = realm.U(Er2File.class);
+            er2File = realm.createObject(Er2File.class);
         }
         er2File.setFileName(fileName);
         er2File.setDeviceInfo(deviceInfo);
-        er2File.setUserID(Constant.getUserId());
+        er2File.setUserID(Constant.getDeviceId());
         er2File.setLpDeviceType("12");
         byte[] data = ecgFile.a();
         if (er2Record == null) {
-            Number id = realm.k0(Er2Record.class).X("id");
+            Number id = realm.where(Er2Record.class).max("id");
             int new_id = id == null ? 1 : id.intValue() + 1;
-            er2Record = realm.V(Er2Record.class, new_id);
+            er2Record = realm.createObject(Er2Record.class, new_id);
         }
         if (!er2File.parseBp2(data)) {
-            realm.b();
+            realm.cancelTransaction();
             realm.close();
             listener.onReadFailed(fileName, (byte) 0x7f, (byte) 0xF8);
             return;
@@ -891,17 +891,17 @@ public class RealmHelper {
                 if (!TextUtils.isEmpty(er2Record1.get(i).getFamilyID())) {
                     er2Record.setFamilyID(er2Record1.get(i).getFamilyID());
                 } else {
-                    er2Record.setFamilyID(Constant.familyId);
+                    er2Record.setFamilyID(Constant.serialNumber);
 
                 }
             }
         }
-        LogUtils.i("" + Constant.familyId);
+        LogUtils.i("" + Constant.serialNumber);
         // Family id and status 0 are set again after the loop, so the loop's carried-over values
         // do not last.
-        er2Record.setFamilyID(Constant.familyId);
+        er2Record.setFamilyID(Constant.serialNumber);
         er2Record.setStatus(0);
-        er2Record.setUserID(Constant.getUserId());
+        er2Record.setUserID(Constant.getDeviceId());
         er2Record.setFileName(fileName);
         er2Record.setTime();
         er2Record.setDeviceInfo(deviceInfo);
@@ -911,7 +911,7 @@ public class RealmHelper {
         //获取到文件对象
         File aiFile = RecordUtil.getBp2AiFile(er2Record);
         File savedFileDirectory = new File(Constants.PATH.BP2_ECG_DIR);
-        LogUtil.a("record===" + aiFile.getAbsolutePath());
+        LogUtil.d("record===" + aiFile.getAbsolutePath());
         if (!savedFileDirectory.exists()) {
             savedFileDirectory.mkdirs();
         }
@@ -931,14 +931,14 @@ public class RealmHelper {
 
         } catch (IOException e) {
             LogUtils.i("write txt ai file error: " + e.toString());
-            realm.b();
+            realm.cancelTransaction();
             realm.close();
             listener.onReadFailed(fileName, (byte) 0x7f, (byte) 0xF8);
             return;
         }
         er2Record.setFileDownloaded(true);
 
-        realm.g();
+        realm.commitTransaction();
         realm.close();
 
         LogUtils.i("Realm save file data success");
@@ -960,18 +960,18 @@ public class RealmHelper {
     public static void saveZxDataFile(String fileName, String deviceSN, byte cmd, byte[] data, ReadBleFileListener listener, SharedPrefHelper mPrefHelper) {
         // The raw name is user id + file name + ".BIN", matching what saveZxFileData writes to
         // disk.
-        final String rawZxFileName = Constant.getUserId() + fileName + ".BIN";
+        final String rawZxFileName = Constant.getDeviceId() + fileName + ".BIN";
         Realm realm = Constant.getRealm();
-        realm.a();
-        DeviceInfo deviceInfo = realm.k0(DeviceInfo.class).t("id", mPrefHelper.getInt("currentDeviceId")).E();
-        ZxRecord zxRecord = realm.k0(ZxRecord.class).v("fileName", fileName).v("UserID", Constant.getUserId()).v("SerialNumber", deviceSN).E();
+        realm.beginTransaction();
+        DeviceInfo deviceInfo = realm.where(DeviceInfo.class).equalTo("id", mPrefHelper.getInt("currentDeviceId")).findFirst();
+        ZxRecord zxRecord = realm.where(ZxRecord.class).equalTo("fileName", fileName).equalTo("UserID", Constant.getDeviceId()).equalTo("SerialNumber", deviceSN).findFirst();
         if (zxRecord == null) {
-            Number id = realm.k0(ZxRecord.class).X("id");
+            Number id = realm.where(ZxRecord.class).max("id");
             int new_id = id == null ? 1 : id.intValue() + 1;
-            zxRecord = realm.V(ZxRecord.class, new_id);
+            zxRecord = realm.createObject(ZxRecord.class, new_id);
         }
-        zxRecord.setFamilyID(Constant.familyId);
-        zxRecord.setUserID(Constant.getUserId());
+        zxRecord.setFamilyID(Constant.serialNumber);
+        zxRecord.setUserID(Constant.getDeviceId());
         zxRecord.setFileName(fileName);
         zxRecord.setRawZxFilename(rawZxFileName);
         zxRecord.setSerialNumber(deviceSN);
@@ -979,7 +979,7 @@ public class RealmHelper {
         zxRecord.setDeviceInfo(deviceInfo);
         boolean isParseZxSuccess = zxRecord.parseZx(data);
         if (!isParseZxSuccess) {
-            realm.b();
+            realm.cancelTransaction();
             realm.close();
             listener.onReadFailed(fileName, cmd, (byte) 0xF8);
             return;
@@ -989,7 +989,7 @@ public class RealmHelper {
         LogUtils.i("保存的智芯数据 SerialNumber", zxRecord.getSerialNumber());
 
         zxRecord.setFileDownloaded(true);
-        realm.g();
+        realm.commitTransaction();
         realm.close();
 
         LogUtils.i("DuoekBleService", "Realm save file data success");
@@ -1001,30 +1001,30 @@ public class RealmHelper {
      * write fails.
      */
     public static void saveZxFileData(ZxRecord zxRecord, String fileName, String deviceSN, byte cmd, byte[] data, String isUploadService, int recordIsDeleted, ReadBleFileListener listener) {
-        final String udid = Constant.getUserId();
+        final String udid = Constant.getDeviceId();
         final String rawZxFileName = udid + fileName + ".BIN";
         LogUtils.i("saveData 文件名", rawZxFileName);
         String rawZxPath = Constants.PATH.ZX_DIR + deviceSN + "/";
         String rawZxFile = rawZxPath + rawZxFileName;
         // r writes the bytes to the path and returns whether that worked.
-        boolean isCreateRawZxFileSuccess = FileIOUtils.r(rawZxFile, data);//创建原始zx文件
+        boolean isCreateRawZxFileSuccess = FileIOUtils.writeFileFromBytesByStream(rawZxFile, data);//创建原始zx文件
         if (!isCreateRawZxFileSuccess) {
             listener.onReadFailed(fileName, cmd, (byte) 0xF8);
             return;
         }
         Realm realm = Constant.getRealm();
-        realm.a();
+        realm.beginTransaction();
         // The incoming zxRecord is only used for logging; the stored row is found or created here
         // by file name, user and serial.
-        ZxRecord mZxRecord = realm.k0(ZxRecord.class)
-                .v("fileName", fileName)
-                .v("UserID", udid)
-                .v("SerialNumber", deviceSN)
-                .E();
+        ZxRecord mZxRecord = realm.where(ZxRecord.class)
+                .equalTo("fileName", fileName)
+                .equalTo("UserID", udid)
+                .equalTo("SerialNumber", deviceSN)
+                .findFirst();
         if (mZxRecord == null) {
-            Number id = realm.k0(ZxRecord.class).X("id");
+            Number id = realm.where(ZxRecord.class).max("id");
             int new_id = id == null ? 1 : id.intValue() + 1;
-            mZxRecord = realm.V(ZxRecord.class, new_id);
+            mZxRecord = realm.createObject(ZxRecord.class, new_id);
             LogUtils.i("save record", mZxRecord.getId(), zxRecord.getFileName());
         } else {
             LogUtils.i("本地已有同账户下同名文件", mZxRecord.getFileName(), mZxRecord.getId());
@@ -1036,7 +1036,7 @@ public class RealmHelper {
         mZxRecord.setRecordIsDeleted(recordIsDeleted);
         boolean isParseZxSuccess = mZxRecord.parseZx(data);
         if (!isParseZxSuccess) {
-            realm.b();
+            realm.cancelTransaction();
             realm.close();
             listener.onReadFailed(fileName, cmd, (byte) 0xF8);
             return;
@@ -1044,8 +1044,8 @@ public class RealmHelper {
         mZxRecord.setFileDownloaded(true);
         mZxRecord.setIsUploadService(isUploadService);
         // i0 is called even though the row was fetched from this Realm, then g() follows.
-        realm.i0(mZxRecord);
-        realm.g();
+        realm.insertOrUpdate(mZxRecord);
+        realm.commitTransaction();
         LogUtils.i("DuoekBleService", "Realm save file data success");
         // The listener is called before close, so the Realm is still open while it runs.
         listener.onBleReadSuccess(fileName, cmd, null);
@@ -1061,7 +1061,7 @@ public class RealmHelper {
             return;
         }
         Realm rm = Constant.getRealm();
-        rm.Z(realm -> exportRecordFileToTxt(recordId, position, realm));
+        rm.executeTransactionAsync(realm -> exportRecordFileToTxt(recordId, position, realm));
     }
 
     /**
@@ -1073,7 +1073,7 @@ public class RealmHelper {
             return;
         }
         Realm rm = Constant.getRealm();
-        rm.Z(realm -> updateRecordDownloadState(serial, fileContent, realm));
+        rm.executeTransactionAsync(realm -> updateRecordDownloadState(serial, fileContent, realm));
     }
 
     /**
@@ -1084,13 +1084,13 @@ public class RealmHelper {
      */
     public static void updateRecordDownloadState(int index, byte[] fileContent, Realm realm) {
         // Looks up the record created by createEr1EventRecord through Constant.currentRecordId.
-        Record remainRecord = realm.k0(Record.class)
-                .u("id", Constant.currentRecordId)
-                .E();
+        Record remainRecord = realm.where(Record.class)
+                .equalTo("id", Constant.currentRecordId)
+                .findFirst();
         if (remainRecord != null) {
             // The file is saved under the record's file name with the "dat" extension before its
             // size is measured below.
-            DownloadHelper.a.c(index, Constant.getUserId(), remainRecord.getFileName(), "dat", fileContent);
+            DownloadHelper.a.c(index, Constant.getDeviceId(), remainRecord.getFileName(), "dat", fileContent);
             String rawFilePath = BleServiceHelper.f.a().O().get(index);
             File rawFile = new File(rawFilePath, remainRecord.getRawER1Filename());
             if (rawFile.exists()) {
@@ -1115,9 +1115,9 @@ public class RealmHelper {
      * record downloaded and not deleted.
      */
     public static void exportRecordFileToTxt(long recordId, int position, Realm realm) {
-        Record remainRecord = realm.k0(Record.class)
-                .u("id", recordId)
-                .E();
+        Record remainRecord = realm.where(Record.class)
+                .equalTo("id", recordId)
+                .findFirst();
         if (remainRecord != null) {
             //导出到本地txt
             File aiFile = RecordUtil.getEr1AiFile(remainRecord);
@@ -1153,36 +1153,36 @@ public class RealmHelper {
      */
     public static void saveBp2DeviceInfo(BluetoothDevice bluetoothDevice, Bp2DeviceInfo javaDeviceInfo, byte[] data, SharedPrefHelper mPrefHelper) {
         Realm realm = Constant.getRealm();
-        LogUtil.a("saveDeviceInfo=========");
-        realm.Y(realm1 -> storeBp2DeviceInfo(bluetoothDevice, javaDeviceInfo, data, mPrefHelper, realm1));
+        LogUtil.d("saveDeviceInfo=========");
+        realm.executeTransaction(realm1 -> storeBp2DeviceInfo(bluetoothDevice, javaDeviceInfo, data, mPrefHelper, realm1));
         realm.close();
     }
 
     public static void saveRawDeviceInfo(BluetoothDevice bluetoothDevice, byte[] data, SharedPrefHelper mPrefHelper) {
         Realm realm = Constant.getRealm();
-        LogUtil.a("saveDeviceInfo=========");
-        realm.Y(realm1 -> storeRawDeviceInfo(bluetoothDevice, data, mPrefHelper, realm1));
+        LogUtil.d("saveDeviceInfo=========");
+        realm.executeTransaction(realm1 -> storeRawDeviceInfo(bluetoothDevice, data, mPrefHelper, realm1));
         realm.close();
     }
 
     public static void saveLepuDeviceInfo(BluetoothDevice bluetoothDevice, LepuDevice lepuDevice, byte[] data, SharedPrefHelper mPrefHelper) {
         Realm realm = Constant.getRealm();
-        LogUtil.a("saveDeviceInfo=========");
-        realm.Y(realm1 -> storeLepuDeviceInfo(bluetoothDevice, lepuDevice, data, mPrefHelper, realm1));
+        LogUtil.d("saveDeviceInfo=========");
+        realm.executeTransaction(realm1 -> storeLepuDeviceInfo(bluetoothDevice, lepuDevice, data, mPrefHelper, realm1));
         realm.close();
     }
 
     public static void saveLepuDeviceInfoAlt(BluetoothDevice bluetoothDevice, LepuDevice lepuDevice, byte[] data, SharedPrefHelper mPrefHelper) {
         Realm realm = Constant.getRealm();
-        LogUtil.a("saveDeviceInfo=========");
-        realm.Y(realm1 -> storeLepuDeviceInfoAlt(bluetoothDevice, lepuDevice, data, mPrefHelper, realm1));
+        LogUtil.d("saveDeviceInfo=========");
+        realm.executeTransaction(realm1 -> storeLepuDeviceInfoAlt(bluetoothDevice, lepuDevice, data, mPrefHelper, realm1));
         realm.close();
     }
 
     public static void saveWearO2DeviceInfo(BluetoothDevice device, SharedPrefHelper mPrefHelper, OxyBleResponse.OxyInfo oxyInfo) {
         Realm realm = Constant.getRealm();
         LogUtils.i("save WearO2 DeviceInfo=========");
-        realm.Y(realm1 -> storeWearO2DeviceInfo(device, oxyInfo, mPrefHelper, realm1));
+        realm.executeTransaction(realm1 -> storeWearO2DeviceInfo(device, oxyInfo, mPrefHelper, realm1));
         realm.close();
     }
 
@@ -1193,7 +1193,7 @@ public class RealmHelper {
     public static void saveBloodGluDeviceInfo(@NotNull BluetoothDevice bluetoothDevice, @NotNull String serialNum, String fwVersion, @NotNull SharedPrefHelper prefHelper, int deviceType) {
         Realm realm = Constant.getRealm();
         LogUtils.i("save bloodGlu DeviceInfo=========");
-        realm.Y(realm1 -> storeTypedDeviceInfoWithFw(bluetoothDevice, serialNum, deviceType, fwVersion, prefHelper, realm1));
+        realm.executeTransaction(realm1 -> storeTypedDeviceInfoWithFw(bluetoothDevice, serialNum, deviceType, fwVersion, prefHelper, realm1));
         realm.close();
     }
 
@@ -1203,7 +1203,7 @@ public class RealmHelper {
     public static void saveBloodGluDeviceFull(@NotNull BluetoothDevice bluetoothDevice, @NotNull byte[] data, @NotNull String serialNum, String fwVersion, @NotNull SharedPrefHelper mPrefHelper) {
         Realm realm = Constant.getRealm();
         LogUtils.i("save bloodGlu DeviceInfo=========");
-        realm.Y(realm1 -> storeBloodGluDeviceInfo(bluetoothDevice, serialNum, fwVersion, mPrefHelper, realm1));
+        realm.executeTransaction(realm1 -> storeBloodGluDeviceInfo(bluetoothDevice, serialNum, fwVersion, mPrefHelper, realm1));
         realm.close();
     }
 
@@ -1213,42 +1213,42 @@ public class RealmHelper {
     public static void savePc60fwO2DeviceInfo(BluetoothDevice bluetoothDevice, String serialNum, SharedPrefHelper mPrefHelper) {
         Realm realm = RealmManager.Companion.getRealmManager().getO2Realm();
         LogUtils.i("save pc60fw DeviceInfo=========");
-        realm.Y(realm1 -> storePc60fwO2DeviceInfo(bluetoothDevice, serialNum, mPrefHelper, realm1));
+        realm.executeTransaction(realm1 -> storePc60fwO2DeviceInfo(bluetoothDevice, serialNum, mPrefHelper, realm1));
         realm.close();
     }
 
     public static void savePc60fwBoDeviceInfo(BluetoothDevice bluetoothDevice, BoDeviceInfo javaDeviceInfo, SharedPrefHelper mPrefHelper) {
         Realm realm = RealmManager.Companion.getRealmManager().getO2Realm();
         LogUtils.i("save pc60fw DeviceInfo=========");
-        realm.Y(realm1 -> storePc60fwBoDeviceInfo(bluetoothDevice, javaDeviceInfo, mPrefHelper, realm1));
+        realm.executeTransaction(realm1 -> storePc60fwBoDeviceInfo(bluetoothDevice, javaDeviceInfo, mPrefHelper, realm1));
         realm.close();
     }
 
     public static void savePf10awDeviceInfo(BluetoothDevice bluetoothDevice, BoDeviceInfo javaDeviceInfo, SharedPrefHelper mPrefHelper) {
         Realm realm = RealmManager.Companion.getRealmManager().getO2Realm();
         LogUtils.i("save pf10aw DeviceInfo=========", javaDeviceInfo);
-        realm.Y(realm1 -> storePf10awDeviceInfo(bluetoothDevice, javaDeviceInfo, mPrefHelper, realm1));
+        realm.executeTransaction(realm1 -> storePf10awDeviceInfo(bluetoothDevice, javaDeviceInfo, mPrefHelper, realm1));
         realm.close();
     }
 
     public static void savePc102DeviceInfo(Pc100DeviceInfo javaDeviceInfo, BluetoothDevice bluetoothDevice, SharedPrefHelper mPrefHelper) {
         Realm realm = Constant.getRealm();
         LogUtils.i("save Pc102 DeviceInfo=========");
-        realm.Y(realm1 -> storePc100DeviceInfo(bluetoothDevice, javaDeviceInfo, mPrefHelper, realm1));
+        realm.executeTransaction(realm1 -> storePc100DeviceInfo(bluetoothDevice, javaDeviceInfo, mPrefHelper, realm1));
         realm.close();
     }
 
     public static void savePc80bDeviceInfo(BluetoothDevice bluetoothDevice, SharedPrefHelper mPrefHelper) {
         Realm realm = Constant.getRealm();
         LogUtils.i("save pc80b DeviceInfo=========");
-        realm.Y(realm1 -> storePc80bDeviceInfo(bluetoothDevice, mPrefHelper, realm1));
+        realm.executeTransaction(realm1 -> storePc80bDeviceInfo(bluetoothDevice, mPrefHelper, realm1));
         realm.close();
     }
 
     public static void saveAoj20aDeviceInfo(BluetoothDevice bluetoothDevice, SharedPrefHelper mPrefHelper) {
         Realm realm = Constant.getRealm();
         LogUtils.i("save Aoj20a DeviceInfo=========");
-        realm.Y(realm1 -> storeAoj20aDeviceInfo(bluetoothDevice, mPrefHelper, realm1));
+        realm.executeTransaction(realm1 -> storeAoj20aDeviceInfo(bluetoothDevice, mPrefHelper, realm1));
         realm.close();
     }
 
@@ -1260,10 +1260,10 @@ public class RealmHelper {
         LogUtils.i("getDeviceInfo");
         Realm realm = Constant.getRealm();
         DeviceInfo deviceInfo = realm
-                .k0(DeviceInfo.class)
-                .v("deviceName", name)
-                .f0("id", Sort.DESCENDING)
-                .E();
+                .where(DeviceInfo.class)
+                .equalTo("deviceName", name)
+                .sort("id", Sort.DESCENDING)
+                .findFirst();
         LogUtils.i("getDeviceInfo", deviceInfo);
         return deviceInfo;
     }
@@ -1275,9 +1275,9 @@ public class RealmHelper {
         LogUtils.i("getDeviceInfo, deviceName", name);
         Realm realm = RealmManager.Companion.getRealmManager().getO2Realm();
         O2DeviceInfo deviceInfo = realm
-                .k0(O2DeviceInfo.class)
-                .v("deviceName", name)
-                .E();
+                .where(O2DeviceInfo.class)
+                .equalTo("deviceName", name)
+                .findFirst();
         LogUtils.i("getDeviceInfo", deviceInfo);
         return deviceInfo;
     }
@@ -1292,28 +1292,28 @@ public class RealmHelper {
      */
     public static void saveRecordFileData(Record record, String fileName, byte cmd, byte[] data, String isUploadService, int recordIsDeleted, ReadBleFileListener listener, SharedPrefHelper mPrefHelper) {
         final String rawFileName = record.getRawER1Filename();
-        if (!FileIOUtils.r(Constants.PATH.ER1_RAW_DIR + rawFileName, data)) {
+        if (!FileIOUtils.writeFileFromBytesByStream(Constants.PATH.ER1_RAW_DIR + rawFileName, data)) {
             listener.onReadFailed(fileName, cmd, (byte) 0xF8);
             return;
         }
 
         Realm realm = Constant.getRealm();
-        realm.a();
+        realm.beginTransaction();
         if (fileName.startsWith("R") || fileName.startsWith("E")) {
             // The record must already exist for this file and user; it is not created here.
-            Record record1 = realm.k0(Record.class).v("fileName", fileName).v("UserID", Constant.getUserId()).E();
+            Record record1 = realm.where(Record.class).equalTo("fileName", fileName).equalTo("UserID", Constant.getDeviceId()).findFirst();
             boolean isParseSuccess = record1.parse(data);
             // As in saveEr1FileData, a parse failure only aborts for R files.
             if (!isParseSuccess && !(fileName.startsWith("E"))) {
-                realm.b();
+                realm.cancelTransaction();
                 realm.close();
                 listener.onReadFailed(fileName, cmd, (byte) 0xF8);
                 return;
             }
             record1.setFileDownloaded(true);
-            realm.i0(record1);
+            realm.insertOrUpdate(record1);
         }
-        realm.g();
+        realm.commitTransaction();
         LogUtils.i("DuoekBleService", "Realm save file data success");
         listener.onBleReadSuccess(fileName, cmd, null);
         realm.close();
@@ -1331,17 +1331,17 @@ public class RealmHelper {
         DeviceInfo deviceInfo = null;
         // An empty serial skips the lookup, so every such save creates a new device row.
         if (!TextUtils.isEmpty(snString)) {
-            deviceInfo = realm1.k0(DeviceInfo.class)
-                    .v("serialNum", snString).E();
+            deviceInfo = realm1.where(DeviceInfo.class)
+                    .equalTo("serialNum", snString).findFirst();
         }
         if (deviceInfo == null) {
-            Number id1 = realm1.k0(DeviceInfo.class).X("id");
+            Number id1 = realm1.where(DeviceInfo.class).max("id");
             int new_id1 = id1 == null ? 1 : id1.intValue() + 1;
-            deviceInfo = realm1.V(DeviceInfo.class, new_id1);
+            deviceInfo = realm1.createObject(DeviceInfo.class, new_id1);
         }
         // Bytes 24 to 30 (7 bytes; the end index 31 is excluded) are stored as the device time.
         byte[] endBytes = Arrays.copyOfRange(data, 24, 31);
-        DeviceTime deviceTime = realm1.U(DeviceTime.class);
+        DeviceTime deviceTime = realm1.createObject(DeviceTime.class);
         deviceTime.setData(endBytes);
         deviceInfo.setBp2Data(data, javaDeviceInfo);
         deviceInfo.setCurrentTime(deviceTime);
@@ -1384,16 +1384,16 @@ public class RealmHelper {
 
         DeviceInfo deviceInfo = null;
         if (!TextUtils.isEmpty(snString)) {
-            deviceInfo = realm1.k0(DeviceInfo.class)
-                    .v("serialNum", snString).E();
+            deviceInfo = realm1.where(DeviceInfo.class)
+                    .equalTo("serialNum", snString).findFirst();
         }
         if (deviceInfo == null) {
-            Number id1 = realm1.k0(DeviceInfo.class).X("id");
+            Number id1 = realm1.where(DeviceInfo.class).max("id");
             int new_id1 = id1 == null ? 1 : id1.intValue() + 1;
-            deviceInfo = realm1.V(DeviceInfo.class, new_id1);
+            deviceInfo = realm1.createObject(DeviceInfo.class, new_id1);
         }
         byte[] endBytes = Arrays.copyOfRange(data, 24, 31);
-        DeviceTime deviceTime = realm1.U(DeviceTime.class);
+        DeviceTime deviceTime = realm1.createObject(DeviceTime.class);
         deviceTime.setData(endBytes);
         deviceInfo.setData(data);
         deviceInfo.setCurrentTime(deviceTime);
@@ -1429,18 +1429,18 @@ public class RealmHelper {
 
         DeviceInfo deviceInfo = null;
         if (!TextUtils.isEmpty(snString)) {
-            deviceInfo = realm1.k0(DeviceInfo.class)
-                    .v("serialNum", snString)
-                    .v("deviceName", deviceName)
-                    .E();
+            deviceInfo = realm1.where(DeviceInfo.class)
+                    .equalTo("serialNum", snString)
+                    .equalTo("deviceName", deviceName)
+                    .findFirst();
         }
         if (deviceInfo == null) {
-            Number id1 = realm1.k0(DeviceInfo.class).X("id");
+            Number id1 = realm1.where(DeviceInfo.class).max("id");
             int new_id1 = id1 == null ? 1 : id1.intValue() + 1;
-            deviceInfo = realm1.V(DeviceInfo.class, new_id1);
+            deviceInfo = realm1.createObject(DeviceInfo.class, new_id1);
         }
         byte[] endBytes = Arrays.copyOfRange(data, 24, 31);
-        DeviceTime deviceTime = realm1.U(DeviceTime.class);
+        DeviceTime deviceTime = realm1.createObject(DeviceTime.class);
         deviceTime.setData(endBytes);
         deviceInfo.setBp2PData(data, lepuDevice);
         deviceInfo.setSerialNum(lepuDevice.n());
@@ -1471,16 +1471,16 @@ public class RealmHelper {
 
         DeviceInfo deviceInfo = null;
         if (!TextUtils.isEmpty(snString)) {
-            deviceInfo = realm1.k0(DeviceInfo.class).v("serialNum", snString).v("deviceName", deviceName).E();
+            deviceInfo = realm1.where(DeviceInfo.class).equalTo("serialNum", snString).equalTo("deviceName", deviceName).findFirst();
 
         }
         if (deviceInfo == null) {
-            Number id1 = realm1.k0(DeviceInfo.class).X("id");
+            Number id1 = realm1.where(DeviceInfo.class).max("id");
             int new_id1 = id1 == null ? 1 : id1.intValue() + 1;
-            deviceInfo = realm1.V(DeviceInfo.class, new_id1);
+            deviceInfo = realm1.createObject(DeviceInfo.class, new_id1);
         }
         byte[] endBytes = Arrays.copyOfRange(data, 24, 31);
-        DeviceTime deviceTime = realm1.U(DeviceTime.class);
+        DeviceTime deviceTime = realm1.createObject(DeviceTime.class);
         deviceTime.setData(endBytes);
         deviceInfo.setBp2PData(data, lepuDevice);
         deviceInfo.setSerialNum(lepuDevice.n());
@@ -1509,13 +1509,13 @@ public class RealmHelper {
         String deviceMac = bluetoothDevice.getAddress();
         DeviceInfo deviceInfo = null;
         if (!TextUtils.isEmpty(serialString)) {
-            deviceInfo = realm1.k0(DeviceInfo.class)
-                    .v("serialNum", serialString).E();
+            deviceInfo = realm1.where(DeviceInfo.class)
+                    .equalTo("serialNum", serialString).findFirst();
         }
         if (deviceInfo == null) {
-            Number idx = realm1.k0(DeviceInfo.class).X("id");
+            Number idx = realm1.where(DeviceInfo.class).max("id");
             int new_id = idx == null ? 1 : idx.intValue() + 1;
-            deviceInfo = realm1.V(DeviceInfo.class, new_id);
+            deviceInfo = realm1.createObject(DeviceInfo.class, new_id);
         }
         if (TextUtils.isEmpty(deviceName)) {
             deviceName = deviceInfo.getDeviceName();
@@ -1535,14 +1535,14 @@ public class RealmHelper {
         String deviceMac = bluetoothDevice.getAddress();
         DeviceInfo deviceInfo = null;
         if (!TextUtils.isEmpty(serialNum)) {
-            deviceInfo = realm1.k0(DeviceInfo.class)
-                    .v("serialNum", serialNum).E();
+            deviceInfo = realm1.where(DeviceInfo.class)
+                    .equalTo("serialNum", serialNum).findFirst();
         }
 
         if (deviceInfo == null) {
-            Number id1 = realm1.k0(DeviceInfo.class).X("id");
+            Number id1 = realm1.where(DeviceInfo.class).max("id");
             int new_id1 = id1 == null ? 1 : id1.intValue() + 1;
-            deviceInfo = realm1.V(DeviceInfo.class, new_id1);
+            deviceInfo = realm1.createObject(DeviceInfo.class, new_id1);
         }
         if (TextUtils.isEmpty(deviceName)) {
             deviceName = deviceInfo.getDeviceName();
@@ -1562,14 +1562,14 @@ public class RealmHelper {
         String deviceMac = bluetoothDevice.getAddress();
         O2DeviceInfo deviceInfo = null;
         if (!TextUtils.isEmpty(serialNum)) {
-            deviceInfo = realm1.k0(O2DeviceInfo.class)
-                    .v("serialNum", serialNum).E();
+            deviceInfo = realm1.where(O2DeviceInfo.class)
+                    .equalTo("serialNum", serialNum).findFirst();
         }
 
         if (deviceInfo == null) {
-            Number id1 = realm1.k0(O2DeviceInfo.class).X("id");
+            Number id1 = realm1.where(O2DeviceInfo.class).max("id");
             int new_id1 = id1 == null ? 1 : id1.intValue() + 1;
-            deviceInfo = realm1.V(O2DeviceInfo.class, new_id1);
+            deviceInfo = realm1.createObject(O2DeviceInfo.class, new_id1);
         }
         if (TextUtils.isEmpty(deviceName)) {
             deviceName = deviceInfo.getDeviceName();
@@ -1591,9 +1591,9 @@ public class RealmHelper {
     public static void storePc80bDeviceInfo(BluetoothDevice bluetoothDevice, SharedPrefHelper mPrefHelper, Realm realm1) {
         String deviceName = bluetoothDevice.getName();
         String deviceMac = bluetoothDevice.getAddress();
-        Number id1 = realm1.k0(DeviceInfo.class).X("id");
+        Number id1 = realm1.where(DeviceInfo.class).max("id");
         int new_id1 = id1 == null ? 1 : id1.intValue() + 1;
-        DeviceInfo deviceInfo = realm1.V(DeviceInfo.class, new_id1);
+        DeviceInfo deviceInfo = realm1.createObject(DeviceInfo.class, new_id1);
 
         if (TextUtils.isEmpty(deviceName)) {
             deviceName = deviceInfo.getDeviceName();
@@ -1619,14 +1619,14 @@ public class RealmHelper {
         String deviceMac = bluetoothDevice.getAddress();
         O2DeviceInfo deviceInfo = null;
         if (!TextUtils.isEmpty(javaDeviceInfo.c())) {
-            deviceInfo = realm1.k0(O2DeviceInfo.class)
-                    .v("serialNum", javaDeviceInfo.c()).E();
+            deviceInfo = realm1.where(O2DeviceInfo.class)
+                    .equalTo("serialNum", javaDeviceInfo.c()).findFirst();
 
         }
         if (deviceInfo == null) {
-            Number id1 = realm1.k0(O2DeviceInfo.class).X("id");
+            Number id1 = realm1.where(O2DeviceInfo.class).max("id");
             int new_id1 = id1 == null ? 1 : id1.intValue() + 1;
-            deviceInfo = realm1.V(O2DeviceInfo.class, new_id1);
+            deviceInfo = realm1.createObject(O2DeviceInfo.class, new_id1);
         }
         if (TextUtils.isEmpty(deviceName)) {
             deviceName = deviceInfo.getDeviceName();
@@ -1647,9 +1647,9 @@ public class RealmHelper {
     public static void storeAoj20aDeviceInfo(BluetoothDevice bluetoothDevice, SharedPrefHelper mPrefHelper, Realm realm1) {
         String deviceName = bluetoothDevice.getName();
         String deviceMac = bluetoothDevice.getAddress();
-        Number id1 = realm1.k0(DeviceInfo.class).X("id");
+        Number id1 = realm1.where(DeviceInfo.class).max("id");
         int new_id1 = id1 == null ? 1 : id1.intValue() + 1;
-        DeviceInfo deviceInfo = realm1.V(DeviceInfo.class, new_id1);
+        DeviceInfo deviceInfo = realm1.createObject(DeviceInfo.class, new_id1);
 
         if (TextUtils.isEmpty(deviceName)) {
             deviceName = deviceInfo.getDeviceName();
@@ -1669,9 +1669,9 @@ public class RealmHelper {
     public static void storePc100DeviceInfo(BluetoothDevice bluetoothDevice, Pc100DeviceInfo javaDeviceInfo, SharedPrefHelper mPrefHelper, Realm realm1) {
         String deviceName = bluetoothDevice.getName();
         String deviceMac = bluetoothDevice.getAddress();
-        Number id1 = realm1.k0(DeviceInfo.class).X("id");
+        Number id1 = realm1.where(DeviceInfo.class).max("id");
         int new_id1 = id1 == null ? 1 : id1.intValue() + 1;
-        DeviceInfo deviceInfo = realm1.V(DeviceInfo.class, new_id1);
+        DeviceInfo deviceInfo = realm1.createObject(DeviceInfo.class, new_id1);
 
         if (TextUtils.isEmpty(deviceName)) {
             deviceName = deviceInfo.getDeviceName();
@@ -1695,14 +1695,14 @@ public class RealmHelper {
         String deviceMac = bluetoothDevice.getAddress();
         O2DeviceInfo deviceInfo = null;
         if (!TextUtils.isEmpty(javaDeviceInfo.c())) {
-            deviceInfo = realm1.k0(O2DeviceInfo.class)
-                    .v("serialNum", javaDeviceInfo.c()).E();
+            deviceInfo = realm1.where(O2DeviceInfo.class)
+                    .equalTo("serialNum", javaDeviceInfo.c()).findFirst();
 
         }
         if (deviceInfo == null) {
-            Number id1 = realm1.k0(O2DeviceInfo.class).X("id");
+            Number id1 = realm1.where(O2DeviceInfo.class).max("id");
             int new_id1 = id1 == null ? 1 : id1.intValue() + 1;
-            deviceInfo = realm1.V(O2DeviceInfo.class, new_id1);
+            deviceInfo = realm1.createObject(O2DeviceInfo.class, new_id1);
         }
         if (TextUtils.isEmpty(deviceName)) {
             deviceName = deviceInfo.getDeviceName();
@@ -1722,13 +1722,13 @@ public class RealmHelper {
         String deviceMac = bluetoothDevice.getAddress();
         DeviceInfo deviceInfo = null;
         if (!TextUtils.isEmpty(serialNum)) {
-            deviceInfo = realm1.k0(DeviceInfo.class)
-                    .v("serialNum", serialNum).E();
+            deviceInfo = realm1.where(DeviceInfo.class)
+                    .equalTo("serialNum", serialNum).findFirst();
         }
         if (deviceInfo == null) {
-            Number id1 = realm1.k0(DeviceInfo.class).X("id");
+            Number id1 = realm1.where(DeviceInfo.class).max("id");
             int new_id1 = id1 == null ? 1 : id1.intValue() + 1;
-            deviceInfo = realm1.V(DeviceInfo.class, new_id1);
+            deviceInfo = realm1.createObject(DeviceInfo.class, new_id1);
         }
         if (TextUtils.isEmpty(deviceName)) {
             deviceName = deviceInfo.getDeviceName();
@@ -1753,7 +1753,7 @@ public class RealmHelper {
     public static void saveTypedDeviceInfo(BluetoothDevice bluetoothDevice, byte[] data, String fw, String hw, String serialString, SharedPrefHelper mPrefHelper) {
         Realm realm = Constant.getRealm();
         LogUtils.i("save pc80b DeviceInfo=========");
-        realm.Y(realm1 -> storeHwFwDeviceInfo(bluetoothDevice, serialString, hw, fw, mPrefHelper, realm1));
+        realm.executeTransaction(realm1 -> storeHwFwDeviceInfo(bluetoothDevice, serialString, hw, fw, mPrefHelper, realm1));
         realm.close();
     }
 
@@ -1764,9 +1764,9 @@ public class RealmHelper {
                                              OxyBleResponse.OxyInfo oxyInfo, SharedPrefHelper mPrefHelper, Realm realm1) {
         String deviceName = bluetoothDevice.getName();
         String deviceMac = bluetoothDevice.getAddress();
-        Number id1 = realm1.k0(DeviceInfo.class).X("id");
+        Number id1 = realm1.where(DeviceInfo.class).max("id");
         int new_id1 = id1 == null ? 1 : id1.intValue() + 1;
-        DeviceInfo deviceInfo = realm1.V(DeviceInfo.class, new_id1);
+        DeviceInfo deviceInfo = realm1.createObject(DeviceInfo.class, new_id1);
 
 
         if (TextUtils.isEmpty(deviceName)) {

@@ -127,7 +127,7 @@ public class BluetoothPresenter {
         scanDisposable = bleHelper.scanDevices()
                 .distinct()
                 .filter(filter)
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((scanResult) ->
                         BluetoothPresenter.notifyDeviceFound(deviceScanResult, scanResult), (error) ->
@@ -144,8 +144,8 @@ public class BluetoothPresenter {
         scanDisposable = bleHelper.scanDevices()
                 .distinct()
                 .filter(filter)
-                .subscribeOn(Schedulers.a())
-                .observeOn(Schedulers.d())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(Schedulers.single())
                 .subscribe((scanResult) ->
                         BluetoothPresenter.notifyDeviceFoundBackground(deviceScanResult, scanResult), (error) ->
                         BluetoothPresenter.notifyScanErrorBackground(deviceScanResult, error));

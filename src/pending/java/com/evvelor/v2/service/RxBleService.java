@@ -80,7 +80,7 @@ public class RxBleService extends Service implements OnBleConnectResult {
     // ----------------- OnBleConnectResult -----------------
     @Override
     public void onBleConnected() {
-        Logger.logSimpleName(RxBleService.class, " onBleConnected"
+        Logger.debug(RxBleService.class, " onBleConnected"
         );
 
         // Stops any running scan or classic discovery once a connection is made.
@@ -106,7 +106,7 @@ public class RxBleService extends Service implements OnBleConnectResult {
     private void updateConnectionState(RxBleConnection.RxBleConnectionState state) {
 
         String name = state.toString();
-        Logger.logSimpleName(RxBleService.class, "ConnectionState == " + name);
+        Logger.debug(RxBleService.class, "ConnectionState == " + name);
         this.connectionState = state;
     }
 }

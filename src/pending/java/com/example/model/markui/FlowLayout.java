@@ -9,9 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.example.model.R$color;
-import com.example.model.R$drawable;
-import com.example.model.R$styleable;
+import com.example.model.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,8 +53,8 @@ public class FlowLayout extends ViewGroup {
     public FlowLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         this.context = context;
-        TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.FlowLayout);
-        lineSpacing = a.getDimensionPixelSize(R$styleable.FlowLayout_lineSpacing, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FlowLayout);
+        lineSpacing = a.getDimensionPixelSize(R.styleable.FlowLayout_lineSpacing, 0);
         a.recycle();
     }
 
@@ -302,8 +300,8 @@ public class FlowLayout extends ViewGroup {
         textView.setText(text);
         textView.setGravity(Gravity.CENTER_VERTICAL);
         textView.setLines(1);
-        textView.setTextColor(context.getResources().getColor(R$color.color_them));
-        textView.setBackgroundResource(R$drawable.see_mark_tv_bg);
+        textView.setTextColor(context.getResources().getColor(R.color.color_them));
+        textView.setBackgroundResource(R.drawable.see_mark_tv_bg);
         // (300dp − 5 × 50dp) / 8 = 6.25dp. The int casts below drop the fraction, so 18.75px
         // becomes 18px.
         float space = ((float) DisplayUtil.dpToPx(context, 300f) - DisplayUtil.dpToPx(context, 50f) * 5) / 8f;

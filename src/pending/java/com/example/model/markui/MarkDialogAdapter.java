@@ -7,18 +7,17 @@ import android.view.ViewGroup;
 
 import com.chad.library2944.adapter.base2944.BaseQuickAdapter;
 import com.chad.library2944.adapter.base2944.BaseViewHolder;
-import com.example.model.R$id;
-import com.example.model.R$layout;
+import com.example.model.R;
 
 public class MarkDialogAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     @Override
     public void convert(BaseViewHolder helper, String item) {
-        helper.setText(R$id.tag_tv,item);
+        helper.setText(R.id.tag_tv,item);
         // Holders are reused, so visibility is reset before the check. Null or empty items hide
         // the tag.
-        helper.getView(R$id.tag_tv).setVisibility(View.VISIBLE);
+        helper.getView(R.id.tag_tv).setVisibility(View.VISIBLE);
         if (TextUtils.isEmpty(item)) {
-            helper.getView(R$id.tag_tv).setVisibility(View.GONE);
+            helper.getView(R.id.tag_tv).setVisibility(View.GONE);
         }
     }
 
@@ -27,7 +26,7 @@ public class MarkDialogAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Inflated with no parent, so the root's layout_ attributes are ignored. The cast requires
         // the layout root to be a ViewGroup.
-        View convertView = inflater.inflate(R$layout.mark_tag_item, null, false);
+        View convertView = inflater.inflate(R.layout.mark_tag_item, null, false);
         return super.onCreateViewHolder((ViewGroup) convertView, viewType);
     }
 

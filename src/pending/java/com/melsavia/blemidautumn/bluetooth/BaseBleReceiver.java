@@ -99,7 +99,7 @@ public class BaseBleReceiver extends BroadcastReceiver {
      * The receiver registers itself for the BLE service actions as soon as it is built.
      */
     private BaseBleReceiver(Context context, IDataReceiveHandler mIDataReceiveHandler) {
-        LocalBroadcastManager.b(context).c(this, BleService.getIntentFilter());
+        LocalBroadcastManager.getInstance(context).c(this, BleService.getIntentFilter());
         this.mIDataReceiveHandler = mIDataReceiveHandler;
 
     }

@@ -24,13 +24,13 @@ class O2RealmMigration : RealmMigration {
 
     override fun migrate(realm: DynamicRealm, oldVersion: Long, newVersion: Long) {
         // DynamicRealm exposes an editable schema
-        val schema = realm.u()
+        val schema = realm.getSchema()
 
         // Steps are cumulative and not exclusive, so a version 1 database runs both blocks in
         // order.
         if (oldVersion <= 1) {
             // O2RingRecord 新增字段
-            schema.d("O2RingRecord")
+            schema.get("O2RingRecord")
                 ?.apply {
                     // REQUIRED primitive fields are non-null, so existing rows take the type
                     // default.
@@ -41,7 +41,7 @@ class O2RealmMigration : RealmMigration {
         }
         if (oldVersion <= 2L){
             // O2RingRecord 新增 additionalDevice 字段
-            schema.d("O2RingRecord")
+            schema.get("O2RingRecord")
                 ?.apply {
                     // Added for upgrades from version 2 or earlier, matching the configured schema
                     // version 3.

@@ -17,8 +17,8 @@ class RealmManager private constructor() {
     private fun initRealm(): RealmConfiguration {
         //构建数据库配置
         var config: RealmConfiguration = RealmConfiguration.Builder()
-            .g(realmConfigName) // 数据库的名字
-            .h(realmVersion) // 数据库的版本号
+            .name(realmConfigName) // 数据库的名字
+            .schemaVersion(realmVersion) // 数据库的版本号
             .migration(O2RealmMigration()) // 数据库升级时的迁移
             .modules(O2LibraryModule())
             .build()

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import cn.bingoogolapple.swipebacklayout.BGASwipeBackHelper;
 
-import com.alibaba.json.JSON;
+import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -56,7 +56,7 @@ import timber.log.Timber;
 
 public class AppLifecycleImpl implements AppLifecycles {
     /**
-     * Created eagerly; application stays null until d() runs.
+     * Created eagerly; application stays null until onCreate() runs.
      */
     public static final AppLifecycleImpl instance = new AppLifecycleImpl();
     public Application application;
@@ -69,16 +69,16 @@ public class AppLifecycleImpl implements AppLifecycles {
     }
 
     @Override
-    public void a(@NonNull Context base) {
+    public void attachBaseContext(@NonNull Context base) {
     }
 
     @Override
-    public void b(@NonNull Application application) {
+    public void onTerminate(@NonNull Application application) {
 
     }
 
     @Override
-    public void d(@NonNull Application application) {
+    public void onCreate(@NonNull Application application) {
 
 
         // Forces light mode app-wide, whatever the system night setting is.
@@ -91,7 +91,7 @@ public class AppLifecycleImpl implements AppLifecycles {
             @Override
             public void accept(Throwable e) {
                 e.printStackTrace();
-                LogUtils.k("rxjava error handler:" + e);
+                LogUtils.e("rxjava error handler:" + e);
             }
         });
 
@@ -104,10 +104,10 @@ public class AppLifecycleImpl implements AppLifecycles {
 
         // Retrofit services choose a base URL by these domain keys. "in" and "old_server" point at
         // the same host.
-        RetrofitUrlManager.getInstance().putDomain("in", "https://app.dev.example");
-        RetrofitUrlManager.getInstance().putDomain("yocally", "https://api.partner.example");
-        RetrofitUrlManager.getInstance().putDomain("old_server", "https://app.dev.example");
-        RetrofitUrlManager.getInstance().putDomain("old_server_api", "https://api.vendor.example");
+        RetrofitUrlManager.getInstance().putDomain("in", System.getProperty("lepucare.server", "https://app.dev.example"));
+        RetrofitUrlManager.getInstance().putDomain("yocally", System.getProperty("lepucare.server", "https://api.partner.example"));
+        RetrofitUrlManager.getInstance().putDomain("old_server", System.getProperty("lepucare.server", "https://app.dev.example"));
+        RetrofitUrlManager.getInstance().putDomain("old_server_api", System.getProperty("lepucare.server", "https://api.vendor.example"));
 
         NotificationServicePelmenex.isRunning(application);
 
@@ -124,7 +124,7 @@ public class AppLifecycleImpl implements AppLifecycles {
         initBluetooth(application);
 
 
-        LogUtils.o().q(true);
+        LogUtils.getConfig().setLogSwitch(true);
         LiveEventBus.config().enableLogger(false);
 
         resetO2Reminder();
@@ -215,7 +215,7 @@ public class AppLifecycleImpl implements AppLifecycles {
         SPUtils spUtils = SPUtils.getInstance(Const.configUserPrefsName);
 
         String userInfo = spUtils.getString("app_login_info", "");
-        Timber.c("initLoginInfo User:%s", userInfo);
+        Timber.i("initLoginInfo User:%s", userInfo);
 
         // Empty stored info gives a blank User. Non-empty info that fails to parse leaves user
         // null, and saveUser then receives null.

@@ -383,7 +383,7 @@ public final class DaggerBaseContext_HiltComponents_SingletonC {
     public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
       // The module is only null-checked and never stored. The singleton component is built without
       // it.
-      Preconditions.b(applicationContextModule);
+      Preconditions.checkNotNull(applicationContextModule);
       return this;
     }
 
@@ -424,7 +424,7 @@ public final class DaggerBaseContext_HiltComponents_SingletonC {
 
     @Override
     public ActivityCBuilder activity(Activity activity) {
-      this.activity = Preconditions.b(activity);
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
@@ -455,7 +455,7 @@ public final class DaggerBaseContext_HiltComponents_SingletonC {
 
     @Override
     public FragmentCBuilder fragment(Fragment fragment) {
-      this.fragment = Preconditions.b(fragment);
+      this.fragment = Preconditions.checkNotNull(fragment);
       return this;
     }
 
@@ -485,13 +485,13 @@ public final class DaggerBaseContext_HiltComponents_SingletonC {
 
     @Override
     public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
-      this.savedStateHandle = Preconditions.b(handle);
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
       return this;
     }
 
     @Override
     public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
-      this.viewModelLifecycle = Preconditions.b(viewModelLifecycle);
+      this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
       return this;
     }
 
@@ -1864,18 +1864,18 @@ public final class DaggerBaseContext_HiltComponents_SingletonC {
       // Each singleton binding is wrapped in DoubleCheck, so its SwitchingProvider runs at most
       // once and every later get() returns the same instance. Removing the wrap would build a new
       // OkHttpClient, Retrofit or ServiceManager on each request.
-      this.transferManagerProvider = DoubleCheck.b(new SwitchingProvider<TransferManager>(singletonCImpl, 0));
-      this.provideGsonProvider = DoubleCheck.b(new SwitchingProvider<Gson>(singletonCImpl, 1));
+      this.transferManagerProvider = DoubleCheck.provider(new SwitchingProvider<TransferManager>(singletonCImpl, 0));
+      this.provideGsonProvider = DoubleCheck.provider(new SwitchingProvider<Gson>(singletonCImpl, 1));
       // The ids given here need not follow field order. OkHttpClient is id 5 and ServiceManager is
       // id 2. What matters is that each id matches its case in SwitchingProvider.get(), not the
       // order of these lines.
-      this.provideOkHttpClientProvider = DoubleCheck.b(new SwitchingProvider<OkHttpClient>(singletonCImpl, 5));
-      this.provideRetrofitProvider = DoubleCheck.b(new SwitchingProvider<Retrofit>(singletonCImpl, 4));
-      this.provideUserServiceProvider = DoubleCheck.b(new SwitchingProvider<RequestService>(singletonCImpl, 3));
+      this.provideOkHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(singletonCImpl, 5));
+      this.provideRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(singletonCImpl, 4));
+      this.provideUserServiceProvider = DoubleCheck.provider(new SwitchingProvider<RequestService>(singletonCImpl, 3));
       // Assigning this provider last is harmless because SwitchingProvider reads the other
       // provider fields only inside get(). Any get() made before initialize() finishes would hit a
       // null field.
-      this.serviceManagerProvider = DoubleCheck.b(new SwitchingProvider<ServiceManager>(singletonCImpl, 2));
+      this.serviceManagerProvider = DoubleCheck.provider(new SwitchingProvider<ServiceManager>(singletonCImpl, 2));
     }
 
     @Override
@@ -1952,7 +1952,7 @@ public final class DaggerBaseContext_HiltComponents_SingletonC {
     public final void initialize() {
       // The retained lifecycle is created lazily, once for each ActivityRetainedCImpl, so every
       // call to getActivityRetainedLifecycle() on that component returns the same object.
-      this.provideActivityRetainedLifecycleProvider = DoubleCheck.b(new SwitchingProvider<ActivityRetainedLifecycle>(singletonCImpl, activityRetainedCImpl, 0));
+      this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<ActivityRetainedLifecycle>(singletonCImpl, activityRetainedCImpl, 0));
     }
 
     @Override
@@ -1984,7 +1984,7 @@ public final class DaggerBaseContext_HiltComponents_SingletonC {
       public T get() {
         switch (id) {
           case 0: // dagger.hilt.android.ActivityRetainedLifecycle
-          return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.a();
+          return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
           default: throw new AssertionError(id);
         }

@@ -150,9 +150,9 @@ object DataCollector {
         val JSON = "application/json; charset=utf-8".toMediaTypeOrNull()
         val body: RequestBody =
             obj.toString().toRequestBody(JSON)
-        ArmsUtils.e(Utils.d())
-            .i().a(CommonService::class.java).buriedNew(PasmUtil.buriedNewParam(obj.toString()), body)
-            .subscribeOn(Schedulers.c())
+        ArmsUtils.obtainAppComponentFromContext(Utils.getApp())
+            .repositoryManager().obtainRetrofitService(CommonService::class.java).buriedNew(PasmUtil.buriedNewParam(obj.toString()), body)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<NewBaseResponse<Any?>> {
                 override fun onSubscribe(d: Disposable) {}
@@ -189,7 +189,7 @@ object DataCollector {
             val userId = LoginUtil.getUserId()
             if (TextUtils.isEmpty(userId)) {
                 // Events are sent only with an accountId; randomAccountId alone is not enough.
-                LogUtils.k("userId is null")
+                LogUtils.e("userId is null")
                 return
             }
             // toInt throws NumberFormatException for a non-numeric or out-of-range id; the catch
@@ -208,9 +208,9 @@ object DataCollector {
     fun postBuried(obj: JSONObject) {
         val JSON = "application/json; charset=utf-8".toMediaTypeOrNull()
         val body = obj.toString().toRequestBody(JSON)
-        ArmsUtils.e(Utils.d())
-            .i().a(CommonService::class.java).buried(PasmUtil.buriedParam(obj.toString()), body)
-            .subscribeOn(Schedulers.c())
+        ArmsUtils.obtainAppComponentFromContext(Utils.getApp())
+            .repositoryManager().obtainRetrofitService(CommonService::class.java).buried(PasmUtil.buriedParam(obj.toString()), body)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<NewBaseResponse<String?>> {
                 override fun onSubscribe(d: Disposable) {}
@@ -241,7 +241,7 @@ object DataCollector {
             obj.put("buriedData", "")
             val userId = LoginUtil.getUserId()
             if (TextUtils.isEmpty(userId)) {
-                LogUtils.k("userId is null")
+                LogUtils.e("userId is null")
                 return
             }
             obj.put("accountId", userId!!.toInt())
@@ -280,7 +280,7 @@ object DataCollector {
 
             val userId = LoginUtil.getUserId()
             if (TextUtils.isEmpty(userId)) {
-                LogUtils.k("userId is null")
+                LogUtils.e("userId is null")
                 return
             }
             obj.put("accountId", userId!!.toInt())

@@ -12,6 +12,7 @@ import com.jess.arms.integration.ConfigModule;
 
 import java.util.List;
 
+import me.jessyan.armscomponent.commonsdk.core.ActivityLifecycleCallbacksImpl;
 import me.jessyan.armscomponent.commonsdk.core.GlobalHttpHandlerImpl;
 
 /**

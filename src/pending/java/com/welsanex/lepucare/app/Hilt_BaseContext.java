@@ -27,7 +27,7 @@ abstract class Hilt_BaseContext extends BaseApplication implements GeneratedComp
   public Hilt_BaseContext() {
   }
 
-  public final ApplicationComponentManager getComponentManager() {
+  public final ApplicationComponentManager componentManager() {
     return componentManager;
   }
 
@@ -53,6 +53,6 @@ abstract class Hilt_BaseContext extends BaseApplication implements GeneratedComp
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

@@ -142,7 +142,7 @@ class ConnectBp2AFragment : Fragment() {
                         RealmHelper.saveBp2DeviceInfo(
                             currentDevice.a(),
                             info, info.c(),
-                            Constant.getCurrentUserId()
+                            Constant.getDeviceId()
                         )
 
                         LiveEventBus.get<Int>("BleBindState").post(0x02)

@@ -147,7 +147,7 @@ class ConnectCheckmeProFragment : BaseConnectListFragment() {
                         bluetooth.a(),
                         info.b(),
                         info.a(),
-                        Constant.getCurrentUserId(),
+                        Constant.getDeviceId(),
                         47
                     )
                     // BleBindState 2 is posted after the Realm save, so the save happens first.

@@ -77,7 +77,7 @@ class ConnectEr1Fragment : BaseConnectListFragment() {
             // posted on the shared bind-state channel.
             if (BleUtilService.bindDevice(device, currentDevice)) {
                 Constant.saveDeviceName(requireContext(), currentDevice.h())
-                RealmHelper.saveGenericDeviceInfo(currentDevice.a(), device.c(), Constant.getCurrentUserId())
+                RealmHelper.saveGenericDeviceInfo(currentDevice.a(), device.c(), Constant.getDeviceId())
 
                 LiveEventBus.get("BleBindState").post(2)
 

@@ -79,7 +79,7 @@ class ConnectFHrFragment : BaseConnectListFragment() {
             // success; a false result posts nothing.
             if (BleUtilService.bindDevice("", mBt)) {
                 Constant.saveDeviceName(requireContext(), mBt.h())
-                RealmHelper.savePc80bDeviceInfo(mBt.a(), Constant.getCurrentUserId())
+                RealmHelper.savePc80bDeviceInfo(mBt.a(), Constant.getDeviceId())
                 LiveEventBus.get("BleBindState").post(2)
             }
         }

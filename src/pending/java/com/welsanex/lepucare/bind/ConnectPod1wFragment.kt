@@ -94,7 +94,7 @@ class ConnectPod1wFragment : BaseConnectListFragment() {
                         RealmHelper.savePc60fwBoDeviceInfo(
                             bluetooth.a(),
                             data,
-                            Constant.getCurrentUserId()
+                            Constant.getDeviceId()
                         )
                         LogUtils.i("pod1w post bndFinish event", data.c());
                         // 绑定结束通知

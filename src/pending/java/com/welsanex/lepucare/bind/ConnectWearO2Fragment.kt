@@ -59,7 +59,7 @@ class ConnectWearO2Fragment : BaseConnectListFragment() {
                 if (BleUtilService.checkDeviceInfo(info, bluetooth)) {
                     RealmHelper.saveWearO2DeviceInfo(
                         bluetooth.address,
-                        Constant.getUserId(),
+                        Constant.getDeviceId(),
                         info
                     )
                     // State 2 is posted only after checkDeviceInfo passes and the device info is

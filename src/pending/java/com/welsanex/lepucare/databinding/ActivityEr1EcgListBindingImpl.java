@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welsanex.lepucare.view.ClassicsHeaderMy;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import me.jessyan.armscomponent.commonres.databinding.PublicIncludeTitleBinding;
 
@@ -32,13 +32,13 @@ public class ActivityEr1EcgListBindingImpl extends ActivityEr1EcgListBinding  {
         sIncludes.setIncludes(0, 
             new String[] {"public_include_title"},
             new int[] {1},
-            new int[] {2131493261});
+            new int[] {com.welsanex.lepucare.R.layout.public_include_title});
         // The SparseIntArray values are the slots the constructor reads: 2 is the refresh layout,
         // 3 the header and 4 the recycler view.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297467, 2);
-        sViewsWithIds.put(2131297310, 3);
-        sViewsWithIds.put(2131297309, 4);
+        sViewsWithIds.put(com.welsanex.lepucare.R.id.smart_refresh_layout, 2);
+        sViewsWithIds.put(com.welsanex.lepucare.R.id.refresh_header, 3);
+        sViewsWithIds.put(com.welsanex.lepucare.R.id.recyclerView, 4);
     }
     // views
     @NonNull

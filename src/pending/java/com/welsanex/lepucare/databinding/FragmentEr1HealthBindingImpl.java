@@ -34,11 +34,11 @@ public class FragmentEr1HealthBindingImpl extends FragmentEr1HealthBinding imple
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 3);
-        sViewsWithIds.put(2131297283, 4);
-        sViewsWithIds.put(2131297285, 5);
-        sViewsWithIds.put(2131297286, 6);
-        sViewsWithIds.put(2131297289, 7);
-        sViewsWithIds.put(2131297309, 8);
+        sViewsWithIds.put(R.id.public_toolbar_back, 4);
+        sViewsWithIds.put(R.id.public_toolbar_back_tv, 5);
+        sViewsWithIds.put(R.id.public_toolbar_right, 6);
+        sViewsWithIds.put(R.id.public_toolbar_right_tv, 7);
+        sViewsWithIds.put(R.id.recyclerView, 8);
     }
     // views
     @NonNull

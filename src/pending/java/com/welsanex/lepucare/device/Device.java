@@ -509,7 +509,7 @@ public class Device {
     public final void showBindGuideDialog(Activity activity) {
         // Two-page guide. The title follows the selected page, and only pages 0 and 1 change it.
         MaterialDialog dialog = DialogUtil.createDialog(activity, 2131493138, Gravity.CENTER);
-        View view = dialog.h();
+        View view = dialog.getCustomView();
         BGABanner pagerGuide = view.findViewById(2131296697);
         TextView tvReportGuideCenterTitle = view.findViewById(2131300558);
         List<View> views = new ArrayList<>();
@@ -546,7 +546,7 @@ public class Device {
         // Single-page dialog that asks the user to leave realtime monitoring first. The page
         // caption is cleared so only the image shows.
         MaterialDialog dialog = DialogUtil.createDialog(activity, 2131493142, Gravity.CENTER);
-        View view = dialog.h();
+        View view = dialog.getCustomView();
         BGABanner pagerGuide = view.findViewById(2131296906);
         TextView tvReportGuideCenterTitle2 = view.findViewById(2131300621);
         TextView tvReportGuideCenterContent2 = view.findViewById(2131300620);
@@ -566,7 +566,7 @@ public class Device {
     //两页指引
     public final void showTwoPageGuideDialog(Activity activity) {
         MaterialDialog dialog = DialogUtil.createDialog(activity, 2131493142, Gravity.CENTER);
-        View view = dialog.h();
+        View view = dialog.getCustomView();
         BGABanner pagerGuide = view.findViewById(2131296906);
         TextView tvReportGuideCenterTitle = view.findViewById(2131300621);
         tvReportGuideCenterTitle.setText(getResString(2131886722));
@@ -598,7 +598,7 @@ public class Device {
     public final void showThreePageGuideDialog(Activity activity) {
         // Three-page guide with no title change between pages.
         MaterialDialog dialog = DialogUtil.createDialog(activity, 2131493142, Gravity.CENTER);
-        View view = dialog.h();
+        View view = dialog.getCustomView();
         BGABanner pagerGuide = view.findViewById(2131296906);
         ArrayList<View> views = new ArrayList<>();
         addThreeGuidePages(activity.getLayoutInflater(), views);
@@ -629,7 +629,7 @@ public class Device {
     //未绑定设备弹窗
     public final void showBindTipDialog(Activity activity, int deviceType) {
         MaterialDialog dialog = DialogUtil.createDialog(activity, 2131493729, Gravity.CENTER);
-        View view = dialog.h();
+        View view = dialog.getCustomView();
         if (view != null) {
             ((TextView) view.findViewById(2131301379)).setText(getTipText(deviceType));
             //为弹窗view设置监听
@@ -648,7 +648,7 @@ public class Device {
 
     public final void showDeviceTipDialog(Activity activity, int deviceType) {
         MaterialDialog dialog = DialogUtil.createDialog(activity, 2131493730, Gravity.CENTER);
-        View view = dialog.h();
+        View view = dialog.getCustomView();
         if (view != null) {
             ((TextView) view.findViewById(2131301382)).setText(getTipText(deviceType));
             int resId = getTipImageRes(deviceType);

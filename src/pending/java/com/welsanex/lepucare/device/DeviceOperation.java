@@ -5,20 +5,20 @@ package com.welsanex.lepucare.device;
  * behaviour or UI data.
  */
 public interface DeviceOperation extends
-        Operation$IMyFragment,
-        Operation$IBindNewDeviceActivity,
-        Operation$IMyDeviceAdapter,
-        Operation$IScanDeviceAdapter,
-        Operation$IBindUIHelper,
-        Operation$IScanActivity,
-        Operation$IBleUtilService,
-        Operation$IMainDashboardInterface,
-        Operation$IMainActivity,
-        Operation$ITrendGraphicActivity,
-        Operation$IMainBaseFragment,
-        Operation$IBindDeviceUtils,
-        Operation$IDeviceDataType,
-        Operation$IDeviceEcgType {
+        Operation.IMyFragment,
+        Operation.IBindNewDeviceActivity,
+        Operation.IMyDeviceAdapter,
+        Operation.IScanDeviceAdapter,
+        Operation.IBindUIHelper,
+        Operation.IScanActivity,
+        Operation.IBleUtilService,
+        Operation.IMainDashboardInterface,
+        Operation.IMainActivity,
+        Operation.ITrendGraphicActivity,
+        Operation.IMainBaseFragment,
+        Operation.IBindDeviceUtils,
+        Operation.IDeviceDataType,
+        Operation.IDeviceEcgType {
 
     /**
      * BabyO2Monitor returns false and FHRMonitor returns true.

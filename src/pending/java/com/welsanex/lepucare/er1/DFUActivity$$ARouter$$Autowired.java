@@ -11,7 +11,7 @@ public class DFUActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     DFUActivity substitute = (DFUActivity)target;
     substitute.curModel = substitute.getIntent().getIntExtra("curModel", substitute.curModel);
     substitute.dfuDeviceAddress = substitute.getIntent().getStringExtra("dfuDeviceAddress");

@@ -155,11 +155,11 @@ public class DFUActivity extends BaseActivity implements BleChangeObserver {
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         dialog.m(getResources().getString(R.string.public_i_known));
-        dialog.l(new SweetAlertDialog.OnSweetClickListener() {
+        dialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog sweetAlertDialog) {
                 BleUtilService.Companion.disconnect(curModel, false);
-                sweetAlertDialog.g();
+                sweetAlertDialog.dismissWithAnimation();
                 Constant.isUpdating = false;
                 finish();
             }
@@ -240,10 +240,10 @@ public class DFUActivity extends BaseActivity implements BleChangeObserver {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ARouter.c().e(this);
+        ARouter.getInstance().inject(this);
         getLifecycle().addObserver(new BIOL(this, new int[]{curModel}));
         Intent bindIntent = new Intent(getApplicationContext(), DuoekBleService.class);
-        ARouter.c().e(this);
+        ARouter.getInstance().inject(this);
         deleteOldPatch();
 
         // 注册DFU进度监听回调
@@ -266,7 +266,7 @@ public class DFUActivity extends BaseActivity implements BleChangeObserver {
             LogUtils.i(DFUActivity.class, "网络不可用");
             return;
         }
-        x.e().post(new Runnable() {
+        x.task().post(new Runnable() {
             @Override
             public void run() {
                 Callback.CacheCallback<JSONObject> cacheCallback = new Callback.CacheCallback<JSONObject>() {
@@ -309,11 +309,11 @@ public class DFUActivity extends BaseActivity implements BleChangeObserver {
                     js_request.put("deviceAppVersion", "0.0.0");
                     LogUtils.i(DFUActivity.class, "js_request--" + js_request.toString());
                     RequestParams requestParams = new RequestParams("https://api.firmware.example/update/o2s/query");
-                    requestParams.j(true);
-                    requestParams.k(js_request.toString());
-                    requestParams.P(5000);
-                    requestParams.R(5000);
-                    x.c().b(requestParams, cacheCallback);
+                    requestParams.setAsJsonContent(true);
+                    requestParams.setBodyContent(js_request.toString());
+                    requestParams.setConnectTimeout(5000);
+                    requestParams.setReadTimeout(5000);
+                    x.http().post(requestParams, cacheCallback);
                 } catch (Exception e) {
                     LogUtils.i(DFUActivity.class, "device update post error" + e.toString());
                 }
@@ -328,10 +328,10 @@ public class DFUActivity extends BaseActivity implements BleChangeObserver {
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         dialog.m(getResources().getString(R.string.public_i_known));
-        dialog.l(new SweetAlertDialog.OnSweetClickListener() {
+        dialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog sweetAlertDialog) {
-                sweetAlertDialog.g();
+                sweetAlertDialog.dismissWithAnimation();
                 Constant.isUpdating = false;
                 finish();
             }

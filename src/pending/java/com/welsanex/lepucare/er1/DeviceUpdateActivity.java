@@ -15,7 +15,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.json.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.LogUtils;
 import com.welsanex.db.R;
 import com.welsanex.lepucare.bind.BleUtilService;
@@ -147,7 +147,7 @@ public class DeviceUpdateActivity extends BaseActivity implements OnBleConnectRe
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://api.example")
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create()).build();
 
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
@@ -155,7 +155,7 @@ public class DeviceUpdateActivity extends BaseActivity implements OnBleConnectRe
         Er1Service tempService = retrofit.create(Er1Service.class);
         // The request is signed over the same JSON text that is sent as the body, so both must
         // come from the same jsonObject.
-        tempService.firmwareUpgradeVerification(PasmUtil.sign(jsonObject.toString()), requestBody).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread()).subscribe(er1Bean -> {
+        tempService.firmwareUpgradeVerification(PasmUtil.sign(jsonObject.toString()), requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(er1Bean -> {
                     if (er1Bean.isSuccess()) {
                         Er1UpdateBean o2MobilePatch = er1Bean.getData();
                         if (o2MobilePatch != null) {
@@ -185,8 +185,8 @@ public class DeviceUpdateActivity extends BaseActivity implements OnBleConnectRe
         dfuUpdateFragment.setArgument(handler, bean);
         // Replaces whatever fragment is in the content container, so at most one update fragment
         // is shown.
-        ft.t(R.id.frag_device_update_content, dfuUpdateFragment);
-        ft.j();
+        ft.replace(R.id.frag_device_update_content, dfuUpdateFragment);
+        ft.commit();
     }
 
     private void initO2InfoFragment() {
@@ -198,8 +198,8 @@ public class DeviceUpdateActivity extends BaseActivity implements OnBleConnectRe
         DfuInfoFragment fragment = DfuInfoFragment.newInstance(getApplicationContext());
         fragment.setHandler(handler);
         // Adds rather than replaces, so calling this twice stacks two info fragments.
-        ft.b(R.id.frag_device_update_content, fragment);
-        ft.j();
+        ft.add(R.id.frag_device_update_content, fragment);
+        ft.commit();
     }
 
     @Override
@@ -221,10 +221,10 @@ public class DeviceUpdateActivity extends BaseActivity implements OnBleConnectRe
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         dialog.m(getResources().getString(R.string.pc_device_bt_dialog_tip_yes));
-        dialog.l(new SweetAlertDialog.OnSweetClickListener() {
+        dialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog sweetAlertDialog) {
-                sweetAlertDialog.g();
+                sweetAlertDialog.dismissWithAnimation();
                 // The updating flag is cleared before the process exits.
                 Constant.updating = false;
                 finishAffinity();
@@ -241,10 +241,10 @@ public class DeviceUpdateActivity extends BaseActivity implements OnBleConnectRe
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         dialog.m(getResources().getString(R.string.pc_device_bt_dialog_tip_yes));
-        dialog.l(new SweetAlertDialog.OnSweetClickListener() {
+        dialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog sweetAlertDialog) {
-                sweetAlertDialog.g();
+                sweetAlertDialog.dismissWithAnimation();
                 Constant.updating = false;
                 finishAffinity();
                 System.exit(0);

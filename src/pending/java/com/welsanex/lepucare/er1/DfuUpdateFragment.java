@@ -74,27 +74,27 @@ public class DfuUpdateFragment extends BaseFragment {
     public final DfuProgressListener dfuProgressListener = new DfuProgressListener() {
         @Override
         public void onDeviceConnecting(String deviceAddress) {
-            Logger.logSimpleName(DfuUpdateFragment.class, "DFU--onDeviceConnecting:" + deviceAddress);
+            Logger.debug(DfuUpdateFragment.class, "DFU--onDeviceConnecting:" + deviceAddress);
         }
 
         @Override
         public void onDeviceConnected(String deviceAddress) {
-            Logger.logSimpleName(DfuUpdateFragment.class, "DFU--onDeviceConnected:" + deviceAddress);
+            Logger.debug(DfuUpdateFragment.class, "DFU--onDeviceConnected:" + deviceAddress);
         }
 
         @Override
         public void onDfuProcessStarting(String deviceAddress) {
-            Logger.logSimpleName(DfuUpdateFragment.class, "DFU--onDfuProcessStarting:" + deviceAddress);
+            Logger.debug(DfuUpdateFragment.class, "DFU--onDfuProcessStarting:" + deviceAddress);
         }
 
         @Override
         public void onDfuProcessStarted(String deviceAddress) {
-            Logger.logSimpleName(DfuUpdateFragment.class, "DFU--onDfuProcessStarted:" + deviceAddress);
+            Logger.debug(DfuUpdateFragment.class, "DFU--onDfuProcessStarted:" + deviceAddress);
         }
 
         @Override
         public void onEnablingDfuMode(String deviceAddress) {
-            Logger.logSimpleName(DfuUpdateFragment.class, "DFU--onEnablingDfuMode:" + deviceAddress);
+            Logger.debug(DfuUpdateFragment.class, "DFU--onEnablingDfuMode:" + deviceAddress);
         }
 
         @Override
@@ -113,22 +113,22 @@ public class DfuUpdateFragment extends BaseFragment {
 
         @Override
         public void onFirmwareValidating(String deviceAddress) {
-            Logger.logSimpleName(DfuUpdateFragment.class, "DFU--onFirmwareValidating:" + deviceAddress);
+            Logger.debug(DfuUpdateFragment.class, "DFU--onFirmwareValidating:" + deviceAddress);
         }
 
         @Override
         public void onDeviceDisconnecting(String deviceAddress) {
-            Logger.logSimpleName(DfuUpdateFragment.class, "DFU--onDeviceDisconnecting:" + deviceAddress);
+            Logger.debug(DfuUpdateFragment.class, "DFU--onDeviceDisconnecting:" + deviceAddress);
         }
 
         @Override
         public void onDeviceDisconnected(String deviceAddress) {
-            Logger.logSimpleName(DfuUpdateFragment.class, "DFU--onDeviceDisconnected:" + deviceAddress);
+            Logger.debug(DfuUpdateFragment.class, "DFU--onDeviceDisconnected:" + deviceAddress);
         }
 
         @Override
         public void onDfuCompleted(String deviceAddress) {
-            Logger.logSimpleName(DfuUpdateFragment.class, "DFU--onDfuCompleted:" + deviceAddress);
+            Logger.debug(DfuUpdateFragment.class, "DFU--onDfuCompleted:" + deviceAddress);
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -140,7 +140,7 @@ public class DfuUpdateFragment extends BaseFragment {
                         notificationManager.cancel(283);
                         // 发送升级完成BT的消息
                         MsgUtils.sendMessage(progressHandler, Constant.getDeviceInfo().getDeviceMacAddress(), 1019);
-                        Logger.logSimpleName(DfuUpdateFragment.class, "BT升级完成");
+                        Logger.debug(DfuUpdateFragment.class, "BT升级完成");
                     } else {
                         // BT和APP升级完成
                         dfuProgress = baseProgress = 0;
@@ -148,8 +148,8 @@ public class DfuUpdateFragment extends BaseFragment {
                         notificationManager.cancel(283);
                         // 通知回调升级完成
                         MsgUtils.sendEmptyMessage(callbackHandler, 1007);
-                        Logger.logSimpleName(DfuUpdateFragment.class, "APP升级完成");
-                        Logger.logSimpleName(DfuUpdateFragment.class, "全部升级过程完成");
+                        Logger.debug(DfuUpdateFragment.class, "APP升级完成");
+                        Logger.debug(DfuUpdateFragment.class, "全部升级过程完成");
                         Constant.setWaitingForResult(true);
                     }
                 }
@@ -159,13 +159,13 @@ public class DfuUpdateFragment extends BaseFragment {
         // 升级中止
         @Override
         public void onDfuAborted(String deviceAddress) {
-            Logger.logSimpleName(DfuUpdateFragment.class, "DFU--onDfuAborted:" + deviceAddress);
+            Logger.debug(DfuUpdateFragment.class, "DFU--onDfuAborted:" + deviceAddress);
         }
 
         @Override
         public void onError(String deviceAddress, int error, int errorType, String message) {
             // 升级失败, 通知回调
-            Logger.logSimpleName(DfuUpdateFragment.class, "DFU--onError：" + deviceAddress + "message:" + message + error + errorType);
+            Logger.debug(DfuUpdateFragment.class, "DFU--onError：" + deviceAddress + "message:" + message + error + errorType);
             MsgUtils.sendEmptyMessage(callbackHandler, 1020);
         }
     };
@@ -200,7 +200,7 @@ public class DfuUpdateFragment extends BaseFragment {
         baseProgress = 0;
         dfuProgress = 0;
 
-        Logger.logSimpleName(DfuUpdateFragment.class, "两个都升");
+        Logger.debug(DfuUpdateFragment.class, "两个都升");
         if (null == mArcProgress) return;
         mArcProgress.setMax(100);
         mArcProgress.setProgress(0);
@@ -216,7 +216,7 @@ public class DfuUpdateFragment extends BaseFragment {
         appDownloadCallback = DownloadUtils
                 .download(mO2MobilePatch.getFileZipUrl(), Constant.getCurrentDir() + "/" + "app.zip", 1,
                         progressHandler);
-        Logger.logSimpleName(DfuUpdateFragment.class, "两个都升==");
+        Logger.debug(DfuUpdateFragment.class, "两个都升==");
     }
     @Override
     public int getContentViewId() {
@@ -265,12 +265,12 @@ public class DfuUpdateFragment extends BaseFragment {
                                         }
                                         String btLoader = Constant.getDeviceInfo().getBlVersion();
                                         String btLoaderNew = updateBean.getBltVersion();
-                                        Logger.logSimpleName(DfuUpdateFragment.class, "device btLoader:" + btLoader + "--->btLoader onLine:" + btLoaderNew);
+                                        Logger.debug(DfuUpdateFragment.class, "device btLoader:" + btLoader + "--->btLoader onLine:" + btLoaderNew);
                                         if (btLoader.equals(btLoaderNew) || btLoader.contains(btLoaderNew)) {
-                                            Logger.logSimpleName(DfuUpdateFragment.class, "下载升级设备的文件完成, 只需升级APP");
+                                            Logger.debug(DfuUpdateFragment.class, "下载升级设备的文件完成, 只需升级APP");
                                             updateO2App(Constant.getDeviceInfo().getDeviceMacAddress(), Constant.getDeviceInfo().getDeviceName());
                                         } else {
-                                            Logger.logSimpleName(DfuUpdateFragment.class, "下载升级设备的文件完成, 两个都要升级，先升级BT");
+                                            Logger.debug(DfuUpdateFragment.class, "下载升级设备的文件完成, 两个都要升级，先升级BT");
                                             // 先升级BT后升级app
                                             updateBootloader(Constant.getDeviceInfo().getDeviceMacAddress(), Constant.getDeviceInfo().getDeviceName());
                                         }
@@ -282,7 +282,7 @@ public class DfuUpdateFragment extends BaseFragment {
                         break;
                     case 1019:
                         // 准备升级app
-                        Logger.logSimpleName(DfuUpdateFragment.class, "BT升级完成后, 升级APP");
+                        Logger.debug(DfuUpdateFragment.class, "BT升级完成后, 升级APP");
                         String macAddress = (String) msg.obj;
                         reConnectDevice(macAddress);
                         updateO2App();
@@ -314,7 +314,7 @@ public class DfuUpdateFragment extends BaseFragment {
         // 清空进度显示
         baseProgress = 0;
         dfuProgress = 50;
-        Logger.logSimpleName(DfuUpdateFragment.class, "降本er2开始下载");
+        Logger.debug(DfuUpdateFragment.class, "降本er2开始下载");
         if (null == mArcProgress) return;
         mArcProgress.setMax(100);
         mArcProgress.setProgress(0);
@@ -344,7 +344,7 @@ public class DfuUpdateFragment extends BaseFragment {
         }
         deleteOldPatch();;
         if (updateBean != null) {
-            Logger.logSimpleName(DfuUpdateFragment.class, "downloadPatches(mO2MobilePatch)");
+            Logger.debug(DfuUpdateFragment.class, "downloadPatches(mO2MobilePatch)");
             MyDevice currentDeviceButt = BindDeviceUtils.findCurrentDevice();
             if (null != currentDeviceButt) {
                 String sn = currentDeviceButt.getSerialNumber();
@@ -357,7 +357,7 @@ public class DfuUpdateFragment extends BaseFragment {
             // 在一般情况下, APP和BT同时升级,先升级BT，然后升级app
             downloadPatches(updateBean);
         } else {
-            Logger.logSimpleName(DfuUpdateFragment.class, "mO2MobilePatch == null");
+            Logger.debug(DfuUpdateFragment.class, "mO2MobilePatch == null");
         }
     }
     // 更新bootloader
@@ -415,7 +415,7 @@ public class DfuUpdateFragment extends BaseFragment {
             return;
         }
         String mFilePath = mFileStreamUri.getPath();
-        Logger.logSimpleName(DfuUpdateFragment.class, "mFileStreamUri:" + mFilePath);
+        Logger.debug(DfuUpdateFragment.class, "mFileStreamUri:" + mFilePath);
 
         if (mDeviceAddress == null) {
             return;

@@ -40,7 +40,7 @@ public class ProviderEr1MenuUser extends BaseItemProvider<NormalMultipleEntity, 
             imageView.setImageResource(R.mipmap.bg_user_all);
         } else if ("other_user".equals(user.FamilyID)) {
             imageView.setImageResource(R.mipmap.bg_user_other);
-        } else if (StringUtils.b(user.FileUrl)) {
+        } else if (StringUtils.isEmpty(user.FileUrl)) {
             imageView.setImageResource(R.mipmap.icon_er1_default_head);
         } else {
             RequestOptions options = RequestOptions.circleCropTransform()

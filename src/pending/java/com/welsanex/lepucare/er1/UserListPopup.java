@@ -46,7 +46,7 @@ public class UserListPopup extends PopupWindow {
         this.familyId = currentFamilyId;
         // The popup's size is wrap-content; the list area only gets a fixed size once more than
         // five entries are loaded.
-        contentView = View.inflate(context, 2131493073, null);
+        contentView = View.inflate(context, R.layout.popup_user_list, null);
         setContentView(contentView);
         setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -66,7 +66,7 @@ public class UserListPopup extends PopupWindow {
         // empty.
         adapter.setOnItemChildClickListener((baseAdapter, view, position) -> {
             NormalMultipleEntity item = adapter.getItem(position);
-            LogUtils.c("setOnItemChildClickListener");
+            LogUtils.d("setOnItemChildClickListener");
             // Repeated fast taps are dropped so only one event is posted per selection.
             if (AntiShakeUtil.isInvalidClick(view)) {
                 return;
@@ -102,7 +102,7 @@ public class UserListPopup extends PopupWindow {
             // "all_user" and "other_user" are sentinel family ids that
             // Er1EcgListActivity.updateMemberIcon switches on, so they must stay in sync.
             allUser.FamilyID = "all_user";
-            allUser.memberName = context.getString(2131820612);
+            allUser.memberName = context.getString(R.string.all_members);
             NormalMultipleEntity allUserEntity = new NormalMultipleEntity(0);
             allUserEntity.put("item", allUser);
             allUserEntity.put("currentFamilyId", familyId);
@@ -115,13 +115,13 @@ public class UserListPopup extends PopupWindow {
             }
             BodyFatUserBean otherUser = new BodyFatUserBean();
             otherUser.FamilyID = "other_user";
-            otherUser.memberName = context.getString(2131821322);
+            otherUser.memberName = context.getString(R.string.other_members);
             NormalMultipleEntity entity = new NormalMultipleEntity(0);
             entity.put("item", otherUser);
             entity.put("currentFamilyId", familyId);
             normalMultipleEntities.add(entity);
             return normalMultipleEntities;
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> {
                     // With more than five entries the list is capped at 150x275 dp so it scrolls
@@ -129,8 +129,8 @@ public class UserListPopup extends PopupWindow {
                     // is five, which stays wrap-content.
                     if (list.size() > 5) {
                         ViewGroup.LayoutParams layoutParams = recyclerView.getLayoutParams();
-                        layoutParams.width = ConvertUtils.a(150);
-                        layoutParams.height = ConvertUtils.a(275);
+                        layoutParams.width = ConvertUtils.dp2px(150);
+                        layoutParams.height = ConvertUtils.dp2px(275);
                         recyclerView.setLayoutParams(layoutParams);
                     }
                     adapter.setNewData(list);

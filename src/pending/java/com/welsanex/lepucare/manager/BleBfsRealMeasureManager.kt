@@ -73,7 +73,7 @@ object BleBfsRealMeasureManager : VTDeviceManager.VTDeviceManagerListener {
                     // Realtime weight is posted only when the weight string changes or when no
                     // weight has been seen since the last reset. This keeps repeated identical
                     // frames from flooding REAL_TIME_WEIGHT.
-                    if (StringUtils.b(mLastWeight)) {
+                    if (StringUtils.isEmpty(mLastWeight)) {
                         updateWeight(res)
                     } else {
                         if (mLastWeight != weight) {
@@ -145,7 +145,7 @@ object BleBfsRealMeasureManager : VTDeviceManager.VTDeviceManagerListener {
             if (bleBfsDeviceName() == deviceName) {
                 // When no MAC has been learned yet, nothing in the advertisement can be compared.
                 // Any scale with the matching name hands off to the SDK scan straight away.
-                if (StringUtils.b(mBleDeviceAddress)) {
+                if (StringUtils.isEmpty(mBleDeviceAddress)) {
                     LogUtils.i("没有设置当前的Mac地址,停止APP扫描，直接启动SDK扫描")
                     stopAppLoopScanDevice()
                     startMeasure()
@@ -358,13 +358,13 @@ object BleBfsRealMeasureManager : VTDeviceManager.VTDeviceManagerListener {
     }
 
     override fun onScanTimeOut() {
-        LogUtils.q("onScanTimeOut: ")
+        LogUtils.d("onScanTimeOut: ")
     }
 
     private fun scanDevice() {}
 
     private fun setDeviceScaleDataListenerObj(vtDevice: VTDevice) {
-        val isEmpty = StringUtils.b(mBleDeviceAddress)
+        val isEmpty = StringUtils.isEmpty(mBleDeviceAddress)
         val deviceAddress = vtDevice.btDevice.address
         if (isEmpty) {
             LogUtils.i("当前Mac是null，需要设备对应Mac->$deviceAddress")
@@ -405,8 +405,8 @@ object BleBfsRealMeasureManager : VTDeviceManager.VTDeviceManagerListener {
         //通知更新数据库显示
         LiveEventBus.get("BLE_BFS_RESULT_DATA")
             .post(BleBfsResultBean(code, fatItem))
-        EventBus.getDefault().m(Event("uploadFatScaleData"))
-        EventBus.getDefault().m(Event("refreshMainFatModuleData"))
+        EventBus.getDefault().post(Event("uploadFatScaleData"))
+        EventBus.getDefault().post(Event("refreshMainFatModuleData"))
         LiveEventBus.get("upload_body_fat_data").post(
             LivenEventDevice(
                 3
@@ -428,7 +428,7 @@ object BleBfsRealMeasureManager : VTDeviceManager.VTDeviceManagerListener {
             fatItem.fatLable,
             fatItem.MeasureTime
         )
-        LogUtils.q("isSuccess = $isSuccess")
+        LogUtils.d("isSuccess = $isSuccess")
         return fatItem
     }
 
@@ -541,7 +541,7 @@ object BleBfsRealMeasureManager : VTDeviceManager.VTDeviceManagerListener {
             LogUtils.i("currentScanStatus->$currentScanStatus  不是APP扫描，不能继续")
             return
         }
-        if (!StringUtils.b(deviceAddress)) {
+        if (!StringUtils.isEmpty(deviceAddress)) {
             if (deviceAddress == mBleDeviceAddress) { //Mac 相等再进行判断
                 var weight: String =
                         MyStringUtils.bytesToHexString(scanRecord.bytes)

@@ -162,7 +162,7 @@ object BleBfsRealMeasureManager3 : VTDeviceManager.VTDeviceManagerListener {
             } else {
                 // Outside the standing state, the scale counts as present only when the last
                 // scanned address is non-empty and equals the SDK device address.
-                if (!StringUtils.b(mDeviceAddress) && mDeviceAddress == mBleDeviceAddress) {
+                if (!StringUtils.isEmpty(mDeviceAddress) && mDeviceAddress == mBleDeviceAddress) {
                     localFind = true
                     isFind = true
                 }
@@ -193,7 +193,7 @@ object BleBfsRealMeasureManager3 : VTDeviceManager.VTDeviceManagerListener {
         if (scanRecord == null) return
         // Only advertisements from the scale the SDK reported are inspected; an empty address or
         // any other device is ignored.
-        if (!StringUtils.b(address) && address == mBleDeviceAddress) {
+        if (!StringUtils.isEmpty(address) && address == mBleDeviceAddress) {
             val input = scanRecord.bytes
             val source = MyStringUtils.a(input)
 
@@ -271,7 +271,7 @@ object BleBfsRealMeasureManager3 : VTDeviceManager.VTDeviceManagerListener {
                         LogUtils.i("体重数据")
                         // Real-time weight is forwarded the first time, then only when it changes
                         // from the last value.
-                        if (StringUtils.b(mLastWeight)) {
+                        if (StringUtils.isEmpty(mLastWeight)) {
                             updateWeight(code)
                         } else if (mLastWeight != weight) {
                             LogUtils.i("体重有变化，需要更新体重")
@@ -350,7 +350,7 @@ object BleBfsRealMeasureManager3 : VTDeviceManager.VTDeviceManagerListener {
         mBleManager = VTDeviceManager.m0()?.apply {
             E0(appInitParam())
             C0(this@BleBfsRealMeasureManager3)
-            H0(Utils.d())
+            H0(Utils.getApp())
         }
     }
 
@@ -379,7 +379,7 @@ object BleBfsRealMeasureManager3 : VTDeviceManager.VTDeviceManagerListener {
      * 打开app扫描前，需要申请定位权限
      */
     private fun startAppScanWithPermission() {
-        PermissionUtils.n("android.permission-group.LOCATION")
+        PermissionUtils.permission("android.permission-group.LOCATION")
             .h(object : PermissionUtils.SimpleCallback {
                 override fun onGranted() {
                     startAppScan()
@@ -622,13 +622,13 @@ object BleBfsRealMeasureManager3 : VTDeviceManager.VTDeviceManagerListener {
         if (userJson == null) return
         val bodyFatItem = saveBodyFatDataSQL(data);
         if (isShowSynDataTip()) {
-            ToastUtils.a(Utils.d().baseContext, R.string.sync_data_succeed)
+            ToastUtils.show(Utils.getApp().baseContext, R.string.sync_data_succeed)
         }
         LiveEventBus.a<BleBfsResultBean>("BLE_BFS_RESULT_DATA").post(BleBfsResultBean(status, bodyFatItem))
 
 
-        EventBus.c().m(Event("uploadFatScaleData"))
-        EventBus.c().m(Event("refreshMainFatModuleData"))
+        EventBus.getDefault().post(Event("uploadFatScaleData"))
+        EventBus.getDefault().post(Event("refreshMainFatModuleData"))
 
     }
 
@@ -639,7 +639,7 @@ object BleBfsRealMeasureManager3 : VTDeviceManager.VTDeviceManagerListener {
         // The sync toast is shown unless the top activity is the measuring page or the detail
         // page, which show the data themselves.
         var res = true;
-        ActivityUtils.j()?.let {
+        ActivityUtils.getTopActivity()?.let {
             if (it is BleBfsMeasureActivity) {
                 LogUtils.i("当前页面是测量页面，不需要提示")
                 res = false
@@ -663,7 +663,7 @@ object BleBfsRealMeasureManager3 : VTDeviceManager.VTDeviceManagerListener {
                 "masterUserId= ? and fatLable=? and MeasureTime=?",
                 bodyFatItem.masterUserId, bodyFatItem.fatLable, bodyFatItem.MeasureTime
             );
-        LogUtils.p("isSuccess = $isSuccess")
+        LogUtils.d("isSuccess = $isSuccess")
         return bodyFatItem
     }
 
@@ -719,7 +719,7 @@ object BleBfsRealMeasureManager3 : VTDeviceManager.VTDeviceManagerListener {
      * 扫描超时
      */
     override fun onScanTimeOut() {
-        LogUtils.p("onScanTimeOut: ")
+        LogUtils.d("onScanTimeOut: ")
     }
 
     override fun onDeviceDisconnected(device: VTDevice?) {

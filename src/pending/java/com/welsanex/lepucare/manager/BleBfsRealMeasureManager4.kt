@@ -224,16 +224,16 @@ object BleBfsRealMeasureManager4 : VTDeviceManager.VTDeviceManagerListener {
         val item = saveBodyFatDataSQL(originalData)
 
         if(isShowSynDataTip()){
-            ToastUtils.m(R.string.bfs_save_tip)
+            ToastUtils.showShort(R.string.bfs_save_tip)
         }
 
         val resultBean = BleBfsResultBean(code, item)
         LiveEventBus.get<BleBfsResultBean>("BLE_BFS_RESULT_DATA").post(resultBean)
 
-        EventBus.getDefault().m(Event("uploadFatScaleData"))
+        EventBus.getDefault().post(Event("uploadFatScaleData"))
 
         //通知主页面有数据
-        EventBus.getDefault().m(Event("refreshMainFatModuleData"))
+        EventBus.getDefault().post(Event("refreshMainFatModuleData"))
     }
 
     /**
@@ -245,7 +245,7 @@ object BleBfsRealMeasureManager4 : VTDeviceManager.VTDeviceManagerListener {
         // The row is keyed by user, label and measure time, so a repeated result updates the
         // existing row instead of adding another.
         val isSuccess = item.saveOrUpdate("masterUserId= ? and fatLable=? and MeasureTime=?", item.masterUserId, item.fatLable, item.MeasureTime)
-        LogUtils.p("isSuccess = ${isSuccess}")
+        LogUtils.d("isSuccess = ${isSuccess}")
         return item
     }
 
@@ -311,7 +311,7 @@ object BleBfsRealMeasureManager4 : VTDeviceManager.VTDeviceManagerListener {
     }
 
     override fun onScanTimeOut() {
-        LogUtils.p("onScanTimeOut: ")
+        LogUtils.d("onScanTimeOut: ")
     }
 
     @SuppressLint("NewApi")
@@ -331,7 +331,7 @@ object BleBfsRealMeasureManager4 : VTDeviceManager.VTDeviceManagerListener {
             if (bleBfsDeviceName() == name) {
                 // With no bound MAC yet, any device with the scale's name triggers an SDK scan
                 // immediately instead of waiting for a weight change.
-                if (StringUtils.b(mBleDeviceAddress)){
+                if (StringUtils.isEmpty(mBleDeviceAddress)){
                     LogUtils.i("没有设置当前的Mac地址,停止APP扫描，直接启动SDK扫描")
                     stopAppLoopScanDevice()
                     startMeasure()
@@ -420,11 +420,11 @@ object BleBfsRealMeasureManager4 : VTDeviceManager.VTDeviceManagerListener {
             }
 
             override fun onDenied(permissionsDeniedForever: MutableList<String>, permissionsDenied: MutableList<String>) {
-                LogUtils.p("startAppScanWithPermission onDenied")
+                LogUtils.d("startAppScanWithPermission onDenied")
             }
         }
         // 申请定位权限
-        PermissionUtils.n("android.permission-group.LOCATION").h(callback)
+        PermissionUtils.permission("android.permission-group.LOCATION").h(callback)
     }
 
     fun startAppScan() {
@@ -459,7 +459,7 @@ object BleBfsRealMeasureManager4 : VTDeviceManager.VTDeviceManagerListener {
      *  - 有可能误测
      */
     private fun checkWeightIsActivity(scanRecord: ScanRecord, deviceName: String?, address: String?) {
-        if (StringUtils.b(address)){
+        if (StringUtils.isEmpty(address)){
             return
         }
         if (address == mBleDeviceAddress){
@@ -562,7 +562,7 @@ object BleBfsRealMeasureManager4 : VTDeviceManager.VTDeviceManagerListener {
             }else{
                 // Between period ends, seeing the bound MAC as the last scanned address marks the
                 // scale as present for the current period.
-                if (!StringUtils.b(mDeviceAddress) && mDeviceAddress == mBleDeviceAddress){
+                if (!StringUtils.isEmpty(mDeviceAddress) && mDeviceAddress == mBleDeviceAddress){
                     localFind = true
                     isFind = true
                 }
@@ -674,7 +674,7 @@ object BleBfsRealMeasureManager4 : VTDeviceManager.VTDeviceManagerListener {
                 // and user data is sent to the scale on every such reading.
                 if (code == 200) {
                     LogUtils.i("体重数据")
-                    if (StringUtils.b(mLastWeight)) {
+                    if (StringUtils.isEmpty(mLastWeight)) {
                         updateWeight(res)
                     } else if (mLastWeight != weight) {
                         LogUtils.i("体重有变化，需要更新体重")

@@ -116,7 +116,7 @@ object BleBfsRealMeasureManager5 : VTDeviceManager.VTDeviceManagerListener {
 
                     // The first reading after a reset is always forwarded. After that, only a
                     // changed weight string is forwarded.
-                    if (StringUtils.b(mLastWeight)) {
+                    if (StringUtils.isEmpty(mLastWeight)) {
                         updateWeight(res)
                     } else if (mLastWeight != w) {
                         LogUtils.i("体重有变化，需要更新体重")
@@ -237,7 +237,7 @@ object BleBfsRealMeasureManager5 : VTDeviceManager.VTDeviceManagerListener {
                 // Only the address of the most recent scan result is checked, whatever device sent
                 // it. A period counts as found only if that latest result came from the bound
                 // scale.
-                if (!StringUtils.b(mDeviceAddress)) {
+                if (!StringUtils.isEmpty(mDeviceAddress)) {
                     if (mDeviceAddress?.equals(mBleDeviceAddress) == true) {
                         localFind = true
                         isFind = true
@@ -271,7 +271,7 @@ object BleBfsRealMeasureManager5 : VTDeviceManager.VTDeviceManagerListener {
             return
         }
 
-        if (StringUtils.b(deviceAddress)) return  // 设备Mac为空 返回
+        if (StringUtils.isEmpty(deviceAddress)) return  // 设备Mac为空 返回
 
         // Packets are accepted only from the address adopted in realSetScaleDataListener. Until
         // the SDK reports a device, mBleDeviceAddress is null and every packet stops here.
@@ -354,7 +354,7 @@ object BleBfsRealMeasureManager5 : VTDeviceManager.VTDeviceManagerListener {
 
         // 添加SDK状态监听
         mBleManager?.C0(this)
-        mBleManager?.H0(Utils.d())
+        mBleManager?.H0(Utils.getApp())
     }
 
     private fun initUser() {
@@ -367,7 +367,7 @@ object BleBfsRealMeasureManager5 : VTDeviceManager.VTDeviceManagerListener {
     private fun isShowSynDataTip(): Boolean {  //是否需要提示
         // With no current activity the tip is shown. It is skipped only on the measure page and
         // the detail page.
-        val act: Activity? = ActivityUtils.j()
+        val act: Activity? = ActivityUtils.getTopActivity()
         act?.apply {
             if (this is BleBfsMeasureActivity) {
                 //当前页面是测量页面，不需要提示
@@ -397,14 +397,14 @@ object BleBfsRealMeasureManager5 : VTDeviceManager.VTDeviceManagerListener {
         val meItem = saveBodyFatDataSQL(originalData)
 
         if (isShowSynDataTip()) {
-            ToastUtils.m(R.string.blue_fat_scale_measure_tip_data_upload)
+            ToastUtils.showShort(R.string.blue_fat_scale_measure_tip_data_upload)
         }
         val resultBean = BleBfsResultBean(code, meItem)
         LiveEventBus.a<BleBfsResultBean>("BLE_BFS_RESULT_DATA").post(resultBean)
 
         // 更新体脂秤首页图表的数据
-        EventBus.c().m(Event("uploadFatScaleData"))
-        EventBus.c().m(Event("refreshMainFatModuleData"))
+        EventBus.getDefault().post(Event("uploadFatScaleData"))
+        EventBus.getDefault().post(Event("refreshMainFatModuleData"))
     }
 
     private fun saveBodyFatDataSQL(originalData: String): BodyFatItem {
@@ -416,7 +416,7 @@ object BleBfsRealMeasureManager5 : VTDeviceManager.VTDeviceManagerListener {
             "masterUserId= ? and fatLable=? and MeasureTime=?",
             meItem.masterUserId, meItem.fatLable, meItem.MeasureTime
         )
-        LogUtils.p("isSuccess = $isSuccess")
+        LogUtils.d("isSuccess = $isSuccess")
         return meItem
     }
 
@@ -424,7 +424,7 @@ object BleBfsRealMeasureManager5 : VTDeviceManager.VTDeviceManagerListener {
         val macAddress = vtDevice.s().address
         // With no bound address yet, the first device the SDK reports is adopted. Later, only that
         // MAC is accepted.
-        if (StringUtils.b(mBleDeviceAddress)) {
+        if (StringUtils.isEmpty(mBleDeviceAddress)) {
             //这个设备之前不存在
             LogUtils.i("当前Mac是null，需要设备对应Mac->$macAddress")
             realSetScaleDataListener(vtDevice)
@@ -489,7 +489,7 @@ object BleBfsRealMeasureManager5 : VTDeviceManager.VTDeviceManagerListener {
      */
     private fun startAppScanWithPermission() {
         // 权限检测
-        PermissionUtils.n("android.permission-group.LOCATION")
+        PermissionUtils.permission("android.permission-group.LOCATION")
             .h(object : PermissionUtils.SimpleCallback {
                 override fun onGranted() {
                     startAppScan()
@@ -679,7 +679,7 @@ object BleBfsRealMeasureManager5 : VTDeviceManager.VTDeviceManagerListener {
     }
 
     override fun onScanTimeOut() {
-        LogUtils.p("onScanTimeOut: ")
+        LogUtils.d("onScanTimeOut: ")
     }
 
     fun startScanBleBfsDevice() {

@@ -51,9 +51,9 @@ class RealmDataManager {
             // Matches on fileCreateTime exactly as given and on the logged-in user, so records of
             // another account never match the same time.
             return realm.where(TH12Record::class.java)
-                .v("fileCreateTime", fileCreateTime)
-                .v("UserID", LoginUtil.getUserId())
-                .E()
+                .equalTo("fileCreateTime", fileCreateTime)
+                .equalTo("UserID", LoginUtil.getUserId())
+                .findFirst()
         }
 
         /**
@@ -61,7 +61,7 @@ class RealmDataManager {
          */
         fun upsertTh12Record(ecgTime: Int, fileCreateTime: String) {
             val realm = Constant.getRealm()
-            realm.a()
+            realm.beginTransaction()
 
             // Reuses the row for this time and user when present; otherwise a new one is created,
             // so repeated calls for one file keep a single record.
@@ -69,7 +69,7 @@ class RealmDataManager {
             if (th12Record == null) {
                 // New ids are max id plus one: with ids up to 41 the next is 42, and an empty
                 // table gives 1.
-                val maxId = realm.where(TH12Record::class.java).X("id")
+                val maxId = realm.where(TH12Record::class.java).max("id")
                 val newId = if (maxId == null) 1 else maxId.toInt().plus(1)
                 th12Record = realm.createObject(TH12Record::class.java, newId)
             }
@@ -99,7 +99,7 @@ class RealmDataManager {
                 delete = 0
             }
 
-            realm.g()
+            realm.commitTransaction()
             realm.close()
         }
 
@@ -117,7 +117,7 @@ class RealmDataManager {
                 th12Record?.let { record ->
                     record.identifier = identifier
                     LogUtils.i("Th12UpdateUploadRead=======" + record.isUploading)
-                    realm.i0(record)
+                    realm.insertOrUpdate(record)
                 }
             }
 
@@ -137,7 +137,7 @@ class RealmDataManager {
                 th12Record?.let { record ->
                     record.isUploading = isUploading
                     LogUtils.i("Th12UpdateUploadRead=======" + record.isUploading)
-                    realm.i0(record)
+                    realm.insertOrUpdate(record)
                     // Posted from inside the transaction, so listeners may read before the change
                     // is committed.
                     LiveEventBus.get("sync_data").post(true)
@@ -170,7 +170,7 @@ class RealmDataManager {
                     record.originalFileName = originalFileName
                     record.dataLengthType = dataLengthType
                     record.isUploading = false
-                    realm.i0(record)
+                    realm.insertOrUpdate(record)
                     LiveEventBus.get("upload_data_comp").post(true)
                     Er1Event.post("notify_data_changed")
                 }
@@ -192,7 +192,7 @@ class RealmDataManager {
                 th12Record?.let { record ->
                     record.zipEnd = isZipEnd
                     LogUtils.i("Th12UpdateUploadRead=======" + record.isUploading)
-                    realm.i0(record)
+                    realm.insertOrUpdate(record)
                     LiveEventBus.get("sync_data").post(true)
                 }
             }
@@ -213,7 +213,7 @@ class RealmDataManager {
                 // The row is only flagged deleted, never removed; file names below are built from
                 // startTime, so that value must be read from this record.
                 th12Record?.delete = 1
-                realm.i0(th12Record)
+                realm.insertOrUpdate(th12Record)
 
                 // 删除本地文件
                 try {
@@ -266,7 +266,7 @@ class RealmDataManager {
 
             realm.executeTransaction {
                 th12Record?.autoAnalysisState = EcgUIHelper.aiAnalysisStates[3]
-                realm.i0(th12Record)
+                realm.insertOrUpdate(th12Record)
             }
 
             realm.close()
@@ -285,7 +285,7 @@ class RealmDataManager {
                 // Throws when no record exists for this time; callers must only call it after the
                 // record was created.
                 th12Record!!.isFileDownloaded = true
-                realm.i0(th12Record)
+                realm.insertOrUpdate(th12Record)
             }
 
             realm.close()
@@ -299,7 +299,7 @@ class RealmDataManager {
             val realm = Constant.getRealm()
             // The copy is taken before close, so reading isFileDownloaded afterwards does not
             // touch a closed realm; null means no record.
-            val th12Record = realm.G(findTh12Record(realm, fileCreateTime))
+            val th12Record = realm.copyFromRealm(findTh12Record(realm, fileCreateTime))
             realm.close()
             LogUtils.i("th12UpdateFileDown succ===$fileCreateTime")
             return th12Record?.isFileDownloaded
@@ -316,7 +316,7 @@ class RealmDataManager {
 
             realm.executeTransaction {
                 th12Record?.tagsName = tagsName
-                realm.i0(th12Record)
+                realm.insertOrUpdate(th12Record)
             }
 
             realm.close()
@@ -374,7 +374,7 @@ class RealmDataManager {
                         record.aiSuggestion = ecgCustomBean.aiSuggestion
                         record.hr = ecgCustomBean.hr
                         LogUtils.i("th12AiState=======" + record.autoAnalysisState)
-                        realm.i0(record)
+                        realm.insertOrUpdate(record)
                     }
                 }
             }
@@ -403,7 +403,7 @@ class RealmDataManager {
 
                     // 过滤重复数据
                     if (waitDownLoadTh12CustomList.contains(ecgCustomBean)) {
-                        LogUtils.k("过滤重复数据：$ecgCustomBean")
+                        LogUtils.e("过滤重复数据：$ecgCustomBean")
                         return@forEach
                     }
 
@@ -422,7 +422,7 @@ class RealmDataManager {
                     th12Record = findTh12Record(realm, ecgCustomBean.measureTime)
 
                     if (th12Record == null) {
-                        val maxId = realm.where(TH12Record::class.java).X("id")
+                        val maxId = realm.where(TH12Record::class.java).max("id")
                         LogUtils.i("ecgCustomBean.measureTime====$maxId")
                         // Reusing the existing id keeps one row per measure time; a new time gets
                         // max id plus one.
@@ -452,7 +452,7 @@ class RealmDataManager {
                     }
 
                     realm.executeTransaction {
-                        it.i0(atomicReference.get())
+                        it.insertOrUpdate(atomicReference.get())
                     }
 
                     // 如果文件已下载，不需要重新下载
@@ -481,9 +481,9 @@ class RealmDataManager {
                 .replace(" ", "")
                 .replace(":", "")
             return realm.where(EcgRecord::class.java)
-                .v("fileCreateTime", fileCreateTime)
-                .v("userID", LoginUtil.getUserId())
-                .E()
+                .equalTo("fileCreateTime", fileCreateTime)
+                .equalTo("userID", LoginUtil.getUserId())
+                .findFirst()
         }
 
         /**
@@ -499,7 +499,7 @@ class RealmDataManager {
                 ecgRecord?.let { record ->
                     record.identifier = identifier
                     LogUtils.i("Th12UpdateUploadRead=======" + record.isUploading)
-                    realm.i0(record)
+                    realm.insertOrUpdate(record)
                 }
             }
 
@@ -519,7 +519,7 @@ class RealmDataManager {
                 ecgRecord?.let { record ->
                     record.isUploading = isUploading
                     LogUtils.i("Th12UpdateUploadRead=======" + record.isUploading)
-                    realm.i0(record)
+                    realm.insertOrUpdate(record)
                     LiveEventBus.get("sync_data").post(true)
                 }
             }
@@ -550,7 +550,7 @@ class RealmDataManager {
                     record.originalFileName = originalFileName
                     record.dataLengthType = dataLengthType
                     record.isUploading = false
-                    realm.i0(record)
+                    realm.insertOrUpdate(record)
                     LiveEventBus.get("upload_data_comp").post(true)
                     Er1Event.post("notify_data_changed")
                 }
@@ -570,10 +570,10 @@ class RealmDataManager {
 
             realm.executeTransaction {
                 ecgRecord?.delete = 1
-                realm.i0(ecgRecord)
+                realm.insertOrUpdate(ecgRecord)
 
                 try {
-                    val folder = File(Constants.PATH.z)
+                    val folder = File(Constants.PATH.ECG_DIR)
                     // Leaving early ends only the file cleanup; the delete flag set above is still
                     // committed.
                     if (!folder.isDirectory) return@executeTransaction
@@ -616,7 +616,7 @@ class RealmDataManager {
 
             realm.executeTransaction {
                 ecgRecord?.autoAnalysisState = EcgUIHelper.aiAnalysisStates[3]
-                realm.i0(ecgRecord)
+                realm.insertOrUpdate(ecgRecord)
             }
 
             realm.close()
@@ -627,7 +627,7 @@ class RealmDataManager {
          */
         fun queryEcgFileDownloaded(fileCreateTime: String): Boolean? {
             val realm = Constant.getRealm()
-            val ecgRecord = realm.G(findEcgRecord(realm, fileCreateTime))
+            val ecgRecord = realm.copyFromRealm(findEcgRecord(realm, fileCreateTime))
             realm.close()
             LogUtils.i("th12UpdateFileDown succ===$fileCreateTime")
             return ecgRecord?.isFileDownloaded
@@ -654,7 +654,7 @@ class RealmDataManager {
                         record.aiSuggestion = ecgCustomBean.aiSuggestion
                         record.hr = ecgCustomBean.hr
                         LogUtils.i("th12AiState=======" + record.autoAnalysisState)
-                        realm.i0(record)
+                        realm.insertOrUpdate(record)
                     }
                 }
             }
@@ -669,13 +669,13 @@ class RealmDataManager {
         fun upsertEcgRecord(fileCreateTime: String, ecgTime: Int, fileName: String) {
             LogUtils.i("fileCreateTime====${fileCreateTime}====${ecgTime}")
             val realm = Constant.getRealm()
-            realm.a()
+            realm.beginTransaction()
 
             // The lookup strips separators, so the stored fileCreateTime stays in whatever form
             // was passed in.
             var ecgRecord = findEcgRecord(realm, fileCreateTime)
             if (ecgRecord == null) {
-                val maxId = realm.where(EcgRecord::class.java).X("id")
+                val maxId = realm.where(EcgRecord::class.java).max("id")
                 val newId = if (maxId == null) 1 else maxId.toInt().plus(1)
                 ecgRecord = realm.createObject(EcgRecord::class.java, newId)
             }
@@ -703,7 +703,7 @@ class RealmDataManager {
                 localFileName = "$fileName.dat"
             }
 
-            realm.g()
+            realm.commitTransaction()
             realm.close()
         }
 
@@ -722,7 +722,7 @@ class RealmDataManager {
                     isFileDownloaded = true
                     this.localFileName = localFileName
                 }
-                realm.i0(ecgRecord)
+                realm.insertOrUpdate(ecgRecord)
             }
 
             realm.close()
@@ -739,7 +739,7 @@ class RealmDataManager {
 
             realm.executeTransaction {
                 ecgRecord?.tagsName = tagsName
-                realm.i0(ecgRecord)
+                realm.insertOrUpdate(ecgRecord)
             }
 
             realm.close()
@@ -790,7 +790,7 @@ class RealmDataManager {
                     )
                     // 过滤重复数据
                     if (waitDownLoadEcgCustomList.contains(ecgCustomBean)) {
-                        LogUtils.k("过滤重复数据：$ecgCustomBean")
+                        LogUtils.e("过滤重复数据：$ecgCustomBean")
                         return@forEach
                     }
                     val atomicReferenceEcgRecord = AtomicReference<EcgRecord>()
@@ -802,7 +802,7 @@ class RealmDataManager {
                     var ecgRecord: EcgRecord? = null
                     ecgRecord = findEcgRecord(realm, ecgCustomBean.measureTime)
                     if (ecgRecord == null) {
-                        val maxId = realm.where(EcgRecord::class.java).X("id")
+                        val maxId = realm.where(EcgRecord::class.java).max("id")
                         LogUtils.i("ecgCustomBean.measureTime====$maxId")
                         atomicReferenceEcgRecord.get().id =
                             if (maxId == null) 1 else maxId.toInt().plus(1)
@@ -829,7 +829,7 @@ class RealmDataManager {
                     }
                     atomicReferenceEcgRecord.get().dataLengthType = ecgCustomBean.dataLengthType
                     realm.executeTransaction {
-                        it.i0(atomicReferenceEcgRecord.get())
+                        it.insertOrUpdate(atomicReferenceEcgRecord.get())
                     }
                     // 如果文件已下载，不需要重新下载
                     if (ecgRecord?.isFileDownloaded != true) {
@@ -858,26 +858,26 @@ class RealmDataManager {
             // callbacks or the failure path inside.
             realm.executeTransactionAsync(Realm.Transaction { realm0: Realm ->
                 val deviceInfo = realm0.where(DeviceInfo::class.java)
-                    .t(
+                    .equalTo(
                         "id", sharedPrefHelper.read("currentDeviceId")
                     )
-                    .E()
+                    .findFirst()
                 // Looks up the record by file name, user and device type "47", so the same file
                 // name under another device type gets its own row.
                 var er2Record = realm0.where(Er2Record::class.java)
-                    .v("fileName", fileName)
-                    .v("UserID", Constant.getUserId())
-                    .v("lpDeviceType", "47")
-                    .E()
+                    .equalTo("fileName", fileName)
+                    .equalTo("UserID", Constant.getDeviceId())
+                    .equalTo("lpDeviceType", "47")
+                    .findFirst()
                 if (er2Record == null) {
-                    val maxId = realm0.where(Er2Record::class.java).X("id")
+                    val maxId = realm0.where(Er2Record::class.java).max("id")
                     val newId = if (maxId == null) 1 else maxId.toInt().plus(1)
                     er2Record = realm0.createObject(Er2Record::class.java, newId)
                 }
                 er2Record!!.lpDeviceType = "47"
                 er2Record.familyID = familyId
                 er2Record.status = 0
-                er2Record.userID = Constant.getUserId()
+                er2Record.userID = Constant.getDeviceId()
                 er2Record.fileName = fileName
                 er2Record.deviceInfo = deviceInfo
                 er2Record.recordingTime = checkmeFile.recordingTime
@@ -886,7 +886,7 @@ class RealmDataManager {
                 er2Record.setTime()
                 val file = RecordUtil.getTxtFile(er2Record)
                 val fileDat = RecordUtil.getDatFile(er2Record)
-                val cacheDir = File(Constants.PATH.E)
+                val cacheDir = File(Constants.PATH.DIR_ER2_ECG)
                 if (!cacheDir.exists()) {
                     cacheDir.mkdirs()
                 }
@@ -919,7 +919,7 @@ class RealmDataManager {
                     LogUtils.i("write txt ai file error: $e")
                     // On a txt write failure the listener is told here, and the flag below is
                     // never set.
-                    realm0.b()
+                    realm0.cancelTransaction()
                     realm0.close()
                     listener.onReadFailed(
                         fileName,

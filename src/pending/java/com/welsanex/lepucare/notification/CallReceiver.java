@@ -62,7 +62,7 @@ public class CallReceiver extends BroadcastReceiver {
                 if (TextUtils.isEmpty(idleNumber)) {
                     return;
                 }
-                lookupContact(Utils.d(), idleNumber);
+                lookupContact(Utils.getApp(), idleNumber);
                 NotificationManagerPelmenex.g(type, "", "");
                 break;
             case TelephonyManager.EXTRA_STATE_RINGING:
@@ -74,7 +74,7 @@ public class CallReceiver extends BroadcastReceiver {
                 if (TextUtils.isEmpty(phoneNumber)) {
                     return;
                 }
-                final Contact contact = lookupContact(Utils.d(), phoneNumber);
+                final Contact contact = lookupContact(Utils.getApp(), phoneNumber);
                 // The third argument is the display name, or the number when the name is empty.
                 NotificationManagerPelmenex.g(type, contact.getDisplayName(), TextUtils.isEmpty(contact.getDisplayName()) ? contact.getNumber() : contact.getDisplayName());
 

@@ -56,7 +56,7 @@ public class NotificationServicePelmenex extends NotificationListenerService imp
         try{
             context.startService(new Intent(context, NotificationServicePelmenex.class));
         } catch (IllegalStateException e){
-            LogUtils.k("start error NotificationServicePelmenex");
+            LogUtils.e("start error NotificationServicePelmenex");
         }
         requestRebind(new ComponentName(context, NotificationServicePelmenex.class));
     }

@@ -33,13 +33,13 @@ class SelectPicDialog(@JvmField val context: Context, @JvmField val listener: On
             // granted.
             if (!PermissionChecker.isCheckCamera(context)) {
                 MaterialDialog.Builder(context)
-                    .E(R.string.ecg_dialog_permission_title)
-                    .f(R.string.ecg_dialog_permission_content)
-                    .v("取消")
-                    .C("确定")
-                    .x { dialog, _ -> dialog.dismiss() }
-                    .y { _, _ -> listener.onCameraSelected() }
-                    .D()
+                    .title(R.string.ecg_dialog_permission_title)
+                    .content(R.string.ecg_dialog_permission_content)
+                    .negativeText("取消")
+                    .positiveText("确定")
+                    .onNegative { dialog, _ -> dialog.dismiss() }
+                    .onPositive { _, _ -> listener.onCameraSelected() }
+                    .show()
             } else {
                 listener.onCameraSelected()
             }
@@ -51,13 +51,13 @@ class SelectPicDialog(@JvmField val context: Context, @JvmField val listener: On
             // Only image read access is checked, because the album pick is for images.
             if (!PermissionChecker.isCheckReadStorage(SelectMimeType.ofImage(), context)) {
                 MaterialDialog.Builder(context)
-                    .E(R.string.ecg_dialog_storage_permission_title)
-                    .f(R.string.ecg_dialog_storage_permission_content)
-                    .v("取消")
-                    .C("确定")
-                    .x { dialog, _ -> dialog.dismiss() }
-                    .y { _, _ -> listener.onAlbumSelected() }
-                    .D()
+                    .title(R.string.ecg_dialog_storage_permission_title)
+                    .content(R.string.ecg_dialog_storage_permission_content)
+                    .negativeText("取消")
+                    .positiveText("确定")
+                    .onNegative { dialog, _ -> dialog.dismiss() }
+                    .onPositive { _, _ -> listener.onAlbumSelected() }
+                    .show()
             } else {
                 listener.onAlbumSelected()
             }

@@ -18,12 +18,12 @@ public class UserServiceImpl implements UserService {
 
     @Override
     public User getUser() {
-        return LoginUtil.c();
+        return LoginUtil.getUser();
     }
 
     @Override
     public String getUserId() {
-        return LoginUtil.d();
+        return LoginUtil.getUserId();
     }
 
     @Override

@@ -25,7 +25,7 @@ public class BasicWebViewClientEx extends QMUIWebViewClient {
 
     public BasicWebViewClientEx() {
         super(true, true);
-        loadClientCertificate(com.blankj.utilcode.util.Utils.d().getApplicationContext());
+        loadClientCertificate(com.blankj.utilcode.util.Utils.getApp().getApplicationContext());
     }
 
     /**
@@ -65,22 +65,22 @@ public class BasicWebViewClientEx extends QMUIWebViewClient {
 
     @Override
     public void onReceivedSslError(final WebView view, final SslErrorHandler handler, final SslError error) {
-        MaterialDialog.Builder builder = new MaterialDialog.Builder(ActivityUtils.j());
-        builder.N(R.string.library_name);
-        builder.I(R.string.tip_site_cannot_trust);
-        builder.F(new MaterialDialog.SingleButtonCallback() {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(ActivityUtils.getTopActivity());
+        builder.title(R.string.library_name);
+        builder.positiveText(R.string.tip_site_cannot_trust);
+        builder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
                 handler.proceed();
             }
         });
-        builder.y(R.string.cancel);
-        builder.D(new MaterialDialog.SingleButtonCallback() {
+        builder.negativeText(R.string.cancel);
+        builder.onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
                 handler.cancel();
             }
         });
-        builder.K();
+        builder.show();
     }
 }

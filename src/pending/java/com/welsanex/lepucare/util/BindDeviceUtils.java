@@ -2,8 +2,8 @@ package com.welsanex.lepucare.util;
 
 import android.text.TextUtils;
 
-import com.alibaba.json.JSON;
-import com.alibaba.json.JSONArray;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.jess.arms.utils.ArmsUtils;
@@ -204,9 +204,9 @@ public class BindDeviceUtils {
     public static void bindDeviceToServer(JSONObject jsonObject) {
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(jsonObject.toString(),JSON);
-        ArmsUtils.e(com.blankj.utilcode.util.Utils.d()).i().a(CommonService.class)
+        ArmsUtils.obtainAppComponentFromContext(com.blankj.utilcode.util.Utils.getApp()).repositoryManager().obtainRetrofitService(CommonService.class)
                 .bindDevice(PasmUtil.sign(jsonObject.toString()),requestBody)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> onBindStart(disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -39,7 +39,7 @@ class BindUIHelper private constructor() {
     fun showBindTip(deviceType: Int): Boolean {
         // The Boolean tells the caller whether a tip was shown; there is no dialog without a
         // context.
-        val context = ActivityUtils.j()
+        val context = ActivityUtils.getTopActivity()
         if (context == null)
             return false
 
@@ -71,40 +71,40 @@ class BindUIHelper private constructor() {
         val content = String.format(titleFormat, deviceName, "")
 
         MaterialDialog.Builder(context)
-            .F(title)
-            .h(content)
-            .B(R.string.btn_cancel)
-            .u(R.string.tips_unbind_confirm)
-            .x { dialog, _ ->
+            .title(title)
+            .content(content)
+            .positiveText(R.string.btn_cancel)
+            .negativeText(R.string.tips_unbind_confirm)
+            .onNegative { dialog, _ ->
                 dialog.dismiss()
                 unbind(type)
             }
-            .D()
+            .show()
         return true
     }
 
     @JvmOverloads
     fun showUnBindTip(type: Int, unBinded: () -> Unit = {}) {
-        val activity = ActivityUtils.j()
+        val activity = ActivityUtils.getTopActivity()
         if (activity == null) {
             return
         }
         MaterialDialog.Builder(activity)
-            .E(R.string.tips_unbind_dlg_title)
-            .f(R.string.tips_unbind_dlg_content)
-            .B(R.string.btn_unbind)
-            .y { dialog, _ ->
+            .title(R.string.tips_unbind_dlg_title)
+            .content(R.string.tips_unbind_dlg_content)
+            .positiveText(R.string.btn_unbind)
+            .onPositive { dialog, _ ->
                 dialog.dismiss()
                 // unBinded runs as soon as unbind returns. For server-side types, that only means
                 // the unbind event was posted.
                 unbind(type)
                 unBinded.invoke()
             }
-            .u(R.string.btn_cancel)
-            .x { dialog, _ ->
+            .negativeText(R.string.btn_cancel)
+            .onNegative { dialog, _ ->
                 dialog.dismiss()
             }
-            .D()
+            .show()
     }
 
     fun unbind(deviceType: Int) {
@@ -148,7 +148,7 @@ class BindUIHelper private constructor() {
                 // requested by event.
                 SPTool.setBodyFatS1DeviceName("")
                 SPTool.setBodyFatS1DeviceAddress("")
-                EventBus.c().m(BodyFatEvent("need_disConnect"))
+                EventBus.getDefault().post(BodyFatEvent("need_disConnect"))
             }
             44 -> {
                 SPTool.setWearF2ProDeviceName("")
@@ -172,6 +172,6 @@ class BindUIHelper private constructor() {
             else -> Device.getInstance().unbindHelper(deviceType)
         }
         // Posted after every local unbind, including types handled by Device.
-        EventBus.c().m(Event("ble_un_bind"))
+        EventBus.getDefault().post(Event("ble_un_bind"))
     }
 }

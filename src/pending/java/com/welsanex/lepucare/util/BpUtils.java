@@ -129,7 +129,7 @@ public class BpUtils {
             hours = Integer.valueOf(dataTime.substring(11, 13));
             minute = Integer.valueOf(dataTime.substring(14, 16));
         } catch (NumberFormatException  e) {
-            LogUtils.k("hours=====" + hours + "====" + minute);
+            LogUtils.e("hours=====" + hours + "====" + minute);
         }
 
         // Night window is 18:00 through exactly 22:00; e.g. 21:59 and 22:00 count, 22:01 does not.
@@ -153,7 +153,7 @@ public class BpUtils {
             hours = Integer.valueOf(dataTime.substring(11, 13));
             minute = Integer.valueOf(dataTime.substring(14, 16));
         } catch (NumberFormatException  e) {
-            LogUtils.k("hours=====" + hours + "====" + minute);
+            LogUtils.e("hours=====" + hours + "====" + minute);
         }
 
         // Morning window is 06:00 through exactly 10:00; e.g. 10:00 counts, 10:01 does not.
@@ -195,7 +195,7 @@ public class BpUtils {
         DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         RealmQuery<BpmRecord> where = defaultInstance.where(BpmRecord.class);
         try {
-            List<BpmRecord> autoBpmRecords = where.v("UserID", LoginUtil.getUserId())
+            List<BpmRecord> autoBpmRecords = where.equalTo("UserID", LoginUtil.getUserId())
                     .v("FamilyID", MemberUtil.getFamilyId())
                     .between("date", format.parse(startTime), format.parse(endTime))
                     .Z("status", 2)
@@ -276,11 +276,11 @@ public class BpUtils {
 
         Realm defaultInstance = Constant.getRealm();
         List<BpmRecord> bpmRecords = defaultInstance.where(BpmRecord.class)
-                .v("FamilyID", MemberUtil.getFamilyId())
-                .v("UserID", LoginUtil.getUserId())
-                .Z("status", 2)
-                .f0("date", Sort.DESCENDING)
-                .D();
+                .equalTo("FamilyID", MemberUtil.getFamilyId())
+                .equalTo("UserID", LoginUtil.getUserId())
+                .notEqualTo("status", 2)
+                .sort("date", Sort.DESCENDING)
+                .findAll();
 
         // Manual records go first, then device records, each group newest first; the combined list
         // is not re-sorted.
@@ -294,7 +294,7 @@ public class BpUtils {
                 dbp = Integer.valueOf(beanBps.get(i).getDp());
                 sdp = Integer.valueOf(beanBps.get(i).getSp());
             } catch (NumberFormatException  e) {
-                LogUtils.k("dp=====" + dbp + "====" + sdp);
+                LogUtils.e("dp=====" + dbp + "====" + sdp);
             }
             detectionPlanBean.setDbp(dbp);
             detectionPlanBean.setSbp(sdp);
@@ -314,7 +314,7 @@ public class BpUtils {
                 dbp = Integer.valueOf(bpmRecords.get(i).getDia());
                 sdp = Integer.valueOf(bpmRecords.get(i).getSys());
             } catch (NumberFormatException  e) {
-                LogUtils.k("dia=====" + dbp + "====" + sdp);
+                LogUtils.e("dia=====" + dbp + "====" + sdp);
             }
             detectionPlanBean.setDbp(dbp);
             detectionPlanBean.setSbp(sdp);

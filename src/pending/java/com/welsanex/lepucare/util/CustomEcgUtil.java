@@ -44,13 +44,13 @@ public class CustomEcgUtil {
     }
 
     public static void addTagView(FlowLayout fl, String tag, boolean isSelect, Context mContext) {
-        int height = SizeUtils.a(30);
+        int height = SizeUtils.dp2px(30);
         ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, height);
-        layoutParams.setMargins(SizeUtils.a(3), 0, SizeUtils.a(5), SizeUtils.a(3));
+        layoutParams.setMargins(SizeUtils.dp2px(3), 0, SizeUtils.dp2px(5), SizeUtils.dp2px(3));
 
         TextView textView = new TextView(mContext);
-        textView.setPadding(SizeUtils.a(15), 0, SizeUtils.a(15), 0);
+        textView.setPadding(SizeUtils.dp2px(15), 0, SizeUtils.dp2px(15), 0);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         textView.setText(tag);
         textView.setGravity(Gravity.CENTER_VERTICAL);
@@ -148,7 +148,7 @@ public class CustomEcgUtil {
 
     public static void showTagDialog(BaseRecord mDataBean, Context mContext, TagNameCallBackInterFace h) {
         QMUIDialog qmuiDialog = new QMUIDialog.CustomDialogBuilder(mContext)
-                .E(R.layout.dialog_tag_select_layout)
+                .setLayout(R.layout.dialog_tag_select_layout)
                 .create(Const.DIALOG_STYLE);
 
 
@@ -208,13 +208,13 @@ public class CustomEcgUtil {
                             HashMap<String, Object> it = new HashMap<>();
                             it.put((user.getClass().getSimpleName()), user);
                             event.setParams(it);
-                            EventBus.getDefault().m(event);
+                            EventBus.getDefault().post(event);
                         }
                     }
 
                     return users;
                 })
-                .subscribeOn(io.reactivex.schedulers.Schedulers.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(users -> {
 

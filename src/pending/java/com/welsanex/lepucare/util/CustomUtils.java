@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 
-import com.alibaba.json.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -120,12 +120,12 @@ public class CustomUtils {
                                 // The download flag is set only after a successful save, so a
                                 // failed response triggers a retry on the next call.
                                 setFamilyDownloaded(true);
-                                LogUtils.q("更新家庭成员列表成功");
+                                LogUtils.d("更新家庭成员列表成功");
                             }
 
                             return newBaseResponse;
                         }
-                    }).subscribeOn(Schedulers.c())
+                    }).subscribeOn(Schedulers.io())
                     .doOnSubscribe(disposable -> onFamilyRequestSubscribe(disposable))
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -161,7 +161,7 @@ public class CustomUtils {
                         public List<BodyFatUserBean> apply(Integer integer) {
                             return BodyFatDataParser.listUserBeans();
                         }
-                    }).subscribeOn(Schedulers.c())
+                    }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<List<BodyFatUserBean>>() {
                         @Override
@@ -256,7 +256,7 @@ public class CustomUtils {
     @SuppressLint("CheckResult")
     public static void showToast(String message) {
 
-        Observable.just(0).subscribeOn(Schedulers.c())
+        Observable.just(0).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Integer>() {
                     @Override

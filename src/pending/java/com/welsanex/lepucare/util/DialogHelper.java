@@ -26,17 +26,17 @@ public class DialogHelper {
     public static void showPermissionSettingDialog(Context context, String permissionNames, @Nullable Integer requestCode){
 
         new MaterialDialog.Builder(context)
-                .E(R.string.public_tips)
-                .h(permissionNames)
-                .u(R.string.public_no)
-                .x(new MaterialDialog.SingleButtonCallback(){
+                .title(R.string.public_tips)
+                .content(permissionNames)
+                .negativeText(R.string.public_no)
+                .onNegative(new MaterialDialog.SingleButtonCallback(){
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         dialog.dismiss();
                     }
                 })
-                .B(R.string.public_yes)
-                .y(new MaterialDialog.SingleButtonCallback() {
+                .positiveText(R.string.public_yes)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         dialog.dismiss();
@@ -47,9 +47,9 @@ public class DialogHelper {
                             PermissionSetting.openAppSettings(context, false);
                     }
                 })
-                .c(false)
-                .d(false)
-                .b()
+                .cancelable(false)
+                .canceledOnTouchOutside(false)
+                .build()
                 .show();
     }
     /**
@@ -62,26 +62,26 @@ public class DialogHelper {
             return;
         }
         new MaterialDialog.Builder(activity)
-                .E(R.string.public_tips)
-                .h(permissionNames)
-                .u(R.string.public_no)
-                .x(new MaterialDialog.SingleButtonCallback(){
+                .title(R.string.public_tips)
+                .content(permissionNames)
+                .negativeText(R.string.public_no)
+                .onNegative(new MaterialDialog.SingleButtonCallback(){
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         dialog.dismiss();
                     }
                 })
-                .B(R.string.public_yes)
-                .y(new MaterialDialog.SingleButtonCallback() {
+                .positiveText(R.string.public_yes)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         dialog.dismiss();
                         PermissionSetting.openAppSettings(activity, false);
                     }
                 })
-                .c(false)
-                .d(false)
-                .b()
+                .cancelable(false)
+                .canceledOnTouchOutside(false)
+                .build()
                 .show();
     }
 
@@ -91,27 +91,27 @@ public class DialogHelper {
      */
     public static void showRationaleDialog(Context activity, PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest, String permissionNames) {
         new MaterialDialog.Builder(activity)
-                .E(R.string.public_tips)
-                .h(permissionNames)
-                .u(R.string.public_no)
-                .x(new MaterialDialog.SingleButtonCallback(){
+                .title(R.string.public_tips)
+                .content(permissionNames)
+                .negativeText(R.string.public_no)
+                .onNegative(new MaterialDialog.SingleButtonCallback(){
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         dialog.dismiss();
                         shouldRequest.onDecision(false);
                     }
                 })
-                .B(R.string.public_yes)
-                .y(new MaterialDialog.SingleButtonCallback() {
+                .positiveText(R.string.public_yes)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         dialog.dismiss();
                         shouldRequest.onDecision(true);
                     }
                 })
-                .c(false)
-                .d(false)
-                .b()
+                .cancelable(false)
+                .canceledOnTouchOutside(false)
+                .build()
                 .show();
 
 
@@ -126,27 +126,27 @@ public class DialogHelper {
            return;
        }
        new MaterialDialog.Builder(activity)
-               .E(R.string.public_tips)
-               .h(permissionNames)
-               .u(R.string.public_no)
-               .x(new MaterialDialog.SingleButtonCallback(){
+               .title(R.string.public_tips)
+               .content(permissionNames)
+               .negativeText(R.string.public_no)
+               .onNegative(new MaterialDialog.SingleButtonCallback(){
                    @Override
                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                        dialog.dismiss();
                        shouldRequest.onDecision(false);
                    }
                })
-               .B(R.string.public_yes)
-               .y(new MaterialDialog.SingleButtonCallback() {
+               .positiveText(R.string.public_yes)
+               .onPositive(new MaterialDialog.SingleButtonCallback() {
                    @Override
                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                        dialog.dismiss();
                        shouldRequest.onDecision(true);
                    }
                })
-               .c(false)
-               .d(false)
-               .b()
+               .cancelable(false)
+               .canceledOnTouchOutside(false)
+               .build()
                .show();
     }
 }

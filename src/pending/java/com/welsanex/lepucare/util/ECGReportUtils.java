@@ -47,14 +47,14 @@ public class ECGReportUtils {
         float waveRate ;
         // A missing rate falls back to 250 and a missing gain to 2000. Non-numeric strings throw
         // NumberFormatException.
-        if(StringUtils.b(ecgItem.getCurrentWaveRate())){
+        if(StringUtils.isEmpty(ecgItem.getCurrentWaveRate())){
             waveRate = 250f;
         }else{
             waveRate =Float.parseFloat(ecgItem.getCurrentWaveRate());
         }
         float waveGain ;
 
-        if(StringUtils.b(ecgItem.getCurrentWaveGain())){
+        if(StringUtils.isEmpty(ecgItem.getCurrentWaveGain())){
             waveGain = 2000f;
         }else{
             waveGain = Float.parseFloat(ecgItem.getCurrentWaveGain());
@@ -87,7 +87,7 @@ public class ECGReportUtils {
             layoutParams1.height = (int) canvasHeight;
 
         } else{
-            LogUtils.q("ecgItem.getLeadData().length  <=  dirtyDataLength");
+            LogUtils.d("ecgItem.getLeadData().length  <=  dirtyDataLength");
         }
 
     }
@@ -191,14 +191,14 @@ public class ECGReportUtils {
     /**在不可见的 ScrollView 中生成报告视图，绘制完成后转成图片*/
     public static void addEcgReportToLayout(Context context, LinearLayout layoutContent, EcgItem ecgItem, int shareType) {
         if (context == null || ecgItem == null || layoutContent == null) {
-            LogUtils.k("context或rootView或ecgItem为空");
+            LogUtils.e("context或rootView或ecgItem为空");
             return;
         }
 
         // Until family data is downloaded, this only requests the download; no report is built in
         // this call.
         if(!CustomUtils.isFamilyDownloaded()){
-            EventBus.getDefault().m(new Event("downLoadFatFamilys"));
+            EventBus.getDefault().post(new Event("downLoadFatFamilys"));
             return;
         }
         // 创建报告视图
@@ -326,18 +326,18 @@ public class ECGReportUtils {
             try {
                 Bitmap bitmap = captureA4Bitmap(view);
                 // The current time in milliseconds keeps repeated shares from reusing a file name.
-                String file_path = Constants.PATH.K + "wx_temp" + System.currentTimeMillis() + ".jpg";
+                String file_path = Constants.PATH.IMAGE_DIR + "wx_temp" + System.currentTimeMillis() + ".jpg";
                 boolean isSave = ImageUtils.save(bitmap, file_path, Bitmap.CompressFormat.JPEG, false);
-                LogUtils.q("save -> " + isSave);
+                LogUtils.d("save -> " + isSave);
                 if (isSave) {
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("bitmap", bitmap);
                     map.put("path", file_path);
                     map.put("share_type", shareType);
                     // Listeners receive the bitmap, file path and share type under these keys.
-                    EventBus.getDefault().m(new Event("ecg_report_complete", map));
+                    EventBus.getDefault().post(new Event("ecg_report_complete", map));
                 } else {
-                    LogUtils.k(file_path + " 保存失败");
+                    LogUtils.e(file_path + " 保存失败");
                 }
 
             } catch (Exception e) {

@@ -118,9 +118,9 @@ public class EcgUIHelper {
             } else {
                 if (record.hasAnalysed() || record.hasAnalysedPro() || record.isAnalysingPro()) {
                     new MaterialDialog.Builder(activity)
-                            .f(R.string.has_analysed)
-                            .B(2131886615)
-                            .D();
+                            .content(R.string.has_analysed)
+                            .positiveText(2131886615)
+                            .show();
 
 
                     return;
@@ -146,21 +146,21 @@ public class EcgUIHelper {
                 if (!LoginUtil.isPhoneBound()) {
 
                     new MaterialDialog.Builder(activity)
-                            .E(R.string.ai_bind_phone_title)
-                            .f(R.string.ai_bind_phone_msg)
-                            .B(R.string.bind)
-                            .y(EcgUIHelper::goToAccount)
-                            .D();
+                            .title(R.string.ai_bind_phone_title)
+                            .content(R.string.ai_bind_phone_msg)
+                            .positiveText(R.string.bind)
+                            .onPositive(EcgUIHelper::goToAccount)
+                            .show();
                     return;
                 }
                 if (!LoginUtil.isProfileComplete()) {
 
                     new MaterialDialog.Builder(activity)
-                            .E(R.string.ecg_result_incomplete_info_title)
-                            .f(R.string.ecg_result_incomplete_info_msg)
-                            .B(R.string.complete)
-                            .y(EcgUIHelper::goToUserInfo)
-                            .u(R.string.cancel).D();
+                            .title(R.string.ecg_result_incomplete_info_title)
+                            .content(R.string.ecg_result_incomplete_info_msg)
+                            .positiveText(R.string.complete)
+                            .onPositive(EcgUIHelper::goToUserInfo)
+                            .negativeText(R.string.cancel).show();
                     return;
                 }
 
@@ -173,9 +173,9 @@ public class EcgUIHelper {
             // The message depends on whether an AI action was asked for or the record was only to
             // be viewed.
             new MaterialDialog.Builder(activity)
-                    .f(getAiResult || aiAnalysis ? R.string.request_failed_reason_need_upload : R.string.request_failed_reason_need_upload_view)
-                    .B(2131886615)
-                    .D();
+                    .content(getAiResult || aiAnalysis ? R.string.request_failed_reason_need_upload : R.string.request_failed_reason_need_upload_view)
+                    .positiveText(2131886615)
+                    .show();
         }
     }
 

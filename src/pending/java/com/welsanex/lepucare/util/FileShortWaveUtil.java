@@ -20,7 +20,7 @@ public class FileShortWaveUtil {
      */
     public static short[] readFileToShortArray(File file, String checkName) {
         LogUtils.i("ER2 file 2 short: " + file.toString());
-        Logger.logNoopTag("Er2Record", "ER2 file 2 short: " + file.toString());
+        Logger.debug("Er2Record", "ER2 file 2 short: " + file.toString());
         Th12BleFile ecg12BleFileReceiver = new Th12BleFile();
         if (file.exists()) {
             try {

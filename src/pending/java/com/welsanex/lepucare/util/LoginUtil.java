@@ -3,7 +3,7 @@ package com.welsanex.lepucare.util;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.alibaba.json.JSON;
+import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
@@ -32,7 +32,7 @@ public class LoginUtil {
      * defaults instead of failing.
      */
     public static User getUser() {
-        User user = (User) ArmsUtils.e(AppLifecycleImpl.getInstance().getApplication()).extras().get(User.class.getSimpleName());
+        User user = (User) ArmsUtils.obtainAppComponentFromContext(AppLifecycleImpl.getInstance().getApplication()).extras().get(User.class.getSimpleName());
         return user != null ? user : new User();
     }
 
@@ -92,12 +92,12 @@ public class LoginUtil {
         // 保存sdkType
         LogUtils.i("saveDevice");
         try {
-            SuperBleSDK.switchSDKTYpe(Utils.d().getApplicationContext(), Integer.parseInt(user.SDKType));
+            SuperBleSDK.switchSDKTYpe(Utils.getApp().getApplicationContext(), Integer.parseInt(user.SDKType));
         } catch (Exception e) {
-            LogUtils.k("SDK Type Error!!!!Type=" + user.SDKType);
+            LogUtils.e("SDK Type Error!!!!Type=" + user.SDKType);
             user.SDKType = "4";
-            saveUser(Utils.d().getApplicationContext(), user);
-            SuperBleSDK.switchSDKTYpe(Utils.d().getApplicationContext(), 4);
+            saveUser(Utils.getApp().getApplicationContext(), user);
+            SuperBleSDK.switchSDKTYpe(Utils.getApp().getApplicationContext(), 4);
         }
         try {
             if (SPUtils.getInstance(Const.configUserPrefsName).getInt("device_type") > 0) {
@@ -106,9 +106,9 @@ public class LoginUtil {
             // 保存DeviceType
             SPUtils.getInstance(Const.configUserPrefsName).put("device_type", Integer.parseInt(user.DeviceType));
         } catch (Exception e) {
-            LogUtils.k("device Type Error!!!!Type=" + user.DeviceType);
+            LogUtils.e("device Type Error!!!!Type=" + user.DeviceType);
             user.DeviceType = "0";
-            saveUser(Utils.d().getApplicationContext(), user);
+            saveUser(Utils.getApp().getApplicationContext(), user);
         }
     }
 
@@ -118,7 +118,7 @@ public class LoginUtil {
      * in, rebuilds the per-user pref keys, and then applies device settings.
      */
     public static void saveUser(Context context, User user) {
-        ArmsUtils.e(context).extras().put(User.class.getSimpleName(), user);
+        ArmsUtils.obtainAppComponentFromContext(context).extras().put(User.class.getSimpleName(), user);
         Constant.setDeviceId(user.UserID);
 
         SPUtils.getInstance(Const.configUserPrefsName).put("app_login_info", JSON.toJSONString(user), true);

@@ -24,7 +24,7 @@ public class MemberUtil {
      */
     public static void deleteFamilyRecords(String currentFamilyId) {
 
-        Constant.openRealm().Z(realm -> {
+        Constant.openRealm().executeTransactionAsync(realm -> {
             deleteRecordsByFamily(currentFamilyId, realm);
 
         });
@@ -95,10 +95,10 @@ public class MemberUtil {
      * Deletes only Record rows matching both the logged-in user's id and familyId.
      */
     public static void deleteRecordsByFamily(String familyId, Realm realm) {
-        realm.k0(Record.class)
-                .v("UserID", LoginUtil.getUserId())
-                .v("FamilyID", familyId)
-                .D().a();
+        realm.where(Record.class)
+                .equalTo("UserID", LoginUtil.getUserId())
+                .equalTo("FamilyID", familyId)
+                .findAll().deleteAllFromRealm();
     }
 
 
@@ -107,7 +107,7 @@ public class MemberUtil {
      */
     public static void setCurrentFamilyId(String familyId) {
 
-        LogUtil.a("currentFamilyId==" + familyId);
+        LogUtil.d("currentFamilyId==" + familyId);
         BodyFatDataParser.setCurrentFamilyId(familyId);
         Constant.serialNumber = familyId;
         SPTool.setCurrentFamilyId(familyId);

@@ -196,7 +196,7 @@ object O2ReminderAudioTool {
      * Returning false lets MediaPlayer go on to call its completion listener after the error.
      */
     private fun onAlarmError(alarmPlayer: MediaPlayer, mp: MediaPlayer, what: Int, extra: Int): Boolean {
-        LogUtils.k(alarmPlayer, "播放错误 ")
+        LogUtils.e(alarmPlayer, "播放错误 ")
         return false
     }
 

@@ -30,19 +30,19 @@ object SendFileUtil {
      */
     private fun filterDbFile(fileName: String): Boolean {
         val realm = Constant.getRealm()
-        var record = realm.k0(Record::class.java)
-            .v("fileName", fileName.trim())
-            .v("UserID", LoginUtil.getUserId())
-            .E()
+        var record = realm.where(Record::class.java)
+            .equalTo("fileName", fileName.trim())
+            .equalTo("UserID", LoginUtil.getUserId())
+            .findFirst()
         if (record != null) {
             LogUtils.i(RecordReportUtils.TAG, "已存在，不需要下载")
             return false
         }
 
-        var eventData = realm.k0(MarkBean::class.java)
-            .v("fileName", fileName.trim())
-            .v("userId", LoginUtil.getUserId())
-            .E()
+        var eventData = realm.where(MarkBean::class.java)
+            .equalTo("fileName", fileName.trim())
+            .equalTo("userId", LoginUtil.getUserId())
+            .findFirst()
         if (eventData != null) {
             LogUtils.i(RecordReportUtils.TAG, "已存在事件，不需要下载")
             return false
@@ -85,7 +85,7 @@ object SendFileUtil {
                     // Only error code -8 raises the transmission toast, on the UI thread; every
                     // failure still reports false.
                     if (errCode.toInt() == -8) {
-                        ActivityUtils.j().runOnUiThread {
+                        ActivityUtils.getTopActivity().runOnUiThread {
                             showBleErrorToast()
                         }
                     }

@@ -16,7 +16,7 @@ fun formatYearMonth(timestamp: Long): String {
 
 fun formatBirthDate(dateBirth: String?): String? {
     // Blank or null input gives "", not null.
-    if (StringUtils.b(dateBirth)) return ""
+    if (StringUtils.isEmpty(dateBirth)) return ""
 
     var dateString = dateBirth
 
@@ -29,11 +29,11 @@ fun formatBirthDate(dateBirth: String?): String? {
             stringBuffer.append(" 00:00:00")
         }
 
-        val millis = TimeUtils.m(
+        val millis = TimeUtils.string2Millis(
             stringBuffer.toString(),
             CustomUtils.getDateFormat("yyyy-MM-dd HH:mm:ss")
         )
-        dateString = TimeUtils.j(millis, CustomUtils.getDateFormat("yyyy-MM-dd"))
+        dateString = TimeUtils.millis2String(millis, CustomUtils.getDateFormat("yyyy-MM-dd"))
         return dateString
     }
 

@@ -103,11 +103,11 @@ public class WaveData {
 
     //追加波形点，并逐点滤波后交给BodyFatDataController
     public static void appendWaveData(short[] data, float[] voltages) {
-        LogUtils.q("receive 1 ");
+        LogUtils.d("receive 1 ");
         if (data == null || data.length == 0) {
             return;
         }
-        LogUtils.q("receive 2 ");
+        LogUtils.d("receive 2 ");
 
         // voltages must be non-null whenever data is non-empty. Voltages pile up in floatBuffer
         // until reset(), while the sample buffer is emptied at the end of each call.

@@ -88,7 +88,7 @@ public class BodyFatUserListForEcgPop extends PopupWindow {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 NormalMultipleEntity item = (NormalMultipleEntity) BodyFatUserListForEcgPop.this.adapter.getItem(position);
 
-                LogUtils.q("setOnItemChildClickListener");
+                LogUtils.d("setOnItemChildClickListener");
 
                 // Taps that isFastClick flags return before any navigation or selection change.
                 if (AntiShakeUtil.isFastClick(view)) return;
@@ -118,7 +118,7 @@ public class BodyFatUserListForEcgPop extends PopupWindow {
                         // changes this key.
                         map.put(e.getClass().getSimpleName(),e);
                         event.setData(map);
-                        EventBus.getDefault().m(event);
+                        EventBus.getDefault().post(event);
 
                         BodyFatUserListForEcgPop.this.adapter.notifyDataSetChanged();
 
@@ -201,7 +201,7 @@ public class BodyFatUserListForEcgPop extends PopupWindow {
 
                 return list;
             }
-        }).subscribeOn(Schedulers.c())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<NormalMultipleEntity>>() {
                     @Override

@@ -84,7 +84,7 @@ public class BodyFatUserListPop extends PopupWindow {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 NormalMultipleEntity item = (NormalMultipleEntity) BodyFatUserListPop.this.adapter.getItem(position);
 
-                LogUtils.q("setOnItemChildClickListener");
+                LogUtils.d("setOnItemChildClickListener");
 
                 // Taps that isFastClick flags return before any navigation or selection change.
                 if (AntiShakeUtil.isFastClick(view)) return;
@@ -111,7 +111,7 @@ public class BodyFatUserListPop extends PopupWindow {
                         Event event =new Event("selectFamilyUserId");
                         // This event carries no data; receivers must read the current family id
                         // themselves.
-                        EventBus.getDefault().m(event);
+                        EventBus.getDefault().post(event);
 
                         BodyFatUserListPop.this.adapter.notifyDataSetChanged();
 
@@ -208,7 +208,7 @@ public class BodyFatUserListPop extends PopupWindow {
 
                 return list;
             }
-        }).subscribeOn(Schedulers.c())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<NormalMultipleEntity>>() {
                     @Override

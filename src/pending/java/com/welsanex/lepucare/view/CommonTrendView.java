@@ -66,7 +66,7 @@ public class CommonTrendView extends View {
     public float valueScale;   //Y轴每格高度，像素单位
 
     //点的半径和图例之间的间隙
-    public int pointRadius = SizeUtils.a(4);
+    public int pointRadius = SizeUtils.dp2px(4);
     public float iconGap;
 
     public String[] xLabels;
@@ -176,7 +176,7 @@ public class CommonTrendView extends View {
     //给数据设置时间单位
     public void setData(DataType dataType, TimeType timeType, List<TrendData> mData) {
         if (mData.size() == 0) {
-            LogUtils.k("data size is 0");
+            LogUtils.e("data size is 0");
             return;
         }
         this.dataType = dataType;
@@ -271,14 +271,14 @@ public class CommonTrendView extends View {
             case DAY:
                 // DAY needs exactly 24 hourly points: 4 columns of 6 points each.
                 if (dataList.size() != 24) {
-                    LogUtils.k(" TrendView data size is not correct, mData.size:" + dataList.size() + " needSize:" + 24);
+                    LogUtils.e(" TrendView data size is not correct, mData.size:" + dataList.size() + " needSize:" + 24);
                     return;
                 }
                 this.gridCounts = new Pair<>(4, 6);
                 break;
             case WEEK:
                 if (dataList.size() != 7) {
-                    LogUtils.k(" TrendView data size is not correct, mData.size:" + dataList.size() + " needSize:" + 7);
+                    LogUtils.e(" TrendView data size is not correct, mData.size:" + dataList.size() + " needSize:" + 7);
                     return;
                 }
                 this.gridCounts = new Pair<>(7, 1);
@@ -288,7 +288,7 @@ public class CommonTrendView extends View {
                 if (dataList.size() > 28) {
                     // 判断是不是32个点，否则报错
                     if (dataList.size() != 32) {
-                        LogUtils.k(" TrendView data size is not correct, mData.size:" + dataList.size() + " needSize:" + 28);
+                        LogUtils.e(" TrendView data size is not correct, mData.size:" + dataList.size() + " needSize:" + 28);
                         return;
                     }
                     // 大于28天的时候当32天处理
@@ -298,13 +298,13 @@ public class CommonTrendView extends View {
                         this.gridCounts = new Pair<>(4, 7);
                     } else {
                         //TODO 小于28天的情况还没处理
-                        LogUtils.k(" TrendView month data size is less than 28");
+                        LogUtils.e(" TrendView month data size is less than 28");
                     }
                 }
                 break;
             case YEAR:
                 if (dataList.size() != 12) {
-                    LogUtils.k(" TrendView data size is not correct, mData.size:" + dataList.size() + " needSize:" + 12);
+                    LogUtils.e(" TrendView data size is not correct, mData.size:" + dataList.size() + " needSize:" + 12);
                     return;
                 }
                 // YEAR needs 12 points, one per grid column.
@@ -545,14 +545,14 @@ public class CommonTrendView extends View {
                         break;
                     }
                 }
-                textPaint.setTextSize(SizeUtils.b(12));
+                textPaint.setTextSize(SizeUtils.sp2px(12));
                 textPaint.setColor(0xFF4E596F);
                 if (min == 0) {
                     canvas.drawText("00:00-24:00", leftPadding, rowHeight / 10 * 3, textPaint);
                 } else {
                     canvas.drawText(Utils.a(hour) + ":00-" + Utils.a(hour+1) + ":00", leftPadding, rowHeight / 10 * 3, textPaint);
                 }
-                textPaint.setTextSize(SizeUtils.b(24));
+                textPaint.setTextSize(SizeUtils.sp2px(24));
                 textPaint.setColor(0xFF242A38);
                 if (min == 0) {
                     canvas.drawText("无数据", leftPadding, rowHeight / 10 * 8, textPaint);
@@ -560,12 +560,12 @@ public class CommonTrendView extends View {
                     canvas.drawText("平均体温 " + Utils.d(min * 0.1f) +" ℃", leftPadding, rowHeight / 10 * 8, textPaint);
                 }
             } else if (TimeType.YEAR == timeType) {
-                textPaint.setTextSize(SizeUtils.b(12));
+                textPaint.setTextSize(SizeUtils.sp2px(12));
                 textPaint.setColor(0xFF4E596F);
                 // Uses xLabels.length - 1 as a data index. For YEAR that is 11, the last of the 12
                 // points.
                 canvas.drawText(dataList.get(0).getDate() +"至" + dataList.get(xLabels.length - 1).getDate(), leftPadding, rowHeight / 10 * 3, textPaint);
-                textPaint.setTextSize(SizeUtils.b(24));
+                textPaint.setTextSize(SizeUtils.sp2px(24));
                 textPaint.setColor(0xFF242A38);
                 if (rangeMin == 0 && rangeMax == 0) {
                     canvas.drawText("无数据", leftPadding, rowHeight / 10 * 8, textPaint);
@@ -573,7 +573,7 @@ public class CommonTrendView extends View {
                     canvas.drawText(Utils.d(rangeMin * 0.1f) + "-" + Utils.d(rangeMax * 0.1f) + " ℃", leftPadding, rowHeight / 10 * 8, textPaint);
                 }
             } else if (TimeType.MONTH == timeType) {
-                textPaint.setTextSize(SizeUtils.b(12));
+                textPaint.setTextSize(SizeUtils.sp2px(12));
                 textPaint.setColor(0xFF4E596F);
                 String last = "";
                 for (int i = dataList.size()-1; i >= 0; i--) {
@@ -583,7 +583,7 @@ public class CommonTrendView extends View {
                     }
                 }
                 canvas.drawText(dataList.get(0).getDate().substring(5) +"至" + last.substring(5), leftPadding, rowHeight / 10 * 3, textPaint);
-                textPaint.setTextSize(SizeUtils.b(24));
+                textPaint.setTextSize(SizeUtils.sp2px(24));
                 textPaint.setColor(0xFF242A38);
                 if (rangeMin == 0 && rangeMax == 0) {
                     canvas.drawText("无数据", leftPadding, rowHeight / 10 * 8, textPaint);
@@ -591,10 +591,10 @@ public class CommonTrendView extends View {
                     canvas.drawText(Utils.d(rangeMin * 0.1f) + "-" + Utils.d(rangeMax * 0.1f) + " ℃", leftPadding, rowHeight / 10 * 8, textPaint);
                 }
             } else {
-                textPaint.setTextSize(SizeUtils.b(12));
+                textPaint.setTextSize(SizeUtils.sp2px(12));
                 textPaint.setColor(0xFF4E596F);
                 canvas.drawText(xLabels[0] +"至" + xLabels[xLabels.length - 1], leftPadding, rowHeight / 10 * 3, textPaint);
-                textPaint.setTextSize(SizeUtils.b(24));
+                textPaint.setTextSize(SizeUtils.sp2px(24));
                 textPaint.setColor(0xFF242A38);
                 if (rangeMin == 0 && rangeMax == 0) {
                     canvas.drawText("无数据", leftPadding, rowHeight / 10 * 8, textPaint);
@@ -606,22 +606,22 @@ public class CommonTrendView extends View {
 
         //绘制图例
         if (dataType == DataType.TEMPERATURE) {
-            textPaint.setTextSize(SizeUtils.b(12));
+            textPaint.setTextSize(SizeUtils.sp2px(12));
             textPaint.setColor(0xFF4E596F);
             // All three legend rows line up on the width of the widest text, so the dots form one
             // column.
-            float startX = viewWidth - (textPaint.measureText("35.0-37.2 ℃") + SizeUtils.a(10));
+            float startX = viewWidth - (textPaint.measureText("35.0-37.2 ℃") + SizeUtils.dp2px(10));
             pointPaint.setColor(0xFF5AC8FA);
             canvas.drawCircle(startX - (pointRadius + 5) - iconGap, rowHeight / 12 * 3, pointRadius, pointPaint);
-            canvas.drawText("<35.0 ℃" , viewWidth - (textPaint.measureText("35.0-37.2 ℃") + SizeUtils.a(10)) - iconGap, rowHeight / 12 * 3 + pointRadius, textPaint);
+            canvas.drawText("<35.0 ℃" , viewWidth - (textPaint.measureText("35.0-37.2 ℃") + SizeUtils.dp2px(10)) - iconGap, rowHeight / 12 * 3 + pointRadius, textPaint);
 
             pointPaint.setColor(0xFF34C759);
             canvas.drawCircle(startX - (pointRadius + 5) - iconGap, rowHeight / 12 * 6, pointRadius, pointPaint);
-            canvas.drawText("35.0-37.2 ℃" , viewWidth - (textPaint.measureText("35.0-37.2 ℃") + SizeUtils.a(10)) - iconGap, rowHeight / 12 * 6 + pointRadius, textPaint);
+            canvas.drawText("35.0-37.2 ℃" , viewWidth - (textPaint.measureText("35.0-37.2 ℃") + SizeUtils.dp2px(10)) - iconGap, rowHeight / 12 * 6 + pointRadius, textPaint);
 
             pointPaint.setColor(0xFFF43830);
             canvas.drawCircle(startX - (pointRadius + 5) - iconGap, rowHeight / 12 * 9, pointRadius, pointPaint);
-            canvas.drawText("≥37.2 ℃" , viewWidth - (textPaint.measureText("35.0-37.2 ℃") + SizeUtils.a(10)) - iconGap, rowHeight / 12 * 9 + pointRadius, textPaint);
+            canvas.drawText("≥37.2 ℃" , viewWidth - (textPaint.measureText("35.0-37.2 ℃") + SizeUtils.dp2px(10)) - iconGap, rowHeight / 12 * 9 + pointRadius, textPaint);
         } else {
             // 血压图例占用的宽度，供后面的图例左移
             float legendOffset;
@@ -827,7 +827,7 @@ public class CommonTrendView extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // The height is always fixed, whatever the parent allows. The width is taken from the
         // normal measure pass.
-        viewHeight = SizeUtils.a(264);
+        viewHeight = SizeUtils.dp2px(264);
         viewWidth = getMeasuredWidth();
         setMeasuredDimension(viewWidth, viewHeight);
 

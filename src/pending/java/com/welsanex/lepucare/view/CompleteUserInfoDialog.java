@@ -11,21 +11,21 @@ import com.welsanex.db.R;
 public class CompleteUserInfoDialog extends BaseMsgTipDialog {
     @Override
     public void onRightClick() {
-        ARouter.c().a("/app/BodyFatUserInfoActivity").V("FamilyID", "-1").Q("deviceType", 1).B();
+        ARouter.getInstance().build("/app/BodyFatUserInfoActivity").withString("FamilyID", "-1").withInt("deviceType", 1).navigation();
     }
 
     @Override
     public String getLeftButtonText() {
-        return Utils.d().getResources().getString(R.string.cancel);
+        return Utils.getApp().getResources().getString(R.string.cancel);
     }
 
     @Override
     public String getTitleText() {
-        return Utils.d().getResources().getString(R.string.complete_user_info_msg);
+        return Utils.getApp().getResources().getString(R.string.complete_user_info_msg);
     }
 
     @Override
     public String getRightButtonText() {
-        return Utils.d().getResources().getString(R.string.complete);
+        return Utils.getApp().getResources().getString(R.string.complete);
     }
 }

@@ -58,7 +58,7 @@ public class DatePopForBP extends BasePopupWindow implements CalendarView.OnCale
      */
     public DatePopForBP(Context context, String date) {
         super(context, context.getResources().getDisplayMetrics().widthPixels, ViewGroup.LayoutParams.WRAP_CONTENT);
-        unbinder = ButterKnife.bind(this, h());
+        unbinder = ButterKnife.bind(this, getContentView());
         mCalendarView.setOnCalendarSelectListener(this);
         mCalendarView.setSelectSingleMode();
         mCalendarView.setOnMonthChangeListener(this);
@@ -73,7 +73,7 @@ public class DatePopForBP extends BasePopupWindow implements CalendarView.OnCale
         // Calendar.MONTH is zero-based, so January arrives as 0 and is passed on as 1.
         int month = calendar.get(Calendar.MONTH) + 1;
         int day = calendar.get(Calendar.DAY_OF_MONTH);
-        mCalendarView.m(year, month, day);
+        mCalendarView.scrollToCalendar(year, month, day);
         String txt_month = DatePopForEcg.formatMonthYear(year, month);
         mTvDate.setText(txt_month);
         //===展示标记...===
@@ -129,7 +129,7 @@ public class DatePopForBP extends BasePopupWindow implements CalendarView.OnCale
                         return schemeDatesMap;
                     }
                 })
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -175,18 +175,18 @@ public class DatePopForBP extends BasePopupWindow implements CalendarView.OnCale
     }
 
     @Override
-    public Animation u() {
-        return n(0, -1f, 300);
+    public Animation onCreateDismissAnimation() {
+        return getTranslateVerticalAnimation(0, -1f, 300);
     }
 
     @Override
-    public Animation y() {
-        return n(-1f, 0, 300);
+    public Animation onCreateShowAnimation() {
+        return getTranslateVerticalAnimation(-1f, 0, 300);
     }
 
     @Override
-    public View a() {
-        return c(R.layout.pop_bp);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.pop_bp);
     }
 
     @Override
@@ -209,12 +209,12 @@ public class DatePopForBP extends BasePopupWindow implements CalendarView.OnCale
 
     @OnClick(R.id.btn_before)
     public void onClickBefore() {
-        mCalendarView.p(true);
+        mCalendarView.scrollToPre(true);
     }
 
     @OnClick(R.id.btn_next)
     public void onClickNext() {
-        mCalendarView.o(true);
+        mCalendarView.scrollToNext(true);
     }
 
     @Override

@@ -70,22 +70,22 @@ public class DatePopForBPTest extends BasePopupWindow {
     public DatePopForBPTest(Context context) {
         // Width is the screen width less 100 pixels, and -2 is WRAP_CONTENT height.
         super(context, context.getResources().getDisplayMetrics().widthPixels - 100, -2);
-        P(Gravity.CENTER);
-        K(false);
-        unbinder = ButterKnife.bind(this, h());
+        setPopupGravity(Gravity.CENTER);
+        setAllowDismissWhenTouchOutside(false);
+        unbinder = ButterKnife.bind(this, getContentView());
 
-        Typeface face = (Typeface) ArmsUtils.e(context).extras().get(Const.typeFaceKey);
+        Typeface face = (Typeface) ArmsUtils.obtainAppComponentFromContext(context).extras().get(Const.typeFaceKey);
         mTvSbp.setTypeface(face);
         mTvDbp.setTypeface(face);
 
         // Entering state 0 already sends the start command to the device.
         setState(0);
-        EventBusManager.a().e(this);
+        EventBusManager.getInstance().register(this);
     }
 
     @Override
-    public View a() {
-        return c(R.layout.pop_bp_test);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.pop_bp_test);
     }
 
     public int countdown = 5;
@@ -211,7 +211,7 @@ public class DatePopForBPTest extends BasePopupWindow {
         // Only the first argument differs from the stop command's.
         byte[] bts = ProtoBufSendBluetoothCmdImpl.getInstance().getRtSensorData(0, 3);
         BackgroundThreadManager.getInstance().
-                addWriteData(Utils.d().getApplicationContext(), bts);
+                addWriteData(Utils.getApp().getApplicationContext(), bts);
     }
 
     public final void startProgress() {
@@ -226,7 +226,7 @@ public class DatePopForBPTest extends BasePopupWindow {
         SPUtils.getInstance().put(Const.ppgEndKey, time);
         byte[] bts = ProtoBufSendBluetoothCmdImpl.getInstance().getRtSensorData(2, 3);
         BackgroundThreadManager.getInstance().
-                addWriteData(Utils.d().getApplicationContext(), bts);
+                addWriteData(Utils.getApp().getApplicationContext(), bts);
     }
 
     @OnClick(R.id.btn_ok)
@@ -236,7 +236,7 @@ public class DatePopForBPTest extends BasePopupWindow {
         //===终止定时器...===
         handler.removeCallbacksAndMessages(null);
         sendStopCommand();
-        this.d();
+        this.dismiss();
     }
 
     @Override
@@ -249,23 +249,23 @@ public class DatePopForBPTest extends BasePopupWindow {
     }
 
     @Override
-    public Animation u() {
-        return n(0, 1f, 300);
+    public Animation onCreateDismissAnimation() {
+        return getTranslateVerticalAnimation(0, 1f, 300);
     }
 
     @Override
-    public Animation y() {
-        return n(1f, 0, 300);
+    public Animation onCreateShowAnimation() {
+        return getTranslateVerticalAnimation(1f, 0, 300);
     }
 
     @Override
-    public boolean r() {
+    public boolean onBackPressed() {
         // While testing, a toast is shown and true is returned without calling super.
         if (testing) {
             ToastHelper.showShortRes(R.string.device_test_tip2);
             return true;
         }
-        return super.r();
+        return super.onBackPressed();
     }
 
     public final void abortTest() {
@@ -273,7 +273,7 @@ public class DatePopForBPTest extends BasePopupWindow {
         // testing is cleared before closing so the check in r() no longer takes the toast path.
         testing = false;
         sendStopCommand();
-        this.d();
+        this.dismiss();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -57,7 +57,7 @@ public class DatePopForBodyFatMain extends BasePopupWindow implements CalendarVi
         super(context, context.getResources().getDisplayMetrics().widthPixels, ViewGroup.LayoutParams.WRAP_CONTENT);
         // This must run before any use of the three view fields, because the binding assigns them.
         // The returned Unbinder is kept so onDismiss can release it.
-        unbinder = ButterKnife.bind(this, h());
+        unbinder = ButterKnife.bind(this, getContentView());
         mCalendarView.setOnCalendarSelectListener(this);
         //单选模式
         mCalendarView.setSelectSingleMode();
@@ -72,29 +72,29 @@ public class DatePopForBodyFatMain extends BasePopupWindow implements CalendarVi
         // expect. March reads 2 and becomes 3.
         int month = nowCalendar.get(Calendar.MONTH) + 1;
         int day = nowCalendar.get(Calendar.DAY_OF_MONTH);
-        mCalendarView.m(year, month, day);
+        mCalendarView.scrollToCalendar(year, month, day);
         // Header text, e.g. "Mar, 2030" in a non-Chinese locale or "2030-3" in Chinese.
         String currentDate = DatePopForEcg.formatMonthYear(year, month);
         mTvDate.setText(currentDate);
         // Marks load only after the calendar and header are set, and arrive later on the main
         // thread.
         loadSchemeDates();
-        P(Gravity.BOTTOM);
+        setPopupGravity(Gravity.BOTTOM);
     }
 
     @Override
-    public View a() {
-        return c(R.layout.popup_date_select);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_date_select);
     }
 
     @OnClick(R.id.before_button)
     public void onClickBefore() {
-        mCalendarView.p(true);
+        mCalendarView.scrollToPre(true);
     }
 
     @OnClick(R.id.next_button)
     public void onClickNext() {
-        mCalendarView.o(true);
+        mCalendarView.scrollToNext(true);
     }
 
     @Override
@@ -196,7 +196,7 @@ public class DatePopForBodyFatMain extends BasePopupWindow implements CalendarVi
 
                 return map;
             }
-        }).subscribeOn(Schedulers.c()).doOnSubscribe(new Consumer<Disposable>() {
+        }).subscribeOn(Schedulers.io()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
             }

@@ -44,8 +44,8 @@ public class DatePopForEcg extends BasePopupWindow implements CalendarView.OnCal
 
 
     @Override
-    public View a() {
-        return c(R.layout.popup_date_select);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_date_select);
     }
 
     /**
@@ -109,24 +109,24 @@ public class DatePopForEcg extends BasePopupWindow implements CalendarView.OnCal
 
 
     @Override
-    public Animation u() {
-        return n(0.0F, -1.0F, 300);
+    public Animation onCreateDismissAnimation() {
+        return getTranslateVerticalAnimation(0.0F, -1.0F, 300);
     }
 
     @Override
-    public Animation y() {
-        return n(-1.0F, 0.0F, 300);
+    public Animation onCreateShowAnimation() {
+        return getTranslateVerticalAnimation(-1.0F, 0.0F, 300);
     }
 
 
     @OnClick(R.id.before_button)
     public void onClickBefore() {
-        mCalendarView.p(true);
+        mCalendarView.scrollToPre(true);
     }
 
     @OnClick(R.id.next_button)
     public void onClickNext() {
-        mCalendarView.o(true);
+        mCalendarView.scrollToNext(true);
     }
 
     @Override

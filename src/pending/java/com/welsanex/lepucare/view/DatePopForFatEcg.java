@@ -73,7 +73,7 @@ public class DatePopForFatEcg extends BasePopupWindow implements CalendarView.On
         customFlag = CustomUtils.isCurrentDevice4();
 
         // This must run before any use of the view fields, because the binding assigns them.
-        unbinder = ButterKnife.bind(this, h());
+        unbinder = ButterKnife.bind(this, getContentView());
         mCalendarView.setOnCalendarSelectListener(this);
         //单选模式
         mCalendarView.setSelectSingleMode();
@@ -87,7 +87,7 @@ public class DatePopForFatEcg extends BasePopupWindow implements CalendarView.On
         // Calendar.MONTH counts from 0, and the +1 gives 1..12. March reads 2 and becomes 3.
         int month = nowCalendar.get(Calendar.MONTH) + 1;
         int day = nowCalendar.get(Calendar.DAY_OF_MONTH);
-        mCalendarView.m(year, month, day);
+        mCalendarView.scrollToCalendar(year, month, day);
         String currentDate = formatMonthYear(year, month);
         mTvDate.setText(currentDate);
         // Marks arrive later on the main thread, after the calendar is positioned.
@@ -96,28 +96,28 @@ public class DatePopForFatEcg extends BasePopupWindow implements CalendarView.On
     }
 
     @Override
-    public Animation u() {
-        return n(0.0F, -1.0F, 300);
+    public Animation onCreateDismissAnimation() {
+        return getTranslateVerticalAnimation(0.0F, -1.0F, 300);
     }
 
     @Override
-    public Animation y() {
-        return n(-1.0F, 0.0F, 300);
+    public Animation onCreateShowAnimation() {
+        return getTranslateVerticalAnimation(-1.0F, 0.0F, 300);
     }
 
     @Override
-    public View a() {
-        return c(R.layout.popup_date_select);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_date_select);
     }
 
     @OnClick(R.id.before_button)
     public void onClickBefore() {
-        mCalendarView.p(true);
+        mCalendarView.scrollToPre(true);
     }
 
     @OnClick(R.id.next_button)
     public void onClickNext() {
-        mCalendarView.o(true);
+        mCalendarView.scrollToNext(true);
     }
 
     @Override
@@ -203,7 +203,7 @@ public class DatePopForFatEcg extends BasePopupWindow implements CalendarView.On
                         count = EcgItem.getWatchItemsCount(LoginUtil.getUserId(), dateStr);
                     } else {
                         // 只统计体脂秤记录
-                        if (StringUtils.b(familyId)) {
+                        if (StringUtils.isEmpty(familyId)) {
                             // MeasureTime is prefix-matched. "…-05%" matches any time of that day
                             // as long as MeasureTime begins with the "yyyy-MM-dd" date. The type
                             // number is joined into the SQL text, while the user id and pattern
@@ -238,7 +238,7 @@ public class DatePopForFatEcg extends BasePopupWindow implements CalendarView.On
 
                 return map;
             }
-        }).subscribeOn(Schedulers.c()).doOnSubscribe(new Consumer<Disposable>() {
+        }).subscribeOn(Schedulers.io()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
             }

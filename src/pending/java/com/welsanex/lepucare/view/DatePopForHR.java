@@ -48,7 +48,7 @@ public class DatePopForHR extends BasePopupWindow implements CalendarView.OnCale
 
     public DatePopForHR(Context context, List<WatchHrRecord> ecgList, String dateTime) {
         super(context, context.getResources().getDisplayMetrics().widthPixels, ViewGroup.LayoutParams.WRAP_CONTENT);
-        unbinder = ButterKnife.bind(this, h());
+        unbinder = ButterKnife.bind(this, getContentView());
 
         mCalendarView.setOnCalendarSelectListener(this);
         mCalendarView.setSelectSingleMode();
@@ -83,7 +83,7 @@ public class DatePopForHR extends BasePopupWindow implements CalendarView.OnCale
         Map<String, com.haibin.calendarview.Calendar> map = new HashMap<>();
         Realm realm = Constant.openRealm();
         for (WatchHrRecord ecg : ecgList) {
-            long count = realm.where(WatchHrRecord.class).v("UserID", LoginUtil.getUserId()).q("isDelete", false).J("avgBpm", 0).h("testTime", ecg.getTestTime().substring(0, 10)).count();
+            long count = realm.where(WatchHrRecord.class).equalTo("UserID", LoginUtil.getUserId()).equalTo("isDelete", false).greaterThan("avgBpm", 0).contains("testTime", ecg.getTestTime().substring(0, 10)).count();
 
             int year = Integer.valueOf(ecg.getTestTime().substring(0, 4));
             int month = Integer.valueOf(ecg.getTestTime().substring(5, 7));
@@ -108,18 +108,18 @@ public class DatePopForHR extends BasePopupWindow implements CalendarView.OnCale
 
 
     @Override
-    public View a() {
-        return c(R.layout.pop_date);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.pop_date);
     }
 
     @Override
-    public Animation u() {
-        return n(0.0f, -1.0f, 300);
+    public Animation onCreateDismissAnimation() {
+        return getTranslateVerticalAnimation(0.0f, -1.0f, 300);
     }
 
     @Override
-    public Animation y() {
-        return n(-1.0f, 0.0f, 300);
+    public Animation onCreateShowAnimation() {
+        return getTranslateVerticalAnimation(-1.0f, 0.0f, 300);
     }
 
     @Override

@@ -44,7 +44,7 @@ public class DatePopForMemberHR extends BasePopupWindow implements CalendarView.
 
     public DatePopForMemberHR(Context context, List<HealthHrCustomBean> ecgList, String dateTime) {
         super(context, context.getResources().getDisplayMetrics().widthPixels, ViewGroup.LayoutParams.WRAP_CONTENT);
-        unbinder = ButterKnife.bind(this, h());
+        unbinder = ButterKnife.bind(this, getContentView());
 
         mCalendarView.setOnCalendarSelectListener(this);
         mCalendarView.setSelectSingleMode();
@@ -106,18 +106,18 @@ public class DatePopForMemberHR extends BasePopupWindow implements CalendarView.
 
 
     @Override
-    public View a() {
-        return c(R.layout.pop_date);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.pop_date);
     }
 
     @Override
-    public Animation u() {
-        return n(0.0f, -1.0f, 300);
+    public Animation onCreateDismissAnimation() {
+        return getTranslateVerticalAnimation(0.0f, -1.0f, 300);
     }
 
     @Override
-    public Animation y() {
-        return n(-1.0f, 0.0f, 300);
+    public Animation onCreateShowAnimation() {
+        return getTranslateVerticalAnimation(-1.0f, 0.0f, 300);
     }
 
     @Override

@@ -82,10 +82,10 @@ public class EcgLayout extends LinearLayout  implements LifecycleObserver, View.
                 // tap is just logged.
                 if (hasData)
                     ARouter.getInstance().build("/app/EcgDetailActivity")
-                            .S("EcgItem", ecgItem)
+                            .withParcelable("EcgItem", ecgItem)
                             .navigation(getContext());
                 else 
-                    LogUtils.k("不可点击");
+                    LogUtils.e("不可点击");
             }
         });
 
@@ -143,12 +143,12 @@ public class EcgLayout extends LinearLayout  implements LifecycleObserver, View.
 
             // A non-empty value that is not a number makes Float.parseFloat throw
             // NumberFormatException.
-            if (!StringUtils.b(ecgItem.getCurrentWaveGain())) {
+            if (!StringUtils.isEmpty(ecgItem.getCurrentWaveGain())) {
                 ecgViewPath.setCurrentWaveGain(Float.parseFloat(ecgItem.getCurrentWaveGain()));  //增益
             } else {
                 ecgViewPath.setCurrentWaveGain(2000);  //增益
             }
-            if (!StringUtils.b(ecgItem.getCurrentWaveRate())) {
+            if (!StringUtils.isEmpty(ecgItem.getCurrentWaveRate())) {
                 ecgViewPath.setCurrentWaveRate(Float.parseFloat(ecgItem.getCurrentWaveRate()));  //采样率
             } else {
                 ecgViewPath.setCurrentWaveRate(250);  //采样率
@@ -183,10 +183,10 @@ public class EcgLayout extends LinearLayout  implements LifecycleObserver, View.
                         return;
                     ecgItem.mvHeight = mmPerMv;
                     gainText.setText(items.get(position).text);
-                    popup.d();
+                    popup.dismiss();
                 }
             });
-            popup.S();
+            popup.showPopupWindow();
 
         } else if (i == R.id.tvSpeed) {
             List<SlideFromBottomListPopup.BeanString> items = new ArrayList<>();
@@ -204,10 +204,10 @@ public class EcgLayout extends LinearLayout  implements LifecycleObserver, View.
                     if (ecgItem != null)
                         ecgItem.speed = speed;
                     speedText.setText(items.get(position).text);
-                    popup.d();
+                    popup.dismiss();
                 }
             });
-            popup.S();
+            popup.showPopupWindow();
         }
     }
 

@@ -80,8 +80,8 @@ public class EcgRecordView extends FrameLayout {
         } else {
             vEcgResult.setVisibility(VISIBLE);
             // For example, HR "72" renders as a 20sp "72 " followed by a 14sp grey "bpm".
-            SpannableStringBuilder ssbResult = new SpanUtils().a(ecgItem.getHR() + " ").setFontSize(20, true).h(getResources().getColor(R.color.color242A38))
-                    .a("bpm").setFontSize(14, true).h(getResources().getColor(R.color.color_99aaaaaa)).create();
+            SpannableStringBuilder ssbResult = new SpanUtils().append(ecgItem.getHR() + " ").setFontSize(20, true).setForegroundColor(getResources().getColor(R.color.color242A38))
+                    .append("bpm").setFontSize(14, true).setForegroundColor(getResources().getColor(R.color.color_99aaaaaa)).create();
             tvEcgResult.setText(ssbResult);
         }
     }
@@ -101,7 +101,7 @@ public class EcgRecordView extends FrameLayout {
                 if (ecgItem == null)
                     return;
                 ARouter.getInstance().build("/app/EcgDetailActivity")
-                        .S("EcgItem", ecgItem)
+                        .withParcelable("EcgItem", ecgItem)
                         .navigation(context);
             }
         });

@@ -48,7 +48,7 @@ public class FatScaleItemRadioView extends View {
     public final void initPaints() {
         textPaint = new Paint();
         textPaint.setAntiAlias(true);
-        textPaint.setTextSize(ConvertUtils.a(10));
+        textPaint.setTextSize(ConvertUtils.dp2px(10));
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setStrokeWidth(1.5f);
         textPaint.setColor(Color.BLACK);

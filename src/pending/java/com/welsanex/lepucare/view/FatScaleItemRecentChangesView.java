@@ -274,7 +274,7 @@ public class FatScaleItemRecentChangesView extends View {
             timeStartFormat = CustomUtils.formatTime("yyyy/MM", timeStampStart);
             timeEndFormat = CustomUtils.formatTime("yyyy/MM", timeStampEnd);
         }
-        return StringUtils.a(timeStartFormat, timeEndFormat);
+        return StringUtils.equals(timeStartFormat, timeEndFormat);
     }
 
     public final void drawXAxis(Canvas canvas) {
@@ -355,14 +355,14 @@ public class FatScaleItemRecentChangesView extends View {
     public final void initPaints() {
         axisTextPaint = new Paint();
         axisTextPaint.setAntiAlias(true);
-        axisTextPaint.setTextSize(ConvertUtils.a(10));
+        axisTextPaint.setTextSize(ConvertUtils.dp2px(10));
         axisTextPaint.setStyle(Paint.Style.FILL);
         axisTextPaint.setStrokeWidth(1.5f);
         axisTextPaint.setColor(Color.parseColor("#C6CDD7"));
 
         valueTextPaint = new Paint();
         valueTextPaint.setAntiAlias(true);
-        valueTextPaint.setTextSize(ConvertUtils.a(10));
+        valueTextPaint.setTextSize(ConvertUtils.dp2px(10));
         valueTextPaint.setStyle(Paint.Style.FILL);
         valueTextPaint.setStrokeWidth(1.5f);
         valueTextPaint.setColor(Color.parseColor("#C6CDD7"));

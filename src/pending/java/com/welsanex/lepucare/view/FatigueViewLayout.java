@@ -50,7 +50,7 @@ public class FatigueViewLayout extends LinearLayout implements LifecycleObserver
         fatigueView = findViewById(R.id.coordinateFatigue);
         titleView = findViewById(R.id.tvTitle);
         // The title typeface is taken from the extras under Const.typeFaceKey.
-        Typeface typeFace = (Typeface) ArmsUtils.e(getContext()).extras().get(Const.typeFaceKey);
+        Typeface typeFace = (Typeface) ArmsUtils.obtainAppComponentFromContext(getContext()).extras().get(Const.typeFaceKey);
         titleView.setTypeface(typeFace);
         titleView.setPaintFlags(titleView.getPaintFlags() | Paint.SUBPIXEL_TEXT_FLAG);
     }

@@ -127,7 +127,7 @@ class GluTrendView @JvmOverloads constructor(
     private fun setClickLinePaint() {
         mPaint.reset()
         mPaint.color= Color.parseColor("#E0E0E0")
-        mPaint.strokeWidth=SizeUtils.a(1f).toFloat()
+        mPaint.strokeWidth=SizeUtils.dp2px(1f).toFloat()
     }
 
     private fun setDialogPaint() {
@@ -345,7 +345,7 @@ class GluTrendView @JvmOverloads constructor(
         if (graphConfig.timeType==0) {
             // 横向图例
             val typeTxtWidth = dp2px(5F)
-            val typeContainerWidth = SizeUtils.a(45F)
+            val typeContainerWidth = SizeUtils.dp2px(45F)
             // The legend order is by ordinal: 1, 2, 3, then 0. Each entry shows the first 2
             // characters of typeName, so every typeName must have at least 2 characters.
             val dataTypes = intArrayOf(1,2,3,0)
@@ -492,7 +492,7 @@ class GluTrendView @JvmOverloads constructor(
                 val startX: Float
                 val endX: Float
 
-                val edgePadding = SizeUtils.a(5f)
+                val edgePadding = SizeUtils.dp2px(5f)
 
                 // The tooltip opens on the side away from the tapped column. A column right of the
                 // frame centre gets a box extending left, and one left of centre gets a box
@@ -505,9 +505,9 @@ class GluTrendView @JvmOverloads constructor(
                     endX=cx+(mFrameRight-mFrameLeft)/2
                 }
 
-                val itemHeight = SizeUtils.a(20f)
+                val itemHeight = SizeUtils.dp2px(20f)
 
-                val startY = mFrameTop + SizeUtils.a(50f)
+                val startY = mFrameTop + SizeUtils.dp2px(50f)
 
                 val size = arrayListOf(
                     emptyValue, beforeValue, afterValue, randomValue
@@ -521,14 +521,14 @@ class GluTrendView @JvmOverloads constructor(
                 mPaint.style=Paint.Style.FILL
                 mPaint.color= Color.WHITE
                 canvas.drawRoundRect(
-                    startX,startY,endX,endY,SizeUtils.a(5f).toFloat(),SizeUtils.a(5f).toFloat(),mPaint
+                    startX,startY,endX,endY,SizeUtils.dp2px(5f).toFloat(),SizeUtils.dp2px(5f).toFloat(),mPaint
                 )
                 mPaint.style=Paint.Style.STROKE
                 mPaint.color= Color.GRAY
                 canvas.drawRoundRect(
-                    startX,startY,endX,endY,SizeUtils.a(5f).toFloat(),SizeUtils.a(5f).toFloat(),mPaint
+                    startX,startY,endX,endY,SizeUtils.dp2px(5f).toFloat(),SizeUtils.dp2px(5f).toFloat(),mPaint
                 )
-                mPaint.textSize = SizeUtils.b(14f).toFloat()
+                mPaint.textSize = SizeUtils.sp2px(14f).toFloat()
                 mPaint.style= Paint.Style.FILL
                 var index = 1
                 when(this.graphConfig?.timeType){
@@ -539,36 +539,36 @@ class GluTrendView @JvmOverloads constructor(
                         // and chars 11..16 are "HH:mm". The header reads like "03-04 08:00-09:00".
                         val startTime = sdf.format(Date(xRangeStart * 1000L)).substring(5,16)
                         val endTime = sdf.format(Date(xRangeEnd * 1000L)).substring(11,16)
-                        canvas.drawText("$startTime-${endTime}",startX+ SizeUtils.a(10f), startY + SizeUtils.b(14f), mPaint)
+                        canvas.drawText("$startTime-${endTime}",startX+ SizeUtils.dp2px(10f), startY + SizeUtils.sp2px(14f), mPaint)
                     }
                     1,2 -> {
                         val xRangeStart = graphConfig.xRange.first + clickIndex * (24 * 3600)
                         // Chars 5..10 of the formatted date are "MM-dd".
-                        canvas.drawText(sdf.format(Date(xRangeStart * 1000L)).substring(5,10),startX+ SizeUtils.a(10f), startY + SizeUtils.b(14f), mPaint)
+                        canvas.drawText(sdf.format(Date(xRangeStart * 1000L)).substring(5,10),startX+ SizeUtils.dp2px(10f), startY + SizeUtils.sp2px(14f), mPaint)
                     }
                     3 -> {
                         // clickIndex is the 0-based month bucket, so it is shifted by 1 for
                         // display.
                         val format = (clickIndex + 1).toString() + "月"
-                        canvas.drawText(format,startX+ SizeUtils.a(10f), startY + SizeUtils.b(14f), mPaint)
+                        canvas.drawText(format,startX+ SizeUtils.dp2px(10f), startY + SizeUtils.sp2px(14f), mPaint)
                     }
                 }
 
                 emptyValue?.let {
-                    canvas.drawText("空腹:${if (it[0] == it[1]) it[0].toString() else "${it[0]}-${it[1]}"}${" mmol/L"}", startX + SizeUtils.a(10f),
-                        startY + SizeUtils.b(14f) + SizeUtils.b(20f) * index++, mPaint)
+                    canvas.drawText("空腹:${if (it[0] == it[1]) it[0].toString() else "${it[0]}-${it[1]}"}${" mmol/L"}", startX + SizeUtils.dp2px(10f),
+                        startY + SizeUtils.sp2px(14f) + SizeUtils.sp2px(20f) * index++, mPaint)
                 }
                 beforeValue?.let {
-                    canvas.drawText("餐前:${if (it[0] == it[1]) it[0].toString() else "${it[0]}-${it[1]}"}${" mmol/L"}", startX + SizeUtils.a(10f),
-                        startY + SizeUtils.b(14f) + SizeUtils.b(20f) * index++, mPaint)
+                    canvas.drawText("餐前:${if (it[0] == it[1]) it[0].toString() else "${it[0]}-${it[1]}"}${" mmol/L"}", startX + SizeUtils.dp2px(10f),
+                        startY + SizeUtils.sp2px(14f) + SizeUtils.sp2px(20f) * index++, mPaint)
                 }
                 afterValue?.let {
-                    canvas.drawText("餐后:${if (it[0] == it[1]) it[0].toString() else "${it[0]}-${it[1]}"}${" mmol/L"}", startX + SizeUtils.a(10f),
-                        startY + SizeUtils.b(14f) + SizeUtils.b(20f) * index++, mPaint)
+                    canvas.drawText("餐后:${if (it[0] == it[1]) it[0].toString() else "${it[0]}-${it[1]}"}${" mmol/L"}", startX + SizeUtils.dp2px(10f),
+                        startY + SizeUtils.sp2px(14f) + SizeUtils.sp2px(20f) * index++, mPaint)
                 }
                 randomValue?.let {
-                    canvas.drawText("随机:${if (it[0] == it[1]) it[0].toString() else "${it[0]}-${it[1]}"}${" mmol/L"}", startX + SizeUtils.a(10f),
-                        startY + SizeUtils.b(14f) + SizeUtils.b(20f) * index++, mPaint)
+                    canvas.drawText("随机:${if (it[0] == it[1]) it[0].toString() else "${it[0]}-${it[1]}"}${" mmol/L"}", startX + SizeUtils.dp2px(10f),
+                        startY + SizeUtils.sp2px(14f) + SizeUtils.sp2px(20f) * index++, mPaint)
                 }
             }
         }

@@ -72,7 +72,7 @@ public class ItemBarView extends View {
 
         textPaint = new TextPaint();
         textPaint.setAntiAlias(true);
-        textPaint.setTextSize(SizeUtils.b(10));
+        textPaint.setTextSize(SizeUtils.sp2px(10));
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setStrokeWidth(1.5f);
         textPaint.setColor(Color.WHITE);
@@ -176,12 +176,12 @@ public class ItemBarView extends View {
      */
     public final void drawColorBar(Canvas canvas) {
         //移到画颜色区域的位置
-        float transY = (float) indicatorBitmap.getHeight() * 2 / 3 + SizeUtils.a(2);
+        float transY = (float) indicatorBitmap.getHeight() * 2 / 3 + SizeUtils.dp2px(2);
         // The bar starts two thirds down the indicator bitmap plus 2dp, so the icon overlaps the
         // bar's top.
         canvas.translate(0, transY);
         //色条与下方刻度文字的间距
-        float textHeight = SizeUtils.a(4);
+        float textHeight = SizeUtils.dp2px(4);
         // Bar fills what remains after one text line and a 4dp gap for the scale numbers below.
         float barHeight = viewHeight - transY - Utils.getTextHeight(textPaint) - textHeight;
         for (int i = 0; i < colorResIds.length; i++) {
@@ -210,11 +210,11 @@ public class ItemBarView extends View {
     public final void drawLabels(Canvas canvas) {
         //画标签
         //移动画布到底色上方
-        float topToColorBarHeight = (float) indicatorBitmap.getHeight() * 2 / 3 + SizeUtils.a(2);
+        float topToColorBarHeight = (float) indicatorBitmap.getHeight() * 2 / 3 + SizeUtils.dp2px(2);
         // One pass per boundary; colorResIds.length is smaller than rangeValues.length with the
         // defaults.
         int textSize = Math.max(colorResIds.length, rangeValues.length);
-        float textHeight = SizeUtils.a(4);
+        float textHeight = SizeUtils.dp2px(4);
         float labelRegionHeight = viewHeight - Utils.getTextHeight(textPaint) - textHeight - topToColorBarHeight;
         float labelBaseLine = viewHeight - Utils.getTextDescent(textPaint);
 

@@ -64,7 +64,7 @@ public class ItemPieView extends View {
     public final void initPaints() {
         textPaint = new TextPaint();
         textPaint.setAntiAlias(true);
-        textPaint.setTextSize(SizeUtils.b(12));
+        textPaint.setTextSize(SizeUtils.sp2px(12));
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setStrokeWidth(1.5f);
         textPaint.setColor(Color.WHITE);

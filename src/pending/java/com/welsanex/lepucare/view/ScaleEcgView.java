@@ -108,11 +108,11 @@ public class ScaleEcgView extends View {
         for (int i = 0; i < 8; i++) {
             // 绘制每行的横线（从 X=0 到 X=drawWidth）
             canvas.drawLine(startX, rowHeight * i + yOffset, startX + drawWidth, rowHeight * i + yOffset, axisPaint);
-            Logger.log(ScaleEcgView.class, "axis pos " + rowHeight * i + yOffset);
+            Logger.debug(ScaleEcgView.class, "axis pos " + rowHeight * i + yOffset);
             //从已经滚动过的点计算起点
             Date date = new Date(TimeUnit.SECONDS.toMillis(startPoint / sampleRate + TimeUnit.MILLISECONDS.toSeconds(startTime) + i * 10L - 10));
-            textPaint.setTextSize(SizeUtils.a(12));
-            Logger.log(ScaleEcgView.class, "time " + (startPoint / sampleRate + TimeUnit.MILLISECONDS.toSeconds(startTime) + i * 10 - 10));
+            textPaint.setTextSize(SizeUtils.dp2px(12));
+            Logger.debug(ScaleEcgView.class, "time " + (startPoint / sampleRate + TimeUnit.MILLISECONDS.toSeconds(startTime) + i * 10 - 10));
             SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd HH:mm:ss", Locale.getDefault());
             canvas.drawText(dateFormat.format(date), startX + 50, startY + rowHeight * i + yOffset - 20, textPaint);
             //全部读完后停止绘图
@@ -253,7 +253,7 @@ public class ScaleEcgView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         if (ecgData == null || ecgData.length == 0) {
-            Logger.log(ScaleEcgView.class, "no data to draw");
+            Logger.debug(ScaleEcgView.class, "no data to draw");
             return;
         }
         drawAxes(canvas);
@@ -329,7 +329,7 @@ public class ScaleEcgView extends View {
                 yOffset = -offSet;
             }
         }
-        Logger.log(FilterEcgMarkView.class, "yOffSet " + yOffset);
+        Logger.debug(FilterEcgMarkView.class, "yOffSet " + yOffset);
         if (seekBar != null) {
             // The seek bar is only updated on change, so its listener does not fire on every move.
             int progress = (int) (getProgressPercent() * seekBar.getMax());

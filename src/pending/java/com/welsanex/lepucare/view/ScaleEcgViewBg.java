@@ -93,14 +93,14 @@ public class ScaleEcgViewBg extends View {
      */
     public ScaleEcgViewBg(Context context, long startTime, float[] points, int totalPoints, float wind, float height, int zoomPosition, boolean scrollable, float amplitudeFactor) {
         super(context);
-        Logger.logSimpleName(ScaleEcgViewBg.class, "Y.LENGTH == " + points.length);
+        Logger.debug(ScaleEcgViewBg.class, "Y.LENGTH == " + points.length);
         this.zoomPosition = zoomPosition;
 
         this.dataPoints = points;
         this.gridHeight = height;
 
         if (points.length == 0) {
-            Logger.logSimpleName(ScaleEcgViewBg.class, "Initialization failed");
+            Logger.debug(ScaleEcgViewBg.class, "Initialization failed");
         } else {
             this.amplitudeFactor = amplitudeFactor;
             this.startTime = startTime;
@@ -127,7 +127,7 @@ public class ScaleEcgViewBg extends View {
     public void drawTimeAxis(Canvas canvas) {
         drawnLines.clear();
         for (int lineIndex = 0; lineIndex < labelCount; lineIndex++) {
-            Logger.logSimpleName(ScaleEcgViewBg.class, "axis pos " + gridSpacing * lineIndex + yOffset);
+            Logger.debug(ScaleEcgViewBg.class, "axis pos " + gridSpacing * lineIndex + yOffset);
 
             for (int divIndex = 0; divIndex <= lineIndex * 5; divIndex++) {
                 lastLineY = gridSpacing * lineIndex / (lineIndex * 5) * divIndex + yOffset;
@@ -146,10 +146,10 @@ public class ScaleEcgViewBg extends View {
                 setFirstLineTime(currentTimeSeconds);
             }
             Date date = new Date(TimeUnit.SECONDS.toMillis(currentTimeSeconds));
-            timePaint.setTextSize(SizeUtils.a(12));
-            wavePaint.setTextSize(SizeUtils.a(12));
+            timePaint.setTextSize(SizeUtils.dp2px(12));
+            wavePaint.setTextSize(SizeUtils.dp2px(12));
 
-            Logger.logSimpleName(ScaleEcgViewBg.class, "time " + currentTimeSeconds);
+            Logger.debug(ScaleEcgViewBg.class, "time " + currentTimeSeconds);
 
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM-dd HH:mm:ss", Locale.getDefault());
             canvas.drawText(simpleDateFormat.format(date), 50, lineIndex * gridSpacing + yOffset - 20, timePaint);
@@ -363,7 +363,7 @@ public class ScaleEcgViewBg extends View {
     @Override
     public void onDraw(Canvas canvas) {
         if (dataPoints == null || dataPoints.length == 0) {
-            Logger.logSimpleName(ScaleEcgViewBg.class, "no data to draw");
+            Logger.debug(ScaleEcgViewBg.class, "no data to draw");
         } else {
             drawGrid(canvas);
 
@@ -437,7 +437,7 @@ public class ScaleEcgViewBg extends View {
                 startPoint = 0;
             }
 
-            Logger.logSimpleName(FilterEcgMarkView.class, "yOffSet " + (float) yOffset);
+            Logger.debug(FilterEcgMarkView.class, "yOffSet " + (float) yOffset);
             if (seekBar != null) {
                 int progress = (int) ((float) getProgressPercent() * (float) seekBar.getMax());
                 // The seek bar is only updated when the value changed.

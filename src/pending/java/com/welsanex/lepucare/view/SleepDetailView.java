@@ -13,7 +13,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.alibaba.json.JSON;
+import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.welsanex.lepucare.R;
@@ -58,7 +58,7 @@ public class SleepDetailView extends View {
     public int lastIndex = 0;
     public float chartTop = 80; // 绘制起始位置
 
-    public float bottomMargin = DensityUtil.a(46);
+    public float bottomMargin = DensityUtil.dip2px(46);
     public Canvas drawCanvas;
     public float durationMinutes; // 当日时间跨度
     public float minuteScale; // 每分钟的X坐标跨度
@@ -233,50 +233,50 @@ public class SleepDetailView extends View {
 
         // Epoch seconds are shown as local HH:mm; the start is drawn near the left edge and the
         // end near the right.
-        String startClock = TimeUtils.j(sleepData.getStartTime() * 1000L, new SimpleDateFormat("HH:mm", Locale.getDefault()));
-        String endClock = TimeUtils.j(sleepData.getEndTime() * 1000L, new SimpleDateFormat("HH:mm", Locale.getDefault()));
+        String startClock = TimeUtils.millis2String(sleepData.getStartTime() * 1000L, new SimpleDateFormat("HH:mm", Locale.getDefault()));
+        String endClock = TimeUtils.millis2String(sleepData.getEndTime() * 1000L, new SimpleDateFormat("HH:mm", Locale.getDefault()));
 
         labelPaint.setColor(textColor);
         // 起始时间 startClock
-        drawCanvas.drawText(startClock, DensityUtil.a(10), topTime, labelPaint);
+        drawCanvas.drawText(startClock, DensityUtil.dip2px(10), topTime, labelPaint);
         // 结束时间 endClock
-        drawCanvas.drawText(endClock, contentWidth - DensityUtil.a(40), topTime, labelPaint);
+        drawCanvas.drawText(endClock, contentWidth - DensityUtil.dip2px(40), topTime, labelPaint);
 
         // Mode 36 lists all four stages at fixed positions. Other modes list only 3, 4 and 6,
         // grouped around the middle of contentWidth.
         if (sleepMode == 36) {
             // 底部图例圆点
-            drawCanvas.drawCircle(DensityUtil.a(30), viewHeight - DensityUtil.a(15), 15f, stage3Paint);
-            drawCanvas.drawCircle(DensityUtil.a(103), viewHeight - DensityUtil.a(15), 15f, stage4Paint);
-            drawCanvas.drawCircle(DensityUtil.a(172), viewHeight - DensityUtil.a(15), 15f, stage7Paint);
-            drawCanvas.drawCircle(DensityUtil.a(270), viewHeight - DensityUtil.a(15), 15f, stage6Paint);
+            drawCanvas.drawCircle(DensityUtil.dip2px(30), viewHeight - DensityUtil.dip2px(15), 15f, stage3Paint);
+            drawCanvas.drawCircle(DensityUtil.dip2px(103), viewHeight - DensityUtil.dip2px(15), 15f, stage4Paint);
+            drawCanvas.drawCircle(DensityUtil.dip2px(172), viewHeight - DensityUtil.dip2px(15), 15f, stage7Paint);
+            drawCanvas.drawCircle(DensityUtil.dip2px(270), viewHeight - DensityUtil.dip2px(15), 15f, stage6Paint);
 
             // 底部图例文字 ↓
             legendPaint.setColor(legendTextColor);
-            drawCanvas.drawText(stageLabel(3), DensityUtil.a(30) + 30, viewHeight - DensityUtil.a(10),
+            drawCanvas.drawText(stageLabel(3), DensityUtil.dip2px(30) + 30, viewHeight - DensityUtil.dip2px(10),
                     legendPaint);
-            drawCanvas.drawText(stageLabel(4), DensityUtil.a(103) + 30,
-                    viewHeight - DensityUtil.a(10), legendPaint);
-            drawCanvas.drawText(stageLabel(7), DensityUtil.a(172) + 30, viewHeight - DensityUtil.a(10),
+            drawCanvas.drawText(stageLabel(4), DensityUtil.dip2px(103) + 30,
+                    viewHeight - DensityUtil.dip2px(10), legendPaint);
+            drawCanvas.drawText(stageLabel(7), DensityUtil.dip2px(172) + 30, viewHeight - DensityUtil.dip2px(10),
                     legendPaint);
-            drawCanvas.drawText(stageLabel(6), DensityUtil.a(270) + 30, viewHeight - DensityUtil.a(10),
+            drawCanvas.drawText(stageLabel(6), DensityUtil.dip2px(270) + 30, viewHeight - DensityUtil.dip2px(10),
                     legendPaint);
         } else {
             // 底部图例圆点
-            drawCanvas.drawCircle(contentWidth / 2 - DensityUtil.a(30) - DensityUtil.a(28) - DensityUtil.a(5),
-                    viewHeight - DensityUtil.a(15), 15f, stage3Paint);
-            drawCanvas.drawCircle(contentWidth / 2 - DensityUtil.a(5), viewHeight - DensityUtil.a(15), 15f, stage4Paint);
-            drawCanvas.drawCircle(contentWidth / 2 + DensityUtil.a(30) + DensityUtil.a(28), viewHeight - DensityUtil.a(15),
+            drawCanvas.drawCircle(contentWidth / 2 - DensityUtil.dip2px(30) - DensityUtil.dip2px(28) - DensityUtil.dip2px(5),
+                    viewHeight - DensityUtil.dip2px(15), 15f, stage3Paint);
+            drawCanvas.drawCircle(contentWidth / 2 - DensityUtil.dip2px(5), viewHeight - DensityUtil.dip2px(15), 15f, stage4Paint);
+            drawCanvas.drawCircle(contentWidth / 2 + DensityUtil.dip2px(30) + DensityUtil.dip2px(28), viewHeight - DensityUtil.dip2px(15),
                     15f, stage6Paint);
 
             // 底部图例文字 ↓
             legendPaint.setColor(legendTextColor);
-            drawCanvas.drawText(stageLabel(3), contentWidth / 2 - DensityUtil.a(30) - DensityUtil.a(28),
-                    viewHeight - DensityUtil.a(10), legendPaint);
-            drawCanvas.drawText(stageLabel(4), contentWidth / 2, viewHeight - DensityUtil.a(10),
+            drawCanvas.drawText(stageLabel(3), contentWidth / 2 - DensityUtil.dip2px(30) - DensityUtil.dip2px(28),
+                    viewHeight - DensityUtil.dip2px(10), legendPaint);
+            drawCanvas.drawText(stageLabel(4), contentWidth / 2, viewHeight - DensityUtil.dip2px(10),
                     legendPaint);
-            drawCanvas.drawText(stageLabel(6), contentWidth / 2 + DensityUtil.a(30) + DensityUtil.a(5)
-                    + DensityUtil.a(28), viewHeight - DensityUtil.a(10), legendPaint);
+            drawCanvas.drawText(stageLabel(6), contentWidth / 2 + DensityUtil.dip2px(30) + DensityUtil.dip2px(5)
+                    + DensityUtil.dip2px(28), viewHeight - DensityUtil.dip2px(10), legendPaint);
         }
 
         // 底部边界虚线
@@ -410,9 +410,9 @@ public class SleepDetailView extends View {
             segmentRanges.add(ranges);
             // 临时计算出每个分段对应时间 label
             String[] timeLabels = new String[]{
-                    TimeUtils.j((segment.getSt() * 60 * 1000) + sleepData.getStartTime() * 1000L,
+                    TimeUtils.millis2String((segment.getSt() * 60 * 1000) + sleepData.getStartTime() * 1000L,
                             new SimpleDateFormat("HH:mm", Locale.getDefault())),
-                    TimeUtils.j((segment.getEt() * 60 * 1000) + sleepData.getStartTime() * 1000L,
+                    TimeUtils.millis2String((segment.getEt() * 60 * 1000) + sleepData.getStartTime() * 1000L,
                             new SimpleDateFormat("HH:mm", Locale.getDefault()))};
             segmentTimeLabels.add(timeLabels);
         }
@@ -437,8 +437,8 @@ public class SleepDetailView extends View {
         minuteScale = contentWidth / durationMinutes;
 
         try {
-            String mm = TimeUtils.i(sleepData.getStartTime() * 1000L);
-            String nn = TimeUtils.i(sleepData.getEndTime() * 1000L);
+            String mm = TimeUtils.millis2String(sleepData.getStartTime() * 1000L);
+            String nn = TimeUtils.millis2String(sleepData.getEndTime() * 1000L);
             DateUtil.getDiffByUnit(mm, nn, "yyyy-MM-dd HH:mm:ss", 3);
         } catch (ParseException e) {
             e.printStackTrace();
@@ -451,13 +451,13 @@ public class SleepDetailView extends View {
     public final void initPaints() {
 
         labelPaint = new Paint();
-        labelPaint.setTextSize(SizeUtils.a(12));
+        labelPaint.setTextSize(SizeUtils.dp2px(12));
         labelPaint.setAntiAlias(true);
         labelPaint.setStyle(Paint.Style.FILL);
         labelPaint.setColor(textColor);
 
         legendPaint = new Paint();
-        legendPaint.setTextSize(SizeUtils.a(14));
+        legendPaint.setTextSize(SizeUtils.dp2px(14));
         legendPaint.setAntiAlias(true);
         legendPaint.setStyle(Paint.Style.FILL);
         legendPaint.setColor(textColor);

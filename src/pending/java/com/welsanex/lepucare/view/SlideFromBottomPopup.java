@@ -36,13 +36,13 @@ public class SlideFromBottomPopup extends BasePopupWindow implements View.OnClic
         }
         LogUtils.i("全面屏实际大小：" + point.toString());
         R(point.x);
-        P(Gravity.BOTTOM);
+        setPopupGravity(Gravity.BOTTOM);
         initView();
     }
 
     public final void initView() {
-        TextView wechat_friend = (TextView) g(R.id.tv_wechat_friend);
-        TextView wechat_moment = (TextView) g(R.id.tv_wechat_moment);
+        TextView wechat_friend = (TextView) findViewById(R.id.tv_wechat_friend);
+        TextView wechat_moment = (TextView) findViewById(R.id.tv_wechat_moment);
         //没有安装微信时隐藏
         if(!LingyuWeChat.getInstance().isWxInstalled()) {
             wechat_friend.setVisibility(View.GONE);
@@ -52,7 +52,7 @@ public class SlideFromBottomPopup extends BasePopupWindow implements View.OnClic
         // reach onClick.
         wechat_friend.setOnClickListener(this);
         wechat_moment.setOnClickListener(this);
-        g(R.id.tv_local).setOnClickListener(this);
+        findViewById(R.id.tv_local).setOnClickListener(this);
     }
 
     public SlideFromBottomPopup setOnItemClickListener(OnItemClickListener onItemClickListener) {
@@ -61,8 +61,8 @@ public class SlideFromBottomPopup extends BasePopupWindow implements View.OnClic
     }
 
     @Override
-    public View a() {
-        return c(R.layout.popup_slide_from_bottom);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_slide_from_bottom);
     }
 
     @Override
@@ -84,17 +84,17 @@ public class SlideFromBottomPopup extends BasePopupWindow implements View.OnClic
                 break;
         }
         // Reached for every id that gets past the repeat check.
-        d();
+        dismiss();
     }
 
     @Override
-    public Animation u() {
-        return n(0, 1, 300);
+    public Animation onCreateDismissAnimation() {
+        return getTranslateVerticalAnimation(0, 1, 300);
     }
 
     @Override
-    public Animation y() {
-        return n(1, 0, 300);
+    public Animation onCreateShowAnimation() {
+        return getTranslateVerticalAnimation(1, 0, 300);
     }
 
     public interface OnItemClickListener {

@@ -348,8 +348,8 @@ public class WXEntryActivity extends BaseActivity<WXEntryPresenter> implements W
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             //获取当前得到焦点的View
             View v = getCurrentFocus();
-            if (KeyboardUtils.d(this)) {
-                KeyboardUtils.c(this);
+            if (KeyboardUtils.isSoftInputVisible(this)) {
+                KeyboardUtils.hideSoftInput(this);
             }
         }
         return super.dispatchTouchEvent(event);
@@ -399,7 +399,7 @@ public class WXEntryActivity extends BaseActivity<WXEntryPresenter> implements W
 
     private void showWebViewDialog() {
         verificationDialog =  DialogUtil.createDialog(this, R.layout.dialog_verification_web_view, Gravity.CENTER);
-        View customView = verificationDialog.h();
+        View customView = verificationDialog.getCustomView();
         WebView webView = customView.findViewById(R.id.web_view);
         customView.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -461,7 +461,7 @@ public class WXEntryActivity extends BaseActivity<WXEntryPresenter> implements W
         // Each call replaces subscribe without disposing the previous one; only the latest is
         // disposed in onDestroy.
         subscribe = io.reactivex.Observable.intervalRange(1, mCount, 0, 1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
@@ -480,7 +480,7 @@ public class WXEntryActivity extends BaseActivity<WXEntryPresenter> implements W
 
     public void privacyDialog() {
         MaterialDialog dialog = DialogUtil.createDialog(this, R.layout.dialog_privacy, Gravity.CENTER);
-        View customView = dialog.h();
+        View customView = dialog.getCustomView();
         if (customView != null) {
             TextView tvProtocol = customView.findViewById(R.id.tv_protocol);
             privacy(tvProtocol);
@@ -520,8 +520,8 @@ public class WXEntryActivity extends BaseActivity<WXEntryPresenter> implements W
                 ARouter
                         .getInstance()
                         .build("/app/WebActivity")//跳转页面
-                        .V("url", Const.USER_AGREEMENT_URL)//页面传递的参数
-                        .B();
+                        .withString("url", Const.USER_AGREEMENT_URL)//页面传递的参数
+                        .navigation();
             }
 
             @Override
@@ -541,8 +541,8 @@ public class WXEntryActivity extends BaseActivity<WXEntryPresenter> implements W
                 ARouter
                         .getInstance()
                         .build("/app/WebActivity")//跳转页面
-                        .V("url", Const.PRIVACY_POLICY_URL)//页面传递的参数
-                        .B();
+                        .withString("url", Const.PRIVACY_POLICY_URL)//页面传递的参数
+                        .navigation();
             }
 
             @Override
@@ -660,7 +660,7 @@ public class WXEntryActivity extends BaseActivity<WXEntryPresenter> implements W
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.f(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -678,12 +678,12 @@ public class WXEntryActivity extends BaseActivity<WXEntryPresenter> implements W
 
     @Override
     public void onReq(BaseReq req) {
-        LogUtils.k("onReq:" + req.checkArgs() + " " + req.getType());
+        LogUtils.e("onReq:" + req.checkArgs() + " " + req.getType());
     }
 
     @Override
     public void onResp(BaseResp resp) {
-        LogUtils.k("wx响应:" + resp.getType() + ":" + resp.errCode + "  oppid:" + resp.openId);
+        LogUtils.e("wx响应:" + resp.getType() + ":" + resp.errCode + "  oppid:" + resp.openId);
         //微信登录
         if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
             // Auth code from WeChat; it is exchanged for an access token and openid through the
@@ -697,7 +697,7 @@ public class WXEntryActivity extends BaseActivity<WXEntryPresenter> implements W
                     + "&code="
                     + code
                     + "&grant_type=authorization_code";
-            mPresenter.getAccessToken(url);
+            mPresenter.getWechatAuth(url);
         }
         //微信分享
         else if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
@@ -711,7 +711,7 @@ public class WXEntryActivity extends BaseActivity<WXEntryPresenter> implements W
             }
         } else if (resp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) {
             //从小程序返回后，走此回调
-            LogUtils.k("小程序响应:" + ((WXLaunchMiniProgram.Resp) resp).extMsg);
+            LogUtils.e("小程序响应:" + ((WXLaunchMiniProgram.Resp) resp).extMsg);
         }
         //微信开启小程序订阅消息响应
         else if (resp.getType() == ConstantsAPI.COMMAND_SUBSCRIBE_MESSAGE) {

@@ -3,9 +3,9 @@ package com.evvelor.lib.duoek.utils;
 import java.util.Arrays;
 
 public class ZDataController {
-    public static int segmentIndex = 0;
-    public static int segmentCount = 0;
-    public static short[] buffer;
+    public static int sampleCount = 0;
+    public static int secondCount = 0;
+    public static short[] waveSamples;
 
     // 取第 index 段（每段 15360 个点），越界返回 null
     public static short[] getSegment(short[] data, int index) {

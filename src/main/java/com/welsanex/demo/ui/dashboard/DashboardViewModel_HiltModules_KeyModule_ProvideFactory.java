@@ -22,6 +22,6 @@ public final class DashboardViewModel_HiltModules_KeyModule_ProvideFactory imple
   public static String provide() {
     // The provides method is non-nullable, so a null return fails here with a NullPointerException
     // instead of entering the key set.
-    return Preconditions.checkNotNullFromProvides(DashboardViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(DashboardViewModel_HiltModules.KeyModule.provide());
   }
 }

@@ -15,8 +15,8 @@ import java.util.Map;
 public class ARouter$$Group$$er1 implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-    atlas.put("/er1/DashboardEr2Activity", RouteMeta.a(RouteType.ACTIVITY, DashboardEr2Activity.class, "/er1/dashboarder2activity", "er1", null, -1, Integer.MIN_VALUE));
+    atlas.put("/er1/DashboardEr2Activity", RouteMeta.build(RouteType.ACTIVITY, DashboardEr2Activity.class, "/er1/dashboarder2activity", "er1", null, -1, Integer.MIN_VALUE));
     // The third argument is the path in lower case, while the map key keeps the original casing.
-    atlas.put("/er1/HomeActivity", RouteMeta.a(RouteType.ACTIVITY, HomeActivity.class, "/er1/homeactivity", "er1", null, -1, Integer.MIN_VALUE));
+    atlas.put("/er1/HomeActivity", RouteMeta.build(RouteType.ACTIVITY, HomeActivity.class, "/er1/homeactivity", "er1", null, -1, Integer.MIN_VALUE));
   }
 }

@@ -15,6 +15,6 @@ public class ARouter$$Providers$$app implements IProviderGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> providers) {
     // Registered under the "app" group with path "/app/service/UserService".
-    providers.put("me.jessyan.armscomponent.commonservice.user.service.UserService", RouteMeta.a(RouteType.PROVIDER, UserServiceImpl.class, "/app/service/UserService", "app", null, -1, Integer.MIN_VALUE));
+    providers.put("me.jessyan.armscomponent.commonservice.user.service.UserService", RouteMeta.build(RouteType.PROVIDER, UserServiceImpl.class, "/app/service/UserService", "app", null, -1, Integer.MIN_VALUE));
   }
 }

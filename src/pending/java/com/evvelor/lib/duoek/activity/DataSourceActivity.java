@@ -64,17 +64,17 @@ public class DataSourceActivity extends BaseActivity {
         selectedDeviceId = sharedPrefHelper.getInt("currentDeviceId");
         String typeName = getIntent().getStringExtra("productTypeName");
         if (TextUtils.isEmpty(typeName)) {
-            deviceResults = realm.where(DeviceInfo.class).D();
+            deviceResults = realm.where(DeviceInfo.class).findAll();
         } else {
             deviceResults = realm.where(DeviceInfo.class)
-                    .v("productTypeName", typeName)
-                    .D();
+                    .equalTo("productTypeName", typeName)
+                    .findAll();
         }
 
-        if (deviceResults.I()) {
-            Logger.logSimpleName(DataSourceActivity.class, "initView");
+        if (deviceResults.isLoaded()) {
+            Logger.debug(DataSourceActivity.class, "initView");
             int size = deviceResults.size();
-            Logger.logSimpleName(DataSourceActivity.class, "initView == " + size);
+            Logger.debug(DataSourceActivity.class, "initView == " + size);
             setupDeviceList();
         }
     }
@@ -102,7 +102,7 @@ public class DataSourceActivity extends BaseActivity {
     };
 
     public final void setupDeviceList() {
-        Logger.logSimpleName(DataSourceActivity.class, "setupRecyclerView");
+        Logger.debug(DataSourceActivity.class, "setupRecyclerView");
         layoutManager = new LinearLayoutManager(getApplicationContext());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         rv_device_list.setLayoutManager(layoutManager);
@@ -155,7 +155,7 @@ public class DataSourceActivity extends BaseActivity {
         if (deviceResults.size() == 0) return;
         if (deviceInfo == null) return;
         String fullDeviceName = deviceInfo.getDeviceName();
-        Logger.logSimpleName(DataSourceActivity.class, "processClick deviceName == " + fullDeviceName);
+        Logger.debug(DataSourceActivity.class, "processClick deviceName == " + fullDeviceName);
         // A device without a branch code is saved with eight zeros, the same placeholder used when
         // sending.
         if (TextUtils.isEmpty(deviceInfo.getBranchCode())) {

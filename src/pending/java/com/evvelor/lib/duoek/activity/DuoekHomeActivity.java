@@ -249,16 +249,16 @@ public class DuoekHomeActivity extends BaseActivity implements OnBleConnectState
                     if (respPkg.getCommand() == -15) {
                         fileNames = bleService.getFileNameList();
                         for (String sdfile : fileNames) {
-                            Logger.print("HomeActivity", "fileList fileName == " + sdfile);
+                            Logger.debug("HomeActivity", "fileList fileName == " + sdfile);
                         }
 
-                        Logger.print("HomeActivity", "fileList.size() == " + fileNames.size());
+                        Logger.debug("HomeActivity", "fileList.size() == " + fileNames.size());
                         if (fileNames.size() > 0) {
                             // The download only starts if the tab is still the history tab and the
                             // pager is idle. Otherwise the list is kept but no queue is built, and
                             // nothing here reschedules.
                             if (currentTab == 0 && pageScrollState == 0) {
-                                Logger.print("HomeActivity", "pairFiles");
+                                Logger.debug("HomeActivity", "pairFiles");
                                 // Any file read still running is stopped before the new queue
                                 // starts, so two reads never share the link.
                                 bleService.stopFileReader();
@@ -406,8 +406,8 @@ public class DuoekHomeActivity extends BaseActivity implements OnBleConnectState
         // before fileIndex walks the new one.
         recordFiles.clear();
 
-        List<String> rFiles = StreamSupport.stream(fileNames).filter(DuoekHomeActivity::isRecordFile).h().collect(Collectors.toList());
-        List<String> aFiles = StreamSupport.stream(fileNames).filter(DuoekHomeActivity::isAFile).h().collect(Collectors.toList());
+        List<String> rFiles = StreamSupport.stream(fileNames).filter(DuoekHomeActivity::isRecordFile).sorted().collect(Collectors.toList());
+        List<String> aFiles = StreamSupport.stream(fileNames).filter(DuoekHomeActivity::isAFile).sorted().collect(Collectors.toList());
 
         for (String rFile : rFiles) {
             RecordFileItem rec = new RecordFileItem();
@@ -568,14 +568,14 @@ public class DuoekHomeActivity extends BaseActivity implements OnBleConnectState
         massStorageDevices = UsbMassStorageDevice.getMassStorageDevices(this);
 
         if (massStorageDevices.length == 0) {
-            Logger.log(this, "no device found!");
+            Logger.debug(this, "no device found!");
             return;
         }
 
         usbPartitionIndex = 0;
 
         if (usbManager.hasPermission(massStorageDevices[0].getUsbDevice())) {
-            Logger.log(this, "received usb device via intent");
+            Logger.debug(this, "received usb device via intent");
             readUsbFileSystem();
         } else {
             // FLAG_IMMUTABLE is needed for PendingIntents on recent Android versions.
@@ -599,7 +599,7 @@ public class DuoekHomeActivity extends BaseActivity implements OnBleConnectState
             UsbFile usbRoot = usbFileSystem.getRootDirectory();
             UsbFile[] usbFiles = usbRoot.listFiles();
             for (UsbFile file : usbFiles) {
-                Logger.log(this, file.getName());
+                Logger.debug(this, file.getName());
                 if (file.getName().startsWith("R")) {
                     copyUsbFileToCache(file);
                 }
@@ -626,7 +626,7 @@ public class DuoekHomeActivity extends BaseActivity implements OnBleConnectState
             CopyTaskParam copyTaskParam = new CopyTaskParam();
             copyTaskParam.sourceFile = usbFile;
 
-            File outputDir = new File(PathUtils.a() + "/usbfileman/cache");
+            File outputDir = new File(PathUtils.getExternalAppFilesPath() + "/usbfileman/cache");
             outputDir.mkdirs();
             String fileName = usbFile.getName();
             // A dot at position 0 is not treated as an extension, so ".hidden" keeps its whole
@@ -1187,12 +1187,12 @@ public class DuoekHomeActivity extends BaseActivity implements OnBleConnectState
      * it.
      */
     public final void updateSettingsBadge(int count) {
-        BadgeDrawable badgeDrawable = bottomNavigationView.f(R.id.navigation_settings);
+        BadgeDrawable badgeDrawable = bottomNavigationView.getOrCreateBadge(R.id.navigation_settings);
         if (null != badgeDrawable) {
             if (count == 1) {
-                badgeDrawable.B(true);
+                badgeDrawable.setVisible(true);
             } else {
-                badgeDrawable.B(false);
+                badgeDrawable.setVisible(false);
             }
         }
 
@@ -1426,29 +1426,29 @@ public class DuoekHomeActivity extends BaseActivity implements OnBleConnectState
             String sd_name = s.toLowerCase().split(" ")[0];
             js_request.put("deviceName", sd_name);
 
-            Logger.log(this, "deviceName == " + sd_name);
+            Logger.debug(this, "deviceName == " + sd_name);
 
             js_request.put("os", "android");
-            Logger.log(this, "os == " + "android");
+            Logger.debug(this, "os == " + "android");
 
             js_request.put("appVersion", AppVersionUtils.getVersionName(this.getApplicationContext()));
-            Logger.log(this, "appVersion == " + AppVersionUtils.getVersionName(this.getApplicationContext()));
+            Logger.debug(this, "appVersion == " + AppVersionUtils.getVersionName(this.getApplicationContext()));
             js_request.put("sn", deviceInfo.getSerialNum());
-            Logger.log(this, "sn == " + deviceInfo.getSerialNum());
+            Logger.debug(this, "sn == " + deviceInfo.getSerialNum());
             js_request.put("deviceBtlVersion", deviceInfo.getBlVersion());
-            Logger.log(this, "deviceBtlVersion == " + deviceInfo.getBlVersion());
+            Logger.debug(this, "deviceBtlVersion == " + deviceInfo.getBlVersion());
             js_request.put("deviceAppVersion", deviceInfo.getFwVersion());
-            Logger.log(this, "deviceAppVersion == " + deviceInfo.getFwVersion());
+            Logger.debug(this, "deviceAppVersion == " + deviceInfo.getFwVersion());
 
             LogTool.log("js_request--" + js_request.toString());
 
             RequestParams params = new RequestParams("https://api.device-maker.example/update/o2s/query");
-            params.j(true);
-            params.k(js_request.toString());
+            params.setAsJsonContent(true);
+            params.setBodyContent(js_request.toString());
             // Connect and read timeouts of 5000 ms each.
-            params.P(5000);
-            params.R(5000);
-            x.c().b(params, cacheCallback);
+            params.setConnectTimeout(5000);
+            params.setReadTimeout(5000);
+            x.http().post(params, cacheCallback);
         } catch (Exception e) {
             LogTool.log("device update post error" + e.toString());
         }
@@ -1517,7 +1517,7 @@ public class DuoekHomeActivity extends BaseActivity implements OnBleConnectState
         // Binding is asynchronous, so bleService is still null for the rest of onCreate. The
         // delayed calls below rely on the one-second delay to find it set.
         bindService(bleIntent, bleServiceConnection, Context.BIND_AUTO_CREATE);
-        LogUtil.a("EventBus==register DuoekBeHomeActivity");
+        LogUtil.d("EventBus==register DuoekBeHomeActivity");
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -1531,7 +1531,7 @@ public class DuoekHomeActivity extends BaseActivity implements OnBleConnectState
         Intent intent = getIntent();
 
         if (UsbManager.ACTION_USB_DEVICE_ATTACHED.equals(intent.getAction())) {
-            Logger.log(this, "usb attached");
+            Logger.debug(this, "usb attached");
             checkUsbDevices();
         }
 

@@ -573,7 +573,7 @@ public class DuoekMainActivity extends BaseActivity implements OnScanCallback, O
             // means at least 8 record bytes. The extracted value is only logged.
             String ekString = sourceRecord.substring(10, 16);
 
-            Logger.log(DuoekMainActivity.class, "sourceRecord == " + ekString);
+            Logger.debug(DuoekMainActivity.class, "sourceRecord == " + ekString);
 
             return true;
         }
@@ -607,8 +607,8 @@ public class DuoekMainActivity extends BaseActivity implements OnScanCallback, O
             }
 
         } else {
-            boolean deviceCategoryExist = StreamSupport.b(categoryResults)
-                    .b(p -> deviceName.equals(p.getBleDevice().getName()
+            boolean deviceCategoryExist = StreamSupport.stream(categoryResults)
+                    .anyMatch(p -> deviceName.equals(p.getBleDevice().getName()
                             .split(" ")[0]));
 
             if (!deviceCategoryExist) {
@@ -618,8 +618,8 @@ public class DuoekMainActivity extends BaseActivity implements OnScanCallback, O
                 deviceAdapter.notifyItemInserted(categoryResults.size() - 1);
             }
 
-            boolean deviceAddrExist = StreamSupport.b(deviceResults)
-                    .b(p -> deviceAddress.equals(p.getBleDevice().getMacAddress()));
+            boolean deviceAddrExist = StreamSupport.stream(deviceResults)
+                    .anyMatch(p -> deviceAddress.equals(p.getBleDevice().getMacAddress()));
 
             if (!deviceAddrExist) {
 

@@ -652,7 +652,7 @@ public class MainActivity extends BaseActivity implements OnScanCallback, OnDevi
             return;
         } else {
             // Adds one category per model prefix, the first device seen with that prefix.
-            if (!StreamSupport.d(categoryResults).anyMatch(scanResultInner -> {
+            if (!StreamSupport.stream(categoryResults).anyMatch(scanResultInner -> {
                 String deviceNameInner = scanResultInner.getBleDevice().getName();
                 String[] deviceNameArrayInner = deviceNameInner.split(" ");
                 String newDeviceNameInner = deviceNameArrayInner[0];
@@ -667,7 +667,7 @@ public class MainActivity extends BaseActivity implements OnScanCallback, OnDevi
             }
         }
         // Devices are de-duplicated by MAC address; both branches add the device the same way.
-        if (!StreamSupport.d(deviceResults).anyMatch(s -> deviceAddress.equals(s.getBleDevice().getMacAddress()))) {
+        if (!StreamSupport.stream(deviceResults).anyMatch(s -> deviceAddress.equals(s.getBleDevice().getMacAddress()))) {
             if (!TextUtils.isEmpty(deviceName) && deviceName.contains("Updater")) {
                 deviceResults.add(scanResult);
                 deviceAdapter.notifyDataSetChanged();

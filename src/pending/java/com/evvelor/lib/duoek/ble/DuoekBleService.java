@@ -187,7 +187,7 @@ public class DuoekBleService extends Service implements OnBleConnectResult {
 
   public static void onHeartRateError(Throwable e) {
     Logger.error("DuoekBleService", "listenHeartRate error.");
-    Logger.exception(DuoekBleService.class, e.getMessage(), e);
+    Logger.error(DuoekBleService.class, e.getMessage(), e);
   }
 
   private void onHeartRateFlowStarted(Observable<byte[]> v) {
@@ -205,7 +205,7 @@ public class DuoekBleService extends Service implements OnBleConnectResult {
     // Records are keyed by file name and user ID. Files whose names do not start with "R" or "E"
     // are committed without any record changes, and their data is passed to the listener
     // unchanged.
-    String filePath = Constant.getUserId() + file + ".dat";
+    String filePath = Constant.getDeviceId() + file + ".dat";
     // The write transaction is opened before the lookups. Every early return must cancel it and
     // close realm, as the parse and IO failure branches below do.
     Realm realm = Constant.getRealm();
@@ -216,7 +216,7 @@ public class DuoekBleService extends Service implements OnBleConnectResult {
       .findFirst();
     // 第一步，保存数据库
     if (file.startsWith("R") || file.startsWith("E")) {
-      Record record = realm.where(Record.class).equalTo("fileName", file).equalTo("UserID", Constant.getUserId()).findFirst();
+      Record record = realm.where(Record.class).equalTo("fileName", file).equalTo("UserID", Constant.getDeviceId()).findFirst();
       if (record == null) {
         // New IDs are the current maximum plus one, or 1 for an empty table. Two writers racing
         // outside this transaction could pick the same ID.
@@ -229,9 +229,9 @@ public class DuoekBleService extends Service implements OnBleConnectResult {
         }
         record = realm.createObject(Record.class, nextId);
       }
-      LogUtils.i(Constant.familyId);
-      record.setFamilyID(Constant.familyId);
-      record.setUserID(Constant.getUserId());
+      LogUtils.i(Constant.serialNumber);
+      record.setFamilyID(Constant.serialNumber);
+      record.setUserID(Constant.getDeviceId());
       record.setFileName(file);
       record.setRawER1Filename(filePath);
       record.setDeviceInfo(deviceInfo);
@@ -288,7 +288,7 @@ public class DuoekBleService extends Service implements OnBleConnectResult {
 
   public static void onDataFlowError(Throwable e) {
     Logger.error("DuoekBleService", "listenDataFlow error.");
-    Logger.exception(DuoekBleService.class, e.getMessage(), e);
+    Logger.error(DuoekBleService.class, e.getMessage(), e);
   }
 
   private void onDataFlowStarted(Observable<byte[]> v) {
@@ -357,7 +357,7 @@ public class DuoekBleService extends Service implements OnBleConnectResult {
 
   @Subscribe(threadMode = ThreadMode.BACKGROUND)
   public void onBleRealtimeEvent(BleRealtimeEvent event) {
-    Logger.log(this, "onBleRealtimeEvent");
+    Logger.debug(this, "onBleRealtimeEvent");
 
     // Receiving realtime data proves the link is up. The global state is set to CONNECTED if
     // nothing has set it yet.
@@ -407,7 +407,7 @@ public class DuoekBleService extends Service implements OnBleConnectResult {
         cmdTool = BleCmdTool.getInstance(getApplicationContext());
         cmdTool.setConnectResult(this);
         mediaPlayer = MediaPlayerPresenter.getInstance(getApplicationContext());
-        LogUtil.a("EventBus==register DuoekBeService");
+        LogUtil.d("EventBus==register DuoekBeService");
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -559,8 +559,8 @@ public class DuoekBleService extends Service implements OnBleConnectResult {
     }
 
   private void onConnectionError(Throwable e) {
-    Logger.warn(DuoekBleService.class, "connectBLE onError");
-    Logger.exception(DuoekBleService.class, e.getMessage(), e);
+    Logger.error(DuoekBleService.class, "connectBLE onError");
+    Logger.error(DuoekBleService.class, e.getMessage(), e);
     Constant.connecting = false;
     if (connectResultListener != null) connectResultListener.onBleConnectedError(e);
     onBleConnectedError(e);
@@ -627,7 +627,7 @@ public class DuoekBleService extends Service implements OnBleConnectResult {
   }
 
   private void onReadSubscribeError(Throwable e) {
-    Logger.warn(DuoekBleService.class, "readSingle.subscribe error");
+    Logger.error(DuoekBleService.class, "readSingle.subscribe error");
     if (readDisposable != null && !readDisposable.isDisposed()) {
       readDisposable.dispose();
     }
@@ -650,7 +650,7 @@ public class DuoekBleService extends Service implements OnBleConnectResult {
   }
 
   private void onWriteSubscribeError(Throwable e) {
-    Logger.warn(DuoekBleService.class, "writeSingle.subscribe error");
+    Logger.error(DuoekBleService.class, "writeSingle.subscribe error");
     if (readDisposable != null && !readDisposable.isDisposed()) {
       readDisposable.dispose();
     }
@@ -671,10 +671,10 @@ public class DuoekBleService extends Service implements OnBleConnectResult {
                 List<String> fileNames = fileList.getFileNames();
                 LogUtils.i("fileNames: " + fileNames.toString());
                 //过滤已下载的ER2文件
-                fileNameList = StreamSupport.b(fileNames)
-                        .f()
-                        .a(this::isMissingEr2)
-                        .g(Collectors.e());
+                fileNameList = StreamSupport.stream(fileNames)
+                        .distinct()
+                        .filter(this::isMissingEr2)
+                        .collect(Collectors.toList());
                 LogUtils.i("fileList: " + fileNameList.toString());
 
                 if (next != null) {
@@ -695,12 +695,12 @@ public class DuoekBleService extends Service implements OnBleConnectResult {
                 }
                 RealmResults<Er2File> er2Files = realm.where(Er2File.class)
                         .equalTo("fileName", fileName)
-                        .equalTo("UserID", Constant.getUserId())
+                        .equalTo("UserID", Constant.getDeviceId())
                         .equalTo("deviceInfo.id", prefHelper.getInt("currentDeviceId"))
                         .findAll();
                 Er2Record er2Record = realm.where(Er2Record.class)
                         .equalTo("fileName", fileName)
-                        .equalTo("UserID", Constant.getUserId())
+                        .equalTo("UserID", Constant.getDeviceId())
                         .findFirst();
                 if (er2Record != null) {
                     return false;
@@ -814,14 +814,14 @@ public class DuoekBleService extends Service implements OnBleConnectResult {
         }
         connectDisposable = bluetoothPresenter
                 .connect(getCurrentDevice())
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onConnectionEstablished,
                         this::onConnectionError,
                         DuoekBleService::onConnectionComplete,
                         DuoekBleService::onConnectionSubscribe);
     } else {
-        Logger.log(this, "连接失败, mCurrentRxBleDevice is null");
+        Logger.debug(this, "连接失败, mCurrentRxBleDevice is null");
     }
   }
 
@@ -1241,10 +1241,10 @@ public void retrieveDeviceInfoWithCallback(OnCmdCallback callback) {
     }
     // Notifications are parsed on the computation scheduler. doOnNext fires once the notification
     // observable is set up, which triggers checkFlowsAndStart.
-    dataDisposable = connection.a(UUID.fromString(readCharUuid))
+    dataDisposable = connection.setupNotification(UUID.fromString(readCharUuid))
       .doOnNext(this::onDataFlowStarted)
       .flatMap(DuoekBleService::toObservableSource)
-      .observeOn(Schedulers.c())
+      .observeOn(Schedulers.io())
       .subscribe(this::appendDataBuffer, DuoekBleService::onDataFlowError);
   }
 
@@ -1321,10 +1321,10 @@ public void retrieveDeviceInfoWithCallback(OnCmdCallback callback) {
       heartRateDisposable.dispose();
     }
     // 10807 == 0x2A37, heart rate measurement characteristic
-    heartRateDisposable = connection.a(buildUuid(10807))
+    heartRateDisposable = connection.setupNotification(buildUuid(10807))
       .doOnNext(this::onHeartRateFlowStarted)
       .flatMap(DuoekBleService::toHeartRateSource)
-      .observeOn(Schedulers.c())
+      .observeOn(Schedulers.io())
       .subscribe(this::onHeartRateData, DuoekBleService::onHeartRateError);
   }
 
@@ -1372,11 +1372,11 @@ public void retrieveDeviceInfoWithCallback(OnCmdCallback callback) {
         FileList fileList = new FileList(pkg.getPayload());
         List<String> fileNames = fileList.getFileNames();
         fileNameList =
-          StreamSupport.b(fileNames)
-            .f()
-            .a(this::isNotDownloaded)
-            .d(String::compareTo)
-            .g(Collectors.e());
+          StreamSupport.stream(fileNames)
+            .distinct()
+            .filter(this::isNotDownloaded)
+            .sorted(String::compareTo)
+            .collect(Collectors.toList());
 
         if (next != null) {
           next.onCmdSuccess(pkg);
@@ -1393,7 +1393,7 @@ public void retrieveDeviceInfoWithCallback(OnCmdCallback callback) {
       private boolean isNotDownloaded(String fileName) {
         RealmResults<Record> results = realm.where(Record.class)
           .equalTo("fileName", fileName)
-          .equalTo("UserID", Constant.getUserId())
+          .equalTo("UserID", Constant.getDeviceId())
           .equalTo("fileDownloaded", true)
           .findAll();
         return results.size() == 0;

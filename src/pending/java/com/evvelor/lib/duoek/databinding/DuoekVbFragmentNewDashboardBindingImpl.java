@@ -129,22 +129,22 @@ public class DuoekVbFragmentNewDashboardBindingImpl extends DuoekVbFragmentNewDa
             );
         // Clears the layout tag that was used to locate this view, before setRootTag stores this
         // binding on the root.
-        this.dashboardScrollView.setTag(null);
+        this.scrollView.setTag(null);
         setRootTag(root);
-        // Runs D so the dirty flag is set once construction finishes.
-        D();
+        // Runs invalidateAll so the dirty flag is set once construction finishes.
+        invalidateAll();
     }
 
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        R();
+        requestRebind();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -154,12 +154,18 @@ public class DuoekVbFragmentNewDashboardBindingImpl extends DuoekVbFragmentNewDa
     }
 
     @Override
-    public boolean K(int localFieldId, Object variable, int variableId) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
 
     @Override
-    public void s() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -193,8 +193,8 @@ public class DuoekDashboardFragment extends BaseFragment {
             // The index cycles through 0, 1 and 2, so DataController.ampValues must hold at least
             // three entries.
             DataController.ampIndex = (DataController.ampIndex + 1) % 3;
-            Logger.log(DuoekDashboardFragment.class, "changeAmp");
-            Logger.log(DuoekDashboardFragment.class,
+            Logger.debug(DuoekDashboardFragment.class, "changeAmp");
+            Logger.debug(DuoekDashboardFragment.class,
                     String.format(getString(R.string.wave_amp), DataController.ampValues[DataController.ampIndex]));
             tv_btn_amp_switcher.setText(String.format(getString(R.string.wave_amp),
                     DataController.ampValues[DataController.ampIndex]));
@@ -269,7 +269,7 @@ public class DuoekDashboardFragment extends BaseFragment {
      */
     public void updateDashboardState() {
         int s = Constant.getDashboardState();
-        Logger.log(DuoekDashboardFragment.class, "Constant.dashboardState == " + s);
+        Logger.debug(DuoekDashboardFragment.class, "Constant.dashboardState == " + s);
         // In state -2 the battery view and the offline panel are both hidden. The waiting panel is
         // not changed here.
         if (Constant.getDashboardState() == -2) {

@@ -73,8 +73,8 @@ public class HistoryFragment extends BaseFragment {
      */
     public RecyclerView.AdapterDataObserver adapterDataObserver = new RecyclerView.AdapterDataObserver() {
         @Override
-        public void d(int positionStart, int itemCount) {
-            super.d(positionStart, itemCount);
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            super.onItemRangeInserted(positionStart, itemCount);
             // The observer can fire after unbind has cleared the view.
             if (recyclerView != null) {
                 if (positionStart == 0) {
@@ -94,7 +94,7 @@ public class HistoryFragment extends BaseFragment {
 
         sharedPrefHelper = SharedPrefHelper.getInstance(context);
         // Sorted by fileName, highest first.
-        records = realm.k0(Record.class).f0("fileName", Sort.DESCENDING).D();
+        records = realm.where(Record.class).sort("fileName", Sort.DESCENDING).findAll();
 
         // parentContainer must be set through setParentContainer before the view is created,
         // otherwise null is passed here.
@@ -198,7 +198,7 @@ public class HistoryFragment extends BaseFragment {
             int recordId = record.getId();
             // Only the id is captured. The record is fetched again from the Realm handed to the
             // callback.
-            realm.Z(realm -> discardRecord(recordId, realm));
+            realm.executeTransactionAsync(realm -> discardRecord(recordId, realm));
         }
     }
 
@@ -208,7 +208,7 @@ public class HistoryFragment extends BaseFragment {
      * changes.
      */
     private void discardRecord(int recordId, Realm realm1) {
-        Record recordToRemove = realm1.k0(Record.class).t("id", recordId).E();
+        Record recordToRemove = realm1.where(Record.class).equalTo("id", recordId).findFirst();
         if (recordToRemove != null) {
             recordToRemove.setStatus(2);
             recordToRemove.setWaveData(new byte[0]);
@@ -217,8 +217,8 @@ public class HistoryFragment extends BaseFragment {
             String fileName = recordToRemove.getFileName();
             // Matches on both fileName and the device id stored under "currentDeviceId". A file
             // with the same name from another device is untouched.
-            FileRealm fileRealm = realm1.k0(FileRealm.class).v("fileName", fileName).b()
-                    .t("info.id", sharedPrefHelper.getInt("currentDeviceId")).E();
+            FileRealm fileRealm = realm1.where(FileRealm.class).equalTo("fileName", fileName).and()
+                    .equalTo("info.id", sharedPrefHelper.getInt("currentDeviceId")).findFirst();
             if (fileRealm != null) {
                 fileRealm.setData(new byte[0]);
             }
@@ -230,14 +230,14 @@ public class HistoryFragment extends BaseFragment {
      */
     public final void handleRecordEvent(Record record) {
         int recordId = record.getId();
-        realm.Z(realm -> markRecordReady(recordId, realm));
+        realm.executeTransactionAsync(realm -> markRecordReady(recordId, realm));
     }
 
     /**
      * An id with no matching record is ignored.
      */
     public static void markRecordReady(int recordId, Realm realm1) {
-        Record record = realm1.k0(Record.class).t("id", recordId).E();
+        Record record = realm1.where(Record.class).equalTo("id", recordId).findFirst();
         if (record != null) {
             record.setStatus(1);
         }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import butterknife.OnClick;
 
 import com.polidea.rxandroidble2.scan.ScanResult;
-import com.evvelor.lib.duoek.R$layout;
+import com.evvelor.lib.duoek.R;
 import com.evvelor.lib.duoek.R2;
 import com.evvelor.lib.duoek.utils.DataConvert;
 import com.evvelor.v2.bluetooth.callback.OnDeviceScanResult;
@@ -24,7 +24,7 @@ public class ScanDeviceFragment extends BaseFragment implements OnDeviceScanResu
 
     @Override
     public int getContentViewId() {
-        return R$layout.duoek_fragment_scan_device;
+        return R.layout.duoek_fragment_scan_device;
     }
 
     @Override

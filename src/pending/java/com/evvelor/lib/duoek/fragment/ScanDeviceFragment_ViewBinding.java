@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.evvelor.lib.duoek.R$id;
+import com.evvelor.lib.duoek.R;
 
 /**
  * Connects the layout's back button to ScanDeviceFragment.back() and detaches it again on unbind.
@@ -26,7 +26,7 @@ public class ScanDeviceFragment_ViewBinding implements Unbinder {
     View view;
     // Throws if the inflated layout has no btn_back, so a layout change fails at bind time rather
     // than on click.
-    view = Utils.findRequiredView(source, R$id.btn_back, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'back'");
     backView = view;
     // The debouncing listener drops a tap that follows another bound click too closely.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -12,8 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.evvelor.lib.duoek.R$id;
-import com.evvelor.lib.duoek.R$layout;
+import com.evvelor.lib.duoek.R;
 import com.evvelor.lib.duoek.R2;
 import com.evvelor.lib.duoek.model.DeviceInfo;
 import com.evvelor.lib.duoek.utils.Constant;
@@ -165,7 +164,7 @@ public class SettingsFragment extends BaseFragment {
 
     @Override
     public int getContentViewId() {
-        return R$layout.duoek_fragment_settings;
+        return R.layout.duoek_fragment_settings;
     }
 
     /**
@@ -237,43 +236,43 @@ public class SettingsFragment extends BaseFragment {
         // Each view maps to a fixed message code for the handler: update 2, lock flash 3, burn SN
         // 4, device info 5, reset all 6, factory reset 7, data source 8, help 11, about 12.
         int viewId = view.getId();
-        if (viewId == R$id.rl_container_device_update) {
+        if (viewId == R.id.rl_container_device_update) {
             if (handler != null) {
                 handler.sendEmptyMessage(2);
             }
-        } else if (viewId == R$id.rl_container_lock_flash) {
+        } else if (viewId == R.id.rl_container_lock_flash) {
             if (handler != null) {
                 handler.sendEmptyMessage(3);
             }
-        } else if (viewId == R$id.rl_container_burn_sn_code) {
+        } else if (viewId == R.id.rl_container_burn_sn_code) {
             if (handler != null) {
                 handler.sendEmptyMessage(4);
             }
-        } else if (viewId == R$id.rl_container_device_info) {
+        } else if (viewId == R.id.rl_container_device_info) {
             if (handler != null) {
                 handler.sendEmptyMessage(5);
             }
-        } else if (viewId == R$id.tv_reset_all) {
+        } else if (viewId == R.id.tv_reset_all) {
             if (handler != null) {
                 handler.sendEmptyMessage(6);
             }
-        } else if (viewId == R$id.tv_factory_reset) {
+        } else if (viewId == R.id.tv_factory_reset) {
             if (handler != null) {
                 handler.sendEmptyMessage(7);
             }
-        } else if (viewId == R$id.rl_container_data_source) {
+        } else if (viewId == R.id.rl_container_data_source) {
             if (handler != null) {
                 handler.sendEmptyMessage(8);
             }
-        } else if (viewId == R$id.rl_container_help_center) {
+        } else if (viewId == R.id.rl_container_help_center) {
             if (handler != null) {
                 handler.sendEmptyMessage(11);
             }
-        } else if (viewId == R$id.rl_container_about_app) {
+        } else if (viewId == R.id.rl_container_about_app) {
             if (handler != null) {
                 handler.sendEmptyMessage(12);
             }
-        } else if (viewId == R$id.rl_container_visit_wellue) {
+        } else if (viewId == R.id.rl_container_visit_wellue) {
             // The browser intent is started only when a handler is set, although the handler
             // itself is not used here.
             if (handler != null) {

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.evvelor.lib.duoek.R$id;
+import com.evvelor.lib.duoek.R;
 import com.evvelor.lib.duoek.widget.SwitchButton;
 
 /**
@@ -49,19 +49,19 @@ public class SettingsFragment_ViewBinding implements Unbinder {
 
     // Each required lookup throws if the id is missing or the view has a different type, so a
     // layout mismatch fails at bind time.
-    target.tv_device_name = Utils.findRequiredViewAsType(source, R$id.tv_device_name, "field 'tv_device_name'", TextView.class);
-    target.tv_device_mac = Utils.findRequiredViewAsType(source, R$id.tv_device_mac, "field 'tv_device_mac'", TextView.class);
-    target.ll_container_status_connected = Utils.findRequiredViewAsType(source, R$id.ll_container_status_connected, "field 'll_container_status_connected'", LinearLayout.class);
-    target.ll_container_admin_mode = Utils.findRequiredViewAsType(source, R$id.ll_container_admin_mode, "field 'll_container_admin_mode'", LinearLayout.class);
-    target.tv_val_branch_code = Utils.findRequiredViewAsType(source, R$id.tv_val_branch_code, "field 'tv_val_branch_code'", TextView.class);
-    target.rl_container_switcher = Utils.findRequiredViewAsType(source, R$id.rl_container_switcher, "field 'rl_container_switcher'", RelativeLayout.class);
-    target.btn_switch_btn = Utils.findRequiredViewAsType(source, R$id.btn_switch_btn, "field 'btn_switch_btn'", SwitchButton.class);
-    target.tv_val_vector_config = Utils.findRequiredViewAsType(source, R$id.tv_val_vector_config, "field 'tv_val_vector_config'", TextView.class);
+    target.tv_device_name = Utils.findRequiredViewAsType(source, R.id.tv_device_name, "field 'tv_device_name'", TextView.class);
+    target.tv_device_mac = Utils.findRequiredViewAsType(source, R.id.tv_device_mac, "field 'tv_device_mac'", TextView.class);
+    target.ll_container_status_connected = Utils.findRequiredViewAsType(source, R.id.ll_container_status_connected, "field 'll_container_status_connected'", LinearLayout.class);
+    target.ll_container_admin_mode = Utils.findRequiredViewAsType(source, R.id.ll_container_admin_mode, "field 'll_container_admin_mode'", LinearLayout.class);
+    target.tv_val_branch_code = Utils.findRequiredViewAsType(source, R.id.tv_val_branch_code, "field 'tv_val_branch_code'", TextView.class);
+    target.rl_container_switcher = Utils.findRequiredViewAsType(source, R.id.rl_container_switcher, "field 'rl_container_switcher'", RelativeLayout.class);
+    target.btn_switch_btn = Utils.findRequiredViewAsType(source, R.id.btn_switch_btn, "field 'btn_switch_btn'", SwitchButton.class);
+    target.tv_val_vector_config = Utils.findRequiredViewAsType(source, R.id.tv_val_vector_config, "field 'tv_val_vector_config'", TextView.class);
     View view;
     // rl_container_data_source is both a bound field and a click target, so it is looked up once
     // and then cast.
-    view = Utils.findRequiredView(source, R$id.rl_container_data_source, "field 'rl_container_data_source' and method 'onClick'");
-    target.rl_container_data_source = Utils.castView(view, R$id.rl_container_data_source, "field 'rl_container_data_source'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_container_data_source, "field 'rl_container_data_source' and method 'onClick'");
+    target.rl_container_data_source = Utils.castView(view, R.id.rl_container_data_source, "field 'rl_container_data_source'", RelativeLayout.class);
     dataSourceView = view;
     // All click targets share the debouncing listener, on top of the fragment's own isFastClick
     // check.
@@ -72,10 +72,10 @@ public class SettingsFragment_ViewBinding implements Unbinder {
       }
     });
     // This field is bound here, between two click bindings, and is handled like any other field.
-    target.iv_device_update_indicator = Utils.findRequiredViewAsType(source, R$id.iv_device_update_indicator, "field 'iv_device_update_indicator'", ImageView.class);
+    target.iv_device_update_indicator = Utils.findRequiredViewAsType(source, R.id.iv_device_update_indicator, "field 'iv_device_update_indicator'", ImageView.class);
     // The update row is only a click target. The fragment keeps no field for it; only this binding
     // holds the reference needed to detach it.
-    view = Utils.findRequiredView(source, R$id.rl_container_device_update, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_container_device_update, "method 'onClick'");
     deviceUpdateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R$id.rl_container_lock_flash, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_container_lock_flash, "method 'onClick'");
     lockFlashView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,7 +91,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R$id.rl_container_burn_sn_code, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_container_burn_sn_code, "method 'onClick'");
     burnSnCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,7 +99,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R$id.rl_container_device_info, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_container_device_info, "method 'onClick'");
     deviceInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,7 +107,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R$id.tv_reset_all, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_reset_all, "method 'onClick'");
     resetAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,7 +115,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R$id.tv_factory_reset, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_factory_reset, "method 'onClick'");
     factoryResetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,7 +123,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R$id.rl_container_help_center, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_container_help_center, "method 'onClick'");
     helpCenterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -131,7 +131,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R$id.rl_container_about_app, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_container_about_app, "method 'onClick'");
     aboutAppView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -139,7 +139,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R$id.rl_container_visit_wellue, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_container_visit_wellue, "method 'onClick'");
     visitSiteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

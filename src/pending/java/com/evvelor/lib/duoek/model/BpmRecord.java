@@ -93,12 +93,12 @@ public class BpmRecord extends RealmObject {
     public void parse(String userId, String familyId, byte[] data) {
         setUserID(userId);
         setFamilyID(familyId);
-        setSys(DataConvert.bytesToInt(data[6], data[5]));
-        setDia(DataConvert.bytesToInt(data[8], data[7]));
+        setSys(DataConvert.toUnsignedShortLe(data[5], data[6]));
+        setDia(DataConvert.toUnsignedShortLe(data[7], data[8]));
         setRegularHrFlag(data[9]);
-        setPr(DataConvert.byteToInt(data[10]));
+        setPr(DataConvert.toUnsignedByte(data[10]));
         setDeviceUserId(data[11]);
-        setStoreId(DataConvert.bytesToInt(data[13], data[12]));
+        setStoreId(DataConvert.toUnsignedShortLe(data[12], data[13]));
         Calendar calendar = Calendar.getInstance();
         // Year byte is an offset from 2000 and month is 1-based on the wire, so 24 and 3 become
         // 2024 and March (Calendar month 2). Seconds are forced to 0; milliseconds keep the
@@ -116,7 +116,7 @@ public class BpmRecord extends RealmObject {
      */
     public static void saveOrUpdate(BpmRecord bP280Record) {
         Realm realm = Constant.getRealm();
-        realm.Y(inRealm -> inRealm.i0(bP280Record));
+        realm.executeTransaction(inRealm -> inRealm.insertOrUpdate(bP280Record));
         realm.close();
     }
 

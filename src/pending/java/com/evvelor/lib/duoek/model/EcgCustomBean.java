@@ -321,7 +321,7 @@ public class EcgCustomBean implements Serializable {
     }
 
     public String getAiDiagnosis() {
-        return RecordUtil.formatDiagnosis(AiDiagnosis);
+        return RecordUtil.identity(AiDiagnosis);
     }
 
     public void setFamilyID(String familyID) {

@@ -129,7 +129,7 @@ public class Er2File extends RealmObject {
         // The start time is only derived when fileSize is 12. Otherwise startTime keeps its
         // previous value.
         if (fileSize == 12) {
-            LogUtil.f("fileName===" + fileName);
+            LogUtil.i("fileName===" + fileName);
             setStartTime(Long.parseLong(fileName.substring(1)));
         }
     }
@@ -417,7 +417,7 @@ public class Er2File extends RealmObject {
         // The loop runs over waveDataLength-30 bytes. With 130 data bytes that is 100 wave slots
         // and 70 decoded bytes, from index 10 to 79.
         for (int i = 0; i < waveDataLength - 30; i++) {
-            short value = dataConvert.decodeEcgByte(getData()[i + 10]);// 平移前10个字节，避免包括头在内
+            short value = dataConvert.decodeDelta(getData()[i + 10]);// 平移前10个字节，避免包括头在内
             // filterWaveDataLength is not reset here, so a repeated call appends after the earlier
             // count until it reaches waveDataLength.
             if ((value != Short.MIN_VALUE) && (filterWaveDataLength < waveDataLength)) {// Short.MIN_VALUE(-32768)的数据丢弃

@@ -71,7 +71,7 @@ public class Er2Record extends RealmObject {
                 this.startTime = Long.parseLong(fileName);
             }
         } catch (NumberFormatException e) {
-            LogUtils.k("fileName======" + fileName);
+            LogUtils.e("fileName======" + fileName);
             this.startTime = 0;
         }
     }
@@ -189,7 +189,7 @@ public class Er2Record extends RealmObject {
     }
 
     public String getAiDiagnosis() {
-        return RecordUtil.convertAiDiagnosis(AiDiagnosis);
+        return RecordUtil.identity(AiDiagnosis);
     }
 
     public void setAiDiagnosis(String aiDiagnosis) {
@@ -216,7 +216,7 @@ public class Er2Record extends RealmObject {
     }
 
     public List<BeanAIResult> getAiResultList() {
-        return RecordUtil.convertAiResultList(AiResultList);
+        return RecordUtil.filterOutCode101(AiResultList);
     }
 
     public String getTagsName() {
@@ -507,7 +507,7 @@ public class Er2Record extends RealmObject {
      * Compares start and end calendar days; a recording that runs past midnight returns false.
      */
     public boolean isRecordInSameDay() {
-        return DateUtils.b(new Date(getStartTimeInMillis()), new Date(getEndTimeInMillis()));
+        return DateUtils.isSameDay(new Date(getStartTimeInMillis()), new Date(getEndTimeInMillis()));
     }
 
     /**
@@ -539,7 +539,7 @@ public class Er2Record extends RealmObject {
     }
 
     public String getEndTimeStr(String pattern) {
-        return DateFormatUtils.b(new Date(getEndTimeInMillis()), pattern);
+        return DateFormatUtils.format(new Date(getEndTimeInMillis()), pattern);
     }
 
     public int getYear() {
@@ -812,14 +812,14 @@ public class Er2Record extends RealmObject {
      */
     public static void saveOrUpdate(Er2Record record) {
         if (record.isManaged()) {
-            LogUtils.k(Er2Record.class,"a managed RealmObject is passed, make sure the modification to it before this method is with a Transaction");
+            LogUtils.e(Er2Record.class,"a managed RealmObject is passed, make sure the modification to it before this method is with a Transaction");
         }
         LogUtils.i("record saved ", record.getFileName(), record.getId());
         Realm insRealm = Constant.getRealm();
-        insRealm.Y(new Realm.Transaction() {
+        insRealm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                realm.i0(record);
+                realm.insertOrUpdate(record);
             }
         });
         insRealm.close();
@@ -833,12 +833,12 @@ public class Er2Record extends RealmObject {
     public static Er2Record getItemByFileName(String fileName) {
         Realm testRealms = Constant.getRealm();
         Er2Record findRecord = testRealms.where(Er2Record.class)
-                .v("fileName", fileName)
-                .v("UserID", Constant.getUserId())
-                .E();
+                .equalTo("fileName", fileName)
+                .equalTo("UserID", Constant.getDeviceId())
+                .findFirst();
 
         if (findRecord!=null){
-            findRecord = testRealms.G(findRecord);
+            findRecord = testRealms.copyFromRealm(findRecord);
         }else {
             testRealms.close();
             return null;
@@ -858,7 +858,7 @@ public class Er2Record extends RealmObject {
         insRealm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                realm.i0(record);
+                realm.insertOrUpdate(record);
             }
         }, insRealm::close);
     }

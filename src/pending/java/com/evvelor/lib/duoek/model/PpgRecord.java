@@ -78,11 +78,11 @@ public class PpgRecord extends RealmObject {
     }
 
     /**
-     * Returns the stored text passed through RecordUtil.a, not the raw field; setAiDiagnosis
+     * Returns the stored text passed through RecordUtil.identity, not the raw field; setAiDiagnosis
      * stores its argument as given, so get after set may differ.
      */
     public String getAiDiagnosis() {
-        return RecordUtil.a(AiDiagnosis);
+        return RecordUtil.identity(AiDiagnosis);
     }
 
     public void setAiDiagnosis(String aiDiagnosis) {
@@ -321,10 +321,10 @@ public class PpgRecord extends RealmObject {
      */
     public static void saveOrUpdate(final PpgRecord record){
         // The warning is logged under the Record class tag, not PpgRecord.
-        if(record.isManaged()) LogUtils.k(Record.class, "a managed RealmObject is passed, make sure the modification to it before this method is with a Transaction");
+        if(record.isManaged()) LogUtils.e(Record.class, "a managed RealmObject is passed, make sure the modification to it before this method is with a Transaction");
         LogUtils.i("record saved ",record.getOriginalFileName(),record.getId());
-        Realm realm = Constant.f();
-        realm.Y((realm1)->{ realm1.i0(record);});
+        Realm realm = Constant.getRealm();
+        realm.executeTransaction((realm1)->{ realm1.insertOrUpdate(record);});
         // Not in a finally block, so if the transaction throws, this Realm instance is not closed
         // here.
         realm.close();

@@ -97,15 +97,15 @@ public class Record extends RealmObject implements com_evvelor_lib_duoek_model_R
      */
     public static Record getItemByFileName(String fileName) {
         Realm realm = Constant.getRealm();
-        Record itemInDB = realm.k0(Record.class)
-                .v("fileName", fileName)
-                .v("UserID", Constant.getCurrentUserId())
-                .E();
+        Record itemInDB = realm.where(Record.class)
+                .equalTo("fileName", fileName)
+                .equalTo("UserID", Constant.getDeviceId())
+                .findFirst();
         if (itemInDB == null) {
             realm.close();
             return null;
         }
-        Record result = realm.G(itemInDB);
+        Record result = realm.copyFromRealm(itemInDB);
         realm.close();
         return result;
     }
@@ -144,11 +144,11 @@ public class Record extends RealmObject implements com_evvelor_lib_duoek_model_R
      */
     public static void saveOrUpdate(Record record) {
         if (record.isManaged()) {
-            LogUtils.k(Record.class, "a managed RealmObject is passed, make sure the modification to it before this method is with a Transaction");
+            LogUtils.e(Record.class, "a managed RealmObject is passed, make sure the modification to it before this method is with a Transaction");
         }
         LogUtils.i("record saved ", record.getFileName(), record.getId());
         Realm realm = Constant.getRealm();
-        realm.Y(r -> r.i0(record));
+        realm.executeTransaction(r -> r.insertOrUpdate(record));
         realm.close();
     }
 
@@ -158,7 +158,7 @@ public class Record extends RealmObject implements com_evvelor_lib_duoek_model_R
     public static void saveOrUpdateAsync(Record record) {
         Realm realm = Constant.getRealm();
         realm.executeTransactionAsync(
-                r -> r.i0(record),
+                r -> r.insertOrUpdate(record),
                 () -> realm.close()
         );
     }
@@ -256,7 +256,7 @@ public class Record extends RealmObject implements com_evvelor_lib_duoek_model_R
     private List<BeanAIResult> AiResultList;
 
     public List<BeanAIResult> getAiResultList() {
-        return RecordUtil.convertAiResultList(AiResultList);
+        return RecordUtil.filterOutCode101(AiResultList);
     }
 
     public void setAiResultList(List<BeanAIResult> aiResultList) {
@@ -296,7 +296,7 @@ public class Record extends RealmObject implements com_evvelor_lib_duoek_model_R
     }
 
     public String getAiDiagnosis() {
-        return RecordUtil.convertAiDiagnosis(realmGet$AiDiagnosis());
+        return RecordUtil.identity(realmGet$AiDiagnosis());
     }
 
     public void setAiDiagnosis(String aiDiagnosis) {
@@ -479,7 +479,7 @@ public class Record extends RealmObject implements com_evvelor_lib_duoek_model_R
      */
     public int[] getUncompressWaveData() {
         if (recordData == null)
-            recordData = DataConvert.uncompress(getWaveData());
+            recordData = DataConvert.decompressEcg(getWaveData());
         return recordData;
     }
 
@@ -532,7 +532,7 @@ public class Record extends RealmObject implements com_evvelor_lib_duoek_model_R
      * persisted filterWaveDataList already has entries, and then filterWaveData stays as it was.
      */
     public void setFilterWaveData() {
-        Logger.log(Record.class, "setFilterWaveData");
+        Logger.debug(Record.class, "setFilterWaveData");
         if (realmGet$filterWaveDataList() != null && realmGet$filterWaveDataList().size() > 0) return;
 
 
@@ -545,7 +545,7 @@ public class Record extends RealmObject implements com_evvelor_lib_duoek_model_R
         endNullValueCount = 0;
 
         for (int i = 0; i < length - 30; i++) {
-            short filterData = dataConvert.filterPoint(getData()[i + 10]);
+            short filterData = dataConvert.decodeDelta(getData()[i + 10]);
             // The short is widened to int for this test, so 0xFFFF8000 matches the short value
             // -32768. Points with that value are dropped and not counted.
             if (filterData != 0xFFFF8000) {
@@ -677,15 +677,15 @@ public class Record extends RealmObject implements com_evvelor_lib_duoek_model_R
     }
 
     public boolean isRecordInSameDay() {
-        return DateUtils.b(new Date(getStartTimeInMillis()), new Date(getEndTimeInMillis()));
+        return DateUtils.isSameDay(new Date(getStartTimeInMillis()), new Date(getEndTimeInMillis()));
     }
 
     public String getEndTimeStr(String pattern) {
-        return DateFormatUtils.b(new Date(getEndTimeInMillis()), pattern);
+        return DateFormatUtils.format(new Date(getEndTimeInMillis()), pattern);
     }
 
     public String getFiveTimeStr(String pattern) {
-        return DateFormatUtils.b(new Date(getFiveTimeInMillis()), pattern);
+        return DateFormatUtils.format(new Date(getFiveTimeInMillis()), pattern);
     }
 
     public String getDateStr() {
@@ -1006,15 +1006,15 @@ public class Record extends RealmObject implements com_evvelor_lib_duoek_model_R
     public static Record getItemByFileName() {
 
         Realm realm = Constant.getRealm();
-        RealmResults<Record> list = realm.k0(Record.class)
-                .v("UserID", Constant.getCurrentUserId())
-                .D();
+        RealmResults<Record> list = realm.where(Record.class)
+                .equalTo("UserID", Constant.getDeviceId())
+                .findAll();
         Record itemInDB = list.isEmpty() ? null : list.last();
         if (itemInDB == null) {
             realm.close();
             return null;
         }
-        Record result = realm.G(itemInDB);
+        Record result = realm.copyFromRealm(itemInDB);
         realm.close();
         return result;
     }

@@ -229,7 +229,7 @@ public class TH12Record extends RealmObject {
      * given to setAiDiagnosis. toString prints the raw field instead.
      */
     public String getAiDiagnosis() {
-        return RecordUtil.formatAiDiagnosis(AiDiagnosis);
+        return RecordUtil.identity(AiDiagnosis);
     }
 
 

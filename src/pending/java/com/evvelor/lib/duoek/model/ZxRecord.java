@@ -139,12 +139,12 @@ public class ZxRecord extends RealmObject implements com_evvelor_lib_duoek_model
     public static ZxRecord getItemByFileName(String fileName) {
         LogUtils.i("getItemByFileName", fileName);
         Realm realm = Constant.getRealm();
-        ZxRecord mRecord = realm.k0(ZxRecord.class).v("fileName", fileName).v("UserID", Constant.getUserId()).E();
+        ZxRecord mRecord = realm.where(ZxRecord.class).equalTo("fileName", fileName).equalTo("UserID", Constant.getDeviceId()).findFirst();
         if (mRecord == null) {
             realm.close();
             return null;
         }
-        ZxRecord record = realm.G(mRecord);
+        ZxRecord record = realm.copyFromRealm(mRecord);
         realm.close();
         return record;
     }
@@ -153,19 +153,19 @@ public class ZxRecord extends RealmObject implements com_evvelor_lib_duoek_model
         // A managed object that was changed outside a transaction still gets saved here, but only
         // a warning is logged.
         if (zxRecord.isManaged()){
-            LogUtils.k(ZxRecord.class,"a managed RealmObject is passed, make sure the modification to it before this method is with a Transaction");
+            LogUtils.e(ZxRecord.class,"a managed RealmObject is passed, make sure the modification to it before this method is with a Transaction");
         }
         LogUtils.i("record saved ",zxRecord.getFileName(),zxRecord.getId());
         Realm realm = Constant.getRealm();
         // The write runs in its own transaction, and the Realm is closed only after it completes.
-        realm.Y((realm1) -> realm1.i0(zxRecord));
+        realm.executeTransaction((realm1) -> realm1.insertOrUpdate(zxRecord));
         realm.close();
     }
     public static void saveOrUpdateAsync(ZxRecord zxRecord) {
         Realm realm = Constant.getRealm();
         // The Realm is closed from the success callback rather than right away, because closing it
         // earlier would end the async transaction before it runs.
-        realm.a0((realm1)->realm1.i0(zxRecord),realm::close );
+        realm.executeTransactionAsync((realm1)->realm1.insertOrUpdate(zxRecord),realm::close );
     }
 
 
@@ -464,7 +464,7 @@ public class ZxRecord extends RealmObject implements com_evvelor_lib_duoek_model
      */
     public int[] getUncompressWaveData() {
         if (recordData == null) {
-            recordData = DataConvert.toIntArray(getWaveData());
+            recordData = DataConvert.bytesToUnsignedInts(getWaveData());
         }
         return recordData;
     }
@@ -515,7 +515,7 @@ public class ZxRecord extends RealmObject implements com_evvelor_lib_duoek_model
      * trims any run of 32767 values at the end.
      */
     public void setFilterWaveData() {
-        Logger.logMessage(ZxRecord.class, "setFilterWaveData");
+        Logger.debug(ZxRecord.class, "setFilterWaveData");
 
         if (this.realmGet$filterWaveDataList() != null && this.realmGet$filterWaveDataList().size() > 0) {
             return;
@@ -527,7 +527,7 @@ public class ZxRecord extends RealmObject implements com_evvelor_lib_duoek_model
             // The loop stops 30 short of the allocated length, so the last 30 slots of
             // filterWaveData are never written.
             for (int i = 0; i < length - 30; i++) {
-                short temp = mDataConvert.toShort(this.getData()[i + 10]);
+                short temp = mDataConvert.decodeDelta(this.getData()[i + 10]);
                 if (temp == -32768) {
                     continue;
                 }
@@ -639,7 +639,7 @@ public class ZxRecord extends RealmObject implements com_evvelor_lib_duoek_model
     public String getAiDiagnosis() {
 
         String decodedBase64String;
-        decodedBase64String = RecordUtil.decodeDiagnosis(realmGet$AiDiagnosis());
+        decodedBase64String = RecordUtil.identity(realmGet$AiDiagnosis());
 
         return decodedBase64String;
     }
@@ -685,14 +685,14 @@ public class ZxRecord extends RealmObject implements com_evvelor_lib_duoek_model
     }
 
     public String getEndTimeStr(String pattern) {
-        return DateFormatUtils.b(new Date(getEndTimeInMillis()), pattern);
+        return DateFormatUtils.format(new Date(getEndTimeInMillis()), pattern);
     }
 
     /**
      * Compares the start and end instants, so a record that runs past midnight gives false.
      */
     public boolean isRecordInSameDay(){
-        return DateUtils.b(new Date(getStartTimeInMillis()), new Date(getEndTimeInMillis()));
+        return DateUtils.isSameDay(new Date(getStartTimeInMillis()), new Date(getEndTimeInMillis()));
     }
 
 
@@ -888,12 +888,12 @@ public class ZxRecord extends RealmObject implements com_evvelor_lib_duoek_model
     }
 
     /**
-     * The raw list is passed through RecordUtil.convertAiResults every time instead of being
+     * The raw list is passed through RecordUtil.filterOutCode101 every time instead of being
      * returned as it is.
      */
     public List<BeanAIResult> getAiResultList() {
 
-        return RecordUtil.convertAiResults(AiResultList);
+        return RecordUtil.filterOutCode101(AiResultList);
     }
 
     public void setAiResultList(List<BeanAIResult> aiResultList) {
@@ -978,7 +978,7 @@ public class ZxRecord extends RealmObject implements com_evvelor_lib_duoek_model
      */
     public void setZxFilterWd() {
 
-        Logger.logMessage(ZxRecord.class, "setFilterWaveData");
+        Logger.debug(ZxRecord.class, "setFilterWaveData");
 
         if (this.realmGet$filterWaveDataList() != null && this.realmGet$filterWaveDataList().size() > 0) {
             return;
@@ -997,7 +997,7 @@ public class ZxRecord extends RealmObject implements com_evvelor_lib_duoek_model
         int sampleCount = 0;
 
         for (int i = 0; i < part; i++) {
-            short[] ss = ZhixinUtils.decodeWave(Arrays.copyOfRange(getData(), i * mMAX_ZX_CONTENT_LENGTH, Math.min((i + 1) * mMAX_ZX_CONTENT_LENGTH, getData().length)));
+            short[] ss = ZhixinUtils.decodePackedSamples(Arrays.copyOfRange(getData(), i * mMAX_ZX_CONTENT_LENGTH, Math.min((i + 1) * mMAX_ZX_CONTENT_LENGTH, getData().length)));
             int count = ss.length;
             System.arraycopy(ss, 0, waveSamples, sampleCount, count);
             sampleCount += count;

@@ -137,7 +137,7 @@ public class DataConvert {
      * count.
      */
     public static int[] decompressEcg(byte[] bytes) {
-        Logger.logSimpleName(DataConvert.class, "DataConvert unCompressAlgECG");
+        Logger.debug(DataConvert.class, "DataConvert unCompressAlgECG");
         int[] unEcg = new int[bytes.length];
         DataConvert dataConvert = new DataConvert(); // 每次需要一个新的实例，以确保状态是独立的
         for (int i = 0; i < bytes.length; i++) {

@@ -66,7 +66,7 @@ public class RecordReportUtils {
 
     public static View inflateReportView(Context context) {
         if (context == null) {
-            Logger.e(TAG,"context为空");
+            Logger.error(TAG,"context为空");
             return null;
         }
         LayoutInflater inflater = LayoutInflater.from(context);
@@ -105,8 +105,8 @@ public class RecordReportUtils {
     public static short[] getPageData(Record record, short[] data, int i) {
         int fullMins;
         short[] currentData;
-        Logger.d(RecordReportUtils.class, "getCurrentData");
-        Logger.d(RecordReportUtils.class, "minuteNum == " + i);
+        Logger.debug(RecordReportUtils.class, "getCurrentData");
+        Logger.debug(RecordReportUtils.class, "minuteNum == " + i);
         if (data == null) {
             return new short[0];
         }
@@ -132,13 +132,13 @@ public class RecordReportUtils {
             if (i3 > data.length) {
                 i3 = data.length;
             }
-            Logger.d(RecordReportUtils.class, "data length == " + (i3 - ((i - 1) * 60 * 125)));
+            Logger.debug(RecordReportUtils.class, "data length == " + (i3 - ((i - 1) * 60 * 125)));
             currentData = Arrays.copyOfRange(data, (i - 1) * 60 * 125, i3);
         } else {
             // Middle pages are not clamped, so data shorter than i full minutes makes copyOfRange
             // pad the copy with zeros.
             int i4 = i * 60 * 125;
-            Logger.d(RecordReportUtils.class, "data length == " + (i4 - ((i - 1) * 60 * 125)));
+            Logger.debug(RecordReportUtils.class, "data length == " + (i4 - ((i - 1) * 60 * 125)));
             currentData = Arrays.copyOfRange(data, (i - 1) * 60 * 125, i4);
         }
         return currentData;
@@ -152,7 +152,7 @@ public class RecordReportUtils {
     public static void fillEr2ReportView(Context context, View view, Er2Record er2, long time, int pageNumber, int er2Type) {
         Record record = RecordBeanChangeXUtil.toRecord(er2);
         if (record == null) {
-            Logger.e(TAG,"record或itemResult为空");
+            Logger.error(TAG,"record或itemResult为空");
             return;
         }
         TextView tv_value_recording_duration = view.findViewById(R.id.val_start_time);
@@ -204,7 +204,7 @@ public class RecordReportUtils {
         long startMillis = TimeUnit.SECONDS.toMillis(time);
         long endMillis = startMillis + TimeUnit.SECONDS.toMillis(60);
 
-        String reportTime = "*".concat(context.getString(R.string.public_report_ecg_time)).concat(": ").concat("1").concat(context.getString(R.string.public_public_minute)).concat(" (").concat(DateFormatUtils.b(new Date(startMillis), "yyyy-M-d HH:mm:ss")).concat(" - ").concat(DateFormatUtils.b(new Date(endMillis), "yyyy-M-d HH:mm:ss")).concat(")");
+        String reportTime = "*".concat(context.getString(R.string.public_report_ecg_time)).concat(": ").concat("1").concat(context.getString(R.string.public_public_minute)).concat(" (").concat(DateFormatUtils.format(new Date(startMillis), "yyyy-M-d HH:mm:ss")).concat(" - ").concat(DateFormatUtils.format(new Date(endMillis), "yyyy-M-d HH:mm:ss")).concat(")");
         setTextById(view, R.id.report_time, reportTime);
 
         setTextById(view, R.id.val_name, patientName);
@@ -416,7 +416,7 @@ public class RecordReportUtils {
      */
     public static void fillRecordFields(Context context, View pdfView, Record record, long startSeconds, int pageNumber) {
         if (record == null) {
-            Logger.e(TAG,"record或itemResult为空");
+            Logger.error(TAG,"record或itemResult为空");
             return;
         }
         TextView tv_value_recording_duration = pdfView.findViewById(R.id.val_start_time);
@@ -456,7 +456,7 @@ public class RecordReportUtils {
         long startMillis = TimeUnit.SECONDS.toMillis(startSeconds);
         long endMillis = startMillis + TimeUnit.SECONDS.toMillis(60);
 
-        String reportTime = "*".concat(context.getString(R.string.public_report_ecg_time)).concat(": ").concat("1").concat(context.getString(R.string.public_public_minute)).concat(" (").concat(DateFormatUtils.b(new Date(startMillis), "yyyy-M-d HH:mm:ss")).concat(" - ").concat(DateFormatUtils.b(new Date(endMillis), "yyyy-M-d HH:mm:ss")).concat(")");
+        String reportTime = "*".concat(context.getString(R.string.public_report_ecg_time)).concat(": ").concat("1").concat(context.getString(R.string.public_public_minute)).concat(" (").concat(DateFormatUtils.format(new Date(startMillis), "yyyy-M-d HH:mm:ss")).concat(" - ").concat(DateFormatUtils.format(new Date(endMillis), "yyyy-M-d HH:mm:ss")).concat(")");
         setTextById(pdfView, R.id.report_time, reportTime);
 
         setTextById(pdfView, R.id.val_name, patientName);
@@ -483,7 +483,7 @@ public class RecordReportUtils {
             // matches the five-minute AI window.
             long startMillis1 = TimeUnit.SECONDS.toMillis(startSeconds);
             long endMillis1 = startMillis1 + TimeUnit.SECONDS.toMillis(300);
-            String s = DateFormatUtils.b(new Date(endMillis1), "yyyy-M-d HH:mm:ss");
+            String s = DateFormatUtils.format(new Date(endMillis1), "yyyy-M-d HH:mm:ss");
             setTextById(pdfView, R.id.val_end_time, s);
 
             ai_result.setText(record.getAiDiagnosis());
@@ -511,7 +511,7 @@ public class RecordReportUtils {
     public static void sendRecordImage(@NotNull Context context, int recordId, int pageNumber, short[] data, Handler handler) {
         Realm mRealm = Constant.getRealm();
         Record record =
-                mRealm.k0(Record.class).t("id", recordId).E();
+                mRealm.where(Record.class).equalTo("id", recordId).findFirst();
         short[] currentData = getPageData(record, data, pageNumber);
         View pdfView = inflateReportView(context);
         fillReportView(context, pdfView, record, pageNumber - 1);
@@ -549,7 +549,7 @@ public class RecordReportUtils {
                 bitmap);
         // saveJpegFile only creates the empty file. This call writes the image into it, and the
         // bitmap is passed on to the handler, so it is not recycled here.
-        boolean isSave = ImageUtils.f(bitmap, file, Bitmap.CompressFormat.JPEG, false);
+        boolean isSave = ImageUtils.save(bitmap, file, Bitmap.CompressFormat.JPEG, false);
         if (isSave) {
             Uri uri = FileProvider.getUriForFile(context, context.getPackageName().concat(".com.evvelor.lib.duoek.fileprovider"), file);
             HashMap<String, Object> data2 = new HashMap<String, Object>();
@@ -569,7 +569,7 @@ public class RecordReportUtils {
     public static void sendRecordPdf(@NotNull Context context, int recordId, short[] data, Handler handler) {
         Realm mRealm = Constant.getRealm();
         Record record =
-                mRealm.k0(Record.class).t("id", recordId).E();
+                mRealm.where(Record.class).equalTo("id", recordId).findFirst();
         if (record == null) return;
         int totalSeconds = record.getRecordingTime();
         int fullMins = totalSeconds / 60;
@@ -595,10 +595,10 @@ public class RecordReportUtils {
 
     public static void exportRecordPdf(File pdfFile, int maxPageNumber, Context context, Realm mRealm, Record record, short[] data) {
         // The pages have no margins, so each captured page bitmap can fill the page.
-        Document document = new Document(PageSize.k, 0, 0, 0, 0);
+        Document document = new Document(PageSize.A4, 0, 0, 0, 0);
 
         try {
-            PdfWriter.g0(document, new FileOutputStream(pdfFile));
+            PdfWriter.getInstance(document, new FileOutputStream(pdfFile));
             document.open();
 
             int i = 0;
@@ -617,7 +617,7 @@ public class RecordReportUtils {
                 addImageToPdf(document, photoBytes);
 
                 if (i != maxPageNumber) {
-                    document.a();
+                    document.newPage();
                 }
             }
             document.close();
@@ -635,9 +635,9 @@ public class RecordReportUtils {
             throws DocumentException, IOException {
         // The image is scaled to 47 percent; at 1260 px wide that is about 592 points, close to
         // the width of an A4 page.
-        pdfImage = Image.f0(imageData);
-        pdfImage.K0(47f);
-        document.b(pdfImage);
+        pdfImage = Image.getInstance(imageData);
+        pdfImage.scalePercent(47f);
+        document.add(pdfImage);
     }
 
     /**
@@ -686,11 +686,11 @@ public class RecordReportUtils {
     }
 
     public static File savePdfFromBitmap(Context context, File parentDirectory, String childName, Bitmap bitmap) {
-        Logger.e(TAG, "RecordReportUtils saveBitmap2Pdf ");
+        Logger.error(TAG, "RecordReportUtils saveBitmap2Pdf ");
         // A null bitmap is only logged; the compress call below then throws NullPointerException,
         // which is not caught.
         if (bitmap == null) {
-            Logger.e(TAG, "bitmap为空");
+            Logger.error(TAG, "bitmap为空");
         }
         if (!parentDirectory.exists()) {
             parentDirectory.mkdir();
@@ -704,9 +704,9 @@ public class RecordReportUtils {
             }
         }
 
-        Document document = new Document(PageSize.k, 0, 0, 0, 0);
+        Document document = new Document(PageSize.A4, 0, 0, 0, 0);
         try {
-            PdfWriter.g0(document, new FileOutputStream(mPdf));
+            PdfWriter.getInstance(document, new FileOutputStream(mPdf));
             document.open();
 
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -729,9 +729,9 @@ public class RecordReportUtils {
      * Only ensures an empty .jpeg file exists and returns it; the caller writes the image data.
      */
     public static File saveJpegFile(Context context, File parentDirectory, String childName, Bitmap bitmap) {
-        Logger.e(TAG, "RecordReportUtils saveBitmap2Pdf ");
+        Logger.error(TAG, "RecordReportUtils saveBitmap2Pdf ");
         if (bitmap == null) {
-            Logger.e(TAG, "bitmap为空");
+            Logger.error(TAG, "bitmap为空");
         }
         if (!parentDirectory.exists()) {
             parentDirectory.mkdir();

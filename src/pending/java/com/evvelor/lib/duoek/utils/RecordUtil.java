@@ -198,7 +198,7 @@ public class RecordUtil {
      */
     public static short[] readEr2Shorts(File txtFile) {
         LogUtils.i("ER2 file 2 short: " + txtFile.toString());
-        Logger.i("Er2Record", "ER2 file 2 short: " + txtFile.toString());
+        Logger.info("Er2Record", "ER2 file 2 short: " + txtFile.toString());
         if (!txtFile.exists()) {
             LogUtils.i("file not exist: " + txtFile.toString());
             return null;
@@ -240,7 +240,7 @@ public class RecordUtil {
      */
     public static TxtAnalysisBean parseTxtAnalysis(File txtFile) {
         LogUtils.i("ER2 file 2 short: " + txtFile.toString());
-        Logger.i("Er2Record", "ER2 file 2 short: " + txtFile.toString());
+        Logger.info("Er2Record", "ER2 file 2 short: " + txtFile.toString());
         if (!txtFile.exists()) {
             LogUtils.i("file not exist: " + txtFile.toString());
             return null;
@@ -276,7 +276,7 @@ public class RecordUtil {
         short[] datas = new short[wave.length - dataPacketSize];
 
         for (int i = 0; i < datas.length; i++) {
-            LogUtil.a("array[===" + wave[i + dataPacketSize]);
+            LogUtil.d("array[===" + wave[i + dataPacketSize]);
             // Parse failures here propagate to the caller, as in readEr2Shorts.
             datas[i] = Short.valueOf(wave[i + dataPacketSize]);
 
@@ -289,7 +289,7 @@ public class RecordUtil {
         // Fractional text is cut at the dot: "12.7" gives 12 and "-3.9" gives -3. A field like
         // ".5" leaves an empty part and throws.
         LogUtils.i("ER2 file 2 short: " + txtFile.toString());
-        Logger.i("Er2Record", "ER2 file 2 short: " + txtFile.toString());
+        Logger.info("Er2Record", "ER2 file 2 short: " + txtFile.toString());
         if (!txtFile.exists()) {
             LogUtils.i("file not exist: " + txtFile.toString());
             return null;
@@ -330,7 +330,7 @@ public class RecordUtil {
      */
     public static short[] readEr2ShortsQuietly(File txtFile) {
         LogUtils.i("ER2 file 2 short: " + txtFile.toString());
-        Logger.i("Er2Record", "ER2 file 2 short: " + txtFile.toString());
+        Logger.info("Er2Record", "ER2 file 2 short: " + txtFile.toString());
         if (!txtFile.exists()) {
             LogUtils.i("file not exist: " + txtFile.toString());
             return null;

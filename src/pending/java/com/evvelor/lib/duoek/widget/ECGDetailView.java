@@ -74,13 +74,13 @@ public class ECGDetailView extends View implements GestureDetector.OnGestureList
 
     public ECGDetailView(Context context, int[] draws, int pixelWidth) {
         super(context);
-        Logger.logSimpleName(ECGDetailView.class, "Y.LENGTH == " + draws.length);
+        Logger.debug(ECGDetailView.class, "Y.LENGTH == " + draws.length);
 
         samples = draws;
         // On empty input the paints and gesture detector stay null. onDraw and dispatchTouchEvent
         // check for this.
         if (samples.length == 0) {
-            Logger.logSimpleName(ECGDetailView.class, "Initialization failed");
+            Logger.debug(ECGDetailView.class, "Initialization failed");
             return;
         }
 
@@ -326,7 +326,7 @@ public class ECGDetailView extends View implements GestureDetector.OnGestureList
     @Override
     public void onDraw(Canvas canvas) {
         if (samples == null || samples.length == 0) {
-            Logger.logSimpleName(ECGDetailView.class, "no data to draw");
+            Logger.debug(ECGDetailView.class, "no data to draw");
             return;
         }
         canvas.drawColor(Color.WHITE);

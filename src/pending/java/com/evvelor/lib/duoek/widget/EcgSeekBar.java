@@ -74,16 +74,16 @@ public class EcgSeekBar extends androidx.appcompat.widget.AppCompatSeekBar {
                         positionPix = 1;
                     }
                     float recordMarkProBarPosition = (float) (positionPix / 1440);
-                    LogUtil.a("skipMarkProBarPosition===" + positionPix + "=====" + recordMarkTime + "=====" + startTime);
+                    LogUtil.d("skipMarkProBarPosition===" + positionPix + "=====" + recordMarkTime + "=====" + startTime);
                     paint.setColor(Color.parseColor("#000000"));  //设置颜色
                     paint.setStyle(Paint.Style.STROKE);//设置样式
                     //空心
-                    paint.setStrokeWidth(DensityUtil.a(1));
+                    paint.setStrokeWidth(DensityUtil.dip2px(1));
                     float w = this.getWidth() - getPaddingLeft() - getPaddingRight();
                     LogUtils.i("pos===", realWidth + "========" + (recordMarkTime - startTime) + "=======" + recordMarkProBarPosition + "====" + record.getRecordingTime() + "=====" + positionPix + "===" + w);
                     // Circle of radius 3 dp at y 5 dp; x is the fraction of the width between
                     // paddings.
-                    canvas.drawCircle(getPaddingLeft() + recordMarkProBarPosition * w, DensityUtil.a(5), DensityUtil.a(3), paint);
+                    canvas.drawCircle(getPaddingLeft() + recordMarkProBarPosition * w, DensityUtil.dip2px(5), DensityUtil.dip2px(3), paint);
 
                 } catch (ParseException e) {
                     e.printStackTrace();

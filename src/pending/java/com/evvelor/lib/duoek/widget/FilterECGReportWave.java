@@ -77,14 +77,14 @@ public class FilterECGReportWave extends View {
         xScale = 1.2F * 1;
         initPaint();
 
-        Logger.printWithTag(logTag, "FilterECGReportWave");
-        Logger.printWithTag(logTag, "FilterECGReportWave fragmentIndex == " + fragmentIndex);
-        Logger.printWithTag(logTag, "FilterECGReportWave startPoint == " + startPoint);
-        Logger.printWithTag(logTag, "FilterECGReportWave drawDataSize == " + drawDataSize);
+        Logger.debug(logTag, "FilterECGReportWave");
+        Logger.debug(logTag, "FilterECGReportWave fragmentIndex == " + fragmentIndex);
+        Logger.debug(logTag, "FilterECGReportWave startPoint == " + startPoint);
+        Logger.debug(logTag, "FilterECGReportWave drawDataSize == " + drawDataSize);
     }
 
     public void drawGrid(Canvas canvas) {
-        Logger.printWithClass(FilterECGReportWave.class, "drawGrid");
+        Logger.debug(FilterECGReportWave.class, "drawGrid");
         Paint paint1 = new Paint();
         paint1.setAntiAlias(true);
         paint1.setStyle(Paint.Style.FILL);
@@ -210,7 +210,7 @@ public class FilterECGReportWave extends View {
      * 在Y轴上画标尺
      */
     public void drawRuler(Canvas canvas) {
-        Logger.printWithClass(FilterECGReportWave.class, "drawRuler");
+        Logger.debug(FilterECGReportWave.class, "drawRuler");
         Paint paintRuler = new Paint();
         paintRuler.setAntiAlias(true);
         paintRuler.setStyle(Paint.Style.FILL);
@@ -238,7 +238,7 @@ public class FilterECGReportWave extends View {
      * 画波形图
      */
     public void drawWave(Canvas canvas) {
-        Logger.printWithClass(FilterECGReportWave.class, "drawWave");
+        Logger.debug(FilterECGReportWave.class, "drawWave");
         if (record == null) {
             LogUtils.i("record is null");
             return;
@@ -333,7 +333,7 @@ public class FilterECGReportWave extends View {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        Logger.printWithClass(FilterECGReportWave.class, "绘制ECG波形");
+        Logger.debug(FilterECGReportWave.class, "绘制ECG波形");
         // The order sets the layering: grid, then ruler, then wave, then labels on top.
         drawGrid(canvas);
         drawRuler(canvas);

@@ -138,24 +138,24 @@ public class FilterEcgDrawMarkView extends View {
         for (int i = 0; i < 8; i++) {
             canvas.drawLine(0, verticalSpacing * i + yOffset, ecgWidth + originX, verticalSpacing * i + yOffset, gridPaint);
 
-            Logger.log(FilterEcgDrawMarkView.class,"axis pos " + verticalSpacing * i+ yOffset );
+            Logger.debug(FilterEcgDrawMarkView.class,"axis pos " + verticalSpacing * i+ yOffset );
             if (i == 1) {
                 // The time of the first row is dataIndex / 125 seconds after the record start,
                 // which is time in ms. Each row i adds 10 s.
                 setFirstLineTime(dataIndex / 125 + TimeUnit.MILLISECONDS.toSeconds(time));
-                wavePaint.setTextSize(SizeUtils.a(12));
+                wavePaint.setTextSize(SizeUtils.dp2px(12));
             } else {
                 long timeSecond = dataIndex / 125 + TimeUnit.MILLISECONDS.toSeconds(time);
             }
             long timeSecond = dataIndex / 125 + TimeUnit.MILLISECONDS.toSeconds(time);
 
             long beginTime = timeSecond + i * 10;
-            LogUtil.a("time=====" + beginTime);
+            LogUtil.d("time=====" + beginTime);
             drawMarks(canvas, beginTime, beginTime + 10, i);
 
             Date date = new Date(TimeUnit.SECONDS.toMillis(beginTime));
-            textPaint.setTextSize(SizeUtils.a(12));
-            Logger.log(FilterEcgDrawMarkView.class,"time " + beginTime);
+            textPaint.setTextSize(SizeUtils.dp2px(12));
+            Logger.debug(FilterEcgDrawMarkView.class,"time " + beginTime);
             canvas.drawText(new SimpleDateFormat("MM-dd HH:mm:ss", Locale.getDefault()).format(date), 50f, verticalSpacing * i + yOffset - labelPadding, textPaint);
         }
         // The calibration bar is drawn only while the view is within the first 1250 points, which
@@ -168,7 +168,7 @@ public class FilterEcgDrawMarkView extends View {
     public void drawMarks(Canvas canvas, long start, long end, int i) {
         if (markBeanList != null) {
             for (int j = 0; j < markBeanList.size(); j++) {
-                String cureenTime = markBeanList.get(j).getTime();
+                String cureenTime = markBeanList.get(j).getMarkTime();
                 try {
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
                     Date date = simpleDateFormat.parse(cureenTime);
@@ -183,20 +183,20 @@ public class FilterEcgDrawMarkView extends View {
                         // The x position is seconds into the row times pixSecond. The triangle is
                         // 10 dp wide and points up from the row line.
                         path.moveTo(pixSecond * dis, verticalSpacing * i + yOffset);
-                        path.lineTo(pixSecond * dis + DensityUtil.a(10), verticalSpacing * i + yOffset);
-                        path.lineTo(pixSecond * dis + DensityUtil.a(5), verticalSpacing * i + yOffset - DensityUtil.a(10));
+                        path.lineTo(pixSecond * dis + DensityUtil.dip2px(10), verticalSpacing * i + yOffset);
+                        path.lineTo(pixSecond * dis + DensityUtil.dip2px(5), verticalSpacing * i + yOffset - DensityUtil.dip2px(10));
                         path.close();
-                        LogUtil.a("markBeanList===" + defaulteColor + "=====" + j);
+                        LogUtil.d("markBeanList===" + defaulteColor + "=====" + j);
                         // The entry whose list index equals defaulteColor is drawn highlighted in
                         // teal, with a dashed line up one row height. All other entries are black.
                         // A value of -1 means none is highlighted.
                         if (defaulteColor != -1 &&  defaulteColor == j) {
                             triangle.setColor(Color.parseColor("#27D6C0"));
 
-                            triangle.setStrokeWidth(DensityUtil.a(1));
+                            triangle.setStrokeWidth(DensityUtil.dip2px(1));
                             triangle.setStyle(Paint.Style.STROKE);
                             triangle.setPathEffect(new DashPathEffect(new float[]{15, 5}, 0));
-                            canvas.drawLine(pixSecond * dis + DensityUtil.a(5), verticalSpacing * i + yOffset - DensityUtil.a(10), pixSecond * dis + DensityUtil.a(5), verticalSpacing * i + yOffset - verticalSpacing, triangle);
+                            canvas.drawLine(pixSecond * dis + DensityUtil.dip2px(5), verticalSpacing * i + yOffset - DensityUtil.dip2px(10), pixSecond * dis + DensityUtil.dip2px(5), verticalSpacing * i + yOffset - verticalSpacing, triangle);
                             triangle.setStyle(Paint.Style.FILL);
                             canvas.drawPath(path, triangle);
 
@@ -317,7 +317,7 @@ public class FilterEcgDrawMarkView extends View {
         // Drawing needs data, dataLength and the paints to be set beforehand. An empty or null
         // array draws nothing.
         if (data == null || data.length == 0) {
-            Logger.log(FilterEcgDrawMarkView.class,"no data to draw");
+            Logger.debug(FilterEcgDrawMarkView.class,"no data to draw");
             return;
         }
         drawTimeAxis(canvas);
@@ -380,7 +380,7 @@ public class FilterEcgDrawMarkView extends View {
                     yOffset = -rem;
                 }
             }
-            Logger.log(FilterEcgDrawMarkView.class,"yOffSet " + yOffset);
+            Logger.debug(FilterEcgDrawMarkView.class,"yOffSet " + yOffset);
             if (sb != null) {
                 // Updates the seek bar only when the whole-number progress changes.
                 int curProgress =  (int) (getProgressPercent()  * sb.getMax());

@@ -119,14 +119,14 @@ public class FilterEcgMarkView extends View {
         } else {
             amplitudeScale = 2.5f;
         }
-        Logger.logSimpleName(FilterEcgMarkView.class,"Y.LENGTH == " + waveData.length);
+        Logger.debug(FilterEcgMarkView.class,"Y.LENGTH == " + waveData.length);
         this.zoomIndex = zoomIndex;
         this.waveData = waveData;
         this.viewHeight = viewHeight;
         // Returns with paints unset; onDraw draws nothing for empty data, so these three fields
         // must be assigned first.
         if (waveData.length == 0) {
-            Logger.logSimpleName(FilterEcgMarkView.class,"Initialization failed");
+            Logger.debug(FilterEcgMarkView.class,"Initialization failed");
             return;
         }
         this.startTime = startTime;
@@ -254,7 +254,7 @@ public class FilterEcgMarkView extends View {
                 drawnLines.add(lastLineY);
                 canvas.drawLine(0, lastLineY, 0 + viewWidth, lastLineY, majorGridPaint);
             }
-            Logger.logSimpleName(FilterEcgMarkView.class,"axis pos " + (gridSpacing * line) + yOffset);
+            Logger.debug(FilterEcgMarkView.class,"axis pos " + (gridSpacing * line) + yOffset);
             /* 将时间戳转换为年月日时分秒*/
             long time = TimeUnit.MILLISECONDS.toSeconds(startTime) + (pageWidth * (line - 1) + startPoint) / 125;
             // The mark window is amplitudeScale seconds, matching pixelsPerSecond = screen width /
@@ -263,12 +263,12 @@ public class FilterEcgMarkView extends View {
             if (line == 0) {
                 setFirstLineTime(time);
             }
-            LogUtil.a("drawMarkPoint=====" + time + "======" + amplitudeScale + "--------" + targetTime + "========" + line);
+            LogUtil.d("drawMarkPoint=====" + time + "======" + amplitudeScale + "--------" + targetTime + "========" + line);
             drawMarkPoints(canvas, time, targetTime, line);
             Date netDate = new Date(TimeUnit.SECONDS.toMillis(time));
-            timePaint.setTextSize(SizeUtils.a(12));
-            wavePaint.setTextSize(SizeUtils.a(12));
-            Logger.logSimpleName(FilterEcgMarkView.class,"time " + time);
+            timePaint.setTextSize(SizeUtils.dp2px(12));
+            wavePaint.setTextSize(SizeUtils.dp2px(12));
+            Logger.debug(FilterEcgMarkView.class,"time " + time);
             // The label sits 20 px above the top edge of row `line`, at the bottom of the row
             // whose time it shows.
             canvas.drawText(new SimpleDateFormat("MM-dd HH:mm:ss", Locale.getDefault()).format(netDate), 50, (gridSpacing * line + yOffset) - 20, timePaint);
@@ -308,7 +308,7 @@ public class FilterEcgMarkView extends View {
                             selectedBackground.setColor(Color.WHITE);
                             selectedBackground.setStyle(Paint.Style.FILL);
                             textColor.setColor(Color.parseColor("#1AC4AF"));
-                            textColor.setTextSize(DensityUtil.a(14));
+                            textColor.setTextSize(DensityUtil.dip2px(14));
                             // Text starts 50 px left of the mark, but never left of
                             // amplitudeScale.
                             long xOffset = (markPosition - preTime) * pixelsPerSecond - 50 < (long) amplitudeScale ? (long) amplitudeScale : (markPosition - preTime) * pixelsPerSecond - 50;
@@ -325,25 +325,25 @@ public class FilterEcgMarkView extends View {
                             canvas.drawBitmap(scaledBitmap, xOffset - 60, (gridSpacing * position + yOffset) - 80, selectedBackground);
                             canvas.drawText(timeHMS, xOffset, gridSpacing * position + yOffset, textColor);
                             positionColor.setColor(Color.parseColor("#1AC4AF"));
-                            positionColor.setStrokeWidth(DensityUtil.a(2));
-                            LogUtil.a("markBeanList===" + preTime + "=====" + pixelsPerSecond + "=====" + gridSpacing + "========" + position);
+                            positionColor.setStrokeWidth(DensityUtil.dip2px(2));
+                            LogUtil.d("markBeanList===" + preTime + "=====" + pixelsPerSecond + "=====" + gridSpacing + "========" + position);
                             if (markPosition == lastTime) {
                                 // The marker line rises one gridSpacing from the label baseline,
                                 // across the row holding the mark's time.
-                                canvas.drawLine((markPosition - preTime) * pixelsPerSecond - DensityUtil.a(5), gridSpacing * position + yOffset - DensityUtil.a((int) amplitudeScale) - 30f, (markPosition - preTime) * pixelsPerSecond - DensityUtil.a(5), gridSpacing * position + yOffset - gridSpacing, positionColor);
+                                canvas.drawLine((markPosition - preTime) * pixelsPerSecond - DensityUtil.dip2px(5), gridSpacing * position + yOffset - DensityUtil.dip2px((int) amplitudeScale) - 30f, (markPosition - preTime) * pixelsPerSecond - DensityUtil.dip2px(5), gridSpacing * position + yOffset - gridSpacing, positionColor);
                             } else {
-                                canvas.drawLine((markPosition - preTime) * pixelsPerSecond + DensityUtil.a(5), gridSpacing * position + yOffset - DensityUtil.a((int) amplitudeScale) - 30f, (markPosition - preTime) * pixelsPerSecond + DensityUtil.a(5), gridSpacing * position + yOffset - gridSpacing, positionColor);
+                                canvas.drawLine((markPosition - preTime) * pixelsPerSecond + DensityUtil.dip2px(5), gridSpacing * position + yOffset - DensityUtil.dip2px((int) amplitudeScale) - 30f, (markPosition - preTime) * pixelsPerSecond + DensityUtil.dip2px(5), gridSpacing * position + yOffset - gridSpacing, positionColor);
                             }
                             positionColor.setStyle(Paint.Style.FILL);
                             canvas.drawPath(mPath, positionColor);
                         } else {
                             textColor.setColor(Color.parseColor("#3784FB"));
-                            textColor.setTextSize(DensityUtil.a(12));
+                            textColor.setTextSize(DensityUtil.dip2px(12));
                             positionColor.setColor(Color.parseColor("#3784FB"));
-                            positionColor.setStrokeWidth(DensityUtil.a(2));
+                            positionColor.setStrokeWidth(DensityUtil.dip2px(2));
                             long tmpPosition = (markPosition - preTime) * pixelsPerSecond - 50 < (int) amplitudeScale ? (int) amplitudeScale : (markPosition - preTime) * pixelsPerSecond - 50;
                             canvas.drawText(timeHMS, tmpPosition, gridSpacing * position + yOffset, textColor);
-                            canvas.drawLine((markPosition - preTime) * pixelsPerSecond + DensityUtil.a(5), gridSpacing * position + yOffset - DensityUtil.a((int) amplitudeScale) - 30f, (markPosition - preTime) * pixelsPerSecond + DensityUtil.a(5), gridSpacing * position + yOffset - gridSpacing, positionColor);
+                            canvas.drawLine((markPosition - preTime) * pixelsPerSecond + DensityUtil.dip2px(5), gridSpacing * position + yOffset - DensityUtil.dip2px((int) amplitudeScale) - 30f, (markPosition - preTime) * pixelsPerSecond + DensityUtil.dip2px(5), gridSpacing * position + yOffset - gridSpacing, positionColor);
                             canvas.drawPath(mPath, textColor);
                         }
                     }
@@ -466,7 +466,7 @@ public class FilterEcgMarkView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         if (waveData == null || waveData.length == 0) {
-            Logger.logSimpleName(FilterEcgMarkView.class,"no data to draw");
+            Logger.debug(FilterEcgMarkView.class,"no data to draw");
             return;
         }
         drawGrid(canvas);
@@ -610,7 +610,7 @@ public class FilterEcgMarkView extends View {
             if (startPoint < 0) {
                 startPoint = 0;
             }
-            Logger.logSimpleName(FilterEcgMarkView.class,"yOffSet " + yOffset);
+            Logger.debug(FilterEcgMarkView.class,"yOffSet " + yOffset);
             if (seekBar != null) {
                 int progress = (int) (getProgressPercent() * seekBar.getMax());
                 // The seek bar is updated only when the value changes.

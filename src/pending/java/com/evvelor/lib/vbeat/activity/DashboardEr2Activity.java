@@ -143,8 +143,8 @@ public class DashboardEr2Activity extends BaseActivity implements OnBleConnectSt
         this.dashboardFragment = new DashboardER2Fragment();
         this.dashboardFragment.setHandler(this.handler);
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-        beginTransaction.b(R.id.dashboard_container, this.dashboardFragment);
-        beginTransaction.j();
+        beginTransaction.add(R.id.dashboard_container, this.dashboardFragment);
+        beginTransaction.commit();
         // The first selection and the start of polling wait 50 ms after the fragment commit, so
         // the fragment exists before updateDashboardState is called on it.
         new android.os.Handler().postDelayed(new Runnable() {
@@ -172,7 +172,7 @@ public class DashboardEr2Activity extends BaseActivity implements OnBleConnectSt
         // not missed.
         this.mBleService.setConnectSateChangeListener(this);
         this.mBleService.connect();
-        LogUtil.a("EventBus==register DashboardEr2");
+        LogUtil.d("EventBus==register DashboardEr2");
         // The check avoids a double registration, which EventBus rejects with an exception.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -206,7 +206,7 @@ public class DashboardEr2Activity extends BaseActivity implements OnBleConnectSt
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onBleRealtimeEvent(BleRealtimeEvent bleRealtimeEvent) {
-        Logger.d(HomeActivity.class, "onBleRealtimeEvent");
+        Logger.debug(HomeActivity.class, "onBleRealtimeEvent");
         // Receiving a realtime packet counts as proof of a link, so the connection state is forced
         // to CONNECTED.
         if (!Constant.isBleConnected()) {
@@ -231,7 +231,7 @@ public class DashboardEr2Activity extends BaseActivity implements OnBleConnectSt
         LogUtils.i("Constant.recordTime " + DateConvert.formatTime(Constant.getRecordTime(), ':'));
         // The heart rate is taken from getType() as it stands.
         DataController.hr = realtimeData.getType();
-        Logger.d(HomeActivity.class, "DataController.hr == " + DataController.hr);
+        Logger.debug(HomeActivity.class, "DataController.hr == " + DataController.hr);
         Constant.deviceStatus = realtimeData.getStatusHigh();
         int statusLow = realtimeData.getStatusLow();
         Constant.setCurrentState(statusLow);
@@ -248,7 +248,7 @@ public class DashboardEr2Activity extends BaseActivity implements OnBleConnectSt
         // on a change.
         int previousDashboardState = Constant.getDashboardState();
         Constant.setDashboardState(Constant.getCurrentState());
-        Logger.d(HomeActivity.class, "Constant.dashboardState == " + Constant.getDashboardState());
+        Logger.debug(HomeActivity.class, "Constant.dashboardState == " + Constant.getDashboardState());
         // Any state other than 3, 5 or 6 ends a running measurement.
         if (!(Constant.getCurrentState() == 5 || Constant.getCurrentState() == 3 || Constant.getCurrentState() == 6)) {
             if (Constant.measuring) {
@@ -308,7 +308,7 @@ public class DashboardEr2Activity extends BaseActivity implements OnBleConnectSt
 
     @Override
     public void onConnected() {
-        Logger.d(HomeActivity.class, "HomeActivity onConnected ");
+        Logger.debug(HomeActivity.class, "HomeActivity onConnected ");
         // The state is reset to -1 before selection, so the next realtime packet always counts as
         // a change and triggers a redraw.
         Constant.setDashboardState(-1);
@@ -394,7 +394,7 @@ public class DashboardEr2Activity extends BaseActivity implements OnBleConnectSt
 
     @Override
     public void onDisconnected() {
-        Logger.d(HomeActivity.class, "HomeActivity onDisconnected ");
+        Logger.debug(HomeActivity.class, "HomeActivity onDisconnected ");
         Constant.setRecordingState(0);
         DataController.hr = 0;
         // Performs the same teardown as leaveDashboard, but forces the offline state -1 and keeps
@@ -414,20 +414,20 @@ public class DashboardEr2Activity extends BaseActivity implements OnBleConnectSt
     @Override
     public void onPause() {
         super.onPause();
-        LogUtil.a("onPause");
+        LogUtil.d("onPause");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        LogUtil.a("onResume");
+        LogUtil.d("onResume");
         loadDashboardState();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        LogUtil.a("onStop");
+        LogUtil.d("onStop");
     }
 
     @Override

@@ -132,7 +132,7 @@ public class HRDetailActivity extends BaseActivity implements ScreenshotDetectio
     public void editNote() {
         // The record is read again on each click so the dialog shows the latest saved note.
         // Nothing happens if the record is gone.
-        record = realm.k0(VbHrRecord.class).u("id", recordId).E();
+        record = realm.where(VbHrRecord.class).equalTo("id", recordId).findFirst();
         if (record == null) {
             return;
         }
@@ -172,15 +172,15 @@ public class HRDetailActivity extends BaseActivity implements ScreenshotDetectio
         realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                record = realm.k0(VbHrRecord.class).u("id", recordId).E();
+                record = realm.where(VbHrRecord.class).equalTo("id", recordId).findFirst();
                 if (record == null) return;
                 record.setConclusionText(note);
                 if (!TextUtils.isEmpty(record.getConclusionText())) {
                     record.setNote(1);
-                    realm.i0(record);
+                    realm.insertOrUpdate(record);
                 } else {
                     record.setNote(0);
-                    realm.i0(record);
+                    realm.insertOrUpdate(record);
                 }
 
             }
@@ -209,30 +209,30 @@ public class HRDetailActivity extends BaseActivity implements ScreenshotDetectio
         hr_chart.setDragEnabled(true);
         hr_chart.setScaleEnabled(true);
         hr_chart.setDrawGridBackground(false);
-        hr_chart.getViewPortHandler().P(50);
+        hr_chart.getViewPortHandler().setMaximumScaleX(50);
         hr_chart.setDrawBorders(false);
 
         //XAxis
-        hr_chart.getXAxis().g(false);
+        hr_chart.getXAxis().setEnabled(false);
 
         //YAxis
-        hr_chart.getAxisLeft().g(false);
-        hr_chart.getAxisRight().g(true);
+        hr_chart.getAxisLeft().setEnabled(false);
+        hr_chart.getAxisRight().setEnabled(true);
 
         //legend
-        hr_chart.getLegend().g(false);
+        hr_chart.getLegend().setEnabled(false);
 
         YAxis right = hr_chart.getAxisRight();
 
-        right.j(-8f);
-        right.h(getResources().getColor(R.color.colorWhite));
-        right.A(false);
-        right.a0(false);
+        right.setXOffset(-8f);
+        right.setTextColor(getResources().getColor(R.color.colorWhite));
+        right.setDrawGridLines(false);
+        right.setDrawTopYLabelEntry(false);
         // The axis range is fixed at 30..210 to match the background bands in buildBgColors and
         // the 209 clamp in buildLineData.
-        right.x(210.0f);
-        right.y(30.0f);
-        right.z(false);
+        right.setAxisMaxValue(210.0f);
+        right.setAxisMinValue(30.0f);
+        right.setDrawAxisLine(false);
         right.setLabelCount(20, true);
         right.setPosition(YAxis.YAxisLabelPosition.INSIDE_CHART);
         right.setValueFormatter(new YAxisValueFormatter() {
@@ -273,26 +273,26 @@ public class HRDetailActivity extends BaseActivity implements ScreenshotDetectio
         bar_chart_motion.setDragEnabled(true);
         bar_chart_motion.setScaleEnabled(true);
         bar_chart_motion.setDrawGridBackground(false);
-        bar_chart_motion.getViewPortHandler().P(50);
+        bar_chart_motion.getViewPortHandler().setMaximumScaleX(50);
         bar_chart_motion.setDrawBorders(true);
         bar_chart_motion.setBorderWidth(0.5f);
         bar_chart_motion.setBorderColor(getResources().getColor(R.color.colorGreenLight));
 
-        bar_chart_motion.getXAxis().g(true);
-        bar_chart_motion.getAxisLeft().g(false);
-        bar_chart_motion.getAxisRight().g(false);
+        bar_chart_motion.getXAxis().setEnabled(true);
+        bar_chart_motion.getAxisLeft().setEnabled(false);
+        bar_chart_motion.getAxisRight().setEnabled(false);
         //legend
-        bar_chart_motion.getLegend().g(false);
+        bar_chart_motion.getLegend().setEnabled(false);
 
         //XAxis
         XAxis xAxis = bar_chart_motion.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.i(12);
-        xAxis.h(getResources().getColor(R.color.colorBlack));
-        xAxis.A(false);
-        xAxis.z(false);
-        xAxis.v(getResources().getColor(R.color.colorGreenLight));
-        xAxis.B(true);
+        xAxis.setTextSize(12);
+        xAxis.setTextColor(getResources().getColor(R.color.colorBlack));
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setAxisLineColor(getResources().getColor(R.color.colorGreenLight));
+        xAxis.setDrawLabels(true);
         xAxis.setValueFormatter(new XAxisValueFormatter() {
             @Override
             public String getXValue(String s, int i, ViewPortHandler viewPortHandler) {
@@ -300,7 +300,7 @@ public class HRDetailActivity extends BaseActivity implements ScreenshotDetectio
                 // the last going into the description, plus the middle label. Otherwise every
                 // label is shown and the extra labels are cleared. The formatter changes chart
                 // state every time a label is formatted.
-                if (viewPortHandler.v()) {
+                if (viewPortHandler.isFullyZoomedOut()) {
                     bar_chart_motion.setDescription(dateLabels.get(dateLabels.size() - 1));
                     bar_chart_motion.setMiddleLabel(middleTime);
                     if (i == 0) {
@@ -319,13 +319,13 @@ public class HRDetailActivity extends BaseActivity implements ScreenshotDetectio
 
         //YAxis
         YAxis left = bar_chart_motion.getAxisLeft();
-        left.g(true);
-        left.A(false);
-        left.a0(false);
-        left.z(false);
-        left.y(0);
-        left.x(255);
-        left.z(false);
+        left.setEnabled(true);
+        left.setDrawGridLines(false);
+        left.setDrawTopYLabelEntry(false);
+        left.setDrawAxisLine(false);
+        left.setAxisMinValue(0);
+        left.setAxisMaxValue(255);
+        left.setDrawAxisLine(false);
         left.setValueFormatter(new YAxisValueFormatter() {// hide the axis labels
             @Override
             public String getFormattedValue(float value, YAxis yAxis) {
@@ -334,13 +334,13 @@ public class HRDetailActivity extends BaseActivity implements ScreenshotDetectio
         });
 
         YAxis right = bar_chart_motion.getAxisRight();
-        right.g(true);
-        right.A(false);
-        right.a0(false);
-        right.z(false);
-        right.y(0);
-        right.x(255);
-        right.z(false);
+        right.setEnabled(true);
+        right.setDrawGridLines(false);
+        right.setDrawTopYLabelEntry(false);
+        right.setDrawAxisLine(false);
+        right.setAxisMinValue(0);
+        right.setAxisMaxValue(255);
+        right.setDrawAxisLine(false);
         right.setValueFormatter(new YAxisValueFormatter() {// hide the axis labels
             @Override
             public String getFormattedValue(float value, YAxis yAxis) {
@@ -394,9 +394,9 @@ public class HRDetailActivity extends BaseActivity implements ScreenshotDetectio
         // Each count streams the valid HR values again, so the stream has to be fetched three
         // times. Values under lowTarget are low, values in [lowTarget, highTarget) are normal, and
         // values at or above highTarget are high. Each valid value is counted exactly once.
-        int lowHrCount = (int) record.getValidHrStream().c(hr -> isLowHr(hr)).count();
-        int normalHrCount = (int) record.getValidHrStream().c(hr -> isNormalHr(hr)).count();
-        int highHrCount = (int) record.getValidHrStream().c(hr -> isHighHr(hr)).count();
+        int lowHrCount = (int) record.getValidHrStream().filter(hr -> isLowHr(hr)).count();
+        int normalHrCount = (int) record.getValidHrStream().filter(hr -> isNormalHr(hr)).count();
+        int highHrCount = (int) record.getValidHrStream().filter(hr -> isHighHr(hr)).count();
 
         // The order is high, normal, low, which lines up with the red, orange and green colors
         // added below.
@@ -425,7 +425,7 @@ public class HRDetailActivity extends BaseActivity implements ScreenshotDetectio
         pieDataSet.setColors(colors);
 
         PieData pieData = new PieData(xEntrys, pieDataSet);
-        pieData.B(false);
+        pieData.setDrawValues(false);
 
         pie_chat_hr.setData(pieData);
         pie_chat_hr.setDescription("");
@@ -436,7 +436,7 @@ public class HRDetailActivity extends BaseActivity implements ScreenshotDetectio
         pie_chat_hr.invalidate();
 
         Legend legend = pie_chat_hr.getLegend();
-        legend.g(false);
+        legend.setEnabled(false);
 
 
         tv_condition3_label.setText(getString(R.string.duoek_detail_vb_hr_gt,
@@ -455,12 +455,12 @@ public class HRDetailActivity extends BaseActivity implements ScreenshotDetectio
 
     @Override
     public void initView() {
-        Logger.log(HRDetailActivity.class, "HRDetailActivity initView");
+        Logger.debug(HRDetailActivity.class, "HRDetailActivity initView");
         // 设置 Toolbar
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         recordId = getIntent().getLongExtra("record_id", 0L);
-        Logger.log(HRDetailActivity.class, "HRDetailActivity record_id == " + recordId);
+        Logger.debug(HRDetailActivity.class, "HRDetailActivity record_id == " + recordId);
         loadingDialogShow();
         // Building the chart data runs in the async transaction off the UI thread. loadRecord then
         // runs on success to bind views, which needs lineData and barData to be filled first. If
@@ -470,8 +470,8 @@ public class HRDetailActivity extends BaseActivity implements ScreenshotDetectio
     }
 
     private void loadChartData(Realm realm) {
-        VbHrRecord record = realm.k0(VbHrRecord.class)
-                .u("id", recordId).E();
+        VbHrRecord record = realm.where(VbHrRecord.class)
+                .equalTo("id", recordId).findFirst();
         if (record != null) {
             lineData = buildLineData(record);
             barData = buildBarData(record);
@@ -479,8 +479,8 @@ public class HRDetailActivity extends BaseActivity implements ScreenshotDetectio
     }
 
     public final void loadRecord() {
-        record = realm.k0(VbHrRecord.class)
-                .u("id", recordId).E();
+        record = realm.where(VbHrRecord.class)
+                .equalTo("id", recordId).findFirst();
         if (record != null) {
             toolbar_title.setText(record.getDateStr("EEE, MMM dd"));
             tv_vb_record_recording_time_val.setText(record.getRecordTime());
@@ -596,7 +596,7 @@ public class HRDetailActivity extends BaseActivity implements ScreenshotDetectio
             loadingDialogShow();
             // The capture is posted through the xutils task controller so the loading dialog can
             // show first. The result comes back through the handler.
-            x.e().post(() -> saveScreenshot(v));
+            x.task().post(() -> saveScreenshot(v));
         }
     }
 
@@ -623,13 +623,13 @@ public class HRDetailActivity extends BaseActivity implements ScreenshotDetectio
         // One shared listener is passed both charts and each chart's current matrix, so drag and
         // zoom stay in step across the HR chart and the motion chart.
         MyBarLineChartTouchListener mpas = new MyBarLineChartTouchListener<>(hr_chart,
-                bar_chart_motion, hr_chart.getViewPortHandler().q(), bar_chart_motion.getViewPortHandler().q());
+                bar_chart_motion, hr_chart.getViewPortHandler().getMatrixTouch(), bar_chart_motion.getViewPortHandler().getMatrixTouch());
         hr_chart.setOnTouchListener(mpas);
         bar_chart_motion.setOnTouchListener(mpas);
     }
 
     public final LineData buildLineData(VbHrRecord record) {
-        List<Integer> values = Arrays.asList(ArrayUtils.w(record.getHrValues()));
+        List<Integer> values = Arrays.asList(ArrayUtils.toObject(record.getHrValues()));
         dateLabels = new ArrayList<>();
         String time;
         for (int i = 0; i < values.size(); i++) {
@@ -659,15 +659,15 @@ public class HRDetailActivity extends BaseActivity implements ScreenshotDetectio
 
         LineDataSet hrSet = new LineDataSet(yValueHr, getResources().getString(R.string.heart_rate));
         hrSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
-        hrSet.J0(getResources().getColor(R.color.colorWhite));  // 设置折线的颜色
-        hrSet.Z0(2.0f);
-        hrSet.c1(0);
-        hrSet.W0(65);
-        hrSet.c(false);
+        hrSet.setColor(getResources().getColor(R.color.colorWhite));  // 设置折线的颜色
+        hrSet.setLineWidth(2.0f);
+        hrSet.setCircleHoleRadius(0);
+        hrSet.setFillAlpha(65);
+        hrSet.setHighlightEnabled(false);
 
         // 虚线
-        hrSet.S0(10, 5, 0);
-        hrSet.J(true);
+        hrSet.enableDashedHighlightLine(10, 5, 0);
+        hrSet.setDrawValues(true);
 
         hrSet.setValueFormatter(new ValueFormatter() {
             @Override
@@ -683,7 +683,7 @@ public class HRDetailActivity extends BaseActivity implements ScreenshotDetectio
     }
 
     public final BarData buildBarData(VbHrRecord record) {
-        List<Integer> values = Arrays.asList(ArrayUtils.w(record.getMiddleValues()));
+        List<Integer> values = Arrays.asList(ArrayUtils.toObject(record.getMiddleValues()));
         // This replaces the labels that buildLineData made. The motion chart's description
         // therefore uses these labels, and middleTime ends up tied to the middle-values count.
         dateLabels = new ArrayList<>();
@@ -703,9 +703,9 @@ public class HRDetailActivity extends BaseActivity implements ScreenshotDetectio
         }
 
         BarDataSet midSet = new BarDataSet(yValueMid, "");
-        midSet.J0(getResources().getColor(R.color.colorGreenLight));
-        midSet.J(false);
-        midSet.c(false);
+        midSet.setColor(getResources().getColor(R.color.colorGreenLight));
+        midSet.setDrawValues(false);
+        midSet.setHighlightEnabled(false);
 
         midSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
 

@@ -154,8 +154,8 @@ public class HomeActivity extends BaseActivity implements
     dashboardFragment.setHandler(handler);
     FragmentManager manager = getSupportFragmentManager();
     FragmentTransaction transaction = manager.beginTransaction();
-    transaction.b(R.id.dashboard_container, dashboardFragment);
-    transaction.j();
+    transaction.add(R.id.dashboard_container, dashboardFragment);
+    transaction.commit();
     // Delayed 50 ms so the fragment transaction committed just above has a chance to attach before
     // the dashboard is updated and polling starts.
     new Handler().postDelayed(new Runnable() {
@@ -184,7 +184,7 @@ public class HomeActivity extends BaseActivity implements
     // 设置蓝牙连接状态的改变的回调
     mBleService.setConnectSateChangeListener(this);
     mBleService.initService();
-    LogUtil.a("EventBus==register HomeActivity");
+    LogUtil.d("EventBus==register HomeActivity");
     if (!EventBus.getDefault().isRegistered(this)) {
       EventBus.getDefault().register(this);
     }
@@ -206,7 +206,7 @@ public class HomeActivity extends BaseActivity implements
   // 连接状态改变的监听
   @Override
   public void onConnected() {
-    Logger.d(HomeActivity.class, "HomeActivity onConnected ");
+    Logger.debug(HomeActivity.class, "HomeActivity onConnected ");
     Constant.setDashboardState(-1);
     // 获取最新的数据数据
     onDashboardSelected();
@@ -217,7 +217,7 @@ public class HomeActivity extends BaseActivity implements
 
   @Override
   public void onDisconnected() {
-    Logger.d(HomeActivity.class, "HomeActivity onDisconnected ");
+    Logger.debug(HomeActivity.class, "HomeActivity onDisconnected ");
     Constant.setRecordState(0);
     DataController.hr = 0;
     Constant.setDashboardState(-1);
@@ -253,7 +253,7 @@ public class HomeActivity extends BaseActivity implements
    */
   @Subscribe(threadMode = ThreadMode.BACKGROUND)
   public void onBleRealtimeEvent(BleRealtimeEvent event) {
-    Logger.d(HomeActivity.class, "onBleRealtimeEvent");
+    Logger.debug(HomeActivity.class, "onBleRealtimeEvent");
     // 更新连接状态
     if (!Constant.isConnected()) {
       Constant.connectionState = RxBleConnection.RxBleConnectionState.CONNECTED;
@@ -281,7 +281,7 @@ public class HomeActivity extends BaseActivity implements
 
     // hr
     DataController.hr = data.getHr();
-    Logger.d(HomeActivity.class, "DataController.hr == " + DataController.hr);
+    Logger.debug(HomeActivity.class, "DataController.hr == " + DataController.hr);
 
      // pr
     Constant.pr = data.getPr();
@@ -309,7 +309,7 @@ public class HomeActivity extends BaseActivity implements
 
     // 获取当前的状态的信息
     int curDashboardState = Constant.getDashboardState();
-    Logger.d(HomeActivity.class, "Constant.dashboardState == " + curDashboardState);
+    Logger.debug(HomeActivity.class, "Constant.dashboardState == " + curDashboardState);
 
     // 目前的状态
     if (Constant.getCurState() != 5 &&

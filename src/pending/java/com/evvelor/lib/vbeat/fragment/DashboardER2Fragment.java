@@ -240,9 +240,9 @@ public class DashboardER2Fragment extends BaseFragment {
             Er1Helper.getInstance().setOvertime(true);
             new MaterialDialog
                     .Builder(context)
-                    .f(R.string.public_measure_overtime)
-                    .B(R.string.public_i_know)
-                    .D();
+                    .content(R.string.public_measure_overtime)
+                    .positiveText(R.string.public_i_know)
+                    .show();
             ivTopHelp.setVisibility(View.GONE);
             tvTopStatus.setText(R.string.public_overtime_tip);
         }

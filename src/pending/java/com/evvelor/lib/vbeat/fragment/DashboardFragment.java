@@ -203,8 +203,8 @@ public class DashboardFragment extends BaseFragment {
 
             String amp = getString(R.string.wave_amp);
             binding.tvWaveAmp.setText(String.format(amp, DataController.ampValues[DataController.ampIndex]));
-            Logger.i(this, "changeAmp");
-            Logger.i(this, String.format(amp, DataController.ampValues[DataController.ampIndex]));
+            Logger.info(this, "changeAmp");
+            Logger.info(this, String.format(amp, DataController.ampValues[DataController.ampIndex]));
         }
     }
 
@@ -247,8 +247,8 @@ public class DashboardFragment extends BaseFragment {
         if (!measureOvertime && data.getRecordTime() >= TimeUnit.DAYS.toSeconds(1L)) {
             measureOvertime = true;
             Er1Helper.getInstance().setMeasureOvertime(true);
-            new MaterialDialog.Builder(context).f(R.string.public_measure_overtime)
-                    .B(R.string.public_i_know).D();
+            new MaterialDialog.Builder(context).content(R.string.public_measure_overtime)
+                    .positiveText(R.string.public_i_know).show();
             binding.layoutRecord.setVisibility(View.GONE);
             tv_top_status.setText(R.string.public_overtime_tip);
         }
@@ -435,7 +435,7 @@ public class DashboardFragment extends BaseFragment {
                 // refreshWave, which posts to the UI thread.
                 float[] floats = DataController.draw(5);
                 String arrayString = Arrays.toString(floats);
-                Logger.d(DashboardFragment.class, "DataController.draw(5) == " + arrayString);
+                Logger.debug(DashboardFragment.class, "DataController.draw(5) == " + arrayString);
 
                 // Outside state 2 the chunk is replaced with zeros of the same length, so the
                 // trace keeps scrolling as a flat line and no live samples are shown. A null chunk

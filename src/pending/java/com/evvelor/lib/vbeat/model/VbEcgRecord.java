@@ -165,7 +165,7 @@ public class VbEcgRecord extends RealmObject {
      * touching sampleData.
      */
     public int[] getSampleArray() {
-        int[] sample = DataConvert.toIntArray(sampleData);
+        int[] sample = DataConvert.bytesToUnsignedInts(sampleData);
         int[] data = new int[sample.length];
         for (int i = 0; i < data.length; i++) {
             data[i] = sample[i];
@@ -185,11 +185,11 @@ public class VbEcgRecord extends RealmObject {
         // past the data also returns 0.
         if (startIndex < sampleList.length) {
             if (endIndex < sampleList.length) {
-                return (int) J8Arrays.stream(ArrayUtils.v(sampleList, startIndex, endIndex)).c(i -> i != 0).average().orElse(0f);
+                return (int) J8Arrays.stream(ArrayUtils.subarray(sampleList, startIndex, endIndex)).filter(i -> i != 0).average().orElse(0f);
             } else {
                 // The tail slice ends at length - 1, so the last sample of the array is not
                 // included in the final partial minute.
-                return (int) J8Arrays.stream(ArrayUtils.v(sampleList, startIndex, sampleList.length - 1)).c(i -> i != 0).average().orElse(0f);
+                return (int) J8Arrays.stream(ArrayUtils.subarray(sampleList, startIndex, sampleList.length - 1)).filter(i -> i != 0).average().orElse(0f);
             }
         } else {
             return 0;
@@ -206,9 +206,9 @@ public class VbEcgRecord extends RealmObject {
         int endIndex = (minute + 1) * 60 * 2;
         if (startIndex < sampleList.length) {
             if (endIndex < sampleList.length) {
-                return J8Arrays.stream(ArrayUtils.v(sampleList, startIndex, endIndex)).c(i -> i != 0).max().orElse(0);
+                return J8Arrays.stream(ArrayUtils.subarray(sampleList, startIndex, endIndex)).filter(i -> i != 0).max().orElse(0);
             } else {
-                return J8Arrays.stream(ArrayUtils.v(sampleList, startIndex, sampleList.length - 1)).c(i -> i != 0).max().orElse(0);
+                return J8Arrays.stream(ArrayUtils.subarray(sampleList, startIndex, sampleList.length - 1)).filter(i -> i != 0).max().orElse(0);
             }
         } else {
             return 0;
@@ -224,9 +224,9 @@ public class VbEcgRecord extends RealmObject {
         int endIndex = (minute + 1) * 60 * 2;
         if (startIndex < sampleList.length) {
             if (endIndex < sampleList.length) {
-                return J8Arrays.stream(ArrayUtils.v(sampleList, startIndex, endIndex)).c(i -> i != 0).min().orElse(0);
+                return J8Arrays.stream(ArrayUtils.subarray(sampleList, startIndex, endIndex)).filter(i -> i != 0).min().orElse(0);
             } else {
-                return J8Arrays.stream(ArrayUtils.v(sampleList, startIndex, sampleList.length - 1)).c(i -> i != 0).min().orElse(0);
+                return J8Arrays.stream(ArrayUtils.subarray(sampleList, startIndex, sampleList.length - 1)).filter(i -> i != 0).min().orElse(0);
             }
         } else {
             return 0;
@@ -241,7 +241,7 @@ public class VbEcgRecord extends RealmObject {
         if (getAnalysis() == null) {
             // New id is the current maximum plus one, or 1 when the table is empty; two concurrent
             // writers could pick the same id.
-            Number id = realm.where(VbEcgAnalysis.class).X("id");
+            Number id = realm.where(VbEcgAnalysis.class).max("id");
             long analysisId = 1;
             if (id != null) {
                 analysisId = id.longValue() + 1;
@@ -307,26 +307,26 @@ public class VbEcgRecord extends RealmObject {
      * Lazily builds the filtered wave from waveData the first time it is requested.
      */
     public short[] getFilterWaveMv() {
-        Logger.log(VbEcgRecord.class, "getFilterWaveData");
+        Logger.debug(VbEcgRecord.class, "getFilterWaveData");
         if (getFilterWaveBytes().length == 0) {
             filterWaveData();
         }
-        byte[] data = ArrayUtils.e(getFilterWaveBytes());
+        byte[] data = ArrayUtils.clone(getFilterWaveBytes());
         // An odd trailing byte is dropped by the integer division.
         short[] dataShort = new short[data.length / 2];
 
-        Logger.log(VbEcgRecord.class, "byte2short start");
+        Logger.debug(VbEcgRecord.class, "byte2short start");
         for (int i = 0; i < dataShort.length; i++) {
             dataShort[i] = bytesToShort(data[i * 2], data[i * 2 + 1]);
         }
-        Logger.log(VbEcgRecord.class, "byte2short end");
+        Logger.debug(VbEcgRecord.class, "byte2short end");
 
         short[] dataMv = new short[dataShort.length];
-        Logger.log(VbEcgRecord.class, "short2mv start");
+        Logger.debug(VbEcgRecord.class, "short2mv start");
         for (int i = 0; i < dataMv.length; i++) {
             dataMv[i] = shortToMv(dataShort[i]);
         }
-        Logger.log(VbEcgRecord.class, "short2mv end");
+        Logger.debug(VbEcgRecord.class, "short2mv end");
 
         return dataMv;
     }
@@ -336,8 +336,8 @@ public class VbEcgRecord extends RealmObject {
      * 0x7FFF samples become 0.
      */
     public void filterWaveData() {
-        Logger.log(VbEcgRecord.class, "setFilterWaveData");
-        byte[] data = ArrayUtils.e(getWaveData());
+        Logger.debug(VbEcgRecord.class, "setFilterWaveData");
+        byte[] data = ArrayUtils.clone(getWaveData());
         short[] dataShort = new short[data.length / 2];
 
         for (int i = 0; i < dataShort.length; i++) {

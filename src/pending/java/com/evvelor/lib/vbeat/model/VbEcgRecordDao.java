@@ -123,7 +123,7 @@ public class VbEcgRecordDao {
                         report.setStatus(2);
                     }
                 }
-                realm.d(ecgRecord);
+                realm.copyToRealmOrUpdate(ecgRecord);
             }
         }, () -> {
             Logger.debug(VbEcgRecordDao.class, "updateRecordData success");

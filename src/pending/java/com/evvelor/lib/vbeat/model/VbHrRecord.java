@@ -176,7 +176,7 @@ public class VbHrRecord extends RealmObject {
      * get wave ints
      */
     public int[] getWaveInts() {
-        return DataConvert.toIntArray(getWaveData());
+        return DataConvert.bytesToUnsignedInts(getWaveData());
     }
 
     /**
@@ -203,7 +203,7 @@ public class VbHrRecord extends RealmObject {
      * 过于频繁调用一定要保存为局部变量
      */
     public IntStream getValidHrStream() {
-        return J8Arrays.stream(getHrValues()).c(VbHrRecord::isAboveMinHeartRate);
+        return J8Arrays.stream(getHrValues()).filter(VbHrRecord::isAboveMinHeartRate);
     }
 
 
@@ -237,7 +237,7 @@ public class VbHrRecord extends RealmObject {
      * get the avg hr of the values with 29 < hr < 251
      */
     public long getAverageHr() {
-        int[] hrValues = java8.util.J8Arrays.stream(getHrValues()).c(VbHrRecord::isValidHeartRate).toArray();
+        int[] hrValues = java8.util.J8Arrays.stream(getHrValues()).filter(VbHrRecord::isValidHeartRate).toArray();
         // Rounded to the nearest integer; 0 when there is no valid value.
         return Math.round(java8.util.J8Arrays.stream(hrValues).average().orElse(0f));
     }

@@ -35,13 +35,13 @@ public class ScreenshotUtils {
     {
         // Opens the "duoek.realm" file at schema version 32 with the module's migration, so the
         // same schema is used as elsewhere in this library.
-        Realm realm = Realm.d0(new RealmConfiguration.Builder()
-                .g("duoek.realm")
-                .h(32)
-                .e(new DuoEkRealmMigration())
-                .f(new DuoEKLibraryModule())
-                .b());
-        VbHrRecord recordItem = realm.k0(VbHrRecord.class).u("id", recordId).E();
+        Realm realm = Realm.getInstance(new RealmConfiguration.Builder()
+                .name("duoek.realm")
+                .schemaVersion(32)
+                .migration(new DuoEkRealmMigration())
+                .modules(new DuoEKLibraryModule())
+                .build());
+        VbHrRecord recordItem = realm.where(VbHrRecord.class).equalTo("id", recordId).findFirst();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
         // The record's date gives the file name a yyyyMMddHHmmss stamp, so one record always maps
         // to the same file and a repeat export overwrites it.

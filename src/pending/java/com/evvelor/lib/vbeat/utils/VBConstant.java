@@ -32,14 +32,14 @@ public class VBConstant {
             sampleBuffers.put(index, buffer);
         }
         if (sampleBuffers.get(index).length == 900) {
-            byte[] buffer = ArrayUtils.q(sampleBuffers.get(index), 0);
+            byte[] buffer = ArrayUtils.remove(sampleBuffers.get(index), 0);
             sampleBuffers.put(index, buffer);
         }
         if (sampleFilter != null && sampleFilter.test(sample)) {
             // The cast to byte keeps only the low 8 bits, so a sample of 200 is stored as -56.
-            sampleBuffers.put(index, ArrayUtils.a(sampleBuffers.get(index), (byte) sample));
+            sampleBuffers.put(index, ArrayUtils.add(sampleBuffers.get(index), (byte) sample));
         } else {
-            sampleBuffers.put(index, ArrayUtils.a(sampleBuffers.get(index), (byte) 0));
+            sampleBuffers.put(index, ArrayUtils.add(sampleBuffers.get(index), (byte) 0));
         }
     }
 

@@ -62,26 +62,26 @@ public class VbEcgReportUtil {
     public static void generateReportPdf(Context context, long recordItemId, int minuteFilterIndex,
                                          short[] filterData, String vbAnalysisId, Handler handler) {
         if (context == null || TextUtils.isEmpty(vbAnalysisId)) {
-            Logger.c(logTag, "contex或userInfo或dlcItem为空");
+            Logger.debug(logTag, "contex或userInfo或dlcItem为空");
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ToastUtils.b(context, "generate pdf file error.");
+                    ToastUtils.show(context, "generate pdf file error.");
                 }
             });
             return;
         }
         // get records
-        Realm realm = Realm.d0(new RealmConfiguration.Builder()
-                .g("duoek.realm")
-                .h(32)
-                .e(new DuoEkRealmMigration())
-                .f(new DuoEKLibraryModule())
-                .b());
-        VbEcgRecord recordItem = realm.k0(VbEcgRecord.class).u("id", recordItemId).E();
+        Realm realm = Realm.getInstance(new RealmConfiguration.Builder()
+                .name("duoek.realm")
+                .schemaVersion(32)
+                .migration(new DuoEkRealmMigration())
+                .modules(new DuoEKLibraryModule())
+                .build());
+        VbEcgRecord recordItem = realm.where(VbEcgRecord.class).equalTo("id", recordItemId).findFirst();
         // The segment returned here is not used, so the call has no effect on the report.
         getMinuteSegment(recordItem, filterData, minuteFilterIndex);
-        VbEcgItemResult vbEcgItemResult = realm.k0(VbEcgItemResult.class).v("id", vbAnalysisId).E();
+        VbEcgItemResult vbEcgItemResult = realm.where(VbEcgItemResult.class).equalTo("id", vbAnalysisId).findFirst();
 
         View reportView = createReportView(context);
         // fillReportView returns without filling anything when the record or the analysis result
@@ -108,9 +108,9 @@ public class VbEcgReportUtil {
      * the last image added.
      */
     public static void addImageToDocument(Document document, byte[] bytes) throws DocumentException, IOException {
-        pdfImage = Image.f0(bytes);
-        pdfImage.K0(47.0f);
-        document.b(pdfImage);
+        pdfImage = Image.getInstance(bytes);
+        pdfImage.scalePercent(47.0f);
+        document.add(pdfImage);
     }
 
     public static Bitmap renderViewToBitmap(View reportView) {
@@ -138,8 +138,8 @@ public class VbEcgReportUtil {
      * input gives an empty array.
      */
     public static short[] getMinuteSegment(VbEcgRecord recordItem, short[] currentFilterData, int minuteGlobal) {
-        Logger.c("EcgDetail", "getCurrentFilterData");
-        Logger.c("EcgDetail", "minuteNum == " + minuteGlobal);
+        Logger.debug("EcgDetail", "getCurrentFilterData");
+        Logger.debug("EcgDetail", "minuteNum == " + minuteGlobal);
         if (currentFilterData == null) {
             return new short[0];
         }
@@ -166,7 +166,7 @@ public class VbEcgReportUtil {
             if (endIndex > currentFilterData.length) {
                 endIndex = currentFilterData.length;
             }
-            Logger.c("EcgDetail", "data length == " + (endIndex - startIndex));
+            Logger.debug("EcgDetail", "data length == " + (endIndex - startIndex));
             if (startIndex == endIndex) {
                 return new short[0];
             } else {
@@ -181,7 +181,7 @@ public class VbEcgReportUtil {
             if (endIndex > currentFilterData.length) {
                 endIndex = currentFilterData.length;
             }
-            Logger.c("EcgDetail", "data length == " + (endIndex - startIndex));
+            Logger.debug("EcgDetail", "data length == " + (endIndex - startIndex));
             if (startIndex == endIndex) {
                 return new short[0];
             } else {
@@ -231,7 +231,7 @@ public class VbEcgReportUtil {
 
     public static View createReportView(Context context) {
         if (context == null) {
-            Logger.c(logTag, "context为空");
+            Logger.debug(logTag, "context为空");
             return null;
         }
         LayoutInflater mInflater = LayoutInflater.from(context);
@@ -243,7 +243,7 @@ public class VbEcgReportUtil {
 
     public static void fillReportView(Context context, View reportView, VbEcgRecord recordItem, VbEcgItemResult vbEcgItemResult, int minute) {
         if (recordItem == null || vbEcgItemResult == null) {
-            Logger.c(logTag, "record或itemResult为空");
+            Logger.debug(logTag, "record或itemResult为空");
             return;
         }
 
@@ -282,9 +282,9 @@ public class VbEcgReportUtil {
      * NullPointerException.
      */
     public static File saveBitmapToPdf(Context context, File folder, String prefixName, Bitmap bitmap) {
-        Logger.c(logTag, "RecordReportUtils saveBitmap2Pdf ");
+        Logger.debug(logTag, "RecordReportUtils saveBitmap2Pdf ");
         if (bitmap == null) {
-            Logger.c(logTag, "bitmap为空");
+            Logger.debug(logTag, "bitmap为空");
         }
         if (!folder.exists()) {
             folder.mkdir();
@@ -297,9 +297,9 @@ public class VbEcgReportUtil {
                 e.printStackTrace();
             }
         }
-        Document doc = new Document(PageSize.k, 0, 0, 0, 0);
+        Document doc = new Document(PageSize.A4, 0, 0, 0, 0);
         try {
-            PdfWriter.g0(doc, new FileOutputStream(file));
+            PdfWriter.getInstance(doc, new FileOutputStream(file));
             doc.open();
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             // PNG is lossless, so the quality value 100 has no effect.

@@ -70,8 +70,8 @@ public class HRDataPicker extends Dialog {
     }
 
     public final void setupPickers() {
-        leftData = DataConvert.rangeList(leftMin, leftMax);
-        rightData = DataConvert.rangeList(rightMin, rightMax);
+        leftData = DataConvert.createRange(leftMin, leftMax);
+        rightData = DataConvert.createRange(rightMin, rightMax);
 
         leftPicker = findViewById(R.id.wheel_picker_left);
         leftPicker.setData(leftData);

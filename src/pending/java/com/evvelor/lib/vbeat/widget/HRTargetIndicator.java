@@ -245,9 +245,9 @@ public class HRTargetIndicator extends View {
     }
 
     public void setValues(int lowValue, int highValue) {
-        Logger.log(HRTargetIndicator.class, "setValues");
-        Logger.log(HRTargetIndicator.class,"lowValue == "+lowValue);
-        Logger.log(HRTargetIndicator.class,"highValue == "+highValue);
+        Logger.debug(HRTargetIndicator.class, "setValues");
+        Logger.debug(HRTargetIndicator.class,"lowValue == "+lowValue);
+        Logger.debug(HRTargetIndicator.class,"highValue == "+highValue);
         if (highValue > lowValue && highValue < maxRange +1 && lowValue > minRange-1) {
             this.lowValue = lowValue;
             this.highValue = highValue;

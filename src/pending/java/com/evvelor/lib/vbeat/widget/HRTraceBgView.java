@@ -30,7 +30,7 @@ public class HRTraceBgView extends View {
     public int maxValue = 250; // 最高
 
     public int labelOffset = 0;
-    public float labelMargin = Utils.f(5);
+    public float labelMargin = Utils.convertDpToPixel(5);
 
     public float drawWidth = 0; // 画布宽高
     public float drawHeight = 0;

@@ -147,8 +147,8 @@ public class HRTraceView extends View {
         // Pixels per unit of value over the minValue..maxValue span; with the defaults that span
         // is 221.
         float heightValueRatio = graphHeight * 1f / (this.maxValue - this.minValue);
-        byte[] points = ArrayUtils.e(VBConstant.sampleBuffers.get(curModel));
-        ArrayUtils.s(points);
+        byte[] points = ArrayUtils.clone(VBConstant.sampleBuffers.get(curModel));
+        ArrayUtils.reverse(points);
         if (points.length == 0) {
             canvas.translate(-(getPaddingStart() + indicatorRadius), -(getPaddingTop() + 0f));
             return;
@@ -267,14 +267,14 @@ public class HRTraceView extends View {
 
         this.textPaint = new Paint();
         this.textPaint.setStyle(Paint.Style.FILL);
-        this.textPaint.setTextSize(UIUtils.dp2px(getContext(), 15f));
+        this.textPaint.setTextSize(UIUtils.dpToPx(getContext(), 15f));
 
         this.labelPaint = new Paint();
         Typeface typeface = Typeface.DEFAULT_BOLD;
         this.labelPaint.setTypeface(typeface);
         this.labelPaint.setStyle(Paint.Style.FILL);
         this.labelPaint.setTextAlign(Paint.Align.CENTER);
-        this.labelPaint.setTextSize(UIUtils.dp2px(getContext(), 15f));
+        this.labelPaint.setTextSize(UIUtils.dpToPx(getContext(), 15f));
 
 
     }

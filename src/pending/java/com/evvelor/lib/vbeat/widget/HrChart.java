@@ -40,8 +40,8 @@ public class HrChart extends BarLineChartBase<LineData> implements LineDataProvi
     @Override
     public void calcMinMax() {
         super.calcMinMax();
-        if (mXAxis.u == .0f && mData.w() > 0)
-            mXAxis.u = 1;
+        if (mXAxis.mAxisRange == .0f && mData.getYValCount() > 0)
+            mXAxis.mAxisRange = 1;
 
     }
 
@@ -53,7 +53,7 @@ public class HrChart extends BarLineChartBase<LineData> implements LineDataProvi
         if (!this.drawBgColor)
             return;
         if (this.bgColors.isEmpty()) {
-            Logger.log("CustomLineChart", "No BgColor to Draw");
+            Logger.debug("CustomLineChart", "No BgColor to Draw");
             return;
         }
         Paint paint = new Paint();
@@ -61,9 +61,9 @@ public class HrChart extends BarLineChartBase<LineData> implements LineDataProvi
 
             // Each band spans the full content width, with top and bottom taken from the band's
             // start and end values on the right axis.
-            float mRectLeft = mViewPortHandler.h();
+            float mRectLeft = mViewPortHandler.contentLeft();
             float mRectTop = valueToPixel(bgColor.getStartValue());
-            float mRectRight = mViewPortHandler.i();
+            float mRectRight = mViewPortHandler.contentRight();
             float mRectBottom = valueToPixel(bgColor.getEndValue());
 
             paint.setColor(bgColor.getColor());
@@ -85,17 +85,17 @@ public class HrChart extends BarLineChartBase<LineData> implements LineDataProvi
             return;
         Paint paint = new Paint();
         paint.setColor(this.labelColor);
-        paint.setTextSize(Utils.d(10f));
+        paint.setTextSize(Utils.convertDpToPixel(10f));
         paint.setStyle(Paint.Style.FILL);
         float lastY = 0;
         // Requires setVerticalValues to have been called whenever bands are drawn.
         for (int i = 0; i < this.verticalValues.length; i++) {
             String valueString = String.valueOf(this.verticalValues[i]);
-            float valueWidth = Utils.c(paint, valueString) + mAxisRight.d();
+            float valueWidth = Utils.calcTextWidth(paint, valueString) + mAxisRight.getXOffset();
             // Text height plus the axis offset and 8 px keeps the label above its band edge rather
             // than on it.
-            float valueHeight = Utils.a(paint, valueString) + mAxisRight.e() + 8F;
-            float x = mViewPortHandler.i() - valueWidth;
+            float valueHeight = Utils.calcTextHeight(paint, valueString) + mAxisRight.getYOffset() + 8F;
+            float x = mViewPortHandler.contentRight() - valueWidth;
             float y = valueToPixel(this.verticalValues[i]) - valueHeight;
             // A y of exactly 0 is treated as no label drawn yet.
             if (lastY == .0f) {
@@ -103,8 +103,8 @@ public class HrChart extends BarLineChartBase<LineData> implements LineDataProvi
                 lastY = y;
             } else {
                 // shift a label down when it would overlap the last moved one
-                if (Math.abs(y - lastY) < Utils.a(paint, valueString)) {
-                    y = y + Utils.a(paint, valueString);
+                if (Math.abs(y - lastY) < Utils.calcTextHeight(paint, valueString)) {
+                    y = y + Utils.calcTextHeight(paint, valueString);
                     lastY = y;
                 }
                 canvas.drawText(valueString, x, y, paint);
@@ -119,7 +119,7 @@ public class HrChart extends BarLineChartBase<LineData> implements LineDataProvi
         float[] pts = new float[2];
         pts[1] = value;
 
-        mAxisRendererRight.c().l(pts);
+        mAxisRendererRight.getTransformer().pointValuesToPixel(pts);
 
         return pts[1];
     }

@@ -58,8 +58,8 @@ public class BleCmdRw {
     }
 
     private void onTimeout() {
-        Logger.logSimpleName(BleCmdRw.class, "timeout");
-        Logger.logSimpleName(BleCmdRw.class, "onCmdCallback == " + callback);
+        Logger.debug(BleCmdRw.class, "timeout");
+        Logger.debug(BleCmdRw.class, "onCmdCallback == " + callback);
         if (callback != null) {
             Exception exception = new Exception("timeout");
             callback.onFailed(cmd, exception, (byte) -2);
@@ -69,7 +69,7 @@ public class BleCmdRw {
     }
 
     private void onReceiveFailed(Throwable throwable) {
-        Logger.logSimpleName(BleCmdRw.class, "onCmdCallback == " + callback);
+        Logger.debug(BleCmdRw.class, "onCmdCallback == " + callback);
         if (callback != null) {
             callback.onFailed(cmd, throwable, (byte) -6);
             callback.onFailed(throwable, (byte) -6);
@@ -92,7 +92,7 @@ public class BleCmdRw {
                             stringBuilder.append(DataConvert.toHex(b));
                             stringBuilder.append(" ");
                         }
-                        Logger.logSimpleName(BleCmdRw.class, "responseBytes == " + stringBuilder.toString());
+                        Logger.debug(BleCmdRw.class, "responseBytes == " + stringBuilder.toString());
                     }
                     RespPkg respPkg = new RespPkg(responseBytes);
                     int complement = respPkg.getComplement();
@@ -119,14 +119,14 @@ public class BleCmdRw {
 
     public final void subscribeNotify() {
         handler = new Handler(Looper.getMainLooper());
-        subscription = connection.a(UUID.fromString(notifyUuid))
+        subscription = connection.setupNotification(UUID.fromString(notifyUuid))
                 .flatMap(BleCmdRw::asSource)
-                .observeOn(Schedulers.c())
+                .observeOn(Schedulers.io())
                 .subscribe(this::onCmdReceive, this::onCmdReceiverError);
     }
 
     public final void onCmdError(Throwable p) {
-        Logger.logTagError("", "onCmdError");
+        Logger.error("", "onCmdError");
         if (p != null) {
             new Exception(p).printStackTrace();
         }
@@ -141,8 +141,8 @@ public class BleCmdRw {
             return;
         }
 
-        Logger.logSimpleName(BleCmdRw.class, "onCmdReceive bytes.length == " + bytes.length);
-        Logger.logSimpleName(BleCmdRw.class, "onCmdReceive isIgnoreResp == " + ignoreResp);
+        Logger.debug(BleCmdRw.class, "onCmdReceive bytes.length == " + bytes.length);
+        Logger.debug(BleCmdRw.class, "onCmdReceive isIgnoreResp == " + ignoreResp);
         if (ignoreResp) {
             return;
         }
@@ -155,13 +155,13 @@ public class BleCmdRw {
     }
 
     public void onCmdReceiverError(Throwable throwable) {
-        Logger.logSimpleName(BleCmdRw.class, "onCmdReceiverError ");
-        Logger.logClassException(BleCmdRw.class, throwable.getMessage(), throwable);
+        Logger.debug(BleCmdRw.class, "onCmdReceiverError ");
+        Logger.error(BleCmdRw.class, throwable.getMessage(), throwable);
         handler.post(() -> onReceiveFailed(throwable));
     }
 
     public final void onCmdSend(byte[] bytes) {
-        Logger.logNoopTag("", "onCmdSend ");
+        Logger.debug("", "onCmdSend ");
         if (callback != null) {
             callback.onSendSuccess(bytes);
             StringBuilder stringBuilder = new StringBuilder();
@@ -169,12 +169,12 @@ public class BleCmdRw {
                 stringBuilder.append(DataConvert.toHex(b));
                 stringBuilder.append(" ");
             }
-            Logger.logNoopTag("", "bytes == " + stringBuilder.toString());
+            Logger.debug("", "bytes == " + stringBuilder.toString());
         }
     }
 
     public final void onLongCmdError(Throwable p) {
-        Logger.logTagError("", "onLongCmdError ");
+        Logger.error("", "onLongCmdError ");
         if (p != null) {
             new Exception(p).printStackTrace();
         }
@@ -185,7 +185,7 @@ public class BleCmdRw {
     }
 
     public final void onLongCmdSend(byte[] bytes) {
-        Logger.logNoopTag("", "onLongCmdSend ");
+        Logger.debug("", "onLongCmdSend ");
         if (callback != null) {
             callback.onSendSuccess(bytes);
             StringBuilder stringBuilder = new StringBuilder();
@@ -193,7 +193,7 @@ public class BleCmdRw {
                 stringBuilder.append(DataConvert.toHex(b));
                 stringBuilder.append(" ");
             }
-            Logger.logNoopTag("", "bytes == " + stringBuilder.toString());
+            Logger.debug("", "bytes == " + stringBuilder.toString());
         }
     }
 

@@ -74,7 +74,7 @@ public class BleCmdTool {
     }
 
     public final void onCmdError(Throwable p) {
-        Logger.logTagError("BleCmdTool", "onCmdError");
+        Logger.error("BleCmdTool", "onCmdError");
         if (p != null) {
             new Exception(p).printStackTrace();
             if (connectResult != null) {

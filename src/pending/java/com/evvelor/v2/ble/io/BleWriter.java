@@ -56,7 +56,7 @@ public class BleWriter {
                     throwable -> onWriteError(onError, throwable));
 
         } else {
-            Logger.warn(BleWriter.class, "BleWriter write onError single == null");
+            Logger.error(BleWriter.class, "BleWriter write onError single == null");
         }
     }
 
@@ -66,14 +66,14 @@ public class BleWriter {
         for(byte byteChar : bytes )
             result.append(String.format("%02X ", byteChar));
         // Gets the bytes emitted by the write Single, not necessarily the cmd passed in.
-        onWrite.onCmdSend(bytes);
+        onWrite.onSend(bytes);
     }
 
     public static void onWriteError(OnCmdSendError onError, Throwable throwable) {
-        Logger.warn(BleWriter.class, "BleWriter write onError");
+        Logger.error(BleWriter.class, "BleWriter write onError");
         // getMessage() may be null; the throwable is still logged in full.
         Logger.error(BleWriter.class,throwable.getMessage(), throwable);
-        onError.onCmdSendError(throwable);
+        onError.onError(throwable);
     }
 
     public void writeLong(byte[] cmd, OnLongCmdSendListener onLongWrite, OnLongCmdSendError onError){
@@ -89,7 +89,7 @@ public class BleWriter {
                     throwable -> onLongWriteError(onError, throwable));
 
         } else {
-            Logger.warn(BleWriter.class, "BleWriter writeLong onError single == null");
+            Logger.error(BleWriter.class, "BleWriter writeLong onError single == null");
 
         }
     }
@@ -100,13 +100,13 @@ public class BleWriter {
         for(byte byteChar : bytes )
             result.append(String.format("%02X ", byteChar));
 
-        onLongWrite.onLongCmdSend(bytes);
+        onLongWrite.onSend(bytes);
     }
 
     public static void onLongWriteError(OnLongCmdSendError onError, Throwable throwable) {
-        Logger.warn(BleWriter.class, "BleWriter writeLong onError");
+        Logger.error(BleWriter.class, "BleWriter writeLong onError");
         Logger.error(BleWriter.class,throwable.getMessage(), throwable);
-        onError.onLongCmdSendError(throwable);
+        onError.onError(throwable);
     }
 
 }

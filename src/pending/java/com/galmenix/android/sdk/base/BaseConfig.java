@@ -89,7 +89,7 @@ public class BaseConfig {
     public static void initLogger() {
         PrettyFormatStrategy.Builder builder = PrettyFormatStrategy.newBuilder()
                 .showThreadInfo(false)
-                .b(0);
+                .methodCount(0);
         Logger.addLogAdapter(new AndroidLogAdapter(builder.build()));
     }
 

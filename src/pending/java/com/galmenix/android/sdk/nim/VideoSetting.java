@@ -74,7 +74,7 @@ public final class VideoSetting {
             AVChatManager.getInstance().setParameters(parameters);
 
         } catch (Exception e) {
-            Logger.c(e.toString());
+            Logger.d(e.toString());
         }
     }
 
@@ -98,7 +98,7 @@ public final class VideoSetting {
                             "audio_effect_mode_sdk_builtin_priority" :
                             "audio_effect_mode_disable");
         } catch (Exception ex) {
-            Logger.c(ex.getMessage());
+            Logger.d(ex.getMessage());
         }
         return parameters;
     }
@@ -112,7 +112,7 @@ public final class VideoSetting {
                 AVChatManager.getInstance().publishVideo();
             }
         } catch (Exception e) {
-            Logger.c(e.toString());
+            Logger.d(e.toString());
         }
     }
 
@@ -126,7 +126,7 @@ public final class VideoSetting {
             AVChatManager.getInstance().disableVideo();
             AVChatManager.getInstance().disableRtc();
         } catch (Exception e) {
-            Logger.c(e.toString());
+            Logger.d(e.toString());
         }
     }
 
@@ -138,7 +138,7 @@ public final class VideoSetting {
             AVChatManager.getInstance().stopVideoPreview();
             AVChatManager.getInstance().disableVideo();
         } catch (Exception e) {
-            Logger.c(e.toString());
+            Logger.d(e.toString());
         }
     }
 
@@ -146,7 +146,7 @@ public final class VideoSetting {
         try {
             AVChatManager.getInstance().disableRtc();
         } catch (Exception e) {
-            Logger.c(e.toString());
+            Logger.d(e.toString());
         }
     }
 
@@ -156,7 +156,7 @@ public final class VideoSetting {
             AVChatManager.getInstance().enableVideo();
             AVChatManager.getInstance().startVideoPreview();
         } catch (Exception e) {
-            Logger.c(e.toString());
+            Logger.d(e.toString());
         }
     }
 

@@ -34,7 +34,7 @@ public class CallingSound {
             audioEffectManager.startPlayMusic(audioMusicParam);
         } catch (Exception e) {
             // Failures are only logged, and stopped stays false.
-            Logger.c(e.getMessage());
+            Logger.d(e.getMessage());
         }
     }
 
@@ -43,7 +43,7 @@ public class CallingSound {
             stopped = true;
             TRTCCloud.sharedInstance(context).getAudioEffectManager().stopPlayMusic(0);
         } catch (Exception e) {
-            Logger.c(e.getMessage());
+            Logger.d(e.getMessage());
         }
     }
 

@@ -45,14 +45,14 @@ public class HHRtcAccount {
      */
     public static void logoutIfUserChanged(final Context context, String id) {
         try {
-            String cachedId = Caches.getLoginId(context);
+            String cachedId = Caches.getUuid(context);
             if (!TextUtils.isEmpty(cachedId)) {
                 if (!TextUtils.equals(id, cachedId)) {
                     getInstance().imLogout();
                 }
             }
         } catch (Exception e) {
-            Logger.c(e.toString());
+            Logger.d(e.toString());
         }
     }
 
@@ -93,7 +93,7 @@ public class HHRtcAccount {
         HHSharedPreferences.init(context);
         final HHUser user = Caches.getUser(context);
         if (user != null) {
-            Logger.c("do auto login");
+            Logger.d("do auto login");
             if (isImLoggedIn()) {
                 String userId = String.valueOf(user.uuid);
                 if (TextUtils.equals(V2TIMManager.getInstance().getLoginUser(), userId)) {
@@ -112,7 +112,7 @@ public class HHRtcAccount {
                     });
                 }
             } else {
-                Logger.c("find can not auto login,now do login");
+                Logger.d("find can not auto login,now do login");
                 imLogin(context);
             }
         }
@@ -136,13 +136,13 @@ public class HHRtcAccount {
 
             @Override
             public void onSuccess() {
-                Logger.c("do TIM login success --->");
+                Logger.d("do TIM login success --->");
                 SystemNetLog.log(context, Maps.ofOne("action", "IM_LOGIN_SUCCESS"));
             }
 
             @Override
             public void onError(int code, String msg) {
-                Logger.c("do TIM login fail  error --->" + msg + "  code --->" + code);
+                Logger.d("do TIM login fail  error --->" + msg + "  code --->" + code);
                 SystemNetLog.log(context, Maps.ofStrings("action", "IM_LOGIN_FAIL",
                         "message", "登录失败 code=" + code));
                 // Code 6208 repeats the whole imLogin, which re-reads the cached user.
@@ -164,13 +164,13 @@ public class HHRtcAccount {
     public static void autoLoginWhenSigExpired(final Context c) {
         try {
             Caches.reload(c);
-            String id = Caches.getLoginId(c);
+            String id = Caches.getUuid(c);
             if (!TextUtils.isEmpty(id)) {
                 Caches.clearSession();
                 HHAccount.login(c, id, null);
             }
         } catch (Exception e) {
-            Logger.c("doAutoLoginWhenSigExpired exception");
+            Logger.d("doAutoLoginWhenSigExpired exception");
         }
     }
 
@@ -182,13 +182,13 @@ public class HHRtcAccount {
         V2TIMManager.getInstance().login(String.valueOf(user.uuid), user.tencentUserSign, new V2TIMCallback() {
             @Override
             public void onSuccess() {
-                Logger.c("auto login success");
+                Logger.d("auto login success");
                 SystemNetLog.log(context, Maps.ofOne("action", "AUTO_IM_LOGIN_SUCCESS"));
             }
 
             @Override
             public void onError(int code, String desc) {
-                Logger.c("auto login fail  error --->" + desc + "  code --->" + code);
+                Logger.d("auto login fail  error --->" + desc + "  code --->" + code);
                 SystemNetLog.log(context, Maps.ofStrings("action", "AUTO_IM_LOGIN_FAIL",
                         "message", "登录失败 code=" + code));
                 if (6208 == code) {
@@ -212,12 +212,12 @@ public class HHRtcAccount {
         V2TIMManager.getInstance().logout(new V2TIMCallback() {
             @Override
             public void onError(int code, String desc) {
-                Logger.c("Time account login out error --->" + desc);
+                Logger.d("Time account login out error --->" + desc);
             }
 
             @Override
             public void onSuccess() {
-                Logger.c("Tim account login out success");
+                Logger.d("Tim account login out success");
             }
         });
     }

@@ -30,7 +30,7 @@ public class HHTimCustomMsgListener extends V2TIMAdvancedMsgListener {
             // can be compared.
             long serverTime = V2TIMManager.getInstance().getServerTime();
             long messageTime = msg.getTimestamp();
-            Logger.c("serverTime ----->" + serverTime + "     messageTime ---->" + messageTime
+            Logger.d("serverTime ----->" + serverTime + "     messageTime ---->" + messageTime
                     + "  current --->" + System.currentTimeMillis() / 1000L);
             try {
                 // Logged for every message, including ones dropped below. A logging failure does
@@ -42,7 +42,7 @@ public class HHTimCustomMsgListener extends V2TIMAdvancedMsgListener {
             // Drops messages more than 80 behind server time. For example, server 1000 and message
             // 900 is dropped, while server 1000 and message 950 is processed.
             if (serverTime - messageTime > 80L) {
-                Logger.c("message time is long drop it");
+                Logger.d("message time is long drop it");
             } else {
                 // Only custom elements are dispatched. Other types are only marked read.
                 switch (msg.getElemType()) {
@@ -58,19 +58,19 @@ public class HHTimCustomMsgListener extends V2TIMAdvancedMsgListener {
                     V2TIMManager.getMessageManager().markC2CMessageAsRead(msg.getUserID(), new V2TIMCallback() {
                         @Override
                         public void onError(int code, String desc) {
-                            Logger.c("markC2CMessageAsRead error:" + code);
+                            Logger.d("markC2CMessageAsRead error:" + code);
                         }
 
                         @Override
                         public void onSuccess() {
-                            Logger.c("markC2CMessageAsRead success");
+                            Logger.d("markC2CMessageAsRead success");
                         }
                     });
                 }
             }
 
         } catch (Exception e) {
-            Logger.c("onRecvNewMessage error:" + e.getMessage());
+            Logger.d("onRecvNewMessage error:" + e.getMessage());
         }
     }
 }

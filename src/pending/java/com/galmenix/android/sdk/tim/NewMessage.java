@@ -27,7 +27,7 @@ public class NewMessage {
     public static NewMessage getInstance(Context context) {
         synchronized (NewMessage.class) {
             if (instance == null) {
-                Logger.c("NewMessage create instance");
+                Logger.d("NewMessage create instance");
                 instance = new NewMessage(context);
             }
 
@@ -44,7 +44,7 @@ public class NewMessage {
             listener = null;
             SystemNetLog.log(context, Maps.ofOne("Action", "NewMessage clearListener"));
         } catch (Exception e) {
-            Logger.c("NewMessage clearListener is Error:" + e.getMessage());
+            Logger.d("NewMessage clearListener is Error:" + e.getMessage());
         }
     }
 
@@ -55,7 +55,7 @@ public class NewMessage {
     public String pendingUserInfoJson;
 
     public void init() {
-        Logger.c("NewMessage init");
+        Logger.d("NewMessage init");
     }
 
     public void onCustomMessage(byte[] data) {
@@ -72,10 +72,10 @@ public class NewMessage {
             Body body = new Gson().fromJson(json, Body.class);
             // Gson returns null for empty input, so an empty payload stops here.
             if (body == null) {
-                Logger.c("get new parserCustomMessage  body = null json-->" + json + " elem.getData() size --->" + data.length);
+                Logger.d("get new parserCustomMessage  body = null json-->" + json + " elem.getData() size --->" + data.length);
                 return;
             }
-            Logger.c("new message command ---->" + body.command);
+            Logger.d("new message command ---->" + body.command);
 
             // 视频消息, 直接进行处理
             if (TextUtils.equals(body.command, "call")) {
@@ -84,11 +84,11 @@ public class NewMessage {
                 MultiReceiver.acceptDelayed(context, body);
             } else {    // 其他消息, 先给listener处理, 如果listener非空，则由listener进行处理, 否则判断是否需要做特殊处理, 如保存json等
                 if (listener != null) {
-                    Logger.c("call back message listener");
+                    Logger.d("call back message listener");
                     // The listener's boolean result is ignored.
                     listener.onNewMessage(body, json);
                 } else {
-                    Logger.c("message listener is null");
+                    Logger.d("message listener is null");
                     // Reparses the JSON as the module Body and passes it to CustomMessage. This
                     // happens before the waitUserInfo check, so every command still reaches
                     // CustomMessage.
@@ -106,7 +106,7 @@ public class NewMessage {
                 }
             }
         } catch (Exception e) {
-            Logger.c(e.getMessage());
+            Logger.d(e.getMessage());
         }
     }
 

@@ -24,7 +24,7 @@ public class VideoCall {
 
     // ========================================== API ===============================================
     public static TRTCCloudDef.TRTCParams buildTrtcParams(Context context) {
-        HHUser _sUser = Caches.getCurrentUser(context);
+        HHUser _sUser = Caches.getUser(context);
         TRTCCloudDef.TRTCParams params = new TRTCCloudDef.TRTCParams();
         params.sdkAppId = 0; // TRTC SDKAppID 占位值
         params.userId = String.valueOf(_sUser.uuid);
@@ -51,7 +51,7 @@ public class VideoCall {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (Exception e) {
-            Logger.c("for chatAct error:" + e.getLocalizedMessage());
+            Logger.d("for chatAct error:" + e.getLocalizedMessage());
         }
     }
 

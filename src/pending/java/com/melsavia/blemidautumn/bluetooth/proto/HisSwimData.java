@@ -69,11 +69,11 @@ public final class HisSwimData {
         throws InvalidProtocolBufferException {
       this();
       UnknownFieldSet.Builder unknownFields =
-          UnknownFieldSet.g();
+          UnknownFieldSet.newBuilder();
       try {
         boolean done = false;
         while (!done) {
-          int tag = input.J();
+          int tag = input.readTag();
           switch (tag) {
             case 0:
               done = true;
@@ -87,17 +87,17 @@ public final class HisSwimData {
             }
             case 13: {
               bitField0_ |= 0x00000001;
-              x_ = input.t();
+              x_ = input.readFixed32();
               break;
             }
             case 21: {
               bitField0_ |= 0x00000002;
-              y_ = input.t();
+              y_ = input.readFixed32();
               break;
             }
             case 29: {
               bitField0_ |= 0x00000004;
-              z_ = input.t();
+              z_ = input.readFixed32();
               break;
             }
           }
@@ -120,7 +120,7 @@ public final class HisSwimData {
     public FieldAccessorTable
         internalGetFieldAccessorTable() {
       return com.melsavia.blemidautumn.bluetooth.proto.HisSwimData.internal_static_SensorVec_fieldAccessorTable
-          .e(
+          .ensureFieldAccessorsInitialized(
               com.melsavia.blemidautumn.bluetooth.proto.HisSwimData.SensorVec.class, com.melsavia.blemidautumn.bluetooth.proto.HisSwimData.SensorVec.Builder.class);
     }
 
@@ -195,13 +195,13 @@ public final class HisSwimData {
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.q0(1, x_);
+        output.writeFixed32(1, x_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.q0(2, y_);
+        output.writeFixed32(2, y_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.q0(3, z_);
+        output.writeFixed32(3, z_);
       }
       unknownFields.writeTo(output);
     }
@@ -213,15 +213,15 @@ public final class HisSwimData {
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         size += CodedOutputStream
-          .n(1, x_);
+          .computeFixed32Size(1, x_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
-          .n(2, y_);
+          .computeFixed32Size(2, y_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
-          .n(3, z_);
+          .computeFixed32Size(3, z_);
       }
       size += unknownFields.getSerializedSize();
       memoizedSize = size;
@@ -370,7 +370,7 @@ public final class HisSwimData {
       public FieldAccessorTable
           internalGetFieldAccessorTable() {
         return com.melsavia.blemidautumn.bluetooth.proto.HisSwimData.internal_static_SensorVec_fieldAccessorTable
-            .e(
+            .ensureFieldAccessorsInitialized(
                 com.melsavia.blemidautumn.bluetooth.proto.HisSwimData.SensorVec.class, com.melsavia.blemidautumn.bluetooth.proto.HisSwimData.SensorVec.Builder.class);
       }
 
@@ -723,11 +723,11 @@ public final class HisSwimData {
       this();
       int mutable_bitField0_ = 0;
       UnknownFieldSet.Builder unknownFields =
-          UnknownFieldSet.g();
+          UnknownFieldSet.newBuilder();
       try {
         boolean done = false;
         while (!done) {
-          int tag = input.J();
+          int tag = input.readTag();
           switch (tag) {
             case 0:
               done = true;
@@ -744,7 +744,7 @@ public final class HisSwimData {
               if (((bitField0_ & 0x00000001) == 0x00000001)) {
                 subBuilder = timeStamp_.toBuilder();
               }
-              timeStamp_ = input.z(com.melsavia.blemidautumn.bluetooth.proto.RealtimeData.DateTime.PARSER, extensionRegistry);
+              timeStamp_ = input.readMessage(com.melsavia.blemidautumn.bluetooth.proto.RealtimeData.DateTime.PARSER, extensionRegistry);
               if (subBuilder != null) {
                 subBuilder.mergeFrom(timeStamp_);
                 timeStamp_ = subBuilder.buildPartial();
@@ -758,7 +758,7 @@ public final class HisSwimData {
                 mutable_bitField0_ |= 0x00000002;
               }
               accGyroData_.add(
-                  input.z(com.melsavia.blemidautumn.bluetooth.proto.HisSwimData.SensorVec.PARSER, extensionRegistry));
+                  input.readMessage(com.melsavia.blemidautumn.bluetooth.proto.HisSwimData.SensorVec.PARSER, extensionRegistry));
               break;
             }
             case 26: {
@@ -767,7 +767,7 @@ public final class HisSwimData {
                 mutable_bitField0_ |= 0x00000004;
               }
               magData_.add(
-                  input.z(com.melsavia.blemidautumn.bluetooth.proto.HisSwimData.SensorVec.PARSER, extensionRegistry));
+                  input.readMessage(com.melsavia.blemidautumn.bluetooth.proto.HisSwimData.SensorVec.PARSER, extensionRegistry));
               break;
             }
           }
@@ -796,7 +796,7 @@ public final class HisSwimData {
     public FieldAccessorTable
         internalGetFieldAccessorTable() {
       return com.melsavia.blemidautumn.bluetooth.proto.HisSwimData.internal_static_HisDataSwim_fieldAccessorTable
-          .e(
+          .ensureFieldAccessorsInitialized(
               com.melsavia.blemidautumn.bluetooth.proto.HisSwimData.HisDataSwim.class, com.melsavia.blemidautumn.bluetooth.proto.HisSwimData.HisDataSwim.Builder.class);
     }
 
@@ -892,13 +892,13 @@ public final class HisSwimData {
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.C0(1, getTimeStamp());
+        output.writeMessage(1, getTimeStamp());
       }
       for (int i = 0; i < accGyroData_.size(); i++) {
-        output.C0(2, accGyroData_.get(i));
+        output.writeMessage(2, accGyroData_.get(i));
       }
       for (int i = 0; i < magData_.size(); i++) {
-        output.C0(3, magData_.get(i));
+        output.writeMessage(3, magData_.get(i));
       }
       unknownFields.writeTo(output);
     }
@@ -910,15 +910,15 @@ public final class HisSwimData {
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         size += CodedOutputStream
-          .E(1, getTimeStamp());
+          .computeMessageSize(1, getTimeStamp());
       }
       for (int i = 0; i < accGyroData_.size(); i++) {
         size += CodedOutputStream
-          .E(2, accGyroData_.get(i));
+          .computeMessageSize(2, accGyroData_.get(i));
       }
       for (int i = 0; i < magData_.size(); i++) {
         size += CodedOutputStream
-          .E(3, magData_.get(i));
+          .computeMessageSize(3, magData_.get(i));
       }
       size += unknownFields.getSerializedSize();
       memoizedSize = size;
@@ -1061,7 +1061,7 @@ public final class HisSwimData {
       public FieldAccessorTable
           internalGetFieldAccessorTable() {
         return com.melsavia.blemidautumn.bluetooth.proto.HisSwimData.internal_static_HisDataSwim_fieldAccessorTable
-            .e(
+            .ensureFieldAccessorsInitialized(
                 com.melsavia.blemidautumn.bluetooth.proto.HisSwimData.HisDataSwim.class, com.melsavia.blemidautumn.bluetooth.proto.HisSwimData.HisDataSwim.Builder.class);
       }
 
@@ -1837,18 +1837,18 @@ public final class HisSwimData {
           }
         };
     Descriptors.FileDescriptor
-      .j(descriptorData,
+      .internalBuildGeneratedFileFrom(descriptorData,
         new Descriptors.FileDescriptor[] {
           com.melsavia.blemidautumn.bluetooth.proto.RealtimeData.getDescriptor(),
         }, assigner);
     internal_static_SensorVec_descriptor =
-      getDescriptor().e().get(0);
+      getDescriptor().getMessageTypes().get(0);
     internal_static_SensorVec_fieldAccessorTable = new
       GeneratedMessageV3.FieldAccessorTable(
         internal_static_SensorVec_descriptor,
         new String[] { "", "", "", });
     internal_static_HisDataSwim_descriptor =
-      getDescriptor().e().get(1);
+      getDescriptor().getMessageTypes().get(1);
     internal_static_HisDataSwim_fieldAccessorTable = new
       GeneratedMessageV3.FieldAccessorTable(
         internal_static_HisDataSwim_descriptor,

@@ -68,7 +68,7 @@ class O2Realm {
                 listener.onBleReadSuccess(fileName, fileType, fileBuf)
             }
 
-            val realm = RealmManager.getRealmManager().o2Realm
+            val realm = RealmManager.realmManager.o2Realm
             // The transaction is opened here and always ended inside checkRealmParams, either by
             // commit or by cancel, each followed by close.
             realm.beginTransaction()
@@ -161,12 +161,12 @@ class O2Realm {
             // The raw bytes are written to disk before any database work. If the write fails, no
             // transaction is opened and the listener gets the same -8 failure used for a parse
             // error.
-            if(!FileIOUtils.r(filepath+dataFileName, fileBuf)){
+            if(!FileIOUtils.writeFileFromBytesByStream(filepath+dataFileName, fileBuf)){
                 listener.onReadFailed(fileName, fileType, (-8).toByte())
                 return
             }
 
-            val realm = RealmManager.getRealmManager().o2Realm
+            val realm = RealmManager.realmManager.o2Realm
             realm.beginTransaction()
             checkRealmParams(realm)
 
@@ -220,7 +220,7 @@ class O2Realm {
             }
             var dataFileName= userId +fileName+ suffix
 
-            val realm = RealmManager.getRealmManager().o2Realm
+            val realm = RealmManager.realmManager.o2Realm
             realm.beginTransaction()
             checkRealmParams(realm)
         }
@@ -234,7 +234,7 @@ class O2Realm {
             // index from going negative.
             val time = rawFileName.substring(rawFileName.length - 18, rawFileName.indexOf(".", 0, false))
             LogUtils.i(time)
-            val realm = RealmManager.getRealmManager().o2Realm
+            val realm = RealmManager.realmManager.o2Realm
             // The lookup key is the time string cut from the file name, not the full name. The
             // result is copied out of Realm so it stays usable after the realm is closed below.
             var record = realm.where<O2RingRecord>(O2RingRecord::class.java)
@@ -253,7 +253,7 @@ class O2Realm {
 
         //根据文件名查询记录
         fun getO2RingRecordByName(fileName: String, userId: String?):O2RingRecord? {
-            val realm = RealmManager.getRealmManager().o2Realm
+            val realm = RealmManager.realmManager.o2Realm
             var record = realm.where<O2RingRecord>(O2RingRecord::class.java)
                 .equalTo("fileName", fileName)
                 .equalTo("UserID",userId)
@@ -271,7 +271,7 @@ class O2Realm {
         //根据 OximeterID 查询单条记录
         fun getO2RingRecordByOxId(oximeterID: String):O2RingRecord? {
             LogUtils.i(oximeterID)
-            val realm = RealmManager.getRealmManager().o2Realm
+            val realm = RealmManager.realmManager.o2Realm
             var record = realm.where<O2RingRecord>(O2RingRecord::class.java)
                 .equalTo("OximeterID", oximeterID)
                 .findFirst()
@@ -292,7 +292,7 @@ class O2Realm {
         //保存设备信息
         fun saveDeviceInfo(deviceName: String  , deviceType: Int,  blVersion: String  , fwVersion: String  , hwVersion: String  , serialNum: String  , macAdd: String ){
 
-            val realm = RealmManager.getRealmManager().o2Realm
+            val realm = RealmManager.realmManager.o2Realm
 
             realm.beginTransaction()
 
@@ -327,7 +327,7 @@ class O2Realm {
 
         //根据序列号查询设备信息
         fun getDeviceInfo(serialNum: String):O2DeviceInfo {
-            val realm = RealmManager.getRealmManager().o2Realm
+            val realm = RealmManager.realmManager.o2Realm
             // Throws if no device has this serial number, because of the !! on a null result.
             // Callers must only ask for serial numbers that are already saved.
             val realmResults = realm.where(O2DeviceInfo::class.java).equalTo("serialNum",serialNum).findFirst()

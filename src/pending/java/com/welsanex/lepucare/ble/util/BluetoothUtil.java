@@ -48,7 +48,7 @@ public class BluetoothUtil {
      */
     public static void stopScanning() {
         if (isBleInitialized()) {
-            SuperBleSDK.createInstance(Utils.d()).stopScan();
+            SuperBleSDK.createInstance(Utils.getApp()).stopScan();
         }
     }
 
@@ -67,8 +67,8 @@ public class BluetoothUtil {
         User user = LoginUtil.getUser();
         user.DeviceName = "";
         user.MacAddress = "";
-        LoginUtil.saveUser(Utils.d().getApplicationContext(), user);
-        EventBus.c().m(new Event("com.melsavia.app.Ble_Data_Unbind"));
+        LoginUtil.saveUser(Utils.getApp().getApplicationContext(), user);
+        EventBus.getDefault().post(new Event("com.melsavia.app.Ble_Data_Unbind"));
     }
 
     /**
@@ -88,8 +88,8 @@ public class BluetoothUtil {
         User user = LoginUtil.getUser();
         user.DeviceName = "";
         user.MacAddress = "";
-        LoginUtil.saveUser(Utils.d().getApplicationContext(), user);
-        EventBus.c().m(new Event("com.melsavia.app.Ble_Data_Unbind"));
+        LoginUtil.saveUser(Utils.getApp().getApplicationContext(), user);
+        EventBus.getDefault().post(new Event("com.melsavia.app.Ble_Data_Unbind"));
     }
 
     /**
@@ -100,8 +100,8 @@ public class BluetoothUtil {
         if (isConnected2()) {
             setReconnect(autoReconnect);
             BackgroundThreadManager.getInstance().clearQueue();
-            byte[] unbindCommand = SuperBleSDK.getSDKSendBluetoothCmdImpl(Utils.d()).setUnbind();
-            BackgroundThreadManager.getInstance().addWriteData(Utils.d(), unbindCommand);
+            byte[] unbindCommand = SuperBleSDK.getSDKSendBluetoothCmdImpl(Utils.getApp()).setUnbind();
+            BackgroundThreadManager.getInstance().addWriteData(Utils.getApp(), unbindCommand);
         }
     }
 
@@ -127,13 +127,13 @@ public class BluetoothUtil {
         final boolean bl = finishParent;
         final Activity act = activity;
         final int val = requestEnableBtCode;
-        dialogs.add(new MaterialDialog.Builder(act).E(R.string
-                .enable_bluetooth_title).f(R.string.enable_bluetooth_message)
-                .u(R.string.cancel)
-                .x((MaterialDialog dialog, DialogAction which) -> onEnableCancelled(bl, act, dialog, which))
-                .B(R.string.enable_bluetooth_confirm)
-                .y((MaterialDialog dialog, DialogAction which) -> onEnableConfirmed(act, val, dialog, which))
-                .D());
+        dialogs.add(new MaterialDialog.Builder(act).title(R.string
+                .enable_bluetooth_title).content(R.string.enable_bluetooth_message)
+                .negativeText(R.string.cancel)
+                .onNegative((MaterialDialog dialog, DialogAction which) -> onEnableCancelled(bl, act, dialog, which))
+                .positiveText(R.string.enable_bluetooth_confirm)
+                .onPositive((MaterialDialog dialog, DialogAction which) -> onEnableConfirmed(act, val, dialog, which))
+                .show());
         return false;
     }
 
@@ -156,15 +156,15 @@ public class BluetoothUtil {
         if (isScanning2()) stopScanning();
         if (isBleInitialized()) {
             setReconnect(true);
-            SuperBleSDK.createInstance(Utils.d()).setWristBand(wb);
-            SuperBleSDK.createInstance(Utils.d()).connect();
+            SuperBleSDK.createInstance(Utils.getApp()).setWristBand(wb);
+            SuperBleSDK.createInstance(Utils.getApp()).connect();
         }
     }
 
     public static void disconnectDevice() {
         if (isBleInitialized()) {
             String address = SPUtils.getInstance(Const.configUserPrefsName).getString("com.melsavia.app.ACTION_DEVICE_ADDRESS");
-            SuperBleSDK.createInstance(Utils.d()).disconnect(address, true);
+            SuperBleSDK.createInstance(Utils.getApp()).disconnect(address, true);
         }
     }
 
@@ -196,17 +196,17 @@ public class BluetoothUtil {
      */
     public static WristBand getWristBand2() {
         if (isBleInitialized()) {
-            return SuperBleSDK.createInstance(Utils.d()).getWristBand();
+            return SuperBleSDK.createInstance(Utils.getApp()).getWristBand();
         }
         return null;
     }
 
     public static boolean isConnected2() {
-        return isBleInitialized() && SuperBleSDK.createInstance(Utils.d()).isConnected();
+        return isBleInitialized() && SuperBleSDK.createInstance(Utils.getApp()).isConnected();
     }
 
     public static boolean isBluetoothAvailable() {
-        return isBluetoothAvailable(Utils.d());
+        return isBluetoothAvailable(Utils.getApp());
     }
 
     public static boolean isBluetoothAvailable(Context context) {
@@ -231,11 +231,11 @@ public class BluetoothUtil {
      * The SDK counts as initialized when the app component holds a "ble" extra.
      */
     public static boolean isBleInitialized() {
-        return ArmsUtils.obtainAppComponentFromContext(Utils.d()).extras().get("ble") != null;
+        return ArmsUtils.obtainAppComponentFromContext(Utils.getApp()).extras().get("ble") != null;
     }
 
     public static boolean isScanning2() {
-        return isBleInitialized() && SuperBleSDK.createInstance(Utils.d()).isScanning();
+        return isBleInitialized() && SuperBleSDK.createInstance(Utils.getApp()).isScanning();
     }
 
 
@@ -295,13 +295,13 @@ public class BluetoothUtil {
 
     public static void setReconnect(boolean need) {
         if (isBleInitialized()) {
-            SuperBleSDK.createInstance(Utils.d()).setNeedReconnect(need);
+            SuperBleSDK.createInstance(Utils.getApp()).setNeedReconnect(need);
         }
     }
 
     public static void setWristBand2(WristBand wb) {
         if (isBleInitialized()) {
-            SuperBleSDK.createInstance(Utils.d()).setWristBand(wb);
+            SuperBleSDK.createInstance(Utils.getApp()).setWristBand(wb);
         }
     }
 
@@ -310,7 +310,7 @@ public class BluetoothUtil {
         if (hasSavedDevice() && isBleInitialized()) {
             // Assumes the "ble" extra is an AbsBle. It only gets a band if it has none, while the
             // SDK instance below always gets a new one.
-            AbsBle bleManager = (AbsBle) ArmsUtils.obtainAppComponentFromContext(Utils.d()).extras().get("ble");
+            AbsBle bleManager = (AbsBle) ArmsUtils.obtainAppComponentFromContext(Utils.getApp()).extras().get("ble");
             String deviceName = SPUtils.getInstance(Const.configUserPrefsName).getString("com.melsavia.app.ACTION_DEVICE_NAME");
             String deviceAddress = SPUtils.getInstance(Const.configUserPrefsName).getString("com.melsavia.app.ACTION_DEVICE_ADDRESS");
             if (bleManager.getWristBand() == null) {
@@ -319,8 +319,8 @@ public class BluetoothUtil {
                 bleManager.setWristBand(new WristBand(deviceName, deviceAddress));
             }
             LogUtils.i("deviceName=="+deviceName+"===deviceAddress=="+deviceAddress);
-            SuperBleSDK.createInstance(Utils.d()).setWristBand(new WristBand(deviceName, deviceAddress));
-            SuperBleSDK.createInstance(Utils.d()).connect();
+            SuperBleSDK.createInstance(Utils.getApp()).setWristBand(new WristBand(deviceName, deviceAddress));
+            SuperBleSDK.createInstance(Utils.getApp()).connect();
             // Reconnect is enabled only after connect has been requested.
             setReconnect(true);
         } else
@@ -329,7 +329,7 @@ public class BluetoothUtil {
 
     public static void startScanning() {
         if (isBleInitialized()) {
-            SuperBleSDK.createInstance(Utils.d()).startScan(false);
+            SuperBleSDK.createInstance(Utils.getApp()).startScan(false);
 
         }
     }

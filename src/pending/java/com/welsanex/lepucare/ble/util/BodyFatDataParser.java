@@ -71,7 +71,7 @@ public class BodyFatDataParser {
             e.printStackTrace();
             return null;
         }
-        LogUtils.t(new Gson().toJson(jo));
+        LogUtils.json(new Gson().toJson(jo));
         return jo;
     }
 
@@ -101,7 +101,7 @@ public class BodyFatDataParser {
      * so "2" gives 2. A non-numeric Gender makes Integer.parseInt throw NumberFormatException.
      */
     public static int getSexCode(User user) {
-        if (StringUtils.b(user.Gender)) {
+        if (StringUtils.isEmpty(user.Gender)) {
             return 0;
         }
         int sex = Integer.parseInt(user.Gender);
@@ -145,7 +145,7 @@ public class BodyFatDataParser {
             User currentUser = LoginUtil.getCurrentUser();
             // Gender "0" counts as missing here, although getSexCode maps it to 1. Height must
             // parse as an integer, or NumberFormatException is thrown instead of returning false.
-            return !StringUtils.b(currentUser.DateBirth) && !StringUtils.b(currentUser.Gender) && !StringUtils.b(currentUser.Height)
+            return !StringUtils.isEmpty(currentUser.DateBirth) && !StringUtils.isEmpty(currentUser.Gender) && !StringUtils.isEmpty(currentUser.Height)
                     && !"0".equals(currentUser.Gender) && Integer.parseInt(currentUser.Height) != 0;
         }
         return true;
@@ -343,22 +343,22 @@ public class BodyFatDataParser {
         };
 
         if (index >= 1 && index <= 9) {
-            return Utils.d().getResources().getString(labels[index]);
+            return Utils.getApp().getResources().getString(labels[index]);
         }
 
         // Any index outside 1 to 9 gets the same text that isPlaceholder recognises.
-        return Utils.d().getResources().getString(2131887946);
+        return Utils.getApp().getResources().getString(2131887946);
     }
 
 
 
     public int[] getColorPalette5() {
         return new int[]{
-                Utils.d().getResources().getColor(2131099878),
-                Utils.d().getResources().getColor(2131099879),
-                Utils.d().getResources().getColor(2131099881),
-                Utils.d().getResources().getColor(2131099882),
-                Utils.d().getResources().getColor(2131099884)
+                Utils.getApp().getResources().getColor(2131099878),
+                Utils.getApp().getResources().getColor(2131099879),
+                Utils.getApp().getResources().getColor(2131099881),
+                Utils.getApp().getResources().getColor(2131099882),
+                Utils.getApp().getResources().getColor(2131099884)
         };
     }
 
@@ -379,11 +379,11 @@ public class BodyFatDataParser {
 
     public String[] getLabelsA() {
         return new String[]{
-                Utils.d().getResources().getString(2131888572),
-                Utils.d().getResources().getString(2131888581),
-                Utils.d().getResources().getString(2131888583),
-                Utils.d().getResources().getString(2131888575),
-                Utils.d().getResources().getString(2131888580)
+                Utils.getApp().getResources().getString(2131888572),
+                Utils.getApp().getResources().getString(2131888581),
+                Utils.getApp().getResources().getString(2131888583),
+                Utils.getApp().getResources().getString(2131888575),
+                Utils.getApp().getResources().getString(2131888580)
         };
 
     }
@@ -396,9 +396,9 @@ public class BodyFatDataParser {
 
     public String[] getLabelsThree() {
         return new String[]{
-                Utils.d().getResources().getString(2131888577),
-                Utils.d().getResources().getString(2131888581),
-                Utils.d().getResources().getString(2131888573)
+                Utils.getApp().getResources().getString(2131888577),
+                Utils.getApp().getResources().getString(2131888581),
+                Utils.getApp().getResources().getString(2131888573)
         };
     }
 
@@ -409,17 +409,17 @@ public class BodyFatDataParser {
 
     public String[] getLabelsThreeAlt() {
         return new String[]{
-                Utils.d().getResources().getString(2131888577),
-                Utils.d().getResources().getString(2131888576),
-                Utils.d().getResources().getString(2131888573)
+                Utils.getApp().getResources().getString(2131888577),
+                Utils.getApp().getResources().getString(2131888576),
+                Utils.getApp().getResources().getString(2131888573)
         };
     }
 
     public String[] getLabelsE() {
         return new String[]{
-                Utils.d().getResources().getString(2131887745),
-                Utils.d().getResources().getString(2131888576),
-                Utils.d().getResources().getString(2131888573)
+                Utils.getApp().getResources().getString(2131887745),
+                Utils.getApp().getResources().getString(2131888576),
+                Utils.getApp().getResources().getString(2131888573)
         };
     }
 
@@ -517,9 +517,9 @@ public class BodyFatDataParser {
 
     public String[] getLabelsJ() {
         return new String[]{
-                Utils.d().getResources().getString(2131888577),
-                Utils.d().getResources().getString(2131888581),
-                Utils.d().getResources().getString(2131888573)
+                Utils.getApp().getResources().getString(2131888577),
+                Utils.getApp().getResources().getString(2131888581),
+                Utils.getApp().getResources().getString(2131888573)
         };
     }
 
@@ -534,9 +534,9 @@ public class BodyFatDataParser {
 
     public int[] getColorPaletteL() {
         return new int[]{
-                Utils.d().getResources().getColor(2131099878),
-                Utils.d().getResources().getColor(2131099879),
-                Utils.d().getResources().getColor(2131099882)
+                Utils.getApp().getResources().getColor(2131099878),
+                Utils.getApp().getResources().getColor(2131099879),
+                Utils.getApp().getResources().getColor(2131099882)
         };
     }
 
@@ -573,18 +573,18 @@ public class BodyFatDataParser {
 
     public int[] getColorsP() {
         return new int[]{
-                Utils.d().getColor(2131099878),
-                Utils.d().getColor(2131099879),
-                Utils.d().getColor(2131099882),
-                Utils.d().getColor(2131099884)
+                Utils.getApp().getColor(2131099878),
+                Utils.getApp().getColor(2131099879),
+                Utils.getApp().getColor(2131099882),
+                Utils.getApp().getColor(2131099884)
         };
     }
 
     public String[] getLabelsP() {
         return new String[]{
-                Utils.d().getResources().getString(2131888570),
-                Utils.d().getResources().getString(2131888581),
-                Utils.d().getResources().getString(2131888568)
+                Utils.getApp().getResources().getString(2131888570),
+                Utils.getApp().getResources().getString(2131888581),
+                Utils.getApp().getResources().getString(2131888568)
         };
     }
 
@@ -651,11 +651,11 @@ public class BodyFatDataParser {
 
     public String[] getLabelsU() {
         return new String[]{
-                Utils.d().getResources().getString(2131888577),
-                Utils.d().getResources().getString(2131888582),
-                Utils.d().getResources().getString(2131888581),
-                Utils.d().getResources().getString(2131888579),
-                Utils.d().getResources().getString(2131888578)
+                Utils.getApp().getResources().getString(2131888577),
+                Utils.getApp().getResources().getString(2131888582),
+                Utils.getApp().getResources().getString(2131888581),
+                Utils.getApp().getResources().getString(2131888579),
+                Utils.getApp().getResources().getString(2131888578)
         };
     }
 
@@ -669,11 +669,11 @@ public class BodyFatDataParser {
 
     public int[] getColorsV() {
         return new int[]{
-                Utils.d().getResources().getColor(2131099878),
-                Utils.d().getResources().getColor(2131099879),
-                Utils.d().getResources().getColor(2131099882),
-                Utils.d().getResources().getColor(2131099882),
-                Utils.d().getResources().getColor(2131099882)
+                Utils.getApp().getResources().getColor(2131099878),
+                Utils.getApp().getResources().getColor(2131099879),
+                Utils.getApp().getResources().getColor(2131099882),
+                Utils.getApp().getResources().getColor(2131099882),
+                Utils.getApp().getResources().getColor(2131099882)
         };
     }
 
@@ -687,9 +687,9 @@ public class BodyFatDataParser {
 
     public int[] getColorsW() {
         return new int[]{
-                Utils.d().getResources().getColor(2131099879),
-                Utils.d().getResources().getColor(2131099882),
-                Utils.d().getResources().getColor(2131099884)
+                Utils.getApp().getResources().getColor(2131099879),
+                Utils.getApp().getResources().getColor(2131099882),
+                Utils.getApp().getResources().getColor(2131099884)
         };
     }
 
@@ -723,9 +723,9 @@ public class BodyFatDataParser {
 
     public String[] getLabelsZ() {
         return new String[]{
-                Utils.d().getResources().getString(2131888581),
-                Utils.d().getResources().getString(2131887508),
-                Utils.d().getResources().getString(2131888078)
+                Utils.getApp().getResources().getString(2131888581),
+                Utils.getApp().getResources().getString(2131887508),
+                Utils.getApp().getResources().getString(2131888078)
         };
     }
 
@@ -735,10 +735,10 @@ public class BodyFatDataParser {
 
     public String[] getLabelsA1() {
         return new String[]{
-                Utils.d().getResources().getString(2131888572),
-                Utils.d().getResources().getString(2131888801),
-                Utils.d().getResources().getString(2131888575),
-                Utils.d().getResources().getString(2131888580)
+                Utils.getApp().getResources().getString(2131888572),
+                Utils.getApp().getResources().getString(2131888801),
+                Utils.getApp().getResources().getString(2131888575),
+                Utils.getApp().getResources().getString(2131888580)
         };
     }
 
@@ -775,9 +775,9 @@ public class BodyFatDataParser {
 
     public String[] getLabelsB1() {
         return new String[]{
-                Utils.d().getResources().getString(2131888577),
-                Utils.d().getResources().getString(2131888581),
-                Utils.d().getResources().getString(2131888573)
+                Utils.getApp().getResources().getString(2131888577),
+                Utils.getApp().getResources().getString(2131888581),
+                Utils.getApp().getResources().getString(2131888573)
         };
     }
 
@@ -790,7 +790,7 @@ public class BodyFatDataParser {
         // An absent or empty boundary list gives the placeholder text, which isPlaceholder and
         // isNotPlaceholder test for.
         if (numbers == null || numbers.length == 0) {
-            return Utils.d().getResources().getString(2131887946);
+            return Utils.getApp().getResources().getString(2131887946);
         }
 
         // numbers[0] is never compared, so anything below numbers[1] gets labels[0]. Example with
@@ -830,10 +830,10 @@ public class BodyFatDataParser {
 
     public int[] getColorsD() {
         return new int[]{
-                Utils.d().getResources().getColor(2131099878),
-                Utils.d().getResources().getColor(2131099879),
-                Utils.d().getResources().getColor(2131099882),
-                Utils.d().getResources().getColor(2131099884)
+                Utils.getApp().getResources().getColor(2131099878),
+                Utils.getApp().getResources().getColor(2131099879),
+                Utils.getApp().getResources().getColor(2131099882),
+                Utils.getApp().getResources().getColor(2131099884)
         };
     }
 
@@ -917,16 +917,16 @@ public class BodyFatDataParser {
      * string rather than a fixed value.
      */
     public boolean isPlaceholder(String label) {
-        String placeholder = Utils.d().getResources().getString(2131887946);
+        String placeholder = Utils.getApp().getResources().getString(2131887946);
         return placeholder.equals(label);
     }
 
     public String[] getLabelsH() {
         return new String[]{
-                Utils.d().getResources().getString(2131888572),
-                Utils.d().getResources().getString(2131888581),
-                Utils.d().getResources().getString(2131888571),
-                Utils.d().getResources().getString(2131888578)
+                Utils.getApp().getResources().getString(2131888572),
+                Utils.getApp().getResources().getString(2131888581),
+                Utils.getApp().getResources().getString(2131888571),
+                Utils.getApp().getResources().getString(2131888578)
         };
     }
 
@@ -974,17 +974,17 @@ public class BodyFatDataParser {
 
     public int[] getColorsJ() {
         return new int[]{
-                Utils.d().getResources().getColor(2131099878),
-                Utils.d().getResources().getColor(2131099879),
-                Utils.d().getResources().getColor(2131099880)
+                Utils.getApp().getResources().getColor(2131099878),
+                Utils.getApp().getResources().getColor(2131099879),
+                Utils.getApp().getResources().getColor(2131099880)
         };
     }
 
 
     public int[] getColorsK() {
         return new int[]{
-                Utils.d().getResources().getColor(2131099878),
-                Utils.d().getResources().getColor(2131099879)
+                Utils.getApp().getResources().getColor(2131099878),
+                Utils.getApp().getResources().getColor(2131099879)
         };
     }
 
@@ -1000,8 +1000,8 @@ public class BodyFatDataParser {
 
     public String[] getLabelsL() {
         return new String[]{
-                Utils.d().getResources().getString(2131888577),
-                Utils.d().getResources().getString(2131888581)
+                Utils.getApp().getResources().getString(2131888577),
+                Utils.getApp().getResources().getString(2131888581)
         };
     }
 
@@ -1030,7 +1030,7 @@ public class BodyFatDataParser {
     public double[] parseDoubleArray(String text) {
         // StringUtils.b decides emptiness. An empty or blank text gives an empty array, which the
         // range methods treat as "no boundaries".
-        boolean empty = StringUtils.b(text);
+        boolean empty = StringUtils.isEmpty(text);
         int i = 0;
         if (empty) {
             return new double[0];
@@ -1142,10 +1142,10 @@ public class BodyFatDataParser {
 
 
         if (level >= 1 && level <= 6) {
-            return Utils.d().getResources().getString(labels[level]);
+            return Utils.getApp().getResources().getString(labels[level]);
         }
 
-        return Utils.d().getResources().getString(2131887946);
+        return Utils.getApp().getResources().getString(2131887946);
     }
 
     public int[] getLabelIdsT0() {

@@ -80,11 +80,11 @@ public class BodyFatScaleBLEUtils implements VTDeviceManager.VTDeviceManagerList
         // every callback the manager raises afterwards reaches this class.
         deviceManager.E0(apiKey);
         deviceManager.C0(this);
-        deviceManager.H0(Utils.d());
+        deviceManager.H0(Utils.getApp());
     }
 
     public void releaseBleManager() {
-        LogUtils.q("releaseBleManager");
+        LogUtils.d("releaseBleManager");
         // Clearing dataAllowed and isReceiving first means callbacks still queued after release
         // are dropped by the guards in the scale listener and onHeartRateData.
         dataAllowed = false;
@@ -122,34 +122,34 @@ public class BodyFatScaleBLEUtils implements VTDeviceManager.VTDeviceManagerList
                 // The settings hint is shown only for permanent denial; an ordinary denial is
                 // silent.
                 if (!permissionsDeniedForever.isEmpty()) {
-                    DialogHelper.b(Utils.d().getResources().getString(R.string.reading_and_writing_tip) + "\n" + Utils.d().getResources().getString(R.string.string_go_to_authorize_access_to_external_storage));
+                    DialogHelper.b(Utils.getApp().getResources().getString(R.string.reading_and_writing_tip) + "\n" + Utils.getApp().getResources().getString(R.string.string_go_to_authorize_access_to_external_storage));
                 }
             }
         }).rationale(new PermissionUtils.OnRationaleListener() {
             @Override
             public void rationale(PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
-                DialogHelper.b(Utils.d().getResources().getString(R.string.reading_and_writing_tip) + "\n" + Utils.d().getResources().getString(R.string.string_go_to_authorize_access_to_external_storage));
+                DialogHelper.b(Utils.getApp().getResources().getString(R.string.reading_and_writing_tip) + "\n" + Utils.getApp().getResources().getString(R.string.string_go_to_authorize_access_to_external_storage));
             }
         }).request();
     }
 
     @Override
     public void onInited() {//初始化完毕
-        LogUtils.q("BodyFatScaleBLEUtils  onInited 初始化完毕");
+        LogUtils.d("BodyFatScaleBLEUtils  onInited 初始化完毕");
     }
 
     @Override
     public void onDeviceAdvDiscovered(VTDevice device) {
-        LogUtils.q("BodyFatScaleBLEUtils  onDeviceAdvDiscovered   ");
+        LogUtils.d("BodyFatScaleBLEUtils  onDeviceAdvDiscovered   ");
         scaleDevice = (VTDeviceScale) device;
         scaleDevice.W(scaleListener);
     }
 
     @Override
     public void onDeviceDiscovered(VTDevice device, int i) {
-        LogUtils.q("BodyFatScaleBLEUtils  onDeviceDiscovered");
+        LogUtils.d("BodyFatScaleBLEUtils  onDeviceDiscovered");
         boolean isCon = device != null;
-        LogUtils.q("isCon  " + isCon);
+        LogUtils.d("isCon  " + isCon);
         // This only records whether a device object came back, not whether a link is up;
         // onScanStop reads it to decide whether to send the no-connection state.
         isDeviceConnected = isCon;
@@ -157,7 +157,7 @@ public class BodyFatScaleBLEUtils implements VTDeviceManager.VTDeviceManagerList
 
     @Override
     public void onDeviceConnected(VTDevice device) {
-        LogUtils.q("BodyFatScaleBLEUtils  onDeviceConnected  已连接");
+        LogUtils.d("BodyFatScaleBLEUtils  onDeviceConnected  已连接");
         if (device.s() != null) {
             MyDevice myDevice = new MyDevice();
             myDevice.setDeviceName(device.s().getName());
@@ -171,42 +171,42 @@ public class BodyFatScaleBLEUtils implements VTDeviceManager.VTDeviceManagerList
             HashMap<String, Object> hashMap = new HashMap<>();
             hashMap.put(MyDevice.class.getSimpleName(), myDevice);
             event.setData(hashMap);
-            EventBus.c().m(event);
+            EventBus.getDefault().post(event);
         }
-        EventBus.c().m(new FatScaleBLELinkStateBean(FatScaleBLELinkStateBean.STATE_FAT_SCALE_CONNECTED));
+        EventBus.getDefault().post(new FatScaleBLELinkStateBean(FatScaleBLELinkStateBean.STATE_FAT_SCALE_CONNECTED));
     }
 
     @Override
     public void onDeviceDisconnected(VTDevice device) {
-        LogUtils.q("BodyFatScaleBLEUtils  onDeviceDisconnected  已断开");
+        LogUtils.d("BodyFatScaleBLEUtils  onDeviceDisconnected  已断开");
         isFatDeviceSet = false;
         isScanning = false;
         isDeviceConnected = false;
-        EventBus.c().m(new FatScaleBLELinkStateBean(FatScaleBLELinkStateBean.STATE_FAT_SCALE_DISCONNECTED));
+        EventBus.getDefault().post(new FatScaleBLELinkStateBean(FatScaleBLELinkStateBean.STATE_FAT_SCALE_DISCONNECTED));
     }
 
     @Override
     public void onDeviceServiceDiscovered(VTDevice device) {
-        LogUtils.q("正式连接设备");
+        LogUtils.d("正式连接设备");
         setupFatScale(device);
-        EventBus.c().m(new FatScaleBLELinkStateBean(14));
+        EventBus.getDefault().post(new FatScaleBLELinkStateBean(14));
     }
 
     @Override
     public void onScanTimeOut() {
-        LogUtils.q("扫描超时");
+        LogUtils.d("扫描超时");
     }
 
     @Override
     public void onScanStop() {
-        LogUtils.q("BodyFatScaleBLEUtils  onScanStop  已停止扫描");
+        LogUtils.d("BodyFatScaleBLEUtils  onScanStop  已停止扫描");
         isScanning = false;
         // When no device was found, subscribers get the no-connection state before the plain stop
         // state, so both arrive in that order.
         if (!isDeviceConnected) {
-            EventBus.c().m(new FatScaleBLELinkStateBean(FatScaleBLELinkStateBean.STATE_FAT_SCALE_STOP_SCAN_NO_CONNECTED));
+            EventBus.getDefault().post(new FatScaleBLELinkStateBean(FatScaleBLELinkStateBean.STATE_FAT_SCALE_STOP_SCAN_NO_CONNECTED));
         }
-        EventBus.c().m(new FatScaleBLELinkStateBean(FatScaleBLELinkStateBean.STATE_FAT_SCALE_STOP_SCAN));
+        EventBus.getDefault().post(new FatScaleBLELinkStateBean(FatScaleBLELinkStateBean.STATE_FAT_SCALE_STOP_SCAN));
     }
 
     public final void startScan() {
@@ -223,7 +223,7 @@ public class BodyFatScaleBLEUtils implements VTDeviceManager.VTDeviceManagerList
         deviceManager.U();
         // Scans with a single model filter; the 20 is passed to the SDK as given.
         deviceManager.I0(20, list);
-        LogUtils.q("开始扫描");
+        LogUtils.d("开始扫描");
     }
 
     /**
@@ -244,7 +244,7 @@ public class BodyFatScaleBLEUtils implements VTDeviceManager.VTDeviceManagerList
             scaleDevice.S(MIN_PROTOCOL_VERSION, this);
         }
         isFatDeviceSet = true;
-        LogUtils.q("setFatDeviceSetting");
+        LogUtils.d("setFatDeviceSetting");
     }
 
     /**
@@ -257,22 +257,22 @@ public class BodyFatScaleBLEUtils implements VTDeviceManager.VTDeviceManagerList
             // After an error code isReceiving stays false until startScan sets it again, so later
             // packets are all dropped.
             if (!isReceiving) return;
-            LogUtils.t(new Gson().toJson(json));
+            LogUtils.json(new Gson().toJson(json));
             try {
                 JSONObject object = new JSONObject(json);
                 // A 200 code is an interim weight reading: the weight is posted and paramsJson is
                 // sent back to the scale each time.
                 if (object.opt("code") != null && (int) object.opt("code") == 200) {
                     //发送到主线程
-                    Observable.just(0).subscribeOn(AndroidSchedulers.a())
-                            .observeOn(AndroidSchedulers.a())
+                    Observable.just(0).subscribeOn(AndroidSchedulers.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Consumer<Integer>() {
                                 @Override
                                 public void accept(Integer integer) {
-                                    BodyFatScaleBleResponse fatScaleBleResponse = ArmsUtils.e(Utils.d()).e()
+                                    BodyFatScaleBleResponse fatScaleBleResponse = ArmsUtils.obtainAppComponentFromContext(Utils.getApp()).gson()
                                             .fromJson(json, BodyFatScaleBleResponse.class);
                                     FatScaleBLELinkStateBean fatScaleBLELinkStateBean = new FatScaleBLELinkStateBean(fatScaleBleResponse.getDetails().getWeight());
-                                    EventBus.c().m(fatScaleBLELinkStateBean);
+                                    EventBus.getDefault().post(fatScaleBLELinkStateBean);
                                     scaleDevice.a0(paramsJson);
                                 }
                             });
@@ -282,15 +282,15 @@ public class BodyFatScaleBLEUtils implements VTDeviceManager.VTDeviceManagerList
                     if (!dataAllowed) return;
                     JSONObject details = object.optJSONObject("details");
                     //发送到主线程
-                    Observable.just(0).subscribeOn(AndroidSchedulers.a())
-                            .observeOn(AndroidSchedulers.a())
+                    Observable.just(0).subscribeOn(AndroidSchedulers.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Consumer<Integer>() {
                                 @Override
                                 public void accept(Integer integer) {
-                                    LogUtils.q("收到体脂模块数据");
+                                    LogUtils.d("收到体脂模块数据");
                                     saveBodyFatItem(details, json);
-                                    EventBus.c().m(new Event("uploadFatScaleData"));
-                                    EventBus.c().m(new Event("refreshMainFatModuleData"));
+                                    EventBus.getDefault().post(new Event("uploadFatScaleData"));
+                                    EventBus.getDefault().post(new Event("refreshMainFatModuleData"));
                                     dataAllowed = false;
                                 }
                             });
@@ -304,7 +304,7 @@ public class BodyFatScaleBLEUtils implements VTDeviceManager.VTDeviceManagerList
                         FatScaleBLELinkStateBean fatScaleBLELinkStateBean = new FatScaleBLELinkStateBean();
                         fatScaleBLELinkStateBean.status = 13;
                         fatScaleBLELinkStateBean.errorTipId = errorTipId;
-                        EventBus.c().m(fatScaleBLELinkStateBean);
+                        EventBus.getDefault().post(fatScaleBLELinkStateBean);
                     }
                 }
             } catch (JSONException e) {
@@ -375,8 +375,8 @@ public class BodyFatScaleBLEUtils implements VTDeviceManager.VTDeviceManagerList
     @Override
     public void a(String json) {
         //发送到主线程
-        Observable.just(0).subscribeOn(AndroidSchedulers.a())
-                .observeOn(AndroidSchedulers.a())
+        Observable.just(0).subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) {
@@ -392,7 +392,7 @@ public class BodyFatScaleBLEUtils implements VTDeviceManager.VTDeviceManagerList
         if (isWaveDone) {
             return;
         }
-        LogUtils.t(json);
+        LogUtils.json(json);
         try {
             JSONObject jsonObject = new JSONObject(json);
             int code = jsonObject.optInt("code");
@@ -406,40 +406,40 @@ public class BodyFatScaleBLEUtils implements VTDeviceManager.VTDeviceManagerList
                 FatScaleBLELinkStateBean fatScaleBLELinkStateBean = new FatScaleBLELinkStateBean();
                 fatScaleBLELinkStateBean.status = 10;
                 fatScaleBLELinkStateBean.index = hrDataBean.getIndex();
-                EventBus.c().m(fatScaleBLELinkStateBean);
+                EventBus.getDefault().post(fatScaleBLELinkStateBean);
                 //合并心率图数据
                 appendWaveData(hrDataBean.getIndex(), hrDataBean.getWaveform(), wd);
             } else if (code == 10) {//数据接收完毕
                 isWaveDone = true;
-                LogUtils.q("所有点" + WaveData.allWaveData.length);
+                LogUtils.d("所有点" + WaveData.allWaveData.length);
                 // 3750 samples at the 125 Hz rate used in saveEcgRecord is 30 seconds; anything
                 // shorter is thrown away as incomplete.
                 if (WaveData.allWaveData.length >= 3750) {
-                    LogUtils.q("心电图的总数量完整,至少有30秒的数据");
+                    LogUtils.d("心电图的总数量完整,至少有30秒的数据");
                     FatScaleBLELinkStateBean fatScaleBLELinkStateBean = new FatScaleBLELinkStateBean();
                     fatScaleBLELinkStateBean.status = 11;
-                    EventBus.c().m(fatScaleBLELinkStateBean);
+                    EventBus.getDefault().post(fatScaleBLELinkStateBean);
                 } else {
-                    LogUtils.q("心电图的总数量不完整");
+                    LogUtils.d("心电图的总数量不完整");
                     WaveData.clearWaveData();
                     FatScaleBLELinkStateBean fatScaleBLELinkStateBean = new FatScaleBLELinkStateBean();
                     fatScaleBLELinkStateBean.status = 12;
-                    EventBus.c().m(fatScaleBLELinkStateBean);
+                    EventBus.getDefault().post(fatScaleBLELinkStateBean);
                 }
             } else {//数据测量中断,清理临时变量
-                LogUtils.q("体脂秤心电数据测量中断，清理临时变量");
+                LogUtils.d("体脂秤心电数据测量中断，清理临时变量");
                 if (code == 1) {
-                    LogUtils.q("体脂秤心电通讯出错");
+                    LogUtils.d("体脂秤心电通讯出错");
                 } else if (code == 11) {
-                    LogUtils.q("体脂秤心电导联出错");
+                    LogUtils.d("体脂秤心电导联出错");
                 } else if (code == 12) {
-                    LogUtils.q("体脂秤心电测试出错");
+                    LogUtils.d("体脂秤心电测试出错");
                 }
                 isWaveDone = true;
                 WaveData.clearWaveData();
                 FatScaleBLELinkStateBean fatScaleBLELinkStateBean = new FatScaleBLELinkStateBean();
                 fatScaleBLELinkStateBean.status = 12;
-                EventBus.c().m(fatScaleBLELinkStateBean);
+                EventBus.getDefault().post(fatScaleBLELinkStateBean);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -451,15 +451,15 @@ public class BodyFatScaleBLEUtils implements VTDeviceManager.VTDeviceManagerList
         BodyFatItem bodyFatItem = new BodyFatItem(json);
         bodyFatItem.localDeviceType = "2";
         this.lastMeasureTime = bodyFatItem.timeStamp;
-        LogUtils.q("体脂秤 固件版本号 " + bodyFatItem.fwVer);
-        LogUtils.q("体脂秤 MAC " + bodyFatItem.deviceMac);
-        LogUtils.q("体脂秤 deviceVendor " + bodyFatItem.deviceVendor);
-        LogUtils.t(new Gson().toJson(bodyFatItem));
+        LogUtils.d("体脂秤 固件版本号 " + bodyFatItem.fwVer);
+        LogUtils.d("体脂秤 MAC " + bodyFatItem.deviceMac);
+        LogUtils.d("体脂秤 deviceVendor " + bodyFatItem.deviceVendor);
+        LogUtils.json(new Gson().toJson(bodyFatItem));
         // Keyed on user, label and measure time, so a repeated reading of the same measurement
         // updates the row instead of adding one.
         boolean isSuccess = bodyFatItem.saveOrUpdate("masterUserId= ? and fatLable=? and MeasureTime=?", bodyFatItem.masterUserId, bodyFatItem.fatLable, bodyFatItem.MeasureTime);
-        LogUtils.q("isSuccess = " + isSuccess);
-        EventBus.c().m(new FatScaleBLELinkStateBean(bodyFatItem.timeStamp, bodyFatItem.fatLable));
+        LogUtils.d("isSuccess = " + isSuccess);
+        EventBus.getDefault().post(new FatScaleBLELinkStateBean(bodyFatItem.timeStamp, bodyFatItem.fatLable));
         return bodyFatItem;
     }
 
@@ -471,7 +471,7 @@ public class BodyFatScaleBLEUtils implements VTDeviceManager.VTDeviceManagerList
             WaveData.clearWaveData();
         }
         WaveData.addWave(wd.getWave(), wd.getWaveSize());
-        EventBus.c().m(new FatScaleBLELinkStateBean(FatScaleBLELinkStateBean.STATE_FAT_SCALE_ECG_DATA));
+        EventBus.getDefault().post(new FatScaleBLELinkStateBean(FatScaleBLELinkStateBean.STATE_FAT_SCALE_ECG_DATA));
     }
 
     /**
@@ -481,16 +481,16 @@ public class BodyFatScaleBLEUtils implements VTDeviceManager.VTDeviceManagerList
     public static boolean saveEcgRecord(long ecgTime) {
         EcgItem ecgItem = new EcgItem();
         double waveGain = WaveData.getWaveGain();
-        LogUtils.q("waveGainInt =" + waveGain);
+        LogUtils.d("waveGainInt =" + waveGain);
         ecgItem.setCurrentWaveGain("" + waveGain);
         ecgItem.setCurrentWaveRate(125 + "");
         ecgItem.setEcgDataType(EcgDataTypeEnum.S1_FAT_SCALE.getType() + "");
         ecgItem.setUserID(LoginUtil.getUserId());
         ecgItem.setFamilyID(BodyFatDataParser.getCurrentFamilyId());
         ecgItem.setDataFrom(CustomUtils.getCurrentFatScaleName());
-        ecgItem.setDataYmd(TimeUtils.j(ecgTime, new SimpleDateFormat("yyyyMMdd")));
+        ecgItem.setDataYmd(TimeUtils.millis2String(ecgTime, new SimpleDateFormat("yyyyMMdd")));
         ecgItem.setIsUploadService(Const.NOT_UPLOADED);
-        ecgItem.setMeasureTime(TimeUtils.j(ecgTime, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")));
+        ecgItem.setMeasureTime(TimeUtils.millis2String(ecgTime, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")));
         String fileName = EcgItem.getEcgFileName(ecgItem);
         ecgItem.setOriginalFileName(fileName);
         String ecgPath = Constants.PATH.ECG_FILE_DIR + fileName;
@@ -505,15 +505,15 @@ public class BodyFatScaleBLEUtils implements VTDeviceManager.VTDeviceManagerList
                 sb.append(",");
             }
         }
-        LogUtils.q("ecgContent " + sb.toString());
-        boolean iswriteFileSuccess = FileIOUtils.v(ecgPath, sb.toString(), false);
-        LogUtils.q("iswriteFileSuccess " + iswriteFileSuccess);
+        LogUtils.d("ecgContent " + sb.toString());
+        boolean iswriteFileSuccess = FileIOUtils.writeFileFromString(ecgPath, sb.toString(), false);
+        LogUtils.d("iswriteFileSuccess " + iswriteFileSuccess);
         WaveData.clearWaveData();
         boolean isSave = EcgItem.saveOrUpdate(ecgItem);
         LogUtils.i("ecgItem isSave：" + isSave + " ecgItem measureTime" + ecgItem.getMeasureTime());
 
-        EventBus.c().m(new Event("refreshMainECGData"));
-        EventBus.c().m(new Event("uploadFatScaleECGData"));
+        EventBus.getDefault().post(new Event("refreshMainECGData"));
+        EventBus.getDefault().post(new Event("uploadFatScaleECGData"));
         LiveEventBus.get("upload_ecg_data").post(new LivenEventDevice(4));
         return isSave;
     }

@@ -31,7 +31,7 @@ public class FileUtils {
     public static boolean isFileExists(String relativePath) {
         boolean flag = false;
         if (!"".equals(relativePath)) {
-            String absolutePath = new File(PathUtils.a()).toString();
+            String absolutePath = new File(PathUtils.getExternalAppFilesPath()).toString();
             // The absolute path of the this file
             File fileExists = new File(absolutePath + relativePath);
             flag = fileExists.exists();
@@ -44,7 +44,7 @@ public class FileUtils {
      * @param path example:  /folder/xxxx.xx
      */
     public static void truncateFile(String path, String dir) {
-        File logFile = new File(PathUtils.a() + "/" + path);
+        File logFile = new File(PathUtils.getExternalAppFilesPath() + "/" + path);
         try {
             if (!logFile.exists()) {
                 FileUtils.createDir(dir);
@@ -227,7 +227,7 @@ public class FileUtils {
      * auto create the directory
      */
     public static File createDir(String path) {
-        File fileDir = new File(PathUtils.a() + "/" + path);
+        File fileDir = new File(PathUtils.getExternalAppFilesPath() + "/" + path);
         fileDir.mkdirs();
         return fileDir;
     }
@@ -237,7 +237,7 @@ public class FileUtils {
      *  create files
      */
     public static File createFile(String path) throws IOException {
-        File fileFile = new File(PathUtils.a() + "/" + path);
+        File fileFile = new File(PathUtils.getExternalAppFilesPath() + "/" + path);
         if (!fileFile.exists()) {
             fileFile.createNewFile();
         }
@@ -324,7 +324,7 @@ public class FileUtils {
         SecurityManager checker = new SecurityManager();
         boolean flag = false;
         if (!"".equals(path)) {
-            String absolutePath = new File(PathUtils.a()).toString();
+            String absolutePath = new File(PathUtils.getExternalAppFilesPath()).toString();
             File myFile = new File(absolutePath + path);
             checker.checkDelete(myFile.toString());
             if (myFile.isFile()) {

@@ -55,9 +55,9 @@ public class MyBleUtil {
             try {
                 bleService = ((BleService.LocalBinder) service).getService();
                 IBle iBle = bleService.getBle();
-                ArmsUtils.e(com.blankj.utilcode.util.Utils.d().getApplicationContext())
+                ArmsUtils.obtainAppComponentFromContext(com.blankj.utilcode.util.Utils.getApp().getApplicationContext())
                         .extras().put("", iBle);
-                Timber.b("蓝牙进行重连:绑定服务成功");
+                Timber.e("蓝牙进行重连:绑定服务成功");
                 if(SPUtils.getInstance(Const.configUserPrefsName).getInt("global_device_type")>2){
                     return;
                 }
@@ -69,13 +69,13 @@ public class MyBleUtil {
                     absBle.setWristBand(new WristBand(mDeviceName, mDeviceAddress));
                 }
             } catch (Exception e) {
-                Timber.b("", e.toString());
+                Timber.e("", e.toString());
             }
         }
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            Timber.c("onServiceDisconnected");
+            Timber.i("onServiceDisconnected");
             bleService = null;
         }
     };
@@ -100,15 +100,15 @@ public class MyBleUtil {
             public void onScanResult(WristBand bleDevice) {
                 Intent intent = new Intent("com.melsavia.app.ON_SCAN_RESULT");
                 intent.putExtra("com.melsavia.app.BLE_SCAN_RESULT_DEVICE", bleDevice);
-                LocalBroadcastManager.getInstance(application).d(intent);
+                LocalBroadcastManager.getInstance(application).sendBroadcast(intent);
             }
 
             @Override
             public void connectStatue(boolean isConnected) {
-                Timber.c(isConnected+"");
+                Timber.i(isConnected+"");
                 Intent intent = new Intent("com.melsavia.app.ON_CONNECT_STATUE");
                 intent.putExtra("com.melsavia.app.BLE_CONNECT_STAUE", isConnected);
-                LocalBroadcastManager.getInstance(application).d(intent);
+                LocalBroadcastManager.getInstance(application).sendBroadcast(intent);
             }
 
             @Override
@@ -117,14 +117,14 @@ public class MyBleUtil {
                 intent.putExtra("com.melsavia.app.BLE_SDK_TYPE", sdkType);
                 intent.putExtra("com.melsavia.app.BLE_DATA_TYPE", bleDataType);
                 intent.putExtra("com.melsavia.app.BLE_ARRIVED_DATA", data);
-                LocalBroadcastManager.getInstance(application).d(intent);
+                LocalBroadcastManager.getInstance(application).sendBroadcast(intent);
              }
 
             @Override
             public void onCmdReceive(byte[] bytes) {
                  Intent intent = new Intent("com.melsavia.app.ON_COMMON_RECEIVER");
                 intent.putExtra("com.melsavia.app.ON_COMMON_RECEIVER", bytes);
-                LocalBroadcastManager.getInstance(application).d(intent);
+                LocalBroadcastManager.getInstance(application).sendBroadcast(intent);
 
                 SingleThreadUtil.getExecutorService().execute(new Runnable() {
                     @Override
@@ -143,52 +143,52 @@ public class MyBleUtil {
             public void onCharacteristicChange(String s) {
                  Intent intent = new Intent("com.melsavia.app.ON_CHARACTERISTIC_CHANGE");
                 intent.putExtra("com.melsavia.app.BLE_BLUETOOTH_ADDRESS", s);
-                LocalBroadcastManager.getInstance(application).d(intent);
+                LocalBroadcastManager.getInstance(application).sendBroadcast(intent);
             }
 
             @Override
             public void noCallback() {
-                LogUtils.k("noCallback");
+                LogUtils.e("noCallback");
                 Intent intent = new Intent("com.melsavia.app.BLE_NO_CALLBACK");
-                LocalBroadcastManager.getInstance(application).d(intent);
+                LocalBroadcastManager.getInstance(application).sendBroadcast(intent);
             }
 
             @Override
             public void onSdkAutoReconnectTimesOut() {
-                LogUtils.k("onSdkAutoReconnectTimesOut");
+                LogUtils.e("onSdkAutoReconnectTimesOut");
             }
 
             @Override
             public void onBluetoothError() {
                 Intent intent = new Intent("com.melsavia.app.ON_BLUETOOTH_ERROR");
-                LocalBroadcastManager.getInstance(application).d(intent);
+                LocalBroadcastManager.getInstance(application).sendBroadcast(intent);
             }
 
             @Override
             public void onPreConnect() {
                 Intent intent = new Intent("com.melsavia.app.BLE_PRE_CONEECT");
-                LocalBroadcastManager.getInstance(application).d(intent);
+                LocalBroadcastManager.getInstance(application).sendBroadcast(intent);
             }
 
             @Override
             public void onDiscoverService(String s) {
                 Intent intent = new Intent("com.melsavia.app.ON_DISCOVER_SERVICE");
                 intent.putExtra("com.melsavia.app.BLE_SERVICE_UUID", s);
-                LocalBroadcastManager.getInstance(application).d(intent);
+                LocalBroadcastManager.getInstance(application).sendBroadcast(intent);
             }
 
             @Override
             public void onDiscoverCharacter(String s) {
                 Intent intent = new Intent("com.melsavia.app.ON_DISCOVER_CHARACTER");
                 intent.putExtra("com.melsavia.app.CHARACTER_UUID", s);
-                LocalBroadcastManager.getInstance(application).d(intent);
+                LocalBroadcastManager.getInstance(application).sendBroadcast(intent);
             }
 
             @Override
             public void onCommonSend(byte[] bytes) {
                 Intent intent = new Intent("com.melsavia.app.ON_COMMON_SEND");
                 intent.putExtra("com.melsavia.app.BLE_COMMON_SEND", bytes);
-                LocalBroadcastManager.getInstance(application).d(intent);
+                LocalBroadcastManager.getInstance(application).sendBroadcast(intent);
 
                 SingleThreadUtil.getExecutorService().execute(new Runnable() {
                     @Override
@@ -205,14 +205,14 @@ public class MyBleUtil {
 
             @Override
             public void onConnectionStateChanged(int i, int i1) {
-                LogUtils.k("state/newState: " + i + "/" + i1);
+                LogUtils.e("state/newState: " + i + "/" + i1);
             }
 
             @Override
             public void onBluetoothInit() {
-                Timber.c("===onBluetoothInit===");
+                Timber.i("===onBluetoothInit===");
                 Intent intent = new Intent("com.melsavia.app.ON_BLUETOOTH_INIT");
-                LocalBroadcastManager.getInstance(application).d(intent);
+                LocalBroadcastManager.getInstance(application).sendBroadcast(intent);
             }
         });
     }

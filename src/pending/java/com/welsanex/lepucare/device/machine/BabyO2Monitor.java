@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
 import com.welsanex.blepro.BleServiceHelper;
 import com.welsanex.blepro.base.BleInterface;
-import com.welsanex.blepro.ble.cmd.OxyBleResponse$OxyInfo;
+import com.welsanex.blepro.ble.cmd.OxyBleResponse.OxyInfo;
 import com.welsanex.blepro.objs.Bluetooth;
 import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.bind.BleUtilService;
@@ -191,8 +191,8 @@ public class BabyO2Monitor extends BaseDevice{
         device.setDeviceType(mDeviceType + "");
         // The serial number is set only when obj is the oximeter info response. Otherwise the
         // device is stored without one.
-        if (obj instanceof OxyBleResponse$OxyInfo){
-            OxyBleResponse$OxyInfo oxyInfo = (OxyBleResponse$OxyInfo) obj;
+        if (obj instanceof OxyBleResponse.OxyInfo){
+            OxyBleResponse.OxyInfo oxyInfo = (OxyBleResponse.OxyInfo) obj;
             device.setSerialNumber(oxyInfo.B());
         }
 

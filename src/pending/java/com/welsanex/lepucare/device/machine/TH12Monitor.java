@@ -90,7 +90,7 @@ public class TH12Monitor extends BaseDevice {
    */
   @Override public ParamsMainBaseFragment getParamsBeforeDoctorReview(int fileId) {
     Realm realm = Constant.getRealm();
-    TH12Record currentFile = realm.k0(TH12Record.class).t("id", fileId).E();
+    TH12Record currentFile = realm.where(TH12Record.class).equalTo("id", fileId).findFirst();
     realm.close();
 
     if (currentFile == null) return null;

@@ -5,9 +5,12 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.welsanex.lepucare.di.module.AiCommonModule;
 import com.welsanex.lepucare.di.module.AiReportModule;
 import com.welsanex.lepucare.di.module.PdfViewerModule;
-import com.welsanex.lepucare.mvp.contract.AiCommonContract$View;
-import com.welsanex.lepucare.mvp.contract.AiReportContract$View;
-import com.welsanex.lepucare.mvp.contract.PdfViewerActivityContract$View;
+import com.welsanex.lepucare.mvp.contract.AiCommonContract.View;
+import com.welsanex.lepucare.mvp.contract.AiCommonContract;
+import com.welsanex.lepucare.mvp.contract.AiReportContract;
+import com.welsanex.lepucare.mvp.contract.PdfViewerActivityContract;
+import com.welsanex.lepucare.mvp.contract.AiReportContract.View;
+import com.welsanex.lepucare.mvp.contract.PdfViewerActivityContract.View;
 import com.welsanex.lepucare.mvp.ui.activity.AiReportActivity;
 
 import dagger.BindsInstance;
@@ -26,11 +29,11 @@ public interface AiReportComponent {
     @Component.Builder
     interface Builder {
         @BindsInstance
-        Builder reportView(AiReportContract$View view);
+        Builder reportView(AiReportContract.View view);
         @BindsInstance
-        Builder commonView(AiCommonContract$View view);
+        Builder commonView(AiCommonContract.View view);
         @BindsInstance
-        Builder pdfView(PdfViewerActivityContract$View view);
+        Builder pdfView(PdfViewerActivityContract.View view);
         Builder appComponent(AppComponent appComponent);
         AiReportComponent build();
     }

@@ -3,7 +3,7 @@ package com.welsanex.lepucare.di.component;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
 import com.welsanex.lepucare.di.module.BabyO2SettingModule;
-import com.welsanex.lepucare.mvp.contract.BabyO2SettingContract$View;
+import com.welsanex.lepucare.mvp.contract.BabyO2SettingContract;
 import com.welsanex.lepucare.mvp.ui.activity.BabyO2SettingActivity;
 
 import dagger.BindsInstance;
@@ -20,7 +20,7 @@ public interface BabyO2SettingComponent {
     @Component.Builder
     interface Builder{
         @BindsInstance
-        Builder settingView(BabyO2SettingContract$View view);
+        Builder settingView(BabyO2SettingContract.View view);
 
         Builder appComponent(AppComponent appComponent);
 

@@ -4,8 +4,10 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
 import com.welsanex.lepucare.di.module.BodyFatScaleConnModule;
 import com.welsanex.lepucare.di.module.MainModule;
-import com.welsanex.lepucare.mvp.contract.BodyFatScaleConnContract$View;
-import com.welsanex.lepucare.mvp.contract.MainContract$View;
+import com.welsanex.lepucare.mvp.contract.BodyFatScaleConnContract.View;
+import com.welsanex.lepucare.mvp.contract.BodyFatScaleConnContract;
+import com.welsanex.lepucare.mvp.contract.MainContract;
+import com.welsanex.lepucare.mvp.contract.MainContract.View;
 import com.welsanex.lepucare.mvp.ui.activity.BodyFatScaleConnActivity;
 
 import dagger.BindsInstance;
@@ -23,10 +25,10 @@ public interface BodyFatScaleConnComponent {
     @Component.Builder
     interface Builder{
         @BindsInstance
-        Builder scaleConnView(BodyFatScaleConnContract$View view);
+        Builder scaleConnView(BodyFatScaleConnContract.View view);
 
         @BindsInstance
-        Builder mainView(MainContract$View mainView);
+        Builder mainView(MainContract.View mainView);
         Builder appComponent(AppComponent appComponent);
         BodyFatScaleConnComponent build();
     }

@@ -39,13 +39,13 @@ public final class DaggerAccountComponent {
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public Builder view(AccountContract.View view) {
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
@@ -86,8 +86,8 @@ public final class DaggerAccountComponent {
       // Nothing is built here, because the model and presenter are only created on a get() call.
       // The presenter case reads modelProvider at that point, so modelProvider must be assigned
       // before any presenter is requested.
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<AccountModel>(accountComponentImpl, 1));
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<AccountPresenter>(accountComponentImpl, 0));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<AccountModel>(accountComponentImpl, 1));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<AccountPresenter>(accountComponentImpl, 0));
     }
 
     @Override
@@ -104,8 +104,8 @@ public final class DaggerAccountComponent {
 
     @CanIgnoreReturnValue
     private AccountModel injectModel(AccountModel instance) {
-      AccountModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      AccountModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      AccountModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      AccountModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -115,10 +115,10 @@ public final class DaggerAccountComponent {
      */
     @CanIgnoreReturnValue
     private AccountPresenter injectPresenter(AccountPresenter instance) {
-      AccountPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
-      AccountPresenter_MembersInjector.injectApplication(instance, Preconditions.d(appComponent.d()));
-      AccountPresenter_MembersInjector.injectImageLoader(instance, Preconditions.d(appComponent.g()));
-      AccountPresenter_MembersInjector.injectAppManager(instance, Preconditions.d(appComponent.a()));
+      AccountPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      AccountPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      AccountPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      AccountPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -142,7 +142,7 @@ public final class DaggerAccountComponent {
           return (T) accountComponentImpl.injectPresenter(AccountPresenter_Factory.newInstance(accountComponentImpl.modelProvider.get(), accountComponentImpl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.AccountModel 
-          return (T) accountComponentImpl.injectModel(AccountModel_Factory.newInstance(Preconditions.d(accountComponentImpl.appComponent.i())));
+          return (T) accountComponentImpl.injectModel(AccountModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(accountComponentImpl.appComponent.repositoryManager())));
 
           default: throw new AssertionError(id);
         }

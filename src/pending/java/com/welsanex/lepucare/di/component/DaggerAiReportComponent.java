@@ -2,9 +2,12 @@ package com.welsanex.lepucare.di.component;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.jess.arms.di.component.AppComponent;
-import com.welsanex.lepucare.mvp.contract.AiCommonContract$View;
-import com.welsanex.lepucare.mvp.contract.AiReportContract$View;
-import com.welsanex.lepucare.mvp.contract.PdfViewerActivityContract$View;
+import com.welsanex.lepucare.mvp.contract.AiCommonContract.View;
+import com.welsanex.lepucare.mvp.contract.AiCommonContract;
+import com.welsanex.lepucare.mvp.contract.AiReportContract;
+import com.welsanex.lepucare.mvp.contract.PdfViewerActivityContract;
+import com.welsanex.lepucare.mvp.contract.AiReportContract.View;
+import com.welsanex.lepucare.mvp.contract.PdfViewerActivityContract.View;
 import com.welsanex.lepucare.mvp.model.AiCommonModel;
 import com.welsanex.lepucare.mvp.model.AiCommonModel_Factory;
 import com.welsanex.lepucare.mvp.model.AiCommonModel_MembersInjector;
@@ -48,11 +51,11 @@ public final class DaggerAiReportComponent {
    * build().
    */
   public static final class Builder implements AiReportComponent.Builder {
-    public AiReportContract$View reportView;
+    public AiReportContract.View reportView;
 
-    public AiCommonContract$View commonView;
+    public AiCommonContract.View commonView;
 
-    public PdfViewerActivityContract$View pdfView;
+    public PdfViewerActivityContract.View pdfView;
 
     public AppComponent appComponent;
 
@@ -60,19 +63,19 @@ public final class DaggerAiReportComponent {
     }
 
     @Override
-    public Builder reportView(AiReportContract$View view) {
+    public Builder reportView(AiReportContract.View view) {
       this.reportView = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
-    public Builder commonView(AiCommonContract$View view) {
+    public Builder commonView(AiCommonContract.View view) {
       this.commonView = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
-    public Builder pdfView(PdfViewerActivityContract$View view) {
+    public Builder pdfView(PdfViewerActivityContract.View view) {
       this.pdfView = Preconditions.checkNotNull(view);
       return this;
     }
@@ -87,9 +90,9 @@ public final class DaggerAiReportComponent {
     public AiReportComponent build() {
       // Each unset requirement throws IllegalStateException naming the missing type, checked in
       // this order.
-      Preconditions.checkBuilderRequirement(reportView, AiReportContract$View.class);
-      Preconditions.checkBuilderRequirement(commonView, AiCommonContract$View.class);
-      Preconditions.checkBuilderRequirement(pdfView, PdfViewerActivityContract$View.class);
+      Preconditions.checkBuilderRequirement(reportView, AiReportContract.View.class);
+      Preconditions.checkBuilderRequirement(commonView, AiCommonContract.View.class);
+      Preconditions.checkBuilderRequirement(pdfView, PdfViewerActivityContract.View.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new AiReportComponentImpl(appComponent, reportView, commonView, pdfView);
     }
@@ -101,11 +104,11 @@ public final class DaggerAiReportComponent {
   public static final class AiReportComponentImpl implements AiReportComponent {
     public final AppComponent appComponent;
 
-    public final AiReportContract$View reportView;
+    public final AiReportContract.View reportView;
 
-    public final AiCommonContract$View commonView;
+    public final AiCommonContract.View commonView;
 
-    public final PdfViewerActivityContract$View pdfView;
+    public final PdfViewerActivityContract.View pdfView;
 
     /**
      * Self-reference given to each SwitchingProvider so it can reach sibling providers and inputs.
@@ -125,8 +128,8 @@ public final class DaggerAiReportComponent {
     public Provider<PdfViewerActivityPresenter> pdfPresenterProvider;
 
     private AiReportComponentImpl(AppComponent appComponentParam,
-        AiReportContract$View reportViewParam, AiCommonContract$View commonViewParam,
-        PdfViewerActivityContract$View pdfViewParam) {
+        AiReportContract.View reportViewParam, AiCommonContract.View commonViewParam,
+        PdfViewerActivityContract.View pdfViewParam) {
 
       this.appComponent = appComponentParam;
       this.reportView = reportViewParam;
@@ -138,8 +141,8 @@ public final class DaggerAiReportComponent {
     }
 
     public final void initialize(final AppComponent appComponentParam,
-        final AiReportContract$View reportViewParam, final AiCommonContract$View commonViewParam,
-        final PdfViewerActivityContract$View pdfViewParam) {
+        final AiReportContract.View reportViewParam, final AiCommonContract.View commonViewParam,
+        final PdfViewerActivityContract.View pdfViewParam) {
       // DoubleCheck gives one instance per component, created on first get() under a lock. The ids
       // select cases in SwitchingProvider.get(): even ids are presenters, odd ids their models.
       this.reportModelProvider = DoubleCheck.provider(new SwitchingProvider<>(aiReportComponentImpl, 1));
@@ -159,17 +162,17 @@ public final class DaggerAiReportComponent {
     public final AiCommonModel injectAiCommonModel(AiCommonModel instance) {
       // AppComponent getters must not return null; checkNotNullFromComponent throws a
       // NullPointerException if they do.
-      AiCommonModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.e()));
-      AiCommonModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.d()));
+      AiCommonModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      AiCommonModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final AiCommonPresenter injectAiCommonPresenter(AiCommonPresenter instance) {
-      AiCommonPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.f()));
-      AiCommonPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.d()));
-      AiCommonPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.g()));
-      AiCommonPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.a()));
+      AiCommonPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      AiCommonPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      AiCommonPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      AiCommonPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -185,33 +188,33 @@ public final class DaggerAiReportComponent {
 
     @CanIgnoreReturnValue
     public final AiReportModel injectAiReportModel(AiReportModel instance) {
-      AiReportModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.e()));
-      AiReportModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.d()));
+      AiReportModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      AiReportModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final AiReportPresenter injectAiReportPresenter(AiReportPresenter instance) {
-      AiReportPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.f()));
-      AiReportPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.d()));
-      AiReportPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.g()));
-      AiReportPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.a()));
+      AiReportPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      AiReportPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      AiReportPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      AiReportPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final PdfViewerActivityModel injectPdfViewerModel(PdfViewerActivityModel instance) {
-      PdfViewerActivityModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.e()));
-      PdfViewerActivityModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.d()));
+      PdfViewerActivityModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      PdfViewerActivityModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final PdfViewerActivityPresenter injectPdfViewerPresenter(PdfViewerActivityPresenter instance) {
-      PdfViewerActivityPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.f()));
-      PdfViewerActivityPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.d()));
-      PdfViewerActivityPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.g()));
-      PdfViewerActivityPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.a()));
+      PdfViewerActivityPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      PdfViewerActivityPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      PdfViewerActivityPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      PdfViewerActivityPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -240,19 +243,19 @@ public final class DaggerAiReportComponent {
           case 1: // com.welsanex.lepucare.mvp.model.AiReportModel 
           // Each model is built with the same AppComponent object and then given Gson and
           // Application by member injection.
-          return (T) aiReportComponentImpl.injectAiReportModel(AiReportModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(aiReportComponentImpl.appComponent.i())));
+          return (T) aiReportComponentImpl.injectAiReportModel(AiReportModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(aiReportComponentImpl.appComponent.repositoryManager())));
 
           case 2: // com.welsanex.lepucare.mvp.presenter.AiCommonPresenter 
           return (T) aiReportComponentImpl.injectAiCommonPresenter(AiCommonPresenter_Factory.newInstance(aiReportComponentImpl.commonModelProvider.get(), aiReportComponentImpl.commonView));
 
           case 3: // com.welsanex.lepucare.mvp.model.AiCommonModel 
-          return (T) aiReportComponentImpl.injectAiCommonModel(AiCommonModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(aiReportComponentImpl.appComponent.i())));
+          return (T) aiReportComponentImpl.injectAiCommonModel(AiCommonModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(aiReportComponentImpl.appComponent.repositoryManager())));
 
           case 4: // com.welsanex.lepucare.mvp.presenter.PdfViewerActivityPresenter 
           return (T) aiReportComponentImpl.injectPdfViewerPresenter(PdfViewerActivityPresenter_Factory.newInstance(aiReportComponentImpl.pdfModelProvider.get(), aiReportComponentImpl.pdfView));
 
           case 5: // com.welsanex.lepucare.mvp.model.PdfViewerActivityModel 
-          return (T) aiReportComponentImpl.injectPdfViewerModel(PdfViewerActivityModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(aiReportComponentImpl.appComponent.i())));
+          return (T) aiReportComponentImpl.injectPdfViewerModel(PdfViewerActivityModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(aiReportComponentImpl.appComponent.repositoryManager())));
 
           // Any id outside 0 to 5 means a provider was created with an unknown id, and it fails
           // loudly.

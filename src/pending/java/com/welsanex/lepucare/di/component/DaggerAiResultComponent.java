@@ -39,13 +39,13 @@ public final class DaggerAiResultComponent {
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public Builder view(AiResultContract.View view) {
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
@@ -86,8 +86,8 @@ public final class DaggerAiResultComponent {
       // Nothing is built here, because the model and presenter are only created on a get() call.
       // The presenter case reads modelProvider at that point, so modelProvider must be assigned
       // before any presenter is requested.
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<AiResultModel>(aiResultComponentImpl, 1));
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<AiResultPresenter>(aiResultComponentImpl, 0));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<AiResultModel>(aiResultComponentImpl, 1));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<AiResultPresenter>(aiResultComponentImpl, 0));
     }
 
     @Override
@@ -104,8 +104,8 @@ public final class DaggerAiResultComponent {
 
     @CanIgnoreReturnValue
     private AiResultModel injectModel(AiResultModel instance) {
-      AiResultModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      AiResultModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      AiResultModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      AiResultModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -115,10 +115,10 @@ public final class DaggerAiResultComponent {
      */
     @CanIgnoreReturnValue
     private AiResultPresenter injectPresenter(AiResultPresenter instance) {
-      AiResultPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
-      AiResultPresenter_MembersInjector.injectApplication(instance, Preconditions.d(appComponent.d()));
-      AiResultPresenter_MembersInjector.injectImageLoader(instance, Preconditions.d(appComponent.g()));
-      AiResultPresenter_MembersInjector.injectAppManager(instance, Preconditions.d(appComponent.a()));
+      AiResultPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      AiResultPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      AiResultPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      AiResultPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -142,7 +142,7 @@ public final class DaggerAiResultComponent {
           return (T) aiResultComponentImpl.injectPresenter(AiResultPresenter_Factory.newInstance(aiResultComponentImpl.modelProvider.get(), aiResultComponentImpl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.AiResultModel 
-          return (T) aiResultComponentImpl.injectModel(AiResultModel_Factory.newInstance(Preconditions.d(aiResultComponentImpl.appComponent.i())));
+          return (T) aiResultComponentImpl.injectModel(AiResultModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(aiResultComponentImpl.appComponent.repositoryManager())));
 
           default: throw new AssertionError(id);
         }

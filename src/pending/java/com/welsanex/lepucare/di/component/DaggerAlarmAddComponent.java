@@ -39,13 +39,13 @@ public final class DaggerAlarmAddComponent {
 
     @Override
     public Builder view(AlarmAddContract.View view) {
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -54,8 +54,8 @@ public final class DaggerAlarmAddComponent {
      */
     @Override
     public AlarmAddComponent build() {
-      Preconditions.a(view, AlarmAddContract.View.class);
-      Preconditions.a(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(view, AlarmAddContract.View.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new AlarmAddComponentImpl(appComponent, view);
     }
   }
@@ -99,17 +99,17 @@ public final class DaggerAlarmAddComponent {
     @SuppressWarnings("unchecked")
     @CanIgnoreReturnValue
     public final AlarmAddPresenter injectPresenter(AlarmAddPresenter instance) {
-      AlarmAddPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
-      AlarmAddPresenter_MembersInjector.injectApplication(instance, Preconditions.d(appComponent.d()));
-      AlarmAddPresenter_MembersInjector.injectImageLoader(instance, Preconditions.d(appComponent.g()));
-      AlarmAddPresenter_MembersInjector.injectAppManager(instance, Preconditions.d(appComponent.a()));
+      AlarmAddPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      AlarmAddPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      AlarmAddPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      AlarmAddPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final AlarmAddModel injectModel(AlarmAddModel instance) {
-      AlarmAddModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      AlarmAddModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      AlarmAddModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      AlarmAddModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -119,8 +119,8 @@ public final class DaggerAlarmAddComponent {
      */
     @SuppressWarnings("unchecked")
     public final void initialize(final AppComponent appComponent, final AlarmAddContract.View viewParam) {
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<AlarmAddModel>(self, 1));
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<AlarmAddPresenter>(self, 0));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<AlarmAddModel>(self, 1));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<AlarmAddPresenter>(self, 0));
     }
 
     @Override
@@ -162,7 +162,7 @@ public final class DaggerAlarmAddComponent {
           return (T) componentImpl.injectPresenter(AlarmAddPresenter_Factory.create(componentImpl.modelProvider.get(), componentImpl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.AlarmAddModel 
-          return (T) componentImpl.injectModel(AlarmAddModel_Factory.newInstance(Preconditions.d(componentImpl.appComponent.i())));
+          return (T) componentImpl.injectModel(AlarmAddModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.repositoryManager())));
 
           default: throw new AssertionError(id);
         }

@@ -38,20 +38,20 @@ public final class DaggerAllBpListComponent {
 
     @Override
     public Builder view(BpmListContract.View view) {
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public AllBpListComponent build() {
-      Preconditions.a(view, BpmListContract.View.class);
-      Preconditions.a(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(view, BpmListContract.View.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new AllBpListComponentImpl(appComponent, view);
     }
   }
@@ -85,7 +85,7 @@ public final class DaggerAllBpListComponent {
     @SuppressWarnings("unchecked")
     @CanIgnoreReturnValue
     public final BpmListPresenter injectPresenter(BpmListPresenter instance) {
-      BpmListPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
+      BpmListPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
       return instance;
     }
 
@@ -94,13 +94,13 @@ public final class DaggerAllBpListComponent {
      * each presenter gets its own model.
      */
     public final BpmListModel createModel() {
-      return injectModel(BpmListModel_Factory.newInstance(Preconditions.d(appComponent.i())));
+      return injectModel(BpmListModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(appComponent.repositoryManager())));
     }
 
     @CanIgnoreReturnValue
     public final BpmListModel injectModel(BpmListModel instance) {
-      BpmListModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      BpmListModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      BpmListModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      BpmListModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -110,7 +110,7 @@ public final class DaggerAllBpListComponent {
      */
     @SuppressWarnings("unchecked")
     public final void initialize(final AppComponent appComponent, final BpmListContract.View viewParam) {
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<BpmListPresenter>(self, 0));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<BpmListPresenter>(self, 0));
     }
 
     @Override

@@ -40,12 +40,12 @@ public final class DaggerAllFhrListComponent {
     }
 
     public Builder allFhrListModule(AllFhrListModule allFhrListModule) {
-      this.allFhrListModule = Preconditions.b(allFhrListModule);
+      this.allFhrListModule = Preconditions.checkNotNull(allFhrListModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -54,8 +54,8 @@ public final class DaggerAllFhrListComponent {
      * created.
      */
     public AllFhrListComponent build() {
-      Preconditions.a(allFhrListModule, AllFhrListModule.class);
-      Preconditions.a(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(allFhrListModule, AllFhrListModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new AllFhrListComponentImpl(allFhrListModule, appComponent);
     }
   }
@@ -96,17 +96,17 @@ public final class DaggerAllFhrListComponent {
     @SuppressWarnings("unchecked")
     @CanIgnoreReturnValue
     public final AllFhrListPresenter injectPresenter(AllFhrListPresenter instance) {
-      AllFhrListPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
-      AllFhrListPresenter_MembersInjector.injectApplication(instance, Preconditions.d(appComponent.d()));
-      AllFhrListPresenter_MembersInjector.injectImageLoader(instance, Preconditions.d(appComponent.g()));
-      AllFhrListPresenter_MembersInjector.injectAppManager(instance, Preconditions.d(appComponent.a()));
+      AllFhrListPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      AllFhrListPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      AllFhrListPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      AllFhrListPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final AllFhrListModel injectModel(AllFhrListModel instance) {
-      AllFhrListModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      AllFhrListModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      AllFhrListModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      AllFhrListModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -117,10 +117,10 @@ public final class DaggerAllFhrListComponent {
     @SuppressWarnings("unchecked")
     public final void initialize(final AllFhrListModule allFhrListModuleParam,
         final AppComponent appComponentParam) {
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<AllFhrListModel>(self, 2));
-      this.provideAllFhrListModelProvider = DoubleCheck.b(new SwitchingProvider<AllFhrListContract.Model>(self, 1));
-      this.provideAllFhrListViewProvider = DoubleCheck.b(new SwitchingProvider<AllFhrListContract.View>(self, 3));
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<AllFhrListPresenter>(self, 0));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<AllFhrListModel>(self, 2));
+      this.provideAllFhrListModelProvider = DoubleCheck.provider(new SwitchingProvider<AllFhrListContract.Model>(self, 1));
+      this.provideAllFhrListViewProvider = DoubleCheck.provider(new SwitchingProvider<AllFhrListContract.View>(self, 3));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<AllFhrListPresenter>(self, 0));
     }
 
     @Override
@@ -130,7 +130,7 @@ public final class DaggerAllFhrListComponent {
 
     @CanIgnoreReturnValue
     public final AllFhrListFragment injectFragment(AllFhrListFragment instance) {
-      BaseFragment_MembersInjector.a(instance, presenterProvider.get());
+      BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
       return instance;
     }
 
@@ -159,7 +159,7 @@ public final class DaggerAllFhrListComponent {
           return (T) AllFhrListModule_ProvideAllFhrListModelFactory.provideAllFhrListModel(componentImpl.allFhrListModule, componentImpl.modelProvider.get());
 
           case 2: // com.welsanex.lepucare.mvp.model.AllFhrListModel 
-          return (T) componentImpl.injectModel(AllFhrListModel_Factory.newInstance(Preconditions.d(componentImpl.appComponent.i())));
+          return (T) componentImpl.injectModel(AllFhrListModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.repositoryManager())));
 
           case 3: // com.welsanex.lepucare.mvp.contract.AllFhrListContract.View 
           // The view is taken from the module, not from a builder argument as in the other

@@ -37,20 +37,20 @@ public final class DaggerAllRingRecordComponent {
 
     @Override
     public Builder view(AllOxyRecordContract.View view) {
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public AllRingRecordComponent build() {
-      Preconditions.a(view, AllOxyRecordContract.View.class);
-      Preconditions.a(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(view, AllOxyRecordContract.View.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new AllRingRecordComponentImpl(appComponent, view);
     }
   }
@@ -90,17 +90,17 @@ public final class DaggerAllRingRecordComponent {
     @SuppressWarnings("unchecked")
     @CanIgnoreReturnValue
     public final OxyAllRecordPresenter injectPresenter(OxyAllRecordPresenter instance) {
-      OxyAllRecordPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
-      OxyAllRecordPresenter_MembersInjector.injectApplication(instance, Preconditions.d(appComponent.d()));
-      OxyAllRecordPresenter_MembersInjector.injectImageLoader(instance, Preconditions.d(appComponent.g()));
-      OxyAllRecordPresenter_MembersInjector.injectAppManager(instance, Preconditions.d(appComponent.a()));
+      OxyAllRecordPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      OxyAllRecordPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      OxyAllRecordPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      OxyAllRecordPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final AllOxyRecordModel injectModel(AllOxyRecordModel instance) {
-      AllOxyRecordModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      AllOxyRecordModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      AllOxyRecordModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      AllOxyRecordModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -110,8 +110,8 @@ public final class DaggerAllRingRecordComponent {
      */
     @SuppressWarnings("unchecked")
     public final void initialize(final AppComponent appComponent, final AllOxyRecordContract.View viewParam) {
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<AllOxyRecordModel>(self, 1));
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<OxyAllRecordPresenter>(self, 0));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<AllOxyRecordModel>(self, 1));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<OxyAllRecordPresenter>(self, 0));
     }
 
     @Override
@@ -125,7 +125,7 @@ public final class DaggerAllRingRecordComponent {
      */
     @CanIgnoreReturnValue
     public final AllOxyListFragment injectFragment(AllOxyListFragment instance) {
-      BaseFragment_MembersInjector.a(instance, presenterProvider.get());
+      BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
       return instance;
     }
 
@@ -149,7 +149,7 @@ public final class DaggerAllRingRecordComponent {
           return (T) componentImpl.injectPresenter(OxyAllRecordPresenter_Factory.create(componentImpl.modelProvider.get(), componentImpl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.AllOxyRecordModel 
-          return (T) componentImpl.injectModel(AllOxyRecordModel_Factory.newInstance(Preconditions.d(componentImpl.appComponent.i())));
+          return (T) componentImpl.injectModel(AllOxyRecordModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.repositoryManager())));
 
           // Only ids 0 and 1 are defined; any other id fails with an AssertionError.
           default: throw new AssertionError(id);

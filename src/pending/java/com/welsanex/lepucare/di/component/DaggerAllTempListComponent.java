@@ -44,12 +44,12 @@ public final class DaggerAllTempListComponent {
     }
 
     public Builder allTempListModule(AllTempListModule allTempListModule) {
-      this.allTempListModule = Preconditions.b(allTempListModule);
+      this.allTempListModule = Preconditions.checkNotNull(allTempListModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -102,17 +102,17 @@ public final class DaggerAllTempListComponent {
     @CanIgnoreReturnValue
     public final AllTempListPresenter injectAllTempListPresenter(
         AllTempListPresenter instance) {
-      AllTempListPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.d(appComponent.f()));
-      AllTempListPresenter_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
-      AllTempListPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.d(appComponent.g()));
-      AllTempListPresenter_MembersInjector.injectMAppManager(instance, Preconditions.d(appComponent.a()));
+      AllTempListPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      AllTempListPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      AllTempListPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      AllTempListPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final AllTempListModel injectAllTempListModel(AllTempListModel instance) {
-      AllTempListModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      AllTempListModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      AllTempListModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      AllTempListModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -123,10 +123,10 @@ public final class DaggerAllTempListComponent {
      */
     public final void initialize(final AllTempListModule allTempListModuleParam,
         final AppComponent appComponentParam) {
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<AllTempListModel>(allTempListComponentImpl, 2));
-      this.provideAllTemListFragmentModelProvider = DoubleCheck.b(new SwitchingProvider<AllTempListContract.Model>(allTempListComponentImpl, 1));
-      this.provideAllTemListFragmentViewProvider = DoubleCheck.b(new SwitchingProvider<AllTempListContract.View>(allTempListComponentImpl, 3));
-      this.allTempListPresenterProvider = DoubleCheck.b(new SwitchingProvider<AllTempListPresenter>(allTempListComponentImpl, 0));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<AllTempListModel>(allTempListComponentImpl, 2));
+      this.provideAllTemListFragmentModelProvider = DoubleCheck.provider(new SwitchingProvider<AllTempListContract.Model>(allTempListComponentImpl, 1));
+      this.provideAllTemListFragmentViewProvider = DoubleCheck.provider(new SwitchingProvider<AllTempListContract.View>(allTempListComponentImpl, 3));
+      this.allTempListPresenterProvider = DoubleCheck.provider(new SwitchingProvider<AllTempListPresenter>(allTempListComponentImpl, 0));
     }
 
     @Override
@@ -138,7 +138,7 @@ public final class DaggerAllTempListComponent {
     public final AllTempListFragment injectAllTempListFragment(AllTempListFragment instance) {
       // Getting the presenter here starts the chain 0 → 1 → 2 and 0 → 3, so the fragment's
       // presenter is built on first inject.
-      BaseFragment_MembersInjector.a(instance, allTempListPresenterProvider.get());
+      BaseFragment_MembersInjector.injectMPresenter(instance, allTempListPresenterProvider.get());
       return instance;
     }
 
@@ -175,7 +175,7 @@ public final class DaggerAllTempListComponent {
                 allTempListComponentImpl.allTempListModule, allTempListComponentImpl.modelProvider.get());
           case 2:
             return (T) allTempListComponentImpl.injectAllTempListModel(
-                AllTempListModel_Factory.newInstance(Preconditions.d(allTempListComponentImpl.appComponent.i())));
+                AllTempListModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(allTempListComponentImpl.appComponent.repositoryManager())));
           case 3:
             return (T) AllTempListModule_ProvideAllTemListFragmentViewFactory.provideAllTemListFragmentView(
                 allTempListComponentImpl.allTempListModule);

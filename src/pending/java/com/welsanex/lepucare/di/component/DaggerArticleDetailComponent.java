@@ -43,13 +43,13 @@ public final class DaggerArticleDetailComponent {
 
     @Override
     public Builder view(ArticleDetailContract.View view) {
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -88,17 +88,17 @@ public final class DaggerArticleDetailComponent {
     @CanIgnoreReturnValue
     public final ArticleDetailPresenter injectArticleDetailPresenter(
         ArticleDetailPresenter instance) {
-      ArticleDetailPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.d(appComponent.f()));
-      ArticleDetailPresenter_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
-      ArticleDetailPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.d(appComponent.g()));
-      ArticleDetailPresenter_MembersInjector.injectMAppManager(instance, Preconditions.d(appComponent.a()));
+      ArticleDetailPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      ArticleDetailPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      ArticleDetailPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      ArticleDetailPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final ArticleDetailModel injectArticleDetailModel(ArticleDetailModel instance) {
-      ArticleDetailModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      ArticleDetailModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      ArticleDetailModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      ArticleDetailModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -108,8 +108,8 @@ public final class DaggerArticleDetailComponent {
      */
     public final void initialize(final AppComponent appComponentParam,
         final ArticleDetailContract.View viewParam) {
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<ArticleDetailModel>(articleDetailComponentImpl, 1));
-      this.articleDetailPresenterProvider = DoubleCheck.b(new SwitchingProvider<ArticleDetailPresenter>(articleDetailComponentImpl, 0));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<ArticleDetailModel>(articleDetailComponentImpl, 1));
+      this.articleDetailPresenterProvider = DoubleCheck.provider(new SwitchingProvider<ArticleDetailPresenter>(articleDetailComponentImpl, 0));
     }
 
     @Override
@@ -145,7 +145,7 @@ public final class DaggerArticleDetailComponent {
                     articleDetailComponentImpl.modelProvider.get(), articleDetailComponentImpl.view));
           case 1:
             return (T) articleDetailComponentImpl.injectArticleDetailModel(
-                ArticleDetailModel_Factory.newInstance(Preconditions.d(articleDetailComponentImpl.appComponent.i())));
+                ArticleDetailModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(articleDetailComponentImpl.appComponent.repositoryManager())));
           default:
             throw new AssertionError(id);
         }

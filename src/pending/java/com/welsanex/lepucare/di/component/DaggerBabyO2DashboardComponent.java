@@ -40,12 +40,12 @@ public final class DaggerBabyO2DashboardComponent {
     }
 
     public Builder babyO2DashboardModule(BabyO2DashboardModule babyO2DashboardModule) {
-      this.babyO2DashboardModule = Preconditions.b(babyO2DashboardModule);
+      this.babyO2DashboardModule = Preconditions.checkNotNull(babyO2DashboardModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -94,17 +94,17 @@ public final class DaggerBabyO2DashboardComponent {
     @CanIgnoreReturnValue
     public final BabyO2DashboardPresenter injectBabyO2DashboardPresenter(
         BabyO2DashboardPresenter instance) {
-      BabyO2DashboardPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.d(appComponent.f()));
-      BabyO2DashboardPresenter_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
-      BabyO2DashboardPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.d(appComponent.g()));
-      BabyO2DashboardPresenter_MembersInjector.injectMAppManager(instance, Preconditions.d(appComponent.a()));
+      BabyO2DashboardPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      BabyO2DashboardPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      BabyO2DashboardPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      BabyO2DashboardPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final BabyO2DashboardModel injectBabyO2DashboardModel(BabyO2DashboardModel instance) {
-      BabyO2DashboardModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      BabyO2DashboardModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      BabyO2DashboardModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      BabyO2DashboardModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -115,10 +115,10 @@ public final class DaggerBabyO2DashboardComponent {
      */
     public final void initialize(final BabyO2DashboardModule babyO2DashboardModuleParam,
         final AppComponent appComponentParam) {
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<BabyO2DashboardModel>(babyO2DashboardComponentImpl, 2));
-      this.provideBabyO2DashboardModelProvider = DoubleCheck.b(new SwitchingProvider<BabyO2DashboardContract.Model>(babyO2DashboardComponentImpl, 1));
-      this.provideBabyO2DashboardViewProvider = DoubleCheck.b(new SwitchingProvider<BabyO2DashboardContract.View>(babyO2DashboardComponentImpl, 3));
-      this.babyO2DashboardPresenterProvider = DoubleCheck.b(new SwitchingProvider<BabyO2DashboardPresenter>(babyO2DashboardComponentImpl, 0));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<BabyO2DashboardModel>(babyO2DashboardComponentImpl, 2));
+      this.provideBabyO2DashboardModelProvider = DoubleCheck.provider(new SwitchingProvider<BabyO2DashboardContract.Model>(babyO2DashboardComponentImpl, 1));
+      this.provideBabyO2DashboardViewProvider = DoubleCheck.provider(new SwitchingProvider<BabyO2DashboardContract.View>(babyO2DashboardComponentImpl, 3));
+      this.babyO2DashboardPresenterProvider = DoubleCheck.provider(new SwitchingProvider<BabyO2DashboardPresenter>(babyO2DashboardComponentImpl, 0));
     }
 
     @Override
@@ -161,7 +161,7 @@ public final class DaggerBabyO2DashboardComponent {
                 babyO2DashboardComponentImpl.babyO2DashboardModule, babyO2DashboardComponentImpl.modelProvider.get());
           case 2:
             return (T) babyO2DashboardComponentImpl.injectBabyO2DashboardModel(
-                BabyO2DashboardModel_Factory.newInstance(Preconditions.d(babyO2DashboardComponentImpl.appComponent.i())));
+                BabyO2DashboardModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(babyO2DashboardComponentImpl.appComponent.repositoryManager())));
           case 3:
             return (T) BabyO2DashboardModule_ProvideBabyO2DashboardViewFactory.provideBabyO2DashboardView(
                 babyO2DashboardComponentImpl.babyO2DashboardModule);

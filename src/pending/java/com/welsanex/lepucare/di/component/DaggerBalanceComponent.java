@@ -43,13 +43,13 @@ public final class DaggerBalanceComponent {
 
     @Override
     public Builder view(BalanceContract.View view) {
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -89,17 +89,17 @@ public final class DaggerBalanceComponent {
     @CanIgnoreReturnValue
     public final BalancePresenter injectBalancePresenter(
         BalancePresenter instance) {
-      BalancePresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.d(appComponent.f()));
-      BalancePresenter_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
-      BalancePresenter_MembersInjector.injectMImageLoader(instance, Preconditions.d(appComponent.g()));
-      BalancePresenter_MembersInjector.injectMAppManager(instance, Preconditions.d(appComponent.a()));
+      BalancePresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      BalancePresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      BalancePresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      BalancePresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final BalanceModel injectBalanceModel(BalanceModel instance) {
-      BalanceModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      BalanceModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      BalanceModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      BalanceModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -108,8 +108,8 @@ public final class DaggerBalanceComponent {
      * SwitchingProvider.get().
      */
     public final void initialize(final AppComponent appComponentParam, final BalanceContract.View viewParam) {
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<BalanceModel>(balanceComponentImpl, 1));
-      this.balancePresenterProvider = DoubleCheck.b(new SwitchingProvider<BalancePresenter>(balanceComponentImpl, 0));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<BalanceModel>(balanceComponentImpl, 1));
+      this.balancePresenterProvider = DoubleCheck.provider(new SwitchingProvider<BalancePresenter>(balanceComponentImpl, 0));
     }
 
     @Override
@@ -144,7 +144,7 @@ public final class DaggerBalanceComponent {
                     balanceComponentImpl.modelProvider.get(), balanceComponentImpl.view));
           case 1:
             return (T) balanceComponentImpl.injectBalanceModel(
-                BalanceModel_Factory.newInstance(Preconditions.d(balanceComponentImpl.appComponent.i())));
+                BalanceModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(balanceComponentImpl.appComponent.repositoryManager())));
           default:
             // Thrown for any id that has no case.
             throw new AssertionError(id);

@@ -47,13 +47,13 @@ public final class DaggerBalanceDetailComponent {
     public Builder view(BalanceDetailContract.View view) {
       // The value passes through Preconditions.b before it is stored. The field stays unset until
       // this setter is called.
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -110,10 +110,10 @@ public final class DaggerBalanceDetailComponent {
     public final BalanceDetailPresenter injectPresenter(BalanceDetailPresenter instance) {
       // Members are injected after construction, so the constructor of the object built by the
       // factory cannot see these fields yet.
-      BalanceDetailPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.d(appComponent.f()));
-      BalanceDetailPresenter_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
-      BalanceDetailPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.d(appComponent.g()));
-      BalanceDetailPresenter_MembersInjector.injectMAppManager(instance, Preconditions.d(appComponent.a()));
+      BalanceDetailPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      BalanceDetailPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      BalanceDetailPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      BalanceDetailPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -128,8 +128,8 @@ public final class DaggerBalanceDetailComponent {
 
     @CanIgnoreReturnValue
     public final BalanceDetailModel injectModel(BalanceDetailModel instance) {
-      BalanceDetailModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      BalanceDetailModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      BalanceDetailModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      BalanceDetailModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -142,8 +142,8 @@ public final class DaggerBalanceDetailComponent {
     public final void initialize(AppComponent appComponentParam, final BalanceDetailContract.View viewParam) {
       // Switch id 1 builds the model and id 0 builds the presenter. The presenter case reads
       // modelProvider, so it must be assigned before any presenter is requested.
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<BalanceDetailModel>(self, 1));
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<BalanceDetailPresenter>(self, 0));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<BalanceDetailModel>(self, 1));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<BalanceDetailPresenter>(self, 0));
     }
 
     @CanIgnoreReturnValue
@@ -176,7 +176,7 @@ public final class DaggerBalanceDetailComponent {
           case 1: // com.welsanex.lepucare.mvp.model.BalanceDetailModel
           // The model is built by its factory and then has its members injected before it is
           // returned.
-          return (T) doInjectModel(component, BalanceDetailModel_Factory.newInstance(Preconditions.d(getAppComponent(component).i())));
+          return (T) doInjectModel(component, BalanceDetailModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(getAppComponent(component).repositoryManager())));
 
           // Only ids 0 and 1 are created in initialize, so any other id means this switch and
           // initialize have fallen out of step.

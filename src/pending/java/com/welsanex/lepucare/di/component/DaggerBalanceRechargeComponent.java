@@ -47,13 +47,13 @@ public final class DaggerBalanceRechargeComponent {
     public Builder view(BalanceRechargeContract.View view) {
       // The view passes through Preconditions.b before it is stored. build checks later that this
       // setter was called.
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -110,10 +110,10 @@ public final class DaggerBalanceRechargeComponent {
     public final BalanceRechargePresenter injectPresenter(BalanceRechargePresenter instance) {
       // These four members come from the shared AppComponent and are set only after the presenter
       // has been constructed.
-      BalanceRechargePresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.d(appComponent.f()));
-      BalanceRechargePresenter_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
-      BalanceRechargePresenter_MembersInjector.injectMImageLoader(instance, Preconditions.d(appComponent.g()));
-      BalanceRechargePresenter_MembersInjector.injectMAppManager(instance, Preconditions.d(appComponent.a()));
+      BalanceRechargePresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      BalanceRechargePresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      BalanceRechargePresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      BalanceRechargePresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -129,9 +129,9 @@ public final class DaggerBalanceRechargeComponent {
     @CanIgnoreReturnValue
     public final BalanceRechargeModel injectModel(BalanceRechargeModel instance) {
       // The model gets its members only after the factory creates it. The factory itself receives
-      // the value from AppComponent.i().
-      BalanceRechargeModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      BalanceRechargeModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      // the value from AppComponent.repositoryManager().
+      BalanceRechargeModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      BalanceRechargeModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -145,8 +145,8 @@ public final class DaggerBalanceRechargeComponent {
         final BalanceRechargeContract.View viewParam) {
       // Id 1 is the model and id 0 is the presenter. modelProvider is set first because building
       // the presenter calls getModelProvider.
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<BalanceRechargeModel>(self, 1));
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<BalanceRechargePresenter>(self, 0));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<BalanceRechargeModel>(self, 1));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<BalanceRechargePresenter>(self, 0));
     }
 
     @CanIgnoreReturnValue
@@ -177,7 +177,7 @@ public final class DaggerBalanceRechargeComponent {
           return (T) doInjectPresenter(component, BalanceRechargePresenter_Factory.newInstance((BalanceRechargeContract.Model) getModelProvider(component).get(), getView(component)));
 
           case 1: // com.welsanex.lepucare.mvp.model.BalanceRechargeModel
-          return (T) doInjectModel(component, BalanceRechargeModel_Factory.newInstance(Preconditions.d(getAppComponent(component).i())));
+          return (T) doInjectModel(component, BalanceRechargeModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(getAppComponent(component).repositoryManager())));
 
           // Reaching this line means initialize created a SwitchingProvider with an id this switch
           // does not handle.

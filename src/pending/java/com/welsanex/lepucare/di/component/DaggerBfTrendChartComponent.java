@@ -45,13 +45,13 @@ public final class DaggerBfTrendChartComponent {
     public Builder view(BfTrendChartContract.View view) {
       // Stored only after passing through Preconditions.b. build still checks that the setter was
       // called.
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -103,9 +103,9 @@ public final class DaggerBfTrendChartComponent {
     public final BfTrendChartPresenter injectPresenter(BfTrendChartPresenter instance) {
       // Unlike the activity components, this presenter gets no error handler member, only the
       // application, image loader and app manager.
-      BfTrendChartPresenter_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
-      BfTrendChartPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.d(appComponent.g()));
-      BfTrendChartPresenter_MembersInjector.injectMAppManager(instance, Preconditions.d(appComponent.a()));
+      BfTrendChartPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      BfTrendChartPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      BfTrendChartPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -121,8 +121,8 @@ public final class DaggerBfTrendChartComponent {
     @CanIgnoreReturnValue
     public final BfTrendChartModel injectModel(BfTrendChartModel instance) {
       // The model's members are injected after its factory constructs it.
-      BfTrendChartModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      BfTrendChartModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      BfTrendChartModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      BfTrendChartModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -135,8 +135,8 @@ public final class DaggerBfTrendChartComponent {
     public final void initialize(AppComponent appComponentParam, final BfTrendChartContract.View viewParam) {
       // Id 1 maps to the model and id 0 to the presenter. The presenter case depends on
       // modelProvider being set already.
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<BfTrendChartModel>(self, 1));
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<BfTrendChartPresenter>(self, 0));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<BfTrendChartModel>(self, 1));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<BfTrendChartPresenter>(self, 0));
     }
 
     @CanIgnoreReturnValue
@@ -167,7 +167,7 @@ public final class DaggerBfTrendChartComponent {
           return (T) doInjectPresenter(component, BfTrendChartPresenter_Factory.newInstance((BfTrendChartContract.Model) getModelProvider(component).get(), getView(component)));
 
           case 1: // com.welsanex.lepucare.mvp.model.BfTrendChartModel
-          return (T) doInjectModel(component, BfTrendChartModel_Factory.newInstance(Preconditions.d(getAppComponent(component).i())));
+          return (T) doInjectModel(component, BfTrendChartModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(getAppComponent(component).repositoryManager())));
 
           // Any id other than 0 or 1 is a mismatch with initialize and fails immediately.
           default: throw new AssertionError(id);

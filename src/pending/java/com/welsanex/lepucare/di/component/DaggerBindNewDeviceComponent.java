@@ -46,13 +46,13 @@ public final class DaggerBindNewDeviceComponent {
     public Builder view(Er1InfoContract.View view) {
       // The value is kept only after passing through Preconditions.b. build verifies that it was
       // set.
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -104,10 +104,10 @@ public final class DaggerBindNewDeviceComponent {
     public final Er1InfoPresenter injectPresenter(Er1InfoPresenter instance) {
       // These members are set after the presenter's constructor runs, so the constructor cannot
       // use them.
-      Er1InfoPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.d(appComponent.f()));
-      Er1InfoPresenter_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
-      Er1InfoPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.d(appComponent.g()));
-      Er1InfoPresenter_MembersInjector.injectMAppManager(instance, Preconditions.d(appComponent.a()));
+      Er1InfoPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      Er1InfoPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      Er1InfoPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      Er1InfoPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -124,8 +124,8 @@ public final class DaggerBindNewDeviceComponent {
 
     @CanIgnoreReturnValue
     public final Er1InfoModel injectModel(Er1InfoModel instance) {
-      Er1InfoModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      Er1InfoModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      Er1InfoModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      Er1InfoModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -138,8 +138,8 @@ public final class DaggerBindNewDeviceComponent {
     public final void initialize(AppComponent appComponentParam, final Er1InfoContract.View viewParam) {
       // Id 1 gives Er1InfoModel and id 0 gives Er1InfoPresenter. modelProvider must exist before
       // the presenter is requested.
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<Er1InfoModel>(self, 1));
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<Er1InfoPresenter>(self, 0));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<Er1InfoModel>(self, 1));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<Er1InfoPresenter>(self, 0));
     }
 
     @CanIgnoreReturnValue
@@ -170,7 +170,7 @@ public final class DaggerBindNewDeviceComponent {
           return (T) doInjectPresenter(component, Er1InfoPresenter_Factory.newInstance((Er1InfoContract.Model) getModelProvider(component).get(), getView(component)));
 
           case 1: // com.welsanex.lepucare.mvp.model.entity.Er1InfoModel
-          return (T) doInjectModel(component, Er1InfoModel_Factory.newInstance(Preconditions.d(getAppComponent(component).i())));
+          return (T) doInjectModel(component, Er1InfoModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(getAppComponent(component).repositoryManager())));
 
           // Only ids 0 and 1 are assigned in initialize, and any other id fails here.
           default: throw new AssertionError(id);

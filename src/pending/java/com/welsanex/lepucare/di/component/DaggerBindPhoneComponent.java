@@ -60,10 +60,10 @@ public final class DaggerBindPhoneComponent {
         final BindPhoneContract.View viewParam) {
       // The model provider must be assigned before any presenter get(), because case 0 reads
       // modelProvider; both are set here, before inject can run.
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<BindPhoneModel>(bindPhoneComponentImpl, 1));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<BindPhoneModel>(bindPhoneComponentImpl, 1));
       // DoubleCheck caches the first result, so repeated inject calls on this component receive
       // the same presenter and model.
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<BindPhonePresenter>(bindPhoneComponentImpl, 0));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<BindPhonePresenter>(bindPhoneComponentImpl, 0));
     }
 
     @Override
@@ -81,17 +81,17 @@ public final class DaggerBindPhoneComponent {
     private BindPhoneModel injectBindPhoneModel(BindPhoneModel instance) {
       // Preconditions.d rejects a null from the app component, so a missing Gson or Application
       // fails here rather than later inside the model.
-      BindPhoneModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      BindPhoneModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      BindPhoneModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      BindPhoneModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     private BindPhonePresenter injectBindPhonePresenter(BindPhonePresenter instance) {
-      BindPhonePresenter_MembersInjector.setErrorHandler(instance, Preconditions.d(appComponent.f()));
-      BindPhonePresenter_MembersInjector.setApplication(instance, Preconditions.d(appComponent.d()));
-      BindPhonePresenter_MembersInjector.setImageLoader(instance, Preconditions.d(appComponent.g()));
-      BindPhonePresenter_MembersInjector.setAppManager(instance, Preconditions.d(appComponent.a()));
+      BindPhonePresenter_MembersInjector.setErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      BindPhonePresenter_MembersInjector.setApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      BindPhonePresenter_MembersInjector.setImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      BindPhonePresenter_MembersInjector.setAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -117,7 +117,7 @@ public final class DaggerBindPhoneComponent {
           return (T) bindPhoneComponentImpl.injectBindPhonePresenter(BindPhonePresenter_Factory.newInstance(bindPhoneComponentImpl.modelProvider.get(), bindPhoneComponentImpl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.BindPhoneModel
-          return (T) bindPhoneComponentImpl.injectBindPhoneModel(BindPhoneModel_Factory.newInstance(Preconditions.d(bindPhoneComponentImpl.appComponent.i())));
+          return (T) bindPhoneComponentImpl.injectBindPhoneModel(BindPhoneModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(bindPhoneComponentImpl.appComponent.repositoryManager())));
 
           // Only reachable if initialize passes an id with no case here.
           default: throw new AssertionError(id);
@@ -140,13 +140,13 @@ public final class DaggerBindPhoneComponent {
 
     @Override
     public Builder bindPhoneModel(BindPhoneContract.View view) {
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 

@@ -68,14 +68,14 @@ public final class DaggerBirthdaySetComponent {
         final AppComponent appComponentParam) {
       // The assignment order here does not matter for construction, since SwitchingProvider reads
       // the fields only when get() is called, after initialize has finished.
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<BirthdaySetModel>(birthdaySetComponentImpl, 2));
-      this.provideBirthdaySetModelProvider = DoubleCheck.b(new SwitchingProvider<BirthdaySetContract.Model>(birthdaySetComponentImpl, 1));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<BirthdaySetModel>(birthdaySetComponentImpl, 2));
+      this.provideBirthdaySetModelProvider = DoubleCheck.provider(new SwitchingProvider<BirthdaySetContract.Model>(birthdaySetComponentImpl, 1));
       // The view comes from the module, so the same module instance decides which activity
       // receives the presenter.
-      this.provideBirthdaySetViewProvider = DoubleCheck.b(new SwitchingProvider<BirthdaySetContract.View>(birthdaySetComponentImpl, 3));
+      this.provideBirthdaySetViewProvider = DoubleCheck.provider(new SwitchingProvider<BirthdaySetContract.View>(birthdaySetComponentImpl, 3));
       // The presenter provider depends on ids 1 and 3, which in turn pull id 2, so one presenter
       // get() builds the whole chain at most once.
-      this.birthdaySetPresenterProvider = DoubleCheck.b(new SwitchingProvider<BirthdaySetPresenter>(birthdaySetComponentImpl, 0));
+      this.birthdaySetPresenterProvider = DoubleCheck.provider(new SwitchingProvider<BirthdaySetPresenter>(birthdaySetComponentImpl, 0));
     }
 
     @Override
@@ -85,17 +85,17 @@ public final class DaggerBirthdaySetComponent {
 
     @CanIgnoreReturnValue
     private BirthdaySetModel injectBirthdaySetModel(BirthdaySetModel instance) {
-      BirthdaySetModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      BirthdaySetModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      BirthdaySetModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      BirthdaySetModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     private BirthdaySetPresenter injectBirthdaySetPresenter(BirthdaySetPresenter instance) {
-      BirthdaySetPresenter_MembersInjector.setErrorHandler(instance, Preconditions.d(appComponent.f()));
-      BirthdaySetPresenter_MembersInjector.setApplication(instance, Preconditions.d(appComponent.d()));
-      BirthdaySetPresenter_MembersInjector.setImageLoader(instance, Preconditions.d(appComponent.g()));
-      BirthdaySetPresenter_MembersInjector.setAppManager(instance, Preconditions.d(appComponent.a()));
+      BirthdaySetPresenter_MembersInjector.setErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      BirthdaySetPresenter_MembersInjector.setApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      BirthdaySetPresenter_MembersInjector.setImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      BirthdaySetPresenter_MembersInjector.setAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -134,7 +134,7 @@ public final class DaggerBirthdaySetComponent {
           return (T) BirthdaySetModule_ProvideBirthdaySetModelFactory.provideBirthdaySetModel(birthdaySetComponentImpl.module, birthdaySetComponentImpl.modelProvider.get());
 
           case 2: // com.welsanex.lepucare.mvp.model.BirthdaySetModel 
-          return (T) birthdaySetComponentImpl.injectBirthdaySetModel(BirthdaySetModel_Factory.newInstance(Preconditions.d(birthdaySetComponentImpl.appComponent.i())));
+          return (T) birthdaySetComponentImpl.injectBirthdaySetModel(BirthdaySetModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(birthdaySetComponentImpl.appComponent.repositoryManager())));
 
           case 3: // com.welsanex.lepucare.mvp.contract.BirthdaySetContract.View 
           return (T) BirthdaySetModule_ProvideBirthdaySetViewFactory.provideBirthdaySetView(birthdaySetComponentImpl.module);
@@ -158,12 +158,12 @@ public final class DaggerBirthdaySetComponent {
     }
 
     public Builder birthdaySetModule(BirthdaySetModule module) {
-      this.module = Preconditions.b(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 

@@ -72,34 +72,34 @@ public final class DaggerBleBfsBindJComponent {
         final BleBfsBindJContract.View viewParam, final MainContract.View mainViewParam) {
       // Ids 1 and 3 are the models read by presenters 0 and 2; all four providers are cached, so
       // each object exists once per component.
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<BleBfsBindJModel>(bleBfsBindJComponentImpl, 1));
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<BleBfsBindJPresenter>(bleBfsBindJComponentImpl, 0));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<BleBfsBindJModel>(bleBfsBindJComponentImpl, 1));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<BleBfsBindJPresenter>(bleBfsBindJComponentImpl, 0));
       // The main model and presenter are separate instances scoped to this component, not shared
       // with any other component that builds a MainPresenter.
-      this.mainModelProvider = DoubleCheck.b(new SwitchingProvider<MainModel>(bleBfsBindJComponentImpl, 3));
-      this.mainPresenterProvider = DoubleCheck.b(new SwitchingProvider<MainPresenter>(bleBfsBindJComponentImpl, 2));
+      this.mainModelProvider = DoubleCheck.provider(new SwitchingProvider<MainModel>(bleBfsBindJComponentImpl, 3));
+      this.mainPresenterProvider = DoubleCheck.provider(new SwitchingProvider<MainPresenter>(bleBfsBindJComponentImpl, 2));
     }
 
     @CanIgnoreReturnValue
     private BleBfsBindJModel injectBleBfsBindJModel(BleBfsBindJModel instance) {
-      BleBfsBindJModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      BleBfsBindJModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      BleBfsBindJModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      BleBfsBindJModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     private BleBfsBindJPresenter injectBleBfsBindJPresenter(BleBfsBindJPresenter instance) {
-      BleBfsBindJPresenter_MembersInjector.setErrorHandler(instance, Preconditions.d(appComponent.f()));
-      BleBfsBindJPresenter_MembersInjector.setApplication(instance, Preconditions.d(appComponent.d()));
-      BleBfsBindJPresenter_MembersInjector.setImageLoader(instance, Preconditions.d(appComponent.g()));
-      BleBfsBindJPresenter_MembersInjector.setAppManager(instance, Preconditions.d(appComponent.a()));
+      BleBfsBindJPresenter_MembersInjector.setErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      BleBfsBindJPresenter_MembersInjector.setApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      BleBfsBindJPresenter_MembersInjector.setImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      BleBfsBindJPresenter_MembersInjector.setAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     private MainModel injectMainModel(MainModel instance) {
-      MainModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      MainModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      MainModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      MainModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -109,10 +109,10 @@ public final class DaggerBleBfsBindJComponent {
      */
     @CanIgnoreReturnValue
     private MainPresenter injectMainPresenter(MainPresenter instance) {
-      MainPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
-      MainPresenter_MembersInjector.injectApplication(instance, Preconditions.d(appComponent.d()));
-      MainPresenter_MembersInjector.injectImageLoader(instance, Preconditions.d(appComponent.g()));
-      MainPresenter_MembersInjector.injectAppManager(instance, Preconditions.d(appComponent.a()));
+      MainPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      MainPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      MainPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      MainPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -152,7 +152,7 @@ public final class DaggerBleBfsBindJComponent {
           return (T) bleBfsBindJComponentImpl.injectBleBfsBindJPresenter(BleBfsBindJPresenter_Factory.newInstance(bleBfsBindJComponentImpl.modelProvider.get(), bleBfsBindJComponentImpl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.BleBfsBindJModel
-          return (T) bleBfsBindJComponentImpl.injectBleBfsBindJModel(BleBfsBindJModel_Factory.newInstance(Preconditions.d(bleBfsBindJComponentImpl.appComponent.i())));
+          return (T) bleBfsBindJComponentImpl.injectBleBfsBindJModel(BleBfsBindJModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(bleBfsBindJComponentImpl.appComponent.repositoryManager())));
 
           case 2: // com.welsanex.lepucare.mvp.presenter.MainPresenter
           // The main presenter is paired with mainView, not view, so the two views must be given
@@ -160,7 +160,7 @@ public final class DaggerBleBfsBindJComponent {
           return (T) bleBfsBindJComponentImpl.injectMainPresenter(MainPresenter_Factory.newInstance(bleBfsBindJComponentImpl.mainModelProvider.get(), bleBfsBindJComponentImpl.mainView));
 
           case 3: // com.welsanex.lepucare.mvp.model.MainModel
-          return (T) bleBfsBindJComponentImpl.injectMainModel(MainModel_Factory.newInstance(Preconditions.d(bleBfsBindJComponentImpl.appComponent.i())));
+          return (T) bleBfsBindJComponentImpl.injectMainModel(MainModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(bleBfsBindJComponentImpl.appComponent.repositoryManager())));
 
           // Only reachable if initialize passes an id outside 0 to 3.
           default: throw new AssertionError(id);
@@ -185,7 +185,7 @@ public final class DaggerBleBfsBindJComponent {
 
     @Override
     public Builder bleBfsBindJView(BleBfsBindJContract.View view) {
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
@@ -195,13 +195,13 @@ public final class DaggerBleBfsBindJComponent {
      */
     @Override
     public Builder mainView(MainContract.View view) {
-      this.mainView = Preconditions.b(view);
+      this.mainView = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 

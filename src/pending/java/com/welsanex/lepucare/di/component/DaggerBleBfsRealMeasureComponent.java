@@ -45,13 +45,13 @@ public final class DaggerBleBfsRealMeasureComponent {
 
     @Override
     public Builder view(BleBfsRealMeasureContract.View view) {
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -97,8 +97,8 @@ public final class DaggerBleBfsRealMeasureComponent {
       // Id 1 is the model and id 0 is the presenter. These ids must match the switch cases in
       // SwitchingProvider.get(). The presenter case reads modelProvider, so modelProvider must be
       // set before any presenter is requested.
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<BleBfsRealMeasureModel>(self, 1));
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<BleBfsRealMeasurePresenter>(self, 0));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<BleBfsRealMeasureModel>(self, 1));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<BleBfsRealMeasurePresenter>(self, 0));
     }
 
     @Override
@@ -110,8 +110,8 @@ public final class DaggerBleBfsRealMeasureComponent {
     public final BleBfsRealMeasureModel injectModelMembers(BleBfsRealMeasureModel instance) {
       // Members are set after the model's constructor has run. Fields set here are not visible
       // inside the constructor.
-      BleBfsRealMeasureModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      BleBfsRealMeasureModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      BleBfsRealMeasureModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      BleBfsRealMeasureModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -119,10 +119,10 @@ public final class DaggerBleBfsRealMeasureComponent {
     public final BleBfsRealMeasurePresenter injectPresenterMembers(BleBfsRealMeasurePresenter instance) {
       // Setters run in this fixed order on a presenter that is already built. Its constructor has
       // already received the model and the view.
-      BleBfsRealMeasurePresenter_MembersInjector.setErrorHandler(instance, Preconditions.d(appComponent.f()));
-      BleBfsRealMeasurePresenter_MembersInjector.setApplication(instance, Preconditions.d(appComponent.d()));
-      BleBfsRealMeasurePresenter_MembersInjector.setImageLoader(instance, Preconditions.d(appComponent.g()));
-      BleBfsRealMeasurePresenter_MembersInjector.setAppManager(instance, Preconditions.d(appComponent.a()));
+      BleBfsRealMeasurePresenter_MembersInjector.setErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      BleBfsRealMeasurePresenter_MembersInjector.setApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      BleBfsRealMeasurePresenter_MembersInjector.setImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      BleBfsRealMeasurePresenter_MembersInjector.setAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -155,7 +155,7 @@ public final class DaggerBleBfsRealMeasureComponent {
           return (T) component.injectPresenterMembers(BleBfsRealMeasurePresenter_Factory.create((BleBfsRealMeasureContract.Model) component.modelProvider.get(), component.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.BleBfsRealMeasureModel
-          return (T) component.injectModelMembers(BleBfsRealMeasureModel_Factory.newInstance(Preconditions.d(component.appComponent.i())));
+          return (T) component.injectModelMembers(BleBfsRealMeasureModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(component.appComponent.repositoryManager())));
 
           default: throw new AssertionError(id);
         }

@@ -45,13 +45,13 @@ public final class DaggerBodyFatDataShareComponent {
 
     @Override
     public Builder view(BodyFatDataShareContract.View view) {
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -97,8 +97,8 @@ public final class DaggerBodyFatDataShareComponent {
       // Id 1 builds the model and id 0 builds the presenter; they must stay in step with the cases
       // in get(). The presenter's case calls modelProvider.get(), so modelProvider must be
       // assigned first.
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<BodyFatDataShareModel>(self, 1));
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<BodyFatDataSharePresenter>(self, 0));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<BodyFatDataShareModel>(self, 1));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<BodyFatDataSharePresenter>(self, 0));
     }
 
     @Override
@@ -109,18 +109,18 @@ public final class DaggerBodyFatDataShareComponent {
     @CanIgnoreReturnValue
     public final BodyFatDataShareModel injectModelMembers(BodyFatDataShareModel instance) {
       // These fields are filled after construction. The constructor body cannot rely on them.
-      BodyFatDataShareModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      BodyFatDataShareModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      BodyFatDataShareModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      BodyFatDataShareModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final BodyFatDataSharePresenter injectPresenterMembers(BodyFatDataSharePresenter instance) {
       // These setter calls run only after the constructor has received the model and the view.
-      BodyFatDataSharePresenter_MembersInjector.setErrorHandler(instance, Preconditions.d(appComponent.f()));
-      BodyFatDataSharePresenter_MembersInjector.setApplication(instance, Preconditions.d(appComponent.d()));
-      BodyFatDataSharePresenter_MembersInjector.setImageLoader(instance, Preconditions.d(appComponent.g()));
-      BodyFatDataSharePresenter_MembersInjector.setAppManager(instance, Preconditions.d(appComponent.a()));
+      BodyFatDataSharePresenter_MembersInjector.setErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      BodyFatDataSharePresenter_MembersInjector.setApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      BodyFatDataSharePresenter_MembersInjector.setImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      BodyFatDataSharePresenter_MembersInjector.setAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -153,7 +153,7 @@ public final class DaggerBodyFatDataShareComponent {
           return (T) component.injectPresenterMembers(BodyFatDataSharePresenter_Factory.create((BodyFatDataShareContract.Model) component.modelProvider.get(), component.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.BodyFatDataShareModel
-          return (T) component.injectModelMembers(BodyFatDataShareModel_Factory.newInstance(Preconditions.d(component.appComponent.i())));
+          return (T) component.injectModelMembers(BodyFatDataShareModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(component.appComponent.repositoryManager())));
 
           default: throw new AssertionError(id);
         }

@@ -45,13 +45,13 @@ public final class DaggerBodyFatEditUserNameComponent {
 
     @Override
     public Builder view(BodyFatEditUserNameContract.View view) {
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -97,8 +97,8 @@ public final class DaggerBodyFatEditUserNameComponent {
       // The ids used here, 1 for the model and 0 for the presenter, are the keys of the switch in
       // get(). Changing one side alone breaks injection at runtime. modelProvider has to exist
       // before a presenter is first requested.
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<BodyFatEditUserNameModel>(self, 1));
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<BodyFatEditUserNamePresenter>(self, 0));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<BodyFatEditUserNameModel>(self, 1));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<BodyFatEditUserNamePresenter>(self, 0));
     }
 
     @Override
@@ -110,8 +110,8 @@ public final class DaggerBodyFatEditUserNameComponent {
     public final BodyFatEditUserNameModel injectModelMembers(BodyFatEditUserNameModel instance) {
       // Injection happens after newInstance returns, so the model's constructor cannot use these
       // members.
-      BodyFatEditUserNameModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      BodyFatEditUserNameModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      BodyFatEditUserNameModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      BodyFatEditUserNameModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -119,10 +119,10 @@ public final class DaggerBodyFatEditUserNameComponent {
     public final BodyFatEditUserNamePresenter injectPresenterMembers(BodyFatEditUserNamePresenter instance) {
       // The presenter already has its model and view from the factory. These setters add the
       // shared application-level dependencies afterwards, in this order.
-      BodyFatEditUserNamePresenter_MembersInjector.setErrorHandler(instance, Preconditions.d(appComponent.f()));
-      BodyFatEditUserNamePresenter_MembersInjector.setApplication(instance, Preconditions.d(appComponent.d()));
-      BodyFatEditUserNamePresenter_MembersInjector.setImageLoader(instance, Preconditions.d(appComponent.g()));
-      BodyFatEditUserNamePresenter_MembersInjector.setAppManager(instance, Preconditions.d(appComponent.a()));
+      BodyFatEditUserNamePresenter_MembersInjector.setErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      BodyFatEditUserNamePresenter_MembersInjector.setApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      BodyFatEditUserNamePresenter_MembersInjector.setImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      BodyFatEditUserNamePresenter_MembersInjector.setAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -155,7 +155,7 @@ public final class DaggerBodyFatEditUserNameComponent {
           return (T) component.injectPresenterMembers(BodyFatEditUserNamePresenter_Factory.create((BodyFatEditUserNameContract.Model) component.modelProvider.get(), component.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.BodyFatEditUserNameModel
-          return (T) component.injectModelMembers(BodyFatEditUserNameModel_Factory.newInstance(Preconditions.d(component.appComponent.i())));
+          return (T) component.injectModelMembers(BodyFatEditUserNameModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(component.appComponent.repositoryManager())));
 
           default: throw new AssertionError(id);
         }

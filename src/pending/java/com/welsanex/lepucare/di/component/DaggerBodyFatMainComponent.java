@@ -43,13 +43,13 @@ public final class DaggerBodyFatMainComponent {
 
     @Override
     public Builder view(BodyFatMainContract.View view) {
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -90,8 +90,8 @@ public final class DaggerBodyFatMainComponent {
       // The model is id 1 and the presenter is id 0, matching the cases in get(). The presenter
       // case reads modelProvider, so modelProvider must be assigned before a presenter is
       // requested.
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<BodyFatMainModel>(self, 1));
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<BodyFatMainPresenter>(self, 0));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<BodyFatMainModel>(self, 1));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<BodyFatMainPresenter>(self, 0));
     }
 
     @Override
@@ -102,18 +102,18 @@ public final class DaggerBodyFatMainComponent {
     @CanIgnoreReturnValue
     public final BodyFatMainModel injectModelMembers(BodyFatMainModel instance) {
       // This sets fields on an already constructed model. The constructor body cannot see them.
-      BodyFatMainModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      BodyFatMainModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      BodyFatMainModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      BodyFatMainModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final BodyFatMainPresenter injectPresenterMembers(BodyFatMainPresenter instance) {
       // These run after newInstance has passed in the model and the view.
-      BodyFatMainPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
-      BodyFatMainPresenter_MembersInjector.injectApplication(instance, Preconditions.d(appComponent.d()));
-      BodyFatMainPresenter_MembersInjector.injectImageLoader(instance, Preconditions.d(appComponent.g()));
-      BodyFatMainPresenter_MembersInjector.injectAppManager(instance, Preconditions.d(appComponent.a()));
+      BodyFatMainPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      BodyFatMainPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      BodyFatMainPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      BodyFatMainPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -146,7 +146,7 @@ public final class DaggerBodyFatMainComponent {
           return (T) component.injectPresenterMembers(BodyFatMainPresenter_Factory.newInstance(component.modelProvider.get(), component.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.BodyFatMainModel
-          return (T) component.injectModelMembers(BodyFatMainModel_Factory.newInstance(Preconditions.d(component.appComponent.i())));
+          return (T) component.injectModelMembers(BodyFatMainModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(component.appComponent.repositoryManager())));
 
           default: throw new AssertionError(id);
         }

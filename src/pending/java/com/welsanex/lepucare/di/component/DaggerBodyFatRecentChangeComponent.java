@@ -38,13 +38,13 @@ public final class DaggerBodyFatRecentChangeComponent {
 
     @Override
     public Builder view(BodyFatRecentChangeContract.View view) {
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -92,10 +92,10 @@ public final class DaggerBodyFatRecentChangeComponent {
         final BodyFatRecentChangeContract.View viewParam) {
       // The model provider is assigned first. Case 0 in SwitchingProvider.get() reads
       // componentImpl.modelProvider, so it must be non-null before any presenter is requested.
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<BodyFatRecentChangeModel>(self, 1));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<BodyFatRecentChangeModel>(self, 1));
       // The ids 0 and 1 must match the case labels in SwitchingProvider.get(). A mismatched id
       // either builds the wrong type behind an unchecked cast or reaches the AssertionError.
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<BodyFatRecentChangePresenter>(self, 0));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<BodyFatRecentChangePresenter>(self, 0));
     }
 
     @Override
@@ -114,18 +114,18 @@ public final class DaggerBodyFatRecentChangeComponent {
     @CanIgnoreReturnValue
     public final BodyFatRecentChangePresenter injectBodyFatRecentChangePresenter(
         BodyFatRecentChangePresenter instance) {
-      BodyFatRecentChangePresenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
-      BodyFatRecentChangePresenter_MembersInjector.injectApplication(instance, Preconditions.d(appComponent.d()));
-      BodyFatRecentChangePresenter_MembersInjector.injectImageLoader(instance, Preconditions.d(appComponent.g()));
-      BodyFatRecentChangePresenter_MembersInjector.injectAppManager(instance, Preconditions.d(appComponent.a()));
+      BodyFatRecentChangePresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      BodyFatRecentChangePresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      BodyFatRecentChangePresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      BodyFatRecentChangePresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final BodyFatRecentChangeModel injectBodyFatRecentChangeModel(
         BodyFatRecentChangeModel instance) {
-      BodyFatRecentChangeModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      BodyFatRecentChangeModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      BodyFatRecentChangeModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      BodyFatRecentChangeModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -155,7 +155,7 @@ public final class DaggerBodyFatRecentChangeComponent {
           case 1: // com.welsanex.lepucare.mvp.model.BodyFatRecentChangeModel 
           // The model's constructor takes a value from appComponent. Its remaining fields are
           // filled afterwards by injectBodyFatRecentChangeModel.
-          return (T) componentImpl.injectBodyFatRecentChangeModel(BodyFatRecentChangeModel_Factory.newInstance(Preconditions.d(componentImpl.appComponent.i())));
+          return (T) componentImpl.injectBodyFatRecentChangeModel(BodyFatRecentChangeModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.repositoryManager())));
 
           // Reached only when an id with no case is passed. The ids given in initialize() are 0
           // and 1.

@@ -48,19 +48,19 @@ public final class DaggerBodyFatScaleStateComponent {
 
     @Override
     public Builder view(BodyFatScaleStateContract.View view) {
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public Builder mainView(MainContract.View mainView) {
-      this.mainView = Preconditions.b(mainView);
+      this.mainView = Preconditions.checkNotNull(mainView);
       return this;
     }
 
@@ -111,12 +111,12 @@ public final class DaggerBodyFatScaleStateComponent {
       // Order matters for lookups: case 0 reads modelProvider and case 2 reads mainModelProvider.
       // All four fields are assigned here before any get() can run, because get() is first called
       // from injectActivity.
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<BodyFatScaleStateModel>(self, 1));
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<BodyFatScaleStatePresenter>(self, 0));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<BodyFatScaleStateModel>(self, 1));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<BodyFatScaleStatePresenter>(self, 0));
       // Ids 3 and 2 must stay paired with MainModel and MainPresenter in the switch below.
       // Swapping them would return the wrong type through the unchecked cast to T.
-      this.mainModelProvider = DoubleCheck.b(new SwitchingProvider<MainModel>(self, 3));
-      this.mainPresenterProvider = DoubleCheck.b(new SwitchingProvider<MainPresenter>(self, 2));
+      this.mainModelProvider = DoubleCheck.provider(new SwitchingProvider<MainModel>(self, 3));
+      this.mainPresenterProvider = DoubleCheck.provider(new SwitchingProvider<MainPresenter>(self, 2));
     }
 
     @Override
@@ -142,17 +142,17 @@ public final class DaggerBodyFatScaleStateComponent {
     @CanIgnoreReturnValue
     public final BodyFatScaleStatePresenter injectBodyFatScaleStatePresenter(
         BodyFatScaleStatePresenter instance) {
-      BodyFatScaleStatePresenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
-      BodyFatScaleStatePresenter_MembersInjector.injectApplication(instance, Preconditions.d(appComponent.d()));
-      BodyFatScaleStatePresenter_MembersInjector.injectImageLoader(instance, Preconditions.d(appComponent.g()));
-      BodyFatScaleStatePresenter_MembersInjector.injectAppManager(instance, Preconditions.d(appComponent.a()));
+      BodyFatScaleStatePresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      BodyFatScaleStatePresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      BodyFatScaleStatePresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      BodyFatScaleStatePresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final BodyFatScaleStateModel injectBodyFatScaleStateModel(BodyFatScaleStateModel instance) {
-      BodyFatScaleStateModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      BodyFatScaleStateModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      BodyFatScaleStateModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      BodyFatScaleStateModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -162,10 +162,10 @@ public final class DaggerBodyFatScaleStateComponent {
      */
     @CanIgnoreReturnValue
     public final MainPresenter injectMainPresenter(MainPresenter instance) {
-      MainPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
-      MainPresenter_MembersInjector.injectApplication(instance, Preconditions.d(appComponent.d()));
-      MainPresenter_MembersInjector.injectImageLoader(instance, Preconditions.d(appComponent.g()));
-      MainPresenter_MembersInjector.injectAppManager(instance, Preconditions.d(appComponent.a()));
+      MainPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      MainPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      MainPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      MainPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -174,8 +174,8 @@ public final class DaggerBodyFatScaleStateComponent {
      */
     @CanIgnoreReturnValue
     public final MainModel injectMainModel(MainModel instance) {
-      MainModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      MainModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      MainModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      MainModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -201,7 +201,7 @@ public final class DaggerBodyFatScaleStateComponent {
           return (T) componentImpl.injectBodyFatScaleStatePresenter(BodyFatScaleStatePresenter_Factory.newInstance(componentImpl.modelProvider.get(), componentImpl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.BodyFatScaleStateModel 
-          return (T) componentImpl.injectBodyFatScaleStateModel(BodyFatScaleStateModel_Factory.newInstance(Preconditions.d(componentImpl.appComponent.i())));
+          return (T) componentImpl.injectBodyFatScaleStateModel(BodyFatScaleStateModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.repositoryManager())));
 
           case 2: // com.welsanex.lepucare.mvp.presenter.MainPresenter 
           // Uses mainView, not view. Passing the wrong one here would send MainPresenter callbacks
@@ -211,7 +211,7 @@ public final class DaggerBodyFatScaleStateComponent {
           case 3: // com.welsanex.lepucare.mvp.model.MainModel 
           // Built the same way as case 1 but injected through injectMainModel, giving
           // MainPresenter a model separate from the state screen's model.
-          return (T) componentImpl.injectMainModel(MainModel_Factory.newInstance(Preconditions.d(componentImpl.appComponent.i())));
+          return (T) componentImpl.injectMainModel(MainModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.repositoryManager())));
 
           default: throw new AssertionError(id);
         }

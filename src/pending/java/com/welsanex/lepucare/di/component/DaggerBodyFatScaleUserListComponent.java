@@ -38,13 +38,13 @@ public final class DaggerBodyFatScaleUserListComponent {
 
     @Override
     public Builder view(BodyFatScaleUserListContract.View view) {
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -88,8 +88,8 @@ public final class DaggerBodyFatScaleUserListComponent {
         final BodyFatScaleUserListContract.View viewParam) {
       // Assigned before presenterProvider because case 0 reads componentImpl.modelProvider. Both
       // are set before any get() is possible.
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<BodyFatScaleUserListModel>(self, 1));
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<BodyFatScaleUserListPresenter>(self, 0));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<BodyFatScaleUserListModel>(self, 1));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<BodyFatScaleUserListPresenter>(self, 0));
     }
 
     @Override
@@ -112,8 +112,8 @@ public final class DaggerBodyFatScaleUserListComponent {
     @CanIgnoreReturnValue
     public final BodyFatScaleUserListModel injectBodyFatScaleUserListModel(
         BodyFatScaleUserListModel instance) {
-      BodyFatScaleUserListModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      BodyFatScaleUserListModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      BodyFatScaleUserListModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      BodyFatScaleUserListModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -124,10 +124,10 @@ public final class DaggerBodyFatScaleUserListComponent {
     @CanIgnoreReturnValue
     public final BodyFatScaleUserListPresenter injectBodyFatScaleUserListPresenter(
         BodyFatScaleUserListPresenter instance) {
-      BodyFatScaleUserListPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
-      BodyFatScaleUserListPresenter_MembersInjector.injectApplication(instance, Preconditions.d(appComponent.d()));
-      BodyFatScaleUserListPresenter_MembersInjector.injectImageLoader(instance, Preconditions.d(appComponent.g()));
-      BodyFatScaleUserListPresenter_MembersInjector.injectAppManager(instance, Preconditions.d(appComponent.a()));
+      BodyFatScaleUserListPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      BodyFatScaleUserListPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      BodyFatScaleUserListPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      BodyFatScaleUserListPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -155,7 +155,7 @@ public final class DaggerBodyFatScaleUserListComponent {
           return (T) componentImpl.injectBodyFatScaleUserListPresenter(BodyFatScaleUserListPresenter_Factory.newInstance(componentImpl.modelProvider.get(), componentImpl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.BodyFatScaleUserListModel 
-          return (T) componentImpl.injectBodyFatScaleUserListModel(BodyFatScaleUserListModel_Factory.newInstance(Preconditions.d(componentImpl.appComponent.i())));
+          return (T) componentImpl.injectBodyFatScaleUserListModel(BodyFatScaleUserListModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.repositoryManager())));
 
           // Only ids outside 0 and 1 reach this line, and initialize() passes neither.
           default: throw new AssertionError(id);

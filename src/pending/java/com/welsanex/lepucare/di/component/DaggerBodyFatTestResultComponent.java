@@ -46,13 +46,13 @@ public final class DaggerBodyFatTestResultComponent {
 
     @Override
     public Builder view(BodyFatTestResultContract.View view) {
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -100,8 +100,8 @@ public final class DaggerBodyFatTestResultComponent {
         BodyFatTestResultContract.View viewParam) {
       // Id 1 builds the model. It is assigned before the presenter provider because case 0 reads
       // modelProvider when a presenter is built.
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<>(bodyFatTestResultComponentImpl, 1));
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<>(bodyFatTestResultComponentImpl, 0));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<>(bodyFatTestResultComponentImpl, 1));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<>(bodyFatTestResultComponentImpl, 0));
     }
 
     @Override
@@ -114,8 +114,8 @@ public final class DaggerBodyFatTestResultComponent {
     public final BodyFatTestResultModel injectBodyFatTestResultModel(BodyFatTestResultModel instance) {
       // Fields are set after construction, so they are not available inside the model's
       // constructor.
-      BodyFatTestResultModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      BodyFatTestResultModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      BodyFatTestResultModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      BodyFatTestResultModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -124,10 +124,10 @@ public final class DaggerBodyFatTestResultComponent {
         BodyFatTestResultPresenter instance) {
       // Four AppComponent values are injected after the constructor runs; the presenter cannot use
       // them while it is being constructed.
-      BodyFatTestResultPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
-      BodyFatTestResultPresenter_MembersInjector.injectApplication(instance, Preconditions.d(appComponent.d()));
-      BodyFatTestResultPresenter_MembersInjector.injectImageLoader(instance, Preconditions.d(appComponent.g()));
-      BodyFatTestResultPresenter_MembersInjector.injectAppManager(instance, Preconditions.d(appComponent.a()));
+      BodyFatTestResultPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      BodyFatTestResultPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      BodyFatTestResultPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      BodyFatTestResultPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -164,7 +164,7 @@ public final class DaggerBodyFatTestResultComponent {
           return (T) bodyFatTestResultComponentImpl.injectBodyFatTestResultPresenter(BodyFatTestResultPresenter_Factory.create(bodyFatTestResultComponentImpl.modelProvider.get(), bodyFatTestResultComponentImpl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.BodyFatTestResultModel 
-          return (T) bodyFatTestResultComponentImpl.injectBodyFatTestResultModel(BodyFatTestResultModel_Factory.newInstance(Preconditions.d(bodyFatTestResultComponentImpl.appComponent.i())));
+          return (T) bodyFatTestResultComponentImpl.injectBodyFatTestResultModel(BodyFatTestResultModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(bodyFatTestResultComponentImpl.appComponent.repositoryManager())));
 
           // Only ids 0 and 1 are created in initialize(); any other id is a wiring error.
           default: throw new AssertionError(switchingId);

@@ -46,13 +46,13 @@ public final class DaggerBodyWeightRecentChangeComponent {
 
     @Override
     public Builder view(BodyWeightRecentChangeContract.View view) {
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -98,9 +98,9 @@ public final class DaggerBodyWeightRecentChangeComponent {
         BodyWeightRecentChangeContract.View viewParam) {
       // Id 1 creates the model. This assignment has to come first because building the presenter
       // (id 0) calls modelProvider.get().
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<>(bodyWeightRecentChangeComponentImpl, 1));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<>(bodyWeightRecentChangeComponentImpl, 1));
       // Id 0 creates the presenter. The activity reaches it only through this field.
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<>(bodyWeightRecentChangeComponentImpl, 0));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<>(bodyWeightRecentChangeComponentImpl, 0));
     }
 
     @Override
@@ -114,8 +114,8 @@ public final class DaggerBodyWeightRecentChangeComponent {
         BodyWeightRecentChangeModel instance) {
       // Gson and application are set after newInstance returns, so the model's constructor sees
       // them unset.
-      BodyWeightRecentChangeModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      BodyWeightRecentChangeModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      BodyWeightRecentChangeModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      BodyWeightRecentChangeModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -124,10 +124,10 @@ public final class DaggerBodyWeightRecentChangeComponent {
         BodyWeightRecentChangePresenter instance) {
       // Error handler, application, image loader and app manager are injected after the Factory
       // call, so they are unset during construction.
-      BodyWeightRecentChangePresenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
-      BodyWeightRecentChangePresenter_MembersInjector.injectApplication(instance, Preconditions.d(appComponent.d()));
-      BodyWeightRecentChangePresenter_MembersInjector.injectImageLoader(instance, Preconditions.d(appComponent.g()));
-      BodyWeightRecentChangePresenter_MembersInjector.injectAppManager(instance, Preconditions.d(appComponent.a()));
+      BodyWeightRecentChangePresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      BodyWeightRecentChangePresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      BodyWeightRecentChangePresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      BodyWeightRecentChangePresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -164,7 +164,7 @@ public final class DaggerBodyWeightRecentChangeComponent {
           return (T) bodyWeightRecentChangeComponentImpl.injectBodyWeightRecentChangePresenter(BodyWeightRecentChangePresenter_Factory.create(bodyWeightRecentChangeComponentImpl.modelProvider.get(), bodyWeightRecentChangeComponentImpl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.BodyWeightRecentChangeModel 
-          return (T) bodyWeightRecentChangeComponentImpl.injectBodyWeightRecentChangeModel(BodyWeightRecentChangeModel_Factory.newInstance(Preconditions.d(bodyWeightRecentChangeComponentImpl.appComponent.i())));
+          return (T) bodyWeightRecentChangeComponentImpl.injectBodyWeightRecentChangeModel(BodyWeightRecentChangeModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(bodyWeightRecentChangeComponentImpl.appComponent.repositoryManager())));
 
           // Any id other than 0 or 1 means the provider was built with a wrong id.
           default: throw new AssertionError(switchingId);

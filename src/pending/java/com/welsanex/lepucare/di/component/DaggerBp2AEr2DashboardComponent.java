@@ -50,19 +50,19 @@ public final class DaggerBp2AEr2DashboardComponent {
 
     @Override
     public Builder dashboardView(BpmEr2DashboardContract.View dashboardView) {
-      this.dashboardView = Preconditions.b(dashboardView);
+      this.dashboardView = Preconditions.checkNotNull(dashboardView);
       return this;
     }
 
     @Override
     public Builder listView(BpmListContract.View listView) {
-      this.listView = Preconditions.b(listView);
+      this.listView = Preconditions.checkNotNull(listView);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -112,13 +112,13 @@ public final class DaggerBp2AEr2DashboardComponent {
      */
     @SuppressWarnings("unchecked")
     public final BpmEr2DashboardModel getBpmEr2DashboardModel() {
-      return new BpmEr2DashboardModel(Preconditions.d(appComponent.i()));
+      return new BpmEr2DashboardModel(Preconditions.checkNotNullFromComponent(appComponent.repositoryManager()));
     }
 
     @SuppressWarnings("unchecked")
     public final BpmListModel getBpmListModel() {
       // Each call creates a separate list model with Gson and application set after construction.
-      return injectBpmListModel(BpmListModel_Factory.newInstance(Preconditions.d(appComponent.i())));
+      return injectBpmListModel(BpmListModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(appComponent.repositoryManager())));
     }
 
     @SuppressWarnings("unchecked")
@@ -131,7 +131,7 @@ public final class DaggerBp2AEr2DashboardComponent {
     public final void initialize(AppComponent appComponentParam,
         BpmEr2DashboardContract.View dashboardViewParam, BpmListContract.View listViewParam) {
       // Id 0 is the only binding this provider class handles.
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<>(bp2AEr2DashboardComponentImpl, 0));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<>(bp2AEr2DashboardComponentImpl, 0));
     }
 
     @Override
@@ -151,8 +151,8 @@ public final class DaggerBp2AEr2DashboardComponent {
 
     @CanIgnoreReturnValue
     public final BpmListModel injectBpmListModel(BpmListModel instance) {
-      BpmListModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      BpmListModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      BpmListModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      BpmListModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -160,7 +160,7 @@ public final class DaggerBp2AEr2DashboardComponent {
     public final BpmListPresenter injectBpmListPresenter(BpmListPresenter instance) {
       // Of the four AppComponent values the other screens inject, the list presenter receives only
       // the error handler.
-      BpmListPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
+      BpmListPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
       return instance;
     }
 

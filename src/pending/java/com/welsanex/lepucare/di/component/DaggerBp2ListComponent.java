@@ -43,13 +43,13 @@ public final class DaggerBp2ListComponent {
 
     @Override
     public Builder view(BpmListContract.View view) {
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -86,13 +86,13 @@ public final class DaggerBp2ListComponent {
     @SuppressWarnings("unchecked")
     public final BpmListModel getBpmListModel() {
       // Each call makes a new model; fields are injected after the factory returns.
-      return injectBpmListModel(BpmListModel_Factory.newInstance(Preconditions.d(appComponent.i())));
+      return injectBpmListModel(BpmListModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(appComponent.repositoryManager())));
     }
 
     @SuppressWarnings("unchecked")
     public final void initialize(AppComponent appComponentParam, BpmListContract.View viewParam) {
       // Id 0 builds the presenter; no other binding goes through this provider.
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<>(bp2ListComponentImpl, 0));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<>(bp2ListComponentImpl, 0));
     }
 
     @Override
@@ -102,14 +102,14 @@ public final class DaggerBp2ListComponent {
 
     @CanIgnoreReturnValue
     public final BpmListModel injectBpmListModel(BpmListModel instance) {
-      BpmListModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      BpmListModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      BpmListModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      BpmListModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final BpmListPresenter injectBpmListPresenter(BpmListPresenter instance) {
-      BpmListPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
+      BpmListPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
       return instance;
     }
 

@@ -43,12 +43,12 @@ public final class DaggerBp2pNetConfigComponent {
     public Builder appComponent(AppComponent appComponent) {
       // Null is rejected at set time, so a later build() check only fails when this setter was
       // never called.
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     public Builder module(Bp2pNetConfigModule module) {
-      this.module = Preconditions.b(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
@@ -88,13 +88,13 @@ public final class DaggerBp2pNetConfigComponent {
       // Each provider is wrapped by DoubleCheck, so its SwitchingProvider runs at most once per
       // component and later get() calls return the same object. The ids must match the cases in
       // SwitchingProvider.get().
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<>(componentImpl, 2));
-      this.modelContractProvider = DoubleCheck.b(new SwitchingProvider<>(componentImpl, 1));
-      this.viewProvider = DoubleCheck.b(new SwitchingProvider<>(componentImpl, 3));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 2));
+      this.modelContractProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 1));
+      this.viewProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 3));
       // The presenter provider pulls the contract model and the view, and the contract model in
       // turn pulls the concrete model. Since these are only read inside get(), the order of
       // assignment here does not matter, but all four must be set before the first get().
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<>(componentImpl, 0));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 0));
     }
 
     @Override
@@ -114,8 +114,8 @@ public final class DaggerBp2pNetConfigComponent {
     public final Bp2pNetConfigModel injectModelMembers(Bp2pNetConfigModel instance) {
       // Members are injected after construction, so the model's constructor cannot use the Gson or
       // Application fields.
-      Bp2pNetConfigModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      Bp2pNetConfigModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      Bp2pNetConfigModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      Bp2pNetConfigModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -123,10 +123,10 @@ public final class DaggerBp2pNetConfigComponent {
     public final Bp2pNetConfigPresenter injectPresenterMembers(Bp2pNetConfigPresenter instance) {
       // The presenter is injected after its constructor runs, so these four fields are unset
       // inside the constructor.
-      Bp2pNetConfigPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
-      Bp2pNetConfigPresenter_MembersInjector.injectApplication(instance, Preconditions.d(appComponent.d()));
-      Bp2pNetConfigPresenter_MembersInjector.injectImageLoader(instance, Preconditions.d(appComponent.g()));
-      Bp2pNetConfigPresenter_MembersInjector.injectAppManager(instance, Preconditions.d(appComponent.a()));
+      Bp2pNetConfigPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      Bp2pNetConfigPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      Bp2pNetConfigPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      Bp2pNetConfigPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -154,7 +154,7 @@ public final class DaggerBp2pNetConfigComponent {
           return (T) Bp2pNetConfigModule_ProvideBp2wNetConfigModelFactory.provideBp2wNetConfigModel(componentImpl.module, componentImpl.modelProvider.get());
 
           case 2: // com.welsanex.lepucare.mvp.model.Bp2pNetConfigModel 
-          return (T) componentImpl.injectModelMembers(Bp2pNetConfigModel_Factory.newInstance(Preconditions.d(componentImpl.appComponent.i())));
+          return (T) componentImpl.injectModelMembers(Bp2pNetConfigModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.repositoryManager())));
 
           case 3: // com.welsanex.lepucare.mvp.contract.Bp2pNetConfigContract.View 
           // The view comes from the module, not from the builder, so the module must already hold

@@ -39,14 +39,14 @@ public final class DaggerBpComponent {
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public Builder view(BpContract.View view) {
       // Null is rejected immediately, so build() only reports a view that was never set.
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
@@ -80,8 +80,8 @@ public final class DaggerBpComponent {
     public final void initialize(final AppComponent appComponentParam, final BpContract.View viewParam) {
       // Scoping gives one model and one presenter per component. Ids 1 and 0 must match the switch
       // in SwitchingProvider.get().
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<>(componentImpl, 1));
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<>(componentImpl, 0));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 1));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 0));
     }
 
     @Override
@@ -100,8 +100,8 @@ public final class DaggerBpComponent {
     public final BpModel injectModelMembers(BpModel instance) {
       // The model's Gson and Application are set after construction, so they are not available in
       // the constructor.
-      BpModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      BpModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      BpModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      BpModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -109,10 +109,10 @@ public final class DaggerBpComponent {
     public final BpPresenter injectPresenterMembers(BpPresenter instance) {
       // Presenter fields are filled only after newInstance returns, so the constructor must not
       // rely on them.
-      BpPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
-      BpPresenter_MembersInjector.injectApplication(instance, Preconditions.d(appComponent.d()));
-      BpPresenter_MembersInjector.injectImageLoader(instance, Preconditions.d(appComponent.g()));
-      BpPresenter_MembersInjector.injectAppManager(instance, Preconditions.d(appComponent.a()));
+      BpPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      BpPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      BpPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      BpPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -135,7 +135,7 @@ public final class DaggerBpComponent {
           return (T) componentImpl.injectPresenterMembers(BpPresenter_Factory.newInstance(componentImpl.modelProvider.get(), componentImpl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.BpModel 
-          return (T) componentImpl.injectModelMembers(BpModel_Factory.newInstance(Preconditions.d(componentImpl.appComponent.i())));
+          return (T) componentImpl.injectModelMembers(BpModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.repositoryManager())));
 
           // Reached only if an id outside 0 and 1 is wired in.
           default: throw new AssertionError(id);

@@ -39,7 +39,7 @@ public final class DaggerBpDetectionPlanComponent {
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -47,7 +47,7 @@ public final class DaggerBpDetectionPlanComponent {
     public Builder view(BpDetectionPlanContract.View view) {
       // Passing null throws here, so a missing view surfaces at build() only when the setter is
       // skipped.
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
@@ -83,8 +83,8 @@ public final class DaggerBpDetectionPlanComponent {
         final BpDetectionPlanContract.View viewParam) {
       // DoubleCheck caches the first result. The model id 1 and presenter id 0 must stay in step
       // with get().
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<>(componentImpl, 1));
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<>(componentImpl, 0));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 1));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 0));
     }
 
     @Override
@@ -103,8 +103,8 @@ public final class DaggerBpDetectionPlanComponent {
     @CanIgnoreReturnValue
     public final BpDetectionPlanModel injectModelMembers(BpDetectionPlanModel instance) {
       // Injection happens after newInstance, so the model's constructor sees these fields unset.
-      BpDetectionPlanModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      BpDetectionPlanModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      BpDetectionPlanModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      BpDetectionPlanModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -112,10 +112,10 @@ public final class DaggerBpDetectionPlanComponent {
     public final BpDetectionPlanPresenter injectPresenterMembers(BpDetectionPlanPresenter instance) {
       // These four app-level objects are set after construction. The constructor only gets the
       // model and the view.
-      BpDetectionPlanPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
-      BpDetectionPlanPresenter_MembersInjector.injectApplication(instance, Preconditions.d(appComponent.d()));
-      BpDetectionPlanPresenter_MembersInjector.injectImageLoader(instance, Preconditions.d(appComponent.g()));
-      BpDetectionPlanPresenter_MembersInjector.injectAppManager(instance, Preconditions.d(appComponent.a()));
+      BpDetectionPlanPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      BpDetectionPlanPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      BpDetectionPlanPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      BpDetectionPlanPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -138,7 +138,7 @@ public final class DaggerBpDetectionPlanComponent {
           return (T) componentImpl.injectPresenterMembers(BpDetectionPlanPresenter_Factory.newInstance(componentImpl.modelProvider.get(), componentImpl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.BpDetectionPlanModel 
-          return (T) componentImpl.injectModelMembers(BpDetectionPlanModel_Factory.newInstance(Preconditions.d(componentImpl.appComponent.i())));
+          return (T) componentImpl.injectModelMembers(BpDetectionPlanModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.repositoryManager())));
 
           // Only ids 0 and 1 are created in initialize(). Any other value signals broken wiring.
           default: throw new AssertionError(id);

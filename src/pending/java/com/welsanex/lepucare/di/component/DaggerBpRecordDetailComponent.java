@@ -40,13 +40,13 @@ public final class DaggerBpRecordDetailComponent {
     @Override
     public Builder view(BpRecordDetailContract.View view) {
       // Null is refused immediately, so build() can only fail on a setter that was never called.
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -81,8 +81,8 @@ public final class DaggerBpRecordDetailComponent {
     public final void initialize(final AppComponent appComponentParam,
         final BpRecordDetailContract.View viewParam) {
       // Both providers are cached per component. Their ids must match the cases in get().
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<>(componentImpl, 1));
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<>(componentImpl, 0));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 1));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 0));
     }
 
     @Override
@@ -94,18 +94,18 @@ public final class DaggerBpRecordDetailComponent {
     public final BpRecordDetailModel injectModelMembers(BpRecordDetailModel instance) {
       // The Gson and Application are injected after construction, so they are unset during the
       // model's constructor.
-      BpRecordDetailModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      BpRecordDetailModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      BpRecordDetailModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      BpRecordDetailModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final BpRecordDetailPresenter injectPresenterMembers(BpRecordDetailPresenter instance) {
       // Presenter fields are filled after newInstance, so the constructor must not read them.
-      BpRecordDetailPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
-      BpRecordDetailPresenter_MembersInjector.injectApplication(instance, Preconditions.d(appComponent.d()));
-      BpRecordDetailPresenter_MembersInjector.injectImageLoader(instance, Preconditions.d(appComponent.g()));
-      BpRecordDetailPresenter_MembersInjector.injectAppManager(instance, Preconditions.d(appComponent.a()));
+      BpRecordDetailPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      BpRecordDetailPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      BpRecordDetailPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      BpRecordDetailPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -136,7 +136,7 @@ public final class DaggerBpRecordDetailComponent {
           return (T) componentImpl.injectPresenterMembers(BpRecordDetailPresenter_Factory.newInstance(componentImpl.modelProvider.get(), componentImpl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.BpRecordDetailModel 
-          return (T) componentImpl.injectModelMembers(BpRecordDetailModel_Factory.newInstance(Preconditions.d(componentImpl.appComponent.i())));
+          return (T) componentImpl.injectModelMembers(BpRecordDetailModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.repositoryManager())));
 
           // Any id other than 0 or 1 means the providers in initialize() and this switch have
           // drifted apart.

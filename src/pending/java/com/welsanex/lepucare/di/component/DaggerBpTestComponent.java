@@ -40,13 +40,13 @@ public final class DaggerBpTestComponent {
     @Override
     public Builder appComponent(AppComponent builder) {
       // A null argument is rejected here, at the setter, not later in build.
-      this.appComponent = Preconditions.b(builder);
+      this.appComponent = Preconditions.checkNotNull(builder);
       return this;
     }
 
     @Override
     public Builder view(BpTestContract.View builder) {
-      this.view = Preconditions.b(builder);
+      this.view = Preconditions.checkNotNull(builder);
       return this;
     }
 
@@ -101,17 +101,17 @@ public final class DaggerBpTestComponent {
     public final BpTestModel injectModelMembers(BpTestModel instance) {
       // Every value taken from appComponent passes through Preconditions.d, so a null from the app
       // graph fails at once with an exception.
-      BpTestModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      BpTestModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      BpTestModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      BpTestModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final BpTestPresenter injectPresenterMembers(BpTestPresenter instance) {
-      BpTestPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.d(appComponent.f()));
-      BpTestPresenter_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
-      BpTestPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.d(appComponent.g()));
-      BpTestPresenter_MembersInjector.injectMAppManager(instance, Preconditions.d(appComponent.a()));
+      BpTestPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      BpTestPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      BpTestPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      BpTestPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -138,7 +138,7 @@ public final class DaggerBpTestComponent {
 
           case 1: // com.welsanex.lepucare.mvp.model.BpTestModel 
           return (T) component.injectModelMembers(
-              BpTestModel_Factory.newInstance(Preconditions.d(component.appComponent.i())));
+              BpTestModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(component.appComponent.repositoryManager())));
 
           default: throw new AssertionError(id);
         }

@@ -39,13 +39,13 @@ public final class DaggerBpTrendChartComponent {
     @Override
     public Builder appComponent(AppComponent builder) {
       // A null argument is rejected here, not in build.
-      this.appComponent = Preconditions.b(builder);
+      this.appComponent = Preconditions.checkNotNull(builder);
       return this;
     }
 
     @Override
     public Builder view(BpTrendChartContract.View builder) {
-      this.view = Preconditions.b(builder);
+      this.view = Preconditions.checkNotNull(builder);
       return this;
     }
 
@@ -98,8 +98,8 @@ public final class DaggerBpTrendChartComponent {
 
     @CanIgnoreReturnValue
     public final BpTrendChartModel injectModelMembers(BpTrendChartModel instance) {
-      BpTrendChartModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      BpTrendChartModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      BpTrendChartModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      BpTrendChartModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -107,9 +107,9 @@ public final class DaggerBpTrendChartComponent {
     public final BpTrendChartPresenter injectPresenterMembers(BpTrendChartPresenter instance) {
       // Unlike the test presenter, no error handler is injected here; only application, image
       // loader and app manager are set.
-      BpTrendChartPresenter_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
-      BpTrendChartPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.d(appComponent.g()));
-      BpTrendChartPresenter_MembersInjector.injectMAppManager(instance, Preconditions.d(appComponent.a()));
+      BpTrendChartPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      BpTrendChartPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      BpTrendChartPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -137,7 +137,7 @@ public final class DaggerBpTrendChartComponent {
 
           case 1: // com.welsanex.lepucare.mvp.model.BpTrendChartModel 
           return (T) component.injectModelMembers(
-              BpTrendChartModel_Factory.newInstance(Preconditions.d(component.appComponent.i())));
+              BpTrendChartModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(component.appComponent.repositoryManager())));
 
           default: throw new AssertionError(id);
         }

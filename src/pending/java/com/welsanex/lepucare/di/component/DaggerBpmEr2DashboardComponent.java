@@ -45,19 +45,19 @@ public final class DaggerBpmEr2DashboardComponent {
     @Override
     public Builder appComponent(AppComponent builder) {
       // A null argument is rejected here, not in build.
-      this.appComponent = Preconditions.b(builder);
+      this.appComponent = Preconditions.checkNotNull(builder);
       return this;
     }
 
     @Override
     public Builder dashboardView(BpmEr2DashboardContract.View builder) {
-      this.dashboardView = Preconditions.b(builder);
+      this.dashboardView = Preconditions.checkNotNull(builder);
       return this;
     }
 
     @Override
     public Builder listView(BpmListContract.View builder) {
-      this.listView = Preconditions.b(builder);
+      this.listView = Preconditions.checkNotNull(builder);
       return this;
     }
 
@@ -93,12 +93,12 @@ public final class DaggerBpmEr2DashboardComponent {
     public final BpmListModel newListModel() {
       // This is not cached, so each call returns a new list model with its gson and application
       // fields injected.
-      return injectListModelMembers(BpmListModel_Factory.newInstance(Preconditions.d(appComponent.i())));
+      return injectListModelMembers(BpmListModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(appComponent.repositoryManager())));
     }
 
     public final BpmEr2DashboardModel newDashboardModel() {
       // This is not cached and has no member injection; each call makes a new dashboard model.
-      return new BpmEr2DashboardModel(Preconditions.d(appComponent.i()));
+      return new BpmEr2DashboardModel(Preconditions.checkNotNullFromComponent(appComponent.repositoryManager()));
     }
 
     public final BpmEr2DashboardPresenter newDashboardPresenter() {
@@ -120,8 +120,8 @@ public final class DaggerBpmEr2DashboardComponent {
 
     @CanIgnoreReturnValue
     public final BpmListModel injectListModelMembers(BpmListModel instance) {
-      BpmListModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      BpmListModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      BpmListModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      BpmListModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -137,7 +137,7 @@ public final class DaggerBpmEr2DashboardComponent {
     @CanIgnoreReturnValue
     public final BpmListPresenter injectListPresenterMembers(BpmListPresenter instance) {
       // Only the error handler is injected into the list presenter.
-      BpmListPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.d(appComponent.f()));
+      BpmListPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
       return instance;
     }
 

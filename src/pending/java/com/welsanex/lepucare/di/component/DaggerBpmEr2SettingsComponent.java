@@ -33,13 +33,13 @@ public final class DaggerBpmEr2SettingsComponent {
     @Override
     public Builder appComponent(AppComponent builder) {
       // A null argument is rejected here, not in build.
-      this.appComponent = Preconditions.b(builder);
+      this.appComponent = Preconditions.checkNotNull(builder);
       return this;
     }
 
     @Override
     public Builder view(BpmEr2SettingsContract.View builder) {
-      this.view = Preconditions.b(builder);
+      this.view = Preconditions.checkNotNull(builder);
       return this;
     }
 
@@ -68,7 +68,7 @@ public final class DaggerBpmEr2SettingsComponent {
     public final BpmEr2SettingsModel newSettingsModel() {
       // Each call makes a new settings model from the appComponent value, and a null value fails
       // in Preconditions.d.
-      return new BpmEr2SettingsModel(Preconditions.d(appComponent.i()));
+      return new BpmEr2SettingsModel(Preconditions.checkNotNullFromComponent(appComponent.repositoryManager()));
     }
 
     public final BpmEr2SettingsPresenter newSettingsPresenter() {

@@ -39,13 +39,13 @@ public final class DaggerBpmListComponent {
     @Override
     public Builder appComponent(AppComponent builder) {
       // A null argument is rejected here, not in build.
-      this.appComponent = Preconditions.b(builder);
+      this.appComponent = Preconditions.checkNotNull(builder);
       return this;
     }
 
     @Override
     public Builder view(BpmListContract.View builder) {
-      this.view = Preconditions.b(builder);
+      this.view = Preconditions.checkNotNull(builder);
       return this;
     }
 
@@ -76,7 +76,7 @@ public final class DaggerBpmListComponent {
     public final BpmListModel newListModel() {
       // This is not cached; each call makes a new model, but it runs only once per component
       // because the presenter is cached.
-      return injectListModelMembers(BpmListModel_Factory.newInstance(Preconditions.d(appComponent.i())));
+      return injectListModelMembers(BpmListModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(appComponent.repositoryManager())));
     }
 
     public final void initialize(AppComponent appComponentParam, final BpmListContract.View viewParam) {
@@ -90,8 +90,8 @@ public final class DaggerBpmListComponent {
 
     @CanIgnoreReturnValue
     public final BpmListModel injectListModelMembers(BpmListModel instance) {
-      BpmListModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      BpmListModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      BpmListModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      BpmListModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -105,7 +105,7 @@ public final class DaggerBpmListComponent {
     @CanIgnoreReturnValue
     public final BpmListPresenter injectPresenterMembers(BpmListPresenter instance) {
       // Only the error handler is injected into this presenter.
-      BpmListPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.d(appComponent.f()));
+      BpmListPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
       return instance;
     }
 

@@ -41,13 +41,13 @@ public final class DaggerBpmManageComponent {
     public Builder view(BpmManageContract.View view) {
       // Each setter stores its argument as given. A missing argument is only caught in build(),
       // which names the type that was not supplied.
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -89,17 +89,17 @@ public final class DaggerBpmManageComponent {
     public final BpmManageModel injectBpmManageModel(BpmManageModel instance) {
       // Gson and Application come from the shared app component. Preconditions.d guards against it
       // returning null for a binding that must be present.
-      BpmManageModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      BpmManageModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      BpmManageModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      BpmManageModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final BpmManagePresenter injectBpmManagePresenter(BpmManagePresenter instance) {
-      BpmManagePresenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
-      BpmManagePresenter_MembersInjector.injectApplication(instance, Preconditions.d(appComponent.d()));
-      BpmManagePresenter_MembersInjector.injectImageLoader(instance, Preconditions.d(appComponent.g()));
-      BpmManagePresenter_MembersInjector.injectAppManager(instance, Preconditions.d(appComponent.a()));
+      BpmManagePresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      BpmManagePresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      BpmManagePresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      BpmManagePresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -108,8 +108,8 @@ public final class DaggerBpmManageComponent {
       // Both providers are wrapped in DoubleCheck, so each object is created once and then reused.
       // The presenter and the model it holds are therefore one instance for this component's
       // lifetime.
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<>(self, 1));
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<>(self, 0));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 1));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 0));
     }
 
     @Override
@@ -149,7 +149,7 @@ public final class DaggerBpmManageComponent {
           return (T) componentImpl.injectBpmManagePresenter(BpmManagePresenter_Factory.newInstance(componentImpl.modelProvider.get(), componentImpl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.BpmManageModel
-          return (T) componentImpl.injectBpmManageModel(BpmManageModel_Factory.newInstance(Preconditions.d(componentImpl.appComponent.i())));
+          return (T) componentImpl.injectBpmManageModel(BpmManageModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.repositoryManager())));
 
           default: throw new AssertionError(id);
         }

@@ -39,13 +39,13 @@ public final class DaggerCaptureComponent {
 
     @Override
     public Builder view(CaptureContract.View view) {
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -82,17 +82,17 @@ public final class DaggerCaptureComponent {
 
     @CanIgnoreReturnValue
     public final CaptureModel injectCaptureModel(CaptureModel instance) {
-      CaptureModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      CaptureModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      CaptureModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      CaptureModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final CapturePresenter injectCapturePresenter(CapturePresenter instance) {
-      CapturePresenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
-      CapturePresenter_MembersInjector.injectApplication(instance, Preconditions.d(appComponent.d()));
-      CapturePresenter_MembersInjector.injectImageLoader(instance, Preconditions.d(appComponent.g()));
-      CapturePresenter_MembersInjector.injectAppManager(instance, Preconditions.d(appComponent.a()));
+      CapturePresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      CapturePresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      CapturePresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      CapturePresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -100,8 +100,8 @@ public final class DaggerCaptureComponent {
     public final void initialize(final AppComponent appComponentParam, final CaptureContract.View viewParam) {
       // Wrapping in DoubleCheck means each provider builds its object once and then returns the
       // same instance. The model and presenter are therefore single instances per component.
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<>(self, 1));
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<>(self, 0));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 1));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 0));
     }
 
     @Override
@@ -137,7 +137,7 @@ public final class DaggerCaptureComponent {
           return (T) componentImpl.injectCapturePresenter(CapturePresenter_Factory.newInstance(componentImpl.modelProvider.get(), componentImpl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.CaptureModel
-          return (T) componentImpl.injectCaptureModel(CaptureModel_Factory.newInstance(Preconditions.d(componentImpl.appComponent.i())));
+          return (T) componentImpl.injectCaptureModel(CaptureModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.repositoryManager())));
 
           // Only ids 0 and 1 are assigned in initialize(). Any other id is a wiring error and
           // fails immediately.

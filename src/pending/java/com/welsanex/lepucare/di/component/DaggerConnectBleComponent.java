@@ -54,19 +54,19 @@ public final class DaggerConnectBleComponent {
 
     @Override
     public Builder connectBleView(ConnectBleContract.View view) {
-      this.connectBleView = Preconditions.b(view);
+      this.connectBleView = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder mainView(MainContract.View view) {
-      this.mainView = Preconditions.b(view);
+      this.mainView = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -112,33 +112,33 @@ public final class DaggerConnectBleComponent {
 
     @CanIgnoreReturnValue
     public final ConnectBleModel injectConnectBleModel(ConnectBleModel instance) {
-      ConnectBleModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      ConnectBleModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      ConnectBleModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      ConnectBleModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final ConnectBlePresenter injectConnectBlePresenter(ConnectBlePresenter instance) {
-      ConnectBlePresenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
-      ConnectBlePresenter_MembersInjector.injectApplication(instance, Preconditions.d(appComponent.d()));
-      ConnectBlePresenter_MembersInjector.injectImageLoader(instance, Preconditions.d(appComponent.g()));
-      ConnectBlePresenter_MembersInjector.injectAppManager(instance, Preconditions.d(appComponent.a()));
+      ConnectBlePresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      ConnectBlePresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      ConnectBlePresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      ConnectBlePresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final MainModel injectMainModel(MainModel instance) {
-      MainModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      MainModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      MainModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      MainModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final MainPresenter injectMainPresenter(MainPresenter instance) {
-      MainPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
-      MainPresenter_MembersInjector.injectApplication(instance, Preconditions.d(appComponent.d()));
-      MainPresenter_MembersInjector.injectImageLoader(instance, Preconditions.d(appComponent.g()));
-      MainPresenter_MembersInjector.injectAppManager(instance, Preconditions.d(appComponent.a()));
+      MainPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      MainPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      MainPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      MainPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -147,10 +147,10 @@ public final class DaggerConnectBleComponent {
         final ConnectBleContract.View connectBleViewParam, final MainContract.View mainViewParam) {
       // Provider ids: 0 is the connect-BLE presenter, 1 its model, 2 the MainPresenter, 3 its
       // model. Each is wrapped in DoubleCheck, so the component creates at most one of each.
-      this.connectBleModelProvider = DoubleCheck.b(new SwitchingProvider<>(self, 1));
-      this.connectBlePresenterProvider = DoubleCheck.b(new SwitchingProvider<>(self, 0));
-      this.mainModelProvider = DoubleCheck.b(new SwitchingProvider<>(self, 3));
-      this.mainPresenterProvider = DoubleCheck.b(new SwitchingProvider<>(self, 2));
+      this.connectBleModelProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 1));
+      this.connectBlePresenterProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 0));
+      this.mainModelProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 3));
+      this.mainPresenterProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 2));
     }
 
     @Override
@@ -187,7 +187,7 @@ public final class DaggerConnectBleComponent {
           return (T) componentImpl.injectConnectBlePresenter(ConnectBlePresenter_Factory.newInstance(componentImpl.connectBleModelProvider.get(), componentImpl.connectBleView));
 
           case 1: // com.welsanex.lepucare.mvp.model.ConnectBleModel
-          return (T) componentImpl.injectConnectBleModel(ConnectBleModel_Factory.newInstance(Preconditions.d(componentImpl.appComponent.i())));
+          return (T) componentImpl.injectConnectBleModel(ConnectBleModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.repositoryManager())));
 
           case 2: // com.welsanex.lepucare.mvp.presenter.MainPresenter
           // The MainPresenter takes its own MainModel from provider 3. It does not share the model
@@ -195,7 +195,7 @@ public final class DaggerConnectBleComponent {
           return (T) componentImpl.injectMainPresenter(MainPresenter_Factory.newInstance(componentImpl.mainModelProvider.get(), componentImpl.mainView));
 
           case 3: // com.welsanex.lepucare.mvp.model.MainModel
-          return (T) componentImpl.injectMainModel(MainModel_Factory.newInstance(Preconditions.d(componentImpl.appComponent.i())));
+          return (T) componentImpl.injectMainModel(MainModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.repositoryManager())));
 
           // Only ids 0 to 3 are set in initialize(). An id outside that range means a provider was
           // wired wrongly.

@@ -72,7 +72,7 @@ public final class DaggerConnectBpmEr2Component {
     public final ConnectBpmEr2Model connectBpmEr2Model() {
       // There is no provider for ConnectBpmEr2Model. Each call builds and injects a new model, so
       // each presenter built through case 0 gets its own model instance.
-      return injectConnectBpmEr2Model(ConnectBpmEr2Model_Factory.newInstance(Preconditions.d(appComponent.i())));
+      return injectConnectBpmEr2Model(ConnectBpmEr2Model_Factory.newInstance(Preconditions.checkNotNullFromComponent(appComponent.repositoryManager())));
     }
 
     @SuppressWarnings("unchecked")
@@ -81,12 +81,12 @@ public final class DaggerConnectBpmEr2Component {
       // Each provider is tied to a SwitchingProvider id. The ids must match the cases in
       // SwitchingProvider.get(): 0 is ConnectBpmEr2Presenter, 1 is MainPresenter and 2 is
       // MainModel.
-      this.connectBpmEr2PresenterProvider = DoubleCheck.b(new SwitchingProvider<>(connectBpmEr2ComponentImpl, 0));
+      this.connectBpmEr2PresenterProvider = DoubleCheck.provider(new SwitchingProvider<>(connectBpmEr2ComponentImpl, 0));
       // Case 1 reads mainModelProvider during get(), not during construction. The assignment order
       // here therefore doesn't matter, as long as every field is assigned before the first
       // inject().
-      this.mainModelProvider = DoubleCheck.b(new SwitchingProvider<>(connectBpmEr2ComponentImpl, 2));
-      this.mainPresenterProvider = DoubleCheck.b(new SwitchingProvider<>(connectBpmEr2ComponentImpl, 1));
+      this.mainModelProvider = DoubleCheck.provider(new SwitchingProvider<>(connectBpmEr2ComponentImpl, 2));
+      this.mainPresenterProvider = DoubleCheck.provider(new SwitchingProvider<>(connectBpmEr2ComponentImpl, 1));
     }
 
     @Override
@@ -100,8 +100,8 @@ public final class DaggerConnectBpmEr2Component {
     public final ConnectBpmEr2Model injectConnectBpmEr2Model(ConnectBpmEr2Model instance) {
       // Fields are injected after the constructor has run, so the model must not rely on the Gson
       // or Application fields inside its constructor.
-      ConnectBpmEr2Model_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      ConnectBpmEr2Model_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      ConnectBpmEr2Model_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      ConnectBpmEr2Model_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -109,10 +109,10 @@ public final class DaggerConnectBpmEr2Component {
     public final ConnectBpmEr2Presenter injectConnectBpmEr2Presenter(ConnectBpmEr2Presenter instance) {
       // Presenter fields are filled after construction, when the model and view have already been
       // passed in through the factory.
-      ConnectBpmEr2Presenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
-      ConnectBpmEr2Presenter_MembersInjector.injectApplication(instance, Preconditions.d(appComponent.d()));
-      ConnectBpmEr2Presenter_MembersInjector.injectImageLoader(instance, Preconditions.d(appComponent.g()));
-      ConnectBpmEr2Presenter_MembersInjector.injectAppManager(instance, Preconditions.d(appComponent.a()));
+      ConnectBpmEr2Presenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      ConnectBpmEr2Presenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      ConnectBpmEr2Presenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      ConnectBpmEr2Presenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -129,17 +129,17 @@ public final class DaggerConnectBpmEr2Component {
     public final MainModel injectMainModel(MainModel instance) {
       // This follows the same field-injection pattern as the connect model. MainModel is reached
       // only through mainModelProvider.
-      MainModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      MainModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      MainModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      MainModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final MainPresenter injectMainPresenter(MainPresenter instance) {
-      MainPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
-      MainPresenter_MembersInjector.injectApplication(instance, Preconditions.d(appComponent.d()));
-      MainPresenter_MembersInjector.injectImageLoader(instance, Preconditions.d(appComponent.g()));
-      MainPresenter_MembersInjector.injectAppManager(instance, Preconditions.d(appComponent.a()));
+      MainPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      MainPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      MainPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      MainPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -172,7 +172,7 @@ public final class DaggerConnectBpmEr2Component {
           return (T) connectBpmEr2ComponentImpl.injectMainPresenter(MainPresenter_Factory.newInstance(connectBpmEr2ComponentImpl.mainModelProvider.get(), connectBpmEr2ComponentImpl.mainView));
 
           case 2: // com.welsanex.lepucare.mvp.model.MainModel 
-          return (T) connectBpmEr2ComponentImpl.injectMainModel(MainModel_Factory.newInstance(Preconditions.d(connectBpmEr2ComponentImpl.appComponent.i())));
+          return (T) connectBpmEr2ComponentImpl.injectMainModel(MainModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(connectBpmEr2ComponentImpl.appComponent.repositoryManager())));
 
           // Any id outside 0..2 is a wiring mistake in initialize(), so it fails immediately
           // instead of returning null.
@@ -203,19 +203,19 @@ public final class DaggerConnectBpmEr2Component {
 
     @Override
     public Builder setView(ConnectBpmEr2Contract.View view) {
-      this.viewView = Preconditions.b(view);
+      this.viewView = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder setMainView(MainContract.View mainView) {
-      this.mainView = Preconditions.b(mainView);
+      this.mainView = Preconditions.checkNotNull(mainView);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 

@@ -73,13 +73,13 @@ public final class DaggerConnectZhixinComponent {
         final ConnectZhixinContract.View viewParam, final MainContract.View viewParam2) {
       // Unlike the Er2 component, the connect model here has its own provider. Case 0 fetches the
       // model through it rather than building a new one each time.
-      this.connectZhixinModelProvider = DoubleCheck.b(new SwitchingProvider<>(connectZhixinComponentImpl, 1));
-      this.connectZhixinPresenterProvider = DoubleCheck.b(new SwitchingProvider<>(connectZhixinComponentImpl, 0));
+      this.connectZhixinModelProvider = DoubleCheck.provider(new SwitchingProvider<>(connectZhixinComponentImpl, 1));
+      this.connectZhixinPresenterProvider = DoubleCheck.provider(new SwitchingProvider<>(connectZhixinComponentImpl, 0));
       // The presenter cases call the model providers only during get(). Every provider field must
       // be non-null before the first inject(), and the construction order does not otherwise
       // matter.
-      this.mainModelProvider = DoubleCheck.b(new SwitchingProvider<>(connectZhixinComponentImpl, 3));
-      this.mainPresenterProvider = DoubleCheck.b(new SwitchingProvider<>(connectZhixinComponentImpl, 2));
+      this.mainModelProvider = DoubleCheck.provider(new SwitchingProvider<>(connectZhixinComponentImpl, 3));
+      this.mainPresenterProvider = DoubleCheck.provider(new SwitchingProvider<>(connectZhixinComponentImpl, 2));
     }
 
     @Override
@@ -92,8 +92,8 @@ public final class DaggerConnectZhixinComponent {
     public final ConnectZhixinModel injectConnectZhixinModel(ConnectZhixinModel instance) {
       // The model's Gson and Application fields are set after construction, so they are not
       // available inside its constructor.
-      ConnectZhixinModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      ConnectZhixinModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      ConnectZhixinModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      ConnectZhixinModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -101,10 +101,10 @@ public final class DaggerConnectZhixinComponent {
     public final ConnectZhixinPresenter injectConnectZhixinPresenter(ConnectZhixinPresenter instance) {
       // The presenter's fields are filled after the factory has already passed the model and view
       // to it.
-      ConnectZhixinPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
-      ConnectZhixinPresenter_MembersInjector.injectApplication(instance, Preconditions.d(appComponent.d()));
-      ConnectZhixinPresenter_MembersInjector.injectImageLoader(instance, Preconditions.d(appComponent.g()));
-      ConnectZhixinPresenter_MembersInjector.injectAppManager(instance, Preconditions.d(appComponent.a()));
+      ConnectZhixinPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      ConnectZhixinPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      ConnectZhixinPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      ConnectZhixinPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -121,17 +121,17 @@ public final class DaggerConnectZhixinComponent {
     public final MainModel injectMainModel(MainModel instance) {
       // MainModel is injected the same way as the connect model. It is created only through
       // mainModelProvider.
-      MainModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      MainModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      MainModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      MainModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final MainPresenter injectMainPresenter(MainPresenter instance) {
-      MainPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
-      MainPresenter_MembersInjector.injectApplication(instance, Preconditions.d(appComponent.d()));
-      MainPresenter_MembersInjector.injectImageLoader(instance, Preconditions.d(appComponent.g()));
-      MainPresenter_MembersInjector.injectAppManager(instance, Preconditions.d(appComponent.a()));
+      MainPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      MainPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      MainPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      MainPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -158,7 +158,7 @@ public final class DaggerConnectZhixinComponent {
           return (T) connectZhixinComponentImpl.injectConnectZhixinPresenter(ConnectZhixinPresenter_Factory.newInstance(connectZhixinComponentImpl.connectZhixinModelProvider.get(), connectZhixinComponentImpl.connectView));
 
           case 1: // com.welsanex.lepucare.mvp.model.ConnectZhixinModel 
-          return (T) connectZhixinComponentImpl.injectConnectZhixinModel(ConnectZhixinModel_Factory.newInstance(Preconditions.d(connectZhixinComponentImpl.appComponent.i())));
+          return (T) connectZhixinComponentImpl.injectConnectZhixinModel(ConnectZhixinModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(connectZhixinComponentImpl.appComponent.repositoryManager())));
 
           case 2: // com.welsanex.lepucare.mvp.presenter.MainPresenter 
           // Bound to mainView. Passing connectView here would give the presenter the wrong
@@ -166,7 +166,7 @@ public final class DaggerConnectZhixinComponent {
           return (T) connectZhixinComponentImpl.injectMainPresenter(MainPresenter_Factory.newInstance(connectZhixinComponentImpl.mainModelProvider.get(), connectZhixinComponentImpl.mainView));
 
           case 3: // com.welsanex.lepucare.mvp.model.MainModel 
-          return (T) connectZhixinComponentImpl.injectMainModel(MainModel_Factory.newInstance(Preconditions.d(connectZhixinComponentImpl.appComponent.i())));
+          return (T) connectZhixinComponentImpl.injectMainModel(MainModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(connectZhixinComponentImpl.appComponent.repositoryManager())));
 
           // Only ids 0..3 are valid. Anything else is a wiring error, so it fails immediately.
           default: throw new AssertionError(id);
@@ -196,19 +196,19 @@ public final class DaggerConnectZhixinComponent {
 
     @Override
     public Builder setView(ConnectZhixinContract.View view) {
-      this.viewView = Preconditions.b(view);
+      this.viewView = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder setMainView(MainContract.View mainView) {
-      this.mainView = Preconditions.b(mainView);
+      this.mainView = Preconditions.checkNotNull(mainView);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 

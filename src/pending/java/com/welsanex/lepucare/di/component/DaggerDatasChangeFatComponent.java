@@ -61,8 +61,8 @@ public final class DaggerDatasChangeFatComponent {
         final DatasChangeFatContract.View viewParam) {
       // The presenter case reads modelProvider lazily, so both fields only need to be assigned
       // before the first inject().
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<>(datasChangeFatComponentImpl, 1));
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<>(datasChangeFatComponentImpl, 0));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<>(datasChangeFatComponentImpl, 1));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<>(datasChangeFatComponentImpl, 0));
     }
 
     @Override
@@ -76,18 +76,18 @@ public final class DaggerDatasChangeFatComponent {
     public final DatasChangeFatModel injectDatasChangeFatModel(DatasChangeFatModel instance) {
       // Model fields are injected after construction, so the constructor cannot use Gson or
       // Application.
-      DatasChangeFatModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      DatasChangeFatModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      DatasChangeFatModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      DatasChangeFatModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final DatasChangeFatPresenter injectDatasChangeFatPresenter(DatasChangeFatPresenter instance) {
       // Presenter fields are filled after the factory has passed the model and view in.
-      DatasChangeFatPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
-      DatasChangeFatPresenter_MembersInjector.injectApplication(instance, Preconditions.d(appComponent.d()));
-      DatasChangeFatPresenter_MembersInjector.injectImageLoader(instance, Preconditions.d(appComponent.g()));
-      DatasChangeFatPresenter_MembersInjector.injectAppManager(instance, Preconditions.d(appComponent.a()));
+      DatasChangeFatPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      DatasChangeFatPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      DatasChangeFatPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      DatasChangeFatPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -121,7 +121,7 @@ public final class DaggerDatasChangeFatComponent {
           return (T) datasChangeFatComponentImpl.injectDatasChangeFatPresenter(DatasChangeFatPresenter_Factory.newInstance(datasChangeFatComponentImpl.modelProvider.get(), datasChangeFatComponentImpl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.DatasChangeFatModel 
-          return (T) datasChangeFatComponentImpl.injectDatasChangeFatModel(DatasChangeFatModel_Factory.newInstance(Preconditions.d(datasChangeFatComponentImpl.appComponent.i())));
+          return (T) datasChangeFatComponentImpl.injectDatasChangeFatModel(DatasChangeFatModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(datasChangeFatComponentImpl.appComponent.repositoryManager())));
 
           // Only ids 0 and 1 are valid. Any other value is a wiring error and throws.
           default: throw new AssertionError(id);
@@ -147,13 +147,13 @@ public final class DaggerDatasChangeFatComponent {
 
     @Override
     public Builder view(DatasChangeFatContract.View view) {
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 

@@ -60,8 +60,8 @@ public final class DaggerDatasChangeWeightComponent {
         final DatasChangeWeightContract.View viewParam) {
       // The model provider is created first, but because both are lazy the order only matters once
       // get() is called.
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<DatasChangeWeightModel>(self, 1));
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<DatasChangeWeightPresenter>(self, 0));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<DatasChangeWeightModel>(self, 1));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<DatasChangeWeightPresenter>(self, 0));
     }
 
     @Override
@@ -74,17 +74,17 @@ public final class DaggerDatasChangeWeightComponent {
         DatasChangeWeightPresenter instance) {
       // Each value from the app component goes through Preconditions.d, so a null dependency fails
       // here instead of inside the presenter.
-      DatasChangeWeightPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.d( appComponent.f()));
-      DatasChangeWeightPresenter_MembersInjector.injectMApplication(instance, Preconditions.d( appComponent.d()));
-      DatasChangeWeightPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.d(appComponent.g()));
-      DatasChangeWeightPresenter_MembersInjector.injectMAppManager(instance, Preconditions.d(appComponent.a()));
+      DatasChangeWeightPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent( appComponent.rxErrorHandler()));
+      DatasChangeWeightPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent( appComponent.application()));
+      DatasChangeWeightPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      DatasChangeWeightPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final DatasChangeWeightModel injectDatasChangeWeightModel(DatasChangeWeightModel instance) {
-      DatasChangeWeightModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      DatasChangeWeightModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      DatasChangeWeightModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      DatasChangeWeightModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -118,9 +118,9 @@ public final class DaggerDatasChangeWeightComponent {
           }
 
           case 1: {
-            // The model is created with appComponent.i() and then gets its Gson and Application
+            // The model is created with appComponent.repositoryManager() and then gets its Gson and Application
             // members.
-            return (T) componentImpl.injectDatasChangeWeightModel(DatasChangeWeightModel_Factory.newInstance(Preconditions.d(componentImpl.appComponent.i())));
+            return (T) componentImpl.injectDatasChangeWeightModel(DatasChangeWeightModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.repositoryManager())));
           }
 
           default: {
@@ -145,13 +145,13 @@ public final class DaggerDatasChangeWeightComponent {
 
     @Override
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public Builder setView(DatasChangeWeightContract.View view) {
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 

@@ -57,8 +57,8 @@ public final class DaggerDealDetailComponent {
     @SuppressWarnings("unchecked")
     public final void initialize(final AppComponent appComponentParam,
         final DealDetailContract.View viewParam) {
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<DealDetailModel>(self, 1));
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<DealDetailPresenter>(self, 0));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<DealDetailModel>(self, 1));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<DealDetailPresenter>(self, 0));
     }
 
     @Override
@@ -70,17 +70,17 @@ public final class DaggerDealDetailComponent {
     public final DealDetailPresenter injectDealDetailPresenter(DealDetailPresenter instance) {
       // A null from any app-level getter makes Preconditions.d fail before the presenter receives
       // it.
-      DealDetailPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.d( appComponent.f()));
-      DealDetailPresenter_MembersInjector.injectMApplication(instance, Preconditions.d( appComponent.d()));
-      DealDetailPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.d(appComponent.g()));
-      DealDetailPresenter_MembersInjector.injectMAppManager(instance, Preconditions.d(appComponent.a()));
+      DealDetailPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent( appComponent.rxErrorHandler()));
+      DealDetailPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent( appComponent.application()));
+      DealDetailPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      DealDetailPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final DealDetailModel injectDealDetailModel(DealDetailModel instance) {
-      DealDetailModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      DealDetailModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      DealDetailModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      DealDetailModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -113,9 +113,9 @@ public final class DaggerDealDetailComponent {
           }
 
           case 1: {
-            // The model is built from appComponent.i(), which must not be null, and then receives
+            // The model is built from appComponent.repositoryManager(), which must not be null, and then receives
             // its Gson and Application.
-            return (T) componentImpl.injectDealDetailModel(DealDetailModel_Factory.newInstance(Preconditions.d(componentImpl.appComponent.i())));
+            return (T) componentImpl.injectDealDetailModel(DealDetailModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.repositoryManager())));
           }
 
           default: {
@@ -140,13 +140,13 @@ public final class DaggerDealDetailComponent {
 
     @Override
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public Builder setView(DealDetailContract.View view) {
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 

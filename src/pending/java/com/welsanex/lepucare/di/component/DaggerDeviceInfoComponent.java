@@ -58,8 +58,8 @@ public final class DaggerDeviceInfoComponent {
     @SuppressWarnings("unchecked")
     public final void initialize(final AppComponent appComponentParam,
         final DeviceInfoContract.View viewParam) {
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<DeviceInfoModel>(self, 1));
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<DeviceInfoPresenter>(self, 0));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<DeviceInfoModel>(self, 1));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<DeviceInfoPresenter>(self, 0));
     }
 
     @Override
@@ -70,17 +70,17 @@ public final class DaggerDeviceInfoComponent {
     @CanIgnoreReturnValue
     public final DeviceInfoPresenter injectDeviceInfoPresenter(DeviceInfoPresenter instance) {
       // Each app-level dependency is checked for null before it is stored in the presenter.
-      DeviceInfoPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.d( appComponent.f()));
-      DeviceInfoPresenter_MembersInjector.injectMApplication(instance, Preconditions.d( appComponent.d()));
-      DeviceInfoPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.d(appComponent.g()));
-      DeviceInfoPresenter_MembersInjector.injectMAppManager(instance, Preconditions.d(appComponent.a()));
+      DeviceInfoPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent( appComponent.rxErrorHandler()));
+      DeviceInfoPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent( appComponent.application()));
+      DeviceInfoPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      DeviceInfoPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final DeviceInfoModel injectDeviceInfoModel(DeviceInfoModel instance) {
-      DeviceInfoModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      DeviceInfoModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      DeviceInfoModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      DeviceInfoModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -113,9 +113,9 @@ public final class DaggerDeviceInfoComponent {
           }
 
           case 1: {
-            // The model is created from appComponent.i() and then gets its Gson and Application
+            // The model is created from appComponent.repositoryManager() and then gets its Gson and Application
             // members.
-            return (T) componentImpl.injectDeviceInfoModel(DeviceInfoModel_Factory.newInstance(Preconditions.d(componentImpl.appComponent.i())));
+            return (T) componentImpl.injectDeviceInfoModel(DeviceInfoModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.repositoryManager())));
           }
 
           default: {
@@ -139,14 +139,14 @@ public final class DaggerDeviceInfoComponent {
     }
 
     @Override
-    public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
-    public Builder setView(DeviceInfoContract.View view) {
-      this.view = Preconditions.b(view);
+    public Builder view(DeviceInfoContract.View view) {
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 

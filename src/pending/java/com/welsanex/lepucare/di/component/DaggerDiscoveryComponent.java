@@ -56,8 +56,8 @@ public final class DaggerDiscoveryComponent {
     @SuppressWarnings("unchecked")
     public final void initialize(final AppComponent appComponentParam,
         final DiscoveryContract.View viewParam) {
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<DiscoveryModel>(self, 1));
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<DiscoveryPresenter>(self, 0));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<DiscoveryModel>(self, 1));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<DiscoveryPresenter>(self, 0));
     }
 
     @Override
@@ -69,17 +69,17 @@ public final class DaggerDiscoveryComponent {
     public final DiscoveryPresenter injectDiscoveryPresenter(DiscoveryPresenter instance) {
       // Preconditions.d makes a null from the app component fail here, not later inside the
       // presenter.
-      DiscoveryPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.d( appComponent.f()));
-      DiscoveryPresenter_MembersInjector.injectMApplication(instance, Preconditions.d( appComponent.d()));
-      DiscoveryPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.d(appComponent.g()));
-      DiscoveryPresenter_MembersInjector.injectMAppManager(instance, Preconditions.d(appComponent.a()));
+      DiscoveryPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent( appComponent.rxErrorHandler()));
+      DiscoveryPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent( appComponent.application()));
+      DiscoveryPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      DiscoveryPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final DiscoveryModel injectDiscoveryModel(DiscoveryModel instance) {
-      DiscoveryModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      DiscoveryModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      DiscoveryModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      DiscoveryModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -112,8 +112,8 @@ public final class DaggerDiscoveryComponent {
           }
 
           case 1: {
-            // The model comes from appComponent.i() and then receives its Gson and Application.
-            return (T) componentImpl.injectDiscoveryModel(DiscoveryModel_Factory.newInstance(Preconditions.d(componentImpl.appComponent.i())));
+            // The model comes from appComponent.repositoryManager() and then receives its Gson and Application.
+            return (T) componentImpl.injectDiscoveryModel(DiscoveryModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.repositoryManager())));
           }
 
           default: {
@@ -137,14 +137,14 @@ public final class DaggerDiscoveryComponent {
     }
 
     @Override
-    public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
-    public Builder setView(DiscoveryContract.View view) {
-      this.view = Preconditions.b(view);
+    public Builder view(DiscoveryContract.View view) {
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 

@@ -2,7 +2,8 @@ package com.welsanex.lepucare.di.component;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.jess.arms.di.component.AppComponent;
-import com.welsanex.lepucare.mvp.contract.EcgDetailContract$View;
+import com.welsanex.lepucare.mvp.contract.EcgDetailContract.View;
+import com.welsanex.lepucare.mvp.contract.EcgDetailContract;
 import com.welsanex.lepucare.mvp.model.EcgDetailModel;
 import com.welsanex.lepucare.mvp.model.EcgDetailModel_Factory;
 import com.welsanex.lepucare.mvp.model.EcgDetailModel_MembersInjector;
@@ -36,7 +37,7 @@ public final class DaggerEcgDetailComponent {
   }
 
   public static final class Builder implements EcgDetailComponent.Builder {
-    public EcgDetailContract$View view;
+    public EcgDetailContract.View view;
 
     public AppComponent appComponent;
 
@@ -44,15 +45,15 @@ public final class DaggerEcgDetailComponent {
     }
 
     @Override
-    public Builder view(EcgDetailContract$View view) {
+    public Builder view(EcgDetailContract.View view) {
       // A builder can be reused. Calling this again replaces the view the next build() will use.
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -60,7 +61,7 @@ public final class DaggerEcgDetailComponent {
     public EcgDetailComponent build() {
       // build() fails here if view(...) or appComponent(...) was never called, so a component is
       // never made with either one unset.
-      Preconditions.checkBuilderRequirement(view, EcgDetailContract$View.class);
+      Preconditions.checkBuilderRequirement(view, EcgDetailContract.View.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new EcgDetailComponentImpl(appComponent, view);
     }
@@ -69,7 +70,7 @@ public final class DaggerEcgDetailComponent {
   public static final class EcgDetailComponentImpl implements EcgDetailComponent {
     public final AppComponent appComponent;
 
-    public final EcgDetailContract$View view;
+    public final EcgDetailContract.View view;
 
     /**
      * Field initializers run before the constructor body, so this reference is already set when
@@ -82,7 +83,7 @@ public final class DaggerEcgDetailComponent {
     public Provider<EcgDatiailPresenter> presenterProvider;
 
     private EcgDetailComponentImpl(AppComponent appComponentParam,
-        EcgDetailContract$View viewParam) {
+        EcgDetailContract.View viewParam) {
       this.appComponent = appComponentParam;
       this.view = viewParam;
       // initialize() must run before inject(). Otherwise both provider fields are still null and
@@ -91,13 +92,13 @@ public final class DaggerEcgDetailComponent {
     }
 
     @SuppressWarnings("unchecked")
-    public final void initialize(AppComponent appComponentParam, EcgDetailContract$View viewParam) {
+    public final void initialize(AppComponent appComponentParam, EcgDetailContract.View viewParam) {
       // The model provider is assigned before the presenter provider. Building the presenter (id
       // 0) reads modelProvider, so any code that calls get() must come after both assignments.
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<EcgDetailModel>(ecgDetailComponentImpl, 1));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<EcgDetailModel>(ecgDetailComponentImpl, 1));
       // The ids 0 and 1 must match the cases in SwitchingProvider.get(). Any other id ends in an
       // AssertionError.
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<EcgDatiailPresenter>(ecgDetailComponentImpl, 0));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<EcgDatiailPresenter>(ecgDetailComponentImpl, 0));
     }
 
     @Override
@@ -109,10 +110,10 @@ public final class DaggerEcgDetailComponent {
     public final EcgDatiailPresenter injectPresenter(EcgDatiailPresenter instance) {
       // Member injection runs after the constructor. The presenter's constructor cannot use these
       // four fields yet; it gets only the model and the view.
-      EcgDatiailPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.d(appComponent.f()));
-      EcgDatiailPresenter_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
-      EcgDatiailPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.d(appComponent.g()));
-      EcgDatiailPresenter_MembersInjector.injectMAppManager(instance, Preconditions.d(appComponent.a()));
+      EcgDatiailPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      EcgDatiailPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      EcgDatiailPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      EcgDatiailPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -128,8 +129,8 @@ public final class DaggerEcgDetailComponent {
     public final EcgDetailModel injectModel(EcgDetailModel instance) {
       // mGson and mApplication are set only after EcgDetailModel_Factory has built the model. Its
       // constructor sees just the value passed to it.
-      EcgDetailModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      EcgDetailModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      EcgDetailModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      EcgDetailModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -153,7 +154,7 @@ public final class DaggerEcgDetailComponent {
           return (T) ecgDetailComponentImpl.injectPresenter(EcgDatiailPresenter_Factory.newInstance(ecgDetailComponentImpl.modelProvider.get(), ecgDetailComponentImpl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.EcgDetailModel
-          return (T) ecgDetailComponentImpl.injectModel(EcgDetailModel_Factory.newInstance(Preconditions.d(ecgDetailComponentImpl.appComponent.i())));
+          return (T) ecgDetailComponentImpl.injectModel(EcgDetailModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(ecgDetailComponentImpl.appComponent.repositoryManager())));
 
           default: throw new AssertionError(id);
         }

@@ -2,7 +2,8 @@ package com.welsanex.lepucare.di.component;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.jess.arms.di.component.AppComponent;
-import com.welsanex.lepucare.mvp.contract.EcgDiagnosisContract$View;
+import com.welsanex.lepucare.mvp.contract.EcgDiagnosisContract.View;
+import com.welsanex.lepucare.mvp.contract.EcgDiagnosisContract;
 import com.welsanex.lepucare.mvp.model.EcgDiagnosisModel;
 import com.welsanex.lepucare.mvp.model.EcgDiagnosisModel_Factory;
 import com.welsanex.lepucare.mvp.model.EcgDiagnosisModel_MembersInjector;
@@ -36,7 +37,7 @@ public final class DaggerEcgDiagnosisComponent {
   }
 
   public static final class Builder implements EcgDiagnosisComponent.Builder {
-    public EcgDiagnosisContract$View view;
+    public EcgDiagnosisContract.View view;
 
     public AppComponent appComponent;
 
@@ -44,15 +45,15 @@ public final class DaggerEcgDiagnosisComponent {
     }
 
     @Override
-    public Builder view(EcgDiagnosisContract$View view) {
+    public Builder view(EcgDiagnosisContract.View view) {
       // Calling this again before build() replaces the stored view.
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -60,7 +61,7 @@ public final class DaggerEcgDiagnosisComponent {
     public EcgDiagnosisComponent build() {
       // build() fails here if either builder value is missing, so both setters must be called
       // first.
-      Preconditions.checkBuilderRequirement(view, EcgDiagnosisContract$View.class);
+      Preconditions.checkBuilderRequirement(view, EcgDiagnosisContract.View.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new EcgDiagnosisComponentImpl(appComponent, view);
     }
@@ -69,7 +70,7 @@ public final class DaggerEcgDiagnosisComponent {
   public static final class EcgDiagnosisComponentImpl implements EcgDiagnosisComponent {
     public final AppComponent appComponent;
 
-    public final EcgDiagnosisContract$View view;
+    public final EcgDiagnosisContract.View view;
 
     /**
      * Set before the constructor body runs, so initialize() can pass it to the providers.
@@ -81,7 +82,7 @@ public final class DaggerEcgDiagnosisComponent {
     public Provider<EcgDiagnosisPresenter> presenterProvider;
 
     private EcgDiagnosisComponentImpl(AppComponent appComponentParam,
-        EcgDiagnosisContract$View viewParam) {
+        EcgDiagnosisContract.View viewParam) {
       this.appComponent = appComponentParam;
       this.view = viewParam;
       // Both provider fields stay null until initialize() runs. Injection depends on that having
@@ -90,13 +91,13 @@ public final class DaggerEcgDiagnosisComponent {
     }
 
     @SuppressWarnings("unchecked")
-    public final void initialize(AppComponent appComponentParam, EcgDiagnosisContract$View viewParam) {
+    public final void initialize(AppComponent appComponentParam, EcgDiagnosisContract.View viewParam) {
       // This order matters. Case 0 in SwitchingProvider reads modelProvider, so modelProvider must
       // be set before a presenter is requested.
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<EcgDiagnosisModel>(ecgDiagnosisComponentImpl, 1));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<EcgDiagnosisModel>(ecgDiagnosisComponentImpl, 1));
       // The id passed here selects the branch in SwitchingProvider.get(). Ids other than 0 and 1
       // throw AssertionError.
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<EcgDiagnosisPresenter>(ecgDiagnosisComponentImpl, 0));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<EcgDiagnosisPresenter>(ecgDiagnosisComponentImpl, 0));
     }
 
     @Override
@@ -116,8 +117,8 @@ public final class DaggerEcgDiagnosisComponent {
     public final EcgDiagnosisModel injectModel(EcgDiagnosisModel instance) {
       // Field injection happens after EcgDiagnosisModel_Factory has constructed the model. The
       // model's constructor cannot rely on mGson or mApplication.
-      EcgDiagnosisModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      EcgDiagnosisModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      EcgDiagnosisModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      EcgDiagnosisModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -125,10 +126,10 @@ public final class DaggerEcgDiagnosisComponent {
     public final EcgDiagnosisPresenter injectPresenter(EcgDiagnosisPresenter instance) {
       // These four fields are set after construction. Only the model and the view are available
       // inside the presenter's constructor.
-      EcgDiagnosisPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.d(appComponent.f()));
-      EcgDiagnosisPresenter_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
-      EcgDiagnosisPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.d(appComponent.g()));
-      EcgDiagnosisPresenter_MembersInjector.injectMAppManager(instance, Preconditions.d(appComponent.a()));
+      EcgDiagnosisPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      EcgDiagnosisPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      EcgDiagnosisPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      EcgDiagnosisPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -152,7 +153,7 @@ public final class DaggerEcgDiagnosisComponent {
           return (T) ecgDiagnosisComponentImpl.injectPresenter(EcgDiagnosisPresenter_Factory.newInstance(ecgDiagnosisComponentImpl.modelProvider.get(), ecgDiagnosisComponentImpl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.EcgDiagnosisModel
-          return (T) ecgDiagnosisComponentImpl.injectModel(EcgDiagnosisModel_Factory.newInstance(Preconditions.d(ecgDiagnosisComponentImpl.appComponent.i())));
+          return (T) ecgDiagnosisComponentImpl.injectModel(EcgDiagnosisModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(ecgDiagnosisComponentImpl.appComponent.repositoryManager())));
 
           default: throw new AssertionError(id);
         }

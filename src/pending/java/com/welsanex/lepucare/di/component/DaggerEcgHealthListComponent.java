@@ -2,7 +2,8 @@ package com.welsanex.lepucare.di.component;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.jess.arms.di.component.AppComponent;
-import com.welsanex.lepucare.mvp.contract.EcgListContract$View;
+import com.welsanex.lepucare.mvp.contract.EcgListContract.View;
+import com.welsanex.lepucare.mvp.contract.EcgListContract;
 import com.welsanex.lepucare.mvp.model.EcgListModel;
 import com.welsanex.lepucare.mvp.model.EcgListModel_Factory;
 import com.welsanex.lepucare.mvp.model.EcgListModel_MembersInjector;
@@ -36,7 +37,7 @@ public final class DaggerEcgHealthListComponent {
   }
 
   public static final class Builder implements EcgHealthListComponent.Builder {
-    public EcgListContract$View view;
+    public EcgListContract.View view;
 
     public AppComponent appComponent;
 
@@ -44,23 +45,23 @@ public final class DaggerEcgHealthListComponent {
     }
 
     @Override
-    public Builder view(EcgListContract$View view) {
-      // The view has to implement EcgListContract$View. Calling this again replaces the earlier
+    public Builder view(EcgListContract.View view) {
+      // The view has to implement EcgListContract.View. Calling this again replaces the earlier
       // value.
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public EcgHealthListComponent build() {
       // build() fails here if view(...) or appComponent(...) was skipped.
-      Preconditions.checkBuilderRequirement(view, EcgListContract$View.class);
+      Preconditions.checkBuilderRequirement(view, EcgListContract.View.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new EcgHealthListComponentImpl(appComponent, view);
     }
@@ -69,7 +70,7 @@ public final class DaggerEcgHealthListComponent {
   public static final class EcgHealthListComponentImpl implements EcgHealthListComponent {
     public final AppComponent appComponent;
 
-    public final EcgListContract$View view;
+    public final EcgListContract.View view;
 
     /**
      * Already assigned when the constructor calls initialize(), because field initializers run
@@ -82,20 +83,20 @@ public final class DaggerEcgHealthListComponent {
     public Provider<EcgListPresenter> presenterProvider;
 
     private EcgHealthListComponentImpl(AppComponent appComponentParam,
-        EcgListContract$View viewParam) {
+        EcgListContract.View viewParam) {
       this.appComponent = appComponentParam;
       this.view = viewParam;
       initialize(appComponentParam, viewParam);
     }
 
     @SuppressWarnings("unchecked")
-    public final void initialize(AppComponent appComponentParam, EcgListContract$View viewParam) {
+    public final void initialize(AppComponent appComponentParam, EcgListContract.View viewParam) {
       // modelProvider must be assigned before any presenter is requested, because case 0 below
       // reads it.
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<EcgListModel>(ecgHealthListComponentImpl, 1));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<EcgListModel>(ecgHealthListComponentImpl, 1));
       // The ids must stay in step with the switch in SwitchingProvider.get(). Any other id throws
       // AssertionError.
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<EcgListPresenter>(ecgHealthListComponentImpl, 0));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<EcgListPresenter>(ecgHealthListComponentImpl, 0));
     }
 
     @Override
@@ -115,8 +116,8 @@ public final class DaggerEcgHealthListComponent {
     public final EcgListModel injectModel(EcgListModel instance) {
       // Set after EcgListModel_Factory creates the model, so these fields are not yet set while
       // the model's constructor runs.
-      EcgListModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      EcgListModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      EcgListModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      EcgListModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -124,10 +125,10 @@ public final class DaggerEcgHealthListComponent {
     public final EcgListPresenter injectPresenter(EcgListPresenter instance) {
       // Member injection follows construction. The presenter's constructor receives only the model
       // and the view.
-      EcgListPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.d(appComponent.f()));
-      EcgListPresenter_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
-      EcgListPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.d(appComponent.g()));
-      EcgListPresenter_MembersInjector.injectMAppManager(instance, Preconditions.d(appComponent.a()));
+      EcgListPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      EcgListPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      EcgListPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      EcgListPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -150,7 +151,7 @@ public final class DaggerEcgHealthListComponent {
           return (T) ecgHealthListComponentImpl.injectPresenter(EcgListPresenter_Factory.newInstance(ecgHealthListComponentImpl.modelProvider.get(), ecgHealthListComponentImpl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.EcgListModel
-          return (T) ecgHealthListComponentImpl.injectModel(EcgListModel_Factory.newInstance(Preconditions.d(ecgHealthListComponentImpl.appComponent.i())));
+          return (T) ecgHealthListComponentImpl.injectModel(EcgListModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(ecgHealthListComponentImpl.appComponent.repositoryManager())));
 
           default: throw new AssertionError(id);
         }

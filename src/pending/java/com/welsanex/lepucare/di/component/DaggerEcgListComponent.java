@@ -2,7 +2,8 @@ package com.welsanex.lepucare.di.component;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.jess.arms.di.component.AppComponent;
-import com.welsanex.lepucare.mvp.contract.EcgListContract$View;
+import com.welsanex.lepucare.mvp.contract.EcgListContract.View;
+import com.welsanex.lepucare.mvp.contract.EcgListContract;
 import com.welsanex.lepucare.mvp.model.EcgListModel;
 import com.welsanex.lepucare.mvp.model.EcgListModel_Factory;
 import com.welsanex.lepucare.mvp.model.EcgListModel_MembersInjector;
@@ -36,7 +37,7 @@ public final class DaggerEcgListComponent {
   }
 
   public static final class Builder implements EcgListComponent.Builder {
-    public EcgListContract$View view;
+    public EcgListContract.View view;
 
     public AppComponent appComponent;
 
@@ -44,22 +45,22 @@ public final class DaggerEcgListComponent {
     }
 
     @Override
-    public Builder view(EcgListContract$View view) {
+    public Builder view(EcgListContract.View view) {
       // Calling this again before build() replaces the stored view.
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public EcgListComponent build() {
       // build() fails here unless both view and appComponent were supplied.
-      Preconditions.checkBuilderRequirement(view, EcgListContract$View.class);
+      Preconditions.checkBuilderRequirement(view, EcgListContract.View.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new EcgListComponentImpl(appComponent, view);
     }
@@ -68,7 +69,7 @@ public final class DaggerEcgListComponent {
   public static final class EcgListComponentImpl implements EcgListComponent {
     public final AppComponent appComponent;
 
-    public final EcgListContract$View view;
+    public final EcgListContract.View view;
 
     /**
      * Already assigned before initialize() runs, because field initializers run ahead of the
@@ -80,19 +81,19 @@ public final class DaggerEcgListComponent {
 
     public Provider<EcgListPresenter> presenterProvider;
 
-    private EcgListComponentImpl(AppComponent appComponentParam, EcgListContract$View viewParam) {
+    private EcgListComponentImpl(AppComponent appComponentParam, EcgListContract.View viewParam) {
       this.appComponent = appComponentParam;
       this.view = viewParam;
       initialize(appComponentParam, viewParam);
     }
 
     @SuppressWarnings("unchecked")
-    public final void initialize(AppComponent appComponentParam, EcgListContract$View viewParam) {
+    public final void initialize(AppComponent appComponentParam, EcgListContract.View viewParam) {
       // This must be set before presenterProvider is used, because the presenter branch reads
       // modelProvider.
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<EcgListModel>(ecgListComponentImpl, 1));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<EcgListModel>(ecgListComponentImpl, 1));
       // Id 0 builds the presenter and id 1 builds the model. Unknown ids throw AssertionError.
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<EcgListPresenter>(ecgListComponentImpl, 0));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<EcgListPresenter>(ecgListComponentImpl, 0));
     }
 
     @Override
@@ -112,8 +113,8 @@ public final class DaggerEcgListComponent {
     public final EcgListModel injectModel(EcgListModel instance) {
       // These fields are set after construction, so the model's constructor sees only its factory
       // argument.
-      EcgListModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      EcgListModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      EcgListModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      EcgListModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -121,10 +122,10 @@ public final class DaggerEcgListComponent {
     public final EcgListPresenter injectPresenter(EcgListPresenter instance) {
       // The presenter's constructor has only the model and the view. These fields are filled in
       // afterwards.
-      EcgListPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.d(appComponent.f()));
-      EcgListPresenter_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
-      EcgListPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.d(appComponent.g()));
-      EcgListPresenter_MembersInjector.injectMAppManager(instance, Preconditions.d(appComponent.a()));
+      EcgListPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      EcgListPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      EcgListPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      EcgListPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -146,7 +147,7 @@ public final class DaggerEcgListComponent {
           return (T) ecgListComponentImpl.injectPresenter(EcgListPresenter_Factory.newInstance(ecgListComponentImpl.modelProvider.get(), ecgListComponentImpl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.EcgListModel
-          return (T) ecgListComponentImpl.injectModel(EcgListModel_Factory.newInstance(Preconditions.d(ecgListComponentImpl.appComponent.i())));
+          return (T) ecgListComponentImpl.injectModel(EcgListModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(ecgListComponentImpl.appComponent.repositoryManager())));
 
           default: throw new AssertionError(id);
         }

@@ -3,15 +3,23 @@ package com.welsanex.lepucare.di.component;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.jess.arms.di.component.AppComponent;
 import com.welsanex.lepucare.app.BaseFragment_MembersInjector;
-import com.welsanex.lepucare.mvp.contract.AllEcgContract$View;
-import com.welsanex.lepucare.mvp.contract.EcgListContract$View;
-import com.welsanex.lepucare.mvp.contract.EcgProductBaseFragmentContract$View;
-import com.welsanex.lepucare.mvp.contract.Er1BaseHealthContract$View;
-import com.welsanex.lepucare.mvp.contract.Er1EcgListContract$View;
-import com.welsanex.lepucare.mvp.contract.Er1InfoContract$View;
-import com.welsanex.lepucare.mvp.contract.Er2EcgListContract$View;
-import com.welsanex.lepucare.mvp.contract.HealthContract$View;
-import com.welsanex.lepucare.mvp.contract.ZxEcgRecordContract$View;
+import com.welsanex.lepucare.mvp.contract.AllEcgContract;
+import com.welsanex.lepucare.mvp.contract.EcgListContract.View;
+import com.welsanex.lepucare.mvp.contract.EcgListContract;
+import com.welsanex.lepucare.mvp.contract.EcgProductBaseFragmentContract;
+import com.welsanex.lepucare.mvp.contract.Er1BaseHealthContract;
+import com.welsanex.lepucare.mvp.contract.Er1EcgListContract;
+import com.welsanex.lepucare.mvp.contract.Er1InfoContract;
+import com.welsanex.lepucare.mvp.contract.Er2EcgListContract;
+import com.welsanex.lepucare.mvp.contract.HealthContract;
+import com.welsanex.lepucare.mvp.contract.ZxEcgRecordContract;
+import com.welsanex.lepucare.mvp.contract.EcgProductBaseFragmentContract.View;
+import com.welsanex.lepucare.mvp.contract.Er1BaseHealthContract.View;
+import com.welsanex.lepucare.mvp.contract.Er1EcgListContract.View;
+import com.welsanex.lepucare.mvp.contract.Er1InfoContract.View;
+import com.welsanex.lepucare.mvp.contract.Er2EcgListContract.View;
+import com.welsanex.lepucare.mvp.contract.HealthContract.View;
+import com.welsanex.lepucare.mvp.contract.ZxEcgRecordContract.View;
 import com.welsanex.lepucare.mvp.model.AllEcgFragmentModel;
 import com.welsanex.lepucare.mvp.model.AllEcgFragmentModel_Factory;
 import com.welsanex.lepucare.mvp.model.AllEcgFragmentModel_MembersInjector;
@@ -86,84 +94,84 @@ public final class DaggerEcgProductBaseFragmentComponent {
 
         public AppComponent appComponent;
 
-        public EcgProductBaseFragmentContract$View ecgProductBaseFragmentContractView;
+        public EcgProductBaseFragmentContract.View ecgProductBaseFragmentContractView;
 
-        public AllEcgContract$View allEcgContractView;
+        public AllEcgContract.View allEcgContractView;
 
-        public ZxEcgRecordContract$View zxEcgRecordContractView;
+        public ZxEcgRecordContract.View zxEcgRecordContractView;
 
-        public Er1BaseHealthContract$View er1BaseHealthContractView;
+        public Er1BaseHealthContract.View er1BaseHealthContractView;
 
-        public Er1InfoContract$View er1InfoContractView;
+        public Er1InfoContract.View er1InfoContractView;
 
-        public Er1EcgListContract$View er1EcgListContractView;
+        public Er1EcgListContract.View er1EcgListContractView;
 
-        public Er2EcgListContract$View er2EcgListContractView;
+        public Er2EcgListContract.View er2EcgListContractView;
 
-        public EcgListContract$View ecgListContractView;
+        public EcgListContract.View ecgListContractView;
 
-        public HealthContract$View healthContractView;
+        public HealthContract.View healthContractView;
 
         private Builder() {
         }
 
         @Override
-        public Builder setEcgProductBaseFragmentContractView(EcgProductBaseFragmentContract$View ecgProductBaseFragmentContractView) {
-            this.ecgProductBaseFragmentContractView = Preconditions.b(ecgProductBaseFragmentContractView);
+        public Builder setEcgProductBaseFragmentContractView(EcgProductBaseFragmentContract.View ecgProductBaseFragmentContractView) {
+            this.ecgProductBaseFragmentContractView = Preconditions.checkNotNull(ecgProductBaseFragmentContractView);
             return this;
         }
 
         @Override
-        public Builder setAllEcgContractView(AllEcgContract$View allEcgContractView) {
-            this.allEcgContractView = Preconditions.b(allEcgContractView);
+        public Builder setAllEcgContractView(AllEcgContract.View allEcgContractView) {
+            this.allEcgContractView = Preconditions.checkNotNull(allEcgContractView);
             return this;
         }
 
         @Override
-        public Builder setZxEcgRecordContractView(ZxEcgRecordContract$View zxEcgRecordContractView) {
-            this.zxEcgRecordContractView = Preconditions.b(zxEcgRecordContractView);
+        public Builder setZxEcgRecordContractView(ZxEcgRecordContract.View zxEcgRecordContractView) {
+            this.zxEcgRecordContractView = Preconditions.checkNotNull(zxEcgRecordContractView);
             return this;
         }
 
         @Override
-        public Builder setEr1BaseHealthContractView(Er1BaseHealthContract$View er1BaseHealthContractView) {
-            this.er1BaseHealthContractView = Preconditions.b(er1BaseHealthContractView);
+        public Builder setEr1BaseHealthContractView(Er1BaseHealthContract.View er1BaseHealthContractView) {
+            this.er1BaseHealthContractView = Preconditions.checkNotNull(er1BaseHealthContractView);
             return this;
         }
 
         @Override
-        public Builder setEr1InfoContractView(Er1InfoContract$View er1InfoContractView) {
-            this.er1InfoContractView = Preconditions.b(er1InfoContractView);
+        public Builder setEr1InfoContractView(Er1InfoContract.View er1InfoContractView) {
+            this.er1InfoContractView = Preconditions.checkNotNull(er1InfoContractView);
             return this;
         }
 
         @Override
-        public Builder setEr1EcgListContractView(Er1EcgListContract$View er1EcgListContractView) {
-            this.er1EcgListContractView = Preconditions.b(er1EcgListContractView);
+        public Builder setEr1EcgListContractView(Er1EcgListContract.View er1EcgListContractView) {
+            this.er1EcgListContractView = Preconditions.checkNotNull(er1EcgListContractView);
             return this;
         }
 
         @Override
-        public Builder setEr2EcgListContractView(Er2EcgListContract$View er2EcgListContractView) {
-            this.er2EcgListContractView = Preconditions.b(er2EcgListContractView);
+        public Builder setEr2EcgListContractView(Er2EcgListContract.View er2EcgListContractView) {
+            this.er2EcgListContractView = Preconditions.checkNotNull(er2EcgListContractView);
             return this;
         }
 
         @Override
-        public Builder setEcgListContractView(EcgListContract$View ecgListContractView) {
-            this.ecgListContractView = Preconditions.b(ecgListContractView);
+        public Builder setEcgListContractView(EcgListContract.View ecgListContractView) {
+            this.ecgListContractView = Preconditions.checkNotNull(ecgListContractView);
             return this;
         }
 
         @Override
-        public Builder setHealthContractView(HealthContract$View healthContractView) {
-            this.healthContractView = Preconditions.b(healthContractView);
+        public Builder setHealthContractView(HealthContract.View healthContractView) {
+            this.healthContractView = Preconditions.checkNotNull(healthContractView);
             return this;
         }
 
         @Override
         public Builder setAppComponent(AppComponent appComponent) {
-            this.appComponent = Preconditions.b(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -172,15 +180,15 @@ public final class DaggerEcgProductBaseFragmentComponent {
             // Every value the component needs is checked here, including allEcgContractView, which
             // is checked last although it was set second. A missing value fails build() with an
             // IllegalStateException naming the class, instead of surfacing later during injection.
-            Preconditions.checkBuilderRequirement(ecgProductBaseFragmentContractView, EcgProductBaseFragmentContract$View.class);
-            Preconditions.checkBuilderRequirement(zxEcgRecordContractView, ZxEcgRecordContract$View.class);
-            Preconditions.checkBuilderRequirement(er1BaseHealthContractView, Er1BaseHealthContract$View.class);
-            Preconditions.checkBuilderRequirement(er1InfoContractView, Er1InfoContract$View.class);
-            Preconditions.checkBuilderRequirement(er1EcgListContractView, Er1EcgListContract$View.class);
-            Preconditions.checkBuilderRequirement(er2EcgListContractView, Er2EcgListContract$View.class);
-            Preconditions.checkBuilderRequirement(ecgListContractView, EcgListContract$View.class);
-            Preconditions.checkBuilderRequirement(healthContractView, HealthContract$View.class);
-            Preconditions.checkBuilderRequirement(allEcgContractView, AllEcgContract$View.class);
+            Preconditions.checkBuilderRequirement(ecgProductBaseFragmentContractView, EcgProductBaseFragmentContract.View.class);
+            Preconditions.checkBuilderRequirement(zxEcgRecordContractView, ZxEcgRecordContract.View.class);
+            Preconditions.checkBuilderRequirement(er1BaseHealthContractView, Er1BaseHealthContract.View.class);
+            Preconditions.checkBuilderRequirement(er1InfoContractView, Er1InfoContract.View.class);
+            Preconditions.checkBuilderRequirement(er1EcgListContractView, Er1EcgListContract.View.class);
+            Preconditions.checkBuilderRequirement(er2EcgListContractView, Er2EcgListContract.View.class);
+            Preconditions.checkBuilderRequirement(ecgListContractView, EcgListContract.View.class);
+            Preconditions.checkBuilderRequirement(healthContractView, HealthContract.View.class);
+            Preconditions.checkBuilderRequirement(allEcgContractView, AllEcgContract.View.class);
             Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             // The argument order must match the private constructor, which takes
             // allEcgContractView last. Because most parameters have distinct types, a swap between
@@ -210,23 +218,23 @@ public final class DaggerEcgProductBaseFragmentComponent {
 
         public final AppComponent appComponent;
 
-        public final EcgProductBaseFragmentContract$View ecgProductBaseFragmentContractView;
+        public final EcgProductBaseFragmentContract.View ecgProductBaseFragmentContractView;
 
-        public final AllEcgContract$View allEcgContractView;
+        public final AllEcgContract.View allEcgContractView;
 
-        public final ZxEcgRecordContract$View zxEcgRecordContractView;
+        public final ZxEcgRecordContract.View zxEcgRecordContractView;
 
-        public final Er1InfoContract$View er1InfoContractView;
+        public final Er1InfoContract.View er1InfoContractView;
 
-        public final Er1BaseHealthContract$View er1BaseHealthContractView;
+        public final Er1BaseHealthContract.View er1BaseHealthContractView;
 
-        public final Er1EcgListContract$View er1EcgListContractView;
+        public final Er1EcgListContract.View er1EcgListContractView;
 
-        public final Er2EcgListContract$View er2EcgListContractView;
+        public final Er2EcgListContract.View er2EcgListContractView;
 
-        public final EcgListContract$View ecgListContractView;
+        public final EcgListContract.View ecgListContractView;
 
-        public final HealthContract$View healthContractView;
+        public final HealthContract.View healthContractView;
 
         public Provider<EcgProductBaseFragmentModel> ecgProductBaseFragmentModelProvider;
 
@@ -258,7 +266,7 @@ public final class DaggerEcgProductBaseFragmentComponent {
 
         public Provider<EcgListModel> ecgListModelProvider;
 
-        private EcgProductBaseFragmentComponentImpl(AppComponent appComponentParam, EcgProductBaseFragmentContract$View ecgProductBaseFragmentContractViewParam, ZxEcgRecordContract$View zxEcgRecordContractViewParam, Er1BaseHealthContract$View er1BaseHealthContractViewParam, Er1InfoContract$View er1InfoContractViewParam, Er1EcgListContract$View er1EcgListContractViewParam, Er2EcgListContract$View er2EcgListContractViewParam, EcgListContract$View ecgListContractViewParam, HealthContract$View healthContractViewParam, AllEcgContract$View allEcgContractViewParam) {
+        private EcgProductBaseFragmentComponentImpl(AppComponent appComponentParam, EcgProductBaseFragmentContract.View ecgProductBaseFragmentContractViewParam, ZxEcgRecordContract.View zxEcgRecordContractViewParam, Er1BaseHealthContract.View er1BaseHealthContractViewParam, Er1InfoContract.View er1InfoContractViewParam, Er1EcgListContract.View er1EcgListContractViewParam, Er2EcgListContract.View er2EcgListContractViewParam, EcgListContract.View ecgListContractViewParam, HealthContract.View healthContractViewParam, AllEcgContract.View allEcgContractViewParam) {
             this.appComponent = appComponentParam;
             this.ecgProductBaseFragmentContractView = ecgProductBaseFragmentContractViewParam;
             this.allEcgContractView = allEcgContractViewParam;
@@ -282,31 +290,31 @@ public final class DaggerEcgProductBaseFragmentComponent {
          * id that follows. For example, id 0 is EcgProductBaseFragmentPresenter and its model is
          * id 1.
          */
-        public final void initialize(final AppComponent appComponentParam, final EcgProductBaseFragmentContract$View ecgProductBaseFragmentContractViewParam, final ZxEcgRecordContract$View zxEcgRecordContractViewParam, final Er1BaseHealthContract$View er1BaseHealthContractViewParam, final Er1InfoContract$View er1InfoContractViewParam, final Er1EcgListContract$View er1EcgListContractViewParam, final Er2EcgListContract$View er2EcgListContractViewParam, final EcgListContract$View ecgListContractViewParam, final HealthContract$View healthContractViewParam, final AllEcgContract$View allEcgContractViewParam) {
+        public final void initialize(final AppComponent appComponentParam, final EcgProductBaseFragmentContract.View ecgProductBaseFragmentContractViewParam, final ZxEcgRecordContract.View zxEcgRecordContractViewParam, final Er1BaseHealthContract.View er1BaseHealthContractViewParam, final Er1InfoContract.View er1InfoContractViewParam, final Er1EcgListContract.View er1EcgListContractViewParam, final Er2EcgListContract.View er2EcgListContractViewParam, final EcgListContract.View ecgListContractViewParam, final HealthContract.View healthContractViewParam, final AllEcgContract.View allEcgContractViewParam) {
             // A presenter's case reads its model provider field when get() is called, not when it
             // is built. So no get() may run before initialize returns, or that field would still
             // be null.
-            this.ecgProductBaseFragmentModelProvider = DoubleCheck.b(new SwitchingProvider<EcgProductBaseFragmentModel>(ecgProductBaseFragmentComponentImpl, 1));
-            this.ecgProductBaseFragmentPresenterProvider = DoubleCheck.b(new SwitchingProvider<EcgProductBaseFragmentPresenter>(ecgProductBaseFragmentComponentImpl, 0));
-            this.allEcgFragmentModelProvider = DoubleCheck.b(new SwitchingProvider<AllEcgFragmentModel>(ecgProductBaseFragmentComponentImpl, 3));
-            this.allEcgListPresenterProvider = DoubleCheck.b(new SwitchingProvider<AllEcgListPresenter>(ecgProductBaseFragmentComponentImpl, 2));
-            this.zxEcgRecordModelProvider = DoubleCheck.b(new SwitchingProvider<ZxEcgRecordModel>(ecgProductBaseFragmentComponentImpl, 5));
-            this.zxEcgRecordPresenterProvider = DoubleCheck.b(new SwitchingProvider<ZxEcgRecordPresenter>(ecgProductBaseFragmentComponentImpl, 4));
-            this.er1InfoModelProvider = DoubleCheck.b(new SwitchingProvider<Er1InfoModel>(ecgProductBaseFragmentComponentImpl, 7));
-            this.er1InfoPresenterProvider = DoubleCheck.b(new SwitchingProvider<Er1InfoPresenter>(ecgProductBaseFragmentComponentImpl, 6));
-            this.er1BaseHealthModelProvider = DoubleCheck.b(new SwitchingProvider<Er1BaseHealthModel>(ecgProductBaseFragmentComponentImpl, 9));
-            this.er1BaseHealthPresenterProvider = DoubleCheck.b(new SwitchingProvider<Er1BaseHealthPresenter>(ecgProductBaseFragmentComponentImpl, 8));
-            this.er1EcgListModelProvider = DoubleCheck.b(new SwitchingProvider<Er1EcgListModel>(ecgProductBaseFragmentComponentImpl, 11));
-            this.er1EcgListPresenterProvider = DoubleCheck.b(new SwitchingProvider<Er1EcgListPresenter>(ecgProductBaseFragmentComponentImpl, 10));
-            this.er2EcgListModelProvider = DoubleCheck.b(new SwitchingProvider<Er2EcgListModel>(ecgProductBaseFragmentComponentImpl, 13));
-            this.er2EcgListPresenterProvider = DoubleCheck.b(new SwitchingProvider<Er2EcgListPresenter>(ecgProductBaseFragmentComponentImpl, 12));
-            this.ecgListModelProvider = DoubleCheck.b(new SwitchingProvider<EcgListModel>(ecgProductBaseFragmentComponentImpl, 15));
+            this.ecgProductBaseFragmentModelProvider = DoubleCheck.provider(new SwitchingProvider<EcgProductBaseFragmentModel>(ecgProductBaseFragmentComponentImpl, 1));
+            this.ecgProductBaseFragmentPresenterProvider = DoubleCheck.provider(new SwitchingProvider<EcgProductBaseFragmentPresenter>(ecgProductBaseFragmentComponentImpl, 0));
+            this.allEcgFragmentModelProvider = DoubleCheck.provider(new SwitchingProvider<AllEcgFragmentModel>(ecgProductBaseFragmentComponentImpl, 3));
+            this.allEcgListPresenterProvider = DoubleCheck.provider(new SwitchingProvider<AllEcgListPresenter>(ecgProductBaseFragmentComponentImpl, 2));
+            this.zxEcgRecordModelProvider = DoubleCheck.provider(new SwitchingProvider<ZxEcgRecordModel>(ecgProductBaseFragmentComponentImpl, 5));
+            this.zxEcgRecordPresenterProvider = DoubleCheck.provider(new SwitchingProvider<ZxEcgRecordPresenter>(ecgProductBaseFragmentComponentImpl, 4));
+            this.er1InfoModelProvider = DoubleCheck.provider(new SwitchingProvider<Er1InfoModel>(ecgProductBaseFragmentComponentImpl, 7));
+            this.er1InfoPresenterProvider = DoubleCheck.provider(new SwitchingProvider<Er1InfoPresenter>(ecgProductBaseFragmentComponentImpl, 6));
+            this.er1BaseHealthModelProvider = DoubleCheck.provider(new SwitchingProvider<Er1BaseHealthModel>(ecgProductBaseFragmentComponentImpl, 9));
+            this.er1BaseHealthPresenterProvider = DoubleCheck.provider(new SwitchingProvider<Er1BaseHealthPresenter>(ecgProductBaseFragmentComponentImpl, 8));
+            this.er1EcgListModelProvider = DoubleCheck.provider(new SwitchingProvider<Er1EcgListModel>(ecgProductBaseFragmentComponentImpl, 11));
+            this.er1EcgListPresenterProvider = DoubleCheck.provider(new SwitchingProvider<Er1EcgListPresenter>(ecgProductBaseFragmentComponentImpl, 10));
+            this.er2EcgListModelProvider = DoubleCheck.provider(new SwitchingProvider<Er2EcgListModel>(ecgProductBaseFragmentComponentImpl, 13));
+            this.er2EcgListPresenterProvider = DoubleCheck.provider(new SwitchingProvider<Er2EcgListPresenter>(ecgProductBaseFragmentComponentImpl, 12));
+            this.ecgListModelProvider = DoubleCheck.provider(new SwitchingProvider<EcgListModel>(ecgProductBaseFragmentComponentImpl, 15));
             // ecgListPresenterProvider and the two health providers are declared apart from the
             // others but are set here like the rest. The fragment receives the EcgListPresenter
             // through injectWatchEcgPresenter.
-            this.ecgListPresenterProvider = DoubleCheck.b(new SwitchingProvider<EcgListPresenter>(ecgProductBaseFragmentComponentImpl, 14));
-            this.healthModelProvider = DoubleCheck.b(new SwitchingProvider<HealthModel>(ecgProductBaseFragmentComponentImpl, 17));
-            this.healthPresenterProvider = DoubleCheck.b(new SwitchingProvider<HealthPresenter>(ecgProductBaseFragmentComponentImpl, 16));
+            this.ecgListPresenterProvider = DoubleCheck.provider(new SwitchingProvider<EcgListPresenter>(ecgProductBaseFragmentComponentImpl, 14));
+            this.healthModelProvider = DoubleCheck.provider(new SwitchingProvider<HealthModel>(ecgProductBaseFragmentComponentImpl, 17));
+            this.healthPresenterProvider = DoubleCheck.provider(new SwitchingProvider<HealthPresenter>(ecgProductBaseFragmentComponentImpl, 16));
         }
 
         @Override
@@ -375,55 +383,55 @@ public final class DaggerEcgProductBaseFragmentComponent {
                     // Each model is created from one value taken from the AppComponent. After that
                     // it receives its Gson and Application fields through
                     // injectEcgProductBaseFragmentModel.
-                    return (T) ecgProductBaseFragmentComponentImpl.injectEcgProductBaseFragmentModel(EcgProductBaseFragmentModel_Factory.newInstance(Preconditions.d(ecgProductBaseFragmentComponentImpl.appComponent.i())));
+                    return (T) ecgProductBaseFragmentComponentImpl.injectEcgProductBaseFragmentModel(EcgProductBaseFragmentModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(ecgProductBaseFragmentComponentImpl.appComponent.repositoryManager())));
 
                     case 2: // com.welsanex.lepucare.mvp.presenter.AllEcgListPresenter 
                     return (T) ecgProductBaseFragmentComponentImpl.injectAllEcgListPresenter(AllEcgListPresenter_Factory.newInstance(ecgProductBaseFragmentComponentImpl.allEcgFragmentModelProvider.get(), ecgProductBaseFragmentComponentImpl.allEcgContractView));
 
                     case 3: // com.welsanex.lepucare.mvp.model.AllEcgFragmentModel 
-                    return (T) ecgProductBaseFragmentComponentImpl.injectAllEcgFragmentModel(AllEcgFragmentModel_Factory.newInstance(Preconditions.d(ecgProductBaseFragmentComponentImpl.appComponent.i())));
+                    return (T) ecgProductBaseFragmentComponentImpl.injectAllEcgFragmentModel(AllEcgFragmentModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(ecgProductBaseFragmentComponentImpl.appComponent.repositoryManager())));
 
                     case 4: // com.welsanex.lepucare.mvp.presenter.ZxEcgRecordPresenter 
                     return (T) ecgProductBaseFragmentComponentImpl.injectZxEcgRecordPresenter(ZxEcgRecordPresenter_Factory.newInstance(ecgProductBaseFragmentComponentImpl.zxEcgRecordModelProvider.get(), ecgProductBaseFragmentComponentImpl.zxEcgRecordContractView));
 
                     case 5: // com.welsanex.lepucare.mvp.model.ZxEcgRecordModel 
-                    return (T) ecgProductBaseFragmentComponentImpl.injectZxEcgRecordModel(ZxEcgRecordModel_Factory.newInstance(Preconditions.d(ecgProductBaseFragmentComponentImpl.appComponent.i())));
+                    return (T) ecgProductBaseFragmentComponentImpl.injectZxEcgRecordModel(ZxEcgRecordModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(ecgProductBaseFragmentComponentImpl.appComponent.repositoryManager())));
 
                     case 6: // com.welsanex.lepucare.mvp.presenter.Er1InfoPresenter 
                     return (T) ecgProductBaseFragmentComponentImpl.injectEr1InfoPresenter(Er1InfoPresenter_Factory.newInstance(ecgProductBaseFragmentComponentImpl.er1InfoModelProvider.get(), ecgProductBaseFragmentComponentImpl.er1InfoContractView));
 
                     case 7: // com.welsanex.lepucare.mvp.model.entity.Er1InfoModel 
-                    return (T) ecgProductBaseFragmentComponentImpl.injectEr1InfoModel(Er1InfoModel_Factory.newInstance(Preconditions.d(ecgProductBaseFragmentComponentImpl.appComponent.i())));
+                    return (T) ecgProductBaseFragmentComponentImpl.injectEr1InfoModel(Er1InfoModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(ecgProductBaseFragmentComponentImpl.appComponent.repositoryManager())));
 
                     case 8: // com.welsanex.lepucare.mvp.presenter.Er1BaseHealthPresenter 
                     return (T) ecgProductBaseFragmentComponentImpl.injectEr1BaseHealthPresenter(Er1BaseHealthPresenter_Factory.newInstance(ecgProductBaseFragmentComponentImpl.er1BaseHealthModelProvider.get(), ecgProductBaseFragmentComponentImpl.er1BaseHealthContractView));
 
                     case 9: // com.welsanex.lepucare.mvp.model.Er1BaseHealthModel 
-                    return (T) ecgProductBaseFragmentComponentImpl.injectEr1BaseHealthModel(Er1BaseHealthModel_Factory.newInstance(Preconditions.d(ecgProductBaseFragmentComponentImpl.appComponent.i())));
+                    return (T) ecgProductBaseFragmentComponentImpl.injectEr1BaseHealthModel(Er1BaseHealthModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(ecgProductBaseFragmentComponentImpl.appComponent.repositoryManager())));
 
                     case 10: // com.welsanex.lepucare.mvp.presenter.Er1EcgListPresenter 
                     return (T) ecgProductBaseFragmentComponentImpl.injectEr1EcgListPresenter(Er1EcgListPresenter_Factory.newInstance(ecgProductBaseFragmentComponentImpl.er1EcgListModelProvider.get(), ecgProductBaseFragmentComponentImpl.er1EcgListContractView));
 
                     case 11: // com.welsanex.lepucare.mvp.model.Er1EcgListModel 
-                    return (T) ecgProductBaseFragmentComponentImpl.injectEr1EcgListModel(Er1EcgListModel_Factory.newInstance(Preconditions.d(ecgProductBaseFragmentComponentImpl.appComponent.i())));
+                    return (T) ecgProductBaseFragmentComponentImpl.injectEr1EcgListModel(Er1EcgListModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(ecgProductBaseFragmentComponentImpl.appComponent.repositoryManager())));
 
                     case 12: // com.welsanex.lepucare.mvp.presenter.Er2EcgListPresenter 
                     return (T) ecgProductBaseFragmentComponentImpl.injectEr2EcgListPresenter(Er2EcgListPresenter_Factory.newInstance(ecgProductBaseFragmentComponentImpl.er2EcgListModelProvider.get(), ecgProductBaseFragmentComponentImpl.er2EcgListContractView));
 
                     case 13: // com.welsanex.lepucare.mvp.model.Er2EcgListModel 
-                    return (T) ecgProductBaseFragmentComponentImpl.injectEr2EcgListModel(Er2EcgListModel_Factory.newInstance(Preconditions.d(ecgProductBaseFragmentComponentImpl.appComponent.i())));
+                    return (T) ecgProductBaseFragmentComponentImpl.injectEr2EcgListModel(Er2EcgListModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(ecgProductBaseFragmentComponentImpl.appComponent.repositoryManager())));
 
                     case 14: // com.welsanex.lepucare.mvp.presenter.EcgListPresenter 
                     return (T) ecgProductBaseFragmentComponentImpl.injectEcgListPresenter(EcgListPresenter_Factory.newInstance(ecgProductBaseFragmentComponentImpl.ecgListModelProvider.get(), ecgProductBaseFragmentComponentImpl.ecgListContractView));
 
                     case 15: // com.welsanex.lepucare.mvp.model.EcgListModel 
-                    return (T) ecgProductBaseFragmentComponentImpl.injectEcgListModel(EcgListModel_Factory.newInstance(Preconditions.d(ecgProductBaseFragmentComponentImpl.appComponent.i())));
+                    return (T) ecgProductBaseFragmentComponentImpl.injectEcgListModel(EcgListModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(ecgProductBaseFragmentComponentImpl.appComponent.repositoryManager())));
 
                     case 16: // com.welsanex.lepucare.mvp.presenter.HealthPresenter 
                     return (T) ecgProductBaseFragmentComponentImpl.injectHealthPresenter(HealthPresenter_Factory.newInstance(ecgProductBaseFragmentComponentImpl.healthModelProvider.get(), ecgProductBaseFragmentComponentImpl.healthContractView));
 
                     case 17: // com.welsanex.lepucare.mvp.model.HealthModel 
-                    return (T) ecgProductBaseFragmentComponentImpl.injectHealthModel(HealthModel_Factory.newInstance(Preconditions.d(ecgProductBaseFragmentComponentImpl.appComponent.i())));
+                    return (T) ecgProductBaseFragmentComponentImpl.injectHealthModel(HealthModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(ecgProductBaseFragmentComponentImpl.appComponent.repositoryManager())));
 
                     // This is reached only if a SwitchingProvider is created with an id that has
                     // no case. That cannot happen from initialize as written.
@@ -439,10 +447,10 @@ public final class DaggerEcgProductBaseFragmentComponent {
          */
         @CanIgnoreReturnValue
         public final EcgListPresenter injectEcgListPresenter(EcgListPresenter instance) {
-            EcgListPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.d(appComponent.f()));
-            EcgListPresenter_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
-            EcgListPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.d(appComponent.g()));
-            EcgListPresenter_MembersInjector.injectMAppManager(instance, Preconditions.d(appComponent.a()));
+            EcgListPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+            EcgListPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+            EcgListPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+            EcgListPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
             return instance;
         }
 
@@ -452,8 +460,8 @@ public final class DaggerEcgProductBaseFragmentComponent {
          */
         @CanIgnoreReturnValue
         public final EcgListModel injectEcgListModel(EcgListModel instance) {
-            EcgListModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-            EcgListModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+            EcgListModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+            EcgListModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
             return instance;
         }
 
@@ -463,10 +471,10 @@ public final class DaggerEcgProductBaseFragmentComponent {
          */
         @CanIgnoreReturnValue
         public final HealthPresenter injectHealthPresenter(HealthPresenter instance) {
-            HealthPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.d(appComponent.f()));
-            HealthPresenter_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
-            HealthPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.d(appComponent.g()));
-            HealthPresenter_MembersInjector.injectMAppManager(instance, Preconditions.d(appComponent.a()));
+            HealthPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+            HealthPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+            HealthPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+            HealthPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
             return instance;
         }
 
@@ -476,8 +484,8 @@ public final class DaggerEcgProductBaseFragmentComponent {
          */
         @CanIgnoreReturnValue
         public final HealthModel injectHealthModel(HealthModel instance) {
-            HealthModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-            HealthModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+            HealthModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+            HealthModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
             return instance;
         }
 
@@ -487,17 +495,17 @@ public final class DaggerEcgProductBaseFragmentComponent {
          */
         @CanIgnoreReturnValue
         public final EcgProductBaseFragmentPresenter injectEcgProductBaseFragmentPresenter(EcgProductBaseFragmentPresenter instance) {
-            EcgProductBaseFragmentPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.d(appComponent.f()));
-            EcgProductBaseFragmentPresenter_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
-            EcgProductBaseFragmentPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.d(appComponent.g()));
-            EcgProductBaseFragmentPresenter_MembersInjector.injectMAppManager(instance, Preconditions.d(appComponent.a()));
+            EcgProductBaseFragmentPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+            EcgProductBaseFragmentPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+            EcgProductBaseFragmentPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+            EcgProductBaseFragmentPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
             return instance;
         }
 
         @CanIgnoreReturnValue
         public final EcgProductBaseFragmentModel injectEcgProductBaseFragmentModel(EcgProductBaseFragmentModel instance) {
-            EcgProductBaseFragmentModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-            EcgProductBaseFragmentModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+            EcgProductBaseFragmentModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+            EcgProductBaseFragmentModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
             return instance;
         }
 
@@ -506,17 +514,17 @@ public final class DaggerEcgProductBaseFragmentComponent {
          */
         @CanIgnoreReturnValue
         public final AllEcgListPresenter injectAllEcgListPresenter(AllEcgListPresenter instance) {
-            AllEcgListPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.d(appComponent.f()));
-            AllEcgListPresenter_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
-            AllEcgListPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.d(appComponent.g()));
-            AllEcgListPresenter_MembersInjector.injectMAppManager(instance, Preconditions.d(appComponent.a()));
+            AllEcgListPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+            AllEcgListPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+            AllEcgListPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+            AllEcgListPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
             return instance;
         }
 
         @CanIgnoreReturnValue
         public final AllEcgFragmentModel injectAllEcgFragmentModel(AllEcgFragmentModel instance) {
-            AllEcgFragmentModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-            AllEcgFragmentModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+            AllEcgFragmentModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+            AllEcgFragmentModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
             return instance;
         }
 
@@ -525,17 +533,17 @@ public final class DaggerEcgProductBaseFragmentComponent {
          */
         @CanIgnoreReturnValue
         public final ZxEcgRecordPresenter injectZxEcgRecordPresenter(ZxEcgRecordPresenter instance) {
-            ZxEcgRecordPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.d(appComponent.f()));
-            ZxEcgRecordPresenter_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
-            ZxEcgRecordPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.d(appComponent.g()));
-            ZxEcgRecordPresenter_MembersInjector.injectMAppManager(instance, Preconditions.d(appComponent.a()));
+            ZxEcgRecordPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+            ZxEcgRecordPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+            ZxEcgRecordPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+            ZxEcgRecordPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
             return instance;
         }
 
         @CanIgnoreReturnValue
         public final ZxEcgRecordModel injectZxEcgRecordModel(ZxEcgRecordModel instance) {
-            ZxEcgRecordModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-            ZxEcgRecordModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+            ZxEcgRecordModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+            ZxEcgRecordModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
             return instance;
         }
 
@@ -545,17 +553,17 @@ public final class DaggerEcgProductBaseFragmentComponent {
          */
         @CanIgnoreReturnValue
         public final Er1InfoPresenter injectEr1InfoPresenter(Er1InfoPresenter instance) {
-            Er1InfoPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.d(appComponent.f()));
-            Er1InfoPresenter_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
-            Er1InfoPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.d(appComponent.g()));
-            Er1InfoPresenter_MembersInjector.injectMAppManager(instance, Preconditions.d(appComponent.a()));
+            Er1InfoPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+            Er1InfoPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+            Er1InfoPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+            Er1InfoPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
             return instance;
         }
 
         @CanIgnoreReturnValue
         public final Er1InfoModel injectEr1InfoModel(Er1InfoModel instance) {
-            Er1InfoModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-            Er1InfoModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+            Er1InfoModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+            Er1InfoModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
             return instance;
         }
 
@@ -564,17 +572,17 @@ public final class DaggerEcgProductBaseFragmentComponent {
          */
         @CanIgnoreReturnValue
         public final Er1BaseHealthPresenter injectEr1BaseHealthPresenter(Er1BaseHealthPresenter instance) {
-            Er1BaseHealthPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.d(appComponent.f()));
-            Er1BaseHealthPresenter_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
-            Er1BaseHealthPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.d(appComponent.g()));
-            Er1BaseHealthPresenter_MembersInjector.injectMAppManager(instance, Preconditions.d(appComponent.a()));
+            Er1BaseHealthPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+            Er1BaseHealthPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+            Er1BaseHealthPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+            Er1BaseHealthPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
             return instance;
         }
 
         @CanIgnoreReturnValue
         public final Er1BaseHealthModel injectEr1BaseHealthModel(Er1BaseHealthModel instance) {
-            Er1BaseHealthModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-            Er1BaseHealthModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+            Er1BaseHealthModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+            Er1BaseHealthModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
             return instance;
         }
 
@@ -583,17 +591,17 @@ public final class DaggerEcgProductBaseFragmentComponent {
          */
         @CanIgnoreReturnValue
         public final Er1EcgListPresenter injectEr1EcgListPresenter(Er1EcgListPresenter instance) {
-            Er1EcgListPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.d(appComponent.f()));
-            Er1EcgListPresenter_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
-            Er1EcgListPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.d(appComponent.g()));
-            Er1EcgListPresenter_MembersInjector.injectMAppManager(instance, Preconditions.d(appComponent.a()));
+            Er1EcgListPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+            Er1EcgListPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+            Er1EcgListPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+            Er1EcgListPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
             return instance;
         }
 
         @CanIgnoreReturnValue
         public final Er1EcgListModel injectEr1EcgListModel(Er1EcgListModel instance) {
-            Er1EcgListModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-            Er1EcgListModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+            Er1EcgListModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+            Er1EcgListModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
             return instance;
         }
 
@@ -602,17 +610,17 @@ public final class DaggerEcgProductBaseFragmentComponent {
          */
         @CanIgnoreReturnValue
         public final Er2EcgListPresenter injectEr2EcgListPresenter(Er2EcgListPresenter instance) {
-            Er2EcgListPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.d(appComponent.f()));
-            Er2EcgListPresenter_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
-            Er2EcgListPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.d(appComponent.g()));
-            Er2EcgListPresenter_MembersInjector.injectMAppManager(instance, Preconditions.d(appComponent.a()));
+            Er2EcgListPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+            Er2EcgListPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+            Er2EcgListPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+            Er2EcgListPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
             return instance;
         }
 
         @CanIgnoreReturnValue
         public final Er2EcgListModel injectEr2EcgListModel(Er2EcgListModel instance) {
-            Er2EcgListModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-            Er2EcgListModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+            Er2EcgListModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+            Er2EcgListModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
             return instance;
         }
     }

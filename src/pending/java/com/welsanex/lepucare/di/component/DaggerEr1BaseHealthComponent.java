@@ -85,20 +85,20 @@ public final class DaggerEr1BaseHealthComponent implements Er1BaseHealthComponen
     this.applicationProvider = new com_jess_arms_di_component_AppComponent_application(appComponentParam);
     // Wrapped in DoubleCheck, so each component makes one model and the same instance reaches the
     // presenter.
-    this.er1BaseHealthModelProvider = DoubleCheck.b(Er1BaseHealthModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+    this.er1BaseHealthModelProvider = DoubleCheck.provider(Er1BaseHealthModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // The view is a fixed instance set through the builder.
-    this.er1BaseHealthViewProvider = InstanceFactory.a(viewParam);
+    this.er1BaseHealthViewProvider = InstanceFactory.create(viewParam);
     this.rxErrorHandlerProvider = new com_jess_arms_di_component_AppComponent_rxErrorHandler(appComponentParam);
     this.imageLoaderProvider = new com_jess_arms_di_component_AppComponent_imageLoader(appComponentParam);
     this.appManagerProvider = new com_jess_arms_di_component_AppComponent_appManager(appComponentParam);
     // The presenter is a single instance per component, so injecting twice hands out the same
     // presenter.
-    this.er1BaseHealthPresenterProvider = DoubleCheck.b(Er1BaseHealthPresenter_Factory.create((Provider) er1BaseHealthModelProvider, er1BaseHealthViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+    this.er1BaseHealthPresenterProvider = DoubleCheck.provider(Er1BaseHealthPresenter_Factory.create((Provider) er1BaseHealthModelProvider, er1BaseHealthViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
     // The info model and presenter form a second pair next to the base health pair; they share the
     // app-level providers but not the model or view.
-    this.er1InfoModelProvider = DoubleCheck.b(Er1InfoModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
-    this.er1InfoViewProvider = InstanceFactory.a(infoViewParam);
-    this.er1InfoPresenterProvider = DoubleCheck.b(Er1InfoPresenter_Factory.create((Provider) er1InfoModelProvider, er1InfoViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+    this.er1InfoModelProvider = DoubleCheck.provider(Er1InfoModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+    this.er1InfoViewProvider = InstanceFactory.create(infoViewParam);
+    this.er1InfoPresenterProvider = DoubleCheck.provider(Er1InfoPresenter_Factory.create((Provider) er1InfoModelProvider, er1InfoViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   @Override
@@ -129,19 +129,19 @@ public final class DaggerEr1BaseHealthComponent implements Er1BaseHealthComponen
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public Builder view(Er1BaseHealthContract.View view) {
-      this.view = Preconditions.a(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder infoView(Er1InfoContract.View view) {
-      this.infoView = Preconditions.a(view);
+      this.infoView = Preconditions.checkNotNull(view);
       return this;
     }
 

@@ -2,7 +2,8 @@ package com.welsanex.lepucare.di.component;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.jess.arms.di.component.AppComponent;
-import com.welsanex.lepucare.mvp.contract.Er1DiagnosisContract$View;
+import com.welsanex.lepucare.mvp.contract.Er1DiagnosisContract.View;
+import com.welsanex.lepucare.mvp.contract.Er1DiagnosisContract;
 import com.welsanex.lepucare.mvp.model.Er1DiagnosisModel;
 import com.welsanex.lepucare.mvp.model.Er1DiagnosisModel_Factory;
 import com.welsanex.lepucare.mvp.model.Er1DiagnosisModel_MembersInjector;
@@ -34,7 +35,7 @@ public final class DaggerEr1DiagnosisComponent {
   }
 
   public static final class Builder implements Er1DiagnosisComponent.Builder {
-    public Er1DiagnosisContract$View view;
+    public Er1DiagnosisContract.View view;
 
     public AppComponent appComponent;
 
@@ -42,22 +43,22 @@ public final class DaggerEr1DiagnosisComponent {
     }
 
     @Override
-    public Builder view(Er1DiagnosisContract$View view) {
+    public Builder view(Er1DiagnosisContract.View view) {
       // Keeps the view as given; build() refuses to proceed while it is still unset.
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public Er1DiagnosisComponent build() {
       // Both inputs must have been set before build(), otherwise the component is never created.
-      Preconditions.checkBuilderRequirement(view, Er1DiagnosisContract$View.class);
+      Preconditions.checkBuilderRequirement(view, Er1DiagnosisContract.View.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new Er1DiagnosisComponentImpl(appComponent, view);
     }
@@ -66,7 +67,7 @@ public final class DaggerEr1DiagnosisComponent {
   public static final class Er1DiagnosisComponentImpl implements Er1DiagnosisComponent {
     public final AppComponent appComponent;
 
-    public final Er1DiagnosisContract$View view;
+    public final Er1DiagnosisContract.View view;
 
     /**
      * Self-reference handed to each SwitchingProvider so it can reach the component's fields and
@@ -79,7 +80,7 @@ public final class DaggerEr1DiagnosisComponent {
     public Provider<Er1DiagnosisPresenter> presenterProvider;
 
     private Er1DiagnosisComponentImpl(AppComponent appComponentParam,
-        Er1DiagnosisContract$View viewParam) {
+        Er1DiagnosisContract.View viewParam) {
       this.appComponent = appComponentParam;
       this.view = viewParam;
 
@@ -87,14 +88,14 @@ public final class DaggerEr1DiagnosisComponent {
     }
 
     public final void initialize(AppComponent appComponentParam,
-        final Er1DiagnosisContract$View viewParam) {
+        final Er1DiagnosisContract.View viewParam) {
       // Id 1 makes the model and id 0 the presenter; the ids must match the cases in
       // SwitchingProvider.get(). DoubleCheck caches the first result, so repeated get() calls
       // return the same instance.
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<>(er1DiagnosisComponentImpl, 1));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<>(er1DiagnosisComponentImpl, 1));
       // Assigned after modelProvider because the presenter case reads modelProvider when it runs;
       // both are lazy, so nothing is built until the activity is injected.
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<>(er1DiagnosisComponentImpl, 0));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<>(er1DiagnosisComponentImpl, 0));
     }
 
     @Override
@@ -113,18 +114,18 @@ public final class DaggerEr1DiagnosisComponent {
     @CanIgnoreReturnValue
     public final Er1DiagnosisModel injectModel(Er1DiagnosisModel instance) {
       // Each app-level value is null-checked before it is stored on the model.
-      Er1DiagnosisModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      Er1DiagnosisModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      Er1DiagnosisModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      Er1DiagnosisModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final Er1DiagnosisPresenter injectPresenter(Er1DiagnosisPresenter instance) {
       // Field injection runs after the presenter has been constructed with its model and view.
-      Er1DiagnosisPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
-      Er1DiagnosisPresenter_MembersInjector.injectApplication(instance, Preconditions.d(appComponent.d()));
-      Er1DiagnosisPresenter_MembersInjector.injectImageLoader(instance, Preconditions.d(appComponent.g()));
-      Er1DiagnosisPresenter_MembersInjector.injectAppManager(instance, Preconditions.d(appComponent.a()));
+      Er1DiagnosisPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      Er1DiagnosisPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      Er1DiagnosisPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      Er1DiagnosisPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -151,7 +152,7 @@ public final class DaggerEr1DiagnosisComponent {
           return (T) er1DiagnosisComponentImpl.injectPresenter(Er1DiagnosisPresenter_Factory.newPresenter(er1DiagnosisComponentImpl.modelProvider.get(), er1DiagnosisComponentImpl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.Er1DiagnosisModel
-          return (T) er1DiagnosisComponentImpl.injectModel(Er1DiagnosisModel_Factory.newInstance(Preconditions.d(er1DiagnosisComponentImpl.appComponent.i())));
+          return (T) er1DiagnosisComponentImpl.injectModel(Er1DiagnosisModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(er1DiagnosisComponentImpl.appComponent.repositoryManager())));
 
           // Reached only if an id is used that has no case here.
           default: throw new AssertionError(id);

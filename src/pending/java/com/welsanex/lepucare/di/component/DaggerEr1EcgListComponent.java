@@ -67,14 +67,14 @@ public final class DaggerEr1EcgListComponent implements Er1EcgListComponent {
     this.gsonProvider = new com_jess_arms_di_component_AppComponent_gson(appComponentParam);
     this.applicationProvider = new com_jess_arms_di_component_AppComponent_application(appComponentParam);
     // A single model per component, shared with the presenter through DoubleCheck.
-    this.er1EcgListModelProvider = DoubleCheck.b(Er1EcgListModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
-    this.er1EcgListViewProvider = InstanceFactory.a(viewParam);
+    this.er1EcgListModelProvider = DoubleCheck.provider(Er1EcgListModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+    this.er1EcgListViewProvider = InstanceFactory.create(viewParam);
     this.rxErrorHandlerProvider = new com_jess_arms_di_component_AppComponent_rxErrorHandler(appComponentParam);
     this.imageLoaderProvider = new com_jess_arms_di_component_AppComponent_imageLoader(appComponentParam);
     this.appManagerProvider = new com_jess_arms_di_component_AppComponent_appManager(appComponentParam);
     // The presenter is a single instance per component; a second injectActivity call gives the
     // same presenter.
-    this.er1EcgListPresenterProvider = DoubleCheck.b(Er1EcgListPresenter_Factory.create((Provider) er1EcgListModelProvider, er1EcgListViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+    this.er1EcgListPresenterProvider = DoubleCheck.provider(Er1EcgListPresenter_Factory.create((Provider) er1EcgListModelProvider, er1EcgListViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   @Override
@@ -98,13 +98,13 @@ public final class DaggerEr1EcgListComponent implements Er1EcgListComponent {
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public Builder view(Er1EcgListContract.View view) {
-      this.view = Preconditions.a(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 

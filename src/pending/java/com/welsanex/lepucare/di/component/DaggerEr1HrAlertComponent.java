@@ -45,13 +45,13 @@ public final class DaggerEr1HrAlertComponent {
     public Builder appComponent(AppComponent appComponent) {
       // The AppComponent is kept as given and later read for the model's and presenter's shared
       // dependencies.
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public Builder view(Er1HrAlertContract.View view) {
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
@@ -94,8 +94,8 @@ public final class DaggerEr1HrAlertComponent {
       // The model provider is stored before the presenter provider because the presenter's case
       // reads modelProvider when it runs. Both are set in the constructor, before any inject call
       // can ask for them.
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<>(er1HrAlertComponentImpl, 1));
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<>(er1HrAlertComponentImpl, 0));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<>(er1HrAlertComponentImpl, 1));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<>(er1HrAlertComponentImpl, 0));
     }
 
     @Override
@@ -112,17 +112,17 @@ public final class DaggerEr1HrAlertComponent {
 
     @CanIgnoreReturnValue
     public final Er1HrAlertModel injectErModel(Er1HrAlertModel instance) {
-      Er1HrAlertModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      Er1HrAlertModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      Er1HrAlertModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      Er1HrAlertModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final Er1HrAlertPresenter injectErPresenter(Er1HrAlertPresenter instance) {
-      Er1HrAlertPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
-      Er1HrAlertPresenter_MembersInjector.injectApplication(instance, Preconditions.d(appComponent.d()));
-      Er1HrAlertPresenter_MembersInjector.injectImageLoader(instance, Preconditions.d(appComponent.g()));
-      Er1HrAlertPresenter_MembersInjector.injectAppManager(instance, Preconditions.d(appComponent.a()));
+      Er1HrAlertPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      Er1HrAlertPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      Er1HrAlertPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      Er1HrAlertPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -151,7 +151,7 @@ public final class DaggerEr1HrAlertComponent {
           return (T) er1HrAlertComponentImpl.injectErPresenter(Er1HrAlertPresenter_Factory.newInstance(er1HrAlertComponentImpl.modelProvider.get(), er1HrAlertComponentImpl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.Er1HrAlertModel 
-          return (T) er1HrAlertComponentImpl.injectErModel(Er1HrAlertModel_Factory.newInstance(Preconditions.d(er1HrAlertComponentImpl.appComponent.i())));
+          return (T) er1HrAlertComponentImpl.injectErModel(Er1HrAlertModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(er1HrAlertComponentImpl.appComponent.repositoryManager())));
 
           default: throw new AssertionError(id);
         }

@@ -43,13 +43,13 @@ public final class DaggerEr1InfoComponent {
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public Builder view(Er1InfoContract.View view) {
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
@@ -89,8 +89,8 @@ public final class DaggerEr1InfoComponent {
         final Er1InfoContract.View viewParam) {
       // modelProvider is assigned first because the presenter case dereferences it when get runs.
       // A get before initialize would find it null.
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<>(er1InfoComponentImpl, 1));
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<>(er1InfoComponentImpl, 0));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<>(er1InfoComponentImpl, 1));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<>(er1InfoComponentImpl, 0));
     }
 
     @Override
@@ -107,17 +107,17 @@ public final class DaggerEr1InfoComponent {
 
     @CanIgnoreReturnValue
     public final Er1InfoModel injectErModel(Er1InfoModel instance) {
-      Er1InfoModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      Er1InfoModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      Er1InfoModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      Er1InfoModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final Er1InfoPresenter injectErPresenter(Er1InfoPresenter instance) {
-      Er1InfoPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
-      Er1InfoPresenter_MembersInjector.injectApplication(instance, Preconditions.d(appComponent.d()));
-      Er1InfoPresenter_MembersInjector.injectImageLoader(instance, Preconditions.d(appComponent.g()));
-      Er1InfoPresenter_MembersInjector.injectAppManager(instance, Preconditions.d(appComponent.a()));
+      Er1InfoPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      Er1InfoPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      Er1InfoPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      Er1InfoPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -145,7 +145,7 @@ public final class DaggerEr1InfoComponent {
           return (T) er1InfoComponentImpl.injectErPresenter(Er1InfoPresenter_Factory.newInstance(er1InfoComponentImpl.modelProvider.get(), er1InfoComponentImpl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.entity.Er1InfoModel 
-          return (T) er1InfoComponentImpl.injectErModel(Er1InfoModel_Factory.newInstance(Preconditions.d(er1InfoComponentImpl.appComponent.i())));
+          return (T) er1InfoComponentImpl.injectErModel(Er1InfoModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(er1InfoComponentImpl.appComponent.repositoryManager())));
 
           default: throw new AssertionError(id);
         }

@@ -44,13 +44,13 @@ public final class DaggerEr1UserListComponent {
     public Builder appComponent(AppComponent appComponent) {
       // The AppComponent given here is what supplies the model's and the presenter's shared
       // dependencies later.
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public Builder view(Er1UserListContract.View view) {
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
@@ -92,8 +92,8 @@ public final class DaggerEr1UserListComponent {
         final Er1UserListContract.View viewParam) {
       // The model provider must exist before the presenter provider is used, since the presenter's
       // case reads modelProvider. Both are set in the constructor.
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<>(er1UserListComponentImpl, 1));
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<>(er1UserListComponentImpl, 0));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<>(er1UserListComponentImpl, 1));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<>(er1UserListComponentImpl, 0));
     }
 
     @Override
@@ -111,17 +111,17 @@ public final class DaggerEr1UserListComponent {
 
     @CanIgnoreReturnValue
     public final Er1UserListModel injectErModel(Er1UserListModel instance) {
-      Er1UserListModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      Er1UserListModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      Er1UserListModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      Er1UserListModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final Er1UserListPresenter injectErPresenter(Er1UserListPresenter instance) {
-      Er1UserListPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
-      Er1UserListPresenter_MembersInjector.injectApplication(instance, Preconditions.d(appComponent.d()));
-      Er1UserListPresenter_MembersInjector.injectImageLoader(instance, Preconditions.d(appComponent.g()));
-      Er1UserListPresenter_MembersInjector.injectAppManager(instance, Preconditions.d(appComponent.a()));
+      Er1UserListPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      Er1UserListPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      Er1UserListPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      Er1UserListPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -149,7 +149,7 @@ public final class DaggerEr1UserListComponent {
           return (T) er1UserListComponentImpl.injectErPresenter(Er1UserListPresenter_Factory.newInstance(er1UserListComponentImpl.modelProvider.get(), er1UserListComponentImpl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.Er1UserListModel 
-          return (T) er1UserListComponentImpl.injectErModel(Er1UserListModel_Factory.newInstance(Preconditions.d(er1UserListComponentImpl.appComponent.i())));
+          return (T) er1UserListComponentImpl.injectErModel(Er1UserListModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(er1UserListComponentImpl.appComponent.repositoryManager())));
 
           default: throw new AssertionError(id);
         }

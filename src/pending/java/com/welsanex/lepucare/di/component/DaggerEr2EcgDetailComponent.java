@@ -43,7 +43,7 @@ public final class DaggerEr2EcgDetailComponent {
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -51,7 +51,7 @@ public final class DaggerEr2EcgDetailComponent {
     public Builder view(Er2EcgListContract.View view) {
       // The view passed here must implement Er2EcgListContract.View, not a detail-specific
       // contract.
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
@@ -92,8 +92,8 @@ public final class DaggerEr2EcgDetailComponent {
         final Er2EcgListContract.View viewParam) {
       // modelProvider is stored before presenterProvider because the presenter's case reads it on
       // get. Both exist before any inject.
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<>(er2EcgDetailComponentImpl, 1));
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<>(er2EcgDetailComponentImpl, 0));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<>(er2EcgDetailComponentImpl, 1));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<>(er2EcgDetailComponentImpl, 0));
     }
 
     @Override
@@ -111,17 +111,17 @@ public final class DaggerEr2EcgDetailComponent {
 
     @CanIgnoreReturnValue
     public final Er2EcgListModel injectErModel(Er2EcgListModel instance) {
-      Er2EcgListModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      Er2EcgListModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      Er2EcgListModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      Er2EcgListModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final Er2EcgListPresenter injectErPresenter(Er2EcgListPresenter instance) {
-      Er2EcgListPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
-      Er2EcgListPresenter_MembersInjector.injectApplication(instance, Preconditions.d(appComponent.d()));
-      Er2EcgListPresenter_MembersInjector.injectImageLoader(instance, Preconditions.d(appComponent.g()));
-      Er2EcgListPresenter_MembersInjector.injectAppManager(instance, Preconditions.d(appComponent.a()));
+      Er2EcgListPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      Er2EcgListPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      Er2EcgListPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      Er2EcgListPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -149,7 +149,7 @@ public final class DaggerEr2EcgDetailComponent {
           return (T) er2EcgDetailComponentImpl.injectErPresenter(Er2EcgListPresenter_Factory.newInstance(er2EcgDetailComponentImpl.modelProvider.get(), er2EcgDetailComponentImpl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.Er2EcgListModel 
-          return (T) er2EcgDetailComponentImpl.injectErModel(Er2EcgListModel_Factory.newInstance(Preconditions.d(er2EcgDetailComponentImpl.appComponent.i())));
+          return (T) er2EcgDetailComponentImpl.injectErModel(Er2EcgListModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(er2EcgDetailComponentImpl.appComponent.repositoryManager())));
 
           default: throw new AssertionError(id);
         }

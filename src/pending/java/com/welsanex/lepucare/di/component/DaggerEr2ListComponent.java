@@ -3,11 +3,14 @@ package com.welsanex.lepucare.di.component;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.jess.arms.di.component.AppComponent;
 import com.welsanex.lepucare.app.BaseFragment_MembersInjector;
-import com.welsanex.lepucare.mvp.contract.Er1BaseHealthContract$Model;
-import com.welsanex.lepucare.mvp.contract.Er1BaseHealthContract$View;
-import com.welsanex.lepucare.mvp.contract.Er2EcgListContract$Model;
-import com.welsanex.lepucare.mvp.contract.Er2EcgListContract$View;
-import com.welsanex.lepucare.mvp.contract.Er2ListContract$View;
+import com.welsanex.lepucare.mvp.contract.Er1BaseHealthContract.Model;
+import com.welsanex.lepucare.mvp.contract.Er1BaseHealthContract.View;
+import com.welsanex.lepucare.mvp.contract.Er1BaseHealthContract;
+import com.welsanex.lepucare.mvp.contract.Er2EcgListContract;
+import com.welsanex.lepucare.mvp.contract.Er2ListContract;
+import com.welsanex.lepucare.mvp.contract.Er2EcgListContract.Model;
+import com.welsanex.lepucare.mvp.contract.Er2EcgListContract.View;
+import com.welsanex.lepucare.mvp.contract.Er2ListContract.View;
 import com.welsanex.lepucare.mvp.model.Er1BaseHealthModel;
 import com.welsanex.lepucare.mvp.model.Er1BaseHealthModel_Factory;
 import com.welsanex.lepucare.mvp.model.Er1BaseHealthModel_MembersInjector;
@@ -51,11 +54,11 @@ public final class DaggerEr2ListComponent {
   // Collects the four inputs the component needs. Every setter returns this, so calls can be
   // chained in any order.
   public static final class Builder implements Er2ListComponent.Builder {
-    public Er2ListContract$View er2ListView;
+    public Er2ListContract.View er2ListView;
 
-    public Er2EcgListContract$View ecgListView;
+    public Er2EcgListContract.View ecgListView;
 
-    public Er1BaseHealthContract$View baseHealthView;
+    public Er1BaseHealthContract.View baseHealthView;
 
     public AppComponent appComponent;
 
@@ -64,25 +67,25 @@ public final class DaggerEr2ListComponent {
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
-    public Builder er2ListView(Er2ListContract$View view) {
-      this.er2ListView = Preconditions.b(view);
+    public Builder er2ListView(Er2ListContract.View view) {
+      this.er2ListView = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
-    public Builder er1BaseHealthView(Er1BaseHealthContract$View view) {
-      this.baseHealthView = Preconditions.b(view);
+    public Builder er1BaseHealthView(Er1BaseHealthContract.View view) {
+      this.baseHealthView = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
-    public Builder er2EcgListView(Er2EcgListContract$View view) {
-      this.ecgListView = Preconditions.b(view);
+    public Builder er2EcgListView(Er2EcgListContract.View view) {
+      this.ecgListView = Preconditions.checkNotNull(view);
       return this;
     }
 
@@ -93,9 +96,9 @@ public final class DaggerEr2ListComponent {
      */
     @Override
     public Er2ListComponent build() {
-      Preconditions.checkBuilderRequirement(er2ListView, Er2ListContract$View.class);
-      Preconditions.checkBuilderRequirement(ecgListView, Er2EcgListContract$View.class);
-      Preconditions.checkBuilderRequirement(baseHealthView, Er1BaseHealthContract$View.class);
+      Preconditions.checkBuilderRequirement(er2ListView, Er2ListContract.View.class);
+      Preconditions.checkBuilderRequirement(ecgListView, Er2EcgListContract.View.class);
+      Preconditions.checkBuilderRequirement(baseHealthView, Er1BaseHealthContract.View.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new Er2ListComponentImpl(appComponent, er2ListView, ecgListView, baseHealthView);
     }
@@ -106,11 +109,11 @@ public final class DaggerEr2ListComponent {
   public static final class Er2ListComponentImpl implements Er2ListComponent {
     public final AppComponent appComponent;
 
-    public final Er2ListContract$View er2ListView;
+    public final Er2ListContract.View er2ListView;
 
-    public final Er2EcgListContract$View ecgListView;
+    public final Er2EcgListContract.View ecgListView;
 
-    public final Er1BaseHealthContract$View baseHealthView;
+    public final Er1BaseHealthContract.View baseHealthView;
 
     /**
      * A field initializer runs before the constructor body. So this reference is already set when
@@ -127,8 +130,8 @@ public final class DaggerEr2ListComponent {
     public Provider<Er1BaseHealthPresenter> baseHealthPresenterProvider;
 
     private Er2ListComponentImpl(AppComponent appComponentParam,
-        Er2ListContract$View er2ListViewParam, Er2EcgListContract$View ecgListViewParam,
-        Er1BaseHealthContract$View baseHealthViewParam) {
+        Er2ListContract.View er2ListViewParam, Er2EcgListContract.View ecgListViewParam,
+        Er1BaseHealthContract.View baseHealthViewParam) {
       this.appComponent = appComponentParam;
       this.er2ListView = er2ListViewParam;
       this.ecgListView = ecgListViewParam;
@@ -143,7 +146,7 @@ public final class DaggerEr2ListComponent {
      * Not held by a provider, so every call gives a new Er2ListModel with its members injected.
      */
     public final Er2ListModel er2ListModel() {
-      return injectEr2ListModel(Er2ListModel_Factory.newInstance(Preconditions.d(appComponent.i())));
+      return injectEr2ListModel(Er2ListModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(appComponent.repositoryManager())));
     }
 
     /**
@@ -162,12 +165,12 @@ public final class DaggerEr2ListComponent {
      */
     @SuppressWarnings("unchecked")
     public final void initialize(final AppComponent appComponentParam,
-        final Er2ListContract$View er2ListViewParam, final Er2EcgListContract$View ecgListViewParam,
-        final Er1BaseHealthContract$View baseHealthViewParam) {
-      this.ecgListModelProvider = DoubleCheck.b(new SwitchingProvider<Er2EcgListModel>(er2ListComponentImpl, 1));
-      this.ecgListPresenterProvider = DoubleCheck.b(new SwitchingProvider<Er2EcgListPresenter>(er2ListComponentImpl, 0));
-      this.baseHealthModelProvider = DoubleCheck.b(new SwitchingProvider<Er1BaseHealthModel>(er2ListComponentImpl, 3));
-      this.baseHealthPresenterProvider = DoubleCheck.b(new SwitchingProvider<Er1BaseHealthPresenter>(er2ListComponentImpl, 2));
+        final Er2ListContract.View er2ListViewParam, final Er2EcgListContract.View ecgListViewParam,
+        final Er1BaseHealthContract.View baseHealthViewParam) {
+      this.ecgListModelProvider = DoubleCheck.provider(new SwitchingProvider<Er2EcgListModel>(er2ListComponentImpl, 1));
+      this.ecgListPresenterProvider = DoubleCheck.provider(new SwitchingProvider<Er2EcgListPresenter>(er2ListComponentImpl, 0));
+      this.baseHealthModelProvider = DoubleCheck.provider(new SwitchingProvider<Er1BaseHealthModel>(er2ListComponentImpl, 3));
+      this.baseHealthPresenterProvider = DoubleCheck.provider(new SwitchingProvider<Er1BaseHealthPresenter>(er2ListComponentImpl, 2));
     }
 
     @Override
@@ -190,49 +193,49 @@ public final class DaggerEr2ListComponent {
 
     @CanIgnoreReturnValue
     public final Er2EcgListModel injectEr2EcgListModel(Er2EcgListModel instance) {
-      Er2EcgListModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      Er2EcgListModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      Er2EcgListModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      Er2EcgListModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final Er2ListModel injectEr2ListModel(Er2ListModel instance) {
-      Er2ListModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      Er2ListModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      Er2ListModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      Er2ListModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final Er2ListPresenter injectEr2ListPresenter(Er2ListPresenter instance) {
-      Er2ListPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.d(appComponent.f()));
-      Er2ListPresenter_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
-      Er2ListPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.d(appComponent.g()));
-      Er2ListPresenter_MembersInjector.injectMAppManager(instance, Preconditions.d(appComponent.a()));
+      Er2ListPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      Er2ListPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      Er2ListPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      Er2ListPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final Er2EcgListPresenter injectEr2EcgListPresenter(Er2EcgListPresenter instance) {
-      Er2EcgListPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.d(appComponent.f()));
-      Er2EcgListPresenter_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
-      Er2EcgListPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.d(appComponent.g()));
-      Er2EcgListPresenter_MembersInjector.injectMAppManager(instance, Preconditions.d(appComponent.a()));
+      Er2EcgListPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      Er2EcgListPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      Er2EcgListPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      Er2EcgListPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final Er1BaseHealthModel injectEr1BaseHealthModel(Er1BaseHealthModel instance) {
-      Er1BaseHealthModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      Er1BaseHealthModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      Er1BaseHealthModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      Er1BaseHealthModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final Er1BaseHealthPresenter injectEr1BaseHealthPresenter(Er1BaseHealthPresenter instance) {
-      Er1BaseHealthPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.d(appComponent.f()));
-      Er1BaseHealthPresenter_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
-      Er1BaseHealthPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.d(appComponent.g()));
-      Er1BaseHealthPresenter_MembersInjector.injectMAppManager(instance, Preconditions.d(appComponent.a()));
+      Er1BaseHealthPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      Er1BaseHealthPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      Er1BaseHealthPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      Er1BaseHealthPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -258,16 +261,16 @@ public final class DaggerEr2ListComponent {
         // presenter, get() would recurse.
         switch (id) {
           case 0: // com.welsanex.lepucare.mvp.presenter.Er2EcgListPresenter 
-          return (T) er2ListComponentImpl.injectEr2EcgListPresenter(Er2EcgListPresenter_Factory.newInstance((Er2EcgListContract$Model) er2ListComponentImpl.ecgListModelProvider.get(), er2ListComponentImpl.ecgListView));
+          return (T) er2ListComponentImpl.injectEr2EcgListPresenter(Er2EcgListPresenter_Factory.newInstance((Er2EcgListContract.Model) er2ListComponentImpl.ecgListModelProvider.get(), er2ListComponentImpl.ecgListView));
 
           case 1: // com.welsanex.lepucare.mvp.model.Er2EcgListModel 
-          return (T) er2ListComponentImpl.injectEr2EcgListModel(Er2EcgListModel_Factory.newInstance(Preconditions.d(er2ListComponentImpl.appComponent.i())));
+          return (T) er2ListComponentImpl.injectEr2EcgListModel(Er2EcgListModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(er2ListComponentImpl.appComponent.repositoryManager())));
 
           case 2: // com.welsanex.lepucare.mvp.presenter.Er1BaseHealthPresenter 
-          return (T) er2ListComponentImpl.injectEr1BaseHealthPresenter(Er1BaseHealthPresenter_Factory.newInstance((Er1BaseHealthContract$Model) er2ListComponentImpl.baseHealthModelProvider.get(), er2ListComponentImpl.baseHealthView));
+          return (T) er2ListComponentImpl.injectEr1BaseHealthPresenter(Er1BaseHealthPresenter_Factory.newInstance((Er1BaseHealthContract.Model) er2ListComponentImpl.baseHealthModelProvider.get(), er2ListComponentImpl.baseHealthView));
 
           case 3: // com.welsanex.lepucare.mvp.model.Er1BaseHealthModel 
-          return (T) er2ListComponentImpl.injectEr1BaseHealthModel(Er1BaseHealthModel_Factory.newInstance(Preconditions.d(er2ListComponentImpl.appComponent.i())));
+          return (T) er2ListComponentImpl.injectEr1BaseHealthModel(Er1BaseHealthModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(er2ListComponentImpl.appComponent.repositoryManager())));
 
           // Any id outside 0 to 3 is a wiring mistake. It fails at once and reports the id that
           // caused it.

@@ -2,8 +2,9 @@ package com.welsanex.lepucare.di.component;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.jess.arms.di.component.AppComponent;
-import com.welsanex.lepucare.mvp.contract.FatScaleDetailInfoContract$Model;
-import com.welsanex.lepucare.mvp.contract.FatScaleDetailInfoContract$View;
+import com.welsanex.lepucare.mvp.contract.FatScaleDetailInfoContract.Model;
+import com.welsanex.lepucare.mvp.contract.FatScaleDetailInfoContract.View;
+import com.welsanex.lepucare.mvp.contract.FatScaleDetailInfoContract;
 import com.welsanex.lepucare.mvp.model.FatScaleDetailInfoModel;
 import com.welsanex.lepucare.mvp.model.FatScaleDetailInfoModel_Factory;
 import com.welsanex.lepucare.mvp.model.FatScaleDetailInfoModel_MembersInjector;
@@ -36,7 +37,7 @@ public final class DaggerFatScaleDetailInfoComponent {
 
   // The setters can be called in either order. build() checks that both inputs were set.
   public static final class Builder implements FatScaleDetailInfoComponent.Builder {
-    public FatScaleDetailInfoContract$View view;
+    public FatScaleDetailInfoContract.View view;
 
     public AppComponent appComponent;
 
@@ -45,7 +46,7 @@ public final class DaggerFatScaleDetailInfoComponent {
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -55,14 +56,14 @@ public final class DaggerFatScaleDetailInfoComponent {
      */
     @Override
     public FatScaleDetailInfoComponent build() {
-      Preconditions.checkBuilderRequirement(view, FatScaleDetailInfoContract$View.class);
+      Preconditions.checkBuilderRequirement(view, FatScaleDetailInfoContract.View.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new FatScaleDetailInfoComponentImpl(appComponent, view);
     }
 
     @Override
-    public Builder view(FatScaleDetailInfoContract$View view) {
-      this.view = Preconditions.b(view);
+    public Builder view(FatScaleDetailInfoContract.View view) {
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
   }
@@ -72,7 +73,7 @@ public final class DaggerFatScaleDetailInfoComponent {
   public static final class FatScaleDetailInfoComponentImpl implements FatScaleDetailInfoComponent {
     public final AppComponent appComponent;
 
-    public final FatScaleDetailInfoContract$View view;
+    public final FatScaleDetailInfoContract.View view;
 
     /**
      * A field initializer runs before the constructor body, so this reference is non-null when
@@ -85,7 +86,7 @@ public final class DaggerFatScaleDetailInfoComponent {
     public Provider<FatScaleDetailInfoPresenter> fatScaleDetailInfoPresenterProvider;
 
     private FatScaleDetailInfoComponentImpl(AppComponent appComponentParam,
-        FatScaleDetailInfoContract$View viewParam) {
+        FatScaleDetailInfoContract.View viewParam) {
       this.appComponent = appComponentParam;
       this.view = viewParam;
       // Runs after appComponent and view are assigned. The providers made here read both fields
@@ -100,9 +101,9 @@ public final class DaggerFatScaleDetailInfoComponent {
      */
     @SuppressWarnings("unchecked")
     public final void initialize(final AppComponent appComponentParam,
-        final FatScaleDetailInfoContract$View viewParam) {
-      this.fatScaleDetailInfoModelProvider = DoubleCheck.b(new SwitchingProvider<FatScaleDetailInfoModel>(fatScaleDetailInfoComponentImpl, 1));
-      this.fatScaleDetailInfoPresenterProvider = DoubleCheck.b(new SwitchingProvider<FatScaleDetailInfoPresenter>(fatScaleDetailInfoComponentImpl, 0));
+        final FatScaleDetailInfoContract.View viewParam) {
+      this.fatScaleDetailInfoModelProvider = DoubleCheck.provider(new SwitchingProvider<FatScaleDetailInfoModel>(fatScaleDetailInfoComponentImpl, 1));
+      this.fatScaleDetailInfoPresenterProvider = DoubleCheck.provider(new SwitchingProvider<FatScaleDetailInfoPresenter>(fatScaleDetailInfoComponentImpl, 0));
     }
 
     @Override
@@ -123,18 +124,18 @@ public final class DaggerFatScaleDetailInfoComponent {
 
     @CanIgnoreReturnValue
     public final FatScaleDetailInfoModel injectFatScaleDetailInfoModel(FatScaleDetailInfoModel instance) {
-      FatScaleDetailInfoModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      FatScaleDetailInfoModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      FatScaleDetailInfoModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      FatScaleDetailInfoModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final FatScaleDetailInfoPresenter injectFatScaleDetailInfoPresenter(
         FatScaleDetailInfoPresenter instance) {
-      FatScaleDetailInfoPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.d(appComponent.f()));
-      FatScaleDetailInfoPresenter_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
-      FatScaleDetailInfoPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.d(appComponent.g()));
-      FatScaleDetailInfoPresenter_MembersInjector.injectMAppManager(instance, Preconditions.d(appComponent.a()));
+      FatScaleDetailInfoPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      FatScaleDetailInfoPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      FatScaleDetailInfoPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      FatScaleDetailInfoPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -157,10 +158,10 @@ public final class DaggerFatScaleDetailInfoComponent {
       public T get() {
         switch (id) {
           case 0: // com.welsanex.lepucare.mvp.presenter.FatScaleDetailInfoPresenter 
-          return (T) fatScaleDetailInfoComponentImpl.injectFatScaleDetailInfoPresenter(FatScaleDetailInfoPresenter_Factory.newInstance((FatScaleDetailInfoContract$Model) fatScaleDetailInfoComponentImpl.fatScaleDetailInfoModelProvider.get(), fatScaleDetailInfoComponentImpl.view));
+          return (T) fatScaleDetailInfoComponentImpl.injectFatScaleDetailInfoPresenter(FatScaleDetailInfoPresenter_Factory.newInstance((FatScaleDetailInfoContract.Model) fatScaleDetailInfoComponentImpl.fatScaleDetailInfoModelProvider.get(), fatScaleDetailInfoComponentImpl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.FatScaleDetailInfoModel 
-          return (T) fatScaleDetailInfoComponentImpl.injectFatScaleDetailInfoModel(FatScaleDetailInfoModel_Factory.newInstance(Preconditions.d(fatScaleDetailInfoComponentImpl.appComponent.i())));
+          return (T) fatScaleDetailInfoComponentImpl.injectFatScaleDetailInfoModel(FatScaleDetailInfoModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(fatScaleDetailInfoComponentImpl.appComponent.repositoryManager())));
 
           // Only ids 0 and 1 are valid. Any other id is a wiring mistake and fails here with that
           // id.

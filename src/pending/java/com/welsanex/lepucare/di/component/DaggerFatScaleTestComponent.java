@@ -2,8 +2,9 @@ package com.welsanex.lepucare.di.component;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.jess.arms.di.component.AppComponent;
-import com.welsanex.lepucare.mvp.contract.FatScaleTestContract$Model;
-import com.welsanex.lepucare.mvp.contract.FatScaleTestContract$View;
+import com.welsanex.lepucare.mvp.contract.FatScaleTestContract.Model;
+import com.welsanex.lepucare.mvp.contract.FatScaleTestContract.View;
+import com.welsanex.lepucare.mvp.contract.FatScaleTestContract;
 import com.welsanex.lepucare.mvp.model.FatScaleTestModel;
 import com.welsanex.lepucare.mvp.model.FatScaleTestModel_Factory;
 import com.welsanex.lepucare.mvp.model.FatScaleTestModel_MembersInjector;
@@ -36,7 +37,7 @@ public final class DaggerFatScaleTestComponent {
 
   // The setters may be called in either order. build() checks that both inputs are present.
   public static final class Builder implements FatScaleTestComponent.Builder {
-    public FatScaleTestContract$View view;
+    public FatScaleTestContract.View view;
 
     public AppComponent appComponent;
 
@@ -45,7 +46,7 @@ public final class DaggerFatScaleTestComponent {
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -54,14 +55,14 @@ public final class DaggerFatScaleTestComponent {
      */
     @Override
     public FatScaleTestComponent build() {
-      Preconditions.checkBuilderRequirement(view, FatScaleTestContract$View.class);
+      Preconditions.checkBuilderRequirement(view, FatScaleTestContract.View.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new FatScaleTestComponentImpl(appComponent, view);
     }
 
     @Override
-    public Builder view(FatScaleTestContract$View view) {
-      this.view = Preconditions.b(view);
+    public Builder view(FatScaleTestContract.View view) {
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
   }
@@ -71,7 +72,7 @@ public final class DaggerFatScaleTestComponent {
   public static final class FatScaleTestComponentImpl implements FatScaleTestComponent {
     public final AppComponent appComponent;
 
-    public final FatScaleTestContract$View view;
+    public final FatScaleTestContract.View view;
 
     /**
      * A field initializer runs before the constructor body, so this reference is set when
@@ -84,7 +85,7 @@ public final class DaggerFatScaleTestComponent {
     public Provider<FatScaleTestPresenter> fatScaleTestPresenterProvider;
 
     private FatScaleTestComponentImpl(AppComponent appComponentParam,
-        FatScaleTestContract$View viewParam) {
+        FatScaleTestContract.View viewParam) {
       this.appComponent = appComponentParam;
       this.view = viewParam;
       // Must follow the field assignments. The providers read appComponent and view from this
@@ -98,9 +99,9 @@ public final class DaggerFatScaleTestComponent {
      */
     @SuppressWarnings("unchecked")
     public final void initialize(final AppComponent appComponentParam,
-        final FatScaleTestContract$View viewParam) {
-      this.fatScaleTestModelProvider = DoubleCheck.b(new SwitchingProvider<FatScaleTestModel>(fatScaleTestComponentImpl, 1));
-      this.fatScaleTestPresenterProvider = DoubleCheck.b(new SwitchingProvider<FatScaleTestPresenter>(fatScaleTestComponentImpl, 0));
+        final FatScaleTestContract.View viewParam) {
+      this.fatScaleTestModelProvider = DoubleCheck.provider(new SwitchingProvider<FatScaleTestModel>(fatScaleTestComponentImpl, 1));
+      this.fatScaleTestPresenterProvider = DoubleCheck.provider(new SwitchingProvider<FatScaleTestPresenter>(fatScaleTestComponentImpl, 0));
     }
 
     @Override
@@ -120,17 +121,17 @@ public final class DaggerFatScaleTestComponent {
 
     @CanIgnoreReturnValue
     public final FatScaleTestModel injectFatScaleTestModel(FatScaleTestModel instance) {
-      FatScaleTestModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      FatScaleTestModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      FatScaleTestModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      FatScaleTestModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final FatScaleTestPresenter injectFatScaleTestPresenter(FatScaleTestPresenter instance) {
-      FatScaleTestPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.d(appComponent.f()));
-      FatScaleTestPresenter_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
-      FatScaleTestPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.d(appComponent.g()));
-      FatScaleTestPresenter_MembersInjector.injectMAppManager(instance, Preconditions.d(appComponent.a()));
+      FatScaleTestPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      FatScaleTestPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      FatScaleTestPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      FatScaleTestPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -153,10 +154,10 @@ public final class DaggerFatScaleTestComponent {
       public T get() {
         switch (id) {
           case 0: // com.welsanex.lepucare.mvp.presenter.FatScaleTestPresenter 
-          return (T) fatScaleTestComponentImpl.injectFatScaleTestPresenter(FatScaleTestPresenter_Factory.newInstance((FatScaleTestContract$Model) fatScaleTestComponentImpl.fatScaleTestModelProvider.get(), fatScaleTestComponentImpl.view));
+          return (T) fatScaleTestComponentImpl.injectFatScaleTestPresenter(FatScaleTestPresenter_Factory.newInstance((FatScaleTestContract.Model) fatScaleTestComponentImpl.fatScaleTestModelProvider.get(), fatScaleTestComponentImpl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.FatScaleTestModel 
-          return (T) fatScaleTestComponentImpl.injectFatScaleTestModel(FatScaleTestModel_Factory.newInstance(Preconditions.d(fatScaleTestComponentImpl.appComponent.i())));
+          return (T) fatScaleTestComponentImpl.injectFatScaleTestModel(FatScaleTestModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(fatScaleTestComponentImpl.appComponent.repositoryManager())));
 
           // Only ids 0 and 1 exist. Any other value fails immediately and reports the id.
           default: throw new AssertionError(id);

@@ -3,7 +3,8 @@ package com.welsanex.lepucare.di.component;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.jess.arms.di.component.AppComponent;
 import com.welsanex.lepucare.app.BaseFragment_MembersInjector;
-import com.welsanex.lepucare.mvp.contract.FatScaleTestingContract$View;
+import com.welsanex.lepucare.mvp.contract.FatScaleTestingContract.View;
+import com.welsanex.lepucare.mvp.contract.FatScaleTestingContract;
 import com.welsanex.lepucare.mvp.model.FatScaleTestingModel;
 import com.welsanex.lepucare.mvp.model.FatScaleTestingModel_Factory;
 import com.welsanex.lepucare.mvp.model.FatScaleTestingModel_MembersInjector;
@@ -35,22 +36,22 @@ public final class DaggerFatScaleTestingComponent {
   public static final class Builder implements FatScaleTestingComponent.Builder {
     public AppComponent appComponent;
 
-    public FatScaleTestingContract$View view;
+    public FatScaleTestingContract.View view;
 
     private Builder() {
     }
 
     @Override
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       // The view and app component are both required, and build() rejects a builder where either
       // was never set.
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
-    public Builder setView(FatScaleTestingContract$View view) {
-      this.view = Preconditions.b(view);
+    public Builder view(FatScaleTestingContract.View view) {
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
@@ -58,7 +59,7 @@ public final class DaggerFatScaleTestingComponent {
     public FatScaleTestingComponent build() {
       // Both checks run before construction, so a missing dependency fails here and not later
       // during injection.
-      Preconditions.checkBuilderRequirement(view, FatScaleTestingContract$View.class);
+      Preconditions.checkBuilderRequirement(view, FatScaleTestingContract.View.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new FatScaleTestingComponentImpl(appComponent, view);
     }
@@ -67,7 +68,7 @@ public final class DaggerFatScaleTestingComponent {
   public static final class FatScaleTestingComponentImpl implements FatScaleTestingComponent {
     public final AppComponent appComponent;
 
-    public final FatScaleTestingContract$View view;
+    public final FatScaleTestingContract.View view;
 
     /**
      * The switching providers take this reference so they can reach the providers and dependencies
@@ -79,7 +80,7 @@ public final class DaggerFatScaleTestingComponent {
 
     public Provider<FatScaleTestingPresenter> presenterProvider;
 
-    private FatScaleTestingComponentImpl(AppComponent appComponent, FatScaleTestingContract$View view) {
+    private FatScaleTestingComponentImpl(AppComponent appComponent, FatScaleTestingContract.View view) {
       this.appComponent = appComponent;
       this.view = view;
 
@@ -90,29 +91,29 @@ public final class DaggerFatScaleTestingComponent {
     public final FatScaleTestingModel injectModel(FatScaleTestingModel instance) {
       // Field injection runs after the factory has built the model, so these fields are not yet
       // set inside the model constructor.
-      FatScaleTestingModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      FatScaleTestingModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      FatScaleTestingModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      FatScaleTestingModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final FatScaleTestingPresenter injectPresenter(FatScaleTestingPresenter instance) {
-      FatScaleTestingPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.d(appComponent.f()));
-      FatScaleTestingPresenter_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
-      FatScaleTestingPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.d(appComponent.g()));
-      FatScaleTestingPresenter_MembersInjector.injectMAppManager(instance, Preconditions.d(appComponent.a()));
+      FatScaleTestingPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      FatScaleTestingPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      FatScaleTestingPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      FatScaleTestingPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
     public final void initialize(final AppComponent appComponent,
-        final FatScaleTestingContract$View viewParam) {
+        final FatScaleTestingContract.View viewParam) {
       // The model provider is assigned first because the presenter's case 0 reads
       // component.modelProvider when it runs. Both calls are lazy, so neither provider runs during
       // initialize.
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<FatScaleTestingModel>(self, 1));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<FatScaleTestingModel>(self, 1));
       // DoubleCheck caches the first result, so every presenterProvider.get() on this component
       // returns the same presenter.
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<FatScaleTestingPresenter>(self, 0));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<FatScaleTestingPresenter>(self, 0));
     }
 
     @Override
@@ -149,7 +150,7 @@ public final class DaggerFatScaleTestingComponent {
           return (T) component.injectPresenter(FatScaleTestingPresenter_Factory.create(component.modelProvider.get(), component.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.FatScaleTestingModel 
-          return (T) component.injectModel(FatScaleTestingModel_Factory.newInstance(Preconditions.d(component.appComponent.i())));
+          return (T) component.injectModel(FatScaleTestingModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(component.appComponent.repositoryManager())));
 
           default: throw new AssertionError(id);
         }

@@ -2,7 +2,8 @@ package com.welsanex.lepucare.di.component;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.jess.arms.di.component.AppComponent;
-import com.welsanex.lepucare.mvp.contract.FatigueContract$View;
+import com.welsanex.lepucare.mvp.contract.FatigueContract.View;
+import com.welsanex.lepucare.mvp.contract.FatigueContract;
 import com.welsanex.lepucare.mvp.model.FatigueModel;
 import com.welsanex.lepucare.mvp.model.FatigueModel_Factory;
 import com.welsanex.lepucare.mvp.model.FatigueModel_MembersInjector;
@@ -36,29 +37,29 @@ public final class DaggerFatigueComponent {
   public static final class Builder implements FatigueComponent.Builder {
     public AppComponent appComponent;
 
-    public FatigueContract$View view;
+    public FatigueContract.View view;
 
     private Builder() {
     }
 
     @Override
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       // A builder must have both the view and the app component set before build() is called, or
       // build() throws.
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
-    public Builder setView(FatigueContract$View view) {
-      this.view = Preconditions.b(view);
+    public Builder view(FatigueContract.View view) {
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public FatigueComponent build() {
       // The view is checked first, so if both are missing the error names the view.
-      Preconditions.checkBuilderRequirement(view, FatigueContract$View.class);
+      Preconditions.checkBuilderRequirement(view, FatigueContract.View.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new FatigueComponentImpl(appComponent, view);
     }
@@ -67,7 +68,7 @@ public final class DaggerFatigueComponent {
   public static final class FatigueComponentImpl implements FatigueComponent {
     public final AppComponent appComponent;
 
-    public final FatigueContract$View view;
+    public final FatigueContract.View view;
 
     /**
      * The switching providers use this reference to call back into this component's providers and
@@ -79,7 +80,7 @@ public final class DaggerFatigueComponent {
 
     public Provider<FatiguePresenter> presenterProvider;
 
-    private FatigueComponentImpl(AppComponent appComponent, FatigueContract$View view) {
+    private FatigueComponentImpl(AppComponent appComponent, FatigueContract.View view) {
       this.appComponent = appComponent;
       this.view = view;
 
@@ -90,27 +91,27 @@ public final class DaggerFatigueComponent {
     public final FatigueModel injectModel(FatigueModel instance) {
       // The model gets its fields after the factory creates it, so the constructor cannot rely on
       // them.
-      FatigueModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      FatigueModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      FatigueModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      FatigueModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final FatiguePresenter injectPresenter(FatiguePresenter instance) {
-      FatiguePresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.d(appComponent.f()));
-      FatiguePresenter_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
-      FatiguePresenter_MembersInjector.injectMImageLoader(instance, Preconditions.d(appComponent.g()));
-      FatiguePresenter_MembersInjector.injectMAppManager(instance, Preconditions.d(appComponent.a()));
+      FatiguePresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      FatiguePresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      FatiguePresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      FatiguePresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
     public final void initialize(final AppComponent appComponent,
-        final FatigueContract$View viewParam) {
+        final FatigueContract.View viewParam) {
       // The model provider has to exist before any presenter is requested, because building the
       // presenter reads it. DoubleCheck defers work until the first get().
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<FatigueModel>(self, 1));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<FatigueModel>(self, 1));
       // With the cache, repeated injections through one component share a single presenter.
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<FatiguePresenter>(self, 0));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<FatiguePresenter>(self, 0));
     }
 
     @Override
@@ -147,7 +148,7 @@ public final class DaggerFatigueComponent {
           return (T) component.injectPresenter(FatiguePresenter_Factory.create(component.modelProvider.get(), component.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.FatigueModel 
-          return (T) component.injectModel(FatigueModel_Factory.newInstance(Preconditions.d(component.appComponent.i())));
+          return (T) component.injectModel(FatigueModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(component.appComponent.repositoryManager())));
 
           default: throw new AssertionError(id);
         }

@@ -3,7 +3,7 @@ package com.welsanex.lepucare.di.component;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
-import com.welsanex.lepucare.mvp.contract.FhrDashContract$View;
+import com.welsanex.lepucare.mvp.contract.FhrDashContract;
 import com.welsanex.lepucare.mvp.model.FhrDashModel;
 import com.welsanex.lepucare.mvp.model.FhrDashModel_Factory;
 import com.welsanex.lepucare.mvp.model.FhrDashModel_MembersInjector;
@@ -35,29 +35,29 @@ public final class DaggerFhrDashComponent {
   public static final class Builder implements FhrDashComponent.Builder {
     public AppComponent appComponent;
 
-    public FhrDashContract$View view;
+    public FhrDashContract.View view;
 
     private Builder() {
     }
 
     @Override
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       // A null view or app component is refused by the setter, and build() refuses one that was
       // never set.
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
-    public Builder setView(FhrDashContract$View view) {
-      this.view = Preconditions.b(view);
+    public Builder view(FhrDashContract.View view) {
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public FhrDashComponent build() {
       // These checks make a half-configured builder fail at build time, not during injection.
-      Preconditions.checkBuilderRequirement(view, FhrDashContract$View.class);
+      Preconditions.checkBuilderRequirement(view, FhrDashContract.View.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new FhrDashComponentImpl(appComponent, view);
     }
@@ -66,7 +66,7 @@ public final class DaggerFhrDashComponent {
   public static final class FhrDashComponentImpl implements FhrDashComponent {
     public final AppComponent appComponent;
 
-    public final FhrDashContract$View view;
+    public final FhrDashContract.View view;
 
     /**
      * This reference is handed to each switching provider so it resolves against this component
@@ -78,7 +78,7 @@ public final class DaggerFhrDashComponent {
 
     public Provider<FhrDashPresenter> presenterProvider;
 
-    private FhrDashComponentImpl(AppComponent appComponent, FhrDashContract$View view) {
+    private FhrDashComponentImpl(AppComponent appComponent, FhrDashContract.View view) {
       this.appComponent = appComponent;
       this.view = view;
 
@@ -88,26 +88,26 @@ public final class DaggerFhrDashComponent {
     @CanIgnoreReturnValue
     public final FhrDashModel injectModel(FhrDashModel instance) {
       // The model's fields are set only after its constructor runs.
-      FhrDashModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      FhrDashModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      FhrDashModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      FhrDashModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final FhrDashPresenter injectPresenter(FhrDashPresenter instance) {
-      FhrDashPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.d(appComponent.f()));
-      FhrDashPresenter_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
-      FhrDashPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.d(appComponent.g()));
-      FhrDashPresenter_MembersInjector.injectMAppManager(instance, Preconditions.d(appComponent.a()));
+      FhrDashPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      FhrDashPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      FhrDashPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      FhrDashPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
-    public final void initialize(final AppComponent appComponent, final FhrDashContract$View viewParam) {
+    public final void initialize(final AppComponent appComponent, final FhrDashContract.View viewParam) {
       // Assignment order matters: case 0 reads modelProvider, so it must be set before the
       // presenter is first requested.
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<FhrDashModel>(self, 1));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<FhrDashModel>(self, 1));
       // DoubleCheck makes the presenter a single instance for the lifetime of this component.
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<FhrDashPresenter>(self, 0));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<FhrDashPresenter>(self, 0));
     }
 
     @Override
@@ -144,7 +144,7 @@ public final class DaggerFhrDashComponent {
           return (T) component.injectPresenter(FhrDashPresenter_Factory.create(component.modelProvider.get(), component.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.FhrDashModel 
-          return (T) component.injectModel(FhrDashModel_Factory.newInstance(Preconditions.d(component.appComponent.i())));
+          return (T) component.injectModel(FhrDashModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(component.appComponent.repositoryManager())));
 
           default: throw new AssertionError(id);
         }

@@ -2,7 +2,8 @@ package com.welsanex.lepucare.di.component;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.jess.arms.di.component.AppComponent;
-import com.welsanex.lepucare.mvp.contract.ForgetPwdContract$View;
+import com.welsanex.lepucare.mvp.contract.ForgetPwdContract.View;
+import com.welsanex.lepucare.mvp.contract.ForgetPwdContract;
 import com.welsanex.lepucare.mvp.model.ForgetPwdModel;
 import com.welsanex.lepucare.mvp.model.ForgetPwdModel_Factory;
 import com.welsanex.lepucare.mvp.model.ForgetPwdModel_MembersInjector;
@@ -36,28 +37,28 @@ public final class DaggerForgetPwdComponent {
   public static final class Builder implements ForgetPwdComponent.Builder {
     public AppComponent appComponent;
 
-    public ForgetPwdContract$View view;
+    public ForgetPwdContract.View view;
 
     private Builder() {
     }
 
     @Override
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       // Both setters reject null, and build() additionally requires that each has been called.
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
-    public Builder setView(ForgetPwdContract$View view) {
-      this.view = Preconditions.b(view);
+    public Builder view(ForgetPwdContract.View view) {
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public ForgetPwdComponent build() {
       // A builder with a missing view or app component fails here, before any object is created.
-      Preconditions.checkBuilderRequirement(view, ForgetPwdContract$View.class);
+      Preconditions.checkBuilderRequirement(view, ForgetPwdContract.View.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new ForgetPwdComponentImpl(appComponent, view);
     }
@@ -66,7 +67,7 @@ public final class DaggerForgetPwdComponent {
   public static final class ForgetPwdComponentImpl implements ForgetPwdComponent {
     public final AppComponent appComponent;
 
-    public final ForgetPwdContract$View view;
+    public final ForgetPwdContract.View view;
 
     /**
      * The switching providers use this reference to reach this component's state.
@@ -77,7 +78,7 @@ public final class DaggerForgetPwdComponent {
 
     public Provider<ForgetPwdPresenter> presenterProvider;
 
-    private ForgetPwdComponentImpl(AppComponent appComponent, ForgetPwdContract$View view) {
+    private ForgetPwdComponentImpl(AppComponent appComponent, ForgetPwdContract.View view) {
       this.appComponent = appComponent;
       this.view = view;
 
@@ -87,27 +88,27 @@ public final class DaggerForgetPwdComponent {
     @CanIgnoreReturnValue
     public final ForgetPwdModel injectModel(ForgetPwdModel instance) {
       // These fields are set after construction, so the model constructor cannot use them.
-      ForgetPwdModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      ForgetPwdModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      ForgetPwdModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      ForgetPwdModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final ForgetPwdPresenter injectPresenter(ForgetPwdPresenter instance) {
-      ForgetPwdPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.d(appComponent.f()));
-      ForgetPwdPresenter_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
-      ForgetPwdPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.d(appComponent.g()));
-      ForgetPwdPresenter_MembersInjector.injectMAppManager(instance, Preconditions.d(appComponent.a()));
+      ForgetPwdPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      ForgetPwdPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      ForgetPwdPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      ForgetPwdPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
     public final void initialize(final AppComponent appComponent,
-        final ForgetPwdContract$View viewParam) {
+        final ForgetPwdContract.View viewParam) {
       // The model provider is set before the presenter provider because the presenter case reads
       // it. Neither provider runs until get() is called.
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<ForgetPwdModel>(self, 1));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<ForgetPwdModel>(self, 1));
       // The presenter is cached, so one component instance hands out the same presenter each time.
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<ForgetPwdPresenter>(self, 0));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<ForgetPwdPresenter>(self, 0));
     }
 
     @Override
@@ -143,7 +144,7 @@ public final class DaggerForgetPwdComponent {
           return (T) component.injectPresenter(ForgetPwdPresenter_Factory.newInstance(component.modelProvider.get(), component.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.ForgetPwdModel 
-          return (T) component.injectModel(ForgetPwdModel_Factory.newInstance(Preconditions.d(component.appComponent.i())));
+          return (T) component.injectModel(ForgetPwdModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(component.appComponent.repositoryManager())));
 
           default: throw new AssertionError(id);
         }

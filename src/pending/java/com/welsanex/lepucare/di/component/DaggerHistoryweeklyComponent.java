@@ -2,7 +2,7 @@ package com.welsanex.lepucare.di.component;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.jess.arms.di.component.AppComponent;
-import com.welsanex.lepucare.mvp.contract.HistoryWeeklyContract$View;
+import com.welsanex.lepucare.mvp.contract.HistoryWeeklyContract;
 import com.welsanex.lepucare.mvp.model.HistoryWeeklyModel;
 import com.welsanex.lepucare.mvp.model.HistoryWeeklyModel_Factory;
 import com.welsanex.lepucare.mvp.model.HistoryWeeklyModel_MembersInjector;
@@ -39,7 +39,7 @@ public final class DaggerHistoryweeklyComponent {
   // Both view and appComponent must be supplied before build(). Each setter returns this so the
   // calls can be chained in any order.
   public static final class Builder implements HistoryweeklyComponent.Builder {
-    public HistoryWeeklyContract$View view;
+    public HistoryWeeklyContract.View view;
 
     public AppComponent appComponent;
 
@@ -47,14 +47,14 @@ public final class DaggerHistoryweeklyComponent {
     }
 
     @Override
-    public Builder view(HistoryWeeklyContract$View view) {
-      this.view = Preconditions.b(view);
+    public Builder view(HistoryWeeklyContract.View view) {
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -64,8 +64,8 @@ public final class DaggerHistoryweeklyComponent {
      */
     @Override
     public HistoryweeklyComponent build() {
-      Preconditions.a(view, HistoryWeeklyContract$View.class);
-      Preconditions.a(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(view, HistoryWeeklyContract.View.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new HistoryweeklyComponentImpl(appComponent, view);
     }
   }
@@ -81,14 +81,14 @@ public final class DaggerHistoryweeklyComponent {
 
     public final AppComponent appComponent;
 
-    public final HistoryWeeklyContract$View view;
+    public final HistoryWeeklyContract.View view;
 
     public Provider<HistoryWeeklyModel> modelProvider;
 
     public Provider<HistoryWeeklyPresenter> presenterProvider;
 
     private HistoryweeklyComponentImpl(AppComponent appComponent,
-        HistoryWeeklyContract$View viewParam) {
+        HistoryWeeklyContract.View viewParam) {
       this.appComponent = appComponent;
       this.view = viewParam;
       initialize(appComponent, viewParam);
@@ -100,9 +100,9 @@ public final class DaggerHistoryweeklyComponent {
      * fetched before this method has run.
      */
     @SuppressWarnings("unchecked")
-    public final void initialize(AppComponent appComponent, final HistoryWeeklyContract$View viewParam) {
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<HistoryWeeklyModel>(historyweeklyComponentImpl, 1));
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<HistoryWeeklyPresenter>(historyweeklyComponentImpl, 0));
+    public final void initialize(AppComponent appComponent, final HistoryWeeklyContract.View viewParam) {
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<HistoryWeeklyModel>(historyweeklyComponentImpl, 1));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<HistoryWeeklyPresenter>(historyweeklyComponentImpl, 0));
     }
 
     @Override
@@ -125,17 +125,17 @@ public final class DaggerHistoryweeklyComponent {
     @CanIgnoreReturnValue
     public final HistoryWeeklyPresenter injectHistoryWeeklyPresenter(
         HistoryWeeklyPresenter instance) {
-      HistoryWeeklyPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
-      HistoryWeeklyPresenter_MembersInjector.injectApplication(instance, Preconditions.d(appComponent.d()));
-      HistoryWeeklyPresenter_MembersInjector.injectImageLoader(instance, Preconditions.d(appComponent.g()));
-      HistoryWeeklyPresenter_MembersInjector.injectAppManager(instance, Preconditions.d(appComponent.a()));
+      HistoryWeeklyPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      HistoryWeeklyPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      HistoryWeeklyPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      HistoryWeeklyPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final HistoryWeeklyModel injectHistoryWeeklyModel(HistoryWeeklyModel instance) {
-      HistoryWeeklyModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      HistoryWeeklyModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      HistoryWeeklyModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      HistoryWeeklyModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -163,7 +163,7 @@ public final class DaggerHistoryweeklyComponent {
           return (T) historyweeklyComponentImpl.injectHistoryWeeklyPresenter(HistoryWeeklyPresenter_Factory.newInstance(historyweeklyComponentImpl.modelProvider.get(), historyweeklyComponentImpl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.HistoryWeeklyModel 
-          return (T) historyweeklyComponentImpl.injectHistoryWeeklyModel(HistoryWeeklyModel_Factory.newInstance(Preconditions.d(historyweeklyComponentImpl.appComponent.i())));
+          return (T) historyweeklyComponentImpl.injectHistoryWeeklyModel(HistoryWeeklyModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(historyweeklyComponentImpl.appComponent.repositoryManager())));
 
           default: throw new AssertionError(id);
         }

@@ -3,7 +3,8 @@ package com.welsanex.lepucare.di.component;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.jess.arms.di.component.AppComponent;
 import com.welsanex.lepucare.app.BaseFragment_MembersInjector;
-import com.welsanex.lepucare.mvp.contract.InformationContract$View;
+import com.welsanex.lepucare.mvp.contract.InformationContract.View;
+import com.welsanex.lepucare.mvp.contract.InformationContract;
 import com.welsanex.lepucare.mvp.model.InformationModel;
 import com.welsanex.lepucare.mvp.model.InformationModel_Factory;
 import com.welsanex.lepucare.mvp.model.InformationModel_MembersInjector;
@@ -39,7 +40,7 @@ public final class DaggerInfoComponent {
   // view and appComponent are both required before build(). The setters can be called in either
   // order.
   public static final class Builder implements InfoComponent.Builder {
-    public InformationContract$View view;
+    public InformationContract.View view;
 
     public AppComponent appComponent;
 
@@ -47,14 +48,14 @@ public final class DaggerInfoComponent {
     }
 
     @Override
-    public Builder view(InformationContract$View view) {
-      this.view = Preconditions.b(view);
+    public Builder view(InformationContract.View view) {
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -63,8 +64,8 @@ public final class DaggerInfoComponent {
      */
     @Override
     public InfoComponent build() {
-      Preconditions.a(view, InformationContract$View.class);
-      Preconditions.a(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(view, InformationContract.View.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new InfoComponentImpl(appComponent, view);
     }
   }
@@ -78,13 +79,13 @@ public final class DaggerInfoComponent {
 
     public final AppComponent appComponent;
 
-    public final InformationContract$View view;
+    public final InformationContract.View view;
 
     public Provider<InformationModel> modelProvider;
 
     public Provider<InformationPresenter> presenterProvider;
 
-    private InfoComponentImpl(AppComponent appComponent, InformationContract$View viewParam) {
+    private InfoComponentImpl(AppComponent appComponent, InformationContract.View viewParam) {
       this.appComponent = appComponent;
       this.view = viewParam;
       initialize(appComponent, viewParam);
@@ -95,9 +96,9 @@ public final class DaggerInfoComponent {
      * modelProvider has to exist before presenterProvider is ever asked for a value.
      */
     @SuppressWarnings("unchecked")
-    public final void initialize(AppComponent appComponent, final InformationContract$View viewParam) {
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<InformationModel>(infoComponentImpl, 1));
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<InformationPresenter>(infoComponentImpl, 0));
+    public final void initialize(AppComponent appComponent, final InformationContract.View viewParam) {
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<InformationModel>(infoComponentImpl, 1));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<InformationPresenter>(infoComponentImpl, 0));
     }
 
     @Override
@@ -119,17 +120,17 @@ public final class DaggerInfoComponent {
      */
     @CanIgnoreReturnValue
     public final InformationPresenter injectInformationPresenter(InformationPresenter instance) {
-      InformationPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
-      InformationPresenter_MembersInjector.injectApplication(instance, Preconditions.d(appComponent.d()));
-      InformationPresenter_MembersInjector.injectImageLoader(instance, Preconditions.d(appComponent.g()));
-      InformationPresenter_MembersInjector.injectAppManager(instance, Preconditions.d(appComponent.a()));
+      InformationPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      InformationPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      InformationPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      InformationPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final InformationModel injectInformationModel(InformationModel instance) {
-      InformationModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      InformationModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      InformationModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      InformationModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -157,9 +158,9 @@ public final class DaggerInfoComponent {
           return (T) infoComponentImpl.injectInformationPresenter(InformationPresenter_Factory.newInstance(infoComponentImpl.modelProvider.get(), infoComponentImpl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.InformationModel 
-          // The model is constructed from appComponent.i() and then has its members injected by
+          // The model is constructed from appComponent.repositoryManager() and then has its members injected by
           // injectInformationModel.
-          return (T) infoComponentImpl.injectInformationModel(InformationModel_Factory.newInstance(Preconditions.d(infoComponentImpl.appComponent.i())));
+          return (T) infoComponentImpl.injectInformationModel(InformationModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(infoComponentImpl.appComponent.repositoryManager())));
 
           default: throw new AssertionError(id);
         }

@@ -2,7 +2,8 @@ package com.welsanex.lepucare.di.component;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.jess.arms.di.component.AppComponent;
-import com.welsanex.lepucare.mvp.contract.InformationContract$View;
+import com.welsanex.lepucare.mvp.contract.InformationContract.View;
+import com.welsanex.lepucare.mvp.contract.InformationContract;
 import com.welsanex.lepucare.mvp.model.InformationModel;
 import com.welsanex.lepucare.mvp.model.InformationModel_Factory;
 import com.welsanex.lepucare.mvp.model.InformationModel_MembersInjector;
@@ -39,7 +40,7 @@ public final class DaggerInformationComponent {
   // Both view and appComponent have to be provided before build(). Each setter returns the builder
   // for chaining.
   public static final class Builder implements InformationComponent.Builder {
-    public InformationContract$View view;
+    public InformationContract.View view;
 
     public AppComponent appComponent;
 
@@ -47,14 +48,14 @@ public final class DaggerInformationComponent {
     }
 
     @Override
-    public Builder view(InformationContract$View view) {
-      this.view = Preconditions.b(view);
+    public Builder view(InformationContract.View view) {
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -64,8 +65,8 @@ public final class DaggerInformationComponent {
      */
     @Override
     public InformationComponent build() {
-      Preconditions.a(view, InformationContract$View.class);
-      Preconditions.a(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(view, InformationContract.View.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new InformationComponentImpl(appComponent, view);
     }
   }
@@ -77,14 +78,14 @@ public final class DaggerInformationComponent {
 
     public final AppComponent appComponent;
 
-    public final InformationContract$View view;
+    public final InformationContract.View view;
 
     public Provider<InformationModel> modelProvider;
 
     public Provider<InformationPresenter> presenterProvider;
 
     private InformationComponentImpl(AppComponent appComponent,
-        InformationContract$View viewParam) {
+        InformationContract.View viewParam) {
       this.appComponent = appComponent;
       this.view = viewParam;
       initialize(appComponent, viewParam);
@@ -95,9 +96,9 @@ public final class DaggerInformationComponent {
      * swapping these lines is only harmless if nothing calls get() in between.
      */
     @SuppressWarnings("unchecked")
-    public final void initialize(AppComponent appComponent, final InformationContract$View viewParam) {
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<InformationModel>(informationComponentImpl, 1));
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<InformationPresenter>(informationComponentImpl, 0));
+    public final void initialize(AppComponent appComponent, final InformationContract.View viewParam) {
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<InformationModel>(informationComponentImpl, 1));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<InformationPresenter>(informationComponentImpl, 0));
     }
 
     @Override
@@ -119,17 +120,17 @@ public final class DaggerInformationComponent {
      */
     @CanIgnoreReturnValue
     public final InformationPresenter injectInformationPresenter(InformationPresenter instance) {
-      InformationPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
-      InformationPresenter_MembersInjector.injectApplication(instance, Preconditions.d(appComponent.d()));
-      InformationPresenter_MembersInjector.injectImageLoader(instance, Preconditions.d(appComponent.g()));
-      InformationPresenter_MembersInjector.injectAppManager(instance, Preconditions.d(appComponent.a()));
+      InformationPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      InformationPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      InformationPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      InformationPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final InformationModel injectInformationModel(InformationModel instance) {
-      InformationModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      InformationModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      InformationModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      InformationModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -157,9 +158,9 @@ public final class DaggerInformationComponent {
           return (T) informationComponentImpl.injectInformationPresenter(InformationPresenter_Factory.newInstance(informationComponentImpl.modelProvider.get(), informationComponentImpl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.InformationModel 
-          // appComponent.i() is passed to the model's constructor, and member injection follows in
+          // appComponent.repositoryManager() is passed to the model's constructor, and member injection follows in
           // injectInformationModel.
-          return (T) informationComponentImpl.injectInformationModel(InformationModel_Factory.newInstance(Preconditions.d(informationComponentImpl.appComponent.i())));
+          return (T) informationComponentImpl.injectInformationModel(InformationModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(informationComponentImpl.appComponent.repositoryManager())));
 
           default: throw new AssertionError(id);
         }

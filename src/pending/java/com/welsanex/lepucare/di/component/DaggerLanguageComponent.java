@@ -2,7 +2,7 @@ package com.welsanex.lepucare.di.component;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.jess.arms.di.component.AppComponent;
-import com.welsanex.lepucare.mvp.contract.LanguageContract$View;
+import com.welsanex.lepucare.mvp.contract.LanguageContract;
 import com.welsanex.lepucare.mvp.model.LanguageModel;
 import com.welsanex.lepucare.mvp.model.LanguageModel_Factory;
 import com.welsanex.lepucare.mvp.model.LanguageModel_MembersInjector;
@@ -39,7 +39,7 @@ public final class DaggerLanguageComponent {
   // view and appComponent are required before build(). The setters may be called in any order and
   // can be chained.
   public static final class Builder implements LanguageComponent.Builder {
-    public LanguageContract$View view;
+    public LanguageContract.View view;
 
     public AppComponent appComponent;
 
@@ -47,14 +47,14 @@ public final class DaggerLanguageComponent {
     }
 
     @Override
-    public Builder view(LanguageContract$View view) {
-      this.view = Preconditions.b(view);
+    public Builder view(LanguageContract.View view) {
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -63,8 +63,8 @@ public final class DaggerLanguageComponent {
      */
     @Override
     public LanguageComponent build() {
-      Preconditions.a(view, LanguageContract$View.class);
-      Preconditions.a(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(view, LanguageContract.View.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new LanguageComponentImpl(appComponent, view);
     }
   }
@@ -78,13 +78,13 @@ public final class DaggerLanguageComponent {
 
     public final AppComponent appComponent;
 
-    public final LanguageContract$View view;
+    public final LanguageContract.View view;
 
     public Provider<LanguageModel> modelProvider;
 
     public Provider<LanguagePresenter> presenterProvider;
 
-    private LanguageComponentImpl(AppComponent appComponent, LanguageContract$View viewParam) {
+    private LanguageComponentImpl(AppComponent appComponent, LanguageContract.View viewParam) {
       this.appComponent = appComponent;
       this.view = viewParam;
       initialize(appComponent, viewParam);
@@ -95,9 +95,9 @@ public final class DaggerLanguageComponent {
      * when it runs.
      */
     @SuppressWarnings("unchecked")
-    public final void initialize(AppComponent appComponent, final LanguageContract$View viewParam) {
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<LanguageModel>(languageComponentImpl, 1));
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<LanguagePresenter>(languageComponentImpl, 0));
+    public final void initialize(AppComponent appComponent, final LanguageContract.View viewParam) {
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<LanguageModel>(languageComponentImpl, 1));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<LanguagePresenter>(languageComponentImpl, 0));
     }
 
     @Override
@@ -118,17 +118,17 @@ public final class DaggerLanguageComponent {
      */
     @CanIgnoreReturnValue
     public final LanguagePresenter injectLanguagePresenter(LanguagePresenter instance) {
-      LanguagePresenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
-      LanguagePresenter_MembersInjector.injectApplication(instance, Preconditions.d(appComponent.d()));
-      LanguagePresenter_MembersInjector.injectImageLoader(instance, Preconditions.d(appComponent.g()));
-      LanguagePresenter_MembersInjector.injectAppManager(instance, Preconditions.d(appComponent.a()));
+      LanguagePresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      LanguagePresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      LanguagePresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      LanguagePresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final LanguageModel injectLanguageModel(LanguageModel instance) {
-      LanguageModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      LanguageModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      LanguageModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      LanguageModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -156,7 +156,7 @@ public final class DaggerLanguageComponent {
           return (T) languageComponentImpl.injectLanguagePresenter(LanguagePresenter_Factory.newInstance(languageComponentImpl.modelProvider.get(), languageComponentImpl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.LanguageModel 
-          return (T) languageComponentImpl.injectLanguageModel(LanguageModel_Factory.newInstance(Preconditions.d(languageComponentImpl.appComponent.i())));
+          return (T) languageComponentImpl.injectLanguageModel(LanguageModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(languageComponentImpl.appComponent.repositoryManager())));
 
           default: throw new AssertionError(id);
         }

@@ -3,7 +3,7 @@ package com.welsanex.lepucare.di.component;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.jess.arms.di.component.AppComponent;
 import com.welsanex.lepucare.app.BaseFragment_MembersInjector;
-import com.welsanex.lepucare.mvp.contract.LifeContract$View;
+import com.welsanex.lepucare.mvp.contract.LifeContract;
 import com.welsanex.lepucare.mvp.model.LifeModel;
 import com.welsanex.lepucare.mvp.model.LifeModel_Factory;
 import com.welsanex.lepucare.mvp.model.LifeModel_MembersInjector;
@@ -31,20 +31,20 @@ public final class DaggerLifeComponent {
   public static final class Builder implements LifeComponent.Builder {
     public AppComponent appComponent;
 
-    public LifeContract$View view;
+    public LifeContract.View view;
 
     private Builder() {
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
-    public Builder view(LifeContract$View view) {
-      this.view = Preconditions.b(view);
+    public Builder view(LifeContract.View view) {
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
@@ -52,7 +52,7 @@ public final class DaggerLifeComponent {
     public LifeComponent build() {
       // Both the view and the app component must be set before build; a missing one fails here,
       // not later at first injection.
-      Preconditions.checkBuilderRequirement(view, LifeContract$View.class);
+      Preconditions.checkBuilderRequirement(view, LifeContract.View.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
 
       return new LifeComponentImpl(appComponent, view);
@@ -68,21 +68,21 @@ public final class DaggerLifeComponent {
 
     public final AppComponent appComponent;
 
-    public final LifeContract$View view;
+    public final LifeContract.View view;
 
-    private LifeComponentImpl(AppComponent appComponent, LifeContract$View viewParam) {
+    private LifeComponentImpl(AppComponent appComponent, LifeContract.View viewParam) {
       this.appComponent = appComponent;
       this.view = viewParam;
       initialize(appComponent, viewParam);
     }
 
     @SuppressWarnings("unchecked")
-    public final void initialize(final AppComponent appComponent, final LifeContract$View viewParam) {
+    public final void initialize(final AppComponent appComponent, final LifeContract.View viewParam) {
       // The model provider is set before the presenter provider because creating the presenter
       // calls modelProvider.get(); DoubleCheck caches each result so one component yields a single
       // model and a single presenter.
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<>(lifeComponentImpl, 1));
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<>(lifeComponentImpl, 0));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<>(lifeComponentImpl, 1));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<>(lifeComponentImpl, 0));
     }
 
     @Override
@@ -102,17 +102,17 @@ public final class DaggerLifeComponent {
     public final LifePresenter injectLifePresenter(LifePresenter instance) {
       // Each app-level dependency goes through Preconditions.d, so a null from the app component
       // fails at presenter creation instead of later inside the presenter.
-      LifePresenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
-      LifePresenter_MembersInjector.injectApplication(instance, Preconditions.d(appComponent.d()));
-      LifePresenter_MembersInjector.injectImageLoader(instance, Preconditions.d(appComponent.g()));
-      LifePresenter_MembersInjector.injectAppManager(instance, Preconditions.d(appComponent.a()));
+      LifePresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      LifePresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      LifePresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      LifePresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final LifeModel injectLifeModel(LifeModel instance) {
-      LifeModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      LifeModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      LifeModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      LifeModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -142,7 +142,7 @@ public final class DaggerLifeComponent {
           case 1: // com.welsanex.lepucare.mvp.model.LifeModel
           // The model is built from the app component's i() value, then receives Gson and the
           // application as fields.
-          return (T) lifeComponentImpl.injectLifeModel(LifeModel_Factory.newInstance(Preconditions.d(lifeComponentImpl.appComponent.i())));
+          return (T) lifeComponentImpl.injectLifeModel(LifeModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(lifeComponentImpl.appComponent.repositoryManager())));
 
           default: throw new AssertionError(id);
         }

@@ -2,7 +2,7 @@ package com.welsanex.lepucare.di.component;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.jess.arms.di.component.AppComponent;
-import com.welsanex.lepucare.mvp.contract.LogOutAccountContract$View;
+import com.welsanex.lepucare.mvp.contract.LogOutAccountContract;
 import com.welsanex.lepucare.mvp.model.LogOutAccountModel;
 import com.welsanex.lepucare.mvp.model.LogOutAccountModel_Factory;
 import com.welsanex.lepucare.mvp.model.LogOutAccountModel_MembersInjector;
@@ -32,7 +32,7 @@ public final class DaggerLogOutAccountComponent {
   public static final class Builder implements LogOutAccountComponent.Builder {
     public AppComponent appComponent;
 
-    public LogOutAccountContract$View view;
+    public LogOutAccountContract.View view;
 
     private Builder() {
     }
@@ -41,13 +41,13 @@ public final class DaggerLogOutAccountComponent {
     public Builder appComponent(AppComponent appComponent) {
       // Setters reject null right away through Preconditions.b, so a bad argument fails at the
       // call site rather than at build.
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
-    public Builder view(LogOutAccountContract$View view) {
-      this.view = Preconditions.b(view);
+    public Builder view(LogOutAccountContract.View view) {
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
@@ -55,7 +55,7 @@ public final class DaggerLogOutAccountComponent {
     public LogOutAccountComponent build() {
       // Build refuses to proceed unless both view and app component were supplied, checking the
       // view first.
-      Preconditions.checkBuilderRequirement(view, LogOutAccountContract$View.class);
+      Preconditions.checkBuilderRequirement(view, LogOutAccountContract.View.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
 
       return new LogOutAccountComponentImpl(appComponent, view);
@@ -71,10 +71,10 @@ public final class DaggerLogOutAccountComponent {
 
     public final AppComponent appComponent;
 
-    public final LogOutAccountContract$View view;
+    public final LogOutAccountContract.View view;
 
     private LogOutAccountComponentImpl(AppComponent appComponent,
-        LogOutAccountContract$View viewParam) {
+        LogOutAccountContract.View viewParam) {
       this.appComponent = appComponent;
       this.view = viewParam;
       initialize(appComponent, viewParam);
@@ -82,12 +82,12 @@ public final class DaggerLogOutAccountComponent {
 
     @SuppressWarnings("unchecked")
     public final void initialize(final AppComponent appComponent,
-        final LogOutAccountContract$View viewParam) {
+        final LogOutAccountContract.View viewParam) {
       // Order matters: the presenter's provider reads modelProvider during creation, so the model
       // provider must exist first. DoubleCheck caches each result, so both are per-component
       // singletons.
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<>(logOutAccountComponentImpl, 1));
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<>(logOutAccountComponentImpl, 0));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<>(logOutAccountComponentImpl, 1));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<>(logOutAccountComponentImpl, 0));
     }
 
     @Override
@@ -107,17 +107,17 @@ public final class DaggerLogOutAccountComponent {
     public final LogOutAccountPresenter injectLogOutAccountPresenter(LogOutAccountPresenter instance) {
       // Every app-level dependency is null-checked with Preconditions.d, so a null from the app
       // component stops presenter creation here.
-      LogOutAccountPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
-      LogOutAccountPresenter_MembersInjector.injectApplication(instance, Preconditions.d(appComponent.d()));
-      LogOutAccountPresenter_MembersInjector.injectImageLoader(instance, Preconditions.d(appComponent.g()));
-      LogOutAccountPresenter_MembersInjector.injectAppManager(instance, Preconditions.d(appComponent.a()));
+      LogOutAccountPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      LogOutAccountPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      LogOutAccountPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      LogOutAccountPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final LogOutAccountModel injectLogOutAccountModel(LogOutAccountModel instance) {
-      LogOutAccountModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      LogOutAccountModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      LogOutAccountModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      LogOutAccountModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -147,7 +147,7 @@ public final class DaggerLogOutAccountComponent {
           case 1: // com.welsanex.lepucare.mvp.model.LogOutAccountModel
           // The model's constructor argument comes from the app component's i(); Gson and the
           // application are injected afterwards as fields.
-          return (T) logOutAccountComponentImpl.injectLogOutAccountModel(LogOutAccountModel_Factory.newInstance(Preconditions.d(logOutAccountComponentImpl.appComponent.i())));
+          return (T) logOutAccountComponentImpl.injectLogOutAccountModel(LogOutAccountModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(logOutAccountComponentImpl.appComponent.repositoryManager())));
 
           default: throw new AssertionError(id);
         }

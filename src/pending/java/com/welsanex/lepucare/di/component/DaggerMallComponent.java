@@ -3,7 +3,8 @@ package com.welsanex.lepucare.di.component;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.jess.arms.di.component.AppComponent;
 import com.welsanex.lepucare.app.BaseFragment_MembersInjector;
-import com.welsanex.lepucare.mvp.contract.SpecialContract$View;
+import com.welsanex.lepucare.mvp.contract.SpecialContract.View;
+import com.welsanex.lepucare.mvp.contract.SpecialContract;
 import com.welsanex.lepucare.mvp.model.SpecialModel;
 import com.welsanex.lepucare.mvp.model.SpecialModel_Factory;
 import com.welsanex.lepucare.mvp.model.SpecialModel_MembersInjector;
@@ -31,20 +32,20 @@ public final class DaggerMallComponent {
   public static final class Builder implements MallComponent.Builder {
     public AppComponent appComponent;
 
-    public SpecialContract$View view;
+    public SpecialContract.View view;
 
     private Builder() {
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
-    public Builder view(SpecialContract$View view) {
-      this.view = Preconditions.b(view);
+    public Builder view(SpecialContract.View view) {
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
@@ -52,7 +53,7 @@ public final class DaggerMallComponent {
     public MallComponent build() {
       // Build checks the view before the app component; whichever is missing is reported by its
       // class.
-      Preconditions.checkBuilderRequirement(view, SpecialContract$View.class);
+      Preconditions.checkBuilderRequirement(view, SpecialContract.View.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
 
       return new MallComponentImpl(appComponent, view);
@@ -68,21 +69,21 @@ public final class DaggerMallComponent {
 
     public final AppComponent appComponent;
 
-    public final SpecialContract$View view;
+    public final SpecialContract.View view;
 
-    private MallComponentImpl(AppComponent appComponent, SpecialContract$View viewParam) {
+    private MallComponentImpl(AppComponent appComponent, SpecialContract.View viewParam) {
       this.appComponent = appComponent;
       this.view = viewParam;
       initialize(appComponent, viewParam);
     }
 
     @SuppressWarnings("unchecked")
-    public final void initialize(final AppComponent appComponent, final SpecialContract$View viewParam) {
+    public final void initialize(final AppComponent appComponent, final SpecialContract.View viewParam) {
       // The model provider must be assigned before the presenter provider, because presenter
       // creation calls modelProvider.get(). DoubleCheck keeps a single instance of each per
       // component.
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<>(mallComponentImpl, 1));
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<>(mallComponentImpl, 0));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<>(mallComponentImpl, 1));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<>(mallComponentImpl, 0));
     }
 
     @Override
@@ -102,17 +103,17 @@ public final class DaggerMallComponent {
     public final SpecialPresenter injectSpecialPresenter(SpecialPresenter instance) {
       // Preconditions.d turns a null from any app-level accessor into an immediate failure while
       // the presenter is being built.
-      SpecialPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
-      SpecialPresenter_MembersInjector.injectApplication(instance, Preconditions.d(appComponent.d()));
-      SpecialPresenter_MembersInjector.injectImageLoader(instance, Preconditions.d(appComponent.g()));
-      SpecialPresenter_MembersInjector.injectAppManager(instance, Preconditions.d(appComponent.a()));
+      SpecialPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      SpecialPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      SpecialPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      SpecialPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final SpecialModel injectSpecialModel(SpecialModel instance) {
-      SpecialModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      SpecialModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      SpecialModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      SpecialModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -140,7 +141,7 @@ public final class DaggerMallComponent {
           return (T) mallComponentImpl.injectSpecialPresenter(SpecialPresenter_Factory.newInstance(mallComponentImpl.modelProvider.get(), mallComponentImpl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.SpecialModel
-          return (T) mallComponentImpl.injectSpecialModel(SpecialModel_Factory.newInstance(Preconditions.d(mallComponentImpl.appComponent.i())));
+          return (T) mallComponentImpl.injectSpecialModel(SpecialModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(mallComponentImpl.appComponent.repositoryManager())));
 
           default: throw new AssertionError(id);
         }

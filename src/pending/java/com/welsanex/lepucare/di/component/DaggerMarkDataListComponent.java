@@ -3,7 +3,7 @@ package com.welsanex.lepucare.di.component;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.jess.arms.di.component.AppComponent;
 import com.welsanex.lepucare.app.BaseFragment_MembersInjector;
-import com.welsanex.lepucare.mvp.contract.MarkDataContract$View;
+import com.welsanex.lepucare.mvp.contract.MarkDataContract;
 import com.welsanex.lepucare.mvp.model.MarkModel;
 import com.welsanex.lepucare.mvp.model.MarkModel_Factory;
 import com.welsanex.lepucare.mvp.model.MarkModel_MembersInjector;
@@ -32,20 +32,20 @@ public final class DaggerMarkDataListComponent {
   public static final class Builder implements MarkDataListComponent.Builder {
     public AppComponent appComponent;
 
-    public MarkDataContract$View view;
+    public MarkDataContract.View view;
 
     private Builder() {
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
-    public Builder view(MarkDataContract$View view) {
-      this.view = Preconditions.b(view);
+    public Builder view(MarkDataContract.View view) {
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
@@ -53,7 +53,7 @@ public final class DaggerMarkDataListComponent {
     public MarkDataListComponent build() {
       // Both required inputs are checked at build time, view first, so an incomplete builder never
       // produces a component.
-      Preconditions.checkBuilderRequirement(view, MarkDataContract$View.class);
+      Preconditions.checkBuilderRequirement(view, MarkDataContract.View.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
 
       return new MarkDataListComponentImpl(appComponent, view);
@@ -69,20 +69,20 @@ public final class DaggerMarkDataListComponent {
 
     public final AppComponent appComponent;
 
-    public final MarkDataContract$View view;
+    public final MarkDataContract.View view;
 
-    private MarkDataListComponentImpl(AppComponent appComponent, MarkDataContract$View viewParam) {
+    private MarkDataListComponentImpl(AppComponent appComponent, MarkDataContract.View viewParam) {
       this.appComponent = appComponent;
       this.view = viewParam;
       initialize(appComponent, viewParam);
     }
 
     @SuppressWarnings("unchecked")
-    public final void initialize(final AppComponent appComponent, final MarkDataContract$View viewParam) {
+    public final void initialize(final AppComponent appComponent, final MarkDataContract.View viewParam) {
       // The model provider comes first because the presenter's creation reads modelProvider;
       // DoubleCheck caches both results for the component's lifetime.
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<>(markDataListComponentImpl, 1));
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<>(markDataListComponentImpl, 0));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<>(markDataListComponentImpl, 1));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<>(markDataListComponentImpl, 0));
     }
 
     @Override
@@ -103,17 +103,17 @@ public final class DaggerMarkDataListComponent {
     public final MarkDataPresent injectMarkDataPresent(MarkDataPresent instance) {
       // Each app-level dependency is null-checked with Preconditions.d before being set, so a null
       // fails at presenter creation.
-      MarkDataPresent_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
-      MarkDataPresent_MembersInjector.injectApplication(instance, Preconditions.d(appComponent.d()));
-      MarkDataPresent_MembersInjector.injectImageLoader(instance, Preconditions.d(appComponent.g()));
-      MarkDataPresent_MembersInjector.injectAppManager(instance, Preconditions.d(appComponent.a()));
+      MarkDataPresent_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      MarkDataPresent_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      MarkDataPresent_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      MarkDataPresent_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final MarkModel injectMarkModel(MarkModel instance) {
-      MarkModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      MarkModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      MarkModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      MarkModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -143,7 +143,7 @@ public final class DaggerMarkDataListComponent {
           case 1: // com.welsanex.lepucare.mvp.model.MarkModel
           // The model is built from the app component's i() result and afterwards gets Gson and
           // the application injected.
-          return (T) markDataListComponentImpl.injectMarkModel(MarkModel_Factory.newInstance(Preconditions.d(markDataListComponentImpl.appComponent.i())));
+          return (T) markDataListComponentImpl.injectMarkModel(MarkModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(markDataListComponentImpl.appComponent.repositoryManager())));
 
           default: throw new AssertionError(id);
         }

@@ -2,8 +2,8 @@ package com.welsanex.lepucare.di.component;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.jess.arms.di.component.AppComponent;
-import com.welsanex.lepucare.mvp.contract.MarkDataContract$Model;
-import com.welsanex.lepucare.mvp.contract.MarkDataContract$View;
+import com.welsanex.lepucare.mvp.contract.MarkDataContract;
+import com.welsanex.lepucare.mvp.contract.MarkDataContract;
 import com.welsanex.lepucare.mvp.model.MarkModel;
 import com.welsanex.lepucare.mvp.model.MarkModel_Factory;
 import com.welsanex.lepucare.mvp.model.MarkModel_MembersInjector;
@@ -38,7 +38,7 @@ public final class DaggerMarkListComponent {
   // Both view and appComponent must be set before build(). The setters reject null at once, and
   // build() reports any setter that was never called.
   public static final class Builder implements MarkListComponent.Builder {
-    public MarkDataContract$View view;
+    public MarkDataContract.View view;
 
     public AppComponent appComponent;
 
@@ -46,20 +46,20 @@ public final class DaggerMarkListComponent {
     }
 
     @Override
-    public Builder view(MarkDataContract$View view) {
-      this.view = Preconditions.b(view);
+    public Builder view(MarkDataContract.View view) {
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public MarkListComponent build() {
-      Preconditions.checkBuilderRequirement(view, MarkDataContract$View.class);
+      Preconditions.checkBuilderRequirement(view, MarkDataContract.View.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       // The constructor takes appComponent first and view second, which is the reverse of the
       // setter order.
@@ -70,7 +70,7 @@ public final class DaggerMarkListComponent {
   public static final class MarkListComponentImpl implements MarkListComponent {
     public final AppComponent appComponent;
 
-    public final MarkDataContract$View view;
+    public final MarkDataContract.View view;
 
     public final MarkListComponentImpl self = this;
 
@@ -79,7 +79,7 @@ public final class DaggerMarkListComponent {
     public Provider<MarkDataPresent> presenterProvider;
 
     private MarkListComponentImpl(AppComponent appComponentParam,
-        MarkDataContract$View viewParam) {
+        MarkDataContract.View viewParam) {
       this.appComponent = appComponentParam;
       this.view = viewParam;
       initialize(appComponentParam, viewParam);
@@ -87,7 +87,7 @@ public final class DaggerMarkListComponent {
 
     @SuppressWarnings("unchecked")
     public final void initialize(final AppComponent appComponentParam,
-        final MarkDataContract$View viewParam) {
+        final MarkDataContract.View viewParam) {
       // The model provider is created before the presenter provider. Case 0 reads modelProvider
       // inside get(), so that field must already be set before any presenter is requested.
       this.modelProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 1));
@@ -103,10 +103,10 @@ public final class DaggerMarkListComponent {
 
     @CanIgnoreReturnValue
     public final MarkDataPresent injectMarkDataPresent(MarkDataPresent instance) {
-      MarkDataPresent_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
-      MarkDataPresent_MembersInjector.injectApplication(instance, Preconditions.d(appComponent.d()));
-      MarkDataPresent_MembersInjector.injectImageLoader(instance, Preconditions.d(appComponent.g()));
-      MarkDataPresent_MembersInjector.injectAppManager(instance, Preconditions.d(appComponent.a()));
+      MarkDataPresent_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      MarkDataPresent_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      MarkDataPresent_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      MarkDataPresent_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -121,8 +121,8 @@ public final class DaggerMarkListComponent {
 
     @CanIgnoreReturnValue
     public final MarkModel injectMarkModel(MarkModel instance) {
-      MarkModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      MarkModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      MarkModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      MarkModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -147,10 +147,10 @@ public final class DaggerMarkListComponent {
           case 0: // com.welsanex.lepucare.mvp.presenter.MarkDataPresent
           // Requesting the presenter also creates the model through modelProvider if it does not
           // exist yet. Members are injected only after the constructor has run.
-          return (T) component.injectMarkDataPresent(MarkDataPresent_Factory.newInstance((MarkDataContract$Model) component.modelProvider.get(), component.view));
+          return (T) component.injectMarkDataPresent(MarkDataPresent_Factory.newInstance((MarkDataContract.Model) component.modelProvider.get(), component.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.MarkModel
-          return (T) component.injectMarkModel(MarkModel_Factory.newInstance(Preconditions.d(component.appComponent.i())));
+          return (T) component.injectMarkModel(MarkModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(component.appComponent.repositoryManager())));
 
           default: throw new AssertionError(id);
         }

@@ -2,8 +2,9 @@ package com.welsanex.lepucare.di.component;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.jess.arms.di.component.AppComponent;
-import com.welsanex.lepucare.mvp.contract.MedicalOrganizationContract$Model;
-import com.welsanex.lepucare.mvp.contract.MedicalOrganizationContract$View;
+import com.welsanex.lepucare.mvp.contract.MedicalOrganizationContract.Model;
+import com.welsanex.lepucare.mvp.contract.MedicalOrganizationContract.View;
+import com.welsanex.lepucare.mvp.contract.MedicalOrganizationContract;
 import com.welsanex.lepucare.mvp.model.MedicalOrganizationModel;
 import com.welsanex.lepucare.mvp.model.MedicalOrganizationModel_Factory;
 import com.welsanex.lepucare.mvp.model.MedicalOrganizationModel_MembersInjector;
@@ -37,7 +38,7 @@ public final class DaggerMedicalOrganizationComponent {
   // Both setters throw on null. build() fails if view or appComponent was never set, so the
   // component can only exist with both present.
   public static final class Builder implements MedicalOrganizationComponent.Builder {
-    public MedicalOrganizationContract$View view;
+    public MedicalOrganizationContract.View view;
 
     public AppComponent appComponent;
 
@@ -45,20 +46,20 @@ public final class DaggerMedicalOrganizationComponent {
     }
 
     @Override
-    public Builder view(MedicalOrganizationContract$View view) {
-      this.view = Preconditions.b(view);
+    public Builder view(MedicalOrganizationContract.View view) {
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public MedicalOrganizationComponent build() {
-      Preconditions.checkBuilderRequirement(view, MedicalOrganizationContract$View.class);
+      Preconditions.checkBuilderRequirement(view, MedicalOrganizationContract.View.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       // The impl constructor takes appComponent first and view second, even though view is
       // declared first in the builder.
@@ -69,7 +70,7 @@ public final class DaggerMedicalOrganizationComponent {
   public static final class MedicalOrganizationComponentImpl implements MedicalOrganizationComponent {
     public final AppComponent appComponent;
 
-    public final MedicalOrganizationContract$View view;
+    public final MedicalOrganizationContract.View view;
 
     public final MedicalOrganizationComponentImpl self = this;
 
@@ -78,7 +79,7 @@ public final class DaggerMedicalOrganizationComponent {
     public Provider<MedicalOrganizationPresenter> presenterProvider;
 
     private MedicalOrganizationComponentImpl(AppComponent appComponentParam,
-        MedicalOrganizationContract$View viewParam) {
+        MedicalOrganizationContract.View viewParam) {
       this.appComponent = appComponentParam;
       this.view = viewParam;
       initialize(appComponentParam, viewParam);
@@ -86,7 +87,7 @@ public final class DaggerMedicalOrganizationComponent {
 
     @SuppressWarnings("unchecked")
     public final void initialize(final AppComponent appComponentParam,
-        final MedicalOrganizationContract$View viewParam) {
+        final MedicalOrganizationContract.View viewParam) {
       // modelProvider must be assigned before presenterProvider is used. SwitchingProvider case 0
       // dereferences component.modelProvider when it is called, not when it is created.
       this.modelProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 1));
@@ -112,8 +113,8 @@ public final class DaggerMedicalOrganizationComponent {
     @CanIgnoreReturnValue
     public final MedicalOrganizationModel injectMedicalOrganizationModel(
         MedicalOrganizationModel instance) {
-      MedicalOrganizationModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      MedicalOrganizationModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      MedicalOrganizationModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      MedicalOrganizationModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -122,10 +123,10 @@ public final class DaggerMedicalOrganizationComponent {
         MedicalOrganizationPresenter instance) {
       // Field injection runs after construction, so the presenter constructor cannot use the error
       // handler, application, image loader or app manager.
-      MedicalOrganizationPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
-      MedicalOrganizationPresenter_MembersInjector.injectApplication(instance, Preconditions.d(appComponent.d()));
-      MedicalOrganizationPresenter_MembersInjector.injectImageLoader(instance, Preconditions.d(appComponent.g()));
-      MedicalOrganizationPresenter_MembersInjector.injectAppManager(instance, Preconditions.d(appComponent.a()));
+      MedicalOrganizationPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      MedicalOrganizationPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      MedicalOrganizationPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      MedicalOrganizationPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -150,12 +151,12 @@ public final class DaggerMedicalOrganizationComponent {
           case 0: // com.welsanex.lepucare.mvp.presenter.MedicalOrganizationPresenter
           // The model is cast to the contract Model type to match the presenter factory. Obtaining
           // it from the cached provider means the presenter and any other user share one model.
-          return (T) component.injectMedicalOrganizationPresenter(MedicalOrganizationPresenter_Factory.newInstance((MedicalOrganizationContract$Model) component.modelProvider.get(), component.view));
+          return (T) component.injectMedicalOrganizationPresenter(MedicalOrganizationPresenter_Factory.newInstance((MedicalOrganizationContract.Model) component.modelProvider.get(), component.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.MedicalOrganizationModel
           // The model is constructed from the AppComponent value, which must not be null, and then
           // gets its Gson and application fields.
-          return (T) component.injectMedicalOrganizationModel(MedicalOrganizationModel_Factory.newInstance(Preconditions.d(component.appComponent.i())));
+          return (T) component.injectMedicalOrganizationModel(MedicalOrganizationModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(component.appComponent.repositoryManager())));
 
           default: throw new AssertionError(id);
         }

@@ -2,8 +2,9 @@ package com.welsanex.lepucare.di.component;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.jess.arms.di.component.AppComponent;
-import com.welsanex.lepucare.mvp.contract.ModifyPwdContract$Model;
-import com.welsanex.lepucare.mvp.contract.ModifyPwdContract$View;
+import com.welsanex.lepucare.mvp.contract.ModifyPwdContract.Model;
+import com.welsanex.lepucare.mvp.contract.ModifyPwdContract.View;
+import com.welsanex.lepucare.mvp.contract.ModifyPwdContract;
 import com.welsanex.lepucare.mvp.model.ModifyPwdModel;
 import com.welsanex.lepucare.mvp.model.ModifyPwdModel_Factory;
 import com.welsanex.lepucare.mvp.model.ModifyPwdModel_MembersInjector;
@@ -37,7 +38,7 @@ public final class DaggerModifyPwdComponent {
   // Null is refused by each setter. Omitting either setter makes build() throw instead of
   // producing a partly wired component.
   public static final class Builder implements ModifyPwdComponent.Builder {
-    public ModifyPwdContract$View view;
+    public ModifyPwdContract.View view;
 
     public AppComponent appComponent;
 
@@ -45,20 +46,20 @@ public final class DaggerModifyPwdComponent {
     }
 
     @Override
-    public Builder view(ModifyPwdContract$View view) {
-      this.view = Preconditions.b(view);
+    public Builder view(ModifyPwdContract.View view) {
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public ModifyPwdComponent build() {
-      Preconditions.checkBuilderRequirement(view, ModifyPwdContract$View.class);
+      Preconditions.checkBuilderRequirement(view, ModifyPwdContract.View.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       // Argument order is appComponent first, then view.
       return new ModifyPwdComponentImpl(appComponent, view);
@@ -68,7 +69,7 @@ public final class DaggerModifyPwdComponent {
   public static final class ModifyPwdComponentImpl implements ModifyPwdComponent {
     public final AppComponent appComponent;
 
-    public final ModifyPwdContract$View view;
+    public final ModifyPwdContract.View view;
 
     public final ModifyPwdComponentImpl self = this;
 
@@ -77,7 +78,7 @@ public final class DaggerModifyPwdComponent {
     public Provider<ModifyPwdPresenter> presenterProvider;
 
     private ModifyPwdComponentImpl(AppComponent appComponentParam,
-        ModifyPwdContract$View viewParam) {
+        ModifyPwdContract.View viewParam) {
       this.appComponent = appComponentParam;
       this.view = viewParam;
       initialize(appComponentParam, viewParam);
@@ -85,7 +86,7 @@ public final class DaggerModifyPwdComponent {
 
     @SuppressWarnings("unchecked")
     public final void initialize(final AppComponent appComponentParam,
-        final ModifyPwdContract$View viewParam) {
+        final ModifyPwdContract.View viewParam) {
       // Order matters here. Creating the presenter in case 0 reads modelProvider, so it must be
       // assigned first.
       this.modelProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 1));
@@ -101,8 +102,8 @@ public final class DaggerModifyPwdComponent {
 
     @CanIgnoreReturnValue
     public final ModifyPwdModel injectModifyPwdModel(ModifyPwdModel instance) {
-      ModifyPwdModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      ModifyPwdModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      ModifyPwdModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      ModifyPwdModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -115,10 +116,10 @@ public final class DaggerModifyPwdComponent {
 
     @CanIgnoreReturnValue
     public final ModifyPwdPresenter injectModifyPwdPresenter(ModifyPwdPresenter instance) {
-      ModifyPwdPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
-      ModifyPwdPresenter_MembersInjector.injectApplication(instance, Preconditions.d(appComponent.d()));
-      ModifyPwdPresenter_MembersInjector.injectImageLoader(instance, Preconditions.d(appComponent.g()));
-      ModifyPwdPresenter_MembersInjector.injectAppManager(instance, Preconditions.d(appComponent.a()));
+      ModifyPwdPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      ModifyPwdPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      ModifyPwdPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      ModifyPwdPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -143,12 +144,12 @@ public final class DaggerModifyPwdComponent {
           case 0: // com.welsanex.lepucare.mvp.presenter.ModifyPwdPresenter
           // The model is fetched, or created and cached if this is the first request, before the
           // presenter is constructed. Injected members are set only after that.
-          return (T) component.injectModifyPwdPresenter(ModifyPwdPresenter_Factory.newInstance((ModifyPwdContract$Model) component.modelProvider.get(), component.view));
+          return (T) component.injectModifyPwdPresenter(ModifyPwdPresenter_Factory.newInstance((ModifyPwdContract.Model) component.modelProvider.get(), component.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.ModifyPwdModel
           // The model factory takes a non-null AppComponent value. Its Gson and application fields
           // are then injected.
-          return (T) component.injectModifyPwdModel(ModifyPwdModel_Factory.newInstance(Preconditions.d(component.appComponent.i())));
+          return (T) component.injectModifyPwdModel(ModifyPwdModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(component.appComponent.repositoryManager())));
 
           default: throw new AssertionError(id);
         }

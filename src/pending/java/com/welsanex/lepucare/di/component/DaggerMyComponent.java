@@ -3,8 +3,9 @@ package com.welsanex.lepucare.di.component;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.jess.arms.di.component.AppComponent;
 import com.welsanex.lepucare.app.BaseFragment_MembersInjector;
-import com.welsanex.lepucare.mvp.contract.MyContract$Model;
-import com.welsanex.lepucare.mvp.contract.MyContract$View;
+import com.welsanex.lepucare.mvp.contract.MyContract.Model;
+import com.welsanex.lepucare.mvp.contract.MyContract.View;
+import com.welsanex.lepucare.mvp.contract.MyContract;
 import com.welsanex.lepucare.mvp.model.MyModel;
 import com.welsanex.lepucare.mvp.model.MyModel_Factory;
 import com.welsanex.lepucare.mvp.model.MyModel_MembersInjector;
@@ -36,7 +37,7 @@ public final class DaggerMyComponent {
   // Both view and appComponent are required and must not be null. build() checks that both setters
   // were called.
   public static final class Builder implements MyComponent.Builder {
-    public MyContract$View view;
+    public MyContract.View view;
 
     public AppComponent appComponent;
 
@@ -44,20 +45,20 @@ public final class DaggerMyComponent {
     }
 
     @Override
-    public Builder view(MyContract$View view) {
-      this.view = Preconditions.b(view);
+    public Builder view(MyContract.View view) {
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public MyComponent build() {
-      Preconditions.checkBuilderRequirement(view, MyContract$View.class);
+      Preconditions.checkBuilderRequirement(view, MyContract.View.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       // The constructor takes appComponent first, then view.
       return new MyComponentImpl(appComponent, view);
@@ -67,7 +68,7 @@ public final class DaggerMyComponent {
   public static final class MyComponentImpl implements MyComponent {
     public final AppComponent appComponent;
 
-    public final MyContract$View view;
+    public final MyContract.View view;
 
     public final MyComponentImpl self = this;
 
@@ -76,7 +77,7 @@ public final class DaggerMyComponent {
     public Provider<MyPresenter> presenterProvider;
 
     private MyComponentImpl(AppComponent appComponentParam,
-        MyContract$View viewParam) {
+        MyContract.View viewParam) {
       this.appComponent = appComponentParam;
       this.view = viewParam;
       initialize(appComponentParam, viewParam);
@@ -84,7 +85,7 @@ public final class DaggerMyComponent {
 
     @SuppressWarnings("unchecked")
     public final void initialize(final AppComponent appComponentParam,
-        final MyContract$View viewParam) {
+        final MyContract.View viewParam) {
       // modelProvider is set before presenterProvider because building the presenter reads it.
       this.modelProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 1));
       // The presenter is cached per component instance through DoubleCheck.
@@ -98,8 +99,8 @@ public final class DaggerMyComponent {
 
     @CanIgnoreReturnValue
     public final MyModel injectMyModel(MyModel instance) {
-      MyModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      MyModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      MyModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      MyModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -112,10 +113,10 @@ public final class DaggerMyComponent {
 
     @CanIgnoreReturnValue
     public final MyPresenter injectMyPresenter(MyPresenter instance) {
-      MyPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
-      MyPresenter_MembersInjector.injectApplication(instance, Preconditions.d(appComponent.d()));
-      MyPresenter_MembersInjector.injectImageLoader(instance, Preconditions.d(appComponent.g()));
-      MyPresenter_MembersInjector.injectAppManager(instance, Preconditions.d(appComponent.a()));
+      MyPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      MyPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      MyPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      MyPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -139,10 +140,10 @@ public final class DaggerMyComponent {
           case 0: // com.welsanex.lepucare.mvp.presenter.MyPresenter
           // The cached model and the bound view are passed to the presenter constructor. The
           // shared AppComponent members are injected afterwards.
-          return (T) component.injectMyPresenter(MyPresenter_Factory.newInstance((MyContract$Model) component.modelProvider.get(), component.view));
+          return (T) component.injectMyPresenter(MyPresenter_Factory.newInstance((MyContract.Model) component.modelProvider.get(), component.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.MyModel
-          return (T) component.injectMyModel(MyModel_Factory.newInstance(Preconditions.d(component.appComponent.i())));
+          return (T) component.injectMyModel(MyModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(component.appComponent.repositoryManager())));
 
           default: throw new AssertionError(id);
         }

@@ -43,13 +43,13 @@ public final class DaggerMyDeviceActivityComponent {
 
     @Override
     public Builder view(MyDeviceActivityContract.View view) {
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -99,10 +99,10 @@ public final class DaggerMyDeviceActivityComponent {
         final MyDeviceActivityContract.View viewParam) {
       // Id 1 selects the model branch and id 0 the presenter branch in SwitchingProvider.get; the
       // two ids must stay in step with those cases.
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<>(self, 1));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 1));
       // Assignment order here is free, since the presenter branch reads modelProvider only inside
       // get(), after initialize has finished.
-      this.myDeviceActivityPresenterProvider = DoubleCheck.b(new SwitchingProvider<>(self, 0));
+      this.myDeviceActivityPresenterProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 0));
     }
 
     @Override
@@ -117,8 +117,8 @@ public final class DaggerMyDeviceActivityComponent {
     @CanIgnoreReturnValue
     public final MyDeviceActivityModel injectMyDeviceActivityModel(
         MyDeviceActivityModel instance) {
-      MyDeviceActivityModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      MyDeviceActivityModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      MyDeviceActivityModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      MyDeviceActivityModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -127,10 +127,10 @@ public final class DaggerMyDeviceActivityComponent {
         MyDeviceActivityPresenter instance) {
       // The presenter's fields are set after its constructor has run, so the constructor must not
       // rely on them.
-      MyDeviceActivityPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
-      MyDeviceActivityPresenter_MembersInjector.injectApplication(instance, Preconditions.d(appComponent.d()));
-      MyDeviceActivityPresenter_MembersInjector.injectImageLoader(instance, Preconditions.d(appComponent.g()));
-      MyDeviceActivityPresenter_MembersInjector.injectAppManager(instance, Preconditions.d(appComponent.a()));
+      MyDeviceActivityPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      MyDeviceActivityPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      MyDeviceActivityPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      MyDeviceActivityPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -165,7 +165,7 @@ public final class DaggerMyDeviceActivityComponent {
           return (T) component.injectMyDeviceActivityPresenter(MyDeviceActivityPresenter_Factory.newInstance(component.modelProvider.get(), component.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.MyDeviceActivityModel 
-          return (T) component.injectMyDeviceActivityModel(MyDeviceActivityModel_Factory.newInstance(Preconditions.d(component.appComponent.i())));
+          return (T) component.injectMyDeviceActivityModel(MyDeviceActivityModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(component.appComponent.repositoryManager())));
 
           // An id other than 0 or 1 is a wiring mistake and fails at once with that id.
           default: throw new AssertionError(id);

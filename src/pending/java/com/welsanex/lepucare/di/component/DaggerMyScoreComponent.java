@@ -41,13 +41,13 @@ public final class DaggerMyScoreComponent {
 
     @Override
     public Builder view(MyScoreContract.View view) {
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -95,10 +95,10 @@ public final class DaggerMyScoreComponent {
         final MyScoreContract.View viewParam) {
       // Ids must match the cases in SwitchingProvider.get: 1 for MyScoreModel, 0 for
       // MyScorePresenter.
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<>(self, 1));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 1));
       // The presenter provider depends on modelProvider only when get() is called, so this line
       // may come first or second.
-      this.myScorePresenterProvider = DoubleCheck.b(new SwitchingProvider<>(self, 0));
+      this.myScorePresenterProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 0));
     }
 
     @Override
@@ -112,8 +112,8 @@ public final class DaggerMyScoreComponent {
      */
     @CanIgnoreReturnValue
     public final MyScoreModel injectMyScoreModel(MyScoreModel instance) {
-      MyScoreModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      MyScoreModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      MyScoreModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      MyScoreModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -123,10 +123,10 @@ public final class DaggerMyScoreComponent {
      */
     @CanIgnoreReturnValue
     public final MyScorePresenter injectMyScorePresenter(MyScorePresenter instance) {
-      MyScorePresenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
-      MyScorePresenter_MembersInjector.injectApplication(instance, Preconditions.d(appComponent.d()));
-      MyScorePresenter_MembersInjector.injectImageLoader(instance, Preconditions.d(appComponent.g()));
-      MyScorePresenter_MembersInjector.injectAppManager(instance, Preconditions.d(appComponent.a()));
+      MyScorePresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      MyScorePresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      MyScorePresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      MyScorePresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -156,7 +156,7 @@ public final class DaggerMyScoreComponent {
           return (T) component.injectMyScorePresenter(MyScorePresenter_Factory.newInstance(component.modelProvider.get(), component.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.MyScoreModel 
-          return (T) component.injectMyScoreModel(MyScoreModel_Factory.newInstance(Preconditions.d(component.appComponent.i())));
+          return (T) component.injectMyScoreModel(MyScoreModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(component.appComponent.repositoryManager())));
 
           // Any id outside 0 and 1 throws an AssertionError carrying that id.
           default: throw new AssertionError(id);

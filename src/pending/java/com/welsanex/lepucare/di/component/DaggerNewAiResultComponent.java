@@ -42,13 +42,13 @@ public final class DaggerNewAiResultComponent {
 
     @Override
     public Builder view(AiResultContract.View view) {
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -95,8 +95,8 @@ public final class DaggerNewAiResultComponent {
         final AiResultContract.View viewParam) {
       // Id 1 builds AiResultModel and id 0 builds AiResultPresenter. Renumbering here requires
       // changing the switch to match.
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<>(self, 1));
-      this.aiResultPresenterProvider = DoubleCheck.b(new SwitchingProvider<>(self, 0));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 1));
+      this.aiResultPresenterProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 0));
     }
 
     @Override
@@ -110,8 +110,8 @@ public final class DaggerNewAiResultComponent {
      */
     @CanIgnoreReturnValue
     public final AiResultModel injectAiResultModel(AiResultModel instance) {
-      AiResultModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      AiResultModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      AiResultModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      AiResultModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -120,10 +120,10 @@ public final class DaggerNewAiResultComponent {
      */
     @CanIgnoreReturnValue
     public final AiResultPresenter injectAiResultPresenter(AiResultPresenter instance) {
-      AiResultPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
-      AiResultPresenter_MembersInjector.injectApplication(instance, Preconditions.d(appComponent.d()));
-      AiResultPresenter_MembersInjector.injectImageLoader(instance, Preconditions.d(appComponent.g()));
-      AiResultPresenter_MembersInjector.injectAppManager(instance, Preconditions.d(appComponent.a()));
+      AiResultPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      AiResultPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      AiResultPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      AiResultPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -156,7 +156,7 @@ public final class DaggerNewAiResultComponent {
           return (T) component.injectAiResultPresenter(AiResultPresenter_Factory.newInstance(component.modelProvider.get(), component.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.AiResultModel 
-          return (T) component.injectAiResultModel(AiResultModel_Factory.newInstance(Preconditions.d(component.appComponent.i())));
+          return (T) component.injectAiResultModel(AiResultModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(component.appComponent.repositoryManager())));
 
           // An id not covered by the cases is rejected with an AssertionError.
           default: throw new AssertionError(id);

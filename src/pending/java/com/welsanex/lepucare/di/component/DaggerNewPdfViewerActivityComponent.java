@@ -43,13 +43,13 @@ public final class DaggerNewPdfViewerActivityComponent {
 
     @Override
     public Builder view(PdfViewerActivityContract.View view) {
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -96,10 +96,10 @@ public final class DaggerNewPdfViewerActivityComponent {
     public final void initialize(final AppComponent appComponentParam,
         final PdfViewerActivityContract.View viewParam) {
       // Id 1 is the model and id 0 is the presenter, matching the cases in SwitchingProvider.get.
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<>(self, 1));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 1));
       // Order relative to modelProvider does not matter, because the presenter branch reads
       // modelProvider only at get() time.
-      this.newPdfViewerActivityPresenterProvider = DoubleCheck.b(new SwitchingProvider<>(self, 0));
+      this.newPdfViewerActivityPresenterProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 0));
     }
 
     @Override
@@ -123,10 +123,10 @@ public final class DaggerNewPdfViewerActivityComponent {
     @CanIgnoreReturnValue
     public final NewPdfViewerActivityPresenter injectNewPdfViewerActivityPresenter(
         NewPdfViewerActivityPresenter instance) {
-      NewPdfViewerActivityPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
-      NewPdfViewerActivityPresenter_MembersInjector.injectApplication(instance, Preconditions.d(appComponent.d()));
-      NewPdfViewerActivityPresenter_MembersInjector.injectImageLoader(instance, Preconditions.d(appComponent.g()));
-      NewPdfViewerActivityPresenter_MembersInjector.injectAppManager(instance, Preconditions.d(appComponent.a()));
+      NewPdfViewerActivityPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      NewPdfViewerActivityPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      NewPdfViewerActivityPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      NewPdfViewerActivityPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -136,8 +136,8 @@ public final class DaggerNewPdfViewerActivityComponent {
     @CanIgnoreReturnValue
     public final PdfViewerActivityModel injectPdfViewerActivityModel(
         PdfViewerActivityModel instance) {
-      PdfViewerActivityModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      PdfViewerActivityModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      PdfViewerActivityModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      PdfViewerActivityModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -164,7 +164,7 @@ public final class DaggerNewPdfViewerActivityComponent {
           return (T) component.injectNewPdfViewerActivityPresenter(NewPdfViewerActivityPresenter_Factory.newInstance(component.modelProvider.get(), component.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.PdfViewerActivityModel 
-          return (T) component.injectPdfViewerActivityModel(PdfViewerActivityModel_Factory.newInstance(Preconditions.d(component.appComponent.i())));
+          return (T) component.injectPdfViewerActivityModel(PdfViewerActivityModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(component.appComponent.repositoryManager())));
 
           // Unknown ids fail fast and report the offending id.
           default: throw new AssertionError(id);

@@ -6,8 +6,9 @@ import com.welsanex.lepucare.app.BaseFragment_MembersInjector;
 import com.welsanex.lepucare.di.module.O2RingDashboardModule;
 import com.welsanex.lepucare.di.module.O2RingDashboardModule_ProvideO2RingDashboardModelFactory;
 import com.welsanex.lepucare.di.module.O2RingDashboardModule_ProvideO2RingDashboardViewFactory;
-import com.welsanex.lepucare.mvp.contract.O2RingDashboardContract$Model;
-import com.welsanex.lepucare.mvp.contract.O2RingDashboardContract$View;
+import com.welsanex.lepucare.mvp.contract.O2RingDashboardContract.Model;
+import com.welsanex.lepucare.mvp.contract.O2RingDashboardContract.View;
+import com.welsanex.lepucare.mvp.contract.O2RingDashboardContract;
 import com.welsanex.lepucare.mvp.model.O2RingDashboardModel;
 import com.welsanex.lepucare.mvp.model.O2RingDashboardModel_Factory;
 import com.welsanex.lepucare.mvp.model.O2RingDashboardModel_MembersInjector;
@@ -44,12 +45,12 @@ public final class DaggerO2RingDashboardComponent {
     }
 
     public Builder o2RingDashboardModule(O2RingDashboardModule module) {
-      this.module = Preconditions.b(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -75,9 +76,9 @@ public final class DaggerO2RingDashboardComponent {
      */
     public final O2RingDashboardComponentImpl o2RingDashboardComponentImpl = this;
 
-    public Provider<O2RingDashboardContract$Model> contractModelProvider;
+    public Provider<O2RingDashboardContract.Model> contractModelProvider;
 
-    public Provider<O2RingDashboardContract$View> contractViewProvider;
+    public Provider<O2RingDashboardContract.View> contractViewProvider;
 
     public Provider<O2RingDashboardModel> dashboardModelProvider;
 
@@ -92,11 +93,11 @@ public final class DaggerO2RingDashboardComponent {
     }
 
     /**
-     * Each call makes a new model from appComponent.i() and then fills its Gson and Application
+     * Each call makes a new model from appComponent.repositoryManager() and then fills its Gson and Application
      * fields. Any caching comes only from the wrapper around dashboardModelProvider.
      */
     private O2RingDashboardModel getO2RingDashboardModel() {
-      return injectO2RingDashboardModel(O2RingDashboardModel_Factory.newInstance(Preconditions.d(appComponent.i())));
+      return injectO2RingDashboardModel(O2RingDashboardModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(appComponent.repositoryManager())));
     }
 
     /**
@@ -108,12 +109,12 @@ public final class DaggerO2RingDashboardComponent {
         final AppComponent appComponent) {
       // Id 2 builds the concrete model. Id 1 (contractModelProvider) reads it, so the contract
       // model wraps whatever this provider returns.
-      this.dashboardModelProvider = DoubleCheck.b(new SwitchingProvider<O2RingDashboardModel>(o2RingDashboardComponentImpl, 2));
-      this.contractModelProvider = DoubleCheck.b(new SwitchingProvider<O2RingDashboardContract$Model>(o2RingDashboardComponentImpl, 1));
-      this.contractViewProvider = DoubleCheck.b(new SwitchingProvider<O2RingDashboardContract$View>(o2RingDashboardComponentImpl, 3));
+      this.dashboardModelProvider = DoubleCheck.provider(new SwitchingProvider<O2RingDashboardModel>(o2RingDashboardComponentImpl, 2));
+      this.contractModelProvider = DoubleCheck.provider(new SwitchingProvider<O2RingDashboardContract.Model>(o2RingDashboardComponentImpl, 1));
+      this.contractViewProvider = DoubleCheck.provider(new SwitchingProvider<O2RingDashboardContract.View>(o2RingDashboardComponentImpl, 3));
       // Id 0 builds the presenter from the contract model (id 1) and the contract view (id 3).
       // Asking for the presenter therefore also resolves those two providers.
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<O2RingDashboardPresenter>(o2RingDashboardComponentImpl, 0));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<O2RingDashboardPresenter>(o2RingDashboardComponentImpl, 0));
     }
 
     /**
@@ -122,8 +123,8 @@ public final class DaggerO2RingDashboardComponent {
      */
     @CanIgnoreReturnValue
     public final O2RingDashboardModel injectO2RingDashboardModel(O2RingDashboardModel instance) {
-      O2RingDashboardModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      O2RingDashboardModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      O2RingDashboardModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      O2RingDashboardModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -134,10 +135,10 @@ public final class DaggerO2RingDashboardComponent {
     @CanIgnoreReturnValue
     public final O2RingDashboardPresenter injectO2RingDashboardPresenter(
         O2RingDashboardPresenter instance) {
-      O2RingDashboardPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.d(appComponent.f()));
-      O2RingDashboardPresenter_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
-      O2RingDashboardPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.d(appComponent.g()));
-      O2RingDashboardPresenter_MembersInjector.injectMAppManager(instance, Preconditions.d(appComponent.a()));
+      O2RingDashboardPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      O2RingDashboardPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      O2RingDashboardPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      O2RingDashboardPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -178,7 +179,7 @@ public final class DaggerO2RingDashboardComponent {
           case 0: // com.welsanex.lepucare.mvp.presenter.O2RingDashboardPresenter 
           return (T) componentImpl.injectO2RingDashboardPresenter(O2RingDashboardPresenter_Factory.newInstance(componentImpl.contractModelProvider.get(), componentImpl.contractViewProvider.get()));
 
-          case 1: // com.welsanex.lepucare.mvp.contract.O2RingDashboardContract$Model 
+          case 1: // com.welsanex.lepucare.mvp.contract.O2RingDashboardContract.Model 
           // The module maps the concrete model to the contract type. It receives the instance from
           // dashboardModelProvider rather than building its own.
           return (T) O2RingDashboardModule_ProvideO2RingDashboardModelFactory.provideO2RingDashboardModel(componentImpl.module, componentImpl.dashboardModelProvider.get());
@@ -186,7 +187,7 @@ public final class DaggerO2RingDashboardComponent {
           case 2: // com.welsanex.lepucare.mvp.model.O2RingDashboardModel 
           return (T) componentImpl.getO2RingDashboardModel();
 
-          case 3: // com.welsanex.lepucare.mvp.contract.O2RingDashboardContract$View 
+          case 3: // com.welsanex.lepucare.mvp.contract.O2RingDashboardContract.View 
           // Unlike the other two components, the view comes from the module, not from a builder
           // setter.
           return (T) O2RingDashboardModule_ProvideO2RingDashboardViewFactory.provideO2RingDashboardView(componentImpl.module);

@@ -2,7 +2,8 @@ package com.welsanex.lepucare.di.component;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.jess.arms.di.component.AppComponent;
-import com.welsanex.lepucare.mvp.contract.O2RingRecordDetailContract$View;
+import com.welsanex.lepucare.mvp.contract.O2RingRecordDetailContract.View;
+import com.welsanex.lepucare.mvp.contract.O2RingRecordDetailContract;
 import com.welsanex.lepucare.mvp.model.O2RingRecordDetailModel;
 import com.welsanex.lepucare.mvp.model.O2RingRecordDetailModel_Factory;
 import com.welsanex.lepucare.mvp.model.O2RingRecordDetailModel_MembersInjector;
@@ -30,7 +31,7 @@ public final class DaggerO2RingRecordDetailComponent {
   }
 
   public static final class Builder implements O2RingRecordDetailComponent.Builder {
-    public O2RingRecordDetailContract$View view;
+    public O2RingRecordDetailContract.View view;
 
     public AppComponent appComponent;
 
@@ -42,14 +43,14 @@ public final class DaggerO2RingRecordDetailComponent {
      * component builds.
      */
     @Override
-    public Builder view(O2RingRecordDetailContract$View view) {
-      this.view = Preconditions.b(view);
+    public Builder view(O2RingRecordDetailContract.View view) {
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -59,7 +60,7 @@ public final class DaggerO2RingRecordDetailComponent {
      */
     @Override
     public O2RingRecordDetailComponent build() {
-      Preconditions.checkBuilderRequirement(view, O2RingRecordDetailContract$View.class);
+      Preconditions.checkBuilderRequirement(view, O2RingRecordDetailContract.View.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new O2RingRecordDetailComponentImpl(appComponent, view);
     }
@@ -78,9 +79,9 @@ public final class DaggerO2RingRecordDetailComponent {
 
     public final AppComponent appComponent;
 
-    public final O2RingRecordDetailContract$View view;
+    public final O2RingRecordDetailContract.View view;
 
-    private O2RingRecordDetailComponentImpl(AppComponent appComponent, O2RingRecordDetailContract$View view) {
+    private O2RingRecordDetailComponentImpl(AppComponent appComponent, O2RingRecordDetailContract.View view) {
       this.appComponent = appComponent;
       this.view = view;
 
@@ -88,20 +89,20 @@ public final class DaggerO2RingRecordDetailComponent {
     }
 
     /**
-     * Each call creates a model from appComponent.i() and injects its Gson and Application fields.
+     * Each call creates a model from appComponent.repositoryManager() and injects its Gson and Application fields.
      * Any reuse depends on the wrapper in initialize().
      */
     private O2RingRecordDetailModel getO2RingRecordDetailModel() {
-      return injectO2RingRecordDetailModel(O2RingRecordDetailModel_Factory.newInstance(Preconditions.d(appComponent.i())));
+      return injectO2RingRecordDetailModel(O2RingRecordDetailModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(appComponent.repositoryManager())));
     }
 
     /**
      * Provider ids must match the case labels in SwitchingProvider.get(). The presenter (id 0)
      * reads modelProvider lazily, so it only needs that field assigned before its first get().
      */
-    public final void initialize(final AppComponent appComponent, final O2RingRecordDetailContract$View view) {
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<O2RingRecordDetailModel>(o2RingRecordDetailComponentImpl, 1));
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<O2RingRecordDetailPresenter>(o2RingRecordDetailComponentImpl, 0));
+    public final void initialize(final AppComponent appComponent, final O2RingRecordDetailContract.View view) {
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<O2RingRecordDetailModel>(o2RingRecordDetailComponentImpl, 1));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<O2RingRecordDetailPresenter>(o2RingRecordDetailComponentImpl, 0));
     }
 
     /**
@@ -111,18 +112,18 @@ public final class DaggerO2RingRecordDetailComponent {
     @CanIgnoreReturnValue
     public final O2RingRecordDetailModel injectO2RingRecordDetailModel(
         O2RingRecordDetailModel instance) {
-      O2RingRecordDetailModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      O2RingRecordDetailModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      O2RingRecordDetailModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      O2RingRecordDetailModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final O2RingRecordDetailPresenter injectO2RingRecordDetailPresenter(
         O2RingRecordDetailPresenter instance) {
-      O2RingRecordDetailPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.d(appComponent.f()));
-      O2RingRecordDetailPresenter_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
-      O2RingRecordDetailPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.d(appComponent.g()));
-      O2RingRecordDetailPresenter_MembersInjector.injectMAppManager(instance, Preconditions.d(appComponent.a()));
+      O2RingRecordDetailPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      O2RingRecordDetailPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      O2RingRecordDetailPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      O2RingRecordDetailPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 

@@ -2,7 +2,8 @@ package com.welsanex.lepucare.di.component;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.jess.arms.di.component.AppComponent;
-import com.welsanex.lepucare.mvp.contract.O2RingSettingContract$View;
+import com.welsanex.lepucare.mvp.contract.O2RingSettingContract.View;
+import com.welsanex.lepucare.mvp.contract.O2RingSettingContract;
 import com.welsanex.lepucare.mvp.model.O2RingSettingModel;
 import com.welsanex.lepucare.mvp.model.O2RingSettingModel_Factory;
 import com.welsanex.lepucare.mvp.model.O2RingSettingModel_MembersInjector;
@@ -34,7 +35,7 @@ public final class DaggerO2RingSettingComponent {
   }
 
   public static final class Builder implements O2RingSettingComponent.Builder {
-    public O2RingSettingContract$View view;
+    public O2RingSettingContract.View view;
 
     public AppComponent appComponent;
 
@@ -42,22 +43,22 @@ public final class DaggerO2RingSettingComponent {
     }
 
     @Override
-    public Builder view(O2RingSettingContract$View view) {
+    public Builder view(O2RingSettingContract.View view) {
       // Keeps the view as given; build() refuses to proceed while it is still unset.
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public O2RingSettingComponent build() {
       // Both the view and the app component must be set, or no component is created.
-      Preconditions.checkBuilderRequirement(view, O2RingSettingContract$View.class);
+      Preconditions.checkBuilderRequirement(view, O2RingSettingContract.View.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new O2RingSettingComponentImpl(appComponent, view);
     }
@@ -66,7 +67,7 @@ public final class DaggerO2RingSettingComponent {
   public static final class O2RingSettingComponentImpl implements O2RingSettingComponent {
     public final AppComponent appComponent;
 
-    public final O2RingSettingContract$View view;
+    public final O2RingSettingContract.View view;
 
     /**
      * Self-reference that each SwitchingProvider uses to reach this component's fields and inject
@@ -79,7 +80,7 @@ public final class DaggerO2RingSettingComponent {
     public Provider<O2RingSettingPresenter> presenterProvider;
 
     private O2RingSettingComponentImpl(AppComponent appComponentParam,
-        O2RingSettingContract$View viewParam) {
+        O2RingSettingContract.View viewParam) {
       this.appComponent = appComponentParam;
       this.view = viewParam;
 
@@ -87,13 +88,13 @@ public final class DaggerO2RingSettingComponent {
     }
 
     public final void initialize(AppComponent appComponentParam,
-        final O2RingSettingContract$View viewParam) {
+        final O2RingSettingContract.View viewParam) {
       // Id 1 is the model and id 0 the presenter, matching the cases in get(). DoubleCheck keeps
       // the first instance created.
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<>(o2RingSettingComponentImpl, 1));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<>(o2RingSettingComponentImpl, 1));
       // Assigned second because the presenter case calls modelProvider.get(); nothing is built
       // until the first request.
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<>(o2RingSettingComponentImpl, 0));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<>(o2RingSettingComponentImpl, 0));
     }
 
     @Override
@@ -112,8 +113,8 @@ public final class DaggerO2RingSettingComponent {
     @CanIgnoreReturnValue
     public final O2RingSettingModel injectModel(O2RingSettingModel instance) {
       // App-level values are null-checked before being set on the model.
-      O2RingSettingModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      O2RingSettingModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      O2RingSettingModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      O2RingSettingModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -121,10 +122,10 @@ public final class DaggerO2RingSettingComponent {
     public final O2RingSettingPresenter injectPresenter(O2RingSettingPresenter instance) {
       // Runs after construction, so these fields are not yet set while the presenter constructor
       // runs.
-      O2RingSettingPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
-      O2RingSettingPresenter_MembersInjector.injectApplication(instance, Preconditions.d(appComponent.d()));
-      O2RingSettingPresenter_MembersInjector.injectImageLoader(instance, Preconditions.d(appComponent.g()));
-      O2RingSettingPresenter_MembersInjector.injectAppManager(instance, Preconditions.d(appComponent.a()));
+      O2RingSettingPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      O2RingSettingPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      O2RingSettingPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      O2RingSettingPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -151,7 +152,7 @@ public final class DaggerO2RingSettingComponent {
           return (T) o2RingSettingComponentImpl.injectPresenter(O2RingSettingPresenter_Factory.newPresenter(o2RingSettingComponentImpl.modelProvider.get(), o2RingSettingComponentImpl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.O2RingSettingModel
-          return (T) o2RingSettingComponentImpl.injectModel(O2RingSettingModel_Factory.newInstance(Preconditions.d(o2RingSettingComponentImpl.appComponent.i())));
+          return (T) o2RingSettingComponentImpl.injectModel(O2RingSettingModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(o2RingSettingComponentImpl.appComponent.repositoryManager())));
 
           // Reached only by an id that has no case here.
           default: throw new AssertionError(id);

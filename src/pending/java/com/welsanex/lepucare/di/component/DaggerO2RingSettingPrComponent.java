@@ -2,7 +2,8 @@ package com.welsanex.lepucare.di.component;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.jess.arms.di.component.AppComponent;
-import com.welsanex.lepucare.mvp.contract.O2RingSettingPrContract$View;
+import com.welsanex.lepucare.mvp.contract.O2RingSettingPrContract.View;
+import com.welsanex.lepucare.mvp.contract.O2RingSettingPrContract;
 import com.welsanex.lepucare.mvp.model.O2RingSettingPrModel;
 import com.welsanex.lepucare.mvp.model.O2RingSettingPrModel_Factory;
 import com.welsanex.lepucare.mvp.model.O2RingSettingPrModel_MembersInjector;
@@ -30,7 +31,7 @@ public final class DaggerO2RingSettingPrComponent {
   }
 
   public static final class Builder implements O2RingSettingPrComponent.Builder {
-    public O2RingSettingPrContract$View view;
+    public O2RingSettingPrContract.View view;
 
     public AppComponent appComponent;
 
@@ -41,14 +42,14 @@ public final class DaggerO2RingSettingPrComponent {
      * The view is kept for the component's lifetime and passed to the presenter when it is built.
      */
     @Override
-    public Builder view(O2RingSettingPrContract$View view) {
-      this.view = Preconditions.b(view);
+    public Builder view(O2RingSettingPrContract.View view) {
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -57,7 +58,7 @@ public final class DaggerO2RingSettingPrComponent {
      */
     @Override
     public O2RingSettingPrComponent build() {
-      Preconditions.checkBuilderRequirement(view, O2RingSettingPrContract$View.class);
+      Preconditions.checkBuilderRequirement(view, O2RingSettingPrContract.View.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new O2RingSettingPrComponentImpl(appComponent, view);
     }
@@ -76,9 +77,9 @@ public final class DaggerO2RingSettingPrComponent {
 
     public final AppComponent appComponent;
 
-    public final O2RingSettingPrContract$View view;
+    public final O2RingSettingPrContract.View view;
 
-    private O2RingSettingPrComponentImpl(AppComponent appComponent, O2RingSettingPrContract$View view) {
+    private O2RingSettingPrComponentImpl(AppComponent appComponent, O2RingSettingPrContract.View view) {
       this.appComponent = appComponent;
       this.view = view;
 
@@ -86,26 +87,26 @@ public final class DaggerO2RingSettingPrComponent {
     }
 
     /**
-     * Creates a model from appComponent.i(), then sets its Gson and Application fields. Reuse
+     * Creates a model from appComponent.repositoryManager(), then sets its Gson and Application fields. Reuse
      * relies only on the wrapper around modelProvider.
      */
     private O2RingSettingPrModel getO2RingSettingPrModel() {
-      return injectO2RingSettingPrModel(O2RingSettingPrModel_Factory.newInstance(Preconditions.d(appComponent.i())));
+      return injectO2RingSettingPrModel(O2RingSettingPrModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(appComponent.repositoryManager())));
     }
 
     /**
      * Ids 0 and 1 must line up with SwitchingProvider.get(). Because the presenter resolves
      * modelProvider inside get(), the assignment order here is not significant.
      */
-    public final void initialize(final AppComponent appComponent, final O2RingSettingPrContract$View view) {
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<O2RingSettingPrModel>(o2RingSettingPrComponentImpl, 1));
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<O2RingSettingPrPresenter>(o2RingSettingPrComponentImpl, 0));
+    public final void initialize(final AppComponent appComponent, final O2RingSettingPrContract.View view) {
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<O2RingSettingPrModel>(o2RingSettingPrComponentImpl, 1));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<O2RingSettingPrPresenter>(o2RingSettingPrComponentImpl, 0));
     }
 
     @CanIgnoreReturnValue
     public final O2RingSettingPrModel injectO2RingSettingPrModel(O2RingSettingPrModel instance) {
-      O2RingSettingPrModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      O2RingSettingPrModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      O2RingSettingPrModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      O2RingSettingPrModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -116,10 +117,10 @@ public final class DaggerO2RingSettingPrComponent {
     @CanIgnoreReturnValue
     public final O2RingSettingPrPresenter injectO2RingSettingPrPresenter(
         O2RingSettingPrPresenter instance) {
-      O2RingSettingPrPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.d(appComponent.f()));
-      O2RingSettingPrPresenter_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
-      O2RingSettingPrPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.d(appComponent.g()));
-      O2RingSettingPrPresenter_MembersInjector.injectMAppManager(instance, Preconditions.d(appComponent.a()));
+      O2RingSettingPrPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      O2RingSettingPrPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      O2RingSettingPrPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      O2RingSettingPrPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 

@@ -42,12 +42,12 @@ public final class DaggerPc102DashBoardComponent {
     public Builder pc102DashBoardModule(Pc102DashBoardModule module) {
       // Preconditions.b rejects a null module here, so the failure points at the caller rather
       // than at build().
-      this.module = Preconditions.b(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -92,10 +92,10 @@ public final class DaggerPc102DashBoardComponent {
      * providers only read each other's fields inside get(), after all four are set.
      */
     public final void initialize(Pc102DashBoardModule module, AppComponent appComponent) {
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<>(pc102DashBoardComponentImpl, 2));
-      this.contractModelProvider = DoubleCheck.b(new SwitchingProvider<>(pc102DashBoardComponentImpl, 1));
-      this.viewProvider = DoubleCheck.b(new SwitchingProvider<>(pc102DashBoardComponentImpl, 3));
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<>(pc102DashBoardComponentImpl, 0));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<>(pc102DashBoardComponentImpl, 2));
+      this.contractModelProvider = DoubleCheck.provider(new SwitchingProvider<>(pc102DashBoardComponentImpl, 1));
+      this.viewProvider = DoubleCheck.provider(new SwitchingProvider<>(pc102DashBoardComponentImpl, 3));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<>(pc102DashBoardComponentImpl, 0));
     }
 
     /**
@@ -140,8 +140,8 @@ public final class DaggerPc102DashBoardComponent {
     public final Pc102DashBoardModel injectModel(Pc102DashBoardModel instance) {
       // Gson and Application come from AppComponent; Preconditions.d throws if the AppComponent
       // returns null for either.
-      Pc102DashBoardModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      Pc102DashBoardModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      Pc102DashBoardModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      Pc102DashBoardModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -149,10 +149,10 @@ public final class DaggerPc102DashBoardComponent {
     public final Pc102DashBoardPresenter injectPresenter(Pc102DashBoardPresenter instance) {
       // Field injection runs after the presenter is constructed, so these members are not yet set
       // inside its constructor.
-      Pc102DashBoardPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.d(appComponent.f()));
-      Pc102DashBoardPresenter_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
-      Pc102DashBoardPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.d(appComponent.g()));
-      Pc102DashBoardPresenter_MembersInjector.injectMAppManager(instance, Preconditions.d(appComponent.a()));
+      Pc102DashBoardPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      Pc102DashBoardPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      Pc102DashBoardPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      Pc102DashBoardPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -191,9 +191,9 @@ public final class DaggerPc102DashBoardComponent {
           case 1: // com.welsanex.lepucare.mvp.contract.Pc102DashBoardContract.Model
           return (T) Pc102DashBoardModule_ProvidePc102DashBoardModelFactory.provideModel(Pc102DashBoardComponentImpl.getModule(pc102DashBoardComponentImpl), (Pc102DashBoardModel) Pc102DashBoardComponentImpl.getModelProvider(pc102DashBoardComponentImpl).get());
           case 2: // com.welsanex.lepucare.mvp.model.Pc102DashBoardModel
-          // The model is built from AppComponent.i() and then receives its Gson and Application
+          // The model is built from AppComponent.repositoryManager() and then receives its Gson and Application
           // fields before anyone sees it.
-          return (T) injectModelWith(pc102DashBoardComponentImpl, Pc102DashBoardModel_Factory.newInstance(Preconditions.d(Pc102DashBoardComponentImpl.getAppComponent(pc102DashBoardComponentImpl).i())));
+          return (T) injectModelWith(pc102DashBoardComponentImpl, Pc102DashBoardModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(Pc102DashBoardComponentImpl.getAppComponent(pc102DashBoardComponentImpl).repositoryManager())));
           case 3: // com.welsanex.lepucare.mvp.contract.Pc102DashBoardContract.View
           return (T) Pc102DashBoardModule_ProvidePc102DashBoardViewFactory.provideView(Pc102DashBoardComponentImpl.getModule(pc102DashBoardComponentImpl));
           default: throw new AssertionError(id);

@@ -42,12 +42,12 @@ public final class DaggerPc102SettingComponent {
 
     public Builder pc102SettingModule(Pc102SettingModule module) {
       // A null module fails immediately here instead of later at build().
-      this.module = Preconditions.b(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -86,10 +86,10 @@ public final class DaggerPc102SettingComponent {
      * get(), so the assignment order is free.
      */
     public final void initialize(Pc102SettingModule module, AppComponent appComponent) {
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<>(pc102SettingComponentImpl, 2));
-      this.contractModelProvider = DoubleCheck.b(new SwitchingProvider<>(pc102SettingComponentImpl, 1));
-      this.viewProvider = DoubleCheck.b(new SwitchingProvider<>(pc102SettingComponentImpl, 3));
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<>(pc102SettingComponentImpl, 0));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<>(pc102SettingComponentImpl, 2));
+      this.contractModelProvider = DoubleCheck.provider(new SwitchingProvider<>(pc102SettingComponentImpl, 1));
+      this.viewProvider = DoubleCheck.provider(new SwitchingProvider<>(pc102SettingComponentImpl, 3));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<>(pc102SettingComponentImpl, 0));
     }
 
     public static Provider getModelProvider(Pc102SettingComponentImpl instance) {
@@ -129,18 +129,18 @@ public final class DaggerPc102SettingComponent {
     @CanIgnoreReturnValue
     public final Pc102SettingModel injectModel(Pc102SettingModel instance) {
       // Preconditions.d throws when AppComponent yields null for Gson or Application.
-      Pc102SettingModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      Pc102SettingModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      Pc102SettingModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      Pc102SettingModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final Pc102SettingPresenter injectPresenter(Pc102SettingPresenter instance) {
       // These fields are set after construction, so the presenter's constructor cannot use them.
-      Pc102SettingPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.d(appComponent.f()));
-      Pc102SettingPresenter_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
-      Pc102SettingPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.d(appComponent.g()));
-      Pc102SettingPresenter_MembersInjector.injectMAppManager(instance, Preconditions.d(appComponent.a()));
+      Pc102SettingPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      Pc102SettingPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      Pc102SettingPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      Pc102SettingPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -175,9 +175,9 @@ public final class DaggerPc102SettingComponent {
           case 1: // com.welsanex.lepucare.mvp.contract.Pc102SettingContract.Model
           return (T) Pc102SettingModule_ProvidePc102SettingModelFactory.provideModel(Pc102SettingComponentImpl.getModule(pc102SettingComponentImpl), (Pc102SettingModel) Pc102SettingComponentImpl.getModelProvider(pc102SettingComponentImpl).get());
           case 2: // com.welsanex.lepucare.mvp.model.Pc102SettingModel
-          // The concrete model is constructed from AppComponent.i() and member-injected before it
+          // The concrete model is constructed from AppComponent.repositoryManager() and member-injected before it
           // is handed to the module's provideModel.
-          return (T) injectModelWith(pc102SettingComponentImpl, Pc102SettingModel_Factory.newInstance(Preconditions.d(Pc102SettingComponentImpl.getAppComponent(pc102SettingComponentImpl).i())));
+          return (T) injectModelWith(pc102SettingComponentImpl, Pc102SettingModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(Pc102SettingComponentImpl.getAppComponent(pc102SettingComponentImpl).repositoryManager())));
           case 3: // com.welsanex.lepucare.mvp.contract.Pc102SettingContract.View
           return (T) Pc102SettingModule_ProvidePc102SettingViewFactory.provideView(Pc102SettingComponentImpl.getModule(pc102SettingComponentImpl));
           default: throw new AssertionError(id);

@@ -41,12 +41,12 @@ public final class DaggerPc60fwDashboardComponent {
 
     public Builder pc60fwDashboardModule(Pc60fwDashboardModule module) {
       // Null is rejected at the setter so the error names the missing argument early.
-      this.module = Preconditions.b(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -84,10 +84,10 @@ public final class DaggerPc60fwDashboardComponent {
       // Every binding is memoised by DoubleCheck for the life of this component. Providers read
       // sibling fields only on get(), after initialize finishes, so the order here is not
       // significant.
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<>(pc60fwDashboardComponentImpl, 2));
-      this.contractModelProvider = DoubleCheck.b(new SwitchingProvider<>(pc60fwDashboardComponentImpl, 1));
-      this.viewProvider = DoubleCheck.b(new SwitchingProvider<>(pc60fwDashboardComponentImpl, 3));
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<>(pc60fwDashboardComponentImpl, 0));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<>(pc60fwDashboardComponentImpl, 2));
+      this.contractModelProvider = DoubleCheck.provider(new SwitchingProvider<>(pc60fwDashboardComponentImpl, 1));
+      this.viewProvider = DoubleCheck.provider(new SwitchingProvider<>(pc60fwDashboardComponentImpl, 3));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<>(pc60fwDashboardComponentImpl, 0));
     }
 
     public static Provider getModelProvider(Pc60fwDashboardComponentImpl instance) {
@@ -127,8 +127,8 @@ public final class DaggerPc60fwDashboardComponent {
     @CanIgnoreReturnValue
     public final Pc60fwDashboardModel injectModel(Pc60fwDashboardModel instance) {
       // Preconditions.d fails fast if AppComponent returns null for Gson or Application.
-      Pc60fwDashboardModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      Pc60fwDashboardModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      Pc60fwDashboardModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      Pc60fwDashboardModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -136,10 +136,10 @@ public final class DaggerPc60fwDashboardComponent {
     public final Pc60fwDashboardPresenter injectPresenter(Pc60fwDashboardPresenter instance) {
       // Injected after the constructor runs; the presenter must not rely on these fields during
       // construction.
-      Pc60fwDashboardPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.d(appComponent.f()));
-      Pc60fwDashboardPresenter_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
-      Pc60fwDashboardPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.d(appComponent.g()));
-      Pc60fwDashboardPresenter_MembersInjector.injectMAppManager(instance, Preconditions.d(appComponent.a()));
+      Pc60fwDashboardPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      Pc60fwDashboardPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      Pc60fwDashboardPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      Pc60fwDashboardPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -174,9 +174,9 @@ public final class DaggerPc60fwDashboardComponent {
           case 1: // com.welsanex.lepucare.mvp.contract.Pc60fwDashboardContract.Model
           return (T) Pc60fwDashboardModule_ProvidePc60fwDashboardModelFactory.provideModel(Pc60fwDashboardComponentImpl.getModule(pc60fwDashboardComponentImpl), (Pc60fwDashboardModel) Pc60fwDashboardComponentImpl.getModelProvider(pc60fwDashboardComponentImpl).get());
           case 2: // com.welsanex.lepucare.mvp.model.Pc60fwDashboardModel
-          // The model is created from AppComponent.i() and gets Gson and Application injected
+          // The model is created from AppComponent.repositoryManager() and gets Gson and Application injected
           // before the module wraps it.
-          return (T) injectModelWith(pc60fwDashboardComponentImpl, Pc60fwDashboardModel_Factory.newInstance(Preconditions.d(Pc60fwDashboardComponentImpl.getAppComponent(pc60fwDashboardComponentImpl).i())));
+          return (T) injectModelWith(pc60fwDashboardComponentImpl, Pc60fwDashboardModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(Pc60fwDashboardComponentImpl.getAppComponent(pc60fwDashboardComponentImpl).repositoryManager())));
           case 3: // com.welsanex.lepucare.mvp.contract.Pc60fwDashboardContract.View
           return (T) Pc60fwDashboardModule_ProvidePc60fwDashboardViewFactory.provideView(Pc60fwDashboardComponentImpl.getModule(pc60fwDashboardComponentImpl));
           default: throw new AssertionError(id);

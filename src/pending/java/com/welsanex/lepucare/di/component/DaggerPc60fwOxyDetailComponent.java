@@ -45,13 +45,13 @@ public final class DaggerPc60fwOxyDetailComponent {
 
     @Override
     public Builder view(Pc60fwOxyDetailContract.View view) {
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -92,17 +92,17 @@ public final class DaggerPc60fwOxyDetailComponent {
         Pc60fwOxyDetailModel instance) {
       // Each call fetches gson and application from appComponent anew, so the model receives
       // whatever appComponent returns at injection time.
-      Pc60fwOxyDetailModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.gson()));
-      Pc60fwOxyDetailModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.application()));
+      Pc60fwOxyDetailModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      Pc60fwOxyDetailModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final Pc60fwOxyDetailPresenter injectPresenter(Pc60fwOxyDetailPresenter instance) {
-      Pc60fwOxyDetailPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.d(appComponent.rxErrorHandler()));
-      Pc60fwOxyDetailPresenter_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.application()));
-      Pc60fwOxyDetailPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.d(appComponent.imageLoader()));
-      Pc60fwOxyDetailPresenter_MembersInjector.injectMAppManager(instance, Preconditions.d(appComponent.appManager()));
+      Pc60fwOxyDetailPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      Pc60fwOxyDetailPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      Pc60fwOxyDetailPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      Pc60fwOxyDetailPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -126,8 +126,8 @@ public final class DaggerPc60fwOxyDetailComponent {
       // The id values must match the switch in SwitchingProvider.get(): 1 builds the model, 0
       // builds the presenter. The assignment order does not matter because no provider is called
       // until get().
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<>(self, 1));
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<>(self, 0));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 1));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 0));
     }
 
     @Override
@@ -161,7 +161,7 @@ public final class DaggerPc60fwOxyDetailComponent {
           // unassigned, this line would throw a NullPointerException.
           case 0: return (T) impl.injectPresenter(Pc60fwOxyDetailPresenter_Factory.newInstance((Pc60fwOxyDetailContract.Model) getModelProvider(impl).get(), getView(impl)));
 
-          case 1: return (T) impl.injectModel(Pc60fwOxyDetailModel_Factory.newInstance(Preconditions.d(getAppComponent(impl).repositoryManager())));
+          case 1: return (T) impl.injectModel(Pc60fwOxyDetailModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(getAppComponent(impl).repositoryManager())));
 
           // An id with no case fails immediately. A new binding needs both a new case and a
           // matching id in initialize().

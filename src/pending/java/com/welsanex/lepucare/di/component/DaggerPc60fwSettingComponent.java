@@ -47,12 +47,12 @@ public final class DaggerPc60fwSettingComponent {
     }
 
     public Builder pc60fwSettingModule(Pc60fwSettingModule pc60fwSettingModule) {
-      this.pc60fwSettingModule = Preconditions.b(pc60fwSettingModule);
+      this.pc60fwSettingModule = Preconditions.checkNotNull(pc60fwSettingModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -92,17 +92,17 @@ public final class DaggerPc60fwSettingComponent {
 
     @CanIgnoreReturnValue
     public final Pc60fwSettingModel injectModel(Pc60fwSettingModel instance) {
-      Pc60fwSettingModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.gson()));
-      Pc60fwSettingModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.application()));
+      Pc60fwSettingModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      Pc60fwSettingModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final Pc60fwSettingPresenter injectPresenter(Pc60fwSettingPresenter instance) {
-      Pc60fwSettingPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.d(appComponent.rxErrorHandler()));
-      Pc60fwSettingPresenter_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.application()));
-      Pc60fwSettingPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.d(appComponent.imageLoader()));
-      Pc60fwSettingPresenter_MembersInjector.injectMAppManager(instance, Preconditions.d(appComponent.appManager()));
+      Pc60fwSettingPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      Pc60fwSettingPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      Pc60fwSettingPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      Pc60fwSettingPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -133,10 +133,10 @@ public final class DaggerPc60fwSettingComponent {
       // 2 is the concrete model, and 3 is the view from the module. They are assigned in
       // dependency order, but since nothing is fetched here, any order works as long as all four
       // are set before the first get().
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<>(self, 2));
-      this.contractModelProvider = DoubleCheck.b(new SwitchingProvider<>(self, 1));
-      this.viewProvider = DoubleCheck.b(new SwitchingProvider<>(self, 3));
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<>(self, 0));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 2));
+      this.contractModelProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 1));
+      this.viewProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 3));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 0));
     }
 
     @Override
@@ -174,7 +174,7 @@ public final class DaggerPc60fwSettingComponent {
           // yields a Pc60fwSettingModel.
           case 1: return (T) Pc60fwSettingModule_ProvidePc60fwSettingModelFactory.providePc60fwSettingModel(getPc60fwSettingModule(impl), (Pc60fwSettingModel) impl.modelProvider.get());
 
-          case 2: return (T) impl.injectModel(Pc60fwSettingModel_Factory.newInstance(Preconditions.d(getAppComponent(impl).repositoryManager())));
+          case 2: return (T) impl.injectModel(Pc60fwSettingModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(getAppComponent(impl).repositoryManager())));
 
           // The view comes only from the module, so the same module instance decides which view
           // the presenter talks to.

@@ -44,13 +44,13 @@ public final class DaggerPc80bDashboardComponent {
 
     @Override
     public Builder view(Pc80bDashboardContract.View view) {
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -86,17 +86,17 @@ public final class DaggerPc80bDashboardComponent {
 
     @CanIgnoreReturnValue
     public final Pc80bDashboardModel injectModel(Pc80bDashboardModel instance) {
-      Pc80bDashboardModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.gson()));
-      Pc80bDashboardModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.application()));
+      Pc80bDashboardModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      Pc80bDashboardModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final Pc80bDashboardPresenter injectPresenter(Pc80bDashboardPresenter instance) {
-      Pc80bDashboardPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.d(appComponent.rxErrorHandler()));
-      Pc80bDashboardPresenter_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.application()));
-      Pc80bDashboardPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.d(appComponent.imageLoader()));
-      Pc80bDashboardPresenter_MembersInjector.injectMAppManager(instance, Preconditions.d(appComponent.appManager()));
+      Pc80bDashboardPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      Pc80bDashboardPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      Pc80bDashboardPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      Pc80bDashboardPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -117,8 +117,8 @@ public final class DaggerPc80bDashboardComponent {
         final Pc80bDashboardContract.View viewParam) {
       // Id 1 is the model and id 0 is the presenter, matching the switch below. Nothing is created
       // until the first get().
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<>(self, 1));
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<>(self, 0));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 1));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 0));
     }
 
     @Override
@@ -154,7 +154,7 @@ public final class DaggerPc80bDashboardComponent {
           // completed first. The cast assumes the model satisfies the contract's Model type.
           case 0: return (T) impl.injectPresenter(Pc80bDashboardPresenter_Factory.newInstance((Pc80bDashboardContract.Model) getModelProvider(impl).get(), getView(impl)));
 
-          case 1: return (T) impl.injectModel(Pc80bDashboardModel_Factory.newInstance(Preconditions.d(getAppComponent(impl).repositoryManager())));
+          case 1: return (T) impl.injectModel(Pc80bDashboardModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(getAppComponent(impl).repositoryManager())));
 
           // Any id not listed fails immediately. Adding a binding requires a new case here and a
           // matching id in initialize().

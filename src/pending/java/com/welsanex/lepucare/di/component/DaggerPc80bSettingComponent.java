@@ -5,8 +5,9 @@ import com.jess.arms.di.component.AppComponent;
 import com.welsanex.lepucare.di.module.Pc80bSettingModule;
 import com.welsanex.lepucare.di.module.Pc80bSettingModule_ProvidePc80bSettingModelFactory;
 import com.welsanex.lepucare.di.module.Pc80bSettingModule_ProvidePc80bSettingViewFactory;
-import com.welsanex.lepucare.mvp.contract.Pc80bSettingContract$Model;
-import com.welsanex.lepucare.mvp.contract.Pc80bSettingContract$View;
+import com.welsanex.lepucare.mvp.contract.Pc80bSettingContract.Model;
+import com.welsanex.lepucare.mvp.contract.Pc80bSettingContract.View;
+import com.welsanex.lepucare.mvp.contract.Pc80bSettingContract;
 import com.welsanex.lepucare.mvp.model.Pc80bSettingModel;
 import com.welsanex.lepucare.mvp.model.Pc80bSettingModel_Factory;
 import com.welsanex.lepucare.mvp.model.Pc80bSettingModel_MembersInjector;
@@ -45,12 +46,12 @@ public final class DaggerPc80bSettingComponent {
      * The same Builder can be set again; the last module passed in is the one used.
      */
     public Builder setModule(Pc80bSettingModule module) {
-      this.module = Preconditions.b(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -82,9 +83,9 @@ public final class DaggerPc80bSettingComponent {
 
     public Provider<Pc80bSettingModel> modelProvider;
 
-    public Provider<Pc80bSettingContract$Model> contractModelProvider;
+    public Provider<Pc80bSettingContract.Model> contractModelProvider;
 
-    public Provider<Pc80bSettingContract$View> viewProvider;
+    public Provider<Pc80bSettingContract.View> viewProvider;
 
     public Provider<Pc80bSettingPresenter> presenterProvider;
 
@@ -101,7 +102,7 @@ public final class DaggerPc80bSettingComponent {
      * after construction, so the model's constructor cannot use them.
      */
     private Pc80bSettingModel getPc80bSettingModel() {
-      return injectModelMembers(Pc80bSettingModel_Factory.newInstance(Preconditions.d(appComponent.i())));
+      return injectModelMembers(Pc80bSettingModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(appComponent.repositoryManager())));
     }
 
     /**
@@ -113,10 +114,10 @@ public final class DaggerPc80bSettingComponent {
     @SuppressWarnings("unchecked")
     public final void initialize(final Pc80bSettingModule moduleParam,
         final AppComponent appComponentParam) {
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<Pc80bSettingModel>(self, 2));
-      this.contractModelProvider = DoubleCheck.b(new SwitchingProvider<Pc80bSettingContract$Model>(self, 1));
-      this.viewProvider = DoubleCheck.b(new SwitchingProvider<Pc80bSettingContract$View>(self, 3));
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<Pc80bSettingPresenter>(self, 0));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<Pc80bSettingModel>(self, 2));
+      this.contractModelProvider = DoubleCheck.provider(new SwitchingProvider<Pc80bSettingContract.Model>(self, 1));
+      this.viewProvider = DoubleCheck.provider(new SwitchingProvider<Pc80bSettingContract.View>(self, 3));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<Pc80bSettingPresenter>(self, 0));
     }
 
     @Override
@@ -136,8 +137,8 @@ public final class DaggerPc80bSettingComponent {
 
     @CanIgnoreReturnValue
     public final Pc80bSettingModel injectModelMembers(Pc80bSettingModel instance) {
-      Pc80bSettingModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      Pc80bSettingModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      Pc80bSettingModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      Pc80bSettingModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -147,10 +148,10 @@ public final class DaggerPc80bSettingComponent {
      */
     @CanIgnoreReturnValue
     public final Pc80bSettingPresenter injectPresenterMembers(Pc80bSettingPresenter instance) {
-      Pc80bSettingPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.d(appComponent.f()));
-      Pc80bSettingPresenter_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
-      Pc80bSettingPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.d(appComponent.g()));
-      Pc80bSettingPresenter_MembersInjector.injectMAppManager(instance, Preconditions.d(appComponent.a()));
+      Pc80bSettingPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      Pc80bSettingPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      Pc80bSettingPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      Pc80bSettingPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 

@@ -2,7 +2,8 @@ package com.welsanex.lepucare.di.component;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.jess.arms.di.component.AppComponent;
-import com.welsanex.lepucare.mvp.contract.PdfViewerActivityContract$View;
+import com.welsanex.lepucare.mvp.contract.PdfViewerActivityContract.View;
+import com.welsanex.lepucare.mvp.contract.PdfViewerActivityContract;
 import com.welsanex.lepucare.mvp.model.PdfViewerActivityModel;
 import com.welsanex.lepucare.mvp.model.PdfViewerActivityModel_Factory;
 import com.welsanex.lepucare.mvp.model.PdfViewerActivityModel_MembersInjector;
@@ -30,7 +31,7 @@ public final class DaggerPdfViewerActivityComponent {
   }
 
   public static final class Builder implements PdfViewerActivityComponent.Builder {
-    public PdfViewerActivityContract$View view;
+    public PdfViewerActivityContract.View view;
 
     public AppComponent appComponent;
 
@@ -42,14 +43,14 @@ public final class DaggerPdfViewerActivityComponent {
      * one of its own.
      */
     @Override
-    public Builder view(PdfViewerActivityContract$View view) {
-      this.view = Preconditions.b(view);
+    public Builder view(PdfViewerActivityContract.View view) {
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -59,7 +60,7 @@ public final class DaggerPdfViewerActivityComponent {
      */
     @Override
     public PdfViewerActivityComponent build() {
-      Preconditions.checkBuilderRequirement(view, PdfViewerActivityContract$View.class);
+      Preconditions.checkBuilderRequirement(view, PdfViewerActivityContract.View.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       // The constructor takes appComponent first and view second, the reverse of the order the
       // setters are usually called in.
@@ -70,7 +71,7 @@ public final class DaggerPdfViewerActivityComponent {
   public static final class PdfViewerActivityComponentImpl implements PdfViewerActivityComponent {
     public final AppComponent appComponent;
 
-    public final PdfViewerActivityContract$View view;
+    public final PdfViewerActivityContract.View view;
 
     public final PdfViewerActivityComponentImpl self = this;
 
@@ -79,7 +80,7 @@ public final class DaggerPdfViewerActivityComponent {
     public Provider<PdfViewerActivityPresenter> presenterProvider;
 
     private PdfViewerActivityComponentImpl(AppComponent appComponentParam,
-        PdfViewerActivityContract$View viewParam) {
+        PdfViewerActivityContract.View viewParam) {
 
       this.appComponent = appComponentParam;
       this.view = viewParam;
@@ -88,7 +89,7 @@ public final class DaggerPdfViewerActivityComponent {
     }
 
     private PdfViewerActivityModel getPdfViewerActivityModel() {
-      return injectModelMembers(PdfViewerActivityModel_Factory.newInstance(Preconditions.d(appComponent.i())));
+      return injectModelMembers(PdfViewerActivityModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(appComponent.repositoryManager())));
     }
 
     /**
@@ -98,9 +99,9 @@ public final class DaggerPdfViewerActivityComponent {
      */
     @SuppressWarnings("unchecked")
     public final void initialize(final AppComponent appComponentParam,
-        final PdfViewerActivityContract$View viewParam) {
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<PdfViewerActivityModel>(self, 1));
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<PdfViewerActivityPresenter>(self, 0));
+        final PdfViewerActivityContract.View viewParam) {
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<PdfViewerActivityModel>(self, 1));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<PdfViewerActivityPresenter>(self, 0));
     }
 
     @Override
@@ -120,8 +121,8 @@ public final class DaggerPdfViewerActivityComponent {
 
     @CanIgnoreReturnValue
     public final PdfViewerActivityModel injectModelMembers(PdfViewerActivityModel instance) {
-      PdfViewerActivityModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      PdfViewerActivityModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      PdfViewerActivityModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      PdfViewerActivityModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -131,10 +132,10 @@ public final class DaggerPdfViewerActivityComponent {
      */
     @CanIgnoreReturnValue
     public final PdfViewerActivityPresenter injectPresenterMembers(PdfViewerActivityPresenter instance) {
-      PdfViewerActivityPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.d(appComponent.f()));
-      PdfViewerActivityPresenter_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
-      PdfViewerActivityPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.d(appComponent.g()));
-      PdfViewerActivityPresenter_MembersInjector.injectMAppManager(instance, Preconditions.d(appComponent.a()));
+      PdfViewerActivityPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      PdfViewerActivityPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      PdfViewerActivityPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      PdfViewerActivityPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 

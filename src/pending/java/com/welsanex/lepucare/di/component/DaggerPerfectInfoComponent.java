@@ -2,7 +2,8 @@ package com.welsanex.lepucare.di.component;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.jess.arms.di.component.AppComponent;
-import com.welsanex.lepucare.mvp.contract.PerfectInfoContract$View;
+import com.welsanex.lepucare.mvp.contract.PerfectInfoContract.View;
+import com.welsanex.lepucare.mvp.contract.PerfectInfoContract;
 import com.welsanex.lepucare.mvp.model.PerfectInfoModel;
 import com.welsanex.lepucare.mvp.model.PerfectInfoModel_Factory;
 import com.welsanex.lepucare.mvp.model.PerfectInfoModel_MembersInjector;
@@ -30,7 +31,7 @@ public final class DaggerPerfectInfoComponent {
   }
 
   public static final class Builder implements PerfectInfoComponent.Builder {
-    public PerfectInfoContract$View view;
+    public PerfectInfoContract.View view;
 
     public AppComponent appComponent;
 
@@ -38,14 +39,14 @@ public final class DaggerPerfectInfoComponent {
     }
 
     @Override
-    public Builder view(PerfectInfoContract$View view) {
-      this.view = Preconditions.b(view);
+    public Builder view(PerfectInfoContract.View view) {
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -55,7 +56,7 @@ public final class DaggerPerfectInfoComponent {
      */
     @Override
     public PerfectInfoComponent build() {
-      Preconditions.checkBuilderRequirement(view, PerfectInfoContract$View.class);
+      Preconditions.checkBuilderRequirement(view, PerfectInfoContract.View.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new PerfectInfoComponentImpl(appComponent, view);
     }
@@ -64,7 +65,7 @@ public final class DaggerPerfectInfoComponent {
   public static final class PerfectInfoComponentImpl implements PerfectInfoComponent {
     public final AppComponent appComponent;
 
-    public final PerfectInfoContract$View view;
+    public final PerfectInfoContract.View view;
 
     public final PerfectInfoComponentImpl self = this;
 
@@ -73,7 +74,7 @@ public final class DaggerPerfectInfoComponent {
     public Provider<PerfectInfoPresenter> presenterProvider;
 
     private PerfectInfoComponentImpl(AppComponent appComponentParam,
-        PerfectInfoContract$View viewParam) {
+        PerfectInfoContract.View viewParam) {
 
       this.appComponent = appComponentParam;
       this.view = viewParam;
@@ -86,7 +87,7 @@ public final class DaggerPerfectInfoComponent {
      * cannot rely on them.
      */
     private PerfectInfoModel getPerfectInfoModel() {
-      return injectModelMembers(PerfectInfoModel_Factory.newInstance(Preconditions.d(appComponent.i())));
+      return injectModelMembers(PerfectInfoModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(appComponent.repositoryManager())));
     }
 
     /**
@@ -95,9 +96,9 @@ public final class DaggerPerfectInfoComponent {
      */
     @SuppressWarnings("unchecked")
     public final void initialize(final AppComponent appComponentParam,
-        final PerfectInfoContract$View viewParam) {
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<PerfectInfoModel>(self, 1));
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<PerfectInfoPresenter>(self, 0));
+        final PerfectInfoContract.View viewParam) {
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<PerfectInfoModel>(self, 1));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<PerfectInfoPresenter>(self, 0));
     }
 
     @Override
@@ -116,8 +117,8 @@ public final class DaggerPerfectInfoComponent {
 
     @CanIgnoreReturnValue
     public final PerfectInfoModel injectModelMembers(PerfectInfoModel instance) {
-      PerfectInfoModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      PerfectInfoModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      PerfectInfoModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      PerfectInfoModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -126,10 +127,10 @@ public final class DaggerPerfectInfoComponent {
      */
     @CanIgnoreReturnValue
     public final PerfectInfoPresenter injectPresenterMembers(PerfectInfoPresenter instance) {
-      PerfectInfoPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.d(appComponent.f()));
-      PerfectInfoPresenter_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
-      PerfectInfoPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.d(appComponent.g()));
-      PerfectInfoPresenter_MembersInjector.injectMAppManager(instance, Preconditions.d(appComponent.a()));
+      PerfectInfoPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      PerfectInfoPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      PerfectInfoPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      PerfectInfoPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 

@@ -2,7 +2,8 @@ package com.welsanex.lepucare.di.component;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.jess.arms.di.component.AppComponent;
-import com.welsanex.lepucare.mvp.contract.ProtoBufFirmwareUpdateContract$View;
+import com.welsanex.lepucare.mvp.contract.ProtoBufFirmwareUpdateContract.View;
+import com.welsanex.lepucare.mvp.contract.ProtoBufFirmwareUpdateContract;
 import com.welsanex.lepucare.mvp.model.ProtoBufFirmwareUpdateModel;
 import com.welsanex.lepucare.mvp.model.ProtoBufFirmwareUpdateModel_Factory;
 import com.welsanex.lepucare.mvp.model.ProtoBufFirmwareUpdateModel_MembersInjector;
@@ -30,7 +31,7 @@ public final class DaggerProtoBufFirmwareUpdateComponent {
   }
 
   public static final class Builder implements ProtoBufFirmwareUpdateComponent.Builder {
-    public ProtoBufFirmwareUpdateContract$View view;
+    public ProtoBufFirmwareUpdateContract.View view;
 
     public AppComponent appComponent;
 
@@ -38,14 +39,14 @@ public final class DaggerProtoBufFirmwareUpdateComponent {
     }
 
     @Override
-    public Builder view(ProtoBufFirmwareUpdateContract$View view) {
-      this.view = Preconditions.b(view);
+    public Builder view(ProtoBufFirmwareUpdateContract.View view) {
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -55,7 +56,7 @@ public final class DaggerProtoBufFirmwareUpdateComponent {
      */
     @Override
     public ProtoBufFirmwareUpdateComponent build() {
-      Preconditions.checkBuilderRequirement(view, ProtoBufFirmwareUpdateContract$View.class);
+      Preconditions.checkBuilderRequirement(view, ProtoBufFirmwareUpdateContract.View.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       // The arguments are passed as appComponent then view, matching the constructor's parameter
       // order.
@@ -66,7 +67,7 @@ public final class DaggerProtoBufFirmwareUpdateComponent {
   public static final class ProtoBufFirmwareUpdateComponentImpl implements ProtoBufFirmwareUpdateComponent {
     public final AppComponent appComponent;
 
-    public final ProtoBufFirmwareUpdateContract$View view;
+    public final ProtoBufFirmwareUpdateContract.View view;
 
     public final ProtoBufFirmwareUpdateComponentImpl self = this;
 
@@ -75,7 +76,7 @@ public final class DaggerProtoBufFirmwareUpdateComponent {
     public Provider<ProtoBufFirmwareUpdatePresenter> presenterProvider;
 
     private ProtoBufFirmwareUpdateComponentImpl(AppComponent appComponentParam,
-        ProtoBufFirmwareUpdateContract$View viewParam) {
+        ProtoBufFirmwareUpdateContract.View viewParam) {
 
       this.appComponent = appComponentParam;
       this.view = viewParam;
@@ -88,7 +89,7 @@ public final class DaggerProtoBufFirmwareUpdateComponent {
      * Its fields are filled after construction.
      */
     private ProtoBufFirmwareUpdateModel getFirmwareUpdateModel() {
-      return injectModelMembers(ProtoBufFirmwareUpdateModel_Factory.newInstance(Preconditions.d(appComponent.i())));
+      return injectModelMembers(ProtoBufFirmwareUpdateModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(appComponent.repositoryManager())));
     }
 
     /**
@@ -97,9 +98,9 @@ public final class DaggerProtoBufFirmwareUpdateComponent {
      */
     @SuppressWarnings("unchecked")
     public final void initialize(final AppComponent appComponentParam,
-        final ProtoBufFirmwareUpdateContract$View viewParam) {
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<ProtoBufFirmwareUpdateModel>(self, 1));
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<ProtoBufFirmwareUpdatePresenter>(self, 0));
+        final ProtoBufFirmwareUpdateContract.View viewParam) {
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<ProtoBufFirmwareUpdateModel>(self, 1));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<ProtoBufFirmwareUpdatePresenter>(self, 0));
     }
 
     @Override
@@ -118,8 +119,8 @@ public final class DaggerProtoBufFirmwareUpdateComponent {
 
     @CanIgnoreReturnValue
     public final ProtoBufFirmwareUpdateModel injectModelMembers(ProtoBufFirmwareUpdateModel instance) {
-      ProtoBufFirmwareUpdateModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      ProtoBufFirmwareUpdateModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      ProtoBufFirmwareUpdateModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      ProtoBufFirmwareUpdateModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -130,10 +131,10 @@ public final class DaggerProtoBufFirmwareUpdateComponent {
     @CanIgnoreReturnValue
     public final ProtoBufFirmwareUpdatePresenter injectPresenterMembers(
         ProtoBufFirmwareUpdatePresenter instance) {
-      ProtoBufFirmwareUpdatePresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.d(appComponent.f()));
-      ProtoBufFirmwareUpdatePresenter_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
-      ProtoBufFirmwareUpdatePresenter_MembersInjector.injectMImageLoader(instance, Preconditions.d(appComponent.g()));
-      ProtoBufFirmwareUpdatePresenter_MembersInjector.injectMAppManager(instance, Preconditions.d(appComponent.a()));
+      ProtoBufFirmwareUpdatePresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      ProtoBufFirmwareUpdatePresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      ProtoBufFirmwareUpdatePresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      ProtoBufFirmwareUpdatePresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 

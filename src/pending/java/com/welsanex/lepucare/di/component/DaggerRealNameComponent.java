@@ -43,13 +43,13 @@ public final class DaggerRealNameComponent {
      */
     @Override
     public Builder view(RealNameContract.View view) {
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -95,8 +95,8 @@ public final class DaggerRealNameComponent {
         final RealNameContract.View viewParam) {
       // Assigned before the presenter provider because building the presenter reads
       // modelProvider.get().
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<RealNameModel>(self, 1));
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<RealNamePresenter>(self, 0));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<RealNameModel>(self, 1));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<RealNamePresenter>(self, 0));
     }
 
     @Override
@@ -120,17 +120,17 @@ public final class DaggerRealNameComponent {
      */
     @CanIgnoreReturnValue
     public final RealNameModel injectRealNameModel(RealNameModel instance) {
-      RealNameModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      RealNameModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      RealNameModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      RealNameModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final RealNamePresenter injectRealNamePresenter(RealNamePresenter instance) {
-      RealNamePresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.d(appComponent.f()));
-      RealNamePresenter_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
-      RealNamePresenter_MembersInjector.injectMImageLoader(instance, Preconditions.d(appComponent.g()));
-      RealNamePresenter_MembersInjector.injectMAppManager(instance, Preconditions.d(appComponent.a()));
+      RealNamePresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      RealNamePresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      RealNamePresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      RealNamePresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -158,7 +158,7 @@ public final class DaggerRealNameComponent {
           return (T) componentImpl.injectRealNamePresenter(RealNamePresenter_Factory.newInstance(componentImpl.modelProvider.get(), componentImpl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.RealNameModel 
-          return (T) componentImpl.injectRealNameModel(RealNameModel_Factory.newInstance(Preconditions.d(componentImpl.appComponent.i())));
+          return (T) componentImpl.injectRealNameModel(RealNameModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.repositoryManager())));
 
           default: throw new AssertionError(id);
         }

@@ -43,13 +43,13 @@ public final class DaggerRecentChangeComponent {
      */
     @Override
     public Builder view(RecentChangeContract.View view) {
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -96,8 +96,8 @@ public final class DaggerRecentChangeComponent {
         final RecentChangeContract.View viewParam) {
       // Must exist before the presenter is first requested, since presenter creation calls
       // modelProvider.get().
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<RecentChangeModel>(self, 1));
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<RecentChangePresenter>(self, 0));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<RecentChangeModel>(self, 1));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<RecentChangePresenter>(self, 0));
     }
 
     @Override
@@ -117,8 +117,8 @@ public final class DaggerRecentChangeComponent {
 
     @CanIgnoreReturnValue
     public final RecentChangeModel injectRecentChangeModel(RecentChangeModel instance) {
-      RecentChangeModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      RecentChangeModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      RecentChangeModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      RecentChangeModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -128,10 +128,10 @@ public final class DaggerRecentChangeComponent {
      */
     @CanIgnoreReturnValue
     public final RecentChangePresenter injectRecentChangePresenter(RecentChangePresenter instance) {
-      RecentChangePresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.d(appComponent.f()));
-      RecentChangePresenter_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
-      RecentChangePresenter_MembersInjector.injectMImageLoader(instance, Preconditions.d(appComponent.g()));
-      RecentChangePresenter_MembersInjector.injectMAppManager(instance, Preconditions.d(appComponent.a()));
+      RecentChangePresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      RecentChangePresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      RecentChangePresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      RecentChangePresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -158,7 +158,7 @@ public final class DaggerRecentChangeComponent {
           return (T) componentImpl.injectRecentChangePresenter(RecentChangePresenter_Factory.newInstance(componentImpl.modelProvider.get(), componentImpl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.RecentChangeModel 
-          return (T) componentImpl.injectRecentChangeModel(RecentChangeModel_Factory.newInstance(Preconditions.d(componentImpl.appComponent.i())));
+          return (T) componentImpl.injectRecentChangeModel(RecentChangeModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.repositoryManager())));
 
           default: throw new AssertionError(id);
         }

@@ -44,13 +44,13 @@ public final class DaggerRecentDataChangeComponent {
      */
     @Override
     public Builder view(RecentDataChangeContract.View view) {
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -97,8 +97,8 @@ public final class DaggerRecentDataChangeComponent {
         final RecentDataChangeContract.View viewParam) {
       // Model provider comes first because the presenter case reads it when building the
       // presenter.
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<RecentDataChangeModel>(self, 1));
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<RecentDataChangePresenter>(self, 0));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<RecentDataChangeModel>(self, 1));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<RecentDataChangePresenter>(self, 0));
     }
 
     @Override
@@ -122,17 +122,17 @@ public final class DaggerRecentDataChangeComponent {
      */
     @CanIgnoreReturnValue
     public final RecentDataChangeModel injectRecentDataChangeModel(RecentDataChangeModel instance) {
-      RecentDataChangeModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      RecentDataChangeModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      RecentDataChangeModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      RecentDataChangeModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final RecentDataChangePresenter injectRecentDataChangePresenter(RecentDataChangePresenter instance) {
-      RecentDataChangePresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.d(appComponent.f()));
-      RecentDataChangePresenter_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
-      RecentDataChangePresenter_MembersInjector.injectMImageLoader(instance, Preconditions.d(appComponent.g()));
-      RecentDataChangePresenter_MembersInjector.injectMAppManager(instance, Preconditions.d(appComponent.a()));
+      RecentDataChangePresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      RecentDataChangePresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      RecentDataChangePresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      RecentDataChangePresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -160,7 +160,7 @@ public final class DaggerRecentDataChangeComponent {
           return (T) componentImpl.injectRecentDataChangePresenter(RecentDataChangePresenter_Factory.newInstance(componentImpl.modelProvider.get(), componentImpl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.RecentDataChangeModel 
-          return (T) componentImpl.injectRecentDataChangeModel(RecentDataChangeModel_Factory.newInstance(Preconditions.d(componentImpl.appComponent.i())));
+          return (T) componentImpl.injectRecentDataChangeModel(RecentDataChangeModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.repositoryManager())));
 
           default: throw new AssertionError(id);
         }

@@ -43,13 +43,13 @@ public final class DaggerRegisterComponent {
      */
     @Override
     public Builder view(RegisterContract.View view) {
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -95,8 +95,8 @@ public final class DaggerRegisterComponent {
     public final void initialize(final AppComponent appComponentParam,
         final RegisterContract.View viewParam) {
       // Set ahead of the presenter provider, since the presenter depends on modelProvider.get().
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<RegisterModel>(self, 1));
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<RegisterPresenter>(self, 0));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<RegisterModel>(self, 1));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<RegisterPresenter>(self, 0));
     }
 
     @Override
@@ -115,17 +115,17 @@ public final class DaggerRegisterComponent {
 
     @CanIgnoreReturnValue
     public final RegisterModel injectRegisterModel(RegisterModel instance) {
-      RegisterModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      RegisterModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      RegisterModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      RegisterModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final RegisterPresenter injectRegisterPresenter(RegisterPresenter instance) {
-      RegisterPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.d(appComponent.f()));
-      RegisterPresenter_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
-      RegisterPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.d(appComponent.g()));
-      RegisterPresenter_MembersInjector.injectMAppManager(instance, Preconditions.d(appComponent.a()));
+      RegisterPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      RegisterPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      RegisterPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      RegisterPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -149,7 +149,7 @@ public final class DaggerRegisterComponent {
           return (T) componentImpl.injectRegisterPresenter(RegisterPresenter_Factory.newInstance(componentImpl.modelProvider.get(), componentImpl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.RegisterModel 
-          return (T) componentImpl.injectRegisterModel(RegisterModel_Factory.newInstance(Preconditions.d(componentImpl.appComponent.i())));
+          return (T) componentImpl.injectRegisterModel(RegisterModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.repositoryManager())));
 
           default: throw new AssertionError(id);
         }

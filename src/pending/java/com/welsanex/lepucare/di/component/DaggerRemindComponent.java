@@ -2,7 +2,8 @@ package com.welsanex.lepucare.di.component;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.jess.arms.di.component.AppComponent;
-import com.welsanex.lepucare.mvp.contract.RemindContract$View;
+import com.welsanex.lepucare.mvp.contract.RemindContract.View;
+import com.welsanex.lepucare.mvp.contract.RemindContract;
 import com.welsanex.lepucare.mvp.model.RemindModel;
 import com.welsanex.lepucare.mvp.model.RemindModel_Factory;
 import com.welsanex.lepucare.mvp.model.RemindModel_MembersInjector;
@@ -32,7 +33,7 @@ public final class DaggerRemindComponent {
   // Holds the inputs until build(). Each setter returns this so calls can be chained, and a later
   // call replaces the earlier value.
   public static final class Builder implements RemindComponent.Builder {
-    public RemindContract$View view;
+    public RemindContract.View view;
 
     public AppComponent appComponent;
 
@@ -40,14 +41,14 @@ public final class DaggerRemindComponent {
     }
 
     @Override
-    public Builder view(RemindContract$View view) {
-      this.view = Preconditions.b(view);
+    public Builder view(RemindContract.View view) {
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -55,7 +56,7 @@ public final class DaggerRemindComponent {
     public RemindComponent build() {
       // build() refuses to proceed if view() or appComponent() was never called, so an incomplete
       // graph is never created.
-      Preconditions.checkBuilderRequirement(view, RemindContract$View.class);
+      Preconditions.checkBuilderRequirement(view, RemindContract.View.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new RemindComponentImpl(appComponent, view);
     }
@@ -72,9 +73,9 @@ public final class DaggerRemindComponent {
 
     public final AppComponent appComponent;
 
-    public final RemindContract$View view;
+    public final RemindContract.View view;
 
-    private RemindComponentImpl(AppComponent appComponent, RemindContract$View view) {
+    private RemindComponentImpl(AppComponent appComponent, RemindContract.View view) {
       this.appComponent = appComponent;
       this.view = view;
 
@@ -85,17 +86,17 @@ public final class DaggerRemindComponent {
 
     @CanIgnoreReturnValue
     public final RemindModel injectModelMembers(RemindModel instance) {
-      RemindModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      RemindModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      RemindModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      RemindModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final RemindPresenter injectPresenterMembers(RemindPresenter instance) {
-      RemindPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.d(appComponent.f()));
-      RemindPresenter_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
-      RemindPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.d(appComponent.g()));
-      RemindPresenter_MembersInjector.injectMAppManager(instance, Preconditions.d(appComponent.a()));
+      RemindPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      RemindPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      RemindPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      RemindPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -105,9 +106,9 @@ public final class DaggerRemindComponent {
      * get().
      */
     @SuppressWarnings("unchecked")
-    public final void initialize(final AppComponent appComponent, final RemindContract$View view) {
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<RemindModel>(self, 1));
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<RemindPresenter>(self, 0));
+    public final void initialize(final AppComponent appComponent, final RemindContract.View view) {
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<RemindModel>(self, 1));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<RemindPresenter>(self, 0));
     }
 
     /**
@@ -150,7 +151,7 @@ public final class DaggerRemindComponent {
           return (T) component.injectPresenterMembers(RemindPresenter_Factory.newInstance(component.modelProvider.get(), component.view));
 
           case 1: // RemindModel
-          return (T) component.injectModelMembers(RemindModel_Factory.newInstance(Preconditions.d(component.appComponent.i())));
+          return (T) component.injectModelMembers(RemindModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(component.appComponent.repositoryManager())));
 
           // An id with no case signals a mismatch with initialize() and fails loudly instead of
           // returning null.

@@ -2,7 +2,7 @@ package com.welsanex.lepucare.di.component;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.jess.arms.di.component.AppComponent;
-import com.welsanex.lepucare.mvp.contract.RiskReviewContract$View;
+import com.welsanex.lepucare.mvp.contract.RiskReviewContract;
 import com.welsanex.lepucare.mvp.model.RiskReviewModel;
 import com.welsanex.lepucare.mvp.model.RiskReviewModel_Factory;
 import com.welsanex.lepucare.mvp.model.RiskReviewModel_MembersInjector;
@@ -32,7 +32,7 @@ public final class DaggerRiskReviewComponent {
 
   // Collects the inputs. Repeating a setter overwrites the value held before.
   public static final class Builder implements RiskReviewComponent.Builder {
-    public RiskReviewContract$View view;
+    public RiskReviewContract.View view;
 
     public AppComponent appComponent;
 
@@ -40,14 +40,14 @@ public final class DaggerRiskReviewComponent {
     }
 
     @Override
-    public Builder view(RiskReviewContract$View view) {
-      this.view = Preconditions.b(view);
+    public Builder view(RiskReviewContract.View view) {
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -55,7 +55,7 @@ public final class DaggerRiskReviewComponent {
     public RiskReviewComponent build() {
       // If either setter was skipped, build() fails here rather than returning a component with a
       // missing dependency.
-      Preconditions.checkBuilderRequirement(view, RiskReviewContract$View.class);
+      Preconditions.checkBuilderRequirement(view, RiskReviewContract.View.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new RiskReviewComponentImpl(appComponent, view);
     }
@@ -72,9 +72,9 @@ public final class DaggerRiskReviewComponent {
 
     public final AppComponent appComponent;
 
-    public final RiskReviewContract$View view;
+    public final RiskReviewContract.View view;
 
-    private RiskReviewComponentImpl(AppComponent appComponent, RiskReviewContract$View view) {
+    private RiskReviewComponentImpl(AppComponent appComponent, RiskReviewContract.View view) {
       this.appComponent = appComponent;
       this.view = view;
 
@@ -85,10 +85,10 @@ public final class DaggerRiskReviewComponent {
 
     @CanIgnoreReturnValue
     public final RiskReViewPresenter injectPresenterMembers(RiskReViewPresenter instance) {
-      RiskReViewPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.d(appComponent.f()));
-      RiskReViewPresenter_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
-      RiskReViewPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.d(appComponent.g()));
-      RiskReViewPresenter_MembersInjector.injectMAppManager(instance, Preconditions.d(appComponent.a()));
+      RiskReViewPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      RiskReViewPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      RiskReViewPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      RiskReViewPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -97,9 +97,9 @@ public final class DaggerRiskReviewComponent {
      * in SwitchingProvider.get().
      */
     @SuppressWarnings("unchecked")
-    public final void initialize(final AppComponent appComponent, final RiskReviewContract$View view) {
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<RiskReviewModel>(self, 1));
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<RiskReViewPresenter>(self, 0));
+    public final void initialize(final AppComponent appComponent, final RiskReviewContract.View view) {
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<RiskReviewModel>(self, 1));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<RiskReViewPresenter>(self, 0));
     }
 
     @Override
@@ -117,8 +117,8 @@ public final class DaggerRiskReviewComponent {
 
     @CanIgnoreReturnValue
     public final RiskReviewModel injectModelMembers(RiskReviewModel instance) {
-      RiskReviewModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      RiskReviewModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      RiskReviewModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      RiskReviewModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -145,7 +145,7 @@ public final class DaggerRiskReviewComponent {
           return (T) component.injectPresenterMembers(RiskReViewPresenter_Factory.newInstance(component.modelProvider.get(), component.view));
 
           case 1: // RiskReviewModel
-          return (T) component.injectModelMembers(RiskReviewModel_Factory.newInstance(Preconditions.d(component.appComponent.i())));
+          return (T) component.injectModelMembers(RiskReviewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(component.appComponent.repositoryManager())));
 
           // Reached only if an id was created without a matching case.
           default: throw new AssertionError(id);

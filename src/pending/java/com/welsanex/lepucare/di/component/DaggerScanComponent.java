@@ -2,9 +2,12 @@ package com.welsanex.lepucare.di.component;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.jess.arms.di.component.AppComponent;
-import com.welsanex.lepucare.mvp.contract.Er1InfoContract$View;
-import com.welsanex.lepucare.mvp.contract.MainContract$View;
-import com.welsanex.lepucare.mvp.contract.ScanContract$View;
+import com.welsanex.lepucare.mvp.contract.Er1InfoContract.View;
+import com.welsanex.lepucare.mvp.contract.Er1InfoContract;
+import com.welsanex.lepucare.mvp.contract.MainContract;
+import com.welsanex.lepucare.mvp.contract.ScanContract;
+import com.welsanex.lepucare.mvp.contract.MainContract.View;
+import com.welsanex.lepucare.mvp.contract.ScanContract.View;
 import com.welsanex.lepucare.mvp.model.MainModel;
 import com.welsanex.lepucare.mvp.model.MainModel_Factory;
 import com.welsanex.lepucare.mvp.model.MainModel_MembersInjector;
@@ -50,11 +53,11 @@ public final class DaggerScanComponent {
   }
 
   public static final class Builder implements ScanComponent.Builder {
-    public ScanContract$View scanView;
+    public ScanContract.View scanView;
 
-    public MainContract$View mainView;
+    public MainContract.View mainView;
 
-    public Er1InfoContract$View er1InfoView;
+    public Er1InfoContract.View er1InfoView;
 
     public AppComponent appComponent;
 
@@ -62,27 +65,27 @@ public final class DaggerScanComponent {
     }
 
     @Override
-    public Builder scanView(ScanContract$View view) {
+    public Builder scanView(ScanContract.View view) {
       // Keeps the view as given; build() refuses to proceed while it is still unset.
-      this.scanView = Preconditions.b(view);
+      this.scanView = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
-    public Builder mainView(MainContract$View view) {
-      this.mainView = Preconditions.b(view);
+    public Builder mainView(MainContract.View view) {
+      this.mainView = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
-    public Builder er1InfoView(Er1InfoContract$View view) {
-      this.er1InfoView = Preconditions.b(view);
+    public Builder er1InfoView(Er1InfoContract.View view) {
+      this.er1InfoView = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -90,9 +93,9 @@ public final class DaggerScanComponent {
     public ScanComponent build() {
       // All three views and the app component must be set before build(); the first one missing
       // stops construction.
-      Preconditions.checkBuilderRequirement(scanView, ScanContract$View.class);
-      Preconditions.checkBuilderRequirement(mainView, MainContract$View.class);
-      Preconditions.checkBuilderRequirement(er1InfoView, Er1InfoContract$View.class);
+      Preconditions.checkBuilderRequirement(scanView, ScanContract.View.class);
+      Preconditions.checkBuilderRequirement(mainView, MainContract.View.class);
+      Preconditions.checkBuilderRequirement(er1InfoView, Er1InfoContract.View.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       // The constructor takes its arguments in the order app component, scan, main, er1Info, which
       // is not the order the builder checks them in.
@@ -103,11 +106,11 @@ public final class DaggerScanComponent {
   public static final class ScanComponentImpl implements ScanComponent {
     public final AppComponent appComponent;
 
-    public final MainContract$View mainView;
+    public final MainContract.View mainView;
 
-    public final Er1InfoContract$View er1InfoView;
+    public final Er1InfoContract.View er1InfoView;
 
-    public final ScanContract$View scanView;
+    public final ScanContract.View scanView;
 
     /**
      * Self-reference that each SwitchingProvider uses to reach this component's providers and
@@ -127,8 +130,8 @@ public final class DaggerScanComponent {
 
     public Provider<Er1InfoPresenter> er1InfoPresenterProvider;
 
-    private ScanComponentImpl(AppComponent appComponentParam, ScanContract$View scanViewParam,
-        MainContract$View mainViewParam, Er1InfoContract$View er1InfoViewParam) {
+    private ScanComponentImpl(AppComponent appComponentParam, ScanContract.View scanViewParam,
+        MainContract.View mainViewParam, Er1InfoContract.View er1InfoViewParam) {
       this.appComponent = appComponentParam;
       this.scanView = scanViewParam;
       this.mainView = mainViewParam;
@@ -137,19 +140,19 @@ public final class DaggerScanComponent {
       initialize(appComponentParam, scanViewParam, mainViewParam, er1InfoViewParam);
     }
 
-    public final void initialize(AppComponent appComponentParam, final ScanContract$View scanViewParam,
-        final MainContract$View mainViewParam, final Er1InfoContract$View er1InfoViewParam) {
+    public final void initialize(AppComponent appComponentParam, final ScanContract.View scanViewParam,
+        final MainContract.View mainViewParam, final Er1InfoContract.View er1InfoViewParam) {
       // The ids pair up: each model has the odd id just above its presenter's even id (scan 1/0,
       // main 3/2, er1Info 5/4), and each must match its case in get(). DoubleCheck caches every
       // result.
-      this.scanModelProvider = DoubleCheck.b(new SwitchingProvider<>(scanComponentImpl, 1));
-      this.scanPresenterProvider = DoubleCheck.b(new SwitchingProvider<>(scanComponentImpl, 0));
+      this.scanModelProvider = DoubleCheck.provider(new SwitchingProvider<>(scanComponentImpl, 1));
+      this.scanPresenterProvider = DoubleCheck.provider(new SwitchingProvider<>(scanComponentImpl, 0));
       // Each presenter gets its own model type, so the three presenters never share a model
       // instance.
-      this.mainModelProvider = DoubleCheck.b(new SwitchingProvider<>(scanComponentImpl, 3));
-      this.mainPresenterProvider = DoubleCheck.b(new SwitchingProvider<>(scanComponentImpl, 2));
-      this.er1InfoModelProvider = DoubleCheck.b(new SwitchingProvider<>(scanComponentImpl, 5));
-      this.er1InfoPresenterProvider = DoubleCheck.b(new SwitchingProvider<>(scanComponentImpl, 4));
+      this.mainModelProvider = DoubleCheck.provider(new SwitchingProvider<>(scanComponentImpl, 3));
+      this.mainPresenterProvider = DoubleCheck.provider(new SwitchingProvider<>(scanComponentImpl, 2));
+      this.er1InfoModelProvider = DoubleCheck.provider(new SwitchingProvider<>(scanComponentImpl, 5));
+      this.er1InfoPresenterProvider = DoubleCheck.provider(new SwitchingProvider<>(scanComponentImpl, 4));
     }
 
     @Override
@@ -172,8 +175,8 @@ public final class DaggerScanComponent {
     @CanIgnoreReturnValue
     public final ScanModel injectScanModel(ScanModel instance) {
       // App-level values are null-checked before being stored on the model.
-      ScanModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      ScanModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      ScanModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      ScanModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -181,42 +184,42 @@ public final class DaggerScanComponent {
     public final ScanPresenter injectScanPresenter(ScanPresenter instance) {
       // The same four app-level services are injected into each of the three presenters after it
       // has been constructed.
-      ScanPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
-      ScanPresenter_MembersInjector.injectApplication(instance, Preconditions.d(appComponent.d()));
-      ScanPresenter_MembersInjector.injectImageLoader(instance, Preconditions.d(appComponent.g()));
-      ScanPresenter_MembersInjector.injectAppManager(instance, Preconditions.d(appComponent.a()));
+      ScanPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      ScanPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      ScanPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      ScanPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final MainModel injectMainModel(MainModel instance) {
-      MainModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      MainModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      MainModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      MainModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final MainPresenter injectMainPresenter(MainPresenter instance) {
-      MainPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
-      MainPresenter_MembersInjector.injectApplication(instance, Preconditions.d(appComponent.d()));
-      MainPresenter_MembersInjector.injectImageLoader(instance, Preconditions.d(appComponent.g()));
-      MainPresenter_MembersInjector.injectAppManager(instance, Preconditions.d(appComponent.a()));
+      MainPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      MainPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      MainPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      MainPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final Er1InfoModel injectEr1InfoModel(Er1InfoModel instance) {
-      Er1InfoModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      Er1InfoModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      Er1InfoModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      Er1InfoModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final Er1InfoPresenter injectEr1InfoPresenter(Er1InfoPresenter instance) {
-      Er1InfoPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
-      Er1InfoPresenter_MembersInjector.injectApplication(instance, Preconditions.d(appComponent.d()));
-      Er1InfoPresenter_MembersInjector.injectImageLoader(instance, Preconditions.d(appComponent.g()));
-      Er1InfoPresenter_MembersInjector.injectAppManager(instance, Preconditions.d(appComponent.a()));
+      Er1InfoPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      Er1InfoPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      Er1InfoPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      Er1InfoPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -243,13 +246,13 @@ public final class DaggerScanComponent {
           return (T) scanComponentImpl.injectScanPresenter(ScanPresenter_Factory.newPresenter(scanComponentImpl.scanModelProvider.get(), scanComponentImpl.scanView));
 
           case 1: // com.welsanex.lepucare.mvp.model.ScanModel
-          return (T) scanComponentImpl.injectScanModel(ScanModel_Factory.newInstance(Preconditions.d(scanComponentImpl.appComponent.i())));
+          return (T) scanComponentImpl.injectScanModel(ScanModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(scanComponentImpl.appComponent.repositoryManager())));
 
           case 2: // com.welsanex.lepucare.mvp.presenter.MainPresenter
           return (T) scanComponentImpl.injectMainPresenter(MainPresenter_Factory.newPresenter(scanComponentImpl.mainModelProvider.get(), scanComponentImpl.mainView));
 
           case 3: // com.welsanex.lepucare.mvp.model.MainModel
-          return (T) scanComponentImpl.injectMainModel(MainModel_Factory.newInstance(Preconditions.d(scanComponentImpl.appComponent.i())));
+          return (T) scanComponentImpl.injectMainModel(MainModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(scanComponentImpl.appComponent.repositoryManager())));
 
           case 4: // com.welsanex.lepucare.mvp.presenter.Er1InfoPresenter
           // The Er1 info presenter receives er1InfoView, not scanView, even though the activity is
@@ -257,7 +260,7 @@ public final class DaggerScanComponent {
           return (T) scanComponentImpl.injectEr1InfoPresenter(Er1InfoPresenter_Factory.newPresenter(scanComponentImpl.er1InfoModelProvider.get(), scanComponentImpl.er1InfoView));
 
           case 5: // com.welsanex.lepucare.mvp.model.entity.Er1InfoModel
-          return (T) scanComponentImpl.injectEr1InfoModel(Er1InfoModel_Factory.newInstance(Preconditions.d(scanComponentImpl.appComponent.i())));
+          return (T) scanComponentImpl.injectEr1InfoModel(Er1InfoModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(scanComponentImpl.appComponent.repositoryManager())));
 
           // Reached only by an id that has no case here.
           default: throw new AssertionError(id);

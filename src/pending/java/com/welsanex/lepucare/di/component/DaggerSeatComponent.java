@@ -2,7 +2,8 @@ package com.welsanex.lepucare.di.component;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.jess.arms.di.component.AppComponent;
-import com.welsanex.lepucare.mvp.contract.SeatContract$View;
+import com.welsanex.lepucare.mvp.contract.SeatContract.View;
+import com.welsanex.lepucare.mvp.contract.SeatContract;
 import com.welsanex.lepucare.mvp.model.SeatModel;
 import com.welsanex.lepucare.mvp.model.SeatModel_Factory;
 import com.welsanex.lepucare.mvp.model.SeatModel_MembersInjector;
@@ -32,7 +33,7 @@ public final class DaggerSeatComponent {
 
   // Stores the inputs. Each setter returns the builder for chaining.
   public static final class Builder implements SeatComponent.Builder {
-    public SeatContract$View view;
+    public SeatContract.View view;
 
     public AppComponent appComponent;
 
@@ -40,21 +41,21 @@ public final class DaggerSeatComponent {
     }
 
     @Override
-    public Builder view(SeatContract$View view) {
-      this.view = Preconditions.b(view);
+    public Builder view(SeatContract.View view) {
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public SeatComponent build() {
       // A missing view or app component stops build() here.
-      Preconditions.checkBuilderRequirement(view, SeatContract$View.class);
+      Preconditions.checkBuilderRequirement(view, SeatContract.View.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new SeatComponentImpl(appComponent, view);
     }
@@ -71,9 +72,9 @@ public final class DaggerSeatComponent {
 
     public final AppComponent appComponent;
 
-    public final SeatContract$View view;
+    public final SeatContract.View view;
 
-    private SeatComponentImpl(AppComponent appComponent, SeatContract$View view) {
+    private SeatComponentImpl(AppComponent appComponent, SeatContract.View view) {
       this.appComponent = appComponent;
       this.view = view;
 
@@ -84,17 +85,17 @@ public final class DaggerSeatComponent {
 
     @CanIgnoreReturnValue
     public final SeatModel injectModelMembers(SeatModel instance) {
-      SeatModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      SeatModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      SeatModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      SeatModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final SeatPresenter injectPresenterMembers(SeatPresenter instance) {
-      SeatPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.d(appComponent.f()));
-      SeatPresenter_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
-      SeatPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.d(appComponent.g()));
-      SeatPresenter_MembersInjector.injectMAppManager(instance, Preconditions.d(appComponent.a()));
+      SeatPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      SeatPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      SeatPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      SeatPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -103,9 +104,9 @@ public final class DaggerSeatComponent {
      * matching case in get().
      */
     @SuppressWarnings("unchecked")
-    public final void initialize(final AppComponent appComponent, final SeatContract$View view) {
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<SeatModel>(self, 1));
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<SeatPresenter>(self, 0));
+    public final void initialize(final AppComponent appComponent, final SeatContract.View view) {
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<SeatModel>(self, 1));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<SeatPresenter>(self, 0));
     }
 
     @Override
@@ -143,7 +144,7 @@ public final class DaggerSeatComponent {
           return (T) component.injectPresenterMembers(SeatPresenter_Factory.newInstance(component.modelProvider.get(), component.view));
 
           case 1: // SeatModel
-          return (T) component.injectModelMembers(SeatModel_Factory.newInstance(Preconditions.d(component.appComponent.i())));
+          return (T) component.injectModelMembers(SeatModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(component.appComponent.repositoryManager())));
 
           // Fails on any id that has no case.
           default: throw new AssertionError(id);

@@ -2,8 +2,10 @@ package com.welsanex.lepucare.di.component;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.jess.arms.di.component.AppComponent;
-import com.welsanex.lepucare.mvp.contract.DiscoveryContract$View;
-import com.welsanex.lepucare.mvp.contract.SeekDoctorContract$View;
+import com.welsanex.lepucare.mvp.contract.DiscoveryContract.View;
+import com.welsanex.lepucare.mvp.contract.DiscoveryContract;
+import com.welsanex.lepucare.mvp.contract.SeekDoctorContract;
+import com.welsanex.lepucare.mvp.contract.SeekDoctorContract.View;
 import com.welsanex.lepucare.mvp.model.DiscoveryModel;
 import com.welsanex.lepucare.mvp.model.DiscoveryModel_Factory;
 import com.welsanex.lepucare.mvp.model.DiscoveryModel_MembersInjector;
@@ -42,9 +44,9 @@ public final class DaggerSeekDoctorComponent {
   // Collects both views and the app component. seekDoctorView and discoveryView are separate
   // slots, and each feeds a different presenter.
   public static final class Builder implements SeekDoctorComponent.Builder {
-    public SeekDoctorContract$View seekDoctorView;
+    public SeekDoctorContract.View seekDoctorView;
 
-    public DiscoveryContract$View discoveryView;
+    public DiscoveryContract.View discoveryView;
 
     public AppComponent appComponent;
 
@@ -52,20 +54,20 @@ public final class DaggerSeekDoctorComponent {
     }
 
     @Override
-    public Builder seekDoctorView(SeekDoctorContract$View view) {
-      this.seekDoctorView = Preconditions.b(view);
+    public Builder seekDoctorView(SeekDoctorContract.View view) {
+      this.seekDoctorView = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
-    public Builder discoveryView(DiscoveryContract$View view) {
-      this.discoveryView = Preconditions.b(view);
+    public Builder discoveryView(DiscoveryContract.View view) {
+      this.discoveryView = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -73,8 +75,8 @@ public final class DaggerSeekDoctorComponent {
     public SeekDoctorComponent build() {
       // All three inputs are checked. Omitting discoveryView fails the build even though the
       // activity's main presenter does not use it.
-      Preconditions.checkBuilderRequirement(seekDoctorView, SeekDoctorContract$View.class);
-      Preconditions.checkBuilderRequirement(discoveryView, DiscoveryContract$View.class);
+      Preconditions.checkBuilderRequirement(seekDoctorView, SeekDoctorContract.View.class);
+      Preconditions.checkBuilderRequirement(discoveryView, DiscoveryContract.View.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new SeekDoctorComponentImpl(appComponent, seekDoctorView, discoveryView);
     }
@@ -95,12 +97,12 @@ public final class DaggerSeekDoctorComponent {
 
     public final AppComponent appComponent;
 
-    public final SeekDoctorContract$View seekDoctorView;
+    public final SeekDoctorContract.View seekDoctorView;
 
-    public final DiscoveryContract$View discoveryView;
+    public final DiscoveryContract.View discoveryView;
 
     private SeekDoctorComponentImpl(AppComponent appComponent,
-        SeekDoctorContract$View seekDoctorView, DiscoveryContract$View discoveryView) {
+        SeekDoctorContract.View seekDoctorView, DiscoveryContract.View discoveryView) {
       this.appComponent = appComponent;
       this.seekDoctorView = seekDoctorView;
       this.discoveryView = discoveryView;
@@ -112,46 +114,46 @@ public final class DaggerSeekDoctorComponent {
 
     @CanIgnoreReturnValue
     public final DiscoveryModel injectDiscoveryModelMembers(DiscoveryModel instance) {
-      DiscoveryModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      DiscoveryModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      DiscoveryModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      DiscoveryModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final DiscoveryPresenter injectDiscoveryPresenterMembers(DiscoveryPresenter instance) {
-      DiscoveryPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.d(appComponent.f()));
-      DiscoveryPresenter_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
-      DiscoveryPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.d(appComponent.g()));
-      DiscoveryPresenter_MembersInjector.injectMAppManager(instance, Preconditions.d(appComponent.a()));
+      DiscoveryPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      DiscoveryPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      DiscoveryPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      DiscoveryPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final SeekDoctorModel injectSeekDoctorModelMembers(SeekDoctorModel instance) {
-      SeekDoctorModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      SeekDoctorModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      SeekDoctorModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      SeekDoctorModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final SeekDoctorPresenter injectSeekDoctorPresenterMembers(SeekDoctorPresenter instance) {
-      SeekDoctorPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.d(appComponent.f()));
-      SeekDoctorPresenter_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
-      SeekDoctorPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.d(appComponent.g()));
-      SeekDoctorPresenter_MembersInjector.injectMAppManager(instance, Preconditions.d(appComponent.a()));
+      SeekDoctorPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      SeekDoctorPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      SeekDoctorPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      SeekDoctorPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
     @SuppressWarnings("unchecked")
     public final void initialize(final AppComponent appComponent,
-        final SeekDoctorContract$View seekDoctorView, final DiscoveryContract$View discoveryView) {
+        final SeekDoctorContract.View seekDoctorView, final DiscoveryContract.View discoveryView) {
       // Id pairing: 0 is the seek doctor presenter, 1 its model, 2 the discovery presenter, 3 its
       // model. Swapping an id here silently wires the wrong type, since get() casts to T
       // unchecked.
-      this.seekDoctorModelProvider = DoubleCheck.b(new SwitchingProvider<SeekDoctorModel>(self, 1));
-      this.seekDoctorPresenterProvider = DoubleCheck.b(new SwitchingProvider<SeekDoctorPresenter>(self, 0));
-      this.discoveryModelProvider = DoubleCheck.b(new SwitchingProvider<DiscoveryModel>(self, 3));
-      this.discoveryPresenterProvider = DoubleCheck.b(new SwitchingProvider<DiscoveryPresenter>(self, 2));
+      this.seekDoctorModelProvider = DoubleCheck.provider(new SwitchingProvider<SeekDoctorModel>(self, 1));
+      this.seekDoctorPresenterProvider = DoubleCheck.provider(new SwitchingProvider<SeekDoctorPresenter>(self, 0));
+      this.discoveryModelProvider = DoubleCheck.provider(new SwitchingProvider<DiscoveryModel>(self, 3));
+      this.discoveryPresenterProvider = DoubleCheck.provider(new SwitchingProvider<DiscoveryPresenter>(self, 2));
     }
 
     @Override
@@ -193,7 +195,7 @@ public final class DaggerSeekDoctorComponent {
           return (T) component.injectSeekDoctorPresenterMembers(SeekDoctorPresenter_Factory.newInstance(component.seekDoctorModelProvider.get(), component.seekDoctorView));
 
           case 1: // SeekDoctorModel
-          return (T) component.injectSeekDoctorModelMembers(SeekDoctorModel_Factory.newInstance(Preconditions.d(component.appComponent.i())));
+          return (T) component.injectSeekDoctorModelMembers(SeekDoctorModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(component.appComponent.repositoryManager())));
 
           case 2: // DiscoveryPresenter
           // The discovery presenter pairs with the discovery model and discoveryView, kept apart
@@ -201,7 +203,7 @@ public final class DaggerSeekDoctorComponent {
           return (T) component.injectDiscoveryPresenterMembers(DiscoveryPresenter_Factory.newInstance(component.discoveryModelProvider.get(), component.discoveryView));
 
           case 3: // DiscoveryModel
-          return (T) component.injectDiscoveryModelMembers(DiscoveryModel_Factory.newInstance(Preconditions.d(component.appComponent.i())));
+          return (T) component.injectDiscoveryModelMembers(DiscoveryModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(component.appComponent.repositoryManager())));
 
           // Any id outside 0 to 3 means initialize() and this switch disagree.
           default: throw new AssertionError(id);

@@ -43,13 +43,13 @@ public final class DaggerServicePackComponent {
 
     @Override
     public Builder view(ServicePackContract.View view) {
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -90,7 +90,7 @@ public final class DaggerServicePackComponent {
         final ServicePackContract.View viewParam) {
       // The id 0 here must match the case label in SwitchingProvider.get(). A mismatch reaches the
       // default branch and throws AssertionError on first use.
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<ServicePackModel>(self, 0));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<ServicePackModel>(self, 0));
     }
 
     @Override
@@ -110,17 +110,17 @@ public final class DaggerServicePackComponent {
     public final ServicePackModel injectModel(ServicePackModel instance) {
       // Members are injected only after the factory has constructed the model. The constructor
       // therefore cannot use these fields.
-      ServicePackModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      ServicePackModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      ServicePackModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      ServicePackModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final ServicePackPresenter injectServicePackPresenter(ServicePackPresenter instance) {
-      ServicePackPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
-      ServicePackPresenter_MembersInjector.injectApplication(instance, Preconditions.d(appComponent.d()));
-      ServicePackPresenter_MembersInjector.injectImageLoader(instance, Preconditions.d(appComponent.g()));
-      ServicePackPresenter_MembersInjector.injectAppManager(instance, Preconditions.d(appComponent.a()));
+      ServicePackPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      ServicePackPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      ServicePackPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      ServicePackPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -146,7 +146,7 @@ public final class DaggerServicePackComponent {
           case 0: // com.welsanex.lepucare.mvp.model.ServicePackModel 
           // The unchecked cast relies on id 0 being paired only with ServicePackModel in
           // initialize().
-          return (T) impl.injectModel(ServicePackModel_Factory.newInstance(Preconditions.d(impl.appComponent.i())));
+          return (T) impl.injectModel(ServicePackModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(impl.appComponent.repositoryManager())));
 
           default: throw new AssertionError(id);
         }

@@ -35,13 +35,13 @@ public final class DaggerShakeSetComponent {
 
     @Override
     public Builder view(ShakeSetContract.View view) {
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -82,10 +82,10 @@ public final class DaggerShakeSetComponent {
         final ShakeSetContract.View viewParam) {
       // Provider ids are 1 for the model and 0 for the presenter. Each must match its case label
       // in get(), or the cast there returns the wrong type.
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<ShakeSetModel>(self, 1));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<ShakeSetModel>(self, 1));
       // The presenter case reads impl.modelProvider only inside get(). Both fields are set here
       // before any get() can run, because get() is first reached from inject().
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<ShakeSetPresenter>(self, 0));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<ShakeSetPresenter>(self, 0));
     }
 
     @Override
@@ -105,19 +105,19 @@ public final class DaggerShakeSetComponent {
     public final ShakeSetModel injectModel(ShakeSetModel instance) {
       // These fields are set after the factory constructor returns. Code in the model's
       // constructor sees them unset.
-      ShakeSetModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      ShakeSetModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      ShakeSetModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      ShakeSetModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final ShakeSetPresenter injectShakeSetPresenter(ShakeSetPresenter instance) {
-      ShakeSetPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
-      ShakeSetPresenter_MembersInjector.injectApplication(instance, Preconditions.d(appComponent.d()));
-      ShakeSetPresenter_MembersInjector.injectImageLoader(instance, Preconditions.d(appComponent.g()));
+      ShakeSetPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      ShakeSetPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      ShakeSetPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
       // Member injection follows the presenter's construction, so the four dependencies are not
       // available in its constructor.
-      ShakeSetPresenter_MembersInjector.injectAppManager(instance, Preconditions.d(appComponent.a()));
+      ShakeSetPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -140,7 +140,7 @@ public final class DaggerShakeSetComponent {
           return (T) impl.injectShakeSetPresenter(ShakeSetPresenter_Factory.newInstance(impl.modelProvider.get(), impl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.ShakeSetModel 
-          return (T) impl.injectModel(ShakeSetModel_Factory.newInstance(Preconditions.d(impl.appComponent.i())));
+          return (T) impl.injectModel(ShakeSetModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(impl.appComponent.repositoryManager())));
 
           // Only ids 0 and 1 are ever passed in initialize(). Any other value is a wiring error.
           default: throw new AssertionError(id);

@@ -35,13 +35,13 @@ public final class DaggerSleepComponent {
 
     @Override
     public Builder view(SleepContract.View view) {
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -80,10 +80,10 @@ public final class DaggerSleepComponent {
         final SleepContract.View viewParam) {
       // Model id 1 and presenter id 0 must stay in step with the case labels in
       // SwitchingProvider.get().
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<SleepModel>(self, 1));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<SleepModel>(self, 1));
       // Both providers are assigned before the constructor returns. The presenter case
       // dereferences modelProvider lazily, so the order of these two lines does not matter.
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<SleepPresenter>(self, 0));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<SleepPresenter>(self, 0));
     }
 
     @Override
@@ -102,17 +102,17 @@ public final class DaggerSleepComponent {
     @CanIgnoreReturnValue
     public final SleepModel injectModel(SleepModel instance) {
       // Injected after construction, so the model's constructor cannot rely on these fields.
-      SleepModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      SleepModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      SleepModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      SleepModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final SleepPresenter injectSleepPresenter(SleepPresenter instance) {
-      SleepPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
-      SleepPresenter_MembersInjector.injectApplication(instance, Preconditions.d(appComponent.d()));
-      SleepPresenter_MembersInjector.injectImageLoader(instance, Preconditions.d(appComponent.g()));
-      SleepPresenter_MembersInjector.injectAppManager(instance, Preconditions.d(appComponent.a()));
+      SleepPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      SleepPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      SleepPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      SleepPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -135,7 +135,7 @@ public final class DaggerSleepComponent {
           return (T) impl.injectSleepPresenter(SleepPresenter_Factory.newInstance(impl.modelProvider.get(), impl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.SleepModel 
-          return (T) impl.injectModel(SleepModel_Factory.newInstance(Preconditions.d(impl.appComponent.i())));
+          return (T) impl.injectModel(SleepModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(impl.appComponent.repositoryManager())));
 
           // Reached only if an id is used that initialize() never assigns.
           default: throw new AssertionError(id);

@@ -34,13 +34,13 @@ public final class DaggerSleepListComponent {
 
     @Override
     public Builder view(WatchSleepListContract.View view) {
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -81,9 +81,9 @@ public final class DaggerSleepListComponent {
         final WatchSleepListContract.View viewParam) {
       // Ids are 1 for the model and 0 for the presenter. Renumbering one side without the matching
       // case in get() breaks the unchecked cast or throws AssertionError.
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<WatchSleepListModel>(self, 1));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<WatchSleepListModel>(self, 1));
       // modelProvider is read only when the presenter case runs, after both fields are set.
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<WatchSleepListPresenter>(self, 0));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<WatchSleepListPresenter>(self, 0));
     }
 
     @Override
@@ -105,8 +105,8 @@ public final class DaggerSleepListComponent {
     public final WatchSleepListModel injectModel(WatchSleepListModel instance) {
       // Fields are set after the factory call, so they are unavailable inside the model's
       // constructor.
-      WatchSleepListModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      WatchSleepListModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      WatchSleepListModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      WatchSleepListModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -114,10 +114,10 @@ public final class DaggerSleepListComponent {
     public final WatchSleepListPresenter injectWatchSleepListPresenter(WatchSleepListPresenter instance) {
       // Injection happens after construction. The presenter's constructor only has the model and
       // the view.
-      WatchSleepListPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
-      WatchSleepListPresenter_MembersInjector.injectApplication(instance, Preconditions.d(appComponent.d()));
-      WatchSleepListPresenter_MembersInjector.injectImageLoader(instance, Preconditions.d(appComponent.g()));
-      WatchSleepListPresenter_MembersInjector.injectAppManager(instance, Preconditions.d(appComponent.a()));
+      WatchSleepListPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      WatchSleepListPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      WatchSleepListPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      WatchSleepListPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -140,7 +140,7 @@ public final class DaggerSleepListComponent {
           return (T) impl.injectWatchSleepListPresenter(WatchSleepListPresenter_Factory.newInstance(impl.modelProvider.get(), impl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.WatchSleepListModel 
-          return (T) impl.injectModel(WatchSleepListModel_Factory.newInstance(Preconditions.d(impl.appComponent.i())));
+          return (T) impl.injectModel(WatchSleepListModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(impl.appComponent.repositoryManager())));
 
           // Only ids 0 and 1 are valid. Any other value means the wiring in initialize() is out of
           // step with this switch.

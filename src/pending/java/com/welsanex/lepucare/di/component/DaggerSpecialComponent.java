@@ -48,13 +48,13 @@ public final class DaggerSpecialComponent {
 
     @Override
     public Builder view(SpecialContract.View view) {
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -95,10 +95,10 @@ public final class DaggerSpecialComponent {
     public final void initialize(final AppComponent appComponent, final SpecialContract.View viewParam) {
       // Each provider is wrapped by DoubleCheck, so one component yields at most one model and one
       // presenter, however often get is called.
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<SpecialModel>(self, 1));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<SpecialModel>(self, 1));
       // Id 0 builds the presenter and pulls the model from modelProvider, so the model must be
       // assigned before this provider is first used.
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<SpecialPresenter>(self, 0));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<SpecialPresenter>(self, 0));
     }
 
     @Override
@@ -116,17 +116,17 @@ public final class DaggerSpecialComponent {
 
     @CanIgnoreReturnValue
     public final SpecialModel injectModelMembers(SpecialModel instance) {
-      SpecialModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      SpecialModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      SpecialModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      SpecialModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final SpecialPresenter injectPresenterMembers(SpecialPresenter instance) {
-      SpecialPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
-      SpecialPresenter_MembersInjector.injectApplication(instance, Preconditions.d(appComponent.d()));
-      SpecialPresenter_MembersInjector.injectImageLoader(instance, Preconditions.d(appComponent.g()));
-      SpecialPresenter_MembersInjector.injectAppManager(instance, Preconditions.d(appComponent.a()));
+      SpecialPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      SpecialPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      SpecialPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      SpecialPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -152,7 +152,7 @@ public final class DaggerSpecialComponent {
 
           case 1: // SpecialModel
 
-          return (T) owner.injectModelMembers(SpecialModel_Factory.newInstance(Preconditions.d(owner.appComponent.i())));
+          return (T) owner.injectModelMembers(SpecialModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(owner.appComponent.repositoryManager())));
 
           // Only ids 0 and 1 are created in initialize; any other id is a wiring error.
           default: throw new AssertionError(id);

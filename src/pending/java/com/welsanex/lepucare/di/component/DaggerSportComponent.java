@@ -47,13 +47,13 @@ public final class DaggerSportComponent {
 
     @Override
     public Builder view(SportContract.View view) {
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -93,10 +93,10 @@ public final class DaggerSportComponent {
     public final void initialize(final AppComponent appComponent, final SportContract.View viewParam) {
       // DoubleCheck memoizes the model, so the presenter and any later caller share one SportModel
       // per component.
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<SportModel>(self, 1));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<SportModel>(self, 1));
       // Id 0 reads modelProvider when first asked, so modelProvider must already be assigned by
       // then.
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<SportPresenter>(self, 0));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<SportPresenter>(self, 0));
     }
 
     @Override
@@ -113,17 +113,17 @@ public final class DaggerSportComponent {
 
     @CanIgnoreReturnValue
     public final SportModel injectModelMembers(SportModel instance) {
-      SportModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      SportModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      SportModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      SportModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final SportPresenter injectPresenterMembers(SportPresenter instance) {
-      SportPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
-      SportPresenter_MembersInjector.injectApplication(instance, Preconditions.d(appComponent.d()));
-      SportPresenter_MembersInjector.injectImageLoader(instance, Preconditions.d(appComponent.g()));
-      SportPresenter_MembersInjector.injectAppManager(instance, Preconditions.d(appComponent.a()));
+      SportPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      SportPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      SportPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      SportPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -149,7 +149,7 @@ public final class DaggerSportComponent {
 
           case 1: // SportModel
 
-          return (T) owner.injectModelMembers(SportModel_Factory.newInstance(Preconditions.d(owner.appComponent.i())));
+          return (T) owner.injectModelMembers(SportModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(owner.appComponent.repositoryManager())));
 
           // Only ids 0 and 1 exist; others signal a wiring mistake.
           default: throw new AssertionError(id);

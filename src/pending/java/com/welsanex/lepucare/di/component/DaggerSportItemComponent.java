@@ -47,13 +47,13 @@ public final class DaggerSportItemComponent {
 
     @Override
     public Builder view(SportItemContract.View view) {
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -92,10 +92,10 @@ public final class DaggerSportItemComponent {
     public final void initialize(final AppComponent appComponent, final SportItemContract.View viewParam) {
       // Memoized, so each component yields a single SportItemModel no matter how often the
       // presenter provider runs.
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<SportItemModel>(self, 1));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<SportItemModel>(self, 1));
       // The presenter needs the model; it reads modelProvider lazily, so that field must be set
       // before the first get.
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<SportItemPresenter>(self, 0));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<SportItemPresenter>(self, 0));
     }
 
     @Override
@@ -112,17 +112,17 @@ public final class DaggerSportItemComponent {
 
     @CanIgnoreReturnValue
     public final SportItemModel injectModelMembers(SportItemModel instance) {
-      SportItemModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      SportItemModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      SportItemModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      SportItemModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final SportItemPresenter injectPresenterMembers(SportItemPresenter instance) {
-      SportItemPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
-      SportItemPresenter_MembersInjector.injectApplication(instance, Preconditions.d(appComponent.d()));
-      SportItemPresenter_MembersInjector.injectImageLoader(instance, Preconditions.d(appComponent.g()));
-      SportItemPresenter_MembersInjector.injectAppManager(instance, Preconditions.d(appComponent.a()));
+      SportItemPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      SportItemPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      SportItemPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      SportItemPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -147,7 +147,7 @@ public final class DaggerSportItemComponent {
 
           case 1: // SportItemModel
 
-          return (T) owner.injectModelMembers(SportItemModel_Factory.newInstance(Preconditions.d(owner.appComponent.i())));
+          return (T) owner.injectModelMembers(SportItemModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(owner.appComponent.repositoryManager())));
 
           // Ids other than 0 and 1 are never created here, so reaching this means the wiring
           // changed.

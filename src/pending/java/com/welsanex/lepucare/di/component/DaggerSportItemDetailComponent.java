@@ -48,13 +48,13 @@ public final class DaggerSportItemDetailComponent {
 
     @Override
     public Builder view(SportItemDetailContract.View view) {
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -95,10 +95,10 @@ public final class DaggerSportItemDetailComponent {
     public final void initialize(final AppComponent appComponent,
         final SportItemDetailContract.View viewParam) {
       // DoubleCheck wrapping gives a single model instance for this component's lifetime.
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<SportItemDetailModel>(self, 1));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<SportItemDetailModel>(self, 1));
       // Provider 0 pulls from modelProvider on first get, so the model provider must be assigned
       // first.
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<SportItemDetailPresenter>(self, 0));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<SportItemDetailPresenter>(self, 0));
     }
 
     @Override
@@ -115,17 +115,17 @@ public final class DaggerSportItemDetailComponent {
 
     @CanIgnoreReturnValue
     public final SportItemDetailModel injectModelMembers(SportItemDetailModel instance) {
-      SportItemDetailModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      SportItemDetailModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      SportItemDetailModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      SportItemDetailModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final SportItemDetailPresenter injectPresenterMembers(SportItemDetailPresenter instance) {
-      SportItemDetailPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
-      SportItemDetailPresenter_MembersInjector.injectApplication(instance, Preconditions.d(appComponent.d()));
-      SportItemDetailPresenter_MembersInjector.injectImageLoader(instance, Preconditions.d(appComponent.g()));
-      SportItemDetailPresenter_MembersInjector.injectAppManager(instance, Preconditions.d(appComponent.a()));
+      SportItemDetailPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      SportItemDetailPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      SportItemDetailPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      SportItemDetailPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -151,9 +151,9 @@ public final class DaggerSportItemDetailComponent {
 
           case 1: // SportItemDetailModel
 
-          // The model is built from appComponent.i() and then receives its Gson and Application
+          // The model is built from appComponent.repositoryManager() and then receives its Gson and Application
           // members.
-          return (T) owner.injectModelMembers(SportItemDetailModel_Factory.newInstance(Preconditions.d(owner.appComponent.i())));
+          return (T) owner.injectModelMembers(SportItemDetailModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(owner.appComponent.repositoryManager())));
 
           // Only ids 0 and 1 are defined; anything else is a wiring error.
           default: throw new AssertionError(id);

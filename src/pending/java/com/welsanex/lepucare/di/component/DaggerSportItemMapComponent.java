@@ -40,13 +40,13 @@ public final class DaggerSportItemMapComponent {
     public Builder view(SportItemMapContract.View view) {
       // Rejects a null view at set time, so a later null can only come from a builder that was
       // never given one.
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -89,8 +89,8 @@ public final class DaggerSportItemMapComponent {
       // The model provider is created first because the presenter provider's get() reads
       // modelProvider; DoubleCheck wrapping means each provider builds its object once per
       // component and then returns that same instance.
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<SportItemMapModel>(self, 1));
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<SportItemMapPresenter>(self, 0));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<SportItemMapModel>(self, 1));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<SportItemMapPresenter>(self, 0));
     }
 
     @Override
@@ -102,17 +102,17 @@ public final class DaggerSportItemMapComponent {
     public final SportItemMapModel injectModel(SportItemMapModel instance) {
       // Each app-level dependency is passed through Preconditions.d, so a null from the
       // AppComponent fails here instead of leaving an empty field in the model.
-      SportItemMapModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      SportItemMapModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      SportItemMapModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      SportItemMapModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final SportItemMapPresenter injectPresenter(SportItemMapPresenter instance) {
-      SportItemMapPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.d(appComponent.f()));
-      SportItemMapPresenter_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
-      SportItemMapPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.d(appComponent.g()));
-      SportItemMapPresenter_MembersInjector.injectMAppManager(instance, Preconditions.d(appComponent.a()));
+      SportItemMapPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      SportItemMapPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      SportItemMapPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      SportItemMapPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -144,7 +144,7 @@ public final class DaggerSportItemMapComponent {
           return (T) componentImpl.injectPresenter(SportItemMapPresenter_Factory.newInstance(componentImpl.modelProvider.get(), componentImpl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.SportItemMapModel 
-          return (T) componentImpl.injectModel(SportItemMapModel_Factory.newInstance(Preconditions.d(componentImpl.appComponent.i())));
+          return (T) componentImpl.injectModel(SportItemMapModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.repositoryManager())));
 
           // Only ids 0 and 1 are created in initialize, so any other id means the switch and the
           // providers are out of step.

@@ -40,13 +40,13 @@ public final class DaggerSportNewComponent {
     @Override
     public Builder view(SportContract.View view) {
       // A null view is rejected when it is set, not only at build.
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -84,8 +84,8 @@ public final class DaggerSportNewComponent {
     public final void initialize(final AppComponent appComponentParam, final SportContract.View viewParam) {
       // Model comes first because case 0 of the switching provider reads modelProvider when the
       // presenter is first requested.
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<SportModel>(self, 1));
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<SportPresenter>(self, 0));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<SportModel>(self, 1));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<SportPresenter>(self, 0));
     }
 
     @Override
@@ -96,17 +96,17 @@ public final class DaggerSportNewComponent {
     @CanIgnoreReturnValue
     public final SportModel injectModel(SportModel instance) {
       // Each dependency from the AppComponent goes through Preconditions.d, so a null fails here.
-      SportModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      SportModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      SportModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      SportModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final SportPresenter injectPresenter(SportPresenter instance) {
-      SportPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.d(appComponent.f()));
-      SportPresenter_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
-      SportPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.d(appComponent.g()));
-      SportPresenter_MembersInjector.injectMAppManager(instance, Preconditions.d(appComponent.a()));
+      SportPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      SportPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      SportPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      SportPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -139,7 +139,7 @@ public final class DaggerSportNewComponent {
           return (T) componentImpl.injectPresenter(SportPresenter_Factory.newInstance(componentImpl.modelProvider.get(), componentImpl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.SportModel 
-          return (T) componentImpl.injectModel(SportModel_Factory.newInstance(Preconditions.d(componentImpl.appComponent.i())));
+          return (T) componentImpl.injectModel(SportModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.repositoryManager())));
 
           // Only ids 0 and 1 are wired in initialize; any other id indicates the switch and
           // providers disagree.

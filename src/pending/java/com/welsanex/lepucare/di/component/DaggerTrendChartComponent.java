@@ -40,13 +40,13 @@ public final class DaggerTrendChartComponent {
     @Override
     public Builder view(TrendChartContract.View view) {
       // A null view is rejected as soon as it is set.
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -84,8 +84,8 @@ public final class DaggerTrendChartComponent {
       // The model provider is set before the presenter provider because the presenter's case in
       // get() reads modelProvider; both are DoubleCheck-wrapped, so each object is built once per
       // component.
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<TrendChartModel>(self, 1));
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<TrendChartPresenter>(self, 0));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<TrendChartModel>(self, 1));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<TrendChartPresenter>(self, 0));
     }
 
     @Override
@@ -96,7 +96,7 @@ public final class DaggerTrendChartComponent {
     @CanIgnoreReturnValue
     public final TrendChartModel injectModel(TrendChartModel instance) {
       // The model here receives only the application, with a null check through Preconditions.d.
-      TrendChartModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      TrendChartModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -104,7 +104,7 @@ public final class DaggerTrendChartComponent {
     public final TrendChartPresenter injectPresenter(TrendChartPresenter instance) {
       // The presenter here receives only the application, unlike the other sport and trend
       // presenters, which also get an error handler, image loader and app manager.
-      TrendChartPresenter_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      TrendChartPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -134,7 +134,7 @@ public final class DaggerTrendChartComponent {
           return (T) componentImpl.injectPresenter(TrendChartPresenter_Factory.newInstance(componentImpl.modelProvider.get(), componentImpl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.TrendChartModel 
-          return (T) componentImpl.injectModel(TrendChartModel_Factory.newInstance(Preconditions.d(componentImpl.appComponent.i())));
+          return (T) componentImpl.injectModel(TrendChartModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.repositoryManager())));
 
           // Only ids 0 and 1 exist; any other value means initialize and this switch are out of
           // step.

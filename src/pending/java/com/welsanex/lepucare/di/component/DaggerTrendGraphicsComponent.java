@@ -40,13 +40,13 @@ public final class DaggerTrendGraphicsComponent {
     @Override
     public Builder view(TrendGraphicsContract.View view) {
       // A null view fails at set time.
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -83,8 +83,8 @@ public final class DaggerTrendGraphicsComponent {
         final TrendGraphicsContract.View viewParam) {
       // Model provider first, since the presenter's case reads modelProvider on first use;
       // DoubleCheck keeps one model and one presenter for the life of this component.
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<TrendGraphicsModel>(self, 1));
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<TrendGraphicsPresenter>(self, 0));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<TrendGraphicsModel>(self, 1));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<TrendGraphicsPresenter>(self, 0));
     }
 
     @Override
@@ -96,8 +96,8 @@ public final class DaggerTrendGraphicsComponent {
     public final TrendGraphicsModel injectModel(TrendGraphicsModel instance) {
       // Every AppComponent value passes through Preconditions.d, so a null from the app graph
       // fails here instead of being stored in the model.
-      TrendGraphicsModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      TrendGraphicsModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      TrendGraphicsModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      TrendGraphicsModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -105,10 +105,10 @@ public final class DaggerTrendGraphicsComponent {
     public final TrendGraphicsPresenter injectPresenter(TrendGraphicsPresenter instance) {
       // Fills the error handler, application, image loader and app manager, each null-checked in
       // the same way.
-      TrendGraphicsPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.d(appComponent.f()));
-      TrendGraphicsPresenter_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
-      TrendGraphicsPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.d(appComponent.g()));
-      TrendGraphicsPresenter_MembersInjector.injectMAppManager(instance, Preconditions.d(appComponent.a()));
+      TrendGraphicsPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      TrendGraphicsPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      TrendGraphicsPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      TrendGraphicsPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -140,7 +140,7 @@ public final class DaggerTrendGraphicsComponent {
           return (T) componentImpl.injectPresenter(TrendGraphicsPresenter_Factory.newInstance(componentImpl.modelProvider.get(), componentImpl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.TrendGraphicsModel 
-          return (T) componentImpl.injectModel(TrendGraphicsModel_Factory.newInstance(Preconditions.d(componentImpl.appComponent.i())));
+          return (T) componentImpl.injectModel(TrendGraphicsModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.repositoryManager())));
 
           // Only ids 0 and 1 are created in initialize; any other id means the two have drifted
           // apart.

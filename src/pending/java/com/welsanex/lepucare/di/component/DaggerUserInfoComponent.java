@@ -46,13 +46,13 @@ public final class DaggerUserInfoComponent {
 
     @Override
     public Builder view(UserInfoContract.View view) {
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -102,8 +102,8 @@ public final class DaggerUserInfoComponent {
       // The model provider is assigned before the presenter provider. Presenter creation (id 0)
       // reads userInfoModelProvider, so this field must be non-null before any presenter is
       // requested.
-      this.userInfoModelProvider = DoubleCheck.b(new SwitchingProvider<UserInfoModel>(userInfoComponentImpl, 1));
-      this.userInfoPresenterProvider = DoubleCheck.b(new SwitchingProvider<UserInfoPresenter>(userInfoComponentImpl, 0));
+      this.userInfoModelProvider = DoubleCheck.provider(new SwitchingProvider<UserInfoModel>(userInfoComponentImpl, 1));
+      this.userInfoPresenterProvider = DoubleCheck.provider(new SwitchingProvider<UserInfoPresenter>(userInfoComponentImpl, 0));
     }
 
     @Override
@@ -117,17 +117,17 @@ public final class DaggerUserInfoComponent {
      */
     @CanIgnoreReturnValue
     public final UserInfoPresenter injectUserInfoPresenter(UserInfoPresenter instance) {
-      UserInfoPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
-      UserInfoPresenter_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
-      UserInfoPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.d(appComponent.g()));
-      UserInfoPresenter_MembersInjector.injectMAppManager(instance, Preconditions.d(appComponent.a()));
+      UserInfoPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      UserInfoPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      UserInfoPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      UserInfoPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final UserInfoModel injectUserInfoModel(UserInfoModel instance) {
-      UserInfoModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      UserInfoModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      UserInfoModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      UserInfoModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -137,7 +137,7 @@ public final class DaggerUserInfoComponent {
      */
     @CanIgnoreReturnValue
     public final UserInfoActivity injectUserInfoActivity(UserInfoActivity instance) {
-      BaseActivity_MembersInjector.a(instance, userInfoPresenterProvider.get());
+      BaseActivity_MembersInjector.injectMPresenter(instance, userInfoPresenterProvider.get());
       return instance;
     }
 
@@ -165,7 +165,7 @@ public final class DaggerUserInfoComponent {
           return (T) userInfoComponentImpl.injectUserInfoPresenter(UserInfoPresenter_Factory.newInstance(userInfoComponentImpl.userInfoModelProvider.get(), userInfoComponentImpl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.UserInfoModel 
-          return (T) userInfoComponentImpl.injectUserInfoModel(UserInfoModel_Factory.newInstance(Preconditions.d(userInfoComponentImpl.appComponent.i())));
+          return (T) userInfoComponentImpl.injectUserInfoModel(UserInfoModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(userInfoComponentImpl.appComponent.repositoryManager())));
 
           // An id not handled above is a programming error, so it fails immediately rather than
           // returning null.

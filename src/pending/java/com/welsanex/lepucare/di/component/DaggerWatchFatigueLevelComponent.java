@@ -46,13 +46,13 @@ public final class DaggerWatchFatigueLevelComponent {
 
     @Override
     public Builder view(WatchFatigueLevelContract.View view) {
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -101,8 +101,8 @@ public final class DaggerWatchFatigueLevelComponent {
         final WatchFatigueLevelContract.View viewParam) {
       // Order matters: the presenter's creation path (id 0) dereferences
       // watchFatigueLevelModelProvider, which must already be assigned.
-      this.watchFatigueLevelModelProvider = DoubleCheck.b(new SwitchingProvider<WatchFatigueLevelModel>(watchFatigueLevelComponentImpl, 1));
-      this.watchFatigueLevelPresenterProvider = DoubleCheck.b(new SwitchingProvider<WatchFatigueLevelPresenter>(watchFatigueLevelComponentImpl, 0));
+      this.watchFatigueLevelModelProvider = DoubleCheck.provider(new SwitchingProvider<WatchFatigueLevelModel>(watchFatigueLevelComponentImpl, 1));
+      this.watchFatigueLevelPresenterProvider = DoubleCheck.provider(new SwitchingProvider<WatchFatigueLevelPresenter>(watchFatigueLevelComponentImpl, 0));
     }
 
     @Override
@@ -117,21 +117,21 @@ public final class DaggerWatchFatigueLevelComponent {
     @CanIgnoreReturnValue
     public final WatchFatigueLevelPresenter injectWatchFatigueLevelPresenter(
         WatchFatigueLevelPresenter instance) {
-      WatchFatigueLevelPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
-      WatchFatigueLevelPresenter_MembersInjector.injectApplication(instance, Preconditions.d(appComponent.d()));
-      WatchFatigueLevelPresenter_MembersInjector.injectImageLoader(instance, Preconditions.d(appComponent.g()));
-      WatchFatigueLevelPresenter_MembersInjector.injectAppManager(instance, Preconditions.d(appComponent.a()));
+      WatchFatigueLevelPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      WatchFatigueLevelPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      WatchFatigueLevelPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      WatchFatigueLevelPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
     /**
-     * The model is built from appComponent.i() and then gets its gson and application fields;
+     * The model is built from appComponent.repositoryManager() and then gets its gson and application fields;
      * those fields are unset during its constructor.
      */
     @CanIgnoreReturnValue
     public final WatchFatigueLevelModel injectWatchFatigueLevelModel(WatchFatigueLevelModel instance) {
-      WatchFatigueLevelModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      WatchFatigueLevelModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      WatchFatigueLevelModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      WatchFatigueLevelModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -141,7 +141,7 @@ public final class DaggerWatchFatigueLevelComponent {
     @CanIgnoreReturnValue
     public final WatchFatigueLevelFragment injectWatchFatigueLevelFragment(
         WatchFatigueLevelFragment instance) {
-      BaseFragment_MembersInjector.a(instance, watchFatigueLevelPresenterProvider.get());
+      BaseFragment_MembersInjector.injectMPresenter(instance, watchFatigueLevelPresenterProvider.get());
       return instance;
     }
 
@@ -169,7 +169,7 @@ public final class DaggerWatchFatigueLevelComponent {
           return (T) watchFatigueLevelComponentImpl.injectWatchFatigueLevelPresenter(WatchFatigueLevelPresenter_Factory.newInstance(watchFatigueLevelComponentImpl.watchFatigueLevelModelProvider.get(), watchFatigueLevelComponentImpl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.WatchFatigueLevelModel 
-          return (T) watchFatigueLevelComponentImpl.injectWatchFatigueLevelModel(WatchFatigueLevelModel_Factory.newInstance(Preconditions.d(watchFatigueLevelComponentImpl.appComponent.i())));
+          return (T) watchFatigueLevelComponentImpl.injectWatchFatigueLevelModel(WatchFatigueLevelModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(watchFatigueLevelComponentImpl.appComponent.repositoryManager())));
 
           // Reached only if an id was used that has no case here; the id is carried in the error
           // for diagnosis.

@@ -45,13 +45,13 @@ public final class DaggerWatchHrFragmentComponent {
 
     @Override
     public Builder view(WatchHrFragmentContract.View view) {
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -98,8 +98,8 @@ public final class DaggerWatchHrFragmentComponent {
         final WatchHrFragmentContract.View viewParam) {
       // The model provider is created first because the presenter path (id 0) reads
       // watchHrFragmentModelProvider when it builds the presenter.
-      this.watchHrFragmentModelProvider = DoubleCheck.b(new SwitchingProvider<WatchHrFragmentModel>(watchHrFragmentComponentImpl, 1));
-      this.watchHrFragmentPresenterProvider = DoubleCheck.b(new SwitchingProvider<WatchHrFragmentPresenter>(watchHrFragmentComponentImpl, 0));
+      this.watchHrFragmentModelProvider = DoubleCheck.provider(new SwitchingProvider<WatchHrFragmentModel>(watchHrFragmentComponentImpl, 1));
+      this.watchHrFragmentPresenterProvider = DoubleCheck.provider(new SwitchingProvider<WatchHrFragmentPresenter>(watchHrFragmentComponentImpl, 0));
     }
 
     @Override
@@ -114,17 +114,17 @@ public final class DaggerWatchHrFragmentComponent {
     @CanIgnoreReturnValue
     public final WatchHrFragmentPresenter injectWatchHrFragmentPresenter(
         WatchHrFragmentPresenter instance) {
-      WatchHrFragmentPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
-      WatchHrFragmentPresenter_MembersInjector.injectApplication(instance, Preconditions.d(appComponent.d()));
-      WatchHrFragmentPresenter_MembersInjector.injectImageLoader(instance, Preconditions.d(appComponent.g()));
-      WatchHrFragmentPresenter_MembersInjector.injectAppManager(instance, Preconditions.d(appComponent.a()));
+      WatchHrFragmentPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      WatchHrFragmentPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      WatchHrFragmentPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      WatchHrFragmentPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final WatchHrFragmentModel injectWatchHrFragmentModel(WatchHrFragmentModel instance) {
-      WatchHrFragmentModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      WatchHrFragmentModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      WatchHrFragmentModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      WatchHrFragmentModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
@@ -134,7 +134,7 @@ public final class DaggerWatchHrFragmentComponent {
      */
     @CanIgnoreReturnValue
     public final WatchHrFragment injectWatchHrFragment(WatchHrFragment instance) {
-      BaseFragment_MembersInjector.a(instance, watchHrFragmentPresenterProvider.get());
+      BaseFragment_MembersInjector.injectMPresenter(instance, watchHrFragmentPresenterProvider.get());
       return instance;
     }
 
@@ -162,7 +162,7 @@ public final class DaggerWatchHrFragmentComponent {
           return (T) watchHrFragmentComponentImpl.injectWatchHrFragmentPresenter(WatchHrFragmentPresenter_Factory.newInstance(watchHrFragmentComponentImpl.watchHrFragmentModelProvider.get(), watchHrFragmentComponentImpl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.WatchHrFragmentModel 
-          return (T) watchHrFragmentComponentImpl.injectWatchHrFragmentModel(WatchHrFragmentModel_Factory.newInstance(Preconditions.d(watchHrFragmentComponentImpl.appComponent.i())));
+          return (T) watchHrFragmentComponentImpl.injectWatchHrFragmentModel(WatchHrFragmentModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(watchHrFragmentComponentImpl.appComponent.repositoryManager())));
 
           // Any id other than 0 or 1 ends up here and throws, so an unknown binding never yields
           // null.

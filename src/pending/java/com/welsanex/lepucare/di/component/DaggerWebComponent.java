@@ -48,13 +48,13 @@ public final class DaggerWebComponent {
 
     @Override
     public Builder view(ArticleDetailContract.View view) {
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -100,11 +100,11 @@ public final class DaggerWebComponent {
         final ArticleDetailContract.View viewParam) {
       // Ids are not in declaration order: 0 is WebPresenter, 2 is the model and 1 is the article
       // presenter. Keep them matched with the switch cases.
-      this.webPresenterProvider = DoubleCheck.b(new SwitchingProvider<WebPresenter>(webComponentImpl, 0));
+      this.webPresenterProvider = DoubleCheck.provider(new SwitchingProvider<WebPresenter>(webComponentImpl, 0));
       // The model provider must be assigned before anyone calls
       // articleDetailPresenterProvider.get(), since id 1 reads this field.
-      this.articleDetailModelProvider = DoubleCheck.b(new SwitchingProvider<ArticleDetailModel>(webComponentImpl, 2));
-      this.articleDetailPresenterProvider = DoubleCheck.b(new SwitchingProvider<ArticleDetailPresenter>(webComponentImpl, 1));
+      this.articleDetailModelProvider = DoubleCheck.provider(new SwitchingProvider<ArticleDetailModel>(webComponentImpl, 2));
+      this.articleDetailPresenterProvider = DoubleCheck.provider(new SwitchingProvider<ArticleDetailPresenter>(webComponentImpl, 1));
     }
 
     @Override
@@ -114,17 +114,17 @@ public final class DaggerWebComponent {
 
     @CanIgnoreReturnValue
     public final ArticleDetailModel injectArticleDetailModel(ArticleDetailModel instance) {
-      ArticleDetailModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      ArticleDetailModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      ArticleDetailModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      ArticleDetailModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final ArticleDetailPresenter injectArticleDetailPresenter(ArticleDetailPresenter instance) {
-      ArticleDetailPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
-      ArticleDetailPresenter_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
-      ArticleDetailPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.d(appComponent.g()));
-      ArticleDetailPresenter_MembersInjector.injectMAppManager(instance, Preconditions.d(appComponent.a()));
+      ArticleDetailPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      ArticleDetailPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      ArticleDetailPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      ArticleDetailPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -165,7 +165,7 @@ public final class DaggerWebComponent {
           return (T) webComponentImpl.injectArticleDetailPresenter(ArticleDetailPresenter_Factory.newInstance(webComponentImpl.articleDetailModelProvider.get(), webComponentImpl.view));
 
           case 2: // com.welsanex.lepucare.mvp.model.ArticleDetailModel 
-          return (T) webComponentImpl.injectArticleDetailModel(ArticleDetailModel_Factory.newInstance(Preconditions.d(webComponentImpl.appComponent.i())));
+          return (T) webComponentImpl.injectArticleDetailModel(ArticleDetailModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(webComponentImpl.appComponent.repositoryManager())));
 
           // Only ids 0 to 2 are valid; anything else throws with the offending id.
           default: throw new AssertionError(id);

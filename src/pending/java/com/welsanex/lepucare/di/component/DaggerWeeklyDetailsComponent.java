@@ -2,8 +2,8 @@ package com.welsanex.lepucare.di.component;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.jess.arms.di.component.AppComponent;
-import com.welsanex.lepucare.mvp.contract.WeeklyDetailsContract$Model;
-import com.welsanex.lepucare.mvp.contract.WeeklyDetailsContract$View;
+import com.welsanex.lepucare.mvp.contract.WeeklyDetailsContract;
+import com.welsanex.lepucare.mvp.contract.WeeklyDetailsContract;
 import com.welsanex.lepucare.mvp.model.WeeklyDetailsModel;
 import com.welsanex.lepucare.mvp.model.WeeklyDetailsModel_Factory;
 import com.welsanex.lepucare.mvp.model.WeeklyDetailsModel_MembersInjector;
@@ -46,14 +46,14 @@ public final class DaggerWeeklyDetailsComponent {
 
     public final AppComponent appComponent;
 
-    public final WeeklyDetailsContract$View view;
+    public final WeeklyDetailsContract.View view;
 
     public Provider<WeeklyDetailsModel> modelProvider;
 
     public Provider<WeeklyDetailsPresenter> presenterProvider;
 
     private WeeklyDetailsComponentImpl(AppComponent appComponentParam,
-        WeeklyDetailsContract$View viewParam) {
+        WeeklyDetailsContract.View viewParam) {
 
       this.appComponent = appComponentParam;
       this.view = viewParam;
@@ -64,11 +64,11 @@ public final class DaggerWeeklyDetailsComponent {
 
     @SuppressWarnings("unchecked")
     public final void initialize(final AppComponent appComponentParam,
-        final WeeklyDetailsContract$View viewParam) {
+        final WeeklyDetailsContract.View viewParam) {
       // The id picks the branch in SwitchingProvider.get: 1 builds the model and 0 builds the
       // presenter. A renumbered id must also be changed in the switch.
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<WeeklyDetailsModel>(weeklyDetailsComponentImpl, 1));
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<WeeklyDetailsPresenter>(weeklyDetailsComponentImpl, 0));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<WeeklyDetailsModel>(weeklyDetailsComponentImpl, 1));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<WeeklyDetailsPresenter>(weeklyDetailsComponentImpl, 0));
     }
 
     @Override
@@ -86,17 +86,17 @@ public final class DaggerWeeklyDetailsComponent {
 
     @CanIgnoreReturnValue
     public final WeeklyDetailsModel injectModelMembers(WeeklyDetailsModel instance) {
-      WeeklyDetailsModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      WeeklyDetailsModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      WeeklyDetailsModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      WeeklyDetailsModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final WeeklyDetailsPresenter injectPresenterMembers(WeeklyDetailsPresenter instance) {
-      WeeklyDetailsPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
-      WeeklyDetailsPresenter_MembersInjector.injectApplication(instance, Preconditions.d(appComponent.d()));
-      WeeklyDetailsPresenter_MembersInjector.injectImageLoader(instance, Preconditions.d(appComponent.g()));
-      WeeklyDetailsPresenter_MembersInjector.injectAppManager(instance, Preconditions.d(appComponent.a()));
+      WeeklyDetailsPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      WeeklyDetailsPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      WeeklyDetailsPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      WeeklyDetailsPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -118,10 +118,10 @@ public final class DaggerWeeklyDetailsComponent {
           case 0: // com.welsanex.lepucare.mvp.presenter.WeeklyDetailsPresenter 
           // The model comes from modelProvider, not a new construction. The cast narrows it to the
           // contract type the presenter factory takes.
-          return (T) weeklyDetailsComponentImpl.injectPresenterMembers(WeeklyDetailsPresenter_Factory.newInstance((WeeklyDetailsContract$Model) weeklyDetailsComponentImpl.modelProvider.get(), weeklyDetailsComponentImpl.view));
+          return (T) weeklyDetailsComponentImpl.injectPresenterMembers(WeeklyDetailsPresenter_Factory.newInstance((WeeklyDetailsContract.Model) weeklyDetailsComponentImpl.modelProvider.get(), weeklyDetailsComponentImpl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.WeeklyDetailsModel 
-          return (T) weeklyDetailsComponentImpl.injectModelMembers(WeeklyDetailsModel_Factory.newInstance(Preconditions.d(weeklyDetailsComponentImpl.appComponent.i())));
+          return (T) weeklyDetailsComponentImpl.injectModelMembers(WeeklyDetailsModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(weeklyDetailsComponentImpl.appComponent.repositoryManager())));
 
           default: throw new AssertionError(id);
         }
@@ -130,7 +130,7 @@ public final class DaggerWeeklyDetailsComponent {
   }
 
   public static final class Builder implements WeeklyDetailsComponent.Builder {
-    public WeeklyDetailsContract$View view;
+    public WeeklyDetailsContract.View view;
 
     public AppComponent appComponent;
 
@@ -139,20 +139,20 @@ public final class DaggerWeeklyDetailsComponent {
 
     @Override
     public Builder appComponent(AppComponent appComponentParam) {
-      this.appComponent = Preconditions.b(appComponentParam);
+      this.appComponent = Preconditions.checkNotNull(appComponentParam);
       return this;
     }
 
     @Override
-    public Builder weeklyDetailsView(WeeklyDetailsContract$View viewParam) {
-      this.view = Preconditions.b(viewParam);
+    public Builder weeklyDetailsView(WeeklyDetailsContract.View viewParam) {
+      this.view = Preconditions.checkNotNull(viewParam);
       return this;
     }
 
     @Override
     public WeeklyDetailsComponent build() {
       // build fails if either setter was never called.
-      Preconditions.checkBuilderRequirement(view, WeeklyDetailsContract$View.class);
+      Preconditions.checkBuilderRequirement(view, WeeklyDetailsContract.View.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new WeeklyDetailsComponentImpl(appComponent, view);
     }

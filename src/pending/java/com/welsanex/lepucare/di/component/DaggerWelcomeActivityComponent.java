@@ -5,8 +5,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.welsanex.lepucare.di.module.WelcomeModule;
 import com.welsanex.lepucare.di.module.WelcomeModule_ProvideWelcomeModelFactory;
 import com.welsanex.lepucare.di.module.WelcomeModule_ProvideWelcomeViewFactory;
-import com.welsanex.lepucare.mvp.contract.WelcomeContract$Model;
-import com.welsanex.lepucare.mvp.contract.WelcomeContract$View;
+import com.welsanex.lepucare.mvp.contract.WelcomeContract;
 import com.welsanex.lepucare.mvp.model.WelcomeModel;
 import com.welsanex.lepucare.mvp.model.WelcomeModel_Factory;
 import com.welsanex.lepucare.mvp.model.WelcomeModel_MembersInjector;
@@ -55,9 +54,9 @@ public final class DaggerWelcomeActivityComponent {
 
     public Provider<WelcomeModel> modelProvider;
 
-    public Provider<WelcomeContract$Model> modelContractProvider;
+    public Provider<WelcomeContract.Model> modelContractProvider;
 
-    public Provider<WelcomeContract$View> viewProvider;
+    public Provider<WelcomeContract.View> viewProvider;
 
     private WelcomeActivityComponentImpl(WelcomeModule welcomeModuleParam,
         AppComponent appComponentParam) {
@@ -72,10 +71,10 @@ public final class DaggerWelcomeActivityComponent {
         final AppComponent appComponentParam) {
       // Ids are 0 for the presenter, 1 for the model contract, 2 for the concrete model and 3 for
       // the view. Each must match a case in SwitchingProvider.get.
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<WelcomeModel>(welcomeActivityComponentImpl, 2));
-      this.modelContractProvider = DoubleCheck.b(new SwitchingProvider<WelcomeContract$Model>(welcomeActivityComponentImpl, 1));
-      this.viewProvider = DoubleCheck.b(new SwitchingProvider<WelcomeContract$View>(welcomeActivityComponentImpl, 3));
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<WelcomePresenter>(welcomeActivityComponentImpl, 0));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<WelcomeModel>(welcomeActivityComponentImpl, 2));
+      this.modelContractProvider = DoubleCheck.provider(new SwitchingProvider<WelcomeContract.Model>(welcomeActivityComponentImpl, 1));
+      this.viewProvider = DoubleCheck.provider(new SwitchingProvider<WelcomeContract.View>(welcomeActivityComponentImpl, 3));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<WelcomePresenter>(welcomeActivityComponentImpl, 0));
     }
 
     @Override
@@ -91,17 +90,17 @@ public final class DaggerWelcomeActivityComponent {
 
     @CanIgnoreReturnValue
     public final WelcomeModel injectModelMembers(WelcomeModel instance) {
-      WelcomeModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      WelcomeModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      WelcomeModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      WelcomeModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final WelcomePresenter injectPresenterMembers(WelcomePresenter instance) {
-      WelcomePresenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
-      WelcomePresenter_MembersInjector.injectApplication(instance, Preconditions.d(appComponent.d()));
-      WelcomePresenter_MembersInjector.injectImageLoader(instance, Preconditions.d(appComponent.g()));
-      WelcomePresenter_MembersInjector.injectAppManager(instance, Preconditions.d(appComponent.a()));
+      WelcomePresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      WelcomePresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      WelcomePresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      WelcomePresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -125,16 +124,16 @@ public final class DaggerWelcomeActivityComponent {
           return (T) welcomeActivityComponentImpl.injectPresenterMembers(WelcomePresenter_Factory.newInstance(welcomeActivityComponentImpl.modelContractProvider.get(), welcomeActivityComponentImpl.viewProvider.get()));
 
           case 1: // com.welsanex.lepucare.mvp.contract.WelcomeContract.Model 
-          // WelcomeModule decides which WelcomeContract$Model the presenter receives, given the
+          // WelcomeModule decides which WelcomeContract.Model the presenter receives, given the
           // concrete WelcomeModel from provider 2.
-          return (T) WelcomeModule_ProvideWelcomeModelFactory.provideWelcomeModel(welcomeActivityComponentImpl.welcomeModule, welcomeActivityComponentImpl.modelProvider.get());
+          return (T) WelcomeModule_ProvideWelcomeModelFactory.provideModel(welcomeActivityComponentImpl.welcomeModule, welcomeActivityComponentImpl.modelProvider.get());
 
           case 2: // com.welsanex.lepucare.mvp.model.WelcomeModel 
-          return (T) welcomeActivityComponentImpl.injectModelMembers(WelcomeModel_Factory.newInstance(Preconditions.d(welcomeActivityComponentImpl.appComponent.i())));
+          return (T) welcomeActivityComponentImpl.injectModelMembers(WelcomeModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(welcomeActivityComponentImpl.appComponent.repositoryManager())));
 
           case 3: // com.welsanex.lepucare.mvp.contract.WelcomeContract.View 
           // The view is whatever WelcomeModule returns. No view is passed to the builder.
-          return (T) WelcomeModule_ProvideWelcomeViewFactory.provideWelcomeView(welcomeActivityComponentImpl.welcomeModule);
+          return (T) WelcomeModule_ProvideWelcomeViewFactory.provideView(welcomeActivityComponentImpl.welcomeModule);
 
           default: throw new AssertionError(id);
         }
@@ -153,12 +152,12 @@ public final class DaggerWelcomeActivityComponent {
     }
 
     public Builder setModule(WelcomeModule module) {
-      this.welcomeModule = Preconditions.b(module);
+      this.welcomeModule = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder setAppComponent(AppComponent component) {
-      this.appComponent = Preconditions.b(component);
+      this.appComponent = Preconditions.checkNotNull(component);
       return this;
     }
 

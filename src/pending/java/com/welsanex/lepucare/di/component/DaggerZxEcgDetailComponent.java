@@ -2,7 +2,8 @@ package com.welsanex.lepucare.di.component;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.jess.arms.di.component.AppComponent;
-import com.welsanex.lepucare.mvp.contract.ZxEcgDetailContract$View;
+import com.welsanex.lepucare.mvp.contract.ZxEcgDetailContract.View;
+import com.welsanex.lepucare.mvp.contract.ZxEcgDetailContract;
 import com.welsanex.lepucare.mvp.model.ZxEcgDetailModel;
 import com.welsanex.lepucare.mvp.model.ZxEcgDetailModel_Factory;
 import com.welsanex.lepucare.mvp.model.ZxEcgDetailModel_MembersInjector;
@@ -37,10 +38,10 @@ public final class DaggerZxEcgDetailComponent {
 
     public final AppComponent appComponent;
 
-    public final ZxEcgDetailContract$View view;
+    public final ZxEcgDetailContract.View view;
 
     private ZxEcgDetailComponentImpl(AppComponent appComponentParam,
-        ZxEcgDetailContract$View viewParam) {
+        ZxEcgDetailContract.View viewParam) {
 
       this.appComponent = appComponentParam;
       this.view = viewParam;
@@ -51,7 +52,7 @@ public final class DaggerZxEcgDetailComponent {
      * after construction.
      */
     public final ZxEcgDetailModel getZxEcgDetailModel() {
-      return injectModel(ZxEcgDetailModel_Factory.newInstance(Preconditions.d(appComponent.i())));
+      return injectModel(ZxEcgDetailModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(appComponent.repositoryManager())));
     }
 
     public final ZxEcgDetailPresenter getZxEcgDetailPresenter() {
@@ -73,23 +74,23 @@ public final class DaggerZxEcgDetailComponent {
 
     @CanIgnoreReturnValue
     public final ZxEcgDetailModel injectModel(ZxEcgDetailModel instance) {
-      ZxEcgDetailModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      ZxEcgDetailModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      ZxEcgDetailModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      ZxEcgDetailModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final ZxEcgDetailPresenter injectPresenter(ZxEcgDetailPresenter instance) {
-      ZxEcgDetailPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
-      ZxEcgDetailPresenter_MembersInjector.injectApplication(instance, Preconditions.d(appComponent.d()));
-      ZxEcgDetailPresenter_MembersInjector.injectImageLoader(instance, Preconditions.d(appComponent.g()));
-      ZxEcgDetailPresenter_MembersInjector.injectAppManager(instance, Preconditions.d(appComponent.a()));
+      ZxEcgDetailPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      ZxEcgDetailPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      ZxEcgDetailPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      ZxEcgDetailPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
   }
 
   public static final class Builder implements ZxEcgDetailComponent.Builder {
-    public ZxEcgDetailContract$View view;
+    public ZxEcgDetailContract.View view;
 
     public AppComponent appComponent;
 
@@ -98,20 +99,20 @@ public final class DaggerZxEcgDetailComponent {
 
     @Override
     public Builder appComponent(AppComponent appComponentParam) {
-      this.appComponent = Preconditions.b(appComponentParam);
+      this.appComponent = Preconditions.checkNotNull(appComponentParam);
       return this;
     }
 
     @Override
-    public Builder zxEcgDetailView(ZxEcgDetailContract$View viewParam) {
-      this.view = Preconditions.b(viewParam);
+    public Builder zxEcgDetailView(ZxEcgDetailContract.View viewParam) {
+      this.view = Preconditions.checkNotNull(viewParam);
       return this;
     }
 
     @Override
     public ZxEcgDetailComponent build() {
       // build fails if the view setter or the AppComponent setter was never called.
-      Preconditions.checkBuilderRequirement(view, ZxEcgDetailContract$View.class);
+      Preconditions.checkBuilderRequirement(view, ZxEcgDetailContract.View.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new ZxEcgDetailComponentImpl(appComponent, view);
     }

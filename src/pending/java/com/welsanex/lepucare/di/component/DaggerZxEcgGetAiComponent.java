@@ -2,8 +2,9 @@ package com.welsanex.lepucare.di.component;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.jess.arms.di.component.AppComponent;
-import com.welsanex.lepucare.mvp.contract.ZxEcgGetAiContract$Model;
-import com.welsanex.lepucare.mvp.contract.ZxEcgGetAiContract$View;
+import com.welsanex.lepucare.mvp.contract.ZxEcgGetAiContract.Model;
+import com.welsanex.lepucare.mvp.contract.ZxEcgGetAiContract.View;
+import com.welsanex.lepucare.mvp.contract.ZxEcgGetAiContract;
 import com.welsanex.lepucare.mvp.model.ZxEcgGetAiModel;
 import com.welsanex.lepucare.mvp.model.ZxEcgGetAiModel_Factory;
 import com.welsanex.lepucare.mvp.model.ZxEcgGetAiModel_MembersInjector;
@@ -46,14 +47,14 @@ public final class DaggerZxEcgGetAiComponent {
 
     public final AppComponent appComponent;
 
-    public final ZxEcgGetAiContract$View view;
+    public final ZxEcgGetAiContract.View view;
 
     public Provider<ZxEcgGetAiModel> modelProvider;
 
     public Provider<ZxEcgGetAiPresenter> presenterProvider;
 
     private ZxEcgGetAiComponentImpl(AppComponent appComponentParam,
-        ZxEcgGetAiContract$View viewParam) {
+        ZxEcgGetAiContract.View viewParam) {
 
       this.appComponent = appComponentParam;
       this.view = viewParam;
@@ -64,11 +65,11 @@ public final class DaggerZxEcgGetAiComponent {
 
     @SuppressWarnings("unchecked")
     public final void initialize(final AppComponent appComponentParam,
-        final ZxEcgGetAiContract$View viewParam) {
+        final ZxEcgGetAiContract.View viewParam) {
       // Id 1 maps to the model and id 0 to the presenter in SwitchingProvider.get. Both places
       // must change together.
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<ZxEcgGetAiModel>(zxEcgGetAiComponentImpl, 1));
-      this.presenterProvider = DoubleCheck.b(new SwitchingProvider<ZxEcgGetAiPresenter>(zxEcgGetAiComponentImpl, 0));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<ZxEcgGetAiModel>(zxEcgGetAiComponentImpl, 1));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<ZxEcgGetAiPresenter>(zxEcgGetAiComponentImpl, 0));
     }
 
     @Override
@@ -86,17 +87,17 @@ public final class DaggerZxEcgGetAiComponent {
 
     @CanIgnoreReturnValue
     public final ZxEcgGetAiModel injectModelMembers(ZxEcgGetAiModel instance) {
-      ZxEcgGetAiModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      ZxEcgGetAiModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      ZxEcgGetAiModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      ZxEcgGetAiModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final ZxEcgGetAiPresenter injectPresenterMembers(ZxEcgGetAiPresenter instance) {
-      ZxEcgGetAiPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.f()));
-      ZxEcgGetAiPresenter_MembersInjector.injectApplication(instance, Preconditions.d(appComponent.d()));
-      ZxEcgGetAiPresenter_MembersInjector.injectImageLoader(instance, Preconditions.d(appComponent.g()));
-      ZxEcgGetAiPresenter_MembersInjector.injectAppManager(instance, Preconditions.d(appComponent.a()));
+      ZxEcgGetAiPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      ZxEcgGetAiPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      ZxEcgGetAiPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      ZxEcgGetAiPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -116,12 +117,12 @@ public final class DaggerZxEcgGetAiComponent {
         // Any id other than 0 or 1 throws AssertionError.
         switch (id) {
           case 0: // com.welsanex.lepucare.mvp.presenter.ZxEcgGetAiPresenter 
-          // The model is cast to ZxEcgGetAiContract$Model because the presenter factory takes the
+          // The model is cast to ZxEcgGetAiContract.Model because the presenter factory takes the
           // contract, not the concrete class.
-          return (T) zxEcgGetAiComponentImpl.injectPresenterMembers(ZxEcgGetAiPresenter_Factory.newInstance((ZxEcgGetAiContract$Model) zxEcgGetAiComponentImpl.modelProvider.get(), zxEcgGetAiComponentImpl.view));
+          return (T) zxEcgGetAiComponentImpl.injectPresenterMembers(ZxEcgGetAiPresenter_Factory.newInstance((ZxEcgGetAiContract.Model) zxEcgGetAiComponentImpl.modelProvider.get(), zxEcgGetAiComponentImpl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.ZxEcgGetAiModel 
-          return (T) zxEcgGetAiComponentImpl.injectModelMembers(ZxEcgGetAiModel_Factory.newInstance(Preconditions.d(zxEcgGetAiComponentImpl.appComponent.i())));
+          return (T) zxEcgGetAiComponentImpl.injectModelMembers(ZxEcgGetAiModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(zxEcgGetAiComponentImpl.appComponent.repositoryManager())));
 
           default: throw new AssertionError(id);
         }
@@ -130,7 +131,7 @@ public final class DaggerZxEcgGetAiComponent {
   }
 
   public static final class Builder implements ZxEcgGetAiComponent.Builder {
-    public ZxEcgGetAiContract$View view;
+    public ZxEcgGetAiContract.View view;
 
     public AppComponent appComponent;
 
@@ -139,20 +140,20 @@ public final class DaggerZxEcgGetAiComponent {
 
     @Override
     public Builder appComponent(AppComponent appComponentParam) {
-      this.appComponent = Preconditions.b(appComponentParam);
+      this.appComponent = Preconditions.checkNotNull(appComponentParam);
       return this;
     }
 
     @Override
-    public Builder zxEcgGetAiView(ZxEcgGetAiContract$View viewParam) {
-      this.view = Preconditions.b(viewParam);
+    public Builder zxEcgGetAiView(ZxEcgGetAiContract.View viewParam) {
+      this.view = Preconditions.checkNotNull(viewParam);
       return this;
     }
 
     @Override
     public ZxEcgGetAiComponent build() {
       // build fails unless both the view and the AppComponent were set.
-      Preconditions.checkBuilderRequirement(view, ZxEcgGetAiContract$View.class);
+      Preconditions.checkBuilderRequirement(view, ZxEcgGetAiContract.View.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new ZxEcgGetAiComponentImpl(appComponent, view);
     }

@@ -3,7 +3,8 @@ package com.welsanex.lepucare.di.component;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.FragmentScope;
 import com.welsanex.lepucare.di.module.DatasChangeFatModule;
-import com.welsanex.lepucare.mvp.contract.DatasChangeFatContract$View;
+import com.welsanex.lepucare.mvp.contract.DatasChangeFatContract.View;
+import com.welsanex.lepucare.mvp.contract.DatasChangeFatContract;
 import com.welsanex.lepucare.mvp.ui.fragment.DatasChangeFatFragment;
 
 import dagger.BindsInstance;
@@ -26,9 +27,9 @@ public interface DatasChangeFatComponent {
          * AppComponent to be set.
          */
         @BindsInstance
-        Builder setView(DatasChangeFatContract$View view);
+        Builder view(DatasChangeFatContract.View view);
 
-        Builder setAppComponent(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         DatasChangeFatComponent build();
 

@@ -3,7 +3,8 @@ package com.welsanex.lepucare.di.component;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.FragmentScope;
 import com.welsanex.lepucare.di.module.DatasChangeWeightModule;
-import com.welsanex.lepucare.mvp.contract.DatasChangeWeightContract$View;
+import com.welsanex.lepucare.mvp.contract.DatasChangeWeightContract.View;
+import com.welsanex.lepucare.mvp.contract.DatasChangeWeightContract;
 import com.welsanex.lepucare.mvp.ui.fragment.DatasChangeWeightFragment;
 
 import dagger.BindsInstance;
@@ -26,7 +27,7 @@ public interface DatasChangeWeightComponent {
          * setAppComponent.
          */
         @BindsInstance
-        Builder setView(DatasChangeWeightContract$View view);
+        Builder setView(DatasChangeWeightContract.View view);
 
         Builder setAppComponent(AppComponent appComponent);
 

@@ -3,7 +3,8 @@ package com.welsanex.lepucare.di.component;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
 import com.welsanex.lepucare.di.module.DealDetailModule;
-import com.welsanex.lepucare.mvp.contract.DealDetailContract$View;
+import com.welsanex.lepucare.mvp.contract.DealDetailContract.View;
+import com.welsanex.lepucare.mvp.contract.DealDetailContract;
 import com.welsanex.lepucare.mvp.ui.activity.DealDetailActivity;
 
 import dagger.BindsInstance;
@@ -25,7 +26,7 @@ public interface DealDetailComponent {
          * The view passed here is bound as an instance. build requires it and the AppComponent.
          */
         @BindsInstance
-        Builder setView(DealDetailContract$View view);
+        Builder setView(DealDetailContract.View view);
 
         Builder setAppComponent(AppComponent appComponent);
 

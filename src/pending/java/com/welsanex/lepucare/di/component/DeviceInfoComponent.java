@@ -12,11 +12,11 @@ import dagger.Component;
 @ActivityScope
 @Component(modules = DeviceInfoModule.class, dependencies = AppComponent.class)
 public interface DeviceInfoComponent {
-    void injectDeviceInfoActivity(DeviceInfoActivity activity);
+    void inject(DeviceInfoActivity activity);
     @Component.Builder
     interface Builder {
         @BindsInstance
-        Builder deviceInfoView(DeviceInfoContract.View view);
+        Builder view(DeviceInfoContract.View view);
         Builder appComponent(AppComponent appComponent);
         /**
          * Throws IllegalStateException unless both the view and appComponent were set.

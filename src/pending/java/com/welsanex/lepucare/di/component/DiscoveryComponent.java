@@ -16,11 +16,11 @@ import dagger.Component;
 @FragmentScope
 @Component(modules = DiscoveryModule.class, dependencies = AppComponent.class)
 public interface DiscoveryComponent {
-    void injectDiscoveryFragment(DiscoveryFragment fragment);
+    void inject(DiscoveryFragment fragment);
     @Component.Builder
     interface Builder {
         @BindsInstance
-        Builder discoveryView(DiscoveryContract.View view);
+        Builder view(DiscoveryContract.View view);
         /**
          * Required; only what AppComponent exposes is reachable here.
          */

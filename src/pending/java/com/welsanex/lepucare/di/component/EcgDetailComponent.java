@@ -12,11 +12,11 @@ import dagger.Component;
 @ActivityScope
 @Component(modules = EcgDetailModule.class, dependencies = AppComponent.class)
 public interface EcgDetailComponent {
-    void injectEcgDetailActivity(EcgDetailActivity activity);
+    void inject(EcgDetailActivity activity);
     @Component.Builder
     interface Builder {
         @BindsInstance
-        Builder ecgDetailView(EcgDetailContract.View view);
+        Builder view(EcgDetailContract.View view);
         Builder appComponent(AppComponent appComponent);
         /**
          * Throws if this setter or the view setter was never called.

@@ -16,11 +16,11 @@ import dagger.Component;
 @ActivityScope
 @Component(modules = EcgDiagnosisModule.class, dependencies = AppComponent.class)
 public interface EcgDiagnosisComponent {
-    void injectEcgDiagnosisActivity(EcgDiagnosisActivity activity);
+    void inject(EcgDiagnosisActivity activity);
     @Component.Builder
     interface Builder {
         @BindsInstance
-        Builder ecgDiagnosisView(EcgDiagnosisContract.View view);
+        Builder view(EcgDiagnosisContract.View view);
         Builder appComponent(AppComponent appComponent);
         EcgDiagnosisComponent build();
     }

@@ -16,11 +16,11 @@ import dagger.Component;
 @ActivityScope
 @Component(modules = EcgListModule.class, dependencies = AppComponent.class)
 public interface EcgHealthListComponent {
-    void injectScaleEcgDetailActivity(ScaleEcgDetailActivity activity);
+    void inject(ScaleEcgDetailActivity activity);
     @Component.Builder
     interface Builder {
         @BindsInstance
-        Builder ecgListView(EcgListContract.View view);
+        Builder view(EcgListContract.View view);
         Builder appComponent(AppComponent appComponent);
         EcgHealthListComponent build();
     }

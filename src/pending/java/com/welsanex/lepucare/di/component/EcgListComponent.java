@@ -12,11 +12,11 @@ import dagger.Component;
 @ActivityScope
 @Component(modules = EcgListModule.class, dependencies = AppComponent.class)
 public interface EcgListComponent {
-    void injectEcgListActivity(EcgListActivity activity);
+    void inject(EcgListActivity activity);
     @Component.Builder
     interface Builder {
         @BindsInstance
-        Builder ecgListView(EcgListContract.View view);
+        Builder view(EcgListContract.View view);
         Builder appComponent(AppComponent appComponent);
         EcgListComponent build();
     }

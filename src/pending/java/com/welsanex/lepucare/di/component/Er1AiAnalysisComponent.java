@@ -16,11 +16,11 @@ import dagger.Component;
 @ActivityScope
 @Component(modules = Er1AiAnalysisModule.class, dependencies = AppComponent.class)
 public interface Er1AiAnalysisComponent {
-    void injectEr1AiAnalysisActivity(Er1AiAnalysisActivity activity);
+    void inject(Er1AiAnalysisActivity activity);
     @Component.Builder
     interface Builder {
         @BindsInstance
-        Builder er1AiAnalysisView(Er1AiAnalysisContract.View view);
+        Builder view(Er1AiAnalysisContract.View view);
         Builder appComponent(AppComponent appComponent);
         /**
          * Throws IllegalStateException if the view or appComponent is missing.

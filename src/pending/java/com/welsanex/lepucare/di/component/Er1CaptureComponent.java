@@ -15,14 +15,14 @@ import dagger.Component;
 @ActivityScope
 @Component(modules = Er1CaptureModule.class, dependencies = AppComponent.class)
 public interface Er1CaptureComponent {
-    void injectEr1CaptureActivity(Er1CaptureActivity activity);
+    void inject(Er1CaptureActivity activity);
     @Component.Builder
     interface Builder {
         /**
          * Null is rejected here.
          */
         @BindsInstance
-        Builder er1CaptureView(Er1CaptureContract.View view);
+        Builder view(Er1CaptureContract.View view);
         Builder appComponent(AppComponent appComponent);
         Er1CaptureComponent build();
     }

@@ -16,11 +16,11 @@ import dagger.Component;
 @ActivityScope
 @Component(modules = Er1EcgListModule.class, dependencies = AppComponent.class)
 public interface Er1EcgDetailComponent {
-    void injectEr1EcgDetailActivity(Er1EcgDetailActivity activity);
+    void inject(Er1EcgDetailActivity activity);
     @Component.Builder
     interface Builder {
         @BindsInstance
-        Builder er1EcgListView(Er1EcgListContract.View view);
+        Builder view(Er1EcgListContract.View view);
         Builder appComponent(AppComponent appComponent);
         Er1EcgDetailComponent build();
     }

@@ -16,11 +16,11 @@ import dagger.Component;
 @ActivityScope
 @Component(modules = Er1GetAiModule.class, dependencies = AppComponent.class)
 public interface Er1GetAiComponent {
-    void injectEr1GetAiActivity(Er1GetAiActivity activity);
+    void inject(Er1GetAiActivity activity);
     @Component.Builder
     interface Builder {
         @BindsInstance
-        Builder er1GetAiView(Er1GetAiContract.View view);
+        Builder view(Er1GetAiContract.View view);
         Builder appComponent(AppComponent appComponent);
         Er1GetAiComponent build();
     }

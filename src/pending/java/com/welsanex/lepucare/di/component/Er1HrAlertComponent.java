@@ -16,11 +16,11 @@ import dagger.Component;
 @ActivityScope
 @Component(modules = Er1HrAlertModule.class, dependencies = AppComponent.class)
 public interface Er1HrAlertComponent {
-    void injectEr1HrAlertActivity(Er1HrAlertActivity activity);
+    void inject(Er1HrAlertActivity activity);
     @Component.Builder
     interface Builder {
         @BindsInstance
-        Builder er1HrAlertView(Er1HrAlertContract.View view);
+        Builder view(Er1HrAlertContract.View view);
         Builder appComponent(AppComponent appComponent);
         /**
          * Throws if a setter was skipped.

@@ -16,12 +16,12 @@ import dagger.Component;
 @ActivityScope
 @Component(modules = Er1InfoModule.class, dependencies = AppComponent.class)
 public interface Er1InfoComponent {
-    void injectEr1InfoActivity(Er1InfoActivity activity);
+    void inject(Er1InfoActivity activity);
 
     @Component.Builder
     interface Builder {
         @BindsInstance
-        Builder er1InfoView(Er1InfoContract.View view);
+        Builder view(Er1InfoContract.View view);
 
         Builder appComponent(AppComponent appComponent);
 

@@ -12,11 +12,11 @@ import dagger.Component;
 @ActivityScope
 @Component(modules = Er1UserListModule.class, dependencies = AppComponent.class)
 public interface Er1UserListComponent {
-    void injectEr1UserListActivity(Er1UserListActivity activity);
+    void inject(Er1UserListActivity activity);
     @Component.Builder
     interface Builder {
         @BindsInstance
-        Builder er1UserListView(Er1UserListContract.View view);
+        Builder view(Er1UserListContract.View view);
         Builder appComponent(AppComponent appComponent);
         /**
          * Throws if any setter was skipped.

@@ -16,12 +16,12 @@ import dagger.Component;
 @ActivityScope
 @Component(modules = Er2EcgListModule.class, dependencies = AppComponent.class)
 public interface Er2EcgDetailComponent {
-    void injectEr2EcgDetailActivity(Er2EcgDetailActivity activity);
+    void inject(Er2EcgDetailActivity activity);
 
     @Component.Builder
     interface Builder {
         @BindsInstance
-        Builder er2EcgListView(Er2EcgListContract.View view);
+        Builder view(Er2EcgListContract.View view);
 
         Builder appComponent(AppComponent appComponent);
 

@@ -25,7 +25,7 @@ import dagger.Component;
 }, dependencies = AppComponent.class
 )
 public interface Er2ListComponent {
-    void injectEr2ListFragment(Er2ListFragment fragment);
+    void inject(Er2ListFragment fragment);
 
     @Component.Builder
     interface Builder {

@@ -16,11 +16,11 @@ import dagger.Component;
 @ActivityScope
 @Component(modules = FatScaleDetailInfoModule.class, dependencies = AppComponent.class)
 public interface FatScaleDetailInfoComponent {
-    void injectBodyFatScaleDetailActivity(BodyFatScaleDetailActivity activity);
+    void inject(BodyFatScaleDetailActivity activity);
     @Component.Builder
     interface Builder {
         @BindsInstance
-        Builder fatScaleDetailInfoView(FatScaleDetailInfoContract.View view);
+        Builder view(FatScaleDetailInfoContract.View view);
         Builder appComponent(AppComponent appComponent);
         /**
          * Throws if either setter was skipped.

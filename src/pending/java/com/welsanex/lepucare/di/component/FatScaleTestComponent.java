@@ -15,14 +15,14 @@ import dagger.Component;
 @ActivityScope
 @Component(modules = FatScaleTestModule.class, dependencies = AppComponent.class)
 public interface FatScaleTestComponent {
-    void injectBodyFatScaleTestActivity(BodyFatScaleTestActivity activity);
+    void inject(BodyFatScaleTestActivity activity);
     @Component.Builder
     interface Builder {
         /**
          * A null view throws at this call.
          */
         @BindsInstance
-        Builder fatScaleTestView(FatScaleTestContract.View view);
+        Builder view(FatScaleTestContract.View view);
         Builder appComponent(AppComponent appComponent);
         FatScaleTestComponent build();
     }

@@ -16,11 +16,11 @@ import dagger.Component;
 @FragmentScope
 @Component(modules = FatScaleTestingModule.class, dependencies = AppComponent.class)
 public interface FatScaleTestingComponent {
-    void injectFatScaleTestingFragment(FatScaleTestingFragment fragment);
+    void inject(FatScaleTestingFragment fragment);
     @Component.Builder
     interface Builder {
         @BindsInstance
-        Builder fatScaleTestingView(FatScaleTestingContract.View view);
+        Builder view(FatScaleTestingContract.View view);
         Builder appComponent(AppComponent appComponent);
         /**
          * Throws if a setter was skipped.

@@ -15,11 +15,11 @@ import dagger.Component;
 @ActivityScope
 @Component(modules = FatigueModule.class, dependencies = AppComponent.class)
 public interface FatigueComponent {
-    void injectFatigueActivity(FatigueActivity activity);
+    void inject(FatigueActivity activity);
     @Component.Builder
     interface Builder {
         @BindsInstance
-        Builder fatigueView(FatigueContract.View view);
+        Builder view(FatigueContract.View view);
         Builder appComponent(AppComponent appComponent);
         /**
          * Throws IllegalStateException if the view or appComponent is missing.

@@ -15,11 +15,11 @@ import dagger.Component;
 @FragmentScope
 @Component(modules = FhrDashModule.class, dependencies = AppComponent.class)
 public interface FhrDashComponent {
-    void injectFhrDashBoardFragment(FhrDashBoardFragment fragment);
+    void inject(FhrDashBoardFragment fragment);
     @Component.Builder
     interface Builder {
         @BindsInstance
-        Builder fhrDashView(FhrDashContract.View view);
+        Builder view(FhrDashContract.View view);
         Builder appComponent(AppComponent appComponent);
         /**
          * Both setters are required before this.

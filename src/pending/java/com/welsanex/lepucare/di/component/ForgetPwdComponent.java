@@ -15,14 +15,14 @@ import dagger.Component;
 @ActivityScope
 @Component(modules = ForgetPwdModule.class, dependencies = AppComponent.class)
 public interface ForgetPwdComponent {
-    void injectForgetPwdActivity(ForgetPwdActivity activity);
+    void inject(ForgetPwdActivity activity);
     @Component.Builder
     interface Builder {
         /**
          * Non-null; passing null throws immediately.
          */
         @BindsInstance
-        Builder forgetPwdView(ForgetPwdContract.View view);
+        Builder view(ForgetPwdContract.View view);
         Builder appComponent(AppComponent appComponent);
         ForgetPwdComponent build();
     }

@@ -19,7 +19,7 @@ public interface HistoryweeklyComponent {
     @Component.Builder
     interface Builder {
         @BindsInstance
-        Builder historyWeeklyView(HistoryWeeklyContract.View view);
+        Builder view(HistoryWeeklyContract.View view);
         Builder appComponent(AppComponent appComponent);
         /**
          * Throws if a setter was skipped.

@@ -16,11 +16,11 @@ import dagger.Component;
 @ActivityScope
 @Component(modules = InformationModule.class, dependencies = AppComponent.class)
 public interface InfoComponent {
-    void injectInfoFragment(InfoFragment fragment);
+    void inject(InfoFragment fragment);
     @Component.Builder
     interface Builder {
         @BindsInstance
-        Builder informationView(InformationContract.View view);
+        Builder view(InformationContract.View view);
         Builder appComponent(AppComponent appComponent);
         /**
          * Throws if a setter was skipped.

@@ -26,12 +26,12 @@ public interface InformationComponent
          * providing it.
          */
         @BindsInstance
-        Builder setView(InformationContract.View view);
+        Builder view(InformationContract.View view);
 
         /**
          * Required dependency. build() fails if this setter was never called.
          */
-        Builder setAppComponent(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         InformationComponent build();
     }

@@ -19,7 +19,7 @@ public interface LanguageComponent {
      * Members injection for LanguageActivity. Only bindings from LanguageModule, the bound view
      * and AppComponent's exposed provisions can be used.
      */
-    void injectLanguageActivity(LanguageActivity activity);
+    void inject(LanguageActivity activity);
 
     @Component.Builder
     interface Builder {
@@ -27,9 +27,9 @@ public interface LanguageComponent {
          * The view must be bound before build(). The generated setter rejects null.
          */
         @BindsInstance
-        Builder setView(LanguageContract.View view);
+        Builder view(LanguageContract.View view);
 
-        Builder setAppComponent(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         LanguageComponent build();
     }

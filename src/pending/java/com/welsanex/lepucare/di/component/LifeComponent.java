@@ -15,18 +15,18 @@ import dagger.Component;
 @ActivityScope
 @Component(modules = LifeModule.class, dependencies = AppComponent.class)
 public interface LifeComponent {
-    void injectLifeFragment(LifeFragment fragment);
+    void inject(LifeFragment fragment);
 
     @Component.Builder
     interface Builder {
         @BindsInstance
-        Builder setView(LifeContract.View view);
+        Builder view(LifeContract.View view);
 
         /**
          * Dagger checks this dependency in build(). Leaving it unset throws instead of giving a
          * partial graph.
          */
-        Builder setAppComponent(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         LifeComponent build();
     }

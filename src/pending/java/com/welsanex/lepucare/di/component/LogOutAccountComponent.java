@@ -28,9 +28,9 @@ public interface LogOutAccountComponent {
          * receives this exact object.
          */
         @BindsInstance
-        Builder setView(LogOutAccountContract.View view);
+        Builder view(LogOutAccountContract.View view);
 
-        Builder setAppComponent(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         LogOutAccountComponent build();
     }

@@ -19,7 +19,7 @@ public interface MallComponent {
 	 * MallFragment is wired through SpecialModule, so the view it binds must implement
 	 * SpecialContract.View.
 	 */
-	void injectMallFragment(MallFragment fragment);
+	void inject(MallFragment fragment);
 
 	@Component.Builder
 	interface Builder {
@@ -28,9 +28,9 @@ public interface MallComponent {
 		 * resolve against this type.
 		 */
 		@BindsInstance
-		Builder setView(SpecialContract.View view);
+		Builder view(SpecialContract.View view);
 
-		Builder setAppComponent(AppComponent appComponent);
+		Builder appComponent(AppComponent appComponent);
 
 		MallComponent build();
 	}

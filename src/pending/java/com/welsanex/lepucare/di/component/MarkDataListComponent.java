@@ -16,7 +16,7 @@ public interface MarkDataListComponent {
      * DashboardNewFragment shares MarkModule and MarkDataContract with MarkListComponent, so
      * changing that module affects both screens.
      */
-    void injectDashboardNewFragment(DashboardNewFragment fragment);
+    void inject(DashboardNewFragment fragment);
 
     @Component.Builder
     interface Builder {
@@ -25,9 +25,9 @@ public interface MarkDataListComponent {
          * MarkDataContract.View.
          */
         @BindsInstance
-        Builder setView(MarkDataContract.View view);
+        Builder view(MarkDataContract.View view);
 
-        Builder setAppComponent(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         MarkDataListComponent build();
     }

@@ -19,18 +19,18 @@ public interface MarkListComponent {
 	 * Uses the same MarkModule as MarkDataListComponent, so both screens get identically built
 	 * presenters and models.
 	 */
-	void injectMarkDataListActivity(MarkDataListActivity activity);
+	void inject(MarkDataListActivity activity);
 
 	@Component.Builder
 	interface Builder{
 		@BindsInstance
-		Builder setView(MarkDataContract.View view);
+		Builder view(MarkDataContract.View view);
 
 		/**
 		 * Mandatory. The generated build() throws IllegalStateException when AppComponent was not
 		 * supplied.
 		 */
-		Builder setAppComponent(AppComponent appComponent);
+		Builder appComponent(AppComponent appComponent);
 
 		MarkListComponent build();
 	}

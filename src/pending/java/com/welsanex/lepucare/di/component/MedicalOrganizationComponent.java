@@ -15,14 +15,14 @@ import dagger.Component;
 public interface MedicalOrganizationComponent {
     // Both MedicalOrganizationModule and DiscoveryModule feed this injection. Duplicate bindings
     // across them fail at build time.
-    void injectMedicalOrganizationActivity(MedicalOrganizationActivity activity);
+    void inject(MedicalOrganizationActivity activity);
 
     @Component.Builder
     interface Builder {
         @BindsInstance
-        Builder setView(MedicalOrganizationContract.View view);
+        Builder view(MedicalOrganizationContract.View view);
 
-        Builder setAppComponent(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         MedicalOrganizationComponent build();
     }

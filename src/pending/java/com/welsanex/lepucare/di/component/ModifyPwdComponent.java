@@ -16,7 +16,7 @@ public interface ModifyPwdComponent {
      * Injects ModifyPwdActivity. Its dependencies resolve from ModifyPwdModule, the bound view,
      * and AppComponent provision methods.
      */
-    void injectModifyPwdActivity(ModifyPwdActivity activity);
+    void inject(ModifyPwdActivity activity);
 
     @Component.Builder
     interface Builder {
@@ -24,9 +24,9 @@ public interface ModifyPwdComponent {
          * The bound view must be non-null. Dagger's generated setter checks it immediately.
          */
         @BindsInstance
-        Builder setView(ModifyPwdContract.View view);
+        Builder view(ModifyPwdContract.View view);
 
-        Builder setAppComponent(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         ModifyPwdComponent build();
     }

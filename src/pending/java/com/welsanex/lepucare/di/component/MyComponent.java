@@ -12,7 +12,7 @@ import dagger.Component;
 @FragmentScope
 @Component(modules = MyModule.class, dependencies = AppComponent.class)
 public interface MyComponent {
-    void injectMyFragment(MyFragment fragment);
+    void inject(MyFragment fragment);
 
     @Component.Builder
     interface Builder {
@@ -20,9 +20,9 @@ public interface MyComponent {
          * Binds MyFragment's view so that MyModule's bindings can depend on it.
          */
         @BindsInstance
-        Builder setView(MyContract.View view);
+        Builder view(MyContract.View view);
 
-        Builder setAppComponent(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         MyComponent build();
     }

@@ -19,7 +19,7 @@ public interface MyDeviceActivityComponent {
      * Injects MyDeviceActivity. Only fields declared on this type or its superclasses are filled,
      * never those of subclasses.
      */
-    void injectMyDeviceActivity(MyDeviceActivity activity);
+    void inject(MyDeviceActivity activity);
 
     @Component.Builder
     interface Builder {
@@ -28,7 +28,7 @@ public interface MyDeviceActivityComponent {
          * component.
          */
         @BindsInstance
-        Builder setView(MyDeviceActivityContract.View view);
+        Builder view(MyDeviceActivityContract.View view);
 
         Builder setAppComponent(AppComponent appComponent);
 

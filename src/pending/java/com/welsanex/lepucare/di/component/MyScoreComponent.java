@@ -16,12 +16,12 @@ public interface MyScoreComponent {
      * Injects MyScoreActivity from MyScoreModule, the bound view, and whatever AppComponent
      * exposes.
      */
-    void injectMyScoreActivity(MyScoreActivity activity);
+    void inject(MyScoreActivity activity);
 
     @dagger.Component.Builder
     interface Builder {
         @BindsInstance
-        Builder setView(MyScoreContract.View view);
+        Builder view(MyScoreContract.View view);
 
         /**
          * Required. build() throws if AppComponent was not set beforehand.

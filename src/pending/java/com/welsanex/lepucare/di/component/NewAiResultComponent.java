@@ -28,7 +28,7 @@ public interface NewAiResultComponent {
          * AiResultModule expects.
          */
         @BindsInstance
-        Builder setView(AiResultContract.View view);
+        Builder view(AiResultContract.View view);
 
         Builder setAppComponent(AppComponent appComponent);
 

@@ -19,7 +19,7 @@ public interface NewPdfViewerActivityComponent {
      * Shares PdfViewerModule with PdfViewerActivityComponent, so a change to that module affects
      * both PDF screens.
      */
-    void injectNewPdfViewerActivity(NewPdfViewerActivity activity);
+    void inject(NewPdfViewerActivity activity);
 
     @Component.Builder
     interface Builder {
@@ -28,7 +28,7 @@ public interface NewPdfViewerActivityComponent {
          * contract as the older viewer.
          */
         @BindsInstance
-        Builder setView(PdfViewerActivityContract.View view);
+        Builder view(PdfViewerActivityContract.View view);
 
         Builder setAppComponent(AppComponent appComponent);
 

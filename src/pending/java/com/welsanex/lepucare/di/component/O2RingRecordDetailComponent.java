@@ -12,7 +12,7 @@ import dagger.Component;
 @ActivityScope
 @Component(modules = O2RingRecordDetailModule.class, dependencies = AppComponent.class)
 public interface O2RingRecordDetailComponent {
-    void injectO2RingRecordDetailActivity(O2RingRecordDetailActivity activity);
+    void inject(O2RingRecordDetailActivity activity);
 
     @Component.Builder
     interface Builder {
@@ -21,9 +21,9 @@ public interface O2RingRecordDetailComponent {
          * activity-side view.
          */
         @BindsInstance
-        Builder setView(O2RingRecordDetailContract.View view);
+        Builder view(O2RingRecordDetailContract.View view);
 
-        Builder setAppComponent(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         O2RingRecordDetailComponent build();
     }

@@ -18,18 +18,18 @@ public interface O2RingSettingPrComponent {
     /**
      * Injects O2RingSettingPrActivity. Only fields up to this declared type are filled.
      */
-    void injectO2RingSettingPrActivity(O2RingSettingPrActivity activity);
+    void inject(O2RingSettingPrActivity activity);
 
     @Component.Builder
     interface Builder {
         @BindsInstance
-        Builder setView(O2RingSettingPrContract.View view);
+        Builder view(O2RingSettingPrContract.View view);
 
         /**
          * Without this call, build() throws, because AppComponent is a declared component
          * dependency.
          */
-        Builder setAppComponent(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         O2RingSettingPrComponent build();
     }

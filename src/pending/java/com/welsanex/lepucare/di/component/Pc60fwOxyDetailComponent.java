@@ -19,7 +19,7 @@ public interface Pc60fwOxyDetailComponent {
      * Injects Pc60fwOxyDetailActivity from Pc60fwOxyDetailModule, the bound view, and
      * AppComponent's exposed provisions.
      */
-    void injectPc60fwOxyDetailActivity(Pc60fwOxyDetailActivity activity);
+    void inject(Pc60fwOxyDetailActivity activity);
 
     @Component.Builder
     interface Builder {
@@ -27,9 +27,9 @@ public interface Pc60fwOxyDetailComponent {
          * A non-null view is required. The generated setter rejects null.
          */
         @BindsInstance
-        Builder setView(Pc60fwOxyDetailContract.View view);
+        Builder view(Pc60fwOxyDetailContract.View view);
 
-        Builder setAppComponent(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         Pc60fwOxyDetailComponent build();
     }

@@ -12,7 +12,7 @@ import dagger.Component;
 @FragmentScope
 @Component(modules = Pc80bDashboardModule.class, dependencies = AppComponent.class)
 public interface Pc80bDashboardComponent {
-    void injectPc80bDashboardFragment(Pc80bDashboardFragment fragment);
+    void inject(Pc80bDashboardFragment fragment);
 
     @Component.Builder
     interface Builder {
@@ -20,9 +20,9 @@ public interface Pc80bDashboardComponent {
          * Binds the fragment's view so the module can supply a presenter that talks to it.
          */
         @BindsInstance
-        Builder setView(Pc80bDashboardContract.View view);
+        Builder view(Pc80bDashboardContract.View view);
 
-        Builder setAppComponent(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         Pc80bDashboardComponent build();
     }

@@ -19,17 +19,17 @@ public interface PdfViewerActivityComponent {
      * Shares PdfViewerModule with NewPdfViewerActivityComponent, so module changes affect both
      * viewers.
      */
-    void injectPdfViewerActivity(PdfViewerActivity activity);
+    void inject(PdfViewerActivity activity);
 
     @Component.Builder
     interface Builder {
         @BindsInstance
-        Builder setView(PdfViewerActivityContract.View view);
+        Builder view(PdfViewerActivityContract.View view);
 
         /**
          * Required dependency. build() throws IllegalStateException if it was never set.
          */
-        Builder setAppComponent(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         PdfViewerActivityComponent build();
     }

@@ -18,7 +18,7 @@ public interface PerfectInfoComponent {
 	/**
 	 * Injects PerfectInfoActivity. Fields declared only on subclasses are not filled.
 	 */
-	void injectPerfectInfoActivity(PerfectInfoActivity activity);
+	void inject(PerfectInfoActivity activity);
 
 	@Component.Builder
 	interface Builder {
@@ -26,9 +26,9 @@ public interface PerfectInfoComponent {
 		 * The view instance is bound into the graph for PerfectInfoModule to consume.
 		 */
 		@BindsInstance
-		Builder setView(PerfectInfoContract.View view);
+		Builder view(PerfectInfoContract.View view);
 
-		Builder setAppComponent(AppComponent appComponent);
+		Builder appComponent(AppComponent appComponent);
 
 		PerfectInfoComponent build();
 	}

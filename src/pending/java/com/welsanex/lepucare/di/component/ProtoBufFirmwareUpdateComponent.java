@@ -15,7 +15,7 @@ import dagger.Component;
 @ActivityScope
 @Component(modules = ProtoBufFirmwareUpdateModule.class, dependencies = AppComponent.class)
 public interface ProtoBufFirmwareUpdateComponent {
-    void injectProtoBufFirmwareUpdateActivity(ProtoBufFirmwareUpdateActivity activity);
+    void inject(ProtoBufFirmwareUpdateActivity activity);
 
     @Component.Builder
     interface Builder {
@@ -24,9 +24,9 @@ public interface ProtoBufFirmwareUpdateComponent {
          * depend on it.
          */
         @BindsInstance
-        Builder setView(ProtoBufFirmwareUpdateContract.View view);
+        Builder view(ProtoBufFirmwareUpdateContract.View view);
 
-        Builder setAppComponent(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         ProtoBufFirmwareUpdateComponent build();
     }

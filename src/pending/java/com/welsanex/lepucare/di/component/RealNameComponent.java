@@ -19,17 +19,17 @@ public interface RealNameComponent {
      * Injects RealNameActivity from RealNameModule, the bound view, and AppComponent provision
      * methods.
      */
-    void injectRealNameActivity(RealNameActivity activity);
+    void inject(RealNameActivity activity);
 
     @Component.Builder
     interface Builder {
         @BindsInstance
-        Builder setView(RealNameContract.View view);
+        Builder view(RealNameContract.View view);
 
         /**
          * Mandatory. The generated build() checks that AppComponent was supplied.
          */
-        Builder setAppComponent(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         RealNameComponent build();
     }

@@ -12,7 +12,7 @@ import dagger.Component;
 @FragmentScope
 @Component(modules = RecentChangeModule.class, dependencies = AppComponent.class)
 public interface RecentChangeComponent {
-    void injectRecentChangeFragment(RecentChangeFragment fragment);
+    void inject(RecentChangeFragment fragment);
 
     @Component.Builder
     interface Builder{
@@ -20,9 +20,9 @@ public interface RecentChangeComponent {
          * The bound instance must implement RecentChangeContract.View. A null value is rejected.
          */
         @BindsInstance
-        Builder setView(RecentChangeContract.View view);
+        Builder view(RecentChangeContract.View view);
 
-        Builder setAppComponent(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         RecentChangeComponent build();
     }

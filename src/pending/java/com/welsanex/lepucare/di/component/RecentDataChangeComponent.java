@@ -18,7 +18,7 @@ public interface RecentDataChangeComponent {
     /**
      * Injects RecentDataChangeActivity. Only fields up to this declared parameter type are filled.
      */
-    void injectRecentDataChangeActivity(RecentDataChangeActivity activity);
+    void inject(RecentDataChangeActivity activity);
 
     @Component.Builder
     interface Builder {
@@ -27,9 +27,9 @@ public interface RecentDataChangeComponent {
          * method.
          */
         @BindsInstance
-        Builder setView(RecentDataChangeContract.View view);
+        Builder view(RecentDataChangeContract.View view);
 
-        Builder setAppComponent(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         RecentDataChangeComponent build();
     }

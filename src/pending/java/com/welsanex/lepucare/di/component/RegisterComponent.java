@@ -15,17 +15,17 @@ public interface RegisterComponent {
     /**
      * Injects RegisterActivity from RegisterModule, the bound view, and what AppComponent exposes.
      */
-    void injectRegisterActivity(RegisterActivity activity);
+    void inject(RegisterActivity activity);
 
     @Component.Builder
     interface Builder {
         @BindsInstance
-        Builder setView(RegisterContract.View view);
+        Builder view(RegisterContract.View view);
 
         /**
          * build() throws if this dependency was not set first.
          */
-        Builder setAppComponent(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         RegisterComponent build();
     }

@@ -15,7 +15,7 @@ import dagger.Component;
 @ActivityScope
 @Component(modules = RemindModule.class, dependencies = AppComponent.class)
 public interface RemindComponent {
-    void injectRemindActivity(RemindActivity activity);
+    void inject(RemindActivity activity);
 
     @dagger.Component.Builder
     interface Builder {
@@ -23,9 +23,9 @@ public interface RemindComponent {
          * The view is bound as an instance for RemindModule. A null value is rejected.
          */
         @BindsInstance
-        Builder setView(RemindContract.View view);
+        Builder view(RemindContract.View view);
 
-        Builder setAppComponent(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         RemindComponent build();
     }

@@ -16,17 +16,17 @@ public interface RiskReviewComponent {
      * Injects RiskReviewActivity from RiskReviewModule, the bound view, and AppComponent
      * provisions.
      */
-    void injectRiskReviewActivity(RiskReviewActivity activity);
+    void inject(RiskReviewActivity activity);
 
     @Component.Builder
     interface Builder {
         @BindsInstance
-        Builder setView(RiskReviewContract.View view);
+        Builder view(RiskReviewContract.View view);
 
         /**
          * Required. The generated builder throws in build() when it is missing.
          */
-        Builder setAppComponent(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         RiskReviewComponent build();
     }

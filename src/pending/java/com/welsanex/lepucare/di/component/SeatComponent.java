@@ -16,7 +16,7 @@ public interface SeatComponent
     /**
      * Injects SeatActivity. Only fields declared on SeatActivity or its superclasses are filled.
      */
-    void injectSeatActivity(SeatActivity mActivity);
+    void inject(SeatActivity mActivity);
 
     @dagger.Component.Builder
     interface Builder
@@ -25,9 +25,9 @@ public interface SeatComponent
          * Binds SeatContract.View into the graph so that SeatModule's bindings can use it.
          */
         @BindsInstance
-        Builder setView(SeatContract.View view);
+        Builder view(SeatContract.View view);
 
-        Builder setAppComponent(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         SeatComponent build();
     }

@@ -18,7 +18,7 @@ import dagger.Component;
 @FragmentScope
 @Component(modules = {SeekDoctorModule.class, DiscoveryModule.class}, dependencies = AppComponent.class)
 public interface SeekDoctorComponent {
-    void injectSeekDoctorActivity(SeekDoctorActivity activity);
+    void inject(SeekDoctorActivity activity);
 
     @Component.Builder
     interface Builder {

@@ -16,12 +16,12 @@ import dagger.Component;
 @ActivityScope
 @Component(modules = ServicePackModule.class, dependencies = AppComponent.class)
 public interface ServicePackComponent {
-    void injectServicePackActivity(ServicePackActivity activity);
+    void inject(ServicePackActivity activity);
 
     @Component.Builder
     interface Builder {
         @BindsInstance
-        Builder servicePackView(ServicePackContract.View view);
+        Builder view(ServicePackContract.View view);
 
         Builder appComponent(AppComponent appComponent);
 

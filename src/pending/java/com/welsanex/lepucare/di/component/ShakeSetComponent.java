@@ -12,7 +12,7 @@ import dagger.Component;
 @ActivityScope
 @Component(modules = ShakeSetModule.class, dependencies = AppComponent.class)
 public interface ShakeSetComponent {
-    void injectShakeSetActivity(ShakeSetActivity activity);
+    void inject(ShakeSetActivity activity);
 
     @Component.Builder
     interface Builder {
@@ -21,7 +21,7 @@ public interface ShakeSetComponent {
          * fails if this setter is skipped.
          */
         @BindsInstance
-        Builder shakeSetView(ShakeSetContract.View view);
+        Builder view(ShakeSetContract.View view);
 
         Builder appComponent(AppComponent appComponent);
 

@@ -12,12 +12,12 @@ import dagger.Component;
 @ActivityScope
 @Component(modules = SleepModule.class, dependencies = AppComponent.class)
 public interface SleepComponent {
-    void injectSleepActivity(SleepActivity activity);
+    void inject(SleepActivity activity);
 
     @Component.Builder
     interface Builder {
         @BindsInstance
-        Builder sleepView(SleepContract.View view);
+        Builder view(SleepContract.View view);
 
         /**
          * Only objects AppComponent exposes through its own methods are visible here; build()

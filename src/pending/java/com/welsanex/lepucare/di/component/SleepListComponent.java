@@ -16,12 +16,12 @@ import dagger.Component;
 @FragmentScope
 @Component(modules = SleepListModule.class, dependencies = AppComponent.class)
 public interface SleepListComponent {
-    void injectWatchSleepFragment(WatchSleepFragment activity);
+    void inject(WatchSleepFragment activity);
 
     @Component.Builder
     interface Builder {
         @BindsInstance
-        Builder watchSleepListView(WatchSleepListContract.View view);
+        Builder view(WatchSleepListContract.View view);
 
         Builder appComponent(AppComponent appComponent);
 

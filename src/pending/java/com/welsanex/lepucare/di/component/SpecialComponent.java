@@ -16,12 +16,12 @@ import dagger.Component;
 @ActivityScope
 @Component(modules = SpecialModule.class, dependencies = AppComponent.class)
 public interface SpecialComponent {
-    void injectSpecialActivity(SpecialActivity activity);
+    void inject(SpecialActivity activity);
 
     @Component.Builder
     interface Builder {
         @BindsInstance
-        Builder specialView(SpecialContract.View view);
+        Builder view(SpecialContract.View view);
 
         Builder appComponent(AppComponent appComponent);
 

@@ -12,7 +12,7 @@ import dagger.Component;
 @FragmentScope
 @Component(modules = SportItemModule.class, dependencies = AppComponent.class)
 public interface SportItemComponent {
-    void injectSportItemFragment(SportItemFragment fragment);
+    void inject(SportItemFragment fragment);
 
     @Component.Builder
     interface Builder {
@@ -21,7 +21,7 @@ public interface SportItemComponent {
          * throws IllegalStateException when it is not supplied.
          */
         @BindsInstance
-        Builder sportItemView(SportItemContract.View view);
+        Builder view(SportItemContract.View view);
 
         Builder appComponent(AppComponent appComponent);
 

@@ -16,12 +16,12 @@ import dagger.Component;
 @ActivityScope
 @Component(modules = SportItemDetailModule.class, dependencies = AppComponent.class)
 public interface SportItemDetailComponent {
-    void injectSportItemDetailActivity(SportItemDetailActivity activity);
+    void inject(SportItemDetailActivity activity);
 
     @Component.Builder
     interface Builder {
         @BindsInstance
-        Builder sportItemDetailView(SportItemDetailContract.View view);
+        Builder view(SportItemDetailContract.View view);
 
         Builder appComponent(AppComponent appComponent);
 

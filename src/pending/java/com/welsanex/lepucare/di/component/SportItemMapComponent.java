@@ -16,12 +16,12 @@ import dagger.Component;
 @FragmentScope
 @Component(modules = SportItemMapModule.class, dependencies = AppComponent.class)
 public interface SportItemMapComponent {
-    void injectSportItemMapFragment(SportItemMapFragment fragment);
+    void inject(SportItemMapFragment fragment);
 
     @Component.Builder
     interface Builder {
         @BindsInstance
-        Builder sportItemMapView(SportItemMapContract.View view);
+        Builder view(SportItemMapContract.View view);
 
         Builder appComponent(AppComponent appComponent);
 

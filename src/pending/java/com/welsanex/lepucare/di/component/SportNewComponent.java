@@ -16,12 +16,12 @@ import dagger.Component;
 @FragmentScope
 @Component(modules = SportModule.class, dependencies = AppComponent.class)
 public interface SportNewComponent {
-    void injectSportNewFragment(SportNewFragment fragment);
+    void inject(SportNewFragment fragment);
 
     @Component.Builder
     interface Builder {
         @BindsInstance
-        Builder sportView(SportContract.View view);
+        Builder view(SportContract.View view);
 
         Builder appComponent(AppComponent appComponent);
 

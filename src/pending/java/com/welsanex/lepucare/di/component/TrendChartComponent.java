@@ -12,7 +12,7 @@ import dagger.Component;
 @ActivityScope
 @Component(modules = TrendChartModule.class, dependencies = AppComponent.class)
 public interface TrendChartComponent {
-    void injectTrendChartActivity(TrendChartActivity activity);
+    void inject(TrendChartActivity activity);
 
     @Component.Builder
     interface Builder {
@@ -21,7 +21,7 @@ public interface TrendChartComponent {
          * from the module would be a duplicate binding error.
          */
         @BindsInstance
-        Builder trendChartView(TrendChartContract.View view);
+        Builder view(TrendChartContract.View view);
 
         Builder appComponent(AppComponent appComponent);
 

@@ -16,12 +16,12 @@ import dagger.Component;
 @ActivityScope
 @Component(modules = TrendGraphicsModule.class, dependencies = AppComponent.class)
 public interface TrendGraphicsComponent {
-    void injectTrendGraphicsActivity(TrendGraphicsActivity fragment);
+    void inject(TrendGraphicsActivity fragment);
 
     @Component.Builder
     interface Builder {
         @BindsInstance
-        Builder trendGraphicsView(TrendGraphicsContract.View view);
+        Builder view(TrendGraphicsContract.View view);
 
         Builder appComponent(AppComponent appComponent);
 

@@ -12,12 +12,12 @@ import dagger.Component;
 @ActivityScope
 @Component(modules = UserInfoModule.class, dependencies = AppComponent.class)
 public interface UserInfoComponent {
-    void injectUserInfoActivity(UserInfoActivity activity);
+    void inject(UserInfoActivity activity);
 
     @Component.Builder
     interface Builder {
         @BindsInstance
-        Builder userInfoView(UserInfoContract.View view);
+        Builder view(UserInfoContract.View view);
 
         /**
          * Supplies the parent graph; omitting it makes build() throw IllegalStateException, since

@@ -16,12 +16,12 @@ import dagger.Component;
 @FragmentScope
 @Component(modules = WatchFatigueLevelModule.class, dependencies = AppComponent.class)
 public interface WatchFatigueLevelComponent {
-    void injectWatchFatigueLevelFragment(WatchFatigueLevelFragment fragment);
+    void inject(WatchFatigueLevelFragment fragment);
 
     @Component.Builder
     interface Builder {
         @BindsInstance
-        Builder watchFatigueLevelView(WatchFatigueLevelContract.View view);
+        Builder view(WatchFatigueLevelContract.View view);
 
         Builder appComponent(AppComponent appComponent);
 

@@ -12,7 +12,7 @@ import dagger.Component;
 @FragmentScope
 @Component(modules = WatchHrFragmentModule.class, dependencies = AppComponent.class)
 public interface WatchHrFragmentComponent {
-    void injectWatchHrFragment(WatchHrFragment fragment);
+    void inject(WatchHrFragment fragment);
 
     @Component.Builder
     interface Builder {
@@ -21,7 +21,7 @@ public interface WatchHrFragmentComponent {
          * the generated builder throws IllegalStateException.
          */
         @BindsInstance
-        Builder watchHrFragmentView(WatchHrFragmentContract.View view);
+        Builder view(WatchHrFragmentContract.View view);
 
         Builder appComponent(AppComponent appComponent);
 

@@ -16,12 +16,12 @@ import dagger.Component;
 @ActivityScope
 @Component(modules = ArticleDetailModule.class, dependencies = AppComponent.class)
 public interface WebComponent {
-    void injectWebActivity(WebActivity activity);
+    void inject(WebActivity activity);
 
     @Component.Builder
     interface Builder {
         @BindsInstance
-        Builder articleDetailView(ArticleDetailContract.View view);
+        Builder view(ArticleDetailContract.View view);
 
         Builder appComponent(AppComponent appComponent);
 

@@ -33,6 +33,6 @@ public final class AllFhrListModule_ProvideAllFhrListModelFactory
 
   public static AllFhrListContract.Model provideAllFhrListModel(AllFhrListModule instance,
       AllFhrListModel model) {
-    return Preconditions.e(instance.provideAllFhrListModel(model));
+    return Preconditions.checkNotNullFromProvides(instance.provideAllFhrListModel(model));
   }
 }

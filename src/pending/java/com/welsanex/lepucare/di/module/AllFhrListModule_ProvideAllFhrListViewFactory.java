@@ -25,6 +25,6 @@ public final class AllFhrListModule_ProvideAllFhrListViewFactory
   }
 
   public static AllFhrListContract.View provideAllFhrListView(AllFhrListModule instance) {
-    return Preconditions.e(instance.provideAllFhrListView());
+    return Preconditions.checkNotNullFromProvides(instance.provideAllFhrListView());
   }
 }

@@ -33,6 +33,6 @@ public final class AllTempListModule_ProvideAllTemListFragmentModelFactory
 
   public static AllTempListContract.Model provideAllTemListFragmentModel(
       AllTempListModule instance, AllTempListModel model) {
-    return Preconditions.e(instance.provideAllTemListFragmentModel(model));
+    return Preconditions.checkNotNullFromProvides(instance.provideAllTemListFragmentModel(model));
   }
 }

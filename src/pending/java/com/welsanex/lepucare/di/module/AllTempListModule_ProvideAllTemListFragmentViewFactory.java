@@ -25,6 +25,6 @@ public final class AllTempListModule_ProvideAllTemListFragmentViewFactory
   }
 
   public static AllTempListContract.View provideAllTemListFragmentView(AllTempListModule instance) {
-    return Preconditions.e(instance.provideAllTemListFragmentView());
+    return Preconditions.checkNotNullFromProvides(instance.provideAllTemListFragmentView());
   }
 }

@@ -33,6 +33,6 @@ public final class BabyO2DashboardModule_ProvideBabyO2DashboardModelFactory
 
   public static BabyO2DashboardContract.Model provideBabyO2DashboardModel(
       BabyO2DashboardModule instance, BabyO2DashboardModel model) {
-    return Preconditions.e(instance.provideBabyO2DashboardModel(model));
+    return Preconditions.checkNotNullFromProvides(instance.provideBabyO2DashboardModel(model));
   }
 }

@@ -26,6 +26,6 @@ public final class BabyO2DashboardModule_ProvideBabyO2DashboardViewFactory
 
   public static BabyO2DashboardContract.View provideBabyO2DashboardView(
       BabyO2DashboardModule instance) {
-    return Preconditions.e(instance.provideBabyO2DashboardView());
+    return Preconditions.checkNotNullFromProvides(instance.provideBabyO2DashboardView());
   }
 }

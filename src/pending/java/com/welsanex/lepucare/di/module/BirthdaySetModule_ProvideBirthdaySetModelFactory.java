@@ -33,6 +33,6 @@ public final class BirthdaySetModule_ProvideBirthdaySetModelFactory
 
   public static BirthdaySetContract.Model provideBirthdaySetModel(BirthdaySetModule instance,
       BirthdaySetModel model) {
-    return Preconditions.e(instance.provideBirthdaySetModel(model));
+    return Preconditions.checkNotNullFromProvides(instance.provideBirthdaySetModel(model));
   }
 }

@@ -25,6 +25,6 @@ public final class BirthdaySetModule_ProvideBirthdaySetViewFactory
   }
 
   public static BirthdaySetContract.View provideBirthdaySetView(BirthdaySetModule instance) {
-    return Preconditions.e(instance.provideBirthdaySetView());
+    return Preconditions.checkNotNullFromProvides(instance.provideBirthdaySetView());
   }
 }

@@ -33,6 +33,6 @@ public final class Bp2pNetConfigModule_ProvideBp2wNetConfigModelFactory
 
   public static Bp2pNetConfigContract.Model provideBp2wNetConfigModel(Bp2pNetConfigModule instance,
       Bp2pNetConfigModel model) {
-    return Preconditions.e(instance.provideBp2wNetConfigModel(model));
+    return Preconditions.checkNotNullFromProvides(instance.provideBp2wNetConfigModel(model));
   }
 }

@@ -25,6 +25,6 @@ public final class Bp2pNetConfigModule_ProvideBp2wNetConfigViewFactory
   }
 
   public static Bp2pNetConfigContract.View provideBp2wNetConfigView(Bp2pNetConfigModule instance) {
-    return Preconditions.e(instance.provideBp2wNetConfigView());
+    return Preconditions.checkNotNullFromProvides(instance.provideBp2wNetConfigView());
   }
 }

@@ -33,6 +33,6 @@ public final class O2RingDashboardModule_ProvideO2RingDashboardModelFactory
 
   public static O2RingDashboardContract.Model provideO2RingDashboardModel(
       O2RingDashboardModule instance, O2RingDashboardModel model) {
-    return Preconditions.e(instance.provideO2RingDashboardModel(model));
+    return Preconditions.checkNotNullFromProvides(instance.provideO2RingDashboardModel(model));
   }
 }

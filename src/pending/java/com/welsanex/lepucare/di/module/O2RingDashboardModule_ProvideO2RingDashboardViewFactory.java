@@ -26,6 +26,6 @@ public final class O2RingDashboardModule_ProvideO2RingDashboardViewFactory
 
   public static O2RingDashboardContract.View provideO2RingDashboardView(
       O2RingDashboardModule instance) {
-    return Preconditions.e(instance.provideO2RingDashboardView());
+    return Preconditions.checkNotNullFromProvides(instance.provideO2RingDashboardView());
   }
 }

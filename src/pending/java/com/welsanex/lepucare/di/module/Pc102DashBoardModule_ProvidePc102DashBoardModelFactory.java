@@ -1,6 +1,7 @@
 package com.welsanex.lepucare.di.module;
 
-import com.welsanex.lepucare.mvp.contract.Pc102DashBoardContract$Model;
+import com.welsanex.lepucare.mvp.contract.Pc102DashBoardContract.Model;
+import com.welsanex.lepucare.mvp.contract.Pc102DashBoardContract;
 import com.welsanex.lepucare.mvp.model.Pc102DashBoardModel;
 
 import dagger.internal.DaggerGenerated;
@@ -20,18 +21,18 @@ import dagger.internal.ScopeMetadata;
     "unchecked",
     "rawtypes"
 })
-public final class Pc102DashBoardModule_ProvidePc102DashBoardModelFactory implements Factory<Pc102DashBoardContract$Model> {
+public final class Pc102DashBoardModule_ProvidePc102DashBoardModelFactory implements Factory<Pc102DashBoardContract.Model> {
   @Override
-  public Pc102DashBoardContract$Model get() {
+  public Pc102DashBoardContract.Model get() {
     // get() never returns; it always throws, so instances come only through the static
     // provideModel.
     throw new RuntimeException("Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Pc102DashBoardContract$Model provideModel(Pc102DashBoardModule instance,
+  public static Pc102DashBoardContract.Model provideModel(Pc102DashBoardModule instance,
       Pc102DashBoardModel model) {
     // Preconditions.e wraps the module's result, and the message above says a null from a
     // non-@Nullable provider is refused.
-    return Preconditions.e(instance.provideModel(model));
+    return Preconditions.checkNotNullFromProvides(instance.provideModel(model));
   }
 }

@@ -1,6 +1,7 @@
 package com.welsanex.lepucare.di.module;
 
-import com.welsanex.lepucare.mvp.contract.Pc102DashBoardContract$View;
+import com.welsanex.lepucare.mvp.contract.Pc102DashBoardContract.View;
+import com.welsanex.lepucare.mvp.contract.Pc102DashBoardContract;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -18,15 +19,15 @@ import dagger.internal.ScopeMetadata;
     "unchecked",
     "rawtypes"
 })
-public final class Pc102DashBoardModule_ProvidePc102DashBoardViewFactory implements Factory<Pc102DashBoardContract$View> {
+public final class Pc102DashBoardModule_ProvidePc102DashBoardViewFactory implements Factory<Pc102DashBoardContract.View> {
   @Override
-  public Pc102DashBoardContract$View get() {
+  public Pc102DashBoardContract.View get() {
     // Always throws; callers go through the static provideView instead.
     throw new RuntimeException("Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Pc102DashBoardContract$View provideView(Pc102DashBoardModule instance) {
+  public static Pc102DashBoardContract.View provideView(Pc102DashBoardModule instance) {
     // The module's view is passed through Preconditions.e before it is returned.
-    return Preconditions.e(instance.provideView());
+    return Preconditions.checkNotNullFromProvides(instance.provideView());
   }
 }

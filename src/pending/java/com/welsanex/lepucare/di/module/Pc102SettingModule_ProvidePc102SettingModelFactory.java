@@ -1,6 +1,7 @@
 package com.welsanex.lepucare.di.module;
 
-import com.welsanex.lepucare.mvp.contract.Pc102SettingContract$Model;
+import com.welsanex.lepucare.mvp.contract.Pc102SettingContract.Model;
+import com.welsanex.lepucare.mvp.contract.Pc102SettingContract;
 import com.welsanex.lepucare.mvp.model.Pc102SettingModel;
 
 import dagger.internal.DaggerGenerated;
@@ -19,16 +20,16 @@ import dagger.internal.ScopeMetadata;
     "unchecked",
     "rawtypes"
 })
-public final class Pc102SettingModule_ProvidePc102SettingModelFactory implements Factory<Pc102SettingContract$Model> {
+public final class Pc102SettingModule_ProvidePc102SettingModelFactory implements Factory<Pc102SettingContract.Model> {
   @Override
-  public Pc102SettingContract$Model get() {
+  public Pc102SettingContract.Model get() {
     // This override never yields a value; it always throws.
     throw new RuntimeException("Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Pc102SettingContract$Model provideModel(Pc102SettingModule instance,
+  public static Pc102SettingContract.Model provideModel(Pc102SettingModule instance,
       Pc102SettingModel model) {
     // Delegates to the module and wraps its result in Preconditions.e.
-    return Preconditions.e(instance.provideModel(model));
+    return Preconditions.checkNotNullFromProvides(instance.provideModel(model));
   }
 }

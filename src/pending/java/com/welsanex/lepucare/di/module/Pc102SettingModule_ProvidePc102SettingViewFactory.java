@@ -1,6 +1,7 @@
 package com.welsanex.lepucare.di.module;
 
-import com.welsanex.lepucare.mvp.contract.Pc102SettingContract$View;
+import com.welsanex.lepucare.mvp.contract.Pc102SettingContract.View;
+import com.welsanex.lepucare.mvp.contract.Pc102SettingContract;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -18,15 +19,15 @@ import dagger.internal.ScopeMetadata;
     "unchecked",
     "rawtypes"
 })
-public final class Pc102SettingModule_ProvidePc102SettingViewFactory implements Factory<Pc102SettingContract$View> {
+public final class Pc102SettingModule_ProvidePc102SettingViewFactory implements Factory<Pc102SettingContract.View> {
   @Override
-  public Pc102SettingContract$View get() {
+  public Pc102SettingContract.View get() {
     // Always throws; provideView is the only path that returns a view.
     throw new RuntimeException("Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Pc102SettingContract$View provideView(Pc102SettingModule instance) {
+  public static Pc102SettingContract.View provideView(Pc102SettingModule instance) {
     // The module's view is checked by Preconditions.e before it is returned.
-    return Preconditions.e(instance.provideView());
+    return Preconditions.checkNotNullFromProvides(instance.provideView());
   }
 }

@@ -1,6 +1,7 @@
 package com.welsanex.lepucare.di.module;
 
-import com.welsanex.lepucare.mvp.contract.Pc60fwDashboardContract$Model;
+import com.welsanex.lepucare.mvp.contract.Pc60fwDashboardContract.Model;
+import com.welsanex.lepucare.mvp.contract.Pc60fwDashboardContract;
 import com.welsanex.lepucare.mvp.model.Pc60fwDashboardModel;
 
 import dagger.internal.DaggerGenerated;
@@ -19,16 +20,16 @@ import dagger.internal.ScopeMetadata;
     "unchecked",
     "rawtypes"
 })
-public final class Pc60fwDashboardModule_ProvidePc60fwDashboardModelFactory implements Factory<Pc60fwDashboardContract$Model> {
+public final class Pc60fwDashboardModule_ProvidePc60fwDashboardModelFactory implements Factory<Pc60fwDashboardContract.Model> {
   @Override
-  public Pc60fwDashboardContract$Model get() {
+  public Pc60fwDashboardContract.Model get() {
     // get() never returns a model; it always throws this exception.
     throw new RuntimeException("Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Pc60fwDashboardContract$Model provideModel(Pc60fwDashboardModule instance,
+  public static Pc60fwDashboardContract.Model provideModel(Pc60fwDashboardModule instance,
       Pc60fwDashboardModel model) {
     // The model passed in goes through the module, then through Preconditions.e.
-    return Preconditions.e(instance.provideModel(model));
+    return Preconditions.checkNotNullFromProvides(instance.provideModel(model));
   }
 }

@@ -1,6 +1,7 @@
 package com.welsanex.lepucare.di.module;
 
-import com.welsanex.lepucare.mvp.contract.Pc60fwDashboardContract$View;
+import com.welsanex.lepucare.mvp.contract.Pc60fwDashboardContract.View;
+import com.welsanex.lepucare.mvp.contract.Pc60fwDashboardContract;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -18,15 +19,15 @@ import dagger.internal.ScopeMetadata;
     "unchecked",
     "rawtypes"
 })
-public final class Pc60fwDashboardModule_ProvidePc60fwDashboardViewFactory implements Factory<Pc60fwDashboardContract$View> {
+public final class Pc60fwDashboardModule_ProvidePc60fwDashboardViewFactory implements Factory<Pc60fwDashboardContract.View> {
   @Override
-  public Pc60fwDashboardContract$View get() {
+  public Pc60fwDashboardContract.View get() {
     // Always throws, so injection must use the static provideView.
     throw new RuntimeException("Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Pc60fwDashboardContract$View provideView(Pc60fwDashboardModule instance) {
+  public static Pc60fwDashboardContract.View provideView(Pc60fwDashboardModule instance) {
     // Wraps the module's view in Preconditions.e.
-    return Preconditions.e(instance.provideView());
+    return Preconditions.checkNotNullFromProvides(instance.provideView());
   }
 }

@@ -1,6 +1,7 @@
 package com.welsanex.lepucare.di.module;
 
-import com.welsanex.lepucare.mvp.contract.Pc60fwSettingContract$Model;
+import com.welsanex.lepucare.mvp.contract.Pc60fwSettingContract.Model;
+import com.welsanex.lepucare.mvp.contract.Pc60fwSettingContract;
 import com.welsanex.lepucare.mvp.model.Pc60fwSettingModel;
 
 import dagger.internal.DaggerGenerated;
@@ -19,16 +20,16 @@ import dagger.internal.ScopeMetadata;
     "unchecked",
     "rawtypes"
 })
-public final class Pc60fwSettingModule_ProvidePc60fwSettingModelFactory implements Factory<Pc60fwSettingContract$Model> {
+public final class Pc60fwSettingModule_ProvidePc60fwSettingModelFactory implements Factory<Pc60fwSettingContract.Model> {
   @Override
-  public Pc60fwSettingContract$Model get() {
+  public Pc60fwSettingContract.Model get() {
     // This override always throws and never supplies a model.
     throw new RuntimeException("Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Pc60fwSettingContract$Model provideModel(Pc60fwSettingModule instance,
+  public static Pc60fwSettingContract.Model provideModel(Pc60fwSettingModule instance,
       Pc60fwSettingModel model) {
     // Delegates to the module and passes the result through Preconditions.e.
-    return Preconditions.e(instance.provideModel(model));
+    return Preconditions.checkNotNullFromProvides(instance.provideModel(model));
   }
 }

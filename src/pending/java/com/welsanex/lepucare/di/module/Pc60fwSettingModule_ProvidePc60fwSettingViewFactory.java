@@ -1,6 +1,7 @@
 package com.welsanex.lepucare.di.module;
 
-import com.welsanex.lepucare.mvp.contract.Pc60fwSettingContract$View;
+import com.welsanex.lepucare.mvp.contract.Pc60fwSettingContract.View;
+import com.welsanex.lepucare.mvp.contract.Pc60fwSettingContract;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -18,15 +19,15 @@ import dagger.internal.ScopeMetadata;
     "unchecked",
     "rawtypes"
 })
-public final class Pc60fwSettingModule_ProvidePc60fwSettingViewFactory implements Factory<Pc60fwSettingContract$View> {
+public final class Pc60fwSettingModule_ProvidePc60fwSettingViewFactory implements Factory<Pc60fwSettingContract.View> {
   @Override
-  public Pc60fwSettingContract$View get() {
+  public Pc60fwSettingContract.View get() {
     // Always throws; only provideView returns the view.
     throw new RuntimeException("Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Pc60fwSettingContract$View provideView(Pc60fwSettingModule instance) {
+  public static Pc60fwSettingContract.View provideView(Pc60fwSettingModule instance) {
     // The module's view goes through Preconditions.e before it is returned.
-    return Preconditions.e(instance.provideView());
+    return Preconditions.checkNotNullFromProvides(instance.provideView());
   }
 }

@@ -1,6 +1,7 @@
 package com.welsanex.lepucare.di.module;
 
-import com.welsanex.lepucare.mvp.contract.Pc80bSettingContract$Model;
+import com.welsanex.lepucare.mvp.contract.Pc80bSettingContract.Model;
+import com.welsanex.lepucare.mvp.contract.Pc80bSettingContract;
 import com.welsanex.lepucare.mvp.model.Pc80bSettingModel;
 
 import dagger.internal.DaggerGenerated;
@@ -19,16 +20,16 @@ import dagger.internal.ScopeMetadata;
     "unchecked",
     "rawtypes"
 })
-public final class Pc80bSettingModule_ProvidePc80bSettingModelFactory implements Factory<Pc80bSettingContract$Model> {
+public final class Pc80bSettingModule_ProvidePc80bSettingModelFactory implements Factory<Pc80bSettingContract.Model> {
   @Override
-  public Pc80bSettingContract$Model get() {
+  public Pc80bSettingContract.Model get() {
     // get() always throws, so this factory cannot serve as a plain provider.
     throw new RuntimeException("Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Pc80bSettingContract$Model provideModel(Pc80bSettingModule instance,
+  public static Pc80bSettingContract.Model provideModel(Pc80bSettingModule instance,
       Pc80bSettingModel model) {
     // Wraps the module's model in Preconditions.e.
-    return Preconditions.e(instance.provideModel(model));
+    return Preconditions.checkNotNullFromProvides(instance.provideModel(model));
   }
 }

@@ -1,6 +1,7 @@
 package com.welsanex.lepucare.di.module;
 
-import com.welsanex.lepucare.mvp.contract.Pc80bSettingContract$View;
+import com.welsanex.lepucare.mvp.contract.Pc80bSettingContract.View;
+import com.welsanex.lepucare.mvp.contract.Pc80bSettingContract;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -18,15 +19,15 @@ import dagger.internal.ScopeMetadata;
     "unchecked",
     "rawtypes"
 })
-public final class Pc80bSettingModule_ProvidePc80bSettingViewFactory implements Factory<Pc80bSettingContract$View> {
+public final class Pc80bSettingModule_ProvidePc80bSettingViewFactory implements Factory<Pc80bSettingContract.View> {
   @Override
-  public Pc80bSettingContract$View get() {
+  public Pc80bSettingContract.View get() {
     // Always throws; callers must use provideView.
     throw new RuntimeException("Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Pc80bSettingContract$View provideView(Pc80bSettingModule instance) {
+  public static Pc80bSettingContract.View provideView(Pc80bSettingModule instance) {
     // The module's view is passed through Preconditions.e.
-    return Preconditions.e(instance.provideView());
+    return Preconditions.checkNotNullFromProvides(instance.provideView());
   }
 }

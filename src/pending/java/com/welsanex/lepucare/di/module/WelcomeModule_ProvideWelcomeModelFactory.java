@@ -1,6 +1,6 @@
 package com.welsanex.lepucare.di.module;
 
-import com.welsanex.lepucare.mvp.contract.WelcomeContract$Model;
+import com.welsanex.lepucare.mvp.contract.WelcomeContract;
 import com.welsanex.lepucare.mvp.model.WelcomeModel;
 
 import dagger.internal.DaggerGenerated;
@@ -19,15 +19,15 @@ import dagger.internal.ScopeMetadata;
     "unchecked",
     "rawtypes"
 })
-public final class WelcomeModule_ProvideWelcomeModelFactory implements Factory<WelcomeContract$Model> {
+public final class WelcomeModule_ProvideWelcomeModelFactory implements Factory<WelcomeContract.Model> {
   @Override
-  public WelcomeContract$Model get() {
+  public WelcomeContract.Model get() {
     // This override always throws; the model comes only from provideModel.
     throw new RuntimeException("Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static WelcomeContract$Model provideModel(WelcomeModule instance, WelcomeModel model) {
+  public static WelcomeContract.Model provideModel(WelcomeModule instance, WelcomeModel model) {
     // Delegates to the module and wraps the model in Preconditions.e.
-    return Preconditions.e(instance.provideModel(model));
+    return Preconditions.checkNotNullFromProvides(instance.provideModel(model));
   }
 }

@@ -1,6 +1,6 @@
 package com.welsanex.lepucare.di.module;
 
-import com.welsanex.lepucare.mvp.contract.WelcomeContract$View;
+import com.welsanex.lepucare.mvp.contract.WelcomeContract;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -18,15 +18,15 @@ import dagger.internal.ScopeMetadata;
     "unchecked",
     "rawtypes"
 })
-public final class WelcomeModule_ProvideWelcomeViewFactory implements Factory<WelcomeContract$View> {
+public final class WelcomeModule_ProvideWelcomeViewFactory implements Factory<WelcomeContract.View> {
   @Override
-  public WelcomeContract$View get() {
+  public WelcomeContract.View get() {
     // Always throws; provideView is the working path.
     throw new RuntimeException("Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static WelcomeContract$View provideView(WelcomeModule instance) {
+  public static WelcomeContract.View provideView(WelcomeModule instance) {
     // The module's view is checked by Preconditions.e before it is returned.
-    return Preconditions.e(instance.provideView());
+    return Preconditions.checkNotNullFromProvides(instance.provideView());
   }
 }

@@ -1,5 +1,11 @@
 package com.welsanex.lepucare.mvp.contract;
 
+import com.welsanex.lepucare.mvp.model.EcgDataBean;
+import com.welsanex.lepucare.mvvm.data.ArticleBean;
+import com.welsanex.lepucare.mvp.model.EcgListResponse;
+import com.welsanex.lepucare.mvp.model.entity.NewBaseResponse;
+import java.util.ArrayList;
+import java.util.List;
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 import com.welsanex.lepucare.ble.bean.sql.EcgItem;
@@ -15,21 +21,19 @@ import io.reactivex.Observable;
 public interface AiResultContract {
     //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条,和显示文字消息
     interface View extends IView {
-        /**
-         * Each success callback matches one model query: ECG item, ER1 record, ER2 record.
-         */
-        void detailSuccess(EcgItem ecgItem);
-        void er1DetailSuccess(Record record);
-        void er2DetailSuccess(Er2Record record);
+
+        void ecgDateilsBean(EcgDataBean ecgDataBean);
+
+        void initArticleUi(ArticleBean articleBean);
     }
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
     interface Model extends IModel {
-        //获取AI结果
-        Observable<BaseResponse<Object, EcgItem>> getAIDetail(String uuid);
-        //获取AI-ER1结果
-        Observable<BaseResponse<Object, Record>> getEr1AIDetail(String uuid);
-        //获取AI-ER2结果
-        Observable<BaseResponse<Object, Er2Record>> getEr2AIDetail(String uuid);
+
+        Observable<NewBaseResponse<List<EcgListResponse.Record>>> updateEcgAiStateList(ArrayList<Long> selectedIds);
+
+        Observable<NewBaseResponse<Object>> updateUserTags(String fileId, String tags);
+
+        Observable<NewBaseResponse<ArticleBean>> getEcgArticle(String id, int type);
     }
 }

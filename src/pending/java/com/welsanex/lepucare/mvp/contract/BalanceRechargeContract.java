@@ -1,5 +1,7 @@
 package com.welsanex.lepucare.mvp.contract;
 
+import com.welsanex.lepucare.mvp.model.BeanAssets;
+import com.welsanex.lepucare.mvp.model.entity.NewBaseResponse;
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 import com.welsanex.lepucare.mvp.model.entity.Amount;
@@ -25,16 +27,9 @@ public interface BalanceRechargeContract {
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
     interface Model extends IModel {
-        public Observable<BaseResponse<List<Amount>,Object>> getAmountList();
-        /**
-         * The amount is a float, so cents may round; the returned order's id feeds
-         * getBalancePayArguments.
-         */
-        public Observable<BaseResponse<Object,OrderBean>> createOrder(float amout);
-        public Observable<BaseResponse<Object,BeanWxPay>> getBalancePayArguments(String order_id);
-        /**
-         * Takes the pay arguments returned earlier to look up the final order state.
-         */
-        public Observable<BaseResponse<Object,BeanPayResult>> queryBalanceOrder(BeanWxPay weChat);
+
+        Observable<NewBaseResponse<Object>> bindHeartPasteCode(String heartPasteCode,String reportId, String type);
+
+        Observable<NewBaseResponse<BeanAssets>> getAssets();
     }
 }

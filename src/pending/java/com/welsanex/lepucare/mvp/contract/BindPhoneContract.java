@@ -1,5 +1,6 @@
 package com.welsanex.lepucare.mvp.contract;
 
+import com.welsanex.lepucare.mvp.model.entity.NewBaseResponse;
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 import com.welsanex.lepucare.mvp.model.entity.BaseResponse;
@@ -24,9 +25,9 @@ public interface BindPhoneContract {
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
     interface Model extends IModel {
-        //获取短信验证码
-        Observable<BaseResponse<Object,Object>> getVerificationCode(String phone,String type);
-        //绑定手机号
-        Observable<BaseResponse<Object,BeanBindPhone>> bindUserMobilePhone(int type,BeanLoginInfo loginInfo);
+
+        Observable<NewBaseResponse<String>> sendSms(String phone);
+
+        Observable<NewBaseResponse<String>> bindPhone(String phone, String accountId, String dynCode, String newpassword);
     }
 }

@@ -1,5 +1,6 @@
 package com.welsanex.lepucare.mvp.contract;
 
+import com.welsanex.lepucare.mvp.model.entity.NewBaseResponse;
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 import com.welsanex.lepucare.ble.bean.data.RecentChangeViewBean;
@@ -58,6 +59,6 @@ public interface BodyFatMainContract {
         /**
          * id is the server id of the entry to delete.
          */
-        Observable<BaseResponse<Object,Object>> deleteBFatData(String id);
+        Observable<NewBaseResponse<Object>> deleteBFatData(String id);
     }
 }

@@ -1,5 +1,6 @@
 package com.welsanex.lepucare.mvp.contract;
 
+import com.welsanex.lepucare.mvp.model.entity.NewBaseResponse;
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 import com.welsanex.lepucare.ble.bean.data.FatMemberAllListBean;
@@ -30,6 +31,6 @@ public interface BodyFatScaleUserListContract {
          * presenter must convert them.
          */
         Observable<BaseResponse<List<FatMemberAllListBean>, Object>> getBodyFatMemberList();
-        Observable<BaseResponse<Object, Object>> deleteFatMember(String id);
+        Observable<NewBaseResponse<Object>> deleteFatMember(String id);
     }
 }

@@ -1,5 +1,9 @@
 package com.welsanex.lepucare.mvp.contract;
 
+import com.welsanex.lepucare.mvp.model.entity.BeanBp;
+import com.welsanex.lepucare.mvp.model.entity.BaseBpAppraisal;
+import com.evvelor.lib.duoek.model.BaseRecord;
+import com.welsanex.lepucare.mvp.model.entity.NewBaseResponse;
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 import com.welsanex.lepucare.mvp.model.entity.BaseResponse;
@@ -29,6 +33,9 @@ public interface BpmListContract {
 
         void bpmUpdateRemarkSuccess(BpmRecord bpmRecord);
 
+        void bpListAllUpdateAdapter(List<BaseRecord> bpmRecordList);
+
+        void bpAppraisalResult(BaseBpAppraisal bpAppraisal);
     }
 
     interface Model extends IModel {
@@ -38,11 +45,11 @@ public interface BpmListContract {
         /**
          * Sends a single record; the response's second type parameter carries a BeanBpmPage.
          */
-        Observable<BaseResponse<Object, BeanBpmPage>> uploadJamrBpm(BpmRecord bpmRecord);
+        Observable<NewBaseResponse<String>> uploadJamrBpm(BpmRecord bpmRecord);
 
-        Observable<BaseResponse<Object, Object>> updateJamrRemark(BpmRecord bpmRecord);
+        Observable<NewBaseResponse<Object>> updateJamrRemark(BpmRecord bpmRecord);
 
-        Observable<BaseResponse<Object, Object>> deleteJamrDetail(BpmRecord bpmRecord);
+        Observable<NewBaseResponse<Object>> deleteJamrDetail(BpmRecord bpmRecord);
 
 
         /**
@@ -50,6 +57,13 @@ public interface BpmListContract {
          */
         Observable<BaseResponse<List<BeanBpmRecord>, Object>> syncJamrBpmList();
 
+        Observable<List<BaseRecord>> getBpAllData(String startTime, String endTime, String currentMember);
+
+        Observable<NewBaseResponse<BaseBpAppraisal>> getbBpAppraisalResult();
+
+        Observable<NewBaseResponse<Object>> updateWatchRemark(BeanBp beanBp);
+
+        Observable<NewBaseResponse<Object>> deleteWatchDetail(BeanBp beanBp);
     }
 
 }

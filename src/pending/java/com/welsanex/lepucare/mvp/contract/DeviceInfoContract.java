@@ -1,5 +1,7 @@
 package com.welsanex.lepucare.mvp.contract;
 
+import com.welsanex.lepucare.mvp.model.entity.NewBaseResponse;
+import com.welsanex.lepucare.mvp.model.entity.GjVersionResponse;
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 import com.welsanex.lepucare.mvp.model.entity.BaseResponse;
@@ -30,11 +32,11 @@ public interface DeviceInfoContract {
         /**
          * Returns update information that the view passes on to gotoUpgrade.
          */
-        Observable<BaseResponse<Object, BeanDeviceUpdate>> firmwareUpgradeVerification();
+        Observable<NewBaseResponse<BeanDeviceUpdate>> firmwareUpgradeVerification();
 
         Observable<BaseResponse<Object, Object>> removeBindDevice();
 
-        Observable<BaseResponse<Object, BeanDeviceUpdate>> upgradeFirmware();
+        Observable<NewBaseResponse<GjVersionResponse>> upgradeFirmware();
 
         /**
          * Returns the raw body so the caller can stream the archive to storage.

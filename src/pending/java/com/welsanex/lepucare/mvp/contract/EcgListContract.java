@@ -1,5 +1,6 @@
 package com.welsanex.lepucare.mvp.contract;
 
+import com.welsanex.lepucare.mvp.model.entity.NewBaseResponse;
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 import com.welsanex.lepucare.ble.bean.sql.BodyFatUserBean;
@@ -60,34 +61,20 @@ public interface EcgListContract {
 
         Observable<EcgItem> getEcgLeadData(EcgItem ecgItem);
 
-        Observable<BaseResponse<Object, EcgItem>> uploadEcg(EcgItem ecgItem);
 
-        Observable<BaseResponse<Object, Object>> deleteEcg(String ecgId);
+        Observable<NewBaseResponse<Object>> deleteEcg(String ecgId);
 
         /**
          * Takes no arguments, so the data sent comes from state held by the model.
          */
-        Observable<BaseResponse<Object, Object>> uploadHealthData();
+        Observable<NewBaseResponse<Object>> uploadHealthData();
 
-        Observable<BaseResponse<Object, EcgItem>> getAiResult(EcgItem ecgItem);
 
-        /**
-         * Uses a separate upload path for recordings from the body fat scale.
-         */
-        Observable<BaseResponse<Object, EcgItem>> uploadFatScaleEcg(EcgItem ecgItem);
 
         /**
          * Returns the raw body for streaming to storage.
          */
         Observable<ResponseBody> downloadEcg(String fileName);
-
-        Observable<BaseResponse<Object, Object>> updateUserTags(EcgItem ecgItem);
-
-        /**
-         * Fetches the remaining AI analysis quota before an analysis request is sent.
-         */
-        Observable<BaseResponse<Object, AITimes>> getAITimes();
-
     }
 
 }

@@ -1,5 +1,6 @@
 package com.welsanex.lepucare.mvp.contract;
 
+import com.welsanex.lepucare.mvp.model.entity.NewBaseResponse;
 import com.github.mjdev.libaums.fs.UsbFile;
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
@@ -118,7 +119,7 @@ public interface Er1BaseHealthContract {
          */
         Observable<ResponseBody> downloadEcg(String url);
 
-        Observable<BaseResponse<Object, Object>> deleteEcg(String recordId);
+        Observable<NewBaseResponse<Object>> deleteEcg(String recordId);
 
         /**
          * Registers the connected device with the server for the current user.

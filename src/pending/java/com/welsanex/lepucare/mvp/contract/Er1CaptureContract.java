@@ -1,5 +1,6 @@
 package com.welsanex.lepucare.mvp.contract;
 
+import com.welsanex.lepucare.mvp.model.entity.NewBaseResponse;
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 import com.welsanex.lepucare.mvp.model.entity.BaseResponse;
@@ -35,7 +36,7 @@ public interface Er1CaptureContract {
         /**
          * Binds the invite code to both the device serial and the account.
          */
-        Observable<BaseResponse<Object, CodePrice>> bindHeartPasteCode(String deviceSn, String accountID, String inviteCode);
+        Observable<NewBaseResponse<Object>> bindHeartPasteCode(String deviceSn, String accountID, String inviteCode);
 
     }
 

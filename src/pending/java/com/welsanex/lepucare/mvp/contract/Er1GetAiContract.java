@@ -1,5 +1,15 @@
 package com.welsanex.lepucare.mvp.contract;
 
+import com.welsanex.lepucare.mvp.model.BeanOrderInfo;
+import com.welsanex.lepucare.mvp.model.EcgDataBean;
+import com.welsanex.lepucare.ble.bean.sql.BodyFatUserBean;
+import com.welsanex.lepucare.mvp.model.EcgPriceBean;
+import com.welsanex.lepucare.mvp.model.OrderDetailResponse;
+import com.welsanex.lepucare.mvp.model.EcgListResponse;
+import java.util.List;
+import com.welsanex.lepucare.mvp.model.BeanBuyVip;
+import com.welsanex.lepucare.mvp.model.BeanAssets;
+import com.welsanex.lepucare.mvp.model.entity.NewBaseResponse;
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 import com.welsanex.lepucare.mvp.model.entity.BaseResponse;
@@ -15,29 +25,32 @@ public interface Er1GetAiContract {
 
     interface View extends IView {
 
-        void er1AiResultComplete(Record record);
+        void returnUserInfo(BodyFatUserBean detailMember);
 
-        void er2AiResultComplete(Er2Record record);
+        void returnAnalysisEcg(BeanBuyVip beanBuyVip);
 
-        /**
-         * ShowAiAnalysing and DismissAnalysing are meant to bracket a getAiResult request.
-         */
-        void ShowAiAnalysing();
+        void returnPriceEcg(EcgPriceBean ecgPriceBean);
 
-        void DismissAnalysing();
+        void returnPriceEcgError();
 
+        void returnBeanAssets(BeanAssets beanAssets);
+
+        void returnEcgItemInfo(List<EcgDataBean> list);
+
+        void returnOrderInfo(BeanOrderInfo bean);
     }
 
     interface Model extends IModel {
 
-        Observable<BaseResponse<Object, Record>> getAiResult(Record record);
+        Observable<NewBaseResponse<BeanAssets>> getAssets();
 
-        /**
-         * Overloaded by record type, so the static argument type picks the call.
-         */
-        Observable<BaseResponse<Object, Er2Record>> getAiResult(Er2Record record);
+        Observable<NewBaseResponse<BeanBuyVip>> analysisEcg(String params);
 
+        Observable<NewBaseResponse<List<EcgListResponse.Record>>> getEcgItemInfo(String fileId);
 
+        Observable<NewBaseResponse<OrderDetailResponse>> getOrderInfo(String orderId);
+
+        Observable<NewBaseResponse<EcgPriceBean>> getPrice(long ecgId);
     }
 
 }

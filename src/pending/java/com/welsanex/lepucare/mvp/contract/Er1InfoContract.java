@@ -28,7 +28,7 @@ public interface Er1InfoContract {
         /**
          * Checks firmware against the given device's info.
          */
-        Observable<BaseResponse<Object, Er1UpdateBean>> firmwareUpgradeVerification(DeviceInfo deviceInfo);
+        Observable<NewBaseResponse<Er1UpdateBean>> firmwareUpgradeVerification(DeviceInfo deviceInfo);
 
     }
 

@@ -1,5 +1,7 @@
 package com.welsanex.lepucare.mvp.contract;
 
+import com.welsanex.lepucare.mvp.model.EcgUploadResponse;
+import com.welsanex.lepucare.mvp.model.entity.NewBaseResponse;
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 import com.welsanex.lepucare.mvp.model.entity.BaseResponse;
@@ -39,15 +41,13 @@ public interface Er2EcgListContract {
 
         Observable<RealmResults<Er2Record>> getEcgIndexData(String currentUserId, String startTime, String endTime);
 
-        Observable<BaseResponse<Object, Er2Record>> getAiResult(Er2Record er2Record);
 
         /**
          * Deletes by server ECG id; er2ListDeleteSuccess then reports the removed record.
          */
-        Observable<BaseResponse<Object, Object>> deleteEcg(String ecgId);
+        Observable<NewBaseResponse<Object>> deleteEcg(String ecgId);
 
-        Observable<BaseResponse<Object, Object>> updateUserTags(Er2Record er2Record);
-
+        Observable<NewBaseResponse<EcgUploadResponse>> upDataEcg(int ecgDataType, String memberId, String measureTime, String deviceSn, String ecgTime, String analyseFileKey, String ecgFileKey);
     }
 
 }

@@ -1,5 +1,6 @@
 package com.welsanex.lepucare.mvp.contract;
 
+import com.welsanex.lepucare.mvp.model.entity.NewBaseResponse;
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 import com.welsanex.lepucare.ble.bean.data.RecentChangeViewBean;
@@ -22,10 +23,6 @@ public interface FatScaleDetailInfoContract {
      */
     interface View extends IView {
 
-        /**
-         * Weight and fat series are passed as two separate lists for the chart.
-         */
-        void setChartDatas(List<RecentChangeViewBean> weightDataList, List<RecentChangeViewBean> fatDataList);
 
         /**
          * The title is built from the scale mac and the body fat user.
@@ -49,7 +46,7 @@ public interface FatScaleDetailInfoContract {
         /**
          * Deletes a body fat record on the server by its id.
          */
-        Observable<BaseResponse<Object,Object>> deleteBFatData(String id);
+        Observable<NewBaseResponse<Object>> deleteBFatData(String id);
 
         /**
          * Returns synchronously rather than as an Observable, so the caller blocks until it

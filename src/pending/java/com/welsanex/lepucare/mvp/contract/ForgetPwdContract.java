@@ -1,5 +1,6 @@
 package com.welsanex.lepucare.mvp.contract;
 
+import com.welsanex.lepucare.mvp.model.entity.NewBaseResponse;
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 import com.welsanex.lepucare.mvp.model.entity.BaseResponse;
@@ -23,17 +24,9 @@ public interface ForgetPwdContract {
 
 
     interface Model extends IModel {
-        /**
-         * The phone path needs a country code; the email path takes only the address.
-         */
-        Observable<BaseResponse<Object,Object>> getVerificationCode(String phoneNumber, String countryCode);
 
+        Observable<NewBaseResponse<String>> sendSms(String phone);
 
-        Observable<BaseResponse<Object,Object>> getVerificationCodeEmail(String emailAddress);
-
-        /**
-         * The account is used with a code fetched by one of the two calls above.
-         */
-        Observable<BaseResponse<Object,Object>> resetPassword(String account, String password, String verificationCode);
+        Observable<NewBaseResponse<String>> forgotPwd(String phone, String code, String confirmPwd);
     }
 }

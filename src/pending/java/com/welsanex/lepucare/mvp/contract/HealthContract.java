@@ -1,5 +1,9 @@
 package com.welsanex.lepucare.mvp.contract;
 
+import com.welsanex.lepucare.mvp.model.entity.SupportPpgResponse;
+import com.welsanex.lepucare.mvp.model.entity.PpgListResponse;
+import com.welsanex.lepucare.mvp.model.entity.AgentUserResponse;
+import com.welsanex.lepucare.mvp.model.entity.NewBaseResponse;
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 import com.welsanex.lepucare.ble.bean.data.FatMemberAllListBean;
@@ -77,7 +81,7 @@ public interface HealthContract {
         /**
          * The result sits in the second type slot of the response, not the list slot.
          */
-        Observable<BaseResponse<Object, BeanSupportBp>> checkPpg();
+        Observable<NewBaseResponse<SupportPpgResponse>> checkPpg();
 
         Observable<BaseResponse<Object,Object>> bindDevice(WristBand wristBand);
 
@@ -86,7 +90,7 @@ public interface HealthContract {
         /**
          * Paged syncs take a token and page; the blood pressure sync takes only a token.
          */
-        Observable<BaseResponse<List<BeanBp>,Object>> syncBp(String token);
+        Observable<NewBaseResponse<PpgListResponse>> syncBp(String token);
 
         Observable<BaseResponse<List<EcgItem>,Object>> syncEcgList(String token, int page);
 
@@ -130,9 +134,9 @@ public interface HealthContract {
          * The video chat token from this call is the one passed to the check and activate calls
          * below.
          */
-        Observable<BaseResponse<Object,VideoChatToken>> registerVideoChat(String token);
+        Observable<NewBaseResponse<VideoChatToken>> registerVideoChat(String token);
 
-        Observable<BaseResponse<Object,VideoChatDevice>> checkVideoChatDevice(String videoChatToken);
+        Observable<NewBaseResponse<AgentUserResponse>> checkVideoChatDevice(String videoChatToken);
 
         Observable<BaseResponse<Object,VideoChatPrime>> checkVideoPrime(String videoChatToken);
 
@@ -150,7 +154,7 @@ public interface HealthContract {
 
         Observable<BaseResponse<Object,SearchBFBean>> getBodyFatDetailInfo(String fatMac);
 
-        Observable<BaseResponse<Object, Object>> uploadHealthData();
+        Observable<NewBaseResponse<Object>> uploadHealthData();
 
         Observable<BaseResponse<Object, EcgItem>> uploadEcg();
     }

@@ -31,7 +31,7 @@ public interface InformationContract {
          * The page size is passed each time, so the end check depends on the caller using the same
          * size.
          */
-        Observable<BaseResponse<List<BeanMyArticle>,Object>>
+        Observable<BaseResponse<List<BeanMyArticle>, BeanMyArticle>>
         getInFormationList(int page,String articleType,int pageSize);
     }
 }

@@ -1,5 +1,7 @@
 package com.welsanex.lepucare.mvp.contract;
 
+import com.welsanex.lepucare.mvp.model.entity.VersionUpgradeResponse;
+import com.welsanex.lepucare.mvp.model.entity.NewBaseResponse;
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 import com.welsanex.lepucare.ble.bean.data.FatMemberAllListBean;
@@ -33,12 +35,12 @@ public interface MainContract {
         /**
          * Only the second slot of the response carries the update info.
          */
-        Observable<BaseResponse<Object,BeanUpdateInfo>> checkUpdate();
+        Observable<NewBaseResponse<VersionUpgradeResponse>> checkUpdate();
 
         /**
          * Fetches a URL bean for the given token.
          */
-        Observable<BaseResponse<Object,BeanPelmenexUrl>> getPelmenexUrl(String token);
+        Observable<NewBaseResponse<String>> getPelmenexUrl(String token);
 
         Observable<BaseResponse<Object, BeanPhone>> getPhone();
 

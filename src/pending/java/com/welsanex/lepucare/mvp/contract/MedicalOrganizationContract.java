@@ -1,5 +1,7 @@
 package com.welsanex.lepucare.mvp.contract;
 
+import com.welsanex.lepucare.mvp.model.entity.organization.OrganizationResponse;
+import com.welsanex.lepucare.mvp.model.entity.NewBaseResponse;
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 import com.welsanex.lepucare.mvp.model.entity.BaseResponse;
@@ -19,15 +21,18 @@ public interface MedicalOrganizationContract {
 
         void onOrgBounded(OrganizesItem organizesItem);
 
+        void refreshOrganization(OrganizationResponse response);
+
+        void organUind();
     }
 
 
     interface Model extends IModel {
 
-        /**
-         * Returns a raw BaseResponse with no type arguments.
-         */
-        Observable<BaseResponse> saveInstitutions(OrganizesItem organizesItem);
+        Observable<NewBaseResponse<String>> organizationBind(OrganizesItem org);
 
+        Observable<NewBaseResponse<Object>> organizationUind();
+
+        Observable<OrganizationResponse> getOrganizationList(String query);
     }
 }

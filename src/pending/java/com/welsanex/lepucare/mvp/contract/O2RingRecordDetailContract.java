@@ -1,5 +1,7 @@
 package com.welsanex.lepucare.mvp.contract;
 
+import com.welsanex.lepucare.mvvm.data.ArticleBean;
+import com.welsanex.lepucare.mvp.model.entity.NewBaseResponse;
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 import com.welsanex.lepucare.mvp.model.entity.BaseResponse;
@@ -17,6 +19,10 @@ public interface O2RingRecordDetailContract {
     interface View extends IView {
 
         void updateRemarkSuccess(String remark);
+
+        void updateRemarkFailed();
+
+        void initArticleUI(ArticleBean articleBean);
     }
 
 
@@ -25,7 +31,8 @@ public interface O2RingRecordDetailContract {
         /**
          * The record is identified by its time string.
          */
-        Observable<BaseResponse<Object,Object>> updateRemark(String time,String content);
+        Observable<NewBaseResponse<Object>> updateRemark(String time,String content);
 
+        Observable<NewBaseResponse<ArticleBean>> getArticle(String id, int mtype);
     }
 }

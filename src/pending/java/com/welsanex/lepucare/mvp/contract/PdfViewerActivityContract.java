@@ -1,5 +1,9 @@
 package com.welsanex.lepucare.mvp.contract;
 
+import com.welsanex.lepucare.mvp.model.EcgDataBean;
+import com.welsanex.lepucare.mvp.model.EcgListResponse;
+import com.welsanex.lepucare.mvp.model.entity.NewBaseResponse;
+import java.util.List;
 import android.net.Uri;
 
 import com.jess.arms.mvp.IModel;
@@ -17,6 +21,7 @@ public interface PdfViewerActivityContract {
      */
     interface View extends IView {
 
+        void returnEcgItemInfo(List<EcgDataBean> beans);
     }
 
 
@@ -26,5 +31,7 @@ public interface PdfViewerActivityContract {
          * Emits whether the file at path was saved to the Uri.
          */
         Observable<Boolean> saveFileToUri(String path, Uri uri);
+
+        Observable<NewBaseResponse<List<EcgListResponse.Record>>> getEcgItemInfo(String id);
     }
 }

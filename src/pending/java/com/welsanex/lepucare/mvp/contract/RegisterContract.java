@@ -2,15 +2,11 @@ package com.welsanex.lepucare.mvp.contract;
 
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
-import com.welsanex.lepucare.mvp.model.entity.BaseResponse;
-import com.welsanex.lepucare.mvp.model.entity.MyDevice;
-import com.welsanex.lepucare.wxapi.mvp.model.BeanLoginInfo;
+import com.welsanex.lepucare.mvp.model.entity.LoginBean;
+import com.welsanex.lepucare.mvp.model.entity.NewBaseResponse;
+import com.welsanex.lepucare.mvp.model.entity.RegisterBean;
 
 import io.reactivex.Observable;
-
-import java.util.List;
-
-import me.jessyan.armscomponent.commonservice.user.bean.User;
 
 /**
  * Arms-Base Contract 管理类
@@ -24,29 +20,20 @@ public interface RegisterContract {
 
         void getVeriSuccess(boolean success);
 
-        void registerSuccess(BeanLoginInfo info, boolean success);
+        void registerSuccess(boolean success);
 
         /**
-         * Receives the device flag and the logged-in user.
+         * Receives the logged-in user after the login that follows registration.
          */
-        void onLoginSuccess(int myDeviceFlag, User user);
+        void loginSuccess(LoginBean loginBean);
     }
 
 
     interface Model extends IModel {
-         /**
-          * The phone path needs a country code; the email path takes only the address.
-          */
-         Observable<BaseResponse<Object,Object>> getVerificationCode(String phoneNumber, String countryCode);
+        Observable<NewBaseResponse<String>> sendSms(String phone);
 
-         Observable<BaseResponse<Object,User>> register(BeanLoginInfo beanLoginInfo);
+        Observable<NewBaseResponse<RegisterBean>> register(String phone, String code, String password);
 
-        /**
-         * The login response holds the user's devices in the list slot and the user in the second
-         * slot.
-         */
-        Observable<BaseResponse<List<MyDevice>,User>> login(BeanLoginInfo beanLoginInfo);
-
-        Observable<BaseResponse<Object,Object>> getVerificationCodeEmail(String emailAddress);
+        Observable<NewBaseResponse<LoginBean>> login(int loginType, String phone, String password);
     }
 }

@@ -1,5 +1,6 @@
 package com.welsanex.lepucare.mvp.contract;
 
+import com.welsanex.lepucare.mvp.model.entity.BeanDiscoveryList;
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 import com.welsanex.lepucare.mvp.model.entity.BaseResponse;
@@ -19,6 +20,8 @@ public interface SpecialContract {
          * Called with one page of articles once loading finishes.
          */
         void loadComplete(List<BeanMyArticle> list);
+
+        void refresh(boolean isLoadMore, BeanDiscoveryList data);
     }
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
@@ -26,6 +29,8 @@ public interface SpecialContract {
         /**
          * Pages are chosen by pagenum; the list comes in the first type slot of the response.
          */
-        Observable<BaseResponse<List<BeanMyArticle>, Object>> getArticleList(int type, String keyword, int pagenum);
+        Observable<BaseResponse<List<BeanMyArticle>, BeanMyArticle>> getArticleList(int type, String keyword, int pagenum);
+
+        Observable<BaseResponse<Object, BeanDiscoveryList>> getDiscoverData();
     }
 }

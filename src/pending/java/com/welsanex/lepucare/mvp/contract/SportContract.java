@@ -1,5 +1,9 @@
 package com.welsanex.lepucare.mvp.contract;
 
+import com.welsanex.lepucare.mvp.model.entity.SupportPpgResponse;
+import com.welsanex.lepucare.mvp.model.entity.AgentUserResponse;
+import com.welsanex.lepucare.mvp.model.entity.NewBaseResponse;
+import com.welsanex.lepucare.mvp.model.entity.ActiveVideoChat;
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 import com.welsanex.lepucare.mvp.model.entity.BaseResponse;
@@ -37,22 +41,22 @@ public interface SportContract {
         /**
          * The support result comes in the second type slot of the response.
          */
-        Observable<BaseResponse<Object, BeanSupportBp>> checkPpg();
+        Observable<NewBaseResponse<SupportPpgResponse>> checkPpg();
 
-        Observable<BaseResponse<Object, VideoChatDevice>> checkVideoChatDevice(String deviceSn);
+        Observable<NewBaseResponse<AgentUserResponse>> checkVideoChatDevice(String deviceSn);
 
         /**
          * Registers the account for video chat and yields a token, from which the view's login
          * data comes.
          */
-        Observable<BaseResponse<Object, VideoChatToken>> registerVideoChat(String accountId);
+        Observable<NewBaseResponse<VideoChatToken>> registerVideoChat(String accountId);
 
-        Observable<BaseResponse<Object, VideoChatPrime>> checkVideoPrime(String deviceSn);
+        Observable<NewBaseResponse<ActiveVideoChat>> checkVideoPrime(String deviceSn);
 
         /**
          * Activates the prime service for this account and device; the reply has the same shape as
          * checkVideoPrime.
          */
-        Observable<BaseResponse<Object, VideoChatPrime>> activeVideoPrime(String accountId, String deviceSn);
+        Observable<NewBaseResponse<ActiveVideoChat>> activeVideoPrime(String accountId, String deviceSn);
     }
 }

@@ -26,7 +26,7 @@ interface WelcomeContract {
         /**
          * 广告位更新
          */
-        fun showAdvertise(pagesettings:MutableList<PageSettingBean>)
+        fun showAdvertise(pagesettings:List<PageSettingBean>)
 
     }
 
@@ -36,7 +36,7 @@ interface WelcomeContract {
         /**
          * The version string is sent with the request, and the list is handed to showAdvertise.
          */
-        fun getAdvertise(version: String): Observable<NewBaseResponse<MutableList<PageSettingBean>>>
+        fun getAdvertise(version: String): Observable<NewBaseResponse<List<PageSettingBean>>>
 
 
         /**

@@ -1,5 +1,7 @@
 package com.welsanex.lepucare.mvp.contract;
 
+import com.welsanex.lepucare.mvp.model.BeanBuyVip;
+import com.welsanex.lepucare.mvp.model.entity.NewBaseResponse;
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 import com.welsanex.lepucare.mvp.model.entity.BaseResponse;
@@ -30,17 +32,14 @@ public interface ZxEcgGetAiContract {
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
     interface Model extends IModel {
-        /**
-         * Asks for the current AI state of one record, which the response returns as a ZxRecord.
-         */
-        Observable<BaseResponse<Object, ZxRecord>> getAiProState(ZxRecord zxRecord);
 
-        Observable<BaseResponse<Object, Object>> getAiProAnalyse(ZxRecord zxRecord);
 
         /**
          * The month and the date range both limit which stored records come back, as live Realm
          * results.
          */
         Observable<RealmResults<ZxRecord>> getEcgList(String currMonth, String startDate, String endDate);
+
+        Observable<NewBaseResponse<BeanBuyVip>> analysisEcg(String analysisEcgStr);
     }
 }

@@ -1,5 +1,6 @@
 package com.welsanex.lepucare.mvp.contract;
 
+import com.welsanex.lepucare.mvp.model.entity.NewBaseResponse;
 import android.net.Uri;
 
 import com.jess.arms.mvp.IModel;
@@ -55,18 +56,11 @@ public interface ZxEcgRecordContract {
          */
         Observable<BaseResponse<List<ZxRecord>, Object>> syncZxEcgList(String mUserId, int pageNo);
 
-        /**
-         * The no-argument overload sends pending records; the one below sends a single given
-         * record.
-         */
-        Observable<BaseResponse<List<BeanEcgSyncedResult>, ZxRecord>> uploadEcg();
 
-        Observable<BaseResponse<List<BeanEcgSyncedResult>, ZxRecord>> uploadEcg(ZxRecord zxRecord);
 
         Observable<RealmResults<ZxRecord>> getEcgIndexData(String currMonth, String startDate, String endDate, String id);
 
-        Observable<BaseResponse<Object, ZxRecord>> getAiProState(ZxRecord zxRecord);
 
-        Observable<BaseResponse<Object, Object>> deleteEcg(String id);
+        Observable<NewBaseResponse<Object>> deleteEcg(String id);
     }
 }

@@ -98,7 +98,7 @@ class Aoj20aDownloadIm(context: FragmentActivity, curModel: Int) : BaseDownLoadI
 
                                     record.setTemperature(it.tatm)
                                     record.setUploadState("0")
-                                    Timber.a("AOJ20A 保存成功：" + timeStr + " | num:" + it.num + " | temp:" + it.tatm)
+                                    Timber.d("AOJ20A 保存成功：" + timeStr + " | num:" + it.num + " | temp:" + it.tatm)
                                 }
 
                             }
@@ -183,7 +183,7 @@ class Aoj20aDownloadIm(context: FragmentActivity, curModel: Int) : BaseDownLoadI
         // out of 100 only at creation.
         if (progressDialog == null) {
             progressDialog = DialogUtil.createDialog(activity, R.layout.dialog_aoj20a_download, Gravity.CENTER)
-            progressDialog?.h()?.run {
+            progressDialog?.getCustomView()?.run {
                 downloadNum = findViewById(R.id.tv_num)
                 progressBar = findViewById(R.id.progress)
                 groupProgress = findViewById(R.id.group_progress)

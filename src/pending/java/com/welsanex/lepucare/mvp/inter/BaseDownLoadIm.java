@@ -211,22 +211,22 @@ public abstract class BaseDownLoadIm {
         // The confirm action routes by type: 1 opens a binding screen chosen by the current
         // device, any other value opens the device list.
         new MaterialDialog.Builder(activity)
-                .h(msg)
-                .B(confirm)
-                .y((dialog, which) -> {
+                .content(msg)
+                .positiveText(confirm)
+                .onPositive((dialog, which) -> {
                     if (type == 1) {
                         // The bind target depends on the current device type, not on which scale
                         // is missing.
                         if (CustomUtils.isCurrentDevice4()) {
-                            ARouter.c().a("/app/BodyFatScaleConnActivity").B();
+                            ARouter.getInstance().build("/app/BodyFatScaleConnActivity").navigation();
                         } else {
-                            ARouter.c().a("/app/BleBfsBindJActivity").B();
+                            ARouter.getInstance().build("/app/BleBfsBindJActivity").navigation();
                         }
                     } else {
-                        ARouter.c().a("/app/MyDeviceActivity").B();
+                        ARouter.getInstance().build("/app/MyDeviceActivity").navigation();
                     }
                 })
-                .u(R.string.app_cancel)
-                .D();
+                .negativeText(R.string.app_cancel)
+                .show();
     }
 }

@@ -76,16 +76,16 @@ public class BaseItemClickImpl {
         if (!LoginUtil.isLoggedIn()) {
             // 未登录，跳转登录页
             new MaterialDialog.Builder(context)
-                    .E(R.string.app_login_dialog_title)
-                    .f(R.string.app_login_dialog_content)
-                    .B(R.string.app_login)
-                    .y((dialog, which) -> Utils.navigation("/app/AccountActivity"))
-                    .D();
+                    .title(R.string.app_login_dialog_title)
+                    .content(R.string.app_login_dialog_content)
+                    .positiveText(R.string.app_login)
+                    .onPositive((dialog, which) -> Utils.navigation("/app/AccountActivity"))
+                    .show();
         } else {
             // The string "0" opens the stored file in the PDF viewer; anything else posts the
             // position on the ai_pro_intent event.
             if ("0".equals(isEcg)) {
-                ARouter.c().a("/app/NewPdfViewerActivity").V("filePath", ecgSdCardPath).B();
+                ARouter.getInstance().build("/app/NewPdfViewerActivity").withString("filePath", ecgSdCardPath).navigation();
             } else {
                 LiveEventBus.get("ai_pro_intent").post(position);
             }
@@ -98,13 +98,13 @@ public class BaseItemClickImpl {
      */
     private void addTag(FlowLayout flowLayout, String str, boolean b) {
         // Tags are 30dp tall with fixed dp margins, converted to pixels for the layout params.
-        int height = SizeUtils.a(30);
+        int height = SizeUtils.dp2px(30);
         ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, height);
-        layoutParams.setMargins(SizeUtils.a(3), 0, SizeUtils.a(5), SizeUtils.a(3));
+        layoutParams.setMargins(SizeUtils.dp2px(3), 0, SizeUtils.dp2px(5), SizeUtils.dp2px(3));
 
         TextView tv = new TextView(context);
-        tv.setPadding(SizeUtils.a(15), 0, SizeUtils.a(15), 0);
+        tv.setPadding(SizeUtils.dp2px(15), 0, SizeUtils.dp2px(15), 0);
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         tv.setText(str);
         tv.setGravity(Gravity.CENTER_VERTICAL);
@@ -135,8 +135,8 @@ public class BaseItemClickImpl {
      */
     private void editTag(String str, Object obj) {
         QMUIDialog tagDialog = new QMUIDialog.CustomDialogBuilder(context)
-                .E(R.layout.dialog_custom_symptoms)
-                .i(Const.DIALOG_STYLE);
+                .setLayout(R.layout.dialog_custom_symptoms)
+                .create(Const.DIALOG_STYLE);
 
         TextView titleTv = tagDialog.findViewById(R.id.custom_symptoms_title_tv);
         // The title text is shrunk when the large text mode preference is on, to keep it on the
@@ -197,9 +197,9 @@ public class BaseItemClickImpl {
      */
     public  void deleteEcg(Context context, EcgCustomBean item, AllEcgListFragment.DeleteLocalLinstent deleteLocalLinstent) {
         new MaterialDialog.Builder(context)
-                .E(2131886620)
-                .B(2131886615)
-                .y((dialog, which) -> {
+                .title(2131886620)
+                .positiveText(2131886615)
+                .onPositive((dialog, which) -> {
                     // 判断是否已上传
                     if (item.getIsUploadService() != 1) {
                         deleteLocalLinstent.deleteLocal(item);
@@ -207,8 +207,8 @@ public class BaseItemClickImpl {
                         deleteLocalLinstent.deleteInternet(item);
                     }
                 })
-                .u(R.string.app_cancel)
-                .D();
+                .negativeText(R.string.app_cancel)
+                .show();
     }
 
 
@@ -242,15 +242,15 @@ public class BaseItemClickImpl {
                         "-1".equals(MemberUtil.getCurrentMemberId())) {
                     //用户暂未绑定成员，请绑定成员
                     new MaterialDialog.Builder(context)
-                            .E(R.string.app_tips)
-                            .f(R.string.app_please_bind_child_tip)
-                            .B(R.string.app_bind_user)
-                            .y((dialog, which) -> {
+                            .title(R.string.app_tips)
+                            .content(R.string.app_please_bind_child_tip)
+                            .positiveText(R.string.app_bind_user)
+                            .onPositive((dialog, which) -> {
                                 //点击进入到userinfomanageractivity
                                 UserInfoMangerActivity.action(MemberUtil.getCurrentMemberId(), 2);
                             })
-                            .u(R.string.app_cancel)
-                            .D();
+                            .negativeText(R.string.app_cancel)
+                            .show();
                     return true;
                 }
         }

@@ -50,9 +50,9 @@ class BloodGluDownIm(context: FragmentActivity, curModel: Int) : BaseDownLoadIm(
                         val realm = Constant.getRealm()
                         realm.executeTransactionAsync({ realm ->
                             var record = realm.where(BloodGluRecord::class.java)
-                                    .v("userId", LoginUtil.getUserId())
-                                    .t("deviceType", 32)
-                                    .v("measureTimeString", time).E()
+                                    .equalTo("userId", LoginUtil.getUserId())
+                                    .equalTo("deviceType", 32)
+                                    .equalTo("measureTimeString", time).findFirst()
                             // A record with the same user, device type 32 and time is treated as
                             // already saved, and nothing is written.
                             record?.also {
@@ -62,7 +62,7 @@ class BloodGluDownIm(context: FragmentActivity, curModel: Int) : BaseDownLoadIm(
                             newRecordSaved = true
                             // The new id is the current largest id plus one, or 1 when the table
                             // is empty.
-                            val max = (realm.where(BloodGluRecord::class.java).X("id")?.toInt() ?: 0) + 1
+                            val max = (realm.where(BloodGluRecord::class.java).max("id")?.toInt() ?: 0) + 1
                             record = realm.createObject(BloodGluRecord::class.java, max)
                             record?.apply {
                                 userId = LoginUtil.getUserId()

@@ -87,17 +87,17 @@ public class Bo2TEr2DownLoadIm extends BaseDownLoadIm {
         boolean isRecord = fileName.contains("R");
         boolean isNew = false;
         if (isRecord) {
-            RealmResults results = Constant.getRealm().k0(Er2File.class)
-                    .v("fileName", fileName)
-                    .v("UserID", Constant.getUserId())
-                    .t("deviceInfo.id", Constant.getPreferences().read("currentEr2DeviceId"))
-                    .D();
+            RealmResults results = Constant.getRealm().where(Er2File.class)
+                    .equalTo("fileName", fileName)
+                    .equalTo("UserID", Constant.getDeviceId())
+                    .equalTo("deviceInfo.id", Constant.getPreferences().read("currentEr2DeviceId"))
+                    .findAll();
             // This check runs before the Er2File count is looked at, so an existing record wins
             // even when no Er2File row matches.
-            if ((Er2Record) Constant.getRealm().k0(Er2Record.class)
-                    .v("fileName", fileName)
-                    .v("UserID", Constant.getUserId())
-                    .E() != null) {
+            if ((Er2Record) Constant.getRealm().where(Er2Record.class)
+                    .equalTo("fileName", fileName)
+                    .equalTo("UserID", Constant.getDeviceId())
+                    .findFirst() != null) {
                 return false;
             }
             if (results.size() == 0) {
@@ -249,14 +249,14 @@ public class Bo2TEr2DownLoadIm extends BaseDownLoadIm {
     }
 
     public final void downloadEcgFiles() {
-        Logger.log("BpmEr2Record", "currentFileNum == " + currentFileIndex);
+        Logger.debug("BpmEr2Record", "currentFileNum == " + currentFileIndex);
 
         // An index at or past the size means every file is done, and this also covers an empty
         // list. The index is reset to 0 so the next batch starts from the beginning.
         if (currentFileIndex < fileNames.size()) {
             downloadEcgFileItem(fileNames.get(currentFileIndex));
         } else {
-            Logger.log("BpmEr2Record", "all ecg files have downloaded. ");
+            Logger.debug("BpmEr2Record", "all ecg files have downloaded. ");
             currentFileIndex = 0;
             dismissProgress();
             dismissEcgListLoadingDialog();
@@ -280,7 +280,7 @@ public class Bo2TEr2DownLoadIm extends BaseDownLoadIm {
             progressDialog = DialogUtil.createDialog(activity, R.layout.dialog_progress, Gravity.CENTER);
 
             View customView;
-            if ((customView = progressDialog.h()) != null) {
+            if ((customView = progressDialog.getCustomView()) != null) {
                 progressText = customView.findViewById(R.id.test_progress_text);
                 progressBar = customView.findViewById(R.id.progressBar_cyclic);
                 progressText.setText(progressLabel);

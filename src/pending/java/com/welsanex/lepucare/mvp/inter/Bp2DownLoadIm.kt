@@ -79,14 +79,14 @@ class Bp2DownLoadIm : BaseBpDownloadIm() {
                 // 文件名前 12 位为 yyyyMMddHHmm
                 val fileName = "${'R'}${s.trim()}"
 
-                val ecgUserID = Constant.getUserId()
+                val ecgUserID = Constant.getDeviceId()
                 val results = Constant.getRealm()
-                    .k0(Er2Record::class.java)
-                    .v("fileName", fileName)
-                    .v("UserID", Constant.getUserId())
-                    .D()
+                    .where(Er2Record::class.java)
+                    .equalTo("fileName", fileName)
+                    .equalTo("UserID", Constant.getDeviceId())
+                    .findAll()
                 for (i in results.indices) {
-                    LogUtil.a("ecgFileNames===" + (results[i] as Er2Record).userID + "===" + (results[i] as Er2Record).fileName)
+                    LogUtil.d("ecgFileNames===" + (results[i] as Er2Record).userID + "===" + (results[i] as Er2Record).fileName)
                 }
                 // The name is "R" plus the device name, so indices 1..12 hold yyyyMMddHHmm; e.g.
                 // "202301021530..." gives "2023-01-02 15:30:00". A name shorter than 12 characters
@@ -99,11 +99,11 @@ class Bp2DownLoadIm : BaseBpDownloadIm() {
                 val mMinute = String(sName.copyOfRange(11, 13))
                 val measureTime =
                     "$mYear-$mMonth-$mDay $mHour:$mMinute:00"
-                LogUtil.a("ecgFileNames===$ecgUserID===$fileName===$measureTime")
+                LogUtil.d("ecgFileNames===$ecgUserID===$fileName===$measureTime")
                 val bpmRecord = Constant.getRealm()
-                    .k0(BpmRecord::class.java)
-                    .v("UserID", Constant.getUserId())
-                    .v("measureTime", measureTime).E() as BpmRecord?
+                    .where(BpmRecord::class.java)
+                    .equalTo("UserID", Constant.getDeviceId())
+                    .equalTo("measureTime", measureTime).findFirst() as BpmRecord?
 
                 if (bpmRecord != null) {
                     return@filter false
@@ -305,9 +305,9 @@ class Bp2DownLoadIm : BaseBpDownloadIm() {
     private fun getEr2Files() {
         if (activity == null) return
         if (!BleUtilService.isBonded(curModel)) {
-            MaterialDialog.Builder(activity!!).E(R.string.downfirst).B(R.string.ok)
-                .y { dialog, which -> dialog.dismiss() }
-                .D()
+            MaterialDialog.Builder(activity!!).title(R.string.downfirst).positiveText(R.string.ok)
+                .onPositive { dialog, which -> dialog.dismiss() }
+                .show()
             return
         }
         showEcgListLoadingDialog()
@@ -377,8 +377,8 @@ class Bp2DownLoadIm : BaseBpDownloadIm() {
         if (progressDialog == null) {
             progressDialog =
                 DialogUtil.createDialog(activity, R.layout.dialog_download_progress, Gravity.CENTER)
-            if (progressDialog?.h() != null) {
-                val v: View = progressDialog?.h()!!
+            if (progressDialog?.getCustomView() != null) {
+                val v: View = progressDialog?.getCustomView()!!
                 downloadNum = v.findViewById<TextView>(R.id.tv_download_num)
                 progress = v.findViewById<ProgressBar>(R.id.progressBar)
                 groupProgress = v.findViewById<Group>(R.id.progress_group)

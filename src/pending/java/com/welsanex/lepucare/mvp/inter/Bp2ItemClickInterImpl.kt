@@ -93,7 +93,7 @@ class Bp2ItemClickInterImpl(context: Context?, deviceType: Int, er2EcgListPresen
             return
         }
         if(EcgUIHelper.getInstance().isResultError(ecgItem.state,ecgItem.dagnosis_Content)){
-            ARouter.c().a("/app/AiResultErrorActivity").B()
+            ARouter.getInstance().build("/app/AiResultErrorActivity").navigation()
             return
         }
         // State 0 opens the report with a bean built from this record's fields and docType 1.
@@ -105,16 +105,16 @@ class Bp2ItemClickInterImpl(context: Context?, deviceType: Int, er2EcgListPresen
                 it.ecgTime = ecgItem.recordingTime
                 it.tagsName = ecgItem.tagsName
             }
-            ARouter.c().a("/app/Er1AiResultActivity")
-                    .Q("recordId",ecgItem.id)
-                    .V("fileId",ecgItem.fileID)
-                    .T("ecgCustomBean",obj)
-                    .Q("docType",1)
-                    .B()
+            ARouter.getInstance().build("/app/Er1AiResultActivity")
+                    .withInt("recordId",ecgItem.id)
+                    .withString("fileId",ecgItem.fileID)
+                    .withSerializable("ecgCustomBean",obj)
+                    .withInt("docType",1)
+                    .navigation()
             return
         }
         if(EcgUIHelper.getInstance().isResultError(ecgItem.autoAnalysisState,ecgItem.aiDiagnosis)){
-                ARouter.c().a("/app/AiResultErrorActivity").B()
+                ARouter.getInstance().build("/app/AiResultErrorActivity").navigation()
                 return
         }
         jumpResultDetail(ecgItem.getId(), ecgItem.getIsShowAiResult(), ecgItem.getAiDiagnosis(), ecgItem.getFileID(),ecgItem.getState())
@@ -136,9 +136,9 @@ class Bp2ItemClickInterImpl(context: Context?, deviceType: Int, er2EcgListPresen
     }
     fun showDeleteDialog(ecgItem: Er2Record) {
         MaterialDialog.Builder(context)
-            .E(R.string.er2_saving_confirm_delete)
-            .B(R.string.er2_saving_confirm_delete_tips)
-            .y { dialog, which ->
+            .title(R.string.er2_saving_confirm_delete)
+            .positiveText(R.string.er2_saving_confirm_delete_tips)
+            .onPositive { dialog, which ->
                 //未上传，删除本地
                 if (!TextUtils.equals(Const.UPLOADED, ecgItem.isUploadService)) {
                     deleteRecord(ecgItem)
@@ -148,8 +148,8 @@ class Bp2ItemClickInterImpl(context: Context?, deviceType: Int, er2EcgListPresen
                     )
                 }
             }
-            .u(R.string.cancel)
-            .D()
+            .negativeText(R.string.cancel)
+            .show()
     }
 
     /**
@@ -172,7 +172,7 @@ class Bp2ItemClickInterImpl(context: Context?, deviceType: Int, er2EcgListPresen
     override fun updateTag(er2Record: Any, tags: String) {
         val item = er2Record as Er2Record
         // The tag is written inside a Realm transaction because the record is a managed object.
-        Constant.getRealm().Y { realm -> item.tagsName = tags }
+        Constant.getRealm().executeTransaction { realm -> item.tagsName = tags }
         Constant.refresh()
         val map: MutableMap<String, Any> = HashMap()
         val tagBean = TagBean()
@@ -182,14 +182,14 @@ class Bp2ItemClickInterImpl(context: Context?, deviceType: Int, er2EcgListPresen
         // If the record is in the list, an event carries the file id and tags; otherwise the whole
         // list is redrawn.
         if (findPosition(item) != -1) {
-            EventBus.c().m(Event("tag_update", map))
+            EventBus.getDefault().post(Event("tag_update", map))
         } else {
             adapter!!.notifyDataSetChanged()
         }
     }
 
     fun deleteRecord(ecgItem: Er2Record?) {
-        Constant.getRealm().Y {
+        Constant.getRealm().executeTransaction {
             if (ecgItem != null) {
                 // Marks the record as deleted rather than removing it, then a sync event is posted
                 // so the deletion can be propagated.

@@ -74,7 +74,7 @@ class Bp2pDownLoadIm : BaseDownLoadIm() {
         val results = ArrayList<LeBp2wBpList.BpRecord>()
         for (bp in bpList) {
             val record = realm.where(BpmRecord::class.java)
-                    .equalTo("UserID", Constant.getUserId())
+                    .equalTo("UserID", Constant.getDeviceId())
                     .equalTo("lpDeviceType", "21")
                     .equalTo("measureTime", DateConvert.formatDateByPattern(Date(bp.time * 1000), "yyyy-MM-dd HH:mm:ss"))
                     .findFirst()
@@ -172,7 +172,7 @@ class Bp2pDownLoadIm : BaseDownLoadIm() {
             progressDialog = DialogUtil.createDialog(activity, R.layout.dialog_bp2w_downloading, Gravity.CENTER)
             // The views are looked up once when the dialog is made. Later calls reuse them, so the
             // else branch assumes the first lookup found them.
-            val view = progressDialog?.h()
+            val view = progressDialog?.getCustomView()
             if (null != view) {
                 downloadNum = view.findViewById(R.id.tvProcess)
                 progress = view.findViewById(R.id.progressBar)
@@ -234,7 +234,7 @@ class Bp2pDownLoadIm : BaseDownLoadIm() {
                         val newBpList = ArrayList<LeBp2wBpList.BpRecord>()
                         for (bp in filterBpList) {
                             val record = realm.where(BpmRecord::class.java)
-                                    .equalTo("UserID", Constant.getUserId())
+                                    .equalTo("UserID", Constant.getDeviceId())
                                     .equalTo("lpDeviceType", "21")
                                     .equalTo("measureTime", DateConvert.formatDateByPattern(Date(bp.time * 1000), "yyyy-MM-dd HH:mm:ss"))
                                     .findFirst()
@@ -274,7 +274,7 @@ class Bp2pDownLoadIm : BaseDownLoadIm() {
                                 // Er2Record with the same file name.
                                 val record = realm.where(Er2Record::class.java)
                                         .equalTo("fileName", ecg.fileName)
-                                        .equalTo("UserID", Constant.getUserId())
+                                        .equalTo("UserID", Constant.getDeviceId())
                                         .findFirst()
                                 if (record != null) {
                                     LogUtils.i("bp2p 本地存在ecg数据：${ecg.fileName}")

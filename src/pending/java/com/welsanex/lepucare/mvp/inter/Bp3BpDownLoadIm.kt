@@ -92,7 +92,7 @@ class Bp3BpDownLoadIm(context: FragmentActivity, curModel: Int):
                         val bp = "BP$timeString"
                         val ppg = realm.where(PpgRecord::class.java)
                             .equalTo("fileCreateTime", bp.bp3FileNameToCreateFileName())
-                            .equalTo("UserID", Constant.getUserId())
+                            .equalTo("UserID", Constant.getDeviceId())
                             .findFirst()
                         if (ppg == null)
                         {
@@ -108,7 +108,7 @@ class Bp3BpDownLoadIm(context: FragmentActivity, curModel: Int):
                     // 过滤本地已经保存的bp数据
                     val filterBpList = list.list.filter { item ->
                         realm.where(BpmRecord::class.java)
-                            .equalTo("UserID", Constant.getUserId())
+                            .equalTo("UserID", Constant.getDeviceId())
                             .equalTo("lpDeviceType", "48")
                             .equalTo(
                                 "measureTime",
@@ -240,11 +240,11 @@ class Bp3BpDownLoadIm(context: FragmentActivity, curModel: Int):
         }else{
             context?.let {
                 MaterialDialog.Builder(context)
-                    .E(R.string.wait_hint)
-                    .B(R.string.bp_download_hint)
-                    .y {dialog, _ ->
+                    .title(R.string.wait_hint)
+                    .positiveText(R.string.bp_download_hint)
+                    .onPositive {dialog, _ ->
                         dialog.dismiss()
-                    }.D()
+                    }.show()
             }
         }
     }
@@ -365,7 +365,7 @@ class Bp3BpDownLoadIm(context: FragmentActivity, curModel: Int):
         // since the list arrived are not inserted twice.
         val bpListRecord = bpList.filter { item ->
             realm.where(BpmRecord::class.java)
-                .equalTo("UserID", Constant.getUserId())
+                .equalTo("UserID", Constant.getDeviceId())
                 .equalTo("lpDeviceType", "48")
                 .equalTo(
                     "measureTime",
@@ -449,7 +449,7 @@ class Bp3BpDownLoadIm(context: FragmentActivity, curModel: Int):
         if (progressDialog == null) {
             progressDialog =
                 DialogUtil.createDialog(activity, R.layout.dialog_download_progress, Gravity.CENTER)
-            progressDialog?.h()?.run {
+            progressDialog?.getCustomView()?.run {
                 downloadNum = findViewById(R.id.tv_num)
                 progress = findViewById(R.id.progress)
                 groupProgress = findViewById(R.id.group_progress)

@@ -109,7 +109,7 @@ class Bp3DownLoadIm(context: FragmentActivity, curModel: Int) : BaseDownLoadIm(c
                                         // fileName exists for the current user. Only files not yet
                                         // stored are queued.
                                         if (realm.where(Er2Record::class.java).equalTo("fileName", record.fileName)
-                                                .equalTo("UserID", Constant.getCurrentUserId()).findFirst() != null
+                                                .equalTo("UserID", Constant.getDeviceId()).findFirst() != null
                                         ) {
                                             //本地存在lp ecg数据
                                             LogUtils.i(
@@ -158,7 +158,7 @@ class Bp3DownLoadIm(context: FragmentActivity, curModel: Int) : BaseDownLoadIm(c
                                             "fileCreateTime",
                                             bp3FileNameToCreateFileName(fileCreateTime)
                                         )
-                                        .equalTo("UserID", Constant.getCurrentUserId()).findFirst()
+                                        .equalTo("UserID", Constant.getDeviceId()).findFirst()
                                     if (ppgRecord != null) {
                                         //本地存在lp ppg数据
                                         LogUtils.i("Bp3 本地" + "存在ppg数据：" + "BP" + bpInfo.fileName.substring(2))
@@ -179,7 +179,7 @@ class Bp3DownLoadIm(context: FragmentActivity, curModel: Int) : BaseDownLoadIm(c
                                 for (record: Bp3BpList.BpRecord in recordList) {
                                     var isNeedDownLoadEcg = false
                                     val bp3Record =
-                                        realm.where(BpmRecord::class.java).equalTo("UserID", Constant.getCurrentUserId())
+                                        realm.where(BpmRecord::class.java).equalTo("UserID", Constant.getDeviceId())
                                             .equalTo("lpDeviceType", "51")
                                             .equalTo(
                                                 "measureTime", DateConvert.formatDateByPattern(
@@ -586,7 +586,7 @@ class Bp3DownLoadIm(context: FragmentActivity, curModel: Int) : BaseDownLoadIm(c
         for (record: Bp3BpList.BpRecord in recordList) {
 
             val bp3Record =
-                realm.where(BpmRecord::class.java).equalTo("UserID", Constant.getCurrentUserId())
+                realm.where(BpmRecord::class.java).equalTo("UserID", Constant.getDeviceId())
                     .equalTo("lpDeviceType", "51")
                     .equalTo(
                         "measureTime", DateConvert.formatDateByPattern(

@@ -19,9 +19,9 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.Glide;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.welsanex.blepro.ble.cmd.BpmBleResponse$RecordData;
-import com.welsanex.blepro.ble.cmd.BpmBleResponse$RtData;
-import com.welsanex.blepro.ble.cmd.BpmBleResponse$RtState;
+import com.welsanex.blepro.ble.cmd.BpmBleResponse.RecordData;
+import com.welsanex.blepro.ble.cmd.BpmBleResponse.RtData;
+import com.welsanex.blepro.ble.cmd.BpmBleResponse.RtState;
 import com.welsanex.blepro.ble.data.BpmCmd;
 import com.welsanex.blepro.event.InterfaceEvent;
 import com.welsanex.blepro.objs.Bluetooth;
@@ -152,7 +152,7 @@ public class BpmDownLoadIm extends BaseDownLoadIm {
     }
 
     private void onRecordData(InterfaceEvent event) {
-        BpmBleResponse$RecordData bpmRecordData = (BpmBleResponse$RecordData) event.getData();
+        BpmBleResponse.RecordData bpmRecordData = (BpmBleResponse.RecordData) event.getData();
         BpmRecord bpmRecord = RealmTools.createBpmRecord(new BpmCmd(bpmRecordData.getBytes()), bpmMacAddress);
         bpmRecord.setLpDeviceType(String.valueOf(8));
         pendingRecords.add(bpmRecord);
@@ -181,7 +181,7 @@ public class BpmDownLoadIm extends BaseDownLoadIm {
         pendingRecords.sort((o1, o2) -> compareByDate(o1, o2));
 
         BpmRecord el = pendingRecords.get(0);
-        Logger.log("BpmListFragment", "firstRecord.getMeasureTime() == " + el.getMeasureTime());
+        Logger.debug("BpmListFragment", "firstRecord.getMeasureTime() == " + el.getMeasureTime());
 
         HashMap<String, Object> map = new HashMap<>();
         // An empty measure time, or one starting with "19", is reported as state 2, which shows
@@ -192,17 +192,17 @@ public class BpmDownLoadIm extends BaseDownLoadIm {
         } else {
             // A record with the same measure time for this user counts as already stored.
             BpmRecord existing =
-                    (BpmRecord) Constant.getRealm().k0(BpmRecord.class)
-                            .v("measureTime", el.getMeasureTime())
-                            .v("UserID", LoginUtil.getUserId())
-                            .E();
+                    (BpmRecord) Constant.getRealm().where(BpmRecord.class)
+                            .equalTo("measureTime", el.getMeasureTime())
+                            .equalTo("UserID", LoginUtil.getUserId())
+                            .findFirst();
 
             if (existing == null) {
                 RealmTools.saveBpmRecord(el, bpmMacAddress);
 
                 map.put("record", el);
                 LiveEventBus.get("sync_data").post(true);
-                EventBus.c().m(new BpmEvent(3, (byte) 0, map));
+                EventBus.getDefault().post(new BpmEvent(3, (byte) 0, map));
                 onBpmEvent(new BpmEvent(3, (byte) 0, map));
             } else {
                 onBpmEvent(new BpmEvent(3, (byte) 2, map));
@@ -214,7 +214,7 @@ public class BpmDownLoadIm extends BaseDownLoadIm {
     }
 
     private void onMeasureResult(InterfaceEvent event) {
-        BpmBleResponse$RecordData bpmRecordData = (BpmBleResponse$RecordData) event.getData();
+        BpmBleResponse.RecordData bpmRecordData = (BpmBleResponse.RecordData) event.getData();
         BpmRecord bpmRecord = RealmTools.createBpmRecord(new BpmCmd(bpmRecordData.getBytes()), bpmMacAddress);
         bpmRecord.setLpDeviceType(String.valueOf(8));
 
@@ -223,18 +223,18 @@ public class BpmDownLoadIm extends BaseDownLoadIm {
         HashMap<String, Object> map = new HashMap<>();
         map.put("record", bpmRecord);
         map.put("data", bpmRecordData.getBytes());
-        EventBus.c().m(new BpmEvent(4, (byte) 0, map));
+        EventBus.getDefault().post(new BpmEvent(4, (byte) 0, map));
     }
 
     public static void onRtData(InterfaceEvent event) {
-        BpmBleResponse$RtData data = (BpmBleResponse$RtData) event.getData();
+        BpmBleResponse.RtData data = (BpmBleResponse.RtData) event.getData();
         LogUtils.i("bp3 onBpmCmdEvent");
-        EventBus.c().p(new BpmCmdEvent(data.getBytes()));
+        EventBus.getDefault().postSticky(new BpmCmdEvent(data.getBytes()));
     }
 
     public static void onRtState(InterfaceEvent event) {
-        BpmBleResponse$RtState data = (BpmBleResponse$RtState) event.getData();
-        EventBus.c().m(new BpmDataEvent(2, (byte) 0, data.getBytes()));
+        BpmBleResponse.RtState data = (BpmBleResponse.RtState) event.getData();
+        EventBus.getDefault().post(new BpmDataEvent(2, (byte) 0, data.getBytes()));
     }
 
     private void onChangeState(InterfaceEvent event) {
@@ -269,7 +269,7 @@ public class BpmDownLoadIm extends BaseDownLoadIm {
             // When there is no member name and the member id is "-1", the user's nickname is shown
             // instead.
             if (TextUtils.isEmpty(name) && "-1".equals(MemberUtil.getMemberId())) {
-                name = LoginUtil.getUserInfo().NickName;
+                name = LoginUtil.getUser().NickName;
             }
 
             msgView.setText(activity.getString(R.string.bp_str_selected_member, name));
@@ -314,7 +314,7 @@ public class BpmDownLoadIm extends BaseDownLoadIm {
 
             // The store-id query and the list request run through xutils' task controller rather
             // than inside the UI call.
-            x.e().a(() -> {
+            x.task().run(() -> {
                 sendStoreIds();
             });
 
@@ -358,7 +358,7 @@ public class BpmDownLoadIm extends BaseDownLoadIm {
                 .callback(new PermissionUtils.FullCallback() {
                     @Override
                     public void onGranted(List<String> granted) {
-                        if (BluetoothUtil.isBluetoothEnabled(ActivityUtils.j())) {
+                        if (BluetoothUtil.isBluetoothEnabled(ActivityUtils.getTopActivity())) {
                             connectDevices();
                         } else {
                             BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();

@@ -148,9 +148,9 @@ class CheckmeDownLoadIm(context: FragmentActivity, curModel: Int) : BaseDownLoad
                 // Device user 1 maps to memberId1 and user 2 to memberId2; any other user, or no
                 // stored assignment, falls back to the current member.
                 val memberID = when(record.b()){
-                    1 -> localMatch?.memberId1 ?: MemberUtil.getCurrentMember()
-                    2 -> localMatch?.memberId2 ?: MemberUtil.getCurrentMember()
-                    else -> MemberUtil.getCurrentMember()
+                    1 -> localMatch?.memberId1 ?: MemberUtil.getDefaultMember()
+                    2 -> localMatch?.memberId2 ?: MemberUtil.getDefaultMember()
+                    else -> MemberUtil.getDefaultMember()
                 }
                 LogUtils.i("localMatch:"+ localMatch + " record.user:"+record.b() + " memberID:" + memberID + " " )
                 // The next file is requested only from the save callback, on success or failure,
@@ -163,7 +163,7 @@ class CheckmeDownLoadIm(context: FragmentActivity, curModel: Int) : BaseDownLoad
                     override fun onReadFailed(s: String?, i: Byte, b: Byte) {
                         readNextFile()
                     }
-                }, Constant.getCurrentUserId())
+                }, Constant.getDeviceId())
             }
         }
 
@@ -195,7 +195,7 @@ class CheckmeDownLoadIm(context: FragmentActivity, curModel: Int) : BaseDownLoad
         val mRealm: Realm = Constant.getRealm()
         val records: MutableList<PulsebitBleResponse.Record> = java.util.ArrayList()
         for (r in fType.a()) {
-            val er2Record = mRealm.where(Er2Record::class.java).v("fileName", r.a()).v("UserID", Constant.getUserId()).E() as Er2Record?
+            val er2Record = mRealm.where(Er2Record::class.java).equalTo("fileName", r.a()).equalTo("UserID", Constant.getDeviceId()).findFirst() as Er2Record?
             if (er2Record != null) {
                 LogUtils.i(r, "已存在，不需要下载")
             } else {
@@ -270,7 +270,7 @@ class CheckmeDownLoadIm(context: FragmentActivity, curModel: Int) : BaseDownLoad
         // resetting progressDialog to null makes the next event build them again.
         if (progressDialog == null) {
             progressDialog = DialogUtil.createDialog(activity, R.layout.item_setup_checkme_lite_config_dialog, Gravity.CENTER)
-            val view = progressDialog?.h()
+            val view = progressDialog?.getCustomView()
             if (view != null) {
                 downloadNum = view.findViewById(R.id.downloadNum)
                 progressTextView = view.findViewById(R.id.tv_progress)
@@ -304,8 +304,8 @@ class CheckmeDownLoadIm(context: FragmentActivity, curModel: Int) : BaseDownLoad
         // Closes any open match dialog first so repeated file lists never stack dialogs.
         userMatchDialog?.dismiss()
         userMatchDialog = QMUIDialog.CustomDialogBuilder(activity)
-                .E(R.layout.layout_match_user)
-                .i(Const.CHECKME_LITE_MATCH_DIALOG_BG_NONE)
+                .setLayout(R.layout.layout_match_user)
+                .create(Const.CHECKME_LITE_MATCH_DIALOG_BG_NONE)
         userMatchDialog!!.findViewById<TextView>(R.id.tvToMatch)?.setOnClickListener {
             ARouter.getInstance().build("/app/UserMatchActivity").navigation()
             userMatchDialog?.dismiss()

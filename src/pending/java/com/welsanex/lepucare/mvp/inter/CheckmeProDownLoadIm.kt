@@ -135,7 +135,7 @@ class CheckmeProDownLoadIm(context: FragmentActivity, curModel: Int) :
                 // Both listener outcomes advance the queue, so a save failure still moves on to
                 // the next file. readFileFinished runs once ecgRecords becomes empty.
                 RealmDataManager.saveCheckmeFile(
-                    ecgFile, MemberUtil.getCurrentFamilyId(), object : ReadBleFileListener {
+                    ecgFile, MemberUtil.getSavedUserId(), object : ReadBleFileListener {
                         override fun onBleReadSuccess(fileName: String?, fileType: Byte, fileBuf: ByteArray?) {
                             readNextFile()
                         }
@@ -217,7 +217,7 @@ class CheckmeProDownLoadIm(context: FragmentActivity, curModel: Int) :
                 .equalTo(
                     "fileName",
                     it.a()
-                ).equalTo("UserID", Constant.getUserId()).findFirst()
+                ).equalTo("UserID", Constant.getDeviceId()).findFirst()
             if (ecgRecord != null) {
                 LogUtils.i(it, "已存在，不需要下载")
             } else {
@@ -242,7 +242,7 @@ class CheckmeProDownLoadIm(context: FragmentActivity, curModel: Int) :
                 it.b() * 1000
             ).equalTo(
                 "userId",
-                Constant.getUserId()
+                Constant.getDeviceId()
             ).findFirst() as TemperatureRecord?
             if (ecgRecord != null) {
                 LogUtils.i(ecgRecord, "已存在，不需要下载")
@@ -343,13 +343,13 @@ class CheckmeProDownLoadIm(context: FragmentActivity, curModel: Int) :
                             newID
                         )
                         localData.setUserId(LoginUtil.getUserId())
-                        localData.setFamilyID(MemberUtil.getCurrentFamilyId())
+                        localData.setFamilyID(MemberUtil.getSavedUserId())
                         localData.setDeviceType(47)
                         localData.setMeasureTimeString(formatTemp)
                         localData.setMeasureTime(ts)
                         localData.setTemperature(temp.a())
                         localData.setUploadState("0")
-                        Timber.a("CheckMePro 保存成功：$formatTemp | temp:" + temp.a())
+                        Timber.d("CheckMePro 保存成功：$formatTemp | temp:" + temp.a())
                     }
                 }
             }, {
@@ -396,7 +396,7 @@ class CheckmeProDownLoadIm(context: FragmentActivity, curModel: Int) :
     fun persistOxyList(oxyList: List<OxyRecord>) {
         val userId = LoginUtil.getUserId() // 获取当前用户ID
         val serialNumber = myDevice.getSerialNumber()
-        val familyId = MemberUtil.getCurrentFamilyId()
+        val familyId = MemberUtil.getSavedUserId()
         persistOxyRecords(userId, serialNumber, familyId, oxyList)
     }
 }

@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.welsanex.db.R
 import com.welsanex.lepucare.bind.BleUtilService
 import com.welsanex.lepucare.view.ClassicsHeaderMy
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 /**
  * Keeps one flag per download helper so that each helper registers its LiveData observers only

@@ -32,7 +32,7 @@ public class Duoek24AiResult extends BaseAiResult {
         Type type = new TypeToken<AiResultAndPdfBean>(){}.getType();
         AiResultAndPdfBean aiResultAndPdfBean = gson.fromJson(json,type);
         Realm realm = Constant.getRealm();
-        realm.Y(r->{
+        realm.executeTransaction(r->{
             LogUtils.i("ai result 24 detail==="+aiResultAndPdfBean.toString());
             // A non-empty PDF URL means the report is finished. Only the PDF, state and diagnosis
             // are written, and the visibility flag is forced to "1" when state is 0. Without a

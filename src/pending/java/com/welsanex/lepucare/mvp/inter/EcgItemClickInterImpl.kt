@@ -75,7 +75,7 @@ class EcgItemClickInterImpl(
                 // goes straight to upload.
                 val fileLength = file.length()
                 val isWifi = NetWorkUtils.getNetworkType(context)
-                LogUtil.a("isWifi=====" + isWifi + "===" + fileLength + "===" + file.absolutePath)
+                LogUtil.d("isWifi=====" + isWifi + "===" + fileLength + "===" + file.absolutePath)
                 // A network type of -1 is treated as no network and stops with a toast.
                 if (isWifi == -1) {
                     Toast.makeText(
@@ -87,22 +87,22 @@ class EcgItemClickInterImpl(
                 // Only a network type of 0 together with a file over maxFileSize needs
                 // confirmation. Every other case uploads at once.
                 if (isWifi == 0 && fileLength > maxFileSize) {
-                    MaterialDialog.Builder(context!!).f(R.string.er2_upload_remind_tx).B(R.string.public_confirm)
-                        .y { dialog: MaterialDialog, which: DialogAction? ->
+                    MaterialDialog.Builder(context!!).content(R.string.er2_upload_remind_tx).positiveText(R.string.public_confirm)
+                        .onPositive { dialog: MaterialDialog, which: DialogAction? ->
                             er2EcgListPresenter.sendTh12EcgData(
                                 ecgCustomBean
                             )
                             dialog.dismiss()
                         }
-                        .u(R.string.public_btn_cancel1)
-                        .x { dialog: MaterialDialog, which: DialogAction? -> dialog.dismiss() }
-                        .D()
+                        .negativeText(R.string.public_btn_cancel1)
+                        .onNegative { dialog: MaterialDialog, which: DialogAction? -> dialog.dismiss() }
+                        .show()
                     return
                 }
                 er2EcgListPresenter.sendTh12EcgData(ecgCustomBean)
             }
             R.id.img_add -> {
-                LogUtil.a("ecgCustomBean.tagsName===" + ecgCustomBean.tagsName)
+                LogUtil.d("ecgCustomBean.tagsName===" + ecgCustomBean.tagsName)
                 chooseSymptoms(
                     context, ecgCustomBean.isUploadService == 1,
                     ecgCustomBean.tagsName, ecgCustomBean, this
@@ -141,22 +141,22 @@ class EcgItemClickInterImpl(
                 .isAnalyzing(autoAnalysisState, state)
         ) return
         if (EcgUIHelper.getInstance().isAnalysisFailed(state, customBean.dagnosis_Content)) {
-            ARouter.c()
-                .a("/app/AiResultErrorActivity").B()
+            ARouter.getInstance()
+                .build("/app/AiResultErrorActivity").navigation()
         } else if (state == 0) {
-            ARouter.c()
-                .a("/app/Er1AiResultActivity")
-                .Q("recordId", customBean.id)
-                .V("fileId", customBean.fileId)
-                .T("ecgCustomBean", customBean)
-                .Q("docType", 1).B()
+            ARouter.getInstance()
+                .build("/app/Er1AiResultActivity")
+                .withInt("recordId", customBean.id)
+                .withString("fileId", customBean.fileId)
+                .withSerializable("ecgCustomBean", customBean)
+                .withInt("docType", 1).navigation()
         } else {
             if (EcgUIHelper.getInstance()
                     .isAnalysisFailed(autoAnalysisState, customBean.aiDiagnosis)
             ) {
-                ARouter.c()
-                    .a("/app/AiResultErrorActivity")
-                    .B()
+                ARouter.getInstance()
+                    .build("/app/AiResultErrorActivity")
+                    .navigation()
             } else {
                 jumpResultDetail(
                     customBean.id, customBean.isShowAiResult,
@@ -183,7 +183,7 @@ class EcgItemClickInterImpl(
         tagBean.fileId = customBean.fileId
         tagBean.tags = tags
         params["ecg_item"] = tagBean
-        EventBus.c().m(Event("tag_update", params))
+        EventBus.getDefault().post(Event("tag_update", params))
     }
 
 

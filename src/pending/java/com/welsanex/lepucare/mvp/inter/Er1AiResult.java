@@ -61,7 +61,7 @@ public class Er1AiResult extends BaseAiResult {
         Type type = new TypeToken<AiResultAndPdfBean>(){}.getType();
         AiResultAndPdfBean aiResultAndPdfBean = gson.fromJson(json,type);
         Realm realm = Constant.getRealm();
-        realm.Y(r->{
+        realm.executeTransaction(r->{
             applyAiResult(aiResultAndPdfBean,r);
         });
         realm.close();

@@ -142,9 +142,9 @@ public class Er1DownLoadIm extends BaseDownLoadIm {
 
     public static boolean isNewEr2File(final String name) {
         if (name.contains("R")) {
-            Er2Record record = Constant.getRealm().k0(Er2Record.class)
-                    .v("fileName", name)
-                    .v("UserID", Constant.getUserId()).E();
+            Er2Record record = Constant.getRealm().where(Er2Record.class)
+                    .equalTo("fileName", name)
+                    .equalTo("UserID", Constant.getDeviceId()).findFirst();
             return record == null;
         }
         return false;
@@ -354,7 +354,7 @@ public class Er1DownLoadIm extends BaseDownLoadIm {
                 try {
                     activity.unregisterReceiver(usbReceiver);
                 } catch (Exception e) {
-                    LogUtils.k(e);
+                    LogUtils.e(e);
                 }
                 closeUsbDevice();
                 break;
@@ -446,12 +446,12 @@ public class Er1DownLoadIm extends BaseDownLoadIm {
 
                 // A file counts as new when no downloaded Record exists for it and no MarkBean
                 // exists for it. A Record marked deleted is never offered again.
-                Record liveFile = realm.k0(Record.class).v("UserID", LoginUtil.getUserId())
-                        .v("fileName", file.getName())
-                        .q("fileDownloaded", true).E();
+                Record liveFile = realm.where(Record.class).equalTo("UserID", LoginUtil.getUserId())
+                        .equalTo("fileName", file.getName())
+                        .equalTo("fileDownloaded", true).findFirst();
                 if (liveFile == null) {
-                    MarkBean broadcast = realm.k0(MarkBean.class).v("fileName", file.getName().trim())
-                            .v("userId", Constant.getUserId()).E();
+                    MarkBean broadcast = realm.where(MarkBean.class).equalTo("fileName", file.getName().trim())
+                            .equalTo("userId", Constant.getDeviceId()).findFirst();
                     if (broadcast == null) {
                         LogUtils.i(this, "new file", file.getName());
                         newFiles.add(file);
@@ -482,8 +482,8 @@ public class Er1DownLoadIm extends BaseDownLoadIm {
         loadingDialog.dismiss();
         if (hasNewFiles) {
             MaterialDialog.Builder builder = buildFileSelectDialog(activity, MODE_USB_FILES, newFiles, null);
-            builder.y((dialog, which) -> onUsbSelectConfirm(newFiles, dialog, which));
-            builder.D();
+            builder.onPositive((dialog, which) -> onUsbSelectConfirm(newFiles, dialog, which));
+            builder.show();
         } else {
             if (loadingDialog != null) loadingDialog.dismiss();
             ToastHelper.showTextRes(2131887988);
@@ -717,7 +717,7 @@ public class Er1DownLoadIm extends BaseDownLoadIm {
     public final void setupDevice(UsbMassStorageDevice device) {
         LogUtils.i("setupDevice start");
         (loadingDialog = new QMUITipDialog.Builder(activity)
-                .g(activity.getString(2131888072)).f(1).b(false)).show();
+                .setTipWord(activity.getString(2131888072)).setIconType(1).create(false)).show();
         // Reset here, and set to true in onDeviceReady, including on the unsupported-device path.
         // This stops the delayed check from firing.
         usbReadable = false;
@@ -726,7 +726,7 @@ public class Er1DownLoadIm extends BaseDownLoadIm {
         FileExKt.runDelayed(activity, 10_000L, () -> notifyUsbUnreadableOnUi());
         // Device init blocks, so it runs on the io scheduler. Listing and dialogs continue on the
         // main thread.
-        Observable.just((0)).map((aBoolean) -> initDevice(device, aBoolean)).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread())
+        Observable.just((0)).map((aBoolean) -> initDevice(device, aBoolean)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe((device1) -> onDeviceReady(device1)
                         , todo -> onSetupError(todo)
                 );
@@ -897,7 +897,7 @@ public class Er1DownLoadIm extends BaseDownLoadIm {
         // event.
         incrementFileIndex();
         Observable<Integer> readFileObservable = createUsbReadObservable(currentFile, chunkSize);
-        readFileObservable.subscribeOn(io.reactivex.schedulers.Schedulers.c()).
+        readFileObservable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).
                 subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
                 doFinally(() -> onDownloadFinally()).
                 observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<Integer>() {
@@ -1093,10 +1093,10 @@ public class Er1DownLoadIm extends BaseDownLoadIm {
         // The dialog is built once and its views are cached. Later calls only update the text and
         // progress, and a null dialog means none is shown.
         if (this.progressDialog == null) {
-            Logger.log(HomeActivity.class, "updateProgress create new dialog");
+            Logger.debug(HomeActivity.class, "updateProgress create new dialog");
             this.progressDialog = DialogUtil.createDialog(this.activity, 2131493676, 17);
 
-            View dialogLayout = this.progressDialog.h();
+            View dialogLayout = this.progressDialog.getCustomView();
             if (dialogLayout != null) {
                 progressTextView = dialogLayout.findViewById(R.id.progress_text);
                 progressBar = dialogLayout.findViewById(R.id.progress_bar);
@@ -1124,10 +1124,10 @@ public class Er1DownLoadIm extends BaseDownLoadIm {
         if (this.progressDialog == null) {
             // A new dialog starts a new session, which also restarts the tip animation cycle.
             downloadDone = false;
-            Logger.log(HomeActivity.class, "updateProgress create new dialog");
+            Logger.debug(HomeActivity.class, "updateProgress create new dialog");
             this.progressDialog = DialogUtil.createDialog(this.activity, 2131493198, 17);
 
-            View dialogLayout = this.progressDialog.h();
+            View dialogLayout = this.progressDialog.getCustomView();
             if (dialogLayout != null) {
                 rotateImage = dialogLayout.findViewById(R.id.rotate_img);
                 tipTextView = dialogLayout.findViewById(R.id.tip_text);
@@ -1278,7 +1278,7 @@ public class Er1DownLoadIm extends BaseDownLoadIm {
 
     public final void dismissProgress() {
         keepScreenOn(false);
-        Logger.log(HomeActivity.class, "dismissProgressDialog");
+        Logger.debug(HomeActivity.class, "dismissProgressDialog");
         MaterialDialog dialog = this.progressDialog;
         if (dialog != null && dialog.isShowing()) {
             this.progressDialog.dismiss();
@@ -1299,8 +1299,8 @@ public class Er1DownLoadIm extends BaseDownLoadIm {
             return;
         }
         MaterialDialog.Builder builder = buildFileSelectDialog(activity, MODE_BLE_SELECT, null, names);
-        builder.y((dialog, which) -> onBleSelectConfirm(dialog, which));
-        (selectDialog = builder.b()).show();
+        builder.onPositive((dialog, which) -> onBleSelectConfirm(dialog, which));
+        (selectDialog = builder.build()).show();
     }
 
     public void resetReadState() {
@@ -1336,11 +1336,11 @@ public class Er1DownLoadIm extends BaseDownLoadIm {
                     }
                     // Existence is checked with the trimmed name, but the untrimmed name is added.
                     // readBleFile trims it again before reading.
-                    if (realm.k0(Record.class).v("fileName", name.trim()).v("UserID", Constant.getUserId()).E() != null) {
+                    if (realm.where(Record.class).equalTo("fileName", name.trim()).equalTo("UserID", Constant.getDeviceId()).findFirst() != null) {
                         LogUtils.i(name, "已存在，不需要下载");
                         continue;
                     }
-                    if (realm.k0(MarkBean.class).v("fileName", name.trim()).v("userId", Constant.getUserId()).E() != null) {
+                    if (realm.where(MarkBean.class).equalTo("fileName", name.trim()).equalTo("userId", Constant.getDeviceId()).findFirst() != null) {
                         LogUtils.i(name, "已存在事件，不需要下载");
                         continue;
                     }
@@ -1356,7 +1356,7 @@ public class Er1DownLoadIm extends BaseDownLoadIm {
                     if (!name.contains("R") && !name.contains("E")) {
                         continue;
                     }
-                    if (realm.k0(Er2Record.class).v("fileName", name.trim()).v("UserID", Constant.getUserId()).E() != null) {
+                    if (realm.where(Er2Record.class).equalTo("fileName", name.trim()).equalTo("UserID", Constant.getDeviceId()).findFirst() != null) {
                         LogUtils.i(name, "已存在，不需要下载");
                         continue;
                     }
@@ -1410,14 +1410,14 @@ public class Er1DownLoadIm extends BaseDownLoadIm {
         // While listing, the device task is paused and the dialog chooses between stop and
         // continue. During a file read, only the local paused flag is set.
         if (isListingFiles) {
-            new MaterialDialog.Builder(topActivity).f(2131886555).u(2131886553).B(2131888843).d(false)
-                    .y((dialog, which) -> onPauseReadConfirm(dialog, which))
-                    .x((dialog, which) -> onContinueReadConfirm(dialog, which)).D();
+            new MaterialDialog.Builder(topActivity).content(2131886555).negativeText(2131886553).positiveText(2131888843).canceledOnTouchOutside(false)
+                    .onPositive((dialog, which) -> onPauseReadConfirm(dialog, which))
+                    .onNegative((dialog, which) -> onContinueReadConfirm(dialog, which)).show();
             BleUtilService.Companion.pauseModelTask(curModel);
         } else {
-            new MaterialDialog.Builder(topActivity).f(2131886555).u(2131886553).B(2131888843).d(false)
-                    .x((dialog, which) -> onCancelReadDismiss(dialog, which))
-                    .y((dialog, which) -> onStopReadConfirm(dialog, which)).D();
+            new MaterialDialog.Builder(topActivity).content(2131886555).negativeText(2131886553).positiveText(2131888843).canceledOnTouchOutside(false)
+                    .onNegative((dialog, which) -> onCancelReadDismiss(dialog, which))
+                    .onPositive((dialog, which) -> onStopReadConfirm(dialog, which)).show();
             // Setting paused to TRUE blocks the USB copy loop until the flag is reset or the read
             // is cancelled.
             paused = Boolean.TRUE;
@@ -1529,8 +1529,8 @@ public class Er1DownLoadIm extends BaseDownLoadIm {
         selectAllCb.setChecked(true);
         toggleSelectAll(listAdapter, items);
         MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-        builder.j(view, false).B(2131887961).u(2131886553).a(false).x((dialog, which) -> onBleDialogCancel(dialog, which))
-                .d(false);
+        builder.customView(view, false).positiveText(2131887961).negativeText(2131886553).autoDismiss(false).onNegative((dialog, which) -> onBleDialogCancel(dialog, which))
+                .canceledOnTouchOutside(false);
         listAdapter.setOnItemClickListener((baseAdapter, itemView, position) ->
                 onItemChecked(items, listAdapter, count, selectAllCb, baseAdapter, itemView, position));
         selectAllCb.setOnClickListener(v -> onSelectAllClick(listAdapter, items, v));

@@ -58,8 +58,8 @@ public class Er1SyncDataIm extends SyncEcgBaseIm {
             }
             // A local match is looked up by raw file name and current user. If none exists,
             // findExist is null and updateRecordFields throws inside the transaction.
-            Record findExist = realm.where(Record.class).v("RawER1Filename",record.getRawER1Filename()).v("UserID",LoginUtil.getUserId()).E();
-            realm.Y(r->{
+            Record findExist = realm.where(Record.class).equalTo("RawER1Filename",record.getRawER1Filename()).equalTo("UserID",LoginUtil.getUserId()).findFirst();
+            realm.executeTransaction(r->{
                 updateRecordFields(findExist, record, r);
             });
         }
@@ -85,19 +85,19 @@ public class Er1SyncDataIm extends SyncEcgBaseIm {
             // Relies on Record.equals to drop duplicates. Only records that were queued for
             // download are in realList, so a repeat of a skipped record is not filtered.
             if (realList.contains(record)){
-                LogUtils.k("过滤重复数据："+record.getRawER1Filename());
+                LogUtils.e("过滤重复数据："+record.getRawER1Filename());
                 continue;
             }
-            boolean findExist = realm.where(Record.class).v("RawER1Filename", record.getRawER1Filename()).v("UserID", LoginUtil.getUserId()).E() != null;
+            boolean findExist = realm.where(Record.class).equalTo("RawER1Filename", record.getRawER1Filename()).equalTo("UserID", LoginUtil.getUserId()).findFirst() != null;
             int id;
             if (!findExist){
                 // New rows take the maximum id plus 1, or 1 if the table is empty. Existing rows
                 // keep their id, so the insert-or-update below replaces them instead of adding a
                 // copy.
-                Number number = realm.where(Record.class).X("id");
+                Number number = realm.where(Record.class).max("id");
                 id = number==null?1:number.intValue()+1;
             }else {
-                id = realm.where(Record.class).v("RawER1Filename", record.getRawER1Filename()).v("UserID", LoginUtil.getUserId()).E().getId();
+                id = realm.where(Record.class).equalTo("RawER1Filename", record.getRawER1Filename()).equalTo("UserID", LoginUtil.getUserId()).findFirst().getId();
             }
 
             record.setId(id);
@@ -125,7 +125,7 @@ public class Er1SyncDataIm extends SyncEcgBaseIm {
                 }
             }
             // Every record gets the device stored under the "currentDeviceId" preference.
-            DeviceInfo devInfo = realm.where(DeviceInfo.class).t("id", Constant.getPrefs().getInt("currentDeviceId")).E();
+            DeviceInfo devInfo = realm.where(DeviceInfo.class).equalTo("id", Constant.getPrefs().getInt("currentDeviceId")).findFirst();
             record.setDeviceInfo(devInfo);
             record.setStatus(0);
             LogUtils.i("rawName",record.getFileName());
@@ -135,16 +135,16 @@ public class Er1SyncDataIm extends SyncEcgBaseIm {
             }
             // Keeps the local downloaded flag, so the insert-or-update below does not reset it to
             // false.
-            if (findExist && realm.where(Record.class).v("RawER1Filename", record.getRawER1Filename()).v("UserID", LoginUtil.getUserId()).E().isFileDownloaded()){
-                record.setFileDownloaded(realm.where(Record.class).v("RawER1Filename", record.getRawER1Filename()).v("UserID", LoginUtil.getUserId()).E().isFileDownloaded());
+            if (findExist && realm.where(Record.class).equalTo("RawER1Filename", record.getRawER1Filename()).equalTo("UserID", LoginUtil.getUserId()).findFirst().isFileDownloaded()){
+                record.setFileDownloaded(realm.where(Record.class).equalTo("RawER1Filename", record.getRawER1Filename()).equalTo("UserID", LoginUtil.getUserId()).findFirst().isFileDownloaded());
             }
-            realm.Y(r->{
-                r.i0(record);
+            realm.executeTransaction(r->{
+                r.insertOrUpdate(record);
             });
             // This is the same query as the check above, repeated after the write. A record is
             // queued only if it is not already downloaded and not deleted.
-            if (findExist && realm.where(Record.class).v("RawER1Filename", record.getRawER1Filename()).v("UserID", LoginUtil.getUserId()).E().isFileDownloaded()){
-                LogUtils.i("findExist=====",realm.where(Record.class).v("RawER1Filename", record.getRawER1Filename()).v("UserID", LoginUtil.getUserId()).E().isFileDownloaded());
+            if (findExist && realm.where(Record.class).equalTo("RawER1Filename", record.getRawER1Filename()).equalTo("UserID", LoginUtil.getUserId()).findFirst().isFileDownloaded()){
+                LogUtils.i("findExist=====",realm.where(Record.class).equalTo("RawER1Filename", record.getRawER1Filename()).equalTo("UserID", LoginUtil.getUserId()).findFirst().isFileDownloaded());
             }else {
                 if (record.getRecordIsDeleted()==0){
                     realList.add(record);
@@ -155,7 +155,7 @@ public class Er1SyncDataIm extends SyncEcgBaseIm {
         LogUtils.i("realList",realList.size());
         //下载云端中的dat
         Observable.fromIterable(realList)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Record>() {
                     @Override
@@ -190,22 +190,22 @@ public class Er1SyncDataIm extends SyncEcgBaseIm {
                                                 @Override
                                                 public void onDownloadComplete() {
                                                     Observable.just(0)
-                                                            .observeOn(Schedulers.c())
+                                                            .observeOn(Schedulers.io())
                                                             .subscribe(new Consumer<Integer>() {
                                                                 @Override
                                                                 public void accept(@NonNull Integer integer) {
                                                                     // Reading the file back is moved off the main
                                                                     // thread. The path is FILE_PATH joined directly to
                                                                     // the file name with no separator added.
-                                                                    byte[] datData = FileIOUtils.l(Constants.PATH.FILE_PATH + validRecord.getRawER1Filename());
+                                                                    byte[] datData = FileIOUtils.readFile2BytesByStream(Constants.PATH.FILE_PATH + validRecord.getRawER1Filename());
                                                                     if (datData == null) {
-                                                                        LogUtils.k("获取数据异常",datData,"ER1");
+                                                                        LogUtils.e("获取数据异常",datData,"ER1");
                                                                         return;
                                                                     } else {
                                                                         RealmHelper.saveRecordFile(validRecord, validRecord.getFileName(), datData, Const.UPLOAD_SERVICE_DONE, validRecord.getRecordIsDeleted(), new ReadBleFileListener() {
                                                                             @Override
                                                                             public void onBleReadSuccess(@NonNull String fileName, byte type, @NonNull byte[] dataBytes) {
-                                                                                LogUtils.G("保存下载数据成功",fileName,"ER1");
+                                                                                LogUtils.i("保存下载数据成功",fileName,"ER1");
                                                                                 LiveEventBus.get("sync_data").post(true);
                                                                             }
                                                                             @Override
@@ -263,7 +263,7 @@ public class Er1SyncDataIm extends SyncEcgBaseIm {
                 +record.getAiDiagnosis()+"=getIsShowAiResult="+record.getIsShowAiResult());
     }
     public static void saveRecord(Record record, Realm r) {
-        r.i0(record);
+        r.insertOrUpdate(record);
     }
 
     /**

@@ -55,7 +55,7 @@ public class Er3AiResult extends BaseAiResult {
         Type type = new TypeToken<AiResultAndPdfBean>(){}.getType();
         AiResultAndPdfBean aiResultAndPdfBean = gson.fromJson(json,type);
         Realm realm = Constant.getRealm();
-        realm.Y(r->{
+        realm.executeTransaction(r->{
             applyAiResult(aiResultAndPdfBean,r);
         });
         // After the transaction, the bean is also pushed through RealmDataManager before listeners

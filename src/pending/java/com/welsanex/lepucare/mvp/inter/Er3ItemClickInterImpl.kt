@@ -59,24 +59,24 @@ class Er3ItemClickInterImpl(context: Context?, deviceType: Int, er2EcgListPresen
             return
         }
         if (EcgUIHelper.getInstance().isAnalysisError(state, ecgCustomBean.dagnosis_Content)) {
-            ARouter.c().a("/app/AiResultErrorActivity").B()
+            ARouter.getInstance().build("/app/AiResultErrorActivity").navigation()
             return
         }
         // State 0 opens the AI result screen with docType 1 instead of the detail view.
         if (state == 0) {
 
-            ARouter.c().a("/app/Er1AiResultActivity")
-                    .Q("recordId", ecgCustomBean.id)
-                    .V("fileId", ecgCustomBean.fileId)
-                    .T("ecgCustomBean", ecgCustomBean)
-                    .Q("docType", 1)
-                    .B()
+            ARouter.getInstance().build("/app/Er1AiResultActivity")
+                    .withInt("recordId", ecgCustomBean.id)
+                    .withString("fileId", ecgCustomBean.fileId)
+                    .withSerializable("ecgCustomBean", ecgCustomBean)
+                    .withInt("docType", 1)
+                    .navigation()
             return
         }
 
 
         if (EcgUIHelper.getInstance().isAnalysisError(autoAnalysisState, ecgCustomBean.aiDiagnosis)) {
-            ARouter.c().a("/app/AiResultErrorActivity").B()
+            ARouter.getInstance().build("/app/AiResultErrorActivity").navigation()
             return
         }
 
@@ -108,7 +108,7 @@ class Er3ItemClickInterImpl(context: Context?, deviceType: Int, er2EcgListPresen
         when (id) {
 
             R.id.tv_tags -> {
-                LogUtil.a("ecgCustomBean.tagsName===" + ecgCustomBean.tagsName)
+                LogUtil.d("ecgCustomBean.tagsName===" + ecgCustomBean.tagsName)
                 chooseSymptoms(context, ecgCustomBean.isUploadService == 1, ecgCustomBean.tagsName, ecgCustomBean, this)
             }
 
@@ -157,7 +157,7 @@ class Er3ItemClickInterImpl(context: Context?, deviceType: Int, er2EcgListPresen
 
                         val isWifi = NetWorkUtils.getNetworkType(context)
 
-                        LogUtil.a("isWifi=====$isWifi===$size===${file.absolutePath}")
+                        LogUtil.d("isWifi=====$isWifi===$size===${file.absolutePath}")
 
 
                         if (isWifi == -1) {
@@ -172,17 +172,17 @@ class Er3ItemClickInterImpl(context: Context?, deviceType: Int, er2EcgListPresen
                             if (isWifi == 0 && size > maxFileSize) {
 
                                 MaterialDialog.Builder(context)
-                                        .f(R.string.customecg_fileoverflow)
-                                        .B(R.string.public_ok)
-                                        .y { dialog, _ ->
+                                        .content(R.string.customecg_fileoverflow)
+                                        .positiveText(R.string.public_ok)
+                                        .onPositive { dialog, _ ->
                                             er2EcgListPresenter.sendEr3EcgData(ecgCustomBean)
                                             dialog.dismiss()
                                         }
-                                        .u(R.string.public_cancel)
-                                        .x { dialog, _ ->
+                                        .negativeText(R.string.public_cancel)
+                                        .onNegative { dialog, _ ->
                                             dialog.dismiss()
                                         }
-                                        .D()
+                                        .show()
 
                             } else {
                                 er2EcgListPresenter.sendEr3EcgData(ecgCustomBean)
@@ -232,7 +232,7 @@ class Er3ItemClickInterImpl(context: Context?, deviceType: Int, er2EcgListPresen
         ecgItem.setFileId(customBean.getFileId())
         ecgItem.setTags(tags)
         map["ecg_item"] = ecgItem
-        EventBus.c().m(Event("tag_update", map))
+        EventBus.getDefault().post(Event("tag_update", map))
     }
 
 

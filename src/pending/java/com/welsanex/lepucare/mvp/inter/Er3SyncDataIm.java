@@ -1,6 +1,6 @@
 package com.welsanex.lepucare.mvp.inter;
 
-import com.alibaba.json.JSON;
+import com.alibaba.fastjson.JSON;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
 import com.androidnetworking.error.ANError;
@@ -66,8 +66,8 @@ public class Er3SyncDataIm extends SyncEcgBaseIm {
         LogUtils.i("ecgCustomList==realList==" + realList.size() + "=======ecgCustomList=====" + realList.toString());
 
         Observable.fromIterable(realList)
-                .subscribeOn(Schedulers.c())
-                .observeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new Observer<EcgSyncCustomBean>() {
                     @Override
                     public void onSubscribe(@NotNull Disposable d) {

@@ -232,13 +232,13 @@ class OxyfitDownLoadIm : BaseDownLoadIm() {
             //保存文件入库
             LogUtils.i(
                 "userId:${LoginUtil.getUserId()} fileName:${file.fileName} serialNumber" +
-                        "${myDevice.getSerialNumber()} familyId:${MemberUtil.getCurrentFamilyId()} "
+                        "${myDevice.getSerialNumber()} familyId:${MemberUtil.getSavedUserId()} "
             )
             insertRecord(
                 LoginUtil.getUserId(),
                 file.fileName,
                 myDevice.serialNumber,
-                MemberUtil.getCurrentFamilyId(),
+                MemberUtil.getSavedUserId(),
                 file.fileContent
             )
             // Only these device types get sleep analysis; the others stop after the raw record is
@@ -510,11 +510,11 @@ class OxyfitDownLoadIm : BaseDownLoadIm() {
     }
 
     fun calNewDataList(files: Array<String>){
-        val o2Realm: Realm = RealmManager.getRealmManager().o2Realm
+        val o2Realm: Realm = RealmManager.realmManager.o2Realm
         LogUtils.i(o2Realm.isClosed)
         val deviceList: RealmResults<*>?
         deviceList = o2Realm.where(O2RingRecord::class.java)
-            .v("UserID", LoginUtil.getUserId()).D()
+            .equalTo("UserID", LoginUtil.getUserId()).findAll()
         if (deviceList == null || deviceList.size == 0) {
             LogUtils.i("PO6 要下载的数据条数", files.size)
             callNewData(files)
@@ -611,19 +611,19 @@ class OxyfitDownLoadIm : BaseDownLoadIm() {
     ) {
 
         val mainRealm: Realm = Constant.getRealm()
-        mainRealm.Y {
+        mainRealm.executeTransaction {
             val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
             var endDateStr = sdf.format(Date(endTime))
             val startDateStr = sdf.format(Date(startTime))
             val watchSleepRecord = it.where(WatchSleepRecord::class.java)
-                .v("UserID", LoginUtil.getUserId())
-                .v("memberId", MemberUtil.getCurrentFamilyId())
-                .v("testTime", startDateStr).E()
+                .equalTo("UserID", LoginUtil.getUserId())
+                .equalTo("memberId", MemberUtil.getSavedUserId())
+                .equalTo("testTime", startDateStr).findFirst()
             // A record for the same user, member and start time is never written twice.
             if (watchSleepRecord == null) {
                 val record = WatchSleepRecord()
                 record.userID = LoginUtil.getUserId()
-                record.memberId = MemberUtil.getCurrentFamilyId()
+                record.memberId = MemberUtil.getSavedUserId()
 
                 record.testTime = startDateStr
                 record.dataType = Integer.valueOf(BindDeviceUtils.findCurrentDevice().DeviceType)
@@ -645,7 +645,7 @@ class OxyfitDownLoadIm : BaseDownLoadIm() {
                 record.delete = (false)
                 record.download = (true)
                 record.sleep = sleepJson
-                it.i0(record)
+                it.insertOrUpdate(record)
                 LiveEventBus.get<Boolean>("upload_sleep_upload").post(true)
                 LiveEventBus.get<Boolean>("sync_sleep_Complete").post(true)
 
@@ -675,7 +675,7 @@ class OxyfitDownLoadIm : BaseDownLoadIm() {
     fun updateProgress() {
         if (progressDialog == null) {
             progressDialog = DialogUtil.createDialog(activity, R.layout.layout_download, Gravity.CENTER)
-            val v = progressDialog?.h()
+            val v = progressDialog?.getCustomView()
             if (v != null) {
                 downloadNum = v.findViewById(R.id.download_num)
                 progress = v.findViewById(R.id.progress)

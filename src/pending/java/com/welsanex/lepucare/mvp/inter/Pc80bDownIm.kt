@@ -108,13 +108,13 @@ class Pc80bDownIm(context: FragmentActivity, curModel: Int) : BaseDownLoadIm(con
                     zipCopy.hour) + Utils.padZero(zipCopy.minute) + Utils.padZero(zipCopy.second)
 
             //保存文件
-            Constant.getRealm().Z {
+            Constant.getRealm().executeTransactionAsync {
                 LogUtils.i("start executeTransaction", fileName)
                 // Lookup by file name, user and device type "14" means a file downloaded again
                 // reuses its stored record instead of adding a duplicate.
                 var record =
                     it.where(Er2Record::class.java).equalTo("fileName", fileName)
-                        .equalTo("UserID", Constant.getUserId()).equalTo("lpDeviceType", "14")
+                        .equalTo("UserID", Constant.getDeviceId()).equalTo("lpDeviceType", "14")
                         .findFirst()
                 val deviceInfo = it.where(DeviceInfo::class.java).equalTo(
                     "serialNum", BindDeviceUtils.findCurrentDevice().serialNumber)
@@ -131,7 +131,7 @@ class Pc80bDownIm(context: FragmentActivity, curModel: Int) : BaseDownLoadIm(con
                     LogUtils.i("create new record success")
                     record!!.familyID = Constant.FAMILY_ID
                     record!!.status = 0
-                    record!!.userID = Constant.getUserId()
+                    record!!.userID = Constant.getDeviceId()
                     record!!.fileName = fileName
                     record!!.setTime()
                     record!!.deviceInfo = deviceInfo
@@ -265,8 +265,8 @@ class Pc80bDownIm(context: FragmentActivity, curModel: Int) : BaseDownLoadIm(con
                 SizeUtils.dp2px(
                     200f),
                 SizeUtils.dp2px(
-                    200f),
-                SizeUtils.dp2px(200f)),
+                    200f).toFloat(),
+                SizeUtils.dp2px(200f).toFloat()),
                 ImageView.ScaleType.FIT_CENTER,
                 R.drawable.huandeng_pc80b_corn_01,
                 R.drawable.huandeng_pc80b_corn_02)

@@ -53,7 +53,7 @@ public class Pc80bSyncDataIm extends SyncEcgBaseIm {
 
             record.setLpDeviceType(record.getEcgDataType());
             if (needDownloadList.contains(record)) {
-                LogUtils.k("过滤重复数据：" + record.toString());
+                LogUtils.e("过滤重复数据：" + record.toString());
                 continue;
             }
             String syncEcgName = record.getOriginalFileName();
@@ -149,7 +149,7 @@ public class Pc80bSyncDataIm extends SyncEcgBaseIm {
     }
 
     public static void saveRecord(Er2Record er2Record, Realm realm) {
-        realm.i0(er2Record);
+        realm.insertOrUpdate(er2Record);
     }
 
     public static void onDownloadProgress(long bytesDownloaded, long totalBytes) {
@@ -157,11 +157,11 @@ public class Pc80bSyncDataIm extends SyncEcgBaseIm {
 
     public final void downloadDatFile(Er2Record er2Record) {
 
-        String rawName = Constant.getUserId() + er2Record.getFileName() + ".dat";
+        String rawName = Constant.getDeviceId() + er2Record.getFileName() + ".dat";
         File datFile = RecordUtil.getDatFile(er2Record);
         if (datFile.exists()) {
             //不重复下载dat
-            er2Record.setUserID(Constant.getUserId());
+            er2Record.setUserID(Constant.getDeviceId());
             er2Record.setStatus(er2Record.getRecordIsDeleted() == 1 ? 2 : 0);
             er2Record.setFileDownloaded(true);
             er2Record.setIsUploadService(Const.UPLOADED);
@@ -170,7 +170,7 @@ public class Pc80bSyncDataIm extends SyncEcgBaseIm {
             LogUtils.i("raw 文件已存在", rawName);
             return;
         }
-        String path = Constants.PATH.r;
+        String path = Constants.PATH.DIR_ER2_ECG;
 
         LogUtils.i(" 从服务器下载dat文件：", rawName);
         AndroidNetworking.download(er2Record.getER1FileUrl(), path, rawName)
@@ -184,7 +184,7 @@ public class Pc80bSyncDataIm extends SyncEcgBaseIm {
                     public void onDownloadComplete() {
 
                         LogUtils.i(" 从服务器下载dat文件完成");
-                        er2Record.setUserID(Constant.getUserId());
+                        er2Record.setUserID(Constant.getDeviceId());
                         er2Record.setStatus(er2Record.getRecordIsDeleted() == 1 ? 2 : 0);
                         er2Record.setFileDownloaded(true);
                         er2Record.setIsUploadService(Const.UPLOADED);
@@ -196,7 +196,7 @@ public class Pc80bSyncDataIm extends SyncEcgBaseIm {
                                 },
                                 () -> {
                                     realm.close();
-                                    LogUtils.k("保存下载数据成功"+rawName);
+                                    LogUtils.e("保存下载数据成功"+rawName);
                                 },
                                 error -> {
                                     realm.close();
@@ -213,7 +213,7 @@ public class Pc80bSyncDataIm extends SyncEcgBaseIm {
     }
 
     private static void saveAndWriteFile(Er2Record er2Record, Realm realm1) {
-        realm1.i0(er2Record);
+        realm1.insertOrUpdate(er2Record);
 
         File csvFile = RecordUtil.getCsvFile(er2Record);
         File datFileLocal = RecordUtil.getDatFile(er2Record);
@@ -229,7 +229,7 @@ public class Pc80bSyncDataIm extends SyncEcgBaseIm {
                         //header
                         bw.write(Constant.CSV_HEADER + "150,I,330,");
                         //data
-                        byte[] dataBytes = FileIOUtils.g(datFileLocal);
+                        byte[] dataBytes = FileIOUtils.readFile2BytesByStream(datFileLocal);
                         int count = dataBytes.length / 2;
                         for (int m = 0; m < count - 1; m++) {
                             int tmp = Utils.bytesToInt(dataBytes[2 * m], dataBytes[2 * m + 1]);

@@ -34,11 +34,11 @@ public class QueryLocalAllEcgData implements MainBaseFragment.QueryLocalAiStateI
     @Override
     public ArrayList<Long> queryLocalData() {
         Realm realm = Constant.getRealm();
-        RealmQuery<Record> record3 = filterAutoAnalysisState(realm.k0(Record.class));
-        RealmQuery<ZxRecord> record7 = filterStateOne(realm.k0(ZxRecord.class));
-        RealmQuery<Er2Record> ecgRecord = filterAutoAnalysisState(realm.k0(Er2Record.class));
-        RealmQuery<TH12Record> th12Record = filterAutoAnalysisState(realm.k0(TH12Record.class));
-        RealmQuery<EcgRecord> ecg = filterAutoAnalysisState(realm.k0(EcgRecord.class));
+        RealmQuery<Record> record3 = filterAutoAnalysisState(realm.where(Record.class));
+        RealmQuery<ZxRecord> record7 = filterStateOne(realm.where(ZxRecord.class));
+        RealmQuery<Er2Record> ecgRecord = filterAutoAnalysisState(realm.where(Er2Record.class));
+        RealmQuery<TH12Record> th12Record = filterAutoAnalysisState(realm.where(TH12Record.class));
+        RealmQuery<EcgRecord> ecg = filterAutoAnalysisState(realm.where(EcgRecord.class));
         // Arrays.asList views are fixed-size, so each is copied into an ArrayList before
         // appendAutoAnalysisArgs adds an argument to it.
         List<String> watchList = Arrays.asList(getWatchQueryArgs());
@@ -66,11 +66,11 @@ public class QueryLocalAllEcgData implements MainBaseFragment.QueryLocalAiStateI
      * instead.
      */
     public RealmQuery filterAutoAnalysisState(RealmQuery query) {
-        return query.t("autoAnalysisState", 1);
+        return query.equalTo("autoAnalysisState", 1);
     }
 
     public RealmQuery filterStateOne(RealmQuery query) {
-        return query.v("State", "1");
+        return query.equalTo("State", "1");
     }
 
     /**
@@ -255,47 +255,47 @@ public class QueryLocalAllEcgData implements MainBaseFragment.QueryLocalAiStateI
      */
     public RealmResults<Record> queryRecords(RealmQuery<Record> yuankangRecord) {
         return yuankangRecord
-                .v("UserID", LoginUtil.getUserId())
-                .q("fileDownloaded", true)
-                .t("RecordIsDeleted", 0)
-                .f0("startTime", Sort.DESCENDING)
-                .D();
+                .equalTo("UserID", LoginUtil.getUserId())
+                .equalTo("fileDownloaded", true)
+                .equalTo("RecordIsDeleted", 0)
+                .sort("startTime", Sort.DESCENDING)
+                .findAll();
     }
 
     public RealmResults<EcgRecord> queryEcgRecords(RealmQuery<EcgRecord> aiDevice) {
         return aiDevice
-                .v("userID", LoginUtil.getUserId())
-                .q("fileDownloaded", true)
-                .Z("delete", 1)
-                .f0("startTime", Sort.DESCENDING)
-                .D();
+                .equalTo("userID", LoginUtil.getUserId())
+                .equalTo("fileDownloaded", true)
+                .notEqualTo("delete", 1)
+                .sort("startTime", Sort.DESCENDING)
+                .findAll();
     }
 
     public RealmResults<TH12Record> queryTh12Records(RealmQuery<TH12Record> aiDevice) {
         return aiDevice
-                .v("UserID", LoginUtil.getUserId())
-                .q("fileDownloaded", true)
-                .Z("delete", 1)  //已经删除状态的就不显示
-                .f0("startTime", Sort.DESCENDING)
-                .D();
+                .equalTo("UserID", LoginUtil.getUserId())
+                .equalTo("fileDownloaded", true)
+                .notEqualTo("delete", 1)  //已经删除状态的就不显示
+                .sort("startTime", Sort.DESCENDING)
+                .findAll();
     }
 
     public RealmResults<Er2Record> queryEr2Records(RealmQuery<Er2Record> aiDevice) {
         return aiDevice
-                .v("UserID", LoginUtil.getUserId())
-                .q("fileDownloaded", true)
-                .Z("status", 2)  //已经删除状态的就不显示
-                .f0("startTime", Sort.DESCENDING)
-                .D();
+                .equalTo("UserID", LoginUtil.getUserId())
+                .equalTo("fileDownloaded", true)
+                .notEqualTo("status", 2)  //已经删除状态的就不显示
+                .sort("startTime", Sort.DESCENDING)
+                .findAll();
     }
 
     public RealmResults<ZxRecord> queryZxRecords(RealmQuery<ZxRecord> zxDevice) {
         return zxDevice
-                .v("UserID", LoginUtil.getUserId())
-                .q("fileDownloaded", true)
-                .t("RecordIsDeleted", 0)
-                .f0("startTime", Sort.DESCENDING)
-                .D();
+                .equalTo("UserID", LoginUtil.getUserId())
+                .equalTo("fileDownloaded", true)
+                .equalTo("RecordIsDeleted", 0)
+                .sort("startTime", Sort.DESCENDING)
+                .findAll();
     }
 
     public List<EcgItem> queryWatchEcgItems(String[] watchArgs) {

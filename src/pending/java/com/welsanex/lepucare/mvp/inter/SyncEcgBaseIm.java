@@ -1,6 +1,6 @@
 package com.welsanex.lepucare.mvp.inter;
 
-import com.alibaba.json.JSON;
+import com.alibaba.fastjson.JSON;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
 import com.androidnetworking.error.ANError;
@@ -57,7 +57,7 @@ public class SyncEcgBaseIm {
     }
 
     public static void insertRecord(Er2Record record, Realm realm) {
-        realm.i0(record);
+        realm.insertOrUpdate(record);
     }
 
 
@@ -81,7 +81,7 @@ public class SyncEcgBaseIm {
             for (Er2Record record1 : addRecords) {
                 // Skips entries equal to one already queued for download in this pass.
                 if (record.equals(record1)) {
-                    LogUtils.k("过滤重复数据：" + record.toString());
+                    LogUtils.e("过滤重复数据：" + record.toString());
                     isExist = true;
                     break;
                 }
@@ -115,9 +115,9 @@ public class SyncEcgBaseIm {
 
             // Reuses the id of an existing local row with the same name so the insert overwrites
             // it; otherwise uses max id + 1, or 1 in an empty table.
-            Er2Record id = realm.k0(Er2Record.class).v("fileName", syncEcgName).v("UserID", LoginUtil.getUserId()).E();
+            Er2Record id = realm.where(Er2Record.class).equalTo("fileName", syncEcgName).equalTo("UserID", LoginUtil.getUserId()).findFirst();
             if (id == null) {
-                Number maxId = realm.k0(Er2Record.class).X("id");
+                Number maxId = realm.where(Er2Record.class).max("id");
                 record.setId(maxId == null ? 1 : maxId.intValue() + 1);
             } else {
                 record.setId(id.getId());
@@ -129,7 +129,7 @@ public class SyncEcgBaseIm {
             record.setUserID(LoginUtil.getUserId());
             record.setFileName(syncEcgName);
             if (record.getRecordIsDeleted() == 1) {
-                realm.Y(r1 -> {
+                realm.executeTransaction(r1 -> {
                     SyncEcgBaseIm.markRecordDeleted(record, r1);
 
                 });
@@ -145,7 +145,7 @@ public class SyncEcgBaseIm {
             if (id != null && id.isFileDownloaded()) {
                 record.setFileDownloaded(id.isFileDownloaded());
             }
-            realm.Y(r2 -> {
+            realm.executeTransaction(r2 -> {
                 insertRecord(record, r2);
             });
             // Already-downloaded rows are stored but not queued, so they are left out of the
@@ -161,8 +161,8 @@ public class SyncEcgBaseIm {
         int[] realListSize = new int[1];
         realListSize[0] = addRecords.size();
         Observable.fromIterable(addRecords)
-                .subscribeOn(Schedulers.c())
-                .observeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new Observer<Er2Record>() {
                     @Override
                     public void onSubscribe(@NotNull Disposable disposable) {
@@ -178,7 +178,7 @@ public class SyncEcgBaseIm {
                                 .writeTimeout(120, TimeUnit.SECONDS)//设置写入超时
                                 .build();
 
-                        String syncDatas = Constant.getUserId();
+                        String syncDatas = Constant.getDeviceId();
                         String localPath;
                         if (record.getFileUrl().contains(".dat")) {
                             localPath = syncDatas + record.getFileName().concat(".dat");
@@ -215,7 +215,7 @@ public class SyncEcgBaseIm {
                         // without a fetch and counts as done.
                         if (exists) {
 
-                            record.setUserID(Constant.getUserId());
+                            record.setUserID(Constant.getDeviceId());
                             record.setStatus(record.getRecordIsDeleted() == 1 ? 2 : 0);
                             record.setFileDownloaded(true);
                             record.setIsUploadService(Const.IS_UPLOAD_SERVICE);
@@ -224,7 +224,7 @@ public class SyncEcgBaseIm {
 
                             record.setRecordingTime(recordingTime);
                             Er2Record.saveOrUpdate(record);
-                            LogUtils.k("保存下载数据成功", localPath, deviceType);
+                            LogUtils.e("保存下载数据成功", localPath, deviceType);
                             LogUtils.i("realListSize====" + realListSize[0]);
                             realListSize[0]--;
                             if (realListSize[0] == 0) {
@@ -234,17 +234,17 @@ public class SyncEcgBaseIm {
                         }
                         String type;
                         if (deviceType == 12) {
-                            type = Constants.PATH.e;
+                            type = Constants.PATH.DIR_BP2_ECG;
                         } else if (deviceType == 13) {
-                            type = Constants.PATH.f;
+                            type = Constants.PATH.DIR_BP2A_ECG;
                         } else if (deviceType == 21
                                 || deviceType == 51
                                 || deviceType == 48) {
-                            type = Constants.PATH.g;
+                            type = Constants.PATH.DIR_BP2P_ECG;
                         } else if (deviceType == 33 || deviceType == 47) {
-                            type = Constants.PATH.E;
+                            type = Constants.PATH.DIR_CHECKME_ECG;
                         } else {
-                            type = Constants.PATH.c;
+                            type = Constants.PATH.DIR_ER2_ECG;
                         }
 
                         // A record with a null URL is never decremented, so "sync_data" is not
@@ -252,10 +252,10 @@ public class SyncEcgBaseIm {
                         if (record.getFileUrl() != null) {
                             String finalLocalPath = localPath;
                             AndroidNetworking.download(record.getFileUrl(), type, localPath)
-                                    .q("downloadDat")
+                                    .setTag("downloadDat")
                                     .setOkHttpClient(okHttpClient1)
                                     .setPriority(Priority.MEDIUM)
-                                    .n()
+                                    .build()
                                     .setDownloadProgressListener((bytesDownloaded, totalBytes) -> {
                                     })
                                     .startDownload(new DownloadListener() {
@@ -272,7 +272,7 @@ public class SyncEcgBaseIm {
                                             // 读取.dat文件然后解析转为txt文件
                                             if (finalLocalPath.contains(".dat")) {
                                                 Observable.just(0)
-                                                        .observeOn(Schedulers.c())
+                                                        .observeOn(Schedulers.io())
                                                         .subscribe(new Consumer<Integer>() {
                                                             @Override
                                                             public void accept(@NonNull Integer integer) throws IOException {
@@ -292,7 +292,7 @@ public class SyncEcgBaseIm {
                                                                             // The first 10 bytes of the raw file are a header
                                                                             // and are skipped; a file shorter than 10 bytes
                                                                             // makes the array size negative and throws.
-                                                                            byte[] bytes = FileIOUtils.g(rawFile);
+                                                                            byte[] bytes = FileIOUtils.readFile2BytesByStream(rawFile);
                                                                             // 去掉前10个字节
                                                                             byte[] ints = new byte[bytes.length - 10];
                                                                             System.arraycopy(bytes, 10, ints, 0, ints.length);
@@ -377,9 +377,9 @@ public class SyncEcgBaseIm {
             }
             // With no matching local row er2Record is null, and updateRecordAnalysis then throws
             // inside the transaction.
-            Er2Record er2Record = realm.k0(Er2Record.class).v("fileName", syncEcgName).v("UserID", LoginUtil.getUserId()).E();
+            Er2Record er2Record = realm.where(Er2Record.class).equalTo("fileName", syncEcgName).equalTo("UserID", LoginUtil.getUserId()).findFirst();
             Er2Record finalEr2Record = er2Record;
-            realm.Y(r1 -> {
+            realm.executeTransaction(r1 -> {
                 updateRecordAnalysis(finalEr2Record, record, r1);
             });
         }

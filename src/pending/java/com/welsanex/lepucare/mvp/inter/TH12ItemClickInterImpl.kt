@@ -96,7 +96,7 @@ class TH12ItemClickInterImpl : BaseItemClickImpl, AllEcgListFragment.OnclickItem
                     val file = File(mEcgBean.getEcgPath(), "${mEcgBean.getStartTime()}.dat")
                     val len = file.length()
                     val type = NetWorkUtils.getNetworkType(context)
-                    LogUtil.a("isWifi=====" + type + "===" + len + "===" + file.absolutePath)
+                    LogUtil.d("isWifi=====" + type + "===" + len + "===" + file.absolutePath)
                     // A network type of -1 means there is no connection, so a toast is shown and
                     // no upload is attempted.
                     if (type == -1) {
@@ -112,14 +112,14 @@ class TH12ItemClickInterImpl : BaseItemClickImpl, AllEcgListFragment.OnclickItem
                     // and the upload runs only when the user taps OK.
                     if (type == 0 && len > maxFileSize) {
                         MaterialDialog.Builder(context)
-                            .f(R.string.dialog_message_no_wifi)
-                            .B(R.string.tv_ok)
-                            .y { dialog, which ->
+                            .content(R.string.dialog_message_no_wifi)
+                            .positiveText(R.string.tv_ok)
+                            .onPositive { dialog, which ->
                                 er2EcgListPresenter.sendTh12EcgData(mEcgBean!!)
                                 dialog.dismiss()
-                            }.u(R.string.tv_cancel)
-                            .x { dialog, which -> dialog.dismiss() }
-                            .D()
+                            }.negativeText(R.string.tv_cancel)
+                            .onNegative { dialog, which -> dialog.dismiss() }
+                            .show()
                     } else {
                         er2EcgListPresenter.sendTh12EcgData(mEcgBean!!)
 
@@ -145,7 +145,7 @@ class TH12ItemClickInterImpl : BaseItemClickImpl, AllEcgListFragment.OnclickItem
             }
 
             R.id.item_ecg_symptoms -> {
-                LogUtil.a("ecgCustomBean.tagsName===" + mEcgBean.getTagsName())
+                LogUtil.d("ecgCustomBean.tagsName===" + mEcgBean.getTagsName())
                 chooseSymptoms(
                     context,
                     if (mEcgBean.getIsUploadService().toInt() == 1) true else false,
@@ -169,25 +169,25 @@ class TH12ItemClickInterImpl : BaseItemClickImpl, AllEcgListFragment.OnclickItem
         }
 
         if (EcgUIHelper.getInstance().isAnalysisInvalid(state, ecgCustomBean.getDagnosis_Content())) {
-            ARouter.c().a("/app/AiResultErrorActivity").B()
+            ARouter.getInstance().build("/app/AiResultErrorActivity").navigation()
             return
         }
         // When state is 0, the AI result page opens before the autoAnalysisState validity check,
         // so that check never runs in this case.
         if (state == 0) {
-            ARouter.c()
-                .a("/app/Er1AiResultActivity")
-                .Q("recordId", ecgCustomBean.getId())
-                .V("fileId", ecgCustomBean.getFileId())
-                .T("ecgCustomBean", ecgCustomBean)
-                .Q("docType", 1)
-                .B()
+            ARouter.getInstance()
+                .build("/app/Er1AiResultActivity")
+                .withInt("recordId", ecgCustomBean.getId())
+                .withString("fileId", ecgCustomBean.getFileId())
+                .withSerializable("ecgCustomBean", ecgCustomBean)
+                .withInt("docType", 1)
+                .navigation()
             return
         }
         if (EcgUIHelper.getInstance()
                 .isAnalysisInvalid(autoAnalysisState, ecgCustomBean.getAiDiagnosis())
         ) {
-            ARouter.c().a("/app/AiResultErrorActivity").B()
+            ARouter.getInstance().build("/app/AiResultErrorActivity").navigation()
             return
         }
         jumpResultDetail(
@@ -223,7 +223,7 @@ class TH12ItemClickInterImpl : BaseItemClickImpl, AllEcgListFragment.OnclickItem
         tagBean.fileId = item.fileId
         tagBean.tags = tags
         params["ecg_item"] = tagBean
-        EventBus.c().m(Event("tag_update", params))
+        EventBus.getDefault().post(Event("tag_update", params))
     }
 
     override fun deleteInternet(customBean: EcgCustomBean?) {

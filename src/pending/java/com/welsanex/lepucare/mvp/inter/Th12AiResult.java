@@ -62,7 +62,7 @@ public class Th12AiResult extends BaseAiResult {
 		
 		// Fields are set inside the Realm callback; the record is then copied into the Th12 table
 		// and the "sync_data" event is posted.
-		Constant.getRealm().Y(realm -> applyAiResult(aiResultAndPdfBean, realm));
+		Constant.getRealm().executeTransaction(realm -> applyAiResult(aiResultAndPdfBean, realm));
 		RealmDataManager.Companion.updateTh12FromCustom(ecgCustomBean);
 		LiveEventBus.get("sync_data").post(true);
 	}

@@ -1,6 +1,6 @@
 package com.welsanex.lepucare.mvp.inter;
 
-import com.alibaba.json.JSON;
+import com.alibaba.fastjson.JSON;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
 import com.androidnetworking.error.ANError;
@@ -104,8 +104,8 @@ public class Th12SyncDataIm extends SyncEcgBaseIm {
 		// Only records that filterNewTh12SyncData returns are downloaded; each one starts its own
 		// download from an I/O thread.
 		Observable.fromIterable(RealmDataManager.Companion.filterNewTh12SyncData(ecgCustomList, dataType))
-				.subscribeOn(Schedulers.c())
-				.observeOn(Schedulers.c())
+				.subscribeOn(Schedulers.io())
+				.observeOn(Schedulers.io())
 				.subscribe(new Observer<EcgSyncCustomBean>() {
 
 					@Override
@@ -171,7 +171,7 @@ public class Th12SyncDataIm extends SyncEcgBaseIm {
 											// directory, nothing is unzipped, but the record is
 											// still marked downloaded below.
 											if (zipEntriesInsideDir(dest, recordDir)) {
-												ZipUtils.g(dest.getAbsolutePath(), recordDir.getAbsolutePath());
+												ZipUtils.unzipFile(dest.getAbsolutePath(), recordDir.getAbsolutePath());
 											}
 										} catch (IOException e) {
 											e.printStackTrace();
@@ -181,7 +181,7 @@ public class Th12SyncDataIm extends SyncEcgBaseIm {
 
 										//保存下载数据成功
 										RealmDataManager.Companion.markTh12FileDownloaded(measureTime);
-										LogUtils.k("保存下载数据成功", syncName, dataType);
+										LogUtils.e("保存下载数据成功", syncName, dataType);
 										LiveEventBus.get("sync_data").post(true);
 									}
 

@@ -362,7 +362,7 @@ public class UsbDeviceCustomDownLoadIm extends UsbDeviceDownLoadBase {
 
     public final void dismissProgressDialog() {
         this.setKeepScreenOn(false);
-        Logger.log(HomeActivity.class, "dismissProgressDialog");
+        Logger.debug(HomeActivity.class, "dismissProgressDialog");
         if (this.progressDialog != null && this.progressDialog.isShowing()) {
             this.progressDialog.dismiss();
             this.progressDialog = null;
@@ -531,7 +531,7 @@ public class UsbDeviceCustomDownLoadIm extends UsbDeviceDownLoadBase {
             UsbFile usbFile = usbFileDataBean.getUsbFile();
             detached = false;
             readUsbFile(usbFile, blockSize)
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .doFinally(() -> onDownloadFinally())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -679,7 +679,7 @@ public class UsbDeviceCustomDownLoadIm extends UsbDeviceDownLoadBase {
                 .map(temp -> {
                     return initDevice(usbStorage, temp);
                 })
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(device -> onDeviceInitialized(device));
     }
@@ -691,10 +691,10 @@ public class UsbDeviceCustomDownLoadIm extends UsbDeviceDownLoadBase {
             return;
         }
         new MaterialDialog.Builder(currentActivity)
-                .f(R.string.stop_trans_confirm)
+                .content(R.string.stop_trans_confirm)
                 .negativeText(R.string.cancel)
                 .positiveText(R.string.yes)
-                .d(false)
+                .canceledOnTouchOutside(false)
                 .onNegative((dialog, which) -> onDownloadCancelled(dialog, which))
                 .onPositive((dialog, which) -> onStopConfirmed(dialog, which)).show();
         // The transfer is paused while the stop dialog is showing; the negative button resumes it
@@ -799,9 +799,9 @@ public class UsbDeviceCustomDownLoadIm extends UsbDeviceDownLoadBase {
         download_dialog.customView(dialogView, false)
                 .positiveText(R.string.download)
                 .negativeText(R.string.cancel)
-                .a(false)
+                .autoDismiss(false)
                 .onNegative((dialog, which) -> onBleDialogConfirm(dialog, which))
-                .d(false);
+                .canceledOnTouchOutside(false);
         adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> onSelectItemClick(downloadList, adapter, fileCount, selectAllCheckbox, baseQuickAdapter, view, position));
         selectAllCheckbox.setOnClickListener(view -> onSelectAllClick(adapter, downloadList, view));
         return download_dialog;
@@ -823,9 +823,9 @@ public class UsbDeviceCustomDownLoadIm extends UsbDeviceDownLoadBase {
             // A new dialog clears downloadDone so the tip animation loop, which stops once
             // downloadDone is true, runs again.
             downloadDone = false;
-            Logger.log(HomeActivity.class, "updateProgress create new dialog");
+            Logger.debug(HomeActivity.class, "updateProgress create new dialog");
             progressDialog = DialogUtil.createDialog(activity, R.layout.dialog_show_big_progress_bar, 17);
-            View dialogView = progressDialog.h();
+            View dialogView = progressDialog.getCustomView();
             if (dialogView != null) {
                 loadingIcon = dialogView.findViewById(R.id.loading);
                 tipView = dialogView.findViewById(R.id.tv_tip);

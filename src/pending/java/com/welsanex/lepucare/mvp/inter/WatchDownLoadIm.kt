@@ -17,8 +17,8 @@ import com.welsanex.lepucare.ble.util.BluetoothUtil
 import com.welsanex.lepucare.util.ToastHelper
 import com.welsanex.lepucare.util.permission.PermissionUtils
 import com.welsanex.lepucare.view.ClassicsHeaderMy
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 import java.util.Locale
 
@@ -58,12 +58,12 @@ class WatchDownLoadIm : BaseDownLoadIm {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventSyncData(event: SyncDataEvent) {
-        LogUtil.a("progress===Ev" + event.progress)
+        LogUtil.d("progress===Ev" + event.progress)
         if (!event.isEnd) {
             updateSyncProgress(event)
             return
         }
-        LogUtil.a("SyncData===End")
+        LogUtil.d("SyncData===End")
         // Refresh finishes only once ProtoBufSync reports the sync has stopped; the 3000 ms delay
         // leaves the completion text visible.
         if (!ProtoBufSync.getInstance().isSync) {
@@ -132,7 +132,7 @@ class WatchDownLoadIm : BaseDownLoadIm {
             PermissionUtils.requestPermissions(mAty.activity, {
                 LiveEventBus.get("ai_review_state_update").post(true)
                 if (BluetoothUtil.isBluetoothEnabled()) {
-                    EventBus.c().m(Event("Download_UpdateUi"))
+                    EventBus.getDefault().post(Event("Download_UpdateUi"))
                     mAty.startDataSync()
                 } else {
                     ToastHelper.showToast(R.string.make_sure_bluetooth_is_enabled)
@@ -156,13 +156,13 @@ class WatchDownLoadIm : BaseDownLoadIm {
                 // The bus unregisters on destroy to match the registration on create, which stops
                 // the destroyed activity from leaking.
                 Lifecycle.Event.ON_DESTROY -> {
-                    EventBus.c().u(mAty)
+                    EventBus.getDefault().unregister(mAty)
                 }
                 Lifecycle.Event.ON_CREATE -> {
                     // This check guards against a duplicate registration, which EventBus rejects
                     // with an exception.
-                    if (!EventBus.c().k(mAty)) {
-                        EventBus.c().r(mAty)
+                    if (!EventBus.getDefault().post(mAty)) {
+                        EventBus.getDefault().register(mAty)
                     }
                 }
                 else -> {

@@ -40,15 +40,15 @@ class WatchItemClickInterImpl(context: Context?, var deviceType: Int, var watchE
 
     private fun deleteEcg(item: EcgItem?) {
         MaterialDialog.Builder(context)
-                .E(R.string.delete_file)
-                .B(R.string.delete_file_reminder)
-                .y { _, _ ->
+                .title(R.string.delete_file)
+                .positiveText(R.string.delete_file_reminder)
+                .onPositive { _, _ ->
                     if (item != null) {
                         watchEcgPresenter!!.delete(item)
                     }
                 }
-                .u(R.string.cancel)
-                .D()
+                .negativeText(R.string.cancel)
+                .show()
     }
 
     override fun itemChildClick(baseRecord: BaseEcgRecord, context: Context, id: Int, allEcgRecordListAdapter: AllEcgRecordListAdapter,position : Int) {
@@ -81,7 +81,7 @@ class WatchItemClickInterImpl(context: Context?, var deviceType: Int, var watchE
                         // samples follow.
                         data = msg.split(",").toTypedArray()
                     } catch(e:Exception){
-                        LogUtils.k("文件读取错误！！！")
+                        LogUtils.e("文件读取错误！！！")
                         e.printStackTrace()
                     }
                     // A file holding only the header fields, with no samples, fails this size
@@ -103,7 +103,7 @@ class WatchItemClickInterImpl(context: Context?, var deviceType: Int, var watchE
                         ARouter.getInstance().build("/app/ScaleEcgDetailActivity").withInt("ecg_type",deviceType).navigation(context)
                         // The record is posted only after its wave parameters and lead data are
                         // set, so the opened screen receives the filled record.
-                        EventBus.getDefault().p(record)
+                        EventBus.getDefault().postSticky(record)
                     }
                 } else {
                     Toast.makeText(context, context.getString(2131887982), Toast.LENGTH_SHORT).show()
@@ -134,7 +134,7 @@ class WatchItemClickInterImpl(context: Context?, var deviceType: Int, var watchE
                                 .withString("fileId",record.fileID)
                                 .withInt("recordId",record.id.toInt())
                                 .navigation()
-                        EventBus.getDefault().p(record)
+                        EventBus.getDefault().postSticky(record)
                     }else{
                         ARouter.getInstance().build("/app/Er1AiResultActivity").withInt("recordId",record.id.toInt()).withString("fileId",record.fileID).navigation()
                     }
@@ -195,7 +195,7 @@ class WatchItemClickInterImpl(context: Context?, var deviceType: Int, var watchE
             ARouter.getInstance().build("/app/Er1AiResultActivity")
                 .withInt("recordId",item.id.toInt())
                 .withString("fileId",item.fileID)
-                .T("ecgCustomBean", ecgCustomBean)
+                .withSerializable("ecgCustomBean", ecgCustomBean)
                 .withInt("docType", 1).navigation()
         } else if (EcgUIHelper.getInstance().isResultError(autoAnalysisState, item.aiDiagnosis)
                 || EcgUIHelper.getInstance().isResultInvalid(autoAnalysisState, item.aiDiagnosis)) {
@@ -227,7 +227,7 @@ class WatchItemClickInterImpl(context: Context?, var deviceType: Int, var watchE
                             hint = if (msg.contains("F-")) 4 else 3
                             data = msg.split(",").toTypedArray()
                         } catch (e: Exception) {
-                            LogUtils.k("文件读取错误！！！")
+                            LogUtils.e("文件读取错误！！！")
                             e.printStackTrace()
                         }
 
@@ -244,7 +244,7 @@ class WatchItemClickInterImpl(context: Context?, var deviceType: Int, var watchE
                                     .withString("fileId", record.fileID)
                                     .withInt("recordId", record.id.toInt())
                                     .navigation()
-                            EventBus.getDefault().p(record)
+                            EventBus.getDefault().postSticky(record)
                         }
                     }
                 } else {
@@ -278,7 +278,7 @@ class WatchItemClickInterImpl(context: Context?, var deviceType: Int, var watchE
         // If the record is in the adapter, a "tag_update" event is sent. If not, the whole list is
         // refreshed instead.
         if(getPosition(record)!=-1)
-            EventBus.getDefault().m(Event("tag_update",map))
+            EventBus.getDefault().post(Event("tag_update",map))
         else
             allEcgRecordListAdapter!!.notifyDataSetChanged()
     }

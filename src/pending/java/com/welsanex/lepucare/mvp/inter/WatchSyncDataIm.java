@@ -28,7 +28,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import me.jessyan.armscomponent.commonsdk.core.Constants$PATH;
+import me.jessyan.armscomponent.commonsdk.core.Constants.PATH;
+import me.jessyan.armscomponent.commonsdk.core.Constants;
 
 import okhttp3.OkHttpClient;
 
@@ -88,23 +89,23 @@ public class WatchSyncDataIm extends SyncEcgBaseIm {
 			}
 			
 			if (ecgItem.getRecordIsDeleted() == 1) {
-				LogUtils.k("已经删除的数据：" + ecgItem.toString());
+				LogUtils.e("已经删除的数据：" + ecgItem.toString());
 				continue;
 			}
 			
 			String ecgDataType = ecgItem.getEcgDataType();
 			//跳过类型大于9的数据
-			if (!StringUtils.b(ecgDataType) && (Integer.parseInt(ecgDataType) > 9)) {
+			if (!StringUtils.isEmpty(ecgDataType) && (Integer.parseInt(ecgDataType) > 9)) {
 				continue;
 			}
 			
-			if (StringUtils.b(ecgItem.getEcgDataType())) {
+			if (StringUtils.isEmpty(ecgItem.getEcgDataType())) {
 				ecgItem.setEcgDataType("1");
 			}
 			
 			ecgItem.fileDownloaded = false;
 			itemToDownload.add(ecgItem);
-			LogUtils.t(new Gson().toJson(itemToDownload));
+			LogUtils.json(new Gson().toJson(itemToDownload));
 			
 			// Runs once for each added item and saves the whole list collected so far, so earlier
 			// items are saved again.
@@ -117,8 +118,8 @@ public class WatchSyncDataIm extends SyncEcgBaseIm {
 		final int[] waitItems = {itemToDownload.size()};
 		
 		Observable.fromIterable(itemToDownload)
-				.subscribeOn(Schedulers.c())
-				.observeOn(Schedulers.c())
+				.subscribeOn(Schedulers.io())
+				.observeOn(Schedulers.io())
 				.subscribe(new Observer<EcgItem>() {
 					@Override
 					public void onSubscribe(@NotNull Disposable d) {
@@ -137,12 +138,12 @@ public class WatchSyncDataIm extends SyncEcgBaseIm {
 							return;
 						}
 						
-						if (!isInsideDir(new File(Constants$PATH.ECG_FILE_DIR),
-								new File(Constants$PATH.ECG_FILE_DIR, EcgItem.getEcgFileName(ecgItem)))) {
+						if (!isInsideDir(new File(Constants.PATH.ECG_FILE_DIR),
+								new File(Constants.PATH.ECG_FILE_DIR, EcgItem.getEcgFileName(ecgItem)))) {
 							return;
 						}
 						
-						AndroidNetworking.download(ecgItem.getFileUrl(), Constants$PATH.ECG_FILE_DIR,
+						AndroidNetworking.download(ecgItem.getFileUrl(), Constants.PATH.ECG_FILE_DIR,
 								EcgItem.getEcgFileName(ecgItem))
 								.setTag("downloadDat")
 								.setOkHttpClient(okHttpClient)
@@ -154,7 +155,7 @@ public class WatchSyncDataIm extends SyncEcgBaseIm {
 									@Override
 									public void onDownloadComplete() {
 										downloadExecutor.execute(() -> {
-											String filePath = Constants$PATH.ECG_FILE_DIR + EcgItem.getEcgFileName(ecgItem);
+											String filePath = Constants.PATH.ECG_FILE_DIR + EcgItem.getEcgFileName(ecgItem);
 											File destinationFile = new File(filePath);
 											
 											if (destinationFile.exists()) {
@@ -164,7 +165,7 @@ public class WatchSyncDataIm extends SyncEcgBaseIm {
 												// has 4 such fields, otherwise 3.
 												int perSize = 3;             // 波形数据前的表头字段数
 												try {
-													String perItem = FileIOUtils.m(destinationFile);
+													String perItem = FileIOUtils.readFile2String(destinationFile);
 													if (perItem.contains("F-")) {
 														perSize = 4;
 													} else {
@@ -172,7 +173,7 @@ public class WatchSyncDataIm extends SyncEcgBaseIm {
 													}
 													perItemArray = perItem.split(",");
 												} catch (Exception e) {
-													LogUtils.k("文件读取错误！！！");
+													LogUtils.e("文件读取错误！！！");
 													e.printStackTrace();
 												}
 												

@@ -25,7 +25,7 @@ import io.realm.Realm;
 
 import java.io.File;
 
-import me.jessyan.armscomponent.commonsdk.core.Constants$PATH;
+import me.jessyan.armscomponent.commonsdk.core.Constants.PATH;
 
 //ZX列表item点击事件处理
 public class ZXItemClickInterImpl extends BaseItemClickImpl implements AllEcgListFragment.OnclickItemLinstent {
@@ -66,8 +66,8 @@ public class ZXItemClickInterImpl extends BaseItemClickImpl implements AllEcgLis
 				LogUtils.i("record_id: ", zxRecord.getId());
 				break;
 			case R.id.btn_record_list_ai:
-				ARouter.c().a("/app/ZxEcgGetAiActivity").Q("recordId", zxRecord.getId())
-						.V("serialNumber", zxRecord.getSerialNumber()).B();
+				ARouter.getInstance().build("/app/ZxEcgGetAiActivity").withInt("recordId", zxRecord.getId())
+						.withString("serialNumber", zxRecord.getSerialNumber()).navigation();
 				break;
 			case R.id.btn_record_list_pdf:
 				// Records already uploaded open the PDF when the report is ready, do nothing while
@@ -75,12 +75,12 @@ public class ZXItemClickInterImpl extends BaseItemClickImpl implements AllEcgLis
 				// start an upload unless one is already running.
 				if (TextUtils.equals(Const.UPLOAD_DONE, zxRecord.getIsUploadService())) {
 					if (Const.STATE_REPORT_READY.equals(zxRecord.getState())) {
-						ARouter.c().a("/app/PdfViewerActivity").Q("recordId", zxRecord.getId()).K("isZx", true).B();
+						ARouter.getInstance().build("/app/PdfViewerActivity").withInt("recordId", zxRecord.getId()).withBoolean("isZx", true).navigation();
 					} else if (Const.STATE_PENDING.equals(zxRecord.getState())) {
 						return;
 					} else {
-						ARouter.c().a("/app/ZxEcgGetAiActivity").Q("recordId", zxRecord.getId())
-								.V("serialNumber", zxRecord.getSerialNumber()).B();
+						ARouter.getInstance().build("/app/ZxEcgGetAiActivity").withInt("recordId", zxRecord.getId())
+								.withString("serialNumber", zxRecord.getSerialNumber()).navigation();
 					}
 				} else {
 					if (zxRecord.isUploading()) {
@@ -109,14 +109,14 @@ public class ZXItemClickInterImpl extends BaseItemClickImpl implements AllEcgLis
 	}
 	
 	public final void showDeleteDialog(ZxRecord zxRecord) {
-		new MaterialDialog.Builder(context).E(R.string.delete_record).B(R.string.sure_delete_record)
-				.y((dialog, which) -> confirmDelete(zxRecord, dialog, which)).u(R.string.cancel).D();
+		new MaterialDialog.Builder(context).title(R.string.delete_record).positiveText(R.string.sure_delete_record)
+				.onPositive((dialog, which) -> confirmDelete(zxRecord, dialog, which)).negativeText(R.string.cancel).show();
 	}
 	
 	
 	public final void openPdf(ZxRecord zxRecord) {
 		if (Const.STATE_REPORT_READY.equals(zxRecord.getState())) {
-			ARouter.c().a("/app/PdfViewerActivity").Q("recordId", zxRecord.getId()).K("isZx", true).B();
+			ARouter.getInstance().build("/app/PdfViewerActivity").withInt("recordId", zxRecord.getId()).withBoolean("isZx", true).navigation();
 		}
 	}
 	
@@ -140,7 +140,7 @@ public class ZXItemClickInterImpl extends BaseItemClickImpl implements AllEcgLis
 	}
 	
 	public void deleteRecordLocally(ZxRecord zxRecord) {
-		Constant.getRealm().Y(realm -> doDelete(zxRecord, realm));
+		Constant.getRealm().executeTransaction(realm -> doDelete(zxRecord, realm));
 		LiveEventBus.get("sync_data").post(true);
 	}
 	
@@ -157,7 +157,7 @@ public class ZXItemClickInterImpl extends BaseItemClickImpl implements AllEcgLis
 		
 		// The file is looked up under the ZX record directory, inside a folder named after the
 		// device serial number.
-		File file = RecordUtil.getRecordFile(record, Constants$PATH.ZX_RECORD_DIR.concat(record.getSerialNumber()).concat("/"));
+		File file = RecordUtil.getRecordFile(record, Constants.PATH.ZX_RECORD_DIR.concat(record.getSerialNumber()).concat("/"));
 		boolean delete = file.delete();
 		LogUtils.i("本地文件删除", delete ? "成功" : "不成功");
 	}

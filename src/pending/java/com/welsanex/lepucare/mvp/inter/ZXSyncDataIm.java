@@ -57,13 +57,13 @@ public class ZXSyncDataIm extends SyncEcgBaseIm{
             // throws here.
             if(!record.getEcgDataType().equals(String.valueOf(7))) continue;
             ZxRecord hasRecord = realm.where(ZxRecord.class)
-                    .v("RawZxFilename", record.getOriginalFileName())
-                    .v("UserID", LoginUtil.getUserId())
-                    .v("SerialNumber", record.getSerialNumber())
-                    .E();
+                    .equalTo("RawZxFilename", record.getOriginalFileName())
+                    .equalTo("UserID", LoginUtil.getUserId())
+                    .equalTo("SerialNumber", record.getSerialNumber())
+                    .findFirst();
             if (hasRecord != null) {
                 // Each matched record is updated in its own Realm transaction.
-                realm.Y(realm1 -> updateRecord(hasRecord, record, realm1));//已存在，更新record
+                realm.executeTransaction(realm1 -> updateRecord(hasRecord, record, realm1));//已存在，更新record
             }
         }
         // Closes the Realm instance opened above, once the whole list has been processed.
@@ -99,10 +99,10 @@ public class ZXSyncDataIm extends SyncEcgBaseIm{
             return;
         }
         ZxRecord record = list.get(0);
-        String dirPath = Constants.PATH.i.concat(record.getSerialNumber()).concat("/");
+        String dirPath = Constants.PATH.ZX_DIR.concat(record.getSerialNumber()).concat("/");
         // Skips any record whose serial number or file name would place the file outside the base
         // folder, for example a name like "../x".
-        if (!isInsideFolder(Constants.PATH.i, dirPath, record.getOriginalFileName())) {
+        if (!isInsideFolder(Constants.PATH.ZX_DIR, dirPath, record.getOriginalFileName())) {
             LogUtils.i("下载出错", record.getOriginalFileName());
             list.remove(record);
             downloadRecords(list);
@@ -117,11 +117,11 @@ public class ZXSyncDataIm extends SyncEcgBaseIm{
                 .build();
         AndroidNetworking
                 .download(record.getBflFileUrl(), dirPath, record.getOriginalFileName())
-                .q("downloadBIN")
+                .setTag("downloadBIN")
                 .setOkHttpClient(okHttpClient)
                 .setPriority(Priority.MEDIUM)
-                .n()
-                .N((bytesDownloaded, totalBytes) -> onProgress(bytesDownloaded, totalBytes))
+                .build()
+                .setDownloadProgressListener((bytesDownloaded, totalBytes) -> onProgress(bytesDownloaded, totalBytes))
                 .startDownload(new DownloadListener() {
 
                     @Override
@@ -137,18 +137,18 @@ public class ZXSyncDataIm extends SyncEcgBaseIm{
                     public void onDownloadComplete() {
                         // Reading and saving the file is moved onto an RxJava scheduler instead of
                         // the download callback thread.
-                        Observable.just(0).observeOn(Schedulers.c()).subscribe(new Consumer<Integer>() {
+                        Observable.just(0).observeOn(Schedulers.io()).subscribe(new Consumer<Integer>() {
                             @Override
                             public void accept(@NonNull Integer integer) {
                                 LogUtils.i("onDownloadComplete");
                                 // The path must match dirPath above, because that is where the
                                 // file was downloaded.
-                                byte[] bytes = FileIOUtils.l(Constants.PATH.i.concat(record.getSerialNumber()).concat("/") + record.getOriginalFileName());
+                                byte[] bytes = FileIOUtils.readFile2BytesByStream(Constants.PATH.ZX_DIR.concat(record.getSerialNumber()).concat("/") + record.getOriginalFileName());
 
                                 RealmHelper.saveZxFile(record, record.getFileName(), record.getSerialNumber(), bytes, Const.UPLOADED, record.getRecordIsDeleted(), new ReadBleFileListener() {
                                     @Override
                                     public void onBleReadSuccess(String mac, byte command, byte[] bytes) {
-                                        LogUtils.k("保存下载数据成功", mac, syncType);
+                                        LogUtils.e("保存下载数据成功", mac, syncType);
                                         LiveEventBus.get("sync_data").post(true);
                                         // The queue only advances once the save result arrives, so
                                         // at most one download runs at a time.
@@ -208,19 +208,19 @@ public class ZXSyncDataIm extends SyncEcgBaseIm{
             // ZxRecord defines equals.
             if(needDownloadList.contains(record))
             {
-                LogUtils.k("过滤重复数据：" + record.toString());
+                LogUtils.e("过滤重复数据：" + record.toString());
                 continue;
             }
             ZxRecord hasRecord = realm.where(ZxRecord.class)
-                    .v("RawZxFilename", record.getOriginalFileName())
-                    .v("UserID", LoginUtil.getUserId())
-                    .v("SerialNumber", record.getSerialNumber())
-                    .E();
+                    .equalTo("RawZxFilename", record.getOriginalFileName())
+                    .equalTo("UserID", LoginUtil.getUserId())
+                    .equalTo("SerialNumber", record.getSerialNumber())
+                    .findFirst();
             boolean isNew = hasRecord == null;
             if (isNew) {//如果在本地数据库不存在，分配新的id
                 // New ids are the maximum id plus 1. An empty table gives 1, and the table holds
                 // ids 1..5 gives 6. This is computed outside a transaction, per record.
-                Number num = realm.where(ZxRecord.class).X("id"); //获取对应id数
+                Number num = realm.where(ZxRecord.class).max("id"); //获取对应id数
                 int nextID = (num == null) ? 1 : num.intValue() + 1;
                 record.setId(nextID);
             } else {//如果在本地数据库存在，沿用原id
@@ -244,7 +244,7 @@ public class ZXSyncDataIm extends SyncEcgBaseIm{
             if (hasRecord != null && hasRecord.isFileDownloaded()) { //不重复存数据，和本地文件的下载了的状态
                 record.setFileDownloaded(hasRecord.isFileDownloaded());
             }
-            realm.Y(realm1 -> saveRecord(record, realm1));
+            realm.executeTransaction(realm1 -> saveRecord(record, realm1));
             // Records already downloaded are saved but not queued again.
             if (hasRecord != null && hasRecord.isFileDownloaded()) continue;
             needDownloadList.add(record);
@@ -258,7 +258,7 @@ public class ZXSyncDataIm extends SyncEcgBaseIm{
     public static void saveRecord(ZxRecord record, Realm realm1) {
         // Inserts the record or updates the existing one by id, in the transaction given by the
         // caller.
-        realm1.i0(record);
+        realm1.insertOrUpdate(record);
     }
 
 }

@@ -159,13 +159,13 @@ public class ZxDownLoadIm extends BaseDownLoadIm {
         Calendar startDate = Calendar.getInstance();
         startDate.set(2019, 0, 1, 0, 0);
         new TimePickerBuilder(activity, this::onTimeSelected)
-                .d(startDate, endDate)
-                .c(endDate)
-                .f(activity.getString(2131889197))
-                .e(14)
-                .g(new boolean[]{true, true, true, true, true, false})
-                .a()
-                .w();
+                .setRangDate(startDate, endDate)
+                .setDate(endDate)
+                .setTitleText(activity.getString(2131889197))
+                .setTitleSize(14)
+                .setType(new boolean[]{true, true, true, true, true, false})
+                .build()
+                .show();
     }
 
     private void onTimeSelected(Date date, View view) {
@@ -178,12 +178,12 @@ public class ZxDownLoadIm extends BaseDownLoadIm {
         LogUtils.i("createTime", createTime);
         // 该日期的文件已经下载过
         ZxRecord zxRecord = Constant.getRealm()
-                .k0(ZxRecord.class)
-                .v("UserID", LoginUtil.getUserId())
-                .v("fileName", createTime)
-                .q("fileDownloaded", true)
-                .v("SerialNumber", myDevice.getSerialNumber())
-                .E();
+                .where(ZxRecord.class)
+                .equalTo("UserID", LoginUtil.getUserId())
+                .equalTo("fileName", createTime)
+                .equalTo("fileDownloaded", true)
+                .equalTo("SerialNumber", myDevice.getSerialNumber())
+                .findFirst();
         if (zxRecord != null) {
             ToastHelper.showToast(2131889305);
             return;
@@ -199,7 +199,7 @@ public class ZxDownLoadIm extends BaseDownLoadIm {
             return false;
         }
         if (usbManager.hasPermission(massStorageDevice.getUsbDevice())) {
-            Logger.log(this, "received usb device via intent");
+            Logger.debug(this, "received usb device via intent");
             handleUsbDevice(massStorageDevice);
         } else {
             // Permission result arrives as a broadcast to usbReceiver, which then continues
@@ -215,7 +215,7 @@ public class ZxDownLoadIm extends BaseDownLoadIm {
         massStorageDevices = UsbMassStorageDevice.getMassStorageDevices(activity);
 
         if (massStorageDevices.length == 0) {
-            Logger.log(this, "no device found!");
+            Logger.debug(this, "no device found!");
             return false;
         } else {
             // Only the first mass storage device found is used.
@@ -265,10 +265,10 @@ public class ZxDownLoadIm extends BaseDownLoadIm {
             if (!isValidTreeUri()) {
                 // 不是有效的文件夹
                 new MaterialDialog.Builder(activity)
-                        .E(R.string.prompt)
-                        .f(R.string.incorrect_folder_path)
-                        .B(R.string.ok_str)
-                        .D();
+                        .title(R.string.prompt)
+                        .content(R.string.incorrect_folder_path)
+                        .positiveText(R.string.ok_str)
+                        .show();
                 return;
             }
             binFileUri = buildBinFileUri(treeUri);
@@ -278,11 +278,11 @@ public class ZxDownLoadIm extends BaseDownLoadIm {
                 return;
             }
             new MaterialDialog.Builder(activity)
-                    .f(R.string.select_date)
-                    .u(R.string.cancel)
-                    .B(R.string.ok)
-                    .y(this::onConfirmBinFile)
-                    .D();
+                    .content(R.string.select_date)
+                    .negativeText(R.string.cancel)
+                    .positiveText(R.string.ok)
+                    .onPositive(this::onConfirmBinFile)
+                    .show();
         }
     }
 
@@ -291,13 +291,13 @@ public class ZxDownLoadIm extends BaseDownLoadIm {
      */
     public void showOpenFolderDialog() {
         new MaterialDialog.Builder(activity)
-                .i(R.layout.dialog_usb_folder, true)
-                .E(R.string.pls_open_usb_folder)
-                .B(2131888985)
-                .u(R.string.cancel)
-                .d(false)
-                .y(this::openDocumentTree)
-                .D();
+                .customView(R.layout.dialog_usb_folder, true)
+                .title(R.string.pls_open_usb_folder)
+                .positiveText(2131888985)
+                .negativeText(R.string.cancel)
+                .canceledOnTouchOutside(false)
+                .onPositive(this::openDocumentTree)
+                .show();
     }
 
     private void openDocumentTree(MaterialDialog dialog, DialogAction which) {
@@ -417,18 +417,18 @@ public class ZxDownLoadIm extends BaseDownLoadIm {
     }
 
     public void showRetryDialog() {
-        Activity activity = ActivityUtils.j();
+        Activity activity = ActivityUtils.getTopActivity();
         if (activity == null) {
             return;
         }
         new MaterialDialog.Builder(activity)
-                .f(R.string.stop_import_msg)
-                .u(R.string.cancel)
-                .B(R.string.ok_str)
-                .d(false)
-                .x(this::onCancelDialog)
-                .y(this::onStopConfirm)
-                .D();
+                .content(R.string.stop_import_msg)
+                .negativeText(R.string.cancel)
+                .positiveText(R.string.ok_str)
+                .canceledOnTouchOutside(false)
+                .onNegative(this::onCancelDialog)
+                .onPositive(this::onStopConfirm)
+                .show();
         // Pauses the copy while the confirm dialog is open; cancel resumes it through resetState.
         paused = Boolean.TRUE;
     }
@@ -458,12 +458,12 @@ public class ZxDownLoadIm extends BaseDownLoadIm {
         List<File> files = new ArrayList<>();
         Realm realm = Constant.getRealm();
         ZxRecord zxRecord = realm
-                .k0(ZxRecord.class)
-                .v("UserID", LoginUtil.getUserId())
-                .v("fileName", createTime)
-                .v("SerialNumber", myDevice.getSerialNumber())
-                .q("fileDownloaded", true)
-                .E();
+                .where(ZxRecord.class)
+                .equalTo("UserID", LoginUtil.getUserId())
+                .equalTo("fileName", createTime)
+                .equalTo("SerialNumber", myDevice.getSerialNumber())
+                .equalTo("fileDownloaded", true)
+                .findFirst();
         if (zxRecord == null) {
             isNewFile = true;
             LogUtils.i(this, "new file");
@@ -540,7 +540,7 @@ public class ZxDownLoadIm extends BaseDownLoadIm {
         File file = files.get(0); //  取出待读取的列表中的第0号文件，进行读取
         currentFileIndex++;
         createCopyObservable(file, uri, bufferSize, fileName, serialNumber, length) //  在io线程中执行
-                .subscribeOn(Schedulers.c()) // 在io线程中复制操作，读取文件
+                .subscribeOn(Schedulers.io()) // 在io线程中复制操作，读取文件
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .doFinally(ZxDownLoadIm::onStreamDone)
                 .observeOn(AndroidSchedulers.mainThread()) //  进度回调，在主线程
@@ -639,7 +639,7 @@ public class ZxDownLoadIm extends BaseDownLoadIm {
                 // Error code -8 gets its own toast; either way the emitter completes so the next
                 // file can start.
                 if (error == -8) {
-                    ActivityUtils.j().runOnUiThread(() -> {
+                    ActivityUtils.getTopActivity().runOnUiThread(() -> {
                         me.jessyan.armscomponent.commonsdk.utils.ToastHelper.showToast(R.string.file_is_null);
                     });
                 }
@@ -757,7 +757,7 @@ public class ZxDownLoadIm extends BaseDownLoadIm {
                     try {
                         this.activity.unregisterReceiver(usbReceiver);
                     } catch (Exception e) {
-                        LogUtils.k(e);
+                        LogUtils.e(e);
                     }
                     break;
             }
@@ -813,7 +813,7 @@ public class ZxDownLoadIm extends BaseDownLoadIm {
             keepScreenOn(true);
             finished = false;
             progressDialog = DialogUtil.createCustomDialog(activity, R.layout.dialog_ecg_upload_check_update, Gravity.CENTER);
-            View contentView = progressDialog.h();
+            View contentView = progressDialog.getCustomView();
             if (contentView != null) {
                 loadingIcon = contentView.findViewById(R.id.loading);
                 tipTextView = contentView.findViewById(R.id.tv_tips);
@@ -887,7 +887,7 @@ public class ZxDownLoadIm extends BaseDownLoadIm {
 
     public final void dismissProgress() {
         keepScreenOn(false);
-        Logger.print("updateProgress", "dismissProgressDialog");
+        Logger.debug("updateProgress", "dismissProgressDialog");
         // Only a showing dialog is cleared, so a dialog that was created but hidden keeps its
         // reference.
         if (progressDialog != null && progressDialog.isShowing()) {

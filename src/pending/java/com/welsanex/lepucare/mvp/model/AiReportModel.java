@@ -110,8 +110,8 @@ public class AiReportModel extends BaseModel {
      */
     private void addImage(Document document, byte[] byteArray) throws DocumentException, IOException {
         image = Image.getInstance(byteArray);
-        image.K0(47);
-        document.b(image);
+        image.scalePercent(47);
+        document.add(image);
     }
 
     /**
@@ -214,7 +214,7 @@ public class AiReportModel extends BaseModel {
                     // adds 8 s, and 124 adds 0 s.
                     fileStartTime = fileStartTime + startPose / 125;
                     Date date = new Date(TimeUnit.SECONDS.toMillis(fileStartTime));
-                    Logger.log(FilterEcgView.class, "time " + fileStartTime);
+                    Logger.debug(FilterEcgView.class, "time " + fileStartTime);
                     posDate.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(date));
                     // 加入波形展示
                     ViewGroup itemLayout = (RelativeLayout) itemView
@@ -301,7 +301,7 @@ public class AiReportModel extends BaseModel {
                             record.getStartTimeInMillis());
                     fileStartTime = fileStartTime + startPose / 125;
                     Date date = new Date(TimeUnit.SECONDS.toMillis(fileStartTime));
-                    Logger.log(FilterEcgView.class, "time " + fileStartTime);
+                    Logger.debug(FilterEcgView.class, "time " + fileStartTime);
                     posDate.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(date));
                     // The return value of getRecordingTime() is discarded.
                     record.getRecordingTime();
@@ -359,7 +359,7 @@ public class AiReportModel extends BaseModel {
             }
         }
 
-        Document document = new Document(PageSize.k, 0, 0, 45, 45);
+        Document document = new Document(PageSize.A4, 0, 0, 45, 45);
         try {
             FileOutputStream fos = new FileOutputStream(outputFile);
             PdfWriter pdfWriter = PdfWriter.getInstance(document, fos);
@@ -386,7 +386,7 @@ public class AiReportModel extends BaseModel {
                 baos.close();
             }
 
-            document.a();
+            document.newPage();
             document.close();
             fos.close();
         } catch (DocumentException | IOException e) {

@@ -2,7 +2,7 @@ package com.welsanex.lepucare.mvp.model;
 
 import android.app.Application;
 
-import com.alibaba.json.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
@@ -53,7 +53,7 @@ public class AiResultModel extends BaseModel implements AiResultContract.Model {
 
         JSONObject jsonObject = new JSONObject();
         // Integer.valueOf throws NumberFormatException if the stored account ID is not numeric.
-        jsonObject.put("accountId", Integer.valueOf(LoginUtil.getAccountId()));
+        jsonObject.put("accountId", Integer.valueOf(LoginUtil.getUserId()));
         ArrayList<String> fileIds = new ArrayList<>();
         for (Long id : selectedIds) {
             fileIds.add(id + "");
@@ -66,7 +66,7 @@ public class AiResultModel extends BaseModel implements AiResultContract.Model {
         // produce the same text, or the signature will not match the body.
         RequestBody stringBody = RequestBody.create(jsonObject.toString(), mediaType);
 
-        return mRepositoryManager.a(CommonService.class)
+        return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .analysisResult(PasmUtil.sign(jsonObject.toJSONString()), stringBody);
 
 
@@ -85,7 +85,7 @@ public class AiResultModel extends BaseModel implements AiResultContract.Model {
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody stringBody = RequestBody.create(jsonObject.toJSONString(), mediaType);
 
-        return mRepositoryManager.a(CommonService.class)
+        return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .updateUserTags(PasmUtil.sign(jsonObject.toJSONString()), stringBody);
     }
 
@@ -99,7 +99,7 @@ public class AiResultModel extends BaseModel implements AiResultContract.Model {
         jsonObject.put("type", type);
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody stringBody = RequestBody.create(jsonObject.toJSONString(), mediaType);
-        return mRepositoryManager.a(CommonService.class)
+        return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .getArticle(PasmUtil.sign(jsonObject.toJSONString()), stringBody);
 
     }

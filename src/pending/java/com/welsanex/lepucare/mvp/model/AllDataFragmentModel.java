@@ -2,9 +2,9 @@ package com.welsanex.lepucare.mvp.model;
 
 import android.app.Application;
 
-import com.alibaba.json.JSON;
-import com.alibaba.json.JSONArray;
-import com.alibaba.json.JSONObject;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.StringUtils;
@@ -90,7 +90,7 @@ public class AllDataFragmentModel extends BaseModel {
             // accountId goes out as a number here, so Integer.parseInt throws
             // NumberFormatException if the stored id is empty or not numeric. That happens before
             // any request is made. Other methods send the id as a string.
-            root.put("accountId", Integer.parseInt(LoginUtil.d()));
+            root.put("accountId", Integer.parseInt(LoginUtil.getUserId()));
             root.put("syncTime", currentSync);
             root.put("size", 1000);
             root.put("current", currentIndex);
@@ -101,13 +101,13 @@ public class AllDataFragmentModel extends BaseModel {
         RequestBody body = RequestBody.create(root.toString(), mediaType);
         // PasmUtil.b receives the same JSON text that is sent as the body. If either one is
         // changed, the other must get the same change.
-        return mRepositoryManager.a(CommonService.class).syncEcgData(PasmUtil.b(root.toString()), body);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).syncEcgData(PasmUtil.b(root.toString()), body);
     }
 
     public Observable<NewBaseResponse<BeanBuyVip>> startAnalaysisAi(AnalysisOrReviewBean bean) {
         org.json.JSONObject root = new org.json.JSONObject();
         try {
-            root.put("accountId", LoginUtil.d());
+            root.put("accountId", LoginUtil.getUserId());
             root.put("operationType", bean.getOperationType());
             root.put("dataLengthType", bean.getDataLengthType());
             root.put("price", bean.getPrice());
@@ -119,25 +119,25 @@ public class AllDataFragmentModel extends BaseModel {
         }
         final MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(root.toString(), mediaType);
-        return mRepositoryManager.a(CommonService.class).analysisOrReview(PasmUtil.b(root.toString()), body);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).analysisOrReview(PasmUtil.b(root.toString()), body);
     }
 
     /**
      * Builds one page request for this account and the current member.
      */
     public Observable<NewBaseResponse<BodyFatListResponse>> syncBodyFatList(int currentIndex) {
-        String startTime = SPUtils.getInstance(Const.T).getString(Const.G0, null);
+        String startTime = SPUtils.getInstance(Const.SP_NAME).getString(Const.FAT_DATA_SEND_TIME, null);
         JSONObject params = new JSONObject();
-        params.put("accountId", LoginUtil.d());
+        params.put("accountId", LoginUtil.getUserId());
         params.put("memberId", MemberUtil.c());
         params.put("current", currentIndex);
         // only records after the last saved sync time, if there is one
-        if (!StringUtils.b(startTime)) {
+        if (!StringUtils.isEmpty(startTime)) {
             params.put("startTime", startTime);
         }
         final MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(params.toJSONString(), mediaType);
-        return mRepositoryManager.a(CommonService.class).findByBodyFatSurface(PasmUtil.b(params.toJSONString()), body);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).findByBodyFatSurface(PasmUtil.b(params.toJSONString()), body);
     }
 
     /**
@@ -147,18 +147,18 @@ public class AllDataFragmentModel extends BaseModel {
 
     public Observable<NewBaseResponse<TempListResponse>> syncTempList() {
         JSONObject params = new JSONObject();
-        params.put("accountId",Integer.parseInt(LoginUtil.d()));
+        params.put("accountId",Integer.parseInt(LoginUtil.getUserId()));
         final MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(params.toString(), mediaType);
-        return mRepositoryManager.a(CommonService.class).getTempList(PasmUtil.b(params.toString()),body);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getTempList(PasmUtil.b(params.toString()),body);
     }
 
     public Observable<NewBaseResponse<FhrListResponse>> syncFhrList () {
         JSONObject params = new JSONObject();
-        params.put("accountId",Integer.parseInt(LoginUtil.d()));
+        params.put("accountId",Integer.parseInt(LoginUtil.getUserId()));
         final MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(params.toString(), mediaType);
-        return mRepositoryManager.a(CommonService.class).syncFhrList(PasmUtil.b(params.toString()),body);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).syncFhrList(PasmUtil.b(params.toString()),body);
     }
 
     /**
@@ -166,30 +166,30 @@ public class AllDataFragmentModel extends BaseModel {
      */
     public Observable<NewBaseResponse<PpgListResponse>> syncWatchBp(String currentSync) {
         JSONObject params = new JSONObject();
-        params.put("accountId",LoginUtil.d());
+        params.put("accountId",LoginUtil.getUserId());
         params.put("size", 10000);
         params.put("current",1);
         final MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(params.toString(), mediaType);
-        return mRepositoryManager.a(CommonService.class).syncPpgData(PasmUtil.b(params.toString()),body);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).syncPpgData(PasmUtil.b(params.toString()),body);
     }
 
     public Observable<NewBaseResponse<EcgMarkResponse>> syncEr1MarkEcgList(int currentIndex) {
         JSONObject params = new JSONObject();
         params.put("current",currentIndex);
         params.put("size", 10000);
-        params.put("accountId",LoginUtil.d());
+        params.put("accountId",LoginUtil.getUserId());
         final MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(params.toString(), mediaType);
-        return mRepositoryManager.a(Er1Service.class).getEr1MarkList(PasmUtil.b(params.toString()),body);
+        return mRepositoryManager.obtainRetrofitService(Er1Service.class).getEr1MarkList(PasmUtil.b(params.toString()),body);
     }
 
     public Observable<NewBaseResponse<SyncedOxyBean>> syncHttpRecord() {
         JSONObject params = new JSONObject();
-        params.put("accountId",LoginUtil.d());
+        params.put("accountId",LoginUtil.getUserId());
         final MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(params.toString(),mediaType);
-        return mRepositoryManager.a(O2Service.class).syncBloodOxygenData(PasmUtil.b(params.toString()),body);
+        return mRepositoryManager.obtainRetrofitService(O2Service.class).syncBloodOxygenData(PasmUtil.b(params.toString()),body);
     }
 
     public Observable<NewBaseResponse<EcgUploadResponse>> upDataEcg(int deviceType, String memberId,
@@ -200,7 +200,7 @@ public class AllDataFragmentModel extends BaseModel {
                                                                     String ecgUrl) {
         org.json.JSONObject root = new org.json.JSONObject();
         try {
-            root.put("accountId", LoginUtil.d());
+            root.put("accountId", LoginUtil.getUserId());
             root.put("memberId", memberId);
             root.put("ecgDataType", "" + deviceType);
             root.put("measureTime", measureTime);
@@ -213,7 +213,7 @@ public class AllDataFragmentModel extends BaseModel {
         }
         final MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(root.toString(), mediaType);
-        return mRepositoryManager.a(CommonService.class).upDataEcg(PasmUtil.b(root.toString()),
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).upDataEcg(PasmUtil.b(root.toString()),
                 body);
     }
 
@@ -228,7 +228,7 @@ public class AllDataFragmentModel extends BaseModel {
         root.put("voiceFile",voiceKey);
         final MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(root.toJSONString(), mediaType);
-        return mRepositoryManager.a(CommonService.class).uploadFhr(PasmUtil.b(root.toJSONString()),body);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).uploadFhr(PasmUtil.b(root.toJSONString()),body);
     }
 
     public Observable<NewBaseResponse<UpDataOxyBean>> upload(O2RingRecord record, String fileUrl) {
@@ -244,7 +244,7 @@ public class AllDataFragmentModel extends BaseModel {
             root.put("oxygenFileKey", fileUrl);
             root.put("serialNumber", record.getSerialNumber());
             root.put("memberId", record.getFamilyID());
-            root.put("accountId", LoginUtil.d());
+            root.put("accountId", LoginUtil.getUserId());
             root.put("measureTime", record.getDateStr("yyyy-MM-dd HH:mm:ss"));
             root.put("recordDuration", String.valueOf(record.getRecordDuration()));
             root.put("ocDropGtFourPercent", 0);
@@ -260,7 +260,7 @@ public class AllDataFragmentModel extends BaseModel {
             RequestBody body = RequestBody.create(root.toString(), mediaType);
             // The signed argument and the body are built from the same JSON object, so any field
             // added to it goes into both.
-            return mRepositoryManager.a(O2Service.class).createBloodOxygenData(PasmUtil.b(root.toJSONString()), body);
+            return mRepositoryManager.obtainRetrofitService(O2Service.class).createBloodOxygenData(PasmUtil.b(root.toJSONString()), body);
         } else if (record.getOxyDataType() == 38) {
             record.setUploading(true);
             O2RingRecord.saveOrUpdate(record);
@@ -268,7 +268,7 @@ public class AllDataFragmentModel extends BaseModel {
             root.put("oxygenFileKey", fileUrl);
             root.put("serialNumber", record.getSerialNumber());
             root.put("memberId", record.getFamilyID());
-            root.put("accountId", LoginUtil.d());
+            root.put("accountId", LoginUtil.getUserId());
             root.put("measureTime", record.getDateStr("yyyy-MM-dd HH:mm:ss"));
             root.put("recordDuration",String.valueOf(record.getRecordDuration()));
             root.put("ocDropGtFourPercent", 0);
@@ -281,7 +281,7 @@ public class AllDataFragmentModel extends BaseModel {
             root.put("avgOc", "" + (int) record.getAvgOC());
             final MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
             RequestBody body = RequestBody.create(root.toString(), mediaType);
-            return mRepositoryManager.a(O2Service.class).createBloodOxygenData(PasmUtil.b(root.toJSONString()), body);
+            return mRepositoryManager.obtainRetrofitService(O2Service.class).createBloodOxygenData(PasmUtil.b(root.toJSONString()), body);
         } else if (record.getOxyDataType() == 23) {
             record.setUploading(true);
             O2RingRecord.saveOrUpdate(record);
@@ -289,7 +289,7 @@ public class AllDataFragmentModel extends BaseModel {
             root.put("serialNumber", record.getSerialNumber());
             root.put("oxygenFileKey", fileUrl);
             root.put("memberId", record.getFamilyID());
-            root.put("accountId", LoginUtil.d());
+            root.put("accountId", LoginUtil.getUserId());
             root.put("measureTime", record.getDateStr("yyyy-MM-dd HH:mm:ss"));
             root.put("recordDuration", String.valueOf(record.getRecordDuration()));
             root.put("ocDropGtFourPercent",0);
@@ -303,7 +303,7 @@ public class AllDataFragmentModel extends BaseModel {
 
             final MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
             RequestBody body = RequestBody.create(root.toString(), mediaType);
-            return mRepositoryManager.a(O2Service.class).createBloodOxygenData(PasmUtil.b(root.toJSONString()), body);
+            return mRepositoryManager.obtainRetrofitService(O2Service.class).createBloodOxygenData(PasmUtil.b(root.toJSONString()), body);
 
 
         } else if (record.getOxyDataType() == 16) {
@@ -312,7 +312,7 @@ public class AllDataFragmentModel extends BaseModel {
             JSONObject root = new JSONObject();
             root.put("serialNumber", record.getSerialNumber());
             root.put("memberId", record.getFamilyID());
-            root.put("accountId", LoginUtil.d());
+            root.put("accountId", LoginUtil.getUserId());
             root.put("oxygenFileKey", fileUrl);
             root.put("measureTime", record.getDateStr("yyyy-MM-dd HH:mm:ss"));
             root.put("recordDuration", String.valueOf(record.getRecordDuration()));
@@ -326,7 +326,7 @@ public class AllDataFragmentModel extends BaseModel {
             root.put("avgOc", "" + (int) record.getAvgOC());
             final MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
             RequestBody body = RequestBody.create(root.toString(), mediaType);
-            return mRepositoryManager.a(O2Service.class).createBloodOxygenData(PasmUtil.b(root.toJSONString()), body);
+            return mRepositoryManager.obtainRetrofitService(O2Service.class).createBloodOxygenData(PasmUtil.b(root.toJSONString()), body);
         } else if (record.getOxyDataType() == 20 || record.getOxyDataType() == 34
                 || record.getOxyDataType() == 24 || record.getOxyDataType() == 22) {
             record.setUploading(true);
@@ -343,11 +343,11 @@ public class AllDataFragmentModel extends BaseModel {
             root.put("remark", record.getRemake());
             root.put("oxygenDataType", record.getOxyDataType());
             root.put("memberId", record.getFamilyID());
-            root.put("accountId", LoginUtil.d());
+            root.put("accountId", LoginUtil.getUserId());
             root.put("measureTime", record.getDateStr("yyyy-MM-dd HH:mm:ss"));
             final MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
             RequestBody body = RequestBody.create(root.toString(), mediaType);
-            return mRepositoryManager.a(O2Service.class).createBloodOxygenData(PasmUtil.b(root.toJSONString()), body);
+            return mRepositoryManager.obtainRetrofitService(O2Service.class).createBloodOxygenData(PasmUtil.b(root.toJSONString()), body);
         } else {
             record.setUploading(true);
             O2RingRecord.saveOrUpdate(record);
@@ -361,11 +361,11 @@ public class AllDataFragmentModel extends BaseModel {
             root.put("remark", record.getRemake());
             root.put("oxygenDataType", record.getOxyDataType());
             root.put("memberId", record.getFamilyID());
-            root.put("accountId", LoginUtil.d());
+            root.put("accountId", LoginUtil.getUserId());
             root.put("measureTime", record.getDateStr("yyyy-MM-dd HH:mm:ss"));
             final MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
             RequestBody body = RequestBody.create(root.toString(), mediaType);
-            return mRepositoryManager.a(O2Service.class).createBloodOxygenData(PasmUtil.b(root.toJSONString()), body);
+            return mRepositoryManager.obtainRetrofitService(O2Service.class).createBloodOxygenData(PasmUtil.b(root.toJSONString()), body);
         }
 
     }
@@ -381,7 +381,7 @@ public class AllDataFragmentModel extends BaseModel {
         params.put("size", 10000);
         final MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(params.toString(), mediaType);
-        return mRepositoryManager.a(Er1Service.class).syncJamrPpgData(PasmUtil.b(params.toString()), body);
+        return mRepositoryManager.obtainRetrofitService(Er1Service.class).syncJamrPpgData(PasmUtil.b(params.toString()), body);
     }
 
     /**
@@ -393,8 +393,8 @@ public class AllDataFragmentModel extends BaseModel {
         ss.put("PageIndex", i);
         ss.put("PageSize", 1000);
         ss.put("RecordCreateTime", time);
-        LogUtil.a("syncSportsHealthParams======" + PasmUtil.d(ss) + "===date===" + time);
-        return mRepositoryManager.a(CommonService.class).syncSportsHealth(PasmUtil.d(ss));
+        LogUtil.d("syncSportsHealthParams======" + PasmUtil.d(ss) + "===date===" + time);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).syncSportsHealth(PasmUtil.d(ss));
     }
 
     /**
@@ -403,7 +403,7 @@ public class AllDataFragmentModel extends BaseModel {
     public Observable<FatDataUploadResponse> uploadBodyFatData() {
         // The database query runs when this method is called, not when the result is subscribed.
         // It selects items of the current account with dataStatus 0.
-        final String accountId = LoginUtil.d();
+        final String accountId = LoginUtil.getUserId();
         return Observable.
                 fromIterable(LitePal.where("masterUserId = ? and  dataStatus = 0", accountId).find(BodyFatItem.class))
                 .flatMap(new Function<BodyFatItem, Observable<FatDataUploadResponse>>() {
@@ -412,7 +412,7 @@ public class AllDataFragmentModel extends BaseModel {
                         JSON fatData = getBodyFatMap(bodyFatItem);
                         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
                         RequestBody requestBody = RequestBody.create(fatData.toJSONString(), mediaType);
-                        return mRepositoryManager.a(CommonService.class).createBodyFat(PasmUtil.b(fatData.toJSONString()), requestBody)
+                        return mRepositoryManager.obtainRetrofitService(CommonService.class).createBodyFat(PasmUtil.b(fatData.toJSONString()), requestBody)
                                 .map(new Function<NewBaseResponse<String>, FatDataUploadResponse>() {
                                     @Override
                                     public FatDataUploadResponse apply(NewBaseResponse<String> stringBaseResponse) {
@@ -433,7 +433,7 @@ public class AllDataFragmentModel extends BaseModel {
      */
     public static JSONObject getBodyFatMap(BodyFatItem fatData) {
         JSONObject fatMap = new JSONObject();
-        fatMap.put("accountId", Integer.parseInt(LoginUtil.d()));
+        fatMap.put("accountId", Integer.parseInt(LoginUtil.getUserId()));
         fatMap.put("memberId", Integer.parseInt(fatData.fatLable));
         fatMap.put("measureTime", fatData.MeasureTime);
         fatMap.put("ageOfBody", (int) fatData.ageOfBody);
@@ -445,14 +445,14 @@ public class AllDataFragmentModel extends BaseModel {
         int bodyFatDataType;
         // An empty localDeviceType or "2" maps to 2, "44" maps to 44, and any other value maps to
         // 3. The result is sent as text, for example "44".
-        if (StringUtils.b(fatData.localDeviceType) || fatData.localDeviceType.equals("2")) {
+        if (StringUtils.isEmpty(fatData.localDeviceType) || fatData.localDeviceType.equals("2")) {
             bodyFatDataType = 2;
         } else if (fatData.localDeviceType.equals("44")) {
             bodyFatDataType = 44;
         } else {
             bodyFatDataType = 3;
         }
-        LogUtils.q("bodyFatDataType ->" + bodyFatDataType);
+        LogUtils.d("bodyFatDataType ->" + bodyFatDataType);
         fatMap.put("bodyFatDataType", bodyFatDataType + "");
         fatMap.put("serialNumber", fatData.deviceName);
         fatMap.put("levelOfVisceralFat", String.valueOf(fatData.levelOfVisceralFat));
@@ -631,23 +631,23 @@ public class AllDataFragmentModel extends BaseModel {
     }
 
     public Observable<BeanWeather> getWeather(double lat, double lon) {
-        long s = TimeUtils.f();
+        long s = TimeUtils.getNowMills();
         // The key is the MD5 of the constant, timestamp, latitude and longitude joined in that
         // order. The same timestamp and coordinates must be used in the query, or the key will not
         // match.
-        String sk = EncodeMD5.c(Const.T0 + s + lat + lon);
+        String sk = EncodeMD5.c(Const.WEATHER_SECRET + s + lat + lon);
         String localurl = "http://coapi.moji.com/whapi/json/lbsweather?" +
                 "timestamp=" + s +
                 "&lat=" + lat +
                 "&lon=" + lon +
-                "&token=" + Const.S0 +
+                "&token=" + Const.WEATHER_TOKEN +
                 "&key=" + sk;
-        return mRepositoryManager.a(CommonService.class).getWeather(localurl);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getWeather(localurl);
     }
 
     public Observable<NewBaseResponse<BeanAssets>> getAssets() {
         String body = "";
-        return mRepositoryManager.a(CommonService.class).balanceQuery(PasmUtil.b(body));
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).balanceQuery(PasmUtil.b(body));
     }
 
     /**
@@ -665,7 +665,7 @@ public class AllDataFragmentModel extends BaseModel {
         root.put("fileIds", aiResultAttrs);
         final MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(root.toString(), mediaType);
-        return mRepositoryManager.a(CommonService.class).analysisResult(PasmUtil.b(root.toJSONString()), body);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).analysisResult(PasmUtil.b(root.toJSONString()), body);
     }
 
     /**
@@ -676,7 +676,7 @@ public class AllDataFragmentModel extends BaseModel {
         bpmRecord.setUploading(true);
         BpmRecord.saveOrUpdate(bpmRecord);
         JSONObject root = new JSONObject();
-        root.put("accountId", LoginUtil.d());
+        root.put("accountId", LoginUtil.getUserId());
         root.put("memberId", bpmRecord.getFamilyID());
         root.put("systolicPressure", bpmRecord.getSys());
         root.put("diastolicPressure", bpmRecord.getDia());
@@ -708,7 +708,7 @@ public class AllDataFragmentModel extends BaseModel {
         root.put("mode", bpmRecord.getMode());
         final MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(root.toString(), mediaType);
-        return mRepositoryManager.a(Er1Service.class).createJamrPpgData(PasmUtil.b(root.toString()), body);
+        return mRepositoryManager.obtainRetrofitService(Er1Service.class).createJamrPpgData(PasmUtil.b(root.toString()), body);
     }
 
     /**
@@ -717,13 +717,13 @@ public class AllDataFragmentModel extends BaseModel {
     public Observable<NewBaseResponse<List<TempListResponse.Record>>> uploadTemp() {
         // Only records with uploadState "0" are read, and the result list is taken before the
         // Realm is closed. If none are pending, an empty array is still sent.
-        Realm realm = Constant.f();
-        List<TemperatureRecord> records = realm.I(realm.k0(TemperatureRecord.class).v("uploadState", "0").D());
+        Realm realm = Constant.getRealm();
+        List<TemperatureRecord> records = realm.copyFromRealm(realm.where(TemperatureRecord.class).equalTo("uploadState", "0").findAll());
         realm.close();
         LogUtils.i("lq==", "待上传体温数据个数：" + records.size());
-        com.alibaba.json.JSONArray root = new com.alibaba.json.JSONArray();
+        com.alibaba.fastjson.JSONArray root = new com.alibaba.fastjson.JSONArray();
         for (TemperatureRecord record : records) {
-            com.alibaba.json.JSONObject object = new com.alibaba.json.JSONObject();
+            com.alibaba.fastjson.JSONObject object = new com.alibaba.fastjson.JSONObject();
             // accountId comes from each record's own user id, not from the logged-in account.
             object.put("accountId", record.getUserId());
             object.put("memberId", record.getFamilyID());
@@ -735,7 +735,7 @@ public class AllDataFragmentModel extends BaseModel {
         }
         final MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(root.toJSONString(), mediaType);
-        return mRepositoryManager.a(CommonService.class).uploadTemp(PasmUtil.b(root.toJSONString()), body);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).uploadTemp(PasmUtil.b(root.toJSONString()), body);
     }
 
     /**
@@ -745,13 +745,13 @@ public class AllDataFragmentModel extends BaseModel {
         // All items get the serial number of the current hardware info. That value is only read
         // inside the loop, so it is not touched when there are no records.
         ProtoBufHardwareInfo hardwareInfo = ViewData.getHardwareInfoData();
-        List<ProtoBuf_80_data> records = ProtoBuf_80_data.queryProtoBuf80DataNoUpload(LoginUtil.d());
+        List<ProtoBuf_80_data> records = ProtoBuf_80_data.queryProtoBuf80DataNoUpload(LoginUtil.getUserId());
         JSONArray root = new JSONArray();
         for (int i = 0; i < records.size(); i++) {
             ProtoBuf_80_data record = records.get(i);
             JSONObject object = new JSONObject();
             object.put("dataFrom", record.data_from);
-            object.put("accountId", LoginUtil.d());
+            object.put("accountId", LoginUtil.getUserId());
             object.put("deviceCreateTime", record.DeviceCreateTime);
             object.put("sleepData", record.SleepData);
             object.put("charge", record.Charge);
@@ -786,7 +786,7 @@ public class AllDataFragmentModel extends BaseModel {
         }
         final MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(root.toString(), mediaType);
-        return mRepositoryManager.a(CommonService.class).createSportHealthBatch(PasmUtil.b(root.toString()), body);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).createSportHealthBatch(PasmUtil.b(root.toString()), body);
     }
 
     @Override

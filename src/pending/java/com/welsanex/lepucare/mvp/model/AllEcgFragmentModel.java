@@ -3,7 +3,7 @@ package com.welsanex.lepucare.mvp.model;
 import android.annotation.SuppressLint;
 import android.app.Application;
 
-import com.alibaba.json.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
@@ -353,36 +353,36 @@ public class AllEcgFragmentModel extends BaseModel implements AllEcgContract.Mod
      * fileDownloaded set and exclude status 2.
      */
     public static RealmResults<Er2Record> queryBp2Data(Realm realm, String mFamilyId, int deviceType) {
-        RealmQuery<Er2Record> baseQuery = EcgDataFilterBean.Defaults.getRealmQuery(realm.k0(Er2Record.class), Er2Record.class);
+        RealmQuery<Er2Record> baseQuery = EcgDataFilterBean.Defaults.getRealmQuery(realm.where(Er2Record.class), Er2Record.class);
         // This exclusion list has to stay in step with the Er2Record types in getEcgIndexData, or
         // some records will be shown under 6 and under their own type as well.
         if (deviceType == 6) {
             return baseQuery
-                    .v("UserID", LoginUtil.getUserId())
-                    .q(("fileDownloaded"), true)
-                    .Z("status", 2)
-                    .f0(("startTime"), Sort.DESCENDING)
-                    .b0("lpDeviceType", "12")
-                    .b0("lpDeviceType", "13")
-                    .b0("lpDeviceType", "21")
-                    .b0("lpDeviceType", "51")
-                    .b0("lpDeviceType", "48")
-                    .b0("lpDeviceType", "33")
-                    .b0("lpDeviceType", "8")
-                    .b0("lpDeviceType", "14")
-                    .b0("lpDeviceType", "47")
-                    .v("FamilyID", mFamilyId)
-                    .D();
+                    .equalTo("UserID", LoginUtil.getUserId())
+                    .equalTo(("fileDownloaded"), true)
+                    .notEqualTo("status", 2)
+                    .sort(("startTime"), Sort.DESCENDING)
+                    .notEqualTo("lpDeviceType", "12")
+                    .notEqualTo("lpDeviceType", "13")
+                    .notEqualTo("lpDeviceType", "21")
+                    .notEqualTo("lpDeviceType", "51")
+                    .notEqualTo("lpDeviceType", "48")
+                    .notEqualTo("lpDeviceType", "33")
+                    .notEqualTo("lpDeviceType", "8")
+                    .notEqualTo("lpDeviceType", "14")
+                    .notEqualTo("lpDeviceType", "47")
+                    .equalTo("FamilyID", mFamilyId)
+                    .findAll();
         }
         else {
             return baseQuery
-                    .v("UserID", LoginUtil.getUserId())
-                    .q(("fileDownloaded"), true)
-                    .Z("status", 2)
-                    .f0(("startTime"), Sort.DESCENDING)
-                    .v("lpDeviceType", String.valueOf(deviceType))
-                    .v("FamilyID", mFamilyId)
-                    .D();
+                    .equalTo("UserID", LoginUtil.getUserId())
+                    .equalTo(("fileDownloaded"), true)
+                    .notEqualTo("status", 2)
+                    .sort(("startTime"), Sort.DESCENDING)
+                    .equalTo("lpDeviceType", String.valueOf(deviceType))
+                    .equalTo("FamilyID", mFamilyId)
+                    .findAll();
         }
     }
 
@@ -391,34 +391,34 @@ public class AllEcgFragmentModel extends BaseModel implements AllEcgContract.Mod
      * or empty. Any other value must match FamilyID exactly.
      */
     public static RealmResults<Record> queryEr1Data(Realm realm, String mFamilyId) {
-        RealmQuery<Record> baseQuery = EcgDataFilterBean.Defaults.getRealmQuery(realm.k0(Record.class), Record.class);
+        RealmQuery<Record> baseQuery = EcgDataFilterBean.Defaults.getRealmQuery(realm.where(Record.class), Record.class);
         if ("all_user".equals(mFamilyId))
             return baseQuery
-                    .v("UserID", LoginUtil.getUserId())
-                    .q(("fileDownloaded"), true)
-                    .t(("RecordIsDeleted"), 0)
-                    .f0(("startTime"), Sort.DESCENDING)
-                    .D();
+                    .equalTo("UserID", LoginUtil.getUserId())
+                    .equalTo(("fileDownloaded"), true)
+                    .equalTo(("RecordIsDeleted"), 0)
+                    .sort(("startTime"), Sort.DESCENDING)
+                    .findAll();
         else if ("other_user".equals(mFamilyId))
             return baseQuery
-                    .v("UserID", LoginUtil.getUserId())
-                    .q(("fileDownloaded"), true)
-                    .t(("RecordIsDeleted"), 0)
-                    .c()
-                    .P("FamilyID")
-                    .d0()
-                    .Q("FamilyID")
-                    .o()
-                    .f0(("startTime"), Sort.DESCENDING)
-                    .D();
+                    .equalTo("UserID", LoginUtil.getUserId())
+                    .equalTo(("fileDownloaded"), true)
+                    .equalTo(("RecordIsDeleted"), 0)
+                    .beginGroup()
+                    .isEmpty("FamilyID")
+                    .or()
+                    .isNull("FamilyID")
+                    .endGroup()
+                    .sort(("startTime"), Sort.DESCENDING)
+                    .findAll();
         else
             return baseQuery
-                    .v("UserID", LoginUtil.getUserId())
-                    .q(("fileDownloaded"), true)
-                    .v("FamilyID", mFamilyId)
-                    .t(("RecordIsDeleted"), 0)
-                    .f0(("startTime"), Sort.DESCENDING)
-                    .D();
+                    .equalTo("UserID", LoginUtil.getUserId())
+                    .equalTo(("fileDownloaded"), true)
+                    .equalTo("FamilyID", mFamilyId)
+                    .equalTo(("RecordIsDeleted"), 0)
+                    .sort(("startTime"), Sort.DESCENDING)
+                    .findAll();
     }
 
     /**
@@ -427,7 +427,7 @@ public class AllEcgFragmentModel extends BaseModel implements AllEcgContract.Mod
      */
     public static List<EcgItem> queryFatScale(String mFamilyId) {
         String filterStr = null;
-        if (StringUtils.b(mFamilyId)) {
+        if (StringUtils.isEmpty(mFamilyId)) {
             String[] filterWhereData = new String[]{" UserID =? and  fileDownloaded =? and (EcgDataType = ?  or EcgDataType = ?)", LoginUtil.getUserId(), "1", EcgDataTypeEnum.S1_FAT_SCALE.getType(), "2"};
             filterStr = EcgListModel.getFilterStr(filterWhereData);
         } else {
@@ -454,21 +454,21 @@ public class AllEcgFragmentModel extends BaseModel implements AllEcgContract.Mod
      * Here only "all_user" is a special value. "other_user" is matched literally against FamilyID.
      */
     public static RealmResults<ZxRecord> queryZXData(Realm realm, String mFamilyId) {
-        RealmQuery<ZxRecord> baseQuery = EcgDataFilterBean.Defaults.getRealmQuery(realm.k0(ZxRecord.class), ZxRecord.class);
+        RealmQuery<ZxRecord> baseQuery = EcgDataFilterBean.Defaults.getRealmQuery(realm.where(ZxRecord.class), ZxRecord.class);
         if ("all_user".equals(mFamilyId))
             return baseQuery
-                    .v("UserID", LoginUtil.getUserId())
-                    .q(("fileDownloaded"), true)
-                    .t(("RecordIsDeleted"), 0)
-                    .f0(("startTime"), Sort.DESCENDING)
-                    .D();
+                    .equalTo("UserID", LoginUtil.getUserId())
+                    .equalTo(("fileDownloaded"), true)
+                    .equalTo(("RecordIsDeleted"), 0)
+                    .sort(("startTime"), Sort.DESCENDING)
+                    .findAll();
         else return baseQuery
-                .v("UserID", LoginUtil.getUserId())
-                .q(("fileDownloaded"), true)
-                .v("FamilyID", mFamilyId)
-                .t(("RecordIsDeleted"), 0)
-                .f0(("startTime"), Sort.DESCENDING)
-                .D();
+                .equalTo("UserID", LoginUtil.getUserId())
+                .equalTo(("fileDownloaded"), true)
+                .equalTo("FamilyID", mFamilyId)
+                .equalTo(("RecordIsDeleted"), 0)
+                .sort(("startTime"), Sort.DESCENDING)
+                .findAll();
     }
 
     /**
@@ -476,37 +476,37 @@ public class AllEcgFragmentModel extends BaseModel implements AllEcgContract.Mod
      * queryEr1Data.
      */
     public static RealmResults<Er2Record> queryEr2Data(Realm realm, String mFamilyId) {
-        RealmQuery<Er2Record> baseQuery = EcgDataFilterBean.Defaults.getRealmQuery(realm.k0(Er2Record.class), Er2Record.class);
+        RealmQuery<Er2Record> baseQuery = EcgDataFilterBean.Defaults.getRealmQuery(realm.where(Er2Record.class), Er2Record.class);
         if ("all_user".equals(mFamilyId))
             return baseQuery
-                    .v("UserID", LoginUtil.getUserId())
-                    .v("lpDeviceType", "8")
-                    .q(("fileDownloaded"), true)
-                    .Z("status", 2)
-                    .f0(("startTime"), Sort.DESCENDING)
-                    .D();
+                    .equalTo("UserID", LoginUtil.getUserId())
+                    .equalTo("lpDeviceType", "8")
+                    .equalTo(("fileDownloaded"), true)
+                    .notEqualTo("status", 2)
+                    .sort(("startTime"), Sort.DESCENDING)
+                    .findAll();
         else if ("other_user".equals(mFamilyId))
             return baseQuery
-                    .v("UserID", LoginUtil.getUserId())
-                    .v("lpDeviceType", "8")
-                    .q(("fileDownloaded"), true)
-                    .Z("status", 2)
-                    .c()
-                    .P("FamilyID")
-                    .d0()
-                    .Q("FamilyID")
-                    .o()
-                    .f0(("startTime"), Sort.DESCENDING)
-                    .D();
+                    .equalTo("UserID", LoginUtil.getUserId())
+                    .equalTo("lpDeviceType", "8")
+                    .equalTo(("fileDownloaded"), true)
+                    .notEqualTo("status", 2)
+                    .beginGroup()
+                    .isEmpty("FamilyID")
+                    .or()
+                    .isNull("FamilyID")
+                    .endGroup()
+                    .sort(("startTime"), Sort.DESCENDING)
+                    .findAll();
         else
             return baseQuery
-                    .v("UserID", LoginUtil.getUserId())
-                    .v("lpDeviceType", "8")
-                    .Z("status", 2)
-                    .q(("fileDownloaded"), true)
-                    .v("FamilyID", mFamilyId)
-                    .f0(("startTime"), Sort.DESCENDING)
-                    .D();
+                    .equalTo("UserID", LoginUtil.getUserId())
+                    .equalTo("lpDeviceType", "8")
+                    .notEqualTo("status", 2)
+                    .equalTo(("fileDownloaded"), true)
+                    .equalTo("FamilyID", mFamilyId)
+                    .sort(("startTime"), Sort.DESCENDING)
+                    .findAll();
     }
 
     /**
@@ -514,27 +514,27 @@ public class AllEcgFragmentModel extends BaseModel implements AllEcgContract.Mod
      * Records whose delete is 1 are excluded.
      */
     public static RealmResults<EcgRecord> queryEcgData(Realm realm, String mFamilyId, int deviceType) {
-        RealmQuery<EcgRecord> baseQuery = EcgDataFilterBean.Defaults.getRealmQuery(realm.k0(EcgRecord.class), EcgRecord.class);
+        RealmQuery<EcgRecord> baseQuery = EcgDataFilterBean.Defaults.getRealmQuery(realm.where(EcgRecord.class), EcgRecord.class);
         return baseQuery
-                .v("userID", LoginUtil.getUserId())
-                .q(("fileDownloaded"), true)
-                .t(("deviceType"), deviceType)
-                .Z("delete", 1)
-                .f0(("startTime"), Sort.DESCENDING)
-                .v("familyID", mFamilyId)
-                .D();
+                .equalTo("userID", LoginUtil.getUserId())
+                .equalTo(("fileDownloaded"), true)
+                .equalTo(("deviceType"), deviceType)
+                .notEqualTo("delete", 1)
+                .sort(("startTime"), Sort.DESCENDING)
+                .equalTo("familyID", mFamilyId)
+                .findAll();
     }
 
     public static RealmResults<TH12Record> queryTH12Data(Realm realm, String mFamilyId, int deviceType) {
-        RealmQuery<TH12Record> baseQuery = EcgDataFilterBean.Defaults.getRealmQuery(realm.k0(TH12Record.class), TH12Record.class);
-        realm.k0(TH12Record.class);
+        RealmQuery<TH12Record> baseQuery = EcgDataFilterBean.Defaults.getRealmQuery(realm.where(TH12Record.class), TH12Record.class);
+        realm.where(TH12Record.class);
         return baseQuery
-                .v("UserID", LoginUtil.getUserId())
-                .q(("fileDownloaded"), true)
-                .Z("delete", 1)
-                .f0(("startTime"), Sort.DESCENDING)
-                .v("FamilyID", mFamilyId)
-                .D();
+                .equalTo("UserID", LoginUtil.getUserId())
+                .equalTo(("fileDownloaded"), true)
+                .notEqualTo("delete", 1)
+                .sort(("startTime"), Sort.DESCENDING)
+                .equalTo("FamilyID", mFamilyId)
+                .findAll();
     }
 
 
@@ -550,7 +550,7 @@ public class AllEcgFragmentModel extends BaseModel implements AllEcgContract.Mod
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         String body = jsonObject.toJSONString();
         RequestBody r_body = RequestBody.create(body, JSON);
-        String pasm = PasmUtil.getPasm(jsonObject.toJSONString());
-        return mRepositoryManager.a(CommonService.class).updateUserTags(pasm, r_body);
+        java.util.Map<String, Object> pasm = PasmUtil.getPasm(jsonObject.toJSONString());
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).updateUserTags(pasm, r_body);
     }
 }

@@ -38,31 +38,31 @@ class AllFhrListModel @Inject constructor(repositoryManager: IRepositoryManager)
      * than one page.
      */
     private fun loadRecords(userId: String, familyId: String, pageCount: Int): MutableList<FhrListBean> {
-        val realm = Constant.f()
+        val realm = Constant.getRealm()
         val filter = FhrDataFilterBean.Defaults
-        val query1 = filter.getRealmQuery(realm.k0(FhrRecord::class.java)).v("userId", userId)
-            .v("familyID", familyId)
+        val query1 = filter.getRealmQuery(realm.where(FhrRecord::class.java)).equalTo("userId", userId)
+            .equalTo("familyID", familyId)
         // Keeps only records whose measureDuration lies between 30 and 300 and that are not
         // flagged deleted.
         query1
-            .e(
+            .between(
                 "measureDuration",
                 30,
                 300
             )
-            .q(
+            .equalTo(
                 "isDeleted", false
             )
-            .c()
+            .beginGroup()
         // -99 selects all device types; 17 is the fetal heart rate device
         when (filter.getScreenDeviceType().size) {
             1 -> {
                 when (filter.getScreenDeviceType()[0]) {
                     -99 -> {
-                        query1.t("deviceType", 17)
+                        query1.equalTo("deviceType", 17)
                     }
                     17 -> {
-                        query1.t("deviceType", 17)
+                        query1.equalTo("deviceType", 17)
                     }
                 }
             }
@@ -72,20 +72,20 @@ class AllFhrListModel @Inject constructor(repositoryManager: IRepositoryManager)
                 for (item in filter.getScreenDeviceType()) {
                     when (item) {
                         -99 -> {
-                            query1.t("deviceType", 17)
-                            query1.d0()
+                            query1.equalTo("deviceType", 17)
+                            query1.or()
                         }
                         17 -> {
-                            query1.t("deviceType", 17)
-                            query1.d0()
+                            query1.equalTo("deviceType", 17)
+                            query1.or()
                         }
                     }
                 }
             }
         }
         // Newest first by measureStartTime; the mapping below keeps that order.
-        val results = query1.o()
-            .f0("measureStartTime", Sort.DESCENDING).D()
+        val results = query1.endGroup()
+            .sort("measureStartTime", Sort.DESCENDING).findAll()
 
         val list = mutableListOf<FhrListBean>()
         for (item in results) {
@@ -129,7 +129,7 @@ class AllFhrListModel @Inject constructor(repositoryManager: IRepositoryManager)
         bodyObject.put("fileIds", list)
         val JSON = "application/json; charset=utf-8".toMediaTypeOrNull()
         val body = bodyObject.toString().toRequestBody(JSON)
-        return mRepositoryManager.a(
+        return mRepositoryManager.obtainRetrofitService(
             CommonService::class.java
         )
             .deleteFhrRecord(PasmUtil.b(bodyObject.toString()), body)

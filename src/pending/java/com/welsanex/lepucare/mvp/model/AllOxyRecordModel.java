@@ -63,9 +63,9 @@ public class AllOxyRecordModel extends BaseModel implements AllOxyRecordContract
                     Realm realm = RealmManager.Companion.getRealmManager().getO2Realm();
                     RealmQuery<O2RingRecord> realmQuery;
                     LogUtils.i(realm.isClosed());
-                    realmQuery = realm.k0(O2RingRecord.class)
-                            .v("UserID", accountId);
-                    RealmResults<O2RingRecord> result = realmQuery.D();
+                    realmQuery = realm.where(O2RingRecord.class)
+                            .equalTo("UserID", accountId);
+                    RealmResults<O2RingRecord> result = realmQuery.findAll();
                     return result;
                 });
         return observable;
@@ -83,12 +83,12 @@ public class AllOxyRecordModel extends BaseModel implements AllOxyRecordContract
                         // Starts from the shared filter defaults and then narrows by account,
                         // downloaded file, not-deleted flag and family, and the group that follows
                         // holds the device-type conditions.
-                        realmQuery = OxyDataFilterBean.Defaults.getRealmQuery(realm.k0(O2RingRecord.class));
-                        realmQuery.v("UserID", accountId)
-                                .q("fileDownloaded", true)
-                                .t("RecordIsDeleted", 0)
-                                .v("FamilyID", familyId)
-                                .c();
+                        realmQuery = OxyDataFilterBean.Defaults.getRealmQuery(realm.where(O2RingRecord.class));
+                        realmQuery.equalTo("UserID", accountId)
+                                .equalTo("fileDownloaded", true)
+                                .equalTo("RecordIsDeleted", 0)
+                                .equalTo("FamilyID", familyId)
+                                .beginGroup();
 
                         // With exactly one screened type, the type's conditions are added directly
                         // with no trailing joiner; -99 expands to the full set of known types
@@ -97,83 +97,83 @@ public class AllOxyRecordModel extends BaseModel implements AllOxyRecordContract
                             for(int type :OxyDataFilterBean.Defaults.getScreenDeviceType()){
                                 switch (type) {
                                     case -99:
-                                        realmQuery.t("oxyDataType", 9)
-                                                .d0()
-                                                .t("oxyDataType", 0)
-                                                .d0()
-                                                .t("oxyDataType", 15)
-                                                .d0()
-                                                .t("oxyDataType", 38)
-                                                .d0()
-                                                .t("oxyDataType", 16)
-                                                .d0()
-                                                .t("oxyDataType", 20)
-                                                .d0()
-                                                .t("oxyDataType", 24)
-                                                .d0()
-                                                .t("oxyDataType", 34)
-                                                .d0()
-                                                .t("oxyDataType", 23)
-                                                .d0()
-                                                .t("oxyDataType", 22)
-                                                .d0()
-                                                .t("oxyDataType", 37)
-                                                .d0()
-                                                .t("oxyDataType", 36)
-                                                .d0()
-                                                .t("oxyDataType", 45)
-                                                .d0()
-                                                .t("oxyDataType", 50)
-                                                .d0()
-                                                .t("oxyDataType", 47);
+                                        realmQuery.equalTo("oxyDataType", 9)
+                                                .or()
+                                                .equalTo("oxyDataType", 0)
+                                                .or()
+                                                .equalTo("oxyDataType", 15)
+                                                .or()
+                                                .equalTo("oxyDataType", 38)
+                                                .or()
+                                                .equalTo("oxyDataType", 16)
+                                                .or()
+                                                .equalTo("oxyDataType", 20)
+                                                .or()
+                                                .equalTo("oxyDataType", 24)
+                                                .or()
+                                                .equalTo("oxyDataType", 34)
+                                                .or()
+                                                .equalTo("oxyDataType", 23)
+                                                .or()
+                                                .equalTo("oxyDataType", 22)
+                                                .or()
+                                                .equalTo("oxyDataType", 37)
+                                                .or()
+                                                .equalTo("oxyDataType", 36)
+                                                .or()
+                                                .equalTo("oxyDataType", 45)
+                                                .or()
+                                                .equalTo("oxyDataType", 50)
+                                                .or()
+                                                .equalTo("oxyDataType", 47);
                                         break;
                                     case 9:
-                                        realmQuery.t("oxyDataType", type);
+                                        realmQuery.equalTo("oxyDataType", type);
                                         break;
                                     case 15:
-                                        realmQuery.t("oxyDataType", type);
+                                        realmQuery.equalTo("oxyDataType", type);
                                         break;
                                     case 16:
-                                        realmQuery.t("oxyDataType", type);
+                                        realmQuery.equalTo("oxyDataType", type);
                                         break;
                                     case 20:
-                                        realmQuery.t("oxyDataType", type);
+                                        realmQuery.equalTo("oxyDataType", type);
                                         break;
                                     case 22:
-                                        realmQuery.t("oxyDataType", type);
+                                        realmQuery.equalTo("oxyDataType", type);
                                         break;
                                     case 23:
-                                        realmQuery.t("oxyDataType", type);
+                                        realmQuery.equalTo("oxyDataType", type);
                                         break;
                                     case 24:
-                                        realmQuery.t("oxyDataType", type);
+                                        realmQuery.equalTo("oxyDataType", type);
                                         break;
                                     case 34:
-                                        realmQuery.t("oxyDataType", type);
+                                        realmQuery.equalTo("oxyDataType", type);
                                         break;
                                     case 36:
-                                        realmQuery.t("oxyDataType", type);
+                                        realmQuery.equalTo("oxyDataType", type);
                                         break;
                                     case 37:
-                                        realmQuery.t("oxyDataType", type);
+                                        realmQuery.equalTo("oxyDataType", type);
                                         break;
                                     case 38:
-                                        realmQuery.t("oxyDataType", type);
+                                        realmQuery.equalTo("oxyDataType", type);
                                         break;
                                     case 45:
-                                        realmQuery.t("oxyDataType", type);
+                                        realmQuery.equalTo("oxyDataType", type);
                                         break;
                                     case 47:
-                                        realmQuery.t("oxyDataType", type);
+                                        realmQuery.equalTo("oxyDataType", type);
                                         break;
                                     // Type 50 also pulls in type 0 rows.
                                     case 50:
-                                        realmQuery.t("oxyDataType", type);
-                                        realmQuery.d0();
-                                        realmQuery.t("oxyDataType", 0);
+                                        realmQuery.equalTo("oxyDataType", type);
+                                        realmQuery.or();
+                                        realmQuery.equalTo("oxyDataType", 0);
                                         break;
                                     default:
-                                        realmQuery.t("oxyDataType", type);
+                                        realmQuery.equalTo("oxyDataType", type);
                                         break;
                                 }
                             }
@@ -186,96 +186,96 @@ public class AllOxyRecordModel extends BaseModel implements AllOxyRecordContract
                                     // 0 falls through to -99 and expands to the full set of known
                                     // types.
                                     case 0:
-                                        realmQuery.t("oxyDataType", 9)
-                                                .d0()
-                                                .t("oxyDataType", 0)
-                                                .d0()
-                                                .t("oxyDataType", 15)
-                                                .d0()
-                                                .t("oxyDataType", 38)
-                                                .d0()
-                                                .t("oxyDataType", 16)
-                                                .d0()
-                                                .t("oxyDataType", 20)
-                                                .d0()
-                                                .t("oxyDataType", 24)
-                                                .d0()
-                                                .t("oxyDataType", 34)
-                                                .d0()
-                                                .t("oxyDataType", 23)
-                                                .d0()
-                                                .t("oxyDataType", 22)
-                                                .d0()
-                                                .t("oxyDataType", 37)
-                                                .d0()
-                                                .t("oxyDataType", 36)
-                                                .d0()
-                                                .t("oxyDataType", 45)
-                                                .d0()
-                                                .t("oxyDataType", 50)
-                                                .d0()
-                                                .t("oxyDataType", 47);
+                                        realmQuery.equalTo("oxyDataType", 9)
+                                                .or()
+                                                .equalTo("oxyDataType", 0)
+                                                .or()
+                                                .equalTo("oxyDataType", 15)
+                                                .or()
+                                                .equalTo("oxyDataType", 38)
+                                                .or()
+                                                .equalTo("oxyDataType", 16)
+                                                .or()
+                                                .equalTo("oxyDataType", 20)
+                                                .or()
+                                                .equalTo("oxyDataType", 24)
+                                                .or()
+                                                .equalTo("oxyDataType", 34)
+                                                .or()
+                                                .equalTo("oxyDataType", 23)
+                                                .or()
+                                                .equalTo("oxyDataType", 22)
+                                                .or()
+                                                .equalTo("oxyDataType", 37)
+                                                .or()
+                                                .equalTo("oxyDataType", 36)
+                                                .or()
+                                                .equalTo("oxyDataType", 45)
+                                                .or()
+                                                .equalTo("oxyDataType", 50)
+                                                .or()
+                                                .equalTo("oxyDataType", 47);
                                         break;
                                     // Type 9 also pulls in type 0 rows.
                                     case 9:
-                                        realmQuery.t("oxyDataType", type);
-                                        realmQuery.d0();
-                                        realmQuery.t("oxyDataType", 0);
-                                        realmQuery.d0();
+                                        realmQuery.equalTo("oxyDataType", type);
+                                        realmQuery.or();
+                                        realmQuery.equalTo("oxyDataType", 0);
+                                        realmQuery.or();
                                         break;
                                     case 15:
-                                        realmQuery.t("oxyDataType", type);
-                                        realmQuery.d0();
+                                        realmQuery.equalTo("oxyDataType", type);
+                                        realmQuery.or();
                                         break;
                                     case 16:
-                                        realmQuery.t("oxyDataType", type);
-                                        realmQuery.d0();
+                                        realmQuery.equalTo("oxyDataType", type);
+                                        realmQuery.or();
                                         break;
                                     case 20:
-                                        realmQuery.t("oxyDataType", type);
-                                        realmQuery.d0();
+                                        realmQuery.equalTo("oxyDataType", type);
+                                        realmQuery.or();
                                         break;
                                     case 22:
-                                        realmQuery.t("oxyDataType", type);
-                                        realmQuery.d0();
+                                        realmQuery.equalTo("oxyDataType", type);
+                                        realmQuery.or();
                                         break;
                                     case 23:
-                                        realmQuery.t("oxyDataType", type);
-                                        realmQuery.d0();
+                                        realmQuery.equalTo("oxyDataType", type);
+                                        realmQuery.or();
                                         break;
                                     case 24:
-                                        realmQuery.t("oxyDataType", type);
-                                        realmQuery.d0();
+                                        realmQuery.equalTo("oxyDataType", type);
+                                        realmQuery.or();
                                         break;
                                     case 34:
-                                        realmQuery.t("oxyDataType", type);
-                                        realmQuery.d0();
+                                        realmQuery.equalTo("oxyDataType", type);
+                                        realmQuery.or();
                                         break;
                                     case 36:
-                                        realmQuery.t("oxyDataType", type);
-                                        realmQuery.d0();
+                                        realmQuery.equalTo("oxyDataType", type);
+                                        realmQuery.or();
                                         break;
                                     case 37:
-                                        realmQuery.t("oxyDataType", type);
-                                        realmQuery.d0();
+                                        realmQuery.equalTo("oxyDataType", type);
+                                        realmQuery.or();
                                         break;
                                     case 38:
-                                        realmQuery.t("oxyDataType", type);
-                                        realmQuery.d0();
+                                        realmQuery.equalTo("oxyDataType", type);
+                                        realmQuery.or();
                                         break;
                                     case 45:
-                                        realmQuery.t("oxyDataType", type);
+                                        realmQuery.equalTo("oxyDataType", type);
                                         break;
                                     case 47:
-                                        realmQuery.t("oxyDataType", type);
-                                        realmQuery.d0();
+                                        realmQuery.equalTo("oxyDataType", type);
+                                        realmQuery.or();
                                         break;
                                     case 50:
-                                        realmQuery.t("oxyDataType", type);
+                                        realmQuery.equalTo("oxyDataType", type);
                                         break;
                                     default:
-                                        realmQuery.d0();
-                                        realmQuery.t("oxyDataType", 36);
+                                        realmQuery.or();
+                                        realmQuery.equalTo("oxyDataType", 36);
                                         break;
                                 }
                             }
@@ -285,13 +285,13 @@ public class AllOxyRecordModel extends BaseModel implements AllOxyRecordContract
 
                         // Closes the condition group opened before the device-type switch; every
                         // path above must leave it balanced.
-                        realmQuery.o();
+                        realmQuery.endGroup();
 
-                        RealmResults<O2RingRecord> result = realmQuery.D();
+                        RealmResults<O2RingRecord> result = realmQuery.findAll();
                         HashMap<String, List<Integer>> checkRecordsMap = new HashMap<String, List<Integer>>();
                         // Copies the results out of the realm so the list can still be edited and
                         // read after the realm is closed below.
-                        List<O2RingRecord> list = realm.I(result);
+                        List<O2RingRecord> list = realm.copyFromRealm(result);
 
                         // Type 36 records without a file are collected per local date and removed from the list
                         Iterator<O2RingRecord> iterator = list.iterator();
@@ -373,7 +373,7 @@ public class AllOxyRecordModel extends BaseModel implements AllOxyRecordContract
         }
         MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(jsonObject.toString(), MEDIA_TYPE_MARKDOWN);
-        return mRepositoryManager.a(O2Service.class).deleteRecord(PasmUtil.encodeJson(jsonObject.toString()), requestBody);
+        return mRepositoryManager.obtainRetrofitService(O2Service.class).deleteRecord(PasmUtil.encodeJson(jsonObject.toString()), requestBody);
     }
 
     /**

@@ -32,20 +32,20 @@ class AllTempListModel @Inject constructor(repositoryManager: IRepositoryManager
      */
     private fun loadRecords(userId: String, familyId: String, pageCount: Int): MutableList<TemperatureListBean> {
 
-        val realm = Constant.f()
+        val realm = Constant.getRealm()
         val filter = TempDataFilterBean.Defaults
-        val query1 = filter.getRealmQuery(realm.k0(TemperatureRecord::class.java)).v("userId", userId)
-            .v("familyID", familyId)
-        query1.c()
+        val query1 = filter.getRealmQuery(realm.where(TemperatureRecord::class.java)).equalTo("userId", userId)
+            .equalTo("familyID", familyId)
+        query1.beginGroup()
         // -99 selects all device types; 25 is the temperature device
         when (filter.getScreenDeviceType().size) {
             1 -> {
                 when (filter.getScreenDeviceType()[0]) {
                     -99 -> {
-                        query1.t("deviceType", 25)
+                        query1.equalTo("deviceType", 25)
                     }
                     25 -> {
-                        query1.t("deviceType", 25)
+                        query1.equalTo("deviceType", 25)
                     }
                 }
             }
@@ -53,12 +53,12 @@ class AllTempListModel @Inject constructor(repositoryManager: IRepositoryManager
                 for (item in filter.getScreenDeviceType()) {
                     when (item) {
                         -99 -> {
-                            query1.t("deviceType", 25)
-                            query1.d0()
+                            query1.equalTo("deviceType", 25)
+                            query1.or()
                         }
                         25 -> {
-                            query1.t("deviceType", 25)
-                            query1.d0()
+                            query1.equalTo("deviceType", 25)
+                            query1.or()
                         }
                     }
                 }
@@ -67,7 +67,7 @@ class AllTempListModel @Inject constructor(repositoryManager: IRepositoryManager
         // Sorted by measureTime and then downloadTime, both descending, so records from the same
         // day arrive next to each other, which the grouping below relies on.
         val results =
-            query1.o().g0("measureTime", Sort.DESCENDING, "downloadTime", Sort.DESCENDING).D()
+            query1.endGroup().sort("measureTime", Sort.DESCENDING, "downloadTime", Sort.DESCENDING).findAll()
 
         // Group records by day (first 10 chars of the time string), tracking last/min/max temperature
         var tmpRecord: TemperatureListBean = TemperatureListBean()

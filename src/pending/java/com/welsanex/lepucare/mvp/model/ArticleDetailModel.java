@@ -38,8 +38,8 @@ public class ArticleDetailModel extends BaseModel implements ArticleDetailContra
     public Observable<BaseResponse<Object, BeanMyArticle>> getArticleDetail(String articleID) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("ArticleID", articleID);
-        String temp = PasmUtil.encodeParams(params);
-        return mRepositoryManager.a(CommonService.class).getArticleDetail2(temp);
+        java.util.Map<String, Object> temp = PasmUtil.encodeParams(params);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getArticleDetail2(temp);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.welsanex.lepucare.mvp.model;
 
 import android.app.Application;
 
-import com.alibaba.json.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
@@ -44,13 +44,13 @@ public class BalanceRechargeModel extends BaseModel implements BalanceRechargeCo
     public Observable<NewBaseResponse<Object>> bindHeartPasteCode(String heartPasteCode,String reportId, String type) {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("heartPasteCode", heartPasteCode);
-        jsonObject.put("accountId", LoginUtil.d());
+        jsonObject.put("accountId", LoginUtil.getUserId());
         // The JSON media type with UTF-8 tells the server how to read the body bytes.
         MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
         // The body and the first argument below come from the same JSON string, so both must be
         // built after every put.
         RequestBody body  = RequestBody.create(jsonObject.toString(), MEDIA_TYPE);
-        return mRepositoryManager.a(Er1Service.class).bindHeartPasteCode(PasmUtil.b(jsonObject.toString()), body);
+        return mRepositoryManager.obtainRetrofitService(Er1Service.class).bindHeartPasteCode(PasmUtil.b(jsonObject.toString()), body);
     }
 
     /**
@@ -58,7 +58,7 @@ public class BalanceRechargeModel extends BaseModel implements BalanceRechargeCo
      */
     @Override
     public Observable<NewBaseResponse<BeanAssets>> getAssets() {
-        return mRepositoryManager.a(CommonService.class).balanceQuery(PasmUtil.b(""));
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).balanceQuery(PasmUtil.b(""));
     }
 
     @Override

@@ -6,7 +6,8 @@ import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.welsanex.lepucare.mvp.contract.BindPhoneContract$Model;
+import com.welsanex.lepucare.mvp.contract.BindPhoneContract.Model;
+import com.welsanex.lepucare.mvp.contract.BindPhoneContract;
 import com.welsanex.lepucare.mvp.model.api.service.CommonService;
 import com.welsanex.lepucare.mvp.model.entity.NewBaseResponse;
 import com.welsanex.lepucare.util.PasmUtil;
@@ -26,7 +27,7 @@ import org.json.JSONObject;
  * PasmUtil and once as the plain request body.
  */
 @ActivityScope
-public class BindPhoneModel extends BaseModel implements BindPhoneContract$Model {
+public class BindPhoneModel extends BaseModel implements BindPhoneContract.Model {
     @Inject
     Gson mGson;
     @Inject

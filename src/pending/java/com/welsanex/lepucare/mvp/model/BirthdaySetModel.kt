@@ -49,7 +49,7 @@ class BirthdaySetModel @Inject constructor(repositoryManager: IRepositoryManager
         }
         val JSON = "application/json; charset=utf-8".toMediaTypeOrNull()
         val body = RequestBody.create(JSON, bodyObject.toString())
-        return mRepositoryManager.a(
+        return mRepositoryManager.obtainRetrofitService(
             CommonService::class.java
         )
             .updateBirthday(PasmUtil.b(bodyObject.toString()), body)

@@ -146,21 +146,21 @@ class BloodGluDataFilterBean {
         fun getRealmQuery(realmQuery: RealmQuery<BloodGluRecord>): RealmQuery<BloodGluRecord> {
             val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
             // parse() is called twice on the same string; both calls must succeed.
-            LogUtil.a("startTime====="+sdf.parse(timeStartTime).time)
+            LogUtil.d("startTime====="+sdf.parse(timeStartTime).time)
             // The upper bound is midnight at the start of timeDefaults. Because the default end is
             // tomorrow, records measured today are still included.
-            realmQuery.f("measureTime", sdf.parse(timeStartTime).time,
-                sdf.parse(timeDefaults).time).c()
+            realmQuery.between("measureTime", sdf.parse(timeStartTime).time,
+                sdf.parse(timeDefaults).time).beginGroup()
 
             // A single selection of -99 (all devices) or 32 both narrow the query to deviceType
             // 32. Any other single value adds no device condition, and an empty list adds none
             // either.
             if (screenDeviceType.size == 1) {
                 when (screenDeviceType[0]) {
-                    -99 -> realmQuery.t("deviceType", 32)
+                    -99 -> realmQuery.equalTo("deviceType", 32)
 
                     32 -> {
-                        realmQuery.t("deviceType", 32)
+                        realmQuery.equalTo("deviceType", 32)
                     }
                 }
             }else {
@@ -169,12 +169,12 @@ class BloodGluDataFilterBean {
                         -99 -> {
                             // Each recognised entry appends a condition followed by d0(), so the
                             // chain ends with a trailing d0() after the last condition.
-                            realmQuery.t("deviceType", 32)
-                            realmQuery.d0()
+                            realmQuery.equalTo("deviceType", 32)
+                            realmQuery.or()
                         }
                         32 -> {
-                            realmQuery.t("deviceType", 32)
-                            realmQuery.d0()
+                            realmQuery.equalTo("deviceType", 32)
+                            realmQuery.or()
                         }
                     }
                 }
@@ -182,17 +182,17 @@ class BloodGluDataFilterBean {
 
             // The sort is applied before the remark conditions, and the remark conditions are
             // added afterwards on the same query object.
-            realmQuery.o().f0("measureTime", Sort.DESCENDING)
+            realmQuery.endGroup().sort("measureTime", Sort.DESCENDING)
 
 
             // 0 and 1 add opposite conditions against an empty remark; -1 or any other value
             // leaves remarks unfiltered.
             when (symptomDefaults) {
                 0 -> {
-                    realmQuery.v("remark", "")
+                    realmQuery.equalTo("remark", "")
                 }
                 1 -> {
-                    realmQuery.b0("remark", "")
+                    realmQuery.notEqualTo("remark", "")
                 }
             }
             return realmQuery

@@ -46,7 +46,7 @@ public class BodyFatMainModel extends BaseModel implements BodyFatMainContract.M
         // The same JSON string is sent twice: encoded through PasmUtil as the first argument and
         // as the raw request body.
         RequestBody requestBody = RequestBody.create(jsonObject.toString(), mediaType);
-        return mRepositoryManager.getService(CommonService.class).deleteBFatData(PasmUtil.encode(jsonObject.toString()),requestBody );
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).deleteBFatData(PasmUtil.encode(jsonObject.toString()),requestBody );
     }
 
     @Override

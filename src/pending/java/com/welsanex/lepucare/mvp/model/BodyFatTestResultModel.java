@@ -82,7 +82,7 @@ public class BodyFatTestResultModel extends BaseModel implements BodyFatTestResu
                                 }
                                 splits = parseEcg.split(",");
                             } catch (Exception e) {
-                                LogUtils.k("文件读取错误！！！");
+                                LogUtils.e("文件读取错误！！！");
                                 e.printStackTrace();
                             }
                             // Needs at least one sample after the header; with dataIndex 3 and 5
@@ -117,10 +117,10 @@ public class BodyFatTestResultModel extends BaseModel implements BodyFatTestResu
                         } else {
                             //没有文件
                             if (TextUtils.equals(ecgItem.IsUploadService, Const.UPLOADED)) {
-                                LogUtils.k("应该么有这种情况，是同步下来的数据，而且没有文件，应该去下载了");
+                                LogUtils.e("应该么有这种情况，是同步下来的数据，而且没有文件，应该去下载了");
 
                             } else {
-                                LogUtils.k("应该么有这种情况，每次同步数据后都保存到文件中了。");
+                                LogUtils.e("应该么有这种情况，每次同步数据后都保存到文件中了。");
                             }
                         }
                         // Returned even when the file is missing or unreadable, so lead data may

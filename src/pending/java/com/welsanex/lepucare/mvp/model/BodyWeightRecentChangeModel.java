@@ -6,7 +6,8 @@ import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.welsanex.lepucare.mvp.contract.BodyWeightRecentChangeContract$Model;
+import com.welsanex.lepucare.mvp.contract.BodyWeightRecentChangeContract.Model;
+import com.welsanex.lepucare.mvp.contract.BodyWeightRecentChangeContract;
 
 import javax.inject.Inject;
 
@@ -15,7 +16,7 @@ import javax.inject.Inject;
  * references.
  */
 @ActivityScope
-public class BodyWeightRecentChangeModel extends BaseModel implements BodyWeightRecentChangeContract$Model {
+public class BodyWeightRecentChangeModel extends BaseModel implements BodyWeightRecentChangeContract.Model {
     @Inject
     Gson mGson;
     @Inject

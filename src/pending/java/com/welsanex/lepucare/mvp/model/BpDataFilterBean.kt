@@ -56,7 +56,7 @@ class BpDataFilterBean(
             // 结束日期顺延一天
             val time = (dateFormat.parse(timeDefaults).time / 1000 + 86400) * 1000
             val timeEnd = "${dateFormat.format(Date(time))} 00:00:00"
-            LogUtil.a("getFatFilter===$timeStart====$timeEnd")
+            LogUtil.d("getFatFilter===$timeStart====$timeEnd")
             // There is no space before "and", so list[0] needs to end with whitespace.
             var and = list[0] + "and RecordCreateTime > ? and RecordCreateTime < ? "
             list[0] = and
@@ -167,16 +167,16 @@ class BpDataFilterBean(
             val dateFormat = SimpleDateFormat(format)
             // 结束日期顺延一天
             val time = (dateFormat.parse(timeDefaults).time / 1000 + 86400) * 1000
-            realmQuery.g("date", dateFormat.parse(timeStartTime), Date(time))
+            realmQuery.between("date", dateFormat.parse(timeStartTime), Date(time))
 
             // Symptom 0 matches an empty remark, symptom 1 excludes it, and -1 applies no remark
             // filter.
             when (symptomDefaults) {
                 0 -> {
-                    realmQuery.v("remark", "")
+                    realmQuery.equalTo("remark", "")
                 }
                 1 -> {
-                    realmQuery.b0("remark", "")
+                    realmQuery.notEqualTo("remark", "")
                 }
             }
             return realmQuery

@@ -6,7 +6,8 @@ import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.welsanex.lepucare.mvp.contract.BpContract$Model;
+import com.welsanex.lepucare.mvp.contract.BpContract.Model;
+import com.welsanex.lepucare.mvp.contract.BpContract;
 
 import javax.inject.Inject;
 
@@ -14,7 +15,7 @@ import javax.inject.Inject;
  * Activity scoped; onDestroy releases the injected Gson and Application.
  */
 @ActivityScope
-public class BpModel extends BaseModel implements BpContract$Model {
+public class BpModel extends BaseModel implements BpContract.Model {
 
     @Inject
     Gson mGson;

@@ -2,7 +2,7 @@ package com.welsanex.lepucare.mvp.model;
 
 import android.app.Application;
 
-import com.alibaba.json.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
@@ -48,7 +48,7 @@ public class BpRecordDetailModel extends BaseModel implements BpRecordDetailCont
         RequestBody requestBody = RequestBody.create(jsonObject.toString(), JSON);
         // The signature is computed over the identical jsonObject.toString() used for the body;
         // building the two strings separately could make them differ.
-        return mRepositoryManager.a(O2Service.class).getArticle(PasmUtil.sign(jsonObject.toString()), requestBody);
+        return mRepositoryManager.obtainRetrofitService(O2Service.class).getArticle(PasmUtil.sign(jsonObject.toString()), requestBody);
     }
 
 

@@ -2,7 +2,7 @@ package com.welsanex.lepucare.mvp.model;
 
 import android.app.Application;
 
-import com.alibaba.json.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
@@ -67,6 +67,6 @@ public class BpTestModel extends BaseModel implements BpTestContract.Model {
         RequestBody requestBody = RequestBody.create(jsonObject.toJSONString(), JSON);
         // Signs the same toJSONString() output that forms the body, so body and signature stay in
         // step.
-        return mRepositoryManager.a(CommonService.class).createPpgData(PasmUtil.sign(jsonObject.toJSONString()), requestBody);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).createPpgData(PasmUtil.sign(jsonObject.toJSONString()), requestBody);
     }
 }

@@ -61,31 +61,31 @@ public class BpmEr2RecordModel extends BaseModel {
             Realm realm = Constant.getRealm();
             // Any userId that matches neither constant is taken as a FamilyID and matched exactly.
             if (ALL_USER.equals(userId)) {
-                return realm.k0(BpmRecord.class)
-                        .v("UserID", LoginUtil.getUserId())
-                        .Z("status", 2)
-                        .f0("date", Sort.DESCENDING)
-                        .D();
+                return realm.where(BpmRecord.class)
+                        .equalTo("UserID", LoginUtil.getUserId())
+                        .notEqualTo("status", 2)
+                        .sort("date", Sort.DESCENDING)
+                        .findAll();
             } else if (OTHER_USER.equals(userId)) {
                 // Always restricted to the current user and status 2; the grouped clause accepts a
                 // FamilyID that is either null or empty.
-                return realm.k0(BpmRecord.class)
-                        .v("UserID", LoginUtil.getUserId())
-                        .Z("status", 2)
-                        .c()
-                        .P("FamilyID")
-                        .d0()
-                        .Q("FamilyID")
-                        .o()
-                        .f0("date", Sort.DESCENDING)
-                        .D();
+                return realm.where(BpmRecord.class)
+                        .equalTo("UserID", LoginUtil.getUserId())
+                        .notEqualTo("status", 2)
+                        .beginGroup()
+                        .isEmpty("FamilyID")
+                        .or()
+                        .isNull("FamilyID")
+                        .endGroup()
+                        .sort("date", Sort.DESCENDING)
+                        .findAll();
             } else {
-                return realm.k0(BpmRecord.class)
-                        .v("UserID", LoginUtil.getUserId())
-                        .Z("status", 2)
-                        .v("FamilyID", userId)
-                        .f0("date", Sort.DESCENDING)
-                        .D();
+                return realm.where(BpmRecord.class)
+                        .equalTo("UserID", LoginUtil.getUserId())
+                        .notEqualTo("status", 2)
+                        .equalTo("FamilyID", userId)
+                        .sort("date", Sort.DESCENDING)
+                        .findAll();
             }
 
         });
@@ -110,39 +110,39 @@ public class BpmEr2RecordModel extends BaseModel {
         return Observable.just("").map(name -> {
             Realm realm = Constant.getRealm();
             if (ALL_USER.equals(userId)) {
-                return realm.k0(Er2Record.class)
-                        .v("UserID", LoginUtil.getUserId())
-                        .v("lpDeviceType", finalLpDeviceType)
-                        .q("fileDownloaded", true)
-                        .Z("status", 2)
-                        .f0("startTime", Sort.DESCENDING)
-                        .D();
+                return realm.where(Er2Record.class)
+                        .equalTo("UserID", LoginUtil.getUserId())
+                        .equalTo("lpDeviceType", finalLpDeviceType)
+                        .equalTo("fileDownloaded", true)
+                        .notEqualTo("status", 2)
+                        .sort("startTime", Sort.DESCENDING)
+                        .findAll();
             } else if (OTHER_USER.equals(userId)) {
                 // Matches records with no family member: FamilyID is null or empty, and only files
                 // that have been downloaded are included.
-                return realm.k0(Er2Record.class)
-                        .v("UserID", LoginUtil.getUserId())
-                        .v("lpDeviceType", finalLpDeviceType)
-                        .q("fileDownloaded", true)
-                        .Z("status", 2)
-                        .c()
-                        .P("FamilyID")
-                        .d0()
-                        .Q("FamilyID")
-                        .o()
-                        .f0("startTime", Sort.DESCENDING)
-                        .D();
+                return realm.where(Er2Record.class)
+                        .equalTo("UserID", LoginUtil.getUserId())
+                        .equalTo("lpDeviceType", finalLpDeviceType)
+                        .equalTo("fileDownloaded", true)
+                        .notEqualTo("status", 2)
+                        .beginGroup()
+                        .isEmpty("FamilyID")
+                        .or()
+                        .isNull("FamilyID")
+                        .endGroup()
+                        .sort("startTime", Sort.DESCENDING)
+                        .findAll();
             } else {
                 // The filters are the same as in the other branches, in a different order, and the
                 // results are sorted newest first by startTime.
-                return realm.k0(Er2Record.class)
-                        .v("UserID", LoginUtil.getUserId())
-                        .v("lpDeviceType", finalLpDeviceType)
-                        .Z("status", 2)
-                        .q("fileDownloaded", true)
-                        .v("FamilyID", userId)
-                        .f0("startTime", Sort.DESCENDING)
-                        .D();
+                return realm.where(Er2Record.class)
+                        .equalTo("UserID", LoginUtil.getUserId())
+                        .equalTo("lpDeviceType", finalLpDeviceType)
+                        .notEqualTo("status", 2)
+                        .equalTo("fileDownloaded", true)
+                        .equalTo("FamilyID", userId)
+                        .sort("startTime", Sort.DESCENDING)
+                        .findAll();
             }
 
         });

@@ -2,7 +2,7 @@ package com.welsanex.lepucare.mvp.model;
 
 import android.app.Application;
 
-import com.alibaba.json.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
@@ -98,7 +98,7 @@ public class BpmListModel extends BaseModel implements BpmListContract.Model {
 
         // Every query runs right away on the calling thread with this Realm, before the Observable
         // is subscribed; only merging and sorting are deferred.
-        Realm realm = Constant.f();
+        Realm realm = Constant.getRealm();
 
         // one entity per device type, holding that type's records
         NormalMultipleEntity watchBpm = new NormalMultipleEntity(8);
@@ -196,13 +196,13 @@ public class BpmListModel extends BaseModel implements BpmListContract.Model {
      */
     private Object queryCustomBp(Realm realm, String familyId, String
             lpDeviceType) {
-        RealmQuery<BpmRecord> query = realm.k0(BpmRecord.class);
+        RealmQuery<BpmRecord> query = realm.where(BpmRecord.class);
         // The shared filter is applied first so its conditions are combined with the user, status
         // and device type conditions below.
         RealmQuery<BpmRecord> bpmRef = BpDataFilterBean.Defaults.getRealmQuery(query);
         if (ALL_USER.equals(familyId)) {
             return bpmRef
-                    .v("UserID", LoginUtil.d())
+                    .v("UserID", LoginUtil.getUserId())
                     .Z("status", 2)
                     .v("lpDeviceType", lpDeviceType)
                     .v("FamilyID", familyId)
@@ -210,7 +210,7 @@ public class BpmListModel extends BaseModel implements BpmListContract.Model {
                     .D();
         } else if (OTHER_USER.equals(familyId)) {
             return bpmRef
-                    .v("UserID", LoginUtil.d())
+                    .v("UserID", LoginUtil.getUserId())
                     .Z("status", 2)
                     .v("FamilyID", familyId)
                     .v("lpDeviceType", lpDeviceType)
@@ -218,7 +218,7 @@ public class BpmListModel extends BaseModel implements BpmListContract.Model {
                     .D();
         } else {
             return bpmRef
-                    .v("UserID", LoginUtil.d())
+                    .v("UserID", LoginUtil.getUserId())
                     .Z("status", 2)
                     .v("lpDeviceType", lpDeviceType)
                     .v("FamilyID", familyId)
@@ -234,7 +234,7 @@ public class BpmListModel extends BaseModel implements BpmListContract.Model {
     private Object queryWatchData(String familyId) throws ParseException {
         String[] mFile = new String[]{" UserID = ? and (recordIsDeleted = ? or recordIsDeleted = " +
                 "? or recordIsDeleted is null) and FamilyID = ? ",
-                LoginUtil.d(),
+                LoginUtil.getUserId(),
                 "0",
                 "",
                 familyId};
@@ -253,13 +253,13 @@ public class BpmListModel extends BaseModel implements BpmListContract.Model {
             currentMember) {
         return Observable.just("")
                 .map(str -> {
-                    Realm realm = Constant.f();
-                    RealmQuery<BpmRecord> query = realm.k0(BpmRecord.class);
+                    Realm realm = Constant.getRealm();
+                    RealmQuery<BpmRecord> query = realm.where(BpmRecord.class);
                     RealmQuery<BpmRecord> bpmRef = BpDataFilterBean.Defaults.getRealmQuery(query);
                     // 显示所有人
                     if (ALL_USER.equals(currentMember)) {
                         return bpmRef
-                                .v("UserID", LoginUtil.d())
+                                .v("UserID", LoginUtil.getUserId())
                                 .Z("status", 2)
                                 .m("measureTime")
                                 .f0("date", Sort.DESCENDING)
@@ -267,7 +267,7 @@ public class BpmListModel extends BaseModel implements BpmListContract.Model {
                     } else if (OTHER_USER.equals(currentMember)) {
                         // 显示其它用户
                         return bpmRef
-                                .v("UserID", LoginUtil.d())
+                                .v("UserID", LoginUtil.getUserId())
                                 .Z("status", 2)
                                 .m("measureTime")
                                 .c()
@@ -279,7 +279,7 @@ public class BpmListModel extends BaseModel implements BpmListContract.Model {
                                 .D();
                     } else {
                         return bpmRef
-                                .v("UserID", LoginUtil.d())
+                                .v("UserID", LoginUtil.getUserId())
                                 .Z("status", 2)
                                 .m("measureTime")
                                 .v("FamilyID", currentMember)
@@ -296,10 +296,10 @@ public class BpmListModel extends BaseModel implements BpmListContract.Model {
         // The same JSON text is both signed by PasmUtil.b and sent as the body, so the two must be
         // built from one toString().
         params.put("memberId", MemberUtil.c());
-        params.put("accountId", LoginUtil.d());
+        params.put("accountId", LoginUtil.getUserId());
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         okhttp3.RequestBody requestBody = RequestBody.create(params.toString(), mediaType);
-        return mRepositoryManager.a(CommonService.class).getbBpAppraisalResult(PasmUtil.b
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getbBpAppraisalResult(PasmUtil.b
                         (params.toString()),
                 requestBody);
     }
@@ -312,7 +312,7 @@ public class BpmListModel extends BaseModel implements BpmListContract.Model {
         BpmRecord.saveOrUpdate(bpmRecord);
 
         JSONObject params = new JSONObject();
-        params.put("accountId", LoginUtil.d());
+        params.put("accountId", LoginUtil.getUserId());
         params.put("memberId", bpmRecord.getFamilyID());
         params.put("systolicPressure", bpmRecord.getSys());
         params.put("diastolicPressure", bpmRecord.getDia());
@@ -344,7 +344,7 @@ public class BpmListModel extends BaseModel implements BpmListContract.Model {
         params.put("mode", bpmRecord.getMode());
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         okhttp3.RequestBody requestBody = RequestBody.create(params.toString(), mediaType);
-        return mRepositoryManager.a(Er1Service.class).createJamrPpgData(PasmUtil.b(params
+        return mRepositoryManager.obtainRetrofitService(Er1Service.class).createJamrPpgData(PasmUtil.b(params
                 .toString()), requestBody);
     }
 
@@ -358,7 +358,7 @@ public class BpmListModel extends BaseModel implements BpmListContract.Model {
         params.put("remark", record.getRemark());
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         okhttp3.RequestBody requestBody = RequestBody.create(params.toString(), mediaType);
-        return mRepositoryManager.a(Er1Service.class).updateJamrRemark(PasmUtil.b(params
+        return mRepositoryManager.obtainRetrofitService(Er1Service.class).updateJamrRemark(PasmUtil.b(params
                 .toString()), requestBody);
     }
 
@@ -371,7 +371,7 @@ public class BpmListModel extends BaseModel implements BpmListContract.Model {
         params.put("remark", beanBp.getRemark());
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         okhttp3.RequestBody requestBody = RequestBody.create(params.toString(), mediaType);
-        return mRepositoryManager.a(Er1Service.class).updateWatchRemark(PasmUtil.b(params
+        return mRepositoryManager.obtainRetrofitService(Er1Service.class).updateWatchRemark(PasmUtil.b(params
                 .toString()), requestBody);
     }
 
@@ -383,7 +383,7 @@ public class BpmListModel extends BaseModel implements BpmListContract.Model {
         params.put("id", record.getFileId());
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         okhttp3.RequestBody requestBody = RequestBody.create(params.toString(), mediaType);
-        return mRepositoryManager.a(Er1Service.class).deleteJamrDetail(PasmUtil.b(params
+        return mRepositoryManager.obtainRetrofitService(Er1Service.class).deleteJamrDetail(PasmUtil.b(params
                 .toString()), requestBody);
     }
 
@@ -395,11 +395,11 @@ public class BpmListModel extends BaseModel implements BpmListContract.Model {
     public Observable<NewBaseResponse<Object>> deleteWatchDetail(BeanBp beanBp) {
 
         JSONObject params = new JSONObject();
-        params.put("accountId", LoginUtil.d());
+        params.put("accountId", LoginUtil.getUserId());
         params.put("id", beanBp.getFileID());
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         okhttp3.RequestBody requestBody = RequestBody.create(params.toString(), mediaType);
-        return mRepositoryManager.a(Er1Service.class).deleteWatchDetail(PasmUtil.b(params
+        return mRepositoryManager.obtainRetrofitService(Er1Service.class).deleteWatchDetail(PasmUtil.b(params
                 .toString()), requestBody);
     }
 

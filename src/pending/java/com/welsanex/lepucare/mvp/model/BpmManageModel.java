@@ -2,7 +2,7 @@ package com.welsanex.lepucare.mvp.model;
 
 import android.app.Application;
 
-import com.alibaba.json.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
@@ -53,10 +53,10 @@ public class BpmManageModel extends BaseModel implements BpmManageContract.Model
     public Observable<NewBaseResponse<WeekBpGradeBean>> getWeekBpGrade() {
         JSONObject params = new JSONObject();
         params.put("memberId", MemberUtil.c());
-        params.put("accountId", LoginUtil.d());
+        params.put("accountId", LoginUtil.getUserId());
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         okhttp3.RequestBody requestBody = RequestBody.create(params.toString(), mediaType);
-        return mRepositoryManager.a(CommonService.class).getWeekBpGrade(PasmUtil.b
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getWeekBpGrade(PasmUtil.b
                         (params.toString()),
                 requestBody);
     }
@@ -71,7 +71,7 @@ public class BpmManageModel extends BaseModel implements BpmManageContract.Model
         params.put("memberId", MemberUtil.c());
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         okhttp3.RequestBody requestBody = RequestBody.create(params.toString(), mediaType);
-        return mRepositoryManager.a(CommonService.class).getWeekDetails(PasmUtil.b
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getWeekDetails(PasmUtil.b
                         (params.toString()),
                 requestBody);
     }
@@ -84,10 +84,10 @@ public class BpmManageModel extends BaseModel implements BpmManageContract.Model
     public Observable<NewBaseResponse<BaseBpAppraisal>> getbBpAppraisalResult() {
         JSONObject params = new JSONObject();
         params.put("memberId", MemberUtil.c());
-        params.put("accountId", LoginUtil.d());
+        params.put("accountId", LoginUtil.getUserId());
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         okhttp3.RequestBody requestBody = RequestBody.create(params.toString(), mediaType);
-        return mRepositoryManager.a(CommonService.class).getbBpAppraisalResult(PasmUtil.b
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getbBpAppraisalResult(PasmUtil.b
                         (params.toString()),
                 requestBody);
     }

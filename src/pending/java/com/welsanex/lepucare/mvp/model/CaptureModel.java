@@ -6,7 +6,8 @@ import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.welsanex.lepucare.mvp.contract.CaptureContract$Model;
+import com.welsanex.lepucare.mvp.contract.CaptureContract.Model;
+import com.welsanex.lepucare.mvp.contract.CaptureContract;
 
 import javax.inject.Inject;
 
@@ -15,7 +16,7 @@ import javax.inject.Inject;
  * lifetime.
  */
 @ActivityScope
-public class CaptureModel extends BaseModel implements CaptureContract$Model {
+public class CaptureModel extends BaseModel implements CaptureContract.Model {
     @Inject
     Gson mGson;
     @Inject

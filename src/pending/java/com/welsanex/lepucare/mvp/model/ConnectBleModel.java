@@ -6,7 +6,8 @@ import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.welsanex.lepucare.mvp.contract.ConnectBleContract$Model;
+import com.welsanex.lepucare.mvp.contract.ConnectBleContract.Model;
+import com.welsanex.lepucare.mvp.contract.ConnectBleContract;
 
 import javax.inject.Inject;
 
@@ -14,7 +15,7 @@ import javax.inject.Inject;
  * One instance per activity component; the injected fields live until onDestroy clears them.
  */
 @ActivityScope
-public class ConnectBleModel extends BaseModel implements ConnectBleContract$Model {
+public class ConnectBleModel extends BaseModel implements ConnectBleContract.Model {
     @Inject
     Gson mGson;
     @Inject

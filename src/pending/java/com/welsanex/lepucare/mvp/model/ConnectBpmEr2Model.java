@@ -5,14 +5,15 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.welsanex.lepucare.mvp.contract.ConnectBpmEr2Contract$Model;
+import com.welsanex.lepucare.mvp.contract.ConnectBpmEr2Contract.Model;
+import com.welsanex.lepucare.mvp.contract.ConnectBpmEr2Contract;
 
 import javax.inject.Inject;
 
 /**
  * No scope annotation here, so every request to the component builds a new model.
  */
-public class ConnectBpmEr2Model extends BaseModel implements ConnectBpmEr2Contract$Model {
+public class ConnectBpmEr2Model extends BaseModel implements ConnectBpmEr2Contract.Model {
     @Inject
     Gson mGson;
     @Inject

@@ -6,7 +6,8 @@ import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.welsanex.lepucare.mvp.contract.ConnectZhixinContract$Model;
+import com.welsanex.lepucare.mvp.contract.ConnectZhixinContract.Model;
+import com.welsanex.lepucare.mvp.contract.ConnectZhixinContract;
 
 import javax.inject.Inject;
 
@@ -14,7 +15,7 @@ import javax.inject.Inject;
  * Activity scoped, so one instance per activity component, released fields in onDestroy.
  */
 @ActivityScope
-public class ConnectZhixinModel extends BaseModel implements ConnectZhixinContract$Model {
+public class ConnectZhixinModel extends BaseModel implements ConnectZhixinContract.Model {
     @Inject
     Gson mGson;
     @Inject

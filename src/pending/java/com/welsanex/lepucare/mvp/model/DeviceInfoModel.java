@@ -2,7 +2,7 @@ package com.welsanex.lepucare.mvp.model;
 
 import android.app.Application;
 
-import com.alibaba.json.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
@@ -55,8 +55,8 @@ public class DeviceInfoModel extends BaseModel implements DeviceInfoContract.Mod
         // This fixed device type is used for the verification call, not the bound device's
         // DeviceType field.
         String deviceType = "124";
-        com.alibaba.json.JSONObject jsonObject = new com.alibaba.json.JSONObject();
-        jsonObject.put("accountId", LoginUtil.getAccountId());
+        com.alibaba.fastjson.JSONObject jsonObject = new com.alibaba.fastjson.JSONObject();
+        jsonObject.put("accountId", LoginUtil.getUserId());
         jsonObject.put("deviceType",deviceType);
         jsonObject.put("serialNumber", BindDeviceUtils.findCurrentDevice().getSerialNumber());
         // The key is always sent with a null value.

@@ -135,7 +135,7 @@ class EcgDataFilterBean(
             // With timeDefaults "2024-05-10" this yields "2024-05-11 00:00:00", so records on the
             // whole of the 10th pass "MeasureTime < ?".
             val filterEnd = format.format(Date(((todayTime.time / 1000) + 60 * 60 * 24) * 1000)) + " 00:00:00"
-            LogUtil.a("getFatFilter===$start====$filterEnd")
+            LogUtil.d("getFatFilter===$start====$filterEnd")
             // Each fragment starts with "and", so list[0] must already hold a where clause that a
             // further condition can follow. Every "?" appended here is matched by exactly one
             // value added to the list, in the same order.
@@ -184,47 +184,47 @@ class EcgDataFilterBean(
         // yyyyMMddHHmmss number form. For example "2024-05-11" becomes 20240511000000.
         val filterEnd = format.format(Date(((todayTime.time / 1000) + 60 * 60 * 24) * 1000))
         val forMatTime = "${filterEnd.replace("-", "")}000000".toLong()
-        LogUtil.a("startTime===forMatTime==${forMatTime}======$startTime")
-        realmQuery.K("startTime", startTime)
+        LogUtil.d("startTime===forMatTime==${forMatTime}======$startTime")
+        realmQuery.greaterThanOrEqualTo("startTime", startTime)
         // The upper time bound is only applied for the custom range, state 4. The preset ranges
         // keep only the lower bound, so records after today still match.
         when(timeDefaultsState){
             4 -> {
-                realmQuery.V("startTime", forMatTime)
+                realmQuery.lessThanOrEqualTo("startTime", forMatTime)
             }
         }
         when(symptomDefaults){
             // 无症状
-            0 -> { realmQuery.c().v("TagsName", "").d0().v("TagsName", null).o() }
+            0 -> { realmQuery.beginGroup().equalTo("TagsName", "").or().equalTo("TagsName", null).endGroup() }
             // 有症状
-            1 -> { realmQuery.c().b0("TagsName", null).b0("TagsName", "").o() }
+            1 -> { realmQuery.beginGroup().notEqualTo("TagsName", null).notEqualTo("TagsName", "").endGroup() }
         }
         when(resultAi){
             // 已出AI
-            1 -> { realmQuery.c().t("autoAnalysisState", 0).d0().t("autoAnalysisState", 3).d0().t("autoAnalysisState", 4).o() }
+            1 -> { realmQuery.beginGroup().equalTo("autoAnalysisState", 0).or().equalTo("autoAnalysisState", 3).or().equalTo("autoAnalysisState", 4).endGroup() }
             // 未出AI
             0 -> {
-                realmQuery.c().t("autoAnalysisState", 1).d0().t("autoAnalysisState", 2).o()
+                realmQuery.beginGroup().equalTo("autoAnalysisState", 1).or().equalTo("autoAnalysisState", 2).endGroup()
                 // 各记录类型的状态字段名与类型不同
                 when(clazz.simpleName){
-                    Record::class.java.simpleName -> { realmQuery.c().v("State", "1").d0().v("State", "2").o() }
-                    Er2Record::class.java.simpleName -> { realmQuery.c().t("state", 1).d0().t("state", 2).o() }
-                    ZxRecord::class.java.simpleName -> { realmQuery.c().v("State", "1").d0().v("State", "2").o() }
-                    TH12Record::class.java.simpleName -> { realmQuery.c().t("state", 1).d0().t("state", 2).o() }
-                    EcgRecord::class.java.simpleName -> { realmQuery.c().t("state", 1).d0().t("state", 2).o() }
+                    Record::class.java.simpleName -> { realmQuery.beginGroup().equalTo("State", "1").or().equalTo("State", "2").endGroup() }
+                    Er2Record::class.java.simpleName -> { realmQuery.beginGroup().equalTo("state", 1).or().equalTo("state", 2).endGroup() }
+                    ZxRecord::class.java.simpleName -> { realmQuery.beginGroup().equalTo("State", "1").or().equalTo("State", "2").endGroup() }
+                    TH12Record::class.java.simpleName -> { realmQuery.beginGroup().equalTo("state", 1).or().equalTo("state", 2).endGroup() }
+                    EcgRecord::class.java.simpleName -> { realmQuery.beginGroup().equalTo("state", 1).or().equalTo("state", 2).endGroup() }
                 }
             }
             // 已出AI 诊断异常
             2 -> {
                 // 各记录类型的状态字段名与类型不同
                 when(clazz.simpleName){
-                    Record::class.java.simpleName -> { realmQuery.c().b0("State", "1").b0("State", "2").o() }
-                    Er2Record::class.java.simpleName -> { realmQuery.c().Z("state", 1).Z("state", 2).o() }
-                    ZxRecord::class.java.simpleName -> { realmQuery.c().b0("State", "1").b0("State", "2").o() }
-                    TH12Record::class.java.simpleName -> { realmQuery.c().Z("state", 1).Z("state", 2).o() }
+                    Record::class.java.simpleName -> { realmQuery.beginGroup().notEqualTo("State", "1").notEqualTo("State", "2").endGroup() }
+                    Er2Record::class.java.simpleName -> { realmQuery.beginGroup().notEqualTo("state", 1).notEqualTo("state", 2).endGroup() }
+                    ZxRecord::class.java.simpleName -> { realmQuery.beginGroup().notEqualTo("State", "1").notEqualTo("State", "2").endGroup() }
+                    TH12Record::class.java.simpleName -> { realmQuery.beginGroup().notEqualTo("state", 1).notEqualTo("state", 2).endGroup() }
                     // Unlike the other types, EcgRecord keeps states 1 and 2 here rather than
                     // excluding them.
-                    EcgRecord::class.java.simpleName -> { realmQuery.c().t("state", 1).d0().t("state", 2).o() }
+                    EcgRecord::class.java.simpleName -> { realmQuery.beginGroup().equalTo("state", 1).or().equalTo("state", 2).endGroup() }
                 }
             }
         }

@@ -50,7 +50,7 @@ public class EcgDiagnosisModel extends BaseModel implements EcgDiagnosisContract
         return Observable.just("").map(new Function<String, EcgItem>() {
             @Override
             public EcgItem apply(String s) {
-                String leadFileName = Constants.PATH.F + EcgItem.getEcgFileName(ecgItem);
+                String leadFileName = Constants.PATH.ECG_FILE_DIR + EcgItem.getEcgFileName(ecgItem);
                 File leadFile = new File(leadFileName);
 
                 if (leadFile.exists()) {
@@ -100,7 +100,7 @@ public class EcgDiagnosisModel extends BaseModel implements EcgDiagnosisContract
                 } else {
                     // A missing lead file is only logged; the item comes back without lead data
                     // either way.
-                    if (TextUtils.equals(ecgItem.IsUploadService, Const.C0)) {
+                    if (TextUtils.equals(ecgItem.IsUploadService, Const.UPLOADED)) {
                         LogUtils.e("应该么有这种情况，是同步下来的数据，而且没有文件，应该去下载了");
                     } else {
                         LogUtils.e("应该么有这种情况，每次同步数据后都保存到文件中了。");

@@ -3,8 +3,8 @@ package com.welsanex.lepucare.mvp.model;
 import android.app.Application;
 import android.text.TextUtils;
 
-import com.alibaba.json.JSONArray;
-import com.alibaba.json.JSONObject;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.StringUtils;
@@ -63,7 +63,7 @@ public class EcgListModel extends BaseModel implements EcgListContract.Model {
         // startTime is not used; the list is filtered only by the current user and the watch data
         // type.
         String[] strings = new String[]{" UserID = ? and EcgDataType = ? ",
-                LoginUtil.d(),
+                LoginUtil.getUserId(),
                 EcgDataTypeEnum.WATCH.getType()};
         // The query runs inside map, so it runs on whatever scheduler the subscriber picks and
         // runs again on each subscription.
@@ -81,18 +81,18 @@ public class EcgListModel extends BaseModel implements EcgListContract.Model {
     @Override
     public Observable<List<EcgItem>> getFatECGList(String startTime, String familyId, String devType) {
         String[] strings;
-        // StringUtils.b(familyId) chooses between the query without FamilyID and the one with it;
+        // StringUtils.isEmpty(familyId) chooses between the query without FamilyID and the one with it;
         // the second form adds one more bound argument.
-        if (StringUtils.b(familyId)) {
+        if (StringUtils.isEmpty(familyId)) {
             // Type "2" is always matched next to devType, so those records show up whatever device
             // type is asked for.
             strings = new String[]{" UserID =? and   (EcgDataType = ?  or EcgDataType = ?)",
-                    LoginUtil.d(),
+                    LoginUtil.getUserId(),
                     devType,
                     "2"};
         } else {
             strings = new String[]{" UserID =? and   (EcgDataType = ?  or EcgDataType = ?) and FamilyID =?",
-                    LoginUtil.d(),
+                    LoginUtil.getUserId(),
                     devType,
                     "2",
                     familyId};
@@ -136,7 +136,7 @@ public class EcgListModel extends BaseModel implements EcgListContract.Model {
                 // "a,b,c,1.2,1.3" gives 3 headers and samples [1.2, 1.3].
                 int preDataIndex = 3;
                 try {
-                    String lead = FileIOUtils.m(file);
+                    String lead = FileIOUtils.readFile2String(file);
                     // A file holding "F-" has 4 headers, and its wave parameters sit at indexes 1
                     // and 3 instead of 0 and 2.
                     if (lead.contains("F-")) {
@@ -144,7 +144,7 @@ public class EcgListModel extends BaseModel implements EcgListContract.Model {
                     }
                     result = lead.split(",");
                 } catch (Exception e) {
-                    LogUtils.k("文件读取错误！！！");
+                    LogUtils.e("文件读取错误！！！");
                     e.printStackTrace();
                 }
                 // Needs at least one sample after the headers; a file with only the headers leaves
@@ -165,10 +165,10 @@ public class EcgListModel extends BaseModel implements EcgListContract.Model {
                 }
             } else {
                 // The missing-file case is only logged; nothing is downloaded here.
-                if (TextUtils.equals(mItem.IsUploadService, Const.C0)) {
-                    LogUtils.k("应该么有这种情况，是同步下来的数据，而且没有文件，应该去下载了");
+                if (TextUtils.equals(mItem.IsUploadService, Const.UPLOADED)) {
+                    LogUtils.e("应该么有这种情况，是同步下来的数据，而且没有文件，应该去下载了");
                 } else {
-                    LogUtils.k("应该么有这种情况，每次同步数据后都保存到文件中了。");
+                    LogUtils.e("应该么有这种情况，每次同步数据后都保存到文件中了。");
                 }
             }
             return mItem;
@@ -183,13 +183,13 @@ public class EcgListModel extends BaseModel implements EcgListContract.Model {
         RequestBody requestBody = RequestBody.create(jsonObject.toJSONString(), mediaType);
         // The same JSON text is sent as the body and passed to PasmUtil.b for the extra argument,
         // so both must be built from one string.
-        return mRepositoryManager.obtainService(CommonService.class).deleteEcg(PasmUtil.b(jsonObject.toJSONString()), requestBody);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).deleteEcg(PasmUtil.b(jsonObject.toJSONString()), requestBody);
     }
 
     @Override
     public Observable<ResponseBody> downloadEcg(String fileId) {
         LogUtils.i("下载文件：" + fileId);
-        return mRepositoryManager.obtainService(CommonService.class).downloadEcg(fileId);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).downloadEcg(fileId);
     }
 
     @Override
@@ -201,7 +201,7 @@ public class EcgListModel extends BaseModel implements EcgListContract.Model {
         // A JSONException is only logged, so any fields put before the failure are still sent.
         org.json.JSONObject jsonObject = new org.json.JSONObject();
         try {
-            jsonObject.put("accountId", LoginUtil.d());
+            jsonObject.put("accountId", LoginUtil.getUserId());
             jsonObject.put("memberId", familyId);
             // ecgDataType is sent as a string, not as a number.
             jsonObject.put("ecgDataType", ecgDataType + "");
@@ -215,7 +215,7 @@ public class EcgListModel extends BaseModel implements EcgListContract.Model {
         }
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(jsonObject.toString(), mediaType);
-        return mRepositoryManager.obtainService(CommonService.class).upDataEcg(PasmUtil.b(jsonObject.toString()), requestBody);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).upDataEcg(PasmUtil.b(jsonObject.toString()), requestBody);
     }
 
 
@@ -224,13 +224,13 @@ public class EcgListModel extends BaseModel implements EcgListContract.Model {
         ProtoBufHardwareInfo protoBufHardwareInfo = ViewData.getHardwareInfoData();
         // Sends every record that is not yet uploaded in one batch; an empty result still sends an
         // empty array.
-        List<ProtoBuf_80_data> protoBuf_80_dataList = ProtoBuf_80_data.queryProtoBuf80DataNoUpload(LoginUtil.d());
+        List<ProtoBuf_80_data> protoBuf_80_dataList = ProtoBuf_80_data.queryProtoBuf80DataNoUpload(LoginUtil.getUserId());
         JSONArray jsarray = new JSONArray();
         for (int i = 0; i < protoBuf_80_dataList.size(); i++) {
             ProtoBuf_80_data protoBuf80Data = protoBuf_80_dataList.get(i);
             JSONObject jsonObject = new JSONObject();
 
-            jsonObject.put("accountId", LoginUtil.d());
+            jsonObject.put("accountId", LoginUtil.getUserId());
             jsonObject.put("dataFrom", protoBuf80Data.data_from);
             jsonObject.put("deviceCreateTime", protoBuf80Data.DeviceCreateTime);
             jsonObject.put("sleepData", protoBuf80Data.SleepData);
@@ -271,7 +271,7 @@ public class EcgListModel extends BaseModel implements EcgListContract.Model {
 
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(jsarray.toString(), mediaType);
-        return mRepositoryManager.obtainService(CommonService.class).createSportHealthBatch(PasmUtil.b(jsarray.toString()), requestBody);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).createSportHealthBatch(PasmUtil.b(jsarray.toString()), requestBody);
     }
 
     @Override

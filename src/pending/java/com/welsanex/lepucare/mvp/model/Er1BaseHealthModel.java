@@ -101,7 +101,7 @@ public class Er1BaseHealthModel extends BaseModel implements Er1BaseHealthContra
      * stay byte-identical.
      */
     public Observable<NewBaseResponse<Object>> deleteEcg(final String fileId) {
-        com.alibaba.json.JSONObject jsonObject = new com.alibaba.json.JSONObject();
+        com.alibaba.fastjson.JSONObject jsonObject = new com.alibaba.fastjson.JSONObject();
         jsonObject.put("fileId", fileId);
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonObject.toJSONString(), mediaType);
@@ -126,7 +126,7 @@ public class Er1BaseHealthModel extends BaseModel implements Er1BaseHealthContra
             }
             // Local name is account id plus file name plus ".dat". For example, account "12" and
             // file "A01" give "12A01.dat" under Constants.PATH.ROOT.
-            String uriPath = LoginUtil.getAccountId() + fileName.concat(".dat");
+            String uriPath = LoginUtil.getUserId() + fileName.concat(".dat");
 
             File localFile = new File(Constants.PATH.ROOT + uriPath);
             if (!localFile.exists()) {

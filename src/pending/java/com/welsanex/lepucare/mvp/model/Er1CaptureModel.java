@@ -51,9 +51,9 @@ public class Er1CaptureModel extends BaseModel implements Er1CaptureContract.Mod
      */
     @Override
     public Observable<NewBaseResponse<Object>> bindHeartPasteCode(String code, String module, String moduleName) {
-        com.alibaba.json.JSONObject jsonObject = new com.alibaba.json.JSONObject();
+        com.alibaba.fastjson.JSONObject jsonObject = new com.alibaba.fastjson.JSONObject();
         jsonObject.put("heartPasteCode", code);
-        jsonObject.put("accountId", LoginUtil.getAccountId());
+        jsonObject.put("accountId", LoginUtil.getUserId());
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         // The same toString() text is both signed and sent. Changing one without the other breaks
         // the signature.

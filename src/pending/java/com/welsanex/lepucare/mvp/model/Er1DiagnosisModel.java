@@ -47,7 +47,7 @@ public class Er1DiagnosisModel extends BaseModel {
      * identical for the request to verify.
      */
     public Observable<NewBaseResponse<Object>> deleteEcg(final String fileId) {
-        com.alibaba.json.JSONObject jsonObject = new com.alibaba.json.JSONObject();
+        com.alibaba.fastjson.JSONObject jsonObject = new com.alibaba.fastjson.JSONObject();
         jsonObject.put("fileId", fileId);
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonObject.toJSONString(), mediaType);

@@ -2,7 +2,7 @@ package com.welsanex.lepucare.mvp.model;
 
 import android.app.Application;
 
-import com.alibaba.json.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
@@ -80,13 +80,13 @@ public class Er1EcgListModel extends BaseModel implements Er1EcgListContract.Mod
         RequestBody requestBody = RequestBody.create(jsonObject.toJSONString(), mediaType);
         // PasmUtil.b receives the exact body text, so any change to the body's keys or values also
         // changes that first argument.
-        return mRepositoryManager.a(CommonService.class).deleteEcg(PasmUtil.b(jsonObject.toJSONString()),requestBody);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).deleteEcg(PasmUtil.b(jsonObject.toJSONString()),requestBody);
     }
 
     public Observable<ResponseBody> downloadEcg(String filePath) {
         LogUtils.i("下载文件：" + filePath);
     
-        return mRepositoryManager.a(CommonService.class).downloadEcg(filePath);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).downloadEcg(filePath);
     }
 
     /**
@@ -96,36 +96,36 @@ public class Er1EcgListModel extends BaseModel implements Er1EcgListContract.Mod
     public Observable<RealmResults<Record>> getEcgIndexData(String exportPath, String fileName, String users) {
         return Observable.just("")
                 .map(s -> {
-                    Realm realm = Constant.f();
-                    RealmQuery<Record> recordQuery = realm.k0(Record.class);
+                    Realm realm = Constant.getRealm();
+                    RealmQuery<Record> recordQuery = realm.where(Record.class);
                     RealmQuery realmQuery = EcgDataFilterBean.Defaults.getRealmQuery(recordQuery, Record.class);
                     //展示所有成员的心电数据
                     if(ALL_USER.equals(users)){
                         return realmQuery
-                                .v("UserID", LoginUtil.d())
-                                .q("fileDownloaded", true)
-                            .t("RecordIsDeleted", 0)
+                                .equalTo("UserID", LoginUtil.getUserId())
+                                .equalTo("fileDownloaded", true)
+                            .equalTo("RecordIsDeleted", 0)
 
-                                .f0("startTime", Sort.DESCENDING).D();
+                                .sort("startTime", Sort.DESCENDING).findAll();
                     }else if(OTHER_USER.equals(users)){
-                        return realmQuery.v("UserID",LoginUtil.d())
-                                .q("fileDownloaded",true)
-                                .t("RecordIsDeleted",0)
-                                .c()
-                                    .P("FamilyID")
-                                    .d0()
-                                    .Q("FamilyID")
-                                .o()
-                                .f0("startTime", Sort.DESCENDING)
-                                .D();
+                        return realmQuery.equalTo("UserID",LoginUtil.getUserId())
+                                .equalTo("fileDownloaded",true)
+                                .equalTo("RecordIsDeleted",0)
+                                .beginGroup()
+                                    .isEmpty("FamilyID")
+                                    .or()
+                                    .isNull("FamilyID")
+                                .endGroup()
+                                .sort("startTime", Sort.DESCENDING)
+                                .findAll();
                                 
                         
                     }else{
-                        return realmQuery.v("UserID",LoginUtil.d())
-                                .q("fileDownloaded",true)
-                                .v("FamilyID",users)
-                                .t("RecordIsDeleted",0)
-                                .f0("startTime", Sort.DESCENDING).D();
+                        return realmQuery.equalTo("UserID",LoginUtil.getUserId())
+                                .equalTo("fileDownloaded",true)
+                                .equalTo("FamilyID",users)
+                                .equalTo("RecordIsDeleted",0)
+                                .sort("startTime", Sort.DESCENDING).findAll();
                     }
                 });
     }
@@ -135,7 +135,7 @@ public class Er1EcgListModel extends BaseModel implements Er1EcgListContract.Mod
         org.json.JSONObject jsonObject = new org.json.JSONObject();
 
         try {
-            jsonObject.put("accountId", LoginUtil.d());
+            jsonObject.put("accountId", LoginUtil.getUserId());
             jsonObject.put("memberId", MemberUtil.c());
             // ecgDataType is sent as the string "3", not a number.
             jsonObject.put("ecgDataType", "3");
@@ -152,6 +152,6 @@ public class Er1EcgListModel extends BaseModel implements Er1EcgListContract.Mod
 
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(jsonObject.toString(), mediaType);
-        return mRepositoryManager.a(CommonService.class).upDataEcg(PasmUtil.b(jsonObject.toString()), requestBody);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).upDataEcg(PasmUtil.b(jsonObject.toString()), requestBody);
     }
 }

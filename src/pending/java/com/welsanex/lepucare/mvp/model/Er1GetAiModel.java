@@ -2,7 +2,7 @@ package com.welsanex.lepucare.mvp.model;
 
 import android.app.Application;
 
-import com.alibaba.json.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
@@ -49,7 +49,7 @@ public class Er1GetAiModel extends BaseModel implements Er1GetAiContract.Model {
     @Override
     public Observable<NewBaseResponse<BeanAssets>> getAssets() {
         // The balance query has no body, so PasmUtil.b is given an empty string.
-        return mRepositoryManager.a(CommonService.class).balanceQuery(PasmUtil.b(""));
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).balanceQuery(PasmUtil.b(""));
     }
 
     @Override
@@ -57,7 +57,7 @@ public class Er1GetAiModel extends BaseModel implements Er1GetAiContract.Model {
         // params must already be a JSON string; it is sent unchanged as the body and also passed
         // to PasmUtil.b.
         RequestBody body = RequestBody.create(params , MediaType.parse("application/json; charset=utf-8"));
-        return mRepositoryManager.a(CommonService.class).analysisOrReview(PasmUtil.b(params), body);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).analysisOrReview(PasmUtil.b(params), body);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class Er1GetAiModel extends BaseModel implements Er1GetAiContract.Model {
         jsonObject.put("fileIds", objects);
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(jsonObject.toString(), mediaType);
-        return mRepositoryManager.a(CommonService.class).analysisResult(PasmUtil.b(jsonObject.toString()), requestBody);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).analysisResult(PasmUtil.b(jsonObject.toString()), requestBody);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class Er1GetAiModel extends BaseModel implements Er1GetAiContract.Model {
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(jsonObject.toString(), mediaType);
 
-        return mRepositoryManager.a(CommonService.class).getOrderInfo(PasmUtil.b(jsonObject.toString()), requestBody);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getOrderInfo(PasmUtil.b(jsonObject.toString()), requestBody);
     }
 
     @Override
@@ -92,6 +92,6 @@ public class Er1GetAiModel extends BaseModel implements Er1GetAiContract.Model {
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(jsonObject.toString(), mediaType);
 
-        return mRepositoryManager.a(CommonService.class).getPrice(PasmUtil.b(jsonObject.toString()), requestBody);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getPrice(PasmUtil.b(jsonObject.toString()), requestBody);
     }
 }

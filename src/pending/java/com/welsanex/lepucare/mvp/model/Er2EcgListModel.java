@@ -2,7 +2,7 @@ package com.welsanex.lepucare.mvp.model;
 
 import android.app.Application;
 
-import com.alibaba.json.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
@@ -57,44 +57,44 @@ public class Er2EcgListModel  extends BaseModel implements Er2EcgListContract.Mo
         return Observable.just("").map(s->{
             Realm realm=Constant.getRealm();
             EcgDataFilterBean.Defaults defaults=EcgDataFilterBean.Defaults;
-            RealmQuery<Er2Record> query= defaults.getRealmQuery(realm.k0(Er2Record.class),Er2Record.class);
+            RealmQuery<Er2Record> query= defaults.getRealmQuery(realm.where(Er2Record.class),Er2Record.class);
             // Device types 12, 13 and 14 are checked before the ALL_USER and OTHER_USER sentinels.
             // For these types familyId is always matched literally, even when it is one of the
             // sentinels.
             int currentDeviceType = defaults.getDeviceType();
             if(currentDeviceType== 12){
                 RealmResults<Er2Record>realmResult=(RealmResults<Er2Record>)query
-                        .v("UserID", LoginUtil.getUserId())
-                        .q("fileDownloaded", true)
-                        .Z("status", 2)
-                        .f0("startTime", Sort.DESCENDING)
-                        .v("lpDeviceType",String.valueOf(12))
-                        .v("FamilyID",familyId)
-                        .D();
+                        .equalTo("UserID", LoginUtil.getUserId())
+                        .equalTo("fileDownloaded", true)
+                        .notEqualTo("status", 2)
+                        .sort("startTime", Sort.DESCENDING)
+                        .equalTo("lpDeviceType",String.valueOf(12))
+                        .equalTo("FamilyID",familyId)
+                        .findAll();
 
                 return realmResult;
             }
             if(currentDeviceType== 13){
                 RealmResults<Er2Record>realmResult=(RealmResults<Er2Record>)query
-                        .v("UserID", LoginUtil.getUserId())
-                        .q("fileDownloaded", true)
-                        .Z("status", 2)
-                        .v("lpDeviceType",String.valueOf(13))
-                        .v("FamilyID",familyId)
-                        .f0("startTime", Sort.DESCENDING)
-                        .D();
+                        .equalTo("UserID", LoginUtil.getUserId())
+                        .equalTo("fileDownloaded", true)
+                        .notEqualTo("status", 2)
+                        .equalTo("lpDeviceType",String.valueOf(13))
+                        .equalTo("FamilyID",familyId)
+                        .sort("startTime", Sort.DESCENDING)
+                        .findAll();
 
                 return realmResult;
             }
             if(currentDeviceType== 14){
                 RealmResults<Er2Record>realmResult=(RealmResults<Er2Record>)query
-                        .v("UserID", LoginUtil.getUserId())
-                        .q("fileDownloaded", true)
-                        .Z("status", 2)
-                        .f0("startTime", Sort.DESCENDING)
-                        .v("lpDeviceType",String.valueOf(14))
-                        .v("FamilyID",familyId)
-                        .D();
+                        .equalTo("UserID", LoginUtil.getUserId())
+                        .equalTo("fileDownloaded", true)
+                        .notEqualTo("status", 2)
+                        .sort("startTime", Sort.DESCENDING)
+                        .equalTo("lpDeviceType",String.valueOf(14))
+                        .equalTo("FamilyID",familyId)
+                        .findAll();
 
                 return realmResult;
             }
@@ -103,14 +103,14 @@ public class Er2EcgListModel  extends BaseModel implements Er2EcgListContract.Mo
             // differently from the other types.
             if(ALL_USER.equals(familyId)){
                 RealmResults<Er2Record>realmResult=(RealmResults<Er2Record>)query
-                        .v("UserID", LoginUtil.getUserId())
-                        .q("fileDownloaded", true)
-                        .Z("status", 2)
-                        .b0("lpDeviceType",String.valueOf(8))
-                        .b0("lpDeviceType",String.valueOf(12))
-                        .b0("lpDeviceType",String.valueOf(13))
-                        .f0("startTime", Sort.DESCENDING)
-                        .D();
+                        .equalTo("UserID", LoginUtil.getUserId())
+                        .equalTo("fileDownloaded", true)
+                        .notEqualTo("status", 2)
+                        .notEqualTo("lpDeviceType",String.valueOf(8))
+                        .notEqualTo("lpDeviceType",String.valueOf(12))
+                        .notEqualTo("lpDeviceType",String.valueOf(13))
+                        .sort("startTime", Sort.DESCENDING)
+                        .findAll();
                 return realmResult;
             }
             // OTHER_USER: the grouped condition on FamilyID is meant to select records that have
@@ -118,29 +118,29 @@ public class Er2EcgListModel  extends BaseModel implements Er2EcgListContract.Mo
             if(OTHER_USER.equals(familyId)){
                 // records that belong to no family member
                 RealmResults<Er2Record>realmResult=(RealmResults<Er2Record>)query
-                        .v("UserID", LoginUtil.getUserId())
-                        .q("fileDownloaded", true)
-                        .Z("status", 2)
-                        .b0("lpDeviceType",String.valueOf(8))
-                        .b0("lpDeviceType",String.valueOf(12))
-                        .b0("lpDeviceType",String.valueOf(13))
-                        .c().P("FamilyID").d0().Q("FamilyID").o()
-                        .f0("startTime", Sort.DESCENDING)
-                        .D();
+                        .equalTo("UserID", LoginUtil.getUserId())
+                        .equalTo("fileDownloaded", true)
+                        .notEqualTo("status", 2)
+                        .notEqualTo("lpDeviceType",String.valueOf(8))
+                        .notEqualTo("lpDeviceType",String.valueOf(12))
+                        .notEqualTo("lpDeviceType",String.valueOf(13))
+                        .beginGroup().isEmpty("FamilyID").or().isNull("FamilyID").endGroup()
+                        .sort("startTime", Sort.DESCENDING)
+                        .findAll();
                 return realmResult;
             }
 
             // Any other familyId is treated as a real family id and matched exactly.
             RealmResults<Er2Record>realmResult=(RealmResults<Er2Record>)query
-                    .v("UserID", LoginUtil.getUserId())
-                    .Z("status", 2)
-                    .b0("lpDeviceType",String.valueOf(8))
-                    .q("fileDownloaded", true)
-                    .b0("lpDeviceType",String.valueOf(12))
-                    .b0("lpDeviceType",String.valueOf(13))
-                    .v("FamilyID",familyId)
-                    .f0("startTime", Sort.DESCENDING)
-                    .D();
+                    .equalTo("UserID", LoginUtil.getUserId())
+                    .notEqualTo("status", 2)
+                    .notEqualTo("lpDeviceType",String.valueOf(8))
+                    .equalTo("fileDownloaded", true)
+                    .notEqualTo("lpDeviceType",String.valueOf(12))
+                    .notEqualTo("lpDeviceType",String.valueOf(13))
+                    .equalTo("FamilyID",familyId)
+                    .sort("startTime", Sort.DESCENDING)
+                    .findAll();
             return realmResult;
         });
     }
@@ -167,7 +167,7 @@ public class Er2EcgListModel  extends BaseModel implements Er2EcgListContract.Mo
         RequestBody requestBody = RequestBody.create(jsonObject.toString(), textType);
         // The signature is computed over the same string as the request body. Any change to the
         // body must be made before both are built, or the two will differ.
-        return mRepositoryManager.a(CommonService.class).upDataEcg(PasmUtil.sign(jsonObject.toString()),requestBody);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).upDataEcg(PasmUtil.sign(jsonObject.toString()),requestBody);
     }
 
 
@@ -179,7 +179,7 @@ public class Er2EcgListModel  extends BaseModel implements Er2EcgListContract.Mo
         jsonObject.put("fileId",fileId);
         MediaType textType = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(jsonObject.toJSONString(), textType);
-        return mRepositoryManager.a(CommonService.class).deleteEcg(PasmUtil.sign(jsonObject.toJSONString()),requestBody);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).deleteEcg(PasmUtil.sign(jsonObject.toJSONString()),requestBody);
     }
 
 }

@@ -61,39 +61,39 @@ public class Er2ListModel extends BaseModel implements Er2ListContract.Model {
         return Observable.just("").map(s->{
             Realm realm=Constant.getRealm();
             EcgDataFilterBean.Defaults defaults=EcgDataFilterBean.Defaults;
-            RealmQuery<Er2Record> query= defaults.getRealmQuery(realm.k0(Er2Record.class),Er2Record.class);
+            RealmQuery<Er2Record> query= defaults.getRealmQuery(realm.where(Er2Record.class),Er2Record.class);
             // ALL_USER returns every family member's records for this device type.
             if(ALL_USER.equals(familyId)){
                 RealmResults<Er2Record>realmResult=(RealmResults<Er2Record>)query
-                        .v("UserID", LoginUtil.getUserId())
-                        .v("lpDeviceType", finalDeviceTypeTemp)
-                        .q("fileDownloaded", true)
-                        .Z("status", 2)
-                        .f0("startTime", Sort.DESCENDING)
-                        .D();
+                        .equalTo("UserID", LoginUtil.getUserId())
+                        .equalTo("lpDeviceType", finalDeviceTypeTemp)
+                        .equalTo("fileDownloaded", true)
+                        .notEqualTo("status", 2)
+                        .sort("startTime", Sort.DESCENDING)
+                        .findAll();
                 return realmResult;
             }
             if(OTHER_USER.equals(familyId)){
                 // records that belong to no family member
                 RealmResults<Er2Record>realmResult=(RealmResults<Er2Record>)query
-                        .v("UserID", LoginUtil.getUserId())
-                        .v("lpDeviceType", finalDeviceTypeTemp)
-                        .q("fileDownloaded", true)
-                        .Z("status", 2)
-                        .c().P("FamilyID").d0().Q("FamilyID").o()
-                        .f0("startTime", Sort.DESCENDING)
-                        .D();
+                        .equalTo("UserID", LoginUtil.getUserId())
+                        .equalTo("lpDeviceType", finalDeviceTypeTemp)
+                        .equalTo("fileDownloaded", true)
+                        .notEqualTo("status", 2)
+                        .beginGroup().isEmpty("FamilyID").or().isNull("FamilyID").endGroup()
+                        .sort("startTime", Sort.DESCENDING)
+                        .findAll();
                 return realmResult;
             }
             // Any other familyId is matched exactly against FamilyID.
             RealmResults<Er2Record>realmResult=(RealmResults<Er2Record>)query
-                    .v("UserID", LoginUtil.getUserId())
-                    .v("lpDeviceType", finalDeviceTypeTemp)
-                    .Z("status", 2)
-                    .q("fileDownloaded", true)
-                    .v("FamilyID",familyId)
-                    .f0("startTime", Sort.DESCENDING)
-                    .D();
+                    .equalTo("UserID", LoginUtil.getUserId())
+                    .equalTo("lpDeviceType", finalDeviceTypeTemp)
+                    .notEqualTo("status", 2)
+                    .equalTo("fileDownloaded", true)
+                    .equalTo("FamilyID",familyId)
+                    .sort("startTime", Sort.DESCENDING)
+                    .findAll();
             return realmResult;
         });
     }

@@ -69,7 +69,7 @@ public class FatScaleDetailInfoModel extends BaseModel implements FatScaleDetail
         MediaType textType = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(jsonObject.toString(), textType);
         // The body string and the signed string must be the same.
-        return mRepositoryManager.a(CommonService.class).deleteBFatData(PasmUtil.sign(jsonObject.toString()), requestBody);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).deleteBFatData(PasmUtil.sign(jsonObject.toString()), requestBody);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class FatScaleDetailInfoModel extends BaseModel implements FatScaleDetail
                         // The file is comma separated: leading fields first, then the samples. For
                         // example, "F-x,a,b,c,1.0,2.0" gives start 4, two samples, and wave
                         // parameters a and c.
-                        String pathStr = Constants.PATH.F + EcgItem.getEcgFileName(ecgItem);
+                        String pathStr = Constants.PATH.ECG_FILE_DIR + EcgItem.getEcgFileName(ecgItem);
                         File file = new File(pathStr);
                         float[] a1Arr = null;
                         if (file.exists()) {
@@ -112,7 +112,7 @@ public class FatScaleDetailInfoModel extends BaseModel implements FatScaleDetail
                                 }
                                 data = content.split(",");
                             } catch (Exception e) {
-                                LogUtils.k("文件读取错误！！！");
+                                LogUtils.e("文件读取错误！！！");
                                 e.printStackTrace();
                                 data = null;
                             }
@@ -134,9 +134,9 @@ public class FatScaleDetailInfoModel extends BaseModel implements FatScaleDetail
                             }
                         } else {
                             if (TextUtils.equals(ecgItem.IsUploadService, Const.UPLOADED)) {
-                                LogUtils.k("应该么有这种情况，是同步下来的数据，而且没有文件，应该去下载了");
+                                LogUtils.e("应该么有这种情况，是同步下来的数据，而且没有文件，应该去下载了");
                             } else {
-                                LogUtils.k("应该么有这种情况，每次同步数据后都保存到文件中了。");
+                                LogUtils.e("应该么有这种情况，每次同步数据后都保存到文件中了。");
                             }
                         }
                         return ecgItem;

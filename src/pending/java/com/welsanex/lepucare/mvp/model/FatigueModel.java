@@ -48,7 +48,7 @@ public class FatigueModel extends BaseModel implements FatigueContract.Model {
                 List<BeanFatigue> listBean = new ArrayList<>();
                 for (String daybegin :
                         list) {
-                    List<ProtoBuf_80_data> dataList = ProtoBuf_80_data.getItems(LoginUtil.d(), daybegin);
+                    List<ProtoBuf_80_data> dataList = ProtoBuf_80_data.getItems(LoginUtil.getUserId(), daybegin);
                     BeanFatigue items = new BeanFatigue();
 
                     List<ProtoBuf_80_data> temp = new ArrayList<>();

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.jess.arms.di.scope.FragmentScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.welsanex.lepucare.mvp.contract.FhrDashContract$Model;
+import com.welsanex.lepucare.mvp.contract.FhrDashContract;
 import com.welsanex.lepucare.mvp.model.api.service.CommonService;
 import com.welsanex.lepucare.mvp.model.entity.GetBirthdayBean;
 import com.welsanex.lepucare.mvp.model.entity.NewBaseResponse;
@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * lives per fragment component.
  */
 @FragmentScope
-public class FhrDashModel extends BaseModel  implements FhrDashContract$Model {
+public class FhrDashModel extends BaseModel  implements FhrDashContract.Model {
     @Inject
     Gson mGson;
     @Inject
@@ -55,7 +55,7 @@ public class FhrDashModel extends BaseModel  implements FhrDashContract$Model {
         // signed text matches the sent bytes exactly.
         RequestBody requestBody = RequestBody.create(jsonObject.toString(), mediaType);
 
-        return mRepositoryManager.a(CommonService.class)
+        return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .getBirthday(PasmUtil.signJson(jsonObject.toString()), requestBody);
     }
 

@@ -137,7 +137,7 @@ class FhrDataFilterBean(
         fun getBpWatchFilter(list: ArrayList<String>): ArrayList<String> {
             var startTime = Defaults.timeStartTime + " 00:00:00"
             var endTime = Defaults.timeDefaults + " 00:00:00"
-            LogUtil.a("getFatFilter===" + startTime + "====" + endTime)
+            LogUtil.d("getFatFilter===" + startTime + "====" + endTime)
             // list[0] is the where clause and the rest are its bind values; text appended to
             // list[0] must add placeholders in the same order as the values added after it.
             list.set(0, "${list[0]}and RecordCreateTime > ? and RecordCreateTime < ? ")
@@ -158,7 +158,7 @@ class FhrDataFilterBean(
         fun getBodyFatFilter(list: ArrayList<String>): ArrayList<String> {
             var startTime = Defaults.timeStartTime + " 00:00:00"
             var endTime = Defaults.timeDefaults + " 00:00:00"
-            LogUtil.a("getFatFilter===" + startTime + "====" + endTime)
+            LogUtil.d("getFatFilter===" + startTime + "====" + endTime)
             list.set(0, "${list[0]}and MeasureTime > ? and MeasureTime < ? ")
             list.add(startTime)
             list.add(endTime)
@@ -196,8 +196,8 @@ class FhrDataFilterBean(
             // Bounds are local midnight in epoch milliseconds, so the default end of tomorrow
             // includes all of today.
             val df = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-            LogUtil.a("startTime=====" + df.parse(Defaults.timeStartTime).time)
-            realmQuery.f("measureStartTime", df.parse(Defaults.timeStartTime).time,  df.parse(
+            LogUtil.d("startTime=====" + df.parse(Defaults.timeStartTime).time)
+            realmQuery.between("measureStartTime", df.parse(Defaults.timeStartTime).time,  df.parse(
                 Defaults.timeDefaults).time)
             return realmQuery
         }

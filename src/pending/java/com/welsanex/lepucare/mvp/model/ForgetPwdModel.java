@@ -6,7 +6,8 @@ import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.welsanex.lepucare.mvp.contract.ForgetPwdContract$Model;
+import com.welsanex.lepucare.mvp.contract.ForgetPwdContract.Model;
+import com.welsanex.lepucare.mvp.contract.ForgetPwdContract;
 import com.welsanex.lepucare.mvp.model.api.service.CommonService;
 import com.welsanex.lepucare.mvp.model.entity.NewBaseResponse;
 import com.welsanex.lepucare.util.PasmUtil;
@@ -26,7 +27,7 @@ import org.json.JSONObject;
  * signed JSON posts.
  */
 @ActivityScope
-public class ForgetPwdModel extends BaseModel implements ForgetPwdContract$Model {
+public class ForgetPwdModel extends BaseModel implements ForgetPwdContract.Model {
     @Inject
     Gson mGson;
     @Inject
@@ -50,7 +51,7 @@ public class ForgetPwdModel extends BaseModel implements ForgetPwdContract$Model
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(jsonObject.toString(), mediaType);
 
-        return mRepositoryManager.a(CommonService.class)
+        return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .sendSms(PasmUtil.signJson(jsonObject.toString()), requestBody);
     }
 
@@ -77,7 +78,7 @@ public class ForgetPwdModel extends BaseModel implements ForgetPwdContract$Model
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(jsonObject.toString(), mediaType);
 
-        return mRepositoryManager.a(CommonService.class)
+        return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .forgotPwd(PasmUtil.signJson(jsonObject.toString()), requestBody);
     }
 

@@ -3,8 +3,8 @@ package com.welsanex.lepucare.mvp.model;
 import android.app.Application;
 import android.text.TextUtils;
 
-import com.alibaba.json.JSONArray;
-import com.alibaba.json.JSONObject;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.TimeUtils;
@@ -17,7 +17,7 @@ import com.welsanex.lepucare.ble.bean.sql.ProtoBuf_80_data;
 import com.welsanex.lepucare.ble.data.BeanFatigue;
 import com.welsanex.lepucare.ble.data.viewData.ViewData;
 import com.welsanex.lepucare.constant.Const;
-import com.welsanex.lepucare.mvp.contract.HealthContract$Model;
+import com.welsanex.lepucare.mvp.contract.HealthContract.Model;
 import com.welsanex.lepucare.mvp.model.api.service.CommonService;
 import com.welsanex.lepucare.mvp.model.entity.AgentUserResponse;
 import com.welsanex.lepucare.mvp.model.entity.BaseResponse;
@@ -41,7 +41,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import me.jessyan.armscomponent.commonsdk.core.Constants$PATH;
+import me.jessyan.armscomponent.commonsdk.core.Constants.PATH;
+import me.jessyan.armscomponent.commonsdk.core.Constants;
+import com.welsanex.lepucare.mvp.contract.HealthContract;
 import me.jessyan.armscomponent.commonsdk.utils.RxUtil;
 
 import okhttp3.MediaType;
@@ -55,7 +57,7 @@ import org.xutils.common.util.LogUtil;
  * local ECG reading, and health data upload and sync.
  */
 @ActivityScope
-public class HealthModel extends BaseModel implements HealthContract$Model {
+public class HealthModel extends BaseModel implements HealthContract.Model {
     @Inject
     Gson mGson;
     @Inject
@@ -69,12 +71,12 @@ public class HealthModel extends BaseModel implements HealthContract$Model {
     @Override
     public Observable<ResponseBody> downloadEcg(String url) {
         LogUtils.i("下载文件：" + url);
-        return mRepositoryManager.a(CommonService.class)
+        return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .downloadEcg(url);
     }
 
     public Observable<ResponseBody> downloadZip(String url) {
-        return mRepositoryManager.a(CommonService.class)
+        return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .downloadFirmware(url);
     }
 
@@ -94,7 +96,7 @@ public class HealthModel extends BaseModel implements HealthContract$Model {
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(jsonObject.toString(), mediaType);
 
-        return mRepositoryManager.a(CommonService.class)
+        return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .checkGuJianPpgVersion(PasmUtil.signJson(jsonObject.toString()), requestBody);
     }
 
@@ -106,31 +108,31 @@ public class HealthModel extends BaseModel implements HealthContract$Model {
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(jsonObject.toString(), mediaType);
 
-        return mRepositoryManager.a(CommonService.class)
+        return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .isVideoChatDevice(PasmUtil.signJson(jsonObject.toJSONString()), requestBody);
     }
 
 
     @Override
     public Observable<BeanWeather> getWeather(double la, double lo) {
-        long time = TimeUtils.f();
+        long time = TimeUtils.getNowMills();
         // The key is the MD5 of secret + timestamp + lat + lon joined as text; a double prints
         // like 31.2, so the same text must be used in the URL.
         String key = EncodeMD5.md5(Const.WEATHER_SECRET + time + la + lo);
         String url = "http://coapi.moji.com/whapi/json/lbsweather?timestamp=" + time + "&lat=" + la +
                 "&lon=" + lo + "&token=" + Const.WEATHER_TOKEN + "&key=" + key;
-        return mRepositoryManager.a(CommonService.class)
+        return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .getWeather(url);
     }
 
     public Observable<BeanWeather> getGlobalWeather(double la, double lo) {
-        long time = TimeUtils.f();
+        long time = TimeUtils.getNowMills();
         String key = EncodeMD5.md5(Const.GLOBAL_WEATHER_SECRET + time + la + lo);
         // Same key scheme as getWeather, but with the global secret and token and the lat/lon put
         // after the key.
         String url = "http://coapi.moji.com/whapi/json/global?timestamp=" + time + "&token=" + Const.GLOBAL_WEATHER_TOKEN + "&key=" + key + "&lat=" + la + "&lon=" +
                 lo;
-        return mRepositoryManager.a(CommonService.class)
+        return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .getWeather(url);
     }
 
@@ -154,7 +156,7 @@ public class HealthModel extends BaseModel implements HealthContract$Model {
                 .map(new Function<String, EcgItem>() {
                     @Override
                     public EcgItem apply(String o) throws Exception {
-                        String fileName = Constants$PATH.F + EcgItem.getEcgFileName(ecgItem);
+                        String fileName = Constants.PATH.F + EcgItem.getEcgFileName(ecgItem);
                         File eFile = new File(fileName);
 
                         // Values start at index 3, or at 4 when the text has "F-"; with "F-" the
@@ -163,7 +165,7 @@ public class HealthModel extends BaseModel implements HealthContract$Model {
                         if (eFile.exists()) {
                             String[] split = null;
                             try {
-                                String str = FileIOUtils.m(eFile);
+                                String str = FileIOUtils.readFile2String(eFile);
                                 if (str.contains("F-")) {
                                     position = 4;
                                 } else {
@@ -171,7 +173,7 @@ public class HealthModel extends BaseModel implements HealthContract$Model {
                                 }
                                 split = str.split(",");
                             } catch (Exception e) {
-                                LogUtils.k("文件读取错误！！！");
+                                LogUtils.e("文件读取错误！！！");
                                 e.printStackTrace();
                             }
 
@@ -196,9 +198,9 @@ public class HealthModel extends BaseModel implements HealthContract$Model {
                             }
                         } else {
                             if (TextUtils.equals(ecgItem.IsUploadService, Const.UPLOADED)) {
-                                LogUtils.k("应该么有这种情况，是同步下来的数据，而且没有文件，应该去下载了");
+                                LogUtils.e("应该么有这种情况，是同步下来的数据，而且没有文件，应该去下载了");
                             } else {
-                                LogUtils.k("应该么有这种情况，每次同步数据后都保存到文件中了。");
+                                LogUtils.e("应该么有这种情况，每次同步数据后都保存到文件中了。");
                             }
 
                         }
@@ -217,14 +219,14 @@ public class HealthModel extends BaseModel implements HealthContract$Model {
 
         // Only records not yet uploaded for the current account are sent; an empty list posts an
         // empty array [].
-        List<ProtoBuf_80_data> listSports = ProtoBuf_80_data.queryProtoBuf80DataNoUpload(LoginUtil.getAccountId());
+        List<ProtoBuf_80_data> listSports = ProtoBuf_80_data.queryProtoBuf80DataNoUpload(LoginUtil.getUserId());
 
         JSONArray jsonArray = new JSONArray();
         for (int i = 0; i < listSports.size(); i++) {
             ProtoBuf_80_data data = listSports.get(i);
             JSONObject jsonObject = new JSONObject();
 
-            jsonObject.put("accountId", LoginUtil.getAccountId());
+            jsonObject.put("accountId", LoginUtil.getUserId());
             jsonObject.put("dataFrom", data.data_from);
             jsonObject.put("deviceCreateTime", data.DeviceCreateTime);
             jsonObject.put("sleepData", data.SleepData);
@@ -263,7 +265,7 @@ public class HealthModel extends BaseModel implements HealthContract$Model {
         }
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(jsonArray.toString(), mediaType);
-        return mRepositoryManager.a(CommonService.class)
+        return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .createSportHealthBatch(PasmUtil.signJson(jsonArray.toString()), requestBody);
     }
 
@@ -280,9 +282,9 @@ public class HealthModel extends BaseModel implements HealthContract$Model {
         params.put("RecordCreateTime", lastAvailableDateTime);
         // signParams is called twice, once for the log and once for the request, so it must give
         // the same result for the same map.
-        LogUtil.a("syncSportsHealthParams======" + PasmUtil.signParams(params) + "===date===" + lastAvailableDateTime);
+        LogUtil.d("syncSportsHealthParams======" + PasmUtil.signParams(params) + "===date===" + lastAvailableDateTime);
 
-        return mRepositoryManager.a(CommonService.class)
+        return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .syncSportsHealth(PasmUtil.signParams(params));
     }
 
@@ -295,12 +297,12 @@ public class HealthModel extends BaseModel implements HealthContract$Model {
 
         // accountId is read when the call is made, not on subscription, so it belongs to whoever
         // is logged in at call time.
-        jsonObject.put("accountId", LoginUtil.getAccountId());
+        jsonObject.put("accountId", LoginUtil.getUserId());
         jsonObject.put("startTime", lastTime);
 
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(jsonObject.toString(), mediaType);
-        return mRepositoryManager.a(CommonService.class)
+        return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .syncPpgData(PasmUtil.signJson(jsonObject.toString()), requestBody);
     }
 
@@ -311,12 +313,12 @@ public class HealthModel extends BaseModel implements HealthContract$Model {
         JSONObject jsonObject = new JSONObject();
 
         jsonObject.put("deviceSn", deviceSn);
-        jsonObject.put("accountId", LoginUtil.getAccountId());
+        jsonObject.put("accountId", LoginUtil.getUserId());
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(jsonObject.toString(), mediaType);
         // This method signs toJSONString() but sends toString(); for this JSON library both give
         // the same text.
-        return mRepositoryManager.a(CommonService.class)
+        return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .registerAgentUser(PasmUtil.signJson(jsonObject.toJSONString()), requestBody);
     }
 

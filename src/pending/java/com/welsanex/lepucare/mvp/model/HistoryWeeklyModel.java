@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.welsanex.lepucare.mvp.contract.HistoryWeeklyContract$Model;
+import com.welsanex.lepucare.mvp.contract.HistoryWeeklyContract;
 import com.welsanex.lepucare.mvp.model.api.service.CommonService;
 import com.welsanex.lepucare.mvp.model.entity.HistoryWeek;
 import com.welsanex.lepucare.mvp.model.entity.NewBaseResponse;
@@ -27,7 +27,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @ActivityScope
-public class HistoryWeeklyModel extends BaseModel implements HistoryWeeklyContract$Model {
+public class HistoryWeeklyModel extends BaseModel implements HistoryWeeklyContract.Model {
     @Inject
     Gson mGson;
     @Inject
@@ -45,7 +45,7 @@ public class HistoryWeeklyModel extends BaseModel implements HistoryWeeklyContra
         JSONObject bean = new JSONObject();
         try {
             bean.put("memberId", MemberUtil.c());
-            bean.put("accountId", LoginUtil.d());
+            bean.put("accountId", LoginUtil.getUserId());
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -124,7 +124,7 @@ class HrDataFilterBean(
             // failing.
             var startTime = Defaults.timeStartTime + " 00:00:00"
             var endTime = Defaults.timeDefaults + " 00:00:00"
-            LogUtil.a("getFatFilter===" + startTime + "====" + endTime)
+            LogUtil.d("getFatFilter===" + startTime + "====" + endTime)
             // Both bounds are strict, so a record stamped exactly at local midnight of the start
             // day is left out.
             list.set(0, "${list[0]}and RecordCreateTime > ? and RecordCreateTime < ? ")
@@ -144,11 +144,11 @@ class HrDataFilterBean(
         fun getBodyFatFilter(list: ArrayList<String>): ArrayList<String> {
             var startTime = Defaults.timeStartTime + " 00:00:00"
             var endTime = Defaults.timeDefaults + " 00:00:00"
-            LogUtil.a("getFatFilter===" + startTime + "====" + endTime)
+            LogUtil.d("getFatFilter===" + startTime + "====" + endTime)
             list.set(0, "${list[0]}and MeasureTime > ? and MeasureTime < ? ")
             list.add(startTime)
             list.add(endTime)
-            LogUtil.a("deviceType======++" + Defaults.deviceType)
+            LogUtil.d("deviceType======++" + Defaults.deviceType)
             // Each branch appends placeholders and their values together so that positions stay
             // matched; -99 or any unlisted type adds no device condition.
             if (Defaults.deviceType == 10) {
@@ -191,8 +191,8 @@ class HrDataFilterBean(
             // Parsing uses the default time zone, so each bound is local midnight; a null or badly
             // formed date string makes parse throw.
             val df = SimpleDateFormat("yyyy-MM-dd")
-            LogUtil.a("startTime=====" + df.parse(Defaults.timeStartTime).time + Defaults.timeStartTime + "\n" + Defaults.timeDefaults + "\n")
-            realmQuery.f("time", df.parse(Defaults.timeStartTime).time, df.parse(Defaults.timeDefaults).time)
+            LogUtil.d("startTime=====" + df.parse(Defaults.timeStartTime).time + Defaults.timeStartTime + "\n" + Defaults.timeDefaults + "\n")
+            realmQuery.between("time", df.parse(Defaults.timeStartTime).time, df.parse(Defaults.timeDefaults).time)
             return realmQuery
         }
     }

@@ -7,7 +7,8 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.welsanex.lepucare.constant.Const;
-import com.welsanex.lepucare.mvp.contract.InformationContract$Model;
+import com.welsanex.lepucare.mvp.contract.InformationContract.Model;
+import com.welsanex.lepucare.mvp.contract.InformationContract;
 import com.welsanex.lepucare.mvp.model.api.service.CommonService;
 import com.welsanex.lepucare.mvp.model.entity.BaseResponse;
 import com.welsanex.lepucare.mvp.ui.adapter.Entity.BeanMyArticle;
@@ -21,7 +22,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 @ActivityScope
-public class InformationModel extends BaseModel implements InformationContract$Model {
+public class InformationModel extends BaseModel implements InformationContract.Model {
     @Inject
     Gson mGson;
     @Inject
@@ -38,9 +39,9 @@ public class InformationModel extends BaseModel implements InformationContract$M
         // they stand, so their spelling matters.
         HashMap<String, Object> paramsObj = new HashMap<>();
         paramsObj.put("SortDirection", "DESC");
-        // Page size is fixed by Const.Y, so callers only choose PageIndex, RefreshTime and
+        // Page size is fixed by Const.PAGE_SIZE, so callers only choose PageIndex, RefreshTime and
         // ACIDList.
-        paramsObj.put("PageSize", Const.Y);
+        paramsObj.put("PageSize", Const.PAGE_SIZE);
         paramsObj.put("PageIndex", PageIndex);
         paramsObj.put("RefreshTime", RefreshTime);
         paramsObj.put("ACIDList", ACIDList);

@@ -7,7 +7,7 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.welsanex.lepucare.constant.Const;
-import com.welsanex.lepucare.mvp.contract.LifeContract$Model;
+import com.welsanex.lepucare.mvp.contract.LifeContract;
 import com.welsanex.lepucare.mvp.model.api.service.CommonService;
 import com.welsanex.lepucare.mvp.model.entity.BaseResponse;
 import com.welsanex.lepucare.mvp.ui.adapter.Entity.BeanMyArticle;
@@ -21,7 +21,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 @ActivityScope
-public class LifeModel extends BaseModel implements LifeContract$Model {
+public class LifeModel extends BaseModel implements LifeContract.Model {
     @Inject
     Gson mGson;
     @Inject
@@ -39,8 +39,8 @@ public class LifeModel extends BaseModel implements LifeContract$Model {
         // is always DESC.
         HashMap<String, Object> paramsObj = new HashMap<>();
         paramsObj.put("SortDirection", "DESC");
-        // PageSize always comes from Const.Y, so paging only moves through PageIndex.
-        paramsObj.put("PageSize", Const.Y);
+        // PageSize always comes from Const.PAGE_SIZE, so paging only moves through PageIndex.
+        paramsObj.put("PageSize", Const.PAGE_SIZE);
         paramsObj.put("PageIndex", PageIndex);
         paramsObj.put("RefreshTime", RefreshTime);
         paramsObj.put("ACIDList", ACIDList);

@@ -63,9 +63,9 @@ public class LogOutAccountModel extends BaseModel implements LogOutAccountContra
     public Observable<NewBaseResponse<Object>> logOut(String phone,String code) {
         JSONObject jsonObject = new JSONObject();
         try {
-            // LoginUtil.d() supplies the account id, so this request is only meaningful after a
+            // LoginUtil.getUserId() supplies the account id, so this request is only meaningful after a
             // login has stored one.
-            jsonObject.put("accountId", LoginUtil.d());
+            jsonObject.put("accountId", LoginUtil.getUserId());
             jsonObject.put("phone",phone);
             jsonObject.put("code",code);
 
@@ -85,7 +85,7 @@ public class LogOutAccountModel extends BaseModel implements LogOutAccountContra
     public Observable<NewBaseResponse<LogoutAccountBean>> isLogOut() {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("accountId", LoginUtil.d());
+            jsonObject.put("accountId", LoginUtil.getUserId());
         }catch (JSONException e){
             e.printStackTrace();
         }

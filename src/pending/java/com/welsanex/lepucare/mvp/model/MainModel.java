@@ -2,7 +2,7 @@ package com.welsanex.lepucare.mvp.model;
 
 import android.app.Application;
 
-import com.alibaba.json.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.MetaDataUtils;
 import com.google.gson.Gson;
@@ -76,17 +76,17 @@ public class MainModel extends BaseModel implements MainContract.Model {
      */
     public Observable<NewBaseResponse<VersionUpgradeResponse>> checkUpdate() {
         JSONObject jsonObject = new JSONObject();
-        jsonObject.put("accountId", LoginUtil.d());
+        jsonObject.put("accountId", LoginUtil.getUserId());
         jsonObject.put("appType", "Patient");
         jsonObject.put("clientType", 2);
         jsonObject.put("applicationId", 24);
 
-        // The version is sent as an int, taken from AppUtils.c().
-        int version = AppUtils.c();
+        // The version is sent as an int, taken from AppUtils.getAppVersionCode().
+        int version = AppUtils.getAppVersionCode();
         jsonObject.put("clientVersion", version);
         // Reads the UMENG_CHANNEL meta-data entry from the manifest; if that entry is missing, the
         // value put here may be null.
-        jsonObject.put("appChannel", MetaDataUtils.a("UMENG_CHANNEL"));
+        jsonObject.put("appChannel", MetaDataUtils.getMetaDataInApp("UMENG_CHANNEL"));
 
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonObject.toJSONString(), JSON);

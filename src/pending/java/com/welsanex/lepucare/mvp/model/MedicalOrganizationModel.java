@@ -3,7 +3,7 @@ package com.welsanex.lepucare.mvp.model;
 import android.app.Application;
 import android.text.TextUtils;
 
-import com.alibaba.json.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
 import com.jess.arms.di.scope.FragmentScope;
 import com.jess.arms.integration.IRepositoryManager;
@@ -43,7 +43,7 @@ public class MedicalOrganizationModel extends BaseModel implements MedicalOrgani
     @Override
     public Observable<NewBaseResponse<String>> organizationBind(OrganizesItem org) {
         JSONObject jsonObject = new JSONObject();
-        jsonObject.put("accountId", LoginUtil.d());
+        jsonObject.put("accountId", LoginUtil.getUserId());
         jsonObject.put("organizationId",org.getOrgId());
         jsonObject.put("organizationName",org.getOrgName());
 
@@ -57,7 +57,7 @@ public class MedicalOrganizationModel extends BaseModel implements MedicalOrgani
     public Observable<NewBaseResponse<Object>> organizationUind() {
         JSONObject jsonObject = new JSONObject();
         // the unbind endpoint takes the account id as a number
-        jsonObject.put("accountId", Integer.valueOf(LoginUtil.d()));
+        jsonObject.put("accountId", Integer.valueOf(LoginUtil.getUserId()));
 
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonObject.toString(), JSON);

@@ -6,7 +6,8 @@ import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.welsanex.lepucare.mvp.contract.ModifyPwdContract$Model;
+import com.welsanex.lepucare.mvp.contract.ModifyPwdContract.Model;
+import com.welsanex.lepucare.mvp.contract.ModifyPwdContract;
 
 import javax.inject.Inject;
 
@@ -15,7 +16,7 @@ import javax.inject.Inject;
  * the constructor.
  */
 @ActivityScope
-public class ModifyPwdModel extends BaseModel implements ModifyPwdContract$Model {
+public class ModifyPwdModel extends BaseModel implements ModifyPwdContract.Model {
     @Inject
     Gson mGson;
     @Inject

@@ -8,7 +8,8 @@ import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.welsanex.lepucare.ble.bean.data.FatMemberAllListBean;
 import com.welsanex.lepucare.ble.bean.data.UnreadMessageBean;
-import com.welsanex.lepucare.mvp.contract.MyContract$Model;
+import com.welsanex.lepucare.mvp.contract.MyContract.Model;
+import com.welsanex.lepucare.mvp.contract.MyContract;
 import com.welsanex.lepucare.mvp.model.api.service.CommonService;
 import com.welsanex.lepucare.mvp.model.entity.NewBaseResponse;
 import com.welsanex.lepucare.util.LoginUtil;
@@ -29,7 +30,7 @@ import org.json.JSONObject;
  * one passes both the encoded JSON string and the raw body.
  */
 @FragmentScope
-public class MyModel extends BaseModel implements MyContract$Model {
+public class MyModel extends BaseModel implements MyContract.Model {
     @Inject
     Gson mGson;
     @Inject
@@ -51,7 +52,7 @@ public class MyModel extends BaseModel implements MyContract$Model {
     public Observable<NewBaseResponse<BeanAssets>> getAssets() {
         // The request has no parameters, so the encoded form of an empty body is sent.
         String content = "";
-        return mRepositoryManager.obtainService(CommonService.class).balanceQuery(PasmUtil.encode(content));
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).balanceQuery(PasmUtil.encode(content));
     }
 
     @Override
@@ -61,7 +62,7 @@ public class MyModel extends BaseModel implements MyContract$Model {
         try {
             // The account id is sent as a number. A non-numeric or null id throws
             // NumberFormatException, which the JSONException handler does not catch.
-            jsonObject.put("accountId", Integer.parseInt(LoginUtil.getAccountId()));
+            jsonObject.put("accountId", Integer.parseInt(LoginUtil.getUserId()));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -69,7 +70,7 @@ public class MyModel extends BaseModel implements MyContract$Model {
         RequestBody requestBody = RequestBody.create(jsonObject.toString(), mediaType);
         // The same JSON text is both encoded into the first argument and sent as the body, so the
         // two always match.
-        return mRepositoryManager.obtainService(CommonService.class).getMessageUnread(PasmUtil.encode(jsonObject.toString()),requestBody);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getMessageUnread(PasmUtil.encode(jsonObject.toString()),requestBody);
     }
 
     @Override
@@ -79,7 +80,7 @@ public class MyModel extends BaseModel implements MyContract$Model {
         try {
             // Unlike the unread-message request, the account id is sent here as a string, without
             // parsing.
-            jsonObject.put("accountId", LoginUtil.getAccountId());
+            jsonObject.put("accountId", LoginUtil.getUserId());
             // The member id is sent as the string "-1", not as a number.
             jsonObject.put("memberId", "-1" );
         } catch (JSONException e) {
@@ -87,6 +88,6 @@ public class MyModel extends BaseModel implements MyContract$Model {
         }
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(jsonObject.toString(), mediaType);
-        return mRepositoryManager.obtainService(CommonService.class).getMemberInfo(PasmUtil.encode(jsonObject.toString()),requestBody);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getMemberInfo(PasmUtil.encode(jsonObject.toString()),requestBody);
     }
 }

@@ -6,7 +6,8 @@ import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.welsanex.lepucare.mvp.contract.MyScoreContract$Model;
+import com.welsanex.lepucare.mvp.contract.MyScoreContract.Model;
+import com.welsanex.lepucare.mvp.contract.MyScoreContract;
 
 import javax.inject.Inject;
 
@@ -15,7 +16,7 @@ import javax.inject.Inject;
  * onDestroy.
  */
 @ActivityScope
-public class MyScoreModel extends BaseModel implements MyScoreContract$Model {
+public class MyScoreModel extends BaseModel implements MyScoreContract.Model {
     @Inject
     Gson mGson;
     @Inject

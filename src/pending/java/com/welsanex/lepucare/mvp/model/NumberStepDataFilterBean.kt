@@ -150,13 +150,13 @@ class NumberStepDataFilterBean(
 
             // sd.parse throws if timeStartTime or timeDefaults is null or not in yyyy-MM-dd form,
             // here and in the call below.
-            LogUtil.a(
+            LogUtil.d(
                 "startTime=====" +
                         "${sd.parse(timeStartTime).time}$timeStartTime\n$timeDefaults\n"
             )
             // Both bounds are midnight epoch millis, so the end date acts as an exclusive limit at
             // the start of that day.
-            mRealmQuery.f(
+            mRealmQuery.between(
                 "time",
                 sd.parse(timeStartTime).time,
                 sd.parse(timeDefaults).time
@@ -169,7 +169,7 @@ class NumberStepDataFilterBean(
             val sd = "00:00:00"
             val start = "$timeStartTime $sd"
             val end = "$timeDefaults $sd"
-            LogUtil.a("getFatFilter===$start====$end")
+            LogUtil.d("getFatFilter===$start====$end")
             // arg[0] must already hold the SQL text, and the clause is appended with a leading
             // "and". Each placeholder's value is added after it in the same order.
             arg[0] = arg[0] + "and MeasureTime > ? and MeasureTime < ? "
@@ -192,7 +192,7 @@ class NumberStepDataFilterBean(
             val sd = "00:00:00"
             val start = "$timeStartTime $sd"
             val end = "$timeDefaults $sd"
-            LogUtil.a("getFatFilter===$start====$end")
+            LogUtil.d("getFatFilter===$start====$end")
             arg[0] = arg[0] + "and RecordCreateTime > ? and RecordCreateTime < ? "
             arg.add(start)
             arg.add(end)

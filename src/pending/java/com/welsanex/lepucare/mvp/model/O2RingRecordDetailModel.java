@@ -2,7 +2,7 @@ package com.welsanex.lepucare.mvp.model;
 
 import android.app.Application;
 
-import com.alibaba.json.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
@@ -51,7 +51,7 @@ public class O2RingRecordDetailModel extends BaseModel implements O2RingRecordDe
 
         // The service receives both the encoded string and the raw JSON body; changing the keys
         // above changes both.
-        return mRepositoryManager.getService(O2Service.class).getArticle(PasmUtil.encode(paramMap.toString()), jsonBody);
+        return mRepositoryManager.obtainRetrofitService(O2Service.class).getArticle(PasmUtil.encode(paramMap.toString()), jsonBody);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class O2RingRecordDetailModel extends BaseModel implements O2RingRecordDe
         MediaType strJson = MediaType.parse("application/json; charset=utf-8");
         RequestBody jsonBody = RequestBody.create(json, strJson);
 
-        return mRepositoryManager.getService(O2Service.class).updateRemark(PasmUtil.encode(paramMap.toString()), jsonBody);
+        return mRepositoryManager.obtainRetrofitService(O2Service.class).updateRemark(PasmUtil.encode(paramMap.toString()), jsonBody);
     }
 
     @Override

@@ -101,7 +101,7 @@ public class O2RingRecordModel extends BaseModel implements O2RingRecordContract
     @Override
     public Observable<BaseResponse<List<BeanO2RingRecordSyncedResult>, O2RingRecord>> upload(int i, String str) {
         Realm o2Realm = RealmManager.Companion.getRealmManager().getO2Realm();
-        List<O2RingRecord> queryRecordUploadFailed = o2Realm.copyFromRealm(o2Realm.where(O2RingRecord.class).equalTo("UserID", LoginUtil.getCurrentUserId()).equalTo("fileDownloaded", true).notEqualTo("IsUploadService", "1").findAll());
+        List<O2RingRecord> queryRecordUploadFailed = o2Realm.copyFromRealm(o2Realm.where(O2RingRecord.class).equalTo("UserID", LoginUtil.getUserId()).equalTo("fileDownloaded", true).notEqualTo("IsUploadService", "1").findAll());
         o2Realm.close();
         LogUtils.i("need upload list:" + queryRecordUploadFailed.toString());
         // flatMap sends the uploads without waiting for each other, so replies can arrive in any

@@ -156,17 +156,17 @@ class OxyDataFilterBean(
             // Throws ParseException if timeStartTime is not in yyyy-MM-dd form; a null start time
             // also fails here.
             val startTime = sdf.parse(timeStartTime).time
-            LogUtil.a("startTime=====$startTime")
+            LogUtil.d("startTime=====$startTime")
             // Adds one day in milliseconds so the whole end date is covered: an end of 2024-03-05
             // gives midnight of 2024-03-06.
             val endTime = sdf.parse(timeDefaults).time + 1000 * 60 * 60 * 24
 
             //默认是存在startTime在  if的条件里面控制是否存在   endtime
-            realmQuery.K("StartTime",startTime)
+            realmQuery.greaterThanOrEqualTo("StartTime",startTime)
             // The upper bound is applied only for a custom range (state 4); the preset ranges
             // filter on the start time alone.
             if (timeDefaultsState == 4) {
-                realmQuery.V("StartTime",endTime)
+                realmQuery.lessThanOrEqualTo("StartTime",endTime)
             }
             return realmQuery
         }
@@ -185,7 +185,7 @@ class OxyDataFilterBean(
 
             var rTime = result + " 00:00:00"
 
-            LogUtil.a("getFatFilter===" + StartTime + "====" + rTime)
+            LogUtil.d("getFatFilter===" + StartTime + "====" + rTime)
             // Appends to the SQL text held in element 0; the two bind values added next must stay
             // in the same order as the placeholders.
             query.set(0,query[0] + "and RecordCreateTime > ? and RecordCreateTime < ? ")

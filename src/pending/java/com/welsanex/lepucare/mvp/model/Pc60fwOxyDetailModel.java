@@ -2,7 +2,7 @@ package com.welsanex.lepucare.mvp.model;
 
 import android.app.Application;
 
-import com.alibaba.json.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
@@ -58,7 +58,7 @@ public class Pc60fwOxyDetailModel extends BaseModel implements Pc60fwOxyDetailCo
 
         // The service is looked up from the repository manager on each call rather than held in a
         // field.
-        return mRepositoryManager.a(O2Service.class).getArticle(PasmUtil.b(json.toString()), requestBody);
+        return mRepositoryManager.obtainRetrofitService(O2Service.class).getArticle(PasmUtil.b(json.toString()), requestBody);
     }
 
     @Override
@@ -72,6 +72,6 @@ public class Pc60fwOxyDetailModel extends BaseModel implements Pc60fwOxyDetailCo
 
         // Follows the same pattern as getArticle: the body and the PasmUtil.b argument both come
         // from one json.toString().
-        return mRepositoryManager.a(O2Service.class).updateRemark(PasmUtil.b(json.toString()), requestBody);
+        return mRepositoryManager.obtainRetrofitService(O2Service.class).updateRemark(PasmUtil.b(json.toString()), requestBody);
     }
 }

@@ -2,7 +2,7 @@ package com.welsanex.lepucare.mvp.model
 
 import android.app.Application
 
-import com.alibaba.json.JSONObject
+import com.alibaba.fastjson.JSONObject
 import com.google.gson.Gson
 import com.jess.arms.di.scope.ActivityScope
 import com.jess.arms.integration.IRepositoryManager

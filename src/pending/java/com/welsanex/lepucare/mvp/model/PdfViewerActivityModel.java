@@ -3,7 +3,7 @@ package com.welsanex.lepucare.mvp.model;
 import android.app.Application;
 import android.net.Uri;
 
-import com.alibaba.json.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
@@ -89,7 +89,7 @@ public class PdfViewerActivityModel extends BaseModel implements PdfViewerActivi
                 if (outputStream == null) {
                     return false;
                 }
-                IOUtils.a(fileInputStream, outputStream);
+                IOUtils.copy(fileInputStream, outputStream);
             } catch (Exception e) {
                 e.printStackTrace();
                 return false;

@@ -3,7 +3,7 @@ package com.welsanex.lepucare.mvp.model;
 import android.app.Application;
 import android.text.TextUtils;
 
-import com.alibaba.json.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
@@ -67,7 +67,7 @@ public class PerfectInfoModel extends BaseModel implements PerfectInfoContract.M
         json.put("phone", userBean.mobilePhone);
         // The avatar key is sent only when headImg passes the StringUtils check; otherwise the
         // field is left out.
-        if (!StringUtils.b(userBean.headImg)) {
+        if (!StringUtils.isEmpty(userBean.headImg)) {
             json.put("avatarKey", userBean.headImg);
         }
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");

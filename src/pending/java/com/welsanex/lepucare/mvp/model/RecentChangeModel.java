@@ -6,7 +6,8 @@ import com.google.gson.Gson;
 import com.jess.arms.di.scope.FragmentScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.welsanex.lepucare.mvp.contract.RecentChangeContract$Model;
+import com.welsanex.lepucare.mvp.contract.RecentChangeContract.Model;
+import com.welsanex.lepucare.mvp.contract.RecentChangeContract;
 
 import javax.inject.Inject;
 
@@ -14,7 +15,7 @@ import javax.inject.Inject;
  * Fragment-scoped, unlike the activity-scoped models here.
  */
 @FragmentScope
-public class RecentChangeModel extends BaseModel implements RecentChangeContract$Model {
+public class RecentChangeModel extends BaseModel implements RecentChangeContract.Model {
     @Inject
     Gson mGson;
     @Inject

@@ -6,7 +6,8 @@ import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.welsanex.lepucare.mvp.contract.RecentDataChangeContract$Model;
+import com.welsanex.lepucare.mvp.contract.RecentDataChangeContract.Model;
+import com.welsanex.lepucare.mvp.contract.RecentDataChangeContract;
 
 import javax.inject.Inject;
 
@@ -14,7 +15,7 @@ import javax.inject.Inject;
  * Activity-scoped: one instance per activity component.
  */
 @ActivityScope
-public class RecentDataChangeModel extends BaseModel implements RecentDataChangeContract$Model {
+public class RecentDataChangeModel extends BaseModel implements RecentDataChangeContract.Model {
     @Inject
     Gson mGson;
     @Inject

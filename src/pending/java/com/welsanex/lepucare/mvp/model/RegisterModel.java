@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.welsanex.lepucare.mvp.contract.RegisterContract$Model;
+import com.welsanex.lepucare.mvp.contract.RegisterContract;
 import com.welsanex.lepucare.mvp.model.api.service.CommonService;
 import com.welsanex.lepucare.mvp.model.entity.LoginBean;
 import com.welsanex.lepucare.mvp.model.entity.NewBaseResponse;
@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * Activity-scoped model for login, SMS sending and registration requests.
  */
 @ActivityScope
-public class RegisterModel extends BaseModel implements RegisterContract$Model {
+public class RegisterModel extends BaseModel implements RegisterContract.Model {
     @Inject
     Gson mGson;
     @Inject
@@ -67,7 +67,7 @@ public class RegisterModel extends BaseModel implements RegisterContract$Model {
         // Body and encrypted argument are built from the same toString result, so they carry
         // identical content.
         RequestBody requestBody = RequestBody.create(json.toString(), JSON);
-        return mRepositoryManager.getService(CommonService.class)
+        return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .login(PasmUtil.encrypt(json.toString()), requestBody);
     }
 
@@ -84,7 +84,7 @@ public class RegisterModel extends BaseModel implements RegisterContract$Model {
         }
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(json.toString(), JSON);
-        return mRepositoryManager.getService(CommonService.class)
+        return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .sendSms(PasmUtil.encrypt(json.toString()), requestBody);
     }
 
@@ -103,7 +103,7 @@ public class RegisterModel extends BaseModel implements RegisterContract$Model {
         }
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(json.toString(), JSON);
-        return mRepositoryManager.getService(CommonService.class)
+        return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .register(PasmUtil.encrypt(json.toString()), requestBody);
     }
 }

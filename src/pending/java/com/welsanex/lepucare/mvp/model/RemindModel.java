@@ -7,7 +7,8 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.welsanex.lepucare.ble.bean.sql.BeanAlarm;
-import com.welsanex.lepucare.mvp.contract.RemindContract$Model;
+import com.welsanex.lepucare.mvp.contract.RemindContract.Model;
+import com.welsanex.lepucare.mvp.contract.RemindContract;
 import com.welsanex.lepucare.util.LoginUtil;
 
 import io.reactivex.Observable;
@@ -22,7 +23,7 @@ import org.litepal.LitePal;
  * Reads alarm reminders from the local LitePal database rather than the network.
  */
 @ActivityScope
-public class RemindModel extends BaseModel implements RemindContract$Model {
+public class RemindModel extends BaseModel implements RemindContract.Model {
     @Inject
     Gson mGson;
     @Inject
@@ -49,7 +50,7 @@ public class RemindModel extends BaseModel implements RemindContract$Model {
         return Observable.just("").map(str -> {
             // Filters by the current account id, read at subscription time, so a later login
             // change affects the next subscription.
-            List<BeanAlarm> beanList = LitePal.where("UserID=?",  LoginUtil.getAccountId()).find(BeanAlarm.class);
+            List<BeanAlarm> beanList = LitePal.where("UserID=?",  LoginUtil.getUserId()).find(BeanAlarm.class);
             return beanList;
         });
     }

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.welsanex.lepucare.mvp.contract.RiskReviewContract$Model;
+import com.welsanex.lepucare.mvp.contract.RiskReviewContract;
 import com.welsanex.lepucare.mvp.model.api.service.CommonService;
 import com.welsanex.lepucare.mvp.model.entity.NewBaseResponse;
 import com.welsanex.lepucare.mvp.model.entity.RiskQuestionResponse;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * Activity-scoped model that fetches the blood pressure questionnaire and submits the answers.
  */
 @ActivityScope
-public class RiskReviewModel extends BaseModel implements RiskReviewContract$Model {
+public class RiskReviewModel extends BaseModel implements RiskReviewContract.Model {
     @Inject
     Gson mGson;
     @Inject
@@ -56,7 +56,7 @@ public class RiskReviewModel extends BaseModel implements RiskReviewContract$Mod
      */
     @Override
     public Observable<NewBaseResponse<List<RiskQuestionResponse>>> getBpQuestionnaire(){
-        return mRepositoryManager.getService(CommonService.class)
+        return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .getBpQuestionnaire(PasmUtil.encrypt(""));
     }
 
@@ -84,7 +84,7 @@ public class RiskReviewModel extends BaseModel implements RiskReviewContract$Mod
             // member and account are current then.
             json.put("optionList",jsonArray);
             json.put("memberId",MemberUtil.getMemberId());
-            json.put("accountId",LoginUtil.getAccountId());
+            json.put("accountId",LoginUtil.getUserId());
         } catch (JSONException e) {
             // On a JSONException the partly built object is still sent.
             e.printStackTrace();
@@ -92,7 +92,7 @@ public class RiskReviewModel extends BaseModel implements RiskReviewContract$Mod
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(json.toString(), JSON);
         // As elsewhere, the encrypted JSON and the plain body are built from the same string.
-        return mRepositoryManager.getService(CommonService.class)
+        return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .Blood(PasmUtil.encrypt(json.toString()), requestBody);
     }
 }

@@ -46,7 +46,7 @@ public class ServiceGetModel extends BaseModel implements ServiceGetContract.Mod
     @Override
     public Observable<BaseResponse<Object, OrderBean>> createOrder(BeanCombo beanCombo) {
         HashMap<String, Object> hashMap = new HashMap<>();
-        hashMap.put("MobilePhone", LoginUtil.getCurrentUser().MobilePhone);
+        hashMap.put("MobilePhone", LoginUtil.getUser().MobilePhone);
         hashMap.put("Price", beanCombo.Amount);
         hashMap.put("ComboID", beanCombo.ComboID);
         return mRepositoryManager.obtainRetrofitService(CommonService.class).createPelmenexOrder(PasmUtil.getParams(hashMap));

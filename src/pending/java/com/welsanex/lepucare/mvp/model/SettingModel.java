@@ -2,7 +2,7 @@ package com.welsanex.lepucare.mvp.model;
 
 import android.app.Application;
 
-import com.alibaba.json.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.MetaDataUtils;
 import com.google.gson.Gson;
@@ -45,10 +45,10 @@ public class SettingModel extends BaseModel {
     public Observable<NewBaseResponse<VersionUpgradeResponse>> checkUpdate() {
         JSONObject req = new JSONObject();
         req.put("appType", "Patient");
-        req.put("accountId", LoginUtil.getAccountId());
+        req.put("accountId", LoginUtil.getUserId());
         req.put("clientType", 2);
         req.put("applicationId", 24);
-        req.put("clientVersion", AppUtils.c());
+        req.put("clientVersion", AppUtils.getAppVersionCode());
         req.put("appChannel", MetaDataUtils.getMetaDataInApp("UMENG_CHANNEL"));
 
         // The body is sent as JSON. The signature passed next to it is computed over the same

@@ -176,7 +176,7 @@ class SleepDataFilterBean {
         fun getBodyFatFilter(list: ArrayList<String>): ArrayList<String> {
             val timeStartTimeStr = timeStartTime  + " 00:00:00"
             val timeDefaultsStr = timeDefaults + " 00:00:00"
-            LogUtil.a("getFatFilter===${timeStartTimeStr}====${timeDefaultsStr}")
+            LogUtil.d("getFatFilter===${timeStartTimeStr}====${timeDefaultsStr}")
             // Both bounds are exclusive and use midnight, so a record at exactly 00:00:00 on the
             // start date is left out.
             list[0] = list[0] + "and MeasureTime > ? and MeasureTime < ? "
@@ -203,7 +203,7 @@ class SleepDataFilterBean {
         fun getBpWatchFilter(list: ArrayList<String>): ArrayList<String> {
             val timeStartTimeStr = timeStartTime  + " 00:00:00"
             val timeDefaultsStr = timeDefaults + " 00:00:00"
-            LogUtil.a("getFatFilter===${timeStartTimeStr}====${timeDefaultsStr}")
+            LogUtil.d("getFatFilter===${timeStartTimeStr}====${timeDefaultsStr}")
             list[0] = list[0] + "and RecordCreateTime > ? and RecordCreateTime < ? "
             list.add(timeStartTimeStr)
             list.add(timeDefaultsStr)
@@ -227,9 +227,9 @@ class SleepDataFilterBean {
          */
         fun getRealmQuery(realmQuery: RealmQuery<*>): RealmQuery<*> {
             val mySimpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
-            LogUtil.a("startTime=====${mySimpleDateFormat.parse(timeStartTime).time}" +
+            LogUtil.d("startTime=====${mySimpleDateFormat.parse(timeStartTime).time}" +
                     "$timeStartTime\n$timeDefaults\n")
-            realmQuery.f("time", mySimpleDateFormat.parse(timeStartTime).time, mySimpleDateFormat.parse(timeDefaults).time)
+            realmQuery.between("time", mySimpleDateFormat.parse(timeStartTime).time, mySimpleDateFormat.parse(timeDefaults).time)
             return realmQuery
         }
     }

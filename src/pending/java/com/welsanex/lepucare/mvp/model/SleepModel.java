@@ -2,7 +2,7 @@ package com.welsanex.lepucare.mvp.model;
 
 import android.app.Application;
 
-import com.alibaba.json.JSON;
+import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
@@ -50,7 +50,7 @@ public class SleepModel extends BaseModel implements SleepContract.Model {
             @Override
             public List<TB_SLEEP_Final_DATA> apply(String s) {
                 List<TB_SLEEP_Final_DATA> listDates = TB_SLEEP_Final_DATA.getSleepData(userID);
-                LogUtils.k("睡眠数据list:%s", JSON.toJSON(listDates));
+                LogUtils.e("睡眠数据list:%s", JSON.toJSON(listDates));
                 // A null result becomes an empty list. An empty list skips the loop below and is
                 // returned as is.
                 if (null == listDates) {
@@ -84,10 +84,10 @@ public class SleepModel extends BaseModel implements SleepContract.Model {
                 if (type == 36) {
                     Realm realm = Constant.getRealm();
                     WatchSleepRecord realmSleepResults = realm.where(WatchSleepRecord.class)
-                            .v("UserID", userID)
-                            .t("dataType", type)
-                            .h("endTime", date)
-                            .E();
+                            .equalTo("UserID", userID)
+                            .equalTo("dataType", type)
+                            .contains("endTime", date)
+                            .findFirst();
 
                     // With no matching record the list is returned empty rather than null.
                     if (realmSleepResults != null) {
@@ -103,7 +103,7 @@ public class SleepModel extends BaseModel implements SleepContract.Model {
                     // Added even when the lookup result is null, so the list may hold a null
                     // element.
                     ret.add(listDate);
-                    LogUtils.k("睡眠数据list:%s", JSON.toJSON(listDate));
+                    LogUtils.e("睡眠数据list:%s", JSON.toJSON(listDate));
                 }
                 return ret;
             }

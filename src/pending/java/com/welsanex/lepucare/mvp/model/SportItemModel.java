@@ -2,7 +2,7 @@ package com.welsanex.lepucare.mvp.model;
 
 import android.app.Application;
 
-import com.alibaba.json.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
 import com.jess.arms.di.scope.FragmentScope;
@@ -70,7 +70,7 @@ public class SportItemModel extends BaseModel implements SportItemContract.Model
     public Observable<BpmRecord> getLatest(String deviceType, String familyID) {
         Realm realm = Constant.getRealm();
         // newest record of this family member; copied out of the realm before it is closed
-        BpmRecord mBpmRealmObj = realm.where(BpmRecord.class).v("UserID", LoginUtil.getUserId()).Z("status", 2).v("lpDeviceType", "1").v("FamilyID", familyID)
+        BpmRecord mBpmRealmObj = realm.where(BpmRecord.class).equalTo("UserID", LoginUtil.getUserId()).notEqualTo("status", 2).equalTo("lpDeviceType", "1").equalTo("FamilyID", familyID)
                 .sort("date", Sort.DESCENDING).findFirst();
         // Copied out of the realm because managed objects are invalid once the realm below is
         // closed.

@@ -142,8 +142,8 @@ class TempDataFilterBean {
         @Throws(ParseException::class)
         fun getRealmQuery(realmQuery: RealmQuery<TemperatureRecord>): RealmQuery<TemperatureRecord> {
             val mySimpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-            LogUtil.a("startTime=====${mySimpleDateFormat.parse(timeStartTime).time}")
-            realmQuery.f("measureTime", mySimpleDateFormat.parse(timeStartTime).time, mySimpleDateFormat.parse(timeDefaults).time)
+            LogUtil.d("startTime=====${mySimpleDateFormat.parse(timeStartTime).time}")
+            realmQuery.between("measureTime", mySimpleDateFormat.parse(timeStartTime).time, mySimpleDateFormat.parse(timeDefaults).time)
             return realmQuery
         }
     }

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.welsanex.lepucare.mvp.contract.UserInfoContract$Model;
+import com.welsanex.lepucare.mvp.contract.UserInfoContract;
 
 import javax.inject.Inject;
 
@@ -15,7 +15,7 @@ import javax.inject.Inject;
  * are released in onDestroy.
  */
 @ActivityScope
-public class UserInfoModel extends BaseModel implements UserInfoContract$Model {
+public class UserInfoModel extends BaseModel implements UserInfoContract.Model {
     @Inject
     Gson mGson;
     @Inject

@@ -7,7 +7,7 @@ import com.jess.arms.di.scope.FragmentScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.welsanex.lepucare.ble.bean.data.DailyFatigueData;
-import com.welsanex.lepucare.mvp.contract.WatchFatigueLevelContract$Model;
+import com.welsanex.lepucare.mvp.contract.WatchFatigueLevelContract;
 import com.welsanex.lepucare.util.LoginUtil;
 import com.evvelor.lib.duoek.model.WatchFatigueRecord;
 import com.evvelor.lib.duoek.utils.Constant;
@@ -26,7 +26,7 @@ import javax.inject.Inject;
  * Fragment-scoped model that turns stored fatigue records into one summary per day.
  */
 @FragmentScope
-public class WatchFatigueLevelModel extends BaseModel implements WatchFatigueLevelContract$Model {
+public class WatchFatigueLevelModel extends BaseModel implements WatchFatigueLevelContract.Model {
     @Inject
     Gson mGson;
     @Inject
@@ -45,12 +45,12 @@ public class WatchFatigueLevelModel extends BaseModel implements WatchFatigueLev
                 .map(new Function<Integer, List<DailyFatigueData>>() {
                     @Override
                     public List<DailyFatigueData> apply(Integer integer) {
-                        RealmResults<WatchFatigueRecord> watchFatigueRecordRealmResults = Constant.f().k0(WatchFatigueRecord.class)
-                                .v("UserID", LoginUtil.d())
-                                .q("isDelete", false)
-                                .I("fatigue", 0.0000f)
-                                .f0("time", Sort.DESCENDING)
-                                .D();
+                        RealmResults<WatchFatigueRecord> watchFatigueRecordRealmResults = Constant.getRealm().where(WatchFatigueRecord.class)
+                                .equalTo("UserID", LoginUtil.getUserId())
+                                .equalTo("isDelete", false)
+                                .greaterThan("fatigue", 0.0000f)
+                                .sort("time", Sort.DESCENDING)
+                                .findAll();
                         Constant.a();
                         List<DailyFatigueData> res = new ArrayList<>();
                         // With no records the loop never runs and an empty list is returned.

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.jess.arms.di.scope.FragmentScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.welsanex.lepucare.mvp.contract.WatchHrFragmentContract$Model;
+import com.welsanex.lepucare.mvp.contract.WatchHrFragmentContract;
 import com.welsanex.lepucare.util.LoginUtil;
 import com.evvelor.lib.duoek.model.WatchHrRecord;
 import com.evvelor.lib.duoek.utils.Constant;
@@ -24,7 +24,7 @@ import javax.inject.Inject;
  * Fragment-scoped model that hands back stored heart-rate records.
  */
 @FragmentScope
-public class WatchHrFragmentModel extends BaseModel implements WatchHrFragmentContract$Model {
+public class WatchHrFragmentModel extends BaseModel implements WatchHrFragmentContract.Model {
     @Inject
     Gson mGson;
     @Inject
@@ -42,12 +42,12 @@ public class WatchHrFragmentModel extends BaseModel implements WatchHrFragmentCo
                 .map(new Function<Integer, List<WatchHrRecord>>() {
                     @Override
                     public List<WatchHrRecord> apply(Integer integer) {
-                        RealmResults<WatchHrRecord> watchHrRecordRealmResults = Constant.f().k0(WatchHrRecord.class)
-                                .v("UserID", LoginUtil.d())
-                                .q("isDelete", false)
-                                .J("avgBpm", 0)
-                                .f0("time", Sort.DESCENDING)
-                                .D();
+                        RealmResults<WatchHrRecord> watchHrRecordRealmResults = Constant.getRealm().where(WatchHrRecord.class)
+                                .equalTo("UserID", LoginUtil.getUserId())
+                                .equalTo("isDelete", false)
+                                .greaterThan("avgBpm", 0)
+                                .sort("time", Sort.DESCENDING)
+                                .findAll();
                         Constant.a();
                         // The query result is returned as the List itself, with no copy into a new
                         // list.

@@ -45,14 +45,14 @@ public class WatchSleepListModel extends BaseModel implements WatchSleepListCont
     public Observable<List<WatchSleepRecord>> getData() {
         return Observable.just("")
                 .map(s -> {
-                    Realm realm = Constant.f();
+                    Realm realm = Constant.getRealm();
                     // The query is built from the saved sleep filter defaults and then narrowed to
                     // the current user, undeleted rows and the current member.
-                    RealmQuery<WatchSleepRecord> records = SleepDataFilterBean.Defaults.getRealmQuery(realm.k0(WatchSleepRecord.class));
+                    RealmQuery<WatchSleepRecord> records = SleepDataFilterBean.Defaults.getRealmQuery(realm.where(WatchSleepRecord.class));
 
                     // The trailing call opens a group, which is closed only after the dataType
                     // conditions below are added.
-                    records.v("UserID", LoginUtil.d()).q("isDelete", false).v("memberId", MemberUtil.c()).c();
+                    records.equalTo("UserID", LoginUtil.getUserId()).equalTo("isDelete", false).equalTo("memberId", MemberUtil.c()).beginGroup();
                     // With exactly one selected device type the conditions are chained with no
                     // trailing separator, so the group ends cleanly.
                     if (SleepDataFilterBean.Defaults.getScreenDeviceType().size() == 1) {
@@ -61,33 +61,33 @@ public class WatchSleepListModel extends BaseModel implements WatchSleepListCont
                                 // This value selects every listed sleep data type, joined by the
                                 // separator call between each pair.
                                 case -99:
-                                    records.t("dataType", 9).d0().t("dataType", 37).d0().t("dataType", 36).d0().t("dataType", 1).d0().t("dataType", 2).d0()
-                                            .t("dataType", 34).d0().t("dataType", 50).d0().t("dataType", 45);
+                                    records.equalTo("dataType", 9).or().equalTo("dataType", 37).or().equalTo("dataType", 36).or().equalTo("dataType", 1).or().equalTo("dataType", 2).or()
+                                            .equalTo("dataType", 34).or().equalTo("dataType", 50).or().equalTo("dataType", 45);
                                     break;
                                 case 1:
-                                    records.t("dataType", 1).d0().t("dataType", 2).d0().t("dataType", 0);
+                                    records.equalTo("dataType", 1).or().equalTo("dataType", 2).or().equalTo("dataType", 0);
                                     break;
                                 case 9:
-                                    records.t("dataType", 9);
+                                    records.equalTo("dataType", 9);
                                     break;
                                 case 34:
-                                    records.t("dataType", 34);
+                                    records.equalTo("dataType", 34);
                                     break;
                                 case 45:
-                                    records.t("dataType", 45);
+                                    records.equalTo("dataType", 45);
                                     break;
                                 case 50:
-                                    records.t("dataType", 50);
+                                    records.equalTo("dataType", 50);
                                     break;
                                 case 36:
-                                    records.t("dataType", 36);
+                                    records.equalTo("dataType", 36);
                                     break;
                                 case 37:
-                                    records.t("dataType", 37);
+                                    records.equalTo("dataType", 37);
                                     break;
                                 // An unlisted type is matched by its own value.
                                 default:
-                                    records.t("dataType", i);
+                                    records.equalTo("dataType", i);
                                     break;
                             }
                         }
@@ -98,25 +98,25 @@ public class WatchSleepListModel extends BaseModel implements WatchSleepListCont
                         for (Integer i : OxyDataFilterBean.Defaults.getScreenDeviceType()) {
                             switch (i) {
                                 case 1:
-                                    records.t("dataType", 1).d0().t("dataType", 2).d0().t("dataType", 0).d0();
+                                    records.equalTo("dataType", 1).or().equalTo("dataType", 2).or().equalTo("dataType", 0).or();
                                     break;
                                 case 9:
-                                    records.t("dataType", 9).d0();
+                                    records.equalTo("dataType", 9).or();
                                     break;
                                 case 34:
-                                    records.t("dataType", 34).d0();
+                                    records.equalTo("dataType", 34).or();
                                     break;
                                 case 45:
-                                    records.t("dataType", 45).d0();
+                                    records.equalTo("dataType", 45).or();
                                     break;
                                 case 50:
-                                    records.t("dataType", 50).d0();
+                                    records.equalTo("dataType", 50).or();
                                     break;
                                 case 36:
-                                    records.t("dataType", 36).d0();
+                                    records.equalTo("dataType", 36).or();
                                     break;
                                 case 37:
-                                    records.t("dataType", 37).d0();
+                                    records.equalTo("dataType", 37).or();
                                     break;
                             }
                         }
@@ -124,12 +124,12 @@ public class WatchSleepListModel extends BaseModel implements WatchSleepListCont
 
                     }
                     // Closes the group opened after the member condition.
-                    records.o();
+                    records.endGroup();
 
-                    LogUtils.i(records.F());
+                    LogUtils.i(records.getDescription());
                     // The results are copied out of Realm, newest first, so the list stays usable
                     // after the realm is closed below.
-                    List<WatchSleepRecord> list = realm.I(records.f0("time", Sort.DESCENDING).D());
+                    List<WatchSleepRecord> list = realm.copyFromRealm(records.sort("time", Sort.DESCENDING).findAll());
                     Iterator<WatchSleepRecord> iter = list.iterator();
                     while (iter.hasNext()) {
                         WatchSleepRecord e = iter.next();

@@ -87,7 +87,7 @@ class WatchSportDataFilterBean(
             stringBuilder.append(timeStartTime + " " + "00:00:00")
             stringBuilder.append("====")
             stringBuilder.append(timeDefaults + " " + "00:00:00")
-            LogUtil.a(stringBuilder.toString())
+            LogUtil.d(stringBuilder.toString())
             // Strings are appended straight onto list[0], so list[0] must already end in a space
             // for "and" to be split off as a separate word.
             list[0] = list[0] + "and MeasureTime > ? and MeasureTime < ? "
@@ -119,7 +119,7 @@ class WatchSportDataFilterBean(
             stringBuilder.append(timeStartTime + " " + "00:00:00")
             stringBuilder.append("====")
             stringBuilder.append(timeDefaults + " " + "00:00:00")
-            LogUtil.a(stringBuilder.toString())
+            LogUtil.d(stringBuilder.toString())
             list[0] = list[0] + "and RecordCreateTime > ? and RecordCreateTime < ? "
 
             list.add(timeStartTime + " " + "00:00:00")
@@ -164,10 +164,10 @@ class WatchSportDataFilterBean(
             val stringBuilder = StringBuilder()
             stringBuilder.append("startTime=====${startTimeMilles}${timeStartTime}\n${end}\n")
 
-            LogUtil.a(stringBuilder.toString())
+            LogUtil.d(stringBuilder.toString())
             // The upper bound is midnight of timeDefaults, which is tomorrow by default, so all of
             // today is covered.
-            realmQuery.f("time", startTimeMilles, simpleDateFormat.parse(timeDefaults).time)
+            realmQuery.between("time", startTimeMilles, simpleDateFormat.parse(timeDefaults).time)
             realmData2 = realmQuery
             return realmData2
         }

@@ -56,7 +56,7 @@ public class WeeklyDetailsModel extends BaseModel implements WeeklyDetailsContra
         // first call argument, so both must be built from one string.
         final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonObject.toString(), MEDIA_TYPE);
-        return mRepositoryManager.a(CommonService.class)
+        return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .getWeekDetails(PasmUtil.b(jsonObject.toString()), body);
     }
 

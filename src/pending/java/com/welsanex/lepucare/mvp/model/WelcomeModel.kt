@@ -1,7 +1,7 @@
 package com.welsanex.lepucare.mvp.model
 
 import android.app.Application
-import com.alibaba.json.JSONObject
+import com.alibaba.fastjson.JSONObject
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.MetaDataUtils
 import com.google.gson.Gson

@@ -2,7 +2,7 @@ package com.welsanex.lepucare.mvp.model;
 
 import android.app.Application;
 
-import com.alibaba.json.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
@@ -49,10 +49,10 @@ public class ZxEcgDetailModel extends BaseModel implements ZxEcgDetailContract.M
 
     @Override
     public Observable<NewBaseResponse<EcgUploadResponse>> uploadEcg(ZxRecord zxRecord, String ecgKey, String analysisKey) {
-        com.alibaba.json.JSONObject json = new com.alibaba.json.JSONObject();
+        com.alibaba.fastjson.JSONObject json = new com.alibaba.fastjson.JSONObject();
         // Every value below goes into one JSON body that is also passed through PasmUtil.b as the
         // first argument, so both must come from the same string.
-        json.put("accountId", LoginUtil.d());
+        json.put("accountId", LoginUtil.getUserId());
         json.put("memberId", zxRecord.getFamilyID());
         // The data type is sent as the string "7", not a number.
         json.put("ecgDataType", "7");
@@ -67,7 +67,7 @@ public class ZxEcgDetailModel extends BaseModel implements ZxEcgDetailContract.M
         RequestBody requestBody = RequestBody.create(json.toString(), mediaType);
 
         // The call is made only when the returned Observable is subscribed.
-        return mRepositoryManager.a(ZxService.class)
+        return mRepositoryManager.obtainRetrofitService(ZxService.class)
                 .createEcgData(PasmUtil.b(json.toString()), requestBody);
     }
 

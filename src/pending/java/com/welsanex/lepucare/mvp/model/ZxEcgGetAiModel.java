@@ -56,7 +56,7 @@ public class ZxEcgGetAiModel extends BaseModel implements ZxEcgGetAiContract.Mod
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(analysisEcgStr, mediaType);
 
-        return mRepositoryManager.a(CommonService.class)
+        return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .analysisOrReview(PasmUtil.b(analysisEcgStr), requestBody);
     }
 
@@ -69,27 +69,27 @@ public class ZxEcgGetAiModel extends BaseModel implements ZxEcgGetAiContract.Mod
         // whichever thread subscribes.
         return Observable.just("")
                 .map(result -> {
-                    Realm realm = Constant.f();
+                    Realm realm = Constant.getRealm();
 
                     // ALL_USER skips the FamilyID filter, so every family member's records for
                     // this device are returned; any other value is matched exactly.
                     if (ALL_USER.equals(familyId)) {
                         // Only records of the current login, already downloaded and from this
                         // serial number, newest startTime first.
-                        return realm.k0(ZxRecord.class)
-                                .v("UserID", LoginUtil.d())
-                                .q("fileDownloaded", true)
-                                .v("SerialNumber", serialNumber)
-                                .f0("startTime", Sort.DESCENDING)
-                                .D();
+                        return realm.where(ZxRecord.class)
+                                .equalTo("UserID", LoginUtil.getUserId())
+                                .equalTo("fileDownloaded", true)
+                                .equalTo("SerialNumber", serialNumber)
+                                .sort("startTime", Sort.DESCENDING)
+                                .findAll();
                     } else {
-                        return realm.k0(ZxRecord.class)
-                                .v("UserID", LoginUtil.d())
-                                .q("fileDownloaded", true)
-                                .v("SerialNumber", serialNumber)
-                                .v("FamilyID", familyId)
-                                .f0("startTime", Sort.DESCENDING)
-                                .D();
+                        return realm.where(ZxRecord.class)
+                                .equalTo("UserID", LoginUtil.getUserId())
+                                .equalTo("fileDownloaded", true)
+                                .equalTo("SerialNumber", serialNumber)
+                                .equalTo("FamilyID", familyId)
+                                .sort("startTime", Sort.DESCENDING)
+                                .findAll();
                     }
                 });
     }

@@ -2,7 +2,7 @@ package com.welsanex.lepucare.mvp.model;
 
 import android.app.Application;
 
-import com.alibaba.json.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
@@ -58,7 +58,7 @@ public class ZxEcgListModel extends BaseModel {
      * deviceStr is sent as the "fileId" value.
      */
     public Observable<NewBaseResponse<Object>> deleteEcg(String deviceStr) {
-        com.alibaba.json.JSONObject json = new com.alibaba.json.JSONObject();
+        com.alibaba.fastjson.JSONObject json = new com.alibaba.fastjson.JSONObject();
         json.put("fileId", deviceStr);
 
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
@@ -66,7 +66,7 @@ public class ZxEcgListModel extends BaseModel {
 
         // The same JSON text is used for the body and for PasmUtil.b, so both are serialized the
         // same way.
-        return mRepositoryManager.a(CommonService.class).deleteEcg(PasmUtil.b(json.toJSONString()), requestBody);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).deleteEcg(PasmUtil.b(json.toJSONString()), requestBody);
     }
 
     /**
@@ -77,26 +77,26 @@ public class ZxEcgListModel extends BaseModel {
         // The query runs at subscription time on the subscribing thread.
         return Observable.just("")
                 .map(result -> {
-                    Realm realm = Constant.f();
+                    Realm realm = Constant.getRealm();
 
                     if (ALL_USER.equals(familyId)) {
                         // Downloaded records of the current login with RecordIsDeleted equal to 0,
                         // newest startTime first.
-                        return realm.k0(ZxRecord.class)
-                                .v("UserID", LoginUtil.d())
-                                .q("fileDownloaded", true)
-                                .t("RecordIsDeleted", 0)
-                                .f0("startTime", Sort.DESCENDING)
-                                .D();
+                        return realm.where(ZxRecord.class)
+                                .equalTo("UserID", LoginUtil.getUserId())
+                                .equalTo("fileDownloaded", true)
+                                .equalTo("RecordIsDeleted", 0)
+                                .sort("startTime", Sort.DESCENDING)
+                                .findAll();
                     } else {
                         // Same filters, limited to one family member by exact FamilyID match.
-                        return realm.k0(ZxRecord.class)
-                                .v("UserID", LoginUtil.d())
-                                .q("fileDownloaded", true)
-                                .v("FamilyID", familyId)
-                                .t("RecordIsDeleted", 0)
-                                .f0("startTime", Sort.DESCENDING)
-                                .D();
+                        return realm.where(ZxRecord.class)
+                                .equalTo("UserID", LoginUtil.getUserId())
+                                .equalTo("fileDownloaded", true)
+                                .equalTo("FamilyID", familyId)
+                                .equalTo("RecordIsDeleted", 0)
+                                .sort("startTime", Sort.DESCENDING)
+                                .findAll();
                     }
 
                 });

@@ -3,7 +3,7 @@ package com.welsanex.lepucare.mvp.model;
 import android.app.Application;
 import android.net.Uri;
 
-import com.alibaba.json.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
@@ -199,19 +199,19 @@ public class ZxEcgRecordModel extends BaseModel implements ZxEcgRecordContract.M
             RealmQuery<ZxRecord> ecgParameter = EcgDataFilterBean.Defaults.getRealmQuery(where, ZxRecord.class);
             if (ALL_USER.equals(userId)) {
                 return ecgParameter
-                        .v("UserID", LoginUtil.getUserId())//用户ID
-                        .q("fileDownloaded", true)
-                        .t("RecordIsDeleted", 0)
+                        .equalTo("UserID", LoginUtil.getUserId())//用户ID
+                        .equalTo("fileDownloaded", true)
+                        .equalTo("RecordIsDeleted", 0)
                         .sort("startTime", Sort.DESCENDING)
-                        .D();
+                        .findAll();
             } else {
                 return ecgParameter
-                        .v("UserID", LoginUtil.getUserId())//用户ID
-                        .q("fileDownloaded", true)
-                        .v("FamilyID", userId)
-                        .t("RecordIsDeleted", 0)
+                        .equalTo("UserID", LoginUtil.getUserId())//用户ID
+                        .equalTo("fileDownloaded", true)
+                        .equalTo("FamilyID", userId)
+                        .equalTo("RecordIsDeleted", 0)
                         .sort("startTime", Sort.DESCENDING)
-                        .D();
+                        .findAll();
             }
         });
     }
@@ -227,7 +227,7 @@ public class ZxEcgRecordModel extends BaseModel implements ZxEcgRecordContract.M
         map.put("SendTime", readTime);
         map.put("getDeleteData", 1);
 
-        return mRepositoryManager.a(ZxService.class)
+        return mRepositoryManager.obtainRetrofitService(ZxService.class)
                 .getMyECGFileList(PasmUtil.encodeMap(map));
     }
 
@@ -248,7 +248,7 @@ public class ZxEcgRecordModel extends BaseModel implements ZxEcgRecordContract.M
         }
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonObject.toString(), mediaType);
-        return mRepositoryManager.a(CommonService.class)
+        return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .upDataEcg(PasmUtil.signString(jsonObject.toString()), body);
     }
 
@@ -260,7 +260,7 @@ public class ZxEcgRecordModel extends BaseModel implements ZxEcgRecordContract.M
         jsonObject.put("fileId", fileId);
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonObject.toJSONString(), mediaType);
-        return mRepositoryManager.a(CommonService.class)
+        return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .deleteEcg(PasmUtil.signString(jsonObject.toJSONString()), body);
     }
 }

@@ -179,8 +179,8 @@ public class ZxHealthModel extends BaseModel implements ZxHealthContract.Model {
         return Observable.create(emitter -> {
             // Target name is the login value, then id, then ".BIN", kept under a folder named
             // after the device serial.
-            String fileName = LoginUtil.d().concat(id).concat(".BIN");
-            File rawFile = new File(Const.PATH.i.concat(sn).concat("/") + fileName);
+            String fileName = LoginUtil.getUserId().concat(id).concat(".BIN");
+            File rawFile = new File(Const.PATH.ZX_RAW.concat(sn).concat("/") + fileName);
             if (rawFile.exists()) {
                 return;
             }
@@ -249,7 +249,7 @@ public class ZxHealthModel extends BaseModel implements ZxHealthContract.Model {
                             // Only reason -8 shows a toast. Every failure still completes the
                             // stream, so subscribers cannot tell failure from success.
                             if (reason == -8) {
-                                ActivityUtils.j().runOnUiThread(()
+                                ActivityUtils.getTopActivity().runOnUiThread(()
                                         -> ToastHelper.a(R.string.synchronization_failed_of_horizon));
                             }
                             emitter.onComplete();
@@ -278,11 +278,11 @@ public class ZxHealthModel extends BaseModel implements ZxHealthContract.Model {
         ViewData.getHardwareInfoData();
         // Records are copied out of Realm with realm.B before close, so they stay usable after the
         // realm is closed.
-        Realm realm = Constant.f();
+        Realm realm = Constant.getRealm();
         // 获取本地没有同步的数据
-        List<ZxRecord> uploadList = realm.B(
-                realm.a0(ZxRecord.class)
-                        .equalTo("UserID", LoginUtil.d())
+        List<ZxRecord> uploadList = realm.copyFromRealm(
+                realm.where(ZxRecord.class)
+                        .equalTo("UserID", LoginUtil.getUserId())
                         .equalTo("fileDownloaded", Boolean.TRUE)
                         .notEqualTo("IsUploadService", "1")
                         .findAll());
@@ -303,7 +303,7 @@ public class ZxHealthModel extends BaseModel implements ZxHealthContract.Model {
 
                     // Path must match the one readUsbFile writes to: base path, serial, slash, raw
                     // file name.
-                    String path = Const.PATH.i.concat(ecgRecord.getSerialNumber()).concat("/") + ecgRecord.getRawZxFilename();
+                    String path = Const.PATH.ZX_RAW.concat(ecgRecord.getSerialNumber()).concat("/") + ecgRecord.getRawZxFilename();
                     File file = new File(path);
                     LogUtils.i("uploadEcg file", file.getName(), path);
                     RequestBody fileRb = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
@@ -326,11 +326,11 @@ public class ZxHealthModel extends BaseModel implements ZxHealthContract.Model {
             // 查找本地的记录文件
             File rawFile =
                     RecordUtil.k(mRecord,
-                            Const.PATH.i.concat(mRecord.getSerialNumber()).concat("/"));
+                            Const.PATH.ZX_RAW.concat(mRecord.getSerialNumber()).concat("/"));
 
             if (rawFile.exists()) {
                 // 解析本地文件
-                if (mRecord.parseZx(FileIOUtils.i(rawFile))) {
+                if (mRecord.parseZx(FileIOUtils.readFile2BytesByStream(rawFile))) {
                     LogUtils.i("本地已有文件");
                 } else {
                     LogUtils.i("本地文件打开出错");
@@ -339,10 +339,10 @@ public class ZxHealthModel extends BaseModel implements ZxHealthContract.Model {
 
             } else {
                 // 本地没有文件，只记录日志
-                if (TextUtils.equals(mRecord.getIsUploadService(), Const.K)) {
-                    LogUtils.k("应该么有这种情况，是同步下来的数据，而且没有文件，应该去下载了");
+                if (TextUtils.equals(mRecord.getIsUploadService(), Const.UPLOADED)) {
+                    LogUtils.e("应该么有这种情况，是同步下来的数据，而且没有文件，应该去下载了");
                 } else {
-                    LogUtils.k("应该么有这种情况，每次同步数据后都保存到文件中了。");
+                    LogUtils.e("应该么有这种情况，每次同步数据后都保存到文件中了。");
                 }
 
             }

@@ -1,7 +1,8 @@
 package com.welsanex.lepucare.mvp.presenter;
 
-import com.welsanex.lepucare.mvp.contract.AiCommonContract$Model;
-import com.welsanex.lepucare.mvp.contract.AiCommonContract$View;
+import com.welsanex.lepucare.mvp.contract.AiCommonContract.Model;
+import com.welsanex.lepucare.mvp.contract.AiCommonContract.View;
+import com.welsanex.lepucare.mvp.contract.AiCommonContract;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -24,8 +25,8 @@ public final class AiCommonPresenter_Factory implements Factory<AiCommonPresente
   /**
    * Takes the model and view from the caller and sets none of the injected fields.
    */
-  public static AiCommonPresenter newPresenter(AiCommonContract$Model model,
-      AiCommonContract$View rootView) {
+  public static AiCommonPresenter newPresenter(AiCommonContract.Model model,
+      AiCommonContract.View rootView) {
     return new AiCommonPresenter(model, rootView);
   }
 }

@@ -1,7 +1,8 @@
 package com.welsanex.lepucare.mvp.presenter;
 
-import com.welsanex.lepucare.mvp.contract.AiReportContract$Model;
-import com.welsanex.lepucare.mvp.contract.AiReportContract$View;
+import com.welsanex.lepucare.mvp.contract.AiReportContract.Model;
+import com.welsanex.lepucare.mvp.contract.AiReportContract.View;
+import com.welsanex.lepucare.mvp.contract.AiReportContract;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -24,8 +25,8 @@ public final class AiReportPresenter_Factory implements Factory<AiReportPresente
   /**
    * Takes the model and view from the caller and sets none of the injected fields.
    */
-  public static AiReportPresenter newPresenter(AiReportContract$Model model,
-      AiReportContract$View rootView) {
+  public static AiReportPresenter newPresenter(AiReportContract.Model model,
+      AiReportContract.View rootView) {
     return new AiReportPresenter(model, rootView);
   }
 }

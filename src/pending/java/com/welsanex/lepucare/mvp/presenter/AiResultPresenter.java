@@ -53,7 +53,7 @@ public class AiResultPresenter extends BasePresenter<AiResultContract.Model, AiR
         // The first subscribeOn decides where the request runs. The later subscribeOn(mainThread)
         // makes doOnSubscribe, and so showLoading, run on the main thread.
         mModel.getEcgArticle(ecgDataBean.getId(),1)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> { showLoadingForArticle(disposable); })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -89,7 +89,7 @@ public class AiResultPresenter extends BasePresenter<AiResultContract.Model, AiR
                     public void onError(@NotNull Throwable e) {
                         // This override does not call super, so the error goes only to the log and
                         // mErrorHandler is not invoked.
-                        LogUtils.k(e.getMessage().toString());
+                        LogUtils.e(e.getMessage().toString());
                     }
                 });
     }
@@ -119,7 +119,7 @@ public class AiResultPresenter extends BasePresenter<AiResultContract.Model, AiR
         // The same scheduler layout is used as in loadArticle: the request runs off the main
         // thread, and the loading and result callbacks run on it.
         mModel.updateEcgAiStateList(fileIds)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> { showLoadingForUpdate(disposable); })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -153,7 +153,7 @@ public class AiResultPresenter extends BasePresenter<AiResultContract.Model, AiR
 
                     @Override
                     public void onError(@NotNull Throwable e) {
-                        LogUtils.k(e.getMessage().toString());
+                        LogUtils.e(e.getMessage().toString());
                     }
                 });
     }
@@ -166,7 +166,7 @@ public class AiResultPresenter extends BasePresenter<AiResultContract.Model, AiR
     public void saveUserTags(String name,String tag){
         // This call has no loading indicator, and the result is only logged.
         mModel.updateUserTags(name,tag)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> { onTagsSubscribe(disposable); })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())

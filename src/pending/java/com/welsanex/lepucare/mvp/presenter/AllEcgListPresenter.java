@@ -64,7 +64,7 @@ public class AllEcgListPresenter extends BasePresenter<AllEcgContract.Model, All
         // The first subscribeOn decides where the source request runs. The later
         // subscribeOn(mainThread) only moves the doOnSubscribe step onto the main thread.
         mModel.updateUserTags(detailId, tag)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe((disposable) -> {
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())

@@ -39,8 +39,8 @@ class AllFhrListPresenter @Inject constructor(model: AllFhrListContract.Model, r
         val realm = Constant.getRealm()
         realm.executeTransactionAsync(
             { realm ->
-                realm.where(FhrRecord::class.java).t("deviceType", 17).v("uploadState", "0")
-                    .t("avgHr", 0).q("isDeleted", false).D()
+                realm.where(FhrRecord::class.java).equalTo("deviceType", 17).equalTo("uploadState", "0")
+                    .equalTo("avgHr", 0).equalTo("isDeleted", false).findAll()
                     .forEach { list ->
                         Utils.handleFhrRecord(list)
                     }
@@ -57,10 +57,10 @@ class AllFhrListPresenter @Inject constructor(model: AllFhrListContract.Model, r
     }
 
     fun fetchRecords(userId: String, familyId: String) {
-        // Network work runs on Schedulers.c() and results are delivered on the main thread; errors
+        // Network work runs on Schedulers.io() and results are delivered on the main thread; errors
         // go to the injected RxErrorHandler, so the view is not updated on failure.
         mModel?.getRecords(userId, familyId)
-            ?.subscribeOn(Schedulers.c())
+            ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(object : ErrorHandleSubscriber<List<FhrListBean?>>(errorHandler) {
                 override fun onNext(list: List<FhrListBean?>) {
@@ -71,7 +71,7 @@ class AllFhrListPresenter @Inject constructor(model: AllFhrListContract.Model, r
 
     fun deleteRecord(item: FhrListBean) {
         // fileId is widened to Long for the delete request.
-        mModel.deleteRecord(item.fileId.toLong()).subscribeOn(Schedulers.c()).observeOn(
+        mModel.deleteRecord(item.fileId.toLong()).subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()
         ).subscribe(object : ErrorHandleSubscriber<NewBaseResponse<Any?>>(errorHandler) {
             override fun onNext(t: NewBaseResponse<Any?>) {

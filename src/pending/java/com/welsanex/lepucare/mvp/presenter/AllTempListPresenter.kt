@@ -34,7 +34,7 @@ class AllTempListPresenter @Inject constructor(model: AllTempListContract.Model,
      */
     fun fetchRecords(userId: String, familyId: String) {
         mModel?.getRecords(userId, familyId)
-            ?.subscribeOn(Schedulers.c())
+            ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(object : ErrorHandleSubscriber<List<TemperatureListBean?>>(errorHandler) {
                 // Entries may be null and are passed to the view as they are.

@@ -40,7 +40,7 @@ public class ArticleDetailPresenter extends BasePresenter<ArticleDetailContract.
 
     public void loadArticleDetail(String user_token){
         mModel.getArticleDetail(user_token)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe((disposable) -> {
                     if (mRootView != null) {
                         mRootView.showLoading();

@@ -37,7 +37,7 @@ class BirthdaySetPresenter @Inject constructor(model: BirthdaySetContract.Model,
      */
     fun submitBirthday(memberId: Int, birthday: String) {
 
-        mModel.updateBirthday(memberId, birthday).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread()).subscribe(object :
+        mModel.updateBirthday(memberId, birthday).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object :
             ErrorHandleSubscriber<NewBaseResponse<String?>>(errorHandler) {
             override fun onNext(result: NewBaseResponse<String?>) {
                 if (result.isSuccess) {

@@ -6,8 +6,9 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
-import com.welsanex.lepucare.mvp.contract.BleBfsBindJContract$Model;
-import com.welsanex.lepucare.mvp.contract.BleBfsBindJContract$View;
+import com.welsanex.lepucare.mvp.contract.BleBfsBindJContract.Model;
+import com.welsanex.lepucare.mvp.contract.BleBfsBindJContract.View;
+import com.welsanex.lepucare.mvp.contract.BleBfsBindJContract;
 
 import javax.inject.Inject;
 
@@ -18,7 +19,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * construction, so they are still null inside the constructor.
  */
 @ActivityScope
-public class BleBfsBindJPresenter extends BasePresenter<BleBfsBindJContract$Model, BleBfsBindJContract$View> {
+public class BleBfsBindJPresenter extends BasePresenter<BleBfsBindJContract.Model, BleBfsBindJContract.View> {
     @Inject
     public RxErrorHandler mErrorHandler;
     @Inject
@@ -33,7 +34,7 @@ public class BleBfsBindJPresenter extends BasePresenter<BleBfsBindJContract$Mode
      * returns.
      */
     @Inject
-    public BleBfsBindJPresenter(BleBfsBindJContract$Model model, BleBfsBindJContract$View rootView) {
+    public BleBfsBindJPresenter(BleBfsBindJContract.Model model, BleBfsBindJContract.View rootView) {
         super(model, rootView);
     }
 

@@ -1,7 +1,8 @@
 package com.welsanex.lepucare.mvp.presenter;
 
-import com.welsanex.lepucare.mvp.contract.BleBfsBindJContract$Model;
-import com.welsanex.lepucare.mvp.contract.BleBfsBindJContract$View;
+import com.welsanex.lepucare.mvp.contract.BleBfsBindJContract.Model;
+import com.welsanex.lepucare.mvp.contract.BleBfsBindJContract.View;
+import com.welsanex.lepucare.mvp.contract.BleBfsBindJContract;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -19,8 +20,8 @@ public final class BleBfsBindJPresenter_Factory implements Factory<BleBfsBindJPr
    * Only constructs the presenter. The injected fields are still unset until the members injector
    * runs.
    */
-  public static BleBfsBindJPresenter newInstance(BleBfsBindJContract$Model model,
-      BleBfsBindJContract$View rootView) {
+  public static BleBfsBindJPresenter newInstance(BleBfsBindJContract.Model model,
+      BleBfsBindJContract.View rootView) {
     return new BleBfsBindJPresenter(model, rootView);
   }
 }

@@ -6,8 +6,9 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
-import com.welsanex.lepucare.mvp.contract.BleBfsRealMeasureContract$Model;
-import com.welsanex.lepucare.mvp.contract.BleBfsRealMeasureContract$View;
+import com.welsanex.lepucare.mvp.contract.BleBfsRealMeasureContract.Model;
+import com.welsanex.lepucare.mvp.contract.BleBfsRealMeasureContract.View;
+import com.welsanex.lepucare.mvp.contract.BleBfsRealMeasureContract;
 
 import javax.inject.Inject;
 
@@ -17,7 +18,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Activity-scoped presenter. Its injected fields are null until the members injector has run.
  */
 @ActivityScope
-public class BleBfsRealMeasurePresenter extends BasePresenter<BleBfsRealMeasureContract$Model, BleBfsRealMeasureContract$View> {
+public class BleBfsRealMeasurePresenter extends BasePresenter<BleBfsRealMeasureContract.Model, BleBfsRealMeasureContract.View> {
     @Inject
     public RxErrorHandler mErrorHandler;
     @Inject
@@ -32,7 +33,7 @@ public class BleBfsRealMeasurePresenter extends BasePresenter<BleBfsRealMeasureC
      * injection afterwards.
      */
     @Inject
-    public BleBfsRealMeasurePresenter(BleBfsRealMeasureContract$Model model, BleBfsRealMeasureContract$View rootView) {
+    public BleBfsRealMeasurePresenter(BleBfsRealMeasureContract.Model model, BleBfsRealMeasureContract.View rootView) {
         super(model, rootView);
     }
 

@@ -1,7 +1,8 @@
 package com.welsanex.lepucare.mvp.presenter;
 
-import com.welsanex.lepucare.mvp.contract.BleBfsRealMeasureContract$Model;
-import com.welsanex.lepucare.mvp.contract.BleBfsRealMeasureContract$View;
+import com.welsanex.lepucare.mvp.contract.BleBfsRealMeasureContract.Model;
+import com.welsanex.lepucare.mvp.contract.BleBfsRealMeasureContract.View;
+import com.welsanex.lepucare.mvp.contract.BleBfsRealMeasureContract;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -18,8 +19,8 @@ public final class BleBfsRealMeasurePresenter_Factory implements Factory<BleBfsR
   /**
    * Builds the presenter without field injection, so the fields remain null here.
    */
-  public static BleBfsRealMeasurePresenter newInstance(BleBfsRealMeasureContract$Model model,
-      BleBfsRealMeasureContract$View rootView) {
+  public static BleBfsRealMeasurePresenter newInstance(BleBfsRealMeasureContract.Model model,
+      BleBfsRealMeasureContract.View rootView) {
     return new BleBfsRealMeasurePresenter(model, rootView);
   }
 }

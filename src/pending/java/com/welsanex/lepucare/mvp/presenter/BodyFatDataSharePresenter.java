@@ -10,8 +10,10 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
-import com.welsanex.lepucare.mvp.contract.BodyFatDataShareContract$Model;
-import com.welsanex.lepucare.mvp.contract.BodyFatDataShareContract$View;
+import com.welsanex.lepucare.mvp.contract.BodyFatDataShareContract.Model;
+import com.welsanex.lepucare.mvp.contract.BodyFatDataShareContract.View;
+import com.welsanex.lepucare.mvp.contract.BodyFatDataShareContract;
+import me.jessyan.armscomponent.commonsdk.core.Constants;
 import com.welsanex.lepucare.util.ECGReportUtils;
 import com.welsanex.lepucare.util.LoginUtil;
 import com.welsanex.lepucare.util.ShareUtils;
@@ -29,14 +31,14 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import me.jessyan.armscomponent.commonsdk.core.Constants$PATH;
+import me.jessyan.armscomponent.commonsdk.core.Constants.PATH;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Presenter that renders a view into an image and hands it to the share utilities.
  */
 @ActivityScope
-public class BodyFatDataSharePresenter extends BasePresenter<BodyFatDataShareContract$Model, BodyFatDataShareContract$View> {
+public class BodyFatDataSharePresenter extends BasePresenter<BodyFatDataShareContract.Model, BodyFatDataShareContract.View> {
     @Inject
     public RxErrorHandler mErrorHandler;
     @Inject
@@ -47,7 +49,7 @@ public class BodyFatDataSharePresenter extends BasePresenter<BodyFatDataShareCon
     public AppManager mAppManager;
 
     @Inject
-    public BodyFatDataSharePresenter(BodyFatDataShareContract$Model model, BodyFatDataShareContract$View rootView) {
+    public BodyFatDataSharePresenter(BodyFatDataShareContract.Model model, BodyFatDataShareContract.View rootView) {
         super(model, rootView);
     }
 
@@ -68,10 +70,10 @@ public class BodyFatDataSharePresenter extends BasePresenter<BodyFatDataShareCon
                         Bitmap s = ECGReportUtils.getBitmapFromView(view);
                         // The current time in milliseconds in the name keeps each share's file
                         // distinct, for example wx_temp_body_fat1700000000000.jpg.
-                        String filePath = Constants$PATH.TEMP_IMAGE_DIR + "wx_temp_body_fat" + System.currentTimeMillis() + ".jpg";
+                        String filePath = Constants.PATH.TEMP_IMAGE_DIR + "wx_temp_body_fat" + System.currentTimeMillis() + ".jpg";
                         // The map is filled only if the image saves. On failure it stays empty and
                         // the subscriber skips sharing.
-                        if (ImageUtils.g(s, filePath, Bitmap.CompressFormat.JPEG, false)) {
+                        if (ImageUtils.save(s, filePath, Bitmap.CompressFormat.JPEG, false)) {
                             hashMap.put("bitmap", s);
                             hashMap.put("path", filePath);
                             hashMap.put("share_type", shareType);
@@ -79,8 +81,8 @@ public class BodyFatDataSharePresenter extends BasePresenter<BodyFatDataShareCon
                         return hashMap;
                     }
                 })
-                .subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<HashMap<String, Object>>() {
                     @Override
                     public void accept(HashMap<String, Object> hashMap) {
@@ -93,7 +95,7 @@ public class BodyFatDataSharePresenter extends BasePresenter<BodyFatDataShareCon
                             String filePath = (String) hashMap.get("path");
                             // The share name is the user name followed by the local time, for
                             // example name-2024-01-31-13-05-09.
-                            String fileName = LoginUtil.getUserName() + "-" + TimeUtils.c(new Date(), new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.getDefault()));
+                            String fileName = LoginUtil.getUserId() + "-" + TimeUtils.date2String(new Date(), new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.getDefault()));
                             if (shareType == 1) {
                                 ShareUtils.shareImage(bitmap, fileName);
                             } else if (shareType == 2) {

@@ -1,7 +1,8 @@
 package com.welsanex.lepucare.mvp.presenter;
 
-import com.welsanex.lepucare.mvp.contract.BodyFatDataShareContract$Model;
-import com.welsanex.lepucare.mvp.contract.BodyFatDataShareContract$View;
+import com.welsanex.lepucare.mvp.contract.BodyFatDataShareContract.Model;
+import com.welsanex.lepucare.mvp.contract.BodyFatDataShareContract.View;
+import com.welsanex.lepucare.mvp.contract.BodyFatDataShareContract;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -15,8 +16,8 @@ public final class BodyFatDataSharePresenter_Factory implements Factory<BodyFatD
   /**
    * Generated factory. It only calls the constructor, so field injection comes later.
    */
-  public static BodyFatDataSharePresenter newInstance(BodyFatDataShareContract$Model model,
-      BodyFatDataShareContract$View rootView) {
+  public static BodyFatDataSharePresenter newInstance(BodyFatDataShareContract.Model model,
+      BodyFatDataShareContract.View rootView) {
     return new BodyFatDataSharePresenter(model, rootView);
   }
 }

@@ -9,8 +9,9 @@ import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.welsanex.lepucare.ble.eventbus.Event;
-import com.welsanex.lepucare.mvp.contract.BodyFatEditUserNameContract$Model;
-import com.welsanex.lepucare.mvp.contract.BodyFatEditUserNameContract$View;
+import com.welsanex.lepucare.mvp.contract.BodyFatEditUserNameContract.Model;
+import com.welsanex.lepucare.mvp.contract.BodyFatEditUserNameContract.View;
+import com.welsanex.lepucare.mvp.contract.BodyFatEditUserNameContract;
 import com.welsanex.lepucare.mvp.model.entity.BaseResponse;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -30,7 +31,7 @@ import org.greenrobot.eventbus.EventBus;
  * Presenter that renames the user on the server and broadcasts the new name.
  */
 @ActivityScope
-public class BodyFatEditUserNamePresenter extends BasePresenter<BodyFatEditUserNameContract$Model, BodyFatEditUserNameContract$View> {
+public class BodyFatEditUserNamePresenter extends BasePresenter<BodyFatEditUserNameContract.Model, BodyFatEditUserNameContract.View> {
     @Inject
     public RxErrorHandler mErrorHandler;
     @Inject
@@ -41,7 +42,7 @@ public class BodyFatEditUserNamePresenter extends BasePresenter<BodyFatEditUserN
     public AppManager mAppManager;
 
     @Inject
-    public BodyFatEditUserNamePresenter(BodyFatEditUserNameContract$Model model, BodyFatEditUserNameContract$View rootView) {
+    public BodyFatEditUserNamePresenter(BodyFatEditUserNameContract.Model model, BodyFatEditUserNameContract.View rootView) {
         super(model, rootView);
     }
 
@@ -49,8 +50,8 @@ public class BodyFatEditUserNamePresenter extends BasePresenter<BodyFatEditUserN
      * The disposable is ignored. The null check covers a view that is already detached.
      */
     private void showLoading2(Disposable disposable) {
-        if (g != null) {
-            g.showLoading();
+        if (mRootView != null) {
+            mRootView.showLoading();
         }
     }
 
@@ -58,8 +59,8 @@ public class BodyFatEditUserNamePresenter extends BasePresenter<BodyFatEditUserN
      * Guards against a detached view, because doFinally can run after teardown.
      */
     private void hideLoading2() {
-        if (g != null) {
-            g.hideLoading();
+        if (mRootView != null) {
+            mRootView.hideLoading();
         }
     }
 
@@ -71,13 +72,13 @@ public class BodyFatEditUserNamePresenter extends BasePresenter<BodyFatEditUserN
     public void changeUserName(String oldName, String newName) {
         // The first subscribeOn decides where the request runs, while the later one puts the
         // loading callback on the main thread. compose binds the request to the view's lifecycle.
-        f.updateUserName(oldName, newName)
-                .subscribeOn(Schedulers.c())
+        mModel.updateUserName(oldName, newName)
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showLoading2(disposable))
-                .subscribeOn(AndroidSchedulers.a())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> hideLoading2())
-                .compose(RxLifecycleUtils.b(g))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<Object, Object>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResponse<Object, Object> objectObjectBaseResponse) {
@@ -87,10 +88,10 @@ public class BodyFatEditUserNamePresenter extends BasePresenter<BodyFatEditUserN
                         HashMap<String, Object> map = new HashMap<>();
                         map.put("name", newName);
                         event.setData(map);
-                        EventBus.c().m(event);
+                        EventBus.getDefault().post(event);
                         // This finishes whichever activity is on top, which is expected to be the
                         // edit screen.
-                        ActivityUtils.j().finish();
+                        ActivityUtils.getTopActivity().finish();
 
                     }
                 });

@@ -1,7 +1,8 @@
 package com.welsanex.lepucare.mvp.presenter;
 
-import com.welsanex.lepucare.mvp.contract.BodyFatEditUserNameContract$Model;
-import com.welsanex.lepucare.mvp.contract.BodyFatEditUserNameContract$View;
+import com.welsanex.lepucare.mvp.contract.BodyFatEditUserNameContract.Model;
+import com.welsanex.lepucare.mvp.contract.BodyFatEditUserNameContract.View;
+import com.welsanex.lepucare.mvp.contract.BodyFatEditUserNameContract;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -15,8 +16,8 @@ public final class BodyFatEditUserNamePresenter_Factory implements Factory<BodyF
   /**
    * Generated factory that builds the presenter from the model and view only.
    */
-  public static BodyFatEditUserNamePresenter newInstance(BodyFatEditUserNameContract$Model model,
-      BodyFatEditUserNameContract$View rootView) {
+  public static BodyFatEditUserNamePresenter newInstance(BodyFatEditUserNameContract.Model model,
+      BodyFatEditUserNameContract.View rootView) {
     return new BodyFatEditUserNamePresenter(model, rootView);
   }
 }

@@ -95,7 +95,7 @@ public class BodyFatMainPresenter extends BasePresenter<BodyFatMainContract.Mode
             // response or a network error leaves the item in the list, and errors go to
             // mErrorHandler.
             mModel.deleteBFatData(item.BFatID)
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .doOnSubscribe(disposable -> showProgress(disposable))
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -163,7 +163,7 @@ public class BodyFatMainPresenter extends BasePresenter<BodyFatMainContract.Mode
         if (CustomUtils.isFamilyDownloaded()) {
             loadScaleUserList();
         } else {
-            EventBus.c().m(new Event("downLoadFatFamilys"));
+            EventBus.getDefault().post(new Event("downLoadFatFamilys"));
         }
     }
 
@@ -235,7 +235,7 @@ public class BodyFatMainPresenter extends BasePresenter<BodyFatMainContract.Mode
                 List<BodyFatUserBean> bodyFatUserBeans2 = BodyFatDataParser.listUserBeans();
                 return bodyFatUserBeans2;
             }
-        }).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<BodyFatUserBean>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<BodyFatUserBean>>() {
             @Override
             public void accept(List<BodyFatUserBean> bodyFatUserBeans) {
                 if (mRootView != null) {

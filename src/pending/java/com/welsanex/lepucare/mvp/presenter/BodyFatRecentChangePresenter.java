@@ -160,7 +160,7 @@ public class BodyFatRecentChangePresenter extends BasePresenter<BodyFatRecentCha
             }
 
 
-        }).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         return listObservable;
     }
 

@@ -1,7 +1,8 @@
 package com.welsanex.lepucare.mvp.presenter;
 
-import com.welsanex.lepucare.mvp.contract.BodyFatScaleConnContract$Model;
-import com.welsanex.lepucare.mvp.contract.BodyFatScaleConnContract$View;
+import com.welsanex.lepucare.mvp.contract.BodyFatScaleConnContract.Model;
+import com.welsanex.lepucare.mvp.contract.BodyFatScaleConnContract.View;
+import com.welsanex.lepucare.mvp.contract.BodyFatScaleConnContract;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -27,8 +28,8 @@ public final class BodyFatScaleConnPresenter_Factory implements Factory<BodyFatS
   /**
    * Takes the model and view from the caller and sets none of the injected fields.
    */
-  public static BodyFatScaleConnPresenter newPresenter(BodyFatScaleConnContract$Model model,
-      BodyFatScaleConnContract$View rootView) {
+  public static BodyFatScaleConnPresenter newPresenter(BodyFatScaleConnContract.Model model,
+      BodyFatScaleConnContract.View rootView) {
     return new BodyFatScaleConnPresenter(model, rootView);
   }
 }

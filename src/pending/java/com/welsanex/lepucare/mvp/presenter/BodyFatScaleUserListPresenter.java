@@ -68,7 +68,7 @@ public class BodyFatScaleUserListPresenter extends BasePresenter<BodyFatScaleUse
      */
     public void deleteUser(BodyFatUserBean userBean, int position){
         mModel.deleteFatMember(userBean.FamilyID)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showLoading3(disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -90,7 +90,7 @@ public class BodyFatScaleUserListPresenter extends BasePresenter<BodyFatScaleUse
                             }
                             // The event is posted even when the view is gone, so listeners resync
                             // whether or not this screen still exists.
-                            EventBus.getDefault().p(new Event("bp2p_sync_user_list"));//删除网络用户 同步本地用户
+                            EventBus.getDefault().postSticky(new Event("bp2p_sync_user_list"));//删除网络用户 同步本地用户
                         }
                     }
                 });

@@ -73,7 +73,7 @@ public class BodyFatTestResultPresenter extends BasePresenter<BodyFatTestResultC
                         return username;
                     }
                 })
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
@@ -105,7 +105,7 @@ public class BodyFatTestResultPresenter extends BasePresenter<BodyFatTestResultC
                         return bodyFatItem;
                     }
                 })
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BodyFatItem>() {
                     @Override
@@ -139,7 +139,7 @@ public class BodyFatTestResultPresenter extends BasePresenter<BodyFatTestResultC
      */
     public void searchBodyFatEcgData(long timestamp){
         mModel.getLastEcgLeadData(timestamp)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<EcgItem>() {
                     @Override

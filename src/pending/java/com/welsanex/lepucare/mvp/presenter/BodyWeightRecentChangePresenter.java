@@ -145,7 +145,7 @@ public class BodyWeightRecentChangePresenter extends BasePresenter<BodyWeightRec
                         return changeViewBeans;
                     }
                 })
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

@@ -61,7 +61,7 @@ public class BpRecordDetailPresenter extends BasePresenter<BpRecordDetailContrac
         // loading view is shown from the UI thread. doFinally hides it after success, error or
         // disposal.
         mModel.getArticle(id, 3)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showLoadingState(disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())

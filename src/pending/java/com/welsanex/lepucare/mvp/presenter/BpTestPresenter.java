@@ -65,7 +65,7 @@ public class BpTestPresenter extends BasePresenter<BpTestContract.Model, BpTestC
         // decides where the upload runs. Results arrive on the main thread, and the chain is bound
         // to the view's lifecycle.
         mModel.uploadPpg(bean, ppgPath, ecgFileName)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe( disposable -> showLoading(disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -103,7 +103,7 @@ public class BpTestPresenter extends BasePresenter<BpTestContract.Model, BpTestC
                             // This Realm is opened only for the write below and is closed once it
                             // returns.
                             Realm realm = Constant.openRealm();
-                            realm.Y(r -> saveRecord(record, r));
+                            realm.executeTransaction(r -> saveRecord(record, r));
                             realm.close();
                             // Posted only on success, telling "sync_bp_data" observers that local
                             // data changed.
@@ -118,7 +118,7 @@ public class BpTestPresenter extends BasePresenter<BpTestContract.Model, BpTestC
                         event.getData().put("ppg", bean);
                         event.getData().put("msg", bpBeanNewBaseResponse.getMessage());
                         event.getData().put("result", result);
-                        EventBus.c().m(event);
+                        EventBus.getDefault().post(event);
                     }
 
                     @Override
@@ -129,9 +129,9 @@ public class BpTestPresenter extends BasePresenter<BpTestContract.Model, BpTestC
                         // A FileNotFoundException gets its own string resource, and every other
                         // error shares one.
                         if (t instanceof FileNotFoundException) {
-                            message = Utils.d().getApplicationContext().getString(2131889185);
+                            message = Utils.getApp().getApplicationContext().getString(2131889185);
                         } else {
-                            message = Utils.d().getApplicationContext().getString(2131889184);
+                            message = Utils.getApp().getApplicationContext().getString(2131889184);
                         }
                         ToastHelper.showShortText(message);
                         // Same Event name as in onNext, always with result 0, so listeners treat
@@ -140,16 +140,16 @@ public class BpTestPresenter extends BasePresenter<BpTestContract.Model, BpTestC
                         event.getData().put("result", 0);
                         event.getData().put("msg", message);
                         event.getData().put("ppg", bean);
-                        EventBus.c().m(event);
+                        EventBus.getDefault().post(event);
                     }
 
                     // Stores the record under the next free id
                     public void saveRecord(BpmRecord record, Realm realm) {
-                        Number num = realm.k0(BpmRecord.class).X("id");
+                        Number num = realm.where(BpmRecord.class).max("id");
                         // A null num gives 1. Otherwise the next id is num + 1, so 41 gives 42.
                         int nextID = (num == null) ? 1 : num.intValue() + 1;
                         record.setId(nextID);
-                        realm.i0(record);
+                        realm.insertOrUpdate(record);
                     }
                 });
     }

@@ -62,7 +62,7 @@ public class BpmListPresent extends BasePresenter<BpmListContract.Model, BpmList
    * leaves it unchanged.
    */
   public void deleteJamrBpm(BpmRecord bpmRecord){
-    mModel.deleteJamrDetail(bpmRecord).subscribeOn(Schedulers.c())
+    mModel.deleteJamrDetail(bpmRecord).subscribeOn(Schedulers.io())
         .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
         .subscribe(new ErrorHandleSubscriber<BaseResponse<Object, Object>>(mErrorHandler) {
           @Override
@@ -74,13 +74,13 @@ public class BpmListPresent extends BasePresenter<BpmListContract.Model, BpmList
           @Override
           public void onNext(@NonNull BaseResponse<Object, Object> objectObjectBaseResponse) {
             if(objectObjectBaseResponse.isSuccess()){
-              Logger.i("BpmListPresent","deleteJamrBpm == "+objectObjectBaseResponse.isSuccess());
+              Logger.info("BpmListPresent","deleteJamrBpm == "+objectObjectBaseResponse.isSuccess());
               // Status 2 together with the deleted flag 1 is what the local copy keeps for a
               // removed record.
               bpmRecord.setStatus(2);
               bpmRecord.setRecordIsDeleted(1);
               BpmRecord.saveOrUpdate(bpmRecord);
-              EventBus.getDefault().k(new BpmEvent(7, (byte) 0, new HashMap<String, Object>()));
+              EventBus.getDefault().post(new BpmEvent(7, (byte) 0, new HashMap<String, Object>()));
             }
           }
         });
@@ -101,7 +101,7 @@ public class BpmListPresent extends BasePresenter<BpmListContract.Model, BpmList
           public void onNext(@NotNull RealmResults<BpmRecord> bpm) {
             // Only logs each record's time and status before the whole result goes to the adapter.
             for (BpmRecord bpmRecordItem : bpm){  //返回数据的结果
-              Logger.i("BpmListPresent","getBpIndexData bpmRecordItem == "+bpmRecordItem.getMeasureTimeStr()+" | "+bpmRecordItem.getStatus());
+              Logger.info("BpmListPresent","getBpIndexData bpmRecordItem == "+bpmRecordItem.getMeasureTimeStr()+" | "+bpmRecordItem.getStatus());
             }
 
             mRootView.bpListUpdateAdapter(bpm);
@@ -120,10 +120,10 @@ public class BpmListPresent extends BasePresenter<BpmListContract.Model, BpmList
  */
 public void syncJamrBpmList() {
   //获取JAMR数据包
-  mModel.syncJamrBpmList().subscribeOn(Schedulers.c()).doOnSubscribe(disposable -> {
-  }).subscribeOn(Schedulers.c()).observeOn(Schedulers.c()).doFinally(() -> {
+  mModel.syncJamrBpmList().subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> {
+  }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).doFinally(() -> {
     // Placed in doFinally, so event 5 is posted whether the sync succeeds, fails or is disposed.
-    EventBus.getDefault().k(new BpmEvent(5, (byte) 0, new HashMap<String, Object>()));
+    EventBus.getDefault().post(new BpmEvent(5, (byte) 0, new HashMap<String, Object>()));
   }).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
           .subscribe(new ErrorHandleSubscriber<BaseResponse<List<BeanBpmRecord>, Object>>(mErrorHandler) {
             @Override
@@ -143,7 +143,7 @@ public void syncJamrBpmList() {
 
                 for (BeanBpmRecord beanBpmRecord : listInfo) {
                   if(tempBeanList.contains(beanBpmRecord)){
-                    LogUtils.k("BeanBpmRecord 过滤重复数据："+beanBpmRecord.getMeasureTime());
+                    LogUtils.e("BeanBpmRecord 过滤重复数据："+beanBpmRecord.getMeasureTime());
                   }else{
                     // The lookup appends seconds to the server time, so "08:30" is matched against
                     // a stored "08:30:00".
@@ -179,8 +179,8 @@ public void syncJamrBpmList() {
                       // equal entries get skipped.
                       tempBeanList.add(beanBpmRecord);
 
-                      realm.O(bgRealm -> {
-                        bgRealm.X(bpmRecord);
+                      realm.executeTransaction(bgRealm -> {
+                        bgRealm.insert(bpmRecord);
                       });
                     }
                   }
@@ -198,7 +198,7 @@ public void syncJamrBpmList() {
    */
   public void updateJamrRemark(BpmRecord bpmRecord){
 
-    mModel.updateJamrRemark(bpmRecord).subscribeOn(Schedulers.c())
+    mModel.updateJamrRemark(bpmRecord).subscribeOn(Schedulers.io())
         .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
         .subscribe(new ErrorHandleSubscriber<BaseResponse<Object, Object>>(mErrorHandler) {
           @Override
@@ -210,7 +210,7 @@ public void syncJamrBpmList() {
           public void onNext(@NonNull BaseResponse<Object, Object> objectObjectBaseResponse) {
             if(objectObjectBaseResponse.isSuccess()){
               BpmRecord.saveOrUpdate(bpmRecord);
-              EventBus.getDefault().k(new BpmEvent(6, (byte) 0, new HashMap<String, Object>()));
+              EventBus.getDefault().post(new BpmEvent(6, (byte) 0, new HashMap<String, Object>()));
             }
           }
         });
@@ -221,7 +221,7 @@ public void syncJamrBpmList() {
    * marked uploaded with "1".
    */
   public void uploadJamrBpm(BpmRecord bpmRecord){
-    mModel.uploadJamrBpm(bpmRecord).subscribeOn(Schedulers.c())
+    mModel.uploadJamrBpm(bpmRecord).subscribeOn(Schedulers.io())
         .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
         .subscribe(new ErrorHandleSubscriber<BaseResponse<Object, BeanBpmPage>>(mErrorHandler) {
           @Override

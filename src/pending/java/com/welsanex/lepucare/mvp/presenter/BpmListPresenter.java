@@ -4,8 +4,9 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.welsanex.lepucare.ble.device.bpm.event.BpmEvent;
-import com.welsanex.lepucare.mvp.contract.BpmListContract$Model;
-import com.welsanex.lepucare.mvp.contract.BpmListContract$View;
+import com.welsanex.lepucare.mvp.contract.BpmListContract.Model;
+import com.welsanex.lepucare.mvp.contract.BpmListContract.View;
+import com.welsanex.lepucare.mvp.contract.BpmListContract;
 import com.welsanex.lepucare.mvp.model.entity.BaseBpAppraisal;
 import com.welsanex.lepucare.mvp.model.entity.BeanBp;
 import com.welsanex.lepucare.mvp.model.entity.NewBaseResponse;
@@ -37,7 +38,7 @@ import org.jetbrains.annotations.NotNull;
  * Failures go to mErrorHandler.
  */
 @ActivityScope
-public class BpmListPresenter extends BasePresenter<BpmListContract$Model, BpmListContract$View> {
+public class BpmListPresenter extends BasePresenter<BpmListContract.Model, BpmListContract.View> {
     /**
      * BpmListPresenter_MembersInjector sets this after the constructor has run, so it is still
      * null inside the constructor.
@@ -46,7 +47,7 @@ public class BpmListPresenter extends BasePresenter<BpmListContract$Model, BpmLi
     public RxErrorHandler mErrorHandler;
 
     @Inject
-    public BpmListPresenter(BpmListContract$Model model, BpmListContract$View rootView) {
+    public BpmListPresenter(BpmListContract.Model model, BpmListContract.View rootView) {
         super(model, rootView);
     }
 
@@ -173,7 +174,7 @@ public class BpmListPresenter extends BasePresenter<BpmListContract$Model, BpmLi
                     @Override
                     public void onNext(@NonNull NewBaseResponse<Object> baseResponse) {
                         if (baseResponse.isSuccess()) {
-                            Logger.logNoopTag("BpmListPresenter", "deleteJamrBpm == " + baseResponse.isSuccess());
+                            Logger.debug("BpmListPresenter", "deleteJamrBpm == " + baseResponse.isSuccess());
                             rd.setStatus(2);
                             rd.setRecordIsDeleted(1);
                             BpmRecord.saveOrUpdate(rd);
@@ -202,7 +203,7 @@ public class BpmListPresenter extends BasePresenter<BpmListContract$Model, BpmLi
                     @Override
                     public void onNext(@NonNull NewBaseResponse<Object> baseResponse) {
                         if (baseResponse.isSuccess()) {
-                            Logger.logNoopTag("BpmListPresenter", "deleteJamrBpm == " + baseResponse.isSuccess());
+                            Logger.debug("BpmListPresenter", "deleteJamrBpm == " + baseResponse.isSuccess());
                             beanBp.setRecordIsDeleted("1");
                             beanBp.update(beanBp.getId());
                             EventBus.getDefault().post(new BpmEvent(7, (byte) 0, new HashMap<String, Object>()));
@@ -256,7 +257,7 @@ public class BpmListPresenter extends BasePresenter<BpmListContract$Model, BpmLi
                         // Logs each record's measure time and status. The results then go to the
                         // view unchanged.
                         for (BpmRecord bpmRecordItem : bpList) {
-                            Logger.logNoopTag("BpmListPresenter", "getBpIndexData bpmRecordItem == " + bpmRecordItem.getMeasureTimeStr() + " | " + bpmRecordItem.getStatus());
+                            Logger.debug("BpmListPresenter", "getBpIndexData bpmRecordItem == " + bpmRecordItem.getMeasureTimeStr() + " | " + bpmRecordItem.getStatus());
                         }
 
                         if (mRootView != null) mRootView.bpListUpdateAdapter(bpList);

@@ -1,7 +1,8 @@
 package com.welsanex.lepucare.mvp.presenter;
 
-import com.welsanex.lepucare.mvp.contract.BpmListContract$Model;
-import com.welsanex.lepucare.mvp.contract.BpmListContract$View;
+import com.welsanex.lepucare.mvp.contract.BpmListContract.Model;
+import com.welsanex.lepucare.mvp.contract.BpmListContract.View;
+import com.welsanex.lepucare.mvp.contract.BpmListContract;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -14,12 +15,12 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class BpmListPresenter_Factory implements Factory<BpmListPresenter> {
-  private final Provider<BpmListContract$Model> modelProvider;
+  private final Provider<BpmListContract.Model> modelProvider;
 
-  private final Provider<BpmListContract$View> rootViewProvider;
+  private final Provider<BpmListContract.View> rootViewProvider;
 
-  public BpmListPresenter_Factory(Provider<BpmListContract$Model> modelProvider,
-      Provider<BpmListContract$View> rootViewProvider) {
+  public BpmListPresenter_Factory(Provider<BpmListContract.Model> modelProvider,
+      Provider<BpmListContract.View> rootViewProvider) {
     this.modelProvider = modelProvider;
     this.rootViewProvider = rootViewProvider;
   }
@@ -29,7 +30,7 @@ public final class BpmListPresenter_Factory implements Factory<BpmListPresenter>
     return newInstance(modelProvider.get(), rootViewProvider.get());
   }
 
-  public static BpmListPresenter newInstance(BpmListContract$Model model, BpmListContract$View rootView) {
+  public static BpmListPresenter newInstance(BpmListContract.Model model, BpmListContract.View rootView) {
     return new BpmListPresenter(model, rootView);
   }
 }

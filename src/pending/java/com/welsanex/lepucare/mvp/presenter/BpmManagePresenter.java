@@ -7,8 +7,8 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.RxLifecycleUtils;
-import com.welsanex.lepucare.mvp.contract.BpmManageContract$Model;
-import com.welsanex.lepucare.mvp.contract.BpmManageContract$View;
+import com.welsanex.lepucare.mvp.contract.BpmManageContract;
+import com.welsanex.lepucare.mvp.contract.BpmManageContract;
 import com.welsanex.lepucare.mvp.model.WeekBpGradeBean;
 import com.welsanex.lepucare.mvp.model.entity.BaseBpAppraisal;
 import com.welsanex.lepucare.mvp.model.entity.NewBaseResponse;
@@ -28,7 +28,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * view only when isSuccess() is true.
  */
 @ActivityScope
-public class BpmManagePresenter extends BasePresenter<BpmManageContract$Model, BpmManageContract$View>{
+public class BpmManagePresenter extends BasePresenter<BpmManageContract.Model, BpmManageContract.View>{
     /**
      * BpmManagePresenter_MembersInjector sets these four fields after the constructor has run, so
      * none of them can be used inside it.
@@ -44,7 +44,7 @@ public class BpmManagePresenter extends BasePresenter<BpmManageContract$Model, B
 
 
     @Inject
-    public BpmManagePresenter(BpmManageContract$Model model, BpmManageContract$View rootView) {
+    public BpmManagePresenter(BpmManageContract.Model model, BpmManageContract.View rootView) {
         super(model, rootView);
     }
 

@@ -1,7 +1,7 @@
 package com.welsanex.lepucare.mvp.presenter;
 
-import com.welsanex.lepucare.mvp.contract.BpmManageContract$Model;
-import com.welsanex.lepucare.mvp.contract.BpmManageContract$View;
+import com.welsanex.lepucare.mvp.contract.BpmManageContract;
+import com.welsanex.lepucare.mvp.contract.BpmManageContract;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -14,12 +14,12 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class BpmManagePresenter_Factory implements Factory<BpmManagePresenter> {
-  private final Provider<BpmManageContract$Model> modelProvider;
+  private final Provider<BpmManageContract.Model> modelProvider;
 
-  private final Provider<BpmManageContract$View> rootViewProvider;
+  private final Provider<BpmManageContract.View> rootViewProvider;
 
-  public BpmManagePresenter_Factory(Provider<BpmManageContract$Model> modelProvider,
-      Provider<BpmManageContract$View> rootViewProvider) {
+  public BpmManagePresenter_Factory(Provider<BpmManageContract.Model> modelProvider,
+      Provider<BpmManageContract.View> rootViewProvider) {
     this.modelProvider = modelProvider;
     this.rootViewProvider = rootViewProvider;
   }
@@ -29,7 +29,7 @@ public final class BpmManagePresenter_Factory implements Factory<BpmManagePresen
     return newInstance(modelProvider.get(), rootViewProvider.get());
   }
 
-  public static BpmManagePresenter newInstance(BpmManageContract$Model model, BpmManageContract$View rootView) {
+  public static BpmManagePresenter newInstance(BpmManageContract.Model model, BpmManageContract.View rootView) {
     return new BpmManagePresenter(model, rootView);
   }
 }

@@ -6,8 +6,9 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
-import com.welsanex.lepucare.mvp.contract.CaptureContract$Model;
-import com.welsanex.lepucare.mvp.contract.CaptureContract$View;
+import com.welsanex.lepucare.mvp.contract.CaptureContract.Model;
+import com.welsanex.lepucare.mvp.contract.CaptureContract.View;
+import com.welsanex.lepucare.mvp.contract.CaptureContract;
 
 import javax.inject.Inject;
 
@@ -18,7 +19,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * nulls all four references, so they are null afterwards.
  */
 @ActivityScope
-public class CapturePresenter extends BasePresenter<CaptureContract$Model, CaptureContract$View> {
+public class CapturePresenter extends BasePresenter<CaptureContract.Model, CaptureContract.View> {
     @Inject
     public RxErrorHandler mErrorHandler;
     @Inject
@@ -30,7 +31,7 @@ public class CapturePresenter extends BasePresenter<CaptureContract$Model, Captu
 
 
     @Inject
-    public CapturePresenter(CaptureContract$Model model, CaptureContract$View rootView) {
+    public CapturePresenter(CaptureContract.Model model, CaptureContract.View rootView) {
         super(model, rootView);
     }
 

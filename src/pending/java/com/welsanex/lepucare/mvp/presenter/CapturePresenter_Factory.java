@@ -1,7 +1,8 @@
 package com.welsanex.lepucare.mvp.presenter;
 
-import com.welsanex.lepucare.mvp.contract.CaptureContract$Model;
-import com.welsanex.lepucare.mvp.contract.CaptureContract$View;
+import com.welsanex.lepucare.mvp.contract.CaptureContract.Model;
+import com.welsanex.lepucare.mvp.contract.CaptureContract.View;
+import com.welsanex.lepucare.mvp.contract.CaptureContract;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -14,12 +15,12 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class CapturePresenter_Factory implements Factory<CapturePresenter> {
-  private final Provider<CaptureContract$Model> modelProvider;
+  private final Provider<CaptureContract.Model> modelProvider;
 
-  private final Provider<CaptureContract$View> rootViewProvider;
+  private final Provider<CaptureContract.View> rootViewProvider;
 
-  public CapturePresenter_Factory(Provider<CaptureContract$Model> modelProvider,
-      Provider<CaptureContract$View> rootViewProvider) {
+  public CapturePresenter_Factory(Provider<CaptureContract.Model> modelProvider,
+      Provider<CaptureContract.View> rootViewProvider) {
     this.modelProvider = modelProvider;
     this.rootViewProvider = rootViewProvider;
   }
@@ -29,7 +30,7 @@ public final class CapturePresenter_Factory implements Factory<CapturePresenter>
     return newInstance(modelProvider.get(), rootViewProvider.get());
   }
 
-  public static CapturePresenter newInstance(CaptureContract$Model model, CaptureContract$View rootView) {
+  public static CapturePresenter newInstance(CaptureContract.Model model, CaptureContract.View rootView) {
     return new CapturePresenter(model, rootView);
   }
 }

@@ -6,8 +6,9 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
-import com.welsanex.lepucare.mvp.contract.ConnectBleContract$Model;
-import com.welsanex.lepucare.mvp.contract.ConnectBleContract$View;
+import com.welsanex.lepucare.mvp.contract.ConnectBleContract.Model;
+import com.welsanex.lepucare.mvp.contract.ConnectBleContract.View;
+import com.welsanex.lepucare.mvp.contract.ConnectBleContract;
 
 import javax.inject.Inject;
 
@@ -18,7 +19,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * nulls all four references, so they are null afterwards.
  */
 @ActivityScope
-public class ConnectBlePresenter extends BasePresenter<ConnectBleContract$Model, ConnectBleContract$View> {
+public class ConnectBlePresenter extends BasePresenter<ConnectBleContract.Model, ConnectBleContract.View> {
     @Inject
     public RxErrorHandler mErrorHandler;
     @Inject
@@ -30,7 +31,7 @@ public class ConnectBlePresenter extends BasePresenter<ConnectBleContract$Model,
 
 
     @Inject
-    public ConnectBlePresenter(ConnectBleContract$Model model, ConnectBleContract$View rootView) {
+    public ConnectBlePresenter(ConnectBleContract.Model model, ConnectBleContract.View rootView) {
         super(model, rootView);
     }
 

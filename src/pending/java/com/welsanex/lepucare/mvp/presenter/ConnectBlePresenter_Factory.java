@@ -1,7 +1,8 @@
 package com.welsanex.lepucare.mvp.presenter;
 
-import com.welsanex.lepucare.mvp.contract.ConnectBleContract$Model;
-import com.welsanex.lepucare.mvp.contract.ConnectBleContract$View;
+import com.welsanex.lepucare.mvp.contract.ConnectBleContract.Model;
+import com.welsanex.lepucare.mvp.contract.ConnectBleContract.View;
+import com.welsanex.lepucare.mvp.contract.ConnectBleContract;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -18,15 +19,15 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class ConnectBlePresenter_Factory implements Factory<ConnectBlePresenter> {
-  private final Provider<ConnectBleContract$Model> modelProvider;
+  private final Provider<ConnectBleContract.Model> modelProvider;
 
-  private final Provider<ConnectBleContract$View> viewProvider;
+  private final Provider<ConnectBleContract.View> viewProvider;
 
   /**
    * Providers are stored, not resolved, so the model and view are only requested when get() runs.
    */
-  public ConnectBlePresenter_Factory(Provider<ConnectBleContract$Model> modelProvider,
-      Provider<ConnectBleContract$View> viewProvider) {
+  public ConnectBlePresenter_Factory(Provider<ConnectBleContract.Model> modelProvider,
+      Provider<ConnectBleContract.View> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -42,8 +43,8 @@ public final class ConnectBlePresenter_Factory implements Factory<ConnectBlePres
    * Lets callers build the presenter from objects they already have. The order is model first,
    * then view, matching the presenter constructor.
    */
-  public static ConnectBlePresenter newInstance(ConnectBleContract$Model model,
-      ConnectBleContract$View view) {
+  public static ConnectBlePresenter newInstance(ConnectBleContract.Model model,
+      ConnectBleContract.View view) {
     return new ConnectBlePresenter(model, view);
   }
 }

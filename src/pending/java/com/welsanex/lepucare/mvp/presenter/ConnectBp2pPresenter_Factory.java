@@ -1,7 +1,8 @@
 package com.welsanex.lepucare.mvp.presenter;
 
-import com.welsanex.lepucare.mvp.contract.ConnectBp2pContract$Model;
-import com.welsanex.lepucare.mvp.contract.ConnectBp2pContract$View;
+import com.welsanex.lepucare.mvp.contract.ConnectBp2pContract.Model;
+import com.welsanex.lepucare.mvp.contract.ConnectBp2pContract.View;
+import com.welsanex.lepucare.mvp.contract.ConnectBp2pContract;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -27,8 +28,8 @@ public final class ConnectBp2pPresenter_Factory implements Factory<ConnectBp2pPr
   /**
    * Takes the model and view from the caller and sets none of the injected fields.
    */
-  public static ConnectBp2pPresenter newPresenter(ConnectBp2pContract$Model model,
-      ConnectBp2pContract$View rootView) {
+  public static ConnectBp2pPresenter newPresenter(ConnectBp2pContract.Model model,
+      ConnectBp2pContract.View rootView) {
     return new ConnectBp2pPresenter(model, rootView);
   }
 }

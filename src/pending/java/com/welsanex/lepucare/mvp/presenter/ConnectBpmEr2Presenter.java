@@ -6,8 +6,9 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
-import com.welsanex.lepucare.mvp.contract.ConnectBpmEr2Contract$Model;
-import com.welsanex.lepucare.mvp.contract.ConnectBpmEr2Contract$View;
+import com.welsanex.lepucare.mvp.contract.ConnectBpmEr2Contract.Model;
+import com.welsanex.lepucare.mvp.contract.ConnectBpmEr2Contract.View;
+import com.welsanex.lepucare.mvp.contract.ConnectBpmEr2Contract;
 
 import javax.inject.Inject;
 
@@ -18,7 +19,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * collaborators.
  */
 @ActivityScope
-public class ConnectBpmEr2Presenter extends BasePresenter<ConnectBpmEr2Contract$Model, ConnectBpmEr2Contract$View> {
+public class ConnectBpmEr2Presenter extends BasePresenter<ConnectBpmEr2Contract.Model, ConnectBpmEr2Contract.View> {
     @Inject
     public RxErrorHandler errorHandler;
     @Inject
@@ -32,7 +33,7 @@ public class ConnectBpmEr2Presenter extends BasePresenter<ConnectBpmEr2Contract$
      * The model and view go to BasePresenter, which keeps them for its lifetime.
      */
     @Inject
-    public ConnectBpmEr2Presenter(ConnectBpmEr2Contract$Model model, ConnectBpmEr2Contract$View rootView) {
+    public ConnectBpmEr2Presenter(ConnectBpmEr2Contract.Model model, ConnectBpmEr2Contract.View rootView) {
         super(model, rootView);
     }
 

@@ -1,7 +1,8 @@
 package com.welsanex.lepucare.mvp.presenter;
 
-import com.welsanex.lepucare.mvp.contract.ConnectBpmEr2Contract$Model;
-import com.welsanex.lepucare.mvp.contract.ConnectBpmEr2Contract$View;
+import com.welsanex.lepucare.mvp.contract.ConnectBpmEr2Contract.Model;
+import com.welsanex.lepucare.mvp.contract.ConnectBpmEr2Contract.View;
+import com.welsanex.lepucare.mvp.contract.ConnectBpmEr2Contract;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -18,15 +19,15 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class ConnectBpmEr2Presenter_Factory implements Factory<ConnectBpmEr2Presenter> {
-  private final Provider<ConnectBpmEr2Contract$Model> modelProvider;
+  private final Provider<ConnectBpmEr2Contract.Model> modelProvider;
 
-  private final Provider<ConnectBpmEr2Contract$View> viewProvider;
+  private final Provider<ConnectBpmEr2Contract.View> viewProvider;
 
   /**
    * The providers are captured here and not resolved until get() is called.
    */
-  public ConnectBpmEr2Presenter_Factory(Provider<ConnectBpmEr2Contract$Model> modelProvider,
-      Provider<ConnectBpmEr2Contract$View> viewProvider) {
+  public ConnectBpmEr2Presenter_Factory(Provider<ConnectBpmEr2Contract.Model> modelProvider,
+      Provider<ConnectBpmEr2Contract.View> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -42,8 +43,8 @@ public final class ConnectBpmEr2Presenter_Factory implements Factory<ConnectBpmE
    * Builds the presenter from existing arguments. The model is passed first and the view second,
    * as the constructor expects.
    */
-  public static ConnectBpmEr2Presenter newInstance(ConnectBpmEr2Contract$Model model,
-      ConnectBpmEr2Contract$View view) {
+  public static ConnectBpmEr2Presenter newInstance(ConnectBpmEr2Contract.Model model,
+      ConnectBpmEr2Contract.View view) {
     return new ConnectBpmEr2Presenter(model, view);
   }
 }

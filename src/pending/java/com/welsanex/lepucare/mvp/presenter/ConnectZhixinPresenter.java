@@ -6,8 +6,9 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
-import com.welsanex.lepucare.mvp.contract.ConnectZhixinContract$Model;
-import com.welsanex.lepucare.mvp.contract.ConnectZhixinContract$View;
+import com.welsanex.lepucare.mvp.contract.ConnectZhixinContract.Model;
+import com.welsanex.lepucare.mvp.contract.ConnectZhixinContract.View;
+import com.welsanex.lepucare.mvp.contract.ConnectZhixinContract;
 
 import javax.inject.Inject;
 
@@ -17,7 +18,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Activity-scoped presenter that keeps only its injected collaborators and holds no screen state.
  */
 @ActivityScope
-public class ConnectZhixinPresenter extends BasePresenter<ConnectZhixinContract$Model, ConnectZhixinContract$View> {
+public class ConnectZhixinPresenter extends BasePresenter<ConnectZhixinContract.Model, ConnectZhixinContract.View> {
     @Inject
     public RxErrorHandler errorHandler;
     @Inject
@@ -31,7 +32,7 @@ public class ConnectZhixinPresenter extends BasePresenter<ConnectZhixinContract$
      * The model and view are handed to BasePresenter, which owns them.
      */
     @Inject
-    public ConnectZhixinPresenter(ConnectZhixinContract$Model model, ConnectZhixinContract$View rootView) {
+    public ConnectZhixinPresenter(ConnectZhixinContract.Model model, ConnectZhixinContract.View rootView) {
         super(model, rootView);
     }
 

@@ -1,7 +1,8 @@
 package com.welsanex.lepucare.mvp.presenter;
 
-import com.welsanex.lepucare.mvp.contract.ConnectZhixinContract$Model;
-import com.welsanex.lepucare.mvp.contract.ConnectZhixinContract$View;
+import com.welsanex.lepucare.mvp.contract.ConnectZhixinContract.Model;
+import com.welsanex.lepucare.mvp.contract.ConnectZhixinContract.View;
+import com.welsanex.lepucare.mvp.contract.ConnectZhixinContract;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -17,15 +18,15 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class ConnectZhixinPresenter_Factory implements Factory<ConnectZhixinPresenter> {
-  private final Provider<ConnectZhixinContract$Model> modelProvider;
+  private final Provider<ConnectZhixinContract.Model> modelProvider;
 
-  private final Provider<ConnectZhixinContract$View> viewProvider;
+  private final Provider<ConnectZhixinContract.View> viewProvider;
 
   /**
    * The providers are kept unresolved until get() is called.
    */
-  public ConnectZhixinPresenter_Factory(Provider<ConnectZhixinContract$Model> modelProvider,
-      Provider<ConnectZhixinContract$View> viewProvider) {
+  public ConnectZhixinPresenter_Factory(Provider<ConnectZhixinContract.Model> modelProvider,
+      Provider<ConnectZhixinContract.View> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -39,8 +40,8 @@ public final class ConnectZhixinPresenter_Factory implements Factory<ConnectZhix
   /**
    * Builds the presenter directly from the given model and view, in constructor order.
    */
-  public static ConnectZhixinPresenter newInstance(ConnectZhixinContract$Model model,
-      ConnectZhixinContract$View view) {
+  public static ConnectZhixinPresenter newInstance(ConnectZhixinContract.Model model,
+      ConnectZhixinContract.View view) {
     return new ConnectZhixinPresenter(model, view);
   }
 }

@@ -9,8 +9,9 @@ import com.jess.arms.mvp.BasePresenter;
 import com.welsanex.lepucare.ble.bean.data.RecentChangeViewBean;
 import com.welsanex.lepucare.ble.bean.sql.BodyFatItem;
 import com.welsanex.lepucare.ble.util.BodyFatDataParser;
-import com.welsanex.lepucare.mvp.contract.DatasChangeFatContract$Model;
-import com.welsanex.lepucare.mvp.contract.DatasChangeFatContract$View;
+import com.welsanex.lepucare.mvp.contract.DatasChangeFatContract.Model;
+import com.welsanex.lepucare.mvp.contract.DatasChangeFatContract.View;
+import com.welsanex.lepucare.mvp.contract.DatasChangeFatContract;
 import com.welsanex.lepucare.util.LoginUtil;
 import com.welsanex.lepucare.view.FatScaleItemRecentChangesView;
 
@@ -36,7 +37,7 @@ import org.litepal.LitePal;
  * caches each range's result for the presenter's lifetime.
  */
 @FragmentScope
-public class DatasChangeFatPresenter extends BasePresenter<DatasChangeFatContract$Model, DatasChangeFatContract$View> {
+public class DatasChangeFatPresenter extends BasePresenter<DatasChangeFatContract.Model, DatasChangeFatContract.View> {
     @Inject
     public RxErrorHandler errorHandler;
     @Inject
@@ -54,7 +55,7 @@ public class DatasChangeFatPresenter extends BasePresenter<DatasChangeFatContrac
     public Date currentDate;
 
     @Inject
-    public DatasChangeFatPresenter(DatasChangeFatContract$Model model, DatasChangeFatContract$View rootView) {
+    public DatasChangeFatPresenter(DatasChangeFatContract.Model model, DatasChangeFatContract.View rootView) {
         super(model, rootView);
         // currentDate is fixed when the presenter is created. Every range is measured back from
         // this moment, not from when a range is first opened.
@@ -180,7 +181,7 @@ public class DatasChangeFatPresenter extends BasePresenter<DatasChangeFatContrac
                 return weightChangeList;
             }
         })
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

@@ -1,7 +1,8 @@
 package com.welsanex.lepucare.mvp.presenter;
 
-import com.welsanex.lepucare.mvp.contract.DatasChangeFatContract$Model;
-import com.welsanex.lepucare.mvp.contract.DatasChangeFatContract$View;
+import com.welsanex.lepucare.mvp.contract.DatasChangeFatContract.Model;
+import com.welsanex.lepucare.mvp.contract.DatasChangeFatContract.View;
+import com.welsanex.lepucare.mvp.contract.DatasChangeFatContract;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -18,15 +19,15 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class DatasChangeFatPresenter_Factory implements Factory<DatasChangeFatPresenter> {
-  private final Provider<DatasChangeFatContract$Model> modelProvider;
+  private final Provider<DatasChangeFatContract.Model> modelProvider;
 
-  private final Provider<DatasChangeFatContract$View> viewProvider;
+  private final Provider<DatasChangeFatContract.View> viewProvider;
 
   /**
    * The providers are stored here and resolved only inside get().
    */
-  public DatasChangeFatPresenter_Factory(Provider<DatasChangeFatContract$Model> modelProvider,
-      Provider<DatasChangeFatContract$View> viewProvider) {
+  public DatasChangeFatPresenter_Factory(Provider<DatasChangeFatContract.Model> modelProvider,
+      Provider<DatasChangeFatContract.View> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -41,8 +42,8 @@ public final class DatasChangeFatPresenter_Factory implements Factory<DatasChang
   /**
    * Creating the presenter also fixes its currentDate and calendar to the moment of this call.
    */
-  public static DatasChangeFatPresenter newInstance(DatasChangeFatContract$Model model,
-      DatasChangeFatContract$View view) {
+  public static DatasChangeFatPresenter newInstance(DatasChangeFatContract.Model model,
+      DatasChangeFatContract.View view) {
     return new DatasChangeFatPresenter(model, view);
   }
 }

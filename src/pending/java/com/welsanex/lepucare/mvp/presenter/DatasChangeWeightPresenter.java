@@ -138,7 +138,7 @@ public class DatasChangeWeightPresenter extends BasePresenter<DatasChangeWeightC
                         }
                         return list;
                     }
-                }).subscribeOn(Schedulers.c())
+                }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

@@ -54,7 +54,7 @@ public class DeviceInfoPresenter extends BasePresenter<DeviceInfoContract.Model,
     public void checkFirmwareUpdate(final Context context) {
         if (BindDeviceUtils.findCurrentDevice().DeviceName.contains("le W1 Pro")) {
             mModel.firmwareUpgradeVerification()
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .doOnSubscribe(disposable -> showVerifyLoading(disposable))
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -87,7 +87,7 @@ public class DeviceInfoPresenter extends BasePresenter<DeviceInfoContract.Model,
                     });
         } else {
             mModel.upgradeFirmware()
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .doOnSubscribe(disposable -> showUpgradeLoading(disposable))
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -138,7 +138,7 @@ public class DeviceInfoPresenter extends BasePresenter<DeviceInfoContract.Model,
     }
 
     public void downloadFirmware(final BeanDeviceUpdate beanDeviceUpdate) {
-        String fileName = Constants.PATH.G + beanDeviceUpdate.getVersionCode() + ".zip";
+        String fileName = Constants.PATH.FIRMWARE_PATH + beanDeviceUpdate.getVersionCode() + ".zip";
         final File file = new File(fileName);
         if (file.exists()) {
             LogUtils.i("已下载");
@@ -148,7 +148,7 @@ public class DeviceInfoPresenter extends BasePresenter<DeviceInfoContract.Model,
         } else {
             LogUtils.i("去下载");
             mModel.downloadZip(beanDeviceUpdate.getFileZipUrl())
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .doOnSubscribe(mDisposable -> onDownloadSubscribe(mDisposable))
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -1,7 +1,8 @@
 package com.welsanex.lepucare.mvp.presenter;
 
-import com.welsanex.lepucare.mvp.contract.DiscoveryContract$Model;
-import com.welsanex.lepucare.mvp.contract.DiscoveryContract$View;
+import com.welsanex.lepucare.mvp.contract.DiscoveryContract.Model;
+import com.welsanex.lepucare.mvp.contract.DiscoveryContract.View;
+import com.welsanex.lepucare.mvp.contract.DiscoveryContract;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -17,8 +18,8 @@ public final class DiscoveryPresenter_Factory implements Factory<DiscoveryPresen
     throw new RuntimeException("Cannot return null from a non-@Nullable @Provides or @Binds method");
   }
 
-  public static DiscoveryPresenter createDiscoveryPresenter(DiscoveryContract$Model model,
-      DiscoveryContract$View rootView) {
+  public static DiscoveryPresenter createDiscoveryPresenter(DiscoveryContract.Model model,
+      DiscoveryContract.View rootView) {
     return new DiscoveryPresenter(model, rootView);
   }
 }

@@ -7,8 +7,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.welsanex.lepucare.ble.bean.sql.EcgItem;
-import com.welsanex.lepucare.mvp.contract.EcgDetailContract$Model;
-import com.welsanex.lepucare.mvp.contract.EcgDetailContract$View;
+import com.welsanex.lepucare.mvp.contract.EcgDetailContract.Model;
+import com.welsanex.lepucare.mvp.contract.EcgDetailContract.View;
+import com.welsanex.lepucare.mvp.contract.EcgDetailContract;
 
 import javax.inject.Inject;
 
@@ -19,7 +20,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * cleared again in onDestroy.
  */
 @ActivityScope
-public class EcgDatiailPresenter extends BasePresenter<EcgDetailContract$Model, EcgDetailContract$View> {
+public class EcgDatiailPresenter extends BasePresenter<EcgDetailContract.Model, EcgDetailContract.View> {
     @Inject
     public RxErrorHandler mErrorHandler;
     @Inject
@@ -30,7 +31,7 @@ public class EcgDatiailPresenter extends BasePresenter<EcgDetailContract$Model, 
     public AppManager mAppManager;
 
     @Inject
-    public EcgDatiailPresenter(EcgDetailContract$Model model, EcgDetailContract$View rootView) {
+    public EcgDatiailPresenter(EcgDetailContract.Model model, EcgDetailContract.View rootView) {
         super(model, rootView);
     }
 

@@ -1,7 +1,8 @@
 package com.welsanex.lepucare.mvp.presenter;
 
-import com.welsanex.lepucare.mvp.contract.EcgDetailContract$Model;
-import com.welsanex.lepucare.mvp.contract.EcgDetailContract$View;
+import com.welsanex.lepucare.mvp.contract.EcgDetailContract.Model;
+import com.welsanex.lepucare.mvp.contract.EcgDetailContract.View;
+import com.welsanex.lepucare.mvp.contract.EcgDetailContract;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -17,8 +18,8 @@ public final class EcgDatiailPresenter_Factory implements Factory<EcgDatiailPres
     throw new RuntimeException("Cannot return null from a non-@Nullable @Provides or @Binds method");
   }
 
-  public static EcgDatiailPresenter createEcgDatiailPresenter(EcgDetailContract$Model model,
-      EcgDetailContract$View rootView) {
+  public static EcgDatiailPresenter createEcgDatiailPresenter(EcgDetailContract.Model model,
+      EcgDetailContract.View rootView) {
     return new EcgDatiailPresenter(model, rootView);
   }
 }

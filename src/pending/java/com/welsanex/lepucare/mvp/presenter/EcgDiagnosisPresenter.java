@@ -13,8 +13,8 @@ import com.jess.arms.utils.RxLifecycleUtils;
 import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.ble.bean.sql.EcgItem;
 import com.welsanex.lepucare.constant.Const;
-import com.welsanex.lepucare.mvp.contract.EcgDiagnosisContract$Model;
-import com.welsanex.lepucare.mvp.contract.EcgDiagnosisContract$View;
+import com.welsanex.lepucare.mvp.contract.EcgDiagnosisContract.Model;
+import com.welsanex.lepucare.mvp.contract.EcgDiagnosisContract.View;
 import com.welsanex.lepucare.util.ToastHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -26,7 +26,9 @@ import java.io.IOException;
 
 import javax.inject.Inject;
 
-import me.jessyan.armscomponent.commonsdk.core.Constants$PATH;
+import me.jessyan.armscomponent.commonsdk.core.Constants.PATH;
+import me.jessyan.armscomponent.commonsdk.core.Constants;
+import com.welsanex.lepucare.mvp.contract.EcgDiagnosisContract;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
@@ -37,7 +39,7 @@ import okhttp3.ResponseBody;
  * when the record is marked as uploaded to the server.
  */
 @ActivityScope
-public class EcgDiagnosisPresenter extends BasePresenter<EcgDiagnosisContract$Model, EcgDiagnosisContract$View> {
+public class EcgDiagnosisPresenter extends BasePresenter<EcgDiagnosisContract.Model, EcgDiagnosisContract.View> {
     @Inject
     public RxErrorHandler mErrorHandler;
     @Inject
@@ -48,7 +50,7 @@ public class EcgDiagnosisPresenter extends BasePresenter<EcgDiagnosisContract$Mo
     public AppManager mAppManager;
 
     @Inject
-    public EcgDiagnosisPresenter(EcgDiagnosisContract$Model model, EcgDiagnosisContract$View rootView) {
+    public EcgDiagnosisPresenter(EcgDiagnosisContract.Model model, EcgDiagnosisContract.View rootView) {
         super(model, rootView);
     }
 
@@ -89,7 +91,7 @@ public class EcgDiagnosisPresenter extends BasePresenter<EcgDiagnosisContract$Mo
      * downloads it first and then loads it again.
      */
     public void loadEcg(EcgItem ecgItem){
-        String filePath = Constants$PATH.F + EcgItem.getEcgFileName(ecgItem);
+        String filePath = Constants.PATH.F + EcgItem.getEcgFileName(ecgItem);
         File file = new File(filePath);
         // Whether the file exists decides the branch. A present file is always read locally, even
         // if the record was also uploaded.
@@ -100,7 +102,7 @@ public class EcgDiagnosisPresenter extends BasePresenter<EcgDiagnosisContract$Mo
             // onNext on the main thread. doFinally hides the loading view on completion, error or
             // disposal, and bindToLifecycle ends the stream with the view.
             mModel.getEcgLeadData(ecgItem)
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .doOnSubscribe(disposable -> showLoadingOnSubscribe(disposable))
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -122,7 +124,7 @@ public class EcgDiagnosisPresenter extends BasePresenter<EcgDiagnosisContract$Mo
                 // Same thread layout as the local branch: download off the main thread, loading
                 // view and results on it, released with the view's lifecycle.
                 mModel.downloadEcg(ecgItem.FileUrl)
-                        .subscribeOn(Schedulers.c())
+                        .subscribeOn(Schedulers.io())
                         .doOnSubscribe(disposable -> showDownloadLoading(disposable))
                         .subscribeOn(AndroidSchedulers.mainThread())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -136,7 +138,7 @@ public class EcgDiagnosisPresenter extends BasePresenter<EcgDiagnosisContract$Mo
                                     // IOException. That failure and any failure while writing the
                                     // file end in the same load-error toast.
                                     String content = responseBody.string();
-                                    FileIOUtils.t(file, content);
+                                    FileIOUtils.writeFileFromString(file, content);
                                     // Recursion re-enters the local branch once the file exists.
                                     // If the file is still absent, this call downloads again.
                                     loadEcg(ecgItem);
@@ -163,7 +165,7 @@ public class EcgDiagnosisPresenter extends BasePresenter<EcgDiagnosisContract$Mo
             } else {
                 // Neither a local file nor an uploaded record: only a log entry is written, and
                 // the view shows nothing and no loading state.
-                LogUtils.k(ecgItem.getOriginalFileName() + ":数据不是同步下来的，也没有本地文件，那数据是哪来的！！！");
+                LogUtils.e(ecgItem.getOriginalFileName() + ":数据不是同步下来的，也没有本地文件，那数据是哪来的！！！");
             }
         }
     }

@@ -1,7 +1,8 @@
 package com.welsanex.lepucare.mvp.presenter;
 
-import com.welsanex.lepucare.mvp.contract.EcgDiagnosisContract$Model;
-import com.welsanex.lepucare.mvp.contract.EcgDiagnosisContract$View;
+import com.welsanex.lepucare.mvp.contract.EcgDiagnosisContract.Model;
+import com.welsanex.lepucare.mvp.contract.EcgDiagnosisContract.View;
+import com.welsanex.lepucare.mvp.contract.EcgDiagnosisContract;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -22,7 +23,7 @@ public final class EcgDiagnosisPresenter_Factory implements Factory<EcgDiagnosis
   }
 
   public static EcgDiagnosisPresenter createEcgDiagnosisPresenter(
-      EcgDiagnosisContract$Model model, EcgDiagnosisContract$View rootView) {
+      EcgDiagnosisContract.Model model, EcgDiagnosisContract.View rootView) {
     return new EcgDiagnosisPresenter(model, rootView);
   }
 }

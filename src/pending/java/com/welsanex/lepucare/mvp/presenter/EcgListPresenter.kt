@@ -76,15 +76,15 @@ class EcgListPresenter @Inject constructor(model: EcgListContract.Model?, rootVi
      */
     fun refreshFatFamilyList() {
         if (CustomUtils.isFamilyDownloaded()) loadBodyFatScaleUsers()
-        else EventBus.getDefault().m(Event("downLoadFatFamilys"))
+        else EventBus.getDefault().post(Event("downLoadFatFamilys"))
     }
 
     fun fetchEcgList(date: String, familyId: String) {
         // The `!!` throws if nowDeviceType was never set, so the filter default must be filled
         // before a list is fetched.
         val deviceType = EcgDataFilterBean.Defaults.nowDeviceType!!
-        LogUtils.q("date = $date   familyId= $familyId")
-        LogUtils.q("isFatDevice->$deviceType")
+        LogUtils.d("date = $date   familyId= $familyId")
+        LogUtils.d("isFatDevice->$deviceType")
         // 设备类型 4 为体脂秤
         val listObservable = if (deviceType == 4) {
             mModel!!.getFatECGList(date, familyId, EcgDataTypeEnum.S1_FAT_SCALE.type)
@@ -93,7 +93,7 @@ class EcgListPresenter @Inject constructor(model: EcgListContract.Model?, rootVi
         }
         // The first subscribeOn decides where the request runs; the later subscribeOn(mainThread)
         // only decides where doOnSubscribe runs.
-        listObservable.subscribeOn(Schedulers.c())
+        listObservable.subscribeOn(Schedulers.io())
                 .doOnSubscribe { disposable: Disposable? -> }
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -111,7 +111,7 @@ class EcgListPresenter @Inject constructor(model: EcgListContract.Model?, rootVi
         // the caller's thread; the result is handed to the view on the main thread.
         Observable.just(0)
                 .map { BodyFatDataParser.listUserBeans() }
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { userBeans -> mRootView!!.setBodyFatScaleUserList(userBeans) }
     }
@@ -128,7 +128,7 @@ class EcgListPresenter @Inject constructor(model: EcgListContract.Model?, rootVi
             // The later subscribeOn(mainThread) makes showLoading run on the main thread, matching
             // hideLoading in doFinally.
             mModel!!.getEcgLeadData(ecgItem)
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .doOnSubscribe { disposable: Disposable? -> mRootView!!.showLoading() }
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -142,7 +142,7 @@ class EcgListPresenter @Inject constructor(model: EcgListContract.Model?, rootVi
         } else if (TextUtils.equals(ecgItem.IsUploadService, Const.flagEnabledText)) {
             LogUtils.i("去下载")
             mModel!!.downloadEcg(ecgItem.FileUrl)
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .doOnSubscribe { disposable: Disposable? -> mRootView!!.showLoading() }
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -153,7 +153,7 @@ class EcgListPresenter @Inject constructor(model: EcgListContract.Model?, rootVi
                             try {
                                 // string() buffers the whole body in memory; a read or write
                                 // failure lands in the catch, shows a toast and is not retried.
-                                FileIOUtils.t(file, responseBody.string())
+                                FileIOUtils.writeFileFromString(file, responseBody.string())
                                 // Re-entering this method takes the local branch once the file
                                 // exists at filePathName, which is what refreshes the layout after
                                 // a download.
@@ -176,7 +176,7 @@ class EcgListPresenter @Inject constructor(model: EcgListContract.Model?, rootVi
                         }
                     })
         } else {
-            LogUtils.k(ecgItem.getOriginalFileName() + ":数据不是同步下来的，也没有本地文件，那数据是哪来的！！！")
+            LogUtils.e(ecgItem.getOriginalFileName() + ":数据不是同步下来的，也没有本地文件，那数据是哪来的！！！")
         }
     }
 
@@ -189,7 +189,7 @@ class EcgListPresenter @Inject constructor(model: EcgListContract.Model?, rootVi
         if (file.exists()) {
             LogUtils.i("本地获取:" + ecgItem.getOriginalFileName())
             mModel!!.getEcgLeadData(ecgItem)
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .doOnSubscribe { disposable: Disposable? -> }
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -203,7 +203,7 @@ class EcgListPresenter @Inject constructor(model: EcgListContract.Model?, rootVi
         } else if (TextUtils.equals(ecgItem.IsUploadService, Const.flagEnabledText)) {
             LogUtils.i("去下载")
             mModel!!.downloadEcg(ecgItem.FileUrl)
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .doOnSubscribe { disposable: Disposable? -> }
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -212,7 +212,7 @@ class EcgListPresenter @Inject constructor(model: EcgListContract.Model?, rootVi
                     .subscribe(object : ErrorHandleSubscriber<ResponseBody>(errorHandler) {
                         override fun onNext(responseBody: ResponseBody) {
                             try {
-                                FileIOUtils.t(file, responseBody.string())
+                                FileIOUtils.writeFileFromString(file, responseBody.string())
                                 getLeadDataWithIndex(ecgItem, index)
                             } catch (e: IOException) {
                                 e.printStackTrace()
@@ -233,7 +233,7 @@ class EcgListPresenter @Inject constructor(model: EcgListContract.Model?, rootVi
                         }
                     })
         } else {
-            LogUtils.k(ecgItem.getOriginalFileName() + ":数据不是同步下来的，也没有本地文件，那数据是哪来的！！！")
+            LogUtils.e(ecgItem.getOriginalFileName() + ":数据不是同步下来的，也没有本地文件，那数据是哪来的！！！")
         }
     }
 
@@ -251,7 +251,7 @@ class EcgListPresenter @Inject constructor(model: EcgListContract.Model?, rootVi
         val cosxmlTask = transferManager.upload("your-bucket-appid", Er1UploadData.getUploadDirectory() + datName, txt.absolutePath, null)
         cosxmlTask.setCosXmlResultListener(object : CosXmlResultListener {
             override fun onSuccess(cosXmlRequest: CosXmlRequest, cosXmlResult: CosXmlResult) {
-                LogUtil.a("cosxmlTask=======Dat====上传成功")
+                LogUtil.d("cosxmlTask=======Dat====上传成功")
                 val cosxmlTask = transferManager.upload("your-bucket-appid", Er1UploadData.getUploadDirectory() + txtName, dat.absolutePath, null)
                 cosxmlTask.setCosXmlResultListener(object : CosXmlResultListener {
                     override fun onSuccess(cosXmlRequest: CosXmlRequest, cosXmlResult: CosXmlResult) {
@@ -287,15 +287,15 @@ class EcgListPresenter @Inject constructor(model: EcgListContract.Model?, rootVi
         val noUploadCount = LitePal.where("UserID =? and UploadState =?", userId, "0").count(ProtoBuf_80_data::class.java)
         if (noUploadCount <= 0) {
             //没有未上传数据
-            LogUtils.k("TestUploadHealth:没有健康数据要上传")
+            LogUtils.e("TestUploadHealth:没有健康数据要上传")
             return  //直接跳出
         }
-        LogUtils.k("TestUploadHealth:开始上传健康数据，还有:$noUploadCount")
+        LogUtils.e("TestUploadHealth:开始上传健康数据，还有:$noUploadCount")
         mModel!!.uploadHealthData()
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe { disposable: Disposable? -> }
-                .subscribeOn(Schedulers.c())
-                .observeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .doFinally { }
                 .compose(RxLifecycleUtils.bindToLifecycle<NewBaseResponse<Any>>(mRootView!!))
                 .subscribe(object : ErrorHandleSubscriber<NewBaseResponse<Any>>(errorHandler) {
@@ -340,7 +340,7 @@ class EcgListPresenter @Inject constructor(model: EcgListContract.Model?, rootVi
         }
         mModel!!.upDataEcg(Integer.valueOf(type), MemberUtil.getSavedUserId(),
                 ecgItem.measureTime, sn, duration, txtKey, datKey)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .doFinally { LiveEventBus.get("upload_data_comp").post(true) }
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -394,7 +394,7 @@ class EcgListPresenter @Inject constructor(model: EcgListContract.Model?, rootVi
 
     fun deleteEcg4(ecgItem: EcgItem) {
         mModel!!.deleteEcg(ecgItem.FileID)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe { disposable: Disposable? -> mRootView!!.showLoading() }
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())

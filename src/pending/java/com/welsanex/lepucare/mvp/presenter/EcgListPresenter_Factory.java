@@ -1,7 +1,8 @@
 package com.welsanex.lepucare.mvp.presenter;
 
-import com.welsanex.lepucare.mvp.contract.EcgListContract$Model;
-import com.welsanex.lepucare.mvp.contract.EcgListContract$View;
+import com.welsanex.lepucare.mvp.contract.EcgListContract.Model;
+import com.welsanex.lepucare.mvp.contract.EcgListContract.View;
+import com.welsanex.lepucare.mvp.contract.EcgListContract;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -17,8 +18,8 @@ public final class EcgListPresenter_Factory implements Factory<EcgListPresenter>
     throw new RuntimeException("Cannot return null from a non-@Nullable @Provides or @Binds method");
   }
 
-  public static EcgListPresenter createEcgListPresenter(EcgListContract$Model model,
-      EcgListContract$View rootView) {
+  public static EcgListPresenter createEcgListPresenter(EcgListContract.Model model,
+      EcgListContract.View rootView) {
     return new EcgListPresenter(model, rootView);
   }
 }

@@ -6,8 +6,9 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
-import com.welsanex.lepucare.mvp.contract.EcgProductBaseFragmentContract$Model;
-import com.welsanex.lepucare.mvp.contract.EcgProductBaseFragmentContract$View;
+import com.welsanex.lepucare.mvp.contract.EcgProductBaseFragmentContract.Model;
+import com.welsanex.lepucare.mvp.contract.EcgProductBaseFragmentContract.View;
+import com.welsanex.lepucare.mvp.contract.EcgProductBaseFragmentContract;
 
 import javax.inject.Inject;
 
@@ -18,7 +19,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * set after construction and released in onDestroy.
  */
 @ActivityScope
-public class EcgProductBaseFragmentPresenter extends BasePresenter<EcgProductBaseFragmentContract$Model, EcgProductBaseFragmentContract$View> {
+public class EcgProductBaseFragmentPresenter extends BasePresenter<EcgProductBaseFragmentContract.Model, EcgProductBaseFragmentContract.View> {
     @Inject
     public RxErrorHandler mErrorHandler;
     @Inject
@@ -29,7 +30,7 @@ public class EcgProductBaseFragmentPresenter extends BasePresenter<EcgProductBas
     public AppManager mAppManager;
 
     @Inject
-    public EcgProductBaseFragmentPresenter(EcgProductBaseFragmentContract$Model model, EcgProductBaseFragmentContract$View rootView) {
+    public EcgProductBaseFragmentPresenter(EcgProductBaseFragmentContract.Model model, EcgProductBaseFragmentContract.View rootView) {
         super(model, rootView);
     }
 

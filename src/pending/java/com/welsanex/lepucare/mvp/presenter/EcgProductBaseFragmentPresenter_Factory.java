@@ -1,7 +1,8 @@
 package com.welsanex.lepucare.mvp.presenter;
 
-import com.welsanex.lepucare.mvp.contract.EcgProductBaseFragmentContract$Model;
-import com.welsanex.lepucare.mvp.contract.EcgProductBaseFragmentContract$View;
+import com.welsanex.lepucare.mvp.contract.EcgProductBaseFragmentContract.Model;
+import com.welsanex.lepucare.mvp.contract.EcgProductBaseFragmentContract.View;
+import com.welsanex.lepucare.mvp.contract.EcgProductBaseFragmentContract;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -18,8 +19,8 @@ public final class EcgProductBaseFragmentPresenter_Factory implements Factory<Ec
   }
 
   public static EcgProductBaseFragmentPresenter createEcgProductBaseFragmentPresenter(
-      EcgProductBaseFragmentContract$Model model,
-      EcgProductBaseFragmentContract$View rootView) {
+      EcgProductBaseFragmentContract.Model model,
+      EcgProductBaseFragmentContract.View rootView) {
     return new EcgProductBaseFragmentPresenter(model, rootView);
   }
 }

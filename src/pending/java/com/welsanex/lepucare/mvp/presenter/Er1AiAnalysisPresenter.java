@@ -6,8 +6,9 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
-import com.welsanex.lepucare.mvp.contract.Er1AiAnalysisContract$Model;
-import com.welsanex.lepucare.mvp.contract.Er1AiAnalysisContract$View;
+import com.welsanex.lepucare.mvp.contract.Er1AiAnalysisContract.Model;
+import com.welsanex.lepucare.mvp.contract.Er1AiAnalysisContract.View;
+import com.welsanex.lepucare.mvp.contract.Er1AiAnalysisContract;
 
 import javax.inject.Inject;
 
@@ -18,7 +19,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * and cleared in onDestroy.
  */
 @ActivityScope
-public class Er1AiAnalysisPresenter extends BasePresenter<Er1AiAnalysisContract$Model, Er1AiAnalysisContract$View> {
+public class Er1AiAnalysisPresenter extends BasePresenter<Er1AiAnalysisContract.Model, Er1AiAnalysisContract.View> {
     @Inject
     public RxErrorHandler mErrorHandler;
     @Inject
@@ -29,7 +30,7 @@ public class Er1AiAnalysisPresenter extends BasePresenter<Er1AiAnalysisContract$
     public AppManager mAppManager;
 
     @Inject
-    public Er1AiAnalysisPresenter(Er1AiAnalysisContract$Model model, Er1AiAnalysisContract$View rootView) {
+    public Er1AiAnalysisPresenter(Er1AiAnalysisContract.Model model, Er1AiAnalysisContract.View rootView) {
         super(model, rootView);
     }
     

@@ -1,7 +1,8 @@
 package com.welsanex.lepucare.mvp.presenter;
 
-import com.welsanex.lepucare.mvp.contract.Er1AiAnalysisContract$Model;
-import com.welsanex.lepucare.mvp.contract.Er1AiAnalysisContract$View;
+import com.welsanex.lepucare.mvp.contract.Er1AiAnalysisContract.Model;
+import com.welsanex.lepucare.mvp.contract.Er1AiAnalysisContract.View;
+import com.welsanex.lepucare.mvp.contract.Er1AiAnalysisContract;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -18,7 +19,7 @@ public final class Er1AiAnalysisPresenter_Factory implements Factory<Er1AiAnalys
   }
 
   public static Er1AiAnalysisPresenter createEr1AiAnalysisPresenter(
-      Er1AiAnalysisContract$Model model, Er1AiAnalysisContract$View rootView) {
+      Er1AiAnalysisContract.Model model, Er1AiAnalysisContract.View rootView) {
     return new Er1AiAnalysisPresenter(model, rootView);
   }
 }

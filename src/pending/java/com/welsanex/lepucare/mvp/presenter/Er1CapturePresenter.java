@@ -41,7 +41,7 @@ public class Er1CapturePresenter extends BasePresenter<Er1CaptureContract.Model,
      */
     public void decodePhoto(String path) {
         mModel.getDecodeString(path)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<String>(mErrorHandler) {
@@ -69,7 +69,7 @@ public class Er1CapturePresenter extends BasePresenter<Er1CaptureContract.Model,
      * on the main thread, while the upper one decides where the request itself is subscribed.
      */
     public void bindPasteCode(String sn, String bindCode, String authCode) {
-        mModel.bindHeartPasteCode(sn, bindCode, authCode).subscribeOn(Schedulers.c())
+        mModel.bindHeartPasteCode(sn, bindCode, authCode).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     showLoading();
                 }).subscribeOn(AndroidSchedulers.mainThread())

@@ -1,7 +1,8 @@
 package com.welsanex.lepucare.mvp.presenter;
 
-import com.welsanex.lepucare.mvp.contract.Er1DiagnosisContract$Model;
-import com.welsanex.lepucare.mvp.contract.Er1DiagnosisContract$View;
+import com.welsanex.lepucare.mvp.contract.Er1DiagnosisContract.Model;
+import com.welsanex.lepucare.mvp.contract.Er1DiagnosisContract.View;
+import com.welsanex.lepucare.mvp.contract.Er1DiagnosisContract;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -24,8 +25,8 @@ public final class Er1DiagnosisPresenter_Factory implements Factory<Er1Diagnosis
   /**
    * Takes the model and view from the caller and sets none of the injected fields.
    */
-  public static Er1DiagnosisPresenter newPresenter(Er1DiagnosisContract$Model model,
-      Er1DiagnosisContract$View rootView) {
+  public static Er1DiagnosisPresenter newPresenter(Er1DiagnosisContract.Model model,
+      Er1DiagnosisContract.View rootView) {
     return new Er1DiagnosisPresenter(model, rootView);
   }
 }

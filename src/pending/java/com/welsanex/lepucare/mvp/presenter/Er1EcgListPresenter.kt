@@ -80,14 +80,14 @@ class Er1EcgListPresenter @Inject constructor(model: Er1EcgListContract.Model?, 
      */
     fun deleteEcg2(ecgItem:Record){
         mModel!!.deleteEcg(ecgItem.fileID)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .doOnSubscribe {
                 mRootView!!.showLoading()
             }.subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally {
                 mRootView!!.hideLoading()
-            }.compose(RxLifecycleUtils.b(mRootView!!))
+            }.compose(RxLifecycleUtils.bindToLifecycle(mRootView!!))
             .subscribe(object : ErrorHandleSubscriber<NewBaseResponse<Any?>>(errorHandler) {
                 override fun onNext(response: NewBaseResponse<Any?>) {
                     if (response.isSuccess) {
@@ -125,14 +125,14 @@ class Er1EcgListPresenter @Inject constructor(model: Er1EcgListContract.Model?, 
      */
     fun uploadEcgData(record: Record, txtKey:String, datKey:String){
         mModel!!.uploadEcgData(record, txtKey, datKey)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .doOnSubscribe {
                 mRootView!!.showLoading()
             }.subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally {
                 mRootView!!.hideLoading()
-            }.compose(RxLifecycleUtils.b(mRootView!!))
+            }.compose(RxLifecycleUtils.bindToLifecycle(mRootView!!))
             .subscribe(object : ErrorHandleSubscriber<NewBaseResponse<EcgUploadResponse>>(errorHandler) {
                 override fun onNext(response: NewBaseResponse<EcgUploadResponse>) {
                     // Only code 1 counts as success here; other codes update nothing.
@@ -181,9 +181,9 @@ class Er1EcgListPresenter @Inject constructor(model: Er1EcgListContract.Model?, 
                     super.onError(t)
                     // A missing local file gets its own log message.
                     if (t is FileNotFoundException){
-                        Timber.b("上传失败，文件丢失。请连接设备重新同步")
+                        Timber.e("上传失败，文件丢失。请连接设备重新同步")
                     }else{
-                        Timber.b("上传失败")
+                        Timber.e("上传失败")
                     }
 
                 }
@@ -246,9 +246,9 @@ class Er1EcgListPresenter @Inject constructor(model: Er1EcgListContract.Model?, 
                         // is the analysis object key.
                         val cosXmlResult: COSXMLUploadTask.COSXMLUploadTaskResult = result as COSXMLUploadTask.COSXMLUploadTaskResult
                         val request = request as COSXMLUploadTask.COSXMLUploadTaskRequest
-                        LogUtil.a("cosxmlTask=======Txt====上传成功")
+                        LogUtil.d("cosxmlTask=======Txt====上传成功")
                         val taskController =
-                            x.e()
+                            x.task()
                         // Posted through the xUtils task controller rather than called directly,
                         // since this COS callback is not the main thread.
                         taskController.post(Runnable {

@@ -70,8 +70,8 @@ public class Er1GetAiPresenter extends BasePresenter<Er1GetAiContract.Model, Er1
                 // row even when several rows match.
                 return LitePal.where("UserID=? and FamilyID  = ?", LoginUtil.getUserId(), FamilyID).limit(1).findFirst(BodyFatUserBean.class);
             }
-        }).subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.a())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BodyFatUserBean>() {
                     @Override
                     public void accept(BodyFatUserBean bodyFatUserBean) throws Exception {
@@ -89,12 +89,12 @@ public class Er1GetAiPresenter extends BasePresenter<Er1GetAiContract.Model, Er1
         // one decides the thread on which doOnSubscribe shows the loading state. doFinally hides
         // it again after completion, error or disposal.
         mModel.getAssets()
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showAssetsLoading(disposable))
-                .subscribeOn(AndroidSchedulers.a())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> hideAssetsLoading())
-                .compose(RxLifecycleUtils.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<NewBaseResponse<BeanAssets>>(mErrorHandler) {
                     @Override
                     public void onNext(NewBaseResponse<BeanAssets> newBaseResponse) {
@@ -120,12 +120,12 @@ public class Er1GetAiPresenter extends BasePresenter<Er1GetAiContract.Model, Er1
      */
     public void requestPrice(long assets) {
         mModel.getPrice(assets)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showPriceLoading(disposable))
-                .subscribeOn(AndroidSchedulers.a())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> hidePriceLoading())
-                .compose(RxLifecycleUtils.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<NewBaseResponse<EcgPriceBean>>(mErrorHandler) {
                     @Override
                     public void onNext(NewBaseResponse<EcgPriceBean> newBaseResponse) {
@@ -153,12 +153,12 @@ public class Er1GetAiPresenter extends BasePresenter<Er1GetAiContract.Model, Er1
      */
     public void analyzeEcg(String ecg) {
         mModel.analysisEcg(ecg)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showAnalysisLoading(disposable))
-                .subscribeOn(AndroidSchedulers.a())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> hideAnalysisLoading())
-                .compose(RxLifecycleUtils.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<NewBaseResponse<BeanBuyVip>>(mErrorHandler) {
                     @Override
                     public void onNext(NewBaseResponse<BeanBuyVip> newBaseResponse) {
@@ -180,12 +180,12 @@ public class Er1GetAiPresenter extends BasePresenter<Er1GetAiContract.Model, Er1
      */
     public void requestOrderInfo(String orderId) {
         mModel.getOrderInfo(orderId).
-                subscribeOn(Schedulers.c())
+                subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> onOrderSubscribe(disposable))
-                .subscribeOn(AndroidSchedulers.a())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> onOrderFinally())
-                .compose(RxLifecycleUtils.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<NewBaseResponse<OrderDetailResponse>>(mErrorHandler) {
                     @Override
                     public void onNext(NewBaseResponse<OrderDetailResponse> listNewBaseResponse) {
@@ -221,12 +221,12 @@ public class Er1GetAiPresenter extends BasePresenter<Er1GetAiContract.Model, Er1
      * Fetches the records for one ECG id and converts each record to an EcgDataBean.
      */
     public void requestEcgItemInfo(String ecgId) {
-        mModel.getEcgItemInfo(ecgId).subscribeOn(Schedulers.c())
+        mModel.getEcgItemInfo(ecgId).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showEcgItemLoading(disposable))
-                .subscribeOn(AndroidSchedulers.a())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> hideEcgItemLoading())
-                .compose(RxLifecycleUtils.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<NewBaseResponse<List<EcgListResponse.Record>>>(mErrorHandler) {
                     @Override
                     public void onNext(NewBaseResponse<List<EcgListResponse.Record>> listNewBaseResponse) {

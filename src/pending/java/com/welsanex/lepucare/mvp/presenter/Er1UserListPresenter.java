@@ -8,8 +8,9 @@ import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.welsanex.lepucare.ble.bean.sql.BodyFatUserBean;
 import com.welsanex.lepucare.ble.util.BodyFatDataParser;
-import com.welsanex.lepucare.mvp.contract.Er1UserListContract$Model;
-import com.welsanex.lepucare.mvp.contract.Er1UserListContract$View;
+import com.welsanex.lepucare.mvp.contract.Er1UserListContract.Model;
+import com.welsanex.lepucare.mvp.contract.Er1UserListContract.View;
+import com.welsanex.lepucare.mvp.contract.Er1UserListContract;
 import com.welsanex.lepucare.util.CustomUtils;
 import com.welsanex.lepucare.util.MemberUtil;
 import com.evvelor.v2.event.Er1Event;
@@ -34,7 +35,7 @@ import org.greenrobot.eventbus.EventBus;
  *
  */
 @ActivityScope
-public class Er1UserListPresenter extends BasePresenter<Er1UserListContract$Model, Er1UserListContract$View> {
+public class Er1UserListPresenter extends BasePresenter<Er1UserListContract.Model, Er1UserListContract.View> {
     @Inject
     public RxErrorHandler mErrorHandler;
     @Inject
@@ -45,7 +46,7 @@ public class Er1UserListPresenter extends BasePresenter<Er1UserListContract$Mode
     public AppManager mAppManager;
 
     @Inject
-    public Er1UserListPresenter(Er1UserListContract$Model model, Er1UserListContract$View rootView) {
+    public Er1UserListPresenter(Er1UserListContract.Model model, Er1UserListContract.View rootView) {
         super(model, rootView);
     }
 
@@ -96,7 +97,7 @@ public class Er1UserListPresenter extends BasePresenter<Er1UserListContract$Mode
         HashMap<String, Object> map = new HashMap<>();
         map.put(bodyFatUserBean.getClass().getSimpleName(), bodyFatUserBean);
         event.setData(map);
-        EventBus.c().m(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
@@ -106,7 +107,7 @@ public class Er1UserListPresenter extends BasePresenter<Er1UserListContract$Mode
      */
     public void loadFamilyMembers(String name, CustomUtils.GetFamilyMemberslistener listener){
         Observable.just(0)
-                .map(integer -> filterFamilyMembers(name, integer)).subscribeOn(Schedulers.c())
+                .map(integer -> filterFamilyMembers(name, integer)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(findResult -> notifyFamilyMembers(listener, findResult));
     }

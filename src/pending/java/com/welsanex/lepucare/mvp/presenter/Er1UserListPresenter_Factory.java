@@ -1,7 +1,8 @@
 package com.welsanex.lepucare.mvp.presenter;
 
-import com.welsanex.lepucare.mvp.contract.Er1UserListContract$Model;
-import com.welsanex.lepucare.mvp.contract.Er1UserListContract$View;
+import com.welsanex.lepucare.mvp.contract.Er1UserListContract.Model;
+import com.welsanex.lepucare.mvp.contract.Er1UserListContract.View;
+import com.welsanex.lepucare.mvp.contract.Er1UserListContract;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -21,12 +22,12 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class Er1UserListPresenter_Factory implements Factory<Er1UserListPresenter> {
-  private final Provider<Er1UserListContract$Model> modelProvider;
+  private final Provider<Er1UserListContract.Model> modelProvider;
 
-  private final Provider<Er1UserListContract$View> rootViewProvider;
+  private final Provider<Er1UserListContract.View> rootViewProvider;
 
-  public Er1UserListPresenter_Factory(Provider<Er1UserListContract$Model> modelProvider,
-      Provider<Er1UserListContract$View> rootViewProvider) {
+  public Er1UserListPresenter_Factory(Provider<Er1UserListContract.Model> modelProvider,
+      Provider<Er1UserListContract.View> rootViewProvider) {
     this.modelProvider = modelProvider;
     this.rootViewProvider = rootViewProvider;
   }
@@ -38,8 +39,8 @@ public final class Er1UserListPresenter_Factory implements Factory<Er1UserListPr
     return newInstance(modelProvider.get(), rootViewProvider.get());
   }
 
-  public static Er1UserListPresenter newInstance(Er1UserListContract$Model model,
-      Er1UserListContract$View rootView) {
+  public static Er1UserListPresenter newInstance(Er1UserListContract.Model model,
+      Er1UserListContract.View rootView) {
     return new Er1UserListPresenter(model, rootView);
   }
 }

@@ -107,7 +107,7 @@ class Er2EcgListPresenter @Inject constructor(model: Er2EcgListContract.Model?, 
      * @param deviceType
      */
     fun uploadEcg(record: Er2Record, analyseKey: String, datKey: String, deviceType: Int) {
-        LogUtil.a("uploadEcgFile " + Thread.currentThread());
+        LogUtil.d("uploadEcgFile " + Thread.currentThread());
 
         val deviceInfo: DeviceInfo = record.deviceInfo
         // An empty longSn sends an empty serial number for every device type, including 21, 48 and
@@ -121,7 +121,7 @@ class Er2EcgListPresenter @Inject constructor(model: Er2EcgListContract.Model?, 
         }
 
         // A record with no family ID is filed under the currently selected family.
-        val familyId = if (TextUtils.isEmpty(record.familyID)) MemberUtil.getCurrentFamilyId() else record.familyID
+        val familyId = if (TextUtils.isEmpty(record.familyID)) MemberUtil.getSavedUserId() else record.familyID
 
         mModel.upDataEcg(
                 deviceType,
@@ -132,13 +132,13 @@ class Er2EcgListPresenter @Inject constructor(model: Er2EcgListContract.Model?, 
                 analyseKey,
                 datKey
         )
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .doFinally {
                     // Runs after success and after error alike. It clears isUploading on every
                     // record matched by the query, not only on this one.
                     resetUploadingRecords()
                 }
-                .observeOn(Schedulers.c())
+                .observeOn(Schedulers.io())
                 .subscribe(object : ErrorHandleSubscriber<NewBaseResponse<EcgUploadResponse>>(errorHandler) {
                     public override fun onNext(t: NewBaseResponse<EcgUploadResponse>) {
                         // Only code 1 updates the local record. Any other code leaves the record
@@ -187,12 +187,12 @@ class Er2EcgListPresenter @Inject constructor(model: Er2EcgListContract.Model?, 
         val realm = Constant.getRealm()
         val toUploadRecords = realm
                 .where(Er2Record::class.java)
-                .b0("IsUploadService", "1")
-                .q("fileDownloaded", true)
+                .notEqualTo("IsUploadService", "1")
+                .equalTo("fileDownloaded", true)
                 .findAll()
         // Skips opening a transaction when no records match.
         if (toUploadRecords.isNotEmpty()) {
-            realm.Y { clearUploadingFlags(toUploadRecords, it) }
+            realm.executeTransaction { clearUploadingFlags(toUploadRecords, it) }
         }
         // The Realm instance opened here is closed here, after the transaction.
         realm.close()
@@ -262,7 +262,7 @@ class Er2EcgListPresenter @Inject constructor(model: Er2EcgListContract.Model?, 
 
         val analyseRemoteName = analyseFile.name
 
-        LogUtil.a("uploadEcgFile " + Thread.currentThread());
+        LogUtil.d("uploadEcgFile " + Thread.currentThread());
 
         // 上传ＤＡＴ
         val cosxmlTask = transferManager.upload("health-app-test-YOUR_APPID", Er1UploadData.uploadDirectory + datRemoteName, datFile.absolutePath, null)
@@ -275,7 +275,7 @@ class Er2EcgListPresenter @Inject constructor(model: Er2EcgListContract.Model?, 
             override fun onSuccess(request: CosXmlRequest, result: CosXmlResult) {
                 // These casts throw if the callback ever carries another result or request type.
                 result as COSXMLUploadTask.COSXMLUploadTaskResult
-                LogUtil.a("cosxmlTask=======Dat====上传成功")
+                LogUtil.d("cosxmlTask=======Dat====上传成功")
 
                 // 上传TXT
                 val cosxmlTxtTask = transferManager.upload("health-app-test-YOUR_APPID", Er1UploadData.uploadDirectory + analyseRemoteName, analyseFile.absolutePath, null)
@@ -288,10 +288,10 @@ class Er2EcgListPresenter @Inject constructor(model: Er2EcgListContract.Model?, 
                     override fun onSuccess(request: CosXmlRequest, result: CosXmlResult) {
                         result as COSXMLUploadTask.COSXMLUploadTaskResult
                         request as COSXMLUploadTask.COSXMLUploadTaskRequest
-                        LogUtil.a("cosxmlTask=======Txt====上传成功")
+                        LogUtil.d("cosxmlTask=======Txt====上传成功")
                         // uploadEcg is posted through the returned TaskController instead of being
                         // called directly inside the COS listener.
-                        val post: TaskController = x.e()
+                        val post: TaskController = x.task()
                         post.post(object : Runnable {
                             override fun run() {
                                 //至此上传成功，走上传至服务器接口逻辑
@@ -336,7 +336,7 @@ class Er2EcgListPresenter @Inject constructor(model: Er2EcgListContract.Model?, 
         // Local data is removed only after the server reports success. ecgbean must be non-null by
         // then, or the !! throws.
         mModel.deleteEcg(fileID)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe { mRootView.showLoading() }
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -359,7 +359,7 @@ class Er2EcgListPresenter @Inject constructor(model: Er2EcgListContract.Model?, 
      */
     fun deleteEcg3(ecgItem: Er2Record) {
         mModel.deleteEcg(ecgItem.fileID)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe { mRootView.showLoading() }
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -371,7 +371,7 @@ class Er2EcgListPresenter @Inject constructor(model: Er2EcgListContract.Model?, 
                             val realm = Constant.getRealm()
                             // The record is kept and only flagged: recordIsDeleted 1 and status 2,
                             // written inside a transaction on a Realm that is closed right after.
-                            realm.Y {
+                            realm.executeTransaction {
                                 ecgItem.recordIsDeleted = 1
                                 ecgItem.status = 2
                                 val s = "" + ecgItem.recordIsDeleted

@@ -1,7 +1,8 @@
 package com.welsanex.lepucare.mvp.presenter;
 
-import com.welsanex.lepucare.mvp.contract.Er2EcgListContract$Model;
-import com.welsanex.lepucare.mvp.contract.Er2EcgListContract$View;
+import com.welsanex.lepucare.mvp.contract.Er2EcgListContract.Model;
+import com.welsanex.lepucare.mvp.contract.Er2EcgListContract.View;
+import com.welsanex.lepucare.mvp.contract.Er2EcgListContract;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -21,12 +22,12 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class Er2EcgListPresenter_Factory implements Factory<Er2EcgListPresenter> {
-  private final Provider<Er2EcgListContract$Model> modelProvider;
+  private final Provider<Er2EcgListContract.Model> modelProvider;
 
-  private final Provider<Er2EcgListContract$View> rootViewProvider;
+  private final Provider<Er2EcgListContract.View> rootViewProvider;
 
-  public Er2EcgListPresenter_Factory(Provider<Er2EcgListContract$Model> modelProvider,
-      Provider<Er2EcgListContract$View> rootViewProvider) {
+  public Er2EcgListPresenter_Factory(Provider<Er2EcgListContract.Model> modelProvider,
+      Provider<Er2EcgListContract.View> rootViewProvider) {
     this.modelProvider = modelProvider;
     this.rootViewProvider = rootViewProvider;
   }
@@ -37,8 +38,8 @@ public final class Er2EcgListPresenter_Factory implements Factory<Er2EcgListPres
     return newInstance(modelProvider.get(), rootViewProvider.get());
   }
 
-  public static Er2EcgListPresenter newInstance(Er2EcgListContract$Model model,
-      Er2EcgListContract$View rootView) {
+  public static Er2EcgListPresenter newInstance(Er2EcgListContract.Model model,
+      Er2EcgListContract.View rootView) {
     return new Er2EcgListPresenter(model, rootView);
   }
 }

@@ -6,8 +6,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.RxLifecycleUtils;
-import com.welsanex.lepucare.mvp.contract.Er2ListContract$Model;
-import com.welsanex.lepucare.mvp.contract.Er2ListContract$View;
+import com.welsanex.lepucare.mvp.contract.Er2ListContract.Model;
+import com.welsanex.lepucare.mvp.contract.Er2ListContract.View;
+import com.welsanex.lepucare.mvp.contract.Er2ListContract;
 import com.welsanex.lepucare.util.LoginUtil;
 import com.evvelor.lib.duoek.model.Er2Record;
 
@@ -21,7 +22,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 import org.jetbrains.annotations.NotNull;
 
-public class Er2ListPresenter extends BasePresenter<Er2ListContract$Model, Er2ListContract$View> {
+public class Er2ListPresenter extends BasePresenter<Er2ListContract.Model, Er2ListContract.View> {
     @Inject
     public RxErrorHandler mErrorHandler;
     @Inject
@@ -36,7 +37,7 @@ public class Er2ListPresenter extends BasePresenter<Er2ListContract$Model, Er2Li
     public volatile boolean isRefreshing = false;
 
     @Inject
-    public Er2ListPresenter(Er2ListContract$Model model, Er2ListContract$View rootView) {
+    public Er2ListPresenter(Er2ListContract.Model model, Er2ListContract.View rootView) {
         super(model, rootView);
     }
 

@@ -1,7 +1,8 @@
 package com.welsanex.lepucare.mvp.presenter;
 
-import com.welsanex.lepucare.mvp.contract.Er2ListContract$Model;
-import com.welsanex.lepucare.mvp.contract.Er2ListContract$View;
+import com.welsanex.lepucare.mvp.contract.Er2ListContract.Model;
+import com.welsanex.lepucare.mvp.contract.Er2ListContract.View;
+import com.welsanex.lepucare.mvp.contract.Er2ListContract;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -18,13 +19,13 @@ import javax.inject.Provider;
 @ScopeMetadata
 @SuppressWarnings("unchecked")
 public final class Er2ListPresenter_Factory implements Factory<Er2ListPresenter> {
-  private final Provider<Er2ListContract$Model> modelProvider;
+  private final Provider<Er2ListContract.Model> modelProvider;
 
-  private final Provider<Er2ListContract$View> rootViewProvider;
+  private final Provider<Er2ListContract.View> rootViewProvider;
 
   public Er2ListPresenter_Factory(
-      Provider<Er2ListContract$Model> modelProvider,
-      Provider<Er2ListContract$View> rootViewProvider) {
+      Provider<Er2ListContract.Model> modelProvider,
+      Provider<Er2ListContract.View> rootViewProvider) {
     this.modelProvider = modelProvider;
     this.rootViewProvider = rootViewProvider;
   }
@@ -36,7 +37,7 @@ public final class Er2ListPresenter_Factory implements Factory<Er2ListPresenter>
   }
 
   public static Er2ListPresenter newInstance(
-      Er2ListContract$Model model, Er2ListContract$View rootView) {
+      Er2ListContract.Model model, Er2ListContract.View rootView) {
     return new Er2ListPresenter(model, rootView);
   }
 }

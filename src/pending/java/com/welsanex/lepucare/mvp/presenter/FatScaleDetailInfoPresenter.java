@@ -12,8 +12,9 @@ import com.welsanex.lepucare.ble.bean.sql.BodyFatItem;
 import com.welsanex.lepucare.ble.bean.sql.BodyFatUserBean;
 import com.welsanex.lepucare.ble.bean.sql.EcgItem;
 import com.welsanex.lepucare.ble.util.BodyFatDataParser;
-import com.welsanex.lepucare.mvp.contract.FatScaleDetailInfoContract$Model;
-import com.welsanex.lepucare.mvp.contract.FatScaleDetailInfoContract$View;
+import com.welsanex.lepucare.mvp.contract.FatScaleDetailInfoContract.Model;
+import com.welsanex.lepucare.mvp.contract.FatScaleDetailInfoContract.View;
+import com.welsanex.lepucare.mvp.contract.FatScaleDetailInfoContract;
 import com.welsanex.lepucare.mvp.model.entity.NewBaseResponse;
 import com.welsanex.lepucare.util.LoginUtil;
 
@@ -34,7 +35,7 @@ import org.litepal.LitePal;
  * 体脂秤测量详情的Presenter
  */
 @ActivityScope
-public class FatScaleDetailInfoPresenter extends BasePresenter<FatScaleDetailInfoContract$Model, FatScaleDetailInfoContract$View> {
+public class FatScaleDetailInfoPresenter extends BasePresenter<FatScaleDetailInfoContract.Model, FatScaleDetailInfoContract.View> {
     @Inject
     public RxErrorHandler mErrorHandler;
     @Inject
@@ -56,7 +57,7 @@ public class FatScaleDetailInfoPresenter extends BasePresenter<FatScaleDetailInf
     public BodyFatItem currentItem;
 
     @Inject
-    public FatScaleDetailInfoPresenter(FatScaleDetailInfoContract$Model model, FatScaleDetailInfoContract$View rootView) {
+    public FatScaleDetailInfoPresenter(FatScaleDetailInfoContract.Model model, FatScaleDetailInfoContract.View rootView) {
         super(model, rootView);
     }
 
@@ -86,7 +87,7 @@ public class FatScaleDetailInfoPresenter extends BasePresenter<FatScaleDetailInf
             }
         } else {
             //这个数据已经成功提交过了，需要从服务器上删除
-            mModel.deleteBFatData(item.BFatID).subscribeOn(Schedulers.c())
+            mModel.deleteBFatData(item.BFatID).subscribeOn(Schedulers.io())
                     .doOnSubscribe(disposable -> {
                         if (mRootView != null) {
                             mRootView.showLoading();
@@ -131,7 +132,7 @@ public class FatScaleDetailInfoPresenter extends BasePresenter<FatScaleDetailInf
      * 加载体脂秤详情页面的数据
      */
     public void loadBodyFatItem(long timestamp) {
-        // just(0) is a trigger value. The map moves the timestamp lookup onto Schedulers.c(), and
+        // just(0) is a trigger value. The map moves the timestamp lookup onto Schedulers.io(), and
         // the result comes back on the main thread. In RxJava 2, map throws if the lookup returns
         // null.
         Observable.just(0).map(new Function<Integer, BodyFatItem>() {
@@ -139,7 +140,7 @@ public class FatScaleDetailInfoPresenter extends BasePresenter<FatScaleDetailInf
             public BodyFatItem apply(Integer integer) {
                 return BodyFatDataParser.findFatItemByTimestamp(timestamp);
             }
-        }).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BodyFatItem>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BodyFatItem>() {
             @Override
             public void accept(BodyFatItem bodyFatItem) {
                 loadBodyFatItemSuccess(bodyFatItem);
@@ -178,7 +179,7 @@ public class FatScaleDetailInfoPresenter extends BasePresenter<FatScaleDetailInf
                 // Returns an empty bean rather than null, because RxJava 2's map cannot emit null.
                 return new BodyFatUserBean();
             }
-        }).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BodyFatUserBean>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BodyFatUserBean>() {
             @Override
             public void accept(BodyFatUserBean userBean) {
                 // The argument familyId is passed on to the view even though the bean was looked
@@ -202,7 +203,7 @@ public class FatScaleDetailInfoPresenter extends BasePresenter<FatScaleDetailInf
                 return mModel.getEcgItemWithTime(timeKey, ecgId);
             }
 
-        }).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<EcgItem>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<EcgItem>() {
             @Override
             public void accept(EcgItem ecgItem) {
                 if (mRootView != null)
@@ -218,7 +219,7 @@ public class FatScaleDetailInfoPresenter extends BasePresenter<FatScaleDetailInf
     public void loadEcgLeadData(EcgItem item) {
         // The first subscribeOn decides where the lead data is read. The empty doOnSubscribe and
         // doFinally do nothing.
-        mModel.getEcgLeadData(item).subscribeOn(Schedulers.c())
+        mModel.getEcgLeadData(item).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())

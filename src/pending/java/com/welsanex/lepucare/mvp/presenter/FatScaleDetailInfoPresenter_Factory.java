@@ -1,7 +1,8 @@
 package com.welsanex.lepucare.mvp.presenter;
 
-import com.welsanex.lepucare.mvp.contract.FatScaleDetailInfoContract$Model;
-import com.welsanex.lepucare.mvp.contract.FatScaleDetailInfoContract$View;
+import com.welsanex.lepucare.mvp.contract.FatScaleDetailInfoContract.Model;
+import com.welsanex.lepucare.mvp.contract.FatScaleDetailInfoContract.View;
+import com.welsanex.lepucare.mvp.contract.FatScaleDetailInfoContract;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -22,12 +23,12 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class FatScaleDetailInfoPresenter_Factory implements Factory<FatScaleDetailInfoPresenter> {
-  private final Provider<FatScaleDetailInfoContract$Model> modelProvider;
+  private final Provider<FatScaleDetailInfoContract.Model> modelProvider;
 
-  private final Provider<FatScaleDetailInfoContract$View> rootViewProvider;
+  private final Provider<FatScaleDetailInfoContract.View> rootViewProvider;
 
-  public FatScaleDetailInfoPresenter_Factory(Provider<FatScaleDetailInfoContract$Model> modelProvider,
-      Provider<FatScaleDetailInfoContract$View> rootViewProvider) {
+  public FatScaleDetailInfoPresenter_Factory(Provider<FatScaleDetailInfoContract.Model> modelProvider,
+      Provider<FatScaleDetailInfoContract.View> rootViewProvider) {
     this.modelProvider = modelProvider;
     this.rootViewProvider = rootViewProvider;
   }
@@ -39,8 +40,8 @@ public final class FatScaleDetailInfoPresenter_Factory implements Factory<FatSca
   }
 
   // A static entry point that lets callers construct the presenter without a factory instance.
-  public static FatScaleDetailInfoPresenter newInstance(FatScaleDetailInfoContract$Model model,
-      FatScaleDetailInfoContract$View rootView) {
+  public static FatScaleDetailInfoPresenter newInstance(FatScaleDetailInfoContract.Model model,
+      FatScaleDetailInfoContract.View rootView) {
     return new FatScaleDetailInfoPresenter(model, rootView);
   }
 }

@@ -50,7 +50,7 @@ public class FatScaleTestPresenter extends BasePresenter<FatScaleTestContract.Mo
                     public BodyFatUserBean apply(Integer onRequest) {
                         return BodyFatDataParser.getCurrentUserBean();
                     }
-                }).subscribeOn(Schedulers.c())
+                }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BodyFatUserBean>() {
                     @Override

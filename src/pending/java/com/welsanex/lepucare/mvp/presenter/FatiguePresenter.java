@@ -48,7 +48,7 @@ public class FatiguePresenter extends BasePresenter<FatigueContract.Model, Fatig
         // the main thread, while the fetch itself runs on the first scheduler. An error is retried
         // once before reaching the subscriber.
         mModel.getFatigue()
-                .subscribeOn(Schedulers.c())//在工作线程执行
+                .subscribeOn(Schedulers.io())//在工作线程执行
                 .retryWhen(new RetryWithDelay(1, 2))   //遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

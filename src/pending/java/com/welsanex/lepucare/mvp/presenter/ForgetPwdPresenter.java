@@ -62,7 +62,7 @@ public class ForgetPwdPresenter extends BasePresenter<ForgetPwdContract.Model,Fo
      // The model takes the code before the password, the reverse of this method's parameter order,
      // so swapping the two here would send the password as the code.
      mModel.forgotPwd(phone,verifyCode,pwd)
-         .subscribeOn(Schedulers.c())
+         .subscribeOn(Schedulers.io())
          .doOnSubscribe(disposable -> {
              //显示进度条
              showLoadingOnSubscribe(disposable);
@@ -107,7 +107,7 @@ public class ForgetPwdPresenter extends BasePresenter<ForgetPwdContract.Model,Fo
     public void sendVeriCode(String phone) {
         // Same threading and loading pattern as resetPwd; keep the two in step if one is changed.
         mModel.sendSms(phone)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .doOnSubscribe(disposable -> {
                 //显示进度条
                 showSmsLoading(disposable);

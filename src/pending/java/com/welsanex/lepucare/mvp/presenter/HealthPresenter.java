@@ -106,7 +106,7 @@ public class HealthPresenter extends BasePresenter<HealthContract.Model, HealthC
         LogUtils.i("mRootView==" + mRootView);
         // The retry is placed before the schedulers, so each resubscription also runs on the
         // background scheduler. onError only logs, so the view is never told when the check fails.
-        mModel.checkPpg().retryWhen(this::buildRetrySource).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.a()).compose(RxLifecycleUtils.b(mRootView)).subscribe(new Observer<NewBaseResponse<SupportPpgResponse>>() {
+        mModel.checkPpg().retryWhen(this::buildRetrySource).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new Observer<NewBaseResponse<SupportPpgResponse>>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -136,8 +136,8 @@ public class HealthPresenter extends BasePresenter<HealthContract.Model, HealthC
 
 
     public void loadVideoChatInfo(String deviceId) {
-        mModel.checkVideoChatDevice(deviceId).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.a())
-                .compose(RxLifecycleUtils.b(mRootView)).subscribe(new ErrorHandleSubscriber<NewBaseResponse<AgentUserResponse>>(errorHandler) {
+        mModel.checkVideoChatDevice(deviceId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new ErrorHandleSubscriber<NewBaseResponse<AgentUserResponse>>(errorHandler) {
             @Override
             public void onNext(NewBaseResponse<AgentUserResponse> response) {
                 if (mRootView != null) {
@@ -336,11 +336,11 @@ public class HealthPresenter extends BasePresenter<HealthContract.Model, HealthC
                     return new BodyFatItem();
                 }
             }
-        }).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.a()).subscribe(new Consumer<BodyFatItem>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BodyFatItem>() {
             @Override
             public void accept(BodyFatItem bodyFatItem) {
                 // 在这里更新 UI
-                if (StringUtils.b(bodyFatItem.masterUserId)) {
+                if (StringUtils.isEmpty(bodyFatItem.masterUserId)) {
                     //没有数据
                     if (mRootView != null) {
                         mRootView.refreshBodyFatModule(null);
@@ -359,7 +359,7 @@ public class HealthPresenter extends BasePresenter<HealthContract.Model, HealthC
     }
 
     public final Location findLastKnownLocation() {
-        Context context = ActivityUtils.j();
+        Context context = ActivityUtils.getTopActivity();
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         List<String> providers = locationManager.getProviders(true);
         LogUtils.i("locate provider", providers);
@@ -429,10 +429,10 @@ public class HealthPresenter extends BasePresenter<HealthContract.Model, HealthC
             // item was marked as uploaded.
             if (file.exists()) {
                 LogUtils.i("心电图本地获取:" + ecgItem.MeasureTime);
-                mModel.getLastEcgLeadData(ecgItem).subscribeOn(Schedulers.c())
-                        .doOnSubscribe(disposable -> onEcgLoadSubscribe(disposable)).subscribeOn(AndroidSchedulers.a())
-                        .observeOn(AndroidSchedulers.a()).doFinally(HealthPresenter::onEcgLoadFinally)
-                        .compose(RxLifecycleUtils.b(mRootView)).
+                mModel.getLastEcgLeadData(ecgItem).subscribeOn(Schedulers.io())
+                        .doOnSubscribe(disposable -> onEcgLoadSubscribe(disposable)).subscribeOn(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread()).doFinally(HealthPresenter::onEcgLoadFinally)
+                        .compose(RxLifecycleUtils.bindToLifecycle(mRootView)).
                         subscribe(new ErrorHandleSubscriber<EcgItem>(errorHandler) {
                             @Override
                             public void onNext(EcgItem result) {
@@ -447,10 +447,10 @@ public class HealthPresenter extends BasePresenter<HealthContract.Model, HealthC
                 //ecg数据有效，本地没有
                 if (TextUtils.equals(ecgItem.IsUploadService, Const.IS_UPLOADED)) {
                     LogUtils.i("去下载");
-                    mModel.downloadEcg(ecgItem.FileUrl).subscribeOn(Schedulers.c())
-                            .doOnSubscribe(disposable -> onEcgDownloadSubscribe(disposable)).subscribeOn(AndroidSchedulers.a())
-                            .observeOn(AndroidSchedulers.a()).doFinally(HealthPresenter::onEcgDownloadFinally)
-                            .compose(RxLifecycleUtils.b(mRootView)).
+                    mModel.downloadEcg(ecgItem.FileUrl).subscribeOn(Schedulers.io())
+                            .doOnSubscribe(disposable -> onEcgDownloadSubscribe(disposable)).subscribeOn(AndroidSchedulers.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread()).doFinally(HealthPresenter::onEcgDownloadFinally)
+                            .compose(RxLifecycleUtils.bindToLifecycle(mRootView)).
                             subscribe(new ErrorHandleSubscriber<ResponseBody>(errorHandler) {
                                 @Override
                                 public void onNext(ResponseBody result) {
@@ -461,7 +461,7 @@ public class HealthPresenter extends BasePresenter<HealthContract.Model, HealthC
                                         // If the write does not produce the file, the download is
                                         // attempted again on that second call.
                                         String ecgData = result.string();
-                                        FileIOUtils.t(file, ecgData);
+                                        FileIOUtils.writeFileFromString(file, ecgData);
                                         loadLatestEcg();
                                     } catch (IOException e) {
                                         e.printStackTrace();
@@ -471,7 +471,7 @@ public class HealthPresenter extends BasePresenter<HealthContract.Model, HealthC
 
                             });
                 } else {
-                    LogUtils.k(ecgItem.MeasureTime + ":数据不是同步下来的，也没有本地文件，那数据是哪来的！！！");
+                    LogUtils.e(ecgItem.MeasureTime + ":数据不是同步下来的，也没有本地文件，那数据是哪来的！！！");
                 }
             }
 
@@ -517,10 +517,10 @@ public class HealthPresenter extends BasePresenter<HealthContract.Model, HealthC
             double longitude = location.getLongitude();
             // 纬度
             double latitude = location.getLatitude();
-            mModel.getWeather(latitude, longitude).subscribeOn(Schedulers.c())
-                    .doOnSubscribe(disposable -> onWeatherSubscribe(disposable)).subscribeOn(AndroidSchedulers.a())
-                    .observeOn(AndroidSchedulers.a()).doFinally(HealthPresenter::onWeatherFinally)
-                    .compose(RxLifecycleUtils.b(mRootView)).
+            mModel.getWeather(latitude, longitude).subscribeOn(Schedulers.io())
+                    .doOnSubscribe(disposable -> onWeatherSubscribe(disposable)).subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread()).doFinally(HealthPresenter::onWeatherFinally)
+                    .compose(RxLifecycleUtils.bindToLifecycle(mRootView)).
                     subscribe(new ErrorHandleSubscriber<BeanWeather>(errorHandler) {
                         @Override
                         public void onNext(BeanWeather result) {
@@ -536,7 +536,7 @@ public class HealthPresenter extends BasePresenter<HealthContract.Model, HealthC
 
                     });
         } else {
-            LogUtils.k("获取位置信息失败");
+            LogUtils.e("获取位置信息失败");
         }
     }
 
@@ -640,8 +640,8 @@ public class HealthPresenter extends BasePresenter<HealthContract.Model, HealthC
             // Truncates the current time to the start of the hour. For example, 14:37 becomes
             // 14:00:00, and the slots then begin at that epoch second.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH", Locale.getDefault());
-            String dateStr = TimeUtils.c(date, simpleDateFormat);
-            long timeMills = TimeUtils.l(dateStr + ":00:00");
+            String dateStr = TimeUtils.date2String(date, simpleDateFormat);
+            long timeMills = TimeUtils.string2Millis(dateStr + ":00:00");
             //发送12个小时的天气
             int transferTime = (int) (timeMills / 1000);
             List<WeatherEvent> weatherEventList = new ArrayList<>();
@@ -658,7 +658,7 @@ public class HealthPresenter extends BasePresenter<HealthContract.Model, HealthC
                 weatherEventList.add(weatherEvent);
             }
             byte[] weatherData = ProtoBufSendBluetoothCmdImpl.getInstance().setWeather(weatherEventList);
-            BackgroundThreadManager.getInstance().addWriteData(Utils.d().getApplicationContext(), weatherData);
+            BackgroundThreadManager.getInstance().addWriteData(Utils.getApp().getApplicationContext(), weatherData);
             LogUtils.i("weather succer========");
         }
     }
@@ -671,10 +671,10 @@ public class HealthPresenter extends BasePresenter<HealthContract.Model, HealthC
     }
 
     public void syncBloodPressure() {
-        mModel.syncBp(null).subscribeOn(Schedulers.c())
-                .doOnSubscribe(disposable -> onBpSyncSubscribe(disposable)).subscribeOn(Schedulers.c())
-                .observeOn(Schedulers.c()).doFinally(HealthPresenter::onBpSyncFinally)
-                .compose(RxLifecycleUtils.b(mRootView)).
+        mModel.syncBp(null).subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> onBpSyncSubscribe(disposable)).subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io()).doFinally(HealthPresenter::onBpSyncFinally)
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView)).
                 subscribe(new ErrorHandleSubscriber<NewBaseResponse<PpgListResponse>>(errorHandler) {
                     @Override
                     public void onNext(NewBaseResponse<PpgListResponse> result) {
@@ -691,7 +691,7 @@ public class HealthPresenter extends BasePresenter<HealthContract.Model, HealthC
                                     continue;
                                 }
                                 if (newRecords.contains(bean)) {
-                                    LogUtils.k("过滤重复数据：" + bean.toString());
+                                    LogUtils.e("过滤重复数据：" + bean.toString());
                                     continue;
                                 }
 
@@ -705,16 +705,16 @@ public class HealthPresenter extends BasePresenter<HealthContract.Model, HealthC
                                     // finds nothing new leaves the previous sync time unchanged.
                                     if (newRecords.size() > 0) {
                                         LogUtils.i("同步血压完成");
-                                        SPUtils.getInstance(Const.SP_BP_SYNC).put(Const.KEY_BP_SYNC_TIME, TimeUtils.b(new Date()));
+                                        SPUtils.getInstance(Const.SP_BP_SYNC).put(Const.KEY_BP_SYNC_TIME, TimeUtils.date2String(new Date()));
                                         Event event = new Event("com.melsavia.app.BleConnectPPGResult");
-                                        EventBus.c().m(event);
+                                        EventBus.getDefault().post(event);
                                     }
                                 }
                             });
 
 
                         } else {
-                            LogUtils.k("失败:" + result.getCode() + " " + result.getMessage());
+                            LogUtils.e("失败:" + result.getCode() + " " + result.getMessage());
                         }
                     }
 
@@ -750,9 +750,9 @@ public class HealthPresenter extends BasePresenter<HealthContract.Model, HealthC
         // The last successful sync time limits the query. When it is null, the query runs without
         // that limit.
         String lastTimeStr = SPUtils.getInstance(Const.SP_HEALTH_SYNC).getString(Const.KEY_HEALTH_SYNC_TIME, null);
-        mModel.syncSportsHealth(lastTimeStr, page).subscribeOn(Schedulers.c())
-                .doOnSubscribe(disposable -> onSportsSyncSubscribe(disposable)).subscribeOn(Schedulers.c())
-                .observeOn(Schedulers.c()).doFinally(HealthPresenter::onSportsSyncFinally)
+        mModel.syncSportsHealth(lastTimeStr, page).subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> onSportsSyncSubscribe(disposable)).subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io()).doFinally(HealthPresenter::onSportsSyncFinally)
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<ProtoBuf_80_data>, Object>>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse<List<ProtoBuf_80_data>, Object> result) {
@@ -761,17 +761,17 @@ public class HealthPresenter extends BasePresenter<HealthContract.Model, HealthC
                             // Records are deduplicated on test time and user ID before insertion.
                             // The insert goes through realm rather than realmTrans, but within the
                             // same transaction.
-                            realm.Y(realmTrans -> {
+                            realm.executeTransaction(realmTrans -> {
                                 List<ProtoBuf_80_data> submitList = result.getResult().getListInfo();
                                 for (ProtoBuf_80_data dataInfo : submitList) {
                                     WatchHrRecord hrRecord = DataIsolationManager.INSTANCE.toHrRecordFromProto(dataInfo);
-                                    WatchHrRecord dupRecord = realmTrans.k0(WatchHrRecord.class)
-                                            .v("testTime", hrRecord.getTestTime())
-                                            .v("UserID", LoginUtil.getUserId())
-                                            .E();
+                                    WatchHrRecord dupRecord = realmTrans.where(WatchHrRecord.class)
+                                            .equalTo("testTime", hrRecord.getTestTime())
+                                            .equalTo("UserID", LoginUtil.getUserId())
+                                            .findFirst();
                                     if (dupRecord == null
                                     ) {
-                                        realm.i0(hrRecord);
+                                        realm.insertOrUpdate(hrRecord);
                                     }
                                 }
                             });
@@ -786,7 +786,7 @@ public class HealthPresenter extends BasePresenter<HealthContract.Model, HealthC
                                 syncPageIndex++;
                                 syncSportsHealth2(syncPageIndex);
                             } else {
-                                SPUtils.getInstance(Const.SP_HEALTH_SYNC).put(Const.KEY_HEALTH_SYNC_TIME, TimeUtils.b(new Date()));
+                                SPUtils.getInstance(Const.SP_HEALTH_SYNC).put(Const.KEY_HEALTH_SYNC_TIME, TimeUtils.date2String(new Date()));
                                 new Thread(new Runnable() {
                                     @Override
                                     public void run() {

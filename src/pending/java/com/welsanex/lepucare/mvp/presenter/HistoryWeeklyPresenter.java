@@ -85,7 +85,7 @@ public class HistoryWeeklyPresenter extends BasePresenter<HistoryWeeklyContract.
     public void requestHistoryWeekly(int pn) {
         ((HistoryWeeklyContract.Model)mModel).getHistoryWeekList(pn)
 
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showLoading6(disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -80,7 +80,7 @@ public class InformationPresenter extends BasePresenter<InformationContract.Mode
         // the list from that refresh.
         String refreshTime = SPUtils.getInstance().getString("refresh_time");
         ((InformationContract.Model)mModel).getInFormationList(col,refreshTime,page)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showLoading7(disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -100,7 +100,7 @@ public class InformationPresenter extends BasePresenter<InformationContract.Mode
                             // The stored time moves forward only on a successful first-page load,
                             // never when loading more.
                             if (!isLoadMore){
-                                SPUtils.getInstance().put("refresh_time", TimeUtils.b(new Date()));
+                                SPUtils.getInstance().put("refresh_time", TimeUtils.date2String(new Date()));
                             }
                         }
 

@@ -81,7 +81,7 @@ public class LifePresenter extends BasePresenter<LifeContract.Model, LifeContrac
         // A missing key gives the SPUtils default string, which is sent to the server as is.
         String refreshTime = SPUtils.getInstance().getString("refresh_time");
         ((LifeContract.Model)mModel).getLifeList(col,refreshTime,page)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showLoading8(disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -102,7 +102,7 @@ public class LifePresenter extends BasePresenter<LifeContract.Model, LifeContrac
                             // The shared timestamp is updated only after a successful first-page
                             // load.
                             if (!isLoadMore){
-                                SPUtils.getInstance().put("refresh_time", TimeUtils.b(new Date()));
+                                SPUtils.getInstance().put("refresh_time", TimeUtils.date2String(new Date()));
                             }
                         }
 

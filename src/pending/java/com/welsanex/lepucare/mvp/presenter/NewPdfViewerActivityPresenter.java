@@ -51,14 +51,14 @@ public class NewPdfViewerActivityPresenter extends BasePresenter<PdfViewerActivi
      */
     public void loadEcgItemInfo(String ecgId){
         mModel.getEcgItemInfo(ecgId)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe((disposable -> {
                 }))
-                .subscribeOn(AndroidSchedulers.a())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                 })
-                .compose(RxLifecycleUtils.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<NewBaseResponse<List<EcgListResponse.Record>>>(mErrorHandler) {
                     @Override
                     public void onNext(NewBaseResponse<List<EcgListResponse.Record>> response) {
@@ -91,18 +91,18 @@ public class NewPdfViewerActivityPresenter extends BasePresenter<PdfViewerActivi
      */
     public void saveFile(String filePathName, Uri uri){
         mModel.saveFileToUri(filePathName, uri)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe((disposable -> {
                     if (mRootView != null)
                         mRootView.showLoading();
                 }))
-                .subscribeOn(AndroidSchedulers.a())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                     if (mRootView != null)
                         mRootView.hideLoading();
                 })
-                .observeOn(AndroidSchedulers.a())
-                .compose(RxLifecycleUtils.b(mRootView))
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Boolean>(mErrorHandler) {
                     @Override
                     public void onNext(Boolean onZip) {

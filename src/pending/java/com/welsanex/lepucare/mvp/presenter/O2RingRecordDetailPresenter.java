@@ -73,18 +73,18 @@ public class O2RingRecordDetailPresenter extends BasePresenter<O2RingRecordDetai
      */
     public void loadArticle(String bleId) {
         LogUtils.i("id", bleId);
-        mModel.getArticle(bleId, 2).subscribeOn(Schedulers.c())
+        mModel.getArticle(bleId, 2).subscribeOn(Schedulers.io())
                 .doOnSubscribe((disposable -> {
                     showDetailLoading(disposable);
                 }))
-                .subscribeOn(AndroidSchedulers.a())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                     // Placed in doFinally so the spinner is hidden after success, error or
                     // disposal.
                     hideDetailLoading();
                 })
-                .compose(RxLifecycleUtils.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<NewBaseResponse<ArticleBean>>(mErrorHandler) {
                     @Override
                     public void onNext(NewBaseResponse<ArticleBean> articleBeanNewBaseResponse) {
@@ -127,16 +127,16 @@ public class O2RingRecordDetailPresenter extends BasePresenter<O2RingRecordDetai
      * not server data.
      */
     public void updateRemark2(String oxRecordBean, String s) {
-        mModel.updateRemark(oxRecordBean, s).subscribeOn(Schedulers.c())
+        mModel.updateRemark(oxRecordBean, s).subscribeOn(Schedulers.io())
                 .doOnSubscribe((disposable -> {
                     showRemarkLoading(disposable);
                 }))
-                .subscribeOn(AndroidSchedulers.a())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                     hideRemarkLoading();
                 })
-                .compose(RxLifecycleUtils.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<NewBaseResponse<Object>>(mErrorHandler) {
                     @Override
                     public void onNext(NewBaseResponse<Object> responseNewBaseResponse) {

@@ -84,13 +84,13 @@ public class O2RingRecordPresenter extends BasePresenter<O2RingRecordContract.Mo
     public void deleteRecord(O2RingRecord record) {
         mModel.deleteRecord(record.getOximeterID())
                 // 访问网络在子线程
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showDeleteLoading(disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() ->
                         hideDeleteLoading())
-                .compose(RxLifecycleUtils.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<Object, Object>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResponse<Object, Object> value) {
@@ -121,7 +121,7 @@ public class O2RingRecordPresenter extends BasePresenter<O2RingRecordContract.Mo
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> hideRecordListLoading())
-                .compose(RxLifecycleUtils.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<RealmResults<O2RingRecord>>(mErrorHandler) {
                     @Override
                     public void onNext(RealmResults<O2RingRecord> o2RingRecords) {
@@ -153,7 +153,7 @@ public class O2RingRecordPresenter extends BasePresenter<O2RingRecordContract.Mo
             this.showLoadingOnSubscribe(disposable);
         }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> {
             this.hideLoadingOnFinally();
-        }).compose(RxLifecycleUtils.b(mRootView)).subscribe(new ErrorHandleSubscriber<RealmResults<O2RingRecord>>(this.mErrorHandler) {
+        }).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new ErrorHandleSubscriber<RealmResults<O2RingRecord>>(this.mErrorHandler) {
             // Builds the file names already stored locally, then passes the view only the device
             // files not yet stored.
             public void onNext(RealmResults<O2RingRecord> all) {
@@ -243,7 +243,7 @@ public class O2RingRecordPresenter extends BasePresenter<O2RingRecordContract.Mo
         // The realm is closed on both branches; the write block only runs when there is something
         // to reset.
         if (!temp.isEmpty()) {
-            realm.O(r -> {
+            realm.executeTransaction(r -> {
                 for (O2RingRecord record : temp) {
                     record.setUploading(false);
                 }
@@ -268,9 +268,9 @@ public class O2RingRecordPresenter extends BasePresenter<O2RingRecordContract.Mo
             createOnTime = null;
         }
         if (mModel != null) {
-            (mModel).syncHttpRecord(familyId, pageNum, createOnTime, deviceType).subscribeOn(Schedulers.c()).doOnSubscribe((subscription) -> {
-            }).subscribeOn(Schedulers.c()).observeOn(Schedulers.c()).doFinally(() -> {
-            }).compose(RxLifecycleUtils.b(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<List<O2RingRecord>, Object>>(mErrorHandler) {
+            (mModel).syncHttpRecord(familyId, pageNum, createOnTime, deviceType).subscribeOn(Schedulers.io()).doOnSubscribe((subscription) -> {
+            }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).doFinally(() -> {
+            }).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<List<O2RingRecord>, Object>>(mErrorHandler) {
                 public void onError(Throwable t) {
                     super.onError(t);
                 }
@@ -285,7 +285,7 @@ public class O2RingRecordPresenter extends BasePresenter<O2RingRecordContract.Mo
                             LogUtils.i("返回数据：OriginalFileName", r.getOriginalFileName());
                             // Skips a record that appears twice in the same page.
                             if (realList.contains(r)) {
-                                LogUtils.k("过滤重复数据：OriginalFileName" + r.getOriginalFileName());
+                                LogUtils.e("过滤重复数据：OriginalFileName" + r.getOriginalFileName());
                                 continue;
                             }
                             boolean isHaveOldData = false;
@@ -295,7 +295,7 @@ public class O2RingRecordPresenter extends BasePresenter<O2RingRecordContract.Mo
                             O2RingRecord oldRec = realm.where(O2RingRecord.class).equalTo("OriginalFileName", r.getOriginalFileName()).equalTo("UserID", LoginUtil.getUserId()).findFirst();
                             if (oldRec != null) {
                                 if (oldRec.isFileDownloaded()) {
-                                    LogUtils.k("过滤重复数据：" + r.getOriginalFileName());
+                                    LogUtils.e("过滤重复数据：" + r.getOriginalFileName());
                                     continue;
                                 } else {
                                     isHaveOldData = true;
@@ -334,7 +334,7 @@ public class O2RingRecordPresenter extends BasePresenter<O2RingRecordContract.Mo
                                 LogUtils.i("已经删除:", r.getOriginalFileName());
                             }
                             //存入数据库
-                            realm.O(execute -> execute.X(r));
+                            realm.executeTransaction(execute -> execute.insert(r));
                         }
                         realm.close();
                         LogUtils.i("realList", realList.size());
@@ -364,14 +364,14 @@ public class O2RingRecordPresenter extends BasePresenter<O2RingRecordContract.Mo
                                         @Override
                                         public void onDownloadComplete() {
                                             //本地保存到数据库
-                                            byte[] data = FileIOUtils.j(Constants.PATH.o2ringOxyPath + recordDown.getOriginalFileName());
+                                            byte[] data = FileIOUtils.readFile2BytesByStream(Constants.PATH.o2ringOxyPath + recordDown.getOriginalFileName());
                                             // Saves the downloaded bytes under the current user
                                             // and marks them uploaded; the list refreshes only
                                             // after a successful save.
                                             O2Realm.Companion.saveHttpData(mApplication, LoginUtil.getUserId(), recordDown, data, Const.ALREADY_UPLOADED, new ReadBleFileListener() {
                                                 @Override
                                                 public void onBleReadSuccess(String name, byte status, byte[] bytes) {
-                                                    LogUtils.k("保存下载数据成功" , name);
+                                                    LogUtils.e("保存下载数据成功" , name);
                                                     mRootView.refreshEcgList();
                                                 }
 
@@ -407,7 +407,7 @@ public class O2RingRecordPresenter extends BasePresenter<O2RingRecordContract.Mo
                         // empty one.
                         SPTool.saveLastSyncTime();
                     } else {
-                        LogUtils.k("失败:" + listObjectBaseResponse.getResult().getStatus() + " " + listObjectBaseResponse.getResult().getMessage());
+                        LogUtils.e("失败:" + listObjectBaseResponse.getResult().getStatus() + " " + listObjectBaseResponse.getResult().getMessage());
                     }
                 }
             });
@@ -463,9 +463,9 @@ public class O2RingRecordPresenter extends BasePresenter<O2RingRecordContract.Mo
         isInSync = true;
 
         mModel.upload(recordType, userName)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .doFinally(() -> resetUploadingFlags())
-                .observeOn(Schedulers.c())
+                .observeOn(Schedulers.io())
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<BeanO2RingRecordSyncedResult>, O2RingRecord>>(mErrorHandler) {
                     @Override
                     public void onComplete() {
@@ -477,9 +477,9 @@ public class O2RingRecordPresenter extends BasePresenter<O2RingRecordContract.Mo
                     public void onError(Throwable t) {
                         super.onError(t);
                         if (t instanceof FileNotFoundException) {
-                            Timber.b("上传失败，文件丢失。请连接设备重新同步");
+                            Timber.e("上传失败，文件丢失。请连接设备重新同步");
                         } else {
-                            Timber.b("上传失败");
+                            Timber.e("上传失败");
                         }
                     }
 
@@ -497,7 +497,7 @@ public class O2RingRecordPresenter extends BasePresenter<O2RingRecordContract.Mo
                                 record.setOximeterID(String.valueOf(newData.getOximeterID()));
                                 record.setFileUrl((newData).getFileUrl());
                                 record.setOriginalFileName((newData).getOriginalFileName());
-                                LogUtils.k("上传心电完成:新数据", record.getOriginalFileName());
+                                LogUtils.e("上传心电完成:新数据", record.getOriginalFileName());
                             } else if (response.getResult().getListInfo() != null) {
                                 BeanO2RingRecordSyncedResult info = ((List<BeanO2RingRecordSyncedResult>) response.getResult().getListInfo()).get(0);
                                 record = O2RingRecord.getItemByFileName(info.getOriginalFileName(), userId);
@@ -512,7 +512,7 @@ public class O2RingRecordPresenter extends BasePresenter<O2RingRecordContract.Mo
                             // status shows the server message.
                             if (response.getStatus() != 201) {
                                 LogUtils.i("Timber");
-                                Timber.b(response.getResult().getMessage());
+                                Timber.e(response.getResult().getMessage());
                             }
                         }
                         // Saves the local record only when the response matched one, clearing its

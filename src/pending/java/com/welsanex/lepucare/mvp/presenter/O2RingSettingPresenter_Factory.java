@@ -1,7 +1,8 @@
 package com.welsanex.lepucare.mvp.presenter;
 
-import com.welsanex.lepucare.mvp.contract.O2RingSettingContract$Model;
-import com.welsanex.lepucare.mvp.contract.O2RingSettingContract$View;
+import com.welsanex.lepucare.mvp.contract.O2RingSettingContract.Model;
+import com.welsanex.lepucare.mvp.contract.O2RingSettingContract.View;
+import com.welsanex.lepucare.mvp.contract.O2RingSettingContract;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -24,8 +25,8 @@ public final class O2RingSettingPresenter_Factory implements Factory<O2RingSetti
   /**
    * Takes the model and view from the caller and sets none of the injected fields.
    */
-  public static O2RingSettingPresenter newPresenter(O2RingSettingContract$Model model,
-      O2RingSettingContract$View rootView) {
+  public static O2RingSettingPresenter newPresenter(O2RingSettingContract.Model model,
+      O2RingSettingContract.View rootView) {
     return new O2RingSettingPresenter(model, rootView);
   }
 }

@@ -61,7 +61,7 @@ public class OxyAllRecordPresenter extends BasePresenter<AllOxyRecordContract.Mo
     public void deleteRecord2(final O2RingRecord record) {
         if (mModel == null) return;
         mModel.deleteRecord(record.getOximeterID(), record.getUserID())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> onDeleteSubscribe(disposable))
                 .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -118,7 +118,7 @@ public class OxyAllRecordPresenter extends BasePresenter<AllOxyRecordContract.Mo
     public final void fetchRecords(String deviceId, String userId, String recordId) {
         if (mModel == null) return;
         mModel.getRecords(deviceId, userId, recordId)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> onQuerySubscribe(disposable))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doFinally(() -> onQueryFinally())
@@ -147,7 +147,7 @@ public class OxyAllRecordPresenter extends BasePresenter<AllOxyRecordContract.Mo
         // This realm must be closed by one of the two callbacks below. Each callback closes it
         // exactly once.
         Realm realm = RealmManager.Companion.getRealmManager().getO2Realm();
-        realm.b0((realm1 -> processPendingRecords(realm1)),
+        realm.executeTransactionAsync((realm1 -> processPendingRecords(realm1)),
                 () -> closeRealmAndFetch(realm, oxyDeviceId, userId, recordId),
                 e -> closeRealmAndFetchOnError(realm, oxyDeviceId, userId, recordId, e));
     }
@@ -157,20 +157,20 @@ public class OxyAllRecordPresenter extends BasePresenter<AllOxyRecordContract.Mo
      */
     public static void processPendingRecords(Realm realm) {
         RealmResults<O2RingRecord> results = realm
-                .k0(O2RingRecord.class)
-                .c()
-                .t("oxyDataType", 16)
-                .d0()
-                .t("oxyDataType", 23)
-                .d0()
-                .t("oxyDataType", 15)
-                .d0()
-                .t("oxyDataType", 38)
-                .o()
-                .v("IsUploadService", "0")
-                .t("RecordIsDeleted", 0)
-                .t("RecordDuration", 0)
-                .D();
+                .where(O2RingRecord.class)
+                .beginGroup()
+                .equalTo("oxyDataType", 16)
+                .or()
+                .equalTo("oxyDataType", 23)
+                .or()
+                .equalTo("oxyDataType", 15)
+                .or()
+                .equalTo("oxyDataType", 38)
+                .endGroup()
+                .equalTo("IsUploadService", "0")
+                .equalTo("RecordIsDeleted", 0)
+                .equalTo("RecordDuration", 0)
+                .findAll();
         // An empty result does nothing, so the transaction completes with no changes.
         if (results.size() > 0) {
             for (O2RingRecord record : results) {

@@ -45,8 +45,8 @@ class Pc102DashBoardPresenter @Inject constructor(model: Pc102DashBoardContract.
      */
     fun uploadRemark(record: BpmRecord){
         mModel.updateJamrRemark(record)
-            .subscribeOn(Schedulers.c())
-            .compose(RxLifecycleUtils.b(mRootView))
+            .subscribeOn(Schedulers.io())
+            .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
             .subscribe(object : ErrorHandleSubscriber<NewBaseResponse<Any>>(mErrorHandler){
                 // Errors go only to the injected error handler; the view is not told.
                 override fun onError(t: Throwable) {

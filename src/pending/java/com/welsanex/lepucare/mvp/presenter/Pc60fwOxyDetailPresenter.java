@@ -48,7 +48,7 @@ public class Pc60fwOxyDetailPresenter extends BasePresenter<Pc60fwOxyDetailContr
         // The second argument is passed as a fixed 2. If the response succeeds but carries null
         // data, the view is not updated.
         mModel.getArticle(whichArticles, 2)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> onArticleSubscribe(disposable))
                 .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -102,7 +102,7 @@ public class Pc60fwOxyDetailPresenter extends BasePresenter<Pc60fwOxyDetailContr
      */
     public void updateRemark3(String recordId, String remarkContent) {
         mModel.updateRemark(recordId, remarkContent)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> onRemarkSubscribe(disposable))
                 .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

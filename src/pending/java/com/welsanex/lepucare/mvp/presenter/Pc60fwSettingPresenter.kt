@@ -47,7 +47,7 @@ class Pc60fwSettingPresenter @Inject constructor(
     fun loadOxyConfiguration(value: String) {
         // The first subscribeOn sets the thread the request runs on. The later mainThread
         // subscribeOn makes doOnSubscribe, and so showLoading, run on the main thread.
-        mModel.getConfiguration(value).subscribeOn(Schedulers.c()).doOnSubscribe {
+        mModel.getConfiguration(value).subscribeOn(Schedulers.io()).doOnSubscribe {
             mRootView?.showLoading()
         }.subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())

@@ -1,7 +1,8 @@
 package com.welsanex.lepucare.mvp.presenter;
 
-import com.welsanex.lepucare.mvp.contract.Pc60fwSettingContract$Model;
-import com.welsanex.lepucare.mvp.contract.Pc60fwSettingContract$View;
+import com.welsanex.lepucare.mvp.contract.Pc60fwSettingContract.Model;
+import com.welsanex.lepucare.mvp.contract.Pc60fwSettingContract.View;
+import com.welsanex.lepucare.mvp.contract.Pc60fwSettingContract;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -19,8 +20,8 @@ public final class Pc60fwSettingPresenter_Factory implements Factory<Pc60fwSetti
    * The model and view are passed straight to the constructor. The injected fields stay unset
    * until the members injector runs.
    */
-  public static Pc60fwSettingPresenter newInstance(Pc60fwSettingContract$Model model,
-      Pc60fwSettingContract$View rootView) {
+  public static Pc60fwSettingPresenter newInstance(Pc60fwSettingContract.Model model,
+      Pc60fwSettingContract.View rootView) {
     return new Pc60fwSettingPresenter(model, rootView);
   }
 }

@@ -1,7 +1,7 @@
 package com.welsanex.lepucare.mvp.presenter;
 
-import com.welsanex.lepucare.mvp.contract.Pc80bDashboardContract$Model;
-import com.welsanex.lepucare.mvp.contract.Pc80bDashboardContract$View;
+import com.welsanex.lepucare.mvp.contract.Pc80bDashboardContract;
+import com.welsanex.lepucare.mvp.contract.Pc80bDashboardContract;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -16,8 +16,8 @@ public final class Pc80bDashboardPresenter_Factory implements Factory<Pc80bDashb
    * This builds the presenter directly from the model and view. Field injection is a separate
    * step.
    */
-  public static Pc80bDashboardPresenter newInstance(Pc80bDashboardContract$Model model,
-      Pc80bDashboardContract$View rootView) {
+  public static Pc80bDashboardPresenter newInstance(Pc80bDashboardContract.Model model,
+      Pc80bDashboardContract.View rootView) {
     return new Pc80bDashboardPresenter(model, rootView);
   }
 }

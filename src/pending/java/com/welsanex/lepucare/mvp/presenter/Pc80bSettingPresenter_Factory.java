@@ -1,7 +1,8 @@
 package com.welsanex.lepucare.mvp.presenter;
 
-import com.welsanex.lepucare.mvp.contract.Pc80bSettingContract$Model;
-import com.welsanex.lepucare.mvp.contract.Pc80bSettingContract$View;
+import com.welsanex.lepucare.mvp.contract.Pc80bSettingContract.Model;
+import com.welsanex.lepucare.mvp.contract.Pc80bSettingContract.View;
+import com.welsanex.lepucare.mvp.contract.Pc80bSettingContract;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -19,8 +20,8 @@ public final class Pc80bSettingPresenter_Factory implements Factory<Pc80bSetting
    * Only the constructor arguments are supplied here. The four injected fields stay null until the
    * members injector runs.
    */
-  public static Pc80bSettingPresenter newInstance(Pc80bSettingContract$Model model,
-      Pc80bSettingContract$View rootView) {
+  public static Pc80bSettingPresenter newInstance(Pc80bSettingContract.Model model,
+      Pc80bSettingContract.View rootView) {
     return new Pc80bSettingPresenter(model, rootView);
   }
 }

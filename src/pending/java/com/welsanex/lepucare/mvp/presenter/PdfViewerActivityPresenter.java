@@ -9,8 +9,9 @@ import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.welsanex.lepucare.R;
-import com.welsanex.lepucare.mvp.contract.PdfViewerActivityContract$Model;
-import com.welsanex.lepucare.mvp.contract.PdfViewerActivityContract$View;
+import com.welsanex.lepucare.mvp.contract.PdfViewerActivityContract.Model;
+import com.welsanex.lepucare.mvp.contract.PdfViewerActivityContract.View;
+import com.welsanex.lepucare.mvp.contract.PdfViewerActivityContract;
 import com.welsanex.lepucare.util.ToastHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -26,7 +27,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * This presenter saves a file to a chosen Uri and reports the outcome with a toast.
  */
 @ActivityScope
-public class PdfViewerActivityPresenter extends BasePresenter<PdfViewerActivityContract$Model, PdfViewerActivityContract$View> {
+public class PdfViewerActivityPresenter extends BasePresenter<PdfViewerActivityContract.Model, PdfViewerActivityContract.View> {
     @Inject
     public RxErrorHandler mErrorHandler;
     @Inject
@@ -37,7 +38,7 @@ public class PdfViewerActivityPresenter extends BasePresenter<PdfViewerActivityC
     public AppManager mAppManager;
 
     @Inject
-    public PdfViewerActivityPresenter(PdfViewerActivityContract$Model model, PdfViewerActivityContract$View rootView) {
+    public PdfViewerActivityPresenter(PdfViewerActivityContract.Model model, PdfViewerActivityContract.View rootView) {
         super(model, rootView);
     }
 
@@ -67,12 +68,12 @@ public class PdfViewerActivityPresenter extends BasePresenter<PdfViewerActivityC
      */
     public void saveFileToUri(String filePath, Uri uri) {
         mModel.saveFileToUri(filePath, uri)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showLoading(disposable))
-                .subscribeOn(AndroidSchedulers.a())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> hideLoading())
-                .observeOn(AndroidSchedulers.a())
-                .compose(RxLifecycleUtils.b(mRootView))
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Boolean>(mErrorHandler) {
                     @Override
                     public void onNext(Boolean aBoolean) {

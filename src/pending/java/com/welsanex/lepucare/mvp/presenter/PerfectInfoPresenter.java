@@ -9,8 +9,9 @@ import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.welsanex.lepucare.ble.bean.data.FatMemberRequestBean;
 import com.welsanex.lepucare.ble.bean.sql.BodyFatUserBean;
-import com.welsanex.lepucare.mvp.contract.PerfectInfoContract$Model;
-import com.welsanex.lepucare.mvp.contract.PerfectInfoContract$View;
+import com.welsanex.lepucare.mvp.contract.PerfectInfoContract.Model;
+import com.welsanex.lepucare.mvp.contract.PerfectInfoContract.View;
+import com.welsanex.lepucare.mvp.contract.PerfectInfoContract;
 import com.welsanex.lepucare.mvp.model.entity.NewBaseResponse;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -26,7 +27,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * This presenter sends an updated body-fat user record and passes the returned data to the view.
  */
 @ActivityScope
-public class PerfectInfoPresenter extends BasePresenter<PerfectInfoContract$Model, PerfectInfoContract$View> {
+public class PerfectInfoPresenter extends BasePresenter<PerfectInfoContract.Model, PerfectInfoContract.View> {
     @Inject
     public RxErrorHandler mErrorHandler;
     @Inject
@@ -37,7 +38,7 @@ public class PerfectInfoPresenter extends BasePresenter<PerfectInfoContract$Mode
     public AppManager mAppManager;
 
     @Inject
-    public PerfectInfoPresenter(PerfectInfoContract$Model model, PerfectInfoContract$View rootView) {
+    public PerfectInfoPresenter(PerfectInfoContract.Model model, PerfectInfoContract.View rootView) {
         super(model, rootView);
     }
 
@@ -65,15 +66,15 @@ public class PerfectInfoPresenter extends BasePresenter<PerfectInfoContract$Mode
      */
     public void updateUserInfo(BodyFatUserBean bodyFatUserBean) {
         mModel.updateUserInfo(bodyFatUserBean)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     showLoading(disposable);
-                }).subscribeOn(AndroidSchedulers.a())
-                .observeOn(AndroidSchedulers.a())
+                }).subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                     hideLoading();
                 })
-                .compose(RxLifecycleUtils.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<NewBaseResponse<FatMemberRequestBean>>(mErrorHandler) {
                     @Override
                     public void onNext(NewBaseResponse<FatMemberRequestBean> data) {

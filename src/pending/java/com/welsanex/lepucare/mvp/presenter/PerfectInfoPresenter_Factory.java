@@ -1,7 +1,8 @@
 package com.welsanex.lepucare.mvp.presenter;
 
-import com.welsanex.lepucare.mvp.contract.PerfectInfoContract$Model;
-import com.welsanex.lepucare.mvp.contract.PerfectInfoContract$View;
+import com.welsanex.lepucare.mvp.contract.PerfectInfoContract.Model;
+import com.welsanex.lepucare.mvp.contract.PerfectInfoContract.View;
+import com.welsanex.lepucare.mvp.contract.PerfectInfoContract;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -18,8 +19,8 @@ public final class PerfectInfoPresenter_Factory implements Factory<PerfectInfoPr
   /**
    * This only passes the model and view. The injected fields come later.
    */
-  public static PerfectInfoPresenter newInstance(PerfectInfoContract$Model model,
-      PerfectInfoContract$View rootView) {
+  public static PerfectInfoPresenter newInstance(PerfectInfoContract.Model model,
+      PerfectInfoContract.View rootView) {
     return new PerfectInfoPresenter(model, rootView);
   }
 }

@@ -6,8 +6,9 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
-import com.welsanex.lepucare.mvp.contract.ProtoBufFirmwareUpdateContract$Model;
-import com.welsanex.lepucare.mvp.contract.ProtoBufFirmwareUpdateContract$View;
+import com.welsanex.lepucare.mvp.contract.ProtoBufFirmwareUpdateContract.Model;
+import com.welsanex.lepucare.mvp.contract.ProtoBufFirmwareUpdateContract.View;
+import com.welsanex.lepucare.mvp.contract.ProtoBufFirmwareUpdateContract;
 
 import javax.inject.Inject;
 
@@ -18,7 +19,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * logic is not in this class.
  */
 @ActivityScope
-public class ProtoBufFirmwareUpdatePresenter extends BasePresenter<ProtoBufFirmwareUpdateContract$Model, ProtoBufFirmwareUpdateContract$View> {
+public class ProtoBufFirmwareUpdatePresenter extends BasePresenter<ProtoBufFirmwareUpdateContract.Model, ProtoBufFirmwareUpdateContract.View> {
     @Inject
     public RxErrorHandler mErrorHandler;
     @Inject
@@ -29,7 +30,7 @@ public class ProtoBufFirmwareUpdatePresenter extends BasePresenter<ProtoBufFirmw
     public AppManager mAppManager;
 
     @Inject
-    public ProtoBufFirmwareUpdatePresenter(ProtoBufFirmwareUpdateContract$Model model, ProtoBufFirmwareUpdateContract$View rootView) {
+    public ProtoBufFirmwareUpdatePresenter(ProtoBufFirmwareUpdateContract.Model model, ProtoBufFirmwareUpdateContract.View rootView) {
         super(model, rootView);
     }
 

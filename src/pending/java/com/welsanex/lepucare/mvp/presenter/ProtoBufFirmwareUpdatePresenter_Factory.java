@@ -1,7 +1,8 @@
 package com.welsanex.lepucare.mvp.presenter;
 
-import com.welsanex.lepucare.mvp.contract.ProtoBufFirmwareUpdateContract$Model;
-import com.welsanex.lepucare.mvp.contract.ProtoBufFirmwareUpdateContract$View;
+import com.welsanex.lepucare.mvp.contract.ProtoBufFirmwareUpdateContract.Model;
+import com.welsanex.lepucare.mvp.contract.ProtoBufFirmwareUpdateContract.View;
+import com.welsanex.lepucare.mvp.contract.ProtoBufFirmwareUpdateContract;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -16,8 +17,8 @@ public final class ProtoBufFirmwareUpdatePresenter_Factory implements Factory<Pr
    * This builds the presenter from the model and view only. Its injected fields are set afterwards
    * by field injection.
    */
-  public static ProtoBufFirmwareUpdatePresenter newInstance(ProtoBufFirmwareUpdateContract$Model model,
-      ProtoBufFirmwareUpdateContract$View rootView) {
+  public static ProtoBufFirmwareUpdatePresenter newInstance(ProtoBufFirmwareUpdateContract.Model model,
+      ProtoBufFirmwareUpdateContract.View rootView) {
     return new ProtoBufFirmwareUpdatePresenter(model, rootView);
   }
 }

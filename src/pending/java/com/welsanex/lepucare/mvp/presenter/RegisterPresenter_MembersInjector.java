@@ -26,22 +26,22 @@ public final class RegisterPresenter_MembersInjector implements MembersInjector<
    * Writes the public field named in the signature, so that field's name and visibility must stay.
    */
   @InjectedFieldSignature("com.welsanex.lepucare.mvp.presenter.RegisterPresenter.mErrorHandler")
-  public static void setErrorHandler(RegisterPresenter instance, RxErrorHandler errorHandler) {
+  public static void injectMErrorHandler(RegisterPresenter instance, RxErrorHandler errorHandler) {
     instance.mErrorHandler = errorHandler;
   }
 
   @InjectedFieldSignature("com.welsanex.lepucare.mvp.presenter.RegisterPresenter.mAppManager")
-  public static void setAppManager(RegisterPresenter instance, AppManager appManager) {
+  public static void injectMAppManager(RegisterPresenter instance, AppManager appManager) {
     instance.mAppManager = appManager;
   }
 
   @InjectedFieldSignature("com.welsanex.lepucare.mvp.presenter.RegisterPresenter.mImageLoader")
-  public static void setImageLoader(RegisterPresenter instance, ImageLoader imageLoader) {
+  public static void injectMImageLoader(RegisterPresenter instance, ImageLoader imageLoader) {
     instance.mImageLoader = imageLoader;
   }
 
   @InjectedFieldSignature("com.welsanex.lepucare.mvp.presenter.RegisterPresenter.mApplication")
-  public static void setApplication(RegisterPresenter instance, Application application) {
+  public static void injectMApplication(RegisterPresenter instance, Application application) {
     instance.mApplication = application;
   }
 }

@@ -8,8 +8,9 @@ import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.welsanex.lepucare.ble.bean.sql.BeanAlarm;
-import com.welsanex.lepucare.mvp.contract.RemindContract$Model;
-import com.welsanex.lepucare.mvp.contract.RemindContract$View;
+import com.welsanex.lepucare.mvp.contract.RemindContract.Model;
+import com.welsanex.lepucare.mvp.contract.RemindContract.View;
+import com.welsanex.lepucare.mvp.contract.RemindContract;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -22,7 +23,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 @ActivityScope
-public class RemindPresenter extends BasePresenter<RemindContract$Model, RemindContract$View> {
+public class RemindPresenter extends BasePresenter<RemindContract.Model, RemindContract.View> {
     @Inject
     public RxErrorHandler mErrorHandler;
     @Inject
@@ -33,7 +34,7 @@ public class RemindPresenter extends BasePresenter<RemindContract$Model, RemindC
     public AppManager mAppManager;
 
     @Inject
-    public RemindPresenter(RemindContract$Model model, RemindContract$View rootView) {
+    public RemindPresenter(RemindContract.Model model, RemindContract.View rootView) {
         super(model, rootView);
     }
 
@@ -41,9 +42,9 @@ public class RemindPresenter extends BasePresenter<RemindContract$Model, RemindC
      * Loads the alarm list and hands it to the view. An empty list is passed on unchanged.
      */
     public void fetchRemind() {
-        // Work runs on the scheduler from Schedulers.c(). The later subscribeOn(mainThread) only
+        // Work runs on the scheduler from Schedulers.io(). The later subscribeOn(mainThread) only
         // decides where doOnSubscribe runs, so showLoading is called on the main thread.
-        mModel.getRemind().subscribeOn(Schedulers.c())
+        mModel.getRemind().subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     // The view may already be detached when the chain starts, so every view call
                     // checks for null.

@@ -1,7 +1,8 @@
 package com.welsanex.lepucare.mvp.presenter;
 
-import com.welsanex.lepucare.mvp.contract.RemindContract$Model;
-import com.welsanex.lepucare.mvp.contract.RemindContract$View;
+import com.welsanex.lepucare.mvp.contract.RemindContract.Model;
+import com.welsanex.lepucare.mvp.contract.RemindContract.View;
+import com.welsanex.lepucare.mvp.contract.RemindContract;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -26,7 +27,7 @@ public final class RemindPresenter_Factory implements Factory<RemindPresenter> {
     /**
      * Injected fields are not set here. The members injector must fill them in afterwards.
      */
-    public static RemindPresenter newInstance(RemindContract$Model model, RemindContract$View view) {
+    public static RemindPresenter newInstance(RemindContract.Model model, RemindContract.View view) {
         return new RemindPresenter(model, view);
     }
 }

@@ -7,8 +7,8 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.RxLifecycleUtils;
-import com.welsanex.lepucare.mvp.contract.RiskReviewContract$Model;
-import com.welsanex.lepucare.mvp.contract.RiskReviewContract$View;
+import com.welsanex.lepucare.mvp.contract.RiskReviewContract;
+import com.welsanex.lepucare.mvp.contract.RiskReviewContract;
 import com.welsanex.lepucare.mvp.model.entity.NewBaseResponse;
 import com.welsanex.lepucare.mvp.model.entity.RiskQuestionResponse;
 
@@ -25,7 +25,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 @ActivityScope
-public class RiskReViewPresenter extends BasePresenter<RiskReviewContract$Model, RiskReviewContract$View> {
+public class RiskReViewPresenter extends BasePresenter<RiskReviewContract.Model, RiskReviewContract.View> {
     @Inject
     public RxErrorHandler mErrorHandler;
     @Inject
@@ -37,7 +37,7 @@ public class RiskReViewPresenter extends BasePresenter<RiskReviewContract$Model,
 
 
     @Inject
-    public RiskReViewPresenter(RiskReviewContract$Model model, RiskReviewContract$View rootView) {
+    public RiskReViewPresenter(RiskReviewContract.Model model, RiskReviewContract.View rootView) {
         super(model, rootView);
     }
 
@@ -80,7 +80,7 @@ public class RiskReViewPresenter extends BasePresenter<RiskReviewContract$Model,
      * view, and a null response throws inside onNext.
      */
     public void loadBpQuestionnaire() {
-        mModel.getBpQuestionnaire().subscribeOn(Schedulers.c())
+        mModel.getBpQuestionnaire().subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showQuestionnaireLoading(disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -112,7 +112,7 @@ public class RiskReViewPresenter extends BasePresenter<RiskReviewContract$Model,
      */
     public void submitBlood2(Map<Integer, String> map) {
         mModel.submitBlood(map)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showBloodLoading(disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -1,7 +1,7 @@
 package com.welsanex.lepucare.mvp.presenter;
 
-import com.welsanex.lepucare.mvp.contract.RiskReviewContract$Model;
-import com.welsanex.lepucare.mvp.contract.RiskReviewContract$View;
+import com.welsanex.lepucare.mvp.contract.RiskReviewContract;
+import com.welsanex.lepucare.mvp.contract.RiskReviewContract;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -25,7 +25,7 @@ public final class RiskReViewPresenter_Factory implements Factory<RiskReViewPres
     /**
      * Only the constructor runs here, so the four public fields stay null until injected.
      */
-    public static RiskReViewPresenter newInstance(RiskReviewContract$Model model, RiskReviewContract$View view) {
+    public static RiskReViewPresenter newInstance(RiskReviewContract.Model model, RiskReviewContract.View view) {
         return new RiskReViewPresenter(model, view);
     }
 }

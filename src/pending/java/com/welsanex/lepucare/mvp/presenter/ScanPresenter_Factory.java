@@ -1,7 +1,8 @@
 package com.welsanex.lepucare.mvp.presenter;
 
-import com.welsanex.lepucare.mvp.contract.ScanContract$Model;
-import com.welsanex.lepucare.mvp.contract.ScanContract$View;
+import com.welsanex.lepucare.mvp.contract.ScanContract.Model;
+import com.welsanex.lepucare.mvp.contract.ScanContract.View;
+import com.welsanex.lepucare.mvp.contract.ScanContract;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -24,7 +25,7 @@ public final class ScanPresenter_Factory implements Factory<ScanPresenter> {
   /**
    * Takes the model and view from the caller and sets no injected fields.
    */
-  public static ScanPresenter newPresenter(ScanContract$Model model, ScanContract$View rootView) {
+  public static ScanPresenter newPresenter(ScanContract.Model model, ScanContract.View rootView) {
     return new ScanPresenter(model, rootView);
   }
 }

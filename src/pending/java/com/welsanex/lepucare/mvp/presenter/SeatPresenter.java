@@ -6,8 +6,9 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
-import com.welsanex.lepucare.mvp.contract.SeatContract$Model;
-import com.welsanex.lepucare.mvp.contract.SeatContract$View;
+import com.welsanex.lepucare.mvp.contract.SeatContract.Model;
+import com.welsanex.lepucare.mvp.contract.SeatContract.View;
+import com.welsanex.lepucare.mvp.contract.SeatContract;
 
 import javax.inject.Inject;
 
@@ -17,7 +18,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Presenter that holds only injected collaborators and defines no requests of its own.
  */
 @ActivityScope
-public class SeatPresenter extends BasePresenter<SeatContract$Model, SeatContract$View> {
+public class SeatPresenter extends BasePresenter<SeatContract.Model, SeatContract.View> {
     @Inject
     public RxErrorHandler mErrorHandler;
     @Inject
@@ -28,7 +29,7 @@ public class SeatPresenter extends BasePresenter<SeatContract$Model, SeatContrac
     public AppManager mAppManager;
 
     @Inject
-    public SeatPresenter(SeatContract$Model model, SeatContract$View rootView) {
+    public SeatPresenter(SeatContract.Model model, SeatContract.View rootView) {
         super(model, rootView);
     }
 

@@ -1,7 +1,8 @@
 package com.welsanex.lepucare.mvp.presenter;
 
-import com.welsanex.lepucare.mvp.contract.SeatContract$Model;
-import com.welsanex.lepucare.mvp.contract.SeatContract$View;
+import com.welsanex.lepucare.mvp.contract.SeatContract.Model;
+import com.welsanex.lepucare.mvp.contract.SeatContract.View;
+import com.welsanex.lepucare.mvp.contract.SeatContract;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -25,7 +26,7 @@ public final class SeatPresenter_Factory implements Factory<SeatPresenter> {
     /**
      * Returns a presenter whose injected fields are still unset.
      */
-    public static SeatPresenter newInstance(SeatContract$Model model, SeatContract$View view) {
+    public static SeatPresenter newInstance(SeatContract.Model model, SeatContract.View view) {
         return new SeatPresenter(model, view);
     }
 }

@@ -6,8 +6,9 @@ import com.jess.arms.di.scope.FragmentScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
-import com.welsanex.lepucare.mvp.contract.SeekDoctorContract$Model;
-import com.welsanex.lepucare.mvp.contract.SeekDoctorContract$View;
+import com.welsanex.lepucare.mvp.contract.SeekDoctorContract.Model;
+import com.welsanex.lepucare.mvp.contract.SeekDoctorContract.View;
+import com.welsanex.lepucare.mvp.contract.SeekDoctorContract;
 
 import javax.inject.Inject;
 
@@ -17,7 +18,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Fragment-scoped, unlike the other presenters, so one instance lives per fragment component.
  */
 @FragmentScope
-public class SeekDoctorPresenter extends BasePresenter<SeekDoctorContract$Model, SeekDoctorContract$View> {
+public class SeekDoctorPresenter extends BasePresenter<SeekDoctorContract.Model, SeekDoctorContract.View> {
     @Inject
     public RxErrorHandler mErrorHandler;
     @Inject
@@ -27,7 +28,7 @@ public class SeekDoctorPresenter extends BasePresenter<SeekDoctorContract$Model,
     @Inject
     public AppManager mAppManager;
     @Inject
-    public SeekDoctorPresenter(SeekDoctorContract$Model model, SeekDoctorContract$View rootView) {
+    public SeekDoctorPresenter(SeekDoctorContract.Model model, SeekDoctorContract.View rootView) {
         super(model, rootView);
     }
 

@@ -1,7 +1,8 @@
 package com.welsanex.lepucare.mvp.presenter;
 
-import com.welsanex.lepucare.mvp.contract.SeekDoctorContract$Model;
-import com.welsanex.lepucare.mvp.contract.SeekDoctorContract$View;
+import com.welsanex.lepucare.mvp.contract.SeekDoctorContract.Model;
+import com.welsanex.lepucare.mvp.contract.SeekDoctorContract.View;
+import com.welsanex.lepucare.mvp.contract.SeekDoctorContract;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -25,7 +26,7 @@ public final class SeekDoctorPresenter_Factory implements Factory<SeekDoctorPres
     /**
      * The constructor leaves the injected fields null until the members injector runs.
      */
-    public static SeekDoctorPresenter newInstance(SeekDoctorContract$Model model, SeekDoctorContract$View view) {
+    public static SeekDoctorPresenter newInstance(SeekDoctorContract.Model model, SeekDoctorContract.View view) {
         return new SeekDoctorPresenter(model, view);
     }
 }

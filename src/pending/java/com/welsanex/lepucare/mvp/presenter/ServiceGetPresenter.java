@@ -167,7 +167,7 @@ public class ServiceGetPresenter extends BasePresenter<ServiceGetContract.Model,
         LogUtils.i("请求支付");
         Activity activity = ActivityUtils.getTopActivity();
         Postcard build = ARouter.getInstance().build("/app/WXPayEntryActivity");
-        build.Q("bean", index);
+        build.withParcelable("bean", index);
         build.navigation(activity, 100);
     }
 

@@ -1,7 +1,8 @@
 package com.welsanex.lepucare.mvp.presenter;
 
-import com.welsanex.lepucare.mvp.contract.SettingContract$Model;
-import com.welsanex.lepucare.mvp.contract.SettingContract$View;
+import com.welsanex.lepucare.mvp.contract.SettingContract.Model;
+import com.welsanex.lepucare.mvp.contract.SettingContract.View;
+import com.welsanex.lepucare.mvp.contract.SettingContract;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -22,12 +23,12 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class SettingPresenter_Factory implements Factory<SettingPresenter> {
-  private final Provider<SettingContract$Model> modelProvider;
+  private final Provider<SettingContract.Model> modelProvider;
 
-  private final Provider<SettingContract$View> viewProvider;
+  private final Provider<SettingContract.View> viewProvider;
 
-  public SettingPresenter_Factory(Provider<SettingContract$Model> modelProvider,
-      Provider<SettingContract$View> viewProvider) {
+  public SettingPresenter_Factory(Provider<SettingContract.Model> modelProvider,
+      Provider<SettingContract.View> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -40,7 +41,7 @@ public final class SettingPresenter_Factory implements Factory<SettingPresenter>
   }
 
   // Usable without providers when the model and view are already at hand.
-  public static SettingPresenter newInstance(SettingContract$Model model, SettingContract$View view) {
+  public static SettingPresenter newInstance(SettingContract.Model model, SettingContract.View view) {
     return new SettingPresenter(model, view);
   }
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.util.SparseArray;
 
-import com.alibaba.json.JSON;
+import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.jess.arms.di.scope.ActivityScope;
@@ -232,7 +232,7 @@ public class SleepPresenter extends BasePresenter<SleepContract.Model, SleepCont
      * thread and stop with the view's lifecycle.
      */
     public void loadSleepData(String userId){
-        mModel.getSleepData(userId).subscribeOn(Schedulers.c()) //线程改变
+        mModel.getSleepData(userId).subscribeOn(Schedulers.io()) //线程改变
                 .retryWhen(new RetryWithDelay(1,2))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -255,7 +255,7 @@ public class SleepPresenter extends BasePresenter<SleepContract.Model, SleepCont
                 .subscribe(new ErrorHandleSubscriber<List<TB_SLEEP_Final_DATA>>(mErrorHandler) {
                     @Override
                     public void onNext(List<TB_SLEEP_Final_DATA> beans) {
-                        LogUtils.k("睡眠数据:%s", JSON.toJSON(beans));
+                        LogUtils.e("睡眠数据:%s", JSON.toJSON(beans));
                         if (mRootView != null) {
                             mRootView.refreshView(beans);
                         }
@@ -267,7 +267,7 @@ public class SleepPresenter extends BasePresenter<SleepContract.Model, SleepCont
      * Same pipeline as loadSleepData, but for one record chosen by id and device type.
      */
     public void loadSleepDataForDate(String userId,String id,int deviceType){
-        mModel.getSleepData(userId,id,deviceType).subscribeOn(Schedulers.c()) //线程改变
+        mModel.getSleepData(userId,id,deviceType).subscribeOn(Schedulers.io()) //线程改变
                 .retryWhen(new RetryWithDelay(1,2))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -290,7 +290,7 @@ public class SleepPresenter extends BasePresenter<SleepContract.Model, SleepCont
                 .subscribe(new ErrorHandleSubscriber<List<TB_SLEEP_Final_DATA>>(mErrorHandler) {
                     @Override
                     public void onNext(List<TB_SLEEP_Final_DATA> beans) {
-                        LogUtils.k("某天睡眠数据:%s", JSON.toJSON(beans));
+                        LogUtils.e("某天睡眠数据:%s", JSON.toJSON(beans));
                         if (mRootView != null) {
                             mRootView.refreshView(beans);
                         }

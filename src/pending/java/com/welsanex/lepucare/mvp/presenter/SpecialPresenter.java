@@ -62,7 +62,7 @@ public class SpecialPresenter extends BasePresenter<SpecialContract.Model, Speci
      * subscription is bound to the view lifecycle.
      */
     public void loadDiscoverData() {
-        mModel.getDiscoverData().subscribeOn(Schedulers.c())
+        mModel.getDiscoverData().subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> { this.showLoadingView(disposable);})
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())

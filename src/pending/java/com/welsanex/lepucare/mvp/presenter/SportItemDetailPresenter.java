@@ -75,7 +75,7 @@ public class SportItemDetailPresenter extends BasePresenter<SportItemDetailContr
                 }
                  return list;
             }
-        }).subscribeOn(Schedulers.c()) //线程改变
+        }).subscribeOn(Schedulers.io()) //线程改变
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {

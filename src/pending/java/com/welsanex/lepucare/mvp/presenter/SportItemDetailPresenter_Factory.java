@@ -1,7 +1,8 @@
 package com.welsanex.lepucare.mvp.presenter;
 
-import com.welsanex.lepucare.mvp.contract.SportItemDetailContract$Model;
-import com.welsanex.lepucare.mvp.contract.SportItemDetailContract$View;
+import com.welsanex.lepucare.mvp.contract.SportItemDetailContract.Model;
+import com.welsanex.lepucare.mvp.contract.SportItemDetailContract.View;
+import com.welsanex.lepucare.mvp.contract.SportItemDetailContract;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -19,12 +20,12 @@ import javax.inject.Provider;
 @DaggerGenerated
 public final class SportItemDetailPresenter_Factory
     implements Factory<SportItemDetailPresenter> {
-  private final Provider<SportItemDetailContract$Model> modelProvider;
+  private final Provider<SportItemDetailContract.Model> modelProvider;
 
-  private final Provider<SportItemDetailContract$View> viewProvider;
+  private final Provider<SportItemDetailContract.View> viewProvider;
 
-  public SportItemDetailPresenter_Factory(Provider<SportItemDetailContract$Model> modelProvider,
-      Provider<SportItemDetailContract$View> viewProvider) {
+  public SportItemDetailPresenter_Factory(Provider<SportItemDetailContract.Model> modelProvider,
+      Provider<SportItemDetailContract.View> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -38,8 +39,8 @@ public final class SportItemDetailPresenter_Factory
   /**
    * Static entry point so a component can build the presenter without holding a factory instance.
    */
-  public static SportItemDetailPresenter newInstance(SportItemDetailContract$Model model,
-      SportItemDetailContract$View view) {
+  public static SportItemDetailPresenter newInstance(SportItemDetailContract.Model model,
+      SportItemDetailContract.View view) {
     return new SportItemDetailPresenter(model, view);
   }
 }

@@ -6,8 +6,9 @@ import com.jess.arms.di.scope.FragmentScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
-import com.welsanex.lepucare.mvp.contract.SportItemMapContract$Model;
-import com.welsanex.lepucare.mvp.contract.SportItemMapContract$View;
+import com.welsanex.lepucare.mvp.contract.SportItemMapContract.Model;
+import com.welsanex.lepucare.mvp.contract.SportItemMapContract.View;
+import com.welsanex.lepucare.mvp.contract.SportItemMapContract;
 
 import javax.inject.Inject;
 
@@ -18,7 +19,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * long as its fragment component.
  */
 @FragmentScope
-public class SportItemMapPresenter extends BasePresenter<SportItemMapContract$Model, SportItemMapContract$View> {
+public class SportItemMapPresenter extends BasePresenter<SportItemMapContract.Model, SportItemMapContract.View> {
     @Inject
     public RxErrorHandler errorHandler;
     @Inject
@@ -29,7 +30,7 @@ public class SportItemMapPresenter extends BasePresenter<SportItemMapContract$Mo
     public AppManager appManager;
 
     @Inject
-    public SportItemMapPresenter(SportItemMapContract$Model model, SportItemMapContract$View rootView) {
+    public SportItemMapPresenter(SportItemMapContract.Model model, SportItemMapContract.View rootView) {
         super(model, rootView);
     }
 

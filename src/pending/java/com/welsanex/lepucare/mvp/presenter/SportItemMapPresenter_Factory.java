@@ -1,7 +1,8 @@
 package com.welsanex.lepucare.mvp.presenter;
 
-import com.welsanex.lepucare.mvp.contract.SportItemMapContract$Model;
-import com.welsanex.lepucare.mvp.contract.SportItemMapContract$View;
+import com.welsanex.lepucare.mvp.contract.SportItemMapContract.Model;
+import com.welsanex.lepucare.mvp.contract.SportItemMapContract.View;
+import com.welsanex.lepucare.mvp.contract.SportItemMapContract;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -18,12 +19,12 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class SportItemMapPresenter_Factory implements Factory<SportItemMapPresenter> {
-  private final Provider<SportItemMapContract$Model> modelProvider;
+  private final Provider<SportItemMapContract.Model> modelProvider;
 
-  private final Provider<SportItemMapContract$View> viewProvider;
+  private final Provider<SportItemMapContract.View> viewProvider;
 
-  public SportItemMapPresenter_Factory(Provider<SportItemMapContract$Model> modelProvider,
-      Provider<SportItemMapContract$View> viewProvider) {
+  public SportItemMapPresenter_Factory(Provider<SportItemMapContract.Model> modelProvider,
+      Provider<SportItemMapContract.View> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -37,8 +38,8 @@ public final class SportItemMapPresenter_Factory implements Factory<SportItemMap
   /**
    * Static helper so generated components can construct the presenter directly.
    */
-  public static SportItemMapPresenter newInstance(SportItemMapContract$Model model,
-      SportItemMapContract$View view) {
+  public static SportItemMapPresenter newInstance(SportItemMapContract.Model model,
+      SportItemMapContract.View view) {
     return new SportItemMapPresenter(model, view);
   }
 }

@@ -9,8 +9,9 @@ import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.welsanex.lepucare.ble.bean.data.SportDetail;
-import com.welsanex.lepucare.mvp.contract.SportItemContract$Model;
-import com.welsanex.lepucare.mvp.contract.SportItemContract$View;
+import com.welsanex.lepucare.mvp.contract.SportItemContract.Model;
+import com.welsanex.lepucare.mvp.contract.SportItemContract.View;
+import com.welsanex.lepucare.mvp.contract.SportItemContract;
 import com.welsanex.lepucare.mvp.model.entity.ActiveVideoChat;
 import com.welsanex.lepucare.mvp.model.entity.AgentUserResponse;
 import com.welsanex.lepucare.mvp.model.entity.NewBaseResponse;
@@ -35,7 +36,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * thread.
  */
 @FragmentScope
-public class SportItemPresenter extends BasePresenter<SportItemContract$Model, SportItemContract$View> {
+public class SportItemPresenter extends BasePresenter<SportItemContract.Model, SportItemContract.View> {
     @Inject
     public RxErrorHandler errorHandler;
     @Inject
@@ -46,7 +47,7 @@ public class SportItemPresenter extends BasePresenter<SportItemContract$Model, S
     public AppManager appManager;
 
     @Inject
-    public SportItemPresenter(SportItemContract$Model model, SportItemContract$View rootView) {
+    public SportItemPresenter(SportItemContract.Model model, SportItemContract.View rootView) {
         super(model, rootView);
     }
 
@@ -61,7 +62,7 @@ public class SportItemPresenter extends BasePresenter<SportItemContract$Model, S
         // Work runs off the main thread, and the subscription is bound to the view lifecycle so it
         // stops when the view goes away.
         mModel.registerVideoChat(sn)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<NewBaseResponse<VideoChatToken>>(errorHandler) {
@@ -99,7 +100,7 @@ public class SportItemPresenter extends BasePresenter<SportItemContract$Model, S
             mRootView.showLoading();
         }
         mModel.checkVideoPrime(sn)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<NewBaseResponse<ActiveVideoChat>>(errorHandler) {
@@ -138,7 +139,7 @@ public class SportItemPresenter extends BasePresenter<SportItemContract$Model, S
             mRootView.showLoading();
         }
         mModel.activeVideoPrime(sn, remark)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<NewBaseResponse<ActiveVideoChat>>(errorHandler) {
@@ -172,7 +173,7 @@ public class SportItemPresenter extends BasePresenter<SportItemContract$Model, S
      */
     public void checkVideoChatDevice2(String sn) {
         mModel.checkVideoChatDevice(sn)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<NewBaseResponse<AgentUserResponse>>(errorHandler) {
@@ -206,7 +207,7 @@ public class SportItemPresenter extends BasePresenter<SportItemContract$Model, S
      */
     public void checkSupportPpg() {
         mModel.checkPpg()
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new Observer<NewBaseResponse<SupportPpgResponse>>() {
@@ -242,7 +243,7 @@ public class SportItemPresenter extends BasePresenter<SportItemContract$Model, S
      */
     public void loadSportDetail(String address, int type) {
         mModel.getSportDetails(address, type)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<SportDetail>(errorHandler) {
                     @Override
@@ -262,7 +263,7 @@ public class SportItemPresenter extends BasePresenter<SportItemContract$Model, S
      */
     public void loadLatestBpm(String userEmail, String sn) {
         mModel.getLatest(userEmail, sn)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new Observer<BpmRecord>() {

@@ -1,7 +1,8 @@
 package com.welsanex.lepucare.mvp.presenter;
 
-import com.welsanex.lepucare.mvp.contract.SportItemContract$Model;
-import com.welsanex.lepucare.mvp.contract.SportItemContract$View;
+import com.welsanex.lepucare.mvp.contract.SportItemContract.Model;
+import com.welsanex.lepucare.mvp.contract.SportItemContract.View;
+import com.welsanex.lepucare.mvp.contract.SportItemContract;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -18,12 +19,12 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class SportItemPresenter_Factory implements Factory<SportItemPresenter> {
-  private final Provider<SportItemContract$Model> modelProvider;
+  private final Provider<SportItemContract.Model> modelProvider;
 
-  private final Provider<SportItemContract$View> viewProvider;
+  private final Provider<SportItemContract.View> viewProvider;
 
-  public SportItemPresenter_Factory(Provider<SportItemContract$Model> modelProvider,
-      Provider<SportItemContract$View> viewProvider) {
+  public SportItemPresenter_Factory(Provider<SportItemContract.Model> modelProvider,
+      Provider<SportItemContract.View> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -37,8 +38,8 @@ public final class SportItemPresenter_Factory implements Factory<SportItemPresen
   /**
    * Static helper that lets components build the presenter without a factory instance.
    */
-  public static SportItemPresenter newInstance(SportItemContract$Model model,
-      SportItemContract$View view) {
+  public static SportItemPresenter newInstance(SportItemContract.Model model,
+      SportItemContract.View view) {
     return new SportItemPresenter(model, view);
   }
 }

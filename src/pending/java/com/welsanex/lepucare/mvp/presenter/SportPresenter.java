@@ -60,7 +60,7 @@ public class SportPresenter extends BasePresenter<SportContract.Model, SportCont
         // String.valueOf keeps the log line from throwing when the view is already null.
         LogUtils.i("mRootView==" + String.valueOf(mRootView));
         mModel.checkPpg()
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new Observer<NewBaseResponse<SupportPpgResponse>>() {
@@ -106,7 +106,7 @@ public class SportPresenter extends BasePresenter<SportContract.Model, SportCont
             mRootView.showLoading();
         }
         mModel.checkVideoPrime(azoleSN)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<NewBaseResponse<ActiveVideoChat>>(mErrorHandler) {
@@ -152,7 +152,7 @@ public class SportPresenter extends BasePresenter<SportContract.Model, SportCont
             mRootView.showLoading();
         }
         mModel.activeVideoPrime(azoleSN, primeId)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<NewBaseResponse<ActiveVideoChat>>(mErrorHandler) {
@@ -187,7 +187,7 @@ public class SportPresenter extends BasePresenter<SportContract.Model, SportCont
      */
     public void checkVideoChatDevice3(String azoleSN) {
         mModel.checkVideoChatDevice(azoleSN)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<NewBaseResponse<AgentUserResponse>>(mErrorHandler) {
@@ -224,7 +224,7 @@ public class SportPresenter extends BasePresenter<SportContract.Model, SportCont
             mRootView.showLoading();
         }
         mModel.registerVideoChat(azoleSN)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<NewBaseResponse<VideoChatToken>>(mErrorHandler) {

@@ -26,13 +26,13 @@ class SyncTempSubscriber(mErrorHandler: RxErrorHandler) : ErrorHandleSubscriber<
             realm.executeTransactionAsync(
                 { realm ->
                     temp.forEach { list ->
-                        if (realm.where(TemperatureRecord::class.java).t("fileId", list.id.toInt())
-                                .E() == null
+                        if (realm.where(TemperatureRecord::class.java).equalTo("fileId", list.id.toInt())
+                                .findFirst() == null
                         ) {
                             // The next primary key is the current maximum id plus one, or 1 on an
                             // empty table; with ids 1..7 stored, the new record gets 8.
                             val id: Number? = realm.where(TemperatureRecord::class.java)
-                                .X("id")
+                                .max("id")
                             val nid: Int = if (id == null) 1 else id.toInt() + 1
                             val tempB = realm.createObject(TemperatureRecord::class.java, nid)
                             tempB.userId = list.accountId

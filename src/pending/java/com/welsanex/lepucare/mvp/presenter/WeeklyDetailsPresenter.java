@@ -50,7 +50,7 @@ public class WeeklyDetailsPresenter extends BasePresenter<WeeklyDetailsContract.
 
 	public void requestWeekDetails(String startDate, String endDate) {
 		mModel.getWeekDetails(startDate, endDate)
-			.subscribeOn(Schedulers.c())
+			.subscribeOn(Schedulers.io())
 			//每次订阅前都显示加载
 			.doOnSubscribe(this::showRequestLoading)
 			.subscribeOn(AndroidSchedulers.mainThread())

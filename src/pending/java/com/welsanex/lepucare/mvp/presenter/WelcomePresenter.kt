@@ -42,7 +42,7 @@ class WelcomePresenter @Inject constructor(model: WelcomeContract.Model, rootVie
      * failed response or an error, so startup can continue on every path.
      */
     fun checkAppUpdate() {
-        mModel.checkUpdate().subscribeOn(Schedulers.c())
+        mModel.checkUpdate().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<NewBaseResponse<VersionUpgradeResponse>>(
                 mErrorHandler
@@ -63,21 +63,21 @@ class WelcomePresenter @Inject constructor(model: WelcomeContract.Model, rootVie
                             // the installed code, so the running version falls below the minimum.
                             // Otherwise it is 0, which sets no minimum.
                             versionModel.minSupport = if (isStrongUpdate)
-                                AppUtils.c() + 1 else 0
+                                AppUtils.getAppVersionCode() + 1 else 0
                             versionModel.url = updateBean.clientDownloadUrl
                             // The version code is always one above the installed code, so the
                             // offered version is always treated as newer.
-                            versionModel.versionCode = AppUtils.c() + 1
+                            versionModel.versionCode = AppUtils.getAppVersionCode() + 1
                             versionModel.versionName = updateBean.clientLatestVersion
-                            mRootView?.returnUpdateInfo(
+                            mRootView?.showUpgrade(
                                 versionModel,
                                 isStrongUpdate
                             )
                         } else {
-                            mRootView?.returnUpdateInfo(null, false)
+                            mRootView?.showUpgrade(null, false)
                         }
                     } else {
-                        mRootView?.returnUpdateInfo(null, false)
+                        mRootView?.showUpgrade(null, false)
                     }
                 }
 
@@ -85,39 +85,39 @@ class WelcomePresenter @Inject constructor(model: WelcomeContract.Model, rootVie
                     // The super call lets RxErrorHandler handle the error before the view is told
                     // there is no update.
                     super.onError(t)
-                    mRootView?.returnUpdateInfo(null, false)
+                    mRootView?.showUpgrade(null, false)
                 }
             })
     }
 
     fun loadAdvertise(version: String) {
-        mModel.getAdvertise(version).subscribeOn(Schedulers.c())
+        mModel.getAdvertise(version).subscribeOn(Schedulers.io())
             .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<NewBaseResponse<List<PageSettingBean>>>(
                 mErrorHandler
             ) {
                 override fun onNext(response: NewBaseResponse<List<PageSettingBean>>) {
-                    mRootView?.returnAdvertise(response.data)
+                    mRootView?.showAdvertise(response.data)
                 }
             })
     }
 
     fun loadTinyVersion() {
-        mModel.getTinyVersion().subscribeOn(Schedulers.c())
+        mModel.getTinyVersion().subscribeOn(Schedulers.io())
             .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<NewBaseResponse<Any>>(mErrorHandler) {
                 override fun onNext(response: NewBaseResponse<Any>) {
                     if (response.isSuccess) {
-                        mRootView?.returnTinyVersion(response.data)
+                        mRootView?.showTinyVersion(response.data)
                     }
                 }
             })
     }
 
     fun upDataToken() {
-        mModel.upDataToken().subscribeOn(Schedulers.c())
+        mModel.upDataToken().subscribeOn(Schedulers.io())
             .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<NewBaseResponse<Any>>(mErrorHandler) {

@@ -80,10 +80,10 @@ public class ZxEcgDetailPresenter extends BasePresenter<ZxEcgDetailContract.Mode
      * @param record  记录模型
      */
     public void uploadEcgRecord(ZxRecord record, String user_id, String token) {
-        // The upload work is subscribed on Schedulers.c(); the later subscribeOn(mainThread)
+        // The upload work is subscribed on Schedulers.io(); the later subscribeOn(mainThread)
         // applies only to the doOnSubscribe above it, so the loading indicator is shown on the
         // main thread.
-        mModel.uploadEcg(record, user_id, token).subscribeOn(Schedulers.c())
+        mModel.uploadEcg(record, user_id, token).subscribeOn(Schedulers.io())
                 .doOnSubscribe(d -> showLoading13(d))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -101,7 +101,7 @@ public class ZxEcgDetailPresenter extends BasePresenter<ZxEcgDetailContract.Mode
                                 // instance is closed right after; uploadComplete is only sent once
                                 // the update has run.
                                 Realm realm = Constant.getRealm();
-                                realm.Y(r -> updateRecordWithResponse(record, data, r));
+                                realm.executeTransaction(r -> updateRecordWithResponse(record, data, r));
                                 realm.close();
                                 if (mRootView != null) mRootView.uploadComplete();
                             }

@@ -80,10 +80,10 @@ public class ZxEcgGetAiPresenter extends BasePresenter<ZxEcgGetAiContract.Model,
      * 发起AI心电分析
      */
     public void requestAiAnalysis(String userId) {
-        // The network call is subscribed on Schedulers.c(); the later subscribeOn(mainThread)
+        // The network call is subscribed on Schedulers.io(); the later subscribeOn(mainThread)
         // moves only the loading callback onto the main thread.
         mModel.analysisEcg(userId)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(d -> showLoadingForAnalysis(d))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -106,7 +106,7 @@ abstract class BaseActivity: Hilt_BaseActivity(), CancelAdapt {
 
         override fun onDfuCompleted(deviceAddress: String) {
             builder?.dismiss()
-            showToast(this@BaseActivity,"升级成功")
+            this@BaseActivity.showToast("升级成功")
             val myDevice = BindDeviceUtils.getCurrentDevice()
             //判断当前的升级设备是否已经绑定
             if (myDevice.isBonded) {
@@ -131,7 +131,7 @@ abstract class BaseActivity: Hilt_BaseActivity(), CancelAdapt {
             message: String
         ) {
             builder?.dismiss()
-            showToast(this@BaseActivity,"升级失败")
+            this@BaseActivity.showToast("升级失败")
 
         }
     }
@@ -215,7 +215,7 @@ abstract class BaseActivity: Hilt_BaseActivity(), CancelAdapt {
                 }
 
                 override fun onError(anError: ANError) {
-                    LogUtils.k("downFile error $raw")
+                    LogUtils.e("downFile error $raw")
                 }
             })
     }
@@ -231,7 +231,7 @@ abstract class BaseActivity: Hilt_BaseActivity(), CancelAdapt {
                     if (builder?.isShowing == true) return@observe
                     O2RingSettingActivity.setUpgradeDialogShown(false)
                    val view = layoutInflater.inflate(R.layout.dialog_layout, null)
-                    val dialogBuilder = MaterialDialog.Builder(this).customView(view, false).a(false).c(false).d(false)
+                    val dialogBuilder = MaterialDialog.Builder(this).customView(view, false).autoDismiss(false).cancelable(false).canceledOnTouchOutside(false)
                     dfu_progress = view.findViewById(R.id.dfu_progress)
                     val tv_cancel = view.findViewById<TextView>(R.id.tv_cancel)
                     val tv_upgrade = view.findViewById<TextView>(R.id.tv_upgrade)
@@ -314,7 +314,7 @@ abstract class BaseActivity: Hilt_BaseActivity(), CancelAdapt {
         setLocale()
 
         //初始化 AppManager
-        AppManager.getAppManager().b(this)
+        AppManager.getAppManager().addActivity(this)
 
         //初始化当前布局 ID
         setContentView(getLayoutId());
@@ -324,10 +324,10 @@ abstract class BaseActivity: Hilt_BaseActivity(), CancelAdapt {
         ARouter.init(application)
         realm = Realm.getInstance(
             RealmConfiguration.Builder()
-            .g("duoek.realm")//数据库名称
-            .h(32L)//数据库版本
+            .name("duoek.realm")//数据库名称
+            .schemaVersion(32L)//数据库版本
             .migration(DuoEkRealmMigration())//数据库版本改变时迁移操作类
-            .f(DuoEKLibraryModule()).build()
+            .modules(DuoEKLibraryModule()).build()
         )
 
         WindowHelper.setStatusBarColorRes(this, setStatusBarColor())

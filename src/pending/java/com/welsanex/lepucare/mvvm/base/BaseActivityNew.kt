@@ -90,7 +90,7 @@ abstract class BaseActivityNew : Hilt_BaseActivityNew(), CancelAdapt {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setLocale()
-        AppManager.getAppManager().b(this)
+        AppManager.getAppManager().addActivity(this)
         setContentView(getLayoutId())
         mUnbinder = ButterKnife.bind(this)
         ARouter.init(application)
@@ -248,7 +248,7 @@ abstract class BaseActivityNew : Hilt_BaseActivityNew(), CancelAdapt {
      * */
     @SuppressLint("InflateParams")
     fun addBindUpdate() {
-        observe(this, firmwareUpgradeViewModel.stateVersionValidationStateFlow) { state ->
+        this.observe(firmwareUpgradeViewModel.stateVersionValidationStateFlow) { state ->
             state.throwable?.let { t ->
                 HttpError.handleError(t, this)
             }
@@ -260,9 +260,9 @@ abstract class BaseActivityNew : Hilt_BaseActivityNew(), CancelAdapt {
                 val dfuView = layoutInflater.inflate(R.layout.updata_dev_dialog, null)
                 val dfubuilder = MaterialDialog.Builder(this)
                             .customView(dfuView,false)
-                    .a(false)
-                    .c(false)
-                    .d(false)
+                    .autoDismiss(false)
+                    .cancelable(false)
+                    .canceledOnTouchOutside(false)
                 dfu_progress = dfuView.findViewById(R.id.dfu_progress)
                 val btn_sure = dfuView.findViewById<TextView>(R.id.btn_sure)
                 val tv_update = dfuView.findViewById<TextView>(R.id.tv_update)
@@ -312,7 +312,7 @@ abstract class BaseActivityNew : Hilt_BaseActivityNew(), CancelAdapt {
                     builder?.dismiss()
                 }
                 dfu_progress!!.setMax(100)
-                builder = dfubuilder.D().apply {
+                builder = dfubuilder.show().apply {
                     window?.setBackgroundDrawableResource(android.R.color.transparent)
                 }
 
@@ -359,7 +359,7 @@ abstract class BaseActivityNew : Hilt_BaseActivityNew(), CancelAdapt {
                         starter.start(this@BaseActivityNew.baseContext,DfuService::class.java);
                 }
                 override fun onError(anError: ANError) {
-                    LogUtils.k("downFile error "+downurl )
+                    LogUtils.e("downFile error "+downurl )
                 }
             })
     }

@@ -210,17 +210,17 @@ abstract class BaseShareFileViewModel : BaseViewModel() {
                     LogUtils.i("源文件名：$fileName")
                     val realm = Constant.getRealm()
                     // 是否已下载
-                    val find = realm.k0(Record::class.java)
-                        .v("UserID", LoginUtil.getLoginUserId())
-                        .v("fileName", fileName.trim())
-                        .q("fileDownloaded", true)
-                        .E()
+                    val find = realm.where(Record::class.java)
+                        .equalTo("UserID", LoginUtil.getLoginUserId())
+                        .equalTo("fileName", fileName.trim())
+                        .equalTo("fileDownloaded", true)
+                        .findFirst()
 
                     if (find == null) {
                         // Also skips files whose name already has a saved event mark for the user.
-                        val mark = realm.k0(MarkBean::class.java)
-                            .v("fileName", fileName.trim())
-                            .v("userId", Constant.getUserId()).E()
+                        val mark = realm.where(MarkBean::class.java)
+                            .equalTo("fileName", fileName.trim())
+                            .equalTo("userId", Constant.getDeviceId()).findFirst()
                         if (mark != null) {
                             LogUtils.i(fileName, "已存在事件，不需要下载")
                         } else {
@@ -238,9 +238,9 @@ abstract class BaseShareFileViewModel : BaseViewModel() {
                     // Removes every "W", so "W123" gives "123", the creation time matched against
                     // existing records.
                     val ecgTime = it.second.replace("W", "")
-                    val find = realm.k0(EcgRecord::class.java)
-                        .v("fileCreateTime", ecgTime)
-                        .v("userID", Constant.getUserId()).E()
+                    val find = realm.where(EcgRecord::class.java)
+                        .equalTo("fileCreateTime", ecgTime)
+                        .equalTo("userID", Constant.getDeviceId()).findFirst()
                     if (find == null) {
                         newFiles.add(it)
                     }
@@ -346,7 +346,7 @@ abstract class BaseShareFileViewModel : BaseViewModel() {
             // dropped.
             val accepted = files.zip(dest).filter { ref != null && isInSameDir(ref, it.second) }
             if (accepted.isEmpty()) {
-                LogUtils.k("拷贝的目标文件为空")
+                LogUtils.e("拷贝的目标文件为空")
                 return
             }
             // associate keeps the last entry when the same uri appears twice, so uriToFile can be
@@ -431,7 +431,7 @@ abstract class BaseShareFileViewModel : BaseViewModel() {
                     }
                 }
 
-            }, Constant.getCurrentUserId())
+            }, Constant.getDeviceId())
         } else {
             LogUtils.i("保存R文件记录")
             RealmHelper.saveEr1FileData(rawFilename, file.readBytes(), object : ReadBleFileListener {
@@ -731,11 +731,11 @@ abstract class BaseShareFileViewModel : BaseViewModel() {
         checkAll(adapter, mDatas)
 
         val dialog = MaterialDialog.Builder(activity).customView(inflate, false)
-            .B(R.string.Download_to_phone)
-            .u(R.string.App_download)
-            .a(false)
-            .x { dialog1, which -> dialog1.dismiss() }
-            .d(false)
+            .positiveText(R.string.Download_to_phone)
+            .negativeText(R.string.App_download)
+            .autoDismiss(false)
+            .onNegative { dialog1, which -> dialog1.dismiss() }
+            .canceledOnTouchOutside(false)
         adapter.setOnItemClickListener { baseQuickAdapter, view, position ->
             val bean = mDatas[position]
             bean.isChecked = !bean.isChecked //当前状态取反

@@ -36,6 +36,6 @@ public final class ServicesModule_ProvideServiceManagerFactory implements Factor
    * Static form lets a caller pass its own RequestService directly, without a provider.
    */
   public static ServiceManager provideServiceManager(RequestService caseRequestService) {
-    return Preconditions.e(ServicesModule.instance.provideServiceManager(caseRequestService));
+    return Preconditions.checkNotNullFromProvides(ServicesModule.instance.provideServiceManager(caseRequestService));
   }
 }

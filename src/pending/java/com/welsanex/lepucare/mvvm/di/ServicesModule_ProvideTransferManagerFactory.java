@@ -25,6 +25,6 @@ public final class ServicesModule_ProvideTransferManagerFactory implements Facto
    * Static entry so the component can obtain the manager without creating this factory.
    */
   public static TransferManager provideTransferManager() {
-    return Preconditions.e(ServicesModule.instance.provideTransferManager());
+    return Preconditions.checkNotNullFromProvides(ServicesModule.instance.provideTransferManager());
   }
 }

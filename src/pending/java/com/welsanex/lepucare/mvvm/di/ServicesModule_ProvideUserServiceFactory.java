@@ -38,6 +38,6 @@ public final class ServicesModule_ProvideUserServiceFactory implements Factory<R
    * factory depends on.
    */
   public static RequestService provideUserService(Retrofit retrofit) {
-    return Preconditions.e(ServicesModule.instance.provideRequestService(retrofit));
+    return Preconditions.checkNotNullFromProvides(ServicesModule.instance.provideRequestService(retrofit));
   }
 }

@@ -1,6 +1,6 @@
 package com.welsanex.lepucare.mvvm.repository
 
-import com.alibaba.json.JSONObject
+import com.alibaba.fastjson.JSONObject
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.MetaDataUtils
 import com.welsanex.lepucare.mvp.model.api.service.ServiceManager

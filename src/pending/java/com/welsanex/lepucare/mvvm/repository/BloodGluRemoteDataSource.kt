@@ -1,8 +1,8 @@
 package com.welsanex.lepucare.mvvm.repository
 
-import com.alibaba.json.JSON
-import com.alibaba.json.JSONArray
-import com.alibaba.json.JSONObject
+import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.JSONArray
+import com.alibaba.fastjson.JSONObject
 import com.blankj.utilcode.util.LogUtils
 import com.welsanex.lepucare.mvp.model.api.service.ServiceManager
 import com.welsanex.lepucare.mvp.model.entity.BloodGluResponse

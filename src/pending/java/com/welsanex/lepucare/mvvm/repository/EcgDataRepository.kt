@@ -77,7 +77,7 @@ class EcgDataRepository @Inject constructor(ecgRemoteData : @JvmSuppressWildcard
     fun getEcgItemFileNames(ecgItem: EcgItem) : FileNameData{
         // Both File objects are built from this one path, so the two names in the result are the
         // same.
-        val path = Constants.PATH.F + EcgItem.getEcgFileName(ecgItem)
+        val path = Constants.PATH.ECG_FILE_DIR + EcgItem.getEcgFileName(ecgItem)
         val file = File(path)
         val file1 = File(path)
         return FileNameData(file.name, file1.name, file, file1)
@@ -104,7 +104,7 @@ class EcgDataRepository @Inject constructor(ecgRemoteData : @JvmSuppressWildcard
     }
 
     fun getRecordFileNames(record: Record) : FileNameData{
-        val path = Constants.PATH.a
+        val path = Constants.PATH.ER1_RAW_DIR
         val file1 = File(path + record.rawER1Filename)
         val file2 : File
         val datName = file1.name

@@ -1,7 +1,7 @@
 package com.welsanex.lepucare.mvvm.repository
 
 import android.text.TextUtils
-import com.alibaba.json.JSONObject
+import com.alibaba.fastjson.JSONObject
 import com.blankj.utilcode.util.LogUtils
 import com.welsanex.lepucare.manager.RealmDataManager
 import com.welsanex.lepucare.mvp.inter.Er1UploadData
@@ -156,7 +156,7 @@ class EcgDataSource @Inject constructor(
                     } else {
                         (result as InitMultipartUploadResult).initMultipartUpload.uploadId
                     }
-                    LogUtil.a("uploadId======$uploadId")
+                    LogUtil.d("uploadId======$uploadId")
                     // The chosen uploadId is persisted before the transfer starts, so a later
                     // retry of the same record (keyed by fileCreateTime) reads it back through
                     // identifier.
@@ -257,7 +257,7 @@ class EcgDataSource @Inject constructor(
             }
 
             override fun onSuccess(request: CosXmlRequest, result: CosXmlResult) {
-                LogUtil.a("cosxmlTask=======Dat====上传成功")
+                LogUtil.d("cosxmlTask=======Dat====上传成功")
 
                 val cosxmlTask = transferManager.upload(
                     "YOUR_COS_BUCKET-APPID",
@@ -291,7 +291,7 @@ class EcgDataSource @Inject constructor(
                         } else {
                             (result as InitMultipartUploadResult).initMultipartUpload.uploadId
                         }
-                        LogUtil.a("uploadId======$uploadId")
+                        LogUtil.d("uploadId======$uploadId")
                         RealmDataManager.updateTh12Identifier(ecgCustomBean.fileCreateTime, uploadId)
 
                         val file = File(

@@ -27,7 +27,7 @@ class EcgUpdateStateSource @Inject constructor(
     //获取 批量检验 状态
     suspend fun updateEcgAiStateList(fileIds: MutableList<Long>):
             Results<NewBaseResponse<MutableList<EcgListResponse.Record>>> {
-        var jsonObject = com.alibaba.json.JSONObject().apply {
+        var jsonObject = com.alibaba.fastjson.JSONObject().apply {
             // toInt() drops the upper bits if the user id is larger than Int.MAX_VALUE.
             put("accountId", LoginUtil.userId().toInt())
             // File ids are sent as decimal strings, so 42L becomes "42".

@@ -19,7 +19,7 @@ class FatigueLocalDataSource @Inject constructor() : ILocalDataSource {
         it: Realm
     ) {
         watchFatigueRecord.setUpload(isUpload)
-        it.i0(watchFatigueRecord)
+        it.insertOrUpdate(watchFatigueRecord)
     }
 
     fun updateUploadState(isUpdata: Boolean) {
@@ -34,7 +34,7 @@ class FatigueLocalDataSource @Inject constructor() : ILocalDataSource {
         // Each record is saved in its own realm transaction, so a failure part-way leaves earlier
         // records already updated.
         for (record in findRecords) {
-            realm.Y {
+            realm.executeTransaction {
                 setRecordUploadAndSave(record, isUpdata, it)
             }
         }
@@ -60,7 +60,7 @@ class FatigueLocalDataSource @Inject constructor() : ILocalDataSource {
         withContext(Dispatchers.IO) {
             val realm = Constant.getRealm()
             // All inserts run in one transaction for the whole page.
-            realm.Z { realm ->
+            realm.executeTransactionAsync { realm ->
                 for (watchECGRecord in list) {
                     val record =
                         DataIsolationManager.toWatchFatigueRecord(watchECGRecord)
@@ -71,7 +71,7 @@ class FatigueLocalDataSource @Inject constructor() : ILocalDataSource {
                         .equalTo("testTime", record.getTestTime())
                         .findFirst()
                     if (lastRecord == null) {
-                        realm.i0(record)
+                        realm.insertOrUpdate(record)
                     }
                 }
             }

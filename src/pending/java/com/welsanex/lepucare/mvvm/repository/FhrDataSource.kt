@@ -1,6 +1,6 @@
 package com.welsanex.lepucare.mvvm.repository
 
-import com.alibaba.json.JSONObject
+import com.alibaba.fastjson.JSONObject
 import com.blankj.utilcode.util.LogUtils
 import com.welsanex.lepucare.mvp.model.api.service.ServiceManager
 import com.welsanex.lepucare.mvp.model.entity.FhrListResponse
@@ -82,8 +82,8 @@ class FhrDataSource @Inject constructor(private val serviceManager: ServiceManag
     suspend fun uploadCosFhr(fhrCosSuccess: FhrCosSuccessListener,fhrRecord:FhrRecord,cosFilListener:CosFilListener)= withContext(Dispatchers.IO){
         // Both files share the record's fileName with a ".dat" extension and differ only in their
         // directory, B for heart rate and C for voice.
-        val hrFilepath =Constants.PATH.B+fhrRecord.fileName+".dat"
-        val voiceFilepath =Constants.PATH.C+fhrRecord.fileName+".dat"
+        val hrFilepath =Constants.PATH.FHR_HR_DIR+fhrRecord.fileName+".dat"
+        val voiceFilepath =Constants.PATH.FHR_AUDIO_DIR+fhrRecord.fileName+".dat"
         //上传文件
         val hrFile = File(hrFilepath)
         val voiceFile = File(voiceFilepath)
@@ -97,7 +97,7 @@ class FhrDataSource @Inject constructor(private val serviceManager: ServiceManag
         cosxmlTask.setCosXmlResultListener(object : CosXmlResultListener {
             override fun onSuccess(request: CosXmlRequest, result: CosXmlResult) {
                 //上传成功
-                LogUtil.a("cosxmlTask=======Dat====上传成功")
+                LogUtil.d("cosxmlTask=======Dat====上传成功")
                 // The heart-rate cosPath is captured here because the outer request is shadowed
                 // inside the nested listener.
                 val dat = (request as COSXMLUploadTask.COSXMLUploadTaskRequest)

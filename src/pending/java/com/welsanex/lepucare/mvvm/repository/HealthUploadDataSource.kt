@@ -1,6 +1,6 @@
 package com.welsanex.lepucare.mvvm.repository
 
-import com.alibaba.json.JSONArray
+import com.alibaba.fastjson.JSONArray
 import com.welsanex.lepucare.ble.bean.sql.ProtoBuf_80_data
 import com.welsanex.lepucare.ble.data.viewData.ViewData
 import com.welsanex.lepucare.constant.Const
@@ -85,7 +85,7 @@ class HealthUploadDataSource @Inject constructor(private val serviceManager: Ser
                 val dataRecord = ProtoBuf_80_data.queryProtoBuf80DataNoUpload(LoginUtil.getUserId())
                 var array = JSONArray()
                 for (data in dataRecord) {
-                    var item = com.alibaba.json.JSONObject()
+                    var item = com.alibaba.fastjson.JSONObject()
                     item["dataFrom"] = data.data_from
                     item["accountId"] = LoginUtil.getUserId()
                     item["deviceCreateTime"] = data.DeviceCreateTime

@@ -23,12 +23,12 @@ class HrLocalDataSource @Inject constructor(): ILocalDataSource {
         realm.where(WatchHrRecord::class.java)
             .equalTo("UserID", LoginUtil.getUserId())
             .equalTo("isUpload",false)
-            .J("avgBpm",0)
+            .greaterThan("avgBpm",0)
             .findAll()
             .forEach { record ->
-                realm.Y { realm1 ->
+                realm.executeTransaction { realm1 ->
                     record.isUpload = isUpdata
-                    realm1.i0(record)
+                    realm1.insertOrUpdate(record)
                 }
             }
         // The realm is released through Constant rather than the local handle, unlike the query
@@ -44,13 +44,13 @@ class HrLocalDataSource @Inject constructor(): ILocalDataSource {
         realm.where(WatchHrRecord::class.java)
             .equalTo("UserID", LoginUtil.getUserId())
             .equalTo("isUpload",false)
-            .J("avgBpm",0)
+            .greaterThan("avgBpm",0)
             .`in`("testTime",testTime.toTypedArray())
             .findAll()
             .forEach { record ->
-                realm.Y { realm1 ->
+                realm.executeTransaction { realm1 ->
                     record.isUpload = isUpload
-                    realm1.i0(record)
+                    realm1.insertOrUpdate(record)
                 }
             }
         Constant.closeRealm()
@@ -67,7 +67,7 @@ class HrLocalDataSource @Inject constructor(): ILocalDataSource {
             val list = realm.copyFromRealm(  realm.where(WatchHrRecord::class.java)
                 .equalTo("UserID", LoginUtil.getUserId())
                 .equalTo("isUpload", false)
-                .J("avgBpm",0)
+                .greaterThan("avgBpm",0)
                 .findAll()  )
             realm.close()
             list
@@ -83,7 +83,7 @@ class HrLocalDataSource @Inject constructor(): ILocalDataSource {
             // All records are inserted in one transaction, which also performs the duplicate
             // check.
             val realm = Constant.getRealm()
-            realm.Y {
+            realm.executeTransaction {
                 list.forEach { record ->
                     val watchHrRecord = DataIsolationManager.toWatchHrRecord(record)
                     // A record counts as present when the same user already has one with this

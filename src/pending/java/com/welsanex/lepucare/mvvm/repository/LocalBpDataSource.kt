@@ -30,14 +30,14 @@ class LocalBpDataSource @Inject constructor() : ILocalDataSource {
             // Relies on BeanBpmRecord equality; only records already saved in this call are in the
             // list, so a repeat later in the batch is dropped.
             if (beanBpmRecordList.contains(beanBpmRecord)) {
-                LogUtils.k("BeanBpmRecord 过滤重复数据：${beanBpmRecord.measureTime}")
+                LogUtils.e("BeanBpmRecord 过滤重复数据：${beanBpmRecord.measureTime}")
                 return@forEach
             }
             val query = realm.where(BpmRecord::class.java)
-                .v("UserID", beanBpmRecord.userID.toString())
-                .v("FamilyID", beanBpmRecord.familyID.toString())
-                .v("measureTime", beanBpmRecord.measureTime)
-                .D()
+                .equalTo("UserID", beanBpmRecord.userID.toString())
+                .equalTo("FamilyID", beanBpmRecord.familyID.toString())
+                .equalTo("measureTime", beanBpmRecord.measureTime)
+                .findAll()
             val record: BpmRecord = BpmRecord()
             // A stored record with the same user, family and measure time means this one is left
             // untouched.
@@ -47,9 +47,9 @@ class LocalBpDataSource @Inject constructor() : ILocalDataSource {
                 // Next id is the current maximum plus one, or 1 on an empty table; e.g. max 41
                 // gives 42. Ids are read and written one record at a time, so each save is seen by
                 // the next lookup.
-                val max2 = realm.where(BpmRecord::class.java).X("id")
+                val max2 = realm.where(BpmRecord::class.java).max("id")
                 recordId = if (max2 == null) 1 else max2.toInt() + 1
-                LogUtil.a("nextRecordId==0=$recordId")
+                LogUtil.d("nextRecordId==0=$recordId")
                 record.setId(recordId)
                 record.userID = beanBpmRecord.userID.toString()
                 record.familyID = beanBpmRecord.familyID.toString()
@@ -85,7 +85,7 @@ class LocalBpDataSource @Inject constructor() : ILocalDataSource {
                     record.setLpDeviceType("8")
                 }
                 beanBpmRecordList.add(beanBpmRecord)
-                realm.Y { saveRecord(record, it) }
+                realm.executeTransaction { saveRecord(record, it) }
             }
         }
         // Closed once after the whole list is processed, including when the list is empty.
@@ -93,6 +93,6 @@ class LocalBpDataSource @Inject constructor() : ILocalDataSource {
     }
 
     private fun saveRecord(record: BpmRecord, realm: Realm) {
-        realm.i0(record)
+        realm.insertOrUpdate(record)
     }
 }

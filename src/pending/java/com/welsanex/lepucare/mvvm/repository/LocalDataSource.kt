@@ -42,7 +42,7 @@ class LocalDataSource @Inject constructor() : ILocalDataSource {
     override fun queryNeedDownLoadFile(): List<SyncedOxyBean.RecordsBean> {
         val result: MutableList<SyncedOxyBean.RecordsBean> = ArrayList()
         // Only records of the logged-in user that are neither downloaded nor deleted are picked.
-        val records: RealmResults<O2RingRecord?> = RealmManager.getRealmManager().o2Realm.where(O2RingRecord::class.java).equalTo("fileDownloaded", false).equalTo("RecordIsDeleted", 0L).equalTo("UserID", LoginUtil.getUserId()).findAll()
+        val records: RealmResults<O2RingRecord?> = RealmManager.realmManager.o2Realm.where(O2RingRecord::class.java).equalTo("fileDownloaded", false).equalTo("RecordIsDeleted", 0L).equalTo("UserID", LoginUtil.getUserId()).findAll()
         for (record in records) {
             // Records without originalFileName are left out. The bean carries only that name, and
             // every other field is a placeholder.
@@ -53,7 +53,7 @@ class LocalDataSource @Inject constructor() : ILocalDataSource {
     }
 
     suspend fun queryOxyNeedUploadEcg(): List<O2RingRecord> = withContext(Dispatchers.IO){
-        val realm = RealmManager.getRealmManager().o2Realm
+        val realm = RealmManager.realmManager.o2Realm
         // copyFromRealm detaches the results so the list stays readable after realm.close() below.
         // Records with IsUploadService "1" are excluded.
         val o2RecordList = realm.copyFromRealm(realm.where(O2RingRecord::class.java).equalTo("UserID", LoginUtil.getUserId()).equalTo("fileDownloaded", true).notEqualTo("IsUploadService", "1").findAll())
@@ -64,7 +64,7 @@ class LocalDataSource @Inject constructor() : ILocalDataSource {
     override suspend fun saveUpdateOxy(items: List<SyncedOxyBean.RecordsBean>) = withContext(Dispatchers.IO){
         val realList: MutableList<O2RingRecord> = ArrayList()
         var index = 0
-        val realm = RealmManager.getRealmManager().o2Realm
+        val realm = RealmManager.realmManager.o2Realm
         realm.executeTransaction {
             items.forEach {
                 // index counts every item before any early return, so "index == items.size" holds
@@ -212,17 +212,17 @@ class LocalDataSource @Inject constructor() : ILocalDataSource {
                 else if (validRecord.oxyDataType == 36) PATH.DIR_W20_OXY
                 else PATH.DIR_O2RING_OXY
 
-        AndroidNetworking.a(validRecord.fileUrl, mFinalFilePath, validRecord.originalFileName).q("downloadDat").o(okHttpClient).p(Priority.MEDIUM).n().N { _, _ -> }
-                .S(object : DownloadListener {
+        AndroidNetworking.download(validRecord.fileUrl, mFinalFilePath, validRecord.originalFileName).setTag("downloadDat").setOkHttpClient(okHttpClient).setPriority(Priority.MEDIUM).build().setDownloadProgressListener { _, _ -> }
+                .startDownload(object : DownloadListener {
                     override fun onError(anError: ANError) {
                         LogUtils.i("下载出错", validRecord.originalFileName)
                     }
 
                     override fun onDownloadComplete() {
-                        Observable.just(0).observeOn(Schedulers.c()).subscribe {
+                        Observable.just(0).observeOn(Schedulers.io()).subscribe {
                             // The file is read back from the directory and name it was just
                             // downloaded to, so both must match the request above.
-                            val data = FileIOUtils.l(mFinalFilePath + validRecord.originalFileName)
+                            val data = FileIOUtils.readFile2BytesByStream(mFinalFilePath + validRecord.originalFileName)
                             // 保存数据
                             saveDownloadedOxyData(data)
                         }
@@ -252,20 +252,20 @@ class LocalDataSource @Inject constructor() : ILocalDataSource {
         // is made.
         if (!file.exists()) {
             if (file.exists()) file.delete()
-            AndroidNetworking.a(oxyFileUrl, path, originalFileName).q("downloadOxyDat").o(okHttpClient).p(Priority.MEDIUM).n()
-                    .N { _, _ -> }
-                    .S(object : DownloadListener {
+            AndroidNetworking.download(oxyFileUrl, path, originalFileName).setTag("downloadOxyDat").setOkHttpClient(okHttpClient).setPriority(Priority.MEDIUM).build()
+                    .setDownloadProgressListener { _, _ -> }
+                    .startDownload(object : DownloadListener {
                         override fun onError(anError: ANError) {
                             LogUtils.i("lq--下载出错", "$originalFileName.oxy")
                         }
 
                         override fun onDownloadComplete() {
-                            Observable.just(0).observeOn(Schedulers.c()).subscribe { integer -> notifyDownloadSuccess(path, originalFileName, id, integer) }
+                            Observable.just(0).observeOn(Schedulers.io()).subscribe { integer -> notifyDownloadSuccess(path, originalFileName, id, integer) }
                         }
 
                         private fun notifyDownloadSuccess(path: String, originalFileName: String, id: String, integer: Int?) {
                             LogUtils.i("lq--下载成功", path + originalFileName)
-                            val mRealm = RealmManager.getRealmManager().o2Realm
+                            val mRealm = RealmManager.realmManager.o2Realm
                             // The completion runs on another thread, so it opens its own realm
                             // instance rather than reusing the one from saveUpdateOxy.
                             mRealm.executeTransaction { realm -> markRecordDownloaded(id, realm) }
@@ -284,7 +284,7 @@ class LocalDataSource @Inject constructor() : ILocalDataSource {
                         }
                     })
         } else {
-            val mRealm = RealmManager.getRealmManager().o2Realm
+            val mRealm = RealmManager.realmManager.o2Realm
             // Matching works the same as on completion: first record with this OximeterID. With no
             // match, nothing changes.
             val result: O2RingRecord? = mRealm.where(O2RingRecord::class.java).equalTo("OximeterID", id).findFirst()
@@ -298,20 +298,20 @@ class LocalDataSource @Inject constructor() : ILocalDataSource {
         val file = File(path + originalFileName)
         if (!file.exists()) {
             if (file.exists()) file.delete()
-            AndroidNetworking.a(oxyFileUrl, path, originalFileName).q("downloadOxyDat").o(okHttpClient).p(Priority.MEDIUM).n()
-                    .N { _, _ -> }
-                    .S(object : DownloadListener {
+            AndroidNetworking.download(oxyFileUrl, path, originalFileName).setTag("downloadOxyDat").setOkHttpClient(okHttpClient).setPriority(Priority.MEDIUM).build()
+                    .setDownloadProgressListener { _, _ -> }
+                    .startDownload(object : DownloadListener {
                         override fun onError(anError: ANError) {
                             LogUtils.i("lq--下载出错", "$originalFileName.oxy")
                         }
 
                         override fun onDownloadComplete() {
-                            Observable.just(0).observeOn(Schedulers.c()).subscribe { integer -> notifyDownloadSuccess(originalFileName, id, integer) }
+                            Observable.just(0).observeOn(Schedulers.io()).subscribe { integer -> notifyDownloadSuccess(originalFileName, id, integer) }
                         }
 
                         private fun notifyDownloadSuccess(originalFileName: String, id: String, integer: Int?) {
                             LogUtils.i("lq--下载成功", PATH.DIR_POD1W_OXY + originalFileName)
-                            val mRealm = RealmManager.getRealmManager().o2Realm
+                            val mRealm = RealmManager.realmManager.o2Realm
                             mRealm.executeTransaction { realm -> markRecordDownloaded(id, realm) }
                             mRealm.close()
                         }
@@ -326,7 +326,7 @@ class LocalDataSource @Inject constructor() : ILocalDataSource {
                         }
                     })
         } else {
-            val mRealm = RealmManager.getRealmManager().o2Realm
+            val mRealm = RealmManager.realmManager.o2Realm
             val result: O2RingRecord? = mRealm.where(O2RingRecord::class.java).equalTo("OximeterID", id).findFirst()
             result?.isFileDownloaded = true
             mRealm.close()
@@ -339,20 +339,20 @@ class LocalDataSource @Inject constructor() : ILocalDataSource {
         val file: File = RecordUtil.getPc60fwOxyFile(originalFileName)
         if (!file.exists()) {
             if (file.exists()) file.delete()
-            AndroidNetworking.a(oxyFileUrl, PATH.DIR_PC60FW_OXY, originalFileName).q("downloadOxyDat").o(okHttpClient).p(Priority.MEDIUM).n()
-                    .N { _, _ -> }
-                    .S(object : DownloadListener {
+            AndroidNetworking.download(oxyFileUrl, PATH.DIR_PC60FW_OXY, originalFileName).setTag("downloadOxyDat").setOkHttpClient(okHttpClient).setPriority(Priority.MEDIUM).build()
+                    .setDownloadProgressListener { _, _ -> }
+                    .startDownload(object : DownloadListener {
                         override fun onError(anError: ANError) {
                             LogUtils.i("lq--下载出错", "$originalFileName.oxy")
                         }
 
                         override fun onDownloadComplete() {
-                            Observable.just(0).observeOn(Schedulers.c()).subscribe { integer -> notifyDownloadSuccess(originalFileName, id, integer) }
+                            Observable.just(0).observeOn(Schedulers.io()).subscribe { integer -> notifyDownloadSuccess(originalFileName, id, integer) }
                         }
 
                         private fun notifyDownloadSuccess(originalFileName: String, id: String, integer: Int?) {
                             LogUtils.i("lq--下载成功", PATH.DIR_PC60FW_OXY + originalFileName)
-                            val mRealm = RealmManager.getRealmManager().o2Realm
+                            val mRealm = RealmManager.realmManager.o2Realm
                             mRealm.executeTransaction { realm -> markRecordDownloaded(id, realm) }
                             mRealm.close()
                         }
@@ -367,7 +367,7 @@ class LocalDataSource @Inject constructor() : ILocalDataSource {
                         }
                     })
         } else {
-            val mRealm = RealmManager.getRealmManager().o2Realm
+            val mRealm = RealmManager.realmManager.o2Realm
             val result: O2RingRecord? = mRealm.where(O2RingRecord::class.java).equalTo("OximeterID", id).findFirst()
             result?.isFileDownloaded = true
             mRealm.close()
@@ -380,20 +380,20 @@ class LocalDataSource @Inject constructor() : ILocalDataSource {
         val file: File = RecordUtil.getPc102OxyFile(originalFileName)
         if (!file.exists()) {
             if (file.exists()) file.delete()
-            AndroidNetworking.a(oxyFileUrl, PATH.DIR_PC102_OXY, originalFileName).q("downloadOxyDat").o(okHttpClient).p(Priority.MEDIUM).n()
-                    .N { _, _ -> }
-                    .S(object : DownloadListener {
+            AndroidNetworking.download(oxyFileUrl, PATH.DIR_PC102_OXY, originalFileName).setTag("downloadOxyDat").setOkHttpClient(okHttpClient).setPriority(Priority.MEDIUM).build()
+                    .setDownloadProgressListener { _, _ -> }
+                    .startDownload(object : DownloadListener {
                         override fun onError(anError: ANError) {
                             LogUtils.i("lq--下载出错", "$originalFileName.oxy")
                         }
 
                         override fun onDownloadComplete() {
-                            Observable.just(0).observeOn(Schedulers.c()).subscribe { integer -> notifyDownloadSuccess(originalFileName, id, integer) }
+                            Observable.just(0).observeOn(Schedulers.io()).subscribe { integer -> notifyDownloadSuccess(originalFileName, id, integer) }
                         }
 
                         private fun notifyDownloadSuccess(originalFileName: String, id: String, integer: Int?) {
                             LogUtils.i("lq--下载成功", PATH.DIR_PC102_OXY + originalFileName)
-                            val mRealm = RealmManager.getRealmManager().o2Realm
+                            val mRealm = RealmManager.realmManager.o2Realm
                             mRealm.executeTransaction { realm -> markRecordDownloaded(id, realm) }
                             mRealm.close()
                         }
@@ -408,7 +408,7 @@ class LocalDataSource @Inject constructor() : ILocalDataSource {
                         }
                     })
         } else {
-            val mRealm = RealmManager.getRealmManager().o2Realm
+            val mRealm = RealmManager.realmManager.o2Realm
             val result: O2RingRecord? = mRealm.where(O2RingRecord::class.java).equalTo("OximeterID", id).findFirst()
             result?.isFileDownloaded = true
             mRealm.close()
@@ -421,20 +421,20 @@ class LocalDataSource @Inject constructor() : ILocalDataSource {
         val file: File = RecordUtil.getPf10awOxyFile(originalFileName)
         if (!file.exists()) {
             if (file.exists()) file.delete()
-            AndroidNetworking.a(oxyFileUrl, PATH.DIR_PF10AW_OXY, originalFileName).q("downloadOxyDat").o(okHttpClient).p(Priority.MEDIUM).n()
-                    .N { _, _ -> }
-                    .S(object : DownloadListener {
+            AndroidNetworking.download(oxyFileUrl, PATH.DIR_PF10AW_OXY, originalFileName).setTag("downloadOxyDat").setOkHttpClient(okHttpClient).setPriority(Priority.MEDIUM).build()
+                    .setDownloadProgressListener { _, _ -> }
+                    .startDownload(object : DownloadListener {
                         override fun onError(anError: ANError) {
                             LogUtils.i("lq--下载出错", "$originalFileName.oxy")
                         }
 
                         override fun onDownloadComplete() {
-                            Observable.just(0).observeOn(Schedulers.c()).subscribe { integer -> notifyDownloadSuccess(originalFileName, id, integer) }
+                            Observable.just(0).observeOn(Schedulers.io()).subscribe { integer -> notifyDownloadSuccess(originalFileName, id, integer) }
                         }
 
                         private fun notifyDownloadSuccess(originalFileName: String, id: String, integer: Int?) {
                             LogUtils.i("lq--下载成功", PATH.DIR_PF10AW_OXY + originalFileName)
-                            val mRealm = RealmManager.getRealmManager().o2Realm
+                            val mRealm = RealmManager.realmManager.o2Realm
                             mRealm.executeTransaction { realm -> markRecordDownloaded(id, realm) }
                             mRealm.close()
                         }
@@ -449,7 +449,7 @@ class LocalDataSource @Inject constructor() : ILocalDataSource {
                         }
                     })
         } else {
-            val mRealm = RealmManager.getRealmManager().o2Realm
+            val mRealm = RealmManager.realmManager.o2Realm
             val result: O2RingRecord? = mRealm.where(O2RingRecord::class.java).equalTo("OximeterID", id).findFirst()
             result?.isFileDownloaded = true
             mRealm.close()

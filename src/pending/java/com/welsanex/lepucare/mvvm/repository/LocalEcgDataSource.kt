@@ -63,17 +63,17 @@ class LocalEcgDataSource @Inject constructor() : ILocalDataSource {
                 .build()
 
         LogUtils.i("validRecord url===" + fileUrl)
-        AndroidNetworking.a(fileUrl, dirPath, rawFileName)
-                .q("downloadDat")
-                .o(client)
-                .p(Priority.MEDIUM)
-                .n()
-                .N { _, _ -> }
-                .S(downloadListener)
+        AndroidNetworking.download(fileUrl, dirPath, rawFileName)
+                .setTag("downloadDat")
+                .setOkHttpClient(client)
+                .setPriority(Priority.MEDIUM)
+                .build()
+                .setDownloadProgressListener { _, _ -> }
+                .startDownload(downloadListener)
     }
 
     suspend fun downloadTh12Record(th12Record: TH12Record) {
-        withContext(Dispatchers.b()) {
+        withContext(Dispatchers.IO) {
 
             val client = OkHttpClient().newBuilder().connectTimeout(120, TimeUnit.SECONDS)
                     .readTimeout(30000, TimeUnit.SECONDS)
@@ -96,18 +96,18 @@ class LocalEcgDataSource @Inject constructor() : ILocalDataSource {
             }
 
             // 继续下载之前的文件流
-            val response: ANResponse<okhttp3.Response> = AndroidNetworking.c(th12Record.fileUrl)
-                    .y("downloadDat")
-                    .w(client)
-                    .p("Range", "bytes=" + file.length() + "-")
-                    .x(Priority.MEDIUM)
-                    .q()
-                    .N { bytesDownloaded, totalBytes ->
+            val response: ANResponse<okhttp3.Response> = AndroidNetworking.get(th12Record.fileUrl)
+                    .setTag("downloadDat")
+                    .setOkHttpClient(client)
+                    .addHeaders("Range", "bytes=" + file.length() + "-")
+                    .setPriority(Priority.MEDIUM)
+                    .build()
+                    .setDownloadProgressListener { bytesDownloaded, totalBytes ->
                         LogUtils.i("bytesDownloaded" + totalBytes)
                     }
-                    .o()
+                    .executeForOkHttpResponse()
             try {
-                val resp = response.c()
+                val resp = response.getResult()
                 if (null != resp) {
                     val `in`: InputStream = resp.body()!!.byteStream()
                     val savedFile = RandomAccessFile(file, "rw")
@@ -121,16 +121,16 @@ class LocalEcgDataSource @Inject constructor() : ILocalDataSource {
                     savedFile.close()
                     resp.body()!!.close()
                     Observable.just(0)
-                            .observeOn(Schedulers.c()) // 切换线程
+                            .observeOn(Schedulers.io()) // 切换线程
                             .flatMap { integer ->
-                                ZipUtils.g(
+                                ZipUtils.unzipFile(
                                         File(
                                                 RecordUtil.getRootDirectoryForContext(BaseContext.getInstance()).absolutePath,
                                                 th12Record.originalFileName).absolutePath,
                                         RecordUtil.getRootDirectoryForContext(BaseContext.getInstance()).absolutePath)
                                 Observable.just(0)
                             }
-                            .observeOn(AndroidSchedulers.a())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe { aBoolean ->
                                 // 解压完成 更新数据库记录并发送同步通知
                                 RealmDataManager.markRecordDeleted(th12Record.fileCreateTime)
@@ -149,7 +149,7 @@ class LocalEcgDataSource @Inject constructor() : ILocalDataSource {
      */
     suspend fun getEcgIndexData(currentFamilyId:String) : List<BaseEcgRecord>{
         var list = ArrayList<BaseEcgRecord>()
-        withContext(Dispatchers.b()) {
+        withContext(Dispatchers.IO) {
 
             val realm = Constant.openRealm()
 
@@ -264,7 +264,7 @@ class LocalEcgDataSource @Inject constructor() : ILocalDataSource {
      * 待上传的 ecgItem
      */
     suspend fun queryEcgItemNeedUploadEcg() :  List<EcgItem>{
-        return  withContext(Dispatchers.b()) {
+        return  withContext(Dispatchers.IO) {
             LitePal.where("IsUploadService = ? and UserID = ?", "0", LoginUtil.getUserId()).find(EcgItem::class.java)
         }
     }
@@ -274,15 +274,15 @@ class LocalEcgDataSource @Inject constructor() : ILocalDataSource {
      * 待上传的 Er2Record 记录
      */
     suspend fun queryEr2RecordNeedUploadEcg(ecgDataType: Int): List<Er2Record> {
-        return withContext(Dispatchers.b()) {
+        return withContext(Dispatchers.IO) {
             val realm = Constant.openRealm()
-            var query = realm.k0(Er2Record::class.java)
-                .v("UserID", LoginUtil.getUserId())
-                .q("fileDownloaded", true)
-                .b0("IsUploadService", "1")
-                .v("lpDeviceType", "" + ecgDataType)
+            var query = realm.where(Er2Record::class.java)
+                .equalTo("UserID", LoginUtil.getUserId())
+                .equalTo("fileDownloaded", true)
+                .notEqualTo("IsUploadService", "1")
+                .equalTo("lpDeviceType", "" + ecgDataType)
             val findAllSorted = query.D()
-            var itemsNeedUploadEcg = realm.I(findAllSorted)
+            var itemsNeedUploadEcg = realm.copyFromRealm(findAllSorted)
             realm.close()
             itemsNeedUploadEcg
         }
@@ -293,10 +293,10 @@ class LocalEcgDataSource @Inject constructor() : ILocalDataSource {
      * 待上传的 EcgRecord 记录
      */
     suspend fun queryEr3NeedUploadEcg():  List<EcgCustomBean>{
-        return  withContext(Dispatchers.b()) {
-            var query = Constant.openRealm().k0(EcgRecord::class.java)
-                .q("isUploading", true)
-                .q("fileDownloaded", true)
+        return  withContext(Dispatchers.IO) {
+            var query = Constant.openRealm().where(EcgRecord::class.java)
+                .equalTo("isUploading", true)
+                .equalTo("fileDownloaded", true)
 
             val findAllSorted = query.D()
             if (!findAllSorted.isEmpty()) {
@@ -313,13 +313,13 @@ class LocalEcgDataSource @Inject constructor() : ILocalDataSource {
      * 待上传 mark 记录
      */
     suspend fun queryNeedUploadMarkEcg(): List<MarkBean> {
-        return withContext(Dispatchers.b()) {
+        return withContext(Dispatchers.IO) {
             val realm = Constant.openRealm()
-            var query = realm.k0(MarkBean::class.java)
-                .v("userId", LoginUtil.getUserId())
-                .Y("isUploadService", true)
+            var query = realm.where(MarkBean::class.java)
+                .equalTo("userId", LoginUtil.getUserId())
+                .notEqualTo("isUploadService", true)
             val findAllSorted = query.D()
-            var itemsNeedUploadEcg = realm.I(findAllSorted)
+            var itemsNeedUploadEcg = realm.copyFromRealm(findAllSorted)
             realm.close()
 
             itemsNeedUploadEcg
@@ -334,29 +334,29 @@ class LocalEcgDataSource @Inject constructor() : ILocalDataSource {
         val result = ArrayList<Any>()
         val realm = Constant.openRealm()
 
-        val notDownLoadFileFacg = realm.k0(Record::class.java)
-                .v("UserID", LoginUtil.getUserId())
-                .q("fileDownloaded", false)
-                .u("RecordIsDeleted", 0L)
-                .D()
+        val notDownLoadFileFacg = realm.where(Record::class.java)
+                .equalTo("UserID", LoginUtil.getUserId())
+                .equalTo("fileDownloaded", false)
+                .equalTo("RecordIsDeleted", 0L)
+                .findAll()
 
-        val e2Files = realm.k0(Er2Record::class.java)
-                .v("UserID", LoginUtil.getUserId())
-                .q("fileDownloaded", false)
-                .Z("status", 2)
-                .D()
+        val e2Files = realm.where(Er2Record::class.java)
+                .equalTo("UserID", LoginUtil.getUserId())
+                .equalTo("fileDownloaded", false)
+                .notEqualTo("status", 2)
+                .findAll()
 
-        val th12RecordList = realm.k0(TH12Record::class.java)
-                .v("UserID", LoginUtil.getUserId())
-                .q("fileDownloaded", false)
-                .a0("delete", 1L)
-                .D()
+        val th12RecordList = realm.where(TH12Record::class.java)
+                .equalTo("UserID", LoginUtil.getUserId())
+                .equalTo("fileDownloaded", false)
+                .notEqualTo("delete", 1L)
+                .findAll()
 
-        val zxRecords = realm.k0(ZxRecord::class.java)
-                .v("UserID", LoginUtil.getUserId())
-                .q("fileDownloaded", false)
-                .u("RecordIsDeleted", 0L)
-                .D()
+        val zxRecords = realm.where(ZxRecord::class.java)
+                .equalTo("UserID", LoginUtil.getUserId())
+                .equalTo("fileDownloaded", false)
+                .equalTo("RecordIsDeleted", 0L)
+                .findAll()
 
 
         val notUploadEcgItem = LitePal.where("UserID=? and fileDownloaded  like ?",
@@ -379,21 +379,21 @@ class LocalEcgDataSource @Inject constructor() : ILocalDataSource {
      * 待上传的 Record
      */
     suspend fun queryRecordNeedUploadEcg(): List<Record> {
-        return withContext(Dispatchers.b()) {
+        return withContext(Dispatchers.IO) {
             val realm = Constant.openRealm()
-            var query = realm.k0(Record::class.java)
-                    .v("UserID", LoginUtil.getUserId())
-                    .q("fileDownloaded", true)
-                    .c()
-                    .h("RawER1Filename", "R")
-                    .d0()
-                    .h("RawER1Filename", "E")
-                    .o()
-                    .b0("IsUploadService", "1")
+            var query = realm.where(Record::class.java)
+                    .equalTo("UserID", LoginUtil.getUserId())
+                    .equalTo("fileDownloaded", true)
+                    .beginGroup()
+                    .contains("RawER1Filename", "R")
+                    .or()
+                    .contains("RawER1Filename", "E")
+                    .endGroup()
+                    .notEqualTo("IsUploadService", "1")
 
 
             val findAllSorted = query.D()
-            var itemsNeedUploadEcg = realm.I(findAllSorted)
+            var itemsNeedUploadEcg = realm.copyFromRealm(findAllSorted)
             realm.close()
             // 剔除本地文件不存在的记录
             val iterator = itemsNeedUploadEcg.iterator()
@@ -414,11 +414,11 @@ class LocalEcgDataSource @Inject constructor() : ILocalDataSource {
      * 待上传的 TH12的记录
      */
     suspend fun queryTh12NeedUploadEcg():  List<EcgCustomBean> {
-        return withContext(Dispatchers.b()) {
-            val listFlat = Constant.openRealm().k0(TH12Record::class.java)
-                    .q("isUploading", true)
-                    .q("fileDownloaded", true)
-                    .D()
+        return withContext(Dispatchers.IO) {
+            val listFlat = Constant.openRealm().where(TH12Record::class.java)
+                    .equalTo("isUploading", true)
+                    .equalTo("fileDownloaded", true)
+                    .findAll()
             if (!listFlat.isEmpty()) {
                 DataIsolationManager.th12RecordsToCustomBeans(listFlat)
             } else {
@@ -453,13 +453,13 @@ class LocalEcgDataSource @Inject constructor() : ILocalDataSource {
      * 上传成功更新数据
      */
     suspend fun uploadMarkSaveState(fileName:String){
-        withContext(Dispatchers.b()){
+        withContext(Dispatchers.IO){
             val realm = Constant.openRealm()
-            var query = realm.k0(MarkBean::class.java)
+            var query = realm.where(MarkBean::class.java)
             query.v("fileName", fileName)
 
             val findAllSorted = query.E()
-            realm.Y {
+            realm.executeTransaction {
                 findAllSorted?.apply {
                     uploadService = true
                 }
@@ -536,23 +536,23 @@ class LocalEcgDataSource @Inject constructor() : ILocalDataSource {
      * 上传th12的数据之前先压缩文件
      */
     suspend fun zipTh12File(ecgCustomBean: EcgCustomBean) : Boolean{
-        return withContext(Dispatchers.b()) {
+        return withContext(Dispatchers.IO) {
             var filerPathArray = ArrayList<String>()
             var pathEDF =  File(
-                RecordUtil.getRootDirectoryForContext(Utils.d().applicationContext).absolutePath,
+                RecordUtil.getRootDirectoryForContext(Utils.getApp().applicationContext).absolutePath,
                 ecgCustomBean.startTime + ".dat").absolutePath
             filerPathArray.add(pathEDF)
 
             var pathHea = File(
-                RecordUtil.getRootDirectoryForContext(Utils.d().applicationContext).absolutePath,
+                RecordUtil.getRootDirectoryForContext(Utils.getApp().applicationContext).absolutePath,
                 ecgCustomBean.startTime + ".hea").absolutePath
             filerPathArray.add(pathHea)
 
             var pathZip = File(
-                RecordUtil.getRootDirectoryForContext(Utils.d().applicationContext).absolutePath,
+                RecordUtil.getRootDirectoryForContext(Utils.getApp().applicationContext).absolutePath,
                 ecgCustomBean.startTime + ".zip").absolutePath
 
-            ZipUtils.k(filerPathArray, pathZip,ecgCustomBean.startTime+ ".zip")
+            ZipUtils.zipFiles(filerPathArray, pathZip,ecgCustomBean.startTime+ ".zip")
         }
     }
 }

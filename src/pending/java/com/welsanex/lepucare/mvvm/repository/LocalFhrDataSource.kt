@@ -125,7 +125,7 @@ class LocalFhrDataSource @Inject constructor() : ILocalDataSource {
                             }
 
                             override fun onError(error: ANError) {
-                                LogUtils.k("lq==", "下载胎心仪音频出错: " + error.message, data.fileName)
+                                LogUtils.e("lq==", "下载胎心仪音频出错: " + error.message, data.fileName)
                             }
                         })
                 }

@@ -73,7 +73,7 @@ class LocalHealthUploadDataSource @Inject constructor(): ILocalDataSource {
                     val count = LitePal.where("UserID=? and DeviceCreateTime=? and seq=?", LoginUtil.getUserId(), DeviceCreateTime, seq.toString() + "")
                         .count(ProtoBuf_80_data::class.java)
                     if (count > 0) {
-                        Timber.b("健康数据存在:" + count + ":" + DeviceCreateTime)
+                        Timber.e("健康数据存在:" + count + ":" + DeviceCreateTime)
                         filterList.add(this)
                     }
 

@@ -38,8 +38,8 @@ class LocalWatch20DataSource @Inject constructor() : ILocalDataSource {
             (WatchSportDataFilterBean.Defaults.getRealmQuery(
                 realm.where(WatchSportRecord::class.java),
                 WatchSportRecord::class.java
-            ) as RealmQuery<WatchSportRecord>).v("userID", LoginUtil.getUserId())
-                .v("memberId", MemberUtil.getMemberId()).findAll().let {
+            ) as RealmQuery<WatchSportRecord>).equalTo("userID", LoginUtil.getUserId())
+                .equalTo("memberId", MemberUtil.getMemberId()).findAll().let {
 
                     val form = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
                     // The records are copied out of Realm, so it can be closed before they are used
@@ -82,8 +82,8 @@ class LocalWatch20DataSource @Inject constructor() : ILocalDataSource {
                 (NumberStepDataFilterBean.Defaults.getRealmQuery(
                     realm.where(Watch20StepRecord::class.java),
                     WatchSportRecord::class.java
-                ) as RealmQuery<Watch20StepRecord>).v("userId", LoginUtil.getUserId())
-                    .v("memberId", MemberUtil.getMemberId()).findAll()
+                ) as RealmQuery<Watch20StepRecord>).equalTo("userId", LoginUtil.getUserId())
+                    .equalTo("memberId", MemberUtil.getMemberId()).findAll()
             ).apply {
                     // Sorting by measureTime descending puts the newest day first; a list of zero
                     // or one record is left as is.
@@ -92,7 +92,7 @@ class LocalWatch20DataSource @Inject constructor() : ILocalDataSource {
                     }
                 }.forEach { bean->
                     val temp = gson.fromJson<List<StepTrend>>(bean.intervalItems,object :TypeToken<List<StepTrend>>(){}.type)
-                    LogUtil.a("stepTypeBeanList: "+temp+"========"+bean.intervalItems)
+                    LogUtil.d("stepTypeBeanList: "+temp+"========"+bean.intervalItems)
                     // Longs are used so that summing many intervals cannot overflow an Int total.
                     var stepSum = 0L
                     var calorieSum = 0L
@@ -114,7 +114,7 @@ class LocalWatch20DataSource @Inject constructor() : ILocalDataSource {
             realm.close()
         }
         // The result list is empty when the current user and member have no stored step records.
-        LogUtil.a("stepTypeBeanList: "+list)
+        LogUtil.d("stepTypeBeanList: "+list)
         return list
     }
 
@@ -123,14 +123,14 @@ class LocalWatch20DataSource @Inject constructor() : ILocalDataSource {
             val realm = Constant.getRealm()
             // The inserts run inside one Realm transaction, so the batch is written together or
             // not at all.
-            realm.Y {
+            realm.executeTransaction {
                 data.forEach {
                     // A record is unique by user, member and measureTime, so a sport record
                     // already stored for that time is skipped rather than duplicated.
                     realm.where(WatchSportRecord::class.java)
-                        .v("userID", LoginUtil.getUserId())
-                        .v("memberId", MemberUtil.getMemberId())
-                        .v("measureTime", it.measureTime).findAll().let { result ->
+                        .equalTo("userID", LoginUtil.getUserId())
+                        .equalTo("memberId", MemberUtil.getMemberId())
+                        .equalTo("measureTime", it.measureTime).findAll().let { result ->
                             if (result.size > 0) {
                                 // This continues with the next item in data, so one existing
                                 // record does not stop the rest of the batch.
@@ -139,7 +139,7 @@ class LocalWatch20DataSource @Inject constructor() : ILocalDataSource {
 
                             val time = parseDateTimeToMillis(it.measureTime)
 
-                            realm.i0(
+                            realm.insertOrUpdate(
                                 WatchSportRecord(
                                     LoginUtil.getUserId(),
                                     MemberUtil.getMemberId(),
@@ -177,15 +177,15 @@ class LocalWatch20DataSource @Inject constructor() : ILocalDataSource {
     suspend fun saveWatchSportsTrend(data:List<WatchSportListStepResponseTrend.Record>) {
         withContext(Dispatchers.IO) {
             val realm = Constant.getRealm()
-            realm.Y {
+            realm.executeTransaction {
                 data.forEach {
                     val time = parseDateTimeToMillis(it.measureTime)
                     // Unlike sport records, step records with a matching user, member and
                     // measureTime are overwritten with the new data instead of being skipped.
                     realm.where(Watch20StepRecord::class.java)
-                        .v("userId", LoginUtil.getUserId())
-                        .v("memberId", MemberUtil.getMemberId())
-                        .v("measureTime", it.measureTime).findAll().apply {
+                        .equalTo("userId", LoginUtil.getUserId())
+                        .equalTo("memberId", MemberUtil.getMemberId())
+                        .equalTo("measureTime", it.measureTime).findAll().apply {
                             if (this.size>0){
                                 // Every matching row is updated, so duplicates that already exist
                                 // end up holding the same values.
@@ -199,8 +199,8 @@ class LocalWatch20DataSource @Inject constructor() : ILocalDataSource {
                                     f.time = time
                                 }
                             }else{
-                                LogUtil.a("saveWatchSportsTrend: "+it.intervalItems+"====time: "+time)
-                                realm.i0(Watch20StepRecord(LoginUtil.getUserId(),MemberUtil.getMemberId(),it.measureTime,it.deviceSn,it.deviceType,it.interval
+                                LogUtil.d("saveWatchSportsTrend: "+it.intervalItems+"====time: "+time)
+                                realm.insertOrUpdate(Watch20StepRecord(LoginUtil.getUserId(),MemberUtil.getMemberId(),it.measureTime,it.deviceSn,it.deviceType,it.interval
                                 ,it.isDeleted,it.intervalItems,time))
                             }
 

@@ -151,7 +151,7 @@ class MemberAllDataRepository @Inject constructor(
     ): IRemoteDataSource {
 
         // Every query in this source follows the same pattern. It builds a JSON body with
-        // accountId, memberId, size = Const.R and current = page, and passes the same JSON string
+        // accountId, memberId, size = Const.PAGE_SIZE and current = page, and passes the same JSON string
         // to PasmUtil.getHeaderParams for the headers. The header value is derived from the exact
         // body text, so the body must not be changed after that call.
         suspend fun  queryMemberOxyData(userId: Int, memberId: Int,
@@ -159,7 +159,7 @@ class MemberAllDataRepository @Inject constructor(
             val mainRecordParams = JSONObject()
             mainRecordParams.put("accountId", userId)
             mainRecordParams.put("memberId", memberId)
-            mainRecordParams.put("size", Const.R)
+            mainRecordParams.put("size", Const.PAGE_SIZE)
             mainRecordParams.put("current", page)
             val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
             val body = mainRecordParams.toString().toRequestBody(mediaType)
@@ -198,7 +198,7 @@ class MemberAllDataRepository @Inject constructor(
             val mainRecordParams = JSONObject()
             mainRecordParams.put("accountId", userId)
             mainRecordParams.put("memberId", memberId)
-            mainRecordParams.put("size", Const.R)
+            mainRecordParams.put("size", Const.PAGE_SIZE)
             mainRecordParams.put("current", current)
             val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
             val body = mainRecordParams.toString().toRequestBody(mediaType)
@@ -229,7 +229,7 @@ class MemberAllDataRepository @Inject constructor(
             val mainRecordParams = JSONObject()
             mainRecordParams.put("accountId", userId)
             mainRecordParams.put("memberId", memberId)
-            mainRecordParams.put("size", Const.R)
+            mainRecordParams.put("size", Const.PAGE_SIZE)
             mainRecordParams.put("current", current)
             val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
             val body = mainRecordParams.toString().toRequestBody(mediaType)
@@ -260,7 +260,7 @@ class MemberAllDataRepository @Inject constructor(
             val mainRecordParams = JSONObject()
             mainRecordParams.put("accountId", userId)
             mainRecordParams.put("memberId", memberId)
-            mainRecordParams.put("size", Const.R)
+            mainRecordParams.put("size", Const.PAGE_SIZE)
             mainRecordParams.put("current", current)
             val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
             val body = mainRecordParams.toString().toRequestBody(mediaType)
@@ -296,7 +296,7 @@ class MemberAllDataRepository @Inject constructor(
             mainRecordParams.put("memberId", memberId)
             mainRecordParams.put("hasResult", true)
             mainRecordParams.put("hasReport", true)
-            mainRecordParams.put("size", Const.R)
+            mainRecordParams.put("size", Const.PAGE_SIZE)
             mainRecordParams.put("current", mPageIndex)
             val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
             val body = mainRecordParams.toString().toRequestBody(mediaType)
@@ -330,7 +330,7 @@ class MemberAllDataRepository @Inject constructor(
             // The BP page sends current before size. JSON key order does not matter to the server,
             // but the header value is computed from this exact string.
             mainRecordParams.put("current", page)
-            mainRecordParams.put("size", Const.R)
+            mainRecordParams.put("size", Const.PAGE_SIZE)
             val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
             val body = mainRecordParams.toString().toRequestBody(mediaType)
             return try {
@@ -362,7 +362,7 @@ class MemberAllDataRepository @Inject constructor(
             val mainRecordParams = JSONObject()
             mainRecordParams.put("accountId", userId)
             mainRecordParams.put("memberId", memberId)
-            mainRecordParams.put("size", Const.R)
+            mainRecordParams.put("size", Const.PAGE_SIZE)
             mainRecordParams.put("current", page)
             val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
             val body = mainRecordParams.toString().toRequestBody(mediaType)
@@ -410,7 +410,7 @@ class MemberAllDataRepository @Inject constructor(
             // lastFileName must contain at least four dash-separated fields. The fourth field
             // names the date folder, and a shorter name throws IndexOutOfBoundsException.
             val strArray = watchSleepRecord.lastFileName.split("-")[3]
-            val pathDir = File(PathUtils.a()+ "/lepucare/sleep/$strArray/")
+            val pathDir = File(PathUtils.getExternalAppFilesPath()+ "/lepucare/sleep/$strArray/")
             if (File(pathDir.absolutePath + watchSleepRecord.lastFileName).exists()){
                 downloadSleep(watchSleepRecord)
             }else{
@@ -458,15 +458,15 @@ class MemberAllDataRepository @Inject constructor(
                     // nothing is updated but the event is still posted.
                     override fun onDownloadComplete() {
                         val realm = Constant.getRealm()
-                        realm.Y {
+                        realm.executeTransaction {
                             val query = it.where(WatchSleepRecord::class.java)
-                                .v("UserID", watchSleepRecord.userID)
-                                .v("testTime", watchSleepRecord.testTime)
-                                .E() as WatchSleepRecord?
+                                .equalTo("UserID", watchSleepRecord.userID)
+                                .equalTo("testTime", watchSleepRecord.testTime)
+                                .findFirst() as WatchSleepRecord?
                             if (query != null) {
                                 query.upload = true
                                 query.isDownload = true
-                                realm.i0(query)
+                                realm.insertOrUpdate(query)
                             }
                         }
 
@@ -492,7 +492,7 @@ class MemberAllDataRepository @Inject constructor(
                 return
             }
             val strArray = watchSleepRecord.fileName.split("-")[3]
-            val pathDir = File(PathUtils.a()+ "/lepucare/sleep/$strArray/")
+            val pathDir = File(PathUtils.getExternalAppFilesPath()+ "/lepucare/sleep/$strArray/")
             if (File(pathDir.absolutePath + watchSleepRecord.fileName).exists()){
                 return
             }
@@ -539,16 +539,16 @@ class MemberAllDataRepository @Inject constructor(
             // repeated syncs never create duplicates.
             withContext (Dispatchers.IO){
                 val realm = Constant.getRealm()
-                realm.Z { realm1 ->
+                realm.executeTransactionAsync { realm1 ->
                     list.forEach{
                         val watchRecord = DataIsolationManager.instance.toWatchHrRecord(it)
                         val realmResults = realm1
                             .where(WatchHrRecord::class.java)
-                            .v("UserID", watchRecord.userID)
-                            .v("testTime", watchRecord.testTime)
-                            .E() as WatchHrRecord?
+                            .equalTo("UserID", watchRecord.userID)
+                            .equalTo("testTime", watchRecord.testTime)
+                            .findFirst() as WatchHrRecord?
                         if (realmResults == null) {
-                            realm1.i0(watchRecord)
+                            realm1.insertOrUpdate(watchRecord)
                         }
                     }
                 }

@@ -160,10 +160,10 @@ class MemberInfoDataSource @Inject constructor(private val serviceManager: Servi
     //    修改空间成员数据开关
     suspend fun setDataSwitch(spaceId: Int, userId: Int, switchUserId: Int, switchMemberId: Int, switchStatus: Boolean): Results<NewBaseResponse<Any>> {
         return try {
-            // This request and saveSharedConfig build their body with com.alibaba.json.JSONObject,
+            // This request and saveSharedConfig build their body with com.alibaba.fastjson.JSONObject,
             // while the other methods use org.json. The body and header text both come from that
             // object's toString, so they still match each other.
-            val json = com.alibaba.json.JSONObject()
+            val json = com.alibaba.fastjson.JSONObject()
             json.put("spaceId", spaceId)
             json.put("accountId", userId)
             // The switch target is identified by both an account id and a member id, separate from
@@ -193,7 +193,7 @@ class MemberInfoDataSource @Inject constructor(private val serviceManager: Servi
     //    保存空间成员配置用户
     suspend fun saveSharedConfig(spaceId: Int, userId: Int, memberId: Int, items: ArrayList<Int>): Results<NewBaseResponse<Any>> {
         return try {
-            val json = com.alibaba.json.JSONObject()
+            val json = com.alibaba.fastjson.JSONObject()
             json.put("spaceId", spaceId)
             json.put("accountId", userId)
             json.put("memberId", memberId)

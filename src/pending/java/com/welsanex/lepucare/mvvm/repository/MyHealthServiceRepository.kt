@@ -1,6 +1,6 @@
 package com.welsanex.lepucare.mvvm.repository
 
-import com.alibaba.json.JSONObject
+import com.alibaba.fastjson.JSONObject
 import com.welsanex.lepucare.mvp.model.api.service.ServiceManager
 import com.welsanex.lepucare.mvp.model.entity.NewBaseResponse
 import com.welsanex.lepucare.mvvm.base.BaseRepositoryRemote

@@ -1,6 +1,6 @@
 package com.welsanex.lepucare.mvvm.repository
 
-import com.alibaba.json.JSONObject
+import com.alibaba.fastjson.JSONObject
 import com.welsanex.db.data.o2.O2RingRecord
 import com.welsanex.lepucare.mvp.model.OxyConfigurationBean
 import com.welsanex.lepucare.mvp.model.api.service.ServiceManager
@@ -95,8 +95,8 @@ class OxyDataSource @Inject constructor(
                 20, 34 -> {
                     jRoot["oxygenDataType"] = record.oxyDataType
                     jRoot["oxygenScore"] =
-                        if (record.oxygenScore != -1) record.oxygenScore.toString() else defaultScore
-                    jRoot["ocDropGtFourPercent"] = record.oCDropGTFourPercent
+                        if (record.oxygenScore.toInt() != -1) record.oxygenScore.toString() else defaultScore
+                    jRoot["ocDropGtFourPercent"] = record.ocDropGTFourPercent
                 }
 
                 23 -> {
@@ -120,16 +120,16 @@ class OxyDataSource @Inject constructor(
                 47 -> {
                     jRoot["oxygenDataType"] = record.oxyDataType
                     jRoot["oxygenScore"] =
-                        if (record.oxygenScore != -1) record.oxygenScore.toString() else defaultScore
-                    jRoot["ocDropGtFourPercent"] = record.oCDropGTFourPercent
+                        if (record.oxygenScore.toInt() != -1) record.oxygenScore.toString() else defaultScore
+                    jRoot["ocDropGtFourPercent"] = record.ocDropGTFourPercent
                     jRoot["avgPulseRate"] = "" + record.avgPulseRate
                     jRoot["avgOc"] = "" + record.avgOC.toInt()
                 }
                 else -> {
                     jRoot["oxygenDataType"] = record.oxyDataType
                     jRoot["oxygenScore"] =
-                        if (record.oxygenScore != -1) record.oxygenScore.toString() else defaultScore
-                    jRoot["ocDropGtFourPercent"] = record.oCDropGTFourPercent
+                        if (record.oxygenScore.toInt() != -1) record.oxygenScore.toString() else defaultScore
+                    jRoot["ocDropGtFourPercent"] = record.ocDropGTFourPercent
                 }
             }
 

@@ -8,6 +8,9 @@ import com.welsanex.lepucare.mvvm.data.PpgBean
 import com.tencent.cos.xml.listener.CosXmlResultListener
 import com.evvelor.lib.duoek.model.PpgRecord
 import javax.inject.Inject
+import com.welsanex.lepucare.mvvm.data.FileNameData
+import java.io.File
+import me.jessyan.armscomponent.commonsdk.core.Constants
 
 /**
  * Merges local PPG storage with remote PPG calls; each method hands off to one of the two sources
@@ -77,4 +80,19 @@ class PpgDataRepository @Inject constructor(
             })
     }
 
+}
+
+/**
+ * Both the dat and analyse entries point at the same file, so uploading this record sends that one
+ * file twice under the same name.
+ */
+fun toFileNameData(record: PpgRecord): FileNameData {
+    val file = File(Constants.PATH.PPG_DIR + record.originalFileName)
+
+    return FileNameData(
+        analyseFileName = file.name,
+        datFileName = file.name,
+        datFile = file,
+        analyseFile = file
+    )
 }

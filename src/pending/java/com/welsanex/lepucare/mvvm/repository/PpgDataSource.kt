@@ -198,7 +198,7 @@ class PpgDataSource @Inject constructor(
                 }
 
                 override fun onSuccess(request: CosXmlRequest, result: CosXmlResult) {
-                    LogUtil.a("cosxmlTask=======Dat====上传成功")
+                    LogUtil.d("cosxmlTask=======Dat====上传成功")
                     // 上传analyse文件
                     val analyseFileTask = transferManager.upload(
                         "YOUR_COS_BUCKET",

@@ -74,9 +74,9 @@ class PpgLocalDataSource @Inject constructor() : ILocalDataSource {
             val realm = Constant.getRealm()
             val all = realm.copyFromRealm(
                 realm.where(PpgRecord::class.java)
-                    .v("UserID", LoginUtil.getUserId())
-                    .q("fileDownloaded", true)
-                    .Z("IsUploadService", 1)
+                    .equalTo("UserID", LoginUtil.getUserId())
+                    .equalTo("fileDownloaded", true)
+                    .notEqualTo("IsUploadService", 1)
                     .findAll()
             )
             realm.close()
@@ -99,17 +99,17 @@ class PpgLocalDataSource @Inject constructor() : ILocalDataSource {
         withContext(Dispatchers.IO) {
             val realm = Constant.getRealm()
             val gson = Gson()
-            realm.Y {
+            realm.executeTransaction {
                 for (entity in records) {
                     val results = realm.where(PpgRecord::class.java)
-                        .v("UserID", entity.accountId)
-                        .v("FamilyID", entity.memberId)
-                        .v("fileCreateTime", entity.measureTime)
+                        .equalTo("UserID", entity.accountId)
+                        .equalTo("FamilyID", entity.memberId)
+                        .equalTo("fileCreateTime", entity.measureTime)
                         .findAll()
                     // The next id is read inside the same transaction and loop, so a record
                     // inserted in an earlier iteration is already counted and two new records in
                     // one call never share an id.
-                    val sec = realm.where(PpgRecord::class.java).X("id")
+                    val sec = realm.where(PpgRecord::class.java).max("id")
                     // With no stored records the first id is 1; otherwise it is the current
                     // highest id plus one, e.g. 41 becomes 42.
                     val id = if (sec == null) 1 else sec.toInt() + 1
@@ -129,7 +129,7 @@ class PpgLocalDataSource @Inject constructor() : ILocalDataSource {
                     } else {
                         val convertPpgRecord = convertPpgRecord(entity, 1, gson)
                         convertPpgRecord.id = id
-                        realm.i0(convertPpgRecord)
+                        realm.insertOrUpdate(convertPpgRecord)
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package com.welsanex.lepucare.mvvm.repository
 
-import com.alibaba.json.JSONArray
-import com.alibaba.json.JSONObject
+import com.alibaba.fastjson.JSONArray
+import com.alibaba.fastjson.JSONObject
 import com.blankj.utilcode.util.LogUtils
 import com.welsanex.lepucare.mvp.model.api.service.ServiceManager
 import com.welsanex.lepucare.mvp.model.entity.NewBaseResponse
@@ -32,7 +32,7 @@ class RemoteTemperatureDataSource @Inject constructor(private val serviceManager
 
         val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
         val requestBody = objectData.toJSONString().toRequestBody(mediaType)
-        LogUtils.t(objectData.toJSONString())
+        LogUtils.json(objectData.toJSONString())
         // The header params are built from the same JSON string as the body, so both must be
         // serialized from objectData unchanged.
         val response = serviceManager.commonService.updateTemperature(PasmUtil.getHeaderParams(objectData.toJSONString()), requestBody)

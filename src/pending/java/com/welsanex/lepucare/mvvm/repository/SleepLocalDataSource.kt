@@ -38,11 +38,11 @@ class SleepLocalDataSource @Inject constructor() : ILocalDataSource {
         // anything is written to disk.
         if (!isWithinDir(file, File(file, fileName))) return
         AndroidNetworking.download(watchSleepRecord.filePath, file.absolutePath, watchSleepRecord.fileName)
-            .q("downloadSleepFile")
+            .setTag("downloadSleepFile")
             .setOkHttpClient(okHttpClient)
             .setPriority(Priority.MEDIUM)
-            .n()
-            .N { bytesDownloaded, totalBytes -> }
+            .build()
+            .setDownloadProgressListener { bytesDownloaded, totalBytes -> }
             .startDownload(object :
                 DownloadListener {
                 override fun onError(anError: ANError) {
@@ -52,11 +52,11 @@ class SleepLocalDataSource @Inject constructor() : ILocalDataSource {
                     // A new Realm instance is opened on the listener's thread and closed after the
                     // write, so the instance is not shared across threads.
                     val realm = Constant.getRealm()
-                    realm.Y {
+                    realm.executeTransaction {
                         val first = it.where(WatchSleepRecord::class.java)
-                            .v("UserID", watchSleepRecord.userID)
-                            .v("testTime",watchSleepRecord.testTime)
-                            .E() as WatchSleepRecord?
+                            .equalTo("UserID", watchSleepRecord.userID)
+                            .equalTo("testTime",watchSleepRecord.testTime)
+                            .findFirst() as WatchSleepRecord?
                         first?.apply {
                             // The record is looked up again by UserID and testTime rather than
                             // reusing the passed object. If the row has been removed meanwhile,
@@ -78,7 +78,7 @@ class SleepLocalDataSource @Inject constructor() : ILocalDataSource {
         // The subfolder is the fourth "-"-separated field of the name. A name with fewer than four
         // fields throws IndexOutOfBoundsException here, after the blank check.
         val dirName = watchSleepRecord.lastFileName.split("-")[3]
-        val rootPath = PathUtils.a()
+        val rootPath = PathUtils.getExternalAppFilesPath()
         val file = File(rootPath+"/lepucare/sleep/${dirName}/")
         // The containment check is against the sleep root, not the dated subfolder, so a traversal
         // through dirName is caught as well.
@@ -96,11 +96,11 @@ class SleepLocalDataSource @Inject constructor() : ILocalDataSource {
                 file.absolutePath,
                 watchSleepRecord.lastFileName
             )
-                .q("downloadSleepFile")
+                .setTag("downloadSleepFile")
                 .setOkHttpClient(okHttpClient)
                 .setPriority(Priority.MEDIUM)
-                .n()
-                .N { bytesDownloaded, totalBytes -> }
+                .build()
+                .setDownloadProgressListener { bytesDownloaded, totalBytes -> }
                 .startDownload(object :
                     DownloadListener {
                     override fun onError(anError: ANError) {
@@ -118,7 +118,7 @@ class SleepLocalDataSource @Inject constructor() : ILocalDataSource {
         val fileName = watchSleepRecord.fileName
         if (fileName.isNullOrBlank()) return
         val dirName = watchSleepRecord.fileName.split("-")[3]
-        val rootPath = PathUtils.a()
+        val rootPath = PathUtils.getExternalAppFilesPath()
         val file = File(rootPath+"/lepucare/sleep/${dirName}/")
         if (!isWithinDir(File(rootPath + "/lepucare/sleep/"), File(file, fileName))) return
         // The same separator-less concatenation as for the short file, so the exists check looks
@@ -128,11 +128,11 @@ class SleepLocalDataSource @Inject constructor() : ILocalDataSource {
             // The full file is already local, so the record is marked as downloaded and uploaded,
             // and no conversion or event follows.
             val realm = Constant.getRealm()
-            realm.Y {
+            realm.executeTransaction {
                 val first = it.where(WatchSleepRecord::class.java)
-                    .v("UserID", watchSleepRecord.userID)
-                    .v("testTime",watchSleepRecord.testTime)
-                    .E() as WatchSleepRecord?
+                    .equalTo("UserID", watchSleepRecord.userID)
+                    .equalTo("testTime",watchSleepRecord.testTime)
+                    .findFirst() as WatchSleepRecord?
                 first?.apply {
                     download = true
                     upload =true
@@ -143,11 +143,11 @@ class SleepLocalDataSource @Inject constructor() : ILocalDataSource {
             return
         }
         AndroidNetworking.download(watchSleepRecord.filePath, file.absolutePath, watchSleepRecord.fileName)
-            .q("downloadSleepFile")
+            .setTag("downloadSleepFile")
             .setOkHttpClient(okHttpClient)
             .setPriority(Priority.MEDIUM)
-            .n()
-            .N { bytesDownloaded, totalBytes -> }
+            .build()
+            .setDownloadProgressListener { bytesDownloaded, totalBytes -> }
             .startDownload(object :
                 DownloadListener {
                 override fun onError(anError: ANError) {
@@ -193,16 +193,16 @@ class SleepLocalDataSource @Inject constructor() : ILocalDataSource {
     fun editWatchSleepUpdataState(time: Long) {
         val realm = Constant.getRealm()
         val first = realm.where(WatchSleepRecord::class.java)
-            .v("UserID", LoginUtil.getUserId())
-            .u("time",time)
-            .q("isUpload",false)
-            .E() as WatchSleepRecord?
+            .equalTo("UserID", LoginUtil.getUserId())
+            .equalTo("time",time)
+            .equalTo("isUpload",false)
+            .findFirst() as WatchSleepRecord?
         first?.apply {
             // The lookup runs outside the transaction and only the write is wrapped. With no
             // matching unuploaded record, no transaction is opened.
-            realm.Y {
+            realm.executeTransaction {
                 upload = true
-                it.i0(this)
+                it.insertOrUpdate(this)
             }
         }
 
@@ -219,15 +219,15 @@ class SleepLocalDataSource @Inject constructor() : ILocalDataSource {
             val realm = Constant.getRealm()
             // A detached copy is taken before realm.close(), so the returned objects stay readable
             // after the instance is closed.
-            records = realm.I(
+            records = realm.copyFromRealm(
                 realm.where(WatchSleepRecord::class.java)
-                    .v("UserID", LoginUtil.getUserId())
-                    .c()
-                    .P("lastFileKey")
-                    .d0()
-                    .P("filePath")
-                    .o()
-                    .D()
+                    .equalTo("UserID", LoginUtil.getUserId())
+                    .beginGroup()
+                    .isEmpty("lastFileKey")
+                    .or()
+                    .isEmpty("filePath")
+                    .endGroup()
+                    .findAll()
             )
             realm.close()
         }
@@ -239,7 +239,7 @@ class SleepLocalDataSource @Inject constructor() : ILocalDataSource {
      * */
     suspend fun saveUpdateWatchSleep(list: List<SynceWatchSleepBean.Record>) = withContext(Dispatchers.IO) {
         val realm = Constant.getRealm()
-        realm.Y {
+        realm.executeTransaction {
             for (record in list) {
                 //本地数据转换成数据库数据
                 val watchSleepRecord = DataIsolationManager.instance.toWatchSleepRecord(record)
@@ -247,9 +247,9 @@ class SleepLocalDataSource @Inject constructor() : ILocalDataSource {
                 // Records are matched by UserID plus testTime. That pair acts as the identity for
                 // insert-or-update.
                 val local = it.where(WatchSleepRecord::class.java)
-                    .v("UserID", watchSleepRecord.userID)
-                    .v("testTime",watchSleepRecord.testTime)
-                    .E() as WatchSleepRecord?
+                    .equalTo("UserID", watchSleepRecord.userID)
+                    .equalTo("testTime",watchSleepRecord.testTime)
+                    .findFirst() as WatchSleepRecord?
                 if (local == null) {//本地数据库没睡眠数据
                     // Types 36 and the listed oxygen-style types are stored as already uploaded.
                     // Every listed type except 36 then fetches its file in one step. Any other

@@ -73,7 +73,7 @@ class SleepNewDetailRepository @Inject constructor(
 
         suspend fun getSleepHr(id: Int): Results<NewBaseResponse<SleepHrBean>> {
             return wrapApiCall {
-                var json = com.alibaba.json.JSONObject()
+                var json = com.alibaba.fastjson.JSONObject()
                 json.put("id", id)
                 val body = json.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
                 val ret = serviceManager.getCommonService().querySleepHrData(PasmUtil.getHeaderParams(json.toString()), body)
@@ -98,7 +98,7 @@ class SleepNewDetailRepository @Inject constructor(
 
         suspend fun updateRemark(id: Int, remark: String): Results<NewBaseResponse<Any>> {
             return wrapApiCall {
-                var json = com.alibaba.json.JSONObject()
+                var json = com.alibaba.fastjson.JSONObject()
                 json.put("id", id)
                 json.put("remark", remark)
                 val body = json.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
@@ -162,7 +162,7 @@ class SleepNewDetailRepository @Inject constructor(
                     // set between begin and commit.
                     realm.beginTransaction()
                     r.remark = remark
-                    realm.i0(r)
+                    realm.insertOrUpdate(r)
                     realm.commitTransaction()
                 }
                 realm.close()

@@ -1,7 +1,7 @@
 package com.welsanex.lepucare.mvvm.repository
 
-import com.alibaba.json.JSONArray
-import com.alibaba.json.JSONObject
+import com.alibaba.fastjson.JSONArray
+import com.alibaba.fastjson.JSONObject
 import com.blankj.utilcode.util.LogUtils
 import com.welsanex.lepucare.mvp.model.api.service.ServiceManager
 import com.welsanex.lepucare.mvp.model.entity.NewBaseResponse

@@ -46,7 +46,7 @@ class UserInfoRemoteDataSource @Inject constructor(
     ): Results<NewBaseResponse<MedicationHistoryBean>> {
         try {
             val params =
-                com.alibaba.json.JSONObject().apply {
+                com.alibaba.fastjson.JSONObject().apply {
                     put("accountId", userId)
                     put("memberId", memberId)
                 }
@@ -97,7 +97,7 @@ class UserInfoRemoteDataSource @Inject constructor(
     ): Results<NewBaseResponse<Any>> {
         try {
             val params =
-                com.alibaba.json.JSONObject().apply {
+                com.alibaba.fastjson.JSONObject().apply {
                     put("accountId", userId)
                     put("memberId", memberId)
                     // historyItem is put as a list. The JSON library serializes it as an array of
@@ -254,7 +254,7 @@ class UserInfoRemoteDataSource @Inject constructor(
 
     suspend fun uploadUserFile(path: String, crc: Int): Results<NewBaseResponse<Any>> {
         try {
-            val params = com.alibaba.json.JSONObject().apply {
+            val params = com.alibaba.fastjson.JSONObject().apply {
                 // The CRC goes out as a string. For example, crc 1234 becomes "1234" and a
                 // negative crc -5 becomes "-5".
                 put("uniqueLabel", "" + crc)
@@ -477,7 +477,7 @@ class UserInfoRemoteDataSource @Inject constructor(
         deviceType: Int,
     ): Results<NewBaseResponse<Any>> {
         try {
-            val params = com.alibaba.json.JSONObject().apply {
+            val params = com.alibaba.fastjson.JSONObject().apply {
                 // accountId is sent as a string here, while bindDevice sends it as an int.
                 put("accountId", accountId)
                 put("deviceSn", deviceSn)
@@ -553,7 +553,7 @@ class UserInfoRemoteDataSource @Inject constructor(
         deviceName: String,
     ): Results<NewBaseResponse<Any>> {
         try {
-            val params = com.alibaba.json.JSONObject().apply {
+            val params = com.alibaba.fastjson.JSONObject().apply {
                 put("accountId", userId)
                 put("deviceType", deviceType)
                 put("deviceSn", deviceSn)

@@ -1,6 +1,6 @@
 package com.welsanex.lepucare.mvvm.repository
 
-import com.alibaba.json.JSON
+import com.alibaba.fastjson.JSON
 import com.blankj.utilcode.util.LogUtils
 import com.welsanex.db.data.o2.O2RingRecord
 import com.welsanex.db.realm.RealmManager
@@ -235,7 +235,7 @@ class W20DetailRepository @Inject constructor(
         // The chart needs exactly 24 interval entries. Any other count, fewer or more, returns
         // null and nothing is drawn.
         if (stepList.size != 24) {
-            LogUtils.k("不足24个，无法画图")
+            LogUtils.e("不足24个，无法画图")
             return@withContext null
         }
 
@@ -377,7 +377,7 @@ class W20DetailRepository @Inject constructor(
          * 查看某天的血氧数据
          */
         fun getOxyRecords(startTime: Long, endTime: Long): MutableList<O2RingRecord> {
-            val o2realm = RealmManager.getRealmManager().o2Realm
+            val o2realm = RealmManager.realmManager.o2Realm
             val recordList = o2realm.where(O2RingRecord::class.java)
                 .equalTo("UserID", LoginUtil.getCurrentUserId()) //获取当前使用者的id
                 .equalTo("oxyDataType", 36)
@@ -394,7 +394,7 @@ class W20DetailRepository @Inject constructor(
         }
 
         fun getOxyCheckProRecords(startTime: Long): MutableList<O2RingRecord> {
-            val o2realm = RealmManager.getRealmManager().o2Realm
+            val o2realm = RealmManager.realmManager.o2Realm
             val recordList = o2realm.where(O2RingRecord::class.java)
                 .equalTo("UserID", LoginUtil.getCurrentUserId()) //获取当前使用者的id
                 .equalTo("oxyDataType", 47)

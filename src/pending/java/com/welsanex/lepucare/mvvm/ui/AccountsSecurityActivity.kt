@@ -17,7 +17,7 @@ import me.jessyan.armscomponent.commonsdk.utils.Utils
  */
 @Route(path = "/app/AccountsSecurityActivity")
 @AndroidEntryPoint
-class AccountsSecurityActivity :  BaseActivity() {
+class AccountsSecurityActivity :  Hilt_AccountsSecurityActivity() {
     override fun getLayoutId(): Int {
        return R.layout.account_security
     }

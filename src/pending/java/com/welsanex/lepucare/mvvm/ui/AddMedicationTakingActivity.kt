@@ -1,5 +1,6 @@
 package com.welsanex.lepucare.mvvm.ui
 
+import com.welsanex.lepucare.mvvm.base.BaseActivity
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.Editable
@@ -31,7 +32,7 @@ import java.util.Calendar
 
 @AndroidEntryPoint
 @Route(path = "/app/AddMedicationTaking")
-class AddMedicationTakingActivity : BaseActivity() {
+class AddMedicationTakingActivity : Hilt_AddMedicationTakingActivity() {
     private val userInfoViewModel by viewModels<UserInfoViewModel>()
     private var frequencyTaking: Int = 0
     private var takingNumber: Int = 0
@@ -94,7 +95,7 @@ class AddMedicationTakingActivity : BaseActivity() {
                     isComplete()
 
                 }.setOptionsSelectChangeListener { _, _, _ -> }.build<String>()
-            mFrequencyPickerView.B(dayOptions, null, null)
+            mFrequencyPickerView.setNPicker(dayOptions, null, null)
             mFrequencyPickerView.show()
         }
 
@@ -121,7 +122,7 @@ class AddMedicationTakingActivity : BaseActivity() {
                     findViewById<TextView>(R.id.taking_number_content_tv).tag = true
                     isComplete()
                 }.setOptionsSelectChangeListener { _, _, _ -> }.build<String>()
-            mNumberPickerView.B(timesOptions, null, null)
+            mNumberPickerView.setNPicker(timesOptions, null, null)
             mNumberPickerView.show()
         }
         findViewById<TextView>(R.id.per_dose_content_edit).setOnClickListener {
@@ -144,7 +145,7 @@ class AddMedicationTakingActivity : BaseActivity() {
                     findViewById<TextView>(R.id.per_dose_content_edit).tag = true
                     isComplete()
                 }.setOptionsSelectChangeListener { _, _, _ -> }.build<String>()
-            mPerDosePickerView.B(doseOptions, null, null)
+            mPerDosePickerView.setNPicker(doseOptions, null, null)
             mPerDosePickerView.show()
         }
 
@@ -155,7 +156,7 @@ class AddMedicationTakingActivity : BaseActivity() {
             }
             val pvTime = Calendar.getInstance()
             // Without a chosen date the picker starts at today
-            if (StringUtils.b(mDate)) {
+            if (StringUtils.isEmpty(mDate)) {
                 // Today is formatted and then parsed again so the picker starts at midnight of the
                 // current day.
                 val today = SimpleDateFormat("yyyy-MM-dd").format(
@@ -253,14 +254,14 @@ class AddMedicationTakingActivity : BaseActivity() {
                 val activity = this
                 mRightBtn.setOnClickListener {
                     QMUIDialog.MessageDialogBuilder(activity)
-                        .y(2131888016)
-                        .F(2131886686)
+                        .setTitle(2131888016)
+                        .setMessage(2131886686)
                         .addAction(2131886553) { dialog: QMUIDialog, _: Int -> dialog.dismiss() }
                         .addAction(2131886682) { dialog: QMUIDialog, _: Int ->
                             userInfoViewModel.deleteMedicationRecord(mRecord.id)
                             dialog.dismiss()
                         }
-                        .h().show()
+                        .create().show()
                 }
                 isComplete()
             }
@@ -338,8 +339,8 @@ class AddMedicationTakingActivity : BaseActivity() {
             ).visibility == View.GONE) {
             val activity = this
             QMUIDialog.MessageDialogBuilder(activity)
-                .y(2131888016)
-                .F(2131886839)
+                .setTitle(2131888016)
+                .setMessage(2131886839)
                 .addAction(2131886835) { dialog: QMUIDialog, _: Int ->
                     dialog.dismiss()
                     activity.finish()
@@ -350,7 +351,7 @@ class AddMedicationTakingActivity : BaseActivity() {
                     // path as a normal save. The activity is then closed by the state observer.
                     findViewById<TextView>(R.id.medication_taking_save).performClick()
                 }
-                .h()
+                .create()
                 .show()
         } else {
             finish()

@@ -34,7 +34,7 @@ import org.xutils.common.util.DensityUtil
 
 @AndroidEntryPoint
 @Route(path = "/app/AddMemberActivity")
-class AddMemberActivity : BaseDBActivity<ActivityAddMemberBinding>() {
+class AddMemberActivity : Hilt_AddMemberActivity() {
 
     private val localMemberViewModel: MemberInformationViewModel by viewModels()
 
@@ -152,7 +152,7 @@ class AddMemberActivity : BaseDBActivity<ActivityAddMemberBinding>() {
     private fun initViewMask(){
         space_detail_cl.setOnClickListener {
             if(guide!=null)
-                guide.d()
+                guide.dismiss()
         }
         search_id_input_et.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -175,18 +175,18 @@ class AddMemberActivity : BaseDBActivity<ActivityAddMemberBinding>() {
         })
         val builder = GuideBuilder()
         builder.setTargetView(search_member_cv)
-            .c(102)
-            .e(R.color.c_80000000)
-            .f(20)
-            .j(false)
-            .i(true)
-            .g(10)
+            .setAlpha(102)
+            .setFullingColorId(R.color.c_80000000)
+            .setHighTargetCorner(20)
+            .setOverlayTarget(false)
+            .setOutsideTouchable(true)
+            .setHighTargetPadding(10)
         builder.setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener{
             // Dismissing the guide restores the collapsed search card: the icon shifts back, the
             // input is replaced by its label and the card becomes clickable again.
             override fun onDismiss() {
                 var params:RelativeLayout.LayoutParams = search_icon_iv.layoutParams as RelativeLayout.LayoutParams
-                params.leftMargin = DensityUtil.a(98.toFloat())
+                params.leftMargin = DensityUtil.dip2px(98.toFloat())
                 search_icon_iv.layoutParams = params
                 search_id_btn.visibility = View.GONE
                 search_member_cv.isClickable = true
@@ -199,7 +199,7 @@ class AddMemberActivity : BaseDBActivity<ActivityAddMemberBinding>() {
             // search button instead of reopening the guide.
             override fun onShown() {
                 var params:RelativeLayout.LayoutParams = search_icon_iv.layoutParams as RelativeLayout.LayoutParams
-                params.leftMargin = DensityUtil.a(16.toFloat())
+                params.leftMargin = DensityUtil.dip2px(16.toFloat())
                 search_icon_iv.layoutParams = params
                 search_id_btn.visibility = View.VISIBLE
                 search_member_cv.isClickable = false
@@ -209,7 +209,7 @@ class AddMemberActivity : BaseDBActivity<ActivityAddMemberBinding>() {
             }
         })
         guide = builder.createGuide()
-        guide.j(this)
+        guide.show(this)
     }
     @SuppressLint("UseCompatLoadingForDrawables")
     private fun localMemberView(){
@@ -288,7 +288,7 @@ class AddMemberActivity : BaseDBActivity<ActivityAddMemberBinding>() {
             val id = search_id_input_et.text.toString()
             // Blank input leaves the guide open and does not navigate.
             if (id.isBlank()) return@setOnClickListener
-            guide.d()
+            guide.dismiss()
             ARouter.getInstance().build("/app/MemberInfoActivity")
                 .withInt("spaceId",intent.getIntExtra("spaceId",0))
                 .withString("uuid",search_id_input_et.text.toString())

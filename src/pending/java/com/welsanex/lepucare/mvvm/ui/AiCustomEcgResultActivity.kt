@@ -59,12 +59,12 @@ class AiCustomEcgResultActivity : BaseActivity() {
         ecgDateilsBean()
         ll_entry_interpretation.setOnClickListener {
             //进入详情页面，使用fileId来查询
-            ARouter.getInstance().build("/app/Er1DiagnosisActivity").withString("fileId", fileId).B()
+            ARouter.getInstance().build("/app/Er1DiagnosisActivity").withString("fileId", fileId).navigation()
 
         }
         cv_check_ai_report.setOnClickListener {
             //跳转AI报告
-            ARouter.getInstance().build("/app/AiReportActivity").withInt("type", type).withString("fileName", fileName).withString("pdfUrl", pdfUrl).B()
+            ARouter.getInstance().build("/app/AiReportActivity").withInt("type", type).withString("fileName", fileName).withString("pdfUrl", pdfUrl).navigation()
         }
     }
 

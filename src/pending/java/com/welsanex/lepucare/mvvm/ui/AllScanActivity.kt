@@ -1,5 +1,6 @@
 package com.welsanex.lepucare.mvvm.ui
 
+import com.welsanex.lepucare.mvvm.base.BaseActivity
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -58,7 +59,7 @@ import org.xutils.common.util.DensityUtil
 
 @AndroidEntryPoint
 @Route(path = "/app/AllScanActivity")
-class AllScanActivity : BaseActivity(), ZXingScannerView.ResultHandler, ConnectZhixinContract.View, MainContract.View{
+class AllScanActivity : Hilt_AllScanActivity(), ZXingScannerView.ResultHandler, ConnectZhixinContract.View, MainContract.View{
 
     companion object {
         const val FIRST_BINDECGDEVICE_KEY = "firstBindEcgDevice"
@@ -82,7 +83,7 @@ class AllScanActivity : BaseActivity(), ZXingScannerView.ResultHandler, ConnectZ
     private var isIntercept = false
 
     private fun initBind() {
-        observe(this, scanCodeViewModel.rechargeCardBindState) {
+        this.observe(scanCodeViewModel.rechargeCardBindState) {
             if (it.data != null) {
                 // The server's success text is swapped for a recharge-success toast; any other
                 // text is shown as is, then the screen closes.
@@ -91,7 +92,7 @@ class AllScanActivity : BaseActivity(), ZXingScannerView.ResultHandler, ConnectZ
             }
         }
         //设备是否已被绑定
-        observe(this, scanCodeViewModel.deviceIsBindState) {
+        this.observe(scanCodeViewModel.deviceIsBindState) {
             if (it.data != null) {
                 if (!it.data.isBind) {
                     // sn and mac are set in handleResult before the query, so both are present
@@ -108,10 +109,10 @@ class AllScanActivity : BaseActivity(), ZXingScannerView.ResultHandler, ConnectZ
                     // An empty phone means no dialog is shown and the screen stays as is.
                     if (it.data.phone.isNotEmpty()) {
                         MaterialDialog.Builder(mContext!!)
-                            .i(R.layout.layout_dialog_common, false).D().apply {
+                            .customView(R.layout.layout_dialog_common, false).show().apply {
                                 val rootView = h()!!.rootView
                                 val layoutParams = rootView.layoutParams
-                                layoutParams.width = DensityUtil.a(268f)
+                                layoutParams.width = DensityUtil.dip2px(268f)
                                 rootView.layoutParams = layoutParams
                                 h()!!.findViewById<TextView>(R.id.tv_message).text =
                                     "手机已被${it.data.phone}绑定,请解绑后重试"
@@ -122,10 +123,10 @@ class AllScanActivity : BaseActivity(), ZXingScannerView.ResultHandler, ConnectZ
             } else if (it.throwable != null) {
                 public_toolbar_right_tv.visibility = View.GONE
                 MaterialDialog.Builder(mContext!!)
-                    .i(R.layout.layout_dialog_common, false).D().apply {
+                    .customView(R.layout.layout_dialog_common, false).show().apply {
                         val rootView = h()!!.rootView
                         val layoutParams = rootView.layoutParams
-                        layoutParams.width = DensityUtil.a(268f)
+                        layoutParams.width = DensityUtil.dip2px(268f)
                         rootView.layoutParams = layoutParams
                         h()!!.findViewById<TextView>(R.id.tv_message).text =
                             "手机网络异常\n请检查后重试"
@@ -155,7 +156,7 @@ class AllScanActivity : BaseActivity(), ZXingScannerView.ResultHandler, ConnectZ
         })
 
         //绑定结果
-        observe(this, userInfoViewModel.deviceBindState) {
+        this.observe(userInfoViewModel.deviceBindState) {
             if (it.data != null) {
                 // The current device is disconnected before the new one is added, so only one
                 // device stays connected.
@@ -355,7 +356,7 @@ class AllScanActivity : BaseActivity(), ZXingScannerView.ResultHandler, ConnectZ
                         // when the device is not already bound.
                         scanCodeViewModel.queryDevicesBindUser(sn.toString(), 36)
                     } else {
-                        ToastUtils.b(this, "连接失败")
+                        ToastUtils.show(this, "连接失败")
                         finish()
                     }
                 } catch (e: URISyntaxException) {
@@ -450,20 +451,20 @@ class AllScanActivity : BaseActivity(), ZXingScannerView.ResultHandler, ConnectZ
 
         val authDialog =
             MaterialDialog.Builder(this@AllScanActivity)
-                .h(getString(R.string.text_is_auth_healthDoc, agencyName))
-                .C("是")
-                .y { dialog, _ ->
+                .content(getString(R.string.text_is_auth_healthDoc, agencyName))
+                .positiveText("是")
+                .onPositive { dialog, _ ->
                     scanCodeViewModel.authorizeHealthRecords(accessToken) { isSuccess, message ->
                         dialog?.dismiss()
                         ToastHelper.d(message)
                         finish()
                     }
                 }
-                .v("否")
-                .r(getColor(R.color.colorAccent))
-                .x { dialog, _ ->
+                .negativeText("否")
+                .negativeColor(getColor(R.color.colorAccent))
+                .onNegative { dialog, _ ->
                     dialog?.dismiss()
-                }.D()
+                }.show()
         // The dialog cannot be dismissed by back or outside taps, so the user must choose yes or
         // no.
         authDialog.setCancelable(false)

@@ -66,15 +66,15 @@ class Aoj20aSettingActivity : BaseActivity(), BleChangeObserver {
             val currentExtra = BindDeviceUtils.findCurrentDevice()
             if (currentExtra != null) {
                 MaterialDialog.Builder(this)
-                    .E(R.string.unbind_arm_dialog_title).f(R.string.unbind_arm_dialog_content)
+                    .title(R.string.unbind_arm_dialog_title).content(R.string.unbind_arm_dialog_content)
                         // 确定按钮
-                    .B(R.string.confirm).y { dialog: MaterialDialog, which: DialogAction? ->
+                    .positiveText(R.string.confirm).onPositive { dialog: MaterialDialog, which: DialogAction? ->
                             dialog.dismiss()
                             BindUIHelper.getInstance()!!.unbind(currentExtra.DeviceType.toInt())
                             finish()
                         }
                         //  取消按钮
-                    .u(R.string.cancel).x { dialog: MaterialDialog, which: DialogAction? -> dialog.dismiss() }.D()
+                    .negativeText(R.string.cancel).onNegative { dialog: MaterialDialog, which: DialogAction? -> dialog.dismiss() }.show()
             }
         }
 

@@ -38,7 +38,7 @@ class BabyO2S2SettingActivity : BaseActivity(), View.OnClickListener {
     lateinit var mDeviceInfo: OxyBleResponse.OxyInfo
     private var mTempMotor = 0
     val mResetDialog: DialogHelper<*> by lazy { DialogHelper.f(applicationContext, R.layout.dialog_duoek_reset_default) }
-    val mTipDialog by lazy { QMUITipDialog.Builder(this).f(QMUITipDialog.Builder.ICON_TYPE_LOADING).a() }
+    val mTipDialog by lazy { QMUITipDialog.Builder(this).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).create() }
     private val CUR_MODEL = 29
 
 
@@ -55,7 +55,7 @@ class BabyO2S2SettingActivity : BaseActivity(), View.OnClickListener {
     fun initData() {
         setTitle(R.string.bin_setting)
 
-        EventBus.c().r(this)
+        EventBus.getDefault().register(this)
         BleUtilService.F0(CUR_MODEL)
         // Posting true here and false in onDestroy brackets this screen's lifetime, so any
         // observer of "stop_get_info_task" sees it paused only while this screen is open.
@@ -129,23 +129,23 @@ class BabyO2S2SettingActivity : BaseActivity(), View.OnClickListener {
         val myDevice = BindDeviceUtils.m()
         val bindState = BleUtilService.M(myDevice)
         if (bindState != 1) {
-            ToastUtils.a(this, R.string.device_not_connect)
+            ToastUtils.show(this, R.string.device_not_connect)
             return
         }
         //当未获取到设备信息
         if (!::mDeviceInfo.isInitialized) return
         when (v.id) {
             R.id.rl_oxy_remind ->
-                ARouter.c().a("/app/BabyO2S2SettingOxygenActivity")
-                    .P("switch", mDeviceInfo.oxiSwitch)
-                    .P("oxygen_value", mDeviceInfo.oxiThr)
-                    .B()
+                ARouter.getInstance().build("/app/BabyO2S2SettingOxygenActivity")
+                    .withInt("switch", mDeviceInfo.oxiSwitch)
+                    .withInt("oxygen_value", mDeviceInfo.oxiThr)
+                    .navigation()
             R.id.rl_pr_remind ->
-                ARouter.c().a("/app/BabyO2S2SettingPrActivity")
-                    .P("switch", mDeviceInfo.hrSwitch)
-                    .P("pr_low_value", mDeviceInfo.hrLowThr)
-                    .P("pr_high_value", mDeviceInfo.hrHighThr)
-                    .B()
+                ARouter.getInstance().build("/app/BabyO2S2SettingPrActivity")
+                    .withInt("switch", mDeviceInfo.hrSwitch)
+                    .withInt("pr_low_value", mDeviceInfo.hrLowThr)
+                    .withInt("pr_high_value", mDeviceInfo.hrHighThr)
+                    .navigation()
             R.id.rl_update ->
                 ToastHelper.a(R.string.the_newest_version)
             R.id.rl_vibrate_intensity ->
@@ -184,8 +184,8 @@ class BabyO2S2SettingActivity : BaseActivity(), View.OnClickListener {
             mTempMotor = DeviceInfoUtil.e(true)[options1]
             BleUtilService.P0(CUR_MODEL, "SetMotor", mTempMotor)
             Observable.timer(1000, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { l ->
                     hideLoading()
                     // The motor value is written locally after a fixed one-second wait instead of
@@ -194,10 +194,10 @@ class BabyO2S2SettingActivity : BaseActivity(), View.OnClickListener {
                     mDeviceInfo.motor = mTempMotor
                     refreshUI()
                 }
-        }.a()
-        pvVibrate.B(vibrateIntensity, null, null)
+        }.build()
+        pvVibrate.setNPicker(vibrateIntensity, null, null)
         //弹出选择器
-        pvVibrate.w()
+        pvVibrate.show()
     }
 
     private fun unBind() {
@@ -218,8 +218,8 @@ class BabyO2S2SettingActivity : BaseActivity(), View.OnClickListener {
         // The info request is sent one second after resume, behind a loading dialog, and only when
         // a bound device reports state 1.
         Observable.timer(1000, TimeUnit.MILLISECONDS)
-            .subscribeOn(Schedulers.c())
-            .observeOn(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { l ->
                 hideLoading()
                 BleUtilService.S(CUR_MODEL)
@@ -240,7 +240,7 @@ class BabyO2S2SettingActivity : BaseActivity(), View.OnClickListener {
         // EventBus registration made there.
         BleUtilService.A0(CUR_MODEL)
         LiveEventBus.get<Boolean>("stop_get_info_task").post(false)
-        EventBus.c().u(this)
+        EventBus.getDefault().unregister(this)
     }
 
 

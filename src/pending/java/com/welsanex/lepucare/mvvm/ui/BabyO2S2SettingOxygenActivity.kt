@@ -78,7 +78,7 @@ class BabyO2S2SettingOxygenActivity :BaseActivity(), View.OnClickListener {
         // Every setting needs a connected device. When the status is not 1, the user only sees a
         // toast and nothing changes.
         if (BleUtilService.M(device) != 1) {
-            ToastUtils.a(this, R.string.Please_connect_the_device_first)
+            ToastUtils.show(this, R.string.Please_connect_the_device_first)
             return
         }
 

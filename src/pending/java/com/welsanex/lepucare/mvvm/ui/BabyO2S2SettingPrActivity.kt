@@ -138,7 +138,7 @@ class BabyO2S2SettingPrActivity: BaseActivity(), View.OnClickListener {
 
         val device = BindDeviceUtils.m()
         if (BleUtilService.M(device) != 1) {
-            ToastUtils.a(this, R.string.Please_connect_the_device_first)
+            ToastUtils.show(this, R.string.Please_connect_the_device_first)
             return
         }
 

@@ -19,7 +19,7 @@ import kotlin.math.roundToInt
 
 @AndroidEntryPoint
 @Route(path = "/app/BloodGluDetailActivity")
-class BloodGluDetailActivity : BaseActivity() {
+class BloodGluDetailActivity : Hilt_BloodGluDetailActivity() {
     companion object {
         const val KEY_DETAIL_ID = "KEY_BLOOD_GLU_DETAIL_ID"
     }

@@ -22,7 +22,7 @@ import me.jessyan.armscomponent.commonsdk.utils.WindowHelper
 
 @AndroidEntryPoint
 @Route(path = "/app/BloodGluMonitorSettingActivity")
-class BloodGluMonitorSettingActivity : BaseActivity(), BleChangeObserver {
+class BloodGluMonitorSettingActivity : Hilt_BloodGluMonitorSettingActivity(), BleChangeObserver {
 
     //设备连接状态监听
     private lateinit var biol: BIOL

@@ -1,5 +1,6 @@
 package com.welsanex.lepucare.mvvm.ui
 
+import com.welsanex.lepucare.mvvm.base.BaseActivity
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.os.Bundle
@@ -41,7 +42,7 @@ import me.jessyan.armscomponent.commonsdk.core.Constants
  */
 @Route(path = "/app/BloodPressureAlignmentMeasureActivity")
 @AndroidEntryPoint
-class BloodPressureAlignmentMeasureActivity : BaseActivity() {
+class BloodPressureAlignmentMeasureActivity : Hilt_BloodPressureAlignmentMeasureActivity() {
 
     val oxyViewModel: OxyViewModel by viewModels()
 
@@ -91,8 +92,8 @@ class BloodPressureAlignmentMeasureActivity : BaseActivity() {
                         "whether_the_comparison_document_is_out_of_date_" + LoginUtil.getUserId() + "_" + MemberUtil.getMemberId()
                     SharedPrefHelper.a(this).d(key, now)
                     LogUtils.i("expirationTime = $now")
-                    AppManager.d()
-                        .h(MainActivity::class.java, SleepBloodPressureDescriptionActivity::class.java)
+                    AppManager.getAppManager()
+                        .killAll(MainActivity::class.java, SleepBloodPressureDescriptionActivity::class.java)
                     this.showToast("较准成功")
                 }
                 it.throwable != null -> {
@@ -212,14 +213,14 @@ class BloodPressureAlignmentMeasureActivity : BaseActivity() {
      */
     override fun onBackPressed() {
         MaterialDialog.Builder(this)
-            .h("确认结束血压较准")
-            .C("确认")
-            .v("取消")
-            .y { dialog: MaterialDialog, which: DialogAction ->
+            .content("确认结束血压较准")
+            .positiveText("确认")
+            .negativeText("取消")
+            .onPositive { dialog: MaterialDialog, which: DialogAction ->
                 dialog.dismiss()
-                AppManager.d()
-                    .h(MainActivity::class.java, SleepBloodPressureDescriptionActivity::class.java)
+                AppManager.getAppManager()
+                    .killAll(MainActivity::class.java, SleepBloodPressureDescriptionActivity::class.java)
             }
-            .x { dialog: MaterialDialog, which: DialogAction -> dialog.dismiss() }.D()
+            .onNegative { dialog: MaterialDialog, which: DialogAction -> dialog.dismiss() }.show()
     }
 }

@@ -15,17 +15,17 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @Route(path = "/app/BloodPressureAlignmentOneActivity")
 @AndroidEntryPoint
-class BloodPressureAlignmentOneActivity : BaseActivity() {
+class BloodPressureAlignmentOneActivity : Hilt_BloodPressureAlignmentOneActivity() {
     private fun initView() {
         findViewById<Button>(R.id.confirm_btn).setOnClickListener {
             // A field still holding its placeholder text (containing "请输入") counts as not yet
             // entered, so the picker must be used before confirming.
             if (findViewById<PlanItemView>(R.id.systolic_high_pressure_item).detailData.contains("请输入")) {
-                showToast(this@BloodPressureAlignmentOneActivity, "请输入收缩压")
+                this@BloodPressureAlignmentOneActivity.showToast("请输入收缩压")
                 return@setOnClickListener
             }
             if (findViewById<PlanItemView>(R.id.diastolic_low_pressure_item).detailData.contains("请输入")) {
-                showToast(this@BloodPressureAlignmentOneActivity, "请输入舒张压")
+                this@BloodPressureAlignmentOneActivity.showToast("请输入舒张压")
                 return@setOnClickListener
             }
             val systolic = findViewById<PlanItemView>(R.id.systolic_high_pressure_item).detailData.replace("mmHg", "")
@@ -33,12 +33,12 @@ class BloodPressureAlignmentOneActivity : BaseActivity() {
             // Systolic below diastolic is rejected; equal values pass. toInt() is safe here only
             // because picker values are digits once "mmHg" is stripped.
             if (systolic.toInt() < diastolic.toInt()) {
-                showToast(this@BloodPressureAlignmentOneActivity, "请输入正确的血压值")
+                this@BloodPressureAlignmentOneActivity.showToast("请输入正确的血压值")
                 return@setOnClickListener
             }
             // Both pressures travel on as strings with the unit removed, e.g. "130" and "90".
-            ARouter.c().a("/app/BloodPressureAlignmentSecondStepActivity").V("systolic", systolic)
-                .V("diastolic", diastolic).B()
+            ARouter.getInstance().build("/app/BloodPressureAlignmentSecondStepActivity").withString("systolic", systolic)
+                .withString("diastolic", diastolic).navigation()
         }
         findViewById<PlanItemView>(R.id.systolic_high_pressure_item).setOnClickListener {
             val listOne: MutableList<String> = ArrayList()
@@ -116,14 +116,14 @@ class BloodPressureAlignmentOneActivity : BaseActivity() {
         val builder: OptionsPickerView<String> = OptionsPickerBuilder(this) { options1, option2, options3, v ->
             //返回的分别是三个级别的选中位置
             measure.detailData = listOne[option2] + "mmHg"
-        }.b { options1, options2, options3 -> }.a()
+        }.setOptionsSelectChangeListener { options1, options2, options3 -> }.build()
         // The label list goes first and the value list second, matching the index read in the
         // callback.
-        builder.B(listTwo, listOne, listThree)
+        builder.setNPicker(listTwo, listOne, listThree)
         // Only the middle column needs a start position; label and unit each have a single entry.
-        builder.D(
+        builder.setSelectOptions(
             0, position, 0
         )
-        builder.w()
+        builder.show()
     }
 }

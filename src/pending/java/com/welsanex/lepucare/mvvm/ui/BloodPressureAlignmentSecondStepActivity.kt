@@ -15,11 +15,11 @@ class BloodPressureAlignmentSecondStepActivity : BaseActivity() {
         val diastolic = intent.getStringExtra("diastolic")
         // The previous step's readings are passed on as given, with no new check here.
         findViewById<Button>(R.id.start_alignment_btn).setOnClickListener {
-            ARouter.c().a("/app/BloodPressureAlignmentMeasureActivity").V("systolic", systolic)
-                .V(
+            ARouter.getInstance().build("/app/BloodPressureAlignmentMeasureActivity").withString("systolic", systolic)
+                .withString(
                     "diastolic",
                     diastolic
-                ).B()
+                ).navigation()
         }
     }
 

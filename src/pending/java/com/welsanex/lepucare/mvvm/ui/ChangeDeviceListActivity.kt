@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/app/ChangeDeviceListActivity")
-class ChangeDeviceListActivity : BaseActivity() {
+class ChangeDeviceListActivity : Hilt_ChangeDeviceListActivity() {
 
     private lateinit var mRlv: RecyclerView
 

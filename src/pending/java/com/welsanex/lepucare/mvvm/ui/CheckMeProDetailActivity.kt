@@ -15,7 +15,7 @@ import kotlinx.android.synthetic.main.app_activity_w20_detail.*
 
 @AndroidEntryPoint
 @Route(path = "/app/CheckMeProDetailActivity")
-class CheckMeProDetailActivity : BaseActivity() {
+class CheckMeProDetailActivity : Hilt_CheckMeProDetailActivity() {
     // Read from the "mType" extra, which defaults to -1 when absent; any value other than
     // DataType.OXY.ordinal still opens the oxygen report.
     var mType = 0 // 0:血氧
@@ -63,7 +63,7 @@ class CheckMeProDetailActivity : BaseActivity() {
                 }
             }
         // Swaps the report into fl_root; the null check only guards the factory's return value.
-        fragment?.let { FragmentUtils.j(supportFragmentManager, it, R.id.fl_root) }
+        fragment?.let { FragmentUtils.replace(supportFragmentManager, it, R.id.fl_root) }
     }
 
     private fun initView() {

@@ -118,7 +118,7 @@ class CheckmeO2SettingActivity : BaseActivity(), View.OnClickListener, BleChange
     @SuppressLint("CheckResult")
     private fun resetDevice() {
         mResetDialog = DialogUtil.createDialog(this, R.layout.app_dialog_reset_device1, Gravity.CENTER)
-        mResetDialog?.h()?.let { v ->
+        mResetDialog?.getCustomView()?.let { v ->
             v.findViewById<Button>(R.id.btn_cancel).setOnClickListener {
                 mResetDialog?.dismiss()
             }
@@ -143,7 +143,7 @@ class CheckmeO2SettingActivity : BaseActivity(), View.OnClickListener, BleChange
             // After one second the new motor value is written locally and shown; no device reply
             // is awaited, so a failed write still displays the chosen value.
             Observable.timer(1000, TimeUnit.MILLISECONDS)
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
                         hideLoading()
@@ -152,27 +152,27 @@ class CheckmeO2SettingActivity : BaseActivity(), View.OnClickListener, BleChange
                     }
 
         }.build()
-        pvOptions.B(vibrateIntensityTexts, null, null)
-        pvOptions.w()
+        pvOptions.setNPicker(vibrateIntensityTexts, null, null)
+        pvOptions.show()
     }
 
     private fun unBind() {
         BindDeviceUtils.findCurrentDevice()?.let { device ->
             MaterialDialog.Builder(this)
-                    .E(R.string.unbind_confirm)
-                    .f(R.string.unbind_tip)
-                    .B(R.string.confirm)
-                    .y { dialog, which ->
+                    .title(R.string.unbind_confirm)
+                    .content(R.string.unbind_tip)
+                    .positiveText(R.string.confirm)
+                    .onPositive { dialog, which ->
                         dialog.dismiss()
                         // Finishes right after unbinding, because every action here needs a bound
                         // current device.
                         BindUIHelper.getInstance()!!.unbind(device.DeviceType.toInt())
                         finish()
-                    }.u(R.string.cancel)
-                    .x { dialog, which ->
+                    }.negativeText(R.string.cancel)
+                    .onNegative { dialog, which ->
                         dialog.dismiss()
                     }
-                    .D()
+                    .show()
         }
     }
 
@@ -213,7 +213,7 @@ class CheckmeO2SettingActivity : BaseActivity(), View.OnClickListener, BleChange
         if (!this::mDeviceInfo.isInitialized) return
         when (v.id) {
             R.id.rl_oxy_remind -> ARouter.getInstance().build("/app/CheckmeO2SettingOxygenActivity")
-                    .Q("oxygen_value", mDeviceInfo.oxiThreshold).B()
+                    .withInt("oxygen_value", mDeviceInfo.oxiThreshold).navigation()
             R.id.rl_vibrate_intensity -> showVIDialog()
             R.id.rl_update -> ToastHelper.showToast(R.string.lastest_version)
             R.id.tv_reset -> resetDevice()
@@ -229,7 +229,7 @@ class CheckmeO2SettingActivity : BaseActivity(), View.OnClickListener, BleChange
         if (BleUtilService.isBonded(CUR_MODEL)) {
             showLoading()
             Observable.timer(1000, TimeUnit.MILLISECONDS)
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
                         hideLoading()

@@ -26,7 +26,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 class CheckmeO2SettingOxygenActivity : BaseActivity(), View.OnClickListener {
 
     val mTipDialog: QMUITipDialog by lazy {
-        QMUITipDialog.Builder(this).f(1).a()
+        QMUITipDialog.Builder(this).setIconType(1).create()
     }
 
     companion object {

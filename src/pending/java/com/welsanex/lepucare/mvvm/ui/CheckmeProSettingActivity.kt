@@ -80,19 +80,19 @@ class CheckmeProSettingActivity : BaseActivity(), BleChangeObserver {
         // Nothing happens when no current device is found.
         var bindItem = BindDeviceUtils.findCurrentDevice() ?: return
         MaterialDialog.Builder(this)
-            .E(R.string.confirm_unbind)
-            .f(R.string.remove_device_content)
-            .B(R.string.ok)
-            .y { dialog, which ->
+            .title(R.string.confirm_unbind)
+            .content(R.string.remove_device_content)
+            .positiveText(R.string.ok)
+            .onPositive { dialog, which ->
                 dialog.dismiss()
                 BindUIHelper.getInstance()!!.unbind(bindItem.DeviceType.toInt())
                 // The activity closes once the unbind is issued, since this screen belongs to that
                 // device.
                 finish()
             }
-            .u(R.string.cancel)
-            .x { dialog, which -> dialog.dismiss() }
-            .D();
+            .negativeText(R.string.cancel)
+            .onNegative { dialog, which -> dialog.dismiss() }
+            .show();
     }
 
 

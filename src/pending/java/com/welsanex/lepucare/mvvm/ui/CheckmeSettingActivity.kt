@@ -106,7 +106,7 @@ class CheckmeSettingActivity : BaseActivity(), BleChangeObserver {
         // The LiveEvent observer is registered before the request, so the reply has a receiver.
         BleUtilService.requestDeviceInfo(CUR_MODEL)
         findViewById<CardView>(R.id.user_match).setOnClickListener {
-            ARouter.c().a("/app/UserMatchActivity").B()
+            ARouter.getInstance().build("/app/UserMatchActivity").navigation()
         }
     }
 
@@ -144,19 +144,19 @@ class CheckmeSettingActivity : BaseActivity(), BleChangeObserver {
         val device = BindDeviceUtils.findCurrentDevice()
         device?.let {
             MaterialDialog.Builder(this)
-                .E(R.string.common_tips)
-                .f(R.string.checkme_setting_unbind_hint)
-                .B(R.string.common_sure)
-                .y { dialog, which ->
+                .title(R.string.common_tips)
+                .content(R.string.checkme_setting_unbind_hint)
+                .positiveText(R.string.common_sure)
+                .onPositive { dialog, which ->
                     dialog.dismiss()
                     // The device is unbound by its numeric type, then the screen closes, because
                     // its settings no longer apply.
                     BindUIHelper.getInstance()!!.unbind(it.DeviceType.toInt())
                     this@CheckmeSettingActivity.finish()
                 }
-                .u(R.string.common_cancel)
-                .x { dialog, which -> dialog.dismiss() }
-                .D()
+                .negativeText(R.string.common_cancel)
+                .onNegative { dialog, which -> dialog.dismiss() }
+                .show()
         }
     }
 }

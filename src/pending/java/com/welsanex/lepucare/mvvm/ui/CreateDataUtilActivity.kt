@@ -15,7 +15,7 @@ import com.evvelor.v2.event.Er1Event
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CreateDataUtilActivity : BaseActivity() {
+class CreateDataUtilActivity : Hilt_CreateDataUtilActivity() {
 
 
 

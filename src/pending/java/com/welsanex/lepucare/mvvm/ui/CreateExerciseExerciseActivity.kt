@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 @Route(path = "/app/CreateExerciseExerciseActivity")
-class CreateExerciseExerciseActivity : BaseActivity() {
+class CreateExerciseExerciseActivity : Hilt_CreateExerciseExerciseActivity() {
 
 
 

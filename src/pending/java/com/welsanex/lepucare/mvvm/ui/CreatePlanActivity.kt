@@ -1,5 +1,6 @@
 package com.welsanex.lepucare.mvvm.ui
 
+import com.welsanex.lepucare.mvvm.base.BaseActivity
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
@@ -28,7 +29,7 @@ import org.xutils.common.util.DensityUtil
  **/
 @AndroidEntryPoint
 @Route(path = "/app/CreatePlanActivity")
-class CreatePlanActivity : BaseActivity() {
+class CreatePlanActivity : Hilt_CreatePlanActivity() {
 
     private val mViewModel by viewModels<W20PlanViewModel>()
 
@@ -58,7 +59,7 @@ class CreatePlanActivity : BaseActivity() {
         data.add(PlanTypeBean(R.drawable.ic_sleep_plan_icon, "睡眠计划"))
 
         // The spacing is 5 dp, converted to pixels by DensityUtil.
-        plan_type_rv.addItemDecoration(CreatePlanItemDecoration(DensityUtil.a(5f)))
+        plan_type_rv.addItemDecoration(CreatePlanItemDecoration(DensityUtil.dip2px(5f)))
         plan_type_rv.layoutManager = manager
         val adapter = PlanTypeAdapter(this, R.layout.layout_item_plan_type, data)
         plan_type_rv.adapter = adapter
@@ -130,7 +131,7 @@ class CreatePlanActivity : BaseActivity() {
                         false
                     ) {
                         ARouter.getInstance().build("/app/EditExercisePlanActivity")
-                            .V(EditExercisePlanActivity.exerciseType, EditExercisePlanActivity.editExerciseType)
+                            .withString(EditExercisePlanActivity.exerciseType, EditExercisePlanActivity.editExerciseType)
                             .withSerializable(
                                 EditW20PlanActivity.exercisePlanData,
                                 it.data as W20listMotionsServerBean
@@ -159,7 +160,7 @@ class CreatePlanActivity : BaseActivity() {
                         false
                     ) {
                         ARouter.getInstance().build("/app/EditStepPlanActivity")
-                            .V(EditExercisePlanActivity.exerciseType, EditExercisePlanActivity.editExerciseType)
+                            .withString(EditExercisePlanActivity.exerciseType, EditExercisePlanActivity.editExerciseType)
                             .withSerializable(
                                 EditW20PlanActivity.exerciseStepPlanData,
                                 it.data!![0] as Serializable

@@ -1,5 +1,6 @@
 package com.welsanex.lepucare.mvvm.ui
 
+import com.welsanex.lepucare.mvvm.base.BaseActivity
 import android.os.Bundle
 import android.view.KeyEvent
 import android.webkit.WebView
@@ -19,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 @Route(path = "/app/DataSharWebViewActivity")
-class DataSharWebViewActivity : BaseActivity() {
+class DataSharWebViewActivity : Hilt_DataSharWebViewActivity() {
 
 
     lateinit var mWebView: WebView
@@ -66,7 +67,7 @@ class DataSharWebViewActivity : BaseActivity() {
 
                 mWebView.loadUrl("${it.data.authJumpPath}/?token=${it.data.token}")
 
-                LogUtils.G("openPlatformTokenBean=======" + "${it.data.authJumpPath}/?token=${it.data.token}")
+                LogUtils.i("openPlatformTokenBean=======" + "${it.data.authJumpPath}/?token=${it.data.token}")
 
             }
         }

@@ -1,5 +1,6 @@
 package com.welsanex.lepucare.mvvm.ui
 
+import com.welsanex.lepucare.mvvm.base.BaseActivity
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
@@ -25,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/app/DataSharedConfigActivity")
-class DataSharedConfigActivity : BaseActivity() {
+class DataSharedConfigActivity : Hilt_DataSharedConfigActivity() {
 
     private val mViewModel: MemberInformationViewModel by viewModels()
 

@@ -46,7 +46,7 @@ class DiagnosisActivity : BaseActivity() {
             intent.getStringExtra("fileId")
         )
 
-        LogUtils.k("tag",url);
+        LogUtils.e("tag",url);
 
         webView.loadUrl(url)
 

@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 @Route(path = "/app/EcgWatchW20SettingActivity")
-class EcgWatchW20SettingActivity:BaseActivity() {
+class EcgWatchW20SettingActivity:Hilt_EcgWatchW20SettingActivity() {
     override fun getLayoutId(): Int  = 2131493112;
     val viewModel: W20SettingViewModel by viewModels()
     private  lateinit  var  device:MyDevice;

@@ -26,7 +26,7 @@ import kotlinx.android.synthetic.main.act_measurement_reminder_plan_setting.*
 
 @Route(path = "/app/EditMeasurementRemindersPlanActivity")
 @AndroidEntryPoint
-class EditMeasurementRemindersPlanActivity :  BaseDataMvvmActivity<ActMeasurementReminderPlanSetting>() {
+class EditMeasurementRemindersPlanActivity :  Hilt_EditMeasurementRemindersPlanActivity() {
     companion object {
         private const val EDIT_MEASUREMENT_TYPE = "edit_measurement_type"
         fun getEditMeasurementType() = EDIT_MEASUREMENT_TYPE
@@ -236,11 +236,11 @@ class EditMeasurementRemindersPlanActivity :  BaseDataMvvmActivity<ActMeasuremen
         val pvOptions: OptionsPickerView<*> = OptionsPickerBuilder(this) { options1, _, _, _ -> //返回的分别是三个级别的选中位置
             view.setDetailData(list[options1])
         }
-            .b { options1, _, _ -> }
-            .a()
-        pvOptions.B(list, null, null)
-        pvOptions.D(0, 0, 0)
-        pvOptions.w()
+            .setOptionsSelectChangeListener { options1, _, _ -> }
+            .build()
+        pvOptions.setNPicker(list, null, null)
+        pvOptions.setSelectOptions(0, 0, 0)
+        pvOptions.show()
     }
 
     // Any returned intent is read for a "frequency" extra, whatever the request or result code.

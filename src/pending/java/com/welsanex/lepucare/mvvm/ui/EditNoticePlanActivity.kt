@@ -33,7 +33,7 @@ import kotlinx.android.synthetic.main.activity_edit_notice_plan.*
 
 @Route(path = "/app/EditNoticePlanActivity")
 @AndroidEntryPoint
-class EditNoticePlanActivity : LocalFragmentActivity() {
+class EditNoticePlanActivity : Hilt_EditNoticePlanActivity() {
 
     companion object {
         /**
@@ -303,11 +303,11 @@ class EditNoticePlanActivity : LocalFragmentActivity() {
         // The frequency is a seven-character string with one digit per day, so "0000000" means no
         // day is picked, and saving stops here.
         if (findViewById<PlanItemView>(R.id.punch_in_frequency_pv).multiSelectGl == "0000000") {
-            showToast(this,"提醒频率不能为空")
+            this.showToast("提醒频率不能为空")
             return
         }
         if (findViewById<EditText>(R.id.reminder_notice_et).text.toString().isEmpty()) {
-            showToast(this,"请填写健康打卡内容")
+            this.showToast("请填写健康打卡内容")
             return
         }
         // An empty time list stops the save, so a plan always goes out with at least one reminder

@@ -30,7 +30,7 @@ import kotlinx.android.synthetic.main.activity_edit_pharmaceuticals_plan.*
 
 @AndroidEntryPoint
 @Route(path = "/app/EditPharmaceuticalsPlanActivity")
-class EditPharmaceuticalsPlanActivity : BaseVmActivity() {
+class EditPharmaceuticalsPlanActivity : Hilt_EditPharmaceuticalsPlanActivity() {
 
 
     private val mViewModel by viewModels<W20PlanViewModel>()
@@ -388,8 +388,8 @@ class EditPharmaceuticalsPlanActivity : BaseVmActivity() {
         }
             .setOptionsSelectChangeListener { _, _, _ -> }
             .build<String>()
-        pvOptions.B(list, null, null)
+        pvOptions.setNPicker(list, null, null)
         pvOptions.setSelectOptions(0, 0, 0)
-        pvOptions.w()
+        pvOptions.show()
     }
 }

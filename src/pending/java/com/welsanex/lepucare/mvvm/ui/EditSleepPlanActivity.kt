@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @Route(path = "/app/EditSleepPlanActivity")
 @AndroidEntryPoint
-class EditSleepPlanActivity : BaseLinkActivity() {
+class EditSleepPlanActivity : Hilt_EditSleepPlanActivity() {
 
     override fun getLayoutId(): Int = R.layout.activity_edit_sleep_plan
 

@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @Route(path = "/app/EditStepPlanActivity")
 @AndroidEntryPoint
-class EditStepPlanActivity : BaseV7VMActivity() {
+class EditStepPlanActivity : Hilt_EditStepPlanActivity() {
     private val mViewModel: W20PlanViewModel by viewModels()
 
     companion object {
@@ -170,7 +170,7 @@ class EditStepPlanActivity : BaseV7VMActivity() {
                 R.id.step_number_pv
             ).getSwitchData()
         ) {
-            showToast(this, "请选择步数目标值")
+            this.showToast("请选择步数目标值")
             return
         }
         val frequency_pv = findViewById<PlanItemView>(R.id.frequency_pv)

@@ -1,5 +1,6 @@
 package com.welsanex.lepucare.mvvm.ui
 
+import com.welsanex.lepucare.mvvm.base.BaseActivity
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
@@ -27,7 +28,7 @@ import kotlinx.android.synthetic.main.activity_edit_plan.*
 
 @AndroidEntryPoint
 @Route(path = "/app/EditW20PlanActivity")
-class EditW20PlanActivity : BaseActivity() {
+class EditW20PlanActivity : Hilt_EditW20PlanActivity() {
 
 
     // Shared by all observers; each LiveData fills its own kind of card in plan_ll, so card order
@@ -117,37 +118,37 @@ class EditW20PlanActivity : BaseActivity() {
                     // Edit and delete open the same exercise editor with the same extras; the
                     // target screen tells the actions apart, not this one.
                     ARouter.getInstance().build("/app/EditExercisePlanActivity")
-                        .V(
+                        .withString(
                             EditExercisePlanActivity.exerciseType,
                             EditExercisePlanActivity.editExerciseType
                         )
-                        .T(
+                        .withSerializable(
                             EXERCISE_PLAN_DATA,
                             w20listMotionsServerBean
                         )
-                        .T(
+                        .withSerializable(
                             EXERCISE_STEP_PLAN_DATA,
                             w20listStepMotionsServerBean
                         )
-                        .B()
+                        .navigation()
                 }
 
                 //删除按钮
                 view.findViewById<TextView>(R.id.exercise_delete_tv).setOnClickListener {
                     ARouter.getInstance().build("/app/EditExercisePlanActivity")
-                        .V(
+                        .withString(
                             EditExercisePlanActivity.exerciseType,
                             EditExercisePlanActivity.editExerciseType
                         )
-                        .T(
+                        .withSerializable(
                             EXERCISE_PLAN_DATA,
                             w20listMotionsServerBean
                         )
-                        .T(
+                        .withSerializable(
                             EXERCISE_STEP_PLAN_DATA,
                             w20listStepMotionsServerBean
                         )
-                        .B()
+                        .navigation()
                 }
 
             }
@@ -180,19 +181,19 @@ class EditW20PlanActivity : BaseActivity() {
                 //编辑按钮
                 view.findViewById<ImageView>(R.id.level_2_bt).setOnClickListener {
                     ARouter.getInstance().build("/app/EditExercisePlanActivity")
-                        .V(
+                        .withString(
                             EditExercisePlanActivity.exerciseType,
                             EditExercisePlanActivity.editExerciseType
                         )
-                        .T(
+                        .withSerializable(
                             EXERCISE_PLAN_DATA,
                             w20listMotionsServerBean
                         )
-                        .T(
+                        .withSerializable(
                             EXERCISE_STEP_PLAN_DATA,
                             w20listStepMotionsServerBean
                         )
-                        .B()
+                        .navigation()
                 }
 
                 //删除按钮
@@ -200,15 +201,15 @@ class EditW20PlanActivity : BaseActivity() {
                     // Delete on the step card goes to the step editor with only the step bean,
                     // unlike its edit button, which opens the exercise editor with both beans.
                     ARouter.getInstance().build("/app/EditStepPlanActivity")
-                        .V(
+                        .withString(
                             EditExercisePlanActivity.exerciseType,
                             EditExercisePlanActivity.editExerciseType
                         )
-                        .T(
+                        .withSerializable(
                             EXERCISE_STEP_PLAN_DATA,
                             w20listStepMotionsServerBean
                         )
-                        .B()
+                        .navigation()
                 }
                 plan_ll.addView(view)
             }
@@ -227,27 +228,27 @@ class EditW20PlanActivity : BaseActivity() {
 
                     view.findViewById<ImageView>(R.id.level_1_bt).setOnClickListener {
                         ARouter.getInstance().build("/app/EditSleepPlanActivity")
-                            .V(
+                            .withString(
                                 EditSleepPlanActivity.sleepType,
                                 EditSleepPlanActivity.editSleepType
                             )
-                            .T(
+                            .withSerializable(
                                 SLEEP_PLAN_DATA,
                                 w20ListSleepServerBeanList
                             )
-                            .B()
+                            .navigation()
                     }
                     view.findViewById<TextView>(R.id.sleep_delete_tv).setOnClickListener {
                         ARouter.getInstance().build("/app/EditSleepPlanActivity")
-                            .V(
+                            .withString(
                                 EditSleepPlanActivity.sleepType,
                                 EditSleepPlanActivity.editSleepType
                             )
-                            .T(
+                            .withSerializable(
                                 SLEEP_PLAN_DATA,
                                 w20ListSleepServerBeanList
                             )
-                            .B()
+                            .navigation()
                     }
 
                     plan_ll.addView(view)
@@ -282,15 +283,15 @@ class EditW20PlanActivity : BaseActivity() {
                     //编辑与删除的监听
                     val onClickListener = View.OnClickListener {
                         ARouter.getInstance().build("/app/EditPharmaceuticalsPlanActivity")
-                            .V(
+                            .withString(
                                 EditPharmaceuticalsPlanActivity.exerciseType,
                                 EditPharmaceuticalsPlanActivity.editPharmaceuticalsType
                             )
-                            .T(
+                            .withSerializable(
                                 EditPharmaceuticalsPlanActivity.pharmaceuticalsPlanData,
                                 w20ListMedicationsServerBeanList
                             )
-                            .B()
+                            .navigation()
                     }
                     view.findViewById<ImageView>(R.id.pharmaceuticals_edit_bt).setOnClickListener(onClickListener)
                     view.findViewById<TextView>(R.id.pharmaceuticals_delete_tv).setOnClickListener(onClickListener)
@@ -314,15 +315,15 @@ class EditW20PlanActivity : BaseActivity() {
                     // identical.
                     val measurementPlanNavigation = {
                         ARouter.getInstance().build("/app/EditMeasurementRemindersPlanActivity")
-                            .V(
+                            .withString(
                                 EditMeasurementRemindersPlanActivity.editMeasurementType,
                                 EditMeasurementRemindersPlanActivity.measurementType
                             )
-                            .T(
+                            .withSerializable(
                                 EditMeasurementRemindersPlanActivity.measurementPlanData,
                                 w20ListMeasurementsServerBeanList
                             )
-                            .B()
+                            .navigation()
                     }
 
                     view.findViewById<ImageView>(R.id.level_2_bt).setOnClickListener {
@@ -370,15 +371,15 @@ class EditW20PlanActivity : BaseActivity() {
                     //编辑与删除
                     val measurementPlanNavigation = {
                         ARouter.getInstance().build("/app/EditNoticePlanActivity")
-                            .V(
+                            .withString(
                                 EditExercisePlanActivity.exerciseType,
                                 EditExercisePlanActivity.editExerciseType
                             )
-                            .T(
+                            .withSerializable(
                                 EditNoticePlanActivity.notionPlanData,
                                 w20ListNotionServerBean
                             )
-                            .B()
+                            .navigation()
                     }
 
                     view.findViewById<ImageView>(R.id.level_2_bt).setOnClickListener {
@@ -406,7 +407,7 @@ class EditW20PlanActivity : BaseActivity() {
         add_plan_btn.setOnClickListener {
             ARouter.getInstance()
                 .build("/app/CreatePlanActivity")
-                .B()
+                .navigation()
         }
 
     }

@@ -706,11 +706,11 @@ class Er3LandscapeDashboardActivity : Hilt_Er3LandscapeDashboardActivity(), BleC
                         // Strings of up to 6 characters, such as "RA" or "LA,V1", get the small
                         // dialog. Longer lists get the larger one.
                         if (leadFallsOffStr.length <= 6) {
-                            lp?.width = DensityUtil.a(380f)
-                            lp?.height = DensityUtil.a(250f)
+                            lp?.width = DensityUtil.dip2px(380f)
+                            lp?.height = DensityUtil.dip2px(250f)
                         } else {
-                            lp?.width = DensityUtil.a(540f)
-                            lp?.height = DensityUtil.a(300f)
+                            lp?.width = DensityUtil.dip2px(540f)
+                            lp?.height = DensityUtil.dip2px(300f)
                         }
 
                         dialogWindow?.attributes = lp
@@ -780,11 +780,11 @@ class Er3LandscapeDashboardActivity : Hilt_Er3LandscapeDashboardActivity(), BleC
                     var lp: WindowManager.LayoutParams? = dialogWindow?.attributes
 
                     if (leadFallsOffStr.length <= 6) {
-                        lp?.width = DensityUtil.a(380f)
-                        lp?.height = DensityUtil.a(250f)
+                        lp?.width = DensityUtil.dip2px(380f)
+                        lp?.height = DensityUtil.dip2px(250f)
                     } else {
-                        lp?.width = DensityUtil.a(540f)
-                        lp?.height = DensityUtil.a(300f)
+                        lp?.width = DensityUtil.dip2px(540f)
+                        lp?.height = DensityUtil.dip2px(300f)
                     }
 
                     dialogWindow?.attributes = lp

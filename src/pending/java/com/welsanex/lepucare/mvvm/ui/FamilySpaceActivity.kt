@@ -50,7 +50,7 @@ class FamilySpaceActivity : Hilt_FamilySpaceActivity() {
     private var spaceAdapter: FamilySpaceAdapter? = null
     /*观察数据的变化*/
     private fun binds() {
-        observe(this, mViewModel.spaceList) {
+        this.observe(mViewModel.spaceList) {
             if (it.throwable != null) {  //返回有异常时进行处理
                 HttpError.handle(it.throwable, this)
             }
@@ -72,7 +72,7 @@ class FamilySpaceActivity : Hilt_FamilySpaceActivity() {
                 spaceAdapter?.setNewInstance(dataList!!.toMutableList())
             }
         }
-        observe(this, mViewModel.createState) {
+        this.observe(mViewModel.createState) {
             if (it.throwable != null) {
                 HttpError.handle(it.throwable, this)
             } else {
@@ -80,7 +80,7 @@ class FamilySpaceActivity : Hilt_FamilySpaceActivity() {
                 mViewModel.getFamilySpace(LoginUtil.getAccountId().toInt())
             }
         }
-        observe(this,mViewModel.deleteState){
+        this.observe(mViewModel.deleteState){
             if (it.throwable != null) {
                 HttpError.handle(it.throwable, this)
             } else {
@@ -290,7 +290,7 @@ class FamilySpaceActivity : Hilt_FamilySpaceActivity() {
                         memberManage?.visibility = View.VISIBLE
                         miniApp?.visibility = View.VISIBLE
                         val layoutParams = (tvSpaceEditName?.layoutParams as RelativeLayout.LayoutParams)
-                        layoutParams.bottomMargin = DensityUtil.a(0f)
+                        layoutParams.bottomMargin = DensityUtil.dip2px(0f)
                         tvSpaceEditName.layoutParams = layoutParams
                     }else{
                         delSpace?.visibility = View.GONE
@@ -298,7 +298,7 @@ class FamilySpaceActivity : Hilt_FamilySpaceActivity() {
                         memberManage?.visibility = View.GONE
                         miniApp?.visibility = View.GONE
                         val layoutParams = (tvSpaceEditName?.layoutParams as RelativeLayout.LayoutParams)
-                        layoutParams.bottomMargin = DensityUtil.a(11f)
+                        layoutParams.bottomMargin = DensityUtil.dip2px(11f)
                         tvSpaceEditName.layoutParams = layoutParams
                     }
                 }

@@ -1,5 +1,6 @@
 package com.welsanex.lepucare.mvvm.ui
 
+import com.welsanex.lepucare.mvvm.base.BaseActivity
 import android.os.Bundle
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -26,7 +27,7 @@ import kotlin.jvm.JvmField
  */
 @AndroidEntryPoint
 @Route(path = "/app/FileTransformActivity")
-class FileTransformActivity : BaseActivity() {
+class FileTransformActivity : Hilt_FileTransformActivity() {
 
     @JvmField
     @Autowired(name = "nextIsLogin")
@@ -43,8 +44,8 @@ class FileTransformActivity : BaseActivity() {
     }
 
     private fun copy() {
-        val lpSrc = PathUtils.c() + "/lepucare"
-        val lpDst = PathUtils.a() + "/lepucare"
+        val lpSrc = PathUtils.getExternalStoragePath() + "/lepucare"
+        val lpDst = PathUtils.getExternalAppFilesPath() + "/lepucare"
 
         Observable.just(1).map {
             val total = computeFileCount(File(lpSrc))
@@ -72,11 +73,11 @@ class FileTransformActivity : BaseActivity() {
             })
             LogUtils.i("copyFile", "lepucare复制完成")
             // The flag is written as false only after the copy call returns.
-            SPUtils.getInstance(Const.S).put("config_app_need_transform", false)
-            val realm = Constant.f()
-            val listData: List<Er2Record> = realm.k0(Er2Record::class.java).v("lpDeviceType", "14").D()
+            SPUtils.getInstance(Const.configAppPrefsName).put("config_app_need_transform", false)
+            val realm = Constant.getRealm()
+            val listData: List<Er2Record> = realm.where(Er2Record::class.java).equalTo("lpDeviceType", "14").findAll()
             if (listData.isNotEmpty()) {
-                realm.Y {
+                realm.executeTransaction {
                     for (i in listData.indices) {
                         val originalFileName: String = listData[i].originalFileName
                         val suffixFileName: String
@@ -118,12 +119,12 @@ class FileTransformActivity : BaseActivity() {
             }
             realm.close()
         }
-            .subscribeOn(Schedulers.c())
-            .observeOn(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                ARouter.c().a(
+                ARouter.getInstance().build(
                     if (nextIsLogin) "/app/WXEntryActivity" else "/app/MainActivity"
-                ).C(this)
+                ).navigation(this)
             }
     }
 
@@ -153,7 +154,7 @@ class FileTransformActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         // Injection must come before copy(), because the final navigation reads nextIsLogin.
-        ARouter.c().e(this)
+        ARouter.getInstance().inject(this)
         copy()
     }
 }

@@ -10,7 +10,7 @@ class `FileTransformActivity$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
 
   override fun inject(target: Any) {
-    serializationService = ARouter.c().g(SerializationService::class.java)
+    serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     val substitute = target as FileTransformActivity
     substitute.nextIsLogin = substitute.intent.getBooleanExtra("nextIsLogin", substitute.nextIsLogin)
   }

@@ -1,5 +1,6 @@
 package com.welsanex.lepucare.mvvm.ui
 
+import com.welsanex.lepucare.mvvm.base.BaseActivity
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.navigation.fragment.NavHostFragment
@@ -13,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 @Route(path = "/app/HealthAssessmentQuestionnaireActivity")
-class HealthAssessmentQuestionnaireActivity : BaseActivity() {
+class HealthAssessmentQuestionnaireActivity : Hilt_HealthAssessmentQuestionnaireActivity() {
 
     /**
      * The ViewModel is created lazily on first access and scoped to this activity.

@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 @Route(path = "/app/HealthReportListActivity")
-class HealthReportListActivity : BaseVDActivity<ActivityMeasureOverviewReportBinding>() {
+class HealthReportListActivity : Hilt_HealthReportListActivity() {
 
     /**
      * The adapter starts with null data; items only arrive through the sectionList observer.
@@ -100,9 +100,9 @@ class HealthReportListActivity : BaseVDActivity<ActivityMeasureOverviewReportBin
                 // as well.
                 mAdapter.notifyItemRangeChanged(position, section.size + 1)
             } else {
-                ARouter.c().a("/app/WebNewActivity")
-                    .K("isHealthReport", true)
-                    .T(
+                ARouter.getInstance().build("/app/WebNewActivity")
+                    .withBoolean("isHealthReport", true)
+                    .withSerializable(
                         "reportBean",
                         WeeklyReportListResponse.RecordsBean(
                             section.t.c(),
@@ -110,7 +110,7 @@ class HealthReportListActivity : BaseVDActivity<ActivityMeasureOverviewReportBin
                             section.t.a()
                         )
                     )
-                    .C(this@HealthReportListActivity)
+                    .navigation(this@HealthReportListActivity)
             }
         }
     }

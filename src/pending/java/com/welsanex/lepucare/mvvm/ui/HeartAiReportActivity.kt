@@ -1,5 +1,6 @@
 package com.welsanex.lepucare.mvvm.ui
 
+import com.welsanex.lepucare.mvvm.base.BaseActivity
 import android.animation.ObjectAnimator
 import android.graphics.Color
 import android.os.Bundle
@@ -69,7 +70,7 @@ import org.xutils.common.util.LogUtil
  */
 @AndroidEntryPoint
 @Route(path = "/app/HeartAiReportActivity")
-class HeartAiReportActivity : BaseActivity(), BleChangeObserver {
+class HeartAiReportActivity : Hilt_HeartAiReportActivity(), BleChangeObserver {
 
     /**
      * 动画效果
@@ -184,7 +185,7 @@ class HeartAiReportActivity : BaseActivity(), BleChangeObserver {
             R.layout.dialog_loading_report_analysis,
             Gravity.CENTER
         )
-        val customView = progressDialog!!.h()
+        val customView = progressDialog!!.getCustomView()
 
         if (customView != null) {
             val context = customView.findViewById<TextView>(R.id.context)
@@ -280,19 +281,19 @@ class HeartAiReportActivity : BaseActivity(), BleChangeObserver {
     }
 
     private fun initLive() {
-        observe(this,viewModel.dataOxySrc) { point ->
+        this.observe(viewModel.dataOxySrc) { point ->
             if (this::oxyView.isInitialized) {
                 oxyView.dataSrc = point
                 oxyView.invalidate()
             }
         }
 
-        observe(this, viewModel.pbSpoValue) { spo ->
+        this.observe(viewModel.pbSpoValue) { spo ->
             val mQaPb = findViewById<ProgressBar>(R.id.pb_spo2_values)
             mQaPb?.progress = spo
         }
 
-        observe(this, oxyViewModel.uploadStateLiveData) { it ->
+        this.observe(oxyViewModel.uploadStateLiveData) { it ->
             if (it.data != null) {
                 val docId = it.data as String
 
@@ -313,13 +314,13 @@ class HeartAiReportActivity : BaseActivity(), BleChangeObserver {
                     }
                 }, 30000)
             } else if (it.error != null) {
-                showToast(this, "上传失败，请重新测量后上传")
+                this.showToast("上传失败，请重新测量后上传")
                 timerQueryResult?.cancel()
                 timer.cancel()
                 finish()
             }
         }
-        observe(this, oxyViewModel.ppgResultLiveData) {
+        this.observe(oxyViewModel.ppgResultLiveData) {
             val ppgResult = it.data
             if (ppgResult != null) {
                 // An empty status and "10010201" do nothing, so polling continues. The two
@@ -327,7 +328,7 @@ class HeartAiReportActivity : BaseActivity(), BleChangeObserver {
                 // treated as a finished result and opens the result page.
                 if (ppgResult.status != "10010201" && ppgResult.status != "") {
                     if (ppgResult.status == "10010202" || ppgResult.status == "10010105") {
-                        showToast(this, "分析出错，请重新测量后分析")
+                        this.showToast("分析出错，请重新测量后分析")
                         timerQueryResult?.cancel()
                         timer.cancel()
                         finish()
@@ -338,7 +339,7 @@ class HeartAiReportActivity : BaseActivity(), BleChangeObserver {
                         //跳转到结果页面
                         val cardiacAnalysisReportJson =
                             intent.getStringExtra("cardiacAnalysisReport")
-                        LogUtil.a("cardiacAnalysisReportJson: $cardiacAnalysisReportJson")
+                        LogUtil.d("cardiacAnalysisReportJson: $cardiacAnalysisReportJson")
                         // The cardiacAnalysisReport extra is passed on unchanged, so the result
                         // page gets the same input this screen received.
                         ARouter.getInstance().build("/app/HeartAiResultActivity")
@@ -354,7 +355,7 @@ class HeartAiReportActivity : BaseActivity(), BleChangeObserver {
 
         //氧sdk
         LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.oxy.rtData").observe(this) { event ->
-            LogUtil.a("ppgData: collectIntsData: EventOxyRtData")
+            LogUtil.d("ppgData: collectIntsData: EventOxyRtData")
             if (mainViewModel.isTesting) {
                 val waveInt = (event.data as OxyBleResponse.RtWave).j()
                 // Samples are kept for upload only after Start is tapped. Before that they are
@@ -362,7 +363,7 @@ class HeartAiReportActivity : BaseActivity(), BleChangeObserver {
                 if (isStartTest()){
                     collectIntsData = collectIntsData.plus(waveInt)
                 }
-                LogUtil.a("ppgData: waveInt: ${waveInt.joinToString { it.toString() }}")
+                LogUtil.d("ppgData: waveInt: ${waveInt.joinToString { it.toString() }}")
                 OxyDataController.appendData(waveInt)
 
                 viewModel.oxyPr.value = (event.data as OxyBleResponse.RtWave).d()
@@ -380,7 +381,7 @@ class HeartAiReportActivity : BaseActivity(), BleChangeObserver {
                     findViewById<TextView>(R.id.pr_data_tv).text =
                         (event.data as OxyBleResponse.RtWave).d().toString()
                 }
-                LogUtil.a("ppgData: collectIntsData: ${collectIntsData.size}")
+                LogUtil.d("ppgData: collectIntsData: ${collectIntsData.size}")
                 // Each packet handled asks for the next one, so realtime data keeps flowing only
                 // while isTesting is true.
                 BleUtilService.fetchDataDelayed(curModel)
@@ -447,7 +448,7 @@ class HeartAiReportActivity : BaseActivity(), BleChangeObserver {
 
     private fun initOxyView() {
         val dm: DisplayMetrics = this.resources.displayMetrics
-        val otherPx = DensityUtil.a(82f)
+        val otherPx = DensityUtil.dip2px(82f)
         LogUtils.i("demo resources.displayMetrics = ${this.resources.displayMetrics} otherPx = $otherPx}")
         val oxyViewLayout = findViewById<RelativeLayout>(R.id.oxy_view)
         // measure(0,0) runs before the layout params are changed. The height is then set per
@@ -457,7 +458,7 @@ class HeartAiReportActivity : BaseActivity(), BleChangeObserver {
         when (myDevice.DeviceType.toInt()) {
             15, 38, 23 -> {
                 oxyViewLayout.layoutParams = (oxyViewLayout.layoutParams as ConstraintLayout.LayoutParams).apply {
-                    height = DensityUtil.a(160f)
+                    height = DensityUtil.dip2px(160f)
                 }
                 oxyView = OxyView(this, 50)
                 oxyViewLayout.addView(oxyView)
@@ -473,7 +474,7 @@ class HeartAiReportActivity : BaseActivity(), BleChangeObserver {
             }
             else -> {
                 oxyViewLayout.layoutParams = (oxyViewLayout.layoutParams as ConstraintLayout.LayoutParams).apply {
-                    height = DensityUtil.a(200f)
+                    height = DensityUtil.dip2px(200f)
                 }
                 oxyView = OxyView(this, xPix)
                 oxyViewLayout.addView(oxyView)
@@ -624,12 +625,12 @@ class HeartAiReportActivity : BaseActivity(), BleChangeObserver {
                     // A disconnect before one minute throws the data away and closes the screen.
                     // Later disconnects submit what was collected.
                     if (timerTime < 60) {
-                        showToast(this, "蓝牙已断开，测量不足1分钟，数据不能分析")
+                        this.showToast("蓝牙已断开，测量不足1分钟，数据不能分析")
                         finish()
                         return
                     }
                     mainViewModel.isTesting = false
-                    showToast(this, "蓝牙已断开，数据自动上传分析")
+                    this.showToast("蓝牙已断开，数据自动上传分析")
                     savePpgData()
                 }
             }
@@ -656,7 +657,7 @@ class HeartAiReportActivity : BaseActivity(), BleChangeObserver {
                 // A submit with less than 60 s of measurement is refused and the test keeps
                 // running.
                 if (timerTime < 60) {
-                    showToast(this, "测量时间不足1分钟")
+                    this.showToast("测量时间不足1分钟")
                     return@setOnClickListener
                 }
                 mainViewModel.isTesting = false
@@ -691,7 +692,7 @@ class HeartAiReportActivity : BaseActivity(), BleChangeObserver {
             // before the screen closes.
             SharedPrefHelper.a(this@HeartAiReportActivity).b("IS_AGREE_HEART_HEALTH_CONSENT_FORM", false)
             SharedPrefHelper.a(this@HeartAiReportActivity).e("research_parameter_configuration", "")
-            showToast(this, "已退出研究项目")
+            this.showToast("已退出研究项目")
             finish()
         }
         toolbarRight.setOnClickListener {
@@ -704,7 +705,7 @@ class HeartAiReportActivity : BaseActivity(), BleChangeObserver {
             if (!customPopWindow.isShowing) {
                 customPopWindow.showAsDropDown(
                     toolbarRightIv,
-                    -DensityUtil.a(120f) + toolbarRightIv.width,
+                    -DensityUtil.dip2px(120f) + toolbarRightIv.width,
                     0,
                     0
                 )

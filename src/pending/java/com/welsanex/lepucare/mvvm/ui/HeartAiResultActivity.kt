@@ -1,5 +1,6 @@
 package com.welsanex.lepucare.mvvm.ui
 
+import com.welsanex.lepucare.mvvm.base.BaseActivity
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.Spannable
@@ -29,7 +30,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 @Route(path = "/app/HeartAiResultActivity")
-class HeartAiResultActivity : BaseActivity() {
+class HeartAiResultActivity : Hilt_HeartAiResultActivity() {
     @Inject
     lateinit var gson: Gson
 

@@ -26,7 +26,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 @Route(path = "/app/HeartAiResultTypeActivity")
-class HeartAiResultTypeActivity : HiltBaseActivity() {
+class HeartAiResultTypeActivity : Hilt_HeartAiResultTypeActivity() {
 
     @Inject
     lateinit var gson: Gson

@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 @Route(path = "/app/HeartHealthAssessmentReportActivity")
-class HeartHealthAssessmentReportActivity : HiltBaseActivity() {
+class HeartHealthAssessmentReportActivity : Hilt_HeartHealthAssessmentReportActivity() {
 
     private val mViewModel by viewModels<W20PlanViewModel>()
 

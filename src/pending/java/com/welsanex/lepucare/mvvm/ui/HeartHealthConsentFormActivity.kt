@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 @Route(path = "/app/HeartHealthConsentFormActivity")
-class HeartHealthConsentFormActivity : HiltBaseActivity() {
+class HeartHealthConsentFormActivity : Hilt_HeartHealthConsentFormActivity() {
 
     override fun getLayoutId() = 2131493436
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,5 +1,6 @@
 package com.welsanex.lepucare.mvvm.ui
 
+import com.welsanex.lepucare.mvvm.base.BaseActivity
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
@@ -19,7 +20,7 @@ import kotlinx.android.synthetic.main.activity_health_management_program.*
 
 @AndroidEntryPoint
 @Route(path = "/app/HeartHealthManagementProgramActivity")
-class HeartHealthManagementProgramActivity : BaseActivity() {
+class HeartHealthManagementProgramActivity : Hilt_HeartHealthManagementProgramActivity() {
 
     private val mViewModel: W20PlanViewModel by viewModels()
 

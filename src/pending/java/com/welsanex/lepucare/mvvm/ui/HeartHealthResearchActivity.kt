@@ -1,5 +1,6 @@
 package com.welsanex.lepucare.mvvm.ui
 
+import com.welsanex.lepucare.mvvm.base.BaseActivity
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
@@ -29,7 +30,7 @@ import org.xutils.common.util.DensityUtil
 
 @AndroidEntryPoint
 @Route(path = "/app/HeartHealthResearchActivity")
-class HeartHealthResearchActivity : BaseActivity(), BleChangeObserver {
+class HeartHealthResearchActivity : Hilt_HeartHealthResearchActivity(), BleChangeObserver {
 
     @Inject
     lateinit var gson: Gson
@@ -74,7 +75,7 @@ class HeartHealthResearchActivity : BaseActivity(), BleChangeObserver {
                         .navigation()
 
                 } else {
-                    showToast(this, "设备未连接")
+                    this.showToast("设备未连接")
                 }
 
             }
@@ -125,7 +126,7 @@ class HeartHealthResearchActivity : BaseActivity(), BleChangeObserver {
                 // Leaving the study clears the consent flag before finishing, so consent is asked
                 // again the next time that flag is checked.
                 SharedPrefHelper.getInstance(this).putBoolean("IS_AGREE_HEART_HEALTH_CONSENT_FORM", false)
-                showToast(this, "已退出研究项目")
+                this.showToast("已退出研究项目")
                 finish()
             }
 
@@ -136,7 +137,7 @@ class HeartHealthResearchActivity : BaseActivity(), BleChangeObserver {
 
             // The offsets are given in dp and converted through DensityUtil, placing the popup 10
             // dp from the right and 76 dp from the top.
-            window.showAtLocation(moreToolbar, Gravity.RIGHT or Gravity.TOP, DensityUtil.a(10f), DensityUtil.a(76f))
+            window.showAtLocation(moreToolbar, Gravity.RIGHT or Gravity.TOP, DensityUtil.dip2px(10f), DensityUtil.dip2px(76f))
         }
 
     }

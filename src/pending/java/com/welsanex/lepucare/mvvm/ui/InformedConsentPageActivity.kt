@@ -1,5 +1,6 @@
 package com.welsanex.lepucare.mvvm.ui
 
+import com.welsanex.lepucare.mvvm.base.BaseActivity
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.Spannable
@@ -16,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 * */
 @AndroidEntryPoint
 @Route(path = "/app/InformedConsentPageActivity")
-class InformedConsentPageActivity :BaseActivity() {
+class InformedConsentPageActivity :Hilt_InformedConsentPageActivity() {
 
     /**
      * Headings in titles must match this text character for character, including the full-width

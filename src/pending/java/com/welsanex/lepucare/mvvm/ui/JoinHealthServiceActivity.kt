@@ -1,5 +1,6 @@
 package com.welsanex.lepucare.mvvm.ui
 
+import com.welsanex.lepucare.mvvm.base.BaseActivity
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -24,7 +25,7 @@ import java.util.Calendar
 
 @AndroidEntryPoint
 @Route(path = "/app/JoinHealthServiceActivity")
-class JoinHealthServiceActivity : BaseActivity() {
+class JoinHealthServiceActivity : Hilt_JoinHealthServiceActivity() {
 
     private val viewModel by viewModels<JoinServiceViewModel>()
 

@@ -170,18 +170,18 @@ class MeasureReminderActivity(override val layoutId: Int = 2131493034) : BaseAct
         }
         view.setOnLongClickListener {
             MaterialDialog.Builder(this)
-                .h("确定删除提醒？")
-                .B(2131888843)
-                .y { dialog, _ ->
+                .content("确定删除提醒？")
+                .positiveText(2131888843)
+                .onPositive { dialog, _ ->
                     dialog.dismiss()
                     llPlan.removeView(view)
                     updateTimingInfo()
                 }
-                .u(2131886553)
-                .x { dialog, _ ->
+                .negativeText(2131886553)
+                .onNegative { dialog, _ ->
                     dialog.dismiss()
                 }
-                .D()
+                .show()
             true
         }
     }

@@ -103,15 +103,15 @@ class MedicationTakingRecordsActivity : Hilt_MedicationTakingRecordsActivity() {
     }
 
     fun binds() {
-        observe(this, mAdapter.itemClickEvents) {
+        this.observe(mAdapter.itemClickEvents) {
             ARouter.getInstance()
                 .build("/app/AddMedicationTaking")
                 .withInt("memberId", intent.getIntExtra("memberId", -1))
                 .withString("action", "MedicationTakingRecordsClick")
-                .T("MedicationTakingRecordUiBean", it)
+                .withSerializable("MedicationTakingRecordUiBean", it)
                 .navigation()
         }
-        observe(this, mAdapter.itemLongClickEvents) {
+        this.observe(mAdapter.itemLongClickEvents) {
             QMUIDialog.MessageDialogBuilder(this)
                 .setTitle(R.string.dialog_warm_prompt)
                 .setMessage(R.string.delete_health_msg)
@@ -128,7 +128,7 @@ class MedicationTakingRecordsActivity : Hilt_MedicationTakingRecordsActivity() {
                 .create()
                 .show()
         }
-        observe(this, mViewModel.userMedicationState) { result ->
+        this.observe(mViewModel.userMedicationState) { result ->
             hideLoading()
             result.throwable?.let {
                 HttpError.Companion.handle(it, this)

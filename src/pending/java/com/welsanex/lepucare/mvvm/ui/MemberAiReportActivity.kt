@@ -72,7 +72,7 @@ import java.util.concurrent.TimeUnit
 
 @AndroidEntryPoint
 @Route(path = "/app/MemberAiReportActivity")
-class MemberAiReportActivity : BaseDiActivity() {
+class MemberAiReportActivity : Hilt_MemberAiReportActivity() {
     val viewModel: MemberOldAiResultViewModel by viewModels()
     lateinit var ecgCustomBean:EcgCustomBean
     lateinit var er1Record: Record
@@ -334,7 +334,7 @@ class MemberAiReportActivity : BaseDiActivity() {
         }
         // Zero left and right margins with 45 on top and bottom leave space for the header and
         // footer drawn by the page event.
-        val document = Document(PageSize.k, 0f, 0f,45f,45f)
+        val document = Document(PageSize.A4, 0f, 0f,45f,45f)
         try {
             // If an exception is thrown inside this block, the stream and document are not closed,
             // and a partial file is still returned.
@@ -356,7 +356,7 @@ class MemberAiReportActivity : BaseDiActivity() {
                 addImage(document, bytes)
                 baos.close()
             }
-            document.a()
+            document.newPage()
             document.close()
             fileOutputStream.close()
         } catch (e: DocumentException) {
@@ -374,7 +374,7 @@ class MemberAiReportActivity : BaseDiActivity() {
      */
     private fun addImage(document: Document, byteArray: ByteArray) {
         val image: Image = Image.getInstance(byteArray)
-        image.K0(47f)
+        image.scalePercent(47f)
         document.add(image)
     }
 

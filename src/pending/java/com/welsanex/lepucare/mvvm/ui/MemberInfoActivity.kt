@@ -1,5 +1,6 @@
 package com.welsanex.lepucare.mvvm.ui
 
+import com.welsanex.lepucare.mvvm.base.BaseActivity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -32,7 +33,7 @@ import kotlinx.android.synthetic.main.activity_member_info.*
 
 @AndroidEntryPoint
 @Route(path = "/app/MemberInfoActivity")
-class MemberInfoActivity : BaseActivity() {
+class MemberInfoActivity : Hilt_MemberInfoActivity() {
     override fun getLayoutId() = R.layout.activity_member_info
     var isMySpace = false
     override fun getUserId() = userId
@@ -51,8 +52,8 @@ class MemberInfoActivity : BaseActivity() {
     }
 
     private fun bind() {
-        observe(this, memberInformationViewModel.memberQueryStateData, ::memberInfoUi)
-        observe(this, memberInformationViewModel.addLocalMemberStateData) {
+        this.observe(memberInformationViewModel.memberQueryStateData, ::memberInfoUi)
+        this.observe(memberInformationViewModel.addLocalMemberStateData) {
             LogUtils.i("Thread===${Thread.currentThread()}")
             if (it.isLoading) showLoading() else hideLoading()
             if (it.throwable != null) {
@@ -63,7 +64,7 @@ class MemberInfoActivity : BaseActivity() {
                 memberInformationViewModel.queryMemberInfo(spaceId, uuid)
             }
         }
-        observe(this, memberInformationViewModel.inviteMemberStateData) {
+        this.observe(memberInformationViewModel.inviteMemberStateData) {
             if (it.isLoading) showLoading() else hideLoading()
             if (it.error != null) {
                 HttpError.handleError(it.error, this)
@@ -74,7 +75,7 @@ class MemberInfoActivity : BaseActivity() {
             }
         }
 
-        observe(this, memberInformationViewModel.memberExitSpaceStateData) {
+        this.observe(memberInformationViewModel.memberExitSpaceStateData) {
             if (it.error != null) {
                 HttpError.handleError(it.error, this)
             }
@@ -83,9 +84,9 @@ class MemberInfoActivity : BaseActivity() {
                 finish()
             }
         }
-        observe(this, memberInformationViewModel.userInfoStateData, ::returnUserInfo)
+        this.observe(memberInformationViewModel.userInfoStateData, ::returnUserInfo)
 
-        observe(this, memberInformationViewModel.dataSwitchStateData) {
+        this.observe(memberInformationViewModel.dataSwitchStateData) {
             if (it.isLoading) showLoading() else hideLoading()
             if (it.data != null) {
                 setResult(201)
@@ -185,19 +186,19 @@ class MemberInfoActivity : BaseActivity() {
             // the viewer; otherwise the tap does nothing.
             if (userId == LoginUtil.getUserId().toInt() || isMySpace) {
                 MaterialDialog.Builder(this)
-                    .F(title)
-                    .h(mes)
-                    .u(R.string.cancel_dialog)
-                    .B(R.string.confirm_dialog)
-                    .y { dialog, which ->
+                    .title(title)
+                    .content(mes)
+                    .negativeText(R.string.cancel_dialog)
+                    .positiveText(R.string.confirm_dialog)
+                    .onPositive { dialog, which ->
                         dialog.dismiss()
                         // On success, memberExitSpaceStateData sets RESULT_OK and closes this
                         // screen.
                         memberInformationViewModel.memberExitSpace(spaceId, memberId, userId)
                     }
-                    .c(false)
-                    .d(false)
-                    .D()
+                    .cancelable(false)
+                    .canceledOnTouchOutside(false)
+                    .show()
             }
         }
 

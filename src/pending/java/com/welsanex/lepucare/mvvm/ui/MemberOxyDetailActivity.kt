@@ -171,17 +171,17 @@ class MemberOxyDetailActivity : BaseActivity() {
 
     private fun initHighlight() {
         if (chart_spo2.data != null) {
-            lineDataSet.c(searchClicked)
-            lineDataSet_invalid.c(searchClicked)
+            lineDataSet.setHighlightEnabled(searchClicked)
+            lineDataSet_invalid.setHighlightEnabled(searchClicked)
             chart_spo2.invalidate()
         }
         if (chart_pr.data != null) {
-            (chart_pr.data as LineData).h(getString(R.string.Pulse_Rate_chart),false).c(searchClicked)
-            (chart_pr.data as LineData).h(" ",false).c(searchClicked)
+            (chart_pr.data as LineData).getDataSetByLabel(getString(R.string.Pulse_Rate_chart),false).setHighlightEnabled(searchClicked)
+            (chart_pr.data as LineData).getDataSetByLabel(" ",false).setHighlightEnabled(searchClicked)
             chart_pr.invalidate()
         }
         if (chart_step != null) {
-            (chart_step.data as BarData).C((chart_step.data as BarData).z().not())
+            (chart_step.data as BarData).setHighlightEnabled((chart_step.data as BarData).isHighlightEnabled().not())
             chart_step.invalidate()
         }
     }
@@ -237,7 +237,7 @@ class MemberOxyDetailActivity : BaseActivity() {
     private fun makeHrData(): LineData? {
         val hrList = getAllDataList(1)
         val dataList: List<Int?> = hrList!!.subList(0, oxyCustomBean.recordDuration / 2)
-        LogUtils.k("数据：$dataList")
+        LogUtils.e("数据：$dataList")
         val values1 = ArrayList<Entry>()
         val values_invalid = ArrayList<Entry>()
         for (i in dataList.indices) {
@@ -260,47 +260,47 @@ class MemberOxyDetailActivity : BaseActivity() {
         }
 
         lineDataSet1 = LineDataSet(values1, getString(R.string.Pulse_Rate_chart))
-        lineDataSet1.I0(YAxis.AxisDependency.RIGHT)
-        lineDataSet1.J0(resources.getColor(R.color.color_e5394c))
-        lineDataSet1.b1(resources.getColor(R.color.color_e5394c))
-        lineDataSet1.Z0(1f)
-        lineDataSet1.e1(1f)
-        lineDataSet1.d1(0f)
-        lineDataSet1.W0(65)
-        lineDataSet1.c(false)
-        lineDataSet1.S0(10f, 5f, 0f)
-        lineDataSet1.R0(resources.getColor(R.color.color242A38))
-        lineDataSet1.U0(1f)
-        lineDataSet1.J(false)
-        lineDataSet1.M0(valueTextColor)
-        lineDataSet1.X0(resources.getColor(R.color.color242A38))
-        lineDataSet1.n0 { v, p, i, mpaint -> p.a().toString() }
+        lineDataSet1.setAxisDependency(YAxis.AxisDependency.RIGHT)
+        lineDataSet1.setColor(resources.getColor(R.color.color_e5394c))
+        lineDataSet1.setCircleColor(resources.getColor(R.color.color_e5394c))
+        lineDataSet1.setLineWidth(1f)
+        lineDataSet1.setCubicIntensity(1f)
+        lineDataSet1.setCircleRadius(0f)
+        lineDataSet1.setFillAlpha(65)
+        lineDataSet1.setHighlightEnabled(false)
+        lineDataSet1.enableDashedHighlightLine(10f, 5f, 0f)
+        lineDataSet1.setHighLightColor(resources.getColor(R.color.color242A38))
+        lineDataSet1.setHighlightLineWidth(1f)
+        lineDataSet1.setDrawValues(false)
+        lineDataSet1.setValueTextColor(valueTextColor)
+        lineDataSet1.setFillColor(resources.getColor(R.color.color242A38))
+        lineDataSet1.setValueFormatter { v, p, i, mpaint -> p.getData().toString() }
 
         lineDataSet_invalid = LineDataSet(values_invalid, "invalid_hr")
-        lineDataSet_invalid.O0(false)
-        lineDataSet_invalid.L0(" ")
-        lineDataSet_invalid.I0(YAxis.AxisDependency.LEFT)
-        lineDataSet_invalid.J0(resources.getColor(R.color.color242A38))
-        lineDataSet_invalid.b1(resources.getColor(R.color.color242A38))
-        lineDataSet_invalid.Z0(1f)
-        lineDataSet_invalid.d1(0f)
-        lineDataSet_invalid.W0(65)
-        lineDataSet_invalid.X0(resources.getColor(R.color.color242A38))
-        lineDataSet_invalid.c(false)
-        lineDataSet_invalid.S0(10f, 5f, 0f)
-        lineDataSet_invalid.R0(resources.getColor(R.color.color242A38))
-        lineDataSet_invalid.U0(1f)
-        lineDataSet_invalid.J(false)
-        lineDataSet_invalid.M0(valueTextColor)
-        lineDataSet_invalid.n0 { v, p, i, mpaint -> "  " }
+        lineDataSet_invalid.setVisible(false)
+        lineDataSet_invalid.setLabel(" ")
+        lineDataSet_invalid.setAxisDependency(YAxis.AxisDependency.LEFT)
+        lineDataSet_invalid.setColor(resources.getColor(R.color.color242A38))
+        lineDataSet_invalid.setCircleColor(resources.getColor(R.color.color242A38))
+        lineDataSet_invalid.setLineWidth(1f)
+        lineDataSet_invalid.setCircleRadius(0f)
+        lineDataSet_invalid.setFillAlpha(65)
+        lineDataSet_invalid.setFillColor(resources.getColor(R.color.color242A38))
+        lineDataSet_invalid.setHighlightEnabled(false)
+        lineDataSet_invalid.enableDashedHighlightLine(10f, 5f, 0f)
+        lineDataSet_invalid.setHighLightColor(resources.getColor(R.color.color242A38))
+        lineDataSet_invalid.setHighlightLineWidth(1f)
+        lineDataSet_invalid.setDrawValues(false)
+        lineDataSet_invalid.setValueTextColor(valueTextColor)
+        lineDataSet_invalid.setValueFormatter { v, p, i, mpaint -> "  " }
         val vibrateDataSet = LineDataSet(vibEntries, "Vibration")
-        vibrateDataSet.I0(YAxis.AxisDependency.LEFT)
-        vibrateDataSet.f1(LineDataSet.Mode.TRIANGLE)
-        vibrateDataSet.J(false)
-        vibrateDataSet.c1(0f)
-        vibrateDataSet.L0(null)
-        vibrateDataSet.c(false)
-        vibrateDataSet.n0 { v, p, i, mpaint -> "  " }
+        vibrateDataSet.setAxisDependency(YAxis.AxisDependency.LEFT)
+        vibrateDataSet.setMode(LineDataSet.Mode.TRIANGLE)
+        vibrateDataSet.setDrawValues(false)
+        vibrateDataSet.setCircleHoleRadius(0f)
+        vibrateDataSet.setLabel(null)
+        vibrateDataSet.setHighlightEnabled(false)
+        vibrateDataSet.setValueFormatter { v, p, i, mpaint -> "  " }
 
         val dataSets: ArrayList<ILineDataSet> = ArrayList()
 
@@ -324,7 +324,7 @@ class MemberOxyDetailActivity : BaseActivity() {
         chart_pr.setTouchEnabled(true)
         chart_pr.setDragEnabled(true)
         chart_pr.setScaleEnabled(true)
-        val mRenderPaint: Paint = chart_pr.renderer.h()
+        val mRenderPaint: Paint = chart_pr.renderer.paintRender
         chart_pr.setLayerType(View.LAYER_TYPE_HARDWARE, mRenderPaint)
         chart_pr.setDrawBorders(true)
         chart_pr.setBorderColor(resources.getColor(R.color.color_62617c))
@@ -333,38 +333,38 @@ class MemberOxyDetailActivity : BaseActivity() {
 
         //x轴数据值
         val xAxis: XAxis = chart_pr.getXAxis()
-        xAxis.N(XAxis.XAxisPosition.BOTTOM)
-        xAxis.A(false)
-        xAxis.z(true)
-        xAxis.w(1f)
-        xAxis.v(resources.getColor(R.color.color_62617c))
-        xAxis.P { value, axis, viewPortHandler -> "     " }
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
+        xAxis.setDrawGridLines(false)
+        xAxis.setDrawAxisLine(true)
+        xAxis.setAxisLineWidth(1f)
+        xAxis.setAxisLineColor(resources.getColor(R.color.color_62617c))
+        xAxis.setValueFormatter { value, axis, viewPortHandler -> "     " }
         val yAxisLeft: YAxis = chart_pr.getAxisLeft()
-        yAxisLeft.h(resources.getColor(R.color.color_e5394c))
-        yAxisLeft.a0(true)
-        yAxisLeft.x(150f)
-        yAxisLeft.y(30f)
-        yAxisLeft.C(resources.getColor(R.color.color_62617c))
-        yAxisLeft.v(resources.getColor(R.color.color_62617c))
-        yAxisLeft.b0(3, true)
-        yAxisLeft.c0(30f)
-        yAxisLeft.d0(30f)
-        yAxisLeft.i(12f)
-        yAxisLeft.A(false)
-        yAxisLeft.z(false)
-        yAxisLeft.f0 { value, axis -> value.toInt().toString() }
+        yAxisLeft.setTextColor(resources.getColor(R.color.color_e5394c))
+        yAxisLeft.setDrawTopYLabelEntry(true)
+        yAxisLeft.setAxisMaxValue(150f)
+        yAxisLeft.setAxisMinValue(30f)
+        yAxisLeft.setGridColor(resources.getColor(R.color.color_62617c))
+        yAxisLeft.setAxisLineColor(resources.getColor(R.color.color_62617c))
+        yAxisLeft.setLabelCount(3, true)
+        yAxisLeft.setSpaceBottom(30f)
+        yAxisLeft.setSpaceTop(30f)
+        yAxisLeft.setTextSize(12f)
+        yAxisLeft.setDrawGridLines(false)
+        yAxisLeft.setDrawAxisLine(false)
+        yAxisLeft.setValueFormatter { value, axis -> value.toInt().toString() }
         val yAxisRight: YAxis = chart_pr.getAxisRight()
-        yAxisRight.h(resources.getColor(R.color.color_e5394c))
-        yAxisRight.a0(false)
-        yAxisRight.x(150f)
-        yAxisRight.y(30f)
-        yAxisRight.B(false)
-        yAxisRight.A(false)
-        yAxisLeft.z(false)
-        yAxisRight.C(resources.getColor(R.color.color_62617c))
-        yAxisRight.v(resources.getColor(R.color.color_62617c))
-        yAxisRight.b0(3, true)
-        yAxisRight.f0 { value, axis -> "" }
+        yAxisRight.setTextColor(resources.getColor(R.color.color_e5394c))
+        yAxisRight.setDrawTopYLabelEntry(false)
+        yAxisRight.setAxisMaxValue(150f)
+        yAxisRight.setAxisMinValue(30f)
+        yAxisRight.setDrawLabels(false)
+        yAxisRight.setDrawGridLines(false)
+        yAxisLeft.setDrawAxisLine(false)
+        yAxisRight.setGridColor(resources.getColor(R.color.color_62617c))
+        yAxisRight.setAxisLineColor(resources.getColor(R.color.color_62617c))
+        yAxisRight.setLabelCount(3, true)
+        yAxisRight.setValueFormatter { value, axis -> "" }
 
         mRenderPaint.shader = LinearGradient(
             0f, 0f, 0f, chartHeight, intArrayOf(
@@ -388,11 +388,11 @@ class MemberOxyDetailActivity : BaseActivity() {
         chart_pr.setMarkerView(mMarkerView)
         chart_pr.animateX(300)
         val l: Legend = chart_pr.getLegend()
-        l.J(Legend.LegendForm.LINE)
-        l.K(0f)
-        l.i(12f)
-        l.h(resources.getColor(R.color.color_e5394c))
-        l.L(Legend.LegendPosition.ABOVE_CHART_LEFT)
+        l.setForm(Legend.LegendForm.LINE)
+        l.setFormSize(0f)
+        l.setTextSize(12f)
+        l.setTextColor(resources.getColor(R.color.color_e5394c))
+        l.setPosition(Legend.LegendPosition.ABOVE_CHART_LEFT)
         chart_pr.invalidate()
     }
 
@@ -406,11 +406,11 @@ class MemberOxyDetailActivity : BaseActivity() {
         }
 
         val set = BarDataSet(val1, resources.getString(com.welsanex.lepucare.R.string.pls_movement))
-        set.J0(resources.getColor(R.color.color_c096fe))
-        set.V0(5f)
-        set.J(false)
-        set.c(false)
-        set.U0(resources.getColor(R.color.color_c096fe))
+        set.setColor(resources.getColor(R.color.color_c096fe))
+        set.setBarSpacePercent(5f)
+        set.setDrawValues(false)
+        set.setHighlightEnabled(false)
+        set.setBarShadowColor(resources.getColor(R.color.color_c096fe))
 
         val dataSets = ArrayList<IBarDataSet>()
         dataSets.add(set)
@@ -430,7 +430,7 @@ class MemberOxyDetailActivity : BaseActivity() {
         chart_step.setDragEnabled(true)
         chart_step.setScaleEnabled(true)
         chart_step.setScaleYEnabled(false)
-        val mRenderPaint: Paint = chart_step.renderer.h()
+        val mRenderPaint: Paint = chart_step.renderer.paintRender
         chart_step.setLayerType(View.LAYER_TYPE_HARDWARE, mRenderPaint)
 
         chart_step.setDrawBorders(true)
@@ -442,55 +442,55 @@ class MemberOxyDetailActivity : BaseActivity() {
 
         //x轴数据值
         val xAxis: XAxis = chart_step.getXAxis()
-        xAxis.N(XAxis.XAxisPosition.BOTTOM)
-        xAxis.i(10f)
-        xAxis.h(resources.getColor(R.color.color_45c1c0))
-        xAxis.A(false)
-        xAxis.C(resources.getColor(R.color.color_606163))
-        xAxis.z(true)
-        xAxis.v(resources.getColor(R.color.color_62617c))
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
+        xAxis.setTextSize(10f)
+        xAxis.setTextColor(resources.getColor(R.color.color_45c1c0))
+        xAxis.setDrawGridLines(false)
+        xAxis.setGridColor(resources.getColor(R.color.color_606163))
+        xAxis.setDrawAxisLine(true)
+        xAxis.setAxisLineColor(resources.getColor(R.color.color_62617c))
         val yAxisLeft: YAxis = chart_step.getAxisLeft()
-        yAxisLeft.g(true)
-        yAxisLeft.A(false)
-        yAxisLeft.a0(false)
-        yAxisLeft.z(false)
-        yAxisLeft.x(255f)
-        yAxisLeft.y(0f)
-        yAxisLeft.c0(30f)
-        yAxisLeft.d0(30f)
-        yAxisLeft.f0 { value, axis -> "         " }
+        yAxisLeft.setEnabled(true)
+        yAxisLeft.setDrawGridLines(false)
+        yAxisLeft.setDrawTopYLabelEntry(false)
+        yAxisLeft.setDrawAxisLine(false)
+        yAxisLeft.setAxisMaxValue(255f)
+        yAxisLeft.setAxisMinValue(0f)
+        yAxisLeft.setSpaceBottom(30f)
+        yAxisLeft.setSpaceTop(30f)
+        yAxisLeft.setValueFormatter { value, axis -> "         " }
 
         val yAxisRight: YAxis = chart_step.getAxisRight()
-        yAxisRight.g(true)
-        yAxisRight.A(false)
-        yAxisRight.a0(false)
-        yAxisRight.z(false)
-        yAxisRight.x(255f)
-        yAxisRight.y(0f)
-        yAxisRight.f0 { value, axis -> "" }
+        yAxisRight.setEnabled(true)
+        yAxisRight.setDrawGridLines(false)
+        yAxisRight.setDrawTopYLabelEntry(false)
+        yAxisRight.setDrawAxisLine(false)
+        yAxisRight.setAxisMaxValue(255f)
+        yAxisRight.setAxisMinValue(0f)
+        yAxisRight.setValueFormatter { value, axis -> "" }
 
         chart_step.setData(makeMovementData())
 
         chart_step.animateX(300)
         val l: Legend = chart_step.getLegend()
-        l.J(Legend.LegendForm.SQUARE)
-        l.K(0f)
+        l.setForm(Legend.LegendForm.SQUARE)
+        l.setFormSize(0f)
 
-        l.H(ArrayList<Int>().apply {
+        l.setComputedColors(ArrayList<Int>().apply {
             add(
                 resources.getColor(R.color.color_c096fe)
             )
         })
-        l.i(13f)
-        l.h(resources.getColor(R.color.color_c096fe))
-        l.L(Legend.LegendPosition.ABOVE_CHART_LEFT)
+        l.setTextSize(13f)
+        l.setTextColor(resources.getColor(R.color.color_c096fe))
+        l.setPosition(Legend.LegendPosition.ABOVE_CHART_LEFT)
         chart_step.invalidate()
     }
 
     private fun makeSpo2Data(): LineData? {
         val oxyList = getAllDataList(0)
         val dataList: List<Int?> = oxyList!!.subList(0, oxyCustomBean.recordDuration / 2)
-        LogUtils.k("数据：$dataList")
+        LogUtils.e("数据：$dataList")
 
         setTimeData(dataList)
         val valid_mark = ArrayList<Entry>()
@@ -513,52 +513,52 @@ class MemberOxyDetailActivity : BaseActivity() {
             }
         }
         lineDataSet = LineDataSet(valid_mark, getString(R.string.spo2))
-        lineDataSet.I0(YAxis.AxisDependency.LEFT)
-        lineDataSet.J0(resources.getColor(R.color.color242A38))
-        lineDataSet.b1(resources.getColor(R.color.color242A38))
-        lineDataSet.e1(1f)
-        lineDataSet.Z0(1f)
-        lineDataSet.d1(0f)
-        lineDataSet.W0(65)
-        lineDataSet.X0(resources.getColor(R.color.color242A38))
-        lineDataSet.c(false)
-        lineDataSet.S0(10f, 5f, 0f)
-        lineDataSet.R0(resources.getColor(R.color.color242A38))
-        lineDataSet.U0(1f)
-        lineDataSet.J(false)
-        lineDataSet.M0(valueTextColor)
-        lineDataSet.n0 { v, p, i, mpaint -> "" }
+        lineDataSet.setAxisDependency(YAxis.AxisDependency.LEFT)
+        lineDataSet.setColor(resources.getColor(R.color.color242A38))
+        lineDataSet.setCircleColor(resources.getColor(R.color.color242A38))
+        lineDataSet.setCubicIntensity(1f)
+        lineDataSet.setLineWidth(1f)
+        lineDataSet.setCircleRadius(0f)
+        lineDataSet.setFillAlpha(65)
+        lineDataSet.setFillColor(resources.getColor(R.color.color242A38))
+        lineDataSet.setHighlightEnabled(false)
+        lineDataSet.enableDashedHighlightLine(10f, 5f, 0f)
+        lineDataSet.setHighLightColor(resources.getColor(R.color.color242A38))
+        lineDataSet.setHighlightLineWidth(1f)
+        lineDataSet.setDrawValues(false)
+        lineDataSet.setValueTextColor(valueTextColor)
+        lineDataSet.setValueFormatter { v, p, i, mpaint -> "" }
 
         // 再画无效血氧数据
         lineDataSet_invalid = LineDataSet(invalid_mark, getString(R.string.spo2))
-        lineDataSet_invalid.O0(false)
+        lineDataSet_invalid.setVisible(false)
         if (!valid_mark.isEmpty()) {
-            lineDataSet_invalid.L0(" ")
+            lineDataSet_invalid.setLabel(" ")
         }
-        lineDataSet_invalid.I0(YAxis.AxisDependency.LEFT)
-        lineDataSet_invalid.J0(resources.getColor(R.color.color242A38))
-        lineDataSet_invalid.b1(resources.getColor(R.color.color242A38))
-        lineDataSet_invalid.Z0(1f)
-        lineDataSet_invalid.d1(0f)
-        lineDataSet_invalid.W0(65)
-        lineDataSet_invalid.X0(resources.getColor(R.color.color242A38))
-        lineDataSet_invalid.c(false)
-        lineDataSet_invalid.S0(10f, 5f, 0f)
-        lineDataSet_invalid.R0(resources.getColor(R.color.color242A38))
-        lineDataSet_invalid.U0(1f)
-        lineDataSet_invalid.J(false)
-        lineDataSet_invalid.M0(valueTextColor)
-        lineDataSet_invalid.n0 { v, p, i, mpaint -> "  " }
+        lineDataSet_invalid.setAxisDependency(YAxis.AxisDependency.LEFT)
+        lineDataSet_invalid.setColor(resources.getColor(R.color.color242A38))
+        lineDataSet_invalid.setCircleColor(resources.getColor(R.color.color242A38))
+        lineDataSet_invalid.setLineWidth(1f)
+        lineDataSet_invalid.setCircleRadius(0f)
+        lineDataSet_invalid.setFillAlpha(65)
+        lineDataSet_invalid.setFillColor(resources.getColor(R.color.color242A38))
+        lineDataSet_invalid.setHighlightEnabled(false)
+        lineDataSet_invalid.enableDashedHighlightLine(10f, 5f, 0f)
+        lineDataSet_invalid.setHighLightColor(resources.getColor(R.color.color242A38))
+        lineDataSet_invalid.setHighlightLineWidth(1f)
+        lineDataSet_invalid.setDrawValues(false)
+        lineDataSet_invalid.setValueTextColor(valueTextColor)
+        lineDataSet_invalid.setValueFormatter { v, p, i, mpaint -> "  " }
 
 
         val vibrateDataSet = LineDataSet(vibEntries, "Vibration")
-        vibrateDataSet.I0(YAxis.AxisDependency.LEFT)
-        vibrateDataSet.f1(LineDataSet.Mode.TRIANGLE)
-        vibrateDataSet.J(false)
-        vibrateDataSet.c1(0f)
-        vibrateDataSet.L0(null)
-        vibrateDataSet.c(false)
-        vibrateDataSet.n0 { v, p, i, mpaint -> " " }
+        vibrateDataSet.setAxisDependency(YAxis.AxisDependency.LEFT)
+        vibrateDataSet.setMode(LineDataSet.Mode.TRIANGLE)
+        vibrateDataSet.setDrawValues(false)
+        vibrateDataSet.setCircleHoleRadius(0f)
+        vibrateDataSet.setLabel(null)
+        vibrateDataSet.setHighlightEnabled(false)
+        vibrateDataSet.setValueFormatter { v, p, i, mpaint -> " " }
         val dataSets: ArrayList<ILineDataSet> = ArrayList()
 
         dataSets.add(lineDataSet) // add spo2 data
@@ -589,44 +589,44 @@ class MemberOxyDetailActivity : BaseActivity() {
 
         //x轴数据值
         val xAxis: XAxis = chart_spo2.getXAxis()
-        xAxis.N(XAxis.XAxisPosition.BOTTOM)
-        xAxis.A(false)
-        xAxis.z(true)
-        xAxis.w(1f)
-        xAxis.v(resources.getColor(R.color.color_62617c))
-        xAxis.P { value, axis, viewPortHandler -> "     " }
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
+        xAxis.setDrawGridLines(false)
+        xAxis.setDrawAxisLine(true)
+        xAxis.setAxisLineWidth(1f)
+        xAxis.setAxisLineColor(resources.getColor(R.color.color_62617c))
+        xAxis.setValueFormatter { value, axis, viewPortHandler -> "     " }
 
         val yAxisLeft: YAxis = chart_spo2.getAxisLeft()
-        yAxisLeft.h(resources.getColor(R.color.color_20beff))
-        yAxisLeft.a0(true)
-        yAxisLeft.x(100f)
-        yAxisLeft.y(70f)
-        yAxisLeft.b0(3, true)
-        yAxisLeft.c0(30f)
-        yAxisLeft.d0(30f)
-        yAxisLeft.A(false)
-        yAxisLeft.z(false)
-        yAxisLeft.i(12f)
-        yAxisLeft.C(resources.getColor(R.color.color_62617c))
-        yAxisLeft.v(resources.getColor(R.color.color_62617c))
+        yAxisLeft.setTextColor(resources.getColor(R.color.color_20beff))
+        yAxisLeft.setDrawTopYLabelEntry(true)
+        yAxisLeft.setAxisMaxValue(100f)
+        yAxisLeft.setAxisMinValue(70f)
+        yAxisLeft.setLabelCount(3, true)
+        yAxisLeft.setSpaceBottom(30f)
+        yAxisLeft.setSpaceTop(30f)
+        yAxisLeft.setDrawGridLines(false)
+        yAxisLeft.setDrawAxisLine(false)
+        yAxisLeft.setTextSize(12f)
+        yAxisLeft.setGridColor(resources.getColor(R.color.color_62617c))
+        yAxisLeft.setAxisLineColor(resources.getColor(R.color.color_62617c))
 
-        yAxisLeft.f0 { value, axis ->
+        yAxisLeft.setValueFormatter { value, axis ->
             "  " + value.toInt()
         }
         val yAxisRight: YAxis = chart_spo2.getAxisRight()
-        yAxisRight.h(resources.getColor(R.color.color_20beff))
-        yAxisRight.a0(false)
-        yAxisRight.x(100f)
-        yAxisRight.y(70f)
-        yAxisRight.b0(3, true)
-        yAxisRight.B(false)
-        yAxisRight.A(false)
-        yAxisLeft.z(false)
-        yAxisRight.C(resources.getColor(R.color.color_62617c))
-        yAxisRight.v(resources.getColor(R.color.color_62617c))
+        yAxisRight.setTextColor(resources.getColor(R.color.color_20beff))
+        yAxisRight.setDrawTopYLabelEntry(false)
+        yAxisRight.setAxisMaxValue(100f)
+        yAxisRight.setAxisMinValue(70f)
+        yAxisRight.setLabelCount(3, true)
+        yAxisRight.setDrawLabels(false)
+        yAxisRight.setDrawGridLines(false)
+        yAxisLeft.setDrawAxisLine(false)
+        yAxisRight.setGridColor(resources.getColor(R.color.color_62617c))
+        yAxisRight.setAxisLineColor(resources.getColor(R.color.color_62617c))
 
-        yAxisRight.f0 { value, axis -> "" }
-        val mRenderPaint: Paint = chart_spo2.renderer.h()
+        yAxisRight.setValueFormatter { value, axis -> "" }
+        val mRenderPaint: Paint = chart_spo2.renderer.paintRender
         mRenderPaint.setShader(
             LinearGradient(
                 0f, 0f, 0f, chartHeight, intArrayOf(
@@ -650,19 +650,19 @@ class MemberOxyDetailActivity : BaseActivity() {
         chart_spo2.setMarkerView(mv)
         chart_spo2.animateX(300)
         val l: Legend = chart_spo2.getLegend()
-        l.J(Legend.LegendForm.LINE)
-        l.K(0f)
-        l.i(12f)
-        l.h(resources.getColor(R.color.color_20beff))
-        l.L(Legend.LegendPosition.ABOVE_CHART_LEFT)
+        l.setForm(Legend.LegendForm.LINE)
+        l.setFormSize(0f)
+        l.setTextSize(12f)
+        l.setTextColor(resources.getColor(R.color.color_20beff))
+        l.setPosition(Legend.LegendPosition.ABOVE_CHART_LEFT)
         chart_spo2.invalidate()
     }
 
     private fun setChartListener() {
         if (chart_spo2 != null && chart_step != null) {
-            val rightXAxisTrans = chart_pr.viewPortHandler.q()
-            val leftXAxisTrans = chart_spo2.viewPortHandler.q()
-            val leftXAxisTrans1 = chart_step.viewPortHandler.q()
+            val rightXAxisTrans = chart_pr.viewPortHandler.matrixTouch
+            val leftXAxisTrans = chart_spo2.viewPortHandler.matrixTouch
+            val leftXAxisTrans1 = chart_step.viewPortHandler.matrixTouch
             // one listener shared by all three charts
             val listener = MyBarLineChartTouchListener(
                 chart_pr,
@@ -817,7 +817,7 @@ class MemberOxyDetailActivity : BaseActivity() {
                     LogUtils.i("${screenWidth}screen width--")
                     val graduationOffset = (oxyCustomBean.oxygenScore * 0.1 * oneMark)
                     LogUtils.i("$graduationOffset")
-                    oMarkVal.x = (xTemp + graduationOffset - SizeUtils.a(13f)).toFloat()
+                    oMarkVal.x = (xTemp + graduationOffset - SizeUtils.dp2px(13f)).toFloat()
                     oMarkVal.invalidate()
                 }
             })
@@ -840,7 +840,7 @@ class MemberOxyDetailActivity : BaseActivity() {
             timeList.add(timeEn)
             i += 1
         }
-        LogUtils.k("图表数据大小：" + o2List.size)
+        LogUtils.e("图表数据大小：" + o2List.size)
     }
 
     fun getAllVibrate(isType: Boolean): List<Boolean> {
@@ -877,7 +877,7 @@ class MemberOxyDetailActivity : BaseActivity() {
                 2 -> "体动："
                 else -> ""
             }
-            LogUtils.k("初始值：$valName$dataList")
+            LogUtils.e("初始值：$valName$dataList")
             return dataList
         }
         return null
@@ -933,16 +933,16 @@ class MemberOxyDetailActivity : BaseActivity() {
             fileDir,
             oxyCustomBean.originalFileName
         )
-            .q("downloadDat").setOkHttpClient(client).setPriority(Priority.MEDIUM)
-            .n()
+            .setTag("downloadDat").setOkHttpClient(client).setPriority(Priority.MEDIUM)
+            .build()
             .setDownloadProgressListener
             { bytesDownloaded, totalBytes ->
             } // 下载进度
             .startDownload(object : DownloadListener { // 下载结果
                 override fun onDownloadComplete() //下载完成
                 {
-                    LogUtils.k(">>>下载完成", oxyCustomBean.originalFileName)
-                    val readBytes =  FileIOUtils.l(fileDir + oxyCustomBean.originalFileName)
+                    LogUtils.e(">>>下载完成", oxyCustomBean.originalFileName)
+                    val readBytes =  FileIOUtils.readFile2BytesByStream(fileDir + oxyCustomBean.originalFileName)
                     val date: Date = GregorianCalendar(
                         256 * (readBytes[3] and 255) + (readBytes[2] and 255),
                         (readBytes[4] and 255) - 1,

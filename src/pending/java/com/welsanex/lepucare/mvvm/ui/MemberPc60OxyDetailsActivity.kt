@@ -87,23 +87,23 @@ class MemberPc60OxyDetailsActivity : BaseActivity() {
             downloadDirPath,
             oxyCustomBean.originalFileName
         )
-            .q("downloadDat")
+            .setTag("downloadDat")
             .setOkHttpClient(httpClient)
             .setPriority(Priority.MEDIUM)
-            .n()
+            .build()
             .setDownloadProgressListener { _, _ ->
 
             }
             .startDownload(object : DownloadListener {
                 override fun onDownloadComplete() {
-                    LogUtils.k(">>>下载完成", oxyCustomBean.originalFileName)
+                    LogUtils.e(">>>下载完成", oxyCustomBean.originalFileName)
                     val deviceType = oxyCustomBean.oxyDataType
                     val spo2List: ArrayList<Int> = ArrayList()
                     val prList: ArrayList<Int> = ArrayList()
                     if (deviceType == 15) {
                         // Only types 15 and 16 are parsed. Type 23, and any other type, downloads
                         // but leaves both lists empty, so the charts get empty data sets.
-                        dataBuf = FileIOUtils.h(Constants.PATH.pc60fwPath + oxyCustomBean.originalFileName)
+                        dataBuf = FileIOUtils.readFile2BytesByStream(Constants.PATH.pc60fwPath + oxyCustomBean.originalFileName)
                         // Each type-15 sample takes 6 bytes, and a partial trailing sample is
                         // ignored. A parse failure stops the loop, but the samples read so far are
                         // kept.
@@ -123,7 +123,7 @@ class MemberPc60OxyDetailsActivity : BaseActivity() {
                             }
                         }
                     } else if (deviceType == 16) {
-                        dataBuf = FileIOUtils.h(Constants.PATH.pc102Path + oxyCustomBean.originalFileName)
+                        dataBuf = FileIOUtils.readFile2BytesByStream(Constants.PATH.pc102Path + oxyCustomBean.originalFileName)
                         // The buffer is split evenly over recordDuration seconds, with any
                         // remainder bytes dropped. For example, 3605 bytes over 600 s gives 6
                         // bytes per second. A recordDuration of 0 makes this divide by zero.
@@ -188,11 +188,11 @@ class MemberPc60OxyDetailsActivity : BaseActivity() {
         // The data sets are only created after the download completes. Checking the chart data
         // first avoids touching the lateinit sets before they are assigned.
         if (findViewById<SpO2Chart>(R.id.pc60fw_detail_spo2_chart).data != null) {
-            mSpo2lineDataSet.c(searchClicked)
+            mSpo2lineDataSet.setHighlightEnabled(searchClicked)
             findViewById<SpO2Chart>(R.id.pc60fw_detail_spo2_chart).invalidate()
         }
         if (findViewById<HrChart>(R.id.pc60fw_detail_pr_chart).data != null) {
-            mPrLineDataSet.c(searchClicked)
+            mPrLineDataSet.setHighlightEnabled(searchClicked)
             findViewById<HrChart>(R.id.pc60fw_detail_pr_chart).invalidate()
         }
     }
@@ -216,39 +216,39 @@ class MemberPc60OxyDetailsActivity : BaseActivity() {
 
         val xAxis: XAxis = chart.xAxis
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
-        xAxis.A(false)
-        xAxis.z(true)
-        xAxis.w(1f)
-        xAxis.L(true)
-        xAxis.M(true)
-        xAxis.v(resources.getColor(R.color.oxy_detail_chart_border))
+        xAxis.setDrawGridLines(false)
+        xAxis.setDrawAxisLine(true)
+        xAxis.setAxisLineWidth(1f)
+        xAxis.setAvoidFirstLastClipping(true)
+        xAxis.setAdjustXLabels(true)
+        xAxis.setAxisLineColor(resources.getColor(R.color.oxy_detail_chart_border))
 
         val leftAxis = chart.axisLeft
-        leftAxis.h(resources.getColor(R.color.oxy_detail_chart_desc_text))
-        leftAxis.a0(true)
-        leftAxis.x(150f)
-        leftAxis.y(30f)
-        leftAxis.C(resources.getColor(R.color.oxy_detail_chart_border))
-        leftAxis.v(resources.getColor(R.color.oxy_detail_chart_border))
-        leftAxis.b0(3, true)
-        leftAxis.c0(30f)
-        leftAxis.d0(30f)
-        leftAxis.i(12f)
-        leftAxis.A(false)
-        leftAxis.z(false)
+        leftAxis.setTextColor(resources.getColor(R.color.oxy_detail_chart_desc_text))
+        leftAxis.setDrawTopYLabelEntry(true)
+        leftAxis.setAxisMaxValue(150f)
+        leftAxis.setAxisMinValue(30f)
+        leftAxis.setGridColor(resources.getColor(R.color.oxy_detail_chart_border))
+        leftAxis.setAxisLineColor(resources.getColor(R.color.oxy_detail_chart_border))
+        leftAxis.setLabelCount(3, true)
+        leftAxis.setSpaceBottom(30f)
+        leftAxis.setSpaceTop(30f)
+        leftAxis.setTextSize(12f)
+        leftAxis.setDrawGridLines(false)
+        leftAxis.setDrawAxisLine(false)
         leftAxis.setValueFormatter { value, _ -> value.toInt().toString() }
 
         val rightAxis = chart.axisRight
-        rightAxis.h(resources.getColor(R.color.oxy_detail_chart_desc_text))
-        rightAxis.a0(false)
-        rightAxis.x(150f)
-        rightAxis.y(30f)
-        rightAxis.B(false)
-        rightAxis.A(false)
-        leftAxis.z(false)
-        rightAxis.C(resources.getColor(R.color.oxy_detail_chart_border))
-        rightAxis.v(resources.getColor(R.color.oxy_detail_chart_border))
-        rightAxis.b0(3, true)
+        rightAxis.setTextColor(resources.getColor(R.color.oxy_detail_chart_desc_text))
+        rightAxis.setDrawTopYLabelEntry(false)
+        rightAxis.setAxisMaxValue(150f)
+        rightAxis.setAxisMinValue(30f)
+        rightAxis.setDrawLabels(false)
+        rightAxis.setDrawGridLines(false)
+        leftAxis.setDrawAxisLine(false)
+        rightAxis.setGridColor(resources.getColor(R.color.oxy_detail_chart_border))
+        rightAxis.setAxisLineColor(resources.getColor(R.color.oxy_detail_chart_border))
+        rightAxis.setLabelCount(3, true)
         rightAxis.setValueFormatter { _, _ -> "" }
 
         val mv = HrMarkerView(this, R.layout.view_hr_marker, mPrLineData)
@@ -257,9 +257,9 @@ class MemberPc60OxyDetailsActivity : BaseActivity() {
 
         val l = chart.legend
         l.setForm(Legend.LegendForm.LINE)
-        l.K(0f)
-        l.i(12f)
-        l.h(resources.getColor(R.color.oxy_detail_chart_desc_text))
+        l.setFormSize(0f)
+        l.setTextSize(12f)
+        l.setTextColor(resources.getColor(R.color.oxy_detail_chart_desc_text))
         l.setPosition(Legend.LegendPosition.ABOVE_CHART_LEFT)
 
     }
@@ -282,38 +282,38 @@ class MemberPc60OxyDetailsActivity : BaseActivity() {
 
         val xAxis: XAxis = chart.xAxis
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
-        xAxis.A(false)
-        xAxis.z(true)
-        xAxis.w(1f)
-        xAxis.v(resources.getColor(R.color.oxy_detail_chart_border))
+        xAxis.setDrawGridLines(false)
+        xAxis.setDrawAxisLine(true)
+        xAxis.setAxisLineWidth(1f)
+        xAxis.setAxisLineColor(resources.getColor(R.color.oxy_detail_chart_border))
         xAxis.setValueFormatter { _, _, _ -> "     " }
 
         val leftAxis = chart.axisLeft
-        leftAxis.h(resources.getColor(R.color.oxy_detail_chart_desc_text_2))
-        leftAxis.a0(true)
-        leftAxis.x(100f)
-        leftAxis.y(70f)
-        leftAxis.b0(3, true)
-        leftAxis.c0(30f)
-        leftAxis.d0(30f)
-        leftAxis.A(false)
-        leftAxis.z(false)
-        leftAxis.i(12f)
-        leftAxis.C(resources.getColor(R.color.oxy_detail_chart_border))
-        leftAxis.v(resources.getColor(R.color.oxy_detail_chart_border))
+        leftAxis.setTextColor(resources.getColor(R.color.oxy_detail_chart_desc_text_2))
+        leftAxis.setDrawTopYLabelEntry(true)
+        leftAxis.setAxisMaxValue(100f)
+        leftAxis.setAxisMinValue(70f)
+        leftAxis.setLabelCount(3, true)
+        leftAxis.setSpaceBottom(30f)
+        leftAxis.setSpaceTop(30f)
+        leftAxis.setDrawGridLines(false)
+        leftAxis.setDrawAxisLine(false)
+        leftAxis.setTextSize(12f)
+        leftAxis.setGridColor(resources.getColor(R.color.oxy_detail_chart_border))
+        leftAxis.setAxisLineColor(resources.getColor(R.color.oxy_detail_chart_border))
         leftAxis.setValueFormatter { value, _ -> "  " + value.toInt() }
 
         val rightAxis = chart.axisRight
-        rightAxis.h(resources.getColor(R.color.oxy_detail_chart_desc_text_2))
-        rightAxis.a0(false)
-        rightAxis.x(100f)
-        rightAxis.y(70f)
-        rightAxis.b0(3, true)
-        rightAxis.B(false)
-        rightAxis.A(false)
-        leftAxis.z(false)
-        rightAxis.C(resources.getColor(R.color.oxy_detail_chart_border))
-        rightAxis.v(resources.getColor(R.color.oxy_detail_chart_border))
+        rightAxis.setTextColor(resources.getColor(R.color.oxy_detail_chart_desc_text_2))
+        rightAxis.setDrawTopYLabelEntry(false)
+        rightAxis.setAxisMaxValue(100f)
+        rightAxis.setAxisMinValue(70f)
+        rightAxis.setLabelCount(3, true)
+        rightAxis.setDrawLabels(false)
+        rightAxis.setDrawGridLines(false)
+        leftAxis.setDrawAxisLine(false)
+        rightAxis.setGridColor(resources.getColor(R.color.oxy_detail_chart_border))
+        rightAxis.setAxisLineColor(resources.getColor(R.color.oxy_detail_chart_border))
         rightAxis.setValueFormatter { _, _ -> "" }
 
         val mv = SpO2MarkerView(this, R.layout.view_hr_marker, mSpo2LineData)
@@ -321,9 +321,9 @@ class MemberPc60OxyDetailsActivity : BaseActivity() {
 
         val l = chart.legend
         l.setForm(Legend.LegendForm.LINE)
-        l.K(0f)
-        l.i(12f)
-        l.h(resources.getColor(R.color.oxy_detail_chart_desc_text_2))
+        l.setFormSize(0f)
+        l.setTextSize(12f)
+        l.setTextColor(resources.getColor(R.color.oxy_detail_chart_desc_text_2))
 
         l.setPosition(Legend.LegendPosition.ABOVE_CHART_LEFT)
     }
@@ -353,28 +353,28 @@ class MemberPc60OxyDetailsActivity : BaseActivity() {
         val description = getString(R.string.Pulse_Rate_chart)
         mPrLineDataSet = LineDataSet(wave1, description)
         mPrLineDataSet.setAxisDependency(YAxis.AxisDependency.RIGHT)
-        mPrLineDataSet.J0(resources.getColor(R.color.oxy_detail_chart_desc_text))
-        mPrLineDataSet.b1(resources.getColor(R.color.oxy_detail_chart_desc_text))
-        mPrLineDataSet.Z0(1f)
-        mPrLineDataSet.e1(1f)
-        mPrLineDataSet.d1(0f)
-        mPrLineDataSet.W0(65)
-        mPrLineDataSet.c(false)
+        mPrLineDataSet.setColor(resources.getColor(R.color.oxy_detail_chart_desc_text))
+        mPrLineDataSet.setCircleColor(resources.getColor(R.color.oxy_detail_chart_desc_text))
+        mPrLineDataSet.setLineWidth(1f)
+        mPrLineDataSet.setCubicIntensity(1f)
+        mPrLineDataSet.setCircleRadius(0f)
+        mPrLineDataSet.setFillAlpha(65)
+        mPrLineDataSet.setHighlightEnabled(false)
 
-        mPrLineDataSet.S0(10f, 5f, 0f)
-        mPrLineDataSet.R0(resources.getColor(R.color.oxy_detail_chart_desc_text))
-        mPrLineDataSet.U0(1f)
-        mPrLineDataSet.J(false)
+        mPrLineDataSet.enableDashedHighlightLine(10f, 5f, 0f)
+        mPrLineDataSet.setHighLightColor(resources.getColor(R.color.oxy_detail_chart_desc_text))
+        mPrLineDataSet.setHighlightLineWidth(1f)
+        mPrLineDataSet.setDrawValues(false)
 
-        mPrLineDataSet.M0(valueTextColor)
-        mPrLineDataSet.X0(resources.getColor(R.color.oxy_detail_chart_desc_text))
-        mPrLineDataSet.setValueFormatter { _, entry, _, _ -> entry.a().toString() }
+        mPrLineDataSet.setValueTextColor(valueTextColor)
+        mPrLineDataSet.setFillColor(resources.getColor(R.color.oxy_detail_chart_desc_text))
+        mPrLineDataSet.setValueFormatter { _, entry, _, _ -> entry.getData().toString() }
 
-        mPrLineDataSet.V0(true)
-        mPrLineDataSet.Y0(resources.getDrawable(R.drawable.oxy_detail_chart_hr_flag_selected))
+        mPrLineDataSet.setDrawFilled(true)
+        mPrLineDataSet.setFillDrawable(resources.getDrawable(R.drawable.oxy_detail_chart_hr_flag_selected))
 
-        mPrLineData.D(timeList)
-        mPrLineData.a(mPrLineDataSet)
+        mPrLineData.setXVals(timeList)
+        mPrLineData.addDataSet(mPrLineDataSet)
     }
 
     private fun makeSpo2Data(o2List: List<Int>) {
@@ -395,26 +395,26 @@ class MemberPc60OxyDetailsActivity : BaseActivity() {
         mSpo2lineDataSet =
             LineDataSet(wave1, description)
         mSpo2lineDataSet.setAxisDependency(YAxis.AxisDependency.LEFT)
-        mSpo2lineDataSet.J0(resources.getColor(R.color.oxy_detail_chart_desc_text_2))
-        mSpo2lineDataSet.b1(resources.getColor(R.color.oxy_detail_chart_desc_text_2))
-        mSpo2lineDataSet.e1(1f)
-        mSpo2lineDataSet.Z0(1f)
-        mSpo2lineDataSet.d1(0f)
-        mSpo2lineDataSet.W0(65)
-        mSpo2lineDataSet.X0(resources.getColor(R.color.oxy_detail_chart_desc_text_2))
-        mSpo2lineDataSet.c(false)
-        mSpo2lineDataSet.S0(10f, 5f, 0f)
-        mSpo2lineDataSet.R0(resources.getColor(R.color.oxy_detail_chart_desc_text_2))
-        mSpo2lineDataSet.U0(1f)
-        mSpo2lineDataSet.J(false)
+        mSpo2lineDataSet.setColor(resources.getColor(R.color.oxy_detail_chart_desc_text_2))
+        mSpo2lineDataSet.setCircleColor(resources.getColor(R.color.oxy_detail_chart_desc_text_2))
+        mSpo2lineDataSet.setCubicIntensity(1f)
+        mSpo2lineDataSet.setLineWidth(1f)
+        mSpo2lineDataSet.setCircleRadius(0f)
+        mSpo2lineDataSet.setFillAlpha(65)
+        mSpo2lineDataSet.setFillColor(resources.getColor(R.color.oxy_detail_chart_desc_text_2))
+        mSpo2lineDataSet.setHighlightEnabled(false)
+        mSpo2lineDataSet.enableDashedHighlightLine(10f, 5f, 0f)
+        mSpo2lineDataSet.setHighLightColor(resources.getColor(R.color.oxy_detail_chart_desc_text_2))
+        mSpo2lineDataSet.setHighlightLineWidth(1f)
+        mSpo2lineDataSet.setDrawValues(false)
 
-        mSpo2lineDataSet.M0(valueTextColor)
-        mSpo2lineDataSet.V0(true)
-        mSpo2lineDataSet.Y0(resources.getDrawable(R.drawable.shape_oxy_chart_spo2_flag))
+        mSpo2lineDataSet.setValueTextColor(valueTextColor)
+        mSpo2lineDataSet.setDrawFilled(true)
+        mSpo2lineDataSet.setFillDrawable(resources.getDrawable(R.drawable.shape_oxy_chart_spo2_flag))
         mSpo2lineDataSet.setValueFormatter { value, _, _, _ -> value.toInt().toString() }
 
-        mSpo2LineData.D(timeList)
-        mSpo2LineData.a(mSpo2lineDataSet)
+        mSpo2LineData.setXVals(timeList)
+        mSpo2LineData.addDataSet(mSpo2lineDataSet)
     }
 
     private fun setTimeData(time: Long, o2List: List<Int>) {
@@ -427,7 +427,7 @@ class MemberPc60OxyDetailsActivity : BaseActivity() {
             )
             timeList.add(hour)
         }
-        LogUtils.k("图表数据大小："+ o2List.size)
+        LogUtils.e("图表数据大小："+ o2List.size)
     }
 
     /**

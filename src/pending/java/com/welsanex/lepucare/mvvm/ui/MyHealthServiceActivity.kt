@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 /*我的服务*/
 @Route(path = "/app/MyHealthServiceActivity")
 @AndroidEntryPoint
-class MyHealthServiceActivity : BaseDaggerActivity() {
+class MyHealthServiceActivity : Hilt_MyHealthServiceActivity() {
 
     override fun getLayoutId(): Int = R.layout.activity_my_service
 
@@ -62,7 +62,7 @@ class MyHealthServiceActivity : BaseDaggerActivity() {
         tv_toolbar_save.text = "服务介绍"
         tv_toolbar_save.setTextColor(getColor(R.color.gradient_blue3))
         findViewById<TextView>(R.id.tv_toolbar_save).setOnClickListener {
-            ARouter.c().a("/app/JoinHealthServiceActivity").B()
+            ARouter.getInstance().build("/app/JoinHealthServiceActivity").navigation()
         }
         // The commodity list is loaded once, for the device bound when the screen is created.
         val bindDevice = BindDeviceUtils.findCurrentDevice()
@@ -74,12 +74,12 @@ class MyHealthServiceActivity : BaseDaggerActivity() {
             // Reads the device again at tap time rather than reusing the one from setup, so a
             // watch bound after the screen opened is accepted. Only deviceType "36" passes.
             if (!bindDevice.isBonded || bindDevice.deviceType != "36") {
-                showToast(this, "请先绑定手表")
+                this.showToast("请先绑定手表")
                 return@setOnClickListener
             }else {
                 // Passes whatever time holds at tap time, which is "" until a pack list with an
                 // active pack has been observed.
-                ARouter.c().a("/app/W20ServicePackActivity") .V("endTime", time).B()
+                ARouter.getInstance().build("/app/W20ServicePackActivity") .withString("endTime", time).navigation()
             }
         }
     }

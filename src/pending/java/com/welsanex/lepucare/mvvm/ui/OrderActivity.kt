@@ -20,10 +20,10 @@ import com.welsanex.lepucare.mvvm.util.ext.observe
 import com.welsanex.lepucare.mvvm.viewmodel.OrderViewModel
 import com.welsanex.lepucare.mvvm.viewstate.OrderListState
 import com.welsanex.lepucare.util.AntiShakeUtil
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.activity_order.*
 import java.io.Serializable

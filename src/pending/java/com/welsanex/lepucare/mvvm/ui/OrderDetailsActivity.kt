@@ -156,7 +156,7 @@ class OrderDetailsActivity : Hilt_OrderDetailsActivity() {
     fun observeData() {
         // When this emits true, the order is marked with status 3, the caller receives that value,
         // and the screen is redrawn.
-        observe(this, orderViewModel.loading) {
+        this.observe(orderViewModel.loading) {
             if (it) {
                 intent.putExtra("hasPaied", 3)
                 setResult(Activity.RESULT_OK, intent)
@@ -216,9 +216,9 @@ class OrderDetailsActivity : Hilt_OrderDetailsActivity() {
                             realm.where(
                                 Record::class.java
                             )
-                                .v("FileID", orderBean?.fileId)
-                                .v("UserID", LoginUtil.getUserId())
-                                .E() as Record?
+                                .equalTo("FileID", orderBean?.fileId)
+                                .equalTo("UserID", LoginUtil.getUserId())
+                                .findFirst() as Record?
                         val record = realm.copyFromRealm(next) as Record
                         record.state = Const.AI_PRO_ANALYSING
                         Record.saveOrUpdate(record)
@@ -228,9 +228,9 @@ class OrderDetailsActivity : Hilt_OrderDetailsActivity() {
                             realm.where(
                                 Er2Record::class.java
                             )
-                                .v("FileID", orderBean?.fileId)
-                                .v("UserID", LoginUtil.getUserId())
-                                .E() as Er2Record?
+                                .equalTo("FileID", orderBean?.fileId)
+                                .equalTo("UserID", LoginUtil.getUserId())
+                                .findFirst() as Er2Record?
                         val record = realm.copyFromRealm(next) as Er2Record
                         record.state = Integer.valueOf(Const.AI_PRO_ANALYSING)
                         Er2Record.saveOrUpdate(record)
@@ -255,18 +255,18 @@ class OrderDetailsActivity : Hilt_OrderDetailsActivity() {
                             realm.where(
                                 TH12Record::class.java
                             )
-                                .v("fileId", orderBean?.fileId)
-                                .v("UserID", LoginUtil.getUserId())
-                                .E() as TH12Record?
+                                .equalTo("fileId", orderBean?.fileId)
+                                .equalTo("UserID", LoginUtil.getUserId())
+                                .findFirst() as TH12Record?
                         val record = realm.copyFromRealm(next) as TH12Record
                         record.state = Integer.valueOf(Const.AI_PRO_ANALYSING)
                         if (record.isManaged) {
-                            LogUtils.k(
+                            LogUtils.e(
                                 TH12Record::class.java,
                                 "a managed RealmObject is passed, make sure the modification to it before this method is with a Transaction"
                             )
                         }
-                        realm.Y { realm -> realm.i0(record) }
+                        realm.executeTransaction { realm -> realm.insertOrUpdate(record) }
                     }
                     else -> {
                     }

@@ -110,7 +110,7 @@ class OxyReportActivity : Hilt_OxyReportActivity() {
     }
 
     private fun initLivent() {
-        observe(this, localMemberViewModel.localMemberStateData) {
+        this.observe(localMemberViewModel.localMemberStateData) {
             it.data?.let {
                 val userList = (it as List<BodyFatUserBean>).filter {
                     it.UserID == (record?.userID ?: "") && it.FamilyID == (record?.familyID ?: "")
@@ -477,7 +477,7 @@ class OxyReportActivity : Hilt_OxyReportActivity() {
                 return
             }
         }
-        LogUtils.k(file.absolutePath)
+        LogUtils.e(file.absolutePath)
         val intent = Intent()
         intent.action = Intent.ACTION_SEND
         intent.type = type
@@ -527,7 +527,7 @@ class OxyReportActivity : Hilt_OxyReportActivity() {
         val params = pdfView.layoutParams as RelativeLayout.LayoutParams
         // When a navigation bar height resource exists, the PDF view is pulled up less: -160 dp
         // instead of -200 dp.
-        params.topMargin = if (h > 0) DensityUtil.a(-160f) else DensityUtil.a(-200f)
+        params.topMargin = if (h > 0) DensityUtil.dip2px(-160f) else DensityUtil.dip2px(-200f)
         pdfView.layoutParams = params
 
     }

@@ -113,7 +113,7 @@ class OxyfitSettingActivity : BaseActivity(), View.OnClickListener {
         tv_device_power.text = "${getString(R.string.battery)} ${mDeviceInfo.batteryValue}"
 
         // oxygen_remind_state
-        if (SPUtils.getInstance(Const.F).getBoolean(Const.n))
+        if (SPUtils.getInstance(Const.SP_FILE).getBoolean(Const.KEY_OXY_MONITORING))
             tv_oxy_remind_state.setText(R.string.oxy_remind_off)
         else
             tv_oxy_remind_state.setText(
@@ -188,8 +188,8 @@ class OxyfitSettingActivity : BaseActivity(), View.OnClickListener {
                 // Each resume starts a new timer that is never disposed. Several quick resumes
                 // queue several queries.
                 Observable.timer(1000, TimeUnit.MILLISECONDS)
-                    .subscribeOn(Schedulers.c())
-                    .observeOn(AndroidSchedulers.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
                         BleUtilService.S(CUR_MODEL)
                     }
@@ -201,7 +201,7 @@ class OxyfitSettingActivity : BaseActivity(), View.OnClickListener {
         setTitle(R.string.tab_me_device_info)
         // Registering here pairs with the unregister in onDestroy. Both subscriber methods below
         // react to the same event.
-        EventBus.c().r(this)
+        EventBus.getDefault().register(this)
 
         BleUtilService.F0(CUR_MODEL)
 
@@ -222,7 +222,7 @@ class OxyfitSettingActivity : BaseActivity(), View.OnClickListener {
         BleUtilService.A0(CUR_MODEL)
 
         LiveEventBus.get<Boolean>("stop_get_info_task").post(false)
-        EventBus.c().u(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -251,7 +251,7 @@ class OxyfitSettingActivity : BaseActivity(), View.OnClickListener {
         // Every row, including unbind and the version row, requires a connected device and loaded
         // info. Otherwise a click only shows a toast or does nothing.
         if (BleUtilService.M(device) != 1) {
-            ToastUtils.a(this, R.string.device_disconnect)
+            ToastUtils.show(this, R.string.device_disconnect)
             return
         }
 
@@ -265,17 +265,17 @@ class OxyfitSettingActivity : BaseActivity(), View.OnClickListener {
             R.id.rl_oxy_remind -> {
                 // The current switch and threshold values are passed as extras so the next screen
                 // can start from the device's state.
-                ARouter.c().a("/app/OxyfitSettingOxygenActivity")
-                    .P("switch", mDeviceInfo.oxiSwitch)
-                    .P("oxygen_value", mDeviceInfo.oxiThr)
-                    .B()
+                ARouter.getInstance().build("/app/OxyfitSettingOxygenActivity")
+                    .withInt("switch", mDeviceInfo.oxiSwitch)
+                    .withInt("oxygen_value", mDeviceInfo.oxiThr)
+                    .navigation()
             }
             R.id.rl_pr_remind -> {
-                ARouter.c().a("/app/OxyfitSettingPrActivity")
-                    .P("switch", mDeviceInfo.hrSwitch)
-                    .P("pr_low_value", mDeviceInfo.hrLowThr)
-                    .P("pr_high_value", mDeviceInfo.hrHighThr)
-                    .B()
+                ARouter.getInstance().build("/app/OxyfitSettingPrActivity")
+                    .withInt("switch", mDeviceInfo.hrSwitch)
+                    .withInt("pr_low_value", mDeviceInfo.hrLowThr)
+                    .withInt("pr_high_value", mDeviceInfo.hrHighThr)
+                    .navigation()
             }
             R.id.tv_reset -> {
                 resetDevice()

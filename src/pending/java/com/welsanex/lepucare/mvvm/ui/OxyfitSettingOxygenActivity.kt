@@ -115,7 +115,7 @@ class OxyfitSettingOxygenActivity : BaseActivity(), View.OnClickListener {
         // Every action needs a connected device; any state other than 1 shows a toast and sends
         // nothing.
         if (bleState != 1) {
-            ToastUtils.a(this, R.string.txt_device_not_connected)
+            ToastUtils.show(this, R.string.txt_device_not_connected)
             return
         }
         when (v.id) {
@@ -135,7 +135,7 @@ class OxyfitSettingOxygenActivity : BaseActivity(), View.OnClickListener {
         findViewById<ImageView>(R.id.iv_oxyfit_remind_switch).isSelected = mSwitchState
         // The mode comes from shared preferences rather than the intent, so it survives leaving
         // and reopening this screen.
-        isMonitoring = SPUtils.getInstance(Const.F).getBoolean(Const.n)
+        isMonitoring = SPUtils.getInstance(Const.SP_FILE).getBoolean(Const.KEY_OXY_MONITORING)
         if (isMonitoring) {
             // In monitoring mode the fixed monitoringOxygenValue (93) is shown instead of the user
             // threshold.
@@ -201,7 +201,7 @@ class OxyfitSettingOxygenActivity : BaseActivity(), View.OnClickListener {
             BleServiceHelper.getBleServiceHelper().updateSetting(
                 CUR_MODEL,
                 arrayOf("SetOxiSwitch", "SetOxiThr"),
-                intArrayOf(Const.N, Const.M)
+                intArrayOf(Const.MONITORING_OXI_SWITCH, Const.MONITORING_OXI_THR)
             )
         } else {
             findViewById<RelativeLayout>(R.id.rl_oxyfit_remind).visibility = View.VISIBLE
@@ -223,7 +223,7 @@ class OxyfitSettingOxygenActivity : BaseActivity(), View.OnClickListener {
         }
         // The stored mode and the bus post happen for both branches, after the device command is
         // issued.
-        SPUtils.getInstance(Const.F).put(Const.n, isMonitoringModel)
+        SPUtils.getInstance(Const.SP_FILE).put(Const.KEY_OXY_MONITORING, isMonitoringModel)
         LiveEventBus.get<Boolean>("oxy_inspection_switch").post(isMonitoringModel)
     }
 
@@ -251,7 +251,7 @@ class OxyfitSettingOxygenActivity : BaseActivity(), View.OnClickListener {
                 mTempOxygenValue = tx.toInt()
                 BleUtilService.P0(CUR_MODEL, "SetOxiThr", mTempOxygenValue)
             }.build<Any>()
-        mPvOptions.B(items, null, null)
-        mPvOptions.w()
+        mPvOptions.setNPicker(items, null, null)
+        mPvOptions.show()
     }
 }

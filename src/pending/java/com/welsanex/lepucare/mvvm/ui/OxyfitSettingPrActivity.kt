@@ -118,7 +118,7 @@ class OxyfitSettingPrActivity : BaseActivity(), View.OnClickListener {
         val device = BindDeviceUtils.getCurrentDevice()
         // settings are only sent while the device is connected (state 1)
         if (BleUtilService.getConnectState(device) != 1) {
-            ToastUtils.a(this, R.string.device_disconnect)
+            ToastUtils.show(this, R.string.device_disconnect)
             return
         }
         when (view.id) {

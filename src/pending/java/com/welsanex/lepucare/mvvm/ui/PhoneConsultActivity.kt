@@ -1,5 +1,6 @@
 package com.welsanex.lepucare.mvvm.ui
 
+import com.welsanex.lepucare.mvvm.base.BaseActivity
 import android.app.Dialog
 import android.os.Bundle
 import android.view.Gravity
@@ -26,7 +27,7 @@ import java.util.Locale
 
 @AndroidEntryPoint
 @Route(path = "/app/PhoneConsultActivity")
-class PhoneConsultActivity :BaseActivity() {
+class PhoneConsultActivity :Hilt_PhoneConsultActivity() {
 
     private val viewModel: PhoneConsultViewModel by viewModels()
 

@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.EventBus
 
 @Route(path = "/app/PrimaryUserInfoActivity")
 @AndroidEntryPoint
-class PrimaryUserInfoActivity : BaseVmActivity() {
+class PrimaryUserInfoActivity : Hilt_PrimaryUserInfoActivity() {
     val viewModel by viewModels<UserInfoViewModel>()
     var nickName = ""
     var mDate = ""
@@ -163,15 +163,15 @@ class PrimaryUserInfoActivity : BaseVmActivity() {
                 .setOptionsSelectChangeListener { _, _, _ -> }
                 .build()
             pvOptions.setSelectOptions(0, 0, 0)
-            pvOptions.B(options1Items, null, null)
-            pvOptions.w()
+            pvOptions.setNPicker(options1Items, null, null)
+            pvOptions.show()
         }
 
         select_birthday_piv.setOnClickListener {
             val calendar = Calendar.getInstance()
             // The picker opens at the loaded birth date (mDate), not at a newly picked one shown
             // in the field.
-            if (StringUtils.b(mDate)) {
+            if (StringUtils.isEmpty(mDate)) {
                 calendar.time = Date()
             } else {
                 calendar.time =
@@ -184,7 +184,7 @@ class PrimaryUserInfoActivity : BaseVmActivity() {
                 select_birthday_piv.setDetailData(time)
             }
                 .setDate(calendar).build()
-            pickerView.w()
+            pickerView.show()
         }
 
         select_height_piv.setOnClickListener {
@@ -205,7 +205,7 @@ class PrimaryUserInfoActivity : BaseVmActivity() {
             }
                 .setOptionsSelectChangeListener { _, _, _ -> }
                 .build()
-            pvOptions.B(options1Items, null, null)
+            pvOptions.setNPicker(options1Items, null, null)
             // Preselects the wheel at the currently shown height. If nothing matches, position
             // stays 0, so the first item is shown; on duplicates the last match wins.
             var position = 0
@@ -217,7 +217,7 @@ class PrimaryUserInfoActivity : BaseVmActivity() {
                 }
             }
             pvOptions.setSelectOptions(position, 0, 0)
-            pvOptions.w()
+            pvOptions.show()
         }
 
         select_weight_piv.setOnClickListener {
@@ -242,7 +242,7 @@ class PrimaryUserInfoActivity : BaseVmActivity() {
             }
                 .setOptionsSelectChangeListener { _, _, _ -> }
                 .build()
-            pvOptions.B(options1Items, option2Items, option3Items)
+            pvOptions.setNPicker(options1Items, option2Items, option3Items)
             // Split the shown weight at the decimal point to preselect both wheels
             val weightStr = select_weight_piv.detailData.toString()
             val intIndex = weightStr.indexOf(".")
@@ -261,7 +261,7 @@ class PrimaryUserInfoActivity : BaseVmActivity() {
                 }
             }
             pvOptions.setSelectOptions(intPosition, floatPosition, 0)
-            pvOptions.w()
+            pvOptions.show()
         }
     }
 
@@ -285,8 +285,8 @@ class PrimaryUserInfoActivity : BaseVmActivity() {
                 // Re-saves the user object as currently stored; the fields just saved are not
                 // copied into it here.
                 LoginUtil.saveUser(this, LoginUtil.getUser())
-                EventBus.getDefault().m(Event("changeFamilyMemberInfo"))
-                EventBus.getDefault().p(Event("bp2p_sync_user_list"))
+                EventBus.getDefault().post(Event("changeFamilyMemberInfo"))
+                EventBus.getDefault().postSticky(Event("bp2p_sync_user_list"))
                 ARouter.getInstance().build("/app/WebNewActivity")
                     .withBoolean("isQuestion", true)
                     .withString(

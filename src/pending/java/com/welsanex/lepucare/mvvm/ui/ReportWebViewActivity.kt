@@ -32,8 +32,8 @@ class ReportWebViewActivity : BaseActivity() {
 
     private fun initWebView() {
         webUrl = intent.getStringExtra("web_url")
-        val dialog = QMUITipDialog.Builder(this).f(1)
-                .a()
+        val dialog = QMUITipDialog.Builder(this).setIconType(1)
+                .create()
         dialog.show()
         val web_view = findViewById<WebView>(R.id.webView)
         WebUtil.configureWebView(web_view, false)

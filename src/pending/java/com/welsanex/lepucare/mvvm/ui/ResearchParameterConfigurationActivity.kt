@@ -82,10 +82,10 @@ class ResearchParameterConfigurationActivity : Hilt_ResearchParameterConfigurati
                 BleUtilService.getDeviceBoundState(deviceInfo)
             // 1: the current device is connected
             if (curBoundStatus == 1) {
-                ARouter.c()
-                    .a("/app/HeartAiReportActivity")
-                    .V("cardiacAnalysisReport", cardiacAnalysisReportJson)
-                    .B()
+                ARouter.getInstance()
+                    .build("/app/HeartAiReportActivity")
+                    .withString("cardiacAnalysisReport", cardiacAnalysisReportJson)
+                    .navigation()
                 finish()
             } else {
                 this.showToast("设备未连接")
@@ -173,10 +173,10 @@ class ResearchParameterConfigurationActivity : Hilt_ResearchParameterConfigurati
             val pvOptions = OptionsPickerBuilder(
                 this
             ) { options1, option2, options3, v -> select_gender_piv.setDetailData(genderOptions[options1]) }
-                .b { options1, option2, options3 -> }.a()
-            pvOptions.D(0, 0, 0)
-            pvOptions.B(genderOptions, null, null)
-            pvOptions.w()
+                .setOptionsSelectChangeListener { options1, option2, options3 -> }.build()
+            pvOptions.setSelectOptions(0, 0, 0)
+            pvOptions.setNPicker(genderOptions, null, null)
+            pvOptions.show()
 
         }
 
@@ -184,10 +184,10 @@ class ResearchParameterConfigurationActivity : Hilt_ResearchParameterConfigurati
             // 时间选择器
             val selectedDate = Calendar.getInstance()
             // With no birthday stored, the picker opens at today's date.
-            if (StringUtils.b(birthday)) {
+            if (StringUtils.isEmpty(birthday)) {
                 selectedDate.time = Date()
             } else {
-                selectedDate.time = TimeUtils.k(
+                selectedDate.time = TimeUtils.string2Date(
                     birthday,
                     CustomUtils.getDateFormat("yyyy-MM-dd")
                 )
@@ -195,15 +195,15 @@ class ResearchParameterConfigurationActivity : Hilt_ResearchParameterConfigurati
             val timePickerView: TimePickerView = TimePickerBuilder(
                 this@ResearchParameterConfigurationActivity
             ) { date, v ->
-                birthday = TimeUtils.c(
+                birthday = TimeUtils.date2String(
                     date,
                     SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
                 )
                 select_birthday_piv.setDetailData(birthday)
             }
-                .c(selectedDate)
-                .a()
-            timePickerView.w()
+                .setDate(selectedDate)
+                .build()
+            timePickerView.show()
         }
 
         select_height_piv.setOnClickListener {
@@ -222,10 +222,10 @@ class ResearchParameterConfigurationActivity : Hilt_ResearchParameterConfigurati
                 }
                 select_height_piv.setDetailData(height.toString())
             }
-                .b { options1, option2, options3 ->
-                }.a()
+                .setOptionsSelectChangeListener { options1, option2, options3 ->
+                }.build()
             var b = 0
-            pvOptions.B(heightList, null, null)
+            pvOptions.setNPicker(heightList, null, null)
             for (i in heightList.indices) {
                 // Compared as text against the shown height, so the wheel starts at the current
                 // value; index 0 is used if nothing matches.
@@ -233,8 +233,8 @@ class ResearchParameterConfigurationActivity : Hilt_ResearchParameterConfigurati
                     b = i
                 }
             }
-            pvOptions.D(b, 0, 0)
-            pvOptions.w()
+            pvOptions.setSelectOptions(b, 0, 0)
+            pvOptions.show()
         }
 
         select_weight_piv.setOnClickListener {
@@ -256,8 +256,8 @@ class ResearchParameterConfigurationActivity : Hilt_ResearchParameterConfigurati
                 }
                 select_weight_piv.setDetailData(weight.toString())
             }
-                .b { options1, option2, options3 -> }.a()
-            pvOptions.B(units1, units2, units3)
+                .setOptionsSelectChangeListener { options1, option2, options3 -> }.build()
+            pvOptions.setNPicker(units1, units2, units3)
             val weightStr = select_weight_piv.getDetailData().toString()
             val position = weightStr.indexOf(".")
             // With no "." in the text, indexOf returns -1 and substring(0, -1) throws; this relies
@@ -278,9 +278,9 @@ class ResearchParameterConfigurationActivity : Hilt_ResearchParameterConfigurati
                     after = i
                 }
             }
-            pvOptions.D(before, after, 0)
+            pvOptions.setSelectOptions(before, after, 0)
 
-            pvOptions.w()
+            pvOptions.show()
         }
 
         select_blood_pressure_piv.setOnClickListener {
@@ -295,9 +295,9 @@ class ResearchParameterConfigurationActivity : Hilt_ResearchParameterConfigurati
                     0 -> select_blood_pressure_piv.setDetailData("<5.2mmol/L")
                     1 -> select_blood_pressure_piv.setDetailData(">=5.2mmol/L")
                 }
-            }.b { options1, option2, options3 -> }.a()
-            pvOptions.B(options, null, null)
-            pvOptions.w()
+            }.setOptionsSelectChangeListener { options1, option2, options3 -> }.build()
+            pvOptions.setNPicker(options, null, null)
+            pvOptions.show()
         }
 
         select_systolic_blood_pressure_piv.setOnClickListener {
@@ -311,9 +311,9 @@ class ResearchParameterConfigurationActivity : Hilt_ResearchParameterConfigurati
             val pvOptions = OptionsPickerBuilder(
                 this
             ) { options1, option2, options3, v -> select_systolic_blood_pressure_piv.setDetailData(options[options1]) }
-                .b { options1, option2, options3 -> }.a()
-            pvOptions.B(options, null, null)
-            pvOptions.w()
+                .setOptionsSelectChangeListener { options1, option2, options3 -> }.build()
+            pvOptions.setNPicker(options, null, null)
+            pvOptions.show()
         }
 
     }

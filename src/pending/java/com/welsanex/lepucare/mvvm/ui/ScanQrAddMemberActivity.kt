@@ -23,7 +23,7 @@ import me.dm7.barcodescanner.zxing.ZXingScannerView
  */
 @AndroidEntryPoint
 @Route(path = "/app/ScanQrAddMemberActivity")
-class ScanQrAddMemberActivity : BaseActivity(), ZXingScannerView.ResultHandler {
+class ScanQrAddMemberActivity : Hilt_ScanQrAddMemberActivity(), ZXingScannerView.ResultHandler {
 
     private val memberInformationViewModel by viewModels<MemberInformationViewModel>()
 

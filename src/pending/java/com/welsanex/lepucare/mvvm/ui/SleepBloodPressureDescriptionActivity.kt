@@ -144,7 +144,7 @@ class SleepBloodPressureDescriptionActivity : BaseActivity() {
             if (!customPopWindow.isShowing()) {
                 // Shifts the popup left by 120 dp and then right by the anchor width, so its right
                 // part lines up under the toolbar button.
-                customPopWindow.showAsDropDown(rightLayout, -(DensityUtil.a(120f)) + rightLayout.getWidth(), 0, 0)
+                customPopWindow.showAsDropDown(rightLayout, -(DensityUtil.dip2px(120f)) + rightLayout.getWidth(), 0, 0)
             } else {
                 customPopWindow.dismiss()
             }

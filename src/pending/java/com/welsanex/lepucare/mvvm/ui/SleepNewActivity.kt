@@ -160,9 +160,9 @@ class SleepNewActivity : Hilt_SleepNewActivity() {
             val span = SpannableString(duration)
             // The number before "小时" and the number between "小时" and "分钟" get the larger size. The
             // +2 skips the two characters of "小时".
-            span.setSpan(AbsoluteSizeSpan(SizeUtils.b(20F)), 0, duration.indexOf("小时"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            span.setSpan(AbsoluteSizeSpan(SizeUtils.sp2px(20F)), 0, duration.indexOf("小时"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             span.setSpan(
-                AbsoluteSizeSpan(SizeUtils.b(20F)),
+                AbsoluteSizeSpan(SizeUtils.sp2px(20F)),
                 duration.indexOf("小时") + 2,
                 duration.indexOf("分钟"),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -312,9 +312,9 @@ class SleepNewActivity : Hilt_SleepNewActivity() {
             // Same split as the other detail view, but the numbers use a 28 size instead of 20.
             val duration = "${it.totalDuration.first.toInt() / 3600}小时${it.totalDuration.first.toInt() % 3600 / 60}分钟"
             val span = SpannableString(duration)
-            span.setSpan(AbsoluteSizeSpan(SizeUtils.b(28F)), 0, duration.indexOf("小时"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            span.setSpan(AbsoluteSizeSpan(SizeUtils.sp2px(28F)), 0, duration.indexOf("小时"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             span.setSpan(
-                AbsoluteSizeSpan(SizeUtils.b(28F)),
+                AbsoluteSizeSpan(SizeUtils.sp2px(28F)),
                 duration.indexOf("小时") + 2,
                 duration.indexOf("分钟"),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

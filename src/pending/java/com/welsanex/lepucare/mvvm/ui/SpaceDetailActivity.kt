@@ -40,7 +40,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 @Route(path = "/app/SpaceDetailActivity")
-class SpaceDetailActivity : BaseActivity() {
+class SpaceDetailActivity : Hilt_SpaceDetailActivity() {
 
     private var memberListAdapter: MemberListAdapter? = null
 
@@ -125,9 +125,9 @@ class SpaceDetailActivity : BaseActivity() {
      */
     private fun initMemberInfoRecycleView() {
         memberListAdapter = MemberListAdapter(2131493653)
-        val screenWidth = ScreenUtils.b()
-        val itemWidth = SizeUtils.a(60f)
-        val margin = SizeUtils.a(50f)
+        val screenWidth = ScreenUtils.getScreenWidth()
+        val itemWidth = SizeUtils.dp2px(60f)
+        val margin = SizeUtils.dp2px(50f)
         // Gap per column from the space left after five items and the outer margins. Example:
         // 1080px screen at 3x density, items 60dp = 180px each (900px), margin 50dp = 150px: (1080
         // - 900 - 150) / 5 = 6px.
@@ -236,7 +236,7 @@ class SpaceDetailActivity : BaseActivity() {
                 CustomUtils.showToast(getString(2131887080))
             } else {
                 ARouter.getInstance().build("/app/AddMemberActivity").withInt("spaceId", spaceId)
-                    .T("memberList", spaceMemberList).withBoolean("isMySpace", intent.getBooleanExtra("isMySpace", false)).navigation(this, 0)
+                    .withSerializable("memberList", spaceMemberList).withBoolean("isMySpace", intent.getBooleanExtra("isMySpace", false)).navigation(this, 0)
             }
         }
         // The title comes from the caller. It is null if "spaceName" was not passed.

@@ -10,5 +10,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(ActivityComponent.class)
 public interface SpaceDetailActivity_GeneratedInjector {
-  void inject(SpaceDetailActivity spaceDetailActivity);
+  void injectSpaceDetailActivity(SpaceDetailActivity spaceDetailActivity);
 }

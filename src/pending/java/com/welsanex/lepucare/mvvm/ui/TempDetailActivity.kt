@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/app/TempDetailActivity")
-class TempDetailActivity : BaseStatusBarActivity<MainActivityAoj08aBinding>() {
+class TempDetailActivity : Hilt_TempDetailActivity() {
 
     val viewModel: TemperatureViewModel by viewModels()
 

@@ -10,5 +10,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(ActivityComponent.class)
 public interface TempDetailActivity_GeneratedInjector {
-  void inject(TempDetailActivity tempDetailActivity);
+  void injectTempDetailActivity(TempDetailActivity tempDetailActivity);
 }

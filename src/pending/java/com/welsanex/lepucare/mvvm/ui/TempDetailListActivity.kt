@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/app/TempDetailListActivity")
-class TempDetailListActivity : BaseStatusBarActivity<MainActivityAoj07aBinding>() {
+class TempDetailListActivity : Hilt_TempDetailListActivity() {
 
     companion object {
         const val KEY_DATE = "key_date"

@@ -11,5 +11,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(ActivityComponent.class)
 public interface TempDetailListActivity_GeneratedInjector {
-  void inject(TempDetailListActivity tempDetailListActivity);
+  void injectTempDetailListActivity(TempDetailListActivity tempDetailListActivity);
 }

@@ -11,5 +11,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(ActivityComponent.class)
 public interface UserInfoMangerActivity_GeneratedInjector {
-  void inject(UserInfoMangerActivity userInfoMangerActivity);
+  void injectUserInfoMangerActivity(UserInfoMangerActivity userInfoMangerActivity);
 }

@@ -10,5 +10,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(ActivityComponent.class)
 public interface UserMatchActivity_GeneratedInjector {
-  void inject(UserMatchActivity userMatchActivity);
+  void injectUserMatchActivity(UserMatchActivity userMatchActivity);
 }

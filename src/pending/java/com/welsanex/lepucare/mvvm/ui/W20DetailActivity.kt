@@ -1,5 +1,6 @@
 package com.welsanex.lepucare.mvvm.ui
 
+import com.welsanex.lepucare.mvvm.base.BaseActivity
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
@@ -19,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/app/W20DetailActivity")
-class W20DetailActivity : BaseActivity() {
+class W20DetailActivity : Hilt_W20DetailActivity() {
 
     val viewModel by viewModels<W20DetailViewModel>()
 
@@ -114,7 +115,7 @@ class W20DetailActivity : BaseActivity() {
         }
         // An unknown type leaves the content frame empty rather than failing.
         if (fragment != null) {
-            FragmentUtils.j(supportFragmentManager, fragment, R.id.frame_content)
+            FragmentUtils.replace(supportFragmentManager, fragment, R.id.frame_content)
         }
     }
 

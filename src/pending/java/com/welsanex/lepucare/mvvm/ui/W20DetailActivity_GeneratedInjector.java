@@ -10,5 +10,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(ActivityComponent.class)
 public interface W20DetailActivity_GeneratedInjector {
-  void inject(W20DetailActivity w20DetailActivity);
+  void injectW20DetailActivity(W20DetailActivity w20DetailActivity);
 }

@@ -55,7 +55,7 @@ class W20HealthPlanActivity: Hilt_W20HealthPlanActivity(){
     }
 
      private fun addBind(){
-        observe(this, w20PlanViewModel.planListLiveData){
+        this.observe(w20PlanViewModel.planListLiveData){
             if (it.throwable != null) HttpError.handleError(it.throwable, this)
             if (it.data != null) {
                 val data = it.data
@@ -190,7 +190,7 @@ class W20HealthPlanActivity: Hilt_W20HealthPlanActivity(){
             }
         }
 
-        observe(this, w20PlanViewModel.recordId){
+        this.observe(w20PlanViewModel.recordId){
 
         }
     }

@@ -10,5 +10,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(ActivityComponent.class)
 public interface W20HealthPlanActivity_GeneratedInjector {
-  void inject(W20HealthPlanActivity w20HealthPlanActivity);
+  void injectW20HealthPlanActivity(W20HealthPlanActivity w20HealthPlanActivity);
 }

@@ -10,5 +10,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(ActivityComponent.class)
 public interface W20LocalActivity_GeneratedInjector {
-  void inject(W20LocalActivity w20LocalActivity);
+  void injectW20LocalActivity(W20LocalActivity w20LocalActivity);
 }

@@ -1,5 +1,6 @@
 package com.welsanex.lepucare.mvvm.ui
 
+import com.welsanex.lepucare.mvvm.base.BaseActivity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.os.Bundle
@@ -26,7 +27,7 @@ import kotlin.jvm.JvmField
 
 @AndroidEntryPoint
 @Route(path = "/app/W20RealNameSettingActivity")
-class W20RealNameSettingActivity : BaseActivity() {
+class W20RealNameSettingActivity : Hilt_W20RealNameSettingActivity() {
 
     @JvmField
     @Autowired
@@ -97,7 +98,7 @@ class W20RealNameSettingActivity : BaseActivity() {
             req.userName = Const.MINI_PROGRAM_USER_NAME
             //拉起小程序
             if (!api.sendReq(req)) {
-                ToastUtils.showToast(this, "跳转失败")
+                ToastUtils.show(this, "跳转失败")
             }
 
         }

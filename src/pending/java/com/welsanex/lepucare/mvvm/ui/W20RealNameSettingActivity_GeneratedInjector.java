@@ -11,5 +11,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(ActivityComponent.class)
 public interface W20RealNameSettingActivity_GeneratedInjector {
-  void inject(W20RealNameSettingActivity w20RealNameSettingActivity);
+  void injectW20RealNameSettingActivity(W20RealNameSettingActivity w20RealNameSettingActivity);
 }

@@ -1,5 +1,6 @@
 package com.welsanex.lepucare.mvvm.ui
 
+import com.welsanex.lepucare.mvvm.base.BaseActivity
 import android.content.Intent
 import android.graphics.Paint
 import android.os.Bundle
@@ -48,7 +49,7 @@ import kotlinx.coroutines.launch
  */
 @Route(path = "/app/W20ServicePackActivity")
 @AndroidEntryPoint
-class W20ServicePackActivity : BaseActivity() {
+class W20ServicePackActivity : Hilt_W20ServicePackActivity() {
 
     val viewmodel: W20DetailViewModel by viewModels()
     var adapter: RecyclerView.Adapter<*>? = null
@@ -87,7 +88,7 @@ class W20ServicePackActivity : BaseActivity() {
         // Any value posted on "pay_callback" is treated as success; the payload itself is not
         // read.
         LiveEventBus.get("pay_callback", Int::class.java).observe(this) {
-            showToast(this@W20ServicePackActivity, "支付成功，请在我的服务页查看")
+            this@W20ServicePackActivity.showToast("支付成功，请在我的服务页查看")
         }
 
         initLivent()

@@ -11,5 +11,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(ActivityComponent.class)
 public interface W20ServicePackActivity_GeneratedInjector {
-  void inject(W20ServicePackActivity w20ServicePackActivity);
+  void injectW20ServicePackActivity(W20ServicePackActivity w20ServicePackActivity);
 }

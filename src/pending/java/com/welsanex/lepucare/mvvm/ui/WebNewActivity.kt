@@ -1,5 +1,6 @@
 package com.welsanex.lepucare.mvvm.ui
 
+import com.welsanex.lepucare.mvvm.base.BaseActivity
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
@@ -41,7 +42,7 @@ import kotlinx.android.synthetic.main.activity_web_new.*
 
 @Route(path = "/app/WebNewActivity")
 @AndroidEntryPoint
-class WebNewActivity : BaseActivity() {
+class WebNewActivity : Hilt_WebNewActivity() {
     override fun getLayoutId(): Int {
         return R.layout.activity_web_new
     }
@@ -260,7 +261,7 @@ class WebNewActivity : BaseActivity() {
         }
         val text = "${getString(R.string.weekly_report)}\n($startDate2-$endDate2日)"
         val spannableString = SpannableString(text)
-        val aboveSizeSpan = AbsoluteSizeSpan(SizeUtils.b(14f))
+        val aboveSizeSpan = AbsoluteSizeSpan(SizeUtils.sp2px(14f))
         spannableString.setSpan(aboveSizeSpan, text.indexOf("\n"), text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         tv_toolbar_title.text = spannableString
     }

@@ -10,5 +10,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(ActivityComponent.class)
 public interface WebNewActivity_GeneratedInjector {
-  void inject(WebNewActivity webNewActivity);
+  void injectWebNewActivity(WebNewActivity webNewActivity);
 }

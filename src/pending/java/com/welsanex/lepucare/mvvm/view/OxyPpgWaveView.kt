@@ -94,8 +94,8 @@ class OxyPpgWaveView : View {
         mSamplingCount = OxyDataController.sampleCount
 
         // Pixel offsets derived from 20 and 40 dp.
-        fwShiftY = DensityUtil.a(20f)
-        o2RingShiftY = DensityUtil.a(40f)
+        fwShiftY = DensityUtil.dip2px(20f)
+        o2RingShiftY = DensityUtil.dip2px(40f)
 
         mWidth = width
         mHeight = height

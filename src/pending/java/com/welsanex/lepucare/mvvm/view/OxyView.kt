@@ -152,8 +152,8 @@ class OxyView : View {
         if (dataSrc == null) {
             dataSrc = OxyDataController.createDefaultArray(pointCount)
         }
-        fwShiftY = DensityUtil.a(20f)
-        o2RingShiftY = DensityUtil.a(40f)
+        fwShiftY = DensityUtil.dip2px(20f)
+        o2RingShiftY = DensityUtil.dip2px(40f)
         mWidth = width
         mHeight = height
         mBottom = mHeight.toFloat()

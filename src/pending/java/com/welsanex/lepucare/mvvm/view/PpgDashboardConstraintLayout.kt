@@ -103,14 +103,14 @@ class PpgDashboardConstraintLayout : ConstraintLayout {
                 // stored string is passed to the report page.
                 if (researchConfigurationData.isEmpty()) {
                     ARouter.getInstance().build("/app/ResearchParameterConfigurationActivity")
-                        .B()
+                        .navigation()
                 } else {
                     ARouter.getInstance().build("/app/HeartAiReportActivity")
                         .withString("cardiacAnalysisReport", researchConfigurationData)
-                        .B()
+                        .navigation()
                 }
             } else {
-                ARouter.getInstance().build("/app/HeartHealthConsentFormActivity").B()
+                ARouter.getInstance().build("/app/HeartHealthConsentFormActivity").navigation()
             }
         }
 

@@ -44,9 +44,9 @@ class SleepBloodPressureDashboardConstraintLayout : ConstraintLayout {
                     .getBoolean("IS_AGREE_PPG_BP_CONSENT_FORM", false)
             ) {
                 ARouter.getInstance().build("/app/SleepBloodPressureDescriptionActivity")
-                    .B()
+                    .navigation()
             } else {
-                ARouter.getInstance().build("/app/PpgBpConsentFormActivity").B()
+                ARouter.getInstance().build("/app/PpgBpConsentFormActivity").navigation()
             }
         }
     }

@@ -115,7 +115,7 @@ class BodyFatViewModel @Inject constructor(private val repo: BodyDataRepository)
                         item.dataStatus = 1
                         item.BFatID = (result.data as NewBaseResponse<*>).data as String
                         val isSuccess = item.saveMySelf()
-                        LogUtils.q("上传体脂模块数据成功  isSuccess " + isSuccess)
+                        LogUtils.d("上传体脂模块数据成功  isSuccess " + isSuccess)
                     }
                     is Results.Failure -> {
                     }

@@ -31,9 +31,9 @@ class BpViewModel @Inject constructor(private val repo: BpDataRepository) : Base
             // The realm is closed right after the query, so the records must be usable after
             // close.
             val realm: Realm? = Constant.getRealm()
-            val where = realm?.k0(BpmRecord::class.java)!!
+            val where = realm?.where(BpmRecord::class.java)!!
             val records: List<BpmRecord> =
-                realm.I(where.b0("IsUploadService", "1").D())
+                realm.copyFromRealm(where.b0("IsUploadService", "1").D())
             realm.close()
             LogUtils.i("records size = " + records.size)
             for (record in records) {

@@ -246,7 +246,7 @@ class EcgDataViewModel @Inject constructor(private val repo: EcgDataRepository) 
                 // The ECG directory is recomputed from the current application context before each
                 // upload.
                 it.ecgPath = RecordUtil.getEr3EcgDir(
-                    Utils.d().applicationContext).absolutePath
+                    Utils.getApp().applicationContext).absolutePath
 
                 // Each ER3 record is flagged as uploading before the upload starts, keyed by its
                 // fileCreateTime.
@@ -310,7 +310,7 @@ class EcgDataViewModel @Inject constructor(private val repo: EcgDataRepository) 
 
             list.forEach {
                 it.ecgPath = RecordUtil.getTh12EcgDir(
-                    Utils.d().applicationContext
+                    Utils.getApp().applicationContext
                 ).absolutePath
                 // Each TH12 record is flagged as uploading before the upload starts, keyed by its
                 // fileCreateTime.
@@ -352,7 +352,7 @@ class EcgDataViewModel @Inject constructor(private val repo: EcgDataRepository) 
                         repo.deleteLocalEcg(it.fileName)
                     }
                     is Results.Failure -> {  // 错误日志记录就结束，不做额外操作
-                        LogUtils.k("uploadMarkEcgData====")
+                        LogUtils.e("uploadMarkEcgData====")
                     }
                 }
             }

@@ -83,7 +83,7 @@ class EcgUpdateStateViewModel @Inject constructor(
         // turns the tick index 0, 1, 2 into 1, 2, 3, a value the subscriber never reads.
         disposable = Observable.interval(1, 3, TimeUnit.SECONDS)
             .map { it + 1 }
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { it ->
                 val fileIds: ArrayList<Long> = queryLocalAiStateInterface.queryLocalData()

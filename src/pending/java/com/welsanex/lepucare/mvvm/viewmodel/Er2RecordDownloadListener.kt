@@ -19,13 +19,13 @@ import java.io.IOException
  */
 class Er2RecordDownloadListener(private val er2Record: Er2Record) :DownloadListener {
     override fun onError(anError: ANError?) {
-        LogUtils.k("downFile error ${er2Record.lpDeviceType}")
+        LogUtils.e("downFile error ${er2Record.lpDeviceType}")
     }
 
     override fun onDownloadComplete() {
         val realm = Constant.getRealm()
-        realm.a()
-        val mEr2Record = realm.M(er2Record)
+        realm.beginTransaction()
+        val mEr2Record = realm.copyToRealm(er2Record)
         mEr2Record.fileDownloaded = true
         val currentFileUrl = mEr2Record.fileUrl
         val filePath = if (currentFileUrl.contains(".dat")) {
@@ -53,7 +53,7 @@ class Er2RecordDownloadListener(private val er2Record: Er2Record) :DownloadListe
                         // If createNewFile returns false nothing is written, but the record is
                         // still saved below.
                         if (file.createNewFile()) {
-                            val rawData = FileIOUtils.g(rawFile)
+                            val rawData = FileIOUtils.readFile2BytesByStream(rawFile)
                             val waveList =
                                 Bp2EcgResult.decodeWave(rawData)
                             try {
@@ -73,8 +73,8 @@ class Er2RecordDownloadListener(private val er2Record: Er2Record) :DownloadListe
                                 }
                             } catch (e: IOException) {
                                 LogUtils.i("write txt ai file error: $e")
-                                // Returning here skips saving the record and realm.g(), leaving
-                                // the transaction begun at realm.a() unfinished.
+                                // Returning here skips saving the record and realm.commitTransaction(), leaving
+                                // the transaction begun at realm.beginTransaction() unfinished.
                                 return
                             }
                         }
@@ -84,8 +84,8 @@ class Er2RecordDownloadListener(private val er2Record: Er2Record) :DownloadListe
         }
         // The copy from realm.M is saved, not the original er2Record, so the fileDownloaded flag
         // set above is kept.
-        realm.i0(mEr2Record)
+        realm.insertOrUpdate(mEr2Record)
         LiveEventBus.get("sync_data").post(true)
-        realm.g()
+        realm.commitTransaction()
     }
 }

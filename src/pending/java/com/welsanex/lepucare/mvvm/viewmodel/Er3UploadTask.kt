@@ -46,7 +46,7 @@ class Er3UploadTask(
                     // Assumes the callback comes from a COSXMLUploadTask; any other request type
                     // throws ClassCastException inside the coroutine.
                     val cosxmlTask = request as COSXMLUploadTask.COSXMLUploadTaskRequest
-                    LogUtil.a("cosxmlTask=======Txt====上传成功")
+                    LogUtil.d("cosxmlTask=======Txt====上传成功")
                     // The same cosPath is passed for both path arguments.
                     val updateEcgUploadPathResult: Results<NewBaseResponse<EcgUploadResponse>> =
                         viewModel.repo.updateEcgUploadPath(

@@ -34,7 +34,7 @@ class Er3UploadingListener(viewModel: EcgDataViewModel, private val ecgCustomBea
             // Precondition: the request must be an upload task request, otherwise the cast fails
             // inside the coroutine.
             val cosxmlTask = request as COSXMLUploadTask.COSXMLUploadTaskRequest
-            LogUtil.a("cosxmlTask=======Txt====上传成功")
+            LogUtil.d("cosxmlTask=======Txt====上传成功")
             val updateEcgUploadPathResult: Results<NewBaseResponse<EcgUploadResponse>> = viewModel.repo.updateEcgUploadPath(
                 35,
                 ecgCustomBean.familyID,

@@ -41,7 +41,7 @@ class FirmwareUpgradeViewModel @Inject constructor(private val firmwareUpgradeRe
                     mutableUpgradeList.update {
                         // A success whose payload is null returns early without building a copy,
                         // so isLoading and throwable are not reset by this branch.
-                        val lastData = result.data.data ?: return@update
+                        val lastData = result.data.data ?: return@update it
                         it.copy(
                             isLoading = false,
                             throwable = null,
@@ -76,7 +76,7 @@ class FirmwareUpgradeViewModel @Inject constructor(private val firmwareUpgradeRe
                     mutableVersionValidation.update {
                         // A null payload on success returns early without a copy, so the earlier
                         // state's flags stay as they were.
-                        val lastData = result.data.data ?: return@update
+                        val lastData = result.data.data ?: return@update it
                         it.copy(
                             isLoading = false,
                             throwable = null,
@@ -116,7 +116,7 @@ class FirmwareUpgradeViewModel @Inject constructor(private val firmwareUpgradeRe
                     mutableFirmwareUpdate.update {
                         // A null payload on success returns early without a copy, leaving
                         // isLoading as it was.
-                        val lastData = result.data.data ?: return@update
+                        val lastData = result.data.data ?: return@update it
                         it.copy(
                             isLoading = false,
                             throwable = null,

@@ -48,7 +48,7 @@ class HealthUploadViewModel @Inject constructor(private val repository: HealthUp
                     syncHealthData(this@HealthUploadViewModel.mPageIndex)
                 } else {
                     repository.saveHealthData(dataList)
-                    SPUtils.getInstance(Const.SP_NAME).put(Const.HEALTH_SYNC_DATE_KEY + LoginUtil.getUserId() ,TimeUtils.b(Date()))
+                    SPUtils.getInstance(Const.SP_NAME).put(Const.HEALTH_SYNC_DATE_KEY + LoginUtil.getUserId() ,TimeUtils.date2String(Date()))
                 }
             }
         }

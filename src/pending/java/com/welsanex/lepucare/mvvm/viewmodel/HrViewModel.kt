@@ -93,7 +93,7 @@ class HrViewModel @Inject constructor(
                     // carries on.
                     repo.updateWatchHrUploadState(testTimes, true)
                 } else if (results is Results.Failure) {
-                    LogUtils.k("uploadWatchHrData 上传失败 page= $page")
+                    LogUtils.e("uploadWatchHrData 上传失败 page= $page")
                 }
             }
         }

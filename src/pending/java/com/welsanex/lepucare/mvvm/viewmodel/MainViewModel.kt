@@ -21,9 +21,9 @@ class MainViewModel @Inject constructor() : BaseShareFileViewModel() {
     /**
      * Created on first access with no value, so observers receive nothing until one is set.
      */
-    val socketState:MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
-    val hostIp:MutableLiveData<String> by lazy { MutableLiveData<String>() }
-    val hostPort:MutableLiveData<Int> by lazy { MutableLiveData<Int>() }
+    val socketConnected:MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+    val socketIp:MutableLiveData<String> by lazy { MutableLiveData<String>() }
+    val socketPort:MutableLiveData<Int> by lazy { MutableLiveData<Int>() }
     val wifiRssi:MutableLiveData<Int> by lazy { MutableLiveData<Int>() }
 
 }

@@ -71,7 +71,7 @@ class MemberDataListViewModel @Inject constructor(private val repo: MemberAllDat
                     val list = DataIsolationManager.toBpCustomBeans(serviceBpData)
                     mutableBpData.postValue(list)
                 }
-                is Results.Error -> {
+                is Results.Failure -> {
 
                 }
                 else -> {}
@@ -111,7 +111,7 @@ class MemberDataListViewModel @Inject constructor(private val repo: MemberAllDat
                     // page 1.
                     mutableOxyData.postValue(list)
                 }
-                is Results.Error -> {
+                is Results.Failure -> {
 
                 }
                 else -> {}
@@ -156,7 +156,7 @@ class MemberDataListViewModel @Inject constructor(private val repo: MemberAllDat
                     }
                     mutableFatigueData.postValue(newList)
                 }
-                is Results.Error -> {
+                is Results.Failure -> {
 
                 }
                 else -> {}
@@ -200,7 +200,7 @@ class MemberDataListViewModel @Inject constructor(private val repo: MemberAllDat
                     }
                     mutableHrData.postValue(newList)
                 }
-                is Results.Error -> {
+                is Results.Failure -> {
 
                 }
                 else -> {}
@@ -255,7 +255,7 @@ class MemberDataListViewModel @Inject constructor(private val repo: MemberAllDat
                     sortSleepData(newList)
                     mutableSleepData.postValue(newList)
                 }
-                is Results.Error -> {
+                is Results.Failure -> {
 
                 }
                 else -> {}
@@ -290,7 +290,7 @@ class MemberDataListViewModel @Inject constructor(private val repo: MemberAllDat
                     val memberBodyFatBeans = DataIsolationManager.toMemberBodyFatBeans(records)
                     mutableBodyFatData.postValue(memberBodyFatBeans)
                 }
-                is Results.Error -> {
+                is Results.Failure -> {
 
                 }
                 else -> {}

@@ -427,7 +427,7 @@ class OxyViewModel @Inject constructor(
                         // original name is taken from the local record.
                         itemByName.fileUrl = ""
                         itemByName.originalFileName = record.fileName
-                        LogUtils.k(
+                        LogUtils.e(
                             "上传血氧完成:新数据",
                             itemByName.originalFileName
                         )
@@ -526,7 +526,7 @@ class OxyViewModel @Inject constructor(
                                     // values.
                                     itemByFileName.fileUrl = data.fileUrl
                                     itemByFileName.originalFileName = data.originalFileName
-                                    LogUtils.k(
+                                    LogUtils.e(
                                         "上传血氧完成:新数据",
                                         itemByFileName.originalFileName
                                     )

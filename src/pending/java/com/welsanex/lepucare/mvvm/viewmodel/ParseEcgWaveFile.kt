@@ -11,7 +11,7 @@ import java.io.File
  * 解析 ECG 波形文件并保存
  */
 fun parseEcgWaveFile(ecgItem:EcgItem) {
-        val filePath: String = Constants.PATH.F + EcgItem.getEcgFileName(ecgItem)
+        val filePath: String = Constants.PATH.ECG_FILE_DIR + EcgItem.getEcgFileName(ecgItem)
         val waveFile: File? = File(filePath)
         if (waveFile?.exists()!!) {
             // Plain files have three header fields before the samples; files containing "F-" have
@@ -26,7 +26,7 @@ fun parseEcgWaveFile(ecgItem:EcgItem) {
                 dArrStrings =
                     fileContent.split(",").toTypedArray()
             } catch (e: Exception) {
-                LogUtils.k("文件读取错误！！！")
+                LogUtils.e("文件读取错误！！！")
                 e.printStackTrace()
             }
             // With no content beyond the header, or after a read error, nothing is saved or

@@ -52,7 +52,7 @@ class PpgViewModel @Inject constructor(private val repository: PpgDataRepository
     fun syncPpg(current: Int=0){
         // The stored sync watermark is keyed per user, and an empty string is used when nothing
         // has been stored yet.
-        val dateHealth = SPUtils.getInstance(Const.S).getString(Const.h+LoginUtil.d(), "")
+        val dateHealth = SPUtils.getInstance(Const.SP_NAME).getString(Const.PPG_SYNC_TIME_KEY+LoginUtil.d(), "")
         viewModelScope.launch {
             LogUtils.i("syncPpg $dateHealth $current")
             // current 0 asks for the first page since dateHealth; a non-zero value is the page
@@ -79,7 +79,7 @@ class PpgViewModel @Inject constructor(private val repository: PpgDataRepository
                 if (mPageIndex <= 0) {
                     // The watermark is saved only after the last page, so a sync that stops
                     // partway reloads from the old date next time.
-                    SPUtils.getInstance(Const.S).put(Const.h+LoginUtil.d(), updateTime)
+                    SPUtils.getInstance(Const.SP_NAME).put(Const.PPG_SYNC_TIME_KEY+LoginUtil.d(), updateTime)
                 } else
                     syncPpg(mPageIndex)
             }

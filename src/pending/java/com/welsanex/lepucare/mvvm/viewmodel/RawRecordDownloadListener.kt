@@ -14,31 +14,31 @@ import me.jessyan.armscomponent.commonsdk.core.Constants
  */
 class RawRecordDownloadListener(private  val record:Record):DownloadListener {
     override fun onError(anError: ANError?) {
-        LogUtils.k("downFile error")
+        LogUtils.e("downFile error")
     }
 
     override fun onDownloadComplete() {
         // 下载完成
-        val bytes = FileIOUtils.l(Constants.PATH.a + record.rawER1Filename)
+        val bytes = FileIOUtils.readFile2BytesByStream(Constants.PATH.ER1_RAW_DIR + record.rawER1Filename)
         val realm = Constant.getRealm()
-        realm.a()
+        realm.beginTransaction()
         // Only names starting with "R" or "E" are parsed and saved; any other record just has the
-        // open transaction closed by realm.g() below.
+        // open transaction closed by realm.commitTransaction() below.
         if (record.fileName.startsWith("R") || record.fileName.startsWith("E")) {
             // An "E" file is saved even when parse returns false, so only a failed "R" parse takes
             // the rollback path.
             if(record.parse(bytes) || record.fileName.startsWith("E")){
                 record.fileDownloaded = true
-                realm.i0(record)
+                realm.insertOrUpdate(record)
                 LiveEventBus.get("sync_data").post(true)
             }else{
                 // 解析失败，取消事务并关闭
-                realm.b()
+                realm.cancelTransaction()
                 realm.close()
                 return
             }
         }
-        realm.g()
+        realm.commitTransaction()
     }
 
 }

@@ -3,7 +3,7 @@ package com.welsanex.lepucare.mvvm.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.alibaba.json.JSON
+import com.alibaba.fastjson.JSON
 import com.blankj.utilcode.util.LogUtils
 import com.welsanex.blepro.utils.bytesToUnsignedInt
 import com.welsanex.lepucare.ble.data.ProtoBufSleepSqlUtils

@@ -125,7 +125,7 @@ class SleepViewModel @Inject constructor( private val repository: SleepUpdateRep
                         LogUtils.i("uploadWatchSleepData: ${file.absolutePath}")
                     }else{
                         // Two files are uploaded one after the other; the record is reported with both cloud paths.
-                        val path = PathUtils.a() + getSleepFilePath(item.time, item.deviceName)
+                        val path = PathUtils.getExternalAppFilesPath() + getSleepFilePath(item.time, item.deviceName)
                         val file = File(path)
                         repository.uploadSleepFile(file,object : CosXmlResultListener {
                             override fun onSuccess(request: CosXmlRequest?, result: CosXmlResult?) {
@@ -133,7 +133,7 @@ class SleepViewModel @Inject constructor( private val repository: SleepUpdateRep
                                 val du = DateUtil(item.time, false)
                                 // The second file sits in a folder named after the record's date,
                                 // built from its time.
-                                val path2 = PathUtils.a() + "/lepucare/sleep/${du.toDateString()}/${item.fileName}"
+                                val path2 = PathUtils.getExternalAppFilesPath() + "/lepucare/sleep/${du.toDateString()}/${item.fileName}"
                                 val file2 = File(path2)
                                 // The second file is uploaded only once the first succeeds, and
                                 // the record is reported with both cloud paths; if either upload
@@ -170,4 +170,20 @@ class SleepViewModel @Inject constructor( private val repository: SleepUpdateRep
     private fun isCloudSleepType(watchSleep: WatchSleepRecord): Boolean {
         return watchSleep.dataType == 9 || watchSleep.dataType == 37 || watchSleep.dataType == 34 || watchSleep.dataType == 45 || watchSleep.dataType == 50
     }
+}
+
+const val SLEEP_FILE_FORMAT = ".json"
+
+/**
+ * Builds the local path of the sleep file of the day before [data] for the current user and device.
+ */
+fun buildSleepFilePath(data: Long, deviceName: String): String {
+    val dataUtils = DateUtil(data, false)
+    // Steps the date back one day, so both the folder and the file name carry the previous day's
+    // date string.
+    dataUtils.then(-1)
+    val date = dataUtils.getDateString()
+    val uid = LoginUtil.getUid()
+    val fileName = "uid-${uid}-date-${date}-source-${deviceName}$SLEEP_FILE_FORMAT"
+    return "/lepucare/sleep/$date/$fileName"
 }

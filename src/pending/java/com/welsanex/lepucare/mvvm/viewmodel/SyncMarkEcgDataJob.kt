@@ -26,10 +26,10 @@ internal suspend fun EcgDataViewModel.syncMarkEcgDataJob(
         val markBean = record.toMarkBean()
         // A mark already stored with the same fileName and markTime is skipped, so re-syncing a
         // page adds no duplicates.
-        val result = realm.where(MarkBean::class.java).v("fileName", markBean.fileName)
-            .v("markTime", markBean.markTime).E() as MarkBean?
+        val result = realm.where(MarkBean::class.java).equalTo("fileName", markBean.fileName)
+            .equalTo("markTime", markBean.markTime).findFirst() as MarkBean?
         if (result == null) {
-            realm.Y { saveMarkBean(markBean, it) }
+            realm.executeTransaction { saveMarkBean(markBean, it) }
         }
     }
     if (resultData.records.isEmpty()) {
@@ -50,4 +50,4 @@ internal suspend fun EcgDataViewModel.syncMarkEcgDataJob(
         SPUtils.getInstance(Const.SP_NAME).put(Const.MARK_UPDATE_TIME + LoginUtil.getUserId(), updateTime)
 }
 
-private fun saveMarkBean(markBean: MarkBean, realm: Realm) = realm.i0(markBean)
+private fun saveMarkBean(markBean: MarkBean, realm: Realm) = realm.insertOrUpdate(markBean)

@@ -59,7 +59,7 @@ internal class Th12UploadLambda(
                     val cosxmlTask = request as COSXMLUploadTask.COSXMLUploadTaskRequest
 
                     val path = cosxmlTask.cosPath
-                    LogUtil.a("cosxmlTask=======Txt====上传成功")
+                    LogUtil.d("cosxmlTask=======Txt====上传成功")
 
                     // The same COS path is passed for both path arguments.
                     val results = model.repo.updateEcgUploadPath(

@@ -17,7 +17,7 @@ internal suspend fun EcgDataViewModel.uploadEr1EcgSuccess(
     record: Record,
     request: CosXmlRequest?
 ) {
-    val path: String = Constants.PATH.a + record.rawER1Filename
+    val path: String = Constants.PATH.ER1_RAW_DIR + record.rawER1Filename
     val name = File(path).name
     // Assumes the request came from a transfer upload task; any other request type throws here.
     val request1 = request as COSXMLUploadTask.COSXMLUploadTaskRequest

@@ -43,7 +43,7 @@ class UploadingCosListener(
             val cosxmlTask = request as COSXMLUploadTask.COSXMLUploadTaskRequest
 
             val path = cosxmlTask.cosPath
-            LogUtil.a("cosxmlTask=======Txt====上传成功")
+            LogUtil.d("cosxmlTask=======Txt====上传成功")
 
             val results = model.repo.updateEcgUploadPath(
                 18,

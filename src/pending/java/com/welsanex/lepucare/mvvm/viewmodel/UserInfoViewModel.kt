@@ -372,7 +372,7 @@ class UserInfoViewModel @Inject constructor(private val repo: UserInfoRepository
 
             // This runs right after the upload is started, not after it finishes, so event is
             // delivered whether or not the upload or the follow-up request succeeds.
-            EventBus.getDefault().s(event)
+            EventBus.getDefault().removeStickyEvent(event)
         }
     }
 
@@ -566,7 +566,7 @@ class UserInfoViewModel @Inject constructor(private val repo: UserInfoRepository
         // Unlike the other methods, this does not go through the repository or post LiveData.
         // Observers are told via an EventBus event once the family members are loaded.
         CustomUtils.loadFamilyMembers(isForceUpdate, null) {
-            EventBus.getDefault().m(Event("changeFamilyMemberInfo"))
+            EventBus.getDefault().post(Event("changeFamilyMemberInfo"))
         }
     }
 }

@@ -65,7 +65,7 @@ public class BloodGluFilterDialog extends BaseFilterDialog {
     public RecyclerView deviceListView;
 
     @Override
-    public void clearResultTypeSelection() {
+    public void clearResultSelection() {
         resultAllView.setSelected(false);
         resultNormalView.setSelected(false);
         resultAbnormalView.setSelected(false);
@@ -112,7 +112,7 @@ public class BloodGluFilterDialog extends BaseFilterDialog {
 
     /**
      * Builds the sheet, wires the listeners and builds the device chip list. The week option
-     * starts selected. Any saved state is applied later through bindDefaults.
+     * starts selected. Any saved state is applied later through refreshViews.
      */
     @Override
     public DialogHelper createDialog(Activity activity, MainActivity.UpdateCheckFragment fragment) {
@@ -183,8 +183,8 @@ public class BloodGluFilterDialog extends BaseFilterDialog {
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(activity);
         // Runs after the list is built, so the "all" chip stays last and the other chips keep the
         // order of BindDeviceUtils.deviceList.
-        layoutManager.S(0);
-        layoutManager.U(0);
+        layoutManager.setFlexDirection(0);
+        layoutManager.setFlexWrap(0);
         deviceListView.setLayoutManager(layoutManager);
         final BaseQuickAdapter<MyDevice, BaseViewHolder> deviceListAdapter = new BaseQuickAdapter<MyDevice, BaseViewHolder>(R.layout.item_filter_device, deviceList) {
             @Override
@@ -206,7 +206,7 @@ public class BloodGluFilterDialog extends BaseFilterDialog {
         resetView.setOnClickListener(v -> {
             clearTimeSelection();
             clearSymptomSelection();
-            clearResultTypeSelection();
+            clearResultSelection();
             BloodGluDataFilterBean.Defaults.setTimeDefaultsState(3);
             BloodGluDataFilterBean.Defaults.setTimeStartTime(BloodGluDataFilterBean.Defaults.getDaysBetwwen(365));
             BloodGluDataFilterBean.Defaults.setTimeDefaults(BloodGluDataFilterBean.Defaults.tomorrowDateStr());
@@ -224,8 +224,8 @@ public class BloodGluFilterDialog extends BaseFilterDialog {
             deviceListAdapter.notifyDataSetChanged();
             BloodGluDataFilterBean.Defaults.setScreenDeviceType(selectedDeviceTypes);
 
-            // The views were cleared above, so bindDefaults reselects from the values just stored.
-            bindDefaults();
+            // The views were cleared above, so refreshViews reselects from the values just stored.
+            refreshViews();
         });
         dialogHelper.setCancelable(true).setCanceledOnTouchOutside(true).setGravity(Gravity.BOTTOM)
                 .setOnClickListener(R.id.tv_Cancle, this::onCancelClicked)
@@ -255,12 +255,12 @@ public class BloodGluFilterDialog extends BaseFilterDialog {
             count = 365;
         }
         // State codes follow the order of the time views: 0 today, 1 week, 2 month, 3 year, 4
-        // custom range. bindDefaults maps them back the same way.
+        // custom range. refreshViews maps them back the same way.
         BloodGluDataFilterBean.Defaults.setTimeDefaultsState(timeTodayView.isSelected() ? 0 :
                 timeWeekView.isSelected() ? 1 :
                         timeMonthView.isSelected() ? 2 :
                                 timeYearView.isSelected() ? 3 : 4);
-        // The symptom code is 0 for "no", 1 for "yes" and -1 for unset. bindDefaults selects
+        // The symptom code is 0 for "no", 1 for "yes" and -1 for unset. refreshViews selects
         // nothing for -1.
         BloodGluDataFilterBean.Defaults.setSymptomDefaults(symptomNoView.isSelected() ? 0 :
                 symptomYesView.isSelected() ? 1 : -1);
@@ -410,7 +410,7 @@ public class BloodGluFilterDialog extends BaseFilterDialog {
     }
 
     @Override
-    public void bindDefaults() {
+    public void refreshViews() {
         // Both dates fall back to today when nothing is stored, so the custom range always shows
         // text.
         startTimeView.setText(BloodGluDataFilterBean.Defaults.getDaysBetwwen(0));

@@ -54,7 +54,7 @@ public class BodyFatFilterDialog extends BaseFilterDialog {
     public RecyclerView deviceListView;
 
     @Override
-    public void clearResultAiSelection() {
+    public void clearResultSelection() {
         resultAiOneButton.setSelected(false);
         resultAiTwoButton.setSelected(false);
         resultAiZeroButton.setSelected(false);
@@ -130,8 +130,8 @@ public class BodyFatFilterDialog extends BaseFilterDialog {
         // uses for no device filter; onResetClick depends on this entry being the final row.
         items.add(new MyDevice(mActivity.getString(R.string.string_all), "-99","xxxxx","xxxxx",true));
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(mActivity);
-        flexboxLayoutManager.S(0);
-        flexboxLayoutManager.U(0);
+        flexboxLayoutManager.setFlexDirection(0);
+        flexboxLayoutManager.setFlexWrap(0);
         deviceListView.setLayoutManager(flexboxLayoutManager);
         BaseQuickAdapter deviceAdapter = new BaseQuickAdapter<MyDevice, BaseViewHolder>(R.layout
                 .recycler_item_select_device_type, items) {
@@ -359,7 +359,7 @@ public class BodyFatFilterDialog extends BaseFilterDialog {
     private void onResetClick(View v) {
         clearTimeSelection();
         clearSymptomSelection();
-        clearResultAiSelection();
+        clearResultSelection();
         HrDataFilterBean.Defaults.setTimeDefaultsState(3);
         HrDataFilterBean.Defaults.setTimeStartTime(HrDataFilterBean.Defaults.getDaysBetwwen(365));
         HrDataFilterBean.Defaults.setTimeDefaults(HrDataFilterBean.Defaults.tomorrowDateStr());

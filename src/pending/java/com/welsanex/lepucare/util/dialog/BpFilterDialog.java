@@ -59,14 +59,14 @@ public class BpFilterDialog extends BaseFilterDialog {
 
 
     @Override
-    public void clearAiResultState() {
+    public void clearResultSelection() {
         aiPositiveView.setSelected(false);
         aiAbnormalView.setSelected(false);
         aiNormalView.setSelected(false);
     }
 
     @Override
-    public void clearTimeState() {
+    public void clearTimeSelection() {
         todayButton.setSelected(false);
         weekButton.setSelected(false);
         monthButton.setSelected(false);
@@ -76,7 +76,7 @@ public class BpFilterDialog extends BaseFilterDialog {
     }
 
     @Override
-    public void clearSymptomState() {
+    public void clearSymptomSelection() {
         symptomYesView.setSelected(false);
         symptomNoView.setSelected(false);
     }
@@ -100,7 +100,7 @@ public class BpFilterDialog extends BaseFilterDialog {
         aiAbnormalView = (TextView) dialogHelper.getView(R.id.ai_abnormal);
         aiNormalView = (TextView) dialogHelper.getView(R.id.ai_normal);
 
-        // Week is preselected on every build. applyDefaults may then select a second time button
+        // Week is preselected on every build. refreshViews may then select a second time button
         // without clearing it first.
         weekButton.setSelected(true);
 
@@ -171,8 +171,8 @@ public class BpFilterDialog extends BaseFilterDialog {
         deviceList.add(new MyDevice(activity.getString(R.string.report_record_all), "-99", "xxxxx", "xxxxx", allDevicesSelected));
 
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(activity);
-        flexboxLayoutManager.S(0);
-        flexboxLayoutManager.U(0);
+        flexboxLayoutManager.setFlexDirection(0);
+        flexboxLayoutManager.setFlexWrap(0);
         deviceRecycler.setLayoutManager(flexboxLayoutManager);
         BaseQuickAdapter deviceAdapter = new BaseQuickAdapter<MyDevice, BaseViewHolder>(R.layout.item_record_report_device_label, deviceList) {
             @Override
@@ -240,9 +240,9 @@ public class BpFilterDialog extends BaseFilterDialog {
      * reapplies the views from Defaults. It does not dismiss the dialog.
      */
     private void onResetClick(List<MyDevice> deviceList, BaseQuickAdapter deviceAdapter, View v) {
-        clearTimeState();
-        clearSymptomState();
-        clearAiResultState();
+        clearTimeSelection();
+        clearSymptomSelection();
+        clearResultSelection();
         // State 3 matches the year button, and 365 matches the days that confirm uses for it.
         Defaults.setTimeDefaultsState(3);
         Defaults.setTimeStartTime(Defaults.getDaysBetwwen(365));
@@ -266,7 +266,7 @@ public class BpFilterDialog extends BaseFilterDialog {
         }
         deviceAdapter.notifyDataSetChanged();
         Defaults.setScreenDeviceType(selectedDeviceTypes);
-        applyDefaults();
+        refreshViews();
     }
 
     private void onDismissClick(View v) {
@@ -360,22 +360,22 @@ public class BpFilterDialog extends BaseFilterDialog {
     }
 
     private void onTodayClick(View v) {
-        clearTimeState();
+        clearTimeSelection();
         todayButton.setSelected(true);
     }
 
     private void onWeekClick(View v) {
-        clearTimeState();
+        clearTimeSelection();
         weekButton.setSelected(true);
     }
 
     private void onMonthRangeClick(View v) {
-        clearTimeState();
+        clearTimeSelection();
         monthButton.setSelected(true);
     }
 
     private void onYearRangeClick(View v) {
-        clearTimeState();
+        clearTimeSelection();
         yearButton.setSelected(true);
     }
 
@@ -389,7 +389,7 @@ public class BpFilterDialog extends BaseFilterDialog {
      * confirm sees no preset and uses state 4.
      */
     private void onStartDateClick(Activity activity, View v) {
-        clearTimeState();
+        clearTimeSelection();
         startDateView.setSelected(true);
         endDateView.setSelected(true);
         String startDate;
@@ -408,7 +408,7 @@ public class BpFilterDialog extends BaseFilterDialog {
     }
 
     private void onEndDateClick(Activity activity, View v) {
-        clearTimeState();
+        clearTimeSelection();
         startDateView.setSelected(true);
         endDateView.setSelected(true);
         String endDate;
@@ -477,7 +477,7 @@ public class BpFilterDialog extends BaseFilterDialog {
     }
 
     @Override
-    public void applyDefaults() {
+    public void refreshViews() {
         startDateView.setText(Defaults.getDaysBetwwen(0));
         endDateView.setText(Defaults.getDaysBetwwen(0));
         if (!TextUtils.isEmpty(Defaults.getTimeStartTime())) {

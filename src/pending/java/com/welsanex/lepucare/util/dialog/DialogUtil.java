@@ -369,7 +369,7 @@ public class DialogUtil {
         SPUtils.getInstance(Const.SP_NAME).put("config_user_first_use", true);
         SPUtils.getInstance(Const.SP_NAME).put("er3_guide", false);
         ER1BluetoothUtil.reset();
-        AndroidNetworking.b();
+        AndroidNetworking.cancelAll();
         DataCollector.INSTANCE.buried2("10", "5.2");
         // Login info is cleared against the current top activity, which is still this dialog's
         // host at this point because nothing has been finished yet.
@@ -382,15 +382,15 @@ public class DialogUtil {
         BpDataFilterBean.Defaults.reset();
         OxyDataFilterBean.Defaults.reset();
         HrDataFilterBean.Defaults.reset();
-        // The dialog is dismissed before ActivityUtils.d() runs, so it is not left attached to an
+        // The dialog is dismissed before ActivityUtils.finishAllActivities() runs, so it is not left attached to an
         // activity that may be torn down.
         dialog.dismiss();
-        ActivityUtils.d();
+        ActivityUtils.finishAllActivities();
         // NEW_TASK together with CLEAR_TASK starts the entry screen as the only activity in a
         // fresh task, so back cannot return to a logged-in screen.
         ARouter.getInstance()
                 .build("/app/WXEntryActivity")
-                .o
+                .withFlags
                         (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 .navigation(ActivityUtils.getTopActivity());
     }

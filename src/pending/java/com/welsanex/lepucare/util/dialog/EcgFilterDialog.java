@@ -92,22 +92,22 @@ public class EcgFilterDialog extends BaseFilterDialog {
     }
 
     private void onRangeWeekClick(View view) {
-        this.clearTimeRange();
+        this.clearTimeSelection();
         this.tvRangeWeek.setSelected(true);
     }
 
     private void onRangeMonthClick(View view) {
-        this.clearTimeRange();
+        this.clearTimeSelection();
         this.tvRangeMonth.setSelected(true);
     }
 
     private void onRangeYearClick(View view) {
-        this.clearTimeRange();
+        this.clearTimeSelection();
         this.tvRangeYear.setSelected(true);
     }
 
     private void onRangeAllClick(View view) {
-        this.clearTimeRange();
+        this.clearTimeSelection();
         this.tvRangeAll.setSelected(true);
     }
 
@@ -121,7 +121,7 @@ public class EcgFilterDialog extends BaseFilterDialog {
      * highlighted together.
      */
     private void onStartDateClick(Activity activity, View view) {
-        this.clearTimeRange();
+        this.clearTimeSelection();
         this.tvStartDate.setSelected(true);
         this.tvEndDate.setSelected(true);
         String initialDate = "";
@@ -143,7 +143,7 @@ public class EcgFilterDialog extends BaseFilterDialog {
     }
 
     private void onEndDateClick(Activity activity, View view) {
-        this.clearTimeRange();
+        this.clearTimeSelection();
         this.tvStartDate.setSelected(true);
         this.tvEndDate.setSelected(true);
         String initialDate = "";
@@ -184,14 +184,14 @@ public class EcgFilterDialog extends BaseFilterDialog {
     }
 
     @Override
-    public void clearResultAi() {
+    public void clearResultSelection() {
         this.tvAiOne.setSelected(false);
         this.tvAiTwo.setSelected(false);
         this.tvAiZero.setSelected(false);
     }
 
     @Override
-    public void clearTimeRange() {
+    public void clearTimeSelection() {
         this.tvRangeAll.setSelected(false);
         this.tvRangeWeek.setSelected(false);
         this.tvRangeMonth.setSelected(false);
@@ -201,7 +201,7 @@ public class EcgFilterDialog extends BaseFilterDialog {
     }
 
     @Override
-    public void clearSymptom() {
+    public void clearSymptomSelection() {
         this.tvSymptomYes.setSelected(false);
         this.tvSymptomNo.setSelected(false);
     }
@@ -249,9 +249,9 @@ public class EcgFilterDialog extends BaseFilterDialog {
 
     private void onResetClick(List list, BaseQuickAdapter adapter, View v) {
         // Clears the selections and restores the default filters
-        this.clearTimeRange();
-        this.clearSymptom();
-        this.clearResultAi();
+        this.clearTimeSelection();
+        this.clearSymptomSelection();
+        this.clearResultSelection();
 
         // Reset Defaults
         EcgDataFilterBean.Defaults.setTimeDefaultsState(3);
@@ -276,7 +276,7 @@ public class EcgFilterDialog extends BaseFilterDialog {
         adapter.notifyDataSetChanged();
         EcgDataFilterBean.Defaults.setScreenDeviceType(selectedDeviceTypes);
         // The labels were cleared above, so this reselects them from the defaults just written.
-        this.refreshFromDefaults();
+        this.refreshViews();
     }
 
     private void onCancelClick(View view) {
@@ -438,8 +438,8 @@ public class EcgFilterDialog extends BaseFilterDialog {
         // 1.
         deviceList1.add(new MyDevice(activity.getString(R.string.AllDevices), "-99", "xxxxx", "xxxxx", allDevicesSelected));
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(activity);
-        layoutManager.S(0);
-        layoutManager.U(0);
+        layoutManager.setFlexDirection(0);
+        layoutManager.setFlexWrap(0);
         this.deviceList.setLayoutManager(layoutManager);
         BaseQuickAdapter adapt = new BaseQuickAdapter<MyDevice, BaseViewHolder>(R.layout.item_device_filter, deviceList1){
             @Override
@@ -452,7 +452,7 @@ public class EcgFilterDialog extends BaseFilterDialog {
         adapt.setOnItemClickListener((clickedAdapter, view, position) -> {
             onDeviceItemClick(deviceList1, adapt, clickedAdapter, view, position);
         });
-        LogUtils.k(deviceList1.size());
+        LogUtils.e(deviceList1.size());
         this.deviceList.setAdapter(adapt);
         ((TextView) this.dialogHelper.getView(R.id.tvReset)).setOnClickListener((view) ->
                 onResetClick(deviceList1, adapt, view)
@@ -464,7 +464,7 @@ public class EcgFilterDialog extends BaseFilterDialog {
     }
 
     @Override
-    public void refreshFromDefaults() {
+    public void refreshViews() {
 
         // Both dates first show the value for offset 0 so a label is never blank when no start or
         // end date is stored.

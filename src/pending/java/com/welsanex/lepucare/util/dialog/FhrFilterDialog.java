@@ -75,7 +75,7 @@ public class FhrFilterDialog extends BaseFilterDialog {
     }
     public static void onDeviceItemClick(List<MyDevice> myDevices, BaseQuickAdapter adapter, BaseQuickAdapter adapter1, View view, int position) {
         // The list always ends with the synthetic "all devices" entry (type -99) appended in
-        // createDialogHelper, so the last index means "all". Choosing it clears every specific
+        // createDialog, so the last index means "all". Choosing it clears every specific
         // device; choosing a specific device clears it.
         if (position == myDevices.size() - 1) { // 最后一个是全设备
             //设置所有其他的为false 最后一个为true
@@ -116,7 +116,7 @@ public class FhrFilterDialog extends BaseFilterDialog {
     private void onResetClick(List<MyDevice> myDevices, BaseQuickAdapter adapter, View view) {
         clearTimeSelection();
         clearSymptomSelection();
-        clearAiSelection();
+        clearResultSelection();
         // Reset restores the 365-day preset (state 3) with no symptom, AI or device filter. An
         // empty device-type list is read as "all devices" on the next open, and the last list
         // entry is reselected to match.
@@ -136,9 +136,9 @@ public class FhrFilterDialog extends BaseFilterDialog {
         }
         adapter.notifyDataSetChanged();
         Defaults.setScreenDeviceType(selectedDeviceTypes);
-        // applyDefaults only selects options and never clears them; the three clear calls above
+        // refreshViews only selects options and never clears them; the three clear calls above
         // run first so stale selections do not survive.
-        applyDefaults();
+        refreshViews();
     }
 
 
@@ -151,7 +151,7 @@ public class FhrFilterDialog extends BaseFilterDialog {
         int symptom, time, timeState;
 
         // AI result codes are 1 positive, 2 negative, 0 undetermined and -1 for no filter;
-        // applyDefaults reads the same codes back.
+        // refreshViews reads the same codes back.
         if (aiPositiveOption.isSelected()) {
             Defaults.setResultAi(1);
         } else if (aiNegativeOption.isSelected()) {
@@ -219,7 +219,7 @@ public class FhrFilterDialog extends BaseFilterDialog {
         }
 
         // Each selected entry's device type is appended, including -99 when "all devices" is
-        // selected, so a stored list starting with -99 means "all" to createDialogHelper.
+        // selected, so a stored list starting with -99 means "all" to createDialog.
         // selectedDeviceTypes is not cleared here, so types from earlier confirms in the same
         // dialog are kept alongside the new ones.
         for (int i = 0; i < myDevices.size(); i++) {
@@ -326,7 +326,7 @@ public class FhrFilterDialog extends BaseFilterDialog {
     }
 
     @Override
-    public void clearAiSelection() {
+    public void clearResultSelection() {
         aiPositiveOption.setSelected(false);
         aiNegativeOption.setSelected(false);
         aiUndeterminedOption.setSelected(false);
@@ -349,7 +349,7 @@ public class FhrFilterDialog extends BaseFilterDialog {
     }
 
     @Override
-    public com.evvelor.lib.duoek.dialog.DialogHelper createDialogHelper(Activity activity, MainActivity.UpdateCheckFragment updateCheckFragment) {
+    public com.evvelor.lib.duoek.dialog.DialogHelper createDialog(Activity activity, MainActivity.UpdateCheckFragment updateCheckFragment) {
         dialogHelper = com.evvelor.lib.duoek.dialog.DialogHelper.create(activity, 2131493184);
 
         timeTodayOption = (TextView) dialogHelper.getView(2131300591);
@@ -364,7 +364,7 @@ public class FhrFilterDialog extends BaseFilterDialog {
         aiNegativeOption = (TextView) dialogHelper.getView(2131300580);
         aiUndeterminedOption = (TextView) dialogHelper.getView(2131300600);
 
-        // Seven days is preselected before any stored filter is applied; applyDefaults adds its
+        // Seven days is preselected before any stored filter is applied; refreshViews adds its
         // selection without clearing this one.
         time7DaysOption.setSelected(true);
 
@@ -417,8 +417,8 @@ public class FhrFilterDialog extends BaseFilterDialog {
 
 
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(activity);
-        layoutManager.S(0);
-        layoutManager.U(0);
+        layoutManager.setFlexDirection(0);
+        layoutManager.setFlexWrap(0);
         deviceList.setLayoutManager(layoutManager);
 
         BaseQuickAdapter adapter = new BaseQuickAdapter<MyDevice, BaseViewHolder>(2131493292, myDevices) {
@@ -445,7 +445,7 @@ public class FhrFilterDialog extends BaseFilterDialog {
     }
 
     @Override
-    public void applyDefaults() {
+    public void refreshViews() {
         // Both labels start at getDaysBetwwen(0) and are overwritten only when a stored date is
         // non-empty.
         startDateText.setText(Defaults.getDaysBetwwen(0));

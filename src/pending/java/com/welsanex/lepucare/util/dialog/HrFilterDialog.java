@@ -384,8 +384,8 @@ public class HrFilterDialog extends BaseFilterDialog {
         // position.
         list.add(new MyDevice(activity.getString(R.string.HRMonitor_Alerts_Btn_All_Device), "-99", "xxxxx", "xxxxx", allDevicesSelected));
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(activity);
-        flexboxLayoutManager.S(0);
-        flexboxLayoutManager.U(0);
+        flexboxLayoutManager.setFlexDirection(0);
+        flexboxLayoutManager.setFlexWrap(0);
         deviceRecyclerView.setLayoutManager(flexboxLayoutManager);
         BaseQuickAdapter baseQuickAdapter = new BaseQuickAdapter<MyDevice, BaseViewHolder>(R.layout.blue_screen_filter_device_list_item, list) {
             @Override

@@ -68,7 +68,7 @@ public class NumberStepFilterDialog extends BaseFilterDialog{
         resultTwoView = (TextView) dialogHelper.getView(R.id.tv_result_two);
         resultZeroView = (TextView) dialogHelper.getView(R.id.tv_result_zero);
 
-        // This is the initial highlight. refreshView may select a different time option, so
+        // This is the initial highlight. refreshViews may select a different time option, so
         // callers are expected to clear the time selection before that.
         sevenDaysView.setSelected(true);
 
@@ -91,8 +91,8 @@ public class NumberStepFilterDialog extends BaseFilterDialog{
         deviceRecyclerView = (RecyclerView) dialogHelper.getView(R.id.recyclerView);
         List<MyDevice> deviceList = new ArrayList<>();
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(activity);
-        flexboxLayoutManager.S(FlexDirection.ROW); //水平排列
-        flexboxLayoutManager.U(FlexWrap.NOWRAP); //不换行
+        flexboxLayoutManager.setFlexDirection(FlexDirection.ROW); //水平排列
+        flexboxLayoutManager.setFlexWrap(FlexWrap.NOWRAP); //不换行
         deviceRecyclerView .setLayoutManager(flexboxLayoutManager);
 
         // This records whether type 1 was saved as a filter, so the combined item built below
@@ -153,7 +153,7 @@ public class NumberStepFilterDialog extends BaseFilterDialog{
     }
 
     @Override
-    public void refreshView() {
+    public void refreshViews() {
         startDateView.setText(NumberStepDataFilterBean.Defaults.getDaysBetwwen(0));
         endDateView.setText(NumberStepDataFilterBean.Defaults.getDaysBetwwen(0));
 
@@ -405,7 +405,7 @@ public class NumberStepFilterDialog extends BaseFilterDialog{
         clearSymptomSelection();
         clearResultSelection();
 
-        // State 3 matches the year chip, so the refreshView call below highlights it.
+        // State 3 matches the year chip, so the refreshViews call below highlights it.
         NumberStepDataFilterBean.Defaults.setTimeDefaultsState(3);
         NumberStepDataFilterBean.Defaults.setTimeStartTime(NumberStepDataFilterBean.Defaults.getDaysBetwwen(365));
         NumberStepDataFilterBean.Defaults.setTimeDefaults(NumberStepDataFilterBean.Defaults.tomorrowDateStr());
@@ -425,7 +425,7 @@ public class NumberStepFilterDialog extends BaseFilterDialog{
 
         // The empty list just cleared is saved, which readers treat as "all devices".
         NumberStepDataFilterBean.Defaults.setScreenDeviceType(screenDeviceTypes);
-        refreshView();
+        refreshViews();
     }
 
     private void onCancelClick(View view) {

@@ -116,9 +116,9 @@ public class OxyFilterDialog extends BaseFilterDialog {
      * waiting for confirm, and refreshViews then redraws the controls from those values.
      */
     private void onResetClick(List<MyDevice> deviceList, BaseQuickAdapter adapter, View view) {
-        resetTimeFilters();
-        resetSymptomFilters();
-        resetAiResult();
+        clearTimeSelection();
+        clearSymptomSelection();
+        clearResultSelection();
         // Time state 3 is the one-year preset, matching the 365 days used for the start date on
         // the next line.
         OxyDataFilterBean.Defaults.setTimeDefaultsState(3);
@@ -208,12 +208,12 @@ public class OxyFilterDialog extends BaseFilterDialog {
     }
 
     private void onThirtyDaysClick(View view) {
-        resetTimeFilters();
+        clearTimeSelection();
         timeThirtyDaysView.setSelected(true);
     }
 
     private void onYearClick(View view) {
-        resetTimeFilters();
+        clearTimeSelection();
         timeYearView.setSelected(true);
     }
 
@@ -229,7 +229,7 @@ public class OxyFilterDialog extends BaseFilterDialog {
      * none is stored.
      */
     private void onStartDateClick(Activity activity, View view) {
-        resetTimeFilters();
+        clearTimeSelection();
         startDateView.setSelected(true);
         endDateView.setSelected(true);
         String currentStartTime = OxyDataFilterBean.Defaults.getTimeStartTime();
@@ -249,7 +249,7 @@ public class OxyFilterDialog extends BaseFilterDialog {
      * This mirrors onStartDateClick, but the picker opens at the stored end date.
      */
     private void onEndDateClick(Activity activity, View view) {
-        resetTimeFilters();
+        clearTimeSelection();
         startDateView.setSelected(true);
         endDateView.setSelected(true);
         String currentEndTime = OxyDataFilterBean.Defaults.getTimeDefaults();
@@ -278,12 +278,12 @@ public class OxyFilterDialog extends BaseFilterDialog {
     }
 
     private void onAllTimeClick(View view) {
-        resetTimeFilters();
+        clearTimeSelection();
         timeAllView.setSelected(true);
     }
 
     private void onSevenDaysClick(View view) {
-        resetTimeFilters();
+        clearTimeSelection();
         timeSevenDaysView.setSelected(true);
     }
 
@@ -299,14 +299,14 @@ public class OxyFilterDialog extends BaseFilterDialog {
     }
 
     @Override
-    public void resetAiResult() {
+    public void clearResultSelection() {
         aiResultOneView.setSelected(false);
         aiResultTwoView.setSelected(false);
         aiResultZeroView.setSelected(false);
     }
 
     @Override
-    public void resetTimeFilters() {
+    public void clearTimeSelection() {
         timeAllView.setSelected(false);
         timeSevenDaysView.setSelected(false);
         timeThirtyDaysView.setSelected(false);
@@ -316,7 +316,7 @@ public class OxyFilterDialog extends BaseFilterDialog {
     }
 
     @Override
-    public void resetSymptomFilters() {
+    public void clearSymptomSelection() {
         symptomOneView.setSelected(false);
         symptomZeroView.setSelected(false);
     }
@@ -391,8 +391,8 @@ public class OxyFilterDialog extends BaseFilterDialog {
         deviceList.add(new MyDevice(activity.getString(R.string.all_device), "-99", "xxxxx", "xxxxx", allDevicesSelected));
 
         FlexboxLayoutManager flexboxLayout = new FlexboxLayoutManager(activity);
-        flexboxLayout.S(0);
-        flexboxLayout.U(0);
+        flexboxLayout.setFlexDirection(0);
+        flexboxLayout.setFlexWrap(0);
         deviceListView.setLayoutManager(flexboxLayout);
 
         BaseQuickAdapter deviceAdapter = new BaseQuickAdapter<MyDevice, BaseViewHolder>(R.layout.filter_item_device_layout, deviceList) {

@@ -52,14 +52,14 @@ public class SleepFilterDialog extends BaseFilterDialog {
     public boolean allDevicesSelected;
 
     @Override
-    public void resetResultAi() {
+    public void clearResultSelection() {
         aiResultOne.setSelected(false);
         aiResultTwo.setSelected(false);
         aiResultZero.setSelected(false);
     }
 
     @Override
-    public void resetTimeOptions() {
+    public void clearTimeSelection() {
         timeAllOption.setSelected(false);
         time7DaysOption.setSelected(false);
         time30DaysOption.setSelected(false);
@@ -69,7 +69,7 @@ public class SleepFilterDialog extends BaseFilterDialog {
     }
 
     @Override
-    public void resetSymptomOptions() {
+    public void clearSymptomSelection() {
         symptomPositive.setSelected(false);
         symptomNegative.setSelected(false);
     }
@@ -90,7 +90,7 @@ public class SleepFilterDialog extends BaseFilterDialog {
         aiResultTwo = (TextView) dialogHelper.getView(R.id.ai_result_tow);
         aiResultZero = (TextView) dialogHelper.getView(R.id.ai_result_zero);
 
-        // The 7-day preset is selected when the dialog is built, before restoreFromDefaults may
+        // The 7-day preset is selected when the dialog is built, before refreshViews may
         // add the saved selections.
         time7DaysOption.setSelected(true);
         timeAllOption.setOnClickListener(this::onTimeAllClick);
@@ -155,8 +155,8 @@ public class SleepFilterDialog extends BaseFilterDialog {
         // as the last item.
         deviceList.add(new MyDevice(activity.getString(R.string.All), "-99", "xxxxx", "xxxxx", allDevicesSelected));
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(activity);
-        flexboxLayoutManager.S(0);
-        flexboxLayoutManager.U(0);
+        flexboxLayoutManager.setFlexDirection(0);
+        flexboxLayoutManager.setFlexWrap(0);
         this.deviceList.setLayoutManager(flexboxLayoutManager);
         BaseQuickAdapter<MyDevice, BaseViewHolder> adapter = new BaseQuickAdapter<MyDevice, BaseViewHolder>(R.layout.view_filter_device_item, deviceList) {
             @Override
@@ -244,9 +244,9 @@ public class SleepFilterDialog extends BaseFilterDialog {
     }
 
     private void onResetClick(List<MyDevice> deviceList, BaseQuickAdapter<MyDevice, BaseViewHolder> adapter, View view1) {
-        resetTimeOptions();
-        resetSymptomOptions();
-        resetResultAi();
+        clearTimeSelection();
+        clearSymptomSelection();
+        clearResultSelection();
         // Reset restores state 3, the 365-day preset, with the start 365 days back. This differs
         // from the 7-day option that is preselected when the dialog is created.
         SleepDataFilterBean.Defaults.setTimeDefaultsState(3);
@@ -268,9 +268,9 @@ public class SleepFilterDialog extends BaseFilterDialog {
         }
         adapter.notifyDataSetChanged();
         SleepDataFilterBean.Defaults.setScreenDeviceType(screenDeviceTypes);
-        // restoreFromDefaults only sets selections to true, so the reset calls above must run
+        // refreshViews only sets selections to true, so the reset calls above must run
         // first to clear the earlier ones.
-        restoreFromDefaults();
+        refreshViews();
     }
 
     private void onCancelClick(View view) {
@@ -326,12 +326,12 @@ public class SleepFilterDialog extends BaseFilterDialog {
     }
 
     private void onTime30DaysClick(View view1) {
-        resetTimeOptions();
+        clearTimeSelection();
         time30DaysOption.setSelected(true);
     }
 
     private void onTime365DaysClick(View view1) {
-        resetTimeOptions();
+        clearTimeSelection();
         time365DaysOption.setSelected(true);
     }
 
@@ -347,7 +347,7 @@ public class SleepFilterDialog extends BaseFilterDialog {
     private void onStartDateClick(Activity activity, View view1) {
         // Choosing either date switches to the custom range. Both date views are highlighted
         // together so that confirm sees no preset selected and uses state 4.
-        resetTimeOptions();
+        clearTimeSelection();
         startDate.setSelected(true);
         endDate.setSelected(true);
 
@@ -364,7 +364,7 @@ public class SleepFilterDialog extends BaseFilterDialog {
     }
 
     private void onEndDateClick(Activity activity, View view1) {
-        resetTimeOptions();
+        clearTimeSelection();
         startDate.setSelected(true);
         endDate.setSelected(true);
 
@@ -394,12 +394,12 @@ public class SleepFilterDialog extends BaseFilterDialog {
     }
 
     private void onTimeAllClick(View view1) {
-        resetTimeOptions();
+        clearTimeSelection();
         timeAllOption.setSelected(true);
     }
 
     private void onTime7DaysClick(View view1) {
-        resetTimeOptions();
+        clearTimeSelection();
         time7DaysOption.setSelected(true);
     }
 
@@ -414,7 +414,7 @@ public class SleepFilterDialog extends BaseFilterDialog {
     }
 
     @Override
-    public void restoreFromDefaults() {
+    public void refreshViews() {
         // Set default text for date
         startDate.setText(SleepDataFilterBean.Defaults.getDaysBetween(0));
         endDate.setText(SleepDataFilterBean.Defaults.getDaysBetween(0));

@@ -12,9 +12,9 @@ public class SpecialDialogUtil {
     public static MaterialDialog.Builder buildSpecialDialog(Context context, int type, @StringRes int title, @StringRes int content, @NonNull MaterialDialog.SingleButtonCallback positiveCallback) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
         builder.o(context.getDrawable(R.drawable.dialog_close));
-        builder.f(title);
-        builder.I(content);
-        builder.F(positiveCallback);
+        builder.content(title);
+        builder.positiveText(content);
+        builder.onPositive(positiveCallback);
         return builder;
     }
 }

@@ -116,9 +116,9 @@ public class TempFilterDialog extends BaseFilterDialog {
     }
 
     private void resetFilter(List<MyDevice> deviceList, BaseQuickAdapter deviceAdapter, View view) {
-        clearTimeOptions();
-        clearStateOptions();
-        clearTypeOptions();
+        clearTimeSelection();
+        clearSymptomSelection();
+        clearResultSelection();
         // Reset goes back to the one-year preset: start 365 days back, end tomorrow, and device
         // type -99 for all devices.
         TempDataFilterBean.Defaults.setTimeDefaultsState(3);
@@ -139,7 +139,7 @@ public class TempFilterDialog extends BaseFilterDialog {
         // devices.
         TempDataFilterBean.Defaults.setScreenDeviceType(selectedDeviceTypes);
         // Redraws the time options and date texts from the defaults just written.
-        restoreFilterState();
+        refreshViews();
     }
 
 
@@ -164,7 +164,7 @@ public class TempFilterDialog extends BaseFilterDialog {
             timestate = 7;
         }
         // Stored state codes differ from the day counts above: 0 today, 1 seven days, 2 thirty
-        // days, 3 one year, 4 custom range; restoreFilterState reads these codes back.
+        // days, 3 one year, 4 custom range; refreshViews reads these codes back.
         TempDataFilterBean.Defaults.setTimeDefaultsState(todayOption.isSelected() ? 0 : weekOption.isSelected() ? 1 : monthOption.isSelected() ? 2 : yearOption.isSelected() ? 3 : 4);//0今天，1近7天，2近30天，3近一年，4自定义时间段
         if (TempDataFilterBean.Defaults.getTimeDefaultsState() != 4) {
             TempDataFilterBean.Defaults.setTimeStartTime(TempDataFilterBean.Defaults.getDaysBetwwen(timestate));
@@ -199,12 +199,12 @@ public class TempFilterDialog extends BaseFilterDialog {
     }
 
     private void selectTimeMonthOption(View view) {
-        clearTimeOptions();
+        clearTimeSelection();
         monthOption.setSelected(true);
     }
 
     private void selectTimeYearOption(View view) {
-        clearTimeOptions();
+        clearTimeSelection();
         yearOption.setSelected(true);
     }
 
@@ -218,7 +218,7 @@ public class TempFilterDialog extends BaseFilterDialog {
      * are highlighted together.
      */
     private void pickStartDate(Activity activity, View view) {
-        clearTimeOptions();
+        clearTimeSelection();
         startDateText.setSelected(true);
         endDateText.setSelected(true);
         String timeStart = TempDataFilterBean.Defaults.getTimeStartTime();
@@ -234,7 +234,7 @@ public class TempFilterDialog extends BaseFilterDialog {
     }
 
     private void pickEndDate(Activity activity, View view) {
-        clearTimeOptions();
+        clearTimeSelection();
         startDateText.setSelected(true);
         endDateText.setSelected(true);
         String timeEnd = TempDataFilterBean.Defaults.getTimeDefaults();
@@ -267,12 +267,12 @@ public class TempFilterDialog extends BaseFilterDialog {
     }
 
     private void selectTimeTodayOption(View view) {
-        clearTimeOptions();
+        clearTimeSelection();
         todayOption.setSelected(true);
     }
 
     private void selectTimeWeekOption(View view) {
-        clearTimeOptions();
+        clearTimeSelection();
         weekOption.setSelected(true);
     }
 
@@ -287,14 +287,14 @@ public class TempFilterDialog extends BaseFilterDialog {
     }
 
     @Override
-    public void clearTypeOptions() {
+    public void clearResultSelection() {
         typeOneOption.setSelected(false);
         typeTwoOption.setSelected(false);
         typeThreeOption.setSelected(false);
     }
 
     @Override
-    public void clearTimeOptions() {
+    public void clearTimeSelection() {
         todayOption.setSelected(false);
         weekOption.setSelected(false);
         monthOption.setSelected(false);
@@ -304,14 +304,14 @@ public class TempFilterDialog extends BaseFilterDialog {
     }
 
     @Override
-    public void clearStateOptions() {
+    public void clearSymptomSelection() {
         abnormalOption.setSelected(false);
         normalOption.setSelected(false);
     }
 
     @Override
     public DialogHelper createDialog(Activity activity, MainActivity.UpdateCheckFragment callback) {
-        // Builds the temperature filter dialog; week is preselected here, and restoreFilterState
+        // Builds the temperature filter dialog; week is preselected here, and refreshViews
         // can later override it from the saved defaults.
         dialogHelper = DialogHelper.create(activity, R.layout.dialog_ecgdata_page_filter_temp);
         todayOption = (TextView) dialogHelper.getView(R.id.today_option);
@@ -375,8 +375,8 @@ public class TempFilterDialog extends BaseFilterDialog {
         // the marker for all devices.
         deviceList.add(new MyDevice(activity.getString(R.string.all_device), String.valueOf(-99), "xxxxx","xxxxx", allDevicesSelected));
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(activity);
-        flexboxLayoutManager.S(0);
-        flexboxLayoutManager.U(0);
+        flexboxLayoutManager.setFlexDirection(0);
+        flexboxLayoutManager.setFlexWrap(0);
         deviceRecycler.setLayoutManager(flexboxLayoutManager);
         BaseQuickAdapter deviceAdapter = new BaseQuickAdapter<MyDevice, BaseViewHolder>(R.layout.filter_device_type_item, deviceList) {
             @Override
@@ -407,7 +407,7 @@ public class TempFilterDialog extends BaseFilterDialog {
 
 
     @Override
-    public void restoreFilterState() {
+    public void refreshViews() {
         // Both dates default to today, then take saved values when present, so the boxes are never
         // left blank.
         startDateText.setText(TempDataFilterBean.Defaults.getDaysBetwwen(0));

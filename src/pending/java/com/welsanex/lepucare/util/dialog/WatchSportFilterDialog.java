@@ -34,7 +34,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Bottom-sheet filter for watch sport data. Every choice is written into the static
  * WatchSportDataFilterBean.Defaults, so it outlives the dialog and is read back by
- * restoreFilterState the next time the dialog is built.
+ * refreshViews the next time the dialog is built.
  */
 public class WatchSportFilterDialog extends BaseFilterDialog {
     /**
@@ -111,9 +111,9 @@ public class WatchSportFilterDialog extends BaseFilterDialog {
     }
 
     private void onResetClick(List<MyDevice> watchSportDeviceList, BaseQuickAdapter deviceAdapter, View view) {
-        resetTimeRangeSelection();
-        resetSymptomSelection();
-        resetAiResultSelection();
+        clearTimeSelection();
+        clearSymptomSelection();
+        clearResultSelection();
         // Reset restores state 3 (year) with a start 365 days back, and clears symptom and AI
         // result with -1. Time and device state are written to Defaults right away, before
         // confirm.
@@ -140,7 +140,7 @@ public class WatchSportFilterDialog extends BaseFilterDialog {
 
         // This redraws the views from the values just written. It must run after the Defaults are
         // set, or the old values would come back.
-        restoreFilterState();
+        refreshViews();
     }
 
     private void onCancelClick(View view) {
@@ -160,7 +160,7 @@ public class WatchSportFilterDialog extends BaseFilterDialog {
                 weekOption.isSelected() ? 7 :
                         monthOption.isSelected() ? 30 :
                                 yearOption.isSelected() ? 365 : 7;
-        // State codes are 0 today, 1 week, 2 month, 3 year, 4 custom. restoreFilterState maps them
+        // State codes are 0 today, 1 week, 2 month, 3 year, 4 custom. refreshViews maps them
         // back in the same order.
         WatchSportDataFilterBean.Defaults.setTimeDefaultsState(todayOption.isSelected() ? 0 :
                 weekOption.isSelected() ? 1 :
@@ -207,12 +207,12 @@ public class WatchSportFilterDialog extends BaseFilterDialog {
     }
 
     private void onMonthClick(View view) {
-        resetTimeRangeSelection();
+        clearTimeSelection();
         monthOption.setSelected(true);
     }
 
     private void onYearClick(View view) {
-        resetTimeRangeSelection();
+        clearTimeSelection();
         yearOption.setSelected(true);
     }
 
@@ -224,7 +224,7 @@ public class WatchSportFilterDialog extends BaseFilterDialog {
     private void onStartDateClick(Activity activity, View view) {
         // Picking a date clears the preset options and selects both date views, which puts the
         // time group in custom state 4 on confirm.
-        resetTimeRangeSelection();
+        clearTimeSelection();
         startDateView.setSelected(true);
         endDateView.setSelected(true);
 
@@ -242,7 +242,7 @@ public class WatchSportFilterDialog extends BaseFilterDialog {
     }
 
     private void onEndDateClick(Activity activity, View view) {
-        resetTimeRangeSelection();
+        clearTimeSelection();
         startDateView.setSelected(true);
         endDateView.setSelected(true);
 
@@ -267,12 +267,12 @@ public class WatchSportFilterDialog extends BaseFilterDialog {
     }
 
     private void onTodayClick(View view) {
-        resetTimeRangeSelection();
+        clearTimeSelection();
         todayOption.setSelected(true);
     }
 
     private void onWeekClick(View view) {
-        resetTimeRangeSelection();
+        clearTimeSelection();
         weekOption.setSelected(true);
     }
 
@@ -288,14 +288,14 @@ public class WatchSportFilterDialog extends BaseFilterDialog {
     }
 
     @Override
-    public void resetAiResultSelection() {
+    public void clearResultSelection() {
         aiResultOneOption.setSelected(false);
         aiResultTwoOption.setSelected(false);
         aiResultZeroOption.setSelected(false);
     }
 
     @Override
-    public void resetTimeRangeSelection() {
+    public void clearTimeSelection() {
         todayOption.setSelected(false);
         weekOption.setSelected(false);
         monthOption.setSelected(false);
@@ -305,13 +305,13 @@ public class WatchSportFilterDialog extends BaseFilterDialog {
     }
 
     @Override
-    public void resetSymptomSelection() {
+    public void clearSymptomSelection() {
         symptomOneOption.setSelected(false);
         symptomZeroOption.setSelected(false);
     }
 
     @Override
-    public com.evvelor.lib.duoek.dialog.DialogHelper createFilterDialog(Activity activity, MainActivity.UpdateCheckFragment callback) {
+    public com.evvelor.lib.duoek.dialog.DialogHelper createDialog(Activity activity, MainActivity.UpdateCheckFragment callback) {
 
         dialogHelper = com.evvelor.lib.duoek.dialog.DialogHelper.create(activity, R.layout.layout_filter_watch_sport_data);
 
@@ -327,7 +327,7 @@ public class WatchSportFilterDialog extends BaseFilterDialog {
         aiResultTwoOption = dialogHelper.getView(R.id.tv_aiResult2);
         aiResultZeroOption = dialogHelper.getView(R.id.tv_aiResult0);
 
-        // Week is preselected by default. restoreFilterState does not clear selections, so a
+        // Week is preselected by default. refreshViews does not clear selections, so a
         // restored state sets its own option while week stays selected as well. On confirm,
         // whichever preset comes first in the check order wins.
         weekOption.setSelected(true);
@@ -383,8 +383,8 @@ public class WatchSportFilterDialog extends BaseFilterDialog {
         FlexboxLayoutManager testLayoutManager = new FlexboxLayoutManager(activity);
         // These setters on FlexboxLayoutManager are called with 0 before the manager is attached
         // to the RecyclerView.
-        testLayoutManager.S(0);
-        testLayoutManager.U(0);
+        testLayoutManager.setFlexDirection(0);
+        testLayoutManager.setFlexWrap(0);
         deviceRecyclerView.setLayoutManager(testLayoutManager);
         BaseQuickAdapter<MyDevice, BaseViewHolder> adapter = new BaseQuickAdapter<MyDevice, BaseViewHolder>(R.layout.item_single_filter_devce, watchSportDeviceList) {
             @Override
@@ -410,7 +410,7 @@ public class WatchSportFilterDialog extends BaseFilterDialog {
     }
 
     @Override
-    public void restoreFilterState() {
+    public void refreshViews() {
         // Both dates fall back to offset 0 and are then overwritten by stored values when those
         // are non-empty.
         startDateView.setText(WatchSportDataFilterBean.Defaults.getDaysBetwwen(0));

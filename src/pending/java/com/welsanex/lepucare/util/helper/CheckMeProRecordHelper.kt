@@ -44,7 +44,7 @@ object CheckMeProRecordHelper {
                 // 开始新纪录
                 val currentDevice = BindDeviceUtils.findCurrentDevice()
                 val number = realm.where(O2RingRecord::class.java)
-                    .X("id")
+                    .max("id")
                 // The next id is one above the value read. A null read means the table is empty,
                 // so ids start at 1.
                 val o2RingRecordId: Int = if (number == null) {
@@ -113,7 +113,7 @@ object CheckMeProRecordHelper {
             return
         }
         val wFile = RecordUtil.getCheckMeProOxyFile(Constant.getDeviceId() + record.fileName + ".dat")
-        val spo2Array = FileIOUtils.g(wFile)
+        val spo2Array = FileIOUtils.readFile2BytesByStream(wFile)
         // A null or empty read and a short file are both handled by deleting the record and its
         // file. Record fields are modified, so the caller must hold a write transaction.
         if (spo2Array != null && spo2Array.isNotEmpty()) {
@@ -177,11 +177,11 @@ object CheckMeProRecordHelper {
         realm.executeTransactionAsync(
             { realm ->
                 val record =
-                    realm.where(O2RingRecord::class.java).t("id", currentRecordId)
-                        .E() as O2RingRecord?
+                    realm.where(O2RingRecord::class.java).equalTo("id", currentRecordId)
+                        .findFirst() as O2RingRecord?
                 record?.apply {
                     val wFile = RecordUtil.getCheckMeProOxyFile(Constant.getDeviceId() + fileName + ".dat")
-                    val spo2Array = FileIOUtils.g(wFile)
+                    val spo2Array = FileIOUtils.readFile2BytesByStream(wFile)
                     if (spo2Array.size == 0) {
                         this.deleteFromRealm()
                         wFile.delete()
@@ -260,8 +260,8 @@ object CheckMeProRecordHelper {
         realm.executeTransactionAsync(
             { realm ->
                 val record =
-                    realm.where(O2RingRecord::class.java).t("id", currentRecordId)
-                        .E() as O2RingRecord?
+                    realm.where(O2RingRecord::class.java).equalTo("id", currentRecordId)
+                        .findFirst() as O2RingRecord?
                 record?.apply {
                     val wFile = RecordUtil.getCheckMeProOxyFile(Constant.getDeviceId() + fileName + ".dat")
                     if (wFile.exists()) {

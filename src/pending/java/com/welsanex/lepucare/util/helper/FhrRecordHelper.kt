@@ -168,7 +168,7 @@ class FhrRecordHelper {
         // Nothing to finish when no record was started or it was already finished.
         if (recordId == -1) return
         Observable.timer(500, TimeUnit.MILLISECONDS)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
             finishRecording(it)

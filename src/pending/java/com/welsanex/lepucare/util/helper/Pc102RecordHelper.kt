@@ -37,7 +37,7 @@ object Pc102RecordHelper {
     private var stopping = false
 
     fun startCreateRecord() {
-        val realm = RealmManager.getRealmManager().o2Realm
+        val realm = RealmManager.realmManager.o2Realm
         realm.executeTransactionAsync({ bgRealm: Realm -> createRecord(bgRealm) }, { closeRealm(realm) }
         ) { throwable: Throwable? -> closeRealmOnError(realm, throwable) }
     }
@@ -102,7 +102,7 @@ object Pc102RecordHelper {
         stopping = true
         LogUtils.i("pc102 stopRecord")
 
-        val realm = RealmManager.getRealmManager().o2Realm
+        val realm = RealmManager.realmManager.o2Realm
         realm.executeTransactionAsync({ bgRealm: Realm -> finishRecord(bgRealm) }, { resetAfterStop(realm) }
         ) { e: Throwable -> resetAfterStopError(realm, e) }
     }
@@ -116,7 +116,7 @@ object Pc102RecordHelper {
                 val file: File = RecordUtil.getPc102OxyFile(Constant.getFileNamePrefix() + fileName + ".dat")
                 // An empty result means nothing was ever written. The record and its file are both
                 // dropped.
-                val data: ByteArray = FileIOUtils.g(file)
+                val data: ByteArray = FileIOUtils.readFile2BytesByStream(file)
                 if (data.size == 0) {
                     outRecord.deleteFromRealm()
                     file.delete()
@@ -199,7 +199,7 @@ object Pc102RecordHelper {
 
         // Bytes that arrive while no record is active are dropped.
         if (currentId != -1) {
-            val realm = RealmManager.getRealmManager().o2Realm
+            val realm = RealmManager.realmManager.o2Realm
             realm.executeTransactionAsync({ bgRealm: Realm -> appendBytes(bytes, bgRealm) }, { closeRealmAfterAppend(realm) }
             ) { e: Throwable -> closeRealmAfterAppendError(realm, e) }
         }
@@ -255,7 +255,7 @@ object Pc102RecordHelper {
         
         val fileName = outRecord.fileName
         val file: File = RecordUtil.getPc102OxyFile(Constant.getFileNamePrefix() + fileName + ".dat")
-        val data = FileIOUtils.g(file)
+        val data = FileIOUtils.readFile2BytesByStream(file)
         if (data == null || data.isEmpty()) {
             outRecord.deleteFromRealm()
             file.delete()

@@ -31,7 +31,7 @@ object Pc60fwRecordHelper {
         private set
 
     fun startCreateRecord(deviceType: Int) {
-        val realm = RealmManager.getRealmManager().o2Realm
+        val realm = RealmManager.realmManager.o2Realm
         realm.executeTransactionAsync({ bgRealm: Realm -> createRecord(deviceType, bgRealm) }, { closeRealm(realm) }
         ) { throwable: Throwable -> closeRealmOnError(realm, throwable) }
     }
@@ -112,7 +112,7 @@ object Pc60fwRecordHelper {
             return
         }
         LogUtils.i("lq stopRecord")
-        val realm = RealmManager.getRealmManager().o2Realm
+        val realm = RealmManager.realmManager.o2Realm
         realm.executeTransactionAsync({ bgRealm: Realm -> finishRecord(deviceType, bgRealm) }, { resetAfterStop(realm) }
         ) { e: Throwable -> resetAfterStopError(realm, e) }
     }
@@ -137,7 +137,7 @@ object Pc60fwRecordHelper {
                             RecordUtil.getPc60fwOxyFile(Constant.getFileNamePrefix() + fileNameWithSuffix)
                         }
                     }
-                    val data: ByteArray = FileIOUtils.g(file)
+                    val data: ByteArray = FileIOUtils.readFile2BytesByStream(file)
                     // An empty result drops the record and its file. The id is cleared here as
                     // well as in resetAfterStop.
                     if (data.size == 0) {
@@ -215,7 +215,7 @@ object Pc60fwRecordHelper {
 
         // Bytes that arrive while no record is active are dropped.
         if (currentId != -1) {
-            val realm = RealmManager.getRealmManager().o2Realm
+            val realm = RealmManager.realmManager.o2Realm
             realm.executeTransactionAsync({ bgRealm: Realm -> appendBytes(deviceType, bytes, bgRealm) }, { closeRealmAfterAppend(realm) }
             ) { e: Throwable -> closeRealmAfterAppendError(realm, e) }
         }
@@ -301,7 +301,7 @@ object Pc60fwRecordHelper {
             }
         }
 
-        val data = FileIOUtils.g(file)
+        val data = FileIOUtils.readFile2BytesByStream(file)
         if (data == null || data.isEmpty()) {
             outRecord.deleteFromRealm()
             file.delete()

@@ -36,10 +36,10 @@ object Pod1wRecordHelper {
         rm.executeTransactionAsync(Realm.Transaction { realm ->
             val device = BindDeviceUtils.findCurrentDevice()
             realm.where(O2RingRecord::class.java)
-                    .t("AvgPulseRate", 0)
-                    .t("oxyDataType", 23)
-                    .D().a()
-            val id = realm.where(O2RingRecord::class.java).X("id")
+                    .equalTo("AvgPulseRate", 0)
+                    .equalTo("oxyDataType", 23)
+                    .findAll().deleteAllFromRealm()
+            val id = realm.where(O2RingRecord::class.java).max("id")
             // The new id is one more than the largest stored id, or 1 for an empty table. It is
             // set inside the async transaction, so samples that arrive before the transaction runs
             // are dropped by the -1 check in appendSampleData.
@@ -97,13 +97,13 @@ object Pod1wRecordHelper {
         val realm = RealmManager.realmManager.getO2Realm()
         realm.executeTransactionAsync(Realm.Transaction { realm ->
             val record = realm.where(O2RingRecord::class.java)
-                    .t("id", currentRecordId)
-                    .E() as O2RingRecord?
+                    .equalTo("id", currentRecordId)
+                    .findFirst() as O2RingRecord?
             record?.let { record ->
                 val fileName = record.fileName
                 val filePath = Constant.getRecordDir() + fileName + ".dat"
                 val f = File(PATH.ROOT_DIR + filePath)
-                val bytes = FileIOUtils.g(f)
+                val bytes = FileIOUtils.readFile2BytesByStream(f)
                 // 记录文件为空
                 if (bytes.isEmpty()) {
                     record.deleteFromRealm()
@@ -180,8 +180,8 @@ object Pod1wRecordHelper {
         val realm = RealmManager.realmManager.getO2Realm()
         realm.executeTransactionAsync(Realm.Transaction { realm ->
             val record = realm.where(O2RingRecord::class.java)
-                    .t("id", currentRecordId)
-                    .E() as O2RingRecord?
+                    .equalTo("id", currentRecordId)
+                    .findFirst() as O2RingRecord?
             record?.let { record ->
                 val fileName = record.fileName
                 val filePath = Constant.getRecordDir() + fileName + ".dat"
@@ -225,7 +225,7 @@ object Pod1wRecordHelper {
         val fileName = record.fileName
         val filePath = Constant.getRecordDir() + fileName + ".dat"
         val f = File(PATH.ROOT_DIR + filePath)
-        val bytes = FileIOUtils.g(f)
+        val bytes = FileIOUtils.readFile2BytesByStream(f)
         // A missing or empty file removes the record and its file, matching what stopRecord does.
         if (bytes == null || bytes.isEmpty()) {
             record.deleteFromRealm()

@@ -373,11 +373,11 @@ public final class PermissionUtils {
                         //提示用户哪些权限被拒绝
                         if (permissionsDenied.contains(Manifest.permission.ACCESS_FINE_LOCATION)
                                     || permissionsDenied.contains(Manifest.permission.ACCESS_COARSE_LOCATION)) {
-                            ToastUtils.showToast(ctx, ctx.getString(R.string.permission_location_error));
+                            ToastUtils.show(ctx, ctx.getString(R.string.permission_location_error));
                         }
                         else if (permissionsDenied.contains(Manifest.permission.READ_EXTERNAL_STORAGE)
                                 || permissionsDenied.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                            ToastUtils.showToast(ctx, ctx.getString(R.string.accept_storage_permission));
+                            ToastUtils.show(ctx, ctx.getString(R.string.accept_storage_permission));
                         }
                     }
                 })
@@ -421,11 +421,11 @@ public final class PermissionUtils {
                         //提示用户哪些权限被拒绝
                         if (permissionsDenied.contains(Manifest.permission.ACCESS_FINE_LOCATION)
                                 || permissionsDenied.contains(Manifest.permission.ACCESS_COARSE_LOCATION)) {
-                            ToastUtils.showToast(ctx, ctx.getString(R.string.permission_location_error));
+                            ToastUtils.show(ctx, ctx.getString(R.string.permission_location_error));
                         }
                         else if (permissionsDenied.contains(Manifest.permission.READ_EXTERNAL_STORAGE)
                                 || permissionsDenied.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                            ToastUtils.showToast(ctx, ctx.getString(R.string.accept_storage_permission));
+                            ToastUtils.show(ctx, ctx.getString(R.string.accept_storage_permission));
                         }
                     }
                 })

@@ -84,7 +84,7 @@ public class ChartView extends View {
     public float chartBottom = 0f;
     public float contentWidth;
     //底部边距：单位 - px
-    public float bottomMargin = SizeUtils.a(20);
+    public float bottomMargin = SizeUtils.dp2px(20);
 
     public Point selectedPoint;
     public PointItem selectedItem;
@@ -218,7 +218,7 @@ public class ChartView extends View {
         if (selectedPoint != null) {
             pointPaint.setColor(Color.WHITE);
             canvas.drawCircle(selectedPoint.x, selectedPoint.y, pointRadius, pointPaint);
-            if (dataType == Const.S){
+            if (dataType == Const.TYPE_WEIGHT){
                 pointPaint.setColor(Color.parseColor("#27D6C0"));
             } else {
                 pointPaint.setColor(Color.parseColor("#FFAB39"));
@@ -303,7 +303,7 @@ public class ChartView extends View {
         // The gradient runs from the highest plotted value down to the X axis, fading to fully
         // transparent.
         float shadeY = valueToY(maximum);
-        if (dataType == Const.S) {
+        if (dataType == Const.TYPE_WEIGHT) {
             fillPaint.setColor(getResources().getColor(R.color.colorPrimary20));
         } else {
             fillPaint.setColor(Color.parseColor("#FFAB39"));
@@ -314,7 +314,7 @@ public class ChartView extends View {
             canvas.drawPath(fillPath, fillPaint);
         }
 
-        if (dataType == Const.S) {
+        if (dataType == Const.TYPE_WEIGHT) {
             linePaint.setColor(getResources().getColor(R.color.colorPrimary));
         } else {
             linePaint.setColor(Color.parseColor("#FFAB39"));
@@ -331,7 +331,7 @@ public class ChartView extends View {
         boolean rightAlign = isSamePeriod(new Date(), pointItems.get(selectedIndex).getDate());
         tooltipPaint.setTextAlign(rightAlign ? Paint.Align.RIGHT : Paint.Align.LEFT);
         String unitStr;
-        if (dataType == Const.S) {
+        if (dataType == Const.TYPE_WEIGHT) {
             unitStr = context.getString(R.string.monitor_bodyfat_bfIndex_s);
         } else {
             unitStr = "%";
@@ -370,7 +370,7 @@ public class ChartView extends View {
                 String info0 = formatXLabel(dates.get(i));
                 // The first label is left-aligned at a small inset so it is not clipped at the
                 // left edge.
-                float offset = SizeUtils.a(5F);
+                float offset = SizeUtils.dp2px(5F);
                 labelPaint.setTextAlign(Paint.Align.LEFT);
                 canvas.drawText(info0, offset, y, labelPaint);
             } else if (i == dates.size() - 1) {
@@ -553,7 +553,7 @@ public class ChartView extends View {
 
         labelPaint = new TextPaint();
         labelPaint.setColor(getResources().getColor(R.color.monitor_chartview_gray));
-        labelPaint.setTextSize(SizeUtils.a(12));
+        labelPaint.setTextSize(SizeUtils.dp2px(12));
 
         shadePaint = new Paint();
         shadePaint.setColor(Color.parseColor("#55FFFFFF"));
@@ -782,7 +782,7 @@ public class ChartView extends View {
         chartLeft = yLabelMarginFactor * Utils.getTextWidth(labelPaint,"0");
         chartRight = viewWidth - labelSpacingFactor * Utils.getTextWidth(labelPaint, "0");
         float labelHeight = Utils.getFontHeight(labelPaint);
-        chartTop = labelHeight + SizeUtils.a(34);
+        chartTop = labelHeight + SizeUtils.dp2px(34);
         chartBottom = viewHeight;
         // The dashed axis stops three "0" widths short of the right edge, leaving room for the Y
         // labels.

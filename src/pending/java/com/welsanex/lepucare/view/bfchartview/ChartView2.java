@@ -61,8 +61,8 @@ public class ChartView2 extends View {
     public ChartView2(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
-        pointRadius = SizeUtils.a(4);
-        bottomOffset = SizeUtils.a(26);
+        pointRadius = SizeUtils.dp2px(4);
+        bottomOffset = SizeUtils.dp2px(26);
 
         textPaint =
                 new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FAKE_BOLD_TEXT_FLAG | Paint.SUBPIXEL_TEXT_FLAG);
@@ -77,7 +77,7 @@ public class ChartView2 extends View {
         linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         linePaint.setColor(getResources().getColor(R.color.primary_end));
         linePaint.setStrokeCap(Paint.Cap.ROUND);
-        linePaint.setStrokeWidth(SizeUtils.a(3));
+        linePaint.setStrokeWidth(SizeUtils.dp2px(3));
         linePaint.setStyle(Paint.Style.STROKE);
 
         pointPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -232,7 +232,7 @@ public class ChartView2 extends View {
         rightX = width - marginFactor * Utils.getTextWidth(textPaint, "0");
         getCurSampleNum();
         //图表上边缘
-        chartTop = Utils.getFontHeight(textPaint) + SizeUtils.a(34);
+        chartTop = Utils.getFontHeight(textPaint) + SizeUtils.dp2px(34);
         //图表下边的边界
         chartBottom = height;
         //每个Y轴标签之间的间距
@@ -327,7 +327,7 @@ public class ChartView2 extends View {
                 textPaint.setTextAlign(Paint.Align.LEFT);
                 // The first label is left-aligned at a small inset so it is not clipped at the
                 // view's left edge.
-                canvas.drawText(formatXLabel(list.get(i)), SizeUtils.a(5), y, textPaint);
+                canvas.drawText(formatXLabel(list.get(i)), SizeUtils.dp2px(5), y, textPaint);
             } else if (i == list.size() - 1) {
                 textPaint.setTextAlign(Paint.Align.CENTER);
                 canvas.drawText(formatXLabel(list.get(i)), rightX, y, textPaint);
@@ -468,7 +468,7 @@ public class ChartView2 extends View {
         //填充的y坐标点
         float fillY = (float) valueToY(maxVal);
         //设置不同类型的颜色
-        if (dataType == Const.S) {
+        if (dataType == Const.TYPE_WEIGHT) {
             fillPaint.setColor(getResources().getColor(R.color.chart_fill_week));
         } else {
             fillPaint.setColor(Color.parseColor("#FFAB39"));
@@ -483,7 +483,7 @@ public class ChartView2 extends View {
         }
 
         //从x上取点并画连线
-        if (dataType == Const.S) {
+        if (dataType == Const.TYPE_WEIGHT) {
             linePaint.setColor(getResources().getColor(R.color.chart_value_press));
         } else {
             linePaint.setColor(Color.parseColor("#FFAB39"));
@@ -598,9 +598,9 @@ public class ChartView2 extends View {
                 if (Locale.CHINESE
                         .getLanguage()
                         .equals(Locale.getDefault().getLanguage())) {
-                    label = TimeUtils.d(d);
+                    label = TimeUtils.getChineseWeek(d);
                 } else {
-                    timeFormat = TimeUtils.h(d);
+                    timeFormat = TimeUtils.millis2Date(d);
                     // This keeps the first three characters of TimeUtils.h's result as the label.
                     label = timeFormat.substring(0, 3);
                 }
@@ -634,7 +634,7 @@ public class ChartView2 extends View {
         if (selectedPoint != null) {
             pointPaint.setColor(Color.WHITE);
             canvas.drawCircle(selectedPoint.x, selectedPoint.y, pointRadius, pointPaint);
-            if (dataType == Const.S) {
+            if (dataType == Const.TYPE_WEIGHT) {
                 pointPaint.setColor(Color.parseColor("#27D6C0"));
             } else {
                 pointPaint.setColor(Color.parseColor("#FFAB39"));
@@ -654,7 +654,7 @@ public class ChartView2 extends View {
         labelPaint.setTextAlign(isToday ? Paint.Align.RIGHT : Paint.Align.LEFT);
 
         String measurementUnit = "%";
-        if (dataType == Const.S) {
+        if (dataType == Const.TYPE_WEIGHT) {
             measurementUnit = context.getString(R.string.cm);
         }
         String valueStr = selectedItem.getValue() + measurementUnit;

@@ -36,7 +36,7 @@ public class HrChart extends BarLineChartBase<LineData> implements LineDataProvi
     public void onDetachedFromWindow() {
         if (mRenderer != null &&
                 mRenderer instanceof MyLineChartRenderer) {
-            ((MyLineChartRenderer) mRenderer).w();
+            ((MyLineChartRenderer) mRenderer).releaseBitmap();
         }
         super.onDetachedFromWindow();
     }
@@ -47,8 +47,8 @@ public class HrChart extends BarLineChartBase<LineData> implements LineDataProvi
         super.calcMinMax();
 
         //有数据但X轴范围为0时，范围设为1
-        if (mXAxis.u == 0 && mData.w() > 0) {
-            mXAxis.u = 1;
+        if (mXAxis.mAxisRange == 0 && mData.getYValCount() > 0) {
+            mXAxis.mAxisRange = 1;
         }
     }
 }

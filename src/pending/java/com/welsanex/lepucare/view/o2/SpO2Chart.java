@@ -30,8 +30,8 @@ public class SpO2Chart extends BarLineChartBase<LineData> implements LineDataPro
 
         // This runs after super.calcMinMax(), so the base pass cannot overwrite the value set
         // here.
-        if(mXAxis.u == 0.f && mData.w() > 0)
-            mXAxis.u = 1;
+        if(mXAxis.mAxisRange == 0.f && mData.getYValCount() > 0)
+            mXAxis.mAxisRange = 1;
     }
 
     @Override

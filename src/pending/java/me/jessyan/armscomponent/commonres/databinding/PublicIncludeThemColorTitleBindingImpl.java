@@ -82,6 +82,12 @@ public class PublicIncludeThemColorTitleBindingImpl extends PublicIncludeThemCol
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so no change ever needs a rebind.
         return false;

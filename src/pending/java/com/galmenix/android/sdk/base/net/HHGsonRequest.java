@@ -7,13 +7,13 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.galmenix.android.sdk.base.BaseConfig;
 import com.galmenix.android.sdk.base.model.HHModel;
-import com.galmenix.android.sdk.base.net.volley.DefaultRetryPolicy;
-import com.galmenix.android.sdk.base.net.volley.NetworkResponse;
-import com.galmenix.android.sdk.base.net.volley.ParseError;
-import com.galmenix.android.sdk.base.net.volley.Request;
-import com.galmenix.android.sdk.base.net.volley.Response;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galmenix.android.sdk.base.net.volley.VolleyError;
-import com.galmenix.android.sdk.base.net.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.orhanobut.logger.Logger;
 
 import java.io.UnsupportedEncodingException;
@@ -37,7 +37,7 @@ public class HHGsonRequest<T> extends Request<T> {
         this.errorListener = errorListener;
         this.config = config;
         if (config.isLogEnabled()) {
-            Logger.c("request url------->" + config.buildUrl());
+            Logger.d("request url------->" + config.buildUrl());
         }
         // 15 s timeout with zero retries, so a failed request is never resent automatically.
         DefaultRetryPolicy defaultRetryPolicy = new DefaultRetryPolicy(15000, 0, 1.0f);
@@ -55,7 +55,7 @@ public class HHGsonRequest<T> extends Request<T> {
             }
 
             if (config.isLogEnabled() && BaseConfig.debugLogEnabled) {
-                Logger.c(text);
+                Logger.d(text);
             }
             HHModel result = gson.fromJson(text, config.getResponseType());
             if (result == null) {
@@ -64,11 +64,11 @@ public class HHGsonRequest<T> extends Request<T> {
             // Only status 200 delivers data; any other status becomes an error carrying the
             // server's status code.
             if (result.status == HHResponseCode.OK) {
-                return Response.success(result.data, HttpHeaderParser.parseCacheHeaders(response));
+                return Response.success((T) result.data, HttpHeaderParser.parseCacheHeaders(response));
             } else {
                 result.error();
                 if (config.isLogEnabled()) {
-                    Logger.c(result.error_msg);
+                    Logger.d(result.error_msg);
                 }
                 // On 401 the message is left empty and the unauthorized path is handed to the
                 // application hook instead.
@@ -81,15 +81,15 @@ public class HHGsonRequest<T> extends Request<T> {
             }
         } catch (UnsupportedEncodingException e) {
             String msg = e.toString();
-            Logger.c(msg);
+            Logger.d(msg);
             return Response.error(new VolleyError(e));
         } catch (JsonSyntaxException e) {
             String msg = e.toString();
-            Logger.c(msg);
+            Logger.d(msg);
             return Response.error(new ParseError(e));
         } catch (Exception e) {
             String msg = e.toString();
-            Logger.c(msg);
+            Logger.d(msg);
             return Response.error(new VolleyError(e));
         } finally {
             // The config is dropped after parsing. Anything that reads config after this point,
@@ -105,7 +105,7 @@ public class HHGsonRequest<T> extends Request<T> {
     }
 
     @Override
-    public void deliverError(VolleyError error) {
+    public void deliverError(com.android.volley.VolleyError error) {
         // Logs the error only when debug logging is on and an error is present; delivery is gated
         // separately by the listener check below.
         if (BaseConfig.debugLogEnabled && error != null) {
@@ -137,12 +137,12 @@ public class HHGsonRequest<T> extends Request<T> {
             } else if (config.params != null) {
                 String postBody = new Gson().toJson(config.params);
                 if (BaseConfig.debugLogEnabled && BaseConfig.requestLogEnabled) {
-                    Logger.c(postBody);
+                    Logger.d(postBody);
                 }
                 return postBody.getBytes("UTF-8");
             }
         } catch (Exception e) {
-            Logger.c(e.toString());
+            Logger.d(e.toString());
         }
         return null;
     }

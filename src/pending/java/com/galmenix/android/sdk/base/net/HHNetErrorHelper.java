@@ -3,13 +3,13 @@ package com.galmenix.android.sdk.base.net;
 import android.content.Context;
 
 import com.galmenix.android.sdk.base.R;
-import com.galmenix.android.sdk.base.net.volley.AuthFailureError;
-import com.galmenix.android.sdk.base.net.volley.NetworkError;
-import com.galmenix.android.sdk.base.net.volley.NetworkResponse;
-import com.galmenix.android.sdk.base.net.volley.NoConnectionError;
-import com.galmenix.android.sdk.base.net.volley.ParseError;
-import com.galmenix.android.sdk.base.net.volley.ServerError;
-import com.galmenix.android.sdk.base.net.volley.TimeoutError;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
 import com.galmenix.android.sdk.base.net.volley.VolleyError;
 
 public class HHNetErrorHelper {

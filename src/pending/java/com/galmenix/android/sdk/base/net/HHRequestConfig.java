@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.galmenix.android.sdk.base.BaseConfig;
 import com.galmenix.android.sdk.base.net.dns.DNS;
-import com.galmenix.android.sdk.base.net.volley.Request;
+import com.android.volley.Request;
 import com.galmenix.android.sdk.base.utils.HHStringUtils;
 
 import java.lang.reflect.Type;

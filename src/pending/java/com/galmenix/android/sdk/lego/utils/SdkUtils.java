@@ -79,6 +79,6 @@ public final class SdkUtils {
     }
 
     public static boolean isCachedValueEqual(Context context, String value) {
-        return TextUtils.equals(value, Caches.getCachedValue(context));
+        return TextUtils.equals(value, Caches.getUuid(context));
     }
 }

@@ -66,7 +66,7 @@ public class HHBrowserAct extends HHActivity {
     public boolean faceVerifyRequested = false;
 
     @Override
-    public void onCreateContent(@Nullable Bundle savedInstanceState) {
+    public void initViews(@Nullable Bundle savedInstanceState) {
         initView();
         initData();
     }
@@ -128,13 +128,13 @@ public class HHBrowserAct extends HHActivity {
                 try {
                     handler.cancel();
                 } catch (Exception e) {
-                    Logger.c("onReceivedSslError error:" + e.getMessage());
+                    Logger.d("onReceivedSslError error:" + e.getMessage());
                 }
             }
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                Logger.c("url --->" + url);
+                Logger.d("url --->" + url);
                 // Ordinary web URLs stay in the WebView; only custom schemes fall through to the
                 // handlers below.
                 if (URLUtil.isValidUrl(url)) {
@@ -166,7 +166,7 @@ public class HHBrowserAct extends HHActivity {
                         startBrowsableIntent(url);
                     }
                 } catch (Exception e) {
-                    Logger.c(e.toString());
+                    Logger.d(e.toString());
                 }
                 // Returns true for every non-web URL, including ones that failed, so the WebView
                 // never tries to load a custom scheme itself.
@@ -206,7 +206,7 @@ public class HHBrowserAct extends HHActivity {
                 HHCall.create(this).call(CallType.all.getCode());
             else CallVerify.callWithVerifyService(this, type, userToken);
         } catch (Exception e) {
-            Logger.c("doCall error:" + e.getMessage());
+            Logger.d("doCall error:" + e.getMessage());
             HHCall.create(this).call(CallType.all.getCode());
         }
     }
@@ -228,7 +228,7 @@ public class HHBrowserAct extends HHActivity {
                 PermissionUtils.askForPermissions(this);
             }
         } catch (Exception e) {
-            Logger.c("doGetFaceVerifyUrl Error:" + e.getMessage());
+            Logger.d("doGetFaceVerifyUrl Error:" + e.getMessage());
         }
     }
 
@@ -240,7 +240,7 @@ public class HHBrowserAct extends HHActivity {
             // Common params are appended with "&" if the URL already has a query, otherwise with
             // "?".
             String params = HHStringUtils.buildQueryString(OrderUrls.buildCommonParams(this, url),true);
-            Logger.c("request url:" + url + (url.contains("?") ? "&" : "?") + params);
+            Logger.d("request url:" + url + (url.contains("?") ? "&" : "?") + params);
             webView.loadUrl(url + (url.contains("?") ? "&" : "?") + params);
         }
     }
@@ -307,7 +307,7 @@ public class HHBrowserAct extends HHActivity {
                     filePathCallback.onReceiveValue(null);
                 }
             } catch (Exception e) {
-                Logger.c("onActivityResult else error:" + e.getLocalizedMessage());
+                Logger.d("onActivityResult else error:" + e.getLocalizedMessage());
             }
         } else {
             String[] menuItems = getResources().getStringArray(R.array.hp_sdk_select_photo);
@@ -344,7 +344,7 @@ public class HHBrowserAct extends HHActivity {
                                 }
                             }
                         } catch (Exception e) {
-                            Logger.c("onActivityResult error:" + e.getLocalizedMessage());
+                            Logger.d("onActivityResult error:" + e.getLocalizedMessage());
                         }
                         break;
                     }
@@ -356,7 +356,7 @@ public class HHBrowserAct extends HHActivity {
                                 filePathCallback.onReceiveValue(new Uri[]{dat});
                             }
                         } catch (Exception e) {
-                            Logger.c("onActivityResult error:" + e.getLocalizedMessage());
+                            Logger.d("onActivityResult error:" + e.getLocalizedMessage());
                         }
 
                         break;
@@ -376,7 +376,7 @@ public class HHBrowserAct extends HHActivity {
                                 }
                             }
                         } catch (Exception e) {
-                            Logger.c("onSelectPhoto error:" + e.getMessage());
+                            Logger.d("onSelectPhoto error:" + e.getMessage());
                         }
                         break;
                     }
@@ -391,11 +391,11 @@ public class HHBrowserAct extends HHActivity {
                         filePathCallback.onReceiveValue(null);
                     }
                 } catch (Exception e) {
-                    Logger.c("onActivityResult else error:" + e.getLocalizedMessage());
+                    Logger.d("onActivityResult else error:" + e.getLocalizedMessage());
                 }
             }
         } catch (Exception e) {
-            Logger.c("onActivityResult error:" + e.getLocalizedMessage());
+            Logger.d("onActivityResult error:" + e.getLocalizedMessage());
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -461,7 +461,7 @@ public class HHBrowserAct extends HHActivity {
             // Face verify resumes only when it was the reason for the prompt.
             if (needFaceVerifyPermission)
                 startFaceVerify(faceVerifyRequested);
-        } else new HHTips().showError(this, getString(R.string.hp_call_permission_tips));
+        } else new HHTips().showToastMessage(this, getString(R.string.hp_call_permission_tips));
     }
 
     @Override

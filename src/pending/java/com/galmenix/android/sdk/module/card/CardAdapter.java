@@ -64,7 +64,7 @@ public class CardAdapter extends BaseAdapter<CardAdapterEntity> {
                         .into(icon);
             holder.setText(R.id.h_chat_time, item.getLabel());
         } catch (Exception e) {
-            Logger.c(e.getMessage());
+            Logger.d(e.getMessage());
         }
     }
 

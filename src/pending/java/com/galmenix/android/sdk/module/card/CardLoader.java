@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.galmenix.android.sdk.base.net.HHNetErrorHelper;
 import com.galmenix.android.sdk.base.net.open.HHNetFetch;
-import com.galmenix.android.sdk.base.net.volley.Response;
-import com.galmenix.android.sdk.base.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.galmenix.android.sdk.base.utils.Maps;
 import com.galmenix.android.sdk.module.card.data.CardSyncConfig;
 import com.galmenix.android.sdk.module.card.data.DelCardConfig;

@@ -27,7 +27,7 @@ public class Buy {
                 CommonCp.open(context, data.mDrugOrderId, data.cartUrl, true);
             }
         } catch (Exception e) {
-            Logger.c("doBuy error:" + e.getMessage());
+            Logger.d("doBuy error:" + e.getMessage());
         }
     }
 

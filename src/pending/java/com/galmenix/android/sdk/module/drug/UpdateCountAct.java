@@ -10,14 +10,12 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.galmenix.android.sdk.R$id;
-import com.galmenix.android.sdk.R$layout;
-import com.galmenix.android.sdk.R$string;
+import com.galmenix.android.sdk.R;
 import com.galmenix.android.sdk.base.model.HHModel;
 import com.galmenix.android.sdk.base.net.HHNetErrorHelper;
 import com.galmenix.android.sdk.base.net.open.HHNetFetch;
 import com.galmenix.android.sdk.base.net.open.SDKNetConfig;
-import com.galmenix.android.sdk.base.net.volley.VolleyError;
+import com.android.volley.VolleyError;
 import com.galmenix.android.sdk.base.utils.Maps;
 import com.galmenix.android.sdk.module.card.CardParser;
 import com.galmenix.android.sdk.module.card.entity.CardMessageInfo;
@@ -51,18 +49,18 @@ public class UpdateCountAct extends HHActivity {
 
     @Override
     public void initViews(@Nullable Bundle savedInstanceState) {
-        Toolbar toolbar = findViewById(R$id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setupToolbar(toolbar);
         initData();
     }
 
     @Override
     public int getLayoutId() {
-        return R$layout.activity_hh_drug_update_count_layout;
+        return R.layout.activity_hh_drug_update_count_layout;
     }
 
     public final void handleCardInfo(CardMessageInfo cardInfo) {
-        tipsView.hideProgress(this);
+        tipsView.dismissProgress(this);
         // A null response, or a screen without drug data, only hides the progress indicator.
         if (cardInfo != null && drugData != null) {
             String json = cardInfo.content;
@@ -83,9 +81,9 @@ public class UpdateCountAct extends HHActivity {
     }
 
     public final void onRequestError(VolleyError error) {
-        tipsView.hideProgress(this);
+        tipsView.dismissProgress(this);
         String errorMsg = HHNetErrorHelper.getErrorMessage(this, error);
-        tipsView.showError(this, errorMsg);
+        tipsView.showToastMessage(this, errorMsg);
     }
 
     public final HashMap<String, Object> buildParams() {
@@ -101,9 +99,9 @@ public class UpdateCountAct extends HHActivity {
         Serializable s = getIntent().getSerializableExtra("data");
         if (!(s instanceof RxData)) return;
         drugData = (RxData) s;
-        Button button = findViewById(R$id.add_btn);
+        Button button = findViewById(R.id.add_btn);
         // The button text takes the count and mBtnStr as its two format arguments, in that order.
-        button.setText(this.getString(R$string.hh_drug_add_count_btn_title, drugData.mDrugCount, drugData.mBtnStr));
+        button.setText(this.getString(R.string.hh_drug_add_count_btn_title, drugData.mDrugCount, drugData.mBtnStr));
         button.setOnClickListener((v) -> requestUpdate());
     }
 

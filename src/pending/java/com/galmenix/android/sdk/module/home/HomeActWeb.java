@@ -76,7 +76,7 @@ public class HomeActWeb extends HHActivity implements HHJsListener {
     }
 
     @Override
-    public void onActivityCreate(@Nullable Bundle state) {
+    public void initViews(@Nullable Bundle state) {
         initSoftInput();
         initView();
         initWebView();
@@ -92,7 +92,7 @@ public class HomeActWeb extends HHActivity implements HHJsListener {
         // finish() does not stop this method, so loadMessageUrl still runs once for a user who is
         // not logged in.
         if (!Caches.isLoggedIn(this)) {
-            new HHTips().showMessage(this, "请先登录后使用");
+            new HHTips().showToastMessage(this, "请先登录后使用");
             finish();
         }
         loadMessageUrl();
@@ -123,7 +123,7 @@ public class HomeActWeb extends HHActivity implements HHJsListener {
                         // authenticated or not.
                         hideMoreButton();
                     } catch (Exception e) {
-                        Logger.c("onAuthState Error:" + e.getMessage());
+                        Logger.d("onAuthState Error:" + e.getMessage());
                     }
                 }
             });
@@ -201,7 +201,7 @@ public class HomeActWeb extends HHActivity implements HHJsListener {
                     }
             ).show();
         } catch (Exception e) {
-            Logger.c("doMoreFuncClick error:" + e.getMessage());
+            Logger.d("doMoreFuncClick error:" + e.getMessage());
         }
     }
 
@@ -217,7 +217,7 @@ public class HomeActWeb extends HHActivity implements HHJsListener {
                 itemInfo.attach(this);
             }
         } catch (Exception e) {
-            Logger.c("onFunc click error:" + e.getMessage());
+            Logger.d("onFunc click error:" + e.getMessage());
         }
     }
 
@@ -257,13 +257,13 @@ public class HomeActWeb extends HHActivity implements HHJsListener {
             try {
                 handler.cancel();
             } catch (Exception e) {
-                Logger.c("onReceivedSslError error:" + e.getMessage());
+                Logger.d("onReceivedSslError error:" + e.getMessage());
             }
         }
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            Logger.c("url --->" + url);
+            Logger.d("url --->" + url);
             SDKRoute.browser(view.getContext(), url);
             return true;
         }
@@ -287,7 +287,7 @@ public class HomeActWeb extends HHActivity implements HHJsListener {
             CustomMessage.getInstance().clearCardListener();
             loadingView.stop();
         } catch (Exception e) {
-            Logger.c("Home release error:" + e.getMessage());
+            Logger.d("Home release error:" + e.getMessage());
         }
     }
 
@@ -359,7 +359,7 @@ public class HomeActWeb extends HHActivity implements HHJsListener {
             alpha.setRepeatCount(0);
             alpha.start();
         } catch (Exception e) {
-            Logger.c("showPopBg error:" + e.getMessage());
+            Logger.d("showPopBg error:" + e.getMessage());
         }
     }
 
@@ -369,7 +369,7 @@ public class HomeActWeb extends HHActivity implements HHJsListener {
             popBg.setVisibility(View.GONE);
             popBg.setAlpha(0);
         } catch (Exception e) {
-            Logger.c("hidePopBg error:" + e.getMessage());
+            Logger.d("hidePopBg error:" + e.getMessage());
         }
     }
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.galmenix.android.sdk.base.net.HHNetErrorHelper;
 import com.galmenix.android.sdk.base.net.open.HHNetFetch;
-import com.galmenix.android.sdk.base.net.volley.VolleyError;
+import com.android.volley.VolleyError;
 import com.galmenix.android.sdk.module.account.HHUserPro;
 import com.galmenix.android.sdk.module.account.InitUserDC;
 import com.galmenix.android.sdk.module.account.UserInfoConfig;
@@ -77,7 +77,7 @@ final class HomeViewModel implements ICardViewModel.CardDelListener {
 
                     @Override
                     public void onError(String msg) {
-                        tips.showMessage(context, msg);
+                        tips.showToastMessage(context, msg);
                     }
                 }
         );
@@ -108,7 +108,7 @@ final class HomeViewModel implements ICardViewModel.CardDelListener {
 
     private void onUserInfoFailed(VolleyError error) {
         String errorMsg = HHNetErrorHelper.getErrorMessage(context, error);
-        Logger.c("UserInfo onErrorResponse error:" + errorMsg);
+        Logger.d("UserInfo onErrorResponse error:" + errorMsg);
         cardLoader.loadCards(context);
     }
 
@@ -120,7 +120,7 @@ final class HomeViewModel implements ICardViewModel.CardDelListener {
 
     private void onUserInfoError(VolleyError error) {
         String errorMsg = HHNetErrorHelper.getErrorMessage(context, error);
-        Logger.c("UserInfo onErrorResponse error:" + errorMsg);
+        Logger.d("UserInfo onErrorResponse error:" + errorMsg);
     }
 
     // 处理online消息消息
@@ -138,7 +138,7 @@ final class HomeViewModel implements ICardViewModel.CardDelListener {
                 }
             }
         } catch (Exception e) {
-            Logger.c("HomeVm onMessage error:" + e.getLocalizedMessage());
+            Logger.d("HomeVm onMessage error:" + e.getLocalizedMessage());
         }
     }
 
@@ -161,7 +161,7 @@ final class HomeViewModel implements ICardViewModel.CardDelListener {
             }
 
         } catch (Exception e) {
-            Logger.c("refreshBuy error:" + e.getLocalizedMessage());
+            Logger.d("refreshBuy error:" + e.getLocalizedMessage());
         }
     }
 
@@ -234,7 +234,7 @@ final class HomeViewModel implements ICardViewModel.CardDelListener {
                 if (hasNew && null != listener) listener.onCardsChanged();
             }
         } catch (Exception e) {
-            Logger.c("updateCardList error:" + e.getLocalizedMessage());
+            Logger.d("updateCardList error:" + e.getLocalizedMessage());
         }
     }
 
@@ -290,10 +290,10 @@ final class HomeViewModel implements ICardViewModel.CardDelListener {
             if (success) {
                 if (null != listener) listener.onMembersLoaded(getMembersDc().mData);
             } else {
-                tips.showMessage(context, info);
+                tips.showToastMessage(context, info);
             }
         } catch (Exception e) {
-            Logger.c("doGetMembersResult error:" + e.getMessage());
+            Logger.d("doGetMembersResult error:" + e.getMessage());
         }
     }
 
@@ -309,7 +309,7 @@ final class HomeViewModel implements ICardViewModel.CardDelListener {
                     this::onUserInfoError
             );
         } catch (Exception e) {
-            Logger.c("doResume error:" + e.getMessage());
+            Logger.d("doResume error:" + e.getMessage());
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.galmenix.android.sdk.base.net.HHNetErrorHelper;
 import com.galmenix.android.sdk.base.net.open.HHNetFetch;
-import com.galmenix.android.sdk.base.net.volley.VolleyError;
+import com.android.volley.VolleyError;
 import com.galmenix.android.sdk.module.account.HHUserPro;
 import com.galmenix.android.sdk.module.account.InitUserDC;
 import com.galmenix.android.sdk.module.account.UserInfoConfig;
@@ -75,16 +75,16 @@ final class HomeWebViewModel {
      */
     public final void onMembersResult(boolean success, String errorMsg) {
         try {
-            this.tips.hideProgress(this.context);
+            this.tips.dismissProgress(this.context);
             if (success) {
                 if (this.listener != null) {
                     this.listener.onMembersLoaded(this.getMembersDc().mData);
                 }
             } else {
-                this.tips.showError(this.context, errorMsg);
+                this.tips.showToastMessage(this.context, errorMsg);
             }
         } catch (Exception e) {
-            Logger.c("doGetMembersResult error:" + e.getMessage());
+            Logger.d("doGetMembersResult error:" + e.getMessage());
         }
     }
 
@@ -105,7 +105,7 @@ final class HomeWebViewModel {
                         onUserInfoError(e);
                     });
         } catch (Exception e) {
-            Logger.c("doResume error:" + e.getMessage());
+            Logger.d("doResume error:" + e.getMessage());
         }
     }
 
@@ -129,7 +129,7 @@ final class HomeWebViewModel {
     }
 
     private void onUserInfoError(VolleyError e) {
-        Logger.c("UserInfo onErrorResponse error:" + HHNetErrorHelper.getErrorMessage(this.context, e));
+        Logger.d("UserInfo onErrorResponse error:" + HHNetErrorHelper.getErrorMessage(this.context, e));
     }
 
     /**
@@ -177,7 +177,7 @@ final class HomeWebViewModel {
     }
 
     private void onRefreshUserError(VolleyError e) {
-        Logger.c("UserInfo onErrorResponse error:" + HHNetErrorHelper.getErrorMessage(this.context, e));
+        Logger.d("UserInfo onErrorResponse error:" + HHNetErrorHelper.getErrorMessage(this.context, e));
     }
 
     /**

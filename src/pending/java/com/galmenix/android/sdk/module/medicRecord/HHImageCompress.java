@@ -74,7 +74,7 @@ public class HHImageCompress implements OnCompressListener {
         // Paths are collected in the order callbacks arrive.
         resultPaths.add(file.getAbsolutePath());
         if (HHConfig.isDebug) {
-            Logger.c("success path", file.getAbsolutePath());
+            Logger.d("success path", file.getAbsolutePath());
         }
         // The listener hears success only once every image has reported.
         if (finished == total) {

@@ -164,7 +164,7 @@ public class OrderUrls {
             }
             reStr = stringBuilder.toString();
         } catch (Exception e) {
-            Logger.c("string2Md5 Error:" + e.getLocalizedMessage());
+            Logger.d("string2Md5 Error:" + e.getLocalizedMessage());
         }
         return reStr;
     }

@@ -66,13 +66,13 @@ public class MemberInfoAct extends HHActivity {
     public ImageView birthdayImg;
 
     @Override
-    public void onActivityCreate(@Nullable Bundle savedInstanceState) {
+    public void initViews(@Nullable Bundle savedInstanceState) {
         initView();
         initData();
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_hh_member_update_layout;
     }
 
@@ -146,19 +146,19 @@ public class MemberInfoAct extends HHActivity {
         try {
             return ghhUserPro.auth;
         } catch (Exception e) {
-            Logger.c("isAuth error:" + e.getMessage());
+            Logger.d("isAuth error:" + e.getMessage());
         }
         return false;
     }
 
     public final boolean isAccountLogin() {
-        UserExtension hchUser = Caches.getUserExtension(this);
+        UserExtension hchUser = Caches.getUser(this);
         if (hchUser == null) return false;
 
         try {
             return hchUser.isAccount;
         } catch (Exception e) {
-            Logger.c("isAccountLogin error:" + e.getMessage());
+            Logger.d("isAccountLogin error:" + e.getMessage());
         }
         return false;
     }
@@ -270,7 +270,7 @@ public class MemberInfoAct extends HHActivity {
     }
 
     private void onSubmitResult(boolean success, String msg) {
-        tips.hideProgress(this);
+        tips.dismissProgress(this);
         if (success) {
             finish();
         } else {
@@ -320,7 +320,7 @@ public class MemberInfoAct extends HHActivity {
         try {
             return TextUtils.equals(String.valueOf(ghhUserPro.uuid), Caches.getUuid(this));
         } catch (Exception e) {
-            Logger.c("isSelf error:" + e.getMessage());
+            Logger.d("isSelf error:" + e.getMessage());
         }
         return false;
     }
@@ -336,7 +336,7 @@ public class MemberInfoAct extends HHActivity {
     public final HHDataControllerListener verifyListener = (success, msg) -> onVerifyResult(success, msg);
 
     private void onVerifyResult(boolean success, String msg) {
-        tips.hideProgress(this);
+        tips.dismissProgress(this);
         if (success) {
             startCallVerify();
         } else {

@@ -17,7 +17,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.galmenix.android.sdk.log.VideoNetLog;
-import com.galmenix.matisse.engine.ImageEngine;
+import com.zhihu.matisse.engine.ImageEngine;
 
 import java.util.HashMap;
 

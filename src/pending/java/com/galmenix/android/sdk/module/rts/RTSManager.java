@@ -81,12 +81,12 @@ public class RTSManager implements OnRtsListener, RTSWindow.OnRtsWindowListener 
                 window = null;
             }
         } catch (Exception e) {
-            Logger.c(e.getMessage());
+            Logger.d(e.getMessage());
         }
     }
 
     public final void destroyWorker() {
-        Logger.c("destroyWorker");
+        Logger.d("destroyWorker");
         if (worker != null) {
             worker.release();
             worker = null;
@@ -107,7 +107,7 @@ public class RTSManager implements OnRtsListener, RTSWindow.OnRtsWindowListener 
                 window.openImage(ri);
             }
         } catch (Exception e) {
-            Logger.c(e.getMessage());
+            Logger.d(e.getMessage());
         }
     }
 
@@ -128,7 +128,7 @@ public class RTSManager implements OnRtsListener, RTSWindow.OnRtsWindowListener 
                 this.window.setDoctorRender(uiListener.onDoctorRender());
                 startWorker();
             } else {
-                Logger.c(" RTSWindow is null error");
+                Logger.d(" RTSWindow is null error");
             }
         }
     }
@@ -179,7 +179,7 @@ public class RTSManager implements OnRtsListener, RTSWindow.OnRtsWindowListener 
                             window.drawDoodle(trans);
                         }
                     } catch (Exception e) {
-                        Logger.c(e.getMessage());
+                        Logger.d(e.getMessage());
                     }
                 }
 
@@ -189,7 +189,7 @@ public class RTSManager implements OnRtsListener, RTSWindow.OnRtsWindowListener 
                             window.applyImageAction(action);
                         }
                     } catch (Exception e) {
-                        Logger.c(e.getMessage());
+                        Logger.d(e.getMessage());
                     }
                 }
 
@@ -209,7 +209,7 @@ public class RTSManager implements OnRtsListener, RTSWindow.OnRtsWindowListener 
     }
 
     public void setOrderId(String orderId) {
-        Logger.c("rts set orderId --->" + orderId);
+        Logger.d("rts set orderId --->" + orderId);
         this.orderId = orderId;
     }
 
@@ -221,7 +221,7 @@ public class RTSManager implements OnRtsListener, RTSWindow.OnRtsWindowListener 
                 this.uiListener.onClose();
             dismissWindow();
         } catch (Exception e) {
-            Logger.c(e.getMessage());
+            Logger.d(e.getMessage());
         }
     }
 
@@ -231,13 +231,13 @@ public class RTSManager implements OnRtsListener, RTSWindow.OnRtsWindowListener 
      */
     @Override
     public void onControl(Command command) {
-        Logger.c("RTSManager: get new control");
+        Logger.d("RTSManager: get new control");
         if (this.window == null) {
-            Logger.c("window is null ,return");
+            Logger.d("window is null ,return");
             return;
         }
         if (!TextUtils.equals(command.orderId, orderId)) {
-            Logger.c("not same orderId,return");
+            Logger.d("not same orderId,return");
             if (!ignoreOrderId) {
                 return;
             }
@@ -271,20 +271,20 @@ public class RTSManager implements OnRtsListener, RTSWindow.OnRtsWindowListener 
     @Override
     public void onInvite(RTSCustomInfo info) {
         if (!TextUtils.equals(info.orderId, orderId)) {
-            Logger.c("rts onInvite, not same orderId,return");
-            Logger.c("rts set orderId --->" + orderId);
+            Logger.d("rts onInvite, not same orderId,return");
+            Logger.d("rts set orderId --->" + orderId);
             if (!ignoreOrderId) {
                 return;
             }
         }
         if (window != null && window.isShowing()) {
-            Logger.c("now have window is showing,return");
+            Logger.d("now have window is showing,return");
             return;
         }
         // uiListener is dereferenced without a null check; after destroy it is null and this line
         // throws.
         if (uiListener.onAlertWindow() == null) {
-            Logger.c("parent view is null,do return");
+            Logger.d("parent view is null,do return");
             return;
         }
         this.customInfo = info;

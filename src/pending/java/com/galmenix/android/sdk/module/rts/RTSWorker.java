@@ -31,7 +31,7 @@ public class RTSWorker extends Thread {
         try {
             this.commandQueue.clear();
         } catch (Exception e) {
-            Logger.c(e.getMessage());
+            Logger.d(e.getMessage());
         }
     }
 
@@ -70,7 +70,7 @@ public class RTSWorker extends Thread {
                     break;
             }
         } catch (Exception e) {
-            Logger.c("continueProcess error");
+            Logger.d("continueProcess error");
         }
     }
 
@@ -81,7 +81,7 @@ public class RTSWorker extends Thread {
                 listener.onDoodle(t);
             }
         } catch (Exception e) {
-            Logger.c(e.getMessage());
+            Logger.d(e.getMessage());
         }
     }
 
@@ -92,7 +92,7 @@ public class RTSWorker extends Thread {
                 listener.onImageAction(action);
             }
         } catch (Exception e) {
-            Logger.c(e.getMessage());
+            Logger.d(e.getMessage());
         }
     }
 
@@ -100,7 +100,7 @@ public class RTSWorker extends Thread {
         try {
             commandQueue.offer(command);
         } catch (Exception e) {
-            Logger.c("put queue exception:" + e.getMessage());
+            Logger.d("put queue exception:" + e.getMessage());
         }
     }
 
@@ -109,7 +109,7 @@ public class RTSWorker extends Thread {
      * discards queued commands.
      */
     public void release() {
-        Logger.c("RTSWorker:release");
+        Logger.d("RTSWorker:release");
         this.released = true;
         clearListener();
         clearQueue();
@@ -122,7 +122,7 @@ public class RTSWorker extends Thread {
                 processNext();
                 sleep(20);
             } catch (Exception e) {
-                Logger.c("run error");
+                Logger.d("run error");
             }
 
         }

@@ -7,8 +7,8 @@ import com.galmenix.android.sdk.base.BaseConfig;
 import com.galmenix.android.sdk.base.model.HHModel;
 import com.galmenix.android.sdk.base.net.open.HHNetFetch;
 import com.galmenix.android.sdk.base.net.open.SDKNetConfig;
-import com.galmenix.android.sdk.base.net.volley.Response;
-import com.galmenix.android.sdk.base.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.orhanobut.logger.Logger;
 
 import java.io.Serializable;
@@ -43,7 +43,7 @@ public final class HHInitTime {
                                     // Positive when the local clock is behind the server. A server
                                     // 1,000,000 ms ahead gives a diff of 1000000.
                                     long diff = model.time - System.currentTimeMillis();
-                                    Logger.c("diff time ----->" + diff);
+                                    Logger.d("diff time ----->" + diff);
                                     // Only store the offset when the local clock drifts noticeably
                                     if (Math.abs(diff) >= 3000000L) {
                                         // 3000000 ms is 50 minutes. Smaller offsets leave the
@@ -51,7 +51,7 @@ public final class HHInitTime {
                                         BaseConfig.setUserId(diff);
                                     }
                                 } catch (Exception e) {
-                                    Logger.c("update time success");
+                                    Logger.d("update time success");
                                 }
                             }
 
@@ -74,7 +74,7 @@ public final class HHInitTime {
         } catch (Exception e) {
             // A failure while starting the request is only logged, and the callback is never
             // invoked.
-            Logger.c("initTime error:" + e.getMessage());
+            Logger.d("initTime error:" + e.getMessage());
         }
 
     }

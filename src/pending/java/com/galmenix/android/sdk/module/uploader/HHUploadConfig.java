@@ -14,7 +14,7 @@ class HHUploadConfig extends SDKNetConfig {
     }
 
     @Override
-    public String getBaseUrl() {
+    public String getBaseUrlOverride() {
         return "https://sec.clinic-service.example/orderapp";
     }
 

@@ -105,15 +105,15 @@ public class HHUploader extends Callback<HHUploadResponse> {
     public final void uploadFile(String path) {
         Logger.d("upload path - " + path);
         HHUploadConfig config = new HHUploadConfig(buildParams(path));
-        String uri = config.getUrl();
+        String uri = config.buildUrl();
         currentPath = path;
         setUploading(true);
-        if (HHConfig.isDebug) Logger.c(uri);
+        if (HHConfig.isDebug) Logger.d(uri);
         PostFileBuilder builder = OkHttpUtils.f();
         builder.e(MediaType.parse("multipart/form-data;;charset=utf-8"));
         builder.c(uri)
                 .d(new File(path))
-                .b(HHNetConfig.getHeaders())
+                .b(HHNetConfig.getDefaultHeaders())
                 .a()
                 .b(timeoutMillis)
                 .h(timeoutMillis)
@@ -148,7 +148,7 @@ public class HHUploader extends Callback<HHUploadResponse> {
     public HHUploadResponse parseNetworkResponse(Response response, int id) throws Exception {
         HHUploadResponse entity;
         String result = response.body().string();
-        if (HHConfig.isDebug) Logger.c(result);
+        if (HHConfig.isDebug) Logger.d(result);
         entity = gson.fromJson(result, HHUploadResponse.class);
         return entity;
     }

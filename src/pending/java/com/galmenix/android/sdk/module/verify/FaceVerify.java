@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import com.galmenix.android.sdk.R;
 import com.galmenix.android.sdk.base.net.HHNetErrorHelper;
 import com.galmenix.android.sdk.base.net.open.HHNetFetch;
-import com.galmenix.android.sdk.base.net.volley.Response;
-import com.galmenix.android.sdk.base.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.galmenix.android.sdk.module.account.HHUserPro;
 import com.galmenix.android.sdk.module.browser.HHBrowserAct;
 import com.galmenix.android.sdk.module.remoteConfig.RemoteConfig;
@@ -63,7 +63,7 @@ public final class FaceVerify {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         tips.dismissProgress(context);
-                        tips.showError(context, HHNetErrorHelper.getErrorMessage(context, error));
+                        tips.showToastMessage(context, HHNetErrorHelper.getErrorMessage(context, error));
                     }
                 });
     }
@@ -92,14 +92,14 @@ public final class FaceVerify {
                 // The check runs after the map is built but before invoke, so the SDK is never
                 // started without a name and an ID.
                 if (TextUtils.isEmpty(userName) || TextUtils.isEmpty(cardInfo)) {
-                    tips.showError(context, "缺少实名信息，无法验证");
+                    tips.showToastMessage(context, "缺少实名信息，无法验证");
                     return;
                 }
                 method.invoke(instance, this.context, params);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            tips.showError(context, "实名认证异常：" + e.getMessage());
+            tips.showToastMessage(context, "实名认证异常：" + e.getMessage());
         }
     }
 

@@ -71,7 +71,7 @@ public class HHNIMAccount {
             HHSharedPreferences.putString("NIM_ACCOUNT", info.getAccount());
             HHSharedPreferences.putString("NIM_TOKEN", info.getToken());
         } catch (Exception e) {
-            Logger.c(e.toString());
+            Logger.d(e.toString());
         }
     }
 
@@ -124,7 +124,7 @@ public class HHNIMAccount {
             }
             return new LoginInfo(account, token);
         } catch (Exception e) {
-            Logger.c(e.toString());
+            Logger.d(e.toString());
             return null;
         }
     }
@@ -188,7 +188,7 @@ public class HHNIMAccount {
     public void loginWithCachedUser(Context context, OnNimLogin callback) {
         loginCallback = callback;
         HHSharedPreferences.init(context);
-        HHUser user = Caches.getCurrentUser(context);
+        HHUser user = Caches.getUser(context);
         if (user == null || TextUtils.isEmpty(user.videoToken)) {
             notifyLoginFailure("缺少登录参数");
             return;
@@ -216,9 +216,9 @@ public class HHNIMAccount {
         try {
             enablePush();
             saveLoginInfo(info);
-            Logger.c("NIM login success");
+            Logger.d("NIM login success");
         } catch (Exception e) {
-            Logger.c(e.toString());
+            Logger.d(e.toString());
         } finally {
             notifyLoginSuccess();
         }

@@ -45,7 +45,7 @@ public class NimCustomMessage {
      * command "log", orderId and log.
      */
     public static void sendLogToDoctor(String orderId, String log, long uuid) {
-        Logger.c("send log to doctor ---->uuid" + uuid);
+        Logger.d("send log to doctor ---->uuid" + uuid);
         CustomNotification sendNotification = new CustomNotification();
         sendNotification.setSessionId(String.valueOf(uuid));
         sendNotification.setSessionType(SessionTypeEnum.P2P);
@@ -64,14 +64,14 @@ public class NimCustomMessage {
      */
     public final void handleRemoteMessage(String text) {
         try {
-            Logger.c("get remote message:" + text);
+            Logger.d("get remote message:" + text);
             Body body = new Gson().fromJson(text, Body.class);
             if (body != null) {
                 CustomMessage.getInstance().handleMessage(body, text);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Logger.c("doCustomNotification error:" + e.getMessage());
+            Logger.d("doCustomNotification error:" + e.getMessage());
         }
     }
 

@@ -40,12 +40,12 @@ public class ObserveIncoming {
             AVChatManager.getInstance().sendControlCommand(data.getChatId(), (byte) 9, null);
             return;
         }
-        Logger.c("observer incoming start");
+        Logger.d("observer incoming start");
         HHAvChatReceiver.acceptDelayed(context, data);
     }
 
     public void registerIncomingObserver(boolean b) {
-        Logger.c("register nim incoming");
+        Logger.d("register nim incoming");
         AVChatManager.getInstance().observeIncomingCall(incomingObserver, b);
     }
 }

@@ -52,7 +52,7 @@ public class Signalling {
             try {
                 this.sessionId = Long.parseLong(sessionId);
             } catch (Exception e) {
-                Logger.c(e.getMessage());
+                Logger.d(e.getMessage());
             }
         }
         this.extra = extra;
@@ -62,7 +62,7 @@ public class Signalling {
     public static void sendBusy(String orderId, String channelId, String accountId) {
         SignallingCustomEvent customEvent = new SignallingCustomEvent("kNIMTagControlBusyLine", orderId);
         String customInfo = new Gson().toJson(customEvent);
-        Logger.c("do refuse  info ---->" + customInfo);
+        Logger.d("do refuse  info ---->" + customInfo);
         NIMClient.getService(SignallingService.class).sendControl(channelId, accountId, customInfo);
     }
 
@@ -74,24 +74,24 @@ public class Signalling {
         cancelled = true;
         Set<String> keys = requestIds.keySet();
         notifyStats("signalling_cancel", 0);
-        Logger.c("do signalling cancel");
+        Logger.d("do signalling cancel");
         for (String accountId : keys) {
             InviteParamBuilder inviteParamBuilder = createInviteBuilder(accountId, requestIds.get(accountId));
             NIMClient.getService(SignallingService.class).cancelInvite(inviteParamBuilder)
                     .setCallback(new RequestCallback<Void>() {
                         @Override
                         public void onSuccess(Void aVoid) {
-                            Logger.c("cancel invite success");
+                            Logger.d("cancel invite success");
                         }
 
                         @Override
                         public void onFailed(int code) {
-                            Logger.c("cancel invite onFailed  code --->" + code);
+                            Logger.d("cancel invite onFailed  code --->" + code);
                             // Codes 10201 and 10202 are ignored here and counted as invited in
                             // inviteUser. Any other failure falls back to a custom CANCEL_INVITE
                             // control message.
                             if (code == 10201 || code == 10202) {
-                                Logger.c("ignore");
+                                Logger.d("ignore");
                             } else {
                                 handleCancelInvite(Signalling.this, accountId);
                             }
@@ -99,7 +99,7 @@ public class Signalling {
 
                         @Override
                         public void onException(Throwable exception) {
-                            Logger.c("cancel invite exception --->" + exception.getLocalizedMessage());
+                            Logger.d("cancel invite exception --->" + exception.getLocalizedMessage());
                         }
                     });
         }
@@ -111,12 +111,12 @@ public class Signalling {
     public final void sendCancelByCustom(String accountId) {
         SignallingCustomEvent customEvent = new SignallingCustomEvent("CANCEL_INVITE", orderId);
         String customInfo = new Gson().toJson(customEvent);
-        Logger.c("do cancelByCustom  info ---->" + customInfo);
+        Logger.d("do cancelByCustom  info ---->" + customInfo);
         NIMClient.getService(SignallingService.class).sendControl(channelId, accountId, customInfo);
     }
 
     public void removeRequest(String uuid) {
-        Logger.c("signalling clear --->" + uuid);
+        Logger.d("signalling clear --->" + uuid);
         requestIds.remove(uuid);
     }
 
@@ -125,7 +125,7 @@ public class Signalling {
      * The addition happens before the string concat.
      */
     public void inviteUser(long uuid) {
-        Logger.c("Signalling: doInviteUser  uuid --->" + uuid);
+        Logger.d("Signalling: doInviteUser  uuid --->" + uuid);
         int id = requestIdCounter.decrementAndGet();
         String requestId = System.currentTimeMillis() + id + "_id";
         String accid = String.valueOf(uuid);
@@ -136,13 +136,13 @@ public class Signalling {
         NIMClient.getService(SignallingService.class).invite(inviteParamBuilder).setCallback(new RequestCallback<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
-                Logger.c("do invite user success");
+                Logger.d("do invite user success");
                 handleStats(Signalling.this, "signalling_invited", uuid);
             }
 
             @Override
             public void onFailed(int code) {
-                Logger.c("do invite user fail  code --->" + code);
+                Logger.d("do invite user fail  code --->" + code);
                 if (code == 10201 || code == 10202) {
                     handleStats(Signalling.this, "signalling_invited", uuid);
                 } else {
@@ -152,7 +152,7 @@ public class Signalling {
 
             @Override
             public void onException(Throwable exception) {
-                Logger.c("do invite user exception   --->" + exception.getLocalizedMessage());
+                Logger.d("do invite user exception   --->" + exception.getLocalizedMessage());
                 handleFailure(Signalling.this, -1);
             }
         });
@@ -171,7 +171,7 @@ public class Signalling {
             CallCustomInfo callCustomInfo = new CallCustomInfo(orderId, remoteUuid, extra);
             customInfoJson = new Gson().toJson(callCustomInfo);
         }
-        Logger.c("send custom info:" + customInfoJson);
+        Logger.d("send custom info:" + customInfoJson);
         return customInfoJson;
     }
 
@@ -202,14 +202,14 @@ public class Signalling {
                 .setCallback(new RequestCallback<ChannelFullInfo>() {
                     @Override
                     public void onSuccess(ChannelFullInfo channelFullInfo) {
-                        Logger.c("join message channel success");
+                        Logger.d("join message channel success");
                         handleJoinedChannel(Signalling.this);
                         handleStats(Signalling.this, "signalling_joined", 0);
                     }
 
                     @Override
                     public void onFailed(int code) {
-                        Logger.c("Signalling:join fail code --->" + code);
+                        Logger.d("Signalling:join fail code --->" + code);
                         if (code == 10420) {
                             handleJoinedChannel(Signalling.this);
                         } else {
@@ -219,7 +219,7 @@ public class Signalling {
 
                     @Override
                     public void onException(Throwable exception) {
-                        Logger.c("Signalling:join fail exception --->" + exception.getLocalizedMessage());
+                        Logger.d("Signalling:join fail exception --->" + exception.getLocalizedMessage());
                         handleFailure(Signalling.this, -1);
                     }
                 });
@@ -230,25 +230,25 @@ public class Signalling {
      * stat.
      */
     public void notifyCancel(long uuid) {
-        Logger.c("notifyCancel ---->" + uuid);
+        Logger.d("notifyCancel ---->" + uuid);
         if (requestIds == null) return;
         notifyStats("signalling_cancel", 0);
         String requestId = requestIds.get(String.valueOf(uuid));
-        Logger.c("notifyCancel requestId---->" + requestId);
+        Logger.d("notifyCancel requestId---->" + requestId);
         if (!TextUtils.isEmpty(requestId)) {
             InviteParamBuilder inviteParamBuilder = createInviteBuilder(String.valueOf(uuid), requestId);
             NIMClient.getService(SignallingService.class).cancelInvite(inviteParamBuilder)
                     .setCallback(new RequestCallback<Void>() {
                         @Override
                         public void onSuccess(Void aVoid) {
-                            Logger.c("cancel invite success");
+                            Logger.d("cancel invite success");
                         }
 
                         @Override
                         public void onFailed(int code) {
-                            Logger.c("cancel invite onFailed  code --->" + code);
+                            Logger.d("cancel invite onFailed  code --->" + code);
                             if (code == 10201 || code == 10202) {
-                                Logger.c("ignore");
+                                Logger.d("ignore");
                             } else {
                                 handleCancelInvite(Signalling.this, String.valueOf(uuid));
                             }
@@ -256,7 +256,7 @@ public class Signalling {
 
                         @Override
                         public void onException(Throwable exception) {
-                            Logger.c("cancel invite exception --->" + exception.getLocalizedMessage());
+                            Logger.d("cancel invite exception --->" + exception.getLocalizedMessage());
                         }
                     });
         }
@@ -266,7 +266,7 @@ public class Signalling {
         notifyStats("signalling_refuse", 0);
         SignallingCustomEvent customEvent = new SignallingCustomEvent("kNIMTagControlBusyLine", orderId);
         String customInfo = new Gson().toJson(customEvent);
-        Logger.c("do refuse  info ---->" + customInfo);
+        Logger.d("do refuse  info ---->" + customInfo);
         NIMClient.getService(SignallingService.class).sendControl(channelId, String.valueOf(remoteUuid), customInfo);
     }
 
@@ -282,21 +282,21 @@ public class Signalling {
                 .setCallback(new RequestCallback<ChannelBaseInfo>() {
                     @Override
                     public void onSuccess(ChannelBaseInfo channelBaseInfo) {
-                        Logger.c("start message channel success");
+                        Logger.d("start message channel success");
                         joinCreatedChannel(Signalling.this, channelBaseInfo.getChannelId());
                         handleStats(Signalling.this, "signalling_create", 0);
                     }
 
                     @Override
                     public void onFailed(int code) {
-                        Logger.c("Signalling:create fail code --->" + code);
+                        Logger.d("Signalling:create fail code --->" + code);
                         handleFailure(Signalling.this, code);
                     }
 
                     @Override
                     public void onException(Throwable exception) {
                         handleFailure(Signalling.this, -1);
-                        Logger.c("Signalling:create fail exception --->" + exception.getLocalizedMessage());
+                        Logger.d("Signalling:create fail exception --->" + exception.getLocalizedMessage());
                     }
                 });
     }
@@ -332,22 +332,22 @@ public class Signalling {
     public void sendTransferConfirm(String orderId, String channelId, String accid) {
         SignallingCustomEvent customEvent = new SignallingCustomEvent("TRANSFER_CONFIRM", orderId);
         String customInfo = new Gson().toJson(customEvent);
-        Logger.c("do send transfer confirm  info ---->" + customInfo+"  ,channelId = " + channelId+",account="+accid);
+        Logger.d("do send transfer confirm  info ---->" + customInfo+"  ,channelId = " + channelId+",account="+accid);
         NIMClient.getService(SignallingService.class).sendControl(channelId, accid, customInfo)
                 .setCallback(new RequestCallback<Void>() {
                     @Override
                     public void onSuccess(Void param) {
-                        Logger.c("sendConfirm onSuccess");
+                        Logger.d("sendConfirm onSuccess");
                     }
 
                     @Override
                     public void onFailed(int code) {
-                        Logger.c("sendConfirm onFailed:code--->" + code);
+                        Logger.d("sendConfirm onFailed:code--->" + code);
                     }
 
                     @Override
                     public void onException(Throwable exception) {
-                        Logger.c("sendConfirm exception:code--->" + exception.getLocalizedMessage());
+                        Logger.d("sendConfirm exception:code--->" + exception.getLocalizedMessage());
                     }
                 });
     }
@@ -364,7 +364,7 @@ public class Signalling {
     public final void inviteAllUsers() {
         if (inviteUuids == null || inviteUuids.isEmpty()) return;
         if (cancelled) {
-            Logger.c("start send invite,but find all cancel");
+            Logger.d("start send invite,but find all cancel");
             return;
         }
         for (long uuid : inviteUuids) {
@@ -383,23 +383,23 @@ public class Signalling {
      * are only logged.
      */
     public void acceptSignalling(String accountId, String requestId) {
-        Logger.c("do accept signalling");
+        Logger.d("do accept signalling");
         InviteParamBuilder param = createInviteBuilder(accountId, requestId);
         NIMClient.getService(SignallingService.class).acceptInviteAndJoin(param, sessionId)
                 .setCallback(new RequestCallback<ChannelFullInfo>() {
                     @Override
                     public void onSuccess(ChannelFullInfo channelFullInfo) {
-                        Logger.c("accept success");
+                        Logger.d("accept success");
                     }
 
                     @Override
                     public void onFailed(int code) {
-                        Logger.c(" accept onFailed code --->" + code);
+                        Logger.d(" accept onFailed code --->" + code);
                     }
 
                     @Override
                     public void onException(Throwable exception) {
-                        Logger.c(" onException onFailed code --->" + exception.getLocalizedMessage());
+                        Logger.d(" onException onFailed code --->" + exception.getLocalizedMessage());
                     }
                 });
 

@@ -65,7 +65,7 @@ public class SignallingObserver {
     public Observer<InviteAckEvent> inviteAckObserver = new Observer<InviteAckEvent>() {
         @Override
         public void onEvent(InviteAckEvent inviteAckEvent) {
-            Logger.c("receiver other notification");
+            Logger.d("receiver other notification");
             if (multiChatController != null) {
                 OnMultiChatController.Command command = new OnMultiChatController.Command(OnMultiChatController.State.OTHER_CLIENT);
                 command.channelId = inviteAckEvent.getChannelBaseInfo().getChannelId();
@@ -88,7 +88,7 @@ public class SignallingObserver {
                 dispatchEvent(event);
             }
         } catch (Exception e) {
-            Logger.c(e.getMessage());
+            Logger.d(e.getMessage());
         }
     }
 
@@ -96,7 +96,7 @@ public class SignallingObserver {
         try {
             dispatchEvent(event);
         } catch (Exception e) {
-            Logger.c(e.getMessage());
+            Logger.d(e.getMessage());
         }
     }
 
@@ -109,7 +109,7 @@ public class SignallingObserver {
                 return new Gson().fromJson(c, CallCustomInfo.class);
             }
         } catch (Exception e) {
-            Logger.c(e.getMessage());
+            Logger.d(e.getMessage());
         }
         return null;
     }
@@ -180,7 +180,7 @@ public class SignallingObserver {
                     // only when signalingType is Rts.
                     default: {
                         if (TextUtils.equals(customEvent.signalingType, "Rts")) {
-                            Logger.c("SignallingObserver:  rts");
+                            Logger.d("SignallingObserver:  rts");
                             RTS.onControl(new RtsMessageBody(event.getCustomInfo(), event.getChannelBaseInfo().getChannelId()));
                         }
                     }
@@ -198,7 +198,7 @@ public class SignallingObserver {
                 }
             }
         } catch (Exception e) {
-            Logger.c(e.getMessage());
+            Logger.d(e.getMessage());
         }
     }
 
@@ -207,7 +207,7 @@ public class SignallingObserver {
 
     public final void handleInvite(ChannelCommonEvent event) {
         try {
-            Logger.c("get Invite message  ---->info=" + event.getCustomInfo());
+            Logger.d("get Invite message  ---->info=" + event.getCustomInfo());
             CallCustomInfo info = parseCallInfo(event.getCustomInfo());
             // Invites without a signalingType are ignored, not refused.
             if (info == null || TextUtils.isEmpty(info.signalingType)) {
@@ -225,7 +225,7 @@ public class SignallingObserver {
                 }
             }
         } catch (Exception e) {
-            Logger.c(e.getMessage());
+            Logger.d(e.getMessage());
         }
     }
 
@@ -239,7 +239,7 @@ public class SignallingObserver {
             InvitedEvent invitedEvent = (InvitedEvent) event;
             MultiReceiver.receive(context, invitedEvent);
         } else {
-            Logger.c("drop Invite message");
+            Logger.d("drop Invite message");
             Signalling.sendBusyRefuse(info.orderId, event.getChannelBaseInfo().getChannelId(), event.getFromAccountId());
             Log.record(context, info.orderId, "busy!! have task");
         }
@@ -256,7 +256,7 @@ public class SignallingObserver {
                 return info.signalingType;
             }
         } catch (Exception e) {
-            Logger.c(e.getMessage());
+            Logger.d(e.getMessage());
         }
         return null;
     }
@@ -270,7 +270,7 @@ public class SignallingObserver {
             }
             case CANCEL_INVITE: {
                 //取消呼叫流程
-                Logger.c("get cancel invite message");
+                Logger.d("get cancel invite message");
                 // The receiver is cancelled even when no controller is registered, so a pending
                 // incoming-call screen is dismissed either way.
                 MultiReceiver.getInstance(context).cancel(event);
@@ -281,12 +281,12 @@ public class SignallingObserver {
             }
             case REJECT: {
                 //收到 REJECT 信令, 可能是自己主动发出的, 可能是对方拒接
-                Logger.c("Signalling:get REJECT event");
+                Logger.d("Signalling:get REJECT event");
                 break;
             }
             case JOIN: {
                 //收到自己 JOIN 成功通知
-                Logger.c("Signalling:get JOIN event");
+                Logger.d("Signalling:get JOIN event");
                 if (multiChatController != null) {
                     multiChatController.onControlCommand(createCommand(event, OnMultiChatController.State.JOIN));
                 }
@@ -296,17 +296,17 @@ public class SignallingObserver {
                 // 1. 主动离开后收到的已读回执
                 // 2. 对方离开的通知
                 // 3.主动结束呼叫、包括 主动挂断、呼叫超时情况下的主动断开、呼叫过程中收到挂断、接收方拒接。
-                Logger.c("Signalling: CLOSE  get custom info:" + event.getCustomInfo());
+                Logger.d("Signalling: CLOSE  get custom info:" + event.getCustomInfo());
                 handleClose(event);
                 break;
             }
             case CONTROL: {
-                Logger.c("Signalling:get custom info:" + event.getCustomInfo());
+                Logger.d("Signalling:get custom info:" + event.getCustomInfo());
                 handleControl(event);
                 break;
             }
             default: {
-                Logger.c("get online observer --->" + type.name());
+                Logger.d("get online observer --->" + type.name());
                 break;
             }
 

@@ -144,7 +144,7 @@ public class HHUIUtils {
      * fullScreen is set.
      */
     public static void setLocalPreviewSize(Context context, View view, boolean fullScreen) {
-        Logger.c("setLocalPreviewSize = "+fullScreen);
+        Logger.d("setLocalPreviewSize = "+fullScreen);
         int radius = (int) UnitsUtils.toPixels(context, 159);
         int width = (int) UnitsUtils.toPixels(context, 120);
         int topMargin = (int) UnitsUtils.toPixels(context, 36);

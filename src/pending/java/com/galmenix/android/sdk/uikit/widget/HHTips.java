@@ -65,7 +65,7 @@ public class HHTips {
                 tipDialog.show();
         } catch (Exception e) {
             e.printStackTrace();
-            Logger.c("showProgress error:" + e.getLocalizedMessage());
+            Logger.d("showProgress error:" + e.getLocalizedMessage());
         }
         return this;
     }

@@ -22,7 +22,7 @@ public class NetQualityReport {
         int qualityInt = quality.quality;
         // Good samples do not reset badQualityCount, so bad samples add up over the whole call.
         if(qualityInt < 4) {
-            Logger.c("net quality is ok");
+            Logger.d("net quality is ok");
         } else {
             badQualityCount++;
             // Bad samples one to three are skipped, the fourth is reported and returns true, and
@@ -34,7 +34,7 @@ public class NetQualityReport {
                 Log.reportNetInfo(context, account, info);
                 return true;
             } else {
-                Logger.c("skip report in first");
+                Logger.d("skip report in first");
             }
         }
         return false;

@@ -17,7 +17,7 @@ public class RtcVideoAct extends VideoAct implements OnRtcRemoteListener {
 
     @Override
     public void onRemoteStateChanged(boolean isStart) {
-        Logger.c("onLoadRtcRemote is=" + isStart);
+        Logger.d("onLoadRtcRemote is=" + isStart);
         super.onLoadRtcRemote(isStart);
     }
 
@@ -51,7 +51,7 @@ public class RtcVideoAct extends VideoAct implements OnRtcRemoteListener {
                 HHRtcAccount.getInstance().autoLogin(this);
             }
         } catch (Exception e) {
-            Logger.c("checkLogin error:" + e.getMessage());
+            Logger.d("checkLogin error:" + e.getMessage());
         }
     }
 }

@@ -84,16 +84,16 @@ public class TRender implements Render {
     @Override
     public void release() {
         try {
-            Logger.c("now showLocal");
+            Logger.d("now showLocal");
             if (localView != null) {
-                Logger.c("now do showLocal");
+                Logger.d("now do showLocal");
                 // Restarts the local preview in the small local view with fill mode 0; does
                 // nothing until setupViews has created localView.
                 TRTCCloud.sharedInstance(context).setLocalViewFillMode(0);
                 TRTCCloud.sharedInstance(context).startLocalPreview(HHConfig.frontCamera, localView);
             }
         } catch (Exception e) {
-            Logger.c(e.toString());
+            Logger.d(e.toString());
         }
     }
 
@@ -181,13 +181,13 @@ public class TRender implements Render {
     @SuppressLint("UseCompatLoadingForDrawables")
     @Override
     public void setupViews(FrameLayout localView, FrameLayout localBigView, FrameLayout mainView) {
-        Logger.c("initRender  localBig " + localBigView);
+        Logger.d("initRender  localBig " + localBigView);
         Logger.d("initRender  local " + localView);
         // Each supplied frame gets a new view at index 0 tagged with the cached account; a null
         // frame leaves the earlier field as it was.
         if (localView != null) {
             this.localView = new TXCloudVideoView(context);
-            this.localView.setUserId(Caches.getAccount(context));
+            this.localView.setUserId(Caches.getUuid(context));
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
@@ -196,7 +196,7 @@ public class TRender implements Render {
 
         if (localBigView != null) {
             this.localBigView = new TXCloudVideoView(context);
-            this.localBigView.setUserId(Caches.getAccount(context));
+            this.localBigView.setUserId(Caches.getUuid(context));
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
@@ -223,7 +223,7 @@ public class TRender implements Render {
             startRemoteView2(userId, view, 0);
             return view;
         } catch (Exception e) {
-            Logger.c("initRemote render error:" + e.getLocalizedMessage());
+            Logger.d("initRemote render error:" + e.getLocalizedMessage());
         }
         return null;
     }
@@ -265,7 +265,7 @@ public class TRender implements Render {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Logger.c("closeInviteRemote error:" + e.getMessage());
+            Logger.d("closeInviteRemote error:" + e.getMessage());
         }
     }
 
@@ -301,7 +301,7 @@ public class TRender implements Render {
                 startRemoteView2(userId, mainRemoteView, mode);
             }
         } catch (Exception e) {
-            Logger.c("initRemote render error:" + e.getLocalizedMessage());
+            Logger.d("initRemote render error:" + e.getLocalizedMessage());
         }
     }
 
@@ -442,7 +442,7 @@ public class TRender implements Render {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Logger.c("showLocalFullScreen");
+        Logger.d("showLocalFullScreen");
         TRTCCloud.sharedInstance(context).setLocalViewFillMode(0);
         // Always the front camera here, regardless of HHConfig.frontCamera.
         TRTCCloud.sharedInstance(context).startLocalPreview(true, isFull && localBigView != null ? localBigView : localView);
@@ -509,7 +509,7 @@ public class TRender implements Render {
                 TRTCCloud.sharedInstance(context).startRemoteView(userId2, 0, view);
             }
         } catch (Exception e) {
-            Logger.c("showInviteRemote error:" + e.getMessage());
+            Logger.d("showInviteRemote error:" + e.getMessage());
         }
     }
 }

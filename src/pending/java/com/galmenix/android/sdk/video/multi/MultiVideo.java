@@ -30,7 +30,7 @@ public class MultiVideo {
             Logger.e("is in call,do return");
             return;
         }
-        if (Caches.hasUser(context)) {
+        if (Caches.isLoggedIn(context)) {
             // The calling state is set before the request is sent, so repeated taps during the
             // network call are rejected. MultiVideoAct sets it back to idle when it ends.
             LocalState.getInstance().setCalling();
@@ -54,7 +54,7 @@ public class MultiVideo {
                     })
                     .call(type.getCode(), hearer);
         } else {
-            Logger.c("not user uuid ,can not call");
+            Logger.d("not user uuid ,can not call");
         }
     }
 
@@ -84,7 +84,7 @@ public class MultiVideo {
             is.putExtra("hh_video_camera_state", false);
             context.startActivity(is);
         } catch (Exception ex) {
-            Logger.c(ex.getMessage());
+            Logger.d(ex.getMessage());
         }
     }
 
@@ -92,7 +92,7 @@ public class MultiVideo {
         try {
             launchVideo(context, VideoBundle.fromDoctor(resultToken, info, 1), hearer);
         } catch (Exception ex) {
-            Logger.c(ex.getMessage());
+            Logger.d(ex.getMessage());
         }
     }
 
@@ -105,7 +105,7 @@ public class MultiVideo {
             }
             launchVideo(context, VideoBundle.fromCall(call), hearer);
         } catch (Exception ex) {
-            Logger.c(ex.getMessage());
+            Logger.d(ex.getMessage());
         }
     }
 

@@ -72,7 +72,7 @@ public class MultiVideoAct extends AppCompatActivity implements
 
     @Override
     public void onUpdateCallUI() {
-        Logger.c("onUpdateCallUI");
+        Logger.d("onUpdateCallUI");
         if (callingView != null) {
             callingView.setVisibility(View.VISIBLE);
             // chatView is assumed to be present whenever callingView is.
@@ -203,7 +203,7 @@ public class MultiVideoAct extends AppCompatActivity implements
                 setRequestedOrientation(o);
             }
         } catch (Exception ex) {
-            Logger.c("setScreenOrientation error:" + ex.getMessage());
+            Logger.d("setScreenOrientation error:" + ex.getMessage());
         }
     }
 
@@ -286,7 +286,7 @@ public class MultiVideoAct extends AppCompatActivity implements
                 chatView.setControllerEnabled(enable);
             }
         } catch (Exception ex) {
-            Logger.c("showRealNameTips ---->error:" + ex.getMessage());
+            Logger.d("showRealNameTips ---->error:" + ex.getMessage());
         }
     }
 
@@ -349,7 +349,7 @@ public class MultiVideoAct extends AppCompatActivity implements
                         return findVideoView(String.valueOf(ensureViewModel().getUserInfo().login.uuid));
                     }
                 } catch (Exception ex) {
-                    Logger.c(ex.getMessage());
+                    Logger.d(ex.getMessage());
                 }
                 return null;
             }
@@ -365,7 +365,7 @@ public class MultiVideoAct extends AppCompatActivity implements
                 try {
                     ensureViewModel().onRtsStart();
                 } catch (Exception ex) {
-                    Logger.c(ex.getMessage());
+                    Logger.d(ex.getMessage());
                 }
             }
 
@@ -374,7 +374,7 @@ public class MultiVideoAct extends AppCompatActivity implements
                 try {
                     ensureViewModel().onRtsClose();
                 } catch (Exception ex) {
-                    Logger.c(ex.getMessage());
+                    Logger.d(ex.getMessage());
                 }
             }
         });
@@ -446,7 +446,7 @@ public class MultiVideoAct extends AppCompatActivity implements
     }
 
     private void onRecordUploadSuccess() {
-        Logger.c("RecordUploadCallback onSuccess");
+        Logger.d("RecordUploadCallback onSuccess");
         if (recordHelper != null) {
             ensureViewModel().updateRecord(recordHelper.getRecord());
         }
@@ -454,11 +454,11 @@ public class MultiVideoAct extends AppCompatActivity implements
 
     public final void showPermissionDialog() {
         new AlertDialog.Builder(this)
-                .j(com.galmenix.android.sdk.R.string.hh_permission_tips)
-                .o(getString(com.galmenix.android.sdk.R.string.hh_permission_alert_setting),
+                .setMessage(com.galmenix.android.sdk.R.string.hh_permission_tips)
+                .setPositiveButton(getString(com.galmenix.android.sdk.R.string.hh_permission_alert_setting),
                         (dialog, which) -> onPermissionDialogConfirm(dialog, which))
-                .d(false)
-                .t();
+                .setCancelable(false)
+                .show();
     }
 
     /**

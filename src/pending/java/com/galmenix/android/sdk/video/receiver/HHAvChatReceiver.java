@@ -88,7 +88,7 @@ public class HHAvChatReceiver {
     }
 
     public final void onIncoming(Body body) {
-        Logger.c("enter callback --->");
+        Logger.d("enter callback --->");
         if (body == null) {
             return;
         }
@@ -96,7 +96,7 @@ public class HHAvChatReceiver {
         // Only one incoming call is resolved at a time; extra ones are answered busy at once
         // without replacing currentBody.
         if (handling) {
-            Logger.c("have new incoming ,but can not deal");
+            Logger.d("have new incoming ,but can not deal");
             logAction("有其他视频正在处理");
             signalling.withOrderId(body.orderId).withUuid(body.uuid).sendBusy();
             return;

@@ -112,12 +112,12 @@ public class MemberBodyFatBean implements Serializable {
             String dateOfBirth = BodyFatDataParser.getCurrentUserBean().DateBirth;
             // A date-only birth date such as "2010-05-01" (10 chars) gets " 00:00:00" appended so
             // that it matches the "yyyy-MM-dd HH:mm:ss" pattern below.
-            if (!StringUtils.b(dateOfBirth) && dateOfBirth.length() <= 10) {
+            if (!StringUtils.isEmpty(dateOfBirth) && dateOfBirth.length() <= 10) {
                 dateOfBirth = dateOfBirth + " " + "00:00:00";
             }
 
 
-            boolean withinYears = DateUtil.isDateWithinYears(TimeUtils.h(TimeUtils.m(dateOfBirth, CustomUtils.getDateFormat("yyyy-MM-dd HH:mm:ss"))));
+            boolean withinYears = DateUtil.isDateWithinYears(TimeUtils.millis2Date(TimeUtils.string2Millis(dateOfBirth, CustomUtils.getDateFormat("yyyy-MM-dd HH:mm:ss"))));
             // For users the log marks as under 14, only weight and its range are filled in; every
             // other metric keeps its default of 0 or "".
             if (withinYears) {

@@ -231,7 +231,7 @@ public class BodyFatItem extends LitePalSupport implements Parcelable {
             // match the full date-time format. An example is "2012-05-03" → "2012-05-03 00:00:00".
             String birth = BodyFatDataParser.getCurrentUserBean().DateBirth;
 
-            if (birth != null && !StringUtils.b(birth) && birth.length() <= 10 && DateUtil.isDateWithinYears(TimeUtils.h(TimeUtils.string2Millis(birth
+            if (birth != null && !StringUtils.isEmpty(birth) && birth.length() <= 10 && DateUtil.isDateWithinYears(TimeUtils.millis2Date(TimeUtils.string2Millis(birth
                     + " 00:00:00", CustomUtils.getDateFormat("yyyy-MM-dd HH:mm:ss"))))) {
                 // 14岁以下只解析体重
                 LogUtils.i("体重体脂解析：" + "年龄低于14岁");
@@ -321,7 +321,7 @@ public class BodyFatItem extends LitePalSupport implements Parcelable {
                 rightLegRatioOfMuscle = jb.optString("rightLegRatioOfMuscle", "");
             }
         } catch (Exception e) {
-            LogUtils.k("Exception======", e.getMessage());
+            LogUtils.e("Exception======", e.getMessage());
         }
     }
 

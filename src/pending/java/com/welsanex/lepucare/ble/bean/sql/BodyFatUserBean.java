@@ -164,9 +164,9 @@ public class BodyFatUserBean extends LitePalSupport {
       }else if(currentMonth < month){
          yearDValue -- ;
       }
-      LogUtils.q("year:" + year + " month:" + month + " monthOfDay:" + monthOfDay);
-      LogUtils.q("currentYear:" + currentYear + " currentMonth:" + currentMonth + " currentMonthOfDay:" + currentMonthOfDay);
-      LogUtils.q("yearDValue:" + yearDValue);
+      LogUtils.d("year:" + year + " month:" + month + " monthOfDay:" + monthOfDay);
+      LogUtils.d("currentYear:" + currentYear + " currentMonth:" + currentMonth + " currentMonthOfDay:" + currentMonthOfDay);
+      LogUtils.d("yearDValue:" + yearDValue);
       return yearDValue;
    }
 
@@ -176,7 +176,7 @@ public class BodyFatUserBean extends LitePalSupport {
     * gives 0. Non-numeric text throws NumberFormatException.
     */
    public int getFatScaleGenger(){
-      if(StringUtils.b(this.Sex)){
+      if(StringUtils.isEmpty(this.Sex)){
          return 0;
       }else{
          return Integer.parseInt(this.Sex)-1;
@@ -188,7 +188,7 @@ public class BodyFatUserBean extends LitePalSupport {
     * Height is parsed as a float and truncated toward zero, so "172.9" gives 172. Empty gives 0.
     */
    public int getFatScaleHeight(){
-      if(StringUtils.b(this.Height)){
+      if(StringUtils.isEmpty(this.Height)){
          return 0;
       }else{
          float tempHeightFloat = Float.parseFloat(this.Height);
@@ -198,7 +198,7 @@ public class BodyFatUserBean extends LitePalSupport {
    }
 
    public float getFatScaleWeight(){
-      if(StringUtils.b(this.Weight)){
+      if(StringUtils.isEmpty(this.Weight)){
          return 0.0f;
       }else{
          float tempWeightFloat = Float.parseFloat(this.Weight);
@@ -211,7 +211,7 @@ public class BodyFatUserBean extends LitePalSupport {
     * Returns the unshifted Sex value, or -1 when it is empty, unlike getFatScaleGenger.
     */
    public int getOriginSex(){
-      if(StringUtils.b(this.Sex)){
+      if(StringUtils.isEmpty(this.Sex)){
          return -1;
       }else{
          int tempSex = Integer.parseInt(this.Sex);

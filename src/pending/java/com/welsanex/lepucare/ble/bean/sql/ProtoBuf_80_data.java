@@ -92,7 +92,7 @@ public class ProtoBuf_80_data extends LitePalSupport {
         } else {
             // With no rows for this user, today's date in the default locale is used, so the
             // caller always gets a yyyy-MM-dd string and never an empty one.
-            created = TimeUtils.c(new Date(),new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));
+            created = TimeUtils.date2String(new Date(),new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));
         }
         return created;
     }
@@ -108,7 +108,7 @@ public class ProtoBuf_80_data extends LitePalSupport {
         if (pbData != null) {
             created = pbData.DeviceCreateTime.substring(0, 10);
         } else {
-            created = TimeUtils.c(new Date(),new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));
+            created = TimeUtils.date2String(new Date(),new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));
         }
         return created;
     }
@@ -228,14 +228,14 @@ public class ProtoBuf_80_data extends LitePalSupport {
 
     /**
      * This marks the user's rows in the inclusive time window as uploaded by switching UploadState
-     * from Const.D0 to Const.C0. It returns the number of rows changed, and rows already in
+     * from Const.NOT_UPLOADED to Const.UPLOADED. It returns the number of rows changed, and rows already in
      * another state are left untouched.
      */
     public static int queryProtoBuf80DataAndSetUploaded(String userID, long startTimeStamp, long endTimeStamp) {
         ContentValues values = new ContentValues();
-        values.put("UploadState", Const.C0);
+        values.put("UploadState", Const.UPLOADED);
         return LitePal.updateAll(ProtoBuf_80_data.class, values,
-                "UserID =? and UploadState =? and time>=? and time<=?", userID, Const.D0, String.valueOf(startTimeStamp), String.valueOf(endTimeStamp));
+                "UserID =? and UploadState =? and time>=? and time<=?", userID, Const.NOT_UPLOADED, String.valueOf(startTimeStamp), String.valueOf(endTimeStamp));
     }
 
     /**

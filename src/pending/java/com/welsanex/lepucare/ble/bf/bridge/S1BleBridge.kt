@@ -218,13 +218,13 @@ object S1BleBridge: ConnectionObserver, S1BleManager.OnNotifyListener {
                 manager.setNotifyListener(S1BleBridge)
 
                 val fileData = S1BleResponse.FileData(fileBuf)
-                LogUtils.k("S1BleBridge filedata:$fileData")
+                LogUtils.e("S1BleBridge filedata:$fileData")
                 if (fileData.hasScaleData) {
                     val scaleData = fileData.scaleData
                     // Results are parsed only when the mask equals 0xAA; any other value only
                     // posts the tip below.
                     if (scaleData?.measureMask == 0xAA.toByte()) {
-                        LogUtils.k("${tag}体脂秤端数据定格了")
+                        LogUtils.e("${tag}体脂秤端数据定格了")
                         EventBus.getDefault().post(BodyFatEvent("bfMeasureFinishState", true))
 
                         BFBleDataParse.getInstance().parseFileData(context, fileData)

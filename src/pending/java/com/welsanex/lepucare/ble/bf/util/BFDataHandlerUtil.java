@@ -15,6 +15,6 @@ public class BFDataHandlerUtil {
         }
 
         WaveData.appendWaveData(waveData.getRawSamples(), waveData.getVoltages());
-        EventBus.getDefault().m(new FatScaleBLELinkStateBean(FatScaleBLELinkStateBean.STATE_FAT_SCALE_ECG_DATA));
+        EventBus.getDefault().post(new FatScaleBLELinkStateBean(FatScaleBLELinkStateBean.STATE_FAT_SCALE_ECG_DATA));
     }
 }

@@ -39,7 +39,7 @@ public class BodyFatBleUtil {
 
     public void release() {
         if (scanner != null) scanner.stopScan(scanCallback);
-        EventBus.getDefault().u(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -58,7 +58,7 @@ public class BodyFatBleUtil {
     public final void scheduleConnect() {
         // Waits 1000 ms, then requests the file list on the main thread.
         Observable.timer(1000, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
@@ -97,7 +97,7 @@ public class BodyFatBleUtil {
                 // again.
                 waitingBind = false;
                 connected = true;
-                EventBus.getDefault().m(new Event("com.melsavia.app.Ble_Data_bind"));
+                EventBus.getDefault().post(new Event("com.melsavia.app.Ble_Data_bind"));
                 break;
             case "needGetRtDataState":
                 connecting = true;

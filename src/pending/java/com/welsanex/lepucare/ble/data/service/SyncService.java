@@ -117,10 +117,10 @@ public class SyncService extends Service {
     public Notification getNotification() {
         if (mBuilder == null) {
             mBuilder = new NotificationCompat.Builder(this, "sync");
-            mBuilder.j(getString(R.string.app_name))
+            mBuilder.setContentTitle(getString(R.string.app_name))
                     .p(R.drawable.logo);
         }
-        return mBuilder.b();
+        return mBuilder.build();
     }
 
     @Nullable
@@ -143,7 +143,7 @@ public class SyncService extends Service {
 
     @Override
     public void onDestroy() {
-        Timber.a("SyncService -> onDestroy, Thread ID: %s", Thread.currentThread().getId());
+        Timber.d("SyncService -> onDestroy, Thread ID: %s", Thread.currentThread().getId());
         // Quitting the looper drops any queued packets and the pending watchdog runs.
         mLooper.quit();
         super.onDestroy();
@@ -253,7 +253,7 @@ public class SyncService extends Service {
 
                     // 本地创建时间 & 上传状态
                     long currentTimeStamp = Long.parseLong(String.valueOf(healthData.getTime()+"000"));
-                    LogUtil.a("millis=="+currentTimeStamp+"====");
+                    LogUtil.d("millis=="+currentTimeStamp+"====");
 
                     protoBuf80Data.DeviceCreateTime = TimeUtils.millis2String(currentTimeStamp);
 
@@ -335,7 +335,7 @@ public class SyncService extends Service {
                             // Heart rate and fatigue records are looked up by user and test time,
                             // so each minute stored for a user gets at most one record of each
                             // kind.
-                            WatchHrRecord hrRecord = realm.where(WatchHrRecord.class).v("UserID", LoginUtil.getUserId()).v("testTime", TimeUtils.millis2String(currentTimeStamp)).E();
+                            WatchHrRecord hrRecord = realm.where(WatchHrRecord.class).equalTo("UserID", LoginUtil.getUserId()).equalTo("testTime", TimeUtils.millis2String(currentTimeStamp)).findFirst();
                             // A heart rate record is written only when the average bpm is above
                             // zero. A zero average means no heart rate reading was taken.
                             if (healthData.getHeartRate().getAvg_bpm() > 0 && hrRecord == null) {
@@ -352,13 +352,13 @@ public class SyncService extends Service {
                                 bean.setDelete(false);
                                 bean.setUserID(LoginUtil.getUserId());
                                 bean.setMemberId(MemberUtil.getMemberId());
-                                LogUtil.a("millis=="+currentTimeStamp+"====");
+                                LogUtil.d("millis=="+currentTimeStamp+"====");
                                 bean.setTestTime(TimeUtils.millis2String(currentTimeStamp));
                                 // The Realm instance is closed below, after both writes. Any early
                                 // return between here and there would leave it open.
-                                realm.Y(transactionRealm -> transactionRealm.i0(bean));
+                                realm.executeTransaction(transactionRealm -> transactionRealm.insertOrUpdate(bean));
                             }
-                            WatchFatigueRecord fatigueRecord = realm.where(WatchFatigueRecord.class).v("UserID", LoginUtil.getUserId()).v("testTime", TimeUtils.millis2String(currentTimeStamp)).E();
+                            WatchFatigueRecord fatigueRecord = realm.where(WatchFatigueRecord.class).equalTo("UserID", LoginUtil.getUserId()).equalTo("testTime", TimeUtils.millis2String(currentTimeStamp)).findFirst();
                             // A fatigue record is written only for a fatigue value above zero.
                             if (healthData.getHrv().getFatigue() > 0 && fatigueRecord ==null) {
                                 //存在疲劳感,则保存该数据
@@ -373,7 +373,7 @@ public class SyncService extends Service {
                                 bean.setTime(calendar.getTimeInMillis());
                                 bean.setUpload(false);
                                 bean.setDelete(false);
-                                realm.Y(transactionRealm -> transactionRealm.i0(bean));
+                                realm.executeTransaction(transactionRealm -> transactionRealm.insertOrUpdate(bean));
                             }
                             realm.close();
                         }
@@ -588,7 +588,7 @@ public class SyncService extends Service {
     private static Runnable sync80Timeout = new Runnable() {
         @Override
         public void run() {
-            EventBus.getDefault().m(new Event("com.melsavia.app.BleConnectPPG"));
+            EventBus.getDefault().post(new Event("com.melsavia.app.BleConnectPPG"));
             // gpsDate is never changed in this class, so this call always passes 0 for the year,
             // month and day.
             ProtoBufDataParsePersenter.writeMtkGps2TB(SPUtils.getInstance(Const.SP_NAME).getString("com.melsavia.app.ACTION_DEVICE_NAME"), gpsDate[0], gpsDate[1], gpsDate[2], true);

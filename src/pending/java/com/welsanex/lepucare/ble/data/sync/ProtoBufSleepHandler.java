@@ -141,9 +141,9 @@ public class ProtoBufSleepHandler {
             // gone.
             if (ecgList.size() > 0) {
                 if (file.exists()) {
-                    LogUtils.k(ecgItem.OriginalFileName + "已同步:文件存在");
+                    LogUtils.e(ecgItem.OriginalFileName + "已同步:文件存在");
                 } else {
-                    LogUtils.k(ecgItem.OriginalFileName + "已同步:文件不存在");
+                    LogUtils.e(ecgItem.OriginalFileName + "已同步:文件不存在");
 
                 }
 
@@ -207,7 +207,7 @@ public class ProtoBufSleepHandler {
                 LogUtils.i("==ecgPosition========" + ecgPosition.toString());
 
 
-                LogUtils.k(ecgItem + "\n" + testEcgSeq + "\nseqCount:" + seqCount + "\n数据:" + Arrays.toString(ecgPosition.toArray()) + "\n数据点数:" + ecgPosition.size());
+                LogUtils.e(ecgItem + "\n" + testEcgSeq + "\nseqCount:" + seqCount + "\n数据:" + Arrays.toString(ecgPosition.toArray()) + "\n数据点数:" + ecgPosition.size());
 
                 LogUtils.i("jnitest====" + test(20.0));
                 if (ecgPosition.size() > point) {
@@ -261,7 +261,7 @@ public class ProtoBufSleepHandler {
         }
         LiveEventBus.get("sync_data").post(true);
         LiveEventBus.get("upload_ecg_data").post(new LivenEventDevice(1));
-        org.greenrobot.eventbus.EventBus.getDefault().m(new Event("com.melsavia.app.Ble_Data_Ecg"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new Event("com.melsavia.app.Ble_Data_Ecg"));
     }
 
 
@@ -298,7 +298,7 @@ public class ProtoBufSleepHandler {
                         DateUtil date = DateUtil.parse(dataFrom);
                         String[] path = ProtoBufSleepSqlUtils.getTwoDaysPath(date);
                         String[] pathAndName = ProtoBufSleepSqlUtils.getPathAndName(date);
-                        LogUtil.a("===path===" + path.toString() + "===" + pathAndName.toString());
+                        LogUtil.d("===path===" + path.toString() + "===" + pathAndName.toString());
                         String dir = getStrictDir(dataFrom);
                         String ymd = date.getYmd();
                         String nativeFileName = getStrictFileName(ymd, deviceName);
@@ -308,7 +308,7 @@ public class ProtoBufSleepHandler {
 
                         return JsonUtils.toJson(sleep);
                     }
-                }).subscribeOn(Schedulers.c())
+                }).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) {
@@ -318,11 +318,11 @@ public class ProtoBufSleepHandler {
                 });
 
             } else {
-                Timber.b("%s:没有健康数据！！！", indexTablesSleep.get(i));
+                Timber.e("%s:没有健康数据！！！", indexTablesSleep.get(i));
             }
         }
 
-        org.greenrobot.eventbus.EventBus.getDefault().m(new Event("com.melsavia.app.Ble_Data_Sleep"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new Event("com.melsavia.app.Ble_Data_Sleep"));
         // The health-data event is delayed by two seconds, and it is not tied to the completion of
         // the background streams started above.
         new android.os.Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
@@ -335,7 +335,7 @@ public class ProtoBufSleepHandler {
     }
 
     public static void disposeSleep(final String data, final String json, final String dataFrom) {
-        Timber.a("sleepDebug disposeSleep: %s \n%s", data, json);
+        Timber.d("sleepDebug disposeSleep: %s \n%s", data, json);
         Future<String> result = SingleThreadUtil.getLogSingleThread().submit(new Runnable() {
             @Override
             public void run() {
@@ -355,7 +355,7 @@ public class ProtoBufSleepHandler {
             String s = result.get();
             if ("SUCCESS".equals(s)) {
                 SA_SleepBufInfo sleep = getSleep(data, dataFrom);
-                Timber.a("sleepDebug:" + JsonTool.toJson(sleep));
+                Timber.d("sleepDebug:" + JsonTool.toJson(sleep));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -472,14 +472,14 @@ public class ProtoBufSleepHandler {
             String dir = getStrictDir(ymd);
             String name = getStrictFileName(ymd, deviceName);
             String path = dir + name;
-            Timber.a("sleepDebug sleep: %s", "testSleep睡眠：" + path + "   存在？" + FileUtils.isFileExists(path));
+            Timber.d("sleepDebug sleep: %s", "testSleep睡眠：" + path + "   存在？" + FileUtils.isFileExists(path));
             if (FileUtils.isFileExists(path)) {
                 // The native code is given the base sleep directory and builds the file path
                 // itself from the user id, the date and the device name, so the names here must
                 // follow getStrictFileName.
-                sa_SleepBufInfo.datastatus = new NativeInvoker().calculateSleep(new File(PathUtils.a()) + "/lepucare/sleep/",
+                sa_SleepBufInfo.datastatus = new NativeInvoker().calculateSleep(new File(PathUtils.getExternalAppFilesPath()) + "/lepucare/sleep/",
                         Long.parseLong(LoginUtil.getUserId()), ymd, deviceName, 1, sa_SleepBufInfo);
-                Timber.a("sleepDebug: %s", JsonTool.toJson(sa_SleepBufInfo));
+                Timber.d("sleepDebug: %s", JsonTool.toJson(sa_SleepBufInfo));
                 localSleepDataToSleepFinal(sa_SleepBufInfo, ymd, name);
                 return sa_SleepBufInfo;
             }
@@ -496,7 +496,7 @@ public class ProtoBufSleepHandler {
             // Only status 0 or 1 from the native calculation is stored; any other status leaves
             // the existing record untouched.
             if (datastatus != 0 && datastatus != 1) {
-                Timber.a("%s 睡眠信息不保存！！！data status:%s", ymd, datastatus);
+                Timber.d("%s 睡眠信息不保存！！！data status:%s", ymd, datastatus);
                 return;
             }
 
@@ -592,8 +592,8 @@ public class ProtoBufSleepHandler {
                     public void onFinish(boolean success) {
                     }
                 });
-                Timber.a("sleep:" + sleepData);
-                Timber.a("%s:有效的睡眠信息！！！data status:%s", ymd, sleepBufInfo.datastatus);
+                Timber.d("sleep:" + sleepData);
+                Timber.d("%s:有效的睡眠信息！！！data status:%s", ymd, sleepBufInfo.datastatus);
 
             } catch (Exception e) {
                 e.printStackTrace();

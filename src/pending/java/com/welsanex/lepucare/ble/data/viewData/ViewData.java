@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.text.TextUtils;
 
-import com.alibaba.json.JSON;
+import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.welsanex.lepucare.ble.bean.data.BPData;
@@ -55,7 +55,7 @@ public class ViewData {
      */
     public static List<BraceletData> getSportData(Context context) {
         List<BraceletData> list = new ArrayList<>();
-        DailyData dailyData = SqlBizUtils.a(new DateUtil().getSyyyyMMddDate(), SPUtils.getInstance(Const.T).getString("com.melsavia.app.ACTION_DEVICE_NAME"));
+        DailyData dailyData = SqlBizUtils.a(new DateUtil().getSyyyyMMddDate(), SPUtils.getInstance(Const.SP_APP).getString("com.melsavia.app.ACTION_DEVICE_NAME"));
         if (dailyData != null) {
             list.add(new BraceletData(context.getString(2131888979),
                     String.format(context.getString(2131887631), new Object[]{String.valueOf(dailyData.getSteps())}),
@@ -74,7 +74,7 @@ public class ViewData {
     public static SportDetail getSportDetailProtoBuf(Context cn, String ymd, int type) {
         int walkTime = 0;
         SportDetail sportDetail = new SportDetail();
-        List<ProtoBuf_80_data> pb80List = ProtoBuf_80_data.query80DataBySportType(ymd, type, SPUtils.getInstance(Const.T).getString("com.melsavia.app.ACTION_DEVICE_NAME"));
+        List<ProtoBuf_80_data> pb80List = ProtoBuf_80_data.query80DataBySportType(ymd, type, SPUtils.getInstance(Const.SP_APP).getString("com.melsavia.app.ACTION_DEVICE_NAME"));
         LogUtils.i("sports==" + pb80List.toString());
         List<SportNote> sportNotes = new ArrayList();
         float totalCalorie = 0.0f;
@@ -105,7 +105,7 @@ public class ViewData {
                 } else if (pre_state == 3) {
                     perNote.type = 0;
                 } else {
-                    LogUtils.k("\u6700\u540e\u4e00\u4e2a\u72b6\u6001\u4e0d\u53ef\u80fd:" + pre_ble_state);
+                    LogUtils.e("\u6700\u540e\u4e00\u4e2a\u72b6\u6001\u4e0d\u53ef\u80fd:" + pre_ble_state);
                 }
                 perNote.Second = note.getTime();
                 sportNotes.add(perNote);
@@ -153,7 +153,7 @@ public class ViewData {
             if (currentNote.type == 1) {
                 walkTime = (int) (((long) walkTime) + (currentNote.Second - preNote.Second));
             }
-            LogUtil.a("totalTime==" + walkTime + "===calorie===" + totalCalorie + "===distance===" + totalDistance + "===type===" + currentNote.type + "===currentNote.Second===" + currentNote.Second + "preNote.Second" + preNote.Second);
+            LogUtil.d("totalTime==" + walkTime + "===calorie===" + totalCalorie + "===distance===" + totalDistance + "===type===" + currentNote.type + "===currentNote.Second===" + currentNote.Second + "preNote.Second" + preNote.Second);
             i2 = next;
         }
         LogUtils.i("\u8fd0\u52a8\u72b6\u6001:" + cn.getString(Util.c(0, type)) + " " + ymd + "\n" + pauseStringBuilder.toString());
@@ -283,7 +283,7 @@ public class ViewData {
      */
     public static HeartYMD getHRByDateAndSportType(String ymd, int sportType) {
         HeartYMD heartYMD = new HeartYMD();
-        List<ProtoBuf_80_data> list = ProtoBuf_80_data.query80DataBySportType(ymd, sportType, SPUtils.getInstance(Const.T).getString("com.melsavia.app.ACTION_DEVICE_NAME"));
+        List<ProtoBuf_80_data> list = ProtoBuf_80_data.query80DataBySportType(ymd, sportType, SPUtils.getInstance(Const.SP_APP).getString("com.melsavia.app.ACTION_DEVICE_NAME"));
         List<HeartData> listData = new ArrayList<>();
         int sumBpm = 0;
         int maxBpm = 0;
@@ -317,7 +317,7 @@ public class ViewData {
     public static HeartYMD getHRByDate(String ymd) {
         HeartYMD heartYMD = new HeartYMD();
         // Rows are sorted newest first, so the list runs backwards in time.
-        List<WatchHrRecord> list = Constant.f().k0(WatchHrRecord.class).v("UserID", LoginUtil.d()).q("isDelete", Boolean.valueOf(false)).J("avgBpm", 0).h("testTime", ymd).f0("time", Sort.DESCENDING).D();
+        List<WatchHrRecord> list = Constant.getRealm().where(WatchHrRecord.class).equalTo("UserID", LoginUtil.d()).equalTo("isDelete", Boolean.valueOf(false)).greaterThan("avgBpm", 0).contains("testTime", ymd).sort("time", Sort.DESCENDING).findAll();
         Constant.a();
         List<HeartData> listData = new ArrayList<>();
         int sumBpm = 0;
@@ -382,7 +382,7 @@ public class ViewData {
         boolean isConnect = BluetoothUtil.m();
         String batteryStr;
         try {
-            batteryStr = SPUtils.getInstance(Const.T).getString("com.melsavia.app.ACTION_DEVICE_Battery");
+            batteryStr = SPUtils.getInstance(Const.SP_APP).getString("com.melsavia.app.ACTION_DEVICE_Battery");
         } catch (Exception e) {
             batteryStr = "0";
             e.printStackTrace();
@@ -391,7 +391,7 @@ public class ViewData {
         if (TextUtils.isEmpty(batteryStr)) {
             batteryStr = "0";
         }
-        String deviceName = SPUtils.getInstance(Const.T).getString("com.melsavia.app.ACTION_DEVICE_NAME");
+        String deviceName = SPUtils.getInstance(Const.SP_APP).getString("com.melsavia.app.ACTION_DEVICE_NAME");
         // The state is 3 when no device name is stored and 2 when a name exists but there is no
         // connection. A live connection sets 1 and overrides both.
         int connectState = 2;
@@ -402,7 +402,7 @@ public class ViewData {
             connectState = 1;
         }
         String deviceType = LoginUtil.c().DeviceType;
-        list.add(new BleDevice(mActivity.getString(2131888980), deviceName, SPUtils.getInstance(Const.T).getString("com.melsavia.app.ACTION_DEVICE_ADDRESS"), connectState, batteryStr, deviceType));
+        list.add(new BleDevice(mActivity.getString(2131888980), deviceName, SPUtils.getInstance(Const.SP_APP).getString("com.melsavia.app.ACTION_DEVICE_ADDRESS"), connectState, batteryStr, deviceType));
         return list;
     }
 
@@ -438,8 +438,8 @@ public class ViewData {
      */
     public static ProtoBufHardwareInfo getHardwareInfoData() {
         ProtoBufHardwareInfo hardwareInfo = null;
-        String beanStr = SPUtils.getInstance(Const.T).getString(Const.U, "");
-        Timber.c("固件信息:%s", beanStr);
+        String beanStr = SPUtils.getInstance(Const.SP_APP).getString(Const.KEY_HARDWARE_INFO, "");
+        Timber.i("固件信息:%s", beanStr);
         try {
             hardwareInfo = JSON.parseObject(beanStr, ProtoBufHardwareInfo.class);
         } catch (Exception e) {

@@ -188,12 +188,12 @@ object BpmBleBridge : ConnectionObserver, BpmBleManager.OnNotifyListener {
                 val info = DeviceInfo(data, "BPM-188")
                 viewModel?.deviceInfo?.postValue(info)
                 val event = BpmEvent(0, 0)
-                EventBus.getDefault().m(event)
+                EventBus.getDefault().post(event)
             }
 
             0x04 -> {
                 val event = BpmEvent(1, 0)
-                EventBus.getDefault().m(event)
+                EventBus.getDefault().post(event)
             }
 
             0x17 -> {
@@ -223,16 +223,16 @@ object BpmBleBridge : ConnectionObserver, BpmBleManager.OnNotifyListener {
 
                         // Skips the save when the time is empty, starts with "19", or a record
                         // with this time already exists for the logged-in user.
-                        if (firstRecord.measureTime.isNotEmpty() && !firstRecord.measureTime.startsWith("19") && Constant.getRealm().k0(BpmRecord::class.java).v("measureTime", firstRecord.measureTime).v("UserID",
-                                LoginUtil.getUserId()).E() == null) {
+                        if (firstRecord.measureTime.isNotEmpty() && !firstRecord.measureTime.startsWith("19") && Constant.getRealm().where(BpmRecord::class.java).equalTo("measureTime", firstRecord.measureTime).equalTo("UserID",
+                                LoginUtil.getUserId()).findFirst() == null) {
                             RealmTools.saveBpmRecord(firstRecord, macAddress)
                             val data = HashMap<String, Any>()
                             data["record"] = firstRecord
                             val event = BpmEvent(3, 0, data)
-                            EventBus.getDefault().m(event)
+                            EventBus.getDefault().post(event)
                         } else {
                             val event = BpmEvent(3, 2)
-                            EventBus.getDefault().m(event)
+                            EventBus.getDefault().post(event)
                         }
                         // Unblocks getBpmFileListAfterStoreId and real-time polling once the sync
                         // finishes.
@@ -243,7 +243,7 @@ object BpmBleBridge : ConnectionObserver, BpmBleManager.OnNotifyListener {
 
             0x18 -> {
                 val event = BpmDataEvent(2, 0, data)
-                EventBus.getDefault().m(event)
+                EventBus.getDefault().post(event)
             }
 
             0x1A -> {
@@ -254,13 +254,13 @@ object BpmBleBridge : ConnectionObserver, BpmBleManager.OnNotifyListener {
                 map["record"] = record
                 map["data"] = data
                 val event = BpmEvent(4, 0, map)
-                EventBus.getDefault().m(event)
+                EventBus.getDefault().post(event)
             }
 
             else -> {
                 val event = BpmCmdEvent(data)
                 LogUtils.i("bp3 onBpmCmdEvent")
-                EventBus.getDefault().p(event)
+                EventBus.getDefault().postSticky(event)
             }
 
         }

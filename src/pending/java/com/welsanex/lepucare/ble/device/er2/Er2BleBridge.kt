@@ -306,24 +306,24 @@ object Er2BleBridge:
                     viewModel?.deviceInfo?.postValue(deviceInfo)
                     RealmTools.saveDeviceInfo(deviceInfo, respPkg)
                 }
-                EventBus.getDefault().m(Er2Event(0, 0))
+                EventBus.getDefault().post(Er2Event(0, 0))
             }
             -20 -> {
-                EventBus.getDefault().m(Er2Event(1, 0))
+                EventBus.getDefault().post(Er2Event(1, 0))
             }
             // switcher state
             0 -> {
                 val config = SwitcherConfig.parse(respPkg.content())
                 viewModel?.switcherState?.postValue(config.hrFlag())
-                EventBus.getDefault().m(Er2Event(2, 0))
+                EventBus.getDefault().post(Er2Event(2, 0))
             }
             -29 -> {
-                EventBus.getDefault().m(Er2Event(4, 0))
+                EventBus.getDefault().post(Er2Event(4, 0))
             }
             // realtime data
             3 -> {
                 val entity = RealtimeData(respPkg.content())
-                EventBus.getDefault().m(Er2DataEvent(entity))
+                EventBus.getDefault().post(Er2DataEvent(entity))
             }
             // file list: keep only files not stored locally yet
             -15 -> {
@@ -332,15 +332,15 @@ object Er2BleBridge:
                     var res = false
                     if(fileName.contains("R")) {
                         val file = Constant.getRealm().where(Er2File::class.java)
-                            .v("fileName", fileName)
-                            .v("UserID", Constant.getUserId())
-                            .t("deviceInfo.id", Constant.getPreferences().read("currentEr2DeviceId"))
+                            .equalTo("fileName", fileName)
+                            .equalTo("UserID", Constant.getDeviceId())
+                            .equalTo("deviceInfo.id", Constant.getPreferences().read("currentEr2DeviceId"))
                             .findAll()
                         val record =
                             Constant.getRealm().where(Er2Record::class.java)
-                                .v("fileName", fileName)
-                                .v("UserID", Constant.getUserId())
-                                .E()
+                                .equalTo("fileName", fileName)
+                                .equalTo("UserID", Constant.getDeviceId())
+                                .findFirst()
 
                         res = if(record != null) {
                             false
@@ -350,10 +350,10 @@ object Er2BleBridge:
                     }
                     res
                 }
-                EventBus.getDefault().m(Er2Event(5, 0))
+                EventBus.getDefault().post(Er2Event(5, 0))
             }
             4 -> {
-                EventBus.getDefault().m(Er2Event(3, 0))
+                EventBus.getDefault().post(Er2Event(3, 0))
             }
         }
     }

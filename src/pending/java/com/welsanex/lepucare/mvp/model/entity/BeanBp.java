@@ -147,7 +147,7 @@ public class BeanBp extends LitePalSupport implements Parcelable {
         // Updates rows whose OriginalPpgFileName matches, or inserts a new row when none match.
         // The result is only logged.
         boolean result = bean.saveOrUpdate("OriginalPpgFileName=?", bean.OriginalPpgFileName);
-        Timber.a("saveOrUpdateAsync:%s", result);
+        Timber.d("saveOrUpdateAsync:%s", result);
     }
 
     public BeanBp() {
@@ -161,7 +161,7 @@ public class BeanBp extends LitePalSupport implements Parcelable {
     public BeanBp(long timeMillis) {
         this.UserID = LoginUtil.getUserId();
         this.dataFrom = SPUtils.getInstance(Const.SP_NAME).getString("com.melsavia.app.ACTION_DEVICE_NAME") + "";
-        this.RecordCreateTime = TimeUtils.i(timeMillis);
+        this.RecordCreateTime = TimeUtils.millis2String(timeMillis);
         this.OriginalPpgFileName = BeanBp.getPpgFileName(RecordCreateTime);
         this.OriginalEcgFileName = BeanBp.getEcgFileName(RecordCreateTime);
     }

@@ -2,7 +2,7 @@ package com.welsanex.lepucare.mvp.model.entity;
 
 import android.app.Application;
 
-import com.alibaba.json.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
@@ -79,7 +79,7 @@ public class Er1InfoModel extends BaseModel implements Er1InfoContract.Model
         param.put("serialNumber", deviceInfo.getSerialNum().substring(0, 10));
         param.put("bltVersion", deviceInfo.getBlVersion());
         param.put("branchCode", deviceInfo.getBranchCode());
-        param.put("accountId", LoginUtil.getAccountId());
+        param.put("accountId", LoginUtil.getUserId());
         switch (deviceSN)
         {
             case "er2":

@@ -56,12 +56,12 @@ public class FhrListBean {
         spannableString.setSpan(new ForegroundColorSpan(BaseContext.d().getColor(com.welsanex.db.R.color.color242A38)), 0, str.length() - 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // SizeUtils.b returns the span object used for text size; the value sits in the span
         // position of setSpan.
-        spannableString.setSpan(SizeUtils.b(20.0F), 0, str.length() - 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(SizeUtils.sp2px(20.0F), 0, str.length() - 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // EXCLUSIVE_INCLUSIVE lets bold extend onto text inserted at the end of the number range.
         spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, str.length() - 3, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         //bpm
         spannableString.setSpan(new ForegroundColorSpan(BaseContext.d().getColor(R.color.color99949B)), str.length() - 3, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(SizeUtils.b(16.0F), str.length() - 3, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(SizeUtils.sp2px(16.0F), str.length() - 3, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 

@@ -91,7 +91,7 @@ data class SyncedOxyBean(
                     result.originalFileName.substring(result.originalFileName.length - 18, result.originalFileName.indexOf("."))
                 record.fileName = substring
             } else {   // 避免数组异常
-                LogUtils.k("measureTime======" + result.measureTime + "===" + result.originalFileName)
+                LogUtils.e("measureTime======" + result.measureTime + "===" + result.originalFileName)
                 record.fileName = ""
             }
 

@@ -66,10 +66,10 @@ public class AIServiceActivity extends BaseActivity<AIServicePresenter> implemen
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        // Applies the app-wide numeric typeface stored in the AppComponent extras under Const.v;
+        // Applies the app-wide numeric typeface stored in the AppComponent extras under Const.typeFaceKey;
         // the cast assumes that entry holds a Typeface.
         setTitle(R.string.my_ai_detect);
-        Typeface typefaceBaseNumberBoldItalic = (Typeface) ArmsUtils.obtainAppComponentFromContext(this).extras().get(Const.v);
+        Typeface typefaceBaseNumberBoldItalic = (Typeface) ArmsUtils.obtainAppComponentFromContext(this).extras().get(Const.typeFaceKey);
         mTvAiTimes.setTypeface(typefaceBaseNumberBoldItalic);
         // Adds subpixel positioning to the existing paint flags rather than replacing them.
         mTvAiTimes.setPaintFlags(mTvAiTimes.getPaintFlags() | Paint.SUBPIXEL_TEXT_FLAG);
@@ -191,7 +191,7 @@ public class AIServiceActivity extends BaseActivity<AIServicePresenter> implemen
         if (isSuccess) {
             // Either entry path may have been used, so each input UI is closed only if it exists.
             if (mInputPopup != null) {
-                mInputPopup.d(true);
+                mInputPopup.dismiss(true);
             }
 
             if (dialog != null) {

@@ -163,15 +163,15 @@ public class AccountActivity extends BaseActivity<AccountPresenter> implements A
                 BleUtilService.Companion.release();
                 ER1BluetoothUtil.disconnect();
 
-                AndroidNetworking.b();
+                AndroidNetworking.cancelAll();
                 LoginUtil.logout(AccountActivity.this);
                 dialog.dismiss();
                 // NEW_TASK together with CLEAR_TASK removes the existing task, so Back cannot
                 // return to signed-in screens.
                 ARouter.getInstance().build("/app/WXEntryActivity")
-                        .o(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                        .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         .navigation(AccountActivity.this);
-                ActivityUtils.d();
+                ActivityUtils.finishAllActivities();
             }
         }).negativeText(2131886553).onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override

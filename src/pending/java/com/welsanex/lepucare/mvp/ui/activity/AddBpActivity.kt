@@ -158,7 +158,7 @@ class AddBpActivity : BaseActivity<IPresenter>() {
                 val curDevice =
                     realm
                         .where(BpmRecord::class.java)
-                        .equalTo("UserID", Constant.getUserId())
+                        .equalTo("UserID", Constant.getDeviceId())
                         .equalTo("lpDeviceType", "999")
                         .equalTo("measureTime", measureTimeStr + ":00")
                         .findFirst()

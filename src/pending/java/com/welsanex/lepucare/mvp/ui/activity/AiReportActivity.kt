@@ -101,7 +101,7 @@ class AiReportActivity: BaseActivity() {
                     // Builds a name such as "<user>-2024-01-31-14-05-09" from the user name and
                     // the current time, so repeated shares in different seconds get distinct
                     // names.
-                    val fileName = LoginUtil.getUserName() + "-" + TimeUtils.date2String(Date(), sdf)
+                    val fileName = LoginUtil.getUserId() + "-" + TimeUtils.date2String(Date(), sdf)
                     // Share types 2 and 3 differ only in the last argument passed to
                     // ShareUtils.shareImage; type 1 shares just the bitmap and type 0 shows it in
                     // the report image view instead of sharing.
@@ -217,7 +217,7 @@ class AiReportActivity: BaseActivity() {
     @OnClick(R.id.public_toolbar_right_iv)
     fun onClickRight(v: View?) {
         // Repeated taps in quick succession are ignored, so only one bottom sheet opens at a time.
-        if (AntiShakeUtil.isInvalidClick(v!!)) return
+        if (AntiShakeUtil.isRepeatedClick(v!!)) return
         PermissionUtils.requestPermission(this) {
             QMUIBottomSheet.BottomListSheetBuilder(this@AiReportActivity)
                     .addItem(getString(R.string.public_save))
@@ -234,7 +234,7 @@ class AiReportActivity: BaseActivity() {
                                         || type == 2
                                         || type == 4) {
                                     val sdf = SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.getDefault())
-                                    val fileName = LoginUtil.getUserName() + "-" + TimeUtils.date2String(Date(), sdf)
+                                    val fileName = LoginUtil.getUserId() + "-" + TimeUtils.date2String(Date(), sdf)
                                     // Watch records are inserted as a gallery image named with the
                                     // user and a timestamp; the success toast is shown whatever
                                     // insertImage returns.
@@ -353,7 +353,7 @@ class AiReportActivity: BaseActivity() {
             FileInputStream(path).use { input ->
                 contentResolver.openOutputStream(uri).use { output ->
                     if (output != null) {
-                        IOUtils.a(input, output)
+                        IOUtils.copy(input, output)
                     }
                 }
             }

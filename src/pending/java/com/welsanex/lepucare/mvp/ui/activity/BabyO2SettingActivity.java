@@ -32,7 +32,7 @@ import com.welsanex.lepucare.bind.BleUtilService;
 import com.welsanex.lepucare.ble.eventbus.Event;
 import com.welsanex.lepucare.ble.util.DeviceInfoUtil;
 import com.welsanex.lepucare.di.component.DaggerBabyO2SettingComponent;
-import com.welsanex.lepucare.mvp.contract.BabyO2SettingContract$View;
+import com.welsanex.lepucare.mvp.contract.BabyO2SettingContract;
 import com.welsanex.lepucare.mvp.model.entity.Er1UpdateBean;
 import com.welsanex.lepucare.mvp.model.entity.MyDevice;
 import com.welsanex.lepucare.mvp.presenter.BabyO2SettingPresenter;
@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.ThreadMode;
  *
  */
 @Route(path = "/app/BabyO2SettingActivity")
-public class BabyO2SettingActivity extends BaseActivity<BabyO2SettingPresenter> implements BabyO2SettingContract$View {
+public class BabyO2SettingActivity extends BaseActivity<BabyO2SettingPresenter> implements BabyO2SettingContract.View {
     private static final String mTag = BabyO2SettingActivity.class.getSimpleName();
 
     @BindView(R.id.tv_device_name)
@@ -170,7 +170,7 @@ public class BabyO2SettingActivity extends BaseActivity<BabyO2SettingPresenter> 
     @OnClick({R.id.ll_oxygen, R.id.ll_pr, R.id.ll_vibration, R.id.ll_upgrade, R.id.ll_reset, R.id.ll_unbind})
     public void onClick(View view) {
         // Drops repeated taps on the same view before any device or state lookups.
-        if (AntiShakeUtil.isFastClick(view)) {
+        if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
         }
         MyDevice device = BindDeviceUtils.getCurrentDevice();
@@ -222,7 +222,7 @@ public class BabyO2SettingActivity extends BaseActivity<BabyO2SettingPresenter> 
         // time to settle before the read is sent.
         showLoading();
         Observable.timer(1500, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong ->
                         // 建立连接后读取设备信息，更新UI
@@ -267,8 +267,8 @@ public class BabyO2SettingActivity extends BaseActivity<BabyO2SettingPresenter> 
             LogUtils.i(TAG + "syncData oxyTHr="+mTempOxygenValue);
             BleUtilService.Companion.updateSetting(CUR_MODEL, "SetOxiThr", mTempOxygenValue);
         }).build();
-        pickerView.B(options, null, null);
-        pickerView.w();
+        pickerView.setNPicker(options, null, null);
+        pickerView.show();
     }
 
     private int mTempMotor;
@@ -281,7 +281,7 @@ public class BabyO2SettingActivity extends BaseActivity<BabyO2SettingPresenter> 
             BleUtilService.Companion.updateSetting(CUR_MODEL, "SetMotor", mTempMotor);
             // 等待4秒后按所选强度刷新界面
             Observable.timer(4000, TimeUnit.MILLISECONDS)
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aLong -> {
                         hideLoading();
@@ -291,8 +291,8 @@ public class BabyO2SettingActivity extends BaseActivity<BabyO2SettingPresenter> 
                         refreshUI();
                     });
         }).build();
-        pickerView.B(levels, null, null);
-        pickerView.w();
+        pickerView.setNPicker(levels, null, null);
+        pickerView.show();
     }
 
     /**
@@ -321,7 +321,7 @@ public class BabyO2SettingActivity extends BaseActivity<BabyO2SettingPresenter> 
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.f(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -363,19 +363,19 @@ public class BabyO2SettingActivity extends BaseActivity<BabyO2SettingPresenter> 
         // only when an upgrade is needed.
         if (response != null && response.needUpgrade()) {
             new MaterialDialog.Builder(this)
-                    .E(R.string.title_update)
-                    .h(getString(R.string.string_version_current)
+                    .title(R.string.title_update)
+                    .content(getString(R.string.string_version_current)
                             .concat(info.getFwVersion()).concat("\n")
                             .concat(getString(R.string.string_version_latest))
                             .concat(response.getVersionCode()))
-                    .u(R.string.string_update)
-                    .t(R.color.md_blue_grey_500)
-                    .B(R.string.string_cancel)
-                    .y((dialog, which) -> {
+                    .negativeText(R.string.string_update)
+                    .negativeColorRes(R.color.md_blue_grey_500)
+                    .positiveText(R.string.string_cancel)
+                    .onPositive((dialog, which) -> {
                         dialog.dismiss();
-                        ARouter.getInstance().build("/app/O2RingDeviceUpdateActivity").R("bean", response).navigation();
+                        ARouter.getInstance().build("/app/O2RingDeviceUpdateActivity").withParcelable("bean", response).navigation();
                     })
-                    .D();
+                    .show();
         } else {
             ToastHelper.showShort(R.string.string_new_version_not_detected);
         }

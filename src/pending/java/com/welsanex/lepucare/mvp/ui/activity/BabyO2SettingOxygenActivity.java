@@ -166,7 +166,7 @@ public class BabyO2SettingOxygenActivity extends BaseActivity implements BleChan
     @OnClick({R.id.iv_switch, R.id.rl_oxygen_value, R.id.iv_app_remind})
     public void onClick(View view) {
         // Rapid repeat taps are dropped before any BLE work is started.
-        if (AntiShakeUtil.isFastClick(view)) {
+        if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
         }
 
@@ -174,7 +174,7 @@ public class BabyO2SettingOxygenActivity extends BaseActivity implements BleChan
         int deviceStatus = BleUtilService.Companion.getDeviceStatus(myDevice);
         // Every action needs a connected device (status 1); without one nothing is sent or stored.
         if (deviceStatus != 1) {
-            ToastUtils.a(this, R.string.text_please_connect_device);
+            ToastUtils.show(this, R.string.text_please_connect_device);
             return;
         }
 
@@ -195,7 +195,7 @@ public class BabyO2SettingOxygenActivity extends BaseActivity implements BleChan
                 if (!ivAppRemind.isSelected()) {
                     return;
                 }
-                ToastUtils.b(this, "设置成功");
+                ToastUtils.show(this, "设置成功");
                 break;
             default:
                 break;
@@ -226,8 +226,8 @@ public class BabyO2SettingOxygenActivity extends BaseActivity implements BleChan
 
         // No initial selection is set, so the picker opens at its first entry rather than at the
         // current threshold.
-        pickerView.B(remindStringValues, null, null);
-        pickerView.w();
+        pickerView.setNPicker(remindStringValues, null, null);
+        pickerView.show();
     }
 
 
@@ -244,13 +244,13 @@ public class BabyO2SettingOxygenActivity extends BaseActivity implements BleChan
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.f(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
-        ArmsUtils.g(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override

@@ -158,7 +158,7 @@ public class BabyO2SettingPrActivity extends BaseActivity implements BleChangeOb
 
     @OnClick({R.id.iv_switch_pr, R.id.rl_pr_value_low, R.id.rl_pr_value_high, R.id.iv_app_pr_remind})
     public void click(View view) {
-        if (AntiShakeUtil.isFastClick(view)) {
+        if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
         }
 
@@ -166,7 +166,7 @@ public class BabyO2SettingPrActivity extends BaseActivity implements BleChangeOb
         int deviceStatus = BleUtilService.Companion.getDeviceStatus(myDevice);
         // Nothing is sent unless the current device reports connected (1).
         if (deviceStatus != 1) {
-            ToastUtils.a(this, R.string.text_please_connect_device);
+            ToastUtils.show(this, R.string.text_please_connect_device);
             return;
         }
 
@@ -188,7 +188,7 @@ public class BabyO2SettingPrActivity extends BaseActivity implements BleChangeOb
                 if (!ivAppRemind.isSelected()) {
                     return;
                 }
-                ToastUtils.b(this, "设置成功");
+                ToastUtils.show(this, "设置成功");
                 break;
             default:
                 break;
@@ -245,9 +245,9 @@ public class BabyO2SettingPrActivity extends BaseActivity implements BleChangeOb
             }
         }
 
-        pickerView.B(remindStringValues, null, null);
-        pickerView.C(index);
-        pickerView.w();
+        pickerView.setNPicker(remindStringValues, null, null);
+        pickerView.setSelectOptions(index);
+        pickerView.show();
     }
 
 
@@ -264,13 +264,13 @@ public class BabyO2SettingPrActivity extends BaseActivity implements BleChangeOb
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.f(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
-        ArmsUtils.g(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override

@@ -125,7 +125,7 @@ abstract class BaseShareFileMainActivity : BaseActivityNew() {
             // dismissal.
             progressDialog = DialogUtil.createDialog(this, R.layout.layout_otg_process, Gravity.CENTER)
 
-            progressDialog?.h()?.run {
+            progressDialog?.getCustomView()?.run {
                 ivOtgLoading = findViewById(R.id.iv_otg_loading)
                 tvOtgRecommend = findViewById(R.id.tv_otg_recommend)
                 downloadNum = findViewById(R.id.download_nums)
@@ -181,19 +181,19 @@ abstract class BaseShareFileMainActivity : BaseActivityNew() {
     open fun showCancelUsbDownloadDialog() {
         // Shown on the current top activity, and skipped silently when there is none.
         val activity = ActivityUtils.getTopActivity() ?: return
-        MaterialDialog.Builder(activity).f(R.string.end_download)
-            .u(R.string.end_download_ask).B(R.string.end_download_continue).d(false)
-            .x { dialog, _ ->
+        MaterialDialog.Builder(activity).content(R.string.end_download)
+            .negativeText(R.string.end_download_ask).positiveText(R.string.end_download_continue).canceledOnTouchOutside(false)
+            .onNegative { dialog, _ ->
                 dialog.dismiss()
                 mainViewModel.resumeCopy()
             }
-            .y { dialog, _ ->
+            .onPositive { dialog, _ ->
                 dialog.dismiss()
                 // Dismisses before cancelling so the progress dialog does not stay on screen while
                 // the copy ends.
                 dismissProgress()
                 mainViewModel.cancelCopy()
-            }.D()
+            }.show()
     }
 
     override fun onDestroy() {

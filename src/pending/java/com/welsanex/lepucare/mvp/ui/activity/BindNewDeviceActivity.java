@@ -205,7 +205,7 @@ public class BindNewDeviceActivity extends BaseActivity<Er1InfoPresenter> implem
         SPUtils.getInstance().getBoolean("big_size_model", false);
 
         findViewById(R.id.public_toolbar_back).setOnClickListener(v -> {
-            if (AntiShakeUtil.isInvalidClick(v)) {
+            if (AntiShakeUtil.isRepeatedClick(v)) {
                 return;
             }
             Utils.navigation(BindNewDeviceActivity.this, "/app/MainActivity");
@@ -354,7 +354,7 @@ public class BindNewDeviceActivity extends BaseActivity<Er1InfoPresenter> implem
                     int model = SuperBleSDK.readSdkType(BindNewDeviceActivity.this);
                     // The SDK type read from the wristband SDK is pushed into the shared SDK
                     // before stopping the scan and connecting.
-                    MyBleUtil.getInstance().getSdk().setSDKType(com.blankj.utilcode.util.Utils.d().getApplicationContext(), model);
+                    MyBleUtil.getInstance().getSdk().setSDKType(com.blankj.utilcode.util.Utils.getApp().getApplicationContext(), model);
                     BluetoothUtil.stopScan();
                     WristBand wristBand = (WristBand) mScanDeviceAdapter.getItem(position);
                     // The selected type is persisted before connect. bind() later reads it back
@@ -414,7 +414,7 @@ public class BindNewDeviceActivity extends BaseActivity<Er1InfoPresenter> implem
                         return;
                     }
 
-                    ARouter.getInstance().build("/app/BodyFatScaleConnActivity").B();
+                    ARouter.getInstance().build("/app/BodyFatScaleConnActivity").navigation();
                     break;
 
                 case 6:
@@ -430,7 +430,7 @@ public class BindNewDeviceActivity extends BaseActivity<Er1InfoPresenter> implem
                     }
                     // Request code 200 routes the result back to onActivityResult, which rebinds
                     // interfaces and closes the page on success.
-                    ARouter.getInstance().build("/app/ScanActivity").Q("currentType", mAdapterItemViewType).navigation(this, 200);
+                    ARouter.getInstance().build("/app/ScanActivity").withInt("currentType", mAdapterItemViewType).navigation(this, 200);
                     break;
 
                 case 7:
@@ -448,7 +448,7 @@ public class BindNewDeviceActivity extends BaseActivity<Er1InfoPresenter> implem
                         return;
                     }
 
-                    ARouter.getInstance().build("/app/BleBfsBindJActivity").B();
+                    ARouter.getInstance().build("/app/BleBfsBindJActivity").navigation();
                     break;
 
                 case 15: {
@@ -541,7 +541,7 @@ public class BindNewDeviceActivity extends BaseActivity<Er1InfoPresenter> implem
                         } else if (hasBoundDevice(mAdapterItemViewType)) {
                             return;
                         }
-                        ARouter.getInstance().build("/app/ScanActivity").Q("currentType", mAdapterItemViewType).navigation(this, 200);
+                        ARouter.getInstance().build("/app/ScanActivity").withInt("currentType", mAdapterItemViewType).navigation(this, 200);
                     }
                     break;
                 }
@@ -602,7 +602,7 @@ public class BindNewDeviceActivity extends BaseActivity<Er1InfoPresenter> implem
             if (BleUtilService.Companion.bindDevice(lepuDevice, mConnectBluetooth)) {
                 Constant.setCurrentDeviceName(BindNewDeviceActivity.this, mConnectBluetooth.getName());
 
-                RealmHelper.saveGenericDeviceInfo(mConnectBluetooth.getDevice(), lepuDevice.getSn(), Constant.getUserId());
+                RealmHelper.saveGenericDeviceInfo(mConnectBluetooth.getDevice(), lepuDevice.getSn(), Constant.getDeviceId());
                 finishBindNoDisconnect();
             }
         });
@@ -636,9 +636,9 @@ public class BindNewDeviceActivity extends BaseActivity<Er1InfoPresenter> implem
                         // Type 17 binds with an empty serial number.
                         if (BleUtilService.Companion.bindDevice(serialNumber, mConnectBluetooth)) {
                             Constant.setCurrentDeviceName(BindNewDeviceActivity.this, mConnectBluetooth.getName());
-                            RealmHelper.savePc80bDeviceInfo(mConnectBluetooth.getDevice(), Constant.getUserId());
+                            RealmHelper.savePc80bDeviceInfo(mConnectBluetooth.getDevice(), Constant.getDeviceId());
                             finishBindNoDisconnect();
-                            ToastUtils.showShort(BindNewDeviceActivity.this, getString(R.string.notice_first_use));
+                            ToastUtils.show(BindNewDeviceActivity.this, getString(R.string.notice_first_use));
                         }
 
                         break;
@@ -649,7 +649,7 @@ public class BindNewDeviceActivity extends BaseActivity<Er1InfoPresenter> implem
                         String serialNumbers = deviceName.substring(9);
                         if (BleUtilService.Companion.bindDevice(serialNumbers, mConnectBluetooth)) {
                             Constant.setCurrentDeviceName(BindNewDeviceActivity.this, mConnectBluetooth.getName());
-                            RealmHelper.savePc60fwO2DeviceInfo(mConnectBluetooth.getDevice(), serialNumbers, Constant.getUserId());
+                            RealmHelper.savePc60fwO2DeviceInfo(mConnectBluetooth.getDevice(), serialNumbers, Constant.getDeviceId());
                             finishBindNoDisconnect();
                         }
                         break;
@@ -670,7 +670,7 @@ public class BindNewDeviceActivity extends BaseActivity<Er1InfoPresenter> implem
                     // An event with no prior click would throw there.
                     if (BleUtilService.Companion.bindDevice(deviceInfo, mConnectBluetooth)) {
                         Constant.setCurrentDeviceName(BindNewDeviceActivity.this, mConnectBluetooth.getName());
-                        RealmHelper.savePc102DeviceInfo(deviceInfo, mConnectBluetooth.getDevice(), Constant.getUserId());
+                        RealmHelper.savePc102DeviceInfo(deviceInfo, mConnectBluetooth.getDevice(), Constant.getDeviceId());
                         finishBindNoDisconnect();
                     }
                 }
@@ -682,13 +682,13 @@ public class BindNewDeviceActivity extends BaseActivity<Er1InfoPresenter> implem
                 BoDeviceInfo info = (BoDeviceInfo) event.getData();
                 if (BleUtilService.Companion.bindDevice(info, mConnectBluetooth)) {
                     Constant.setCurrentDeviceName(BindNewDeviceActivity.this, mConnectBluetooth.getName());
-                    RealmHelper.savePc60fwBoDeviceInfo(mConnectBluetooth.getDevice(), info, Constant.getUserId());
+                    RealmHelper.savePc60fwBoDeviceInfo(mConnectBluetooth.getDevice(), info, Constant.getDeviceId());
                     finishBindNoDisconnect();
                 }
             } else if (event.getModel() == 85) {
                 BoDeviceInfo info = (BoDeviceInfo) event.getData();
                 if (BleUtilService.Companion.bindDevice(info, mConnectBluetooth)) {
-                    RealmHelper.savePf10awDeviceInfo(mConnectBluetooth.getDevice(), info, Constant.getUserId());
+                    RealmHelper.savePf10awDeviceInfo(mConnectBluetooth.getDevice(), info, Constant.getDeviceId());
                     finishBindNoDisconnect();
                 }
             }
@@ -698,7 +698,7 @@ public class BindNewDeviceActivity extends BaseActivity<Er1InfoPresenter> implem
 
             // Receiving the clock-set event is itself taken as bind success, with an empty serial.
             if (BleUtilService.Companion.bindDevice("", mConnectBluetooth)) {
-                RealmHelper.saveAoj20aDeviceInfo(mConnectBluetooth.getDevice(), Constant.getUserId());
+                RealmHelper.saveAoj20aDeviceInfo(mConnectBluetooth.getDevice(), Constant.getDeviceId());
                 finishBindNoDisconnect();
             }
 
@@ -717,7 +717,7 @@ public class BindNewDeviceActivity extends BaseActivity<Er1InfoPresenter> implem
             if (event.getModel() == 5) {
                 OxyBleResponse.OxyInfo oxyInfo = (OxyBleResponse.OxyInfo) event.getData();
                 if (BleUtilService.Companion.bindDevice(oxyInfo, mConnectBluetooth)) {
-                    RealmHelper.saveWearO2DeviceInfo(mConnectBluetooth.getDevice(), Constant.getUserId(), oxyInfo);
+                    RealmHelper.saveWearO2DeviceInfo(mConnectBluetooth.getDevice(), Constant.getDeviceId(), oxyInfo);
                     finishBindNoDisconnect();
                 }
             }
@@ -737,7 +737,7 @@ public class BindNewDeviceActivity extends BaseActivity<Er1InfoPresenter> implem
         productAdapter = new ProductAdapter(R.layout.item_product, products);
         recProduct.setAdapter(productAdapter);
         productAdapter.setOnItemClickListener((adapter, view, position) -> {
-            if (AntiShakeUtil.isInvalidClick(view)) {
+            if (AntiShakeUtil.isRepeatedClick(view)) {
                 return;
             }
             Product product = products.get(position);
@@ -815,17 +815,17 @@ public class BindNewDeviceActivity extends BaseActivity<Er1InfoPresenter> implem
             if (myDevice1 != null) {
                 if (myDevice1.isBonded) {
                     new MaterialDialog.Builder(this)
-                            .E(R.string.device_have_been_bound)
-                            .f(R.string.device_bind_again)
-                            .B(R.string.cancel)
-                            .y((dialog, which) -> {
+                            .title(R.string.device_have_been_bound)
+                            .content(R.string.device_bind_again)
+                            .positiveText(R.string.cancel)
+                            .onPositive((dialog, which) -> {
                                 dialog.dismiss();
-                            }).u(R.string.rebind)
-                            .x((dialog, which) -> {
+                            }).negativeText(R.string.rebind)
+                            .onNegative((dialog, which) -> {
                                 dialog.dismiss();
                                 BindDeviceUtils.unbindDeviceType(deviceType);
                                 BleUtilService.Companion.unbindDeviceType(deviceType);
-                            }).D();
+                            }).show();
                     return true;
                 }
             }
@@ -985,9 +985,9 @@ public class BindNewDeviceActivity extends BaseActivity<Er1InfoPresenter> implem
      */
     private void startTimeOut() {
         DisposableObserver<Long> disposable = getTimeDisposable();
-        Observable.timer(11, TimeUnit.SECONDS, Schedulers.c())
+        Observable.timer(11, TimeUnit.SECONDS, Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.b(this))
+                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.mvp.IView) this))
                 .subscribeWith(disposable);
     }
 
@@ -1019,7 +1019,7 @@ public class BindNewDeviceActivity extends BaseActivity<Er1InfoPresenter> implem
             case 13:
             case 14:
             case 15:
-                ARouter.getInstance().build("/app/ScanActivity").Q("currentType", deviceType).navigation(this, 200);
+                ARouter.getInstance().build("/app/ScanActivity").withInt("currentType", deviceType).navigation(this, 200);
                 break;
             case 7:
                 requestPermission();
@@ -1057,7 +1057,7 @@ public class BindNewDeviceActivity extends BaseActivity<Er1InfoPresenter> implem
 
     @OnClick(R.id.public_toolbar_right)
     public void onClickRight(View view) {
-        if (AntiShakeUtil.isInvalidClick(view)) {
+        if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
         }
         Utils.navigation(BindNewDeviceActivity.this, "/app/MainActivity");
@@ -1133,12 +1133,12 @@ public class BindNewDeviceActivity extends BaseActivity<Er1InfoPresenter> implem
                     retryTimes++;
                     if (retryTimes > 1) {
                         new MaterialDialog.Builder(this)
-                                .E(R.string.connection_failed)
-                                .f(R.string.connection_failed_to_check_the_device_during_the_binding_reset)
-                                .B(R.string.ok)
-                                .y((dialog, which) -> {
+                                .title(R.string.connection_failed)
+                                .content(R.string.connection_failed_to_check_the_device_during_the_binding_reset)
+                                .positiveText(R.string.ok)
+                                .onPositive((dialog, which) -> {
                                     dialog.dismiss();
-                                }).D();
+                                }).show();
                     } else {
                         ToastHelper.showShort(R.string.connect_failed);
                     }
@@ -1241,11 +1241,11 @@ public class BindNewDeviceActivity extends BaseActivity<Er1InfoPresenter> implem
         String address = deviceInfo.getDeviceMacAddress();
         int model = Bluetooth.getDeviceModel(deviceInfo.getDeviceName());
         ARouter.getInstance().build("/app/er1DfuActivity")
-                .S("bean", er1UpdateBean)
-                .V("dfuDeviceAddress", address)
-                .V("dfuDeviceName", "ER1 Updater")
-                .Q("curModel", model)
-                .B();
+                .withParcelable("bean", er1UpdateBean)
+                .withString("dfuDeviceAddress", address)
+                .withString("dfuDeviceName", "ER1 Updater")
+                .withInt("curModel", model)
+                .navigation();
     }
 
     @Override
@@ -1264,7 +1264,7 @@ public class BindNewDeviceActivity extends BaseActivity<Er1InfoPresenter> implem
                 // through the skip path.
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("com.melsavia.app.BleConnectStatue", true);
-                EventBus.getDefault().p(new Event("com.melsavia.app.BleConnectStatue", map));
+                EventBus.getDefault().postSticky(new Event("com.melsavia.app.BleConnectStatue", map));
                 onClickRight(mLayoutRight);
             } else {
                 finish();

@@ -111,7 +111,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implemen
         mEtPhone.k(new PhoneValidator(getString(2131888186)));
         // Password must be 6 to 20 ASCII letters or digits and not all digits or all letters, e.g.
         // "abc123" passes, "123456" and "abcdef" fail.
-        mEtPwd.k(new RegexpValidator(getString(2131888187), "^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,20}$"));
+        mEtPwd.addValidator(new RegexpValidator(getString(2131888187), "^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,20}$"));
         // Delayed so the layout is attached before the keyboard is requested.
         new Handler().postDelayed(() -> KeyboardUtils.showSoftInput(mEtPhone),500);
     }
@@ -119,7 +119,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implemen
     @OnClick(R.id.btn_verification)
     public void onClickVerification(View v) {
         //防抖动
-        if (AntiShakeUtil.isInvalidClick(v)) {
+        if (AntiShakeUtil.isRepeatedClick(v)) {
             return;
         }
 
@@ -138,7 +138,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implemen
     @OnClick(R.id.btn_submit)
     public void onClickSubmit(View v) {
         //防抖动
-        if (AntiShakeUtil.isInvalidClick(v)) {
+        if (AntiShakeUtil.isRepeatedClick(v)) {
             return;
         }
 
@@ -170,7 +170,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implemen
             ToastHelper.showToast(2131888200);
             return true;
         }
-        if (!mEtPhone.K()) return true;
+        if (!mEtPhone.validate()) return true;
         if (TextUtils.isEmpty(verification)) {
             ToastHelper.showToast(2131888202);
             return true;
@@ -179,7 +179,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implemen
             ToastHelper.showToast(2131888201);
             return true;
         }
-        if (!mEtPwd.K()) return true;
+        if (!mEtPwd.validate()) return true;
 
         return false;
     }
@@ -191,7 +191,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implemen
             ToastHelper.showToast(2131888200);
             return true;
         }
-        if (!mEtPhone.K()) return true;
+        if (!mEtPhone.validate()) return true;
         return false;
     }
 
@@ -243,7 +243,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implemen
         // Emits 1..60 one second apart starting immediately; remaining time is 60 minus the value,
         // so the last tick (60) gives 0 and re-enables the button.
         subscribe = Observable.intervalRange(1, mCount, 0, 1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
@@ -285,7 +285,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implemen
 
     private void showWebViewDialog() {
         verificationDialog = DialogUtil.createDialog(this, 2131493706, Gravity.CENTER);
-        View view = verificationDialog.h();
+        View view = verificationDialog.getCustomView();
         WebView webview = view.findViewById(R.id.webview);
         View iv_Close = view.findViewById(R.id.iv_close);
         iv_Close.setOnClickListener(new View.OnClickListener() {

@@ -131,17 +131,17 @@ class BirthdaySettingActivity : BaseActivity<BirthdaySetPresenter>(), BirthdaySe
         val builder =
             if (mBirthday != null) {
                 MaterialDialog.Builder(this)
-                    .h("当前填写的预产期未保存，是否确定要返回？")
-                    .B(2131886615)
-                    .u(2131886553)
-                    .y(
+                    .content("当前填写的预产期未保存，是否确定要返回？")
+                    .positiveText(2131886615)
+                    .negativeText(2131886553)
+                    .onPositive(
                         MaterialDialog.SingleButtonCallback { dialog, _ ->
                             dialog.dismiss()
                             finish()
-                        }).x(
+                        }).onNegative(
                         MaterialDialog.SingleButtonCallback { dialog, _ ->
                             dialog.dismiss()
-                        }).D()
+                        }).show()
             } else null
 
         if (builder == null) finish()
@@ -167,7 +167,7 @@ class BirthdaySettingActivity : BaseActivity<BirthdaySetPresenter>(), BirthdaySe
                     mBirthday = date
                     // The shown text uses the same "yyyy-MM-dd" form that the confirm button sends
                     // and initData accepts.
-                    mTvBirthday.text = DateFormatUtils.b(date, "yyyy-MM-dd")
+                    mTvBirthday.text = DateFormatUtils.format(date, "yyyy-MM-dd")
                     mTvBirthday.setTextColor(getColor(R.color.color242A38))
                     confirmActive(true)
                 })
@@ -178,7 +178,7 @@ class BirthdaySettingActivity : BaseActivity<BirthdaySetPresenter>(), BirthdaySe
             val instance = Calendar.getInstance()
             if (mBirthday != null) instance.time = mBirthday
             pvTime.setDate(instance)
-            pvTime.w()
+            pvTime.show()
         }
 
         mTvWomenDay.setOnClickListener {
@@ -214,7 +214,7 @@ class BirthdaySettingActivity : BaseActivity<BirthdaySetPresenter>(), BirthdaySe
             val instance = Calendar.getInstance()
             if (mWomenDay != null) instance.time = mWomenDay
             pvTime.setDate(instance)
-            pvTime.w()
+            pvTime.show()
         }
 
         mBtnBirthConfirm.setOnClickListener { _ ->
@@ -235,7 +235,7 @@ class BirthdaySettingActivity : BaseActivity<BirthdaySetPresenter>(), BirthdaySe
                 // This always falls inside the due-date picker's range.
                 calendar.add(Calendar.DAY_OF_MONTH, 279)
                 mTvBirthday.text =
-                    DateFormatUtils.a(calendar.timeInMillis, "yyyy-MM-dd")
+                    DateFormatUtils.format(calendar.timeInMillis, "yyyy-MM-dd")
                 mTvBirthday.setTextColor(getColor(2131099761))
                 // mBirthday is set so that confirm and back handling treat a calculated date the
                 // same as a picked one.

@@ -125,8 +125,8 @@ public class BleBfsBindJActivity extends BaseActivity<BleBfsBindJPresenter> impl
             @Override
             public void onChanged(@Nullable Object o) {
                 ARouter.getInstance().build("/app/MainActivity")
-                        .Q("currentIndex", 1)
-                        .B();
+                        .withInt("currentIndex", 1)
+                        .navigation();
                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 finish();
             }
@@ -211,9 +211,9 @@ public class BleBfsBindJActivity extends BaseActivity<BleBfsBindJPresenter> impl
      */
     private void connectTimeOut(int status) {
         disposable();
-        connectDisposable = Observable.timer(outTime, TimeUnit.SECONDS, Schedulers.c())
+        connectDisposable = Observable.timer(outTime, TimeUnit.SECONDS, Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.b(this))
+                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.mvp.IView) this))
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
@@ -234,8 +234,8 @@ public class BleBfsBindJActivity extends BaseActivity<BleBfsBindJPresenter> impl
     @Override
     public void dealWithShopUrl() {
         ARouter.getInstance().build("/app/WebActivity")
-                .V("url", Const.BUY_BF_SCALE)
-                .C(this);
+                .withString("url", Const.BUY_BF_SCALE)
+                .navigation(this);
     }
 
     public void addTwoHundredAiTimesSuccess(boolean isSuccess) {

@@ -58,7 +58,7 @@ class BleBfsMeasureActivity : BaseActivity<IPresenter>() {
         val currentUser = BodyFatDataParser.getCurrentUserBean()
         currentUser?.run {
             findViewById<TextView>(R.id.tv_user_name).text = memberName
-            if (StringUtils.b(FileUrl)) {
+            if (StringUtils.isEmpty(FileUrl)) {
                 findViewById<ImageView>(R.id.head_img).setImageResource(R.drawable.default_head_patient)
             } else {
                 Glide.with(this@BleBfsMeasureActivity)
@@ -141,14 +141,14 @@ class BleBfsMeasureActivity : BaseActivity<IPresenter>() {
         runOnUiThread {
             setLayoutStatus(1)
             val sb = SpanUtils()
-                    .a(currentMeasureWeight ?: "0.0")
-                    .f(SizeUtils.b(60F))
-                    .h(resources.getColor(com.welsanex.db.R.color.color242A38))
-                    .a("\n")
-                    .a(resources.getString(R.string.body_fat_scale_measure_weight_unit))
-                    .f(SizeUtils.b(26F))
-                    .h(resources.getColor(R.color.colorPrimary))
-                    .d()
+                    .append(currentMeasureWeight ?: "0.0")
+                    .setFontSize(SizeUtils.sp2px(60F))
+                    .setForegroundColor(resources.getColor(com.welsanex.db.R.color.color242A38))
+                    .append("\n")
+                    .append(resources.getString(R.string.body_fat_scale_measure_weight_unit))
+                    .setFontSize(SizeUtils.sp2px(26F))
+                    .setForegroundColor(resources.getColor(R.color.colorPrimary))
+                    .create()
             findViewById<TextView>(R.id.centerWeight).text = sb
         }
     }
@@ -247,7 +247,7 @@ class BleBfsMeasureActivity : BaseActivity<IPresenter>() {
             return
         }
         val bean = event.bleLeBfsWeight
-        LogUtils.q("bean->$bean  bean.tostring->${bean.toString()}")
+        LogUtils.d("bean->$bean  bean.tostring->${bean.toString()}")
         when {
             // Zero and negative readings show as "0.0" rather than a signed or empty value.
             bean <= 0 -> refreshRealtimeWeight("0.0")

@@ -40,7 +40,7 @@ import kotlin.math.floor
  */
 @AndroidEntryPoint
 @Route(path = "/app/BodyF2ProScaleTestActivity")
-class BodyF2ProScaleTestActivity : BaseActivity() {
+class BodyF2ProScaleTestActivity : Hilt_BodyF2ProScaleTestActivity() {
     private var disposable: Disposable? = null
     private var errorTipDisposable: Disposable? = null
     private val period = 40
@@ -177,7 +177,7 @@ class BodyF2ProScaleTestActivity : BaseActivity() {
                     val testId = it.timeStamp
                     ARouter.getInstance()
                         .build("/app/FatScaleDetailInfoActivity")
-                        .R("time", testId)
+                        .withLong("time", testId)
                         .withBoolean("isHistory", false)
                         .navigation()
                     // The detail page takes over after a measured record arrives, so this screen
@@ -189,12 +189,12 @@ class BodyF2ProScaleTestActivity : BaseActivity() {
     }
 
      private fun initUser() {
-        val member = MemberUtil.getCurrentMember()
+        val member = MemberUtil.getDefaultMember()
         tvUserName?.text = member.memberName
         headImg?.let {
             // An empty avatar URL uses the default image. Otherwise the image is loaded with a
             // circular crop and the same default as a placeholder.
-            if (StringUtils.b(member.FileUrl)) {
+            if (StringUtils.isEmpty(member.FileUrl)) {
                 it.setImageResource(R.mipmap.default_man)
             } else {
                 Glide.with(this)
@@ -242,7 +242,7 @@ class BodyF2ProScaleTestActivity : BaseActivity() {
         // Ticks every second from time zero. countNum cycles 1, 2, 0 through the three point
         // views, and the matching point is lit while the others go dark.
         disposable = Observable.interval(0, 1, TimeUnit.SECONDS)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { aLong: Long? ->
                 countNum++

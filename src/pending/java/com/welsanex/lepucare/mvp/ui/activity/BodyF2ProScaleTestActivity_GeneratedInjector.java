@@ -10,5 +10,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(ActivityComponent.class)
 public interface BodyF2ProScaleTestActivity_GeneratedInjector {
-  void inject(BodyF2ProScaleTestActivity bodyF2ProScaleTestActivity);
+  void injectBodyF2ProScaleTestActivity(BodyF2ProScaleTestActivity bodyF2ProScaleTestActivity);
 }

@@ -286,7 +286,7 @@ public class BodyFatDataShareActivity extends BaseActivity<BodyFatDataSharePrese
     public void onClickWechatFriend(View view) {
         // This second debounce is in addition to the one in the binding's
         // DebouncingOnClickListener.
-        if (AntiShakeUtil.isInvalidClick(view)){
+        if (AntiShakeUtil.isRepeatedClick(view)){
             return;
         }
         mPresenter.share(2,llMainContainer);
@@ -294,7 +294,7 @@ public class BodyFatDataShareActivity extends BaseActivity<BodyFatDataSharePrese
 
     @OnClick(R.id.rl_share_wechat_moment)
     public void onClickWechatMonent(View view) {
-        if (AntiShakeUtil.isInvalidClick(view)){
+        if (AntiShakeUtil.isRepeatedClick(view)){
             return;
         }
         mPresenter.share(3,llMainContainer);
@@ -302,7 +302,7 @@ public class BodyFatDataShareActivity extends BaseActivity<BodyFatDataSharePrese
 
     @OnClick(R.id.rl_share_report_local)
     public void onClickLocal(View view) {
-        if (AntiShakeUtil.isInvalidClick(view)){
+        if (AntiShakeUtil.isRepeatedClick(view)){
             return;
         }
         mPresenter.share(1,llMainContainer);
@@ -310,7 +310,7 @@ public class BodyFatDataShareActivity extends BaseActivity<BodyFatDataSharePrese
 
     @OnClick(R.id.tv_cancel)
     public void onClickCancel(View view) {
-        if (AntiShakeUtil.isInvalidClick(view)){
+        if (AntiShakeUtil.isRepeatedClick(view)){
             return;
         }
         finish();

@@ -42,13 +42,13 @@ public class BodyFatEditUserNameActivity extends BaseActivity<BodyFatEditUserNam
 
     @OnClick(2131299389)
     public void onClickSave(View view) {
-        if (AntiShakeUtil.isInvalidClick(view)){
+        if (AntiShakeUtil.isRepeatedClick(view)){
             return;
         }
         // The name is trimmed, so input made only of spaces counts as empty and is rejected with a
         // toast.
         String nameString = etName.getText().toString().trim();
-        if (StringUtils.b(nameString)){
+        if (StringUtils.isEmpty(nameString)){
             CustomUtils.showToastRes(2131888210);
             return;
         }
@@ -56,12 +56,12 @@ public class BodyFatEditUserNameActivity extends BaseActivity<BodyFatEditUserNam
         // With no user id there is nothing to update on the server. The caller receives the name
         // as a "changeUserName" event carrying a map under the key "name", and the screen then
         // closes.
-        if (StringUtils.b(fatUserId)){
+        if (StringUtils.isEmpty(fatUserId)){
             Event nameEvent = new Event("changeUserName");
             Map<String,Object> dataMap = new HashMap<>();
             dataMap.put("name",nameString);
             nameEvent.setData(dataMap);
-            EventBus.getDefault().m(nameEvent);
+            EventBus.getDefault().post(nameEvent);
             finish();
             return;
         }

@@ -90,10 +90,10 @@ public class BodyFatInfoActivity extends BaseActivity
             return;
         }
         new MaterialDialog.Builder(this)
-                .E(2131888273)
-                .f(2131889147)
-                .B(2131886615)
-                .y((dialog, which) -> {
+                .title(2131888273)
+                .content(2131889147)
+                .positiveText(2131886615)
+                .onPositive((dialog, which) -> {
                     dialog.dismiss();
                     // Pending downloads are cleared before the device record is removed.
                     SyncManager.getInstance().clearDownLoad();
@@ -104,7 +104,7 @@ public class BodyFatInfoActivity extends BaseActivity
                         BindDeviceUtils.unbindDeviceType(4);
                         SPTool.setBodyFat4DeviceMac("");
                         SPTool.setBodyFat4DeviceName("");
-                        EventBus.getDefault().m(new BodyFatEvent("need_disConnect"));
+                        EventBus.getDefault().post(new BodyFatEvent("need_disConnect"));
                     } else {
                         BindDeviceUtils.unbindDeviceType(44);
                         SPTool.setLescaleDeviceMac("");
@@ -116,10 +116,10 @@ public class BodyFatInfoActivity extends BaseActivity
                         LescaleBleUtils.instance.unBindDevice(currentDevice.MacAddress);
                     }
                     // Announces the unbind on the event bus before the screen closes.
-                    EventBus.getDefault().m(new Event("ble_un_bind"));
+                    EventBus.getDefault().post(new Event("ble_un_bind"));
                     finish();
-                }).u(2131886553).x((dialog, which) -> dialog.dismiss())
-                .D();
+                }).negativeText(2131886553).onNegative((dialog, which) -> dialog.dismiss())
+                .show();
 
     }
 

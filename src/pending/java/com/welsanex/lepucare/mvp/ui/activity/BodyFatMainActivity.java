@@ -206,7 +206,7 @@ public class BodyFatMainActivity extends BaseActivity<BodyFatMainPresenter> impl
         DividerItemDecoration divider = new DividerItemDecoration();
         // The divider is configured with a 5 dp line in grey 999. The lookup class is reused from
         // EcgListActivity.
-        divider.f(new EcgListActivity.MyDividerLookup(getResources().getColor(R.color.colorGrey999), SizeUtils.dp2px(5), true, true));
+        divider.setDividerLookup(new EcgListActivity.MyDividerLookup(getResources().getColor(R.color.colorGrey999), SizeUtils.dp2px(5), true, true));
         recyclerView.addItemDecoration(divider);
         recyclerView.setAdapter(adapter);
 
@@ -219,7 +219,7 @@ public class BodyFatMainActivity extends BaseActivity<BodyFatMainPresenter> impl
             {
                 // Debounces repeated taps so that one press cannot open the detail screen or the
                 // delete dialog twice.
-                if (AntiShakeUtil.isInvalidClick(view))
+                if (AntiShakeUtil.isRepeatedClick(view))
                 {
                     return;
                 }
@@ -237,11 +237,11 @@ public class BodyFatMainActivity extends BaseActivity<BodyFatMainPresenter> impl
                 {
                     //删除当前item
                     new MaterialDialog.Builder(BodyFatMainActivity.this)
-                            .f(R.string.dialog_body_fat_scale_delete)
-                            .B(R.string.body_fat_scale_delete_item)
-                            .z(getResources().getColor(R.color.colorPrimary))
-                            .r(getResources().getColor(R.color.common_font_color))
-                            .y((dialog, which) ->
+                            .content(R.string.dialog_body_fat_scale_delete)
+                            .positiveText(R.string.body_fat_scale_delete_item)
+                            .positiveColor(getResources().getColor(R.color.colorPrimary))
+                            .negativeColor(getResources().getColor(R.color.common_font_color))
+                            .onPositive((dialog, which) ->
                             {
                                 dialog.dismiss();
                                 // The captured row position is passed on unchanged and comes back
@@ -250,9 +250,9 @@ public class BodyFatMainActivity extends BaseActivity<BodyFatMainPresenter> impl
                                 // answers.
                                 mPresenter.deleteBodyFatItem(position, item);
                             })
-                            .u(R.string.cancel)
-                            .x((dialog, which) -> dialog.dismiss())
-                            .D();
+                            .negativeText(R.string.cancel)
+                            .onNegative((dialog, which) -> dialog.dismiss())
+                            .show();
                 }
             }
         });
@@ -386,7 +386,7 @@ public class BodyFatMainActivity extends BaseActivity<BodyFatMainPresenter> impl
     @OnClick(R.id.ll_calendar_traction)
     public void onSelectTime(View view)
     {
-        if (AntiShakeUtil.isInvalidClick(view))
+        if (AntiShakeUtil.isRepeatedClick(view))
             return;
         //选择时间
         new DatePopForBodyFatMain(this, tvTime.getText().toString())
@@ -415,7 +415,7 @@ public class BodyFatMainActivity extends BaseActivity<BodyFatMainPresenter> impl
     @OnClick({R.id.test})
     public void onClickTest(View view)
     {
-        if (AntiShakeUtil.isInvalidClick(view))
+        if (AntiShakeUtil.isRepeatedClick(view))
             return;
 
         jumpToMeasureActivity();
@@ -438,9 +438,9 @@ public class BodyFatMainActivity extends BaseActivity<BodyFatMainPresenter> impl
     private void measureBeforeTip(String message, int positiveText, final int type)
     {
         new MaterialDialog.Builder(this)
-                .h(message)
-                .B(positiveText)
-                .y((dialog, which) ->
+                .content(message)
+                .positiveText(positiveText)
+                .onPositive((dialog, which) ->
                 {
                     if (type == 1)
                     {
@@ -456,8 +456,8 @@ public class BodyFatMainActivity extends BaseActivity<BodyFatMainPresenter> impl
                         ARouter.getInstance().build("/app/MyDeviceActivity").navigation();
                     }
                 })
-                .u(R.string.cancel)
-                .D();
+                .negativeText(R.string.cancel)
+                .show();
     }
 
     /**
@@ -526,7 +526,7 @@ public class BodyFatMainActivity extends BaseActivity<BodyFatMainPresenter> impl
     @OnClick({R.id.public_toolbar_right})
     public void onClickToolbarRight(View view)
     {
-        if (AntiShakeUtil.isInvalidClick(view))
+        if (AntiShakeUtil.isRepeatedClick(view))
             return;
         // The toolbar button toggles the member list: a second tap closes the open popup instead
         // of loading the members again.
@@ -572,7 +572,7 @@ public class BodyFatMainActivity extends BaseActivity<BodyFatMainPresenter> impl
         publicTitle.setText(R.string.body_fat_scale);
         // Without an avatar URL, the default icon is shown. Otherwise Glide loads a circle-cropped
         // image, showing the same icon while it loads.
-        if (StringUtils.b(user.FileUrl))
+        if (StringUtils.isEmpty(user.FileUrl))
         {
             headImg.setImageResource(R.mipmap.icon_jl);
         } else
@@ -614,7 +614,7 @@ public class BodyFatMainActivity extends BaseActivity<BodyFatMainPresenter> impl
         item.delete();
         adapter.remove(position);
         //通知数据更新
-        EventBus.getDefault().m(new Event("refreshMainFatModuleData"));
+        EventBus.getDefault().post(new Event("refreshMainFatModuleData"));
         mPresenter.loadCurrentUserName();
         mChartPagerAdapter.refreshAll();
     }

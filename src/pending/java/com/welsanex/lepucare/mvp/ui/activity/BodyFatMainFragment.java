@@ -192,7 +192,7 @@ public class BodyFatMainFragment extends BaseFragment<BodyFatMainPresenter> impl
 
     @OnClick(R.id.test)
     public void onClickTest(View view) {
-        if (AntiShakeUtil.isInvalidClick(view)) {
+        if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
         }
        startMeasurement();
@@ -200,7 +200,7 @@ public class BodyFatMainFragment extends BaseFragment<BodyFatMainPresenter> impl
 
     @OnClick(2131298789)
     public void onSelectTime(View view) {
-        if (AntiShakeUtil.isInvalidClick(view)) {
+        if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
         }
         new DatePopForBodyFatMain(getContext(), tvTime.getText().toString())
@@ -213,7 +213,7 @@ public class BodyFatMainFragment extends BaseFragment<BodyFatMainPresenter> impl
                         // reloaded from scratch (isNew = true).
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd",
                                 Locale.getDefault());
-                        Date d = TimeUtils.k(date, sdf);
+                        Date d = TimeUtils.string2Date(date, sdf);
                         selectedTime = d.getTime();
 
                         mPresenter.loadHistoryList(selectedTime, true);
@@ -230,20 +230,20 @@ public class BodyFatMainFragment extends BaseFragment<BodyFatMainPresenter> impl
 
     @OnClick(2131301405)
     public void onClickMember(View view) {
-        if (AntiShakeUtil.isInvalidClick(view)) {
+        if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
         }
         ARouter.getInstance()
                 .build("/app/Er1UserListActivity")
                 .withBoolean("enterFormHome", true)
                 .withBoolean("isFat", true)
-                .withString("currentFamilyId", MemberUtil.getCurrentFamilyId())
+                .withString("currentFamilyId", MemberUtil.getSavedUserId())
                 .navigation();
     }
 
     @OnClick(2131300397)
     public void onClickTop(View view) {
-        if (AntiShakeUtil.isInvalidClick(view)) {
+        if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
         }
         LinearSmoothScroller linearSmoothScroller = new LinearSmoothScroller(getContext()) {
@@ -258,7 +258,7 @@ public class BodyFatMainFragment extends BaseFragment<BodyFatMainPresenter> impl
 
     @OnClick(2131299383)
     public void onClickToolbarRight(View view) {
-        if (AntiShakeUtil.isInvalidClick(view)) {
+        if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
         }
 
@@ -415,7 +415,7 @@ public class BodyFatMainFragment extends BaseFragment<BodyFatMainPresenter> impl
             headerMemberText.setText(currentUser.memberName);
             // With an empty avatar URL the default avatar is set directly. Otherwise Glide loads
             // it with a circle crop and uses the default as the placeholder.
-            if (StringUtils.b(currentUser.FileUrl)) {
+            if (StringUtils.isEmpty(currentUser.FileUrl)) {
                 headerMemberImg.setImageResource(R.drawable.ic_family_avatar);
             } else {
                 Glide.with(this)
@@ -512,7 +512,7 @@ public class BodyFatMainFragment extends BaseFragment<BodyFatMainPresenter> impl
      * "36". Tapping the delete button asks for confirmation first.
      */
     private boolean onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        if (AntiShakeUtil.isInvalidClick(view)) {
+        if (AntiShakeUtil.isRepeatedClick(view)) {
             return false;
         }
         final NormalMultipleEntity data = (NormalMultipleEntity) adapter.getItem(position);
@@ -526,21 +526,21 @@ public class BodyFatMainFragment extends BaseFragment<BodyFatMainPresenter> impl
             }
         } else if (id == R.id.btn_delete) {
             new MaterialDialog.Builder(getContext())
-                    .f(R.string.data_delete)
-                    .B(R.string.confirm)
-                    .z(getResources().getColor(R.color.colorPrimary))
-                    .r(getResources().getColor(R.color.color4D4D4D))
-                    .y((dialog1, which) -> {
+                    .content(R.string.data_delete)
+                    .positiveText(R.string.confirm)
+                    .positiveColor(getResources().getColor(R.color.colorPrimary))
+                    .negativeColor(getResources().getColor(R.color.color4D4D4D))
+                    .onPositive((dialog1, which) -> {
                         dialog1.dismiss();
                         // The position is captured when the dialog is built and passed on, so the
                         // presenter's success callback removes that same adapter position.
                         mPresenter.deleteBodyFatItem(position, item);
                     })
-                    .u(R.string.cancel)
-                    .x((dialog1, which) -> {
+                    .negativeText(R.string.cancel)
+                    .onNegative((dialog1, which) -> {
                         dialog1.dismiss();
                     })
-                    .D();
+                    .show();
         }
         return false;
     }
@@ -553,16 +553,16 @@ public class BodyFatMainFragment extends BaseFragment<BodyFatMainPresenter> impl
         final BodyFatItem item = (BodyFatItem) data.get("item");
 
         new MaterialDialog.Builder(getContext())
-                .f(R.string.data_delete)
-                .B(R.string.confirm)
-                .z(getResources().getColor(R.color.colorPrimary))
-                .r(getResources().getColor(R.color.color4D4D4D))
-                .y((dialog, which) -> {
+                .content(R.string.data_delete)
+                .positiveText(R.string.confirm)
+                .positiveColor(getResources().getColor(R.color.colorPrimary))
+                .negativeColor(getResources().getColor(R.color.color4D4D4D))
+                .onPositive((dialog, which) -> {
                     dialog.dismiss();
                     mPresenter.deleteBodyFatItem(position, item);
                 })
-                .u(R.string.cancel)
-                .x((dialog, which) -> dialog.dismiss()).D();
+                .negativeText(R.string.cancel)
+                .onNegative((dialog, which) -> dialog.dismiss()).show();
 
         return false;
     }
@@ -574,7 +574,7 @@ public class BodyFatMainFragment extends BaseFragment<BodyFatMainPresenter> impl
         downLoadBtn.setText(getString(R.string.downLoadHistory));
         BindDeviceUtils.findCurrentDevice();
         // The history query starts from today's date as produced by TimeUtils.a.
-        selectedTime = TimeUtils.a(new Date(System.currentTimeMillis()));
+        selectedTime = TimeUtils.date2String(new Date(System.currentTimeMillis()));
         adapter = new BodyFatMainAdapter();
         View emptyView = getLayoutInflater().inflate(R.layout.fat_no_history_data, null);
         adapter.setEmptyView(emptyView);
@@ -585,7 +585,7 @@ public class BodyFatMainFragment extends BaseFragment<BodyFatMainPresenter> impl
         recyclerView.setNestedScrollingEnabled(false);
 
         RecyclerView.ItemDecoration itemDecoration = new DividerItemDecoration();
-        ((DividerItemDecoration) itemDecoration).f(new EcgListActivity.MyDividerLookup(getResources().getColor(R.color.colorf5f5f5), SizeUtils.a(5f), true, true));
+        ((DividerItemDecoration) itemDecoration).setDividerLookup(new EcgListActivity.MyDividerLookup(getResources().getColor(R.color.colorf5f5f5), SizeUtils.dp2px(5f), true, true));
         recyclerView.addItemDecoration(itemDecoration);
 
         View normalFooterView = getLayoutInflater().inflate(R.layout.adapter_fat_item_footr, null);
@@ -659,16 +659,16 @@ public class BodyFatMainFragment extends BaseFragment<BodyFatMainPresenter> impl
         // This holds the member name, not an id. When it is empty and the family id is "-1", the
         // login user's nickname is shown instead.
         String familyId = MemberUtil.getCurrentMemberName();
-        headerMemberText.setText(TextUtils.isEmpty(familyId) && "-1".equals(MemberUtil.getCurrentFamilyId()) ? LoginUtil.getLoginUser().NickName : familyId);
+        headerMemberText.setText(TextUtils.isEmpty(familyId) && "-1".equals(MemberUtil.getSavedUserId()) ? LoginUtil.getUser().NickName : familyId);
 
-        CustomEcgUtil.loadMemberList(MemberUtil.getCurrentFamilyId());
+        CustomEcgUtil.loadMemberList(MemberUtil.getSavedUserId());
 
         initLivent();
     }
 
     @OnClick(2131299713)
     public void scrollTopIv(View view) {
-        if (AntiShakeUtil.isInvalidClick(view)) {
+        if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
         }
         appBar.setExpanded(true);
@@ -763,13 +763,13 @@ public class BodyFatMainFragment extends BaseFragment<BodyFatMainPresenter> impl
     public final
     void showNoticeDialog(String content, int title, int type) {
         new MaterialDialog.Builder(getContext())
-                .h(content)
-                .B(title)
-                .y((dialog, which) -> {
+                .content(content)
+                .positiveText(title)
+                .onPositive((dialog, which) -> {
                     navigationToEcgDevice(type, dialog, which);
                 })
-                .u(R.string.cancel)
-                .D();
+                .negativeText(R.string.cancel)
+                .show();
     }
 
     /**
@@ -782,7 +782,7 @@ public class BodyFatMainFragment extends BaseFragment<BodyFatMainPresenter> impl
 
     @OnClick(R.id.downLoadBtn)
     public void startTest(View view) {
-        if (AntiShakeUtil.isInvalidClick(view)) {
+        if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
         }
         // Measuring starts only after the BLE permission request has succeeded.
@@ -877,7 +877,7 @@ public class BodyFatMainFragment extends BaseFragment<BodyFatMainPresenter> impl
 
     @OnClick(R.id.trend_chart)
     public void trendChart(View view) {
-        if (AntiShakeUtil.isInvalidClick(view)) {
+        if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
         }
         Bundle bundle = new Bundle();
@@ -929,7 +929,7 @@ public class BodyFatMainFragment extends BaseFragment<BodyFatMainPresenter> impl
      * that member's avatar.
      */
     public void setFilterIcon(final BodyFatUserBean bean) {
-        String familyId = MemberUtil.getCurrentFamilyId();
+        String familyId = MemberUtil.getSavedUserId();
         switch (familyId) {
             case "other_user":
                 headerMemberImg.setImageResource(R.drawable.ic_filter_other);

@@ -182,7 +182,7 @@ class BodyFatScaleConnActivity:BaseActivity(){
             val stringReplace = it.DeviceName.replace(" ".toRegex(), "").uppercase(Locale.getDefault())
             if (stringReplace.contains(Const.BODY_FAT_BLUETOOTH_NAME)) {
                 if (it.isBonded){
-                    ToastUtils.a(Utils.d().applicationContext, R.string.bind_fat_already)
+                    ToastUtils.show(Utils.getApp().applicationContext, R.string.bind_fat_already)
                     finishTheActivity(false); return
                 }
             }
@@ -300,7 +300,7 @@ class BodyFatScaleConnActivity:BaseActivity(){
 
     @OnClick(R.id.public_toolbar_back)
     fun onViewClicked(view: View) {
-        if (AntiShakeUtil.isInvalidClick(view)) return
+        if (AntiShakeUtil.isRepeatedClick(view)) return
         when (view.id) {
             R.id.public_toolbar_back -> {
                 finish()

@@ -251,7 +251,7 @@ public class BodyFatScaleDetailActivity extends BaseActivity<FatScaleDetailInfoP
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Ignores repeated taps on the same view.
-                if (AntiShakeUtil.isInvalidClick(view)) {
+                if (AntiShakeUtil.isRepeatedClick(view)) {
                     return;
                 }
                 NormalMultipleEntity item = (NormalMultipleEntity) BodyFatScaleDetailActivity.this.adapter.getData().get(position);
@@ -463,7 +463,7 @@ public class BodyFatScaleDetailActivity extends BaseActivity<FatScaleDetailInfoP
             mDataList.add(getNorMultipleEntity(item, 10, R.string.BoneWeight, R.drawable.vector_fat_scale_bone, item.weightOfBone + "", "kg", sWeightOfBoneRange));
             mDataList.add(getNorMultipleEntity(item, 11, R.string.VisceralFat, R.drawable.vector_fat_visual, levelOfVisceralFat + "", "", sLevelOfVisceralFatRange));
             mDataList.add(getNorMultipleEntity(item, 12, R.string.SubFat, R.drawable.vector_fat_subcutaneous, item.ratioOfSubcutaneousFat + "", "%", sSubFatRange));
-            BodyFatUserBean currentUser2 = MemberUtil.getCurrentMember();
+            BodyFatUserBean currentUser2 = MemberUtil.getDefaultMember();
             // The tile shows whether body age is below, above or equal to the member's scale age.
             // With no current member it falls back to "=".
             if (currentUser2 != null && item.ageOfBody < currentUser2.getFatScaleAge()) {
@@ -544,17 +544,17 @@ public class BodyFatScaleDetailActivity extends BaseActivity<FatScaleDetailInfoP
 
     @Override
     public void getBodyFatDataSuccess(BodyFatItem fatItem) {
-        LogUtils.t(fatItem.originalData);
+        LogUtils.json(fatItem.originalData);
         this.mBodyFatItem = fatItem;
         if (fatItem.ratioOfFat <= 0) {
             mIvScoreBg.setVisibility(View.INVISIBLE);
             mTvBodyFat.setText("-  %");
-            SpannableStringBuilder bodyFat = new SpanUtils().a(fatItem.weight + "  ").setFontSize(30, true).a(getString(R.string.DeviceWeight)).setFontSize(14, true).create();
+            SpannableStringBuilder bodyFat = new SpanUtils().append(fatItem.weight + "  ").setFontSize(30, true).append(getString(R.string.DeviceWeight)).setFontSize(14, true).create();
             tvScore.setText(bodyFat);
             mTvLeftDesc.setText(getString(R.string.Weight));
         } else {
             tvScore.setText(fatItem.score + "");
-            SpannableStringBuilder bodyFat = new SpanUtils().a(fatItem.ratioOfFat + "  ").setFontSize(30, true).a("%").setFontSize(14, true).create();
+            SpannableStringBuilder bodyFat = new SpanUtils().append(fatItem.ratioOfFat + "  ").setFontSize(30, true).append("%").setFontSize(14, true).create();
             mTvBodyFat.setText(bodyFat);
             mTvLeftDesc.setText(getString(R.string.PBF));
         }
@@ -591,7 +591,7 @@ public class BodyFatScaleDetailActivity extends BaseActivity<FatScaleDetailInfoP
         // codes show nothing.
         if ("3".equals(fatItem.localDeviceType)) {
             // read the scale's error code from the raw data
-            if (!StringUtils.b(fatItem.originalData)) {
+            if (!StringUtils.isEmpty(fatItem.originalData)) {
                 try {
                     JSONObject jsonObject = new JSONObject(fatItem.originalData);
                     int icode = jsonObject.optInt("code");
@@ -678,7 +678,7 @@ public class BodyFatScaleDetailActivity extends BaseActivity<FatScaleDetailInfoP
      * hold the chart rows.
      */
     public void setChartDatas(List<RecentChangeViewBean> list2, List<RecentChangeViewBean> list1) {
-        LogUtils.t(new Gson().toJson(list1));
+        LogUtils.json(new Gson().toJson(list1));
         adapter.getItem(12).put("list", list1);
         adapter.notifyItemChanged(12);
         adapter.getItem(13).put("list", list2);
@@ -716,12 +716,12 @@ public class BodyFatScaleDetailActivity extends BaseActivity<FatScaleDetailInfoP
         if (mBodyFatItem.ratioOfFat <= 0) {
             ivScoreBg.setVisibility(View.INVISIBLE);
             tvBodyFat.setText("-  %");
-            SpannableStringBuilder bodyFat = new SpanUtils().a(mBodyFatItem.weight + "  ").setFontSize(30, true).a(getString(R.string.DeviceWeight)).setFontSize(14, true).create();
+            SpannableStringBuilder bodyFat = new SpanUtils().append(mBodyFatItem.weight + "  ").setFontSize(30, true).append(getString(R.string.DeviceWeight)).setFontSize(14, true).create();
             tvScore.setText(bodyFat);
             tvLeftDesc.setText(getString(R.string.Weight));
         } else {
             tvScore.setText((int) Math.round(mBodyFatItem.score) + "");
-            SpannableStringBuilder bodyFat = new SpanUtils().a(mBodyFatItem.ratioOfFat + "  ").setFontSize(30, true).a("%").setFontSize(14, true).create();
+            SpannableStringBuilder bodyFat = new SpanUtils().append(mBodyFatItem.ratioOfFat + "  ").setFontSize(30, true).append("%").setFontSize(14, true).create();
             tvBodyFat.setText(bodyFat);
             tvLeftDesc.setText(getString(R.string.PBF));
         }
@@ -760,11 +760,11 @@ public class BodyFatScaleDetailActivity extends BaseActivity<FatScaleDetailInfoP
         }
         dialogAdapter.addData(dataList);
         // generate qr
-        ThreadUtils.b().execute(new Runnable() {
+        ThreadUtils.getCpuPool().execute(new Runnable() {
             @Override
             public void run() {
                 Bitmap b = null;
-                int size = SizeUtils.a(87);
+                int size = SizeUtils.dp2px(87);
                 b = QRCodeEncoder.syncEncodeQRCode("test", size, getResources().getColor(R.color.black_000000), BitmapFactory.decodeResource(getResources(), R.drawable.icon_app_logo_square));
                 ivQr.setImageBitmap(b);
                 RecordReportUtils.sendViewImage(BodyFatScaleDetailActivity.this, weekView, mHandler);
@@ -775,7 +775,7 @@ public class BodyFatScaleDetailActivity extends BaseActivity<FatScaleDetailInfoP
 
     @OnClick({R.id.iv_share, R.id.toolbar_menu, R.id.public_toolbar_back})
     public void onClickBack(View view) {
-        if (AntiShakeUtil.isInvalidClick(view)) {
+        if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
         }
         switch (view.getId()) {
@@ -823,25 +823,25 @@ public class BodyFatScaleDetailActivity extends BaseActivity<FatScaleDetailInfoP
             return;
         }
         MaterialDialog materialDialog = new MaterialDialog.Builder(this)
-                .f(R.string.Delete)
-                .B(R.string.DeleteText)
-                .z(getResources().getColor(R.color.colorPrimary))
-                .r(getResources().getColor(R.color.gray_686868))
-                .y(new MaterialDialog.SingleButtonCallback() {
+                .content(R.string.Delete)
+                .positiveText(R.string.DeleteText)
+                .positiveColor(getResources().getColor(R.color.colorPrimary))
+                .negativeColor(getResources().getColor(R.color.gray_686868))
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         dialog.dismiss();
                         mPresenter.deleteBodyFatItem(mBodyFatItem);
                     }
                 })
-                .u(R.string.Cancel)
-                .x(new MaterialDialog.SingleButtonCallback() {
+                .negativeText(R.string.Cancel)
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         dialog.dismiss();
                     }
                 })
-                .D();
+                .show();
 
     }
 

@@ -146,15 +146,15 @@ public class BodyFatScaleDetailInfoActivity extends BaseActivity<FatScaleDetailI
         }
         // The positive button deletes through the presenter, and the negative button only closes
         // the dialog.
-        MaterialDialog.Builder builder = new MaterialDialog.Builder(this).f(R.string.delete_title).I(R.string.delete_hint).G(getResources().getColor(R.color.colorPrimary)).v(getResources().getColor(R.color.colorSelected)).F(this::onDeleteConfirmed).y(R.string.unbind).D((dialog, which) -> dialog.dismiss());
-        builder.K();
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this).content(R.string.delete_title).positiveText(R.string.delete_hint).positiveColor(getResources().getColor(R.color.colorPrimary)).negativeColor(getResources().getColor(R.color.colorSelected)).onPositive(this::onDeleteConfirmed).negativeText(R.string.unbind).onNegative((dialog, which) -> dialog.dismiss());
+        builder.show();
     }
 
     /**
      * Both extras are read back in initData under the same keys.
      */
     public static void actionStart(long time, boolean isHistory) {
-        ARouter.getInstance().build("/app/FatScaleDetailInfoActivity").withLong("time", time).withBoolean("isHistory", isHistory).B();
+        ARouter.getInstance().build("/app/FatScaleDetailInfoActivity").withLong("time", time).withBoolean("isHistory", isHistory).navigation();
     }
 
 
@@ -235,7 +235,7 @@ public class BodyFatScaleDetailInfoActivity extends BaseActivity<FatScaleDetailI
 
     @Override
     public void getBodyFatDataSuccess(BodyFatItem data) {
-        LogUtils.s(data.originalData);
+        LogUtils.json(data.originalData);
         mBodyFatItem = data;
         if (mBodyFatItem == null) {
             return;
@@ -246,9 +246,9 @@ public class BodyFatScaleDetailInfoActivity extends BaseActivity<FatScaleDetailI
             mIvScoreBg.setVisibility(View.INVISIBLE);
             mTvBodyFat.setText("-  %");
             SpanUtils spanUtils = new SpanUtils();
-            spanUtils.a(data.weight + "  ");
+            spanUtils.append(data.weight + "  ");
             spanUtils.setFontSize(30, true);
-            spanUtils.a(getString(R.string.kg));
+            spanUtils.append(getString(R.string.kg));
             spanUtils.setFontSize(14, true);
             SpannableStringBuilder spanned = spanUtils.create();
             tvScore.setText(spanned);
@@ -256,9 +256,9 @@ public class BodyFatScaleDetailInfoActivity extends BaseActivity<FatScaleDetailI
         } else {
             tvScore.setText(data.score + "");
             SpanUtils spanUtils = new SpanUtils();
-            spanUtils.a(data.ratioOfFat + "  ");
+            spanUtils.append(data.ratioOfFat + "  ");
             spanUtils.setFontSize(30, true);
-            spanUtils.a("%");
+            spanUtils.append("%");
             spanUtils.setFontSize(14, true);
             SpannableStringBuilder spanned = spanUtils.create();
             mTvBodyFat.setText(spanned);
@@ -409,14 +409,14 @@ public class BodyFatScaleDetailInfoActivity extends BaseActivity<FatScaleDetailI
         // then this screen closes.
         bodyFatItem.delete();
         //这里需要执行两条刷新 线
-        EventBus.getDefault().m(new Event("refreshMainFatModuleData"));
-        EventBus.getDefault().m(new Event("synFatScaleData"));
+        EventBus.getDefault().post(new Event("refreshMainFatModuleData"));
+        EventBus.getDefault().post(new Event("synFatScaleData"));
         finish();
     }
 
     @Override
     public void setChartDatas(List<RecentChangeViewBean> bones, List<RecentChangeViewBean> fats) {
-        LogUtils.s(new Gson().toJson(fats));
+        LogUtils.json(new Gson().toJson(fats));
         // Positions 12 and 13 are fixed adapter indexes in the order that preData and addDesToList
         // produce. Reordering rows changes which entries receive the chart lists.
         adapter.getItem(12).put("list", fats);
@@ -495,7 +495,7 @@ public class BodyFatScaleDetailInfoActivity extends BaseActivity<FatScaleDetailI
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (AntiShakeUtil.isInvalidClick(view)) {
+                if (AntiShakeUtil.isRepeatedClick(view)) {
                     return;
                 }
                 NormalMultipleEntity entity = (NormalMultipleEntity) BodyFatScaleDetailInfoActivity.this.adapter.getData().get(position);
@@ -536,7 +536,7 @@ public class BodyFatScaleDetailInfoActivity extends BaseActivity<FatScaleDetailI
                         map.put("entity", entity);
                         map.put("desItemPosition", desPosition);
                         event.setData(map);
-                        EventBus.getDefault().m(event);
+                        EventBus.getDefault().post(event);
 
                         NormalMultipleEntity desEntity = (NormalMultipleEntity) BodyFatScaleDetailInfoActivity.this.adapter.getData().get(desPosition);
                         desEntity.put("isOpen", true);
@@ -560,12 +560,12 @@ public class BodyFatScaleDetailInfoActivity extends BaseActivity<FatScaleDetailI
                     case R.id.iv_body_data_tip:
                         // chartType 0 opens the body-data chart, and chartType 1 below opens the
                         // body-age chart, both for this measurement time.
-                        ARouter.getInstance().build("/app/RecentDataChangeActivity").withLong("time", timeLong).withInt("chartType", 0).B();
+                        ARouter.getInstance().build("/app/RecentDataChangeActivity").withLong("time", timeLong).withInt("chartType", 0).navigation();
                         break;
 
 
                     case R.id.iv_body_age_tip:
-                        ARouter.getInstance().build("/app/RecentDataChangeActivity").withLong("time", timeLong).withInt("chartType", 1).B();
+                        ARouter.getInstance().build("/app/RecentDataChangeActivity").withLong("time", timeLong).withInt("chartType", 1).navigation();
                         break;
 
 
@@ -605,7 +605,7 @@ public class BodyFatScaleDetailInfoActivity extends BaseActivity<FatScaleDetailI
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WindowHelper.setStatusBarColor(this, 2131099727);
+        WindowHelper.setStatusBarColor(this, R.color.header_bg_color);
         WindowHelper.setStatusBarLightMode(getWindow(), true);
     }
 
@@ -617,16 +617,16 @@ public class BodyFatScaleDetailInfoActivity extends BaseActivity<FatScaleDetailI
     }
 
 
-    @OnClick({2131297737, 2131297851})
+    @OnClick({R.id.public_toolbar_right, R.id.iv_delete})
     public void onClickBack(View view) {
-        if (AntiShakeUtil.isInvalidClick(view)) {
+        if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
         }
         int id = view.getId();
         if (id == R.id.public_toolbar_right) {
             //分享
             shareDetail();
-        } else if (id == 2131297851) {
+        } else if (id == R.id.iv_delete) {
             deleteDetail();
         }
     }
@@ -639,7 +639,7 @@ public class BodyFatScaleDetailInfoActivity extends BaseActivity<FatScaleDetailI
         }
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        View shareView = inflater.inflate(2131493012, null, false);
+        View shareView = inflater.inflate(R.layout.layout_body_fat_share, null, false);
         TextView userName = shareView.findViewById(R.id.tv_user_name);
         TextView shareTime = shareView.findViewById(R.id.tv_share_time);
         ImageView iv_score_bg = shareView.findViewById(R.id.iv_score_bg);
@@ -665,9 +665,9 @@ public class BodyFatScaleDetailInfoActivity extends BaseActivity<FatScaleDetailI
             iv_score_bg.setVisibility(View.INVISIBLE);
             bodyFat.setText("-  %");
             SpanUtils utils = new SpanUtils();
-            utils.a(mBodyFatItem.weight + "  ");
+            utils.append(mBodyFatItem.weight + "  ");
             utils.setFontSize(30, true);
-            utils.a(getString(R.string.kg));
+            utils.append(getString(R.string.kg));
             utils.setFontSize(14, true);
             SpannableStringBuilder spannableStr = utils.create();
             tvscore.setText(spannableStr);
@@ -675,9 +675,9 @@ public class BodyFatScaleDetailInfoActivity extends BaseActivity<FatScaleDetailI
         } else {
             tvscore.setText("" + mBodyFatItem.score);
             SpanUtils utils = new SpanUtils();
-            utils.a(mBodyFatItem.ratioOfFat + "  ");
+            utils.append(mBodyFatItem.ratioOfFat + "  ");
             utils.setFontSize(30, true);
-            utils.a("%");
+            utils.append("%");
             utils.setFontSize(14, true);
             SpannableStringBuilder spannableStr = utils.create();
             bodyFat.setText(spannableStr);
@@ -722,10 +722,10 @@ public class BodyFatScaleDetailInfoActivity extends BaseActivity<FatScaleDetailI
 
         // QR encoding and saving the view run off the main thread. The saved image's Uri comes
         // back through mHandler.
-        ThreadUtils.c().execute(new Runnable() {
+        ThreadUtils.getIoPool().execute(new Runnable() {
             @Override
             public void run() {
-                Bitmap itemImage = QRCodeEncoder.syncEncodeQRCode("test", SizeUtils.a((87)),
+                Bitmap itemImage = QRCodeEncoder.syncEncodeQRCode("test", SizeUtils.dp2px((87)),
                         getResources().getColor(R.color.color_share_QR_code),
                         BitmapFactory.decodeResource(getResources(), R.mipmap.qr_code_white));
                 qrcode.setImageBitmap(itemImage);
@@ -748,13 +748,13 @@ public class BodyFatScaleDetailInfoActivity extends BaseActivity<FatScaleDetailI
             // value shares it with mode 1. The file name is the account, a dash, and the time in
             // yyyy-MM-dd-HH-mm-ss.
             if (shareType == 1) {
-                fileName = LoginUtil.getAccount() + "-" + TimeUtils.date2String(new Date(), CustomUtils.getDateFormat("yyyy-MM-dd-HH-mm-ss"));
+                fileName = LoginUtil.getUserId() + "-" + TimeUtils.date2String(new Date(), CustomUtils.getDateFormat("yyyy-MM-dd-HH-mm-ss"));
                 ShareUtils.saveImage(bitmap, fileName);
             } else if (shareType == 2) {
-                fileName = LoginUtil.getAccount() + "-" + TimeUtils.date2String(new Date(), CustomUtils.getDateFormat("yyyy-MM-dd-HH-mm-ss"));
+                fileName = LoginUtil.getUserId() + "-" + TimeUtils.date2String(new Date(), CustomUtils.getDateFormat("yyyy-MM-dd-HH-mm-ss"));
                 ShareUtils.shareImage(path, bitmap, fileName, 0);
             } else {
-                fileName = LoginUtil.getAccount() + "-" + TimeUtils.date2String(new Date(), CustomUtils.getDateFormat("yyyy-MM-dd-HH-mm-ss"));
+                fileName = LoginUtil.getUserId() + "-" + TimeUtils.date2String(new Date(), CustomUtils.getDateFormat("yyyy-MM-dd-HH-mm-ss"));
                 ShareUtils.shareImage(path, bitmap, fileName, 1);
             }
 
@@ -907,7 +907,7 @@ public class BodyFatScaleDetailInfoActivity extends BaseActivity<FatScaleDetailI
         }
         if (data.localDeviceType.equals("3")) {
             // With no raw payload, the only tip is for a missing fat ratio.
-            if (StringUtils.b(data.originalData)) {
+            if (StringUtils.isEmpty(data.originalData)) {
                 if (data.ratioOfFat <= 0) {
                     AppConstKt.showToast(R.string.object_too_common);
                 }

@@ -89,7 +89,7 @@ public class BodyFatScaleTestActivity extends BaseActivity<FatScaleTestPresenter
             CompleteUserInfoDialog infoDialog = new CompleteUserInfoDialog();
             infoDialog.show();
         } else {
-            ARouter.getInstance().build("/app/FatScaleTestActivity").B();
+            ARouter.getInstance().build("/app/FatScaleTestActivity").navigation();
         }
     }
 
@@ -181,7 +181,7 @@ public class BodyFatScaleTestActivity extends BaseActivity<FatScaleTestPresenter
             return;
         }
         disposable = Observable.interval(0, 1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     // The counter is advanced before painting, so the first tick highlights index
@@ -216,7 +216,7 @@ public class BodyFatScaleTestActivity extends BaseActivity<FatScaleTestPresenter
         // full, because no event with value 20 updates it.
         if (mRecordECGTime == PROGRESS_MAX - 1) {
             Observable.timer(1, TimeUnit.SECONDS)
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(l -> {
                         mTvSetTime.setVisibility(View.INVISIBLE);
@@ -425,7 +425,7 @@ public class BodyFatScaleTestActivity extends BaseActivity<FatScaleTestPresenter
         // The presenter replies through setCurrentUserName.
         mPresenter.loadUserData();
 
-        EventBus.getDefault().m(new BodyFatEvent("needGetRtDataState"));
+        EventBus.getDefault().post(new BodyFatEvent("needGetRtDataState"));
     }
 
 
@@ -434,7 +434,7 @@ public class BodyFatScaleTestActivity extends BaseActivity<FatScaleTestPresenter
         mTvUserName.setText(user.memberName);
         // An empty file URL shows the default head image. Otherwise the image is loaded with a
         // circle crop, and the default image is used as the placeholder.
-        if (StringUtils.b(user.FileUrl)) {
+        if (StringUtils.isEmpty(user.FileUrl)) {
             headImg.setImageResource(R.mipmap.head_img_setting);
         } else {
             Glide.with(this).load(user.FileUrl).apply(RequestOptions.circleCropTransform().placeholder(R.mipmap.head_img_setting)).into(headImg);
@@ -480,7 +480,7 @@ public class BodyFatScaleTestActivity extends BaseActivity<FatScaleTestPresenter
     public void onViewClicked(View view) {
         if (view.getId() == R.id.public_toolbar_back) {
             // Rapid repeated taps are ignored, so finish is called only once.
-            if (AntiShakeUtil.isInvalidClick(view)) {
+            if (AntiShakeUtil.isRepeatedClick(view)) {
                 return;
             }
 
@@ -497,10 +497,10 @@ public class BodyFatScaleTestActivity extends BaseActivity<FatScaleTestPresenter
                 LogUtils.i(TAG + "实时体重数据 " + event.getWeight());
                 SpannableStringBuilder builder = new SpanUtils()
                         .a(event.getWeight() + "")
-                        .f(SizeUtils.b(60))
+                        .f(SizeUtils.sp2px(60))
                         .h(getResources().getColor(R.color.color242A38))
                         .a("\n" + getString(R.string.kg))
-                        .f(SizeUtils.b(26))
+                        .f(SizeUtils.sp2px(26))
                         .h(getResources().getColor(2131099766))
                         .d();
                 centerWeight.setText(builder);
@@ -536,7 +536,7 @@ public class BodyFatScaleTestActivity extends BaseActivity<FatScaleTestPresenter
 
                 // The packed wave data is what BodyFatDataController supplies to the draw timers.
                 BFDataHandlerUtil.packWaveData(10, waveData);
-                LogUtils.k(TAG + "发送体脂秤心电数据包原始数据：" + HexString.bytesToHex(event.getData()));
+                LogUtils.e(TAG + "发送体脂秤心电数据包原始数据：" + HexString.bytesToHex(event.getData()));
 
                 rlEcgBg.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.VISIBLE);
@@ -591,11 +591,11 @@ public class BodyFatScaleTestActivity extends BaseActivity<FatScaleTestPresenter
                 // open and the page just closes.
                 if (testTimeLong == 0) {
                     stopTimer();
-                    ToastUtils.showRes(mContext, R.string.file_uploading);
+                    ToastUtils.show(mContext, R.string.file_uploading);
                     finish();
                 } else {
                     jumpToFatScaleDetailInfoActivity();
-                    ToastUtils.showText(mContext, "心电数据请前往数据页查看");
+                    ToastUtils.show(mContext, "心电数据请前往数据页查看");
                 }
 
                 break;
@@ -640,13 +640,13 @@ public class BodyFatScaleTestActivity extends BaseActivity<FatScaleTestPresenter
                 break;
 
             case "fileDownloadFail":
-                LogUtils.k(TAG + "文件下载失败。。。" + event.getMessage());
+                LogUtils.e(TAG + "文件下载失败。。。" + event.getMessage());
                 finish();
                 break;
 
             case "fileUploadFail":
                 Observable.timer(1, TimeUnit.SECONDS)
-                        .subscribeOn(Schedulers.c())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(l -> finish());
 
@@ -665,7 +665,7 @@ public class BodyFatScaleTestActivity extends BaseActivity<FatScaleTestPresenter
         CustomUtils.showTip(error);
 
         errorTipDisposable = Observable.timer(3, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(l -> finish());
     }
@@ -696,7 +696,7 @@ public class BodyFatScaleTestActivity extends BaseActivity<FatScaleTestPresenter
         @Override
         public void updateUI(Integer data) {
             // imageView is the one assigned in initView for this item.
-            mImageLoader.b(BaseContext.getContext(), CommonImageConfigImpl
+            mImageLoader.loadImage(BaseContext.getContext(), CommonImageConfigImpl
                     .newBuilder()
                     .url(("http://www.baidu.com"))
                     .imageView(imageView)

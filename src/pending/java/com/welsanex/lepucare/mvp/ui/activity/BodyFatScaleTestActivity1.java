@@ -198,8 +198,8 @@ public class BodyFatScaleTestActivity1 extends BaseActivity<FatScaleTestPresente
                         return BodyFatScaleBLEUtils.verifyRecord(testTime);
                     }
                 })
-                .subscribeOn(Schedulers.c())
-                .unsubscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Boolean>() {
                     @Override
@@ -221,7 +221,7 @@ public class BodyFatScaleTestActivity1 extends BaseActivity<FatScaleTestPresente
             return;
         }
         timeDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
@@ -241,7 +241,7 @@ public class BodyFatScaleTestActivity1 extends BaseActivity<FatScaleTestPresente
         }
         //循环显示view
         loopViewDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
@@ -276,7 +276,7 @@ public class BodyFatScaleTestActivity1 extends BaseActivity<FatScaleTestPresente
         }
         countDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(5)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
@@ -287,7 +287,7 @@ public class BodyFatScaleTestActivity1 extends BaseActivity<FatScaleTestPresente
                             return;
                         }
                         if ((along == 4) && !countDisposable.isDisposed() && ecgDataState == 0) {
-                            LogUtils.q("没有体脂心电数据");
+                            LogUtils.d("没有体脂心电数据");
                             endMeasurement(false);
                         }
                     }
@@ -319,8 +319,8 @@ public class BodyFatScaleTestActivity1 extends BaseActivity<FatScaleTestPresente
         BodyFatDataController.clearData();
         BodyFatService.startBodyService(this);
 
-        AppComponent appComponent = ArmsUtils.e(this);
-        imageLoader = appComponent.g();
+        AppComponent appComponent = ArmsUtils.obtainAppComponentFromContext(this);
+        imageLoader = appComponent.imageLoader();
 
         bannerImages.add(R.mipmap.weight_banner_1);
         bannerImages.add(R.mipmap.weight_banner_2);
@@ -411,14 +411,14 @@ public class BodyFatScaleTestActivity1 extends BaseActivity<FatScaleTestPresente
          */
         int status = fatScaleBLELinkStateBean.status;
         if (status == 13) {
-            LogUtils.q("体脂秤4000");
+            LogUtils.d("体脂秤4000");
             showErrorTipDelay(getResources().getString(fatScaleBLELinkStateBean.errorTipId));
 
         } else if (status == 12) {
-            LogUtils.q("体脂秤心电因为各种原因中断");
+            LogUtils.d("体脂秤心电因为各种原因中断");
             showErrorTipDelay(getResources().getString(R.string.bodyfat_catch_handle_exception_tip));
         } else if (status == 10) {
-            LogUtils.q("发送体脂秤心电数据包");
+            LogUtils.d("发送体脂秤心电数据包");
             if (rlEcgBg.getVisibility() == View.GONE) {
                 rlEcgBg.setVisibility(View.VISIBLE);
             }
@@ -429,23 +429,23 @@ public class BodyFatScaleTestActivity1 extends BaseActivity<FatScaleTestPresente
             progressBar.setProgress(fatScaleBLELinkStateBean.index % 175);
             startElapsedTimeDisplay();
         } else if (status == 11) {
-            LogUtils.q("体脂秤心电数据顺利测量完成");
+            LogUtils.d("体脂秤心电数据顺利测量完成");
             endMeasurement(true);
         } else if (status == FatScaleBLELinkStateBean.STATE_FAT_SCALE_STOP_SCAN_NO_CONNECTED) {
-            LogUtils.q("停止扫描之后没有连接到设备，重新扫描");
+            LogUtils.d("停止扫描之后没有连接到设备，重新扫描");
             rescanDevice();
 
         } else if (status == FatScaleBLELinkStateBean.STATE_FAT_SCALE_STOP_SCAN) {
         }
         else if (status == FatScaleBLELinkStateBean.STATE_FAT_SCALE_WEIGHT_DATA) {
             //实时体重数据
-            LogUtils.q("实时体重数据 " + fatScaleBLELinkStateBean.weight);
+            LogUtils.d("实时体重数据 " + fatScaleBLELinkStateBean.weight);
             SpannableStringBuilder outString = new SpanUtils()
-                    .a(fatScaleBLELinkStateBean.weight + "")
-                    .f(SizeUtils.b(60f))
-                    .h(getResources().getColor(com.welsanex.db.R.color.color242A38))
-                    .a("\n" + getString(R.string.weight))
-                    .f(SizeUtils.b(26f))
+                    .append(fatScaleBLELinkStateBean.weight + "")
+                    .setFontSize(SizeUtils.sp2px(60f))
+                    .setForegroundColor(getResources().getColor(com.welsanex.db.R.color.color242A38))
+                    .append("\n" + getString(R.string.weight))
+                    .setFontSize(SizeUtils.sp2px(26f))
                     .h(getResources().getColor(R.color.colorTextDark))
                     .d();
             centerWeight.setText(outString);
@@ -456,7 +456,7 @@ public class BodyFatScaleTestActivity1 extends BaseActivity<FatScaleTestPresente
                 startLoopViews();
             }
         } else if (status == FatScaleBLELinkStateBean.STATE_FAT_SCALE_BODY_FAT_DATA) {
-            LogUtils.q("获取体脂分析数据");
+            LogUtils.d("获取体脂分析数据");
             //体脂数据
             setUIState(stateResult);
             testTime = fatScaleBLELinkStateBean.time;
@@ -465,14 +465,14 @@ public class BodyFatScaleTestActivity1 extends BaseActivity<FatScaleTestPresente
         }
         else if (status == FatScaleBLELinkStateBean.STATE_FAT_SCALE_DISCONNECTED) {
             if (testTime == 0) {
-                LogUtils.q("没有拿到体脂数据,断开链接,重新扫描");
+                LogUtils.d("没有拿到体脂数据,断开链接,重新扫描");
                 rescanDevice();
             } else {
-                LogUtils.q("拿到了体脂数据跳到另外的页面");
+                LogUtils.d("拿到了体脂数据跳到另外的页面");
                 endMeasurement(false);
             }
         } else if (status == FatScaleBLELinkStateBean.STATE_FAT_SCALE_ECG_DATA && ecgDataState == 0) {
-            LogUtils.q("体脂秤心电数据");
+            LogUtils.d("体脂秤心电数据");
             ecgDataState = 1;
             // ECG without prior body-fat data (testTime 0) stops everything and closes the page,
             // with a toast.
@@ -506,13 +506,13 @@ public class BodyFatScaleTestActivity1 extends BaseActivity<FatScaleTestPresente
         CustomUtils.showToast(error);
         tipDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(4)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long along) {
 
-                        LogUtils.q("along " + along);
+                        LogUtils.d("along " + along);
                         if (along == 3) {
                             endMeasurement(false);
                         }
@@ -536,7 +536,7 @@ public class BodyFatScaleTestActivity1 extends BaseActivity<FatScaleTestPresente
         BodyFatService.stopBodyService();
         if (testTime > 0) {
             if (isVerify) {
-                LogUtils.q("体脂秤心电图总数据点 " + WaveData.ecgPoints.length);
+                LogUtils.d("体脂秤心电图总数据点 " + WaveData.ecgPoints.length);
                 verifyBleAndShowResult();
             } else {
                 BodyFatTestResultActivity.actionStart(testTime, resultEnabled);
@@ -556,7 +556,7 @@ public class BodyFatScaleTestActivity1 extends BaseActivity<FatScaleTestPresente
     @OnClick({com.welsanex.db.R.id.public_toolbar_back, com.welsanex.db.R.id.public_toolbar_back_img})
     public void onViewClicked(View view) {
         if (view.getId()== com.welsanex.db.R.id.public_toolbar_back){
-            if (AntiShakeUtil.isInvalidClick(view)){
+            if (AntiShakeUtil.isRepeatedClick(view)){
                 return;
             }
             finish();
@@ -694,7 +694,7 @@ public class BodyFatScaleTestActivity1 extends BaseActivity<FatScaleTestPresente
         mTvUserName.setText(currentUser.memberName);
         // An empty avatar URL shows the default header. Otherwise the image loads cropped to a
         // circle, with the default header as placeholder.
-        if (StringUtils.b(currentUser.FileUrl)) {
+        if (StringUtils.isEmpty(currentUser.FileUrl)) {
             headImg.setImageResource(R.mipmap.account_default_header);
         } else {
             Glide.with(this)
@@ -772,7 +772,7 @@ public class BodyFatScaleTestActivity1 extends BaseActivity<FatScaleTestPresente
 
         @Override
         public void updateUI(Integer data) {
-            imageLoader.b(itemView.getContext(), CommonImageConfigImpl
+            imageLoader.loadImage(itemView.getContext(), CommonImageConfigImpl
                     .e()
                     .v("http://www.baidu.com")
                     .t(imageView)

@@ -148,10 +148,10 @@ public class BodyFatScaleUserInfoActivity extends BaseActivity<BodyFatScaleUserI
 
 
     public static void action(String FamilyID, int deviceType) {
-        Postcard postcard = ARouter.c().a("/app/BodyFatUserInfoActivity");
-        postcard.S("FamilyID", FamilyID);
-        postcard.O("deviceType", deviceType);
-        postcard.B();
+        Postcard postcard = ARouter.getInstance().build("/app/BodyFatUserInfoActivity");
+        postcard.withString("FamilyID", FamilyID);
+        postcard.withInt("deviceType", deviceType);
+        postcard.navigation();
     }
 
     @Override
@@ -194,7 +194,7 @@ public class BodyFatScaleUserInfoActivity extends BaseActivity<BodyFatScaleUserI
             cdContainer.setVisibility(View.VISIBLE);
             tvTip3.setVisibility(View.VISIBLE);
         }
-        if (StringUtils.b(familyMemberId)) {
+        if (StringUtils.isEmpty(familyMemberId)) {
             tvDelete.setVisibility(View.GONE);
             setDefaultHeadImg();
         } else {
@@ -226,7 +226,7 @@ public class BodyFatScaleUserInfoActivity extends BaseActivity<BodyFatScaleUserI
     private void showHeadImg() {
         // A set image path is loaded through Glide and passed to the presenter. An empty path
         // falls back to the default head image.
-        if (!StringUtils.b(currentHeadImg)) {
+        if (!StringUtils.isEmpty(currentHeadImg)) {
             Glide.with(this)
                     .asBitmap()
                     .load(currentHeadImg)
@@ -259,12 +259,12 @@ public class BodyFatScaleUserInfoActivity extends BaseActivity<BodyFatScaleUserI
             super.onBackPressed();
         } else {
             new MaterialDialog.Builder(this)
-                    .N(R.string.dialog_title_discard_changes)
-                    .y(R.string.dialog_content_discard_unsaved_changes)
-                    .D((dialog, which) -> finishOnDiscardConfirm(dialog, which))
-                    .I(R.string.save_changes)
-                    .F((dialog, which) -> saveOnUnsavedConfirm(dialog, which))
-                    .K();
+                    .title(R.string.dialog_title_discard_changes)
+                    .negativeText(R.string.dialog_content_discard_unsaved_changes)
+                    .onNegative((dialog, which) -> finishOnDiscardConfirm(dialog, which))
+                    .positiveText(R.string.save_changes)
+                    .onPositive((dialog, which) -> saveOnUnsavedConfirm(dialog, which))
+                    .show();
         }
     }
 
@@ -281,12 +281,12 @@ public class BodyFatScaleUserInfoActivity extends BaseActivity<BodyFatScaleUserI
 
     @OnClick(R.id.tv_gender)
     public void onClickSex(View v) {
-        if (AntiShakeUtil.isFastClick(v)){
+        if (AntiShakeUtil.isRepeatedClick(v)){
             return;
         }
         editSaved(false);
-        if (KeyboardUtils.d(this)) {
-            KeyboardUtils.c(this);
+        if (KeyboardUtils.isSoftInputVisible(this)) {
+            KeyboardUtils.hideSoftInput(this);
         }
         List<String> genderList = new ArrayList<>();
         genderList.add(getResources().getString(R.string.me_member_sex_male));
@@ -301,12 +301,12 @@ public class BodyFatScaleUserInfoActivity extends BaseActivity<BodyFatScaleUserI
             }
         });
 
-        builder.e(new OnOptionsSelectChangeListener() {
+        builder.setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
             @Override
             public void onOptionsSelectChanged(int options1, int options2, int options3) {
             }
         });
-        OptionsPickerView<String> pvOptions = builder.a();
+        OptionsPickerView<String> pvOptions = builder.build();
         pvOptions.setNPicker(genderList, null, null);
         int selected = 0;
         // The picker opens on the entry whose label equals the current text. If nothing matches,
@@ -322,25 +322,25 @@ public class BodyFatScaleUserInfoActivity extends BaseActivity<BodyFatScaleUserI
 
     @OnClick(R.id.tv_birth)
     public void onClickDate(View view) {
-        if (AntiShakeUtil.isFastClick(view)){
+        if (AntiShakeUtil.isRepeatedClick(view)){
             return;
         }
         editSaved(false);
-        if (KeyboardUtils.d(this)) {
-            KeyboardUtils.c(this);
+        if (KeyboardUtils.isSoftInputVisible(this)) {
+            KeyboardUtils.hideSoftInput(this);
         }
         Calendar selectedDate = Calendar.getInstance();
         // With no birthday set, the picker starts at today. Otherwise it starts at mDate, parsed
         // in the same yyyy-MM-dd format that onTimeSelect writes.
-        if (StringUtils.b(mDate)) {
+        if (StringUtils.isEmpty(mDate)) {
             selectedDate.setTime(new Date());
         } else {
-            selectedDate.setTime(TimeUtils.l(mDate, CustomUtils.getDateFormat("yyyy-MM-dd")));
+            selectedDate.setTime(TimeUtils.string2Date(mDate, CustomUtils.getDateFormat("yyyy-MM-dd")));
         }
         TimePickerBuilder pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                mDate = TimeUtils.c(date, CustomUtils.getDateFormat("yyyy-MM-dd"));
+                mDate = TimeUtils.date2String(date, CustomUtils.getDateFormat("yyyy-MM-dd"));
                 tvBirth.setText(mDate);
                 // The age-range hint appears only for deviceType 1. It only warns: the chosen date
                 // is kept either way.
@@ -355,19 +355,19 @@ public class BodyFatScaleUserInfoActivity extends BaseActivity<BodyFatScaleUserI
                 }
             }
         });
-        pvTime.c(selectedDate);
-        pvTime.a().show();
+        pvTime.setDate(selectedDate);
+        pvTime.build().show();
     }
 
 
     @OnClick(R.id.tv_height)
     public void onClickHeight(View view) {
-        if (AntiShakeUtil.isFastClick(view)){
+        if (AntiShakeUtil.isRepeatedClick(view)){
             return;
         }
         editSaved(false);
-        if (KeyboardUtils.d(this)) {
-            KeyboardUtils.c(this);
+        if (KeyboardUtils.isSoftInputVisible(this)) {
+            KeyboardUtils.hideSoftInput(this);
         }
 
         List<String> heightList = getHeightList();
@@ -387,19 +387,19 @@ public class BodyFatScaleUserInfoActivity extends BaseActivity<BodyFatScaleUserI
             }
         });
 
-        pvBuilder.e(new OnOptionsSelectChangeListener() {
+        pvBuilder.setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
             @Override
             public void onOptionsSelectChanged(int options1, int options2, int options3) {
             }
         });
-        OptionsPickerView pvOptions = pvBuilder.a();
+        OptionsPickerView pvOptions = pvBuilder.build();
         pvOptions.setNPicker(heightList, null, null);
         int heightPosition = 0;
         for (int i = 0; i < heightList.size(); i++) {
             String heightString = heightList.get(i).substring(0, heightList.get(i).length() - 2);
             // With no height shown yet, the picker starts at 160 cm. Otherwise it starts on the
             // entry equal to the shown value, and falls back to index 0 if none matches.
-            if (StringUtils.c(tvHeight.getText().toString())) {
+            if (StringUtils.isTrimEmpty(tvHeight.getText().toString())) {
                 if (TextUtils.equals("160", heightString)) {
                     heightPosition = i;
                 }
@@ -427,13 +427,13 @@ public class BodyFatScaleUserInfoActivity extends BaseActivity<BodyFatScaleUserI
 
     @OnClick(R.id.tv_weight)
     public void onClickWeight(View v) {
-        if (AntiShakeUtil.isFastClick(v)){
+        if (AntiShakeUtil.isRepeatedClick(v)){
             return;
 
         }
         editSaved(false);
-        if (KeyboardUtils.d(this)) {
-            KeyboardUtils.c(this);
+        if (KeyboardUtils.isSoftInputVisible(this)) {
+            KeyboardUtils.hideSoftInput(this);
         }
         List<String> integerList = getIntegerList();
         List<String> floatList = getFloatList();
@@ -453,15 +453,15 @@ public class BodyFatScaleUserInfoActivity extends BaseActivity<BodyFatScaleUserI
                 tvWeight.setText(String.valueOf(mWeight));
             }
         });
-        pvBuilder.e(new OnOptionsSelectChangeListener() {
+        pvBuilder.setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
             @Override
             public void onOptionsSelectChanged(int options1, int options2, int options3) {
             }
         });
-        OptionsPickerView pvOptions = pvBuilder.a();
+        OptionsPickerView pvOptions = pvBuilder.build();
         pvOptions.setNPicker(integerList, floatList, kgList);
         String data = tvWeight.getText().toString();
-        if (StringUtils.b(data)) {
+        if (StringUtils.isEmpty(data)) {
             data = "50.0";
         }
 
@@ -553,18 +553,18 @@ public class BodyFatScaleUserInfoActivity extends BaseActivity<BodyFatScaleUserI
 
     @OnClick(R.id.save_changes)
     public void onClickSave(View view) {
-        if (AntiShakeUtil.isFastClick(view)) {
+        if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
         }
         editSaved(true);
         String memberName = tvName.getText().toString().trim();
-        if (StringUtils.b(memberName)) {
+        if (StringUtils.isEmpty(memberName)) {
             CustomUtils.showToast(R.string.me_please_enter_your_name);
             return;
         }
         // An empty id means a new member. The name must be unique among the logged-in user's
         // members, so any existing row with it blocks the save.
-        if (StringUtils.b(familyMemberId)) {
+        if (StringUtils.isEmpty(familyMemberId)) {
             //添加档案成员
             int count = LitePal.where("UserID=  ? and memberName = ?", LoginUtil.getUserId(), memberName).count(BodyFatUserBean.class);
             if (count > 0) {
@@ -584,7 +584,7 @@ public class BodyFatScaleUserInfoActivity extends BaseActivity<BodyFatScaleUserI
         }
 
         String sex = tvGender.getText().toString().trim();
-        if (StringUtils.b(sex)) {
+        if (StringUtils.isEmpty(sex)) {
             CustomUtils.showToast(R.string.me_member_sex_tip);
             return;
         }
@@ -599,7 +599,7 @@ public class BodyFatScaleUserInfoActivity extends BaseActivity<BodyFatScaleUserI
             return;
         }
         String birth = mDate;
-        if (StringUtils.b(birth)) {
+        if (StringUtils.isEmpty(birth)) {
             CustomUtils.showToast(R.string.me_member_birthday_tip);
             return;
         }
@@ -634,7 +634,7 @@ public class BodyFatScaleUserInfoActivity extends BaseActivity<BodyFatScaleUserI
     public void saveMainUserInfoSuccess(UpdateUserInfoBean bean) {
         ToastHelper.showToast(R.string.common_msg_success);
         //改变缓存里的信息
-        LogUtils.s(new Gson().toJson(bean));
+        LogUtils.json(new Gson().toJson(bean));
         // The cached login user is updated from the server reply and saved before the change event
         // is posted, so listeners read the new values.
         User user = LoginUtil.getUser();
@@ -647,7 +647,7 @@ public class BodyFatScaleUserInfoActivity extends BaseActivity<BodyFatScaleUserI
         user.defaultStatus = bean.defaultStatus;
         BodyFatDataParser.updateMainUser(user);
         LoginUtil.saveUser(this, user);
-        EventBus.c().m(new Event("changeFamilyMemberInfo"));
+        EventBus.getDefault().post(new Event("changeFamilyMemberInfo"));
         finish();
     }
 
@@ -655,22 +655,22 @@ public class BodyFatScaleUserInfoActivity extends BaseActivity<BodyFatScaleUserI
     public void deleteUserSuccess(String familyId) {
         // All three events go out before finishing, so the lists and charts drop the deleted
         // member.
-        EventBus.c().m(new Event("refreshMainFatModuleData"));
-        EventBus.c().m(new Event("refreshMainECGData"));
-        EventBus.c().m(new Event("deleteFamilyMember"));
+        EventBus.getDefault().post(new Event("refreshMainFatModuleData"));
+        EventBus.getDefault().post(new Event("refreshMainECGData"));
+        EventBus.getDefault().post(new Event("deleteFamilyMember"));
         finish();
     }
 
     @Override
     public void saveUserInfoSuccess() {
         CustomUtils.showToast(R.string.me_member_save_success);
-        EventBus.c().m(new Event("changeFamilyMemberInfo"));
+        EventBus.getDefault().post(new Event("changeFamilyMemberInfo"));
         finish();
     }
 
     @Override
     public void setBodyFatUserInfoByUserId(BodyFatUserBean bodyFatUserBean) {
-        LogUtils.s(new Gson().toJson(bodyFatUserBean));
+        LogUtils.json(new Gson().toJson(bodyFatUserBean));
         // Loaded values are written to both the fields used by save and the visible text, so
         // saving unchanged data passes validation.
         mDate = TimeUtilsKt.formatDate(bodyFatUserBean.DateBirth);
@@ -682,7 +682,7 @@ public class BodyFatScaleUserInfoActivity extends BaseActivity<BodyFatScaleUserI
         slideButton.setChecked(isDefaultMember);
 
         // The stored remote image is shown. A member without one gets the default head image.
-        if (!StringUtils.b(bodyFatUserBean.FileUrl)) {
+        if (!StringUtils.isEmpty(bodyFatUserBean.FileUrl)) {
             Glide.with(this)
                     .asBitmap()
                     .load(bodyFatUserBean.FileUrl)
@@ -729,7 +729,7 @@ public class BodyFatScaleUserInfoActivity extends BaseActivity<BodyFatScaleUserI
 
     @OnClick(R.id.tv_delete)
     public void onClickDelete(View view) {
-        if (AntiShakeUtil.isFastClick(view)) return;
+        if (AntiShakeUtil.isRepeatedClick(view)) return;
         // The logged-in user's own record can never be deleted from here.
         if (LoginUtil.getUserId().equals(familyMemberId)) {
             CustomUtils.showToast(R.string.toast_user_can_not_be_delete);

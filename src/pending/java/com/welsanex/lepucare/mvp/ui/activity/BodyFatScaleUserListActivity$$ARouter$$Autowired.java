@@ -9,7 +9,7 @@ public class BodyFatScaleUserListActivity$$ARouter$$Autowired implements ISyring
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     BodyFatScaleUserListActivity substitute = (BodyFatScaleUserListActivity)target;
     // If the "deviceType" extra is absent, the field keeps its current value, which is 1 unless
     // something changed it earlier.

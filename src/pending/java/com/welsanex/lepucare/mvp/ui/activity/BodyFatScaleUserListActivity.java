@@ -81,15 +81,15 @@ public class BodyFatScaleUserListActivity
   public void deleteUserSuccess(int position) {
     adapter.remove(position);
     //刷新首页
-    EventBus.c().m(new Event("refreshMainECGData"));
-    EventBus.c().m(new Event("refreshMainFatModuleData"));
-    EventBus.c().m(new Event("deleteFamilyMember"));
+    EventBus.getDefault().post(new Event("refreshMainECGData"));
+    EventBus.getDefault().post(new Event("refreshMainFatModuleData"));
+    EventBus.getDefault().post(new Event("deleteFamilyMember"));
   }
 
   @Override
   public void initData(@Nullable Bundle savedInstanceState) {
     setTitle(R.string.lp_manager_user_setting);
-    ARouter.c().e(this);
+    ARouter.getInstance().inject(this);
     adapter = new BodyFatScaleUserListAdapter();
     recyclerView.setLayoutManager(new LinearLayoutManager(this));
     recyclerView.setAdapter(adapter);
@@ -117,25 +117,25 @@ public class BodyFatScaleUserListActivity
               // is never called.
               if ("-1".equals(bodyFatUserBean.FamilyID)) {
                 new MaterialDialog.Builder(this)
-                    .E(R.string.lp_manager_user_disconnect_setting)
-                    .B(R.string.lp_alert_ok)
-                    .D();
+                    .title(R.string.lp_manager_user_disconnect_setting)
+                    .positiveText(R.string.lp_alert_ok)
+                    .show();
               } else {
                 new MaterialDialog.Builder(this)
-                    .E(R.string.lp_public_delete_confirm)
-                    .f(
+                    .title(R.string.lp_public_delete_confirm)
+                    .content(
                         R.string
                             .lp_manager_user_deleting_member_data_on_device_would_not_be_erased)
-                    .B(R.string.lp_alert_ok)
-                    .y(
+                    .positiveText(R.string.lp_alert_ok)
+                    .onPositive(
                         (dialog, which) -> {
                           mPresenter.deleteUser(bodyFatUserBean, position);
                           if (tipDialog != null) {
                             tipDialog.setCancelable(false);
                           }
                         })
-                    .u(R.string.lp_alert_cancel)
-                    .D();
+                    .negativeText(R.string.lp_alert_cancel)
+                    .show();
               }
 
               break;

@@ -227,7 +227,7 @@ public class BodyFatTestResultActivity extends BaseActivity<BodyFatTestResultPre
     @Override
     public void searchBodyFatDataSuccess(BodyFatItem fatItem) {
         // A null result leaves the list empty.
-        LogUtils.t(new Gson().toJson(fatItem));
+        LogUtils.json(new Gson().toJson(fatItem));
 
         if (fatItem == null)
             return;

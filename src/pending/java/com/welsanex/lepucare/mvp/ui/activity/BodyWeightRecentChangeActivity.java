@@ -20,7 +20,8 @@ import com.welsanex.lepucare.ble.bean.data.RecentChangeViewBean;
 import com.welsanex.lepucare.ble.bean.sql.BodyFatItem;
 import com.welsanex.lepucare.ble.util.BodyFatDataParser;
 import com.welsanex.lepucare.di.component.DaggerBodyWeightRecentChangeComponent;
-import com.welsanex.lepucare.mvp.contract.BodyWeightRecentChangeContract$View;
+import com.welsanex.lepucare.mvp.contract.BodyWeightRecentChangeContract.View;
+import com.welsanex.lepucare.mvp.contract.BodyWeightRecentChangeContract;
 import com.welsanex.lepucare.mvp.presenter.BodyWeightRecentChangePresenter;
 import com.welsanex.lepucare.util.AntiShakeUtil;
 import com.welsanex.lepucare.view.FatScaleItemRadioView;
@@ -35,7 +36,7 @@ import me.jessyan.armscomponent.commonres.app.BaseActivity;
  * "time" long extra.
  */
 @Route(path = "/app/BodyWeightRecentChangeActivity")
-public class BodyWeightRecentChangeActivity extends BaseActivity<BodyWeightRecentChangePresenter> implements BodyWeightRecentChangeContract$View {
+public class BodyWeightRecentChangeActivity extends BaseActivity<BodyWeightRecentChangePresenter> implements BodyWeightRecentChangeContract.View {
 
     /**
      * Timestamp of the body-fat record shown; restored from saved state first so a recreated
@@ -97,7 +98,7 @@ public class BodyWeightRecentChangeActivity extends BaseActivity<BodyWeightRecen
     public void onClickBut(View view){//都是同一个方法
 
         // Rapid repeat taps are dropped before any mode switch or chart reload.
-        if (AntiShakeUtil.isInvalidClick(view)) return;
+        if (AntiShakeUtil.isRepeatedClick(view)) return;
 
         int viewId = view.getId();
 

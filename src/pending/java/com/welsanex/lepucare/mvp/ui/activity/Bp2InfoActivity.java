@@ -30,7 +30,8 @@ import com.welsanex.db.R;
 import com.welsanex.lepucare.bind.BleUtilService;
 import com.welsanex.lepucare.ble.eventbus.Event;
 import com.welsanex.lepucare.databinding.ActivityBp2InfoBinding;
-import com.welsanex.lepucare.mvp.contract.Er1InfoContract$View;
+import com.welsanex.lepucare.mvp.contract.Er1InfoContract.View;
+import com.welsanex.lepucare.mvp.contract.Er1InfoContract;
 import com.welsanex.lepucare.mvp.model.entity.Er1UpdateBean;
 import com.welsanex.lepucare.mvp.model.entity.MyDevice;
 import com.welsanex.lepucare.mvp.presenter.Er1InfoPresenter;
@@ -59,7 +60,7 @@ import org.xutils.common.util.LogUtil;
  */
 @Route(path = "/app/Bp2InfoActivity")
 public class Bp2InfoActivity extends BaseActivity<Er1InfoPresenter> implements
-        Er1InfoContract$View, BleChangeObserver {
+        Er1InfoContract.View, BleChangeObserver {
 
     private ActivityBp2InfoBinding binding;
 
@@ -147,11 +148,11 @@ public class Bp2InfoActivity extends BaseActivity<Er1InfoPresenter> implements
 
                         }
                     }).build();
-                    selectSexView.B(datas, null, null);
+                    selectSexView.setNPicker(datas, null, null);
                     // bp2Config is filled only by the get-config event, so opening the picker
                     // before that arrives would dereference null.
-                    selectSexView.D(bp2Config.getVolume(), 0, 0);
-                    selectSexView.w();
+                    selectSexView.setSelectOptions(bp2Config.getVolume(), 0, 0);
+                    selectSexView.show();
                 });
             }
         }
@@ -261,7 +262,7 @@ public class Bp2InfoActivity extends BaseActivity<Er1InfoPresenter> implements
         });
 
         LiveEventBus.get("com.welsanex.ble.bp2.state", InterfaceEvent.class).observe(this, event -> {
-            LogUtil.a("EventBp2State===");
+            LogUtil.d("EventBp2State===");
             Bp2BleRtState bleRtState = (Bp2BleRtState) event.getData();
             KtBleBattery ktBleBattery = bleRtState.getBattery();
             // The battery text is refreshed on every state event; onBleStateChanged only shows or

@@ -117,7 +117,7 @@ class Bp2pNetConfigActivity : BaseActivity<Bp2pNetConfigPresenter>(), Bp2pNetCon
             bundle.putInt("curModel", intent.getIntExtra("curModel", 0))
             fragment.arguments = bundle
         }
-        FragmentUtils.j(
+        FragmentUtils.replace(
             this.supportFragmentManager,
             fragment,
             R.id.mFragments
@@ -232,7 +232,7 @@ class Bp2pNetConfigActivity : BaseActivity<Bp2pNetConfigPresenter>(), Bp2pNetCon
     }
 
     override fun showMessage(message: String) {
-        ArmsUtils.f(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun launchActivity(intent: Intent) {

@@ -290,7 +290,7 @@ class Bp2pSettingActivity: BaseActivity<IPresenter>(), BleChangeObserver {
                     }
                 }
             }.build()
-            interval.B(intervals, null, null)
+            interval.setNPicker(intervals, null, null)
             // Finds the currently displayed label to preselect it; an unmatched text such as the
             // initial layout text falls back to the first option.
             val temp = intervals.indexOf(mTvInterval.text)
@@ -314,7 +314,7 @@ class Bp2pSettingActivity: BaseActivity<IPresenter>(), BleChangeObserver {
 
                 }
             }.build()
-            voiceDialog.B(voice, null, null)
+            voiceDialog.setNPicker(voice, null, null)
             val temp = voice.indexOf(mTvVoice.text)
             voiceDialog.setSelectOptions(if(temp == -1) 0 else temp)//设置选中项
             voiceDialog.show()

@@ -105,10 +105,10 @@ class Bp3SettingActivity : BaseActivity<IPresenter>(), BleChangeObserver {
                 if (option1 != bpmUnit) {
                     BleUtilService.setBpUnit(curModel, option1)
                 }
-            }.a()
-            pvOptions.B(units.toList(), null, null)
-            pvOptions.C(bpmUnit)
-            pvOptions.w()
+            }.build()
+            pvOptions.setNPicker(units.toList(), null, null)
+            pvOptions.setSelectOptions(bpmUnit)
+            pvOptions.show()
         }
 
         bp3MeasurementReminderCl.setOnClickListener {
@@ -130,11 +130,11 @@ class Bp3SettingActivity : BaseActivity<IPresenter>(), BleChangeObserver {
                 return@setOnClickListener
             }
 
-            ARouter.c()
-                .a("/app/Bp2pNetConfigActivity")
-                .K("isFromSetting", true)
-                .Q("curModel", curModel)
-                .B()
+            ARouter.getInstance()
+                .build("/app/Bp2pNetConfigActivity")
+                .withBoolean("isFromSetting", true)
+                .withInt("curModel", curModel)
+                .navigation()
 
         }
 
@@ -154,39 +154,39 @@ class Bp3SettingActivity : BaseActivity<IPresenter>(), BleChangeObserver {
             if (!isConnecting)
                 return@setOnClickListener
             MaterialDialog.Builder(this)
-                .E(R.string.public_title_tips)
-                .h(getString(R.string.ble_reset_device))
-                .B(R.string.public_ok)
-                .y { dialog, _ ->
+                .title(R.string.public_title_tips)
+                .content(getString(R.string.ble_reset_device))
+                .positiveText(R.string.public_ok)
+                .onPositive { dialog, _ ->
                     dialog.dismiss()
                     // The factory reset result is reported on the factory.reset event.
                     BleUtilService.factoryReset(curModel)
                 }
-                .u(R.string.public_cancel)
-                .x { dialog, _ ->
+                .negativeText(R.string.public_cancel)
+                .onNegative { dialog, _ ->
                     dialog.dismiss()
                 }
-                .D()
+                .show()
 
         }
 
         findViewById<Button>(R.id.btnTermination).setOnClickListener {
             currentDevice?.let {
                 MaterialDialog.Builder(this)
-                    .E(R.string.public_title_tips)
-                    .f(R.string.public_terminationOfContract)
-                    .B(R.string.public_ok)
-                    .y { dialog, _ ->
+                    .title(R.string.public_title_tips)
+                    .content(R.string.public_terminationOfContract)
+                    .positiveText(R.string.public_ok)
+                    .onPositive { dialog, _ ->
                         dialog.dismiss()
                         // Unbind by device type, then close this screen.
                         BindUIHelper.getInstance()!!.unbind(it.DeviceType.toInt())
                         finish()
                     }
-                    .u(R.string.public_cancel)
-                    .x { dialog, _ ->
+                    .negativeText(R.string.public_cancel)
+                    .onNegative { dialog, _ ->
                         dialog.dismiss()
                     }
-                    .D()
+                    .show()
             }
         }
 
@@ -234,15 +234,15 @@ class Bp3SettingActivity : BaseActivity<IPresenter>(), BleChangeObserver {
                     data?.f(tempInt)
                     BleUtilService.setCurrentBp2Config(curModel, data!!)
                 }
-            }.a()
-            pvOptions.B(intervals, null, null)
+            }.build()
+            pvOptions.setNPicker(intervals, null, null)
             // Preselect the entry matching the current label. Before any config has arrived the
             // label matches nothing, so the picker falls back to the first entry.
             var indexOf = intervals.indexOf(mTvInterval.text)
             if (indexOf == -1)
                 indexOf = 0
-            pvOptions.C(indexOf)
-            pvOptions.w()
+            pvOptions.setSelectOptions(indexOf)
+            pvOptions.show()
         }
         mClVoice.setOnClickListener {
             if (Bp2pDashboardFragment.isTesting) {
@@ -262,13 +262,13 @@ class Bp3SettingActivity : BaseActivity<IPresenter>(), BleChangeObserver {
                     data?.h(tempInt)
                     BleUtilService.setCurrentBp2Config(curModel, data!!)
                 }
-            }.a()
-            pvOptions.B(voiceSetup, null, null)
+            }.build()
+            pvOptions.setNPicker(voiceSetup, null, null)
             var indexOf = voiceSetup.indexOf(mTvVoice.text)
             if (indexOf == -1)
                 indexOf = 0
-            pvOptions.C(indexOf)
-            pvOptions.w()
+            pvOptions.setSelectOptions(indexOf)
+            pvOptions.show()
         }
 
         mClUpgrade.setOnClickListener {

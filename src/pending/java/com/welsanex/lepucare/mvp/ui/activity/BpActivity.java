@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.alibaba.json.JSON;
+import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.jess.arms.di.component.AppComponent;
@@ -116,7 +116,7 @@ public class BpActivity extends BaseActivity<BpPresenter> implements BpContract.
             BPYMD bpymd = ViewData.getBpByDate(s);
             return bpymd;
         })
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -168,7 +168,7 @@ public class BpActivity extends BaseActivity<BpPresenter> implements BpContract.
     @OnClick(R.id.public_toolbar_title)
     public void onClickTitle(View view) {
         // Rapid repeat taps are ignored so only one date popup opens.
-        if (AntiShakeUtil.isFastClick(view)) {
+        if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
         }
         new DatePopForBP(this, mTvTitle.getText().toString())
@@ -177,7 +177,7 @@ public class BpActivity extends BaseActivity<BpPresenter> implements BpContract.
                     // from it.
                     mTvTitle.setText(date);
                     getBPList(date);
-                }).show(mToolbar);
+                }).showPopupWindow(mToolbar);
     }
 
     @Override

@@ -169,10 +169,10 @@ public class BpDetectionPlanActivity extends BaseActivity<BpDetectionPlanPresent
                 llShrink.setVisibility(View.GONE);
                 break;
             case 2131298526:
-                calendarView.p(false);
+                calendarView.scrollToPre(false);
                 break;
             case 2131298528:
-                calendarView.o(false);
+                calendarView.scrollToNext(false);
                 break;
             case R.id.cv_stretch_Measure:
             // Both measure entry points choose the preferred device, broadcast it on "go_measure"
@@ -286,7 +286,7 @@ public class BpDetectionPlanActivity extends BaseActivity<BpDetectionPlanPresent
         selectDate = mYear + "-" + mMonth + "-" + mDay;
         tvPlanData.setText(mYear + "年" + mMonth + "月");
         tvStretchSinceData.setText(mYear + "年" + mMonth + "月" + mDay + "日");
-        calendarView.m(calendarView.getCurYear(),
+        calendarView.scrollToCalendar(calendarView.getCurYear(),
                 calendarView.getCurMonth(), calendarView.getCurDay());
 
         // Needs detectionPlanList and selectDate set above, or it throws on null.

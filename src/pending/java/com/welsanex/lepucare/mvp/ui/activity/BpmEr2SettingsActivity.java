@@ -414,7 +414,7 @@ public class BpmEr2SettingsActivity extends BaseActivity<BpmEr2SettingsPresenter
     public void onClickBpmConnect(View view) {
         // The order is GPS, then permissions, then Bluetooth on; each missing step opens its own
         // prompt and ends the click, so the user taps again afterwards.
-        if (AntiShakeUtil.isFastClick(view)) return;
+        if (AntiShakeUtil.isRepeatedClick(view)) return;
 
         if (!GpsUtil.isGpsOpen(this)) {
             GpsUtil.openGps(this);
@@ -449,7 +449,7 @@ public class BpmEr2SettingsActivity extends BaseActivity<BpmEr2SettingsPresenter
 
     @OnClick(R.id.device_er2_connect_btn)
     public void onClickEr2Connect(View view) {
-        if (AntiShakeUtil.isFastClick(view)) return;
+        if (AntiShakeUtil.isRepeatedClick(view)) return;
 
         if (!GpsUtil.isGpsOpen(this)) {
             GpsUtil.openGps(this);
@@ -487,7 +487,7 @@ public class BpmEr2SettingsActivity extends BaseActivity<BpmEr2SettingsPresenter
         // starting a reset then.
         if (!view.isEnabled()) return;
 
-        if (AntiShakeUtil.isFastClick(view)) return;
+        if (AntiShakeUtil.isRepeatedClick(view)) return;
 
         new MaterialDialog.Builder(this)
                 .title(R.string.cm_reset)
@@ -508,7 +508,7 @@ public class BpmEr2SettingsActivity extends BaseActivity<BpmEr2SettingsPresenter
 
     @OnClick(R.id.cv_er2_fw_update)
     public void onEr2FwUpdate(View view) {
-        if (AntiShakeUtil.isFastClick(view)) return;
+        if (AntiShakeUtil.isRepeatedClick(view)) return;
 
         new MaterialDialog.Builder(this)
                 .title(R.string.cm_reset)
@@ -521,7 +521,7 @@ public class BpmEr2SettingsActivity extends BaseActivity<BpmEr2SettingsPresenter
 
     @OnClick(R.id.btn_device_unbind)
     public void onClickUnbindDevice(View view) {
-        if (AntiShakeUtil.isFastClick(view)) return;
+        if (AntiShakeUtil.isRepeatedClick(view)) return;
 
         currentDevice = BindDeviceUtils.findCurrentDevice();
 
@@ -645,12 +645,12 @@ public class BpmEr2SettingsActivity extends BaseActivity<BpmEr2SettingsPresenter
         // reset reply.
         switch (event.getType()) {
             case 0:
-                Logger.log("BpmEr2Settings", "221获取心电仪设备信息成功");
+                Logger.debug("BpmEr2Settings", "221获取心电仪设备信息成功");
                 hideLoading();
                 break;
 
             case 2:
-                Logger.log("BpmEr2Settings", "211获取蜂鸣器设置成功");
+                Logger.debug("BpmEr2Settings", "211获取蜂鸣器设置成功");
                 break;
 
             case 4:
@@ -703,7 +703,7 @@ public class BpmEr2SettingsActivity extends BaseActivity<BpmEr2SettingsPresenter
         switch (event.getType()) {
             // Type 0 is the BPM info reply; it ends the connecting dialog and confirms success.
             case 0:
-                Logger.log("BpmEr2Settings", "111获取血压计设备信息成功");
+                Logger.debug("BpmEr2Settings", "111获取血压计设备信息成功");
                 hideLoading();
                 ToastHelper.show(R.string.settings_success);
                 break;

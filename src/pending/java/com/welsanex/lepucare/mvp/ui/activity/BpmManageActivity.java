@@ -149,7 +149,7 @@ public class BpmManageActivity extends BaseActivity<BpmManagePresenter> implemen
     @Override
     public void onCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        QMUIStatusBarHelper.h(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
     }
 
     @Override
@@ -441,7 +441,7 @@ public class BpmManageActivity extends BaseActivity<BpmManagePresenter> implemen
             }
             // The record is written only when it has data, so the stored record remains the last
             // week that had data.
-            defaultInstance.Y(realm -> realm.i0(bpmManageRecord));
+            defaultInstance.executeTransaction(realm -> realm.insertOrUpdate(bpmManageRecord));
             // The instance is closed right after the write and is not used again in this method.
             defaultInstance.close();
             tvDataLess.setVisibility(View.GONE);
@@ -664,7 +664,7 @@ public class BpmManageActivity extends BaseActivity<BpmManagePresenter> implemen
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.f(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -766,7 +766,7 @@ public class BpmManageActivity extends BaseActivity<BpmManagePresenter> implemen
             if (mSupportDevice.size() > 1) {
                 showDismissPopWindow();
             } else {
-                ToastUtils.showToast(this, "无其他支持设备");
+                ToastUtils.show(this, "无其他支持设备");
             }
         }
 
@@ -793,10 +793,10 @@ public class BpmManageActivity extends BaseActivity<BpmManagePresenter> implemen
         super.onResume();
         // Takes the newest stored weekly record for the current user and member, ordered by
         // createTime. The result is null when none is stored.
-        BpmManageRecord bpmManageRecord = Constant.getRealm().k0(BpmManageRecord.class)
-                .v("memberId", MemberUtil.getMemberId()).v("userId", LoginUtil.getUserId())
-                .f0("createTime", Sort.DESCENDING)
-                .E();
+        BpmManageRecord bpmManageRecord = Constant.getRealm().where(BpmManageRecord.class)
+                .equalTo("memberId", MemberUtil.getMemberId()).equalTo("userId", LoginUtil.getUserId())
+                .sort("createTime", Sort.DESCENDING)
+                .findFirst();
         bpmManage = bpmManageRecord;
         if (bpmManageRecord != null) {
             // Saved so bpWeekDetails can carry the read state over when the server returns the
@@ -827,7 +827,7 @@ public class BpmManageActivity extends BaseActivity<BpmManagePresenter> implemen
         args.putString(KEY_DEVICE_TYPE, mDevice.getDeviceType() + "");
         BpTrendFragment bpTrendFragment = BpTrendFragment.newInstance(args);
         // Replaces the trend fragment in R.id.fl with a new one for the selected device type.
-        FragmentUtils.j(supportFragmentManager, bpTrendFragment, R.id.fl);
+        FragmentUtils.replace(supportFragmentManager, bpTrendFragment, R.id.fl);
     }
 
 

@@ -230,11 +230,11 @@ public class BpmRecordDetailActivity extends BaseActivity<BpRecordDetailPresente
         // init realm
         realm = Realm.getInstance(
                 new RealmConfiguration.Builder()
-                        .g("duoek.realm")
-                        .h(32L)
-                        .e(new DuoEkRealmMigration())
-                        .f(new DuoEKLibraryModule())
-                        .b());
+                        .name("duoek.realm")
+                        .schemaVersion(32L)
+                        .migration(new DuoEkRealmMigration())
+                        .modules(new DuoEKLibraryModule())
+                        .build());
         initViewUi();
     }
 
@@ -313,7 +313,7 @@ public class BpmRecordDetailActivity extends BaseActivity<BpRecordDetailPresente
             // The record is inserted or updated asynchronously; the remark sync event is posted
             // only after the write succeeds, while sync_bp_data is posted right away without
             // waiting.
-            realm.executeTransactionAsync(realm -> realm.N(bpmRecord), () ->
+            realm.executeTransactionAsync(realm -> realm.copyToRealmOrUpdate(bpmRecord), () ->
             {
                 LiveEventBus.get("bpm_remark_sync").post(bpmRecord);
                 super.onBackPressed();
@@ -393,7 +393,7 @@ public class BpmRecordDetailActivity extends BaseActivity<BpRecordDetailPresente
             // Bpm-20240101083000.jpg.
             shareFileName = "Bpm-" + new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(bpmRecord.getDate()) + ".jpg";
             // the resulting image Uri comes back through handler as message 234
-            x.e().a(() -> BpmReportUtils.createShareImage(this, view, handler, bpmRecord));
+            x.task().run(() -> BpmReportUtils.createShareImage(this, view, handler, bpmRecord));
         }
 
     }

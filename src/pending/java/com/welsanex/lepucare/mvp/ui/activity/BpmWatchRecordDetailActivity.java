@@ -250,7 +250,7 @@ public class BpmWatchRecordDetailActivity extends BaseActivity {
       View tempShareView = shareView;
       // Bitmap rendering and file writing run on a background executor; makeWatchRecordReport
       // hands the Uri back to the main thread.
-      x.e().a(() -> makeWatchRecordReport(this, tempShareView, handler, bpmRecord));
+      x.task().run(() -> makeWatchRecordReport(this, tempShareView, handler, bpmRecord));
     }
   }
 

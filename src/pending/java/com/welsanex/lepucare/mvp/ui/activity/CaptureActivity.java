@@ -52,9 +52,9 @@ public class CaptureActivity extends BaseActivity<CapturePresenter> implements C
 
         if (bindSuccess) {
             new QMUIDialog.MessageDialogBuilder(this)
-                    .y(R.string.app_ok)
-                    .G(getString(R.string.bind_deviceSN) + msg)
-                    .b(0, R.string.app_exit, 1, new QMUIDialogAction.ActionListener() {
+                    .setTitle(R.string.app_ok)
+                    .setMessage(getString(R.string.bind_deviceSN) + msg)
+                    .addAction(0, R.string.app_exit, 1, new QMUIDialogAction.ActionListener() {
                         @Override
                         public void onClick(QMUIDialog dialog, int index) {
                             setResult(RESULT_OK);
@@ -62,9 +62,9 @@ public class CaptureActivity extends BaseActivity<CapturePresenter> implements C
                             CaptureActivity.this.finish();
                         }
                     })
-                    .w(false)
-                    .x(false)
-                    .h()
+                    .setCanceledOnTouchOutside(false)
+                    .setCancelable(false)
+                    .create()
                     .show();
         } else {
 
@@ -80,16 +80,16 @@ public class CaptureActivity extends BaseActivity<CapturePresenter> implements C
     public void bindError(String error) {
 
         new QMUIDialog.MessageDialogBuilder(this)
-                .y(R.string.app_ok)
-                .G(error)
-                .b(0, R.string.app_exit, 1, (dialog, index) -> {
+                .setTitle(R.string.app_ok)
+                .setMessage(error)
+                .addAction(0, R.string.app_exit, 1, (dialog, index) -> {
 
                     dialog.dismiss();
                     finish();
                 })
-                .w(false)
-                .x(false)
-                .h()
+                .setCanceledOnTouchOutside(false)
+                .setCancelable(false)
+                .create()
                 .show();
     }
 
@@ -100,7 +100,7 @@ public class CaptureActivity extends BaseActivity<CapturePresenter> implements C
     @Override
     public void handleResult(Result rawResult) {
 
-        LogUtils.i("二维码扫一扫结果:" + rawResult.f());
+        LogUtils.i("二维码扫一扫结果:" + rawResult.getText());
 
     }
 
@@ -130,7 +130,7 @@ public class CaptureActivity extends BaseActivity<CapturePresenter> implements C
     public void onPause() {
         super.onPause();
         // Stops the camera when the screen leaves the foreground so it is released for other apps.
-        mScannerView.h();
+        mScannerView.stopCamera();
     }
 
     @Override
@@ -138,7 +138,7 @@ public class CaptureActivity extends BaseActivity<CapturePresenter> implements C
         super.onResume();
         //二维码解析回调
         mScannerView.setResultHandler(this);
-        mScannerView.f();
+        mScannerView.startCamera();
     }
 
     @Override

@@ -151,7 +151,7 @@ public class ConnectBleActivity extends BaseActivity<ConnectBlePresenter> implem
     private void initRecyclerView() {
         // The fragment is created with deviceType, so that field must be set before this runs.
         bindStateFragment = BindStateFragment.newInstance(deviceType);
-        getSupportFragmentManager().beginTransaction().t(R.id.bind_state,bindStateFragment).l();
+        getSupportFragmentManager().beginTransaction().replace(R.id.bind_state,bindStateFragment).commitAllowingStateLoss();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
@@ -229,9 +229,9 @@ public class ConnectBleActivity extends BaseActivity<ConnectBlePresenter> implem
     private void connectTimeOut(int stateType) {
         // Disposes any earlier timer so only the latest attempt can time out.
         disposable();
-        connectDisposable = Observable.timer(outTime, TimeUnit.SECONDS, Schedulers.c())
+        connectDisposable = Observable.timer(outTime, TimeUnit.SECONDS, Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.b(this))
+                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.mvp.IView) this))
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
@@ -472,10 +472,10 @@ public class ConnectBleActivity extends BaseActivity<ConnectBlePresenter> implem
                     ++retryTimes;
                     if (retryTimes > 1) {
                         new MaterialDialog.Builder(this)
-                                .E(R.string.operation_fail)
-                                .f(R.string.connect_fail_tip)
-                                .B(R.string.confirm)
-                                .y((dialog, which) -> dialog.dismiss()).D();
+                                .title(R.string.operation_fail)
+                                .content(R.string.connect_fail_tip)
+                                .positiveText(R.string.confirm)
+                                .onPositive((dialog, which) -> dialog.dismiss()).show();
                     } else {
                         ToastHelper.showToast(R.string.connect_device_fail);
                     }
@@ -615,7 +615,7 @@ public class ConnectBleActivity extends BaseActivity<ConnectBlePresenter> implem
     @OnClick(R.id.btnBuy)
     public void onClickBuy(View view) {
         // Ignores rapid repeat taps.
-        if (AntiShakeUtil.isInvalidClick(view)) {
+        if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
         }
         mainPresenter.fetchShopUrl(String.valueOf(deviceType));
@@ -626,7 +626,7 @@ public class ConnectBleActivity extends BaseActivity<ConnectBlePresenter> implem
      */
     @OnClick(R.id.public_toolbar_right)
     public void onClickRight(View view) {
-        if (AntiShakeUtil.isInvalidClick(view)) {
+        if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
         }
         LiveEventBus.get("BleBindState").post(3);

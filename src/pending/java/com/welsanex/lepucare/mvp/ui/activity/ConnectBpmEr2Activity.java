@@ -214,14 +214,14 @@ public class ConnectBpmEr2Activity extends BaseActivity<ConnectBpmEr2Presenter> 
     public void onBpmEvent(BpmEvent event) {
         switch (event.getType()) {
             case 0:
-                Logger.d("ConnectBpmEr2", "111获取血压计设备信息成功");
+                Logger.debug("ConnectBpmEr2", "111获取血压计设备信息成功");
                 if (null != mBpmBleBridge) {
-                    Logger.d("ConnectBpmEr2", "120请求同步血压计时间");
+                    Logger.debug("ConnectBpmEr2", "120请求同步血压计时间");
                     mBpmBleBridge.setTime();
                 }
                 break;
             case 1:
-                Logger.d("ConnectBpmEr2", "121同步血压计时间成功");
+                Logger.debug("ConnectBpmEr2", "121同步血压计时间成功");
                 hideLoading();
                 // After the BPM time sync the scan restarts with currentStep still 0, so the
                 // restart is skipped if the call to showNextStep below has already run.
@@ -242,21 +242,21 @@ public class ConnectBpmEr2Activity extends BaseActivity<ConnectBpmEr2Presenter> 
     public void onEr2Event(Er2Event event) {
         switch (event.getType()) {
             case 2:
-                Logger.d("ConnectBpmEr2", "211获取心电仪蜂鸣器设置成功");
+                Logger.debug("ConnectBpmEr2", "211获取心电仪蜂鸣器设置成功");
                 if (null != mEr2BleBridge) {
-                    Logger.d("ConnectBpmEr2", "220请求心电仪设备信息");
+                    Logger.debug("ConnectBpmEr2", "220请求心电仪设备信息");
                     mEr2BleBridge.getDeviceInfo();
                 }
                 break;
             case 0:
-                Logger.d("ConnectBpmEr2", "221获取心电仪设备信息成功");
+                Logger.debug("ConnectBpmEr2", "221获取心电仪设备信息成功");
                 if (null != mEr2BleBridge) {
-                    Logger.d("ConnectBpmEr2", "230请求同步心电仪时间");
+                    Logger.debug("ConnectBpmEr2", "230请求同步心电仪时间");
                     mEr2BleBridge.setTime();
                 }
                 break;
             case 1:
-                Logger.d("ConnectBpmEr2", "231同步心电仪时间成功");
+                Logger.debug("ConnectBpmEr2", "231同步心电仪时间成功");
                 bindNewDevice();
                 connectSuccess();
                 break;
@@ -278,7 +278,7 @@ public class ConnectBpmEr2Activity extends BaseActivity<ConnectBpmEr2Presenter> 
             // State 3 starts the handshake. State 5 means the connection failed, so the loading
             // dialog is cleared and the adapter is reset.
             if (integer == 3) {
-                Logger.d("ConnectBpmEr2", "110请求获取血压计设备信息");
+                Logger.debug("ConnectBpmEr2", "110请求获取血压计设备信息");
                 mBpmBleBridge.getInfo();
             } else if (integer == 5) {
                 showMessage("选定的血压计无法连接");
@@ -297,7 +297,7 @@ public class ConnectBpmEr2Activity extends BaseActivity<ConnectBpmEr2Presenter> 
         }
         mEr2ViewModel.getConnectState().observe(this, integer -> {
             if (integer == 3) {
-                Logger.d("ConnectBpmEr2", "210请求获取心电仪蜂鸣器设置");
+                Logger.debug("ConnectBpmEr2", "210请求获取心电仪蜂鸣器设置");
                 mEr2BleBridge.getSwitcherState();
             } else if (integer == 5) {
                 showMessage("心电仪连接失败");
@@ -433,7 +433,7 @@ public class ConnectBpmEr2Activity extends BaseActivity<ConnectBpmEr2Presenter> 
         if (ER1BleUtil.getInstance().getBleHelper().isScanning()) {
             return;
         }
-        Logger.d("ConnectBpmEr2", "startScanDevice");
+        Logger.debug("ConnectBpmEr2", "startScanDevice");
         ER1BleUtil.getInstance().getBleHelper().startScan(new OnDeviceScanResult() {
             @Override
             public void onBleDeviceFound(ScanResult result) {

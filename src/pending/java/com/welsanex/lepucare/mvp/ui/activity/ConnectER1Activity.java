@@ -136,8 +136,8 @@ public class ConnectER1Activity extends BaseActivity<ConnectER1ActivityPresenter
      * by scan record and connect on its own.
      */
     private void checkDevice(ScanResult result) {
-        result.a().getName();
-        RxBleDevice bluetoothDevice = result.a();
+        result.getBleDevice().getName();
+        RxBleDevice bluetoothDevice = result.getBleDevice();
         if (!mAdapter.getData().contains(bluetoothDevice)) {
             mAdapter.addData(bluetoothDevice);
         }
@@ -145,16 +145,16 @@ public class ConnectER1Activity extends BaseActivity<ConnectER1ActivityPresenter
         // Type 6 skips the list and connects to the first device whose advertisement matches, 3000
         // ms after it is seen.
         if (deviceType == 6) {
-            if (!isRightScanRecord(result.b().getBytes())) {
+            if (!isRightScanRecord(result.getScanRecord().getBytes())) {
                 return;
             }
-            LogUtil.a("bluetoothDevice：：：" + bluetoothDevice.getMacAddress());
+            LogUtil.d("bluetoothDevice：：：" + bluetoothDevice.getMacAddress());
             if (bluetoothDevice != null) {
                 showLoading();
                 DisposableObserver<Long> observer = getActionTimer(result);
                 // Each matching advertisement starts its own timer; repeats are held back only by
                 // the Constant.h check in processConnect.
-                Observable.timer(3000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.a()).subscribe(observer);
+                Observable.timer(3000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
             }
         }
     }
@@ -177,7 +177,7 @@ public class ConnectER1Activity extends BaseActivity<ConnectER1ActivityPresenter
 
             @Override
             public void onComplete() {
-                processConnect(result.a().getMacAddress(), result.a().getName());
+                processConnect(result.getBleDevice().getMacAddress(), result.getBleDevice().getName());
             }
         };
     }
@@ -188,7 +188,7 @@ public class ConnectER1Activity extends BaseActivity<ConnectER1ActivityPresenter
      */
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        ARouter.c().e(this);
+        ARouter.getInstance().inject(this);
         deviceType = getIntent().getIntExtra("deviceType", 0);
 
         setTitle(deviceType == 6 ? R.string.connect_duoek : R.string.vbeat);
@@ -267,16 +267,16 @@ public class ConnectER1Activity extends BaseActivity<ConnectER1ActivityPresenter
             // Type 3 shows the organization prompt only when the org name is empty; otherwise,
             // like other types besides 6, it stays on this screen.
             if (deviceType == 3) {
-                if (TextUtils.isEmpty(LoginUtil.c().OrgName)) {
+                if (TextUtils.isEmpty(LoginUtil.getUser().OrgName)) {
                     new MaterialDialog.Builder(this)
-                            .N(R.string.hint)
-                            .y(R.string.org_tip)
-                            .c(false)
-                            .D(this::onExitDialogClick)
-                            .I(R.string.yes)
-                            .F(this::onOrganizationDialogClick)
-                            .D(this::onMainDialogClick)
-                            .K();
+                            .title(R.string.hint)
+                            .negativeText(R.string.org_tip)
+                            .cancelable(false)
+                            .onNegative(this::onExitDialogClick)
+                            .positiveText(R.string.yes)
+                            .onPositive(this::onOrganizationDialogClick)
+                            .onNegative(this::onMainDialogClick)
+                            .show();
                 }
             } else if (deviceType == 6) {
                 Utils.a(ConnectER1Activity.this, "/app/MainActivity");
@@ -288,9 +288,9 @@ public class ConnectER1Activity extends BaseActivity<ConnectER1ActivityPresenter
 
     @Override
     public void dealWithShopUrl() {
-        Postcard forward = ARouter.c().a("/app/WebActivity");
-        forward.S("url", Const.f);
-        forward.C(ConnectER1Activity.this);
+        Postcard forward = ARouter.getInstance().build("/app/WebActivity");
+        forward.withString("url", Const.SHOP_URL);
+        forward.navigation(ConnectER1Activity.this);
     }
 
     @Override
@@ -324,14 +324,14 @@ public class ConnectER1Activity extends BaseActivity<ConnectER1ActivityPresenter
 
     @Override
     public void showMessage(@androidx.annotation.NonNull String message) {
-        Preconditions.a(message);
-        ArmsUtils.f(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void launchActivity(@androidx.annotation.NonNull Intent intent) {
-        Preconditions.a(intent);
-        ArmsUtils.g(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -386,11 +386,11 @@ public class ConnectER1Activity extends BaseActivity<ConnectER1ActivityPresenter
         retryTimes++;
         if (retryTimes > 1) {
             new MaterialDialog.Builder(ConnectER1Activity.this)
-                    .N(R.string.alert)
-                    .f(R.string.operate_too_oft_tip)
-                    .I(R.string.close)
-                    .F((dialog, which) -> dialog.dismiss())
-                    .K();
+                    .title(R.string.alert)
+                    .content(R.string.operate_too_oft_tip)
+                    .positiveText(R.string.close)
+                    .onPositive((dialog, which) -> dialog.dismiss())
+                    .show();
         } else {
             ToastHelper.c(getString(R.string.connect_err_tip));
         }
@@ -437,9 +437,9 @@ public class ConnectER1Activity extends BaseActivity<ConnectER1ActivityPresenter
             @Override
             public void onGranted(List<String> permissionsGranted) {
                 // If Bluetooth is off, asks to turn it on and starts the scan from
-                // onActivityResult with request code Const.m.
+                // onActivityResult with request code Const.REQUEST_ENABLE_BT.
                 if (!BluetoothUtil.k(ConnectER1Activity.this)) {
-                    BluetoothUtil.b(ConnectER1Activity.this, Const.m, true);
+                    BluetoothUtil.b(ConnectER1Activity.this, Const.REQUEST_ENABLE_BT, true);
                 } else {
                     startScanDevice();
                     if (deviceType != 6) {
@@ -491,7 +491,7 @@ public class ConnectER1Activity extends BaseActivity<ConnectER1ActivityPresenter
      * null name never match.
      */
     private boolean isMatchingDeviceName(ScanResult result) throws Exception {
-        String deviceName = result.a().getName();
+        String deviceName = result.getBleDevice().getName();
         if (deviceName != null
                 && deviceName.contains(deviceType == 6 ? "DuoEK" : "ER1")) {
             return true;
@@ -564,7 +564,7 @@ public class ConnectER1Activity extends BaseActivity<ConnectER1ActivityPresenter
      * otherwise it is connected as normal.
      */
     private void processConnect(String address, String advName) {
-        Logger.b(this, "isConnectingFlag == " + Constant.h);
+        Logger.debug(this, "isConnectingFlag == " + Constant.h);
         if (Constant.h) return;
         if (ER1BluetoothUtil.f(advName)) {
             curDfuAddress = address;
@@ -595,9 +595,9 @@ public class ConnectER1Activity extends BaseActivity<ConnectER1ActivityPresenter
         DisposableObserver<Long> longDisposableObserver = getTimeDisposable();
         // The scan stops after 11 seconds; the lifecycle binding cancels the timer when the
         // activity ends.
-        Observable.timer(11, TimeUnit.SECONDS, Schedulers.c())
-                .observeOn(AndroidSchedulers.a())
-                .compose(RxLifecycleUtils.b(this))
+        Observable.timer(11, TimeUnit.SECONDS, Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.mvp.IView) this))
                 .subscribeWith(longDisposableObserver);
     }
 
@@ -627,7 +627,7 @@ public class ConnectER1Activity extends BaseActivity<ConnectER1ActivityPresenter
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == Const.m) {
+        if (requestCode == Const.REQUEST_ENABLE_BT) {
             startScanDevice();
             if (deviceType != 6) {
                 startTimeOut();
@@ -660,10 +660,10 @@ public class ConnectER1Activity extends BaseActivity<ConnectER1ActivityPresenter
      */
     @Override
     public void gotoUpgradeEr1(Er1UpdateBean updateInfo, DeviceInfo deviceInfo) {
-        Postcard postcard = ARouter.c().a("/app/er1DfuActivity");
-        postcard.Q("bean", updateInfo);
-        postcard.S("dfuDeviceAddress", curDfuAddress);
-        postcard.S("dfuDeviceName", "ER1 Updater");
-        postcard.B();
+        Postcard postcard = ARouter.getInstance().build("/app/er1DfuActivity");
+        postcard.withParcelable("bean", updateInfo);
+        postcard.withString("dfuDeviceAddress", curDfuAddress);
+        postcard.withString("dfuDeviceName", "ER1 Updater");
+        postcard.navigation();
     }
 }

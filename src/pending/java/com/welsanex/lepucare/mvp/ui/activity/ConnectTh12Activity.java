@@ -152,12 +152,12 @@ public class ConnectTh12Activity extends BaseActivity<ConnectZhixinPresenter> im
         } else {//失败
             // On a rejected code the scanner stays paused until the reset button resumes the
             // camera preview.
-            new MaterialDialog.Builder(this).f(R.string.qrcode_fail_hint)
-                    .B(R.string.qrcode_reset).d(false).c(false)
-                    .y((dialog, which) -> {
+            new MaterialDialog.Builder(this).content(R.string.qrcode_fail_hint)
+                    .positiveText(R.string.qrcode_reset).canceledOnTouchOutside(false).cancelable(false)
+                    .onPositive((dialog, which) -> {
                         //重置按钮
                         mScannerView.resumeCameraPreview(this);
-                    }).D();
+                    }).show();
         }
     }
 
@@ -192,7 +192,7 @@ public class ConnectTh12Activity extends BaseActivity<ConnectZhixinPresenter> im
         clTh12Scan = findViewById(R.id.cl_th12_scan);
         th12BindState = findViewById(R.id.tj_bind_state);
         th12BindFragment = BindStateFragment.newInstance(18);
-        getSupportFragmentManager().beginTransaction().t(R.id.tj_bind_state, th12BindFragment).l();
+        getSupportFragmentManager().beginTransaction().replace(R.id.tj_bind_state, th12BindFragment).commitAllowingStateLoss();
 
         mScannerView = findViewById(R.id.qr_scan_view);
         mScannerView.setAutoFocus(true);
@@ -242,7 +242,7 @@ public class ConnectTh12Activity extends BaseActivity<ConnectZhixinPresenter> im
         super.onPause();
         // The camera is released on pause and restarted with the result handler on resume, pairing
         // the analytics start and end events.
-        mScannerView.h();
+        mScannerView.stopCamera();
         //扫描二维码页面结束埋点
         DataCollector.INSTANCE.buriedEnd("13.15", "2.1");
     }
@@ -251,7 +251,7 @@ public class ConnectTh12Activity extends BaseActivity<ConnectZhixinPresenter> im
     public void onResume() {
         super.onResume();
         mScannerView.setResultHandler(this);
-        mScannerView.f();
+        mScannerView.startCamera();
         DataCollector.INSTANCE.buriedStart("13.15", "2.1");
     }
 }

@@ -48,7 +48,7 @@ import org.xutils.common.util.DensityUtil
 
 @Route(path = "/app/ConnectWatchW20Activity")
 @AndroidEntryPoint
-class ConnectWatchW20Activity : BaseActivity(), ConnectZhixinContract.View, ZXingScannerView.ResultHandler, MainContract.View {
+class ConnectWatchW20Activity : Hilt_ConnectWatchW20Activity(), ConnectZhixinContract.View, ZXingScannerView.ResultHandler, MainContract.View {
 
     private val userInfoViewModel: UserInfoViewModel by viewModels()
     val connectViewModel: ConnectViewModel by viewModels()
@@ -122,11 +122,11 @@ class ConnectWatchW20Activity : BaseActivity(), ConnectZhixinContract.View, ZXin
                 } else {
                     // An owner with an empty phone number gets no dialog and nothing else happens.
                     if (state.data!!.phone.isNotEmpty()) {
-                        val dialog = MaterialDialog.Builder(this).i(R.layout.dialog_tip, false).D()
-                        val viewDialog = dialog.h()
+                        val dialog = MaterialDialog.Builder(this).customView(R.layout.dialog_tip, false).show()
+                        val viewDialog = dialog.getCustomView()
                         val dialogView = viewDialog!!.rootView
                         val mlayoutParams = dialogView.layoutParams
-                        mlayoutParams.width = DensityUtil.a(268f)
+                        mlayoutParams.width = DensityUtil.dip2px(268f)
                         dialogView.layoutParams = mlayoutParams
                         viewDialog.findViewById<TextView>(R.id.tv_dialog_content).text = "手机已被${state.data!!.phone}绑定,请解绑后重试"
                         viewDialog.findViewById<TextView>(R.id.tv_dialog_confirm).setOnClickListener { dialog.dismiss() }
@@ -134,11 +134,11 @@ class ConnectWatchW20Activity : BaseActivity(), ConnectZhixinContract.View, ZXin
                 }
             } else if (state.throwable != null) {
                 findViewById<TextView>(R.id.public_toolbar_right_tv).visibility = View.GONE
-                val dialog = MaterialDialog.Builder(this).i(R.layout.dialog_tip, false).D()
-                val viewDialog = dialog.h()
+                val dialog = MaterialDialog.Builder(this).customView(R.layout.dialog_tip, false).show()
+                val viewDialog = dialog.getCustomView()
                 val dialogView = viewDialog!!.rootView
                 val mlayoutParams = dialogView.layoutParams
-                mlayoutParams.width = DensityUtil.a(268f)
+                mlayoutParams.width = DensityUtil.dip2px(268f)
                 dialogView.layoutParams = mlayoutParams
                 viewDialog.findViewById<TextView>(R.id.tv_dialog_content).text = "手机网络异常\n请检查后重试"
                 viewDialog.findViewById<TextView>(R.id.tv_dialog_confirm).setOnClickListener { dialog.dismiss() }
@@ -162,7 +162,7 @@ class ConnectWatchW20Activity : BaseActivity(), ConnectZhixinContract.View, ZXin
                     th12BindState?.visibility = View.GONE
                     val mScannerView: ZXingScannerView = findViewById(R.id.w20_scanner_view)
                     mScannerView.setResultHandler(this)
-                    mScannerView.f()
+                    mScannerView.startCamera()
                     whiteTitleBar(false)
                 }
             }
@@ -186,7 +186,7 @@ class ConnectWatchW20Activity : BaseActivity(), ConnectZhixinContract.View, ZXin
             findViewById<TextView>(R.id.public_toolbar_right_tv).setOnClickListener {
                 val mScannerView: ZXingScannerView = findViewById(R.id.w20_scanner_view)
                 mScannerView.setResultHandler(this)
-                mScannerView.f()
+                mScannerView.startCamera()
                 whiteTitleBar(false)
             }
             WindowHelper.d(this, R.color.white)
@@ -362,7 +362,7 @@ class ConnectWatchW20Activity : BaseActivity(), ConnectZhixinContract.View, ZXin
         super.onResume()
         val mScannerView: ZXingScannerView = findViewById(R.id.w20_scanner_view)
         mScannerView.setResultHandler(this)
-        mScannerView.f()
+        mScannerView.startCamera()
         DataCollector.buriedStart("13.15", "2.1")
     }
 

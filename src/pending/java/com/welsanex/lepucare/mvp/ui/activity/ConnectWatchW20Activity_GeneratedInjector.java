@@ -10,5 +10,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @InstallIn(ActivityComponent.class)
 @GeneratedEntryPoint
 public interface ConnectWatchW20Activity_GeneratedInjector {
-  void inject(ConnectWatchW20Activity connectWatchW20Activity);
+  void injectConnectWatchW20Activity(ConnectWatchW20Activity connectWatchW20Activity);
 }

@@ -198,15 +198,15 @@ public class ConnectZhixinActivity extends BaseActivity<ConnectZhixinPresenter> 
             isIntercept = true;
             LiveEventBus.get("BleBindState").post(2);
         } else {//失败
-            new MaterialDialog.Builder(this).f(R.string.qrcode_fail_hint)
-                    .B(R.string.qrcode_reset).d(false).c(false)
-                    .y(new MaterialDialog.SingleButtonCallback() {
+            new MaterialDialog.Builder(this).content(R.string.qrcode_fail_hint)
+                    .positiveText(R.string.qrcode_reset).canceledOnTouchOutside(false).cancelable(false)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             //重置按钮
                             mScannerView.resumeCameraPreview(ConnectZhixinActivity.this);
                         }
-                    }).D();
+                    }).show();
         }
 
     }
@@ -243,7 +243,7 @@ public class ConnectZhixinActivity extends BaseActivity<ConnectZhixinPresenter> 
             }
         });
         zhiXinBindFragment = BindStateFragment.newInstance(7);
-        getSupportFragmentManager().beginTransaction().t(R.id.zx_bind_state, zhiXinBindFragment).l();
+        getSupportFragmentManager().beginTransaction().replace(R.id.zx_bind_state, zhiXinBindFragment).commitAllowingStateLoss();
 
         mScannerView = findViewById(R.id.qr_scan_view);
         mScannerView.setAutoFocus(true);
@@ -300,7 +300,7 @@ public class ConnectZhixinActivity extends BaseActivity<ConnectZhixinPresenter> 
         super.onPause();
         // The camera is stopped here and restarted in onResume, along with the handler and the
         // paired analytics events.
-        mScannerView.h();
+        mScannerView.stopCamera();
         //扫描二维码页面结束埋点
         DataCollector.INSTANCE.buriedEnd("13.3", "2.1");
     }
@@ -309,7 +309,7 @@ public class ConnectZhixinActivity extends BaseActivity<ConnectZhixinPresenter> 
     public void onResume() {
         super.onResume();
         mScannerView.setResultHandler(this);
-        mScannerView.f();
+        mScannerView.startCamera();
         DataCollector.INSTANCE.buriedStart("13.3", "2.1");
     }
 

@@ -254,7 +254,7 @@ public class CustomEcgDetailActivity extends BaseActivity<Er2EcgListPresenter> i
         LogUtils.i("recordId ==> " + recordId);
         loadingDialogShow();
         if (ecgBean != null) {
-            Logger.logWithTag("Er2Record", "record.getRecordingTime() == " + ecgBean.getFileCreateTime());
+            Logger.debug("Er2Record", "record.getRecordingTime() == " + ecgBean.getFileCreateTime());
         }
         // A missing bean or a negative duration skips waveform loading entirely and only fills in
         // the record header.
@@ -290,7 +290,7 @@ public class CustomEcgDetailActivity extends BaseActivity<Er2EcgListPresenter> i
                         // of 2000 and a fine offset of 350.
                         filterWaveView.setYOffSetInPoints(yOffset % (filterWaveView.pointsPerRow));
                         yOffset -= yOffset % filterWaveView.pointsPerRow;
-                        Logger.logForClass(Er2EcgDetailActivity.class, "data length == " + rawDataPointCounter);
+                        Logger.debug(Er2EcgDetailActivity.class, "data length == " + rawDataPointCounter);
                         filterWaveView.setStartPoint(yOffset);
                         // The view already exists here, so this call only re-attaches it and
                         // redraws it from the new start point.
@@ -310,7 +310,7 @@ public class CustomEcgDetailActivity extends BaseActivity<Er2EcgListPresenter> i
                 long seconds = TimeUnit.SECONDS.toMillis((long) (msEcgTime * (float) progress / seekBar.getMax()));
                 long currentTime = startTimeInMillis + seconds;
                 LogUtils.i("record===curTime===" + currentTime);
-                textView.setText(DateFormatUtils.b(new Date(currentTime), "HH:mm:ss"));
+                textView.setText(DateFormatUtils.format(new Date(currentTime), "HH:mm:ss"));
                 // Centres the time label on the thumb. It is pulled back 16 px from the right edge
                 // when it would overflow the screen, and otherwise shifted 16 px right. If it
                 // would still start off screen, it is pinned at 10 px.
@@ -368,7 +368,7 @@ public class CustomEcgDetailActivity extends BaseActivity<Er2EcgListPresenter> i
         leadSelectAdapter = new EcgDetailSelectAdapter(2131493648, data);
         binding.rvLeadSelect.setAdapter(leadSelectAdapter);
         binding.rvLeadSelect.setLayoutManager(layoutManager);
-        binding.rvLeadSelect.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtil.a(10), false));
+        binding.rvLeadSelect.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtil.dip2px(10), false));
         leadSelectAdapter.setOnItemClickListener((adapter, view, position) -> {
             String s = leadSelectAdapter.getItem(position);
             loadingDialogShow();
@@ -397,7 +397,7 @@ public class CustomEcgDetailActivity extends BaseActivity<Er2EcgListPresenter> i
         // main thread, because onWaveDataLoaded touches views.
         Observable.just(0)
                 .map(s -> loadWaveData(impl, lead, s))
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> onWaveDataLoaded(impl, s));
 
@@ -439,15 +439,15 @@ public class CustomEcgDetailActivity extends BaseActivity<Er2EcgListPresenter> i
     }
 
     public final void scroll2Row() {
-        Logger.logForClass(Er1EcgDetailActivity.class, "scroll2Row");
+        Logger.debug(Er1EcgDetailActivity.class, "scroll2Row");
         // 获取当前要滚动到的 Item 在结果列表中的位置索引
         int currentPosition = this.currentPosition;
-        Logger.logForClass(Er1EcgDetailActivity.class, "currentPosition == " + currentPosition);
+        Logger.debug(Er1EcgDetailActivity.class, "currentPosition == " + currentPosition);
         if (rv_analysis_list.getLayoutManager() != null) {
             rv_analysis_list.getLayoutManager().scrollToPosition(currentPosition);
         }
         int pos = currentPosition;
-        Logger.logForClass(Er1EcgDetailActivity.class, "scrollToPosition  == " + pos);
+        Logger.debug(Er1EcgDetailActivity.class, "scrollToPosition  == " + pos);
     }
 
     public void onClickAiDocResult() {
@@ -734,7 +734,7 @@ public class CustomEcgDetailActivity extends BaseActivity<Er2EcgListPresenter> i
             filterWaveData = FileShortWaveUtil.readLeadWave(new File(ecgBean.getEcgPath(), ecgBean.getStartTime() + ".dat"), lead);
         }
         if (filterWaveData != null) {
-            Logger.logWithTag("Er2Record", "filterWaveData.length == " + filterWaveData.length);
+            Logger.debug("Er2Record", "filterWaveData.length == " + filterWaveData.length);
         } else {
             loadingDialogDismiss();
         }
@@ -817,19 +817,19 @@ public class CustomEcgDetailActivity extends BaseActivity<Er2EcgListPresenter> i
                     getString(2131886810, ecgBean.getRecordTime())
             };
             optionsDialog = new AlertDialog.Builder(this)
-                    .q(2131886822)
+                    .setTitle(2131886822)
                     .setItems((items), (di, which) -> onShareOptionSelected(di, which))
-                    .t();
+                    .show();
             optionsDialog.setCanceledOnTouchOutside(true);
         } else {
-            x.e().a(this::shareRecordReport);
+            x.task().run(this::shareRecordReport);
             loadingDialogShow();
         }
     }
 
     private void onShareOptionSelected(DialogInterface di, int which) {
         if (which == 0) {
-            x.e().a(new Runnable() {
+            x.task().run(new Runnable() {
                 @Override
                 public void run() {
                     // The segment index passed to the report is one-based, hence currentPosition +
@@ -839,7 +839,7 @@ public class CustomEcgDetailActivity extends BaseActivity<Er2EcgListPresenter> i
                 }
             });
         } else {
-            x.e().a(new Runnable() {
+            x.task().run(new Runnable() {
                 @Override
                 public void run() {
                     RecordReportUtils.generateFullReport(CustomEcgDetailActivity.this, recordId, filterWaveData, handler);

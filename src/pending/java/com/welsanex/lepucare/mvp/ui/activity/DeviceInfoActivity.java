@@ -214,7 +214,7 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoPresenter> implem
 
     @OnClick(R2.id.lin_auto)
     public void onClickAuto(View view) {
-        if (AntiShakeUtil.isInvalidClick(view)) return;
+        if (AntiShakeUtil.isRepeatedClick(view)) return;
         // Item order is the stored value. Index 0 becomes autoHR 0 and index 1 becomes 1, which
         // matches refreshUI's autoHR == 1 test. Reordering these items inverts the setting.
         List<String> items = new ArrayList<>();
@@ -242,17 +242,17 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoPresenter> implem
                     }
                 })
                 .build();
-        pvOptions.B(items, null, null);
+        pvOptions.setNPicker(items, null, null);
         // The current choice is found by matching the row's visible text. If the text matches no
         // item, indexOf returns -1 and that value is passed on unchanged.
         pvOptions.setSelectOptions(items.indexOf(mTvAuto.getText().toString()), 0, 0);
-        pvOptions.w();
+        pvOptions.show();
     }
 
 
     @OnClick(R2.id.lin_auto_sport)
     public void onClickAutoSport(View view) {
-        if (AntiShakeUtil.isInvalidClick(view)) return;
+        if (AntiShakeUtil.isRepeatedClick(view)) return;
         // Same index-as-value scheme as the auto heart rate picker: index 1 means on, both for
         // autoSport and for the command flag.
         List<String> items = new ArrayList<>();
@@ -277,14 +277,14 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoPresenter> implem
                     }
                 })
                 .build();
-        pvOptions.B(items, null, null);
+        pvOptions.setNPicker(items, null, null);
         pvOptions.setSelectOptions(items.indexOf(mTvAutoSport.getText().toString()), 0, 0);
-        pvOptions.w();
+        pvOptions.show();
     }
 
     @OnClick(R2.id.lin_backlight)
     public void onClickBacklight(View view) {
-        if (AntiShakeUtil.isInvalidClick(view)) return;
+        if (AntiShakeUtil.isRepeatedClick(view)) return;
         List<String> items = new ArrayList<>();
         items.add("5s");
         items.add("10s");
@@ -325,15 +325,15 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoPresenter> implem
                     }
                 })
                 .build();
-        pvOptions.B(items, null, null);
+        pvOptions.setNPicker(items, null, null);
         pvOptions.setSelectOptions(items.indexOf(mTvBacklight.getText().toString()), 0, 0);
-        pvOptions.w();
+        pvOptions.show();
     }
 
 
     @OnClick(R2.id.btn_unBind)
     public void onClickUnBind(View view) {
-        if (AntiShakeUtil.isInvalidClick(view)) return;
+        if (AntiShakeUtil.isRepeatedClick(view)) return;
         DeviceInfoActivity activity = this;
         // With no current device the click does nothing.
         MyDevice device = BindDeviceUtils.findCurrentDevice();
@@ -342,10 +342,10 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoPresenter> implem
             // Other types go through the shared unbind tip instead.
             if ("8".equals(device.getDeviceType())) {
                 new MaterialDialog.Builder(this)
-                        .E(2131888273)
-                        .f(2131889147)
-                        .B(2131886615)
-                        .y((dialog, which) -> {
+                        .title(2131888273)
+                        .content(2131889147)
+                        .positiveText(2131886615)
+                        .onPositive((dialog, which) -> {
                             dialog.dismiss();
                             // The device type string is parsed as an integer, so it must be
                             // numeric.
@@ -354,11 +354,11 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoPresenter> implem
                             // Redraws immediately, because this path does not close the activity.
                             activity.refreshUI();
                         })
-                        .u(2131886553)
-                        .x((dialog, which) -> {
+                        .negativeText(2131886553)
+                        .onNegative((dialog, which) -> {
                             dialog.dismiss();
                         })
-                        .D();
+                        .show();
             } else {
                 BindUIHelper.getInstance().showUnBindTip(Integer.parseInt(device.getDeviceType()));
             }
@@ -377,18 +377,18 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoPresenter> implem
 
     @OnClick(R2.id.lin_hr_remind)
     public void onClickHrRemind(View view) {
-        if (AntiShakeUtil.isInvalidClick(view)) return;
+        if (AntiShakeUtil.isRepeatedClick(view)) return;
         ARouter.getInstance()
                 .build("/app/DeviceInfoHRRemindActivity")
-                .V("title", getString(2131887083))
-                .S("device_info", mDeviceInfo)
+                .withString("title", getString(2131887083))
+                .withParcelable("device_info", mDeviceInfo)
                 .navigation(this);
     }
 
 
     @OnClick(R2.id.lin_remind)
     public void onClickRemind(View view) {
-        if (AntiShakeUtil.isInvalidClick(view)) return;
+        if (AntiShakeUtil.isRepeatedClick(view)) return;
         // Reminders require a live connection. Without one, a toast is shown and nothing opens.
         if (!BluetoothUtil.isConnected()) {
             ToastHelper.showToast(2131888190);
@@ -399,34 +399,34 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoPresenter> implem
 
     @OnClick(R2.id.lin_shake)
     public void onClickShake(View view) {
-        if (AntiShakeUtil.isInvalidClick(view)) return;
+        if (AntiShakeUtil.isRepeatedClick(view)) return;
         ARouter.getInstance()
                 .build("/app/ShakeSetActivity")
-                .V("title", getString(2131888658))
-                .S("device_info", mDeviceInfo)
+                .withString("title", getString(2131888658))
+                .withParcelable("device_info", mDeviceInfo)
                 .navigation(this);
     }
 
     @OnClick(R2.id.lin_bp)
     public void onClickBp(View view) {
-        if (AntiShakeUtil.isInvalidClick(view)) return;
+        if (AntiShakeUtil.isRepeatedClick(view)) return;
         ARouter.getInstance()
                 .build("/app/BpCalibrationActivity")
-                .V("title", getString(2131886499))
-                .S("device_info", mDeviceInfo)
+                .withString("title", getString(2131886499))
+                .withParcelable("device_info", mDeviceInfo)
                 .navigation(this);
     }
 
 
     @OnClick(R2.id.lin_version)
     public void onClickVersion(View view) {
-        if (AntiShakeUtil.isInvalidClick(view)) return;
+        if (AntiShakeUtil.isRepeatedClick(view)) return;
         mPresenter.checkUpdate(this);
     }
 
     @OnClick(R2.id.lin_wear)
     public void onClickWear(View view) {
-        if (AntiShakeUtil.isInvalidClick(view)) return;
+        if (AntiShakeUtil.isRepeatedClick(view)) return;
         List<String> items = new ArrayList<>();
         items.add(getString(2131888646));
         items.add(getString(2131888647));
@@ -450,14 +450,14 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoPresenter> implem
                     }
                 })
                 .build();
-        pvOptions.B(items, null, null);
+        pvOptions.setNPicker(items, null, null);
         pvOptions.setSelectOptions(items.indexOf(mTvWear.getText().toString()), 0, 0);
-        pvOptions.w();
+        pvOptions.show();
     }
 
     @OnClick(R2.id.lin_date)
     public void onClickDate(View view) {
-        if (AntiShakeUtil.isInvalidClick(view)) return;
+        if (AntiShakeUtil.isRepeatedClick(view)) return;
         List<String> items = new ArrayList<>();
         // Index 0 stores date 0 and sends true to setHourFormat. refreshUI shows the second label
         // only for date 1.
@@ -481,14 +481,14 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoPresenter> implem
                     }
                 })
                 .build();
-        pvOptions.B(items, null, null);
+        pvOptions.setNPicker(items, null, null);
         pvOptions.setSelectOptions(items.indexOf(mTvDate.getText().toString()), 0, 0);
-        pvOptions.w();
+        pvOptions.show();
     }
 
     @OnClick(R2.id.lin_language)
     public void onClickLanguage(View view) {
-        if (AntiShakeUtil.isInvalidClick(view)) return;
+        if (AntiShakeUtil.isRepeatedClick(view)) return;
         List<String> items = new ArrayList<>();
         items.add(getString(2131888648));
         items.add(getString(2131888649));
@@ -511,14 +511,14 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoPresenter> implem
                     }
                 })
                 .build();
-        pvOptions.B(items, null, null);
+        pvOptions.setNPicker(items, null, null);
         pvOptions.setSelectOptions(items.indexOf(mTvLanguage.getText().toString()), 0, 0);
-        pvOptions.w();
+        pvOptions.show();
     }
 
     @OnClick(R2.id.lin_distance)
     public void onClickDistance(View view) {
-        if (AntiShakeUtil.isInvalidClick(view)) return;
+        if (AntiShakeUtil.isRepeatedClick(view)) return;
         List<String> items = new ArrayList<>();
         // Index 0 stores distance 0, shown by refreshUI under the same label, and sends true to
         // setDistenceUnit.
@@ -543,47 +543,47 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoPresenter> implem
                     }
                 })
                 .build();
-        pvOptions.B(items, null, null);
+        pvOptions.setNPicker(items, null, null);
         pvOptions.setSelectOptions(items.indexOf(mTvDistance.getText().toString()), 0, 0);
-        pvOptions.w();
+        pvOptions.show();
     }
 
     @OnClick(R2.id.lin_simple_close)
     public void onClickScreen(View view) {
-        if (AntiShakeUtil.isInvalidClick(view)) return;
+        if (AntiShakeUtil.isRepeatedClick(view)) return;
         // The same screen activity serves two settings. The "type" extra selects which one: 1 for
         // this screen setting, 2 for do-not-disturb.
         ARouter.getInstance()
                 .build("/app/DeviceInfoScreenActivity")
-                .Q("type", 1)
-                .V("title", getString(2131887709))
-                .S("device_info", mDeviceInfo)
+                .withInt("type", 1)
+                .withString("title", getString(2131887709))
+                .withParcelable("device_info", mDeviceInfo)
                 .navigation(this);
     }
 
     @OnClick(R2.id.lin_seat)
     public void onClickSeat(View view) {
-        if (AntiShakeUtil.isInvalidClick(view)) return;
+        if (AntiShakeUtil.isRepeatedClick(view)) return;
         ARouter.getInstance()
                 .build("/app/SeatActivity")
-                .S("device_info", mDeviceInfo)
+                .withParcelable("device_info", mDeviceInfo)
                 .navigation(this);
     }
 
     @OnClick(R2.id.lin_disturb)
     public void onClickDisturb(View view) {
-        if (AntiShakeUtil.isInvalidClick(view)) return;
+        if (AntiShakeUtil.isRepeatedClick(view)) return;
         ARouter.getInstance()
                 .build("/app/DeviceInfoScreenActivity")
-                .Q("type", 2)
-                .V("title", getString(2131887898))
-                .S("device_info", mDeviceInfo)
+                .withInt("type", 2)
+                .withString("title", getString(2131887898))
+                .withParcelable("device_info", mDeviceInfo)
                 .navigation(this);
     }
 
     @OnClick(R2.id.lin_filter_switch)
     public void onClickFilterSwitch(View view) {
-        if (AntiShakeUtil.isInvalidClick(view)) return;
+        if (AntiShakeUtil.isRepeatedClick(view)) return;
         List<String> items = new ArrayList<>();
         items.add(getString(2131887187));
         items.add(getString(2131887188));
@@ -606,9 +606,9 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoPresenter> implem
                     }
                 })
                 .build();
-        pvOptions.B(items, null, null);
+        pvOptions.setNPicker(items, null, null);
         pvOptions.setSelectOptions(items.indexOf(tvAutoValue.getText().toString()), 0, 0);
-        pvOptions.w();
+        pvOptions.show();
     }
 
     /**
@@ -623,6 +623,6 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoPresenter> implem
 
     @Override
     public void gotoUpgrade(BeanDeviceUpdate updateInfo) {
-        ARouter.getInstance().build("/app/ProtoBufFirmwareUpdateActivity").S("BeanDeviceUpdate", updateInfo).navigation(this);
+        ARouter.getInstance().build("/app/ProtoBufFirmwareUpdateActivity").withParcelable("BeanDeviceUpdate", updateInfo).navigation(this);
     }
 }

@@ -91,7 +91,7 @@ public class EcgDiagnosisActivity extends BaseActivity<EcgDiagnosisPresenter> im
             initWebView();
             mPresenter.loadEcgData(mEcgItem);
         } else {
-            LogUtils.k("EcgItem======null");
+            LogUtils.e("EcgItem======null");
         }
 
     }
@@ -101,7 +101,7 @@ public class EcgDiagnosisActivity extends BaseActivity<EcgDiagnosisPresenter> im
         // This check sits on top of the debounced listener that the view binding installs.
         if (AntiShakeUtil.isRepeatedClick(v)) return;
         if (mEcgItem != null) {
-            ARouter.getInstance().build("/app/EcgDetailActivity").S("EcgItem", mEcgItem).navigation(this);
+            ARouter.getInstance().build("/app/EcgDetailActivity").withParcelable("EcgItem", mEcgItem).navigation(this);
         } else {
             ToastHelper.showShortRes(R.string.go_to_the_detailed_data_form_is_empty);
         }
@@ -155,10 +155,10 @@ public class EcgDiagnosisActivity extends BaseActivity<EcgDiagnosisPresenter> im
             @Override
             public void onClick(View v) {
                 new QMUIDialog.MessageDialogBuilder(EcgDiagnosisActivity.this)
-                        .y(R.string.dialog_notice)
-                        .F(R.string.deleteecg)
-                        .w(true)
-                        .x(true)
+                        .setTitle(R.string.dialog_notice)
+                        .setMessage(R.string.deleteecg)
+                        .setCanceledOnTouchOutside(true)
+                        .setCancelable(true)
                         .addAction(0, R.string.cancel, 2, new QMUIDialogAction.ActionListener() {
                             @Override
                             public void onClick(QMUIDialog dialog, int index) {
@@ -173,7 +173,7 @@ public class EcgDiagnosisActivity extends BaseActivity<EcgDiagnosisPresenter> im
                                 deleteEcg();
                             }
                         })
-                        .i(Const.dialogStyleId).show();
+                        .create(Const.dialogStyleId).show();
             }
         });
 
@@ -181,17 +181,17 @@ public class EcgDiagnosisActivity extends BaseActivity<EcgDiagnosisPresenter> im
 
     private void addTag(FlowLayout flowLayout, String text) {
 
-        int h = SizeUtils.a(26f);
+        int h = SizeUtils.dp2px(26f);
         // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the chip width follows its text while its
         // height stays fixed at h.
         ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(-2, h);
-        int pad = SizeUtils.a(5f);
-        int bottomPad = SizeUtils.a(5f);
+        int pad = SizeUtils.dp2px(5f);
+        int bottomPad = SizeUtils.dp2px(5f);
         // There is no top margin. The bottom margin spaces the wrapped rows of the flow layout.
         params.setMargins(pad, 0, pad, bottomPad);
 
         TextView tv = new TextView(this);
-        tv.setPadding(SizeUtils.a(15f), 0, SizeUtils.a(15f), 0);
+        tv.setPadding(SizeUtils.dp2px(15f), 0, SizeUtils.dp2px(15f), 0);
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
         tv.setText(text);
         tv.setGravity(Gravity.CENTER_VERTICAL);
@@ -241,7 +241,7 @@ public class EcgDiagnosisActivity extends BaseActivity<EcgDiagnosisPresenter> im
     public void refreshEcgLayout(EcgItem ecgItem) {
         // A null item switches the layout to its no-data state instead of drawing.
         if (ecgItem == null) {
-            LogUtils.k("没有心电数据可画");
+            LogUtils.e("没有心电数据可画");
             mEcgLayout.setNoData();
         } else {
             mEcgLayout.setEcgItem(ecgItem);
@@ -259,7 +259,7 @@ public class EcgDiagnosisActivity extends BaseActivity<EcgDiagnosisPresenter> im
         // %s inserts FileID as it stands, and a null FileID becomes the text "null".
         String url = String.format(Locale.getDefault(),
                 "https://care.example/h5/care/getAiDetail.html?FileID=%s", mEcgItem.FileID);
-        LogUtils.k("tag", url);
+        LogUtils.e("tag", url);
         mWebView.loadUrl(url);
     }
 
@@ -331,7 +331,7 @@ public class EcgDiagnosisActivity extends BaseActivity<EcgDiagnosisPresenter> im
         //删除本地数据
         EcgItem.deleteEcg(mEcgItem);
         //删除完毕之后，刷新数据
-        EventBus.getDefault().m(new Event("refreshMainECGData"));
+        EventBus.getDefault().post(new Event("refreshMainECGData"));
         finish();
     }
 

@@ -189,7 +189,7 @@ public class EcgListActivity extends BaseActivity<EcgListPresenter> implements E
         }
         if (mCurrentItem != null) {
             ARouter.getInstance().build("/app/EcgDetailActivity")
-                    .S("EcgItem", mCurrentItem)
+                    .withParcelable("EcgItem", mCurrentItem)
                     .navigation(this);
         } else {
             ToastHelper.showShortRes(2131887982);
@@ -259,10 +259,10 @@ public class EcgListActivity extends BaseActivity<EcgListPresenter> implements E
      * unclickable.
      */
     private void setRightHeadImgBySelectItem(EcgItem item) {
-        LogUtils.t(new Gson().toJson(item));
+        LogUtils.json(new Gson().toJson(item));
         mTvUserName.setSelected(false);
         if (EcgDataTypeEnum.S1_FAT_SCALE.getType().equals(item.getEcgDataType())) {
-            familyId = StringUtils.b(item.getFamilyID()) ? "-1" : item.getFamilyID();
+            familyId = StringUtils.isEmpty(item.getFamilyID()) ? "-1" : item.getFamilyID();
             mToolBarRight.setVisibility(View.VISIBLE);
             mToolBarRight.setClickable(true);
             BodyFatUserBean bodyFatUserBean = BodyFatDataParser.loadUserBeanByFamilyId(
@@ -272,7 +272,7 @@ public class EcgListActivity extends BaseActivity<EcgListPresenter> implements E
                 // name, but familyId has already changed.
                 return;
             }
-            if (StringUtils.b(bodyFatUserBean.FileUrl)) {
+            if (StringUtils.isEmpty(bodyFatUserBean.FileUrl)) {
                 ivHead.setImageResource(2131624239);
             } else {
                 Glide.with(this).load(bodyFatUserBean.FileUrl).apply(RequestOptions.circleCropTransform()).into(ivHead);
@@ -291,7 +291,7 @@ public class EcgListActivity extends BaseActivity<EcgListPresenter> implements E
         // a toast instead of opening the detail screen.
         mCurrentItem = item;
         if (item == null) {
-            LogUtils.k("没有心电数据可画");
+            LogUtils.e("没有心电数据可画");
             mEcgLayout.setNoData();
             mTvFullScreen.setVisibility(View.GONE);
             mTvTime.setText("");
@@ -331,29 +331,29 @@ public class EcgListActivity extends BaseActivity<EcgListPresenter> implements E
             String positiveText = getString(2131888528);
             if (LocaleManager.isChinese()) {
                 new MaterialDialog.Builder(this)
-                        .E(2131888273)
-                        .h(msg)
-                        .C(positiveText)
-                        .y((dialog, which) -> {
+                        .title(2131888273)
+                        .content(msg)
+                        .positiveText(positiveText)
+                        .onPositive((dialog, which) -> {
                             dialog.dismiss();
                             gotoCapture();
                         })
-                        .v(negativeText)
-                        .x((dialog, which) -> {
+                        .negativeText(negativeText)
+                        .onNegative((dialog, which) -> {
                             dialog.dismiss();
                             Utils.startActivityByPath(this, "/app/ServiceGetActivity");
                         })
-                        .D();
+                        .show();
             } else {
                 new MaterialDialog.Builder(this)
-                        .E(2131888273)
-                        .h(msg)
-                        .C(positiveText)
-                        .y((dialog, which) -> {
+                        .title(2131888273)
+                        .content(msg)
+                        .positiveText(positiveText)
+                        .onPositive((dialog, which) -> {
                             dialog.dismiss();
                             gotoCapture();
                         })
-                        .D();
+                        .show();
             }
 
         } else {
@@ -363,18 +363,18 @@ public class EcgListActivity extends BaseActivity<EcgListPresenter> implements E
             String negativeText = getString(2131886553);
             String positiveText = getString(2131886615);
             new MaterialDialog.Builder(this)
-                    .E(2131888273)
-                    .h(msg)
-                    .C(positiveText)
-                    .y((dialog, which) -> {
+                    .title(2131888273)
+                    .content(msg)
+                    .positiveText(positiveText)
+                    .onPositive((dialog, which) -> {
                         dialog.dismiss();
                         mPresenter.onEcgItemPositionChanged(item, position);
                     })
-                    .v(negativeText)
-                    .x((dialog, which) -> {
+                    .negativeText(negativeText)
+                    .onNegative((dialog, which) -> {
                         dialog.dismiss();
                     })
-                    .D();
+                    .show();
         }
     }
 
@@ -453,7 +453,7 @@ public class EcgListActivity extends BaseActivity<EcgListPresenter> implements E
                     return;
                 }
                 ARouter.getInstance().build("/app/EcgDiagnosisActivity")
-                        .S("EcgItem", item)
+                        .withParcelable("EcgItem", item)
                         .navigation(this);
             }
         });
@@ -496,18 +496,18 @@ public class EcgListActivity extends BaseActivity<EcgListPresenter> implements E
         boolean showTip = sharedPreferencesUtil.getBoolean(Const.promptEcgFlagPrefix + LoginUtil.getUserId(), true);
         if (showTip) {
             new MaterialDialog.Builder(this)
-                    .E(2131888273)
-                    .f(2131888274)
-                    .B(2131887613)
-                    .y((dialog, which) -> {
+                    .title(2131888273)
+                    .content(2131888274)
+                    .positiveText(2131887613)
+                    .onPositive((dialog, which) -> {
                         dialog.dismiss();
                     })
-                    .u(2131888011)
-                    .x((dialog, which) -> {
+                    .negativeText(2131888011)
+                    .onNegative((dialog, which) -> {
                         sharedPreferencesUtil.put(Const.promptEcgFlagPrefix + LoginUtil.getUserId(), false);
                         dialog.dismiss();
                     })
-                    .D();
+                    .show();
         }
     }
 
@@ -531,7 +531,7 @@ public class EcgListActivity extends BaseActivity<EcgListPresenter> implements E
         if (bodyFatUserBean != null) {
             familyId = bodyFatUserBean.FamilyID;
             mTvUserName.setText(bodyFatUserBean.memberName);
-            if (StringUtils.b(bodyFatUserBean.FileUrl)) {
+            if (StringUtils.isEmpty(bodyFatUserBean.FileUrl)) {
                 ivHead.setImageResource(2131624239);
             } else {
                 Glide.with(this).load(bodyFatUserBean.FileUrl).apply(RequestOptions.circleCropTransform()).into(ivHead);
@@ -558,13 +558,13 @@ public class EcgListActivity extends BaseActivity<EcgListPresenter> implements E
          * @param hasFooterDivider  底部是否有分割线
          */
         public MyDividerLookup(int dividerColor, int dividerSize, boolean hasHeaderDivider, boolean hasFooterDivider) {
-            this.divider = new Divider.Builder().b(dividerColor).c(dividerSize).a();
+            this.divider = new Divider.Builder().color(dividerColor).size(dividerSize).build();
             this.hasHeaderDivider = hasHeaderDivider;
             this.hasFooterDivider = hasFooterDivider;
         }
 
         @Override
-        public Divider a(int i) {//顶部分割线
+        public Divider getVerticalDivider(int i) {//顶部分割线
             if (hasHeaderDivider) {
                 return divider;
             } else {
@@ -573,7 +573,7 @@ public class EcgListActivity extends BaseActivity<EcgListPresenter> implements E
         }
 
         @Override
-        public Divider b(int i) {//底部分割线
+        public Divider getHorizontalDivider(int i) {//底部分割线
             if (hasFooterDivider) {
                 return divider;
             } else {

@@ -120,7 +120,7 @@ public class Er1AiAnalysisActivity extends BaseActivity<Er1AiAnalysisPresenter> 
 
     // Masks an 11-digit number by keeping the first 3 and last 4 digits, e.g. 13812345678 becomes
     // 138****5678. Other lengths and null are shown unmasked.
-    String phone = LoginUtil.getLoginUser().MobilePhone;
+    String phone = LoginUtil.getUser().MobilePhone;
     if(phone !=null && phone.length() == 11){
       phone= phone.substring(0,3)+"****"+phone.substring(7);
     }
@@ -272,7 +272,7 @@ public class Er1AiAnalysisActivity extends BaseActivity<Er1AiAnalysisPresenter> 
   @OnClick(R.id.choose_member)
   public void chooseMember(View view) {
     // Drops repeated taps on the same view.
-    if(AntiShakeUtil.isFastClick(view)) return;
+    if(AntiShakeUtil.isRepeatedClick(view)) return;
     EcgUIHelper.getInstance().selectMember(record, false, false);
   }
 
@@ -281,7 +281,7 @@ public class Er1AiAnalysisActivity extends BaseActivity<Er1AiAnalysisPresenter> 
    */
   @OnClick(R.id.btn_pay)
   public void pay(View view) {
-    if(AntiShakeUtil.isFastClick(view)) return;
+    if(AntiShakeUtil.isRepeatedClick(view)) return;
     // Payment is blocked until the record is bound to a family member.
     if(!record.hasFamilyID()) {
       ToastHelper.showToast(getString(R.string.tip_unselected_member));

@@ -70,17 +70,17 @@ class Er1CaptureActivity : BaseActivity<Er1CapturePresenter>(), Er1CaptureContra
                 openGallery()
             }else{
                 MaterialDialog.Builder(this)
-                    .E(R.string.public_os_storage_permissions)
-                    .f(R.string.public_storage_permission_description)
-                    .v("取消")
-                    .C("确定")
-                    .x { dialog, _ ->
+                    .title(R.string.public_os_storage_permissions)
+                    .content(R.string.public_storage_permission_description)
+                    .negativeText("取消")
+                    .positiveText("确定")
+                    .onNegative { dialog, _ ->
                         dialog.dismiss()
                     }
-                    .y { _, _ ->
+                    .onPositive { _, _ ->
                         openGallery()
                     }
-                    .D()
+                    .show()
             }
         }
 
@@ -145,9 +145,9 @@ class Er1CaptureActivity : BaseActivity<Er1CapturePresenter>(), Er1CaptureContra
 
     override fun decodePhotoError() {
         MaterialDialog.Builder(this)
-            .f(R.string.er1_scan_failed)
-            .B(R.string.public_confirm)
-            .D()
+            .content(R.string.er1_scan_failed)
+            .positiveText(R.string.public_confirm)
+            .show()
     }
 
     /**

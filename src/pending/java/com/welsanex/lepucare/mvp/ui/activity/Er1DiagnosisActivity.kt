@@ -27,8 +27,8 @@ class Er1DiagnosisActivity : BaseActivity() {
 
         // The loading dialog is dismissed only in onPageFinished.
         val dialog = QMUITipDialog.Builder(this)
-            .f(QMUITipDialog.Builder.ICON_TYPE_LOADING)
-            .a()
+            .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
+            .create()
         dialog.show()
         WebUtil.configureWebView(findViewById<WebView>(R.id.webView), false)
         findViewById<WebView>(R.id.webView).setWebViewClient(object : WebViewClient() {

@@ -224,38 +224,38 @@ public class Er1EcgDetailActivity extends BaseActivity<Er1EcgListPresenter> impl
         // on them without a null check. aiDialog is shown while an AI result is being fetched.
         // tipDialog is shown while sharing or refreshing.
         aiDialog = new QMUITipDialog.Builder(ActivityUtils.getTopActivity())
-                .f(QMUITipDialog.Builder.ICON_TYPE_LOADING)
-                .g(getString(R.string.duoek_ai_result_fetch)).a();
+                .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
+                .setTipWord(getString(R.string.duoek_ai_result_fetch)).create();
         tipDialog = new QMUITipDialog.Builder(ActivityUtils.getTopActivity())
-                .f(QMUITipDialog.Builder.ICON_TYPE_LOADING)
-                .g(getString(R.string.public_loading)).a();
+                .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
+                .setTipWord(getString(R.string.public_loading)).create();
         // Touching the toolbar folds away any open bottom menu. Returning false leaves the touch
         // event unconsumed, so the toolbar still gets it.
         toolbar.setOnTouchListener((v, event) -> {
             hideBottomExpandedMenu();
             return false;
         });
-        Logger.d(Er1EcgDetailActivity.class, "initView");
+        Logger.debug(Er1EcgDetailActivity.class, "initView");
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         // If the extra is missing, recordId defaults to 0. The Realm query then looks up id 0.
         this.recordId = getIntent().getIntExtra("recordId", 0);
         this.item_position = getIntent().getIntExtra(ITEM_POSITION, 0);
         this.deviceType = getIntent().getIntExtra(DEVICE_TYPE, 0);
-        Logger.d(Er1EcgDetailActivity.class, "recordId == " + recordId);
+        Logger.debug(Er1EcgDetailActivity.class, "recordId == " + recordId);
         // The loading dialog stays up until processClick runs, or until one of the failure
         // branches below dismisses it.
         loadingDialogShow();
-        RealmConfiguration config = new RealmConfiguration.Builder().g("duoek.realm").h(32L).e(new DuoEkRealmMigration()).f(new DuoEKLibraryModule()).b();
+        RealmConfiguration config = new RealmConfiguration.Builder().name("duoek.realm").schemaVersion(32L).migration(new DuoEkRealmMigration()).modules(new DuoEKLibraryModule()).build();
         realm = Realm.getInstance(config);
         // The first block reads the sample file for the record. The second block calls loadRecord,
         // which fills the screen. The third logs the error and dismisses the loading dialog.
         // Dialog dismissal inside the first block is posted through handler rather than called
         // directly.
-        realm.b0(realm -> {
+        realm.executeTransactionAsync(realm -> {
             // The record is looked up again inside this block by recordId. The field record is
             // only assigned later, in loadRecord.
-            Record record = realm.k0(Record.class).t("id", recordId).E();
+            Record record = realm.where(Record.class).equalTo("id", recordId).findFirst();
             LogUtils.i("record-----", record.getFileName(), record.getUserID(), record.isFileDownloaded());
             // A record with no recording time has no waveform to show, so only the loading dialog
             // is dismissed.
@@ -274,7 +274,7 @@ public class Er1EcgDetailActivity extends BaseActivity<Er1EcgListPresenter> impl
                     }
                     // dataFromFile is only set when parsing succeeds. loadRecord then copies it
                     // back onto the record with setData.
-                    if (record.parse(FileIOUtils.k(file))) {
+                    if (record.parse(FileIOUtils.readFile2BytesByStream(file))) {
                         dataFromFile = record.getData();
                         LogUtils.i("本地文件打开成功");
                     } else {
@@ -296,7 +296,7 @@ public class Er1EcgDetailActivity extends BaseActivity<Er1EcgListPresenter> impl
                         });
                         return;
                     }
-                    byte[] dataFromFile = FileIOUtils.k(file);
+                    byte[] dataFromFile = FileIOUtils.readFile2BytesByStream(file);
                     // Two bytes make one sample, so an odd trailing byte is dropped. For example,
                     // a 10001-byte file yields 5000 samples.
                     short[] nexData = new short[dataFromFile.length / 2];
@@ -425,7 +425,7 @@ public class Er1EcgDetailActivity extends BaseActivity<Er1EcgListPresenter> impl
                         // becomes an offset of 309 with a start of 0.
                         filterEcgView.setYOffSetInPoints(startPoint % (int) (lineSencd * 125));
                         startPoint = startPoint - (startPoint % (int) (lineSencd * 125));
-                        Logger.d(Er1EcgDetailActivity.class, "data length == " + dataLength);
+                        Logger.debug(Er1EcgDetailActivity.class, "data length == " + dataLength);
                         filterEcgView.setStartPoint(startPoint);
                         addFilterECGWave();
                     }
@@ -443,7 +443,7 @@ public class Er1EcgDetailActivity extends BaseActivity<Er1EcgListPresenter> impl
                 int support = 0;
                 long startTimeInMillis = record.getStartTimeInMillis();
                 long currentTime = startTimeInMillis + TimeUnit.SECONDS.toMillis(seconds);
-                progressTxt.setText(DateFormatUtils.b(new Date(currentTime), "HH:mm:ss"));
+                progressTxt.setText(DateFormatUtils.format(new Date(currentTime), "HH:mm:ss"));
                 int px = margin - (progressTxt.getWidth() / 2);
                 // The label is centred on the thumb. If it would run past maxX, the screen width
                 // set in initSeekBar, it is pinned 16 px inside the right edge. Otherwise it is
@@ -561,8 +561,8 @@ public class Er1EcgDetailActivity extends BaseActivity<Er1EcgListPresenter> impl
      * minutes. Minute 3 covers samples 15000 up to 15000 + 30 * 125 = 18750.
      */
     public int[] getCurrentData(int minuteNum) {
-        Logger.d(Er1EcgDetailActivity.class, "getCurrentData");
-        Logger.d(Er1EcgDetailActivity.class, "minuteNum == " + minuteNum);
+        Logger.debug(Er1EcgDetailActivity.class, "getCurrentData");
+        Logger.debug(Er1EcgDetailActivity.class, "minuteNum == " + minuteNum);
         if (recordData == null) {
             return new int[]{};
         }
@@ -584,13 +584,13 @@ public class Er1EcgDetailActivity extends BaseActivity<Er1EcgListPresenter> impl
                 int lastSecond = record.getRecordingTime() % 60;
                 endPosition = startPosition + lastSecond * 125;
             }
-            Logger.d(Er1EcgDetailActivity.class, "data length == " + (endPosition - startPosition));
+            Logger.debug(Er1EcgDetailActivity.class, "data length == " + (endPosition - startPosition));
 
             return Arrays.copyOfRange(recordData, startPosition, endPosition);
         }
         int startPosition = (minuteNum - 1) * 60 * 125;
         int endPosition = minuteNum * 60 * 125;
-        Logger.d(Er1EcgDetailActivity.class, "data length == " + (endPosition - startPosition));
+        Logger.debug(Er1EcgDetailActivity.class, "data length == " + (endPosition - startPosition));
         return Arrays.copyOfRange(recordData, startPosition, endPosition);
     }
 
@@ -695,11 +695,11 @@ public class Er1EcgDetailActivity extends BaseActivity<Er1EcgListPresenter> impl
 
     private void loadRecord() {
         int finalRecordId = recordId;
-        Logger.d(Er1EcgDetailActivity.class, "recordId == " + finalRecordId);
+        Logger.debug(Er1EcgDetailActivity.class, "recordId == " + finalRecordId);
         // This runs after the initData block, so record is first set here. Until then, the menu
         // handlers that read record must not run.
-        record = realm.k0(Record.class).t("id", recordId).E();
-        Logger.d(Er1EcgDetailActivity.class, "record != null" + (record != null));
+        record = realm.where(Record.class).equalTo("id", recordId).findFirst();
+        Logger.debug(Er1EcgDetailActivity.class, "record != null" + (record != null));
         if (record != null) {
             // This copies back the bytes parsed in initData. They stay null if the file was not an
             // "R" file or failed to parse.
@@ -709,14 +709,14 @@ public class Er1EcgDetailActivity extends BaseActivity<Er1EcgListPresenter> impl
             // The analysis action is only shown once the record is marked as uploaded, with "1".
             actionAnalysis.setVisibility("1".equals(record.getIsUploadService()) ? View.VISIBLE : View.GONE);
             analysis = record.getAnalysis();
-            Logger.d(Er1EcgDetailActivity.class, "analysis != null " + (analysis != null));
+            Logger.debug(Er1EcgDetailActivity.class, "analysis != null " + (analysis != null));
             // limit is the recording length in whole minutes, rounded up. saveNote uses it as the
             // row cap for its query.
             limit = record.getRecordingTime() / 60;
             if (record.getRecordingTime() % 60 > 0) {
                 limit++;
             }
-            Logger.d(Er1EcgDetailActivity.class, "limit == " + limit);
+            Logger.debug(Er1EcgDetailActivity.class, "limit == " + limit);
             initSeekBar();
             initAiAnalyseMenu();
             setMarkData(record);
@@ -732,9 +732,9 @@ public class Er1EcgDetailActivity extends BaseActivity<Er1EcgListPresenter> impl
             // An AI result of "2" means there is no result, so sharing is refused.
             if ("2".equals(record.getAiResult())) {
                 new MaterialDialog.Builder(this)
-                        .F(getString(R.string.public_no_ai_result) + ", " + getString(R.string.public_cannot_share))
-                        .B(R.string.public_ok)
-                        .D();
+                        .title(getString(R.string.public_no_ai_result) + ", " + getString(R.string.public_cannot_share))
+                        .positiveText(R.string.public_ok)
+                        .show();
                 return;
             }
             tipDialog.show();
@@ -750,9 +750,9 @@ public class Er1EcgDetailActivity extends BaseActivity<Er1EcgListPresenter> impl
                 shareAiReport();
             }
         } else {
-            new MaterialDialog.Builder(this).E(R.string.public_cannot_share).f(R.string.public_get_ai_first)
-                    .B(R.string.public_ok)
-                    .D();
+            new MaterialDialog.Builder(this).title(R.string.public_cannot_share).content(R.string.public_get_ai_first)
+                    .positiveText(R.string.public_ok)
+                    .show();
         }
 
     }
@@ -840,40 +840,40 @@ public class Er1EcgDetailActivity extends BaseActivity<Er1EcgListPresenter> impl
             String cancel=getString(R.string.public_cancel);
             String next=getString(R.string.public_warm_up);
             if(LocaleManager.isChinese()){
-                new MaterialDialog.Builder(this).E(R.string.public_ai_analyze_num_title).h(content)
-                        .C(next)
-                        .y((dialog, which) -> {
+                new MaterialDialog.Builder(this).title(R.string.public_ai_analyze_num_title).content(content)
+                        .positiveText(next)
+                        .onPositive((dialog, which) -> {
                             dialog.dismiss();
                             CustomEcgUtil.warmUp(this);
                         })
-                        .v(cancel)
-                        .x((dialog, which) -> {
+                        .negativeText(cancel)
+                        .onNegative((dialog, which) -> {
                             dialog.dismiss();
                             Utils.navigation(this,"/app/ServiceGetActivity");
-                        }).D();
+                        }).show();
             }else{
-                new MaterialDialog.Builder(this).E(R.string.public_ai_analyze_num_title).h(content)
-                        .C(next)
-                        .y((dialog, which) -> {
+                new MaterialDialog.Builder(this).title(R.string.public_ai_analyze_num_title).content(content)
+                        .positiveText(next)
+                        .onPositive((dialog, which) -> {
                             dialog.dismiss();
                             CustomEcgUtil.warmUp(this);
-                        }).D();
+                        }).show();
             }
 
         } else {
             String content = getString(R.string.public_remain) + count + getString(R.string.public_ai_freetimes);
             String restore = getString(R.string.public_not_restore);
             String ok = getString(R.string.public_ok);
-            new MaterialDialog.Builder(this).E(R.string.public_ai_analyze_num_title).h(content)
-                    .C(ok)
-                    .y((dialog, which) -> {
+            new MaterialDialog.Builder(this).title(R.string.public_ai_analyze_num_title).content(content)
+                    .positiveText(ok)
+                    .onPositive((dialog, which) -> {
                         dialog.dismiss();
                     })
-                    .v(restore)
-                    .x((dialog, which) -> {
+                    .negativeText(restore)
+                    .onNegative((dialog, which) -> {
                         dialog.dismiss();
 
-                    }).D();
+                    }).show();
         }
     }
 
@@ -945,18 +945,18 @@ public class Er1EcgDetailActivity extends BaseActivity<Er1EcgListPresenter> impl
         startTimeCal.set(Calendar.YEAR, record.getYear());
         startTimeCal.set(Calendar.MONTH, record.getMonth() - 1);
         startTimeCal.set(Calendar.DAY_OF_MONTH, record.getDate());
-        Logger.d(Er1EcgDetailActivity.class, "record.getHour() == " + record.getHour());
+        Logger.debug(Er1EcgDetailActivity.class, "record.getHour() == " + record.getHour());
         startTimeCal.set(Calendar.HOUR_OF_DAY, record.getHour());
         startTimeCal.set(Calendar.MINUTE, record.getMinute());
         startTimeCal.set(Calendar.SECOND, record.getSecond());
         startTimeCal.add(Calendar.SECOND, startSecond);
         SimpleDateFormat df = new SimpleDateFormat("HH:mm:ss");
         String time = df.format(startTimeCal.getTime());
-        Logger.d(Er1EcgDetailActivity.class, "getProcessTime == " + time);
+        Logger.debug(Er1EcgDetailActivity.class, "getProcessTime == " + time);
         time += " - ";
         startTimeCal.add(Calendar.SECOND, endSecond - startSecond);
         time += df.format(startTimeCal.getTime());
-        Logger.d(Er1EcgDetailActivity.class, "getProcessTime == " + time);
+        Logger.debug(Er1EcgDetailActivity.class, "getProcessTime == " + time);
         return time;
     }
 
@@ -986,14 +986,14 @@ public class Er1EcgDetailActivity extends BaseActivity<Er1EcgListPresenter> impl
     }
 
     private void scroll2Row() {
-        Logger.d(Er1EcgDetailActivity.class, "scroll2Row");
+        Logger.debug(Er1EcgDetailActivity.class, "scroll2Row");
         int finalCurrentPosition = currentPosition;
-        Logger.d(Er1EcgDetailActivity.class, "currentPosition == " + finalCurrentPosition);
+        Logger.debug(Er1EcgDetailActivity.class, "currentPosition == " + finalCurrentPosition);
         RecyclerView.LayoutManager layoutManager = rv_analysis_list.getLayoutManager();
         if (layoutManager != null) {
             layoutManager.scrollToPosition(currentPosition);
         }
-        Logger.d(Er1EcgDetailActivity.class, "scrollToPosition  == " + currentPosition);
+        Logger.debug(Er1EcgDetailActivity.class, "scrollToPosition  == " + currentPosition);
     }
 
     private void updateUi() {
@@ -1084,13 +1084,13 @@ public class Er1EcgDetailActivity extends BaseActivity<Er1EcgListPresenter> impl
         ItemResult first = (ItemResult) this.realmResults.get(this.currentPosition);
         if (first != null) {
             int itemId = first.getId();
-            this.realm.a0(new Realm.Transaction() {
+            this.realm.executeTransactionAsync(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
                     // Every result of this analysis, up to limit rows, receives the same note.
-                    RealmResults<ItemResult> results = realm.k0(ItemResult.class).t("analysisId", Er1EcgDetailActivity.this.analysisId).W((long) Er1EcgDetailActivity.this.limit).D();
+                    RealmResults<ItemResult> results = realm.where(ItemResult.class).equalTo("analysisId", Er1EcgDetailActivity.this.analysisId).limit((long) Er1EcgDetailActivity.this.limit).findAll();
                     if (results != null) {
-                        results.q("note", note);
+                        results.setString("note", note);
                     }
                     // The record flag is 1 when any result has a non-empty note, otherwise 0. An
                     // empty note on all results clears it.
@@ -1104,9 +1104,9 @@ public class Er1EcgDetailActivity extends BaseActivity<Er1EcgListPresenter> impl
                             break;
                         }
                     }
-                    Record record = (Record) realm.k0(Record.class).t("id", recordId).E();
+                    Record record = (Record) realm.where(Record.class).equalTo("id", recordId).findFirst();
                     record.setNote(isNotNull ? 1 : 0);
-                    realm.i0(record);
+                    realm.insertOrUpdate(record);
                 }
             }, new Realm.Transaction.OnSuccess() {
                 @Override
@@ -1134,7 +1134,7 @@ public class Er1EcgDetailActivity extends BaseActivity<Er1EcgListPresenter> impl
                 if (realmRecord == null) {
                     return;
                 }
-                Constant.getRealm().Y(new Realm.Transaction() {
+                Constant.getRealm().executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
                         record.setAiResultList(realmRecord.getAiResultList());
@@ -1155,7 +1155,7 @@ public class Er1EcgDetailActivity extends BaseActivity<Er1EcgListPresenter> impl
             // The delete request sent by delete() is confirmed here. The local record is removed
             // and the screen closes.
             case "ecg_deleted":
-                Constant.getRealm().Y(new Realm.Transaction() {
+                Constant.getRealm().executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
                         record.deleteFromRealm();
@@ -1181,41 +1181,41 @@ public class Er1EcgDetailActivity extends BaseActivity<Er1EcgListPresenter> impl
 
     @OnClick(R.id.action_analysis)
     public void onAnalysisClicked(View view) {
-        if (AntiShakeUtil.isFastClick(view)) return;
+        if (AntiShakeUtil.isRepeatedClick(view)) return;
         QMUIBottomSheet.BottomListSheetBuilder mBottomListSheetBuilder = new QMUIBottomSheet.BottomListSheetBuilder(this);
         // Item 0 is the AI entry and item 1 the manual entry. The click handler below relies on
         // that order.
         if ("1".equals(record.getIsShowAiResult())) {
-            mBottomListSheetBuilder.j(this.getString(R.string.public_mark_report));
+            mBottomListSheetBuilder.addItem(this.getString(R.string.public_mark_report));
         } else {
-            mBottomListSheetBuilder.j(this.getString(R.string.public_get_init_ai_result));
+            mBottomListSheetBuilder.addItem(this.getString(R.string.public_get_init_ai_result));
         }
         if ("0".equals(record.getState())) {
-            mBottomListSheetBuilder.j(this.getString(R.string.public_ecg_normal));
+            mBottomListSheetBuilder.addItem(this.getString(R.string.public_ecg_normal));
         } else if ("1".equals(record.getState())) {
-            mBottomListSheetBuilder.j(this.getString(2131886220));
+            mBottomListSheetBuilder.addItem(this.getString(2131886220));
         } else {
-            mBottomListSheetBuilder.j(this.getString(R.string.public_ecg_abnormal));
+            mBottomListSheetBuilder.addItem(this.getString(R.string.public_ecg_abnormal));
         }
-        mBottomListSheetBuilder.k((dialog, itemView, position, tag) -> {
+        mBottomListSheetBuilder.setOnSheetItemClickListener((dialog, itemView, position, tag) -> {
             dialog.dismiss();
             if (position == 0) {
                 if ("1".equals(record.getIsShowAiResult())) {
                     if ("2".equals(record.getAiResult())) {
-                        new MaterialDialog.Builder(this).E(R.string.public_no_ai_result).f(R.string.public_bad_data)
-                                .B(R.string.public_ok)
-                                .D();
+                        new MaterialDialog.Builder(this).title(R.string.public_no_ai_result).content(R.string.public_bad_data)
+                                .positiveText(R.string.public_ok)
+                                .show();
                     } else if (Integer.valueOf(record.getState()) != 2) {
                         ARouter.getInstance().build("/app/Er1AiResultActivity")
-                                .Q("recordId", recordId)
-                                .V("fileId", record.getFileID())
-                                .B();
+                                .withInt("recordId", recordId)
+                                .withString("fileId", record.getFileID())
+                                .navigation();
                     } else {
                         if ("窦性心律".equals(record.getAiDiagnosis()) || SPUtils.getInstance(Const.SP_NAME).getBoolean("ecg_result_abnormal")) {
                             ARouter.getInstance().build("/app/Er1AiResultActivity")
-                                    .Q("recordId", recordId)
-                                    .V("fileId", record.getFileID())
-                                    .B();
+                                    .withInt("recordId", recordId)
+                                    .withString("fileId", record.getFileID())
+                                    .navigation();
                         }else{
                             Map<String, Object> map = new HashMap<>();
                             map.put("AiResult",record.getAiDiagnosis());
@@ -1228,71 +1228,71 @@ public class Er1EcgDetailActivity extends BaseActivity<Er1EcgListPresenter> impl
                 } else if (record.hasUploaded()) {
                     LogUtils.i("familyID", record.getFamilyID());
                     if (record.hasFamilyID()) {
-                        new MaterialDialog.Builder(this).f(R.string.update_info).B(R.string.analysis).y((dialog1, which) -> {
+                        new MaterialDialog.Builder(this).content(R.string.update_info).positiveText(R.string.analysis).onPositive((dialog1, which) -> {
                             HashMap<String, Object> map = new HashMap<>();
                             map.put("ecg_record", record);
                             aiDialog.show();
-                        }).D();
+                        }).show();
                     }else if (record.hasUploaded()) {
-                      ARouter.getInstance().build("/app/Er1UserListActivity").Q("recordId",record.getId()).Q("type",3).B();
+                      ARouter.getInstance().build("/app/Er1UserListActivity").withInt("recordId",record.getId()).withInt("type",3).navigation();
                     }else{
-                        new MaterialDialog.Builder(this).f(R.string.plaease_upload_first_ai).B(R.string.public_ok).D();
+                        new MaterialDialog.Builder(this).content(R.string.plaease_upload_first_ai).positiveText(R.string.public_ok).show();
                     }
                 }
             } else if (position == 1) {
                 if ("0".equals(record.getState())) {
                     ARouter.getInstance().build("/app/PdfViewerActivity")
-                            .Q("recordId", record.getId()).B();
+                            .withInt("recordId", record.getId()).navigation();
 
                 } else if (!"1".equals(record.getState())) {
                     // Manual analysis needs at least 12 h of recording, a login and a bound
                     // device, checked in that order.
                     if (TimeUnit.SECONDS.toHours(record.getRecordingTime()) < 12) {
-                        new MaterialDialog.Builder(this).E(R.string.public_ecg_unactive_title).f(R.string.public_record_not_enough_12_hour).B(2131888039).D();
+                        new MaterialDialog.Builder(this).title(R.string.public_ecg_unactive_title).content(R.string.public_record_not_enough_12_hour).positiveText(2131888039).show();
                         return;
                     } else if (!LoginUtil.isLogin()) {
-                        new MaterialDialog.Builder(this).E(R.string.public_not_login_title).f(R.string.public_not_login_tips).B(R.string.public_to_login).y((dialog1, which) -> {
+                        new MaterialDialog.Builder(this).title(R.string.public_not_login_title).content(R.string.public_not_login_tips).positiveText(R.string.public_to_login).onPositive((dialog1, which) -> {
                             Utils.navigation("/app/AccountActivity");
-                        }).D();
+                        }).show();
                         return;
                     } else if (!LoginUtil.isBindDevice()) {
-                        new MaterialDialog.Builder(this).E(R.string.bind_device_no_synced_title).f(R.string.public_bind_device_no_synced).B(R.string.public_start_bind).y((dialog1, which) -> {
-                            UserInfoMangerActivity.action(MemberUtil.getCurrentMember(), 2);
-                        }).u(R.string.public_not_restore).D();
+                        new MaterialDialog.Builder(this).title(R.string.bind_device_no_synced_title).content(R.string.public_bind_device_no_synced).positiveText(R.string.public_start_bind).onPositive((dialog1, which) -> {
+                            UserInfoMangerActivity.action(MemberUtil.getDefaultMember(), 2);
+                        }).negativeText(R.string.public_not_restore).show();
                     } else {
-                        ARouter.getInstance().build("/app/Er1AiAnalysisActivity").Q("recordId", record.getId()).B();
+                        ARouter.getInstance().build("/app/Er1AiAnalysisActivity").withInt("recordId", record.getId()).navigation();
                     }
 
                 }
             }
         });
-        QMUIBottomSheet bottomSheet = mBottomListSheetBuilder.a();
+        QMUIBottomSheet bottomSheet = mBottomListSheetBuilder.build();
         bottomSheet.show();
     }
 
     public void onClickAiProAnalyse(){
         if (!LoginUtil.isLogin()) {
-            new MaterialDialog.Builder(this).E(R.string.public_not_login_title).f(R.string.public_not_login_tips).B(R.string.public_to_login).y((dialog, which) -> {
+            new MaterialDialog.Builder(this).title(R.string.public_not_login_title).content(R.string.public_not_login_tips).positiveText(R.string.public_to_login).onPositive((dialog, which) -> {
                 Utils.navigation("/app/AccountActivity");
-            }).D();
+            }).show();
             return;
         } else if (!LoginUtil.isBindDevice()) {
-            new MaterialDialog.Builder(this).E(R.string.bind_device_no_synced_title).f(R.string.public_bind_device_no_synced).B(R.string.public_start_bind).y((dialog, which) -> {
-                UserInfoMangerActivity.action(MemberUtil.getCurrentMember(), 2);
-            }).u(R.string.public_not_restore).D();
+            new MaterialDialog.Builder(this).title(R.string.bind_device_no_synced_title).content(R.string.public_bind_device_no_synced).positiveText(R.string.public_start_bind).onPositive((dialog, which) -> {
+                UserInfoMangerActivity.action(MemberUtil.getDefaultMember(), 2);
+            }).negativeText(R.string.public_not_restore).show();
             return;
         }
         // State "0" opens the report, states "3" and "4" open the error screen, and anything else
         // goes to the fetch screen.
         if ("0".equals(record.getState())) {
             ARouter.getInstance().build("/app/NewPdfViewerActivity")
-                    .V("filePath", record.getYocalyReport()).B();
+                    .withString("filePath", record.getYocalyReport()).navigation();
 
         }else if("3".equals(record.getState()) || "4".equals(record.getState())){
             ARouter.getInstance().build("/app/AiResultErrorActivity")
-                    .B();
+                    .navigation();
         }else {
-            ARouter.getInstance().build("/app/Er1GetAiActivity").Q("recordId",record.getId()).B();
+            ARouter.getInstance().build("/app/Er1GetAiActivity").withInt("recordId",record.getId()).navigation();
         }
     }
     public  void onClickAiAnalyse(){
@@ -1300,7 +1300,7 @@ public class Er1EcgDetailActivity extends BaseActivity<Er1EcgListPresenter> impl
         // fetch through the bus for uploaded records, and otherwise a bind prompt.
         if (EcgUIHelper.getInstance().isAiResultError(record.getAutoAnalysisState(), record.getAiDiagnosis())) {
             ARouter.getInstance().build("/app/AiResultErrorActivity")
-                    .B();
+                    .navigation();
         }else if (record.getAutoAnalysisState() == 0 && TextUtils.equals(record.getIsShowAiResult(), Const.SHOW_AI_RESULT)){
             EcgUIHelper.getInstance().showAiResult(record.getId(), record.getAiDiagnosis(), record.getFileID(), Integer.valueOf(record.getState()));
         } else if (record.hasUploaded()) {
@@ -1308,9 +1308,9 @@ public class Er1EcgDetailActivity extends BaseActivity<Er1EcgListPresenter> impl
             LiveEventBus.get("ai_result_no_dialog").post(new EventAiResultData(record.getFileID(),deviceType, record));
         } else {
             if (record.getRawER1Filename().contains("R") && !LoginUtil.isBindDevice()) {
-                new MaterialDialog.Builder(this).E(R.string.bind_device_no_synced_title).f(R.string.pubic_bind_device_to_fetch).B(R.string.public_start_bind).y((dialog, which) -> {
-                    UserInfoMangerActivity.action(MemberUtil.getCurrentMember(), 2);
-                }).u(R.string.public_not_restore).D();
+                new MaterialDialog.Builder(this).title(R.string.bind_device_no_synced_title).content(R.string.pubic_bind_device_to_fetch).positiveText(R.string.public_start_bind).onPositive((dialog, which) -> {
+                    UserInfoMangerActivity.action(MemberUtil.getDefaultMember(), 2);
+                }).negativeText(R.string.public_not_restore).show();
                 return;
             }
         }
@@ -1354,16 +1354,16 @@ public class Er1EcgDetailActivity extends BaseActivity<Er1EcgListPresenter> impl
 
     @OnClick(2131296385)
     public void delete(View view) {
-        if (AntiShakeUtil.isFastClick(view)) return;
-        new MaterialDialog.Builder(this).E(2131886620).B(R.string.public_ok).y((dialog, which) -> {
+        if (AntiShakeUtil.isRepeatedClick(view)) return;
+        new MaterialDialog.Builder(this).title(2131886620).positiveText(R.string.public_ok).onPositive((dialog, which) -> {
             Realm realm = Constant.getRealm();
             HashMap<String, Object> map = new HashMap<>();
             // The event carries a copy taken from Realm, so the record is passed around without
             // being tied to this Realm instance.
-            map.put("ecg_record", realm.G(record));
+            map.put("ecg_record", realm.copyFromRealm(record));
             Er1Event.send("delete_ecg", map);
             realm.close();
-        }).u(R.string.public_not_restore).D();
+        }).negativeText(R.string.public_not_restore).show();
     }
 
     @OnClick(R.id.tv_btn_analysis_list_close)
@@ -1385,7 +1385,7 @@ public class Er1EcgDetailActivity extends BaseActivity<Er1EcgListPresenter> impl
         handler.post(() -> {
             rv_analysis_list.setLayoutManager(gridLayoutManager);
             // rowSize stores the grid's span setting while the grid layout is active.
-            rowSize = gridLayoutManager.u();
+            rowSize = gridLayoutManager.getSpanCount();
             flag = 0;
             changeViewpagerLayout(0);
         });
@@ -1405,12 +1405,12 @@ public class Er1EcgDetailActivity extends BaseActivity<Er1EcgListPresenter> impl
     }
 
     private void shareUri(Uri uri) {
-        Logger.d(Er1EcgDetailActivity.class, "shareUri");
-        Logger.d(Er1EcgDetailActivity.class, "uri == " + uri);
+        Logger.debug(Er1EcgDetailActivity.class, "shareUri");
+        Logger.debug(Er1EcgDetailActivity.class, "uri == " + uri);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.q(2131886890);
-        builder.f(2131230982);
-        builder.h(2130903050, (dialog, which) -> {
+        builder.setTitle(2131886890);
+        builder.setIcon(2131230982);
+        builder.setItems(2130903050, (dialog, which) -> {
             Intent intent = new Intent();
             // Choice 0 views the report as a JPEG. Choice 1 sends it as a PDF. The chooser only
             // opens if some app can handle the intent, otherwise a toast is shown.
@@ -1434,7 +1434,7 @@ public class Er1EcgDetailActivity extends BaseActivity<Er1EcgListPresenter> impl
                 Toast.makeText(getApplicationContext(), 2131886889, Toast.LENGTH_LONG).show();
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     private void loadingDialogDismiss() {
@@ -1505,11 +1505,11 @@ public class Er1EcgDetailActivity extends BaseActivity<Er1EcgListPresenter> impl
     public void setMarkData(Record record) {
        // Marks are matched by user and by the record's file name with "R" replaced by "E".
        // markTime must not be "0".
-       List<MarkBean>  results = Constant.getRealm().k0(MarkBean.class)
-                .v("userId", LoginUtil.getUserId())
-                .v("fileName", record.getFileName().replace("R", "E"))
-                .b0("markTime", "0")
-                .D();
+       List<MarkBean>  results = Constant.getRealm().where(MarkBean.class)
+                .equalTo("userId", LoginUtil.getUserId())
+                .equalTo("fileName", record.getFileName().replace("R", "E"))
+                .notEqualTo("markTime", "0")
+                .findAll();
         markDataBean.clear();
         markListTime.clear();
         for (MarkBean markBean : results) {
@@ -1527,7 +1527,7 @@ public class Er1EcgDetailActivity extends BaseActivity<Er1EcgListPresenter> impl
                 long markTimeInMillis = DateUtil.toMillis(markBean.getTime())-2000;
                 long startTimeInMillis = record.getStartTimeInMillis();
                 long endTimeInMillis =  record.getEndTimeInMillis();
-                LogUtil.a("markTime==="+markTimeInMillis+"====="+startTimeInMillis+"======"+endTimeInMillis);
+                LogUtil.d("markTime==="+markTimeInMillis+"====="+startTimeInMillis+"======"+endTimeInMillis);
                 if (startTimeInMillis < markTimeInMillis && markTimeInMillis < endTimeInMillis) {
                     MarkDataBean markData = new MarkDataBean(markBean.getTime(), markBean.getUserId(),
                             markBean.getMark(), markBean.getMarkStr(),markBean.getDeviceName());
@@ -1631,23 +1631,23 @@ public class Er1EcgDetailActivity extends BaseActivity<Er1EcgListPresenter> impl
             // are clamped to 0.
             float startProressPos =((float) (markTimeInMillis - startTimeInMillis))/lineSencd*realyPos/1000f-realyPos*3;
             if(startProressPos<=0) startProressPos=0;
-            LogUtil.a("skipMarkProBarPosition==="+startProressPos+"====="+markTimeInMillis+"====="+startTimeInMillis);
+            LogUtil.d("skipMarkProBarPosition==="+startProressPos+"====="+markTimeInMillis+"====="+startTimeInMillis);
             binding.content.positionMenu.seekBar.setProgress((int) (startProressPos));
             // startPoint uses the same formula as the user-drag path in the seek bar listener, so
             // both snap to row starts the same way.
             startPoint = (int) ((dataLength - lineSencd * 125 * 4) * startProressPos / binding.content.positionMenu.seekBar.getMax());
-            LogUtil.a("startPoint==="+startPoint);
+            LogUtil.d("startPoint==="+startPoint);
             filterEcgView.setYOffSetInPoints(startPoint % (int) (lineSencd * 125));
             startPoint = startPoint - (startPoint % (int) (lineSencd * 125));
             if(startPoint<0) startPoint=0;
-            Logger.d(Er1EcgDetailActivity.class, "data length == " + dataLength);
+            Logger.debug(Er1EcgDetailActivity.class, "data length == " + dataLength);
             filterEcgView.setStartPoint(startPoint);
             // The view highlights the mark with the same index.
             filterEcgView.setPositionColor(markPosition);
             addFilterECGWave();
 
         } catch (ParseException e) {
-            LogUtil.c("ParseException");
+            LogUtil.e("ParseException");
             e.printStackTrace();
         }
     }
@@ -1661,23 +1661,23 @@ public class Er1EcgDetailActivity extends BaseActivity<Er1EcgListPresenter> impl
         // thread and report back through handler.
         if (record.getRecordingTime() > 60) {
             String[] list = new String[]{getString(R.string.share_first_min_wave), getString(R.string.share_full_wave, record.getRecordTime())};
-            alertDialog = new AlertDialog.Builder(this).q(R.string.duoek_share_dialog_title).i(list, (dialog, which) -> {
+            alertDialog = new AlertDialog.Builder(this).setTitle(R.string.duoek_share_dialog_title).setItems(list, (dialog, which) -> {
                 if (which == 0) {
-                    x.e().a(() -> {
+                    x.task().run(() -> {
                         RecordReportUtils.sendRecordImage(Er1EcgDetailActivity.this, recordId, currentPosition + 1, filterWaveData, handler);
                     });
                 } else {
-                    x.e().a(() -> {
+                    x.task().run(() -> {
                         RecordReportUtils.sendRecordPdf(Er1EcgDetailActivity.this, recordId, filterWaveData, handler);
 
                     });
                 }
                 alertDialog.dismiss();
                 loadingDialogShow();
-            }).t();
+            }).show();
             alertDialog.setCanceledOnTouchOutside(true);
         } else {
-            x.e().a(() -> {
+            x.task().run(() -> {
                 RecordReportUtils.sendRecordImage(Er1EcgDetailActivity.this, recordId, currentPosition + 1, filterWaveData, handler);
             });
             loadingDialogShow();

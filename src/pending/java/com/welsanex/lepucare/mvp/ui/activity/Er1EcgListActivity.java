@@ -47,7 +47,7 @@ import com.welsanex.lepucare.view.FlowLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.evvelor.lib.duoek.model.Record;
 import com.evvelor.lib.duoek.utils.Constant;
 import com.evvelor.lib.duoek.utils.RecordUtil;
@@ -132,7 +132,7 @@ public class Er1EcgListActivity extends BaseActivity<Er1EcgListPresenter> implem
         // The content view and ButterKnife binding are set up before super.onCreate, presumably
         // because the base class's onCreate calls initData, which uses mRight and binding.
         // initView returns 0 so the base class does not set its own layout.
-        binding = DataBindingUtil.setContentView(this, 2131492928);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_er1_ecg_list);
         unbinder = ButterKnife.bind(this);
         super.onCreate(savedInstanceState);
     }
@@ -161,18 +161,18 @@ public class Er1EcgListActivity extends BaseActivity<Er1EcgListPresenter> implem
     public final void updateMemberIcon() {
         switch (currentFamilyId) {
             case "all_user":
-                mRight.setImageResource(2131623959);
+                mRight.setImageResource(R.mipmap.member_all_users);
                 break;
             case "other_user":
-                mRight.setImageResource(2131623961);
+                mRight.setImageResource(R.mipmap.member_other_user);
                 break;
             default:
                 // A member with no FileUrl falls back to the default avatar.
                 if (!TextUtils.isEmpty(MemberUtil.getMember(currentFamilyId).FileUrl)) {
                     Glide.with(this).load(MemberUtil.getMember(currentFamilyId).FileUrl)
-                            .apply(RequestOptions.circleCropTransform().placeholder(2131623936)).into(mRight);
+                            .apply(RequestOptions.circleCropTransform().placeholder(R.mipmap.member_avatar_placeholder)).into(mRight);
                 } else {
-                    mRight.setImageResource(2131623936);
+                    mRight.setImageResource(R.mipmap.member_avatar_placeholder);
                 }
                 break;
         }
@@ -239,14 +239,14 @@ public class Er1EcgListActivity extends BaseActivity<Er1EcgListPresenter> implem
     }
 
     public Er1EcgListAdapter createAdapter() {
-        return new Er1EcgListAdapter(2131493068, null);
+        return new Er1EcgListAdapter(R.layout.item_er1_ecg_list, null);
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        setTitle(2131821493);
+        setTitle(R.string.er1_ecg_list_title);
 
-        mRight.setImageResource(2131623958);
+        mRight.setImageResource(R.mipmap.member_avatar_default);
 
         initRecyclerView();
 
@@ -254,14 +254,14 @@ public class Er1EcgListActivity extends BaseActivity<Er1EcgListPresenter> implem
 
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
-        builder.setTipWord(getString(2131820589));
+        builder.setTipWord(getString(R.string.er1_loading_records));
         loadingDialog = builder.create();
 
         binding.refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             uploadEligibleRecords();
             // The refresh indicator is finished right away and does not wait for the sync to
             // complete.
-            refreshLayout.a();
+            refreshLayout.finishRefresh();
         });
     }
 
@@ -271,7 +271,7 @@ public class Er1EcgListActivity extends BaseActivity<Er1EcgListPresenter> implem
         ArmsUtils.configRecyclerView(mRecyclerView, layoutManager);
         ecgAdapter = createAdapter();
         mRecyclerView.setAdapter(ecgAdapter);
-        ecgAdapter.setEmptyView(2131493070);
+        ecgAdapter.setEmptyView(R.layout.layout_empty_ecg_list);
         bindAdapterListeners();
     }
 
@@ -327,7 +327,7 @@ public class Er1EcgListActivity extends BaseActivity<Er1EcgListPresenter> implem
         if (Const.UPLOAD_AND_DIAGNOSIS.equals(state)) {
             Postcard postcard = ARouter.getInstance().build("/app/PdfViewerActivity");
             postcard.withInt("recordId", record.getId());
-            postcard.t();
+            postcard.navigation();
         } else if (Const.DIAGNOSING.equals(state)) {
             return;
         } else {
@@ -337,20 +337,20 @@ public class Er1EcgListActivity extends BaseActivity<Er1EcgListPresenter> implem
                 long hours = TimeUnit.SECONDS.toHours(record.getRecordingTime());
                 if (hours < 12) {
                     MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-                    builder.e(2131821161);
-                    builder.a(2131820601);
-                    builder.d(2131821314);
-                    builder.d();
+                    builder.title(R.string.ai_analysis_unavailable);
+                    builder.content(R.string.ai_analysis_min_duration);
+                    builder.positiveText(R.string.i_know);
+                    builder.show();
                     return;
                 }
 
                 if (!LoginUtil.isLogin()) {
                     MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-                    builder.e(2131821419);
-                    builder.a(2131820647);
-                    builder.d(2131821094);
-                    builder.c((dialog, which) -> Utils.navigation("/app/AccountActivity"));
-                    builder.d();
+                    builder.title(R.string.login_required);
+                    builder.content(R.string.login_for_ai_analysis);
+                    builder.positiveText(R.string.go_login);
+                    builder.onPositive((dialog, which) -> Utils.navigation("/app/AccountActivity"));
+                    builder.show();
                     return;
                 }
                 if (!record.hasFamilyID()) {
@@ -359,7 +359,7 @@ public class Er1EcgListActivity extends BaseActivity<Er1EcgListPresenter> implem
                 }
                 Postcard ecgAiAnalysisActivity = ARouter.getInstance().build("/app/Er1AiAnalysisActivity");
                 ecgAiAnalysisActivity.withInt("recordId", record.getId());
-                ecgAiAnalysisActivity.t();
+                ecgAiAnalysisActivity.navigation();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -376,15 +376,15 @@ public class Er1EcgListActivity extends BaseActivity<Er1EcgListPresenter> implem
             LogUtils.a("familyID", record.getFamilyID());
             if (record.hasFamilyID()) {
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-                builder.a(2131820591);
-                builder.d(2131821835);
-                builder.c((dialog, which) -> {
+                builder.content(R.string.ai_analysis_confirm_content);
+                builder.positiveText(R.string.start_analysis);
+                builder.onPositive((dialog, which) -> {
                     showLoading();
                     // The request is sent five seconds after the loading dialog appears. This uses
                     // a new Handler that onDestroy does not clear.
                     new Handler().postDelayed(() -> mPresenter.requestAiAnalysis(record), 5000);
                 });
-                builder.d();
+                builder.show();
 
             } else {
                 openMemberSelection(record);
@@ -402,26 +402,26 @@ public class Er1EcgListActivity extends BaseActivity<Er1EcgListPresenter> implem
         // only change after upload.
         if (record.hasAnalysed() || record.hasAnalysedPro() || record.isAnalysingPro()) {
             MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-            builder.a(2131820619);
-            builder.d(2131820742);
-            builder.d();
+            builder.content(R.string.member_locked_after_analysis);
+            builder.positiveText(R.string.confirm);
+            builder.show();
         } else if (record.hasUploaded()) {
             Postcard postcard = ARouter.getInstance().build("/app/Er1UserListActivity");
             postcard.withInt("recordId", record.getId());
-            postcard.t();
+            postcard.navigation();
         } else {
             MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-            builder.a(2131821304);
-            builder.d(2131820742);
-            builder.d();
+            builder.content(R.string.member_change_needs_upload);
+            builder.positiveText(R.string.confirm);
+            builder.show();
         }
     }
 
     public final void confirmDelete(Record record) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.e(2131820743);
-        builder.d(2131820742);
-        builder.c((dialog, which) -> {
+        builder.title(R.string.confirm_delete_record);
+        builder.positiveText(R.string.confirm);
+        builder.onPositive((dialog, which) -> {
             // Records never uploaded to the service are deleted only locally, while uploaded ones
             // go through the presenter.
             if (!TextUtils.equals(Const.TRUE_FLAG, record.getIsUploadService())) {
@@ -430,8 +430,8 @@ public class Er1EcgListActivity extends BaseActivity<Er1EcgListPresenter> implem
                 mPresenter.deleteRecord(record);
             }
         });
-        builder.c(2131820713);
-        builder.d();
+        builder.negativeText(R.string.cancel);
+        builder.show();
     }
 
     @Override
@@ -450,8 +450,8 @@ public class Er1EcgListActivity extends BaseActivity<Er1EcgListPresenter> implem
 
     public final void editTags(Record record) {
         QMUIDialog.CustomDialogBuilder builder = new QMUIDialog.CustomDialogBuilder(this);
-        builder.c(2131493069);
-        QMUIDialog dialog = builder.a(Const.DIALOG_STYLE);
+        builder.setLayout(R.layout.dialog_edit_tags);
+        QMUIDialog dialog = builder.create(Const.DIALOG_STYLE);
         FlowLayout layout = dialog.findViewById(R.id.fl_tags);
         // Tags are stored as one string separated by "|". An empty string gives no selected tags.
         List<String> selectedTags = Arrays.asList(!TextUtils.isEmpty(record.getTagsName())
@@ -492,25 +492,25 @@ public class Er1EcgListActivity extends BaseActivity<Er1EcgListPresenter> implem
     }
 
     public final void addTagView(FlowLayout layout, String tag, boolean selected) {
-        int rowHeight = SizeUtils.a(30);
+        int rowHeight = SizeUtils.dp2px(30);
         ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, rowHeight);
-        params.setMargins(SizeUtils.a(3), 0, SizeUtils.a(5), SizeUtils.a(3));
+        params.setMargins(SizeUtils.dp2px(3), 0, SizeUtils.dp2px(5), SizeUtils.dp2px(3));
         TextView tv = new TextView(this);
-        tv.setPadding(SizeUtils.a(15), 0, SizeUtils.a(15), 0);
+        tv.setPadding(SizeUtils.dp2px(15), 0, SizeUtils.dp2px(15), 0);
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         tv.setText(tag);
         tv.setGravity(Gravity.CENTER_VERTICAL);
         tv.setLines(1);
         tv.setSelected(selected);
-        tv.setTextColor(this.getResources().getColor(2131099883));
-        tv.setBackgroundResource(2131231424);
+        tv.setTextColor(this.getResources().getColor(R.color.ecg_tag_text_color));
+        tv.setBackgroundResource(R.drawable.bg_ecg_tag_selector);
         tv.setOnClickListener(v -> {
             if (tv.isSelected()) {
                 tv.setSelected(false);
             } else {
                 // At most five tags can be selected, and a sixth tap only shows a toast.
                 if (layout.getSelectedCount() >= 5) {
-                    ToastHelper.showToast(2131820613);
+                    ToastHelper.showToast(R.string.max_five_tags);
                 } else {
                     tv.setSelected(true);
                 }
@@ -521,10 +521,10 @@ public class Er1EcgListActivity extends BaseActivity<Er1EcgListPresenter> implem
 
     public final void showRecordActions(Record record) {
         QMUIBottomSheet.BottomListSheetBuilder builder = new QMUIBottomSheet.BottomListSheetBuilder(this);
-        builder.a(getString(2131820728));
-        builder.a(getString(2131820730));
-        builder.a(getString(2131820765));
-        builder.a(getString(2131820713));
+        builder.addItem(getString(R.string.choose_member));
+        builder.addItem(getString(R.string.edit_tags));
+        builder.addItem(getString(R.string.delete_record));
+        builder.addItem(getString(R.string.cancel));
         builder.setOnSheetItemClickListener((dialog, itemView, position, tag) -> {
             dialog.dismiss();
             // Sheet rows in order are member, tags and delete; the fourth row (index 3) only
@@ -535,12 +535,12 @@ public class Er1EcgListActivity extends BaseActivity<Er1EcgListPresenter> implem
                 if (record.hasUploaded()) {
                     editTags(record);
                 } else {
-                    ToastHelper.showToast(2131821067);
+                    ToastHelper.showToast(R.string.upload_before_tags);
                 }
             } else if (position == 2) {
                 confirmDelete(record);
             }
-        }).a().show();
+        }).build().show();
     }
 
     @Override

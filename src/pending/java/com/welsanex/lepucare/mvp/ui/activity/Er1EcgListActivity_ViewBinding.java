@@ -26,9 +26,9 @@ public class Er1EcgListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131297309, "field 'mRecyclerView'", RecyclerView.class);
-    view = Utils.findRequiredView(source, 2131297291, "field 'mTvTitle' and method 'onClickTitle'");
-    target.mTvTitle = Utils.castView(view, 2131297291, "field 'mTvTitle'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, com.welsanex.lepucare.R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, com.welsanex.lepucare.R.id.public_toolbar_title, "field 'mTvTitle' and method 'onClickTitle'");
+    target.mTvTitle = Utils.castView(view, com.welsanex.lepucare.R.id.public_toolbar_title, "field 'mTvTitle'", TextView.class);
     // Kept so unbind can detach the click listener after the activity field is nulled.
     titleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,9 +37,9 @@ public class Er1EcgListActivity_ViewBinding implements Unbinder {
         target.onClickTitle(v);
       }
     });
-    target.mToolbar = Utils.findRequiredViewAsType(source, 2131297282, "field 'mToolbar'", Toolbar.class);
-    view = Utils.findRequiredView(source, 2131297288, "field 'mRight' and method 'onClickMember'");
-    target.mRight = Utils.castView(view, 2131297288, "field 'mRight'", ImageView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, com.welsanex.lepucare.R.id.public_toolbar, "field 'mToolbar'", Toolbar.class);
+    view = Utils.findRequiredView(source, com.welsanex.lepucare.R.id.public_toolbar_right_iv, "field 'mRight' and method 'onClickMember'");
+    target.mRight = Utils.castView(view, com.welsanex.lepucare.R.id.public_toolbar_right_iv, "field 'mRight'", ImageView.class);
     rightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -369,12 +369,12 @@ public class Er1GetAiActivity extends BaseActivity<Er1GetAiPresenter> implements
                 EcgRecord er1 = realm.copyFromRealm(ecgRecord);//让EcgRecord从Realm对象变为一个普通对象
                 er1.setState(Const.STATE_ANALYSIS_SUBMITTED);
                 if (er1.isManaged())//判断一个Realm对象是否被Realm管理
-                    LogUtils.k(TH12Record.class, "a managed RealmObject is passed, make sure the modification to it before this method is with a Transaction");
+                    LogUtils.e(TH12Record.class, "a managed RealmObject is passed, make sure the modification to it before this method is with a Transaction");
                 Realm localRealm = Constant.getRealm();
                 localRealm.executeTransaction(new Realm.Transaction() { //Realm事务
                     @Override
                     public void execute(Realm realm) {//更新或者插入数据
-                        realm.i0(er1);
+                        realm.insertOrUpdate(er1);
                     }
                 });
                 localRealm.close();
@@ -384,12 +384,12 @@ public class Er1GetAiActivity extends BaseActivity<Er1GetAiPresenter> implements
                 TH12Record th12record = realm.copyFromRealm(th12Record);//让TH12Record从Realm对象变为一个普通对象
                 th12record.setState(Const.STATE_ANALYSIS_SUBMITTED);
                 if (th12record.isManaged())//判断一个Realm对象是否被Realm管理
-                    LogUtils.k(TH12Record.class, "a managed RealmObject is passed, make sure the modification to it before this method is with a Transaction");
+                    LogUtils.e(TH12Record.class, "a managed RealmObject is passed, make sure the modification to it before this method is with a Transaction");
                 Realm localRealm = Constant.getRealm();
                 localRealm.executeTransaction(new Realm.Transaction() { //Realm事务
                     @Override
                     public void execute(Realm realm) {//更新或者插入数据
-                        realm.i0(th12record);
+                        realm.insertOrUpdate(th12record);
                     }
                 });
                 localRealm.close();
@@ -414,22 +414,22 @@ public class Er1GetAiActivity extends BaseActivity<Er1GetAiPresenter> implements
                 break;
             }
         }
-        String phone = LoginUtil.getUserInfo().MobilePhone;
+        String phone = LoginUtil.getUser().MobilePhone;
         if (phone != null && phone.length() == 11) {
             phone = phone.substring(0, 3) + "****" + phone.substring(7);
         }
         String msg = String.format(getString(R.string.ai_address_hint), phone);
         if (materialDialog == null) {
             materialDialog = new MaterialDialog.Builder(this)
-                    .E(R.string.app_hint)
-                    .h(msg)
-                    .B(R.string.app_got_it)
-                    .y((dialog, which) -> {
+                    .title(R.string.app_hint)
+                    .content(msg)
+                    .positiveText(R.string.app_got_it)
+                    .onPositive((dialog, which) -> {
                         dialog.dismiss();
                         setResult(Activity.RESULT_OK);
                         killMyself();
                     })
-                    .D();
+                    .show();
             materialDialog.setCancelable(false);
             materialDialog.setCanceledOnTouchOutside(false);//点击背景是否取消
         }
@@ -492,13 +492,13 @@ public class Er1GetAiActivity extends BaseActivity<Er1GetAiPresenter> implements
             case R.id.tv_go_pay://去支付
                 if (!"1".equals(verified)) { //未认证
                     MaterialDialog dialog = new MaterialDialog.Builder(this)
-                            .f(R.string.app_no_verified)
-                            .B(R.string.app_got_it)
-                            .y((dialog1, which) -> startActivity(new Intent(this, RealNameActivity.class).putExtra("familyID", memberId)))
-                            .u(R.string.app_cancel)
-                            .r(getColor(R.color.colorPrimary))
-                            .x((dialog12, which) -> finish())//点击取消按钮的关闭事件
-                            .D();
+                            .content(R.string.app_no_verified)
+                            .positiveText(R.string.app_got_it)
+                            .onPositive((dialog1, which) -> startActivity(new Intent(this, RealNameActivity.class).putExtra("familyID", memberId)))
+                            .negativeText(R.string.app_cancel)
+                            .negativeColor(getColor(R.color.colorPrimary))
+                            .onNegative((dialog12, which) -> finish())//点击取消按钮的关闭事件
+                            .show();
                     dialog.setCancelable(false);
                     dialog.setCanceledOnTouchOutside(false);
                 } else {
@@ -694,7 +694,7 @@ public class Er1GetAiActivity extends BaseActivity<Er1GetAiPresenter> implements
                 localRealm.executeTransaction(new Realm.Transaction() { //Realm事务
                     @Override
                     public void execute(Realm realm) {//更新或者插入数据
-                        realm.i0(er1);
+                        realm.insertOrUpdate(er1);
                     }
                 });
                 localRealm.close();
@@ -707,7 +707,7 @@ public class Er1GetAiActivity extends BaseActivity<Er1GetAiPresenter> implements
                 localRealm.executeTransaction(new Realm.Transaction() { //Realm事务
                     @Override
                     public void execute(Realm realm) {//更新或者插入数据
-                        realm.i0(th12record);
+                        realm.insertOrUpdate(th12record);
                     }
                 });
                 localRealm.close();
@@ -753,18 +753,18 @@ public class Er1GetAiActivity extends BaseActivity<Er1GetAiPresenter> implements
      * 是否分析，是否已提醒过，true不进行分析，弹框提示
      */
     public boolean tipDialog(String aiIsAnalysis) {
-        boolean isTipDialog = SPUtils.getInstance(Const.SP_RECODE).getBoolean(LoginUtil.getAccountId() + fileId, false);
+        boolean isTipDialog = SPUtils.getInstance(Const.SP_RECODE).getBoolean(LoginUtil.getUserId() + fileId, false);
         if (!"0".equals(aiIsAnalysis) && !isTipDialog) {
             new MaterialDialog.Builder(this)
-                    .f(R.string.ai_error_hint)
-                    .B(R.string.replace)
-                    .y((dialog1, which) ->
+                    .content(R.string.ai_error_hint)
+                    .positiveText(R.string.replace)
+                    .onPositive((dialog1, which) ->
                             dialog1.dismiss()
                     )
-                    .u(R.string.app_cancel)
-                    .x((dialog12, which) -> dialog12.dismiss())
-                    .D();
-            SPUtils.getInstance(Const.SP_RECODE).put(LoginUtil.getAccountId() + fileId, true);
+                    .negativeText(R.string.app_cancel)
+                    .onNegative((dialog12, which) -> dialog12.dismiss())
+                    .show();
+            SPUtils.getInstance(Const.SP_RECODE).put(LoginUtil.getUserId() + fileId, true);
             return true;
         } else {
             return false;
@@ -777,9 +777,9 @@ public class Er1GetAiActivity extends BaseActivity<Er1GetAiPresenter> implements
                 int time = duration / 60 / 60;
                 if (time < 1) {//小于1小时
                     new MaterialDialog.Builder(this)
-                            .f(R.string.ai_duration_hint)
-                            .B(R.string.app_got_it)
-                            .y((dialog, which) -> {
+                            .content(R.string.ai_duration_hint)
+                            .positiveText(R.string.app_got_it)
+                            .onPositive((dialog, which) -> {
                                 if (balance < 98) {
                                     paytType = 2;
                                     payAnalysis();
@@ -787,10 +787,10 @@ public class Er1GetAiActivity extends BaseActivity<Er1GetAiPresenter> implements
                                     showBuy();
                                 }
                             })
-                            .u(R.string.app_cancel)
-                            .r(getColor(R.color.colorPrimary))
-                            .x((dialog, which) -> dialog.dismiss())
-                            .D();
+                            .negativeText(R.string.app_cancel)
+                            .negativeColor(getColor(R.color.colorPrimary))
+                            .onNegative((dialog, which) -> dialog.dismiss())
+                            .show();
                 } else {
                     if (balance < 98) {
                         paytType = 2;
@@ -808,9 +808,9 @@ public class Er1GetAiActivity extends BaseActivity<Er1GetAiPresenter> implements
                 int time = duration / 60 / 60;
                 if (time < 1) {//小于1小时
                     new MaterialDialog.Builder(this)
-                            .f(R.string.ai_duration_hint)
-                            .B(R.string.app_got_it)
-                            .y((dialog, which) -> {
+                            .content(R.string.ai_duration_hint)
+                            .positiveText(R.string.app_got_it)
+                            .onPositive((dialog, which) -> {
                                 if (balance >= 98) {
                                     showBuy();
                                 } else {
@@ -818,10 +818,10 @@ public class Er1GetAiActivity extends BaseActivity<Er1GetAiPresenter> implements
                                     payAnalysis();
                                 }
                             })
-                            .u(R.string.app_cancel)
-                            .r(getColor(R.color.colorPrimary))
-                            .x((dialog, which) -> dialog.dismiss())
-                            .D();
+                            .negativeText(R.string.app_cancel)
+                            .negativeColor(getColor(R.color.colorPrimary))
+                            .onNegative((dialog, which) -> dialog.dismiss())
+                            .show();
 
                 } else {
                     if (balance < 98) {
@@ -858,7 +858,7 @@ public class Er1GetAiActivity extends BaseActivity<Er1GetAiPresenter> implements
             customPopWindow.dismiss();
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("accountId", LoginUtil.getAccountId());//用户ID
+            jsonObject.put("accountId", LoginUtil.getUserId());//用户ID
             jsonObject.put("operationType", 2);//AI分析
             jsonObject.put("dataLengthType", dataLengthType);//1短程,2长程
             jsonObject.put("price", tvPrice.getText().toString());//解读价格

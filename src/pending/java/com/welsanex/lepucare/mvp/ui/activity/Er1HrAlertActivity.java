@@ -143,7 +143,7 @@ public class Er1HrAlertActivity extends BaseActivity<Er1HrAlertPresenter>
         binding.layoutHrLow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AntiShakeUtil.isInvalidClick(v)) {
+                if (AntiShakeUtil.isRepeatedClick(v)) {
                     return;
                 }
                 if (!BleUtilService.Companion.isBonded(CUR_MODEL)) {
@@ -190,20 +190,20 @@ public class Er1HrAlertActivity extends BaseActivity<Er1HrAlertPresenter>
                 }).build();
                 List<String> units = new ArrayList<>();
                 units.add("bpm");
-                pvOptions.B(numbers, units, null);
+                pvOptions.setNPicker(numbers, units, null);
                 // The picker opens on the stored value rather than the in-memory hrLow. A stored
                 // value outside the list, such as 60 in the narrow 80 to 200 range, gives -1 and
                 // falls back to the first entry.
                 int index = numbers.indexOf(String.valueOf(sharedPrefHelper.getInt("HR_TARGET_1", 120)));
-                pvOptions.D(0, index == -1 ? 0 : index, 0);
-                pvOptions.w();
+                pvOptions.setSelectOptions(0, index == -1 ? 0 : index, 0);
+                pvOptions.show();
             }
         });
 
         binding.layoutHrHigh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AntiShakeUtil.isInvalidClick(v)) {
+                if (AntiShakeUtil.isRepeatedClick(v)) {
                     return;
                 }
                 if (!BleUtilService.Companion.isBonded(CUR_MODEL)) {
@@ -246,11 +246,11 @@ public class Er1HrAlertActivity extends BaseActivity<Er1HrAlertPresenter>
                 }).build();
                 List<String> units = new ArrayList<>();
                 units.add("bpm");
-                pvOptions.B(numbers, units, null);
+                pvOptions.setNPicker(numbers, units, null);
                 // A stored high outside the current range maps to index 0, the lowest entry.
                 int index = numbers.indexOf(String.valueOf(sharedPrefHelper.getInt("HR_TARGET_2", 170)));
-                pvOptions.D(0, index == -1 ? 0 : index, 0);
-                pvOptions.w();
+                pvOptions.setSelectOptions(0, index == -1 ? 0 : index, 0);
+                pvOptions.show();
             }
         });
 
@@ -298,9 +298,9 @@ public class Er1HrAlertActivity extends BaseActivity<Er1HrAlertPresenter>
                 Constant.vibrationSwitcherState = er1Config.getHrHighSwitch();
                 sharedPrefHelper.putInt("HR_TARGET_1", er1Config.getHrHigh1());
                 sharedPrefHelper.putInt("HR_TARGET_2", er1Config.getHrHigh2());
-                Logger.d(this, "vibrationSwitcherState == " + er1Config.getHrHighSwitch());
-                Logger.d(this, "h1 == " + er1Config.getHrHigh1());
-                Logger.d(this, "h2 == " + er1Config.getHrHigh2());
+                Logger.debug(this, "vibrationSwitcherState == " + er1Config.getHrHighSwitch());
+                Logger.debug(this, "h1 == " + er1Config.getHrHigh1());
+                Logger.debug(this, "h2 == " + er1Config.getHrHigh2());
                 updateSwitcherState();
                 VibrationConfigEvent event = new VibrationConfigEvent();
                 VbVibrationSwitcherConfig config = new VbVibrationSwitcherConfig();

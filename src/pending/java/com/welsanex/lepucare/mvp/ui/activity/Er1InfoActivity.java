@@ -307,7 +307,7 @@ public class Er1InfoActivity extends BaseActivity<Er1InfoPresenter>
                     // screen opens with no extra.
                     ARouter.getInstance().build("/app/Er1HrAlertActivity").N("er1Config", er1Config.getBytes()).B();
                 } else {
-                    ARouter.getInstance().build("/app/Er1HrAlertActivity").B();
+                    ARouter.getInstance().build("/app/Er1HrAlertActivity").navigation();
                 }
 
             });
@@ -459,7 +459,7 @@ public class Er1InfoActivity extends BaseActivity<Er1InfoPresenter>
                 switcherConfig.setStrength(er1Config.getHrHigh1());
                 switcherConfig.setDuration(er1Config.getHrHigh2());
                 vibrationConfigEvent.setSwitcherConfig(switcherConfig);
-                EventBus.getDefault().m(vibrationConfigEvent);
+                EventBus.getDefault().post(vibrationConfigEvent);
 
                 if (!Constant.hrAlertOn) {
                     binding.hrAlertText.setText(R.string.alert_off);
@@ -512,7 +512,7 @@ public class Er1InfoActivity extends BaseActivity<Er1InfoPresenter>
                         switcherConfig.setStrength(er1Config.getHrHigh1());
                         switcherConfig.setDuration(er1Config.getHrHigh2());
                         vibrationConfigEvent.setSwitcherConfig(switcherConfig);
-                        EventBus.getDefault().m(vibrationConfigEvent);
+                        EventBus.getDefault().post(vibrationConfigEvent);
                     }
                 }
             }
@@ -531,20 +531,20 @@ public class Er1InfoActivity extends BaseActivity<Er1InfoPresenter>
     public void gotoUpgradeEr1(Er1UpdateBean update, DeviceInfo info) {
         if (update != null && update.needUpgrade()) {
             new MaterialDialog.Builder(this)
-                    .E(R.string.upgrade_upgrade)
-                    .h(getString(R.string.upgrade_upgrade_firmware).concat(info.getFwVersion()).concat("\n").concat(getString(R.string.upgrade_to)).concat(update.getVersionCode()))
-                    .u(R.string.public_ok)
-                    .t(R.color.bg_blue)
-                    .B(R.string.public_cancel)
-                    .y((dialog, which) -> {
+                    .title(R.string.upgrade_upgrade)
+                    .content(getString(R.string.upgrade_upgrade_firmware).concat(info.getFwVersion()).concat("\n").concat(getString(R.string.upgrade_to)).concat(update.getVersionCode()))
+                    .negativeText(R.string.public_ok)
+                    .negativeColorRes(R.color.bg_blue)
+                    .positiveText(R.string.public_cancel)
+                    .onPositive((dialog, which) -> {
                         dialog.dismiss();
                         BleUtilService.companion.stopInterface(curModel);
 
                         // The BLE interface is stopped before the update screen opens, and the
                         // result returns to onActivityResult with code 1000.
-                        ARouter.getInstance().build("/app/DeviceUpdateActivity").S("bean", update).withInt("curModel", curModel).navigation(this, 1000);
+                        ARouter.getInstance().build("/app/DeviceUpdateActivity").withParcelable("bean", update).withInt("curModel", curModel).navigation(this, 1000);
                     })
-                    .D();
+                    .show();
         } else {
             ToastHelper.showToastRes(R.string.no_new_firmware_upgrade);
         }

@@ -186,7 +186,7 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
         handler.post(() -> {
             rv_analysis_list.setLayoutManager(gridLayoutManager);
             // The grid's row count is saved before the layout switch, for later scrolling.
-            rowSize = gridLayoutManager.u();
+            rowSize = gridLayoutManager.getSpanCount();
             flag = 0;
             changeViewpagerLayout(flag);
         });
@@ -326,7 +326,7 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
     }
 
     private void loadRecord() {
-        record = (Er2Record) realm.k0(Er2Record.class).t("id", recordId).E();
+        record = (Er2Record) realm.where(Er2Record.class).equalTo("id", recordId).findFirst();
 
         if (record != null) {
             String patternNew = "yyyy-MM-dd";
@@ -342,7 +342,7 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
 
             analysis = record.getAnalysis();
 
-            Logger.log(Er2EcgDetailActivity.class, "analysis != null " + (analysis != null));
+            Logger.debug(Er2EcgDetailActivity.class, "analysis != null " + (analysis != null));
 
             // The page count is the recording length in whole minutes, rounded up. For example,
             // 125 s gives 3 pages.
@@ -350,7 +350,7 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
             if (record.getRecordingTime() % 60 > 0) {
                 limit += 1;
             }
-            Logger.log(Er2EcgDetailActivity.class, "limit == " + limit);
+            Logger.debug(Er2EcgDetailActivity.class, "limit == " + limit);
 
             initSeekBar();
             initAiAnalyseMenu();
@@ -358,16 +358,16 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
     }
 
     private void scroll2Row() {
-        Logger.log(Er1EcgDetailActivity.class, "scroll2Row");
+        Logger.debug(Er1EcgDetailActivity.class, "scroll2Row");
         int j = currentPosition;
-        Logger.log(Er1EcgDetailActivity.class, "currentPosition == " + j);
+        Logger.debug(Er1EcgDetailActivity.class, "currentPosition == " + j);
 
         RecyclerView.LayoutManager layoutManager = rv_analysis_list.getLayoutManager();
         if (layoutManager != null) {
             layoutManager.scrollToPosition(currentPosition);
         }
         int i = currentPosition;
-        Logger.log(Er1EcgDetailActivity.class, "scrollToPosition  == " + i);
+        Logger.debug(Er1EcgDetailActivity.class, "scrollToPosition  == " + i);
     }
 
     private void setReportInfo() {
@@ -617,11 +617,11 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
         // The config opens the shared "duoek.realm" file at schema version 32, with its migration.
         // Changing the version without updating the migration breaks opening existing data.
         RealmConfiguration duoekConfig = new RealmConfiguration.Builder()
-                .g("duoek.realm")
+                .name("duoek.realm")
                 .schemaVersion(32L)
                 .migration(new DuoEkRealmMigration())
                 .modules(new DuoEKLibraryModule())
-                .b();
+                .build();
 
         realm = Realm.getInstance(duoekConfig);
 
@@ -629,10 +629,10 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
         // cannot cross threads. The field record is only loaded in the success callback,
         // loadRecord, on the main thread.
         realm.executeTransactionAsync(r -> {
-            Er2Record record = (Er2Record) r.k0(Er2Record.class).t("id", recordId).E();
-            Logger.logTag("Er2Record", "Er2Record == " + record);
+            Er2Record record = (Er2Record) r.where(Er2Record.class).equalTo("id", recordId).findFirst();
+            Logger.debug("Er2Record", "Er2Record == " + record);
             if (record != null)
-                Logger.logTag("Er2Record", "record.getRecordingTime() == " + record.getRecordingTime());
+                Logger.debug("Er2Record", "record.getRecordingTime() == " + record.getRecordingTime());
             // A missing record, or one with no recorded length, just closes the loading dialog.
             // Nothing is drawn and processClick is never posted.
             if (record == null || (record != null && record.getRecordingTime() <= 0)) {
@@ -659,9 +659,9 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
             } else {
                 file = RecordUtil.getDefaultFile(record);
             }
-            Logger.logTag("Er2Record", "file.exists() == " + file.exists());
+            Logger.debug("Er2Record", "file.exists() == " + file.exists());
             if (file.exists())
-                Logger.logTag("Er2Record", "file.path == " + file.getAbsolutePath());
+                Logger.debug("Er2Record", "file.path == " + file.getAbsolutePath());
             // These types store wave files that are parsed first and then filtered. Type 6 checks
             // the file text for "F-1" to choose between already-filtered and raw data. Unknown
             // types are read unfiltered.
@@ -679,9 +679,9 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
                 filterWaveData = RecordUtil.readShortData(file);
             }
 
-            Logger.logTag("Er2Record", "filterWaveData == " + filterWaveData);
+            Logger.debug("Er2Record", "filterWaveData == " + filterWaveData);
             if (filterWaveData != null)
-                Logger.logTag("Er2Record", "filterWaveData.length == " + filterWaveData.length);
+                Logger.debug("Er2Record", "filterWaveData.length == " + filterWaveData.length);
             // The first page is drawn one second later on the main thread. By then, the success
             // callback has usually loaded record and the layout has sized the container whose
             // width is used in addFilterECGWave.
@@ -730,7 +730,7 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
                         // on a whole line of samples.
                         filterEcgView.setYOffSetInPoints(startPoint % filterEcgView.pointsPerLine);
                         startPoint -= startPoint % filterEcgView.pointsPerLine;
-                        Logger.log(Er2EcgDetailActivity.class, "data length == " + recordingTime);
+                        Logger.debug(Er2EcgDetailActivity.class, "data length == " + recordingTime);
                         filterEcgView.setStartPoint(startPoint);
                         addFilterECGWave();
                     }
@@ -739,7 +739,7 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
                 int labelOffSet = slideBarLabel.getWidth() / 2;
 
                 ((TextView) slideBarLabel).setText(
-                        DateFormatUtils.b(
+                        DateFormatUtils.format(
                                 new Date(record.getStartTimeInMillis() + TimeUnit.SECONDS.toMillis((long) (record.getRecordingTime() * (float) progress / seek.getMax()))), "HH:mm:ss"));
 
                 int offSet = seek.getThumbOffset();
@@ -814,7 +814,7 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
 
                     // Files are named after the user and the current second, so repeated shares do
                     // not overwrite each other.
-                    String fileName = LoginUtil.getUserName() + "-" + time;
+                    String fileName = LoginUtil.getUserId() + "-" + time;
 
                     if (shareType == 1) {
                         ShareUtils.saveImageToLocal(bitmap, fileName);
@@ -852,7 +852,7 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
                 if (aiRecord == null) return;
                 // The AI result list is written onto record inside a transaction on the default
                 // Realm, and that Realm is closed straight after.
-                Constant.getDefaultRealm().Y((r) -> {
+                Constant.getDefaultRealm().executeTransaction((r) -> {
                     record.setAiResultList(aiRecord.getAiResultList());
                 });
                 Constant.getDefaultRealm().close();
@@ -862,7 +862,7 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
             case "er2_ecg_deleted":
                 // A deleted record is kept and marked with status 2 and a deleted flag before this
                 // screen finishes.
-                Constant.getDefaultRealm().Y((r) -> {
+                Constant.getDefaultRealm().executeTransaction((r) -> {
                     if (record == null) return;
                     record.setStatus(2);
                     record.setRecordIsDeleted(1);
@@ -943,9 +943,9 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
             }
         } else {
             new MaterialDialog.Builder(this)
-                    .f(2131888014)
-                    .B(2131886615)
-                    .D();
+                    .content(2131888014)
+                    .positiveText(2131886615)
+                    .show();
         }
     }
 
@@ -955,22 +955,22 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
      */
     public void onClickAiDocResult() {
         if (!LoginUtil.isLoggedIn()) {
-            new MaterialDialog.Builder(this).E(2131888183)
-                    .f(2131886393)
-                    .B(2131887227)
-                    .y((dialog, which) -> {
+            new MaterialDialog.Builder(this).title(2131888183)
+                    .content(2131886393)
+                    .positiveText(2131887227)
+                    .onPositive((dialog, which) -> {
                         Utils.c("/app/AccountActivity");
                     })
-                    .D();
+                    .show();
             return;
-        } else if (!LoginUtil.isUserInfoComplete()) {
+        } else if (!LoginUtil.isProfileComplete()) {
             new MaterialDialog.Builder(this)
-                    .E(2131886613)
-                    .f(2131888641)
-                    .B(2131887224)
-                    .y((dialog, which) -> UserInfoMangerActivity.action(MemberUtil.getCurrentMember(), 2))
-                    .u(2131886553)
-                    .D();
+                    .title(2131886613)
+                    .content(2131888641)
+                    .positiveText(2131887224)
+                    .onPositive((dialog, which) -> UserInfoMangerActivity.action(MemberUtil.getDefaultMember(), 2))
+                    .negativeText(2131886553)
+                    .show();
             return;
         }
 
@@ -1068,46 +1068,46 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
 
             if (LocaleManager.d()) {
                 new MaterialDialog.Builder(this)
-                        .E(2131888273)
-                        .h(message)
-                        .C(cancelBtn)
-                        .y(((dialog, which) -> {
+                        .title(2131888273)
+                        .content(message)
+                        .positiveText(cancelBtn)
+                        .onPositive(((dialog, which) -> {
                             dialog.dismiss();
                             CustomEcgUtil.warmUp(this);
                         }))
-                        .v(okBtn)
-                        .x((dialog, which) -> {
+                        .negativeText(okBtn)
+                        .onNegative((dialog, which) -> {
                             dialog.dismiss();
                             Utils.a(this, "/app/ServiceGetActivity");
                         })
-                        .D();
+                        .show();
             } else {
                 new MaterialDialog.Builder(this)
-                        .E(2131888273)
-                        .h(message)
-                        .C(cancelBtn)
-                        .y(((dialog, which) -> {
+                        .title(2131888273)
+                        .content(message)
+                        .positiveText(cancelBtn)
+                        .onPositive(((dialog, which) -> {
                             dialog.dismiss();
                             CustomEcgUtil.warmUp(this);
                         }))
-                        .D();
+                        .show();
             }
         } else {
             String message = getString(2131886227) + count + "555555555" + getString(2131886208);
             String okBtn = getString(2131886553);
             String cancelBtn = getString(2131886615);
             new MaterialDialog.Builder(this)
-                    .E(2131888273)
-                    .h(message)
-                    .C(cancelBtn)
-                    .y(((dialog, which) -> {
+                    .title(2131888273)
+                    .content(message)
+                    .positiveText(cancelBtn)
+                    .onPositive(((dialog, which) -> {
                         dialog.dismiss();
                     }))
-                    .v(okBtn)
-                    .x((dialog, which) -> {
+                    .negativeText(okBtn)
+                    .onNegative((dialog, which) -> {
                         dialog.dismiss();
                     })
-                    .D();
+                    .show();
         }
     }
 
@@ -1120,9 +1120,9 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
             if (!isAiResult) {
                 if (data.hasAnalysed()) {
                     new MaterialDialog.Builder(activity)
-                            .f(2131886248)
-                            .B(2131886615)
-                            .D();
+                            .content(2131886248)
+                            .positiveText(2131886615)
+                            .show();
                 } else {
                     ARouter.getInstance().build("/app/Er1UserListActivity")
                             .withInt("type", 6)
@@ -1130,14 +1130,14 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
                             .navigation();
                 }
             } else {
-                if (!LoginUtil.isUserInfoComplete()) {
+                if (!LoginUtil.isProfileComplete()) {
                     new MaterialDialog.Builder(activity)
-                            .E(2131886613)
-                            .f(2131888641)
-                            .B(2131887224)
-                            .y((dialog, which) -> UserInfoMangerActivity.action(MemberUtil.getCurrentMember(), 2))
-                            .u(2131886553)
-                            .D();
+                            .title(2131886613)
+                            .content(2131888641)
+                            .positiveText(2131887224)
+                            .onPositive((dialog, which) -> UserInfoMangerActivity.action(MemberUtil.getDefaultMember(), 2))
+                            .negativeText(2131886553)
+                            .show();
                     return;
                 }
                 // For AI requests, the actual work is handed off through the event bus with the
@@ -1146,11 +1146,11 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
             }
         } else {
             new MaterialDialog.Builder(activity)
-                    .f(isAiResult
+                    .content(isAiResult
                             ? 2131888015
                             : 2131888014
-                    ).B(2131886615)
-                    .D();
+                    ).positiveText(2131886615)
+                    .show();
         }
     }
 
@@ -1163,11 +1163,11 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
         // PDF. Shorter ones share the single page image directly.
         if (record.getRecordingTime() > 60) {
             String arr[] = new String[]{getString(2131886811), getString(2131886810, record.getRecordTime())};
-            alertDialog = new AlertDialog.Builder(this).q(2131886822).setItems(arr, new DialogInterface.OnClickListener() {
+            alertDialog = new AlertDialog.Builder(this).setTitle(2131886822).setItems(arr, new DialogInterface.OnClickListener() {
 
                 public void onClick(DialogInterface dialog, int which) {
                     if (which == 0) {
-                        x.e().a(new Runnable() {
+                        x.task().run(new Runnable() {
                             @Override
                             public void run() {
 
@@ -1178,7 +1178,7 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
                         });
 
                     } else {
-                        x.e().a(new Runnable() {
+                        x.task().run(new Runnable() {
                             @Override
                             public void run() {
 
@@ -1191,10 +1191,10 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
                     // share result.
                     loadingDialogShow();
                 }
-            }).t();
+            }).show();
             alertDialog.setCanceledOnTouchOutside(true);
         } else {
-            x.e().a(new Runnable() {
+            x.task().run(new Runnable() {
                 @Override
                 public void run() {
 
@@ -1209,23 +1209,23 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
     @OnClick(2131296385)
     public void delete(View v) {
         // Rapid repeated taps are dropped, so only one confirmation dialog opens.
-        if (AntiShakeUtil.isInvalidClick(v)) {
+        if (AntiShakeUtil.isRepeatedClick(v)) {
             return;
         }
         new MaterialDialog.Builder(this)
-                .E(2131886620)
-                .B(2131886615)
-                .y((dialog, which) -> {
+                .title(2131886620)
+                .positiveText(2131886615)
+                .onPositive((dialog, which) -> {
                     Realm defaultRealm = Constant.getDefaultRealm();
                     HashMap<String, Object> data = new HashMap<>();
                     // An unmanaged copy is taken before the Realm is closed, so the event receiver
                     // can still read the record.
-                    Er2Record er2Record = defaultRealm.G(record);
+                    Er2Record er2Record = defaultRealm.copyFromRealm(record);
                     data.put("er2_ecg_record", er2Record);
                     Er1Event.postEvent("er2_delete_ecg", data);
                     defaultRealm.close();
                 })
-                .u(2131886553).D();
+                .negativeText(2131886553).show();
     }
 
     public void shareToLocal() {
@@ -1246,9 +1246,9 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
         if (TextUtils.equals(record.getIsShowAiResult(), Const.SHOW_AI_RESULT)) {
             if ("2".equals(record.getAiResult())) {
                 new MaterialDialog.Builder(this)
-                        .F(getString(R.string.public_no_ai_result) + ", " + getString(R.string.public_cannot_share))
-                        .B(2131886615)
-                        .D();
+                        .title(getString(R.string.public_no_ai_result) + ", " + getString(R.string.public_cannot_share))
+                        .positiveText(2131886615)
+                        .show();
                 return;
             }
             tipDialog.show();
@@ -1264,10 +1264,10 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
             }
         } else {
             new MaterialDialog.Builder(this)
-                    .E(R.string.public_cannot_share)
-                    .f(R.string.public_get_ai_first)
-                    .B(2131886615)
-                    .D();
+                    .title(R.string.public_cannot_share)
+                    .content(R.string.public_get_ai_first)
+                    .positiveText(2131886615)
+                    .show();
         }
     }
 
@@ -1289,7 +1289,7 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
         ca.set(Calendar.DATE, record.getDate());
 
         int hour = record.getHour();
-        Logger.log(Er1EcgDetailActivity.class, "record.getHour() == " + hour);
+        Logger.debug(Er1EcgDetailActivity.class, "record.getHour() == " + hour);
         ca.set(Calendar.HOUR_OF_DAY, record.getHour());
         ca.set(Calendar.MINUTE, record.getMinute());
 
@@ -1300,7 +1300,7 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
         ca.add(Calendar.SECOND, startSecond);
         DateFormat df = new SimpleDateFormat("HH:mm:ss");
         String starStr = df.format(ca.getTime());
-        Logger.log(Er1EcgDetailActivity.class, "getProcessTime == " + starStr);
+        Logger.debug(Er1EcgDetailActivity.class, "getProcessTime == " + starStr);
 
         starStr = starStr + " - ";
 
@@ -1308,7 +1308,7 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
         // added.
         ca.add(Calendar.SECOND, endSecond - startSecond);
         starStr = starStr + df.format(ca.getTime());
-        Logger.log(Er1EcgDetailActivity.class, "getProcessTime == " + starStr);
+        Logger.debug(Er1EcgDetailActivity.class, "getProcessTime == " + starStr);
 
         return starStr;
     }

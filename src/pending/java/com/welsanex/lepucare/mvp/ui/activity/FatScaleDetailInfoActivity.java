@@ -52,20 +52,20 @@ import org.greenrobot.eventbus.ThreadMode;
 public class FatScaleDetailInfoActivity extends BaseActivity<FatScaleDetailInfoPresenter>
         implements FatScaleDetailInfoContract.View {
 
-    @BindView(2131297284)
+    @BindView(R.id.public_toolbar_back_img)
     public ImageView publicToolbarBackImg;
-    @BindView(2131297283)
+    @BindView(R.id.public_toolbar_back)
     public RelativeLayout publicToolbarBack;
     @BindView(R.id.title)
     public TextView publicToolbarTitle;
-    @BindView(2131297426)
+    @BindView(R.id.share_img)
     public ImageView shareImg;
-    @BindView(2131297286)
+    @BindView(R.id.public_toolbar_right)
     public RelativeLayout publicToolbarRight;
-    @BindView(2131297282)
+    @BindView(R.id.public_toolbar)
     public Toolbar publicToolbar;
 
-    @BindView(2131297309)
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
 
     public FatScaleDetailInfoAdapter adapter;
@@ -96,16 +96,16 @@ public class FatScaleDetailInfoActivity extends BaseActivity<FatScaleDetailInfoP
         ImmersionBar.with(this)
                 .keyboardEnable(true)
                 .navigationBarWithKitkatEnable(false)
-                .statusBarColor(2131099726)
+                .statusBarColor(R.color.fat_scale_detail_status_bar)
                 .statusBarDarkFont(true, 0.2f)
                 .statusBarColorTransformEnable(false)
-                .navigationBarColor(2131100215)
+                .navigationBarColor(R.color.fat_scale_detail_navigation_bar)
                 .init();
     }
 
     @Override
     public int initView(Bundle savedInstanceState) {
-        return 2131492932;
+        return R.layout.activity_fat_scale_detail_info;
 
     }
 
@@ -132,23 +132,23 @@ public class FatScaleDetailInfoActivity extends BaseActivity<FatScaleDetailInfoP
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (AntiShakeUtil.isInvalidClick(view)) {
+                if (AntiShakeUtil.isRepeatedClick(view)) {
                     return;
                 }
                 // The listener's own adapter parameter shadows the field, so the field is named
                 // explicitly.
                 NormalMultipleEntity item = (NormalMultipleEntity) FatScaleDetailInfoActivity.this.adapter.getData().get(position);
                 int id = view.getId();
-                if (id == 2131297355) {
+                if (id == R.id.iv_fat_item_expand) {
                     // This assumes createEntity stored a Boolean under "isOpen"; a missing key
                     // would fail on unboxing.
                     item.put("isOpen", !(boolean) item.get("isOpen"));
                     FatScaleDetailInfoActivity.this.adapter.notifyItemChanged(position);
-                } else if (id == 2131296543) {
+                } else if (id == R.id.btn_fat_history) {
                     ARouter.getInstance().build("/app/RecentDataChangeActivity").withLong("time", FatScaleDetailInfoActivity.this.time)
                             .withInt("chartType", 0)
                             .navigation();
-                } else if (id == 2131296544) {
+                } else if (id == R.id.btn_fat_trend) {
                     ARouter.getInstance().build("/app/RecentDataChangeActivity").withLong("time", FatScaleDetailInfoActivity.this.time)
                             .withInt("chartType", 1)
                             .navigation();
@@ -161,7 +161,7 @@ public class FatScaleDetailInfoActivity extends BaseActivity<FatScaleDetailInfoP
 
     @Override
     public void showBodyFatData(BodyFatItem item) {
-        LogUtils.d(new Gson().a(item));
+        LogUtils.d(new Gson().toJson(item));
         // Row order is fixed: type 11 first, then 1 to 10, then 12. showUserInfo patches position
         // 0 and showRecentChanges patches positions 12 and 13, so reordering breaks both.
         adapter.addData(createEntity(11, item));
@@ -220,9 +220,9 @@ public class FatScaleDetailInfoActivity extends BaseActivity<FatScaleDetailInfoP
      * Despite the name, this handles the right toolbar button and opens the share screen with the
      * presenter's current record.
      */
-    @OnClick(2131297286)
+    @OnClick(R.id.public_toolbar_right)
     public void onClickBack(View view) {
-        if (AntiShakeUtil.isInvalidClick(view)) {
+        if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
         }
         Postcard v = ARouter.getInstance().build("/app/BodyFatDataShareActivity");
@@ -235,7 +235,7 @@ public class FatScaleDetailInfoActivity extends BaseActivity<FatScaleDetailInfoP
 
     @Override
     public void showRecentChanges(List<RecentChangeViewBean> fatCount, List<RecentChangeViewBean> weight) {
-        LogUtils.d(new Gson().a(weight));
+        LogUtils.d(new Gson().toJson(weight));
         // Positions 12 and 13 hold types 13 and 14; this runs only after loadRecentChanges, which
         // is requested only when those rows were added.
         adapter.getItem(12).put("list", weight);
@@ -255,8 +255,8 @@ public class FatScaleDetailInfoActivity extends BaseActivity<FatScaleDetailInfoP
             int shareType = (int) event.getData().get("share_type");
             Bitmap bitmap = (Bitmap) event.getData().get("bitmap");
             String path = (String) event.getData().get("path");
-            String shareName = LoginUtil.getUserName() + "-"
-                    + TimeUtils.a(new Date(), CustomUtils.getDateFormat("yyyy-MM-dd-HH-mm-ss"));
+            String shareName = LoginUtil.getUserId() + "-"
+                    + TimeUtils.date2String(new Date(), CustomUtils.getDateFormat("yyyy-MM-dd-HH-mm-ss"));
 
             // 1 shares the bitmap alone; 2 and any other value share the image with the last
             // argument 0 or 1.

@@ -27,14 +27,14 @@ public class FatScaleDetailInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.publicToolbarBackImg = Utils.findRequiredViewAsType(source, 2131297284, "field 'publicToolbarBackImg'", ImageView.class);
-    target.publicToolbarBack = Utils.findRequiredViewAsType(source, 2131297283, "field 'publicToolbarBack'", RelativeLayout.class);
+    target.publicToolbarBackImg = Utils.findRequiredViewAsType(source, R.id.public_toolbar_back_img, "field 'publicToolbarBackImg'", ImageView.class);
+    target.publicToolbarBack = Utils.findRequiredViewAsType(source, R.id.public_toolbar_back, "field 'publicToolbarBack'", RelativeLayout.class);
     target.publicToolbarTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'publicToolbarTitle'", TextView.class);
-    target.shareImg = Utils.findRequiredViewAsType(source, 2131297426, "field 'shareImg'", ImageView.class);
+    target.shareImg = Utils.findRequiredViewAsType(source, R.id.share_img, "field 'shareImg'", ImageView.class);
     // The right container is bound to onClickBack, which opens the share screen rather than going
     // back.
-    view = Utils.findRequiredView(source, 2131297286, "field 'publicToolbarRight' and method 'onClickBack'");
-    target.publicToolbarRight = Utils.castView(view, 2131297286, "field 'publicToolbarRight'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.public_toolbar_right, "field 'publicToolbarRight' and method 'onClickBack'");
+    target.publicToolbarRight = Utils.castView(view, R.id.public_toolbar_right, "field 'publicToolbarRight'", RelativeLayout.class);
     // Kept so unbind can remove the listener; the other views need no reference because they have
     // no listeners.
     rightView = view;
@@ -44,8 +44,8 @@ public class FatScaleDetailInfoActivity_ViewBinding implements Unbinder {
         target.onClickBack(v);
       }
     });
-    target.publicToolbar = Utils.findRequiredViewAsType(source, 2131297282, "field 'publicToolbar'", Toolbar.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, 2131297309, "field 'recyclerView'", RecyclerView.class);
+    target.publicToolbar = Utils.findRequiredViewAsType(source, R.id.public_toolbar, "field 'publicToolbar'", Toolbar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

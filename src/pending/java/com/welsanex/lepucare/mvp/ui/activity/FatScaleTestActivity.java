@@ -76,7 +76,7 @@ public class FatScaleTestActivity extends BaseActivity<FatScaleTestPresenter> im
     public TextView tipCatchHandle;
     @BindView(R2.id.ll_testing_body_fat_ecg)
     public RelativeLayout ll_testing_body_fat_ecg;
-    @BindView(2131297284)
+    @BindView(R.id.public_toolbar_back_img)
     public ImageView publicToolbarBackImg;
     public BodyFatEcgView ecgView;
     @BindView(R.id.top_center_weight)
@@ -108,13 +108,13 @@ public class FatScaleTestActivity extends BaseActivity<FatScaleTestPresenter> im
             return;
         }
         ARouter.getInstance().build("/app/FatScaleTestActivity")
-                .t();
+                .navigation();
     }
 
     @OnClick({R2.id.public_toolbar_back_img, R2.id.public_toolbar_close_img})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.public_toolbar_back_img) {
-            if (AntiShakeUtil.isFastClick(view)) {
+            if (AntiShakeUtil.isRepeatedClick(view)) {
                 return;
             }
             finish();
@@ -167,15 +167,15 @@ public class FatScaleTestActivity extends BaseActivity<FatScaleTestPresenter> im
                         return Boolean.valueOf(BodyFatScaleBLEUtils.saveTestResult(testTime));
                     }
                 })
-                .b(Schedulers.b())
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .c(new Consumer<Boolean>() {
+                .subscribeOn(Schedulers.newThread())
+                .unsubscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean b) throws Exception {
                         Postcard postcard = ARouter.getInstance().build("/app/FatScaleTestResultActivity");
                         postcard.withLong("time", testTime);
-                        postcard.t();
+                        postcard.navigation();
                         FatScaleTestActivity.this.finish();
                     }
                 });
@@ -186,10 +186,10 @@ public class FatScaleTestActivity extends BaseActivity<FatScaleTestPresenter> im
             return;
         }
         noDataDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
-                .d(5)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .c(new Consumer<Long>() {
+                .take(5)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long along) throws Exception {
                         // disposeSubscriptions disposes but does not null this field, so a second
@@ -202,7 +202,7 @@ public class FatScaleTestActivity extends BaseActivity<FatScaleTestPresenter> im
                         // closes without the scan result.
                         if (along == 4 && !noDataDisposable.isDisposed()) {
                             if (ecgReceived == 0) {
-                                LogUtils.c("没有体脂心电数据");
+                                LogUtils.d("没有体脂心电数据");
                                 finishTest(false);
                             }
                         }
@@ -214,9 +214,9 @@ public class FatScaleTestActivity extends BaseActivity<FatScaleTestPresenter> im
         if (indicatorDisposable != null) {
             return;
         }
-        indicatorDisposable = Observable.interval(0, 1, TimeUnit.SECONDS).b(io.reactivex.schedulers.Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .c(new Consumer<Long>() {
+        indicatorDisposable = Observable.interval(0, 1, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         // elapsed cycles 1,2,3,4,0 and picks which of the five indicator views is
@@ -352,13 +352,13 @@ public class FatScaleTestActivity extends BaseActivity<FatScaleTestPresenter> im
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(FatScaleBLELinkStateBean mFatScaleBLELinkStateBean) {
         if (mFatScaleBLELinkStateBean.status == 13) {
-            LogUtils.c("体脂称4000");
+            LogUtils.d("体脂称4000");
             this.showErrorTip(getResources().getString(mFatScaleBLELinkStateBean.errorTipId));
         } else if (mFatScaleBLELinkStateBean.status == 12) {
-            LogUtils.c("体脂称心电因为各种原因中断");
+            LogUtils.d("体脂称心电因为各种原因中断");
             this.showErrorTip(getResources().getString(R.string.fat_scale_test_failed));
         } else if (mFatScaleBLELinkStateBean.status == 10) {
-            LogUtils.c("发送体脂称心电数据包");
+            LogUtils.d("发送体脂称心电数据包");
             if (rlEcgBg.getVisibility() == View.GONE) {
                 rlEcgBg.setVisibility(View.VISIBLE);
             }
@@ -371,14 +371,14 @@ public class FatScaleTestActivity extends BaseActivity<FatScaleTestPresenter> im
             }
             progressBar.setProgress(mFatScaleBLELinkStateBean.index % 175);
         } else if (mFatScaleBLELinkStateBean.status == 11) {
-            LogUtils.c("体脂称心电数据顺利测量完成");
+            LogUtils.d("体脂称心电数据顺利测量完成");
             finishTest(true);
         } else if (mFatScaleBLELinkStateBean.status == FatScaleBLELinkStateBean.STATE_FAT_SCALE_STOP_SCAN_NO_CONNECTED) {
-            LogUtils.c("停止扫描之后没有连接到设备，重新扫描");
+            LogUtils.d("停止扫描之后没有连接到设备，重新扫描");
             startBodyService();
         } else if (mFatScaleBLELinkStateBean.status == FatScaleBLELinkStateBean.STATE_FAT_SCALE_STOP_SCAN) {
         } else if (mFatScaleBLELinkStateBean.status == FatScaleBLELinkStateBean.STATE_FAT_SCALE_WEIGHT_DATA) {  //实时体重
-            LogUtils.c("实时体重数据 " + mFatScaleBLELinkStateBean.weight);
+            LogUtils.d("实时体重数据 " + mFatScaleBLELinkStateBean.weight);
             centerWeight.setText(mFatScaleBLELinkStateBean.weight + " kg");
             // Only the first weight reading leaves idle; later readings just update the number.
             if (state == stateIdle) {
@@ -386,7 +386,7 @@ public class FatScaleTestActivity extends BaseActivity<FatScaleTestPresenter> im
                 startIndicatorAnimation();
             }
         } else if (mFatScaleBLELinkStateBean.status == FatScaleBLELinkStateBean.STATE_FAT_SCALE_BODY_FAT_DATA) { // 获取体脂分析数据
-            LogUtils.c("获取体脂分析数据");
+            LogUtils.d("获取体脂分析数据");
             setState(stateCatchHandle);
             testTime = mFatScaleBLELinkStateBean.time;
             startNoDataTimeout();
@@ -394,10 +394,10 @@ public class FatScaleTestActivity extends BaseActivity<FatScaleTestPresenter> im
             // testTime stays 0 until body-fat data arrives. A disconnect before that means nothing
             // was measured, so scanning restarts; after it, the stored result is shown.
             if (testTime == 0) {
-                LogUtils.c("没有拿到体脂数据,断开链接,重新扫描");
+                LogUtils.d("没有拿到体脂数据,断开链接,重新扫描");
                 startBodyService();
             } else {
-                LogUtils.c("拿到了体脂数据跳到另外的页面");
+                LogUtils.d("拿到了体脂数据跳到另外的页面");
                 finishTest(false);
             }
 
@@ -405,7 +405,7 @@ public class FatScaleTestActivity extends BaseActivity<FatScaleTestPresenter> im
             // Only the first ECG packet switches state. Later packets are drawn by the timers
             // started here.
             if (ecgReceived == 0) {
-                LogUtils.c("体脂称心电数据");
+                LogUtils.d("体脂称心电数据");
                 ecgReceived = 1;
                 // ECG data without a preceding body-fat result cannot be saved under a time, so
                 // the session is abandoned.
@@ -438,7 +438,7 @@ public class FatScaleTestActivity extends BaseActivity<FatScaleTestPresenter> im
         ImmersionBar.with(this)
                 .keyboardEnable(true)//解决软键盘与底部输入框冲突问题
                 .navigationBarWithKitkatEnable(false)//是否可以修改安卓4.4和emui3.1手机导航栏颜色
-                .statusBarColor(2131099723)
+                .statusBarColor(R.color.fat_scale_test_status_bar)
                 .statusBarDarkFont(true, 0.2f)
                 .statusBarColorTransformEnable(false)
                 .navigationBarColor(R.color.status_bar_color)
@@ -477,13 +477,13 @@ public class FatScaleTestActivity extends BaseActivity<FatScaleTestPresenter> im
         // is disposed later. finishTest ignores repeat calls, so extra intervals cannot end the
         // session twice.
         errorDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
-                .d(4)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .c(new Consumer<Long>() {
+                .take(4)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long along) {
-                        LogUtils.c("along " + along);
+                        LogUtils.d("along " + along);
                         long errorTipShowTime = 3;
                         // take(4) emits 0 to 3, so the error message stays about three seconds
                         // before the session ends.
@@ -509,12 +509,12 @@ public class FatScaleTestActivity extends BaseActivity<FatScaleTestPresenter> im
         // result is saved off the main thread first.
         if (testTime > 0) {
             if (scanFinished) {
-                LogUtils.c("体脂称心电图总数据点 " + WaveData.data.length);
+                LogUtils.d("体脂称心电图总数据点 " + WaveData.data.length);
                 openResultAfterScan();
             } else {
                 Postcard postcard = ARouter.getInstance().build("/app/FatScaleTestResultActivity");
                 postcard.withLong("time", testTime);
-                postcard.t();
+                postcard.navigation();
                 finish();
             }
 

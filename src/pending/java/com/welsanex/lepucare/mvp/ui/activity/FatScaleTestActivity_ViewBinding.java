@@ -24,7 +24,7 @@ public class FatScaleTestActivity_ViewBinding implements Unbinder {
 
     public FatScaleTestActivity_ViewBinding(final FatScaleTestActivity target, View source) {
         this.target = target;
-        target.publicToolbarBackImg = Utils.findRequiredViewAsType(source, 2131297284, "field 'publicToolbarBackImg'", ImageView.class);
+        target.publicToolbarBackImg = Utils.findRequiredViewAsType(source, R.id.public_toolbar_back_img, "field 'publicToolbarBackImg'", ImageView.class);
         target.centerWeight = Utils.findRequiredViewAsType(source, R.id.top_center_weight, "field 'centerWeight'", TextView.class);
         target.tip = Utils.findRequiredViewAsType(source, R.id.tip, "field 'tip'", TextView.class);
         target.tipCatchHandle = Utils.findRequiredViewAsType(source, R.id.tip_catch_handle, "field 'tipCatchHandle'", TextView.class);

@@ -105,7 +105,7 @@ public class FatigueActivity extends BaseActivity<FatiguePresenter> implements F
                 date = getString(R.string.textView_yesterday);
             }
         } catch (ParseException e) {
-            LogUtils.k("日期解析错误!!!");
+            LogUtils.e("日期解析错误!!!");
         }
         mTvDay.setText(date);
         mAdapter.setNewData(beanFatigue.FatigueList);

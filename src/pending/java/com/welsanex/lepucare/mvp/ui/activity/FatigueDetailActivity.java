@@ -72,15 +72,15 @@ public class FatigueDetailActivity extends BaseActivity {
 
                 Realm realm = Constant.getRealm();
                 List<WatchFatigueRecord> watchFatigueList = realm.where(WatchFatigueRecord.class)
-                        .v("UserID", LoginUtil.getUserId())
-                        .q("isDelete", false)
-                        .h("testTime", fatigueTime)
-                        .I("fatigue", 0.0f)
-                        .D();
+                        .equalTo("UserID", LoginUtil.getUserId())
+                        .equalTo("isDelete", false)
+                        .contains("testTime", fatigueTime)
+                        .greaterThan("fatigue", 0.0f)
+                        .findAll();
                 // The realm is closed right after the query, so the results are only read through
                 // the loop that follows.
                 realm.close();
-                LogUtil.a("watchFatigueList===" + watchFatigueList.size());
+                LogUtil.d("watchFatigueList===" + watchFatigueList.size());
                 float min = 0;
                 float max = 0;
                 float sum = 0;

@@ -114,7 +114,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
 
     @OnClick({R2.id.tv_submit})
     public void onClickSubmit(View view) {
-        if (AntiShakeUtil.isFastClick(view)) return;
+        if (AntiShakeUtil.isRepeatedClick(view)) return;
         submit();
     }
 
@@ -160,7 +160,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
             new QMUIDialog.MessageDialogBuilder(this)
                     .setTitle(R.string.word_tips)
                     .setMessage(R.string.feed_back_complete)
-                    .addAction(0, 2131820815, 1, (dialog, index) -> dismissAndFinish(dialog, index))
+                    .addAction(0, R.string.dialog_confirm, 1, (dialog, index) -> dismissAndFinish(dialog, index))
                     .setCanceledOnTouchOutside(false)
                     .setCancelable(false)
                     .create(Const.DIALOG_STYLE).show();

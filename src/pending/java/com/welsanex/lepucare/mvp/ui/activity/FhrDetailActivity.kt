@@ -140,7 +140,7 @@ class FhrDetailActivity : BaseActivity<IPresenter>() {
                 // mRecord; updateUi runs in the success callback so views are only touched once
                 // the copy is set.
                 realm.executeTransactionAsync({
-                    it.where(FhrRecord::class.java).t("id", id).E()?.let { b ->
+                    it.where(FhrRecord::class.java).equalTo("id", id).findFirst()?.let { b ->
                         mRecord = it.G(b)
                     }
                 }, {
@@ -164,9 +164,9 @@ class FhrDetailActivity : BaseActivity<IPresenter>() {
             val path1 = Constants.PATH.FHR_AUDIO_DIR + "${it.fileName}.wav"
             val file = File(path)
             if (file.exists()) {
-                val datBytes = FileIOUtils.g(file)
+                val datBytes = FileIOUtils.readFile2BytesByStream(file)
                 val byteArray = FhrBleFile.toWav(FhrBleFile.decodeAudio(FhrBleFile.decodeFile(datBytes)))
-                FileIOUtils.p(path1, byteArray, true)
+                FileIOUtils.writeFileFromBytesByChannel(path1, byteArray, true)
                 path1
             } else {
                 ""
@@ -236,7 +236,7 @@ class FhrDetailActivity : BaseActivity<IPresenter>() {
                         play(file.absolutePath)
                     } else {
                         val dispos = convertWav(it)
-                                .subscribeOn(Schedulers.c())
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe { res ->
                                     if (!TextUtils.isEmpty(res)) {
@@ -299,7 +299,7 @@ class FhrDetailActivity : BaseActivity<IPresenter>() {
                             .map {
                                 insertToSystemFile(file, record)
                             }
-                            .subscribeOn(Schedulers.c())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe {
                                 ToastHelper.show("保存成功：我的手机/Music/")
@@ -307,8 +307,8 @@ class FhrDetailActivity : BaseActivity<IPresenter>() {
                     disposables.b(dispose)
                 } else {
                     val dispose = convertWav(record)
-                            .subscribeOn(Schedulers.c())
-                            .observeOn(Schedulers.c())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(Schedulers.io())
                             .subscribe { res ->
                                 if (!TextUtils.isEmpty(res)) {
                                     insertToSystemFile(file, record)
@@ -333,8 +333,8 @@ class FhrDetailActivity : BaseActivity<IPresenter>() {
      * the audio MediaStore so it shows up in the device's music.
      */
     private fun insertToSystemFile(file: File, it: FhrRecord) {
-        val path = PathUtils.b() + "/" + it.fileName + ".wav"
-        FileUtil.a(file.absolutePath, path)
+        val path = PathUtils.getExternalMusicPath() + "/" + it.fileName + ".wav"
+        FileUtil.copy(file.absolutePath, path)
         val values = ContentValues()
         values.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis())
         values.put(MediaStore.MediaColumns.DATA, path)
@@ -378,7 +378,7 @@ class FhrDetailActivity : BaseActivity<IPresenter>() {
             }
             bic
         }
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(io.reactivex.functions.Consumer {
                     mRt.setData(it)
@@ -405,8 +405,8 @@ class FhrDetailActivity : BaseActivity<IPresenter>() {
                 startActivity(shareIntent)
             } else {
                 disposables.b(convertWav(it)
-                        .subscribeOn(Schedulers.c())
-                        .observeOn(Schedulers.c())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
                         .subscribe { res ->
                             if (!TextUtils.isEmpty(res)) {
                                 val shareIntent = Intent()
@@ -428,7 +428,7 @@ class FhrDetailActivity : BaseActivity<IPresenter>() {
         val startTime = it.measureStartTime
         val instance = Calendar.getInstance()
         instance.time = Date(startTime)
-        mTvTitle.text = DateFormatUtils.a(startTime, "yyyy-MM-dd HH:mm:ss")
+        mTvTitle.text = DateFormatUtils.format(startTime, "yyyy-MM-dd HH:mm:ss")
         val birthDay = DateUtil.dateToMillis(it.birthday)
         // A birthday of 0 from DateUtil is treated as having no birthday set, and only the "no
         // birthday" texts are shown.

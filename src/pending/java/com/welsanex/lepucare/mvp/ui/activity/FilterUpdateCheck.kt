@@ -29,7 +29,7 @@ class FilterUpdateCheck(private val dataType: BaseDataTypeInterface,
         // interfaces, the branch order decides which refresh is posted.
         when (dataType) {
             // blood pressure event of type 5 with an empty payload
-            is BpDataTypeInterface -> EventBus.getDefault().m(
+            is BpDataTypeInterface -> EventBus.getDefault().post(
                 BpmEvent(5, 0.toByte(), HashMap<String, Any>())
             )
             is OxyDataTypeInterface -> LiveEventBus.get<Boolean>("oxy_get_data").post(true)
@@ -53,7 +53,7 @@ class FilterUpdateCheck(private val dataType: BaseDataTypeInterface,
             is BodyFatTypeInterface -> {
                 // Body fat goes through the EventBus with a named Event instead of a LiveEventBus
                 // key.
-                EventBus.getDefault().m(Event("synFatScaleData"))
+                EventBus.getDefault().post(Event("synFatScaleData"))
             }
             is FhrDataTypeInterface -> LiveEventBus.get<Boolean>("sync_fhr_data").post(true)
             is TemperatureDataTypeInterface -> LiveEventBus.get<Boolean>("sync_temp_data").post(true)

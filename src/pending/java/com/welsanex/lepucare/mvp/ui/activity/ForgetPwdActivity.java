@@ -104,7 +104,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
         // Six to twenty letters or digits, not made up only of digits and not only of letters. For
         // example, "abc123" passes, while "123456" and "abcdef" fail.
         mEtPwd.k(new RegexpValidator(getString(R.string.pattern_not_matched), "^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,20}$"));
-        mEtConfirmPwd.k(new RegexpValidator(getString(R.string.pattern_not_matched), "^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,20}$"));
+        mEtConfirmPwd.addValidator(new RegexpValidator(getString(R.string.pattern_not_matched), "^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,20}$"));
         mEtPhone.k(new PhoneValidator(getString(R.string.please_fill_phone_number_correctly)));
         mEtPhone.setHint(R.string.please_fill_phone);
         mEtPhone.setInputType(EditorInfo.TYPE_CLASS_PHONE);
@@ -112,7 +112,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
 
     @OnClick(R2.id.btn_verification)
     public void onClickVerification(View view) {
-        if (AntiShakeUtil.isFastClick(view)) {
+        if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
         }
         if (checkPhoneValidate()) {
@@ -130,7 +130,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
 
     @OnClick(R2.id.btn_submit)
     public void onClickSubmit(View view) {
-        if (AntiShakeUtil.isFastClick(view)) {
+        if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
         }
         if (checkNullAndValidate()) {
@@ -151,7 +151,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
      */
     private void showWebViewDialog() {
         verificationDialog = DialogUtil.createDialog(this, R.layout.item_verification, Gravity.CENTER);
-        View view = verificationDialog.h();
+        View view = verificationDialog.getCustomView();
         WebView webView = view.findViewById(R.id.webView);
 
         // Closing the dialog here does not turn the code button back on.
@@ -227,8 +227,8 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
             // The return value is not used, and hiding the keyboard does not depend on the focused
             // view.
             getCurrentFocus();
-            if (KeyboardUtils.d(this)) {
-                KeyboardUtils.c(this);
+            if (KeyboardUtils.isSoftInputVisible(this)) {
+                KeyboardUtils.hideSoftInput(this);
             }
         }
         // Forwarded in every case so that hiding the keyboard never swallows the touch.
@@ -246,7 +246,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
      */
     public void countdown() {
         subscribe = Observable.intervalRange(1, mCount, 0, 1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
@@ -286,7 +286,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
         if (TextUtils.isEmpty(phone)) {
             ToastHelper.showText(mEtPhone.getHint().toString());
             return true;
-        } else if (!mEtPhone.K()) {
+        } else if (!mEtPhone.validate()) {
             return true;
         } else if (TextUtils.isEmpty(vc)) {
             ToastHelper.showTextRes(R.string.please_input_vf);
@@ -294,12 +294,12 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
         } else if (TextUtils.isEmpty(newPwd)) {
             ToastHelper.showTextRes(R.string.please_fill_new_pwd);
             return true;
-        } else if (!mEtPwd.K()) {
+        } else if (!mEtPwd.validate()) {
             return true;
         } else if (TextUtils.isEmpty(confirmPwd)) {
             ToastHelper.showTextRes(R.string.please_confirm_pwd);
             return true;
-        } else if (!mEtConfirmPwd.K()) {
+        } else if (!mEtConfirmPwd.validate()) {
             return true;
         } else if (!TextUtils.equals(newPwd, confirmPwd)) {
             ToastHelper.showTextRes(R.string.two_pwd_not_match);
@@ -319,7 +319,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
         if (TextUtils.isEmpty(phone)) {
             ToastHelper.showText(mEtPhone.getHint().toString());
             return true;
-        } else if (!mEtPhone.K()) {
+        } else if (!mEtPhone.validate()) {
             return true;
         } else {
             return false;

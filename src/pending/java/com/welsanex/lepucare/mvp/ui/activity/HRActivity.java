@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.alibaba.json.JSON;
+import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.jess.arms.di.component.AppComponent;
@@ -154,7 +154,7 @@ public class HRActivity extends BaseActivity {
     @OnClick({R.id.tv_date})
     public void onClickTitle(View v) {
         // Repeated taps are dropped so only one date popup opens.
-        if (AntiShakeUtil.isInvalidClick(v)) {
+        if (AntiShakeUtil.isRepeatedClick(v)) {
             return;
         }
         new DatePopForHR(this, watchHrList, mTvDate.getText().toString())
@@ -182,7 +182,7 @@ public class HRActivity extends BaseActivity {
                         return ViewData.getHRByDate(s);
                     }
                 })
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {

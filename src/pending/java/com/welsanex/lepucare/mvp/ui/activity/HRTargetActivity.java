@@ -333,12 +333,12 @@ public class HRTargetActivity extends BaseActivity implements OnCmdCallback {
 
     WheelPicker.OnWheelChangeListener mLeftListener = new WheelPicker.OnWheelChangeListener() {
         @Override
-        public void c(int offset) {
+        public void onWheelScrolled(int offset) {
 
         }
 
         @Override
-        public void b(int position) {
+        public void onWheelSelected(int position) {
             if (leftWheelPicker == null || rightWheelPicker == null)
                 return;
             // Skips the change caused by the right wheel rebuilding its data, which would
@@ -360,7 +360,7 @@ public class HRTargetActivity extends BaseActivity implements OnCmdCallback {
         }
 
         @Override
-        public void a(int state) {
+        public void onWheelScrollStateChanged(int state) {
             // When this wheel starts settling (state 2), it records the right wheel's state so the
             // right listener can spot its own echo.
             leftScrollState = state;
@@ -371,12 +371,12 @@ public class HRTargetActivity extends BaseActivity implements OnCmdCallback {
 
     WheelPicker.OnWheelChangeListener mRightListener = new WheelPicker.OnWheelChangeListener() {
         @Override
-        public void c(int offset) {
+        public void onWheelScrolled(int offset) {
 
         }
 
         @Override
-        public void b(int position) {
+        public void onWheelSelected(int position) {
             if (leftWheelPicker == null || rightWheelPicker == null)
                 return;
             if (preLeftScrollState == 2 && leftScrollState == 0)
@@ -393,7 +393,7 @@ public class HRTargetActivity extends BaseActivity implements OnCmdCallback {
         }
 
         @Override
-        public void a(int state) {
+        public void onWheelScrollStateChanged(int state) {
             rightScrollState = state;
             if (state == 2)
                 preLeftScrollState = leftScrollState;
@@ -419,7 +419,7 @@ public class HRTargetActivity extends BaseActivity implements OnCmdCallback {
 
             VibrationConfigEvent vibrationConfigEvent = new VibrationConfigEvent();
             vibrationConfigEvent.setSwitcherConfig(config);
-            EventBus.getDefault().m(vibrationConfigEvent);
+            EventBus.getDefault().post(vibrationConfigEvent);
         } else if (pkg.getCommand() == 0) {
             // Command 0 is the device's answer to the read request; its payload becomes the
             // current config and is saved as is.
@@ -431,19 +431,19 @@ public class HRTargetActivity extends BaseActivity implements OnCmdCallback {
 
             VibrationConfigEvent vibrationConfigEvent = new VibrationConfigEvent();
             vibrationConfigEvent.setSwitcherConfig(config);
-            EventBus.getDefault().m(vibrationConfigEvent);
+            EventBus.getDefault().post(vibrationConfigEvent);
         }
     }
 
     @Override
     public void onFailed(byte command, Throwable t, byte errorCode) {
         if (command == 4) {
-            ToastUtils.showMessage(getApplicationContext(), getString(R.string.setting_failed));
+            ToastUtils.show(getApplicationContext(), getString(R.string.setting_failed));
             updateSwitcherState();
         } else if (command == 0) {
             String error = com.evvelor.v2.utils.DataConvert.errorCodeToString(errorCode);
             Logger.debug(HomeActivity.class, "onFailed errCode == " + error);
-            ToastUtils.showMessage(getApplicationContext(), getString(R.string.getting_setting));
+            ToastUtils.show(getApplicationContext(), getString(R.string.getting_setting));
             updateSwitcherState();
         }
     }

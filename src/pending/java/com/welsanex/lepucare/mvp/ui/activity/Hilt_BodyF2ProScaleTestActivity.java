@@ -34,7 +34,7 @@ public abstract class Hilt_BodyF2ProScaleTestActivity extends BaseActivity {
         // The flag keeps injection to a single run even if the context listener fires again.
         if (!injected) {
             injected = true;
-            ((BodyF2ProScaleTestActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
+            ((BodyF2ProScaleTestActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectBodyF2ProScaleTestActivity(UnsafeCasts.unsafeCast(this));
         }
     }
 }

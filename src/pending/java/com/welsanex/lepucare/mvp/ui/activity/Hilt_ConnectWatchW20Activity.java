@@ -34,7 +34,7 @@ public abstract class Hilt_ConnectWatchW20Activity extends BaseActivity {
         // Guards against a second injection on the same instance.
         if (!injected) {
             injected = true;
-            ((ConnectWatchW20Activity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
+            ((ConnectWatchW20Activity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectConnectWatchW20Activity(UnsafeCasts.unsafeCast(this));
         }
     }
 }

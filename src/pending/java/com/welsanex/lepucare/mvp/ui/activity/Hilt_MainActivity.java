@@ -31,7 +31,7 @@ public abstract class Hilt_MainActivity extends BaseShareFileMainActivity {
         // The injected flag ensures the generated injector runs only once.
         if (!injected) {
             injected = true;
-            ((MainActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
+            ((MainActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectMainActivity(UnsafeCasts.unsafeCast(this));
         }
     }
 }

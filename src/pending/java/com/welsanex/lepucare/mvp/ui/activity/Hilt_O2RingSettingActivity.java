@@ -33,7 +33,7 @@ public abstract class Hilt_O2RingSettingActivity extends BaseActivity {
         // The guard keeps a repeated context callback from injecting again.
         if (!injected) {
             injected = true;
-            ((O2RingSettingActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
+            ((O2RingSettingActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectO2RingSettingActivity(UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -44,7 +44,7 @@ class LogOutAccountActivity : BaseActivity<LogOutAccountPresenter>(), LogOutAcco
     override fun initData(savedInstanceState: Bundle?) {
         setTitle(resources.getString(R.string.log_out))
 
-        var mobilePhone = LoginUtil.getUserInfo().MobilePhone
+        var mobilePhone = LoginUtil.getUser().MobilePhone
 
         // Only an 11-digit number is masked, keeping the first 3 and last 4 digits; any other
         // length is shown as is.
@@ -57,14 +57,14 @@ class LogOutAccountActivity : BaseActivity<LogOutAccountPresenter>(), LogOutAcco
             tv_phone_code.isEnabled = false
             // The button stays disabled until getVeriSuccess re-enables it, or the countdown
             // finishes, which blocks repeat requests.
-            mPresenter?.sendSms2(LoginUtil.getUserInfo().MobilePhone)
+            mPresenter?.sendSms2(LoginUtil.getUser().MobilePhone)
         }
 
         // The first tap runs checkLogout and sets isLogOut; later taps submit the phone and code
         // to logOutAccount.
         tv_logout_next.setOnClickListener {
             if (isLogOut) {
-                mPresenter?.logOutAccount(LoginUtil.getUserInfo().MobilePhone, phoneCode)
+                mPresenter?.logOutAccount(LoginUtil.getUser().MobilePhone, phoneCode)
             } else {
                 // Both buttons stay disabled while the check is pending; isLogout re-enables the
                 // next button when logout is refused.
@@ -106,7 +106,7 @@ class LogOutAccountActivity : BaseActivity<LogOutAccountPresenter>(), LogOutAcco
         // Emits 1..60 once per second with no initial delay, so the label shows 59 down to 1, then
         // resets on the 60th tick.
         subscribe = Observable.intervalRange(1, mCount.toLong(), 0, 1, TimeUnit.SECONDS) //倒计时的控制
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { aLong ->
                 if (mCount - aLong == 0L) {
@@ -151,10 +151,10 @@ class LogOutAccountActivity : BaseActivity<LogOutAccountPresenter>(), LogOutAcco
         if (logoutAccount.isLogoutFlag) {
             // When logout is allowed, the SMS code is requested at once and the code entry
             // replaces the hint text.
-            mPresenter?.sendSms2(LoginUtil.getUserInfo().MobilePhone)
+            mPresenter?.sendSms2(LoginUtil.getUser().MobilePhone)
             tv_next_text.visibility = View.GONE
             pc_code.visibility = View.VISIBLE
-            var phone = LoginUtil.getUserInfo().MobilePhone
+            var phone = LoginUtil.getUser().MobilePhone
             if (phone != null && phone.length == 11) {
                 phone = phone.substring(0, 3) + "****" + phone.substring(7)
             }
@@ -190,16 +190,16 @@ class LogOutAccountActivity : BaseActivity<LogOutAccountPresenter>(), LogOutAcco
                     )
                 }
             }
-            val build = MaterialDialog.Builder(this).F(getString(R.string.log_out_confirm_title))
-                .h(contentText)
-                .B(
+            val build = MaterialDialog.Builder(this).title(getString(R.string.log_out_confirm_title))
+                .content(contentText)
+                .positiveText(
                     R.string.register_agree
-                ).y { dialog, which ->
+                ).onPositive { dialog, which ->
                     if (dialog != null) {
                         dialog.dismiss()
                     }
                 }
-                .D()
+                .show()
             // The dialog can only be closed with its button.
             build.setCancelable(false)
             build.setCanceledOnTouchOutside(false)

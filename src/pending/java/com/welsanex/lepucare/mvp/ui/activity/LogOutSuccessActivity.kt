@@ -32,9 +32,9 @@ class LogOutSuccessActivity : BaseActivity() {
         tv_back_login.setOnClickListener {
             ARouter.getInstance()
                 .build("/app/WXEntryActivity")
-                .o(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 .navigation(this)
-            ActivityUtils.d()
+            ActivityUtils.finishAllActivities()
         }
     }
 
@@ -60,7 +60,7 @@ class LogOutSuccessActivity : BaseActivity() {
             .put("config_user_first_use", true)
         SPUtils.getInstance(Const.SP_NAME).put("er3_guide", false)
         ER1BluetoothUtil.disconnect()
-        AndroidNetworking.b()
+        AndroidNetworking.cancelAll()
         LoginUtil.clearLoginInfo(this)
         Const.cachedList.clear()
         Const.cachedItem = null

@@ -205,7 +205,7 @@ import timber.log.Timber
  */
 @AndroidEntryPoint
 @Route(path = "/app/MainActivity")
-class MainActivity : BaseActivity<MainViewModel>(), FilterClickInterFace {
+class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
 
     @BindView(R.id.ivDataAnchor)
     @JvmField
@@ -325,7 +325,7 @@ class MainActivity : BaseActivity<MainViewModel>(), FilterClickInterFace {
      * passed in and ECG is the fallback.
      */
     fun checkFragment(){
-        LogUtil.a("checkFragment======")
+        LogUtil.d("checkFragment======")
         val type = when(baseDataTypeInterface){
             is BpDataTypeInterface -> BpDataFilterBean.Defaults.deviceType!!
             is OxyDataTypeInterface -> OxyDataFilterBean.Defaults.deviceType!!
@@ -358,20 +358,20 @@ class MainActivity : BaseActivity<MainViewModel>(), FilterClickInterFace {
         mCurrDevice!!.setBackgroundResource(mImg[deviceType]!!)
         // The old dashboard is removed from the manager before the list entry is swapped, so the
         // list and the manager stay aligned.
-        FragmentUtils.i(mFragments[1])
+        FragmentUtils.remove(mFragments[1])
         mFragments.removeAt(1)
         mFragments.add(1, fragment)
         // The new fragment is added hidden (last argument true) unless the dashboard tab is the
         // one showing.
         if (currentIndex == 1) {
-            FragmentUtils.b(
+            FragmentUtils.add(
                 supportFragmentManager,
                 fragment,
                 com.welsanex.db.R.id.container,
                 false
             )
         } else {
-            FragmentUtils.b(
+            FragmentUtils.add(
                 supportFragmentManager,
                 fragment,
                 com.welsanex.db.R.id.container,
@@ -388,8 +388,8 @@ class MainActivity : BaseActivity<MainViewModel>(), FilterClickInterFace {
         //请求用户信息 可能有更新
         userInfoViewModel.queryUsedDeviceTypes(LoginUtil.getUserId())
 
-        QMUIStatusBarHelper.h(this)
-        ActivityUtils.f()
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
+        ActivityUtils.finishAllActivitiesExceptNewest()
         handler = Handler(Looper.getMainLooper())
 
         currentIndex = intent.getIntExtra("currentIndex", 0)
@@ -401,7 +401,7 @@ class MainActivity : BaseActivity<MainViewModel>(), FilterClickInterFace {
 
         SPUtils.getInstance(Const.CONFIG).put("config_user_first_use",false)
 
-        val currMemberId = MemberUtil.getCurrentFamilyId()
+        val currMemberId = MemberUtil.getSavedUserId()
         familyId = currMemberId
 
         initNavigationBarN()
@@ -411,12 +411,12 @@ class MainActivity : BaseActivity<MainViewModel>(), FilterClickInterFace {
             requestNotification()
         },1000)
 
-        BodyFatDataParser.setCurrentFamilyId(MemberUtil.getCurrentFamilyId())
+        BodyFatDataParser.setCurrentFamilyId(MemberUtil.getSavedUserId())
         BodyFatDataParser.initUserList()
         userInfoViewModel.downloadFatFamilies(true)
 
 
-        val member = MemberUtil.getMember(MemberUtil.getCurrentFamilyId())
+        val member = MemberUtil.getMember(MemberUtil.getSavedUserId())
         if (member != null) {
             if (member.memberName != null)
                 mTvHeaderName?.text = member.memberName
@@ -522,10 +522,10 @@ class MainActivity : BaseActivity<MainViewModel>(), FilterClickInterFace {
 
     val assetsInfo: Unit
         get() {
-            ArmsUtils.e(Utils.getApp()).i()
-                .a(CommonService::class.java)
+            ArmsUtils.obtainAppComponentFromContext(Utils.getApp()).repositoryManager()
+                .obtainRetrofitService(CommonService::class.java)
                 .balanceQuery(PasmUtil.buildParams(""))
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe { disposable: Disposable? ->
                 }
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -589,7 +589,7 @@ class MainActivity : BaseActivity<MainViewModel>(), FilterClickInterFace {
                 val dfuDeviceAddress = state.deviceInfo?.deviceMacAddress ?: ""
                 val curModel = Bluetooth.getDeviceModel(state.deviceInfo?.deviceName)
                 ARouter.getInstance().build("/app/er1DfuActivity")
-                        .S("bean", it)
+                        .withParcelable("bean", it)
                     .withString("dfuDeviceAddress", dfuDeviceAddress)
                         .withString("dfuDeviceName", "ER1 Updater")
                     .withInt("curModel", curModel)
@@ -774,7 +774,7 @@ class MainActivity : BaseActivity<MainViewModel>(), FilterClickInterFace {
                     dataTypePopupWindow!!.dismiss()
                 if (null != dataFilterDialog && dataFilterDialog!!.isShowing())
                     dataFilterDialog!!.dismiss()
-                AppManager.getAppManager().h(MainActivity::class.java)
+                AppManager.getAppManager().killAll(MainActivity::class.java)
                 mBottomNavigationBar!!.o(1, true)
             }
         }
@@ -832,17 +832,17 @@ class MainActivity : BaseActivity<MainViewModel>(), FilterClickInterFace {
 
     fun bindDeviceDialog() {
         MaterialDialog.Builder(this)
-                .f(R.string.device_unbind)
-                .B(R.string.bind_device)
-                .y { dialog, _ ->
+                .content(R.string.device_unbind)
+                .positiveText(R.string.bind_device)
+                .onPositive { dialog, _ ->
                     ARouter.getInstance().build("/app/BindNewDeviceActivity").navigation()
                     dialog.dismiss()
                 }
-                .u(R.string.cancel)
-                .x { dialog, _ ->
+                .negativeText(R.string.cancel)
+                .onNegative { dialog, _ ->
                     dialog.dismiss()
                 }
-                .D()
+                .show()
     }
 
     private fun checkBp3BindInfo() {
@@ -1098,7 +1098,7 @@ class MainActivity : BaseActivity<MainViewModel>(), FilterClickInterFace {
         LogUtils.i("mFragments", mFragments.size)
         // Adds all fragments at once with currentIndex shown, which may come from the launch
         // intent.
-        FragmentUtils.c(
+        FragmentUtils.add(
                 supportFragmentManager,
                 mFragments,
                 com.welsanex.db.R.id.container,
@@ -1157,7 +1157,7 @@ class MainActivity : BaseActivity<MainViewModel>(), FilterClickInterFace {
 
             LiveEventBus.get<Int>("bp_show_dialog").post(currentIndex)
 
-            Timber.c("position:%s", position)
+            Timber.i("position:%s", position)
 
             // Refreshes the data-page buttons only when a device is set, for the same reason as
             // checkFragment.
@@ -1348,7 +1348,7 @@ class MainActivity : BaseActivity<MainViewModel>(), FilterClickInterFace {
             }
 
         }
-        FragmentUtils.l(showPos, fragments)
+        FragmentUtils.showHide(showPos, fragments)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -1362,12 +1362,12 @@ class MainActivity : BaseActivity<MainViewModel>(), FilterClickInterFace {
 
         LogUtils.i("000000000000001")
         // Socket address and port set here; socketConnect does nothing while the address is empty.
-        mainViewModel.socketIp.value = "203.0.113.10"
-        mainViewModel.socketPort.value = 7800
+        mainViewModel.socketIp.value = System.getProperty("lepucare.socket.host", "203.0.113.10")
+        mainViewModel.socketPort.value = Integer.getInteger("lepucare.socket.port", 7800)
         // Seeds a placeholder sample so the heartbeat has data before the first real oxy sample
         // arrives.
         socketOxyBean = SocketOxyBean(LoginUtil.getUserId(),
-            MemberUtil.getCurrentFamilyId(), System.currentTimeMillis(), 0,
+            MemberUtil.getSavedUserId(), System.currentTimeMillis(), 0,
                 "0", "0", false)
         initData(savedInstanceState)
         addBind()
@@ -1385,7 +1385,7 @@ class MainActivity : BaseActivity<MainViewModel>(), FilterClickInterFace {
 
         //监听蓝牙
         RxBluetooth(this).observeBluetoothState().observeOn(AndroidSchedulers.mainThread()).subscribeOn(
-                Schedulers.a()).subscribe {
+                Schedulers.computation()).subscribe {
             val device = BindDeviceUtils.getCurrentDevice()
             LogUtils.i("device=====$device=====$it")
             // Reconnects only on the change to STATE_ON, and only for a bonded current device; the
@@ -1447,7 +1447,7 @@ class MainActivity : BaseActivity<MainViewModel>(), FilterClickInterFace {
         if (event.action == "choose_member") {
             val userBean = event.params[BodyFatUserBean::class.java.simpleName] as BodyFatUserBean
             if (familyId != userBean.FamilyID) {
-                LogUtils.i("CHOOSE_MEMBER=====" + MemberUtil.getCurrentFamilyId() + "=====" + familyId)
+                LogUtils.i("CHOOSE_MEMBER=====" + MemberUtil.getSavedUserId() + "=====" + familyId)
                 val msg = SocketCmd.statusResponse(LoginUtil.getUserId(),
                         familyId, System.currentTimeMillis(), 0, 1, 1)
                 socketSendMsg(msg)
@@ -1456,7 +1456,7 @@ class MainActivity : BaseActivity<MainViewModel>(), FilterClickInterFace {
             }
             // Captures the family id that is still current before it is overwritten below, so
             // familyId ends up holding the previous member.
-            familyId = MemberUtil.getCurrentFamilyId()
+            familyId = MemberUtil.getSavedUserId()
 
             MemberUtil.setCurrentFamilyId(userBean.FamilyID)
             MemberUtil.setCurrentMemberName(userBean.memberName)
@@ -1491,7 +1491,7 @@ class MainActivity : BaseActivity<MainViewModel>(), FilterClickInterFace {
         when (event.name) {
 
             "changeFamilyMemberInfo", "deleteFamilyMember" -> {
-                val member = MemberUtil.getMember(MemberUtil.getCurrentFamilyId())
+                val member = MemberUtil.getMember(MemberUtil.getSavedUserId())
                 if (member.memberName != null)
                     mTvHeaderName!!.text = member.memberName
                 Glide.with(this)
@@ -1605,7 +1605,7 @@ class MainActivity : BaseActivity<MainViewModel>(), FilterClickInterFace {
                 return
             }
             // Reached only on the second press inside the window with no sync in progress.
-            AppUtils.a()
+            AppUtils.exitApp()
         }
     }
 
@@ -1774,7 +1774,7 @@ class MainActivity : BaseActivity<MainViewModel>(), FilterClickInterFace {
                     LogUtils.i("上传模块信息成功")
 
                     val msgS = SocketCmd.statusResponse(LoginUtil.getUserId(),
-                            MemberUtil.getCurrentFamilyId(), System.currentTimeMillis(), 1, 1, 1)
+                            MemberUtil.getSavedUserId(), System.currentTimeMillis(), 1, 1, 1)
                     socketSendMsg(msgS)
                 } else {
                     LogUtils.i("上传模块信息失败")
@@ -1860,20 +1860,20 @@ class MainActivity : BaseActivity<MainViewModel>(), FilterClickInterFace {
         }
         SPUtils.getInstance(Const.CONFIG).put("vip_interests", vipInterests)
         MaterialDialog.Builder(this)
-                .f(R.string.first_vip_interests)
-                .B(R.string.already_know)
-                .y { dialog, _ ->
+                .content(R.string.first_vip_interests)
+                .positiveText(R.string.already_know)
+                .onPositive { dialog, _ ->
                     dialog.dismiss()
                     currentIndex = 0
                     mBottomNavigationBar!!.n(currentIndex)
                 }
-                .u(R.string.cancel)
-                .x { dialog, _ ->
+                .negativeText(R.string.cancel)
+                .onNegative { dialog, _ ->
                     dialog.dismiss()
                 }
-                .c(false)
-                .d(false)
-                .D()
+                .cancelable(false)
+                .canceledOnTouchOutside(false)
+                .show()
     }
 
     fun interestsDialog(isBuy: Boolean) {
@@ -1953,17 +1953,17 @@ class MainActivity : BaseActivity<MainViewModel>(), FilterClickInterFace {
     private fun requestNotification() {
         if (SPTool.isNotificationRemindEnabled() && !isEnabled()) {
             MaterialDialog.Builder(this)
-                    .E(2131888161)
-                    .f(2131888162)
-                    .u(R.string.cancel)
-                    .B(2131888642)
-                    .y { dialog, _ ->
+                    .title(2131888161)
+                    .content(2131888162)
+                    .negativeText(R.string.cancel)
+                    .positiveText(2131888642)
+                    .onPositive { dialog, _ ->
                         dialog.dismiss()
                         startActivity(Intent(ACTION_NOTIFICATION_LISTENER_SETTINGS))
                     }
-                    .c(false)
-                    .d(false)
-                    .D()
+                    .cancelable(false)
+                    .canceledOnTouchOutside(false)
+                    .show()
         }
     }
 
@@ -2140,7 +2140,7 @@ class MainActivity : BaseActivity<MainViewModel>(), FilterClickInterFace {
         if (deviceList != null && deviceList.size != 0) {
             // With one device there is nothing to switch to; with none, the bind dialog is shown.
             if (deviceList.size == 1) {
-                ToastUtils.showToastText(this, "无其他设备")
+                ToastUtils.show(this, "无其他设备")
                 return
             }
             mDropListIcon!!.setBackgroundResource(2131624366)
@@ -2212,7 +2212,7 @@ class MainActivity : BaseActivity<MainViewModel>(), FilterClickInterFace {
                         if (BluetoothUtil.isConnected()) {
                             me.jessyan.armscomponent.commonsdk.utils.Utils.navigation(this, "/app/DeviceInfoActivity")
                         } else {
-                            ToastUtils.showToast(this, 2131888190)
+                            ToastUtils.show(this, 2131888190)
                         }
                     }
                     3, 6 -> {
@@ -2221,7 +2221,7 @@ class MainActivity : BaseActivity<MainViewModel>(), FilterClickInterFace {
                                     .withInt("type", Integer.parseInt(device.deviceType))
                                     .navigation(this)
                         } else {
-                            ToastUtils.showToast(this, 2131888190)
+                            ToastUtils.show(this, 2131888190)
                         }
                     }
                     4, 10 -> {
@@ -2237,35 +2237,35 @@ class MainActivity : BaseActivity<MainViewModel>(), FilterClickInterFace {
                         if (BleUtilService.getDeviceBoundState(device) == 1) {
                             ARouter.getInstance().build("/app/O2RingSettingActivity").withInt("model", 4).navigation()
                         } else {
-                            ToastUtils.showToast(this, 2131888190)
+                            ToastUtils.show(this, 2131888190)
                         }
                     }
                     12 -> {
                         if (BleUtilService.getDeviceBoundState(device) == 1) {
                             ARouter.getInstance().build("/app/Bp2InfoActivity").withInt("type", 12).navigation()
                         } else {
-                            ToastUtils.showToast(this, 2131888190)
+                            ToastUtils.show(this, 2131888190)
                         }
                     }
                     13 -> {
                         if (BleUtilService.getDeviceBoundState(device) == 1) {
                             ARouter.getInstance().build("/app/Bp2InfoActivity").withInt("type", 13).navigation()
                         } else {
-                            ToastUtils.showToast(this, 2131888190)
+                            ToastUtils.show(this, 2131888190)
                         }
                     }
                     14 -> {
                         if (BleUtilService.getDeviceBoundState(device) == 1) {
                             ARouter.getInstance().build("/app/Pc80bSettingActivity").navigation()
                         } else {
-                            ToastUtils.showToast(this, 2131888190)
+                            ToastUtils.show(this, 2131888190)
                         }
                     }
                     15 -> {
                         if (BleUtilService.getDeviceBoundState(device) == 1) {
                             ARouter.getInstance().build("/app/Pc60fwSettingActivity").withInt("model", 30).navigation()
                         } else {
-                            ToastUtils.showToast(this, 2131888190)
+                            ToastUtils.show(this, 2131888190)
                         }
                     }
                     else -> {
@@ -2276,9 +2276,9 @@ class MainActivity : BaseActivity<MainViewModel>(), FilterClickInterFace {
                 // Device type 36 gets its own unbound message.
                 val content = if (Integer.parseInt(device.DeviceType) == 36) 2131888184 else R.string.device_unbind
                 MaterialDialog.Builder(this)
-                        .f(content)
-                        .B(R.string.bind_device)
-                        .y { dialog, _ ->
+                        .content(content)
+                        .positiveText(R.string.bind_device)
+                        .onPositive { dialog, _ ->
                             if (!GpsUtil.isGpsOpen(this)) {
                                 GpsUtil.openGps(this)
                                 dialog.dismiss()
@@ -2299,11 +2299,11 @@ class MainActivity : BaseActivity<MainViewModel>(), FilterClickInterFace {
                             CustomTollBarUtil.getInstance().startBind(this, v, 0, Integer.parseInt(device.deviceType))
                             dialog.dismiss()
                         }
-                        .u(R.string.cancel)
-                        .x { dialog, _ ->
+                        .negativeText(R.string.cancel)
+                        .onNegative { dialog, _ ->
                             dialog.dismiss()
                         }
-                        .D()
+                        .show()
             }
         } else {
             bindDeviceDialog()
@@ -2322,7 +2322,7 @@ class MainActivity : BaseActivity<MainViewModel>(), FilterClickInterFace {
         if (device != null) {
             if (device.isBonded) {
                 LiveEventBus.get<MyDevice>("myfragment_connect_device").post(device)
-                ToastUtils.showToast(this, 2131886751)
+                ToastUtils.show(this, 2131886751)
             } else {
                 val type = Integer.parseInt(device.deviceType)
                 if (type == 4) {
@@ -2345,7 +2345,7 @@ class MainActivity : BaseActivity<MainViewModel>(), FilterClickInterFace {
     fun onClickMember(view: View?) {
         ARouter.getInstance().build("/app/Er1UserListActivity")
                 .withBoolean("enterFormHome", true)
-                .withString("currentFamilyId", MemberUtil.getCurrentFamilyId())
+                .withString("currentFamilyId", MemberUtil.getSavedUserId())
                 .navigation()
     }
 

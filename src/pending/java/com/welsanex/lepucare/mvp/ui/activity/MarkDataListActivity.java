@@ -19,7 +19,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.welsanex.db.R;
 import com.welsanex.lepucare.decoration.CustomVerticalDecoration;
 import com.welsanex.lepucare.di.component.DaggerMarkListComponent;
-import com.welsanex.lepucare.mvp.contract.MarkDataContract$View;
+import com.welsanex.lepucare.mvp.contract.MarkDataContract;
 import com.welsanex.lepucare.mvp.presenter.MarkDataPresent;
 import com.welsanex.lepucare.mvp.ui.adapter.MarkDataAdapter;
 import com.welsanex.lepucare.util.LoginUtil;
@@ -40,7 +40,7 @@ import me.jessyan.armscomponent.commonres.app.BaseActivity;
  * Reached through the router path rather than a direct class reference.
  */
 @Route(path = "/app/MarkActivity")
-public class MarkDataListActivity extends BaseActivity<MarkDataPresent> implements MarkDataContract$View {
+public class MarkDataListActivity extends BaseActivity<MarkDataPresent> implements MarkDataContract.View {
     @BindView(R.id.public_toolbar_title)
     TextView publicToolbarTitle;
     @BindView(2131298832)
@@ -82,9 +82,9 @@ public class MarkDataListActivity extends BaseActivity<MarkDataPresent> implemen
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 new MaterialDialog.Builder(MarkDataListActivity.this)
-                        .E(2131886621)
-                        .B(2131886615)
-                        .y((dialog, which) -> {
+                        .title(2131886621)
+                        .positiveText(2131886615)
+                        .onPositive((dialog, which) -> {
                             // The bean is read before the adapter row is removed. A null bean
                             // still removes the row but skips the delete request.
                             MarkBean markBean = markBeans.get(position);
@@ -93,7 +93,7 @@ public class MarkDataListActivity extends BaseActivity<MarkDataPresent> implemen
                                 markDataPresent.deleteMark(markBean);
                             }
                         })
-                        .u(2131886553).D();
+                        .negativeText(2131886553).show();
                 // Returning false reports the long click as not consumed.
                 return false;
             }
@@ -114,11 +114,11 @@ public class MarkDataListActivity extends BaseActivity<MarkDataPresent> implemen
      */
     public void queryData(){
         markBeans = Constant.openRealm()
-                .k0(MarkBean.class)
-                .v("userId", LoginUtil.getUserId())
-                .v("familyId",MemberUtil.getSavedUserId())
-                .f0("id",  Sort.DESCENDING)
-                .D();
+                .where(MarkBean.class)
+                .equalTo("userId", LoginUtil.getUserId())
+                .equalTo("familyId",MemberUtil.getSavedUserId())
+                .sort("id",  Sort.DESCENDING)
+                .findAll();
         // Clearing and refilling keeps the same list instance the adapter was built with. An empty
         // result leaves the list empty.
         markBeansData.clear();
@@ -133,7 +133,7 @@ public class MarkDataListActivity extends BaseActivity<MarkDataPresent> implemen
 
     @Override
     public void deleteEcgMark(MarkBean markBean) {
-        Constant.openRealm().Y(realm -> markBean.deleteFromRealm());
+        Constant.openRealm().executeTransaction(realm -> markBean.deleteFromRealm());
         Constant.openRealm().close();
         // The toast is shown after both realm calls return.
         Toast.makeText(this, "删除成功", Toast.LENGTH_SHORT).show();

@@ -14,7 +14,8 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.welsanex.lepucare.databinding.ActivityMedicalOrganizationBinding;
 import com.welsanex.lepucare.di.component.DaggerMedicalOrganizationComponent;
-import com.welsanex.lepucare.mvp.contract.MedicalOrganizationContract$View;
+import com.welsanex.lepucare.mvp.contract.MedicalOrganizationContract.View;
+import com.welsanex.lepucare.mvp.contract.MedicalOrganizationContract;
 import com.welsanex.lepucare.mvp.model.entity.organization.OrganizationResponse;
 import com.welsanex.lepucare.mvp.model.entity.organization.OrganizesItem;
 import com.welsanex.lepucare.mvp.presenter.MedicalOrganizationPresenter;
@@ -29,7 +30,7 @@ import me.jessyan.armscomponent.commonservice.user.bean.User;
  * or unbind the current one.
  */
 @Route(path = "/app/MedicalOrganizationActivity")
-public class MedicalOrganizationActivity extends BindingActivity<MedicalOrganizationPresenter,ActivityMedicalOrganizationBinding> implements MedicalOrganizationContract$View {
+public class MedicalOrganizationActivity extends BindingActivity<MedicalOrganizationPresenter,ActivityMedicalOrganizationBinding> implements MedicalOrganizationContract.View {
 
     /**
      * Holds the name typed in the bind dialog. refreshOrganization compares the returned
@@ -84,7 +85,7 @@ public class MedicalOrganizationActivity extends BindingActivity<MedicalOrganiza
     public void showMessage(@NonNull String message) {
         // A null message throws before anything is shown.
         Preconditions.checkNotNull(message);
-        ArmsUtils.f(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -104,10 +105,10 @@ public class MedicalOrganizationActivity extends BindingActivity<MedicalOrganiza
         // With no organization, ask for a name to bind; otherwise ask to confirm the unbind.
         if (TextUtils.isEmpty(LoginUtil.getUser().OrgName))
         {
-            new MaterialDialog.Builder(this).E(2131886391)
-                    .f(2131886390)
-                    .B(2131886615)
-                    .n("", "", false, (dialog, sequence) -> {
+            new MaterialDialog.Builder(this).title(2131886391)
+                    .content(2131886390)
+                    .positiveText(2131886615)
+                    .input("", "", false, (dialog, sequence) -> {
                         curName = sequence.toString();
                         // An empty name only shows a toast and leaves the dialog open. The list is
                         // requested only for a non-empty name.
@@ -119,17 +120,17 @@ public class MedicalOrganizationActivity extends BindingActivity<MedicalOrganiza
                             mPresenter.fetchOrganizationList(curName);
                         }
                     })
-                            .u(2131886553).D();
+                            .negativeText(2131886553).show();
         }
         else
         {
-            new MaterialDialog.Builder(this).E(2131888847)
-                    .u(2131886553)
-                    .B(2131886615)
-                    .y((dialog, which) -> {
+            new MaterialDialog.Builder(this).title(2131888847)
+                    .negativeText(2131886553)
+                    .positiveText(2131886615)
+                    .onPositive((dialog, which) -> {
                         dialog.dismiss();
                         mPresenter.unbindOrganization();
-                    }).D();
+                    }).show();
         }
     }
 

@@ -21,7 +21,8 @@ import com.jess.arms.di.component.AppComponent;
 import com.welsanex.db.R;
 import com.welsanex.lepucare.constant.Const;
 import com.welsanex.lepucare.di.component.DaggerModifyPwdComponent;
-import com.welsanex.lepucare.mvp.contract.ModifyPwdContract$View;
+import com.welsanex.lepucare.mvp.contract.ModifyPwdContract.View;
+import com.welsanex.lepucare.mvp.contract.ModifyPwdContract;
 import com.welsanex.lepucare.mvp.presenter.ModifyPwdPresenter;
 import com.welsanex.lepucare.util.AntiShakeUtil;
 import com.welsanex.lepucare.util.ToastHelper;
@@ -32,7 +33,7 @@ import com.rengwuxian.materialedittext.validation.RegexpValidator;
 import me.jessyan.armscomponent.commonres.app.BaseActivity;
 
 @Route(path = "/app/ModifyPwdActivity")
-public class ModifyPwdActivity extends BaseActivity<ModifyPwdPresenter> implements ModifyPwdContract$View {
+public class ModifyPwdActivity extends BaseActivity<ModifyPwdPresenter> implements ModifyPwdContract.View {
 
     @BindView(R.id.etPrePwd)
     MaterialEditText mEtPrePwd;
@@ -54,8 +55,8 @@ public class ModifyPwdActivity extends BaseActivity<ModifyPwdPresenter> implemen
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Hides the soft keyboard on a finger-down anywhere in the window while it is showing. The
         // event is still passed to super, so the touch also reaches the view that was tapped.
-        if (ev.getAction() == MotionEvent.ACTION_DOWN && KeyboardUtils.d(ModifyPwdActivity.this)) {
-            KeyboardUtils.c(ModifyPwdActivity.this);
+        if (ev.getAction() == MotionEvent.ACTION_DOWN && KeyboardUtils.isSoftInputVisible(ModifyPwdActivity.this)) {
+            KeyboardUtils.hideSoftInput(ModifyPwdActivity.this);
         }
         return super.dispatchTouchEvent(ev);
     }
@@ -66,18 +67,18 @@ public class ModifyPwdActivity extends BaseActivity<ModifyPwdPresenter> implemen
         // A full swipe of the panel closes the screen, the same as pressing back.
         swipePanel.setOnFullSwipeListener(new SwipePanel.OnFullSwipeListener() {
             @Override
-            public void a(int state) {
+            public void onFullSwipe(int state) {
                 finish();
-                swipePanel.e(state);
+                swipePanel.close(state);
             }
         });
         // All three fields share one rule: 6 to 20 ASCII letters or digits, and neither all digits
         // nor all letters. For example, "abc123" passes, while "123456", "abcdef" and "ab1" fail.
-        mEtPrePwd.k(
+        mEtPrePwd.addValidator(
                 new RegexpValidator(getString(R.string.hint_password_fmt), "^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,20}$"));
-        mEtPwd.k(
+        mEtPwd.addValidator(
                 new RegexpValidator(getString(R.string.hint_password_fmt), "^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,20}$"));
-        mEtConfirmPwd.k(
+        mEtConfirmPwd.addValidator(
                 new RegexpValidator(getString(R.string.hint_password_fmt), "^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,20}$"));
         //修改密码的时候不管三七二十一，直接弹出输入法
         mHandler.sendEmptyMessageDelayed(1, 500);
@@ -90,7 +91,7 @@ public class ModifyPwdActivity extends BaseActivity<ModifyPwdPresenter> implemen
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            KeyboardUtils.e(mEtPrePwd);
+            KeyboardUtils.showSoftInput(mEtPrePwd);
         }
     };
 
@@ -110,7 +111,7 @@ public class ModifyPwdActivity extends BaseActivity<ModifyPwdPresenter> implemen
      */
     @OnClick(2131297656)
     public void onClickSubmit(View view) {
-        if (AntiShakeUtil.isInvalidClick(view)) return;
+        if (AntiShakeUtil.isRepeatedClick(view)) return;
 
         // checkNullAndValidate returns true when input is rejected. In that case the button stays
         // enabled and nothing is sent.
@@ -136,15 +137,15 @@ public class ModifyPwdActivity extends BaseActivity<ModifyPwdPresenter> implemen
         mBtnSubmit.setEnabled(true);
         if (isSuccess) {
             new QMUIDialog.MessageDialogBuilder(this)
-                    .y(R.string.modify_success)
-                    .F(R.string.please_use_new_password_login)
-                    .b(0, R.string.str_comfirm, 1, (dialog, index) -> {
+                    .setTitle(R.string.modify_success)
+                    .setMessage(R.string.please_use_new_password_login)
+                    .addAction(0, R.string.str_comfirm, 1, (dialog, index) -> {
                         dialog.dismiss();
                         ModifyPwdActivity.this.finish();
                     })
-                    .x(false)
-                    .w(false)
-                    .i(Const.DIALOG_STYLE)
+                    .setCancelable(false)
+                    .setCanceledOnTouchOutside(false)
+                    .create(Const.DIALOG_STYLE)
                     .show();
         }
     }
@@ -171,7 +172,7 @@ public class ModifyPwdActivity extends BaseActivity<ModifyPwdPresenter> implemen
             return true;
         }
         //密码匹配验证
-        if (!mEtPwd.K()) {
+        if (!mEtPwd.validate()) {
             return true;
         }
 
@@ -181,7 +182,7 @@ public class ModifyPwdActivity extends BaseActivity<ModifyPwdPresenter> implemen
             return true;
         }
         //密码匹配验证
-        if (!mEtConfirmPwd.K()) {
+        if (!mEtConfirmPwd.validate()) {
             return true;
         }
         //密码对比验证

@@ -336,7 +336,7 @@ public class MyDeviceActivity extends BaseActivity<MyDeviceActivityPresenter>
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.f(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -486,7 +486,7 @@ public class MyDeviceActivity extends BaseActivity<MyDeviceActivityPresenter>
         if (deviceInfo != null) {
             Constant.setDeviceInfo(deviceInfo);
         }
-        ActivityUtils.b(MainActivity.class);
+        ActivityUtils.finishActivity(MainActivity.class);
         // The interfaces are switched before connecting, so connect() works against the new
         // device's BLE setup.
         BleUtilService.Companion.switchCurrentInterfaces(device, getApplication(), false);
@@ -520,7 +520,7 @@ public class MyDeviceActivity extends BaseActivity<MyDeviceActivityPresenter>
     @OnClick(R.id.btn_bind_new_device)
     public void bindNewDevice(View view) {
         // Click debounce: repeated taps on the same view within the short window are ignored.
-        if (AntiShakeUtil.isFastClick(view)) return;
+        if (AntiShakeUtil.isRepeatedClick(view)) return;
         ARouter.getInstance().build("/app/BindTypeActivity").navigation();
     }
 
@@ -528,7 +528,7 @@ public class MyDeviceActivity extends BaseActivity<MyDeviceActivityPresenter>
 
     @OnClick(R.id.public_toolbar_right)
     public void onClickRight(View view) {
-        if (AntiShakeUtil.isFastClick(view)) return;
+        if (AntiShakeUtil.isRepeatedClick(view)) return;
         Utils.navigation(MyDeviceActivity.this, "/app/MainActivity");
         finish();
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
@@ -541,28 +541,28 @@ public class MyDeviceActivity extends BaseActivity<MyDeviceActivityPresenter>
      */
     @OnClick(R.id.btn_unbind)
     public void onClickUnbind(View view) {
-        if (AntiShakeUtil.isFastClick(view)) return;
+        if (AntiShakeUtil.isRepeatedClick(view)) return;
         MyDevice device = BindDeviceUtils.findCurrentDevice();
         if (device != null) {
             // Type "8" gets a confirm dialog that unbinds every device of its type. Other types
             // defer to the shared unbind tip.
             if (device.getDeviceType().equals(String.valueOf(8))) {
                 //弹出确认窗口
-                new MaterialDialog.Builder(this).E(2131888273)
-                        .f(2131889147)
-                        .B(2131886615)
-                        .y((dialog, which) -> {
+                new MaterialDialog.Builder(this).title(2131888273)
+                        .content(2131889147)
+                        .positiveText(2131886615)
+                        .onPositive((dialog, which) -> {
                             dialog.dismiss();
                             BleUtilService.Companion.unbindByDevice(device);
                             //解绑该类型的所有设备
                             BindDeviceUtils.unbindDeviceType(Integer.parseInt(device.getDeviceType()));
                             refreshUI();
                         })
-                        .u(2131886553)
-                        .x((dialog, which) -> {
+                        .negativeText(2131886553)
+                        .onNegative((dialog, which) -> {
                             dialog.dismiss();
                         })
-                        .D();
+                        .show();
             } else {
                 BindUIHelper.getInstance().showUnBindTip(Integer.parseInt(device.getDeviceType()));
             }
@@ -574,7 +574,7 @@ public class MyDeviceActivity extends BaseActivity<MyDeviceActivityPresenter>
      */
     @OnClick(R.id.btn_setting)
     public void onClickSetting(View view) {
-        if (AntiShakeUtil.isFastClick(view)) return;
+        if (AntiShakeUtil.isRepeatedClick(view)) return;
         // showToast is set to 2 on every settings tap; its readers are elsewhere.
         showToast = 2;
         MyDevice device = BindDeviceUtils.findCurrentDevice();
@@ -644,7 +644,7 @@ public class MyDeviceActivity extends BaseActivity<MyDeviceActivityPresenter>
                 mTvName.setText(2131888005);
                 // Refreshes the main screen state, then sets hasUnbind so that back reopens
                 // MainActivity.
-                ActivityUtils.b(MainActivity.class);
+                ActivityUtils.finishActivity(MainActivity.class);
                 hasUnbind = true;
 
                 refreshUI();

@@ -24,7 +24,8 @@ import com.jess.arms.utils.ArmsUtils;
 import com.welsanex.db.R;
 import com.welsanex.lepucare.constant.Const;
 import com.welsanex.lepucare.di.component.DaggerMyScoreComponent;
-import com.welsanex.lepucare.mvp.contract.MyScoreContract$View;
+import com.welsanex.lepucare.mvp.contract.MyScoreContract.View;
+import com.welsanex.lepucare.mvp.contract.MyScoreContract;
 import com.welsanex.lepucare.mvp.model.entity.BaseResponse;
 import com.welsanex.lepucare.mvp.model.entity.BeanCreditsDetail;
 import com.welsanex.lepucare.mvp.model.entity.BeanCreditsList;
@@ -33,10 +34,10 @@ import com.welsanex.lepucare.mvp.ui.adapter.MyScoreAdapter;
 import com.welsanex.lepucare.util.AntiShakeUtil;
 import com.welsanex.lepucare.wxapi.LingyuWeChat;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 
 import java.util.List;
@@ -44,7 +45,7 @@ import java.util.List;
 import me.jessyan.armscomponent.commonres.app.BaseActivity;
 
 @Route(path = "/app/MyScoreActivity")
-public class MyScoreActivity extends BaseActivity<MyScorePresenter> implements MyScoreContract$View {
+public class MyScoreActivity extends BaseActivity<MyScorePresenter> implements MyScoreContract.View {
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
     @BindView(R.id.public_toolbar_right_tv)
@@ -78,7 +79,7 @@ public class MyScoreActivity extends BaseActivity<MyScorePresenter> implements M
 
         // The typeface is read from the app-wide extras under TYPEFACE_KEY. If nothing is stored
         // under that key, face is null.
-        Typeface face = (Typeface) ArmsUtils.e(this).extras().get(Const.TYPEFACE_KEY);
+        Typeface face = (Typeface) ArmsUtils.obtainAppComponentFromContext(this).extras().get(Const.TYPEFACE_KEY);
         mTvCount.setTypeface(face);
         mTvCount.setPaintFlags(mTvCount.getPaintFlags() | Paint.SUBPIXEL_TEXT_FLAG);
         // Pull-to-refresh reloads from the first page, while load-more appends the next one. The
@@ -102,23 +103,23 @@ public class MyScoreActivity extends BaseActivity<MyScorePresenter> implements M
 
     @OnClick(R.id.public_toolbar_right)
     public void onClickRight(View view) {
-        if (AntiShakeUtil.isInvalidClick(view)) return;
+        if (AntiShakeUtil.isRepeatedClick(view)) return;
         // Opens the web screen with Const.SCORE_WEB_URL under the "url" key.
-        ARouter.c().a("/app/WebActivity")
-                .V("url", Const.SCORE_WEB_URL)
-                .C(this);
+        ARouter.getInstance().build("/app/WebActivity")
+                .withString("url", Const.SCORE_WEB_URL)
+                .navigation(this);
     }
 
     private void initRecycler() {
         mAdapter = new MyScoreAdapter(R.layout.item_my_score);
-        ArmsUtils.a(mRecyclerView, new LinearLayoutManager(this));
+        ArmsUtils.configRecyclerView(mRecyclerView, new LinearLayoutManager(this));
         mRecyclerView.setAdapter(mAdapter);
         DividerItemDecoration divider = new DividerItemDecoration();
         // Dividers are drawn in line_color, 2 wide, using the lookup class defined in
         // EcgListActivity.
         EcgListActivity.MyDividerLookup myDividerLookup
                 = new EcgListActivity.MyDividerLookup(getResources().getColor(R.color.line_color), 2, false, true);
-        divider.f(myDividerLookup);
+        divider.setDividerLookup(myDividerLookup);
 
         mRecyclerView.addItemDecoration(divider);
     }
@@ -133,10 +134,10 @@ public class MyScoreActivity extends BaseActivity<MyScorePresenter> implements M
 
     @OnClick(R.id.amt)
     public void onClick1(View view) {
-        if (AntiShakeUtil.isInvalidClick(view)) return;
+        if (AntiShakeUtil.isRepeatedClick(view)) return;
         QMUIDialog.MenuDialogBuilder menuDialogBuilder = new QMUIDialog.MenuDialogBuilder(this);
         // "which" is the tapped index into items, for example 1 for "Test".
-        menuDialogBuilder.H(items, new DialogInterface.OnClickListener() {
+        menuDialogBuilder.addItems(items, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 LogUtils.i("拉起小程序：" + which);
@@ -148,7 +149,7 @@ public class MyScoreActivity extends BaseActivity<MyScorePresenter> implements M
                 LingyuWeChat.getInstance().getWxApi().sendReq(req);
             }
         });
-        QMUIDialog menuDialog = menuDialogBuilder.h();
+        QMUIDialog menuDialog = menuDialogBuilder.create();
         menuDialog.show();
     }
 
@@ -158,7 +159,7 @@ public class MyScoreActivity extends BaseActivity<MyScorePresenter> implements M
      */
     @OnClick(R.id.tvCount)
     public void onClickCount(View view) {
-        if (AntiShakeUtil.isInvalidClick(view)) return;
+        if (AntiShakeUtil.isRepeatedClick(view)) return;
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = Const.WX_MINI_PROGRAM_ID; // 填小程序原始id
         req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;

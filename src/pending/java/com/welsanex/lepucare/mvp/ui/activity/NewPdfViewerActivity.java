@@ -131,9 +131,9 @@ public class NewPdfViewerActivity extends BaseActivity<NewPdfViewerActivityPrese
         }
 
         QMUIBottomSheet.BottomListSheetBuilder builder = new QMUIBottomSheet.BottomListSheetBuilder(this);
-        builder.j(getString(R.string.ecg_save_to))
-                .j(getString(R.string.public_share))
-                .j(getString(R.string.public_email))
+        builder.addItem(getString(R.string.ecg_save_to))
+                .addItem(getString(R.string.public_share))
+                .addItem(getString(R.string.public_email))
                 .setOnSheetItemClickListener((dialog, itemView, position, tag) -> {
                     dialog.dismiss();
                     // Positions follow the order the items were added: 0 is save-to, 1 is share.
@@ -178,9 +178,9 @@ public class NewPdfViewerActivity extends BaseActivity<NewPdfViewerActivityPrese
     public void loadPdf() {
         showLoading();
         if (new File(DIR_PATH, FILE_NAME).exists()) {
-            byte[] data = FileIOUtils.l(DIR_PATH + FILE_NAME);
+            byte[] data = FileIOUtils.readFile2BytesByStream(DIR_PATH + FILE_NAME);
             LogUtils.i("下载完成：" + data.length);
-            pdfView.fromBytes(data).a(true).b();
+            pdfView.fromBytes(data).enableSwipe(true).load();
             hideLoading();
         } else {
             // Separate client allowing 120 s for connect, read and write.
@@ -190,7 +190,7 @@ public class NewPdfViewerActivity extends BaseActivity<NewPdfViewerActivityPrese
                     .writeTimeout(120, TimeUnit.SECONDS)
                     .build();
             AndroidNetworking.download(filePath, DIR_PATH, FILE_NAME)
-                    .q("downloadTest")
+                    .setTag("downloadTest")
                     .setPriority(Priority.MEDIUM)
                     .setOkHttpClient(okHttpClient)
                     .build()
@@ -215,13 +215,13 @@ public class NewPdfViewerActivity extends BaseActivity<NewPdfViewerActivityPrese
                                 return;
                             }
                             hideLoading();
-                            byte[] data = FileIOUtils.l(DIR_PATH + FILE_NAME);
+                            byte[] data = FileIOUtils.readFile2BytesByStream(DIR_PATH + FILE_NAME);
                             // Null when the file can't be read.
                             if (data == null) {
                                 return;
                             }
                             LogUtils.i("下载完成：" + data.length);
-                            pdfView.fromBytes(data).a(true).b();
+                            pdfView.fromBytes(data).enableSwipe(true).load();
                         }
                     });
         }
@@ -311,7 +311,7 @@ public class NewPdfViewerActivity extends BaseActivity<NewPdfViewerActivityPrese
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.f(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override

@@ -121,9 +121,9 @@ class NoValueReminderActivity : BaseActivity() {
             // 没找到，显示第一个
             index = 0
         }
-        pvOptions.B(str, null, null)
-        pvOptions.C(index)
-        pvOptions.w()
+        pvOptions.setNPicker(str, null, null)
+        pvOptions.setSelectOptions(index)
+        pvOptions.show()
     }
 
     fun refreshUI() {

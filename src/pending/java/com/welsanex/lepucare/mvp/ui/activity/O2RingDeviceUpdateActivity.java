@@ -128,7 +128,7 @@ public class O2RingDeviceUpdateActivity extends BaseActivity {
         // runs.
         dfuUpdateFragment.setArgument(handler, mUpdateInfo);
         fragmentTransaction.t(R.id.frame_update, dfuUpdateFragment);
-        fragmentTransaction.j();
+        fragmentTransaction.commit();
     }
 
     /**
@@ -163,7 +163,7 @@ public class O2RingDeviceUpdateActivity extends BaseActivity {
         mPDialog.setCanceledOnTouchOutside(false);
         mPDialog.setCancelable(false);
         mPDialog.m(getResources().getString(2131888039));
-        mPDialog.l(sweetAlertDialog -> System.exit(0));
+        mPDialog.setConfirmClickListener(sweetAlertDialog -> System.exit(0));
         mPDialog.show();
 
     }

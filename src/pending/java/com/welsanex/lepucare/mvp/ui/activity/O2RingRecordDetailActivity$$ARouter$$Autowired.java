@@ -10,7 +10,7 @@ public class O2RingRecordDetailActivity$$ARouter$$Autowired implements ISyringe 
   @Override
   public void inject(Object target) {
     // The serialization service is fetched but not used for this int field.
-    serializationService = ARouter.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     O2RingRecordDetailActivity substitute = (O2RingRecordDetailActivity)target;
     // The field's current value is the default, so a missing extra leaves recordId unchanged.
     substitute.recordId = substitute.getIntent().getIntExtra("recordId", substitute.recordId);

@@ -54,7 +54,8 @@ import com.welsanex.db.realm.RealmManager;
 import com.welsanex.lepucare.app.DataCollector;
 import com.welsanex.lepucare.constant.Const;
 import com.welsanex.lepucare.di.component.DaggerO2RingRecordDetailComponent;
-import com.welsanex.lepucare.mvp.contract.O2RingRecordDetailContract$View;
+import com.welsanex.lepucare.mvp.contract.O2RingRecordDetailContract.View;
+import com.welsanex.lepucare.mvp.contract.O2RingRecordDetailContract;
 import com.welsanex.lepucare.mvp.presenter.O2RingRecordDetailPresenter;
 import com.welsanex.lepucare.mvvm.data.ArticleBean;
 import com.welsanex.lepucare.util.AntiShakeUtil;
@@ -85,7 +86,7 @@ import static com.jess.arms.utils.Preconditions.checkNotNull;
  * @description 血氧波形图界面
  */
 @Route(path = "/app/O2RingRecordDetailActivity")
-public class O2RingRecordDetailActivity extends BaseActivity<O2RingRecordDetailPresenter> implements O2RingRecordDetailContract$View {
+public class O2RingRecordDetailActivity extends BaseActivity<O2RingRecordDetailPresenter> implements O2RingRecordDetailContract.View {
     /**
      * Filled from the launching intent's "recordId" extra by the injector; if the extra is absent
      * it keeps its current value, 0.
@@ -144,13 +145,13 @@ public class O2RingRecordDetailActivity extends BaseActivity<O2RingRecordDetailP
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         //获取从列表传进来的记录id
-        ARouter.c().e(this);
+        ARouter.getInstance().inject(this);
         //根据记录id获取数据
         Realm realm = RealmManager.Companion.getRealmManager().getO2Realm();
         // The query result is managed by this Realm, so it is copied out before the Realm is
         // closed; the copy stays readable after close.
-        O2RingRecord managedRecord = realm.k0(O2RingRecord.class).t("id", recordId).E();
-        record = managedRecord != null ? realm.G(managedRecord) : null;
+        O2RingRecord managedRecord = realm.where(O2RingRecord.class).equalTo("id", recordId).findFirst();
+        record = managedRecord != null ? realm.copyFromRealm(managedRecord) : null;
         realm.close();
         // With no matching record nothing is set up: no toolbar title, no charts, no summary
         // panel, and editText stays null.
@@ -227,22 +228,22 @@ public class O2RingRecordDetailActivity extends BaseActivity<O2RingRecordDetailP
 
         if (mSpO2Chart.getData() != null) {
             //显示隐藏高亮
-            lineDataSet.c(searchClicked);
-            lineDataSet_invalid.c(searchClicked);
+            lineDataSet.setHighlightEnabled(searchClicked);
+            lineDataSet_invalid.setHighlightEnabled(searchClicked);
             //刷新
             mSpO2Chart.invalidate();
         }
         if (mHrChart.getData() != null) {
             //显示隐藏高亮
-            ((LineData) mHrChart.getData()).h(getString(R.string.pulseRate_oxi), false).c(searchClicked);
+            ((LineData) mHrChart.getData()).getDataSetByLabel(getString(R.string.pulseRate_oxi), false).setHighlightEnabled(searchClicked);
             //-1
-            ((LineData) mHrChart.getData()).h(" ", false).c(searchClicked);
+            ((LineData) mHrChart.getData()).getDataSetByLabel(" ", false).setHighlightEnabled(searchClicked);
             //刷新
             mHrChart.invalidate();
         }
         if (mMovementChart != null) {
             //切换移动图表的高亮
-            ((BarData) mMovementChart.getData()).C(!((BarData) mMovementChart.getData()).z());
+            ((BarData) mMovementChart.getData()).setHighlightEnabled(!((BarData) mMovementChart.getData()).isHighlightEnabled());
             mMovementChart.invalidate();
         }
     }
@@ -265,7 +266,7 @@ public class O2RingRecordDetailActivity extends BaseActivity<O2RingRecordDetailP
         List<Integer> orgData = record.getAllDataList(1);
         //2s 1个点
         orgData = orgData.subList(0, record.getRecordDuration() / 2);
-        LogUtils.k("数据：" + orgData.toString());
+        LogUtils.e("数据：" + orgData.toString());
         //有附加信息的点集合，如体动，无效的黑点
         ArrayList<Entry> splitEntries = new ArrayList<Entry>();
         ArrayList<Entry> entries1 = new ArrayList<Entry>();
@@ -299,61 +300,61 @@ public class O2RingRecordDetailActivity extends BaseActivity<O2RingRecordDetailP
 
         String title = getString(R.string.pulseRate_oxi);
         LineDataSet hrDataSet = new LineDataSet(entries1, title);
-        hrDataSet.I0(YAxis.AxisDependency.RIGHT);
-        hrDataSet.J0(getResources().getColor(R.color.color_primary));
-        hrDataSet.b1(getResources().getColor(R.color.color_primary));
+        hrDataSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
+        hrDataSet.setColor(getResources().getColor(R.color.color_primary));
+        hrDataSet.setCircleColor(getResources().getColor(R.color.color_primary));
 
-        hrDataSet.Z0(1f);
-        hrDataSet.e1(1f);
-        hrDataSet.d1(0);
-        hrDataSet.W0(65);
-        hrDataSet.c(false);
-        hrDataSet.S0(10f, 5f, 0f);
-        hrDataSet.R0(getResources().getColor(R.color.color242A38));
-        hrDataSet.U0(1f);
-        hrDataSet.J(false);
-        hrDataSet.M0(valueTextColor);
-        hrDataSet.X0(getResources().getColor(R.color.color242A38));//前面的色块
+        hrDataSet.setLineWidth(1f);
+        hrDataSet.setCubicIntensity(1f);
+        hrDataSet.setCircleRadius(0);
+        hrDataSet.setFillAlpha(65);
+        hrDataSet.setHighlightEnabled(false);
+        hrDataSet.enableDashedHighlightLine(10f, 5f, 0f);
+        hrDataSet.setHighLightColor(getResources().getColor(R.color.color242A38));
+        hrDataSet.setHighlightLineWidth(1f);
+        hrDataSet.setDrawValues(false);
+        hrDataSet.setValueTextColor(valueTextColor);
+        hrDataSet.setFillColor(getResources().getColor(R.color.color242A38));//前面的色块
 
         // Value labels print the entry data, which holds the unclipped reading.
-        hrDataSet.n0((value, entry, dataSetIndex, viewPortHandler) -> entry.a().toString());
+        hrDataSet.setValueFormatter((value, entry, dataSetIndex, viewPortHandler) -> entry.getData().toString());
 
         //无效数据项用的折线
         LineDataSet invalid_dataSet = new LineDataSet(splitEntries, "invalid_hr");
-        invalid_dataSet.O0(false);
+        invalid_dataSet.setVisible(false);
         // A single-space label keeps this set from showing its own legend entry.
-        invalid_dataSet.L0(" ");
-        invalid_dataSet.I0(YAxis.AxisDependency.LEFT);
-        invalid_dataSet.J0(getResources().getColor(R.color.color242A38));
-        invalid_dataSet.b1(getResources().getColor(R.color.color242A38));
+        invalid_dataSet.setLabel(" ");
+        invalid_dataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
+        invalid_dataSet.setColor(getResources().getColor(R.color.color242A38));
+        invalid_dataSet.setCircleColor(getResources().getColor(R.color.color242A38));
 
-        invalid_dataSet.Z0(1f);
-        invalid_dataSet.d1(0);
-        invalid_dataSet.W0(65);
-        invalid_dataSet.X0(getResources().getColor(R.color.color242A38));
-        invalid_dataSet.c(false);
-        invalid_dataSet.S0(10f, 5f, 0f);
-        invalid_dataSet.R0(getResources().getColor(R.color.color242A38));
-        invalid_dataSet.U0(1f);
-        invalid_dataSet.J(false);
-        invalid_dataSet.M0(valueTextColor);
-        invalid_dataSet.n0((value, entry, dataSetIndex, viewPortHandler) -> "  ");
+        invalid_dataSet.setLineWidth(1f);
+        invalid_dataSet.setCircleRadius(0);
+        invalid_dataSet.setFillAlpha(65);
+        invalid_dataSet.setFillColor(getResources().getColor(R.color.color242A38));
+        invalid_dataSet.setHighlightEnabled(false);
+        invalid_dataSet.enableDashedHighlightLine(10f, 5f, 0f);
+        invalid_dataSet.setHighLightColor(getResources().getColor(R.color.color242A38));
+        invalid_dataSet.setHighlightLineWidth(1f);
+        invalid_dataSet.setDrawValues(false);
+        invalid_dataSet.setValueTextColor(valueTextColor);
+        invalid_dataSet.setValueFormatter((value, entry, dataSetIndex, viewPortHandler) -> "  ");
 
         //震动标记折线，Mode：TRIANGLE
         LineDataSet lineDataSet = new LineDataSet(entriesVibe, "Vibration");
-        lineDataSet.I0(YAxis.AxisDependency.LEFT);
-        lineDataSet.f1(LineDataSet.Mode.TRIANGLE);
+        lineDataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
+        lineDataSet.setMode(LineDataSet.Mode.TRIANGLE);
         //不显示圆形的点
-        lineDataSet.J(false);
-        lineDataSet.c1(0);
+        lineDataSet.setDrawValues(false);
+        lineDataSet.setCircleHoleRadius(0);
         //不显示图例
-        lineDataSet.L0(null);
+        lineDataSet.setLabel(null);
         //高亮禁用参考线
-        lineDataSet.c(false);
+        lineDataSet.setHighlightEnabled(false);
 
-        lineDataSet.n0(new ValueFormatter() {
+        lineDataSet.setValueFormatter(new ValueFormatter() {
             @Override
-            public String a(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
+            public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                 return "  ";
             }
         });
@@ -384,7 +385,7 @@ public class O2RingRecordDetailActivity extends BaseActivity<O2RingRecordDetailP
         mHrChart.setDragEnabled(true);
         mHrChart.setScaleEnabled(true);
 
-        Paint p = mHrChart.getRenderer().h();
+        Paint p = mHrChart.getRenderer().getPaintRender();
         //todo 硬件加速对性能提升是否有效果
         mHrChart.setLayerType(View.LAYER_TYPE_HARDWARE, p);
         //边框
@@ -393,53 +394,53 @@ public class O2RingRecordDetailActivity extends BaseActivity<O2RingRecordDetailP
         mHrChart.setBorderWidth(1);
 
         XAxis xAxis = mHrChart.getXAxis();
-        xAxis.N(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         //不要xaixs/
-        xAxis.A(false);
-        xAxis.z(true);
-        xAxis.w(1f);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setAxisLineWidth(1f);
 
-        xAxis.v(getResources().getColor(R.color.border));
-        xAxis.P((original, index, viewPortHandler) -> "     ");
+        xAxis.setAxisLineColor(getResources().getColor(R.color.border));
+        xAxis.setValueFormatter((original, index, viewPortHandler) -> "     ");
 
 
         final YAxis leftAxis = mHrChart.getAxisLeft();
-        leftAxis.h(getResources().getColor(R.color.color_primary));
-        leftAxis.a0(true);
-        leftAxis.x(150f);
-        leftAxis.y(30f);
-        leftAxis.C(getResources().getColor(R.color.border));
-        leftAxis.v(getResources().getColor(R.color.border));
+        leftAxis.setTextColor(getResources().getColor(R.color.color_primary));
+        leftAxis.setDrawTopYLabelEntry(true);
+        leftAxis.setAxisMaxValue(150f);
+        leftAxis.setAxisMinValue(30f);
+        leftAxis.setGridColor(getResources().getColor(R.color.border));
+        leftAxis.setAxisLineColor(getResources().getColor(R.color.border));
         //显示3个label
-        leftAxis.b0(3, true);
+        leftAxis.setLabelCount(3, true);
         // The extra space above and below the axis range leaves room for the vibration triangles
         // drawn at 30, the axis minimum.
-        leftAxis.c0(30f);
-        leftAxis.d0(30f);
-        leftAxis.i(12f);
+        leftAxis.setSpaceBottom(30f);
+        leftAxis.setSpaceTop(30f);
+        leftAxis.setTextSize(12f);
 
-        leftAxis.A(false);
+        leftAxis.setDrawGridLines(false);
         //不显示左轴的虚线
-        leftAxis.z(false);
-        leftAxis.f0((value, yAxis) -> (int) value + "");
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setValueFormatter((value, yAxis) -> (int) value + "");
 
         YAxis rightAxis = mHrChart.getAxisRight();
-        rightAxis.h(getResources().getColor(R.color.color_primary));
-        rightAxis.a0(false);
-        rightAxis.x(150f);
-        rightAxis.y(30f);
+        rightAxis.setTextColor(getResources().getColor(R.color.color_primary));
+        rightAxis.setDrawTopYLabelEntry(false);
+        rightAxis.setAxisMaxValue(150f);
+        rightAxis.setAxisMinValue(30f);
 
-        rightAxis.B(false);
-        rightAxis.A(false);
+        rightAxis.setDrawLabels(false);
+        rightAxis.setDrawGridLines(false);
         // This sets leftAxis again, not rightAxis.
-        leftAxis.z(false);
+        leftAxis.setDrawAxisLine(false);
 
-        rightAxis.C(getResources().getColor(R.color.border));
-        rightAxis.v(getResources().getColor(R.color.border));
-        rightAxis.b0(3, true);
+        rightAxis.setGridColor(getResources().getColor(R.color.border));
+        rightAxis.setAxisLineColor(getResources().getColor(R.color.border));
+        rightAxis.setLabelCount(3, true);
 
         //因为右轴不需要标签，把每个label设置为""
-        rightAxis.f0((value, yAxis) -> "");
+        rightAxis.setValueFormatter((value, yAxis) -> "");
 
         //折线渐变
         Shader mShader = new LinearGradient(0, 0, 0, height, new int[]{getResources().getColor(R.color.lineH1),
@@ -461,11 +462,11 @@ public class O2RingRecordDetailActivity extends BaseActivity<O2RingRecordDetailP
 
         // get the legend (only possible after setting data)
         Legend l = mHrChart.getLegend();
-        l.J(Legend.LegendForm.LINE);
-        l.K(0f);
-        l.i(12f);
-        l.h(getResources().getColor(R.color.color_primary));
-        l.L(Legend.LegendPosition.ABOVE_CHART_LEFT);
+        l.setForm(Legend.LegendForm.LINE);
+        l.setFormSize(0f);
+        l.setTextSize(12f);
+        l.setTextColor(getResources().getColor(R.color.color_primary));
+        l.setPosition(Legend.LegendPosition.ABOVE_CHART_LEFT);
 
         mHrChart.invalidate();
 
@@ -484,11 +485,11 @@ public class O2RingRecordDetailActivity extends BaseActivity<O2RingRecordDetailP
         }
 
         BarDataSet movementDataSet = new BarDataSet(yValsMovement, getResources().getString(R.string.movement_oxi));
-        movementDataSet.J0(getResources().getColor(R.color.color_movement));
-        movementDataSet.V0(5f);
-        movementDataSet.J(false);
-        movementDataSet.c(false);
-        movementDataSet.U0(getResources().getColor(R.color.color_movement));
+        movementDataSet.setColor(getResources().getColor(R.color.color_movement));
+        movementDataSet.setBarSpacePercent(5f);
+        movementDataSet.setDrawValues(false);
+        movementDataSet.setHighlightEnabled(false);
+        movementDataSet.setBarShadowColor(getResources().getColor(R.color.color_movement));
 
         ArrayList<IBarDataSet> movementDataSets = new ArrayList<>();
         movementDataSets.add(movementDataSet);
@@ -512,7 +513,7 @@ public class O2RingRecordDetailActivity extends BaseActivity<O2RingRecordDetailP
         mMovementChart.setScaleYEnabled(false);
 
 
-        Paint p = mMovementChart.getRenderer().h();
+        Paint p = mMovementChart.getRenderer().getPaintRender();
         //todo 硬件加速对性能提升是否有效果
         mMovementChart.setLayerType(View.LAYER_TYPE_HARDWARE, p);
 
@@ -525,51 +526,51 @@ public class O2RingRecordDetailActivity extends BaseActivity<O2RingRecordDetailP
 
 
         XAxis xAxis = mMovementChart.getXAxis();
-        xAxis.N(XAxis.XAxisPosition.BOTTOM);
-        xAxis.i(10f);
-        xAxis.h(getResources().getColor(R.color.md_white_1000));
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setTextSize(10f);
+        xAxis.setTextColor(getResources().getColor(R.color.md_white_1000));
         //xaixs
-        xAxis.A(false);
-        xAxis.C(getResources().getColor(R.color.body));
-        xAxis.z(true);
-        xAxis.v(getResources().getColor(R.color.border));
+        xAxis.setDrawGridLines(false);
+        xAxis.setGridColor(getResources().getColor(R.color.body));
+        xAxis.setDrawAxisLine(true);
+        xAxis.setAxisLineColor(getResources().getColor(R.color.border));
 
         YAxis leftAxis = mMovementChart.getAxisLeft();
         //不显示0线
-        leftAxis.g(true);
-        leftAxis.A(false);
-        leftAxis.a0(false);
+        leftAxis.setEnabled(true);
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setDrawTopYLabelEntry(false);
         //不显示左轴的虚线
-        leftAxis.z(false);
-        leftAxis.x(255);
-        leftAxis.y(0);
-        leftAxis.c0(30f);
-        leftAxis.d0(30f);
-        leftAxis.f0((value, yAxis) -> "         ");
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setAxisMaxValue(255);
+        leftAxis.setAxisMinValue(0);
+        leftAxis.setSpaceBottom(30f);
+        leftAxis.setSpaceTop(30f);
+        leftAxis.setValueFormatter((value, yAxis) -> "         ");
 
         YAxis rightAxis = mMovementChart.getAxisRight();
-        rightAxis.g(true);
-        rightAxis.A(false);
-        rightAxis.a0(false);
-        rightAxis.z(false);
-        rightAxis.x(255);
-        rightAxis.y(0);
-        rightAxis.f0((value, yAxis) -> "");
+        rightAxis.setEnabled(true);
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setDrawTopYLabelEntry(false);
+        rightAxis.setDrawAxisLine(false);
+        rightAxis.setAxisMaxValue(255);
+        rightAxis.setAxisMinValue(0);
+        rightAxis.setValueFormatter((value, yAxis) -> "");
 
         mMovementChart.setData(makeMovementData());
 
         mMovementChart.animateX(300);
 
         Legend l = mMovementChart.getLegend();
-        l.J(Legend.LegendForm.SQUARE);
-        l.K(0f);
+        l.setForm(Legend.LegendForm.SQUARE);
+        l.setFormSize(0f);
         List<Integer> colors = new ArrayList<>();
         colors.add(getResources().getColor(R.color.color_movement));
-        l.H(colors);
+        l.setComputedColors(colors);
         //任何大于零的字体都作为dp，要不然会无效
-        l.i(13f);
-        l.h(getResources().getColor(R.color.color_movement));
-        l.L(Legend.LegendPosition.ABOVE_CHART_LEFT);
+        l.setTextSize(13f);
+        l.setTextColor(getResources().getColor(R.color.color_movement));
+        l.setPosition(Legend.LegendPosition.ABOVE_CHART_LEFT);
 
         mMovementChart.invalidate();
     }
@@ -605,48 +606,48 @@ public class O2RingRecordDetailActivity extends BaseActivity<O2RingRecordDetailP
         mSpO2Chart.setBorderWidth(1);
 
         XAxis xAxis = mSpO2Chart.getXAxis();
-        xAxis.N(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         //不要xaixs/
-        xAxis.A(false);
-        xAxis.z(true);
-        xAxis.w(1f);
-        xAxis.v(getResources().getColor(R.color.border));
-        xAxis.P((original, index, viewPortHandler) -> "     ");
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setAxisLineWidth(1f);
+        xAxis.setAxisLineColor(getResources().getColor(R.color.border));
+        xAxis.setValueFormatter((original, index, viewPortHandler) -> "     ");
 
         YAxis leftAxis = mSpO2Chart.getAxisLeft();
-        leftAxis.h(getResources().getColor(R.color.color_spo2));
-        leftAxis.a0(true);
-        leftAxis.x(100f);
-        leftAxis.y(70f);
+        leftAxis.setTextColor(getResources().getColor(R.color.color_spo2));
+        leftAxis.setDrawTopYLabelEntry(true);
+        leftAxis.setAxisMaxValue(100f);
+        leftAxis.setAxisMinValue(70f);
         //显示3个label
-        leftAxis.b0(3, true);
-        leftAxis.c0(30f);
-        leftAxis.d0(30f);
+        leftAxis.setLabelCount(3, true);
+        leftAxis.setSpaceBottom(30f);
+        leftAxis.setSpaceTop(30f);
 
-        leftAxis.A(false);
+        leftAxis.setDrawGridLines(false);
         //不显示左轴的虚线
-        leftAxis.z(false);
-        leftAxis.i(12f);
-        leftAxis.C(getResources().getColor(R.color.border));
-        leftAxis.v(getResources().getColor(R.color.border));
-        leftAxis.f0((value, yAxis) -> "  " + (int) value);
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setTextSize(12f);
+        leftAxis.setGridColor(getResources().getColor(R.color.border));
+        leftAxis.setAxisLineColor(getResources().getColor(R.color.border));
+        leftAxis.setValueFormatter((value, yAxis) -> "  " + (int) value);
 
         YAxis rightAxis = mSpO2Chart.getAxisRight();
-        rightAxis.h(getResources().getColor(R.color.color_spo2));
-        rightAxis.a0(false);
-        rightAxis.x(100f);
-        rightAxis.y(70f);
+        rightAxis.setTextColor(getResources().getColor(R.color.color_spo2));
+        rightAxis.setDrawTopYLabelEntry(false);
+        rightAxis.setAxisMaxValue(100f);
+        rightAxis.setAxisMinValue(70f);
         //显示3个label
-        rightAxis.b0(3, true);
+        rightAxis.setLabelCount(3, true);
 
-        rightAxis.B(false);
-        rightAxis.A(false);
+        rightAxis.setDrawLabels(false);
+        rightAxis.setDrawGridLines(false);
         //不显示左轴的虚线
-        leftAxis.z(false);
+        leftAxis.setDrawAxisLine(false);
 
-        rightAxis.C(getResources().getColor(R.color.border));
-        rightAxis.v(getResources().getColor(R.color.border));
-        rightAxis.f0((value, yAxis) -> "");
+        rightAxis.setGridColor(getResources().getColor(R.color.border));
+        rightAxis.setAxisLineColor(getResources().getColor(R.color.border));
+        rightAxis.setValueFormatter((value, yAxis) -> "");
         //因为右轴不需要标签，把每个label设置为""
 
         //配置折线渐变
@@ -656,7 +657,7 @@ public class O2RingRecordDetailActivity extends BaseActivity<O2RingRecordDetailP
         Shader mShader = new LinearGradient(0, 0, 0, height, new int[]{getResources().getColor(R.color.lineH3), getResources().getColor(R.color.lineH2),
                 getResources().getColor(R.color.lineH1), getResources().getColor(R.color.lineH1), vibeMarkColor}, new float[]{0.25f, 0.32f, 0.5f, 0.861f, 0.862f}, Shader.TileMode.CLAMP);
 
-        Paint p = mSpO2Chart.getRenderer().h();
+        Paint p = mSpO2Chart.getRenderer().getPaintRender();
         p.setShader(mShader);
 
 
@@ -670,11 +671,11 @@ public class O2RingRecordDetailActivity extends BaseActivity<O2RingRecordDetailP
         mSpO2Chart.animateX(300);
         // get the legend (only possible after setting data)
         Legend l = mSpO2Chart.getLegend();
-        l.J(Legend.LegendForm.LINE);
-        l.K(0f);
-        l.i(12f);
-        l.h(getResources().getColor(R.color.color_spo2));
-        l.L(Legend.LegendPosition.ABOVE_CHART_LEFT);
+        l.setForm(Legend.LegendForm.LINE);
+        l.setFormSize(0f);
+        l.setTextSize(12f);
+        l.setTextColor(getResources().getColor(R.color.color_spo2));
+        l.setPosition(Legend.LegendPosition.ABOVE_CHART_LEFT);
         mSpO2Chart.invalidate();
     }
 
@@ -683,7 +684,7 @@ public class O2RingRecordDetailActivity extends BaseActivity<O2RingRecordDetailP
         List<Integer> orgData = record.getAllDataList(0);
         //2s 1个点
         orgData = orgData.subList(0, record.getRecordDuration() / 2);
-        LogUtils.k("数据：" + orgData.toString());
+        LogUtils.e("数据：" + orgData.toString());
         //时间轴
         setTimeData(orgData);
         //有附加信息的点集合，如体动，无效的黑点
@@ -713,62 +714,62 @@ public class O2RingRecordDetailActivity extends BaseActivity<O2RingRecordDetailP
 
 
         lineDataSet = new LineDataSet(entries, getString(R.string.spo2));
-        lineDataSet.I0(YAxis.AxisDependency.LEFT);
+        lineDataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
 
-        lineDataSet.J0(getResources().getColor(R.color.color242A38));
-        lineDataSet.b1(getResources().getColor(R.color.color242A38));
-        lineDataSet.e1(1f);
-        lineDataSet.Z0(1f);
-        lineDataSet.d1(0);
-        lineDataSet.W0(65);
-        lineDataSet.X0(getResources().getColor(R.color.color242A38));
-        lineDataSet.c(false);
-        lineDataSet.S0(10f, 5f, 0f);
-        lineDataSet.R0(getResources().getColor(R.color.color242A38));
-        lineDataSet.U0(1f);
-        lineDataSet.J(false);
-        lineDataSet.M0(valueTextColor);
-        lineDataSet.n0((value, entry, dataSetIndex, viewPortHandler) -> (int) value + "");
+        lineDataSet.setColor(getResources().getColor(R.color.color242A38));
+        lineDataSet.setCircleColor(getResources().getColor(R.color.color242A38));
+        lineDataSet.setCubicIntensity(1f);
+        lineDataSet.setLineWidth(1f);
+        lineDataSet.setCircleRadius(0);
+        lineDataSet.setFillAlpha(65);
+        lineDataSet.setFillColor(getResources().getColor(R.color.color242A38));
+        lineDataSet.setHighlightEnabled(false);
+        lineDataSet.enableDashedHighlightLine(10f, 5f, 0f);
+        lineDataSet.setHighLightColor(getResources().getColor(R.color.color242A38));
+        lineDataSet.setHighlightLineWidth(1f);
+        lineDataSet.setDrawValues(false);
+        lineDataSet.setValueTextColor(valueTextColor);
+        lineDataSet.setValueFormatter((value, entry, dataSetIndex, viewPortHandler) -> (int) value + "");
 
         //无效的点
         lineDataSet_invalid = new LineDataSet(entries1, getString(R.string.spo2));
-        lineDataSet_invalid.O0(false);
+        lineDataSet_invalid.setVisible(false);
         // When there are no valid points, the invalid set keeps the spo2 label so the legend still
         // shows it.
         if (!entries.isEmpty()) {
-            lineDataSet_invalid.L0(" ");
+            lineDataSet_invalid.setLabel(" ");
         }
-        lineDataSet_invalid.I0(YAxis.AxisDependency.LEFT);
+        lineDataSet_invalid.setAxisDependency(YAxis.AxisDependency.LEFT);
 
-        lineDataSet_invalid.J0(getResources().getColor(R.color.color242A38));
-        lineDataSet_invalid.b1(getResources().getColor(R.color.color242A38));
+        lineDataSet_invalid.setColor(getResources().getColor(R.color.color242A38));
+        lineDataSet_invalid.setCircleColor(getResources().getColor(R.color.color242A38));
 
-        lineDataSet_invalid.Z0(1f);
-        lineDataSet_invalid.d1(0);
-        lineDataSet_invalid.W0(65);
-        lineDataSet_invalid.X0(getResources().getColor(R.color.color242A38));
-        lineDataSet_invalid.c(false);
-        lineDataSet_invalid.S0(10f, 5f, 0f);
-        lineDataSet_invalid.R0(getResources().getColor(R.color.color242A38));
-        lineDataSet_invalid.U0(1);
-        lineDataSet_invalid.J(false);
-        lineDataSet_invalid.M0(valueTextColor);
-        lineDataSet_invalid.n0((value, entry, dataSetIndex, viewPortHandler) -> "  ");
+        lineDataSet_invalid.setLineWidth(1f);
+        lineDataSet_invalid.setCircleRadius(0);
+        lineDataSet_invalid.setFillAlpha(65);
+        lineDataSet_invalid.setFillColor(getResources().getColor(R.color.color242A38));
+        lineDataSet_invalid.setHighlightEnabled(false);
+        lineDataSet_invalid.enableDashedHighlightLine(10f, 5f, 0f);
+        lineDataSet_invalid.setHighLightColor(getResources().getColor(R.color.color242A38));
+        lineDataSet_invalid.setHighlightLineWidth(1);
+        lineDataSet_invalid.setDrawValues(false);
+        lineDataSet_invalid.setValueTextColor(valueTextColor);
+        lineDataSet_invalid.setValueFormatter((value, entry, dataSetIndex, viewPortHandler) -> "  ");
 
         //震动标记折线，Mode：TRIANGLE
         lineDataSet1 = new LineDataSet(entriesVibe, "Vibration");
-        lineDataSet1.I0(YAxis.AxisDependency.LEFT);
-        lineDataSet1.f1(LineDataSet.Mode.TRIANGLE);
+        lineDataSet1.setAxisDependency(YAxis.AxisDependency.LEFT);
+        lineDataSet1.setMode(LineDataSet.Mode.TRIANGLE);
         //不显示圆形的点
-        lineDataSet1.J(false);
-        lineDataSet1.c1(0);
+        lineDataSet1.setDrawValues(false);
+        lineDataSet1.setCircleHoleRadius(0);
         //不显示图例
-        lineDataSet1.L0(null);
+        lineDataSet1.setLabel(null);
         //不要高亮便线
-        lineDataSet1.c(false);
+        lineDataSet1.setHighlightEnabled(false);
 
 
-        lineDataSet1.n0((value, entry, dataSetIndex, viewPortHandler) -> " ");
+        lineDataSet1.setValueFormatter((value, entry, dataSetIndex, viewPortHandler) -> " ");
         ArrayList<ILineDataSet> dataSets = new ArrayList<>();
         dataSets.add(lineDataSet);
         dataSets.add(lineDataSet_invalid);
@@ -780,19 +781,19 @@ public class O2RingRecordDetailActivity extends BaseActivity<O2RingRecordDetailP
     public void onClickToolbar(View view) {
         switch (view.getId()) {
             case R.id.public_toolbar_right:
-                if (AntiShakeUtil.isInvalidClick(view)) {
+                if (AntiShakeUtil.isRepeatedClick(view)) {
                     return; // 点击过于频繁
                 }
-                ARouter.c().a("/app/WebActivity")
-                        .V("url", Const.ABOUT_URL).C(this);
+                ARouter.getInstance().build("/app/WebActivity")
+                        .withString("url", Const.ABOUT_URL).navigation(this);
                 break;
             case R.id.share_layout:
-                if (AntiShakeUtil.isInvalidClick(view)) {
+                if (AntiShakeUtil.isRepeatedClick(view)) {
                     return; // 点击过于频繁
                 }
                 QMUIBottomSheet.BottomListSheetBuilder builderSheet = new QMUIBottomSheet.BottomListSheetBuilder(this);
-                builderSheet.j("PDF分享").j(getString(R.string.networklab_bt_saveimg)).j(getString(R.string.public_share)).j(getString(R.string.networklab_bt_sharefile))
-                        .k((sheet, itemView, position, tag) -> {
+                builderSheet.addItem("PDF分享").addItem(getString(R.string.networklab_bt_saveimg)).addItem(getString(R.string.public_share)).addItem(getString(R.string.networklab_bt_sharefile))
+                        .setOnSheetItemClickListener((sheet, itemView, position, tag) -> {
                             sheet.dismiss();
                             switch (position) {
                                 case 0:
@@ -807,8 +808,8 @@ public class O2RingRecordDetailActivity extends BaseActivity<O2RingRecordDetailP
                                         updateRemarkSuccess(remark);
                                     }
                                     //to share pdf report
-                                    ARouter.c().a("/app/OxyReportActivity")
-                                            .Q("recordId", recordId).B();
+                                    ARouter.getInstance().build("/app/OxyReportActivity")
+                                            .withInt("recordId", recordId).navigation();
 
                                     break;
                                 case 1:
@@ -819,7 +820,7 @@ public class O2RingRecordDetailActivity extends BaseActivity<O2RingRecordDetailP
                                     shareUri();
                                     break;
                             }
-                        }).a().show();
+                        }).build().show();
                 break;
         }
     }
@@ -913,7 +914,7 @@ public class O2RingRecordDetailActivity extends BaseActivity<O2RingRecordDetailP
                     //记录score * 0.1
                     float o_85 = (float) (record.getOxygenScore() * 0.1 * fb);
                     LogUtils.i("" + o_85);
-                    float tranX = x + o_85 - SizeUtils.a(13f);
+                    float tranX = x + o_85 - SizeUtils.dp2px(13f);
                     mark.setX(tranX);
                     mark.invalidate();
                 }
@@ -957,7 +958,7 @@ public class O2RingRecordDetailActivity extends BaseActivity<O2RingRecordDetailP
             xVals.add(DateConvert.formatClockTime(currentTimestamp, true));
             timeList.add(DateConvert.formatTimestamp(currentTimestamp, "dd日 HH:mm:ss"));
         }
-        LogUtils.k("图表数据大小：" + orgData.size());
+        LogUtils.e("图表数据大小：" + orgData.size());
     }
 
     @Override
@@ -1034,13 +1035,13 @@ public class O2RingRecordDetailActivity extends BaseActivity<O2RingRecordDetailP
     @Override
     public void showMessage(@NonNull String message) {
         checkNotNull(message);
-        ArmsUtils.f(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
         checkNotNull(intent);
-        ArmsUtils.g(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -1055,9 +1056,9 @@ public class O2RingRecordDetailActivity extends BaseActivity<O2RingRecordDetailP
         Realm realm = RealmManager.Companion.getRealmManager().getO2Realm();
         // The record is read again here because the saved copy is unmanaged; changes have to go
         // through a managed object inside a transaction.
-        O2RingRecord realmRecord = realm.k0(O2RingRecord.class).t("id", recordId).E();
+        O2RingRecord realmRecord = realm.where(O2RingRecord.class).equalTo("id", recordId).findFirst();
         if (realmRecord != null) {
-            realm.Y(realm1 -> realmRecord.setRemake(remark));
+            realm.executeTransaction(realm1 -> realmRecord.setRemake(remark));
             LogUtils.i("已修改", realmRecord.getRemake());
         }
         realm.close();
@@ -1087,7 +1088,7 @@ public class O2RingRecordDetailActivity extends BaseActivity<O2RingRecordDetailP
                 .placeholder(R.mipmap.img_default)).into(ivArticle);
 
         ivArticle.setOnClickListener(view -> {
-            ARouter.c().a("/app/WebActivity").V("url", articleBean.getArticle())
+            ARouter.getInstance().build("/app/WebActivity").V("url", articleBean.getArticle())
                     .Q("ACID", 100).C(O2RingRecordDetailActivity.this);
             DataCollector.INSTANCE.buriedWithPageUrl(getClass().getSimpleName(), "clickArticle");
         });
@@ -1101,9 +1102,9 @@ public class O2RingRecordDetailActivity extends BaseActivity<O2RingRecordDetailP
         //赋值给已有的触摸事件的viewportHandler
         MyBarLineChartTouchListener spo2ChartTouchListener =
                 new MyBarLineChartTouchListener(mHrChart, mSpO2Chart,
-                        mHrChart.getViewPortHandler().q(),
-                        mSpO2Chart.getViewPortHandler().q(),
-                        mMovementChart.getViewPortHandler().q(), mMovementChart);
+                        mHrChart.getViewPortHandler().getMatrixTouch(),
+                        mSpO2Chart.getViewPortHandler().getMatrixTouch(),
+                        mMovementChart.getViewPortHandler().getMatrixTouch(), mMovementChart);
         mSpO2Chart.setOnTouchListener(spo2ChartTouchListener);
         mHrChart.setOnTouchListener(spo2ChartTouchListener);
         mMovementChart.setOnTouchListener(spo2ChartTouchListener);

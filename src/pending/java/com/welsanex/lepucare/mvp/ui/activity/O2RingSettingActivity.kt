@@ -239,8 +239,8 @@ class O2RingSettingActivity : Hilt_O2RingSettingActivity(), IView,BleChangeObser
 
     private fun initTipDialog() {
         mTipDialog = QMUITipDialog.Builder(this)
-            .f(1)
-            .a()
+            .setIconType(1)
+            .create()
         // The loading dialog can be cancelled by the user, so a slow device reply never locks the
         // screen.
         mTipDialog!!.setCancelable(true)
@@ -424,24 +424,24 @@ class O2RingSettingActivity : Hilt_O2RingSettingActivity(), IView,BleChangeObser
             return
         }
         MaterialDialog.Builder(this)
-            .E(R.string.Firmware41)
-            .h(
+            .title(R.string.Firmware41)
+            .content(
                 """
     ${getString(R.string.current_version01)}${deviceInfo.fwVersion}
     ${getString(R.string.Number_full_compilation)}${upgrade.versionCode}
     """.trimIndent()
             )
-            .u(R.string.cancel)
-            .t(R.color.color_main_blue)
-            .B(R.string.update)
-            .y(
+            .negativeText(R.string.cancel)
+            .negativeColorRes(R.color.color_main_blue)
+            .positiveText(R.string.update)
+            .onPositive(
                 { dialog, which ->
                     dialog.dismiss()
                     ARouter.getInstance().build("/app/O2RingDeviceUpdateActivity")
                         .withSerializable("bean", upgrade).navigation()
                 },
             )
-            .D()
+            .show()
     }
 
     private fun showScreeBrightnessDialog() {
@@ -468,16 +468,16 @@ class O2RingSettingActivity : Hilt_O2RingSettingActivity(), IView,BleChangeObser
             showLoading()
             LogUtils.i("showScreeBrightnessDialog = $value", model)
             BleUtilService.syncData(model, "SetLightStr", value)
-        }.a()
+        }.build()
         // mDeviceInfo is read with !! here. Every caller in onClick returns early when it is null,
         // so this dialog may only be opened after the first info event.
         val index = keyValueList.indexOf(mDeviceInfo!!.lightStr)
         if (index != -1) {
             selected = index
         }
-        view.B(strlist, null, null)
-        view.C(selected)
-        view.w()
+        view.setNPicker(strlist, null, null)
+        view.setSelectOptions(selected)
+        view.show()
     }
 
 
@@ -501,14 +501,14 @@ class O2RingSettingActivity : Hilt_O2RingSettingActivity(), IView,BleChangeObser
             showLoading()
             LogUtils.i("showScreenModeDialog = $value", model)
             BleUtilService.syncData(model, "SetLightingMode", value)
-        }.a()
+        }.build()
         val index = keyValueList.indexOf(mDeviceInfo!!.lightingMode)
         if (index != -1) {
             selected = index
         }
-        view.B(strlist, null, null)
-        view.C(selected)
-        view.w()
+        view.setNPicker(strlist, null, null)
+        view.setSelectOptions(selected)
+        view.show()
     }
     private fun showVIDialog(bl: Boolean) {
         val keyStrList = O2SettingValueConfig.getVibrationStrList(bl)
@@ -533,7 +533,7 @@ class O2RingSettingActivity : Hilt_O2RingSettingActivity(), IView,BleChangeObser
             showLoading()
             LogUtils.i("showVIDialog=$value", model)
             BleUtilService.syncData(model, "SetMotor", value)
-        }.a()
+        }.build()
         var i: Int =
             keyValueList.indexOf(
                 mDeviceInfo!!.motor
@@ -541,9 +541,9 @@ class O2RingSettingActivity : Hilt_O2RingSettingActivity(), IView,BleChangeObser
         if (i == -1) {
             i = 0
         }
-        view.B(strlist, null, null)
-        view.C(i)
-        view.w()
+        view.setNPicker(strlist, null, null)
+        view.setSelectOptions(i)
+        view.show()
     }
     private fun showBuzzerDialog(bl: Boolean) {
         val keyStrList = O2SettingValueConfig.voiceStrList(bl)
@@ -577,7 +577,7 @@ class O2RingSettingActivity : Hilt_O2RingSettingActivity(), IView,BleChangeObser
                  BleUtilService.syncData(model, "SetMotor", value)
              }
 
-        }.a()
+        }.build()
 
 
         // The picker starts on the device's current value. If that value is not in the model's
@@ -588,9 +588,9 @@ class O2RingSettingActivity : Hilt_O2RingSettingActivity(), IView,BleChangeObser
         if (i == -1) {
             i = 0
         }
-        view.B(strlist, null, null)
-        view.C(i)
-        view.w()
+        view.setNPicker(strlist, null, null)
+        view.setSelectOptions(i)
+        view.show()
     }
     @OnClick(
         R.id.rl_prRemind,
@@ -612,13 +612,13 @@ class O2RingSettingActivity : Hilt_O2RingSettingActivity(), IView,BleChangeObser
      * including reset and unbind, which need no device info.
      */
     fun onClick(v: View) {
-        if (AntiShakeUtil.isInvalidClick(v)) {
+        if (AntiShakeUtil.isRepeatedClick(v)) {
             return
         }
         val bean = BindDeviceUtils.findCurrentDevice()
         val state = BleUtilService.getDeviceBoundState(bean)
         if (state != 1) {
-            ToastUtils.showToast(this, R.string.device_disconnected)
+            ToastUtils.show(this, R.string.device_disconnected)
             return
         }
 
@@ -755,9 +755,9 @@ class O2RingSettingActivity : Hilt_O2RingSettingActivity(), IView,BleChangeObser
 
                 }
                 val dialog1 = MaterialDialog.Builder(this)
-                    .i(R.layout.dialog_oximeter_tip, false)
-                    .D()
-                    val view1= dialog1.h()
+                    .customView(R.layout.dialog_oximeter_tip, false)
+                    .show()
+                    val view1= dialog1.getCustomView()
                 if (view1 != null) {
                     val tvTextTitle = view1.findViewById<TextView>(R.id.tv_text_title)
                     tvTextTitle.text =getString(R.string.Enablebluetooth)
@@ -849,7 +849,7 @@ class O2RingSettingActivity : Hilt_O2RingSettingActivity(), IView,BleChangeObser
 
     override fun showMessage(message: String) {
         Preconditions.checkNotNull(message)
-        ArmsUtils.f(message)
+        ArmsUtils.snackbarText(message)
     }
 
     @SuppressLint("CheckResult")

@@ -47,7 +47,7 @@ class O2RingSettingOxygenActivity : BaseActivity(), View.OnClickListener, BleCha
      * despite the safe-call operators.
      */
     val mTipDialog by lazy {
-        QMUITipDialog.Builder(this).f(1).a()
+        QMUITipDialog.Builder(this).setIconType(1).create()
     }
 
     private var mSwitchState: Int = 0
@@ -205,7 +205,7 @@ class O2RingSettingOxygenActivity : BaseActivity(), View.OnClickListener, BleCha
         if (viewId == 0) {
             showLoading()
             mTempOxygenValue = Const.OXY_THR_DEFAULT
-            BleServiceHelper.BleServiceHelper.syncMedicalConfig(
+            BleServiceHelper.instance.syncMedicalConfig(
                 model,
                 arrayOf("SetOxiSwitch", "SetOxiThr"),
                 intArrayOf(mTempSwitchState, Const.OXY_THR_DEFAULT)
@@ -306,20 +306,20 @@ class O2RingSettingOxygenActivity : BaseActivity(), View.OnClickListener, BleCha
                 position = index
             }
         }
-        pvOptions.B(sortList, null, null)
-        pvOptions.C( position)
-        pvOptions.w()
+        pvOptions.setNPicker(sortList, null, null)
+        pvOptions.setSelectOptions( position)
+        pvOptions.show()
     }
 
     override fun onClick(view: View) {
-        if (AntiShakeUtil.isInvalidClick(view)) {
+        if (AntiShakeUtil.isRepeatedClick(view)) {
             return
         }
         val device = BindDeviceUtils.findCurrentDevice()
         // Every control needs a bound and connected device; only a result of 1 counts, and any
         // other result shows a toast and skips the action.
         if (BleUtilService.isDeviceBound(device) != 1) {
-            ToastUtils.a(this, R.string.device_not_connect)
+            ToastUtils.show(this, R.string.device_not_connect)
             return
         }
         when (view.id) {
@@ -340,11 +340,11 @@ class O2RingSettingOxygenActivity : BaseActivity(), View.OnClickListener, BleCha
                 if (!iv_app_remind_switch.isSelected) {
                     return
                 }
-                ToastUtils.b(this, "设置成功")
+                ToastUtils.show(this, "设置成功")
                 val dialog = MaterialDialog.Builder(this)
                     .customView(R.layout.layout_ble_cfg_dialog, false)
-                    .D()
-                val customView = dialog.h()
+                    .show()
+                val customView = dialog.getCustomView()
                 if (customView != null) {
                     customView.findViewById<TextView>(R.id.tvContent).text =
                         getString(R.string.spo2_reminder_dialog_title)

@@ -394,9 +394,9 @@ public class O2RingSettingPrActivity extends BaseActivity<O2RingSettingPrPresent
             }
         };
         OptionsPickerView pickerView = new OptionsPickerBuilder(O2RingSettingPrActivity.this, listener).build();
-        pickerView.B(data2, null, null);
-        pickerView.C(selectIndex);
-        pickerView.w();
+        pickerView.setNPicker(data2, null, null);
+        pickerView.setSelectOptions(selectIndex);
+        pickerView.show();
     }
 
     @OnClick({R2.id.rl_pr_low_remind, R2.id.rl_pr_high_remind, R2.id.iv_vibrate_remind, R2.id.iv_voice_remind,
@@ -411,7 +411,7 @@ public class O2RingSettingPrActivity extends BaseActivity<O2RingSettingPrPresent
         // Every action, including model 1's local-only threshold edits, needs the current bound
         // device in connect state 1.
         if (deviceState != 1) {
-            ToastUtils.a(this, R.string.core_ecg_home_device_unbind_tips);
+            ToastUtils.show(this, R.string.core_ecg_home_device_unbind_tips);
             return;
         }
 
@@ -441,7 +441,7 @@ public class O2RingSettingPrActivity extends BaseActivity<O2RingSettingPrPresent
             // The selection has already flipped here, so the toast shows only when the reminder
             // was just turned on.
             if (ivAppRemind.isSelected()) {
-                ToastUtils.b(this, "\u8bbe\u7f6e\u6210\u529f");
+                ToastUtils.show(this, "\u8bbe\u7f6e\u6210\u529f");
             }
         }
     }

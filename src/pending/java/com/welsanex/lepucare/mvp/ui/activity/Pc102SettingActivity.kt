@@ -127,7 +127,7 @@ class Pc102SettingActivity : BaseActivity<Pc102SettingPresenter>(), Pc102Setting
         // the "com.welsanex.ble.pc100.device.info" LiveEventBus channel handled in addLiveEvent, which
         // updates electricityTv.
         disposable = Observable.interval(1, TimeUnit.SECONDS)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 BleUtilService.requestDeviceInfo(17)
@@ -177,7 +177,7 @@ class Pc102SettingActivity : BaseActivity<Pc102SettingPresenter>(), Pc102Setting
     }
 
     override fun showMessage(message: String) {
-        ArmsUtils.f(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun launchActivity(intent: Intent) {

@@ -153,15 +153,15 @@ public class Pc60fwOxyDetailActivity extends BaseActivity<Pc60fwOxyDetailPresent
         Realm mRealm = realmManager.getO2Realm();
         // The query matches on the id taken from the intent; with no matching row the method
         // returns before any view is filled or any chart is drawn.
-        O2RingRecord mResult = (O2RingRecord) mRealm.k0(O2RingRecord.class).t("id",
+        O2RingRecord mResult = (O2RingRecord) mRealm.where(O2RingRecord.class).equalTo("id",
                 recordId)
-                .E();
+                .findFirst();
         if (mResult == null) {
             return;
         }
         // mRecord is read long after this realm is closed, including from the background chart job
         // and from onBackPressed, so the open realm must not be what the screen holds on to.
-        mRecord = mRealm.H(mResult, Integer.MAX_VALUE);
+        mRecord = mRealm.copyFromRealm(mResult, Integer.MAX_VALUE);
         mRealm.close();
         // The article request is keyed by the device id of the record; its result arrives later
         // through initArticleUI.
@@ -225,7 +225,7 @@ public class Pc60fwOxyDetailActivity extends BaseActivity<Pc60fwOxyDetailPresent
             timeList.add(DateConvert.formatTimestamp(startTime + i * 1000, "dd\u65e5 HH:mm:ss")
             );
         }
-        LogUtils.k("\u56fe\u8868\u6570\u636e\u5927\u5c0f\uff1a" + list.size());
+        LogUtils.e("\u56fe\u8868\u6570\u636e\u5927\u5c0f\uff1a" + list.size());
     }
 
     /**
@@ -255,7 +255,7 @@ public class Pc60fwOxyDetailActivity extends BaseActivity<Pc60fwOxyDetailPresent
                         // receive empty data sets.
                         if (oxyDataType == 15) {
                             // pc60fw
-                            bytes = FileIOUtils.g(RecordUtil.getPc60fwRecordFile(fileNamePath));
+                            bytes = FileIOUtils.readFile2BytesByStream(RecordUtil.getPc60fwRecordFile(fileNamePath));
                             // each sample takes 6 bytes
                             int inStep = bytes.length / (3 * 2);
                             for (int i = 0; i < inStep; i++) {
@@ -273,7 +273,7 @@ public class Pc60fwOxyDetailActivity extends BaseActivity<Pc60fwOxyDetailPresent
                                 }
                             }
                         } else if (oxyDataType == 16) {
-                            bytes = FileIOUtils.g(RecordUtil.getPc102RecordFile(fileNamePath));
+                            bytes = FileIOUtils.readFile2BytesByStream(RecordUtil.getPc102RecordFile(fileNamePath));
                             // Here the sample size is not fixed. It is the file length divided by
                             // the duration in seconds, so there is one sample per second. For
                             // example, 3600 bytes over 1800 s gives 2 bytes per sample and 1800
@@ -295,7 +295,7 @@ public class Pc60fwOxyDetailActivity extends BaseActivity<Pc60fwOxyDetailPresent
                                 }
                             }
                         } else if (oxyDataType == 23) {
-                            bytes = FileIOUtils.g(new File(Constants.PATH.RECORD_DIR_TYPE_23 + fileNamePath));
+                            bytes = FileIOUtils.readFile2BytesByStream(new File(Constants.PATH.RECORD_DIR_TYPE_23 + fileNamePath));
                             // Same fixed layout as the first branch: 6 bytes per sample, parsed
                             // with the same helper but read from a different directory.
                             int inStep = bytes.length / (3 * 2);
@@ -311,7 +311,7 @@ public class Pc60fwOxyDetailActivity extends BaseActivity<Pc60fwOxyDetailPresent
                                 }
                             }
                         } else if (oxyDataType == 38) {
-                            bytes = FileIOUtils.g(new File(Constants.PATH.RECORD_DIR_TYPE_38 + fileNamePath));
+                            bytes = FileIOUtils.readFile2BytesByStream(new File(Constants.PATH.RECORD_DIR_TYPE_38 + fileNamePath));
                             int inStep = bytes.length / (3 * 2);
                             for (int i = 0; i < inStep; i++) {
                                 try {
@@ -325,7 +325,7 @@ public class Pc60fwOxyDetailActivity extends BaseActivity<Pc60fwOxyDetailPresent
                                 }
                             }
                         } else if (oxyDataType == 47) {
-                            bytes = FileIOUtils.g(new File(Constants.PATH.RECORD_DIR_TYPE_47 + fileNamePath));
+                            bytes = FileIOUtils.readFile2BytesByStream(new File(Constants.PATH.RECORD_DIR_TYPE_47 + fileNamePath));
 
                             int inStep = bytes.length / (3 * 2);
                             // only every 25th sample is taken
@@ -350,8 +350,8 @@ public class Pc60fwOxyDetailActivity extends BaseActivity<Pc60fwOxyDetailPresent
                         // filled in place on the background thread.
                         return new Pair<>(mSpo2LineData, mPrLineData);
                     }
-                }).subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.a())
+                }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Pair<LineData, LineData>>() {
                     @Override
                     public void onSubscribe(@NotNull Disposable d) {
@@ -425,11 +425,11 @@ public class Pc60fwOxyDetailActivity extends BaseActivity<Pc60fwOxyDetailPresent
      */
     private void initHighlight() {
         if (mSpO2Chart.getData() != null) {
-            mSpo2lineDataSet.c(searchClicked);
+            mSpo2lineDataSet.setHighlightEnabled(searchClicked);
             mSpO2Chart.invalidate();
         }
         if (mPrChart.getData() != null) {
-            mPrLineDataSet.c(searchClicked);
+            mPrLineDataSet.setHighlightEnabled(searchClicked);
             mPrChart.invalidate();
         }
 
@@ -451,7 +451,7 @@ public class Pc60fwOxyDetailActivity extends BaseActivity<Pc60fwOxyDetailPresent
         mPrChart.setDragEnabled(true);
         mPrChart.setScaleEnabled(false);
 
-        Paint paint = mPrChart.getRenderer().h();
+        Paint paint = mPrChart.getRenderer().getPaintRender();
         mPrChart.setLayerType(View.LAYER_TYPE_HARDWARE, paint);
 
         mPrChart.setDrawBorders(true);
@@ -459,52 +459,52 @@ public class Pc60fwOxyDetailActivity extends BaseActivity<Pc60fwOxyDetailPresent
         mPrChart.setBorderWidth(1.0f);
 
         final XAxis xAxis = mPrChart.getXAxis();
-        xAxis.N(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);
-        xAxis.A(false);
-        xAxis.z(true);
-        xAxis.w(1.0f);
-        xAxis.L(true);
-        xAxis.M(true);
-        xAxis.v(getResources().getColor(R.color.chart_grid_line));
+        xAxis.setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setAxisLineWidth(1.0f);
+        xAxis.setAvoidFirstLastClipping(true);
+        xAxis.setAdjustXLabels(true);
+        xAxis.setAxisLineColor(getResources().getColor(R.color.chart_grid_line));
 
         final YAxis leftAxis = mPrChart.getAxisLeft();
-        leftAxis.h(getResources().getColor(R.color.background_color));
-        leftAxis.a0(true);
-        leftAxis.x(150);
-        leftAxis.y(30);
-        leftAxis.C(getResources().getColor(R.color.chart_grid_line));
-        leftAxis.v(getResources().getColor(R.color.chart_grid_line));
-        leftAxis.b0(3, true);
-        leftAxis.c0(30);
-        leftAxis.d0(30);
-        leftAxis.i(12);
-        leftAxis.A(false);
-        leftAxis.z(false);
-        leftAxis.f0((value, yAxis) -> (int) value + "");
+        leftAxis.setTextColor(getResources().getColor(R.color.background_color));
+        leftAxis.setDrawTopYLabelEntry(true);
+        leftAxis.setAxisMaxValue(150);
+        leftAxis.setAxisMinValue(30);
+        leftAxis.setGridColor(getResources().getColor(R.color.chart_grid_line));
+        leftAxis.setAxisLineColor(getResources().getColor(R.color.chart_grid_line));
+        leftAxis.setLabelCount(3, true);
+        leftAxis.setSpaceBottom(30);
+        leftAxis.setSpaceTop(30);
+        leftAxis.setTextSize(12);
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setValueFormatter((value, yAxis) -> (int) value + "");
 
         YAxis rightAxis = mPrChart.getAxisRight();
-        rightAxis.h(getResources().getColor(R.color.background_color));
-        rightAxis.a0(false);
-        rightAxis.x(150);
-        rightAxis.y(30);
-        rightAxis.B(false);
-        rightAxis.A(false);
-        leftAxis.z(false);
-        rightAxis.C(getResources().getColor(R.color.chart_grid_line));
-        rightAxis.v(getResources().getColor(R.color.chart_grid_line));
-        rightAxis.b0(3, true);
-        rightAxis.f0((value, yAxis) -> "");
+        rightAxis.setTextColor(getResources().getColor(R.color.background_color));
+        rightAxis.setDrawTopYLabelEntry(false);
+        rightAxis.setAxisMaxValue(150);
+        rightAxis.setAxisMinValue(30);
+        rightAxis.setDrawLabels(false);
+        rightAxis.setDrawGridLines(false);
+        leftAxis.setDrawAxisLine(false);
+        rightAxis.setGridColor(getResources().getColor(R.color.chart_grid_line));
+        rightAxis.setAxisLineColor(getResources().getColor(R.color.chart_grid_line));
+        rightAxis.setLabelCount(3, true);
+        rightAxis.setValueFormatter((value, yAxis) -> "");
 
         HrMarkerView hrMarkerView = new HrMarkerView(this, R.layout.view_chart_marker,
                 mPrLineData);
         mPrChart.setMarkerView(hrMarkerView);
 
         Legend l = mPrChart.getLegend();
-        l.J(Legend.LegendForm.LINE);
-        l.K(0f);
-        l.i(12);
-        l.h(getResources().getColor(R.color.background_color));
-        l.L(Legend.LegendPosition.ABOVE_CHART_LEFT);
+        l.setForm(Legend.LegendForm.LINE);
+        l.setFormSize(0f);
+        l.setTextSize(12);
+        l.setTextColor(getResources().getColor(R.color.background_color));
+        l.setPosition(Legend.LegendPosition.ABOVE_CHART_LEFT);
     }
 
     private void initSpo2WaveView() {
@@ -528,54 +528,54 @@ public class Pc60fwOxyDetailActivity extends BaseActivity<Pc60fwOxyDetailPresent
         mSpO2Chart.setBorderWidth(1.0f);
 
         final com.github.mikephil.charting.components.XAxis xAxis = mSpO2Chart.getXAxis();
-        xAxis.N(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);
-        xAxis.A(false);
-        xAxis.z(true);
-        xAxis.w(1);
-        xAxis.v(getResources().getColor(R.color.chart_grid_line));
+        xAxis.setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setAxisLineWidth(1);
+        xAxis.setAxisLineColor(getResources().getColor(R.color.chart_grid_line));
         // Every label on the SpO2 x-axis is replaced with blanks, so this chart shows no time
         // text. The label space is still kept.
-        xAxis.P((original, index, viewPortHandler) -> "     ");
+        xAxis.setValueFormatter((original, index, viewPortHandler) -> "     ");
 
 
         final YAxis leftAxis = mSpO2Chart.getAxisLeft();
-        leftAxis.h(getResources().getColor(R.color.waveform_color));
-        leftAxis.a0(true);
-        leftAxis.x(100);
-        leftAxis.y(70);
-        leftAxis.b0(3, true);
-        leftAxis.c0(30);
-        leftAxis.d0(30);
-        leftAxis.A(false);
-        leftAxis.z(false);
-        leftAxis.i(12);
-        leftAxis.C(getResources().getColor(R.color.chart_grid_line));
-        leftAxis.v(getResources().getColor(R.color.chart_grid_line));
-        leftAxis.f0((value, yAxis) -> "  " + (int) value + "");
+        leftAxis.setTextColor(getResources().getColor(R.color.waveform_color));
+        leftAxis.setDrawTopYLabelEntry(true);
+        leftAxis.setAxisMaxValue(100);
+        leftAxis.setAxisMinValue(70);
+        leftAxis.setLabelCount(3, true);
+        leftAxis.setSpaceBottom(30);
+        leftAxis.setSpaceTop(30);
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setTextSize(12);
+        leftAxis.setGridColor(getResources().getColor(R.color.chart_grid_line));
+        leftAxis.setAxisLineColor(getResources().getColor(R.color.chart_grid_line));
+        leftAxis.setValueFormatter((value, yAxis) -> "  " + (int) value + "");
 
         YAxis rightAxis = mSpO2Chart.getAxisRight();
-        rightAxis.h(getResources().getColor(R.color.waveform_color));
-        rightAxis.a0(false);
-        rightAxis.x(100);
-        rightAxis.y(70);
-        rightAxis.b0(3, true);
-        rightAxis.B(false);
-        rightAxis.A(false);
-        leftAxis.z(false);
-        rightAxis.C(getResources().getColor(R.color.chart_grid_line));
-        rightAxis.v(getResources().getColor(R.color.chart_grid_line));
-        rightAxis.f0((value, yAxis) -> "");
+        rightAxis.setTextColor(getResources().getColor(R.color.waveform_color));
+        rightAxis.setDrawTopYLabelEntry(false);
+        rightAxis.setAxisMaxValue(100);
+        rightAxis.setAxisMinValue(70);
+        rightAxis.setLabelCount(3, true);
+        rightAxis.setDrawLabels(false);
+        rightAxis.setDrawGridLines(false);
+        leftAxis.setDrawAxisLine(false);
+        rightAxis.setGridColor(getResources().getColor(R.color.chart_grid_line));
+        rightAxis.setAxisLineColor(getResources().getColor(R.color.chart_grid_line));
+        rightAxis.setValueFormatter((value, yAxis) -> "");
 
         SpO2MarkerView spO2MarkerView = new SpO2MarkerView(this, R.layout.view_chart_marker,
                 mSpo2LineData);
         mSpO2Chart.setMarkerView(spO2MarkerView);
 
         Legend l = mSpO2Chart.getLegend();
-        l.J(Legend.LegendForm.LINE);
-        l.K(0f);
-        l.i(12);
-        l.h(getResources().getColor(R.color.waveform_color));
-        l.L(Legend.LegendPosition.ABOVE_CHART_LEFT);
+        l.setForm(Legend.LegendForm.LINE);
+        l.setFormSize(0f);
+        l.setTextSize(12);
+        l.setTextColor(getResources().getColor(R.color.waveform_color));
+        l.setPosition(Legend.LegendPosition.ABOVE_CHART_LEFT);
     }
 
     @Override
@@ -586,13 +586,13 @@ public class Pc60fwOxyDetailActivity extends BaseActivity<Pc60fwOxyDetailPresent
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.f(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
-        ArmsUtils.g(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -619,13 +619,13 @@ public class Pc60fwOxyDetailActivity extends BaseActivity<Pc60fwOxyDetailPresent
 
         RealmManager realmManager = RealmManager.Companion.getRealmManager();
         Realm mRealm = realmManager.getO2Realm();
-        O2RingRecord mResult = (O2RingRecord) mRealm.k0(O2RingRecord.class).t("id",
+        O2RingRecord mResult = (O2RingRecord) mRealm.where(O2RingRecord.class).equalTo("id",
                 recordId)
-                .E();
+                .findFirst();
         if (mResult != null) {
             // The remark is changed inside a realm transaction on the live row fetched here, not
             // on the detached mRecord.
-            mRealm.Y(realm -> mResult.setRemake(remark));
+            mRealm.executeTransaction(realm -> mResult.setRemake(remark));
             LogUtils.i("\u5df2\u4fee\u6539", mResult.getRemake());
         }
         mRealm.close();
@@ -672,28 +672,28 @@ public class Pc60fwOxyDetailActivity extends BaseActivity<Pc60fwOxyDetailPresent
 
         // create a dataset and give it a type
         mPrLineDataSet = new LineDataSet(values, label);
-        mPrLineDataSet.I0(YAxis.AxisDependency.RIGHT);
-        mPrLineDataSet.J0(getResources().getColor(R.color.background_color));
-        mPrLineDataSet.b1(getResources().getColor(R.color.background_color));
-        mPrLineDataSet.Z0(1f);
-        mPrLineDataSet.e1(1f);
-        mPrLineDataSet.d1(0f);
-        mPrLineDataSet.W0(65);
-        mPrLineDataSet.c(false);
-        mPrLineDataSet.S0(10f, 5f, 0f);
-        mPrLineDataSet.R0(getResources().getColor(R.color.background_color));
-        mPrLineDataSet.U0(1.0f);
-        mPrLineDataSet.J(false);
-        mPrLineDataSet.M0(valueTextColor);
-        mPrLineDataSet.X0(getResources().getColor(R.color.background_color));
-        mPrLineDataSet.n0((value, entry, dataSetIndex, viewPortHandler) -> entry.a()
+        mPrLineDataSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
+        mPrLineDataSet.setColor(getResources().getColor(R.color.background_color));
+        mPrLineDataSet.setCircleColor(getResources().getColor(R.color.background_color));
+        mPrLineDataSet.setLineWidth(1f);
+        mPrLineDataSet.setCubicIntensity(1f);
+        mPrLineDataSet.setCircleRadius(0f);
+        mPrLineDataSet.setFillAlpha(65);
+        mPrLineDataSet.setHighlightEnabled(false);
+        mPrLineDataSet.enableDashedHighlightLine(10f, 5f, 0f);
+        mPrLineDataSet.setHighLightColor(getResources().getColor(R.color.background_color));
+        mPrLineDataSet.setHighlightLineWidth(1.0f);
+        mPrLineDataSet.setDrawValues(false);
+        mPrLineDataSet.setValueTextColor(valueTextColor);
+        mPrLineDataSet.setFillColor(getResources().getColor(R.color.background_color));
+        mPrLineDataSet.setValueFormatter((value, entry, dataSetIndex, viewPortHandler) -> entry.getData()
                 .toString());
 
-        mPrLineDataSet.V0(true);
-        mPrLineDataSet.Y0(getResources().getDrawable(R.drawable.bg_delta_green));
+        mPrLineDataSet.setDrawFilled(true);
+        mPrLineDataSet.setFillDrawable(getResources().getDrawable(R.drawable.bg_delta_green));
 
-        mPrLineData.D(timeList);
-        mPrLineData.a(mPrLineDataSet);
+        mPrLineData.setXVals(timeList);
+        mPrLineData.addDataSet(mPrLineDataSet);
 
     }
 
@@ -708,29 +708,29 @@ public class Pc60fwOxyDetailActivity extends BaseActivity<Pc60fwOxyDetailPresent
         String label = getString(R.string.vital_spo2);
         // create a dataset and give it a type
         mSpo2lineDataSet = new LineDataSet(values, label);
-        mSpo2lineDataSet.I0(YAxis.AxisDependency.LEFT);
-        mSpo2lineDataSet.J0(getResources().getColor(R.color.waveform_color));
-        mSpo2lineDataSet.b1(getResources().getColor(R.color.waveform_color));
+        mSpo2lineDataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
+        mSpo2lineDataSet.setColor(getResources().getColor(R.color.waveform_color));
+        mSpo2lineDataSet.setCircleColor(getResources().getColor(R.color.waveform_color));
 
-        mSpo2lineDataSet.e1(1f);
-        mSpo2lineDataSet.Z0(1f);
-        mSpo2lineDataSet.d1(0f);
-        mSpo2lineDataSet.W0(65);
-        mSpo2lineDataSet.X0(getResources().getColor(R.color.waveform_color));
-        mSpo2lineDataSet.c(false);
-        mSpo2lineDataSet.S0(10f, 5f, 0f);
-        mSpo2lineDataSet.R0(getResources().getColor(R.color.waveform_color));
-        mSpo2lineDataSet.U0(1.0f);
-        mSpo2lineDataSet.J(false);
-        mSpo2lineDataSet.M0(valueTextColor);
+        mSpo2lineDataSet.setCubicIntensity(1f);
+        mSpo2lineDataSet.setLineWidth(1f);
+        mSpo2lineDataSet.setCircleRadius(0f);
+        mSpo2lineDataSet.setFillAlpha(65);
+        mSpo2lineDataSet.setFillColor(getResources().getColor(R.color.waveform_color));
+        mSpo2lineDataSet.setHighlightEnabled(false);
+        mSpo2lineDataSet.enableDashedHighlightLine(10f, 5f, 0f);
+        mSpo2lineDataSet.setHighLightColor(getResources().getColor(R.color.waveform_color));
+        mSpo2lineDataSet.setHighlightLineWidth(1.0f);
+        mSpo2lineDataSet.setDrawValues(false);
+        mSpo2lineDataSet.setValueTextColor(valueTextColor);
 
-        mSpo2lineDataSet.V0(true);
-        mSpo2lineDataSet.Y0(getResources().getDrawable(R.drawable.bg_delta_blue));
+        mSpo2lineDataSet.setDrawFilled(true);
+        mSpo2lineDataSet.setFillDrawable(getResources().getDrawable(R.drawable.bg_delta_blue));
         // Values are shown as whole numbers, so 97.0 is drawn as 97.
-        mSpo2lineDataSet.n0((value, entry, dataSetIndex, viewPortHandler) -> "" + (int) (float) value);
+        mSpo2lineDataSet.setValueFormatter((value, entry, dataSetIndex, viewPortHandler) -> "" + (int) (float) value);
 
-        mSpo2LineData.D(timeList);
-        mSpo2LineData.a(mSpo2lineDataSet);
+        mSpo2LineData.setXVals(timeList);
+        mSpo2LineData.addDataSet(mSpo2lineDataSet);
 
     }
 
@@ -741,8 +741,8 @@ public class Pc60fwOxyDetailActivity extends BaseActivity<Pc60fwOxyDetailPresent
         Glide.with(this).load(item.getImage()).apply(new RequestOptions().placeholder(
                 R.mipmap.transparent)).into(mArticle);
         mArticle.setOnClickListener(v -> {
-            ARouter.c()
-                    .a("/app/WebActivity")
+            ARouter.getInstance()
+                    .build("/app/WebActivity")
                     .V("url", item.getArticle())
 
                     .Q("ACID", 100)
@@ -781,11 +781,11 @@ public class Pc60fwOxyDetailActivity extends BaseActivity<Pc60fwOxyDetailPresent
         ivShare = findViewById(R.id.iv_share);
         ivShare.setOnClickListener(v -> {
             // Repeated fast taps are ignored, so only one sheet opens.
-            if (AntiShakeUtil.isFastClick(v)) return;
-            new QMUIBottomSheet.BottomListSheetBuilder(this).j(getString(R.string.public_save_to_album))
-                    .j(getString(com.welsanex.db.R.string.public_share))
-                    .j(getString(R.string.cancel))
-                    .k((dialog, itemView, position, tag) -> {
+            if (AntiShakeUtil.isRepeatedClick(v)) return;
+            new QMUIBottomSheet.BottomListSheetBuilder(this).addItem(getString(R.string.public_save_to_album))
+                    .addItem(getString(com.welsanex.db.R.string.public_share))
+                    .addItem(getString(R.string.cancel))
+                    .setOnSheetItemClickListener((dialog, itemView, position, tag) -> {
                         dialog.dismiss();
                         // The positions follow the order the items were added: save, share,
                         // cancel. Cancel and any other position only close the sheet.
@@ -801,7 +801,7 @@ public class Pc60fwOxyDetailActivity extends BaseActivity<Pc60fwOxyDetailPresent
                                 break;
                         }
                     })
-                    .a()
+                    .build()
                     .show();
         });
         editRemark = findViewById(R.id.edit_remark);

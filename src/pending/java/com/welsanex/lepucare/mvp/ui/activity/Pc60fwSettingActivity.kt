@@ -133,8 +133,8 @@ class Pc60fwSettingActivity : BaseActivity<Pc60fwSettingPresenter>(), Pc60fwSett
         }
         mPresenter?.loadOxyConfiguration(HOME_CHECK)
         mPresenter?.loadOxyConfiguration(HOME_GUIDANCE)
-        isOpne = SPUtils.getInstance(Const.S)
-                .getBoolean(if (curModel == 85) Const.x else Const.r)
+        isOpne = SPUtils.getInstance(Const.SP_NAME)
+                .getBoolean(if (curModel == 85) Const.OXY_INSPECTION_OPEN_PF10AW else Const.OXY_INSPECTION_OPEN_PC60FW)
         if (isOpne) {
             findViewById<RelativeLayout>(R.id.rl_inspection_oxy_value).visibility = View.VISIBLE
             findViewById<TextView>(R.id.tv_inspection_oxy_value).visibility = View.VISIBLE
@@ -148,10 +148,10 @@ class Pc60fwSettingActivity : BaseActivity<Pc60fwSettingPresenter>(), Pc60fwSett
             // With no current device, tapping does nothing and no dialog appears.
             if (device != null) {
                 MaterialDialog.Builder(this)
-                        .E(R.string.prompt)
-                        .f(R.string.unbind_device_tip)
-                        .B(R.string.unbind)
-                        .y { dialog, which ->
+                        .title(R.string.prompt)
+                        .content(R.string.unbind_device_tip)
+                        .positiveText(R.string.unbind)
+                        .onPositive { dialog, which ->
                             dialog.dismiss()
                             // The unbind happens before the UI refresh and before the screen
                             // closes.
@@ -159,8 +159,8 @@ class Pc60fwSettingActivity : BaseActivity<Pc60fwSettingPresenter>(), Pc60fwSett
                             unBindRefreshUI()
                             finish()
                         }
-                        .u(R.string.cancel)
-                        .x { dialog, _ -> dialog.dismiss() }.D()
+                        .negativeText(R.string.cancel)
+                        .onNegative { dialog, _ -> dialog.dismiss() }.show()
             }
         }
         findViewById<RelativeLayout>(R.id.rl_inspection_mode).setOnClickListener {
@@ -178,8 +178,8 @@ class Pc60fwSettingActivity : BaseActivity<Pc60fwSettingPresenter>(), Pc60fwSett
             }
             // Model 85 keeps its switch state under a different preference key from every other
             // model. The read in initData uses the same choice of key.
-            SPUtils.getInstance(Const.S)
-                    .put(if (curModel == 85) Const.x else Const.r, isOpne)
+            SPUtils.getInstance(Const.SP_NAME)
+                    .put(if (curModel == 85) Const.OXY_INSPECTION_OPEN_PF10AW else Const.OXY_INSPECTION_OPEN_PC60FW, isOpne)
             findViewById<ImageView>(R.id.iv_inspection_switch).isSelected = isOpne
             // Tells other screens the new switch state right away, in addition to saving it.
             LiveEventBus.get("oxy_inspection_switch").post(isOpne)
@@ -188,7 +188,7 @@ class Pc60fwSettingActivity : BaseActivity<Pc60fwSettingPresenter>(), Pc60fwSett
             ARouter.getInstance()
                     .build("/app/Pod1wOxySettingActivity")
                     .withInt("device_type", if (curModel == 85) 38 else 15)
-                    .B()
+                    .navigation()
         }
         addLiveEvent()
 
@@ -240,11 +240,11 @@ class Pc60fwSettingActivity : BaseActivity<Pc60fwSettingPresenter>(), Pc60fwSett
     }
 
     override fun showMessage(message: String) {
-        ArmsUtils.f(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun launchActivity(intent: Intent) {
-        ArmsUtils.g(intent)
+        ArmsUtils.startActivity(intent)
     }
 
     override fun killMyself() {
@@ -261,7 +261,7 @@ class Pc60fwSettingActivity : BaseActivity<Pc60fwSettingPresenter>(), Pc60fwSett
                 1,
                 TimeUnit.SECONDS
         )
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { t ->
                     tvInspectionOk?.let {
@@ -287,7 +287,7 @@ class Pc60fwSettingActivity : BaseActivity<Pc60fwSettingPresenter>(), Pc60fwSett
             R.layout.view_the_inspection_is_complete,
             Gravity.CENTER
         )
-        val view = inspectionDialog?.h()
+        val view = inspectionDialog?.getCustomView()
         view?.let {
             tvInspectionOk = it.findViewById(R.id.tv_inspection_ok)
             tvInspectionOk?.let {

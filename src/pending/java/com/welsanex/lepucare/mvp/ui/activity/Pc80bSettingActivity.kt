@@ -135,11 +135,11 @@ class Pc80bSettingActivity : BaseActivity<Pc80bSettingPresenter>(), Pc80bSetting
     }
 
     override fun showMessage(message: String) {
-        ArmsUtils.f(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun launchActivity(intent: Intent) {
-        ArmsUtils.g(intent)
+        ArmsUtils.startActivity(intent)
     }
 
     override fun killMyself() {

@@ -99,7 +99,7 @@ public class PerfectInfoActivity extends BaseActivity<PerfectInfoPresenter> impl
     private TransferManager transferManager;
 
     private void initCos() {
-        CosXmlService cosXmlService = CosServiceFactory.INSTANCE.createCosXmlService(this, "ap-shanghai",
+        CosXmlService cosXmlService = CosServiceFactory.Companion.createCosXmlService(this, "ap-shanghai",
                 "YOUR_SECRET_ID", "YOUR_SECRET_KEY", true);
         TransferConfig transferConfig = new TransferConfig.Builder().build();
         transferManager = new TransferManager(cosXmlService, transferConfig);
@@ -232,10 +232,10 @@ public class PerfectInfoActivity extends BaseActivity<PerfectInfoPresenter> impl
      * the text is non-empty.
      */
     public void onSave(View v) {
-        if (AntiShakeUtil.isFastClick(v)) {
+        if (AntiShakeUtil.isRepeatedClick(v)) {
             return;
         }
-        if (StringUtils.b(etName.getText().toString().trim())) {
+        if (StringUtils.isEmpty(etName.getText().toString().trim())) {
             CustomUtils.showToastRes(R.string.nick_name);
             return;
         }
@@ -313,7 +313,7 @@ public class PerfectInfoActivity extends BaseActivity<PerfectInfoPresenter> impl
 
     //选择性别
     public void selectGender(View v) {
-        if (AntiShakeUtil.isFastClick(v)) return;
+        if (AntiShakeUtil.isRepeatedClick(v)) return;
         //防止键盘还在
         if (KeyboardUtils.isSoftInputVisible(this)) {
             KeyboardUtils.hideSoftInput(this);
@@ -354,7 +354,7 @@ public class PerfectInfoActivity extends BaseActivity<PerfectInfoPresenter> impl
 
     //出生日期选择
     public void selectBirth(View v) {
-        if (AntiShakeUtil.isFastClick(v)) return;
+        if (AntiShakeUtil.isRepeatedClick(v)) return;
         //防止键盘还在
         if (KeyboardUtils.isSoftInputVisible(this)) {
             KeyboardUtils.hideSoftInput(this);
@@ -381,7 +381,7 @@ public class PerfectInfoActivity extends BaseActivity<PerfectInfoPresenter> impl
 
     //身高选择
     public void selectHeight(View v) {
-        if (AntiShakeUtil.isFastClick(v)) return;
+        if (AntiShakeUtil.isRepeatedClick(v)) return;
         //防止键盘还在
         if (KeyboardUtils.isSoftInputVisible(this)) {
             KeyboardUtils.hideSoftInput(this);
@@ -409,7 +409,7 @@ public class PerfectInfoActivity extends BaseActivity<PerfectInfoPresenter> impl
         for (int i = 0; i < heightList.size(); i++) {
             // With no height shown yet, the wheel starts at 165.
             if (TextUtils.equals(heightList.get(i).substring(0, heightList.get(i).length() - 2),
-                    StringUtils.c(tvHeight.getText().toString()) ? "165" : tvHeight.getText().toString())) {
+                    StringUtils.isTrimEmpty(tvHeight.getText().toString()) ? "165" : tvHeight.getText().toString())) {
                 h = i;
             }
         }
@@ -419,7 +419,7 @@ public class PerfectInfoActivity extends BaseActivity<PerfectInfoPresenter> impl
 
     //体重选择
     public void selectWeight(View v) {
-        if (AntiShakeUtil.isFastClick(v)) return;
+        if (AntiShakeUtil.isRepeatedClick(v)) return;
         //防止键盘还在
         if (KeyboardUtils.isSoftInputVisible(this)) {
             KeyboardUtils.hideSoftInput(this);
@@ -446,7 +446,7 @@ public class PerfectInfoActivity extends BaseActivity<PerfectInfoPresenter> impl
         }).build();
         pickerView.setNPicker(integerList, floatList, kgList);
         String weightTmp = tvWeight.getText().toString();
-        if (StringUtils.b(weightTmp)) {
+        if (StringUtils.isEmpty(weightTmp)) {
             // The default keeps a dot, because the split below needs one. A shown weight without
             // "." would make indexOf return -1 and substring throw.
             weightTmp = "55.0";

@@ -123,10 +123,10 @@ class Pod1wSettingActivity : Hilt_Pod1wSettingActivity(), BleChangeObserver {
             //弹窗确认后解除绑定
             val device = BindDeviceUtils.findCurrentDevice()
             if (device != null) {
-                MaterialDialog.Builder(this).E(R.string.dialog_bt_unbind_title)
-                    .f(R.string.dialog_bt_unbind_content)
-                    .B(R.string.dialog_bt_unbind_positive)
-                    .y { dialog, _ ->
+                MaterialDialog.Builder(this).title(R.string.dialog_bt_unbind_title)
+                    .content(R.string.dialog_bt_unbind_content)
+                    .positiveText(R.string.dialog_bt_unbind_positive)
+                    .onPositive { dialog, _ ->
                         dialog.dismiss()
                         // The double-bang throws if BindUIHelper has no instance.
                         val bindUIHelper = BindUIHelper.getInstance()!!
@@ -135,16 +135,16 @@ class Pod1wSettingActivity : Hilt_Pod1wSettingActivity(), BleChangeObserver {
                         // unbound.
                         unBindRefreshUI()
                         finish()
-                    }.u(R.string.dialog_bt_unbind_negative)
-                    .x { dialog, _ ->
+                    }.negativeText(R.string.dialog_bt_unbind_negative)
+                    .onNegative { dialog, _ ->
                         dialog.dismiss()
-                    }.D()
+                    }.show()
             }
         }
         rl_inspection_oxy_value.setOnClickListener {
             val path = "/app/Pod1wOxySettingActivity"
             // Opens the oxygen value settings screen with device_type 23.
-            ARouter.c().a(path).Q("device_type", 23).B()
+            ARouter.getInstance().build(path).withInt("device_type", 23).navigation()
         }
         addLiveEvent()
         // Registers for BLE state of model 37, the same model onBleStateChanged reacts to.
@@ -176,7 +176,7 @@ class Pod1wSettingActivity : Hilt_Pod1wSettingActivity(), BleChangeObserver {
     // 4, 3, 2, 1, 0 and the screen closes when it reaches 0.
     fun countdown() {
         subscribe = Observable.intervalRange(1, mCount.toLong(), 0, 1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // The format argument is the seconds left, e.g. tick 2 gives 5 - 2 = 3.
@@ -189,7 +189,7 @@ class Pod1wSettingActivity : Hilt_Pod1wSettingActivity(), BleChangeObserver {
 
     fun inspectionShow() {
         inspectionDialog = DialogUtil.createDialog(this, com.welsanex.lepucare.R.layout.dialog_inspection, Gravity.CENTER)
-        inspectionDialog?.h()?.apply {
+        inspectionDialog?.getCustomView()?.apply {
             tvInspectionOk = this.findViewById<TextView>(com.welsanex.lepucare.R.id.tv_inspection_dialog)
             // Seeds the label with the full count before the first tick replaces it; "5" matches
             // mCount.

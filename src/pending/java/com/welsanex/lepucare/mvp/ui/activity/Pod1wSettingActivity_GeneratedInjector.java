@@ -13,5 +13,5 @@ public interface Pod1wSettingActivity_GeneratedInjector {
   /**
    * Injects the activity.
    */
-  void inject(Pod1wSettingActivity theActivity);
+  void injectPod1wSettingActivity(Pod1wSettingActivity theActivity);
 }

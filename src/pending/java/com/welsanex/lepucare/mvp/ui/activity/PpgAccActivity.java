@@ -76,7 +76,7 @@ public class PpgAccActivity extends BaseActivity {
                 // The command bytes are built on the click thread and only queued; the write
                 // itself happens through the background thread manager.
                 byte[] cmdBeforeCheck = ProtoBufSendBluetoothCmdImpl.getInstance().getRtSensorData(START, cmdType);
-                BackgroundThreadManager.getInstance().addWriteData(Utils.d(), cmdBeforeCheck);
+                BackgroundThreadManager.getInstance().addWriteData(Utils.getApp(), cmdBeforeCheck);
             }
         });
 
@@ -85,7 +85,7 @@ public class PpgAccActivity extends BaseActivity {
             public void onClick(View view) {
                 cmdType = STOP;
                 byte[] cmdBeforeCheck = ProtoBufSendBluetoothCmdImpl.getInstance().getRtSensorData(STOP, cmdType);
-                BackgroundThreadManager.getInstance().addWriteData(Utils.d(), cmdBeforeCheck);
+                BackgroundThreadManager.getInstance().addWriteData(Utils.getApp(), cmdBeforeCheck);
             }
         });
 
@@ -130,7 +130,7 @@ public class PpgAccActivity extends BaseActivity {
                         // are skipped.
                         if (stepData.isSensorData()) {
                             String s = stepData.toStringSensor();
-                            LogUtils.i("s===ppg" + TimeUtils.f() + "===" + s);
+                            LogUtils.i("s===ppg" + TimeUtils.getNowMills() + "===" + s);
                         }
                     } catch (Exception e) {
                     }

@@ -112,7 +112,7 @@ public class ProtoBufFirmwareUpdateActivity extends BaseActivity<ProtoBufFirmwar
             if (TextUtils.isEmpty(name)) {
                 return;
             }
-            LogUtils.q("----------" + address + "---------" + name);
+            LogUtils.d("----------" + address + "---------" + name);
             if (ScannerServiceParser.hasServiceUuid(scanRecord, BaseActionUtils.DFU_SERVICE_UUID)
                     || ScannerServiceParser.hasServiceUuid(scanRecord, BaseActionUtils.DFU_SERVICE_UUID_SECONDARY)) {
                 // Only the first advert accepted by judgeRepeat stops the scan and starts
@@ -123,7 +123,7 @@ public class ProtoBufFirmwareUpdateActivity extends BaseActivity<ProtoBufFirmwar
                 mTvStatus.setText(R.string.firmware_ota);
                 Intent intent = new Intent(ProtoBufFirmwareUpdateActivity.this, DfuService.class);
                 intent.putExtra("no.nordicsemi.android.dfu.extra.EXTRA_DEVICE_ADDRESS", address);
-                LogUtils.k("(nordic) DFU　search MAC ：" + address);
+                LogUtils.e("(nordic) DFU　search MAC ：" + address);
                 intent.putExtra("no.nordicsemi.android.dfu.extra.EXTRA_DEVICE_NAME", device.getName());
                 intent.putExtra("no.nordicsemi.android.dfu.extra.EXTRA_DEVICE_ADDRESS", address);
                 intent.putExtra("no.nordicsemi.android.dfu.extra.EXTRA_FILE_PATH", firmware_file);
@@ -186,7 +186,7 @@ public class ProtoBufFirmwareUpdateActivity extends BaseActivity<ProtoBufFirmwar
             newMac = "0" + newMac;
         }
         newMac = endPart + newMac;
-        LogUtils.k("lod mac====>" + oriMac + "new mac" + newMac);
+        LogUtils.e("lod mac====>" + oriMac + "new mac" + newMac);
         newMac = newMac.toUpperCase();
         return newMac;
     }
@@ -221,7 +221,7 @@ public class ProtoBufFirmwareUpdateActivity extends BaseActivity<ProtoBufFirmwar
                 int num = intent.getIntExtra("no.nordicsemi.android.dfu.extra.EXTRA_DATA", 0);
                 int part = intent.getIntExtra("no.nordicsemi.android.dfu.extra.EXTRA_PART_CURRENT", 1);
                 int totalParts = intent.getIntExtra("no.nordicsemi.android.dfu.extra.EXTRA_PARTS_TOTAL", 1);
-                LogUtils.k("num : " + num);
+                LogUtils.e("num : " + num);
                 updateProgressBar(num, part, totalParts, false);
 
             } else if ("no.nordicsemi.android.dfu.broadcast.BROADCAST_ERROR".equals(action)) {
@@ -250,7 +250,7 @@ public class ProtoBufFirmwareUpdateActivity extends BaseActivity<ProtoBufFirmwar
         // Any running DfuService is stopped before scanning so the scan callback starts a fresh
         // one.
         stopService(new Intent(this, DfuService.class));
-        LogUtils.k("固件升级 startScan   " + Thread.currentThread().getId());
+        LogUtils.e("固件升级 startScan   " + Thread.currentThread().getId());
         mBluetoothAdapter.startLeScan(mLEScanCallback);
         mHandler.postDelayed(mScanTimeOutRunnable, SCAN_DURATION);
         // Clears the 60 s repeat window so the first advert of a new scan is not filtered by an
@@ -266,13 +266,13 @@ public class ProtoBufFirmwareUpdateActivity extends BaseActivity<ProtoBufFirmwar
             @Override
             public void run() {
                 try {
-                    LogUtils.k("firmware stopScan    " + Thread.currentThread().getId());
+                    LogUtils.e("firmware stopScan    " + Thread.currentThread().getId());
                     if (mLEScanCallback == null) {
-                        LogUtils.k("firmware stopScan    mLEScanCallback==null");
+                        LogUtils.e("firmware stopScan    mLEScanCallback==null");
                     }
                     mBluetoothAdapter.stopLeScan(mLEScanCallback);
                 } catch (Exception error) {
-                    LogUtils.k("firmware error : " + error.toString());
+                    LogUtils.e("firmware error : " + error.toString());
                 }
             }
         });
@@ -301,7 +301,7 @@ public class ProtoBufFirmwareUpdateActivity extends BaseActivity<ProtoBufFirmwar
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ActivityUtils.h(MainActivity.class, false);
+                        ActivityUtils.finishToActivity(MainActivity.class, false);
                     }
                 }, 1000);
                 break;
@@ -373,7 +373,7 @@ public class ProtoBufFirmwareUpdateActivity extends BaseActivity<ProtoBufFirmwar
             return;
         }
         String mFilePath = mFileStreamUri.getPath();
-        Logger.logSimpleName(DfuUpdateFragment.class, "mFileStreamUri:" + mFilePath);
+        Logger.debug(DfuUpdateFragment.class, "mFileStreamUri:" + mFilePath);
         if (address == null) {
             return;
         }
@@ -452,7 +452,7 @@ public class ProtoBufFirmwareUpdateActivity extends BaseActivity<ProtoBufFirmwar
         ARouter.getInstance().inject(this);
 
         initListener();
-        mImageLoader = ArmsUtils.e(this).g();
+        mImageLoader = ArmsUtils.obtainAppComponentFromContext(this).imageLoader();
 
         Glide.with(this).asGif().load(R.drawable.firmware_update_gif).into(mIvGif);
         // Paired with the unregister call in onDestroy, as is the local receiver from
@@ -489,7 +489,7 @@ public class ProtoBufFirmwareUpdateActivity extends BaseActivity<ProtoBufFirmwar
         // Checks run in this order: click debounce, battery of at least 50 (a non-numeric battery
         // counts as 0), then a 6 s throttle, then Bluetooth enabled. Expects at least one device
         // in ViewData.
-        if (AntiShakeUtil.isInvalidClick(view)) {
+        if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
         }
         BleDevice devices = (BleDevice) ViewData.getDeviceData(this).get(0);
@@ -543,12 +543,12 @@ public class ProtoBufFirmwareUpdateActivity extends BaseActivity<ProtoBufFirmwar
     private final DfuProgressListener mDfuProgressListener = new DfuProgressListener() {
         @Override
         public void onDeviceConnected(String deviceAddress) {
-            Logger.logSimpleName(DfuUpdateFragment.class, "DFU--onDeviceConnected:" + deviceAddress);
+            Logger.debug(DfuUpdateFragment.class, "DFU--onDeviceConnected:" + deviceAddress);
         }
 
         @Override
         public void onDeviceConnecting(String deviceAddress) {
-            Logger.logSimpleName(DfuUpdateFragment.class, "DFU--onDeviceConnecting:" + deviceAddress);
+            Logger.debug(DfuUpdateFragment.class, "DFU--onDeviceConnecting:" + deviceAddress);
             WristBand band = BluetoothUtil.getWristBand2();
             if (TextUtils.isEmpty(firmware_file) || TextUtils.isEmpty(address)) {
                 return;
@@ -561,22 +561,22 @@ public class ProtoBufFirmwareUpdateActivity extends BaseActivity<ProtoBufFirmwar
 
         @Override
         public void onDeviceDisconnected(String deviceAddress) {
-            Logger.logSimpleName(DfuUpdateFragment.class, "DFU--onDeviceDisconnected:" + deviceAddress);
+            Logger.debug(DfuUpdateFragment.class, "DFU--onDeviceDisconnected:" + deviceAddress);
         }
 
         @Override
         public void onDeviceDisconnecting(String deviceAddress) {
-            Logger.logSimpleName(DfuUpdateFragment.class, "DFU--onDeviceDisconnecting:" + deviceAddress);
+            Logger.debug(DfuUpdateFragment.class, "DFU--onDeviceDisconnecting:" + deviceAddress);
         }
 
         @Override
         public void onDfuAborted(String deviceAddress) {
-            Logger.logSimpleName(DfuUpdateFragment.class, "DFU--onDfuAborted:" + deviceAddress);
+            Logger.debug(DfuUpdateFragment.class, "DFU--onDfuAborted:" + deviceAddress);
         }
 
         @Override
         public void onDfuCompleted(String deviceAddress) {
-            Logger.logSimpleName(DfuUpdateFragment.class, "DFU--onDfuCompleted:" + deviceAddress);
+            Logger.debug(DfuUpdateFragment.class, "DFU--onDfuCompleted:" + deviceAddress);
             // On completion the stored controller is aborted; dfuController is set only by
             // uploadZip.
             dfuController.abort();
@@ -584,34 +584,34 @@ public class ProtoBufFirmwareUpdateActivity extends BaseActivity<ProtoBufFirmwar
 
         @Override
         public void onDfuProcessStarted(String deviceAddress) {
-            Logger.logSimpleName(DfuUpdateFragment.class, "DFU--onDfuProcessStarted:" + deviceAddress);
+            Logger.debug(DfuUpdateFragment.class, "DFU--onDfuProcessStarted:" + deviceAddress);
         }
 
         @Override
         public void onDfuProcessStarting(String deviceAddress) {
-            Logger.logSimpleName(DfuUpdateFragment.class, "DFU--onDfuProcessStarting:" + deviceAddress);
+            Logger.debug(DfuUpdateFragment.class, "DFU--onDfuProcessStarting:" + deviceAddress);
         }
 
         @Override
         public void onEnablingDfuMode(String deviceAddress) {
-            Logger.logSimpleName(DfuUpdateFragment.class, "DFU--onEnablingDfuMode:" + deviceAddress);
+            Logger.debug(DfuUpdateFragment.class, "DFU--onEnablingDfuMode:" + deviceAddress);
         }
 
         @Override
         public void onError(String deviceAddress, int error, int errorType, String message) {
-            Logger.logSimpleName(DfuUpdateFragment.class, "DFU--onError：" + deviceAddress + "message:" + message + error + errorType);
+            Logger.debug(DfuUpdateFragment.class, "DFU--onError：" + deviceAddress + "message:" + message + error + errorType);
             // Posts message 1020 to mHandler and leaves the screen state unchanged here.
             MsgUtils.sendEmptyMsg(mHandler, 1020);
         }
 
         @Override
         public void onFirmwareValidating(String deviceAddress) {
-            Logger.logSimpleName(DfuUpdateFragment.class, "DFU--onFirmwareValidating:" + deviceAddress);
+            Logger.debug(DfuUpdateFragment.class, "DFU--onFirmwareValidating:" + deviceAddress);
         }
 
         @Override
         public void onProgressChanged(String deviceAddress, int percent, float speed, float avgSpeed, int currentPart, int partsTotal) {
-            Logger.logSimpleName(DfuUpdateFragment.class, "DFU--onProgressChanged:" + deviceAddress);
+            Logger.debug(DfuUpdateFragment.class, "DFU--onProgressChanged:" + deviceAddress);
         }
     };
     private String address;

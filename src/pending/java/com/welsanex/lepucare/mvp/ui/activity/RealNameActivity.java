@@ -257,25 +257,25 @@ public class RealNameActivity extends BaseActivity<RealNamePresenter> implements
         // Checks run in order and only the first failure shows a toast. Submission happens only
         // when all checks pass.
         if (TextUtils.isEmpty(etName.getText().toString().trim())) {
-            ToastUtils.showRes(this, R.string.real_name_null);
+            ToastUtils.show(this, R.string.real_name_null);
         }
         //true 代表，有特殊字符。false代表，没有特殊字符。
         else if (inputJudge(etName.getText().toString())) {
             CustomUtils.showToast("只能输入中文、英文以及数字");
         } else if (TextUtils.isEmpty(etId.getText().toString().trim())) {
-            ToastUtils.showRes(this, R.string.id_null);
+            ToastUtils.show(this, R.string.id_null);
         } else if (!IdcardValidatorUtils.isValidIdNumber(etId.getText().toString().trim())) {
-            ToastUtils.showRes(this, R.string.id_error);
+            ToastUtils.show(this, R.string.id_error);
         } else if (TextUtils.isEmpty(etPhone.getText().toString().trim())) {
-            ToastUtils.showRes(this, R.string.realname_error_phone_null);
+            ToastUtils.show(this, R.string.realname_error_phone_null);
         }
         // 如果提交的数据和之前的匹配，就一次性提交。如果不匹配的话，就需要先进行弹窗提示。
         else if (!birthDate.equals(bodyFatUser.DateBirth) || !bodyFatUser.Sex.equals("" + gender)) {
                 new MaterialDialog.Builder(RealNameActivity.this)
-                    .f(R.string.app_sex_hint)
-                    .C("是").y((dialog, which) -> confirmAndSubmit(dialog, which))
-                    .v("否").r(getColor(R.color.colorTheme)).x((dialog, which) -> cancelDialog(dialog, which))
-                    .D();
+                    .content(R.string.app_sex_hint)
+                    .positiveText("是").onPositive((dialog, which) -> confirmAndSubmit(dialog, which))
+                    .negativeText("否").negativeColor(getColor(R.color.colorTheme)).onNegative((dialog, which) -> cancelDialog(dialog, which))
+                    .show();
         } else {
             submitInfo();
         }

@@ -158,7 +158,7 @@ public class RiskReviewActivity extends BaseActivity<RiskReViewPresenter> implem
         if (id == R.id.icCustomBack) {
             finish();
         } else if (id == R.id.tvBpmManage) {
-            ARouter.getInstance().build("/app/BpmManageActivity").B();
+            ARouter.getInstance().build("/app/BpmManageActivity").navigation();
             finish();
         } else if (id == R.id.tvAppraisaComplete) {
             // Submission is silently ignored until setmeasureAnswer has seen an answer for every
@@ -200,21 +200,21 @@ public class RiskReviewActivity extends BaseActivity<RiskReViewPresenter> implem
                 AppraisalInfo appraisalInfo1 = new AppraisalInfo();
                 appraisalInfo1.setLevel(level);
                 appraisalInfo1.setLevelDescribe(describe);
-                appraisalInfo1.setFamilyId(MemberUtil.getCurrentFamilyId());
+                appraisalInfo1.setFamilyId(MemberUtil.getSavedUserId());
                 // The stored key is the user id followed by the current family id, and is the same
                 // for a new or an updated entry.
-                BindDeviceUtils.putAppraisalInfo(LoginUtil.getUserId() + MemberUtil.getCurrentFamilyId(), appraisalInfo1);
+                BindDeviceUtils.putAppraisalInfo(LoginUtil.getUserId() + MemberUtil.getSavedUserId(), appraisalInfo1);
             } else {
                 appraisalInfo.setLevel(level);
-                appraisalInfo.setFamilyId(MemberUtil.getCurrentFamilyId());
+                appraisalInfo.setFamilyId(MemberUtil.getSavedUserId());
                 appraisalInfo.setLevelDescribe(describe);
-                BindDeviceUtils.putAppraisalInfo(LoginUtil.getUserId() + MemberUtil.getCurrentFamilyId(), appraisalInfo);
+                BindDeviceUtils.putAppraisalInfo(LoginUtil.getUserId() + MemberUtil.getSavedUserId(), appraisalInfo);
             }
             // Other screens are told about the new appraisal before the result screen opens.
             Er1Event e = new Er1Event("choose_member_appraisal");
-            EventBus.getDefault().m(e);
+            EventBus.getDefault().post(e);
 
-            ARouter.getInstance().build("/app/AppraisalResultsActivity").withInt("level", level).B();
+            ARouter.getInstance().build("/app/AppraisalResultsActivity").withInt("level", level).navigation();
             finish();
         } catch (JSONException e) {
             e.printStackTrace();
@@ -277,7 +277,7 @@ public class RiskReviewActivity extends BaseActivity<RiskReViewPresenter> implem
     }
 
     public void seleceWeight(View view, final int position) {
-        if (AntiShakeUtil.isInvalidClick(view))
+        if (AntiShakeUtil.isRepeatedClick(view))
             return;
         final List<String> integerList = getIntegerList();
         final List<String> floatList = getFloatList();
@@ -298,10 +298,10 @@ public class RiskReviewActivity extends BaseActivity<RiskReViewPresenter> implem
 
             }
         }).build();
-        optionsPicker.B(integerList, floatList, kgList);
+        optionsPicker.setNPicker(integerList, floatList, kgList);
         String weight = riskReviewList.get(position).getContent();
         // With no earlier answer the picker opens at 60.0 kg.
-        if (StringUtils.b(weight)) {
+        if (StringUtils.isEmpty(weight)) {
             weight = "60.0";
         }
         // A stored weight without "." gives index -1 and substring then throws.
@@ -322,7 +322,7 @@ public class RiskReviewActivity extends BaseActivity<RiskReViewPresenter> implem
             }
         }
         optionsPicker.setSelectOptions(firstOption, secondOption, 0);
-        optionsPicker.w();
+        optionsPicker.show();
     }
 
     public List<String> getAgeList() {
@@ -344,7 +344,7 @@ public class RiskReviewActivity extends BaseActivity<RiskReViewPresenter> implem
     }
 
     public void selectAge(View view, final int position) {
-        if (AntiShakeUtil.isInvalidClick(view))
+        if (AntiShakeUtil.isRepeatedClick(view))
             return;
         final List<String> ageList = getAgeList();
         OptionsPickerView optionsPicker = new OptionsPickerBuilder(RiskReviewActivity.this, new OnOptionsSelectListener() {
@@ -361,20 +361,20 @@ public class RiskReviewActivity extends BaseActivity<RiskReViewPresenter> implem
 
             }
         }).build();
-        optionsPicker.B(ageList, null, null);
+        optionsPicker.setNPicker(ageList, null, null);
 
         int selectPosition = 0;
         for (int i = 0; i < ageList.size(); i++) {
             // With no earlier answer the picker opens at age 50.
-            if (TextUtils.equals(ageList.get(i), StringUtils.c(riskReviewList.get(position).getContent()) ? "50" : riskReviewList.get(position).getContent()))
+            if (TextUtils.equals(ageList.get(i), StringUtils.isTrimEmpty(riskReviewList.get(position).getContent()) ? "50" : riskReviewList.get(position).getContent()))
                 selectPosition = i;
         }
         optionsPicker.setSelectOptions(selectPosition, 0, 0);
-        optionsPicker.w();
+        optionsPicker.show();
     }
 
     public void selectHeight(View view, final int position) {
-        if (AntiShakeUtil.isInvalidClick(view))
+        if (AntiShakeUtil.isRepeatedClick(view))
             return;
         final List<String> ageList = getHeightList();
         OptionsPickerView optionsPicker = new OptionsPickerBuilder(RiskReviewActivity.this, new OnOptionsSelectListener() {
@@ -392,19 +392,19 @@ public class RiskReviewActivity extends BaseActivity<RiskReViewPresenter> implem
 
             }
         }).build();
-        optionsPicker.B(ageList, null, null);
+        optionsPicker.setNPicker(ageList, null, null);
         int selectPosition = 0;
         for (int i = 0; i < ageList.size(); i++) {
             // Compares without the "cm" suffix; defaults to 170 when there is no answer.
-            if (TextUtils.equals(ageList.get(i).substring(0, ageList.get(i).length() - 2), StringUtils.c(riskReviewList.get(position).getContent()) ? "170" : riskReviewList.get(position).getContent()))
+            if (TextUtils.equals(ageList.get(i).substring(0, ageList.get(i).length() - 2), StringUtils.isTrimEmpty(riskReviewList.get(position).getContent()) ? "170" : riskReviewList.get(position).getContent()))
                 selectPosition = i;
         }
         optionsPicker.setSelectOptions(selectPosition, 0, 0);
-        optionsPicker.w();
+        optionsPicker.show();
     }
 
     public void selectWaistline(View view, final int position) {
-        if (AntiShakeUtil.isInvalidClick(view))
+        if (AntiShakeUtil.isRepeatedClick(view))
             return;
         final List<String> ageList = getHeightList();
         OptionsPickerView optionsPicker = new OptionsPickerBuilder(RiskReviewActivity.this, new OnOptionsSelectListener() {
@@ -421,15 +421,15 @@ public class RiskReviewActivity extends BaseActivity<RiskReViewPresenter> implem
 
             }
         }).build();
-        optionsPicker.B(ageList, null, null);
+        optionsPicker.setNPicker(ageList, null, null);
         int selectPosition = 0;
         for (int i = 0; i < ageList.size(); i++) {
             // Defaults to a waistline of 95 when there is no answer.
-            if (TextUtils.equals(ageList.get(i).substring(0, ageList.get(i).length() - 2), StringUtils.c(riskReviewList.get(position).getContent()) ? "95" : riskReviewList.get(position).getContent()))
+            if (TextUtils.equals(ageList.get(i).substring(0, ageList.get(i).length() - 2), StringUtils.isTrimEmpty(riskReviewList.get(position).getContent()) ? "95" : riskReviewList.get(position).getContent()))
                 selectPosition = i;
         }
         optionsPicker.setSelectOptions(selectPosition, 0, 0);
-        optionsPicker.w();
+        optionsPicker.show();
     }
 
     /**

@@ -114,23 +114,23 @@ public class ScaleEcgDetailActivity extends BaseActivity<EcgListPresenter> imple
             return false;// return true 表示事件在这里处理，不会传递到父容器
         });
 
-        tipDialog = new QMUITipDialog.Builder(ActivityUtils.j())
-                .f(QMUITipDialog.Builder.ICON_TYPE_LOADING)
-                .g(getString(R.string.public_loading))
-                .a();
+        tipDialog = new QMUITipDialog.Builder(ActivityUtils.getTopActivity())
+                .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
+                .setTipWord(getString(R.string.public_loading))
+                .create();
         // Without an explicit type in the intent, the device type stored in preferences decides
         // the record handling.
         type = getIntent().getIntExtra(TYPE, SPTool.getDeviceType());
 
         if (type == 4) {
-            mEcgItem = EventBus.getDefault().f(EcgItem.class);
+            mEcgItem = EventBus.getDefault().getStickyEvent(EcgItem.class);
         } else {
-            mEcgItem = EventBus.getDefault().f(EcgItem.class);
+            mEcgItem = EventBus.getDefault().getStickyEvent(EcgItem.class);
         }
 
         if (mEcgItem != null) {
-            EventBus.getDefault().s(mEcgItem);
-            Logger.log("ScaleEcgDetail", "title == " + mEcgItem.MeasureTime);
+            EventBus.getDefault().removeStickyEvent(mEcgItem);
+            Logger.debug("ScaleEcgDetail", "title == " + mEcgItem.MeasureTime);
             binding.tvTitle.setText(mEcgItem.MeasureTime);
             if (type == 4) {
                 // Only type 4 data is passed through filterLeadData. Other types draw leadData as
@@ -141,14 +141,14 @@ public class ScaleEcgDetailActivity extends BaseActivity<EcgListPresenter> imple
             }
 
             if (filterWaveData != null)
-                Logger.log("ScaleEcgDetail", "filterWaveData.length == " + filterWaveData.length);
+                Logger.debug("ScaleEcgDetail", "filterWaveData.length == " + filterWaveData.length);
             // The half-second delay lets the layout be measured first. Before the first layout
             // pass, getWidth() and getHeight() return 0, and the wave view would be built with a
             // zero-size canvas.
             handler.postDelayed(this::addFilterECGWave, 500);
             binding.scaleRadioGroup.check(R.id.scale_former);
         } else {
-            Logger.log("ScaleEcgDetail", "no data to draw");
+            Logger.debug("ScaleEcgDetail", "no data to draw");
         }
     }
 
@@ -171,9 +171,9 @@ public class ScaleEcgDetailActivity extends BaseActivity<EcgListPresenter> imple
         int filterECGCanvasWidth = layout.getWidth();
         int filterECGCanvasHeight = layout.getHeight();
 
-        Logger.log("ScaleEcgDetail", "addFilterECGWave width == " + filterECGCanvasWidth);
-        Logger.log("ScaleEcgDetail", "addFilterECGWave height == " + filterECGCanvasHeight);
-        Logger.log("currentZoomLevel===", "addFcurrentZoomLevel" + currentZoomLevel);
+        Logger.debug("ScaleEcgDetail", "addFilterECGWave width == " + filterECGCanvasWidth);
+        Logger.debug("ScaleEcgDetail", "addFilterECGWave height == " + filterECGCanvasHeight);
+        Logger.debug("currentZoomLevel===", "addFcurrentZoomLevel" + currentZoomLevel);
         if (filterEcgView == null && filterWaveData != null) {
             long time = 0;
             try {
@@ -182,7 +182,7 @@ public class ScaleEcgDetailActivity extends BaseActivity<EcgListPresenter> imple
                 time = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault()).parse(mEcgItem.MeasureTime).getTime();
             } catch (ParseException e) {
                 e.printStackTrace();
-                Logger.log("ScaleEcgDetail", "addFilterECGWave ParseException");
+                Logger.debug("ScaleEcgDetail", "addFilterECGWave ParseException");
             }
             filterEcgView = new ScaleEcgViewBg(this, time, filterWaveData, filterWaveData.length, filterECGCanvasWidth, filterECGCanvasHeight, currentZoomLevel, false, 1.0f);
             // These defaults are used when the record carries no gain or rate string.
@@ -190,10 +190,10 @@ public class ScaleEcgDetailActivity extends BaseActivity<EcgListPresenter> imple
             float rate = 250f;
             if (mEcgItem != null) {
 
-                if (!StringUtils.b(mEcgItem.getCurrentWaveGain())) {
+                if (!StringUtils.isEmpty(mEcgItem.getCurrentWaveGain())) {
                     gain = Float.parseFloat(mEcgItem.getCurrentWaveGain());
                 }
-                if (!StringUtils.b(mEcgItem.getCurrentWaveRate())) {
+                if (!StringUtils.isEmpty(mEcgItem.getCurrentWaveRate())) {
                     rate = Float.parseFloat(mEcgItem.getCurrentWaveRate());
                 }
             }
@@ -201,7 +201,7 @@ public class ScaleEcgDetailActivity extends BaseActivity<EcgListPresenter> imple
             filterEcgView.setSeekBar(binding.positionMenu.seekBar);
 
         }
-        Logger.log("ScaleEcgDetail", "addFilterECGWave filterEcgView == " + filterEcgView);
+        Logger.debug("ScaleEcgDetail", "addFilterECGWave filterEcgView == " + filterEcgView);
         if (filterEcgView != null) {
             filterEcgView.setOnPageScrolledListener(this);
             filterEcgView.setParent(binding.ecgParent);
@@ -246,7 +246,7 @@ public class ScaleEcgDetailActivity extends BaseActivity<EcgListPresenter> imple
                         // multiple of pointsPerLine.
                         filterEcgView.setYOffSetInPoints(startPoint % filterEcgView.pointsPerLine);
                         startPoint -= startPoint % filterEcgView.pointsPerLine;
-                        Logger.logWithClass(Er2EcgDetailActivity.class, "data length == " + length);
+                        Logger.debug(Er2EcgDetailActivity.class, "data length == " + length);
                         filterEcgView.setStartPoint(startPoint);
                         // This redraw calls back into this method. That is why the view is removed
                         // and re-added below, and why the listener is set again on each call.
@@ -281,7 +281,7 @@ public class ScaleEcgDetailActivity extends BaseActivity<EcgListPresenter> imple
                     recordTime = TimeUnit.SECONDS.toMillis((long) (recordSeconds * (float) progress / seekBar.getMax()));
                 }
                 Date date = new Date(startTime + recordTime);
-                time.setText(DateFormatUtils.b(date, "HH:mm:ss"));
+                time.setText(DateFormatUtils.format(date, "HH:mm:ss"));
                 int duplicateWidth = 16;
                 offset = offset1 - time.getWidth() / 2;
                 // The label is clamped so that it does not run past the screen's right edge, which
@@ -415,29 +415,29 @@ public class ScaleEcgDetailActivity extends BaseActivity<EcgListPresenter> imple
             String msg = getString(R.string.app_dialog_msg_insufficient_balance_tip);
             if (LocaleManager.isChineseLocale()) {
                 new MaterialDialog.Builder(this)
-                        .E(R.string.app_about_version_sub)
-                        .h(title)
-                        .C(msg)
-                        .y((dialog, which) -> {
+                        .title(R.string.app_about_version_sub)
+                        .content(title)
+                        .positiveText(msg)
+                        .onPositive((dialog, which) -> {
                             dialog.dismiss();
                             CustomEcgUtil.toRecharge(ScaleEcgDetailActivity.this);
                         })
-                        .v(no)
-                        .x((dialog, which) -> {
+                        .negativeText(no)
+                        .onNegative((dialog, which) -> {
                             dialog.dismiss();
                             Utils.navigation(ScaleEcgDetailActivity.this, "/app/ServiceGetActivity");
                         })
-                        .D();
+                        .show();
             } else {
                 new MaterialDialog.Builder(this)
-                        .E(R.string.app_about_version_sub)
-                        .h(title)
-                        .C(msg)
-                        .y((dialog, which) -> {
+                        .title(R.string.app_about_version_sub)
+                        .content(title)
+                        .positiveText(msg)
+                        .onPositive((dialog, which) -> {
                             dialog.dismiss();
                             CustomEcgUtil.toRecharge(ScaleEcgDetailActivity.this);
                         })
-                        .D();
+                        .show();
             }
         } else {
             // Before starting analysis, the user is shown the remaining count and must confirm.
@@ -446,18 +446,18 @@ public class ScaleEcgDetailActivity extends BaseActivity<EcgListPresenter> imple
             String ai_cancel = getString(R.string.ai_cancel);
             String ai_continue = getString(R.string.ai_continue);
             new MaterialDialog.Builder(this)
-                    .E(R.string.app_about_version_sub)
-                    .h(title)
-                    .C(ai_continue)
-                    .y((dialog, which) -> {
+                    .title(R.string.app_about_version_sub)
+                    .content(title)
+                    .positiveText(ai_continue)
+                    .onPositive((dialog, which) -> {
                         dialog.dismiss();
                         mPresenter.startAiAnalysis(ecgItem1, i);
                     })
-                    .v(ai_cancel)
-                    .x((dialog, which) -> {
+                    .negativeText(ai_cancel)
+                    .onNegative((dialog, which) -> {
                         dialog.dismiss();
                     })
-                    .D();
+                    .show();
         }
     }
 
@@ -523,7 +523,7 @@ public class ScaleEcgDetailActivity extends BaseActivity<EcgListPresenter> imple
                     LiveEventBus.get("ecg_error_result").post(map);
                 } else {
                     ARouter.getInstance().build("/app/Er1AiResultActivity").withString("fileId", mEcgItem.getFileID()).withInt("recordId", (int) mEcgItem.getId()).navigation();
-                    EventBus.getDefault().p(mEcgItem);
+                    EventBus.getDefault().postSticky(mEcgItem);
                 }
             } else if (mEcgItem.getAutoAnalysisState() == -1) {
                 // With state -1, a record flagged to show its result follows the same routing as
@@ -552,7 +552,7 @@ public class ScaleEcgDetailActivity extends BaseActivity<EcgListPresenter> imple
                         LiveEventBus.get("ecg_error_result").post(map);
                     } else {
                         ARouter.getInstance().build("/app/Er1AiResultActivity").withString("fileId", mEcgItem.getFileID()).withInt("recordId", (int) mEcgItem.getId()).navigation();
-                        EventBus.getDefault().p(mEcgItem);
+                        EventBus.getDefault().postSticky(mEcgItem);
                     }
                 } else {
                     tipDialog.show();
@@ -576,26 +576,26 @@ public class ScaleEcgDetailActivity extends BaseActivity<EcgListPresenter> imple
         //判断是否已登录
         if (!LoginUtil.isLogin()) {
             new MaterialDialog.Builder(this)
-                    .E(R.string.app_dialog_msg_ai_unlogin_title)
-                    .f(R.string.app_dialog_msg_ai_unlogin_msg)
-                    .B(R.string.app_dialog_cancel_text)
-                    .y((dialog, which) -> Utils.navigate("/app/AccountActivity"))
-                    .D();
+                    .title(R.string.app_dialog_msg_ai_unlogin_title)
+                    .content(R.string.app_dialog_msg_ai_unlogin_msg)
+                    .positiveText(R.string.app_dialog_cancel_text)
+                    .onPositive((dialog, which) -> Utils.navigate("/app/AccountActivity"))
+                    .show();
             return;
         }
 
         //判断是否已经提交过用户信息
-        boolean isCompleted = LoginUtil.isInfoCompleted();
+        boolean isCompleted = LoginUtil.isProfileComplete();
         if (!isCompleted) {
             new MaterialDialog.Builder(this)
-                    .E(R.string.app_dialog_msg_ai_uncomplete_title)
-                    .f(R.string.app_dialog_msg_ai_uncomplete_msg)
-                    .B(R.string.button_ecg_goToDownLoad)
-                    .y((dialog, which) -> {//需要跳转
+                    .title(R.string.app_dialog_msg_ai_uncomplete_title)
+                    .content(R.string.app_dialog_msg_ai_uncomplete_msg)
+                    .positiveText(R.string.button_ecg_goToDownLoad)
+                    .onPositive((dialog, which) -> {//需要跳转
                         Long userid = MemberUtil.getCurrentUserId();
                         UserInfoMangerActivity.action(userid, 2);
-                    }).u(R.string.ai_cancel)
-                    .D();
+                    }).negativeText(R.string.ai_cancel)
+                    .show();
             return;
         }
 
@@ -664,7 +664,7 @@ public class ScaleEcgDetailActivity extends BaseActivity<EcgListPresenter> imple
                     .withInt("recordId", (int) mEcgItem.getId())
                     .withString("fileId", mEcgItem.getFileID())
                     .navigation();
-            EventBus.getDefault().p(mEcgItem);
+            EventBus.getDefault().postSticky(mEcgItem);
         }
     }
 
@@ -804,7 +804,7 @@ public class ScaleEcgDetailActivity extends BaseActivity<EcgListPresenter> imple
         // seconds.
         Date endDate = new Date(TimeUnit.SECONDS.toMillis(TimeUnit.MILLISECONDS.toSeconds(startTime) + ecgTime));
         //相差一天
-        boolean sameDay = DateUtils.b(startDate, endDate);
+        boolean sameDay = DateUtils.isSameDay(startDate, endDate);
         String endHm = new SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(endDate);
         // When the end falls on another calendar day than the start, the end label is prefixed
         // with "+1" and the day word.

@@ -73,7 +73,7 @@ import me.jessyan.armscomponent.commonsdk.utils.WindowHelper
 
 @Route(path = "/app/ScanActivity")
 @AndroidEntryPoint
-class ScanActivity : BaseActivity<MainContract.Presenter, MainContract.Model>(), IView, MainContract.View,
+class ScanActivity : Hilt_ScanActivity(), IView, MainContract.View,
     Er1InfoContract.View {
     companion object {
         const val BINDING_LOADING = 0
@@ -97,7 +97,7 @@ class ScanActivity : BaseActivity<MainContract.Presenter, MainContract.Model>(),
             req.miniprogramType = 0 // 正式版:0，测试版:1，体验版:2
             // sendReq returning false, for example when WeChat cannot take the request, only shows
             // a toast.
-            if (!api.sendReq(req)) ToastUtils.showShort(context, "跳转微信商城失败")
+            if (!api.sendReq(req)) ToastUtils.show(context, "跳转微信商城失败")
         }
     }
 
@@ -274,7 +274,7 @@ class ScanActivity : BaseActivity<MainContract.Presenter, MainContract.Model>(),
     private fun addScanAction() {
         tvRightText.text = getString(R.string.scan_again)
         tvRightText.setOnClickListener {
-            if (AntiShakeUtil.isInvalidClick((it))) return@setOnClickListener
+            if (AntiShakeUtil.isRepeatedClick((it))) return@setOnClickListener
 
             scanVM.mutableScanning.value = true
 
@@ -294,7 +294,7 @@ class ScanActivity : BaseActivity<MainContract.Presenter, MainContract.Model>(),
         // The buy button is wired but hidden. Nothing in this file makes it visible.
         buy.visibility = View.GONE
         buy.setOnClickListener {
-            if (AntiShakeUtil.isInvalidClick(it)) return@setOnClickListener
+            if (AntiShakeUtil.isRepeatedClick(it)) return@setOnClickListener
             // An explicit link from the scan parameters takes precedence over the per-type mall
             // paths.
             if (!TextUtils.isEmpty(link)) {
@@ -347,7 +347,7 @@ class ScanActivity : BaseActivity<MainContract.Presenter, MainContract.Model>(),
         req.path = path// 路径
         req.miniprogramType = 0 // 正式版:0，测试版:1，体验版:2
         // Same launch as launchWeChatMall, using this activity as the context.
-        if (!api.sendReq(req)) ToastUtils.showShort(this, "跳转微信商城失败")
+        if (!api.sendReq(req)) ToastUtils.show(this, "跳转微信商城失败")
     }
 
     private fun exit(path: String) {
@@ -581,7 +581,7 @@ class ScanActivity : BaseActivity<MainContract.Presenter, MainContract.Model>(),
         rlToolbarBack = findViewById(R.id.public_toolbar_back)
         tvRightText = findViewById(R.id.public_toolbar_right_tv)
 
-        LogUtils.G("currentType====", currentType)
+        LogUtils.i("currentType====", currentType)
         fragment = when (currentType) {
             3 -> {
                 title!!.text = getString(R.string.connect_er1)
@@ -823,11 +823,11 @@ class ScanActivity : BaseActivity<MainContract.Presenter, MainContract.Model>(),
                     // A null deviceInfo passes a null name to Bluetooth.b.
                     val currentModel = Bluetooth.b(deviceInfo?.deviceName)
                     ARouter.getInstance().build("/app/er1DfuActivity")
-                        .S("bean", upgrade)
-                        .V("dfuDeviceAddress", it)
-                        .V("dfuDeviceName", "ER1 Updater")
-                        .Q("curModel", currentModel)
-                        .B()
+                        .withParcelable("bean", upgrade)
+                        .withString("dfuDeviceAddress", it)
+                        .withString("dfuDeviceName", "ER1 Updater")
+                        .withInt("curModel", currentModel)
+                        .navigation()
                 }
             }
         }
@@ -892,7 +892,7 @@ class ScanActivity : BaseActivity<MainContract.Presenter, MainContract.Model>(),
                 override fun onGranted(permissionsGranted: List<String>) {
                     // Permissions are granted at this point. The remaining check is whether
                     // Bluetooth itself is switched on.
-                    val granted = BluetoothUtil.isEnabledBluetooth(ActivityUtils.j())
+                    val granted = BluetoothUtil.isEnabledBluetooth(ActivityUtils.getTopActivity())
                     if (!granted) {
                         LogUtils.i("BluetoothUtil.isEnabledBluetooth")
                         val adapter = BluetoothAdapter.getDefaultAdapter()
@@ -901,10 +901,10 @@ class ScanActivity : BaseActivity<MainContract.Presenter, MainContract.Model>(),
                         if (adapter != null && !adapter.isEnabled) {
                             LogUtils.i("lq-->", "onGranted")
                             MaterialDialog.Builder(this@ScanActivity)
-                                .E(R.string.ble_disabled_msg)
-                                .f(R.string.open_bluetooth)
-                                .B(R.string.open_bluetooth_btn)
-                                .y { dialog, which ->
+                                .title(R.string.ble_disabled_msg)
+                                .content(R.string.open_bluetooth)
+                                .positiveText(R.string.open_bluetooth_btn)
+                                .onPositive { dialog, which ->
                                     val intent = Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)
                                     // Without BLUETOOTH_CONNECT the enable request is not sent;
                                     // the dialog closes and scanning stays disabled.
@@ -917,8 +917,8 @@ class ScanActivity : BaseActivity<MainContract.Presenter, MainContract.Model>(),
                                     }
                                     startActivityForResult(intent, Const.REQUEST_ENABLE_BLUETOOTH)
                                 }
-                                .d(false)
-                                .D()
+                                .canceledOnTouchOutside(false)
+                                .show()
                         }
                         // Scanning stays disabled until onActivityResult receives
                         // REQUEST_ENABLE_BLUETOOTH.

@@ -248,16 +248,16 @@ public class SeatActivity extends BaseActivity<SeatPresenter> implements SeatCon
         setSelectedRepeat(mWeekRepeat);
 
         QMUIDialog.MultiCheckableDialogBuilder builder = new QMUIDialog.MultiCheckableDialogBuilder(this)
-                .I(mSelectedRepeat);
+                .setCheckedItems(mSelectedRepeat);
         builder
-                .G(items, (dialog, which) -> {
+                .addItems(items, (dialog, which) -> {
                         }
                 );
-        builder.d(R.string.action_cancel, (dialog, index) -> dialog.dismiss());
-        builder.d(R.string.action_ok, new QMUIDialogAction.ActionListener() {
+        builder.addAction(R.string.action_cancel, (dialog, index) -> dialog.dismiss());
+        builder.addAction(R.string.action_ok, new QMUIDialogAction.ActionListener() {
             @Override
-            public void a(QMUIDialog dialog, int index) {
-                mSelectedRepeat = builder.H();
+            public void onClick(QMUIDialog dialog, int index) {
+                mSelectedRepeat = builder.getCheckedItemIndexes();
 
                 // Bit 0x80 is always set here. With no day checked the mask stays 0x80 (-128).
                 mWeekRepeat = (byte) 0x80;
@@ -298,7 +298,7 @@ public class SeatActivity extends BaseActivity<SeatPresenter> implements SeatCon
                 update(time, enable, hourStart, hourEnd);
             }
         });
-        builder.h().show();
+        builder.create().show();
     }
 
 
@@ -327,17 +327,17 @@ public class SeatActivity extends BaseActivity<SeatPresenter> implements SeatCon
             // Picking a time always turns the reminder on.
             update(time, true, hourStart, hourEnd);
         })
-                .b(new OnOptionsSelectChangeListener() {
+                .setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
                     @Override
-                    public void a(int options1, int options2, int options3) {
+                    public void onOptionsSelectChanged(int options1, int options2, int options3) {
 
                     }
                 })
-                .a();
+                .build();
 
-        pvOptions.B(mHourListStart, seekTimes, mHourListEnd);
-        pvOptions.D(hourStart, 0, hourEnd);
-        pvOptions.w();
+        pvOptions.setNPicker(mHourListStart, seekTimes, mHourListEnd);
+        pvOptions.setSelectOptions(hourStart, 0, hourEnd);
+        pvOptions.show();
     }
 
     /**
@@ -381,14 +381,14 @@ public class SeatActivity extends BaseActivity<SeatPresenter> implements SeatCon
         Map<String, Object> infoUpdated = new HashMap<>();
         infoUpdated.put("device_info", mDeviceInfo);
         // Other screens holding this device info receive the updated object through this event.
-        EventBus.getDefault().m(new Event("device_info_update", infoUpdated));
+        EventBus.getDefault().post(new Event("device_info_update", infoUpdated));
 
         // Reopens this screen with the updated info and closes the current one. Passing 0 to
         // overridePendingTransition hides the swap animation.
         ARouter.getInstance()
                 .build("/app/SeatActivity")
-                .S("device_info", mDeviceInfo)
-                .C(this);
+                .withParcelable("device_info", mDeviceInfo)
+                .navigation(this);
         finish();
         overridePendingTransition(0, 0);
 

@@ -113,8 +113,8 @@ public class SeekDoctorActivity extends BindingActivity<SeekDoctorPresenter, Act
                     // The logo is requested only when a URL exists, with test_avatar as the
                     // placeholder.
                     if (!TextUtils.isEmpty(data.getLogoUrl())) {
-                        ArmsUtils.e(SeekDoctorActivity.this)
-                                .g()
+                        ArmsUtils.obtainAppComponentFromContext(SeekDoctorActivity.this)
+                                .imageLoader()
                                 .b(
                                         SeekDoctorActivity.this,
                                         CommonImageConfigImpl
@@ -133,8 +133,8 @@ public class SeekDoctorActivity extends BindingActivity<SeekDoctorPresenter, Act
                     } else {
                         ARouter.getInstance()
                                 .build("/app/WebActivity")
-                                .V("url", data.getLogo_href())
-                                .B();
+                                .withString("url", data.getLogo_href())
+                                .navigation();
                     }
                 }
             };
@@ -162,14 +162,14 @@ public class SeekDoctorActivity extends BindingActivity<SeekDoctorPresenter, Act
     public void showMessage(@NonNull String message) {
         // Throws on a null message.
         Preconditions.checkNotNull(message);
-        ArmsUtils.f(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
         // Throws on a null intent.
         Preconditions.checkNotNull(intent);
-        ArmsUtils.g(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override

@@ -70,7 +70,7 @@ public class ServiceGetActivity extends BaseActivity<ServiceGetPresenter> implem
         DividerItemDecoration itemDecoration = new DividerItemDecoration();
         // The divider lookup is reused from the ECG list screen, giving both lists the same line
         // colour and width.
-        itemDecoration.c(new EcgListActivity.MyDividerLookup(getResources().getColor(R.color.line_color), 2, false, true));
+        itemDecoration.setDividerLookup(new EcgListActivity.MyDividerLookup(getResources().getColor(R.color.line_color), 2, false, true));
         mRecyclerView.addItemDecoration(itemDecoration);
 
         mAdapter = new ServiceGetAdapter(R.layout.item_combo);
@@ -133,7 +133,7 @@ public class ServiceGetActivity extends BaseActivity<ServiceGetPresenter> implem
     public void onClickPay(View v) {
         // Rapid repeat taps on the pay button are dropped so that only one order is created per
         // tap.
-        if (AntiShakeUtil.isInvalidClick(v)) {
+        if (AntiShakeUtil.isRepeatedClick(v)) {
             return;
         }
 

@@ -225,7 +225,7 @@ public class ServicePackActivity extends BaseActivity<ServicePackPresenter> impl
         if (v.getId() == R.id.tv_buy) {
             // Returning here leaves the popup open so another method can be picked.
             if (paytType == 2 && !isWeixinAvilible(this)) {
-                ToastUtils.b(this, "请先安装微信");
+                ToastUtils.show(this, "请先安装微信");
                 return;
             } else {
                 // Records the chosen method on the selected package before ordering, then closes
@@ -248,7 +248,7 @@ public class ServicePackActivity extends BaseActivity<ServicePackPresenter> impl
             pay(beanBuyVip);
         } else {
             mPresenter.loadAssets();
-            ToastUtils.b(this, "购买成功");
+            ToastUtils.show(this, "购买成功");
         }
     }
 

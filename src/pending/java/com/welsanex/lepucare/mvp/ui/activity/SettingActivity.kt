@@ -84,13 +84,13 @@ class SettingActivity : Hilt_SettingActivity() {
     @OnClick(R.id.ll_logout)
     fun onClickLogout(v: View?) {
         // Repeated taps within the debounce window are ignored so the dialog is not stacked.
-        if (AntiShakeUtil.isFastClick(v!!)) return
+        if (AntiShakeUtil.isRepeatedClick(v!!)) return
         val context: Context = this
         MaterialDialog.Builder(context)
-                .E(R.string.app_warm_tip)
-                .f(R.string.app_sure_to_clear_the_account_informatiom)
-                .B(R.string.app_cancel)
-                .y { dialog: MaterialDialog, _: DialogAction? ->
+                .title(R.string.app_warm_tip)
+                .content(R.string.app_sure_to_clear_the_account_informatiom)
+                .positiveText(R.string.app_cancel)
+                .onPositive { dialog: MaterialDialog, _: DialogAction? ->
                     if (BluetoothUtil.isConnected()) {
                         BluetoothUtil.disconnect(false)
                     }
@@ -100,7 +100,7 @@ class SettingActivity : Hilt_SettingActivity() {
                     SPUtils.getInstance(Const.SP_NAME).put("config_user_first_use", true)
                     SPUtils.getInstance(Const.SP_NAME).put("er3_guide", false)
                     ER1BluetoothUtil.disconnect()
-                    AndroidNetworking.b()
+                    AndroidNetworking.cancelAll()
                     // Records the logout event before the session is cleared, while user context
                     // still exists.
                     DataCollector.buriedWithData("10", "5.2")
@@ -118,19 +118,19 @@ class SettingActivity : Hilt_SettingActivity() {
                     dialog.dismiss()
                     // Opens the login entry as the root of a fresh task; the flags drop the
                     // existing back stack.
-                    ARouter.getInstance().build("/app/WXEntryActivity").o(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK).navigation(context)
+                    ARouter.getInstance().build("/app/WXEntryActivity").withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK).navigation(context)
                     // Runs after navigation so the app is not left with no activity between
                     // closing the old screens and starting the new one.
-                    ActivityUtils.d()
+                    ActivityUtils.finishAllActivities()
                 }
-                .u(R.string.app_ok)
-                .x { dialog, _ -> dialog.dismiss() }
-                .D()
+                .negativeText(R.string.app_ok)
+                .onNegative { dialog, _ -> dialog.dismiss() }
+                .show()
     }
 
     @OnClick(R.id.ll_security)
     fun onAccountsSecurity(v: View?) {
-        if (AntiShakeUtil.isFastClick(v!!)) return
+        if (AntiShakeUtil.isRepeatedClick(v!!)) return
         ARouter.getInstance().build("/app/AccountsSecurityActivity").navigation(this)
     }
 
@@ -143,7 +143,7 @@ class SettingActivity : Hilt_SettingActivity() {
 
     @OnClick(R.id.ll_account)
     fun onClickAccount(v: View?) {
-        if (AntiShakeUtil.isFastClick(v!!)) return
+        if (AntiShakeUtil.isRepeatedClick(v!!)) return
         Utils.navigation(this, "/app/AccountActivity")
     }
 
@@ -155,38 +155,38 @@ class SettingActivity : Hilt_SettingActivity() {
 
     @OnClick(R.id.ll_appmodel)
     fun onClickAppModel(v: View?) {
-        if (AntiShakeUtil.isFastClick(v!!)) return
+        if (AntiShakeUtil.isRepeatedClick(v!!)) return
         Utils.navigation(this, "/app/AppModelSizeSwitchActivity")
     }
 
     @OnClick(R.id.fl_about_us)
     fun onClickAboutUs(v: View?) {
-        if (AntiShakeUtil.isFastClick(v!!)) return
-        ARouter.getInstance().build("/app/WebActivity").V("url", Const.ABOUT_US_URL).navigation(this)
+        if (AntiShakeUtil.isRepeatedClick(v!!)) return
+        ARouter.getInstance().build("/app/WebActivity").withString("url", Const.ABOUT_US_URL).navigation(this)
     }
 
     @OnClick(R.id.fl_decla)
     fun onClickDeclare(v: View?) {
-        if (AntiShakeUtil.isFastClick(v!!)) return
-        ARouter.getInstance().build("/app/WebActivity").V("url", Const.DECLARE_URL).navigation(this)
+        if (AntiShakeUtil.isRepeatedClick(v!!)) return
+        ARouter.getInstance().build("/app/WebActivity").withString("url", Const.DECLARE_URL).navigation(this)
     }
 
     @OnClick(R.id.ll_privacy_agreement)
     fun onPrivacyAgreementClick(v: View?) {
-        if (AntiShakeUtil.isFastClick(v!!)) return
-        ARouter.getInstance().build("/app/WebActivity").V("url", Const.PRIVACY_AGREEMENT_URL).navigation(this)
+        if (AntiShakeUtil.isRepeatedClick(v!!)) return
+        ARouter.getInstance().build("/app/WebActivity").withString("url", Const.PRIVACY_AGREEMENT_URL).navigation(this)
     }
 
     @OnClick(R.id.ll_service_agreement)
     fun onServiceAgreementClick(v: View?) {
-        if (AntiShakeUtil.isFastClick(v!!)) return
-        ARouter.getInstance().build("/app/WebActivity").V("url", Const.SERVICE_AGREEMENT_URL).navigation(this)
+        if (AntiShakeUtil.isRepeatedClick(v!!)) return
+        ARouter.getInstance().build("/app/WebActivity").withString("url", Const.SERVICE_AGREEMENT_URL).navigation(this)
     }
 
     @OnClick(R.id.ll_version)
     fun onClickVersion(v: View?) {
         // Only debounces; a tap here has no further effect.
-        if (AntiShakeUtil.isFastClick(v!!)) return
+        if (AntiShakeUtil.isRepeatedClick(v!!)) return
     }
 
 

@@ -146,7 +146,7 @@ public class SleepActivity extends BaseActivity<SleepPresenter> implements Sleep
         // view still sees later events.
         findViewById(R.id.tv_right).setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {//判断屏幕的触摸事件，按下的时候
-                if (AntiShakeUtil.isFastClick(v)) {
+                if (AntiShakeUtil.isRepeatedClick(v)) {
                     return false;
                 } else {
                     new DatePopForSleep(this, sleepDate, type).setOnDateSelectListener(sleepDate1 -> {
@@ -351,7 +351,7 @@ public class SleepActivity extends BaseActivity<SleepPresenter> implements Sleep
         desRef.setText(bean.getReference());
 
         desView.setOnClickListener(view -> {
-            if (AntiShakeUtil.isFastClick(view)) {
+            if (AntiShakeUtil.isRepeatedClick(view)) {
                 return;
             }
 

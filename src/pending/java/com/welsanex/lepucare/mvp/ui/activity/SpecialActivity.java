@@ -25,7 +25,7 @@ import com.welsanex.lepucare.mvp.ui.adapter.Entity.BeanMyArticle;
 import com.welsanex.lepucare.mvp.ui.adapter.SpecialAdapter;
 import com.welsanex.lepucare.util.ArticleUtil;
 import com.welsanex.lepucare.util.ToastHelper;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
@@ -83,7 +83,7 @@ public class SpecialActivity extends BaseActivity<SpecialPresenter> implements S
     private void initRecycler() {
         mAdapter = new SpecialAdapter(this, R.layout.adapter_special_recycler);
         DividerItemDecoration decoration = new DividerItemDecoration();
-        decoration.f(new EcgListActivity.MyDividerLookup(getResources().getColor(R.color.col_45), 1, false, true));
+        decoration.setDividerLookup(new EcgListActivity.MyDividerLookup(getResources().getColor(R.color.col_45), 1, false, true));
         mRecyclerView.addItemDecoration(decoration);
         ArmsUtils.configRecyclerView(mRecyclerView, new LinearLayoutManager(this));
         mRecyclerView.setAdapter(mAdapter);

@@ -9,7 +9,7 @@ public class SportItemDetailActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     SportItemDetailActivity substitute = (SportItemDetailActivity)target;
     // type keeps its current value when the extra is missing. url becomes null in that case, and
     // initData replaces it anyway.

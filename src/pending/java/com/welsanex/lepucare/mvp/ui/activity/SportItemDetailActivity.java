@@ -22,7 +22,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.json.JSON;
+import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.TimeUtils;
@@ -116,9 +116,9 @@ public class SportItemDetailActivity extends BaseActivity<SportItemDetailPresent
             sportDetailView.getLocationOnScreen(viewLocation);
             // top is the chart's on-screen y plus the label's top margin plus the chart's height.
             // For example, y 200, margin 20 and height 600 give 820, and the label height is
-            // ScreenUtils.a() minus 820.
+            // ScreenUtils.getScreenHeight() minus 820.
             int top = viewLocation[1] + params.topMargin + sportDetailView.getHeight();
-            int height = ScreenUtils.a() - top;
+            int height = ScreenUtils.getScreenHeight() - top;
             ((FrameLayout.LayoutParams) layoutParams).height = height;
             mLayoutData.setVisibility(View.GONE);
         } else {
@@ -153,13 +153,13 @@ public class SportItemDetailActivity extends BaseActivity<SportItemDetailPresent
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        ARouter.c().e(this);
+        ARouter.getInstance().inject(this);
         setTitle(initTitle(type));
         mPresenter.loadSportDetails(type);
         sportDetailView.getSleepView().setTargetListener(this);
         // The typeface comes from the shared extras under Const.typeFaceKey. The cast fails if
         // another kind of object is stored under that key.
-        Typeface typeFace = (Typeface) ArmsUtils.e(this)
+        Typeface typeFace = (Typeface) ArmsUtils.obtainAppComponentFromContext(this)
                 .extras()
                 .get(Const.typeFaceKey);
         mTvStepValue.setTypeface(typeFace);
@@ -212,7 +212,7 @@ public class SportItemDetailActivity extends BaseActivity<SportItemDetailPresent
         String date = currentDate;
         // today uses the same yyyy-MM-dd pattern as the stored date so the two can be compared.
         final SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        String today = TimeUtils.c(new Date(), formatter);
+        String today = TimeUtils.date2String(new Date(), formatter);
 
         getHRList(date);
 
@@ -229,7 +229,7 @@ public class SportItemDetailActivity extends BaseActivity<SportItemDetailPresent
                 }
             }
         } catch (ParseException e) {
-            LogUtils.k("日期解析错误!!!");
+            LogUtils.e("日期解析错误!!!");
         }
         // For type 147 the first slot shows steps and the second shows distance. For the other
         // types the slots swap both values and titles.
@@ -294,11 +294,11 @@ public class SportItemDetailActivity extends BaseActivity<SportItemDetailPresent
                         return ViewData.getHRByDateAndSportType(s, type);
                     }
                 })
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                 })
-                .subscribeOn(AndroidSchedulers.a())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                 })
                 .subscribe(new Observer<HeartYMD>() {

@@ -52,10 +52,10 @@ class TH12SettingActivity : BaseActivity<Pc80bSettingPresenter>() {
         val device: MyDevice? = BindDeviceUtils.findCurrentDevice()
         device?.also {
             MaterialDialog.Builder(this@TH12SettingActivity)
-                    .E(R.string.app_warm_tip)
-                    .f(R.string.app_sure_to_unbind)
-                    .B(R.string.app_cancel)
-                    .y { dialog: MaterialDialog, _: DialogAction? ->
+                    .title(R.string.app_warm_tip)
+                    .content(R.string.app_sure_to_unbind)
+                    .positiveText(R.string.app_cancel)
+                    .onPositive { dialog: MaterialDialog, _: DialogAction? ->
                         dialog.dismiss()
                         // Unbinds by the device's numeric type; the helper is assumed to exist
                         // here and a null throws.
@@ -63,9 +63,9 @@ class TH12SettingActivity : BaseActivity<Pc80bSettingPresenter>() {
                         // Closes the screen after unbinding, since its device no longer exists.
                         finish()
                     }
-                    .u(R.string.app_ok)
-                    .x { dialog: MaterialDialog, _: DialogAction? -> dialog.dismiss() }
-                    .D()
+                    .negativeText(R.string.app_ok)
+                    .onNegative { dialog: MaterialDialog, _: DialogAction? -> dialog.dismiss() }
+                    .show()
         }
     }
 }

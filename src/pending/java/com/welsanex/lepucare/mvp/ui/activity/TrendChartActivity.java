@@ -53,7 +53,7 @@ public class TrendChartActivity extends BaseActivity<TrendChartPresenter> implem
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        QMUIStatusBarHelper.h(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class TrendChartActivity extends BaseActivity<TrendChartPresenter> implem
      * */
     private void replaceFragment() {
         BfTrendChartFragment mBfTrendChartFragment = BfTrendChartFragment.newInstance();
-        FragmentUtils.j(getSupportFragmentManager(), mBfTrendChartFragment, R.id.fl_container_chart);
+        FragmentUtils.replace(getSupportFragmentManager(), mBfTrendChartFragment, R.id.fl_container_chart);
     }
 
     @Override

@@ -428,7 +428,7 @@ public class TrendGraphicsActivity extends BaseActivity<TrendGraphicsPresenter> 
         }
 
         // If the switch matched nothing, dataFragment is still null at this point.
-        FragmentUtils.j(manager, dataFragment, R.id.layout_fragment);
+        FragmentUtils.replace(manager, dataFragment, R.id.layout_fragment);
     }
 
     /**
@@ -516,7 +516,7 @@ public class TrendGraphicsActivity extends BaseActivity<TrendGraphicsPresenter> 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        QMUIStatusBarHelper.h(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
     }
 
     @Override
@@ -551,7 +551,7 @@ public class TrendGraphicsActivity extends BaseActivity<TrendGraphicsPresenter> 
                 if (deviceList.size() > 1) {
                     showDismissPopWindow();
                 } else {
-                    ToastUtils.showToast(this, "无其他支持设备");
+                    ToastUtils.show(this, "无其他支持设备");
                 }
                 break;
         }
@@ -597,7 +597,7 @@ public class TrendGraphicsActivity extends BaseActivity<TrendGraphicsPresenter> 
         // With no supported device, the device icon and arrow are hidden and no fragment is shown.
         if (currentDevice == null) {//没有支持的设备
             LogUtils
-                    .k("未找到支持的设备");
+                    .e("未找到支持的设备");
             this.mIvCurrentDevice.setVisibility(View.GONE);
             this.mSelectArrow.setVisibility(View.GONE);
             return;
@@ -619,7 +619,7 @@ public class TrendGraphicsActivity extends BaseActivity<TrendGraphicsPresenter> 
     @OnClick({R.id.tab_o2, R.id.tab_score, R.id.tab_drop})
     public void onClickTab(View view) {
         // A fast repeat tap is ignored so the fragment is not rebuilt twice in a row.
-        if (AntiShakeUtil.isFastClick(view)) return;
+        if (AntiShakeUtil.isRepeatedClick(view)) return;
 
         FragmentManager manager = getSupportFragmentManager();
         Bundle bundle = new Bundle();
@@ -653,7 +653,7 @@ public class TrendGraphicsActivity extends BaseActivity<TrendGraphicsPresenter> 
                 break;
         }
         dataFragment = OxyTrendFragment.newInstance(bundle);
-        FragmentUtils.j(manager, dataFragment, R.id.layout_fragment);
+        FragmentUtils.replace(manager, dataFragment, R.id.layout_fragment);
     }
 
     @Override
@@ -668,14 +668,14 @@ public class TrendGraphicsActivity extends BaseActivity<TrendGraphicsPresenter> 
 
     @Override
     public void showMessage(@NonNull String message) {
-        Preconditions.a(message);
-        ArmsUtils.f(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        Preconditions.a(intent);
-        ArmsUtils.g(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override

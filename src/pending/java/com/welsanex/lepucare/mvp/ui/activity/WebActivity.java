@@ -184,7 +184,7 @@ public class WebActivity extends BaseActivity<WebPresenter> implements ArticleDe
         if (requestCode == 10103) {
             Tencent.onActivityResultData(requestCode, resultCode, data, LingyuQQ.getInstance().getUiListener());
         } else {
-            LingyuWeibo.getInstance().getShareHandler().d(data, LingyuWeibo.getInstance().getShareCallback());
+            LingyuWeibo.getInstance().getShareHandler().doResultIntent(data, LingyuWeibo.getInstance().getShareCallback());
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -339,7 +339,7 @@ public class WebActivity extends BaseActivity<WebPresenter> implements ArticleDe
     }
 
     public void addSuccess() {
-        ToastUtils.showToast(WebActivity.this, "分享成功，已增加2次免费AI分析次数!");
+        ToastUtils.show(WebActivity.this, "分享成功，已增加2次免费AI分析次数!");
     }
 
     @OnClick(R.id.public_toolbar_right_tv)

@@ -137,7 +137,7 @@ public class WeeklyDetailsActivity extends BaseActivity<WeeklyDetailsPresenter> 
         WeeklyDetailsTrendFragment trendFragment = WeeklyDetailsTrendFragment.newInstance(bundle);
         // Puts the trend fragment into R.id.fragment_trend, passing the week's start date and the
         // chosen device type.
-        FragmentUtils.j(fragmentManager, trendFragment, R.id.fragment_trend);
+        FragmentUtils.replace(fragmentManager, trendFragment, R.id.fragment_trend);
 
     }
 
@@ -268,13 +268,13 @@ public class WeeklyDetailsActivity extends BaseActivity<WeeklyDetailsPresenter> 
         realm1 = Constant.getRealm();
         // Marks the newest cached record for the current member and user as read. Queries match
         // both memberId and userId so records of other members are not touched.
-        realm1.Y(new Realm.Transaction() {
+        realm1.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 BpmManageRecord session = realm1.where(BpmManageRecord.class)
-                        .v("memberId", MemberUtil.getCurrentMemberId())
-                        .v("userId", LoginUtil.getUserId())
-                        .f0("createTime", Sort.DESCENDING).E();
+                        .equalTo("memberId", MemberUtil.getCurrentMemberId())
+                        .equalTo("userId", LoginUtil.getUserId())
+                        .sort("createTime", Sort.DESCENDING).findFirst();
                 if (session != null) {
                     session.setReading(true);
                 }
@@ -299,9 +299,9 @@ public class WeeklyDetailsActivity extends BaseActivity<WeeklyDetailsPresenter> 
      */
     public void noNetwork() {
         BpmManageRecord dailyBean =  realm1.where(BpmManageRecord.class)
-                .v("memberId", MemberUtil.getCurrentMemberId())
-                .v("userId", LoginUtil.getUserId())
-                .f0("createTime", Sort.DESCENDING).E();
+                .equalTo("memberId", MemberUtil.getCurrentMemberId())
+                .equalTo("userId", LoginUtil.getUserId())
+                .sort("createTime", Sort.DESCENDING).findFirst();
         if (dailyBean != null) {
             if (dailyBean.getIsHaveData() == 1) {
                 startDate = dailyBean.getStartDate();

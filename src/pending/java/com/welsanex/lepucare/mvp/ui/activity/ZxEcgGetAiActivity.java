@@ -297,7 +297,7 @@ public class ZxEcgGetAiActivity extends BaseActivity<ZxEcgGetAiPresenter> implem
             }
         }
         LogUtils.i("usedTimes==", usedTimes);
-        LogUtil.c("hasCheckState:" + hasCheckState + "  usedTimes:" + usedTimes);
+        LogUtil.e("hasCheckState:" + hasCheckState + "  usedTimes:" + usedTimes);
     }
 
     @Override
@@ -317,7 +317,7 @@ public class ZxEcgGetAiActivity extends BaseActivity<ZxEcgGetAiPresenter> implem
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.f(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override

@@ -62,13 +62,13 @@ public class BodyFatMainAdapterOld extends BaseQuickAdapter<NormalMultipleEntity
             }
 
             @Override
-            public void b(SwipeRevealLayout view) {
+            public void onOpened(SwipeRevealLayout view) {
 
             }
 
             @Override
-            public void c(SwipeRevealLayout view) {
-                // Whenever the library calls c, the row returns to delete step 0.
+            public void onClosed(SwipeRevealLayout view) {
+                // Whenever the library calls onClosed, the row returns to delete step 0.
                 baseMultipleEntity.put("deleteStatus", 0);
                 tvDelete.setText(R.string.cancel);
             }

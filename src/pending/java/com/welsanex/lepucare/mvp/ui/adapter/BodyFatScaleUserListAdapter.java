@@ -73,7 +73,7 @@ public class BodyFatScaleUserListAdapter extends BaseQuickAdapter<NormalMultiple
 
         // When StringUtils.b rejects FileUrl, the default avatar is set directly. Otherwise Glide
         // loads it circle-cropped, with the default avatar as placeholder.
-        if (!StringUtils.b(item.FileUrl)){
+        if (!StringUtils.isEmpty(item.FileUrl)){
             Glide.with(mContext)
                     .load(item.FileUrl)
                     .apply(RequestOptions.circleCropTransform()
@@ -107,12 +107,12 @@ public class BodyFatScaleUserListAdapter extends BaseQuickAdapter<NormalMultiple
             }
 
             @Override
-            public void b(SwipeRevealLayout view) {
+            public void onOpened(SwipeRevealLayout view) {
 
             }
 
             @Override
-            public void c(SwipeRevealLayout view) {
+            public void onClosed(SwipeRevealLayout view) {
                 baseMultipleEntity.put("deleteStatus", 0);
                 baseViewHolder.setText(R.id.tv_delete, R.string.cancel);
             }

@@ -30,11 +30,11 @@ public class Er1HealthAdapter extends MultipleItemRvAdapter<NormalMultipleEntity
             case 300:
                 GridLayoutManager.LayoutParams lp = (GridLayoutManager.LayoutParams) viewHolder.itemView.getLayoutParams();
                 if(expanded){
-                    lp.topMargin=SizeUtils.b(5);
-                    lp.height=SizeUtils.b(60);
+                    lp.topMargin=SizeUtils.sp2px(5);
+                    lp.height=SizeUtils.sp2px(60);
                 }
                 else {
-                    lp.topMargin =SizeUtils.b(0);
+                    lp.topMargin =SizeUtils.sp2px(0);
                     lp.height=0;
                 }
                 break;

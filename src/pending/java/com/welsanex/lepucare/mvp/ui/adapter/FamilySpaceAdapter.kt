@@ -68,7 +68,7 @@ class FamilySpaceAdapter(layoutResId: Int, data: MutableList<SpaceMemberInfoList
             item: SpaceMemberInfoListBean, adapter: BaseQuickAdapter<*, *>, view: View, position: Int
         ) {
             // Repeated fast taps on the same view are ignored.
-            if (AntiShakeUtil.isFastClick(view)) return
+            if (AntiShakeUtil.isRepeatedClick(view)) return
             // The casts assume every item in the inner adapter is a SpaceMemberInfo. accountId and
             // memberId are narrowed with toInt before they are passed as route extras.
             ARouter.getInstance().build("/app/MemberInfoActivity").withInt("spaceId", item.spaceId).withInt(

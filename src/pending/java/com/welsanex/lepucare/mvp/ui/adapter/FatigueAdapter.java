@@ -26,7 +26,7 @@ public class FatigueAdapter extends BaseQuickAdapter<ProtoBuf_80_data, BaseViewH
                 String.valueOf(item.DeviceCreateTime));
 
         // The typeface comes from the app-wide extras under Const.TYPEFACE_KEY.
-        Typeface typeface = (Typeface) ArmsUtils.e(mContext).extras().get(Const.TYPEFACE_KEY);
+        Typeface typeface = (Typeface) ArmsUtils.obtainAppComponentFromContext(mContext).extras().get(Const.TYPEFACE_KEY);
         helper.setTypeface(typeface, R.id.id_tv_data);
         helper.setText(R.id.id_tv_data,String.valueOf(item.Fatigue));
     }

@@ -25,7 +25,7 @@ public class HeartRateListAdapter extends BaseQuickAdapter<WatchHrRecord, BaseVi
 
     public final ForegroundColorSpan valueSpan = new ForegroundColorSpan(0xFF242A38);
     public final ForegroundColorSpan unitSpan = new ForegroundColorSpan(0xFFBDC2CE);
-    public final AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(SizeUtils.b(20));
+    public final AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(SizeUtils.sp2px(20));
     public final String unitText = " bpm";
 
 

@@ -67,8 +67,8 @@ public class HistoryMonthAdapter extends BaseQuickAdapter<HistoryWeek.YearDataBe
                 if (view.getId() == R.id.id_rl_weekly_click) {
                     // The weekly id is read from the month list as it stands at click time, which
                     // matches what the nested adapter displays.
-                    ARouter.c().a("/app/WeeklyDetailsActivity")
-                            .V("weeklyId", item.getMonthData().get(position).getWeeklyId() + "")
+                    ARouter.getInstance().build("/app/WeeklyDetailsActivity")
+                            .withString("weeklyId", item.getMonthData().get(position).getWeeklyId() + "")
                             .V("memberId", MemberUtil.getMemberId())
                             .B();
                 }

@@ -49,9 +49,9 @@ public class InfoAdapter extends BaseQuickAdapter<BeanMyArticle, BaseViewHolder>
         // row.
         if (time.length() > 10) {
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-            Date newdate = TimeUtils.k(time, formatter);
+            Date newdate = TimeUtils.string2Date(time, formatter);
             SimpleDateFormat format = new SimpleDateFormat(mContext.getString(R.string.time_style3), Locale.getDefault());
-            time = TimeUtils.c(newdate, format);
+            time = TimeUtils.date2String(newdate, format);
         }
         ImageView article_cover = helper.getView(R.id.article_cover);
         // With no cover the method returns early, so a recycled row keeps the previous item's
@@ -59,7 +59,7 @@ public class InfoAdapter extends BaseQuickAdapter<BeanMyArticle, BaseViewHolder>
         if (TextUtils.isEmpty(item.Cover))
             return;
 
-        imageLoader.b(mContext, CommonImageConfigImpl.e()
+        imageLoader.loadImage(mContext, CommonImageConfigImpl.e()
                 .v(item.Cover)
                 .t(article_cover)
                 .u(R.drawable.img_default)

@@ -46,9 +46,9 @@ public class InformationAdapter extends BaseQuickAdapter<BeanMyArticle, BaseView
         // time_style3; shorter ones are shown unchanged. A null PublishDate throws here.
         if (time.length() > 10) {
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-            Date newdate = TimeUtils.k(time, formatter);
+            Date newdate = TimeUtils.string2Date(time, formatter);
             SimpleDateFormat format = new SimpleDateFormat(mContext.getString(R.string.time_style3), Locale.getDefault());
-            time = TimeUtils.c(newdate, format);
+            time = TimeUtils.date2String(newdate, format);
         }
         // time_clicks takes the time string first and the view count second.
         helper.setText(R.id.tv_Subtitle, String.format(mContext.getString(R.string.time_clicks), time, item.ViewCount));
@@ -57,7 +57,7 @@ public class InformationAdapter extends BaseQuickAdapter<BeanMyArticle, BaseView
         if (TextUtils.isEmpty(item.Cover))
             return;
 
-        imageLoader.b(mContext, CommonImageConfigImpl.e()
+        imageLoader.loadImage(mContext, CommonImageConfigImpl.e()
                 .v(item.Cover)
                 .t(article_cover)
                 .u(R.drawable.img_default)

@@ -47,9 +47,9 @@ public class LiveAdapter extends BaseQuickAdapter<BeanMyArticle, BaseViewHolder>
         // time_style3; shorter strings pass through, and a null PublishDate throws.
         if (time.length() > 10) {
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-            Date newdate = TimeUtils.k(time, formatter);
+            Date newdate = TimeUtils.string2Date(time, formatter);
             SimpleDateFormat format = new SimpleDateFormat(mContext.getString(R.string.time_style3), Locale.getDefault());
-            time = TimeUtils.c(newdate, format);
+            time = TimeUtils.date2String(newdate, format);
         }
         // The format string receives the time first and then ViewCount.
         helper.setText(R.id.tv_Subtitle,String.format(mContext.getString(R.string.time_clicks), time, item.ViewCount));
@@ -58,7 +58,7 @@ public class LiveAdapter extends BaseQuickAdapter<BeanMyArticle, BaseViewHolder>
         if (TextUtils.isEmpty(item.Cover))
             return;
 
-        imageLoader.b(mContext, CommonImageConfigImpl.e()
+        imageLoader.loadImage(mContext, CommonImageConfigImpl.e()
                 .v(item.Cover)
                 .t(article_cover)
                 .u(R.drawable.img_default)

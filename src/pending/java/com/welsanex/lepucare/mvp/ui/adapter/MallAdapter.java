@@ -41,7 +41,7 @@ public class MallAdapter extends BaseQuickAdapter<BeanMyArticle, BaseViewHolder>
         if (TextUtils.isEmpty(item.Cover))
             return;
 
-        imageLoader.b(mContext, CommonImageConfigImpl.e()
+        imageLoader.loadImage(mContext, CommonImageConfigImpl.e()
                 .v(item.Cover)
                 .t(article_cover)
                 .u(R.drawable.img_default)

@@ -42,7 +42,7 @@ public class SpecialAdapter extends BaseQuickAdapter<BeanMyArticle, BaseViewHold
             return;
         }
         // The request is built from the cover URL, the image view and R.drawable.nopicture.
-        imageLoader.b(mContext, CommonImageConfigImpl.e()
+        imageLoader.loadImage(mContext, CommonImageConfigImpl.e()
                 .v(url).t(img).u(R.drawable.nopicture).s());
     }
 }

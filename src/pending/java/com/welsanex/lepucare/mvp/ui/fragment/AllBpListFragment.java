@@ -155,7 +155,7 @@ public class AllBpListFragment extends BaseFragment<BpmListPresenter> implements
         // observer for ids 26 and 33.
         if (myDevice.getDeviceType().equals(String.valueOf(13))) {
             getLifecycle().addObserver(biolbp2A);
-            CustomEcgUtil.loadMemberList(MemberUtil.getCurrentFamilyId());
+            CustomEcgUtil.loadMemberList(MemberUtil.getSavedUserId());
         } else {
             getLifecycle().addObserver(biol);
         }
@@ -237,7 +237,7 @@ public class AllBpListFragment extends BaseFragment<BpmListPresenter> implements
             @Override
             public void onChanged(@Nullable Object o) {
                 calculateBp();
-                mPresenter.loadBpRecords("", MemberUtil.getCurrentFamilyId());
+                mPresenter.loadBpRecords("", MemberUtil.getSavedUserId());
             }
         });
     }
@@ -294,7 +294,7 @@ public class AllBpListFragment extends BaseFragment<BpmListPresenter> implements
         BpmEr2DashboardFragment.er2UpdateData = false;
         // 延时发送断开状态事件
         mHandler.postDelayed(() -> {
-            EventBus.getDefault().m(new Er2Event(6, (byte) 0));
+            EventBus.getDefault().post(new Er2Event(6, (byte) 0));
         }, 5000);
     }
 
@@ -396,7 +396,7 @@ public class AllBpListFragment extends BaseFragment<BpmListPresenter> implements
         showBpListLoadingDialog();
         // The work runs off the main thread. The module interface is stopped before the file list
         // is requested.
-        x.task().a(() -> {
+        x.task().run(() -> {
             // 停止模块
             BleUtilService.Companion.stopInterface(26);
 
@@ -425,10 +425,10 @@ public class AllBpListFragment extends BaseFragment<BpmListPresenter> implements
 
         if (!BleUtilService.Companion.isBonded(23)) {
             new MaterialDialog.Builder(getActivity())
-                    .E(R.string.no_er2_bind)
-                    .B(R.string.ok)
-                    .y(((dialog, which) -> dialog.dismiss()))
-                    .D();
+                    .title(R.string.no_er2_bind)
+                    .positiveText(R.string.ok)
+                    .onPositive(((dialog, which) -> dialog.dismiss()))
+                    .show();
             return;
         }
         isListLoad = true;
@@ -521,7 +521,7 @@ public class AllBpListFragment extends BaseFragment<BpmListPresenter> implements
             // Falls back to the account nickname only when the member name is empty and the
             // current family id is "-1".
             textView.setText(getString(R.string.A14116,
-                    TextUtils.isEmpty(name) && "-1".equals(MemberUtil.getCurrentFamilyId()) ? LoginUtil.getUserInfo().NickName : name));
+                    TextUtils.isEmpty(name) && "-1".equals(MemberUtil.getSavedUserId()) ? LoginUtil.getUser().NickName : name));
             ImageView imageView = (ImageView) mBpListLoadingDialog.findView(R.id.iv_outside1);
             Glide.with(this).asGif().load(R.drawable.animation_ecg_transmitting).into(imageView);
             if (getActivity() == null || mBpListLoadingDialog.isShowing()) {
@@ -574,7 +574,7 @@ public class AllBpListFragment extends BaseFragment<BpmListPresenter> implements
 
     private void loadData() {
         if (mPresenter != null) {
-            mPresenter.loadBpRecords("", MemberUtil.getCurrentFamilyId());
+            mPresenter.loadBpRecords("", MemberUtil.getSavedUserId());
         }
         calculateBp();
     }
@@ -625,20 +625,20 @@ public class AllBpListFragment extends BaseFragment<BpmListPresenter> implements
             case "bp2a_update_data":
                 if (!myDevice.isBonded) {
                     new MaterialDialog.Builder(requireActivity())
-                            .E(R.string.not_bind_bp2_toast)
-                            .B(R.string.ok)
-                            .y(((dialog, which) -> dialog.dismiss()))
-                            .D();
+                            .title(R.string.not_bind_bp2_toast)
+                            .positiveText(R.string.ok)
+                            .onPositive(((dialog, which) -> dialog.dismiss()))
+                            .show();
                     break;
                 }
                 int bleStatue = BpmBp2ADashboardFragment.bleStatue;
                 // Status 6 or 4 blocks a new sync and shows a warning instead.
                 if (bleStatue == 6 || bleStatue == 4) {
                     new MaterialDialog.Builder(getActivity())
-                            .E(R.string.bp2_a_syncing_Warn)
-                            .B(R.string.ok)
-                            .y(((dialog, which) -> dialog.dismiss()))
-                            .D();
+                            .title(R.string.bp2_a_syncing_Warn)
+                            .positiveText(R.string.ok)
+                            .onPositive(((dialog, which) -> dialog.dismiss()))
+                            .show();
                     return;
                 }
                 MemberUtil.prepareMemberData();
@@ -733,7 +733,7 @@ public class AllBpListFragment extends BaseFragment<BpmListPresenter> implements
 
     @OnClick(R.id.mFloatingActionButton)
     public void onGetDataClick(View view) {
-        if (AntiShakeUtil.isInvalidClick(view)) return;
+        if (AntiShakeUtil.isRepeatedClick(view)) return;
         // Types "12" and "13" hand off to their dashboards through events. Every other type first
         // requests BLE permission and only then opens the download flow.
         if (myDevice.getDeviceType().equals(String.valueOf(12))) {
@@ -818,11 +818,11 @@ public class AllBpListFragment extends BaseFragment<BpmListPresenter> implements
             if (headerMemberText != null) {
                 // Same fallback as the loading dialog: the nickname is used only for an empty name
                 // with family id "-1".
-                headerMemberText.setText(TextUtils.isEmpty(currentFamily) && "-1".equals(MemberUtil.getCurrentFamilyId())
-                        ? LoginUtil.getUserInfo().NickName : currentFamily);
+                headerMemberText.setText(TextUtils.isEmpty(currentFamily) && "-1".equals(MemberUtil.getSavedUserId())
+                        ? LoginUtil.getUser().NickName : currentFamily);
             }
 
-            BodyFatUserBean currentUserBean = MemberUtil.getMember(MemberUtil.getCurrentFamilyId());
+            BodyFatUserBean currentUserBean = MemberUtil.getMember(MemberUtil.getSavedUserId());
             if (currentUserBean != null) {
                 setFilterIcon(currentUserBean);
             }
@@ -963,14 +963,14 @@ public class AllBpListFragment extends BaseFragment<BpmListPresenter> implements
             if (bpmBean == null) {
                 return;
             }
-            realm.N(bpmBean);
+            realm.copyToRealmOrUpdate(bpmBean);
         }, () -> {
             if (mPresenter != null) {
                 mPresenter.uploadRemark(bpmBean);
             }
         }, Throwable::printStackTrace);
         if (mPresenter != null) {
-            mPresenter.loadBpRecords("", MemberUtil.getCurrentFamilyId());
+            mPresenter.loadBpRecords("", MemberUtil.getSavedUserId());
         }
     }
 
@@ -983,7 +983,7 @@ public class AllBpListFragment extends BaseFragment<BpmListPresenter> implements
             mPresenter.uploadWatchRemark(bpmBean);
         }
         if (mPresenter != null) {
-            mPresenter.loadBpRecords("", MemberUtil.getCurrentFamilyId());
+            mPresenter.loadBpRecords("", MemberUtil.getSavedUserId());
         }
     }
 
@@ -997,11 +997,11 @@ public class AllBpListFragment extends BaseFragment<BpmListPresenter> implements
             }
             bpmRecord.setRecordIsDeleted(1);
             bpmRecord.setStatus(2);
-            realm.N(bpmRecord);
+            realm.copyToRealmOrUpdate(bpmRecord);
 
         });
         if (mPresenter != null) {
-            mPresenter.loadBpRecords("", MemberUtil.getCurrentFamilyId());
+            mPresenter.loadBpRecords("", MemberUtil.getSavedUserId());
         }
     }
 
@@ -1014,7 +1014,7 @@ public class AllBpListFragment extends BaseFragment<BpmListPresenter> implements
         entity.update(entity.getId());
 
         if (mPresenter != null) {
-            mPresenter.loadBpRecords("", MemberUtil.getCurrentFamilyId());
+            mPresenter.loadBpRecords("", MemberUtil.getSavedUserId());
         }
     }
 
@@ -1024,9 +1024,9 @@ public class AllBpListFragment extends BaseFragment<BpmListPresenter> implements
      */
     private void deleteBpm(BpmRecord record) {
         new MaterialDialog.Builder(getActivity())
-                .E(R.string.bpm_remove_title)
-                .B(R.string.ok)
-                .y((dialog, which) -> {
+                .title(R.string.bpm_remove_title)
+                .positiveText(R.string.ok)
+                .onPositive((dialog, which) -> {
                     // A record that was never uploaded is deleted locally. An uploaded one goes
                     // through the presenter.
                     if (!TextUtils.equals(record.getIsUploadService(), Const.UPLOAD_STATE_UPLOADED)) {
@@ -1037,8 +1037,8 @@ public class AllBpListFragment extends BaseFragment<BpmListPresenter> implements
                         }
                     }
                 })
-                .u(R.string.cancel)
-                .D();
+                .negativeText(R.string.cancel)
+                .show();
     }
 
     /**
@@ -1046,9 +1046,9 @@ public class AllBpListFragment extends BaseFragment<BpmListPresenter> implements
      */
     private void deleteWatchBpm(BeanBp entity) {
         new MaterialDialog.Builder(getActivity())
-                .E(R.string.bpm_remove_title)
-                .B(R.string.ok)
-                .y((dialog, which) -> {
+                .title(R.string.bpm_remove_title)
+                .positiveText(R.string.ok)
+                .onPositive((dialog, which) -> {
                     // A watch record with no ECG file URL is deleted locally. Otherwise deletion
                     // goes through the presenter.
                     if (TextUtils.isEmpty(entity.getEcgFileUrl())) {
@@ -1059,23 +1059,23 @@ public class AllBpListFragment extends BaseFragment<BpmListPresenter> implements
                         }
                     }
                 })
-                .u(R.string.cancel)
-                .D();
+                .negativeText(R.string.cancel)
+                .show();
     }
 
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.f(message);
+        ArmsUtils.snackbarText(message);
     }
 
 
     public void showDownloadPop() {
         if (!myDevice.isBonded) {
             new MaterialDialog.Builder(requireActivity())
-                    .E(R.string.not_bind_bp2_toast)
-                    .B(R.string.ok)
-                    .y(((dialog, which) -> dialog.dismiss()))
-                    .D();
+                    .title(R.string.not_bind_bp2_toast)
+                    .positiveText(R.string.ok)
+                    .onPositive(((dialog, which) -> dialog.dismiss()))
+                    .show();
             return;
         }
         MemberUtil.prepareMemberData();
@@ -1085,10 +1085,10 @@ public class AllBpListFragment extends BaseFragment<BpmListPresenter> implements
     //头部选择成员点击
     @OnClick(R.id.headerMemberLayout)
     public void onUserOnClick(View v) {
-        if (AntiShakeUtil.isInvalidClick(v)) return;
+        if (AntiShakeUtil.isRepeatedClick(v)) return;
         ARouter.getInstance().build("/app/Er1UserListActivity")
                 .withBoolean("enterFormHome", true)
-                .withString("currentFamilyId", MemberUtil.getCurrentFamilyId())
+                .withString("currentFamilyId", MemberUtil.getSavedUserId())
                 .navigation();
     }
 
@@ -1096,7 +1096,7 @@ public class AllBpListFragment extends BaseFragment<BpmListPresenter> implements
         if (headerMemberText == null || headerMemberImg == null) {
             return;
         }
-        String memberId = MemberUtil.getCurrentFamilyId();
+        String memberId = MemberUtil.getSavedUserId();
         // "all_user" and "other_user" use fixed icons. Any other id loads the member avatar,
         // circle-cropped, with a placeholder.
         switch (memberId) {
@@ -1139,7 +1139,7 @@ public class AllBpListFragment extends BaseFragment<BpmListPresenter> implements
 
             if (BindDeviceUtils.hasSupportedDevice()) {
                 MaterialDialog dialog1 = DialogUtil.createDialog(getActivity(), R.layout.dialog_design, Gravity.CENTER);
-                View viewDialog = dialog1.h();
+                View viewDialog = dialog1.getCustomView();
 
                 View update = viewDialog.findViewById(R.id.tvShow);
                 update.setOnClickListener(new View.OnClickListener() {
@@ -1191,13 +1191,13 @@ public class AllBpListFragment extends BaseFragment<BpmListPresenter> implements
                 AppraisalInfo newInfo = new AppraisalInfo();
                 newInfo.setLevel(levelId);
                 newInfo.setLevelDescribe(suggestion);
-                newInfo.setFamilyId(MemberUtil.getCurrentFamilyId());
-                BindDeviceUtils.saveAppraisalInfo(LoginUtil.getUserId() + MemberUtil.getCurrentFamilyId(), newInfo);
+                newInfo.setFamilyId(MemberUtil.getSavedUserId());
+                BindDeviceUtils.saveAppraisalInfo(LoginUtil.getUserId() + MemberUtil.getSavedUserId(), newInfo);
             } else {
                 appraisalInfo.setLevel(levelId);
                 appraisalInfo.setLevelDescribe(suggestion);
-                appraisalInfo.setFamilyId(MemberUtil.getCurrentFamilyId());
-                BindDeviceUtils.saveAppraisalInfo(LoginUtil.getUserId() + MemberUtil.getCurrentFamilyId(), appraisalInfo);
+                appraisalInfo.setFamilyId(MemberUtil.getSavedUserId());
+                BindDeviceUtils.saveAppraisalInfo(LoginUtil.getUserId() + MemberUtil.getSavedUserId(), appraisalInfo);
             }
         }
     }
@@ -1210,7 +1210,7 @@ public class AllBpListFragment extends BaseFragment<BpmListPresenter> implements
             // aligned with the adapter rows.
             dataList.clear();
             for (BaseRecord b : arrayList) {
-                LogUtil.a("timegetTime:" + b.getTime());
+                LogUtil.d("timegetTime:" + b.getTime());
                 String currentTestTime = TimeExtKt.compactToChineseYearMonth("" + b.getTime());
                 dataList.add(currentTestTime);
             }
@@ -1256,7 +1256,7 @@ public class AllBpListFragment extends BaseFragment<BpmListPresenter> implements
     @OnClick({R.id.topImg})
     public void scrollTop(View view) {
 
-        if (AntiShakeUtil.isInvalidClick(view)) return;
+        if (AntiShakeUtil.isRepeatedClick(view)) return;
         //回到顶部
         RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(getContext()) {
             @Override
@@ -1271,7 +1271,7 @@ public class AllBpListFragment extends BaseFragment<BpmListPresenter> implements
     @OnClick({R.id.mTopImg})
     public void onClickTop(View view) {
 
-        if (AntiShakeUtil.isInvalidClick(view)) return;
+        if (AntiShakeUtil.isRepeatedClick(view)) return;
         //回到顶部
         RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(getContext()) {
             @Override

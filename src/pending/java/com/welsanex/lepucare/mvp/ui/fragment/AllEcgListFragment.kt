@@ -51,7 +51,7 @@ import com.welsanex.lepucare.util.BindDeviceUtils
 import com.welsanex.lepucare.util.CustomEcgUtil
 import com.welsanex.lepucare.util.LoginUtil
 import com.welsanex.lepucare.util.MemberUtil
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.evvelor.lib.duoek.model.BaseEcgRecord
 import com.evvelor.lib.duoek.model.EcgCustomBean
 import com.evvelor.lib.duoek.model.TagBean
@@ -181,7 +181,7 @@ class AllEcgListFragment : EcgProductBaseFragment() {
 
     @OnClick(2131299713)
     fun scrollTop(view: View) {
-        if (AntiShakeUtil.isFastClick(view)) return
+        if (AntiShakeUtil.isRepeatedClick(view)) return
         val smoothScroller: RecyclerView.SmoothScroller = object : LinearSmoothScroller(context) {
             override fun getVerticalSnapPreference(): Int {
                 // SNAP_TO_START aligns the first record with the top edge, not just somewhere in
@@ -210,7 +210,7 @@ class AllEcgListFragment : EcgProductBaseFragment() {
 
     @OnClick(R.id.headerMemberLayout)
     fun onUserOnClick(view: View) {
-        if (AntiShakeUtil.isFastClick(view)) return
+        if (AntiShakeUtil.isRepeatedClick(view)) return
         ARouter.getInstance().build("/app/Er1UserListActivity")
             .withBoolean("enterFormHome", true)
             .withString("currentFamilyId", MemberUtil.getCurrentMemberId())
@@ -290,7 +290,7 @@ class AllEcgListFragment : EcgProductBaseFragment() {
         // The account nickname is used only when no member name exists and the member id is "-1".
         // Any other empty name is shown as is.
         headerMemberText?.text = if (TextUtils.isEmpty(memberName) && "-1" == MemberUtil.getCurrentMemberId()) {
-            LoginUtil.getLoginInfo().NickName
+            LoginUtil.getUser().NickName
         } else {
             memberName
         }
@@ -335,7 +335,7 @@ class AllEcgListFragment : EcgProductBaseFragment() {
 
     override fun showMessage(message: String) {
         Preconditions.checkNotNull(message)
-        ArmsUtils.f(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun launchActivity(intent: Intent) {
@@ -364,7 +364,7 @@ class AllEcgListFragment : EcgProductBaseFragment() {
         }
 
         mEcgAdapter!!.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>?, view: View, position: Int ->
-            if (AntiShakeUtil.isFastClick(view)) return@setOnItemClickListener
+            if (AntiShakeUtil.isRepeatedClick(view)) return@setOnItemClickListener
             typeListent(mEcgAdapter!!.getItem(position)!!.deviceType)
             onclickItemLinstent?.itemclick(mEcgAdapter!!.getItem(position)!!)
         }

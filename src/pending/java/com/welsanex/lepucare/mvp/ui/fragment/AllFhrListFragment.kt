@@ -63,7 +63,7 @@ class AllFhrListFragment : BaseFragment<AllFhrListPresenter>(), AllFhrListContra
         // Every post of "sync_fhr_data" (resume, local delete) triggers a fresh load for the
         // current login and member.
         LiveEventBus.get("sync_fhr_data").observe(this) {
-            mPresenter?.j(LoginUtil.d(), MemberUtil.c())
+            mPresenter?.j(LoginUtil.getUserId(), MemberUtil.c())
         }
     }
 
@@ -85,7 +85,7 @@ class AllFhrListFragment : BaseFragment<AllFhrListPresenter>(), AllFhrListContra
         mAdapter.setOnItemClickListener { adapter, view, position ->
             val bean = adapter.getItem(position) as FhrListBean
             ARouter.getInstance().build("/app/FhrDetailActivity")
-                .Q("key_record_id", bean.recordId)
+                .withInt("key_record_id", bean.recordId)
                 .navigation()
         }
         mAdapter.setOnItemLongClickListener { adapter, view, position ->
@@ -97,10 +97,10 @@ class AllFhrListFragment : BaseFragment<AllFhrListPresenter>(), AllFhrListContra
 
     private fun deleteRecord(item: FhrListBean) {
         MaterialDialog.Builder(this.requireActivity())
-            .E(R.string.sign_tab_delete)
-            .B(R.string.home_str_delete_tips)
-            .u(R.string.app_cancel)
-            .y { dialog, which ->
+            .title(R.string.sign_tab_delete)
+            .positiveText(R.string.home_str_delete_tips)
+            .negativeText(R.string.app_cancel)
+            .onPositive { dialog, which ->
                 // Records not yet uploaded only need the local soft delete
                 if (!item.isHasUpload) {
                     deleteSuccess(item)
@@ -108,7 +108,7 @@ class AllFhrListFragment : BaseFragment<AllFhrListPresenter>(), AllFhrListContra
                     mPresenter?.h(item);
                 }
             }
-            .D()
+            .show()
     }
 
     /**
@@ -117,9 +117,9 @@ class AllFhrListFragment : BaseFragment<AllFhrListPresenter>(), AllFhrListContra
     override fun deleteSuccess(bean: FhrListBean) {
         // Soft delete only: the record stays in Realm flagged deleted, and the instance is closed
         // after the transaction finishes.
-        val realm = Constant.f()
-        realm.Y { realm ->
-            val record = realm.k0(FhrRecord::class.java).t("id", bean.recordId).E() as FhrRecord?
+        val realm = Constant.getRealm()
+        realm.executeTransaction { realm ->
+            val record = realm.where(FhrRecord::class.java).equalTo("id", bean.recordId).findFirst() as FhrRecord?
             record?.let {
                 it.deleted = true
                 LogUtils.i("lq==软删除成功")
@@ -147,7 +147,7 @@ class AllFhrListFragment : BaseFragment<AllFhrListPresenter>(), AllFhrListContra
 
 
     override fun launchActivity(intent: Intent) {
-        ArmsUtils.g(intent)
+        ArmsUtils.startActivity(intent)
     }
 
     override fun killMyself() {
@@ -155,7 +155,7 @@ class AllFhrListFragment : BaseFragment<AllFhrListPresenter>(), AllFhrListContra
     }
 
     override fun showMessage(message: String) {
-        ArmsUtils.f(message)
+        ArmsUtils.snackbarText(message)
     }
 
     val dataList = mutableListOf<String>()

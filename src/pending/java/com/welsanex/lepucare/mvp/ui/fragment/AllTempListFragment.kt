@@ -90,7 +90,7 @@ class AllTempListFragment : BaseFragment<AllTempListPresenter>(), AllTempListCon
 
     private fun initLiveEvent() {
         LiveEventBus.get("sync_temp_data").observe(this) {
-            mPresenter?.f(LoginUtil.d(), MemberUtil.c())
+            mPresenter?.f(LoginUtil.getUserId(), MemberUtil.c())
         }
     }
 

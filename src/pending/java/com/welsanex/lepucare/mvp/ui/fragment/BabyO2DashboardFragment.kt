@@ -391,7 +391,7 @@ class BabyO2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPresent
         // Emits 0 to 4 once a second. On the fifth tick it disposes itself and stores the time in
         // recordTime.
         disposable =
-            Observable.intervalRange(0, 5, 0, 1, TimeUnit.SECONDS).subscribeOn(Schedulers.c())
+            Observable.intervalRange(0, 5, 0, 1, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(object : Consumer<Long> {
                     override fun accept(aLong: Long?) {
                         if (aLong != null) {
@@ -497,7 +497,7 @@ class BabyO2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPresent
     }
 
     override fun showMessage(message: String) {
-        ArmsUtils.f(message)
+        ArmsUtils.snackbarText(message)
     }
 
     companion object{

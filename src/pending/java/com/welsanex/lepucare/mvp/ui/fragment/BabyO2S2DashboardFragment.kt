@@ -405,7 +405,7 @@ class BabyO2S2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPrese
     }
 
     override fun showMessage(message: String) {
-        ArmsUtils.f(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun setData(data: Any?) {
@@ -437,7 +437,7 @@ class BabyO2S2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPrese
     }
 
     override fun launchActivity(intent: Intent) {
-        ArmsUtils.g(intent)
+        ArmsUtils.startActivity(intent)
     }
 
     /**

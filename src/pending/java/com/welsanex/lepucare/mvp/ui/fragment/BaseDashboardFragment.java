@@ -208,7 +208,7 @@ public abstract class BaseDashboardFragment extends BaseFragment implements BleC
                 // second, close to the 125 per second sample rate.
                 float[] temp = DataController.draw(5);
                 String s = Arrays.toString(temp);
-                Logger.log(DashboardNewFragment.class, "DataController.draw(5) == " + s);
+                Logger.debug(DashboardNewFragment.class, "DataController.draw(5) == " + s);
 
                 // Outside state 2 the wave shows a flat line of the same length, so the trace
                 // scrolls without showing samples.

@@ -38,9 +38,9 @@ open class BaseSpo2DashboardFragment<P : IPresenter> : BaseDashboardAllFragment<
             // If a disconnect dialog is already showing, no second one is created.
             if (disconnectWarningDialog != null && disconnectWarningDialog!!.isShowing) return
             disconnectWarningDialog = DialogUtil.createDialog(activity, R.layout.dialog_spo2_alter, Gravity.CENTER)
-            var tvInfo = disconnectWarningDialog?.h()?.findViewById<TextView>(com.welsanex.db.R.id.content)
+            var tvInfo = disconnectWarningDialog?.getCustomView()?.findViewById<TextView>(com.welsanex.db.R.id.content)
             tvInfo?.text = "设备蓝牙已断开，请检查"
-            val tvOk = disconnectWarningDialog?.h()?.findViewById<TextView>(R.id.btn_know)
+            val tvOk = disconnectWarningDialog?.getCustomView()?.findViewById<TextView>(R.id.btn_know)
             tvOk?.setOnClickListener { disconnectWarningDialog?.dismiss() }
         }
     }
@@ -53,10 +53,10 @@ open class BaseSpo2DashboardFragment<P : IPresenter> : BaseDashboardAllFragment<
         }
         if (isLivingHome) {
             warningDialog = DialogUtil.createDialog(activity, R.layout.dialog_spo2_alter, Gravity.CENTER)
-            var tvInfo = warningDialog?.h()?.findViewById<TextView>(com.welsanex.db.R.id.content)
+            var tvInfo = warningDialog?.getCustomView()?.findViewById<TextView>(com.welsanex.db.R.id.content)
             tvInfo?.text = msg
 
-            val tvOk = warningDialog?.h()?.findViewById<TextView>(R.id.btn_know)
+            val tvOk = warningDialog?.getCustomView()?.findViewById<TextView>(R.id.btn_know)
             tvOk?.setOnClickListener {
                 warningDialog?.dismiss()
                 O2ReminderAudioTool.stopAlarm(isLivingHome, false)
@@ -68,9 +68,9 @@ open class BaseSpo2DashboardFragment<P : IPresenter> : BaseDashboardAllFragment<
         } else {
             val builder =
                 MaterialDialog.Builder(requireContext())
-                    .h(msg)
-                    .B(R.string.know)
-                    .y { dialog, which ->
+                    .content(msg)
+                    .positiveText(R.string.know)
+                    .onPositive { dialog, which ->
                         dialog.dismiss()
                         O2ReminderAudioTool.stopAlarm(isLivingHome, true)
                         lifecycleScope.launch {
@@ -81,8 +81,8 @@ open class BaseSpo2DashboardFragment<P : IPresenter> : BaseDashboardAllFragment<
                         }
                     }
             if (isShowNever) {
-                builder.u(R.string.no_more_noti)
-                    .x { dialog, which ->
+                builder.negativeText(R.string.no_more_noti)
+                    .onNegative { dialog, which ->
                         neverWaring = true
                         // Choosing "no more reminders" both silences future alerts and releases
                         // the one-dialog guard straight away.
@@ -91,7 +91,7 @@ open class BaseSpo2DashboardFragment<P : IPresenter> : BaseDashboardAllFragment<
                         O2ReminderAudioTool.stopAlarm(isLivingHome, true)
                     }
             }
-            warningDialog = builder.D()
+            warningDialog = builder.show()
             warningDialog?.setCancelable(false)
             warningDialog?.setCanceledOnTouchOutside(false)
             isShowRtWarningDialog = true

@@ -101,7 +101,7 @@ public class BfTrendChartFragment extends BaseFragment<BfTrendChartPresenter> im
     })
     public void onTimeBtnClick(View view){
         // Quick repeated taps are ignored so the adapter doesn't recalculate twice.
-        if (AntiShakeUtil.isFastClick(view))
+        if (AntiShakeUtil.isRepeatedClick(view))
             return;
         switch (view.getId()){
             case R.id.tv_btn_day:
@@ -138,7 +138,7 @@ public class BfTrendChartFragment extends BaseFragment<BfTrendChartPresenter> im
             R.id.tv_btn_fat
     })
     public void onItemBtnClick(View view){
-        if (AntiShakeUtil.isFastClick(view))
+        if (AntiShakeUtil.isRepeatedClick(view))
             return;
         switch (view.getId()){
             case R.id.tv_btn_weight:

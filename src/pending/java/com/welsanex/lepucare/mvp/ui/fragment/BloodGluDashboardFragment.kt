@@ -231,7 +231,7 @@ class BloodGluDashboardFragment : BaseFragment(), BleChangeObserver {
 
         bannerTip.setAutoPlayAble(true)
         bannerTip.setData(
-            BGALocalImageSize(720, SizeUtils.a(300f), 0f, SizeUtils.a(300f)),
+            BGALocalImageSize(720, SizeUtils.dp2px(300f), 0f, SizeUtils.dp2px(300f).toFloat()),
             ImageView.ScaleType.FIT_CENTER,
             R.drawable.blood_glu_tip1, R.drawable.blood_glu_tip2,
             R.drawable.blood_glu_tip1, R.drawable.blood_glu_tip2
@@ -247,7 +247,7 @@ class BloodGluDashboardFragment : BaseFragment(), BleChangeObserver {
         builder.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 ARouter.getInstance().build("/app/WebActivity")
-                    .withString("url", Const.COLLECT_INSTRUCTION).B()
+                    .withString("url", Const.COLLECT_INSTRUCTION).navigation()
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -339,18 +339,18 @@ class BloodGluDashboardFragment : BaseFragment(), BleChangeObserver {
                     override fun execute(realm: Realm) {
                         //查询是否有相同数据
                         val bgtRecordBean =
-                            realm.k0(BloodGluRecord::class.java)
-                                .v("userId", LoginUtil.getUserId())
-                                .v(
+                            realm.where(BloodGluRecord::class.java)
+                                .equalTo("userId", LoginUtil.getUserId())
+                                .equalTo(
                                     "measureTimeString",
                                     measureTimeString
                                 )
-                                .E()
+                                .findFirst()
                         if (bgtRecordBean == null) {
                             // The new primary key is the current maximum id plus one, or 1 when
                             // the table is empty. This runs inside the write transaction, so two
                             // saves cannot pick the same id.
-                            val pkId = realm.k0(BloodGluRecord::class.java).X("id")
+                            val pkId = realm.where(BloodGluRecord::class.java).max("id")
                             val currentIdNum = if (pkId == null) {
                                 1
                             } else {

@@ -144,10 +144,10 @@ class BloodGluTrendFragment : BaseFragment() {
                 .map {
                     val realm = Constant.getRealm()
                     val latestRecord = realm.where(BloodGluRecord::class.java)
-                            .v("userId", LoginUtil.getUsername())
-                            .v("familyID", MemberUtil.getMemberId())
-                            .t("deviceType", mDeviceType!!.toInt())
-                            .f0("measureTime", Sort.DESCENDING).E()
+                            .equalTo("userId", LoginUtil.getUserId())
+                            .equalTo("familyID", MemberUtil.getMemberId())
+                            .equalTo("deviceType", mDeviceType!!.toInt())
+                            .sort("measureTime", Sort.DESCENDING).findFirst()
                     // With no records the view falls back to the current time, so paging starts
                     // from today.
                     mLatestDate = if (latestRecord == null) {
@@ -218,7 +218,7 @@ class BloodGluTrendFragment : BaseFragment() {
                     realm.close()
                     list
                 }
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     if (it != null) {
@@ -279,7 +279,7 @@ class BloodGluTrendFragment : BaseFragment() {
                         else -> null
                     }
                 }
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     if (it != null) {
@@ -298,10 +298,10 @@ class BloodGluTrendFragment : BaseFragment() {
                 .map {
                     val realm = Constant.getRealm()
                     val latestRecord = realm.where(BloodGluRecord::class.java)
-                            .v("userId", LoginUtil.getUsername())
-                            .v("familyID", MemberUtil.getMemberId())
-                            .t("deviceType", mDeviceType!!.toInt())
-                            .f0("measureTime", Sort.DESCENDING).E()
+                            .equalTo("userId", LoginUtil.getUserId())
+                            .equalTo("familyID", MemberUtil.getMemberId())
+                            .equalTo("deviceType", mDeviceType!!.toInt())
+                            .sort("measureTime", Sort.DESCENDING).findFirst()
 
                     mLatestDate = if (latestRecord == null) {
                         Date()
@@ -323,7 +323,7 @@ class BloodGluTrendFragment : BaseFragment() {
                     list
 
                 }
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // Day mode passes no data type, so graph1 shows the unsplit list of all
@@ -348,7 +348,7 @@ class BloodGluTrendFragment : BaseFragment() {
                     getPoint(startTimeMill..tomorrowStart, yRange)
 
                 }
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     graph1.setData(it[0], GluTrendView.GraphConfig(xRange, yRange[0], yRange[1], 0))
@@ -363,13 +363,13 @@ class BloodGluTrendFragment : BaseFragment() {
         val realm = Constant.getRealm()
         // Both ends of between are inclusive, so a record stamped exactly at the end of the range
         // lands in this period and in the next one.
-        realm.Y { transactionRealm ->
+        realm.executeTransaction { transactionRealm ->
             val logList = transactionRealm.where(BloodGluRecord::class.java)
-                    .v("userId", LoginUtil.getUsername())
-                    .v("familyID", MemberUtil.getMemberId())
-                    .t("deviceType", mDeviceType!!.toInt())
+                    .equalTo("userId", LoginUtil.getUserId())
+                    .equalTo("familyID", MemberUtil.getMemberId())
+                    .equalTo("deviceType", mDeviceType!!.toInt())
                     .between("measureTime", range.first, range.last)
-                    .D()
+                    .findAll()
             if (split) {
                 val list1 = arrayListOf<GluTrendView.Point>()
                 val list2 = arrayListOf<GluTrendView.Point>()

@@ -74,7 +74,7 @@ public class BodyFatTrendFragment extends TrendBaseFragment {
             end = start + 3600 * 1000; // 1 hour = 3600*1000
             // Both bounds are inclusive, so a record exactly on an hour boundary falls into two
             // adjacent buckets.
-            bfItemList = LitePal.where("masterUserId = ? and fatLable =? and timeStamp >= ? and timeStamp <= ?"+deviceFilter, LoginUtil.getMasterUserId(), BodyFatDataParser.getCurrentFamilyId(), "" + start, "" + end).order("timeStamp desc").find(BodyFatItem.class);
+            bfItemList = LitePal.where("masterUserId = ? and fatLable =? and timeStamp >= ? and timeStamp <= ?"+deviceFilter, LoginUtil.getUserId(), BodyFatDataParser.getCurrentFamilyId(), "" + start, "" + end).order("timeStamp desc").find(BodyFatItem.class);
             double[] minMax = getMinMax(bfItemList);
             trendDataList.add(new TrendData(time, (int) minMax[0], (int) minMax[1]));
             start = end;
@@ -152,7 +152,7 @@ public class BodyFatTrendFragment extends TrendBaseFragment {
                 long start = calendar.getTimeInMillis();
                 long end = start + 24 * 3600 * 1000; // 1day = 24*3600*1000
 
-                bfItemList = LitePal.where("masterUserId = ? and fatLable =? and timeStamp >= ? and timeStamp <= ?"+deviceFilter, LoginUtil.getMasterUserId(), BodyFatDataParser.getCurrentFamilyId(), "" + start, "" + end).order("timeStamp desc").find(BodyFatItem.class);
+                bfItemList = LitePal.where("masterUserId = ? and fatLable =? and timeStamp >= ? and timeStamp <= ?"+deviceFilter, LoginUtil.getUserId(), BodyFatDataParser.getCurrentFamilyId(), "" + start, "" + end).order("timeStamp desc").find(BodyFatItem.class);
 
                 double[] minMax = getMinMax(bfItemList);
                 trendDataList.add(new TrendData(time, (int) minMax[0], (int) minMax[1]));
@@ -193,7 +193,7 @@ public class BodyFatTrendFragment extends TrendBaseFragment {
             calendar.set(year, month - 1, day, 0, 0, 0);
             long start = calendar.getTimeInMillis();
             long end = start + 24 * 3600 * 1000; // 1day = 24*3600*1000
-            bfItemList = LitePal.where("masterUserId = ? and fatLable =? and timeStamp >= ? and timeStamp <= ?"+deviceFilter, LoginUtil.getMasterUserId(), BodyFatDataParser.getCurrentFamilyId(), "" + start, "" + end).order("timeStamp desc").find(BodyFatItem.class);
+            bfItemList = LitePal.where("masterUserId = ? and fatLable =? and timeStamp >= ? and timeStamp <= ?"+deviceFilter, LoginUtil.getUserId(), BodyFatDataParser.getCurrentFamilyId(), "" + start, "" + end).order("timeStamp desc").find(BodyFatItem.class);
 
             double[] minMax = getMinMax(bfItemList);
             trendDataList.add(new TrendData(time, (int) minMax[0], (int) minMax[1]));
@@ -225,7 +225,7 @@ public class BodyFatTrendFragment extends TrendBaseFragment {
             calendar.add(Calendar.MONTH, 1);
             long end = calendar.getTimeInMillis();
 
-            bfItemList = LitePal.where("masterUserId = ? and fatLable =? and timeStamp >= ? and timeStamp <= ?"+deviceFilter, LoginUtil.getMasterUserId(), BodyFatDataParser.getCurrentFamilyId(), "" + start, "" + end).order("timeStamp desc").find(BodyFatItem.class);
+            bfItemList = LitePal.where("masterUserId = ? and fatLable =? and timeStamp >= ? and timeStamp <= ?"+deviceFilter, LoginUtil.getUserId(), BodyFatDataParser.getCurrentFamilyId(), "" + start, "" + end).order("timeStamp desc").find(BodyFatItem.class);
 
             double[] minMax = getMinMax(bfItemList);
             trendDataList.add(new TrendData(time, (int) minMax[0], (int) minMax[1]));
@@ -284,7 +284,7 @@ public class BodyFatTrendFragment extends TrendBaseFragment {
                     List<TrendData> trendDataList = null;
                         // The newest matching record anchors the chart; with no records the
                         // current time is used.
-                        BodyFatItem bodyFatItem = LitePal.where("masterUserId = ? and  fatLable = ?"+deviceFilter, LoginUtil.getMasterUserId(), BodyFatDataParser.getCurrentFamilyId()).order("timeStamp desc").findFirst(BodyFatItem.class);
+                        BodyFatItem bodyFatItem = LitePal.where("masterUserId = ? and  fatLable = ?"+deviceFilter, LoginUtil.getUserId(), BodyFatDataParser.getCurrentFamilyId()).order("timeStamp desc").findFirst(BodyFatItem.class);
                         if (bodyFatItem != null) {
                             mLatestDate = new Date(bodyFatItem.timeStamp);
                         } else {
@@ -310,7 +310,7 @@ public class BodyFatTrendFragment extends TrendBaseFragment {
 
                     return trendDataList;
                 }
-            }).subscribeOn(Schedulers.c())
+            }).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new SingleObserver<List<TrendData>>() {
                 @Override
@@ -401,7 +401,7 @@ public class BodyFatTrendFragment extends TrendBaseFragment {
                     }
                     return trendDataList;
                 }
-            }).subscribeOn(Schedulers.c())
+            }).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Observer<List<TrendData>>() {
                 @Override

@@ -74,7 +74,7 @@ import com.welsanex.lepucare.util.permission.PermissionUtils;
 import com.welsanex.lepucare.view.FlowLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.evvelor.lib.db.RealmHelper;
 import com.evvelor.lib.duoek.dialog.DialogHelper;
 import com.evvelor.lib.duoek.model.Bp2BpResult;
@@ -345,11 +345,11 @@ public class Bp2EcgListFragment extends EcgProductBaseFragment implements BleCha
             isListLoad = false;
             // keep only files that are neither stored as ECG records nor as BP records yet
             ecgFileNames = ((KtBleFileList) event.getData()).getFileList().stream().distinct().filter(o -> {
-                String userId = Constant.getUserId();
+                String userId = Constant.getDeviceId();
                 String realFileName = "R" + o.trim();
-                RealmResults<Er2Record> er2Records = Constant.getRealm().k0(Er2Record.class).v("fileName", realFileName).v("UserID", Constant.getUserId()).D();
+                RealmResults<Er2Record> er2Records = Constant.getRealm().where(Er2Record.class).equalTo("fileName", realFileName).equalTo("UserID", Constant.getDeviceId()).findAll();
                 for (int i = 0; i < er2Records.size(); i++) {
-                    LogUtil.a("ecgFileNames===" + er2Records.get(i).getUserID() + "===" + er2Records.get(i).getFileName());
+                    LogUtil.d("ecgFileNames===" + er2Records.get(i).getUserID() + "===" + er2Records.get(i).getFileName());
                 }
                 char[] charName = realFileName.toCharArray();
                 char[] year = Arrays.copyOfRange(charName, 1, 5);
@@ -358,14 +358,14 @@ public class Bp2EcgListFragment extends EcgProductBaseFragment implements BleCha
                 char[] hour = Arrays.copyOfRange(charName, 9, 11);
                 char[] minute = Arrays.copyOfRange(charName, 11, 13);
                 String date = String.valueOf(year) + "-" + String.valueOf(month) + "-" + String.valueOf(day) + " " + String.valueOf(hour) + ":" + String.valueOf(minute) + ":00";
-                LogUtil.a("ecgFileNames===" + userId + "===" + realFileName + "===" + date);
+                LogUtil.d("ecgFileNames===" + userId + "===" + realFileName + "===" + date);
                 // A BP record that already has this user and minute means the entry was saved
                 // before as a blood pressure reading, so it is dropped even when no ECG record
                 // matches. Seconds are always "00", so both records must store measureTime at
                 // minute precision for the match to hit.
-                BpmRecord bpmRecord = (BpmRecord) Constant.getRealm().k0(BpmRecord.class)
-                        .v("UserID", Constant.getUserId())
-                        .v("measureTime", date).E();
+                BpmRecord bpmRecord = (BpmRecord) Constant.getRealm().where(BpmRecord.class)
+                        .equalTo("UserID", Constant.getDeviceId())
+                        .equalTo("measureTime", date).findFirst();
                 if (bpmRecord != null) {
                     return false;
                 }
@@ -425,7 +425,7 @@ public class Bp2EcgListFragment extends EcgProductBaseFragment implements BleCha
                         // record.
                         RealmTools.fillBpmRecord(result, bpmRecord, myDevice.MacAddress);
                         map.put("record", bpmRecord);
-                        EventBus.c().m(new BpmEvent(3, (byte) 0, map));
+                        EventBus.getDefault().post(new BpmEvent(3, (byte) 0, map));
                         readNextFile();
                     }
                     // The progress resets after the next read was already started, so a fast
@@ -466,7 +466,7 @@ public class Bp2EcgListFragment extends EcgProductBaseFragment implements BleCha
         mBpmBleBridge.disconnect();
         mEr2BleBridge.disconnect();
         BpmEr2DashboardFragment.er2UpdateData = false;
-        mHandler.postDelayed(() -> EventBus.c().m(new Er2Event(6, (byte) 0)), 5000);
+        mHandler.postDelayed(() -> EventBus.getDefault().post(new Er2Event(6, (byte) 0)), 5000);
     }
 
     BpmBleBridge mBpmBleBridge = BpmBleBridge.INSTANCE;
@@ -480,15 +480,15 @@ public class Bp2EcgListFragment extends EcgProductBaseFragment implements BleCha
      */
     private void deleteEcg(Er2Record record) {
         new MaterialDialog.Builder(getActivity())
-                .E(R.string.ask_deleting_record)
-                .B(R.string.confirm)
-                .y((dialog, which) -> {
+                .title(R.string.ask_deleting_record)
+                .positiveText(R.string.confirm)
+                .onPositive((dialog, which) -> {
                     if (TextUtils.equals(Const.UPLOAD_SERVICE_YES, record.getIsUploadService())) {
                         er2EcgListPresenter.deleteEcg3(record);
                     }
                 })
-                .u(R.string.cancel)
-                .D();
+                .negativeText(R.string.cancel)
+                .show();
     }
 
     private void chooseSymptoms(Er2Record record) {
@@ -532,7 +532,7 @@ public class Bp2EcgListFragment extends EcgProductBaseFragment implements BleCha
         });
 
         mEcgAdapter.setOnItemClickListener((adapter, view, position) -> {
-            if (AntiShakeUtil.isFastClick(view)) {
+            if (AntiShakeUtil.isRepeatedClick(view)) {
                 return;
             }
             Er2Record item = mEcgAdapter.getItem(position);
@@ -604,7 +604,7 @@ public class Bp2EcgListFragment extends EcgProductBaseFragment implements BleCha
 
         // Deletion is a soft flag: the record is marked deleted with status 2 inside a
         // transaction, and then the list reloads.
-        Constant.getRealm().Y(real -> {
+        Constant.getRealm().executeTransaction(real -> {
             if (record == null) {
                 return;
             }
@@ -642,12 +642,12 @@ public class Bp2EcgListFragment extends EcgProductBaseFragment implements BleCha
 
     @Override
     public void deleteEr2Success(Er2Record record) {
-        EventBus.c().m(new Er1Event("er2_ecg_deleted"));
+        EventBus.getDefault().post(new Er1Event("er2_ecg_deleted"));
     }
 
     @Override
     public void deleteSuccess(Record record) {
-        EventBus.c().m(new Er1Event("ecg_deleted"));
+        EventBus.getDefault().post(new Er1Event("ecg_deleted"));
     }
 
     @Override
@@ -675,7 +675,7 @@ public class Bp2EcgListFragment extends EcgProductBaseFragment implements BleCha
 
     @Override
     public void gotoUpgrade(BeanDeviceUpdate update) {
-        ARouter.getInstance().build("/app/ProtoBufFirmwareUpdateActivity").S("BeanDeviceUpdate", update).navigation(getActivity());
+        ARouter.getInstance().build("/app/ProtoBufFirmwareUpdateActivity").withParcelable("BeanDeviceUpdate", update).navigation(getActivity());
     }
 
     /**
@@ -871,7 +871,7 @@ public class Bp2EcgListFragment extends EcgProductBaseFragment implements BleCha
 
     @OnClick(R.id.iv_arrow)
     public void scrollTop(View view) {
-        if (AntiShakeUtil.isFastClick(view)) {
+        if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
         }
         RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(getContext()) {
@@ -893,7 +893,7 @@ public class Bp2EcgListFragment extends EcgProductBaseFragment implements BleCha
 
     @OnClick(R.id.floating_action_button)
     public void onGetDataClick(View view) {
-        if (AntiShakeUtil.isFastClick(view)) {
+        if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
         }
         PermissionUtils.checkBluetooth(getContext(), () -> {
@@ -903,7 +903,7 @@ public class Bp2EcgListFragment extends EcgProductBaseFragment implements BleCha
 
     @OnClick(R.id.header_member_layout)
     public void onUserOnClick(View view) {
-        if (AntiShakeUtil.isFastClick(view)) {
+        if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
         }
         ARouter.getInstance().build("/app/Er1UserListActivity")
@@ -921,12 +921,12 @@ public class Bp2EcgListFragment extends EcgProductBaseFragment implements BleCha
             getEr2Files();
         } else {
             new MaterialDialog.Builder(requireActivity())
-                    .E(R.string.disconnect_message)
-                    .B(R.string.confirm)
-                    .y((dialog, which) -> {
+                    .title(R.string.disconnect_message)
+                    .positiveText(R.string.confirm)
+                    .onPositive((dialog, which) -> {
                         dialog.dismiss();
                     })
-                    .D();
+                    .show();
         }
     }
 
@@ -941,18 +941,18 @@ public class Bp2EcgListFragment extends EcgProductBaseFragment implements BleCha
         // values are as the dashboard sets them.
         if (BpmBp2DashboardFragment.bleStatue == 6 || BpmBp2DashboardFragment.bleStatue == 4) {
             new MaterialDialog.Builder(getActivity())
-                    .E(R.string.next_view_debss)
-                    .B(R.string.confirm)
-                    .y((dialog, which) -> dialog.dismiss())
-                    .D();
+                    .title(R.string.next_view_debss)
+                    .positiveText(R.string.confirm)
+                    .onPositive((dialog, which) -> dialog.dismiss())
+                    .show();
         } else {
             BleUtilService.Companion bleUtil = BleUtilService.Companion;
             if (!bleUtil.isBonded(CUR_MODEL)) {
                 new MaterialDialog.Builder(getActivity())
-                        .E(R.string.bond_device_first)
-                        .B(R.string.confirm)
-                        .y((dialog, which) -> dialog.dismiss())
-                        .D();
+                        .title(R.string.bond_device_first)
+                        .positiveText(R.string.confirm)
+                        .onPositive((dialog, which) -> dialog.dismiss())
+                        .show();
                 return;
             }
             showEcgListLoadingDialog();
@@ -1020,7 +1020,7 @@ public class Bp2EcgListFragment extends EcgProductBaseFragment implements BleCha
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.f(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -1106,8 +1106,8 @@ public class Bp2EcgListFragment extends EcgProductBaseFragment implements BleCha
 
     private void editTag(Er2Record er2Record) {
         QMUIDialog qmuiDialog = new QMUIDialog.CustomDialogBuilder(getActivity())
-                .E(R.layout.dialog_ecg_tag_choose)
-                .i(Const.DIALOG_STYLE);
+                .setLayout(R.layout.dialog_ecg_tag_choose)
+                .create(Const.DIALOG_STYLE);
         TextView title = qmuiDialog.findViewById(R.id.tv_title);
         SPUtils spUtils = SPUtils.getInstance();
         if (spUtils.getBoolean("big_size_model", false)) {
@@ -1134,7 +1134,7 @@ public class Bp2EcgListFragment extends EcgProductBaseFragment implements BleCha
             if (TextUtils.equals(er2Record.getTagsName(), s)) {
                 return;
             }
-            Constant.getRealm().Y(realm -> er2Record.setTagsName(s));
+            Constant.getRealm().executeTransaction(realm -> er2Record.setTagsName(s));
             Constant.closeRealm();
             HashMap<String, Object> map = new HashMap<>();
             map.put("ecg_item", er2Record);
@@ -1144,7 +1144,7 @@ public class Bp2EcgListFragment extends EcgProductBaseFragment implements BleCha
                 mEcgAdapter.notifyDataSetChanged();
             } else {
                 map.put("position", pos);
-                EventBus.c().m(new Event("tag_update", map));
+                EventBus.getDefault().post(new Event("tag_update", map));
             }
         });
 
@@ -1152,11 +1152,11 @@ public class Bp2EcgListFragment extends EcgProductBaseFragment implements BleCha
     }
 
     private void addTag(FlowLayout flowLayout, String name, boolean isSelect) {
-        int mEquipmentHeight = SizeUtils.a(30.0f);
+        int mEquipmentHeight = SizeUtils.dp2px(30.0f);
         ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, mEquipmentHeight);
-        marginLayoutParams.setMargins(SizeUtils.a(3.0f), 0, SizeUtils.a(5.0f), SizeUtils.a(3.0f));
+        marginLayoutParams.setMargins(SizeUtils.dp2px(3.0f), 0, SizeUtils.dp2px(5.0f), SizeUtils.dp2px(3.0f));
         TextView textView = new TextView(getActivity());
-        textView.setPadding(SizeUtils.a(15.0f), 0, SizeUtils.a(15.0f), 0);
+        textView.setPadding(SizeUtils.dp2px(15.0f), 0, SizeUtils.dp2px(15.0f), 0);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         textView.setText(name);
         textView.setGravity(Gravity.CENTER_VERTICAL);

@@ -76,7 +76,7 @@ import com.welsanex.lepucare.util.LoginUtil;
 import com.welsanex.lepucare.util.MemberUtil;
 import com.welsanex.lepucare.util.ToastHelper;
 import com.welsanex.lepucare.util.permission.PermissionUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.evvelor.lib.duoek.dialog.DialogHelper;
 import com.evvelor.lib.duoek.model.BaseRecord;
 import com.evvelor.lib.duoek.model.Bp2BpResult;
@@ -185,12 +185,12 @@ public class Bp2ListFragment extends BaseFragment<BpmListPresenter> implements B
                                 // A file is kept for download only when no Er2Record with the same
                                 // "R"-prefixed name exists for this user and no BpmRecord exists
                                 // at the measure time derived from the name.
-                                RealmResults<Er2Record> fileNamish = Constant.getRealm().k0(Er2Record.class).v("fileName", "R" + x.trim())
-                                        .v("UserID", Constant.getUserId())
-                                        .D();
+                                RealmResults<Er2Record> fileNamish = Constant.getRealm().where(Er2Record.class).equalTo("fileName", "R" + x.trim())
+                                        .equalTo("UserID", Constant.getDeviceId())
+                                        .findAll();
 
                                 for (int i = 0; i < fileNamish.size(); i++) {
-                                    LogUtil.a("ecgFileNames===" + fileNamish.get(i).getUserID() + "===" + fileNamish.get(i).getFileName());
+                                    LogUtil.d("ecgFileNames===" + fileNamish.get(i).getUserID() + "===" + fileNamish.get(i).getFileName());
                                 }
 
                                 char[] measyreTime = ("R" + x.trim()).toCharArray();
@@ -202,11 +202,11 @@ public class Bp2ListFragment extends BaseFragment<BpmListPresenter> implements B
                                 String time = String.valueOf(Arrays.copyOfRange(measyreTime, 1, 5)) + "-" + String.valueOf(Arrays.copyOfRange(measyreTime, 5, 7))
                                         + "-" + String.valueOf(Arrays.copyOfRange(measyreTime, 7, 9)) + " " + String.valueOf(Arrays.copyOfRange(measyreTime, 9, 11))
                                         + ":" + String.valueOf(Arrays.copyOfRange(measyreTime, 11, 13)) + ":00";
-                                LogUtil.a("ecgFileNames===" + Constant.getUserId() + "===" + "R" + x.trim() + "===" + time);
+                                LogUtil.d("ecgFileNames===" + Constant.getDeviceId() + "===" + "R" + x.trim() + "===" + time);
 
-                                BpmRecord bpmRecord = Constant.getRealm().k0(BpmRecord.class).v("UserID", Constant.getUserId())
-                                        .v("measureTime", time)
-                                        .E();
+                                BpmRecord bpmRecord = Constant.getRealm().where(BpmRecord.class).equalTo("UserID", Constant.getDeviceId())
+                                        .equalTo("measureTime", time)
+                                        .findFirst();
                                 // An existing blood pressure record at the same minute means the
                                 // file was already imported, even if no Er2Record with that name
                                 // exists.
@@ -245,7 +245,7 @@ public class Bp2ListFragment extends BaseFragment<BpmListPresenter> implements B
                     map.put("record", bpmRecord);
                     // The record reaches the database through onBpmEvent case 3, which saves it
                     // via the presenter, rather than being saved here directly.
-                    EventBus.c().m(new BpmEvent(3, (byte) 0, map));
+                    EventBus.getDefault().post(new BpmEvent(3, (byte) 0, map));
                     readNextFile();
                 }
             }
@@ -326,12 +326,12 @@ public class Bp2ListFragment extends BaseFragment<BpmListPresenter> implements B
 
     private void deleteBpm(BpmRecord record) {
         new MaterialDialog.Builder(getActivity())
-                .E(2131886619)
-                .B(R.string.dialog_i_know)
-                .y((dialog, which) -> {
+                .title(2131886619)
+                .positiveText(R.string.dialog_i_know)
+                .onPositive((dialog, which) -> {
                     // Records not marked as uploaded are only flagged deleted locally; uploaded
                     // ones are deleted through the presenter so the server copy is removed too.
-                    if (!TextUtils.equals(Const.C0, record.getIsUploadService())) {
+                    if (!TextUtils.equals(Const.UPLOADED, record.getIsUploadService())) {
                         bpmListDeleteSuccess(record);
                     }else {
                         if (mPresenter != null) {
@@ -340,8 +340,8 @@ public class Bp2ListFragment extends BaseFragment<BpmListPresenter> implements B
                     }
 
                 })
-                .u(R.string.dialog_cancel)
-                .D();
+                .negativeText(R.string.dialog_cancel)
+                .show();
     }
 
     private void dismissBpListLoadingDialog() {
@@ -421,7 +421,7 @@ public class Bp2ListFragment extends BaseFragment<BpmListPresenter> implements B
 
             // The file list request runs off the main thread. Store ids at or below zero are
             // clamped to 0, so for a device with no stored records both ids are sent as 0.
-            x.e().a(() -> {
+            x.task().run(() -> {
                 BleUtilService.Companion.stopInterface(26);
                 // The last stored id is looked up per device user (A and B) for this device
                 // address, so only records newer than those already saved are requested.
@@ -451,10 +451,10 @@ public class Bp2ListFragment extends BaseFragment<BpmListPresenter> implements B
 
         if (!BleUtilService.Companion.isBonded(CUR_MODEL)) {
             new MaterialDialog.Builder(getActivity())
-                    .E(R.string.bp2a_sync_history_data_tips)
-                    .B(R.string.dialog_i_know)
-                    .y((dialog, which) -> dialog.dismiss())
-                    .D();
+                    .title(R.string.bp2a_sync_history_data_tips)
+                    .positiveText(R.string.dialog_i_know)
+                    .onPositive((dialog, which) -> dialog.dismiss())
+                    .show();
             return;
         }
         // Set before the request so the 6-second check below can tell whether a file list arrived;
@@ -509,14 +509,14 @@ public class Bp2ListFragment extends BaseFragment<BpmListPresenter> implements B
                 @Override
                 public void onGranted(List<String> list) {
                     // When Bluetooth is off, the enable request is started and the method returns.
-                    // Scanning then resumes through onActivityResult with request code Const.N.
-                    if (!BluetoothUtil.isBluetoothOpen(ActivityUtils.j())) {
+                    // Scanning then resumes through onActivityResult with request code Const.REQUEST_ENABLE_BT.
+                    if (!BluetoothUtil.isBluetoothOpen(ActivityUtils.getTopActivity())) {
                         final BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
                         // 设备不听过蓝牙功能则退出
                         if (bluetoothAdapter != null) {
                             if (!bluetoothAdapter.isEnabled()) {
                                 Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                                startActivityForResult(enableBtIntent, Const.N);
+                                startActivityForResult(enableBtIntent, Const.REQUEST_ENABLE_BT);
                             }
                         }
                         return;
@@ -544,7 +544,7 @@ public class Bp2ListFragment extends BaseFragment<BpmListPresenter> implements B
     private void initRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
-        ArmsUtils.a(mBpmRecyclerView, layoutManager);
+        ArmsUtils.configRecyclerView(mBpmRecyclerView, layoutManager);
 
         mBpmAdapter = new BpmRecordListAdapter(R.layout.item_public_list, null);
         mBpmRecyclerView.setAdapter(mBpmAdapter);
@@ -565,7 +565,7 @@ public class Bp2ListFragment extends BaseFragment<BpmListPresenter> implements B
             if (record != null) {
                 // The Realm-managed record is copied out, so the dialogs work on a detached copy
                 // rather than the live result.
-                deleteBpm(Constant.getRealm().G(record));
+                deleteBpm(Constant.getRealm().copyFromRealm(record));
             }
             return true;
         });
@@ -574,7 +574,7 @@ public class Bp2ListFragment extends BaseFragment<BpmListPresenter> implements B
             BpmRecord record = mBpmAdapter.getItem(position);
             int id = view.getId(); // NOT ViewHolder.getView
             if (id == R.id.item_public_remarks_iv) {
-                showNoteDialog(Constant.getRealm().G(record));
+                showNoteDialog(Constant.getRealm().copyFromRealm(record));
             }
         });
     }
@@ -653,7 +653,7 @@ public class Bp2ListFragment extends BaseFragment<BpmListPresenter> implements B
             }
         }
         if (mTvBack != null) {
-            mTvBack.setCompoundDrawablesRelativeWithIntrinsicBounds(ResourcesCompat.f(getResources(), bp2Drawable, null), null, null, null);
+            mTvBack.setCompoundDrawablesRelativeWithIntrinsicBounds(ResourcesCompat.getDrawable(getResources(), bp2Drawable, null), null, null, null);
         }
         // 更新用户名（导航栏）
 
@@ -661,7 +661,7 @@ public class Bp2ListFragment extends BaseFragment<BpmListPresenter> implements B
         if (headerMemberText != null) {
             // The account nickname is shown only when no member name is stored and the member id
             // is "-1".
-            headerMemberText.setText((TextUtils.isEmpty(currMemberName) && "-1".equals(MemberUtil.getCurrentMemberId())) ? LoginUtil.getUserInfo().NickName : currMemberName);
+            headerMemberText.setText((TextUtils.isEmpty(currMemberName) && "-1".equals(MemberUtil.getCurrentMemberId())) ? LoginUtil.getUser().NickName : currMemberName);
         }
 
         if (null != bpmRefreshLayout){
@@ -678,7 +678,7 @@ public class Bp2ListFragment extends BaseFragment<BpmListPresenter> implements B
     private void saveNote(BpmRecord record, String remark) {
         // Remarks can only be saved for records already marked as uploaded; for others an error is
         // shown and nothing changes.
-        if (!TextUtils.equals(Const.C0, record.getIsUploadService())) {
+        if (!TextUtils.equals(Const.UPLOADED, record.getIsUploadService())) {
             ToastHelper.showError(R.string.unsuccessfully_save_notes);
             return;
         }
@@ -697,7 +697,7 @@ public class Bp2ListFragment extends BaseFragment<BpmListPresenter> implements B
             TextView tipsTv = (TextView) mBpListLoadingDialog.findView(R.id.dialog_layout_dialog_content_tv);
 
             String memberIcon = MemberUtil.getCurrentMemberName();
-            tipsTv.setText(getString(R.string.downloading_measure_data, (TextUtils.isEmpty(memberIcon) && "-1".equals(MemberUtil.getCurrentMemberId())) ? LoginUtil.getUserInfo().NickName : memberIcon));
+            tipsTv.setText(getString(R.string.downloading_measure_data, (TextUtils.isEmpty(memberIcon) && "-1".equals(MemberUtil.getCurrentMemberId())) ? LoginUtil.getUser().NickName : memberIcon));
 
             ImageView dialogGifView = (ImageView) mBpListLoadingDialog.findView(R.id.dialog_layout_dialog_load_iv);
             Glide.with(this).asGif().load(R.drawable.loading_dots).into(dialogGifView);
@@ -752,7 +752,7 @@ public class Bp2ListFragment extends BaseFragment<BpmListPresenter> implements B
         BpmEr2DashboardFragment.er2UpdateData = false;
         // The Er2 disconnect event is posted 5 s after both bridges disconnect.
         mHandler.postDelayed(() -> {
-            EventBus.c().m(new Er2Event(6, (byte) 0));
+            EventBus.getDefault().post(new Er2Event(6, (byte) 0));
         }, 5000);
     }
 
@@ -777,13 +777,13 @@ public class Bp2ListFragment extends BaseFragment<BpmListPresenter> implements B
     public void bpmListDeleteSuccess(BpmRecord bpmRecord) {
         // The record is soft-deleted: it is flagged deleted with status 2 and written back, not
         // removed. The list is then reloaded.
-        Constant.getRealm().Y(realm -> {
+        Constant.getRealm().executeTransaction(realm -> {
             if (bpmRecord == null) {
                 return;
             }
             bpmRecord.setRecordIsDeleted(1);
             bpmRecord.setStatus(2);
-            realm.N(bpmRecord);
+            realm.copyToRealmOrUpdate(bpmRecord);
         });
         if (mPresenter != null) {
             mPresenter.loadBpmRecords("", MemberUtil.getCurrentMemberId());
@@ -793,11 +793,11 @@ public class Bp2ListFragment extends BaseFragment<BpmListPresenter> implements B
     public void bpmUpdateRemarkSuccess(BpmRecord bpmRecord) {
         // The remark is written asynchronously, and it is sent to the server only after the local
         // write succeeds.
-        Constant.getRealm().b0(realm -> {
+        Constant.getRealm().executeTransactionAsync(realm -> {
             if (bpmRecord == null) {
                 return;
             }
-            realm.N(bpmRecord);
+            realm.copyToRealmOrUpdate(bpmRecord);
         }, () -> {
             if (mPresenter != null) {
                 mPresenter.updateBpmRemark(bpmRecord);
@@ -831,7 +831,7 @@ public class Bp2ListFragment extends BaseFragment<BpmListPresenter> implements B
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == Const.N) {
+        if (requestCode == Const.REQUEST_ENABLE_BT) {
             BleUtilService.Companion.clearScanResults();
             reconnectBle();
         }
@@ -981,19 +981,19 @@ public class Bp2ListFragment extends BaseFragment<BpmListPresenter> implements B
 
                     if (!myDevice.isBonded){
                         new MaterialDialog.Builder(requireActivity())
-                                .E(R.string.bp2a_not_bind_device_tips)
-                                .B(R.string.dialog_i_know)
-                                .y((dialog, which) -> dialog.dismiss())
-                                .D();
+                                .title(R.string.bp2a_not_bind_device_tips)
+                                .positiveText(R.string.dialog_i_know)
+                                .onPositive((dialog, which) -> dialog.dismiss())
+                                .show();
                         return;
                     }
                     // Syncing is refused while the dashboard's status is 6 or 4.
                     if (BpmBp2ADashboardFragment.bleStatue == 6 || BpmBp2ADashboardFragment.bleStatue == 4){
                         new MaterialDialog.Builder(getActivity())
-                                .E(R.string.bp2a_plz_fast_measure)
-                                .B(R.string.dialog_i_know)
-                                .y((dialog, which) -> dialog.dismiss())
-                                .D();
+                                .title(R.string.bp2a_plz_fast_measure)
+                                .positiveText(R.string.dialog_i_know)
+                                .onPositive((dialog, which) -> dialog.dismiss())
+                                .show();
                         return;
                     }
 
@@ -1009,7 +1009,7 @@ public class Bp2ListFragment extends BaseFragment<BpmListPresenter> implements B
 
     @OnClick(R.id.ecg_default_add_btn)
     public void onGetDataClick(View view) {
-        if (AntiShakeUtil.isFastClick(view)) {
+        if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
         }
         // Types 12 and 13 hand the sync off through an event; other types request permission and
@@ -1042,11 +1042,11 @@ public class Bp2ListFragment extends BaseFragment<BpmListPresenter> implements B
 
     @OnClick(R.id.main_top_title_layout)
     public void onUserOnClick(View view) {
-        if (AntiShakeUtil.isFastClick(view)) {
+        if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
         }
-        ARouter.c().a("/app/Er1UserListActivity")
-                .K("enterFormHome", true)        // boolean数据
+        ARouter.getInstance().build("/app/Er1UserListActivity")
+                .withBoolean("enterFormHome", true)        // boolean数据
                 .V("currentFamilyId", MemberUtil.getCurrentMemberId())  // 字符串数据
                 .B();
     }
@@ -1058,7 +1058,7 @@ public class Bp2ListFragment extends BaseFragment<BpmListPresenter> implements B
 
     @OnClick(R.id.ecg_default_top_btn)
     public void scrollTop(View view) {
-        if (AntiShakeUtil.isFastClick(view)) {
+        if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
         }
         RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(getContext()) {
@@ -1135,10 +1135,10 @@ public class Bp2ListFragment extends BaseFragment<BpmListPresenter> implements B
     public void showDownloadPop(){
         if (!myDevice.isBonded){
             new MaterialDialog.Builder(requireActivity())
-                    .E(R.string.bp2a_not_bind_device_tips)
-                    .B(R.string.dialog_i_know)
-                    .y((dialog, which) -> dialog.dismiss())
-                    .D();
+                    .title(R.string.bp2a_not_bind_device_tips)
+                    .positiveText(R.string.dialog_i_know)
+                    .onPositive((dialog, which) -> dialog.dismiss())
+                    .show();
             return;
         }
         MemberUtil.resetCurrentMember();
@@ -1146,8 +1146,8 @@ public class Bp2ListFragment extends BaseFragment<BpmListPresenter> implements B
     }
 
     public void showMessage(@NonNull String message) {
-        Preconditions.a(message);
-        ArmsUtils.f(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     public void startScanDevice() {

@@ -69,7 +69,7 @@ class Bp2ProNetPasswordFragment : Fragment() {
                 // Each success restarts the poll: the old subscription is disposed and the counter
                 // reset, so two overlapping intervals never count toward the same timeout.
                 mDispose = Observable.interval(1, TimeUnit.SECONDS)
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe {
                         timeout++
                         LogUtils.i("bp2p_net timeout:$timeout")
@@ -102,7 +102,7 @@ class Bp2ProNetPasswordFragment : Fragment() {
                     // Same polling as the second-generation handler; the two stay identical apart
                     // from the event key.
                     mDispose = Observable.interval(1, TimeUnit.SECONDS)
-                        .subscribeOn(Schedulers.c())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()).subscribe {
                             timeout++
                             LogUtils.i("bp2p_net timeout:$timeout")

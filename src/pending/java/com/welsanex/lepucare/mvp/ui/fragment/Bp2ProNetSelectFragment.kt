@@ -103,7 +103,7 @@ class Bp2ProNetSelectFragment : Fragment() {
         // The first tick fires at once, then one every 3 seconds. count grows by 3 per tick, so
         // the tenth tick reaches 30 and gives up, showing the list even if it is empty.
         mDispose = Observable.interval(0, 3, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     count += 3

@@ -326,7 +326,7 @@ public class Bp2pDashboardFragment
         tipDialog.setCanceledOnTouchOutside(true);
 
         if (currentDevice != null && currentDevice.isBonded) {
-            LogUtil.a("currentDevice===" + currentDevice.isBonded);
+            LogUtil.d("currentDevice===" + currentDevice.isBonded);
             initConnectionState();
             addLiveDataObserver();
         }
@@ -345,7 +345,7 @@ public class Bp2pDashboardFragment
 
     private void initConnectionState() {
         if (BleUtilService.Companion.isBonded(model)) {
-            LogUtil.a("bpmConnected===" + 2);
+            LogUtil.d("bpmConnected===" + 2);
             bpmConnected();
             er2Connected();
         } else {
@@ -819,7 +819,7 @@ public class Bp2pDashboardFragment
     }
 
     public void er2Disconnected() {
-        Logger.warn(BpmBp2DashboardFragment.class, "er2Disconnected == ===");
+        Logger.error(BpmBp2DashboardFragment.class, "er2Disconnected == ===");
         if (tvEr2DeviceOffline != null) {
             tvEr2DeviceOffline.setVisibility(View.VISIBLE);
         }
@@ -1209,7 +1209,7 @@ public class Bp2pDashboardFragment
             return;
         }
         disposable = Observable.interval(0, 3, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
@@ -1347,7 +1347,7 @@ public class Bp2pDashboardFragment
 
     @OnClick(R.id.tv_ir_stop_bp)
     public void onStopBpClick(View view) {
-        if (AntiShakeUtil.isInvalidClick(view)) {
+        if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
         }
         if (BleUtilService.Companion.isBonded(26)) {
@@ -1458,7 +1458,7 @@ public class Bp2pDashboardFragment
 
     @OnClick(R.id.tv_edit)
     public void onBpmRecordEdit(View v) {
-        if (AntiShakeUtil.isInvalidClick(v)) {
+        if (AntiShakeUtil.isRepeatedClick(v)) {
             return;
         }
         if (bpmRecord == null) {
@@ -1469,11 +1469,11 @@ public class Bp2pDashboardFragment
         Constant.getRealm().executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                BpmRecord realmResults = realm.k0(BpmRecord.class)
-                        .t("id", bpmRecord.getId())
-                        .E();
+                BpmRecord realmResults = realm.where(BpmRecord.class)
+                        .equalTo("id", bpmRecord.getId())
+                        .findFirst();
                 if (realmResults != null) {
-                    bpmRecord = realm.G(realmResults);
+                    bpmRecord = realm.copyFromRealm(realmResults);
                 }
             }
         }, new Realm.Transaction.OnSuccess() {
@@ -1510,7 +1510,7 @@ public class Bp2pDashboardFragment
 
     private void bpmConnected() {
         if (bpmBTStateIv != null) {
-            LogUtil.a("bpmConnected===" + 1);
+            LogUtil.d("bpmConnected===" + 1);
             bpmBTStateIv.setSelected(true);
         }
         if (bpmDeviceOfflineRl != null) {
@@ -1568,7 +1568,7 @@ public class Bp2pDashboardFragment
                         if (record == null) {
                             return;
                         }
-                        realm.N(record);
+                        realm.copyToRealmOrUpdate(record);
                     }
                 }, new Realm.Transaction.OnSuccess() {
                     @Override
@@ -1610,7 +1610,7 @@ public class Bp2pDashboardFragment
 
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.f(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -1700,11 +1700,11 @@ public class Bp2pDashboardFragment
                             .executeTransactionAsync(new Realm.Transaction() {
                                 @Override
                                 public void execute(Realm realm) {
-                                    BpmRecord realmResults = realm.k0(BpmRecord.class)
-                                            .t("id", bpmRecord.getId())
-                                            .E();
+                                    BpmRecord realmResults = realm.where(BpmRecord.class)
+                                            .equalTo("id", bpmRecord.getId())
+                                            .findFirst();
                                     if (realmResults != null) {
-                                        bpmRecord = realm.G(realmResults);
+                                        bpmRecord = realm.copyFromRealm(realmResults);
                                     }
                                 }
                             }, new Realm.Transaction.OnSuccess() {

@@ -376,7 +376,7 @@ public class Bp3BpDashboardFragment extends BaseDashboardAllFragment<Bp2pDashboa
         // LiveData observers are registered only for a bonded device. They follow the view
         // lifecycle owner, so they are dropped with the view.
         if (currentDevice != null && currentDevice.isBonded) {
-            LogUtil.a("currentDevice===" + currentDevice.isBonded);
+            LogUtil.d("currentDevice===" + currentDevice.isBonded);
             initConnectionState();
             addLiveDataObserver();
         }
@@ -584,7 +584,7 @@ public class Bp3BpDashboardFragment extends BaseDashboardAllFragment<Bp2pDashboa
 
     private void initConnectionState() {
         if (BleUtilService.companion.isBonded(curModel)) {
-            LogUtil.a("bpmConnected===2");
+            LogUtil.d("bpmConnected===2");
             bpmConnected();
             er2Connected();
         } else {
@@ -595,7 +595,7 @@ public class Bp3BpDashboardFragment extends BaseDashboardAllFragment<Bp2pDashboa
 
     private void bpmConnected() {
         if (bpmBTStateIv != null) {
-            LogUtil.a("bpmConnected===1");
+            LogUtil.d("bpmConnected===1");
             bpmBTStateIv.setSelected(true);
         }
         if (bpmDeviceOfflineRl != null) {
@@ -660,7 +660,7 @@ public class Bp3BpDashboardFragment extends BaseDashboardAllFragment<Bp2pDashboa
     }
 
     public void er2Disconnected() {
-        Logger.warn(BpmBp2DashboardFragment.class, "er2Disconnected == ===");
+        Logger.error(BpmBp2DashboardFragment.class, "er2Disconnected == ===");
         if (tvEr2DeviceOffline != null) {
             tvEr2DeviceOffline.setVisibility(View.VISIBLE);
         }
@@ -1081,7 +1081,7 @@ public class Bp3BpDashboardFragment extends BaseDashboardAllFragment<Bp2pDashboa
 
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.f(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -1311,7 +1311,7 @@ public class Bp3BpDashboardFragment extends BaseDashboardAllFragment<Bp2pDashboa
 
     @OnClick(R.id.ib_bpm_edit)
     public void onBpmRecordEdit(View view) {
-        if (AntiShakeUtil.isFastClick(view)) {
+        if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
         }
         if (bpmRecord == null) {
@@ -1401,7 +1401,7 @@ public class Bp3BpDashboardFragment extends BaseDashboardAllFragment<Bp2pDashboa
                     }
                     // The write runs inside the async transaction. The success callback then
                     // pushes the same object to the presenter and the note views.
-                    realm.N(note);
+                    realm.copyToRealmOrUpdate(note);
                 },
                 () -> {
                     bpmListPresenter.updateRecord(note);
@@ -1438,7 +1438,7 @@ public class Bp3BpDashboardFragment extends BaseDashboardAllFragment<Bp2pDashboa
 
     @OnClick(R.id.tvBtnStopBp)
     public void onStopBpClick(View view) {
-        if (AntiShakeUtil.isFastClick(view)) return;
+        if (AntiShakeUtil.isRepeatedClick(view)) return;
         BleUtilService.Companion companion = BleUtilService.companion;
         // This uses model 26 for both the bond check and the stop command, not curModel.
         if (companion.isBonded(26)) {

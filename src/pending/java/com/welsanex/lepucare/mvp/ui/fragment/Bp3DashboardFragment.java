@@ -324,7 +324,7 @@ public class Bp3DashboardFragment extends BaseDashboardAllFragment<Bp2pDashboard
         //如有连接，打开波形或绑定设置界面
         if (currentDevice != null && currentDevice.isBonded) {
             //设置界面
-            LogUtil.a("currentDevice===" + currentDevice.isBonded);
+            LogUtil.d("currentDevice===" + currentDevice.isBonded);
             initConnectionState();
 
             addLiveDataObserver();
@@ -1144,7 +1144,7 @@ public class Bp3DashboardFragment extends BaseDashboardAllFragment<Bp2pDashboard
     }
 
     private void initConnectionState() {
-        LogUtil.a("initConnectionState");
+        LogUtil.d("initConnectionState");
         if (BleUtilService.Companion.isBonded(curModel)) {
             bpmConnected();
             er2Connected();
@@ -1254,7 +1254,7 @@ public class Bp3DashboardFragment extends BaseDashboardAllFragment<Bp2pDashboard
     @OnClick(R.id.bpm_btn_stop_bp)
     public void onStopBpClick(View view) {
         //防止连续点击
-        if (AntiShakeUtil.isInvalidClick(view)) return;
+        if (AntiShakeUtil.isRepeatedClick(view)) return;
 
         if (BleUtilService.Companion.isBonded(26)) {
             BleUtilService.Companion.stopBpm(26);
@@ -1304,7 +1304,7 @@ public class Bp3DashboardFragment extends BaseDashboardAllFragment<Bp2pDashboard
     }
 
     public void er2Disconnected() {
-        LogUtils.k("er2Disconnected == ===");
+        LogUtils.e("er2Disconnected == ===");
         if (tvEr2DeviceOffline != null) {
             tvEr2DeviceOffline.setVisibility(View.VISIBLE);
         }
@@ -1332,7 +1332,7 @@ public class Bp3DashboardFragment extends BaseDashboardAllFragment<Bp2pDashboard
 
     private void bpmConnected() {
         if (bpmBTStateIv != null) {
-            LogUtil.a("bpmConnected===1");
+            LogUtil.d("bpmConnected===1");
             bpmBTStateIv.setSelected(true);
         }
         if (bpmDeviceOfflineRl != null) {
@@ -1374,7 +1374,7 @@ public class Bp3DashboardFragment extends BaseDashboardAllFragment<Bp2pDashboard
 
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.f(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -1491,9 +1491,9 @@ public class Bp3DashboardFragment extends BaseDashboardAllFragment<Bp2pDashboard
 
             mHandler.post(() -> {
                 Constant.getRealm().executeTransactionAsync(realm -> {
-                    BpmRecord dbRecord = realm.where(BpmRecord.class).t("id", bpmRecord.getId()).E();
+                    BpmRecord dbRecord = realm.where(BpmRecord.class).equalTo("id", bpmRecord.getId()).findFirst();
                     if (dbRecord != null) {
-                        bpmRecord = realm.G(dbRecord);
+                        bpmRecord = realm.copyFromRealm(dbRecord);
                     }
                 }, () -> {
                     //判断备注是否需要更新
@@ -1616,7 +1616,7 @@ public class Bp3DashboardFragment extends BaseDashboardAllFragment<Bp2pDashboard
         Constant.getRealm().executeTransactionAsync(realm -> {
                     if (data == null) return;
 
-                    realm.N(data);
+                    realm.copyToRealmOrUpdate(data);
                 },
                 () -> {
                     bpmListPresenter.updateBpmRecord(data);
@@ -1638,16 +1638,16 @@ public class Bp3DashboardFragment extends BaseDashboardAllFragment<Bp2pDashboard
 
     @OnClick(R.id.iconBpmRecordEdit)
     public void onBpmRecordEdit(View v) {
-        if (AntiShakeUtil.isInvalidClick(v)) return;
+        if (AntiShakeUtil.isRepeatedClick(v)) return;
 
         if (bpmRecord == null) return;
 
         // Re-reads the record by id before opening the dialog, so the dialog shows the stored
         // remark. If no row matches, the current record is used.
         Constant.getRealm().executeTransactionAsync(realm -> {
-                    BpmRecord dbRecord = realm.where(BpmRecord.class).t("id", bpmRecord.getId()).E();
+                    BpmRecord dbRecord = realm.where(BpmRecord.class).equalTo("id", bpmRecord.getId()).findFirst();
                     if (dbRecord != null)
-                        bpmRecord = realm.G(dbRecord);
+                        bpmRecord = realm.copyFromRealm(dbRecord);
                 }, () -> showNoteDialog(bpmRecord),
                 Throwable::printStackTrace);
     }

@@ -91,7 +91,7 @@ public class BpTrendChartFragment extends BaseFragment<BpTrendChartPresenter> im
     public void onTimeBtnClick(View v){
         // A second debounce is applied here on top of the binding's debouncing listener, so a
         // click that passes the first check can still be dropped here.
-        if (AntiShakeUtil.isFastClick(v))return;
+        if (AntiShakeUtil.isRepeatedClick(v))return;
 
         // Each branch first clears every button and then selects one, so exactly one stays
         // selected. Range codes run 0 to 3 for day, week, month and year. Clicks from any other id

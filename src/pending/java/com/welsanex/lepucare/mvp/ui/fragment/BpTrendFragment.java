@@ -273,7 +273,7 @@ public class BpTrendFragment extends TrendBaseFragment {
                         return listListTrendData;
                     }
                 })
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<List<TrendData>>>() {
                     @Override
@@ -864,9 +864,9 @@ public class BpTrendFragment extends TrendBaseFragment {
         // 开始时间（date前dayCount天）
         Date startDate = new Date(date.getTime() - dayCount * 24 * 60 * 60 * 1000);
         return Constant.getRealm().where(BpmRecord.class)
-                .v("UserID", LoginUtil.getUserId())
-                .Z("status", 2).m("measureTime")
-                .between("date", startDate, date).f0("date", Sort.DESCENDING).D();
+                .equalTo("UserID", LoginUtil.getUserId())
+                .notEqualTo("status", 2).distinct("measureTime")
+                .between("date", startDate, date).sort("date", Sort.DESCENDING).findAll();
     }
 
     /**
@@ -889,17 +889,17 @@ public class BpTrendFragment extends TrendBaseFragment {
         // the matching lpDeviceType.
         if ("-1".equals(mDeviceType)) {
             return Constant.getRealm().where(BpmRecord.class)
-                    .v("UserID", LoginUtil.getUserId())
-                    .v("FamilyID", MemberUtil.getFamilyId())
-                    .Z("status", status).m("measureTime")
-                    .between("date", startDate, new Date(startDate.getTime() + 86400000L)).f0("date", Sort.DESCENDING).D();
+                    .equalTo("UserID", LoginUtil.getUserId())
+                    .equalTo("FamilyID", MemberUtil.getFamilyId())
+                    .notEqualTo("status", status).distinct("measureTime")
+                    .between("date", startDate, new Date(startDate.getTime() + 86400000L)).sort("date", Sort.DESCENDING).findAll();
         } else {
             return Constant.getRealm().where(BpmRecord.class)
-                    .v("UserID", LoginUtil.getUserId())
-                    .v("FamilyID", MemberUtil.getFamilyId())
-                    .v("lpDeviceType", mDeviceType)
-                    .Z("status", status).m("measureTime")
-                    .between("date", startDate, new Date(startDate.getTime() + 86400000L)).f0("date", Sort.DESCENDING).D();
+                    .equalTo("UserID", LoginUtil.getUserId())
+                    .equalTo("FamilyID", MemberUtil.getFamilyId())
+                    .equalTo("lpDeviceType", mDeviceType)
+                    .notEqualTo("status", status).distinct("measureTime")
+                    .between("date", startDate, new Date(startDate.getTime() + 86400000L)).sort("date", Sort.DESCENDING).findAll();
         }
     }
 
@@ -913,17 +913,17 @@ public class BpTrendFragment extends TrendBaseFragment {
         Integer status = 2;
         if ("-1".equals(mDeviceType)) {
             return Constant.getRealm().where(BpmRecord.class)
-                    .v("UserID", LoginUtil.getUserId())
-                    .v("FamilyID", MemberUtil.getFamilyId())
-                    .Z("status", status).m("measureTime")
-                    .f0("date", Sort.DESCENDING).D();
+                    .equalTo("UserID", LoginUtil.getUserId())
+                    .equalTo("FamilyID", MemberUtil.getFamilyId())
+                    .notEqualTo("status", status).distinct("measureTime")
+                    .sort("date", Sort.DESCENDING).findAll();
         } else {
             return Constant.getRealm().where(BpmRecord.class)
-                    .v("UserID", LoginUtil.getUserId())
-                    .v("FamilyID", MemberUtil.getFamilyId())
-                    .v("lpDeviceType", mDeviceType)
-                    .Z("status", status).m("measureTime")
-                    .f0("date", Sort.DESCENDING).D();
+                    .equalTo("UserID", LoginUtil.getUserId())
+                    .equalTo("FamilyID", MemberUtil.getFamilyId())
+                    .equalTo("lpDeviceType", mDeviceType)
+                    .notEqualTo("status", status).distinct("measureTime")
+                    .sort("date", Sort.DESCENDING).findAll();
         }
 
     }
@@ -1067,7 +1067,7 @@ public class BpTrendFragment extends TrendBaseFragment {
                         return tempDatas;
                     }
                 })
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<List<TrendData>>>() {
                     @Override

@@ -302,7 +302,7 @@ public class BpmBp2ADashboardFragment extends BaseDashboardAllFragment<BpmEr2Das
         BleUtilService.Companion companion = BleUtilService.Companion;
         //检测BOT的绑定状态
         if (companion.isBonded(23)) {
-            LogUtil.a("bpmConnected===2");
+            LogUtil.d("bpmConnected===2");
             bpmConnected();
         } else {
             bpmDisconnected();
@@ -312,7 +312,7 @@ public class BpmBp2ADashboardFragment extends BaseDashboardAllFragment<BpmEr2Das
 
     private void bpmConnected() {
         if (bpmBTStateIv != null) {
-            LogUtil.a("bpmConnected===1");
+            LogUtil.d("bpmConnected===1");
             bpmBTStateIv.setSelected(true);
         }
         if (bpmDeviceOfflineRl != null) bpmDeviceOfflineRl.setVisibility(View.GONE);
@@ -353,7 +353,7 @@ public class BpmBp2ADashboardFragment extends BaseDashboardAllFragment<BpmEr2Das
      * that reads these sees the disconnect first.
      */
     public void er2Disconnected() {
-        Logger.warn(BpmBp2ADashboardFragment.class, "er2Disconnected == ===");
+        Logger.error(BpmBp2ADashboardFragment.class, "er2Disconnected == ===");
         if (ecgBTStateIv != null) ecgBTStateIv.setSelected(false);
         if (tvEr2DeviceOffline != null) {
             tvEr2DeviceOffline.setVisibility(View.VISIBLE);
@@ -378,7 +378,7 @@ public class BpmBp2ADashboardFragment extends BaseDashboardAllFragment<BpmEr2Das
      */
     @OnClick(R.id.getTv_device_unbound_tip)
     public void bindBpmEr2Device(View view) {
-        if (AntiShakeUtil.isFastClick(view)) return;
+        if (AntiShakeUtil.isRepeatedClick(view)) return;
         if (getActivity() == null) return;
 
         ARouter.getInstance().build("/app/ScanActivity")
@@ -843,7 +843,7 @@ public class BpmBp2ADashboardFragment extends BaseDashboardAllFragment<BpmEr2Das
         // The live-data observer is registered only for device types ending in "13". The prepare
         // step below uses an exact match on "13".
         if (currentDevice != null && currentDevice.isBonded) {
-            LogUtil.a("currentDevice===" + currentDevice.isBonded);
+            LogUtil.d("currentDevice===" + currentDevice.isBonded);
             initConnectionState();
             if (currentDevice.getDeviceType().endsWith(String.valueOf(13))) {
                 addLiveDataObserver();
@@ -947,7 +947,7 @@ public class BpmBp2ADashboardFragment extends BaseDashboardAllFragment<BpmEr2Das
      */
     @OnClick({2131300543, 2131300586, 2131300542})
     public void onStartBpClick(View view) {
-        if (AntiShakeUtil.isFastClick(view)) return;
+        if (AntiShakeUtil.isRepeatedClick(view)) return;
         BleUtilService.Companion companion = BleUtilService.Companion;
         if (companion.isBonded(26)) {
             companion.startBpmForModel(26);
@@ -958,7 +958,7 @@ public class BpmBp2ADashboardFragment extends BaseDashboardAllFragment<BpmEr2Das
 
     @OnClick(2131300538)
     public void onStopBpClick(View view) {
-        if (AntiShakeUtil.isFastClick(view)) return;
+        if (AntiShakeUtil.isRepeatedClick(view)) return;
         BleUtilService.Companion companion = BleUtilService.Companion;
         if (companion.isBonded(26))
             companion.stopBpm(26);
@@ -1491,7 +1491,7 @@ public class BpmBp2ADashboardFragment extends BaseDashboardAllFragment<BpmEr2Das
                         float[] filter_result = new float[analyzeData.length];
                         for (int j = 0; j < analyzeData.length; j++) {
                             filter_result[j] = (float) analyzeData[j];
-                            LogUtil.a("floatArray===" + filter_result[j]);
+                            LogUtil.d("floatArray===" + filter_result[j]);
                         }
                         DataController.receive(filter_result);
                     }
@@ -1715,9 +1715,9 @@ public class BpmBp2ADashboardFragment extends BaseDashboardAllFragment<BpmEr2Das
             if (bpmRecord != null && bpmRecord.getId() > 0) {
                 mHandler.post(() -> Constant.getRealm()
                         .executeTransactionAsync(realm -> {
-                            BpmRecord aBpmRecord = realm.where(BpmRecord.class).t("id", bpmRecord.getId()).E();
+                            BpmRecord aBpmRecord = realm.where(BpmRecord.class).equalTo("id", bpmRecord.getId()).findFirst();
                             if (aBpmRecord != null) {
-                                bpmRecord = realm.G(aBpmRecord);
+                                bpmRecord = realm.copyFromRealm(aBpmRecord);
                             }
                         }, () -> {
                             // The note is refreshed only if the card is still showing a valid
@@ -1743,7 +1743,7 @@ public class BpmBp2ADashboardFragment extends BaseDashboardAllFragment<BpmEr2Das
         Constant.getRealm()
                 .executeTransactionAsync(realm -> {
                     if (record == null) return;
-                    realm.N(record);
+                    realm.copyToRealmOrUpdate(record);
                 }, () -> {
                     bpmListPresenter.updateRecord(record);
                     updateRemarkUi(record.getRemark());
@@ -1798,16 +1798,16 @@ public class BpmBp2ADashboardFragment extends BaseDashboardAllFragment<BpmEr2Das
 
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.f(message);
+        ArmsUtils.snackbarText(message);
     }
 
 
     /**
-     * Notes are saved only for records whose upload flag equals Const.C0. Any other value shows a
+     * Notes are saved only for records whose upload flag equals Const.UPLOADED. Any other value shows a
      * toast and leaves the record as it is.
      */
     private void saveNote(BpmRecord bpmRecord, String remarks) {
-        if (!TextUtils.equals(Const.C0, bpmRecord.getIsUploadService())) {
+        if (!TextUtils.equals(Const.UPLOADED, bpmRecord.getIsUploadService())) {
             ToastHelper.showToast(R.string.save_note_invalid);
             return;
         }
@@ -1869,16 +1869,16 @@ public class BpmBp2ADashboardFragment extends BaseDashboardAllFragment<BpmEr2Das
 
     @OnClick(R.id.iv_bpm_record_edit)
     public void onBpmRecordEdit(View view) {
-        if (AntiShakeUtil.isFastClick(view)) return;
+        if (AntiShakeUtil.isRepeatedClick(view)) return;
 
         // Nothing is loaded yet, so there is no record to edit. Otherwise the record is re-read
         // from Realm first, so the dialog shows the stored note.
         if (bpmRecord == null) return;
         Constant.getRealm()
                 .executeTransactionAsync(realm -> {
-                    BpmRecord aBpmRecord = realm.where(BpmRecord.class).t("id", bpmRecord.getId()).E();
+                    BpmRecord aBpmRecord = realm.where(BpmRecord.class).equalTo("id", bpmRecord.getId()).findFirst();
                     if (aBpmRecord != null) {
-                        bpmRecord = realm.G(aBpmRecord);
+                        bpmRecord = realm.copyFromRealm(aBpmRecord);
                     }
                 }, () -> showNoteDialog(bpmRecord), error -> error.printStackTrace());
     }

@@ -532,7 +532,7 @@ public class BpmBp2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
         // 检查 BPM 连接状态
         if (BleUtilService.Companion.isBonded(19)) {
             // BPM 处于连接状态
-            LogUtil.a("bpmConnected===2");
+            LogUtil.d("bpmConnected===2");
             bpmConnected();
             er2Connected();
         } else {
@@ -621,7 +621,7 @@ public class BpmBp2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
 
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.f(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -1031,7 +1031,7 @@ public class BpmBp2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
 
 
         if (currentDevice != null && currentDevice.isBonded) {
-            LogUtil.a("currentDevice===" + currentDevice.isBonded);
+            LogUtil.d("currentDevice===" + currentDevice.isBonded);
             // 检查设备状态
             initConnectionState();
             // 注册设备状态及数据监听
@@ -1099,7 +1099,7 @@ public class BpmBp2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
     }
 
     public void er2Disconnected() {
-        Logger.warn(BpmBp2DashboardFragment.class, "er2Disconnected == " + "===");
+        Logger.error(BpmBp2DashboardFragment.class, "er2Disconnected == " + "===");
         if (ecgBTStateIv != null) {
             ecgBTStateIv.setSelected(false);
         }
@@ -1142,7 +1142,7 @@ public class BpmBp2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
 
     private void bpmConnected() {
         if (bpmBTStateIv != null) {
-            LogUtil.a("bpmConnected===1");
+            LogUtil.d("bpmConnected===1");
             bpmBTStateIv.setSelected(true);
         }
         if (bpmDeviceOfflineRl != null) {
@@ -1569,7 +1569,7 @@ public class BpmBp2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
      * */
     @OnClick(R.id.get_tv_device_unbound_tip)
     public void bindBpmEr2Device(View view) {
-        if (AntiShakeUtil.isInvalidClick(view)) {
+        if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
         }
         if (getActivity() != null) {
@@ -1583,7 +1583,7 @@ public class BpmBp2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
 
     @OnClick({2131300543, 2131300586, 2131300542})
     public void onStartBpClick(View view) {
-        if (AntiShakeUtil.isInvalidClick(view)) {
+        if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
         }
         // Model 26 takes priority over 19 when both are bonded.
@@ -1596,7 +1596,7 @@ public class BpmBp2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
 
     @OnClick(R.id.ll_read_bp_ing_container)
     public void onStopBpClick(View view) {
-        if (AntiShakeUtil.isInvalidClick(view)) {
+        if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
         }
         // Stopping is sent only to model 26.
@@ -1608,7 +1608,7 @@ public class BpmBp2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
 
     @OnClick(2131298347)
     public void onBpmRecordEdit(View view) {
-        if (AntiShakeUtil.isInvalidClick(view)) {
+        if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
         }
         if (null == bpmRecord) {
@@ -1713,7 +1713,7 @@ public class BpmBp2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
                             if (null == record) {
                                 return;
                             }
-                            realm.N(record);
+                            realm.copyToRealmOrUpdate(record);
                         },
                         () -> {
                             bpmListPresenter.bpmUpdateRemark(record);

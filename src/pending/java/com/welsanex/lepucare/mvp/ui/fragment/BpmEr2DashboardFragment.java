@@ -821,7 +821,7 @@ public class BpmEr2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
 
     @OnClick(R.id.get_tv_device_unbound_tip)
     public void bindBpmEr2Device(View view) {
-        if (AntiShakeUtil.isInvalidClick(view)) {
+        if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
         }
         if (getActivity() != null) {
@@ -838,7 +838,7 @@ public class BpmEr2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
      */
     @OnClick({R.id.tv_bp_result_normal_restart, 2131300586, R.id.tv_bp_result_error_restart})
     public void onStartBpClick(View view) {
-        if (AntiShakeUtil.isInvalidClick(view)) {
+        if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
         }
         if (BleUtilService.Companion.isBonded(26)) {
@@ -849,7 +849,7 @@ public class BpmEr2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
 
     @OnClick(R.id.tv_bp_measuring_stop)
     public void onStopBpClick(View view) {
-        if (AntiShakeUtil.isInvalidClick(view)) {
+        if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
         }
         if (BleUtilService.Companion.isBonded(26)) {
@@ -886,7 +886,7 @@ public class BpmEr2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
     public void setState() {
         setInVisible();
         byte status = BpmConstant.Companion.getStatus();
-        Logger.log("BpmEr2Dashboard", "setState == " + status);
+        Logger.debug("BpmEr2Dashboard", "setState == " + status);
         switch (status) {
             case 2:
             case 3:
@@ -956,7 +956,7 @@ public class BpmEr2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
     public void onBpmCmdEvent(BpmCmdEvent event) {
         BpmCmd cmd = new BpmCmd(event.getData());
         if (cmd.getType() == 0x00) {
-            Logger.log("BpmEr2Dashboard", "onBpmCmdEvent cmd.getType() == " + cmd.getType());
+            Logger.debug("BpmEr2Dashboard", "onBpmCmdEvent cmd.getType() == " + cmd.getType());
 
             // The cuff pressure is read as an unsigned byte, so the value is always in 0..255 and
             // feeds both the label and the progress bar.
@@ -972,7 +972,7 @@ public class BpmEr2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
                         || status == 4) {
                     setInVisible();
                     if (bpmBpMeasuringRl.getVisibility() != RelativeLayout.VISIBLE) {
-                        Logger.log("BpmEr2Dashboard", "onBpmCmdEvent == bpmBpMeasuringRl.setVisibility(View.VISIBLE)");
+                        Logger.debug("BpmEr2Dashboard", "onBpmCmdEvent == bpmBpMeasuringRl.setVisibility(View.VISIBLE)");
                         bpmBpMeasuringRl.setVisibility(View.VISIBLE);
                     }
                     bpmMeasuringBpValueTv.setText(String.valueOf(bv));
@@ -1212,7 +1212,7 @@ public class BpmEr2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
 
     @OnClick(R.id.iv_bpm_record_edit)
     public void onBpmRecordEdit(View v) {
-        if (AntiShakeUtil.isInvalidClick(v)) return;
+        if (AntiShakeUtil.isRepeatedClick(v)) return;
         if (bpmRecord == null) {
             return;
         }
@@ -1273,7 +1273,7 @@ public class BpmEr2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
     }
 
     public void er2Disconnected() {
-        Logger.warn(BpmEr2DashboardFragment.class, "er2Disconnected == ===");
+        Logger.error(BpmEr2DashboardFragment.class, "er2Disconnected == ===");
 
         if (ecgBTStateIv != null) {
             ecgBTStateIv.setSelected(false);
@@ -1386,7 +1386,7 @@ public class BpmEr2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
 
         showMsgDialog(Constant.getDashboardState());
 
-        Logger.log("BpmEr2Dashboard", "Constant.dashboardState == " + Constant.getDashboardState());
+        Logger.debug("BpmEr2Dashboard", "Constant.dashboardState == " + Constant.getDashboardState());
         // Entering state 1 resets the save-tip tracker, so the 30-second tip can show again in the
         // next recording.
         if (Constant.getDashboardState() == 1) {
@@ -1886,7 +1886,7 @@ public class BpmEr2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
             if (record == null) {
                 return;
             }
-            pRealm.N(record);
+            pRealm.copyToRealmOrUpdate(record);
         }, () -> {
             bpmListPresenter.updateRecord(record);
             updateRemarkUi(record.getRemark());

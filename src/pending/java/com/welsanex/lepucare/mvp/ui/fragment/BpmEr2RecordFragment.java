@@ -95,7 +95,7 @@ import com.polidea.rxandroidble2.RxBleDevice;
 import com.polidea.rxandroidble2.scan.ScanResult;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.evvelor.lib.duoek.dialog.DialogHelper;
 import com.evvelor.lib.duoek.model.BpmRecord;
 import com.evvelor.lib.duoek.model.Er2Record;
@@ -233,7 +233,7 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.f(message);
+        ArmsUtils.snackbarText(message);
     }
 
 
@@ -286,7 +286,7 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
     @Override
     public void deleteSuccess(Record bleRecord) {
         //  删除心电数据成功后，发送通知刷新
-        EventBus.getDefault().m(new Er1Event("ecg_deleted"));
+        EventBus.getDefault().post(new Er1Event("ecg_deleted"));
     }
 
     @Override
@@ -297,7 +297,7 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
     @Override
     public void gotoUpgrade(BeanDeviceUpdate beanDeviceUpdate) {
         ARouter.getInstance().build("/app/ProtoBufFirmwareUpdateActivity")
-                .Q("BeanDeviceUpdate", beanDeviceUpdate).navigation(getActivity());
+                .withParcelable("BeanDeviceUpdate", beanDeviceUpdate).navigation(getActivity());
     }
 
     @Override
@@ -373,7 +373,7 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
                     @Override
                     public void onGranted(List<String> permissionsGranted) {
                         //蓝牙未开启时请求打开蓝牙
-                        if (!BluetoothUtil.isBleEnabled(ActivityUtils.j())) {
+                        if (!BluetoothUtil.isBleEnabled(ActivityUtils.getTopActivity())) {
                             BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
                             if (bluetoothAdapter != null && !bluetoothAdapter.isEnabled()) {
                                 Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
@@ -514,7 +514,7 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
                 mFloatingActionButton.setVisibility(View.GONE);
             }
         }
-        int leftImgRes = myDevice.isBonded ?  2131623986 : 2131624030;
+        int leftImgRes = myDevice.isBonded ?  R.mipmap.ic_bpm_bound : R.mipmap.ic_device_o2_unbound;
         if (mTvBack != null) {
             mTvBack.setCompoundDrawablesRelativeWithIntrinsicBounds(ResourcesCompat.getDrawable(getResources(), leftImgRes, null), null, null, null);
         }
@@ -526,7 +526,7 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
             if (!TextUtils.isEmpty(familyID) || !MemberUtil.getSelectFamilyId().equals("-1")) {
                 headerMemberText.setText(familyID);
             } else {
-                headerMemberText.setText(LoginUtil.getLoginInfo().NickName);
+                headerMemberText.setText(LoginUtil.getUser().NickName);
             }
         }
 
@@ -669,7 +669,7 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
 
     @OnClick(R.id.tv_item_title)
     public void onClickBound(View v) {
-        if (AntiShakeUtil.isInvalidClick(v)) {
+        if (AntiShakeUtil.isRepeatedClick(v)) {
             return;
         }
         Bundle bundle = new Bundle();
@@ -679,7 +679,7 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
 
     @OnClick(R.id.public_toolbar_right_tv)
     public void onClickBind(View v) {
-        if (AntiShakeUtil.isInvalidClick(v)) {
+        if (AntiShakeUtil.isRepeatedClick(v)) {
             return;
         }
         //都已连接时提示断开连接，否则进入设置
@@ -695,14 +695,14 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
                         .addAction(0,R.string.mydevice_cancel, 1, (dialog, index) -> {
                             dialog.dismiss();
                         })
-                        .addAction(0,2131820815, 1, (dialog, index) -> {
+                        .addAction(0,R.string.dialog_confirm, 1, (dialog, index) -> {
                             onDisconnectConfirmed(dialog, index);
                         })
                         .create(Const.DIALOG_STYLE).show();
 
             }
         } else {
-            ToastHelper.showToast(2131821824);
+            ToastHelper.showToast(R.string.bind_device_first);
         }
     }
 
@@ -722,7 +722,7 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
         // learn of the disconnect.
         mHandler.postDelayed(() -> {
             Er2Event event = new Er2Event(6, (byte) 0);
-            EventBus.getDefault().m(event);
+            EventBus.getDefault().post(event);
         },5000L);
 
     }
@@ -735,7 +735,7 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
     @OnClick(R.id.er1_user_header_layout)
     public void onUserOnClick(View v) {
 
-        if (AntiShakeUtil.isInvalidClick(v)) {
+        if (AntiShakeUtil.isRepeatedClick(v)) {
             return;
         }
         Postcard postcard = ARouter.getInstance().build("/app/Er1UserListActivity");
@@ -751,7 +751,7 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
      */
     @OnClick({R.id.tv_bp_data, R.id.tv_ecg_data})
     public void onDataTypeChange(View view) {
-        if (AntiShakeUtil.isInvalidClick(view)) {
+        if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
         }
         int viewId = view.getId();
@@ -772,7 +772,7 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
 
     @OnClick(R.id.floating_action_button)
     public void onGetDataClick(View view) {
-        if (AntiShakeUtil.isInvalidClick(view)) {
+        if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
         }
         showDownloadPop();
@@ -781,10 +781,10 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
     public void showDownloadPop() {
         if (!myDevice.isBonded) {
             MaterialDialog.Builder builder = new MaterialDialog.Builder(requireActivity());
-            builder.N(2131821824)
-                    .I(2131820815)
-                    .F((dialog, act) -> dialog.dismiss())
-                    .K();
+            builder.title(R.string.bind_device_first)
+                    .positiveText(R.string.dialog_confirm)
+                    .onPositive((dialog, act) -> dialog.dismiss())
+                    .show();
         } else {
             getFile();
         }
@@ -811,10 +811,10 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
                 dialogHelper.setStyle(R.style.CustomerDialog_MatchParent)
                         .setDialogCancelable(false)
                         .setGravity(Gravity.CENTER)
-                        .setText(2131296812, R.string.er1_hint_title)
-                        .setText(2131296808, R.string.bp_bpm_device_remind_content1)
-                        .setText(R.id.bpm_not_connect_dialog_content_line2, 2131820911)
-                        .addListener(2131298266, new View.OnClickListener() {
+                        .setText(R.id.bpm_not_connect_dialog_title, R.string.er1_hint_title)
+                        .setText(R.id.bpm_not_connect_dialog_content_line1, R.string.bp_bpm_device_remind_content1)
+                        .setText(R.id.bpm_not_connect_dialog_content_line2, R.string.bpm_not_connect_dialog_line2)
+                        .addListener(R.id.bpm_not_connect_dialog_btn, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 dialogHelper.closeDialog();
@@ -832,10 +832,10 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
                 dialogHelper.setStyle(R.style.CustomerDialog_MatchParent)
                         .setDialogCancelable(false)
                         .setGravity(Gravity.CENTER)
-                        .setText(2131296812, R.string.er1_hint_title)
-                        .setText(2131296808, R.string.bp_bpm_device_un_storage_content_line1)
-                        .setText(R.id.bpm_not_connect_dialog_content_line2, 2131820911)
-                        .addListener(2131298266, new View.OnClickListener() {
+                        .setText(R.id.bpm_not_connect_dialog_title, R.string.er1_hint_title)
+                        .setText(R.id.bpm_not_connect_dialog_content_line1, R.string.bp_bpm_device_un_storage_content_line1)
+                        .setText(R.id.bpm_not_connect_dialog_content_line2, R.string.bpm_not_connect_dialog_line2)
+                        .addListener(R.id.bpm_not_connect_dialog_btn, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 dialogHelper.closeDialog();
@@ -873,17 +873,17 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
             mBpListLoadingDialog.setStyle(R.style.CustomerDialog_MatchParent)
                     .setDialogCancelable(false)
                     .setGravity(Gravity.CENTER)
-                    .setText(2131296812, R.string.loading_bp_record)
+                    .setText(R.id.bpm_not_connect_dialog_title, R.string.loading_bp_record)
                     .setText(R.id.loading_dialog_content, R.string.loading_dialog_remind)
-                    .addListener(2131298266, new View.OnClickListener() {
+                    .addListener(R.id.bpm_not_connect_dialog_btn, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             mBpListLoadingDialog.closeDialog();
                         }
                     });
-            TextView loading_dialog_hint = (TextView) mBpListLoadingDialog.getView(2131296808);
+            TextView loading_dialog_hint = (TextView) mBpListLoadingDialog.getView(R.id.bpm_not_connect_dialog_content_line1);
             String familyID = MemberUtil.getSelectUserName();
-            loading_dialog_hint.setText(getString(R.string.user_is_loading, TextUtils.isEmpty(familyID) && MemberUtil.getSelectFamilyId().equals("-1") ? LoginUtil.getLoginInfo().NickName : familyID));
+            loading_dialog_hint.setText(getString(R.string.user_is_loading, TextUtils.isEmpty(familyID) && MemberUtil.getSelectFamilyId().equals("-1") ? LoginUtil.getUser().NickName : familyID));
             ImageView imageLoading = (ImageView) mBpListLoadingDialog.getView(R.id.loading_dialog_icon);
             Glide.with(this)
                     .asGif()
@@ -920,10 +920,10 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
         } else {
             if (!mEr2BleBridge.isConnected()) {
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-                builder.N(R.string.er2_not_connect_dialog_hint)
-                        .I(2131820815)
-                        .F((dialog, act) -> dialog.dismiss())
-                        .K();
+                builder.title(R.string.er2_not_connect_dialog_hint)
+                        .positiveText(R.string.dialog_confirm)
+                        .onPositive((dialog, act) -> dialog.dismiss())
+                        .show();
             } else {
                 // The dialog shown here is closed by dealFileList once the ER2 file list arrives
                 // as event type 5.
@@ -993,9 +993,9 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(mContext);
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         ArmsUtils.configRecyclerView(mEcgRecyclerView, mLayoutManager);
-        mEcgAdapter = new Er2EcgRecordListAdapter(2131493305, null);
+        mEcgAdapter = new Er2EcgRecordListAdapter(R.layout.item_ecg_record, null);
         mEcgRecyclerView.setAdapter(mEcgAdapter);
-        mEcgAdapter.setEmptyView(setAdapterEmptyTipText(getString(2131822517), getString(2131822515)));
+        mEcgAdapter.setEmptyView(setAdapterEmptyTipText(getString(R.string.bp_no_records), getString(R.string.bp_no_records_line2)));
         setEcgAdapterListener();
     }
 
@@ -1017,11 +1017,11 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
         //删除
         //弹框提示
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-        builder.N(R.string.delete_ecg_title)
-                .I(2131820815)
-                .F((dialog1, act) -> confirmDeleteEcg(record, dialog1, act))
-                .y(R.string.mydevice_cancel)
-                .K();
+        builder.title(R.string.delete_ecg_title)
+                .positiveText(R.string.dialog_confirm)
+                .onPositive((dialog1, act) -> confirmDeleteEcg(record, dialog1, act))
+                .negativeText(R.string.mydevice_cancel)
+                .show();
     }
 
     private void confirmDeleteEcg(Er2Record record, MaterialDialog dialog1, DialogAction act) {
@@ -1038,7 +1038,7 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
 
     private void onEcgItemClick(BaseQuickAdapter adapter, View view, int position) {
         //判断重复点击
-        if (AntiShakeUtil.isInvalidClick(view)) {
+        if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
         }
         Er2Record currentItem = mEcgAdapter.getItem(position);
@@ -1060,7 +1060,7 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
         int viewId = view.getId();
         if (viewId == R.id.recycle_item_ecg_ai_layout) {//点击Ai跳转
             checkAiStatus(ecgRecord);
-        } else if (viewId == 2131296754) {
+        } else if (viewId == R.id.recycle_item_ecg_tag_layout) {
             // The null check covers only this branch. The AI and tag branches use the record
             // directly.
             if (ecgRecord == null) {
@@ -1080,7 +1080,7 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
             editTag(ecgRecord);
         } else {
             //弹框提示
-            ToastHelper.showToast(2131821124);
+            ToastHelper.showToast(R.string.upload_before_edit_tags);
         }
     }
 
@@ -1109,23 +1109,23 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
     }
 
     private void addTag(FlowLayout fl, String content, boolean isSelected) {
-        ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, SizeUtils.a(30.0F));
-        params.setMargins(SizeUtils.a(3.0F), 0, SizeUtils.a(5.0F), SizeUtils.a(3.0F));
+        ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, SizeUtils.dp2px(30.0F));
+        params.setMargins(SizeUtils.dp2px(3.0F), 0, SizeUtils.dp2px(5.0F), SizeUtils.dp2px(3.0F));
         TextView tagView = new TextView(getActivity());
-        tagView.setPadding(SizeUtils.a(15.0F), 0, SizeUtils.a(15.0F), 0);
+        tagView.setPadding(SizeUtils.dp2px(15.0F), 0, SizeUtils.dp2px(15.0F), 0);
         tagView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0F);
         tagView.setText(content);
         tagView.setGravity(Gravity.CENTER_VERTICAL);
         tagView.setLines(1);
         tagView.setSelected(isSelected);
-        tagView.setTextColor(getResources().getColor(2131099969));
-        tagView.setBackgroundResource(2131231313);
+        tagView.setTextColor(getResources().getColor(R.color.record_tag_text_color));
+        tagView.setBackgroundResource(R.drawable.bg_record_tag_selector);
         //最多选择5个标签
         tagView.setOnClickListener(v -> {
             if (tagView.isSelected()) {
                 tagView.setSelected(false);
             } else if (fl.getSelectedCount() >= 5) {
-                ToastHelper.showToast(2131820625);
+                ToastHelper.showToast(R.string.bp_max_five_tags);
             } else {
                 tagView.setSelected(true);
             }
@@ -1142,7 +1142,7 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
         }
         // The tag is written inside a Realm transaction, then the Realm is refreshed so the list
         // sees the change.
-        Constant.getRealm().O(realm -> ecgRecord.setTagsName(tagsName));
+        Constant.getRealm().executeTransaction(realm -> ecgRecord.setTagsName(tagsName));
         Constant.refreshRealm();
         HashMap<String, Object> map = new HashMap<>();
         map.put("ecg_item", ecgRecord);
@@ -1151,7 +1151,7 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
         // sends it to the presenter.
         if (position != -1) {
             map.put("position", position);
-            EventBus.getDefault().m(new Event("tag_update", map));
+            EventBus.getDefault().post(new Event("tag_update", map));
         }
     }
 
@@ -1187,11 +1187,11 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
         // any other id loads the member's photo, cropped into a circle.
         switch (MemberUtil.getSelectFamilyId()) {
             case "all_user":
-                headerMemberImg.setImageResource(2131624057);
+                headerMemberImg.setImageResource(R.mipmap.member_all_users_round);
                 headerMemberText.setText(getString(R.string.all_user));
                 break;
             case "other_user":
-                headerMemberImg.setImageResource(2131624058);
+                headerMemberImg.setImageResource(R.mipmap.member_other_user_round);
                 headerMemberText.setText(userBean.memberName);
                 break;
             default:
@@ -1199,7 +1199,7 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
                 Glide.with(mContext)
                         .load(userBean.FileUrl)
                         .apply(RequestOptions.circleCropTransform()
-                                .placeholder(2131623971))
+                                .placeholder(R.mipmap.member_avatar_round))
                         .into(headerMemberImg);
         }
     }
@@ -1253,11 +1253,11 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
     public void bpmUpdateRemarkSuccess(BpmRecord record) {
         // The record is saved in an async Realm transaction. On success, updateBpmRemark sends it
         // to the server.
-        Constant.getRealm().R(realm -> {
+        Constant.getRealm().executeTransactionAsync(realm -> {
                     if (record == null) {
                         return;
                     }
-                    realm.F(record);
+                    realm.copyToRealmOrUpdate(record);
                 },
                 () -> updateBpmRemark(record),
                 Throwable::printStackTrace
@@ -1271,14 +1271,14 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
      */
     @Override
     public void bpmListDeleteSuccess(BpmRecord record) {
-        Constant.getRealm().O(realm -> {
+        Constant.getRealm().executeTransaction(realm -> {
             if (record == null) {
                 return;
             }
             // Deletion is soft: the record is flagged deleted with status 2 and stays in Realm.
             record.setRecordIsDeleted(1);
             record.setStatus(2);
-            realm.F(record);
+            realm.copyToRealmOrUpdate(record);
         });
         refreshBpmData();
     }
@@ -1308,7 +1308,7 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
         int viewId = view.getId();
         if (viewId == R.id.recycle_item_hdbp_note_container) {
             // 点击编辑备注
-            showNoteDialog(Constant.getRealm().z(bpmRecord));
+            showNoteDialog(Constant.getRealm().copyFromRealm(bpmRecord));
         }
     }
 
@@ -1316,7 +1316,7 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
         BpmRecord bpmRecord = mBpmAdapter.getItem(position);
         if (bpmRecord != null) {
             // 长按删除
-            deleteBpm(Constant.getRealm().z(bpmRecord));
+            deleteBpm(Constant.getRealm().copyFromRealm(bpmRecord));
         }
         return true;
     }
@@ -1330,11 +1330,11 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
 
     private void deleteBpm(BpmRecord bpmRecord) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-        builder.N(R.string.delete_hdbpm_title)
-                .I(2131820815)
-                .F((dialog1, act) -> confirmDeleteBpm(bpmRecord, dialog1, act))
-                .y(R.string.mydevice_cancel)
-                .K();
+        builder.title(R.string.delete_hdbpm_title)
+                .positiveText(R.string.dialog_confirm)
+                .onPositive((dialog1, act) -> confirmDeleteBpm(bpmRecord, dialog1, act))
+                .negativeText(R.string.mydevice_cancel)
+                .show();
     }
 
     private void confirmDeleteBpm(BpmRecord bpmRecord, MaterialDialog dialog1, DialogAction act) {
@@ -1352,7 +1352,7 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
         dialogHelper.setStyle(R.style.CustomerDialog_MatchParent)
                 .setDialogCancelable(false)
                 .setGravity(Gravity.CENTER)
-                .addListener(2131298266, new View.OnClickListener() {
+                .addListener(R.id.bpm_not_connect_dialog_btn, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         String remark = ((EditText) dialogHelper.getView(R.id.et_remark)).getText().toString().trim();
@@ -1398,7 +1398,7 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
         // discarded.
         if (!TextUtils.equals(Const.UPLOADED, bpmRecord.getIsUploadService())) {
             //未上传，提示
-            ToastHelper.showToast(2131820756);
+            ToastHelper.showToast(R.string.bp_upload_before_note);
         } else {
             //上传了，则调用接口
             bpmRecord.setRemark(remark);
@@ -1440,7 +1440,7 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
 
     @Override
     public void er2ListDeleteSuccess(Er2Record er2Record) {
-        Constant.getRealm().O(realm -> {
+        Constant.getRealm().executeTransaction(realm -> {
             // In this path the ER2 record is flagged deleted and given status 2 on the live object
             // inside the transaction, with no copy written back.
             if (er2Record == null) return;
@@ -1466,7 +1466,7 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
     @Override
     public void deleteEr2Success(Er2Record ecgRecord) {
         //  删除心电数据成功后，发送通知刷新
-        EventBus.getDefault().m(new Er1Event("er2_ecg_deleted"));
+        EventBus.getDefault().post(new Er1Event("er2_ecg_deleted"));
     }
 
     /**
@@ -1478,17 +1478,17 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
             mEcgListLoadingDialog.setStyle(R.style.CustomerDialog_MatchParent)
                     .setDialogCancelable(false)
                     .setGravity(Gravity.CENTER)
-                    .setText(2131296812, R.string.loading_er2_record)
+                    .setText(R.id.bpm_not_connect_dialog_title, R.string.loading_er2_record)
                     .setText(R.id.loading_dialog_content, R.string.loading_dialog_remind)
-                    .addListener(2131298266, new View.OnClickListener() {
+                    .addListener(R.id.bpm_not_connect_dialog_btn, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             mEcgListLoadingDialog.closeDialog();
                         }
                     });
-            TextView loading_dialog_hint = (TextView) mEcgListLoadingDialog.getView(2131296808);
+            TextView loading_dialog_hint = (TextView) mEcgListLoadingDialog.getView(R.id.bpm_not_connect_dialog_content_line1);
             String familyID = MemberUtil.getSelectUserName();
-            loading_dialog_hint.setText(getString(R.string.user_is_loading, TextUtils.isEmpty(familyID) && MemberUtil.getSelectFamilyId().equals("-1") ? LoginUtil.getLoginInfo().NickName : familyID));
+            loading_dialog_hint.setText(getString(R.string.user_is_loading, TextUtils.isEmpty(familyID) && MemberUtil.getSelectFamilyId().equals("-1") ? LoginUtil.getUser().NickName : familyID));
             ImageView imageLoading = (ImageView) mEcgListLoadingDialog.getView(R.id.loading_dialog_icon);
             Glide.with(this)
                     .asGif()
@@ -1544,9 +1544,9 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
                 }
 
             });
-            builder.F((dialog, act) -> onDownloadConfirmed(dialog, act));
-            builder.D((dialog, act) -> onDownloadCancelled(dialog, act));
-            builder.K();
+            builder.onPositive((dialog, act) -> onDownloadConfirmed(dialog, act));
+            builder.onNegative((dialog, act) -> onDownloadCancelled(dialog, act));
+            builder.show();
         }else{
             LogUtils.i("listFile no new file");
             ToastHelper.showToast(R.string.device_link_device_is_update_end);
@@ -1609,15 +1609,15 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
         rv_select.setAdapter(selectListAdapter);
 
         String name = MemberUtil.getSelectUserName();
-        tv_ppw_download_name.setText(TextUtils.isEmpty(name) && MemberUtil.getSelectFamilyId().equals("-1") ? LoginUtil.getLoginInfo().NickName : name);
+        tv_ppw_download_name.setText(TextUtils.isEmpty(name) && MemberUtil.getSelectFamilyId().equals("-1") ? LoginUtil.getUser().NickName : name);
         tv_ppw_download_close.setText(R.string.download_selcet_record);
         cb_all.setChecked(true);
         checkAll(selectListAdapter, dataList);
         MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
         builder.customView(viewDownload,
-                false).I(R.string.edf_all_select_download_btn_text).y(R.string.mydevice_cancel).a(false).D((dialog, act) -> {
+                false).positiveText(R.string.edf_all_select_download_btn_text).negativeText(R.string.mydevice_cancel).autoDismiss(false).onNegative((dialog, act) -> {
             dialog.dismiss();
-        }).d(false);
+        }).canceledOnTouchOutside(false);
         selectListAdapter.setOnItemClickListener((adapter, view, position) -> onDownloadItemClick(dataList, selectListAdapter, totalNum, cb_all, adapter, view, position));
         cb_all.setOnClickListener(view -> onSelectAllClick(selectListAdapter, dataList, view));
         return builder;

@@ -76,7 +76,7 @@ import com.welsanex.lepucare.util.LoginUtil;
 import com.welsanex.lepucare.util.MemberUtil;
 import com.welsanex.lepucare.util.ToastHelper;
 import com.welsanex.lepucare.util.permission.PermissionUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.evvelor.lib.duoek.dialog.DialogHelper;
 import com.evvelor.lib.duoek.model.BaseRecord;
 import com.evvelor.lib.duoek.model.BpmRecord;
@@ -214,7 +214,7 @@ public class BpmListFragment extends BaseFragment<BpmListPresenter> implements B
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.f(message);
+        ArmsUtils.snackbarText(message);
     }
 
     private void bleConnect() {
@@ -282,7 +282,7 @@ public class BpmListFragment extends BaseFragment<BpmListPresenter> implements B
             if (record != null) {
                 // Realm G is used to get a copy of the record before handing it on. The deletion
                 // flow then works with that copy rather than the adapter item.
-                BpmRecord bpm = Constant.getRealm().G(record);
+                BpmRecord bpm = Constant.getRealm().copyFromRealm(record);
                 deleteBpm(bpm);
             }
             return true;
@@ -291,7 +291,7 @@ public class BpmListFragment extends BaseFragment<BpmListPresenter> implements B
             BpmRecord record = (BpmRecord) mBpmAdapter.getItem(position);
             switch (view.getId()) {
                 case R.id.tv_bpm_item_note:
-                    BpmRecord bpm = Constant.getRealm().G(record);
+                    BpmRecord bpm = Constant.getRealm().copyFromRealm(record);
                     showNoteDialog(bpm);
                     break;
                 default:
@@ -360,9 +360,9 @@ public class BpmListFragment extends BaseFragment<BpmListPresenter> implements B
      */
     private void deleteBpm(BpmRecord record) {
         new MaterialDialog.Builder(getActivity())
-                .E(R.string.prompt_delete_this_record)
-                .B(R.string.common_cancel)
-                .y((dialog, which) -> {
+                .title(R.string.prompt_delete_this_record)
+                .positiveText(R.string.common_cancel)
+                .onPositive((dialog, which) -> {
                     //判断该条记录是否是已上传的记录  是：则调用服务器接口
                     if (TextUtils.equals(Const.UPLOADED, record.getIsUploadService())) {
                         if (mPresenter != null)
@@ -370,8 +370,8 @@ public class BpmListFragment extends BaseFragment<BpmListPresenter> implements B
                     } else {
                         bpmListDeleteSuccess(record);
                     }
-                }).u(R.string.delete)
-                .D();
+                }).negativeText(R.string.delete)
+                .show();
     }
 
     public void bleDisconnect() {
@@ -380,17 +380,17 @@ public class BpmListFragment extends BaseFragment<BpmListPresenter> implements B
         BpmEr2DashboardFragment.er2UpdateData = false;
         // The Er2Event of type 6 is posted 5 s after disconnecting. Er2 dashboard updates are
         // switched off immediately beforehand.
-        mHandler.postDelayed(() -> EventBus.getDefault().m(new Er2Event(6, (byte) 0)), 5000);
+        mHandler.postDelayed(() -> EventBus.getDefault().post(new Er2Event(6, (byte) 0)), 5000);
     }
 
     public void bpmUpdateRemarkSuccess(BpmRecord bpm) {
         // Realm b0 takes a write block, a success callback and an error callback. The remark is
         // uploaded only after the local write succeeds. The list reload below does not wait for
         // either.
-        Constant.getRealm().b0(realm -> {
+        Constant.getRealm().executeTransactionAsync(realm -> {
             if (bpm == null)
                 return;
-            realm.N(bpm);
+            realm.copyToRealmOrUpdate(bpm);
         }, () -> {
             if (mPresenter != null)
                 mPresenter.uploadRemark(bpm);
@@ -402,14 +402,14 @@ public class BpmListFragment extends BaseFragment<BpmListPresenter> implements B
     public void bpmListDeleteSuccess(BpmRecord record) {
         // Realm Y runs this transaction. The list reload below is issued right after, without
         // waiting on it.
-        Constant.getRealm().Y(realm -> {
+        Constant.getRealm().executeTransaction(realm -> {
             if (record == null)
                 return;
             // Deletion is soft: the deleted flag is set to 1 and status to 2, and the row is kept
             // in Realm rather than removed.
             record.setRecordIsDeleted(1);
             record.setStatus(2);
-            realm.N(record);
+            realm.copyToRealmOrUpdate(record);
         });
         if (mPresenter != null)
             mPresenter.loadBpList("", MemberUtil.getCurrentMemberId());
@@ -472,7 +472,7 @@ public class BpmListFragment extends BaseFragment<BpmListPresenter> implements B
                 public void onGranted(@NonNull List<String> granted) {
                     // With Bluetooth off, the user is asked to enable it and no scan starts here.
                     // Scanning resumes through the later connection or state flow.
-                    if (!BluetoothUtil.isBluetoothEnabled(ActivityUtils.j())) {
+                    if (!BluetoothUtil.isBluetoothEnabled(ActivityUtils.getTopActivity())) {
                         BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
                         if (mBluetoothAdapter != null) {
                             if (!mBluetoothAdapter.isEnabled()) {
@@ -533,7 +533,7 @@ public class BpmListFragment extends BaseFragment<BpmListPresenter> implements B
         if (headerMemberText != null) {
             // For the default member, id "-1" with an empty name, the logged-in user's nickname is
             // shown instead.
-            headerMemberText.setText(TextUtils.isEmpty(member) && "-1".equals(MemberUtil.getCurrentMemberId()) ? LoginUtil.getUserInfo().NickName : member);
+            headerMemberText.setText(TextUtils.isEmpty(member) && "-1".equals(MemberUtil.getCurrentMemberId()) ? LoginUtil.getUser().NickName : member);
         }
 
         if (bpmRefreshLayout != null) {
@@ -672,20 +672,20 @@ public class BpmListFragment extends BaseFragment<BpmListPresenter> implements B
             // clock. It is reported as state 2, the same as "already exists", and nothing is
             // saved.
             if (TextUtils.isEmpty(firstRecord.getMeasureTime()) || firstRecord.getMeasureTime().startsWith("19")) {
-                EventBus.getDefault().m(new BpmEvent(3, (byte) 2, map));
+                EventBus.getDefault().post(new BpmEvent(3, (byte) 2, map));
             } else {
                 // Deduplication matches measureTime and the logged-in UserID. A record with the
                 // same time from another device or member still counts as existing.
-                BpmRecord existing = Constant.getRealm().k0(BpmRecord.class).v("measureTime", firstRecord.getMeasureTime())
-                        .v("UserID", LoginUtil.getUserId()).E();
+                BpmRecord existing = Constant.getRealm().where(BpmRecord.class).equalTo("measureTime", firstRecord.getMeasureTime())
+                        .equalTo("UserID", LoginUtil.getUserId()).findFirst();
                 if (existing == null) {
                     // Only the newest record of the batch is saved here. The others collected in
                     // list are discarded by the clear below.
                     RealmTools.saveBpmRecord(firstRecord, bpmDeviceMacAddress);
                     map.put("record", firstRecord);
-                    EventBus.getDefault().m(new BpmEvent(3, (byte) 0, map));
+                    EventBus.getDefault().post(new BpmEvent(3, (byte) 0, map));
                 } else
-                    EventBus.getDefault().m(new BpmEvent(3, (byte) 2, map));
+                    EventBus.getDefault().post(new BpmEvent(3, (byte) 2, map));
             }
             // Clearing the list makes each download batch start empty. Without it, records from an
             // earlier download would be re-sorted into the next one.
@@ -701,23 +701,23 @@ public class BpmListFragment extends BaseFragment<BpmListPresenter> implements B
             HashMap<String, Object> map = new HashMap<>();
             map.put("record", bpmRecord);
             map.put("data", response.getBytes());
-            EventBus.getDefault().m(new BpmEvent(4, (byte) 0, map));
+            EventBus.getDefault().post(new BpmEvent(4, (byte) 0, map));
         });
         LiveEventBus.get("com.welsanex.ble.bpm.rtData", InterfaceEvent.class).observe(this, it -> {
             LogUtils.i("bp3 onBpmCmdEvent");
             final BpmBleResponse.RtData response = (BpmBleResponse.RtData) it.getData();
-            EventBus.getDefault().p(new BpmCmdEvent(response.getBytes()));
+            EventBus.getDefault().postSticky(new BpmCmdEvent(response.getBytes()));
         });
         LiveEventBus.get("com.welsanex.ble.bpm.state", InterfaceEvent.class).observe(this, it -> {
             final BpmBleResponse.RtState response = (BpmBleResponse.RtState) it.getData();
-            EventBus.getDefault().m(new BpmDataEvent(2, (byte) 0, response.getBytes()));
+            EventBus.getDefault().post(new BpmDataEvent(2, (byte) 0, response.getBytes()));
         });
     }
 
 
     @OnClick(R.id.header_member_layout)
     public void onUserOnClick(View view) {
-        if (AntiShakeUtil.isInvalidClick(view)) return;
+        if (AntiShakeUtil.isRepeatedClick(view)) return;
         ARouter.getInstance().build("/app/Er1UserListActivity")
                 .withBoolean("enterFormHome", true)
                 .V("currentFamilyId", MemberUtil.getCurrentMemberId()).B();
@@ -728,7 +728,7 @@ public class BpmListFragment extends BaseFragment<BpmListPresenter> implements B
      */
     @OnClick(R.id.iv_back_top)
     public void scrollTop(View view) {
-        if (AntiShakeUtil.isInvalidClick(view)) return;
+        if (AntiShakeUtil.isRepeatedClick(view)) return;
         RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(getContext()) {
             @Override
             public int getVerticalSnapPreference() {
@@ -741,19 +741,19 @@ public class BpmListFragment extends BaseFragment<BpmListPresenter> implements B
 
     @OnClick(R.id.fab_bpm_add)
     public void onGetDataClick(View view) {
-        if (AntiShakeUtil.isInvalidClick(view)) return;
+        if (AntiShakeUtil.isRepeatedClick(view)) return;
         PermissionUtils.checkBlePermission(getContext(), () -> showDownloadPop());
     }
 
     public void showDownloadPop() {
         if (!myDevice.isBonded) {
             new MaterialDialog.Builder(requireActivity())
-                    .E(R.string.bpm_no_start_measurement_prompt)
-                    .B(R.string.common_cancel)
-                    .y((dialog, which) -> dialog.dismiss())
-                    .D();
+                    .title(R.string.bpm_no_start_measurement_prompt)
+                    .positiveText(R.string.common_cancel)
+                    .onPositive((dialog, which) -> dialog.dismiss())
+                    .show();
         } else {
-            MemberUtil.getCurrentMember();
+            MemberUtil.getDefaultMember();
             getBpList();
         }
     }
@@ -807,7 +807,7 @@ public class BpmListFragment extends BaseFragment<BpmListPresenter> implements B
         showBpListLoadingDialog();
 
         // The download request runs off the main thread through the xUtils task executor.
-        x.e().a(() -> {
+        x.task().run(() -> {
             BleUtilService.Companion bleUtilService = BleUtilService.Companion;
             // Interface polling on model 26 is stopped before requesting the file list.
             bleUtilService.stopInterface(26);
@@ -853,7 +853,7 @@ public class BpmListFragment extends BaseFragment<BpmListPresenter> implements B
 
             TextView msgDischarging = mBpListLoadingDialog.findView(R.id.tv_bpm_hint_dialog_msg);
             String member = MemberUtil.getCurrentMemberName();
-            msgDischarging.setText(getString(R.string.bpm_dialog_bp_list_loading_msg, TextUtils.isEmpty(member) && "-1".equals(MemberUtil.getCurrentMemberId()) ? LoginUtil.getUserInfo().NickName : member));
+            msgDischarging.setText(getString(R.string.bpm_dialog_bp_list_loading_msg, TextUtils.isEmpty(member) && "-1".equals(MemberUtil.getCurrentMemberId()) ? LoginUtil.getUser().NickName : member));
             ImageView gifLoadingView = mBpListLoadingDialog.findView(R.id.iv_bpm_loading_dialog_progress);
             Glide.with(this).asGif().load(R.drawable.oxy_loading).into(gifLoadingView);
             if (getActivity() != null) {

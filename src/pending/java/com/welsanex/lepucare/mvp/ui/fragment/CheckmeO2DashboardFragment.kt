@@ -113,7 +113,7 @@ class CheckmeO2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPres
     private val myDevice: MyDevice = BindDeviceUtils.getCurrentDevice()
 
     fun showMessage(message: String) {
-        ArmsUtils.f(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun setLayoutId(): Int {
@@ -198,7 +198,7 @@ class CheckmeO2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPres
             // arrives, despite its name.
             isProbeDisconnect = !(rtWave.i() == 255 || rtWave.i() == 0)
 
-            val postData = SocketOxyBean(LoginUtil.getUserId(), MemberUtil.getCurrentFamilyId(), System.currentTimeMillis(),
+            val postData = SocketOxyBean(LoginUtil.getUserId(), MemberUtil.getSavedUserId(), System.currentTimeMillis(),
                     rtWave.h(), rtWave.i().toString(), rtWave.d().toString(), true)
             LiveEventBus.get<SocketOxyBean>("socket_oxy_data").post(postData)
 
@@ -505,7 +505,7 @@ class CheckmeO2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPres
             // value, and the interface's curCmd is reset to 0.
             2 -> {
                 // 更新socket数据
-                val postData = SocketOxyBean(LoginUtil.getUserId(), MemberUtil.getCurrentFamilyId(), System.currentTimeMillis(),
+                val postData = SocketOxyBean(LoginUtil.getUserId(), MemberUtil.getSavedUserId(), System.currentTimeMillis(),
                         0, "0", "0", true)
                 LiveEventBus.get<SocketOxyBean>("socket_oxy_data").post(postData)
                 LiveEventBus.get<Boolean>("socket_oxy_ble").post(false)
@@ -531,7 +531,7 @@ class CheckmeO2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPres
             val index = tvHomeTestingTextStr.indexOf(clickStr)
             ssb.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    ARouter.getInstance().build("/app/WebActivity").V("url", Const.HOME_TESTING_URL).navigation()
+                    ARouter.getInstance().build("/app/WebActivity").withString("url", Const.HOME_TESTING_URL).navigation()
                 }
 
                 override fun updateDrawState(tp: TextPaint) {

@@ -400,10 +400,10 @@ class CheckmeProDashboardFragment : BaseDashboardAllFragment<IPresenter>() {
             .setIndicatorVisibility(false)
         requireView().findViewById<BGABanner>(R.id.banner_guide_content).setData(
             BGALocalImageSize(
-                SizeUtils.a(327f),
-                SizeUtils.a(420f),
-                SizeUtils.a(327f),
-                SizeUtils.a(420f)
+                SizeUtils.dp2px(327f),
+                SizeUtils.dp2px(420f),
+                SizeUtils.dp2px(327f).toFloat(),
+                SizeUtils.dp2px(420f).toFloat()
             ), ImageView.ScaleType.FIT_CENTER,
             R.drawable.dashboard_guide,
             R.drawable.dashboard_guide_2,

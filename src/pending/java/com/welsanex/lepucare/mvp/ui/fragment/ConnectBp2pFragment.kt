@@ -114,7 +114,7 @@ class ConnectBp2pFragment: Hilt_ConnectBp2pFragment(), IView {
     }
 
     override fun showMessage(message: String) {
-        ArmsUtils.f(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun launchActivity(intent: Intent) {
@@ -561,7 +561,7 @@ class ConnectBp2pFragment: Hilt_ConnectBp2pFragment(), IView {
                 for (bpRecord in bps) {
                     // A record counts as a duplicate when the same user already has the same
                     // measure time, formatted to seconds. Duplicates are skipped.
-                    val bloodId = it.where(BpmRecord::class.java).equalTo("UserID", Constant.getUserId())
+                    val bloodId = it.where(BpmRecord::class.java).equalTo("UserID", Constant.getDeviceId())
                         .equalTo(
                             "measureTime",
                             DateConvert.formatDateByPattern(

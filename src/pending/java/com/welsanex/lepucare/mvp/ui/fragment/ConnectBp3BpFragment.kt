@@ -164,9 +164,9 @@ class ConnectBp3BpFragment : BaseFragment(), IView {
                 } else {
                     if (result.data.accountId.toString() != LoginUtil.getUserId()) {
                         val dialog = MaterialDialog.Builder(requireContext())
-                            .i(R.layout.dialog_general_layout, false)
-                            .D()
-                        val view = dialog.h()!!
+                            .customView(R.layout.dialog_general_layout, false)
+                            .show()
+                        val view = dialog.getCustomView()!!
                         (view.findViewById<View>(R.id.title) as TextView).text = getString(R.string.bind_delete_data)
                         (view.findViewById<View>(R.id.context) as TextView).text =
                             getString(R.string.bind_device_confirm_del_data_problem, result.data.deviceName)
@@ -429,22 +429,22 @@ class ConnectBp3BpFragment : BaseFragment(), IView {
                         if (list[0].userId.toString() != LoginUtil.getUserId()) {
                             LogUtils.i("bp2p 设备有用户数据,提示是否清空数据")
                             MaterialDialog.Builder(requireContext())
-                                .F(getString(R.string.bind_delete_data))
-                                .h(getString(R.string.bind_device_confirm_del_data_problem, data.deviceName))
-                                .d(false)
-                                .C("是")
-                                .v("否")
-                                .y { _, _ ->
+                                .title(getString(R.string.bind_delete_data))
+                                .content(getString(R.string.bind_device_confirm_del_data_problem, data.deviceName))
+                                .canceledOnTouchOutside(false)
+                                .positiveText("是")
+                                .negativeText("否")
+                                .onPositive { _, _ ->
                                     BleUtilService.deleteBp2wFile(current)
                                 }
-                                .x { _, _ ->
+                                .onNegative { _, _ ->
                                     ToastHelper.showText(getString(R.string.setting_modify_device_info_unbind))
                                     // Declining the delete disconnects without marking it manual
                                     // and closes the activity, so binding is abandoned.
                                     BleUtilService.disconnectAll(isManualDisconnect = false)
                                     requireActivity().finish()
                                 }
-                                .D()
+                                .show()
 
                         } else {
                             bindAndSyncUser(info!!)
@@ -545,7 +545,7 @@ class ConnectBp3BpFragment : BaseFragment(), IView {
     }
 
     fun bindServerNet(deviceSn: String, macAddress: String, deviceName: String) {
-        LogUtils.G("bindServerNet=====")
+        LogUtils.i("bindServerNet=====")
         // The user id is parsed with toInt, so a non-numeric id throws here.
         userInfoViewModel.bindDevice(
             LoginUtil.getUserId().toInt(),
@@ -563,7 +563,7 @@ class ConnectBp3BpFragment : BaseFragment(), IView {
     }
 
     override fun showMessage(message: String) {
-        ArmsUtils.f(message)
+        ArmsUtils.snackbarText(message)
     }
 
 

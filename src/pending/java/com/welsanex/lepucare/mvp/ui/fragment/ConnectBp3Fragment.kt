@@ -113,7 +113,7 @@ class ConnectBp3Fragment : BaseFragment(), IView {
                     BleUtilService.connectModelType(current, 6)
                     LogUtils.i("bp3 USER_TYPE")
                 } else {
-                    LogUtils.G("accountId=====", this.accountId, LoginUtil.getUserId())
+                    LogUtils.i("accountId=====", this.accountId, LoginUtil.getUserId())
                     // The server says the device is bound. If it is bound to another account, the
                     // user must confirm clearing the device before continuing. Otherwise the user
                     // list sync starts directly.
@@ -562,7 +562,7 @@ class ConnectBp3Fragment : BaseFragment(), IView {
      * Description：上传绑定数据
      */
     fun bindServerNet(deviceSn: String, macAddress: String, deviceName: String) {
-        LogUtils.G("bindServerNet=====")
+        LogUtils.i("bindServerNet=====")
         val userId = LoginUtil.getUserId()
         // The user id string must parse as an Int, or toInt throws. 51 is the device type also
         // stored on saved records.
@@ -620,7 +620,7 @@ class ConnectBp3Fragment : BaseFragment(), IView {
                      // example, 1700000000 becomes 1700000000000 ms.
                      val formattedDate = DateConvert.formatDateByPattern(Date(record.time * 1000L), "yyyy-MM-dd HH:mm:ss")
                      val bpmRecord = bgRealm.where(BpmRecord::class.java)
-                         .equalTo("UserID", Constant.getUserId())
+                         .equalTo("UserID", Constant.getDeviceId())
                          .equalTo("measureTime", formattedDate)
                          .findFirst()
                      if (bpmRecord == null) {  //数据不重复

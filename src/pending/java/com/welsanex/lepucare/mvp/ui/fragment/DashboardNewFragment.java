@@ -568,7 +568,7 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
 
 
         // Sex "1" means male; any other value, including null, gives the female layout.
-        if ("1".equals(MemberUtil.getCurrentMember().Sex)){
+        if ("1".equals(MemberUtil.getDefaultMember().Sex)){
             isMale = true;
         }else {
             isMale = false;
@@ -683,7 +683,7 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
     public void createEcgMark(MarkBean markBean) {
         // The fields are copied into a new managed MarkBean inside the realm call. The toast shows
         // right after the call returns.
-        Constant.getRealm().Y(realm -> {
+        Constant.getRealm().executeTransaction(realm -> {
             MarkBean newMark = realm.createObject(MarkBean.class);
             newMark.setMark(markBean.getMark());
             newMark.setMarkStr(markBean.getMarkStr());
@@ -1325,7 +1325,7 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
             // Showing the fragment again reuses the resume path. Then it resets the sex toggle
             // from the current member, dropping any manual choice.
             onResume();
-            if ("1".equals(MemberUtil.getCurrentMember().Sex)) {
+            if ("1".equals(MemberUtil.getDefaultMember().Sex)) {
                 isMale = true;
                 binding.tvMale.setTextColor(getContext().getColor(2131099885));
                 binding.tvMale.setBackgroundResource(R.drawable.duoek_bg_rb);
@@ -1680,7 +1680,7 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
     }
 
     public void stopRecordEcg() {
-        Logger.d(HomeActivity.class, "stopRecordEcg");
+        Logger.debug(HomeActivity.class, "stopRecordEcg");
         // This does nothing unless a recording is active, so calling it from every dashboard state
         // is harmless.
         if (Constant.recordEcgState == 1) {

@@ -123,7 +123,7 @@ public class DatasChangeFatFragment extends BaseFragment<DatasChangeFatPresenter
   @OnClick({R.id.btnWeek, R.id.btnMonth, R.id.btnYear})
   public void onClickBut(View v) {
     // Repeated taps within the throttle window are ignored so one chart load is not issued twice.
-    if (AntiShakeUtil.isInvalidClick(v)){
+    if (AntiShakeUtil.isRepeatedClick(v)){
       return;
     }
 

@@ -113,7 +113,7 @@ public class DatasChangeWeightFragment extends BaseFragment<DatasChangeWeightPre
     @OnClick({R.id.fatScaleItem_recentChange_but1, R.id.fatScaleItem_recentChange_but2, R.id.fatScaleItem_recentChange_but3})
     public void onClickBut(View view) {
         // Extra guard on top of the binding's debouncing so repeated taps do not reload the chart.
-        if (AntiShakeUtil.isFastClick(view)) return;
+        if (AntiShakeUtil.isRepeatedClick(view)) return;
         int id = view.getId();
         if (id == R.id.fatScaleItem_recentChange_but1) {
             resetAllButsState(FatScaleItemRecentChangesView.MODE_WEEK);

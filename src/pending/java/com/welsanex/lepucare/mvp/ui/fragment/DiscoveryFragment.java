@@ -34,10 +34,10 @@ import com.welsanex.lepucare.mvp.model.entity.organization.OrganizesItem;
 import com.welsanex.lepucare.mvp.presenter.DiscoveryPresenter;
 import com.welsanex.lepucare.mvp.ui.adapter.DiscoveryAdapter;
 import com.welsanex.lepucare.mvp.ui.adapter.Entity.NormalMultipleEntity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,7 +102,7 @@ public class DiscoveryFragment extends BaseFragment<DiscoveryPresenter> implemen
     public void initView(@Nullable Bundle savedInstanceState) {
         // Mall is the default child, matching tab 0.
         currentFragment = new MallFragment();
-        FragmentUtils.j(getChildFragmentManager(), currentFragment, R.id.container);
+        FragmentUtils.replace(getChildFragmentManager(), currentFragment, R.id.container);
     }
 
     @Override
@@ -125,11 +125,11 @@ public class DiscoveryFragment extends BaseFragment<DiscoveryPresenter> implemen
         mTabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                LogUtils.i("tab==" + tab.g());
+                LogUtils.i("tab==" + tab.getPosition());
                 Fragment targetFragment = null;
                 // Only positions 0 to 2 map to a fragment; any other position leaves the current
                 // child in place.
-                switch (tab.g()) {
+                switch (tab.getPosition()) {
                     case 0:
                         targetFragment = new MallFragment();
                         break;
@@ -141,7 +141,7 @@ public class DiscoveryFragment extends BaseFragment<DiscoveryPresenter> implemen
                         break;
                 }
                 if (targetFragment != null) {
-                    FragmentUtils.j(getChildFragmentManager(), targetFragment, R.id.container);
+                    FragmentUtils.replace(getChildFragmentManager(), targetFragment, R.id.container);
                     currentFragment = targetFragment;
                 }
             }
@@ -206,7 +206,7 @@ public class DiscoveryFragment extends BaseFragment<DiscoveryPresenter> implemen
 
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.f(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override

@@ -73,7 +73,7 @@ import com.welsanex.lepucare.util.ToastHelper;
 import com.welsanex.lepucare.util.permission.PermissionUtils;
 import com.welsanex.lepucare.view.ClassicsHeaderMy;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.evvelor.lib.duoek.model.BaseEcgRecord;
 import com.evvelor.lib.duoek.model.DeviceInfo;
 import com.evvelor.lib.duoek.model.Er2Record;
@@ -424,8 +424,8 @@ public class EcgProductBaseFragment extends BaseFragment<EcgProductBaseFragmentP
      */
     private void updateType(int type) {
         SuperBleSDK.switchSDKTYpe(getActivity(), type);
-        SPUtils.getInstance(Const.T).remove("com.melsavia.app.ACTION_DEVICE_NAME");
-        SPUtils.getInstance(Const.T).remove("com.melsavia.app.ACTION_DEVICE_ADDRESS");
+        SPUtils.getInstance(Const.SP_APP).remove("com.melsavia.app.ACTION_DEVICE_NAME");
+        SPUtils.getInstance(Const.SP_APP).remove("com.melsavia.app.ACTION_DEVICE_ADDRESS");
     }
 
     public void setData(@Nullable Object object) {
@@ -726,7 +726,7 @@ public class EcgProductBaseFragment extends BaseFragment<EcgProductBaseFragmentP
 
     public void setUserNikeName() {
 
-        String nikeName = LoginUtil.getUserInfo().NickName;
+        String nikeName = LoginUtil.getUser().NickName;
         headerMemberText.setText(nikeName);
         headerMemberImg.setImageResource(R.drawable.bg_me_head);
 
@@ -752,7 +752,7 @@ public class EcgProductBaseFragment extends BaseFragment<EcgProductBaseFragmentP
     @OnClick({R.id.scroll_top_iv})
     public void scrollTopClick(View v) {
         // Repeated taps within the anti-shake window are ignored, so scrolls do not pile up.
-        if (AntiShakeUtil.isInvalidClick(v)) return;
+        if (AntiShakeUtil.isRepeatedClick(v)) return;
         appBarLayout.setExpanded(true);
         LinearSmoothScroller linearSmoothScroller = new LinearSmoothScroller(getContext()) {
 
@@ -769,7 +769,7 @@ public class EcgProductBaseFragment extends BaseFragment<EcgProductBaseFragmentP
 
     @OnClick({2131300397})
     void onClickTop(View v) {
-        if (AntiShakeUtil.isInvalidClick(v)) return;
+        if (AntiShakeUtil.isRepeatedClick(v)) return;
         appBarLayout.setExpanded(true);
         LinearSmoothScroller linearSmoothScroller = new LinearSmoothScroller(getContext()) {
 

@@ -86,7 +86,7 @@ public class EmptyDashboardFragment extends BaseFragment {
     public void OnClickAddDevice(View view) {
         // Clicks counted as repeats by AntiShakeUtil are dropped on top of the binding's own
         // debounce.
-        if (AntiShakeUtil.isInvalidClick(view)) return;
+        if (AntiShakeUtil.isRepeatedClick(view)) return;
         ARouter.getInstance()
                 .build("/app/BindNewDeviceActivity")
                 .navigation();

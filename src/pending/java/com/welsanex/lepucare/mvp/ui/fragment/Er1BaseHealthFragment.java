@@ -86,14 +86,14 @@ public class Er1BaseHealthFragment extends BaseFragment<Er1BaseHealthPresenter> 
 
     @Override
     public int getLayoutId() {
-        return 2131493079;
+        return R.layout.fragment_er1_health;
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(ActivityUtils.c());
-        builder.a(1);
-        loadingDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(ActivityUtils.getTopActivity());
+        builder.setIconType(1);
+        loadingDialog = builder.create();
         setupRecyclerView();
         refreshTitleViews();
 
@@ -117,7 +117,7 @@ public class Er1BaseHealthFragment extends BaseFragment<Er1BaseHealthPresenter> 
         GridLayoutManager layoutManager = new GridLayoutManager(mContext, 2);
         mRecyclerView.setLayoutManager(layoutManager);
         DividerItemDecoration decoration = new DividerItemDecoration();
-        decoration.a(new EcgListActivity.MyDividerLookup(getResources().getColor(2131100094), 10, false, true));
+        decoration.setDividerLookup(new EcgListActivity.MyDividerLookup(getResources().getColor(R.color.health_list_divider), 10, false, true));
         mRecyclerView.addItemDecoration(decoration);
         healthAdapter = new Er1HealthAdapter(createEntityList());
         healthAdapter.closeLoadAnimation();
@@ -128,7 +128,7 @@ public class Er1BaseHealthFragment extends BaseFragment<Er1BaseHealthPresenter> 
         healthAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             // Repeated taps are dropped by AntiShakeUtil before anything is opened, so one fast
             // double tap cannot open the list twice.
-            if (AntiShakeUtil.isFastClick(view))
+            if (AntiShakeUtil.isRepeatedClick(view))
                 return;
             if (view.getId() == R.id.btn_detail) {
                 openEcgList();
@@ -140,21 +140,21 @@ public class Er1BaseHealthFragment extends BaseFragment<Er1BaseHealthPresenter> 
     public void refreshTitleViews() {
         // With no bound address the right-hand text shows one label and with an address another,
         // so this must run again after binding changes.
-        mTvRight.setText(TextUtils.isEmpty(getBoundAddress()) ? 2131821090 : 2131821189);
+        mTvRight.setText(TextUtils.isEmpty(getBoundAddress()) ? R.string.er1_bind_device : R.string.er1_device_bound);
         // Status 2 and any other value yield the same string; only status 1 differs.
-        String statusString = getDeviceStatus() == 1 ? getString(2131820749) :
-                getDeviceStatus() == 2 ? getString(2131820837) : getString(2131820837);
+        String statusString = getDeviceStatus() == 1 ? getString(R.string.er1_status_connected) :
+                getDeviceStatus() == 2 ? getString(R.string.er1_status_disconnected) : getString(R.string.er1_status_disconnected);
         // getStatusIcon indexes by status minus one, so a status outside 1 to 3 throws here and
         // stops the title refresh.
         int iconRes = getStatusIcon(getDeviceStatus());
-        mTvBack.setText(String.format(getString(2131821136), statusString));
+        mTvBack.setText(String.format(getString(R.string.er1_device_status), statusString));
         mTvBack.setCompoundDrawablesRelativeWithIntrinsicBounds(getResources().getDrawable(iconRes), null, null, null);
     }
 
 
-    @OnClick(2131297283)
+    @OnClick(R.id.public_toolbar_back)
     public void onClickBack(View view) {
-        if (AntiShakeUtil.isFastClick(view))
+        if (AntiShakeUtil.isRepeatedClick(view))
             return;
         // Status 1 asks for confirmation before turning Bluetooth off, status 2 starts the
         // location-permission and connect path, and any other status only shows a toast.
@@ -162,15 +162,15 @@ public class Er1BaseHealthFragment extends BaseFragment<Er1BaseHealthPresenter> 
             case 1: {
                 QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(getActivity());
 
-                builder.b(2131821461)
-                        .c(2131820750)
-                        .a(0, 2131820713, 1, (dialog, index) -> {
+                builder.setTitle(R.string.er1_unbind_title)
+                        .setMessage(R.string.er1_unbind_content)
+                        .addAction(0, R.string.cancel, 1, (dialog, index) -> {
                             dialog.dismiss();
                         })
-                        .a(0, 2131820742, 1, (dialog, index) -> {
+                        .addAction(0, R.string.confirm, 1, (dialog, index) -> {
                             dialog.dismiss();
                             closeBluetooth();
-                        }).a(Const.DIALOG_STYLE).show();
+                        }).create(Const.DIALOG_STYLE).show();
                 break;
             }
             case 2: {
@@ -178,7 +178,7 @@ public class Er1BaseHealthFragment extends BaseFragment<Er1BaseHealthPresenter> 
                 break;
             }
             default: {
-                ToastHelper.show(2131821418);
+                ToastHelper.show(R.string.er1_device_busy);
                 break;
             }
         }
@@ -192,9 +192,9 @@ public class Er1BaseHealthFragment extends BaseFragment<Er1BaseHealthPresenter> 
         BluetoothUtil.setBluetoothEnabled(false);
     }
 
-    @OnClick(2131297286)
+    @OnClick(R.id.public_toolbar_right)
     public void onClickBound(View view) {
-        if (AntiShakeUtil.isFastClick(view))
+        if (AntiShakeUtil.isRepeatedClick(view))
             return;
         Utils.a(getActivity(), "/app/MyDeviceActivity");
     }
@@ -219,7 +219,7 @@ public class Er1BaseHealthFragment extends BaseFragment<Er1BaseHealthPresenter> 
     // Device status values start at 1
     public int getStatusIcon(int deviceStatus) {
         final int[] iconsBle = {
-                2131231006, 2131230971, 2131230972
+                R.drawable.ic_ble_disconnected, R.drawable.ic_ble_connected, R.drawable.ic_ble_connecting
         };
         return iconsBle[deviceStatus - 1];
     }
@@ -254,11 +254,11 @@ public class Er1BaseHealthFragment extends BaseFragment<Er1BaseHealthPresenter> 
 
         PermissionUtils permission;
 
-        permission = PermissionUtils.a(getRequiredPermissions());
+        permission = PermissionUtils.permission(getRequiredPermissions());
 
-        permission.a(new PermissionUtils.FullCallback() {
+        permission.callback(new PermissionUtils.FullCallback() {
             @Override
-            public void a(List<String> granted) {
+            public void onGranted(List<String> granted) {
                 // The last record loads only when the storage read permission is in the granted
                 // list, so a grant of location alone leaves the record area empty.
                 if (granted.contains("android.permission.READ_EXTERNAL_STORAGE")) {
@@ -268,34 +268,34 @@ public class Er1BaseHealthFragment extends BaseFragment<Er1BaseHealthPresenter> 
             }
 
             @Override
-            public void a(List<String> deniedForever, List<String> denied) {
+            public void onDenied(List<String> deniedForever, List<String> denied) {
                 // The settings dialog appears only for permissions denied forever; a plain denial
                 // shows nothing and the request runs again on the next initData.
                 if (!deniedForever.isEmpty()) {
                     String[] permissionStr = getRequiredPermissions();
 
-                    DialogHelper.showPermissionDialog(getString(2131821338)
-                            + "\n1." + getString(2131821345)
-                            + "\n\n2." + getString(2131821341)
-                            + "\n\n3." + getString(2131821342)
-                            + "\n\n4." + getString(2131821339)
-                            + "\n\n5." + getString(2131821340)
+                    DialogHelper.showPermissionDialog(getString(R.string.permission_needed_title)
+                            + "\n1." + getString(R.string.permission_camera)
+                            + "\n\n2." + getString(R.string.permission_location)
+                            + "\n\n3." + getString(R.string.permission_bluetooth)
+                            + "\n\n4." + getString(R.string.permission_storage)
+                            + "\n\n5." + getString(R.string.permission_phone)
                     );
                 }
             }
         });
         // The rationale text matches the denied-forever text so the user sees the same five
         // numbered points in both dialogs.
-        permission.a(shouldRequest -> {
-            DialogHelper.showRationaleDialog(shouldRequest, getString(2131821338)
-                            + "\n" + 1 + "." + getString(2131821345)
-                            + "\n\n2." + getString(2131821341)
-                            + "\n\n3." + getString(2131821342)
-                            + "\n\n4." + getString(2131821339)
-                            + "\n\n5." + getString(2131821340)
+        permission.rationale(shouldRequest -> {
+            DialogHelper.showRationaleDialog(shouldRequest, getString(R.string.permission_needed_title)
+                            + "\n" + 1 + "." + getString(R.string.permission_camera)
+                            + "\n\n2." + getString(R.string.permission_location)
+                            + "\n\n3." + getString(R.string.permission_bluetooth)
+                            + "\n\n4." + getString(R.string.permission_storage)
+                            + "\n\n5." + getString(R.string.permission_phone)
             );
         });
-        permission.c();
+        permission.request();
     }
 
     public final void requestLocationPermission() {
@@ -303,14 +303,14 @@ public class Er1BaseHealthFragment extends BaseFragment<Er1BaseHealthPresenter> 
 
         PermissionUtils permission;
 
-        permission = PermissionUtils.a(new String[]{"android.permission-group.LOCATION"});
+        permission = PermissionUtils.permission(new String[]{"android.permission-group.LOCATION"});
 
-        permission.a(new PermissionUtils.FullCallback() {
+        permission.callback(new PermissionUtils.FullCallback() {
             @Override
-            public void a(List<String> granted) {
+            public void onGranted(List<String> granted) {
                 // When Bluetooth is already ready, loading is shown but onRefreshComplete is
                 // empty, so hiding the dialog is left to the presenter's hideLoading.
-                if (BluetoothUtil.isBluetoothReady(ActivityUtils.c())) {
+                if (BluetoothUtil.isBluetoothReady(ActivityUtils.getTopActivity())) {
                     showLoading();
                     onRefreshComplete();
                     return;
@@ -321,18 +321,18 @@ public class Er1BaseHealthFragment extends BaseFragment<Er1BaseHealthPresenter> 
                     // comes back in onActivityResult. The dialog cannot be cancelled by the back
                     // key or an outside tap.
                     if (!bluetoothAdapter.isEnabled())
-                        new QMUIDialog.MessageDialogBuilder(ActivityUtils.c())
-                                .b(2131821461)
-                                .c(2131821336)
-                                .a(0, 2131820713, 1, (dialog, index) -> {
+                        new QMUIDialog.MessageDialogBuilder(ActivityUtils.getTopActivity())
+                                .setTitle(R.string.er1_unbind_title)
+                                .setMessage(R.string.er1_permission_content)
+                                .addAction(0, R.string.cancel, 1, (dialog, index) -> {
                                     dialog.dismiss();
                                 })
-                                .a(0, 2131821315, 1, (dialog, index) -> {
+                                .addAction(0, R.string.er1_unbind, 1, (dialog, index) -> {
                                     dialog.dismiss();
                                     Intent intent = new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE");
                                     startActivityForResult(intent, Const.REQUEST_ENABLE_BLUETOOTH);
                                 })
-                                .a(false)
+                                .create(false)
                                 .b(false)
                                 .a(Const.DIALOG_STYLE).show();
 
@@ -340,23 +340,23 @@ public class Er1BaseHealthFragment extends BaseFragment<Er1BaseHealthPresenter> 
             }
 
             @Override
-            public void a(List<String> permissionsDeniedForever,
+            public void onDenied(List<String> permissionsDeniedForever,
                           List<String> permissionsDenied) {
                 if (!permissionsDeniedForever.isEmpty()) {
-                    DialogHelper.showPermissionDialog(getString(2131821338)
-                            + getString(2131821342)
+                    DialogHelper.showPermissionDialog(getString(R.string.permission_needed_title)
+                            + getString(R.string.permission_bluetooth)
                     );
                 }
             }
         });
-        permission.a(shouldRequest -> {
+        permission.rationale(shouldRequest -> {
             DialogHelper.showRationaleDialog(
                     shouldRequest,
-                    getString(2131821338)
-                            + getString(2131821342)
+                    getString(R.string.permission_needed_title)
+                            + getString(R.string.permission_bluetooth)
             );
         });
-        permission.c();
+        permission.request();
     }
 
     @Override
@@ -375,7 +375,7 @@ public class Er1BaseHealthFragment extends BaseFragment<Er1BaseHealthPresenter> 
     public void onRecordDeleted(Record record) {
         // Other screens learn of the deletion only through this event; the adapter here is not
         // updated directly.
-        EventBus.a().a(new Er1Event("ecg_deleted"));
+        EventBus.getDefault().post(new Er1Event("ecg_deleted"));
     }
 
     @Override

@@ -31,7 +31,7 @@ public class Er1BaseHealthFragment_ViewBinding implements Unbinder {
     target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     target.mTvBack = Utils.findRequiredViewAsType(source, R.id.tv_back, "field 'mTvBack'", TextView.class);
     target.mTvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'mTvRight'", TextView.class);
-    view = Utils.findRequiredView(source, 2131297283, "method 'onClickBack'");
+    view = Utils.findRequiredView(source, R.id.public_toolbar_back, "method 'onClickBack'");
     backClickView = view;
     // Debouncing listeners suppress rapid repeats, and the handlers also check AntiShakeUtil, so
     // there are two separate filters.
@@ -41,7 +41,7 @@ public class Er1BaseHealthFragment_ViewBinding implements Unbinder {
         target.onClickBack(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297286, "method 'onClickBound'");
+    view = Utils.findRequiredView(source, R.id.public_toolbar_right, "method 'onClickBound'");
     boundClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -166,7 +166,7 @@ public abstract class Er1EcgRecordBaseFragment extends EcgProductBaseFragment
         // The account nickname is shown only when there is no member name and the family id is
         // "-1". Otherwise the member name is shown, even if it is empty.
         if (TextUtils.isEmpty(member) && MemberUtil.getFamilyId().equals("-1")) {
-            headerMemberText.setText(LoginUtil.getUserInfo().NickName);
+            headerMemberText.setText(LoginUtil.getUser().NickName);
         } else {
             headerMemberText.setText(member);
         }
@@ -234,7 +234,7 @@ public abstract class Er1EcgRecordBaseFragment extends EcgProductBaseFragment
                 }
                 break;
             case R.id.multidownload_img:
-                if (AntiShakeUtil.isInvalidClick(v)) {
+                if (AntiShakeUtil.isRepeatedClick(v)) {
                     return;
                 }
                 PermissionUtils.checkPermissions(getContext(), () -> onMultiDownloadClick());
@@ -244,7 +244,7 @@ public abstract class Er1EcgRecordBaseFragment extends EcgProductBaseFragment
 
     @OnClick(2131298660)
     public void onClickMember(View v) {
-        if (AntiShakeUtil.isInvalidClick(v)) {
+        if (AntiShakeUtil.isRepeatedClick(v)) {
             return;
         }
         Postcard postcard = ARouter.getInstance().build("/app/Er1UserListActivity");
@@ -405,8 +405,8 @@ public abstract class Er1EcgRecordBaseFragment extends EcgProductBaseFragment
                 bleMode, null, files, builder1 -> {});
         // The positive action starts reading. The negative action, set while the dialog is built,
         // only dismisses it.
-        builder.F((dialog, which) -> startReadingSelectedFiles(dialog, which));
-        builder.K();
+        builder.onPositive((dialog, which) -> startReadingSelectedFiles(dialog, which));
+        builder.show();
     }
 
     private void startReadingSelectedFiles(MaterialDialog dialog, DialogAction which) {
@@ -525,13 +525,13 @@ public abstract class Er1EcgRecordBaseFragment extends EcgProductBaseFragment
         checkAll(selectAdapter, allData);
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-        builder.j(view, false);
-        builder.I(R.string.title_selected_download);
-        builder.y(R.string.ble_pdf_close);
+        builder.customView(view, false);
+        builder.positiveText(R.string.title_selected_download);
+        builder.negativeText(R.string.ble_pdf_close);
         // The dialog cannot be cancelled from outside, so it closes only through its buttons.
-        builder.a(false);
-        builder.D((dialog, which) -> dialog.dismiss());
-        builder.d(false);
+        builder.autoDismiss(false);
+        builder.onNegative((dialog, which) -> dialog.dismiss());
+        builder.canceledOnTouchOutside(false);
 
         selectAdapter.setOnItemClickListener((adapter, _view, position) ->
                 onSelectItemClicked(allData, selectAdapter, allFile, allChecked, adapter, _view, position));
@@ -723,10 +723,10 @@ public abstract class Er1EcgRecordBaseFragment extends EcgProductBaseFragment
             // Divides by 10.0 to turn the 0–1000 scale back into a percentage with one decimal,
             // for example 457 becomes "45.7%".
             progressPercentView.setText(String.format("%.1f", progressValue / 10.0) + "%");
-            Logger.log(HomeActivity.class, "updateProgress dialog visible");
+            Logger.debug(HomeActivity.class, "updateProgress dialog visible");
         } else {
             if (progressDialog == null) {
-                Logger.log(HomeActivity.class, "updateProgress create new dialog");
+                Logger.debug(HomeActivity.class, "updateProgress create new dialog");
                 progressDialog =
                         DialogHelper.newInstance(mContext, R.layout.duoek_ble_progress_dialog);
 
@@ -799,7 +799,7 @@ public abstract class Er1EcgRecordBaseFragment extends EcgProductBaseFragment
     public final void dismissProgress() {
         // The keep-screen-on flag is always cleared here, even when there is no dialog to close.
         keepScreenOn(false);
-        Logger.log(HomeActivity.class, "dismissProgressDialog");
+        Logger.debug(HomeActivity.class, "dismissProgressDialog");
         // The dialog reference is cleared only when it was showing, so the next updateProgress
         // builds a fresh dialog after a dismiss.
         if (progressDialog != null && progressDialog.isShowing()) {
@@ -825,7 +825,7 @@ public abstract class Er1EcgRecordBaseFragment extends EcgProductBaseFragment
     @Override
     public void gotoUpgrade(BeanDeviceUpdate beanDeviceUpdate) {
         Postcard postcard = ARouter.getInstance().build("/app/ProtoBufFirmwareUpdateActivity");
-        postcard.Q("BeanDeviceUpdate", beanDeviceUpdate);
+        postcard.withParcelable("BeanDeviceUpdate", beanDeviceUpdate);
         postcard.navigation(getActivity());
     }
 
@@ -840,7 +840,7 @@ public abstract class Er1EcgRecordBaseFragment extends EcgProductBaseFragment
         String dfuName = "ER1 Updater";
 
         Postcard postcard = ARouter.getInstance().build("/app/er1DfuActivity");
-        postcard.Q("bean", erUpdateBean);
+        postcard.withParcelable("bean", erUpdateBean);
         postcard.withString("dfuDeviceAddress", dfuAddress);
         postcard.withString("dfuDeviceName", dfuName);
         postcard.withInt("curModel", 7);
@@ -956,12 +956,12 @@ public abstract class Er1EcgRecordBaseFragment extends EcgProductBaseFragment
                     BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
                     if (mBluetoothAdapter != null && !mBluetoothAdapter.isEnabled()) {
                         MaterialDialog.Builder builder1 = new MaterialDialog.Builder(ActivityUtils.getTopActivity());
-                        builder1.N(R.string.title_warm);
-                        builder1.f(R.string.open_bluetooth_tip);
-                        builder1.I(R.string.ble_pdf_ok);
-                        builder1.F((dialog, which) -> requestBluetoothEnable(dialog, which));
-                        builder1.d(false);
-                        builder1.K();
+                        builder1.title(R.string.title_warm);
+                        builder1.content(R.string.open_bluetooth_tip);
+                        builder1.positiveText(R.string.ble_pdf_ok);
+                        builder1.onPositive((dialog, which) -> requestBluetoothEnable(dialog, which));
+                        builder1.canceledOnTouchOutside(false);
+                        builder1.show();
                     }
                     return;
                 } else {

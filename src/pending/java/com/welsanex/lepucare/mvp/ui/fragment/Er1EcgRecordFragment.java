@@ -52,7 +52,7 @@ import com.welsanex.lepucare.util.permission.PermissionUtils;
 import com.welsanex.lepucare.view.FlowLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.evvelor.lib.duoek.model.Record;
 import com.evvelor.lib.duoek.utils.Constant;
 import com.evvelor.lib.duoek.utils.RecordUtil;
@@ -102,7 +102,7 @@ public class Er1EcgRecordFragment extends Er1EcgRecordBaseFragment implements Er
 
     @Override
     public void refreshEr1EcgList() {
-        er1EcgListPresenter.getEcgList("", MemberUtil.getCurrentFamilyId());
+        er1EcgListPresenter.getEcgList("", MemberUtil.getSavedUserId());
     }
 
     @Override
@@ -115,7 +115,7 @@ public class Er1EcgRecordFragment extends Er1EcgRecordBaseFragment implements Er
 
         // The null check sits inside the transaction, so a null record still opens and commits an
         // empty write.
-        Constant.getRealm().O(realm -> {
+        Constant.getRealm().executeTransaction(realm -> {
             if (data == null) {
                 return;
             }
@@ -128,7 +128,7 @@ public class Er1EcgRecordFragment extends Er1EcgRecordBaseFragment implements Er
 
         // The list is reloaded even when data is null.
         er1EcgListPresenter.getEcgList("",
-                MemberUtil.getCurrentFamilyId());
+                MemberUtil.getSavedUserId());
     }
 
     @Override
@@ -198,13 +198,13 @@ public class Er1EcgRecordFragment extends Er1EcgRecordBaseFragment implements Er
     @Override
     public void initAdapter() {
         super.initAdapter();
-        adapter = new Er1EcgRecordListAdapter(2131493305, null);
-        View headView = getLayoutInflater().inflate(2131493239, null);
+        adapter = new Er1EcgRecordListAdapter(R.layout.item_ecg_record, null);
+        View headView = getLayoutInflater().inflate(R.layout.header_er1_ecg_record, null);
         // The inflated view is added as a footer even though it is named headView.
         adapter.setFooterView(headView);
         mRecyclerView.setAdapter(adapter);
 
-        adapter.setEmptyView(setAdapterEmptyTipText(getString(2131821143)));
+        adapter.setEmptyView(setAdapterEmptyTipText(getString(R.string.er1_no_records)));
 
         // Listeners are bound here because the adapter is created here; calling bindItemListeners
         // earlier would fail on a null adapter.
@@ -217,7 +217,7 @@ public class Er1EcgRecordFragment extends Er1EcgRecordBaseFragment implements Er
         super.initData(savedInstanceState);
         tipDialog = new QMUITipDialog.Builder(getActivity())
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
-                .setTipWord(getString(2131820599))
+                .setTipWord(getString(R.string.er1_ecg_loading))
                 .create();
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             onRefresh(refreshLayout);
@@ -257,10 +257,10 @@ public class Er1EcgRecordFragment extends Er1EcgRecordBaseFragment implements Er
                 UsbDevice dev = intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
                 // Attaching only logs; scanning waits for isDownloadEnabled and the permission
                 // broadcast.
-                Timber.a("USB device attached");
+                Timber.d("USB device attached");
             } else if (UsbManager.ACTION_USB_DEVICE_DETACHED.equals(action)) {
                 UsbDevice dev = intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
-                Timber.a("USB device detached");
+                Timber.d("USB device detached");
                 // Detaching closes the device at currentDeviceIndex, whatever device the intent
                 // names.
                 if (dev != null) {
@@ -276,7 +276,7 @@ public class Er1EcgRecordFragment extends Er1EcgRecordBaseFragment implements Er
         massStorageDevices = UsbMassStorageDevice.getMassStorageDevices(mContext);
         // With no devices, currentDeviceIndex keeps its old value and false is returned.
         if (massStorageDevices.length == 0) {
-            Logger.log(this, "no device found!");
+            Logger.debug(this, "no device found!");
             return false;
         }
         // Only the first mass storage device is ever used.
@@ -287,7 +287,7 @@ public class Er1EcgRecordFragment extends Er1EcgRecordBaseFragment implements Er
         UsbDevice device = getActivity().getIntent().getParcelableExtra(UsbManager.EXTRA_DEVICE);
         if (device != null && usbManager.hasPermission(device)) {
             // either the intent for an USB device or ACTION_USB_PERMISSION was fired
-            Logger.log(this, "received usb device via intent");
+            Logger.debug(this, "received usb device via intent");
             scanDeviceFiles();
         } else {
             // request permission here so we can access the device
@@ -333,7 +333,7 @@ public class Er1EcgRecordFragment extends Er1EcgRecordBaseFragment implements Er
 
         // Permission request and sync are delayed by 1000 ms after creation.
         new Handler().postDelayed(() -> requestPermissionAndSync(), 1000);
-        CustomEcgUtil.loadCustomEcg(MemberUtil.getCurrentFamilyId());
+        CustomEcgUtil.loadCustomEcg(MemberUtil.getSavedUserId());
     }
 
     private void requestPermissionAndSync() {
@@ -359,7 +359,7 @@ public class Er1EcgRecordFragment extends Er1EcgRecordBaseFragment implements Er
         try {
             mContext.unregisterReceiver(usbReceiver);
         } catch (Exception e) {
-            LogUtils.k(e);
+            LogUtils.e(e);
         }
         // Closing happens after unregistering, so a late detach broadcast cannot close the device
         // a second time.
@@ -389,7 +389,7 @@ public class Er1EcgRecordFragment extends Er1EcgRecordBaseFragment implements Er
                 break;
             case "ecg_deleted":
                 er1EcgListPresenter.getEcgList("",
-                        MemberUtil.getCurrentFamilyId());
+                        MemberUtil.getSavedUserId());
                 break;
             case "choose_member":
                 BodyFatUserBean bodyFatUserBean = (BodyFatUserBean) event.getData().get(BodyFatUserBean.class.getSimpleName());
@@ -398,7 +398,7 @@ public class Er1EcgRecordFragment extends Er1EcgRecordBaseFragment implements Er
                 MemberUtil.setCurrentFamilyId(bodyFatUserBean.FamilyID);
                 MemberUtil.setCurrentMemberName(bodyFatUserBean.memberName);
                 setFilterIcon(bodyFatUserBean);
-                er1EcgListPresenter.getEcgList("", MemberUtil.getCurrentFamilyId());
+                er1EcgListPresenter.getEcgList("", MemberUtil.getSavedUserId());
                 break;
         }
     }
@@ -408,8 +408,8 @@ public class Er1EcgRecordFragment extends Er1EcgRecordBaseFragment implements Er
         super.onResume();
         // A null presenter also skips uploadEr1EcgFile.
         if (er1EcgListPresenter == null) return;
-        LogUtils.i("currentFamilyId",  MemberUtil.getCurrentFamilyId());
-        er1EcgListPresenter.getEcgList("", MemberUtil.getCurrentFamilyId());
+        LogUtils.i("currentFamilyId",  MemberUtil.getSavedUserId());
+        er1EcgListPresenter.getEcgList("", MemberUtil.getSavedUserId());
 
         er1BaseHealthPresenter.uploadEr1EcgFile();
     }
@@ -421,7 +421,7 @@ public class Er1EcgRecordFragment extends Er1EcgRecordBaseFragment implements Er
             massStorageDevices[currentDeviceIndex].init();
 
             if (!isSupportedDevice(massStorageDevices[currentDeviceIndex])) {
-                Toast.makeText(mContext, 2131822580, Toast.LENGTH_SHORT).show();
+                Toast.makeText(mContext, R.string.usb_device_not_supported, Toast.LENGTH_SHORT).show();
                 return;
             }
 
@@ -485,10 +485,10 @@ public class Er1EcgRecordFragment extends Er1EcgRecordBaseFragment implements Er
                         });
 
                 // The positive button keeps only the names chosen in the dialog before reading.
-                builder.F((dialog, which) -> downloadSelectedFiles(newFiles, dialog, which));
-                builder.K();
+                builder.onPositive((dialog, which) -> downloadSelectedFiles(newFiles, dialog, which));
+                builder.show();
             } else {        //无新文件
-                ToastHelper.showToast(2131821670);
+                ToastHelper.showToast(R.string.er1_no_new_file);
             }
         } catch (IOException e) {
             Log.e(TAG, "error setting up device", e);
@@ -501,7 +501,7 @@ public class Er1EcgRecordFragment extends Er1EcgRecordBaseFragment implements Er
         // granting it.
         if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                Toast.makeText(mContext, 2131822013, Toast.LENGTH_LONG).show();
+                Toast.makeText(mContext, R.string.storage_permission_needed, Toast.LENGTH_LONG).show();
             } else {
                 ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
             }
@@ -518,11 +518,11 @@ public class Er1EcgRecordFragment extends Er1EcgRecordBaseFragment implements Er
 
     public final void confirmDelete(Record data) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-        builder.N(2131820819);
-        builder.I(2131820815);
-        builder.F((dialog, which) -> deleteRecord(data, dialog, which));
-        builder.y(2131820781);
-        builder.K();
+        builder.title(R.string.er1_delete_record_title);
+        builder.positiveText(R.string.dialog_confirm);
+        builder.onPositive((dialog, which) -> deleteRecord(data, dialog, which));
+        builder.negativeText(R.string.dialog_cancel);
+        builder.show();
     }
 
     private void deleteRecord(Record data, MaterialDialog dialog, DialogAction which) {
@@ -553,7 +553,7 @@ public class Er1EcgRecordFragment extends Er1EcgRecordBaseFragment implements Er
         adapter.setOnItemClickListener((adapter, view, position) -> {
 
             // Repeated taps on the same view in quick succession are ignored.
-            if (AntiShakeUtil.isInvalidClick(view)) return;
+            if (AntiShakeUtil.isRepeatedClick(view)) return;
 
             Record data = Er1EcgRecordFragment.this.adapter.getItem(position);
             if (data == null) return;
@@ -562,7 +562,7 @@ public class Er1EcgRecordFragment extends Er1EcgRecordBaseFragment implements Er
         });
 
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (AntiShakeUtil.isInvalidClick(view)) return;
+            if (AntiShakeUtil.isRepeatedClick(view)) return;
 
             Record data = Er1EcgRecordFragment.this.adapter.getItem(position);
             if (data == null) return;
@@ -584,10 +584,10 @@ public class Er1EcgRecordFragment extends Er1EcgRecordBaseFragment implements Er
                     break;
                 case R.id.tv_ai_pro:
                     SpecialDialogUtil.buildSpecialDialog(getContext(),
-                            2131821489,
-                            2131821489,
-                            2131821706,
-                            null).K();
+                            R.string.usb_dialog_title,
+                            R.string.usb_dialog_title,
+                            R.string.usb_dialog_content,
+                            null).show();
                     break;
                 default:
                     break;
@@ -599,8 +599,8 @@ public class Er1EcgRecordFragment extends Er1EcgRecordBaseFragment implements Er
         String state = data.getState();
         if (Const.RECORD_PDF.equals(state)) {
             Postcard postcard = ARouter.getInstance().build("/app/PdfViewerActivity");
-            postcard.O("recordId", data.getId());
-            postcard.B();
+            postcard.withInt("recordId", data.getId());
+            postcard.navigation();
         } else if (TextUtils.equals(data.getIsShowAiResult(), Const.SHOW_AI_RESULT)) {
             EcgUIHelper.getInstance().showAiResult(data.getAiResult(), data.getId());
         }
@@ -611,7 +611,7 @@ public class Er1EcgRecordFragment extends Er1EcgRecordBaseFragment implements Er
         if (data.hasUploaded()) {
             showTagEditDialog(data);
         } else {
-            ToastHelper.showToast(2131821239);
+            ToastHelper.showToast(R.string.er1_upload_before_tags);
         }
     }
 
@@ -636,8 +636,8 @@ public class Er1EcgRecordFragment extends Er1EcgRecordBaseFragment implements Er
         String state = data.getState();
         if (Const.RECORD_PDF.equals(state)) {
             Postcard postcard = ARouter.getInstance().build("/app/PdfViewerActivity");
-            postcard.O("recordId", data.getId());
-            postcard.B();
+            postcard.withInt("recordId", data.getId());
+            postcard.navigation();
         } else if (!Const.RECORD_CANNOT.equals(state)) {
             try {
                 EcgUIHelper.getInstance().showRecordReport(data, false, true);
@@ -676,7 +676,7 @@ public class Er1EcgRecordFragment extends Er1EcgRecordBaseFragment implements Er
             return;
         }
 
-        Constant.getRealm().O(realm -> data.setTagsName(s));
+        Constant.getRealm().executeTransaction(realm -> data.setTagsName(s));
         Constant.refresh();
 
         Map<String, Object> obj = new HashMap<>();
@@ -685,14 +685,14 @@ public class Er1EcgRecordFragment extends Er1EcgRecordBaseFragment implements Er
         // The event is posted only if the record is still in the adapter, matched by file name.
         if (position != -1) {
             obj.put("position", position);
-            EventBus.getDefault().m(new Event("tag_update", obj));
+            EventBus.getDefault().post(new Event("tag_update", obj));
         }
 
     }
 
     public final void showTagEditDialog(Record data) {
         QMUIDialog qmuiDialog = new QMUIDialog.CustomDialogBuilder(getActivity())
-                .setLayout(2131493124)
+                .setLayout(R.layout.dialog_er1_edit_tags)
                 .create(Const.DIALOG_THEME);
 
         FlowLayout flowLayout = qmuiDialog.findViewById(R.id.flow_layout);
@@ -725,18 +725,18 @@ public class Er1EcgRecordFragment extends Er1EcgRecordBaseFragment implements Er
     }
 
     public final void addTag(FlowLayout flLayout, String text, boolean checked) {
-        final int height = SizeUtils.a(30);
+        final int height = SizeUtils.dp2px(30);
         ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, height);
-        params.setMargins(SizeUtils.a(3), 0, SizeUtils.a(5), SizeUtils.a(3));
+        params.setMargins(SizeUtils.dp2px(3), 0, SizeUtils.dp2px(5), SizeUtils.dp2px(3));
         TextView textView = new TextView(getActivity());
-        textView.setPadding(SizeUtils.a(15), 0, SizeUtils.a(15), 0);
+        textView.setPadding(SizeUtils.dp2px(15), 0, SizeUtils.dp2px(15), 0);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         textView.setText(text);
         textView.setGravity(Gravity.CENTER_VERTICAL);
         textView.setLines(1);
         textView.setSelected(checked);
-        textView.setTextColor(getResources().getColor(2131099969));
-        textView.setBackgroundResource(2131231313);
+        textView.setTextColor(getResources().getColor(R.color.record_tag_text_color));
+        textView.setBackgroundResource(R.drawable.bg_record_tag_selector);
 
         textView.setOnClickListener(v -> {
             if (textView.isSelected()) {
@@ -744,7 +744,7 @@ public class Er1EcgRecordFragment extends Er1EcgRecordBaseFragment implements Er
             } else {
                 // At most 5 tags may be selected; deselecting is always allowed.
                 if (flLayout.getSelectedCount() >= 5) {
-                    ToastHelper.showToast(2131820625);
+                    ToastHelper.showToast(R.string.bp_max_five_tags);
                     return;
                 }
                 textView.setSelected(true);

@@ -138,10 +138,10 @@ public class Er1HealthFragment extends Er1BaseHealthFragment implements OnBleCon
                 }
             } else if (UsbManager.ACTION_USB_DEVICE_ATTACHED.equals(action)) {
                 UsbDevice device = intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
-                Timber.a("USB device attached", new Object[0]);
+                Timber.d("USB device attached", new Object[0]);
             } else if (UsbManager.ACTION_USB_DEVICE_DETACHED.equals(action)) {
                 UsbDevice device = intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
-                Timber.a("USB device detached", new Object[0]);
+                Timber.d("USB device detached", new Object[0]);
 
                 // Detach closes the device at usbIndex whichever device was removed;
                 // closeUsbDevice does nothing while usbIndex is still -1.
@@ -219,7 +219,7 @@ public class Er1HealthFragment extends Er1BaseHealthFragment implements OnBleCon
     }
 
     public void navigateHome() {
-        ARouter.getInstance().build("/er1/HomeActivity").t();
+        ARouter.getInstance().build("/er1/HomeActivity").navigation();
     }
 
     // Lists the files on the connected device and downloads them one by one
@@ -266,9 +266,9 @@ public class Er1HealthFragment extends Er1BaseHealthFragment implements OnBleCon
                         dismissDialog();
                         dismissProgressDialog();
                         new MaterialDialog.Builder(context)
-                                .a(R.string.txt_warning)
-                                .d(R.string.txt_network_unavailable)
-                                .d();
+                                .content(R.string.txt_warning)
+                                .positiveText(R.string.txt_network_unavailable)
+                                .show();
                     }
                 });
 
@@ -308,7 +308,7 @@ public class Er1HealthFragment extends Er1BaseHealthFragment implements OnBleCon
         try {
             // The device at usbIndex is set up before matching; usbIndex is 0 after initUsbDevice
             // has found at least one device.
-            usbDevices[usbIndex].e();
+            usbDevices[usbIndex].init();
             if (!isDeviceMatch(usbDevices[usbIndex])) {
                 Toast.makeText(context,R.string.txt_please_plug_in_device, Toast.LENGTH_SHORT).show();
                 return;
@@ -318,10 +318,10 @@ public class Er1HealthFragment extends Er1BaseHealthFragment implements OnBleCon
 
             fileSystem = partition.getFileSystem();
 
-            Log.d(TAG, "Capacity: " + fileSystem.d());
-            Log.d(TAG, "Occupied Space: " + fileSystem.c());
-            Log.d(TAG, "Free Space: " + fileSystem.a());
-            Log.d(TAG, "Chunk size: " + fileSystem.e());
+            Log.d(TAG, "Capacity: " + fileSystem.getCapacity());
+            Log.d(TAG, "Occupied Space: " + fileSystem.getOccupiedSpace());
+            Log.d(TAG, "Free Space: " + fileSystem.getFreeSpace());
+            Log.d(TAG, "Chunk size: " + fileSystem.getChunkSize());
             UsbFile root = fileSystem.getRootDirectory();
             List<UsbFile> fileList = new ArrayList<>();
             boolean validFiles = false;
@@ -332,10 +332,10 @@ public class Er1HealthFragment extends Er1BaseHealthFragment implements OnBleCon
                 if (filename.getName().startsWith("R") && !filename.isDirectory()) {
                     Realm realm = Constant.getRealm();
                     RealmQuery<Record> query = realm.where(Record.class);
-                    query.a("UserID", LoginUtil.getUserId());
-                    query.a("fileName", filename.getName());
-                    query.a("fileDownloaded", true);
-                    Record record = query.g();
+                    query.equalTo("UserID", LoginUtil.getUserId());
+                    query.equalTo("fileName", filename.getName());
+                    query.equalTo("fileDownloaded", true);
+                    Record record = query.findFirst();
                     // A file is imported when no downloaded record exists for this user and name,
                     // or when such a record exists but its raw file is gone from the ER1 raw
                     // folder.
@@ -372,7 +372,7 @@ public class Er1HealthFragment extends Er1BaseHealthFragment implements OnBleCon
 
         MemberUtil.checkMember();
         Er1DownPop pop = new Er1DownPop(context);
-        pop.findView(R.id.btn_cancel).setOnClickListener(v -> {
+        pop.findViewById(R.id.btn_cancel).setOnClickListener(v -> {
             if (!Constant.isConnected()) {
                 ToastHelper.show(R.string.txt_please_connect);
 
@@ -385,13 +385,13 @@ public class Er1HealthFragment extends Er1BaseHealthFragment implements OnBleCon
             if (!Constant.isDownloading) {
                 pop.dismiss();
                 new MaterialDialog.Builder(context)
-                        .a(R.string.txt_info)
-                        .c(R.string.txt_check_new_record)
-                        .d(R.string.dialog_cancel)
-                        .c((dialog, which) -> {
+                        .content(R.string.txt_info)
+                        .negativeText(R.string.txt_check_new_record)
+                        .positiveText(R.string.dialog_cancel)
+                        .onPositive((dialog, which) -> {
                             handler.post(checkRunnable);
                         })
-                        .d();
+                        .show();
             }
         });
 
@@ -441,9 +441,9 @@ public class Er1HealthFragment extends Er1BaseHealthFragment implements OnBleCon
      */
     private void startTimer() {
         timerObserver = createTimerObserver();
-        Observable.e(1L, TimeUnit.SECONDS, Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .c(timerObserver);
+        Observable.interval(1L, TimeUnit.SECONDS, Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(timerObserver);
     }
 
     final static private String ACTION_USB_PERMISSION = "com.github.mjdev.libaums.USB_PERMISSION";
@@ -476,7 +476,7 @@ public class Er1HealthFragment extends Er1BaseHealthFragment implements OnBleCon
         try {
             context.unregisterReceiver(usbReceiver);
         } catch (Exception e) {
-            LogUtils.b(e);
+            LogUtils.e(e);
         }
         closeUsbDevice();
     }
@@ -656,7 +656,7 @@ public class Er1HealthFragment extends Er1BaseHealthFragment implements OnBleCon
         } else {
             // The file system chunk size is passed with the list; fileCount is stored afterwards
             // for the progress text in onProgressUpdate.
-            presenter.importUsbFiles(fileList, fileSystem.e());
+            presenter.importUsbFiles(fileList, fileSystem.getChunkSize());
             fileCount = fileList.size();
         }
     }
@@ -666,10 +666,10 @@ public class Er1HealthFragment extends Er1BaseHealthFragment implements OnBleCon
         com.welsanex.lepucare.util.ToastHelper.show(R.string.txt_begin_upgrade);
         String address = ER1BleUtil.getInstance().getService().getCurrentDevice().getAddress();
         Postcard postcard = ARouter.getInstance().build("/app/er1DfuActivity");
-        postcard.a("bean", bean);
+        postcard.withParcelable("bean", bean);
         postcard.withString("dfuDeviceAddress",address);
         postcard.withString("dfuDeviceName","ER1 Updater");
-        postcard.t();
+        postcard.navigation();
 
     }
 
@@ -703,7 +703,7 @@ public class Er1HealthFragment extends Er1BaseHealthFragment implements OnBleCon
                 return;
             }
 
-            usbDevices[usbIndex].b();
+            usbDevices[usbIndex].close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -907,23 +907,23 @@ public class Er1HealthFragment extends Er1BaseHealthFragment implements OnBleCon
     // Registers the record locally, then reads the file from the device, resuming after any bytes already saved
     private void readFile(String filename, ReadBleFileListener bleFileListener) {
         Realm realm = Constant.getRealm();
-        realm.a(asyncRealm -> {
+        realm.executeTransaction(asyncRealm -> {
             // This query runs on the outer realm, not on asyncRealm, even though it sits inside
             // the transaction block.
             RealmQuery<DeviceInfo> deviceInfoRealmQuery = realm.where(DeviceInfo.class);
-            deviceInfoRealmQuery.a("id", sharedPrefHelper.getInt("currentDeviceId"));
-            DeviceInfo deviceInfo = deviceInfoRealmQuery.g();
+            deviceInfoRealmQuery.equalTo("id", sharedPrefHelper.getInt("currentDeviceId"));
+            DeviceInfo deviceInfo = deviceInfoRealmQuery.findFirst();
 
             RealmQuery<Record> query = asyncRealm.where(Record.class);
-            query.a("fileName", filename);
-            query.a("UserID", LoginUtil.getUserId());
-            Record r = query.g();
+            query.equalTo("fileName", filename);
+            query.equalTo("UserID", LoginUtil.getUserId());
+            Record r = query.findFirst();
             // A record row is created only once per file name and user, so repeated or resumed
             // downloads of the same file do not add duplicates.
             if (r == null) {
                 // The new id is one above the current maximum, or 1 when the table is empty; ids
                 // already used by existing records are never reused.
-                Number number = asyncRealm.where(Record.class).c("id");
+                Number number = asyncRealm.where(Record.class).max("id");
 
                 int id;
                 if (number != null) {

@@ -63,9 +63,9 @@ public class Er2EcgRecordFragment extends Er1EcgRecordBaseFragment {
     @Override
     public void initAdapter() {
         super.initAdapter();
-        recordAdapter = new Er2EcgRecordListAdapter(2131493282, null);
+        recordAdapter = new Er2EcgRecordListAdapter(R.layout.item_er2_ecg_record, null);
         mRecyclerView.setAdapter(recordAdapter);
-        recordAdapter.setEmptyView(setAdapterEmptyTipText(getString(2131821139)));
+        recordAdapter.setEmptyView(setAdapterEmptyTipText(getString(R.string.er2_no_records)));
         setItemListeners();
     }
 
@@ -74,7 +74,7 @@ public class Er2EcgRecordFragment extends Er1EcgRecordBaseFragment {
         super.initData(savedInstanceState);
         tipDialog = new QMUITipDialog.Builder(getActivity())
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
-                .setTipWord(getString(2131820595))
+                .setTipWord(getString(R.string.er2_loading_records))
                 .create();
 
         // Pull-to-refresh only ends the animation; it does not reload records.
@@ -102,7 +102,7 @@ public class Er2EcgRecordFragment extends Er1EcgRecordBaseFragment {
     private void onDeleteConfirmed(Er2Record record, MaterialDialog dialog, DialogAction which) {
         // A record not marked as uploaded is only deleted locally. Otherwise the server delete
         // runs and the local delete follows on success.
-        if (!TextUtils.equals(Const.J, record.getIsUploadService())) {
+        if (!TextUtils.equals(Const.UPLOADED, record.getIsUploadService())) {
             er2ListDeleteSuccess(record);
         } else {
             er2EcgListPresenter.deleteEcg(record);
@@ -143,7 +143,7 @@ public class Er2EcgRecordFragment extends Er1EcgRecordBaseFragment {
     public void er2ListDeleteSuccess(Er2Record er2Record) {
         // The record is soft-deleted: flagged and given status 2 inside a Realm transaction, so it
         // keeps its row.
-        Constant.f().O(realm -> {
+        Constant.getRealm().executeTransaction(realm -> {
             if (er2Record == null) return;
             er2Record.setRecordIsDeleted(1);
             er2Record.setStatus(2);
@@ -217,18 +217,18 @@ public class Er2EcgRecordFragment extends Er1EcgRecordBaseFragment {
     public final void jumpResultDetail(Er2Record er2Record) {
         // Only opens the AI result when the record is flagged as showing one; other records do
         // nothing on tap.
-        if (TextUtils.equals(er2Record.getIsShowAiResult(), Const.L)) {
+        if (TextUtils.equals(er2Record.getIsShowAiResult(), Const.SHOW_AI_RESULT)) {
             EcgUIHelper.e().b(er2Record.getAiResult(), er2Record.getId());
         }
     }
 
     public final void deleteEcg(Er2Record record) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-        builder.N(2131820808);
-        builder.I(2131820804);
-        builder.F((dialog, which) -> onDeleteConfirmed(record, dialog, which));
-        builder.y(2131820772);
-        builder.K();
+        builder.title(R.string.er2_delete_record_title);
+        builder.positiveText(R.string.er2_delete_confirm);
+        builder.onPositive((dialog, which) -> onDeleteConfirmed(record, dialog, which));
+        builder.negativeText(R.string.er2_delete_cancel);
+        builder.show();
     }
 
     public final void chooseSymptoms(Er2Record er2Record) {
@@ -236,14 +236,14 @@ public class Er2EcgRecordFragment extends Er1EcgRecordBaseFragment {
         if (er2Record.hasUploaded()) {
             editTag(er2Record);
         } else {
-            ToastHelper.b(2131821210);
+            ToastHelper.b(R.string.er2_upload_before_tags);
         }
     }
 
     public final void editTag(Er2Record item) {
         final QMUIDialog qmuiDialog = new QMUIDialog.CustomDialogBuilder(getActivity())
-                .setLayout(2131493116)
-                .create(com.welsanex.lepucare.constant.Const.n);
+                .setLayout(R.layout.dialog_er2_edit_tags)
+                .create(com.welsanex.lepucare.constant.Const.DIALOG_STYLE);
         FlowLayout flowLayout = qmuiDialog.findViewById(R.id.flowlayout);
         List<String> tags = new ArrayList<>();
         String tagsString = item.getTagsName();
@@ -252,10 +252,10 @@ public class Er2EcgRecordFragment extends Er1EcgRecordBaseFragment {
             tagsString = item.getTagsName();
             tags = Arrays.asList(tagsString.split("\\|"));
         }
-        // Only the fixed tag set in Const.S is offered. A stored tag not in that set is not shown,
+        // Only the fixed tag set in Const.ECG_TAGS is offered. A stored tag not in that set is not shown,
         // and it is dropped when the dialog saves.
-        for (int i = 0; i < Const.S.length; i++) {
-            String s = getString(Const.S[i]);
+        for (int i = 0; i < Const.ECG_TAGS.length; i++) {
+            String s = getString(Const.ECG_TAGS[i]);
             addTag(flowLayout, s, tags.contains(s));
         }
         qmuiDialog.show();
@@ -271,7 +271,7 @@ public class Er2EcgRecordFragment extends Er1EcgRecordBaseFragment {
             return;
         }
         // Saved inside a Realm transaction because the record is a managed object.
-        Constant.f().O(realm -> {
+        Constant.getRealm().executeTransaction(realm -> {
             er2Record.setTagsName(selectedTags);
         });
         Constant.a();
@@ -286,7 +286,7 @@ public class Er2EcgRecordFragment extends Er1EcgRecordBaseFragment {
         // event is not posted.
         if (position != -1) {
             map.put("position", position);
-            EventBus.c().k(new Event("tag_update", map));
+            EventBus.getDefault().post(new Event("tag_update", map));
         }
     }
 
@@ -303,25 +303,25 @@ public class Er2EcgRecordFragment extends Er1EcgRecordBaseFragment {
     }
 
     public final void addTag(FlowLayout flowLayout, String s, boolean selected) {
-        int height = SizeUtils.a(30);
+        int height = SizeUtils.dp2px(30);
         ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, height);
-        layoutParams.setMargins(SizeUtils.a(3), 0, SizeUtils.a(5), SizeUtils.a(3));
+        layoutParams.setMargins(SizeUtils.dp2px(3), 0, SizeUtils.dp2px(5), SizeUtils.dp2px(3));
         TextView tv = new TextView(getActivity());
-        tv.setPadding(SizeUtils.a(15), 0, SizeUtils.a(15), 0);
+        tv.setPadding(SizeUtils.dp2px(15), 0, SizeUtils.dp2px(15), 0);
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         tv.setText(s);
         tv.setGravity(Gravity.CENTER_VERTICAL);
         tv.setLines(1);
         tv.setSelected(selected);
-        tv.setTextColor(getResources().getColor(2131099957));
-        tv.setBackgroundResource(2131231662);
+        tv.setTextColor(getResources().getColor(R.color.er2_tag_text_color));
+        tv.setBackgroundResource(R.drawable.bg_er2_tag_selector);
         tv.setOnClickListener(view -> {
             if (tv.isSelected()) {
                 tv.setSelected(false);
             } else {
                 // At most five tags may be selected at once; clearing a tag is always allowed.
                 if (flowLayout.getSelectedCount() >= 5) {
-                    ToastHelper.b(2131820621);
+                    ToastHelper.b(R.string.er2_max_five_tags);
                     return;
                 }
                 tv.setSelected(true);
@@ -333,7 +333,7 @@ public class Er2EcgRecordFragment extends Er1EcgRecordBaseFragment {
     public final void checkAiStatus(Er2Record er2Record) {
         // If the AI result is already available it is shown. Otherwise, for an uploaded record,
         // analysis is started. A record that is not uploaded does nothing.
-        if (TextUtils.equals(er2Record.getIsShowAiResult(), Const.L)) {
+        if (TextUtils.equals(er2Record.getIsShowAiResult(), Const.SHOW_AI_RESULT)) {
             //show ai result
             EcgUIHelper.e().b(er2Record.getAiResult(), er2Record.getId());
         } else if (er2Record.hasUploaded()) {

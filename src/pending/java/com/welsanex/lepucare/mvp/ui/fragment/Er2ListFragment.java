@@ -83,7 +83,7 @@ import com.welsanex.lepucare.util.permission.PermissionUtils;
 import com.welsanex.lepucare.view.FlowLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.evvelor.lib.duoek.dialog.DialogHelper;
 import com.evvelor.lib.duoek.model.Er2File;
 import com.evvelor.lib.duoek.model.Er2Record;
@@ -146,7 +146,7 @@ public class Er2ListFragment extends BaseFragment<Er2ListPresenter> implements E
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEr2Event(Er2Event er2Event) {
         if (er2Event.getType() == 5) {
-            Logger.log("BpmEr2Record", "ecgFileNames == " + ecgFileNames);
+            Logger.debug("BpmEr2Record", "ecgFileNames == " + ecgFileNames);
             dealFileList();
         }
     }
@@ -163,7 +163,7 @@ public class Er2ListFragment extends BaseFragment<Er2ListPresenter> implements E
                 setFilterIcon(currentMember);
 
                 if (mPresenter != null) {
-                    mPresenter.loadEcgIndex("", MemberUtil.getCurrentFamilyId());
+                    mPresenter.loadEcgIndex("", MemberUtil.getSavedUserId());
                 }
                 break;
             case "notify_data_changed":
@@ -172,7 +172,7 @@ public class Er2ListFragment extends BaseFragment<Er2ListPresenter> implements E
             case "ecg_deleted":// 有 ecg 被删除
                 // 刷新列表
                 if (mPresenter != null) {
-                    mPresenter.loadEcgIndex("", MemberUtil.getCurrentFamilyId());
+                    mPresenter.loadEcgIndex("", MemberUtil.getSavedUserId());
                 }
                 break;
             case "er2_load_new_data":
@@ -195,11 +195,11 @@ public class Er2ListFragment extends BaseFragment<Er2ListPresenter> implements E
             ecgFileNames = mList.stream().filter(name -> name.contains("R")).collect(Collectors.toList())
                     .stream().distinct().filter(name -> {
                         if (name.contains("R")) {
-                            RealmResults<Er2File> results = Constant.getRealm().k0(Er2File.class)
-                                    .v("fileName", name)
-                                    .v("UserID", Constant.getUserId())
-                                    .t("deviceInfo.id", Constant.getPreferences().getValue("currentEr2DeviceId")).D();
-                            Er2Record ecg1Result = Constant.getRealm().k0(Er2Record.class).v("fileName", name).v("UserID", Constant.getUserId()).E();
+                            RealmResults<Er2File> results = Constant.getRealm().where(Er2File.class)
+                                    .equalTo("fileName", name)
+                                    .equalTo("UserID", Constant.getDeviceId())
+                                    .equalTo("deviceInfo.id", Constant.getPreferences().getValue("currentEr2DeviceId")).findAll();
+                            Er2Record ecg1Result = Constant.getRealm().where(Er2Record.class).equalTo("fileName", name).equalTo("UserID", Constant.getDeviceId()).findFirst();
                             // An existing record for the same file name and user excludes the
                             // file, whatever the device.
                             if (ecg1Result != null) return false;
@@ -286,7 +286,7 @@ public class Er2ListFragment extends BaseFragment<Er2ListPresenter> implements E
             LogUtils.i("开启选择下载弹窗");
             dismissEcgListLoadingDialog();
             MaterialDialog.Builder builder = showSelectDownloadDialog(getActivity(), DOWNLOAD_TYPE_BLE, null, ecgFileNames);
-            builder.y((dialog, which) -> {
+            builder.onPositive((dialog, which) -> {
 
                 // selectDataPosition holds the names of the checked files, not their positions. An
                 // empty selection keeps the dialog open.
@@ -310,14 +310,14 @@ public class Er2ListFragment extends BaseFragment<Er2ListPresenter> implements E
                 BleUtilService.Companion.stopInterface(33);
                 mHandler.postDelayed(()-> downloadEcgFiles(), 500);
             });
-            builder.x((dialog, which) -> {
+            builder.onNegative((dialog, which) -> {
                 dialog.dismiss();
                 // On cancel, model 33 is restored after a 200 ms delay, the same as when no new
                 // file exists.
                 BleUtilService.Companion.prepareModelWithDelay(33,200);
             });
 
-            builder.D();
+            builder.show();
         } else {
             LogUtils.i("listFile no new file");
             ToastHelper.showToast(R.string.ecg_no_new_file);
@@ -368,11 +368,11 @@ public class Er2ListFragment extends BaseFragment<Er2ListPresenter> implements E
      * the list.
      */
     private void downloadEcgFiles() {
-        Logger.log("BpmEr2Record", "currentFileNum == " + currentFileNum);
+        Logger.debug("BpmEr2Record", "currentFileNum == " + currentFileNum);
         if (currentFileNum < ecgFileNames.size()) {
             downloadEcgFileItem(ecgFileNames.get(currentFileNum));
         } else {
-            Logger.log("BpmEr2Record", "all ecg files have downloaded. ");
+            Logger.debug("BpmEr2Record", "all ecg files have downloaded. ");
             currentFileNum = 0;
             dismissProgress();
             dismissEcgListLoadingDialog();
@@ -432,7 +432,7 @@ public class Er2ListFragment extends BaseFragment<Er2ListPresenter> implements E
         mEr2BleBridge.disconnect();
         BpmEr2DashboardFragment.er2UpdateData = false;
         // Posts Er2Event type 6 five seconds after the device bridges disconnect.
-        mHandler.postDelayed(() -> EventBus.c().m(new Er2Event(6, (byte) 0)), 5000);
+        mHandler.postDelayed(() -> EventBus.getDefault().post(new Er2Event(6, (byte) 0)), 5000);
     }
 
     @Override
@@ -456,7 +456,7 @@ public class Er2ListFragment extends BaseFragment<Er2ListPresenter> implements E
         // Built here because er2ListShowAiAnalysing and er2ListDismissAnalysing use this dialog
         // without a null check.
         mAnalysingDialog = new QMUITipDialog.Builder(getActivity())
-                .f(QMUITipDialog.Builder.ICON_TYPE_LOADING).g(getString(R.string.analysis)).a();
+                .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).setTipWord(getString(R.string.analysis)).create();
         refreshUI();
 
         initRecyclerView();
@@ -496,17 +496,17 @@ public class Er2ListFragment extends BaseFragment<Er2ListPresenter> implements E
 
         int drawableRes = myDevice.isBonded ? R.mipmap.ic_btn_my_device : R.mipmap.ic_btn_connect_bt;
         if (mTvBack != null)
-            mTvBack.setCompoundDrawablesRelativeWithIntrinsicBounds(ResourcesCompat.f(getResources(), drawableRes, null), null, null, null);
+            mTvBack.setCompoundDrawablesRelativeWithIntrinsicBounds(ResourcesCompat.getDrawable(getResources(), drawableRes, null), null, null, null);
 
         // header
         String name = MemberUtil.getCurrentMemberName();
         // Uses the user's nickname only when no member name is set and the family id is "-1".
         if (headerMemberText != null)
-            headerMemberText.setText(TextUtils.isEmpty(name) && "-1".equals(MemberUtil.getCurrentFamilyId())
+            headerMemberText.setText(TextUtils.isEmpty(name) && "-1".equals(MemberUtil.getSavedUserId())
                     ? LoginUtil.getUser().NickName : name);
 
         if (ecgRefreshLayout != null) ecgRefreshLayout.setOnRefreshListener((r) -> r.finishRefresh());
-        BodyFatUserBean bodyFatUserBean = MemberUtil.findMemberByFamilyId(MemberUtil.getCurrentFamilyId());
+        BodyFatUserBean bodyFatUserBean = MemberUtil.findMemberByFamilyId(MemberUtil.getSavedUserId());
         if (bodyFatUserBean != null) {
             setFilterIcon(bodyFatUserBean);
         }
@@ -539,7 +539,7 @@ public class Er2ListFragment extends BaseFragment<Er2ListPresenter> implements E
 
     @OnClick(R.id.fab_get_data)
     public void onGetDataClick(View view) {
-        if (AntiShakeUtil.isFastClick(view)) return;
+        if (AntiShakeUtil.isRepeatedClick(view)) return;
         PermissionUtils.requestPermission(getContext(), ()-> showDownloadPop());
     }
     private boolean isPaused = false;
@@ -561,11 +561,11 @@ public class Er2ListFragment extends BaseFragment<Er2ListPresenter> implements E
 
     @OnClick(R.id.user_img_home)
     public void onUserOnClick(View view) {
-        if (AntiShakeUtil.isFastClick(view)) return;
+        if (AntiShakeUtil.isRepeatedClick(view)) return;
 
-        ARouter.c().a("/app/Er1UserListActivity")
-                .K("enterFormHome", true)
-                .V("currentFamilyId", MemberUtil.getCurrentFamilyId())
+        ARouter.getInstance().build("/app/Er1UserListActivity")
+                .withBoolean("enterFormHome", true)
+                .V("currentFamilyId", MemberUtil.getSavedUserId())
                 .B();
     }
 
@@ -583,19 +583,19 @@ public class Er2ListFragment extends BaseFragment<Er2ListPresenter> implements E
 
     private void loadData() {
         if (mPresenter != null) {
-            mPresenter.loadEcgIndex("", MemberUtil.getCurrentFamilyId());
+            mPresenter.loadEcgIndex("", MemberUtil.getSavedUserId());
         }
     }
 
     public void refreshEr2EcgList() {
         if (mPresenter != null) {
-            mPresenter.loadEcgIndex("", MemberUtil.getCurrentFamilyId());
+            mPresenter.loadEcgIndex("", MemberUtil.getSavedUserId());
         }
     }
 
     @OnClick(R.id.fab_scroll_top)
     public void scrollTop(View view) {
-        if (AntiShakeUtil.isFastClick(view)) return;
+        if (AntiShakeUtil.isRepeatedClick(view)) return;
         LinearSmoothScroller smoothScroller = new LinearSmoothScroller(getContext()) {
             @Override
             public int getVerticalSnapPreference() {
@@ -627,7 +627,7 @@ public class Er2ListFragment extends BaseFragment<Er2ListPresenter> implements E
     private void initRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        ArmsUtils.a(mEcgRecyclerView, layoutManager);
+        ArmsUtils.configRecyclerView(mEcgRecyclerView, layoutManager);
         mEcgAdapter = new Er2EcgRecordListAdapter(R.layout.holder_er2_ecg_item, null, 8);
         mEcgRecyclerView.setAdapter(mEcgAdapter);
         mEcgAdapter.setEmptyView(setAdapterEmptyTipText(getString(R.string.ecg_no_records), getString(R.string.er1_list_empty_btn_tip)));
@@ -643,7 +643,7 @@ public class Er2ListFragment extends BaseFragment<Er2ListPresenter> implements E
             return true;
         });
         mEcgAdapter.setOnItemClickListener((adapter, view, position) -> {
-            if (AntiShakeUtil.isFastClick(view)) return;
+            if (AntiShakeUtil.isRepeatedClick(view)) return;
             Er2Record item = mEcgAdapter.getItem(position);
             if (item == null) return;
             jumpResultDetail(item);
@@ -781,17 +781,17 @@ public class Er2ListFragment extends BaseFragment<Er2ListPresenter> implements E
 
     private void deleteEcg(Er2Record item) {
         new MaterialDialog.Builder(getActivity())
-                .E(R.string.ecg_delete)
-                .B(R.string.confirm)
-                .y((dialog, which) -> {
+                .title(R.string.ecg_delete)
+                .positiveText(R.string.confirm)
+                .onPositive((dialog, which) -> {
                     // The delete request is sent only for records uploaded to the service.
                     // Local-only records stay as they are after confirming.
                     if (TextUtils.equals(Const.UPLOADED, item.getIsUploadService())) {
                         er2EcgListPresenter.deleteEcg3(item);
                     }
                 })
-                .u(R.string.cancel)
-                .D();
+                .negativeText(R.string.cancel)
+                .show();
     }
 
     @SuppressLint("StringFormatInvalid")
@@ -843,7 +843,7 @@ public class Er2ListFragment extends BaseFragment<Er2ListPresenter> implements E
         EcgSelectListAdapter selectListAdapter = new EcgSelectListAdapter(list);
         rvSelectList.setAdapter(selectListAdapter);
         String name = MemberUtil.getCurrentMemberName();
-        tvName.setText(TextUtils.isEmpty(name) && "-1".equals(MemberUtil.getCurrentFamilyId())
+        tvName.setText(TextUtils.isEmpty(name) && "-1".equals(MemberUtil.getSavedUserId())
                 ? LoginUtil.getUser().NickName : name);
         deviceName.setText(R.string.selectOneByOne);
         // The checkbox is set first. checkAll then flips isAllSelected from its initial value to
@@ -851,14 +851,14 @@ public class Er2ListFragment extends BaseFragment<Er2ListPresenter> implements E
         checkBox.setChecked(true);
         checkAll(selectListAdapter, list);
         MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-        builder.j(downloadsDialogView, false)
-                .B(R.string.selected)
-                .u(R.string.cancel)
-                .a(false)
-                .x((dialog, which) -> {
+        builder.customView(downloadsDialogView, false)
+                .positiveText(R.string.selected)
+                .negativeText(R.string.cancel)
+                .autoDismiss(false)
+                .onNegative((dialog, which) -> {
                     dialog.dismiss();
                 })
-                .d(false);
+                .canceledOnTouchOutside(false);
 
         selectListAdapter.setOnItemClickListener((adapter, view, i) -> {
             BeanSelectDownload beanSelectDownload = list.get(i);
@@ -914,8 +914,8 @@ public class Er2ListFragment extends BaseFragment<Er2ListPresenter> implements E
 
     private void editTag(Er2Record item) {
         QMUIDialog qmuiDialog = new QMUIDialog.CustomDialogBuilder(getActivity())
-                .E(R.layout.dialog_tags)
-                .i(Const.DIALOG_STYLE);
+                .setLayout(R.layout.dialog_tags)
+                .create(Const.DIALOG_STYLE);
 
         TextView tips = qmuiDialog.findViewById(R.id.tip_tag_max);
         SPUtils spUtils = SPUtils.getInstance();
@@ -942,7 +942,7 @@ public class Er2ListFragment extends BaseFragment<Er2ListPresenter> implements E
                 return;
             }
             // The write runs inside a Realm transaction before the realm is closed.
-            Constant.getRealm().Y(realm -> {
+            Constant.getRealm().executeTransaction(realm -> {
                 item.setTagsName(tag); // 症状标签更新
             });
             Constant.closeRealm();
@@ -952,7 +952,7 @@ public class Er2ListFragment extends BaseFragment<Er2ListPresenter> implements E
             int position = getPosition(item);
             if (position != -1) {
                 map.put("position", position);
-                EventBus.c().m(new Event("tag_update", map)); // 更新症状标签
+                EventBus.getDefault().post(new Event("tag_update", map)); // 更新症状标签
 
             }
         });
@@ -961,12 +961,12 @@ public class Er2ListFragment extends BaseFragment<Er2ListPresenter> implements E
     private QMUITipDialog mAnalysingDialog;
 
     private void addTag(FlowLayout flowLayout, String text, boolean isSelect) {
-        int mTagHeight = SizeUtils.a(30f);
+        int mTagHeight = SizeUtils.dp2px(30f);
         ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, mTagHeight);
-        lp.setMargins(SizeUtils.a(3f), 0, SizeUtils.a(5f), SizeUtils.a(3f));
+        lp.setMargins(SizeUtils.dp2px(3f), 0, SizeUtils.dp2px(5f), SizeUtils.dp2px(3f));
         TextView tv = new TextView(getActivity());
-        tv.setPadding(SizeUtils.a(15f), 0, SizeUtils.a(15f), 0);
+        tv.setPadding(SizeUtils.dp2px(15f), 0, SizeUtils.dp2px(15f), 0);
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         tv.setText(text);
         tv.setGravity(Gravity.CENTER_VERTICAL);
@@ -1011,14 +1011,14 @@ public class Er2ListFragment extends BaseFragment<Er2ListPresenter> implements E
     }
 
     public void showMessage(@NonNull String message) {
-        Preconditions.a(message);
-        ArmsUtils.f(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        Preconditions.a(intent);
-        ArmsUtils.g(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -1030,7 +1030,7 @@ public class Er2ListFragment extends BaseFragment<Er2ListPresenter> implements E
         if (headerMemberText == null || headerMemberImg == null) return;
         // The family id alone picks the icon. For "all_user" the entity is not read, and the other
         // cases read its name.
-        switch (MemberUtil.getCurrentFamilyId()) {
+        switch (MemberUtil.getSavedUserId()) {
             case "all_user":// 全部
                 headerMemberImg.setImageResource(R.mipmap.ic_toolbar_user_all);
                 headerMemberText.setText(getString(R.string.all_member));
@@ -1052,18 +1052,18 @@ public class Er2ListFragment extends BaseFragment<Er2ListPresenter> implements E
     }
 
     public void deleteSuccess(Record result) {
-        EventBus.c().m(new Er1Event("ecg_deleted"));
+        EventBus.getDefault().post(new Er1Event("ecg_deleted"));
     }
 
     public void deleteEr2Success(Er2Record result) {
-        EventBus.c().m(new Er1Event("er2_ecg_deleted"));
+        EventBus.getDefault().post(new Er1Event("er2_ecg_deleted"));
     }
 
     @Override
     public void er2ListDeleteSuccess(Er2Record result) {//云端删除成功，更新本地数据库
         // The null check sits inside the transaction, so a null result still runs an empty
         // transaction before the reload.
-        Constant.getRealm().Y(realm -> {
+        Constant.getRealm().executeTransaction(realm -> {
             if (result == null) {
                 return;
             }
@@ -1074,7 +1074,7 @@ public class Er2ListFragment extends BaseFragment<Er2ListPresenter> implements E
         });
 
         if (mPresenter != null) {
-            mPresenter.loadEcgIndex("", MemberUtil.getCurrentFamilyId());
+            mPresenter.loadEcgIndex("", MemberUtil.getSavedUserId());
         }
     }
 
@@ -1110,9 +1110,9 @@ public class Er2ListFragment extends BaseFragment<Er2ListPresenter> implements E
         // is fetched.
         if (!myDevice.isBonded) {
             new MaterialDialog.Builder(requireActivity())
-                    .E(R.string.device_not_bind_tip)
-                    .B(R.string.confirm)
-                    .y((dialog, which) -> dialog.dismiss()).D();
+                    .title(R.string.device_not_bind_tip)
+                    .positiveText(R.string.confirm)
+                    .onPositive((dialog, which) -> dialog.dismiss()).show();
         } else {
             MemberUtil.resetFilter();
             getEr2Files();
@@ -1125,9 +1125,9 @@ public class Er2ListFragment extends BaseFragment<Er2ListPresenter> implements E
         // shown.
         if (!BleUtilService.Companion.isBonded(33)) {
             new MaterialDialog.Builder(getActivity())
-                    .E(R.string.finding_device_binding_em)
-                    .B(R.string.confirm)
-                    .y((dialog, which) -> dialog.dismiss()).D();
+                    .title(R.string.finding_device_binding_em)
+                    .positiveText(R.string.confirm)
+                    .onPositive((dialog, which) -> dialog.dismiss()).show();
             return;
         }
         showEcgListLoadingDialog();
@@ -1154,7 +1154,7 @@ public class Er2ListFragment extends BaseFragment<Er2ListPresenter> implements E
     }
 
     public void gotoUpgrade(BeanDeviceUpdate deviceUpdate) {
-        ARouter.c().a("/app/ProtoBufFirmwareUpdateActivity").S("BeanDeviceUpdate", deviceUpdate).C(getActivity());
+        ARouter.getInstance().build("/app/ProtoBufFirmwareUpdateActivity").withParcelable("BeanDeviceUpdate", deviceUpdate).navigation(getActivity());
     }
 
     /**
@@ -1183,7 +1183,7 @@ public class Er2ListFragment extends BaseFragment<Er2ListPresenter> implements E
                 });
         TextView textName = (TextView) mEcgListLoadingDialog.findView(2131297238);
         String name = MemberUtil.getCurrentMemberName();
-        textName.setText(getString(R.string.usb_connect, TextUtils.isEmpty(name) && "-1".equals(MemberUtil.getCurrentFamilyId())
+        textName.setText(getString(R.string.usb_connect, TextUtils.isEmpty(name) && "-1".equals(MemberUtil.getSavedUserId())
                 ? LoginUtil.getUser().NickName : name));
         ImageView imageView = (ImageView) mEcgListLoadingDialog.findView(R.id.gif_progress);
         Glide.with(this).asGif().load(R.drawable.loading).into(imageView);

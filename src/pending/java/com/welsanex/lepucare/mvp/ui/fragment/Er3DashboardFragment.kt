@@ -66,7 +66,7 @@ import me.jessyan.autosize.utils.LogUtils
 import org.xutils.common.util.DensityUtil
 
 @AndroidEntryPoint
-open class Er3DashboardFragment : BaseFragment(), BabyO2DashboardContract.View, BleChangeObserver {
+open class Er3DashboardFragment : Hilt_Er3DashboardFragment(), BabyO2DashboardContract.View, BleChangeObserver {
     private val viewModel by viewModels<DashboardViewModel>()
     private val userInfoViewModel by viewModels<UserInfoViewModel>()
 
@@ -733,12 +733,12 @@ open class Er3DashboardFragment : BaseFragment(), BabyO2DashboardContract.View, 
                 leadUiVisible(isFirstWave)
                 val clV1 = requireView().findViewById<RelativeLayout>(R.id.ecg_view_V1_rl).layoutParams as ConstraintLayout.LayoutParams
                 clV1.i = 0
-                clV1.topMargin = DensityUtil.a(94f)
+                clV1.topMargin = DensityUtil.dip2px(94f)
                 requireView().findViewById<RelativeLayout>(R.id.ecg_view_V1_rl).layoutParams = clV1
 
                 val clAvL = requireView().findViewById<RelativeLayout>(R.id.ecg_view_aVL_rl).layoutParams as ConstraintLayout.LayoutParams
                 clAvL.i = -1
-                clAvL.topMargin = DensityUtil.a(-20f)
+                clAvL.topMargin = DensityUtil.dip2px(-20f)
                 clAvL.j = R.id.ecg_view_aVL_top_space
                 requireView().findViewById<RelativeLayout>(R.id.ecg_view_aVL_rl).layoutParams = clAvL
                 val clAvF = requireView().findViewById<RelativeLayout>(R.id.ecg_view_aVF_rl).layoutParams as ConstraintLayout.LayoutParams
@@ -750,7 +750,7 @@ open class Er3DashboardFragment : BaseFragment(), BabyO2DashboardContract.View, 
                 leadUiVisible(isFirstWave)
                 val clAvL = requireView().findViewById<RelativeLayout>(R.id.ecg_view_aVL_rl).layoutParams as ConstraintLayout.LayoutParams
                 clAvL.i = 0
-                clAvL.topMargin = DensityUtil.a(94f)
+                clAvL.topMargin = DensityUtil.dip2px(94f)
                 clAvL.j = -1
                 requireView().findViewById<RelativeLayout>(R.id.ecg_view_aVL_rl).layoutParams = clAvL
                 val clAvF = requireView().findViewById<RelativeLayout>(R.id.ecg_view_aVF_rl).layoutParams as ConstraintLayout.LayoutParams
@@ -758,7 +758,7 @@ open class Er3DashboardFragment : BaseFragment(), BabyO2DashboardContract.View, 
                 requireView().findViewById<RelativeLayout>(R.id.ecg_view_aVF_rl).layoutParams = clAvF
                 val clV1 = requireView().findViewById<RelativeLayout>(R.id.ecg_view_V1_rl).layoutParams as ConstraintLayout.LayoutParams
                 clV1.j = R.id.ecg_view_V1_top_space
-                clV1.topMargin = DensityUtil.a(-20f)
+                clV1.topMargin = DensityUtil.dip2px(-20f)
                 clV1.i = -1
                 requireView().findViewById<RelativeLayout>(R.id.ecg_view_V1_rl).layoutParams = clV1
             }
@@ -766,7 +766,7 @@ open class Er3DashboardFragment : BaseFragment(), BabyO2DashboardContract.View, 
                 leadUiVisible(isFirstWave)
                 val clAvL = requireView().findViewById<RelativeLayout>(R.id.ecg_view_aVL_rl).layoutParams as ConstraintLayout.LayoutParams
                 clAvL.i = 0
-                clAvL.topMargin = DensityUtil.a(90f)
+                clAvL.topMargin = DensityUtil.dip2px(90f)
                 requireView().findViewById<RelativeLayout>(R.id.ecg_view_aVL_rl).layoutParams = clAvL
                 val clAvF = requireView().findViewById<RelativeLayout>(R.id.ecg_view_aVF_rl).layoutParams as ConstraintLayout.LayoutParams
                 clAvF.j = R.id.ecg_view_aVS_rl
@@ -775,7 +775,7 @@ open class Er3DashboardFragment : BaseFragment(), BabyO2DashboardContract.View, 
                 val clV1 = requireView().findViewById<RelativeLayout>(R.id.ecg_view_V1_rl).layoutParams as ConstraintLayout.LayoutParams
                 clV1.i = R.id.ecg_view_V1_ll_space
                 clV1.j = R.id.ecg_view_V1_top_space
-                clV1.topMargin = DensityUtil.a(210f)
+                clV1.topMargin = DensityUtil.dip2px(210f)
                 requireView().findViewById<RelativeLayout>(R.id.ecg_view_V1_rl).layoutParams = clV1
             }
         }
@@ -1035,12 +1035,12 @@ open class Er3DashboardFragment : BaseFragment(), BabyO2DashboardContract.View, 
     open fun guideView() {
         //构建Guide
         val guideBuilder = GuideBuilder()
-        guideBuilder.k(requireView().findViewById<RelativeLayout>(R.id.ecg_view_I_rl))
-                .c(150)
-                .d(true)
-                .f(20)
-                .g(10)
-        guideBuilder.h(object : GuideListener {
+        guideBuilder.setTargetView(requireView().findViewById<RelativeLayout>(R.id.ecg_view_I_rl))
+                .setAlpha(150)
+                .setAutoDismiss(true)
+                .setHighTargetCorner(20)
+                .setHighTargetPadding(10)
+        guideBuilder.setOnVisibilityChangedListener(object : GuideListener {
             override fun onDismiss(view: View) {
             }
 
@@ -1049,11 +1049,11 @@ open class Er3DashboardFragment : BaseFragment(), BabyO2DashboardContract.View, 
             }
         })
 
-        guideBuilder.a(LottieComponent())
-        val controller: Guide = guideBuilder.b()
-        controller.i(false)
+        guideBuilder.addComponent(LottieComponent())
+        val controller: Guide = guideBuilder.createGuide()
+        controller.setShouldCheckLocInWindow(false)
 
-        controller.j(activity)
+        controller.show(activity)
     }
 
     override fun showMessage(message: String) {

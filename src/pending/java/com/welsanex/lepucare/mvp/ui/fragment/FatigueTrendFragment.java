@@ -74,11 +74,11 @@ public class FatigueTrendFragment extends TrendBaseFragment {
                         // onError.
                         WatchFatigueRecord record = Constant.getRealm()
                                 .where(WatchFatigueRecord.class)
-                                .v("UserID", LoginUtil.getUserId())
-                                .q("isDelete", false)
-                                .I("fatigue", 0.0F)
-                                .f0("time", Sort.DESCENDING)
-                                .E();
+                                .equalTo("UserID", LoginUtil.getUserId())
+                                .equalTo("isDelete", false)
+                                .greaterThan("fatigue", 0.0F)
+                                .sort("time", Sort.DESCENDING)
+                                .findFirst();
                         // The Realm is released before the record is read. Whether the record is
                         // still readable after that depends on Constant's reference handling.
                         Constant.releaseRealm();
@@ -107,7 +107,7 @@ public class FatigueTrendFragment extends TrendBaseFragment {
                         }
                     }
                 })
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<TrendData>>() {
                     @Override
@@ -238,11 +238,11 @@ public class FatigueTrendFragment extends TrendBaseFragment {
         int max = 0;
         List<WatchFatigueRecord> results = Constant.getRealm()
                 .where(WatchFatigueRecord.class)
-                .v("UserID", LoginUtil.getUserId())
-                .q("isDelete", false)
-                .I("fatigue", 0.0F)
-                .h("testTime", searchText)
-                .D();
+                .equalTo("UserID", LoginUtil.getUserId())
+                .equalTo("isDelete", false)
+                .greaterThan("fatigue", 0.0F)
+                .contains("testTime", searchText)
+                .findAll();
         Constant.releaseRealm();
         for (WatchFatigueRecord recordDetail : results) {
             // Zero stands for "no value yet". If a reading truncates to 0, the next reading
@@ -296,7 +296,7 @@ public class FatigueTrendFragment extends TrendBaseFragment {
                         return trendData;
                     }
                 })
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<TrendData>>() {
                     @Override

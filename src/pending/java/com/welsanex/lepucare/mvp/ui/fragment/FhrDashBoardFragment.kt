@@ -95,7 +95,7 @@ class FhrDashBoardFragment : BaseFragment<FhrDashPresenter>(), BleChangeObserver
         mTvWeek = rootView.findViewById(R.id.tv_fhr_week)
         mTvWeek.setOnClickListener {
             if (!mIsMeasuring) {
-                ARouter.c().a("/app/BirthdaySettingActivity").B()
+                ARouter.getInstance().build("/app/BirthdaySettingActivity").navigation()
             }
         }
         mTvHR = rootView.findViewById(R.id.tv_fhr_value)
@@ -143,17 +143,17 @@ class FhrDashBoardFragment : BaseFragment<FhrDashPresenter>(), BleChangeObserver
                     if (TextUtils.isEmpty(birthDay)) {
                         //如果没有填写孕周，弹出对话框提示填写孕周
                         MaterialDialog.Builder(requireContext())
-                            .h("当前未填写孕周信息，请先填写孕周信息")
-                            .C("去填写")
-                            .u(R.string.str_cancel)
-                            .y { dialog, which ->
-                                ARouter.c().a("/app/BirthdaySettingActivity").B()
+                            .content("当前未填写孕周信息，请先填写孕周信息")
+                            .positiveText("去填写")
+                            .negativeText(R.string.str_cancel)
+                            .onPositive { dialog, which ->
+                                ARouter.getInstance().build("/app/BirthdaySettingActivity").navigation()
                             }
-                            .x { dialog, which ->
+                            .onNegative { dialog, which ->
                                 //取消 不做其他操作
                                 dialog.dismiss()
                             }
-                            .D()
+                            .show()
                     } else {
                         mBtnMeasure.setTextColor(requireContext().getColor(R.color.collecting_txt_color))
                         mBtnMeasure.text = getString(R.string.main_collecting_stop)
@@ -280,7 +280,7 @@ class FhrDashBoardFragment : BaseFragment<FhrDashPresenter>(), BleChangeObserver
             mTvWeek.text = getString(R.string.no_date)
             mTvWeek.setTextColor(resources.getColor(R.color.red))
             mTvWeek.gravity = Gravity.CENTER
-            LogUtils.k("预产期字段解析错误")
+            LogUtils.e("预产期字段解析错误")
             return
         }
         val currentTimeMillis = System.currentTimeMillis()

@@ -66,11 +66,11 @@ public class FhrTrendFragment extends TrendBaseFragment {
                         Realm r = Constant.getRealm();
 
                         FhrRecord result = r.where(FhrRecord.class)
-                                .t("deviceType", 17)
-                                .v("userId", LoginUtil.getUserId())
-                                .v("familyID", MemberUtil.getFamilyId())
-                                .q("isDeleted", false)
-                                .f0("measureStartTime", Sort.DESCENDING).E();
+                                .equalTo("deviceType", 17)
+                                .equalTo("userId", LoginUtil.getUserId())
+                                .equalTo("familyID", MemberUtil.getFamilyId())
+                                .equalTo("isDeleted", false)
+                                .sort("measureStartTime", Sort.DESCENDING).findFirst();
 
                         // If there are no records, the chart opens on the current date so it still
                         // shows an empty period.
@@ -108,7 +108,7 @@ public class FhrTrendFragment extends TrendBaseFragment {
                         return trendDatas;
                     }
                 })
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<List<TrendData>>() {
                     @Override
@@ -182,13 +182,13 @@ public class FhrTrendFragment extends TrendBaseFragment {
             long end = start + 60 * 60 * 1000;
 
             result = r.where(FhrRecord.class)
-                    .q("isDeleted", false)
-                    .v("userId", LoginUtil.getUserId())
-                    .v("familyID", MemberUtil.getFamilyId())
-                    .t("deviceType", 17)
-                    .K("measureStartTime", start)
-                    .V("measureStartTime", end)
-                    .D();
+                    .equalTo("isDeleted", false)
+                    .equalTo("userId", LoginUtil.getUserId())
+                    .equalTo("familyID", MemberUtil.getFamilyId())
+                    .equalTo("deviceType", 17)
+                    .greaterThanOrEqualTo("measureStartTime", start)
+                    .lessThanOrEqualTo("measureStartTime", end)
+                    .findAll();
 
             int k = result.size();
             int max = -1;
@@ -242,13 +242,13 @@ public class FhrTrendFragment extends TrendBaseFragment {
             // an hour from the next local midnight.
             long end = start + 24 * 60 * 60 * 1000;
             result = r.where(FhrRecord.class)
-                    .q("isDeleted", false)
-                    .v("userId", LoginUtil.getUserId())
-                    .v("familyID", MemberUtil.getFamilyId())
-                    .t("deviceType", 17)
-                    .K("measureStartTime", start)
-                    .V("measureStartTime", end)
-                    .D();
+                    .equalTo("isDeleted", false)
+                    .equalTo("userId", LoginUtil.getUserId())
+                    .equalTo("familyID", MemberUtil.getFamilyId())
+                    .equalTo("deviceType", 17)
+                    .greaterThanOrEqualTo("measureStartTime", start)
+                    .lessThanOrEqualTo("measureStartTime", end)
+                    .findAll();
 
             int k = result.size();
             int max = -1;
@@ -308,13 +308,13 @@ public class FhrTrendFragment extends TrendBaseFragment {
                 long end = start + 24 * 60 * 60 * 1000; //一天毫秒数
 
                 result = r.where(FhrRecord.class)
-                        .q("isDeleted", false)
-                        .v("userId", LoginUtil.getUserId())
-                        .v("familyID", MemberUtil.getFamilyId())
-                        .t("deviceType", 17)
-                        .K("measureStartTime", start)
-                        .V("measureStartTime", end)
-                        .D();
+                        .equalTo("isDeleted", false)
+                        .equalTo("userId", LoginUtil.getUserId())
+                        .equalTo("familyID", MemberUtil.getFamilyId())
+                        .equalTo("deviceType", 17)
+                        .greaterThanOrEqualTo("measureStartTime", start)
+                        .lessThanOrEqualTo("measureStartTime", end)
+                        .findAll();
                 int k = result.size();
                 int max = -1;
                 int min = -1;
@@ -362,13 +362,13 @@ public class FhrTrendFragment extends TrendBaseFragment {
             cal.add(Calendar.MONTH, 1);
             long end = cal.getTimeInMillis();
             result = r.where(FhrRecord.class)
-                    .q("isDeleted", false)
-                    .v("userId", LoginUtil.getUserId())
-                    .v("familyID", MemberUtil.getFamilyId())
-                    .t("deviceType", 17)
-                    .K("measureStartTime", start)
-                    .V("measureStartTime", end)
-                    .D();
+                    .equalTo("isDeleted", false)
+                    .equalTo("userId", LoginUtil.getUserId())
+                    .equalTo("familyID", MemberUtil.getFamilyId())
+                    .equalTo("deviceType", 17)
+                    .greaterThanOrEqualTo("measureStartTime", start)
+                    .lessThanOrEqualTo("measureStartTime", end)
+                    .findAll();
             int k = result.size();
             int max = -1;
             int min = -1;
@@ -431,7 +431,7 @@ public class FhrTrendFragment extends TrendBaseFragment {
                         return trendData;
                     }
                 })
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<TrendData>>() {
                     @Override

@@ -75,9 +75,9 @@ import com.welsanex.lepucare.view.ClassicsHeaderMy;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.melsavia.blemidautumn.bean.WristBand;
 import com.melsavia.blemidautumn.bluetooth.model.ProtoBufHardwareInfo;
 
@@ -110,19 +110,19 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
     @BindView(com.luck.picture.lib.R.id.toolbar)
     public Toolbar mToolbar;
 
-    @BindView(2131297790)
+    @BindView(R.id.recyclerView)
     public RecyclerView mRecyclerView;
-    @BindView(2131297671)
+    @BindView(R.id.progressBar)
     public ProgressBar mProgressBar;
-    @BindView(2131298459)
+    @BindView(R.id.tvProgress)
     public TextView mTvProgress;
-    @BindView(2131298020)
+    @BindView(R.id.smartRefreshLayout)
     public SmartRefreshLayout mSmartRefreshLayout;
-    @BindView(2131297795)
+    @BindView(R.id.tvRefreshTime)
     public TextView mTvRefreshTime;
-    @BindView(2131297734)
+    @BindView(R.id.tvBack)
     public TextView mTvBack;
-    @BindView(2131297794)
+    @BindView(R.id.classicsHeader)
     public ClassicsHeaderMy mClassicsHeader;
     public HealthAdapter mAdapter;
     public String deviceToken;
@@ -145,7 +145,7 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
 
     @Override
     public int setLayoutId() {
-        return 2131493152;
+        return R.layout.fragment_health;
     }
 
     private void onVideoPrimeConfirm(MaterialDialog dialog, DialogAction which){
@@ -224,7 +224,7 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
                 // The settings dialog appears only for permanent denials. A plain denial ends
                 // quietly.
                 if (!deniedForever.isEmpty()) {
-                    DialogHelper.showPermissionDeniedDialog(getString(2131821741) + getString(2131821745));
+                    DialogHelper.showPermissionDeniedDialog(getString(R.string.permission_intro) + getString(R.string.permission_item_bluetooth));
                 }
             }
         });
@@ -232,7 +232,7 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
         permissionUtils.rationale(new PermissionUtils.OnRationaleListener() {
             @Override
             public void rationale(PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
-                DialogHelper.showRationaleDialog(shouldRequest, getString(2131821741) + getString(2131821745));
+                DialogHelper.showRationaleDialog(shouldRequest, getString(R.string.permission_intro) + getString(R.string.permission_item_bluetooth));
             }
         });
         permissionUtils.request();
@@ -297,9 +297,9 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
         }
     }
 
-    @OnClick(2131297732)
+    @OnClick(R.id.public_toolbar_back)
     public void onClickBack(View v) {
-        if (AntiShakeUtil.isInvalidClick(v)) {
+        if (AntiShakeUtil.isRepeatedClick(v)) {
             return;
         }
         MyDevice device = BindDeviceUtils.getCurrentDevice();
@@ -314,10 +314,10 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
             BleDevice d = (BleDevice) ViewData.getDeviceData(getActivity()).get(0);
             if (d.deviceStatus == 1) {
                 new QMUIDialog.MessageDialogBuilder(getActivity())
-                        .setTitle(2131821877)
-                        .setMessage(2131820827)
-                        .addAction(0, 2131820781, 1, (dialog, index) -> dialog.dismiss())
-                        .addAction(0, 2131820815, 1, (dialog, index) -> {
+                        .setTitle(R.string.tips)
+                        .setMessage(R.string.video_prime_expired_content)
+                        .addAction(0, R.string.dialog_cancel, 1, (dialog, index) -> dialog.dismiss())
+                        .addAction(0, R.string.dialog_confirm, 1, (dialog, index) -> {
                             dialog.dismiss();
                             BluetoothUtil.disconnect(false);
                         })
@@ -325,14 +325,14 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
             } else if (d.deviceStatus == 2) {
                 connectDevice();
             } else {
-                ToastHelper.showToast(2131821824);
+                ToastHelper.showToast(R.string.bind_device_first);
             }
         }
     }
 
-    @OnClick(2131297737)
+    @OnClick(R.id.public_toolbar_right)
     public void onClickBound(View v) {
-        if (AntiShakeUtil.isInvalidClick(v)) {
+        if (AntiShakeUtil.isRepeatedClick(v)) {
             return;
         }
         Utils.navigation(getActivity(), "/app/MyDeviceActivity");
@@ -373,7 +373,7 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
                     return;
                 }
                 boolean conn = (boolean) event.getData().get("com.melsavia.app.BleConnectStatue");
-                LogUtil.a("conn====" + conn);
+                LogUtil.d("conn====" + conn);
                 if (conn) {
                     // 复位闹钟
                     BeanAlarm.resetAlarm(getActivity());
@@ -415,7 +415,7 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
                 }, 1000);
                 break;
             case "com.melsavia.app.BleConnectHardware":
-                LogUtil.a("Ble_Connect_Hardware===");
+                LogUtil.d("Ble_Connect_Hardware===");
                 checkFirmwareUpgrade();
                 break;
             case "com.melsavia.app.BleSyncData":
@@ -498,14 +498,14 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
      * The cases are adapter positions, so they depend on the item order set in initRecyclerView.
      */
     private void onHealthItemClick(BaseQuickAdapter adapter, View view, int position) {
-        if (AntiShakeUtil.isInvalidClick(view)) return;
+        if (AntiShakeUtil.isRepeatedClick(view)) return;
         switch (position) {
             case 4:
                 Utils.navigation(getActivity(), "/app/HRActivity");
                 break;
             case 6:
                 if (!BluetoothUtil.isConnected()) {
-                    ToastHelper.showToast(2131821831);
+                    ToastHelper.showToast(R.string.device_not_connected);
                     return;
                 }
                 Utils.navigation(getActivity(), "/app/RemindActivity");
@@ -517,27 +517,27 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
     }
 
     private void onHealthItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        if (AntiShakeUtil.isInvalidClick(view)) {
+        if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
         }
         switch (view.getId()) {
-            case 2131298503:
+            case R.id.ecg_container:
                 Utils.navigation(getActivity(), "/app/EcgListActivity");
                 break;
             case R.id.container:
-                String date2 = TimeUtils.a(new Date());
+                String date2 = TimeUtils.date2String(new Date());
                 CustomUtils.navigationWithDate("/app/BodyFatMainActivity", date2);
                 break;
-            case 2131297330:
+            case R.id.video_chat_container:
                 if (BindDeviceUtils.getCurrentDevice() == null) {
-                    ToastHelper.showToast(2131821824);
+                    ToastHelper.showToast(R.string.bind_device_first);
                     return;
                 }
 
                 if (!BluetoothUtil.isConnected()) {
-                    new MaterialDialog.Builder(getActivity()).N(2131821831)
-                            .I(2131820815)
-                            .K();
+                    new MaterialDialog.Builder(getActivity()).title(R.string.device_not_connected)
+                            .positiveText(R.string.dialog_confirm)
+                            .show();
                     return;
                 }
 
@@ -549,23 +549,23 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
                 }
                 checkPrimeExpire();
                 break;
-            case 2131297329:
+            case R.id.ppg_container:
                 if (!BluetoothUtil.isConnected()) {
-                    ToastHelper.showToast(2131821831);
+                    ToastHelper.showToast(R.string.device_not_connected);
 
                 } else if (!BluetoothUtil.isPpgAvailable()) {
-                    ToastHelper.showToast(2131821257);
+                    ToastHelper.showToast(R.string.ppg_not_available);
                 } else {
                     mPresenter.checkPpg();
                 }
                 break;
-            case 2131297314:
+            case R.id.bp_container:
                 Utils.navigation(getActivity(), "/app/BpActivity");
                 break;
-            case 2131297328:
+            case R.id.sleep_container:
                 Utils.navigation(getActivity(), "/app/SleepActivity");
                 break;
-            case 2131297322:
+            case R.id.fatigue_container:
                 Utils.navigation(getActivity(), "/app/FatigueActivity");
                 break;
         }
@@ -577,12 +577,12 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
         // activation prompt. Login is tried only when the expiry date is still in the future.
         if (primeExpireAt == null || isExpired(primeExpireAt)) {
             new MaterialDialog.Builder(getActivity())
-                    .N(2131821869)
-                    .I(2131821868)
-                    .F((dialog, which) -> onVideoPrimeConfirm(dialog, which))
-                    .y(2131820781)
-                    .D((dialog, which) -> dialog.dismiss())
-                    .K();
+                    .title(R.string.video_prime_title)
+                    .positiveText(R.string.video_prime_buy)
+                    .onPositive((dialog, which) -> onVideoPrimeConfirm(dialog, which))
+                    .negativeText(R.string.dialog_cancel)
+                    .onNegative((dialog, which) -> dialog.dismiss())
+                    .show();
             // *没过期，验证，登录
         } else {
             showLoading();
@@ -765,7 +765,7 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
 
     @Override
     public void gotoUpgrade(BeanDeviceUpdate beanDeviceUpdate) {
-        ARouter.getInstance().build("/app/ProtoBufFirmwareUpdateActivity").Q("BeanDeviceUpdate", beanDeviceUpdate).navigation(getActivity());
+        ARouter.getInstance().build("/app/ProtoBufFirmwareUpdateActivity").withParcelable("BeanDeviceUpdate", beanDeviceUpdate).navigation(getActivity());
     }
 
     @Override
@@ -795,7 +795,7 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
         String primeCode = charSequence.toString();
         if (primeCode != null
                 && primeCode.length() != 6) {
-            ToastHelper.showToast(2131820808);
+            ToastHelper.showToast(R.string.er2_delete_record_title);
             return;
         }
         mPresenter.activeVideoPrime(deviceToken, primeCode);
@@ -814,12 +814,12 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
 
     public void videoPrimerActive() {
         new MaterialDialog.Builder(getActivity())
-                .N(2131820582)
-                .I(2131820815)
+                .title(R.string.video_prime_code_title)
+                .positiveText(R.string.dialog_confirm)
                 .input("", "", false, (dialog, input) -> onPrimeCodeInput(dialog, input))
-                .y(2131820781)
-                .D((dialog, which) -> dialog.dismiss())
-                .K();
+                .negativeText(R.string.dialog_cancel)
+                .onNegative((dialog, which) -> dialog.dismiss())
+                .show();
     }
 
     @Override
@@ -906,11 +906,11 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
             public void onDenied(List<String> deniedForever, List<String> denied) {
                 if (!deniedForever.isEmpty()) {
                     StringBuilder sb = new StringBuilder();
-                    sb.append(getString(2131821741)).append("\n");
-                    sb.append("1.").append(getString(2131821749)).append("\n\n");
-                    sb.append("2.").append(getString(2131821744)).append("\n\n");
-                    sb.append("3.").append(getString(2131821745)).append("\n\n");
-                    sb.append("4.").append(getString(2131821742));
+                    sb.append(getString(R.string.permission_intro)).append("\n");
+                    sb.append("1.").append(getString(R.string.permission_item_camera)).append("\n\n");
+                    sb.append("2.").append(getString(R.string.permission_item_location)).append("\n\n");
+                    sb.append("3.").append(getString(R.string.permission_item_bluetooth)).append("\n\n");
+                    sb.append("4.").append(getString(R.string.permission_item_storage));
                     DialogHelper.showPermissionDeniedDialog(sb.toString());
                 }
             }
@@ -919,11 +919,11 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
             @Override
             public void rationale(PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
                 StringBuilder sb = new StringBuilder();
-                sb.append(getString(2131821741)).append("\n");
-                sb.append("1.").append(getString(2131821749)).append("\n\n");
-                sb.append("2.").append(getString(2131821744)).append("\n\n");
-                sb.append("3.").append(getString(2131821745)).append("\n\n");
-                sb.append("4.").append(getString(2131821742));
+                sb.append(getString(R.string.permission_intro)).append("\n");
+                sb.append("1.").append(getString(R.string.permission_item_camera)).append("\n\n");
+                sb.append("2.").append(getString(R.string.permission_item_location)).append("\n\n");
+                sb.append("3.").append(getString(R.string.permission_item_bluetooth)).append("\n\n");
+                sb.append("4.").append(getString(R.string.permission_item_storage));
                 DialogHelper.showRationaleDialog(shouldRequest, sb.toString());
             }
         });
@@ -942,53 +942,53 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
      * Pull-to-refresh is enabled only for device types "1" and "2".
      */
     private void refreshUI() {
-        String statusStr = getString(2131820955);
+        String statusStr = getString(R.string.device_status_disconnected);
         MyDevice myDevice = BindDeviceUtils.getCurrentDevice();
-        int resId = 2131231141;
+        int resId = R.drawable.ic_device_none;
         if (myDevice == null) {
             LogUtils.i("getCurrentDevice null");
-            statusStr = getString(2131820955);
-            mTvRight.setText(2131821269);
+            statusStr = getString(R.string.device_status_disconnected);
+            mTvRight.setText(R.string.health_bind_device);
             setEnableRefreshData(false);
         } else if ("4".equals(myDevice.getDeviceType())) {
             setEnableRefreshData(false);
             if (myDevice.isBonded()) {
-                statusStr = getString(2131820746);
-                resId = 2131623947;
-                mTvRight.setText(2131821525);
+                statusStr = getString(R.string.device_status_connected);
+                resId = R.mipmap.ic_device_bound;
+                mTvRight.setText(R.string.health_unbind);
             } else {
-                statusStr = getString(2131821677);
-                resId = 2131230874;
-                mTvRight.setText(2131821269);
+                statusStr = getString(R.string.device_status_unbound);
+                resId = R.drawable.ic_device_unbound;
+                mTvRight.setText(R.string.health_bind_device);
             }
         } else if ("10".equals(myDevice.getDeviceType())) {
             setEnableRefreshData(false);
             if (myDevice.isBonded()) {
-                statusStr = getString(2131820746);
-                resId = 2131623945;
-                mTvRight.setText(2131821525);
+                statusStr = getString(R.string.device_status_connected);
+                resId = R.mipmap.ic_device_bound_o2;
+                mTvRight.setText(R.string.health_unbind);
             } else {
-                statusStr = getString(2131821677);
-                resId = 2131230866;
-                mTvRight.setText(2131821269);
+                statusStr = getString(R.string.device_status_unbound);
+                resId = R.drawable.ic_device_unbound_o2;
+                mTvRight.setText(R.string.health_bind_device);
             }
         } else if ("1".equals(myDevice.getDeviceType()) || "2".equals(myDevice.getDeviceType())) {
             setEnableRefreshData(true);
             BleDevice d = (BleDevice) ViewData.getDeviceData(mContext).get(0);
             LogUtils.i("getCurrentDevice", d.getDeviceStatus());
-            mTvRight.setText(!TextUtils.isEmpty(d.getDeviceAddress()) ? 2131821525 : 2131821269);
+            mTvRight.setText(!TextUtils.isEmpty(d.getDeviceAddress()) ? R.string.health_unbind : R.string.health_bind_device);
             if (d.getDeviceStatus() == 1) {
-                statusStr = getString(2131820826);
-                resId = 2131231165;
+                statusStr = getString(R.string.device_status_connecting);
+                resId = R.drawable.ic_device_connected;
             } else if (d.getDeviceStatus() == 2) {
-                statusStr = getString(2131820955);
-                resId = 2131231140;
+                statusStr = getString(R.string.device_status_disconnected);
+                resId = R.drawable.ic_device_disconnected;
             } else {
-                statusStr = getString(2131821677);
+                statusStr = getString(R.string.device_status_unbound);
             }
         }
 
-        mTvBack.setText(String.format(getString(2131821454), statusStr));
+        mTvBack.setText(String.format(getString(R.string.health_device_status), statusStr));
         mTvBack.setCompoundDrawablesRelativeWithIntrinsicBounds(getResources().getDrawable(resId), null, null, null);
 
         // Sleep / fatigue
@@ -1066,7 +1066,7 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
     }
 
     private void refreshTime() {
-        mTvRefreshTime.setText(2131822318);
+        mTvRefreshTime.setText(R.string.pull_to_refresh);
     }
 
     /**
@@ -1088,18 +1088,18 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
                             mProgressBar.setVisibility(View.VISIBLE);
                             mTvRefreshTime.setAlpha(0);
                         }
-                        mClassicsHeader.setTextFinish(mContext.getString(2131822308));
+                        mClassicsHeader.setTextFinish(mContext.getString(R.string.sync_done));
                     }
 
                     @Override
                     public void onDenied(List<String> deniedForever, List<String> denied) {
                         if (!deniedForever.isEmpty()) {
                             StringBuilder sb = new StringBuilder();
-                            sb.append(getString(2131821741)).append("\n");
-                            sb.append("1.").append(getString(2131821749)).append("\n\n");
-                            sb.append("2.").append(getString(2131821744)).append("\n\n");
-                            sb.append("3.").append(getString(2131821745)).append("\n\n");
-                            sb.append("4.").append(getString(2131821742));
+                            sb.append(getString(R.string.permission_intro)).append("\n");
+                            sb.append("1.").append(getString(R.string.permission_item_camera)).append("\n\n");
+                            sb.append("2.").append(getString(R.string.permission_item_location)).append("\n\n");
+                            sb.append("3.").append(getString(R.string.permission_item_bluetooth)).append("\n\n");
+                            sb.append("4.").append(getString(R.string.permission_item_storage));
                             DialogHelper.showPermissionDeniedDialog(sb.toString());
                         }
                     }
@@ -1108,18 +1108,18 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
                     @Override
                     public void rationale(PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
                         StringBuilder sb = new StringBuilder();
-                        sb.append(getString(2131821741)).append("\n");
-                        sb.append("1.").append(getString(2131821749)).append("\n\n");
-                        sb.append("2.").append(getString(2131821744)).append("\n\n");
-                        sb.append("3.").append(getString(2131821745)).append("\n\n");
-                        sb.append("4.").append(getString(2131821742));
+                        sb.append(getString(R.string.permission_intro)).append("\n");
+                        sb.append("1.").append(getString(R.string.permission_item_camera)).append("\n\n");
+                        sb.append("2.").append(getString(R.string.permission_item_location)).append("\n\n");
+                        sb.append("3.").append(getString(R.string.permission_item_bluetooth)).append("\n\n");
+                        sb.append("4.").append(getString(R.string.permission_item_storage));
                         DialogHelper.showRationaleDialog(shouldRequest, sb.toString());
                     }
                 });
                 permissionUtils.request();
             } else {
-                ToastHelper.showToast(2131822307);
-                mClassicsHeader.setTextFinish(mContext.getString(2131822306));
+                ToastHelper.showToast(R.string.sync_failed);
+                mClassicsHeader.setTextFinish(mContext.getString(R.string.sync_finished));
                 mTvRefreshTime.setAlpha(1f);
 
             }
@@ -1131,20 +1131,20 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
 
     private void updateHeaderText() {
         if (ProtoBufSync.getInstance().isSync()) {
-            mClassicsHeader.setTextRefreshing(mContext.getString(2131822308));
-            mClassicsHeader.setTextPulling(mContext.getString(2131822308));
-            mClassicsHeader.setTextRelease(mContext.getString(2131822308));
+            mClassicsHeader.setTextRefreshing(mContext.getString(R.string.sync_done));
+            mClassicsHeader.setTextPulling(mContext.getString(R.string.sync_done));
+            mClassicsHeader.setTextRelease(mContext.getString(R.string.sync_done));
         } else {
-            mClassicsHeader.setTextRefreshing(mContext.getString(2131822320));
-            mClassicsHeader.setTextPulling(mContext.getString(2131822318));
-            mClassicsHeader.setTextRelease(mContext.getString(2131822319));
+            mClassicsHeader.setTextRefreshing(mContext.getString(R.string.refreshing));
+            mClassicsHeader.setTextPulling(mContext.getString(R.string.pull_to_refresh));
+            mClassicsHeader.setTextRelease(mContext.getString(R.string.release_to_refresh));
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventSyncData(SyncDataEvent event) {
 
-        LogUtil.a("progress===Ev" + event.getProgress());
+        LogUtil.d("progress===Ev" + event.getProgress());
         if (!event.isFinished()) {
             // Progress values outside 0 to 100 are dropped and do not reach the progress bar.
             if (event.getProgress() > 100 || event.getProgress() < 0) {
@@ -1162,18 +1162,18 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
     }
 
     private void showProgress(SyncDataEvent event) {
-        unit = event.getName().equals(getString(R.string.public_ecg)) ? getString(2131820653) :
+        unit = event.getName().equals(getString(R.string.public_ecg)) ? getString(R.string.unit_records) :
                 mContext.getString(R.string.public_day);
 
-        msg = String.format(Locale.getDefault(), getString(2131822312), event.getName(), event.getProgress(), "%", event.getCurrent(), event.getTotal(), unit);
+        msg = String.format(Locale.getDefault(), getString(R.string.syncdata_msg), event.getName(), event.getProgress(), "%", event.getCurrent(), event.getTotal(), unit);
         // With a total of 0, a fixed message replaces the count message. For ECG, the ECG message
         // then replaces both.
         if (event.getTotal() == 0) {
-            msg = getString(2131821867);
+            msg = getString(R.string.sync_no_data);
         }
 
         if (event.getName().equals(getString(R.string.public_ecg))) {
-            msg = String.format(Locale.getDefault(), getString(2131822310), event.getName(), event.getProgress(), "%", event.getCount());
+            msg = String.format(Locale.getDefault(), getString(R.string.syncdata_ecg), event.getName(), event.getProgress(), "%", event.getCount());
         }
         mTvProgress.setText(msg);
         mProgressBar.setProgress(event.getProgress());
@@ -1190,18 +1190,18 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
     @Override
     public void resultSupportBP(String result) {
         if (TextUtils.isEmpty(result)) {
-            ToastHelper.showToast(2131821860);
+            ToastHelper.showToast(R.string.video_register_empty);
         } else if (!result.equals("1")) {
             new QMUIDialog.MessageDialogBuilder(getActivity())
-                    .setTitle(2131821877)
-                    .setMessage(2131821247)
-                    .addAction(0, 2131822112, 1, new QMUIDialogAction.ActionListener() {
+                    .setTitle(R.string.tips)
+                    .setMessage(R.string.video_register_failed_content)
+                    .addAction(0, R.string.dialog_retry, 1, new QMUIDialogAction.ActionListener() {
                         @Override
                         public void onClick(QMUIDialog dialog, int index) {
                             dialog.dismiss();
                         }
                     })
-                    .addAction(0, 2131821276, 1, new QMUIDialogAction.ActionListener() {
+                    .addAction(0, R.string.retry, 1, new QMUIDialogAction.ActionListener() {
                         @Override
                         public void onClick(QMUIDialog dialog, int index) {
                             dialog.dismiss();
@@ -1211,14 +1211,14 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
                     .create()
                     .show();
         } else if (result.equals("1")) {
-            if (!LoginUtil.isUserInfoComplete()){
-                new MaterialDialog.Builder(getActivity()).N(2131821877)
-                        .f(2131820812)
-                        .I(2131822113)
-                        .F((dialog, which) -> onUserInfoConfirm(dialog, which))
-                        .y(2131822112)
-                        .D((dialog, which) -> dialog.dismiss())
-                        .K();
+            if (!LoginUtil.isProfileComplete()){
+                new MaterialDialog.Builder(getActivity()).title(R.string.tips)
+                        .content(R.string.complete_user_info_content)
+                        .positiveText(R.string.go_complete)
+                        .onPositive((dialog, which) -> onUserInfoConfirm(dialog, which))
+                        .negativeText(R.string.dialog_retry)
+                        .onNegative((dialog, which) -> dialog.dismiss())
+                        .show();
             } else {
                 Utils.navigation(getActivity(), "/app/BpTestActivity");
             }

@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 
 import com.welsanex.lepucare.view.ClassicsHeaderMy;
 import com.luck.picture.lib.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds HealthFragment's views and click handlers from the given root view. unbind() reverses this

@@ -81,21 +81,21 @@ public class HrTrendFragment extends TrendBaseFragment {
                         WatchHrRecord record = null;
                         if (mDeviceType.equals("36")) {
                             record = realm.where(WatchHrRecord.class)
-                                    .v("UserID", LoginUtil.getUserId())
-                                    .q("isDelete", false)
-                                    .t("dataType", 36)
-                                    .J("avgBpm", 0)
-                                    .f0("time", Sort.DESCENDING)
-                                    .E();
+                                    .equalTo("UserID", LoginUtil.getUserId())
+                                    .equalTo("isDelete", false)
+                                    .equalTo("dataType", 36)
+                                    .greaterThan("avgBpm", 0)
+                                    .sort("time", Sort.DESCENDING)
+                                    .findFirst();
                             LogUtils.i("hrTrend:" + record);
                         } else {
                             record = realm.where(WatchHrRecord.class)
-                                    .v("UserID", LoginUtil.getUserId())
-                                    .q("isDelete", false)
-                                    .J("avgBpm", 0)
-                                    .Z("dataType", 36)
-                                    .f0("time", Sort.DESCENDING)
-                                    .E();
+                                    .equalTo("UserID", LoginUtil.getUserId())
+                                    .equalTo("isDelete", false)
+                                    .greaterThan("avgBpm", 0)
+                                    .notEqualTo("dataType", 36)
+                                    .sort("time", Sort.DESCENDING)
+                                    .findFirst();
                         }
 
                         // The pattern uses "hh" (12-hour clock), so the hour of testTime may not
@@ -130,7 +130,7 @@ public class HrTrendFragment extends TrendBaseFragment {
                         return null;
                     }
                 })
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<TrendData>>() {
 
@@ -208,7 +208,7 @@ public class HrTrendFragment extends TrendBaseFragment {
                         return null;
                     }
                 })
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<TrendData>>() {
 
@@ -264,20 +264,20 @@ public class HrTrendFragment extends TrendBaseFragment {
         RealmResults<WatchHrRecord> hrRecords = null;
         if (mDeviceType.equals("36")) {
             hrRecords = realm.where(WatchHrRecord.class)
-                    .v("UserID", LoginUtil.getUserId())
-                    .t("dataType", 36)
-                    .q("isDelete", false)
-                    .J("avgBpm", 0)
-                    .h("testTime", tDay)
-                    .D();
+                    .equalTo("UserID", LoginUtil.getUserId())
+                    .equalTo("dataType", 36)
+                    .equalTo("isDelete", false)
+                    .greaterThan("avgBpm", 0)
+                    .contains("testTime", tDay)
+                    .findAll();
         } else {
             hrRecords = realm.where(WatchHrRecord.class)
-                    .v("UserID", LoginUtil.getUserId())
-                    .q("isDelete", false)
-                    .Z("dataType", 36)
-                    .J("avgBpm", 0)
-                    .h("testTime", tDay)
-                    .D();
+                    .equalTo("UserID", LoginUtil.getUserId())
+                    .equalTo("isDelete", false)
+                    .notEqualTo("dataType", 36)
+                    .greaterThan("avgBpm", 0)
+                    .contains("testTime", tDay)
+                    .findAll();
         }
 
         // per-hour maximum and minimum heart rate
@@ -418,20 +418,20 @@ public class HrTrendFragment extends TrendBaseFragment {
         RealmResults<WatchHrRecord> hrRecords = null;
         if (mDeviceType.equals("36")) {
             hrRecords = realm.where(WatchHrRecord.class)
-                    .v("UserID", LoginUtil.getUserId())
-                    .t("dataType", 36)
-                    .q("isDelete", false)
-                    .J("avgBpm", 0)
-                    .h("testTime", tDay)
-                    .D();
+                    .equalTo("UserID", LoginUtil.getUserId())
+                    .equalTo("dataType", 36)
+                    .equalTo("isDelete", false)
+                    .greaterThan("avgBpm", 0)
+                    .contains("testTime", tDay)
+                    .findAll();
         } else {
             hrRecords = realm.where(WatchHrRecord.class)
-                    .v("UserID", LoginUtil.getUserId())
-                    .q("isDelete", false)
-                    .Z("dataType", 36)
-                    .J("avgBpm", 0)
-                    .h("testTime", tDay)
-                    .D();
+                    .equalTo("UserID", LoginUtil.getUserId())
+                    .equalTo("isDelete", false)
+                    .notEqualTo("dataType", 36)
+                    .greaterThan("avgBpm", 0)
+                    .contains("testTime", tDay)
+                    .findAll();
         }
 
         for (WatchHrRecord record : hrRecords) {

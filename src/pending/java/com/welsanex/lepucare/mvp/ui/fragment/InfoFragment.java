@@ -25,10 +25,10 @@ import com.welsanex.lepucare.mvp.ui.adapter.Entity.BeanMyArticle;
 import com.welsanex.lepucare.mvp.ui.adapter.InfoAdapter;
 import com.welsanex.lepucare.util.ArticleUtil;
 import com.welsanex.lepucare.util.ToastHelper;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 

@@ -1,6 +1,5 @@
 package com.welsanex.lepucare.mvp.ui.fragment
 
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.jvm.functions.Function0
@@ -16,5 +15,5 @@ class `MainBaseFragment$special$$inlined$viewModels$default$13`(
   /**
    * The owner is read from ownerDelegate at call time, so the store follows that owner.
    */
-  override fun invoke() = FragmentViewModelLazyKt.b(ownerDelegate).viewModelStore
+  override fun invoke() = ownerDelegate.value.viewModelStore
 }

@@ -1,6 +1,5 @@
 package com.welsanex.lepucare.mvp.ui.fragment
 
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -17,7 +16,7 @@ class `MainBaseFragment$special$$inlined$viewModels$default$14`(
   override fun invoke(): CreationExtras {
     // Extras from extrasProducer win; when it is null or returns null, the owner's default extras
     // are used, or CreationExtras.Empty when the owner has no defaults.
-    return extrasProducer?.invoke() ?: (FragmentViewModelLazyKt.b(ownerDelegate).let { owner ->
+    return extrasProducer?.invoke() ?: (ownerDelegate.value.let { owner ->
       if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
     })
   }

@@ -1,7 +1,6 @@
 package com.welsanex.lepucare.mvp.ui.fragment
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -16,7 +15,7 @@ class `MainBaseFragment$special$$inlined$viewModels$default$15`(
   private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
   override fun invoke(): ViewModelProvider.Factory {
-    val owner = FragmentViewModelLazyKt.b(ownerDelegate)
+    val owner = ownerDelegate.value
     // Falls back to the fragment's default factory when the owner offers none, so the result is
     // never null.
     return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?:

@@ -1,6 +1,5 @@
 package com.welsanex.lepucare.mvp.ui.fragment
 
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.jvm.functions.Function0
@@ -15,5 +14,5 @@ class `MainBaseFragment$special$$inlined$viewModels$default$18`(
   /**
    * Every view model sharing this owner reads from this same store.
    */
-  override fun invoke() = FragmentViewModelLazyKt.b(ownerDelegate).viewModelStore
+  override fun invoke() = ownerDelegate.value.viewModelStore
 }

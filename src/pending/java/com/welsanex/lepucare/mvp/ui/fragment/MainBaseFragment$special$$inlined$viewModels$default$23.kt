@@ -1,6 +1,5 @@
 package com.welsanex.lepucare.mvp.ui.fragment
 
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.jvm.functions.Function0
@@ -12,5 +11,5 @@ import kotlin.jvm.internal.Lambda
 class `MainBaseFragment$special$$inlined$viewModels$default$23`(
   private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : Lambda<ViewModelStore>(0), Function0<ViewModelStore> {
-  override fun invoke() = FragmentViewModelLazyKt.b(ownerDelegate).viewModelStore
+  override fun invoke() = ownerDelegate.value.viewModelStore
 }

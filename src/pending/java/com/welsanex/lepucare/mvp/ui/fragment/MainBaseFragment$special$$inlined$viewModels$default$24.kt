@@ -1,6 +1,5 @@
 package com.welsanex.lepucare.mvp.ui.fragment
 
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -17,7 +16,7 @@ class `MainBaseFragment$special$$inlined$viewModels$default$24`(
   override fun invoke(): CreationExtras {
     // extrasProducer takes priority; without a value from it, owner defaults or
     // CreationExtras.Empty are used.
-    return extrasProducer?.invoke() ?: (FragmentViewModelLazyKt.b(ownerDelegate).let { owner ->
+    return extrasProducer?.invoke() ?: (ownerDelegate.value.let { owner ->
       if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
     })
   }

@@ -1,7 +1,6 @@
 package com.welsanex.lepucare.mvp.ui.fragment
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -16,7 +15,7 @@ class `MainBaseFragment$special$$inlined$viewModels$default$25`(
   private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
   override fun invoke(): ViewModelProvider.Factory {
-    val owner = FragmentViewModelLazyKt.b(ownerDelegate)
+    val owner = ownerDelegate.value
     // If the owner has no default factory, the fragment's default one is returned instead.
     return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?:
             thisViewModels.defaultViewModelProviderFactory

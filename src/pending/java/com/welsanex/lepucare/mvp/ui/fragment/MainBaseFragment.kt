@@ -109,7 +109,7 @@ import com.welsanex.lepucare.util.LoginUtil
 import com.welsanex.lepucare.util.dialog.DialogUtil
 import com.welsanex.lepucare.wxapi.LingyuWeChat
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.cos.xml.transfer.TransferConfig
 import com.tencent.cos.xml.transfer.TransferManager
 import com.trello.rxlifecycle2.android.FragmentEvent
@@ -251,7 +251,7 @@ open class MainBaseFragment :Hilt_MainBaseFragment() ,BleChangeObserver , IView,
 
         LiveEventBus.get("ble_switch", ActivityResultEvent::class.java).observe(this) {
             if (it.resultCode == Activity.RESULT_OK) {
-                LogUtil.a("bleOPen======")
+                LogUtil.d("bleOPen======")
                 BleUtilService.onBluetoothEnabled()
                 // When Bluetooth is switched on, the current device is set up again without the
                 // first-launch flag.
@@ -266,16 +266,16 @@ open class MainBaseFragment :Hilt_MainBaseFragment() ,BleChangeObserver , IView,
 
         //上传
         LiveEventBus.get("upload_ppg_data", LivenEventDevice::class.java).observe(this) {
-            LogUtil.a("uploadType=====" + it.type)
+            LogUtil.d("uploadType=====" + it.type)
             ppgViewModel.uploadPpgData()
         }
 
         LiveEventBus.get("upload_ecg_data", LivenEventDevice::class.java).observe(this) {
-            LogUtil.a("uploadType=====" + it.type)
+            LogUtil.d("uploadType=====" + it.type)
             ecgDataViewModel.uploadSingleEcgData(it.type)
         }
         LiveEventBus.get("upload_mark_ecg_data", LivenEventDevice::class.java).observe(this) {
-            LogUtil.a("UploadMarkEcgData=====" + it.type)
+            LogUtil.d("UploadMarkEcgData=====" + it.type)
             ecgDataViewModel.uploadMarkEcgData()
         }
         LiveEventBus.get<Boolean>("oxy_upload_data").observe(this) {
@@ -322,7 +322,7 @@ open class MainBaseFragment :Hilt_MainBaseFragment() ,BleChangeObserver , IView,
 
 
         LiveEventBus.get("check_fragment", MyDevice::class.java).observe(this) {
-            LogUtil.a("SyncManager=====2")
+            LogUtil.d("SyncManager=====2")
             SyncManager.getInstance().setupDevice(activity, this, it,false)
         }
 
@@ -391,8 +391,8 @@ open class MainBaseFragment :Hilt_MainBaseFragment() ,BleChangeObserver , IView,
                 tvBtn.textSize = 11f
                 tvAttribute.textSize = 11f
                 val params = ivImg.layoutParams
-                params.width = DensityUtil.a(200f)
-                params.height = DensityUtil.a(200f)
+                params.width = DensityUtil.dip2px(200f)
+                params.height = DensityUtil.dip2px(200f)
                 ivImg.layoutParams = params
             }
 
@@ -581,7 +581,7 @@ open class MainBaseFragment :Hilt_MainBaseFragment() ,BleChangeObserver , IView,
     override fun initView() {
         super.initView()
         myDevice= BindDeviceUtils.findCurrentDevice()
-        LogUtil.a("MainBaseFragment initView")
+        LogUtil.d("MainBaseFragment initView")
 
         // replaceFragment only sets the visibility of the add-BP button; dataTypeInterface and
         // myDeviceType come from the companion object, and dataTypeInterface is lateinit, so it
@@ -614,7 +614,7 @@ open class MainBaseFragment :Hilt_MainBaseFragment() ,BleChangeObserver , IView,
         ppgViewModel.uploadPpgData()
         SyncManager.getInstance().setupDevice(activity, this, BindDeviceUtils.findCurrentDevice(), true)
         requireView().findViewById<Button>(R.id.down_btn).setOnClickListener { view ->
-            if (!AntiShakeUtil.isInvalidClick(view)) {
+            if (!AntiShakeUtil.isRepeatedClick(view)) {
                 // With no page selected yet the device button shows a network-error toast instead
                 // of handling the device click.
                 if (currentFragment == null) {
@@ -806,7 +806,7 @@ open class MainBaseFragment :Hilt_MainBaseFragment() ,BleChangeObserver , IView,
                 record.setUpload(isUpload) //是否上传
                 record.setDelete(false)
                 record.setDownload(true) //是否下载完成
-                r.i0(record) //保存数据到本地
+                r.insertOrUpdate(record) //保存数据到本地
             }
         }
         // The Realm instance is closed only after the transaction returns, so no record object is
@@ -1041,7 +1041,7 @@ open class MainBaseFragment :Hilt_MainBaseFragment() ,BleChangeObserver , IView,
         if (isOver15S && tipDialog(aiAnalysisStatus, fileID)) {
             return
         }
-        LogUtil.a("aiState:$aiAnalysisStatus==fileId==$fileID")
+        LogUtil.d("aiState:$aiAnalysisStatus==fileId==$fileID")
         //跳转到AI独立单个页面
         ARouter.getInstance().build("/app/Er1GetAiActivity").withInt("recordId", recordId).navigation()
     }
@@ -1096,7 +1096,7 @@ open class MainBaseFragment :Hilt_MainBaseFragment() ,BleChangeObserver , IView,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ArmsUtils.e(getActivity())
+        ArmsUtils.obtainAppComponentFromContext(getActivity())
         // The region string and both credential arguments are passed straight to the COS client
         // factory; transferManager is built from that client and must exist before any upload path
         // reads it, since it is lateinit.
@@ -1188,7 +1188,7 @@ open class MainBaseFragment :Hilt_MainBaseFragment() ,BleChangeObserver , IView,
             }
         }
         updateBtnState()
-        LogUtils.G("AI_REVIEW_STATE_UPDATE======")
+        LogUtils.i("AI_REVIEW_STATE_UPDATE======")
         LiveEventBus.get("ai_review_state_update").post(true)
     }
 

@@ -33,10 +33,10 @@ import com.welsanex.lepucare.mvp.ui.adapter.Entity.BeanMyArticle;
 import com.welsanex.lepucare.mvp.ui.adapter.MallAdapter;
 import com.welsanex.lepucare.util.AntiShakeUtil;
 import com.welsanex.lepucare.util.ToastHelper;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -211,9 +211,9 @@ public class MallFragment extends BaseFragment<SpecialPresenter> implements Spec
         // With one page or none, the banner is set the other way, unlike when there are several
         // pages.
         if (bannerList.size() >1) {
-            convenientBanner.h(true);
+            convenientBanner.setCanLoop(true);
         } else {
-            convenientBanner.h(false);
+            convenientBanner.setCanLoop(false);
         }
     }
 
@@ -234,7 +234,7 @@ public class MallFragment extends BaseFragment<SpecialPresenter> implements Spec
         public void updateUI(BeanArticle data) {
             // Without a cover, no image is requested and no click listener is set for that page.
             if (!TextUtils.isEmpty(data.Cover) && itemView != null && itemView.getContext() != null) {
-                mImageLoader.b(itemView.getContext(), CommonImageConfigImpl.e()
+                mImageLoader.loadImage(itemView.getContext(), CommonImageConfigImpl.e()
                         .v(data.Cover)
                         .t(iv).u(R.drawable.default_img).s());
                 iv.setOnClickListener(new View.OnClickListener() {
@@ -242,7 +242,7 @@ public class MallFragment extends BaseFragment<SpecialPresenter> implements Spec
                     public void onClick(View v) {
                         // Only the fast-click check runs here; opening the mall is handled by the
                         // banner's item listener.
-                        AntiShakeUtil.isFastClick(v);
+                        AntiShakeUtil.isRepeatedClick(v);
                     }
                 });
             }

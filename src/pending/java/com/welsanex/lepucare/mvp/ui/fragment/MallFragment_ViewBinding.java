@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.welsanex.lepucare.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds MallFragment's banner, refresh layout and list to views in the given root; each lookup

@@ -86,7 +86,7 @@ import com.welsanex.lepucare.util.permission.PermissionUtils;
 import com.welsanex.lepucare.view.ArcView;
 import com.welsanex.lepucare.wxapi.LingyuWeChat;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.evvelor.adapter.QuickAdapter;
 import com.evvelor.lib.db.RealmHelper;
 import com.evvelor.lib.duoek.model.DeviceInfo;
@@ -615,7 +615,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
      */
     @OnClick(2131296609)
     public void bindNewDevice(View view) {
-        if (AntiShakeUtil.isInvalidClick(view)) {
+        if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
         }
         if (!GpsUtil.isOpen(mContext)) {
@@ -710,7 +710,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.f(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -1212,7 +1212,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
 
     @OnClick(R.id.cv_phone)
     public void onClickPhone(View view) {
-        if (AntiShakeUtil.isInvalidClick(view))
+        if (AntiShakeUtil.isRepeatedClick(view))
             return;
         Utils.navigate(getActivity(), "/app/BindPhoneActivity");
     }
@@ -1220,7 +1220,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
 
     @OnClick(2131296814)
     public void onClickDevice(View view) {
-        if (AntiShakeUtil.isInvalidClick(view))
+        if (AntiShakeUtil.isRepeatedClick(view))
             return;
 
         Bundle bundle = new Bundle();
@@ -1230,7 +1230,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
 
     @OnClick(R.id.btn_setting)
     public void onClickDeviceSetting(View view) {
-        if (AntiShakeUtil.isInvalidClick(view)) {
+        if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
         }
 
@@ -1411,7 +1411,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
 
     @OnClick({R.id.tv_recharge, R.id.iv_balance_buy, R.id.tv_my_balances})
     public void onClickBalanceBuy(View view) {
-        if (AntiShakeUtil.isInvalidClick(view))
+        if (AntiShakeUtil.isRepeatedClick(view))
             return;
 
         ARouter.getInstance().build("/app/BalanceRechargeActivity").navigation();
@@ -1426,7 +1426,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
 
     @OnClick(R.id.btn_unbind)
     public void onClickUnbind(View view) {
-        if (AntiShakeUtil.isInvalidClick(view)) {
+        if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
         }
 
@@ -1438,21 +1438,21 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
 
     @OnClick(2131296830)
     public void onClickMy(View view) {
-        if (AntiShakeUtil.isInvalidClick(view))
+        if (AntiShakeUtil.isRepeatedClick(view))
             return;
         UserInfoMangerActivity.action("-1", 1);
     }
 
     @OnClick(R.id.iv_message)
     public void onClickMessage(View view) {
-        if (AntiShakeUtil.isInvalidClick(view))
+        if (AntiShakeUtil.isRepeatedClick(view))
             return;
         Utils.navigate(getActivity(), "/app/MessageActivity");
     }
 
     @OnClick(R.id.card_guidance)
     public void onClickCardGuidance(View view) {
-        if (AntiShakeUtil.isInvalidClick(view))
+        if (AntiShakeUtil.isRepeatedClick(view))
             return;
 
         Bundle bundle = new Bundle();
@@ -1462,14 +1462,14 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
 
     @OnClick(R.id.card_bind_office)
     public void onClickCardBindOffice(View view) {
-        if (AntiShakeUtil.isInvalidClick(view))
+        if (AntiShakeUtil.isRepeatedClick(view))
             return;
         ARouter.getInstance().build("/app/MedicalOrganizationActivity").navigation();
     }
 
     @OnClick(R.id.cv_follow)
     public void onClickFollow(View view) {
-        if (AntiShakeUtil.isInvalidClick(view))
+        if (AntiShakeUtil.isRepeatedClick(view))
             return;
         ARouter.getInstance().build("/app/WebActivity")
                 .withString("url", Const.FOLLOW_URL)
@@ -1478,21 +1478,21 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
 
     @OnClick(R.id.cv_help)
     public void onClickHelp(View view) {
-        if (AntiShakeUtil.isInvalidClick(view))
+        if (AntiShakeUtil.isRepeatedClick(view))
             return;
         LingyuWeChat.getInstance().openPage(Const.HELP_PAGE);
     }
 
     @OnClick(R.id.card_about_me)
     public void onClickAboutMe(View view) {
-        if (AntiShakeUtil.isInvalidClick(view))
+        if (AntiShakeUtil.isRepeatedClick(view))
             return;
         LingyuWeChat.getInstance().openPage(Const.ABOUT_ME_PAGE);
     }
 
     @OnClick(R.id.card_member)
     public void onClickMember(View view) {
-        if (AntiShakeUtil.isInvalidClick(view))
+        if (AntiShakeUtil.isRepeatedClick(view))
             return;
         ARouter.getInstance().build("/app/BodyFatUserListActivity")
                 .withInt("deviceType", 2)
@@ -1501,7 +1501,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
 
     @OnClick(R.id.cv_score)
     public void onClickScore(View view) {
-        if (AntiShakeUtil.isInvalidClick(view))
+        if (AntiShakeUtil.isRepeatedClick(view))
             return;
 
         Utils.navigate(getActivity(), "/app/MyScoreActivity");
@@ -1509,7 +1509,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
 
     @OnClick(R.id.service_c)
     public void onClickService(View view) {
-        if (AntiShakeUtil.isInvalidClick(view))
+        if (AntiShakeUtil.isRepeatedClick(view))
             return;
         // The service dialog is the same whether or not a current device exists.
         SPTool.checkRegion();
@@ -1522,7 +1522,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
 
     @OnClick(R.id.iv_set)
     public void onClickSetting(View view) {
-        if (AntiShakeUtil.isInvalidClick(view)) {
+        if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
         }
 
@@ -1531,7 +1531,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
 
     @OnClick(R.id.ll_order)
     public void onClickOrder(View view) {
-        if (AntiShakeUtil.isInvalidClick(view))
+        if (AntiShakeUtil.isRepeatedClick(view))
             return;
 
         ARouter.getInstance().build(
@@ -1540,7 +1540,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
 
     @OnClick(R.id.card_my_health_service)
     public void onClickHealthService(View view) {
-        if (AntiShakeUtil.isInvalidClick(view))
+        if (AntiShakeUtil.isRepeatedClick(view))
             return;
 
         ARouter.getInstance().build(
@@ -1549,13 +1549,13 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
 
     @OnClick(R.id.card_family_space)
     public void onClickFamilySpace(View view){
-        if (AntiShakeUtil.isInvalidClick(view))
+        if (AntiShakeUtil.isRepeatedClick(view))
             return;
         Utils.navigate(getActivity(),"/app/FamilySpaceActivity");
     }
 
     private void showAboutDialog() {
-        MaterialDialog aboutDialog = new MaterialDialog.Builder(mContext).customView(2131493173, false).b();
+        MaterialDialog aboutDialog = new MaterialDialog.Builder(mContext).customView(2131493173, false).build();
         TextView closeView = (TextView) aboutDialog.findViewById(R.id.text_confirm_cs);
         TextView textInfo = (TextView) aboutDialog.findViewById(2131299418);
         if (SPTool.isOnlineServiceOnly()) {
@@ -1601,7 +1601,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
 
         MaterialDialog dialog = materialDialog
                 .customView(R.layout.dialog_cs, false)
-                .b();
+                .build();
 
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
@@ -1618,9 +1618,9 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
             // custom service dialog is built but not shown.
             if (SPTool.isUkRegion() || SPTool.isOverseasRegion()) {
                 new MaterialDialog.Builder(mContext)
-                        .f(R.string.uk_cs_content)
-                        .u(R.string.cs_know)
-                        .D();
+                        .content(R.string.uk_cs_content)
+                        .negativeText(R.string.cs_know)
+                        .show();
             } else {
                 String content;
                 if (SPTool.isOnlineServiceOnly()) {
@@ -1671,10 +1671,10 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
             }
         } else {
             new MaterialDialog.Builder(mContext)
-                    .E(2131888273)
-                    .f(2131886640)
-                    .B(R.string.website)
-                    .D();
+                    .title(2131888273)
+                    .content(2131886640)
+                    .positiveText(R.string.website)
+                    .show();
 
         }
     }

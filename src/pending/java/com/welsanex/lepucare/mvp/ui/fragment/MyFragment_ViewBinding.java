@@ -21,7 +21,7 @@ import butterknife.internal.Utils;
 
 import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.view.ArcView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Connects MyFragment's view fields and click handlers to the inflated layout, and undoes both in

@@ -130,11 +130,11 @@ class O2RingDashboardFragment : BaseSpo2DashboardFragment<O2RingDashboardPresent
     private val myDevice: MyDevice = BindDeviceUtils.getCurrentDevice()
 
     override fun showMessage(message: String) {
-        ArmsUtils.f(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun launchActivity(intent: Intent) {
-        ArmsUtils.g(intent)
+        ArmsUtils.startActivity(intent)
     }
 
     override fun setupFragmentComponent(appComponent: AppComponent) {
@@ -676,7 +676,7 @@ class O2RingDashboardFragment : BaseSpo2DashboardFragment<O2RingDashboardPresent
             2 -> {
                 var data = SocketOxyBean(
                     LoginUtil.getUserId(),
-                    MemberUtil.getCurrentFamilyId(),
+                    MemberUtil.getSavedUserId(),
                     System.currentTimeMillis(),
                     0,
                     "0",
@@ -724,7 +724,7 @@ class O2RingDashboardFragment : BaseSpo2DashboardFragment<O2RingDashboardPresent
             isProbeDisconnect = (data.j() == 1)
             var bean = SocketOxyBean(
                 LoginUtil.getUserId(),
-                MemberUtil.getCurrentFamilyId(),
+                MemberUtil.getSavedUserId(),
                 System.currentTimeMillis(),
                 data.h(),
                 data.i().toString(),
@@ -830,21 +830,21 @@ class O2RingDashboardFragment : BaseSpo2DashboardFragment<O2RingDashboardPresent
             return
         }
         val curtain = Curtain(this)
-        curtain.e(view!!.findViewById<SleepBloodPressureDashboardConstraintLayout>(R.id.sleep_blood_pressure_cl))
-            .c(R.layout.guide_o2_home)
-            .h(
+        curtain.with(view!!.findViewById<SleepBloodPressureDashboardConstraintLayout>(R.id.sleep_blood_pressure_cl))
+            .setTopView(R.layout.guide_o2_home)
+            .withShape(
                 view!!.findViewById<SleepBloodPressureDashboardConstraintLayout>(R.id.sleep_blood_pressure_cl),
                 RoundShape(12f)
             )
-            .g(
+            .withPadding(
                 view!!.findViewById<SleepBloodPressureDashboardConstraintLayout>(R.id.sleep_blood_pressure_cl),
-                Padding.a(10)
+                Padding.all(10)
             )
-            .a(R.id.bg) { _, guide ->
-                guide!!.a()
+            .addOnTopViewClickListener(R.id.bg) { _, guide ->
+                guide!!.dismissGuide()
                 SPUtils.getInstance("config_app").put("o2ring_guide", true)
             }
-            .d()
+            .show()
 
 
     }

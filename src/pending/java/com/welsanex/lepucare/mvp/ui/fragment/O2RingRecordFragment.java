@@ -81,8 +81,8 @@ import org.greenrobot.eventbus.ThreadMode;
 public class O2RingRecordFragment extends BaseFragment<O2RingRecordPresenter> implements O2RingRecordContract.View, BleChangeObserver {
 
   @BindView(R.id.toolbar) public Toolbar mToolbar;
-  @BindView(2131298661) public ImageView headerMemberImg;
-  @BindView(2131298663) public TextView headerMemberText;
+  @BindView(R.id.headerMemberImg) public ImageView headerMemberImg;
+  @BindView(R.id.headerMemberText) public TextView headerMemberText;
   @BindView(com.welsanex.db.R.id.public_toolbar_right_tv) public TextView mTvRight;
   @BindView(R.id.public_toolbar_left_tv) public TextView mTvBack;
   @BindView(R.id.rcv_record) public RecyclerView recyclerView;
@@ -120,7 +120,7 @@ public class O2RingRecordFragment extends BaseFragment<O2RingRecordPresenter> im
       }
       BleUtilService.Companion service = BleUtilService.Companion;
       if (service.needReconnect(myDevice)) {
-        ToastHelper.showToast(getString(2131820701));
+        ToastHelper.showToast(getString(R.string.o2_reconnecting));
         service.connect(CUR_MODEL, myDevice.getDeviceName());
       }
     }
@@ -148,11 +148,11 @@ public class O2RingRecordFragment extends BaseFragment<O2RingRecordPresenter> im
       @Override
       public void onDenied(List<String> permissionsDeniedForever, List<String> permissionsDenied) {
         if (!permissionsDeniedForever.isEmpty()) {
-          com.welsanex.lepucare.util.DialogHelper.showPermissionDeniedDialog(getString(2131821741)
-              + "\n1." + getString(2131821749)
-              + "\n\n2." + getString(2131821744)
-              + "\n\n3." + getString(2131821745)
-              + "\n\n4." + getString(2131821742));
+          com.welsanex.lepucare.util.DialogHelper.showPermissionDeniedDialog(getString(R.string.permission_intro)
+              + "\n1." + getString(R.string.permission_item_camera)
+              + "\n\n2." + getString(R.string.permission_item_location)
+              + "\n\n3." + getString(R.string.permission_item_bluetooth)
+              + "\n\n4." + getString(R.string.permission_item_storage));
         }
       }
     });
@@ -169,14 +169,14 @@ public class O2RingRecordFragment extends BaseFragment<O2RingRecordPresenter> im
 
   @Override
   public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-    return inflater.inflate(2131493159, container, false);
+    return inflater.inflate(R.layout.fragment_o2ring_record, container, false);
   }
 
   @Override
   public void initData(@Nullable Bundle savedInstanceState) {
     myDevice = BindDeviceUtils.getCurrentDevice();
     initLiveEvent();
-    getLifecycle().a(new BIOL(this, new int[]{CUR_MODEL}));
+    getLifecycle().addObserver(new BIOL(this, new int[]{CUR_MODEL}));
     refreshToolBar(myDevice);
     initRcv();
     initTabs();
@@ -200,15 +200,15 @@ public class O2RingRecordFragment extends BaseFragment<O2RingRecordPresenter> im
   }
 
   public void setUserNikeName() {
-    String str = LoginUtil.getUserInfo().NickName;
+    String str = LoginUtil.getUser().NickName;
     this.headerMemberText.setText(str);
-    this.headerMemberImg.setImageResource(2131623971);
+    this.headerMemberImg.setImageResource(R.mipmap.member_avatar_round);
   }
 
   @Override
   public void showMessage(@NonNull String message) {
     Preconditions.checkNotNull(message);
-    ArmsUtils.f(message);
+    ArmsUtils.snackbarText(message);
   }
 
   @Override
@@ -259,27 +259,27 @@ public class O2RingRecordFragment extends BaseFragment<O2RingRecordPresenter> im
       return;
     }
     int type = BleUtilService.Companion.getConnectState(device);
-    int rightStrId = type == 0 ? 2131821269 : 2131821525;
+    int rightStrId = type == 0 ? R.string.health_bind_device : R.string.health_unbind;
 
     String conStr = "";
     switch (type) {
       case 0:
-        conStr = getString(2131821677);
+        conStr = getString(R.string.device_status_unbound);
         break;
       case 1:
-        conStr = getString(2131820826);
+        conStr = getString(R.string.device_status_connecting);
         break;
       case 2:
-        conStr = getString(2131820955);
+        conStr = getString(R.string.device_status_disconnected);
         break;
       case 3:
-        conStr = getString(2131822347);
+        conStr = getString(R.string.o2_status_scanning);
         break;
     }
     int id = getBindDrawableId(type);
 
     mTvRight.setText(rightStrId);
-    mTvBack.setText(String.format(getString(2131821454), conStr));
+    mTvBack.setText(String.format(getString(R.string.health_device_status), conStr));
 
     mTvBack.setCompoundDrawablesRelativeWithIntrinsicBounds(getResources().getDrawable(id), null, null, null);
 
@@ -290,11 +290,11 @@ public class O2RingRecordFragment extends BaseFragment<O2RingRecordPresenter> im
    * share an icon.
    */
   public int getBindDrawableId(int type) {
-    int[] ids = new int[]{2131624030, 2131624063, 2131624064, 2131624064};
+    int[] ids = new int[]{R.mipmap.ic_device_o2_unbound, R.mipmap.ic_o2ring_bound, R.mipmap.ic_o2ring_bound_alt, R.mipmap.ic_o2ring_bound_alt};
     return ids[type];
   }
 
-  @OnClick(2131297737)
+  @OnClick(R.id.public_toolbar_right)
   public void onClickBound(View view) {
     CustomTollBarUtil.getInstance().showDeviceMenu(getActivity(), view, BleUtilService.Companion.getConnectState(myDevice), Integer.parseInt(myDevice.DeviceType));
   }
@@ -302,8 +302,8 @@ public class O2RingRecordFragment extends BaseFragment<O2RingRecordPresenter> im
   private void initTabs() {
     tabList = new View[]{tabO2, tabScore, tabDrop};
     dateMBList = new View[]{mbWeek, mbMonth, mbYear};
-    pagerTitles = new int[]{2131821720, 2131821723, 2131821719};
-    titleColor = new int[]{2131099730, 2131099727, 2131099789};
+    pagerTitles = new int[]{R.string.o2_trend_week, R.string.o2_trend_month, R.string.o2_trend_year};
+    titleColor = new int[]{R.color.o2_week_color, R.color.header_bg_color, R.color.colorA4AEBD};
   }
 
   /**
@@ -313,9 +313,9 @@ public class O2RingRecordFragment extends BaseFragment<O2RingRecordPresenter> im
   private void initViewPager() {
     List<View> viewList = new ArrayList<>();
     LayoutInflater inflater = LayoutInflater.from(getActivity());
-    viewList.add(inflater.inflate(2131493458, null));
-    viewList.add(inflater.inflate(2131493458, null));
-    viewList.add(inflater.inflate(2131493458, null));
+    viewList.add(inflater.inflate(R.layout.layout_o2_trend_page, null));
+    viewList.add(inflater.inflate(R.layout.layout_o2_trend_page, null));
+    viewList.add(inflater.inflate(R.layout.layout_o2_trend_page, null));
     adapter = new O2ChartPagerAdapter(viewList);
     mPager.setAdapter(adapter);
     mPager.setCurrentItem(0);
@@ -335,7 +335,7 @@ public class O2RingRecordFragment extends BaseFragment<O2RingRecordPresenter> im
     if (!vpIsInitialized) {
       return;
     }
-    if (AntiShakeUtil.isInvalidClick(view)) {
+    if (AntiShakeUtil.isRepeatedClick(view)) {
       return;
     }
     switch (view.getId()) {
@@ -421,12 +421,12 @@ public class O2RingRecordFragment extends BaseFragment<O2RingRecordPresenter> im
     if (!vpIsInitialized) {
       return;
     }
-    if (AntiShakeUtil.isInvalidClick(view)) {
+    if (AntiShakeUtil.isRepeatedClick(view)) {
       return;
     }
-    Postcard p = ARouter.c().a("/app/ArticleDetailActivity");
-    p.S("ArticleID", "5331");
-    p.C(getContext());
+    Postcard p = ARouter.getInstance().build("/app/ArticleDetailActivity");
+    p.withString("ArticleID", "5331");
+    p.navigation(getContext());
   }
 
   private void onDeviceInfoSyncEvent(Object o) {
@@ -607,7 +607,7 @@ public class O2RingRecordFragment extends BaseFragment<O2RingRecordPresenter> im
 
   private void dismissProgress() {
     keepScreenOn(false);
-    Logger.log("updateProgress", "dismissProgressDialog");
+    Logger.debug("updateProgress", "dismissProgressDialog");
     if (progressDialog != null && progressDialog.isShowing()) {
       progressDialog.dismiss();
       progressDialog = null;
@@ -615,9 +615,9 @@ public class O2RingRecordFragment extends BaseFragment<O2RingRecordPresenter> im
   }
 
   private void showPermissionRationale(PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
-    com.welsanex.lepucare.util.DialogHelper.showRationaleDialog(shouldRequest, getString(2131821741) + "\n1." + getString(2131821749)
-        + "\n\n2." + getString(2131821744) + "\n\n3."
-        + getString(2131821745) + "\n\n4." + getString(2131821742));
+    com.welsanex.lepucare.util.DialogHelper.showRationaleDialog(shouldRequest, getString(R.string.permission_intro) + "\n1." + getString(R.string.permission_item_camera)
+        + "\n\n2." + getString(R.string.permission_item_location) + "\n\n3."
+        + getString(R.string.permission_item_bluetooth) + "\n\n4." + getString(R.string.permission_item_storage));
   }
 
   private void deleteRecord(Activity activity, O2RingRecord record) {
@@ -625,11 +625,11 @@ public class O2RingRecordFragment extends BaseFragment<O2RingRecordPresenter> im
       return;
     }
     MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-    builder.N(2131820816);
-    builder.I(2131820815);
-    builder.F((dialog, which) -> confirmRecordDelete(record, dialog, which));
-    builder.y(2131820781);
-    builder.K();
+    builder.title(R.string.o2_delete_record_title);
+    builder.positiveText(R.string.dialog_confirm);
+    builder.onPositive((dialog, which) -> confirmRecordDelete(record, dialog, which));
+    builder.negativeText(R.string.dialog_cancel);
+    builder.show();
   }
 
   /**
@@ -669,7 +669,7 @@ public class O2RingRecordFragment extends BaseFragment<O2RingRecordPresenter> im
   public void deleteSuccess(O2RingRecord record) {
     RealmManager instance = RealmManager.Companion.getRealmManager();
     Realm realm2 = instance.getO2Realm();
-    realm2.O(realm -> {
+    realm2.executeTransaction(realm -> {
       if (record == null) {
         return;
       }
@@ -696,9 +696,9 @@ public class O2RingRecordFragment extends BaseFragment<O2RingRecordPresenter> im
     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
     linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
     recyclerView.setLayoutManager(linearLayoutManager);
-    recListAdapter = new O2RingRecordListAdapter(2131493402, null);
+    recListAdapter = new O2RingRecordListAdapter(R.layout.item_o2ring_record, null);
     recyclerView.setAdapter(recListAdapter);
-    recListAdapter.setEmptyView(2131493401);
+    recListAdapter.setEmptyView(R.layout.layout_empty_o2_record);
     recListAdapter.setOnItemClickListener(new OnItemClickListener() {
       @Override
       public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -708,9 +708,9 @@ public class O2RingRecordFragment extends BaseFragment<O2RingRecordPresenter> im
         }
 
         O2RingRecord record = (O2RingRecord) recListAdapter.getItem(position);
-        Postcard p = ARouter.c().a("/app/O2RingRecordDetailActivity");
-        p.O("recordId", record.getId());
-        p.B();
+        Postcard p = ARouter.getInstance().build("/app/O2RingRecordDetailActivity");
+        p.withInt("recordId", record.getId());
+        p.navigation();
 
       }
     });
@@ -729,7 +729,7 @@ public class O2RingRecordFragment extends BaseFragment<O2RingRecordPresenter> im
 
       @Override
       public void onGranted(List<String> permissionsGranted) {
-        if (!BluetoothUtil.isEnabledBluetooth(ActivityUtils.j())) {
+        if (!BluetoothUtil.isEnabledBluetooth(ActivityUtils.getTopActivity())) {
           LogUtils.i("BluetoothUtil.isEnabledBluetooth");
           BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
           // The enable prompt is skipped when the device has no adapter, or when the adapter is
@@ -737,13 +737,13 @@ public class O2RingRecordFragment extends BaseFragment<O2RingRecordPresenter> im
           if (mBluetoothAdapter == null || mBluetoothAdapter.isEnabled()) {
             return;
           }
-          MaterialDialog.Builder builder = new MaterialDialog.Builder(ActivityUtils.j());
-          builder.N(2131821877);
-          builder.f(2131821738);
-          builder.I(2131821709);
-          builder.F((dialog1, which) -> requestBluetoothEnable(dialog1, which));
-          builder.d(false);
-          builder.K();
+          MaterialDialog.Builder builder = new MaterialDialog.Builder(ActivityUtils.getTopActivity());
+          builder.title(R.string.tips);
+          builder.content(R.string.o2_location_content);
+          builder.positiveText(R.string.o2_location_confirm);
+          builder.onPositive((dialog1, which) -> requestBluetoothEnable(dialog1, which));
+          builder.canceledOnTouchOutside(false);
+          builder.show();
           return;
         }
 
@@ -753,7 +753,7 @@ public class O2RingRecordFragment extends BaseFragment<O2RingRecordPresenter> im
       @Override
       public void onDenied(List<String> permissionsDeniedForever, List<String> permissionsDenied) {
         if (!permissionsDeniedForever.isEmpty()) {
-          com.welsanex.lepucare.util.DialogHelper.showPermissionDeniedDialog(getString(2131821741) + getString(2131821745));
+          com.welsanex.lepucare.util.DialogHelper.showPermissionDeniedDialog(getString(R.string.permission_intro) + getString(R.string.permission_item_bluetooth));
         }
       }
 
@@ -766,7 +766,7 @@ public class O2RingRecordFragment extends BaseFragment<O2RingRecordPresenter> im
     ps.rationale(new PermissionUtils.OnRationaleListener() {
       @Override
       public void rationale(final PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
-        com.welsanex.lepucare.util.DialogHelper.showRationaleDialog(shouldRequest, getString(2131821741) + getString(2131821745));
+        com.welsanex.lepucare.util.DialogHelper.showRationaleDialog(shouldRequest, getString(R.string.permission_intro) + getString(R.string.permission_item_bluetooth));
       }
     });
 
@@ -853,24 +853,24 @@ public class O2RingRecordFragment extends BaseFragment<O2RingRecordPresenter> im
   }
 
   private void initLiveEvent() {
-    LiveEventBus.a("com.welsanex.ble.oxy.sync").observe(this, o -> {
+    LiveEventBus.get("com.welsanex.ble.oxy.sync").observe(this, o -> {
       onDeviceInfoSyncEvent(o);
     });
 
-    LiveEventBus.a("com.welsanex.ble.oxy.info").observe(this, o -> {
+    LiveEventBus.get("com.welsanex.ble.oxy.info").observe(this, o -> {
       onOxyInfoEvent(o);
     });
 
     // This is a second observer on "com.welsanex.ble.oxy.info". Both handlers run for every event.
-    LiveEventBus.a("com.welsanex.ble.oxy.info").observe(this, o -> {
+    LiveEventBus.get("com.welsanex.ble.oxy.info").observe(this, o -> {
       onOxyInfoEventWhilePaused(o);
     });
 
-    LiveEventBus.a("com.welsanex.ble.oxy.read.file.error").observe(this, o -> {
+    LiveEventBus.get("com.welsanex.ble.oxy.read.file.error").observe(this, o -> {
       onReadFileError(o);
     });
 
-    LiveEventBus.a("com.welsanex.ble.oxy.read.file.complete").observe(this, new Observer<Object>() {
+    LiveEventBus.get("com.welsanex.ble.oxy.read.file.complete").observe(this, new Observer<Object>() {
       @Override
       public void onChanged(Object o) {
         if (o == null) {
@@ -882,7 +882,7 @@ public class O2RingRecordFragment extends BaseFragment<O2RingRecordPresenter> im
       }
     });
 
-    LiveEventBus.a("com.welsanex.ble.oxy.reading.file.progress").observe(this, new Observer<Object>() {
+    LiveEventBus.get("com.welsanex.ble.oxy.reading.file.progress").observe(this, new Observer<Object>() {
       @Override
       public void onChanged(Object o) {
         if (o == null) {
@@ -900,9 +900,9 @@ public class O2RingRecordFragment extends BaseFragment<O2RingRecordPresenter> im
 
 
   private String getPerNumStr(int curIndex, int size) {
-    return "".concat(getString(2131821694))
-        .concat(String.valueOf(curIndex)).concat(getString(2131821822))
-        .concat("/").concat(getString(2131822290)).concat(String.valueOf(size)).concat(getString(2131821822));
+    return "".concat(getString(R.string.o2_page_prefix))
+        .concat(String.valueOf(curIndex)).concat(getString(R.string.o2_page_suffix))
+        .concat("/").concat(getString(R.string.o2_page_total)).concat(String.valueOf(size)).concat(getString(R.string.o2_page_suffix));
   }
 
 
@@ -917,7 +917,7 @@ public class O2RingRecordFragment extends BaseFragment<O2RingRecordPresenter> im
     // updates its text and bar.
     if (progressDialog == null || !progressDialog.isShowing()) {
       if (progressDialog == null) {
-        progressDialog = DialogHelper.newInstance(mContext, 2131493097);
+        progressDialog = DialogHelper.newInstance(mContext, R.layout.dialog_sync_progress);
         tv_msg = (TextView) progressDialog.getView(R.id.tv_msg);
         tv_progress = (TextView) progressDialog.getView(R.id.tv_progress);
         tv_msg.setText(dialogMsg);

@@ -110,27 +110,27 @@ public class OxyTrendFragment extends TrendBaseFragment {
                         case 24:
                         case 34:
                             record = realm.where(O2RingRecord.class)
-                                    .v("UserID", LoginUtil.getUserId())
-                                    .q("fileDownloaded", true)
-                                    .t("RecordIsDeleted", 0)
-                                    .v("FamilyID", MemberUtil.getFamilyId())
-                                    .t("oxyDataType", Integer.valueOf(mDeviceType))
-                                    .f0("StartTime", Sort.DESCENDING).E();
+                                    .equalTo("UserID", LoginUtil.getUserId())
+                                    .equalTo("fileDownloaded", true)
+                                    .equalTo("RecordIsDeleted", 0)
+                                    .equalTo("FamilyID", MemberUtil.getFamilyId())
+                                    .equalTo("oxyDataType", Integer.valueOf(mDeviceType))
+                                    .sort("StartTime", Sort.DESCENDING).findFirst();
                             break;
                         // Other device types also match records stored with oxyDataType 0, grouped
                         // as (device type OR 0).
                         default:
                             record = realm.where(O2RingRecord.class)
-                                    .v("UserID", LoginUtil.getUserId())
-                                    .c()
-                                    .t("oxyDataType", Integer.valueOf(mDeviceType))
-                                    .d0()
-                                    .t("oxyDataType", 0)
-                                    .o()
-                                    .q("fileDownloaded", true)
-                                    .t("RecordIsDeleted", 0)
-                                    .v("FamilyID", MemberUtil.getFamilyId())
-                                    .f0("StartTime", Sort.DESCENDING).E();
+                                    .equalTo("UserID", LoginUtil.getUserId())
+                                    .beginGroup()
+                                    .equalTo("oxyDataType", Integer.valueOf(mDeviceType))
+                                    .or()
+                                    .equalTo("oxyDataType", 0)
+                                    .endGroup()
+                                    .equalTo("fileDownloaded", true)
+                                    .equalTo("RecordIsDeleted", 0)
+                                    .equalTo("FamilyID", MemberUtil.getFamilyId())
+                                    .sort("StartTime", Sort.DESCENDING).findFirst();
                             break;
                     }
                     // With no record, the chart starts from the current date so an empty database
@@ -161,7 +161,7 @@ public class OxyTrendFragment extends TrendBaseFragment {
                     // ends in onError and nothing is drawn.
                     return null;
                 })
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<TrendData>>() {
 
@@ -246,27 +246,27 @@ public class OxyTrendFragment extends TrendBaseFragment {
                 case 22:
                 case 24:
                     minMax = getMinMax(realm.where(O2RingRecord.class)
-                            .t("oxyDataType", Integer.valueOf(mDeviceType)).
-                            t("RecordIsDeleted",0)
-                            .v("UserID", LoginUtil.getUserId())
-                            .v("FamilyID", MemberUtil.getFamilyId())
-                            .K("StartTime", startTime)
-                            .V("StartTime", endTime)
-                            .D(), oxyTypeDate);
+                            .equalTo("oxyDataType", Integer.valueOf(mDeviceType)).
+                            equalTo("RecordIsDeleted",0)
+                            .equalTo("UserID", LoginUtil.getUserId())
+                            .equalTo("FamilyID", MemberUtil.getFamilyId())
+                            .greaterThanOrEqualTo("StartTime", startTime)
+                            .lessThanOrEqualTo("StartTime", endTime)
+                            .findAll(), oxyTypeDate);
                     break;
                 default:
                     minMax = getMinMax(realm.where(O2RingRecord.class)
-                            .v("UserID", LoginUtil.getUserId())
-                            .v("FamilyID", MemberUtil.getFamilyId())
-                            .c()
-                            .t("oxyDataType", Integer.valueOf(mDeviceType))
-                            .d0()
-                            .t("oxyDataType", 0)
-                            .o()
-                            .t("RecordIsDeleted",0)
-                            .K("StartTime", startTime)
-                            .V("StartTime", endTime)
-                            .D(), oxyTypeDate);
+                            .equalTo("UserID", LoginUtil.getUserId())
+                            .equalTo("FamilyID", MemberUtil.getFamilyId())
+                            .beginGroup()
+                            .equalTo("oxyDataType", Integer.valueOf(mDeviceType))
+                            .or()
+                            .equalTo("oxyDataType", 0)
+                            .endGroup()
+                            .equalTo("RecordIsDeleted",0)
+                            .greaterThanOrEqualTo("StartTime", startTime)
+                            .lessThanOrEqualTo("StartTime", endTime)
+                            .findAll(), oxyTypeDate);
                     break;
             }
 
@@ -367,27 +367,27 @@ public class OxyTrendFragment extends TrendBaseFragment {
                     case 22:
                     case 24:
                         minMax = getMinMax(realm.where(O2RingRecord.class)
-                                .t("oxyDataType", Integer.valueOf(mDeviceType))
-                                .K("StartTime", startTime)
-                                .t("RecordIsDeleted",0)
-                                .v("UserID", LoginUtil.getUserId())
-                                .v("FamilyID", MemberUtil.getFamilyId())
-                                .V("StartTime", endTime)
-                                .D(), oxyTypeDate);
+                                .equalTo("oxyDataType", Integer.valueOf(mDeviceType))
+                                .greaterThanOrEqualTo("StartTime", startTime)
+                                .equalTo("RecordIsDeleted",0)
+                                .equalTo("UserID", LoginUtil.getUserId())
+                                .equalTo("FamilyID", MemberUtil.getFamilyId())
+                                .lessThanOrEqualTo("StartTime", endTime)
+                                .findAll(), oxyTypeDate);
                         break;
                     default:
                         minMax = getMinMax(realm.where(O2RingRecord.class)
-                                .v("UserID", LoginUtil.getUserId())
-                                .v("FamilyID", MemberUtil.getFamilyId())
-                                .c()
-                                .t("oxyDataType", Integer.valueOf(mDeviceType))
-                                .d0()
-                                .t("oxyDataType", 0)
-                                .o()
-                                .K("StartTime", startTime)
-                                .t("RecordIsDeleted",0)
-                                .V("StartTime", endTime)
-                                .D(), oxyTypeDate);
+                                .equalTo("UserID", LoginUtil.getUserId())
+                                .equalTo("FamilyID", MemberUtil.getFamilyId())
+                                .beginGroup()
+                                .equalTo("oxyDataType", Integer.valueOf(mDeviceType))
+                                .or()
+                                .equalTo("oxyDataType", 0)
+                                .endGroup()
+                                .greaterThanOrEqualTo("StartTime", startTime)
+                                .equalTo("RecordIsDeleted",0)
+                                .lessThanOrEqualTo("StartTime", endTime)
+                                .findAll(), oxyTypeDate);
                         break;
                 }
 
@@ -443,42 +443,42 @@ public class OxyTrendFragment extends TrendBaseFragment {
                 case 22:
                 case 24:
                     results = realm.where(O2RingRecord.class)
-                            .t("oxyDataType", Integer.valueOf(mDeviceType))
-                            .K("StartTime", startTime)
-                            .t("RecordIsDeleted",0)
-                            .v("UserID", LoginUtil.getUserId())
-                            .v("FamilyID", MemberUtil.getFamilyId())
-                            .V("StartTime", endTime)
-                            .D();
+                            .equalTo("oxyDataType", Integer.valueOf(mDeviceType))
+                            .greaterThanOrEqualTo("StartTime", startTime)
+                            .equalTo("RecordIsDeleted",0)
+                            .equalTo("UserID", LoginUtil.getUserId())
+                            .equalTo("FamilyID", MemberUtil.getFamilyId())
+                            .lessThanOrEqualTo("StartTime", endTime)
+                            .findAll();
                     break;
                 case 9:
                     // this result is not used; the query below runs again
                     realm.where(O2RingRecord.class)
-                            .v("UserID", LoginUtil.getUserId())
-                            .v("FamilyID", MemberUtil.getFamilyId())
-                            .c()
-                            .t("oxyDataType", Integer.valueOf(mDeviceType))
-                            .d0()
-                            .t("oxyDataType", 0)
-                            .o()
-                            .K("StartTime", startTime)
-                            .t("RecordIsDeleted",0)
-                            .V("StartTime", endTime)
-                            .D();
+                            .equalTo("UserID", LoginUtil.getUserId())
+                            .equalTo("FamilyID", MemberUtil.getFamilyId())
+                            .beginGroup()
+                            .equalTo("oxyDataType", Integer.valueOf(mDeviceType))
+                            .or()
+                            .equalTo("oxyDataType", 0)
+                            .endGroup()
+                            .greaterThanOrEqualTo("StartTime", startTime)
+                            .equalTo("RecordIsDeleted",0)
+                            .lessThanOrEqualTo("StartTime", endTime)
+                            .findAll();
                 // Case 9 falls through to here, which sets results with the same query.
                 default:
                     results = realm.where(O2RingRecord.class)
-                            .v("UserID", LoginUtil.getUserId())
-                            .v("FamilyID", MemberUtil.getFamilyId())
-                            .c()
-                            .t("oxyDataType", Integer.valueOf(mDeviceType))
-                            .d0()
-                            .t("oxyDataType", 0)
-                            .o()
-                            .K("StartTime", startTime)
-                            .t("RecordIsDeleted",0)
-                            .V("StartTime", endTime)
-                            .D();
+                            .equalTo("UserID", LoginUtil.getUserId())
+                            .equalTo("FamilyID", MemberUtil.getFamilyId())
+                            .beginGroup()
+                            .equalTo("oxyDataType", Integer.valueOf(mDeviceType))
+                            .or()
+                            .equalTo("oxyDataType", 0)
+                            .endGroup()
+                            .greaterThanOrEqualTo("StartTime", startTime)
+                            .equalTo("RecordIsDeleted",0)
+                            .lessThanOrEqualTo("StartTime", endTime)
+                            .findAll();
                     break;
             }
 
@@ -519,27 +519,27 @@ public class OxyTrendFragment extends TrendBaseFragment {
                 case 22:
                 case 24:
                     minMax = getMinMax(realm.where(O2RingRecord.class)
-                            .t("oxyDataType", Integer.valueOf(mDeviceType))
-                            .K("StartTime", startTime)
-                            .t("RecordIsDeleted",0)
-                            .v("UserID", LoginUtil.getUserId())
-                            .v("FamilyID", MemberUtil.getFamilyId())
-                            .T("StartTime", endTime)
-                            .D(), oxyTypeDate);
+                            .equalTo("oxyDataType", Integer.valueOf(mDeviceType))
+                            .greaterThanOrEqualTo("StartTime", startTime)
+                            .equalTo("RecordIsDeleted",0)
+                            .equalTo("UserID", LoginUtil.getUserId())
+                            .equalTo("FamilyID", MemberUtil.getFamilyId())
+                            .lessThan("StartTime", endTime)
+                            .findAll(), oxyTypeDate);
                     break;
                 default:
                     minMax = getMinMax(realm.where(O2RingRecord.class)
-                            .v("UserID", LoginUtil.getUserId())
-                            .v("FamilyID", MemberUtil.getFamilyId())
-                            .c()
-                            .t("oxyDataType", Integer.valueOf(mDeviceType))
-                            .d0()
-                            .t("oxyDataType", 0)
-                            .o()
-                            .K("StartTime", startTime)
-                            .t("RecordIsDeleted",0)
-                            .T("StartTime", endTime)
-                            .D(), oxyTypeDate);
+                            .equalTo("UserID", LoginUtil.getUserId())
+                            .equalTo("FamilyID", MemberUtil.getFamilyId())
+                            .beginGroup()
+                            .equalTo("oxyDataType", Integer.valueOf(mDeviceType))
+                            .or()
+                            .equalTo("oxyDataType", 0)
+                            .endGroup()
+                            .greaterThanOrEqualTo("StartTime", startTime)
+                            .equalTo("RecordIsDeleted",0)
+                            .lessThan("StartTime", endTime)
+                            .findAll(), oxyTypeDate);
                     break;
             }
 
@@ -604,7 +604,7 @@ public class OxyTrendFragment extends TrendBaseFragment {
                 }
                 return null;
             }
-        }).subscribeOn(Schedulers.c())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<TrendData>>() {
 

@@ -119,7 +119,7 @@ class OxyfitDashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPresent
     }
 
     fun showMessage(message: String) {
-        ArmsUtils.f(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun setLayoutId(): Int {
@@ -154,7 +154,7 @@ class OxyfitDashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPresent
                 prValue = rtWave.pr
 
                 val socketOxyBean = SocketOxyBean(
-                    LoginUtil.getUserId(), MemberUtil.getCurrentFamilyId(),
+                    LoginUtil.getUserId(), MemberUtil.getSavedUserId(),
                     System.currentTimeMillis(),
                     rtWave.pr,
                     rtWave.spo2.toString(), "${rtWave.piTimes10}", true
@@ -560,7 +560,7 @@ class OxyfitDashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPresent
             // reading, then report the BLE link as down.
             2 -> {
                 val socketOxyBean = SocketOxyBean(
-                    LoginUtil.getUserId(), MemberUtil.getCurrentFamilyId(),
+                    LoginUtil.getUserId(), MemberUtil.getSavedUserId(),
                     System.currentTimeMillis(),
                     0,
                     "0"

@@ -606,7 +606,7 @@ class Pc102DashBoardFragment :
             // Polls device info once a second while bound, so the battery view stays current.
             disposable =
                 Observable.interval(1, TimeUnit.SECONDS)
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(
                         AndroidSchedulers.mainThread()
                     ).subscribe {
@@ -631,11 +631,11 @@ class Pc102DashBoardFragment :
     }
 
     override fun showMessage(message: String) {
-        ArmsUtils.f(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun launchActivity(intent: Intent) {
-        ArmsUtils.g(intent)
+        ArmsUtils.startActivity(intent)
     }
 
     override fun killMyself() {
@@ -679,7 +679,7 @@ class Pc102DashBoardFragment :
                 disposable?.dispose()
                 disposable =
                     Observable.interval(1, 5, TimeUnit.SECONDS)
-                        .subscribeOn(Schedulers.c())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(
                             AndroidSchedulers.mainThread()
                         ).subscribe {

@@ -167,7 +167,7 @@ class Pc60fwDashboardFragment : BaseSpo2DashboardFragment<Pc60fwDashboardPresent
                     LiveEventBus.get<SocketOxyBean>("socket_oxy_data").post(
                         SocketOxyBean(
                             LoginUtil.getUserId(),
-                            MemberUtil.getCurrentFamilyId(),
+                            MemberUtil.getSavedUserId(),
                             System.currentTimeMillis(), data.pr,
                             data.spo2.toString(),
                             data.pi.toString(), true
@@ -301,7 +301,7 @@ class Pc60fwDashboardFragment : BaseSpo2DashboardFragment<Pc60fwDashboardPresent
     }
 
     override fun showMessage(message: String) {
-        ArmsUtils.f(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun killMyself() {
@@ -342,7 +342,7 @@ class Pc60fwDashboardFragment : BaseSpo2DashboardFragment<Pc60fwDashboardPresent
                 LiveEventBus.get<SocketOxyBean>("socket_oxy_data").post(
                     SocketOxyBean(
                         LoginUtil.getUserId(),
-                        MemberUtil.getCurrentFamilyId(),
+                        MemberUtil.getSavedUserId(),
                         System.currentTimeMillis(), 0,
                         "0",
                         "0", true

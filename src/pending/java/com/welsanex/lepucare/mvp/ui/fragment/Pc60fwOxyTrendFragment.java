@@ -91,14 +91,14 @@ public class Pc60fwOxyTrendFragment extends TrendBaseFragment {
             // match the current family id. All three views and the year view keep the same split.
             if (mDeviceType.equals("36")) {
                 //自己数据库查
-                RealmResults<O2RingRecord> oxyRecords = o2Realm.k0(O2RingRecord.class)
-                        .Z("AvgOC",0)
-                        .t("RecordIsDeleted",0)
-                        .v("UserID", LoginUtil.getUserId())
-                        .t("oxyDataType", Integer.valueOf(mDeviceType))
-                        .K("StartTime",start)
-                        .V("StartTime",end)
-                        .D();
+                RealmResults<O2RingRecord> oxyRecords = o2Realm.where(O2RingRecord.class)
+                        .notEqualTo("AvgOC",0)
+                        .equalTo("RecordIsDeleted",0)
+                        .equalTo("UserID", LoginUtil.getUserId())
+                        .equalTo("oxyDataType", Integer.valueOf(mDeviceType))
+                        .greaterThanOrEqualTo("StartTime",start)
+                        .lessThanOrEqualTo("StartTime",end)
+                        .findAll();
                 //获得该时间段数据里最大最小值
                 int recordSize = oxyRecords.size();
                 for (int j = 0; j < recordSize; j++) {
@@ -120,16 +120,16 @@ public class Pc60fwOxyTrendFragment extends TrendBaseFragment {
                 // holds 24 items.
                 result.add(new TrendData(label, min, max));
             }else{
-                RealmResults<O2RingRecord> oxyRecords = o2Realm.k0(O2RingRecord.class)
-                        .Z("AvgOC", 0)
-                        .Z("MinOC", 0)
-                        .t("RecordIsDeleted",0)
-                        .v("UserID", LoginUtil.getUserId())
-                        .v("FamilyID", MemberUtil.getFamilyId())
-                        .t("oxyDataType", Integer.valueOf(mDeviceType))
-                        .K("StartTime",start)
-                        .V("StartTime",end)
-                        .D();
+                RealmResults<O2RingRecord> oxyRecords = o2Realm.where(O2RingRecord.class)
+                        .notEqualTo("AvgOC", 0)
+                        .notEqualTo("MinOC", 0)
+                        .equalTo("RecordIsDeleted",0)
+                        .equalTo("UserID", LoginUtil.getUserId())
+                        .equalTo("FamilyID", MemberUtil.getFamilyId())
+                        .equalTo("oxyDataType", Integer.valueOf(mDeviceType))
+                        .greaterThanOrEqualTo("StartTime",start)
+                        .lessThanOrEqualTo("StartTime",end)
+                        .findAll();
                 //获得该时间段数据里最大最小值
                 int recordSize = oxyRecords.size();
                 for (int j = 0; j < recordSize; j++) {
@@ -207,14 +207,14 @@ public class Pc60fwOxyTrendFragment extends TrendBaseFragment {
 
                 if (mDeviceType.equals("36")) {
                     //自己数据库查
-                    RealmResults<O2RingRecord> oxyRecords = o2Realm.k0(O2RingRecord.class)
-                            .Z("AvgOC",0)
-                            .t("RecordIsDeleted",0)
-                            .v("UserID", LoginUtil.getUserId())
-                            .t("oxyDataType", Integer.valueOf(mDeviceType))
-                            .K("StartTime",start)
-                            .V("StartTime",end)
-                            .D();
+                    RealmResults<O2RingRecord> oxyRecords = o2Realm.where(O2RingRecord.class)
+                            .notEqualTo("AvgOC",0)
+                            .equalTo("RecordIsDeleted",0)
+                            .equalTo("UserID", LoginUtil.getUserId())
+                            .equalTo("oxyDataType", Integer.valueOf(mDeviceType))
+                            .greaterThanOrEqualTo("StartTime",start)
+                            .lessThanOrEqualTo("StartTime",end)
+                            .findAll();
                     //获得该时间段数据里最大最小值
                     int recordSize = oxyRecords.size();
                     for (int j = 0; j < recordSize; j++) {
@@ -232,16 +232,16 @@ public class Pc60fwOxyTrendFragment extends TrendBaseFragment {
                     }
                     result.add(new TrendData(label, min, max));
                 }else{
-                    RealmResults<O2RingRecord> oxyRecords = o2Realm.k0(O2RingRecord.class)
-                            .Z("AvgOC",0)
-                            .Z("MinOC", 0)
-                            .t("RecordIsDeleted",0)
-                            .v("UserID", LoginUtil.getUserId())
-                            .v("FamilyID", MemberUtil.getFamilyId())
-                            .t("oxyDataType", Integer.valueOf(mDeviceType))
-                            .K("StartTime",start)
-                            .V("StartTime",end)
-                            .D();
+                    RealmResults<O2RingRecord> oxyRecords = o2Realm.where(O2RingRecord.class)
+                            .notEqualTo("AvgOC",0)
+                            .notEqualTo("MinOC", 0)
+                            .equalTo("RecordIsDeleted",0)
+                            .equalTo("UserID", LoginUtil.getUserId())
+                            .equalTo("FamilyID", MemberUtil.getFamilyId())
+                            .equalTo("oxyDataType", Integer.valueOf(mDeviceType))
+                            .greaterThanOrEqualTo("StartTime",start)
+                            .lessThanOrEqualTo("StartTime",end)
+                            .findAll();
                     //获得该时间段数据里最大最小值
                     int recordSize = oxyRecords.size();
                     for (int j = 0; j < recordSize; j++) {
@@ -308,14 +308,14 @@ public class Pc60fwOxyTrendFragment extends TrendBaseFragment {
 
             if (mDeviceType.equals("36")) {
                 //自己数据库查
-                RealmResults<O2RingRecord> oxyRecords = o2Realm.k0(O2RingRecord.class)
-                        .Z("AvgOC",0)
-                        .t("RecordIsDeleted",0)
-                        .v("UserID", LoginUtil.getUserId())
-                        .t("oxyDataType", Integer.valueOf(mDeviceType))
-                        .K("StartTime",start)
-                        .V("StartTime",end)
-                        .D();
+                RealmResults<O2RingRecord> oxyRecords = o2Realm.where(O2RingRecord.class)
+                        .notEqualTo("AvgOC",0)
+                        .equalTo("RecordIsDeleted",0)
+                        .equalTo("UserID", LoginUtil.getUserId())
+                        .equalTo("oxyDataType", Integer.valueOf(mDeviceType))
+                        .greaterThanOrEqualTo("StartTime",start)
+                        .lessThanOrEqualTo("StartTime",end)
+                        .findAll();
                 //获得该时间段数据里最大最小值
                 int recordSize = oxyRecords.size();
                 for (int j = 0; j < recordSize; j++) {
@@ -333,16 +333,16 @@ public class Pc60fwOxyTrendFragment extends TrendBaseFragment {
                 }
                 result.add(new TrendData(label, min, max));
             }else{
-                RealmResults<O2RingRecord> oxyRecords = o2Realm.k0(O2RingRecord.class)
-                        .Z("AvgOC",0)
-                        .Z("MinOC", 0)
-                        .t("RecordIsDeleted",0)
-                        .v("UserID", LoginUtil.getUserId())
-                        .v("FamilyID", MemberUtil.getFamilyId())
-                        .t("oxyDataType", Integer.valueOf(mDeviceType))
-                        .K("StartTime",start)
-                        .V("StartTime",end)
-                        .D();
+                RealmResults<O2RingRecord> oxyRecords = o2Realm.where(O2RingRecord.class)
+                        .notEqualTo("AvgOC",0)
+                        .notEqualTo("MinOC", 0)
+                        .equalTo("RecordIsDeleted",0)
+                        .equalTo("UserID", LoginUtil.getUserId())
+                        .equalTo("FamilyID", MemberUtil.getFamilyId())
+                        .equalTo("oxyDataType", Integer.valueOf(mDeviceType))
+                        .greaterThanOrEqualTo("StartTime",start)
+                        .lessThanOrEqualTo("StartTime",end)
+                        .findAll();
                 //获得该时间段数据里最大最小值
                 int recordSize = oxyRecords.size();
                 for (int j = 0; j < recordSize; j++) {
@@ -396,14 +396,14 @@ public class Pc60fwOxyTrendFragment extends TrendBaseFragment {
             int min = 0;
             if (mDeviceType.equals("36")) {
                 //自己数据库查
-                RealmResults<O2RingRecord> oxyRecords = o2Realm.k0(O2RingRecord.class)
-                        .Z("AvgOC",0)
-                        .t("RecordIsDeleted",0)
-                        .t("oxyDataType", Integer.valueOf(mDeviceType))
-                        .v("UserID", LoginUtil.getUserId())
-                        .K("StartTime", start)
-                        .T("StartTime", end)
-                        .D();
+                RealmResults<O2RingRecord> oxyRecords = o2Realm.where(O2RingRecord.class)
+                        .notEqualTo("AvgOC",0)
+                        .equalTo("RecordIsDeleted",0)
+                        .equalTo("oxyDataType", Integer.valueOf(mDeviceType))
+                        .equalTo("UserID", LoginUtil.getUserId())
+                        .greaterThanOrEqualTo("StartTime", start)
+                        .lessThan("StartTime", end)
+                        .findAll();
 
                 //获得该时间段数据里最大最小值
                 int recordSize = oxyRecords.size();
@@ -423,16 +423,16 @@ public class Pc60fwOxyTrendFragment extends TrendBaseFragment {
                 }
                 result.add(new TrendData(label, min, max));
             }else{
-                RealmResults<O2RingRecord> oxyRecords = o2Realm.k0(O2RingRecord.class)
-                        .Z("AvgOC",0)
-                        .Z("MinOC",0)
-                        .t("RecordIsDeleted",0)
-                        .t("oxyDataType", Integer.valueOf(mDeviceType))
-                        .v("UserID", LoginUtil.getUserId())
-                        .v("FamilyID", MemberUtil.getFamilyId())
-                        .K("StartTime", start)
-                        .T("StartTime", end)
-                        .D();
+                RealmResults<O2RingRecord> oxyRecords = o2Realm.where(O2RingRecord.class)
+                        .notEqualTo("AvgOC",0)
+                        .notEqualTo("MinOC",0)
+                        .equalTo("RecordIsDeleted",0)
+                        .equalTo("oxyDataType", Integer.valueOf(mDeviceType))
+                        .equalTo("UserID", LoginUtil.getUserId())
+                        .equalTo("FamilyID", MemberUtil.getFamilyId())
+                        .greaterThanOrEqualTo("StartTime", start)
+                        .lessThan("StartTime", end)
+                        .findAll();
                 //获得该时间段数据里最大最小值
                 int recordSize = oxyRecords.size();
                 for (int j = 0; j < recordSize; j++) {
@@ -503,7 +503,7 @@ public class Pc60fwOxyTrendFragment extends TrendBaseFragment {
                 return result;
             }
         })
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<TrendData>>() {
                     @Override
@@ -572,18 +572,18 @@ public class Pc60fwOxyTrendFragment extends TrendBaseFragment {
                 // Type "36" matches by user only. Every other type also needs the current family
                 // id, the same split used by the chart queries.
                 if (mDeviceType.equals("36")) {
-                    record = o2Realm.k0(O2RingRecord.class)
-                            .t("oxyDataType", Integer.valueOf(mDeviceType))
-                            .t("RecordIsDeleted",0)
-                            .v("UserID", LoginUtil.getUserId())
-                            .f0("StartTime", Sort.DESCENDING).E();
+                    record = o2Realm.where(O2RingRecord.class)
+                            .equalTo("oxyDataType", Integer.valueOf(mDeviceType))
+                            .equalTo("RecordIsDeleted",0)
+                            .equalTo("UserID", LoginUtil.getUserId())
+                            .sort("StartTime", Sort.DESCENDING).findFirst();
                 }else{
-                    record = o2Realm.k0(O2RingRecord.class)
-                            .t("oxyDataType", Integer.valueOf(mDeviceType))
-                            .t("RecordIsDeleted",0)
-                            .v("UserID",  LoginUtil.getUserId())
-                            .v("FamilyID", MemberUtil.getFamilyId())
-                            .f0("StartTime", Sort.DESCENDING).E();
+                    record = o2Realm.where(O2RingRecord.class)
+                            .equalTo("oxyDataType", Integer.valueOf(mDeviceType))
+                            .equalTo("RecordIsDeleted",0)
+                            .equalTo("UserID",  LoginUtil.getUserId())
+                            .equalTo("FamilyID", MemberUtil.getFamilyId())
+                            .sort("StartTime", Sort.DESCENDING).findFirst();
                 }
 
                 // mChangeDate is set only when a record exists, so later previous/next paging
@@ -624,7 +624,7 @@ public class Pc60fwOxyTrendFragment extends TrendBaseFragment {
                         return data;
                     }
                 })
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<TrendData>>() {
                     @Override

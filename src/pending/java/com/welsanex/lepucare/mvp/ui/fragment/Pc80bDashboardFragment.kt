@@ -212,7 +212,7 @@ class Pc80bDashboardFragment :
                                 // refresh follows from this packet alone.
                                 LogUtils.i("state:测量结果")
                                 tvPc80HrValue.text = "--"
-                                ToastUtils.showLong(requireContext(), getString(R.string.measure_finished))
+                                ToastUtils.show(requireContext(), getString(R.string.measure_finished))
                             }
                             5 -> {
                                 LogUtils.i("state:跟踪停止")
@@ -223,7 +223,7 @@ class Pc80bDashboardFragment :
                                 if (oldState != 3 &&
                                     oldState != 0
                                 ) {
-                                    ToastUtils.showShort(requireContext(), getString(R.string.ek_prepare_finished))
+                                    ToastUtils.show(requireContext(), getString(R.string.ek_prepare_finished))
                                 }
                                 tvPc80HrValue.text = "--"
                                 Constant.setCurrentState(0)
@@ -605,7 +605,7 @@ class Pc80bDashboardFragment :
                 if (measureMode == 1) {
                     // The keep-still toast is shown only in mode 1 (track mode) when measuring
                     // begins.
-                    ToastUtils.showShort(requireContext(), "请保持静止")
+                    ToastUtils.show(requireContext(), "请保持静止")
                 }
                 // Calls startTimer from the base class; startTimerAnimation restarts the countdown
                 // only if it is not already counting.

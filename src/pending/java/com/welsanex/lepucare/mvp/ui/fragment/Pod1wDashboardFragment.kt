@@ -222,7 +222,7 @@ class Pod1wDashboardFragment : BaseSpo2DashboardFragment<IPresenter>() {
                 mBleStatus.setImageResource(com.welsanex.db.R.drawable.bluetooth_error)
                 OxySmartData.clearArrays()
                 stopTraceTask()
-                val data = SocketOxyBean(LoginUtil.getUserId(), MemberUtil.getCurrentFamilyId(), System.currentTimeMillis(), 0, "0", "0", true)
+                val data = SocketOxyBean(LoginUtil.getUserId(), MemberUtil.getSavedUserId(), System.currentTimeMillis(), 0, "0", "0", true)
                 LiveEventBus.get<SocketOxyBean>("socket_oxy_data").post(data)
                 LiveEventBus.get<Boolean>("socket_oxy_ble").post(false)
                 // An id of -1 means no record is open; the same sentinel is used wherever a record
@@ -303,7 +303,7 @@ class Pod1wDashboardFragment : BaseSpo2DashboardFragment<IPresenter>() {
                     checkRtWarningOxy(curModel, if (data.isAbnormal) 1 else 0, spo2)
                     // Every packet is posted to the socket channel, including zero readings. pr is
                     // sent as an Int, while spo2 and pi are sent as strings.
-                    var oxyToken = SocketOxyBean(LoginUtil.getUserId(), MemberUtil.getCurrentFamilyId(), System.currentTimeMillis(),
+                    var oxyToken = SocketOxyBean(LoginUtil.getUserId(), MemberUtil.getSavedUserId(), System.currentTimeMillis(),
                         data.pr, data.spo2.toString(), data.pi.toString(), true);
                     LiveEventBus.get<SocketOxyBean>("socket_oxy_data").post(oxyToken)
 

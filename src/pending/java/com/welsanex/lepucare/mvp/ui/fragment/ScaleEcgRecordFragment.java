@@ -207,7 +207,7 @@ public class ScaleEcgRecordFragment extends EcgProductBaseFragment {
                 // The null check above makes this unboxing of the stored Boolean succeed for a
                 // present value; a value of another type would still fail the cast.
                 boolean conn = (Boolean) event.getData().get("com.melsavia.app.BleConnectStatue");
-                LogUtil.a("conn====" + conn);
+                LogUtil.d("conn====" + conn);
                 if (conn) {
                     BeanAlarm.resetAlarm(getActivity());
                     WristBand wristBand = (WristBand) event.getData().get("device");
@@ -369,7 +369,7 @@ public class ScaleEcgRecordFragment extends EcgProductBaseFragment {
 
     @OnClick(2131301405)
     public void onClickMember(View view) {
-        if (AntiShakeUtil.isInvalidClick(view)) {
+        if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
         }
         ARouter.getInstance().build("/app/Er1UserListActivity")
@@ -390,7 +390,7 @@ public class ScaleEcgRecordFragment extends EcgProductBaseFragment {
             if (isFirst) {
                 isFirst = !isFirst;
             } else {
-                LogUtils.G(TAG + "onStart====");
+                LogUtils.i(TAG + "onStart====");
                 PermissionUtils.requestPermission(getActivity(), new PermissionUtils.PermissionSucc() {
                     @Override
                     public void succ() {
@@ -399,9 +399,9 @@ public class ScaleEcgRecordFragment extends EcgProductBaseFragment {
                     }
                 });
             }
-            LogUtil.a("SportNeFragment    " + hidden);
+            LogUtil.d("SportNeFragment    " + hidden);
         } else {
-            LogUtil.a("SportNeFragment    " + hidden);
+            LogUtil.d("SportNeFragment    " + hidden);
         }
     }
 
@@ -456,7 +456,7 @@ public class ScaleEcgRecordFragment extends EcgProductBaseFragment {
                         int itemPosition = getPosition(ecgItem);
                         if (itemPosition != -1) {
                             map.put("position", itemPosition);
-                            EventBus.getDefault().m(new Event("tag_update", map));
+                            EventBus.getDefault().post(new Event("tag_update", map));
                         }
                     });
                     break;
@@ -485,7 +485,7 @@ public class ScaleEcgRecordFragment extends EcgProductBaseFragment {
                                         .withInt("recordId", (int) ecgItem.getId())
                                         .withString("fileId", ecgItem.getFileID())
                                         .navigation();
-                                EventBus.getDefault().p(ecgItem);
+                                EventBus.getDefault().postSticky(ecgItem);
                             } else {
                                 Map<String, Object> map = new HashMap<>();
                                 map.put("AiResult", ecgItem.getAiDiagnosis());
@@ -503,9 +503,9 @@ public class ScaleEcgRecordFragment extends EcgProductBaseFragment {
                         break;
                     }
                     if (ecgItem.leadData != null) {
-                        ARouter.getInstance().build("/app/ScaleEcgDetailActivity").S("EcgItem", ecgItem).navigation(getContext());
+                        ARouter.getInstance().build("/app/ScaleEcgDetailActivity").withParcelable("EcgItem", ecgItem).navigation(getContext());
                     } else {
-                        ARouter.getInstance().build("/app/ScaleEcgDetailActivity").S("EcgItem", ecgItem).navigation(getContext());
+                        ARouter.getInstance().build("/app/ScaleEcgDetailActivity").withParcelable("EcgItem", ecgItem).navigation(getContext());
                     }
                     break;
             }
@@ -519,7 +519,7 @@ public class ScaleEcgRecordFragment extends EcgProductBaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventSyncData(SyncDataEvent event) {
-        LogUtil.a("progress===Ev" + event.getProgress());
+        LogUtil.d("progress===Ev" + event.getProgress());
         // A finished sync re-enables the download button and reloads the list for the family id
         // chosen at startup, not for a member chosen later through "choose_member".
         if (event.isFinish()) {
@@ -720,7 +720,7 @@ public class ScaleEcgRecordFragment extends EcgProductBaseFragment {
         // The local record is deleted first, then "refreshMainECGData" is posted so the list
         // reloads from the database.
         EcgItem.deleteEcg(item);
-        EventBus.getDefault().m(new Event("refreshMainECGData"));
+        EventBus.getDefault().post(new Event("refreshMainECGData"));
 
     }
 
@@ -732,7 +732,7 @@ public class ScaleEcgRecordFragment extends EcgProductBaseFragment {
     @Override
     public void gotoUpgrade(BeanDeviceUpdate updateBeans) {
         super.gotoUpgrade(updateBeans);
-        ARouter.getInstance().build("/app/ProtoBufFirmwareUpdateActivity").S("BeanDeviceUpdate", updateBeans).navigation(getActivity());
+        ARouter.getInstance().build("/app/ProtoBufFirmwareUpdateActivity").withParcelable("BeanDeviceUpdate", updateBeans).navigation(getActivity());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -22,7 +22,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.json.JSON;
+import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.jess.arms.di.component.AppComponent;
@@ -39,10 +39,10 @@ import com.welsanex.lepucare.mvp.model.entity.ActiveVideoChat;
 import com.welsanex.lepucare.mvp.model.entity.AgentUserResponse;
 import com.welsanex.lepucare.mvp.presenter.SportPresenter;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.melsavia.blemidautumn.bluetooth.model.ProtoBufRealTimeData;
 
 import java.util.ArrayList;
@@ -107,7 +107,7 @@ public class SportFragment extends BaseFragment<SportPresenter> implements Sport
 
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.f(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -292,7 +292,7 @@ public class SportFragment extends BaseFragment<SportPresenter> implements Sport
 
         // The same Typeface is applied to all three totals. SUBPIXEL_TEXT_FLAG is added to each
         // one's existing paint flags.
-        Typeface tf = (Typeface) ArmsUtils.e(mContext).extras().get(Const.k0);
+        Typeface tf = (Typeface) ArmsUtils.obtainAppComponentFromContext(mContext).extras().get(Const.typeFaceKey);
         mTvCalorie.setTypeface(tf);
         mTvCalorie.setPaintFlags(mTvCalorie.getPaintFlags() | Paint.SUBPIXEL_TEXT_FLAG);
         mTvDistance.setTypeface(tf);
@@ -300,9 +300,9 @@ public class SportFragment extends BaseFragment<SportPresenter> implements Sport
         mTvStep.setTypeface(tf);
         mTvStep.setPaintFlags(mTvStep.getPaintFlags() | Paint.SUBPIXEL_TEXT_FLAG);
 
-        SPUtils.getInstance(Const.T).getString("com.melsavia.app.ACTION_DEVICE_NAME");
+        SPUtils.getInstance(Const.SP_REAL_DATA).getString("com.melsavia.app.ACTION_DEVICE_NAME");
         // Restores the last saved real-time data. It defaults to "" when nothing has been stored.
-        String mRealData = SPUtils.getInstance(Const.T).getString(Const.V,"");
+        String mRealData = SPUtils.getInstance(Const.SP_REAL_DATA).getString(Const.KEY_REAL_DATA,"");
         try {
             this.mRealTimeData = JSON.parseObject(mRealData, ProtoBufRealTimeData.class);
         } catch (Exception e) {
@@ -319,7 +319,7 @@ public class SportFragment extends BaseFragment<SportPresenter> implements Sport
         // In big-size mode the tab bar height is set to 60 dp, converted to pixels.
         if (SPUtils.getInstance().getBoolean("big_size_model", false)) {
             ViewGroup.LayoutParams layoutParams = this.mTabLayout.getLayoutParams();
-            layoutParams.height = DensityUtil.a(60.0f);
+            layoutParams.height = DensityUtil.dip2px(60.0f);
             this.mTabLayout.setLayoutParams(layoutParams);
         }
     }

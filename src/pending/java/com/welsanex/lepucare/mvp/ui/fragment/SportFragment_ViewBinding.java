@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.google.android.material.tabs.TabLayout;
 import com.welsanex.db.R;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds SportFragment's views and the back button's click handler to the view hierarchy of the

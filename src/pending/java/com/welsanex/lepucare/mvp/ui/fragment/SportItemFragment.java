@@ -153,7 +153,7 @@ public class SportItemFragment extends BaseFragment<SportItemPresenter> implemen
         String currDate = TimeUtils.date2String(new Date(), new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));
         mCurrDate = currDate;
         mPresenter.getSportDetail(currDate, type);
-        Typeface typeface = (Typeface) ArmsUtils.e(getActivity()).extras().get(Const.TYPEFACE);
+        Typeface typeface = (Typeface) ArmsUtils.obtainAppComponentFromContext(getActivity()).extras().get(Const.TYPEFACE);
         mTvCalorie.setTypeface(typeface);
         mTvCalorie.setPaintFlags(mTvCalorie.getPaintFlags() | Paint.SUBPIXEL_TEXT_FLAG);
         mTvTime.setTypeface(typeface);
@@ -300,7 +300,7 @@ public class SportItemFragment extends BaseFragment<SportItemPresenter> implemen
 
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.f(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -355,15 +355,15 @@ public class SportItemFragment extends BaseFragment<SportItemPresenter> implemen
         // A missing or unreadable expiry counts as expired and offers activation; otherwise the
         // video service is logged in with the token saved by videoChatLogin.
         if (primeExpireAt == null || isExpired(primeExpireAt)) {
-            new MaterialDialog.Builder(getActivity()).E(R.string.ge_prime)
-                    .B(R.string.des_get_prime)
-                    .y((dialog, which) -> {
+            new MaterialDialog.Builder(getActivity()).title(R.string.ge_prime)
+                    .positiveText(R.string.des_get_prime)
+                    .onPositive((dialog, which) -> {
                         dialog.dismiss();
                         videoPrimerActive();
                     })
-                    .u(R.string.btn_dialog_cancel)
-                    .x((dialog, which) -> dialog.dismiss())
-                    .D();
+                    .negativeText(R.string.btn_dialog_cancel)
+                    .onNegative((dialog, which) -> dialog.dismiss())
+                    .show();
         } else {
             showLoading();
             LogUtils.i("checkPrimeExpire", userToken);
@@ -397,9 +397,9 @@ public class SportItemFragment extends BaseFragment<SportItemPresenter> implemen
             return;
         }
         if (!BluetoothUtil.isBluetoothEnabled()) {
-            new MaterialDialog.Builder(getActivity()).E(R.string.app_offline)
-                    .B(R.string.devices_and_apps_data_offline)
-                    .D();
+            new MaterialDialog.Builder(getActivity()).title(R.string.app_offline)
+                    .positiveText(R.string.devices_and_apps_data_offline)
+                    .show();
             return;
         }
         mPresenter.getVideoChatToken(BindDeviceUtils.getBindDevice().SerialNumber);
@@ -475,7 +475,7 @@ public class SportItemFragment extends BaseFragment<SportItemPresenter> implemen
         try {
             timeS = Integer.parseInt(value);
         } catch (Exception e) {
-            LogUtils.k("运动总时间错误！！！");
+            LogUtils.e("运动总时间错误！！！");
         }
         // Seconds are cut to whole minutes, then split. Example: "3725" gives 62 minutes, so "1h
         // 2m"; unparseable input gives "0h 0m".
@@ -505,9 +505,9 @@ public class SportItemFragment extends BaseFragment<SportItemPresenter> implemen
     }
 
     public void videoPrimerActive() {
-        new MaterialDialog.Builder(getActivity()).E(R.string.scan_qr_code)
-                .B(R.string.devices_and_apps_data_offline)
-                .n("", "", false, (dialog, input) -> {
+        new MaterialDialog.Builder(getActivity()).title(R.string.scan_qr_code)
+                .positiveText(R.string.devices_and_apps_data_offline)
+                .input("", "", false, (dialog, input) -> {
                     LogUtils.i(input.toString());
                     String passCode = input.toString();
                     // Only a passcode of exactly six characters is sent, together with
@@ -518,9 +518,9 @@ public class SportItemFragment extends BaseFragment<SportItemPresenter> implemen
                         ToastHelper.showToast(R.string.wrong_passcode);
                     }
                 })
-                .u(R.string.btn_dialog_cancel)
-                .x((dialog, which) -> dialog.dismiss())
-                .D();
+                .negativeText(R.string.btn_dialog_cancel)
+                .onNegative((dialog, which) -> dialog.dismiss())
+                .show();
     }
 
     @Override
@@ -535,19 +535,19 @@ public class SportItemFragment extends BaseFragment<SportItemPresenter> implemen
         }
         if (supportBP) {
             // Without a user profile, offers to fill one in first, passing FamilyID "-1".
-            if (!LoginUtil.hasUserInfo()) {
+            if (!LoginUtil.isProfileComplete()) {
                 new MaterialDialog.Builder(getActivity())
-                        .E(R.string.noInfomation)
-                        .f(R.string.need_application_permission)
-                        .B(R.string.bodyFat)
-                        .y(((dialog, which) -> {
-                            ARouter.c().a("/app/BodyFatUserInfoActivity")
-                                    .V("FamilyID", "-1")
-                                    .B();
+                        .title(R.string.noInfomation)
+                        .content(R.string.need_application_permission)
+                        .positiveText(R.string.bodyFat)
+                        .onPositive(((dialog, which) -> {
+                            ARouter.getInstance().build("/app/BodyFatUserInfoActivity")
+                                    .withString("FamilyID", "-1")
+                                    .navigation();
                         }))
-                        .u(R.string.no_thanks)
-                        .x((dialog, which) -> dialog.dismiss())
-                        .D();
+                        .negativeText(R.string.no_thanks)
+                        .onNegative((dialog, which) -> dialog.dismiss())
+                        .show();
             } else {
                 Utils.navigation(getActivity(), "/app/BpTestActivity");
             }

@@ -73,7 +73,7 @@ public class SportItemMapFragment extends BaseFragment<SportItemMapPresenter> im
 
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.f(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override

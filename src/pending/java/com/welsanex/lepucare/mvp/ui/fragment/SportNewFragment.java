@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.json.JSON;
+import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.TimeUtils;
@@ -58,9 +58,9 @@ import com.welsanex.lepucare.util.LoginUtil;
 import com.welsanex.lepucare.util.ToastHelper;
 import com.welsanex.lepucare.util.permission.PermissionUtils;
 import com.welsanex.lepucare.view.ClassicsHeaderMy;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.melsavia.blemidautumn.bluetooth.model.ProtoBufRealTimeData;
 
 import java.text.DateFormat;
@@ -191,7 +191,7 @@ public class SportNewFragment extends BaseFragment<SportPresenter> implements Sp
         videoItemCl.setVisibility(View.GONE);
     }
     public void setUserNikeName() {
-        String nickname=LoginUtil.getUserInfo().NickName;
+        String nickname=LoginUtil.getUser().NickName;
         headerMemberText.setText(nickname);
         headerMemberImg.setImageResource(R.drawable.ic_user_gray_normal);
     }
@@ -202,7 +202,7 @@ public class SportNewFragment extends BaseFragment<SportPresenter> implements Sp
             public void onClick(View v) {
                 // Repeated taps are ignored so that one tap cannot open the sleep screen several
                 // times.
-                if (AntiShakeUtil.isInvalidClick(v)){ return;}
+                if (AntiShakeUtil.isRepeatedClick(v)){ return;}
                 Utils.navigation(getActivity(), "/app/SleepActivity");
             }
         });
@@ -212,7 +212,7 @@ public class SportNewFragment extends BaseFragment<SportPresenter> implements Sp
     // 跳转运动页
     @OnClick(R.id.sport_item_scrv)
     public void sportItemOnclick(View view) {
-        if (AntiShakeUtil.isInvalidClick(view)) {
+        if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
         }
         Utils.navigation(getContext(), "/app/SportActivity");
@@ -221,7 +221,7 @@ public class SportNewFragment extends BaseFragment<SportPresenter> implements Sp
     // 疲劳
     @OnClick(R.id.fatigue_item_cl)
     public void fatigueItemOnclick(View view) {
-        if (AntiShakeUtil.isInvalidClick(view)) {
+        if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
         }
         Utils.navigation(getActivity(), "/app/FatigueActivity");
@@ -229,7 +229,7 @@ public class SportNewFragment extends BaseFragment<SportPresenter> implements Sp
 
     @OnClick(R.id.bp_item_cl)
     public void bpItemOnclick(View view) {
-        if (AntiShakeUtil.isInvalidClick(view)) {
+        if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
         }
         Utils.navigation(getActivity(), "/app/BpActivity");
@@ -251,7 +251,7 @@ public class SportNewFragment extends BaseFragment<SportPresenter> implements Sp
 
     @OnClick(R.id.hr_item_cl)
     public void hrItemOnclick(View view) {
-        if (AntiShakeUtil.isInvalidClick(view)) {
+        if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
         }
         Utils.navigation(getActivity(), "/app/HRActivity");
@@ -336,7 +336,7 @@ public class SportNewFragment extends BaseFragment<SportPresenter> implements Sp
     public void onResume() {
         super.onResume();
         refreshTitle();
-        LogUtil.a("SportNeFragment    onResume");
+        LogUtil.d("SportNeFragment    onResume");
         checkFirmwareUpgrade();
         scrolltopiv.setVisibility(View.GONE);
         String realData= SPUtils.getInstance(Const.SP_REAL_DATA).getString(Const.KEY_REAL_DATA,"");
@@ -388,7 +388,7 @@ public class SportNewFragment extends BaseFragment<SportPresenter> implements Sp
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventSyncData(SyncDataEvent syncDataEvent) {
-        LogUtil.a("progress===Ev"+syncDataEvent.getProgress());
+        LogUtil.d("progress===Ev"+syncDataEvent.getProgress());
         if (!syncDataEvent.isFinish()) {// 同步没有结束
             // Progress values outside 0..100 are dropped, so the header never shows an
             // out-of-range percentage.
@@ -447,7 +447,7 @@ public class SportNewFragment extends BaseFragment<SportPresenter> implements Sp
         super.onHiddenChanged(hidden);
         isShowFragment=!hidden;
         if(hidden){
-            LogUtil.a("SportNeFragment    "+hidden);
+            LogUtil.d("SportNeFragment    "+hidden);
         }else {
             // Tag 1 means a sync was requested while the fragment was not visible, so the refresh
             // is started now. Tag 0 means nothing is pending.
@@ -456,7 +456,7 @@ public class SportNewFragment extends BaseFragment<SportPresenter> implements Sp
                 mSmartRefreshLayout.autoRefresh();
             }
 
-            LogUtil.a("SportNeFragment    "+hidden);
+            LogUtil.d("SportNeFragment    "+hidden);
         }
     }
 
@@ -467,7 +467,7 @@ public class SportNewFragment extends BaseFragment<SportPresenter> implements Sp
 
     @Override
     public void onStart() {
-        LogUtil.a("SportNeFragment    onStart");
+        LogUtil.d("SportNeFragment    onStart");
         super.onStart();
     }
 
@@ -478,7 +478,7 @@ public class SportNewFragment extends BaseFragment<SportPresenter> implements Sp
 
     @Override
     public void onPause() {
-        LogUtil.a("SportNeFragment    onPause");
+        LogUtil.d("SportNeFragment    onPause");
         super.onPause();
     }
 

@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 
 import com.welsanex.db.R;
 import com.welsanex.lepucare.view.ClassicsHeaderMy;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds views and click handlers of SportNewFragment to its layout; every lookup is required, so a

@@ -52,11 +52,11 @@ class TempTrendFragment:TrendBaseFragment() {
         Single.just(timeType)
             .map { type ->
                 val realm = Constant.getRealm()
-                val query = realm.k0(TemperatureRecord::class.java)
+                val query = realm.where(TemperatureRecord::class.java)
                 val record =
-                    query.t("deviceType", mDeviceType.toInt())
-                        .v("userId", LoginUtil.getUserId())
-                        .v("familyID", MemberUtil.getFamilyId())
+                    query.equalTo("deviceType", mDeviceType.toInt())
+                        .equalTo("userId", LoginUtil.getUserId())
+                        .equalTo("familyID", MemberUtil.getFamilyId())
                         .f0("measureTime", Sort.DESCENDING).E() as TemperatureRecord?
                 if (record != null) {
                     // The first period shown is anchored to the newest record, so opening the
@@ -79,7 +79,7 @@ class TempTrendFragment:TrendBaseFragment() {
                 }
                 return@map trendData
             }
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()) //则是运行在主线程，接收运行结果
             .subscribe(object : SingleObserver<TempTrendData> {
                 override fun onSuccess(trendData: TempTrendData) {
@@ -159,11 +159,11 @@ class TempTrendFragment:TrendBaseFragment() {
         val timeUnit = 60 * 60 * 1000
         for (index in 0 until 24) {
             endTime = startTime + timeUnit
-            val query = realm.k0(TemperatureRecord::class.java)
+            val query = realm.where(TemperatureRecord::class.java)
             val recordList =
-                query.t("deviceType", mDeviceType.toInt())
-                    .v("userId", LoginUtil.getUserId())
-                    .v("familyID", MemberUtil.getFamilyId())
+                query.equalTo("deviceType", mDeviceType.toInt())
+                    .equalTo("userId", LoginUtil.getUserId())
+                    .equalTo("familyID", MemberUtil.getFamilyId())
                     .K("measureTime", startTime)
                     .V("measureTime", endTime)
                     .D()
@@ -235,11 +235,11 @@ class TempTrendFragment:TrendBaseFragment() {
             calendar.set(year, month - 1, day, 0, 0, 0)
             //获取当前天0点0分0秒的时间戳
             val startTime = calendar.timeInMillis
-            val query = realm.k0(TemperatureRecord::class.java)
+            val query = realm.where(TemperatureRecord::class.java)
             val recordList =
-                query.t("deviceType", mDeviceType.toInt())
-                    .v("userId", LoginUtil.getUserId())
-                    .v("familyID", MemberUtil.getFamilyId())
+                query.equalTo("deviceType", mDeviceType.toInt())
+                    .equalTo("userId", LoginUtil.getUserId())
+                    .equalTo("familyID", MemberUtil.getFamilyId())
                     .K("measureTime", startTime)
                     .V("measureTime", startTime + 24 * 60 * 60 * 1000)
                     .D()
@@ -315,10 +315,10 @@ class TempTrendFragment:TrendBaseFragment() {
             if (index > days) {
                 datas.add(TrendData("", -1, -1))
             } else {
-                val query = realm.k0(TemperatureRecord::class.java)
-                val recordList = query.t("deviceType", mDeviceType.toInt())
-                    .v("userId", LoginUtil.getUserId())
-                    .v("familyID", MemberUtil.getFamilyId())
+                val query = realm.where(TemperatureRecord::class.java)
+                val recordList = query.equalTo("deviceType", mDeviceType.toInt())
+                    .equalTo("userId", LoginUtil.getUserId())
+                    .equalTo("familyID", MemberUtil.getFamilyId())
                     .K("measureTime", startTime)
                     .V("measureTime", startTime + 24 * 60 * 60 * 1000)
                     .D()
@@ -384,11 +384,11 @@ class TempTrendFragment:TrendBaseFragment() {
             // explicitly, so this add does not leak into the loop.
             val endTime = calendar.timeInMillis
             //获取对应月的最大的实测值和最小的实测值
-            val query = realm.k0(TemperatureRecord::class.java)
+            val query = realm.where(TemperatureRecord::class.java)
             val recordList =
-                query.t("deviceType", mDeviceType.toInt())
-                    .v("userId", LoginUtil.getUserId())
-                    .v("familyID", MemberUtil.getFamilyId())
+                query.equalTo("deviceType", mDeviceType.toInt())
+                    .equalTo("userId", LoginUtil.getUserId())
+                    .equalTo("familyID", MemberUtil.getFamilyId())
                     .K("measureTime", startTime)
                     .V("measureTime", endTime)
                     .D()
@@ -459,7 +459,7 @@ class TempTrendFragment:TrendBaseFragment() {
                 }
                 return@map trendData
             }
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()) //则是运行在主线程，接收运行结果
             .subscribe(object : SingleObserver<TempTrendData> {
                 override fun onSuccess(trendData: TempTrendData) {

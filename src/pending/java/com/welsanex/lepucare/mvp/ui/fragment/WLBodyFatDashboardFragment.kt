@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.fragment_wlbody_fat_dashboard.*
 
 @AndroidEntryPoint
-class WLBodyFatDashboardFragment : BaseFragment() {
+class WLBodyFatDashboardFragment : Hilt_WLBodyFatDashboardFragment() {
 
 
     // Observes the connection state for as long as this fragment's lifecycle lasts. Updates arrive
@@ -89,14 +89,14 @@ class WLBodyFatDashboardFragment : BaseFragment() {
             // the user to complete their profile, and its positive action opens the profile editor
             // for the current member's FamilyID.
             if (currUser.Height.isNotEmpty() && androidUserInfo.age.toInt()>0 && androidUserInfo.sex!=null){
-                ARouter.c().a("/app/BodyF2ProScaleTestActivity").B()
+                ARouter.getInstance().build("/app/BodyF2ProScaleTestActivity").navigation()
             }else{
-                MaterialDialog.Builder(requireContext()).h("为保证测量结果的准确性，请先完善用户基本信息").F("请完善基本信息").C("去完善").y { dialog, which ->
+                MaterialDialog.Builder(requireContext()).content("为保证测量结果的准确性，请先完善用户基本信息").title("请完善基本信息").positiveText("去完善").onPositive { dialog, which ->
                     UserInfoMangerActivity.navigate(currUser.FamilyID,1)
                     dialog.dismiss()
-                }.u(R.color.RESULT_KEY).x { s, f ->
+                }.negativeText(R.color.RESULT_KEY).onNegative { s, f ->
                     s.dismiss()
-                }.D()
+                }.show()
             }
 
         }

@@ -48,8 +48,8 @@ import com.welsanex.lepucare.util.CustomEcgUtil;
 import com.welsanex.lepucare.util.CustomTollBarUtil;
 import com.welsanex.lepucare.util.ToastHelper;
 import com.welsanex.lepucare.util.permission.PermissionUtils;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.melsavia.blemidautumn.bean.WristBand;
 
 import java.text.SimpleDateFormat;
@@ -163,18 +163,18 @@ public class WatchEcgRecordFragment extends EcgProductBaseFragment {
             String content2 = getString(R.string.profile_ai_buy_tip2);
             String tv_discountsText = getString(R.string.vip_payment_info);
             if (LocaleManager.isChinese()) {
-                new MaterialDialog.Builder(getContext()).E(R.string.prompt).h(content).C(tv_discountsText).y((dialog, which) -> {
+                new MaterialDialog.Builder(getContext()).title(R.string.prompt).content(content).positiveText(tv_discountsText).onPositive((dialog, which) -> {
                     dialog.dismiss();
                     CustomEcgUtil.warmUp(getContext());
-                }).v(content2).x((dialog, which) -> {
+                }).negativeText(content2).onNegative((dialog, which) -> {
                     dialog.dismiss();
                     Utils.navigation(getContext(), "/app/ServiceGetActivity");
-                }).D();
+                }).show();
             } else {
-                new MaterialDialog.Builder(getContext()).E(R.string.prompt).h(content).C(tv_discountsText).y((dialog, which) -> {
+                new MaterialDialog.Builder(getContext()).title(R.string.prompt).content(content).positiveText(tv_discountsText).onPositive((dialog, which) -> {
                     dialog.dismiss();
                     CustomEcgUtil.warmUp(getContext());
-                }).D();
+                }).show();
             }
         } else {
             String content = getString(R.string.profile_ai_remain_time) + totalTime + getString(R.string.vip_unit_remain_tip);
@@ -182,12 +182,12 @@ public class WatchEcgRecordFragment extends EcgProductBaseFragment {
             String tv_discountsText = getString(R.string.public_confirm);
             // Analysis is requested only after the user confirms, once the remaining count has
             // been shown.
-            new MaterialDialog.Builder(getContext()).E(R.string.prompt).h(content).C(tv_discountsText).y((dialog, which) -> {
+            new MaterialDialog.Builder(getContext()).title(R.string.prompt).content(content).positiveText(tv_discountsText).onPositive((dialog, which) -> {
                 dialog.dismiss();
                 watchEcgPresenter.requestAiAnalysis(_item, _pos);
-            }).v(content2).x((dialog, which) -> {
+            }).negativeText(content2).onNegative((dialog, which) -> {
                 dialog.dismiss();
-            }).D();
+            }).show();
         }
     }
 
@@ -200,7 +200,7 @@ public class WatchEcgRecordFragment extends EcgProductBaseFragment {
         // The local row is removed first; the bus event then makes this fragment reload the list
         // through refreshMainECGData.
         EcgItem.deleteEcg(_ecgItem);
-        EventBus.c().m(new Event("refreshMainECGData"));
+        EventBus.getDefault().post(new Event("refreshMainECGData"));
     }
 
     @Override
@@ -233,7 +233,7 @@ public class WatchEcgRecordFragment extends EcgProductBaseFragment {
     @Override
     public void gotoUpgrade(BeanDeviceUpdate _data) {
         super.gotoUpgrade(_data);
-        ARouter.c().a("/app/ProtoBufFirmwareUpdateActivity").S("BeanDeviceUpdate", _data).C(getActivity());
+        ARouter.getInstance().build("/app/ProtoBufFirmwareUpdateActivity").withParcelable("BeanDeviceUpdate", _data).navigation(getActivity());
     }
 
     @Override
@@ -269,7 +269,7 @@ public class WatchEcgRecordFragment extends EcgProductBaseFragment {
             }
         }).request();
         baseRecord = new BaseRecord();
-        TimeUtils.c(new Date(), new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));
+        TimeUtils.date2String(new Date(), new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));
 
         // The family id is replaced only when the parser returns a non-empty value; otherwise the
         // "-1" default is kept.
@@ -287,7 +287,7 @@ public class WatchEcgRecordFragment extends EcgProductBaseFragment {
                         // Download_UpdateUi is posted before the sync starts, so listeners can
                         // update their state first.
                         if (BluetoothUtil.isConnected()) {
-                            EventBus.c().m(new Event("Download_UpdateUi"));
+                            EventBus.getDefault().post(new Event("Download_UpdateUi"));
                             syncData();
                         } else {
                             ToastHelper.show(R.string.Connect_No);
@@ -347,7 +347,7 @@ public class WatchEcgRecordFragment extends EcgProductBaseFragment {
                     return;
                 }
                 boolean isConnected = (boolean) _event.getData().get("com.melsavia.app.BleConnectStatue");
-                LogUtil.a("conn====" + isConnected);
+                LogUtil.d("conn====" + isConnected);
                 if (isConnected) {
                     BeanAlarm.resetAlarm(getActivity());
                     WristBand band = (WristBand) _event.getData().get("device");
@@ -396,7 +396,7 @@ public class WatchEcgRecordFragment extends EcgProductBaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventSyncData(SyncDataEvent event) {
-        LogUtil.a("progress===Ev" + event.getProgress());
+        LogUtil.d("progress===Ev" + event.getProgress());
         if (!event.isFinished()) {
             showProgress(event);
         } else {
@@ -411,7 +411,7 @@ public class WatchEcgRecordFragment extends EcgProductBaseFragment {
             watchEcgPresenter.loadEcgList("", familyId);
             downLoadBtn.setEnabled(true);
             downLoadBtn.setBackgroundResource((R.drawable.btn_bg));
-            EventBus.c().m(new Event("com.melsavia.app.Watch_Sync_finish"));
+            EventBus.getDefault().post(new Event("com.melsavia.app.Watch_Sync_finish"));
         }
     }
 
@@ -521,13 +521,13 @@ public class WatchEcgRecordFragment extends EcgProductBaseFragment {
     public void setAdapterListener() {
         mAdapter.setOnItemLongClickListener((adapter, view, position) -> {
             new MaterialDialog.Builder(getActivity())
-                    .E(R.string.vip_unit_delete_title)
-                    .B(R.string.public_confirm).y((dialog, which) -> {
+                    .title(R.string.vip_unit_delete_title)
+                    .positiveText(R.string.public_confirm).onPositive((dialog, which) -> {
                 EcgItem _ecg = mAdapter.getItem(position);
                 if (_ecg != null) {
                     watchEcgPresenter.deleteEcg(_ecg);
                 }
-            }).u(R.string.public_cancel).D();
+            }).negativeText(R.string.public_cancel).show();
             // Returning false leaves the long click unconsumed.
             return false;
         });
@@ -548,7 +548,7 @@ public class WatchEcgRecordFragment extends EcgProductBaseFragment {
                         // The update event is posted only when the record is still in the adapter.
                         if (pos != -1){
                             map.put("position",pos);
-                            EventBus.c().m(new Event("tag_update",map));
+                            EventBus.getDefault().post(new Event("tag_update",map));
                         }
                     });
                     break;
@@ -560,11 +560,11 @@ public class WatchEcgRecordFragment extends EcgProductBaseFragment {
                     // unless the ecg_result_abnormal preference is set.
                     if (TextUtils.equals(Const.SHOW_AI_RESULT, healthItem.getIsShowAiResult())) {
                         if (Integer.valueOf(healthItem.getState()) != 2) {
-                            ARouter.c()
-                                    .a("/app/Er1AiResultActivity")
-                                    .Q("recordId", (int) healthItem.getId())
-                                    .V("fileId", healthItem.getFileID())
-                                    .B();
+                            ARouter.getInstance()
+                                    .build("/app/Er1AiResultActivity")
+                                    .withInt("recordId", (int) healthItem.getId())
+                                    .withString("fileId", healthItem.getFileID())
+                                    .navigation();
                         } else {
                             if (!"窦性心律".equals(healthItem.getAiDiagnosis()) ) {
                                 boolean ecgResultAbnormal = SPUtils.getInstance(Const.SP_NAME).getBoolean("ecg_result_abnormal");
@@ -577,14 +577,14 @@ public class WatchEcgRecordFragment extends EcgProductBaseFragment {
                                     return;
                                 }
                             }
-                            ARouter.c()
-                                    .a("/app/Er1AiResultActivity")
-                                    .Q("recordId", (int) healthItem.getId())
-                                    .V("fileId", healthItem.getFileID())
-                                    .B();
+                            ARouter.getInstance()
+                                    .build("/app/Er1AiResultActivity")
+                                    .withInt("recordId", (int) healthItem.getId())
+                                    .withString("fileId", healthItem.getFileID())
+                                    .navigation();
                             // A sticky post lets the started activity pick up the record after it
                             // subscribes.
-                            EventBus.c().p(healthItem);
+                            EventBus.getDefault().postSticky(healthItem);
                         }
                     }
                     break;
@@ -596,15 +596,15 @@ public class WatchEcgRecordFragment extends EcgProductBaseFragment {
                     break;
                 case R.id.iv_details_health:
                     if (healthItem != null) {
-                        ARouter.c()
-                                .a("/app/ScaleEcgDetailActivity").C(getContext());
-                        EventBus.c().p(healthItem);
+                        ARouter.getInstance()
+                                .build("/app/ScaleEcgDetailActivity").navigation(getContext());
+                        EventBus.getDefault().postSticky(healthItem);
                     } else {
                         ToastHelper.show(R.string.Report_NonET);
                     }
                     break;
                 case R.id.rt_scale_hint:
-                    ARouter.c().a("/app/ArticleDetailActivity").V("ArticleID", "5241").C(getContext());
+                    ARouter.getInstance().build("/app/ArticleDetailActivity").withString("ArticleID", "5241").navigation(getContext());
                     break;
             }
 

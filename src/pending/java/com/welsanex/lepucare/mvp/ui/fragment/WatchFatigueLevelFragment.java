@@ -150,7 +150,7 @@ public class WatchFatigueLevelFragment extends WatchDataAbstractFragment<WatchFa
             // Relays completion to other subscribers under this action string after the local
             // reload.
             Event e = new Event("com.melsavia.app.Watch_Sync_finish");
-            EventBus.getDefault().m(e);
+            EventBus.getDefault().post(e);
         }
     }
 

@@ -182,7 +182,7 @@ public class WatchHrFragment extends WatchDataAbstractFragment<WatchHrFragmentPr
 			hideLoading();
 			loadData();
 			Event e = new Event("com.melsavia.app.Watch_Sync_finish");
-			EventBus.getDefault().m(e);
+			EventBus.getDefault().post(e);
 		}
 	}
 

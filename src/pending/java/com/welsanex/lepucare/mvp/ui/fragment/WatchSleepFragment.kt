@@ -127,7 +127,7 @@ class WatchSleepFragment : WatchDataAbstractFragment<WatchSleepListPresenter>(),
                 .b(R.id.dialog_btn_no) { v: View? -> dialog!!.dismiss() }
                 .b(R.id.dialog_btn_accept) { v: View ->
                     val checkBox = v as CheckBox
-                    LogUtil.a("点击了同意" + checkBox.isChecked)
+                    LogUtil.d("点击了同意" + checkBox.isChecked)
                     if (checkBox.isChecked) {
                         emptyView!!.visibility=View.GONE
                         setSleepTip(false)
@@ -165,7 +165,7 @@ class WatchSleepFragment : WatchDataAbstractFragment<WatchSleepListPresenter>(),
                 dataList.add(data[i].testTime.formatChineseYearMonth())
             }
             homeStrDecoration!!.setLabels(dataList, false)
-            LogUtil.a("data======" + data.size + "====" + data)
+            LogUtil.d("data======" + data.size + "====" + data)
             // The adapter gets a mutable copy of the list instead of the caller's list.
             mAdapter!!.setNewInstance(data.toMutableList())
         }
@@ -175,7 +175,7 @@ class WatchSleepFragment : WatchDataAbstractFragment<WatchSleepListPresenter>(),
     private fun loadData() {
         // No request is made while the presenter has not been injected.
         mPresenter?.let {
-            LogUtil.a("WatchSleepFragment loadData")
+            LogUtil.d("WatchSleepFragment loadData")
             //请求睡眠数据列表
             mPresenter.requestSleepList()
         }
@@ -191,7 +191,7 @@ class WatchSleepFragment : WatchDataAbstractFragment<WatchSleepListPresenter>(),
         if (event.isFinished) {
             hideLoading()
             loadData()
-            EventBus.c().m(Event("com.melsavia.app.Watch_Sync_finish"))
+            EventBus.getDefault().post(Event("com.melsavia.app.Watch_Sync_finish"))
         }
     }
     override fun onDestroyView() {
@@ -199,13 +199,13 @@ class WatchSleepFragment : WatchDataAbstractFragment<WatchSleepListPresenter>(),
     }
 
     override fun showMessage(message: String) {
-        Preconditions.a(message)
-        ArmsUtils.f(message)
+        Preconditions.checkNotNull(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun launchActivity(intent: Intent) {
-        Preconditions.a(intent)
-        ArmsUtils.g(intent)
+        Preconditions.checkNotNull(intent)
+        ArmsUtils.startActivity(intent)
     }
     override fun killMyself() {}
     override fun setupFragmentComponent(appComponent: AppComponent) {

@@ -143,7 +143,7 @@ public class WeeklyDetailsTrendFragment extends TrendBaseFragment {
                         return verageList;
                     }
                 }
-        ).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<List<TrendData>>>() {
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<List<TrendData>>>() {
             @Override
             public void onSubscribe(@NotNull Disposable disposable) {
 
@@ -541,12 +541,12 @@ public class WeeklyDetailsTrendFragment extends TrendBaseFragment {
 
         // Limited to the logged-in user and current family member, with status not equal to 2 and
         // a non-null measureTime, newest first.
-        List<BpmRecord> beans = Constant.getRealm().k0(BpmRecord.class).v("UserID", LoginUtil.getUserId())
-                .v("FamilyID", MemberUtil.getCurrentMemberId())
-                .Z("status", 2)
-                .m("measureTime")
-                .g("date", startDate, endDate)
-                .f0("date", Sort.DESCENDING).D();
+        List<BpmRecord> beans = Constant.getRealm().where(BpmRecord.class).equalTo("UserID", LoginUtil.getUserId())
+                .equalTo("FamilyID", MemberUtil.getCurrentMemberId())
+                .notEqualTo("status", 2)
+                .distinct("measureTime")
+                .between("date", startDate, endDate)
+                .sort("date", Sort.DESCENDING).findAll();
 
         return beans;
     }

@@ -58,7 +58,7 @@ import com.welsanex.lepucare.util.BindDeviceUtils;
 import com.welsanex.lepucare.util.LoginUtil;
 import com.welsanex.lepucare.util.ToastHelper;
 import com.welsanex.lepucare.util.permission.PermissionUtils;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.evvelor.lib.duoek.dialog.DialogHelper;
 import com.evvelor.lib.duoek.model.ZxRecord;
 import com.evvelor.lib.duoek.utils.Constant;
@@ -91,7 +91,7 @@ public class ZxEcgRecordFragment extends EcgProductBaseFragment implements ZxEcg
     public ZxEcgRecordListAdapter recordListAdapter;
     public boolean listLoaded = false;
     public String userScope = "all_user";
-    @BindView(2131298661)
+    @BindView(R.id.headerMemberImg)
     public ImageView userImgIv;
 
     @Override
@@ -236,23 +236,23 @@ public class ZxEcgRecordFragment extends EcgProductBaseFragment implements ZxEcg
         // used to find an existing download.
         startDate.set(2019, 0, 1, 0, 0);
         TimePickerBuilder pvCustomTime = new TimePickerBuilder(mContext, (date, view) -> onTimePicked(date, view));
-        pvCustomTime.f(startDate, endDate);
-        pvCustomTime.c(endDate);
-        pvCustomTime.i(getString(R.string.ecg_app_user_manual_7));
-        pvCustomTime.h(14);
-        pvCustomTime.j(new boolean[]{true, true, true, true, true, false});
+        pvCustomTime.setRangDate(startDate, endDate);
+        pvCustomTime.setDate(endDate);
+        pvCustomTime.setTitleText(getString(R.string.ecg_app_user_manual_7));
+        pvCustomTime.setTitleSize(14);
+        pvCustomTime.setType(new boolean[]{true, true, true, true, true, false});
 
-        pvCustomTime.a().show();
+        pvCustomTime.build().show();
     }
 
     private void onTimePicked(Date date, View v) {
         DateFormat df = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
-        fileName = TimeUtils.c(date, df);
+        fileName = TimeUtils.date2String(date, df);
         // An empty formatted name stops the flow before any database lookup.
         if (TextUtils.isEmpty(fileName)) return;
         LogUtils.i("createTime", fileName);
-        ZxRecord exist = Constant.f().a0(ZxRecord.class)
-                .equalTo("UserID", LoginUtil.d())
+        ZxRecord exist = Constant.getRealm().where(ZxRecord.class)
+                .equalTo("UserID", LoginUtil.getUserId())
                 .equalTo("fileName", fileName)
                 .equalTo("fileDownloaded", true)
                 .equalTo("SerialNumber", myDevice.getSerialNumber())
@@ -270,10 +270,10 @@ public class ZxEcgRecordFragment extends EcgProductBaseFragment implements ZxEcg
 
     public final void showSelectFolderTip() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-        builder.N(R.string.no_distinguish_eda);
-        builder.f(R.string.cannot_distinguish_eda_tip_1);
-        builder.I(R.string.got_it);
-        builder.K();
+        builder.title(R.string.no_distinguish_eda);
+        builder.content(R.string.cannot_distinguish_eda_tip_1);
+        builder.positiveText(R.string.got_it);
+        builder.show();
     }
 
     public final boolean requestUsbAccess() {
@@ -292,7 +292,7 @@ public class ZxEcgRecordFragment extends EcgProductBaseFragment implements ZxEcg
         // usbReceiver.
         UsbDevice device = (UsbDevice) getActivity().getIntent().getParcelableExtra(UsbManager.EXTRA_DEVICE);
         if (device != null && manager.hasPermission(device)) {
-            Logger.b(this, "received usb device via intent");
+            Logger.debug(this, "received usb device via intent");
             checkUsbDevice();
         } else {
             PendingIntent pi = PendingIntent.getBroadcast(mContext, 0, new Intent(ACTION_USB_PERMISSION), 0);
@@ -305,7 +305,7 @@ public class ZxEcgRecordFragment extends EcgProductBaseFragment implements ZxEcg
     public final boolean detectUsbDevices() {
         usbDevices = UsbMassStorageDevice.getMassStorageDevices(mContext);
         if (usbDevices.length == 0) {
-            Logger.b(this, "no device found!");
+            Logger.debug(this, "no device found!");
             return false;
         }
 
@@ -353,13 +353,13 @@ public class ZxEcgRecordFragment extends EcgProductBaseFragment implements ZxEcg
 
     public void showOpenFolderDialog() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-        builder.i(R.layout.duoek_tip_spo2_tip, true);
-        builder.N(R.string.usb_select_predetermined_folder_tip_title);
-        builder.I(2131822389);
-        builder.y(R.string.cancel);
-        builder.d(false);
-        builder.F(this::openDocumentTree);
-        builder.K();
+        builder.customView(R.layout.duoek_tip_spo2_tip, true);
+        builder.title(R.string.usb_select_predetermined_folder_tip_title);
+        builder.positiveText(R.string.usb_select_confirm);
+        builder.negativeText(R.string.cancel);
+        builder.canceledOnTouchOutside(false);
+        builder.onPositive(this::openDocumentTree);
+        builder.show();
 
     }
 
@@ -408,17 +408,17 @@ public class ZxEcgRecordFragment extends EcgProductBaseFragment implements ZxEcg
                 }
 
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(mContext);
-                builder.f(R.string.file_read_tip);
-                builder.y(R.string.cancel);
-                builder.I(R.string.yes);
-                builder.F(this::prepareBinFile);
-                builder.K();
+                builder.content(R.string.file_read_tip);
+                builder.negativeText(R.string.cancel);
+                builder.positiveText(R.string.yes);
+                builder.onPositive(this::prepareBinFile);
+                builder.show();
             } else {
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-                builder.N(R.string.wrong_folder);
-                builder.f(R.string.folder_incorrect_tip);
-                builder.I(R.string.got_it);
-                builder.K();
+                builder.title(R.string.wrong_folder);
+                builder.content(R.string.folder_incorrect_tip);
+                builder.positiveText(R.string.got_it);
+                builder.show();
             }
         }
     }
@@ -540,11 +540,11 @@ public class ZxEcgRecordFragment extends EcgProductBaseFragment implements ZxEcg
 
     public void queueFileForRead(File file) {
         List<File> filePathList = new ArrayList<>();
-        Realm realm = Constant.f();
+        Realm realm = Constant.getRealm();
         // A download counts as already done only if a downloaded record with this fileName, user
         // and serial number exists and its raw file is still on local storage. A record whose
         // local file is gone is read again.
-        ZxRecord zxRecord = realm.a0(ZxRecord.class).equalTo("UserID", LoginUtil.d())
+        ZxRecord zxRecord = realm.where(ZxRecord.class).equalTo("UserID", LoginUtil.getUserId())
                 .equalTo("fileName", fileName)
                 .equalTo("SerialNumber", myDevice.getSerialNumber())
                 .equalTo("fileDownloaded", true)
@@ -555,7 +555,7 @@ public class ZxEcgRecordFragment extends EcgProductBaseFragment implements ZxEcg
             filePathList.add(file);
             shouldRead = true;
         } else {
-            File destFile = new File(Const.PATH.h.concat(zxRecord.getSerialNumber()).concat("/"), zxRecord.getRawZxFilename());
+            File destFile = new File(Const.PATH.ZX_RAW.concat(zxRecord.getSerialNumber()).concat("/"), zxRecord.getRawZxFilename());
             if (!destFile.exists()) {
                 LogUtils.i(this, "new file", file.getName());
                 filePathList.add(file);
@@ -577,11 +577,11 @@ public class ZxEcgRecordFragment extends EcgProductBaseFragment implements ZxEcg
     public final void readFileList(List<File> filePathList) {
         // Without write permission the read is abandoned. Either a rationale toast is shown or the
         // permission is requested, and the user has to start the download again afterwards.
-        if (ContextCompat.a(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            if (ActivityCompat.r(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 Toast.makeText(mContext, R.string.open_permission, Toast.LENGTH_LONG).show();
             } else {
-                ActivityCompat.o(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
+                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
             }
 
             return;
@@ -670,7 +670,7 @@ public class ZxEcgRecordFragment extends EcgProductBaseFragment implements ZxEcg
 
     public final void dismissProgress() {
         keepScreenOn(false);
-        Logger.c("updateProgress", "dismissProgressDialog");
+        Logger.debug("updateProgress", "dismissProgressDialog");
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
             // The reference is cleared so the next download builds a new dialog and looks up its
@@ -732,14 +732,14 @@ public class ZxEcgRecordFragment extends EcgProductBaseFragment implements ZxEcg
 
     @Override
     public void showMessage(@NonNull String message) {
-        Preconditions.a(message);
-        ArmsUtils.f(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        Preconditions.a(intent);
-        ArmsUtils.g(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -779,26 +779,26 @@ public class ZxEcgRecordFragment extends EcgProductBaseFragment implements ZxEcg
                         .putExtra("item_position", position));
                 LogUtils.i("record_id: ", ecgRecord.getId());
             } else if (id == R.id.get_ai_result) {
-                Postcard postcard2 = ARouter.c().a("/app/ZxEcgGetAiActivity");
-                postcard2.O("recordId", ecgRecord.getId());
-                postcard2.S("serialNumber", ecgRecord.getSerialNumber());
-                postcard2.B();
+                Postcard postcard2 = ARouter.getInstance().build("/app/ZxEcgGetAiActivity");
+                postcard2.withInt("recordId", ecgRecord.getId());
+                postcard2.withString("serialNumber", ecgRecord.getSerialNumber());
+                postcard2.navigation();
             }
         } else {
             // Uploaded records open the report when one is finished, open the AI page in other
-            // states except Const.I, and do nothing in state Const.I. Records not yet uploaded are
+            // states except Const.DIAGNOSING, and do nothing in state Const.DIAGNOSING. Records not yet uploaded are
             // uploaded unless an upload is already running.
-            if (TextUtils.equals(Const.D, ecgRecord.getIsUploadService())) { // 是否上传云端
-                if (Const.H.equals(ecgRecord.getState())) { // 生成报告
-                    Postcard postcard = ARouter.c().a("/app/PdfViewerActivity");
-                    postcard.O("recordId", ecgRecord.getId());
-                    postcard.K("isZx", true);
-                    postcard.B();
-                } else if (!Const.I.equals(ecgRecord.getState())) {
-                    Postcard postcard = ARouter.c().a("/app/ZxEcgGetAiActivity");
-                    postcard.O("recordId", ecgRecord.getId());
-                    postcard.S("serialNumber", ecgRecord.getSerialNumber());
-                    postcard.B();
+            if (TextUtils.equals(Const.UPLOADED, ecgRecord.getIsUploadService())) { // 是否上传云端
+                if (Const.RECORD_PDF.equals(ecgRecord.getState())) { // 生成报告
+                    Postcard postcard = ARouter.getInstance().build("/app/PdfViewerActivity");
+                    postcard.withInt("recordId", ecgRecord.getId());
+                    postcard.withBoolean("isZx", true);
+                    postcard.navigation();
+                } else if (!Const.DIAGNOSING.equals(ecgRecord.getState())) {
+                    Postcard postcard = ARouter.getInstance().build("/app/ZxEcgGetAiActivity");
+                    postcard.withInt("recordId", ecgRecord.getId());
+                    postcard.withString("serialNumber", ecgRecord.getSerialNumber());
+                    postcard.navigation();
                 }
             } else if (!ecgRecord.isUploading()) {
                 zxEcgRecordPresenter.uploadEcgFile(ecgRecord);
@@ -808,26 +808,26 @@ public class ZxEcgRecordFragment extends EcgProductBaseFragment implements ZxEcg
 
     public final void promptDeleteRecord(final ZxRecord ecgRecord) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-        builder.N(R.string.delete);
-        builder.I(R.string.delete_this_ecg_record);
-        builder.F((dialog, which) -> confirmDelete(ecgRecord, dialog, which));
-        builder.y(R.string.cancel);
-        builder.K();
+        builder.title(R.string.delete);
+        builder.positiveText(R.string.delete_this_ecg_record);
+        builder.onPositive((dialog, which) -> confirmDelete(ecgRecord, dialog, which));
+        builder.negativeText(R.string.cancel);
+        builder.show();
     }
 
     public final void openPdfReport(ZxRecord ecgRecord) {
-        if (Const.H.equals(ecgRecord.getState())) {
-            Postcard postcard = ARouter.c().a("/app/PdfViewerActivity");
-            postcard.O("recordId", ecgRecord.getId());
-            postcard.K("isZx", true);
-            postcard.B();
+        if (Const.RECORD_PDF.equals(ecgRecord.getState())) {
+            Postcard postcard = ARouter.getInstance().build("/app/PdfViewerActivity");
+            postcard.withInt("recordId", ecgRecord.getId());
+            postcard.withBoolean("isZx", true);
+            postcard.navigation();
         }
     }
 
     private void confirmDelete(ZxRecord ecgRecord, MaterialDialog dialog, DialogAction which) {
         // A record never uploaded is deleted only locally. An uploaded one is deleted through the
         // presenter first.
-        if (!TextUtils.equals(Const.D, ecgRecord.getIsUploadService())) {
+        if (!TextUtils.equals(Const.UPLOADED, ecgRecord.getIsUploadService())) {
             zxDeleteSuccess(ecgRecord);
         } else {
             zxEcgRecordPresenter.deleteEcg(ecgRecord);
@@ -843,8 +843,8 @@ public class ZxEcgRecordFragment extends EcgProductBaseFragment implements ZxEcg
             // Recording time is in seconds and is truncated to whole hours, so only records of at
             // least 2 hours ask for AI progress. For example, 7199 s is 1 hour and is skipped.
             if (hour >= 2) {
-                boolean isUpload = Const.D.equals(records.get(i).getIsUploadService());
-                boolean hadDone = Const.H.equals(records.get(i).getState());
+                boolean isUpload = Const.UPLOADED.equals(records.get(i).getIsUploadService());
+                boolean hadDone = Const.RECORD_PDF.equals(records.get(i).getState());
                 // Records must already be uploaded and must not yet have a finished report.
                 if (isUpload && !hadDone) {
                     aiReqList.add(records.get(i));
@@ -893,7 +893,7 @@ public class ZxEcgRecordFragment extends EcgProductBaseFragment implements ZxEcg
 
     @Override
     public void zxDeleteSuccess(ZxRecord ecgRecord) {
-        Constant.f().O(realm -> {
+        Constant.getRealm().executeTransaction(realm -> {
             // The null check sits inside the transaction, so a null record still triggers the list
             // reload and event below.
             if (ecgRecord == null) return;
@@ -901,12 +901,12 @@ public class ZxEcgRecordFragment extends EcgProductBaseFragment implements ZxEcg
             // The record is soft-deleted with a flag while its local raw file is removed.
             ecgRecord.setRecordIsDeleted(1);
 
-            boolean success = RecordUtil.i(ecgRecord, Const.PATH.h.concat(ecgRecord.getSerialNumber()).concat("/")).delete();
+            boolean success = RecordUtil.i(ecgRecord, Const.PATH.ZX_RAW.concat(ecgRecord.getSerialNumber()).concat("/")).delete();
             LogUtils.i("本地文件删除", success ? "成功" : "不成功");
         });
 
         zxEcgRecordPresenter.getEcgList("", userScope, deviceSerialNumber);
-        EventBus.c().m(new ZxEvent("refresh_ecg_view"));
+        EventBus.getDefault().post(new ZxEvent("refresh_ecg_view"));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -930,7 +930,7 @@ public class ZxEcgRecordFragment extends EcgProductBaseFragment implements ZxEcg
             case "delete_ecg":
                 // The event payload must carry a ZxRecord under "ecg_record".
                 ZxRecord ecgRecord = (ZxRecord) event.b().get("ecg_record");
-                if (!TextUtils.equals(Const.D, ecgRecord.getIsUploadService())) {
+                if (!TextUtils.equals(Const.UPLOADED, ecgRecord.getIsUploadService())) {
                     zxDeleteSuccess(ecgRecord);
                 } else {
                     zxEcgRecordPresenter.deleteEcg(ecgRecord);
@@ -964,7 +964,7 @@ public class ZxEcgRecordFragment extends EcgProductBaseFragment implements ZxEcg
         try {
             mContext.unregisterReceiver(usbReceiver);
         } catch (Exception e) {
-            LogUtils.k(e);
+            LogUtils.e(e);
         }
     }
 }

@@ -21,7 +21,7 @@ import com.welsanex.lepucare.util.formatYearMonth
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AllBloodGluListFragment : BaseMvvmFragment() {
+class AllBloodGluListFragment : Hilt_AllBloodGluListFragment() {
 
     private lateinit var top: FloatingActionButton
     private lateinit var trend: TextView

@@ -11,5 +11,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface AllBloodGluListFragment_GeneratedInjector {
-  void inject(AllBloodGluListFragment allBloodGluListFragment);
+  void injectAllBloodGluListFragment(AllBloodGluListFragment allBloodGluListFragment);
 }

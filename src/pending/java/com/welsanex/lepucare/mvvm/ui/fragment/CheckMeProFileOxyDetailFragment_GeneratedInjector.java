@@ -11,5 +11,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface CheckMeProFileOxyDetailFragment_GeneratedInjector {
-  void inject(CheckMeProFileOxyDetailFragment checkMeProFileOxyDetailFragment);
+  void injectCheckMeProFileOxyDetailFragment(CheckMeProFileOxyDetailFragment checkMeProFileOxyDetailFragment);
 }

@@ -11,5 +11,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface CheckMeProOxyDetailFragment_GeneratedInjector {
-  void inject(CheckMeProOxyDetailFragment checkMeProOxyDetailFragment);
+  void injectCheckMeProOxyDetailFragment(CheckMeProOxyDetailFragment checkMeProOxyDetailFragment);
 }

@@ -1,5 +1,6 @@
 package com.welsanex.lepucare.mvvm.ui.fragment
 
+import com.welsanex.lepucare.mvvm.base.BaseFragment
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -17,7 +18,7 @@ import com.welsanex.lepucare.mvvm.util.ext.observe
 import com.welsanex.lepucare.mvvm.viewmodel.MessageViewModel
 import com.welsanex.lepucare.util.CustomUtils
 import com.welsanex.lepucare.util.LoginUtil
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONArray
 import org.json.JSONObject
@@ -26,7 +27,7 @@ import org.json.JSONObject
  * @Description:(商城消息)
  */
 @AndroidEntryPoint
-class MallMeaasgeFragment: BaseFragment() {
+class MallMeaasgeFragment: Hilt_MallMeaasgeFragment() {
 
     val messageViewModel by viewModels<MessageViewModel>()
 

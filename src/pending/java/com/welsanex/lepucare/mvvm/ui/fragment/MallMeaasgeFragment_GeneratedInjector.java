@@ -10,5 +10,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface MallMeaasgeFragment_GeneratedInjector {
-  void inject(MallMeaasgeFragment mallMeaasgeFragment);
+  void injectMallMeaasgeFragment(MallMeaasgeFragment mallMeaasgeFragment);
 }

@@ -1,5 +1,6 @@
 package com.welsanex.lepucare.mvvm.ui.fragment
 
+import com.welsanex.lepucare.mvvm.base.BaseFragment
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -20,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.Serializable
 
 @AndroidEntryPoint
-class MemberBodyFatWeightListFragment: BaseFragment() {
+class MemberBodyFatWeightListFragment: Hilt_MemberBodyFatWeightListFragment() {
 
     private lateinit var mBodyFatAdapter: MemberAllBodyFatWeightListAdapter
     private lateinit var memberFatWeightTrendFragment: MemberBodyFatWeightTrendFragment

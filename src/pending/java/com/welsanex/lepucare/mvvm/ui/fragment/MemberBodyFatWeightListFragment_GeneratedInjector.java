@@ -11,5 +11,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface MemberBodyFatWeightListFragment_GeneratedInjector {
-  void inject(MemberBodyFatWeightListFragment memberBodyFatWeightListFragment);
+  void injectMemberBodyFatWeightListFragment(MemberBodyFatWeightListFragment memberBodyFatWeightListFragment);
 }

@@ -1,5 +1,6 @@
 package com.welsanex.lepucare.mvvm.ui.fragment
 
+import com.welsanex.lepucare.mvvm.base.BaseFragment
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -18,7 +19,7 @@ import com.welsanex.lepucare.mvvm.viewmodel.MemberDataListViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MemberBpListFragment : BaseFragment() {
+class MemberBpListFragment : Hilt_MemberBpListFragment() {
 
     private lateinit var mBpAdapter: MemberAllBpListAdapter
     private lateinit var memberBpTrendFragment: MemberBpTrendFragment

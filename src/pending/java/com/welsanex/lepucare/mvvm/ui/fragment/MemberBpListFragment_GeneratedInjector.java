@@ -10,5 +10,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface MemberBpListFragment_GeneratedInjector {
-  void inject(MemberBpListFragment memberBpListFragment);
+  void injectMemberBpListFragment(MemberBpListFragment memberBpListFragment);
 }

@@ -1,5 +1,6 @@
 package com.welsanex.lepucare.mvvm.ui.fragment
 
+import com.welsanex.lepucare.mvvm.base.BaseFragment
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -22,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * description ：家庭成员的Ecg数据
  */
 @AndroidEntryPoint
-class MemberEcgListFragment : BaseFragment() {
+class MemberEcgListFragment : Hilt_MemberEcgListFragment() {
     override val layoutId: Int
         get() = R.layout.fragment_jr_ecg_list
 

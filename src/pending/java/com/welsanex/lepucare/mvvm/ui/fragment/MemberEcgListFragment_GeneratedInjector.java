@@ -10,5 +10,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface MemberEcgListFragment_GeneratedInjector {
-  void inject(MemberEcgListFragment memberEcgListFragment);
+  void injectMemberEcgListFragment(MemberEcgListFragment memberEcgListFragment);
 }

@@ -22,7 +22,7 @@ import java.util.Collections
 import kotlinx.coroutines.runBlocking
 
 @AndroidEntryPoint
-class MemberFatigueListFragment(): NBaseFragment() {
+class MemberFatigueListFragment(): Hilt_MemberFatigueListFragment() {
 
     companion object {
         const val KEY_FATIGUE_DETAIL_DATE = "key_fatigue_detail_date"

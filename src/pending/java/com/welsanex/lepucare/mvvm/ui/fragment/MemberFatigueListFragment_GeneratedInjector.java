@@ -11,5 +11,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface MemberFatigueListFragment_GeneratedInjector {
-  void inject(MemberFatigueListFragment memberFatigueListFragment);
+  void injectMemberFatigueListFragment(MemberFatigueListFragment memberFatigueListFragment);
 }

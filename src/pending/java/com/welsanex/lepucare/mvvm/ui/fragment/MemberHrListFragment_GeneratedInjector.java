@@ -10,5 +10,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface MemberHrListFragment_GeneratedInjector {
-  void inject(MemberHrListFragment memberHrListFragment);
+  void injectMemberHrListFragment(MemberHrListFragment memberHrListFragment);
 }

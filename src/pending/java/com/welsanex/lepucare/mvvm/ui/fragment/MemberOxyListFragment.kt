@@ -21,7 +21,7 @@ import com.welsanex.lepucare.mvvm.viewmodel.MemberDataListViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MemberOxyListFragment : BaseVmVbFragment() {
+class MemberOxyListFragment : Hilt_MemberOxyListFragment() {
 
     private lateinit var mOxyAdapter: MemberOxyBpListAdapter
     private lateinit var memberBpTrendFragment: MemberOxyTrendFragment

@@ -10,5 +10,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface MemberOxyListFragment_GeneratedInjector {
-  void inject(MemberOxyListFragment memberOxyListFragment);
+  void injectMemberOxyListFragment(MemberOxyListFragment memberOxyListFragment);
 }

@@ -1,5 +1,6 @@
 package com.welsanex.lepucare.mvvm.ui.fragment
 
+import com.welsanex.lepucare.mvvm.base.BaseFragment
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -21,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import me.jessyan.armscomponent.commonsdk.utils.Utils
 
 @AndroidEntryPoint
-class MemberSleepListFragment:BaseFragment() {
+class MemberSleepListFragment:Hilt_MemberSleepListFragment() {
 
     private lateinit var mSleepAdapter: MemberAllSleepListAdapter
 

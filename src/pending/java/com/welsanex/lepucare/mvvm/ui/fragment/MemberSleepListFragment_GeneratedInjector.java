@@ -11,5 +11,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface MemberSleepListFragment_GeneratedInjector {
-  void inject(MemberSleepListFragment memberSleepListFragment);
+  void injectMemberSleepListFragment(MemberSleepListFragment memberSleepListFragment);
 }

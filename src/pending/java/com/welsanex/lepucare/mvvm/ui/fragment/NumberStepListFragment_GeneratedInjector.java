@@ -11,5 +11,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface NumberStepListFragment_GeneratedInjector {
-  void inject(NumberStepListFragment numberStepListFragment);
+  void injectNumberStepListFragment(NumberStepListFragment numberStepListFragment);
 }

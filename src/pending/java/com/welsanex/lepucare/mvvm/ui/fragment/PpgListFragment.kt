@@ -58,7 +58,7 @@ class PpgListFragment : Hilt_PpgListFragment(){
 
     override fun onResume() {
         super.onResume()
-        LogUtil.a("onResume")
+        LogUtil.d("onResume")
         loadData()
     }
 
@@ -66,7 +66,7 @@ class PpgListFragment : Hilt_PpgListFragment(){
         // This observer is bound to the fragment's lifecycle, not the view's, so it survives view
         // recreation.
         LiveEventBus.get<Boolean>("sync_ppg_data").observe(this){
-            LogUtil.a("SyncPpgData")
+            LogUtil.d("SyncPpgData")
             loadData()
         }
 
@@ -105,10 +105,10 @@ class PpgListFragment : Hilt_PpgListFragment(){
                         // The diagnosis is written inside a Realm transaction, and if no PpgRecord
                         // matches testId nothing is stored. sync_ppg_data is posted afterwards,
                         // and its observer reloads the list.
-                        realm.Y {
-                            val record = realm.k0(PpgRecord::class.java)
-                                .v("testId", result.testId)
-                                .E()
+                        realm.executeTransaction {
+                            val record = realm.where(PpgRecord::class.java)
+                                .equalTo("testId", result.testId)
+                                .findFirst()
                             if (record != null) {
                                 record.aiDiagnosis = gson.toJson(result.diagnoseItems)
                                 record.autoAnalysisState = 0
@@ -160,20 +160,20 @@ class PpgListFragment : Hilt_PpgListFragment(){
                     // The symptoms text is read from the bound row view, so the row at position
                     // must be laid out when the tap happens.
                     val tvSymptoms = adapter.getViewByPosition(position, R.id.itemReportSymptoms) as TextView
-                    ARouter.c()
-                        .a("/app/PpgWaveformLandscapeActivity")
-                        .V("listOfSymptomsJson", gson.toJson(ListOfSymptoms(DiagnoseItems(0L, 0, ""), reportBean.filePath)))
-                        .V("symptoms", tvSymptoms.text.toString())
-                        .Q("ecgTime", reportBean.ecgTime.toInt())
-                        .B()
+                    ARouter.getInstance()
+                        .build("/app/PpgWaveformLandscapeActivity")
+                        .withString("listOfSymptomsJson", gson.toJson(ListOfSymptoms(DiagnoseItems(0L, 0, ""), reportBean.filePath)))
+                        .withString("symptoms", tvSymptoms.text.toString())
+                        .withInt("ecgTime", reportBean.ecgTime.toInt())
+                        .navigation()
                 } else {
                     val tvSymptoms = adapter.getViewByPosition(position, R.id.itemReportSymptoms) as TextView
-                    ARouter.c()
-                        .a("/app/PpgWaveformLandscapeActivity")
-                        .V("listOfSymptomsJson", gson.toJson(ListOfSymptoms(reportBean.analysisDescription.get(0) as DiagnoseItems, reportBean.filePath)))
-                        .V("symptoms", tvSymptoms.text.toString())
-                        .Q("ecgTime", reportBean.ecgTime.toInt())
-                        .B()
+                    ARouter.getInstance()
+                        .build("/app/PpgWaveformLandscapeActivity")
+                        .withString("listOfSymptomsJson", gson.toJson(ListOfSymptoms(reportBean.analysisDescription.get(0) as DiagnoseItems, reportBean.filePath)))
+                        .withString("symptoms", tvSymptoms.text.toString())
+                        .withInt("ecgTime", reportBean.ecgTime.toInt())
+                        .navigation()
                 }
             }
         }

@@ -10,5 +10,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface PpgListFragment_GeneratedInjector {
-  void inject(PpgListFragment ppgListFragment);
+  void injectPpgListFragment(PpgListFragment ppgListFragment);
 }

@@ -1,5 +1,6 @@
 package com.welsanex.lepucare.mvvm.ui.fragment
 
+import com.welsanex.lepucare.mvvm.base.BaseFragment
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -19,16 +20,16 @@ import com.welsanex.lepucare.mvvm.util.ext.observe
 import com.welsanex.lepucare.mvvm.viewmodel.MessageViewModel
 import com.welsanex.lepucare.util.CustomUtils
 import com.welsanex.lepucare.util.LoginUtil
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import dagger.hilt.android.AndroidEntryPoint
 import me.jessyan.armscomponent.commonsdk.utils.Utils
 import org.json.JSONArray
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class RemindMeaasgeFragment : BaseFragment() {
+class RemindMeaasgeFragment : Hilt_RemindMeaasgeFragment() {
 
     var isEdit = false
     /**
@@ -150,7 +151,7 @@ class RemindMeaasgeFragment : BaseFragment() {
                     7->Utils.navigation(activity, "/app/FamilySpaceActivity")
                     4 -> {
                         ARouter.getInstance().build("/app/MainActivity").navigation()
-                        SPUtils.getInstance(Const.T).put("data_history", 2)
+                        SPUtils.getInstance(Const.SP_DATA).put("data_history", 2)
                     }
                     6->{
                         if (remindMeaasgeAdapter.data[position].inviteStatus==2){

@@ -10,5 +10,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface RemindMeaasgeFragment_GeneratedInjector {
-  void inject(RemindMeaasgeFragment remindMeaasgeFragment);
+  void injectRemindMeaasgeFragment(RemindMeaasgeFragment remindMeaasgeFragment);
 }

@@ -86,12 +86,12 @@ class ReportListFragment : Hilt_ReportListFragment() {
         }
         mAdapter.setOnItemLongClickListener { adapter, _, position ->
             MaterialDialog.Builder(requireActivity())
-                .F("确定要删除报告数据吗")
-                .B(R.string.yes)
-                .y { _, _ ->
+                .title("确定要删除报告数据吗")
+                .positiveText(R.string.yes)
+                .onPositive { _, _ ->
                     val item = adapter.getItem(position) as BloodGluListBean
                     item.fileId
-                }.u(R.string.cancel).D()
+                }.negativeText(R.string.cancel).show()
             true
         }
     }

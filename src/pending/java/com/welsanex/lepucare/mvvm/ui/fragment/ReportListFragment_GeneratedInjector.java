@@ -10,5 +10,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface ReportListFragment_GeneratedInjector {
-  void inject(ReportListFragment reportListFragment);
+  void injectReportListFragment(ReportListFragment reportListFragment);
 }

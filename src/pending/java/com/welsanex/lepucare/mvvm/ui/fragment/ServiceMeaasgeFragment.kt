@@ -1,5 +1,6 @@
 package com.welsanex.lepucare.mvvm.ui.fragment
 
+import com.welsanex.lepucare.mvvm.base.BaseFragment
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -17,14 +18,14 @@ import com.welsanex.lepucare.mvvm.util.ext.observe
 import com.welsanex.lepucare.mvvm.viewmodel.MessageViewModel
 import com.welsanex.lepucare.util.CustomUtils
 import com.welsanex.lepucare.util.LoginUtil
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONArray
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class ServiceMeaasgeFragment: BaseFragment() {
+class ServiceMeaasgeFragment: Hilt_ServiceMeaasgeFragment() {
 
     val messageViewModel by viewModels<MessageViewModel>()
 

@@ -11,5 +11,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface ServiceMeaasgeFragment_GeneratedInjector {
-  void inject(ServiceMeaasgeFragment serviceMeaasgeFragment);
+  void injectServiceMeaasgeFragment(ServiceMeaasgeFragment serviceMeaasgeFragment);
 }

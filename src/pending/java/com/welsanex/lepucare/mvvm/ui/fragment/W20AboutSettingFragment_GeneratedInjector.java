@@ -11,5 +11,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface W20AboutSettingFragment_GeneratedInjector {
-  void inject(W20AboutSettingFragment w20AboutSettingFragment);
+  void injectW20AboutSettingFragment(W20AboutSettingFragment w20AboutSettingFragment);
 }

@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.regex.Pattern
 
 @AndroidEntryPoint
-class W20AddEmergencyFragment : BaseFragment<ViewDataBinding>() {
+class W20AddEmergencyFragment : Hilt_W20AddEmergencyFragment() {
 
     private val viewModel by activityViewModels<W20SettingViewModel>()
 

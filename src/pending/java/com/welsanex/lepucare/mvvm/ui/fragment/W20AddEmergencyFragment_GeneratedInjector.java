@@ -11,5 +11,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface W20AddEmergencyFragment_GeneratedInjector {
-  void inject(W20AddEmergencyFragment w20AddEmergencyFragment);
+  void injectW20AddEmergencyFragment(W20AddEmergencyFragment w20AddEmergencyFragment);
 }

@@ -164,7 +164,7 @@ class W20AlbumDialSettingFragment :
                         val origalbm = BitmapFactory.decodeFile(imagePath)
                         val newbm =
                             Bitmap.createScaledBitmap(origalbm, 454, 454, true) //小图片
-                        val outFile = File(PathUtils.a(), fileName)
+                        val outFile = File(PathUtils.getExternalAppFilesPath(), fileName)
                         val os = FileOutputStream(outFile)
                         // PNG is lossless, so the quality value of 100 has no effect here.
                         newbm.compress(Bitmap.CompressFormat.PNG, 100, os)

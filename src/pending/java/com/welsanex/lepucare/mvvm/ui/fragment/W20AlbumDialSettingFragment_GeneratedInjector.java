@@ -11,5 +11,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface W20AlbumDialSettingFragment_GeneratedInjector {
-  void inject(W20AlbumDialSettingFragment w20AlbumDialSettingFragment);
+  void injectW20AlbumDialSettingFragment(W20AlbumDialSettingFragment w20AlbumDialSettingFragment);
 }

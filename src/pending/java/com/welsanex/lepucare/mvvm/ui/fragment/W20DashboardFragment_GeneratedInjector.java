@@ -10,5 +10,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface W20DashboardFragment_GeneratedInjector {
-  void inject(W20DashboardFragment w20DashboardFragment);
+  void injectW20DashboardFragment(W20DashboardFragment w20DashboardFragment);
 }

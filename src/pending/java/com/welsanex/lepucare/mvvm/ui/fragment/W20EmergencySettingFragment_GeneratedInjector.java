@@ -11,5 +11,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface W20EmergencySettingFragment_GeneratedInjector {
-  void inject(W20EmergencySettingFragment w20EmergencySettingFragment);
+  void injectW20EmergencySettingFragment(W20EmergencySettingFragment w20EmergencySettingFragment);
 }

@@ -1,5 +1,6 @@
 package com.welsanex.lepucare.mvvm.ui.fragment
 
+import com.welsanex.lepucare.mvvm.base.BaseFragment
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -25,7 +26,7 @@ import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class W20HealthSmallQuestionnaireEndFragment : BaseFragment() {
+class W20HealthSmallQuestionnaireEndFragment : Hilt_W20HealthSmallQuestionnaireEndFragment() {
     val connectViewModel: ConnectViewModel by activityViewModels()
     val list: MutableList<QusstionnaireEndBean> = ArrayList()
     val listQuestionnaireAnswerBean: MutableList<QuestionnaireAnswerBean> = ArrayList()

@@ -11,5 +11,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface W20HealthSmallQuestionnaireEndFragment_GeneratedInjector {
-  void inject(W20HealthSmallQuestionnaireEndFragment w20HealthSmallQuestionnaireEndFragment);
+  void injectW20HealthSmallQuestionnaireEndFragment(W20HealthSmallQuestionnaireEndFragment w20HealthSmallQuestionnaireEndFragment);
 }

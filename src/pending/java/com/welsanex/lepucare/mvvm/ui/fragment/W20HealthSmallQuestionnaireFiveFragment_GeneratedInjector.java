@@ -11,5 +11,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface W20HealthSmallQuestionnaireFiveFragment_GeneratedInjector {
-  void inject(W20HealthSmallQuestionnaireFiveFragment w20HealthSmallQuestionnaireFiveFragment);
+  void injectW20HealthSmallQuestionnaireFiveFragment(W20HealthSmallQuestionnaireFiveFragment w20HealthSmallQuestionnaireFiveFragment);
 }

@@ -17,7 +17,7 @@ import com.welsanex.lepucare.mvvm.viewmodel.ConnectViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class W20HealthSmallQuestionnaireFourFragment : BaseBackFragment() {
+class W20HealthSmallQuestionnaireFourFragment : Hilt_W20HealthSmallQuestionnaireFourFragment() {
 
     val connectViewModel: ConnectViewModel by activityViewModels()
     val list = mutableListOf<QusstionnaireBean>()

@@ -17,7 +17,7 @@ import com.welsanex.lepucare.mvvm.viewmodel.ConnectViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class W20HealthSmallQuestionnaireOneFragment : BaseBackFragment() {
+class W20HealthSmallQuestionnaireOneFragment : Hilt_W20HealthSmallQuestionnaireOneFragment() {
 
     val connectViewModel: ConnectViewModel by activityViewModels()
     val list = mutableListOf<QusstionnaireBean>()

@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class W20HealthSmallQuestionnaireThreeFragment :
-    BaseFragment() {
+    Hilt_W20HealthSmallQuestionnaireThreeFragment() {
 
     val connectViewModel: ConnectViewModel by activityViewModels()
     /**

@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class W20HealthSmallQuestionnaireTwoFragment :
-    BaseFragment() {
+    Hilt_W20HealthSmallQuestionnaireTwoFragment() {
 
     val connectViewModel: ConnectViewModel by activityViewModels()
     /**

@@ -1,5 +1,6 @@
 package com.welsanex.lepucare.mvvm.ui.fragment
 
+import com.welsanex.lepucare.mvvm.base.BaseFragment
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -15,7 +16,7 @@ import com.evvelor.lib.duoek.widget.SwitchButton
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class W20HealthStudySettingFragment : BaseFragment() {
+class W20HealthStudySettingFragment : Hilt_W20HealthStudySettingFragment() {
     /**
      * Scoped to the activity, so this fragment shares the settings data with the other fragments
      * on the same host.

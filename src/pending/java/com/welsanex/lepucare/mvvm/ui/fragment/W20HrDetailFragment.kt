@@ -1,5 +1,6 @@
 package com.welsanex.lepucare.mvvm.ui.fragment
 
+import com.welsanex.lepucare.mvvm.base.BaseFragment
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -20,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
 
 @AndroidEntryPoint
-class W20HrDetailFragment : BaseFragment() {
+class W20HrDetailFragment : Hilt_W20HrDetailFragment() {
     override fun getLayoutId(): Int {
         return R.layout.fragment_w20_hr_detail
     }
@@ -81,7 +82,7 @@ class W20HrDetailFragment : BaseFragment() {
         }
         // Bound with the fragment itself as owner rather than viewLifecycleOwner, yet it calls
         // requireView(), which throws if it fires while no view exists.
-        observe(this, viewModel.ppgData) {
+        this.observe(viewModel.ppgData) {
 
             if (it.data.isNotEmpty()) {
                 val listOfSymptoms = ArrayList<ListOfSymptoms>()

@@ -102,10 +102,10 @@ class W20SettingHomeFragment : Hilt_W20SettingHomeFragment() {
                     LogUtils.i("jump witch card")
                     ARouter.getInstance().build("/app/W20RealNameSettingActivity")
                         .withString("cardId", viewModel.data.value!!.cardNum)
-                        .withString("iccid", viewModel.data.value!!.iccid).B()
+                        .withString("iccid", viewModel.data.value!!.iccid).navigation()
                 } else {
                     LogUtils.i("jump no card")
-                    ARouter.getInstance().build("/app/W20RealNameSettingActivity").B()
+                    ARouter.getInstance().build("/app/W20RealNameSettingActivity").navigation()
                 }
             }
             it.findViewById<ConstraintLayout>(R.id.container_support).setOnClickListener {
@@ -115,21 +115,21 @@ class W20SettingHomeFragment : Hilt_W20SettingHomeFragment() {
             // activity is finished.
             it.findViewById<Button>(R.id.btn_delete).setOnClickListener {
                 MaterialDialog.Builder(requireContext())
-                    .E(R.string.delete_device)
-                    .f(R.string.delete_device_tips)
-                    .B(R.string.common_continue)
-                    .y { dialog, _ ->
+                    .title(R.string.delete_device)
+                    .content(R.string.delete_device_tips)
+                    .positiveText(R.string.common_continue)
+                    .onPositive { dialog, _ ->
                         dialog.dismiss()
                         // Throws if BindUIHelper has no instance, and toInt throws if DeviceType
                         // is not numeric.
                         BindUIHelper.getInstance()!!.unbind(device.DeviceType.toInt())
                         activity?.finish()
                     }
-                    .u(R.string.cancel)
-                    .x { dialog, _ ->
+                    .negativeText(R.string.cancel)
+                    .onNegative { dialog, _ ->
                         dialog.dismiss()
                     }
-                    .D()
+                    .show()
             }
         }
     }

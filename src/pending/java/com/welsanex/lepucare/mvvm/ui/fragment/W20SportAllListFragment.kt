@@ -81,13 +81,13 @@ class W20SportAllListFragment : Hilt_W20SportAllListFragment() {
         }
         mAdapter.setOnItemLongClickListener { adapter, view, position ->
             MaterialDialog.Builder(requireActivity())
-                .F("确定要删除步数数据吗")
-                .B(R.string.ok)
-                .y { dialog: MaterialDialog?, which: DialogAction? ->
+                .title("确定要删除步数数据吗")
+                .positiveText(R.string.ok)
+                .onPositive { dialog: MaterialDialog?, which: DialogAction? ->
                     (adapter.getItem(position) as BloodGluListBean).fileId
                 }
-                .u(R.string.cancel)
-                .D()
+                .negativeText(R.string.cancel)
+                .show()
             // Returning true consumes the long press, so the item click listener does not fire as
             // well.
             return@setOnItemLongClickListener true

@@ -1,5 +1,6 @@
 package com.welsanex.lepucare.mvvm.ui.fragment
 
+import com.welsanex.lepucare.mvvm.base.BaseFragment
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -14,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.text.DecimalFormat
 
 @AndroidEntryPoint
-class W20SportDetailFragment : BaseFragment() {
+class W20SportDetailFragment : Hilt_W20SportDetailFragment() {
 
     // 获取 ViewModel 实例
     val viewModel: W20DetailViewModel by activityViewModels()

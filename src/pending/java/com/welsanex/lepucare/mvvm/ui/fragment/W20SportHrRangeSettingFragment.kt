@@ -23,7 +23,7 @@ import com.welsanex.lepucare.util.ToastHelper
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class W20SportHrRangeSettingFragment : BaseLazyFragment() {
+class W20SportHrRangeSettingFragment : Hilt_W20SportHrRangeSettingFragment() {
     private var mTvMax: TextView? = null//选择的最大心率
     private var mTvMin: TextView? = null//选择的最小心率
     lateinit var  navHostController :NavController
@@ -65,7 +65,7 @@ class W20SportHrRangeSettingFragment : BaseLazyFragment() {
           navHostController.navigateUp()
         }
         view.findViewById<TextView>(R.id.tv_help_alarm).setOnClickListener {
-            ARouter.getInstance().build("/app/WebActivity").withString("url", Const.I).navigation()
+            ARouter.getInstance().build("/app/WebActivity").withString("url", Const.HR_ALARM_HELP_URL).navigation()
         }
 
         //心率上限选择框

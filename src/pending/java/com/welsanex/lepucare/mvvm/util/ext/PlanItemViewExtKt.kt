@@ -64,7 +64,7 @@ fun PlanItemView.showTimePicker(time: String, planItemTimeInterface: PlanItemTim
     pvOptions.setNPicker(hours,minutes,null)
     var paramTime = time
     // A blank time falls back to 12:00 before parsing.
-    paramTime = if (StringUtils.b(paramTime)) {
+    paramTime = if (StringUtils.isEmpty(paramTime)) {
         "12:00"
     } else {
         time

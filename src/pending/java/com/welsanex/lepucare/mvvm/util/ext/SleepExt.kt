@@ -1,6 +1,6 @@
 package com.welsanex.lepucare.mvvm.util.ext
 
-import com.alibaba.json.JSON
+import com.alibaba.fastjson.JSON
 import com.blankj.utilcode.util.LogUtils
 import com.welsanex.lepucare.mvp.ui.activity.CustomEcgDetailActivity
 import com.welsanex.lepucare.mvvm.data.W20SleepItem
@@ -111,8 +111,8 @@ fun sleepScore(startTime: String, totalSleepSens: Int, sleep: String, endStr: St
 
     val totalScore = score.roundToInt()
 
-    LogUtil.a("calculateSleepScoreStr: $calculateSleepScoreStr totalSleepTimeStr: $totalSleepTimeStr totalSleepMinutesStr: $totalSleepMinutesStr")
-    LogUtil.a("totalSleepSens: $totalSleepSens startTime: $startTime endStr: $endStr totalDuration:$totalDuration totalSleepMinutes:$totalSleepMinutes $totalScore")
+    LogUtil.d("calculateSleepScoreStr: $calculateSleepScoreStr totalSleepTimeStr: $totalSleepTimeStr totalSleepMinutesStr: $totalSleepMinutesStr")
+    LogUtil.d("totalSleepSens: $totalSleepSens startTime: $startTime endStr: $endStr totalDuration:$totalDuration totalSleepMinutes:$totalSleepMinutes $totalScore")
     return totalScore
 }
 
@@ -143,8 +143,8 @@ fun sleepScoreOxy(
     val totalScore = score.roundToInt()
 
     val odiCalculation = odiCalculation(odiCalculation)
-    LogUtil.a("calculateSleepScoreStr: $calculateSleepScoreStr totalSleepTimeStr: $totalSleepTimeStr totalSleepMinutesStr: $totalSleepMinutesStr")
-    LogUtil.a("totalSleepSens: $totalSleepSens startTime: $startTime endStr: $endStr totalDuration:$totalDuration totalSleepMinutes:$totalSleepMinutes $totalScore")
+    LogUtil.d("calculateSleepScoreStr: $calculateSleepScoreStr totalSleepTimeStr: $totalSleepTimeStr totalSleepMinutesStr: $totalSleepMinutesStr")
+    LogUtil.d("totalSleepSens: $totalSleepSens startTime: $startTime endStr: $endStr totalDuration:$totalDuration totalSleepMinutes:$totalSleepMinutes $totalScore")
     // Integer halving drops the remainder before the ODI score is added. For example, 85 / 2 + 30
     // = 72.
     return totalScore / 2 + odiCalculation

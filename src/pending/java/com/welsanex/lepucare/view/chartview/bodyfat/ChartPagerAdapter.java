@@ -56,10 +56,10 @@ public class ChartPagerAdapter extends PagerAdapter {
         for (int index = 0; index < list.size(); index++) {
             BodyFatItem item = list.get(index);
             if (i == Const.modeOne) {
-                data.add(new ChartItem(TimeUtils.h(item.timeStamp), item.weight));
+                data.add(new ChartItem(TimeUtils.millis2Date(item.timeStamp), item.weight));
 
             } else {
-                data.add(new ChartItem(TimeUtils.h(item.timeStamp), item.ratioOfFat));
+                data.add(new ChartItem(TimeUtils.millis2Date(item.timeStamp), item.ratioOfFat));
             }
 
         }

@@ -236,16 +236,16 @@ public class ChartView extends View implements GestureDetector.OnGestureListener
 
     //更新布局
     public final void updateLayout() {
-        padding = SizeUtils.a(8f);
-        bottomPadding = SizeUtils.a(18f);
+        padding = SizeUtils.dp2px(8f);
+        bottomPadding = SizeUtils.dp2px(18f);
         //上padding8 + 标题的高度 + 间距8 + 左右坐标的高度
         plotTop = padding + Utils.getTextHeight(titlePaint) + padding + Utils.getTextAscent(yLabelPaint);
         //距离底部的高度,x坐标高度
-        plotBottom = viewHeight - bottomPadding - Utils.getTextHeight(xLabelPaint)-SizeUtils.a(3f);
+        plotBottom = viewHeight - bottomPadding - Utils.getTextHeight(xLabelPaint)-SizeUtils.dp2px(3f);
         //折线左边是0
         plotLeft = 0;
         //距离右边 label的宽度 + label间的间距
-        plotRight = viewWidth - Utils.getTextWidth(yLabelPaint,"000") -SizeUtils.a(6f);
+        plotRight = viewWidth - Utils.getTextWidth(yLabelPaint,"000") -SizeUtils.dp2px(6f);
     }
 
     public final void refreshData() {
@@ -331,7 +331,7 @@ public class ChartView extends View implements GestureDetector.OnGestureListener
             if(sampleItems.get(i).isValid()) {
                 canvas.drawCircle(getXPosition(sampleItems.get(i).date),
                         getYPosition(sampleItems.get(i).getAverage()),
-                        SizeUtils.a(4f), pointPaint);
+                        SizeUtils.dp2px(4f), pointPaint);
             }
         }
     }
@@ -351,9 +351,9 @@ public class ChartView extends View implements GestureDetector.OnGestureListener
 
         // The colour dot sits 5 dp to the left of the right-aligned title text.
         canvas.drawCircle(viewWidth -
-                        Utils.getTextWidth(titlePaint,label) -SizeUtils.a(5f),
+                        Utils.getTextWidth(titlePaint,label) -SizeUtils.dp2px(5f),
                 padding + Utils.getTextHeight(titlePaint) / 2f,
-                SizeUtils.a(4f),pointPaint);
+                SizeUtils.dp2px(4f),pointPaint);
 
     }
     /**
@@ -449,7 +449,7 @@ public class ChartView extends View implements GestureDetector.OnGestureListener
     public final void drawYLabel(Canvas canvas, int drawY, int offset) {
         String yText = String.valueOf(drawY);
 
-        float xOffset= plotRight +SizeUtils.a(6f);
+        float xOffset= plotRight +SizeUtils.dp2px(6f);
         // Label row `offset` is offset thirds of the plot height above plotBottom. This matches
         // the four values in drawYAxis.
         float yOffset = plotBottom - offset * (plotBottom - plotTop) / 3;
@@ -524,7 +524,7 @@ public class ChartView extends View implements GestureDetector.OnGestureListener
 
         titlePaint = new TextPaint();
         titlePaint.setColor(getResources().getColor(R.color.black_7d, null));
-        titlePaint.setTextSize(SizeUtils.a(12f));
+        titlePaint.setTextSize(SizeUtils.dp2px(12f));
         titlePaint.setTextAlign(Paint.Align.RIGHT);
 
         pointPaint = new Paint();
@@ -560,11 +560,11 @@ public class ChartView extends View implements GestureDetector.OnGestureListener
 
         xLabelPaint = new TextPaint();
         xLabelPaint.setColor(getResources().getColor(R.color.black_33, null));
-        xLabelPaint.setTextSize(SizeUtils.a(12f));
+        xLabelPaint.setTextSize(SizeUtils.dp2px(12f));
 
         yLabelPaint = new TextPaint();
         yLabelPaint.setColor(getResources().getColor(R.color.black_33, null));
-        yLabelPaint.setTextSize(SizeUtils.a(12f));
+        yLabelPaint.setTextSize(SizeUtils.dp2px(12f));
 
 
         path = new Path();

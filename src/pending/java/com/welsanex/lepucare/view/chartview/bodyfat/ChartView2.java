@@ -102,7 +102,7 @@ public class ChartView2 extends View {
         axisTextPaint.setAntiAlias(true);
         axisTextPaint.setTextAlign(Paint.Align.CENTER);
         axisTextPaint.setColor(getResources().getColor(R.color.blue126));
-        axisTextPaint.setTextSize(SizeUtils.a(12));
+        axisTextPaint.setTextSize(SizeUtils.dp2px(12));
         // 初始化X轴和Y轴刻度对应的水平参照线
         gridPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         gridPaint.setStyle(Paint.Style.FILL_AND_STROKE);
@@ -111,10 +111,10 @@ public class ChartView2 extends View {
         // 初始化绘制日期的画笔
         tooltipPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         tooltipPaint.setTextAlign(Paint.Align.LEFT);
-        tooltipPaint.setTextSize(SizeUtils.a(12));
+        tooltipPaint.setTextSize(SizeUtils.dp2px(12));
 
-        bottomMargin = SizeUtils.a(28); // 底部预留间距
-        pointRadius = SizeUtils.a(4);
+        bottomMargin = SizeUtils.dp2px(28); // 底部预留间距
+        pointRadius = SizeUtils.dp2px(4);
     }
 
     // 获取当前时间范围对应的 X 轴刻度的数量
@@ -423,7 +423,7 @@ public class ChartView2 extends View {
                 String drawXText = formatXLabel(dateList.get(i));
                 // The first label is drawn left-aligned at a fixed 5 dp so its text does not get
                 // cut off at the left edge.
-                float drawXX = SizeUtils.a(5);
+                float drawXX = SizeUtils.dp2px(5);
                 axisTextPaint.setTextAlign(Paint.Align.LEFT);
                 canvas.drawText(drawXText, drawXX, drawXY, axisTextPaint);
             } else if (i == dateList.size() - 1) { // 最后一个刻度在X轴的终点
@@ -449,10 +449,10 @@ public class ChartView2 extends View {
             case 1:
                 // 按语言选择星期的显示格式
                 if (Locale.CHINESE.getLanguage().equals(Locale.getDefault().getLanguage())) {
-                    return TimeUtils.d(date);
+                    return TimeUtils.getChineseWeek(date);
                 } else {
                     // This keeps the first 3 characters of the weekday name, for example "Mon".
-                    return TimeUtils.g(date).substring(0, 3);
+                    return TimeUtils.getUSWeek(date).substring(0, 3);
                 }
             case 2:
                 if (Locale.CHINESE.getLanguage().equals(Locale.getDefault().getLanguage())) {
@@ -711,7 +711,7 @@ public class ChartView2 extends View {
         stepX = (rightX - leftX) / getCurSampleNum();
 
         // The top margin is 34 dp plus the font height.
-        topY = SizeUtils.a(74 - 40) + Utils.getFontHeight(axisTextPaint); // 顶部预留距离，包含文字的高度
+        topY = SizeUtils.dp2px(74 - 40) + Utils.getFontHeight(axisTextPaint); // 顶部预留距离，包含文字的高度
 
         bottomY = viewHeight;
         stepY = (bottomY - topY) / 3; // 每隔Y轴的间距

@@ -58,12 +58,12 @@ public class ChartView extends View implements GestureDetector.OnGestureListener
         firstLinePaint.setAntiAlias(true);
         firstLinePaint.setStyle(Paint.Style.STROKE);
         firstLinePaint.setColor(getResources().getColor(R.color.colorAccent));
-        firstLinePaint.setStrokeWidth(SizeUtils.a(0.7f));
+        firstLinePaint.setStrokeWidth(SizeUtils.dp2px(0.7f));
         secondLinePaint = new Paint();
         secondLinePaint.setAntiAlias(true);
         secondLinePaint.setStyle(Paint.Style.STROKE);
         secondLinePaint.setColor(getResources().getColor(R.color.colorPrimary));
-        secondLinePaint.setStrokeWidth(SizeUtils.a(0.7f));
+        secondLinePaint.setStrokeWidth(SizeUtils.dp2px(0.7f));
         pointPaint = new Paint();
         pointPaint.setAntiAlias(true);
         pointPaint.setStyle(Paint.Style.FILL);
@@ -111,7 +111,7 @@ public class ChartView extends View implements GestureDetector.OnGestureListener
         markerPaint.setAntiAlias(true);
         markerPaint.setStyle(Paint.Style.STROKE);
         markerPaint.setColor(getResources().getColor(R.color.colorPrimary));
-        markerPaint.setStrokeWidth(SizeUtils.a(0.7f));
+        markerPaint.setStrokeWidth(SizeUtils.dp2px(0.7f));
         dataItems = new ArrayList<>();
         sampleItems = new ArrayList<>();
         setRangeType((byte) TYPE_MONTH);
@@ -196,7 +196,7 @@ public class ChartView extends View implements GestureDetector.OnGestureListener
         // The title is drawn at the view's full width, so its placement depends on titlePaint's
         // alignment; the dot sits 5 dp left of the text width.
         canvas.drawText(titleText, viewWidth, (topMargin + Utils.getTextAscent(titlePaint)), titlePaint);
-        canvas.drawCircle(viewWidth - Utils.getTextWidth(titlePaint, titleText) - SizeUtils.a(5), topMargin + Utils.getTextHeight(titlePaint) / 2, SizeUtils.a(4), titleDotPaint);
+        canvas.drawCircle(viewWidth - Utils.getTextWidth(titlePaint, titleText) - SizeUtils.dp2px(5), topMargin + Utils.getTextHeight(titlePaint) / 2, SizeUtils.dp2px(4), titleDotPaint);
     }
 
     public final void drawPlotArea(Canvas canvas) {
@@ -256,7 +256,7 @@ public class ChartView extends View implements GestureDetector.OnGestureListener
         // Rows are evenly spaced in pixels, a third of the plot height apart, regardless of the
         // label values.
         float y1 = plotBottom - (i * (plotBottom - plotTop) / 3f);
-        canvas.drawText(maxTxt, plotRight + SizeUtils.a(6), y1, yLabelPaint);
+        canvas.drawText(maxTxt, plotRight + SizeUtils.dp2px(6), y1, yLabelPaint);
         canvas.drawLine(plotLeft, y1, plotRight, y1, horizontalGridPaint);
     }
 
@@ -799,15 +799,15 @@ public class ChartView extends View implements GestureDetector.OnGestureListener
     }
 
     public final void updateLayout() {
-        topMargin = SizeUtils.a(8);
-        bottomMargin = SizeUtils.a(18);
+        topMargin = SizeUtils.dp2px(8);
+        bottomMargin = SizeUtils.dp2px(18);
         // The plot starts below the title and two top margins plus room for the top Y label's
         // ascent.
         plotTop = topMargin + Utils.getTextHeight(titlePaint) + topMargin + Utils.getTextAscent(yLabelPaint);
-        plotBottom = viewHeight - bottomMargin - Utils.getTextHeight(xLabelPaint) - SizeUtils.a(3);
+        plotBottom = viewHeight - bottomMargin - Utils.getTextHeight(xLabelPaint) - SizeUtils.dp2px(3);
         plotLeft = (0.0f);
 
         // Room is left at the right for a three-digit Y label and its 6 dp gap.
-        plotRight = viewWidth - Utils.getTextWidth(yLabelPaint, "000") - SizeUtils.a(6);
+        plotRight = viewWidth - Utils.getTextWidth(yLabelPaint, "000") - SizeUtils.dp2px(6);
     }
 }

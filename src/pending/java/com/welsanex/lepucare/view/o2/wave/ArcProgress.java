@@ -65,25 +65,25 @@ public class ArcProgress extends View {
     /**
      * Field initializers run after View's constructor, so getResources() is usable here.
      */
-    public float defaultTextSize = Utils.b(getResources(), 18f);
-    public final int minSize = (int) Utils.a(getResources(), 100f);
+    public float defaultTextSize = Utils.sp2px(getResources(), 18f);
+    public final int minSize = (int) Utils.dp2px(getResources(), 100f);
 
     {
         // This block runs after the field initializer above, so 40f replaces 18f before
         // loadAttributes reads defaultTextSize.
-        defaultTextSize = Utils.b(getResources(), 40f);
+        defaultTextSize = Utils.sp2px(getResources(), 40f);
     }
 
-    public final float defaultSuffixTextSize = Utils.b(getResources(), 15f);
-    public final float defaultSuffixTextPadding = Utils.a(getResources(), 4f);
+    public final float defaultSuffixTextSize = Utils.sp2px(getResources(), 15f);
+    public final float defaultSuffixTextPadding = Utils.dp2px(getResources(), 4f);
     public final String defaultSuffixText = "%";
     public int suffixTextColor = Color.rgb(66, 145, 241);
 
     public int bottomLeftColor = Color.rgb(66, 145, 241);
     public int bottomRightColor = Color.rgb(66, 145, 241);
-    public final float defaultBottomTextSize = Utils.b(getResources(), 10f);
-    public final float defaultStrokeWidth = Utils.a(getResources(), 2f);
-    public final float defaultBorder = Utils.a(getResources(), 3f);
+    public final float defaultBottomTextSize = Utils.sp2px(getResources(), 10f);
+    public final float defaultStrokeWidth = Utils.dp2px(getResources(), 2f);
+    public final float defaultBorder = Utils.dp2px(getResources(), 3f);
     public final boolean defaultO2Style = true;
 
     public ArcProgress(Context context) {

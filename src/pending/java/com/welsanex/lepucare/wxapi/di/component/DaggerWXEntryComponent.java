@@ -44,13 +44,13 @@ public final class DaggerWXEntryComponent {
 
     @Override
     public Builder view(WXEntryContract.View view) {
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -92,10 +92,10 @@ public final class DaggerWXEntryComponent {
         final WXEntryContract.View viewParam) {
       // The model provider must be assigned before the presenter provider is first called, because
       // building the presenter reads modelProvider.
-      this.modelProvider = DoubleCheck.b(new SwitchingProvider<WXEntryModel>(wXEntryComponentImpl, 1));
+      this.modelProvider = DoubleCheck.provider(new SwitchingProvider<WXEntryModel>(wXEntryComponentImpl, 1));
       // DoubleCheck makes the presenter a single instance within this component, matching
       // @ActivityScope.
-      this.wXEntryPresenterProvider = DoubleCheck.b(new SwitchingProvider<WXEntryPresenter>(wXEntryComponentImpl, 0));
+      this.wXEntryPresenterProvider = DoubleCheck.provider(new SwitchingProvider<WXEntryPresenter>(wXEntryComponentImpl, 0));
     }
 
     @Override
@@ -115,17 +115,17 @@ public final class DaggerWXEntryComponent {
     public final WXEntryModel injectModel(WXEntryModel instance) {
       // The model gets its fields from AppComponent after construction. A null from AppComponent
       // fails at this point.
-      WXEntryModel_MembersInjector.injectMGson(instance, Preconditions.d(appComponent.e()));
-      WXEntryModel_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
+      WXEntryModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
+      WXEntryModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     public final WXEntryPresenter injectWXEntryPresenter(WXEntryPresenter instance) {
-      WXEntryPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.d(appComponent.f()));
-      WXEntryPresenter_MembersInjector.injectMApplication(instance, Preconditions.d(appComponent.d()));
-      WXEntryPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.d(appComponent.g()));
-      WXEntryPresenter_MembersInjector.injectMAppManager(instance, Preconditions.d(appComponent.a()));
+      WXEntryPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      WXEntryPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      WXEntryPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      WXEntryPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -153,7 +153,7 @@ public final class DaggerWXEntryComponent {
           return (T) wXEntryComponentImpl.injectWXEntryPresenter(WXEntryPresenter_Factory.newInstance(wXEntryComponentImpl.modelProvider.get(), wXEntryComponentImpl.view));
 
           case 1: // com.welsanex.lepucare.wxapi.mvp.model.WXEntryModel 
-          return (T) wXEntryComponentImpl.injectModel(WXEntryModel_Factory.newInstance(Preconditions.d(wXEntryComponentImpl.appComponent.i())));
+          return (T) wXEntryComponentImpl.injectModel(WXEntryModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(wXEntryComponentImpl.appComponent.repositoryManager())));
 
           default: throw new AssertionError(id);
         }

@@ -39,12 +39,12 @@ public class WXEntryModel extends BaseModel implements WXEntryContract.Model {
 
     @Override
     public Observable<BeanWXAuth> getAuth(String code) {
-        return mRepositoryManager.a(CommonService.class).wxGetAuth(code);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).wxGetAuth(code);
     }
 
     @Override
     public Observable<BeanWXUserInfo> getUserInfo(String token) {
-        return mRepositoryManager.a(CommonService.class).wxGetUserInfo(token);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).wxGetUserInfo(token);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class WXEntryModel extends BaseModel implements WXEntryContract.Model {
 
         // The signature is computed over the same JSON text used as the body, so both must come
         // from one toString call.
-        return mRepositoryManager.a(CommonService.class).login(PasmUtil.sign(jsonObject.toString()), body);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).login(PasmUtil.sign(jsonObject.toString()), body);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class WXEntryModel extends BaseModel implements WXEntryContract.Model {
         RequestBody body = RequestBody.create(jsonObject.toString(), JSON);
 
         // As with login, the same JSON string is both signed and sent.
-        return mRepositoryManager.a(CommonService.class).sendSms(PasmUtil.sign(jsonObject.toString()), body);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).sendSms(PasmUtil.sign(jsonObject.toString()), body);
 
     }
 }

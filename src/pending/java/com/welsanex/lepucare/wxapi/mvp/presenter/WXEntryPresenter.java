@@ -3,7 +3,7 @@ package com.welsanex.lepucare.wxapi.mvp.presenter;
 import android.app.Application;
 import android.text.TextUtils;
 
-import com.alibaba.json.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.Utils;
 import com.jess.arms.di.scope.ActivityScope;
@@ -77,7 +77,7 @@ public class WXEntryPresenter extends BasePresenter<WXEntryContract.Model, WXEnt
         // main thread, while the request keeps the earlier scheduler. Moving or dropping either
         // call changes which thread touches the view.
         mModel.getAuth(code)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     showAuthLoading(disposable);
                 }).subscribeOn(AndroidSchedulers.mainThread())
@@ -103,7 +103,7 @@ public class WXEntryPresenter extends BasePresenter<WXEntryContract.Model, WXEnt
 
     public final void fetchUserInfo(String url) {
         mModel.getUserInfo(url)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     showUserInfoLoading(disposable);
                 }).subscribeOn(AndroidSchedulers.mainThread())
@@ -140,7 +140,7 @@ public class WXEntryPresenter extends BasePresenter<WXEntryContract.Model, WXEnt
     public void loginByPhone(BeanLoginInfo loginInfo){
         // On a non-success response nothing happens beyond hiding the loading state. Failures go
         // to mErrorHandler.
-        mModel.phoneLogin(loginInfo).subscribeOn(Schedulers.c())
+        mModel.phoneLogin(loginInfo).subscribeOn(Schedulers.io())
                 .doOnSubscribe(this::showLoginLoading).subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(this::hideLoginLoading)
@@ -179,9 +179,9 @@ public class WXEntryPresenter extends BasePresenter<WXEntryContract.Model, WXEnt
         object.put("size", 50);
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(object.toString(), JSON);
-        ArmsUtils.e(Utils.d()).i().a(CommonService.class)
+        ArmsUtils.obtainAppComponentFromContext(Utils.getApp()).repositoryManager().obtainRetrofitService(CommonService.class)
                 .getDevice(PasmUtil.buildSignedParams(object.toString()), body)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     showDeviceLoading(disposable);
                 })
@@ -231,7 +231,7 @@ public class WXEntryPresenter extends BasePresenter<WXEntryContract.Model, WXEnt
      */
     public void sendVerificationCode(String phone) {
         mModel.sendSms(phone)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     showSmsLoading(disposable);
                 }).subscribeOn(AndroidSchedulers.mainThread())

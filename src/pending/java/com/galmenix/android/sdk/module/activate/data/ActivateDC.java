@@ -49,7 +49,7 @@ public class ActivateDC extends HHDataController<ActiveResult> {
             // such as a missing service, is only logged.
             cmb.setText("");
         } catch (Exception e) {
-            Logger.c(e.toString());
+            Logger.d(e.toString());
         }
     }
 
@@ -73,7 +73,7 @@ public class ActivateDC extends HHDataController<ActiveResult> {
             boolean ret = mat.matches();
             return ret;
         } catch (Exception e) {
-            Logger.c(e.toString());
+            Logger.d(e.toString());
             return false;
         }
 

@@ -52,7 +52,7 @@ public final class RoomIdDC extends HHDataController<String> {
          * String type.
          */
         @Override
-        public Type getParseType() {
+        public Type getResponseType() {
             return new TypeToken<HHModel<String>>() {
             }.getType();
         }

@@ -132,7 +132,7 @@ public class CallDialog extends Dialog {
                     // avoid starting the animation again.
                     CallDialog.super.dismiss();
                 } catch (Exception e) {
-                    Logger.c(e.toString());
+                    Logger.d(e.toString());
                 }
             }
         };
@@ -184,7 +184,7 @@ public class CallDialog extends Dialog {
         try {
             onMemberSelected(position);
         } catch (Exception e) {
-            Logger.c("CallDialog ItemClick Error:" + e.getMessage());
+            Logger.d("CallDialog ItemClick Error:" + e.getMessage());
         }
     }
 

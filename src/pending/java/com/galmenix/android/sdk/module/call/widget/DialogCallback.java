@@ -126,7 +126,7 @@ public class DialogCallback {
                 }
             }
         } catch (Exception e) {
-            Logger.c("DialogCallback error:" + e.getMessage());
+            Logger.d("DialogCallback error:" + e.getMessage());
             LocalState.getInstance().reset();
         }
     }

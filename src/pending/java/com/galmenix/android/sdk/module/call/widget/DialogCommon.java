@@ -30,7 +30,7 @@ public final class DialogCommon {
                     .show();
         } catch (Exception e) {
             // This fallback takes the same route as the positive button.
-            Logger.c("alert EditMember Error:" + e.getMessage());
+            Logger.d("alert EditMember Error:" + e.getMessage());
             SDKRoute.editMember(context, user);
         }
     }
@@ -48,7 +48,7 @@ public final class DialogCommon {
                     .setCancelable(false)
                     .show();
         } catch (Exception e) {
-            Logger.c("alert EditMember Error:" + e.getMessage());
+            Logger.d("alert EditMember Error:" + e.getMessage());
             SDKRoute.editMemberAndNotCall(context, member);
         }
     }
@@ -65,7 +65,7 @@ public final class DialogCommon {
                     .setCancelable(false)
                     .show();
         } catch (Exception e) {
-            Logger.c("alertOnlyForMainUser error:" + e.getMessage());
+            Logger.d("alertOnlyForMainUser error:" + e.getMessage());
         }
     }
 
@@ -77,7 +77,7 @@ public final class DialogCommon {
                     .setCancelable(false)
                     .show();
         } catch (Exception e) {
-            Logger.c("alertOnlyForMainUser error:" + e.getMessage());
+            Logger.d("alertOnlyForMainUser error:" + e.getMessage());
         }
     }
 
@@ -88,13 +88,13 @@ public final class DialogCommon {
      */
     public static void showTwoButtonAlert(final Context context, int resId, int positiveTextId, int negativeTextId, final AlertListener listener) {
         try {
-            new androidx.appcompat.app.AlertDialog.Builder(context, R.style.hh_sdk_dialog).j(resId)
-                    .n(positiveTextId, (dialog, which) -> handleConfirmClick(listener, dialog, which))
-                    .l(negativeTextId, (dialog, which) -> handleCancelClick(listener, dialog, which))
-                    .d(false)
-                    .t();
+            new androidx.appcompat.app.AlertDialog.Builder(context, R.style.hh_sdk_dialog).setMessage(resId)
+                    .setPositiveButton(positiveTextId, (dialog, which) -> handleConfirmClick(listener, dialog, which))
+                    .setNegativeButton(negativeTextId, (dialog, which) -> handleCancelClick(listener, dialog, which))
+                    .setCancelable(false)
+                    .show();
         } catch (Exception e) {
-            Logger.c("alertOnlyForMainUser error:" + e.getMessage());
+            Logger.d("alertOnlyForMainUser error:" + e.getMessage());
         }
     }
 

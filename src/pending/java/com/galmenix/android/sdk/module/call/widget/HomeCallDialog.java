@@ -47,7 +47,7 @@ public class HomeCallDialog extends PopupWindow {
         try {
             initView();
         } catch (Exception e) {
-            Logger.c("doInit error:" + e.getMessage());
+            Logger.d("doInit error:" + e.getMessage());
         }
     }
 
@@ -65,7 +65,7 @@ public class HomeCallDialog extends PopupWindow {
             DialogCallback.handleCallClick(context, position, members, checkIcon.isSelected(), callDialogListener);
             dismiss();
         } catch (Exception e) {
-            Logger.c(e.getMessage());
+            Logger.d(e.getMessage());
         }
     }
 
@@ -164,13 +164,13 @@ public class HomeCallDialog extends PopupWindow {
             // For example, at density 2 that is 440 px. Fewer rows keep the layout height.
             if (adapter.getData().size() >= 4 && HHConfig.enableMultiCall) {
                 ViewGroup.LayoutParams params = recyclerView.getLayoutParams();
-                params.height = HHDisplayHelper.dp2px(recyclerView.getContext(), 220);
+                params.height = HHDisplayHelper.dipToPx(recyclerView.getContext(), 220);
                 recyclerView.setLayoutParams(params);
             }
             adapter.addOnItemClickListener((adapter1, view, postion) -> onItemClick(adapter1, view, postion));
             recyclerView.setAdapter(adapter);
         } catch (Exception e) {
-            Logger.c(e.getMessage());
+            Logger.d(e.getMessage());
         }
         return this;
     }
@@ -179,7 +179,7 @@ public class HomeCallDialog extends PopupWindow {
         try {
             checkIcon.setSelected(false);
         } catch (Exception e) {
-            Logger.c("releaseUI error:" + e.getLocalizedMessage());
+            Logger.d("releaseUI error:" + e.getLocalizedMessage());
         }
     }
 
@@ -190,7 +190,7 @@ public class HomeCallDialog extends PopupWindow {
         try {
             showAsDropDown(at);
         } catch (Exception e) {
-            Logger.c(e.getMessage());
+            Logger.d(e.getMessage());
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import com.galmenix.android.sdk.R;
 import com.galmenix.android.sdk.base.net.HHNetErrorHelper;
 import com.galmenix.android.sdk.base.net.open.HHNetFetch;
-import com.galmenix.android.sdk.base.net.volley.VolleyError;
+import com.android.volley.VolleyError;
 import com.galmenix.android.sdk.module.SDKRoute;
 import com.galmenix.android.sdk.module.account.HHUserPro;
 import com.galmenix.android.sdk.module.card.widget.CardCommonListView;
@@ -93,7 +93,7 @@ public class CommonListVM extends ICardViewModel<CardCommonListView> {
     }
 
     private void handleUserInfo(HHUserPro pro) {
-        tips.hideProgress(context);
+        tips.dismissProgress(context);
         // A null profile or one without auth goes to real-name verification, which carries the
         // card URL.
         if (pro == null || !pro.auth) {
@@ -113,8 +113,8 @@ public class CommonListVM extends ICardViewModel<CardCommonListView> {
      * The progress indicator is hidden on failure as well, so it never stays on screen.
      */
     private void handleError(VolleyError error) {
-        tips.hideProgress(context);
-        tips.showError(context, HHNetErrorHelper.getErrorMessage(context, error));
+        tips.dismissProgress(context);
+        tips.showToastMessage(context, HHNetErrorHelper.getErrorMessage(context, error));
     }
 
     public void setSummary(String summary) {

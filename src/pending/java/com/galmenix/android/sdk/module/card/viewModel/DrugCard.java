@@ -8,7 +8,7 @@ import android.view.View;
 import com.galmenix.android.sdk.R;
 import com.galmenix.android.sdk.base.net.HHNetErrorHelper;
 import com.galmenix.android.sdk.base.net.open.HHNetFetch;
-import com.galmenix.android.sdk.base.net.volley.VolleyError;
+import com.android.volley.VolleyError;
 import com.galmenix.android.sdk.config.HHConfig;
 import com.galmenix.android.sdk.module.SDKRoute;
 import com.galmenix.android.sdk.module.account.HHUserPro;
@@ -149,7 +149,7 @@ public class DrugCard extends ICardViewModel<CardDrugView> {
         } catch (Exception e) {
             // Exceptions raised while showing the dialog or dispatching are only logged, so a tap
             // can fail silently.
-            Logger.c("drug click error:" + e.getLocalizedMessage());
+            Logger.d("drug click error:" + e.getLocalizedMessage());
         }
     }
 
@@ -219,7 +219,7 @@ public class DrugCard extends ICardViewModel<CardDrugView> {
     }
 
     private void handleUserInfo(HHUserPro pro) {
-        tips.hideProgress(context);
+        tips.dismissProgress(context);
         // An unverified or missing profile starts real-name entry with the order data, flagging
         // !rx.
         if (pro == null || !pro.auth) {
@@ -231,8 +231,8 @@ public class DrugCard extends ICardViewModel<CardDrugView> {
     }
 
     private void handleError(VolleyError error) {
-        tips.hideProgress(context);
-        tips.showError(context, HHNetErrorHelper.getErrorMessage(context, error));
+        tips.dismissProgress(context);
+        tips.showToastMessage(context, HHNetErrorHelper.getErrorMessage(context, error));
     }
 
     public void bindClick(final Context context, final CardParser.DrugJson json, final int check) {

@@ -21,7 +21,7 @@ public class HealthReportCardVM extends ICardViewModel<HealthReportView> {
             if (reportJson != null) {
                 SDKRoute.browser(v.getContext(), reportJson.url, true);
             } else {
-                Logger.c("healthReport url is empty");
+                Logger.d("healthReport url is empty");
             }
         }
 

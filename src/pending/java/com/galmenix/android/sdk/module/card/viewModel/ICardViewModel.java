@@ -28,7 +28,7 @@ public abstract class ICardViewModel<Card extends View> {
                 ((ICardView) view).longClick(longClickListener);
             }
         } catch (Exception e) {
-            Logger.c("bind card error:" + e.getLocalizedMessage());
+            Logger.d("bind card error:" + e.getLocalizedMessage());
         }
     }
 

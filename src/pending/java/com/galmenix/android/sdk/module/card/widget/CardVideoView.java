@@ -23,7 +23,7 @@ public class CardVideoView extends BaseCardView {
 
     @Override
     public void bindData(Object object) {
-        Logger.c("bind video card");
+        Logger.d("bind video card");
         if (!(object instanceof VideoCard)) return;
         VideoCard entity = (VideoCard) object;
 

@@ -15,10 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import com.galmenix.android.sdk.R$color;
-import com.galmenix.android.sdk.R$dimen;
-import com.galmenix.android.sdk.R$id;
-import com.galmenix.android.sdk.R$layout;
+import com.galmenix.android.sdk.R;
 import com.galmenix.android.sdk.module.card.viewModel.DrugCard;
 import com.galmenix.android.sdk.uikit.utils.HHDisplayHelper;
 import com.galmenix.android.sdk.uikit.widget.RoundBackgroundColorSpan;
@@ -49,15 +46,15 @@ public class DrugView extends LinearLayout {
      * Inflates one row without a parent, so the row takes the layout params addView gives it.
      */
     public final View createDrugItemView(DrugCard.DrugInfo info){
-        View view = LayoutInflater.from(getContext()).inflate(R$layout.hh_drug_item_info_layout, null);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.hh_drug_item_info_layout, null);
 
-        TextView drugName = view.findViewById(R$id.title);
+        TextView drugName = view.findViewById(R.id.title);
         drugName.setText(buildDrugName(info));
 
-        TextView hpCount = view.findViewById(R$id.hp_count);
+        TextView hpCount = view.findViewById(R.id.hp_count);
         hpCount.setText(info.getCount());
 
-        TextView des = view.findViewById(R$id.des);
+        TextView des = view.findViewById(R.id.des);
         if (TextUtils.isEmpty(info.getDes())){
             des.setVisibility(GONE);
         }else {
@@ -71,11 +68,11 @@ public class DrugView extends LinearLayout {
             // is kept.
             if (TextUtils.isEmpty(info.getCount())){
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)drugName.getLayoutParams();
-                layoutParams.setMarginEnd(getResources().getDimensionPixelOffset(R$dimen.uikit_horizontal_margin));
+                layoutParams.setMarginEnd(getResources().getDimensionPixelOffset(R.dimen.uikit_horizontal_margin));
                 drugName.setLayoutParams(layoutParams);
             }
         }catch (Exception e){
-            Logger.c("getDrugView Error:" + e.getMessage());
+            Logger.d("getDrugView Error:" + e.getMessage());
         }
 
         return view;
@@ -90,8 +87,8 @@ public class DrugView extends LinearLayout {
             // Render the three-character prescription prefix as a small rounded badge
             AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(12, true);
             builder.setSpan(sizeSpan, 0, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            int rxColor = ContextCompat.getColor(getContext(), R$color.hh_rx_color);
-            int textColor = ContextCompat.getColor(getContext(), R$color.hhui_config_color_white);
+            int rxColor = ContextCompat.getColor(getContext(), R.color.hh_rx_color);
+            int textColor = ContextCompat.getColor(getContext(), R.color.hhui_config_color_white);
             int radius = HHDisplayHelper.dipToPx(getContext(), 2);
             int textSize = HHDisplayHelper.spToPx(getContext(), 15);
             int verticalPadding = HHDisplayHelper.dipToPx(getContext(), 4);

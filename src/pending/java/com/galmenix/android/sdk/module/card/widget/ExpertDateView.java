@@ -10,9 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.galmenix.android.sdk.R$id;
-import com.galmenix.android.sdk.R$layout;
-import com.galmenix.android.sdk.R$string;
+import com.galmenix.android.sdk.R;
 import com.galmenix.android.sdk.module.card.viewModel.ExpertDateVM;
 import com.galmenix.android.sdk.module.home.CallPermission;
 
@@ -33,12 +31,12 @@ public class ExpertDateView extends BaseCardView {
         // content.
         if (cardInfo instanceof ExpertDateVM){
             final ExpertDateVM vm = (ExpertDateVM)cardInfo;
-            TextView doctorInfo = findViewById(R$id.name);
-            TextView dataInfo = findViewById(R$id.time);
+            TextView doctorInfo = findViewById(R.id.name);
+            TextView dataInfo = findViewById(R.id.time);
             doctorInfo.setText(vm.getSubtitle());
             dataInfo.setText(vm.getTitle());
 
-            Button button = findViewById(R$id.hp_wait_doctor);
+            Button button = findViewById(R.id.hp_wait_doctor);
             button.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -64,10 +62,10 @@ public class ExpertDateView extends BaseCardView {
      * Called from the constructor, so the child views exist before bindData looks them up.
      */
     public final void initView(){
-        inflate(getContext(), R$layout.hh_card_expert_date_layout, this);
-        TitleView titleView = findViewById(R$id.card_title);
+        inflate(getContext(), R.layout.hh_card_expert_date_layout, this);
+        TitleView titleView = findViewById(R.id.card_title);
         if (titleView != null){
-            titleView.setTitle(getContext().getString(R$string.hh_card_expert_success));
+            titleView.setTitle(getContext().getString(R.string.hh_card_expert_success));
         }
     }
 }

@@ -8,8 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.galmenix.android.sdk.R$id;
-import com.galmenix.android.sdk.R$layout;
+import com.galmenix.android.sdk.R;
 import com.galmenix.android.sdk.module.card.viewModel.HealthReportCardVM;
 
 /**
@@ -25,22 +24,22 @@ public class HealthReportView extends BaseCardView {
     public void bindData(Object cardInfo) {
         if (cardInfo instanceof HealthReportCardVM){
             HealthReportCardVM vm = (HealthReportCardVM)cardInfo;
-            TitleView titleView = findViewById(R$id.card_title);
+            TitleView titleView = findViewById(R.id.card_title);
             // TitleView.setTitle ignores empty titles, so the layout's default title remains.
             if (titleView != null)
                 titleView.setTitle(vm.getTitle());
 
-            TextView name = findViewById(R$id.name);
+            TextView name = findViewById(R.id.name);
             name.setText(vm.getPatientName());
 
-            TextView time = findViewById(R$id.time);
+            TextView time = findViewById(R.id.time);
             time.setText(vm.getCreateTime());
 
             // Unlike the other cards, this sets the listener even when it is null, which clears
             // any earlier handler.
-            findViewById(R$id.main_content).setOnClickListener(vm.getClickListener());
+            findViewById(R.id.main_content).setOnClickListener(vm.getClickListener());
 
-            Button button = findViewById(R$id.hp_card_bottom_btn);
+            Button button = findViewById(R.id.hp_card_bottom_btn);
             // getButtonTextRes is passed to setText as a string resource id.
             if (button != null)
                 button.setText(vm.getButtonTextRes());
@@ -48,6 +47,6 @@ public class HealthReportView extends BaseCardView {
     }
 
     public final void initView(){
-        inflate(getContext(), R$layout.hh_card_health_report_layout, this);
+        inflate(getContext(), R.layout.hh_card_health_report_layout, this);
     }
 }

@@ -7,8 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.galmenix.android.sdk.R$id;
-import com.galmenix.android.sdk.R$layout;
+import com.galmenix.android.sdk.R;
 import com.galmenix.android.sdk.module.card.viewModel.SummaryCard;
 
 /**
@@ -24,23 +23,23 @@ public class SummaryView extends BaseCardView {
     public void bindData(Object cardInfo) {
         if (cardInfo instanceof SummaryCard){
             SummaryCard card = (SummaryCard)cardInfo;
-            TitleView titleView = findViewById(R$id.card_title);
+            TitleView titleView = findViewById(R.id.card_title);
             if (titleView != null)
                 titleView.setTitle(card.title);
 
-            TextView name = findViewById(R$id.name);
+            TextView name = findViewById(R.id.name);
             name.setText(card.name);
 
-            TextView time = findViewById(R$id.time);
+            TextView time = findViewById(R.id.time);
             time.setText(card.time);
 
             // The click handler changes only when the card supplies one.
             if (card.clickListener != null)
-                findViewById(R$id.main_content).setOnClickListener(card.clickListener);
+                findViewById(R.id.main_content).setOnClickListener(card.clickListener);
         }
     }
 
     public final void initView(){
-        inflate(getContext(), R$layout.hh_card_summary_layout, this);
+        inflate(getContext(), R.layout.hh_card_summary_layout, this);
     }
 }

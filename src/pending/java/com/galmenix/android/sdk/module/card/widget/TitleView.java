@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.galmenix.android.sdk.R$id;
-import com.galmenix.android.sdk.R$layout;
+import com.galmenix.android.sdk.R;
 
 /**
  * Frame holding a single title TextView inflated from hp_card_title_layout.
@@ -23,8 +22,8 @@ public class TitleView extends FrameLayout {
     }
 
     public final void initView(){
-        inflate(getContext(), R$layout.hp_card_title_layout, this);
-        titleText = findViewById(R$id.title);
+        inflate(getContext(), R.layout.hp_card_title_layout, this);
+        titleText = findViewById(R.id.title);
     }
 
     public void setTitle(String title){

@@ -20,7 +20,7 @@ public class Ele {
             SDKRoute.backMessage(mContext);
             SDKRoute.browser(mContext, "", drugUrl, true);
         } catch (Exception e) {
-            Logger.c("");
+            Logger.d("");
         }
     }
 

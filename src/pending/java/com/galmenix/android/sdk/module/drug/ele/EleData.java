@@ -57,7 +57,7 @@ public class EleData implements Serializable {
             EleData data = createData(json);
             return "https://h5.ele.me/newretail/p/hehuan/?drug=" + URLEncoder.encode(new Gson().toJson(data), "UTF-8");
         } catch (Exception e) {
-            Logger.c("getEleUrl error:" + e.getLocalizedMessage());
+            Logger.d("getEleUrl error:" + e.getLocalizedMessage());
             return "https://h5.ele.me/newretail/p/hehuan/?drug=";
         }
     }

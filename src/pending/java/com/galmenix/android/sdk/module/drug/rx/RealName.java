@@ -45,12 +45,12 @@ public final class RealName {
         }
 
         @Override
-        public String getApiPath() {
+        public String getPath() {
             return "/user/saveIdCard";
         }
 
         @Override
-        public Type getModelType() {
+        public Type getResponseType() {
             return new TypeToken<HHModel<HHEmptyModel>>() {
             }.getType();
         }

@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import com.galmenix.android.sdk.base.controller.HHDataControllerListener;
 import com.galmenix.android.sdk.base.net.HHNetErrorHelper;
 import com.galmenix.android.sdk.base.net.open.HHNetFetch;
-import com.galmenix.android.sdk.base.net.volley.VolleyError;
+import com.android.volley.VolleyError;
 import com.galmenix.android.sdk.base.utils.HHStringUtils;
 import com.galmenix.android.sdk.module.SDKRoute;
 import com.galmenix.android.sdk.module.account.HHUserPro;
@@ -88,14 +88,14 @@ public final class FuncItemInfo implements AdapterEntity {
             public void onDataResult(boolean ok,
                                      String error) {
                 try {
-                    FuncItemInfo.this.tips.hideProgress(FuncItemInfo.this.context);
+                    FuncItemInfo.this.tips.dismissProgress(FuncItemInfo.this.context);
                     if (ok) {
                         FuncItemInfo.invokeChooseMember(FuncItemInfo.this);
                     } else {
-                        FuncItemInfo.this.tips.showError(FuncItemInfo.this.context, error);
+                        FuncItemInfo.this.tips.showToastMessage(FuncItemInfo.this.context, error);
                     }
                 } catch (Exception e) {
-                    Logger.c(" createMembersDC().getMembers error:" + e.getMessage());
+                    Logger.d(" createMembersDC().getMembers error:" + e.getMessage());
                 }
             }
         });
@@ -141,13 +141,13 @@ public final class FuncItemInfo implements AdapterEntity {
                                  HHUserPro item) {
         try {
             if(item == null) {
-                Logger.c("doAfterSelectUser userPro is null ");
+                Logger.d("doAfterSelectUser userPro is null ");
                 return;
             }
             RuleJson json = new Gson().fromJson(this.rule,
                     RuleJson.class);
             if(json == null) {
-                Logger.c("doAfterSelectUser json is null ");
+                Logger.d("doAfterSelectUser json is null ");
                 return;
             }
 
@@ -166,7 +166,7 @@ public final class FuncItemInfo implements AdapterEntity {
                         json);
             }
         } catch (Exception e) {
-            Logger.c("doAfterSelectUser error:" + e.getMessage());
+            Logger.d("doAfterSelectUser error:" + e.getMessage());
         }
     }
 
@@ -234,7 +234,7 @@ public final class FuncItemInfo implements AdapterEntity {
     }
 
     private void onUserChecked(HHUserPro realPatient, String url, HHUserPro pro) {
-        this.tips.hideProgress(this.context);
+        this.tips.dismissProgress(this.context);
         // 是否已经认证
         if(pro == null
                 || !pro.auth) {
@@ -249,8 +249,8 @@ public final class FuncItemInfo implements AdapterEntity {
     }
 
     private void onCheckUserError(VolleyError volleyError) {
-        this.tips.hideProgress(this.context);
-        this.tips.showError(this.context,
+        this.tips.dismissProgress(this.context);
+        this.tips.showToastMessage(this.context,
                 HHNetErrorHelper.getErrorMessage(this.context,
                         volleyError));
     }

@@ -45,7 +45,7 @@ public final class MoreFuncDialog extends HHBaseBottomDialog {
                 }
             });
         } catch (Exception e) {
-            Logger.c("MoreFuncDialog initUI error:" + e.getMessage());
+            Logger.d("MoreFuncDialog initUI error:" + e.getMessage());
         }
     }
 

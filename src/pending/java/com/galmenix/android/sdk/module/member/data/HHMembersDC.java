@@ -42,7 +42,7 @@ public class HHMembersDC extends HHDataController<Members> {
         }
 
         @Override
-        public String getUrlPath() {
+        public String getPath() {
             return "/user/getMembers";
         }
     }

@@ -32,7 +32,7 @@ public class ProtocolConfig extends SDKNetConfig {
     }
 
     @Override
-    public String getBaseUrl() {
+    public String getBaseUrlOverride() {
         if (HHConfig.isTest()) {
             return "https://test.service.example";
         }

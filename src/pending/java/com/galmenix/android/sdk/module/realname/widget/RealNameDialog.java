@@ -12,8 +12,8 @@ import com.galmenix.android.sdk.R;
 import com.galmenix.android.sdk.base.model.HHEmptyModel;
 import com.galmenix.android.sdk.base.net.HHNetErrorHelper;
 import com.galmenix.android.sdk.base.net.open.HHNetFetch;
-import com.galmenix.android.sdk.base.net.volley.Response;
-import com.galmenix.android.sdk.base.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.galmenix.android.sdk.module.account.HHUserPro;
 import com.galmenix.android.sdk.module.call.widget.DialogCommon;
 import com.galmenix.android.sdk.module.drug.rx.RealName;
@@ -45,7 +45,7 @@ public class RealNameDialog extends HHBaseBottomDialog{
             dialog.show();
             return dialog;
         }catch (Exception e){
-            Logger.c("RealNameDialog error:"+e.getMessage());
+            Logger.d("RealNameDialog error:"+e.getMessage());
         }
         return null;
     }
@@ -94,7 +94,7 @@ public class RealNameDialog extends HHBaseBottomDialog{
                 public boolean onTouch(View view, MotionEvent motionEvent) {
                     if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                         HHUIUtils.hideSoftInput(containerView);
-                        Logger.c("parent setOnTouchListener");
+                        Logger.d("parent setOnTouchListener");
                     }
                     return true;
                 }
@@ -104,7 +104,7 @@ public class RealNameDialog extends HHBaseBottomDialog{
                 public boolean onTouch(View view, MotionEvent motionEvent) {
                     if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                         HHUIUtils.hideSoftInput(containerView);
-                        Logger.c("mRealNameView setOnTouchListener");
+                        Logger.d("mRealNameView setOnTouchListener");
                     }
                     return true;
                 }

@@ -69,7 +69,7 @@ public class Transaction implements Serializable {
             }
             return t;
         } catch (Exception e) {
-            Logger.c(e.getMessage());
+            Logger.d(e.getMessage());
         }
         return null;
     }
@@ -84,7 +84,7 @@ public class Transaction implements Serializable {
         try {
             return Color.parseColor(color);
         } catch (Exception e) {
-            Logger.c("COLOR ERROR");
+            Logger.d("COLOR ERROR");
             return Color.RED;
         }
     }

@@ -16,7 +16,7 @@ public final class BDTokenConfig extends SDKNetConfig {
     }
 
     @Override
-    public String getUrl() {
+    public String getBaseUrlOverride() {
         // The host is chosen by the test/production environment flag.
         return NetEnvironmental.isTest() ? "https://test.service.example/kcmenu/face/authToken" : "https://sdk01.service.example/kcmenu/face/authToken";
     }
@@ -27,7 +27,7 @@ public final class BDTokenConfig extends SDKNetConfig {
     }
 
     @Override
-    public Type getParseType() {
+    public Type getResponseType() {
         // The response is wrapped in HHModel with an AccessToken payload.
         return new TypeToken<HHModel<AccessToken>>() {
         }.getType();

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import com.galmenix.android.sdk.base.net.HHNetErrorHelper;
 import com.galmenix.android.sdk.base.net.open.HHNetFetch;
 import com.galmenix.android.sdk.base.net.open.SDKNetConfig;
-import com.galmenix.android.sdk.base.net.volley.Response;
-import com.galmenix.android.sdk.base.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.galmenix.android.sdk.module.account.HHUserPro;
 import com.galmenix.android.sdk.module.account.UserInfoConfig;
 import com.galmenix.android.sdk.module.drug.rx.RxBuy;
@@ -65,7 +65,7 @@ public class HHCheckUserDC {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         tips.dismissProgress(context);
-                        tips.showError(context, HHNetErrorHelper.getErrorMessage(context, error));
+                        tips.showToastMessage(context, HHNetErrorHelper.getErrorMessage(context, error));
                     }
                 });
     }

@@ -97,7 +97,7 @@ public class FeedbackView extends FrameLayout {
                 contentEdit.setLayoutParams(layoutParams);
             }
         } catch (Exception e) {
-            Logger.c("FeedbackView error:" + e.getLocalizedMessage());
+            Logger.d("FeedbackView error:" + e.getLocalizedMessage());
         }
     }
 }

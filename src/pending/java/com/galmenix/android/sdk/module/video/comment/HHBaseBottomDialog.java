@@ -95,7 +95,7 @@ public abstract class HHBaseBottomDialog extends Dialog {
                 } catch (Exception e) {
                     // A failure in dismiss or in the end listener is logged, so the listener may
                     // not run.
-                    Logger.c(e.toString());
+                    Logger.d(e.toString());
                 }
             }
         });

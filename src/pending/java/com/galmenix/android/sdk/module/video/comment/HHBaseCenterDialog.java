@@ -95,7 +95,7 @@ public abstract class HHBaseCenterDialog extends Dialog {
                     }
                 } catch (Exception e) {
                     // Failures are logged, and the end listener is skipped when dismiss throws.
-                    Logger.c(e.toString());
+                    Logger.d(e.toString());
                 }
             }
         });

@@ -76,7 +76,7 @@ public abstract class HHCommentBaseDialog extends Dialog {
                         endListener.end();
                     }
                 } catch (Exception ex) {
-                    Logger.c(ex.toString());
+                    Logger.d(ex.toString());
                 }
             }
 

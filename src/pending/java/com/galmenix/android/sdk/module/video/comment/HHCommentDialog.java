@@ -75,7 +75,7 @@ public class HHCommentDialog extends HHBaseBottomDialog {
         } catch (Exception e) {
             // A failed inflate or show is only logged. The dialog is still returned, possibly
             // never shown.
-            Logger.c(e.getMessage());
+            Logger.d(e.getMessage());
         }
         return dialog;
     }
@@ -137,7 +137,7 @@ public class HHCommentDialog extends HHBaseBottomDialog {
             }
             questionView.reset();
         } catch (Exception e) {
-            Logger.c(e.getMessage());
+            Logger.d(e.getMessage());
         }
     }
 

@@ -37,7 +37,7 @@ public class RoomMembersUpdate extends HHDataController<HHEmptyModel> {
         }
 
         @Override
-        public String getBaseUrl() {
+        public String getBaseUrlOverride() {
             // The host is chosen per request from the current test flag, so toggling it affects
             // later calls without rebuilding this config.
             return BaseConfig.useTestEnv ? "https://test.api.example" : "https://wmp.api.example";

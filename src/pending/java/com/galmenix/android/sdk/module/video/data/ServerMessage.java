@@ -7,7 +7,7 @@ import com.galmenix.android.sdk.base.model.HHEmptyModel;
 import com.galmenix.android.sdk.base.model.HHModel;
 import com.galmenix.android.sdk.base.net.open.HHNetFetch;
 import com.galmenix.android.sdk.base.net.open.SDKNetConfig;
-import com.galmenix.android.sdk.base.net.volley.Response;
+import com.android.volley.Response;
 import com.orhanobut.logger.Logger;
 
 import java.lang.reflect.Type;
@@ -37,9 +37,9 @@ public class ServerMessage {
                 byte[] bs = body.getBytes("UTF-8");
                 this.bodyBytes = bs;
                 // Logs the full outgoing JSON.
-                Logger.c("send json:" + body);
+                Logger.d("send json:" + body);
             } catch (Exception e) {
-                Logger.c(e.getMessage());
+                Logger.d(e.getMessage());
             }
         }
 

@@ -47,7 +47,7 @@ public class InviteDialog extends HHBaseBottomDialog implements HHCommentEndList
             selectMember(position, adapterEntity);
         } catch (Exception e) {
             String msg = "CallDialog ItemClick Error:" + e.getMessage();
-            Logger.c(msg);
+            Logger.d(msg);
         }
     }
 

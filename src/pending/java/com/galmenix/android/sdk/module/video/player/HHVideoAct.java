@@ -40,7 +40,7 @@ public class HHVideoAct extends HHActivity {
             intent.putExtra("hideHangup", hideHangup);
             context.startActivity(intent);
         } catch (Exception e) {
-            Logger.c(e.getMessage());
+            Logger.d(e.getMessage());
         }
     }
 
@@ -57,7 +57,7 @@ public class HHVideoAct extends HHActivity {
             intent.putExtra("hideHangup", hideHangup);
             context.startActivity(intent);
         } catch (Exception e) {
-            Logger.c(e.getMessage());
+            Logger.d(e.getMessage());
         }
     }
 

@@ -30,7 +30,7 @@ public class ChangeDoctorCache {
     public static String getChangeTimeKey(Context context) {
         // The key is per user, so one user's change does not affect another user on the same
         // device.
-        return "com.hh.change.time" + Caches.getUserId(context);
+        return "com.hh.change.time" + Caches.getUuid(context);
     }
 
     public static void recordChangeTime(Context context) {

@@ -246,7 +246,7 @@ public class NumberCodeView extends LinearLayout {
                 clearSelection();
                 return true;
             } catch (Exception e) {
-                Logger.c(e.toString());
+                Logger.d(e.toString());
                 return false;
             }
         }

@@ -71,9 +71,9 @@ public class MultiReceiver {
      * dropped, not queued. A null body or empty orderId never leaves the flag set.
      */
     public final void checkOrderInfo(Body body) {
-        Logger.c("accept --->");
+        Logger.d("accept --->");
         if (isChecking()) {
-            Logger.c("now is check order info");
+            Logger.d("now is check order info");
             return;
         } else if (body == null) {
             return;
@@ -99,7 +99,7 @@ public class MultiReceiver {
             }
             startCall(body);
         } else {
-            Logger.c(data);
+            Logger.d(data);
         }
     }
 
@@ -109,7 +109,7 @@ public class MultiReceiver {
      */
     public final void startCall(Body body) {
         if (isCanceled(body.orderId)) {
-            Logger.c("now cancel");
+            Logger.d("now cancel");
             Log.writeLog(context, body.orderId, "get cancel event");
             return;
         }
@@ -120,11 +120,11 @@ public class MultiReceiver {
             return;
         }
         if (mData.isTimeout()) {
-            Logger.c("multi call is timeout");
+            Logger.d("multi call is timeout");
             return;
         }
         if (mData.callUser == null || mData.doctor == null) {
-            Logger.c("can not for new call,info error");
+            Logger.d("can not for new call,info error");
             return;
         }
         HHOverHearer hearer = new HHOverHearer();

@@ -61,7 +61,7 @@ public class MultiRtc extends TRTC {
     }
 
     private boolean isCurrentUser(String userId) {
-        return TextUtils.equals(userId, Caches.getUserId(context));
+        return TextUtils.equals(userId, Caches.getUuid(context));
     }
 
     /**
@@ -71,18 +71,18 @@ public class MultiRtc extends TRTC {
     @Override
     public void sendCallMessage() {
         super.sendCallMessage();
-        Logger.c("MultiRtc sendCallMessage");
+        Logger.d("MultiRtc sendCallMessage");
         if (signalling != null && rtcListener != null && data != null) {
             signalling.sendInvite(data.hearerUuid, rtcListener.getRoomId(), new V2TIMValueCallback<V2TIMMessage>() {
                 @Override
                 public void onSuccess(V2TIMMessage v2TIMMessage) {
-                    Logger.c("Signalling busy send success");
+                    Logger.d("Signalling busy send success");
                     reportInviteOK(Maps.ofOne("action", "send invite message success"));
                 }
 
                 @Override
                 public void onError(int i, String s) {
-                    Logger.c("Signalling invite send error");
+                    Logger.d("Signalling invite send error");
                     reportInviteOK(Maps.ofOne("action", "send invite message error:" + i));
                 }
             });
@@ -106,13 +106,13 @@ public class MultiRtc extends TRTC {
                     signalling.sendReject(data.hearerUuid, rtcListener.getRoomId(), new V2TIMValueCallback<V2TIMMessage>() {
                         @Override
                         public void onSuccess(V2TIMMessage v2TIMMessage) {
-                            Logger.c("Signalling busy send success");
+                            Logger.d("Signalling busy send success");
                             reportInviteOK(Maps.ofOne("action", "send reject invite message success"));
                         }
 
                         @Override
                         public void onError(int i, String s) {
-                            Logger.c("Signalling invite send error");
+                            Logger.d("Signalling invite send error");
                             reportInviteOK(Maps.ofOne("action", "send reject invite message error:" + i));
                         }
                     });
@@ -168,13 +168,13 @@ public class MultiRtc extends TRTC {
             signalling.sendCancel(data.hearerUuid, rtcListener.getRoomId(), new V2TIMValueCallback<V2TIMMessage>() {
                 @Override
                 public void onSuccess(V2TIMMessage v2TIMMessage) {
-                    Logger.c("Signalling busy send success");
+                    Logger.d("Signalling busy send success");
                     reportInviteOK(Maps.ofOne("action", "send cancel invite message success"));
                 }
 
                 @Override
                 public void onError(int i, String s) {
-                    Logger.c("Signalling invite send error");
+                    Logger.d("Signalling invite send error");
                     reportInviteOK(Maps.ofOne("action", "send cancel invite message error:" + i));
                 }
             });
@@ -216,12 +216,12 @@ public class MultiRtc extends TRTC {
                 trtcCloud.startLocalAudio(2);
             }
         } catch (Exception e) {
-            Logger.c("openLocalAudio error:" + e.getMessage());
+            Logger.d("openLocalAudio error:" + e.getMessage());
         }
     }
 
     public void clearDoctor(long uuid) {
-        Logger.c("clear current doctor state");
+        Logger.d("clear current doctor state");
         if (data != null) {
             data.removeUser(uuid);
         }
@@ -259,7 +259,7 @@ public class MultiRtc extends TRTC {
                 }
             }
         } catch (Exception e) {
-            Logger.c("isFilterMessage error:" + e.getMessage());
+            Logger.d("isFilterMessage error:" + e.getMessage());
         }
         return false;
     }
@@ -287,7 +287,7 @@ public class MultiRtc extends TRTC {
      */
     @Override
     public void onRemoteUserLeaveRoom(String userId, int reason) {
-        Logger.c("TRTC: onUserExit  userId--->" + userId);
+        Logger.d("TRTC: onUserExit  userId--->" + userId);
         if (listener != null) {
             listener.onUserLeave(userId);
         }
@@ -301,7 +301,7 @@ public class MultiRtc extends TRTC {
      */
     @Override
     public void onUserAudioAvailable(String userId, boolean available) {
-        Logger.c("onUserAudioAvailable ----->" + userId + " available ---->" + available);
+        Logger.d("onUserAudioAvailable ----->" + userId + " available ---->" + available);
         if (available && !isCurrentUser(userId) && isDoctor(userId)) {
             if (!TextUtils.isEmpty(userId)) {
                 reportInviteOK(Maps.ofStrings("action", "onUserAudioAvailable", "userId", userId));
@@ -324,7 +324,7 @@ public class MultiRtc extends TRTC {
     @Override
     public void onUserVoiceVolume(ArrayList<TRTCCloudDef.TRTCVolumeInfo> volumeInfos, int totalVolume) {
         super.onUserVoiceVolume(volumeInfos, totalVolume);
-        Logger.c("onUserVoiceVolume ----->");
+        Logger.d("onUserVoiceVolume ----->");
         if (listener != null) {
             listener.onVolumeUpdate(volumeInfos);
         }

@@ -55,7 +55,7 @@ public class MultiViewModel extends VideoViewModel implements MultiRtcListener {
             try {
                 multiVideoListener.getOverHearerView().showShownState();
             } catch (Exception e) {
-                Logger.c(e.getMessage());
+                Logger.d(e.getMessage());
             }
         }
     }
@@ -84,7 +84,7 @@ public class MultiViewModel extends VideoViewModel implements MultiRtcListener {
                 multiVideoListener.getOverHearerView().hangUp(context.getString(R.string.hh_multi_hearer_state_title_leave, getHearerName()));
             }
         } catch (Exception e) {
-            Logger.c("doResumeFromCache error:" + e.getMessage());
+            Logger.d("doResumeFromCache error:" + e.getMessage());
         }
     }
 
@@ -123,13 +123,13 @@ public class MultiViewModel extends VideoViewModel implements MultiRtcListener {
                 startWaiting();
             } else {
                 if (isHearerLeft()) {
-                    Logger.c(" now transfer by invited user");
+                    Logger.d(" now transfer by invited user");
                     startWaiting();
                 }
                 onRtcClosed();
             }
         } catch (Exception e) {
-            Logger.c(e.getMessage());
+            Logger.d(e.getMessage());
         }
     }
 
@@ -196,7 +196,7 @@ public class MultiViewModel extends VideoViewModel implements MultiRtcListener {
     }
 
     public final boolean isCurrentUser(String userId) {
-        return TextUtils.equals(userId, Caches.getUserId(context));
+        return TextUtils.equals(userId, Caches.getUuid(context));
     }
 
     @Override
@@ -211,7 +211,7 @@ public class MultiViewModel extends VideoViewModel implements MultiRtcListener {
                 overHearerView.setAudioLevel(getVolumeLevel(infos));
             }
         } catch (Exception e) {
-            Logger.c(e.getMessage());
+            Logger.d(e.getMessage());
         }
 
     }
@@ -334,7 +334,7 @@ public class MultiViewModel extends VideoViewModel implements MultiRtcListener {
         try {
             multiVideoListener.getOverHearerView().switchToAudio();
         } catch (Exception e) {
-            Logger.c(e.getMessage());
+            Logger.d(e.getMessage());
         }
     }
 
@@ -368,7 +368,7 @@ public class MultiViewModel extends VideoViewModel implements MultiRtcListener {
                 view.setState(OverHearerView.State.SHOW);
             }
         } catch (Exception e) {
-            Logger.c(e.getMessage());
+            Logger.d(e.getMessage());
         }
     }
 

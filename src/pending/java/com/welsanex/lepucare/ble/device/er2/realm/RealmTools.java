@@ -104,11 +104,11 @@ public class RealmTools {
             Number maxId = realm.where(BpmRecord.class).max("id");
             int nextRecordId = (maxId == null) ? 1 : maxId.intValue() + 1;
 
-                LogUtil.a("nextRecordId==1="+nextRecordId);
+                LogUtil.d("nextRecordId==1="+nextRecordId);
 
 
             record.setId(nextRecordId);
-            realm.M(record);
+            realm.copyToRealm(record);
         }
     }
 
@@ -127,15 +127,15 @@ public class RealmTools {
         if (secondRecord == null) {
             Number maxId = realm.where(BpmRecord.class).max("id");
             int nextRecordId = (maxId == null) ? 1 : maxId.intValue() + 1;
-            LogUtil.a("nextRecordId==2="+nextRecordId);
+            LogUtil.d("nextRecordId==2="+nextRecordId);
             record.setId(nextRecordId);
-            realm.M(record);
+            realm.copyToRealm(record);
         }
     }
 
     public static void closeRealmAfterSave(Realm realm) {
         realm.close();
-        Logger.logSimpleName(RealmTools.class, "addOrUpdate: finished");
+        Logger.debug(RealmTools.class, "addOrUpdate: finished");
     }
 
     /**
@@ -169,10 +169,10 @@ public class RealmTools {
 
         info.setData(pkg.getData());
         info.setCurrentTime(deviceTime);
-        Logger.logSimpleName(RealmTools.class, "device.getName() == " + name);
+        Logger.debug(RealmTools.class, "device.getName() == " + name);
         info.setDeviceName(name);
         String dn = info.getDeviceName();
-        Logger.logSimpleName(RealmTools.class, "info.getDeviceName == " + dn);
+        Logger.debug(RealmTools.class, "info.getDeviceName == " + dn);
         info.setDeviceMacAddress(macAddress);
         // The product type name is the first space-separated word of the device name.
         String[] arr = name.split(" ");
@@ -182,20 +182,20 @@ public class RealmTools {
         }
         // saveEr2FileData reads this id later to attach downloaded files to this DeviceInfo.
         Constant.getSharedPrefHelper().putInt("currentEr2DeviceId", info.getId());
-        Logger.logSimpleName(RealmTools.class, "saveDeviceInfo currentEr2DeviceId == " + info.getId());
+        Logger.debug(RealmTools.class, "saveDeviceInfo currentEr2DeviceId == " + info.getId());
         String blV = info1.getBlVersion();
-        Logger.logSimpleName(RealmTools.class, "javaDeviceInfo.getBlVersion() == " + blV);
+        Logger.debug(RealmTools.class, "javaDeviceInfo.getBlVersion() == " + blV);
         String rblV = info.getBlVersion();
-        Logger.logSimpleName(RealmTools.class, "info.getBlVersion() == " + rblV);
+        Logger.debug(RealmTools.class, "info.getBlVersion() == " + rblV);
     }
 
     public static void onSaveDeviceInfoSuccess(Realm realm) {
-        Logger.logNoopTag("RealmTools", "Realm save device information success");
+        Logger.debug("RealmTools", "Realm save device information success");
         realm.close();
     }
 
     public static void onSaveDeviceInfoError(Realm realm, Throwable error) {
-        Logger.logTagError("RealmTools", "Realm save device information error");
+        Logger.error("RealmTools", "Realm save device information error");
         realm.close();
     }
 
@@ -228,10 +228,10 @@ public class RealmTools {
 
         info.setData(deviceInfoBytes);
         info.setCurrentTime(deviceTime);
-        Logger.logSimpleName(RealmTools.class, "device.getName() == " + name);
+        Logger.debug(RealmTools.class, "device.getName() == " + name);
         info.setDeviceName(name);
         String dn = info.getDeviceName();
-        Logger.logSimpleName(RealmTools.class, "info.getDeviceName == " + dn);
+        Logger.debug(RealmTools.class, "info.getDeviceName == " + dn);
         info.setDeviceMacAddress(macAddress);
         String[] arr = name.split(" ");
         String typeName = arr[0];
@@ -239,20 +239,20 @@ public class RealmTools {
             info.setProductTypeName(typeName);
         }
         Constant.getSharedPrefHelper().putInt("currentEr2DeviceId", info.getId());
-        Logger.logSimpleName(RealmTools.class, "saveDeviceInfo currentEr2DeviceId == " + info.getId());
+        Logger.debug(RealmTools.class, "saveDeviceInfo currentEr2DeviceId == " + info.getId());
         String blV = info1.getBlVersion();
-        Logger.logSimpleName(RealmTools.class, "javaDeviceInfo.getBlVersion() == " + blV);
+        Logger.debug(RealmTools.class, "javaDeviceInfo.getBlVersion() == " + blV);
         String rblV = info.getBlVersion();
-        Logger.logSimpleName(RealmTools.class, "info.getBlVersion() == " + rblV);
+        Logger.debug(RealmTools.class, "info.getBlVersion() == " + rblV);
     }
 
     public static void onSaveDeviceInfoBytesSuccess(Realm realm) {
-        Logger.logNoopTag("RealmTools", "Realm save device information success");
+        Logger.debug("RealmTools", "Realm save device information success");
         realm.close();
     }
 
     public static void onSaveDeviceInfoBytesError(Realm realm, Throwable error) {
-        Logger.logTagError("RealmTools", "Realm save device information error");
+        Logger.error("RealmTools", "Realm save device information error");
         realm.close();
     }
 
@@ -277,7 +277,7 @@ public class RealmTools {
         date.setTime(date.getTime()-1000 * 60 * 60 * 8);
         record.setMeasureTime(DateConvert.formatDateByPattern(date,"yyyy-MM-dd HH:mm"));
 
-        LogUtil.a("record==="+record.getMeasureTime() +"::"+date.getTime());
+        LogUtil.d("record==="+record.getMeasureTime() +"::"+date.getTime());
         // Stored measureTime values include seconds, so ":00" is appended to the minute-precision
         // string to match them.
         BpmRecord secondRecord = Constant.openRealm().where(BpmRecord.class)
@@ -291,9 +291,9 @@ public class RealmTools {
             realm.executeTransaction(realm1 -> saveNewBpmRecord(record, realm1));
 
             realm.close();
-            Logger.logSimpleName(RealmTools.class, "addOrUpdate: finished");
+            Logger.debug(RealmTools.class, "addOrUpdate: finished");
         }else{
-            Logger.logSimpleName(RealmTools.class, "重复数据====record==="+record.getMeasureTime() +"::"+date.getTime());
+            Logger.debug(RealmTools.class, "重复数据====record==="+record.getMeasureTime() +"::"+date.getTime());
         }
     }
 
@@ -339,7 +339,7 @@ public class RealmTools {
             bleReadCallback.onBleReadSuccess(fileName, fileId, byteArrayToFile);
             return;
         }
-        Logger.logSimpleName(RealmTools.class, "saveEr2Data currentEr2DeviceId == " + deviceId);
+        Logger.debug(RealmTools.class, "saveEr2Data currentEr2DeviceId == " + deviceId);
         Realm realm = Constant.openRealm();
         realm.beginTransaction();
         DeviceInfo deviceInfo = realm.where(DeviceInfo.class)
@@ -510,7 +510,7 @@ public class RealmTools {
         }
         realm.commitTransaction();
         realm.close();
-        Logger.logSimpleName(RealmTools.class, "Realm save file data success");
+        Logger.debug(RealmTools.class, "Realm save file data success");
         bleReadCallback.onBleReadSuccess(fileName, fileId, byteArrayToFile);
     }
 }

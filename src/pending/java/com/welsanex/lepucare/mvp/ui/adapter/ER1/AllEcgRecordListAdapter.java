@@ -178,7 +178,7 @@ public class AllEcgRecordListAdapter extends BaseQuickAdapter<BaseEcgRecord, Bas
 
         ecgItemUiControl.setEcgTypeByCode(item.getDataLengthType());
 
-        LogUtil.a("item.getAiResult():" + item.getAiResult() + " item.getDateStr(): " + item.getDateStr("yyyy-MM-dd HH:mm:ss"));
+        LogUtil.d("item.getAiResult():" + item.getAiResult() + " item.getDateStr(): " + item.getDateStr("yyyy-MM-dd HH:mm:ss"));
         ecgItemUiControl.setDurationAndDate(item.getHomeRecordTime(), item.getDateStr("yyyy-MM-dd HH:mm:ss"));
         helper.getView(R.id.tv_edit_tag).setVisibility(View.GONE);
     }
@@ -293,7 +293,7 @@ public class AllEcgRecordListAdapter extends BaseQuickAdapter<BaseEcgRecord, Bas
                 }
                 results = fileContent.split(",");
             } catch (Exception e) {
-                LogUtils.k("文件读取错误！！！");
+                LogUtils.e("文件读取错误！！！");
                 e.printStackTrace();
             }
             // There must be at least one field after the header.

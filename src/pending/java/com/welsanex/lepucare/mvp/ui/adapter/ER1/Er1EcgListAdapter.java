@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.EventBus;
 public class Er1EcgListAdapter extends BaseQuickAdapter<Record, BaseViewHolder> {
     public Er1EcgListAdapter(int layoutId, List<Record> data) {
         super(layoutId, data);
-        addChildClickViewIds(R.id.item_tv_ecg_pdf, R.id.tv_tag, R.id.item_tv_ecg_describe, 2131296460, R.id.item_iv_avatar);
+        addChildClickViewIds(R.id.item_tv_ecg_pdf, R.id.tv_tag, R.id.item_tv_ecg_describe, R.id.item_iv_member_edit, R.id.item_iv_avatar);
     }
 
     @Override
@@ -80,9 +80,9 @@ public class Er1EcgListAdapter extends BaseQuickAdapter<Record, BaseViewHolder> 
             ivAvatar.setImageResource(R.drawable.er1_ecg_avatar_nomal_icon);
         }
         if (record.getStatus() == 1) {
-            holder.getView(2131296985).setBackground(getContext().getDrawable(R.drawable.er1_ecg_bg_red));
+            holder.getView(R.id.item_status_bar).setBackground(getContext().getDrawable(R.drawable.er1_ecg_bg_red));
         } else if (record.getStatus() == 0) {
-            holder.getView(2131296985).setBackground(getContext().getDrawable(R.color.green));
+            holder.getView(R.id.item_status_bar).setBackground(getContext().getDrawable(R.color.green));
         }
 
         FlowLayout flLayout = holder.getView(R.id.flLayout);
@@ -163,7 +163,7 @@ public class Er1EcgListAdapter extends BaseQuickAdapter<Record, BaseViewHolder> 
         // Empty, "0" or negative heart rate shows "--"; a non-numeric string would throw from
         // parseInt here.
         holder.setText(R.id.tv_heartrate, (TextUtils.isEmpty(hr) || TextUtils.equals("0", record.getHR()) || Integer.parseInt(record.getHR()) < 0 ? "--" : hr) + " bpm");
-        holder.setText(R.id.item_tv_describe_title, getContext().getString(2131820632).concat(": "));
+        holder.setText(R.id.item_tv_describe_title, getContext().getString(R.string.ai_result_label).concat(": "));
         holder.setText(R.id.tv_tag, getContext().getString(R.string.ecg_tag).concat("  >"));
         holder.getView(R.id.item_iv_ecg_pdf).setEnabled(record.hasUploaded());
 
@@ -184,11 +184,11 @@ public class Er1EcgListAdapter extends BaseQuickAdapter<Record, BaseViewHolder> 
 
 
     public final void addTag(FlowLayout flLayout, String tag, boolean isSelected) {
-        int height = SizeUtils.a(30f);
+        int height = SizeUtils.dp2px(30f);
         ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, height);
-        lp.setMargins(SizeUtils.a(5f), 0, SizeUtils.a(5f), SizeUtils.a(5f));
+        lp.setMargins(SizeUtils.dp2px(5f), 0, SizeUtils.dp2px(5f), SizeUtils.dp2px(5f));
         TextView tv = new TextView(getContext());
-        tv.setPadding(SizeUtils.a(15f), 0, SizeUtils.a(15f), 0);
+        tv.setPadding(SizeUtils.dp2px(15f), 0, SizeUtils.dp2px(15f), 0);
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
         tv.setText(tag);
         tv.setGravity(Gravity.CENTER_VERTICAL);
@@ -215,11 +215,11 @@ public class Er1EcgListAdapter extends BaseQuickAdapter<Record, BaseViewHolder> 
 
 
     public final void addTagView(Record record, FlowLayout flLayout, String tag, boolean hasEdit, boolean isEnable) {
-        int height = SizeUtils.a(26f);
+        int height = SizeUtils.dp2px(26f);
         ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, height);
-        lp.setMargins(SizeUtils.a(5f), 0, SizeUtils.a(5f), SizeUtils.a(5f));
+        lp.setMargins(SizeUtils.dp2px(5f), 0, SizeUtils.dp2px(5f), SizeUtils.dp2px(5f));
         TextView tv = new TextView(getContext());
-        tv.setPadding(SizeUtils.a(15f), 0, SizeUtils.a(15f), 0);
+        tv.setPadding(SizeUtils.dp2px(15f), 0, SizeUtils.dp2px(15f), 0);
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
         tv.setText(tag);
         tv.setGravity(Gravity.CENTER_VERTICAL);
@@ -245,7 +245,7 @@ public class Er1EcgListAdapter extends BaseQuickAdapter<Record, BaseViewHolder> 
 
     public final void showTagEditDialog(Record record) {
         QMUIDialog.CustomDialogBuilder builder = new QMUIDialog.CustomDialogBuilder(getContext());
-        builder.c(R.layout.er1_dialog_ecg_edit_tag);
+        builder.setLayout(R.layout.er1_dialog_ecg_edit_tag);
         QMUIDialog dialog = builder.create(Const.DIALOG_STYLE);
         FlowLayout flLayout = dialog.findViewById(R.id.flLayout);
 
@@ -270,7 +270,7 @@ public class Er1EcgListAdapter extends BaseQuickAdapter<Record, BaseViewHolder> 
             }
 
             // The new tag string is written inside a Realm transaction before the realm is closed.
-            Constant.getRealm().a(realm -> record.setTagsName(tagsName));
+            Constant.getRealm().executeTransaction(realm -> record.setTagsName(tagsName));
             Constant.closeRealm();
 
             HashMap<String, Object> tag_update = new HashMap<>();
@@ -280,7 +280,7 @@ public class Er1EcgListAdapter extends BaseQuickAdapter<Record, BaseViewHolder> 
             // record is still in the adapter.
             if (index != -1) { // 找到这个对象,才更新
                 tag_update.put("position", index);
-                EventBus.getDefault().a(new Event("tag_update", tag_update));
+                EventBus.getDefault().post(new Event("tag_update", tag_update));
             }
         });
     }

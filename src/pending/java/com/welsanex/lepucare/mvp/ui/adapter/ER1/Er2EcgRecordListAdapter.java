@@ -42,10 +42,10 @@ public class Er2EcgRecordListAdapter extends BaseQuickAdapter<Er2Record, BaseVie
         EcgBaseItemUiControl record_item = baseViewHolder.getView(R.id.record_item);
         record_item.resetView();
 
-        // Only records whose upload flag equals Const.C0 show the AI result and tags; any other
+        // Only records whose upload flag equals Const.UPLOADED show the AI result and tags; any other
         // value, including null, shows the upload progress instead.
-        if (TextUtils.equals(Const.C0, record.getIsUploadService())) {
-            if (TextUtils.equals(Const.E0, record.getIsShowAiResult())) {
+        if (TextUtils.equals(Const.UPLOADED, record.getIsUploadService())) {
+            if (TextUtils.equals(Const.SHOW_AI_RESULT, record.getIsShowAiResult())) {
                 record_item.showAiDiagnosis(record.getAiDiagnosis());
             } else {
                 record_item.hideAiDiagnosis();

@@ -37,8 +37,8 @@ public class HealthEcgRecordListAdapter extends BaseQuickAdapter<EcgItem, BaseVi
         // The disclaimer starts hidden on every bind so it only appears for the one diagnosis text
         // below.
         baseViewHolder.getView(R.id.tv_ecg_diagnos_disclaimers).setVisibility(View.GONE);
-        if (TextUtils.equals(Const.C0, record.getIsUploadService())) {
-            if (TextUtils.equals(Const.E0, record.getIsShowAiResult())) {
+        if (TextUtils.equals(Const.UPLOADED, record.getIsUploadService())) {
+            if (TextUtils.equals(Const.SHOW_AI_RESULT, record.getIsShowAiResult())) {
                 // Exact string match; any other wording of the AI result leaves the disclaimer
                 // hidden.
                 if ("数据质量差，无法分析".equals(record.getAiDiagnosis())){

@@ -34,15 +34,15 @@ public class ScaleEcgRecordListAdapter extends BaseQuickAdapter<EcgItem, BaseVie
         // Reset before binding so recycled rows do not carry over the previous record's state.
         recordItem.resetView();
 
-        if (TextUtils.equals(Const.C0, record.getIsUploadService())) {
-            if (TextUtils.equals(Const.E0, record.getIsShowAiResult())) {
+        if (TextUtils.equals(Const.UPLOADED, record.getIsUploadService())) {
+            if (TextUtils.equals(Const.SHOW_AI_RESULT, record.getIsShowAiResult())) {
                 recordItem.showAiDiagnosis(record.getAiDiagnosis());
             } else {
                 recordItem.hideAiDiagnosis();
             }
             recordItem.showTags(record.getTagsName());
         } else {
-            // Records not matching Const.C0 always show the idle upload state.
+            // Records not matching Const.UPLOADED always show the idle upload state.
             recordItem.showUploadState(false);
         }
 

@@ -50,7 +50,7 @@ public class O2ChartPagerAdapter extends PagerAdapter {
      */
     public void loadCharts(final Context context, final int screenW, final int screenH, final List<O2RingRecord> records, byte... chartTypes) {
         chartViews = new ChartView[chartTypes.length];
-        Observable.<Pair<List<ChartItem>, Integer>>create(emitter -> emitCharts(chartTypes, context, records, emitter)).subscribeOn(AndroidSchedulers.a()).observeOn(AndroidSchedulers.a()).subscribe(new Observer<Pair<List<ChartItem>, Integer>>() {
+        Observable.<Pair<List<ChartItem>, Integer>>create(emitter -> emitCharts(chartTypes, context, records, emitter)).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Pair<List<ChartItem>, Integer>>() {
             public void onSubscribe(@NonNull Disposable disposable) {
             }
 

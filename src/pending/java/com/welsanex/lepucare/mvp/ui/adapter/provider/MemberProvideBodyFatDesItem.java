@@ -59,7 +59,7 @@ public class MemberProvideBodyFatDesItem extends BaseItemProvider<NormalMultiple
      */
     public MemberProvideBodyFatDesItem(){
         if (!EventBus.getDefault().isRegistered(this)) {
-            LogUtil.a("EventBus==register====ProvideBodyFatDesItem");
+            LogUtil.d("EventBus==register====ProvideBodyFatDesItem");
             EventBus.getDefault().register(this);
         }
     }
@@ -463,7 +463,7 @@ public class MemberProvideBodyFatDesItem extends BaseItemProvider<NormalMultiple
                     imageView.setImageResource(R.drawable.object_age_shape);
                     textView.setText(R.string.body_fat_item_title_body_age);
                     value.setText("");
-                    LogUtil.a("ageOfBody====="+ String.valueOf(item.ageOfBody));
+                    LogUtil.d("ageOfBody====="+ String.valueOf(item.ageOfBody));
                     value.setText( String.valueOf(item.ageOfBody));
                     // Body age has no level chip or bar. The unit text view is shown instead.
                     levelView.setVisibility(View.GONE);

@@ -19,7 +19,7 @@ public class ProvideBMIItem extends BaseItemProvider<NormalMultipleEntity, BaseV
 
     @Override
     public int layout() {
-        return 2131493261;
+        return com.welsanex.lepucare.R.layout.item_fat_scale_row;
     }
 
     @Override
@@ -29,8 +29,8 @@ public class ProvideBMIItem extends BaseItemProvider<NormalMultipleEntity, BaseV
         BodyFatItem bodyFatItem = (BodyFatItem) data.get("item");
         BodyFatDataParser parser = new BodyFatDataParser();
 
-        TextView textName = helper.getView(2131297150);
-        TextView textConclusion =helper.getView(2131298052);
+        TextView textName = helper.getView(com.welsanex.lepucare.R.id.tv_item_name);
+        TextView textConclusion =helper.getView(com.welsanex.lepucare.R.id.tv_item_unit);
         textName.setText("BMI");
 
 
@@ -42,7 +42,7 @@ public class ProvideBMIItem extends BaseItemProvider<NormalMultipleEntity, BaseV
 
         // The detail click is registered only when the parser's check on the conclusion is false.
         if (!parser.g1(conclusion))
-            helper.addOnClickListener(2131297866);
+            helper.addOnClickListener(com.welsanex.lepucare.R.id.content);
 
 
     }

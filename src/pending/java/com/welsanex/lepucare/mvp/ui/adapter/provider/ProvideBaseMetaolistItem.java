@@ -23,7 +23,7 @@ public class ProvideBaseMetaolistItem extends BaseItemProvider<NormalMultipleEnt
 
     @Override
     public int layout() {
-        return 2131493261;
+        return R.layout.item_fat_scale_row;
     }
 
     @Override
@@ -35,28 +35,28 @@ public class ProvideBaseMetaolistItem extends BaseItemProvider<NormalMultipleEnt
         BodyFatDataParser parser = new BodyFatDataParser();
 
         ImageView iconImg = (ImageView)helper.getView(R.id.icon);
-        iconImg.setImageResource(2131231239);
-        TextView textName = helper.getView(2131297150);
-        TextView textConclusion =helper.getView(2131298052);
-        TextView textValue = (TextView) helper.getView(2131296917);
-        LinearLayout linWarn = (LinearLayout) helper.getView(2131297363);
-        final FatScaleItemRadioView radioView = helper.getView(2131297770);
+        iconImg.setImageResource(R.drawable.ic_fat_bmr);
+        TextView textName = helper.getView(R.id.tv_item_name);
+        TextView textConclusion =helper.getView(R.id.tv_item_unit);
+        TextView textValue = (TextView) helper.getView(R.id.tv_item_title);
+        LinearLayout linWarn = (LinearLayout) helper.getView(R.id.lin_warn);
+        final FatScaleItemRadioView radioView = helper.getView(R.id.view_item_body_fat_radio);
 
 
         double[] bmrRanges = parser.m1(bodyFatItem.bmrRange);
 
-        textName.setText(mContext.getResources().getString(2131820670));
+        textName.setText(mContext.getResources().getString(R.string.fat_bmr_title));
 
         // The BMR text is the value, a localized unit, then the conclusion from the parsed ranges.
         String conclusion = parser.m(bmrRanges,bodyFatItem.bmr);
 
-        textConclusion.setText(bodyFatItem.bmr+mContext.getResources().getString(2131821472)+conclusion);
+        textConclusion.setText(bodyFatItem.bmr+mContext.getResources().getString(R.string.fat_bmr_unit)+conclusion);
 
 
         // The click target is registered only when g1 rejects the conclusion, the same rule as in
         // the BMI row.
         if (!parser.g1(conclusion))
-            helper.addOnClickListener(2131297866);
+            helper.addOnClickListener(R.id.content);
 
     }
 

@@ -36,7 +36,7 @@ public class ProvideBodyBelowDesItem extends BaseItemProvider<NormalMultipleEnti
 
     @Override
     public int layout() {
-        return 2131493011;
+        return R.layout.item_fat_scale_below_des;
     }
 
 
@@ -54,13 +54,13 @@ public class ProvideBodyBelowDesItem extends BaseItemProvider<NormalMultipleEnti
      * 0 or below show no image.
      */
     private int[] picBodyShape = {
-            2131231398,2131231399,2131231400,2131231401,
-            2131231402,2131231403,2131231404,2131231405,
-            2131231406,};
+            R.drawable.body_shape_pic_1,R.drawable.body_shape_pic_2,R.drawable.body_shape_pic_3,R.drawable.body_shape_pic_4,
+            R.drawable.body_shape_pic_5,R.drawable.body_shape_pic_6,R.drawable.body_shape_pic_7,R.drawable.body_shape_pic_8,
+            R.drawable.body_shape_pic_9,};
     private int[] enPicBodyShape = {
-            2131231407,2131231408,2131231409,2131231410,
-            2131231411,2131231412,2131231413,2131231414,
-            2131231415,};
+            R.drawable.body_shape_pic_en_1,R.drawable.body_shape_pic_en_2,R.drawable.body_shape_pic_en_3,R.drawable.body_shape_pic_en_4,
+            R.drawable.body_shape_pic_en_5,R.drawable.body_shape_pic_en_6,R.drawable.body_shape_pic_en_7,R.drawable.body_shape_pic_en_8,
+            R.drawable.body_shape_pic_en_9,};
 
 
     private NormalMultipleEntity clickedEntity ;
@@ -78,7 +78,7 @@ public class ProvideBodyBelowDesItem extends BaseItemProvider<NormalMultipleEnti
      * Registers this instance with the event bus so that clickOtherItem receives events.
      */
     public ProvideBodyBelowDesItem() {
-        EventBusManager.a().e(this);
+        EventBusManager.getInstance().register(this);
     }
 
     // Hides the row by collapsing its layout params to zero size
@@ -116,7 +116,7 @@ public class ProvideBodyBelowDesItem extends BaseItemProvider<NormalMultipleEnti
 
         BodyFatTestBean testItem =(BodyFatTestBean) clickedEntity.get("testItem");
         BodyFatItem item = (BodyFatItem) clickedEntity.get("item");
-        LogUtils.k(testItem ==null || item == null? "testItem == null || item == null":"");
+        LogUtils.e(testItem ==null || item == null? "testItem == null || item == null":"");
 
         if (testItem == null || item == null)
             return;
@@ -126,15 +126,15 @@ public class ProvideBodyBelowDesItem extends BaseItemProvider<NormalMultipleEnti
         desType = testItem.type;
         BodyFatDataParser parser = new BodyFatDataParser();
 
-        ConstraintLayout consViewValue = (ConstraintLayout) helper.getView(2131297418);
-        TextView  tvTitle=helper.getView(2131296917);
+        ConstraintLayout consViewValue = (ConstraintLayout) helper.getView(R.id.cons_view_value);
+        TextView  tvTitle=helper.getView(R.id.tv_item_title);
         ImageView iconImg = (ImageView)helper.getView(R.id.icon);
-        TextView value = helper.getView(2131297150);
-        TextView textUnit = helper.getView(2131298052);
-        FatScaleItemRadioView radioView = helper.getView(2131297770);
-        ImageView ivBodyShape = (ImageView)helper.getView(2131297179);
-        ConstraintLayout consView = helper.getView(2131296671);
-        helper.addOnClickListener(2131297173);
+        TextView value = helper.getView(R.id.tv_item_name);
+        TextView textUnit = helper.getView(R.id.tv_item_unit);
+        FatScaleItemRadioView radioView = helper.getView(R.id.view_item_body_fat_radio);
+        ImageView ivBodyShape = (ImageView)helper.getView(R.id.iv_body_shape);
+        ConstraintLayout consView = helper.getView(R.id.cons_body_shape);
+        helper.addOnClickListener(R.id.iv_right_arrow);
 
         // The panel is chosen by type: type 3 (weight) shows the extra weight panel without a
         // title, type 16 shows only the body-shape image, and types 13 to 15 hide the range bar
@@ -150,82 +150,82 @@ public class ProvideBodyBelowDesItem extends BaseItemProvider<NormalMultipleEnti
         textUnit.setText(testItem.state);
         switch (desType) {
             case 1:
-                tvTitle.setText(2131822346);
+                tvTitle.setText(R.string.fat_bmi_des_title);
                 radioView.setParams(parser.m1(item.bmiRange), parser.h(), parser.d(), item.bmi);
                 break;
             case 2:
                 double[] ratioOfFatRange = parser.m1(item.ratioOfFatRange);
-                tvTitle.setText(2131821194);
+                tvTitle.setText(R.string.fat_body_fat_des_title);
                 radioView.setParams(ratioOfFatRange, parser.B0(), parser.A0(), item.ratioOfFat);
                 break;
             case 3:
                 double[] weightRange = parser.m1(item.weightRange);
-                helper.setText(2131298392,item.idealWeight+"kg");
-                helper.setText(2131298361,item.fatFreeBodyWeight+"kg");
+                helper.setText(R.id.tv_ideal_weight,item.idealWeight+"kg");
+                helper.setText(R.id.tv_fat_free_body_weight,item.fatFreeBodyWeight+"kg");
                 radioView.setParams(weightRange, parser.U(), parser.V(), item.weight);
                 break;
             case 4:
                 double[] ratioOfWaterRange = parser.m1(item.ratioOfWaterRange);
-                tvTitle.setText(2131821208);
+                tvTitle.setText(R.string.fat_water_des_title);
                 radioView.setParams(ratioOfWaterRange, parser.D0(), parser.V0(), item.ratioOfWater);
                 break;
             case 5:
                 double[] bmrRange = parser.m1(item.bmrRange);
-                tvTitle.setText(2131821192);
+                tvTitle.setText(R.string.fat_bmr_des_title);
                 radioView.setParams(bmrRange, parser.l(), parser.k(), item.bmr);
                 break;
             case 6:
                 double[] ratioOfProteinRange = parser.m1(item.ratioOfProteinRange);
-                tvTitle.setText(2131821205);
+                tvTitle.setText(R.string.fat_protein_des_title);
                 radioView.setParams(ratioOfProteinRange, parser.C0(), parser.u0(), item.ratioOfProtein);
                 break;
             case 7:
                 double[] ratioOfSkeletalMuscleRange = parser.m1(item.ratioOfSkeletalMuscleRange);
-                tvTitle.setText(2131821206);
+                tvTitle.setText(R.string.fat_skeletal_muscle_des_title);
                 radioView.setParams(ratioOfSkeletalMuscleRange, parser.I0(), parser.G0(), item.ratioOfSkeletalMuscle);
                 break;
             case 8:
                 double[] weightOfMuscleRange = parser.m1(item.weightOfMuscleRange);
-                tvTitle.setText(2131821201);
+                tvTitle.setText(R.string.fat_muscle_mass_des_title);
                 radioView.setParams(weightOfMuscleRange, parser.b1(), parser.j0(), item.weightOfMuscle);
                 break;
             case 9:
                 double[] weightOfFatRange = parser.m1(item.weightOfFatRange);
-                tvTitle.setText(2131821197);
+                tvTitle.setText(R.string.fat_fat_mass_des_title);
                 radioView.setParams(weightOfFatRange, parser.a1(), parser.Y0(), item.weightOfFat);
                 break;
             case 10:
                 double[] weightOfBoneRange = parser.m1(item.weightOfBoneRange);
-                tvTitle.setText(2131821195);
+                tvTitle.setText(R.string.fat_bone_mass_des_title);
                 radioView.setParams(weightOfBoneRange, parser.E(), parser.C(), item.weightOfBone);
                 break;
             case 11:
                 double[] levelOfVisceralFatRange = parser.m1(item.levelOfVisceralFatRange);
-                tvTitle.setText(2131821200);
+                tvTitle.setText(R.string.fat_visceral_fat_des_title);
                 radioView.setParams(levelOfVisceralFatRange, parser.Z(), parser.W(), item.levelOfVisceralFat);
                 break;
             case 12:
                 double[] ratioOfSubcutaneousFatRange = parser.m1(item.ratioOfSubcutaneousFatRange);
-                tvTitle.setText(2131821207);
+                tvTitle.setText(R.string.fat_subcutaneous_fat_des_title);
                 radioView.setParams(ratioOfSubcutaneousFatRange, parser.O0(), parser.K0(), item.ratioOfSubcutaneousFat);
                 break;
             case 13:
-                tvTitle.setText(2131821193);
+                tvTitle.setText(R.string.fat_protein_weight_des_title);
 
                 break;
             case 14:
-                tvTitle.setText(2131821196);
+                tvTitle.setText(R.string.fat_subcutaneous_fat_weight_des_title);
 
                 break;
             case 15:
                 String text = "";
                 // Nutrition states below 4, equal to 4 and above 4 each map to their own text.
                 if (item.stateOfNutrition<4){
-                    text = mContext.getString(2131821202);
+                    text = mContext.getString(R.string.fat_nutrition_low);
                 }else if(item.stateOfNutrition == 4){
-                    text = mContext.getString(2131821204);
+                    text = mContext.getString(R.string.fat_nutrition_normal);
                 }else {
-                    text = mContext.getString(2131821203);
+                    text = mContext.getString(R.string.fat_nutrition_high);
                 }
                 tvTitle.setText(text);
 

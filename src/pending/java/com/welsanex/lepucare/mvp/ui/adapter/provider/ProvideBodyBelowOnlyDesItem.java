@@ -33,33 +33,33 @@ public class ProvideBodyBelowOnlyDesItem extends BaseItemProvider<NormalMultiple
     private NormalMultipleEntity clickedEntity;
     private int desItemPosition = -100;
     private int[] picBodyShape = new int[]{
-            2131231398,
-            2131231399,
-            2131231400,
-            2131231401,
-            2131231402,
-            2131231403,
-            2131231404,
-            2131231405,
-            2131231406
+            R.drawable.body_shape_pic_1,
+            R.drawable.body_shape_pic_2,
+            R.drawable.body_shape_pic_3,
+            R.drawable.body_shape_pic_4,
+            R.drawable.body_shape_pic_5,
+            R.drawable.body_shape_pic_6,
+            R.drawable.body_shape_pic_7,
+            R.drawable.body_shape_pic_8,
+            R.drawable.body_shape_pic_9
     };
 
     private int[] enPicBodyShape = new int[]{
-            2131231407,
-            2131231408,
-            2131231409,
-            2131231410,
-            2131231411,
-            2131231412,
-            2131231413,
-            2131231414,
-            2131231415
+            R.drawable.body_shape_pic_en_1,
+            R.drawable.body_shape_pic_en_2,
+            R.drawable.body_shape_pic_en_3,
+            R.drawable.body_shape_pic_en_4,
+            R.drawable.body_shape_pic_en_5,
+            R.drawable.body_shape_pic_en_6,
+            R.drawable.body_shape_pic_en_7,
+            R.drawable.body_shape_pic_en_8,
+            R.drawable.body_shape_pic_en_9
     };
 
     public ProvideBodyBelowOnlyDesItem() {
         // Registers this instance for the body_fat_des_view event in the constructor, so each
         // instance receives events for its whole lifetime.
-        EventBusManager.a().e(this);
+        EventBusManager.getInstance().register(this);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class ProvideBodyBelowOnlyDesItem extends BaseItemProvider<NormalMultiple
 
     @Override
     public int layout() {
-        return 2131493011;
+        return R.layout.item_fat_scale_below_des;
     }
 
     @Override
@@ -119,7 +119,7 @@ public class ProvideBodyBelowOnlyDesItem extends BaseItemProvider<NormalMultiple
         BodyFatDataParser bodyFatDataParser = new BodyFatDataParser();
         ImageView ivShape = helper.getView(R.id.iv_shape);
         LinearLayout llValue = helper.getView(R.id.ll_value);
-        TextView tvTitle = helper.getView(2131296917);
+        TextView tvTitle = helper.getView(R.id.tv_item_title);
         FatScaleItemRadioView desView = helper.getView(R.id.view_item_body_fat_radio);
 
         // The body-shape type 16 shows an image in place of the value bar. Type 13 keeps the bar's
@@ -131,46 +131,46 @@ public class ProvideBodyBelowOnlyDesItem extends BaseItemProvider<NormalMultiple
         helper.addOnClickListener(R.id.iv_right_arrow);
         switch (desType) {
             case 1:
-                tvTitle.setText(2131822346);
+                tvTitle.setText(R.string.fat_bmi_des_title);
                 // Each case passes the parsed range array, two parser-supplied arrays and the
                 // measured value to the radio view. Types 7, 9, 12, 14 and 15 fall through to
                 // default and change nothing.
                 desView.setParams(bodyFatDataParser.m1(item.bmiRange), bodyFatDataParser.h(), bodyFatDataParser.d(), item.bmi);
                 break;
             case 2:
-                tvTitle.setText(2131821194);
+                tvTitle.setText(R.string.fat_body_fat_des_title);
                 desView.setParams(bodyFatDataParser.m1(item.ratioOfFatRange), bodyFatDataParser.B0(), bodyFatDataParser.A0(), item.ratioOfFat);
                 break;
             case 3:
-                tvTitle.setText(2131821449);
+                tvTitle.setText(R.string.fat_weight_des_title);
                 desView.setParams(bodyFatDataParser.m1(item.weightRange), bodyFatDataParser.U(), bodyFatDataParser.V(), item.weight);
                 break;
             case 4:
-                tvTitle.setText(2131821208);
+                tvTitle.setText(R.string.fat_water_des_title);
                 desView.setParams(bodyFatDataParser.m1(item.ratioOfWaterRange), bodyFatDataParser.D0(), bodyFatDataParser.V0(), item.ratioOfWater);
                 break;
             case 5:
-                tvTitle.setText(2131821192);
+                tvTitle.setText(R.string.fat_bmr_des_title);
                 desView.setParams(bodyFatDataParser.m1(item.bmrRange), bodyFatDataParser.l(), bodyFatDataParser.k(), item.bmr);
                 break;
             case 6:
-                tvTitle.setText(2131821205);
+                tvTitle.setText(R.string.fat_protein_des_title);
                 desView.setParams(bodyFatDataParser.m1(item.ratioOfProteinRange), bodyFatDataParser.C0(), bodyFatDataParser.u0(), item.ratioOfProtein);
                 break;
             case 8:
-                tvTitle.setText(2131821201);
+                tvTitle.setText(R.string.fat_muscle_mass_des_title);
                 desView.setParams(bodyFatDataParser.m1(item.weightOfMuscleRange), bodyFatDataParser.b1(), bodyFatDataParser.j0(), item.weightOfMuscle);
                 break;
             case 10:
-                tvTitle.setText(2131821195);
+                tvTitle.setText(R.string.fat_bone_mass_des_title);
                 desView.setParams(bodyFatDataParser.m1(item.weightOfBoneRange), bodyFatDataParser.E(), bodyFatDataParser.C(), item.weightOfBone);
                 break;
             case 11:
-                tvTitle.setText(2131821200);
+                tvTitle.setText(R.string.fat_visceral_fat_des_title);
                 desView.setParams(bodyFatDataParser.m1(item.levelOfVisceralFatRange), bodyFatDataParser.Z(), bodyFatDataParser.W(), item.levelOfVisceralFat);
                 break;
             case 13:
-                tvTitle.setText(2131821193);
+                tvTitle.setText(R.string.fat_protein_weight_des_title);
                 break;
             case 16:
                 int objectBodyShape = (int) item.bodyShape;

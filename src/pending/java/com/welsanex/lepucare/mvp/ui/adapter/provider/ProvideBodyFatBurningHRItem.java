@@ -21,7 +21,7 @@ public class ProvideBodyFatBurningHRItem extends BaseItemProvider<NormalMultiple
 
     @Override
     public int layout() {
-        return 2131493261;
+        return R.layout.item_fat_scale_row;
     }
 
     @Override
@@ -32,13 +32,13 @@ public class ProvideBodyFatBurningHRItem extends BaseItemProvider<NormalMultiple
         TextView heartRate = helper.getView(R.id.tv_value);
         ImageView img = helper.getView(R.id.icon);
 
-        img.setImageResource(2131231240);
+        img.setImageResource(R.drawable.ic_fat_general);
 
-        baseHeartRate.setText(mContext.getString(2131821217));
+        baseHeartRate.setText(mContext.getString(R.string.fat_base_heart_rate));
         // If either bound is missing, a placeholder string is shown and the row is not clickable.
         // Otherwise the row reads as "min-max", for example "110-140".
         if (item.rateOfBurnFat_Max == null || item.rateOfBurnFat_Min == null) {
-            heartRate.setText(mContext.getString(2131821639));
+            heartRate.setText(mContext.getString(R.string.fat_heart_rate));
         } else {
             heartRate.setText(item.rateOfBurnFat_Min + "-" + item.rateOfBurnFat_Max);
             helper.addOnClickListener(R.id.content);

@@ -66,7 +66,7 @@ public class ProvideBodyFatDesItem extends BaseItemProvider<NormalMultipleEntity
      */
     public ProvideBodyFatDesItem(){
         if (!EventBus.getDefault().isRegistered(this)) {
-            LogUtil.a("EventBus==register====ProvideBodyFatDesItem");
+            LogUtil.d("EventBus==register====ProvideBodyFatDesItem");
             EventBus.getDefault().register(this);
         }
     }

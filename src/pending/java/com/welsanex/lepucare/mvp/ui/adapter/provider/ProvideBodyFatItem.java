@@ -22,7 +22,7 @@ public class ProvideBodyFatItem extends BaseItemProvider<NormalMultipleEntity, B
 
     @Override
     public int layout() {
-        return 2131493261;
+        return R.layout.item_fat_scale_row;
     }
 
     @Override
@@ -30,12 +30,12 @@ public class ProvideBodyFatItem extends BaseItemProvider<NormalMultipleEntity, B
         BodyFatItem item = (BodyFatItem) data.get("item");
         BodyFatDataParser bodyFatDataParser = new BodyFatDataParser();
         ImageView img = helper.getView(R.id.icon);
-        img.setImageResource(2131231241);
+        img.setImageResource(R.drawable.ic_fat_body_fat);
 
         TextView tvTitle = helper.getView(R.id.tv_title);
         TextView value = helper.getView(R.id.tv_value);
         double[] array = bodyFatDataParser.m1(item.ratioOfFatRange);
-        tvTitle.setText(mContext.getResources().getString(2131820726));
+        tvTitle.setText(mContext.getResources().getString(R.string.fat_body_fat_title));
 
         // The state label is derived from the item's parsed fat range. The row is clickable only
         // when g1 rejects the state.

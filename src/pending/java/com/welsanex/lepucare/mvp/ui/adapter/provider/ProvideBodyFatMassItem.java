@@ -22,7 +22,7 @@ public class ProvideBodyFatMassItem extends BaseItemProvider<NormalMultipleEntit
 
     @Override
     public int layout() {
-        return 2131493261;
+        return R.layout.item_fat_scale_row;
     }
 
     @Override
@@ -32,9 +32,9 @@ public class ProvideBodyFatMassItem extends BaseItemProvider<NormalMultipleEntit
         ImageView img = helper.getView(R.id.icon);
         TextView tvTitle = helper.getView(R.id.tv_title);
         TextView value = helper.getView(R.id.tv_value);
-        img.setImageResource(2131231240);
+        img.setImageResource(R.drawable.ic_fat_general);
 
-        tvTitle.setText(mContext.getString(2131821218));
+        tvTitle.setText(mContext.getString(R.string.fat_fat_mass_title));
         // The state is computed by Z0 from the parsed fat-weight range. g1 below decides
         // clickability from that same string.
         String state = bodyFatDataParser.Z0(bodyFatDataParser.m1(item.weightOfFatRange),item.weightOfFat);

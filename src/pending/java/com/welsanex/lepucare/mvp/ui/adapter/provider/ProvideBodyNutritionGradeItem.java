@@ -23,7 +23,7 @@ public class ProvideBodyNutritionGradeItem extends BaseItemProvider<NormalMultip
 
     @Override
     public int layout() {
-        return 2131493261;
+        return R.layout.item_fat_scale_row;
     }
 
     @Override
@@ -35,8 +35,8 @@ public class ProvideBodyNutritionGradeItem extends BaseItemProvider<NormalMultip
         TextView heartRate = helper.getView(R.id.tv_value);
         ImageView img = helper.getView(R.id.icon);
 
-        img.setImageResource(2131231240);
-        baseHeartRate.setText(mContext.getResources().getString(2131821695));
+        img.setImageResource(R.drawable.ic_fat_general);
+        baseHeartRate.setText(mContext.getResources().getString(R.string.fat_nutrition_grade_title));
 
         // The stored state is truncated to an int before s0 maps it to text. This row is always
         // clickable, unlike the range-based rows.

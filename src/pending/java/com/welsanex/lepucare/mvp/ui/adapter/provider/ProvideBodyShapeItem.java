@@ -17,37 +17,37 @@ import com.welsanex.lepucare.mvp.ui.adapter.Entity.NormalMultipleEntity;
  */
 public class ProvideBodyShapeItem extends BaseItemProvider<NormalMultipleEntity, BaseViewHolder> {
     private int[] selectImgs = {
-            2131231140,
-            2131231138,
-            2131231148,
-            2131231142,
-            2131231152,
-            2131231154,
-            2131231144,
-            2131231146,
-            2131231150
+            R.drawable.body_shape_sel_1,
+            R.drawable.body_shape_sel_2,
+            R.drawable.body_shape_sel_3,
+            R.drawable.body_shape_sel_4,
+            R.drawable.body_shape_sel_5,
+            R.drawable.body_shape_sel_6,
+            R.drawable.body_shape_sel_7,
+            R.drawable.body_shape_sel_8,
+            R.drawable.body_shape_sel_9
     };
     private int[] picBodyShape = {
-            2131231389,
-            2131231390,
-            2131231391,
-            2131231392,
-            2131231393,
-            2131231394,
-            2131231395,
-            2131231396,
-            2131231397
+            R.drawable.body_shape_pic_1,
+            R.drawable.body_shape_pic_2,
+            R.drawable.body_shape_pic_3,
+            R.drawable.body_shape_pic_4,
+            R.drawable.body_shape_pic_5,
+            R.drawable.body_shape_pic_6,
+            R.drawable.body_shape_pic_7,
+            R.drawable.body_shape_pic_8,
+            R.drawable.body_shape_pic_9
     };
     private int[] enPicBodyShape = {
-            2131231398,
-            2131231399,
-            2131231400,
-            2131231401,
-            2131231402,
-            2131231403,
-            2131231404,
-            2131231405,
-            2131231406
+            R.drawable.body_shape_pic_en_1,
+            R.drawable.body_shape_pic_en_2,
+            R.drawable.body_shape_pic_en_3,
+            R.drawable.body_shape_pic_en_4,
+            R.drawable.body_shape_pic_en_5,
+            R.drawable.body_shape_pic_en_6,
+            R.drawable.body_shape_pic_en_7,
+            R.drawable.body_shape_pic_en_8,
+            R.drawable.body_shape_pic_en_9
     };
     @Override
     public void convert(BaseViewHolder helper, NormalMultipleEntity item, int position) {
@@ -61,13 +61,13 @@ public class ProvideBodyShapeItem extends BaseItemProvider<NormalMultipleEntity,
         BodyFatDataParser bodyFatDataParser = new BodyFatDataParser();
         //icon
         ImageView imgIcon = helper.getView(R.id.icon);
-        imgIcon.setImageResource(2131231247);
+        imgIcon.setImageResource(R.drawable.ic_fat_body_shape);
         //名称
         TextView tvName = helper.getView(R.id.name);
         //数值
         TextView tvValue = helper.getView(R.id.value);
 
-        tvName.setText(mContext.getResources().getString(2131820724));
+        tvName.setText(mContext.getResources().getString(R.string.fat_body_shape_title));
         // bodyShape is cast to int before formatting, so any fractional part is dropped.
         tvValue.setText(bodyFatDataParser.A((int) detailItemBean.bodyShape));
         // The click on show_more is handled by the adapter's child-click listener, not here.
@@ -83,7 +83,7 @@ public class ProvideBodyShapeItem extends BaseItemProvider<NormalMultipleEntity,
 
     @Override
     public int layout() {
-        return 2131493241;
+        return R.layout.item_fat_scale_body_shape;
     }
 
 }

@@ -22,7 +22,7 @@ public class ProvideBodySkeletalMuscleRateItem extends BaseItemProvider<NormalMu
 
     @Override
     public int layout() {
-        return 2131493261;
+        return R.layout.item_fat_scale_row;
     }
 
     @Override
@@ -30,12 +30,12 @@ public class ProvideBodySkeletalMuscleRateItem extends BaseItemProvider<NormalMu
         BodyFatItem item = (BodyFatItem) data.get("item");
         BodyFatDataParser bodyFatDataParser = new BodyFatDataParser();
         ImageView img = helper.getView(R.id.icon);
-        img.setImageResource(2131231240);
+        img.setImageResource(R.drawable.ic_fat_general);
 
         TextView tvTitle = helper.getView(R.id.tv_title);
         TextView value = helper.getView(R.id.tv_value);
 
-        tvTitle.setText(mContext.getString(2131822151));
+        tvTitle.setText(mContext.getString(R.string.fat_skeletal_muscle_rate_title));
         double[] array = bodyFatDataParser.m1(item.ratioOfSkeletalMuscleRange);
 
         // H0 grades the value against the parsed range. A state accepted by g1 leaves the row

@@ -20,13 +20,13 @@ public class ProvideBodyStateItem extends BaseItemProvider<NormalMultipleEntity,
 
     @Override
     public int layout() {
-        return 2131493258;
+        return R.layout.item_fat_scale_state;
     }
 
     @Override
     public void convert(BaseViewHolder helper, NormalMultipleEntity data, int position) {
         BodyFatItem item = (BodyFatItem) data.get("item");
-        TextView state = helper.getView(2131297925);
+        TextView state = helper.getView(R.id.tv_state);
         TextView value = helper.getView(R.id.tv_des);
         // Appending the empty string converts the score to text, so setText(int) is not taken as a
         // resource id.

@@ -24,7 +24,7 @@ public class ProvideBodyWeightItem extends BaseItemProvider<NormalMultipleEntity
 
     @Override
     public int layout() {
-        return 2131493261;
+        return R.layout.item_fat_scale_row;
     }
 
     @Override
@@ -35,9 +35,9 @@ public class ProvideBodyWeightItem extends BaseItemProvider<NormalMultipleEntity
         TextView tvTitle = helper.getView(R.id.tv_title);
         TextView value = helper.getView(R.id.tv_value);
         ImageView img = helper.getView(R.id.icon);
-        img.setImageResource(2131231245);
+        img.setImageResource(R.drawable.ic_fat_body_weight);
 
-        tvTitle.setText(mContext.getResources().getString(2131822643));
+        tvTitle.setText(mContext.getResources().getString(R.string.fat_weight_title));
         // T grades the weight against its parsed range. The row shows, for example, "60.0kg  "
         // plus the state and is clickable only when g1 returns false.
         String state = bodyFatDataParser.T(bodyFatDataParser.m1(item.weightRange), item.weight);

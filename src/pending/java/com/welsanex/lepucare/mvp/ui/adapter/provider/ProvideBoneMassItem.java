@@ -22,7 +22,7 @@ public class ProvideBoneMassItem extends BaseItemProvider<NormalMultipleEntity, 
 
     @Override
     public int layout() {
-        return 2131493261;
+        return R.layout.item_fat_scale_row;
     }
 
     @Override
@@ -35,12 +35,12 @@ public class ProvideBoneMassItem extends BaseItemProvider<NormalMultipleEntity, 
 
         BodyFatDataParser bodyFatDataParser = new BodyFatDataParser();
         ImageView img = helper.getView(R.id.icon);
-        img.setImageResource(2131231243);
+        img.setImageResource(R.drawable.ic_fat_bone_mass);
         TextView tvTitle = helper.getView(R.id.tv_title);
         TextView tvValue = helper.getView(R.id.tv_value);
 
         double[] array = bodyFatDataParser.m1(item.weightOfBoneRange);
-        tvTitle.setText(mContext.getResources().getString(2131820744));
+        tvTitle.setText(mContext.getResources().getString(R.string.fat_bone_mass_title));
         // D grades the bone weight against its parsed range. The same state string drives both the
         // text and whether a click listener is added.
         String state = bodyFatDataParser.D(array, item.weightOfBone);

@@ -43,7 +43,7 @@ public class ProvideFatECGPopItem extends BaseItemProvider<NormalMultipleEntity,
         ImageView iconImage = (ImageView) helper.getView(2131298185);
         // With no avatar URL the default image is set directly, which also clears any image left
         // from a recycled row.
-        if (StringUtils.b(data.FileUrl)) {
+        if (StringUtils.isEmpty(data.FileUrl)) {
 
             iconImage.setImageResource(2131624239);
         } else {

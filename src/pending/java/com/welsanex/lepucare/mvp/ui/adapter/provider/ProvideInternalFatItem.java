@@ -22,7 +22,7 @@ public class ProvideInternalFatItem extends BaseItemProvider<NormalMultipleEntit
 
     @Override
     public int layout() {
-        return 2131493261;
+        return R.layout.item_fat_scale_row;
     }
 
     @Override
@@ -30,7 +30,7 @@ public class ProvideInternalFatItem extends BaseItemProvider<NormalMultipleEntit
         BodyFatItem item = (BodyFatItem) data.get("item");
         BodyFatDataParser bodyFatDataParser = new BodyFatDataParser();
         ImageView img = helper.getView(R.id.icon);
-        img.setImageResource(2131231246);
+        img.setImageResource(R.drawable.ic_fat_visceral_fat);
 
         TextView tvTitle = helper.getView(R.id.tv_title);
         TextView value = helper.getView(R.id.tv_value);
@@ -43,7 +43,7 @@ public class ProvideInternalFatItem extends BaseItemProvider<NormalMultipleEntit
         if (internalFat <= 2) {
             internalFat = 2.0;
         }
-        tvTitle.setText(mContext.getResources().getString(2131821466));
+        tvTitle.setText(mContext.getResources().getString(R.string.fat_visceral_fat_title));
         // The state is graded on the raw, unclamped level, so text and grade can disagree for
         // levels below 2.
         String state = bodyFatDataParser.X(array, item.levelOfVisceralFat);

@@ -19,7 +19,7 @@ public class ProvideMuscleMassItem extends BaseItemProvider<NormalMultipleEntity
 
     @Override
     public int layout() {
-        return 2131493261;
+        return R.layout.item_fat_scale_row;
     }
 
     @Override
@@ -29,12 +29,12 @@ public class ProvideMuscleMassItem extends BaseItemProvider<NormalMultipleEntity
 
         BodyFatDataParser bodyFatDataParser = new BodyFatDataParser();
         ImageView img = helper.getView(R.id.icon);
-        img.setImageResource(2131231249);
+        img.setImageResource(R.drawable.ic_fat_muscle_mass);
         TextView tvTitle = helper.getView(R.id.tv_title);
         TextView value = helper.getView(R.id.tv_value);
         double[] array = bodyFatDataParser.m1(item.weightOfMuscleRange);
 
-        tvTitle.setText(mContext.getResources().getString(2131821631));
+        tvTitle.setText(mContext.getResources().getString(R.string.fat_muscle_mass_title));
 
         String state = bodyFatDataParser.l0(array, item.weightOfMuscle);
 

@@ -40,7 +40,7 @@ public class ProvideNormalBodyFatUser extends BaseItemProvider<NormalMultipleEnt
 
         ImageView iconImage = (ImageView) helper.getView(2131298185);
         // Empty URL sets the default image directly so recycled rows do not keep an old avatar.
-        if (StringUtils.b(data.FileUrl)) {
+        if (StringUtils.isEmpty(data.FileUrl)) {
 
             iconImage.setImageResource(2131624239);
         } else {

@@ -24,7 +24,7 @@ public class ProvidePhysicalAgeItem extends BaseItemProvider<NormalMultipleEntit
 
     @Override
     public int layout() {
-        return 2131493261;
+        return R.layout.item_fat_scale_row;
     }
 
     @Override
@@ -32,20 +32,20 @@ public class ProvidePhysicalAgeItem extends BaseItemProvider<NormalMultipleEntit
         BodyFatItem item = (BodyFatItem) data.get("item");
         boolean isOpen = (boolean) data.get("isOpen");
         ImageView img = helper.getView(R.id.icon);
-        img.setImageResource(2131231248);
+        img.setImageResource(R.drawable.ic_fat_physical_age);
 
         TextView tvTitle = helper.getView(R.id.tv_title);
 
         TextView value = helper.getView(R.id.tv_value);
         // N can return null. In that case a placeholder is shown and the row is left unclickable.
         BodyFatUserBean bodyFatUserBean = BodyFatDataParser.N(item.fatLable);
-        tvTitle.setText(mContext.getResources().getString(2131821752));
+        tvTitle.setText(mContext.getResources().getString(R.string.fat_physical_age_title));
         if (bodyFatUserBean != null) {
             // Appending the empty string makes the age text rather than a resource id.
             value.setText(bodyFatUserBean.getFatScaleAge() + "");
             helper.addOnClickListener(R.id.content);
         } else {
-            value.setText(mContext.getString(2131821639));
+            value.setText(mContext.getString(R.string.fat_heart_rate));
         }
     }
 

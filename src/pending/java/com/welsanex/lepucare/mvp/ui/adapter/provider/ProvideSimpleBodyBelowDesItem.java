@@ -27,7 +27,7 @@ public class ProvideSimpleBodyBelowDesItem extends BaseItemProvider<NormalMultip
 public NormalMultipleEntity selectedEntity;
     public ProvideSimpleBodyBelowDesItem() {
         // Registers on the event bus in the constructor so clickOtherItem can receive selections.
-        EventBusManager.getInstance().e(this);
+        EventBusManager.getInstance().register(this);
     }
 
     @Override

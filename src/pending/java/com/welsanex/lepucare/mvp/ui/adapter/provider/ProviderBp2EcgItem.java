@@ -33,7 +33,7 @@ public class ProviderBp2EcgItem extends BaseItemProvider<NormalMultipleEntity, B
         List list = (List) item.get("1");
         // A missing list is logged and the row is left unbound.
         if(list == null){
-            LogUtils.k("adapter data error!!!");
+            LogUtils.e("adapter data error!!!");
             return;
         }
         RecyclerView rc = helper.getView(2131299439);

@@ -55,7 +55,7 @@ public class ProviderDiscoverOrganize extends BaseItemProvider<NormalMultipleEnt
         // section stays empty.
         List<OrganizesItem> list = (List<OrganizesItem>) item.get("list");
         if (list == null) {
-            LogUtils.k("adapter data error!!!");
+            LogUtils.e("adapter data error!!!");
             return;
         }
 
@@ -100,7 +100,7 @@ public class ProviderDiscoverOrganize extends BaseItemProvider<NormalMultipleEnt
                 return;
             // Rows with no logo URL skip loading, so a recycled row may keep the previous row's
             // image.
-            imageLoader.b(mContext, CommonImageConfigImpl
+            imageLoader.loadImage(mContext, CommonImageConfigImpl
                     .newBuilder()
                     .url(url)
                     .imageView(iv)

@@ -52,7 +52,7 @@ public class ProviderDiscoveryBanner extends BaseItemProvider<NormalMultipleEnti
         // A missing "list" is logged and the carousel is left unconfigured.
         List<BeanArticle> list = (List<BeanArticle>) item.get("list");
         if (list == null) {
-            LogUtils.k("adapter data error!!!");
+            LogUtils.e("adapter data error!!!");
             return;
         }
 
@@ -111,7 +111,7 @@ public class ProviderDiscoveryBanner extends BaseItemProvider<NormalMultipleEnti
             if (itemView == null || itemView.getContext() == null) {
                 return;
             }
-            imageLoader.b(itemView.getContext(), CommonImageConfigImpl
+            imageLoader.loadImage(itemView.getContext(), CommonImageConfigImpl
                     .newBuilder()
                     .url(beanArticle.Cover)
                     .imageView(image)

@@ -54,7 +54,7 @@ public class ProviderDiscoveryInformation extends BaseItemProvider<NormalMultipl
         // A missing "list" is logged and the section is left unbound.
         List<BeanArticle> list = (List<BeanArticle>) item.get("list");
         if (list == null) {
-            LogUtils.k("adapter data error!!!");
+            LogUtils.e("adapter data error!!!");
             return;
         }
 
@@ -92,7 +92,7 @@ public class ProviderDiscoveryInformation extends BaseItemProvider<NormalMultipl
             // throws.
             if (dateString.contains("-")){
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-                dateString = TimeUtils.c(TimeUtils.k(dateString,simpleDateFormat), new SimpleDateFormat(mContext.getString(R.string.time_minutes), Locale.getDefault()));
+                dateString = TimeUtils.date2String(TimeUtils.string2Date(dateString,simpleDateFormat), new SimpleDateFormat(mContext.getString(R.string.time_minutes), Locale.getDefault()));
             }
             // The pb_title format receives the date first and the view count second.
             helper.setText(R.id.tv_time, String.format(mContext.getString(R.string.pb_title),dateString,item.ViewCount));
@@ -103,7 +103,7 @@ public class ProviderDiscoveryInformation extends BaseItemProvider<NormalMultipl
             // when the URL is empty.
             if (TextUtils.isEmpty(url))
                 return;
-            imageLoader.b(mContext, CommonImageConfigImpl
+            imageLoader.loadImage(mContext, CommonImageConfigImpl
                     .newBuilder()
                     .url(url)
                     .imageView(iv)

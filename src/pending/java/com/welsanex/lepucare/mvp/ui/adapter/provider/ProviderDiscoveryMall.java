@@ -50,7 +50,7 @@ public class ProviderDiscoveryMall extends BaseItemProvider<NormalMultipleEntity
         // Rows come from the "list" key; when it is null the section is logged and skipped.
         List<BeanArticle> list = (List<BeanArticle>) item.get("list");
         if (list == null) {
-            LogUtils.k("adapter data error!!!");
+            LogUtils.e("adapter data error!!!");
             return;
         }
 
@@ -87,7 +87,7 @@ public class ProviderDiscoveryMall extends BaseItemProvider<NormalMultipleEntity
             // old picture.
             if (TextUtils.isEmpty(url))
                 return;
-            imageLoader.b(mContext, CommonImageConfigImpl
+            imageLoader.loadImage(mContext, CommonImageConfigImpl
                     .newBuilder()
                     .url(url)
                     .imageView(iv)

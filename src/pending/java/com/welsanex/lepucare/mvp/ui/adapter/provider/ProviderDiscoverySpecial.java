@@ -34,7 +34,7 @@ public class ProviderDiscoverySpecial extends BaseItemProvider<NormalMultipleEnt
             // Rows with an empty cover are skipped without clearing the image view.
             if (TextUtils.isEmpty(url))
                 return;
-            imageLoader.b(mContext, CommonImageConfigImpl
+            imageLoader.loadImage(mContext, CommonImageConfigImpl
                     .newBuilder()
                     .url(url)
                     .imageView(iv)

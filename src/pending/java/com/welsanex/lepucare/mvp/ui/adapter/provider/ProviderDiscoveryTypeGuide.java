@@ -54,7 +54,7 @@ public class ProviderDiscoveryTypeGuide extends BaseItemProvider<NormalMultipleE
         // A null "list" is logged and the section is left unbound.
         List<BeanArticle> list = (List<BeanArticle>) item.get("list");
         if (list == null) {
-            LogUtils.k("adapter data error!!!");
+            LogUtils.e("adapter data error!!!");
             return;
         }
 
@@ -91,7 +91,7 @@ public class ProviderDiscoveryTypeGuide extends BaseItemProvider<NormalMultipleE
             // other strings pass through unchanged. A null PublishDate throws.
             if (dateString.contains("-")){
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-                dateString = TimeUtils.c(TimeUtils.k(dateString,simpleDateFormat), new SimpleDateFormat(mContext.getString(R.string.time_minutes), Locale.getDefault()));
+                dateString = TimeUtils.date2String(TimeUtils.string2Date(dateString,simpleDateFormat), new SimpleDateFormat(mContext.getString(R.string.time_minutes), Locale.getDefault()));
             }
             // The pb_title arguments are the date string followed by the view count.
             helper.setText(R.id.tv_time, String.format(mContext.getString(R.string.pb_title),dateString,item.ViewCount));
@@ -102,7 +102,7 @@ public class ProviderDiscoveryTypeGuide extends BaseItemProvider<NormalMultipleE
             // is empty.
             if (TextUtils.isEmpty(url))
                 return;
-            imageLoader.b(mContext, CommonImageConfigImpl
+            imageLoader.loadImage(mContext, CommonImageConfigImpl
                     .newBuilder()
                     .url(url)
                     .imageView(iv)

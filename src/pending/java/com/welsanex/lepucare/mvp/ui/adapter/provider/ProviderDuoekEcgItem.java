@@ -36,7 +36,7 @@ public class ProviderDuoekEcgItem extends BaseItemProvider<NormalMultipleEntity,
         // Unlike the discover providers, the records are stored under the key "1".
         List<EcgItem> list = (List<EcgItem>) item.get("1");
         if (list == null) {
-            LogUtils.k("adapter data error!!!");
+            LogUtils.e("adapter data error!!!");
             return;
         }
 

@@ -60,7 +60,7 @@ public class ProviderEr1Ecg extends BaseItemProvider<NormalMultipleEntity, BaseV
         // When there is no record or file name, old waveform views are removed so a reused row
         // shows only the no-data tips.
         if (recordBean == null || recordBean.getFileName() == null) {
-            LogUtils.k(recordBean == null, "没有心电数据可画");
+            LogUtils.e(recordBean == null, "没有心电数据可画");
             layout_ecg.removeAllViews();
             tips.setVisibility(View.VISIBLE);
             contentGroup.setVisibility(View.GONE);
@@ -77,7 +77,7 @@ public class ProviderEr1Ecg extends BaseItemProvider<NormalMultipleEntity, BaseV
             }
             tv_details.setVisibility(View.VISIBLE);
 
-            LogUtils.k("fileName", recordBean.getFileName());
+            LogUtils.e("fileName", recordBean.getFileName());
             try {
                 SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddhhmmss", Locale.getDefault());
                 // The file name's first character is skipped and the rest is parsed as the start
@@ -146,7 +146,7 @@ public class ProviderEr1Ecg extends BaseItemProvider<NormalMultipleEntity, BaseV
     private void openHistoryDetail(Record recordBean, View v) {
         // Opens the detail screen with the record id only.
         ARouter.getInstance().build("/app/HistoryDetailActivity")
-                .Q("recordId", recordBean.getId())
+                .withInt("recordId", recordBean.getId())
                 .navigation(mContext);
     }
 }

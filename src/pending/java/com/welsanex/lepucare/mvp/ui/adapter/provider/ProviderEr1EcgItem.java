@@ -33,7 +33,7 @@ public class ProviderEr1EcgItem extends BaseItemProvider<NormalMultipleEntity, B
         RealmResults list = ((RealmResults) item.get("3"));
         // When the list is missing, the row is left as it is and nothing is rebound.
         if (list == null) {
-            LogUtils.k("adapter data error!!!er1");
+            LogUtils.e("adapter data error!!!er1");
             return;
         }
 

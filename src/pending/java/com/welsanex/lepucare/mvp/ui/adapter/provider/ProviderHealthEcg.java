@@ -44,7 +44,7 @@ public class ProviderHealthEcg extends BaseItemProvider<NormalMultipleEntity, Ba
             @Override
             public void onClick(View v) {
                 ARouter.getInstance().build("/app/EcgDetailActivity")
-                        .S("EcgItem", ecgItem)
+                        .withParcelable("EcgItem", ecgItem)
                         .navigation(mContext);
             }
         });
@@ -52,7 +52,7 @@ public class ProviderHealthEcg extends BaseItemProvider<NormalMultipleEntity, Ba
         // A missing item or missing lead data clears the chart. The time and state views are not
         // touched in that case.
         if (ecgItem == null || ecgItem.getLeadData() == null) {
-            LogUtils.k( "没有心电数据可画");
+            LogUtils.e( "没有心电数据可画");
             layout_ecg.setNoData();
         } else {
             tv_details.setVisibility(View.VISIBLE);

@@ -35,7 +35,7 @@ public class ProviderWatchEcgItem extends BaseItemProvider<NormalMultipleEntity,
         List<EcgItem> list = ((List<EcgItem>) item.get("1"));
         // When the list is missing, the row returns unchanged and keeps any list it showed before.
         if (list == null) {
-            LogUtils.k("adapter data error!!!");
+            LogUtils.e("adapter data error!!!");
             return;
         }
 

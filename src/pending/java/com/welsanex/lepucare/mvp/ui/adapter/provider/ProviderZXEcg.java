@@ -63,7 +63,7 @@ public class ProviderZXEcg extends BaseItemProvider<NormalMultipleEntity, BaseVi
         tv_view_history.setOnClickListener(view -> openHistoryDetail(ecgRecord, view));
 
         if (ecgRecord == null || ecgRecord.getFileName() == null) {
-            LogUtils.k(ecgRecord == null, "没有心电数据可画");
+            LogUtils.e(ecgRecord == null, "没有心电数据可画");
             // Clears any wave left in a recycled holder by an earlier record.
             rl_ecg_wave.removeAllViews();
             ll_ecg_nodata.setVisibility(View.VISIBLE);
@@ -74,7 +74,7 @@ public class ProviderZXEcg extends BaseItemProvider<NormalMultipleEntity, BaseVi
             ecg_group.setVisibility(View.VISIBLE);
 
             tv_view_history.setVisibility(View.VISIBLE);
-            LogUtils.k("fileName", ecgRecord.getFileName());
+            LogUtils.e("fileName", ecgRecord.getFileName());
             // Posted so the container has been laid out; before that its width and height are zero
             // and the wave view would be sized 0 by 0.
             rl_ecg_wave.post(() -> renderEcgWave(ecgRecord, rl_ecg_wave));
@@ -118,8 +118,8 @@ public class ProviderZXEcg extends BaseItemProvider<NormalMultipleEntity, BaseVi
     private void openHistoryDetail(ZxRecord ecgRecord, View view) {
         ARouter.getInstance().
                 build("/app/ZxHistoryDetailActivity")
-                .Q("recordId", ecgRecord.getId())
-                .C(mContext);
+                .withInt("recordId", ecgRecord.getId())
+                .navigation(mContext);
     }
 
     private void renderEcgWave(ZxRecord ecgRecord, RelativeLayout rl_ecg_wave) {
@@ -134,7 +134,7 @@ public class ProviderZXEcg extends BaseItemProvider<NormalMultipleEntity, BaseVi
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        short[] totalWaveData = ZDataController.toShortArray(ecgRecord.getFilterWaveData(), 0);
+        short[] totalWaveData = ZDataController.getSegment(ecgRecord.getFilterWaveData(), 0);
 
         // Height is three times the container height; for a 200 px container the view is 600 px.
         ZxFilterEcgView zEcgView = new ZxFilterEcgView(mContext, startTime, totalWaveData, 15360, rl_ecg_wave.getWidth(), 6 * rl_ecg_wave.getHeight() / 2, 1, false);

@@ -35,7 +35,7 @@ public class ProviderZXEcgItem extends BaseItemProvider<NormalMultipleEntity,Bas
         List list = (List)data.get("1");
 
         if(list == null) {
-            LogUtils.k("adapter data error!!!");
+            LogUtils.e("adapter data error!!!");
             return;
         }
 

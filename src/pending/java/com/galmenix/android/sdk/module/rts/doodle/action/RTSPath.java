@@ -30,7 +30,7 @@ public class RTSPath extends Action {
     public void draw(Canvas canvas) {
         if (canvas == null)
             return;
-        Logger.c("RTSPath:OnDraw");
+        Logger.d("RTSPath:OnDraw");
         // The paint is built on first draw and then kept, so color and size changes made after
         // that point are not picked up.
         if(paint == null){

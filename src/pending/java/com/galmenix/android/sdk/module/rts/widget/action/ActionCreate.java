@@ -56,7 +56,7 @@ public class ActionCreate {
                     return createMove(command.param);
             }
         } catch (Exception ex) {
-            Logger.c(ex.getMessage());
+            Logger.d(ex.getMessage());
         }
         return null;
     }

@@ -43,17 +43,17 @@ abstract public class ImageAction {
         float areaHeight = info.areaHeight;
         float imageWidth = info.imageWidth;
         float imageHeight = info.imageHeight;
-        Logger.c("areaW ------>" + areaWidth + "areaH =" + areaHeight);
-        Logger.c("imageW ------>" + imageWidth + "imageH =" + imageHeight);
+        Logger.d("areaW ------>" + areaWidth + "areaH =" + areaHeight);
+        Logger.d("imageW ------>" + imageWidth + "imageH =" + imageHeight);
         float scale = info.scale;
         // This assumes the image is centred vertically in the area.
         float marginHeight = (areaHeight - imageHeight * scale) / 2;
-        Logger.c("margin top ---->" + marginHeight);
+        Logger.d("margin top ---->" + marginHeight);
         // scaleX and scaleY must be set through setScale first; while they are 0 this divides to
         // infinity.
         float showScaleX = imageWidth / this.scaleX;
         float showScaleY = imageHeight / this.scaleY;
-        Logger.c("showScale  ---->" + showScaleX);
+        Logger.d("showScale  ---->" + showScaleX);
         float y = marginHeight + offsetY * info.scale * showScaleY;
         float x = ((areaWidth - imageWidth * scale) / 2) + (offsetX * info.scale * showScaleX);
         HPath point = new HPath(x, y);

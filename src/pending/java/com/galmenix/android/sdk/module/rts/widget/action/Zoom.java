@@ -16,7 +16,7 @@ public class Zoom extends ImageAction {
     public void zoom(GestureController controller, float acScale) {
         HPath imagePath = toImagePoint(controller);
 
-        Logger.c("image point x --->" + imagePath.x + " y=" + imagePath.y);
+        Logger.d("image point x --->" + imagePath.x + " y=" + imagePath.y);
         float orScale = controller.getCurrentScale();
         // acScale is a relative change, so 0.2 makes the zoom 1.2 times the current one and -0.5
         // halves it.

@@ -115,11 +115,11 @@ public abstract class CallViewModel implements CallingView.CallingWidget {
         // Confirming reports a cancel with a fixed log text. The other button only dismisses the
         // dialog.
         new AlertDialog.Builder(context)
-                .j(R.string.hh_waiting_cancel_doctor_tips)
-                .l(R.string.hh_waiting_cancel_doctor_submit, this::cancelWaitingConfirmed)
-                .n(R.string.hh_waiting_cancel_doctor_cancle, CallViewModel::dismissCancelDialog)
-                .d(false)
-                .t();
+                .setMessage(R.string.hh_waiting_cancel_doctor_tips)
+                .setNegativeButton(R.string.hh_waiting_cancel_doctor_submit, this::cancelWaitingConfirmed)
+                .setPositiveButton(R.string.hh_waiting_cancel_doctor_cancle, CallViewModel::dismissCancelDialog)
+                .setCancelable(false)
+                .show();
     }
 
     private void cancelWaitingConfirmed ( DialogInterface dialogInterface,  int id) {
@@ -137,11 +137,11 @@ public abstract class CallViewModel implements CallingView.CallingWidget {
         // Confirming asks the listener to change doctor. The other button only dismisses the
         // dialog.
         new AlertDialog.Builder(context)
-                .j(R.string.hh_waiting_change_doctor_tips)
-                .l(R.string.hh_waiting_change_doctor_submit, this::changeDoctorConfirmed)
-                .n(R.string.hh_waiting_change_doctor_cancle, CallViewModel::dismissChangeDialog)
-                .d(false)
-                .t();
+                .setMessage(R.string.hh_waiting_change_doctor_tips)
+                .setNegativeButton(R.string.hh_waiting_change_doctor_submit, this::changeDoctorConfirmed)
+                .setPositiveButton(R.string.hh_waiting_change_doctor_cancle, CallViewModel::dismissChangeDialog)
+                .setCancelable(false)
+                .show();
     }
 
     private void changeDoctorConfirmed ( DialogInterface dialogInterface,  int id) {

@@ -91,7 +91,7 @@ public class ExpertCallViewModel extends CallViewModel {
             }
             expertView.startAnimation();
         } catch (Exception e) {
-            Logger.c(e.getMessage());
+            Logger.d(e.getMessage());
         }
     }
 

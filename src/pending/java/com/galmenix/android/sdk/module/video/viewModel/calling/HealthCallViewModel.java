@@ -30,7 +30,7 @@ public class HealthCallViewModel extends CallViewModel {
 
     @Override
     public View getWidgetView() {
-        Logger.c("get health Waiting call view");
+        Logger.d("get health Waiting call view");
         healthView = new HealthManagerView(context);
         healthView.setHangupListener(this::onHangupClick);
         applyPendingTip();

@@ -48,7 +48,7 @@ public class WaitingViewModel extends CallViewModel {
 
     @Override
     public View getCallView() {
-        Logger.c("get Waiting call view");
+        Logger.d("get Waiting call view");
         waitingRoom = new WaitingRoomView(mContext);
         waitingRoom.setCancleListener(new View.OnClickListener() {
             @Override

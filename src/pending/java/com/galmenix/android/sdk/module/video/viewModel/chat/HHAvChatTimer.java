@@ -79,7 +79,7 @@ public class HHAvChatTimer {
             timer = new Timer(true);
             timer.schedule(getTask(), 0, 1000);
         } catch (Exception e) {
-            Logger.c(e.getMessage());
+            Logger.d(e.getMessage());
         }
     }
 

@@ -100,7 +100,7 @@ public class MobileChatVM extends ChatViewModel {
                 controllerView.onVideoConnected();
             }
         } catch (Exception e) {
-            Logger.c("on MobileChatVm error:" + e.getLocalizedMessage());
+            Logger.d("on MobileChatVm error:" + e.getLocalizedMessage());
         }
     }
 
@@ -113,7 +113,7 @@ public class MobileChatVM extends ChatViewModel {
             controllerView.showController();
             delayHideTools();
         } catch (Exception e) {
-            Logger.c("showController error:" + e.getMessage());
+            Logger.d("showController error:" + e.getMessage());
         }
     }
 
@@ -226,7 +226,7 @@ public class MobileChatVM extends ChatViewModel {
         getMembersController().getMembers(new HHDataControllerListener() {
             @Override
             public void onDataResult(boolean ok, String message) {
-                tips.hideProgress(MobileChatVM.this.context);
+                tips.dismissProgress(MobileChatVM.this.context);
                 handleInviteResult(ok, message);
             }
         });
@@ -349,7 +349,7 @@ public class MobileChatVM extends ChatViewModel {
         Logger.d("getVideoSource - " + chatListener.getVideoSource());
         // inviting is only offered for video sources 0 and 4, and never to account users
         boolean invisible =
-                Caches.get(this.context).isAccount || (chatListener.getVideoSource() != 0 && chatListener.getVideoSource() != 4);
+                Caches.getUser(this.context).isAccount || (chatListener.getVideoSource() != 0 && chatListener.getVideoSource() != 4);
         if (invisible) {
             controllerView.setInviteShow(false);
         }

@@ -88,7 +88,7 @@ public class WaitingRoomView extends FrameLayout {
             SpannableStringBuilder builder = new SpannableStringBuilder();
             builder.append(String.format(getResources().getString(R.string.hh_waiting_room_num_start), currentNum));
             final int size = 30;
-            int sizePx = HHDisplayHelper.dpToPx(getContext(), size);
+            int sizePx = HHDisplayHelper.dipToPx(getContext(), size);
             // enlarge the two numbers, which sit at fixed offsets in the formatted text
             AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(sizePx);
             builder.setSpan(sizeSpan, 6, 6 + String.valueOf(currentNum).length(), 0);

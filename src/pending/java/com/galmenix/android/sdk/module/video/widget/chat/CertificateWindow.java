@@ -131,7 +131,7 @@ public class CertificateWindow extends PopupWindow {
         try {
             dismiss();
         } catch (Exception exception) {
-            Logger.c(exception.getMessage());
+            Logger.d(exception.getMessage());
         }
     }
 
@@ -141,7 +141,7 @@ public class CertificateWindow extends PopupWindow {
                 loadingView.stopLoading();
             }
         } catch (Exception exception) {
-            Logger.c(exception.getMessage());
+            Logger.d(exception.getMessage());
         }
     }
 
@@ -180,7 +180,7 @@ public class CertificateWindow extends PopupWindow {
     }
 
     public final void showLoadSuccess() {
-        Logger.c("load image success");
+        Logger.d("load image success");
         loadingView.stopLoading();
         loadingStateLayout.setVisibility(View.GONE);
     }
@@ -223,7 +223,7 @@ public class CertificateWindow extends PopupWindow {
             }
         });
         loadingView = view.findViewById(R.id.hh_loading);
-        loadingView.setSize(HHDisplayHelper.dp2px(context, 16));
+        loadingView.setSize(HHDisplayHelper.dipToPx(context, 16));
         stateText = view.findViewById(R.id.hh_state_text);
         loadingStateLayout = view.findViewById(R.id.hh_loading_state_layout);
         // Only one of closeText or the close icon is wired; closeText stays null in the default
@@ -271,7 +271,7 @@ public class CertificateWindow extends PopupWindow {
         try {
             this.showAtLocation(anchor, Gravity.NO_GRAVITY, 0, 0);
         } catch (Exception exception) {
-            Logger.c(exception.getMessage());
+            Logger.d(exception.getMessage());
         }
     }
 

@@ -63,7 +63,7 @@ public class ChatTipView extends FrameLayout {
             cancelTimer();
             HHActivityCompat.apply(getContext());
         } catch (Exception exception) {
-            Logger.c(exception.getMessage());
+            Logger.d(exception.getMessage());
         }
 
     }

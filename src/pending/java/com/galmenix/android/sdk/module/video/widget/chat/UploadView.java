@@ -103,7 +103,7 @@ public class UploadView extends FrameLayout {
                         .into(coverView);
             }
         } catch (Exception ex) {
-            Logger.c(ex.getMessage());
+            Logger.d(ex.getMessage());
         }
     }
 }

@@ -52,7 +52,7 @@ public class TVQrRetDC extends HHDataController<TVQrResultData> {
         }
 
         @Override
-        public String getBaseUrl() {
+        public String getBaseUrlOverride() {
             return HHConfig.isTestEnv() ? "https://test.service.example" : "https://wmp.service.example";
         }
 
@@ -65,7 +65,7 @@ public class TVQrRetDC extends HHDataController<TVQrResultData> {
         }
 
         @Override
-        public String getApiPath() {
+        public String getPath() {
             return "/wmp/healthroom/generateQrCode";
         }
 

@@ -1,0 +1,192 @@
+package com.evvelor.lib.duoek.utils;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.LogUtils;
+import com.polidea.rxandroidble2.RxBleConnection;
+import com.evvelor.lib.db.DuoEkRealmMigration;
+import com.evvelor.lib.duoek.model.DeviceInfo;
+import com.evvelor.lib.duoek.model.DuoEKLibraryModule;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+
+import java.io.File;
+
+public class Constant {
+    // Dir
+    public static File externalFilesDir;
+    public static File currentDir;
+    public static File picsDir;
+    public static File downloadsDir;
+    // Shared Pre
+    public static SharedPrefHelper sharedPrefHelper;
+    // Ble connectionState
+    public static RxBleConnection.RxBleConnectionState connectionState = RxBleConnection.RxBleConnectionState.DISCONNECTED;
+    public static DeviceInfo deviceInfo;
+    public static int sequence = 0;
+    public static int currentIndex = 0;
+    public static int resultCode = -2;
+    public static int mode = 2;
+    public static boolean running = false;
+    public static boolean waitingForResult = false;
+    public static volatile boolean isMeasuring = false;
+    public static boolean sessionActive = false;
+    public static boolean hasPendingData = false;
+    public static boolean realtimeWaveVisible = false;
+    public static int realtimeSampleCount = 0;
+    public static int realtimePointCount = 0;
+    public static long realtimeLastRefreshTime = -1;
+    public static boolean isSafe = true;
+    public static boolean isPause = false;
+    public static int pagerPosition = 1;
+    public static int unit = 1;
+    public static int selectedIndex = 1;
+    public static boolean isPrefetched = false;
+    public static String devName = "";
+    public static String deviceId = "-1";
+    public static boolean isShouldStartMeasuring = false;
+    public static String patientName = "";
+
+    public static boolean isUpdateCharingState = false;
+    public static boolean isCharging = false;
+    public static String versionStr = "";
+    public static String serialNumber = "-1";
+
+    public static boolean canShowChargingState = false;
+
+    public static int defaultPressure = 0;
+    public static int currentPosition = 0;
+
+    public static void closeRealm() {
+        Realm realm = getRealm();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+    }
+
+    public static int currentIndex() {
+        return currentIndex;
+    }
+
+    public static int getResultCode() {
+        return resultCode;
+    }
+
+    public static DeviceInfo getDeviceInfo() {
+        LogUtils.i("aaa getDeviceInfo:" + deviceInfo);
+        return deviceInfo;
+    }
+
+    public static File getCurrentDir() {
+        return currentDir;
+    }
+
+    public static Realm getRealm() {
+        return Realm.getInstance(getRealmConfiguration());
+    }
+
+    public static RealmConfiguration getRealmConfiguration() {
+        return new RealmConfiguration.Builder().name("").schemaVersion(32L).migration(new DuoEkRealmMigration())
+                .modules(new DuoEKLibraryModule()).build();
+    }
+
+    public static int getSequence() {
+        return sequence;
+    }
+
+    public static SharedPrefHelper getSharedPrefHelper() {
+        return sharedPrefHelper;
+    }
+
+    public static String getDeviceId() {
+        return deviceId;
+    }
+
+    public static int getDefaultPressure() {
+        return defaultPressure;
+    }
+
+    public static int getCurrentPosition() {
+        return currentPosition;
+    }
+
+    public static void init(Context context) {
+        sharedPrefHelper = SharedPrefHelper.getInstance(context);
+        externalFilesDir = context.getExternalFilesDir(null);
+        picsDir = context.getExternalFilesDir("pics");
+        if (!picsDir.exists()) {
+            picsDir.mkdir();
+        }
+
+        downloadsDir = context.getExternalFilesDir("downloads");
+        if (!downloadsDir.exists()) {
+            downloadsDir.mkdir();
+        }
+
+    }
+
+
+    public static void setupUserDir(Context mContext, String userID) {
+        externalFilesDir = mContext.getExternalFilesDir(null);
+
+        if (TextUtils.isEmpty(userID)) {
+            setCurrentDir(new File(externalFilesDir, "UnknownDevice"));
+        } else {
+            setCurrentDir(new File(externalFilesDir, userID));
+        }
+
+        if (!getCurrentDir().exists()) {
+            if (!getCurrentDir().mkdirs()) {
+                LogTool.log("Create dir failed");
+            }
+        }
+
+        LogTool.log("Current dir:" + getCurrentDir().toString());
+    }
+
+
+    public static boolean isConnected() {
+        return connectionState == RxBleConnection.RxBleConnectionState.CONNECTED;
+    }
+
+    public static boolean isWaitingForResult() {
+        return waitingForResult;
+    }
+
+    public static void setCurrentIndex(int currentIndex) {
+        Constant.currentIndex = currentIndex;
+    }
+
+    public static void setResultCode(int resultCode) {
+        Constant.resultCode = resultCode;
+    }
+
+    public static void setDeviceInfo(DeviceInfo deviceInfo) {
+        Constant.deviceInfo = deviceInfo;
+    }
+
+    public static void setCurrentDir(File currentDir) {
+        Constant.currentDir = currentDir;
+    }
+
+    public static void setWaitingForResult(boolean waitingForResult) {
+        Constant.waitingForResult = waitingForResult;
+    }
+
+    // Set sequence
+    public static void setSequence(int sequence) {
+        Constant.sequence = sequence;
+    }
+
+    public static void setDeviceId(String deviceId) {
+        Constant.deviceId = deviceId;
+    }
+
+    public static void setCurrentPosition(int currentPosition) {
+        Constant.currentPosition = currentPosition;
+    }
+
+
+}

@@ -1,0 +1,24 @@
+package com.welsanex.lepucare.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.evvelor.lib.duoek.model.WatchHrRecord;
+import java.util.List;
+
+public interface WatchHrFragmentContract {
+
+    /**
+     * Empty contract; the heart rate fragment's model adds nothing to IModel.
+     */
+    public interface Model extends IModel {
+    }
+
+    public interface View extends IView {
+
+        /**
+         * Hands the heart rate records to the view for its list adapter.
+         */
+        void setAdapterData(List<WatchHrRecord> mHrRecord);
+
+    }
+}

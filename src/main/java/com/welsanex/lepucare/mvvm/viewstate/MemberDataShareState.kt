@@ -1,0 +1,18 @@
+package com.welsanex.lepucare.mvvm.viewstate
+
+/**
+ * UI state of one request: whether it runs, its error and its result.
+ */
+data class MemberDataShareState(
+    val loading: Boolean = false,
+    val error: Throwable? = null,
+    val data: Any? = null
+) {
+
+    val isLoading get() = loading
+    val throwable get() = error
+
+    companion object {
+        fun initial() = MemberDataShareState()
+    }
+}

@@ -1,0 +1,17 @@
+package com.welsanex.lepucare.mvvm.viewstate
+
+/**
+ * UI state of one request: whether it runs, its error and its result.
+ */
+data class PpgDataState(
+    val isLoading: Boolean = false,
+    val throwable: Throwable? = null,
+    val data: List<Any?>? = null
+) {
+
+    val error get() = throwable
+
+    companion object {
+        fun initial() = PpgDataState()
+    }
+}

@@ -1,0 +1,18 @@
+package com.welsanex.lepucare.mvvm.viewstate
+
+/**
+ * UI state of one request: whether it runs, its error and its result.
+ */
+data class SetAlbumDialState(
+    val loading: Boolean = false,
+    val throwable: Throwable? = null,
+    val data: String? = null
+) {
+
+    val isLoading get() = loading
+    val error get() = throwable
+
+    companion object {
+        fun getInitialState() = SetAlbumDialState()
+    }
+}

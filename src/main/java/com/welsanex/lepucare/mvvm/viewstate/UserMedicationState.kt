@@ -1,0 +1,19 @@
+package com.welsanex.lepucare.mvvm.viewstate
+
+/**
+ * UI state of one request: whether it runs, its error and its result.
+ */
+data class UserMedicationState(
+    val isLoadingState: Boolean = false,
+    val throwable: Throwable? = null,
+    val any: String? = null
+) {
+
+    val isLoading get() = isLoadingState
+    val data get() = any
+    val error get() = throwable
+
+    companion object {
+        fun initialState() = UserMedicationState()
+    }
+}

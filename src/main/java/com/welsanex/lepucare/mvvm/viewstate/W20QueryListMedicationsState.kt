@@ -1,0 +1,20 @@
+package com.welsanex.lepucare.mvvm.viewstate
+
+import com.welsanex.lepucare.mvvm.data.W20ListMedicationsServerBean
+
+/**
+ * UI state of one request: whether it runs, its error and its result.
+ */
+data class W20QueryListMedicationsState(
+    val throwable: Throwable? = null,
+    val loading: Boolean = false,
+    val data: List<W20ListMedicationsServerBean>? = null
+) {
+
+    val isLoading get() = loading
+    val error get() = throwable
+
+    companion object {
+        fun initial() = W20QueryListMedicationsState()
+    }
+}

@@ -1,0 +1,421 @@
+package com.welsanex.blepro
+
+import android.annotation.SuppressLint
+import android.app.Application
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.le.ScanCallback
+import android.bluetooth.le.ScanResult
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.util.SparseArray
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.welsanex.blepro.base.BleInterface
+import com.welsanex.blepro.base.LpWorkManager
+import com.welsanex.blepro.ble.OxyBleInterface
+import com.welsanex.blepro.ble.Pc60FwBleInterface
+import com.welsanex.blepro.objs.Bluetooth
+import com.welsanex.blepro.objs.BluetoothController
+import com.welsanex.blepro.observer.BIOL
+import com.welsanex.blepro.observer.BleServiceObserver
+import com.welsanex.blepro.utils.LepuBleLog
+
+/**
+ * Entry of the BLE SDK. The app sets it up once (T: folders for downloaded files per model,
+ * S: the models it listens to, U: application and service observer, R: logging), then drives
+ * every device by its model id: one BleInterface per model, scanning, connecting, and the
+ * model's commands, whose results come back as LiveEventBus events.
+ * The short names are the ones the app calls; each says what it does.
+ */
+@SuppressLint("MissingPermission")
+class BleServiceHelper private constructor() {
+
+    companion object f {
+        /** Models of the oximeter protocol (OxyBleInterface). */
+        private val OXY_MODELS = intArrayOf(1, 4, 5, 11, 13, 20, 25, 29, 65)
+
+        /** Models of the PC-60FW protocol (Pc60FwBleInterface). */
+        private val PC60FW_MODELS = intArrayOf(30, 37, 85)
+
+        @JvmField
+        val instance = BleServiceHelper()
+
+        @JvmStatic
+        fun a(): BleServiceHelper = instance
+
+        @JvmStatic
+        fun getInstance(): BleServiceHelper = instance
+
+        @JvmStatic
+        fun getBleServiceHelper(): BleServiceHelper = instance
+
+        // Calls with default arguments: bit i of mask set means argument i takes its default.
+
+        /** reconnect(model, name, toConnectUpdater = false, needPair = false) */
+        @JvmStatic
+        fun f0(h: BleServiceHelper, model: Int, name: String, toConnectUpdater: Boolean, needPair: Boolean, mask: Int, o: Any?) =
+            h.reconnect(model, name, toConnectUpdater && mask and 4 == 0, needPair && mask and 8 == 0)
+
+        /** reconnectByAddress(model, macAddress, toConnectUpdater = false, needPair = false) */
+        @JvmStatic
+        fun i0(h: BleServiceHelper, model: Int, macAddress: String, toConnectUpdater: Boolean, needPair: Boolean, mask: Int, o: Any?) =
+            h.reconnectByAddress(model, macAddress, toConnectUpdater && mask and 4 == 0, needPair && mask and 8 == 0)
+
+        /** getFileList(model, fileType = null, startTime = 0) */
+        @JvmStatic
+        fun K(h: BleServiceHelper, model: Int, fileType: Int?, startTime: Long, mask: Int, o: Any?) =
+            h.getFileList(model, if (mask and 2 != 0) null else fileType, if (mask and 4 != 0) 0L else startTime)
+
+        /** getWifiConfig(model, option = 0) */
+        @JvmStatic
+        fun g(h: BleServiceHelper, model: Int, option: Int, mask: Int, o: Any?) =
+            h.getWifiConfig(model, if (mask and 2 != 0) 0 else option)
+
+        /** getRtData(model, option = 0) */
+        @JvmStatic
+        fun i(h: BleServiceHelper, model: Int, option: Int, mask: Int, o: Any?) =
+            h.getRtData(model, if (mask and 2 != 0) 0 else option)
+
+        /** continueReadFile(model, userId, fileName, offset, onStart = null: runs once the read has been asked for) */
+        @JvmStatic
+        fun x(h: BleServiceHelper, model: Int, userId: String, fileName: String, offset: Int, onStart: (() -> Unit)?, mask: Int, o: Any?) =
+            h.continueReadFile(model, userId, fileName, offset, if (mask and 16 != 0) null else onStart)
+
+        /** deleteFile(model, fileName = null) */
+        @JvmStatic
+        fun z(h: BleServiceHelper, model: Int, fileName: String?, mask: Int, o: Any?) =
+            h.deleteFile(model, if (mask and 2 != 0) null else fileName)
+
+        /** stopRtTask(model, then = null) */
+        @JvmStatic
+        fun C0(h: BleServiceHelper, model: Int, then: (() -> Unit)?, mask: Int, o: Any?) =
+            h.stopRtTask(model, if (mask and 2 != 0) null else then)
+
+        /** readFile(userId, fileName, model, offset, onStart = null: runs once the read has been asked for) */
+        @JvmStatic
+        fun c0(h: BleServiceHelper, userId: String, fileName: String, model: Int, offset: Int, onStart: (() -> Unit)?, mask: Int, o: Any?) =
+            h.readFile(userId, fileName, model, offset, if (mask and 16 != 0) null else onStart)
+    }
+
+    /** For Java callers that name the companion `Companion`. */
+    object Companion {
+        @JvmStatic
+        fun getInstance(): BleServiceHelper = f.instance
+    }
+
+    private val tag = "BleServiceHelper"
+    private val handler = Handler(Looper.getMainLooper())
+
+    lateinit var context: Context
+        private set
+    private var serviceObserver: BleServiceObserver? = null
+
+    /** model -> interface of the models in use. */
+    val bleInterfaces = SparseArray<BleInterface>()
+    /** model -> folder of the files downloaded from it. */
+    private var rawFolder: SparseArray<String>? = null
+    private var supportModels: SparseArray<Int>? = null
+    private val biols = mutableListOf<BIOL>()
+
+    // Scanning: the models looked for, and the devices waited for to reconnect (model -> name).
+    private var scanModels = intArrayOf()
+    private var needPair = false
+    private var scanning = false
+    private val reconnectNames = SparseArray<String>()
+    private val reconnectUpdater = SparseArray<Boolean>()
+
+    // ---- set-up -------------------------------------------------------------------------
+
+    /** Folders for the downloaded files, per model. */
+    fun T(rawFolder: SparseArray<String>): BleServiceHelper {
+        this.rawFolder = rawFolder
+        return this
+    }
+
+    /** The models the app listens to; their interfaces are made in U. */
+    fun S(models: SparseArray<Int>?): BleServiceHelper {
+        supportModels = models
+        return this
+    }
+
+    /** Starts the SDK for the application; the observer hears the service start and stop. */
+    fun U(application: Application, observer: BleServiceObserver): BleServiceHelper {
+        context = application.applicationContext
+        serviceObserver = observer
+        LpWorkManager.support2MPhy = adapter()?.isLe2MPhySupported ?: false
+        supportModels?.let { models ->
+            for (i in 0 until models.size()) q0(models.keyAt(i), false)
+        }
+        observer.onCreate()
+        return this
+    }
+
+    /** Logging on or off. */
+    fun R(log: Boolean): BleServiceHelper {
+        LepuBleLog.enabled = log
+        return this
+    }
+
+    /** Shuts the SDK down: every link closed, the observer told. */
+    fun stopService() {
+        C(false)
+        serviceObserver?.onDestroy()
+    }
+
+    // ---- interfaces ---------------------------------------------------------------------
+
+    fun N(): SparseArray<BleInterface> = bleInterfaces
+
+    fun getInterfaces(): SparseArray<BleInterface> = bleInterfaces
+
+    fun M(model: Int): BleInterface? = bleInterfaces.get(model)
+
+    fun O(): SparseArray<String>? = rawFolder
+
+    /** Makes the interface of a model if there is none; runRtImmediately starts its real-time task on connect. */
+    fun q0(model: Int, runRtImmediately: Boolean) {
+        val existing = bleInterfaces.get(model)
+        if (existing != null) {
+            existing.runRtImmediately = runRtImmediately
+            return
+        }
+        val bi: BleInterface = when (model) {
+            in OXY_MODELS -> OxyBleInterface(model)
+            in PC60FW_MODELS -> Pc60FwBleInterface(model)
+            else -> {
+                LepuBleLog.debug(tag, "model $model: no interface in this SDK")
+                return
+            }
+        }
+        bi.runRtImmediately = runRtImmediately
+        bleInterfaces.put(model, bi)
+    }
+
+    /** Disconnects a model and drops its interface. */
+    fun l0(model: Int) {
+        B(model, false)
+        bleInterfaces.remove(model)
+    }
+
+    private inline fun onModel(model: Int, op: String, block: (BleInterface) -> Unit) {
+        val bi = bleInterfaces.get(model)
+        if (bi == null) LepuBleLog.debug(tag, "$op: model $model has no interface") else block(bi)
+    }
+
+    private inline fun withOxy(model: Int, op: String, block: (OxyBleInterface) -> Unit) {
+        val bi = bleInterfaces.get(model)
+        if (bi is OxyBleInterface) block(bi) else unsupported(model, op)
+    }
+
+    private fun unsupported(model: Int, op: String) {
+        LepuBleLog.debug(tag, "$op: not supported by model $model")
+    }
+
+    // ---- connection state ---------------------------------------------------------------
+
+    /** Connection state of a model (BleInterface.STATE_*); disconnected when it has no interface. */
+    fun G(model: Int): Int = bleInterfaces.get(model)?.state ?: BleInterface.STATE_DISCONNECTED
+
+    fun V(model: Int): Boolean = G(model) == BleInterface.STATE_CONNECTED
+
+    /** Sets the state of a model by hand and tells its observers. */
+    fun l(model: Int, state: Int) = onModel(model, "setState") { it.changeState(state) }
+
+    /** Tells the observers of a model its current state again. */
+    fun e(model: Int) = dispatchState(model, G(model))
+
+    fun attachBI(biol: BIOL) {
+        if (!biols.contains(biol)) biols.add(biol)
+    }
+
+    fun detachBI(biol: BIOL) {
+        biols.remove(biol)
+    }
+
+    /** Called by the interfaces on each state change; observers hear it on the main thread. */
+    fun dispatchState(model: Int, state: Int) {
+        handler.post { biols.toList().forEach { it.onStateChanged(model, state) } }
+    }
+
+    // ---- scanning -----------------------------------------------------------------------
+
+    private fun adapter(): BluetoothAdapter? = BluetoothAdapter.getDefaultAdapter()
+
+    private val scanCallback = object : ScanCallback() {
+        override fun onScanResult(callbackType: Int, result: ScanResult) {
+            val device = result.device
+            val name = device.name ?: result.scanRecord?.deviceName ?: return
+            val model = Bluetooth.getDeviceModel(name)
+            if (model == 0) return
+            val wanted = reconnectNames.get(model)
+            if (wanted != null && wanted == name) {
+                reconnectNames.remove(model)
+                if (reconnectNames.size() == 0 && scanModels.isEmpty()) D0()
+                u(context, model, device, true, reconnectUpdater.get(model) ?: false)
+                return
+            }
+            if (scanModels.isNotEmpty() && model !in scanModels) return
+            if (needPair && device.bondState != BluetoothDevice.BOND_BONDED) return
+            val bluetooth = Bluetooth(model, name, device, result.rssi)
+            if (BluetoothController.addDevice(bluetooth)) {
+                LiveEventBus.get<Bluetooth>("com.welsanex.ble.device.found").post(bluetooth)
+            }
+        }
+
+        override fun onScanFailed(errorCode: Int) {
+            LepuBleLog.debug(tag, "scan failed: $errorCode")
+            scanning = false
+        }
+    }
+
+    private fun startScanning() {
+        val scanner = adapter()?.bluetoothLeScanner
+        if (scanner == null) {
+            LepuBleLog.debug(tag, "no Bluetooth LE scanner")
+            return
+        }
+        if (scanning) return
+        scanning = true
+        scanner.startScan(scanCallback)
+    }
+
+    /** Scans for the given models; needPair keeps only devices bonded to this phone. */
+    fun x0(models: IntArray, needPair: Boolean) {
+        scanModels = models
+        this.needPair = needPair
+        startScanning()
+    }
+
+    fun w0(model: Int, needPair: Boolean) = x0(intArrayOf(model), needPair)
+
+    fun D0() {
+        scanModels = intArrayOf()
+        if (!scanning) return
+        scanning = false
+        adapter()?.bluetoothLeScanner?.stopScan(scanCallback)
+    }
+
+    /** Forgets the devices found so far. */
+    fun a0() = BluetoothController.clear()
+
+    // ---- connecting ---------------------------------------------------------------------
+
+    fun u(context: Context, model: Int, device: BluetoothDevice, isAutoConnect: Boolean, toConnectUpdater: Boolean) {
+        if (bleInterfaces.get(model) == null) q0(model, false)
+        onModel(model, "connect") { it.connect(context, device, isAutoConnect, toConnectUpdater) }
+    }
+
+    /** Reconnects a model to the device of that name once a scan finds it. */
+    fun reconnect(model: Int, name: String, toConnectUpdater: Boolean, needPair: Boolean) {
+        reconnectNames.put(model, name)
+        reconnectUpdater.put(model, toConnectUpdater)
+        startScanning()
+    }
+
+    fun d0(model: Int, name: String) = reconnect(model, name, false, false)
+
+    /** Reconnects a model straight to the device of that address. */
+    fun reconnectByAddress(model: Int, macAddress: String, toConnectUpdater: Boolean, needPair: Boolean) {
+        val device = adapter()?.getRemoteDevice(macAddress) ?: return
+        u(context, model, device, true, toConnectUpdater)
+    }
+
+    fun g0(model: Int, macAddress: String) = reconnectByAddress(model, macAddress, false, false)
+
+    fun B(model: Int, autoReconnect: Boolean) {
+        reconnectNames.remove(model)
+        bleInterfaces.get(model)?.disconnect(autoReconnect)
+    }
+
+    fun C(autoReconnect: Boolean) {
+        for (i in 0 until bleInterfaces.size()) B(bleInterfaces.keyAt(i), autoReconnect)
+    }
+
+    // ---- commands every model has -------------------------------------------------------
+
+    fun L(model: Int) = onModel(model, "getInfo") { it.getInfo() }
+
+    fun F0(model: Int) = onModel(model, "syncTime") { it.syncTime() }
+
+    fun c(model: Int) = onModel(model, "reset") { it.reset() }
+
+    fun D(model: Int) = onModel(model, "factoryReset") { it.factoryReset() }
+
+    fun E(model: Int) = onModel(model, "factoryResetAll") { it.factoryResetAll() }
+
+    fun getRtData(model: Int, option: Int) = onModel(model, "getRtData") { it.getRtData() }
+
+    fun H(model: Int) = getRtData(model, 0)
+
+    fun s(model: Int) = getRtData(model, 0)
+
+    fun getFileList(model: Int, fileType: Int?, startTime: Long) = onModel(model, "getFileList") { it.getFileList() }
+
+    fun readFile(userId: String, fileName: String, model: Int, offset: Int, onStart: (() -> Unit)?) =
+        onModel(model, "readFile") {
+            if (offset > 0) it.dealContinueRF(userId, fileName) else it.dealReadFile(userId, fileName)
+            onStart?.invoke()
+        }
+
+    fun continueReadFile(model: Int, userId: String, fileName: String, offset: Int, onStart: (() -> Unit)?) =
+        readFile(userId, fileName, model, offset, onStart)
+
+    /** Interval of the real-time task of a model. */
+    fun s0(model: Int, delayMillis: Long) = onModel(model, "setRtDelay") { it.rtDelayMillis = delayMillis }
+
+    fun v0(model: Int) = onModel(model, "startRtTask") { it.startRtTask() }
+
+    fun Y(model: Int) = v0(model)
+
+    fun u0(model: Int) = stopRtTask(model, null)
+
+    /** Stops the real-time task, then runs then (e.g. a command that must not meet a real-time one). */
+    fun stopRtTask(model: Int, then: (() -> Unit)?) = onModel(model, "stopRtTask") {
+        it.stopRtTask()
+        it.curCmd = -1
+        if (then != null) handler.postDelayed(then, it.rtDelayMillis.coerceAtMost(500L))
+    }
+
+    fun B0(model: Int, then: () -> Unit) = stopRtTask(model, then)
+
+    // ---- oximeters ----------------------------------------------------------------------
+
+    /** Sets one parameter of an oximeter, e.g. ("SetOxiThr", 90). */
+    fun G0(model: Int, type: String, value: Any) = withOxy(model, "syncData") { it.syncData(type, value) }
+
+    /** Sets several parameters of an oximeter in one sync. */
+    fun H0(model: Int, types: Array<String>, values: IntArray) = withOxy(model, "updateSetting") { it.updateSetting(types, values) }
+
+    fun updateSetting(model: Int, types: Array<String>, values: IntArray) = H0(model, types, values)
+
+    fun updateSettings(model: Int, types: Array<String>, values: IntArray) = H0(model, types, values)
+
+    fun syncMedicalConfig(model: Int, types: Array<String>, values: IntArray) = H0(model, types, values)
+
+    /** Next PPG samples of an oximeter. */
+    fun X(model: Int) = withOxy(model, "getPpgRt") { it.getPpgRt() }
+
+    // ---- commands of models this SDK has no interface for yet ---------------------------
+
+    fun d(model: Int) = unsupported(model, "getConfig")
+    fun I(model: Int) = unsupported(model, "getSwitcherState")
+    fun t0(model: Int) = unsupported(model, "startBp")
+    fun z0(model: Int) = unsupported(model, "stopBp")
+    fun A0(model: Int) = unsupported(model, "stopMeasure")
+    fun finishMeasure(model: Int) = A0(model)
+    fun Z(model: Int) = unsupported(model, "clearRecords")
+    fun deleteFile(model: Int, fileName: String?) = unsupported(model, "deleteFile")
+    fun getWifiConfig(model: Int, option: Int) = unsupported(model, "getWifiConfig")
+    fun F(model: Int, params: HashMap<String, Any>) = unsupported(model, "getBpmFileList")
+    fun j(model: Int, config: Any) = unsupported(model, "setBp2Config")
+    fun k(model: Int, config: Any) = unsupported(model, "setBp2WifiConfig")
+    fun m(model: Int, userList: Any) = unsupported(model, "setUserList")
+    fun n0(model: Int, config: Any) = unsupported(model, "setEr1Config")
+    fun o0(model: Int, config: Any) = unsupported(model, "setEr2Config")
+    fun p0(model: Int, hrFlag: Boolean) = unsupported(model, "setHrFlag")
+    fun q(model: Int, unit: Int) = unsupported(model, "setBpUnit")
+    fun n(model: Int) = unsupported(model, "getTimingInfo")
+    fun p(model: Int, info: Any) = unsupported(model, "setTimingInfo")
+    fun o(model: Int, boundStatus: Int) = unsupported(model, "setBoundStatus")
+}

@@ -1,0 +1,218 @@
+package com.welsanex.blepro.ble
+
+import android.bluetooth.BluetoothDevice
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.welsanex.blepro.base.BleInterface
+import com.welsanex.blepro.ble.cmd.BleCRC
+import com.welsanex.blepro.ble.cmd.OxyBleCmd
+import com.welsanex.blepro.ble.cmd.OxyBleResponse
+import com.welsanex.blepro.ble.cmd.ResponseError
+import com.welsanex.blepro.download.DownloadHelper
+import com.welsanex.blepro.event.InterfaceEvent
+import com.welsanex.blepro.utils.LepuBleLog
+import com.welsanex.blepro.utils.appendBytes
+import com.welsanex.blepro.utils.bytesToHex
+import com.welsanex.blepro.utils.toIntLE
+import kotlin.experimental.inv
+import org.json.JSONObject
+
+/**
+ * The oximeters (O2Ring, O2Ring Mini, WearO2, Checkme O2, BabyO2, Oxyfit ...): device info,
+ * parameter sync, real-time values and wave, PPG, and reading record files.
+ * One command at a time: a new one waits until the reply to curCmd or its 3 s timeout.
+ */
+class OxyBleInterface(model: Int) : BleInterface(model) {
+    private val tag = "OxyBleInterface"
+
+    private var userId = ""
+    private var fileName = ""
+    private var fileSize = 0
+    private var fileData = ByteArray(0)
+    private var pkgNo = 0
+
+    private val timeout = Handler(Looper.getMainLooper())
+    private val onTimeout = Runnable {
+        LiveEventBus.get<Int>("com.welsanex.ble.cmd.response.timeout").post(curCmd)
+        LepuBleLog.debug(tag, "model:$model cmd $curCmd timed out")
+        curCmd = -1
+    }
+
+    override fun initManager(context: Context, device: BluetoothDevice, isUpdater: Boolean) {
+        if (!isManagerInitialized || manager.bluetoothDevice == null) {
+            manager = OxyBleManager(context)
+        }
+        manager.setUpdater(isUpdater)
+        manager.setConnectionObserver(this)
+        manager.setBleInterface(this)
+        manager.connect(device)
+            .useAutoConnect(false)
+            .timeout(10000)
+            .retry(3, 100)
+            .done { LepuBleLog.debug(tag, "model:$model connect done") }
+            .enqueue()
+    }
+
+    private fun sendOxyCmd(cmd: Int, frame: ByteArray) {
+        if (curCmd > 0) {
+            LepuBleLog.debug(tag, "model:$model busy with $curCmd, dropped $cmd")
+            return
+        }
+        curCmd = cmd
+        timeout.removeCallbacks(onTimeout)
+        timeout.postDelayed(onTimeout, 3000)
+        sendCmd(frame)
+    }
+
+    private fun done() {
+        timeout.removeCallbacks(onTimeout)
+        curCmd = -1
+    }
+
+    override fun getInfo() = sendOxyCmd(OxyBleCmd.OXY_CMD_INFO, OxyBleCmd.getInfo())
+
+    override fun syncTime() = sendOxyCmd(OxyBleCmd.OXY_CMD_PARA_SYNC, OxyBleCmd.syncTime())
+
+    /** Real-time wave with the values; both the wave and the values are posted. */
+    override fun getRtData() = sendOxyCmd(OxyBleCmd.OXY_CMD_RT_WAVE, OxyBleCmd.getRtWave())
+
+    fun getRtParam() = sendOxyCmd(OxyBleCmd.OXY_CMD_RT_PARAM, OxyBleCmd.getRtParam())
+
+    fun getPpgRt() = sendOxyCmd(OxyBleCmd.OXY_CMD_PPG_RT, OxyBleCmd.getPpgRt())
+
+    /** The file list comes with the device info (OxyInfo.fileList). */
+    override fun getFileList() = getInfo()
+
+    override fun factoryReset() = sendOxyCmd(OxyBleCmd.OXY_CMD_FACTORY_RESET, OxyBleCmd.factoryReset())
+
+    override fun factoryResetAll() = factoryReset()
+
+    override fun reset() {
+        LepuBleLog.debug(tag, "model:$model has no reset command")
+    }
+
+    /** Sets one parameter, e.g. ("SetOxiThr", 90). */
+    fun syncData(type: String, value: Any) {
+        sendOxyCmd(OxyBleCmd.OXY_CMD_PARA_SYNC, OxyBleCmd.syncParam(JSONObject().put(type, value)))
+    }
+
+    /** Sets several parameters in one sync. */
+    fun updateSetting(types: Array<String>, values: IntArray) {
+        val json = JSONObject()
+        types.forEachIndexed { i, type -> json.put(type, values[i]) }
+        sendOxyCmd(OxyBleCmd.OXY_CMD_PARA_SYNC, OxyBleCmd.syncParam(json))
+    }
+
+    override fun dealReadFile(userId: String, fileName: String) {
+        DownloadHelper.clearFile(model, userId, fileName, "dat")
+        startRead(userId, fileName, ByteArray(0))
+    }
+
+    /** Goes on from the bytes kept by an interrupted read. */
+    override fun dealContinueRF(userId: String, fileName: String) {
+        startRead(userId, fileName, DownloadHelper.loadFileData(model, userId, fileName))
+    }
+
+    private fun startRead(userId: String, fileName: String, kept: ByteArray) {
+        this.userId = userId
+        this.fileName = fileName
+        fileData = kept
+        offset = kept.size
+        pkgNo = 0
+        sendOxyCmd(OxyBleCmd.OXY_CMD_READ_START, OxyBleCmd.readFileStart(fileName, offset))
+    }
+
+    private fun readError() {
+        LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.oxy.read.file.error").post(InterfaceEvent(model, true))
+    }
+
+    private fun onResponse(response: OxyBleResponse.OxyResponse) {
+        val cmd = curCmd
+        done()
+        when (cmd) {
+            OxyBleCmd.OXY_CMD_INFO -> {
+                if (!response.state) return
+                val info = OxyBleResponse.OxyInfo(response.content)
+                LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.oxy.info").post(InterfaceEvent(model, info))
+            }
+            OxyBleCmd.OXY_CMD_PARA_SYNC ->
+                LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.oxy.sync").post(InterfaceEvent(model, response.state))
+            OxyBleCmd.OXY_CMD_FACTORY_RESET ->
+                LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.oxy.factory.reset").post(InterfaceEvent(model, response.state))
+            OxyBleCmd.OXY_CMD_RT_PARAM -> if (response.state) {
+                LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.oxy.rt.param.Data")
+                    .post(InterfaceEvent(model, OxyBleResponse.RtParam(response.content)))
+            }
+            OxyBleCmd.OXY_CMD_RT_WAVE -> if (response.state) {
+                LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.oxy.rt.param.Data")
+                    .post(InterfaceEvent(model, OxyBleResponse.RtParam(response.content)))
+                LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.oxy.rtData")
+                    .post(InterfaceEvent(model, OxyBleResponse.RtWave(response.content)))
+            }
+            OxyBleCmd.OXY_CMD_PPG_RT -> if (response.state) {
+                LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.oxy.ppg.data")
+                    .post(InterfaceEvent(model, OxyBleResponse.PPGData(response.content)))
+            }
+            OxyBleCmd.OXY_CMD_READ_START -> {
+                fileSize = if (response.state && response.len >= 4) toIntLE(response.content.copyOfRange(0, 4)) else 0
+                if (fileSize <= 0) {
+                    readError()
+                } else if (offset >= fileSize) {
+                    sendOxyCmd(OxyBleCmd.OXY_CMD_READ_END, OxyBleCmd.readFileEnd())
+                } else {
+                    sendOxyCmd(OxyBleCmd.OXY_CMD_READ_CONTENT, OxyBleCmd.readFileContent(pkgNo))
+                }
+            }
+            OxyBleCmd.OXY_CMD_READ_CONTENT -> {
+                if (!response.state || response.len == 0) {
+                    readError()
+                    return
+                }
+                fileData = appendBytes(fileData, response.content)
+                offset += response.len
+                pkgNo++
+                DownloadHelper.appendFileData(model, userId, fileName, "dat", response.content)
+                LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.oxy.reading.file.progress")
+                    .post(InterfaceEvent(model, minOf(100, offset * 100 / fileSize)))
+                if (offset < fileSize) {
+                    sendOxyCmd(OxyBleCmd.OXY_CMD_READ_CONTENT, OxyBleCmd.readFileContent(pkgNo))
+                } else {
+                    sendOxyCmd(OxyBleCmd.OXY_CMD_READ_END, OxyBleCmd.readFileEnd())
+                }
+            }
+            OxyBleCmd.OXY_CMD_READ_END -> {
+                if (offset >= fileSize && fileSize > 0) {
+                    LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.oxy.read.file.complete")
+                        .post(InterfaceEvent(model, OxyBleResponse.OxyFile(fileName, fileData)))
+                    DownloadHelper.clearFile(model, userId, fileName, "dat")
+                } else {
+                    readError()
+                }
+            }
+            else -> LepuBleLog.debug(tag, "model:$model reply without a command: ${response.bytes.bytesToHex()}")
+        }
+    }
+
+    override fun hasResponse(bytes: ByteArray?): ByteArray? {
+        if (bytes == null || bytes.size < 8) return bytes
+        for (i in 0..bytes.size - 8) {
+            if (bytes[i] != 0x55.toByte() || bytes[i + 1] != bytes[i + 2].inv()) continue
+            val end = i + 8 + toIntLE(bytes.copyOfRange(i + 5, i + 7))
+            if (end > bytes.size) return bytes.copyOfRange(i, bytes.size)
+            val frame = bytes.copyOfRange(i, end)
+            if (frame.last() == BleCRC.calCRC8(frame)) {
+                onResponse(OxyBleResponse.OxyResponse(frame))
+            } else {
+                LiveEventBus.get<ResponseError>("com.welsanex.ble.cmd.response.error").post(ResponseError().also {
+                    it.model = model
+                    it.cmd = curCmd
+                    it.type = 2
+                })
+            }
+            return hasResponse(if (end == bytes.size) null else bytes.copyOfRange(end, bytes.size))
+        }
+        return bytes
+    }
+}

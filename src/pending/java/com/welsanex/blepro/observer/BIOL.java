@@ -1,0 +1,62 @@
+package com.welsanex.blepro.observer;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.welsanex.blepro.BleServiceHelper;
+
+/**
+ * Binds a BleChangeObserver to a lifecycle: from ON_CREATE it hears the state changes of its
+ * models (and at once the current state of each), until ON_DESTROY or detachBI().
+ */
+public class BIOL implements DefaultLifecycleObserver {
+    private final BleChangeObserver observer;
+    private final int[] models;
+    private boolean attached;
+
+    public BIOL(BleChangeObserver observer, int[] models) {
+        this.observer = observer;
+        this.models = models == null ? new int[0] : models;
+    }
+
+    public BIOL(BleChangeObserver observer, int model) {
+        this(observer, new int[]{model});
+    }
+
+    public int[] getModels() {
+        return models;
+    }
+
+    public boolean hasModel(int model) {
+        for (int m : models) {
+            if (m == model) return true;
+        }
+        return false;
+    }
+
+    public void onStateChanged(int model, int state) {
+        if (attached && hasModel(model)) {
+            observer.onBleStateChanged(model, state);
+        }
+    }
+
+    @Override
+    public void onCreate(@NonNull LifecycleOwner owner) {
+        attached = true;
+        BleServiceHelper.f.a().attachBI(this);
+        for (int model : models) {
+            observer.onBleStateChanged(model, BleServiceHelper.f.a().G(model));
+        }
+    }
+
+    @Override
+    public void onDestroy(@NonNull LifecycleOwner owner) {
+        detachBI();
+    }
+
+    public void detachBI() {
+        attached = false;
+        BleServiceHelper.f.a().detachBI(this);
+    }
+}

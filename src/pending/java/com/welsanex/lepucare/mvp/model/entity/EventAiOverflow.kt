@@ -1,0 +1,6 @@
+package com.welsanex.lepucare.mvp.model.entity
+
+/**
+ * "ai_time_overflow": the server's message when an AI analysis is delayed.
+ */
+data class EventAiOverflow(val msg: String?)

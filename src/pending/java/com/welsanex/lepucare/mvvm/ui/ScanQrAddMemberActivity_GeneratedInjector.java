@@ -1,0 +1,14 @@
+package com.welsanex.lepucare.mvvm.ui;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt calls this entry point to inject ScanQrAddMemberActivity's members in the activity component.
+ */
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface ScanQrAddMemberActivity_GeneratedInjector {
+  void injectScanQrAddMemberActivity(ScanQrAddMemberActivity scanQrAddMemberActivity);
+}

@@ -1,0 +1,14 @@
+package com.welsanex.lepucare.mvvm.ui.fragment;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt calls this entry point to inject W20HealthSmallQuestionnaireOneFragment's members in the fragment component.
+ */
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface W20HealthSmallQuestionnaireOneFragment_GeneratedInjector {
+  void injectW20HealthSmallQuestionnaireOneFragment(W20HealthSmallQuestionnaireOneFragment w20HealthSmallQuestionnaireOneFragment);
+}

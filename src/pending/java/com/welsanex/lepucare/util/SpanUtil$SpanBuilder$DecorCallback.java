@@ -1,0 +1,5 @@
+package com.welsanex.lepucare.util;
+
+public interface SpanUtil.SpanBuilder$DecorCallback {
+    void decor(int start, int end);
+}

@@ -1,0 +1,10 @@
+// Stand-in for Realm Java's io.realm.annotations.LinkingObjects (in-memory Realm stand-in).
+package io.realm.annotations;
+
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface LinkingObjects {
+    String value() default "";
+}

@@ -1,0 +1,58 @@
+// Stand-in for MagicIndicator 1.7 LinePagerIndicator: a line under the current title that follows the pager.
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.view.View;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;
+
+import java.util.Arrays;
+import java.util.List;
+
+public class LinePagerIndicator extends View implements IPagerIndicator {
+    private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final RectF mLineRect = new RectF();
+    private List<PositionData> mPositionDataList;
+    private List<Integer> mColors;
+    private float mLineHeight;
+
+    public LinePagerIndicator(Context context) {
+        super(context);
+        mLineHeight = 3 * context.getResources().getDisplayMetrics().density;
+    }
+
+    public void setColors(Integer... colors) { mColors = Arrays.asList(colors); }
+
+    public void setLineHeight(float lineHeight) { mLineHeight = lineHeight; }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (mColors != null && !mColors.isEmpty()) mPaint.setColor(mColors.get(0));
+        canvas.drawRect(mLineRect, mPaint);
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        if (mPositionDataList == null || mPositionDataList.isEmpty()) return;
+        PositionData current = mPositionDataList.get(Math.min(position, mPositionDataList.size() - 1));
+        PositionData next = mPositionDataList.get(Math.min(position + 1, mPositionDataList.size() - 1));
+        mLineRect.left = current.mLeft + (next.mLeft - current.mLeft) * positionOffset;
+        mLineRect.right = current.mRight + (next.mRight - current.mRight) * positionOffset;
+        mLineRect.top = getHeight() - mLineHeight;
+        mLineRect.bottom = getHeight();
+        invalidate();
+    }
+
+    @Override
+    public void onPageSelected(int position) { onPageScrolled(position, 0, 0); }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {}
+
+    @Override
+    public void onPositionDataProvide(List<PositionData> dataList) { mPositionDataList = dataList; }
+}
