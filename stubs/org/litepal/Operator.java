@@ -145,7 +145,7 @@ public class Operator {
     }
 
     private static String columnDef(Field f, boolean withUnique) {
-        StringBuilder d = new StringBuilder(f.getName()).append(' ').append(sqlType(f));
+        StringBuilder d = new StringBuilder("\"").append(f.getName()).append("\"").append(' ').append(sqlType(f));
         Column col = f.getAnnotation(Column.class);
         if (col != null) {
             if (!col.nullable()) d.append(" not null");
@@ -174,7 +174,7 @@ public class Operator {
     }
 
     static void put(ContentValues cv, Field f, Object v) {
-        String k = f.getName();
+        String k = "\"" + f.getName() + "\"";
         if (v == null) cv.putNull(k);
         else if (v instanceof Boolean) cv.put(k, (Boolean) v ? 1 : 0);
         else if (v instanceof Date) cv.put(k, ((Date) v).getTime());

@@ -18,9 +18,9 @@ public abstract class AbstractTask<P_IN, P_OUT, R, K extends AbstractTask<P_IN, 
 
     /**
      * This is the fallback used by w() outside a ForkJoinWorkerThread: four times
-     * ForkJoinPool.c().
+     * ForkJoinPool.getCommonPoolParallelism().
      */
-    public static final int k = ForkJoinPool.c() << 2;
+    public static final int k = ForkJoinPool.getCommonPoolParallelism() << 2;
 
     public K o;
 
@@ -52,7 +52,7 @@ public abstract class AbstractTask<P_IN, P_OUT, R, K extends AbstractTask<P_IN, 
     public static int w() {
         Thread t = Thread.currentThread();
         return (t instanceof ForkJoinWorkerThread)
-                ? (((ForkJoinWorkerThread)t).b().d() << 2)
+                ? (((ForkJoinWorkerThread)t).getPool().getParallelism() << 2)
                 : k;
     }
 
@@ -64,7 +64,7 @@ public abstract class AbstractTask<P_IN, P_OUT, R, K extends AbstractTask<P_IN, 
 
     @SuppressWarnings("unchecked")
     public K y() {
-        return (K) r();
+        return (K) getCompleter();
     }
 
     public abstract K a(Spliterator<P_IN> spliterator);
@@ -79,7 +79,7 @@ public abstract class AbstractTask<P_IN, P_OUT, R, K extends AbstractTask<P_IN, 
     }
 
     @Override
-    public R k() { return q; }
+    public R getRawResult() { return q; }
 
 
     public void a(R result) { q = result; }
@@ -87,7 +87,7 @@ public abstract class AbstractTask<P_IN, P_OUT, R, K extends AbstractTask<P_IN, 
     public R x() { return q; }
 
     @Override
-    public void q() {
+    public void compute() {
         Spliterator<P_IN> rs = m, ls;
         long sizeEstimate = rs.estimateSize();
         long sizeThreshold = c(sizeEstimate);
@@ -99,7 +99,7 @@ public abstract class AbstractTask<P_IN, P_OUT, R, K extends AbstractTask<P_IN, 
             // Both children are created and linked before either is forked.
             task.o = leftChild = task.a(ls);
             task.p = rightChild = task.a(rs);
-            task.d(1);
+            task.setPendingCount(1);
             if (forkRight) {
                 // When continuing with the left child, rs must follow it, so the next estimate and
                 // split use the left part.
@@ -113,15 +113,15 @@ public abstract class AbstractTask<P_IN, P_OUT, R, K extends AbstractTask<P_IN, 
             // Alternating the side lets the current task descend both ways in turn instead of
             // always down one side.
             forkRight = !forkRight;
-            taskToFork.i();
+            taskToFork.fork();
             sizeEstimate = rs.estimateSize();
         }
         task.a(task.v());
-        task.u();
+        task.tryComplete();
     }
 
     @Override
-    public void a(CountedCompleter<?> caller) {
+    public void onCompletion(CountedCompleter<?> caller) {
         // References are dropped after completion so the spliterator and child tasks can be
         // collected.
         m = null;

@@ -40,6 +40,9 @@ fun toNibbleString(bytes: Byte): String {
 @JvmField
 val hexDigits = "0123456789ABCDEF".toCharArray()
 
+/** Java callers reach it as ByteArrayKt.bytesToHex. */
+fun bytesToHex(bytes: ByteArray): String = toHex(bytes)
+
 fun toHex(bytes: ByteArray): String {
   val result = CharArray(bytes.size * 2)
 

@@ -2,8 +2,6 @@ package com.welsanex.blepro.utils
 
 // Names the parsers call for the conversions of ByteArray.kt (joins: each delegates there).
 
-fun bytesToHex(bytes: ByteArray): String = toHex(bytes)
-
 fun bytesToHexString(bytes: ByteArray): String = toHex(bytes)
 
 /** Little-endian unsigned value of up to four bytes. */

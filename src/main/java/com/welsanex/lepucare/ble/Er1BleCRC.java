@@ -1,7 +1,8 @@
 package com.welsanex.lepucare.ble;
 
 public class Er1BleCRC {
-    public static final char[] crcTable = {};
+    public static final char[] crcTable = new char[256];
+    static { for (int i = 0; i < 256; i++) { int c = i; for (int b = 0; b < 8; b++) c = (c & 0x80) != 0 ? (c << 1) ^ 0x07 : c << 1; crcTable[i] = (char) (c & 0xFF); } } // CRC-8, polynomial 0x07
 
     // Table-driven CRC over every byte except the last one.
     public static byte computeCrc(byte[] bArr) {

@@ -19,7 +19,7 @@ public class ArticleUtil {
      * @param articleLink   外部跳转的链接
      * @param AlternateLink 内部跳转所用ID
      */
-    public static void openArticleByType(BaseActivity context, boolean isInside, int articletype, String articleID, String articleLink, String AlternateLink,
+    public static void openArticle(BaseActivity context, boolean isInside, int articletype, String articleID, String articleLink, String AlternateLink,
                                          String JDGoodsID, String JDEventID, String JDSortID, String AppKey, String ACID) {
         switch (articletype) {
             case -2://旧κ币购买

@@ -2,7 +2,7 @@ package com.evvelor.bp.objs
 
 import com.welsanex.blepro.ble.data.Bp2BleFile
 import com.welsanex.blepro.utils.ByteUtils
-import com.welsanex.blepro.utils.q
+import com.welsanex.blepro.utils.bytesToUnsignedInt
 import com.welsanex.utilpro.AlgorithmUtil
 
 open class Bp2EcgResult(file: Bp2BleFile) {
@@ -25,19 +25,19 @@ open class Bp2EcgResult(file: Bp2BleFile) {
     @JvmField var extraText2 = ""
 
     init {
-        fileName = file.c()
-        deviceName = file.b()
-        val data = file.a()
+        fileName = file.fileName
+        deviceName = file.deviceName
+        val data = file.content
         fileVersion = data[0].toInt()
         fileType = data[1].toInt()
         // Only bytes 2 to 5 hold the timestamp, and bytes 6 to 9 are skipped.
-        time = data.copyOfRange(2, 6).q().toLong()
-        duration = data.copyOfRange(10, 14).q()
+        time = data.copyOfRange(2, 6).bytesToUnsignedInt().toLong()
+        duration = data.copyOfRange(10, 14).bytesToUnsignedInt()
         reserved = data.copyOfRange(16, 20)
-        ecgHeader1 = data.copyOfRange(20, 22).q()
-        ecgHeader2 = data.copyOfRange(22, 24).q()
-        ecgHeader3 = data.copyOfRange(24, 26).q()
-        ecgHeader4 = data.copyOfRange(26, 28).q()
+        ecgHeader1 = data.copyOfRange(20, 22).bytesToUnsignedInt()
+        ecgHeader2 = data.copyOfRange(22, 24).bytesToUnsignedInt()
+        ecgHeader3 = data.copyOfRange(24, 26).bytesToUnsignedInt()
+        ecgHeader4 = data.copyOfRange(26, 28).bytesToUnsignedInt()
         ecgFlag = data[28].toInt()
         // The wave samples start at byte 48, and the header is read from fixed offsets below that.
         waveData = data.copyOfRange(48, data.size)

@@ -327,7 +327,7 @@ public class RealmHelper {
         er2Record.setUserID(Constant.getDeviceId());
         er2Record.setFileName(fileName);
         er2Record.setDeviceInfo(deviceInfo);
-        er2Record.setRecordingTime(ecgRecord.b());
+        er2Record.setRecordingTime(ecgRecord.getRecordingTime());
         // setTime runs after the file name is set, since the name is what it has to work from.
         er2Record.setTime();
 
@@ -423,7 +423,7 @@ public class RealmHelper {
         er2Record.setUserID(Constant.getDeviceId());
         er2Record.setFileName(fileName);
         er2Record.setDeviceInfo(deviceInfo);
-        er2Record.setRecordingTime(ecgRecord.b());
+        er2Record.setRecordingTime(ecgRecord.getRecordingTime());
         er2Record.setTime();
         //获取到文件对象
         File aiFile = RecordUtil.getBpEcgAiFile(er2Record, context);
@@ -848,7 +848,7 @@ public class RealmHelper {
      */
     public static void saveBp2EcgFile(Bp2BleFile ecgFile, ReadBleFileListener listener, SharedPrefHelper mPrefHelper) {
         // Records are named "R" + the value from c(), so lookups below use that prefixed name.
-        String fileName = "R" + ecgFile.c();
+        String fileName = "R" + ecgFile.getFileName();
         Realm realm = Constant.getRealm();
         realm.beginTransaction();
         Bp2EcgResult result3 = new Bp2EcgResult(ecgFile);
@@ -867,7 +867,7 @@ public class RealmHelper {
         er2File.setDeviceInfo(deviceInfo);
         er2File.setUserID(Constant.getDeviceId());
         er2File.setLpDeviceType("12");
-        byte[] data = ecgFile.a();
+        byte[] data = ecgFile.getContent();
         if (er2Record == null) {
             Number id = realm.where(Er2Record.class).max("id");
             int new_id = id == null ? 1 : id.intValue() + 1;

@@ -16,6 +16,7 @@ import com.welsanex.blepro.utils.LepuBleLog
 import com.welsanex.blepro.utils.bytesToHex
 import com.welsanex.blepro.utils.bytesToUnsignedInt
 import kotlin.ExperimentalUnsignedTypes
+import kotlin.experimental.inv
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -51,7 +52,7 @@ class AedBleInterface(model: Int) : BleInterface(model) {
                                     this.setCmd(ByteUtils.toUnsignedInt(buf[1]))
                                     this.setType(2)     // crc error
                                 }
-                                LiveEventBus.get("com.welsanex.ble.cmd.response.error").post(err)
+                                LiveEventBus.get<ResponseError>("com.welsanex.ble.cmd.response.error").post(err)
                             }
                         }
                     }
@@ -72,18 +73,18 @@ class AedBleInterface(model: Int) : BleInterface(model) {
                     225 -> {    // GET_INFO
                         LepuBleLog.info(tag, "model:$model, GET_INFO => success")
                         val device = LepuDevice(response.getData())
-                        LiveEventBus.get("com.welsanex.ble.aed.device.info")
+                        LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.aed.device.info")
                             .post(InterfaceEvent(model, device))
                     }
                     228 -> {    // GET_BATTERY
                         LepuBleLog.info(tag, "model:$model, GET_BATTERY => success")
                         val d = KtBleBattery(response.getData())
-                        LiveEventBus.get("")
+                        LiveEventBus.get<InterfaceEvent>("")
                             .post(InterfaceEvent(model, d))
                     }
                     236 -> {    // SET_TIME
                         LepuBleLog.info(tag, "model:$model, SET_TIME => success")
-                        LiveEventBus.get("")
+                        LiveEventBus.get<InterfaceEvent>("")
                             .post(InterfaceEvent(model, true))
                     }
                 }
@@ -94,7 +95,7 @@ class AedBleInterface(model: Int) : BleInterface(model) {
                     this.setCmd(response.getCmd())
                     this.setType(response.getType())
                 }
-                LiveEventBus.get("com.welsanex.ble.cmd.response.error").post(err)
+                LiveEventBus.get<ResponseError>("com.welsanex.ble.cmd.response.error").post(err)
                 LepuBleLog.info(tag, "model:$model," +
                         "ResponseError => $err")
             }

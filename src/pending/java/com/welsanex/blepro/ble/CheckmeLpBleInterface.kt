@@ -34,6 +34,7 @@ import com.welsanex.blepro.utils.bytesToHex
 import com.welsanex.blepro.utils.bytesToHexString
 import com.welsanex.blepro.utils.bytesToUnsignedInt
 import kotlin.ExperimentalUnsignedTypes
+import kotlin.experimental.inv
 
 class CheckmeLpBleInterface(model: Int) : BleInterface(model) {
     private val logTag = "CheckmeLpBleInterface"
@@ -233,14 +234,14 @@ class CheckmeLpBleInterface(model: Int) : BleInterface(model) {
                     cancelCmd()
                     //cancel cmd.checkTimer and curCmd
                     LepuBleLog.debug(logTag, "model:$model, OXY_CMD_PARA_SYNC => success")
-                    LiveEventBus.get("com.welsanex.ble.checkme.lp.set.time").post(InterfaceEvent(model, true))
+                    LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.checkme.lp.set.time").post(InterfaceEvent(model, true))
                 }
                 CMD_INFO -> {
                     cancelCmd()
                     //cancel cmd.checkTimer and curCmd
                     val deviceInfo = DeviceInfo(response.content)
                     LepuBleLog.debug(logTag, "model:$model, OXY_CMD_INFO => success $deviceInfo")
-                    LiveEventBus.get("com.welsanex.ble.checkme.lp.device.info").post(InterfaceEvent(model, deviceInfo))
+                    LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.checkme.lp.device.info").post(InterfaceEvent(model, deviceInfo))
                 }
                 CMD_READ_FILE -> {
                     //读文件头
@@ -271,9 +272,9 @@ class CheckmeLpBleInterface(model: Int) : BleInterface(model) {
                         }
                     } else { //失败
                         if(curFileName.contains(".dat")){
-                            LiveEventBus.get("com.welsanex.ble.checkme.lp.get.file.list.error").post(InterfaceEvent(model, true))
+                            LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.checkme.lp.get.file.list.error").post(InterfaceEvent(model, true))
                         }else {
-                            LiveEventBus.get("com.welsanex.ble.checkme.lp.read.file.error").post(InterfaceEvent(model, true))
+                            LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.checkme.lp.read.file.error").post(InterfaceEvent(model, true))
                         }
                         LepuBleLog.debug(
                             logTag,
@@ -287,10 +288,10 @@ class CheckmeLpBleInterface(model: Int) : BleInterface(model) {
                     curFileData = appendBytes(curFileData, response.content)
                     offset += response.len
                     if (curFileName.contains(".dat")) {
-                        LiveEventBus.get("com.welsanex.ble.checkme.lp.get.file.list.progress").post(InterfaceEvent(model, 100 * offset / fileSize))
+                        LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.checkme.lp.get.file.list.progress").post(InterfaceEvent(model, 100 * offset / fileSize))
                     } else {
                         DownloadHelper.appendFileData(model, curUserId, curFileName, "dat", response.content)
-                        LiveEventBus.get("com.welsanex.ble.checkme.lp.reading.file.progress").post(InterfaceEvent(model, 100 * offset / fileSize))
+                        LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.checkme.lp.reading.file.progress").post(InterfaceEvent(model, 100 * offset / fileSize))
                     }
 
                     LepuBleLog.debug(
@@ -310,19 +311,19 @@ class CheckmeLpBleInterface(model: Int) : BleInterface(model) {
                     if (fileSize > 0 && offset == fileSize) {
                         if(curFileName.contains(".dat")){
                             val fileContent = ListFile(curFileData, fileType)
-                            LiveEventBus.get("com.welsanex.ble.checkme.lp.get.file.list").post(InterfaceEvent(model, fileContent))
+                            LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.checkme.lp.get.file.list").post(InterfaceEvent(model, fileContent))
                             LepuBleLog.debug(logTag, "model:$model, ListContent : $fileContent")
                         }else {
                             val fileContent = EcgFile(curFileData, curFileName, fileType)
-                            LiveEventBus.get("com.welsanex.ble.checkme.lp.read.file.complete").post(InterfaceEvent(model, fileContent))
+                            LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.checkme.lp.read.file.complete").post(InterfaceEvent(model, fileContent))
                             LepuBleLog.debug(logTag, "model:$model, FileContent : $fileContent")
                         }
                     } else {
                         if(curFileName.contains(".dat")) {
-                            LiveEventBus.get("com.welsanex.ble.checkme.lp.get.file.list.error").post(InterfaceEvent(model, true))
+                            LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.checkme.lp.get.file.list.error").post(InterfaceEvent(model, true))
 
                         }else{
-                            LiveEventBus.get("com.welsanex.ble.checkme.lp.read.file.error").post(InterfaceEvent(model, true))
+                            LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.checkme.lp.read.file.error").post(InterfaceEvent(model, true))
                         }
                         LepuBleLog.debug(logTag, "model:$model,  curFile error!!")
                     }
@@ -353,7 +354,7 @@ class CheckmeLpBleInterface(model: Int) : BleInterface(model) {
             cancelCmd()
             //cancel cmd.checkTimer and curCmd
             val rtData = RtData(response.content)
-            LiveEventBus.get("com.welsanex.ble.checkme.lp.rt.data").post(InterfaceEvent(model, rtData))
+            LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.checkme.lp.rt.data").post(InterfaceEvent(model, rtData))
             LepuBleLog.debug(logTag, "model:$model, RtData : $rtData")
         }
     }
@@ -383,7 +384,7 @@ class CheckmeLpBleInterface(model: Int) : BleInterface(model) {
                     checksumError.model = model
                     checksumError.cmd = curCmd
                     checksumError.type = 2
-                    LiveEventBus.get("com.welsanex.ble.cmd.response.error").post(checksumError)
+                    LiveEventBus.get<ResponseError>("com.welsanex.ble.cmd.response.error").post(checksumError)
                 } else {
                     //checksum ok
                     onResponseReceived(BleResponse(packet))
@@ -414,7 +415,7 @@ class CheckmeLpBleInterface(model: Int) : BleInterface(model) {
 
     private var cmdTimer = object : CountDownTimer(3000, 3000) {
         override fun onFinish() {
-            LiveEventBus.get("com.welsanex.ble.cmd.response.timeout").post(curCmd)
+            LiveEventBus.get<Int>("com.welsanex.ble.cmd.response.timeout").post(curCmd)
             curCmd = -1
             LepuBleLog.debug(logTag, "-------cmdTimer-onFinish------")
         }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Build
 import io.getstream.log.CompositeStreamLogger
 import io.getstream.log.StreamLog
-import io.getstream.log.file.FileStreamLogger
+import io.getstream.logging.file.FileStreamLogger
 import io.getstream.log.kotlin.KotlinStreamLogger
 import java.io.File
 import java.util.Arrays
@@ -36,8 +36,8 @@ object LogUtil {
         // Log files go to internal storage, dumps to app external storage, capped at 100 MB.
         val fileConfig = FileStreamLogger.Config(
             100 * 1024 * 1024,// Max 100 MB
-            logFilesDir = logDir,
-            dumpFilesDir = dumpDir,
+            filesDir = logDir,
+            externalFilesDir = dumpDir,
             FileStreamLogger.Config.App(packageInfo?.versionCode?.toLong() ?: -1, packageInfo?.versionName.orEmpty()),
             FileStreamLogger.Config.Device("${Build.MANUFACTURER} ${Build.DEVICE}", Build.VERSION.SDK_INT)
         )

@@ -1,5 +1,6 @@
 package com.welsanex.lepucare.app;
 
+import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 
@@ -14,6 +15,10 @@ public class BaseContext extends Hilt_BaseContext {
     public static BaseContext instance;
 
     public static BaseContext getInstance(){
+        return instance;
+    }
+
+    public static Context getContext() {
         return instance;
     }
 

@@ -65,7 +65,7 @@ object DataCollector {
     }
 
     fun enterPage(lastPage: String?, currentPage: String) {
-        if (!AccountManager.isLogin()) {
+        if (!AccountManager.isSigned()) {
             LogUtils.i("new buried", "未登录，不埋点")
             return
         }
@@ -92,7 +92,7 @@ object DataCollector {
     }
 
     fun exitPage(currentPage: String) {
-        if (!AccountManager.isLogin()) {
+        if (!AccountManager.isSigned()) {
             LogUtils.i("new buried", "未登录，不埋点")
             return
         }
@@ -122,7 +122,7 @@ object DataCollector {
 
     @JvmOverloads
     fun buriedWithPageUrl(currentPage: String, event: String) {
-        if (!AccountManager.isLogin()) {
+        if (!AccountManager.isSigned()) {
             LogUtils.i("new buried", "未登录，不埋点")
             return
         }

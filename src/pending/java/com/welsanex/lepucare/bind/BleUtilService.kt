@@ -33,7 +33,7 @@ import com.welsanex.lepucare.mvp.model.entity.MyDevice
 import com.welsanex.lepucare.util.BindDeviceUtils
 import com.welsanex.lepucare.util.LescaleBleUtils
 import com.evvelor.lib.duoek.utils.Constant
-import com.evvelor.lib.duoek.utils.getModelEr1
+import com.evvelor.lib.duoek.utils.getEr1Models
 import me.jessyan.armscomponent.commonsdk.utils.SPTool
 import org.apache.commons.io.FileUtils
 import java.io.File
@@ -464,7 +464,7 @@ class BleUtilService {
                     bindO2Ring(b, info as OxyBleResponse.OxyInfo)
                     return true
                 }
-                in getModelEr1() -> {
+                in getEr1Models() -> {
                     bindEr1(b, info as LepuDevice)
                     return true
                 }
@@ -578,8 +578,8 @@ class BleUtilService {
                 this.serialNumber = info.j()
             }
 
-            SPTool.setBp2wDeviceName(myDevice.deviceName)
-            SPTool.setBp2wDeviceAddress(myDevice.macAddress)
+            SPTool.setBp2aDeviceName(myDevice.deviceName)
+            SPTool.setBp2aDeviceAddress(myDevice.macAddress)
 
             BindDeviceUtils.addDevice(myDevice)
             LogUtils.i("bindDuoek success")
@@ -749,8 +749,8 @@ class BleUtilService {
                 this.deviceType = "6"
                 this.serialNumber = info.f()
             }
-            SPTool.setDuoekDeviceName(device.deviceName)
-            SPTool.setDuoekDeviceAddress(device.macAddress)
+            SPTool.setEr2DeviceName(device.deviceName)
+            SPTool.setEr2DeviceAddress(device.macAddress)
 
             BindDeviceUtils.addDevice(device)
             LogUtils.i("bindDuoek success")
@@ -783,7 +783,7 @@ class BleUtilService {
                 3 -> {
                     SPUtils.getInstance("config_user").remove("er1_device_name", true)
                     SPUtils.getInstance("config_user").remove("er1_device_address", true)
-                    for (model in getModelEr1()) {
+                    for (model in getEr1Models()) {
                         disconnect(model, false)
                         BleServiceHelper.f.a().N()?.remove(model)
                     }
@@ -858,7 +858,7 @@ class BleUtilService {
                             BleServiceHelper.f.a().N()?.remove(4)
                             LogUtils.i("o2ring unbind  success")
                         }
-                        in getModelEr1()->{
+                        in getEr1Models()->{
                             disconnect(it, false)
                             SPUtils.getInstance("config_user").remove("er1_device_name", true)
                             SPUtils.getInstance("config_user").remove("er1_device_address", true)
@@ -1120,6 +1120,8 @@ class BleUtilService {
         fun isBonded(model: Int): Boolean = getBoundState(model) == 1
 
         fun isConnected(model: Int): Boolean = BleServiceHelper.f.a().V(model)
+
+        fun isConnected(device: MyDevice): Boolean = getDeviceBoundState(device) == 1
 
         fun setModelState(state: Int, model: Int) {
             BleServiceHelper.f.a().l(model, state)

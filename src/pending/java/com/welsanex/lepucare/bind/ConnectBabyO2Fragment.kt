@@ -77,9 +77,9 @@ class ConnectBabyO2Fragment : Fragment() {
                 // BleBindState values posted here: 0 paired and connecting, 2 bound, 4 scan timed
                 // out.
                 LiveEventBus.get<Any>("BleBindState").post(0)
-                scanVM.pairedBluetooth.value = device
+                scanVM.mutableBluetooth.value = device
                 activity?.applicationContext?.let {
-                    BleUtilService.connectDevice(it, device)
+                    BleUtilService.connect(it, device)
                 }
                 isConnecting = true
 
@@ -93,7 +93,7 @@ class ConnectBabyO2Fragment : Fragment() {
         }
         LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.oxy.info").observe(this) { event ->
             BindDeviceUtils.saveOxyInfo(event.data as OxyBleResponse.OxyInfo)
-            OxySmartData.reset()
+            OxySmartData.clearArrays()
             // The info event can arrive more than once; isBind lets bindDevice run only for the
             // first one per scan, while the info is still saved every time.
             if (isBind) return@observe

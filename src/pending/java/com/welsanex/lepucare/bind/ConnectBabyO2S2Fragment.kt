@@ -74,7 +74,7 @@ class ConnectBabyO2S2Fragment : Fragment() {
                 LogUtils.i("配对结果 = $pairResult")
                 if (pairResult) {
                     current = device.d()
-                    scanVM.setBluetooth().value = device
+                    scanVM.mutableBluetooth.value = device
                     activity?.applicationContext?.let {
                         BleUtilService.connect(it, device)
                     }
@@ -98,7 +98,7 @@ class ConnectBabyO2S2Fragment : Fragment() {
         LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.oxy.info")
             .observe(this, {
                 BindDeviceUtils.saveOxyInfo(it.data as OxyInfo)
-                OxySmartData.reset()
+                OxySmartData.clearArrays()
                 // isBind lets only the first info event bind and post state 2; startScan clears it
                 // so a new scan can bind again.
                 if (!isBind) {
@@ -106,7 +106,7 @@ class ConnectBabyO2S2Fragment : Fragment() {
                     scanningTimeOut?.cancel()
                     scanningTimeOut = null
                     val device =
-                        scanVM.getBluetooth().value as Bluetooth
+                        scanVM.bluetooth.value as Bluetooth
                     if (BleUtilService.bindDevice(it.data, device)) {
                         LiveEventBus.get<Int>("BleBindState").post(2)
                     }
@@ -117,14 +117,14 @@ class ConnectBabyO2S2Fragment : Fragment() {
     private fun initVM() {
         // Observed with viewLifecycleOwner, so these scan toggles are delivered only while the
         // view exists.
-        scanVM.getScanning().observe(viewLifecycleOwner, {
+        scanVM.scanning.observe(viewLifecycleOwner, {
             if (it) {
                 startScan()
             } else {
                 BleUtilService.stopScan()
             }
         })
-        scanVM.getEnabled().observe(viewLifecycleOwner, {
+        scanVM.enabled.observe(viewLifecycleOwner, {
             if (it) {
                 startScan()
             }

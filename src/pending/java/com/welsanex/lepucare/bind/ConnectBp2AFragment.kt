@@ -111,7 +111,7 @@ class ConnectBp2AFragment : Fragment() {
                     // must be set before the connection starts.
                     scanVM.mutableBluetooth.value = bluetooth
 
-                    BleUtilService.connectDevice(requireContext(), bluetooth)
+                    BleUtilService.connect(requireContext(), bluetooth)
                     isConnecting = true
                     LiveEventBus.get<Int>("BleBindState").post(0)
                     BleUtilService.stopScan()

@@ -99,7 +99,7 @@ class ConnectBp2Fragment : Fragment() {
                     // reported as a scan timeout.
                     scanningTimeOut?.cancel()
                     scanningTimeOut = null
-                    scanVM.selectedBluetooth.value = device
+                    scanVM.mutableBluetooth.value = device
                     BleUtilService.bindBluetooth(requireContext(),device)
                     // The flag is set only after a successful pairing check; unpaired devices
                     // leave scanning running.

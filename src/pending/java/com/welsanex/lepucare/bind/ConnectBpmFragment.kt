@@ -76,7 +76,7 @@ class ConnectBpmFragment : Fragment() {
 
     fun initLiveEvent() {
         // 扫描结果 蓝牙蓝牙列表
-        LiveEventBus.get("com.welsanex.ble.device.found").observe(this) {
+        LiveEventBus.get<Bluetooth>("com.welsanex.ble.device.found").observe(this) {
             // Replaces the whole list on each found event, so the list always matches what
             // BluetoothController.e returns for currentModel.
             mAdapter.replaceData(BluetoothController.e(currentModel))
@@ -91,12 +91,12 @@ class ConnectBpmFragment : Fragment() {
             it?.let {
                 BleUtilService.getInfo(currentModel)
                 scanBindState(2)
-                LiveEventBus.get("load_bpm_duoEK").post(true)
+                LiveEventBus.get<Boolean>("load_bpm_duoEK").post(true)
             }
         }
 
         // 设备信息
-        LiveEventBus.get("com.welsanex.ble.bpm.info").observe(this) { event: InterfaceEvent? ->
+        LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.bpm.info").observe(this) { event: InterfaceEvent? ->
             LogUtils.i("获取血压计设备信息成功")
             if (event != null) {
                 // Device info is passed to bpmViewModel only in the combined-device mode;
@@ -236,7 +236,7 @@ class ConnectBpmFragment : Fragment() {
         bindState = state
         // Posted even when the view fields are null; the ?. calls below make the view updates
         // no-ops before onCreateView or after the view is gone.
-        LiveEventBus.get("Bpm_Back").post(state)
+        LiveEventBus.get<Int>("Bpm_Back").post(state)
         when (state) {
 
             3 -> {

@@ -30,8 +30,8 @@ class ConnectCheckmeO2Fragment : BaseConnectListFragment() {
     /**
      * Model 1 must match the getInfo(1) call in onSyncEvent.
      */
-    override fun getModel() = intArrayOf(1)
-    override fun getMAdapter() = adapter
+    override val model: IntArray = intArrayOf(1)
+    override val mAdapter: BaseQuickAdapter<Bluetooth, BaseViewHolder> get() = adapter
 
     override fun setLayoutId(): Int {
         return R.layout.fragment_bind_o2
@@ -78,7 +78,7 @@ class ConnectCheckmeO2Fragment : BaseConnectListFragment() {
             // Saves the info and resets OxySmartData before bindDevice, so both happen even if the
             // bind fails.
             BindDeviceUtils.saveOxyInfo(event.data as OxyInfo)
-            OxySmartData.reset()
+            OxySmartData.clearArrays()
             val data = event.data
             // Throws if appBleViewModel holds no device.
             val bluetooth: Bluetooth = fragment.appBleViewModel.bluetooth.value as Bluetooth

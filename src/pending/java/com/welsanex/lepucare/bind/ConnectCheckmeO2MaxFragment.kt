@@ -26,7 +26,7 @@ class ConnectCheckmeO2MaxFragment : BaseConnectListFragment() {
     }
 
     // Checkme O2 Max 设备型号
-    override fun getModel() = intArrayOf(25)
+    override val model: IntArray = intArrayOf(25)
 
     val adapter = object : BaseQuickAdapter<Bluetooth, BaseViewHolder>(
         R.layout.fragment_connect_device_connect_items
@@ -40,7 +40,7 @@ class ConnectCheckmeO2MaxFragment : BaseConnectListFragment() {
         }
     }
 
-    override fun getMAdapter(): BaseQuickAdapter<Bluetooth, BaseViewHolder> {
+    override val mAdapter: BaseQuickAdapter<Bluetooth, BaseViewHolder> get() {
         return adapter
     }
 
@@ -74,7 +74,7 @@ class ConnectCheckmeO2MaxFragment : BaseConnectListFragment() {
             // when bindDevice returns false.
             val info = it.data as OxyInfo
             BindDeviceUtils.saveOxyInfo(info)
-            OxySmartData.setLatestPr()
+            OxySmartData.clearArrays()
             // The cast throws if no device has been chosen yet. BleBindState 2 is posted only when
             // the bind succeeds.
             if (BleUtilService.bindDevice(it.data, appBleViewModel.bluetooth.value as Bluetooth)) {

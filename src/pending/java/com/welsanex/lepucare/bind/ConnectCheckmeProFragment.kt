@@ -31,13 +31,9 @@ class ConnectCheckmeProFragment : BaseConnectListFragment() {
     }
 
     // Checkme Pro (LP) 设备型号
-    override fun getModel() = intArrayOf(161)
+    override val model: IntArray = intArrayOf(161)
 
-    override fun getMAdapter(): BaseQuickAdapter<Bluetooth, BaseViewHolder> {
-        return mAdapter
-    }
-
-    private val mAdapter = object : BaseQuickAdapter<Bluetooth, BaseViewHolder>(
+    override val mAdapter = object : BaseQuickAdapter<Bluetooth, BaseViewHolder>(
         R.layout.fragment_connect_device_connect_items
     ) {
         override fun convert(holder: BaseViewHolder, item: Bluetooth) {

@@ -72,7 +72,7 @@ class ConnectDuoekFragment : Fragment() {
     }
 
     private fun initLiveEvent() {
-        LiveEventBus.get("com.welsanex.ble.device.found.scanResult").observe(this,  Observer<Any> {
+        LiveEventBus.get<HashMap<String, Any?>>("com.welsanex.ble.device.found.scanResult").observe(this,  Observer<Any> {
 
             val currentModel = currentModel ?: return@Observer
             val result = it as HashMap<String, Any?>
@@ -103,14 +103,14 @@ class ConnectDuoekFragment : Fragment() {
             LogUtils.i("配对结果 = $data")
 
             if (data) {
-                LiveEventBus.get("BleBindState").post(0)
+                LiveEventBus.get<Int>("BleBindState").post(0)
 
                 // Both view models receive the device before connectDevice is called, because the
                 // info handler later reads it back from scanVM.
                 er2ViewModel.bluetooth.value = device
                 scanVM.mutableBluetooth.value = device
 
-                BleUtilService.connectDevice(requireContext(), device)
+                BleUtilService.connect(requireContext(), device)
 
                 isConnecting = true
 
@@ -119,7 +119,7 @@ class ConnectDuoekFragment : Fragment() {
         })
 
 
-        LiveEventBus.get("com.welsanex.ble.er2.info").observe(
+        LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.er2.info").observe(
             this, Observer<Any> {
 
                 val event: InterfaceEvent = it as InterfaceEvent
@@ -137,7 +137,7 @@ class ConnectDuoekFragment : Fragment() {
                     //保存数据库
                     RealmHelper.saveGenericDeviceInfo(bluetooth.a(),info.b(), Constant.getSharedPrefHelper())
 
-                    LiveEventBus.get("BleBindState").post(2)
+                    LiveEventBus.get<Int>("BleBindState").post(2)
                 }
 
             }
@@ -145,7 +145,7 @@ class ConnectDuoekFragment : Fragment() {
 
         // Setting the time is step 2 of the bind sequence. Its completion triggers step 3, reading
         // the switcher config, which in turn leads to step 4, reading the device info.
-        LiveEventBus.get("com.welsanex.ble.er2.set.time").observe(
+        LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.er2.set.time").observe(
             this, Observer<Any> {
 
                 val event: InterfaceEvent = it as InterfaceEvent
@@ -157,7 +157,7 @@ class ConnectDuoekFragment : Fragment() {
             }
         )
 
-        LiveEventBus.get("com.welsanex.ble.er2.get.config").observe(
+        LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.er2.get.config").observe(
             this, Observer<Any> {
 
                 LogUtils.i( "EventEr2SetTime1=========")
@@ -236,7 +236,7 @@ class ConnectDuoekFragment : Fragment() {
             delay(outTime)
             BleUtilService.stopScan()
             // 扫描超时
-            LiveEventBus.get("BleBindState").post(4)
+            LiveEventBus.get<Int>("BleBindState").post(4)
         }
     }
 

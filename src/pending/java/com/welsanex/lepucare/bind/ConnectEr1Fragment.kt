@@ -79,13 +79,13 @@ class ConnectEr1Fragment : BaseConnectListFragment() {
                 Constant.saveDeviceName(requireContext(), currentDevice.h())
                 RealmHelper.saveGenericDeviceInfo(currentDevice.a(), device.c(), Constant.getDeviceId())
 
-                LiveEventBus.get("BleBindState").post(2)
+                LiveEventBus.get<Int>("BleBindState").post(2)
 
             }
         }
     }
 
-    override fun getModel() = getEr1Models()
+    override val model: IntArray = getEr1Models()
 
     /**
      * Observers are tied to this fragment's lifecycle, so they stop delivering once it is

@@ -186,7 +186,7 @@ class ConnectEr2Fragment : Fragment() {
             // it posts bind_finish instead of scanning again.
             if (bindState == 2){
                 //此时Er2设备已经扫描到并且绑定，进入bindFinishFragment
-                LiveEventBus.get("bind_finish").post(true)
+                LiveEventBus.get<Boolean>("bind_finish").post(true)
             }else{
                 //重新尝试连接，显示扫描界面
                 startScan()
@@ -195,7 +195,7 @@ class ConnectEr2Fragment : Fragment() {
         }
         // Reports state 3, the rescan state, to listeners before the first scan starts, matching
         // the scan view that is shown by default.
-        LiveEventBus.get("Bpm_Back").post(3)
+        LiveEventBus.get<Int>("Bpm_Back").post(3)
         //默认显示扫描界面
         startScan()
         return view
@@ -220,7 +220,7 @@ class ConnectEr2Fragment : Fragment() {
      */
     fun scanBindState(state: Int){
         bindState = state
-        LiveEventBus.get("Bpm_Back").post(state)
+        LiveEventBus.get<Int>("Bpm_Back").post(state)
         when(state){
             //读取设备信息（连接成功）
             0 -> {

@@ -83,7 +83,7 @@ class ConnectF2ProFragment : Fragment() {
         config.context = context
         ICDeviceManager.shared().initMgrWithConfig(config)
 
-        LiveEventBus.get("com.welsanex.ble.device.found.scanResult").observe(this) {
+        LiveEventBus.get<HashMap<String, Any?>>("com.welsanex.ble.device.found.scanResult").observe(this) {
             val data = it as HashMap<String, Any?>
             val bluetooth = data["com.welsanex.ble.device.found.device"] as Bluetooth
             val scanResult = data["com.welsanex.ble.device.found.scanResult"] as ScanRecord
@@ -106,7 +106,7 @@ class ConnectF2ProFragment : Fragment() {
             }
 
             // State 0 is posted on a match, before addDevice reports success or failure.
-            LiveEventBus.get("BleBindState").post(0)
+            LiveEventBus.get<Int>("BleBindState").post(0)
 
             val device = ICDevice()
             device.macAddr = bluetooth.c()
@@ -116,10 +116,10 @@ class ConnectF2ProFragment : Fragment() {
             ICDeviceManager.shared().addDevice(device) { device, code ->
                 LogUtils.i("LescaleBleUtils", "addDevice deviceName == ${device.macAddr} | code == $code")
                 if (code == ICConstant.ICAddDeviceCallBackCode.ICAddDeviceCallBackCodeSuccess) {
-                    appBleViewModel._bluetooth.value = bluetooth
+                    appBleViewModel.mutableBluetooth.value = bluetooth
                     val currentDevice = appBleViewModel.bluetooth.value as Bluetooth
                     if (BleUtilService.bindDevice("", currentDevice)) {
-                        LiveEventBus.get("BleBindState").post(2)
+                        LiveEventBus.get<Int>("BleBindState").post(2)
 
                     }
                 }
@@ -165,7 +165,7 @@ class ConnectF2ProFragment : Fragment() {
             delay(outTime)
             BleUtilService.stopScan()
             // 扫描超时
-            LiveEventBus.get("BleBindState").post(4)
+            LiveEventBus.get<Int>("BleBindState").post(4)
         }
     }
 }

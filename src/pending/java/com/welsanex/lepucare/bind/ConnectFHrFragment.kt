@@ -54,7 +54,7 @@ class ConnectFHrFragment : BaseConnectListFragment() {
 
     override fun initLiveEvent() {
         super.initLiveEvent()
-        LiveEventBus.get("com.welsanex.ble.device.ready").observe(this) {
+        LiveEventBus.get<Int>("com.welsanex.ble.device.ready").observe(this) {
             // Runs once the BLE stack reports the device ready; the bluetooth LiveData is cast
             // without a null check, so it must have been set before this event.
             LogUtils.i("EventBleDeviceReady 蓝牙连接成功, 绑定")
@@ -72,7 +72,7 @@ class ConnectFHrFragment : BaseConnectListFragment() {
             if (TextUtils.isEmpty(mBt.c())) {
                 BleUtilService.disconnectAll(false)
                 ToastUtils.show(requireContext(), "连接失败")
-                LiveEventBus.get("BleBindState").post(1)
+                LiveEventBus.get<Int>("BleBindState").post(1)
                 return@observe
             }
             // Name and device info are saved and state 2 posted only when bindDevice reports
@@ -80,7 +80,7 @@ class ConnectFHrFragment : BaseConnectListFragment() {
             if (BleUtilService.bindDevice("", mBt)) {
                 Constant.saveDeviceName(requireContext(), mBt.h())
                 RealmHelper.savePc80bDeviceInfo(mBt.a(), Constant.getDeviceId())
-                LiveEventBus.get("BleBindState").post(2)
+                LiveEventBus.get<Int>("BleBindState").post(2)
             }
         }
     }

@@ -71,7 +71,7 @@ class ConnectO2Fragment : Fragment() {
     private fun initLiveEvent() {
         // Each scan result is filtered by model, then by whether a connect is already in flight,
         // and only then checked with PairDevice against its scan record.
-        LiveEventBus.get("com.welsanex.ble.device.found.scanResult").observe(this) {
+        LiveEventBus.get<HashMap<String, Any?>>("com.welsanex.ble.device.found.scanResult").observe(this) {
             val devInfo = it as HashMap<String, Any?>
             val bluetooth = devInfo["com.welsanex.ble.device.found.device"] as Bluetooth
             val scanRecord = devInfo["com.welsanex.ble.device.found.scanResult"] as ScanRecord
@@ -96,7 +96,7 @@ class ConnectO2Fragment : Fragment() {
                     it?.cancel()
                     scanningTimeOut = null
                 }
-                LiveEventBus.get("BleBindState").post(0)// 正在连接
+                LiveEventBus.get<Int>("BleBindState").post(0)// 正在连接
                 appBleViewModel.mutableBluetooth.value = bluetooth
                 activity?.applicationContext?.let {
                     BleUtilService.bindBluetooth(it, bluetooth)
@@ -106,17 +106,17 @@ class ConnectO2Fragment : Fragment() {
             }
         }
 
-        LiveEventBus.get("com.welsanex.ble.oxy.sync").observe(this) {
+        LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.oxy.sync").observe(this) {
             val isSync = (it as InterfaceEvent).data as Boolean
             if (isSync) {
                 BleUtilService.getInfo(currentModel)
             }
         }
 
-        LiveEventBus.get("com.welsanex.ble.oxy.info").observe(this) {
+        LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.oxy.info").observe(this) {
             val oxyInfo = (it as InterfaceEvent).data as OxyInfo
             BindDeviceUtils.saveOxyInfo(oxyInfo)
-            OxySmartData.getLatestPr()
+            OxySmartData.clearArrays()
             // Info events can repeat; isBind limits binding to the first one per scan, while
             // device info is still saved every time.
             if (isBind) return@observe
@@ -128,7 +128,7 @@ class ConnectO2Fragment : Fragment() {
                     appBleViewModel.bluetooth.value as Bluetooth
                 )
             ) {
-                LiveEventBus.get("BleBindState").post(2) // 连接成功
+                LiveEventBus.get<Int>("BleBindState").post(2) // 连接成功
             }
         }
     }
@@ -157,7 +157,7 @@ class ConnectO2Fragment : Fragment() {
         scanningTimeOut = lifecycleScope.launch {
             delay(outTime)
             BleUtilService.stopScan()
-            LiveEventBus.get("BleBindState").post(4)
+            LiveEventBus.get<Int>("BleBindState").post(4)
         }
     }
 

@@ -54,7 +54,7 @@ class ConnectO2MiniFragment: Fragment() {
 
     private fun initLiveEvent() {
         // 扫描结果
-        LiveEventBus.get("com.welsanex.ble.device.found.scanResult")
+        LiveEventBus.get<HashMap<String, Any?>>("com.welsanex.ble.device.found.scanResult")
             .observe(this, Observer {
                 it as HashMap<String, Any?>
                 val device = it["com.welsanex.ble.device.found.device"] as Bluetooth
@@ -80,7 +80,7 @@ class ConnectO2MiniFragment: Fragment() {
                     // pair.
                     scanningTimeOut?.cancel()
                     scanningTimeOut = null
-                    LiveEventBus.get("BleBindState").post(0)
+                    LiveEventBus.get<Int>("BleBindState").post(0)
                     appBleViewModel.mutableBluetooth.value = device
 
                     activity?.applicationContext?.let{
@@ -94,7 +94,7 @@ class ConnectO2MiniFragment: Fragment() {
             })
 
         // 从机已经连接
-        LiveEventBus.get("com.welsanex.ble.oxy.sync").observe(this, Observer {
+        LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.oxy.sync").observe(this, Observer {
             it as InterfaceEvent
             if (it.data as Boolean) {
                 BleUtilService.getInfo(currentModel)
@@ -102,7 +102,7 @@ class ConnectO2MiniFragment: Fragment() {
         })
 
         // o2info
-        LiveEventBus.get("com.welsanex.ble.oxy.info").observe(this, Observer {
+        LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.oxy.info").observe(this, Observer {
             it as InterfaceEvent
             BindDeviceUtils.saveOxyInfo(it.data as OxyBleResponse.OxyInfo)
 
@@ -118,7 +118,7 @@ class ConnectO2MiniFragment: Fragment() {
                 appBleViewModel.bluetooth.value as Bluetooth
             )
             if (isBindSuccess) {
-                LiveEventBus.get("BleBindState").post(2)
+                LiveEventBus.get<Int>("BleBindState").post(2)
             }
         })
     }
@@ -152,7 +152,7 @@ class ConnectO2MiniFragment: Fragment() {
         scanningTimeOut = lifecycleScope.launch {
             delay(outTime)
             BleUtilService.stopScan()
-            LiveEventBus.get("BleBindState").post(4)
+            LiveEventBus.get<Int>("BleBindState").post(4)
         }
     }
 

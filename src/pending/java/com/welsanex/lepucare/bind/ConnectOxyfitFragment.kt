@@ -103,7 +103,7 @@ class ConnectOxyfitFragment : BaseFragment() {
                     LiveEventBus.get<Int>("BleBindState").post(0)
                     appBleViewModel.mutableBluetooth.value = bluetooth
                     activity?.applicationContext?.let {
-                        BleUtilService.connectDevice(it, bluetooth)
+                        BleUtilService.connect(it, bluetooth)
                     }
                     // Set after connecting so later scan results are dropped by the check above
                     // until startScan clears it.
@@ -121,7 +121,7 @@ class ConnectOxyfitFragment : BaseFragment() {
 
         LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.oxy.info").observe(this){
             BindDeviceUtils.saveOxyInfo(it.data as OxyBleResponse.OxyInfo)
-            OxySmartData.reset()
+            OxySmartData.clearArrays()
             // Info events can arrive more than once; this flag lets only the first one bind.
             // startScan clears it so a new scan can bind again.
             if (isBind) return@observe

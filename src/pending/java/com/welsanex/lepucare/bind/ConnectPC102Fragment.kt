@@ -44,7 +44,7 @@ class ConnectPC102Fragment : BaseConnectListFragment() {
                 LogUtils.i("EventPc100DeviceInfo 获取设备信息成功, 绑定")
                 // Throws if currentBluetooth holds null or a non-Bluetooth value when the info
                 // event arrives.
-                val device = appBleViewModel.currentBluetooth().getValue() as Bluetooth
+                val device = appBleViewModel.bluetooth.value as Bluetooth
                 val myDevice: MyDevice? =
                     BindDeviceUtils.findDeviceByType("16")
                 // An already bonded device of type "16" stops the bind quietly, with no state

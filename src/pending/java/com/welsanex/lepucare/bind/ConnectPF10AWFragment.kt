@@ -47,7 +47,7 @@ class ConnectPF10AWFragment : BaseConnectListFragment() {
                 LogUtils.i("pf10aw EventPC60FwDeviceInfo 蓝牙连接成功, 获取设备信息")
                 // The double-bang throws if the bus delivers a null event.
                 if (o!!.data !is BoDeviceInfo) return@observe
-                val device = appBleViewModel.currentBluetooth().getValue() as Bluetooth
+                val device = appBleViewModel.bluetooth.value as Bluetooth
                 val myDevice: MyDevice? =
                     BindDeviceUtils.findDeviceByType("38")
                 // An already bonded device of type "38" stops a second bind; only a log line is

@@ -37,7 +37,7 @@ class ConnectPc60fwFragment : BaseConnectListFragment() {
             .observe(this) { o: Int? ->
                 LogUtils.i("EventPC60FWDeviceInit 蓝牙连接成功, 绑定")
                 // Throws if currentBluetooth holds null or a non-Bluetooth value.
-                val device = appBleViewModel.currentBluetooth().getValue() as Bluetooth
+                val device = appBleViewModel.bluetooth.value as Bluetooth
                 val myDevice =
                     BindDeviceUtils.findDeviceByType("15")
                 // An already bonded device of type "15" stops the bind; only a log line is

@@ -89,7 +89,7 @@ class ConnectPc80bFragment : Fragment() {
                 if (data is PC80BleResponse.DeviceInfo){
                     // This reads connectedBluetooth, while the ready handler reads bluetooth; the
                     // cast throws if connectedBluetooth is null when device info arrives.
-                    val bluetooth = scanVM.connectedBluetooth.value as Bluetooth
+                    val bluetooth = scanVM.bluetooth.value as Bluetooth
 
                     val versionSoft = data.a()
                     val versionHard = data.b()

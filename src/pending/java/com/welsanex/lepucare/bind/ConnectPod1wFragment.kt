@@ -20,7 +20,7 @@ class ConnectPod1wFragment : BaseConnectListFragment() {
     /**
      * RecyclerView 中展示的蓝牙设备列表
      */
-    private val mAdapter = object :
+    override val mAdapter = object :
         BaseQuickAdapter<Bluetooth, BaseViewHolder>(R.layout.item_ro_bluetooth, null) {
         override fun convert(holder: BaseViewHolder, item: Bluetooth) {
             var name = item.name
@@ -33,15 +33,11 @@ class ConnectPod1wFragment : BaseConnectListFragment() {
         }
     }
 
-    override fun getMAdapter(): BaseQuickAdapter<Bluetooth, BaseViewHolder> {
-        return mAdapter
-    }
-
     /**
      * Model 37 is the only model listed for this fragment, and the device-ready handler requests
      * info for that same model.
      */
-    override fun getModel(): IntArray {
+    override val model: IntArray get() {
         return intArrayOf(
             37
         )
@@ -73,7 +69,7 @@ class ConnectPod1wFragment : BaseConnectListFragment() {
                 if (data is BoDeviceInfo) { // 7：获取设备信息
                     // The cast throws if currentBluetooth is null when device info arrives.
                     val bluetooth =
-                        this.appBleViewModel.currentBluetooth.value as Bluetooth
+                        this.appBleViewModel.bluetooth.value as Bluetooth
                     // 已绑定过该类型设备则不再重复绑定
                     val device = BindDeviceUtils.findDeviceByType("23")
                     // If a device of type "23" is already bonded, nothing is saved and no bind

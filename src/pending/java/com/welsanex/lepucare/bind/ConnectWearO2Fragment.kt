@@ -46,7 +46,7 @@ class ConnectWearO2Fragment : BaseConnectListFragment() {
             // arrives.
             val bluetooth: Bluetooth =
                 fragment.appBleViewModel.bluetooth.value as Bluetooth
-            OxySmartData.getLatestPr()
+            OxySmartData.clearArrays()
             val deviceBean: MyDevice? =
                 BindDeviceUtils.findDeviceByType("37")
             // Already bonded, so the info stays saved but nothing is bound or posted again.
@@ -64,12 +64,12 @@ class ConnectWearO2Fragment : BaseConnectListFragment() {
                     )
                     // State 2 is posted only after checkDeviceInfo passes and the device info is
                     // written to Realm.
-                    LiveEventBus.get("BleBindState").post(2)
+                    LiveEventBus.get<Int>("BleBindState").post(2)
                 }
             } else {
                 BleUtilService.setConnected(false)
                 ToastUtils.show(fragment.requireContext(), "连接失败")
-                LiveEventBus.get("BleBindState").post(1)
+                LiveEventBus.get<Int>("BleBindState").post(1)
             }
         }
     }
@@ -80,7 +80,7 @@ class ConnectWearO2Fragment : BaseConnectListFragment() {
 
     override fun initLiveEvent() {
         super.initLiveEvent()
-        LiveEventBus.get("com.welsanex.ble.oxy.sync").observe(
+        LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.oxy.sync").observe(
             this
         ) { event: InterfaceEvent ->
             handleOxySyncEvent(
@@ -90,7 +90,7 @@ class ConnectWearO2Fragment : BaseConnectListFragment() {
 
         // Both observers are tied to this fragment's lifecycle, so events arriving after it is
         // destroyed are not handled.
-        LiveEventBus.get("com.welsanex.ble.oxy.info").observe(
+        LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.oxy.info").observe(
             this
         ) { event: InterfaceEvent ->
             handleOxyInfoEvent(

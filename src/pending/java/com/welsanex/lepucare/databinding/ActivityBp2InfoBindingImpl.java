@@ -195,7 +195,7 @@ public class ActivityBp2InfoBindingImpl extends ActivityBp2InfoBinding implement
         switch(sourceId) {
             case 1: {
                 // open the heart-rate alert screen
-                Utils.c("/app/Er1HrAlertActivity");
+                Utils.navigateByPath("/app/Er1HrAlertActivity");
                 break;
             }
             case 2: {

@@ -72,7 +72,7 @@ public interface Operation {
     }
 
     /**
-     * Each element is taken from DeviceDataType.TYPE_NAMES.
+     * Each element is taken from DeviceDataType.labels.
      */
     public interface IDeviceDataType {
 

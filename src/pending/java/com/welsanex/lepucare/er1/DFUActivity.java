@@ -151,10 +151,10 @@ public class DFUActivity extends BaseActivity implements BleChangeObserver {
 
     private void showUpdateFailedDialog() {
         final SweetAlertDialog dialog = new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE);
-        dialog.r(getResources().getString(R.string.public_update_failed));
+        dialog.setTitleText(getResources().getString(R.string.public_update_failed));
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
-        dialog.m(getResources().getString(R.string.public_i_known));
+        dialog.setConfirmText(getResources().getString(R.string.public_i_known));
         dialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog sweetAlertDialog) {
@@ -225,9 +225,9 @@ public class DFUActivity extends BaseActivity implements BleChangeObserver {
     }
 
     private void deleteOldPatch() {
-        if (FileDriver.isFileExists(Constant.PATCH_DIR, APP_PATCH_NAME))
+        if (FileDriver.isFileExist(Constant.PATCH_DIR, APP_PATCH_NAME))
             FileDriver.deleteFile(Constant.PATCH_DIR, APP_PATCH_NAME);
-        if (FileDriver.isFileExists(Constant.PATCH_DIR, BOOTLOADER_PATCH_NAME))
+        if (FileDriver.isFileExist(Constant.PATCH_DIR, BOOTLOADER_PATCH_NAME))
             FileDriver.deleteFile(Constant.PATCH_DIR, BOOTLOADER_PATCH_NAME);
     }
 
@@ -261,7 +261,7 @@ public class DFUActivity extends BaseActivity implements BleChangeObserver {
      */
     private void getO2Version() {
         LogUtils.i(DFUActivity.class, "getO2Version");
-        if (!NetWorkUtils.isNetworkConnected(this)) {
+        if (!NetWorkUtils.isNetworkAvailable(this)) {
             Toast.makeText(getApplicationContext(), R.string.public_network_error, Toast.LENGTH_SHORT).show();
             LogUtils.i(DFUActivity.class, "网络不可用");
             return;
@@ -324,10 +324,10 @@ public class DFUActivity extends BaseActivity implements BleChangeObserver {
 
     private void showUpdateSuccess() {
         final SweetAlertDialog dialog = new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE);
-        dialog.r(getResources().getString(R.string.public_update_successful));
+        dialog.setTitleText(getResources().getString(R.string.public_update_successful));
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
-        dialog.m(getResources().getString(R.string.public_i_known));
+        dialog.setConfirmText(getResources().getString(R.string.public_i_known));
         dialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog sweetAlertDialog) {
@@ -351,7 +351,7 @@ public class DFUActivity extends BaseActivity implements BleChangeObserver {
         bootloaderPro = 50;
         appPro = 0;
 
-        if (FileDriver.isFileExists(Constant.PATCH_DIR, APP_PATCH_NAME)) {
+        if (FileDriver.isFileExist(Constant.PATCH_DIR, APP_PATCH_NAME)) {
 
             if (dfu_progress == null) {
                 return;
@@ -368,7 +368,7 @@ public class DFUActivity extends BaseActivity implements BleChangeObserver {
         appPro = 0;
         bootloaderPro = 0;
 
-        if (FileDriver.isFileExists(Constant.PATCH_DIR, BOOTLOADER_PATCH_NAME)) {
+        if (FileDriver.isFileExist(Constant.PATCH_DIR, BOOTLOADER_PATCH_NAME)) {
 
             if (dfu_progress == null) {
                 return;
@@ -499,7 +499,7 @@ public class DFUActivity extends BaseActivity implements BleChangeObserver {
                         cancelNotification();
                         LogUtils.i(DFUActivity.class, "dfuDeviceAddress:" + dfuDeviceAddress);
                         if (dfuDeviceAddress != null && 0 != dfuDeviceAddress.length())
-                            MsgUtils.sendMessageWithObj(handler, dfuDeviceAddress, 1019);
+                            MsgUtils.sendMessage(handler, dfuDeviceAddress, 1019);
                     } else {
                         appPro = 0;
                         bootloaderPro = 0;

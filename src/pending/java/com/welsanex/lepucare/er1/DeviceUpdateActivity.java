@@ -136,7 +136,7 @@ public class DeviceUpdateActivity extends BaseActivity implements OnBleConnectRe
         str = str.replace("DuoEK", "er2").replace("VBeat", "ic_er1").toLowerCase();
         str = str.split(" ")[0];
         JSONObject jsonObject = new JSONObject();
-        jsonObject.put("accountId", LoginUtil.getAccountId());
+        jsonObject.put("accountId", LoginUtil.getUserId());
         jsonObject.put("deviceType", "121");
         //截取前10位的序列号
         jsonObject.put("serialNumber", deviceInfo.getSerialNum().substring(0, 10));
@@ -217,10 +217,10 @@ public class DeviceUpdateActivity extends BaseActivity implements OnBleConnectRe
 
     private void showUpdateSuccess() {
         SweetAlertDialog dialog = new SweetAlertDialog(DeviceUpdateActivity.this, SweetAlertDialog.SUCCESS_TYPE);
-        dialog.r(getResources().getString(R.string.public_update_over));
+        dialog.setTitleText(getResources().getString(R.string.public_update_over));
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
-        dialog.m(getResources().getString(R.string.pc_device_bt_dialog_tip_yes));
+        dialog.setConfirmText(getResources().getString(R.string.pc_device_bt_dialog_tip_yes));
         dialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog sweetAlertDialog) {
@@ -237,10 +237,10 @@ public class DeviceUpdateActivity extends BaseActivity implements OnBleConnectRe
 
     private void showUpdateFailedDialog() {
         SweetAlertDialog dialog = new SweetAlertDialog(DeviceUpdateActivity.this, SweetAlertDialog.ERROR_TYPE);
-        dialog.r(getResources().getString(R.string.public_update_failed));
+        dialog.setTitleText(getResources().getString(R.string.public_update_failed));
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
-        dialog.m(getResources().getString(R.string.pc_device_bt_dialog_tip_yes));
+        dialog.setConfirmText(getResources().getString(R.string.pc_device_bt_dialog_tip_yes));
         dialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog sweetAlertDialog) {

@@ -15,6 +15,8 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.welsanex.lepucare.R;
+import com.welsanex.lepucare.R2;
 import com.welsanex.lepucare.mvp.model.entity.Er1UpdateBean;
 import com.evvelor.lib.duoek.fragment.BaseFragment;
 import com.evvelor.lib.duoek.model.DeviceInfo;
@@ -146,7 +148,7 @@ public class DfuInfoFragment extends BaseFragment implements View.OnClickListene
                             public void onClick(View view) {
                             }
                         })
-                        .Q();
+                        .show();
                 LogTool.log("网络不可用");
             } else if (!Constant.isBleConnected()) {
                 Snackbar.make(view, R.string.device_status_connect_disconnected, Snackbar.LENGTH_SHORT)
@@ -156,14 +158,14 @@ public class DfuInfoFragment extends BaseFragment implements View.OnClickListene
 
                             }
                         })
-                        .Q();
+                        .show();
                 LogTool.log("BLE未连接");
             } else {
                 // With no server result yet, the click only asks the activity to fetch it (1002).
                 // The user has to tap again after it arrives.
                 if (updateInfo == null && NetWorkUtils.isNetworkAvailable(getActivity())){
                     // 还没有拿到服务器版本信息，重新请求
-                    MsgUtils.sendEmptyMessage(handler, 1002);
+                    MsgUtils.sendMessage(handler, 1002);
                 }else {
                     if (Constant.isBleConnected() && NetWorkUtils.isNetworkAvailable(getActivity())) {
                         if (updateInfo != null) {
@@ -182,7 +184,7 @@ public class DfuInfoFragment extends BaseFragment implements View.OnClickListene
                                             public void onClick(View view) {
                                             }
                                         })
-                                        .Q();
+                                        .show();
                                 LogTool.log("版本已是最新");
                                 // 1003 is sent even when the device is already up to date, so the
                                 // activity still gets the server data.

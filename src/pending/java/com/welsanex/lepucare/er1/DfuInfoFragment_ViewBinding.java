@@ -11,6 +11,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.welsanex.lepucare.R;
 
 /**
  * Looks up the fragment's views by id. Every view is optional except lin_update_back, which must

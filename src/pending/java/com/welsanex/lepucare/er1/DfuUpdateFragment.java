@@ -147,7 +147,7 @@ public class DfuUpdateFragment extends BaseFragment {
                         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                         notificationManager.cancel(283);
                         // 通知回调升级完成
-                        MsgUtils.sendEmptyMessage(callbackHandler, 1007);
+                        MsgUtils.sendMessage(callbackHandler, 1007);
                         Logger.debug(DfuUpdateFragment.class, "APP升级完成");
                         Logger.debug(DfuUpdateFragment.class, "全部升级过程完成");
                         Constant.setWaitingForResult(true);
@@ -166,7 +166,7 @@ public class DfuUpdateFragment extends BaseFragment {
         public void onError(String deviceAddress, int error, int errorType, String message) {
             // 升级失败, 通知回调
             Logger.debug(DfuUpdateFragment.class, "DFU--onError：" + deviceAddress + "message:" + message + error + errorType);
-            MsgUtils.sendEmptyMessage(callbackHandler, 1020);
+            MsgUtils.sendMessage(callbackHandler, 1020);
         }
     };
 

@@ -10,7 +10,7 @@ import com.evvelor.lib.duoek.utils.RecordReportUtils;
 public class ReportUtil {
     // 根据成员id填充报告中的用户信息
     public static void fillReportInfo(Context c, String uuid){
-        BodyFatUserBean userInfo = MemberUtil.getMember(uuid);
+        BodyFatUserBean userInfo = MemberUtil.findMemberById(uuid);
         // Unknown member id leaves the previous report fields untouched rather than clearing them.
         if(userInfo==null){
             return;

@@ -68,7 +68,7 @@ public class UserListPopup extends PopupWindow {
             NormalMultipleEntity item = adapter.getItem(position);
             LogUtils.d("setOnItemChildClickListener");
             // Repeated fast taps are dropped so only one event is posted per selection.
-            if (AntiShakeUtil.isInvalidClick(view)) {
+            if (AntiShakeUtil.isRepeatedClick(view)) {
                 return;
             }
             if (view.getId() == R.id.delete) {

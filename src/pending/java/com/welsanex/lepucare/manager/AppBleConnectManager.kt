@@ -27,7 +27,7 @@ object AppBleConnectManager {
     }
 
     fun scheduleDisconnectCheck() {
-        currentDevice =  BindDeviceUtils.getCurrentDevice()
+        currentDevice =  BindDeviceUtils.findCurrentDevice()
         // Devices of type "1" and "2" are excluded; only other bonded, connected devices get the
         // delayed disconnect.
         if (currentDevice != null && !"1".equals(currentDevice!!.DeviceType) && !"2".equals(currentDevice!!.DeviceType)) {
@@ -42,14 +42,14 @@ object AppBleConnectManager {
     }
 
     fun notifyDeviceDisconnected() {
-        currentDevice =  BindDeviceUtils.getCurrentDevice()
+        currentDevice =  BindDeviceUtils.findCurrentDevice()
         if (currentDevice != null && !"1".equals(currentDevice!!.DeviceType) && !"2".equals(currentDevice!!.DeviceType)) {
             // Any pending disconnect is cancelled for every eligible device, even if the post
             // below does not happen.
             handler.removeCallbacks(disconnectRunnable)
             if (currentDevice!!.isBonded && (BleUtilService.isDisconnected(currentDevice!!) || !BluetoothUtil.isConnected())) {
                 LogUtils.i("isDisconnected")
-                LiveEventBus.get("myfragment_connect_device").post(currentDevice!!)
+                LiveEventBus.get<MyDevice>("myfragment_connect_device").post(currentDevice!!)
             }
         }
     }

@@ -382,7 +382,7 @@ object BleBfsRealMeasureManager : VTDeviceManager.VTDeviceManagerListener {
     }
 
     private fun realSetScaleDataListener(vtDevice: VTDevice) {
-        LiveEventBus.get("BleBindState").post(0)
+        LiveEventBus.get<Int>("BleBindState").post(0)
         mBleDeviceAddress = vtDevice.btDevice.address
         mBleDeviceName = vtDevice.btDevice.name
         LogUtils.i("设置体脂称监听器 mBleDeviceName->$mBleDeviceName mBleDeviceAddress->$mBleDeviceAddress")
@@ -403,11 +403,11 @@ object BleBfsRealMeasureManager : VTDeviceManager.VTDeviceManagerListener {
         }
 
         //通知更新数据库显示
-        LiveEventBus.get("BLE_BFS_RESULT_DATA")
+        LiveEventBus.get<BleBfsResultBean>("BLE_BFS_RESULT_DATA")
             .post(BleBfsResultBean(code, fatItem))
         EventBus.getDefault().post(Event("uploadFatScaleData"))
         EventBus.getDefault().post(Event("refreshMainFatModuleData"))
-        LiveEventBus.get("upload_body_fat_data").post(
+        LiveEventBus.get<Boolean>("upload_body_fat_data").post(
             LivenEventDevice(
                 3
             )
@@ -434,7 +434,7 @@ object BleBfsRealMeasureManager : VTDeviceManager.VTDeviceManagerListener {
 
     private fun updateWeight(res: String) {
         val bean = BleBfsRealtimeMeasureBean(res, mDevice?.deviceType, mDevice?.deviceModel)
-        LiveEventBus.get("REAL_TIME_WEIGHT").post(bean)
+        LiveEventBus.get<BleBfsRealtimeMeasureBean>("REAL_TIME_WEIGHT").post(bean)
     }
 
 

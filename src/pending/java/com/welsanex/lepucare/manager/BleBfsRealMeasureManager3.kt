@@ -152,7 +152,7 @@ object BleBfsRealMeasureManager3 : VTDeviceManager.VTDeviceManagerListener {
                 //说明是关机状态下的体脂秤
                 if (!localFind) {
                     LogUtils.i("体脂秤关机了...")
-                    LiveEventBus.a<Boolean>("BLE_BFS_STANDING_TIP").post(true)//体脂秤关机提示
+                    LiveEventBus.get<Boolean>("BLE_BFS_STANDING_TIP").post(true)//体脂秤关机提示
                     isFind = false
                     localFind = false
                 } else {
@@ -380,7 +380,7 @@ object BleBfsRealMeasureManager3 : VTDeviceManager.VTDeviceManagerListener {
      */
     private fun startAppScanWithPermission() {
         PermissionUtils.permission("android.permission-group.LOCATION")
-            .h(object : PermissionUtils.SimpleCallback {
+            .callback(object : PermissionUtils.SimpleCallback {
                 override fun onGranted() {
                     startAppScan()
                 }
@@ -624,7 +624,7 @@ object BleBfsRealMeasureManager3 : VTDeviceManager.VTDeviceManagerListener {
         if (isShowSynDataTip()) {
             ToastUtils.show(Utils.getApp().baseContext, R.string.sync_data_succeed)
         }
-        LiveEventBus.a<BleBfsResultBean>("BLE_BFS_RESULT_DATA").post(BleBfsResultBean(status, bodyFatItem))
+        LiveEventBus.get<BleBfsResultBean>("BLE_BFS_RESULT_DATA").post(BleBfsResultBean(status, bodyFatItem))
 
 
         EventBus.getDefault().post(Event("uploadFatScaleData"))
@@ -674,7 +674,7 @@ object BleBfsRealMeasureManager3 : VTDeviceManager.VTDeviceManagerListener {
     private fun updateWeight(data: String?) {
 
         val weightDev = BleBfsRealtimeMeasureBean(data, mDevice?.v(), mDevice?.t())
-        LiveEventBus.a<BleBfsRealtimeMeasureBean>("REAL_TIME_WEIGHT").post(weightDev)
+        LiveEventBus.get<BleBfsRealtimeMeasureBean>("REAL_TIME_WEIGHT").post(weightDev)
     }
 
     /**

@@ -424,7 +424,7 @@ object BleBfsRealMeasureManager4 : VTDeviceManager.VTDeviceManagerListener {
             }
         }
         // 申请定位权限
-        PermissionUtils.permission("android.permission-group.LOCATION").h(callback)
+        PermissionUtils.permission("android.permission-group.LOCATION").callback(callback)
     }
 
     fun startAppScan() {

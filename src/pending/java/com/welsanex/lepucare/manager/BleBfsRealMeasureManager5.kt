@@ -226,7 +226,7 @@ object BleBfsRealMeasureManager5 : VTDeviceManager.VTDeviceManagerListener {
                 if (!localFind) {
                     //发送体脂秤已关机的广播
                     LogUtils.i("体脂秤关机了...")
-                    LiveEventBus.a<Boolean>("BLE_BFS_STANDING_TIP").post(true)
+                    LiveEventBus.get<Boolean>("BLE_BFS_STANDING_TIP").post(true)
                     isFind = false
                     localFind = false
                 } else {
@@ -400,7 +400,7 @@ object BleBfsRealMeasureManager5 : VTDeviceManager.VTDeviceManagerListener {
             ToastUtils.showShort(R.string.blue_fat_scale_measure_tip_data_upload)
         }
         val resultBean = BleBfsResultBean(code, meItem)
-        LiveEventBus.a<BleBfsResultBean>("BLE_BFS_RESULT_DATA").post(resultBean)
+        LiveEventBus.get<BleBfsResultBean>("BLE_BFS_RESULT_DATA").post(resultBean)
 
         // 更新体脂秤首页图表的数据
         EventBus.getDefault().post(Event("uploadFatScaleData"))
@@ -490,7 +490,7 @@ object BleBfsRealMeasureManager5 : VTDeviceManager.VTDeviceManagerListener {
     private fun startAppScanWithPermission() {
         // 权限检测
         PermissionUtils.permission("android.permission-group.LOCATION")
-            .h(object : PermissionUtils.SimpleCallback {
+            .callback(object : PermissionUtils.SimpleCallback {
                 override fun onGranted() {
                     startAppScan()
                 }
@@ -562,7 +562,7 @@ object BleBfsRealMeasureManager5 : VTDeviceManager.VTDeviceManagerListener {
             mDevice?.v(),
             mDevice?.t()
         )
-        LiveEventBus.a<BleBfsRealtimeMeasureBean>("REAL_TIME_WEIGHT").post(bean)
+        LiveEventBus.get<BleBfsRealtimeMeasureBean>("REAL_TIME_WEIGHT").post(bean)
     }
 
     /**

@@ -91,11 +91,11 @@ class RealmDataManager {
                     e.printStackTrace()
                 }
                 isFileDownloaded = true
-                familyID = MemberUtil.getCurrentFamilyId()
+                familyID = MemberUtil.getSavedUserId()
                 userID = LoginUtil.getUserId()
                 // Stamps the record with the device bound at the time of the call, not the device
                 // that recorded it.
-                serialNumber = BindDeviceUtils.getCurrentDevice().SerialNumber
+                serialNumber = BindDeviceUtils.findCurrentDevice().SerialNumber
                 delete = 0
             }
 
@@ -140,7 +140,7 @@ class RealmDataManager {
                     realm.insertOrUpdate(record)
                     // Posted from inside the transaction, so listeners may read before the change
                     // is committed.
-                    LiveEventBus.get("sync_data").post(true)
+                    LiveEventBus.get<Boolean>("sync_data").post(true)
                 }
             }
 
@@ -171,7 +171,7 @@ class RealmDataManager {
                     record.dataLengthType = dataLengthType
                     record.isUploading = false
                     realm.insertOrUpdate(record)
-                    LiveEventBus.get("upload_data_comp").post(true)
+                    LiveEventBus.get<Boolean>("upload_data_comp").post(true)
                     Er1Event.post("notify_data_changed")
                 }
             }
@@ -193,7 +193,7 @@ class RealmDataManager {
                     record.zipEnd = isZipEnd
                     LogUtils.i("Th12UpdateUploadRead=======" + record.isUploading)
                     realm.insertOrUpdate(record)
-                    LiveEventBus.get("sync_data").post(true)
+                    LiveEventBus.get<Boolean>("sync_data").post(true)
                 }
             }
 
@@ -380,7 +380,7 @@ class RealmDataManager {
             }
 
             realm.close()
-            LiveEventBus.get("sync_data").post(true)
+            LiveEventBus.get<Boolean>("sync_data").post(true)
         }
 
         /**
@@ -520,7 +520,7 @@ class RealmDataManager {
                     record.isUploading = isUploading
                     LogUtils.i("Th12UpdateUploadRead=======" + record.isUploading)
                     realm.insertOrUpdate(record)
-                    LiveEventBus.get("sync_data").post(true)
+                    LiveEventBus.get<Boolean>("sync_data").post(true)
                 }
             }
 
@@ -551,7 +551,7 @@ class RealmDataManager {
                     record.dataLengthType = dataLengthType
                     record.isUploading = false
                     realm.insertOrUpdate(record)
-                    LiveEventBus.get("upload_data_comp").post(true)
+                    LiveEventBus.get<Boolean>("upload_data_comp").post(true)
                     Er1Event.post("notify_data_changed")
                 }
             }
@@ -660,7 +660,7 @@ class RealmDataManager {
             }
 
             realm.close()
-            LiveEventBus.get("sync_data").post(true)
+            LiveEventBus.get<Boolean>("sync_data").post(true)
         }
 
         /**
@@ -692,12 +692,12 @@ class RealmDataManager {
                     e.printStackTrace()
                 }
                 isFileDownloaded = true
-                familyID = MemberUtil.getCurrentFamilyId()
+                familyID = MemberUtil.getSavedUserId()
                 userID = LoginUtil.getUserId()
                 // This replaces the parsed startTime above, so fileCreateTime must be all digits
                 // here or toLong throws.
                 startTime = fileCreateTime.toLong()
-                serialNumber = BindDeviceUtils.getCurrentDevice().SerialNumber
+                serialNumber = BindDeviceUtils.findCurrentDevice().SerialNumber
                 delete = 0
                 // The stored name always ends in ".dat" appended to the given name.
                 localFileName = "$fileName.dat"

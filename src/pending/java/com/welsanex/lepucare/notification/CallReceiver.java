@@ -44,14 +44,14 @@ public class CallReceiver extends BroadcastReceiver {
         }
         String callState = "";
         switch (state) {
-            case TelephonyManager.EXTRA_STATE_OFFHOOK:
+            case "OFFHOOK": // TelephonyManager.EXTRA_STATE_OFFHOOK
                 //接听
                 callState = "接听";
                 // Answering uses type 1 with empty name and number.
                 type = 1;
                 NotificationManagerPelmenex.g(1, "", "");
                 break;
-            case TelephonyManager.EXTRA_STATE_IDLE:
+            case "IDLE": // TelephonyManager.EXTRA_STATE_IDLE
                 //挂断
                 callState = "挂断";
                 type = 1;
@@ -65,7 +65,7 @@ public class CallReceiver extends BroadcastReceiver {
                 lookupContact(Utils.getApp(), idleNumber);
                 NotificationManagerPelmenex.g(type, "", "");
                 break;
-            case TelephonyManager.EXTRA_STATE_RINGING:
+            case "RINGING": // TelephonyManager.EXTRA_STATE_RINGING
                 //来电
                 callState = "来电";
                 // Ringing uses type 0.

@@ -62,7 +62,7 @@ public class BindDeviceUtils {
      * calling this twice duplicates them in the list while the map keeps one per family id.
      */
     public static void loadLocalData() {
-        String strDevice = SPTool.getDeviceListJson();
+        String strDevice = SPTool.getGlobalMyDeviceList();
         String bpAppraisalInfo = SPUtils.getInstance(Const.SP_NAME).getString("bp_appraisal_info");
         LogUtils.i("device: " + strDevice);
 
@@ -98,10 +98,10 @@ public class BindDeviceUtils {
                 }
             }
 
-            SPTool.saveDeviceListJson(deviceArray.toJSONString());
+            SPTool.setGlobalMyDeviceList(deviceArray.toJSONString());
             LogUtils.i("device: " + deviceArray.toJSONString());
         } else {
-            SPTool.saveDeviceListJson("");
+            SPTool.setGlobalMyDeviceList("");
         }
     }
 
@@ -152,7 +152,7 @@ public class BindDeviceUtils {
                 m.setCurrent(false);
             } else {
                 m.setCurrent(true);
-                SPTool.setDeviceTypeBound(type, true);
+                SPTool.setGlobalDeviceType(type, true);
 
                 currentDevice = m;
             }
@@ -188,7 +188,7 @@ public class BindDeviceUtils {
                 m.setCurrent(true);
                 // Assumes the type string is numeric; a non-numeric type throws
                 // NumberFormatException.
-                SPTool.setDeviceTypeBound(Integer.parseInt(m.getDeviceType()), true);
+                SPTool.setGlobalDeviceType(Integer.parseInt(m.getDeviceType()), true);
 
                 BindDeviceUtils.currentDevice = m;
             }
@@ -279,13 +279,13 @@ public class BindDeviceUtils {
      */
     public static void savePrReminder(int h, int l, String mac) {
         if(h != 0) {
-            String keyHigh = SpKeyKt.buildUserKey(AppSettingReminderDSKey.PR_REMINDER_DSKey_HIGH, LoginUtil.getAccountId());
+            String keyHigh = SpKeyKt.buildUserKey(AppSettingReminderDSKey.PR_REMINDER_DSKey_HIGH, LoginUtil.getUserId());
             if(SPUtils.getInstance(Const.SP_NAME).getInt(keyHigh) != h){
                 SPUtils.getInstance(Const.SP_NAME).put(keyHigh, h);
             }
         }
         if(l != 0) {
-            String keyLow = SpKeyKt.buildUserKey(AppSettingReminderDSKey.PR_REMINDER_DSKey_LOW, LoginUtil.getAccountId());
+            String keyLow = SpKeyKt.buildUserKey(AppSettingReminderDSKey.PR_REMINDER_DSKey_LOW, LoginUtil.getUserId());
             if(SPUtils.getInstance(Const.SP_NAME).getInt(keyLow) != l){
                 SPUtils.getInstance(Const.SP_NAME).put(keyLow, l);
             }
@@ -296,7 +296,7 @@ public class BindDeviceUtils {
         if(h == 0){
             return;
         }
-        String key = SpKeyKt.buildUserKey(AppSettingReminderDSKey.SPO2_REMINDER_DSKey_VALUE, LoginUtil.getAccountId());
+        String key = SpKeyKt.buildUserKey(AppSettingReminderDSKey.SPO2_REMINDER_DSKey_VALUE, LoginUtil.getUserId());
         if(SPUtils.getInstance(Const.SP_NAME).getInt(key) != h){
             SPUtils.getInstance(Const.SP_NAME).put(key, h);
         }
@@ -311,7 +311,7 @@ public class BindDeviceUtils {
         if (device == null) return;
         LogUtils.i(device.toString());
         if (!device.DeviceType.isEmpty() && !"0".equals(device.DeviceType)) {
-            SPTool.setDeviceTypeBound(Integer.parseInt(device.DeviceType), true);
+            SPTool.setGlobalDeviceType(Integer.parseInt(device.DeviceType), true);
             Iterator<MyDevice> iterator = BindDeviceUtils.deviceList.iterator();
             // Takes the filter flag of the last removed entry of this type so that replacing a
             // device keeps that setting.
@@ -340,7 +340,7 @@ public class BindDeviceUtils {
                     String sn = device.getSerialNumber();
                     if(sn != null && (sn.contains("LW") || sn.contains("LB")) && !TextUtils.isEmpty(sn)){
                         JSONObject jsonObject = new JSONObject();
-                        jsonObject.put("accountId", Integer.parseInt(LoginUtil.getAccountId()));
+                        jsonObject.put("accountId", Integer.parseInt(LoginUtil.getUserId()));
                         jsonObject.put("deviceType",device.DeviceType);
 
                         if(!TextUtils.isEmpty(sn)){
@@ -369,7 +369,7 @@ public class BindDeviceUtils {
 
                 try {
                     JSONObject jsonObject = new JSONObject();
-                    jsonObject.put("accountId", Integer.parseInt(LoginUtil.getAccountId()));
+                    jsonObject.put("accountId", Integer.parseInt(LoginUtil.getUserId()));
                     jsonObject.put("deviceType",device.DeviceType);
                     jsonObject.put("deviceSn",device.SerialNumber);
                     jsonObject.put("macAddress",device.getMacAddress());
@@ -449,7 +449,7 @@ public class BindDeviceUtils {
     }
 
     public static void setCurrentDevice(MyDevice myDevice) {
-        SPTool.setDeviceTypeBound(Integer.parseInt(myDevice.DeviceType), true);
+        SPTool.setGlobalDeviceType(Integer.parseInt(myDevice.DeviceType), true);
 
         Iterator deviceIterator = deviceList.iterator();
 
@@ -769,8 +769,8 @@ public class BindDeviceUtils {
                 deviceList.add(currentDevice);
             }
             if (7 == data.getDeviceType() && data.isBonded()) {
-                SPTool.saveBondedMacAddress(data.getMacAddress());
-                SPTool.saveBondedDeviceName("Cor-Patch");
+                SPTool.setCorPatchDeviceSn(data.getMacAddress());
+                SPTool.setCorPatchDeviceName("Cor-Patch");
             }
         }
         saveDevices();
@@ -822,8 +822,8 @@ public class BindDeviceUtils {
             }
 
             if ("7".equals(v.DeviceType) && v.isBonded) {
-                SPTool.saveBondedMacAddress(v.MacAddress);
-                SPTool.saveBondedDeviceName("Cor-Patch");
+                SPTool.setCorPatchDeviceSn(v.MacAddress);
+                SPTool.setCorPatchDeviceName("Cor-Patch");
             }
         }
 
@@ -836,7 +836,7 @@ public class BindDeviceUtils {
      * putAppraisalInfo.
      */
     public static AppraisalInfo getCurrentAppraisalInfo() {
-        String key = LoginUtil.getAccountId() + MemberUtil.getMemberId();
+        String key = LoginUtil.getUserId() + MemberUtil.getSavedUserId();
         return appraisalMap.get(key);
     }
 
@@ -856,7 +856,7 @@ public class BindDeviceUtils {
             if(ds != null){
                 boolean isInit = false;
                 for (String s : ds) {
-                    if (s.equals(DeviceDataType.NAMES[1])) {
+                    if (s.equals(DeviceDataType.labels[1])) {
                         isInit = true;
                     }
                 }

@@ -1,5 +1,7 @@
 package com.welsanex.lepucare.util
 
+
+import com.welsanex.lepucare.mvp.model.entity.MyDevice
 import com.afollestad.materialdialogs.MaterialDialog
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
@@ -120,7 +122,7 @@ class BindUIHelper private constructor() {
             val device = BindDeviceUtils.deviceList.firstOrNull { it.deviceType.toInt() == deviceType && it.isBonded }
             device?.let {
                 LogUtils.i("通过服务器要解绑的设备 $it")
-                LiveEventBus.get("device_unbind").post(it)
+                LiveEventBus.get<MyDevice>("device_unbind").post(it)
             }
         } else {
             unbindLocal(deviceType)
@@ -142,7 +144,7 @@ class BindUIHelper private constructor() {
                 BluetoothUtil.disconnectDevice()
                 BluetoothUtil.unbindDevice()
             }
-            3 -> BleUtilService.unbindDevice(3)
+            3 -> BleUtilService.unbindDeviceType(3)
             4 -> {
                 // Blank name and address forget the saved scale; the disconnect itself is
                 // requested by event.
@@ -157,18 +159,18 @@ class BindUIHelper private constructor() {
                 val mac = myDevice.MacAddress
                 LescaleBleUtils.removeDevice2(mac)
             }
-            6 -> BleUtilService.unbindDevice(6)
+            6 -> BleUtilService.unbindDeviceType(6)
             7 -> {
                 SPUtils.getInstance(Const.configUserPrefsName).remove("cor_patch_device_name")
                 SPUtils.getInstance(Const.configUserPrefsName).remove("cor_patch_device_sn")
             }
-            8 -> BleUtilService.unbindDevice(8)
-            9 -> BleUtilService.unbindDevice(9)
+            8 -> BleUtilService.unbindDeviceType(8)
+            9 -> BleUtilService.unbindDeviceType(9)
             10 -> BleBfsRealMeasureManager.unBindBleBfsDevice()
-            12 -> BleUtilService.unbindDevice(12)
-            13 -> BleUtilService.unbindDevice(13)
-            14 -> BleUtilService.unbindDevice(14)
-            15 -> BleUtilService.unbindDevice(15)
+            12 -> BleUtilService.unbindDeviceType(12)
+            13 -> BleUtilService.unbindDeviceType(13)
+            14 -> BleUtilService.unbindDeviceType(14)
+            15 -> BleUtilService.unbindDeviceType(15)
             else -> Device.getInstance().unbindHelper(deviceType)
         }
         // Posted after every local unbind, including types handled by Device.

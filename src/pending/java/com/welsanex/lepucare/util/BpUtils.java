@@ -86,7 +86,7 @@ public class BpUtils {
         // Truncates to midnight so records from the whole Monday are excluded from the count.
         startTime = startTime.substring(0, 10) + " 00:00:00"; //00:00:00
 
-        List<BeanBp> manualBeanBps = LitePal.where(" UserID = ? and (recordIsDeleted = ? or recordIsDeleted = ? or recordIsDeleted is null) and FamilyID = ? and RecordCreateTime < ? ", LoginUtil.getUserId(), "0", "", MemberUtil.getFamilyId(), startTime)
+        List<BeanBp> manualBeanBps = LitePal.where(" UserID = ? and (recordIsDeleted = ? or recordIsDeleted = ? or recordIsDeleted is null) and FamilyID = ? and RecordCreateTime < ? ", LoginUtil.getUserId(), "0", "", MemberUtil.getSavedUserId(), startTime)
                 .order("RecordCreateTime desc")
                 .find(BeanBp.class);
 
@@ -96,7 +96,7 @@ public class BpUtils {
         Realm defaultInstance = Constant.getRealm();
         RealmQuery<BpmRecord> where = defaultInstance.where(BpmRecord.class);
         try {
-            List<BpmRecord> records = where.v("FamilyID", MemberUtil.getFamilyId())
+            List<BpmRecord> records = where.v("FamilyID", MemberUtil.getSavedUserId())
                     .v("UserID", LoginUtil.getUserId())
                     .Z("status", 2)
                     .U("date", df.parse(startTime))
@@ -187,7 +187,7 @@ public class BpUtils {
         int sumOfMorningDbp = 0;
         // Bounds are exclusive, so a manual record stamped exactly 00:00:00 or 23:59:59 is left
         // out.
-        List<BeanBp> manualBeanBps = LitePal.where(" UserID = ? and (recordIsDeleted = ? or recordIsDeleted = ? or recordIsDeleted is null) and RecordCreateTime > ? and RecordCreateTime < ? and FamilyID = ? ", LoginUtil.getUserId(), "0", "", startTime, endTime, MemberUtil.getFamilyId())
+        List<BeanBp> manualBeanBps = LitePal.where(" UserID = ? and (recordIsDeleted = ? or recordIsDeleted = ? or recordIsDeleted is null) and RecordCreateTime > ? and RecordCreateTime < ? and FamilyID = ? ", LoginUtil.getUserId(), "0", "", startTime, endTime, MemberUtil.getSavedUserId())
                 .order("RecordCreateTime desc")
                 .find(BeanBp.class);
         // 查询本地数据
@@ -196,7 +196,7 @@ public class BpUtils {
         RealmQuery<BpmRecord> where = defaultInstance.where(BpmRecord.class);
         try {
             List<BpmRecord> autoBpmRecords = where.equalTo("UserID", LoginUtil.getUserId())
-                    .v("FamilyID", MemberUtil.getFamilyId())
+                    .v("FamilyID", MemberUtil.getSavedUserId())
                     .between("date", format.parse(startTime), format.parse(endTime))
                     .Z("status", 2)
                     .f0("date", Sort.DESCENDING)
@@ -270,13 +270,13 @@ public class BpUtils {
         // this call.
         plansByDate.clear();
         detectionPlans.clear();
-        List<BeanBp> beanBps = LitePal.where(" UserID = ? and (recordIsDeleted = ? or recordIsDeleted = ? or recordIsDeleted is null) and FamilyID = ? ", LoginUtil.getUserId(), "0", "", MemberUtil.getFamilyId())
+        List<BeanBp> beanBps = LitePal.where(" UserID = ? and (recordIsDeleted = ? or recordIsDeleted = ? or recordIsDeleted is null) and FamilyID = ? ", LoginUtil.getUserId(), "0", "", MemberUtil.getSavedUserId())
                 .order("RecordCreateTime desc")
                 .find(BeanBp.class);
 
         Realm defaultInstance = Constant.getRealm();
         List<BpmRecord> bpmRecords = defaultInstance.where(BpmRecord.class)
-                .equalTo("FamilyID", MemberUtil.getFamilyId())
+                .equalTo("FamilyID", MemberUtil.getSavedUserId())
                 .equalTo("UserID", LoginUtil.getUserId())
                 .notEqualTo("status", 2)
                 .sort("date", Sort.DESCENDING)

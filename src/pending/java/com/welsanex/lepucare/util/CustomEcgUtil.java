@@ -202,7 +202,7 @@ public class CustomEcgUtil {
                         // sends no event.
                         if (user.FamilyID.equals(finalFamilyid)) {
                             LogUtils.i("getMemberList", finalFamilyid);
-                            MemberUtil.setFamilyId(user.FamilyID);
+                            MemberUtil.setCurrentFamilyId(user.FamilyID);
 
                             Er1Event event = new Er1Event("choose_member");
                             HashMap<String, Object> it = new HashMap<>();

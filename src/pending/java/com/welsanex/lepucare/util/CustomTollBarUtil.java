@@ -34,7 +34,7 @@ public class CustomTollBarUtil {
         // Stored before the debounce check because requestCameraPermission and resetSdkType read
         // this field later, including from permission callbacks.
         this.activity = activity;
-        if (AntiShakeUtil.isFastDoubleClick(menuView)) {
+        if (AntiShakeUtil.isRepeatedClick(menuView)) {
             return;
         }
         if (bundType == 0) {//扫码连接
@@ -86,9 +86,9 @@ public class CustomTollBarUtil {
             // Both branches navigate to the same page, so the device type has no effect on manual
             // connection.
             if(devieType != 4 && devieType != 8 && devieType != 10){
-                me.jessyan.armscomponent.commonsdk.utils.Utils.navigation(activity, "/app/BindNewDeviceActivity");
+                me.jessyan.armscomponent.commonsdk.utils.Utils.startActivityByPath(activity, "/app/BindNewDeviceActivity");
             }else{
-                me.jessyan.armscomponent.commonsdk.utils.Utils.navigation(activity, "/app/BindNewDeviceActivity");
+                me.jessyan.armscomponent.commonsdk.utils.Utils.startActivityByPath(activity, "/app/BindNewDeviceActivity");
             }
         }
     }

@@ -192,7 +192,7 @@ public class CustomUtils {
 
         if (BodyFatDataParser.getCurrentFamilyId().equals(id)) {
             BodyFatDataParser.setCurrentFamilyId("-1");
-            MemberUtil.setCurrentMemberId("-1");
+            MemberUtil.setCurrentFamilyId("-1");
         }
     }
 
@@ -203,7 +203,7 @@ public class CustomUtils {
         return drawable;
     }
 
-    public static Drawable createCornerDrawable(int color, int radius) {
+    public static GradientDrawable createCornerDrawable(int color, int radius) {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setCornerRadius(radius);
         drawable.setColor(color);
@@ -285,7 +285,7 @@ public class CustomUtils {
 
     public static boolean isCurrentDevice4() {
 
-        MyDevice myDevice = BindDeviceUtils.getCurrentDevice();
+        MyDevice myDevice = BindDeviceUtils.findCurrentDevice();
         if (myDevice == null) {
             return false;
         }
@@ -296,7 +296,7 @@ public class CustomUtils {
     }
 
     public static boolean isCurrentDevice10() {
-        MyDevice myDevice = BindDeviceUtils.getCurrentDevice();
+        MyDevice myDevice = BindDeviceUtils.findCurrentDevice();
         if (myDevice == null) {
             return false;
         }

@@ -181,7 +181,7 @@ public class EcgUIHelper {
 
     public static void goToAccount(MaterialDialog dialog, DialogAction which) {
 
-        me.jessyan.armscomponent.commonsdk.utils.Utils.c("/app/AccountActivity");
+        me.jessyan.armscomponent.commonsdk.utils.Utils.navigateByPath("/app/AccountActivity");
     }
 
     public static void goToUserInfo(MaterialDialog dialog, DialogAction which) {

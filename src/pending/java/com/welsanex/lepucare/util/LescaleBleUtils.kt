@@ -41,7 +41,7 @@ class LescaleBleUtils {
                     // scale as disconnected.
                     setMacAddress("")
                     // 发送通知状态改变为断开连接
-                    LiveEventBus.get(WlbLEViewModel.getBluetoothStateKey(), Int::class.java).post(1)
+                    LiveEventBus.get(WlbLEViewModel.bluetoothStateKey, Int::class.java).post(1)
                 }
                 else -> {}
             }
@@ -59,13 +59,21 @@ class LescaleBleUtils {
                     setMacAddress("")
                     onSuccess.invoke()
                     // 发送通知状态改变为断开连接
-                    LiveEventBus.get(WlbLEViewModel.getBluetoothStateKey(), Int::class.java).post(1)
+                    LiveEventBus.get(WlbLEViewModel.bluetoothStateKey, Int::class.java).post(1)
                 }
                 else -> {}
             }
 
         }
 
+
+        /**
+         * Connects the scale with this address: the SDK connects the devices added to it, so this
+         * adds it (an address already added just answers that it exists).
+         */
+        fun connectByMac(macAddress: String) {
+            addDevice2(macAddress)
+        }
 
         fun addDevice2(macAddress: String) {
             // Only a bonded current device is added, and only when its deviceType is "44".

@@ -24,7 +24,7 @@ public class MemberUtil {
      */
     public static void deleteFamilyRecords(String currentFamilyId) {
 
-        Constant.openRealm().executeTransactionAsync(realm -> {
+        Constant.getRealm().executeTransactionAsync(realm -> {
             deleteRecordsByFamily(currentFamilyId, realm);
 
         });

@@ -32,7 +32,7 @@ class TypeToBleSdkType {
                 14 -> {
                     // Type 14 depends on the current bound device; its model comes from the device
                     // name.
-                    val device = BindDeviceUtils.getCurrentDevice()
+                    val device = BindDeviceUtils.findCurrentDevice()
                     Bluetooth.getDeviceModel(device?.DeviceName)
                 }
                 20 -> {

@@ -91,7 +91,7 @@ public class BodyFatUserListForEcgPop extends PopupWindow {
                 LogUtils.d("setOnItemChildClickListener");
 
                 // Taps that isFastClick flags return before any navigation or selection change.
-                if (AntiShakeUtil.isFastClick(view)) return;
+                if (AntiShakeUtil.isRepeatedClick(view)) return;
 
                 switch (view.getId()) {
                     case 2131298710:

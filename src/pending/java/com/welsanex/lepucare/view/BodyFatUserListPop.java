@@ -87,7 +87,7 @@ public class BodyFatUserListPop extends PopupWindow {
                 LogUtils.d("setOnItemChildClickListener");
 
                 // Taps that isFastClick flags return before any navigation or selection change.
-                if (AntiShakeUtil.isFastClick(view)) return;
+                if (AntiShakeUtil.isRepeatedClick(view)) return;
 
                 switch (view.getId()) {
                     case 2131298710:

@@ -203,7 +203,7 @@ public class DatePopForBP extends BasePopupWindow implements CalendarView.OnCale
         if (isClick) {
             if (listener != null)
                 listener.onDateSelected(date);
-            this.e(true);
+            this.dismiss(true);
         }
     }
 

@@ -124,7 +124,7 @@ public class DatePopForBodyFatMain extends BasePopupWindow implements CalendarVi
             if (dateSelectListener != null) {
                 dateSelectListener.onDateSelected(currentDate);
             }
-            e(true);
+            dismiss(true);
 
         }
     }

@@ -145,7 +145,7 @@ public class DatePopForFatEcg extends BasePopupWindow implements CalendarView.On
             if (dateSelectListener != null) {
                 dateSelectListener.onDateSelected(currentDate);
             }
-            e(true);
+            dismiss(true);
 
         }
     }

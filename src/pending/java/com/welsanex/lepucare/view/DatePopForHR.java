@@ -81,7 +81,7 @@ public class DatePopForHR extends BasePopupWindow implements CalendarView.OnCale
 
     public final void markSchemeDates(List<WatchHrRecord> ecgList) {
         Map<String, com.haibin.calendarview.Calendar> map = new HashMap<>();
-        Realm realm = Constant.openRealm();
+        Realm realm = Constant.getRealm();
         for (WatchHrRecord ecg : ecgList) {
             long count = realm.where(WatchHrRecord.class).equalTo("UserID", LoginUtil.getUserId()).equalTo("isDelete", false).greaterThan("avgBpm", 0).contains("testTime", ecg.getTestTime().substring(0, 10)).count();
 
@@ -149,7 +149,7 @@ public class DatePopForHR extends BasePopupWindow implements CalendarView.OnCale
             if (dateSelectListener != null) {
                 dateSelectListener.onDateSelected(date);
             }
-            e(true);
+            dismiss(true);
         }
     }
 

@@ -324,9 +324,9 @@ class W20OxyChart : View {
         val hour = index / 2
         val range: String
         if (index % 2 == 1) {
-            range = Utils.a(hour) + ":30-" + Utils.a(hour + 1) + ":00"
+            range = Utils.padZero(hour) + ":30-" + Utils.padZero(hour + 1) + ":00"
         } else {
-            range = Utils.a(hour) + ":00-" + Utils.a(hour) + ":30"
+            range = Utils.padZero(hour) + ":00-" + Utils.padZero(hour) + ":30"
         }
         return range
     }

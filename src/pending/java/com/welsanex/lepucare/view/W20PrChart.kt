@@ -277,11 +277,11 @@ class W20PrChart : View {
         val m = position % 6
         val start: String
         if (m != 5) {
-            start = "${Utils.a(h)}:$m" + "0-${Utils.a(h)}:" + "${m + 1}" + "0"
+            start = "${Utils.padZero(h)}:$m" + "0-${Utils.padZero(h)}:" + "${m + 1}" + "0"
         } else {
             // The last slot of an hour ends on the next hour, so the end wraps to h + 1 and minute
             // 00.
-            start = "${Utils.a(h)}:$m" + "0-" + "${Utils.a(h + 1)}:00"
+            start = "${Utils.padZero(h)}:$m" + "0-" + "${Utils.padZero(h + 1)}:00"
         }
         return start
     }

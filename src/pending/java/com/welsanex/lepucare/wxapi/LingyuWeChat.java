@@ -146,7 +146,7 @@ public class LingyuWeChat {
         if (!isWeChatInstalled(true)) {
             return;
         }
-        String path = Const.MINI_PROGRAM_PATH + "SpaceID=" + spaceId + "&accountId=" + LoginUtil.getAccountId() + "&memberId=$-1";
+        String path = Const.MINI_PROGRAM_PATH + "SpaceID=" + spaceId + "&accountId=" + LoginUtil.getUserId() + "&memberId=$-1";
         shareMiniProgram(activity.getString(R.string.share_space), activity.getString(R.string.share_space_description), path, "space");
     }
 

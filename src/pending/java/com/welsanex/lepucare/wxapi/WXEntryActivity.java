@@ -120,7 +120,7 @@ public class WXEntryActivity extends BaseActivity<WXEntryPresenter> implements W
                 }
                 break;
             case R.id.m_tv_phone_login:
-                if (AntiShakeUtil.isInvalidClick(view)) {
+                if (AntiShakeUtil.isRepeatedClick(view)) {
                     return;
                 }
                 if (checkNullAndValidate()) {
@@ -136,16 +136,16 @@ public class WXEntryActivity extends BaseActivity<WXEntryPresenter> implements W
 
                 break;
             case R.id.m_tv_phone_register:
-                if (AntiShakeUtil.isInvalidClick(view)) {
+                if (AntiShakeUtil.isRepeatedClick(view)) {
                     return;
                 }
-                Utils.navigation(WXEntryActivity.this, "/app/RegisterActivity");
+                Utils.startActivityByPath(WXEntryActivity.this, "/app/RegisterActivity");
                 break;
             case R.id.m_tv_forget_password:
-                if (AntiShakeUtil.isInvalidClick(view)) {
+                if (AntiShakeUtil.isRepeatedClick(view)) {
                     return;
                 }
-                Utils.navigation(WXEntryActivity.this, "/app/ForgetPwdActivity");
+                Utils.startActivityByPath(WXEntryActivity.this, "/app/ForgetPwdActivity");
                 break;
 
             //微信登录
@@ -154,7 +154,7 @@ public class WXEntryActivity extends BaseActivity<WXEntryPresenter> implements W
                     privacyDialog();
                     return;
                 }
-                if (AntiShakeUtil.isInvalidClick(view)) {
+                if (AntiShakeUtil.isRepeatedClick(view)) {
                     return;
                 }
                 if (LingyuWeChat.getInstance().isAvailable(true)) {
@@ -165,7 +165,7 @@ public class WXEntryActivity extends BaseActivity<WXEntryPresenter> implements W
                             // 3.
                             userInfo.setLoginType(3);
                             userInfo.setWxopenid(userInfo.getOpenid());
-                            mPresenter.login(userInfo);
+                            mPresenter.loginByPhone(userInfo);
                         }
                     }).signIn();
                 }
@@ -177,7 +177,7 @@ public class WXEntryActivity extends BaseActivity<WXEntryPresenter> implements W
                     privacyDialog();
                     return;
                 }
-                if (AntiShakeUtil.isInvalidClick(view)) {
+                if (AntiShakeUtil.isRepeatedClick(view)) {
                     return;
                 }
                 if (LingyuQQ.getInstance().isAvailable(this)) {
@@ -185,7 +185,7 @@ public class WXEntryActivity extends BaseActivity<WXEntryPresenter> implements W
                         @Override
                         public void onSuccess(BeanQQUserInfo userInfo) {
                             userInfo.setLoginType(4);
-                            mPresenter.login(userInfo);
+                            mPresenter.loginByPhone(userInfo);
                         }
                     }).signIn(this);
                 }
@@ -217,7 +217,7 @@ public class WXEntryActivity extends BaseActivity<WXEntryPresenter> implements W
                 break;
 
             case R.id.tv_get_verification:
-                if (AntiShakeUtil.isInvalidClick(view)) {
+                if (AntiShakeUtil.isRepeatedClick(view)) {
                     LogUtils.i("isInvalidClick");
                     return;
                 }
@@ -226,7 +226,7 @@ public class WXEntryActivity extends BaseActivity<WXEntryPresenter> implements W
                     return;
                 }
 
-                if (!mEtPhone.isValid()) {
+                if (!mEtPhone.validate()) {
                     ToastHelper.showToast(R.string.phone_error);
                     return;
                 }
@@ -239,7 +239,7 @@ public class WXEntryActivity extends BaseActivity<WXEntryPresenter> implements W
                 if (verificationNum>=3){
                     showWebViewDialog();
                 }else {
-                   mPresenter.getVerificationCode(mEtPhone.getText().toString());
+                   mPresenter.sendVerificationCode(mEtPhone.getText().toString());
                 }
 
 
@@ -261,7 +261,7 @@ public class WXEntryActivity extends BaseActivity<WXEntryPresenter> implements W
             ToastHelper.showToast(R.string.but_please_input_phone);
             return true;
         } else {
-            if (!mEtPhone.isValid()) {
+            if (!mEtPhone.validate()) {
                 ToastHelper.showToast(R.string.phone_error);
                 return true;
             }
@@ -272,7 +272,7 @@ public class WXEntryActivity extends BaseActivity<WXEntryPresenter> implements W
                 ToastHelper.showToast(R.string.but_please_input_pwd);
                 return true;
             } else {
-                if (!mEtPwd.isValid()) {
+                if (!mEtPwd.validate()) {
                     ToastHelper.showToast(R.string.password_error);
                     return true;
                 }
@@ -372,7 +372,7 @@ public class WXEntryActivity extends BaseActivity<WXEntryPresenter> implements W
                 break;
         }
         beanLoginInfo.setLoginType(loginType);
-        mPresenter.login(beanLoginInfo);
+        mPresenter.loginByPhone(beanLoginInfo);
     }
 
     /**
@@ -442,7 +442,7 @@ public class WXEntryActivity extends BaseActivity<WXEntryPresenter> implements W
                     @Override
                     public void run() {
                         verificationDialog.dismiss();
-                        mPresenter.getVerificationCode(mEtPhone.getText().toString());
+                        mPresenter.sendVerificationCode(mEtPhone.getText().toString());
                     }
                 }, 750);
             } else {
@@ -809,7 +809,7 @@ public class WXEntryActivity extends BaseActivity<WXEntryPresenter> implements W
                             .navigation(this, 0);
                 }
             } else {
-                Utils.navigation(this, "/app/MainActivity");
+                Utils.startActivityByPath(this, "/app/MainActivity");
             }
         }
         // The push token and the tracking event are handled on every successful login, whichever
@@ -845,10 +845,10 @@ public class WXEntryActivity extends BaseActivity<WXEntryPresenter> implements W
     public void onDestroy() {
         super.onDestroy();
         if (mEtPhone != null) {
-            mEtPhone.release();
+            mEtPhone.removeTextWatcher();
         }
         if (mEtPwd != null) {
-            mEtPwd.release();
+            mEtPwd.removeTextWatcher();
         }
         // Disposing the countdown stops ticks that would otherwise update views after destroy.
         if (subscribe != null) {

@@ -32,6 +32,7 @@ public class Constant {
     public static boolean running = false;
     public static boolean waitingForResult = false;
     public static volatile boolean isMeasuring = false;
+    public static boolean isPlaying = false;
     public static boolean sessionActive = false;
     public static boolean hasPendingData = false;
     public static boolean realtimeWaveVisible = false;
@@ -44,7 +45,7 @@ public class Constant {
     public static int unit = 1;
     public static int selectedIndex = 1;
     public static boolean isPrefetched = false;
-    public static String devName = "";
+    public static String deviceName = "";
     public static String deviceId = "-1";
     public static boolean isShouldStartMeasuring = false;
     public static String patientName = "";
@@ -58,12 +59,20 @@ public class Constant {
 
     public static int defaultPressure = 0;
     public static int currentPosition = 0;
+    public static boolean adminMode = false;
+    public static boolean switchChecked = false;
+    public static boolean heartBeatSoundOn = false;
+    public static boolean vibrationEnabled = false;
 
     public static void closeRealm() {
         Realm realm = getRealm();
         if (realm != null && !realm.isClosed()) {
             realm.close();
         }
+    }
+
+    public static void setCurrentDeviceName(Context context, String deviceName) {
+        com.evvelor.baselib.utils.BasePrefUtils.putString(context, "current_device_name", deviceName);
     }
 
     public static int currentIndex() {
@@ -88,7 +97,7 @@ public class Constant {
     }
 
     public static RealmConfiguration getRealmConfiguration() {
-        return new RealmConfiguration.Builder().name("").schemaVersion(32L).migration(new DuoEkRealmMigration())
+        return new RealmConfiguration.Builder().name("duoek.realm").schemaVersion(32L).migration(new DuoEkRealmMigration())
                 .modules(new DuoEKLibraryModule()).build();
     }
 

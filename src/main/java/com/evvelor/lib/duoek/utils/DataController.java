@@ -17,6 +17,10 @@ public class DataController {
     public static int decimation = 1;
     public static float[] ekgvalues = new float[0];
     public static BatteryInfo batteryInfo;
+    /** Heart rate of the vbeat realtime data; 0 when there is none. */
+    public static int hr;
+    /** Heart rate of the DuoEK realtime data; 0 when there is none. */
+    public static int heartRate;
 
     public static synchronized void cutData() {
         if (ekgvalues.length > 15) {

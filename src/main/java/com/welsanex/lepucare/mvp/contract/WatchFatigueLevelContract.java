@@ -1,5 +1,6 @@
 package com.welsanex.lepucare.mvp.contract;
 
+import io.reactivex.Observable;
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 import com.welsanex.lepucare.ble.bean.data.DailyFatigueData;
@@ -11,6 +12,8 @@ public interface WatchFatigueLevelContract {
      * Empty contract; the fatigue level screen's model needs nothing beyond IModel.
      */
     public interface Model extends IModel {
+
+        Observable<List<DailyFatigueData>> getData();
     }
 
     public interface View extends IView {

@@ -10,7 +10,7 @@ import com.jess.arms.mvp.BaseModel;
 import javax.inject.Inject;
 
 @ActivityScope
-public class BodyFatScaleConnModel extends BaseModel {
+public class BodyFatScaleConnModel extends BaseModel implements com.welsanex.lepucare.mvp.contract.BodyFatScaleConnContract.Model {
     @Inject
     Gson mGson;
     @Inject

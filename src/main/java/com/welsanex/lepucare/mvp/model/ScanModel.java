@@ -10,7 +10,7 @@ import com.jess.arms.mvp.BaseModel;
 import javax.inject.Inject;
 
 @ActivityScope
-public class ScanModel extends BaseModel {
+public class ScanModel extends BaseModel implements com.welsanex.lepucare.mvp.contract.ScanContract.Model {
     @Inject
     Gson mGson;
     @Inject

@@ -18,6 +18,11 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 @ActivityScope
 public class BodyFatScaleConnPresenter extends BasePresenter<Object, Object> {
     @Inject
+    public BodyFatScaleConnPresenter(com.welsanex.lepucare.mvp.contract.BodyFatScaleConnContract.Model model, com.welsanex.lepucare.mvp.contract.BodyFatScaleConnContract.View rootView) {
+        super(model, rootView);
+    }
+
+    @Inject
     public RxErrorHandler mErrorHandler;
     @Inject
     public Application mApplication;

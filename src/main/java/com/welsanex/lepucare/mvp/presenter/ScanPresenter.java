@@ -12,11 +12,15 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Has no constructor with model and view, so it relies on the base class's no-argument
- * construction. It has no contract types, and only its fields are injected.
+ * Built from its contract's model and view; it keeps no contract types, and only its fields are injected.
  */
 @ActivityScope
 public class ScanPresenter extends BasePresenter<Object, Object> {
+    @Inject
+    public ScanPresenter(com.welsanex.lepucare.mvp.contract.ScanContract.Model model, com.welsanex.lepucare.mvp.contract.ScanContract.View rootView) {
+        super(model, rootView);
+    }
+
     @Inject
     public RxErrorHandler mErrorHandler;
     @Inject

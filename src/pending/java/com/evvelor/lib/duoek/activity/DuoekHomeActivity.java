@@ -1009,7 +1009,7 @@ public class DuoekHomeActivity extends BaseActivity implements OnBleConnectState
         } else {
             factoryResetDialog.setText(R.id.duoek_factory_reset_tv_title, R.string.duoek_note_factory_reset);
         }
-        factoryResetDialog.setTheme(R.style.DuoekCustomDialogTheme).setOutCancel(false).setGravity(Gravity.CENTER)
+        factoryResetDialog.setStyle(R.style.DuoekCustomDialogTheme).setCancelableOutside(false).setGravity(Gravity.CENTER)
                 .setOnClickListener(R.id.btn_ok, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1049,7 +1049,7 @@ public class DuoekHomeActivity extends BaseActivity implements OnBleConnectState
 
     public final void showDelRecordDialog(int position) {
         delRecordDialog = DialogHelper.newInstance(this.getApplicationContext(), R.layout.duoek_dialog_del_rec);
-        delRecordDialog.setTheme(R.style.DuoekCustomDialogTheme).setOutCancel(false).setGravity(Gravity.CENTER)
+        delRecordDialog.setStyle(R.style.DuoekCustomDialogTheme).setCancelableOutside(false).setGravity(Gravity.CENTER)
                 .setOnClickListener(R.id.tv_del_rec_btn_confirm, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1127,7 +1127,7 @@ public class DuoekHomeActivity extends BaseActivity implements OnBleConnectState
 
     public final void showAdminActivateDialog() {
         adminDownloadDialog = DialogHelper.newInstance(this.getApplicationContext(), R.layout.duoek_dialog_admin_download);
-        adminDownloadDialog.setTheme(R.style.DuoekCustomDialogTheme).setOutCancel(false)
+        adminDownloadDialog.setStyle(R.style.DuoekCustomDialogTheme).setCancelableOutside(false)
                 .setGravity(Gravity.CENTER)
                 .setOnClickListener(R.id.tv_btn_confirm, new View.OnClickListener() {
                     @Override
@@ -1657,7 +1657,7 @@ public class DuoekHomeActivity extends BaseActivity implements OnBleConnectState
         } else {
             resetEndDialog.setText(R.id.duoek_factory_reset_end_tv_title, R.string.duoek_factory_reset_completed);
         }
-        resetEndDialog.setTheme(R.style.DuoekCustomDialogTheme).setOutCancel(false).setGravity(Gravity.CENTER)
+        resetEndDialog.setStyle(R.style.DuoekCustomDialogTheme).setCancelableOutside(false).setGravity(Gravity.CENTER)
                 .setOnClickListener(R.id.btn_reset_end_ok, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -395,15 +395,15 @@ public class DuoekMainActivity extends BaseActivity implements OnScanCallback, O
     }
 
     private void buildLocationServiceDialog() {
-        locationDialog = DialogHelper.create(getApplicationContext(), R.layout.duoek_dialog_option);
+        locationDialog = DialogHelper.newInstance(getApplicationContext(), R.layout.duoek_dialog_option);
 
         // Not cancelable, so the dialog can only be closed with one of its two buttons.
-        locationDialog.setTheme(R.style.DuoekCustomDialogTheme)
+        locationDialog.setStyle(R.style.DuoekCustomDialogTheme)
                 .setVisibility(R.id.tv_dialog_title, View.GONE)
                 .setText(R.id.tv_dialog_msg, R.string.tv_dialog_msg_location_service)
                 .setText(R.id.tv_btn_positive, R.string.yes)  //bind view /resources
                 .setText(R.id.tv_btn_negative, R.string.no)
-                .cancelable(false)
+                .setDialogCancelable(false)
                 .setOnClickListener(R.id.tv_btn_negative, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -430,14 +430,14 @@ public class DuoekMainActivity extends BaseActivity implements OnScanCallback, O
 
     private void buildLocationPermissionDialog() {
 
-        permissionDialog = DialogHelper.create(getApplicationContext(), R.layout.duoek_dialog_option);
+        permissionDialog = DialogHelper.newInstance(getApplicationContext(), R.layout.duoek_dialog_option);
 
-        permissionDialog.setTheme(R.style.DuoekCustomDialogTheme)
+        permissionDialog.setStyle(R.style.DuoekCustomDialogTheme)
                 .setVisibility(R.id.tv_dialog_title, View.GONE)
                 .setText(R.id.tv_dialog_msg, R.string.toast_permission_location)    //bind view /resources
                 .setText(R.id.tv_btn_positive, R.string.yes)  //bind view /resources
                 .setText(R.id.tv_btn_negative, R.string.no)
-                .cancelable(false)
+                .setDialogCancelable(false)
                 .setOnClickListener(R.id.tv_btn_negative, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -884,7 +884,7 @@ public class DuoekMainActivity extends BaseActivity implements OnScanCallback, O
         // While a fragment is on the back stack, Back closes the fragment instead of the activity.
         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
 
-            MsgUtils.sendMsg(handler, 2000);
+            MsgUtils.sendMessage(handler, 2000);
 
         } else {
             super.onBackPressed();

@@ -496,11 +496,11 @@ public class MainActivity extends BaseActivity implements OnScanCallback, OnDevi
     public final void buildPermissionDialog() {
         (permissionDialog = DialogHelper.newInstance(getApplicationContext(), R.layout.duoek_dialog_option))
                 .setStyle(R.style.DuoekCustomDialogTheme)
-                .setVisible(R.id.tv_dialog_title, View.GONE)
+                .setVisibility(R.id.tv_dialog_title, View.GONE)
                 .setText(R.id.tv_dialog_msg, R.string.toast_permission_location)
                 .setText(R.id.tv_btn_positive, R.string.yes)
                 .setText(R.id.tv_btn_negative, R.string.no)
-                .setDialogCancelable(false).addListener(R.id.tv_btn_negative, new View.OnClickListener() {
+                .setDialogCancelable(false).setOnClickListener(R.id.tv_btn_negative, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // "No" turns off further prompts for the rest of this activity's life.
@@ -508,7 +508,7 @@ public class MainActivity extends BaseActivity implements OnScanCallback, OnDevi
                         dismissPermissionDialog();
                         Toast.makeText(getApplicationContext(), R.string.toast_permission_location, Toast.LENGTH_SHORT).show();
                     }
-                }).addListener(R.id.tv_btn_positive, new View.OnClickListener() {
+                }).setOnClickListener(R.id.tv_btn_positive, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dismissPermissionDialog();
@@ -519,7 +519,7 @@ public class MainActivity extends BaseActivity implements OnScanCallback, OnDevi
 
     public final void dismissPermissionDialog() {
         if (null != permissionDialog && permissionDialog.isShowing()) {
-            permissionDialog.closeDialog();
+            permissionDialog.dismissDialog();
         }
     }
 
@@ -537,18 +537,18 @@ public class MainActivity extends BaseActivity implements OnScanCallback, OnDevi
     public final void buildLocationServiceDialog() {
         (locationDialog = DialogHelper.newInstance(getApplicationContext(), R.layout.duoek_dialog_option))
                 .setStyle(R.style.DuoekCustomDialogTheme)
-                .setVisible(R.id.tv_dialog_title, View.GONE)
+                .setVisibility(R.id.tv_dialog_title, View.GONE)
                 .setText(R.id.tv_dialog_msg, R.string.tv_dialog_msg_location_service)
                 .setText(R.id.tv_btn_positive, R.string.yes)
                 .setText(R.id.tv_btn_negative, R.string.no)
-                .setDialogCancelable(false).addListener(R.id.tv_btn_negative, new View.OnClickListener() {
+                .setDialogCancelable(false).setOnClickListener(R.id.tv_btn_negative, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         locationPromptAllowed = false;
                         dismissLocationDialog();
                         Toast.makeText(getApplicationContext(), R.string.tv_dialog_msg_location_service, Toast.LENGTH_SHORT).show();
                     }
-                }).addListener(R.id.tv_btn_positive, new View.OnClickListener() {
+                }).setOnClickListener(R.id.tv_btn_positive, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dismissLocationDialog();
@@ -571,7 +571,7 @@ public class MainActivity extends BaseActivity implements OnScanCallback, OnDevi
 
     public final void dismissLocationDialog() {
         if (null != locationDialog && locationDialog.isShowing()) {
-            locationDialog.closeDialog();
+            locationDialog.dismissDialog();
         }
     }
 

@@ -149,7 +149,7 @@ public class HistoryFragment extends BaseFragment {
             }
 
             @Override
-            public void onBindHolder(RecyclerView.ViewHolder viewHolder, int i, Record o) {
+            public void onItemClick(RecyclerView.ViewHolder viewHolder, int i, Record o) {
 
             }
         };

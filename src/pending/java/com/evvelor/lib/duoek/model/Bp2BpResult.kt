@@ -1,7 +1,7 @@
 package com.evvelor.lib.duoek.model
 
 import com.welsanex.blepro.ble.data.Bp2BleFile
-import com.welsanex.blepro.utils.q
+import com.welsanex.blepro.utils.bytesToUnsignedInt
 import io.realm.RealmObject
 import java.util.Calendar
 import java.util.Date
@@ -31,21 +31,21 @@ open class Bp2BpResult : RealmObject {
     constructor() : super()
 
     constructor(file: Bp2BleFile) {
-        fileName = file.c()
-        deviceName = file.b()
-        val data = file.a()
+        fileName = file.fileName
+        deviceName = file.deviceName
+        val data = file.content
         fileVersion = data[0].toInt()
         fileType = data[1].toInt()
-        time = data.copyOfRange(2, 6).q().toLong()
+        time = data.copyOfRange(2, 6).bytesToUnsignedInt().toLong()
         // The raw time is in seconds, so it is multiplied by 1000 for Date, e.g. 1000 becomes
         // 1,000,000 ms.
         date = Date(time * 1000)
         statusCode = data[10].toInt()
         // The 2-byte sys, dia and mean values follow directly after the 1-byte status code at
         // offset 10.
-        sys = data.copyOfRange(11, 13).q()
-        dia = data.copyOfRange(13, 15).q()
-        mean = data.copyOfRange(15, 17).q()
+        sys = data.copyOfRange(11, 13).bytesToUnsignedInt()
+        dia = data.copyOfRange(13, 15).bytesToUnsignedInt()
+        mean = data.copyOfRange(15, 17).bytesToUnsignedInt()
         // The mask keeps pr in the range 0–255 instead of letting it go negative.
         pr = (data[17].toInt()) and 0xff
         diagnose = data[18].toInt()

@@ -327,7 +327,7 @@ public class Er2File extends RealmObject {
         int i_2 = (int) data[data.length - 16] & 0xff;
         dataCrc = i_1 + i_2;
         byte[] recordingTimeBytes = Arrays.copyOfRange(data, 10, 14);
-        int time = ByteArrayKt.q(recordingTimeBytes);
+        int time = ByteArrayKt.toIntLE(recordingTimeBytes);
         recordingTime = time;
         setRealRecordingTime();
         fileVersion = "V".concat(String.valueOf((int) data[0]));

@@ -150,7 +150,7 @@ public class RecordReportUtils {
      * header icon.
      */
     public static void fillEr2ReportView(Context context, View view, Er2Record er2, long time, int pageNumber, int er2Type) {
-        Record record = RecordBeanChangeXUtil.toRecord(er2);
+        Record record = RecordBeanChangeXUtil.convertToRecord(er2);
         if (record == null) {
             Logger.error(TAG,"record或itemResult为空");
             return;
@@ -522,7 +522,7 @@ public class RecordReportUtils {
         String time = formatPageTime(record, pageNumber - 1, "yyyyMMddHHmmss");
         // The one-page PDF is named after the start time of that page, so exporting the same page
         // again reuses the file.
-        File file = savePdfFromBitmap(context, Constant.reportDir, "DuoEK_" + time + "_ECGRecord",
+        File file = savePdfFromBitmap(context, Constant.picsDir, "DuoEK_" + time + "_ECGRecord",
                 bitmap);
         // The provider authority is the package name plus this fixed suffix. It must match the
         // FileProvider declared for this library.
@@ -545,7 +545,7 @@ public class RecordReportUtils {
         }
         Bitmap bitmap = captureViewBitmap(pdfView);
         String time = formatPageTime(record, pageNumber - 1, "yyyyMMddHHmmss");
-        File file = saveJpegFile(context, Constant.reportDir, "DuoEK_" + time + "_ECGRecord",
+        File file = saveJpegFile(context, Constant.picsDir, "DuoEK_" + time + "_ECGRecord",
                 bitmap);
         // saveJpegFile only creates the empty file. This call writes the image into it, and the
         // bitmap is passed on to the handler, so it is not recycled here.
@@ -582,7 +582,7 @@ public class RecordReportUtils {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
         String time = sdf.format(record.getCurrentDate());
 
-        File file = createPdfFile(Constant.reportDir, "DuoEK_" + time + "_" +
+        File file = createPdfFile(Constant.picsDir, "DuoEK_" + time + "_" +
                 record.getRecordTime() + "_ECGRecord");
         exportRecordPdf(file, maxPageNumber, context, mRealm, record, data);
 

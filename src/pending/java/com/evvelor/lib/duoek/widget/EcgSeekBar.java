@@ -59,9 +59,9 @@ public class EcgSeekBar extends androidx.appcompat.widget.AppCompatSeekBar {
                     simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
                     parse = simpleDateFormat2.parse(markDatum.getMarkTime());
                     long recordMarkTime = parse.getTime();
-                    // If recordingTime × 125 equals visibleSamples, this float division yields
+                    // If recordingTime × 125 equals samplesPerPage, this float division yields
                     // Infinity rather than throwing.
-                    float realWidth = (1250F / (record.getRecordingTime() * 125 - FilterEcgView.visibleSamples)) * 1440;
+                    float realWidth = (1250F / (record.getRecordingTime() * 125 - FilterEcgView.samplesPerPage)) * 1440;
 
                     LogUtils.i("pos===", realWidth);
                     // Long division truncates the millisecond difference to 10 ms units before the

@@ -485,7 +485,7 @@ public class DashboardEr2Activity extends BaseActivity implements OnBleConnectSt
 
     private void showDashboardTipDialog() {
         this.dashboardTipDialog = DialogHelper.newInstance(getApplicationContext(), R.layout.duoek_vb_dialog_dashboard_tip);
-        this.dashboardTipDialog.setTheme(R.style.DuoekCustomDialogTheme).setCancelableOutside(true).setGravity(17).setOnClickListener(R.id.iv_btn_confirm, new View.OnClickListener() {
+        this.dashboardTipDialog.setStyle(R.style.DuoekCustomDialogTheme).setCancelableOutside(true).setGravity(17).setOnClickListener(R.id.iv_btn_confirm, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 DashboardEr2Activity.this.dashboardTipDialog.dismissDialog();

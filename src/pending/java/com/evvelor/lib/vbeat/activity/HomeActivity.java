@@ -504,7 +504,7 @@ public class HomeActivity extends BaseActivity implements
   private void showDashboardTipDialog() {
     dashboardTipDialog = DialogHelper.newInstance(getApplicationContext(), R.layout.duoek_vb_dialog_dashboard_tip);
     dashboardTipDialog
-        .setTheme(R.style.DuoekCustomDialogTheme)
+        .setStyle(R.style.DuoekCustomDialogTheme)
         .setCancelableOutside(true)
         .setGravity(Gravity.CENTER)
         .setOnClickListener(R.id.iv_btn_confirm, new View.OnClickListener() {

@@ -93,7 +93,7 @@ public class VbEcgReportUtil {
 
         // The file name uses the start time of the chosen minute, not of the whole record.
         String exportTime = formatRecordTime(recordItem, minuteFilterIndex - 1, "yyyyMMddHHmmss");
-        File sharePath = saveBitmapToPdf(context, Constant.J,
+        File sharePath = saveBitmapToPdf(context, Constant.picsDir,
                 "VisualBeat_" + exportTime + "_ECGRecord", reportBitmap);
         Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".com.evvelor.lib.duoek.fileprovider", sharePath);
         // send pdf uri
@@ -146,7 +146,7 @@ public class VbEcgReportUtil {
         if (currentFilterData.length == 0) {
             return new short[0];
         }
-        int duration = recordItem.Q();
+        int duration = recordItem.getDurationSeconds();
         // Rounds minutes up: 150 s gives 2 full minutes plus a 30 s remainder, so 3 minutes in
         // total.
         int minuteCount = (int) duration / 60;
@@ -195,7 +195,7 @@ public class VbEcgReportUtil {
      * remainder. For example, a 150 s record at index 2 gives 30.
      */
     public static int getMinuteDuration(VbEcgRecord recordItem, int index) {
-        int duration = recordItem.Q();
+        int duration = recordItem.getDurationSeconds();
         int minuteCount = (int) duration / 60;
         int remainder = duration % 60;
         int startSecond = index * 60;
@@ -209,7 +209,7 @@ public class VbEcgReportUtil {
     }
 
     public static String formatRecordTime(VbEcgRecord recordItem, int index, String pattern) {
-        int duration = recordItem.Q();
+        int duration = recordItem.getDurationSeconds();
         int minuteCount = (int) duration / 60;
         int remainder = duration % 60;
         // setTime fills in the date and time fields that the getters below read.

@@ -75,12 +75,12 @@ public class BodyFatScaleBLEUtils implements VTDeviceManager.VTDeviceManagerList
         //体脂秤基本信息设置
         paramsJson = BodyFatDataParser.buildFatScaleJson();
         //获取体脂秤SDK管理类
-        deviceManager = VTDeviceManager.m0();
+        deviceManager = VTDeviceManager.getInstance();
         // The API key is set and this object registered as listener before the context call, so
         // every callback the manager raises afterwards reaches this class.
         deviceManager.E0(apiKey);
         deviceManager.C0(this);
-        deviceManager.H0(Utils.getApp());
+        deviceManager.init(Utils.getApp());
     }
 
     public void releaseBleManager() {
@@ -158,15 +158,15 @@ public class BodyFatScaleBLEUtils implements VTDeviceManager.VTDeviceManagerList
     @Override
     public void onDeviceConnected(VTDevice device) {
         LogUtils.d("BodyFatScaleBLEUtils  onDeviceConnected  已连接");
-        if (device.s() != null) {
+        if (device.getBluetoothDevice() != null) {
             MyDevice myDevice = new MyDevice();
-            myDevice.setDeviceName(device.s().getName());
+            myDevice.setDeviceName(device.getBluetoothDevice().getName());
             myDevice.setDeviceType("4");
-            myDevice.setMacAddress(device.s().getAddress());
+            myDevice.setMacAddress(device.getBluetoothDevice().getAddress());
             // The fixed all-zero serial is sent unchanged in the bind event.
             myDevice.setSerialNumber("00000000");
             //保存当前连接上的体脂秤名称
-            CustomUtils.setCurrentFatScaleName(device.s().getName());
+            CustomUtils.setCurrentFatScaleName(device.getBluetoothDevice().getName());
             Event event = new Event("bindFatScale");
             HashMap<String, Object> hashMap = new HashMap<>();
             hashMap.put(MyDevice.class.getSimpleName(), myDevice);
@@ -373,7 +373,7 @@ public class BodyFatScaleBLEUtils implements VTDeviceManager.VTDeviceManagerList
     }
 
     @Override
-    public void a(String json) {
+    public void onDataReceived(String json) {
         //发送到主线程
         Observable.just(0).subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -56,7 +56,7 @@ public class MyBleUtil {
                 bleService = ((BleService.LocalBinder) service).getService();
                 IBle iBle = bleService.getBle();
                 ArmsUtils.obtainAppComponentFromContext(com.blankj.utilcode.util.Utils.getApp().getApplicationContext())
-                        .extras().put("", iBle);
+                        .extras().put("ble", iBle);
                 Timber.e("蓝牙进行重连:绑定服务成功");
                 if(SPUtils.getInstance(Const.configUserPrefsName).getInt("global_device_type")>2){
                     return;
@@ -89,7 +89,7 @@ public class MyBleUtil {
      * and its a event dispatch center
      */
     public void registerBleListener(Application application) {
-        IntentFilter intentFilter = BaseActionUtils.a();
+        IntentFilter intentFilter = BaseActionUtils.getIntentFilter();
         BluetoothDataParseReceiver bluetoothDataArrivedReceiver = new BluetoothDataParseReceiver();
         LocalBroadcastManager.getInstance(application).registerReceiver(bluetoothDataArrivedReceiver
                 , intentFilter);

@@ -174,7 +174,7 @@ class Aoj20a(deviceType: Int) : BaseDevice(deviceType) {
     override fun getSupportDataTypeName(): Array<String> {
         // Index 8 and the TEMPERATURE type below must describe the same data, since both lists are
         // read as this device's supported data.
-        return arrayOf(DeviceDataType.nameArray[8])
+        return arrayOf(DeviceDataType.labels[8])
     }
 
     override fun getSupportedDataType(): Array<TrendGraphicsActivity.DataType> {
@@ -214,7 +214,7 @@ class Aoj20a(deviceType: Int) : BaseDevice(deviceType) {
         val device = BindDeviceUtils.findCurrentDevice()
         // Connect state 1 is treated as connected; settings open only then, otherwise a disconnect
         // toast is shown.
-        if (device != null && BleUtilService.getConnectState(device) == 1) {
+        if (device != null && BleUtilService.getDeviceBoundState(device) == 1) {
             ARouter.getInstance().build("/app/Aoj20aSettingActivity").navigation()
         } else {
             ToastHelper.show(R.string.lp_deviceDisconnect)
@@ -249,7 +249,7 @@ class Aoj20a(deviceType: Int) : BaseDevice(deviceType) {
     }
 
     override fun unbind() {
-        BleUtilService.unbindDevice(this.mDeviceType)
+        BleUtilService.unbindDeviceType(this.mDeviceType)
     }
 
     companion object

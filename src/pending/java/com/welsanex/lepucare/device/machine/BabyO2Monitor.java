@@ -197,8 +197,8 @@ public class BabyO2Monitor extends BaseDevice{
         }
 
         // Persists the name and address before the device is added to the bound list.
-        SPTool.x(device.getDeviceName());
-        SPTool.w(device.getMacAddress());
+        SPTool.setBabyO2DeviceName(device.getDeviceName());
+        SPTool.setBabyO2DeviceAddress(device.getMacAddress());
 
         BindDeviceUtils.addDevice(device);
         return true;
@@ -265,6 +265,6 @@ public class BabyO2Monitor extends BaseDevice{
 
     @Override
     public String[] getSupportDataTypeName() {
-        return new String[]{DeviceDataType.TYPE_NAMES[2]};
+        return new String[]{DeviceDataType.labels[2]};
     }
 }

@@ -192,7 +192,7 @@ class BabyO2S2Monitor(deviceType: Int) : BaseDevice(deviceType) {
     }
 
     override fun getSupportDataTypeName(): Array<String> {
-        return arrayOf(DeviceDataType.nameArray[2])
+        return arrayOf(DeviceDataType.labels[2])
     }
 
     override fun getSupportedDataType(): Array<TrendGraphicsActivity.DataType> {
@@ -235,7 +235,7 @@ class BabyO2S2Monitor(deviceType: Int) : BaseDevice(deviceType) {
         // whichever BabyO2 variant was bound; this assumes a current device exists.
         val model = Bluetooth.b(device.DeviceName)
         // Connect state 1 is treated as connected; otherwise only a toast is shown.
-        if (BleUtilService.getConnectState(device) == 1) {
+        if (BleUtilService.getDeviceBoundState(device) == 1) {
             ARouter.getInstance()
                 .build("/app/O2RingSettingActivity")
                 .withInt("model", model)
@@ -273,6 +273,6 @@ class BabyO2S2Monitor(deviceType: Int) : BaseDevice(deviceType) {
     }
 
     override fun unbind() {
-        BleUtilService.unbindDevice(this.mDeviceType)
+        BleUtilService.unbindDeviceType(this.mDeviceType)
     }
 }

@@ -178,9 +178,9 @@ class BloodGlucoseMonitor(val deviceTypeCode: Int) : BaseDevice(deviceTypeCode) 
     override fun isReconnectByMac() = true
 
     override fun getSupportDataTypeName(): Array<String> {
-        // Index 9 selects this device's entry in DeviceDataType.nameArray; changing the array
+        // Index 9 selects this device's entry in DeviceDataType.labels; changing the array
         // order changes the label.
-        return arrayOf(DeviceDataType.nameArray[9])
+        return arrayOf(DeviceDataType.labels[9])
     }
 
     override fun getParamsNewDeviceBindClick(): ParamsBindNewDeviceActivity {
@@ -196,7 +196,7 @@ class BloodGlucoseMonitor(val deviceTypeCode: Int) : BaseDevice(deviceTypeCode) 
         val device = BindDeviceUtils.findCurrentDevice()
         // Settings open only when the connect state is 1; any other state shows the disconnected
         // message.
-        if(device != null && BleUtilService.getConnectState(device)== 1) {
+        if(device != null && BleUtilService.getDeviceBoundState(device)== 1) {
             ARouter.getInstance()
                 .build("/app/BloodGluMonitorSettingActivity")
                 .navigation()

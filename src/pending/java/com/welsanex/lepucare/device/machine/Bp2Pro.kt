@@ -194,8 +194,8 @@ class Bp2Pro(val deviceTypeCode: Int) : BaseDevice(deviceTypeCode) {
     override fun getSupportDataTypeName(): Array<String> {
         // Entries 0 and 1 of nameArray are the data types this device supports.
         return arrayOf(
-            DeviceDataType.nameArray[0],
-            DeviceDataType.nameArray[1]
+            DeviceDataType.labels[0],
+            DeviceDataType.labels[1]
         )
     }
 
@@ -210,7 +210,7 @@ class Bp2Pro(val deviceTypeCode: Int) : BaseDevice(deviceTypeCode) {
 
     override fun goDeviceSetting() {
         val device = BindDeviceUtils.findCurrentDevice()
-        if(device != null && BleUtilService.getConnectState(device)== 1) {
+        if(device != null && BleUtilService.getDeviceBoundState(device)== 1) {
             ARouter.getInstance()
                 .build("/app/Bp2pSettingActivity")
                 .withInt("model", Bluetooth.getDeviceModel(device.deviceName))

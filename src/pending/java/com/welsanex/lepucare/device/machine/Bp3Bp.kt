@@ -66,9 +66,9 @@ class Bp3Bp(deviceType: Int) : BaseDevice(deviceType) {
 
     override fun getSupportDataTypeName(): Array<String> {
         return arrayOf(
-            DeviceDataType.nameArray[0],
-            DeviceDataType.nameArray[1],
-            DeviceDataType.nameArray[13]
+            DeviceDataType.labels[0],
+            DeviceDataType.labels[1],
+            DeviceDataType.labels[13]
         )
     }
 
@@ -194,10 +194,10 @@ class Bp3Bp(deviceType: Int) : BaseDevice(deviceType) {
         device.setMacAddress(bluetooth.c())
         device.setDeviceType("$mDeviceType")
         device.setSerialNumber((info as LepuDevice).n())
-        SPTool.saveDeviceName(
+        SPTool.setBp3DeviceName(
             device.deviceName
         )
-        SPTool.saveMacAddress(
+        SPTool.setBp3DeviceAddress(
             device.macAddress
         )
         BindDeviceUtils.addDevice(device)

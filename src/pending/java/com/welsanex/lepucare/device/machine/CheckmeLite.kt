@@ -77,7 +77,7 @@ class CheckmeLite(deviceType: Int): BaseDevice(deviceType) {
     override fun goDeviceSetting() {
         val currentDevice = BindDeviceUtils.findCurrentDevice()
         // state 1 means the device is connected
-        if (currentDevice == null || BleUtilService.getConnectState(currentDevice) != 1) {
+        if (currentDevice == null || BleUtilService.getDeviceBoundState(currentDevice) != 1) {
             ToastHelper.showToast(R.string.common_connect_tips)
         } else {
             ARouter.getInstance().build("/app/CkeckmeSettingActivity").navigation()
@@ -98,8 +98,8 @@ class CheckmeLite(deviceType: Int): BaseDevice(deviceType) {
         device.serialNumber = (info as PulsebitBleResponse.DeviceInfo).b()
         // Name and address are saved before addDevice, so they are stored even if the device list
         // step fails.
-        SPTool.N(device.deviceName)
-        SPTool.M(device.macAddress)
+        SPTool.setCheckmeLiteDeviceName(device.deviceName)
+        SPTool.setCheckmeLiteDeviceAddress(device.macAddress)
         BindDeviceUtils.addDevice(device)
         return true
     }
@@ -113,7 +113,7 @@ class CheckmeLite(deviceType: Int): BaseDevice(deviceType) {
     }
 
     override fun unbind() {
-        BleUtilService.unbindDevice(mDeviceType)
+        BleUtilService.unbindDeviceType(mDeviceType)
     }
 
     override fun getMyDeviceAdapterUI(model: Int): ParamsMyDeviceAdapter {
@@ -177,7 +177,7 @@ class CheckmeLite(deviceType: Int): BaseDevice(deviceType) {
         // still runs.
         val typeBleInterfaceMap = BleServiceHelper.f.a().N()
         for (model in allBleModel) {
-            BleUtilService.disconnectByModel(model, isAuto = false)
+            BleUtilService.disconnect(model, false)
             // The key removed is mDeviceType, not the loop's model, so every pass removes the same
             // entry; with one model the loop runs once.
             typeBleInterfaceMap?.remove(mDeviceType)
@@ -188,7 +188,7 @@ class CheckmeLite(deviceType: Int): BaseDevice(deviceType) {
         SPUtils.getInstance("config_user").remove("Checkme_Lite_device_name", true)
         // A missing or unreadable stored match leaves localMatch null, and the user-match cleanup
         // is skipped.
-        val localMatch = PreferenceUtils.readString(SophixStubApplication.appContext, "key_check_me_user_match")?.let { UserMatchData.fromJson(it) }
+        val localMatch = PreferenceUtils.getString(SophixStubApplication.appContext, "key_check_me_user_match")?.let { UserMatchData.fromJson(it) }
         localMatch?.let {
             // Only the first entry for the logged-in user is removed; any later duplicate stays in
             // the list.
@@ -200,7 +200,7 @@ class CheckmeLite(deviceType: Int): BaseDevice(deviceType) {
                 // The list is written back only when an entry was removed, so an unchanged list
                 // causes no write.
                 val localBP = Gson().toJson(it)
-                PreferenceUtils.saveString(SophixStubApplication.appContext, "key_check_me_user_match", localBP)
+                PreferenceUtils.putString(SophixStubApplication.appContext, "key_check_me_user_match", localBP)
             }
         }
     }
@@ -227,7 +227,7 @@ class CheckmeLite(deviceType: Int): BaseDevice(deviceType) {
     }
 
     override fun getSupportDataTypeName(): Array<String> {
-        // Index 0 must exist in DeviceDataType.nameArray.
-        return arrayOf(DeviceDataType.nameArray[0])
+        // Index 0 must exist in DeviceDataType.labels.
+        return arrayOf(DeviceDataType.labels[0])
     }
 }

@@ -75,7 +75,7 @@ class CheckmeO2(deviceType: Int) : BaseDevice(deviceType) {
     override fun goDeviceSetting() {
         val currentDevice = BindDeviceUtils.findCurrentDevice()
         // state 1 means the device is connected
-        if (currentDevice == null || BleUtilService.getConnectState(currentDevice) != 1) {
+        if (currentDevice == null || BleUtilService.getDeviceBoundState(currentDevice) != 1) {
             ToastHelper.showToast(R.string.common_connect_tips)
         } else {
             // The "model" extra 1 matches getBluetoothModel and tells the shared settings screen
@@ -97,8 +97,8 @@ class CheckmeO2(deviceType: Int) : BaseDevice(deviceType) {
         // nothing is stored.
         device.serialNumber = (info as OxyBleResponse.OxyInfo).B()
         // Name and address are saved before addDevice.
-        SPTool.P(device.deviceName)
-        SPTool.O(device.macAddress)
+        SPTool.setCheckmeO2DeviceName(device.deviceName)
+        SPTool.setCheckmeO2DeviceAddress(device.macAddress)
         BindDeviceUtils.addDevice(device)
         return true
     }
@@ -112,7 +112,7 @@ class CheckmeO2(deviceType: Int) : BaseDevice(deviceType) {
     }
 
     override fun unbind() {
-        BleUtilService.unbindDevice(mDeviceType)
+        BleUtilService.unbindDeviceType(mDeviceType)
     }
 
     override fun getMyDeviceAdapterUI(model: Int): ParamsMyDeviceAdapter {
@@ -175,7 +175,7 @@ class CheckmeO2(deviceType: Int) : BaseDevice(deviceType) {
         // Looked up once; a null map only skips the removal.
         val typeBleInterfaceMap = BleServiceHelper.f.a().N()
         for (model in allBleModel) {
-            BleUtilService.disconnectByModel(model, isAuto = false)
+            BleUtilService.disconnect(model, false)
             // The key removed is mDeviceType rather than model; with the single model the loop
             // runs once.
             typeBleInterfaceMap?.remove(mDeviceType)
@@ -208,7 +208,7 @@ class CheckmeO2(deviceType: Int) : BaseDevice(deviceType) {
     }
 
     override fun getSupportDataTypeName(): Array<String> {
-        // Indices 2 and 4 must exist in DeviceDataType.nameArray.
-        return arrayOf(DeviceDataType.nameArray[2], DeviceDataType.nameArray[4])
+        // Indices 2 and 4 must exist in DeviceDataType.labels.
+        return arrayOf(DeviceDataType.labels[2], DeviceDataType.labels[4])
     }
 }

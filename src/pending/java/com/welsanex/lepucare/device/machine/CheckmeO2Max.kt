@@ -107,14 +107,14 @@ class CheckmeO2Max : BaseDevice {
         }
         // The name and address go into SPTool as well as the bound-device list; both stores need
         // to agree for reconnect by MAC.
-        SPTool.saveCheckmeO2MaxName(name)
-        SPTool.saveCheckmeO2MaxAddress(myDevice.macAddress)
+        SPTool.setActionCheckMeO2MaxDeviceName(name)
+        SPTool.setActionCheckMeO2MaxDeviceAddress(myDevice.macAddress)
         BindDeviceUtils.addDevice(myDevice)
         return true
     }
 
     override fun unbind() {
-        BleUtilService.unbindDevice(mDeviceType)
+        BleUtilService.unbindDeviceType(mDeviceType)
 
     }
     override fun bleServiceUnbind() {
@@ -125,7 +125,7 @@ class CheckmeO2Max : BaseDevice {
         // One pass per BLE model. Removing mDeviceType inside the loop repeats the same key, which
         // is harmless with the single model returned here.
         bluetoothType.forEach {
-            BleUtilService.disconnectByModel(it, false)
+            BleUtilService.disconnect(it, false)
             bleInterfaces?.remove(mDeviceType)
         }
 
@@ -204,13 +204,13 @@ class CheckmeO2Max : BaseDevice {
     }
 
     /**
-     * Indices into DeviceDataType.nameArray, which must stay in step with OXY and SLEEP from
+     * Indices into DeviceDataType.labels, which must stay in step with OXY and SLEEP from
      * getSupportedDataType.
      */
     override fun getSupportDataTypeName(): Array<String> {
         return arrayOf(
-                DeviceDataType.nameArray[2],
-                DeviceDataType.nameArray[4])
+                DeviceDataType.labels[2],
+                DeviceDataType.labels[4])
     }
 
 
@@ -222,7 +222,7 @@ class CheckmeO2Max : BaseDevice {
         val device = BindDeviceUtils.findCurrentDevice()
         // A connect state of 1 is the only value treated as connected here. Anything else, or no
         // current device, shows a toast instead of opening settings.
-        if (device != null && BleUtilService.getConnectState(device) == 1) {
+        if (device != null && BleUtilService.getDeviceBoundState(device) == 1) {
             ARouter.getInstance().build("/app/O2RingSettingActivity")
                     .withInt("model", 25)
                     .navigation()

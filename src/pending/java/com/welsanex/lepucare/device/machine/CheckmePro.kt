@@ -94,14 +94,14 @@ class CheckmePro : BaseDevice {
         }
         // Persists the name and address under the Checkme Pro keys, which are the same keys that
         // bleServiceUnbind clears and getDeviceAddress reads.
-        SPTool.saveCheckmeProName(myDevice.deviceName)
-        SPTool.saveCheckmeProAddress(myDevice.macAddress)
+        SPTool.setCheckmeProDeviceName(myDevice.deviceName)
+        SPTool.setCheckmeProDeviceAddress(myDevice.macAddress)
         BindDeviceUtils.addDevice(myDevice)
         return true
     }
 
     override fun unbind() {
-        BleUtilService.unbindDevice(mDeviceType)
+        BleUtilService.unbindDeviceType(mDeviceType)
 
     }
 
@@ -110,7 +110,7 @@ class CheckmePro : BaseDevice {
         // Handle map keyed by device type; a null map skips removal but still disconnects.
         val bleInterfaces: SparseArray<BleInterface>? = BleServiceHelper.f.a().N()
         bluetoothType.forEach {
-            BleUtilService.disconnectByModel(it, false)
+            BleUtilService.disconnect(it, false)
             bleInterfaces?.remove(mDeviceType)
         }
 
@@ -228,14 +228,14 @@ class CheckmePro : BaseDevice {
     }
 
     /**
-     * Indices 0, 2 and 8 into DeviceDataType.nameArray. Reordering that array changes which names
+     * Indices 0, 2 and 8 into DeviceDataType.labels. Reordering that array changes which names
      * appear.
      */
     override fun getSupportDataTypeName(): Array<String> {
         return arrayOf(
-                DeviceDataType.nameArray[0],
-                DeviceDataType.nameArray[2],
-                DeviceDataType.nameArray[8])
+                DeviceDataType.labels[0],
+                DeviceDataType.labels[2],
+                DeviceDataType.labels[8])
     }
 
 
@@ -248,7 +248,7 @@ class CheckmePro : BaseDevice {
         val device = BindDeviceUtils.findCurrentDevice()
         // Only state 1 opens the settings screen. The route string must match the registered path
         // exactly as written.
-        if (device != null && BleUtilService.getConnectState(device) == 1) {
+        if (device != null && BleUtilService.getDeviceBoundState(device) == 1) {
             ARouter.getInstance().build("/app/CkeckmeProSettingActivity")
                     .navigation()
         } else {

@@ -48,8 +48,8 @@ class ER3(val currentType: Int) : BaseDevice(currentType) {
         device.serialNumber = (info as LepuDevice).n()
         // The name and address are saved to SPTool before the device record is stored; bind always
         // reports success.
-        SPTool.saveDeviceName(device.deviceName)
-        SPTool.saveDeviceAddress(device.macAddress)
+        SPTool.setEr3ProDeviceName(device.deviceName)
+        SPTool.setEr3ProDeviceAddress(device.macAddress)
         BindDeviceUtils.saveDevice(device)
         return true
     }
@@ -129,7 +129,7 @@ class ER3(val currentType: Int) : BaseDevice(currentType) {
     }
 
     override fun getSupportDataTypeName(): Array<String> {
-        return  arrayOf(DeviceDataType.nameArray[0])
+        return  arrayOf(DeviceDataType.labels[0])
     }
 
     override fun getSupportedDataType(): Array<TrendGraphicsActivity.DataType> {
@@ -158,7 +158,7 @@ class ER3(val currentType: Int) : BaseDevice(currentType) {
         var currentDev = BindDeviceUtils.findCurrentDevice()
         // Settings open only when a current device exists and its connect state equals 1;
         // otherwise a toast asks the user to connect.
-        if (currentDev != null && BleUtilService.getConnectState(currentDev) == 1) {
+        if (currentDev != null && BleUtilService.getDeviceBoundState(currentDev) == 1) {
             ARouter.getInstance().build("/app/Er3SettingActivity").navigation()
         } else {
             ToastHelper.show(R.string.connect_device)
@@ -198,7 +198,7 @@ class ER3(val currentType: Int) : BaseDevice(currentType) {
     }
 
     override fun unbind() {
-        BleUtilService.unbindDevice(mDeviceType)
+        BleUtilService.unbindDeviceType(mDeviceType)
     }
 
     override fun bleServiceUnbind() {

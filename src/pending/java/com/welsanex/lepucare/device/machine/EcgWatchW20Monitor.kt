@@ -122,11 +122,11 @@ class EcgWatchW20Monitor(type: Int) : BaseDevice(type) {
     }
 
     override fun getSupportDataTypeName(): Array<String> {
-        // Index 5 and indexes 7 to 9 of DeviceDataType.nameArray are left out, so this list
+        // Index 5 and indexes 7 to 9 of DeviceDataType.labels are left out, so this list
         // follows the array's order; reordering that array changes what is shown.
-        return arrayOf(DeviceDataType.nameArray[0],DeviceDataType.nameArray[1],DeviceDataType.nameArray[2],
-                DeviceDataType.nameArray[3],DeviceDataType.nameArray[4],DeviceDataType.nameArray[6],
-                DeviceDataType.nameArray[10],DeviceDataType.nameArray[11])
+        return arrayOf(DeviceDataType.labels[0],DeviceDataType.labels[1],DeviceDataType.labels[2],
+                DeviceDataType.labels[3],DeviceDataType.labels[4],DeviceDataType.labels[6],
+                DeviceDataType.labels[10],DeviceDataType.labels[11])
     }
 
     override fun getSupportedDataType(): Array<TrendGraphicsActivity.DataType> {

@@ -116,7 +116,7 @@ class F2Pro(type: Int) : BaseDevice(type) {
     override fun getSupportDataTypeName(): Array<String> {
         // Index 6 names the single data type, which must match the one entry returned by
         // `getSupportedDataType`.
-        return arrayOf(DeviceDataType.nameArray[6])
+        return arrayOf(DeviceDataType.labels[6])
     }
 
     override fun getSupportedDataType(): Array<TrendGraphicsActivity.DataType> {
@@ -170,8 +170,8 @@ class F2Pro(type: Int) : BaseDevice(type) {
         }
         // The name and address are saved through `SPTool` before the device is added to the bound
         // list.
-        SPTool.setF2ProDeviceName(device.deviceName)
-        SPTool.setF2ProDeviceAddress(device.macAddress)
+        SPTool.setWearF2ProDeviceName(device.deviceName)
+        SPTool.setWearF2ProDeviceAddress(device.macAddress)
         BindDeviceUtils.addDevice(device)
         return true
     }
@@ -203,7 +203,7 @@ class F2Pro(type: Int) : BaseDevice(type) {
     }
 
     override fun unbind() {
-        BleUtilService.unbindDevice(mDeviceType)
+        BleUtilService.unbindDeviceType(mDeviceType)
     }
 
     override fun onDownloadBtnClick(activity: FragmentActivity) {

@@ -163,8 +163,8 @@ public class FHRMonitor extends BaseDevice{
         // FHR has no info response, so the serial number is always stored as an empty string.
         device.setSerialNumber("");
         // Persists the name and address before the device is added to the bound list.
-        SPTool.f0(device.getDeviceName());
-        SPTool.e0(device.getMacAddress());
+        SPTool.setFhrDeviceName(device.getDeviceName());
+        SPTool.setFhrDeviceAddress(device.getMacAddress());
         BindDeviceUtils.addDevice(device);
         return true;
     }
@@ -227,7 +227,7 @@ public class FHRMonitor extends BaseDevice{
 
     @Override
     public String[] getSupportDataTypeName() {
-        return new String[]{DeviceDataType.TYPE_NAMES[7]};
+        return new String[]{DeviceDataType.labels[7]};
     }
 
     @Override

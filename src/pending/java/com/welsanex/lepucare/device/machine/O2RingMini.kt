@@ -118,8 +118,8 @@ class O2RingMini(type: Int) : BaseDevice(type) {
     override fun getSupportDataTypeName(): Array<String> {
         // The two names are in the same order as the two entries from `getSupportedDataType` (OXY,
         // then SLEEP), so both arrays must be changed together.
-        return arrayOf(DeviceDataType.nameArray[2],
-                DeviceDataType.nameArray[4])
+        return arrayOf(DeviceDataType.labels[2],
+                DeviceDataType.labels[4])
     }
 
     override fun getSupportedDataType(): Array<TrendGraphicsActivity.DataType> {
@@ -155,7 +155,7 @@ class O2RingMini(type: Int) : BaseDevice(type) {
     override fun goDeviceSetting() {
         val device = BindDeviceUtils.findCurrentDevice()
         // 1 表示已连接
-        if (device != null && BleUtilService.getConnectState(device) == 1) {
+        if (device != null && BleUtilService.getDeviceBoundState(device) == 1) {
             // Model 11 is the same value returned by `getBluetoothModel` and passed to the connect
             // and dashboard fragments.
             ARouter.getInstance().build("/app/O2RingSettingActivity").withInt("model", 11).navigation()
@@ -182,8 +182,8 @@ class O2RingMini(type: Int) : BaseDevice(type) {
         }
         // The name and address are saved through `SPTool` before the device is added to the bound
         // list.
-        SPTool.setO2RingMiniDeviceName(device.DeviceName)
-        SPTool.setO2RingMiniDeviceAddress(device.macAddress)
+        SPTool.setO2ringMiniDeviceName(device.DeviceName)
+        SPTool.setO2ringMiniDeviceAddress(device.macAddress)
         BindDeviceUtils.addDevice(device)
         return true
     }
@@ -215,7 +215,7 @@ class O2RingMini(type: Int) : BaseDevice(type) {
     }
 
     override fun unbind() {
-        BleUtilService.unbindDevice(mDeviceType)
+        BleUtilService.unbindDeviceType(mDeviceType)
     }
 
     override fun onDownloadBtnClick(activity: FragmentActivity) {

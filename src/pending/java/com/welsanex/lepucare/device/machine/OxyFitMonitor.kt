@@ -102,14 +102,14 @@ class OxyFitMonitor(deviceType:Int):BaseDevice(deviceType) {
         device.serialNumber = (info as OxyInfo).B()
         // The name and address are stored before addDevice, so getDeviceAddress already answers
         // once the device is in the list.
-        SPTool.saveOxyfitDeviceName(device.deviceName)
-        SPTool.saveOxyfitDeviceAddress(device.macAddress)
+        SPTool.setOxyfitDeviceName(device.deviceName)
+        SPTool.setOxyfitDeviceAddress(device.macAddress)
         BindDeviceUtils.addDevice(device)
         return true
     }
 
     override fun unbind(){
-        BleUtilService.unbindDevice(mDeviceType)
+        BleUtilService.unbindDeviceType(mDeviceType)
     }
 
     override fun bleServiceUnbind() {
@@ -141,7 +141,7 @@ class OxyFitMonitor(deviceType:Int):BaseDevice(deviceType) {
         val device = BindDeviceUtils.findCurrentDevice()
         // A connect state of 1 counts as connected. Any other state, or no current device, shows
         // the connect-first toast instead of opening settings.
-        if (device != null && BleUtilService.getConnectState(device) == 1) {
+        if (device != null && BleUtilService.getDeviceBoundState(device) == 1) {
             ARouter.getInstance().build("/app/O2RingSettingActivity")
                 .withInt("model", 20).navigation()
         } else {
@@ -203,9 +203,9 @@ class OxyFitMonitor(deviceType:Int):BaseDevice(deviceType) {
     }
 
     override fun getSupportDataTypeName(): Array<String> {
-        // Index 2 of DeviceDataType.nameArray has to line up with DataType.OXY in
+        // Index 2 of DeviceDataType.labels has to line up with DataType.OXY in
         // getSupportedDataType.
-        return arrayOf(DeviceDataType.nameArray[2])
+        return arrayOf(DeviceDataType.labels[2])
     }
 
     override fun isBleDevice(): Boolean {

@@ -96,14 +96,14 @@ class PF10AW(@JvmField val type:Int):
         device.deviceType = ""+mDeviceType
         // The name and address are saved before addDevice. Nothing is read from info, so no serial
         // number is recorded.
-        SPTool.savePf10awDeviceName(device.deviceName)
-        SPTool.savePf10awDeviceAddress(device.macAddress)
+        SPTool.setPf10awDeviceName(device.deviceName)
+        SPTool.setPf10awDeviceAddress(device.macAddress)
         BindDeviceUtils.addDevice(device)
         return true
     }
 
     override fun unbind(){
-        BleUtilService.unbindDevice(mDeviceType)
+        BleUtilService.unbindDeviceType(mDeviceType)
     }
 
     override fun bleServiceUnbind() {
@@ -127,7 +127,7 @@ class PF10AW(@JvmField val type:Int):
         val device = BindDeviceUtils.findCurrentDevice()
         // A connect state of 1 counts as connected. Otherwise the shared oxyfit connect-first
         // toast is shown.
-        if (device != null && BleUtilService.getConnectState(device) == 1) {
+        if (device != null && BleUtilService.getDeviceBoundState(device) == 1) {
             ARouter.getInstance().build("/app/Pc60fwSettingActivity")
                     .withInt("curModel", 85).navigation()
         } else {
@@ -173,7 +173,7 @@ class PF10AW(@JvmField val type:Int):
     }
 
     override fun getSupportDataTypeName(): Array<String> {
-        return arrayOf(DeviceDataType.nameArray[2])
+        return arrayOf(DeviceDataType.labels[2])
     }
 
     override fun isBleDevice(): Boolean {

@@ -82,8 +82,8 @@ public class Pc102 extends BaseDevice {
     if (device instanceof Pc100DeviceInfo) {
       myDevice.setSerialNumber(((Pc100DeviceInfo) device).d());
     }
-    SPTool.saveDeviceName(myDevice.getDeviceName());
-    SPTool.saveDeviceMac(myDevice.getMacAddress());
+    SPTool.setPc102DeviceName(myDevice.getDeviceName());
+    SPTool.setPc102DeviceAddress(myDevice.getMacAddress());
     BindDeviceUtils.addDevice(myDevice);
     return true;
   }
@@ -97,7 +97,7 @@ public class Pc102 extends BaseDevice {
   }
 
   @Override public String[] getSupportDataTypeName() {
-    return new String[]{ DeviceDataType.measurement_data[1], DeviceDataType.measurement_data[2] };
+    return new String[]{ DeviceDataType.labels[1], DeviceDataType.labels[2] };
   }
 
   /**

@@ -118,7 +118,7 @@ class Pod1w(type: Int) : BaseDevice(type) {
         val bluetoothModelArray = getBluetoothModel()
         val bleMaps = BleServiceHelper.instance.bleInterfaces
         for (item in bluetoothModelArray) {
-            BleUtilService.disconnectByModel(item, false)
+            BleUtilService.disconnect(item, false)
             // The map entry is removed by device type, not by the loop's model, so each pass
             // removes the same key. With a single model in the array this runs once.
             bleMaps?.remove(mDeviceType)
@@ -162,7 +162,7 @@ class Pod1w(type: Int) : BaseDevice(type) {
         // Index 2 pairs with the single OXY entry in getSupportedDataType, so keep the two lists
         // in the same order.
         return arrayOf(
-            DeviceDataType.nameArray[2]
+            DeviceDataType.labels[2]
         )
     }
 
@@ -191,14 +191,14 @@ class Pod1w(type: Int) : BaseDevice(type) {
         }
         // The name and address are persisted before the device is added to the bound list. These
         // values are the ones bleServiceUnbind later removes.
-        SPTool.savePod1wDeviceName(curDevice.deviceName)
-        SPTool.savePod1wDeviceAddress(curDevice.macAddress)
+        SPTool.setPod1wDeviceName(curDevice.deviceName)
+        SPTool.setPod1wDeviceAddress(curDevice.macAddress)
         BindDeviceUtils.addDevice(curDevice)
         return true
     }
 
     override fun unbind() {
-        BleUtilService.unbindDevice(mDeviceType)
+        BleUtilService.unbindDeviceType(mDeviceType)
     }
 
     override fun getParamsBeforeDoctorReview(recordId: Int): ParamsMainBaseFragment? {
@@ -246,7 +246,7 @@ class Pod1w(type: Int) : BaseDevice(type) {
         val curDevice = BindDeviceUtils.findCurrentDevice()
         // A missing current device and any connect state other than 1 are both treated as not
         // connected, so the settings page is never opened.
-        if (curDevice == null || BleUtilService.getConnectState(curDevice) != 1) {
+        if (curDevice == null || BleUtilService.getDeviceBoundState(curDevice) != 1) {
             ToastHelper.show(R.string.please_go_to_connect_device)
             return
         }

@@ -104,7 +104,7 @@ public class TH12Monitor extends BaseDevice {
   }
 
   @Override public String[] getSupportDataTypeName() {
-    return new String[] { DeviceDataType.measurement_data[0] };
+    return new String[] { DeviceDataType.labels[0] };
   }
 
   @Override public String getDeviceAddress() {

@@ -104,7 +104,7 @@ class WearO2(type: Int) : BaseDevice(type) {
         val bluetoothModelArray = getBluetoothModel()
         val bleMaps = BleServiceHelper.instance.bleInterfaces
         for (item in bluetoothModelArray) {
-            BleUtilService.disconnectByModel(item, false)
+            BleUtilService.disconnect(item, false)
             // The entry is removed by device type rather than by the loop's model, so each pass
             // removes the same key. With one model in the array this runs once.
             bleMaps?.remove(mDeviceType)
@@ -143,8 +143,8 @@ class WearO2(type: Int) : BaseDevice(type) {
     override fun getSupportDataTypeName(): Array<String> {
         // Indices 2 and 4 pair in order with OXY and SLEEP in getSupportedDataType.
         return arrayOf(
-            DeviceDataType.nameArray[2],
-            DeviceDataType.nameArray[4]
+            DeviceDataType.labels[2],
+            DeviceDataType.labels[4]
         )
     }
 
@@ -176,14 +176,14 @@ class WearO2(type: Int) : BaseDevice(type) {
         }
         // The name and address are saved before addDevice, and they are the same keys that
         // bleServiceUnbind clears.
-        SPTool.saveWearO2DeviceName(curDevice.deviceName)
-        SPTool.saveWearO2DeviceAddress(curDevice.macAddress)
+        SPTool.setWearO2DeviceName(curDevice.deviceName)
+        SPTool.setWearO2DeviceAddress(curDevice.macAddress)
         BindDeviceUtils.addDevice(curDevice)
         return true
     }
 
     override fun unbind() {
-        BleUtilService.unbindDevice(mDeviceType)
+        BleUtilService.unbindDeviceType(mDeviceType)
     }
 
     override fun getParamsBeforeDoctorReview(recordId: Int): ParamsMainBaseFragment? {
@@ -231,7 +231,7 @@ class WearO2(type: Int) : BaseDevice(type) {
         val curDevice = BindDeviceUtils.findCurrentDevice()
         // A missing current device and any connect state other than 1 both show the toast and stop
         // here.
-        if (curDevice == null || BleUtilService.getConnectState(curDevice) != 1) {
+        if (curDevice == null || BleUtilService.getDeviceBoundState(curDevice) != 1) {
             ToastHelper.show(R.string.please_go_to_connect_device)
             return
         }

@@ -5,12 +5,9 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.welsanex.lepucare.di.module.AiCommonModule;
 import com.welsanex.lepucare.di.module.AiReportModule;
 import com.welsanex.lepucare.di.module.PdfViewerModule;
-import com.welsanex.lepucare.mvp.contract.AiCommonContract.View;
 import com.welsanex.lepucare.mvp.contract.AiCommonContract;
 import com.welsanex.lepucare.mvp.contract.AiReportContract;
 import com.welsanex.lepucare.mvp.contract.PdfViewerActivityContract;
-import com.welsanex.lepucare.mvp.contract.AiReportContract.View;
-import com.welsanex.lepucare.mvp.contract.PdfViewerActivityContract.View;
 import com.welsanex.lepucare.mvp.ui.activity.AiReportActivity;
 
 import dagger.BindsInstance;

@@ -4,10 +4,8 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
 import com.welsanex.lepucare.di.module.BodyFatScaleConnModule;
 import com.welsanex.lepucare.di.module.MainModule;
-import com.welsanex.lepucare.mvp.contract.BodyFatScaleConnContract.View;
 import com.welsanex.lepucare.mvp.contract.BodyFatScaleConnContract;
 import com.welsanex.lepucare.mvp.contract.MainContract;
-import com.welsanex.lepucare.mvp.contract.MainContract.View;
 import com.welsanex.lepucare.mvp.ui.activity.BodyFatScaleConnActivity;
 
 import dagger.BindsInstance;

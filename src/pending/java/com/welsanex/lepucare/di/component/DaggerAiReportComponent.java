@@ -2,12 +2,9 @@ package com.welsanex.lepucare.di.component;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.jess.arms.di.component.AppComponent;
-import com.welsanex.lepucare.mvp.contract.AiCommonContract.View;
 import com.welsanex.lepucare.mvp.contract.AiCommonContract;
 import com.welsanex.lepucare.mvp.contract.AiReportContract;
 import com.welsanex.lepucare.mvp.contract.PdfViewerActivityContract;
-import com.welsanex.lepucare.mvp.contract.AiReportContract.View;
-import com.welsanex.lepucare.mvp.contract.PdfViewerActivityContract.View;
 import com.welsanex.lepucare.mvp.model.AiCommonModel;
 import com.welsanex.lepucare.mvp.model.AiCommonModel_Factory;
 import com.welsanex.lepucare.mvp.model.AiCommonModel_MembersInjector;
@@ -211,10 +208,10 @@ public final class DaggerAiReportComponent {
 
     @CanIgnoreReturnValue
     public final PdfViewerActivityPresenter injectPdfViewerPresenter(PdfViewerActivityPresenter instance) {
-      PdfViewerActivityPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
-      PdfViewerActivityPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
-      PdfViewerActivityPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
-      PdfViewerActivityPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
+      PdfViewerActivityPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      PdfViewerActivityPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      PdfViewerActivityPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      PdfViewerActivityPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -238,7 +235,7 @@ public final class DaggerAiReportComponent {
           case 0: // com.welsanex.lepucare.mvp.presenter.AiReportPresenter 
           // Gets the model through its cached provider, so the presenter and later callers share
           // one model.
-          return (T) aiReportComponentImpl.injectAiReportPresenter(AiReportPresenter_Factory.newInstance(aiReportComponentImpl.reportModelProvider.get(), aiReportComponentImpl.reportView));
+          return (T) aiReportComponentImpl.injectAiReportPresenter(AiReportPresenter_Factory.newPresenter(aiReportComponentImpl.reportModelProvider.get(), aiReportComponentImpl.reportView));
 
           case 1: // com.welsanex.lepucare.mvp.model.AiReportModel 
           // Each model is built with the same AppComponent object and then given Gson and
@@ -246,7 +243,7 @@ public final class DaggerAiReportComponent {
           return (T) aiReportComponentImpl.injectAiReportModel(AiReportModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(aiReportComponentImpl.appComponent.repositoryManager())));
 
           case 2: // com.welsanex.lepucare.mvp.presenter.AiCommonPresenter 
-          return (T) aiReportComponentImpl.injectAiCommonPresenter(AiCommonPresenter_Factory.newInstance(aiReportComponentImpl.commonModelProvider.get(), aiReportComponentImpl.commonView));
+          return (T) aiReportComponentImpl.injectAiCommonPresenter(AiCommonPresenter_Factory.newPresenter(aiReportComponentImpl.commonModelProvider.get(), aiReportComponentImpl.commonView));
 
           case 3: // com.welsanex.lepucare.mvp.model.AiCommonModel 
           return (T) aiReportComponentImpl.injectAiCommonModel(AiCommonModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(aiReportComponentImpl.appComponent.repositoryManager())));

@@ -99,10 +99,10 @@ public final class DaggerAlarmAddComponent {
     @SuppressWarnings("unchecked")
     @CanIgnoreReturnValue
     public final AlarmAddPresenter injectPresenter(AlarmAddPresenter instance) {
-      AlarmAddPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
-      AlarmAddPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
-      AlarmAddPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
-      AlarmAddPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
+      AlarmAddPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      AlarmAddPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      AlarmAddPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      AlarmAddPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -159,7 +159,7 @@ public final class DaggerAlarmAddComponent {
           case 0: // com.welsanex.lepucare.mvp.presenter.AlarmAddPresenter 
           // Reads modelProvider at call time, so initialize() must have assigned it before any
           // presenter is requested.
-          return (T) componentImpl.injectPresenter(AlarmAddPresenter_Factory.create(componentImpl.modelProvider.get(), componentImpl.view));
+          return (T) componentImpl.injectPresenter(AlarmAddPresenter_Factory.newInstance(componentImpl.modelProvider.get(), componentImpl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.AlarmAddModel 
           return (T) componentImpl.injectModel(AlarmAddModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.repositoryManager())));

@@ -145,7 +145,7 @@ public final class DaggerAllBpListComponent {
           case 0: // com.welsanex.lepucare.mvp.presenter.BpmListPresenter 
           // The view comes straight from the builder argument, and the model is built fresh by
           // createModel().
-          return (T) componentImpl.injectPresenter(BpmListPresenter_Factory.create(componentImpl.createModel(), componentImpl.view));
+          return (T) componentImpl.injectPresenter(BpmListPresenter_Factory.newInstance(componentImpl.createModel(), componentImpl.view));
 
           // Any id other than 0 is a wiring error and fails at once.
           default: throw new AssertionError(id);

@@ -90,10 +90,10 @@ public final class DaggerAllRingRecordComponent {
     @SuppressWarnings("unchecked")
     @CanIgnoreReturnValue
     public final OxyAllRecordPresenter injectPresenter(OxyAllRecordPresenter instance) {
-      OxyAllRecordPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
-      OxyAllRecordPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
-      OxyAllRecordPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
-      OxyAllRecordPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
+      OxyAllRecordPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      OxyAllRecordPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      OxyAllRecordPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      OxyAllRecordPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -146,7 +146,7 @@ public final class DaggerAllRingRecordComponent {
           case 0: // com.welsanex.lepucare.mvp.presenter.OxyAllRecordPresenter 
           // The view comes from the builder field, and the model is taken from modelProvider when
           // this call runs.
-          return (T) componentImpl.injectPresenter(OxyAllRecordPresenter_Factory.create(componentImpl.modelProvider.get(), componentImpl.view));
+          return (T) componentImpl.injectPresenter(OxyAllRecordPresenter_Factory.newInstance(componentImpl.modelProvider.get(), componentImpl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.AllOxyRecordModel 
           return (T) componentImpl.injectModel(AllOxyRecordModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.repositoryManager())));

@@ -103,9 +103,9 @@ public final class DaggerBfTrendChartComponent {
     public final BfTrendChartPresenter injectPresenter(BfTrendChartPresenter instance) {
       // Unlike the activity components, this presenter gets no error handler member, only the
       // application, image loader and app manager.
-      BfTrendChartPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
-      BfTrendChartPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
-      BfTrendChartPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
+      BfTrendChartPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      BfTrendChartPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      BfTrendChartPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 

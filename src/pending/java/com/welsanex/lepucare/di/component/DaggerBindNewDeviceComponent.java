@@ -167,7 +167,7 @@ public final class DaggerBindNewDeviceComponent {
           case 0: // com.welsanex.lepucare.mvp.presenter.Er1InfoPresenter
           // The model is cast to the Er1Info model contract and passed, with the builder's view,
           // into the presenter factory.
-          return (T) doInjectPresenter(component, Er1InfoPresenter_Factory.newInstance((Er1InfoContract.Model) getModelProvider(component).get(), getView(component)));
+          return (T) doInjectPresenter(component, Er1InfoPresenter_Factory.newEr1InfoPresenter((Er1InfoContract.Model) getModelProvider(component).get(), getView(component)));
 
           case 1: // com.welsanex.lepucare.mvp.model.entity.Er1InfoModel
           return (T) doInjectModel(component, Er1InfoModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(getAppComponent(component).repositoryManager())));

@@ -150,7 +150,7 @@ public final class DaggerBodyFatDataShareComponent {
           case 0: // com.welsanex.lepucare.mvp.presenter.BodyFatDataSharePresenter
           // The model is cast to the contract interface the presenter factory takes. The view is
           // the one stored by the builder.
-          return (T) component.injectPresenterMembers(BodyFatDataSharePresenter_Factory.create((BodyFatDataShareContract.Model) component.modelProvider.get(), component.view));
+          return (T) component.injectPresenterMembers(BodyFatDataSharePresenter_Factory.newInstance((BodyFatDataShareContract.Model) component.modelProvider.get(), component.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.BodyFatDataShareModel
           return (T) component.injectModelMembers(BodyFatDataShareModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(component.appComponent.repositoryManager())));

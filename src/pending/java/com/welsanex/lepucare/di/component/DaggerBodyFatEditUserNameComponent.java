@@ -152,7 +152,7 @@ public final class DaggerBodyFatEditUserNameComponent {
           case 0: // com.welsanex.lepucare.mvp.presenter.BodyFatEditUserNamePresenter
           // The model provider's result is cast to the contract Model type that the factory
           // accepts.
-          return (T) component.injectPresenterMembers(BodyFatEditUserNamePresenter_Factory.create((BodyFatEditUserNameContract.Model) component.modelProvider.get(), component.view));
+          return (T) component.injectPresenterMembers(BodyFatEditUserNamePresenter_Factory.newInstance((BodyFatEditUserNameContract.Model) component.modelProvider.get(), component.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.BodyFatEditUserNameModel
           return (T) component.injectModelMembers(BodyFatEditUserNameModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(component.appComponent.repositoryManager())));

@@ -142,10 +142,10 @@ public final class DaggerBodyFatScaleStateComponent {
     @CanIgnoreReturnValue
     public final BodyFatScaleStatePresenter injectBodyFatScaleStatePresenter(
         BodyFatScaleStatePresenter instance) {
-      BodyFatScaleStatePresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
-      BodyFatScaleStatePresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
-      BodyFatScaleStatePresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
-      BodyFatScaleStatePresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
+      BodyFatScaleStatePresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      BodyFatScaleStatePresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      BodyFatScaleStatePresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      BodyFatScaleStatePresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 

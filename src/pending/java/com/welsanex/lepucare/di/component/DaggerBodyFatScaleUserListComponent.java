@@ -124,10 +124,10 @@ public final class DaggerBodyFatScaleUserListComponent {
     @CanIgnoreReturnValue
     public final BodyFatScaleUserListPresenter injectBodyFatScaleUserListPresenter(
         BodyFatScaleUserListPresenter instance) {
-      BodyFatScaleUserListPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
-      BodyFatScaleUserListPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
-      BodyFatScaleUserListPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
-      BodyFatScaleUserListPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
+      BodyFatScaleUserListPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      BodyFatScaleUserListPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      BodyFatScaleUserListPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      BodyFatScaleUserListPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 

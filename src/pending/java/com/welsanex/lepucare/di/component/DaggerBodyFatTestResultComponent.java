@@ -124,10 +124,10 @@ public final class DaggerBodyFatTestResultComponent {
         BodyFatTestResultPresenter instance) {
       // Four AppComponent values are injected after the constructor runs; the presenter cannot use
       // them while it is being constructed.
-      BodyFatTestResultPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
-      BodyFatTestResultPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
-      BodyFatTestResultPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
-      BodyFatTestResultPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
+      BodyFatTestResultPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      BodyFatTestResultPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      BodyFatTestResultPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      BodyFatTestResultPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -161,7 +161,7 @@ public final class DaggerBodyFatTestResultComponent {
           case 0: // com.welsanex.lepucare.mvp.presenter.BodyFatTestResultPresenter 
           // The presenter takes the model through modelProvider, so it shares whatever instance
           // that provider hands out for this component.
-          return (T) bodyFatTestResultComponentImpl.injectBodyFatTestResultPresenter(BodyFatTestResultPresenter_Factory.create(bodyFatTestResultComponentImpl.modelProvider.get(), bodyFatTestResultComponentImpl.view));
+          return (T) bodyFatTestResultComponentImpl.injectBodyFatTestResultPresenter(BodyFatTestResultPresenter_Factory.newInstance(bodyFatTestResultComponentImpl.modelProvider.get(), bodyFatTestResultComponentImpl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.BodyFatTestResultModel 
           return (T) bodyFatTestResultComponentImpl.injectBodyFatTestResultModel(BodyFatTestResultModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(bodyFatTestResultComponentImpl.appComponent.repositoryManager())));

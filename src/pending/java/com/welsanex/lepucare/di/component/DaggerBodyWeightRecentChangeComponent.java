@@ -161,7 +161,7 @@ public final class DaggerBodyWeightRecentChangeComponent {
           case 0: // com.welsanex.lepucare.mvp.presenter.BodyWeightRecentChangePresenter 
           // The model comes from modelProvider, not a new instance, so presenter and model share
           // what this component holds.
-          return (T) bodyWeightRecentChangeComponentImpl.injectBodyWeightRecentChangePresenter(BodyWeightRecentChangePresenter_Factory.create(bodyWeightRecentChangeComponentImpl.modelProvider.get(), bodyWeightRecentChangeComponentImpl.view));
+          return (T) bodyWeightRecentChangeComponentImpl.injectBodyWeightRecentChangePresenter(BodyWeightRecentChangePresenter_Factory.newBodyWeightRecentChangePresenter(bodyWeightRecentChangeComponentImpl.modelProvider.get(), bodyWeightRecentChangeComponentImpl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.BodyWeightRecentChangeModel 
           return (T) bodyWeightRecentChangeComponentImpl.injectBodyWeightRecentChangeModel(BodyWeightRecentChangeModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(bodyWeightRecentChangeComponentImpl.appComponent.repositoryManager())));

@@ -181,7 +181,7 @@ public final class DaggerBp2AEr2DashboardComponent {
         switch (switchingId) {
           case 0: // com.welsanex.lepucare.mvp.presenter.BpmListPresenter 
           // Builds a list model per call and pairs it with listView, never dashboardView.
-          return (T) bp2AEr2DashboardComponentImpl.injectBpmListPresenter(BpmListPresenter_Factory.create(bp2AEr2DashboardComponentImpl.getBpmListModel(), bp2AEr2DashboardComponentImpl.listView));
+          return (T) bp2AEr2DashboardComponentImpl.injectBpmListPresenter(BpmListPresenter_Factory.newInstance(bp2AEr2DashboardComponentImpl.getBpmListModel(), bp2AEr2DashboardComponentImpl.listView));
 
           // Id 0 is the only valid value; any other fails.
           default: throw new AssertionError(switchingId);

@@ -138,7 +138,7 @@ public final class DaggerBp2ListComponent {
           case 0: // com.welsanex.lepucare.mvp.presenter.BpmListPresenter 
           // Builds the model while the presenter is being built, so no model exists until the
           // first get() call.
-          return (T) bp2ListComponentImpl.injectBpmListPresenter(BpmListPresenter_Factory.create(bp2ListComponentImpl.getBpmListModel(), bp2ListComponentImpl.view));
+          return (T) bp2ListComponentImpl.injectBpmListPresenter(BpmListPresenter_Factory.newInstance(bp2ListComponentImpl.getBpmListModel(), bp2ListComponentImpl.view));
 
           default: throw new AssertionError(switchingId);
         }

@@ -132,7 +132,7 @@ public final class DaggerBpComponent {
           case 0: // com.welsanex.lepucare.mvp.presenter.BpPresenter 
           // The presenter receives the scoped model together with the view that was passed to the
           // builder.
-          return (T) componentImpl.injectPresenterMembers(BpPresenter_Factory.newInstance(componentImpl.modelProvider.get(), componentImpl.view));
+          return (T) componentImpl.injectPresenterMembers(BpPresenter_Factory.newBpPresenter(componentImpl.modelProvider.get(), componentImpl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.BpModel 
           return (T) componentImpl.injectModelMembers(BpModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.repositoryManager())));

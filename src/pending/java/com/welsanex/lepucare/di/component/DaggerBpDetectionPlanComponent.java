@@ -135,7 +135,7 @@ public final class DaggerBpDetectionPlanComponent {
           case 0: // com.welsanex.lepucare.mvp.presenter.BpDetectionPlanPresenter 
           // The model passed in is the scoped one, so the presenter and any other caller share a
           // single instance.
-          return (T) componentImpl.injectPresenterMembers(BpDetectionPlanPresenter_Factory.newInstance(componentImpl.modelProvider.get(), componentImpl.view));
+          return (T) componentImpl.injectPresenterMembers(BpDetectionPlanPresenter_Factory.newBpDetectionPlanPresenter(componentImpl.modelProvider.get(), componentImpl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.BpDetectionPlanModel 
           return (T) componentImpl.injectModelMembers(BpDetectionPlanModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.repositoryManager())));

@@ -137,7 +137,7 @@ public final class DaggerBpmEr2DashboardComponent {
     @CanIgnoreReturnValue
     public final BpmListPresenter injectListPresenterMembers(BpmListPresenter instance) {
       // Only the error handler is injected into the list presenter.
-      BpmListPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      BpmListPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
       return instance;
     }
 

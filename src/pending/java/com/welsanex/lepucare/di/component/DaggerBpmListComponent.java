@@ -105,7 +105,7 @@ public final class DaggerBpmListComponent {
     @CanIgnoreReturnValue
     public final BpmListPresenter injectPresenterMembers(BpmListPresenter instance) {
       // Only the error handler is injected into this presenter.
-      BpmListPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      BpmListPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
       return instance;
     }
 

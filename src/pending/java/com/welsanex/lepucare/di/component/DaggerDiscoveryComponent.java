@@ -108,7 +108,7 @@ public final class DaggerDiscoveryComponent {
           case 0: {
             // The model is resolved, and cached, before the presenter is created around it and the
             // view.
-            return (T) componentImpl.injectDiscoveryPresenter(DiscoveryPresenter_Factory.newInstance(componentImpl.modelProvider.get(), componentImpl.view));
+            return (T) componentImpl.injectDiscoveryPresenter(DiscoveryPresenter_Factory.createDiscoveryPresenter(componentImpl.modelProvider.get(), componentImpl.view));
           }
 
           case 1: {

@@ -151,7 +151,7 @@ public final class DaggerEcgDetailComponent {
           case 0: // com.welsanex.lepucare.mvp.presenter.EcgDatiailPresenter
           // Builds the presenter from the model provider and the view, then runs member injection
           // on the result.
-          return (T) ecgDetailComponentImpl.injectPresenter(EcgDatiailPresenter_Factory.newInstance(ecgDetailComponentImpl.modelProvider.get(), ecgDetailComponentImpl.view));
+          return (T) ecgDetailComponentImpl.injectPresenter(EcgDatiailPresenter_Factory.createEcgDatiailPresenter(ecgDetailComponentImpl.modelProvider.get(), ecgDetailComponentImpl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.EcgDetailModel
           return (T) ecgDetailComponentImpl.injectModel(EcgDetailModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(ecgDetailComponentImpl.appComponent.repositoryManager())));

@@ -150,7 +150,7 @@ public final class DaggerEcgDiagnosisComponent {
           case 0: // com.welsanex.lepucare.mvp.presenter.EcgDiagnosisPresenter
           // Id 0 pulls the model through modelProvider first, so building a presenter also builds
           // the model.
-          return (T) ecgDiagnosisComponentImpl.injectPresenter(EcgDiagnosisPresenter_Factory.newInstance(ecgDiagnosisComponentImpl.modelProvider.get(), ecgDiagnosisComponentImpl.view));
+          return (T) ecgDiagnosisComponentImpl.injectPresenter(EcgDiagnosisPresenter_Factory.createEcgDiagnosisPresenter(ecgDiagnosisComponentImpl.modelProvider.get(), ecgDiagnosisComponentImpl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.EcgDiagnosisModel
           return (T) ecgDiagnosisComponentImpl.injectModel(EcgDiagnosisModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(ecgDiagnosisComponentImpl.appComponent.repositoryManager())));

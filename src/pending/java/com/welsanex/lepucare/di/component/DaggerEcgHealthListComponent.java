@@ -148,7 +148,7 @@ public final class DaggerEcgHealthListComponent {
         switch (id) {
           case 0: // com.welsanex.lepucare.mvp.presenter.EcgListPresenter
           // Building the presenter requests the model first through modelProvider.
-          return (T) ecgHealthListComponentImpl.injectPresenter(EcgListPresenter_Factory.newInstance(ecgHealthListComponentImpl.modelProvider.get(), ecgHealthListComponentImpl.view));
+          return (T) ecgHealthListComponentImpl.injectPresenter(EcgListPresenter_Factory.createEcgListPresenter(ecgHealthListComponentImpl.modelProvider.get(), ecgHealthListComponentImpl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.EcgListModel
           return (T) ecgHealthListComponentImpl.injectModel(EcgListModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(ecgHealthListComponentImpl.appComponent.repositoryManager())));

@@ -144,7 +144,7 @@ public final class DaggerEcgListComponent {
       public T get() {
         switch (id) {
           case 0: // com.welsanex.lepucare.mvp.presenter.EcgListPresenter
-          return (T) ecgListComponentImpl.injectPresenter(EcgListPresenter_Factory.newInstance(ecgListComponentImpl.modelProvider.get(), ecgListComponentImpl.view));
+          return (T) ecgListComponentImpl.injectPresenter(EcgListPresenter_Factory.createEcgListPresenter(ecgListComponentImpl.modelProvider.get(), ecgListComponentImpl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.EcgListModel
           return (T) ecgListComponentImpl.injectModel(EcgListModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(ecgListComponentImpl.appComponent.repositoryManager())));

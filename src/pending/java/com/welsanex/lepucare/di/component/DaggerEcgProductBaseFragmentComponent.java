@@ -4,7 +4,6 @@ import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.jess.arms.di.component.AppComponent;
 import com.welsanex.lepucare.app.BaseFragment_MembersInjector;
 import com.welsanex.lepucare.mvp.contract.AllEcgContract;
-import com.welsanex.lepucare.mvp.contract.EcgListContract.View;
 import com.welsanex.lepucare.mvp.contract.EcgListContract;
 import com.welsanex.lepucare.mvp.contract.EcgProductBaseFragmentContract;
 import com.welsanex.lepucare.mvp.contract.Er1BaseHealthContract;
@@ -13,13 +12,6 @@ import com.welsanex.lepucare.mvp.contract.Er1InfoContract;
 import com.welsanex.lepucare.mvp.contract.Er2EcgListContract;
 import com.welsanex.lepucare.mvp.contract.HealthContract;
 import com.welsanex.lepucare.mvp.contract.ZxEcgRecordContract;
-import com.welsanex.lepucare.mvp.contract.EcgProductBaseFragmentContract.View;
-import com.welsanex.lepucare.mvp.contract.Er1BaseHealthContract.View;
-import com.welsanex.lepucare.mvp.contract.Er1EcgListContract.View;
-import com.welsanex.lepucare.mvp.contract.Er1InfoContract.View;
-import com.welsanex.lepucare.mvp.contract.Er2EcgListContract.View;
-import com.welsanex.lepucare.mvp.contract.HealthContract.View;
-import com.welsanex.lepucare.mvp.contract.ZxEcgRecordContract.View;
 import com.welsanex.lepucare.mvp.model.AllEcgFragmentModel;
 import com.welsanex.lepucare.mvp.model.AllEcgFragmentModel_Factory;
 import com.welsanex.lepucare.mvp.model.AllEcgFragmentModel_MembersInjector;
@@ -116,61 +108,61 @@ public final class DaggerEcgProductBaseFragmentComponent {
         }
 
         @Override
-        public Builder setEcgProductBaseFragmentContractView(EcgProductBaseFragmentContract.View ecgProductBaseFragmentContractView) {
+        public Builder view(EcgProductBaseFragmentContract.View ecgProductBaseFragmentContractView) {
             this.ecgProductBaseFragmentContractView = Preconditions.checkNotNull(ecgProductBaseFragmentContractView);
             return this;
         }
 
         @Override
-        public Builder setAllEcgContractView(AllEcgContract.View allEcgContractView) {
+        public Builder allEcgView(AllEcgContract.View allEcgContractView) {
             this.allEcgContractView = Preconditions.checkNotNull(allEcgContractView);
             return this;
         }
 
         @Override
-        public Builder setZxEcgRecordContractView(ZxEcgRecordContract.View zxEcgRecordContractView) {
+        public Builder zxEcgRecordView(ZxEcgRecordContract.View zxEcgRecordContractView) {
             this.zxEcgRecordContractView = Preconditions.checkNotNull(zxEcgRecordContractView);
             return this;
         }
 
         @Override
-        public Builder setEr1BaseHealthContractView(Er1BaseHealthContract.View er1BaseHealthContractView) {
+        public Builder er1BaseHealthView(Er1BaseHealthContract.View er1BaseHealthContractView) {
             this.er1BaseHealthContractView = Preconditions.checkNotNull(er1BaseHealthContractView);
             return this;
         }
 
         @Override
-        public Builder setEr1InfoContractView(Er1InfoContract.View er1InfoContractView) {
+        public Builder er1InfoView(Er1InfoContract.View er1InfoContractView) {
             this.er1InfoContractView = Preconditions.checkNotNull(er1InfoContractView);
             return this;
         }
 
         @Override
-        public Builder setEr1EcgListContractView(Er1EcgListContract.View er1EcgListContractView) {
+        public Builder er1EcgListView(Er1EcgListContract.View er1EcgListContractView) {
             this.er1EcgListContractView = Preconditions.checkNotNull(er1EcgListContractView);
             return this;
         }
 
         @Override
-        public Builder setEr2EcgListContractView(Er2EcgListContract.View er2EcgListContractView) {
+        public Builder er2EcgListView(Er2EcgListContract.View er2EcgListContractView) {
             this.er2EcgListContractView = Preconditions.checkNotNull(er2EcgListContractView);
             return this;
         }
 
         @Override
-        public Builder setEcgListContractView(EcgListContract.View ecgListContractView) {
+        public Builder ecgListView(EcgListContract.View ecgListContractView) {
             this.ecgListContractView = Preconditions.checkNotNull(ecgListContractView);
             return this;
         }
 
         @Override
-        public Builder setHealthContractView(HealthContract.View healthContractView) {
+        public Builder healthView(HealthContract.View healthContractView) {
             this.healthContractView = Preconditions.checkNotNull(healthContractView);
             return this;
         }
 
         @Override
-        public Builder setAppComponent(AppComponent appComponent) {
+        public Builder appComponent(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
@@ -377,7 +369,7 @@ public final class DaggerEcgProductBaseFragmentComponent {
                     // Each presenter is built from its model and its view, and only then are its
                     // remaining fields injected. The model comes from the model provider field, so
                     // every presenter of this kind gets the model that provider returns.
-                    return (T) ecgProductBaseFragmentComponentImpl.injectEcgProductBaseFragmentPresenter(EcgProductBaseFragmentPresenter_Factory.newInstance(ecgProductBaseFragmentComponentImpl.ecgProductBaseFragmentModelProvider.get(), ecgProductBaseFragmentComponentImpl.ecgProductBaseFragmentContractView));
+                    return (T) ecgProductBaseFragmentComponentImpl.injectEcgProductBaseFragmentPresenter(EcgProductBaseFragmentPresenter_Factory.createEcgProductBaseFragmentPresenter(ecgProductBaseFragmentComponentImpl.ecgProductBaseFragmentModelProvider.get(), ecgProductBaseFragmentComponentImpl.ecgProductBaseFragmentContractView));
 
                     case 1: // com.welsanex.lepucare.mvp.model.EcgProductBaseFragmentModel 
                     // Each model is created from one value taken from the AppComponent. After that
@@ -398,7 +390,7 @@ public final class DaggerEcgProductBaseFragmentComponent {
                     return (T) ecgProductBaseFragmentComponentImpl.injectZxEcgRecordModel(ZxEcgRecordModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(ecgProductBaseFragmentComponentImpl.appComponent.repositoryManager())));
 
                     case 6: // com.welsanex.lepucare.mvp.presenter.Er1InfoPresenter 
-                    return (T) ecgProductBaseFragmentComponentImpl.injectEr1InfoPresenter(Er1InfoPresenter_Factory.newInstance(ecgProductBaseFragmentComponentImpl.er1InfoModelProvider.get(), ecgProductBaseFragmentComponentImpl.er1InfoContractView));
+                    return (T) ecgProductBaseFragmentComponentImpl.injectEr1InfoPresenter(Er1InfoPresenter_Factory.newEr1InfoPresenter(ecgProductBaseFragmentComponentImpl.er1InfoModelProvider.get(), ecgProductBaseFragmentComponentImpl.er1InfoContractView));
 
                     case 7: // com.welsanex.lepucare.mvp.model.entity.Er1InfoModel 
                     return (T) ecgProductBaseFragmentComponentImpl.injectEr1InfoModel(Er1InfoModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(ecgProductBaseFragmentComponentImpl.appComponent.repositoryManager())));
@@ -422,7 +414,7 @@ public final class DaggerEcgProductBaseFragmentComponent {
                     return (T) ecgProductBaseFragmentComponentImpl.injectEr2EcgListModel(Er2EcgListModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(ecgProductBaseFragmentComponentImpl.appComponent.repositoryManager())));
 
                     case 14: // com.welsanex.lepucare.mvp.presenter.EcgListPresenter 
-                    return (T) ecgProductBaseFragmentComponentImpl.injectEcgListPresenter(EcgListPresenter_Factory.newInstance(ecgProductBaseFragmentComponentImpl.ecgListModelProvider.get(), ecgProductBaseFragmentComponentImpl.ecgListContractView));
+                    return (T) ecgProductBaseFragmentComponentImpl.injectEcgListPresenter(EcgListPresenter_Factory.createEcgListPresenter(ecgProductBaseFragmentComponentImpl.ecgListModelProvider.get(), ecgProductBaseFragmentComponentImpl.ecgListContractView));
 
                     case 15: // com.welsanex.lepucare.mvp.model.EcgListModel 
                     return (T) ecgProductBaseFragmentComponentImpl.injectEcgListModel(EcgListModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(ecgProductBaseFragmentComponentImpl.appComponent.repositoryManager())));
@@ -471,10 +463,10 @@ public final class DaggerEcgProductBaseFragmentComponent {
          */
         @CanIgnoreReturnValue
         public final HealthPresenter injectHealthPresenter(HealthPresenter instance) {
-            HealthPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
-            HealthPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
-            HealthPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
-            HealthPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
+            HealthPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+            HealthPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+            HealthPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+            HealthPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
             return instance;
         }
 
@@ -514,10 +506,10 @@ public final class DaggerEcgProductBaseFragmentComponent {
          */
         @CanIgnoreReturnValue
         public final AllEcgListPresenter injectAllEcgListPresenter(AllEcgListPresenter instance) {
-            AllEcgListPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
-            AllEcgListPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
-            AllEcgListPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
-            AllEcgListPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
+            AllEcgListPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+            AllEcgListPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+            AllEcgListPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+            AllEcgListPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
             return instance;
         }
 
@@ -572,10 +564,10 @@ public final class DaggerEcgProductBaseFragmentComponent {
          */
         @CanIgnoreReturnValue
         public final Er1BaseHealthPresenter injectEr1BaseHealthPresenter(Er1BaseHealthPresenter instance) {
-            Er1BaseHealthPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
-            Er1BaseHealthPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
-            Er1BaseHealthPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
-            Er1BaseHealthPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
+            Er1BaseHealthPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+            Er1BaseHealthPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+            Er1BaseHealthPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+            Er1BaseHealthPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
             return instance;
         }
 

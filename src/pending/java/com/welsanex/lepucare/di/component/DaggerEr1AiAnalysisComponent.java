@@ -94,10 +94,10 @@ public final class DaggerEr1AiAnalysisComponent {
 
     @CanIgnoreReturnValue
     public final Er1AiAnalysisPresenter injectPresenter(Er1AiAnalysisPresenter instance) {
-      Er1AiAnalysisPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
-      Er1AiAnalysisPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
-      Er1AiAnalysisPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
-      Er1AiAnalysisPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
+      Er1AiAnalysisPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      Er1AiAnalysisPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      Er1AiAnalysisPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      Er1AiAnalysisPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -141,7 +141,7 @@ public final class DaggerEr1AiAnalysisComponent {
           case 0: // com.welsanex.lepucare.mvp.presenter.Er1AiAnalysisPresenter 
           // The presenter gets the component's single model and view through its constructor, then
           // its fields are filled from the app component.
-          return (T) er1AiAnalysisComponentImpl.injectPresenter(Er1AiAnalysisPresenter_Factory.newInstance(er1AiAnalysisComponentImpl.modelProvider.get(), er1AiAnalysisComponentImpl.view));
+          return (T) er1AiAnalysisComponentImpl.injectPresenter(Er1AiAnalysisPresenter_Factory.createEr1AiAnalysisPresenter(er1AiAnalysisComponentImpl.modelProvider.get(), er1AiAnalysisComponentImpl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.Er1AiAnalysisModel 
           // checkNotNullFromComponent throws if the app component returns null, so a missing

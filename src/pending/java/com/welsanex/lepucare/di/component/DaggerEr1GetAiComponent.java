@@ -90,10 +90,10 @@ public final class DaggerEr1GetAiComponent {
 
     @CanIgnoreReturnValue
     public final Er1GetAiPresenter injectPresenter(Er1GetAiPresenter instance) {
-      Er1GetAiPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
-      Er1GetAiPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
-      Er1GetAiPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
-      Er1GetAiPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
+      Er1GetAiPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      Er1GetAiPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      Er1GetAiPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      Er1GetAiPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -137,7 +137,7 @@ public final class DaggerEr1GetAiComponent {
           case 0: // com.welsanex.lepucare.mvp.presenter.Er1GetAiPresenter 
           // The presenter gets the component's single model and view through its constructor, then
           // its fields are filled from the app component.
-          return (T) er1GetAiComponentImpl.injectPresenter(Er1GetAiPresenter_Factory.newInstance(er1GetAiComponentImpl.modelProvider.get(), er1GetAiComponentImpl.view));
+          return (T) er1GetAiComponentImpl.injectPresenter(Er1GetAiPresenter_Factory.newEr1GetAiPresenter(er1GetAiComponentImpl.modelProvider.get(), er1GetAiComponentImpl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.Er1GetAiModel 
           // checkNotNullFromComponent throws if the app component returns null, so a missing

@@ -119,10 +119,10 @@ public final class DaggerEr1HrAlertComponent {
 
     @CanIgnoreReturnValue
     public final Er1HrAlertPresenter injectErPresenter(Er1HrAlertPresenter instance) {
-      Er1HrAlertPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
-      Er1HrAlertPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
-      Er1HrAlertPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
-      Er1HrAlertPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
+      Er1HrAlertPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      Er1HrAlertPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      Er1HrAlertPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      Er1HrAlertPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -148,7 +148,7 @@ public final class DaggerEr1HrAlertComponent {
           case 0: // com.welsanex.lepucare.mvp.presenter.Er1HrAlertPresenter 
           // The presenter gets the model from modelProvider and the view from the builder. Its
           // fields are filled in only after it is constructed.
-          return (T) er1HrAlertComponentImpl.injectErPresenter(Er1HrAlertPresenter_Factory.newInstance(er1HrAlertComponentImpl.modelProvider.get(), er1HrAlertComponentImpl.view));
+          return (T) er1HrAlertComponentImpl.injectErPresenter(Er1HrAlertPresenter_Factory.newEr1HrAlertPresenter(er1HrAlertComponentImpl.modelProvider.get(), er1HrAlertComponentImpl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.Er1HrAlertModel 
           return (T) er1HrAlertComponentImpl.injectErModel(Er1HrAlertModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(er1HrAlertComponentImpl.appComponent.repositoryManager())));

@@ -114,10 +114,10 @@ public final class DaggerEr1InfoComponent {
 
     @CanIgnoreReturnValue
     public final Er1InfoPresenter injectErPresenter(Er1InfoPresenter instance) {
-      Er1InfoPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
-      Er1InfoPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
-      Er1InfoPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
-      Er1InfoPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
+      Er1InfoPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      Er1InfoPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      Er1InfoPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      Er1InfoPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -142,7 +142,7 @@ public final class DaggerEr1InfoComponent {
           case 0: // com.welsanex.lepucare.mvp.presenter.Er1InfoPresenter 
           // The presenter is created from the model and the stored view, and its fields are
           // injected afterwards.
-          return (T) er1InfoComponentImpl.injectErPresenter(Er1InfoPresenter_Factory.newInstance(er1InfoComponentImpl.modelProvider.get(), er1InfoComponentImpl.view));
+          return (T) er1InfoComponentImpl.injectErPresenter(Er1InfoPresenter_Factory.newEr1InfoPresenter(er1InfoComponentImpl.modelProvider.get(), er1InfoComponentImpl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.entity.Er1InfoModel 
           return (T) er1InfoComponentImpl.injectErModel(Er1InfoModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(er1InfoComponentImpl.appComponent.repositoryManager())));

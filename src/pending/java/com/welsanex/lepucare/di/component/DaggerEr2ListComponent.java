@@ -3,14 +3,9 @@ package com.welsanex.lepucare.di.component;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.jess.arms.di.component.AppComponent;
 import com.welsanex.lepucare.app.BaseFragment_MembersInjector;
-import com.welsanex.lepucare.mvp.contract.Er1BaseHealthContract.Model;
-import com.welsanex.lepucare.mvp.contract.Er1BaseHealthContract.View;
 import com.welsanex.lepucare.mvp.contract.Er1BaseHealthContract;
 import com.welsanex.lepucare.mvp.contract.Er2EcgListContract;
 import com.welsanex.lepucare.mvp.contract.Er2ListContract;
-import com.welsanex.lepucare.mvp.contract.Er2EcgListContract.Model;
-import com.welsanex.lepucare.mvp.contract.Er2EcgListContract.View;
-import com.welsanex.lepucare.mvp.contract.Er2ListContract.View;
 import com.welsanex.lepucare.mvp.model.Er1BaseHealthModel;
 import com.welsanex.lepucare.mvp.model.Er1BaseHealthModel_Factory;
 import com.welsanex.lepucare.mvp.model.Er1BaseHealthModel_MembersInjector;
@@ -232,10 +227,10 @@ public final class DaggerEr2ListComponent {
 
     @CanIgnoreReturnValue
     public final Er1BaseHealthPresenter injectEr1BaseHealthPresenter(Er1BaseHealthPresenter instance) {
-      Er1BaseHealthPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
-      Er1BaseHealthPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
-      Er1BaseHealthPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
-      Er1BaseHealthPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
+      Er1BaseHealthPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      Er1BaseHealthPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      Er1BaseHealthPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      Er1BaseHealthPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 

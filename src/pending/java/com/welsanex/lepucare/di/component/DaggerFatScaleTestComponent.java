@@ -128,10 +128,10 @@ public final class DaggerFatScaleTestComponent {
 
     @CanIgnoreReturnValue
     public final FatScaleTestPresenter injectFatScaleTestPresenter(FatScaleTestPresenter instance) {
-      FatScaleTestPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
-      FatScaleTestPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
-      FatScaleTestPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
-      FatScaleTestPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
+      FatScaleTestPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      FatScaleTestPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      FatScaleTestPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      FatScaleTestPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -154,7 +154,7 @@ public final class DaggerFatScaleTestComponent {
       public T get() {
         switch (id) {
           case 0: // com.welsanex.lepucare.mvp.presenter.FatScaleTestPresenter 
-          return (T) fatScaleTestComponentImpl.injectFatScaleTestPresenter(FatScaleTestPresenter_Factory.newInstance((FatScaleTestContract.Model) fatScaleTestComponentImpl.fatScaleTestModelProvider.get(), fatScaleTestComponentImpl.view));
+          return (T) fatScaleTestComponentImpl.injectFatScaleTestPresenter(FatScaleTestPresenter_Factory.newFatScaleTestPresenter((FatScaleTestContract.Model) fatScaleTestComponentImpl.fatScaleTestModelProvider.get(), fatScaleTestComponentImpl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.FatScaleTestModel 
           return (T) fatScaleTestComponentImpl.injectFatScaleTestModel(FatScaleTestModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(fatScaleTestComponentImpl.appComponent.repositoryManager())));

@@ -98,10 +98,10 @@ public final class DaggerFatScaleTestingComponent {
 
     @CanIgnoreReturnValue
     public final FatScaleTestingPresenter injectPresenter(FatScaleTestingPresenter instance) {
-      FatScaleTestingPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
-      FatScaleTestingPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
-      FatScaleTestingPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
-      FatScaleTestingPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
+      FatScaleTestingPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      FatScaleTestingPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      FatScaleTestingPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      FatScaleTestingPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -147,7 +147,7 @@ public final class DaggerFatScaleTestingComponent {
           case 0: // com.welsanex.lepucare.mvp.presenter.FatScaleTestingPresenter 
           // The presenter is built with the cached model and the view held by this component, then
           // its fields are filled in.
-          return (T) component.injectPresenter(FatScaleTestingPresenter_Factory.create(component.modelProvider.get(), component.view));
+          return (T) component.injectPresenter(FatScaleTestingPresenter_Factory.newFatScaleTestingPresenter(component.modelProvider.get(), component.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.FatScaleTestingModel 
           return (T) component.injectModel(FatScaleTestingModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(component.appComponent.repositoryManager())));

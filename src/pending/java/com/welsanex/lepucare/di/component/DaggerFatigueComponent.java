@@ -98,10 +98,10 @@ public final class DaggerFatigueComponent {
 
     @CanIgnoreReturnValue
     public final FatiguePresenter injectPresenter(FatiguePresenter instance) {
-      FatiguePresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
-      FatiguePresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
-      FatiguePresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
-      FatiguePresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
+      FatiguePresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      FatiguePresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      FatiguePresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      FatiguePresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -145,7 +145,7 @@ public final class DaggerFatigueComponent {
           case 0: // com.welsanex.lepucare.mvp.presenter.FatiguePresenter 
           // The cached model and the bound view are passed to the factory, then the presenter's
           // fields are injected.
-          return (T) component.injectPresenter(FatiguePresenter_Factory.create(component.modelProvider.get(), component.view));
+          return (T) component.injectPresenter(FatiguePresenter_Factory.newFatiguePresenter(component.modelProvider.get(), component.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.FatigueModel 
           return (T) component.injectModel(FatigueModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(component.appComponent.repositoryManager())));

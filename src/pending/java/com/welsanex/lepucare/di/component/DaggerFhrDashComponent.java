@@ -95,10 +95,10 @@ public final class DaggerFhrDashComponent {
 
     @CanIgnoreReturnValue
     public final FhrDashPresenter injectPresenter(FhrDashPresenter instance) {
-      FhrDashPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
-      FhrDashPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
-      FhrDashPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
-      FhrDashPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
+      FhrDashPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      FhrDashPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      FhrDashPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      FhrDashPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -141,7 +141,7 @@ public final class DaggerFhrDashComponent {
           case 0: // com.welsanex.lepucare.mvp.presenter.FhrDashPresenter 
           // The presenter receives the shared model and this component's view, then its fields are
           // filled in.
-          return (T) component.injectPresenter(FhrDashPresenter_Factory.create(component.modelProvider.get(), component.view));
+          return (T) component.injectPresenter(FhrDashPresenter_Factory.newFhrDashPresenter(component.modelProvider.get(), component.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.FhrDashModel 
           return (T) component.injectModel(FhrDashModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(component.appComponent.repositoryManager())));

@@ -115,7 +115,7 @@ public final class DaggerMarkListComponent {
       // The presenter is written into both the BaseActivity field and the MarkDataListActivity
       // field. Because the provider is cached, both calls receive the same instance.
       BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
-      MarkDataListActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
+      MarkDataListActivity_MembersInjector.injectMarkDataPresent(instance, presenterProvider.get());
       return instance;
     }
 

@@ -99,7 +99,7 @@ public final class DaggerPc60fwOxyDetailComponent {
 
     @CanIgnoreReturnValue
     public final Pc60fwOxyDetailPresenter injectPresenter(Pc60fwOxyDetailPresenter instance) {
-      Pc60fwOxyDetailPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      Pc60fwOxyDetailPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
       Pc60fwOxyDetailPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       Pc60fwOxyDetailPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
       Pc60fwOxyDetailPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));

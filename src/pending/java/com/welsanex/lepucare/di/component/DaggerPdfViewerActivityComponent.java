@@ -158,7 +158,7 @@ public final class DaggerPdfViewerActivityComponent {
           case 0: // com.welsanex.lepucare.mvp.presenter.PdfViewerActivityPresenter 
           // The view is passed straight from the field, not through a provider, because it was
           // supplied to the Builder.
-          return (T) componentImpl.injectPresenterMembers(PdfViewerActivityPresenter_Factory.create(componentImpl.modelProvider.get(), componentImpl.view));
+          return (T) componentImpl.injectPresenterMembers(PdfViewerActivityPresenter_Factory.newInstance(componentImpl.modelProvider.get(), componentImpl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.PdfViewerActivityModel 
           return (T) componentImpl.getPdfViewerActivityModel();

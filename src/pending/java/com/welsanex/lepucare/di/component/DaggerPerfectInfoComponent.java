@@ -151,7 +151,7 @@ public final class DaggerPerfectInfoComponent {
         // makes get() throw AssertionError.
         switch (index) {
           case 0: // com.welsanex.lepucare.mvp.presenter.PerfectInfoPresenter 
-          return (T) componentImpl.injectPresenterMembers(PerfectInfoPresenter_Factory.create(componentImpl.modelProvider.get(), componentImpl.view));
+          return (T) componentImpl.injectPresenterMembers(PerfectInfoPresenter_Factory.newInstance(componentImpl.modelProvider.get(), componentImpl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.PerfectInfoModel 
           return (T) componentImpl.getPerfectInfoModel();

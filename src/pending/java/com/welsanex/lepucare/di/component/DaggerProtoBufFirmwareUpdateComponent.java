@@ -131,10 +131,10 @@ public final class DaggerProtoBufFirmwareUpdateComponent {
     @CanIgnoreReturnValue
     public final ProtoBufFirmwareUpdatePresenter injectPresenterMembers(
         ProtoBufFirmwareUpdatePresenter instance) {
-      ProtoBufFirmwareUpdatePresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
-      ProtoBufFirmwareUpdatePresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
-      ProtoBufFirmwareUpdatePresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
-      ProtoBufFirmwareUpdatePresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
+      ProtoBufFirmwareUpdatePresenter_MembersInjector.setErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      ProtoBufFirmwareUpdatePresenter_MembersInjector.setApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      ProtoBufFirmwareUpdatePresenter_MembersInjector.setImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      ProtoBufFirmwareUpdatePresenter_MembersInjector.setAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -155,7 +155,7 @@ public final class DaggerProtoBufFirmwareUpdateComponent {
         // Any other unhandled index throws AssertionError.
         switch (index) {
           case 0: // com.welsanex.lepucare.mvp.presenter.ProtoBufFirmwareUpdatePresenter 
-          return (T) componentImpl.injectPresenterMembers(ProtoBufFirmwareUpdatePresenter_Factory.create(componentImpl.modelProvider.get(), componentImpl.view));
+          return (T) componentImpl.injectPresenterMembers(ProtoBufFirmwareUpdatePresenter_Factory.newInstance(componentImpl.modelProvider.get(), componentImpl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.ProtoBufFirmwareUpdateModel 
           return (T) componentImpl.getFirmwareUpdateModel();

@@ -2,12 +2,9 @@ package com.welsanex.lepucare.di.component;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.jess.arms.di.component.AppComponent;
-import com.welsanex.lepucare.mvp.contract.Er1InfoContract.View;
 import com.welsanex.lepucare.mvp.contract.Er1InfoContract;
 import com.welsanex.lepucare.mvp.contract.MainContract;
 import com.welsanex.lepucare.mvp.contract.ScanContract;
-import com.welsanex.lepucare.mvp.contract.MainContract.View;
-import com.welsanex.lepucare.mvp.contract.ScanContract.View;
 import com.welsanex.lepucare.mvp.model.MainModel;
 import com.welsanex.lepucare.mvp.model.MainModel_Factory;
 import com.welsanex.lepucare.mvp.model.MainModel_MembersInjector;
@@ -216,10 +213,10 @@ public final class DaggerScanComponent {
 
     @CanIgnoreReturnValue
     public final Er1InfoPresenter injectEr1InfoPresenter(Er1InfoPresenter instance) {
-      Er1InfoPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
-      Er1InfoPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
-      Er1InfoPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
-      Er1InfoPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
+      Er1InfoPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      Er1InfoPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      Er1InfoPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      Er1InfoPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -249,7 +246,7 @@ public final class DaggerScanComponent {
           return (T) scanComponentImpl.injectScanModel(ScanModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(scanComponentImpl.appComponent.repositoryManager())));
 
           case 2: // com.welsanex.lepucare.mvp.presenter.MainPresenter
-          return (T) scanComponentImpl.injectMainPresenter(MainPresenter_Factory.newPresenter(scanComponentImpl.mainModelProvider.get(), scanComponentImpl.mainView));
+          return (T) scanComponentImpl.injectMainPresenter(MainPresenter_Factory.newInstance(scanComponentImpl.mainModelProvider.get(), scanComponentImpl.mainView));
 
           case 3: // com.welsanex.lepucare.mvp.model.MainModel
           return (T) scanComponentImpl.injectMainModel(MainModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(scanComponentImpl.appComponent.repositoryManager())));
@@ -257,7 +254,7 @@ public final class DaggerScanComponent {
           case 4: // com.welsanex.lepucare.mvp.presenter.Er1InfoPresenter
           // The Er1 info presenter receives er1InfoView, not scanView, even though the activity is
           // a ScanActivity.
-          return (T) scanComponentImpl.injectEr1InfoPresenter(Er1InfoPresenter_Factory.newPresenter(scanComponentImpl.er1InfoModelProvider.get(), scanComponentImpl.er1InfoView));
+          return (T) scanComponentImpl.injectEr1InfoPresenter(Er1InfoPresenter_Factory.newEr1InfoPresenter(scanComponentImpl.er1InfoModelProvider.get(), scanComponentImpl.er1InfoView));
 
           case 5: // com.welsanex.lepucare.mvp.model.entity.Er1InfoModel
           return (T) scanComponentImpl.injectEr1InfoModel(Er1InfoModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(scanComponentImpl.appComponent.repositoryManager())));

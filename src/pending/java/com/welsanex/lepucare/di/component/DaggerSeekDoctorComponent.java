@@ -2,10 +2,8 @@ package com.welsanex.lepucare.di.component;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.jess.arms.di.component.AppComponent;
-import com.welsanex.lepucare.mvp.contract.DiscoveryContract.View;
 import com.welsanex.lepucare.mvp.contract.DiscoveryContract;
 import com.welsanex.lepucare.mvp.contract.SeekDoctorContract;
-import com.welsanex.lepucare.mvp.contract.SeekDoctorContract.View;
 import com.welsanex.lepucare.mvp.model.DiscoveryModel;
 import com.welsanex.lepucare.mvp.model.DiscoveryModel_Factory;
 import com.welsanex.lepucare.mvp.model.DiscoveryModel_MembersInjector;
@@ -169,7 +167,7 @@ public final class DaggerSeekDoctorComponent {
     @CanIgnoreReturnValue
     public final SeekDoctorActivity injectActivity(SeekDoctorActivity instance) {
       BaseActivity_MembersInjector.injectMPresenter(instance, seekDoctorPresenterProvider.get());
-      SeekDoctorActivity_MembersInjector.injectMDiscoveryPresenter(instance, discoveryPresenterProvider.get());
+      SeekDoctorActivity_MembersInjector.injectDiscoveryPresenter(instance, discoveryPresenterProvider.get());
       return instance;
     }
 
@@ -200,7 +198,7 @@ public final class DaggerSeekDoctorComponent {
           case 2: // DiscoveryPresenter
           // The discovery presenter pairs with the discovery model and discoveryView, kept apart
           // from the seek doctor pair.
-          return (T) component.injectDiscoveryPresenterMembers(DiscoveryPresenter_Factory.newInstance(component.discoveryModelProvider.get(), component.discoveryView));
+          return (T) component.injectDiscoveryPresenterMembers(DiscoveryPresenter_Factory.createDiscoveryPresenter(component.discoveryModelProvider.get(), component.discoveryView));
 
           case 3: // DiscoveryModel
           return (T) component.injectDiscoveryModelMembers(DiscoveryModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(component.appComponent.repositoryManager())));

@@ -123,10 +123,10 @@ public final class DaggerSpecialComponent {
 
     @CanIgnoreReturnValue
     public final SpecialPresenter injectPresenterMembers(SpecialPresenter instance) {
-      SpecialPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
-      SpecialPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
-      SpecialPresenter_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
-      SpecialPresenter_MembersInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
+      SpecialPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      SpecialPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
+      SpecialPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
+      SpecialPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
       return instance;
     }
 
@@ -148,7 +148,7 @@ public final class DaggerSpecialComponent {
 
           // Unlike the other components, the presenter is made through create rather than
           // newInstance.
-          return (T) owner.injectPresenterMembers(SpecialPresenter_Factory.create(owner.modelProvider.get(), owner.view));
+          return (T) owner.injectPresenterMembers(SpecialPresenter_Factory.newInstance(owner.modelProvider.get(), owner.view));
 
           case 1: // SpecialModel
 

@@ -47,12 +47,12 @@ import dagger.Component;
 public interface EcgProductBaseFragmentComponent {
     // Injects only members declared on EcgProductBaseFragment and its superclasses, not on
     // subclasses.
-    void injectEcgProductBaseFragment (EcgProductBaseFragment fragment);
+    void inject(EcgProductBaseFragment fragment);
 
     @Component.Builder
     interface Builder {
         @BindsInstance
-        Builder ecgProductBaseFragmentView(EcgProductBaseFragmentContract.View view);
+        Builder view(EcgProductBaseFragmentContract.View view);
         Builder appComponent(AppComponent appComponent);
         /**
          * Throws IllegalStateException unless every view setter below and appComponent were

@@ -30,7 +30,7 @@ public interface AiResultContract {
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
     interface Model extends IModel {
 
-        Observable<NewBaseResponse<List<EcgListResponse.Record>>> updateEcgAiStateList(ArrayList<Long> selectedIds);
+        Observable<NewBaseResponse<List<EcgListResponse.Record>>> updateEcgAiStateList(List<Long> selectedIds);
 
         Observable<NewBaseResponse<Object>> updateUserTags(String fileId, String tags);
 

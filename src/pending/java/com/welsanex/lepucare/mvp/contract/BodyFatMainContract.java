@@ -4,10 +4,8 @@ import com.welsanex.lepucare.mvp.model.entity.NewBaseResponse;
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 import com.welsanex.lepucare.ble.bean.data.RecentChangeViewBean;
-import com.welsanex.lepucare.ble.bean.data.SearchBFBean;
 import com.welsanex.lepucare.ble.bean.sql.BodyFatItem;
 import com.welsanex.lepucare.ble.bean.sql.BodyFatUserBean;
-import com.welsanex.lepucare.mvp.model.entity.BFListResponseDetailBean;
 import com.welsanex.lepucare.mvp.model.entity.BaseResponse;
 import com.welsanex.lepucare.mvp.model.entity.FatDataUploadResponse;
 
@@ -48,14 +46,6 @@ public interface BodyFatMainContract {
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
     interface Model extends IModel {
-        /**
-         * page_index picks the page; the response pairs search beans with a detail bean.
-         */
-        Observable<BaseResponse<List<SearchBFBean>,BFListResponseDetailBean>> syncBodyFatList(int page_index);
-        /**
-         * Returns its own response type, not BaseResponse.
-         */
-        Observable<FatDataUploadResponse> uploadBodyFatData();
         /**
          * id is the server id of the entry to delete.
          */

@@ -26,11 +26,6 @@ public interface BodyFatScaleUserListContract {
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
     interface Model extends IModel {
-        /**
-         * Returns server member beans; the view receives local BodyFatUserBean objects, so the
-         * presenter must convert them.
-         */
-        Observable<BaseResponse<List<FatMemberAllListBean>, Object>> getBodyFatMemberList();
         Observable<NewBaseResponse<Object>> deleteFatMember(String id);
     }
 }

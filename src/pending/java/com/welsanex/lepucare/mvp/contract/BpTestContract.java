@@ -1,5 +1,6 @@
 package com.welsanex.lepucare.mvp.contract;
 
+import com.welsanex.lepucare.mvp.model.entity.NewBaseResponse;
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 import com.welsanex.lepucare.mvp.model.entity.BaseResponse;
@@ -21,6 +22,6 @@ public interface BpTestContract {
         /**
          * The response echoes a BeanBp back.
          */
-        Observable<BaseResponse<Object,BeanBp>> uploadPpg(BeanBp bp);
+        Observable<NewBaseResponse<WatchBpBean>> uploadPpg(BeanBp beanBp, String ppgFileUrl, String ecgFileUrl);
     }
 }

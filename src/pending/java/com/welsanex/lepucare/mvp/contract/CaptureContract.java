@@ -25,9 +25,6 @@ public interface CaptureContract {
     }
 
     interface Model extends IModel {
-
-        Observable<BaseResponse<Object, AITimes>> bindServiceCode(String serviceCode, String currentUserId, String serialNo);
-
     }
 
 }

@@ -34,7 +34,6 @@ public interface DeviceInfoContract {
          */
         Observable<NewBaseResponse<BeanDeviceUpdate>> firmwareUpgradeVerification();
 
-        Observable<BaseResponse<Object, Object>> removeBindDevice();
 
         Observable<NewBaseResponse<GjVersionResponse>> upgradeFirmware();
 
@@ -42,7 +41,6 @@ public interface DeviceInfoContract {
          * Returns the raw body so the caller can stream the archive to storage.
          */
         Observable<ResponseBody> downloadZip(String fileName);
-
     }
 
 }

@@ -25,17 +25,6 @@ public interface DiscoveryContract {
     }
 
     interface Model extends IModel {
-
-        /**
-         * Needs an auth token; its result is the input to getDiscoverData.
-         */
-        Observable<OrganizationResponse> getOrganizationList(String token);
-
-        /**
-         * Depends on a response already obtained from getOrganizationList.
-         */
-        Observable<BaseResponse<Object, BeanDiscoveryList>> getDiscoverData(OrganizationResponse response);
-
     }
 
 }

@@ -19,13 +19,6 @@ public interface EcgDetailContract {
     }
 
     interface Model extends IModel {
-
-        /**
-         * Looks up by server ECG id; the detail comes back in the response's second type
-         * parameter.
-         */
-        Observable<BaseResponse<Object, EcgItem>> getAIDetail(String ecgId);
-
     }
 
 }

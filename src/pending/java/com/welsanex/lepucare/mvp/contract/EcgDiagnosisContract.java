@@ -31,15 +31,12 @@ public interface EcgDiagnosisContract {
          */
         Observable<EcgItem> getEcgLeadData(EcgItem ecgItem);
 
-        Observable<BaseResponse<Object, Object>> deleteEcg(String ecgId);
 
-        Observable<BaseResponse<Object, EcgItem>> getAIDetail(String ecgId);
 
         /**
          * Returns the raw body so large ECG files can be streamed.
          */
         Observable<ResponseBody> downloadEcg(String fileName);
-
     }
 
 }

@@ -15,31 +15,15 @@ public interface Er1AiAnalysisContract {
 
     interface View extends IView {
 
-        void sendAiProAnalyseComplete();
 
-        void sendAiProAnalyseError(String errorMsg);
 
         /**
          * Gets the balance so the view can decide whether to offer the analysis.
          */
         void getBalanceComplete(MyBalance myBalance);
-
     }
 
     interface Model extends IModel {
-
-        Observable<BaseResponse<Object, MyBalance>> getMyBalance();
-
-        /**
-         * Only starts the analysis; its progress is polled with getAiProState.
-         */
-        Observable<BaseResponse<Object, Object>> getAiProAnalyse(Record record);
-
-        /**
-         * Returns the record with its current professional analysis state.
-         */
-        Observable<BaseResponse<Object, Record>> getAiProState(Record record);
-
     }
 
 }

@@ -81,38 +81,18 @@ public interface Er1BaseHealthContract {
          */
         Observable<Integer> readUsbFile(UsbFile tempUsbFile, int index);
 
-        Observable<Record> getLastEr1EcgData(Record record);
 
-        Observable<Record> getLastEr2EcgData(Er2Record er2Record);
 
-        Observable<BaseResponse<Object, BeanDeviceUpdate>> upgradeFirmware();
 
         Observable<ResponseBody> downloadZip(String fileName);
 
-        Observable<BaseResponse<Object, Record>> getAIDetail(String recordId);
 
-        Observable<BaseResponse<Object, Record>> getAiResult(Record record);
 
-        Observable<BaseResponse<Object, Er2Record>> getEr2AiResult(Er2Record record);
 
-        /**
-         * Sends pending ER1 recordings; the list type reports the sync result of each one.
-         */
-        Observable<BaseResponse<List<BeanEcgSyncedResult>, Record>> uploadEr1Ecg();
 
-        Observable<BaseResponse<List<BeanEr2EcgSyncedResult>, Er2Record>> uploadEr2Ecg();
 
-        /**
-         * start is a paging offset; marked recordings are synced separately from the ECG list.
-         */
-        Observable<BaseResponse<List<MarkBean>, Object>> syncEr1MarkEcgList(int start);
 
-        /**
-         * start is a paging offset for fetching server records in batches.
-         */
-        Observable<BaseResponse<List<Record>, Object>> syncEr1EcgList(String currentUserId, int start);
 
-        Observable<BaseResponse<List<Er2Record>, Object>> syncEr2EcgList(String currentUserId, int start);
 
         /**
          * Takes a full URL, whereas the other contracts' downloadEcg takes a file name.
@@ -120,15 +100,6 @@ public interface Er1BaseHealthContract {
         Observable<ResponseBody> downloadEcg(String url);
 
         Observable<NewBaseResponse<Object>> deleteEcg(String recordId);
-
-        /**
-         * Registers the connected device with the server for the current user.
-         */
-        Observable<BaseResponse<Object, Object>> bindDevice(DeviceInfo deviceInfo);
-
-        Observable<BaseResponse<Object, Object>> removeBindDevice();
-
-
     }
 
 }

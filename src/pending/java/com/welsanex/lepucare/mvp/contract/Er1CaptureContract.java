@@ -16,10 +16,11 @@ public interface Er1CaptureContract {
     interface View extends IView {
 
         /**
-         * Takes the raw response and the code entered, so the view can show the server's outcome
-         * for that code.
+         * bindComplete when the server accepted the code, bindCompleteError when it refused it.
          */
-        void bindComplete(BaseResponse baseResponse, String input);
+        void bindComplete();
+
+        void bindCompleteError();
 
         void decodePhotoError();
 

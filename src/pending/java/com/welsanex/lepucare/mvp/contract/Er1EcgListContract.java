@@ -29,6 +29,12 @@ public interface Er1EcgListContract {
 
 
         void er1ListDeleteSuccess(Record record);
+        void er1ListAiResultComplete(Record record);
+        void er1ListDismissAnalysing();
+        void er1ListNotifyDataChanged();
+        void er1ListRefreshItem(Record record,int position);
+        void er1ListShowAiAnalysing();
+        void er1ListUpdateAdapter(RealmResults<Record> records);
     }
 
     interface Model extends IModel {

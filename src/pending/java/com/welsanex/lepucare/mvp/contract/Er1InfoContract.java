@@ -3,6 +3,7 @@ package com.welsanex.lepucare.mvp.contract;
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 import com.welsanex.lepucare.mvp.model.entity.BaseResponse;
+import com.welsanex.lepucare.mvp.model.entity.NewBaseResponse;
 import com.welsanex.lepucare.mvp.model.entity.Er1UpdateBean;
 import com.evvelor.lib.duoek.model.DeviceInfo;
 

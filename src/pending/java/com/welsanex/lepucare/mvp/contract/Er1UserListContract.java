@@ -19,13 +19,6 @@ public interface Er1UserListContract {
     }
 
     interface Model extends IModel {
-
-        /**
-         * Overloaded for ER1 and ER2 records; the static type of the record picks the call.
-         */
-        Observable<BaseResponse<Object, Object>> updateECGMemberID(Record record, String memberId);
-
-        Observable<BaseResponse<Object, Object>> updateECGMemberID(Er2Record record, String memberId);
     }
 
 }

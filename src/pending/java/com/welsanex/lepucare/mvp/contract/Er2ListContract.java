@@ -33,17 +33,7 @@ public interface Er2ListContract {
 
     interface Model extends IModel {
 
-        /**
-         * Uploads local Er2 records; the response pairs a list of synced results with an
-         * Er2Record.
-         */
-        Observable<BaseResponse<List<BeanEr2EcgSyncedResult>,Er2Record>> uploadEr2Ecg();
 
-        /**
-         * Fetches one page of Er2 records for the given token; the page number is passed as it
-         * stands.
-         */
-        Observable<BaseResponse<List<Er2Record>,Object>> syncEr2EcgList(String token,int page);
 
         Observable<RealmResults<Er2Record>> getEcgIndexData(String startTime, String endTime, String userId);
     }

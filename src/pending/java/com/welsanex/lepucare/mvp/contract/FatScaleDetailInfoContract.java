@@ -39,6 +39,7 @@ public interface FatScaleDetailInfoContract {
         void getEcgDataSuccess(EcgItem ecgItem);
 
         void refreshEcg(EcgItem item);
+        void setChartDatas(List<RecentChangeViewBean> weightDataList, List<RecentChangeViewBean> fatDataList);
     }
 
 

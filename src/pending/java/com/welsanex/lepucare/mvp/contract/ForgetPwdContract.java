@@ -17,7 +17,7 @@ public interface ForgetPwdContract {
      */
     interface View extends IView {
 
-        void getVeriSuccess();
+        void getVeriSuccess(boolean success);
 
         void resetComplete(boolean success);
     }

@@ -7,22 +7,18 @@ import com.welsanex.lepucare.mvp.model.entity.NewBaseResponse;
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 import com.welsanex.lepucare.ble.bean.data.FatMemberAllListBean;
-import com.welsanex.lepucare.ble.bean.data.SearchBFBean;
 import com.welsanex.lepucare.ble.bean.sql.BodyFatItem;
 import com.welsanex.lepucare.ble.bean.sql.EcgItem;
 import com.welsanex.lepucare.ble.bean.sql.ProtoBuf_80_data;
 import com.welsanex.lepucare.ble.data.BeanFatigue;
-import com.welsanex.lepucare.mvp.model.entity.BFListResponseDetailBean;
 import com.welsanex.lepucare.mvp.model.entity.BaseResponse;
 import com.welsanex.lepucare.mvp.model.entity.BeanBp;
 import com.welsanex.lepucare.mvp.model.entity.BeanDeviceUpdate;
-import com.welsanex.lepucare.mvp.model.entity.BeanSupportBp;
 import com.welsanex.lepucare.mvp.model.entity.BeanWeather;
 import com.welsanex.lepucare.mvp.model.entity.FatDataUploadResponse;
 import com.welsanex.lepucare.mvp.model.entity.VideoChatDevice;
 import com.welsanex.lepucare.mvp.model.entity.VideoChatPrime;
 import com.welsanex.lepucare.mvp.model.entity.VideoChatToken;
-import com.melsavia.blemidautumn.bean.WristBand;
 
 import io.reactivex.Observable;
 
@@ -83,16 +79,13 @@ public interface HealthContract {
          */
         Observable<NewBaseResponse<SupportPpgResponse>> checkPpg();
 
-        Observable<BaseResponse<Object,Object>> bindDevice(WristBand wristBand);
 
-        Observable<BaseResponse<Object,Object>> removeBindDevice();
 
         /**
          * Paged syncs take a token and page; the blood pressure sync takes only a token.
          */
         Observable<NewBaseResponse<PpgListResponse>> syncBp(String token);
 
-        Observable<BaseResponse<List<EcgItem>,Object>> syncEcgList(String token, int page);
 
         /**
          * There are two weather calls over the same coordinates; which one is used is left to the
@@ -106,28 +99,12 @@ public interface HealthContract {
 
         Observable<EcgItem> getLastEcgLeadData(EcgItem ecgItem);
 
-        /**
-         * Body fat sync uses a page without a token, and its response carries both a list and a
-         * detail bean.
-         */
-        Observable<BaseResponse<List<SearchBFBean>,BFListResponseDetailBean>> syncBodyFatList(int page);
 
-        /**
-         * firmwareUpgradeVerification and upgradeFirmware both return BeanDeviceUpdate in the
-         * second slot.
-         */
-        Observable<BaseResponse<Object,BeanDeviceUpdate>> firmwareUpgradeVerification();
 
-        Observable<BaseResponse<Object,BeanDeviceUpdate>> upgradeFirmware();
 
         Observable<BaseResponse<List<ProtoBuf_80_data>,Object>> syncSportsHealth(String token, int page);
 
-        Observable<BaseResponse<List<FatMemberAllListBean>,Object>> getFatFamilyMembers();
 
-        /**
-         * Returns its own response type instead of BaseResponse.
-         */
-        Observable<FatDataUploadResponse> uploadBodyFatData();
 
 
         /**
@@ -138,12 +115,7 @@ public interface HealthContract {
 
         Observable<NewBaseResponse<AgentUserResponse>> checkVideoChatDevice(String videoChatToken);
 
-        Observable<BaseResponse<Object,VideoChatPrime>> checkVideoPrime(String videoChatToken);
 
-        /**
-         * Activates prime with a code and the video chat token.
-         */
-        Observable<BaseResponse<Object,VideoChatPrime>> activeVideoPrime(String vcPrimeCode,String videoChatToken);
 
         /**
          * Both downloads return a raw body, so the caller must read and close the stream.
@@ -152,10 +124,7 @@ public interface HealthContract {
 
         Observable<ResponseBody> downloadEcg(String url);
 
-        Observable<BaseResponse<Object,SearchBFBean>> getBodyFatDetailInfo(String fatMac);
 
         Observable<NewBaseResponse<Object>> uploadHealthData();
-
-        Observable<BaseResponse<Object, EcgItem>> uploadEcg();
     }
 }

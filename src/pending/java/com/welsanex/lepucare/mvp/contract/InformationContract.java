@@ -19,13 +19,12 @@ public interface InformationContract {
      */
     interface View extends IView {
 
-        void loadComplete(List<BeanMyArticle> mData, boolean hasEnd);
+        void loadComplete(int total, List<BeanMyArticle> data, boolean isLoadMore);
     }
 
 
     interface Model extends IModel {
 
-        Observable<BaseResponse<Object,Object>> addFavourCount(BeanMyArticle bean);
 
         /**
          * The page size is passed each time, so the end check depends on the caller using the same

@@ -41,9 +41,5 @@ public interface MainContract {
          * Fetches a URL bean for the given token.
          */
         Observable<NewBaseResponse<String>> getPelmenexUrl(String token);
-
-        Observable<BaseResponse<Object, BeanPhone>> getPhone();
-
-        Observable<BaseResponse<List<FatMemberAllListBean>, Object>> getFatFamilyMembers();
     }
 }

@@ -21,9 +21,6 @@ public interface ModifyPwdContract {
 
 
     interface Model extends IModel {
-        /**
-         * Takes the old and new passwords as they stand.
-         */
         Observable<BaseResponse<Object,Object>> editUserPassword(String oldPwd,String newPwd);
     }
 }

@@ -26,10 +26,6 @@ public interface MyScoreContract {
 
 
     interface Model extends IModel {
-        /**
-         * The list holds credit entries and the second slot holds the detail; type picks which
-         * set.
-         */
         Observable<BaseResponse<List<BeanCreditsList>,BeanCreditsDetail>> getCredits(int type);
     }
 }

@@ -1,5 +1,8 @@
 package com.welsanex.lepucare.mvp.contract;
 
+import com.welsanex.lepucare.ble.bean.sql.BodyFatUserBean;
+import com.welsanex.lepucare.ble.bean.data.FatMemberRequestBean;
+import com.welsanex.lepucare.mvp.model.entity.NewBaseResponse;
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 import com.welsanex.lepucare.mvp.model.entity.BaseResponse;
@@ -18,7 +21,7 @@ public interface PerfectInfoContract {
      */
     interface View extends IView {
 
-        void updateSuccess(boolean success);
+        void updateSuccess(FatMemberRequestBean bean);
     }
 
 
@@ -27,6 +30,6 @@ public interface PerfectInfoContract {
         /**
          * Sends the whole user object.
          */
-        Observable<BaseResponse<Object,Object>> updateUserInfo(User user);
+        Observable<NewBaseResponse<FatMemberRequestBean>> updateUserInfo(BodyFatUserBean userBean);
     }
 }

@@ -35,7 +35,7 @@ public interface SleepContract {
         /**
          * Without a date argument; the dated overload below selects one day.
          */
-        Observable<List<TB_SLEEP_Final_DATA>> getSleepData();
+        Observable<List<TB_SLEEP_Final_DATA>> getSleepData(String date, String userID, int type);
 
         Observable<List<TB_SLEEP_Final_DATA>> getSleepData(String date);
     }

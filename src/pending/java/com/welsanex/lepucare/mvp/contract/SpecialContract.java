@@ -19,7 +19,7 @@ public interface SpecialContract {
         /**
          * Called with one page of articles once loading finishes.
          */
-        void loadComplete(List<BeanMyArticle> list);
+        void loadComplete(int totalCount, List<BeanMyArticle> list, boolean isLoadMore);
 
         void refresh(boolean isLoadMore, BeanDiscoveryList data);
     }

@@ -7,7 +7,6 @@ import com.welsanex.lepucare.mvp.model.entity.ActiveVideoChat;
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 import com.welsanex.lepucare.mvp.model.entity.BaseResponse;
-import com.welsanex.lepucare.mvp.model.entity.BeanSupportBp;
 import com.welsanex.lepucare.mvp.model.entity.VideoChatDevice;
 import com.welsanex.lepucare.mvp.model.entity.VideoChatPrime;
 import com.welsanex.lepucare.mvp.model.entity.VideoChatToken;
@@ -24,7 +23,7 @@ public interface SportContract {
         /**
          * Gets the outcome of the checkPpg request as a string.
          */
-        void resultSupportBP(String result);
+        void resultSupportBP(boolean isSupport);
 
         void gotVideoChatInfo(VideoChatDevice device);
 

@@ -22,11 +22,5 @@ public interface UserInfoContract {
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
     interface Model extends IModel {
-        /**
-         * Name and full info updates are separate requests, though both take the same User.
-         */
-        Observable<BaseResponse<Object, Object>> updateUserName(User user);
-
-        Observable<BaseResponse<Object, Object>> updateUserInfo(User user);
     }
 }

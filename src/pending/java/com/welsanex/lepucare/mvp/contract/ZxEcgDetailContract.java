@@ -1,5 +1,6 @@
 package com.welsanex.lepucare.mvp.contract;
 
+import com.welsanex.lepucare.mvp.model.entity.NewBaseResponse;
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 import com.welsanex.lepucare.mvp.model.BeanEcgSyncedResult;
@@ -24,6 +25,6 @@ public interface ZxEcgDetailContract {
         /**
          * The response lists synced results and carries the record in the second type slot.
          */
-        Observable<BaseResponse<List<BeanEcgSyncedResult>, ZxRecord>> uploadEcg(ZxRecord zxRecord);
+        Observable<NewBaseResponse<EcgUploadResponse>> uploadEcg(ZxRecord zxRecord, String ecgKey, String analysisKey);
     }
 }

@@ -18,16 +18,16 @@ import java.util.List;
 public interface ZxEcgGetAiContract {
     //对于经常使用的关于UI的方法可以定义到BaseView中,如显示隐藏进度条,和显示文字消息
     interface View extends IView {
-        void sendAiProAnalyseComplete();
 
         /**
          * The message is passed through for display when the analysis request fails.
          */
-        void sendAiProAnalyseError(String msg);
+        void sendAiProAnalyseError();
 
-        void notifyDataChanged();
 
         void getEcgListSuccess(List<ZxRecord> zxRecord);
+
+        void returnAnalysisEcg(BeanBuyVip beanBuyVip);
     }
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存

@@ -1,5 +1,6 @@
 package com.welsanex.lepucare.mvp.contract;
 
+import com.welsanex.lepucare.mvp.model.EcgUploadResponse;
 import com.welsanex.lepucare.mvp.model.entity.NewBaseResponse;
 import android.net.Uri;
 
@@ -62,5 +63,7 @@ public interface ZxEcgRecordContract {
 
 
         Observable<NewBaseResponse<Object>> deleteEcg(String id);
+
+        Observable<NewBaseResponse<EcgUploadResponse>> upDataEcg(int ecgDataType, String accountId, String String, String deviceSerial, String ecgDataFileName, String ecgDataPicName, String saveString);
     }
 }

@@ -79,7 +79,7 @@ public class BaseItemClickImpl {
                     .title(R.string.app_login_dialog_title)
                     .content(R.string.app_login_dialog_content)
                     .positiveText(R.string.app_login)
-                    .onPositive((dialog, which) -> Utils.navigation("/app/AccountActivity"))
+                    .onPositive((dialog, which) -> Utils.navigateByPath("/app/AccountActivity"))
                     .show();
         } else {
             // The string "0" opens the stored file in the PDF viewer; anything else posts the

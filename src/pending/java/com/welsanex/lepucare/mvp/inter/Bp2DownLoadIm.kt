@@ -52,7 +52,7 @@ class Bp2DownLoadIm : BaseBpDownloadIm() {
     var ecgFileNames: MutableList<String>? = null
     var isAuto = false
     var selectDataPosition: List<String> = arrayListOf()
-    private var mEcgListLoadingDialog: DialogHelper<View>? = null
+    private var mEcgListLoadingDialog: DialogHelper? = null
     var mHandler = Handler(Looper.getMainLooper())
     private var isListLoad = false
 
@@ -75,7 +75,7 @@ class Bp2DownLoadIm : BaseBpDownloadIm() {
             // A device file is kept only when no BpmRecord for this user has the same minute-level
             // measure time and no Er2Record for this user has the same "R"-prefixed name;
             // duplicates in the device list are dropped first.
-            ecgFileNames = fileList.a().stream().distinct().filter { s ->
+            ecgFileNames = fileList.fileList.stream().distinct().filter { s ->
                 // 文件名前 12 位为 yyyyMMddHHmm
                 val fileName = "${'R'}${s.trim()}"
 
@@ -135,7 +135,7 @@ class Bp2DownLoadIm : BaseBpDownloadIm() {
             // Type 2 files are ECG and go to the file store; any other type is treated as a BP
             // result and posted for upload. Both paths advance to the next file, the ECG path only
             // once saving reports back.
-            if (file.d() == 2) {
+            if (file.type == 2) {
                 RealmHelper.saveBp2EcgFile(file, object : ReadBleFileListener {
                     override fun onReadFailed(fileName: String, fileType: Byte, errCode: Byte) {
                         insertRecordError(fileName)
@@ -153,7 +153,7 @@ class Bp2DownLoadIm : BaseBpDownloadIm() {
                 RealmTools.bp2ResultToRecord(bp, record, myDevice.MacAddress)
                 val params: MutableMap<String?, Any?> = HashMap()
                 params["record"] = record
-                LiveEventBus.get("upload_hJmr_bp_data_comp").post(record)
+                LiveEventBus.get<Any>("upload_hJmr_bp_data_comp").post(record)
                 readNextFile()
             }
             // Reset so the next file's bar starts from zero.
@@ -167,14 +167,14 @@ class Bp2DownLoadIm : BaseBpDownloadIm() {
             downloadEcgFiles()
         }
 
-        LiveEventBus.get("com.welsanex.ble.download.cancel").observe(activity) {
+        LiveEventBus.get<Any>("com.welsanex.ble.download.cancel").observe(activity) {
             // Emptying the list makes downloadEcgFiles take its finish branch at once, which
             // restores the device mode and posts the sync events.
             currentFileNum = 0
             ecgFileNames!!.clear()
             downloadEcgFiles()
         }
-        LiveEventBus.get("com.welsanex.ble.download.paused").observe(activity) {
+        LiveEventBus.get<Any>("com.welsanex.ble.download.paused").observe(activity) {
             LogUtils.i("EventIsPaused")
         }
     }
@@ -285,9 +285,9 @@ class Bp2DownLoadIm : BaseBpDownloadIm() {
             this.finish()
             dismissEcgListLoadingDialog()
             BleUtilService.prepareModelWithDelay(curModel, 200)
-            LiveEventBus.get("sync_data").post(true)
-            LiveEventBus.get("upload_ecg_data").post(LivenEventDevice(12))
-            LiveEventBus.get("sync_bp_data").post(true)
+            LiveEventBus.get<Any>("sync_data").post(true)
+            LiveEventBus.get<Any>("upload_ecg_data").post(LivenEventDevice(12))
+            LiveEventBus.get<Any>("sync_bp_data").post(true)
             Er1Event.post("er2_load_new_data");
         }
     }
@@ -335,10 +335,10 @@ class Bp2DownLoadIm : BaseBpDownloadIm() {
     private fun showEcgListLoadingDialog() {
         if (activity != null) {
             mEcgListLoadingDialog =
-                DialogHelper.create(activity, R.layout.dialog_loading_default)
+                DialogHelper.newInstance(activity, R.layout.dialog_loading_default)
             mEcgListLoadingDialog!!
                 .style(2131951880)
-                .cancelable(false)
+                .setDialogCancelable(false)
                 .gravity(Gravity.CENTER)
                 .text(R.id.tv_dialog_cancel, R.string.cancel)
                 .text(R.id.tv_dialog_ok, R.string.background)

@@ -264,9 +264,9 @@ class Bp2pDownLoadIm : BaseDownLoadIm() {
                         val ecgFileListResponse = LeBp2wEcgList(bp2BleFile.content)
                         // An empty ECG list leaves ecgList as it was. Either way, the BP list
                         // (type 1) is requested next.
-                        if (ecgFileListResponse.records.isNotEmpty()) {
+                        if (ecgFileListResponse.fileList.isNotEmpty()) {
                             val realm = Constant.getRealm()
-                            val filterEcgList = ecgFileListResponse.records
+                            val filterEcgList = ecgFileListResponse.fileList
                             LogUtils.i("bp2p 开始过滤ecg数据，size:${filterEcgList.size}")
                             val newEcgList = ArrayList<LeBp2wEcgList.EcgRecord>()
                             for (ecg in filterEcgList) {

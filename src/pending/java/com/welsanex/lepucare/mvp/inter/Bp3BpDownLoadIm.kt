@@ -78,7 +78,7 @@ class Bp3BpDownLoadIm(context: FragmentActivity, curModel: Int):
             if (data is Bp2BleFile) {
                 LogUtils.i(Tag, "Bp3bp EventBp2wFileList", data.fileType)
                 if (data.fileType.toInt() == 0x01) {
-                    val list = Bp3BpList(data.fileData)
+                    val list = Bp3BpList(data.content)
                     val realm = Constant.getRealm()
 
                     LogUtils.i(Tag, "bp2p 开始过滤bp数据，size:${list}===+")

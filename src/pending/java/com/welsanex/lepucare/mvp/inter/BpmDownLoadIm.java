@@ -252,14 +252,14 @@ public class BpmDownLoadIm extends BaseDownLoadIm {
 
     public final void showDownloadDialog() {
         if (activity != null) {
-            dialogHelper = DialogHelper.create(activity, R.layout.dialog_download_message);
-            dialogHelper.theme(R.style.CustomDialog).cancelable(false).gravity(Gravity.CENTER)
-                    .text(R.id.cancelTv, R.string.bp_str_ok)
-                    .text(R.id.confirmTv, R.string.bp_str_cancel)
-                    .onClick(R.id.dismissTv, new View.OnClickListener() {
+            dialogHelper = DialogHelper.newInstance(activity, R.layout.dialog_download_message);
+            dialogHelper.setStyle(R.style.CustomDialog).setDialogCancelable(false).setGravity(Gravity.CENTER)
+                    .setText(R.id.cancelTv, R.string.bp_str_ok)
+                    .setText(R.id.confirmTv, R.string.bp_str_cancel)
+                    .setOnClickListener(R.id.dismissTv, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            dialogHelper.close();
+                            dialogHelper.dismissDialog();
                         }
                     });
 

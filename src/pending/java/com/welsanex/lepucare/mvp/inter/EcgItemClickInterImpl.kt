@@ -59,7 +59,7 @@ class EcgItemClickInterImpl(
                 // Records that were already uploaded show their result through the bus without a
                 // dialog, instead of being uploaded again.
                 if (ecgCustomBean.isUploadService == 1) {
-                    LiveEventBus.get("ai_result_no_dialog")
+                    LiveEventBus.get<Any>("ai_result_no_dialog")
                         .post(EventAiResultData(ecgCustomBean.fileId, deviceType, ecgCustomBean))
                     return
                 }
@@ -67,7 +67,7 @@ class EcgItemClickInterImpl(
                 // AI-analysed and a list sync is requested.
                 if (ecgCustomBean.ecgTime < 20) {
                     deleteRecordByCreateTime(ecgCustomBean.fileCreateTime)
-                    LiveEventBus.get("sync_data").post(true)
+                    LiveEventBus.get<Any>("sync_data").post(true)
                     return
                 }
                 var file = File(ecgCustomBean.ecgPath, ecgCustomBean.startTime + ".dat")
@@ -198,6 +198,6 @@ class EcgItemClickInterImpl(
         RealmDataManager.deleteTh12Record(fileCreateTime)
         // Deletes from the database and then asks listeners to reload, instead of editing the
         // adapter in place.
-        LiveEventBus.get("sync_data").post(true)
+        LiveEventBus.get<Any>("sync_data").post(true)
     }
 }

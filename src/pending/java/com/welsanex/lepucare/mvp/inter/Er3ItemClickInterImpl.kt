@@ -145,7 +145,7 @@ class Er3ItemClickInterImpl(context: Context?, deviceType: Int, er2EcgListPresen
 
                         removeLocalRecord(ecgCustomBean.fileCreateTime)
                         //通知本地刷新界面
-                        LiveEventBus.get("sync_data").post(true)
+                        LiveEventBus.get<Any>("sync_data").post(true)
 
                     } else {
 
@@ -216,7 +216,7 @@ class Er3ItemClickInterImpl(context: Context?, deviceType: Int, er2EcgListPresen
         // Throws if called with null; the local row is found by its creation time, then
         // "sync_data" asks the list to reload.
         RealmDataManager.deleteEcgByCreateTime(ecgCustomBean!!.fileCreateTime)
-        LiveEventBus.get("sync_data").post(true)
+        LiveEventBus.get<Any>("sync_data").post(true)
     }
 
 

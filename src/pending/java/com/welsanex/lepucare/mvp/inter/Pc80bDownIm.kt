@@ -234,7 +234,7 @@ class Pc80bDownIm(context: FragmentActivity, curModel: Int) : BaseDownLoadIm(con
         if (downloadDialog == null) {
             downloadDialog =
                 DialogHelper.newInstance(activity, R.layout.dialog_transporting).setStyle(R.style.CommonDialog)
-                    .setCanceledOnTouchOutside(false).setGravity(Gravity.CENTER).create(null, activity)
+                    .setCancelableOutside(false).setGravity(Gravity.CENTER).createDialog(null, activity)
             downloadDialog!!.setCancelable(false)
             progressBar = downloadDialog!!.findViewById(R.id.progressBar)
             readingGroup = downloadDialog!!.findViewById(R.id.readingGroup)
@@ -254,7 +254,7 @@ class Pc80bDownIm(context: FragmentActivity, curModel: Int) : BaseDownLoadIm(con
             guideDialog =
                 DialogHelper.newInstance(activity, R.layout.dialog_pc80b_guide).setStyle(R.style.CommonDialog)
                     .setGravity(Gravity.CENTER).setOnClickListener(R.id.tv_confirm,
-                        DialogHelper.onClickListener { view: View -> onGuideConfirmClick(view) }).create(null, activity)
+                        DialogHelper.onClickListener { view: View -> onGuideConfirmClick(view) }).createDialog(null, activity)
             val tvTip = guideDialog!!.findViewById<TextView>(R.id.tv_tip)
             val subTip = guideDialog!!.findViewById<TextView>(R.id.tv_subtip)
             val tipString0 = activity.getString(R.string.pc80b_download_msg_1)

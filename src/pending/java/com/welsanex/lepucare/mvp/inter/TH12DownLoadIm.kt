@@ -184,7 +184,7 @@ class TH12DownLoadIm : BaseDownLoadIm(), UsbSaveFileInterface, UsbDownFileInitIn
 
             LogUtils.i("th12.getEcgTime()====${th12.a()}")
             RealmDataManager.saveRecord(th12.a(), th12.b())
-            LiveEventBus.get("sync_data").post(true)
+            LiveEventBus.get<Any>("sync_data").post(true)
             emitter.onComplete()
 
         } catch (e: IOException) {

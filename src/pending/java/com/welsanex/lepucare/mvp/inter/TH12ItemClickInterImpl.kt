@@ -79,7 +79,7 @@ class TH12ItemClickInterImpl : BaseItemClickImpl, AllEcgListFragment.OnclickItem
                 // A value of 1 means the record is already on the server, so the AI result is
                 // shown through the event instead of uploading again.
                 if (mEcgBean.getIsUploadService() == 1) {
-                    LiveEventBus.get("ai_result_no_dialog").post(
+                    LiveEventBus.get<Any>("ai_result_no_dialog").post(
                         EventAiResultData(
                             mEcgBean.getFileId(), deviceType,
                             mEcgBean
@@ -90,7 +90,7 @@ class TH12ItemClickInterImpl : BaseItemClickImpl, AllEcgListFragment.OnclickItem
                     // marked analyzed locally and a list resync is requested.
                     if (mEcgBean.getEcgTime() < 20) {
                         deleteLocalRecord(mEcgBean.getFileCreateTime())
-                        LiveEventBus.get("sync_data").post(true);
+                        LiveEventBus.get<Any>("sync_data").post(true);
                         return
                     }
                     val file = File(mEcgBean.getEcgPath(), "${mEcgBean.getStartTime()}.dat")
@@ -234,7 +234,7 @@ class TH12ItemClickInterImpl : BaseItemClickImpl, AllEcgListFragment.OnclickItem
         // The call throws if customBean is null; after the delete, a resync refreshes the list.
         RealmDataManager.deleteTh12Record(customBean!!.fileCreateTime);
 
-        LiveEventBus.get("sync_data").post(true);
+        LiveEventBus.get<Any>("sync_data").post(true);
     }
 
 

@@ -130,7 +130,7 @@ class WatchDownLoadIm : BaseDownLoadIm {
             // Sync starts only after the permission request succeeds; without Bluetooth the
             // refresh is finished as failed.
             PermissionUtils.requestPermissions(mAty.activity, {
-                LiveEventBus.get("ai_review_state_update").post(true)
+                LiveEventBus.get<Any>("ai_review_state_update").post(true)
                 if (BluetoothUtil.isBluetoothEnabled()) {
                     EventBus.getDefault().post(Event("Download_UpdateUi"))
                     mAty.startDataSync()

@@ -126,7 +126,7 @@ class WatchItemClickInterImpl(context: Context?, var deviceType: Int, var watchE
                                 map["AiResult"] = record.aiDiagnosis
                                 map["fileId"] = record.fileID
                                 map["recordId"] = record.id
-                                LiveEventBus.get("ecg_error_result").post(map)
+                                LiveEventBus.get<Any>("ecg_error_result").post(map)
                                 return
                             }
                         }
@@ -150,7 +150,7 @@ class WatchItemClickInterImpl(context: Context?, var deviceType: Int, var watchE
                 // any transfer is set up.
                 if(TextUtils.equals(record.IsUploadService, Const.UPLOADED)){
                     // Integer.valueOf throws if EcgDataType is not a numeric string.
-                    LiveEventBus.get("ai_result_no_dialog").post(EventAiResultData(record.fileID,Integer.valueOf(record.EcgDataType),record))
+                    LiveEventBus.get<Any>("ai_result_no_dialog").post(EventAiResultData(record.fileID,Integer.valueOf(record.EcgDataType),record))
                     return
                 }
                 val config = TransferConfig.Builder().build()
@@ -253,7 +253,7 @@ class WatchItemClickInterImpl(context: Context?, var deviceType: Int, var watchE
                     map["AiResult"] = record.aiDiagnosis
                     map["fileId"] = record.fileID
                     map["recordId"] = record.id
-                    LiveEventBus.get("ecg_error_result").post(map)
+                    LiveEventBus.get<Any>("ecg_error_result").post(map)
                 }
             }
         }

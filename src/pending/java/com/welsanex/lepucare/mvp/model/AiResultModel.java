@@ -49,7 +49,7 @@ public class AiResultModel extends BaseModel implements AiResultContract.Model {
      * The request is signed over the same JSON that forms the body.
      */
     @Override
-    public Observable<NewBaseResponse<List<EcgListResponse.Record>>> updateEcgAiStateList(ArrayList<Long> selectedIds) {
+    public Observable<NewBaseResponse<List<EcgListResponse.Record>>> updateEcgAiStateList(List<Long> selectedIds) {
 
         JSONObject jsonObject = new JSONObject();
         // Integer.valueOf throws NumberFormatException if the stored account ID is not numeric.

@@ -78,45 +78,45 @@ public class AllEcgFragmentModel extends BaseModel implements AllEcgContract.Mod
         List<NormalMultipleEntity> normalMultipleEntityList = new ArrayList<>();
         // Each entity stores its list under the string form of its own type, because forListData
         // reads it back with type + "".
-        NormalMultipleEntity entityEr1 = new NormalMultipleEntity<>(3);
+        NormalMultipleEntity entityEr1 = new NormalMultipleEntity(3);
         entityEr1.put("3", queryEr1Data(realm, mFamilyId));
-        NormalMultipleEntity entityBp2 = new NormalMultipleEntity<>(6);
+        NormalMultipleEntity entityBp2 = new NormalMultipleEntity(6);
         entityBp2.put("6", queryBp2Data(realm, mFamilyId, 6));
         //Fat Scale
-        NormalMultipleEntity entityFat = new NormalMultipleEntity<>(4);
+        NormalMultipleEntity entityFat = new NormalMultipleEntity(4);
         entityFat.put("4", queryFatScale(mFamilyId));
-        NormalMultipleEntity entityWatch = new NormalMultipleEntity<>(1);
+        NormalMultipleEntity entityWatch = new NormalMultipleEntity(1);
         entityWatch.put("1", queryWatchData(mFamilyId));
         //Er2
-        NormalMultipleEntity entityEr2 = new NormalMultipleEntity<>(8);
+        NormalMultipleEntity entityEr2 = new NormalMultipleEntity(8);
         entityEr2.put("8", queryEr2Data(realm, mFamilyId));
-        NormalMultipleEntity entityZX01 = new NormalMultipleEntity<>(7);
+        NormalMultipleEntity entityZX01 = new NormalMultipleEntity(7);
         entityZX01.put("7", queryZXData(realm, mFamilyId));
-        NormalMultipleEntity entityDevice12 = new NormalMultipleEntity<>(12);
+        NormalMultipleEntity entityDevice12 = new NormalMultipleEntity(12);
         entityDevice12.put("12", queryBp2Data(realm, mFamilyId, 12));
-        NormalMultipleEntity entityDevice13 = new NormalMultipleEntity<>(13);
+        NormalMultipleEntity entityDevice13 = new NormalMultipleEntity(13);
         entityDevice13.put("13", queryBp2Data(realm, mFamilyId, 13));
-        NormalMultipleEntity entityDevice14 = new NormalMultipleEntity<>(14);
+        NormalMultipleEntity entityDevice14 = new NormalMultipleEntity(14);
         entityDevice14.put("14", queryBp2Data(realm, mFamilyId, 14));
-        NormalMultipleEntity entityFetalHeartRate = new NormalMultipleEntity<>(18);
+        NormalMultipleEntity entityFetalHeartRate = new NormalMultipleEntity(18);
         // Device 18 records are converted to EcgCustomBean here, which is why forListData reads
         // that key as EcgCustomBean rather than TH12Record.
         entityFetalHeartRate.put("18", DataIsolationManager.convertTh12Records(queryTH12Data(realm, mFamilyId, 18)));
-        NormalMultipleEntity entityDevice21 = new NormalMultipleEntity<>(21);
+        NormalMultipleEntity entityDevice21 = new NormalMultipleEntity(21);
         entityDevice21.put("21", queryBp2Data(realm, mFamilyId, 21));
-        NormalMultipleEntity entityDevice33 = new NormalMultipleEntity<>(33);
+        NormalMultipleEntity entityDevice33 = new NormalMultipleEntity(33);
         entityDevice33.put("33", queryBp2Data(realm, mFamilyId, 33));
-        NormalMultipleEntity entityDevice35 = new NormalMultipleEntity<>(35);
+        NormalMultipleEntity entityDevice35 = new NormalMultipleEntity(35);
         // Devices 35 and 36 are likewise converted from EcgRecord to EcgCustomBean before they are
         // stored.
         entityDevice35.put("35", DataIsolationManager.convertEcgRecords(queryEcgData(realm, mFamilyId, 35)));
-        NormalMultipleEntity entityDevice36 = new NormalMultipleEntity<>(36);
+        NormalMultipleEntity entityDevice36 = new NormalMultipleEntity(36);
         entityDevice36.put("36", DataIsolationManager.convertEcgRecords(queryEcgData(realm, mFamilyId, 36)));
-        NormalMultipleEntity entityDevice47 = new NormalMultipleEntity<>(47);
+        NormalMultipleEntity entityDevice47 = new NormalMultipleEntity(47);
         entityDevice47.put("47", queryBp2Data(realm, mFamilyId, 47));
-        NormalMultipleEntity entityDevice51 = new NormalMultipleEntity<>(51);
+        NormalMultipleEntity entityDevice51 = new NormalMultipleEntity(51);
         entityDevice51.put("51", queryBp2Data(realm, mFamilyId, 51));
-        NormalMultipleEntity entityDevice48 = new NormalMultipleEntity<>(48);
+        NormalMultipleEntity entityDevice48 = new NormalMultipleEntity(48);
         entityDevice48.put("48", queryBp2Data(realm, mFamilyId, 48));
 
         // An empty filter list means no device filter, so every device group is listed.

@@ -32,7 +32,7 @@ class BloodGluDataFilterBean {
         var timeDefaults: String? = tomorrowDateStr() //结束时间
         var deviceType: Int? = -99
         var screenDeviceType = mutableListOf<Int>()
-        var nowDeviceType: Int? = SPTool.c()
+        var nowDeviceType: Int? = SPTool.getGlobalDeviceType()
         var symptomDefaults: Int? = -1
 
         /**
@@ -68,32 +68,32 @@ class BloodGluDataFilterBean {
             // timeStartTime and timeDefaults.
             when (Defaults.timeDefaultsState) {
                 0 -> {
-                    dayEnd = "$year-${Utils.twoDigits(month)}-${Utils.twoDigits(day)}"
+                    dayEnd = "$year-${Utils.padZero(month)}-${Utils.padZero(day)}"
                     dayStart = dayEnd
                 }
                 1 -> {
-                    dayEnd = "$year-${Utils.twoDigits(month)}-${Utils.twoDigits(day)}"
+                    dayEnd = "$year-${Utils.padZero(month)}-${Utils.padZero(day)}"
                     now.add(Calendar.DAY_OF_MONTH, -6)
                     val year1 = now[Calendar.YEAR]
                     val month1 = now[Calendar.MONTH] + 1
                     val day1 = now[Calendar.DAY_OF_MONTH]
-                    dayStart = "$year1-${Utils.twoDigits(month1)}-${Utils.twoDigits(day1)}"
+                    dayStart = "$year1-${Utils.padZero(month1)}-${Utils.padZero(day1)}"
                 }
                 2 -> {
-                    dayEnd = "$year-${Utils.twoDigits(month)}-${Utils.twoDigits(day)}"
+                    dayEnd = "$year-${Utils.padZero(month)}-${Utils.padZero(day)}"
                     now.add(Calendar.DAY_OF_MONTH, -29)
                     val year2 = now[Calendar.YEAR]
                     val month2 = now[Calendar.MONTH] + 1
                     val day2 = now[Calendar.DAY_OF_MONTH]
-                    dayStart = "$year2-${Utils.twoDigits(month2)}-${Utils.twoDigits(day2)}"
+                    dayStart = "$year2-${Utils.padZero(month2)}-${Utils.padZero(day2)}"
                 }
                 3 -> {
-                    dayEnd = "$year-${Utils.twoDigits(month)}-${Utils.twoDigits(day)}"
+                    dayEnd = "$year-${Utils.padZero(month)}-${Utils.padZero(day)}"
                     now.add(Calendar.YEAR, -1)
                     val year3 = now[Calendar.YEAR]
                     val month3 = now[Calendar.MONTH] + 1
                     val day3 = now[Calendar.DAY_OF_MONTH]
-                    dayStart = "$year3-${Utils.twoDigits(month3)}-${Utils.twoDigits(day3)}"
+                    dayStart = "$year3-${Utils.padZero(month3)}-${Utils.padZero(day3)}"
                 }
                 4 -> {
                     dayStart = timeStartTime ?: ""
@@ -208,7 +208,7 @@ class BloodGluDataFilterBean {
             timeDefaults = EcgDataFilterBean.Defaults.tomorrowDateStr() //结束时间
             deviceType = -99
             screenDeviceType = mutableListOf()
-            nowDeviceType = SPTool.c()
+            nowDeviceType = SPTool.getGlobalDeviceType()
         }
 
     }

@@ -42,7 +42,7 @@ class BpDataFilterBean(
         var resultAi: Int? = -1
         var deviceType: Int? = -99
         var screenDeviceType: MutableList<Int>? = mutableListOf()
-        var nowDeviceType: Int? = SPTool.c()
+        var nowDeviceType: Int? = SPTool.getGlobalDeviceType()
 
         /**
          * list[0] must already hold a SQL fragment that can accept an appended " and ..." clause.
@@ -193,7 +193,7 @@ class BpDataFilterBean(
             resultAi = -1
             deviceType = -99
             screenDeviceType = mutableListOf()
-            nowDeviceType = SPTool.c()
+            nowDeviceType = SPTool.getGlobalDeviceType()
         }
         fun tomorrowDateStr(): String? {
             val date = Date()

@@ -45,7 +45,7 @@ class EcgDataFilterBean(
         // 设备类型
         var deviceType: Int? = -99
         var screenDeviceType: List<Int>? = arrayListOf()
-        var nowDeviceType: Int? = SPTool.c()
+        var nowDeviceType: Int? = SPTool.getGlobalDeviceType()
 
 
         /**
@@ -120,7 +120,7 @@ class EcgDataFilterBean(
             // 设备类型
             deviceType = -99
             screenDeviceType = arrayListOf()
-            nowDeviceType = SPTool.c()
+            nowDeviceType = SPTool.getGlobalDeviceType()
         }
 
         // 拼接SQL筛选条件
@@ -195,9 +195,9 @@ class EcgDataFilterBean(
         }
         when(symptomDefaults){
             // 无症状
-            0 -> { realmQuery.beginGroup().equalTo("TagsName", "").or().equalTo("TagsName", null).endGroup() }
+            0 -> { realmQuery.beginGroup().equalTo("TagsName", "").or().equalTo("TagsName", null as String?).endGroup() }
             // 有症状
-            1 -> { realmQuery.beginGroup().notEqualTo("TagsName", null).notEqualTo("TagsName", "").endGroup() }
+            1 -> { realmQuery.beginGroup().notEqualTo("TagsName", null as String?).notEqualTo("TagsName", "").endGroup() }
         }
         when(resultAi){
             // 已出AI

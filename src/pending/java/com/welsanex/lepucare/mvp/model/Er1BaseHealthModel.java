@@ -189,7 +189,7 @@ public class Er1BaseHealthModel extends BaseModel implements Er1BaseHealthContra
                     // Only result code -8 shows a toast on the top activity's UI thread. Other
                     // failures complete silently.
                     if (resultCode == -8){
-                        ActivityUtils.getTopActivity().runOnUiThread(() -> ToastHelper.showToast(R.string.app_ble_file_read_failed));
+                        ActivityUtils.getTopActivity().runOnUiThread(() -> ToastHelper.showToastRes(R.string.app_ble_file_read_failed));
                     }
                     emitter.onComplete();
                 }

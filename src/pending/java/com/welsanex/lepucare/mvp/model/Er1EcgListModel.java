@@ -65,7 +65,7 @@ public class Er1EcgListModel extends BaseModel implements Er1EcgListContract.Mod
         super.onDestroy();
         this.mGson = null;
         this.mApplication = null;
-        Constant.a();
+        Constant.closeRealm();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.welsanex.lepucare.mvp.model
 
-import com.welsanex.lepucare.util.dateConvert
+import com.welsanex.lepucare.util.Utils
 
 import io.realm.RealmQuery
 
@@ -41,7 +41,7 @@ class FhrDataFilterBean(
         var resultAi: Int? = -1  //未知 0：无异常  1：窦性心律  2：心房颤动  3：心动过速  4: 心动过缓  5：房性早博  6：室性早博 7：可疑
         var deviceType: Int? = -99
         var screenDeviceType: MutableList<Int> = ArrayList<Int>()
-        var nowDeviceType: Int? = SPTool.c()
+        var nowDeviceType: Int? = SPTool.getGlobalDeviceType()
 
 
         /**
@@ -99,33 +99,33 @@ class FhrDataFilterBean(
             // States: 0 today, 1 last 7 days, 2 last 30 days, 3 last year, 4 custom from
             // timeStartTime/timeDefaults; any other value returns two empty strings.
             if (Defaults.timeDefaultsState == 0) {
-                dateStart = "$year-${month.dateConvert}-${day.dateConvert}"
-                dateEnd = "$year-${month.dateConvert}-${day.dateConvert}"
+                dateStart = "$year-${Utils.padZero(month)}-${Utils.padZero(day)}"
+                dateEnd = "$year-${Utils.padZero(month)}-${Utils.padZero(day)}"
             } else if (Defaults.timeDefaultsState == 1) {
-                dateEnd = "$year-${month.dateConvert}-${day.dateConvert}"
+                dateEnd = "$year-${Utils.padZero(month)}-${Utils.padZero(day)}"
                 // -6 rather than -7 because today counts as one of the seven days; for example, a
                 // run on the 10th starts on the 4th.
                 ca.add(Calendar.DAY_OF_MONTH, -6)
                 val year: Int = ca.get(Calendar.YEAR)
                 val month: Int = ca.get(Calendar.MONTH) + 1
                 val day: Int = ca.get(Calendar.DAY_OF_MONTH)
-                dateStart = "$year-${month.dateConvert}-${day.dateConvert}"
+                dateStart = "$year-${Utils.padZero(month)}-${Utils.padZero(day)}"
             } else if (Defaults.timeDefaultsState == 2) {
-                dateEnd = "$year-${month.dateConvert}-${day.dateConvert}"
+                dateEnd = "$year-${Utils.padZero(month)}-${Utils.padZero(day)}"
                 ca.add(Calendar.DAY_OF_MONTH, -29)
                 val year: Int = ca.get(Calendar.YEAR)
                 val month: Int = ca.get(Calendar.MONTH) + 1
                 val day: Int = ca.get(Calendar.DAY_OF_MONTH)
-                dateStart = "$year-${month.dateConvert}-${day.dateConvert}"
+                dateStart = "$year-${Utils.padZero(month)}-${Utils.padZero(day)}"
             } else if (Defaults.timeDefaultsState == 3) {
-                dateEnd = "$year-${month.dateConvert}-${day.dateConvert}"
+                dateEnd = "$year-${Utils.padZero(month)}-${Utils.padZero(day)}"
                 // Subtracting a year keeps the month and day, so on Feb 29 the Calendar rolls back
                 // to Feb 28 of the prior year.
                 ca.add(Calendar.YEAR, -1)
                 val year: Int = ca.get(Calendar.YEAR)
                 val month: Int = ca.get(Calendar.MONTH) + 1
                 val day: Int = ca.get(Calendar.DAY_OF_MONTH)
-                dateStart = "$year-${month.dateConvert}-${day.dateConvert}"
+                dateStart = "$year-${Utils.padZero(month)}-${Utils.padZero(day)}"
             } else if (Defaults.timeDefaultsState == 4) {
                 dateStart = Defaults.timeStartTime ?: ""
                 dateEnd = Defaults.timeDefaults ?: ""
@@ -184,7 +184,7 @@ class FhrDataFilterBean(
             Defaults.resultAi = -1
             Defaults.deviceType = -99
             Defaults.screenDeviceType = ArrayList<Int>()
-            Defaults.nowDeviceType = SPTool.c()
+            Defaults.nowDeviceType = SPTool.getGlobalDeviceType()
         }
 
         /**

@@ -1,6 +1,6 @@
 package com.welsanex.lepucare.mvp.model
 
-import com.welsanex.lepucare.util.dateConvert
+import com.welsanex.lepucare.util.Utils
 
 import io.realm.RealmQuery
 
@@ -31,7 +31,7 @@ class HrDataFilterBean(
         var resultAi: Int? = -1 //筛选结束  -1全部 0无症状 1房颤
         var deviceType: Int? = -99
         var screenDeviceType: MutableList<Int> = ArrayList<Int>()
-        var nowDeviceType: Int? = SPTool.c()
+        var nowDeviceType: Int? = SPTool.getGlobalDeviceType()
 
 
         /**
@@ -86,31 +86,31 @@ class HrDataFilterBean(
             var dateStart = ""
             var dateEnd = ""
             if (Defaults.timeDefaultsState == 0) {
-                dateStart = "$year-${month.dateConvert}-${day.dateConvert}"
-                dateEnd = "$year-${month.dateConvert}-${day.dateConvert}"
+                dateStart = "$year-${Utils.padZero(month)}-${Utils.padZero(day)}"
+                dateEnd = "$year-${Utils.padZero(month)}-${Utils.padZero(day)}"
             } else if (Defaults.timeDefaultsState == 1) {
-                dateEnd = "$year-${month.dateConvert}-${day.dateConvert}"
+                dateEnd = "$year-${Utils.padZero(month)}-${Utils.padZero(day)}"
                 // The window includes today, so 7 days span today and the 6 before it; likewise
                 // -29 below gives 30 days.
                 ca.add(Calendar.DAY_OF_MONTH, -6)
                 val year: Int = ca.get(Calendar.YEAR)
                 val month: Int = ca.get(Calendar.MONTH) + 1
                 val day: Int = ca.get(Calendar.DAY_OF_MONTH)
-                dateStart = "$year-${month.dateConvert}-${day.dateConvert}"
+                dateStart = "$year-${Utils.padZero(month)}-${Utils.padZero(day)}"
             } else if (Defaults.timeDefaultsState == 2) {
-                dateEnd = "$year-${month.dateConvert}-${day.dateConvert}"
+                dateEnd = "$year-${Utils.padZero(month)}-${Utils.padZero(day)}"
                 ca.add(Calendar.DAY_OF_MONTH, -29)
                 val year: Int = ca.get(Calendar.YEAR)
                 val month: Int = ca.get(Calendar.MONTH) + 1
                 val day: Int = ca.get(Calendar.DAY_OF_MONTH)
-                dateStart = "$year-${month.dateConvert}-${day.dateConvert}"
+                dateStart = "$year-${Utils.padZero(month)}-${Utils.padZero(day)}"
             } else if (Defaults.timeDefaultsState == 3) {
-                dateEnd = "$year-${month.dateConvert}-${day.dateConvert}"
+                dateEnd = "$year-${Utils.padZero(month)}-${Utils.padZero(day)}"
                 ca.add(Calendar.YEAR, -1)
                 val year: Int = ca.get(Calendar.YEAR)
                 val month: Int = ca.get(Calendar.MONTH) + 1
                 val day: Int = ca.get(Calendar.DAY_OF_MONTH)
-                dateStart = "$year-${month.dateConvert}-${day.dateConvert}"
+                dateStart = "$year-${Utils.padZero(month)}-${Utils.padZero(day)}"
             } else if (Defaults.timeDefaultsState == 4) {
                 dateStart = Defaults.timeStartTime ?: ""
                 dateEnd = Defaults.timeDefaults ?: ""
@@ -180,7 +180,7 @@ class HrDataFilterBean(
             Defaults.resultAi = -1
             Defaults.deviceType = -99
             Defaults.screenDeviceType = ArrayList<Int>()
-            Defaults.nowDeviceType = SPTool.c()
+            Defaults.nowDeviceType = SPTool.getGlobalDeviceType()
         }
 
         /**

@@ -28,7 +28,7 @@ class NumberStepDataFilterBean(
         var deviceType: Int? = -99
         var screenDeviceType: List<Int> = arrayListOf()
 
-        var nowDeviceType: Int?= SPTool.c()
+        var nowDeviceType: Int?= SPTool.getGlobalDeviceType()
 
         /**
          * Restores the same values the initializers set: state 3 (last year), a start 365 days
@@ -42,7 +42,7 @@ class NumberStepDataFilterBean(
             resultAi = -1
             deviceType = -99
             screenDeviceType = arrayListOf()
-            nowDeviceType = SPTool.c()
+            nowDeviceType = SPTool.getGlobalDeviceType()
         }
 
         fun tomorrowDateStr():String?{
@@ -101,32 +101,32 @@ class NumberStepDataFilterBean(
             // dates, and any other value gives empty strings.
             when (timeDefaultsState) {
                 0 -> {//今日
-                    endTime = "$year-${Utils.a(month)}-${Utils.a(day)}"
+                    endTime = "$year-${Utils.padZero(month)}-${Utils.padZero(day)}"
                     startTime = endTime
                 }
                 1 -> { // 近7天
-                    endTime = "$year-${Utils.a(month)}-${Utils.a(day)}"
+                    endTime = "$year-${Utils.padZero(month)}-${Utils.padZero(day)}"
                     calendar.add(Calendar.DAY_OF_MONTH, -6)
                     val d6Year = calendar[Calendar.YEAR]
                     val d6Month = calendar[Calendar.MONTH] + 1
                     val d6Day = calendar[Calendar.DAY_OF_MONTH]
-                    startTime = "$d6Year-${Utils.a(d6Month)}-${Utils.a(d6Day)}"
+                    startTime = "$d6Year-${Utils.padZero(d6Month)}-${Utils.padZero(d6Day)}"
                 }
                 2 -> {//近30天
-                    endTime = "$year-${Utils.a(month)}-${Utils.a(day)}"
+                    endTime = "$year-${Utils.padZero(month)}-${Utils.padZero(day)}"
                     calendar.add(Calendar.DAY_OF_MONTH, -29)
                     val d29Year = calendar[Calendar.YEAR]
                     val d29Month = calendar[Calendar.MONTH] + 1
                     val d29Day = calendar[Calendar.DAY_OF_MONTH]
-                    startTime = "$d29Year-${Utils.a(d29Month)}-${Utils.a(d29Day)}"
+                    startTime = "$d29Year-${Utils.padZero(d29Month)}-${Utils.padZero(d29Day)}"
                 }
                 3 -> { //近一年
-                    endTime = "$year-${Utils.a(month)}-${Utils.a(day)}"
+                    endTime = "$year-${Utils.padZero(month)}-${Utils.padZero(day)}"
                     calendar.add(Calendar.YEAR, -1)
                     val d1Year = calendar[Calendar.YEAR]
                     val d1Month = calendar[Calendar.MONTH] + 1
                     val d1Day = calendar[Calendar.DAY_OF_MONTH]
-                    startTime = "$d1Year-${Utils.a(d1Month)}-${Utils.a(d1Day)}"
+                    startTime = "$d1Year-${Utils.padZero(d1Month)}-${Utils.padZero(d1Day)}"
                 }
                 4 -> {
                     startTime = if (timeStartTime != null) timeStartTime!! else ""

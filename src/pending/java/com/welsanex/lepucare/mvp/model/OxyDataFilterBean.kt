@@ -31,7 +31,7 @@ class OxyDataFilterBean(
         var deviceType: Int? = -99 // 默认没有选中
         var screenDeviceType: MutableList<Int> = mutableListOf() // 设备筛选
         //获取当前的设备
-        var nowDeviceType : Int? = SPTool.c()
+        var nowDeviceType : Int? = SPTool.getGlobalDeviceType()
 
         // 重置
         fun reset() {
@@ -45,7 +45,7 @@ class OxyDataFilterBean(
             resultAi = -1 // AI
             deviceType = -99
             screenDeviceType = mutableListOf()
-            nowDeviceType = SPTool.c()
+            nowDeviceType = SPTool.getGlobalDeviceType()
         }
 
         /**

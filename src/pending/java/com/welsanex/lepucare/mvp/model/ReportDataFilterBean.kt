@@ -41,7 +41,7 @@ class ReportDataFilterBean(var time: String?, var symptom: Int?, var resultAi: I
         var deviceType: Int? = -99
 
         var screenDeviceType: MutableList<Int> = ArrayList<Int>()
-        var nowDeviceType: Int? = SPTool.getNowDeviceType()
+        var nowDeviceType: Int? = SPTool.getGlobalDeviceType()
 
         /**
          * Returns the date string day days before now, formatted yyyy-MM-dd; -1 returns tomorrow
@@ -111,38 +111,38 @@ class ReportDataFilterBean(var time: String?, var symptom: Int?, var resultAi: I
             when (Defaults.timeDefaultsState) {
                 //今日
                 0 -> {
-                    start = "${year}-${Utils.twoDigits(month)}-${Utils.twoDigits(day)}"
+                    start = "${year}-${Utils.padZero(month)}-${Utils.padZero(day)}"
                     end = start
                 }
                 //七天内
                 1 -> {
-                    end = "${year}-${Utils.twoDigits(month)}-${Utils.twoDigits(day)}"
+                    end = "${year}-${Utils.padZero(month)}-${Utils.padZero(day)}"
                     // Adding -7 + 1 makes a seven-day window that includes today. Example: on the
                     // 10th the start is the 4th.
                     calendar.add(Calendar.DAY_OF_MONTH, -7 + 1)
                     var year = calendar[Calendar.YEAR]
                     var month = calendar[Calendar.MONTH] + 1
                     var day = calendar[Calendar.DAY_OF_MONTH]
-                    start = "${year}-${Utils.twoDigits(month)}-${Utils.twoDigits(day)}"
+                    start = "${year}-${Utils.padZero(month)}-${Utils.padZero(day)}"
                 }
                 //三十天内
                 2 -> {
-                    end = "${year}-${Utils.twoDigits(month)}-${Utils.twoDigits(day)}"
+                    end = "${year}-${Utils.padZero(month)}-${Utils.padZero(day)}"
                     calendar.add(Calendar.DAY_OF_MONTH, -30 + 1)
                     var year = calendar[Calendar.YEAR]
                     var month = calendar[Calendar.MONTH] + 1
                     var day = calendar[Calendar.DAY_OF_MONTH]
-                    start = "${year}-${Utils.twoDigits(month)}-${Utils.twoDigits(day)}"
+                    start = "${year}-${Utils.padZero(month)}-${Utils.padZero(day)}"
                 }
                 //一年内
                 3 -> {
-                    end = "${year}-${Utils.twoDigits(month)}-${Utils.twoDigits(day)}"
+                    end = "${year}-${Utils.padZero(month)}-${Utils.padZero(day)}"
                     // Subtracts a whole year, unlike cases 1 and 2, which count days inclusively.
                     calendar.add(Calendar.YEAR, -1)
                     var year = calendar[Calendar.YEAR]
                     var month = calendar[Calendar.MONTH] + 1
                     var day = calendar[Calendar.DAY_OF_MONTH]
-                    start = "${year}-${Utils.twoDigits(month)}-${Utils.twoDigits(day)}"
+                    start = "${year}-${Utils.padZero(month)}-${Utils.padZero(day)}"
                 }
                 //自定义
                 4 -> {
@@ -161,7 +161,7 @@ class ReportDataFilterBean(var time: String?, var symptom: Int?, var resultAi: I
             // Throws a parse error if timeStartTime is null or not in yyyy-MM-dd form; the query
             // itself is returned unchanged.
             val startTime = SimpleDateFormat("yyyy-MM-dd").parse(timeStartTime).time
-            LogUtil.log("startTime=====" + startTime + timeStartTime + "\n" + timeDefaults + "\n")
+            LogUtil.d("startTime=====" + startTime + timeStartTime + "\n" + timeDefaults + "\n")
 
             return realmQuery
         }
@@ -177,7 +177,7 @@ class ReportDataFilterBean(var time: String?, var symptom: Int?, var resultAi: I
             resultAi = -1
             deviceType = -99
             screenDeviceType = ArrayList<Int>()
-            nowDeviceType = SPTool.getNowDeviceType()
+            nowDeviceType = SPTool.getGlobalDeviceType()
         }
 
         /**
@@ -189,7 +189,7 @@ class ReportDataFilterBean(var time: String?, var symptom: Int?, var resultAi: I
             // why the default end is tomorrow.
             val startTime = "$timeStartTime 00:00:00"
             val endTime = "$timeDefaults 00:00:00"
-            LogUtil.log("getFatFilter==="+startTime +"===="+ endTime)
+            LogUtil.d("getFatFilter==="+startTime +"===="+ endTime)
 
             // Index 0 holds the SQL where text and later entries its bind arguments in order; each
             // appended "?" must add exactly one argument.
@@ -222,7 +222,7 @@ class ReportDataFilterBean(var time: String?, var symptom: Int?, var resultAi: I
 
             val startTime = "$timeStartTime 00:00:00"
             val endTime = "$timeDefaults 00:00:00"
-            LogUtil.log("getFatFilter==="+startTime +"===="+ endTime)
+            LogUtil.d("getFatFilter==="+startTime +"===="+ endTime)
 
             bodyFatDataQuerys[0] = bodyFatDataQuerys[0] + "and MeasureTime > ? and MeasureTime < ? "
             bodyFatDataQuerys.add(startTime)

@@ -55,7 +55,7 @@ class SleepDataFilterBean {
          * Read once when the companion is first loaded and again on reset(); later changes in
          * SPTool are not seen in between.
          */
-        var nowDeviceType: Int? = SPTool.c()
+        var nowDeviceType: Int? = SPTool.getGlobalDeviceType()
 
         /**
          * Restores the same defaults as the initializers, but takes the date strings from
@@ -69,7 +69,7 @@ class SleepDataFilterBean {
             resultAi = -1
             deviceType = -99
             screenDeviceType = mutableListOf<Int>()
-            nowDeviceType = SPTool.c()
+            nowDeviceType = SPTool.getGlobalDeviceType()
         }
 
         private fun getDateAdd(days: Int): Date {
@@ -131,34 +131,34 @@ class SleepDataFilterBean {
             var str2 = ""
             when(timeDefaultsState){
                 0->{
-                    str1  = year1.toString() +"-"+ Utils.addZero(month1) +"-"+ Utils.addZero(day1)
-                    str2 = year1.toString() +"-"+ Utils.addZero(month1) +"-"+ Utils.addZero(day1)
+                    str1  = year1.toString() +"-"+ Utils.padZero(month1) +"-"+ Utils.padZero(day1)
+                    str2 = year1.toString() +"-"+ Utils.padZero(month1) +"-"+ Utils.padZero(day1)
                 }
                 1->{
-                    str1  = year1.toString() +"-"+ Utils.addZero(month1) +"-"+ Utils.addZero(day1)
+                    str1  = year1.toString() +"-"+ Utils.padZero(month1) +"-"+ Utils.padZero(day1)
                     // -6 rather than -7 so that today counts as one of the seven days, e.g. 10th
                     // back to the 4th.
                     calendar.add(Calendar.DAY_OF_MONTH, -6)
                     year1 = calendar.get(Calendar.YEAR)
                     month1 = calendar.get(Calendar.MONTH) + 1
                     day1 = calendar.get(Calendar.DAY_OF_MONTH)
-                    str2  =  year1.toString() +"-"+ Utils.addZero(month1) +"-"+ Utils.addZero(day1)
+                    str2  =  year1.toString() +"-"+ Utils.padZero(month1) +"-"+ Utils.padZero(day1)
                 }
                 2->{
-                    str1  = year1.toString() +"-"+ Utils.addZero(month1) +"-"+ Utils.addZero(day1)
+                    str1  = year1.toString() +"-"+ Utils.padZero(month1) +"-"+ Utils.padZero(day1)
                     calendar.add(Calendar.DAY_OF_MONTH, -29)
                     year1 = calendar.get(Calendar.YEAR)
                     month1 = calendar.get(Calendar.MONTH) + 1
                     day1 = calendar.get(Calendar.DAY_OF_MONTH)
-                    str2  =  year1.toString() +"-"+ Utils.addZero(month1) +"-"+ Utils.addZero(day1)
+                    str2  =  year1.toString() +"-"+ Utils.padZero(month1) +"-"+ Utils.padZero(day1)
                 }
                 3->{
-                    str1  = year1.toString() +"-"+ Utils.addZero(month1) +"-"+ Utils.addZero(day1)
+                    str1  = year1.toString() +"-"+ Utils.padZero(month1) +"-"+ Utils.padZero(day1)
                     calendar.add(Calendar.YEAR, -1)
                     year1 = calendar.get(Calendar.YEAR)
                     month1 = calendar.get(Calendar.MONTH) + 1
                     day1 = calendar.get(Calendar.DAY_OF_MONTH)
-                    str2  =  year1.toString() +"-"+ Utils.addZero(month1) +"-"+ Utils.addZero(day1)
+                    str2  =  year1.toString() +"-"+ Utils.padZero(month1) +"-"+ Utils.padZero(day1)
                 }
                 4->{
                     str2  = timeStartTime?:""

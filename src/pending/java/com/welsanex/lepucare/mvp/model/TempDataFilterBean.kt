@@ -32,7 +32,7 @@ class TempDataFilterBean {
         var timeDefaults: String? = tomorrowDateStr()
         var deviceType: Int? = -99
         var screenDeviceType = mutableListOf<Int>()
-        var nowDeviceType: Int? = SPTool.c()
+        var nowDeviceType: Int? = SPTool.getGlobalDeviceType()
 
         /**
          * Date defaults here come from EcgDataFilterBean rather than this object's own helpers.
@@ -43,7 +43,7 @@ class TempDataFilterBean {
             timeDefaults = EcgDataFilterBean.tomorrowDateStr()
             deviceType = -99
             screenDeviceType = mutableListOf<Int>()
-            nowDeviceType = SPTool.c()
+            nowDeviceType = SPTool.getGlobalDeviceType()
         }
 
 
@@ -98,33 +98,33 @@ class TempDataFilterBean {
             var str2 = ""
             when(timeDefaultsState){
                 0->{
-                    str1  = view1.toString() +"-"+ Utils.addZero(month1) +"-"+ Utils.addZero(day1)
-                    str2 = view1.toString() +"-"+ Utils.addZero(month1) +"-"+ Utils.addZero(day1)
+                    str1  = view1.toString() +"-"+ Utils.padZero(month1) +"-"+ Utils.padZero(day1)
+                    str2 = view1.toString() +"-"+ Utils.padZero(month1) +"-"+ Utils.padZero(day1)
                 }
                 1->{
-                    str1  = view1.toString() +"-"+ Utils.addZero(month1) +"-"+ Utils.addZero(day1)
+                    str1  = view1.toString() +"-"+ Utils.padZero(month1) +"-"+ Utils.padZero(day1)
                     // Going back 6 days gives a 7-day span including today.
                     calendar.add(Calendar.DAY_OF_MONTH, -6)
                     view1 = calendar.get(Calendar.YEAR)
                     month1 = calendar.get(Calendar.MONTH) + 1
                     day1 = calendar.get(Calendar.DAY_OF_MONTH)
-                    str2  =  view1.toString() +"-"+ Utils.addZero(month1) +"-"+ Utils.addZero(day1)
+                    str2  =  view1.toString() +"-"+ Utils.padZero(month1) +"-"+ Utils.padZero(day1)
                 }
                 2->{
-                    str1  = view1.toString() +"-"+ Utils.addZero(month1) +"-"+ Utils.addZero(day1)
+                    str1  = view1.toString() +"-"+ Utils.padZero(month1) +"-"+ Utils.padZero(day1)
                     calendar.add(Calendar.DAY_OF_MONTH, -29)
                     view1 = calendar.get(Calendar.YEAR)
                     month1 = calendar.get(Calendar.MONTH) + 1
                     day1 = calendar.get(Calendar.DAY_OF_MONTH)
-                    str2  =  view1.toString() +"-"+ Utils.addZero(month1) +"-"+ Utils.addZero(day1)
+                    str2  =  view1.toString() +"-"+ Utils.padZero(month1) +"-"+ Utils.padZero(day1)
                 }
                 3->{
-                    str1  = view1.toString() +"-"+ Utils.addZero(month1) +"-"+ Utils.addZero(day1)
+                    str1  = view1.toString() +"-"+ Utils.padZero(month1) +"-"+ Utils.padZero(day1)
                     calendar.add(Calendar.YEAR, -1)
                     view1 = calendar.get(Calendar.YEAR)
                     month1 = calendar.get(Calendar.MONTH) + 1
                     day1 = calendar.get(Calendar.DAY_OF_MONTH)
-                    str2  =  view1.toString() +"-"+ Utils.addZero(month1) +"-"+ Utils.addZero(day1)
+                    str2  =  view1.toString() +"-"+ Utils.padZero(month1) +"-"+ Utils.padZero(day1)
                 }
                 4->{
                     str2  = timeStartTime?:""

@@ -51,7 +51,7 @@ public class WatchFatigueLevelModel extends BaseModel implements WatchFatigueLev
                                 .greaterThan("fatigue", 0.0000f)
                                 .sort("time", Sort.DESCENDING)
                                 .findAll();
-                        Constant.a();
+                        Constant.closeRealm();
                         List<DailyFatigueData> res = new ArrayList<>();
                         // With no records the loop never runs and an empty list is returned.
                         int len = watchFatigueRecordRealmResults.size();

@@ -48,7 +48,7 @@ public class WatchHrFragmentModel extends BaseModel implements WatchHrFragmentCo
                                 .greaterThan("avgBpm", 0)
                                 .sort("time", Sort.DESCENDING)
                                 .findAll();
-                        Constant.a();
+                        Constant.closeRealm();
                         // The query result is returned as the List itself, with no copy into a new
                         // list.
                         return watchHrRecordRealmResults;

@@ -25,7 +25,7 @@ class WatchSportDataFilterBean(
         var resultAi: Int? = -1
         var deviceType: Int? = -99
         var screenDeviceType: MutableList<Int> = mutableListOf()
-        var nowDeviceType: Int? = SPTool.c()
+        var nowDeviceType: Int? = SPTool.getGlobalDeviceType()
 
         private fun getDateAdd(days: Int): Date {
             val minDateCalender = Calendar.getInstance()
@@ -150,7 +150,7 @@ class WatchSportDataFilterBean(
             resultAi = -1
             deviceType = -99
             screenDeviceType = mutableListOf()
-            nowDeviceType = SPTool.c()
+            nowDeviceType = SPTool.getGlobalDeviceType()
         }
 
         fun getRealmQuery(realmQuery: RealmQuery<*>, clazz: Class<*>): RealmQuery<*> {
@@ -189,27 +189,27 @@ class WatchSportDataFilterBean(
             var dateEnd = ""
 
             if (timeDefaultsState == 0) {
-                dateEnd = mYear.toString() + "-" + Utils.a(mMonth) + "-" + Utils.a(mDay)
-                dateStr = mYear.toString() + "-" + Utils.a(mMonth) + "-" + Utils.a(mDay)
+                dateEnd = mYear.toString() + "-" + Utils.padZero(mMonth) + "-" + Utils.padZero(mDay)
+                dateStr = mYear.toString() + "-" + Utils.padZero(mMonth) + "-" + Utils.padZero(mDay)
             } else if (timeDefaultsState == 1) {
-                dateEnd = mYear.toString() + "-" + Utils.a(mMonth) + "-" + Utils.a(mDay)
+                dateEnd = mYear.toString() + "-" + Utils.padZero(mMonth) + "-" + Utils.padZero(mDay)
                 // -6 makes the range 7 days including today. For example, on the 10th it starts on
                 // the 4th.
                 calender.add(Calendar.DATE, -6)  //向前
                 mYear = calender[Calendar.YEAR]
                 mMonth = calender[Calendar.MONTH] + 1 //获取是从0开始的
                 mDay = calender[Calendar.DAY_OF_MONTH]
-                dateStr = mYear.toString() + "-" + Utils.a(mMonth) + "-" + Utils.a(mDay)
+                dateStr = mYear.toString() + "-" + Utils.padZero(mMonth) + "-" + Utils.padZero(mDay)
 
             } else if (timeDefaultsState == 2) {
-                dateEnd = mYear.toString() + "-" + Utils.a(mMonth) + "-" + Utils.a(mDay)
+                dateEnd = mYear.toString() + "-" + Utils.padZero(mMonth) + "-" + Utils.padZero(mDay)
                 calender.add(Calendar.DATE, -29)  //向前
                 mYear = calender[Calendar.YEAR]
                 mMonth = calender[Calendar.MONTH] + 1 //获取是从0开始的
                 mDay = calender[Calendar.DAY_OF_MONTH]
-                dateStr = mYear.toString() + "-" + Utils.a(mMonth) + "-" + Utils.a(mDay)
+                dateStr = mYear.toString() + "-" + Utils.padZero(mMonth) + "-" + Utils.padZero(mDay)
             } else if (timeDefaultsState == 3) {
-                dateEnd = mYear.toString() + "-" + Utils.a(mMonth) + "-" + Utils.a(mDay)
+                dateEnd = mYear.toString() + "-" + Utils.padZero(mMonth) + "-" + Utils.padZero(mDay)
                 // Stepping back one year from Feb 29 gives Feb 28.
                 calender.add(Calendar.YEAR, -1)  //向前
                 mYear = calender[Calendar.YEAR]
@@ -218,7 +218,7 @@ class WatchSportDataFilterBean(
 
                 mDay = calender[Calendar.DAY_OF_MONTH]
 
-                dateStr = mYear.toString() + "-" + Utils.a(mMonth) + "-" + Utils.a(mDay)
+                dateStr = mYear.toString() + "-" + Utils.padZero(mMonth) + "-" + Utils.padZero(mDay)
 
             } else if (timeDefaultsState == 4) {
                 //自定义时间

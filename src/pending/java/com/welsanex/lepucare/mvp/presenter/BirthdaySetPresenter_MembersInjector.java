@@ -1,5 +1,6 @@
 package com.welsanex.lepucare.mvp.presenter;
 
+import javax.inject.Provider;
 import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
@@ -20,6 +21,30 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 @QualifierMetadata
 @DaggerGenerated
 public final class BirthdaySetPresenter_MembersInjector implements MembersInjector<BirthdaySetPresenter> {
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+  private final Provider<Application> applicationProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
+  private final Provider<AppManager> appManagerProvider;
+
+  public BirthdaySetPresenter_MembersInjector(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  public static MembersInjector<BirthdaySetPresenter> create(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
+    return new BirthdaySetPresenter_MembersInjector(errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(BirthdaySetPresenter instance) {
+    setErrorHandler(instance, errorHandlerProvider.get());
+    setApplication(instance, applicationProvider.get());
+    setImageLoader(instance, imageLoaderProvider.get());
+    setAppManager(instance, appManagerProvider.get());
+  }
+
   /**
    * The signature string names the exact field this setter fills.
    */

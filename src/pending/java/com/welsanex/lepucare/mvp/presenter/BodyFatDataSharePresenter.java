@@ -99,9 +99,9 @@ public class BodyFatDataSharePresenter extends BasePresenter<BodyFatDataShareCon
                             if (shareType == 1) {
                                 ShareUtils.shareImage(bitmap, fileName);
                             } else if (shareType == 2) {
-                                ShareUtils.shareImageFile(filePath, bitmap, fileName, 0);
+                                ShareUtils.shareImage(filePath, bitmap, fileName, 0);
                             } else {
-                                ShareUtils.shareImageFile(filePath, bitmap, fileName, 1);
+                                ShareUtils.shareImage(filePath, bitmap, fileName, 1);
                             }
                         }
                     }

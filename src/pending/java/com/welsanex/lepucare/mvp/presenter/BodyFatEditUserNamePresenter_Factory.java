@@ -1,5 +1,6 @@
 package com.welsanex.lepucare.mvp.presenter;
 
+import javax.inject.Provider;
 import com.welsanex.lepucare.mvp.contract.BodyFatEditUserNameContract.Model;
 import com.welsanex.lepucare.mvp.contract.BodyFatEditUserNameContract.View;
 import com.welsanex.lepucare.mvp.contract.BodyFatEditUserNameContract;
@@ -13,6 +14,23 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class BodyFatEditUserNamePresenter_Factory implements Factory<BodyFatEditUserNamePresenter> {
+  private final Provider<BodyFatEditUserNameContract.Model> modelProvider;
+  private final Provider<BodyFatEditUserNameContract.View> rootViewProvider;
+
+  public BodyFatEditUserNamePresenter_Factory(Provider<BodyFatEditUserNameContract.Model> modelProvider, Provider<BodyFatEditUserNameContract.View> rootViewProvider) {
+    this.modelProvider = modelProvider;
+    this.rootViewProvider = rootViewProvider;
+  }
+
+  @Override
+  public BodyFatEditUserNamePresenter get() {
+    return newInstance(modelProvider.get(), rootViewProvider.get());
+  }
+
+  public static BodyFatEditUserNamePresenter_Factory create(Provider<BodyFatEditUserNameContract.Model> modelProvider, Provider<BodyFatEditUserNameContract.View> rootViewProvider) {
+    return new BodyFatEditUserNamePresenter_Factory(modelProvider, rootViewProvider);
+  }
+
   /**
    * Generated factory that builds the presenter from the model and view only.
    */

@@ -341,7 +341,7 @@ class EcgListPresenter @Inject constructor(model: EcgListContract.Model?, rootVi
         mModel!!.upDataEcg(Integer.valueOf(type), MemberUtil.getSavedUserId(),
                 ecgItem.measureTime, sn, duration, txtKey, datKey)
                 .subscribeOn(Schedulers.io())
-                .doFinally { LiveEventBus.get("upload_data_comp").post(true) }
+                .doFinally { LiveEventBus.get<Any>("upload_data_comp").post(true) }
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<NewBaseResponse<EcgUploadResponse>>(errorHandler) {
@@ -361,7 +361,7 @@ class EcgListPresenter @Inject constructor(model: EcgListContract.Model?, rootVi
                                 ecgItem.OriginalFileName = bean.fileName
                                 ecgItem.dataLengthType = bean.dataLengthType
                                 EcgItem.saveOrUpdate(ecgItem)
-                                LiveEventBus.get("upload_data_comp").post(true)
+                                LiveEventBus.get<Any>("upload_data_comp").post(true)
                                 Er1Event.post("notify_data_changed")
                             }
                         }
@@ -407,7 +407,7 @@ class EcgListPresenter @Inject constructor(model: EcgListContract.Model?, rootVi
                         if (anyNewBaseResponse.isSuccess) {
                             EcgItem.deleteEcg(ecgItem)
                             // sync_data is posted before the view removes the item.
-                            LiveEventBus.get("sync_data").post(true)
+                            LiveEventBus.get<Any>("sync_data").post(true)
                             mRootView!!.deleteSuccess(ecgItem)
                         }
                     }

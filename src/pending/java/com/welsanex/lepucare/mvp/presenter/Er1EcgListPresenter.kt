@@ -112,7 +112,7 @@ class Er1EcgListPresenter @Inject constructor(model: Er1EcgListContract.Model?, 
                         mRootView!!.er1ListDeleteSuccess(ecgItem)
                         // Other screens listening on "sync_data" are told to resync after a
                         // delete.
-                        LiveEventBus.get("sync_data").post(true)
+                        LiveEventBus.get<Any>("sync_data").post(true)
                     }
                 }
 
@@ -166,7 +166,7 @@ class Er1EcgListPresenter @Inject constructor(model: Er1EcgListContract.Model?, 
                         item.isUploading = false//上传成功，取消标记上传状态
                         Record.saveOrUpdate(item)
 
-                        LiveEventBus.get("upload_data_comp").post(true)
+                        LiveEventBus.get<Any>("upload_data_comp").post(true)
 
                         //ER1上传状态有变化，发出通知
                         Er1Event.post("notify_data_changed")

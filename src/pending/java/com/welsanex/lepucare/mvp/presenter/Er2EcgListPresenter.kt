@@ -176,7 +176,7 @@ class Er2EcgListPresenter @Inject constructor(model: Er2EcgListContract.Model?, 
                             Er2Record.saveOrUpdate(item)
 
                             // 发送上传成功通知
-                            LiveEventBus.get("upload_data_comp").post(true)
+                            LiveEventBus.get<Any>("upload_data_comp").post(true)
                             Er1Event.post("notify_data_changed")
                         }
                     }
@@ -309,11 +309,11 @@ class Er2EcgListPresenter @Inject constructor(model: Er2EcgListContract.Model?, 
      * @param ecgCustomBean
      */
     fun sendEr3EcgData(ecgCustomBean: EcgCustomBean) {
-        LiveEventBus.get("upload_er3_ecg_data").post(ecgCustomBean)
+        LiveEventBus.get<Any>("upload_er3_ecg_data").post(ecgCustomBean)
     }
 
     fun sendTh12EcgData(ecgCustomBean: EcgCustomBean) {
-        LiveEventBus.get("upload_th12_ecg_data").post(ecgCustomBean)
+        LiveEventBus.get<Any>("upload_th12_ecg_data").post(ecgCustomBean)
     }
 
 
@@ -379,7 +379,7 @@ class Er2EcgListPresenter @Inject constructor(model: Er2EcgListContract.Model?, 
                             realm.close()
                             mRootView.er2ListDeleteSuccess(ecgItem)
                             // 通知同步
-                            LiveEventBus.get("sync_data").post(true)
+                            LiveEventBus.get<Any>("sync_data").post(true)
                         }
                     }
                 })

@@ -1,5 +1,6 @@
 package com.welsanex.lepucare.mvp.presenter;
 
+import javax.inject.Provider;
 import com.welsanex.lepucare.mvp.contract.Pc60fwSettingContract.Model;
 import com.welsanex.lepucare.mvp.contract.Pc60fwSettingContract.View;
 import com.welsanex.lepucare.mvp.contract.Pc60fwSettingContract;
@@ -16,6 +17,23 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class Pc60fwSettingPresenter_Factory implements Factory<Pc60fwSettingPresenter> {
+  private final Provider<Pc60fwSettingContract.Model> modelProvider;
+  private final Provider<Pc60fwSettingContract.View> rootViewProvider;
+
+  public Pc60fwSettingPresenter_Factory(Provider<Pc60fwSettingContract.Model> modelProvider, Provider<Pc60fwSettingContract.View> rootViewProvider) {
+    this.modelProvider = modelProvider;
+    this.rootViewProvider = rootViewProvider;
+  }
+
+  @Override
+  public Pc60fwSettingPresenter get() {
+    return newInstance(modelProvider.get(), rootViewProvider.get());
+  }
+
+  public static Pc60fwSettingPresenter_Factory create(Provider<Pc60fwSettingContract.Model> modelProvider, Provider<Pc60fwSettingContract.View> rootViewProvider) {
+    return new Pc60fwSettingPresenter_Factory(modelProvider, rootViewProvider);
+  }
+
   /**
    * The model and view are passed straight to the constructor. The injected fields stay unset
    * until the members injector runs.

@@ -1,5 +1,6 @@
 package com.welsanex.lepucare.mvp.presenter;
 
+import javax.inject.Provider;
 import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
@@ -15,6 +16,30 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 @QualifierMetadata
 @DaggerGenerated
 public final class Pc60fwSettingPresenter_MembersInjector implements MembersInjector<Pc60fwSettingPresenter> {
+  private final Provider<AppManager> mAppManagerProvider;
+  private final Provider<Application> mApplicationProvider;
+  private final Provider<RxErrorHandler> mErrorHandlerProvider;
+  private final Provider<ImageLoader> mImageLoaderProvider;
+
+  public Pc60fwSettingPresenter_MembersInjector(Provider<AppManager> mAppManagerProvider, Provider<Application> mApplicationProvider, Provider<RxErrorHandler> mErrorHandlerProvider, Provider<ImageLoader> mImageLoaderProvider) {
+    this.mAppManagerProvider = mAppManagerProvider;
+    this.mApplicationProvider = mApplicationProvider;
+    this.mErrorHandlerProvider = mErrorHandlerProvider;
+    this.mImageLoaderProvider = mImageLoaderProvider;
+  }
+
+  public static MembersInjector<Pc60fwSettingPresenter> create(Provider<AppManager> mAppManagerProvider, Provider<Application> mApplicationProvider, Provider<RxErrorHandler> mErrorHandlerProvider, Provider<ImageLoader> mImageLoaderProvider) {
+    return new Pc60fwSettingPresenter_MembersInjector(mAppManagerProvider, mApplicationProvider, mErrorHandlerProvider, mImageLoaderProvider);
+  }
+
+  @Override
+  public void injectMembers(Pc60fwSettingPresenter instance) {
+    injectMAppManager(instance, mAppManagerProvider.get());
+    injectMApplication(instance, mApplicationProvider.get());
+    injectErrorHandler(instance, mErrorHandlerProvider.get());
+    injectMImageLoader(instance, mImageLoaderProvider.get());
+  }
+
   /**
    * The signature string names the target field, so it has to follow any rename of mAppManager.
    */

@@ -1,5 +1,6 @@
 package com.welsanex.lepucare.mvp.presenter;
 
+import javax.inject.Provider;
 import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
@@ -19,6 +20,30 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 @QualifierMetadata
 @DaggerGenerated
 public final class PdfViewerActivityPresenter_MembersInjector implements MembersInjector<PdfViewerActivityPresenter> {
+  private final Provider<AppManager> mAppManagerProvider;
+  private final Provider<Application> mApplicationProvider;
+  private final Provider<RxErrorHandler> mErrorHandlerProvider;
+  private final Provider<ImageLoader> mImageLoaderProvider;
+
+  public PdfViewerActivityPresenter_MembersInjector(Provider<AppManager> mAppManagerProvider, Provider<Application> mApplicationProvider, Provider<RxErrorHandler> mErrorHandlerProvider, Provider<ImageLoader> mImageLoaderProvider) {
+    this.mAppManagerProvider = mAppManagerProvider;
+    this.mApplicationProvider = mApplicationProvider;
+    this.mErrorHandlerProvider = mErrorHandlerProvider;
+    this.mImageLoaderProvider = mImageLoaderProvider;
+  }
+
+  public static MembersInjector<PdfViewerActivityPresenter> create(Provider<AppManager> mAppManagerProvider, Provider<Application> mApplicationProvider, Provider<RxErrorHandler> mErrorHandlerProvider, Provider<ImageLoader> mImageLoaderProvider) {
+    return new PdfViewerActivityPresenter_MembersInjector(mAppManagerProvider, mApplicationProvider, mErrorHandlerProvider, mImageLoaderProvider);
+  }
+
+  @Override
+  public void injectMembers(PdfViewerActivityPresenter instance) {
+    injectMAppManager(instance, mAppManagerProvider.get());
+    injectMApplication(instance, mApplicationProvider.get());
+    injectMErrorHandler(instance, mErrorHandlerProvider.get());
+    injectMImageLoader(instance, mImageLoaderProvider.get());
+  }
+
   @InjectedFieldSignature("com.welsanex.lepucare.mvp.presenter.PdfViewerActivityPresenter.mAppManager")
   public static void injectMAppManager(PdfViewerActivityPresenter instance,
       AppManager mAppManager) {

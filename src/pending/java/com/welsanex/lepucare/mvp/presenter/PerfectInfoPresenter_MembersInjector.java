@@ -1,5 +1,6 @@
 package com.welsanex.lepucare.mvp.presenter;
 
+import javax.inject.Provider;
 import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
@@ -19,6 +20,30 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 @QualifierMetadata
 @DaggerGenerated
 public final class PerfectInfoPresenter_MembersInjector implements MembersInjector<PerfectInfoPresenter> {
+  private final Provider<AppManager> mAppManagerProvider;
+  private final Provider<Application> mApplicationProvider;
+  private final Provider<RxErrorHandler> mErrorHandlerProvider;
+  private final Provider<ImageLoader> mImageLoaderProvider;
+
+  public PerfectInfoPresenter_MembersInjector(Provider<AppManager> mAppManagerProvider, Provider<Application> mApplicationProvider, Provider<RxErrorHandler> mErrorHandlerProvider, Provider<ImageLoader> mImageLoaderProvider) {
+    this.mAppManagerProvider = mAppManagerProvider;
+    this.mApplicationProvider = mApplicationProvider;
+    this.mErrorHandlerProvider = mErrorHandlerProvider;
+    this.mImageLoaderProvider = mImageLoaderProvider;
+  }
+
+  public static MembersInjector<PerfectInfoPresenter> create(Provider<AppManager> mAppManagerProvider, Provider<Application> mApplicationProvider, Provider<RxErrorHandler> mErrorHandlerProvider, Provider<ImageLoader> mImageLoaderProvider) {
+    return new PerfectInfoPresenter_MembersInjector(mAppManagerProvider, mApplicationProvider, mErrorHandlerProvider, mImageLoaderProvider);
+  }
+
+  @Override
+  public void injectMembers(PerfectInfoPresenter instance) {
+    injectMAppManager(instance, mAppManagerProvider.get());
+    injectMApplication(instance, mApplicationProvider.get());
+    injectMErrorHandler(instance, mErrorHandlerProvider.get());
+    injectMImageLoader(instance, mImageLoaderProvider.get());
+  }
+
   @InjectedFieldSignature("com.welsanex.lepucare.mvp.presenter.PerfectInfoPresenter.mAppManager")
   public static void injectMAppManager(PerfectInfoPresenter instance,
       AppManager mAppManager) {

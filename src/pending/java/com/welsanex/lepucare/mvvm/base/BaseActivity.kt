@@ -107,7 +107,7 @@ abstract class BaseActivity: Hilt_BaseActivity(), CancelAdapt {
         override fun onDfuCompleted(deviceAddress: String) {
             builder?.dismiss()
             this@BaseActivity.showToast("升级成功")
-            val myDevice = BindDeviceUtils.getCurrentDevice()
+            val myDevice = BindDeviceUtils.findCurrentDevice()
             //判断当前的升级设备是否已经绑定
             if (myDevice.isBonded) {
                 myDevice.run {
@@ -154,9 +154,9 @@ abstract class BaseActivity: Hilt_BaseActivity(), CancelAdapt {
     fun showCustomDialog(whetherItIsMultiButton: Boolean = false, title: String, content: String, jumpText: String = "确定", closeText: String = "取消", closeListener: View.OnClickListener? = null, jumpListener: View.OnClickListener? = null): Dialog? {
         var dialog: Dialog? = null
         val helper = DialogHelper
-            .create(this, R.layout.duo_ek_bond_reminder_dialog)
+            .newInstance(this, R.layout.duo_ek_bond_reminder_dialog)
             .setStyle(R.style.DuoPublicDialog)
-            .setCancelable(false)
+            .setDialogCancelable(false)
             .setGravity(Gravity.CENTER)
             .setWidth(280)
             .setOnClickListener(R.id.sure_tv, View.OnClickListener {
@@ -224,7 +224,7 @@ abstract class BaseActivity: Hilt_BaseActivity(), CancelAdapt {
     fun addBindUpdate() {
         observe(firmwareUpgradeViewModel.versionValidation) { state: VersionValidationState ->
             if (state.throwable != null) {
-                HttpError.handle(state.throwable!!, this@BaseActivity)
+                HttpError.showError(state.throwable!!, this@BaseActivity)
             }
             if (state.er1UpdateBean != null) {
                 if (O2RingSettingActivity.canShowUpgradeDialog()) {

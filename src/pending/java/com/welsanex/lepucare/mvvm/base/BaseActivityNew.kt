@@ -126,8 +126,8 @@ abstract class BaseActivityNew : Hilt_BaseActivityNew(), CancelAdapt {
     ): Dialog? {
         // 按钮点击后关闭的弹窗，创建后赋值
         var dialog: Dialog? = null
-        var mDialogHelper = DialogHelper.create(this, R.layout.custom_hint_dialog).setStyle(R.style.public_dialog)
-            .setCancelable(false).setGravity(Gravity.CENTER).setWidth(280).setOnClickListener(R.id.tv_jump, View.OnClickListener {
+        var mDialogHelper = DialogHelper.newInstance(this, R.layout.custom_hint_dialog).setStyle(R.style.public_dialog)
+            .setDialogCancelable(false).setGravity(Gravity.CENTER).setWidth(280).setOnClickListener(R.id.tv_jump, View.OnClickListener {
                 jumpListener?.onClick(it)
                 dialog?.dismiss()
             }).setOnClickListener(R.id.tv_close, View.OnClickListener {
@@ -219,7 +219,7 @@ abstract class BaseActivityNew : Hilt_BaseActivityNew(), CancelAdapt {
         override fun onDfuCompleted(deviceAddress: String) {
                 builder?.dismiss()
             showToast("升级成功")
-            val was: MyDevice = BindDeviceUtils.getCurrentDevice()
+            val was: MyDevice = BindDeviceUtils.findCurrentDevice()
             if (was.isBonded){
 
                 if (was.DeviceType.toInt() == 37) {
@@ -250,7 +250,7 @@ abstract class BaseActivityNew : Hilt_BaseActivityNew(), CancelAdapt {
     fun addBindUpdate() {
         this.observe(firmwareUpgradeViewModel.stateVersionValidationStateFlow) { state ->
             state.throwable?.let { t ->
-                HttpError.handleError(t, this)
+                HttpError.showError(t, this)
             }
             val er1UpdateBean = state.er1UpdateBean
             if (er1UpdateBean != null) {

@@ -211,7 +211,7 @@ abstract class BaseShareFileViewModel : BaseViewModel() {
                     val realm = Constant.getRealm()
                     // 是否已下载
                     val find = realm.where(Record::class.java)
-                        .equalTo("UserID", LoginUtil.getLoginUserId())
+                        .equalTo("UserID", LoginUtil.getUserId())
                         .equalTo("fileName", fileName.trim())
                         .equalTo("fileDownloaded", true)
                         .findFirst()
@@ -330,14 +330,14 @@ abstract class BaseShareFileViewModel : BaseViewModel() {
                     // The target name is the user id plus the source name plus ".dat". The
                     // reference file, which uses the user id alone, fixes the directory targets
                     // must stay in.
-                    dest = files.map { File(Constants.PATH.ROOT + LoginUtil.getLoginUserId() + it.second + ".dat") }
-                    reference = File(Constants.PATH.ROOT + LoginUtil.getLoginUserId() + ".dat")
+                    dest = files.map { File(Constants.PATH.ROOT + LoginUtil.getUserId() + it.second + ".dat") }
+                    reference = File(Constants.PATH.ROOT + LoginUtil.getUserId() + ".dat")
                 }
                 35 -> {
                     dest = files.map { File(RecordUtil.getEr3FileDir(activity).absolutePath,
-                        LoginUtil.getLoginUserId() + it.second + ".dat") }
+                        LoginUtil.getUserId() + it.second + ".dat") }
                     reference = File(RecordUtil.getEr3FileDir(activity).absolutePath,
-                        LoginUtil.getLoginUserId() + ".dat")
+                        LoginUtil.getUserId() + ".dat")
                 }
             }
             val ref = reference
@@ -417,7 +417,7 @@ abstract class BaseShareFileViewModel : BaseViewModel() {
             RealmHelper.saveEr1MarkData(rawFilename.trim(), file.readBytes(), object :
                 ReadBleFileListener {
                 override fun onBleReadSuccess(fileName: String?, fileType: Byte, fileBuf: ByteArray?) {
-                    LiveEventBus.get("upload_mark_ecg_data").post(LivenEventDevice(3))
+                    LiveEventBus.get<LivenEventDevice>("upload_mark_ecg_data").post(LivenEventDevice(3))
                 }
 
                 override fun onReadFailed(fileName: String?, fileType: Byte, errCode: Byte) {
@@ -475,9 +475,9 @@ abstract class BaseShareFileViewModel : BaseViewModel() {
                 file.readFirstBytes(10)?.let { parseStartTime(it) }
                 file.readLastBytes(20)?.let { parseEndTime(it) }
             }
-            RealmDataManager.upsertEcgRecord(ecgTime, data.getRecordDuration(), LoginUtil.getLoginUserId() + "W" + ecgTime)
+            RealmDataManager.upsertEcgRecord(ecgTime, data.getRecordDuration(), LoginUtil.getUserId() + "W" + ecgTime)
             // Tells listeners to reload after the record is upserted.
-            LiveEventBus.get("sync_data").post(true)
+            LiveEventBus.get<Boolean>("sync_data").post(true)
         }
     }
 

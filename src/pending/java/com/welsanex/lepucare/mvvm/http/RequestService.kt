@@ -117,7 +117,7 @@ interface RequestService {
      */
     @POST("api/b2c/ecg/data/sync")
     @JvmSuppressWildcards
-    suspend fun syncEcgData(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<EcgListResponse?>>
+    suspend fun syncEcgData(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<EcgListResponse>>
 
     /**
      * The payload is a bare list of EcgListResponse.Record, not the wrapper that syncEcgData
@@ -134,7 +134,7 @@ interface RequestService {
      */
     @POST("api/b2c/ecg/analysisOrReview")
     @JvmSuppressWildcards
-    suspend fun analyzeOrReviewEcg(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<BeanBuyVip?>>
+    suspend fun analyzeOrReviewEcg(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<BeanBuyVip>>
 
     /**
      * Mark data is synced separately from the ECG records. The two responses are joined on the
@@ -142,7 +142,7 @@ interface RequestService {
      */
     @POST("api/b2c/ecgMark/data/sync")
     @JvmSuppressWildcards
-    suspend fun syncEcgMarkData(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<EcgMarkResponse?>>
+    suspend fun syncEcgMarkData(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<EcgMarkResponse>>
 
     /**
      * The header map is passed straight through as request headers. Each value is converted with
@@ -150,7 +150,7 @@ interface RequestService {
      */
     @POST("api/b2c/ecgMark/mark")
     @JvmSuppressWildcards
-    suspend fun markEcg(@HeaderMap header: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Any?>>
+    suspend fun markEcg(@HeaderMap header: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Any>>
 
     /**
      * user select a  simple report
@@ -187,7 +187,7 @@ interface RequestService {
      */
     @POST("api/b2c/temperature/data/sync")
     @JvmSuppressWildcards
-    suspend fun syncTemperatureData(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<TempListResponse?>>
+    suspend fun syncTemperatureData(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<TempListResponse>>
 
     /**
      * upload taiwen data
@@ -202,7 +202,7 @@ interface RequestService {
      */
     @POST("api/b2c/temperature/update")
     @JvmSuppressWildcards
-    suspend fun updateTemperature(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Any?>>
+    suspend fun updateTemperature(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Any>>
 
     /**
      * The recent-data summary spans device types. A null result means nothing has been recorded
@@ -210,7 +210,7 @@ interface RequestService {
      */
     @POST("api/b2c/userDeviceData/recentData")
     @JvmSuppressWildcards
-    suspend fun getRecentData(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<RecentDataBean?>>
+    suspend fun getRecentData(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<RecentDataBean>>
 
 
     /**
@@ -219,21 +219,21 @@ interface RequestService {
      */
     @POST("api/b2c/watchSports/data/sync")
     @JvmSuppressWildcards
-    suspend fun syncWatchSportsData(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<WatchSportListResponse?>>
+    suspend fun syncWatchSportsData(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<WatchSportListResponse>>
 
     /**
      * Creation returns no typed data. Success is judged only by the response code.
      */
     @POST("api/b2c/sportsHealth/createSportHealth")
     @JvmSuppressWildcards
-    suspend fun createSportHealth(@HeaderMap header: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Any?>>
+    suspend fun createSportHealth(@HeaderMap header: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Any>>
 
     /**
      * 获取体重数据
      */
     @POST("api/b2c/bodyFatSurface/data/sync")
     @JvmSuppressWildcards
-    suspend fun syncBodyFatSurface(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<BodyFatListResponse?>>
+    suspend fun syncBodyFatSurface(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<BodyFatListResponse>>
 
     /**
      * Unlike syncBodyFatSurface, this returns ServerBFBean. The list and sync endpoints for body
@@ -241,14 +241,14 @@ interface RequestService {
      */
     @POST("api/b2c/bodyFatSurface/list/get")
     @JvmSuppressWildcards
-    suspend fun getBodyFatList(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<ServerBFBean?>>
+    suspend fun getBodyFatList(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<ServerBFBean>>
 
     /**
      * The created record comes back as a nullable String, not as a bean.
      */
     @POST("api/b2c/bodyFatSurface/createBodyFat")
     @JvmSuppressWildcards
-    suspend fun createBodyFat(@HeaderMap params: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<String?>>
+    suspend fun createBodyFat(@HeaderMap params: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<String>>
 
     /**
      * Trend data for steps, decoded into WatchSportListStepResponseTrend. This is separate from
@@ -256,21 +256,21 @@ interface RequestService {
      */
     @POST("api/b2c/watchSportsTrend/data/sync")
     @JvmSuppressWildcards
-    suspend fun syncWatchSportsTrend(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<WatchSportListStepResponseTrend?>>
+    suspend fun syncWatchSportsTrend(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<WatchSportListStepResponseTrend>>
 
     /**
      * 绑定设备
      */
     @POST("api/b2c/userDevice/device/bind")
     @JvmSuppressWildcards
-    suspend fun bindDevice(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Any?>>
+    suspend fun bindDevice(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Any>>
 
     /**
      * Nullable result. A device that was never bound has no first-bind info.
      */
     @POST("api/b2c/userDevice/findFirstBindInfo")
     @JvmSuppressWildcards
-    suspend fun findFirstBindInfo(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<FirstBindInfo?>>
+    suspend fun findFirstBindInfo(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<FirstBindInfo>>
 
 
     /**
@@ -300,7 +300,7 @@ interface RequestService {
      */
     @POST("api/b2c/ppg/ppg/upload")
     @JvmSuppressWildcards
-    suspend fun uploadPpgData(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Any?>>
+    suspend fun uploadPpgData(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Any>>
 
     /**
      * Sync for BP3 PPG. The payload is non-null in Kotlin, but Gson can still leave it null when
@@ -332,14 +332,14 @@ interface RequestService {
      */
     @POST("api/b2c/jamrPpg/data/upload")
     @JvmSuppressWildcards
-    suspend fun uploadJamrPpgData(@HeaderMap params: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<String?>>
+    suspend fun uploadJamrPpgData(@HeaderMap params: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<String>>
 
     /**
      * List call for the same jamrPpg route, decoded into BpServiceResponse.
      */
     @POST("api/b2c/jamrPpg/data/list")
     @JvmSuppressWildcards
-    suspend fun listJamrPpgData(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<BpServiceResponse?>>
+    suspend fun listJamrPpgData(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<BpServiceResponse>>
 
 
     /**
@@ -347,14 +347,14 @@ interface RequestService {
      */
     @POST("api/b2c/ppg/ppg/page")
     @JvmSuppressWildcards
-    suspend fun pagePpgReports(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody):  Response<NewBaseResponse<PpgReportListResponse?>>
+    suspend fun pagePpgReports(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody):  Response<NewBaseResponse<PpgReportListResponse>>
 
     /**
      * Detail for one PPG report, decoded into PulseWaveResult.
      */
     @POST("api/b2c/ppg/ppg/detail")
     @JvmSuppressWildcards
-    suspend fun getPpgDetail(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody):  Response<NewBaseResponse<PulseWaveResult?>>
+    suspend fun getPpgDetail(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody):  Response<NewBaseResponse<PulseWaveResult>>
 
     /**
      * Returns every member in one FatMemberAllListBean. A null value means the account has no
@@ -362,14 +362,14 @@ interface RequestService {
      */
     @POST("api/b2c/member/info/get")
     @JvmSuppressWildcards
-    suspend fun getMemberInfoAll(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<FatMemberAllListBean?>>
+    suspend fun getMemberInfoAll(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<FatMemberAllListBean>>
 
     /**
      * Deletion gives back only a status. The caller refreshes the member list afterwards.
      */
     @POST("api/b2c/member/delete")
     @JvmSuppressWildcards
-    suspend fun deleteMember(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Any?>>
+    suspend fun deleteMember(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Any>>
 
 
     /**
@@ -377,14 +377,14 @@ interface RequestService {
      */
     @POST("api/b2c/userDevice/device/list")
     @JvmSuppressWildcards
-    fun getDevice(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody?): Response<NewBaseResponse<DeviceListResponse?>>
+    fun getDevice(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody?): Response<NewBaseResponse<DeviceListResponse>>
 
     /**
      * Unbinding returns only a status code, so there is no device data to read back.
      */
     @POST("api/b2c/userDevice/device/unbind")
     @JvmSuppressWildcards
-    suspend fun unbindDevice(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Any?>>
+    suspend fun unbindDevice(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Any>>
 
 
     /**
@@ -392,28 +392,28 @@ interface RequestService {
      */
     @POST("api/b2c/userDevice/deviceConfig/upload")
     @JvmSuppressWildcards
-    suspend fun uploadDeviceConfig(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Any?>>
+    suspend fun uploadDeviceConfig(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Any>>
 
     /**
      * Null when no configuration has been saved for the device.
      */
     @POST("api/b2c/userDevice/getDeviceConfig")
     @JvmSuppressWildcards
-    suspend fun getDeviceConfig(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<W20SettingBean?>>
+    suspend fun getDeviceConfig(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<W20SettingBean>>
 
     /**
      * 五项数据分享
      */
     @POST("api/b2c/dataReport/upload")
     @JvmSuppressWildcards
-    suspend fun uploadDataReport(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Any?>>
+    suspend fun uploadDataReport(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Any>>
 
     /**
      * 查詢五項數據報告
      */
     @POST("api/b2c/dataReport/data/sync")
     @JvmSuppressWildcards
-    suspend fun syncDataReport(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<BpReportResponseTrend?>>
+    suspend fun syncDataReport(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<BpReportResponseTrend>>
 
     /**
      * The watch heart, fatigue and sleep sync calls share the same header and body convention.
@@ -421,21 +421,21 @@ interface RequestService {
      */
     @POST("api/b2c/watchHeart/data/sync")
     @JvmSuppressWildcards
-    suspend fun syncWatchHeartData(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<SynceWatchHrBean?>>
+    suspend fun syncWatchHeartData(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<SynceWatchHrBean>>
 
     /**
      * Sync call for fatigue data.
      */
     @POST("api/b2c/watchFatigue/data/sync")
     @JvmSuppressWildcards
-    suspend fun syncWatchFatigueData(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<SynceWatchFatigueBean?>>
+    suspend fun syncWatchFatigueData(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<SynceWatchFatigueBean>>
 
     /**
      * Sync call for sleep data.
      */
     @POST("api/b2c/watchSleep/data/sync")
     @JvmSuppressWildcards
-    suspend fun syncWatchSleepData(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<SynceWatchSleepBean?>>
+    suspend fun syncWatchSleepData(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<SynceWatchSleepBean>>
 
 
     /**
@@ -444,28 +444,28 @@ interface RequestService {
      */
     @POST("api/b2c/watchHeart/page")
     @JvmSuppressWildcards
-    suspend fun pageWatchHeart(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<SynceWatchHrBean?>>
+    suspend fun pageWatchHeart(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<SynceWatchHrBean>>
 
     /**
      * Paged fatigue data, decoded into the same bean as the fatigue sync.
      */
     @POST("api/b2c/watchFatigue/page")
     @JvmSuppressWildcards
-    suspend fun pageWatchFatigue(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<SynceWatchFatigueBean?>>
+    suspend fun pageWatchFatigue(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<SynceWatchFatigueBean>>
 
     /**
      * Paged sleep data, decoded into the same bean as the sleep sync.
      */
     @POST("api/b2c/watchSleep/page")
     @JvmSuppressWildcards
-    suspend fun pageWatchSleep(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<SynceWatchSleepBean?>>
+    suspend fun pageWatchSleep(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<SynceWatchSleepBean>>
 
     /**
      * Edits an existing sleep record and returns only a status.
      */
     @POST("api/b2c/watchSleep/modify")
     @JvmSuppressWildcards
-    suspend fun modifyWatchSleep(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Any?>>
+    suspend fun modifyWatchSleep(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Any>>
 
     /**
      * The SleepHrBean payload is declared non-null, but it can still be null at runtime if the
@@ -480,21 +480,21 @@ interface RequestService {
      */
     @POST("api/b2c/watchHeart/data/upload")
     @JvmSuppressWildcards
-    suspend fun uploadWatchHeartData(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Any?>>
+    suspend fun uploadWatchHeartData(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Any>>
 
     /**
      * Upload call for fatigue data.
      */
     @POST("api/b2c/watchFatigue/data/upload")
     @JvmSuppressWildcards
-    suspend fun uploadWatchFatigueData(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Any?>>
+    suspend fun uploadWatchFatigueData(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Any>>
 
     /**
      * Upload call for sleep data.
      */
     @POST("api/b2c/watchSleep/data/upload")
     @JvmSuppressWildcards
-    suspend fun uploadWatchSleepData(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Any?>>
+    suspend fun uploadWatchSleepData(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Any>>
 
 
     /**
@@ -502,7 +502,7 @@ interface RequestService {
      */
     @POST("api/b2c/tencentUser/isFocus")
     @JvmSuppressWildcards
-    suspend fun isUserFocus(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<UserFocusBean?>>
+    suspend fun isUserFocus(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<UserFocusBean>>
 
     /**
      * Returns a nullable mutable list of packs. An empty list and null both mean there is nothing
@@ -525,21 +525,21 @@ interface RequestService {
      */
     @POST("api/b2c/userBalance/telConsultation")
     @JvmSuppressWildcards
-    suspend fun consultTelemedicine(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody):  Response<NewBaseResponse<Any?>>
+    suspend fun consultTelemedicine(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody):  Response<NewBaseResponse<Any>>
 
     /**
      * Paged records of service pack use.
      */
     @POST("api/b2c/userBalance/pageServicePackRecords")
     @JvmSuppressWildcards
-    suspend fun pageServicePackRecords(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody):  Response<NewBaseResponse<ServicePackResponse?>>
+    suspend fun pageServicePackRecords(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody):  Response<NewBaseResponse<ServicePackResponse>>
 
     /**
      * Null when the user has no service information.
      */
     @POST("api/b2c/userBalance/queryUserService")
     @JvmSuppressWildcards
-    suspend fun queryUserService(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<ServiceInfo?>>
+    suspend fun queryUserService(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<ServiceInfo>>
 
     /**
      * 查询ai分析结果
@@ -571,7 +571,7 @@ interface RequestService {
      */
     @POST("/api/b2c/system/properties/settings")
     @JvmSuppressWildcards
-    suspend fun getOxyConfiguration(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<OxyConfigurationBean?>>
+    suspend fun getOxyConfiguration(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<OxyConfigurationBean>>
 
     /**
      * Called at startup. A null payload means no upgrade information was returned.
@@ -593,14 +593,14 @@ interface RequestService {
      */
     @POST("api/b2c/space/list/get")
     @JvmSuppressWildcards
-    suspend fun listSpaces(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<SpaceListResponse?>>
+    suspend fun listSpaces(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<SpaceListResponse>>
 
     /**
      * 获取成员信息(包括所在群组列表)
      */
     @POST("api/b2c/spaceMember/member/get")
     @JvmSuppressWildcards
-    suspend fun getSpaceMemberInfo(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<MemberInfoBean?>>
+    suspend fun getSpaceMemberInfo(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<MemberInfoBean>>
 
     /**
      * 查询群组成员列表
@@ -614,77 +614,77 @@ interface RequestService {
      */
     @POST("api/b2c/space/create")
     @JvmSuppressWildcards
-    suspend fun createSpace(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Any?>>
+    suspend fun createSpace(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Any>>
 
     /**
      * 修改群组
      */
     @POST("api/b2c/space/edit")
     @JvmSuppressWildcards
-    suspend fun editSpace(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Any?>>
+    suspend fun editSpace(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Any>>
 
     /**
      * 删除群组
      */
     @POST("api/b2c/space/delete")
     @JvmSuppressWildcards
-    suspend fun deleteSpace(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Any?>>
+    suspend fun deleteSpace(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Any>>
 
     /**
      * 退出群组
      */
     @POST("api/b2c/spaceMember/member/exit")
     @JvmSuppressWildcards
-    suspend fun exitSpaceMember(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Any?>>
+    suspend fun exitSpaceMember(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Any>>
 
     /**
      * 邀请用户加入群组
      */
     @POST("api/b2c/spaceMember/member/invite")
     @JvmSuppressWildcards
-    suspend fun inviteSpaceMember(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Any?>>
+    suspend fun inviteSpaceMember(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Any>>
 
     /**
      * 更新邀请状态
      */
     @POST("api/b2c/spaceMemberStatus/member/invite/status/update")
     @JvmSuppressWildcards
-    suspend fun updateMemberInviteStatus(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Any?>>
+    suspend fun updateMemberInviteStatus(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Any>>
 
     /**
      * 将邀请的用户加入群组
      */
     @POST("api/b2c/spaceMember/member/add")
     @JvmSuppressWildcards
-    suspend fun addSpaceMember(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Any?>>
+    suspend fun addSpaceMember(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Any>>
 
     /**
      * 设置成员显示的数据
      */
     @POST("api/b2c/spaceMemberShow/dataSwitch")
     @JvmSuppressWildcards
-    suspend fun switchSpaceMemberData(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Any?>>
+    suspend fun switchSpaceMemberData(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Any>>
 
     /**
      * 设置允许查看成员的数据
      */
     @POST("api/b2c/spaceMemberShared/dataSharedConfig")
     @JvmSuppressWildcards
-    suspend fun saveSharedDataConfig(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Any?>>
+    suspend fun saveSharedDataConfig(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Any>>
 
     /**
      * 获取成员被允许查看的数据
      */
     @POST("api/b2c/spaceMemberShared/getSharedConfig")
     @JvmSuppressWildcards
-    suspend fun getSharedConfig(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Any?>>
+    suspend fun getSharedConfig(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Any>>
 
     /**
      * 查询血糖数据
      */
     @POST("api/b2c/bloodSugar/data/sync")
     @JvmSuppressWildcards
-    suspend fun syncBloodSugarData(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<BloodGluResponse?>>
+    suspend fun syncBloodSugarData(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<BloodGluResponse>>
 
     /**
      * 上传血糖数据
@@ -698,41 +698,41 @@ interface RequestService {
      */
     @POST("/api/b2c/bloodSugar/data/update")
     @JvmSuppressWildcards
-    suspend fun updateBloodSugarData(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<String?>>
+    suspend fun updateBloodSugarData(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<String>>
 
     /**
      * 删除血糖数据
      */
     @POST("api/b2c/bloodSugar/data/delete")
     @JvmSuppressWildcards
-    suspend fun deleteBloodSugarData(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<String?>>
+    suspend fun deleteBloodSugarData(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<String>>
 
     //-----------------------------------------------------------------------------------------查询报告页面接口-----------------------------------------------------------------------------------
 
     @POST("api/b2c/weeklyData/pageWeekly")
     @JvmSuppressWildcards
-    suspend fun pageWeeklyReports(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<WeeklyReportListResponse?>>
+    suspend fun pageWeeklyReports(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<WeeklyReportListResponse>>
 
     /**
      * Detail for one weekly report, selected by the request body.
      */
     @POST("api/b2c/weeklyData/detailWeekly")
     @JvmSuppressWildcards
-    suspend fun getWeeklyReportDetail(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<WeeklyReportDetailResponse?>>
+    suspend fun getWeeklyReportDetail(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<WeeklyReportDetailResponse>>
 
     /**
      * Paged health-plan reports.
      */
     @POST("api/b2c/healthPlan/pageReport")
     @JvmSuppressWildcards
-    suspend fun pageHealthPlanReports(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<HealthReportListResponse?>>
+    suspend fun pageHealthPlanReports(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<HealthReportListResponse>>
 
     /**
      * Paged health-plan assessments.
      */
     @POST("api/b2c/healthPlan/pageAssessment")
     @JvmSuppressWildcards
-    suspend fun pageHealthAssessments(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<HealthAssessmentReportListResponse?>>
+    suspend fun pageHealthAssessments(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<HealthAssessmentReportListResponse>>
 
     /**
      * 获取天气信息
@@ -755,7 +755,7 @@ interface RequestService {
      */
     @POST("api/b2c/order/cancelOrder")
     @JvmSuppressWildcards
-    suspend fun cancelOrder(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Any?>>
+    suspend fun cancelOrder(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Any>>
 
 
     /**
@@ -763,14 +763,14 @@ interface RequestService {
      */
     @POST("api/b2c/order/continuePay")
     @JvmSuppressWildcards
-    suspend fun continuePayOrder(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<BeanBuyVip?>>
+    suspend fun continuePayOrder(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<BeanBuyVip>>
 
     /**
      * find all original ecg data
      */
     @POST("api/b2c/ecg/page")
     @JvmSuppressWildcards
-    suspend fun pageMemberEcg(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<MemberEcgBean?>>
+    suspend fun pageMemberEcg(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<MemberEcgBean>>
 
 
     /**
@@ -778,21 +778,21 @@ interface RequestService {
      */
     @POST("api/b2c/ppg/uploadPpg")
     @JvmSuppressWildcards
-    suspend fun uploadPpg(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<PpgBpResultBean?>>
+    suspend fun uploadPpg(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<PpgBpResultBean>>
 
     /**
      * Purchase result decoded into BeanBuyVip, the same type used by continuePayOrder.
      */
     @POST("api/b2c/userBalance/buyServicePack")
     @JvmSuppressWildcards
-    suspend fun buyServicePack(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<BeanBuyVip?>>
+    suspend fun buyServicePack(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<BeanBuyVip>>
 
     /**
      * 领取服务包
      */
     @POST("api/b2c/userBalance/receiveServicePack")
     @JvmSuppressWildcards
-    suspend fun receiveServicePack(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Any?>>
+    suspend fun receiveServicePack(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Any>>
 
     /**
      * dialBand 获取表盘
@@ -806,14 +806,14 @@ interface RequestService {
      */
     @POST("api/b2c/userDevice/device/face/set")
     @JvmSuppressWildcards
-    suspend fun setFaceDial(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Any?>>
+    suspend fun setFaceDial(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Any>>
 
     /**
      * dialBand 设备是否绑定
      */
     @POST("api/b2c/userDevice/device/deviceIsBind")
     @JvmSuppressWildcards
-    suspend fun checkDeviceBind(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<DeviceIsBindBean?>>
+    suspend fun checkDeviceBind(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<DeviceIsBindBean>>
 
     /**
      * The header parameter name differs from most endpoints, but the behaviour is the same: each
@@ -828,14 +828,14 @@ interface RequestService {
      */
     @POST("api/b2c/firmwareUpgrade/versionValidation")
     @JvmSuppressWildcards
-    suspend fun verifyFirmwareVersion(@HeaderMap header: MutableMap<String, Any>, @Body body: RequestBody):  Response<NewBaseResponse<Er1UpdateBean?>>
+    suspend fun verifyFirmwareVersion(@HeaderMap header: MutableMap<String, Any>, @Body body: RequestBody):  Response<NewBaseResponse<Er1UpdateBean>>
 
     /**
      * gpsBand 获取最新的数据
      */
     @POST("api/b2c/userDevice/getDeviceLocation")
     @JvmSuppressWildcards
-    suspend fun getDeviceLocation(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<GpsInfo?>>
+    suspend fun getDeviceLocation(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<GpsInfo>>
 
     /**
      * A nullable list with one entry per member's recent items.
@@ -849,56 +849,56 @@ interface RequestService {
      */
     @POST("api/b2c/fetusVoiceData/data/upload")
     @JvmSuppressWildcards
-    suspend fun uploadFetusVoiceData(@HeaderMap header: MutableMap<String, Any>, @Body body: RequestBody):  Response<NewBaseResponse<FhrUploadResponseBean?>>
+    suspend fun uploadFetusVoiceData(@HeaderMap header: MutableMap<String, Any>, @Body body: RequestBody):  Response<NewBaseResponse<FhrUploadResponseBean>>
 
     /**
      * 查询胎心
      */
     @POST("api/b2c/fetusVoiceData/data/sync")
     @JvmSuppressWildcards
-    suspend fun syncFetusVoiceData(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody):  Response<NewBaseResponse<FhrListResponse?>>
+    suspend fun syncFetusVoiceData(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody):  Response<NewBaseResponse<FhrListResponse>>
 
     /**
      * 获取水晶头ppg数据
      */
     @POST("api/b2c/ppg/data/sync")
     @JvmSuppressWildcards
-    suspend fun syncPpgData(@HeaderMap params: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<PpgListResponse?>>
+    suspend fun syncPpgData(@HeaderMap params: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<PpgListResponse>>
 
     /**
      * 绑定有心连心
      */
     @POST("api/b2c/heartPasteCode/code/bind")
     @JvmSuppressWildcards
-    suspend fun bindHeartPasteCode(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Any?>>
+    suspend fun bindHeartPasteCode(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Any>>
 
     /**
      * 上传主机信息
      */
     @POST("api/b2c/hostInformation/host/info/upload")
     @JvmSuppressWildcards
-    suspend fun uploadHostInformation(@HeaderMap header: MutableMap<String, Any>, @Body body: RequestBody):  Response<NewBaseResponse<Any?>>
+    suspend fun uploadHostInformation(@HeaderMap header: MutableMap<String, Any>, @Body body: RequestBody):  Response<NewBaseResponse<Any>>
 
     /**
      * 查询设备固件升级信息
      */
     @POST("api/b2c/firmwareUpgrade/firmware/verification")
     @JvmSuppressWildcards
-    suspend fun verifyFirmwareUpgrade(@HeaderMap header: MutableMap<String, Any>, @Body body: RequestBody):  Response<NewBaseResponse<Er1UpdateBean?>>
+    suspend fun verifyFirmwareUpgrade(@HeaderMap header: MutableMap<String, Any>, @Body body: RequestBody):  Response<NewBaseResponse<Er1UpdateBean>>
 
     /**
      * 用户反馈
      */
     @POST("api/b2c/userFeedback/feedback")
     @JvmSuppressWildcards
-    suspend fun submitFeedback(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Any?>>
+    suspend fun submitFeedback(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Any>>
 
     /**
      * fetch announcement list
      */
     @POST("api/b2c/pushMessage/list/get")
     @JvmSuppressWildcards
-    suspend fun listPushMessages(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<ServiceMeaasgeBean?>>
+    suspend fun listPushMessages(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<ServiceMeaasgeBean>>
 
     /**
      * count unread announcements
@@ -912,7 +912,7 @@ interface RequestService {
      */
     @POST("api/b2c/pushMessage/edit")
     @JvmSuppressWildcards
-    suspend fun editPushMessage(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Any?>>
+    suspend fun editPushMessage(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Any>>
 
 
     /**
@@ -920,7 +920,7 @@ interface RequestService {
      */
     @POST("api/b2c/pushMessage/delete")
     @JvmSuppressWildcards
-    suspend fun deletePushMessage(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Any?>>
+    suspend fun deletePushMessage(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Any>>
 
     /**
      * 查询紧急联系人
@@ -934,27 +934,27 @@ interface RequestService {
      */
     @POST("api/b2c/account/modifyEmergencyContact")
     @JvmSuppressWildcards
-    suspend fun modifyEmergencyContact(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Any?>>
+    suspend fun modifyEmergencyContact(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Any>>
 
 // --------------------------------------------------------------------------------------药品接口-----------------------------------------------------------------------
 
     @POST("api/b2c/memberMedicalRecord/delete/medicalRecord")
     @JvmSuppressWildcards
-    suspend fun deleteMedicalRecord(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody):  Response<NewBaseResponse<Any?>>
+    suspend fun deleteMedicalRecord(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody):  Response<NewBaseResponse<Any>>
 
     /**
      * Paged medical records. A null payload means there are no records.
      */
     @POST("api/b2c/memberMedicalRecord/page/medicalRecord")
     @JvmSuppressWildcards
-    suspend fun pageMedicalRecords(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody):  Response<NewBaseResponse<MedicationRecordBeanService?>>
+    suspend fun pageMedicalRecords(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody):  Response<NewBaseResponse<MedicationRecordBeanService>>
 
     /**
      * Insertion returns only a status.
      */
     @POST("api/b2c/memberMedicalRecord/insert/medicalRecord")
     @JvmSuppressWildcards
-    suspend fun insertMedicalRecord(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Any?>>
+    suspend fun insertMedicalRecord(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Any>>
 
     /**
      * The history payload is declared non-null, so callers should still guard against a missing
@@ -976,7 +976,7 @@ interface RequestService {
     /** healthy plan add Plan */
     @POST("api/b2c/healthPlan/scanAuth")
     @JvmSuppressWildcards
-    suspend fun scanHealthPlanAuth(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Any?>>
+    suspend fun scanHealthPlanAuth(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Any>>
 
     /** 查询健康计划任务 */
     @POST("api/b2c/healthPlan/listNotices")
@@ -989,7 +989,7 @@ interface RequestService {
      */
     @POST("api/b2c/healthPlan/modifyNotice")
     @JvmSuppressWildcards
-    suspend fun modifyHealthPlanNotice(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<String?>>
+    suspend fun modifyHealthPlanNotice(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<String>>
 
     /**
      * Measurement tasks of the health plan.
@@ -1003,7 +1003,7 @@ interface RequestService {
      */
     @POST("api/b2c/healthPlan/modifyMeasurement")
     @JvmSuppressWildcards
-    suspend fun modifyHealthPlanMeasurement(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<String?>>
+    suspend fun modifyHealthPlanMeasurement(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<String>>
 
     /**
      * Medication tasks of the health plan.
@@ -1017,21 +1017,21 @@ interface RequestService {
      */
     @POST("api/b2c/healthPlan/modifyMedication")
     @JvmSuppressWildcards
-    suspend fun modifyHealthPlanMedication(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<String?>>
+    suspend fun modifyHealthPlanMedication(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<String>>
 
     /**
      * Unlike the sibling list calls, this returns one W20listMotionsServerBean, not a list.
      */
     @POST("api/b2c/healthPlan/listMotions")
     @JvmSuppressWildcards
-    suspend fun listHealthPlanMotions(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody):  Response<NewBaseResponse<W20listMotionsServerBean?>>
+    suspend fun listHealthPlanMotions(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody):  Response<NewBaseResponse<W20listMotionsServerBean>>
 
     /**
      * Modify call for a motion task.
      */
     @POST("api/b2c/healthPlan/modifyMotion")
     @JvmSuppressWildcards
-    suspend fun modifyHealthPlanMotion(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<String?>>
+    suspend fun modifyHealthPlanMotion(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<String>>
 
     /**
      * Sleep tasks of the health plan, returned as a list.
@@ -1045,7 +1045,7 @@ interface RequestService {
      */
     @POST("api/b2c/healthPlan/modifySleep")
     @JvmSuppressWildcards
-    suspend fun modifyHealthPlanSleep(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<String?>>
+    suspend fun modifyHealthPlanSleep(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<String>>
 
     /**
      * Step tasks of the health plan, returned as a list.
@@ -1059,7 +1059,7 @@ interface RequestService {
      */
     @POST("api/b2c/healthPlan/modifyStep")
     @JvmSuppressWildcards
-    suspend fun modifyHealthPlanStep(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<String?>>
+    suspend fun modifyHealthPlanStep(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<String>>
 
     /** 查询健康计划计划 */
     @POST("api/b2c/healthPlan/listRecords")

@@ -27,7 +27,7 @@ class AppUpdateDataSource @Inject constructor(private val serviceManager: Servic
     suspend fun checkUpdate(): Results<NewBaseResponse<VersionUpgradeResponse?>> {
         var jsonObject:JSONObject = JSONObject()
         jsonObject.put("appType","Patient")
-        jsonObject.put("accountId",LoginUtil.getAccountId())
+        jsonObject.put("accountId",LoginUtil.getUserId())
         // clientType and applicationId are fixed values sent on every check; keep them in step
         // with what the server expects.
         jsonObject.put("clientType",2)

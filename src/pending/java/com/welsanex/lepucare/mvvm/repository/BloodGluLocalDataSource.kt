@@ -85,7 +85,7 @@ class BloodGluLocalDataSource @Inject constructor() : ILocalDataSource {
         realm.close()
         // Listeners are notified only after the transaction commits and the realm is closed, so
         // they read the new rows.
-        LiveEventBus.get("sync_blood_glu_data").post(true)
+        LiveEventBus.get<Boolean>("sync_blood_glu_data").post(true)
     }
 
     suspend fun saveRecord(record: BloodGluRecord) = withContext(Dispatchers.IO) {
@@ -93,7 +93,7 @@ class BloodGluLocalDataSource @Inject constructor() : ILocalDataSource {
         // Inserts the record or overwrites the stored row with the same primary key.
         realm.executeTransaction { it.copyToRealmOrUpdate(record) }
         realm.close()
-        LiveEventBus.get("sync_blood_glu_data").post(true)
+        LiveEventBus.get<Boolean>("sync_blood_glu_data").post(true)
     }
 
     suspend fun updateLocalTemp(data: List<BloodGluResponse.Record>) = withContext(Dispatchers.IO) {

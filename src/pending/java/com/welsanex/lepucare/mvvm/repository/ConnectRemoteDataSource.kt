@@ -82,7 +82,7 @@ constructor(private val serviceManager: ServiceManager) : IRemoteDataSource {
         val objectData = JSONObject()
         objectData.put("heartPasteCode", serviceCode)
         // The account id is read from the logged-in session, not passed in by the caller.
-        objectData.put("accountId", LoginUtil.getAccountId())
+        objectData.put("accountId", LoginUtil.getUserId())
         val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
         val body: RequestBody = objectData.toString().toRequestBody(mediaType)
         return try {
@@ -209,8 +209,8 @@ constructor(private val serviceManager: ServiceManager) : IRemoteDataSource {
         objectData.put("chf", chf)
         // Account and member ids come from the session utilities, so the submission is tied to
         // whoever is currently logged in.
-        objectData.put("accountId", LoginUtil.getAccountId())
-        objectData.put("memberId", MemberUtil.getMemberId())
+        objectData.put("accountId", LoginUtil.getUserId())
+        objectData.put("memberId", MemberUtil.getSavedUserId())
         val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
         val body: RequestBody = objectData.toString().toRequestBody(mediaType)
         return try {

@@ -39,6 +39,7 @@ class EcgDataRepository @Inject constructor(ecgRemoteData : @JvmSuppressWildcard
     suspend fun loadEcgItems() = localDataSource.loadEcgItems()
     suspend fun loadEcgRecords(currentFamilyId: String) = localDataSource.loadEcgRecords(currentFamilyId)
     fun listLocalEcgData() = localDataSource.listLocalEcgData()
+    fun queryDownloadList() = localDataSource.queryNotDownloadedFiles()
 
     suspend fun deleteLocalEcg(fileName: String) {
         localDataSource.deleteLocalEcg(fileName)

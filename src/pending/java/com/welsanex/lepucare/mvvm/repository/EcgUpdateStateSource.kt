@@ -29,7 +29,7 @@ class EcgUpdateStateSource @Inject constructor(
             Results<NewBaseResponse<MutableList<EcgListResponse.Record>>> {
         var jsonObject = com.alibaba.fastjson.JSONObject().apply {
             // toInt() drops the upper bits if the user id is larger than Int.MAX_VALUE.
-            put("accountId", LoginUtil.userId().toInt())
+            put("accountId", LoginUtil.getUserId().toInt())
             // File ids are sent as decimal strings, so 42L becomes "42".
             put("fileIds", ArrayList<String>().apply {
                 for (fileId in fileIds) {
@@ -75,7 +75,7 @@ class EcgUpdateStateSource @Inject constructor(
         // A failed put is only printed, so the request still goes out with whatever fields were
         // added before the failure.
         try {
-            jsonObject.put("accountId", LoginUtil.userId())
+            jsonObject.put("accountId", LoginUtil.getUserId())
             jsonObject.put("operationType", ecgItem.operationType)
             jsonObject.put("dataLengthType", ecgItem.dataLengthType)
             jsonObject.put("price", ecgItem.price)
@@ -130,7 +130,7 @@ class EcgUpdateStateSource @Inject constructor(
         //获取指定的用户是否已关注
         return try {
             val json = JSONObject()
-            json.put("accountId", LoginUtil.userId())
+            json.put("accountId", LoginUtil.getUserId())
             val MEDIA_TYPE = "application/json; charset=utf-8".toMediaTypeOrNull()
             val requestBody = json.toString().toRequestBody(MEDIA_TYPE)
             val response = serviceManager.commonService.isUserFocus(

@@ -33,7 +33,7 @@ class FamilyRemoteDataSource @Inject constructor(private val serviceManager: Ser
             val jsonType = "application/json; charset=utf-8".toMediaTypeOrNull()
             val body = jsonObject.toString().toRequestBody(jsonType)
             val response =
-                serviceManager.getCommonService()
+                serviceManager.commonService
                     .createSpace(PasmUtil.getHeaderParams(jsonObject.toString()), body)
             val code = response.code()
             val message = response.message()
@@ -67,7 +67,7 @@ class FamilyRemoteDataSource @Inject constructor(private val serviceManager: Ser
             jsonObject.put("spaceId", spaceId)
             val jsonType = "application/json; charset=utf-8".toMediaTypeOrNull()
             val body = jsonObject.toString().toRequestBody(jsonType)
-            val response = serviceManager.getCommonService()
+            val response = serviceManager.commonService
                 .deleteSpace(PasmUtil.getHeaderParams(jsonObject.toString()),body)
             val code = response.code()
             val message = response.message()
@@ -100,7 +100,7 @@ class FamilyRemoteDataSource @Inject constructor(private val serviceManager: Ser
             jsonObject.put("spaceName", spaceName)
             val jsonType = "application/json; charset=utf-8".toMediaTypeOrNull()
             val body = jsonObject.toString().toRequestBody(jsonType)
-            val response = serviceManager.getCommonService()
+            val response = serviceManager.commonService
                 .editSpace(PasmUtil.getHeaderParams(jsonObject.toString()), body)
             val code = response.code()
             val message = response.message()
@@ -134,7 +134,7 @@ class FamilyRemoteDataSource @Inject constructor(private val serviceManager: Ser
             jsonObject.put("current", 1)
             val jsonType = "application/json; charset=utf-8".toMediaTypeOrNull()
             val body = jsonObject.toString().toRequestBody(jsonType)
-            val response = serviceManager.getCommonService()
+            val response = serviceManager.commonService
                 .listSpaces(PasmUtil.getHeaderParams(jsonObject.toString()),body)
             val code = response.code()
             val message = response.message()

@@ -30,7 +30,7 @@ class FatigueDataSource @Inject constructor(private val serviceManager: ServiceM
         val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
         val body = params.toString().toRequestBody(mediaType)
         return try {
-            val response = serviceManager.getCommonService().syncWatchFatigueData(
+            val response = serviceManager.commonService.syncWatchFatigueData(
                 PasmUtil.getHeaderParams(params.toString()), body
             )
             if (response.isSuccessful){
@@ -85,7 +85,7 @@ class FatigueDataSource @Inject constructor(private val serviceManager: ServiceM
         val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
         val body = jsonArray.toString().toRequestBody(mediaType)
         return try {
-            val commonService = serviceManager.getCommonService()
+            val commonService = serviceManager.commonService
             val response =
                 commonService.uploadWatchFatigueData(PasmUtil.getHeaderParams(jsonArray.toString()), body)
             if (response.isSuccessful) {

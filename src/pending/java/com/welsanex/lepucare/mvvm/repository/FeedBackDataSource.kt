@@ -44,7 +44,7 @@ class FeedBackDataSource @Inject constructor (private val serviceManager: Servic
             val JSON: MediaType = "application/json; charset=utf-8".toMediaType()
             val body = jsonString.toRequestBody(JSON)
 
-            val response = serviceManager.getCommonService()
+            val response = serviceManager.commonService
                     .submitFeedback(PasmUtil.getHeaderParams(jsonObject.toString()), body)
             val code=response.code()
             val msg=response.message()

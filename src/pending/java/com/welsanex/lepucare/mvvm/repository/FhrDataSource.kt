@@ -92,7 +92,7 @@ class FhrDataSource @Inject constructor(private val serviceManager: ServiceManag
         // callback can report both COS paths together.
         val cosxmlTask = transferManager.upload(
             "example-bucket-0000000000",
-            FileUploadUtils.getCosPathPrefix("fetal") + "hr_" + hrFile.name,
+            FileUploadUtils.buildUploadPath("fetal") + "hr_" + hrFile.name,
             hrFile.absolutePath, null)
         cosxmlTask.setCosXmlResultListener(object : CosXmlResultListener {
             override fun onSuccess(request: CosXmlRequest, result: CosXmlResult) {
@@ -104,7 +104,7 @@ class FhrDataSource @Inject constructor(private val serviceManager: ServiceManag
                 //上传声音文件
                 transferManager.upload(
                 "example-bucket-0000000000",
-                FileUploadUtils.getCosPathPrefix("fetal") + "voice_" + voiceFile.name,
+                FileUploadUtils.buildUploadPath("fetal") + "voice_" + voiceFile.name,
                 voiceFile.absolutePath, null)
                     .setCosXmlResultListener(object : CosXmlResultListener {
                         override fun onSuccess(request: CosXmlRequest?, result: CosXmlResult?) {

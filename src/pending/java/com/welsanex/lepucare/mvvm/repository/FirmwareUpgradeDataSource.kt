@@ -61,11 +61,11 @@ class FirmwareUpgradeDataSource @Inject constructor(private val serviceManager: 
             // Added after the branch, so both device families send the bootloader version and
             // account id.
             rawParam["bltVersion"] = mDeviceInfo.blVersion
-            rawParam["accountId"] = LoginUtil.getAccountId()
+            rawParam["accountId"] = LoginUtil.getUserId()
 
             val MEDIA_TYPE = "application/json; charset=utf-8".toMediaTypeOrNull()
             val requestBody = rawParam.toString().toRequestBody(MEDIA_TYPE)
-            val response = serviceManager.getCommonService().verifyFirmwareUpgrade(
+            val response = serviceManager.commonService.verifyFirmwareUpgrade(
                 PasmUtil.getHeaderParams(rawParam.toJSONString()), requestBody
             )
             if (response.isSuccessful) {
@@ -99,7 +99,7 @@ class FirmwareUpgradeDataSource @Inject constructor(private val serviceManager: 
             val MEDIA_TYPE = "application/json; charset=utf-8".toMediaTypeOrNull()
             val requestBody = params.toString().toRequestBody(MEDIA_TYPE)
 
-            val response = serviceManager.getCommonService().verifyFirmwareVersion(
+            val response = serviceManager.commonService.verifyFirmwareVersion(
                 PasmUtil.getHeaderParams(params.toJSONString()), requestBody
             )
             if (response.isSuccessful) {

@@ -51,7 +51,7 @@ class HealthReportRepository @Inject constructor(remoteDataSource: RemoteDataSou
                 val body: RequestBody = jsonObject.toString()
                     .toRequestBody(type)
                 val response =
-                    serviceManager.getCommonService()
+                    serviceManager.commonService
                         .pageWeeklyReports(PasmUtil.getHeaderParams(jsonObject.toString()), body)
                 val code = response.code()
                 val msg = response.message()
@@ -91,7 +91,7 @@ class HealthReportRepository @Inject constructor(remoteDataSource: RemoteDataSou
                 val type: MediaType? = "application/json; charset=utf-8".toMediaTypeOrNull()
                 val body: RequestBody = jsonObject.toString().toRequestBody(type)
                 val response =
-                    serviceManager.getCommonService()
+                    serviceManager.commonService
                         .getWeeklyDetail(PasmUtil.getHeaderParams(jsonObject.toString()), body)
                 val code = response.code()
                 val msg = response.message()

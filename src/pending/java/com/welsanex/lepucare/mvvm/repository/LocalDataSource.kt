@@ -80,14 +80,14 @@ class LocalDataSource @Inject constructor() : ILocalDataSource {
                         w20OxySaveUpdateOxy(it, realm)
                         // return@forEach ends this item only, so the event has to be posted here
                         // if it was the last item.
-                        if (index == items.size) LiveEventBus.get("oxy_get_data").post(true)
+                        if (index == items.size) LiveEventBus.get<Boolean>("oxy_get_data").post(true)
                         return@forEach
                     } else LogUtils.i("W20数据", it)
                 }
                 if (it.oxygenDataType == 47) {
                     if (it.fileUrl.isEmpty()) {
                         checkmeProOxySaveUpdateOxy(it, realm)
-                        if (index == items.size) LiveEventBus.get("oxy_get_data").post(true)
+                        if (index == items.size) LiveEventBus.get<Boolean>("oxy_get_data").post(true)
                         return@forEach
                     } else LogUtils.i("CHECK_PRO", it)
                 }
@@ -152,9 +152,9 @@ class LocalDataSource @Inject constructor() : ILocalDataSource {
 
             // The completion events and the stored sync time fire once the records are written,
             // while the file downloads may still be running.
-            if (index == items.size) LiveEventBus.get("oxy_get_data").post(true)
+            if (index == items.size) LiveEventBus.get<Boolean>("oxy_get_data").post(true)
             LogUtils.i("同步血氧完成")
-            LiveEventBus.get("sync_realm_record_list_complete").post(true)
+            LiveEventBus.get<Boolean>("sync_realm_record_list_complete").post(true)
             O2RingEvent.post("sync_realm_record_list_complete")
             // 设置血氧同步时间
             SPTool.setO2ringSendTime()
@@ -231,7 +231,7 @@ class LocalDataSource @Inject constructor() : ILocalDataSource {
                     private fun saveDownloadedOxyData(data: ByteArray) {
                         O2Realm.saveHttpData(BaseContext.getInstance()!!, LoginUtil.getUserId(), validRecord, data, Const.flagEnabledText, object : ReadBleFileListener {
                             override fun onBleReadSuccess(fileName: String, fileType: Byte, fileBuf: ByteArray) {
-                                LiveEventBus.get("oxy_get_data").post(true)
+                                LiveEventBus.get<Boolean>("oxy_get_data").post(true)
                             }
 
                             override fun onReadFailed(fileName: String, fileType: Byte, errCode: Byte) {
@@ -279,7 +279,7 @@ class LocalDataSource @Inject constructor() : ILocalDataSource {
                             if (result != null) {
                                 LogUtils.i("lq--", "$id 设置下载完成")
                                 result.isFileDownloaded = true
-                                LiveEventBus.get("oxy_get_data").post(true)
+                                LiveEventBus.get<Boolean>("oxy_get_data").post(true)
                             }
                         }
                     })
@@ -321,7 +321,7 @@ class LocalDataSource @Inject constructor() : ILocalDataSource {
                             if (result != null) {
                                 LogUtils.i("lq--", "$id 设置下载完成")
                                 result.isFileDownloaded = true
-                                LiveEventBus.get("oxy_get_data").post(true)
+                                LiveEventBus.get<Boolean>("oxy_get_data").post(true)
                             }
                         }
                     })
@@ -362,7 +362,7 @@ class LocalDataSource @Inject constructor() : ILocalDataSource {
                             if (result != null) {
                                 LogUtils.i("lq--", "$id 设置下载完成")
                                 result.isFileDownloaded = true
-                                LiveEventBus.get("oxy_get_data").post(true)
+                                LiveEventBus.get<Boolean>("oxy_get_data").post(true)
                             }
                         }
                     })
@@ -403,7 +403,7 @@ class LocalDataSource @Inject constructor() : ILocalDataSource {
                             if (result != null) {
                                 LogUtils.i("lq--", "$id 设置下载完成")
                                 result.isFileDownloaded = true
-                                LiveEventBus.get("oxy_get_data").post(true)
+                                LiveEventBus.get<Boolean>("oxy_get_data").post(true)
                             }
                         }
                     })
@@ -444,7 +444,7 @@ class LocalDataSource @Inject constructor() : ILocalDataSource {
                             if (result != null) {
                                 LogUtils.i("lq--", "$id 设置下载完成")
                                 result.isFileDownloaded = true
-                                LiveEventBus.get("oxy_get_data").post(true)
+                                LiveEventBus.get<Boolean>("oxy_get_data").post(true)
                             }
                         }
                     })

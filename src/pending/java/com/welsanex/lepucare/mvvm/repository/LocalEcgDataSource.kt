@@ -134,7 +134,7 @@ class LocalEcgDataSource @Inject constructor() : ILocalDataSource {
                             .subscribe { aBoolean ->
                                 // 解压完成 更新数据库记录并发送同步通知
                                 RealmDataManager.markRecordDeleted(th12Record.fileCreateTime)
-                                LiveEventBus.get("sync_data").post(true)
+                                LiveEventBus.get<Boolean>("sync_data").post(true)
                             }
                 }
             } catch (e: IOException) {
@@ -151,7 +151,7 @@ class LocalEcgDataSource @Inject constructor() : ILocalDataSource {
         var list = ArrayList<BaseEcgRecord>()
         withContext(Dispatchers.IO) {
 
-            val realm = Constant.openRealm()
+            val realm = Constant.getRealm()
 
             val entityEr1 = NormalMultipleEntity(3)
             val er1DataList = AllEcgFragmentModel.queryEr1Data(realm, currentFamilyId)
@@ -275,7 +275,7 @@ class LocalEcgDataSource @Inject constructor() : ILocalDataSource {
      */
     suspend fun queryEr2RecordNeedUploadEcg(ecgDataType: Int): List<Er2Record> {
         return withContext(Dispatchers.IO) {
-            val realm = Constant.openRealm()
+            val realm = Constant.getRealm()
             var query = realm.where(Er2Record::class.java)
                 .equalTo("UserID", LoginUtil.getUserId())
                 .equalTo("fileDownloaded", true)
@@ -294,7 +294,7 @@ class LocalEcgDataSource @Inject constructor() : ILocalDataSource {
      */
     suspend fun queryEr3NeedUploadEcg():  List<EcgCustomBean>{
         return  withContext(Dispatchers.IO) {
-            var query = Constant.openRealm().where(EcgRecord::class.java)
+            var query = Constant.getRealm().where(EcgRecord::class.java)
                 .equalTo("isUploading", true)
                 .equalTo("fileDownloaded", true)
 
@@ -314,7 +314,7 @@ class LocalEcgDataSource @Inject constructor() : ILocalDataSource {
      */
     suspend fun queryNeedUploadMarkEcg(): List<MarkBean> {
         return withContext(Dispatchers.IO) {
-            val realm = Constant.openRealm()
+            val realm = Constant.getRealm()
             var query = realm.where(MarkBean::class.java)
                 .equalTo("userId", LoginUtil.getUserId())
                 .notEqualTo("isUploadService", true)
@@ -332,7 +332,7 @@ class LocalEcgDataSource @Inject constructor() : ILocalDataSource {
      */
     fun queryNotDownloadedFiles() : List<Any>{
         val result = ArrayList<Any>()
-        val realm = Constant.openRealm()
+        val realm = Constant.getRealm()
 
         val notDownLoadFileFacg = realm.where(Record::class.java)
                 .equalTo("UserID", LoginUtil.getUserId())
@@ -380,7 +380,7 @@ class LocalEcgDataSource @Inject constructor() : ILocalDataSource {
      */
     suspend fun queryRecordNeedUploadEcg(): List<Record> {
         return withContext(Dispatchers.IO) {
-            val realm = Constant.openRealm()
+            val realm = Constant.getRealm()
             var query = realm.where(Record::class.java)
                     .equalTo("UserID", LoginUtil.getUserId())
                     .equalTo("fileDownloaded", true)
@@ -415,7 +415,7 @@ class LocalEcgDataSource @Inject constructor() : ILocalDataSource {
      */
     suspend fun queryTh12NeedUploadEcg():  List<EcgCustomBean> {
         return withContext(Dispatchers.IO) {
-            val listFlat = Constant.openRealm().where(TH12Record::class.java)
+            val listFlat = Constant.getRealm().where(TH12Record::class.java)
                     .equalTo("isUploading", true)
                     .equalTo("fileDownloaded", true)
                     .findAll()
@@ -444,7 +444,7 @@ class LocalEcgDataSource @Inject constructor() : ILocalDataSource {
             OriginalFileName =  er1DataBean.fileName
             dataLengthType =  er1DataBean.dataLengthType
             EcgItem.saveOrUpdate(this)
-            LiveEventBus.get("upload_data_comp").post(true)
+            LiveEventBus.get<Boolean>("upload_data_comp").post(true)
             Er1Event.post("notify_data_changed")
         }
     }
@@ -454,7 +454,7 @@ class LocalEcgDataSource @Inject constructor() : ILocalDataSource {
      */
     suspend fun uploadMarkSaveState(fileName:String){
         withContext(Dispatchers.IO){
-            val realm = Constant.openRealm()
+            val realm = Constant.getRealm()
             var query = realm.where(MarkBean::class.java)
             query.v("fileName", fileName)
 
@@ -494,7 +494,7 @@ class LocalEcgDataSource @Inject constructor() : ILocalDataSource {
         Er2Record.saveOrUpdate(itemByFileName)
         itemByFileName.setUploading(false)
         Er2Record.saveOrUpdate(itemByFileName)
-        LiveEventBus.get("upload_data_comp").post(true)
+        LiveEventBus.get<Boolean>("upload_data_comp").post(true)
         Er1Event.post("notify_data_changed")
     }
 
@@ -527,7 +527,7 @@ class LocalEcgDataSource @Inject constructor() : ILocalDataSource {
         Record.saveOrUpdate(itemByFileName)
         itemByFileName.setUploading(false)
         Record.saveOrUpdate(itemByFileName)
-        LiveEventBus.get("upload_data_comp").post(true)
+        LiveEventBus.get<Boolean>("upload_data_comp").post(true)
         Er1Event.post("notify_data_changed")
     }
 

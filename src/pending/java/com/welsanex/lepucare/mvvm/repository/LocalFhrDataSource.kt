@@ -85,7 +85,7 @@ class LocalFhrDataSource @Inject constructor() : ILocalDataSource {
                                     // so the event is posted once per record pair rather than once
                                     // per file.
                                     if (record?.isVoiceFileDownload == true) {
-                                        LiveEventBus.get("sync_fhr_data").post(true)
+                                        LiveEventBus.get<Boolean>("sync_fhr_data").post(true)
                                     }
                                 }
                             }
@@ -119,7 +119,7 @@ class LocalFhrDataSource @Inject constructor() : ILocalDataSource {
                                         .findFirst()
                                     record?.isVoiceFileDownload = true
                                     if (record?.isHrFileDownloaded == true) {
-                                        LiveEventBus.get("sync_fhr_data").post(true)
+                                        LiveEventBus.get<Boolean>("sync_fhr_data").post(true)
                                     }
                                 }
                             }

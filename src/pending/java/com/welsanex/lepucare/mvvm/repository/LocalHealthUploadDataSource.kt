@@ -25,7 +25,7 @@ class LocalHealthUploadDataSource @Inject constructor(): ILocalDataSource {
      */
     suspend fun saveHealthData(loadData: List<ProtoBuf_80_data>) {
         withContext(Dispatchers.IO) {
-            val realm = Constant.openRealm()
+            val realm = Constant.getRealm()
             realm.executeTransaction {
                 loadData.forEach { data ->
                     data.run {

@@ -54,7 +54,7 @@ class LocalRecordDataSource @Inject constructor() : ILocalDataSource {
         // -1 means there is no record, so nothing is saved.
         if (id == -1L) return
         // The callback runs inside the async transaction, before it commits.
-        Constant.openRealm().executeTransactionAsync {
+        Constant.getRealm().executeTransactionAsync {
             writeRecordFile(id, recordData, callback, it)
         }
     }

@@ -38,7 +38,7 @@ class LocalTempDataSource @Inject constructor() : ILocalDataSource {
      */
     suspend fun saveTempLocal(list: List<TempListResponse.Record>) {
         withContext(Dispatchers.IO) {
-            val realm = Constant.openRealm()
+            val realm = Constant.getRealm()
             val simpleDateFormat = SimpleDateFormat(
                 "yyyy-MM-dd HH:mm:ss",
                 Locale.getDefault()
@@ -77,7 +77,7 @@ class LocalTempDataSource @Inject constructor() : ILocalDataSource {
                 }
             }
             realm.close()
-            LiveEventBus.get("sync_temp_data").post(true)
+            LiveEventBus.get<Boolean>("sync_temp_data").post(true)
         }
 
     }
@@ -88,7 +88,7 @@ class LocalTempDataSource @Inject constructor() : ILocalDataSource {
      */
     suspend fun saveUpdateLocalTemp(data: List<TempListResponse.Record>?){
         withContext(Dispatchers.IO){
-            val realm = Constant.openRealm()
+            val realm = Constant.getRealm()
             realm.executeTransaction { transactionRealm ->
                 data!!.forEach { record ->
                     record.run {

@@ -39,7 +39,7 @@ class LocalWatch20DataSource @Inject constructor() : ILocalDataSource {
                 realm.where(WatchSportRecord::class.java),
                 WatchSportRecord::class.java
             ) as RealmQuery<WatchSportRecord>).equalTo("userID", LoginUtil.getUserId())
-                .equalTo("memberId", MemberUtil.getMemberId()).findAll().let {
+                .equalTo("memberId", MemberUtil.getSavedUserId()).findAll().let {
 
                     val form = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
                     // The records are copied out of Realm, so it can be closed before they are used
@@ -83,7 +83,7 @@ class LocalWatch20DataSource @Inject constructor() : ILocalDataSource {
                     realm.where(Watch20StepRecord::class.java),
                     WatchSportRecord::class.java
                 ) as RealmQuery<Watch20StepRecord>).equalTo("userId", LoginUtil.getUserId())
-                    .equalTo("memberId", MemberUtil.getMemberId()).findAll()
+                    .equalTo("memberId", MemberUtil.getSavedUserId()).findAll()
             ).apply {
                     // Sorting by measureTime descending puts the newest day first; a list of zero
                     // or one record is left as is.
@@ -129,7 +129,7 @@ class LocalWatch20DataSource @Inject constructor() : ILocalDataSource {
                     // already stored for that time is skipped rather than duplicated.
                     realm.where(WatchSportRecord::class.java)
                         .equalTo("userID", LoginUtil.getUserId())
-                        .equalTo("memberId", MemberUtil.getMemberId())
+                        .equalTo("memberId", MemberUtil.getSavedUserId())
                         .equalTo("measureTime", it.measureTime).findAll().let { result ->
                             if (result.size > 0) {
                                 // This continues with the next item in data, so one existing
@@ -142,7 +142,7 @@ class LocalWatch20DataSource @Inject constructor() : ILocalDataSource {
                             realm.insertOrUpdate(
                                 WatchSportRecord(
                                     LoginUtil.getUserId(),
-                                    MemberUtil.getMemberId(),
+                                    MemberUtil.getSavedUserId(),
                                     it.measureTime,
                                     it.deviceSn,
                                     it.deviceType,
@@ -184,7 +184,7 @@ class LocalWatch20DataSource @Inject constructor() : ILocalDataSource {
                     // measureTime are overwritten with the new data instead of being skipped.
                     realm.where(Watch20StepRecord::class.java)
                         .equalTo("userId", LoginUtil.getUserId())
-                        .equalTo("memberId", MemberUtil.getMemberId())
+                        .equalTo("memberId", MemberUtil.getSavedUserId())
                         .equalTo("measureTime", it.measureTime).findAll().apply {
                             if (this.size>0){
                                 // Every matching row is updated, so duplicates that already exist
@@ -200,7 +200,7 @@ class LocalWatch20DataSource @Inject constructor() : ILocalDataSource {
                                 }
                             }else{
                                 LogUtil.d("saveWatchSportsTrend: "+it.intervalItems+"====time: "+time)
-                                realm.insertOrUpdate(Watch20StepRecord(LoginUtil.getUserId(),MemberUtil.getMemberId(),it.measureTime,it.deviceSn,it.deviceType,it.interval
+                                realm.insertOrUpdate(Watch20StepRecord(LoginUtil.getUserId(),MemberUtil.getSavedUserId(),it.measureTime,it.deviceSn,it.deviceType,it.interval
                                 ,it.isDeleted,it.intervalItems,time))
                             }
 

@@ -164,7 +164,7 @@ class MemberAllDataRepository @Inject constructor(
             val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
             val body = mainRecordParams.toString().toRequestBody(mediaType)
             return try {
-                val response = serviceManager.getCommonService().listOxyData(
+                val response = serviceManager.commonService.listOxyData(
                     PasmUtil.getHeaderParams(mainRecordParams.toString()), body
                 )
                 // There are three outcomes. Business code 1 means success. Code 304 means the
@@ -203,7 +203,7 @@ class MemberAllDataRepository @Inject constructor(
             val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
             val body = mainRecordParams.toString().toRequestBody(mediaType)
             return try {
-                val response = serviceManager.getCommonService().pageWatchSleep(
+                val response = serviceManager.commonService.pageWatchSleep(
                     PasmUtil.getHeaderParams(mainRecordParams.toString()), body
                 )
                 return if (response.isSuccessful) {
@@ -234,7 +234,7 @@ class MemberAllDataRepository @Inject constructor(
             val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
             val body = mainRecordParams.toString().toRequestBody(mediaType)
             return try {
-                val response = serviceManager.getCommonService().pageWatchHeart(
+                val response = serviceManager.commonService.pageWatchHeart(
                     PasmUtil.getHeaderParams(mainRecordParams.toString()), body
                 )
                 return if (response.isSuccessful) {
@@ -265,7 +265,7 @@ class MemberAllDataRepository @Inject constructor(
             val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
             val body = mainRecordParams.toString().toRequestBody(mediaType)
             return try {
-                val response = serviceManager.getCommonService().pageWatchFatigue(
+                val response = serviceManager.commonService.pageWatchFatigue(
                     PasmUtil.getHeaderParams(mainRecordParams.toString()), body
                 )
                 return if (response.isSuccessful) {
@@ -301,7 +301,7 @@ class MemberAllDataRepository @Inject constructor(
             val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
             val body = mainRecordParams.toString().toRequestBody(mediaType)
             return try {
-                val response = serviceManager.getCommonService().pageMemberEcg(
+                val response = serviceManager.commonService.pageMemberEcg(
                     PasmUtil.getHeaderParams(mainRecordParams.toString()), body
                 )
                 return if (response.isSuccessful) {
@@ -334,7 +334,7 @@ class MemberAllDataRepository @Inject constructor(
             val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
             val body = mainRecordParams.toString().toRequestBody(mediaType)
             return try {
-                val response = serviceManager.getCommonService().listJamrPpgData(
+                val response = serviceManager.commonService.listJamrPpgData(
                     PasmUtil.getHeaderParams(mainRecordParams.toString()), body
                 )
                 return if (response.isSuccessful) {
@@ -367,7 +367,7 @@ class MemberAllDataRepository @Inject constructor(
             val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
             val body = mainRecordParams.toString().toRequestBody(mediaType)
             return try {
-                val response = serviceManager.getCommonService().listBodyFatSurface(
+                val response = serviceManager.commonService.listBodyFatSurface(
                     PasmUtil.getHeaderParams(mainRecordParams.toString()), body
                 )
                 return if (response.isSuccessful) {

@@ -45,7 +45,7 @@ class MessageDataSource @Inject constructor(private val serviceManager: ServiceM
             // The header params are built from the same JSON string sent as the body, so any
             // change to the body after this line has to happen before both, or the two will no
             // longer match.
-            val response = serviceManager.getCommonService().updateInviteStatus(PasmUtil.getHeaderParams(data.toString()), body)
+            val response = serviceManager.commonService.updateInviteStatus(PasmUtil.getHeaderParams(data.toString()), body)
             if (response.isSuccessful) {
                 // A 2xx reply with an empty body throws NullPointerException here, which the
                 // IOException catch does not handle, so it reaches the caller.
@@ -90,7 +90,7 @@ class MessageDataSource @Inject constructor(private val serviceManager: ServiceM
             data.put("spaceId", spaceId)
             data.put("addMemberList", addMemberArray)
             val body = data.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-            val response = serviceManager.getCommonService().addSpaceMember(PasmUtil.getHeaderParams(data.toString()), body)
+            val response = serviceManager.commonService.addSpaceMember(PasmUtil.getHeaderParams(data.toString()), body)
             if (response.isSuccessful) {
                 val baseResponse = response.body()!!
                 if (baseResponse.code==1){
@@ -116,7 +116,7 @@ class MessageDataSource @Inject constructor(private val serviceManager: ServiceM
             // NumberFormatException, which is not caught as IOException.
             data.put("accountId", LoginUtil.getUserId().toInt())
             val body = data.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-            val response = serviceManager.getCommonService().countUnreadMessages(PasmUtil.getHeaderParams(data.toString()), body)
+            val response = serviceManager.commonService.countUnreadMessages(PasmUtil.getHeaderParams(data.toString()), body)
             if (response.isSuccessful) {
                 val baseResponse = response.body()!!
                 if (baseResponse.code==1){
@@ -142,7 +142,7 @@ class MessageDataSource @Inject constructor(private val serviceManager: ServiceM
     suspend fun messageDelete(parameter: String): Results<NewBaseResponse<Any>> {
         return try {
             val body = parameter.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-            val response = serviceManager.getCommonService().deleteMessage(PasmUtil.getHeaderParams(parameter), body)
+            val response = serviceManager.commonService.deleteMessage(PasmUtil.getHeaderParams(parameter), body)
             if (response.isSuccessful) {
                 val baseResponse = response.body()!!
                 if (baseResponse.code==1){
@@ -168,7 +168,7 @@ class MessageDataSource @Inject constructor(private val serviceManager: ServiceM
     suspend fun editMessageState(parameter: String): Results<NewBaseResponse<Any>> {
         return try {
             val body = parameter.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-            val response = serviceManager.getCommonService().editPushMessage(PasmUtil.getHeaderParams(parameter), body)
+            val response = serviceManager.commonService.editPushMessage(PasmUtil.getHeaderParams(parameter), body)
             if (response.isSuccessful) {
                 val baseResponse = response.body()!!
                 if (baseResponse.code==1){
@@ -194,7 +194,7 @@ class MessageDataSource @Inject constructor(private val serviceManager: ServiceM
     suspend fun queryMessageList(parameter: String): Results<NewBaseResponse<ServiceMeaasgeBean>> {
         return try {
             val body = parameter.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-            val response = serviceManager.getCommonService().listPushMessages(PasmUtil.getHeaderParams(parameter), body)
+            val response = serviceManager.commonService.listPushMessages(PasmUtil.getHeaderParams(parameter), body)
             if (response.isSuccessful) {
                 val baseResponse = response.body()!!
                 if (baseResponse.code==1){

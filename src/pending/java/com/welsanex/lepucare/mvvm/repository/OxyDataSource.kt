@@ -189,7 +189,7 @@ class OxyDataSource @Inject constructor(
     ) {
         val cosxmlTask = transferManager.upload(
             "YOUR_COS_BUCKET",
-            FileUploadUtils.getPathPrefix(pathDir) + file.name,
+            FileUploadUtils.buildUploadPath(pathDir) + file.name,
             file.absolutePath,
             null
         )
@@ -330,7 +330,7 @@ class OxyDataSource @Inject constructor(
         file: File, cosXmlResultListener: CosXmlResultListener) {
         val cosxmlTask = transferManager.upload(
             "YOUR_COS_BUCKET",
-            FileUploadUtils.getPathPrefix("ppg") + file.name,
+            FileUploadUtils.buildUploadPath("ppg") + file.name,
             file.absolutePath,
             null
         )
@@ -397,7 +397,7 @@ class OxyDataSource @Inject constructor(
             val device = BindDeviceUtils.findCurrentDevice()
             val jsonObject = org.json.JSONObject()
             jsonObject.put("accountId", LoginUtil.getUserId())
-            jsonObject.put("memberId", MemberUtil.getMemberId())
+            jsonObject.put("memberId", MemberUtil.getSavedUserId())
             // When the device has no serial number, a fixed value is written onto the device
             // object itself, not only into the request. Anything else holding this device object
             // will see that value afterwards.
@@ -454,7 +454,7 @@ class OxyDataSource @Inject constructor(
         return try {
             val jRoot = JSONObject()
             jRoot["accountId"] = LoginUtil.getUserId()
-            jRoot["memberId"] = MemberUtil.getMemberId()
+            jRoot["memberId"] = MemberUtil.getSavedUserId()
             jRoot["dataType"] = dateType
             jRoot["startTime"] = startTime
             jRoot["endTime"] = endTime

@@ -45,8 +45,8 @@ class PpgDataSource @Inject constructor(
         return try {
             val requestBody =
                 JSONObject()
-            requestBody.put("accountId", LoginUtil.getAccountId())
-            requestBody.put("memberId", MemberUtil.getMemberId())
+            requestBody.put("accountId", LoginUtil.getUserId())
+            requestBody.put("memberId", MemberUtil.getSavedUserId())
             requestBody.put("current", current)
             requestBody.put("startTime", dateHealth)
             // The page size always comes from Const.PAGE_SIZE, and current selects which page of
@@ -108,8 +108,8 @@ class PpgDataSource @Inject constructor(
         try {
             val currentDevice = BindDeviceUtils.findCurrentDevice()
             val requestBody = JSONObject()
-            requestBody.put("accountId", LoginUtil.getAccountId())
-            requestBody.put("memberId", MemberUtil.getMemberId())
+            requestBody.put("accountId", LoginUtil.getUserId())
+            requestBody.put("memberId", MemberUtil.getSavedUserId())
 
             // The server gets a fixed serial number when the device has none, and this also writes
             // it back onto the device object.

@@ -26,7 +26,7 @@ class PpgLocalDataSource @Inject constructor() : ILocalDataSource {
 
     suspend fun queryBp3Ppg(): List<PpgBean> {
         return withContext(Dispatchers.IO) {
-            LogUtils.i("query ppg " + MemberUtil.getMemberId())
+            LogUtils.i("query ppg " + MemberUtil.getSavedUserId())
             val realm = Constant.getRealm()
             val condition = ReportDataFilterBean.Defaults.getRealmQuery(
                 realm.where(PpgRecord::class.java), PpgRecord::class.java
@@ -36,7 +36,7 @@ class PpgLocalDataSource @Inject constructor() : ILocalDataSource {
             var results: List<PpgRecord> = realm.copyFromRealm(
                 condition
                     .v("UserID", LoginUtil.getUserId())
-                    .v("FamilyID", MemberUtil.getMemberId()).L("lpDeviceType", arrayOf("51", "48"))
+                    .v("FamilyID", MemberUtil.getSavedUserId()).L("lpDeviceType", arrayOf("51", "48"))
                     .findAll()
             )
             realm.close()

@@ -77,7 +77,7 @@ class ReportLocalDataSource @Inject constructor() : ILocalDataSource {
 
     suspend fun queryReportDetail(startTime: String): ReportDetailBean = withContext(Dispatchers.IO) {
         // Each call opens its own Realm instance and closes it below.
-        val realm = Constant.openRealm()
+        val realm = Constant.getRealm()
 
         // 查询指定 startTime 的报告记录
         val record = (ReportDataFilterBean.getRealmQuery(
@@ -197,7 +197,7 @@ class ReportLocalDataSource @Inject constructor() : ILocalDataSource {
     suspend fun queryReportList(): List<ReportBean> = withContext(Dispatchers.IO) {
         val list = ArrayList<ReportBean>() // 用于保存最终的 ReportBean
 
-        val realm = Constant.openRealm()
+        val realm = Constant.getRealm()
         // The rows are copied before the close below, because managed objects become invalid once
         // the Realm closes.
         val w = realm.copyFromRealm(
@@ -280,7 +280,7 @@ class ReportLocalDataSource @Inject constructor() : ILocalDataSource {
     }
 
     fun saveLocalRecord(records: ReportRecord) {
-        val realm = Constant.openRealm()
+        val realm = Constant.getRealm()
         val w = realm.where(ReportRecord::class.java)
             .equalTo("userId", LoginUtil.getUserId())
             .equalTo("familyID", MemberUtil.getSavedUserId())
@@ -311,7 +311,7 @@ class ReportLocalDataSource @Inject constructor() : ILocalDataSource {
      */
     suspend fun saveReportList(records: List<BpReportResponseTrend.Record>) =
         withContext(Dispatchers.IO) {
-            val realm = Constant.openRealm()
+            val realm = Constant.getRealm()
             // All records are written in one transaction. An exception cancels the whole batch.
             realm.executeTransaction {
                 for (reportRecord in records) {

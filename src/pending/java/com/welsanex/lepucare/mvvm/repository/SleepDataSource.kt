@@ -39,7 +39,7 @@ class SleepDataSource
             val body = json.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
             //异步方法
             val response =
-                serviceManager.getCommonService().syncWatchSleepData(PasmUtil.getHeaderParams(json.toString()), body)
+                serviceManager.commonService.syncWatchSleepData(PasmUtil.getHeaderParams(json.toString()), body)
             val code = response.code()
             val message = response.message()
             if (response.isSuccessful) {
@@ -133,7 +133,7 @@ class SleepDataSource
 
             val body = objectData.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
             //异步方法
-            val response = serviceManager.getCommonService()
+            val response = serviceManager.commonService
                 .uploadWatchSleepData(PasmUtil.getHeaderParams(objectData.toString()), body)
             val code = response.code()
             val message = response.message()
@@ -160,7 +160,7 @@ class SleepDataSource
     fun uploadSleepCosRecord(file: File, cosXmlResultListener: CosXmlResultListener) {
         val cosxmlTask: COSXMLTask =
             transferManager.upload(
-                "example-bucket-0000000000", FileUploadUtils.getPrefix("sleep")
+                "example-bucket-0000000000", FileUploadUtils.buildUploadPath("sleep")
                         + file.name, file.absolutePath, null
             )
         cosxmlTask.setCosXmlResultListener(cosXmlResultListener)

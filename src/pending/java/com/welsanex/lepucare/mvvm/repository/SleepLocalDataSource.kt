@@ -67,7 +67,7 @@ class SleepLocalDataSource @Inject constructor() : ILocalDataSource {
                         }
                     }
                     realm.close()
-                    LiveEventBus.get("sync_sleep_Complete").post(true)
+                    LiveEventBus.get<Boolean>("sync_sleep_Complete").post(true)
                 }
             })
     }
@@ -170,7 +170,7 @@ class SleepLocalDataSource @Inject constructor() : ILocalDataSource {
                     // Conversion and the "sync_sleep_Conversion" event happen only after a fresh
                     // download of the full file. Download errors are dropped silently.
                     JsonUtils.processSleepInfo(memberSleep)
-                    LiveEventBus.get("sync_sleep_Conversion").post(true)
+                    LiveEventBus.get<Any>("sync_sleep_Conversion").post(true)
                 }
 
             })

@@ -35,8 +35,8 @@ class SleepNewDetailRepository @Inject constructor(
         suspend fun getSleepBpRecord(deviceType: Int, startTime: String, endTime: String): Results<NewBaseResponse<PpgListResponse>> =
             wrapApiCall {
                 var json =  JSONObject()
-                json.put("accountId", LoginUtil.getAccountId())
-                json.put("memberId", MemberUtil.getMemberId())
+                json.put("accountId", LoginUtil.getUserId())
+                json.put("memberId", MemberUtil.getSavedUserId())
                 json.put("startTime", startTime)
                 json.put("endTime", endTime)
                 json.put("deviceType", deviceType)
@@ -46,7 +46,7 @@ class SleepNewDetailRepository @Inject constructor(
                 val body = json.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
                 // The header parameters are derived from the same JSON text that is sent as the
                 // body, so both must be built from the same string.
-                val ret = serviceManager.getCommonService().listPpgData(PasmUtil.getHeaderParams(json.toString()), body)
+                val ret = serviceManager.commonService.listPpgData(PasmUtil.getHeaderParams(json.toString()), body)
                 val ec = ret.code()
                 val em = ret.message()
                 if (ret.isSuccessful) {
@@ -76,7 +76,7 @@ class SleepNewDetailRepository @Inject constructor(
                 var json = com.alibaba.fastjson.JSONObject()
                 json.put("id", id)
                 val body = json.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-                val ret = serviceManager.getCommonService().querySleepHrData(PasmUtil.getHeaderParams(json.toString()), body)
+                val ret = serviceManager.commonService.querySleepHrData(PasmUtil.getHeaderParams(json.toString()), body)
                 val ec = ret.code()
                 val em = ret.message()
                 if (ret.isSuccessful) {
@@ -102,7 +102,7 @@ class SleepNewDetailRepository @Inject constructor(
                 json.put("id", id)
                 json.put("remark", remark)
                 val body = json.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-                val ret = serviceManager.getCommonService().modifyWatchSleep(PasmUtil.getHeaderParams(json.toString()), body)
+                val ret = serviceManager.commonService.modifyWatchSleep(PasmUtil.getHeaderParams(json.toString()), body)
                 val ec = ret.code()
                 val em = ret.message()
                 if (ret.isSuccessful) {

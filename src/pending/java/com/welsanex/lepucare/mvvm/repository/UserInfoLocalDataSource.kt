@@ -71,7 +71,7 @@ class UserInfoLocalDataSource @Inject constructor(
         // The database query and list building run on the IO dispatcher. The device write and file
         // output run in the caller's context.
         val userList = withContext(Dispatchers.IO){
-            val findList = LitePal.where("UserID=?", LoginUtil.userId).find(BodyFatUserBean::class.java)
+            val findList = LitePal.where("UserID=?", LoginUtil.getUserId()).find(BodyFatUserBean::class.java)
             // 按记录创建时间排序
             findList.sortWith { o1, o2 -> compareRecordCreateTime(o1, o2) }
             // After sorting, only the first ten users are kept; any beyond ten are dropped.

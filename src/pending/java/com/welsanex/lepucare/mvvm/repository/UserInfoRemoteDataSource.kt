@@ -426,7 +426,7 @@ class UserInfoRemoteDataSource @Inject constructor(
         withContext(Dispatchers.IO) {
             val cosxmlTask: COSXMLTask = transferManager.upload(
                 "YOUR_COS_BUCKET",
-                FileUploadUtils.getUploadPrefix("other") + fileName,
+                FileUploadUtils.buildUploadPath("other") + fileName,
                 f.absolutePath,
                 null
             )

@@ -262,7 +262,7 @@ class W20DetailRepository @Inject constructor(
                 val requestBody = jsonObject.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
                 // The header parameters are built from the same JSON string as the body, so both
                 // must come from the same jsonObject after all fields are put.
-                val response = serviceManager.getCommonService().listServicePackCommodities(PasmUtil.getHeaderParams(jsonObject.toString()), requestBody)
+                val response = serviceManager.commonService.listServicePackCommodities(PasmUtil.getHeaderParams(jsonObject.toString()), requestBody)
                 if (response.isSuccessful) {
                     // This assumes a successful HTTP response always has a body. A null body
                     // throws NullPointerException, which the IOException handler below does not
@@ -309,7 +309,7 @@ class W20DetailRepository @Inject constructor(
                 val body = jsonObject.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
                 // The header parameters are derived from the exact body string, so any field added
                 // to jsonObject must be put before this line.
-                val response = serviceManager.getCommonService().buyServicePack(PasmUtil.getHeaderParams(jsonObject.toString()), body)
+                val response = serviceManager.commonService.buyServicePack(PasmUtil.getHeaderParams(jsonObject.toString()), body)
                 return if (response.isSuccessful) {
                     val result = response.body()!!
                     when (result.code) {
@@ -335,7 +335,7 @@ class W20DetailRepository @Inject constructor(
                 // 500 records are requested in a single page for the day.
                 jsonObject.put("size", 500)
                 val requestBody = jsonObject.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-                val response = serviceManager.getCommonService().pagePpgReports(PasmUtil.getHeaderParams(jsonObject.toString()), requestBody)
+                val response = serviceManager.commonService.pagePpgReports(PasmUtil.getHeaderParams(jsonObject.toString()), requestBody)
                 if (response.isSuccessful) {
                     val result = response.body()!!
                     when (result.code) {
@@ -360,7 +360,7 @@ class W20DetailRepository @Inject constructor(
         fun getHrRecords(startTime: Long, endTime: Long): MutableList<WatchHrRecord> {
             val realm = Constant.getRealm()
             val recordList = realm.where(WatchHrRecord::class.java)
-                .equalTo("UserID", LoginUtil.getCurrentUserId()) //获取当前使用者的id
+                .equalTo("UserID", LoginUtil.getUserId()) //获取当前使用者的id
                 .equalTo("dataType", 36)
                 .greaterThanOrEqualTo("time", startTime)
                 .equalTo("isDelete", false) //筛选没有被删除的数据
@@ -379,7 +379,7 @@ class W20DetailRepository @Inject constructor(
         fun getOxyRecords(startTime: Long, endTime: Long): MutableList<O2RingRecord> {
             val o2realm = RealmManager.realmManager.o2Realm
             val recordList = o2realm.where(O2RingRecord::class.java)
-                .equalTo("UserID", LoginUtil.getCurrentUserId()) //获取当前使用者的id
+                .equalTo("UserID", LoginUtil.getUserId()) //获取当前使用者的id
                 .equalTo("oxyDataType", 36)
                 .greaterThanOrEqualTo("StartTime", startTime)
                 .equalTo("RecordIsDeleted", 0) //筛选没有被删除的数据
@@ -396,7 +396,7 @@ class W20DetailRepository @Inject constructor(
         fun getOxyCheckProRecords(startTime: Long): MutableList<O2RingRecord> {
             val o2realm = RealmManager.realmManager.o2Realm
             val recordList = o2realm.where(O2RingRecord::class.java)
-                .equalTo("UserID", LoginUtil.getCurrentUserId()) //获取当前使用者的id
+                .equalTo("UserID", LoginUtil.getUserId()) //获取当前使用者的id
                 .equalTo("oxyDataType", 47)
                 .equalTo("RecordIsDeleted", 0) //筛选没有被删除的数据
                 .equalTo("StartTime", startTime).sort("StartTime", Sort.ASCENDING)
@@ -415,7 +415,7 @@ class W20DetailRepository @Inject constructor(
             // The newest matching record in the range wins because of the descending sort by time.
             // Its avgBpm is read before the method returns.
             val hr = realm.where(WatchHrRecord::class.java)
-                .equalTo("UserID", LoginUtil.getCurrentUserId())
+                .equalTo("UserID", LoginUtil.getUserId())
                 .equalTo("dataType", 36)
                 .equalTo("hrType", 1)
                 .greaterThanOrEqualTo("time", startTime).lessThan("time", endTime)
@@ -428,7 +428,7 @@ class W20DetailRepository @Inject constructor(
 
             val realm = Constant.getRealm()
             val record = realm.where(WatchSportRecord::class.java)
-                .equalTo("userID", LoginUtil.getCurrentUserId())
+                .equalTo("userID", LoginUtil.getUserId())
                 .equalTo("deviceType", 36)
                 .equalTo("isDeleted", false) //筛选没有被删除的数据
                 .equalTo("measureTime", time).findFirst()
@@ -447,7 +447,7 @@ class W20DetailRepository @Inject constructor(
 
         fun getStepRecord(time: String): Watch20StepRecord? {
             val realm = Constant.getRealm()
-            val record = realm.where(Watch20StepRecord::class.java).equalTo("userId", LoginUtil.getCurrentUserId())
+            val record = realm.where(Watch20StepRecord::class.java).equalTo("userId", LoginUtil.getUserId())
                 .equalTo("measureTime", time)
                 .equalTo("deviceType", 36)
                 .equalTo("isDeleted", false).findFirst()

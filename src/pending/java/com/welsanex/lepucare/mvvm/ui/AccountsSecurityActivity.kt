@@ -38,7 +38,7 @@ class AccountsSecurityActivity :  Hilt_AccountsSecurityActivity() {
             )
                 // Quick repeated taps are dropped so the password screen isn't opened twice.
                 return@setOnClickListener
-            Utils.navigation(this, "/app/ForgetPwdActivity")
+            Utils.startActivityByPath(this, "/app/ForgetPwdActivity")
         }
         findViewById<ConstraintLayout>(R.id.clear_account_cl).setOnClickListener { view: View? ->
             if (AntiShakeUtil.isRepeatedClick(
@@ -47,7 +47,7 @@ class AccountsSecurityActivity :  Hilt_AccountsSecurityActivity() {
             )
                 // The same tap guard keeps the account removal screen from opening twice.
                 return@setOnClickListener
-            Utils.navigation(
+            Utils.startActivityByPath(
                 this,
                 "/app/LogOutAccountActivity"
             )

@@ -53,7 +53,7 @@ class AddMedicationTakingActivity : Hilt_AddMedicationTakingActivity() {
             hideLoading()
             // An error is handled but does not close the screen, so the user can try again.
             if (it.throwable != null) {
-                HttpError.handle(it.throwable, this)
+                HttpError.showError(it.throwable, this)
             }
             // Any non-null result closes the screen. This covers both a finished add and a
             // finished delete, because both report through userMedicationState.
@@ -359,8 +359,7 @@ class AddMedicationTakingActivity : Hilt_AddMedicationTakingActivity() {
     }
 
 
-    override val layoutId: Int
-        get() = 2131492897
+    override fun getLayoutId(): Int = 2131492897
 
     companion object {
         /**

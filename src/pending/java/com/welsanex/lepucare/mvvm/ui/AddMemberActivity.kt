@@ -119,7 +119,7 @@ class AddMemberActivity : Hilt_AddMemberActivity() {
            // An error and data are checked separately, so a state carrying both would report the
            // error and still finish.
            it.throwable?.let {
-               HttpError.handleError(it, this)
+               HttpError.showError(it, this)
            }
            it.data?.let {
                // RESULT_OK tells the caller that members were added so it can refresh its own

@@ -221,7 +221,7 @@ class AllScanActivity : Hilt_AllScanActivity(), ZXingScannerView.ResultHandler, 
                 )
             }
             // Opens the main screen on tab index 1, then closes this activity.
-            Utils.b(this, "/app/MainActivity", bundle)
+            Utils.startActivityByPathWithBundle(this, "/app/MainActivity", bundle)
             killMyself()
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         }
@@ -403,10 +403,10 @@ class AllScanActivity : Hilt_AllScanActivity(), ZXingScannerView.ResultHandler, 
 
     private fun isZXCorPatchSn(result: String?):Boolean {
         if (TextUtils.isEmpty(result)) return false
-        // Only a 12-character code that passes StringUtil.d is checked further; anything else is
+        // Only a 12-character code that passes StringUtil.isNumeric is checked further; anything else is
         // not treated as this patch.
         if (result!!.length != 12) return false
-        if (!StringUtil.d(result)) return false
+        if (!StringUtil.isNumeric(result)) return false
         val dateStr = TimeUtils.date2String(
             Date(),
             SimpleDateFormat("yyyyMMdd", Locale.getDefault())

@@ -37,7 +37,7 @@ class BabyO2S2SettingActivity : BaseActivity(), View.OnClickListener {
 
     lateinit var mDeviceInfo: OxyBleResponse.OxyInfo
     private var mTempMotor = 0
-    val mResetDialog: DialogHelper<*> by lazy { DialogHelper.f(applicationContext, R.layout.dialog_duoek_reset_default) }
+    val mResetDialog: DialogHelper by lazy { DialogHelper.newInstance(applicationContext, R.layout.dialog_duoek_reset_default) }
     val mTipDialog by lazy { QMUITipDialog.Builder(this).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).create() }
     private val CUR_MODEL = 29
 
@@ -99,9 +99,9 @@ class BabyO2S2SettingActivity : BaseActivity(), View.OnClickListener {
         tv_reset.setOnClickListener(this)
         tv_unbind.setOnClickListener(this)
 
-        val myDevice = BindDeviceUtils.m()
+        val myDevice = BindDeviceUtils.findCurrentDevice()
         myDevice?.apply {
-            val conn = BleUtilService.M(myDevice)
+            val conn = BleUtilService.getDeviceBoundState(myDevice)
             tv_device_conn_state.setText(if (conn == 1) R.string.device_connect else R.string.device_disconnect)
             // The stored device name carries the babyO2N label; it is swapped for the S2 label for
             // display.
@@ -124,10 +124,10 @@ class BabyO2S2SettingActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun onClick(v: View) {
-        if (AntiShakeUtil.a(v))
+        if (AntiShakeUtil.isRepeatedClick(v))
             return
-        val myDevice = BindDeviceUtils.m()
-        val bindState = BleUtilService.M(myDevice)
+        val myDevice = BindDeviceUtils.findCurrentDevice()
+        val bindState = BleUtilService.getDeviceBoundState(myDevice)
         if (bindState != 1) {
             ToastUtils.show(this, R.string.device_not_connect)
             return
@@ -182,7 +182,7 @@ class BabyO2S2SettingActivity : BaseActivity(), View.OnClickListener {
             // DeviceInfoUtil.e(true), so that list must line up one-to-one with the labels from
             // DeviceInfoUtil.b(this, true) shown in the picker, or the wrong motor value is sent.
             mTempMotor = DeviceInfoUtil.e(true)[options1]
-            BleUtilService.P0(CUR_MODEL, "SetMotor", mTempMotor)
+            BleUtilService.syncData(CUR_MODEL, "SetMotor", mTempMotor)
             Observable.timer(1000, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -201,7 +201,7 @@ class BabyO2S2SettingActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun unBind() {
-        val myDevice = BindDeviceUtils.m()
+        val myDevice = BindDeviceUtils.findCurrentDevice()
         myDevice?.let {
             BindUIHelper.d().i(it.deviceType.toInt())
         }
@@ -210,9 +210,9 @@ class BabyO2S2SettingActivity : BaseActivity(), View.OnClickListener {
     @SuppressLint("CheckResult")
     override fun onResume() {
         super.onResume()
-        val myDevice = BindDeviceUtils.m()
+        val myDevice = BindDeviceUtils.findCurrentDevice()
         myDevice ?: return
-        val bindState = BleUtilService.M(myDevice)
+        val bindState = BleUtilService.getDeviceBoundState(myDevice)
         if (bindState != 1) return
         showLoading()
         // The info request is sent one second after resume, behind a loading dialog, and only when

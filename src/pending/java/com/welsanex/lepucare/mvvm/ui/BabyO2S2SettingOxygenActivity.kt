@@ -72,12 +72,12 @@ class BabyO2S2SettingOxygenActivity :BaseActivity(), View.OnClickListener {
 
     override fun onClick(view: View) {
         // Clicks that the anti-shake check rejects are dropped before any device call is made.
-        if (AntiShakeUtil.a(view)) return
+        if (AntiShakeUtil.isRepeatedClick(view)) return
 
-        val device = BindDeviceUtils.m()
+        val device = BindDeviceUtils.findCurrentDevice()
         // Every setting needs a connected device. When the status is not 1, the user only sees a
         // toast and nothing changes.
-        if (BleUtilService.M(device) != 1) {
+        if (BleUtilService.getDeviceBoundState(device) != 1) {
             ToastUtils.show(this, R.string.Please_connect_the_device_first)
             return
         }
@@ -154,7 +154,7 @@ class BabyO2S2SettingOxygenActivity :BaseActivity(), View.OnClickListener {
         // for on, 0 for off.
         mTempSwitchState = !mTempSwitchState
         val switch = if (mTempSwitchState) 1 else 0
-        BleUtilService.P0(CUR_MODEL,"SetOxiSwitch",switch) //报警开关
+        BleUtilService.syncData(CUR_MODEL,"SetOxiSwitch",switch) //报警开关
 
         updataUI()  //点击的时候就更新界面
     }
@@ -176,7 +176,7 @@ class BabyO2S2SettingOxygenActivity :BaseActivity(), View.OnClickListener {
         val popView = OptionsPickerBuilder(this) { options1, _, _, _ ->
             //选中的内容是options1
             mTempOxygenValue = list[options1]
-            BleUtilService.P0(CUR_MODEL,"SetOxiThr",mTempOxygenValue)
+            BleUtilService.syncData(CUR_MODEL,"SetOxiThr",mTempOxygenValue)
 
             updataUI()  //点击的时候就更新界面
         }.build<String>()

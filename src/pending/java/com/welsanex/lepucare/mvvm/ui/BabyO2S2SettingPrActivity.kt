@@ -134,10 +134,10 @@ class BabyO2S2SettingPrActivity: BaseActivity(), View.OnClickListener {
     }
 
     override fun onClick(view: View) {
-        if (AntiShakeUtil.a(view)) return
+        if (AntiShakeUtil.isRepeatedClick(view)) return
 
-        val device = BindDeviceUtils.m()
-        if (BleUtilService.M(device) != 1) {
+        val device = BindDeviceUtils.findCurrentDevice()
+        if (BleUtilService.getDeviceBoundState(device) != 1) {
             ToastUtils.show(this, R.string.Please_connect_the_device_first)
             return
         }
@@ -186,7 +186,7 @@ class BabyO2S2SettingPrActivity: BaseActivity(), View.OnClickListener {
         // with true data applies mTempSwitchState.
         mTempSwitchState = !mTempSwitchState
         val switch = if (mTempSwitchState) 1 else 0
-        BleUtilService.P0(CUR_MODEL,"SetHRSwitch",switch) //弹窗开关
+        BleUtilService.syncData(CUR_MODEL,"SetHRSwitch",switch) //弹窗开关
     }
 
 
@@ -204,10 +204,10 @@ class BabyO2S2SettingPrActivity: BaseActivity(), View.OnClickListener {
         val popView = OptionsPickerBuilder(this) { options1, _, _, _ ->
             if (type == LOW_VALUE_TYPE) {
                 mTempPrLowValue = list[options1]
-                BleUtilService.P0(CUR_MODEL,"SetHRLowThr",mTempPrLowValue)
+                BleUtilService.syncData(CUR_MODEL,"SetHRLowThr",mTempPrLowValue)
             } else {
                 mTempPrHighValue = list[options1]
-                BleUtilService.P0(CUR_MODEL,"SetHRHighThr",mTempPrHighValue)
+                BleUtilService.syncData(CUR_MODEL,"SetHRHighThr",mTempPrHighValue)
             }
         }.build<String>()
         popView.setPicker(listPr, null, null)

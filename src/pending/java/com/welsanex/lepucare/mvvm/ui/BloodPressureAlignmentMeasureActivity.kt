@@ -89,7 +89,7 @@ class BloodPressureAlignmentMeasureActivity : Hilt_BloodPressureAlignmentMeasure
                     // The key is scoped to both user and member, so each member keeps their own
                     // calibration time.
                     val key =
-                        "whether_the_comparison_document_is_out_of_date_" + LoginUtil.getUserId() + "_" + MemberUtil.getMemberId()
+                        "whether_the_comparison_document_is_out_of_date_" + LoginUtil.getUserId() + "_" + MemberUtil.getSavedUserId()
                     SharedPrefHelper.a(this).d(key, now)
                     LogUtils.i("expirationTime = $now")
                     AppManager.getAppManager()

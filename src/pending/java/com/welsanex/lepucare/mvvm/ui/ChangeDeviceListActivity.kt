@@ -51,8 +51,8 @@ class ChangeDeviceListActivity : Hilt_ChangeDeviceListActivity() {
         // A chosen device is posted on the "myfragment_refreshui" event and the oximeter data is
         // cleared, so the screen receiving it does not mix readings from the previous device.
         adapter.setItemClickListener {
-            LiveEventBus.get("myfragment_refreshui").post(it)
-            OxySmartData.clearData()
+            LiveEventBus.get<Any>("myfragment_refreshui").post(it)
+            OxySmartData.clearArrays()
             finish()
         }
     }

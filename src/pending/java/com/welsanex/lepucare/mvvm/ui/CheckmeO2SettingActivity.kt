@@ -60,13 +60,13 @@ class CheckmeO2SettingActivity : BaseActivity(), View.OnClickListener, BleChange
         // Stops the model's running interface and posts true to "stop_get_info_task" before the
         // screen reads settings; onDestroy posts false to undo this.
         BleUtilService.stopInterface(CUR_MODEL)
-        LiveEventBus.get("stop_get_info_task").post(true)
+        LiveEventBus.get<Boolean>("stop_get_info_task").post(true)
         refreshUI()
         initLiveEvent()
     }
 
     private fun initLiveEvent() {
-        LiveEventBus.get("com.welsanex.ble.oxy.info").observe(this, Observer<Any?> {
+        LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.oxy.info").observe(this, Observer<Any?> {
             hideLoading()
             // Loading is hidden first, so a null event still clears the spinner without touching
             // mDeviceInfo.
@@ -75,7 +75,7 @@ class CheckmeO2SettingActivity : BaseActivity(), View.OnClickListener, BleChange
             refreshUI()
         })
 
-        LiveEventBus.get("com.welsanex.ble.oxy.factory.reset").observe(this, Observer<Any?> {
+        LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.oxy.factory.reset").observe(this, Observer<Any?> {
             val isSuccess = (it as InterfaceEvent).data as Boolean
             // A failed reset returns before hideLoading, so the spinner shown on confirm stays up.
             if (!isSuccess) return@Observer
@@ -198,7 +198,7 @@ class CheckmeO2SettingActivity : BaseActivity(), View.OnClickListener, BleChange
 
     override fun onClick(v: View) {
         //防止快速点击
-        if (AntiShakeUtil.isFastClick(v)) {
+        if (AntiShakeUtil.isRepeatedClick(v)) {
             return
         }
         val device = BindDeviceUtils.findCurrentDevice()
@@ -243,7 +243,7 @@ class CheckmeO2SettingActivity : BaseActivity(), View.OnClickListener, BleChange
         // Only the model task is stopped here, after a delay; a screen opened right away can reuse
         // the link.
         BleUtilService.stopModelTaskWithDelay(CUR_MODEL)
-        LiveEventBus.get("stop_get_info_task").post(false)
+        LiveEventBus.get<Boolean>("stop_get_info_task").post(false)
         // biol is set in onCreate, so it is only null if the activity is destroyed before initData
         // runs.
         if (biol == null) return

@@ -88,7 +88,7 @@ class CheckmeO2SettingOxygenActivity : BaseActivity(), View.OnClickListener {
     override fun onClick(view: View) {
         // Rapid repeat taps are dropped before the connection check, so they raise no repeated
         // toast.
-        if (AntiShakeUtil.isFastClick(view)) {
+        if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
         }
         // All three controls send commands to the device, so each one needs a live connection.

@@ -27,7 +27,7 @@ class CheckmeProSettingActivity : BaseActivity(), BleChangeObserver {
     val CUR_MODEL = 161
     lateinit var mDeviceInfo: CheckmeLpBleResponse.DeviceInfo
     lateinit var tvDeviceConnState: TextView
-    val mResetDialog: DialogHelper<*> by lazy {
+    val mResetDialog: DialogHelper by lazy {
         DialogHelper.newInstance(applicationContext, R.layout.dialog_edit)
     }
 
@@ -98,7 +98,7 @@ class CheckmeProSettingActivity : BaseActivity(), BleChangeObserver {
 
     private fun resetDevice() {
         mResetDialog.setText(2131297303, R.string.unit_reset_device_title)
-        mResetDialog.setStyle(2131951880).cancelable(false).setGravity(Gravity.CENTER)
+        mResetDialog.setStyle(2131951880).setDialogCancelable(false).setGravity(Gravity.CENTER)
             .setOnClickListener(R.id.click_ok){
                 BleUtilService.factoryReset(CUR_MODEL)
                 mResetDialog.dismissDialog()

@@ -35,7 +35,7 @@ class CheckmeSettingActivity : BaseActivity(), BleChangeObserver {
 
 
     private fun initLiveEvent() {
-        LiveEventBus.get("com.welsanex.ble.pulsebit.device.info").observe(this) {
+        LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.pulsebit.device.info").observe(this) {
             // The cast assumes every event on this key carries a DeviceInfo; any other payload
             // throws here.
             mDeviceInfo = (it as InterfaceEvent).data as PulsebitBleResponse.DeviceInfo
@@ -60,7 +60,7 @@ class CheckmeSettingActivity : BaseActivity(), BleChangeObserver {
     private fun resetDevice() {
         mResetDialog.setText(2131297303, R.string.reset_title_model)
         mResetDialog.setDialogStyle(2131951880)
-            .setOutCancel(false)
+            .setCancelableOutside(false)
             .setGravity(Gravity.CENTER)
             .setOnClickListener(R.id.btnOK) {
                 // Sends the reset on the same channel, then closes the dialog and shows a loader

@@ -57,7 +57,7 @@ class DataSharWebViewActivity : Hilt_DataSharWebViewActivity() {
         observe(mAppUpdateViewModel.platformTokenState) {
 
             if (it.throwable != null) {
-                HttpError.handle(it.throwable, this)
+                HttpError.showError(it.throwable, this)
 
             }
 

@@ -159,7 +159,7 @@ class DataSharedConfigActivity : Hilt_DataSharedConfigActivity() {
 
             if (it.error != null) {
 
-                HttpError.handle(it.error, this)
+                HttpError.showError(it.error, this)
 
 
             }
@@ -200,7 +200,7 @@ class DataSharedConfigActivity : Hilt_DataSharedConfigActivity() {
 
             if (it.throwable != null) {
 
-                HttpError.handle(it.throwable, this)
+                HttpError.showError(it.throwable, this)
 
 
             }

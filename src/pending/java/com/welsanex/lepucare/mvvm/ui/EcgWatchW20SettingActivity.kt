@@ -33,7 +33,7 @@ class EcgWatchW20SettingActivity:Hilt_EcgWatchW20SettingActivity() {
         LogUtils.i("w20Setting:$viewModel");
         // The device is read once at creation; switching devices later does not update this
         // screen.
-        device = BindDeviceUtils.getCurrentDevice();
+        device = BindDeviceUtils.findCurrentDevice();
         val currentTypeCode = device.DeviceType.toInt();
         // only the W20 device type (36) uses this screen
         if (currentTypeCode != 36){

@@ -83,9 +83,9 @@ class EditMeasurementRemindersPlanActivity :  Hilt_EditMeasurementRemindersPlanA
             // Types 6 and 7 map to array positions 3 and 4; any other type is taken as position
             // type minus one, so a value outside 1 to 5 other than 6 or 7 would throw.
             when (bean.planDetail.measureType) {
-                6 -> drug_name_measurement_piv.setDetailData(array[3])
-                7 -> drug_name_measurement_piv.setDetailData(array[4])
-                else -> drug_name_measurement_piv.setDetailData(array[bean.planDetail.measureType -  1])
+                6 -> drug_name_measurement_piv.detailData = array[3]
+                7 -> drug_name_measurement_piv.detailData = array[4]
+                else -> drug_name_measurement_piv.detailData = array[bean.planDetail.measureType -  1]
             }
             drug_dose_unit_piv.setMultiSelectGl(bean.repeatVal)
             drug_dose_unit_piv.setItemRightIconGone()

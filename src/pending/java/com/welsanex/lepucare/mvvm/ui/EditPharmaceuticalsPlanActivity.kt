@@ -125,11 +125,11 @@ class EditPharmaceuticalsPlanActivity : Hilt_EditPharmaceuticalsPlanActivity() {
 
             val data = intent.getSerializableExtra(PHARMACEUTICALS_PLAN_DATA) as W20ListMedicationsServerBean
 
-            drug_name_piv.setPlanDetailItemEt(data.planDetail.medicineName)
+            drug_name_piv.planDetailItemEt = data.planDetail.medicineName
             // unitType is used as an index into drugDoseGoals, so it must be 0 to 3; any other
             // value throws.
-            drug_dose_unit_piv.setDetailData(drugDoseGoals[data.planDetail.unitType])
-            drug_dose_piv.setPlanDetailItemEt(data.planDetail.amount.toString())
+            drug_dose_unit_piv.detailData = drugDoseGoals[data.planDetail.unitType]
+            drug_dose_piv.planDetailItemEt = data.planDetail.amount.toString()
             drug_frequency_piv.setMultiSelectGl(data.repeatVal)
             drug_frequency_piv.setItemRightIconGone()
             // Each saved reminder time becomes a row inserted at index 0, so rows end up in

@@ -249,7 +249,7 @@ class Er3LandscapeDashboardActivity : Hilt_Er3LandscapeDashboardActivity(), BleC
         findViewById<Button>(R.id.five_mm_mv_btn).setOnClickListener {
             // rangeIndex is 0 to 3, one per scale button. Each handler highlights its own button
             // and resets the other three.
-            Er3LandscapeDataController.instance.rangeIndex = 0
+            Er3LandscapeDataController.rangeIndex = 0
             findViewById<Button>(R.id.five_mm_mv_btn).background =
                 getDrawable(2131624524)
             findViewById<Button>(R.id.ten_mm_mv_btn).background =
@@ -260,7 +260,7 @@ class Er3LandscapeDashboardActivity : Hilt_Er3LandscapeDashboardActivity(), BleC
                 getDrawable(2131624523)
         }
         findViewById<Button>(R.id.ten_mm_mv_btn).setOnClickListener {
-            Er3LandscapeDataController.instance.rangeIndex = 1
+            Er3LandscapeDataController.rangeIndex = 1
             findViewById<Button>(R.id.ten_mm_mv_btn).background =
                 getDrawable(2131624524)
             findViewById<Button>(R.id.five_mm_mv_btn).background =
@@ -271,7 +271,7 @@ class Er3LandscapeDashboardActivity : Hilt_Er3LandscapeDashboardActivity(), BleC
                 getDrawable(2131624523)
         }
         findViewById<Button>(R.id.fifteen_mm_mv_btn).setOnClickListener {
-            Er3LandscapeDataController.instance.rangeIndex = 2
+            Er3LandscapeDataController.rangeIndex = 2
             findViewById<Button>(R.id.ten_mm_mv_btn).background =
                 getDrawable(2131624523)
             findViewById<Button>(R.id.five_mm_mv_btn).background =
@@ -282,7 +282,7 @@ class Er3LandscapeDashboardActivity : Hilt_Er3LandscapeDashboardActivity(), BleC
                 getDrawable(2131624523)
         }
         findViewById<Button>(R.id.forty_mm_mv_btn).setOnClickListener {
-            Er3LandscapeDataController.instance.rangeIndex = 3
+            Er3LandscapeDataController.rangeIndex = 3
             findViewById<Button>(R.id.ten_mm_mv_btn).background =
                 getDrawable(2131624523)
             findViewById<Button>(R.id.five_mm_mv_btn).background =
@@ -492,13 +492,13 @@ class Er3LandscapeDashboardActivity : Hilt_Er3LandscapeDashboardActivity(), BleC
         if (runWave) return
         runWave = true
         er3EcgWaveTask = Er3EcgWaveTask()
-        Er3LandscapeDataController.instance.rangeIndex = 0
+        Er3LandscapeDataController.rangeIndex = 0
         waveHandler.post(er3EcgWaveTask!!)
     }
 
     private fun stopWave() {
         runWave = false
-        Er3LandscapeDataController.instance.clear()
+        Er3LandscapeDataController.clear()
     }
 
     fun addBiol(model: Int) {
@@ -692,7 +692,7 @@ class Er3LandscapeDashboardActivity : Hilt_Er3LandscapeDashboardActivity(), BleC
                         return@setOnClickListener
                     }
                     alertDialog = AlertDialog.Builder(this)
-                    dialog = alertDialog!!.a()
+                    dialog = alertDialog!!.create()
 
                     dialog!!.let {
                         //获取window属性，控制其大小显示位置等
@@ -718,7 +718,7 @@ class Er3LandscapeDashboardActivity : Hilt_Er3LandscapeDashboardActivity(), BleC
                             LayoutInflater.from(this).inflate(R.layout.dialog_land, null)
 
 
-                        dialog!!.g(windowValue1)
+                        dialog!!.setView(windowValue1)
 
                         groupLand = windowValue1.findViewById(R.id.group_land)
                         tvLandOff = windowValue1.findViewById(R.id.tv_land_off)
@@ -765,7 +765,7 @@ class Er3LandscapeDashboardActivity : Hilt_Er3LandscapeDashboardActivity(), BleC
                     return@setOnItemClickListener
                 }
                 alertDialog = AlertDialog.Builder(this)
-                dialog = alertDialog!!.a()
+                dialog = alertDialog!!.create()
                 dialog!!.let {
                     //获取window属性，控制其大小显示位置等
                     val dialogWindow = it.window
@@ -791,7 +791,7 @@ class Er3LandscapeDashboardActivity : Hilt_Er3LandscapeDashboardActivity(), BleC
 
                     val windowValue1 =
                         LayoutInflater.from(this).inflate(R.layout.dialog_land, null)
-                    dialog!!.g(windowValue1)
+                    dialog!!.setView(windowValue1)
 
                     groupLand = windowValue1.findViewById(R.id.group_land)
                     tvLandOff = windowValue1.findViewById(R.id.tv_land_off)
@@ -1023,7 +1023,7 @@ class Er3LandscapeDashboardActivity : Hilt_Er3LandscapeDashboardActivity(), BleC
             .observe(this) { it ->
                 val data: LepodBleResponse.RtData = it.data as LepodBleResponse.RtData
                 //波形
-                Er3LandscapeDataController.instance.appendData(data.c().c())
+                Er3LandscapeDataController.appendData(data.c().c())
                 StringBuilder().append("data.wave.waveMvs.size ")
                     .append(data.c().c().size)
 

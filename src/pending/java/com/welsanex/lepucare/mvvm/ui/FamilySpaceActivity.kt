@@ -52,7 +52,7 @@ class FamilySpaceActivity : Hilt_FamilySpaceActivity() {
     private fun binds() {
         this.observe(mViewModel.spaceList) {
             if (it.throwable != null) {  //返回有异常时进行处理
-                HttpError.handle(it.throwable, this)
+                HttpError.showError(it.throwable, this)
             }
             if (it.data != null) {
                 // dataList keeps the same list the adapter shows, so position lookups in the click
@@ -74,18 +74,18 @@ class FamilySpaceActivity : Hilt_FamilySpaceActivity() {
         }
         this.observe(mViewModel.createState) {
             if (it.throwable != null) {
-                HttpError.handle(it.throwable, this)
+                HttpError.showError(it.throwable, this)
             } else {
                 // A successful create reloads the list so the new space appears.
-                mViewModel.getFamilySpace(LoginUtil.getAccountId().toInt())
+                mViewModel.getFamilySpace(LoginUtil.getUserId().toInt())
             }
         }
         this.observe(mViewModel.deleteState){
             if (it.throwable != null) {
-                HttpError.handle(it.throwable, this)
+                HttpError.showError(it.throwable, this)
             } else {
                 // A successful delete reloads the list so the removed space disappears.
-                mViewModel.getFamilySpace(LoginUtil.getAccountId().toInt())
+                mViewModel.getFamilySpace(LoginUtil.getUserId().toInt())
             }
         }
     }
@@ -102,7 +102,7 @@ class FamilySpaceActivity : Hilt_FamilySpaceActivity() {
             .onNegative { dialog, _ -> dialog.dismiss() }
             .onPositive { dialog, _ ->
                 //创建家庭
-                mViewModel.createSpace(LoginUtil.getAccountId().toInt(), nameEt.text.toString())
+                mViewModel.createSpace(LoginUtil.getUserId().toInt(), nameEt.text.toString())
                 // The dialog is built once and shown again on each click, so the field is cleared
                 // here to make the next open start empty.
                 nameEt.setText("")
@@ -249,9 +249,9 @@ class FamilySpaceActivity : Hilt_FamilySpaceActivity() {
                 }
                 R.id.shape_miniapp->{
                     // Repeated quick taps are dropped so the mini program is launched only once.
-                    if (!AntiShakeUtil.isInvalidClick(view)) {
+                    if (!AntiShakeUtil.isRepeatedClick(view)) {
                         val spaceId = (spaceAdapter!!.data[position] as SpaceMemberInfoListBean).spaceId
-                        val accountId = LoginUtil.getAccountId()
+                        val accountId = LoginUtil.getUserId()
                         val req = WXLaunchMiniProgram.Req()
                         req.userName = Const.MINI_PROGRAM_ID // 填写小程序原始id
                         // The mini program reads SpaceID, accountId and memberId from this query
@@ -305,9 +305,9 @@ class FamilySpaceActivity : Hilt_FamilySpaceActivity() {
                 R.id.shape_jump_miniapp ->{
                     // This uses the same launch as the mini app entry above, with the same query
                     // string and repeat-tap guard.
-                    if (!AntiShakeUtil.isInvalidClick(view)) {
+                    if (!AntiShakeUtil.isRepeatedClick(view)) {
                         val spaceId = (spaceAdapter!!.data[position] as SpaceMemberInfoListBean).spaceId
-                        val accountId = LoginUtil.getAccountId()
+                        val accountId = LoginUtil.getUserId()
                         val req = WXLaunchMiniProgram.Req()
                         req.userName = Const.MINI_PROGRAM_ID // 填写小程序原始id
                         req.path = Const.MINI_PROGRAM_PATH + "SpaceID=" + spaceId + "&accountId=" + accountId + "&memberId=\$-1"// 填写微信小程序路径
@@ -353,7 +353,7 @@ class FamilySpaceActivity : Hilt_FamilySpaceActivity() {
         super.onResume()
         // The list is requested on every resume, which also refreshes it after returning from the
         // add member screen.
-        mViewModel.getFamilySpace(LoginUtil.getAccountId().toInt())
+        mViewModel.getFamilySpace(LoginUtil.getUserId().toInt())
     }
 
     /**

@@ -85,7 +85,7 @@ class HeartAiReportActivity : Hilt_HeartAiReportActivity(), BleChangeObserver {
      * The device is read once when the activity is created. A device switched later is not picked
      * up here.
      */
-    private val myDevice: MyDevice = BindDeviceUtils.getCurrentDevice()
+    private val myDevice: MyDevice = BindDeviceUtils.findCurrentDevice()
     //设备类型
     var curModel = 4
 
@@ -283,7 +283,7 @@ class HeartAiReportActivity : Hilt_HeartAiReportActivity(), BleChangeObserver {
     private fun initLive() {
         this.observe(viewModel.dataOxySrc) { point ->
             if (this::oxyView.isInitialized) {
-                oxyView.dataSrc = point
+                oxyView.setDataSrc(point)
                 oxyView.invalidate()
             }
         }
@@ -496,7 +496,7 @@ class HeartAiReportActivity : Hilt_HeartAiReportActivity(), BleChangeObserver {
     private fun savePpgData() {
         dialogStart()
         timer.cancel()
-        val device = BindDeviceUtils.getCurrentDevice()
+        val device = BindDeviceUtils.findCurrentDevice()
 
         //创建文件
         val ppgFile = PpgFile()
@@ -646,7 +646,7 @@ class HeartAiReportActivity : Hilt_HeartAiReportActivity(), BleChangeObserver {
 
 
         findViewById<Button>(R.id.end_evaluation_btn).setOnClickListener {
-            if (AntiShakeUtil.isFastClick(it)) {
+            if (AntiShakeUtil.isRepeatedClick(it)) {
                 return@setOnClickListener
             }
             if (isStartTest()) {

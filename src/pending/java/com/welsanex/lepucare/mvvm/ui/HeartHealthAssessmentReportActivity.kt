@@ -73,8 +73,8 @@ class HeartHealthAssessmentReportActivity : Hilt_HeartHealthAssessmentReportActi
                                 Const.buildAssessmentReportUrl(
                                     id ,
                                     LoginUtil.getUserId(),
-                                    MemberUtil.getMemberId(),
-                                    LoginUtil.getToken()
+                                    MemberUtil.getSavedUserId(),
+                                    LoginUtil.getLoginToken()
                                 )
                             )
                             .navigation(this@HeartHealthAssessmentReportActivity)

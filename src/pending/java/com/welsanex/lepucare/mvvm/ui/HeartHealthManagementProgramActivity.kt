@@ -45,7 +45,7 @@ class HeartHealthManagementProgramActivity : Hilt_HeartHealthManagementProgramAc
         mHeartMeasureTrendAdapter.setOnItemClickListener { adapter, view, position ->
             val healthReportListData = adapter.data[position] as HealthManagementProgramBean
             ARouter.getInstance().build("/app/WebActivity")
-                .withString("url", Const.getHealthReportUrl(LoginUtil.getLoginName(), MemberUtil.getMemberId(), healthReportListData.id, LoginUtil.getToken()))
+                .withString("url", Const.getHealthReportUrl(LoginUtil.getLoginName(), MemberUtil.getSavedUserId(), healthReportListData.id, LoginUtil.getLoginToken()))
                 .navigation(this)
 
         }

@@ -48,8 +48,7 @@ class InformedConsentPageActivity :Hilt_InformedConsentPageActivity() {
             "七、免责声明\n" +
             "本服务仅作为睡眠血压研究，不作为医疗监测、诊断依据。\n" +
             "本人已充分了解本研究的目的、方法等内容，也充分了解本人参与此研究享受的权利和应该履行的义务。本人自愿参加此研究，并积极配合完成本研究的工作。"
-    override val layoutId: Int
-        get() = R.layout.activity_informed_consent_page
+    override fun getLayoutId(): Int = R.layout.activity_informed_consent_page
 
     /**
      * Styling is applied after super.onCreate, which is expected to have inflated layoutId.

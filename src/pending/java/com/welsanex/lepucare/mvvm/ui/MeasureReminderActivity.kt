@@ -26,7 +26,9 @@ import com.evvelor.lib.duoek.widget.SwitchButtonEr2
  * Screen for the timed measurement reminders of the device picked by curModel. It shows the
  * device's timing info as a switch plus a list of times.
  */
-class MeasureReminderActivity(override val layoutId: Int = 2131493034) : BaseActivity() {
+class MeasureReminderActivity : BaseActivity() {
+    override fun getLayoutId(): Int = 2131493034
+
 
     var curModel = 0
     lateinit var switch: SwitchButtonEr2

@@ -13,7 +13,7 @@ import com.welsanex.lepucare.mvvm.base.BaseActivity
 @Route(path = "/app/MeasurementAutoEndPageActivity")
 class MeasurementAutoEndPageActivity() : BaseActivity() {
 
-    override val layoutId: Int = 2131493035
+    override fun getLayoutId(): Int = 2131493035
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

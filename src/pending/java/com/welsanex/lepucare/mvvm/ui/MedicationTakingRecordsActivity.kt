@@ -27,8 +27,7 @@ import kotlinx.coroutines.flow.collectLatest
 @Route(path = "/app/MedicationTakingRecordsActivity")
 class MedicationTakingRecordsActivity : Hilt_MedicationTakingRecordsActivity() {
     val mViewModel: UserInfoViewModel by viewModels()
-    override val layoutId: Int
-        get() = R.layout.activity_medication_taking_records
+    override fun getLayoutId(): Int = R.layout.activity_medication_taking_records
 
     private val mAdapter: MedicationTakingRecordAdapter =
         MedicationTakingRecordAdapter()
@@ -131,7 +130,7 @@ class MedicationTakingRecordsActivity : Hilt_MedicationTakingRecordsActivity() {
         this.observe(mViewModel.userMedicationState) { result ->
             hideLoading()
             result.throwable?.let {
-                HttpError.Companion.handle(it, this)
+                HttpError.showError(it, this)
             }
             // The list is re-queried after a delete result, whether or not it failed, so the shown
             // records match the server again.

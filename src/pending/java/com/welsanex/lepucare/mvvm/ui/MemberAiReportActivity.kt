@@ -77,8 +77,7 @@ class MemberAiReportActivity : Hilt_MemberAiReportActivity() {
     lateinit var ecgCustomBean:EcgCustomBean
     lateinit var er1Record: Record
     var pdfPath = ""
-    override val layoutId: Int
-        get() = R.layout.activity_ai_report
+    override fun getLayoutId(): Int = R.layout.activity_ai_report
 
     private lateinit var startActivitylaunch: ActivityResultLauncher<Intent>
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -183,7 +182,7 @@ class MemberAiReportActivity : Hilt_MemberAiReportActivity() {
         // fires if something makes it visible.
         findViewById<View>(R.id.title_ic).visibility = View.GONE
         findViewById<View>(R.id.title_ic).findViewById<RelativeLayout>(com.welsanex.db.R.id.public_toolbar_right).setOnClickListener {
-            if (AntiShakeUtil.isInvalidClick(findViewById<View>(R.id.title_ic))) return@setOnClickListener
+            if (AntiShakeUtil.isRepeatedClick(findViewById<View>(R.id.title_ic))) return@setOnClickListener
             PermissionUtils.requestPermission(this) {
                 val qmuiBottomSheet = QMUIBottomSheet.BottomListSheetBuilder(this)
                 qmuiBottomSheet.apply {
@@ -234,7 +233,7 @@ class MemberAiReportActivity : Hilt_MemberAiReportActivity() {
     private fun bind() {
         observe(viewModel.state) { data ->
             data.error?.let {
-                HttpError.handleError(it, this@MemberAiReportActivity)
+                HttpError.showError(it, this@MemberAiReportActivity)
             }
             data.result?.let {
                 // The AI lists are copied onto the record before the report is built, since

@@ -74,7 +74,7 @@ class MemberHRDateilsActivity:BaseActivity() {
         web_view.loadUrl("file:///android_asset/chart/heartRate.html")
 
         hr_date.setOnClickListener {
-            if (AntiShakeUtil.isFastClick(it)) return@setOnClickListener
+            if (AntiShakeUtil.isRepeatedClick(it)) return@setOnClickListener
             DatePopForMemberHR(this@MemberHRDateilsActivity, watchHrList,hr_date.text.toString())
                 .setOnDateSelectedListener {
                     hr_date.text = it

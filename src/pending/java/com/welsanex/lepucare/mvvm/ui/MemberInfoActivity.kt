@@ -57,7 +57,7 @@ class MemberInfoActivity : Hilt_MemberInfoActivity() {
             LogUtils.i("Thread===${Thread.currentThread()}")
             if (it.isLoading) showLoading() else hideLoading()
             if (it.throwable != null) {
-                HttpError.handleError(it.throwable, this)
+                HttpError.showError(it.throwable, this)
             }
             if (it.data != null) {
                 CustomUtils.showToast(getString(R.string.toast_add_success))
@@ -67,7 +67,7 @@ class MemberInfoActivity : Hilt_MemberInfoActivity() {
         this.observe(memberInformationViewModel.inviteMemberStateData) {
             if (it.isLoading) showLoading() else hideLoading()
             if (it.error != null) {
-                HttpError.handleError(it.error, this)
+                HttpError.showError(it.error, this)
             }
             if (it.data != null) {
                 CustomUtils.showToast(getString(R.string.toast_send_success))
@@ -77,7 +77,7 @@ class MemberInfoActivity : Hilt_MemberInfoActivity() {
 
         this.observe(memberInformationViewModel.memberExitSpaceStateData) {
             if (it.error != null) {
-                HttpError.handleError(it.error, this)
+                HttpError.showError(it.error, this)
             }
             if (it.data != null) {
                 setResult(RESULT_OK)
@@ -93,7 +93,7 @@ class MemberInfoActivity : Hilt_MemberInfoActivity() {
                 CustomUtils.showToast(getString(R.string.data_switch_success))
             }
             if (it.throwable != null) {
-                HttpError.handleError(it.throwable, this)
+                HttpError.showError(it.throwable, this)
             }
         }
     }
@@ -314,7 +314,7 @@ class MemberInfoActivity : Hilt_MemberInfoActivity() {
     // the member info is always shown.
     fun returnUserInfo(state: UserInfoState) {
         if (state.throwable != null) {
-            HttpError.handleError(state.throwable, this)
+            HttpError.showError(state.throwable, this)
         }
         if (state.data != null) {
             switch_number.setChecked(state.data.switchStatus)

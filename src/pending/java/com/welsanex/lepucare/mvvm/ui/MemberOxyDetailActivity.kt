@@ -147,7 +147,7 @@ class MemberOxyDetailActivity : BaseActivity() {
         public_toolbar_right.setVisibility(View.GONE)
         public_toolbar_right2.setVisibility(View.GONE)
         public_toolbar_right2.setOnClickListener {
-            if (AntiShakeUtil.isFastClick(public_toolbar_right2)) {
+            if (AntiShakeUtil.isRepeatedClick(public_toolbar_right2)) {
                 return@setOnClickListener
             }
             val builder = QMUIBottomSheet.BottomListSheetBuilder(this@MemberOxyDetailActivity)
@@ -740,7 +740,7 @@ class MemberOxyDetailActivity : BaseActivity() {
         startTimeCal[Calendar.SECOND]
 
         val startTimeTxt =
-            "${startMonth}月${startDay}日 ${Utils.formatTwoDigits(startHour)}:${Utils.formatTwoDigits(startMinute)}"
+            "${startMonth}月${startDay}日 ${Utils.padZero(startHour)}:${Utils.padZero(startMinute)}"
 
         startTimeCal.time = Date(endTime)
         // 提取月份和日期
@@ -752,7 +752,7 @@ class MemberOxyDetailActivity : BaseActivity() {
         startTimeCal.get(Calendar.SECOND)
 
         val endTimeTxt =
-            "${endMonth}月${endDay}日 ${Utils.formatTwoDigits(endHour)}:${Utils.formatTwoDigits(endMinute)}"
+            "${endMonth}月${endDay}日 ${Utils.padZero(endHour)}:${Utils.padZero(endMinute)}"
 
         public_toolbar_title.text =  "$startTimeTxt" + " 至 " + "$endTimeTxt";
 

@@ -645,9 +645,9 @@ class MemberPc60OxyDetailsActivity : BaseActivity() {
         val minutes = calendar.get(Calendar.MINUTE)
         val seconds = calendar.get(Calendar.SECOND)
         val start =
-            "$month" + "月" + day + "日" + " " + Utils.formatTwoDigits(
+            "$month" + "月" + day + "日" + " " + Utils.padZero(
                 hour
-            ) + ":" + Utils.formatTwoDigits(minutes)
+            ) + ":" + Utils.padZero(minutes)
         //结束时间
         calendar.time = Date(endTimeMillis)
         month = calendar.get(Calendar.MONTH) + 1
@@ -656,9 +656,9 @@ class MemberPc60OxyDetailsActivity : BaseActivity() {
         val minutes2 = calendar.get(Calendar.MINUTE)
         val seconds2 = calendar.get(Calendar.SECOND)
         val end =
-            "$month" + "月" + day2 + "日" + " " + Utils.formatTwoDigits(
+            "$month" + "月" + day2 + "日" + " " + Utils.padZero(
                 hour2
-            ) + ":" + Utils.formatTwoDigits(minutes2)
+            ) + ":" + Utils.padZero(minutes2)
 
         val tempStr = "$start 至 $end"
         findViewById<TextView>(R.id.pc60fw_oxy_detail_title_time).text = tempStr

@@ -62,7 +62,7 @@ class OrderActivity : Hilt_OrderActivity() {
         observe(orderViewModel.orderList) {
             // An error is reported, but any data that came with it is still applied below.
             if (it.throwable != null) {
-                HttpError.handleError(it.throwable, this)
+                HttpError.showError(it.throwable, this)
             }
             it.data?.let { data ->
                 orderList.addAll((data as OrderBean).records as ArrayList<OrderBean.RecordsBean>)
@@ -117,7 +117,7 @@ class OrderActivity : Hilt_OrderActivity() {
         recycler_order.layoutManager = LinearLayoutManager(this)
         recycler_order.adapter = orderListAdapter
         orderListAdapter.setOnItemClickListener { adapter, view, position ->
-            if (AntiShakeUtil.isFastClick(view)) return@setOnItemClickListener
+            if (AntiShakeUtil.isRepeatedClick(view)) return@setOnItemClickListener
             // Remembered so that onActivityResult updates the row that was opened.
             index = position
             // Request code 200 returns the details screen's result to onActivityResult.

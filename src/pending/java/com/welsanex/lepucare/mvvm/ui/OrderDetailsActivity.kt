@@ -37,7 +37,7 @@ import org.litepal.LitePal
 @Route(path = "/app/OrderDetailsActivity")
 class OrderDetailsActivity : Hilt_OrderDetailsActivity() {
     val orderViewModel by viewModels<OrderViewModel>()
-    override val layoutId: Int = R.layout.activity_order_details
+    override fun getLayoutId(): Int = R.layout.activity_order_details
 
     var orderBean: OrderBean.RecordsBean? = null
     var WXAPI: IWXAPI? = null
@@ -73,7 +73,7 @@ class OrderDetailsActivity : Hilt_OrderDetailsActivity() {
 
         // Each payment callback marks the order paid, redraws the screen and updates the matching
         // ECG record. It then returns hasPaied=1 so the caller can refresh its list.
-        LiveEventBus.get("pay_callback").observe(this, Observer {
+        LiveEventBus.get<Int>("pay_callback").observe(this, Observer {
             orderBean?.hasPaied = 1
             initUI()
             syncEcgState()
@@ -169,7 +169,7 @@ class OrderDetailsActivity : Hilt_OrderDetailsActivity() {
             orderViewModel.continuePay
         ) { result ->
             result.throwable?.let { it1 ->
-                HttpError.handleError(
+                HttpError.showError(
                     it1,
                     this
                 )

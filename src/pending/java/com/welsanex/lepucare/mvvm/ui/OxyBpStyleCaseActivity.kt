@@ -14,7 +14,7 @@ class OxyBpStyleCaseActivity : BaseActivity() {
      * This screen only shows a static layout of example SpO2 and blood pressure readings, with no
      * data binding.
      */
-    override val layoutId: Int = R.layout.activity_oxy_bp_style_case
+    override fun getLayoutId(): Int = R.layout.activity_oxy_bp_style_case
 
 
 

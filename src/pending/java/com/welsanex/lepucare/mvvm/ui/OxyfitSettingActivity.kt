@@ -92,9 +92,9 @@ class OxyfitSettingActivity : BaseActivity(), View.OnClickListener {
         tv_reset.setOnClickListener(this)
         tv_unbind.setOnClickListener(this)
 
-        BindDeviceUtils.m()?.let {
+        BindDeviceUtils.findCurrentDevice()?.let {
             tv_device_conn_state.text =
-                if (BleUtilService.M(it) == 1) getString(
+                if (BleUtilService.getDeviceBoundState(it) == 1) getString(
                     R.string.connected
                 ) else getString(
                     R.string.disconnected
@@ -131,8 +131,8 @@ class OxyfitSettingActivity : BaseActivity(), View.OnClickListener {
         tv_app_version.text = mDeviceInfo.swVersion
     }
 
-    val mResetDialog: DialogHelper<*> by lazy {
-        DialogHelper.f(
+    val mResetDialog: DialogHelper by lazy {
+        DialogHelper.newInstance(
             applicationContext,
             R.layout.dialog_common
         )
@@ -163,7 +163,7 @@ class OxyfitSettingActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun unBind() {
-        BindDeviceUtils.m()?.let {
+        BindDeviceUtils.findCurrentDevice()?.let {
             BindUIHelper.d().i(it.deviceType.toInt())
         }
     }
@@ -180,10 +180,10 @@ class OxyfitSettingActivity : BaseActivity(), View.OnClickListener {
     override fun onResume() {
         super.onResume()
         // query the connected device after a short delay
-        BindDeviceUtils.m()?.let {
+        BindDeviceUtils.findCurrentDevice()?.let {
             // The info query is only sent while the device reports connected state 1. The
             // one-second timer delays it, and the request itself runs on the main thread.
-            if (BleUtilService.M(it) == 1) {
+            if (BleUtilService.getDeviceBoundState(it) == 1) {
                 showLoading()
                 // Each resume starts a new timer that is never disposed. Several quick resumes
                 // queue several queries.
@@ -245,12 +245,12 @@ class OxyfitSettingActivity : BaseActivity(), View.OnClickListener {
 
     override fun onClick(v: View) {
         // Repeated taps on the same view are dropped before any connection check runs.
-        if (AntiShakeUtil.a(v))
+        if (AntiShakeUtil.isRepeatedClick(v))
             return
-        val device = BindDeviceUtils.m()
+        val device = BindDeviceUtils.findCurrentDevice()
         // Every row, including unbind and the version row, requires a connected device and loaded
         // info. Otherwise a click only shows a toast or does nothing.
-        if (BleUtilService.M(device) != 1) {
+        if (BleUtilService.getDeviceBoundState(device) != 1) {
             ToastUtils.show(this, R.string.device_disconnect)
             return
         }

@@ -110,8 +110,8 @@ class OxyfitSettingOxygenActivity : BaseActivity(), View.OnClickListener {
 
     override fun onClick(v: View) {
         // Rapid repeated taps are dropped before any BLE command is built.
-        if (AntiShakeUtil.a(v)) return
-        val bleState = BleUtilService.M(BindDeviceUtils.m())
+        if (AntiShakeUtil.isRepeatedClick(v)) return
+        val bleState = BleUtilService.getDeviceBoundState(BindDeviceUtils.findCurrentDevice())
         // Every action needs a connected device; any state other than 1 shows a toast and sends
         // nothing.
         if (bleState != 1) {
@@ -173,7 +173,7 @@ class OxyfitSettingOxygenActivity : BaseActivity(), View.OnClickListener {
         // confirms the change.
         mTempSwitchState = mTempSwitchState.not()
         val value = if (mTempSwitchState) 1 else 0
-        BleUtilService.P0(CUR_MODEL, "SetOxiSwitch", value)
+        BleUtilService.syncData(CUR_MODEL, "SetOxiSwitch", value)
     }
 
     /**
@@ -215,7 +215,7 @@ class OxyfitSettingOxygenActivity : BaseActivity(), View.OnClickListener {
                 .setBackgroundResource(R.color.text_theme)
             findViewById<TextView>(R.id.tv_oxyfit_ordinary).setTextColor(getColor(R.color.white))
             // Returning to ordinary mode restores the user's pending threshold on the device.
-            BleUtilService.P0(
+            BleUtilService.syncData(
                 CUR_MODEL,
                 "SetOxiThr",
                 mTempOxygenValue
@@ -249,7 +249,7 @@ class OxyfitSettingOxygenActivity : BaseActivity(), View.OnClickListener {
                 // The chosen value is only sent here; it becomes mOxygenValue once the sync event
                 // reports success.
                 mTempOxygenValue = tx.toInt()
-                BleUtilService.P0(CUR_MODEL, "SetOxiThr", mTempOxygenValue)
+                BleUtilService.syncData(CUR_MODEL, "SetOxiThr", mTempOxygenValue)
             }.build<Any>()
         mPvOptions.setNPicker(items, null, null)
         mPvOptions.show()

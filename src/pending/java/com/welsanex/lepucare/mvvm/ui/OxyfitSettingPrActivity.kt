@@ -89,7 +89,7 @@ class OxyfitSettingPrActivity : BaseActivity(), View.OnClickListener {
     private fun initLiveEvent() {
         // Any sync result hides the loading dialog; only a true result commits the temp values to
         // the shown ones.
-        LiveEventBus.get("com.welsanex.ble.oxy.sync")
+        LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.oxy.sync")
             .observe(this, {
                 hideLoading()
                 if (!((it as InterfaceEvent).data as Boolean))
@@ -114,10 +114,10 @@ class OxyfitSettingPrActivity : BaseActivity(), View.OnClickListener {
 
     override fun onClick(view: View) {
         // Repeated taps on the same view are dropped before any connection check.
-        if (AntiShakeUtil.detectShake(view)) return
-        val device = BindDeviceUtils.getCurrentDevice()
+        if (AntiShakeUtil.isRepeatedClick(view)) return
+        val device = BindDeviceUtils.findCurrentDevice()
         // settings are only sent while the device is connected (state 1)
-        if (BleUtilService.getConnectState(device) != 1) {
+        if (BleUtilService.getDeviceBoundState(device) != 1) {
             ToastUtils.show(this, R.string.device_disconnect)
             return
         }

@@ -141,7 +141,7 @@ class PhoneConsultActivity :Hilt_PhoneConsultActivity() {
         // created. It is not cancelable, so a button is the only way to close it.
         var dialog: Dialog? = null
         val helper = DialogHelper.newInstance(this, R.layout.dialog_dialog).setStyle(R.style.dialog)
-            .setCancelable(false)
+            .setDialogCancelable(false)
             .setGravity(Gravity.CENTER)
             .setOnClickListener(R.id.tvOk) { dialog?.dismiss() }
 
@@ -154,7 +154,7 @@ class PhoneConsultActivity :Hilt_PhoneConsultActivity() {
     private fun showServiceDialog2(serviceInfo: ServiceInfo, title: String, content: String, jumpText: String) {
         var dialog: Dialog? = null
         val helper = DialogHelper.newInstance(this, R.layout.dialog_dialog).setStyle(R.style.dialog)
-            .setCancelable(false)
+            .setDialogCancelable(false)
             .setGravity(Gravity.CENTER)
             .setOnClickListener(R.id.tvOkRight) {
                 // The right button picks its target from the flags rather than from the dialog

@@ -38,7 +38,7 @@ class PhoneConsultListActivity : Hilt_PhoneConsultListActivity() {
 
     private fun initData() {
         // The stored user id is converted to Int here; the request takes it as a number.
-        viewModel.consultListData(LoginUtil.getUserId().toInt())
+        viewModel.loadConsultList(LoginUtil.getUserId().toInt())
     }
 
     private fun initObserver() {

@@ -83,7 +83,7 @@ class PrimaryUserInfoActivity : Hilt_PrimaryUserInfoActivity() {
                         Const.getQcUrl(
                             LoginUtil.getUserId(),
                             "-1",
-                            LoginUtil.getToken()
+                            LoginUtil.getLoginToken()
                         )
                     )
                     .navigation(this)
@@ -147,18 +147,18 @@ class PrimaryUserInfoActivity : Hilt_PrimaryUserInfoActivity() {
         } catch (e: Exception) {
             0f
         }
-        configuration_name_piv.setPlanDetailItemEt(nickName)
-        select_gender_piv.setDetailData(mGender)
-        select_height_piv.setDetailData(mHeight.toString())
-        select_weight_piv.setDetailData(mWeight.toString())
-        select_birthday_piv.setDetailData(mDate)
+        configuration_name_piv.planDetailItemEt = nickName
+        select_gender_piv.detailData = mGender
+        select_height_piv.detailData = mHeight.toString()
+        select_weight_piv.detailData = mWeight.toString()
+        select_birthday_piv.detailData = mDate
 
         select_gender_piv.setOnClickListener {
             val options1Items = getGenderOptions(this)
             val pvOptions = OptionsPickerBuilder(
                 this
             ) { options1, _, _, _ ->
-                select_gender_piv.setDetailData(options1Items[options1] as String)
+                select_gender_piv.detailData = options1Items[options1] as String
             }
                 .setOptionsSelectChangeListener { _, _, _ -> }
                 .build()
@@ -181,7 +181,7 @@ class PrimaryUserInfoActivity : Hilt_PrimaryUserInfoActivity() {
                 this
             ) { date, _: View? ->
                 val time = TimeUtils.date2String(date, SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()))
-                select_birthday_piv.setDetailData(time)
+                select_birthday_piv.detailData = time
             }
                 .setDate(calendar).build()
             pickerView.show()
@@ -201,7 +201,7 @@ class PrimaryUserInfoActivity : Hilt_PrimaryUserInfoActivity() {
                     height = heightStr.substring(0, heightStr.length - 2).toInt()
                 } catch (e: java.lang.Exception) {
                 }
-                select_height_piv.setDetailData(height.toString())
+                select_height_piv.detailData = height.toString()
             }
                 .setOptionsSelectChangeListener { _, _, _ -> }
                 .build()
@@ -238,7 +238,7 @@ class PrimaryUserInfoActivity : Hilt_PrimaryUserInfoActivity() {
                     weight = weightStr.toFloat()
                 } catch (e: java.lang.Exception) {
                 }
-                select_weight_piv.setDetailData(weight.toString())
+                select_weight_piv.detailData = weight.toString()
             }
                 .setOptionsSelectChangeListener { _, _, _ -> }
                 .build()
@@ -275,7 +275,7 @@ class PrimaryUserInfoActivity : Hilt_PrimaryUserInfoActivity() {
                 hideLoading()
             }
             it.throwable?.let {
-                HttpError.handleError(it, this)
+                HttpError.showError(it, this)
             }
             // On success, the stored user is re-saved and two events are posted before opening the
             // questionnaire, as in the unchanged path. This activity then finishes so back does
@@ -294,7 +294,7 @@ class PrimaryUserInfoActivity : Hilt_PrimaryUserInfoActivity() {
                         Const.getQcUrl(
                             LoginUtil.getUserId(),
                             "-1",
-                            LoginUtil.getToken()
+                            LoginUtil.getLoginToken()
                         )
                     )
                     .navigation(this)

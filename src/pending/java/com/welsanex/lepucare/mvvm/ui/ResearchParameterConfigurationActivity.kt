@@ -110,7 +110,7 @@ class ResearchParameterConfigurationActivity : Hilt_ResearchParameterConfigurati
         val configureParamJson = SharedPrefHelper.getInstance(this).getString("research_parameter_configuration", "")
         if (configureParamJson.isEmpty()) {
             // This throws if no user is logged in; this screen assumes a current user exists.
-            val user = LoginUtil.getCurrentUser()!!
+            val user = LoginUtil.getUser()!!
             name = user.NickName
             gender = if (user.Gender == "1") "男" else "女"
             birthday = if (TextUtils.isEmpty(user.DateBirth)) {
@@ -154,16 +154,16 @@ class ResearchParameterConfigurationActivity : Hilt_ResearchParameterConfigurati
             systolicBloodPressure = configureParam.systolicBloodPressure
         }
 
-        select_is_smoking_piv.setPlanSelect(isSmoking)
-        select_is_drinking_piv.setPlanSelect(isDiabetes)
+        select_is_smoking_piv.planSelect = isSmoking
+        select_is_drinking_piv.planSelect = isDiabetes
 
-        configuration_name_piv.setPlanDetailItemEt(name)
-        select_gender_piv.setDetailData(gender)
-        select_height_piv.setDetailData(height.toString())
-        select_weight_piv.setDetailData(weight.toString())
-        select_birthday_piv.setDetailData(birthday)
-        select_blood_pressure_piv.setDetailData(bloodPressurePiv)
-        select_systolic_blood_pressure_piv.setDetailData(systolicBloodPressure)
+        configuration_name_piv.planDetailItemEt = name
+        select_gender_piv.detailData = gender
+        select_height_piv.detailData = height.toString()
+        select_weight_piv.detailData = weight.toString()
+        select_birthday_piv.detailData = birthday
+        select_blood_pressure_piv.detailData = bloodPressurePiv
+        select_systolic_blood_pressure_piv.detailData = systolicBloodPressure
 
 
 
@@ -172,7 +172,7 @@ class ResearchParameterConfigurationActivity : Hilt_ResearchParameterConfigurati
             val genderOptions = getGenderOptions(this)
             val pvOptions = OptionsPickerBuilder(
                 this
-            ) { options1, option2, options3, v -> select_gender_piv.setDetailData(genderOptions[options1]) }
+            ) { options1, option2, options3, v -> select_gender_piv.detailData = genderOptions[options1] }
                 .setOptionsSelectChangeListener { options1, option2, options3 -> }.build()
             pvOptions.setSelectOptions(0, 0, 0)
             pvOptions.setNPicker(genderOptions, null, null)
@@ -199,7 +199,7 @@ class ResearchParameterConfigurationActivity : Hilt_ResearchParameterConfigurati
                     date,
                     SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
                 )
-                select_birthday_piv.setDetailData(birthday)
+                select_birthday_piv.detailData = birthday
             }
                 .setDate(selectedDate)
                 .build()
@@ -220,7 +220,7 @@ class ResearchParameterConfigurationActivity : Hilt_ResearchParameterConfigurati
                 } catch (ex: Exception) {
                     height = 0
                 }
-                select_height_piv.setDetailData(height.toString())
+                select_height_piv.detailData = height.toString()
             }
                 .setOptionsSelectChangeListener { options1, option2, options3 ->
                 }.build()
@@ -229,7 +229,7 @@ class ResearchParameterConfigurationActivity : Hilt_ResearchParameterConfigurati
             for (i in heightList.indices) {
                 // Compared as text against the shown height, so the wheel starts at the current
                 // value; index 0 is used if nothing matches.
-                if ((heightList[i].substring(0, heightList[i].length - 2)) == select_height_piv.getDetailData()) {
+                if ((heightList[i].substring(0, heightList[i].length - 2)) == select_height_piv.detailData) {
                     b = i
                 }
             }
@@ -254,11 +254,11 @@ class ResearchParameterConfigurationActivity : Hilt_ResearchParameterConfigurati
                 } catch (ex: Exception) {
                     weight = 0F
                 }
-                select_weight_piv.setDetailData(weight.toString())
+                select_weight_piv.detailData = weight.toString()
             }
                 .setOptionsSelectChangeListener { options1, option2, options3 -> }.build()
             pvOptions.setNPicker(units1, units2, units3)
-            val weightStr = select_weight_piv.getDetailData().toString()
+            val weightStr = select_weight_piv.detailData.toString()
             val position = weightStr.indexOf(".")
             // With no "." in the text, indexOf returns -1 and substring(0, -1) throws; this relies
             // on weight always being shown through Float.toString, which always contains a dot.
@@ -292,8 +292,8 @@ class ResearchParameterConfigurationActivity : Hilt_ResearchParameterConfigurati
                 this
             ) { options1, option2, options3, v ->
                 when (options1) {
-                    0 -> select_blood_pressure_piv.setDetailData("<5.2mmol/L")
-                    1 -> select_blood_pressure_piv.setDetailData(">=5.2mmol/L")
+                    0 -> select_blood_pressure_piv.detailData = "<5.2mmol/L"
+                    1 -> select_blood_pressure_piv.detailData = ">=5.2mmol/L"
                 }
             }.setOptionsSelectChangeListener { options1, option2, options3 -> }.build()
             pvOptions.setNPicker(options, null, null)
@@ -310,7 +310,7 @@ class ResearchParameterConfigurationActivity : Hilt_ResearchParameterConfigurati
             options.add(">180")
             val pvOptions = OptionsPickerBuilder(
                 this
-            ) { options1, option2, options3, v -> select_systolic_blood_pressure_piv.setDetailData(options[options1]) }
+            ) { options1, option2, options3, v -> select_systolic_blood_pressure_piv.detailData = options[options1] }
                 .setOptionsSelectChangeListener { options1, option2, options3 -> }.build()
             pvOptions.setNPicker(options, null, null)
             pvOptions.show()

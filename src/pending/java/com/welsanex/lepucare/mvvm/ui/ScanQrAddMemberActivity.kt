@@ -82,7 +82,7 @@ class ScanQrAddMemberActivity : Hilt_ScanQrAddMemberActivity(), ZXingScannerView
             // Error and data are checked independently, so a state holding both runs both
             // branches.
             it.error?.run {
-                HttpError.handleError(this, this@ScanQrAddMemberActivity)
+                HttpError.showError(this, this@ScanQrAddMemberActivity)
             }
             it.data?.run {
                 CustomUtils.showToast(getString(R.string.invite_success))

@@ -161,8 +161,8 @@ class SleepBloodPressureDescriptionActivity : BaseActivity() {
                 // Declared before assignment so the confirm handler can refer to the dialog it
                 // dismisses.
                 var customDialog: Dialog? = null
-                customDialog = DialogHelper.create(this, R.layout.dialog_custom_hint)
-                    .setStyle(2131951880).setCancelable(false).setGravity(
+                customDialog = DialogHelper.newInstance(this, R.layout.dialog_custom_hint)
+                    .setStyle(2131951880).setDialogCancelable(false).setGravity(
                         Gravity.CENTER
                     ).setWidth(280).setOnClickListener(
                         R.id.dialog_confirm
@@ -184,7 +184,7 @@ class SleepBloodPressureDescriptionActivity : BaseActivity() {
             // The key combines user id and member id, so each member under one account keeps its
             // own expiry timestamp.
             val key =
-                "whether_the_comparison_document_is_out_of_date_" + LoginUtil.getUserId() + "_" + MemberUtil.getMemberId()
+                "whether_the_comparison_document_is_out_of_date_" + LoginUtil.getUserId() + "_" + MemberUtil.getSavedUserId()
             val oldTime = SharedPrefHelper.getInstance(this).getLong(key)
             // The consent timestamp expires after 30 days: 30 * 24 * 60 * 60 * 1000 =
             // 2,592,000,000 ms. A stored value of 0 means no timestamp was ever saved, so the user
@@ -209,8 +209,8 @@ class SleepBloodPressureDescriptionActivity : BaseActivity() {
                 }
                 if (whetherToTakeItOff) {
                     var customDialog: Dialog? = null
-                    customDialog = DialogHelper.create(this, R.layout.dialog_custom_hint)
-                        .setStyle(2131951880).setCancelable(false).setGravity(
+                    customDialog = DialogHelper.newInstance(this, R.layout.dialog_custom_hint)
+                        .setStyle(2131951880).setDialogCancelable(false).setGravity(
                             Gravity.CENTER
                         ).setWidth(280).setOnClickListener(
                             R.id.dialog_confirm

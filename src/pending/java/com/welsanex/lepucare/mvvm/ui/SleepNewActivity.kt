@@ -718,7 +718,7 @@ class SleepNewActivity : Hilt_SleepNewActivity() {
                         .setGravity(Gravity.CENTER)
                         .addClickListener(R.id.iv_oxy_help_close) { _ ->
                             dialog?.dismiss()
-                        }.create(null, this)
+                        }.createDialog(null, this)
                     dialog?.show()
                 }
                 findViewById<ImageView>(R.id.sleep_oxy_help_icon).setOnClickListener {
@@ -730,7 +730,7 @@ class SleepNewActivity : Hilt_SleepNewActivity() {
                         .setGravity(Gravity.CENTER)
                         .addClickListener(R.id.iv_oxy_help_close) { _ ->
                             dialog?.dismiss()
-                        }.create(null, this)
+                        }.createDialog(null, this)
                     dialog?.show()
                 }
 
@@ -750,7 +750,7 @@ class SleepNewActivity : Hilt_SleepNewActivity() {
                         .setGravity(Gravity.CENTER)
                         .addClickListener(R.id.iv_oxy_help_close) { _ ->
                             dialog?.dismiss()
-                        }.create(null, this)
+                        }.createDialog(null, this)
                     dialog?.show()
                 }
                 findViewById<ImageView>(R.id.sleep_oxy_help_icon).setOnClickListener {
@@ -762,7 +762,7 @@ class SleepNewActivity : Hilt_SleepNewActivity() {
                         .setGravity(Gravity.CENTER)
                         .addClickListener(R.id.iv_oxy_help_close) { _ ->
                             dialog?.dismiss()
-                        }.create(null, this)
+                        }.createDialog(null, this)
                     dialog?.show()
                 }
 

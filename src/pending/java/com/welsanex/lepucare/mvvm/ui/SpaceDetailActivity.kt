@@ -64,7 +64,7 @@ class SpaceDetailActivity : Hilt_SpaceDetailActivity() {
         // One observer handles errors, the loading indicator and the member list result.
         observe(viewModel.loadState) { data ->
             if (data.error != null) {
-                HttpError.handle(data.error, this)
+                HttpError.showError(data.error, this)
             }
             if (data.isLoading) showLoading() else hideLoading()
             data.data?.let {
@@ -102,7 +102,7 @@ class SpaceDetailActivity : Hilt_SpaceDetailActivity() {
             }
 
             if (data.error != null) {
-                HttpError.handle(data.error, this)
+                HttpError.showError(data.error, this)
             }
 
             // The result list replaces the adapter's items on every emission.
@@ -117,7 +117,7 @@ class SpaceDetailActivity : Hilt_SpaceDetailActivity() {
         //空间id
         spaceId = intent.getIntExtra("spaceId", 0)
         //获取空间成员列表
-        viewModel.loadMemberList(intent.getIntExtra("spaceId", 0), Integer.parseInt(LoginUtil.getAccountId()))
+        viewModel.loadMemberList(intent.getIntExtra("spaceId", 0), Integer.parseInt(LoginUtil.getUserId()))
     }
 
     /**
@@ -183,7 +183,7 @@ class SpaceDetailActivity : Hilt_SpaceDetailActivity() {
         // sent as the literal "$-1"; the backslash keeps Kotlin from treating "$" as a template.
         memberRecentlyAdapter.setOnItemClickListener { _, _, _ ->
             val sapceId = intent.getIntExtra("spaceId", 0)
-            val accountId = LoginUtil.getAccountId()
+            val accountId = LoginUtil.getUserId()
             val req = WXLaunchMiniProgram.Req()
             req.userName = Const.MINI_PROGRAM_USER_NAME //拉起的小程序的username
             req.path =

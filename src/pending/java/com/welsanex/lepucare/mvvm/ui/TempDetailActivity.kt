@@ -66,10 +66,10 @@ class TempDetailActivity : Hilt_TempDetailActivity() {
         mData?.let { data ->
             findViewById<TextView>(R.id.temp_detail_time).text = data.time.substring(0, 16)
 
-            val temp = Utils.d(data.temp)
+            val temp = Utils.roundToOneDecimal(data.temp)
             findViewById<TextView>(R.id.temp_detail_value).text = "$temp ℃"
             // The text color is picked from the same formatted value that is displayed.
-            findViewById<TextView>(R.id.temp_detail_value).setTextColor(getColor(Utils.i(temp)))
+            findViewById<TextView>(R.id.temp_detail_value).setTextColor(getColor(Utils.getTemperatureColor(temp)))
 
             //获取remark
             viewModel.initRemark(data.id)

@@ -81,10 +81,10 @@ class TempDetailListActivity : Hilt_TempDetailListActivity() {
 
         object : BaseQuickAdapter<TemperatureDetailListBean, BaseViewHolder>(R.layout.main_item_aoj07a_info) {
             override fun convert(holder: BaseViewHolder, item: TemperatureDetailListBean) {
-                val temp = Utils.d(item.temp)
+                val temp = Utils.roundToOneDecimal(item.temp)
                 holder.setText(R.id.item_temperature_detail_value,"$temp ℃")
                 holder.setTextColor(R.id.item_temperature_detail_value,getColor(
-                    Utils.i(temp)
+                    Utils.getTemperatureColor(temp)
                 ))
                 // Shows hour and minute from fixed offsets, e.g. "2023-01-02 08:30:15" gives
                 // "08:30"; needs at least 16 characters.

@@ -126,7 +126,7 @@ class UserMatchActivity : Hilt_UserMatchActivity() {
             PreferenceUtils.putString(this, "key_check_me_user_match", Gson().toJson(data))
             // The match is written before this event is posted, so a listener that reads the key
             // sees the new pair.
-            LiveEventBus.get("checkme_lite_download_start").post(true)
+            LiveEventBus.get<Boolean>("checkme_lite_download_start").post(true)
 
             finish()
         }
@@ -175,7 +175,7 @@ class UserMatchActivity : Hilt_UserMatchActivity() {
     override fun onResume() {
         super.onResume()
         val list =
-            MemberUtil.getUserList().map {
+            MemberUtil.listMembers().map {
                 UserMatchItem(
                     1,
                     UserMatchItem.Data(

@@ -56,7 +56,7 @@ class W20HealthPlanActivity: Hilt_W20HealthPlanActivity(){
 
      private fun addBind(){
         this.observe(w20PlanViewModel.planListLiveData){
-            if (it.throwable != null) HttpError.handleError(it.throwable, this)
+            if (it.throwable != null) HttpError.showError(it.throwable, this)
             if (it.data != null) {
                 val data = it.data
                 // The list is rebuilt from scratch on every result; the adapter holds this same
@@ -281,9 +281,9 @@ class W20HealthPlanActivity: Hilt_W20HealthPlanActivity(){
                     "url",
                     Const.getWebUrl(
                         LoginUtil.getUserId(),
-                        MemberUtil.getMemberId(),
+                        MemberUtil.getSavedUserId(),
                         recordId,
-                        LoginUtil.getToken()
+                        LoginUtil.getLoginToken()
                     )
                 ).navigation(this)
             }

@@ -51,7 +51,7 @@ class W20RealNameSettingActivity : Hilt_W20RealNameSettingActivity() {
         // @Autowired fields from the launch extras.
         ARouter.getInstance().inject(this)
         LogUtils.i("cardId:$cardId iccid:$iccid")
-        device = BindDeviceUtils.getCurrentDevice()
+        device = BindDeviceUtils.findCurrentDevice()
         // Views are bound and data loaded only when the device type is 36; for any other type the
         // screen stays unbound, and the copy buttons and back button have no listeners.
         when(device.DeviceType.toInt()){

@@ -76,7 +76,7 @@ class W20ServicePackActivity : Hilt_W20ServicePackActivity() {
         buyType.add("微信支付")
 
         val device = BindDeviceUtils.findCurrentDevice()
-        if (NetWorkUtils.isNetworkConnected(this@W20ServicePackActivity)) {
+        if (NetWorkUtils.isNetworkAvailable(this@W20ServicePackActivity)) {
             // The buy button stays unclickable until a package is tapped, so showBuy is not
             // reached before packageList is filled by the commodity flow.
             btn_service_buy!!.isClickable = false

@@ -79,7 +79,7 @@ class WebNewActivity : Hilt_WebNewActivity() {
         if (isHealthReport) {
             reportBean?.let {
                 setTitle(it)
-                val link = Const.getWeeklyReportUrl(it.id, LoginUtil.getToken())
+                val link = Const.getWeeklyReportUrl(it.id, LoginUtil.getLoginToken())
                 web_view.loadUrl(link)
             } ?: run {
                 tv_toolbar_title.text = getString(R.string.weekly_report)
@@ -97,7 +97,7 @@ class WebNewActivity : Hilt_WebNewActivity() {
             if (it != null) {
                 reportBean = it
                 setTitle(it)
-                val link = Const.getWeeklyReportUrl(it.id, LoginUtil.getToken())
+                val link = Const.getWeeklyReportUrl(it.id, LoginUtil.getLoginToken())
                 LogUtils.i("url:$link")
                 web_view.loadUrl(link)
             } else {

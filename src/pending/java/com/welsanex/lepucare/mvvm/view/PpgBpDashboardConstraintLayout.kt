@@ -81,7 +81,7 @@ class PpgBpDashboardConstraintLayout(context: Context, attrs: AttributeSet?) : C
         // The dialog is built once and reused. Its image and guide text are chosen from the device
         // type current at that first build, so a later device change is not reflected.
         if (dialog == null) {
-            val builder = DialogHelper.create(context, R.layout.dialog_blood_oxygen_layout)
+            val builder = DialogHelper.newInstance(context, R.layout.dialog_blood_oxygen_layout)
                 .setTitle(R.string.str_monitor)
                 .setCancelable(true)
                 .setGravity(Gravity.CENTER)

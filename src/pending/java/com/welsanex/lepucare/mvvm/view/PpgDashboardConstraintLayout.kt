@@ -41,7 +41,7 @@ class PpgDashboardConstraintLayout : ConstraintLayout {
         if (dialog == null) {
             val builder = DialogHelper.newInstance(context, R.layout.custom_dialog_1)
                 .setStyle(R.style.CustomDialog)
-                .setCancelable(true)
+                .setDialogCancelable(true)
                 .setGravity(Gravity.CENTER)
                 .setOnClickListener(R.id.dialog_ok) {
                     dismissDialog(this, it)

@@ -32,7 +32,7 @@ class BloodGluViewModel @Inject constructor(private val repo: BloodGluDataReposi
             repo.deleteLocal(id)
             // Listeners on "sync_blood_glu_data" are told to reload after the local delete
             // finishes.
-            LiveEventBus.get("sync_blood_glu_data").post(true)
+            LiveEventBus.get<Boolean>("sync_blood_glu_data").post(true)
         }
     }
 
@@ -45,7 +45,7 @@ class BloodGluViewModel @Inject constructor(private val repo: BloodGluDataReposi
                     && this.getData().isSuccess
                 ) {
                     repo.deleteLocal(id)
-                    LiveEventBus.get("sync_blood_glu_data").post(true)
+                    LiveEventBus.get<Boolean>("sync_blood_glu_data").post(true)
                 }
             }
         }
@@ -54,7 +54,7 @@ class BloodGluViewModel @Inject constructor(private val repo: BloodGluDataReposi
     fun getRecordList() {
         viewModelScope.launch {
             val uid = LoginUtil.getUserId()
-            val familyId = MemberUtil.getCurrentFamilyId()
+            val familyId = MemberUtil.getSavedUserId()
             repo.queryAllRecords(uid, familyId)
                 .run {
                     mutableRecords.value = this

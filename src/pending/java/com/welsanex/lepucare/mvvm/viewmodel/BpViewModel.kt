@@ -86,7 +86,7 @@ class BpViewModel @Inject constructor(private val repo: BpDataRepository) : Base
                     if (mPageIndex <= 0) {
                         SPUtils.getInstance(Const.SP_NAME)
                             .put(Const.BP_DATA_SEND_TIME + LoginUtil.getUserId(), updateTime)
-                        LiveEventBus.get("sync_bp_data").post(true)
+                        LiveEventBus.get<Boolean>("sync_bp_data").post(true)
                     } else {
                         syncJamrBpmList(mPageIndex)
                     }

@@ -39,7 +39,7 @@ class DashboardRecordViewModel @Inject constructor(
             // collector.
             saveStateView.collect{
                 if (it) {
-                    LiveEventBus.get("upload_ecg_data").post(LivenEventDevice(47))
+                    LiveEventBus.get<LivenEventDevice>("upload_ecg_data").post(LivenEventDevice(47))
                     showToast("请在数据页查看数据")
                 }
             }

@@ -36,7 +36,7 @@ import kotlinx.coroutines.withContext
 import me.jessyan.armscomponent.commonsdk.core.Constants
 
 @HiltViewModel
-class EcgDataViewModel @Inject constructor(private val repo: EcgDataRepository) : BaseViewModel() {
+class EcgDataViewModel @Inject constructor(val repo: EcgDataRepository) : BaseViewModel() {
 
     private val _ecgUiDataState = MutableLiveData<EcgUiDataState>(EcgUiDataState.initial())
     val ecgUiDataState: LiveData<EcgUiDataState> = _ecgUiDataState
@@ -122,7 +122,7 @@ class EcgDataViewModel @Inject constructor(private val repo: EcgDataRepository) 
      */
     fun getEcgIndexData() {
         viewModelScope.launch {
-            val list = repo.fetchEcgIndexPage(MemberUtil.getCurrentFamilyId())
+            val list = repo.fetchEcgIndexPage(MemberUtil.getSavedUserId())
             // An empty index page leaves the current state unchanged instead of replacing the list
             // with an empty one.
             if (list.isNotEmpty()) {
@@ -338,7 +338,7 @@ class EcgDataViewModel @Inject constructor(private val repo: EcgDataRepository) 
                 // from the local store.
                 if ("0" == it.markTime) return@forEach
 
-                val family = MemberUtil.getCurrentFamilyId()
+                val family = MemberUtil.getSavedUserId()
                 val results = repo.uploadMarkPath2(
                     Integer.parseInt(LoginUtil.getUserId()),
                     family, it.fileName, it.mark,

@@ -167,7 +167,7 @@ class EcgUpdateStateViewModel @Inject constructor(
                                 "MutableLiveData<${AnalysisTipDialogState::class.java}> not contain value."
                             )
                         mutableTipState.postValue(currentState.copy(message = result.data.data.message))
-                        LiveEventBus.get("ai_time_overflow")
+                        LiveEventBus.get<EventAiOverflow>("ai_time_overflow")
                             .post(EventAiOverflow(result.data.data.message))
                     }
                     else -> Unit

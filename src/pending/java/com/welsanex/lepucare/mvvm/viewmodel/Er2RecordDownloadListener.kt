@@ -85,7 +85,7 @@ class Er2RecordDownloadListener(private val er2Record: Er2Record) :DownloadListe
         // The copy from realm.M is saved, not the original er2Record, so the fileDownloaded flag
         // set above is kept.
         realm.insertOrUpdate(mEr2Record)
-        LiveEventBus.get("sync_data").post(true)
+        LiveEventBus.get<Boolean>("sync_data").post(true)
         realm.commitTransaction()
     }
 }

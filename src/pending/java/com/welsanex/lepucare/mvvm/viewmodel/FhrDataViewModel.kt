@@ -30,7 +30,7 @@ class FhrDataViewModel @Inject constructor(
         viewModelScope.launch {
             // The stored timestamp is kept per user. When nothing is stored, an empty string is
             // sent.
-            val dateHealth = SPUtils.getInstance(Const.SP_NAME).getString(Const.FHR_SYNC_TIME_KEY + LoginUtil.d(), "")
+            val dateHealth = SPUtils.getInstance(Const.SP_NAME).getString(Const.FHR_SYNC_TIME_KEY + LoginUtil.getUserId(), "")
 
             when (val result = repository.syncFhrList2(dateHealth, page)) {
                 is Results.Success -> {
@@ -52,7 +52,7 @@ class FhrDataViewModel @Inject constructor(
                     // empty page leaves the old value, so the next sync restarts from the same
                     // point.
                     if (mPageIndex <= 0) {
-                        SPUtils.getInstance(Const.SP_NAME).put(Const.FHR_SYNC_TIME_KEY + LoginUtil.d(), updateTime)
+                        SPUtils.getInstance(Const.SP_NAME).put(Const.FHR_SYNC_TIME_KEY + LoginUtil.getUserId(), updateTime)
                     } else {
                         // Each page starts a new coroutine instead of looping, and mPageIndex is
                         // shared state. Overlapping calls to syncFhrList would corrupt the

@@ -34,7 +34,7 @@ class HrViewModel @Inject constructor(
         // Read on every call but written only after the last page, so all pages of one sync use
         // the same stored time.
         val dateHealth = SPUtils.getInstance(Const.configAppPrefsName)
-            .getString(Const.watchHrRecordCreateTimeKey + LoginUtil.userId, "")
+            .getString(Const.watchHrRecordCreateTimeKey + LoginUtil.getUserId(), "")
 
         viewModelScope.launch {
             val results = repo.syncWatchHrRecord2(dateHealth, page)
@@ -57,10 +57,10 @@ class HrViewModel @Inject constructor(
                         syncWatchHrData(mPageIndex)
                     }else{
                         SPUtils.getInstance(Const.configAppPrefsName).put(
-                            Const.watchHrRecordCreateTimeKey + LoginUtil.userId,
+                            Const.watchHrRecordCreateTimeKey + LoginUtil.getUserId(),
                             updateTime
                         )
-                        LiveEventBus.get("sync_Hr_Complete").post(true)
+                        LiveEventBus.get<Boolean>("sync_Hr_Complete").post(true)
                     }
 
 

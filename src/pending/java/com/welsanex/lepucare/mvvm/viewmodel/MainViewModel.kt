@@ -19,6 +19,11 @@ class MainViewModel @Inject constructor() : BaseShareFileViewModel() {
     var connected = false
 
     /**
+     * True while a real-time measurement is running on the dashboard screen.
+     */
+    var isTesting = false
+
+    /**
      * Created on first access with no value, so observers receive nothing until one is set.
      */
     val socketConnected:MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }

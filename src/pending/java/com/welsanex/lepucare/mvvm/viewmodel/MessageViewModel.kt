@@ -16,13 +16,13 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class MessageViewModel @Inject constructor(private val repository: MessageRepository) : BaseViewModel() {
 
-    private val loadState = MutableLiveData(LoadViewState.empty())
+    val loadState = MutableLiveData(LoadViewState.empty())
     private val loadStateLiveData: LiveData<LoadViewState> = loadState
-    private val deleteResult = MutableLiveData<Boolean>()
+    val deleteResult = MutableLiveData<Boolean>()
     private val deleteResultLiveData: LiveData<Boolean> = deleteResult
-    private val messageStateResult = MutableLiveData<Boolean>()
+    val messageStateResult = MutableLiveData<Boolean>()
     private val messageStateResultLiveData: LiveData<Boolean> = messageStateResult
-    private val memberStatusResult = MutableLiveData<Boolean>()
+    val memberStatusResult = MutableLiveData<Boolean>()
     private val memberStatusResultLiveData: LiveData<Boolean> = memberStatusResult
 
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class MyHealthServiceViewModel @Inject constructor(private val repository: MyHealthServiceRepository) : BaseViewModel() {
 
-    private val loading = MutableLiveData(false)
+    val loading = MutableLiveData(false)
     private val loadingLiveData: LiveData<Boolean> = loading
     private val servicePacksResult = MutableLiveData<List<ServicePacksResponse>>()
     val servicePacks: LiveData<List<ServicePacksResponse>> = servicePacksResult

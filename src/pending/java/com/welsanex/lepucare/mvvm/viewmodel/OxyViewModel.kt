@@ -103,7 +103,7 @@ class OxyViewModel @Inject constructor(
                     // a failed upload leaves no local entry.
                     val reportRecord = ReportRecord()
                     reportRecord.userId = LoginUtil.getUserId()
-                    reportRecord.familyID = MemberUtil.getCurrentFamilyId()
+                    reportRecord.familyID = MemberUtil.getSavedUserId()
                     reportRecord.deviceType = deviceType
                     reportRecord.deviceSn = deviceSn
                     // Data type 1 is fixed for every report uploaded through this method.
@@ -222,7 +222,7 @@ class OxyViewModel @Inject constructor(
                             // bound device sends an empty serial number.
                             val uploadOxyPpgBean = UploadOxyPpgBean(
                                 LoginUtil.getUserId().toInt(),
-                                MemberUtil.getCurrentFamilyId().toInt(),
+                                MemberUtil.getSavedUserId().toInt(),
                                 sbp,
                                 dbp,
                                 1,
@@ -439,7 +439,7 @@ class OxyViewModel @Inject constructor(
 
                         // Each finished record posts on this key so observers can reload the list;
                         // it is posted once per record, not once per batch.
-                        LiveEventBus.get("oxy_get_data").post(true)
+                        LiveEventBus.get<Boolean>("oxy_get_data").post(true)
                     }
                     is ResultsOther.SuccessOther -> {
                         val data = results.data.data
@@ -455,7 +455,7 @@ class OxyViewModel @Inject constructor(
                         O2RingRecord.saveOrUpdate(
                             itemByFileOxyId
                         )
-                        LiveEventBus.get("oxy_get_data").post(true)
+                        LiveEventBus.get<Boolean>("oxy_get_data").post(true)
                     }
 
                     is ResultsOther.Failure -> {
@@ -467,7 +467,7 @@ class OxyViewModel @Inject constructor(
                         O2RingRecord.saveOrUpdate(
                             record
                         )
-                        LiveEventBus.get("oxy_get_data").post(true)
+                        LiveEventBus.get<Boolean>("oxy_get_data").post(true)
                     }
                 }
             }
@@ -536,7 +536,7 @@ class OxyViewModel @Inject constructor(
                                         itemByFileName
                                     )
 
-                                    LiveEventBus.get("oxy_get_data").post(true)
+                                    LiveEventBus.get<Boolean>("oxy_get_data").post(true)
 
                                 }
                                 is ResultsOther.SuccessOther -> {
@@ -551,7 +551,7 @@ class OxyViewModel @Inject constructor(
                                     O2RingRecord.saveOrUpdate(
                                         itemByFileOxyId
                                     )
-                                    LiveEventBus.get("oxy_get_data").post(true)
+                                    LiveEventBus.get<Boolean>("oxy_get_data").post(true)
                                 }
 
                                 is ResultsOther.Failure -> {
@@ -563,7 +563,7 @@ class OxyViewModel @Inject constructor(
                                     O2RingRecord.saveOrUpdate(
                                         record
                                     )
-                                    LiveEventBus.get("oxy_get_data").post(true)
+                                    LiveEventBus.get<Boolean>("oxy_get_data").post(true)
                                 }
                             }
                         }

@@ -43,7 +43,7 @@ class PhoneConsultViewModel @Inject constructor(private val repo: PhoneConsultRe
         }
     }
 
-    fun getHealthServiceInfo(deviceSn: String, userId: String = LoginUtil.d()) {
+    fun getHealthServiceInfo(deviceSn: String, userId: String = LoginUtil.getUserId()) {
         viewModelScope.launch {
             loadingData.value = true
 

@@ -52,7 +52,7 @@ class PpgViewModel @Inject constructor(private val repository: PpgDataRepository
     fun syncPpg(current: Int=0){
         // The stored sync watermark is keyed per user, and an empty string is used when nothing
         // has been stored yet.
-        val dateHealth = SPUtils.getInstance(Const.SP_NAME).getString(Const.PPG_SYNC_TIME_KEY+LoginUtil.d(), "")
+        val dateHealth = SPUtils.getInstance(Const.SP_NAME).getString(Const.PPG_SYNC_TIME_KEY+LoginUtil.getUserId(), "")
         viewModelScope.launch {
             LogUtils.i("syncPpg $dateHealth $current")
             // current 0 asks for the first page since dateHealth; a non-zero value is the page
@@ -65,7 +65,7 @@ class PpgViewModel @Inject constructor(private val repository: PpgDataRepository
                 // earlier is left as it was.
                 if (records.isEmpty()) return@launch
                 repository.saveRecords(records)
-                LiveEventBus.get("sync_ppg_data").post(true)
+                LiveEventBus.get<Boolean>("sync_ppg_data").post(true)
 
                 // The first call learns the page count from the response and keeps the last
                 // record's updateTime; later calls count mPageIndex down once per page until it
@@ -79,7 +79,7 @@ class PpgViewModel @Inject constructor(private val repository: PpgDataRepository
                 if (mPageIndex <= 0) {
                     // The watermark is saved only after the last page, so a sync that stops
                     // partway reloads from the old date next time.
-                    SPUtils.getInstance(Const.SP_NAME).put(Const.PPG_SYNC_TIME_KEY+LoginUtil.d(), updateTime)
+                    SPUtils.getInstance(Const.SP_NAME).put(Const.PPG_SYNC_TIME_KEY+LoginUtil.getUserId(), updateTime)
                 } else
                     syncPpg(mPageIndex)
             }
@@ -113,7 +113,7 @@ class PpgViewModel @Inject constructor(private val repository: PpgDataRepository
                         // is started in viewModelScope.
                         viewModelScope.launch {
                             val res = request as COSXMLUploadTask.COSXMLUploadTaskRequest
-                            val user = LoginUtil.c()
+                            val user = LoginUtil.getUser()
                             val nickName = user.NickName
                             LogUtils.i("user=====$user")
                             val dateOfBirth =
@@ -139,7 +139,7 @@ class PpgViewModel @Inject constructor(private val repository: PpgDataRepository
                                     r.fileServerPath = res.cosPath
                                     r.isUploadService = 1
                                     PpgRecord.saveOrUpdate(r)
-                                    LiveEventBus.get("sync_ppg_data").post(true)
+                                    LiveEventBus.get<Boolean>("sync_ppg_data").post(true)
                                 }
                                 is Results.Failure ->{
                                     r.uploading = false

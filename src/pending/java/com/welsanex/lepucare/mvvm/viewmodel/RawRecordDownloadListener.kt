@@ -30,7 +30,7 @@ class RawRecordDownloadListener(private  val record:Record):DownloadListener {
             if(record.parse(bytes) || record.fileName.startsWith("E")){
                 record.fileDownloaded = true
                 realm.insertOrUpdate(record)
-                LiveEventBus.get("sync_data").post(true)
+                LiveEventBus.get<Boolean>("sync_data").post(true)
             }else{
                 // 解析失败，取消事务并关闭
                 realm.cancelTransaction()

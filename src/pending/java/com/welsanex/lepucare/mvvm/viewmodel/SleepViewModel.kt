@@ -66,7 +66,7 @@ class SleepViewModel @Inject constructor( private val repository: SleepUpdateRep
                     // again from the old time.
                     if(mPageIndex <= 0) {
                         SPUtils.getInstance(Const.SP_NAME).put("${Const.SLEEP_SYNC_TIME}${LoginUtil.getUserId()}", updateTime)
-                        LiveEventBus.get("sync_sleep_Complete").post(true)
+                        LiveEventBus.get<Boolean>("sync_sleep_Complete").post(true)
                     } else {
                         syncWatchSleepData(mPageIndex)
                     }
@@ -183,7 +183,7 @@ fun buildSleepFilePath(data: Long, deviceName: String): String {
     // date string.
     dataUtils.then(-1)
     val date = dataUtils.getDateString()
-    val uid = LoginUtil.getUid()
+    val uid = LoginUtil.getUserId()
     val fileName = "uid-${uid}-date-${date}-source-${deviceName}$SLEEP_FILE_FORMAT"
     return "/lepucare/sleep/$date/$fileName"
 }

@@ -133,7 +133,7 @@ class SportViewModel @Inject constructor(private val repository: WatchSportRepos
                 SPUtils.getInstance(Const.SP_NAME).put(Const.SYNC_SPORT_TIME + LoginUtil.getUserId(), sportUpdateTime)
                 // Listeners hear of a finished sport sync only when the whole run ends. An empty
                 // or failed page posts nothing.
-                LiveEventBus.get("sync_watch_sport_data").post(true)
+                LiveEventBus.get<Boolean>("sync_watch_sport_data").post(true)
             } else {
                 syncWatchSport(pages)
             }

@@ -52,7 +52,7 @@ class TemperatureViewModel @Inject constructor(private val repo: TemperatureRepo
                     .copy(isLoading = true, errorMessage = null, contentData = null)
             )
             // Filtered by the logged-in user and the current family member, read at call time.
-            val list = repo.loadOneDayTempList(date, LoginUtil.getUserId(), MemberUtil.getCurrentFamilyId())
+            val list = repo.loadOneDayTempList(date, LoginUtil.getUserId(), MemberUtil.getSavedUserId())
             // Reads .value, not the value just posted: postValue applies later on the main thread,
             // so the copy may start from the state before isLoading was set. Both posts may merge
             // into one, and only the last is kept.

@@ -22,7 +22,7 @@ internal suspend fun EcgDataViewModel.uploadEr1EcgSuccess(
     // Assumes the request came from a transfer upload task; any other request type throws here.
     val request1 = request as COSXMLUploadTask.COSXMLUploadTaskRequest
     val result = repo.uploadEcgRecord(
-        3, MemberUtil.getCurrentFamilyId(), record.getDateStr("yyyy-MM-dd HH:mm:ss"),
+        3, MemberUtil.getSavedUserId(), record.getDateStr("yyyy-MM-dd HH:mm:ss"),
         record.deviceInfo.longSn, record.recordingTime.toString() + "",
         request1.cosPath,
         Er1UploadData.uploadDirectory + name

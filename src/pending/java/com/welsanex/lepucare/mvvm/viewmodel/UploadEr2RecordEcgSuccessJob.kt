@@ -30,7 +30,7 @@ internal suspend fun EcgDataViewModel.uploadEr2RecordEcgSuccess(
     val familyID: String
     // The record's own family ID takes priority; the current family is used only when it is empty.
     familyID = if (TextUtils.isEmpty(record.familyID)) {
-        MemberUtil.getCurrentFamilyId()
+        MemberUtil.getSavedUserId()
     } else {
         record.familyID
     }

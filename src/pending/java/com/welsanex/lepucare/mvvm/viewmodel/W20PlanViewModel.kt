@@ -35,14 +35,14 @@ import javax.inject.Inject
 
 @HiltViewModel
 class W20PlanViewModel @Inject constructor(
-    private val repository: W20PlanSpaceRepository
+    val repository: W20PlanSpaceRepository
 ): BaseViewModel() {
     /**
      * One edit state is shared by all six save methods, so an observer sees only the latest
      * outcome and cannot tell which plan type produced it.
      */
     private val mutableEditState: MutableLiveData<W20PlanEditState> = MutableLiveData(W20PlanEditState.initial())
-    val editState: LiveData<W20PlanEditState> = mutableEditState
+    val editStateLiveData: LiveData<W20PlanEditState> = mutableEditState
 
     /**
      * Posts the server message as data on success. On failure it posts the error with null data
@@ -129,12 +129,12 @@ class W20PlanViewModel @Inject constructor(
     private val mutableNoticeState = MutableLiveData(
         W20QueryListNotionState.initial()
     )
-    val motionsState:LiveData<W20QueryListMotionsState> = mutableMotionsState
-    val stepMotionsState:LiveData<W20QueryListStepMotionsState> = mutableStepMotionsState
-    val sleepState:LiveData<W20QueryListSleepState> = mutableSleepState
-    val medicationsState:LiveData<W20QueryListMedicationsState> = mutableMedicationsState
-    val measurementsState:LiveData<W20QueryListMeasurementsState> = mutableMeasurementsState
-    val noticeState:LiveData<W20QueryListNotionState> = mutableNoticeState
+    val motionsLiveData:LiveData<W20QueryListMotionsState> = mutableMotionsState
+    val stepMotionsLiveData:LiveData<W20QueryListStepMotionsState> = mutableStepMotionsState
+    val sleepLiveData:LiveData<W20QueryListSleepState> = mutableSleepState
+    val medicationsLiveData:LiveData<W20QueryListMedicationsState> = mutableMedicationsState
+    val measurementsLiveData:LiveData<W20QueryListMeasurementsState> = mutableMeasurementsState
+    val noticeLiveData:LiveData<W20QueryListNotionState> = mutableNoticeState
 
     // Starts all six plan queries in parallel, then publishes each result in turn.
     fun queryAllMotionsPlan(){
@@ -617,7 +617,7 @@ class W20PlanViewModel @Inject constructor(
             // toInt throws NumberFormatException if the stored user id is not a plain decimal
             // integer that fits in an Int. That exception escapes the coroutine.
             val userId = LoginUtil.getUserId().toInt()
-            val familyId = MemberUtil.getCurrentFamilyId()
+            val familyId = MemberUtil.getSavedUserId()
             repository.fetchNewestId(userId, familyId).let { result ->
                 if (result is Results.Success<*>) {
                     val response = (result.data as NewBaseResponse).data as HealthReportListResponse
@@ -644,7 +644,7 @@ class W20PlanViewModel @Inject constructor(
     fun loadHealthPlanReportList() {
         viewModelScope.launch {
             val userId = LoginUtil.getUserId().toInt()
-            val familyId = MemberUtil.getCurrentFamilyId()
+            val familyId = MemberUtil.getSavedUserId()
             repository.fetchNewestId(userId, familyId).let { result ->
                 if (result is Results.Success<*>) {
                     val response = (result.data as NewBaseResponse).data as HealthReportListResponse
@@ -693,7 +693,7 @@ class W20PlanViewModel @Inject constructor(
     fun loadPageAssessment() {
         viewModelScope.launch {
             val userId = LoginUtil.getUserId().toInt()
-            val familyId = MemberUtil.getCurrentFamilyId()
+            val familyId = MemberUtil.getSavedUserId()
             repository.fetchPageAssessment(userId, familyId).let { result ->
                 if (result is Results.Success<*>) {
                     val response = (result.data as NewBaseResponse).data as HealthAssessmentReportListResponse

@@ -192,7 +192,7 @@ class WlbLEViewModel @Inject constructor() : BaseViewModel(), ICDeviceManagerDel
                 LogUtils.i("WlDashboardFragment ICMeasureStepMeasureOver, weightData = ${weightData1.hashCode()}")
                 stabilizedWeightLiveData.postValue(weightData1)
 
-                val currentUser = MemberUtil.getCurrentUser()
+                val currentUser = MemberUtil.getDefaultMember()
                 LogUtils.i("currUser=====" + currentUser)
                 var icUserInfo = ICUserInfo()
                 // Height and age are used only when height is non-empty, age is non-null and Sex
@@ -347,7 +347,7 @@ class WlbLEViewModel @Inject constructor() : BaseViewModel(), ICDeviceManagerDel
                     }
                 }
 
-                bodyFat.bmr = roundToOneDecimal(result.bmr)
+                bodyFat.bmr = roundToOneDecimal(result.bmr.toDouble())
                 // The middle value of each bmrRange is a linear formula in the rounded weight. Its
                 // bounds come from the algorithm's bmrMin and bmrMax.
                 if (icUserInfo.sex == ICConstant.ICSexType.ICSexTypeMale) {
@@ -496,8 +496,9 @@ class WlbLEViewModel @Inject constructor() : BaseViewModel(), ICDeviceManagerDel
                 //保存上传
                 LiveEventBus.get(relWeightDataKey, BodyFatItem::class.java).post(bodyFat)
                 // The "44" device type set above matches the LivenEventDevice(44) posted here.
-                LiveEventBus.get("upload_body_fat_data").post(LivenEventDevice(44))
+                LiveEventBus.get<Boolean>("upload_body_fat_data").post(LivenEventDevice(44))
             }
+            else -> {}
         }
     }
 

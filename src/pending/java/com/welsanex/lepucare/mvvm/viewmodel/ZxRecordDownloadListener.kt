@@ -27,7 +27,7 @@ class ZxRecordDownloadListener(private val zxRecord: ZxRecord) : DownloadListene
             // The sync event is posted only after a successful save, never from onError or a
             // failed read.
             override fun onBleReadSuccess(fileName: String, fileType: Byte, fileBuf: ByteArray?) {
-                LiveEventBus.get("sync_data").post(true)
+                LiveEventBus.get<Boolean>("sync_data").post(true)
             }
 
             override fun onReadFailed(fileName: String, fileType: Byte, errCode: Byte) {

@@ -116,7 +116,7 @@ public class BloodGluFilterDialog extends BaseFilterDialog {
      */
     @Override
     public DialogHelper createDialog(Activity activity, MainActivity.UpdateCheckFragment fragment) {
-        dialogHelper = DialogHelper.create(activity, R.layout.dialog_filter_bp_ecg);
+        dialogHelper = DialogHelper.newInstance(activity, R.layout.dialog_filter_bp_ecg);
         timeTodayView = dialogHelper.getView(R.id.timeTodayView);
         timeWeekView = dialogHelper.getView(R.id.timeWeekView);
         timeMonthView = dialogHelper.getView(R.id.timeMonthView);
@@ -158,7 +158,7 @@ public class BloodGluFilterDialog extends BaseFilterDialog {
             if (dataTypes != null && dataTypes.length > 0) {
                 // A device listing the matching name more than once is added once per match.
                 for (String dataType : dataTypes) {
-                    if (dataType.equals(DeviceDataType.dataTypeNames[9])) {
+                    if (dataType.equals(DeviceDataType.labels[9])) {
                         deviceList.add(BindDeviceUtils.deviceList.get(i));
                     }
                 }
@@ -190,7 +190,7 @@ public class BloodGluFilterDialog extends BaseFilterDialog {
             @Override
             public void convert(@NotNull BaseViewHolder helper, MyDevice item) {
                 TextView v = helper.getView(R.id.deviceTypeView);
-                v.setText(DeviceUtil.getDeviceTypeName(activity, item.DeviceType, false));
+                v.setText(DeviceUtil.getDeviceName(activity, item.DeviceType, false));
                 v.setSelected(item.isFilterDevice);
             }
         };
@@ -227,7 +227,7 @@ public class BloodGluFilterDialog extends BaseFilterDialog {
             // The views were cleared above, so refreshViews reselects from the values just stored.
             refreshViews();
         });
-        dialogHelper.setCancelable(true).setCanceledOnTouchOutside(true).setGravity(Gravity.BOTTOM)
+        dialogHelper.setDialogCancelable(true).setCancelableOutside(true).setGravity(Gravity.BOTTOM)
                 .setOnClickListener(R.id.tv_Cancle, this::onCancelClicked)
                 .setOnClickListener(R.id.tv_Ok, v -> {
                     onConfirmClicked(activity, deviceList, fragment, v);

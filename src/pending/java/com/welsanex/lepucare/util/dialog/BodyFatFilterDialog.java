@@ -77,7 +77,7 @@ public class BodyFatFilterDialog extends BaseFilterDialog {
 
     @Override
     public DialogHelper createDialog(Activity mActivity, MainActivity.UpdateCheckFragment updateCheckFragment) {
-        dialogHelper = DialogHelper.create(mActivity, R.layout.activity_bodyfat_hr_filter);
+        dialogHelper = DialogHelper.newInstance(mActivity, R.layout.activity_bodyfat_hr_filter);
         timeAllButton = (TextView) dialogHelper.getView(R.id.tv_all);
         timeSevenDaysButton = (TextView) dialogHelper.getView(R.id.tv_seven_days);
         timeThirtyDaysButton = (TextView) dialogHelper.getView(R.id.tv_thirty_days);
@@ -139,7 +139,7 @@ public class BodyFatFilterDialog extends BaseFilterDialog {
             public void convert(@NotNull BaseViewHolder baseViewHolder, MyDevice myDevice) {
                 View item = baseViewHolder.itemView;
                 TextView textView = item.findViewById(R.id.deviceTypeNameText);
-                textView.setText(DeviceUtil.getDeviceTypeName(mActivity, myDevice.DeviceType, false));
+                textView.setText(DeviceUtil.getDeviceName(mActivity, myDevice.DeviceType, false));
                 // Selection follows the stored device type; when that type is -99, the row is
                 // instead matched by its "all" label text.
                 if (Integer.valueOf(myDevice.DeviceType).equals(HrDataFilterBean.Defaults.getDeviceType())) {
@@ -157,7 +157,7 @@ public class BodyFatFilterDialog extends BaseFilterDialog {
         TextView resetTextView = (TextView) dialogHelper.getView(R.id.tvResetText);
         resetTextView.setOnClickListener(this::onResetClick);
 
-        dialogHelper.setCancelable(true).setCanceledOnTouchOutside(true)
+        dialogHelper.setDialogCancelable(true).setCancelableOutside(true)
                 .setGravity(Gravity.BOTTOM)
                 .setOnClickListener(R.id.tv_cancel, this::onCancelClick)
                 .setOnClickListener(R.id.tv_sure, v -> onConfirmClick(mActivity, updateCheckFragment, v));
@@ -263,7 +263,7 @@ public class BodyFatFilterDialog extends BaseFilterDialog {
         String start_time = TextUtils.isEmpty(HrDataFilterBean.Defaults.getTimeStartTime()) ?
                 HrDataFilterBean.Defaults.getDaysBetwwen(0) : HrDataFilterBean.Defaults.getTimeStartTime();
         // Only the label changes here; Defaults is updated only when the filter is confirmed.
-        TimePickerViewUtil.c(mActivity, start_time, date -> {
+        TimePickerViewUtil.showTimePicker(mActivity, start_time, date -> {
             String startDateStr = TimeUtils.date2String(date, CustomUtils.getDateFormat("yyyy-MM-dd"));
             startDateView.setText(startDateStr);
 
@@ -276,7 +276,7 @@ public class BodyFatFilterDialog extends BaseFilterDialog {
         endDateView.setSelected(true);
         String end_time = TextUtils.isEmpty(HrDataFilterBean.Defaults.getTimeDefaults()) ?
                 HrDataFilterBean.Defaults.getDaysBetwwen(0) : HrDataFilterBean.Defaults.getTimeDefaults();
-        TimePickerViewUtil.c(mActivity, end_time, date -> {
+        TimePickerViewUtil.showTimePicker(mActivity, end_time, date -> {
             String endDateStr = TimeUtils.date2String(date, CustomUtils.getDateFormat("yyyy-MM-dd"));
             endDateView.setText(endDateStr);
         });

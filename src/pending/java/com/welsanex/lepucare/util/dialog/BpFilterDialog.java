@@ -87,7 +87,7 @@ public class BpFilterDialog extends BaseFilterDialog {
      */
     @Override
     public DialogHelper createDialog(Activity activity, MainActivity.UpdateCheckFragment update) {
-        dialogHelper = DialogHelper.create(activity, R.layout.dialog_bp_filter);
+        dialogHelper = DialogHelper.newInstance(activity, R.layout.dialog_bp_filter);
         todayButton = (TextView) dialogHelper.getView(R.id.today);
         weekButton = (TextView) dialogHelper.getView(R.id.week);
         monthButton = (TextView) dialogHelper.getView(R.id.month_range);
@@ -147,7 +147,7 @@ public class BpFilterDialog extends BaseFilterDialog {
                 String[] dataType = Device.getInstance().getSupportDataTypeNames(deviceType);
                 if (dataType != null && dataType.length > 0) {
                     for (String type : dataType) {
-                        if (type.equals(DeviceDataType.TYPE_NAMES[1])) {
+                        if (type.equals(DeviceDataType.labels[1])) {
                             deviceList.add((MyDevice) BindDeviceUtils.deviceList.get(j));
                         }
                     }
@@ -188,8 +188,8 @@ public class BpFilterDialog extends BaseFilterDialog {
 
         dialogHelper.getView(R.id.dialog_more_filter_reset).setOnClickListener(v -> onResetClick(deviceList, deviceAdapter, v));
 
-        dialogHelper.setCancelable(true)
-                .setCanceledOnTouchOutside(true)
+        dialogHelper.setDialogCancelable(true)
+                .setCancelableOutside(true)
                 .setGravity(Gravity.BOTTOM)
                 .setOnClickListener(R.id.dismiss,v -> onDismissClick(v))
                 .setOnClickListener(R.id.confirm, v -> onConfirmClick(activity, deviceList, update, v));
@@ -399,7 +399,7 @@ public class BpFilterDialog extends BaseFilterDialog {
         } else {
             startDate = Defaults.getDaysBetwwen(0);
         }
-        TimePickerViewUtil.c(activity, startDate, date -> setStartDate(date));
+        TimePickerViewUtil.showTimePicker(activity, startDate, date -> setStartDate(date));
     }
 
     private void setEndDate(Date date) {
@@ -418,7 +418,7 @@ public class BpFilterDialog extends BaseFilterDialog {
         } else {
             endDate = Defaults.getDaysBetwwen(0);
         }
-        TimePickerViewUtil.c(activity, endDate, date -> setEndDate(date));
+        TimePickerViewUtil.showTimePicker(activity, endDate, date -> setEndDate(date));
     }
 
     /**

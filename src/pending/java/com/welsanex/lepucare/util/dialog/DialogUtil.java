@@ -373,7 +373,7 @@ public class DialogUtil {
         DataCollector.INSTANCE.buried2("10", "5.2");
         // Login info is cleared against the current top activity, which is still this dialog's
         // host at this point because nothing has been finished yet.
-        LoginUtil.clearLoginInfo(ActivityUtils.getTopActivity());
+        LoginUtil.logout(ActivityUtils.getTopActivity());
         // Cached list, cached item and the four data filter defaults are reset so the next user
         // does not inherit the previous user's selection.
         Const.cachedList.clear();

@@ -132,7 +132,7 @@ public class EcgFilterDialog extends BaseFilterDialog {
             initialDate = EcgDataFilterBean.Defaults.getDaysBetwwen(0);
         }
 
-        TimePickerViewUtil.c(activity, initialDate, (date) -> {
+        TimePickerViewUtil.showTimePicker(activity, initialDate, (date) -> {
             this.onStartDateSelected(date);
         });
     }
@@ -154,7 +154,7 @@ public class EcgFilterDialog extends BaseFilterDialog {
             initialDate = EcgDataFilterBean.Defaults.getDaysBetwwen(0);
         }
 
-        TimePickerViewUtil.c(activity, initialDate, (date) -> {
+        TimePickerViewUtil.showTimePicker(activity, initialDate, (date) -> {
             this.onEndDateSelected(date);
         });
     }
@@ -353,7 +353,7 @@ public class EcgFilterDialog extends BaseFilterDialog {
 
     @Override
     public DialogHelper createDialog(final Activity activity, final MainActivity.UpdateCheckFragment fragment){
-        this.dialogHelper = DialogHelper.create(activity, R.layout.dialog_ecg_filter);
+        this.dialogHelper = DialogHelper.newInstance(activity, R.layout.dialog_ecg_filter);
 
         // Initialize views and set up listeners
         tvRangeAll = (TextView) this.dialogHelper.getView(R.id.tv_range_all);
@@ -457,7 +457,7 @@ public class EcgFilterDialog extends BaseFilterDialog {
         ((TextView) this.dialogHelper.getView(R.id.tvReset)).setOnClickListener((view) ->
                 onResetClick(deviceList1, adapt, view)
         );
-        DialogHelper helper = this.dialogHelper.setCancelable(true).setCanceledOnTouchOutside(true).setGravity(80)
+        DialogHelper helper = this.dialogHelper.setDialogCancelable(true).setCancelableOutside(true).setGravity(80)
                 .setOnClickListener(R.id.tv_cancel, (view) -> onCancelClick(view));
         helper.setOnClickListener(R.id.tv_sure, (v) -> onConfirmClick(activity, deviceList1, fragment, v));
         return this.dialogHelper;

@@ -261,7 +261,7 @@ public class FhrFilterDialog extends BaseFilterDialog {
         String startTime;
 
         startTime = !TextUtils.isEmpty(Defaults.getTimeStartTime()) ? Defaults.getTimeStartTime() : Defaults.getDaysBetwwen(0);
-        TimePickerViewUtil.c(activity, startTime, date -> {
+        TimePickerViewUtil.showTimePicker(activity, startTime, date -> {
             String timeStr = TimeUtils.date2String(date, CustomUtils.getDateFormat("yyyy-MM-dd"));
             startDateText.setText(timeStr);
         });
@@ -277,7 +277,7 @@ public class FhrFilterDialog extends BaseFilterDialog {
         String startTime;
 
         startTime = !TextUtils.isEmpty(Defaults.getTimeDefaults()) ? Defaults.getTimeDefaults() : Defaults.getDaysBetwwen(0);
-        TimePickerViewUtil.c(activity, startTime, date -> {
+        TimePickerViewUtil.showTimePicker(activity, startTime, date -> {
             String timeStr = TimeUtils.date2String(date, CustomUtils.getDateFormat("yyyy-MM-dd"));
             endDateText.setText(timeStr);
         });
@@ -350,7 +350,7 @@ public class FhrFilterDialog extends BaseFilterDialog {
 
     @Override
     public com.evvelor.lib.duoek.dialog.DialogHelper createDialog(Activity activity, MainActivity.UpdateCheckFragment updateCheckFragment) {
-        dialogHelper = com.evvelor.lib.duoek.dialog.DialogHelper.create(activity, 2131493184);
+        dialogHelper = com.evvelor.lib.duoek.dialog.DialogHelper.newInstance(activity, 2131493184);
 
         timeTodayOption = (TextView) dialogHelper.getView(2131300591);
         time7DaysOption = (TextView) dialogHelper.getView(2131300602);
@@ -439,7 +439,7 @@ public class FhrFilterDialog extends BaseFilterDialog {
         ((TextView) dialogHelper.getView(2131301129)).setOnClickListener(view -> onResetClick(myDevices, adapter, view));
 
 
-        dialogHelper.setCancelable(true).setCanceledOnTouchOutside(true).setGravity(Gravity.BOTTOM).setOnClickListener(2131300583, this::onCancelClick)
+        dialogHelper.setDialogCancelable(true).setCancelableOutside(true).setGravity(Gravity.BOTTOM).setOnClickListener(2131300583, this::onCancelClick)
                 .setOnClickListener(2131300787, view -> onConfirmClick(activity, myDevices, updateCheckFragment, view));
         return dialogHelper;
     }

@@ -245,7 +245,7 @@ public class HrFilterDialog extends BaseFilterDialog {
         endDateText.setSelected(true);
         // Falls back to today's date when no start time has been saved yet.
         String defaultTime = !TextUtils.isEmpty(HrDataFilterBean.Defaults.getTimeStartTime()) ? HrDataFilterBean.Defaults.getTimeStartTime() : HrDataFilterBean.Defaults.getDaysBetwwen(0);
-        TimePickerViewUtil.c(activity, defaultTime, date -> setStartDate(date));
+        TimePickerViewUtil.showTimePicker(activity, defaultTime, date -> setStartDate(date));
     }
 
     private void setEndDate(Date date) {
@@ -258,7 +258,7 @@ public class HrFilterDialog extends BaseFilterDialog {
         startDateText.setSelected(true);
         endDateText.setSelected(true);
         String defaultTime = !TextUtils.isEmpty(HrDataFilterBean.Defaults.getTimeDefaults()) ? HrDataFilterBean.Defaults.getTimeDefaults() : HrDataFilterBean.Defaults.getDaysBetwwen(0);
-        TimePickerViewUtil.c(activity, defaultTime,date -> setEndDate(date));
+        TimePickerViewUtil.showTimePicker(activity, defaultTime,date -> setEndDate(date));
     }
 
     private void toggleSymptomOption1(View view) {
@@ -330,7 +330,7 @@ public class HrFilterDialog extends BaseFilterDialog {
 
     @Override
     public DialogHelper createDialog(Activity activity, MainActivity.UpdateCheckFragment updateCheckFragment) {
-        dialogHelper = DialogHelper.create(activity, R.layout.dialog_blue_screen_filter_alert);
+        dialogHelper = DialogHelper.newInstance(activity, R.layout.dialog_blue_screen_filter_alert);
         timeTodayOption = dialogHelper.getView(R.id.time_choose_today);
         time7DaysOption = dialogHelper.getView(R.id.time_choose_7days);
         time30DaysOption = dialogHelper.getView(R.id.time_choose_30days);
@@ -401,7 +401,7 @@ public class HrFilterDialog extends BaseFilterDialog {
         deviceRecyclerView.setAdapter(baseQuickAdapter);
         TextView reset = dialogHelper.getView(R.id.filter_dialog_blue_reset);
         reset.setOnClickListener(view -> onResetClick(list, baseQuickAdapter, view));
-        dialogHelper.setCancelable(true).setCanceledOnTouchOutside(true).setGravity(Gravity.BOTTOM).setOnClickListener(R.id.filter_dialog_blue_cancel, view -> onCancelClick(view)).setOnClickListener(R.id.filter_dialog_blue_ok, view -> onConfirmClick(activity, list, updateCheckFragment, view));
+        dialogHelper.setDialogCancelable(true).setCancelableOutside(true).setGravity(Gravity.BOTTOM).setOnClickListener(R.id.filter_dialog_blue_cancel, view -> onCancelClick(view)).setOnClickListener(R.id.filter_dialog_blue_ok, view -> onConfirmClick(activity, list, updateCheckFragment, view));
         return dialogHelper;
     }
 

@@ -24,17 +24,17 @@ class MedicalHistoryDialog {
     fun getOtherInfoValue() = otherInfo
 
     companion object {
-        fun onCancelClick(helper: DialogHelper<View>, v: View) {
+        fun onCancelClick(helper: DialogHelper, v: View) {
             helper.dismiss()
         }
 
-        fun onConfirmClick(helper: DialogHelper<View>, v: View) {
+        fun onConfirmClick(helper: DialogHelper, v: View) {
             helper.dismiss()
         }
     }
 
-    fun initDialog(context: Activity, medicationHistoryBean: MedicationHistoryBean?): DialogHelper<View> {
-        val dialogHelper = DialogHelper.create(context, R.layout.dialog_medical_history)
+    fun initDialog(context: Activity, medicationHistoryBean: MedicationHistoryBean?): DialogHelper {
+        val dialogHelper = DialogHelper.newInstance(context, R.layout.dialog_medical_history)
         val mCancelTv: View = dialogHelper.getView(R.id.cancelTv)
         val mOtherInfoEt: EditText = dialogHelper.getView(R.id.et) as EditText
         val mOtherInfoNumTv: TextView = dialogHelper.getView(R.id.tv_other_info_num) as TextView
@@ -88,7 +88,7 @@ class MedicalHistoryDialog {
         mCancelTv.setOnClickListener { v -> onCancelClick(dialogHelper, v) }
         // Tapping outside or pressing back also dismisses the dialog. It is anchored to the bottom
         // of the screen.
-        dialogHelper.setCancelable(true).setCanceledOnTouchOutside(true).setGravity(Gravity.BOTTOM)
+        dialogHelper.setDialogCancelable(true).setCancelableOutside(true).setGravity(Gravity.BOTTOM)
             .setOnClickListener(R.id.sureTv,
                 { v -> onConfirmClick(dialogHelper, v) })
 

@@ -55,7 +55,7 @@ public class NumberStepFilterDialog extends BaseFilterDialog{
 
     @Override
     public DialogHelper createDialog(Activity activity, MainActivity.UpdateCheckFragment callback) {
-        dialogHelper = DialogHelper.create(activity, R.layout.alert_number_step_data_filter);
+        dialogHelper = DialogHelper.newInstance(activity, R.layout.alert_number_step_data_filter);
         allTimeView = (TextView) dialogHelper.getView(R.id.all_time);
         sevenDaysView = (TextView) dialogHelper.getView(R.id.seven_days);
         thirtyDaysView = (TextView) dialogHelper.getView(R.id.thirty_days);
@@ -142,8 +142,8 @@ public class NumberStepFilterDialog extends BaseFilterDialog{
         resetView.setOnClickListener(v -> onResetClick(deviceList, deviceListAdapter, v));
 
         dialogHelper
-                .setCancelable(true)
-                .setCanceledOnTouchOutside(true)
+                .setDialogCancelable(true)
+                .setCancelableOutside(true)
                 .setGravity(Gravity.BOTTOM)
                 .setOnClickListener(R.id.btn_cancel, this::onCancelClick)
                 .setOnClickListener(R.id.btn_confirm, v -> onConfirmClick(activity, deviceList, callback, v));
@@ -271,7 +271,7 @@ public class NumberStepFilterDialog extends BaseFilterDialog{
         }else{
             time = NumberStepDataFilterBean.Defaults.getDaysBetwwen(0);
         }
-        TimePickerViewUtil.showDatePicker(activity,time, this::setStartDate);
+        TimePickerViewUtil.showTimePicker(activity,time, this::setStartDate);
     }
 
     /**
@@ -296,7 +296,7 @@ public class NumberStepFilterDialog extends BaseFilterDialog{
         }else{
             time = NumberStepDataFilterBean.Defaults.getDaysBetwwen(0);
         }
-        TimePickerViewUtil.showDatePicker(activity,time, this::setEndDate);
+        TimePickerViewUtil.showTimePicker(activity,time, this::setEndDate);
     }
 
     private void setEndDate(Date date) {

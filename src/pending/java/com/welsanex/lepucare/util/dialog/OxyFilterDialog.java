@@ -236,7 +236,7 @@ public class OxyFilterDialog extends BaseFilterDialog {
         if(TextUtils.isEmpty(currentStartTime)){
             currentStartTime = OxyDataFilterBean.Defaults.getDaysBetwwen(0);
         }
-        TimePickerViewUtil.c(activity, currentStartTime, this::onStartDatePicked);
+        TimePickerViewUtil.showTimePicker(activity, currentStartTime, this::onStartDatePicked);
     }
 
     private void onEndDatePicked(Date date) {
@@ -256,7 +256,7 @@ public class OxyFilterDialog extends BaseFilterDialog {
         if(TextUtils.isEmpty(currentEndTime)){
             currentEndTime = OxyDataFilterBean.Defaults.getDaysBetwwen(0);
         }
-        TimePickerViewUtil.c(activity, currentEndTime, this::onEndDatePicked);
+        TimePickerViewUtil.showTimePicker(activity, currentEndTime, this::onEndDatePicked);
     }
 
     private void toggleSymptomOne(View view) {
@@ -323,7 +323,7 @@ public class OxyFilterDialog extends BaseFilterDialog {
 
     @Override
     public DialogHelper createDialog(Activity activity, MainActivity.UpdateCheckFragment updateCheckFragment) {
-        this.dialogHelper = DialogHelper.create(activity, R.layout.filter_dialog_layout);
+        this.dialogHelper = DialogHelper.newInstance(activity, R.layout.filter_dialog_layout);
         timeAllView = (TextView) dialogHelper.getView(R.id.tv_all_time);
         timeSevenDaysView = (TextView) dialogHelper.getView(R.id.tv_time_seven_days);
         timeThirtyDaysView = (TextView) dialogHelper.getView(R.id.tv_time_thirty_days);
@@ -408,7 +408,7 @@ public class OxyFilterDialog extends BaseFilterDialog {
 
         TextView resetView = (TextView) dialogHelper.getView(R.id.tv_reset);
         resetView.setOnClickListener(v -> onResetClick(deviceList, deviceAdapter, v));
-        dialogHelper.setCancelable(true)
+        dialogHelper.setDialogCancelable(true)
                 .setWidthMatchParent(true)
                 .setGravity(Gravity.BOTTOM)
                 .setOnClickListener(R.id.tv_cancel_btn, this::onCancelClick)

@@ -76,7 +76,7 @@ public class SleepFilterDialog extends BaseFilterDialog {
 
     @Override
     public com.evvelor.lib.duoek.dialog.DialogHelper createDialog(Activity activity, MainActivity.UpdateCheckFragment fragCallback) {
-        dialogHelper = com.evvelor.lib.duoek.dialog.DialogHelper.create(activity, R.layout.view_filter_dialog);
+        dialogHelper = com.evvelor.lib.duoek.dialog.DialogHelper.newInstance(activity, R.layout.view_filter_dialog);
 
         timeAllOption = (TextView) dialogHelper.getView(R.id.time_all_option);
         time7DaysOption = (TextView) dialogHelper.getView(R.id.time_7days_option);
@@ -133,7 +133,7 @@ public class SleepFilterDialog extends BaseFilterDialog {
                 String[] typeNames = com.welsanex.lepucare.device.Device.getInstance().getSupportDataTypeNames(type);
                 if (typeNames != null && typeNames.length > 0) {
                     for (String name : typeNames) {
-                        if (name.equals(DeviceDataType.TYPE_NAMES[4])) {
+                        if (name.equals(DeviceDataType.labels[4])) {
                             deviceList.add(BindDeviceUtils.deviceList.get(i));
                         }
                     }
@@ -162,7 +162,7 @@ public class SleepFilterDialog extends BaseFilterDialog {
             @Override
             public void convert(@NotNull BaseViewHolder holder, MyDevice item) {
                 TextView deviceItem = holder.itemView.findViewById(R.id.device_item);
-                deviceItem.setText(DeviceUtil.getDeviceTypeName(activity, item.DeviceType, true));
+                deviceItem.setText(DeviceUtil.getDeviceName(activity, item.DeviceType, true));
                 deviceItem.setSelected(item.isFilterDevice);
             }
         };
@@ -172,8 +172,8 @@ public class SleepFilterDialog extends BaseFilterDialog {
         TextView reset = (TextView) dialogHelper.getView(R.id.reset);
         reset.setOnClickListener(view -> onResetClick(deviceList, adapter, view));
         dialogHelper
-                .setCancelable(true)
-                .setCanceledOnTouchOutside(true)
+                .setDialogCancelable(true)
+                .setCancelableOutside(true)
                 .setGravity(Gravity.BOTTOM)
                 .setOnClickListener(R.id.cancel, this::onCancelClick)
                 .setOnClickListener(R.id.confirm, view -> onConfirmClick(activity, deviceList, fragCallback, view));
@@ -355,7 +355,7 @@ public class SleepFilterDialog extends BaseFilterDialog {
         // saved.
         String start = !TextUtils.isEmpty(SleepDataFilterBean.Defaults.getTimeStartTime()) ? SleepDataFilterBean.Defaults.getTimeStartTime()
                 : SleepDataFilterBean.Defaults.getDaysBetween(0);
-        TimePickerViewUtil.c(activity, start, this::onStartDatePicked);
+        TimePickerViewUtil.showTimePicker(activity, start, this::onStartDatePicked);
     }
 
     private void onEndDatePicked(Date date) {
@@ -370,7 +370,7 @@ public class SleepFilterDialog extends BaseFilterDialog {
 
         String end = !TextUtils.isEmpty(SleepDataFilterBean.Defaults.getTimeDefaults()) ? SleepDataFilterBean.Defaults.getTimeDefaults()
                 : SleepDataFilterBean.Defaults.getDaysBetween(0);
-        TimePickerViewUtil.c(activity, end, this::onEndDatePicked);
+        TimePickerViewUtil.showTimePicker(activity, end, this::onEndDatePicked);
     }
 
     private void onSymptomPositiveClick(View view) {

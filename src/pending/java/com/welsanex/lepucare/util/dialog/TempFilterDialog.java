@@ -313,7 +313,7 @@ public class TempFilterDialog extends BaseFilterDialog {
     public DialogHelper createDialog(Activity activity, MainActivity.UpdateCheckFragment callback) {
         // Builds the temperature filter dialog; week is preselected here, and refreshViews
         // can later override it from the saved defaults.
-        dialogHelper = DialogHelper.create(activity, R.layout.dialog_ecgdata_page_filter_temp);
+        dialogHelper = DialogHelper.newInstance(activity, R.layout.dialog_ecgdata_page_filter_temp);
         todayOption = (TextView) dialogHelper.getView(R.id.today_option);
         weekOption = (TextView) dialogHelper.getView(R.id.week_option);
         monthOption = (TextView) dialogHelper.getView(R.id.month_option);
@@ -344,7 +344,7 @@ public class TempFilterDialog extends BaseFilterDialog {
          */
         deviceRecycler = (RecyclerView) dialogHelper.getView(R.id.device_recycler);
         // Only bound devices whose supported data types include entry 8 of
-        // DeviceDataType.dataTypeNames are listed; a device type that is not numeric throws from
+        // DeviceDataType.labels are listed; a device type that is not numeric throws from
         // parseInt.
         List<MyDevice> deviceList=new ArrayList<>();
         for(int i = 0; i < BindDeviceUtils.deviceList.size(); i++) {
@@ -353,7 +353,7 @@ public class TempFilterDialog extends BaseFilterDialog {
             if (dataTypes != null && dataTypes.length > 0) {
                 // A device listing that type name more than once would be added more than once.
                 for (String typeName : dataTypes) {
-                    if(typeName.equals(DeviceDataType.dataTypeNames[8])) {
+                    if(typeName.equals(DeviceDataType.labels[8])) {
                         deviceList.add(BindDeviceUtils.deviceList.get(i));
                     }
                 }
@@ -395,8 +395,8 @@ public class TempFilterDialog extends BaseFilterDialog {
         TextView reset =(TextView)dialogHelper.getView(R.id.reset);
         reset.setOnClickListener(view -> resetFilter(deviceList, deviceAdapter, view));
 
-        dialogHelper.setCancelable(true)
-                .setCanceledOnTouchOutside(true)
+        dialogHelper.setDialogCancelable(true)
+                .setCancelableOutside(true)
                 .setGravity(Gravity.BOTTOM)
                 .setOnClickListener(R.id.cancel, TempFilterDialog.this::dismissDialog)
                 .setOnClickListener(R.id.confirm, view -> confirmFilter(activity, deviceList, callback, view));

@@ -313,7 +313,7 @@ public class WatchSportFilterDialog extends BaseFilterDialog {
     @Override
     public com.evvelor.lib.duoek.dialog.DialogHelper createDialog(Activity activity, MainActivity.UpdateCheckFragment callback) {
 
-        dialogHelper = com.evvelor.lib.duoek.dialog.DialogHelper.create(activity, R.layout.layout_filter_watch_sport_data);
+        dialogHelper = com.evvelor.lib.duoek.dialog.DialogHelper.newInstance(activity, R.layout.layout_filter_watch_sport_data);
 
         todayOption = dialogHelper.getView(R.id.option_today);
         weekOption = dialogHelper.getView(R.id.option_7days);
@@ -400,8 +400,8 @@ public class WatchSportFilterDialog extends BaseFilterDialog {
         TextView defaultBtn = dialogHelper.getView(R.id.default_btn);
         defaultBtn.setOnClickListener(view -> onResetClick(watchSportDeviceList, adapter, view));
 
-        dialogHelper.setCancelable(true)
-                .setCanceledOnTouchOutside(true)
+        dialogHelper.setDialogCancelable(true)
+                .setCancelableOutside(true)
                 .setGravity(Gravity.BOTTOM)
                 .setOnClickListener(R.id.btn_cancel, this::onCancelClick)
                 .setOnClickListener(R.id.btn_confirm, view -> onConfirmClick(activity, watchSportDeviceList, callback, view));

@@ -8,7 +8,7 @@ import me.jessyan.armscomponent.commonsdk.core.Constants;
 
 public class RecordFileUtil {
     public static File getRecordFile(String fileName) {
-        String localDirName = LoginUtil.getLocalDirName();
+        String localDirName = LoginUtil.getUserId();
         // The local dir name and file name are joined with no separator, then ".dat" is appended.
         return new File(Constants.PATH.RECORD_DIR, localDirName + fileName + ".dat");
     }

@@ -153,7 +153,7 @@ object CheckMeProRecordHelper {
                 // Here the below-90 count is divided by 25, the same scale as recordDuration.
                 record.avgOCLower90Duration = ocLower90seconds / 25
                 record.fileDownloaded = true
-                LiveEventBus.get("oxy_upload_data").post(true)
+                LiveEventBus.get<Boolean>("oxy_upload_data").post(true)
             }
         } else {
             record.deleteFromRealm()
@@ -196,7 +196,7 @@ object CheckMeProRecordHelper {
                     if(size < 250 ){
                         this.deleteFromRealm()
                         wFile.delete()
-                        LiveEventBus.get("pc102_oxy_invalid").post(false)
+                        LiveEventBus.get<Boolean>("pc102_oxy_invalid").post(false)
                         return@apply
                     }
 
@@ -237,7 +237,7 @@ object CheckMeProRecordHelper {
                     this.fileDownloaded = true
 
                     //广播成功取到数据
-                    LiveEventBus.get("pc102_oxy_invalid").post(true)
+                    LiveEventBus.get<Boolean>("pc102_oxy_invalid").post(true)
                 }
             }, {
                 isStopping = false
@@ -245,8 +245,8 @@ object CheckMeProRecordHelper {
                 // Reset only after the transaction ends, so appendRecordData ignores any bytes
                 // that arrive after the stop.
                 currentRecordId = -1
-                LiveEventBus.get("oxy_upload_data").post(true)
-                LiveEventBus.get("oxy_get_data").post(true)
+                LiveEventBus.get<Boolean>("oxy_upload_data").post(true)
+                LiveEventBus.get<Boolean>("oxy_get_data").post(true)
             }, {
                 isStopping = false
                 realm.close()

@@ -97,11 +97,11 @@ class FhrRecordHelper {
             recordId = id
 
             record.userId = LoginUtil.getUserId()
-            record.familyID = MemberUtil.getFamilyId()
+            record.familyID = MemberUtil.getSavedUserId()
             record.deviceType = 17
             record.measureStartTime = System.currentTimeMillis()
             record.uploadState = "0"
-            record.birthday = SPUtils.getInstance("fhr_birthday").getString(LoginUtil.getUserId() + "_" + MemberUtil.getFamilyId())
+            record.birthday = SPUtils.getInstance("fhr_birthday").getString(LoginUtil.getUserId() + "_" + MemberUtil.getSavedUserId())
             record.deleted = false
 
             // dat文件
@@ -188,8 +188,8 @@ class FhrRecordHelper {
             saveAverageHr(realm)
         }
         realm.close()
-        LiveEventBus.get("fhr_upload_data").post(true)
-        LiveEventBus.get("sync_fhr_data").post(true)
+        LiveEventBus.get<Boolean>("fhr_upload_data").post(true)
+        LiveEventBus.get<Boolean>("sync_fhr_data").post(true)
         // Resetting last means later samples are ignored and the next session starts from zero
         // totals.
         recordId = -1

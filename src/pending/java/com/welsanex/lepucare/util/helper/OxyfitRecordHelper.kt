@@ -111,7 +111,7 @@ object OxyfitRecordHelper {
                 realm.commitTransaction()
                 realm.close()
                 // An upload event is posted once for each new row.
-                LiveEventBus.get("oxy_upload_not_file_data").post(true)
+                LiveEventBus.get<Boolean>("oxy_upload_not_file_data").post(true)
             } else {
                 realm.cancelTransaction()
                 realm.close()

@@ -60,7 +60,7 @@ object Pc102RecordHelper {
         o2RecordBean.userID = LoginUtil.getUserId()
         o2RecordBean.isUploadService = Const.UPLOAD_STATE_INITIAL
         o2RecordBean.fileDownloaded = false
-        o2RecordBean.familyID = MemberUtil.getFamilyId()
+        o2RecordBean.familyID = MemberUtil.getSavedUserId()
         o2RecordBean.recordIsDeleted = 0
 
         // Every record made here is tagged with data type 16, whichever device is bound.
@@ -76,7 +76,7 @@ object Pc102RecordHelper {
         val second = calendar[Calendar.SECOND]
         // The name is 14 digits: a four-digit year, then month, day, hour, minute and second, each
         // padded to two digits. Two starts in the same second get the same name.
-        val fileName = year.toString() + Utils.formatTwoDigits(month) + Utils.formatTwoDigits(day) + Utils.formatTwoDigits(hour) + Utils.formatTwoDigits(minute) + Utils.formatTwoDigits(second)
+        val fileName = year.toString() + Utils.padZero(month) + Utils.padZero(day) + Utils.padZero(hour) + Utils.padZero(minute) + Utils.padZero(second)
         o2RecordBean.fileName = fileName
         val file: File = RecordUtil.getPc102OxyFile(Constant.getFileNamePrefix() + fileName + ".dat")
         // A file left with the same name is removed, so each record starts from an empty file.
@@ -129,7 +129,7 @@ object Pc102RecordHelper {
                 if (duration < 10) {
                     outRecord.deleteFromRealm()
                     file.delete()
-                    LiveEventBus.get("pc102_oxy_invalid").post(false)
+                    LiveEventBus.get<Boolean>("pc102_oxy_invalid").post(false)
                 } else {
 
                     // 计算均值
@@ -168,7 +168,7 @@ object Pc102RecordHelper {
                     // This is a count of samples below 90, not a time unit.
                     outRecord.avgOCLower90Duration = below90
                     outRecord.fileDownloaded = true
-                    LiveEventBus.get("pc102_oxy_invalid").post(true)
+                    LiveEventBus.get<Boolean>("pc102_oxy_invalid").post(true)
                 }
             }
         }
@@ -182,8 +182,8 @@ object Pc102RecordHelper {
         stopping = false
         currentId = -1
         realm.close()
-        LiveEventBus.get("oxy_upload_data").post(true)
-        LiveEventBus.get("oxy_get_data").post(true)
+        LiveEventBus.get<Boolean>("oxy_upload_data").post(true)
+        LiveEventBus.get<Boolean>("oxy_get_data").post(true)
     }
 
     /**
@@ -298,6 +298,6 @@ object Pc102RecordHelper {
         outRecord.fileDownloaded = true
         // Listeners are told there is data to upload. Unlike resetAfterStop, "oxy_get_data" is not
         // posted.
-        LiveEventBus.get("oxy_upload_data").post(true)
+        LiveEventBus.get<Boolean>("oxy_upload_data").post(true)
     }
 }

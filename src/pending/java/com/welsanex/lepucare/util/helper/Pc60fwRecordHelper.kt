@@ -56,7 +56,7 @@ object Pc60fwRecordHelper {
         ringRecord.userID = LoginUtil.getUserId()
         ringRecord.isUploadService = Const.UPLOAD_STATE_INITIAL
         ringRecord.fileDownloaded = false
-        ringRecord.familyID = MemberUtil.getFamilyId()
+        ringRecord.familyID = MemberUtil.getSavedUserId()
         ringRecord.recordIsDeleted = 0
 
         // The record is tagged with the caller's device type, and the same type later chooses the
@@ -73,7 +73,7 @@ object Pc60fwRecordHelper {
         val minute = calendar[Calendar.MINUTE]
         val second = calendar[Calendar.SECOND]
         // Same 14-digit name as Pc102RecordHelper, taken from the device's default calendar.
-        val fileName = year.toString() + Utils.formatTwoDigits(month) + Utils.formatTwoDigits(day) + Utils.formatTwoDigits(hour) + Utils.formatTwoDigits(minute) + Utils.formatTwoDigits(second)
+        val fileName = year.toString() + Utils.padZero(month) + Utils.padZero(day) + Utils.padZero(hour) + Utils.padZero(minute) + Utils.padZero(second)
         ringRecord.fileName = fileName
 
         val fileNameWithSuffix = fileName + ".dat"
@@ -154,7 +154,7 @@ object Pc60fwRecordHelper {
                         outRecord.deleteFromRealm()
                         file.delete()
 
-                        LiveEventBus.get("pc102_oxy_invalid").post(false)
+                        LiveEventBus.get<Boolean>("pc102_oxy_invalid").post(false)
                     } else {
 
                         // 计算均值
@@ -191,7 +191,7 @@ object Pc60fwRecordHelper {
                         outRecord.avgOCLower90Duration = below90
                         outRecord.fileDownloaded = true
 
-                        LiveEventBus.get("pc102_oxy_invalid").post(true)
+                        LiveEventBus.get<Boolean>("pc102_oxy_invalid").post(true)
                     }
                 }
             }
@@ -201,8 +201,8 @@ object Pc60fwRecordHelper {
     private fun resetAfterStop(realm: Realm) {
         currentId = -1
         realm.close()
-        LiveEventBus.get("oxy_upload_data").post(true)
-        LiveEventBus.get("oxy_get_data").post(true)
+        LiveEventBus.get<Boolean>("oxy_upload_data").post(true)
+        LiveEventBus.get<Boolean>("oxy_get_data").post(true)
     }
 
     private fun resetAfterStopError(realm: Realm, e: Throwable) {
@@ -336,6 +336,6 @@ object Pc60fwRecordHelper {
         outRecord.avgOCLower90Duration = below90
         outRecord.fileDownloaded = true
         // Only the upload listeners are notified. No invalid event is posted.
-        LiveEventBus.get("oxy_upload_data").post(true)
+        LiveEventBus.get<Boolean>("oxy_upload_data").post(true)
     }
 }

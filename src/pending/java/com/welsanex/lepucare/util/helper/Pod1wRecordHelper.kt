@@ -51,7 +51,7 @@ object Pod1wRecordHelper {
             record.userID = LoginUtil.getUserId()
             record.isUploadService = Const.NOT_UPLOADED
             record.fileDownloaded = false
-            record.familyID = MemberUtil.getFamilyId()
+            record.familyID = MemberUtil.getSavedUserId()
             record.recordIsDeleted = 0
             record.oxyDataType = 23
             val time = System.currentTimeMillis()
@@ -66,9 +66,9 @@ object Pod1wRecordHelper {
             // The file name is the year followed by two-digit month, day, hour, minute and second.
             // It has second precision, so two records started in the same second share one file,
             // and the older file is deleted just below.
-            val fileName = StringBuilder().append(year).append(Utils.twoDigits(month)).append(Utils.twoDigits(day))
-                    .append(Utils.twoDigits(hour)).append(Utils.twoDigits(minute))
-                    .append(Utils.twoDigits(second)).toString()
+            val fileName = StringBuilder().append(year).append(Utils.padZero(month)).append(Utils.padZero(day))
+                    .append(Utils.padZero(hour)).append(Utils.padZero(minute))
+                    .append(Utils.padZero(second)).toString()
             record.fileName = fileName
             val filePath = Constant.getRecordDir() + fileName + ".dat"
             val f = File(PATH.ROOT_DIR + filePath)
@@ -118,7 +118,7 @@ object Pod1wRecordHelper {
                 if (sampleCount < 10) {
                     record.deleteFromRealm()
                     f.delete()
-                    LiveEventBus.get("pc102_oxy_invalid").post(false)
+                    LiveEventBus.get<Boolean>("pc102_oxy_invalid").post(false)
                 } else {
                     var oxyCount = 0
                     var oxySum = 0
@@ -153,7 +153,7 @@ object Pod1wRecordHelper {
                     record.minOC = minOxy.toByte() // 最低血氧
                     record.avgOCLower90Duration = lowOxyCount // 血氧低于90的时长
                     record.fileDownloaded = true
-                    LiveEventBus.get("pc102_oxy_invalid").post(true)
+                    LiveEventBus.get<Boolean>("pc102_oxy_invalid").post(true)
                 }
             }
         }, Realm.Transaction.OnSuccess {
@@ -161,8 +161,8 @@ object Pod1wRecordHelper {
             // The id is reset in both callbacks, so later appends are dropped whether or not the
             // stop succeeded.
             currentRecordId = -1
-            LiveEventBus.get("oxy_upload_data").post(true)
-            LiveEventBus.get("oxy_get_data").post(true)
+            LiveEventBus.get<Boolean>("oxy_upload_data").post(true)
+            LiveEventBus.get<Boolean>("oxy_get_data").post(true)
         }, Realm.Transaction.OnError { error ->
             realm.close()
             currentRecordId = -1
@@ -263,6 +263,6 @@ object Pod1wRecordHelper {
         record.minOC = minOxy.toByte() // 最低血氧
         record.avgOCLower90Duration = lowOxyCount // 血氧低于90的时长
         record.fileDownloaded = true
-        LiveEventBus.get("oxy_upload_data").post(true)
+        LiveEventBus.get<Boolean>("oxy_upload_data").post(true)
     }
 }

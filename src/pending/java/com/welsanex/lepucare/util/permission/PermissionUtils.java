@@ -100,8 +100,8 @@ public final class PermissionUtils {
 
     // 请求相机权限
     public static void requestCameraPermission(final PermissionTipInterface tip, Context context) {
-        PermissionUtils.create(Manifest.permission_group.CAMERA)
-                .setFullCallback(new PermissionUtils.FullCallback() {
+        PermissionUtils.permission(Manifest.permission_group.CAMERA)
+                .callback(new PermissionUtils.FullCallback() {
                     @Override
                     public void onGranted(List<String> permissionsGranted) {
                         tip.succ();
@@ -114,8 +114,8 @@ public final class PermissionUtils {
                         tip.onDenied2(permissionsDeniedForever);
                     }
                 })
-                .setRationaleListener(request -> showCameraRationale(context,request)) // 设置申请权限说明
-                .execute();
+                .rationale(request -> showCameraRationale(context,request)) // 设置申请权限说明
+                .request();
     }
 
     // 展示蓝牙权限用途
@@ -138,8 +138,8 @@ public final class PermissionUtils {
 
     // 请求蓝牙权限
     public static void requestBluetoothPermission(final PermissionTipInterface tip, Context context) {
-        PermissionUtils.create(getBluetoothPermissions())
-                .setFullCallback(new PermissionUtils.FullCallback() {
+        PermissionUtils.permission(getBlePermissions())
+                .callback(new PermissionUtils.FullCallback() {
                     @Override
                     public void onGranted(List<String> permissionsGranted) {
                         SPUtils.getInstance("config_user").put("BLE_LOCAL_PERMISSION", true, true);
@@ -151,8 +151,8 @@ public final class PermissionUtils {
                         tip.onDenied2(permissionsDeniedForever);
                     }
                 })
-                .setRationaleListener(request -> showBleLocationRationale(context, request)) // 设置申请权限说明
-                .execute();
+                .rationale(request -> showBleLocationRationale(context, request)) // 设置申请权限说明
+                .request();
     }
 
     // 展示位置权限用途
@@ -167,8 +167,8 @@ public final class PermissionUtils {
     public static void requestLocationPermission(final PermissionTipInterface tip, Context context) {
         // Requests the same set as requestBluetoothPermission; only the rationale text helper
         // differs.
-        PermissionUtils.create(getBluetoothPermissions())
-                .setFullCallback(new PermissionUtils.FullCallback() {
+        PermissionUtils.permission(getBlePermissions())
+                .callback(new PermissionUtils.FullCallback() {
                     @Override
                     public void onGranted(List<String> permissionsGranted) {
                         SPUtils.getInstance("config_user").put("BLE_LOCAL_PERMISSION", true, true);
@@ -180,12 +180,12 @@ public final class PermissionUtils {
                         tip.onDenied2(permissionsDeniedForever);
                     }
                 })
-                .setRationaleListener(request -> showLocationRationale(context, request)) // 设置申请权限说明
-                .execute();
+                .rationale(request -> showLocationRationale(context, request)) // 设置申请权限说明
+                .request();
     }
 
 
-    public static PermissionUtils create(String... permissions) {
+    public static PermissionUtils permission(String... permissions) {
         return new PermissionUtils(permissions);
     }
 
@@ -193,8 +193,8 @@ public final class PermissionUtils {
     public static void requestPermissionsSilently() {
         // No rationale listener is set, so any explanation is skipped and the system dialog is
         // shown directly. Both outcomes are ignored.
-        PermissionUtils.create(getStoragePermissions())
-                .setFullCallback(new PermissionUtils.FullCallback() {
+        PermissionUtils.permission(getStoragePermissions())
+                .callback(new PermissionUtils.FullCallback() {
                     @Override
                     public void onGranted(List<String> permissionsGranted) {
 
@@ -205,7 +205,7 @@ public final class PermissionUtils {
 
                     }
                 })
-                .execute();
+                .request();
     }
 
 
@@ -276,8 +276,8 @@ public final class PermissionUtils {
         // execute still re-checks the live state, so a permission revoked since then is requested
         // again.
         if(isBlePermission){
-            PermissionUtils.create(getBluetoothPermissions())
-                    .setFullCallback(new PermissionUtils.FullCallback() {
+            PermissionUtils.permission(getBlePermissions())
+                    .callback(new PermissionUtils.FullCallback() {
                         @Override
                         public void onGranted(List<String> permissionsGranted) {
                             // The third argument commits synchronously, so the flag is already
@@ -291,8 +291,8 @@ public final class PermissionUtils {
                             tip.onDenied2(permissionsDeniedForever);
                         }
                     })
-                    .setRationaleListener(request -> showBluetoothRationale(context,request)) // 设置申请权限说明
-                    .execute();
+                    .rationale(request -> showBluetoothRationale(context,request)) // 设置申请权限说明
+                    .request();
             return;
         }
         // From Android 12 (API 31), scanning and connecting need the runtime Bluetooth permissions
@@ -322,7 +322,7 @@ public final class PermissionUtils {
 
     }
 
-    public static String[] getBluetoothPermissions() {
+    public static String[] getBlePermissions() {
         String[] commonPermissions;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             commonPermissions = new String[]{
@@ -359,8 +359,8 @@ public final class PermissionUtils {
             for(int i=0 ; i< customPermissions.length;i++ ) totalPermission.add(customPermissions[i]);//整合权限
             commonPermissions = totalPermission.toArray(new String[totalPermission.size()]);//转数组
         }
-        PermissionUtils.create(commonPermissions)//整个权限申请过程在此开始执行
-                .setFullCallback(new PermissionUtils.FullCallback() {//此为回调函数，其中有两个回调：onGranted与onDenied
+        PermissionUtils.permission(commonPermissions)//整个权限申请过程在此开始执行
+                .callback(new PermissionUtils.FullCallback() {//此为回调函数，其中有两个回调：onGranted与onDenied
                     @Override
                     public void onGranted(List<String> permissionsGranted) {
                         if (callback != null) {
@@ -381,7 +381,7 @@ public final class PermissionUtils {
                         }
                     }
                 })
-                .execute();
+                .request();
         // Returns the list that was requested, not the outcome. The result arrives later through
         // the callback.
         return commonPermissions;
@@ -407,8 +407,8 @@ public final class PermissionUtils {
             for(int i=0 ; i< customPermissions.length;i++ ) totalPermission.add(customPermissions[i]);//整合权限
             commonPermissions = totalPermission.toArray(new String[totalPermission.size()]);//转数组
         }
-        PermissionUtils.create(commonPermissions)//整个权限申请过程在此开始执行
-                .setFullCallback(new PermissionUtils.FullCallback() {//此为回调函数，其中有两个回调：onGranted与onDenied
+        PermissionUtils.permission(commonPermissions)//整个权限申请过程在此开始执行
+                .callback(new PermissionUtils.FullCallback() {//此为回调函数，其中有两个回调：onGranted与onDenied
                     @Override
                     public void onGranted(List<String> permissionsGranted) {
                         if (callback != null) {
@@ -429,7 +429,7 @@ public final class PermissionUtils {
                         }
                     }
                 })
-                .execute();
+                .request();
         return commonPermissions;
     }
 
@@ -491,7 +491,7 @@ public final class PermissionUtils {
         notifyResult();
     }
 
-    public PermissionUtils setRationaleListener(OnRationaleListener listener) {
+    public PermissionUtils rationale(OnRationaleListener listener) {
         rationaleListener = listener;
         return this;
     }
@@ -530,7 +530,7 @@ public final class PermissionUtils {
         return isRationale;
     }
 
-    public void execute() {
+    public void request() {
         grantedPermissions = new ArrayList<>();
         ungrantedPermissions = new ArrayList<>();
         // Both lists are rebuilt on every call, using the current system state rather than any
@@ -584,7 +584,7 @@ public final class PermissionUtils {
         PermissionActivity.start(Utils.getApp());
     }
 
-    public PermissionUtils setFullCallback(FullCallback callback) {
+    public PermissionUtils callback(FullCallback callback) {
         this.fullCallback = callback;
         return this;
     }

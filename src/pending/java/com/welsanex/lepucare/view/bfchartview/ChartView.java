@@ -202,7 +202,7 @@ public class ChartView extends View {
         // baseline so the text is vertically centred on the tick.
         float textYCenterOffset = (height - height) / 2 + height - fontMetrics.bottom;
         // Divide by 3 so that the four labels (index 0..3) span exactly the band used by valueToY.
-        float labelH = (viewHeight - bottomMargin - Utils.getTextHeight(labelPaint)) / 3; // 文字高度+padding
+        float labelH = (viewHeight - bottomMargin - Utils.getFontHeight(labelPaint)) / 3; // 文字高度+padding
         return viewHeight - bottomMargin + (textYCenterOffset - height / 2) - index * labelH;
     }
 
@@ -353,7 +353,7 @@ public class ChartView extends View {
         cursorPath.reset();
         if (pointItems != null && pointItems.size() > 0) {
             // scrollOffset is an x pixel position, not a data index.
-            cursorPath.moveTo(scrollOffset, Utils.getTextHeight(labelPaint));
+            cursorPath.moveTo(scrollOffset, Utils.getFontHeight(labelPaint));
             cursorPath.lineTo(scrollOffset, viewHeight - bottomMargin);
             axisPaint.setColor(getResources().getColor(2131099648));
             canvas.drawPath(cursorPath, axisPaint);
@@ -363,7 +363,7 @@ public class ChartView extends View {
     public final void drawXLabels(Canvas canvas) {
 
         List<Date> dates = getXLabelValues();
-        float y = viewHeight - Utils.getBaselineOffset(labelPaint); // view的底部向上去一个标签的高度
+        float y = viewHeight - Utils.getFontDescent(labelPaint); // view的底部向上去一个标签的高度
         float xInterval = (chartRight - chartLeft) / (dates.size() - 1); //每个xAxis的间隔
         for (int i = 0; i < dates.size(); i++) {
             if (i == 0) {
@@ -535,7 +535,7 @@ public class ChartView extends View {
         int minT = Math.max((int)(minValue - 3), 0);
         // The plot band runs from the X axis up to one text height below the top, leaving room for
         // the top Y label. A value outside [minT, maxT] falls outside that band.
-        double pointApartY = (value - minT) / (maxT - minT) * (viewHeight - bottomMargin - Utils.getTextHeight(labelPaint));
+        double pointApartY = (value - minT) / (maxT - minT) * (viewHeight - bottomMargin - Utils.getFontHeight(labelPaint));
         return (float) (viewHeight - bottomMargin - pointApartY);
     }
 

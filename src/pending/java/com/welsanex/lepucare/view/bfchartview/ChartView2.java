@@ -316,7 +316,7 @@ public class ChartView2 extends View {
      */
     public final void drawXLabels(Canvas canvas) {
         List<Date> list = getXLabelValues();
-        float textHeight = Utils.getTextHeight(textPaint);
+        float textHeight = Utils.getFontHeight(textPaint);
         //字体的底部的距离
         float y = (float) (height - textHeight);
         // The divisor is the label count minus 1. A type with a single label would divide by zero
@@ -343,7 +343,7 @@ public class ChartView2 extends View {
         // 绘制代表当前时间的光标
         cursorPath.reset();
         if (pointItems != null && pointItems.size() > 0) {
-            float top = (float) Utils.getTextTop(textPaint);
+            float top = (float) Utils.getFontHeight(textPaint);
             cursorPath.moveTo(scrollX, top + 30);
             cursorPath.lineTo(scrollX, height - bottomOffset);
             // This changes axisPaint's shared color. The baseline drawn on later frames uses this
@@ -360,7 +360,7 @@ public class ChartView2 extends View {
      * @return 返回的是对应的高度就是y点
      */
     public final float valueToY(double value) {
-        float textHeight = Utils.getTextHeight(textPaint);
+        float textHeight = Utils.getFontHeight(textPaint);
         // The plotted range is padded by 3 on each side, with the floor clamped at 0. For example,
         // a max of 70 and a min of 60 give a range of 57..73, and each third spans 16/3 ≈ 5.33.
         int midY = (int) (maxVal + 3);
@@ -559,7 +559,7 @@ public class ChartView2 extends View {
     }
 
     public final void drawYLabel(Canvas canvas, int maxY, int i) {
-        float textHeight = Utils.getTextHeight(textPaint);
+        float textHeight = Utils.getFontHeight(textPaint);
         //绘制正文字符串
         canvas.drawText(String.valueOf(maxY), width,
                 height - bottomOffset - i * yStep - textHeight, textPaint);

@@ -1,3 +1,5 @@
+@file:JvmName("ByteArrayKt")
+
 package com.welsanex.lepucare.ble.device.base
 
 import kotlin.ExperimentalUnsignedTypes

@@ -1,3 +1,5 @@
+@file:JvmName("ByteKt")
+
 package com.welsanex.lepucare.ble.device.base
 
 fun Byte.toUnsignedInt() = toInt() and 0xff

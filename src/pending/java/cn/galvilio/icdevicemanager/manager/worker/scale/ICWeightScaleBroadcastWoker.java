@@ -532,7 +532,7 @@ public class ICWeightScaleBroadcastWoker extends ICBaseWorker {
                         this.postWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, mEvent);
                     }
                     if (this._weightData != null){
-                        ICConstant.ICSex sex = super.userInfo.sex;
+                        ICConstant.ICSexType sex = super.userInfo.sex;
                         Integer height = super.userInfo.height;
                         Integer age = super.userInfo.age;
                         float weight_kg = (float)(this._weightData.weight_kg);

@@ -144,7 +144,7 @@ public class HHBrowserAct extends HHActivity {
                     // Scheme URLs are compared case-insensitively, since pages may send either
                     // case.
                     if (TextUtils.equals(url.toLowerCase(), paySuccessUrl.toLowerCase())) {
-                        new HHTips().showSuccess(HHBrowserAct.this, getString(R.string.hh_sdk_pay_success_tips));
+                        new HHTips().showToastMessage(HHBrowserAct.this, getString(R.string.hh_sdk_pay_success_tips));
                         HomeRefresh.notifyRefresh();
                         finish();
                     } else if (TextUtils.equals(url.toLowerCase(), memberPaySuccessUrl.toLowerCase())) {
@@ -276,7 +276,7 @@ public class HHBrowserAct extends HHActivity {
         webView = findViewById(R.id.webView);
         progressBar = findViewById(R.id.hh_progress);
         faceConfirmView = findViewById(R.id.hh_face_verify);
-        HHUIUtils.initWebView(webView);
+        HHUIUtils.configureWebView(webView);
         setupWebView();
     }
 

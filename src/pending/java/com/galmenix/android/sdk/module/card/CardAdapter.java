@@ -73,7 +73,7 @@ public class CardAdapter extends BaseAdapter<CardAdapterEntity> {
         // Card-specific views are bound by the view model first. Cards without one get only the
         // sender info.
         if (null != item.getViewModel()) {
-            item.getViewModel().bind(holder);
+            item.getViewModel().bindViewHolder(holder);
         }
         bindSenderInfo(holder, item);
     }

@@ -64,12 +64,12 @@ final class HomeViewModel implements ICardViewModel.CardDelListener {
         cardLoader.addListener(
                 new CardLoader.OnCardLoaderListener() {
                     @Override
-                    public void onCardsLoaded(List<CardMessageInfo> list) {
+                    public void onCardsReceived(List<CardMessageInfo> list) {
                         loadCards(list);
                     }
 
                     @Override
-                    public void onCardsRefreshed(List<CardMessageInfo> cards) {
+                    public void onNewCardsReceived(List<CardMessageInfo> cards) {
                         if (null != cards) {
                             updateCards(cards);
                         }
@@ -103,13 +103,13 @@ final class HomeViewModel implements ICardViewModel.CardDelListener {
         this.user = userInfo;
         // Cards load after user info either succeeds or fails, so a network error never blocks the
         // card list.
-        cardLoader.loadCards(context);
+        cardLoader.syncCards(context);
     }
 
     private void onUserInfoFailed(VolleyError error) {
         String errorMsg = HHNetErrorHelper.getErrorMessage(context, error);
         Logger.d("UserInfo onErrorResponse error:" + errorMsg);
-        cardLoader.loadCards(context);
+        cardLoader.syncCards(context);
     }
 
     private void onUserInfoLoaded(HHUserPro info) {
@@ -167,7 +167,7 @@ final class HomeViewModel implements ICardViewModel.CardDelListener {
 
     public void release() {
         listener = null;
-        cardLoader.release();
+        cardLoader.removeListener();
     }
 
     /**
@@ -263,7 +263,7 @@ final class HomeViewModel implements ICardViewModel.CardDelListener {
                 if (null != entity.getViewModel()
                         && entity.getViewModel().getCardId() > 0
                         && entity.getViewModel().getCardId() == id) {
-                    cardLoader.closeCard(context, id,
+                    cardLoader.deleteCard(context, id,
                             o -> { // 关闭成功
                                 removeEntity(list, entity, o);
                             });
@@ -274,7 +274,7 @@ final class HomeViewModel implements ICardViewModel.CardDelListener {
     }
 
     public void loadMembers() {
-        tips.showLoading(context);
+        tips.showProgress(context);
         getMembersDc().getMembers(
                 (success, info) -> {
                     onMembersResult(success, info);
@@ -286,7 +286,7 @@ final class HomeViewModel implements ICardViewModel.CardDelListener {
         try {
             // Loading is hidden before reporting, so it also disappears on failure or when there
             // is no listener.
-            tips.hideLoading(context);
+            tips.dismissProgress(context);
             if (success) {
                 if (null != listener) listener.onMembersLoaded(getMembersDc().mData);
             } else {
@@ -302,7 +302,7 @@ final class HomeViewModel implements ICardViewModel.CardDelListener {
         try {
             // Cards are refreshed only after the first load has built an adapter; user info is
             // requested on every resume to update the auth state.
-            if (null != adapter) cardLoader.refresh(context);
+            if (null != adapter) cardLoader.syncNewCards(context);
             new InitUserDC(context).refreshUserInfo(null);
             HHNetFetch.request(context, new UserInfoConfig(),
                     this::onUserInfoLoaded,
@@ -322,7 +322,7 @@ final class HomeViewModel implements ICardViewModel.CardDelListener {
 
     // 查看用户信息
     public void openRealName() {
-        if (null != user) RealUserAct.start(context, user);
+        if (null != user) RealUserAct.startForHome(context, user);
     }
 
     // 获取当前用户可用功能按钮

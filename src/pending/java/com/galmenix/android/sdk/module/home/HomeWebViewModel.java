@@ -98,7 +98,7 @@ final class HomeWebViewModel {
             initUserDc.refreshUserInfo(null);
             HHNetFetch.request(this.context,
                     new UserInfoConfig(),
-                    pro -> {
+                    (HHUserPro pro) -> {
                         onUserInfoLoaded(pro);
                     },
                     e -> {
@@ -114,7 +114,7 @@ final class HomeWebViewModel {
      */
     public void openUserInfo() {
         if (this.userPro != null) {
-            RealUserAct.showUserInfo(this.context,
+            RealUserAct.startForHome(this.context,
                     this.userPro);
         }
     }
@@ -166,7 +166,7 @@ final class HomeWebViewModel {
     public void fetchUserInfo() {
         HHNetFetch.request(this.context,
                 new UserInfoConfig(),
-                p ->
+                (HHUserPro p) ->
                     saveUserInfo(p),
                 e ->
                     onRefreshUserError(e));

@@ -75,18 +75,18 @@ public class SettingAct extends HHActivity {
                 break;
             case ORDER:
                 SDKRoute.browser(this, "我的订单",
-                        OrderUrls.getOrderListUrl(Caches.getUserToken(this)));
+                        OrderUrls.drugOrderListUrl(Caches.getUserToken(this)));
                 break;
             case ADDRESS:
                 SDKRoute.browser(this, "地址管理",
-                        OrderUrls.getAddressUrl(Caches.getUserToken(this)));
+                        OrderUrls.addressListUrl(Caches.getUserToken(this)));
                 break;
             case BUY_VIP:
-                SDKRoute.browser(this, OrderUrls.getBuyVipUrl(this));
+                SDKRoute.browser(this, OrderUrls.memberPayUrl(this));
                 break;
             case MEDIC:
                 SDKRoute.browser(this, "档案库",
-                        OrderUrls.getMedicalUrl(this));
+                        OrderUrls.memberListUrl(this));
                 break;
         }
     }

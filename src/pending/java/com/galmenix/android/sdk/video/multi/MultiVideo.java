@@ -44,7 +44,7 @@ public class MultiVideo {
                         @Override
                         public void onCallFailed(String msg, long p) {
                             HHTips h = new HHTips();
-                            h.showTips(context, "\u533b\u751f\u7e41\u5fd9\uff0c\u8bf7\u7a0d\u540e\u91cd\u65b0\u547c\u53eb");
+                            h.showToastMessage(context, "\u533b\u751f\u7e41\u5fd9\uff0c\u8bf7\u7a0d\u540e\u91cd\u65b0\u547c\u53eb");
                         }
 
                         @Override

@@ -119,7 +119,7 @@ public class ProtoBuf_80_data extends LitePalSupport {
      * the whole day.
      */
     public static List<ProtoBuf_80_data> query80DataBySportType(String time, int type, String data_from) {
-        LogUtils.i("data_from===" + data_from + "===" + LoginUtil.d() + "====" + time + "===" + String.valueOf(type));
+        LogUtils.i("data_from===" + data_from + "===" + LoginUtil.getUserId() + "====" + time + "===" + String.valueOf(type));
 
         // An empty or null source means "use whatever source the day's most recent record of this
         // type came from", so mixed sources are never returned together.
@@ -127,7 +127,7 @@ public class ProtoBuf_80_data extends LitePalSupport {
             // 未指定来源时取当天该类型最后一条记录的来源
             ProtoBuf_80_data pb80data = LitePal.where(
                     "UserID= ? and DeviceCreateTime like ? and HealthType=?",
-                    LoginUtil.d(), time + "%", String.valueOf(type)).order("DeviceCreateTime asc").findLast(ProtoBuf_80_data.class);
+                    LoginUtil.getUserId(), time + "%", String.valueOf(type)).order("DeviceCreateTime asc").findLast(ProtoBuf_80_data.class);
             // findLast on an ascending order yields the row with the greatest DeviceCreateTime.
             if (pb80data != null) {
                 // getDataFrom returns data_from, not the separate DataFrom field.
@@ -141,7 +141,7 @@ public class ProtoBuf_80_data extends LitePalSupport {
 
         return LitePal.where(
                 "UserID= ? and DeviceCreateTime like ? and HealthType=? and data_from=?",
-                LoginUtil.d(), time + "%", String.valueOf(type), data_from).order("DeviceCreateTime asc").find(ProtoBuf_80_data.class);
+                LoginUtil.getUserId(), time + "%", String.valueOf(type), data_from).order("DeviceCreateTime asc").find(ProtoBuf_80_data.class);
     }
 
     /**
@@ -150,14 +150,14 @@ public class ProtoBuf_80_data extends LitePalSupport {
     public static List<ProtoBuf_80_data> queryHeartByDay(String time) {
         // Only rows with a nonzero average heart rate are kept, newest first by the integer time
         // column rather than by the text timestamp.
-        return LitePal.where("DeviceCreateTime like ? and UserID=? and AvgBpm <> 0", time + "%", LoginUtil.d()).
+        return LitePal.where("DeviceCreateTime like ? and UserID=? and AvgBpm <> 0", time + "%", LoginUtil.getUserId()).
                 order("time desc").find(ProtoBuf_80_data.class);
     }
 
     public static List<ProtoBuf_80_data> queryFatigueByDay(String time) {
         // Only rows with a positive Fatigue value are returned. No order is applied, so the caller
         // must not rely on row order.
-        return LitePal.where("DeviceCreateTime like ? and UserID=? and Fatigue > 0", time + "%", LoginUtil.d()).
+        return LitePal.where("DeviceCreateTime like ? and UserID=? and Fatigue > 0", time + "%", LoginUtil.getUserId()).
                 find(ProtoBuf_80_data.class);
     }
 
@@ -165,7 +165,7 @@ public class ProtoBuf_80_data extends LitePalSupport {
         // Both pressures must lie strictly between 0 and 1000, which drops empty rows (0) and
         // out-of-range readings. The same bounds are repeated in getPBItems and querybp and should
         // be kept in step with them.
-        return LitePal.where("DeviceCreateTime like ? and UserID=? and dbp>0 and dbp< 1000 and sbp>0 and sbp<1000", time + "%", LoginUtil.d()).
+        return LitePal.where("DeviceCreateTime like ? and UserID=? and dbp>0 and dbp< 1000 and sbp>0 and sbp<1000", time + "%", LoginUtil.getUserId()).
                 find(ProtoBuf_80_data.class);
     }
 
@@ -175,7 +175,7 @@ public class ProtoBuf_80_data extends LitePalSupport {
     public static List<ProtoBuf_80_data> queryHeartByScope(int dayTime, int totalTime) {
         // Both bounds are inclusive and are compared against the integer time column. The ints are
         // passed as strings because LitePal's where takes only string arguments.
-        return LitePal.where("time >= ? and time <= ? and UserID=? and AvgBpm <> 0", dayTime + "", totalTime + "", LoginUtil.d()).
+        return LitePal.where("time >= ? and time <= ? and UserID=? and AvgBpm <> 0", dayTime + "", totalTime + "", LoginUtil.getUserId()).
                 order("time desc").find(ProtoBuf_80_data.class);
     }
 
@@ -183,7 +183,7 @@ public class ProtoBuf_80_data extends LitePalSupport {
      * 查询一天中格式化在时间范围内的
      */
     public static List<ProtoBuf_80_data> queryFatigueByScope(int dayTime, int totalTime) {
-        return LitePal.where("time >= ? and time <= ? and UserID=? and Fatigue > 0", dayTime + "", totalTime + "", LoginUtil.d()).
+        return LitePal.where("time >= ? and time <= ? and UserID=? and Fatigue > 0", dayTime + "", totalTime + "", LoginUtil.getUserId()).
                 order("time desc").find(ProtoBuf_80_data.class);
     }
 
@@ -220,7 +220,7 @@ public class ProtoBuf_80_data extends LitePalSupport {
     public static List<ProtoBuf_80_data> queryIndex(String time, String data_from) {
         // The data_from argument takes no part in the filter. Rows come back in the device's
         // sequence order rather than by timestamp.
-        List<ProtoBuf_80_data> list = LitePal.where("UserID=? and DeviceCreateTime like ?", LoginUtil.d(), time + "%").
+        List<ProtoBuf_80_data> list = LitePal.where("UserID=? and DeviceCreateTime like ?", LoginUtil.getUserId(), time + "%").
                 order("seq asc").find(ProtoBuf_80_data.class);
         return list;
     }

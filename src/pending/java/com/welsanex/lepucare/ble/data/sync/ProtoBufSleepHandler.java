@@ -124,7 +124,7 @@ public class ProtoBufSleepHandler {
             ecgItem.setDataFrom(index80_ECGData.getDataFrom());
             ecgItem.setUserID(LoginUtil.getUserId());
             ecgItem.setFamilyID(MemberUtil.getFamilyId());
-            ecgItem.setDataYmd(dateUtil.getYmd());
+            ecgItem.setDataYmd(dateUtil.getDateString());
             ecgItem.setSyncSeq(index80_ECGData.getEndIdx());
             ecgItem.setMeasureTime(dateUtil.getFullDateTime());    //精确时间
             ecgItem.setIsUploadService(Const.NOT_UPLOADED);
@@ -300,7 +300,7 @@ public class ProtoBufSleepHandler {
                         String[] pathAndName = ProtoBufSleepSqlUtils.getPathAndName(date);
                         LogUtil.d("===path===" + path.toString() + "===" + pathAndName.toString());
                         String dir = getStrictDir(dataFrom);
-                        String ymd = date.getYmd();
+                        String ymd = date.getDateString();
                         String nativeFileName = getStrictFileName(ymd, deviceName);
                         String next = getStrictFileName2(date, deviceName);
                         FileUtil.writeFile(pathAndName[0], pathAndName[1], data, false);
@@ -453,7 +453,7 @@ public class ProtoBufSleepHandler {
         // 前一天的文件名
         DateUtil date = new DateUtil(data.getUnixTimestamp(), true);
         date.addDay(-1);
-        String ymd2 = date.getYmd();
+        String ymd2 = date.getDateString();
         return "uid-" + LoginUtil.getUserId() + "-date-" + ymd2 + "-source-" + deviceName + ".json";
     }
 

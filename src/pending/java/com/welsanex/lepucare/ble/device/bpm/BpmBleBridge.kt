@@ -6,11 +6,11 @@ import android.content.Context
 import android.os.Handler
 import com.blankj.utilcode.util.LogUtils
 import com.welsanex.blepro.ble.data.BpmCmd
-import com.welsanex.lepucare.ble.device.base.appendBytes
+import com.welsanex.lepucare.ble.util.appendBytes
 import com.welsanex.lepucare.ble.device.bpm.event.BpmCmdEvent
 import com.welsanex.lepucare.ble.device.bpm.event.BpmDataEvent
 import com.welsanex.lepucare.ble.device.bpm.event.BpmEvent
-import com.welsanex.lepucare.ble.device.bpm.objs.DeviceInfo
+import com.welsanex.blepro.ble.data.BpmDeviceInfo as DeviceInfo
 import com.welsanex.lepucare.ble.device.er2.realm.RealmTools
 import com.welsanex.lepucare.util.LoginUtil
 import com.evvelor.lib.duoek.model.BpmRecord
@@ -48,14 +48,14 @@ object BpmBleBridge : ConnectionObserver, BpmBleManager.OnNotifyListener {
     fun connect(context: Context, device: BluetoothDevice) {
         // check is same device
         if (myDevice != null && device.address == macAddress) {
-            Logger.log("BpmBleBridge", "try connect: device.address == ${device.address}")
-            Logger.log("BpmBleBridge", "try connect: myDevice!!.address == $macAddress")
+            Logger.debug("BpmBleBridge", "try connect: device.address == ${device.address}")
+            Logger.debug("BpmBleBridge", "try connect: myDevice!!.address == $macAddress")
             return
         }
 
         // if connected, disconnect first
         if (state) {
-            Logger.log("BpmBleBridge", "try connect: state == $state")
+            Logger.debug("BpmBleBridge", "try connect: state == $state")
             manager.disconnect()
             manager.close()
             return
@@ -72,7 +72,7 @@ object BpmBleBridge : ConnectionObserver, BpmBleManager.OnNotifyListener {
             .useAutoConnect(true)
             .timeout(5000)
             .retry(3, 100)
-            .done { Logger.log("BpmBleBridge", "Device Init") }
+            .done { Logger.debug("BpmBleBridge", "Device Init") }
             .enqueue()
     }
 
@@ -201,7 +201,7 @@ object BpmBleBridge : ConnectionObserver, BpmBleManager.OnNotifyListener {
                 val record = RealmTools.createBpmRecord(bpmcmd, macAddress)
                 record.lpDeviceType = "8"
                 list.add(record)
-                if (bpmcmd.c() == 0xB3.toByte()) {
+                if (bpmcmd.subOpcode == 0xB3.toByte()) {
                     val response = data[11]
                     if (0x00.toByte() == response) {
                         isUserAEnd = true
@@ -296,7 +296,7 @@ object BpmBleBridge : ConnectionObserver, BpmBleManager.OnNotifyListener {
 
     private fun sendMsgData(msgType: Int) {
         if (!state) return
-        val cmd = BleCmd.getCmd(msgType)
+        val cmd = BleCmd.buildCommand(msgType)
         manager.sendData(cmd)
     }
 
@@ -311,7 +311,7 @@ object BpmBleBridge : ConnectionObserver, BpmBleManager.OnNotifyListener {
         if (!syncState) return
         syncState = false
 
-        Logger.log("BpmBleBridge", " getBpmFileListAfterStoreId :  macAddress == ${macAddress}")
+        Logger.debug("BpmBleBridge", " getBpmFileListAfterStoreId :  macAddress == ${macAddress}")
         val j1 = RealmTools.getMaxStoreId(BpmRecord.DEVICE_USER_ID_A, macAddress)
         // Stored maxima are kept when the database has no newer id for a user, so 0 never
         // overwrites an earlier value.
@@ -322,8 +322,8 @@ object BpmBleBridge : ConnectionObserver, BpmBleManager.OnNotifyListener {
         if (j2 > 0) {
             maxStoreId4UserB = j2
         }
-        Logger.log("BpmBleBridge", " getBpmFileListAfterStoreId :  maxStoreId4UserA == ${maxStoreId4UserA}")
-        Logger.log("BpmBleBridge", " getBpmFileListAfterStoreId :  maxStoreId4UserB == ${maxStoreId4UserB}")
+        Logger.debug("BpmBleBridge", " getBpmFileListAfterStoreId :  maxStoreId4UserA == ${maxStoreId4UserA}")
+        Logger.debug("BpmBleBridge", " getBpmFileListAfterStoreId :  maxStoreId4UserB == ${maxStoreId4UserB}")
 
         isUserAEnd = false
         isUserBEnd = false
@@ -333,7 +333,7 @@ object BpmBleBridge : ConnectionObserver, BpmBleManager.OnNotifyListener {
         val map = hashMapOf<String, Any>()
         map.put("storeIdA", maxStoreId4UserA)
         map.put("storeIdB", maxStoreId4UserB)
-        val cmd = BleCmd.getCmd(0x17, map)
+        val cmd = BleCmd.buildCommandWithParams(0x17, map)
         sendFileListMsg(cmd)
     }
 

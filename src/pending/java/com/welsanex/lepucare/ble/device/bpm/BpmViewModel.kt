@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.welsanex.blepro.ble.data.BpmDeviceInfo
 import com.welsanex.blepro.objs.Bluetooth
-import com.welsanex.lepucare.ble.device.bpm.objs.DeviceInfo
+import com.welsanex.blepro.ble.data.BpmDeviceInfo as DeviceInfo
 
 class BpmViewModel : ViewModel() {
     /**

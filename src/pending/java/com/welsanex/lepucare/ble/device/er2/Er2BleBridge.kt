@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothDevice
 import android.content.Context
 import android.os.Handler
 import com.welsanex.blepro.ble.data.Er2DeviceInfo
-import com.welsanex.lepucare.ble.device.base.appendBytes
+import com.welsanex.lepucare.ble.util.appendBytes
 import com.welsanex.lepucare.ble.device.base.bytesToIntLe
 import com.welsanex.lepucare.ble.device.er2.event.Er2DataEvent
 import com.welsanex.lepucare.ble.device.er2.event.Er2Event
@@ -126,7 +126,7 @@ object Er2BleBridge:
             override fun onBleReadSuccess(fileName: String?, fileType: Byte, fileBuf: ByteArray?) {
                 // A null buffer throws here.
                 if(fileBuf!!.isNotEmpty()) {
-                    RealmTools.saveFile(fileName, fileType, fileBuf, fileListener)
+                    RealmTools.saveEr2FileData(fileName, fileType, fileBuf, fileListener)
                 } else {
                     fileListener.onBleReadSuccess(fileName, fileType, fileBuf)
                 }
@@ -304,7 +304,7 @@ object Er2BleBridge:
                 myDevice?.let {
                     val deviceInfo = Er2DeviceInfo(it.name, it.address, respPkg.content())
                     viewModel?.deviceInfo?.postValue(deviceInfo)
-                    RealmTools.saveDeviceInfo(deviceInfo, respPkg)
+                    RealmTools.saveDeviceInfoAsync(deviceInfo, respPkg)
                 }
                 EventBus.getDefault().post(Er2Event(0, 0))
             }

@@ -97,7 +97,7 @@ public class AIServiceActivity extends BaseActivity<AIServicePresenter> implemen
     @OnClick(R.id.tvSecret)
     public void onClickSecret(View view) {
         // Ignores rapid repeated taps on the same view.
-        if (AntiShakeUtil.isInValid(view)) {
+        if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
         }
         QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(this);
@@ -134,14 +134,14 @@ public class AIServiceActivity extends BaseActivity<AIServicePresenter> implemen
      */
     @OnClick(R.id.tvScan)
     public void onClickScan(View view) {
-        if (AntiShakeUtil.isInValid(view)) {
+        if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
         }
         PermissionUtils permissionUtils = PermissionUtils.permission(Manifest.permission_group.CAMERA);
         permissionUtils.callback(new PermissionUtils.FullCallback() {
             @Override
             public void onGranted(List<String> granted) {
-                Utils.navigation(AIServiceActivity.this, "/app/CaptureActivity");
+                Utils.startActivityByPath(AIServiceActivity.this, "/app/CaptureActivity");
             }
 
             @Override
@@ -169,10 +169,10 @@ public class AIServiceActivity extends BaseActivity<AIServicePresenter> implemen
 
     @OnClick(R.id.btnBuy)
     public void onClickBuy(View view) {
-        if (AntiShakeUtil.isInValid(view)) {
+        if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
         }
-        Utils.navigation(this, "/app/ServiceGetActivity");
+        Utils.startActivityByPath(this, "/app/ServiceGetActivity");
     }
 
     @Override
@@ -214,7 +214,7 @@ public class AIServiceActivity extends BaseActivity<AIServicePresenter> implemen
     @Override
     public void aiTimeComplete(AITimes info) {
 
-        mTvAiTimes.setText(com.welsanex.lepucare.mvp.model.entity.AITimes);
+        mTvAiTimes.setText(info.AITimes);
     }
 
     /**

@@ -136,7 +136,7 @@ public class AccountActivity extends BaseActivity<AccountPresenter> implements A
         if (AntiShakeUtil.isRepeatedClick(v)) {
             return;
         }
-        Utils.navigation(this, "/app/ModifyPwdActivity");
+        Utils.startActivityByPath(this, "/app/ModifyPwdActivity");
     }
 
     @OnClick(R.id.cv_bind_phone)
@@ -144,7 +144,7 @@ public class AccountActivity extends BaseActivity<AccountPresenter> implements A
         if (AntiShakeUtil.isRepeatedClick(v)) {
             return;
         }
-        Utils.navigation(this, "/app/BindPhoneActivity");
+        Utils.startActivityByPath(this, "/app/BindPhoneActivity");
     }
 
     @OnClick(R.id.btn_logout)

@@ -203,12 +203,12 @@ class AddBpActivity : BaseActivity<IPresenter>() {
 
                 // Posted inside the transaction, so listeners are told before the write is
                 // committed and even if it later fails.
-                LiveEventBus.get("sync_bp_data").post(true)
+                LiveEventBus.get<Any>("sync_bp_data").post(true)
             }, {
                 realm44.close()
                 // Posted only after the write has been committed, together with the success toast
                 // and closing the screen.
-                LiveEventBus.get("upload_hJmr_bp_data_comp").post(null)
+                LiveEventBus.get<Any>("upload_hJmr_bp_data_comp").post(null)
                 ToastHelper.showToast("保存成功")
                 finish()
             }, {

@@ -108,7 +108,7 @@ class AiReportActivity: BaseActivity() {
                     when(share_type){
                         2 -> ShareUtils.shareImage(path,rmbitmap,fileName,0)
                         3 -> ShareUtils.shareImage(path,rmbitmap,fileName,1)
-                        1 -> ShareUtils.shareBitmap(rmbitmap,fileName)
+                        1 -> ShareUtils.shareImage(rmbitmap,fileName)
                         0 -> loadReport(rmbitmap)
                     }
                 }

@@ -150,7 +150,7 @@ public class BabyO2SettingActivity extends BaseActivity<BabyO2SettingPresenter> 
     }
 
     private void refreshUI(){
-        MyDevice device = BindDeviceUtils.getCurrentDevice();
+        MyDevice device = BindDeviceUtils.currentDevice;
         if (device != null) {
             int state = BleUtilService.Companion.getConnectState(device);
             // Only state 1 counts as connected; every other value shows as disconnected.
@@ -173,7 +173,7 @@ public class BabyO2SettingActivity extends BaseActivity<BabyO2SettingPresenter> 
         if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
         }
-        MyDevice device = BindDeviceUtils.getCurrentDevice();
+        MyDevice device = BindDeviceUtils.currentDevice;
         // Every action, including unbind and the version message, needs a live connection.
         int state = BleUtilService.Companion.getConnectState(device);
         if(state != 1){//蓝牙断开情况下
@@ -235,15 +235,15 @@ public class BabyO2SettingActivity extends BaseActivity<BabyO2SettingPresenter> 
         mResetDialog = DialogHelper.newInstance(getApplicationContext(), R.layout.dialog_reset);
         mResetDialog.setText(R.id.img_ico, R.string.string_notice);
         mResetDialog.setStyle(2131951874)
-                .setCancelOutside(false).setGravity(Gravity.CENTER)
-                .setOnClick(R.id.btn_ok, view -> {
+                .setCancelableOutside(false).setGravity(Gravity.CENTER)
+                .setOnClickListener(R.id.btn_ok, view -> {
                     // 下发出厂设置
                     BleUtilService.Companion.factoryReset(CUR_MODEL);
-                    mResetDialog.close();
+                    mResetDialog.dismissDialog();
                     showLoading();
                 })
-                .setOnClick(R.id.btn_cancel, view -> {
-                    mResetDialog.close();
+                .setOnClickListener(R.id.btn_cancel, view -> {
+                    mResetDialog.dismissDialog();
                 });
         // Only shows the dialog when it is not already visible, so it will not open a second time.
         if (mResetDialog != null && !mResetDialog.isShowing()) {
@@ -299,7 +299,7 @@ public class BabyO2SettingActivity extends BaseActivity<BabyO2SettingPresenter> 
      * @description: 解绑
      */
     private void unBind(){
-        MyDevice device = BindDeviceUtils.getCurrentDevice();
+        MyDevice device = BindDeviceUtils.currentDevice;
         if (device != null) {
             // The device type is stored as a string; a non-numeric value throws
             // NumberFormatException.

@@ -224,7 +224,7 @@ abstract class BaseShareFileMainActivity : BaseActivityNew() {
             }
         }
 
-        LiveEventBus.get("showUsbShareDialog").observe(this) {
+        LiveEventBus.get<Any>("showUsbShareDialog").observe(this) {
             if (it == true) {
                 DialogHelper.showUsbShareDialog(this, fileRequestCode)
             }

@@ -208,7 +208,7 @@ public class BindNewDeviceActivity extends BaseActivity<Er1InfoPresenter> implem
             if (AntiShakeUtil.isRepeatedClick(v)) {
                 return;
             }
-            Utils.navigation(BindNewDeviceActivity.this, "/app/MainActivity");
+            Utils.startActivityByPath(BindNewDeviceActivity.this, "/app/MainActivity");
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
             finish();
         });
@@ -861,7 +861,7 @@ public class BindNewDeviceActivity extends BaseActivity<Er1InfoPresenter> implem
         } else {
             bundle.putBoolean("firstBindEcgDevice", false);
         }
-        Utils.navigation(this, "/app/MainActivity", bundle);
+        Utils.startActivityByPathWithBundle(this, "/app/MainActivity", bundle);
         finish();
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
@@ -885,7 +885,7 @@ public class BindNewDeviceActivity extends BaseActivity<Er1InfoPresenter> implem
         } else {
             bundle.putBoolean("firstBindEcgDevice", false);
         }
-        Utils.navigation(this, "/app/MainActivity", bundle);
+        Utils.startActivityByPathWithBundle(this, "/app/MainActivity", bundle);
         finish();
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
@@ -1060,7 +1060,7 @@ public class BindNewDeviceActivity extends BaseActivity<Er1InfoPresenter> implem
         if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
         }
-        Utils.navigation(BindNewDeviceActivity.this, "/app/MainActivity");
+        Utils.startActivityByPath(BindNewDeviceActivity.this, "/app/MainActivity");
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         finish();
     }
@@ -1075,7 +1075,7 @@ public class BindNewDeviceActivity extends BaseActivity<Er1InfoPresenter> implem
 
         BluetoothUtil.stopScan();
         if (mIsFirst) {
-            Utils.navigation(BindNewDeviceActivity.this, "/app/MainActivity");
+            Utils.startActivityByPath(BindNewDeviceActivity.this, "/app/MainActivity");
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
             finish();
         } else {
@@ -1230,7 +1230,7 @@ public class BindNewDeviceActivity extends BaseActivity<Er1InfoPresenter> implem
                 bundle.putBoolean("firstBindEcgDevice", false);
             }
         }
-        Utils.navigation(this, "/app/MainActivity", bundle);
+        Utils.startActivityByPathWithBundle(this, "/app/MainActivity", bundle);
         killMyself();
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }

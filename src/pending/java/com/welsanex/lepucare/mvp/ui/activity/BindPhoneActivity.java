@@ -108,7 +108,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implemen
         // intent extras, defaulting to false.
         ARouter.getInstance().inject(this);
         //限定手机号和密码输入规则
-        mEtPhone.k(new PhoneValidator(getString(2131888186)));
+        mEtPhone.addValidator(new PhoneValidator(getString(2131888186)));
         // Password must be 6 to 20 ASCII letters or digits and not all digits or all letters, e.g.
         // "abc123" passes, "123456" and "abcdef" fail.
         mEtPwd.addValidator(new RegexpValidator(getString(2131888187), "^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,20}$"));
@@ -226,7 +226,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implemen
                 if (TextUtils.isEmpty(SPTool.getPerfectInfo())){
                     ARouter.getInstance().build("/app/PerfectInfoActivity").navigation(this);
                 }else {
-                    Utils.navigation(this, "/app/MainActivity");
+                    Utils.startActivityByPath(this, "/app/MainActivity");
                 }
             }else {
                 // -1 is Activity.RESULT_OK.

@@ -192,7 +192,7 @@ class BirthdaySettingActivity : BaseActivity<BirthdaySetPresenter>(), BirthdaySe
                     val textDay = instance.get(Calendar.DAY_OF_MONTH)
 
                     val yearStr = "末次月经"
-                    val womenDayStr = "$textYear-${Utils.formatTwoDigits(textMonth)}-${Utils.formatTwoDigits(textDay)}"
+                    val womenDayStr = "$textYear-${Utils.padZero(textMonth)}-${Utils.padZero(textDay)}"
                     // The label and the date are colored separately. "末次月经" is 4 characters, so
                     // chars 0 to 3 get the first color, and the colon and date get the second.
                     val ssWomenDay = SpannableString("$yearStr:$womenDayStr")

@@ -393,7 +393,7 @@ public class BodyFatMainActivity extends BaseActivity<BodyFatMainPresenter> impl
                 .setOnDateSelectListener(new DatePopForBodyFatMain.OnDateSelectListener()
                 {
                     @Override
-                    public void onDateSelect(String date)
+                    public void onDateSelected(String date)
                     {
                         tvTime.setText(date);
                         // The popup returns a date in yyyy-MM-dd form, which matches how tvTime is

@@ -195,12 +195,12 @@ class BodyFatScaleConnActivity:BaseActivity(){
     }
 
     fun initLiveEvent(){
-        LiveEventBus.get("BleBindState")
+        LiveEventBus.get<Any>("BleBindState")
             .observe(this,Observer { bindStateUi(it as Int) })
 
         // When binding finishes, firstBindEcgDevice is true only if there was no supported device
         // before this screen and there is one now.
-        LiveEventBus.get("bind_finish").observe(this, Observer {
+        LiveEventBus.get<Any>("bind_finish").observe(this, Observer {
             isHasBindEcgDeviceAfter = BindDeviceUtils.hasSupportedType()
             firstBindEcgDevice = !isHasBindEcgDeviceBefore && isHasBindEcgDeviceAfter
             ARouter.getInstance().build("/app/MainActivity").withInt("currentIndex", 1).withBoolean("firstBindEcgDevice",firstBindEcgDevice).navigation()
@@ -214,7 +214,7 @@ class BodyFatScaleConnActivity:BaseActivity(){
         override fun onScanFailed(errorCode: Int) { //扫描失败
             super.onScanFailed(errorCode)
             showSearchDeviceTip(STATE_UNSEARCH_DEVICE)
-            LiveEventBus.get("BleBindState").post(4)
+            LiveEventBus.get<Any>("BleBindState").post(4)
         }
 
         override fun onScanResult(callbackType: Int, result: ScanResult) {
@@ -239,7 +239,7 @@ class BodyFatScaleConnActivity:BaseActivity(){
                 if (stringReplace.contains(Const.BODY_FAT_BLUETOOTH_NAME)) {  //体脂秤
 
                     LogUtils.i("onScanResult扫描到了体脂秤设备"+name)
-                    LiveEventBus.get("BleBindState").post(0)
+                    LiveEventBus.get<Any>("BleBindState").post(0)
                     // Replaces the 15 s scan timeout (type 5) with a connect timeout (type 0),
                     // because connectTimeOut cancels any pending job first.
                     connectTimeOut(0)
@@ -321,7 +321,7 @@ class BodyFatScaleConnActivity:BaseActivity(){
             }
             STATE_CONNECT_SUCCESS -> {
                 EventBus.getDefault().post(Event("bindFatScaleAlready"))
-                LiveEventBus.get("BleBindState").post(2)
+                LiveEventBus.get<Any>("BleBindState").post(2)
             }
         }
 
@@ -341,10 +341,10 @@ class BodyFatScaleConnActivity:BaseActivity(){
             delay(outTime)
 
             if (type == 0) { //已扫描到设备，但超时未连接上
-                LiveEventBus.get("BleBindState").post(1)
+                LiveEventBus.get<Any>("BleBindState").post(1)
                 BluetoothUtil.disconnect()
             } else if (type == 5) { //这种情况下，一定是蓝牙在扫描的时候，耗时超过最大扫描的时，即扫描超时
-                LiveEventBus.get("BleBindState").post(4)
+                LiveEventBus.get<Any>("BleBindState").post(4)
                 mBluetoothScanner?.stopScan(mScanCallback)
                 BluetoothUtil.stopBleScan()
             }

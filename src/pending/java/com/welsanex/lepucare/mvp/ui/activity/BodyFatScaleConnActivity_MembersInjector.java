@@ -1,5 +1,6 @@
 package com.welsanex.lepucare.mvp.ui.activity;
 
+import javax.inject.Provider;
 import com.welsanex.lepucare.mvp.presenter.MainPresenter;
 
 import dagger.MembersInjector;
@@ -14,6 +15,21 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class BodyFatScaleConnActivity_MembersInjector implements MembersInjector<BodyFatScaleConnActivity> {
+  private final Provider<MainPresenter> mainPresenterProvider;
+
+  public BodyFatScaleConnActivity_MembersInjector(Provider<MainPresenter> mainPresenterProvider) {
+    this.mainPresenterProvider = mainPresenterProvider;
+  }
+
+  public static MembersInjector<BodyFatScaleConnActivity> create(Provider<MainPresenter> mainPresenterProvider) {
+    return new BodyFatScaleConnActivity_MembersInjector(mainPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(BodyFatScaleConnActivity instance) {
+    injectMainPresenter(instance, mainPresenterProvider.get());
+  }
+
   @InjectedFieldSignature("com.welsanex.lepucare.mvp.ui.activity.BodyFatScaleConnActivity.mainPresenter")
   public static void injectMainPresenter(BodyFatScaleConnActivity instance,
       MainPresenter mainPresenter) {

@@ -572,7 +572,7 @@ public class BodyFatScaleDetailActivity extends BaseActivity<FatScaleDetailInfoP
         if (isHistory) {
             return;
         }
-        Date birthDate = StringUtil.toDate(BodyFatDataParser.getUserInfo().DateBirth);
+        Date birthDate = StringUtil.parseDate(BodyFatDataParser.getUserInfo().DateBirth);
         // With no fat ratio and a birth date matching DateUtil.isDateWithinYears, the hint asks
         // for more user information. Device type "3" gets its own wording.
         if (fatItem.ratioOfFat <= 0 && DateUtil.isDateWithinYears(birthDate)) {
@@ -805,11 +805,11 @@ public class BodyFatScaleDetailActivity extends BaseActivity<FatScaleDetailInfoP
             String pathse = (String) event.getData().get("path");
             String fileName = LoginUtil.getUserId() + "-" + TimeUtils.date2String(new Date(), CustomUtils.getDateFormat("yyyy-MM-dd-HH-mm-ss"));
             if (shareType == 1) {
-                ShareUtils.shareBitmap(images, fileName);
+                ShareUtils.shareImage(images, fileName);
             } else if (shareType == 2) {
-                ShareUtils.shareBitmapToScene(pathse, images, fileName, 0);
+                ShareUtils.shareImage(pathse, images, fileName, 0);
             } else {
-                ShareUtils.shareBitmapToScene(pathse, images, fileName, 1);
+                ShareUtils.shareImage(pathse, images, fileName, 1);
             }
         }
     }

@@ -749,7 +749,7 @@ public class BodyFatScaleDetailInfoActivity extends BaseActivity<FatScaleDetailI
             // yyyy-MM-dd-HH-mm-ss.
             if (shareType == 1) {
                 fileName = LoginUtil.getUserId() + "-" + TimeUtils.date2String(new Date(), CustomUtils.getDateFormat("yyyy-MM-dd-HH-mm-ss"));
-                ShareUtils.saveImage(bitmap, fileName);
+                ShareUtils.shareImage(bitmap, fileName);
             } else if (shareType == 2) {
                 fileName = LoginUtil.getUserId() + "-" + TimeUtils.date2String(new Date(), CustomUtils.getDateFormat("yyyy-MM-dd-HH-mm-ss"));
                 ShareUtils.shareImage(path, bitmap, fileName, 0);

@@ -201,7 +201,7 @@ public class BodyFatTestResultActivity extends BaseActivity<BodyFatTestResultPre
     public void onClickAiAnalysis(View view) {
         if (AntiShakeUtil.isRepeatedClick(view))
             return;
-        Utils.navigation(this, "/app/EcgListActivity");
+        Utils.startActivityByPath(this, "/app/EcgListActivity");
     }
 
     /**

@@ -301,13 +301,13 @@ public class Bp2InfoActivity extends BaseActivity<Er1InfoPresenter> implements
     public void showResetAllDialog(boolean isResetAll) {
         // Created on every call, so the isShowing check below is always made against a fresh
         // dialog.
-        factoryRestDialog = DialogHelper.create(getApplicationContext(), R.layout.view_dialog_reset_dialog);
+        factoryRestDialog = DialogHelper.newInstance(getApplicationContext(), R.layout.view_dialog_reset_dialog);
         if (isResetAll) {
             factoryRestDialog.setText(R.id.text, R.string.reset_all_device_setting);
         } else {
             factoryRestDialog.setText(R.id.text, R.string.factory_reset_device_setting);
         }
-        factoryRestDialog.setAnimStyle(R.style.animate_dialog).setOutCancel(false).setGravity(Gravity.CENTER)
+        factoryRestDialog.setAnimStyle(R.style.animate_dialog).setCancelableOutside(false).setGravity(Gravity.CENTER)
                 .setOnClickListener(R.id.yes, v -> {
                     if (isResetAll) {
                         factoryResetAll();

@@ -83,14 +83,14 @@ class Bp2pSettingActivity: BaseActivity<IPresenter>(), BleChangeObserver {
                 // The cast assumes every event on this key carries a Bp2Config; any other payload
                 // would throw here instead of being skipped.
                 val data = it.data as Bp2Config
-                mHrSwitch.isSelected = data.b()
-                isChecked = data.b()
+                mHrSwitch.isSelected = data.soundSwitch
+                isChecked = data.soundSwitch
                 // The device index is used directly as a list position, so it must lie within 0..4
                 // to match the five interval labels, or this throws.
-                mTvInterval.text = intervals[data.a()]
+                mTvInterval.text = intervals[data.interval]
                 // Same rule for volume: the index must lie within 0..3 to match the four voice
                 // labels.
-                mTvVoice.text = voice[data.e()]
+                mTvVoice.text = voice[data.volume]
                 // Kept so later edits change this latest device config and send it back, rather
                 // than building a new one with the other fields unset.
                 this.data = data
@@ -262,11 +262,11 @@ class Bp2pSettingActivity: BaseActivity<IPresenter>(), BleChangeObserver {
                 // follow-up get-config event arrives.
                 if(isChecked) {
                     isChecked = false
-                    it.g(false)
+                    it.soundSwitch = false
                     BleUtilService.setBp2Config(model, it)
                 } else {
                     isChecked = true
-                    it.g(true)
+                    it.soundSwitch = true
                     BleUtilService.setBp2Config(model, it)
                 }
             }
@@ -285,7 +285,7 @@ class Bp2pSettingActivity: BaseActivity<IPresenter>(), BleChangeObserver {
                         showLoading()
                         // The picker position is stored as the interval index, matching how
                         // intervals[] is read back from the config.
-                        data.f(options1)
+                        data.interval = options1
                         BleUtilService.setBp2Config(model, data)
                     }
                 }
@@ -308,7 +308,7 @@ class Bp2pSettingActivity: BaseActivity<IPresenter>(), BleChangeObserver {
                 data?.let { data ->
                     if(isConnecting) {
                         showLoading()
-                        data.h(options1)
+                        data.volume = options1
                         BleUtilService.setBp2Config(model, data)
                     }
 

@@ -84,7 +84,7 @@ class Bp3SettingActivity : BaseActivity<IPresenter>(), BleChangeObserver {
     override fun initData(savedInstanceState: Bundle?) {
         WindowHelper.setStatusBarColor(this, R.color.public_common_bg)
         WindowHelper.setLightStatusBar(window, false)
-        currentDevice = BindDeviceUtils.getCurrentDevice()
+        currentDevice = BindDeviceUtils.currentDevice
         // A bound device is required here; the model number derived from its name drives every BLE
         // call on this screen.
         curModel = Bluetooth.b(currentDevice!!.DeviceName)
@@ -190,7 +190,7 @@ class Bp3SettingActivity : BaseActivity<IPresenter>(), BleChangeObserver {
             }
         }
 
-        currentDevice = BindDeviceUtils.getCurrentDevice()
+        currentDevice = BindDeviceUtils.currentDevice
         currentDevice?.let {
             mTvName.text = it.deviceName
             // The container switcher is hidden for model 155.
@@ -208,11 +208,11 @@ class Bp3SettingActivity : BaseActivity<IPresenter>(), BleChangeObserver {
             data?.let {
                 if (isChecked) {
                     isChecked = false
-                    it.g(false)
+                    it.soundSwitch = false
                     BleUtilService.setCurrentBp2Config(curModel, it)
                 } else {
                     isChecked = true
-                    it.g(true)
+                    it.soundSwitch = true
                     BleUtilService.setCurrentBp2Config(curModel, it)
                 }
             }
@@ -231,7 +231,7 @@ class Bp3SettingActivity : BaseActivity<IPresenter>(), BleChangeObserver {
                     showLoading()
                     val tempInt = option1
                     val curModel = curModel
-                    data?.f(tempInt)
+                    data?.interval = tempInt
                     BleUtilService.setCurrentBp2Config(curModel, data!!)
                 }
             }.build()
@@ -259,7 +259,7 @@ class Bp3SettingActivity : BaseActivity<IPresenter>(), BleChangeObserver {
                     // read-back matches the label the user chose.
                     val tempInt = voice[option1]
                     val curModel = curModel
-                    data?.h(tempInt)
+                    data?.volume = tempInt
                     BleUtilService.setCurrentBp2Config(curModel, data!!)
                 }
             }.build()
@@ -293,22 +293,22 @@ class Bp3SettingActivity : BaseActivity<IPresenter>(), BleChangeObserver {
     }
 
     private fun initLiveEvent() {
-        LiveEventBus.get("com.welsanex.ble.bp3.get.config").observe(this, {
+        LiveEventBus.get<Any>("com.welsanex.ble.bp3.get.config").observe(this, {
             it as InterfaceEvent
             LogUtils.i("EventBp2wGetConfig")
             hideLoading()
             val tempData = it.data as Bp2Config
-            mHrSwitch.isSelected = tempData.b()
-            isChecked = tempData.b()
+            mHrSwitch.isSelected = tempData.soundSwitch
+            isChecked = tempData.soundSwitch
             // The device value a() is used directly as a list index, so the order of intervals
             // must match the device's values. The picker writes option1 back through f() in the
             // same way.
-            mTvInterval.text = intervals[tempData.a()]
-            bpmUnit = tempData.d()
-            LogUtils.i("volume=====", tempData.e())
+            mTvInterval.text = intervals[tempData.interval]
+            bpmUnit = tempData.unit
+            LogUtils.i("volume=====", tempData.volume)
             // Volume is shown in ranges. For example, 3 shows 低, 11 shows 中 and 14 shows 高. 0, and
             // anything above 15, shows 关闭.
-            mTvVoice.text = when (tempData.e()) {
+            mTvVoice.text = when (tempData.volume) {
                 in 1..5 -> voiceSetup[1]
                 in 6..11 -> voiceSetup[2]
                 in 12..15 -> voiceSetup[3]
@@ -317,7 +317,7 @@ class Bp3SettingActivity : BaseActivity<IPresenter>(), BleChangeObserver {
             // bpmUnit indexes units: 0 is mmHg and 1 is kPa.
             mTvUnit.text = units[bpmUnit]
 
-            val currentDevice = BindDeviceUtils.getCurrentDevice()
+            val currentDevice = BindDeviceUtils.currentDevice
             if (currentDevice != null) {
                 // The unit is saved per user and per device type, so other screens can read it
                 // without a connection.
@@ -328,7 +328,7 @@ class Bp3SettingActivity : BaseActivity<IPresenter>(), BleChangeObserver {
             // heart-rate switch, interval picker and voice picker do nothing.
             data = tempData
         })
-        LiveEventBus.get("com.welsanex.ble.bp3.switch.bp.unit").observe(this, {
+        LiveEventBus.get<Any>("com.welsanex.ble.bp3.switch.bp.unit").observe(this, {
             with(it as InterfaceEvent) {
                 // The event is ignored unless its payload is a Boolean. When it is, the config is
                 // read again so the screen reflects what the device now holds.
@@ -337,14 +337,14 @@ class Bp3SettingActivity : BaseActivity<IPresenter>(), BleChangeObserver {
                 BleUtilService.getBp3Config(curModel)
             }
         })
-        LiveEventBus.get("com.welsanex.ble.bp3.set.config").observe(this, {
+        LiveEventBus.get<Any>("com.welsanex.ble.bp3.set.config").observe(this, {
             with(it as InterfaceEvent) {
                 if (data !is Boolean) return@with
                 LogUtils.i("EventBp2wSetConfig:$data")
                 BleUtilService.getBp3Config(curModel)
             }
         })
-        LiveEventBus.get("com.welsanex.ble.bp3.factory.reset").observe(this, {
+        LiveEventBus.get<Any>("com.welsanex.ble.bp3.factory.reset").observe(this, {
             with(it as InterfaceEvent) {
                 if (data !is Boolean) return@with
                 LogUtils.i("EventBp2wFactoryReset:$data")
@@ -352,7 +352,7 @@ class Bp3SettingActivity : BaseActivity<IPresenter>(), BleChangeObserver {
             }
         })
 
-        LiveEventBus.get("com.welsanex.ble.bp3.rt.data").observe(this, {
+        LiveEventBus.get<Any>("com.welsanex.ble.bp3.rt.data").observe(this, {
             with(it as InterfaceEvent) {
                 if (data !is Bp2BleRtData) return@with
                 val battery = (data as Bp2BleRtData).a().c()
@@ -368,7 +368,7 @@ class Bp3SettingActivity : BaseActivity<IPresenter>(), BleChangeObserver {
             }
         })
 
-        LiveEventBus.get("com.welsanex.ble.bp3.get.info").observe(this, {
+        LiveEventBus.get<Any>("com.welsanex.ble.bp3.get.info").observe(this, {
             with(it as InterfaceEvent) {
                 if (data !is LepuDevice) return@with
                 val version = (data as LepuDevice).h()

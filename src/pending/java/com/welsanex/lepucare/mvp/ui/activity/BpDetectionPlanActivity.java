@@ -150,7 +150,7 @@ public class BpDetectionPlanActivity extends BaseActivity<BpDetectionPlanPresent
             int year = cal.get(java.util.Calendar.YEAR);
             int month = cal.get(java.util.Calendar.MONTH) + 1;
             int day = cal.get(java.util.Calendar.DAY_OF_MONTH);
-            planWeekBean.setData(year + "-" + Utils.twoDigits(month) + "-" + Utils.twoDigits(day));
+            planWeekBean.setData(year + "-" + Utils.padZero(month) + "-" + Utils.padZero(day));
             planWeekBean.setDay(today);
             // The week name array must hold at least seven entries in Sunday-first order.
             planWeekBean.setWeek(days[i]);

@@ -389,7 +389,7 @@ public class ConnectBleActivity extends BaseActivity<ConnectBlePresenter> implem
             bundle.putBoolean("firstBindEcgDevice",false);
         }
         // Opens MainActivity with currentIndex 1, then closes this screen.
-        me.jessyan.armscomponent.commonsdk.utils.Utils.navigation(this, "/app/MainActivity", bundle);
+        me.jessyan.armscomponent.commonsdk.utils.Utils.startActivityByPathWithBundle(this, "/app/MainActivity", bundle);
         killMyself();
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }

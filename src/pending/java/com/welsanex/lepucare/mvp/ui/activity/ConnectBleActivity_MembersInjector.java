@@ -1,5 +1,6 @@
 package com.welsanex.lepucare.mvp.ui.activity;
 
+import javax.inject.Provider;
 import com.welsanex.lepucare.mvp.presenter.MainPresenter;
 
 import dagger.MembersInjector;
@@ -13,6 +14,21 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class ConnectBleActivity_MembersInjector implements MembersInjector<ConnectBleActivity> {
+  private final Provider<MainPresenter> mainPresenterProvider;
+
+  public ConnectBleActivity_MembersInjector(Provider<MainPresenter> mainPresenterProvider) {
+    this.mainPresenterProvider = mainPresenterProvider;
+  }
+
+  public static MembersInjector<ConnectBleActivity> create(Provider<MainPresenter> mainPresenterProvider) {
+    return new ConnectBleActivity_MembersInjector(mainPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(ConnectBleActivity instance) {
+    injectMainPresenter(instance, mainPresenterProvider.get());
+  }
+
     @InjectedFieldSignature("com.welsanex.lepucare.mvp.ui.activity.ConnectBleActivity.mainPresenter")
     public static void injectMainPresenter(ConnectBleActivity instance, MainPresenter mainPresenter) {
         // Assigns the field directly, so mainPresenter must stay non-private and must not be read

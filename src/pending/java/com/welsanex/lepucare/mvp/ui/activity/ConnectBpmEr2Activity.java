@@ -531,7 +531,7 @@ public class ConnectBpmEr2Activity extends BaseActivity<ConnectBpmEr2Presenter> 
                 setResult(RESULT_OK);
                 keepScreenOn(false);
 
-                Utils.navigate(ConnectBpmEr2Activity.this, "/app/MainActivity");
+                Utils.startActivityByPath(ConnectBpmEr2Activity.this, "/app/MainActivity");
                 killMyself();
             }, 1500);
     }
@@ -566,7 +566,7 @@ public class ConnectBpmEr2Activity extends BaseActivity<ConnectBpmEr2Presenter> 
      */
     @OnClick(R.id.public_toolbar_right_tv)
     public void onClickRight(View view) {
-        if (AntiShakeUtil.isShaking(view)) return;
+        if (AntiShakeUtil.isRepeatedClick(view)) return;
         BluetoothUtil.resetBluetooth();
         ER1BleUtil.getInstance().getBleHelper().stopScan();
         ToastHelper.showToast(R.string.turn_bluetooth);
@@ -575,7 +575,7 @@ public class ConnectBpmEr2Activity extends BaseActivity<ConnectBpmEr2Presenter> 
 
     @OnClick(R.id.btn_buy)
     public void onClickBuy(View view) {
-        if (AntiShakeUtil.isShaking(view)) return;
+        if (AntiShakeUtil.isRepeatedClick(view)) return;
         mainPresenter.fetchShopUrl(String.valueOf(deviceType));
     }
 

@@ -122,12 +122,12 @@ public class ConnectER1Activity extends BaseActivity<ConnectER1ActivityPresenter
     }
 
     private void onOrganizationDialogClick(MaterialDialog dialog, DialogAction which) {
-        Utils.c("/app/MedicalOrganizationActivity");
+        Utils.navigateByPath("/app/MedicalOrganizationActivity");
         killMyself();
     }
 
     private void onMainDialogClick(MaterialDialog dialog, DialogAction which) {
-        Utils.a(ConnectER1Activity.this, "/app/MainActivity");
+        Utils.startActivityByPath(ConnectER1Activity.this, "/app/MainActivity");
         killMyself();
     }
 
@@ -229,7 +229,7 @@ public class ConnectER1Activity extends BaseActivity<ConnectER1ActivityPresenter
     }
 
     private void onPelmenexClick(View view) {
-        if (AntiShakeUtil.a(view)) return;
+        if (AntiShakeUtil.isRepeatedClick(view)) return;
         mainPresenter.getPelmenexUrl(String.valueOf(deviceType));
     }
 
@@ -260,7 +260,7 @@ public class ConnectER1Activity extends BaseActivity<ConnectER1ActivityPresenter
         ToastHelper.b(R.string.bind_success);
         setResult(Activity.RESULT_OK);
         if (SPTool.g()) {
-            Utils.a(ConnectER1Activity.this, "/app/MainActivity");
+            Utils.startActivityByPath(ConnectER1Activity.this, "/app/MainActivity");
             killMyself();
         } else {
             SPTool.Y(true);
@@ -279,7 +279,7 @@ public class ConnectER1Activity extends BaseActivity<ConnectER1ActivityPresenter
                             .show();
                 }
             } else if (deviceType == 6) {
-                Utils.a(ConnectER1Activity.this, "/app/MainActivity");
+                Utils.startActivityByPath(ConnectER1Activity.this, "/app/MainActivity");
                 killMyself();
             }
 
@@ -409,7 +409,7 @@ public class ConnectER1Activity extends BaseActivity<ConnectER1ActivityPresenter
 
     @OnClick(R.id.public_toolbar_right_tv)
     public void onClickRight(View view) {
-        if (AntiShakeUtil.a(view)) {
+        if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
         }
 

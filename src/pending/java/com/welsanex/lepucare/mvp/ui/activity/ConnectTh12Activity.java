@@ -215,7 +215,7 @@ public class ConnectTh12Activity extends BaseActivity<ConnectZhixinPresenter> im
                     boolean isHasBindEcgAfter = BindDeviceUtils.hasSupportedType();
                     bundle.putBoolean(FIRST_BINDECGDEVICE_KEY, isHasBindEcgAfter);
                 }
-                Utils.b(ConnectTh12Activity.this, "/app/MainActivity", bundle);
+                Utils.startActivityByPathWithBundle(ConnectTh12Activity.this, "/app/MainActivity", bundle);
                 killMyself();
                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
             }

@@ -75,7 +75,7 @@ class ConnectWatchW20Activity : Hilt_ConnectWatchW20Activity(), ConnectZhixinCon
         // This observer reacts to the server's bind response. On success the currently connected
         // device is disconnected before the new one is stored locally, and the back button is
         // locked through isIntercept so the user stays on the bind-state view.
-        observe(this, userInfoViewModel.deviceBindState) { state ->
+        this.observe(userInfoViewModel.deviceBindState) { state ->
             if (state.data != null) {
 
                 BindDeviceUtils.disconnectDevice(BindDeviceUtils.findCurrentDevice())
@@ -98,17 +98,17 @@ class ConnectWatchW20Activity : Hilt_ConnectWatchW20Activity(), ConnectZhixinCon
                 // BleBindState carries numbers on a shared bus: 1 is posted on network failure, 2
                 // on success and on an empty response, and 6 is received in initLivent to return
                 // to scanning.
-                LiveEventBus.get("BleBindState").post(2)
+                LiveEventBus.get<Any>("BleBindState").post(2)
             } else if (state.throwable != null) {
                 LogUtils.i("throwable=====", state.throwable)
-                LiveEventBus.get("BleBindState").post(1)
+                LiveEventBus.get<Any>("BleBindState").post(1)
                 showToast("网络异常，请检查网络后重新绑定")
             } else {
-                LiveEventBus.get("BleBindState").post(2)
+                LiveEventBus.get<Any>("BleBindState").post(2)
                 LogUtils.i("throwable=====", state.throwable)
             }
         }
-        observe(this, connectViewModel.deviceIsBindState) {state ->
+        this.observe(connectViewModel.deviceIsBindState) {state ->
             if (state.data != null) {
                 // Binding proceeds only when both scanned values are still present; otherwise the
                 // response is ignored.
@@ -144,7 +144,7 @@ class ConnectWatchW20Activity : Hilt_ConnectWatchW20Activity(), ConnectZhixinCon
                 viewDialog.findViewById<TextView>(R.id.tv_dialog_confirm).setOnClickListener { dialog.dismiss() }
                 clTh12Scan!!.visibility = View.GONE
                 th12BindState!!.visibility = View.VISIBLE
-                LiveEventBus.get("BleBindState").post(1)
+                LiveEventBus.get<Any>("BleBindState").post(1)
             }
         }
 
@@ -156,7 +156,7 @@ class ConnectWatchW20Activity : Hilt_ConnectWatchW20Activity(), ConnectZhixinCon
      */
     private fun initLivent() {
         //事件监听
-        LiveEventBus.get("BleBindState").observe(this, { t ->
+        LiveEventBus.get<Any>("BleBindState").observe(this, { t ->
             when (t) {
                 6 ->{
                     th12BindState?.visibility = View.GONE
@@ -302,7 +302,7 @@ class ConnectWatchW20Activity : Hilt_ConnectWatchW20Activity(), ConnectZhixinCon
         isHasBindEcgDeviceBefore = BindDeviceUtils.hasSupportedType()
         // bind_finish closes this screen and opens MainActivity on index 1; the first-bind flag is
         // true only when no supported device existed before and one exists now.
-        LiveEventBus.get("bind_finish").observe(this, {
+        LiveEventBus.get<Any>("bind_finish").observe(this, {
             setResult(Activity.RESULT_OK)
             val bundle = Bundle().apply {
                 putInt("currentIndex", 1)
@@ -314,7 +314,7 @@ class ConnectWatchW20Activity : Hilt_ConnectWatchW20Activity(), ConnectZhixinCon
                 }
 
             }
-            Utils.b(this@ConnectWatchW20Activity, "/app/MainActivity", bundle)
+            Utils.startActivityByPathWithBundle(this@ConnectWatchW20Activity, "/app/MainActivity", bundle)
             killMyself()
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
         })

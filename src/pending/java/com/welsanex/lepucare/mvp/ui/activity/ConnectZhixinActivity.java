@@ -268,7 +268,7 @@ public class ConnectZhixinActivity extends BaseActivity<ConnectZhixinPresenter> 
                         bundle.putBoolean("firstBindEcgDevice", false);
                     }
                 }
-                Utils.b(ConnectZhixinActivity.this, "/app/MainActivity", bundle);
+                Utils.startActivityByPathWithBundle(ConnectZhixinActivity.this, "/app/MainActivity", bundle);
                 killMyself();
                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
             }

@@ -576,12 +576,12 @@ public class CustomEcgDetailActivity extends BaseActivity<Er2EcgListPresenter> i
         ItemResult itemResult = itemResults.get(currentPosition);
         if (itemResult != null) {
             dialogHelper = DialogHelper.newInstance(getApplicationContext(), 2131493253);
-            dialogHelper.setThemeStyle(2131951880)
-                    .setCancelOnOutside(true)
+            dialogHelper.setStyle(2131951880)
+                    .setCancelableOutside(true)
                     .setGravity(Gravity.CENTER)
-                    .setViewClickListener(R.id.bt_ok, v -> dismissInfoDialog(v));
-            TextView tvTitle = (TextView) dialogHelper.getViewById(R.id.tv_msg_title);
-            TextView tvContent = (TextView) dialogHelper.getViewById(R.id.tv_msg_content);
+                    .setOnClickListener(R.id.bt_ok, v -> dismissInfoDialog(v));
+            TextView tvTitle = (TextView) dialogHelper.getView(R.id.tv_msg_title);
+            TextView tvContent = (TextView) dialogHelper.getView(R.id.tv_msg_content);
             int result = itemResult.getResult();
             if (result == 0) {
 
@@ -609,7 +609,7 @@ public class CustomEcgDetailActivity extends BaseActivity<Er2EcgListPresenter> i
             }
             // The dialog is shown only while the activity is resumed and not already showing,
             // which avoids stacking two copies of it.
-            if (!dialogHelper.isDialogShowing() && isResumed) {
+            if (!dialogHelper.isShowing() && isResumed) {
                 dialogHelper.show(getSupportFragmentManager(), "showInfoDialog");
             }
         }

@@ -394,7 +394,7 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoPresenter> implem
             ToastHelper.showToast(2131888190);
             return;
         }
-        Utils.navigation(this, "/app/RemindActivity");
+        Utils.startActivityByPath(this, "/app/RemindActivity");
     }
 
     @OnClick(R2.id.lin_shake)

@@ -314,11 +314,11 @@ public class EcgDiagnosisActivity extends BaseActivity<EcgDiagnosisPresenter> im
                 String name = LoginUtil.getUserId() + "-" + TimeUtils.date2String(
                         new Date(), new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.getDefault()));
                 if (type == 1) {
-                    ShareUtils.saveBitmapToLocal(bitmap, name);
+                    ShareUtils.shareImage(bitmap, name);
                 } else if (type == 2) {
-                    ShareUtils.shareImageToWeChat(imgUrl, bitmap, name, 0);
+                    ShareUtils.shareImage(imgUrl, bitmap, name, 0);
                 } else {
-                    ShareUtils.shareImageToWeChat(imgUrl, bitmap, name, 1);
+                    ShareUtils.shareImage(imgUrl, bitmap, name, 1);
                 }
                 break;
         }

@@ -221,7 +221,7 @@ public class EcgListActivity extends BaseActivity<EcgListPresenter> implements E
         new DatePopForFatEcg(this, mTvTitle.getText().toString(), familyId)
                 .setDateSelectListener(new DatePopForFatEcg.OnDateSelectListener() {
                     @Override
-                    public void onDateSelect(String date) {
+                    public void onDateSelected(String date) {
                         mTvTitle.setText(date);
                         mPresenter.fetchEcgList(date, familyId);
                     }
@@ -322,7 +322,7 @@ public class EcgListActivity extends BaseActivity<EcgListPresenter> implements E
      * 根据剩余的ai诊断次数弹出提示
      */
     public void aiTimeComplete(AITimes aiTimes, EcgItem item, int position) {
-        int alreadyTimes = Integer.parseInt(com.welsanex.lepucare.mvp.model.entity.AITimes);
+        int alreadyTimes = Integer.parseInt(aiTimes.AITimes);
         // With no AI diagnoses left, the dialog leads to capture. Chinese locales also get a
         // second button to the service page.
         if (alreadyTimes <= 0) {
@@ -382,8 +382,8 @@ public class EcgListActivity extends BaseActivity<EcgListPresenter> implements E
      * 授予拍照权限
      */
     private void gotoCapture() {
-        PermissionUtils.create(Manifest.permission_group.CAMERA)
-                .setFullCallback(new PermissionUtils.FullCallback() {
+        PermissionUtils.permission(Manifest.permission_group.CAMERA)
+                .callback(new PermissionUtils.FullCallback() {
                     @Override
                     public void onGranted(List<String> granted) {
                         Utils.startActivityByPath(EcgListActivity.this, "/app/CaptureActivity");
@@ -401,13 +401,13 @@ public class EcgListActivity extends BaseActivity<EcgListPresenter> implements E
                             gotoCapture();
                         }
                     }
-                }).setRationaleListener(new PermissionUtils.OnRationaleListener() {
+                }).rationale(new PermissionUtils.OnRationaleListener() {
             @Override
             public void rationale(PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
                 DialogHelper.showRationaleDialogOnCurrent(shouldRequest,
                         getString(2131888153) + getString(2131888145));
             }
-        }).execute();
+        }).request();
 
     }
 

@@ -296,7 +296,7 @@ public class Er1AiAnalysisActivity extends BaseActivity<Er1AiAnalysisPresenter> 
           .title(R.string.note_insufficient_balance)
           .content(desc)
           .positiveText(R.string.recharge)
-          .onPositive((dialog, which) -> Utils.navigation(this, "/app/BalanceRechargeActivity"))
+          .onPositive((dialog, which) -> Utils.startActivityByPath(this, "/app/BalanceRechargeActivity"))
           .negativeText(R.string.general_cancel) // 取消
           .onNegative((dialog, which) -> dialog.dismiss())
           .show();

@@ -113,13 +113,13 @@ class Er1CaptureActivity : BaseActivity<Er1CapturePresenter>(), Er1CaptureContra
         // Register ourselves as a handler for scan results.
         mScannerView!!.setResultHandler(this)
         // Start camera on resume
-        mScannerView!!.f()
+        mScannerView!!.startCamera()
     }
 
     override fun onPause() {
         super.onPause()
         // Stop camera on pause
-        mScannerView!!.h()
+        mScannerView!!.stopCamera()
     }
 
     override fun showLoading() {
@@ -140,7 +140,7 @@ class Er1CaptureActivity : BaseActivity<Er1CapturePresenter>(), Er1CaptureContra
 
     override fun bindCompleteError() {
         // On a bind error the activity stays open, unlike bindComplete, which finishes it.
-        mScannerView!!.n(this)
+        mScannerView!!.resumeCameraPreview(this)
     }
 
     override fun decodePhotoError() {
@@ -154,8 +154,8 @@ class Er1CaptureActivity : BaseActivity<Er1CapturePresenter>(), Er1CaptureContra
      * This is called for each scan result while this activity is the registered result handler.
      */
     override fun handleResult(rawResult: Result) {
-        LogUtils.i( "二维码扫一扫结果:" + rawResult.f())
-        mPresenter!!.bindPasteCode(rawResult.f(),null,null)
+        LogUtils.i( "二维码扫一扫结果:" + rawResult.getText())
+        mPresenter!!.bindPasteCode(rawResult.getText(),null,null)
     }
 
     /**

@@ -519,11 +519,11 @@ public class Er1EcgDetailActivity extends BaseActivity<Er1EcgListPresenter> impl
                 // any other type shares with 1. These are the values passed by shareToLocal,
                 // shareToWechat and shareToWechatMoment.
                 if (type == 1) {
-                    ShareUtils.saveImageToLocal(bitmap, fileName);
+                    ShareUtils.shareImage(bitmap, fileName);
                 } else if (type == 2) {
-                    ShareUtils.shareImageToWechat(path, bitmap, fileName, 0);
+                    ShareUtils.shareImage(path, bitmap, fileName, 0);
                 } else {
-                    ShareUtils.shareImageToWechat(path, bitmap, fileName, 1);
+                    ShareUtils.shareImage(path, bitmap, fileName, 1);
                 }
             }
         }
@@ -831,7 +831,7 @@ public class Er1EcgDetailActivity extends BaseActivity<Er1EcgListPresenter> impl
     }
 
     public  void aiTimeComplete(AITimes aiTimes, Record record){
-        int count = Integer.parseInt(com.welsanex.lepucare.mvp.model.entity.AITimes);
+        int count = Integer.parseInt(aiTimes.AITimes);
 
         // With no AI uses left, the dialog offers the warm-up action. Chinese locales also get a
         // second button that opens the service page.
@@ -849,7 +849,7 @@ public class Er1EcgDetailActivity extends BaseActivity<Er1EcgListPresenter> impl
                         .negativeText(cancel)
                         .onNegative((dialog, which) -> {
                             dialog.dismiss();
-                            Utils.navigation(this,"/app/ServiceGetActivity");
+                            Utils.startActivityByPath(this,"/app/ServiceGetActivity");
                         }).show();
             }else{
                 new MaterialDialog.Builder(this).title(R.string.public_ai_analyze_num_title).content(content)
@@ -1252,7 +1252,7 @@ public class Er1EcgDetailActivity extends BaseActivity<Er1EcgListPresenter> impl
                         return;
                     } else if (!LoginUtil.isLogin()) {
                         new MaterialDialog.Builder(this).title(R.string.public_not_login_title).content(R.string.public_not_login_tips).positiveText(R.string.public_to_login).onPositive((dialog1, which) -> {
-                            Utils.navigation("/app/AccountActivity");
+                            Utils.navigateByPath("/app/AccountActivity");
                         }).show();
                         return;
                     } else if (!LoginUtil.isBindDevice()) {
@@ -1273,7 +1273,7 @@ public class Er1EcgDetailActivity extends BaseActivity<Er1EcgListPresenter> impl
     public void onClickAiProAnalyse(){
         if (!LoginUtil.isLogin()) {
             new MaterialDialog.Builder(this).title(R.string.public_not_login_title).content(R.string.public_not_login_tips).positiveText(R.string.public_to_login).onPositive((dialog, which) -> {
-                Utils.navigation("/app/AccountActivity");
+                Utils.navigateByPath("/app/AccountActivity");
             }).show();
             return;
         } else if (!LoginUtil.isBindDevice()) {
@@ -1463,7 +1463,7 @@ public class Er1EcgDetailActivity extends BaseActivity<Er1EcgListPresenter> impl
         ItemResult result = this.realmResults.get(this.currentPosition);
         if (result != null) {
             this.showInfoDialog = DialogHelper.newInstance(getApplicationContext(), R.layout.duoek_dialog_ai_result_info);
-            this.showInfoDialog.setTheme(R.style.LodingDialog).setOutCancel(true).setGravity(17).setOnClickListener(R.id.btn_dialog_result, new View.OnClickListener() {
+            this.showInfoDialog.setStyle(R.style.LodingDialog).setCancelableOutside(true).setGravity(17).setOnClickListener(R.id.btn_dialog_result, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Er1EcgDetailActivity.this.showInfoDialog.dismissDialog();

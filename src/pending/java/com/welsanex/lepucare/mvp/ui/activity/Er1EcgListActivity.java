@@ -349,7 +349,7 @@ public class Er1EcgListActivity extends BaseActivity<Er1EcgListPresenter> implem
                     builder.title(R.string.login_required);
                     builder.content(R.string.login_for_ai_analysis);
                     builder.positiveText(R.string.go_login);
-                    builder.onPositive((dialog, which) -> Utils.navigation("/app/AccountActivity"));
+                    builder.onPositive((dialog, which) -> Utils.navigateByPath("/app/AccountActivity"));
                     builder.show();
                     return;
                 }

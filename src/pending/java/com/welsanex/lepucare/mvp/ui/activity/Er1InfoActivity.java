@@ -581,14 +581,14 @@ public class Er1InfoActivity extends BaseActivity<Er1InfoPresenter>
      * When type is true the dialog does a full reset; when false it does a factory reset.
      */
     public void showResetAllDialog(boolean type) {
-        factoryRestDialog = DialogHelper.create(this.getApplicationContext(), R.layout.public_dialog_layout);
+        factoryRestDialog = DialogHelper.newInstance(this.getApplicationContext(), R.layout.public_dialog_layout);
         if (type) {
-            factoryRestDialog.setContent(R.id.tv_content, R.string.ensure_factory_reset_content);
+            factoryRestDialog.setText(R.id.tv_content, R.string.ensure_factory_reset_content);
         } else {
-            factoryRestDialog.setContent(R.id.tv_content, R.string.factory_recover_info);
+            factoryRestDialog.setText(R.id.tv_content, R.string.factory_recover_info);
         }
         factoryRestDialog.setStyle(R.style.Dialog).setDialogCancelable(false).
-                setGravity(Gravity.CENTER).setButton(R.id.ensure, v -> {
+                setGravity(Gravity.CENTER).setOnClickListener(R.id.ensure, v -> {
             if (type) {
                 sendResetAll();
             } else {
@@ -596,7 +596,7 @@ public class Er1InfoActivity extends BaseActivity<Er1InfoPresenter>
             }
 
             factoryRestDialog.dismissDialog();
-        }).setButton(R.id.cancel, v -> factoryRestDialog.dismissDialog());
+        }).setOnClickListener(R.id.cancel, v -> factoryRestDialog.dismissDialog());
         if (factoryRestDialog != null && !factoryRestDialog.isShowing()) {
             factoryRestDialog.show(getSupportFragmentManager(), "factoryRestDialog");
         }
@@ -625,14 +625,14 @@ public class Er1InfoActivity extends BaseActivity<Er1InfoPresenter>
      * reset text.
      */
     private void showResetAllEndDialog(boolean type) {
-        resetEndDialog = DialogHelper.create(this.getApplicationContext(), R.layout.ensure_reset_end_dialog_layout);
+        resetEndDialog = DialogHelper.newInstance(this.getApplicationContext(), R.layout.ensure_reset_end_dialog_layout);
         if (type) {
-            resetEndDialog.setContent(R.id.content, R.string.factory_all_recover_info);
+            resetEndDialog.setText(R.id.content, R.string.factory_all_recover_info);
         } else {
-            resetEndDialog.setContent(R.id.content, R.string.factory_recover_info_e);
+            resetEndDialog.setText(R.id.content, R.string.factory_recover_info_e);
         }
         resetEndDialog.setStyle(R.style.Dialog).setDialogCancelable(false).
-                setGravity(Gravity.CENTER).setButton(R.id.but, new View.OnClickListener() {
+                setGravity(Gravity.CENTER).setOnClickListener(R.id.but, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 resetEndDialog.dismissDialog();

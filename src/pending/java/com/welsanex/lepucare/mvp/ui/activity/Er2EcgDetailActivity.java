@@ -521,7 +521,7 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
         ItemResult itemResult = realmResults.get(currentPosition);
         if (itemResult == null) return;
         showInfoDialog = DialogHelper.newInstance(getApplicationContext(), R.layout.dialog_show_info);
-        showInfoDialog.setStyleId(R.style.DialogStyle).setCancelableOutside(true).setGravity(Gravity.CENTER).setViewClickListener(2131297237, new View.OnClickListener() {
+        showInfoDialog.setStyle(R.style.DialogStyle).setCancelableOutside(true).setGravity(Gravity.CENTER).setOnClickListener(2131297237, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showInfoDialog.dismissDialog();
@@ -817,7 +817,7 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
                     String fileName = LoginUtil.getUserId() + "-" + time;
 
                     if (shareType == 1) {
-                        ShareUtils.saveImageToLocal(bitmap, fileName);
+                        ShareUtils.shareImage(bitmap, fileName);
                     } else if (shareType == 2) {
 
                         ShareUtils.shareImage(iamgePath, bitmap, fileName, 0);
@@ -959,7 +959,7 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
                     .content(2131886393)
                     .positiveText(2131887227)
                     .onPositive((dialog, which) -> {
-                        Utils.c("/app/AccountActivity");
+                        Utils.navigateByPath("/app/AccountActivity");
                     })
                     .show();
             return;
@@ -1058,7 +1058,7 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
     }
 
     public void aiTimeComplete(AITimes aiTimes, Er2Record data) {
-        int count = Integer.parseInt(com.welsanex.lepucare.mvp.model.entity.AITimes);
+        int count = Integer.parseInt(aiTimes.AITimes);
         // Zero or fewer remaining uses shows the purchase prompt. The purchase button is offered
         // only in Simplified Chinese locales.
         if (count <= 0) {// 购买服务
@@ -1078,7 +1078,7 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
                         .negativeText(okBtn)
                         .onNegative((dialog, which) -> {
                             dialog.dismiss();
-                            Utils.a(this, "/app/ServiceGetActivity");
+                            Utils.startActivityByPath(this, "/app/ServiceGetActivity");
                         })
                         .show();
             } else {

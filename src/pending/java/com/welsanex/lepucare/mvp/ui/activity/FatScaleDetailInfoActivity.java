@@ -261,7 +261,7 @@ public class FatScaleDetailInfoActivity extends BaseActivity<FatScaleDetailInfoP
             // 1 shares the bitmap alone; 2 and any other value share the image with the last
             // argument 0 or 1.
             if (shareType == 1) {
-                ShareUtils.shareBitmap(bitmap, shareName);
+                ShareUtils.shareImage(bitmap, shareName);
             } else if (shareType == 2) {
                 ShareUtils.shareImage(path, bitmap, shareName, 0);
             } else {

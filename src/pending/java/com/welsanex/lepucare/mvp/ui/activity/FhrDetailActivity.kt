@@ -107,7 +107,7 @@ class FhrDetailActivity : BaseActivity<IPresenter>() {
             mSeekBar.progress = time
             val minute = time / 60 / 1000
             val seconds = time / 1000 % 60
-            mTvCurrentProgress.text = Utils.formatTwoDigits(minute) + ":" + Utils.formatTwoDigits(seconds)
+            mTvCurrentProgress.text = Utils.padZero(minute) + ":" + Utils.padZero(seconds)
         }
 
         // When playback ends the screen goes back to the idle state, so the next tap on play
@@ -126,7 +126,7 @@ class FhrDetailActivity : BaseActivity<IPresenter>() {
             mSeekBar.progress = 0
             val minute = duration / 60 / 1000
             val seconds = duration / 1000 % 60
-            mTvTotalProgress.text = String.format(getString(R.string.format_minute_second), Utils.formatTwoDigits(minute), Utils.formatTwoDigits(seconds))
+            mTvTotalProgress.text = String.format(getString(R.string.format_minute_second), Utils.padZero(minute), Utils.padZero(seconds))
             mTvCurrentProgress.text = String.format(getString(R.string.format_minute_second), "00", "00")
         }
 
@@ -243,7 +243,7 @@ class FhrDetailActivity : BaseActivity<IPresenter>() {
                                         play(res)
                                     }
                                 }
-                        disposables.b(dispos)
+                        disposables.add(dispos)
                     }
                 }
             }
@@ -261,7 +261,7 @@ class FhrDetailActivity : BaseActivity<IPresenter>() {
                 if (fromUser) {
                     val minute = progress / 60 / 1000
                     val seconds = progress / 1000 % 60
-                    mTvCurrentProgress.text = String.format(getString(R.string.format_minute_second), Utils.formatTwoDigits(minute), Utils.formatTwoDigits(seconds))
+                    mTvCurrentProgress.text = String.format(getString(R.string.format_minute_second), Utils.padZero(minute), Utils.padZero(seconds))
                 }
             }
 
@@ -304,7 +304,7 @@ class FhrDetailActivity : BaseActivity<IPresenter>() {
                             .subscribe {
                                 ToastHelper.show("保存成功：我的手机/Music/")
                             }
-                    disposables.b(dispose)
+                    disposables.add(dispose)
                 } else {
                     val dispose = convertWav(record)
                             .subscribeOn(Schedulers.io())
@@ -315,7 +315,7 @@ class FhrDetailActivity : BaseActivity<IPresenter>() {
                                     ToastHelper.show("保存成功：我的手机/Music/")
                                 }
                             }
-                    disposables.b(dispose)
+                    disposables.add(dispose)
                 }
             }
         }
@@ -383,7 +383,7 @@ class FhrDetailActivity : BaseActivity<IPresenter>() {
                 .subscribe(io.reactivex.functions.Consumer {
                     mRt.setData(it)
                 })
-        disposables.b(dispososable)
+        disposables.add(dispososable)
     }
 
     @Suppress("DEPRECATION")
@@ -404,7 +404,7 @@ class FhrDetailActivity : BaseActivity<IPresenter>() {
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 startActivity(shareIntent)
             } else {
-                disposables.b(convertWav(it)
+                disposables.add(convertWav(it)
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io())
                         .subscribe { res ->
@@ -585,7 +585,7 @@ class FhrDetailActivity : BaseActivity<IPresenter>() {
         val status = total / 60
         val statusT = total % 60
         mTvTotalTime.text =
-                String.format(getString(R.string.format_minute_second), Utils.formatTwoDigits(status), Utils.formatTwoDigits(statusT))
+                String.format(getString(R.string.format_minute_second), Utils.padZero(status), Utils.padZero(statusT))
     }
 
     /**

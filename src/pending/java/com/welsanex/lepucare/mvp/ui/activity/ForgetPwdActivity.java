@@ -103,9 +103,9 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
         setTitle(R.string.forget_pwd_title);
         // Six to twenty letters or digits, not made up only of digits and not only of letters. For
         // example, "abc123" passes, while "123456" and "abcdef" fail.
-        mEtPwd.k(new RegexpValidator(getString(R.string.pattern_not_matched), "^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,20}$"));
+        mEtPwd.addValidator(new RegexpValidator(getString(R.string.pattern_not_matched), "^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,20}$"));
         mEtConfirmPwd.addValidator(new RegexpValidator(getString(R.string.pattern_not_matched), "^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,20}$"));
-        mEtPhone.k(new PhoneValidator(getString(R.string.please_fill_phone_number_correctly)));
+        mEtPhone.addValidator(new PhoneValidator(getString(R.string.please_fill_phone_number_correctly)));
         mEtPhone.setHint(R.string.please_fill_phone);
         mEtPhone.setInputType(EditorInfo.TYPE_CLASS_PHONE);
     }

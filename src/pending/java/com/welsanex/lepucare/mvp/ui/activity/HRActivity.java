@@ -160,7 +160,7 @@ public class HRActivity extends BaseActivity {
         new DatePopForHR(this, watchHrList, mTvDate.getText().toString())
                 .setOnDateSelectListener(new DatePopForHR.OnDateSelectListener() {
                     @Override
-                    public void onDateSelect(String date) {
+                    public void onDateSelected(String date) {
                         mTvDate.setText(date);
                         getHRList(date);
 

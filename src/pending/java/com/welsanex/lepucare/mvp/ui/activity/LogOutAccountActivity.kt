@@ -133,7 +133,7 @@ class LogOutAccountActivity : BaseActivity<LogOutAccountPresenter>(), LogOutAcco
 
     override fun logoutSuccess(success: Boolean) {
         if (success) {
-            Utils.navigation(this, "/app/LogOutSuccessActivity")
+            Utils.startActivityByPath(this, "/app/LogOutSuccessActivity")
         }
     }
 

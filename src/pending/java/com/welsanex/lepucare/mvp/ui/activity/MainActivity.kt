@@ -264,7 +264,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
 
     var info: DeviceInfo? = null
     private var filterDialog: BaseFilterDialog? = null
-    var dataFilterDialog: DialogHelper<View>? = null
+    var dataFilterDialog: DialogHelper? = null
 
     private var tvBtnAiAnalysis: TextView? = null
     private var tvBtnAnalysis: TextView? = null
@@ -504,20 +504,20 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
 
     private fun initNavigationBarN() {
         val badgeItem = TextBadgeItem()
-                .x(6)
-                .w(2131099909)
-                .y("5")
+                .setBorderWidth(6)
+                .setBackgroundColorResource(2131099909)
+                .setText("5")
 
-        mBottomNavigationBar!!.e(BottomNavigationItem(2131624409, 2131887752).h(2131624408))
-        mBottomNavigationBar!!.u(1)
-                .s(0)
-                .t(2131100511)
-        mBottomNavigationBar!!.e(BottomNavigationItem(2131624411, 2131887751).h(2131624410))
-        mBottomNavigationBar!!.e(BottomNavigationItem(2131624413, 2131887755).h(2131624412))
-        mBottomNavigationBar!!.v(mOnTabSelectedListener)
-                .j()
+        mBottomNavigationBar!!.addItem(BottomNavigationItem(2131624409, 2131887752).setInactiveIconResource(2131624408))
+        mBottomNavigationBar!!.setMode(1)
+                .setBackgroundStyle(0)
+                .setBarBackgroundColor(2131100511)
+        mBottomNavigationBar!!.addItem(BottomNavigationItem(2131624411, 2131887751).setInactiveIconResource(2131624410))
+        mBottomNavigationBar!!.addItem(BottomNavigationItem(2131624413, 2131887755).setInactiveIconResource(2131624412))
+        mBottomNavigationBar!!.setTabSelectedListener(mOnTabSelectedListener)
+                .initialise()
 
-        mBottomNavigationBar!!.n(currentIndex)
+        mBottomNavigationBar!!.selectTab(currentIndex)
     }
 
     val assetsInfo: Unit
@@ -554,7 +554,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
         //观测者 http请求是否成功 成功更新到本地
         observe(deviceShopUrlViewModel.state) {
             it.error?.let {
-                HttpError.handle(it,this)
+                HttpError.showError(it,this)
             }
             it.data?.let {
                 Const.BUY_DEVICE_URL = it.DeviceBuyUrl
@@ -571,7 +571,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
 
         observe(userInfoViewModel.uploadUserFileState) {
             it.error?.let{
-                HttpError.handle(it,this)
+                HttpError.showError(it,this)
             }
             it.data?.let {
                 LogUtils.i("bp2p 上传用户数据成功")
@@ -581,7 +581,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
         // 获取升级包 成功后进入固件升级页
         observe(firmwareUpgradeViewModel.upgradeList) { state ->
             state.error?.let {
-                HttpError.handle(it,this)
+                HttpError.showError(it,this)
             }
 
             state.list?.let {
@@ -656,7 +656,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
             val deviceInfo = DeviceInfo()
             deviceInfo.blVersion = oxyInfo.blVersion
 
-            val device = BindDeviceUtils.getCurrentDevice()
+            val device = BindDeviceUtils.currentDevice
             // The name set for type 37 is replaced by the next assignment.
             if (device.DeviceType.toInt() == 37) {
                 deviceInfo.deviceName = "WearO2 Updater"
@@ -679,7 +679,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
                 return@observe
             }
 
-            val device = BindDeviceUtils.getCurrentDevice()
+            val device = BindDeviceUtils.currentDevice
             var model = device.DeviceType.toInt()
             if (d.name.contains("WearO2"))
                 model = 37
@@ -739,7 +739,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
         }
 
         LiveEventBus.get<Any>("goto_discovery_fragment").observe(this) {
-            mBottomNavigationBar!!.n(2)
+            mBottomNavigationBar!!.selectTab(2)
             LiveEventBus.get<Boolean>("goto_discovery_fragment_hotinfo").postDelay(true,500)
         }
 
@@ -759,7 +759,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
         LiveEventBus.get("go_measure", MyDevice::class.java).observe(this) { it ->
             val type = Integer.parseInt(it.deviceType)
             checkFragment(type)
-            mBottomNavigationBar!!.o(1, true)
+            mBottomNavigationBar!!.selectTab(1, true)
         }
 
         LiveEventBus.get("com.welsanex.ble.change.state", InterfaceEvent::class.java).observe(this) {
@@ -775,7 +775,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
                 if (null != dataFilterDialog && dataFilterDialog!!.isShowing())
                     dataFilterDialog!!.dismiss()
                 AppManager.getAppManager().killAll(MainActivity::class.java)
-                mBottomNavigationBar!!.o(1, true)
+                mBottomNavigationBar!!.selectTab(1, true)
             }
         }
 
@@ -847,7 +847,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
 
     private fun checkBp3BindInfo() {
         // Only device types 48 and 51 query their bound users on the server.
-        val device = BindDeviceUtils.getCurrentDevice() ?: return
+        val device = BindDeviceUtils.currentDevice ?: return
 
         when (Integer.parseInt(device.deviceType)) {
             48, 51 -> {
@@ -971,7 +971,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
             mFragments.add(EmptyDashboardFragment.newInstance(getString(R.string.no_bind_device_start_measure)))
         }
         else {
-            val device = BindDeviceUtils.getCurrentDevice()
+            val device = BindDeviceUtils.currentDevice
             val currDeviceType = SPTool.getCurrentDeviceType()
 
             if (mImg[currDeviceType] != null)
@@ -1113,7 +1113,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
 
 
     fun checkPostition(currentIndex: Int){
-        mBottomNavigationBar?.n(currentIndex)
+        mBottomNavigationBar?.selectTab(currentIndex)
     }
 
     /**
@@ -1133,19 +1133,19 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
             // 录制中不允许切换页面
             if (3 == deviceType && Constant.recordingState == 1){
                 ToastHelper.showToast(R.string.please_stop_ecg_rt_wave)
-                if (position != currentIndex) mBottomNavigationBar!!.n(currentIndex)
+                if (position != currentIndex) mBottomNavigationBar!!.selectTab(currentIndex)
                 return
             }
 
             if (35 == deviceType && Er3DashboardFragment.startEcgTranscribe) {
                 ToastHelper.showToast(R.string.please_stop_ecg_rt_wave)
-                if (position != currentIndex) mBottomNavigationBar!!.n(currentIndex)
+                if (position != currentIndex) mBottomNavigationBar!!.selectTab(currentIndex)
                 return
             }
 
             if (47 == deviceType && CheckmeProDashboardFragment.vbRecordingState == 1){
                 ToastHelper.showToast(R.string.please_stop_ecg_rt_wave)
-                if (position != currentIndex) mBottomNavigationBar!!.n(currentIndex)
+                if (position != currentIndex) mBottomNavigationBar!!.selectTab(currentIndex)
                 return
             }
 
@@ -1199,17 +1199,17 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
             // connected, and the screen stays on only while connected.
             1 -> {
                 dashboardCorLayout!!.visibility = View.VISIBLE
-                if (BindDeviceUtils.getCurrentDevice() == null) {
+                if (BindDeviceUtils.currentDevice == null) {
                     mDeviceStateTip!!.visibility = View.VISIBLE
                     mTvDeviceStateTip!!.text = "当前设备未绑定，请绑定设备"
                     mGoBind!!.text = getString(R.string.bind_device)
                 } else {
-                    LogUtils.i("setFragmentStatusBar======", BleUtilService.isDeviceUnbound(BindDeviceUtils.getCurrentDevice()), BindDeviceUtils.getCurrentDevice().isBonded, BindDeviceUtils.getCurrentDevice().deviceType)
-                    if (BindDeviceUtils.getCurrentDevice().isBonded) {
+                    LogUtils.i("setFragmentStatusBar======", BleUtilService.isDeviceUnbound(BindDeviceUtils.currentDevice), BindDeviceUtils.currentDevice.isBonded, BindDeviceUtils.currentDevice.deviceType)
+                    if (BindDeviceUtils.currentDevice.isBonded) {
                         // Each device type has its own connection check: type 1 uses the
                         // BluetoothUtil link, 44 uses state 2 of WlbLEViewModel, 47 and 24 use
                         // isDeviceBound, and the rest use isDeviceUnbound.
-                        if (BindDeviceUtils.getCurrentDevice().deviceType == "1") {
+                        if (BindDeviceUtils.currentDevice.deviceType == "1") {
                             if (BluetoothUtil.isConnected()) {
                                 mDeviceStateTip!!.visibility = View.GONE
                                 keepScreenOn(true)
@@ -1219,7 +1219,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
                                 mGoBind!!.text = getString(R.string.connect_device)
                             }
                         }
-                        else if (BindDeviceUtils.getCurrentDevice().deviceType == "44") {
+                        else if (BindDeviceUtils.currentDevice.deviceType == "44") {
                             if (WlbLEViewModel.getConnectionState() == 2) {
                                 mDeviceStateTip!!.visibility = View.GONE
                                 keepScreenOn(true)
@@ -1229,8 +1229,8 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
                                 mGoBind!!.text = getString(R.string.connect_device)
                             }
                         }
-                        else if (BindDeviceUtils.getCurrentDevice().deviceType == "47") {
-                            if (BleUtilService.isDeviceBound(BindDeviceUtils.getCurrentDevice())) {
+                        else if (BindDeviceUtils.currentDevice.deviceType == "47") {
+                            if (BleUtilService.isDeviceBound(BindDeviceUtils.currentDevice)) {
                                 mDeviceStateTip!!.visibility = View.GONE
                                 keepScreenOn(true)
                             } else {
@@ -1239,8 +1239,8 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
                                 mGoBind!!.text = getString(R.string.connect_device)
                             }
                         }
-                        else if (BindDeviceUtils.getCurrentDevice().deviceType == "24") {
-                            if (BleUtilService.isDeviceBound(BindDeviceUtils.getCurrentDevice())) {
+                        else if (BindDeviceUtils.currentDevice.deviceType == "24") {
+                            if (BleUtilService.isDeviceBound(BindDeviceUtils.currentDevice)) {
                                 mDeviceStateTip!!.visibility = View.GONE
                                 keepScreenOn(true)
                             } else {
@@ -1250,7 +1250,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
                             }
                         }
                         else {
-                            if (BleUtilService.isDeviceUnbound(BindDeviceUtils.getCurrentDevice())) {
+                            if (BleUtilService.isDeviceUnbound(BindDeviceUtils.currentDevice)) {
                                 // Third-party and OEM builds never show the not-connected tip for
                                 // the default case.
                                 if (!CustomUtils.isThirdPartyVersion() && !CustomUtils.isOemVersion()){
@@ -1272,7 +1272,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
                     }
 
                     // Types 7 and 18 never show the tip, whatever their bond state.
-                    BindDeviceUtils.getCurrentDevice().deviceType?.let {
+                    BindDeviceUtils.currentDevice.deviceType?.let {
                         if (notDashBoardDevices(it.toInt())) {
                             mDeviceStateTip!!.visibility = View.GONE
                         }
@@ -1285,7 +1285,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
             }
         }
         // Type 36 hides the tip on every tab, after all other branches have run.
-        if (BindDeviceUtils.getCurrentDevice() != null && BindDeviceUtils.getCurrentDevice().deviceType == "36"){
+        if (BindDeviceUtils.currentDevice != null && BindDeviceUtils.currentDevice.deviceType == "36"){
             mDeviceStateTip!!.visibility = View.GONE
         }
         WindowHelper.setStatusBarColor(this, 2131099751)
@@ -1386,7 +1386,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
         //监听蓝牙
         RxBluetooth(this).observeBluetoothState().observeOn(AndroidSchedulers.mainThread()).subscribeOn(
                 Schedulers.computation()).subscribe {
-            val device = BindDeviceUtils.getCurrentDevice()
+            val device = BindDeviceUtils.currentDevice
             LogUtils.i("device=====$device=====$it")
             // Reconnects only on the change to STATE_ON, and only for a bonded current device; the
             // route depends on the device type.
@@ -1421,7 +1421,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
         val sbpDpData = SPUtils.getInstance().getString("noUploadBpData","")
         if (sbpDpData?.isNotEmpty() == true){
             val bpModel = Gson().fromJson(sbpDpData,OxyToBpDataBean::class.java)
-            val device = BindDeviceUtils.getCurrentDevice()
+            val device = BindDeviceUtils.currentDevice
             oxyViewModel.uploadOxyToBpData(1, bpModel.startTime, bpModel.endTime, bpModel.oxySleepBpBeanJson, Integer.parseInt(device.DeviceType),"",1)
             SPUtils.getInstance().remove("noUploadBpData")
         }
@@ -1433,7 +1433,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
      * off.
      */
     private fun initBpmConnection() {
-        BindDeviceUtils.getCurrentDevice()?.let {
+        BindDeviceUtils.currentDevice?.let {
             if(it.isBonded && SPTool.isGpsCheckEnabled() && !GpsUtil.isGpsOpen(this))
                 GpsUtil.openGps(this)
         }
@@ -1512,7 +1512,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
                     return@run false
                 }
                 if (type) {
-                    BindDeviceUtils.getCurrentDevice()?.let {
+                    BindDeviceUtils.currentDevice?.let {
                         val model = Bluetooth.getDeviceModel(it.deviceName)
                         userInfoViewModel.syncBp2pUserList(event, model)
                     }
@@ -1644,11 +1644,11 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
         setFragmentStatusBar(mFragments[currentIndex], currentIndex)
 
         //        reconnect
-        BindDeviceUtils.getCurrentDevice()?.let { device ->
+        BindDeviceUtils.currentDevice?.let { device ->
             if (device.isBonded) {
-                LogUtils.i("reconnect======", BleUtilService.isDeviceUnbound(BindDeviceUtils.getCurrentDevice()), !BluetoothUtil.isConnected())
-                if ((BleUtilService.isDeviceUnbound(BindDeviceUtils.getCurrentDevice()) || !BluetoothUtil.isConnected()) && !PermissionUtils.isRequesting) {
-                    LiveEventBus.get<MyDevice>("myfragment_connect_device").post(BindDeviceUtils.getCurrentDevice())
+                LogUtils.i("reconnect======", BleUtilService.isDeviceUnbound(BindDeviceUtils.currentDevice), !BluetoothUtil.isConnected())
+                if ((BleUtilService.isDeviceUnbound(BindDeviceUtils.currentDevice) || !BluetoothUtil.isConnected()) && !PermissionUtils.isRequesting) {
+                    LiveEventBus.get<MyDevice>("myfragment_connect_device").post(BindDeviceUtils.currentDevice)
                 }
             }
         }
@@ -1696,7 +1696,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
         val connectEnable = SharedPrefHelper.getInstance(this)
                 .getBoolean("OXY_SOCKET_START", false)
 
-        val device = BindDeviceUtils.getCurrentDevice()
+        val device = BindDeviceUtils.currentDevice
 
         LogUtils.i("try connect socket: " +
                 mainViewModel.socketIp.value
@@ -1865,13 +1865,13 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
                 .onPositive { dialog, _ ->
                     dialog.dismiss()
                     currentIndex = 0
-                    mBottomNavigationBar!!.n(currentIndex)
+                    mBottomNavigationBar!!.selectTab(currentIndex)
                 }
                 .negativeText(R.string.cancel)
                 .onNegative { dialog, _ ->
                     dialog.dismiss()
                 }
-                .cancelable(false)
+                .setDialogCancelable(false)
                 .canceledOnTouchOutside(false)
                 .show()
     }
@@ -1885,7 +1885,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
             "$vipInterests,${LoginUtil.getUserId()}"
         }
         SPUtils.getInstance(Const.CONFIG).put("vip_interests", vipInterests)
-        val helper: DialogHelper<View> = DialogHelper.newInstance(this, 2131493191)
+        val helper: DialogHelper = DialogHelper.newInstance(this, 2131493191)
         val tvConfirm = helper.getView(2131300800) as TextView
         if (isBuy) {
             tvConfirm.setText(2131887220)
@@ -1961,7 +1961,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
                         dialog.dismiss()
                         startActivity(Intent(ACTION_NOTIFICATION_LISTENER_SETTINGS))
                     }
-                    .cancelable(false)
+                    .setDialogCancelable(false)
                     .canceledOnTouchOutside(false)
                     .show()
         }
@@ -2155,7 +2155,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
             recyclerView.layoutManager = manager
             val adapter = MyDeviceAdapter(2131493736, deviceList)
             adapter.setOnItemChildClickListener { adapter1, _, position ->
-                val device = BindDeviceUtils.getCurrentDevice()
+                val device = BindDeviceUtils.currentDevice
                 if (device != null) {
                     val type = Integer.parseInt(device.deviceType)
                     if (3 == type && Constant.recordingState == 1) {
@@ -2191,7 +2191,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
 
     @OnClick(2131300812)
     fun onClickDeviceSetting(v: View?) {
-        val device = BindDeviceUtils.getCurrentDevice()
+        val device = BindDeviceUtils.currentDevice
         if (device != null) {
             val type = Integer.parseInt(device.deviceType)
             if (3 == type && Constant.recordingState == 1) {
@@ -2210,7 +2210,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
                 when (type) {
                     1, 2 -> {
                         if (BluetoothUtil.isConnected()) {
-                            me.jessyan.armscomponent.commonsdk.utils.Utils.navigation(this, "/app/DeviceInfoActivity")
+                            me.jessyan.armscomponent.commonsdk.utils.Utils.startActivityByPath(this, "/app/DeviceInfoActivity")
                         } else {
                             ToastUtils.show(this, 2131888190)
                         }
@@ -2231,7 +2231,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
                         ARouter.getInstance().build("/app/ZhiXinInfoActivity").navigation()
                     }
                     8 -> {
-                        me.jessyan.armscomponent.commonsdk.utils.Utils.navigation(this, "/app/BpmER2SettingsActivity")
+                        me.jessyan.armscomponent.commonsdk.utils.Utils.startActivityByPath(this, "/app/BpmER2SettingsActivity")
                     }
                     9 -> {
                         if (BleUtilService.getDeviceBoundState(device) == 1) {
@@ -2318,7 +2318,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
             GpsUtil.openGps(this)
             return
         }
-        val device = BindDeviceUtils.getCurrentDevice()
+        val device = BindDeviceUtils.currentDevice
         if (device != null) {
             if (device.isBonded) {
                 LiveEventBus.get<MyDevice>("myfragment_connect_device").post(device)

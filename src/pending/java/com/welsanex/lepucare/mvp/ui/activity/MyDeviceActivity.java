@@ -422,7 +422,7 @@ public class MyDeviceActivity extends BaseActivity<MyDeviceActivityPresenter>
         }
         // Opens MainActivity before finishing, so the task is never left without it.
         // super.onBackPressed then runs on an activity that is already finishing.
-        Utils.navigation(MyDeviceActivity.this, "/app/MainActivity");
+        Utils.startActivityByPath(MyDeviceActivity.this, "/app/MainActivity");
         finish();
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         super.onBackPressed();
@@ -529,7 +529,7 @@ public class MyDeviceActivity extends BaseActivity<MyDeviceActivityPresenter>
     @OnClick(R.id.public_toolbar_right)
     public void onClickRight(View view) {
         if (AntiShakeUtil.isRepeatedClick(view)) return;
-        Utils.navigation(MyDeviceActivity.this, "/app/MainActivity");
+        Utils.startActivityByPath(MyDeviceActivity.this, "/app/MainActivity");
         finish();
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
@@ -585,13 +585,13 @@ public class MyDeviceActivity extends BaseActivity<MyDeviceActivityPresenter>
                     // Types 1 and 2 open settings only while connected; otherwise the tap starts a
                     // connection instead.
                     if (BluetoothUtil.isConnected()) {
-                        Utils.navigation(MyDeviceActivity.this, "/app/DeviceInfoActivity");
+                        Utils.startActivityByPath(MyDeviceActivity.this, "/app/DeviceInfoActivity");
                     } else {
                         connect(device);
                     }
                     break;
                 case 8:
-                    Utils.navigation(MyDeviceActivity.this, "/app/BpmER2SettingsActivity");
+                    Utils.startActivityByPath(MyDeviceActivity.this, "/app/BpmER2SettingsActivity");
                     break;
                 case 12:
                     // For these types, a bound state of 1 opens settings, while connect() itself

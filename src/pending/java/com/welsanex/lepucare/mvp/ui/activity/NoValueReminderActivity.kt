@@ -42,7 +42,7 @@ class NoValueReminderActivity : BaseActivity() {
         // model is read below.
         BleUtilService.queryDeviceSettings(curModel)
         curDevice =
-            BindDeviceUtils.getCurrentDevice()
+            BindDeviceUtils.currentDevice
         curModel = Bluetooth.b(curDevice.DeviceName)
         // The current delay comes from the launching intent, defaulting to 0 when absent;
         // tempDelay starts equal to it.
@@ -77,7 +77,7 @@ class NoValueReminderActivity : BaseActivity() {
 
     private fun initLiveEvent() {
         // 无效值延迟提醒返回值
-        LiveEventBus.get("com.welsanex.ble.oxy.sync")
+        LiveEventBus.get<Any>("com.welsanex.ble.oxy.sync")
             .observe(this) { data: InterfaceEvent ->
                 hideLoading()
                 // Only a true result commits the pending tempDelay as the confirmed delay;

@@ -127,7 +127,7 @@ public class O2RingDeviceUpdateActivity extends BaseActivity {
         // The handler must exist by now, which holds because initParam creates it before this
         // runs.
         dfuUpdateFragment.setArgument(handler, mUpdateInfo);
-        fragmentTransaction.t(R.id.frame_update, dfuUpdateFragment);
+        fragmentTransaction.replace(R.id.frame_update, dfuUpdateFragment);
         fragmentTransaction.commit();
     }
 
@@ -159,10 +159,10 @@ public class O2RingDeviceUpdateActivity extends BaseActivity {
      */
     private void showUpdateFailedDialog() {
         SweetAlertDialog mPDialog = new SweetAlertDialog(this, 1);
-        mPDialog.r(getResources().getString(2131889153));
+        mPDialog.setTitleText(getResources().getString(2131889153));
         mPDialog.setCanceledOnTouchOutside(false);
         mPDialog.setCancelable(false);
-        mPDialog.m(getResources().getString(2131888039));
+        mPDialog.setConfirmText(getResources().getString(2131888039));
         mPDialog.setConfirmClickListener(sweetAlertDialog -> System.exit(0));
         mPDialog.show();
 

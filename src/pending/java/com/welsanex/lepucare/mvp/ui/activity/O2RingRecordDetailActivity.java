@@ -972,9 +972,9 @@ public class O2RingRecordDetailActivity extends BaseActivity<O2RingRecordDetailP
      * save the image
      */
     private String save(boolean isSaveLocal) {
-        Bitmap bt = O2UIHelper.getViewBitmap(toolbar);
-        Bitmap bt1 = O2UIHelper.getViewBitmap(wave);
-        Bitmap bt2 = O2UIHelper.getViewBitmap(view);
+        Bitmap bt = O2UIHelper.captureBitmap(toolbar);
+        Bitmap bt1 = O2UIHelper.captureBitmap(wave);
+        Bitmap bt2 = O2UIHelper.captureBitmap(view);
         String path;
         // The toolbar bitmap is not checked for null and is still added to the list.
         if (bt1 == null || bt2 == null)

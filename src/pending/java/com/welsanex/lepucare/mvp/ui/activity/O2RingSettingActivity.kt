@@ -173,14 +173,14 @@ class O2RingSettingActivity : Hilt_O2RingSettingActivity(), IView,BleChangeObser
 
     private var mTipDialog: QMUITipDialog? = null
     private var mDeviceInfo: OxyBleResponse.OxyInfo? = null
-    private var mResetDialog: DialogHelper<*>? = null
+    private var mResetDialog: DialogHelper? = null
     private val firmwareUpgradeViewModel: FirmwareUpgradeViewModel by viewModels()
     private fun initLiveEvent() {
         // A non-zero isUpgrade shows the update badge and zero hides it. Errors go to HttpError
         // and do not change the badge.
-        observe(this,firmwareUpgradeViewModel.firmwareUpdate) {
+        this.observe(firmwareUpgradeViewModel.firmwareUpdate) {
             it.throwable?.let {
-                HttpError.handleError(it,this)
+                HttpError.showError(it,this)
             }
             it.er1UpdateBean?.let {
                if(it.isUpgrade.toInt()!=0){
@@ -327,8 +327,8 @@ class O2RingSettingActivity : Hilt_O2RingSettingActivity(), IView,BleChangeObser
         )
         mResetDialog!!.setText(com.evvelor.lib.duoek.R.id.text_reset_device, R.string.text_restore)
         mResetDialog!!
-            .setTheme(R.style.CustomDialog)
-            .cancelable(false)
+            .setStyle(R.style.CustomDialog)
+            .setDialogCancelable(false)
             .setGravity(Gravity.CENTER)
             .setOnClickListener(R.id.text_confirm) { v ->
                 BleUtilService.factoryReset(model)
@@ -804,7 +804,7 @@ class O2RingSettingActivity : Hilt_O2RingSettingActivity(), IView,BleChangeObser
 
         // This event is posted with true here and with false in onDestroy, so the info-task state
         // is paired with this screen's lifetime.
-        LiveEventBus.get("stop_get_info_task").post(true)
+        LiveEventBus.get<Any>("stop_get_info_task").post(true)
         initTipDialog()
         refreshUI(mDeviceInfo)
         initLiveEvent()
@@ -817,8 +817,8 @@ class O2RingSettingActivity : Hilt_O2RingSettingActivity(), IView,BleChangeObser
     override fun onDestroy() {
         super.onDestroy()
         BleUtilService.stopModelTaskWithTimeout(model)
-        LiveEventBus.get("stop_get_info_task").post(false)
-        LiveEventBus.get("oxy_isHidn").post(false )
+        LiveEventBus.get<Any>("stop_get_info_task").post(false)
+        LiveEventBus.get<Any>("oxy_isHidn").post(false )
     }
 
     companion object {

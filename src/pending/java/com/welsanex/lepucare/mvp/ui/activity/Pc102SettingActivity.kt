@@ -54,7 +54,7 @@ class Pc102SettingActivity : BaseActivity<Pc102SettingPresenter>(), Pc102Setting
     }
 
     private fun addLiveEvent() {
-        LiveEventBus.get("com.welsanex.ble.pc100.device.info")
+        LiveEventBus.get<Any>("com.welsanex.ble.pc100.device.info")
             .observe(this, { event: Any? ->
                 if (event is InterfaceEvent) {
                     if (event.data is Pc100DeviceInfo) {

@@ -833,7 +833,7 @@ public class Pc60fwOxyDetailActivity extends BaseActivity<Pc60fwOxyDetailPresent
     public String shareDownload(boolean downLoad) {
         Bitmap bitmap = Utils.captureView(container);
         String fileName = mRecord.getFileName().concat(".jpg");
-        return O2UIHelper.saveImage(this, bitmap, fileName, downLoad);
+        return O2UIHelper.saveBitmap(this, bitmap, fileName, downLoad);
     }
 
     /**

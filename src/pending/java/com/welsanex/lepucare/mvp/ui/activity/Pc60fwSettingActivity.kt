@@ -182,7 +182,7 @@ class Pc60fwSettingActivity : BaseActivity<Pc60fwSettingPresenter>(), Pc60fwSett
                     .put(if (curModel == 85) Const.OXY_INSPECTION_OPEN_PF10AW else Const.OXY_INSPECTION_OPEN_PC60FW, isOpne)
             findViewById<ImageView>(R.id.iv_inspection_switch).isSelected = isOpne
             // Tells other screens the new switch state right away, in addition to saving it.
-            LiveEventBus.get("oxy_inspection_switch").post(isOpne)
+            LiveEventBus.get<Any>("oxy_inspection_switch").post(isOpne)
         }
         findViewById<RelativeLayout>(R.id.rl_inspection_oxy_value).setOnClickListener {
             ARouter.getInstance()
@@ -203,7 +203,7 @@ class Pc60fwSettingActivity : BaseActivity<Pc60fwSettingPresenter>(), Pc60fwSett
 
     @SuppressLint("SetTextI18n")
     private fun addLiveEvent() {
-        LiveEventBus.get("com.welsanex.ble.pc60fw.battery").observe(this , Observer<InterfaceEvent> {
+        LiveEventBus.get<Any>("com.welsanex.ble.pc60fw.battery").observe(this , Observer<InterfaceEvent> {
             it?.apply {
                 if (data is PC60FwBleResponse.Battery) {
                     LogUtils.i("battery.batteryLevel:${(data as PC60FwBleResponse.Battery).batteryLevel.toInt()}")
@@ -349,7 +349,7 @@ class Pc60fwSettingActivity : BaseActivity<Pc60fwSettingPresenter>(), Pc60fwSett
         lifecycle.removeObserver(biol)
         subscribe?.dispose()
         // Posts false on every destroy, whatever the switch state is.
-        LiveEventBus.get("oxy_isHidn").post(false)
+        LiveEventBus.get<Any>("oxy_isHidn").post(false)
     }
 
     override fun onBleStateChanged(model: Int, state: Int) {

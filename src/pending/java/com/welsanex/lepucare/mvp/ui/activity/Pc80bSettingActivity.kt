@@ -87,7 +87,7 @@ class Pc80bSettingActivity : BaseActivity<Pc80bSettingPresenter>(), Pc80bSetting
     }
 
     private fun addLiveEvent() {
-        LiveEventBus.get("com.welsanex.ble.pc80b.bat.level").observe(this, Observer {
+        LiveEventBus.get<Any>("com.welsanex.ble.pc80b.bat.level").observe(this, Observer {
             LogUtils.i(" EventPC80BBatLevel")
 
             if (it is InterfaceEvent) {

@@ -267,7 +267,7 @@ public class PerfectInfoActivity extends BaseActivity<PerfectInfoPresenter> impl
             if (file.exists()) {
                 // 上传文件
                 COSXMLUploadTask cosxmlUploadTask = transferManager.upload("YOUR_BUCKET_NAME",
-                        FileUploadUtils.getUploadPath("image") + file.getName(), file.getAbsolutePath(), null);
+                        FileUploadUtils.buildUploadPath("image") + file.getName(), file.getAbsolutePath(), null);
                 cosxmlUploadTask.setCosXmlResultListener(new CosXmlResultListener() {
                     @Override
                     public void onSuccess(CosXmlRequest request, CosXmlResult result) {

@@ -117,7 +117,7 @@ class Pod1wSettingActivity : Hilt_Pod1wSettingActivity(), BleChangeObserver {
             // "oxy_inspection_switch" and reading the preference sees the same value.
             SPUtils.getInstance(Const.SP_NAME).put(Const.OXY_INSPECTION_OPEN, isOpne)
             iv_inspection_switch.isSelected = isOpne
-            LiveEventBus.get("oxy_inspection_switch").post(isOpne)
+            LiveEventBus.get<Any>("oxy_inspection_switch").post(isOpne)
         }
         btn_pod1w_setting_unbind.setOnClickListener {
             //弹窗确认后解除绑定
@@ -167,7 +167,7 @@ class Pod1wSettingActivity : Hilt_Pod1wSettingActivity(), BleChangeObserver {
         lifecycle.removeObserver(biol)
         // Stops a running countdown so it cannot call finish() on a destroyed activity.
         subscribe?.dispose()
-        LiveEventBus.get("oxy_isHidn").post(false)
+        LiveEventBus.get<Any>("oxy_isHidn").post(false)
     }
 
 
@@ -215,7 +215,7 @@ class Pod1wSettingActivity : Hilt_Pod1wSettingActivity(), BleChangeObserver {
 
         observe(oxyViewModel.loadStateLiveData) {
             it.error?.run {
-                HttpError.parseError(this, this@Pod1wSettingActivity)
+                HttpError.showError(this, this@Pod1wSettingActivity)
             }
             it.data?.run {
                 this as OxyConfigurationBean

@@ -601,7 +601,7 @@ public class ProtoBufFirmwareUpdateActivity extends BaseActivity<ProtoBufFirmwar
         public void onError(String deviceAddress, int error, int errorType, String message) {
             Logger.debug(DfuUpdateFragment.class, "DFU--onError：" + deviceAddress + "message:" + message + error + errorType);
             // Posts message 1020 to mHandler and leaves the screen state unchanged here.
-            MsgUtils.sendEmptyMsg(mHandler, 1020);
+            MsgUtils.sendMessage(mHandler, 1020);
         }
 
         @Override

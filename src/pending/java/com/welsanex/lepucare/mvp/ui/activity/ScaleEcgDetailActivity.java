@@ -406,7 +406,7 @@ public class ScaleEcgDetailActivity extends BaseActivity<EcgListPresenter> imple
     }
 
     public void aiTimeComplete(AITimes aiTimes, EcgItem ecgItem1, int i) {
-        int ai = Integer.parseInt(com.welsanex.lepucare.mvp.model.entity.AITimes);
+        int ai = Integer.parseInt(aiTimes.AITimes);
         // With no AI uses left, a recharge dialog is shown. Only the Chinese locale gets the extra
         // negative button leading to the service page.
         if (ai <= 0) {
@@ -425,7 +425,7 @@ public class ScaleEcgDetailActivity extends BaseActivity<EcgListPresenter> imple
                         .negativeText(no)
                         .onNegative((dialog, which) -> {
                             dialog.dismiss();
-                            Utils.navigation(ScaleEcgDetailActivity.this, "/app/ServiceGetActivity");
+                            Utils.startActivityByPath(ScaleEcgDetailActivity.this, "/app/ServiceGetActivity");
                         })
                         .show();
             } else {
@@ -579,7 +579,7 @@ public class ScaleEcgDetailActivity extends BaseActivity<EcgListPresenter> imple
                     .title(R.string.app_dialog_msg_ai_unlogin_title)
                     .content(R.string.app_dialog_msg_ai_unlogin_msg)
                     .positiveText(R.string.app_dialog_cancel_text)
-                    .onPositive((dialog, which) -> Utils.navigate("/app/AccountActivity"))
+                    .onPositive((dialog, which) -> Utils.navigateByPath("/app/AccountActivity"))
                     .show();
             return;
         }

@@ -72,7 +72,7 @@ class SettingActivity : Hilt_SettingActivity() {
         observe(mAppUpdateViewModel.appVersionState) {
             val throwable = it.throwable
             if (throwable != null) {
-                HttpError.handler(throwable, this)
+                HttpError.showError(throwable, this)
             }
             it.serverVersionBean?.let {
                 tvServerSettingVersion!!.text = it.version
@@ -144,7 +144,7 @@ class SettingActivity : Hilt_SettingActivity() {
     @OnClick(R.id.ll_account)
     fun onClickAccount(v: View?) {
         if (AntiShakeUtil.isRepeatedClick(v!!)) return
-        Utils.navigation(this, "/app/AccountActivity")
+        Utils.startActivityByPath(this, "/app/AccountActivity")
     }
 
     @OnClick(R.id.ll_data_sharing_management)
@@ -156,7 +156,7 @@ class SettingActivity : Hilt_SettingActivity() {
     @OnClick(R.id.ll_appmodel)
     fun onClickAppModel(v: View?) {
         if (AntiShakeUtil.isRepeatedClick(v!!)) return
-        Utils.navigation(this, "/app/AppModelSizeSwitchActivity")
+        Utils.startActivityByPath(this, "/app/AppModelSizeSwitchActivity")
     }
 
     @OnClick(R.id.fl_about_us)

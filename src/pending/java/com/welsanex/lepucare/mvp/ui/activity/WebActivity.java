@@ -215,7 +215,7 @@ public class WebActivity extends BaseActivity<WebPresenter> implements ArticleDe
     public void initShareDialog() {
         int layoutRes = 2131493211;
         mShareDialog = DialogHelper.newInstance(getApplicationContext(), layoutRes);
-        mShareDialog.setOutCancel(true).setShowBottom(true).setGravity(80)
+        mShareDialog.setCancelableOutside(true).setShowBottom(true).setGravity(80)
                 .setOnClickListener(R.id.share_item_timeline, view -> {
                     // 分享到朋友圈
                     if (LingyuWeChat.getInstance().isWeChatInstalled(true)) {

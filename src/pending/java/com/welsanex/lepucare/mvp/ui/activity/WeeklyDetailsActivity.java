@@ -282,7 +282,7 @@ public class WeeklyDetailsActivity extends BaseActivity<WeeklyDetailsPresenter> 
         });
         // Offline, the screen falls back to the newest cached record. This must run before
         // realm1.close below, because noNetwork queries realm1.
-        if (NetWorkUtils.isNetworkConnected(this)) {
+        if (NetWorkUtils.isNetworkAvailable(this)) {
             mPresenter.requestWeekDetails(weeklyId, memberId);
         } else {
             noNetwork();
@@ -482,7 +482,7 @@ public class WeeklyDetailsActivity extends BaseActivity<WeeklyDetailsPresenter> 
         // notification, the main screen is started first so the app does not close.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             if (!Utils.isMainActivityRunning(WeeklyDetailsActivity.this)) {
-                me.jessyan.armscomponent.commonsdk.utils.Utils.navigation(WeeklyDetailsActivity.this, "/app/MainActivity");
+                me.jessyan.armscomponent.commonsdk.utils.Utils.startActivityByPath(WeeklyDetailsActivity.this, "/app/MainActivity");
             }
             finish();
             return true;
@@ -496,7 +496,7 @@ public class WeeklyDetailsActivity extends BaseActivity<WeeklyDetailsPresenter> 
         // Same fallback for back presses not consumed by onKeyDown.
         super.onBackPressed();
         if (!Utils.isMainActivityRunning(WeeklyDetailsActivity.this)) {
-            me.jessyan.armscomponent.commonsdk.utils.Utils.navigation(WeeklyDetailsActivity.this, "/app/MainActivity");
+            me.jessyan.armscomponent.commonsdk.utils.Utils.startActivityByPath(WeeklyDetailsActivity.this, "/app/MainActivity");
         }
     }
 }

@@ -364,11 +364,11 @@ public class AllBpListFragment extends BaseFragment<BpmListPresenter> implements
         if (!BleUtilService.Companion.isBonded(26)) {
             if (getContext() != null) {
                 DialogHelper dialog = DialogHelper.newInstance(getContext(), R.layout.dialog_ausc_msg);
-                dialog.setTheme(R.style.DuoekDialogHelper).setOutsideCancelable(false).setGravity(Gravity.CENTER)
+                dialog.setStyle(R.style.DuoekDialogHelper).setCancelableOutside(false).setGravity(Gravity.CENTER)
                         .setText(2131297242, R.string.A1320)
                         .setText(2131297238, R.string.A14376)
                         .setText(2131297240, R.string.A14394)
-                        .setOnClickListener(R.id.contentIv, view -> dialog.close());
+                        .setOnClickListener(R.id.contentIv, view -> dialog.dismissDialog());
                 if (getActivity() == null || dialog.isShowing()) {
                     return;
                 }
@@ -380,11 +380,11 @@ public class AllBpListFragment extends BaseFragment<BpmListPresenter> implements
         if (BpmConstant.INSTANCE.getDeviceStatus() != 1) {
             if (getContext() != null) {
                 DialogHelper dialog = DialogHelper.newInstance(getContext(), R.layout.dialog_ausc_msg);
-                dialog.setTheme(R.style.DuoekDialogHelper).setOutsideCancelable(false).setGravity(Gravity.CENTER)
+                dialog.setStyle(R.style.DuoekDialogHelper).setCancelableOutside(false).setGravity(Gravity.CENTER)
                         .setText(2131297242, R.string.A1320)
                         .setText(2131297238, R.string.A14395)
                         .setText(2131297240, R.string.A14394)
-                        .setOnClickListener(R.id.contentIv, view -> dialog.close());
+                        .setOnClickListener(R.id.contentIv, view -> dialog.dismissDialog());
                 if (getActivity() == null || dialog.isShowing()) {
                     return;
                 }
@@ -512,10 +512,10 @@ public class AllBpListFragment extends BaseFragment<BpmListPresenter> implements
     private void showBpListLoadingDialog() {
         if (getContext() != null) {
             mBpListLoadingDialog = DialogHelper.newInstance(getContext(), R.layout.dialog_bp_list_loading);
-            mBpListLoadingDialog.setTheme(R.style.DuoekDialogHelper).setOutsideCancelable(false).setGravity(Gravity.CENTER)
+            mBpListLoadingDialog.setStyle(R.style.DuoekDialogHelper).setCancelableOutside(false).setGravity(Gravity.CENTER)
                     .setText(2131297242, R.string.A14397)
                     .setText(2131297239, R.string.A14384)
-                    .setOnClickListener(R.id.contentIv, view -> mBpListLoadingDialog.close());
+                    .setOnClickListener(R.id.contentIv, view -> mBpListLoadingDialog.dismissDialog());
             TextView textView = (TextView) mBpListLoadingDialog.findView(2131297238);
             String name = MemberUtil.getCurrentFamilyName();
             // Falls back to the account nickname only when the member name is empty and the

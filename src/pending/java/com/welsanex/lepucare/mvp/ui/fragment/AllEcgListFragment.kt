@@ -117,7 +117,7 @@ class AllEcgListFragment : EcgProductBaseFragment() {
 
         // The observer is bound to this fragment's lifecycle. Sync posts only reload the list
         // while the fragment is active, and onResume covers any that were missed.
-        LiveEventBus.get("sync_data").observe(this) {
+        LiveEventBus.get<Any>("sync_data").observe(this) {
             loadData()
         }
     }
@@ -323,7 +323,7 @@ class AllEcgListFragment : EcgProductBaseFragment() {
     override fun er2ListNotifyDataChanged() {
         // The list is not redrawn here. Posting sync_data makes the observer in initData call
         // loadData, which reloads the whole list.
-        LiveEventBus.get("sync_data").post(true)
+        LiveEventBus.get<Any>("sync_data").post(true)
     }
 
     fun setBigSize() {}

@@ -62,7 +62,7 @@ class AllFhrListFragment : BaseFragment<AllFhrListPresenter>(), AllFhrListContra
     private fun initLiveEvent() {
         // Every post of "sync_fhr_data" (resume, local delete) triggers a fresh load for the
         // current login and member.
-        LiveEventBus.get("sync_fhr_data").observe(this) {
+        LiveEventBus.get<Any>("sync_fhr_data").observe(this) {
             mPresenter?.j(LoginUtil.getUserId(), MemberUtil.c())
         }
     }
@@ -128,7 +128,7 @@ class AllFhrListFragment : BaseFragment<AllFhrListPresenter>(), AllFhrListContra
         realm.close()
         // Posting this event makes initLiveEvent reload the list, so the deleted row disappears
         // without touching the adapter directly.
-        LiveEventBus.get("sync_fhr_data").post(true)
+        LiveEventBus.get<Any>("sync_fhr_data").post(true)
 
 
     }
@@ -163,7 +163,7 @@ class AllFhrListFragment : BaseFragment<AllFhrListPresenter>(), AllFhrListContra
      * Labels are built one per item in the same order as the list, so the decoration can match
      * each row position to its year-month label.
      */
-    override fun setList(list: MutableList<out FhrListBean>) {
+    override fun setList(list: List<FhrListBean>) {
         dataList.clear()
         list.forEach {
             dataList.add(formatYearMonth(it.startTimeMill))
@@ -185,7 +185,7 @@ class AllFhrListFragment : BaseFragment<AllFhrListPresenter>(), AllFhrListContra
     }
 
     @OnClick(R.id.tv_trend)
-    override fun onTrendClick(v: View) {
+    fun onTrendClick(v: View) {
         val trenBundle = Bundle()
         trenBundle.putSerializable(
             "key_trend_type",
@@ -201,7 +201,7 @@ class AllFhrListFragment : BaseFragment<AllFhrListPresenter>(), AllFhrListContra
         super.onResume()
         // Reloads on every return to this screen so records synced or deleted elsewhere are
         // reflected.
-        LiveEventBus.get("sync_fhr_data").post(true)
+        LiveEventBus.get<Any>("sync_fhr_data").post(true)
 
     }
 
@@ -221,7 +221,7 @@ class AllFhrListFragment : BaseFragment<AllFhrListPresenter>(), AllFhrListContra
     @OnClick(R.id.top)
     fun onClickTop(view: View) {
         // Repeated taps within the debounce window are ignored.
-        if (AntiShakeUtil.a(view)) {
+        if (AntiShakeUtil.isRepeatedClick(view)) {
             return
         }
         // SNAP_TO_START makes the scroll end with the first item aligned to the top edge instead

@@ -89,7 +89,7 @@ class AllTempListFragment : BaseFragment<AllTempListPresenter>(), AllTempListCon
     private fun initListener() {}
 
     private fun initLiveEvent() {
-        LiveEventBus.get("sync_temp_data").observe(this) {
+        LiveEventBus.get<Any>("sync_temp_data").observe(this) {
             mPresenter?.f(LoginUtil.getUserId(), MemberUtil.c())
         }
     }
@@ -131,7 +131,7 @@ class AllTempListFragment : BaseFragment<AllTempListPresenter>(), AllTempListCon
     }
 
     @OnClick(R.id.tv_trend)
-    override fun onTrendClick(v: View) {
+    fun onTrendClick(v: View) {
         val trenBundle = Bundle()
         trenBundle.putSerializable(
             "key_trend_type",
@@ -147,7 +147,7 @@ class AllTempListFragment : BaseFragment<AllTempListPresenter>(), AllTempListCon
         super.onResume()
         // Resuming posts the sync event, which the observer turns into a reload for the current
         // login and member.
-        LiveEventBus.get("sync_temp_data").post(true)
+        LiveEventBus.get<Any>("sync_temp_data").post(true)
     }
 
     companion object {

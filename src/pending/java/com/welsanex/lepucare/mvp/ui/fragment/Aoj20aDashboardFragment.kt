@@ -24,7 +24,7 @@ class Aoj20aDashboardFragment : BaseDashboardAllFragment<IPresenter>() {
         super.onCreate(savedInstanceState)
         // 18: AOJ-20A device model
         addBiol(18)
-        mDevice = BindDeviceUtils.getCurrentDevice()
+        mDevice = BindDeviceUtils.currentDevice
     }
 
     override fun onDestroy() {

@@ -65,7 +65,7 @@ class BabyO2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPresent
     var hrLowThr = 0
     var hrSwitch = 0
     lateinit var state_o2_info_tv: TextView
-    private val myDevice: MyDevice = BindDeviceUtils.getCurrentDevice()
+    private val myDevice: MyDevice = BindDeviceUtils.currentDevice
 
     /**
      * Runs on the thread that creates the fragment. Each delayed message re-requests device info,
@@ -94,13 +94,13 @@ class BabyO2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPresent
      * below read it.
      */
     override fun initData(savedInstanceState: Bundle?) {
-        setBleState(BleUtilService.getDeviceBoundState(myDevice))
-        LogUtils.i("蓝牙状态：" + getBleState())
+        bleState = BleUtilService.getDeviceBoundState(myDevice)
+        LogUtils.i("蓝牙状态：" + bleState)
 
         initUI()
         refreshBleUI()
 
-        if (1 == getBleState()) {
+        if (1 == bleState) {
             iv_ble_state.setImageResource(com.welsanex.db.R.drawable.bluetooth_ok)
             state_o2_info_tv.visibility = View.GONE
             addTraceData()
@@ -228,7 +228,7 @@ class BabyO2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPresent
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        setHidn(hidden)
+        isHidn = hidden
     }
 
     override fun onBleStateChanged(curModel: Int, state: Int) {
@@ -245,14 +245,14 @@ class BabyO2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPresent
 
         // Repeated reports of the same state stop here, so the UI and the trace timer are not
         // rebuilt for duplicates.
-        if (getBleState() == state)
+        if (bleState == state)
             return
 
         LogUtils.i("蓝牙状态改变：" + state)
-        setBleState(state)
+        bleState = state
         refreshBleUI()
 
-        when (getBleState()) {
+        when (bleState) {
             1 -> {
                 state_o2_info_tv.visibility = View.GONE
                 iv_ble_state.setImageResource(com.welsanex.db.R.drawable.bluetooth_ok)

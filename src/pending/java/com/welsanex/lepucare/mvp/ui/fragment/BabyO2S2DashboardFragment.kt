@@ -41,7 +41,7 @@ class BabyO2S2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPrese
 
     var curModel = 29
 
-    private val myDevice: MyDevice = BindDeviceUtils.getCurrentDevice()
+    private val myDevice: MyDevice = BindDeviceUtils.currentDevice
 
     companion object {
         @JvmStatic
@@ -413,8 +413,8 @@ class BabyO2S2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPrese
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        setBleState(BleUtilService.getDeviceBoundState(myDevice))
-        LogUtils.i("蓝牙状态：" + getBleState())
+        bleState = BleUtilService.getDeviceBoundState(myDevice)
+        LogUtils.i("蓝牙状态：" + bleState)
 
         initUI()
 
@@ -422,7 +422,7 @@ class BabyO2S2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPrese
 
         // State 1 is treated as connected: the trace timer starts only in that state, and on later
         // changes it starts in onBleStateChanged.
-        if (1 == getBleState()) {
+        if (1 == bleState) {
             addTraceData()
             iv_ble_state.setImageResource(com.welsanex.db.R.drawable.bluetooth_ok)
             state_o2_info_tv.visibility = View.GONE
@@ -513,7 +513,7 @@ class BabyO2S2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPrese
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        setHidn(hidden)
+        isHidn = hidden
     }
 
     /**
@@ -528,13 +528,13 @@ class BabyO2S2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPrese
         }
         // The prepare request above runs for every state-1 callback. The early return only skips
         // UI work when the state has not changed.
-        if (getBleState() == state) {
+        if (bleState == state) {
             return
         }
         LogUtils.i("蓝牙状态改变：$state")
-        setBleState(state)
+        bleState = state
         refreshBleUI()
-        when (getBleState()) {
+        when (bleState) {
             1 -> {
                 state_o2_info_tv.visibility = View.GONE
                 iv_ble_state.setImageResource(com.welsanex.db.R.drawable.bluetooth_ok)
@@ -568,7 +568,7 @@ class BabyO2S2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPrese
         super.onCreate(savedInstanceState)
         // This overwrites the default of 29 with the model that matches the current device's name,
         // before any BLE calls use it.
-        curModel = Bluetooth.b(BindDeviceUtils.getCurrentDevice().DeviceName)
+        curModel = Bluetooth.b(BindDeviceUtils.currentDevice.DeviceName)
         addBiol(curModel)
     }
 

@@ -92,7 +92,7 @@ open class BaseDashboardAllFragment<P : IPresenter> : BaseFragment<P>(),
                     model in userSyncModels() || model in extraUserSyncModels())
         ) {
             // Connected: sync the user list of a bonded device
-            if (BindDeviceUtils.getCurrentDevice().isBonded) {
+            if (BindDeviceUtils.currentDevice.isBonded) {
                 LogUtils.i("bp2p MainBaseFragment 蓝牙连接成功，去上传")
                 EventBus.getDefault().post(Event("bp2p_sync_user_list"))
             } else {

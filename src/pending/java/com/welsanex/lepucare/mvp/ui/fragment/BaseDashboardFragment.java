@@ -477,7 +477,7 @@ public abstract class BaseDashboardFragment extends BaseFragment implements BleC
 
     private void showDashboardTipDialog() {
         DialogHelper helper = DialogHelper.newInstance(getContext(), 2131493271);
-        helper.setStyle(2131951880).setCancelable(true).setGravity(android.view.Gravity.CENTER)
+        helper.setStyle(2131951880).setDialogCancelable(true).setGravity(android.view.Gravity.CENTER)
                 .setOnClickListener(2131298348, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -490,7 +490,7 @@ public abstract class BaseDashboardFragment extends BaseFragment implements BleC
         // Avoids stacking a second tip dialog; dialog keeps the latest one so the close button can
         // dismiss it.
         if (!helper.isShowing()) {
-            dialog = helper.create(null, getContext());
+            dialog = helper.createDialog(null, getContext());
 
             dialog.show();
         }

@@ -387,7 +387,7 @@ public class Bp2EcgListFragment extends EcgProductBaseFragment implements BleCha
                 Bp2FilePart data = (Bp2FilePart) event.getData();
                 // The file part progress is scaled to a whole percent for a bar whose max is 100.
                 // A fraction of 0.456 becomes 45, since the cast truncates.
-                dialogProgress = (int) (data.getProgress() * 100);
+                dialogProgress = (int) (data.getPercent() * 100);
                 updateProgress();
             }
         });
@@ -694,17 +694,17 @@ public class Bp2EcgListFragment extends EcgProductBaseFragment implements BleCha
         if (getContext() == null) {
             return;
         }
-        mEcgListLoadingDialog = DialogHelper.create(getContext(), R.layout.dialog_ecg_list_loading);
+        mEcgListLoadingDialog = DialogHelper.newInstance(getContext(), R.layout.dialog_ecg_list_loading);
         mEcgListLoadingDialog
-                .setTheme(R.style.customDialog)
-                .setCancelOutside(false)
+                .setStyle(R.style.customDialog)
+                .setCancelableOutside(false)
                 .setGravity(Gravity.CENTER)
                 .setText(R.id.tv_confirm, R.string.get_data_in_ecg_history_in_backstage)
                 .setText(R.id.tv_cancel, 2131886802)
                 .setOnClickListener(R.id.btn_bt_close, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mEcgListLoadingDialog.close();
+                        mEcgListLoadingDialog.dismissDialog();
                     }
                 });
         TextView textView = (TextView) mEcgListLoadingDialog.findView(R.id.tv_tips);
@@ -751,7 +751,7 @@ public class Bp2EcgListFragment extends EcgProductBaseFragment implements BleCha
             }
         } else {
             if (progressDialog == null) {
-                progressDialog = DialogHelper.create(mContext, R.layout.dialog_file_list);
+                progressDialog = DialogHelper.newInstance(mContext, R.layout.dialog_file_list);
                 tv_msg = (TextView) progressDialog.findView(R.id.tv_msg);
                 tv_progress = (TextView) progressDialog.findView(R.id.progress);
                 progressDialog.findView(2131301397).setVisibility(View.GONE);

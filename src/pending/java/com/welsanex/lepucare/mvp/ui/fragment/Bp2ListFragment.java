@@ -395,7 +395,7 @@ public class Bp2ListFragment extends BaseFragment<BpmListPresenter> implements B
         if (!BleUtilService.Companion.isBonded(26)) {
             if (getContext() != null) {
                 DialogHelper dialog = DialogHelper.newInstance(getContext(), R.layout.dialog_layout_dialog);
-                dialog.setTheme(R.style.DialogThemeAlpha7).setCancelOutside(false).setGravity(Gravity.CENTER)
+                dialog.setStyle(R.style.DialogThemeAlpha7).setCancelableOutside(false).setGravity(Gravity.CENTER)
                         .setText(R.id.dialog_layout_dialog_title_tv, 2131886782)
                         .setText(R.id.dialog_layout_dialog_content_tv, 2131886781)
                         .setText(R.id.dialog_layout_dialog_ok_btn, 2131886783)
@@ -407,7 +407,7 @@ public class Bp2ListFragment extends BaseFragment<BpmListPresenter> implements B
         } else if (BpmConstant.INSTANCE.getMode() != 1) { // 判断模式是否为存储，不是则提示切换
             if (getContext() != null) {
                 DialogHelper dialog = DialogHelper.newInstance(getContext(), R.layout.dialog_layout_dialog);
-                dialog.setTheme(R.style.DialogThemeAlpha7).setCancelOutside(false).setGravity(Gravity.CENTER)
+                dialog.setStyle(R.style.DialogThemeAlpha7).setCancelableOutside(false).setGravity(Gravity.CENTER)
                         .setText(R.id.dialog_layout_dialog_title_tv, 2131886782)
                         .setText(R.id.dialog_layout_dialog_content_tv, 2131886784)
                         .setText(R.id.dialog_layout_dialog_ok_btn, 2131886783)
@@ -690,7 +690,7 @@ public class Bp2ListFragment extends BaseFragment<BpmListPresenter> implements B
     private void showBpListLoadingDialog() {
         if (getContext() != null) {
             mBpListLoadingDialog = DialogHelper.newInstance(getContext(), R.layout.dialog_layout_dialog2);
-            mBpListLoadingDialog.setTheme(R.style.DialogThemeAlpha7).setCancelOutside(false).setGravity(Gravity.CENTER)
+            mBpListLoadingDialog.setStyle(R.style.DialogThemeAlpha7).setCancelableOutside(false).setGravity(Gravity.CENTER)
                     .setText(R.id.dialog_layout_dialog_title_tv, R.string.device_download)
                     .setText(2131297239, R.string.auto_cancel_tips)
                     .setOnClickListener(2131300588, v -> mBpListLoadingDialog.dismissDialog());
@@ -710,7 +710,7 @@ public class Bp2ListFragment extends BaseFragment<BpmListPresenter> implements B
 
     private void showNoteDialog(BpmRecord bpmRecord) {
         DialogHelper noteDialog = DialogHelper.newInstance(getContext(), R.layout.dialog_bpm_detail_note_layout);
-        noteDialog.setTheme(R.style.DialogThemeAlpha7).setCancelOutside(false).setGravity(Gravity.CENTER)
+        noteDialog.setStyle(R.style.DialogThemeAlpha7).setCancelableOutside(false).setGravity(Gravity.CENTER)
                 .setOnClickListener(2131300588, v -> {
                     String remark = ((EditText)noteDialog.findView(R.id.et_dialog_bpm_detail_note)).getText().toString().trim();
                     saveNote(bpmRecord, remark);

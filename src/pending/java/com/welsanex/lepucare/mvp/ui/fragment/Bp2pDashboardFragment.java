@@ -1405,7 +1405,7 @@ public class Bp2pDashboardFragment
 
     private void showNoteDialog(BpmRecord record) {
         DialogHelper editNoteDialog = DialogHelper.newInstance(getContext(), R.layout.bpm_detail_note_edit_dialog_layout);
-        editNoteDialog.setStyle(2131951880).setCancelable(false).setGravity(Gravity.CENTER).setOnClickListener(R.id.note_edit_ok, new View.OnClickListener() {
+        editNoteDialog.setStyle(2131951880).setDialogCancelable(false).setGravity(Gravity.CENTER).setOnClickListener(R.id.note_edit_ok, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String feedbackStr = ((EditText) editNoteDialog.getView(R.id.gh)).getText().toString().trim();

@@ -1337,21 +1337,21 @@ public class Bp3BpDashboardFragment extends BaseDashboardAllFragment<Bp2pDashboa
 
     private void showNoteDialog(BpmRecord record) {
         DialogHelper editNoteDialog = DialogHelper.create(getContext(), R.layout.dialog_edit_note);
-        editNoteDialog.withStyle(2131951880)
-                .cancelable(false)
-                .gravity(Gravity.CENTER)
-                .setOnClick(R.id.tv_dialog_ok, new View.OnClickListener() {
+        editNoteDialog.setStyle(2131951880)
+                .setDialogCancelable(false)
+                .setGravity(Gravity.CENTER)
+                .setOnClickListener(R.id.tv_dialog_ok, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         String remark = ((EditText) editNoteDialog.findView(R.id.et_note)).getText().toString().trim();
                         saveNote(record, remark);
-                        editNoteDialog.close();
+                        editNoteDialog.dismissDialog();
                     }
                 })
-                .setOnClick(R.id.tv_dialog_cancel, new View.OnClickListener() {
+                .setOnClickListener(R.id.tv_dialog_cancel, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        editNoteDialog.close();
+                        editNoteDialog.dismissDialog();
                     }
                 });
         CheckedTextView etBpmDetailNoteHint = (CheckedTextView) editNoteDialog.findView(R.id.et_bpm_detail_note_hint);

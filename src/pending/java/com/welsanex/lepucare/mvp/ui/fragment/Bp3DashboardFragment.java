@@ -1551,19 +1551,19 @@ public class Bp3DashboardFragment extends BaseDashboardAllFragment<Bp2pDashboard
         DialogHelper editNoteDialog = DialogHelper.newInstance(getContext(),
                 2131493187);
 
-        editNoteDialog.setStyle(2131951880).setOutCancel(false).setGravity(Gravity.CENTER)
-                .setViewClickListener(R.id.btnDialogDone, new View.OnClickListener() {
+        editNoteDialog.setStyle(2131951880).setCancelableOutside(false).setGravity(Gravity.CENTER)
+                .setOnClickListener(R.id.btnDialogDone, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         String note = ((EditText) editNoteDialog.findView(R.id.etBpmDetailNote)).getText().toString().trim();
                         saveNote(bpmRecord, note);
-                        editNoteDialog.close();
+                        editNoteDialog.dismissDialog();
                     }
                 })
-                .setViewClickListener(R.id.btnDialogCancel, new View.OnClickListener() {
+                .setOnClickListener(R.id.btnDialogCancel, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        editNoteDialog.close();
+                        editNoteDialog.dismissDialog();
                     }
                 });
         CheckedTextView etBpmDetailNoteHint = (CheckedTextView) editNoteDialog.findView(R.id.etBpmDetailNoteHint);

@@ -29,7 +29,7 @@ class Bp3NetIdleFragment : Fragment(){
         mBtnNext.setOnClickListener {
             // The click only posts an event; whichever observer listens on this key decides where
             // to go next.
-            LiveEventBus.get("enter_net_select").post(true)
+            LiveEventBus.get<Any>("enter_net_select").post(true)
         }
     }
 
@@ -49,14 +49,14 @@ class Bp3NetIdleFragment : Fragment(){
                     mTvDesc.visibility = View.GONE
                     mBtnNext.visibility = View.VISIBLE
                     mBtnNext.text = getString(R.string.bp2w_use)
-                    LiveEventBus.get("tool_bar_show").post(true)
+                    LiveEventBus.get<Any>("tool_bar_show").post(true)
                 }else{
                     mTvWifiName.visibility = View.GONE
                     mTvTitle.visibility = View.VISIBLE
                     mTvDesc.visibility = View.VISIBLE
                     mBtnNext.visibility = View.VISIBLE
                     mBtnNext.text = getString(R.string.bp2w_add_net)
-                    LiveEventBus.get("tool_bar_show").post(false)
+                    LiveEventBus.get<Any>("tool_bar_show").post(false)
                 }
             }
 

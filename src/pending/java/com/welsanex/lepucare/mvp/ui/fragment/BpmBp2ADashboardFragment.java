@@ -1819,7 +1819,7 @@ public class BpmBp2ADashboardFragment extends BaseDashboardAllFragment<BpmEr2Das
     private void showNoteDialog(BpmRecord bpmRecord) {
         DialogHelper dialogHelper = DialogHelper.newInstance(getContext(), R.layout.layout_edit_note);
         dialogHelper.setAnimStyle(R.style.alert_dialog_out_animation2)
-                .setCancelOutside(false)
+                .setCancelableOutside(false)
                 .setGravity(Gravity.CENTER)
                 .setOnClickListener(R.id.tvBpmDetailNoteOK, new View.OnClickListener() {
                     @Override

@@ -1635,7 +1635,7 @@ public class BpmBp2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
         final DialogHelper editNoteDialog = DialogHelper.newInstance(getContext(), 2131493187);
         editNoteDialog
                 .setAnimStyle(2131951880)
-                .setCancelOutside(false)
+                .setCancelableOutside(false)
                 .setGravity(Gravity.CENTER)
                 .setOnClickListener(R.id.bpm_edit_record_confirm_tv, new View.OnClickListener() {
                     @Override

@@ -1818,22 +1818,22 @@ public class BpmEr2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
     private void showNoteDialog(BpmRecord record) {
         DialogHelper dialogHelper = DialogHelper.newInstance(getContext(), 2131493187);
         DialogHelper finalDialogHelper = dialogHelper;
-        dialogHelper.setStyleRes(2131951880)
-                .setOutCancel(false)
+        dialogHelper.setStyle(2131951880)
+                .setCancelableOutside(false)
                 .setGravity(Gravity.CENTER)
-                .setOnClick(R.id.tv_bt_ok, new View.OnClickListener() {
+                .setOnClickListener(R.id.tv_bt_ok, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         EditText editText = finalDialogHelper.findView(R.id.et_bpm_detail_note);
                         String content = editText.getText().toString().trim();
                         saveNote(record, content);
-                        finalDialogHelper.close();
+                        finalDialogHelper.dismissDialog();
                     }
                 })
-                .setOnClick(R.id.tv_bt_cancel, new View.OnClickListener() {
+                .setOnClickListener(R.id.tv_bt_cancel, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        finalDialogHelper.close();
+                        finalDialogHelper.dismissDialog();
                     }
                 });
 

@@ -674,7 +674,7 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
         }
         Bundle bundle = new Bundle();
         bundle.putBoolean("enter_from_my", true);
-        Utils.navigation(getActivity(), "/app/MyDeviceActivity", bundle);
+        Utils.startActivityByPathWithBundle(getActivity(), "/app/MyDeviceActivity", bundle);
     }
 
     @OnClick(R.id.public_toolbar_right_tv)
@@ -687,7 +687,7 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
             // Settings open when either device is disconnected. The disconnect confirmation
             // appears only when both are connected.
             if (!mBpmBleBridge.isConnected() || !mEr2BleBridge.isConnected()) {
-                Utils.navigation(getContext(), "/app/BpmER2SettingsActivity");
+                Utils.startActivityByPath(getContext(), "/app/BpmER2SettingsActivity");
             }else{
                 new QMUIDialog.MessageDialogBuilder(getActivity())
                         .setTitle(R.string.view_popup_title)
@@ -814,10 +814,10 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
                         .setText(R.id.bpm_not_connect_dialog_title, R.string.er1_hint_title)
                         .setText(R.id.bpm_not_connect_dialog_content_line1, R.string.bp_bpm_device_remind_content1)
                         .setText(R.id.bpm_not_connect_dialog_content_line2, R.string.bpm_not_connect_dialog_line2)
-                        .addListener(R.id.bpm_not_connect_dialog_btn, new View.OnClickListener() {
+                        .setOnClickListener(R.id.bpm_not_connect_dialog_btn, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                dialogHelper.closeDialog();
+                                dialogHelper.dismissDialog();
                             }
                         });
                 if (getActivity() != null && !dialogHelper.isShowing()) {
@@ -835,10 +835,10 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
                         .setText(R.id.bpm_not_connect_dialog_title, R.string.er1_hint_title)
                         .setText(R.id.bpm_not_connect_dialog_content_line1, R.string.bp_bpm_device_un_storage_content_line1)
                         .setText(R.id.bpm_not_connect_dialog_content_line2, R.string.bpm_not_connect_dialog_line2)
-                        .addListener(R.id.bpm_not_connect_dialog_btn, new View.OnClickListener() {
+                        .setOnClickListener(R.id.bpm_not_connect_dialog_btn, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                dialogHelper.closeDialog();
+                                dialogHelper.dismissDialog();
                             }
                         });
                 if (getActivity() != null && !dialogHelper.isShowing()) {
@@ -875,10 +875,10 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
                     .setGravity(Gravity.CENTER)
                     .setText(R.id.bpm_not_connect_dialog_title, R.string.loading_bp_record)
                     .setText(R.id.loading_dialog_content, R.string.loading_dialog_remind)
-                    .addListener(R.id.bpm_not_connect_dialog_btn, new View.OnClickListener() {
+                    .setOnClickListener(R.id.bpm_not_connect_dialog_btn, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            mBpListLoadingDialog.closeDialog();
+                            mBpListLoadingDialog.dismissDialog();
                         }
                     });
             TextView loading_dialog_hint = (TextView) mBpListLoadingDialog.getView(R.id.bpm_not_connect_dialog_content_line1);
@@ -1352,18 +1352,18 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
         dialogHelper.setStyle(R.style.CustomerDialog_MatchParent)
                 .setDialogCancelable(false)
                 .setGravity(Gravity.CENTER)
-                .addListener(R.id.bpm_not_connect_dialog_btn, new View.OnClickListener() {
+                .setOnClickListener(R.id.bpm_not_connect_dialog_btn, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         String remark = ((EditText) dialogHelper.getView(R.id.et_remark)).getText().toString().trim();
                         saveNote(bpmRecord, remark);
-                        dialogHelper.closeDialog();
+                        dialogHelper.dismissDialog();
                     }
                 })
-                .addListener(R.id.edit_note_dialog_cancel, new View.OnClickListener() {
+                .setOnClickListener(R.id.edit_note_dialog_cancel, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        dialogHelper.closeDialog();
+                        dialogHelper.dismissDialog();
                     }
                 });
         CheckedTextView ctv_num = (CheckedTextView) dialogHelper.getView(R.id.bp_input_hint_limit2);
@@ -1480,10 +1480,10 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
                     .setGravity(Gravity.CENTER)
                     .setText(R.id.bpm_not_connect_dialog_title, R.string.loading_er2_record)
                     .setText(R.id.loading_dialog_content, R.string.loading_dialog_remind)
-                    .addListener(R.id.bpm_not_connect_dialog_btn, new View.OnClickListener() {
+                    .setOnClickListener(R.id.bpm_not_connect_dialog_btn, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            mEcgListLoadingDialog.closeDialog();
+                            mEcgListLoadingDialog.dismissDialog();
                         }
                     });
             TextView loading_dialog_hint = (TextView) mEcgListLoadingDialog.getView(R.id.bpm_not_connect_dialog_content_line1);
@@ -1627,11 +1627,11 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
         // This toggles rather than sets. The dialog calls it once right after checking cb_all, so
         // it starts from isAll false and turns every item on. The select-all checkbox reuses the
         // same toggle.
-        adapter.isAll = !adapter.isAll;
+        adapter.allSelected = !adapter.allSelected;
         selectDataPosition.clear();
         for (BeanSelectDownload bean : list
                 ) {
-            bean.setChecked(adapter.isAll);
+            bean.setChecked(adapter.allSelected);
             if (bean.isChecked()) {
                 selectDataPosition.add(bean.getName());
             } else {
@@ -1663,10 +1663,10 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
         // picked. For example, with 4 files, choosing 3 clears it and choosing the 4th checks it
         // again.
         if (selectDataPosition.size() == totalNum) {
-            selectListAdapter.isAll = true;
+            selectListAdapter.allSelected = true;
             cb_all.setChecked(true);
         } else {
-            selectListAdapter.isAll = false;
+            selectListAdapter.allSelected = false;
             cb_all.setChecked(false);
         }
     }

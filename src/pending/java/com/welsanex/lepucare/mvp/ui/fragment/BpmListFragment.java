@@ -308,7 +308,7 @@ public class BpmListFragment extends BaseFragment<BpmListPresenter> implements B
         DialogHelper editNoteDialog = DialogHelper.newInstance(getContext(), R.layout.dialog_edit_note);
         editNoteDialog
                 .setStyle(R.style.common_empty)
-                .setOutCancel(false)
+                .setCancelableOutside(false)
                 .setGravity(Gravity.CENTER)
                 .setOnClickListener(R.id.tv_note_dialog_positive, new View.OnClickListener() {
                     @Override
@@ -767,7 +767,7 @@ public class BpmListFragment extends BaseFragment<BpmListPresenter> implements B
                 DialogHelper hintDialog = DialogHelper.newInstance(getContext(), R.layout.dialog_bpm_hint_msg);
                 hintDialog
                         .setStyle(R.style.common_empty)
-                        .setOutCancel(false)
+                        .setCancelableOutside(false)
                         .setGravity(Gravity.CENTER)
                         .setText(R.id.tv_bpm_hint_dialog_prompt, R.string.prompt)
                         .setText(R.id.tv_bpm_hint_dialog_msg, R.string.dialog_msg_bpm_not_bonded)
@@ -790,7 +790,7 @@ public class BpmListFragment extends BaseFragment<BpmListPresenter> implements B
                 DialogHelper hintDialog = DialogHelper.newInstance(getContext(), R.layout.dialog_bpm_hint_msg);
                 hintDialog
                         .setStyle(R.style.common_empty)
-                        .setOutCancel(false)
+                        .setCancelableOutside(false)
                         .setGravity(Gravity.CENTER)
                         .setText(R.id.tv_bpm_hint_dialog_prompt, R.string.prompt)
                         .setText(R.id.tv_bpm_hint_dialog_msg, R.string.dialog_msg_bpm_update_hint)
@@ -845,7 +845,7 @@ public class BpmListFragment extends BaseFragment<BpmListPresenter> implements B
             mBpListLoadingDialog = DialogHelper.newInstance(getContext(), R.layout.dialog_loading_bpm_list);
             mBpListLoadingDialog
                     .setStyle(R.style.common_empty)
-                    .setOutCancel(false)
+                    .setCancelableOutside(false)
                     .setGravity(Gravity.CENTER)
                     .setText(R.id.tv_bpm_hint_dialog_prompt, R.string.bpm_dialog_bp_list_loading_tip)
                     .setText(R.id.tv_bpm_loading_dialog_cancel, 2131886802)

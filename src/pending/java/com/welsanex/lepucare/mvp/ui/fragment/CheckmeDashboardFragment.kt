@@ -67,7 +67,7 @@ class CheckmeDashboardFragment : BaseDashboardAllFragment<IPresenter>() {
     override fun onResume() {
         super.onResume()
         // 初始化蓝牙状态
-        bleState = BleUtilService.getDeviceBoundState(BindDeviceUtils.getCurrentDevice())
+        bleState = BleUtilService.getDeviceBoundState(BindDeviceUtils.currentDevice)
         initUI()
     }
 

@@ -110,7 +110,7 @@ class CheckmeO2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPres
      * Read once when the fragment is created; a later device change is not picked up by this
      * instance.
      */
-    private val myDevice: MyDevice = BindDeviceUtils.getCurrentDevice()
+    private val myDevice: MyDevice = BindDeviceUtils.currentDevice
 
     fun showMessage(message: String) {
         ArmsUtils.snackbarText(message)
@@ -253,13 +253,13 @@ class CheckmeO2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPres
                 tvOxyWarning!!.visibility = View.GONE
                 tvHomeInspectionMode!!.visibility = View.GONE
             }
-            setLivingHome(it)
+            isLivingHome = it
             wave_view!!.setWarning(isLivingHome)
             waveViewBg.setWarning(isLivingHome)
         })
 
         LiveEventBus.get<Boolean>("oxy_isHidn").observe(this, Observer {
-            setHidn(it)
+            isHidn = it
         })
     }
 
@@ -269,7 +269,7 @@ class CheckmeO2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPres
             // The bare numbers are resource ids used as they stand; dialog is declared first so
             // the button listener can dismiss the dialog it belongs to.
             dialog = DialogHelper.newInstance(context, 2131493695).setStyle(2131951880).setCancelable(true)
-                    .setGravity(Gravity.CENTER).addListener(2131300588) { dialog?.dismiss() }.create(null, context)
+                    .setGravity(Gravity.CENTER).setOnClickListener(2131300588) { dialog?.dismiss() }.createDialog(null, context)
             dialog?.show()
         })
 
@@ -334,7 +334,7 @@ class CheckmeO2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPres
         if (mContext == null) {
             return
         }
-        setLivingHome(O2ReminderAudioTool.isLivingHome(curModel))
+        isLivingHome = O2ReminderAudioTool.isLivingHome(curModel)
 
         wave_view!!.setWarning(isLivingHome)
         waveViewBg.setWarning(isLivingHome)
@@ -552,11 +552,11 @@ class CheckmeO2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPres
                 ivLivingHomeOpen!!.visibility = View.GONE
                 // isLivingHome is set false while the switch and threshold commands are sent, then
                 // set true, so the wave views get the final true state.
-                setLivingHome(false)
+                isLivingHome = false
                 // Sends two settings in one call; the names and values are paired by position, so
                 // both arrays must stay the same length and order.
                 BleServiceHelper.f.a().H0(curModel, arrayOf("SetOxiSwitch", "SetOxiThr"), intArrayOf(Const.OXI_SWITCH_VALUE, Const.OXI_THR_VALUE))
-                setLivingHome(true)
+                isLivingHome = true
                 wave_view!!.setWarning(isLivingHome)
                 waveViewBg.setWarning(isLivingHome)
                 livingHomeDialog?.dismiss()
@@ -585,7 +585,7 @@ class CheckmeO2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPres
      */
     override fun onStop() {
         super.onStop()
-        setHidn(true)
+        isHidn = true
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -606,7 +606,7 @@ class CheckmeO2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPres
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        setHidn(hidden)
+        isHidn = hidden
     }
 
     companion object {

@@ -107,7 +107,7 @@ class CheckmeProDashboardFragment : BaseDashboardAllFragment<IPresenter>() {
             }
         }
 
-        LiveEventBus.get("pc102_oxy_invalid").observe(this, Observer<Any?> { happen ->
+        LiveEventBus.get<Any>("pc102_oxy_invalid").observe(this, Observer<Any?> { happen ->
             if (happen as Boolean) {
                 ToastHelper.show(getString(R.string.pc102_invalid_measurement))
             } else {
@@ -521,7 +521,7 @@ class CheckmeProDashboardFragment : BaseDashboardAllFragment<IPresenter>() {
      */
     override fun onBleStateChanged(model: Int, state: Int) {
         super.onBleStateChanged(model, state)
-        setBleState(state)
+        bleState = state
 
         LogUtils.i("MODEL_CHECKME_LP======", model);
 

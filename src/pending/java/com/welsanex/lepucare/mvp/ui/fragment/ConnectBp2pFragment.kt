@@ -196,7 +196,7 @@ class ConnectBp2pFragment: Hilt_ConnectBp2pFragment(), IView {
                 LogUtils.i("throwable=====", it.throwable)
                 // State 1 is posted here on a network failure, so the bind step can be tried
                 // again.
-                LiveEventBus.get("BleBindState").post(1)
+                LiveEventBus.get<Any>("BleBindState").post(1)
                 showToast("网络异常，请检查网络后重新绑定")
             } else {
                 LogUtils.i("throwable=====", it.throwable)
@@ -234,7 +234,7 @@ class ConnectBp2pFragment: Hilt_ConnectBp2pFragment(), IView {
                 // addresses the device by it.
                 model = bluetooth.d()
                 isConnecting = true
-                LiveEventBus.get("BleBindState").post(0)
+                LiveEventBus.get<Any>("BleBindState").post(0)
                 BleUtilService.stopScan()
             }
         }
@@ -287,8 +287,8 @@ class ConnectBp2pFragment: Hilt_ConnectBp2pFragment(), IView {
 
             val data = it.data
             if (data is FileListCrc) {
-                if (data.b() == 6) {
-                    LogUtils.i("bp2pro", "写用户完成crc：${data.a()}")
+                if (data.fileType == 6) {
+                    LogUtils.i("bp2pro", "写用户完成crc：${data.crc}")
                 }
             }
         }
@@ -304,9 +304,9 @@ class ConnectBp2pFragment: Hilt_ConnectBp2pFragment(), IView {
                         ARouter.getInstance().build("/app/Bp2pNetConfigActivity")
                             .withBoolean("isFromSetting", false).withInt("curModel", model).navigation()
                     }
-                    LiveEventBus.get("BleBindState").post(2)
+                    LiveEventBus.get<Any>("BleBindState").post(2)
                 } else {
-                    LiveEventBus.get("BleBindState").post(2)
+                    LiveEventBus.get<Any>("BleBindState").post(2)
                 }
             }
         }
@@ -316,7 +316,7 @@ class ConnectBp2pFragment: Hilt_ConnectBp2pFragment(), IView {
             val filePart = it.data as Bp2FilePart
             // The part's fraction becomes a whole percent, truncated: 0.427 becomes 42. The dialog
             // is updated only while ECG files are being read.
-            dialogProgress = (filePart.a()*100).toInt()
+            dialogProgress = (filePart.percent*100).toInt()
             LogUtils.i("bp2p progress:${dialogProgress}")
             if (isEcgReading) updateProgress()
         }
@@ -380,10 +380,10 @@ class ConnectBp2pFragment: Hilt_ConnectBp2pFragment(), IView {
 
         if (data is Bp2BleFile) {
             // File types: 0/6 user list, 1 blood pressure, 2 ECG
-            when (data.d()) {
+            when (data.type) {
                 0,
                 6 -> {
-                    val userList = LeBp2wUserList(data.a()).c()
+                    val userList = LeBp2wUserList(data.content).c()
                     if(userList.size == 0){
                         LogUtils.i("bp2p 设备没有用户数据,查看是否有ecg数据")
                         BleUtilService.connectModelType(this@ConnectBp2pFragment.model, 2)
@@ -395,7 +395,7 @@ class ConnectBp2pFragment: Hilt_ConnectBp2pFragment(), IView {
                             LogUtils.i("bp2p 设备有用户数据,提示是否清空数据")
                             MaterialDialog.Builder(requireContext())
                                 .content(getString(R.string.delete_other_user_data))
-                                .cancelable(false)
+                                .setDialogCancelable(false)
                                 .positiveText("是")
                                 .negativeText("否")
                                 .onPositive { _: MaterialDialog?, _: DialogAction? ->
@@ -415,7 +415,7 @@ class ConnectBp2pFragment: Hilt_ConnectBp2pFragment(), IView {
                     }
                 }
                 1 -> {
-                    LogUtils.i("bp2p 获取bp数据成功，size:${LeBp2wBpList(data.a()).a().size}")
+                    LogUtils.i("bp2p 获取bp数据成功，size:${LeBp2wBpList(data.content).a().size}")
                     // The blood pressure list is the last read stage. Its records are only counted
                     // here, and then server binding starts.
                     bindAndSyncUser(info!!)
@@ -423,7 +423,7 @@ class ConnectBp2pFragment: Hilt_ConnectBp2pFragment(), IView {
                 2 -> {
                     // The ECG list is kept here and downloaded later. Next, the blood pressure
                     // list (type 1) is requested.
-                    ecgList = LeBp2wEcgList(data.a()).a()
+                    ecgList = LeBp2wEcgList(data.content).fileList
                     LogUtils.i("bp2p 获取ecg数据成功，size:${ecgList?.size}")
                     BleUtilService.connectModelType(
                         this@ConnectBp2pFragment.model,
@@ -466,8 +466,8 @@ class ConnectBp2pFragment: Hilt_ConnectBp2pFragment(), IView {
     private var progress: ProgressBar? = null
     private var tvProgress: TextView? = null
     private var tvMsg: TextView? = null
-    private var progressDialog: DialogHelper<View>? = null
-    private var dialogHelper: DialogHelper<View>? = null
+    private var progressDialog: DialogHelper? = null
+    private var dialogHelper: DialogHelper? = null
     private var isEcgReading = false
     var mCurrentEcgIndex = 0
     private var dialogProgress = 0
@@ -485,7 +485,7 @@ class ConnectBp2pFragment: Hilt_ConnectBp2pFragment(), IView {
                 tvProgress?.text = "$dialogProgress%"
             }
         } else {
-            val helper: DialogHelper<View> = DialogHelper.newInstance(context, R.layout.dialog_depart)
+            val helper: DialogHelper = DialogHelper.newInstance(context, R.layout.dialog_depart)
             tvMsg = helper.findView(R.id.tv_msg) as TextView
             tvProgress = helper.findView(R.id.tv_progress) as TextView
 
@@ -538,8 +538,8 @@ class ConnectBp2pFragment: Hilt_ConnectBp2pFragment(), IView {
                 mCurrentEcgIndex = 0
                 ecgList = null
                 isEcgReading = false
-                LiveEventBus.get("sync_data").post(true)
-                LiveEventBus.get("upload_ecg_data").post(LivenEventDevice(21))
+                LiveEventBus.get<Any>("sync_data").post(true)
+                LiveEventBus.get<Any>("upload_ecg_data").post(LivenEventDevice(21))
                 EventBus.getDefault().post(Event("bp2p_sync_user_list"))
                 BleUtilService.fetchWifiConfig(model)
             }
@@ -609,19 +609,19 @@ class ConnectBp2pFragment: Hilt_ConnectBp2pFragment(), IView {
 
                     // A detached copy is posted, because the managed object cannot be used after
                     // the transaction.
-                    LiveEventBus.get("upload_hJmr_bp_data_comp").post(it.copyFromRealm(bpmRecord))
+                    LiveEventBus.get<Any>("upload_hJmr_bp_data_comp").post(it.copyFromRealm(bpmRecord))
                 }
 
             }, {
                 // The realm is closed on both outcomes, and the ECG download continues either way.
                 realm.close()
                 LogUtils.i("bp2p 保存血压数据成功")
-                LiveEventBus.get("sync_bp_data").post(true)
+                LiveEventBus.get<Any>("sync_bp_data").post(true)
                 downloadEcgFiles()
             }, {
                 realm.close()
                 LogUtils.i("bp2p 保存血压数据失败")
-                LiveEventBus.get("sync_bp_data").post(true)
+                LiveEventBus.get<Any>("sync_bp_data").post(true)
                 downloadEcgFiles()
             })
         }
@@ -635,7 +635,7 @@ class ConnectBp2pFragment: Hilt_ConnectBp2pFragment(), IView {
         scanningTimeOut = lifecycleScope.launch {
             delay(outTime)
             BleUtilService.stopScan()
-            LiveEventBus.get("BleBindState").post(4)
+            LiveEventBus.get<Any>("BleBindState").post(4)
         }
     }
 }

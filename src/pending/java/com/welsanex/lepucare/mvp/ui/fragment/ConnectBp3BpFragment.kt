@@ -72,8 +72,8 @@ class ConnectBp3BpFragment : BaseFragment(), IView {
     private var info: LepuDevice? = null
     private var currentModel: IntArray = bp3Models()
 
-    private var dialogHelper: DialogHelper<View>? = null
-    private var progressDialog: DialogHelper<View>? = null
+    private var dialogHelper: DialogHelper? = null
+    private var progressDialog: DialogHelper? = null
     private var isEcgReading = false
     private var ecgList: List<LeBp2wEcgList.EcgRecord>? = null
     private var mCurrentEcgIndex = 0
@@ -156,7 +156,7 @@ class ConnectBp3BpFragment : BaseFragment(), IView {
         // one bound to the current account, goes straight to connectModelType(current, 6). A
         // device bound to another account first asks whether to delete its data. A lookup failure
         // posts BleBindState 1.
-        observe(this, connectViewModel.deviceIsBindState) { result ->
+        this.observe(connectViewModel.deviceIsBindState) { result ->
             if (result.data != null) {
                 if (!result.data.isBind) {
                     BleUtilService.connectModelType(current, 6)
@@ -195,7 +195,7 @@ class ConnectBp3BpFragment : BaseFragment(), IView {
         // After the server accepts the bind, the device is bound locally too. The outcome is
         // written to the device as bound status 1 on success and 2 on failure. A network error
         // posts BleBindState 1 and shows a retry toast.
-        observe(this, userInfoViewModel.deviceBindState) { result ->
+        this.observe(userInfoViewModel.deviceBindState) { result ->
 
             LogUtils.i("stata = $result, interfaceEvent  = $interfaceEvent")
             if (result.data != null) {
@@ -459,7 +459,7 @@ class ConnectBp3BpFragment : BaseFragment(), IView {
                     bindAndSyncUser(info!!)
                 }
                 2 -> {
-                    ecgList = LeBp2wEcgList(data.content).ecgFileList
+                    ecgList = LeBp2wEcgList(data.content).fileList
                     LogUtils.i("bp2p 获取ecg数据成功，size:" + ecgList?.size)
                     BleUtilService.connectModelType(current, 1)
                 }

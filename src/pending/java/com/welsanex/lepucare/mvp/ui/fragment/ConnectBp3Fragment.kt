@@ -106,7 +106,7 @@ class ConnectBp3Fragment : BaseFragment(), IView {
      */
     var interfaceEvent: InterfaceEvent? = null
     private fun initLiveEvent() {
-        observe(this, connectViewModel.deviceIsBindState) {
+        this.observe(connectViewModel.deviceIsBindState) {
             it.data?.apply {
                 if (!this.isBind) {
                     // 未绑定，传输模式改为6，同步用户列表
@@ -150,7 +150,7 @@ class ConnectBp3Fragment : BaseFragment(), IView {
             }
         }
 
-        observe(this, userInfoViewModel.deviceBindState) {
+        this.observe(userInfoViewModel.deviceBindState) {
             it.data?.apply {
                 // A successful server bind applies local binding only after a file list event has
                 // been received, because binding needs the device info and the chosen Bluetooth
@@ -440,8 +440,8 @@ class ConnectBp3Fragment : BaseFragment(), IView {
         // The dialog is built once and reused. Later calls only refresh the text and progress
         // while it is showing.
         if (progressDialog == null) {
-            val helper: DialogHelper<View> =
-                DialogHelper.create(context, R.layout.dialog_common_progress)
+            val helper: DialogHelper =
+                DialogHelper.newInstance(context, R.layout.dialog_common_progress)
             tvMsg = helper.findView(R.id.progress_msg) as TextView
             tvProgress = helper.findView(R.id.progress_progress) as TextView
             progress = helper.findView(R.id.update_progress_horizontal) as ProgressBar
@@ -468,7 +468,7 @@ class ConnectBp3Fragment : BaseFragment(), IView {
         }
     }
 
-    private var dialogHelper: DialogHelper<View>? = null
+    private var dialogHelper: DialogHelper? = null
 
     /**
      * 根据设备返回的文件列表类型进行绑定和同步
@@ -526,7 +526,7 @@ class ConnectBp3Fragment : BaseFragment(), IView {
                 R.string.desc_clean_file,
                 data.deviceName
             )
-        ).cancelable(false).positiveText("是").negativeText("否").onPositive(
+        ).setDialogCancelable(false).positiveText("是").negativeText("否").onPositive(
             MaterialDialog.SingleButtonCallback { dialog: MaterialDialog, which: DialogAction ->
                 BleUtilService.deleteBp2wFile(current)   //清空设备数据
             })
@@ -722,7 +722,7 @@ class ConnectBp3Fragment : BaseFragment(), IView {
 
     private var dialogProgress = 0
     private var dialogMsg = ""
-    private var progressDialog: DialogHelper<View>? = null
+    private var progressDialog: DialogHelper? = null
     private var tvMsg: TextView? = null
     private var tvProgress: TextView? = null
     private var progress: ProgressBar? = null

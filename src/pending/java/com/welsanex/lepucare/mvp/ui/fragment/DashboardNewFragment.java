@@ -716,9 +716,9 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
     private void showDashboardTipDialog() {
 
         DialogHelper customDialogUtil = DialogHelper.create(getContext(), R.layout.duoek_dialog_dashboard_tip);
-        customDialogUtil.setStyle(2131951880).setCancelable(true)
+        customDialogUtil.setStyle(2131951880).setDialogCancelable(true)
                 .setGravity(Gravity.CENTER)
-                .setOnClick(R.id.tv_public_dialog_confirm, new View.OnClickListener() {
+                .setOnClickListener(R.id.tv_public_dialog_confirm, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Dialog dialog_find = DashboardNewFragment.this.dialog;

@@ -196,7 +196,7 @@ public class Er1BaseHealthFragment extends BaseFragment<Er1BaseHealthPresenter> 
     public void onClickBound(View view) {
         if (AntiShakeUtil.isRepeatedClick(view))
             return;
-        Utils.a(getActivity(), "/app/MyDeviceActivity");
+        Utils.startActivityByPath(getActivity(), "/app/MyDeviceActivity");
     }
 
     @Override
@@ -225,7 +225,7 @@ public class Er1BaseHealthFragment extends BaseFragment<Er1BaseHealthPresenter> 
     }
 
     public void openEcgList() {
-        Utils.a(getActivity(), "/app/EcgListActivity");
+        Utils.startActivityByPath(getActivity(), "/app/EcgListActivity");
 
     }
 

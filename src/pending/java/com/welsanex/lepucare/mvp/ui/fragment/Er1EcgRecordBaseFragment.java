@@ -115,7 +115,7 @@ public abstract class Er1EcgRecordBaseFragment extends EcgProductBaseFragment
             BleUtilService.Companion mService = BleUtilService.Companion;
             if (mService.needReconnect(device)) {
                 ToastHelper.showLong(String.format(getString(R.string.notice_long_waiting_timeout_scan),
-                        Integer.parseInt(BindDeviceUtils.getCurrentDevice().getDeviceType()) == 3 ? getString(R.string.er1) : getString(R.string
+                        Integer.parseInt(BindDeviceUtils.currentDevice.getDeviceType()) == 3 ? getString(R.string.er1) : getString(R.string
                         .duoek_er2)));
                 mService.reconnect(model, device.DeviceName);
             }
@@ -513,8 +513,8 @@ public abstract class Er1EcgRecordBaseFragment extends EcgProductBaseFragment
 
 
         user.setText(MemberUtil.getMemberName());
-        if (BindDeviceUtils.getCurrentDevice() != null) {
-            String content = getString(Integer.parseInt(BindDeviceUtils.getCurrentDevice().DeviceType) == 3 ? R.string.er1 : R.string.duoek_er2);
+        if (BindDeviceUtils.currentDevice != null) {
+            String content = getString(Integer.parseInt(BindDeviceUtils.currentDevice.DeviceType) == 3 ? R.string.er1 : R.string.duoek_er2);
 
             big.setText(String.format(getString(R.string.ecg_wave_big), content));
         }
@@ -558,24 +558,24 @@ public abstract class Er1EcgRecordBaseFragment extends EcgProductBaseFragment
         // Comparing the count with allFile keeps the select-all box in step with single-item taps:
         // ticking the last unticked row also ticks the box.
         if (selectedFiles.size() == allFile) {
-            selectAdapter.isAll = true;
+            selectAdapter.allSelected = true;
         } else {
-            selectAdapter.isAll = false;
+            selectAdapter.allSelected = false;
         }
 
-        allChecked.setChecked(selectAdapter.isAll);
+        allChecked.setChecked(selectAdapter.allSelected);
     }
 
     public final void checkAll(EcgSelectListAdapter selectAdapter, List<BeanSelectDownload> allData) {
         // This flips the adapter's all-selected flag instead of setting it. The first call, made
         // while the dialog is built, turns the flag on so every file starts ticked, and each later
         // tap on the check box toggles it.
-        selectAdapter.isAll = !selectAdapter.isAll;
+        selectAdapter.allSelected = !selectAdapter.allSelected;
         // The list is rebuilt from scratch so it matches the new flag exactly, with no leftover or
         // duplicate names.
         selectedFiles.clear();
         for (BeanSelectDownload beanSelectDownload : allData) {
-            beanSelectDownload.setChecked(selectAdapter.isAll);
+            beanSelectDownload.setChecked(selectAdapter.allSelected);
             if (beanSelectDownload.isChecked()) {
                 selectedFiles.add(beanSelectDownload.getName());
             } else {

@@ -684,7 +684,7 @@ public class Er1HealthFragment extends Er1BaseHealthFragment implements OnBleCon
 
     @Override
     public void openEcgList() {
-        Utils.navigation(getActivity(), "/app/Er1EcgListActivity");
+        Utils.startActivityByPath(getActivity(), "/app/Er1EcgListActivity");
     }
 
     @Override

@@ -190,7 +190,7 @@ public class Er2EcgRecordFragment extends Er1EcgRecordBaseFragment {
 
     private void onItemClicked(BaseQuickAdapter adapter, View view, int position) {
         // Repeat taps on the same view in quick succession are ignored.
-        if (AntiShakeUtil.a(view))
+        if (AntiShakeUtil.isRepeatedClick(view))
             return;
         Er2Record er2Record = recordAdapter.getItem(position);
         if (er2Record == null) return;
@@ -274,7 +274,7 @@ public class Er2EcgRecordFragment extends Er1EcgRecordBaseFragment {
         Constant.getRealm().executeTransaction(realm -> {
             er2Record.setTagsName(selectedTags);
         });
-        Constant.a();
+        Constant.closeRealm();
 
         // send message
         HashMap<String, Object> map = new HashMap<>();

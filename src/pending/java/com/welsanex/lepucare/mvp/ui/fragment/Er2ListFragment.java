@@ -565,8 +565,8 @@ public class Er2ListFragment extends BaseFragment<Er2ListPresenter> implements E
 
         ARouter.getInstance().build("/app/Er1UserListActivity")
                 .withBoolean("enterFormHome", true)
-                .V("currentFamilyId", MemberUtil.getSavedUserId())
-                .B();
+                .withString("currentFamilyId", MemberUtil.getSavedUserId())
+                .navigation();
     }
 
     public void readNextFile() {
@@ -1170,15 +1170,15 @@ public class Er2ListFragment extends BaseFragment<Er2ListPresenter> implements E
         // A new dialog is created on each call and replaces the previous reference.
         mEcgListLoadingDialog = DialogHelper.newInstance(getContext(), R.layout.dialog_progress);
         mEcgListLoadingDialog
-                .setStyleRes(2131951880)
-                .setCancelOutside(false)
+                .setStyle(2131951880)
+                .setCancelableOutside(false)
                 .setGravity(Gravity.CENTER)
                 .setText(R.id.progress_text, R.string.device_usb_from_connect)
                 .setText(R.id.progress_message, R.string.please_wait)
                 .setOnClickListener(R.id.iv_progress_cell, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mEcgListLoadingDialog.close();
+                        mEcgListLoadingDialog.dismissDialog();
                     }
                 });
         TextView textName = (TextView) mEcgListLoadingDialog.findView(2131297238);

@@ -116,7 +116,7 @@ open class Er3DashboardFragment : Hilt_Er3DashboardFragment(), BabyO2DashboardCo
             requireView().findViewById<TextView>(R.id.hr_tv).textSize = 20F
         }
         requireView().findViewById<ImageView>(R.id.next_iv).setOnClickListener {
-            if(AntiShakeUtil.isRapidClick(it)) return@setOnClickListener
+            if(AntiShakeUtil.isRepeatedClick(it)) return@setOnClickListener
             // leadNum is -1 until the first real-time packet and again after a disconnect. Page
             // switching and landscape views need a known lead layout.
             if (leadNum==-1){
@@ -128,7 +128,7 @@ open class Er3DashboardFragment : Hilt_Er3DashboardFragment(), BabyO2DashboardCo
             requireView().findViewById<ImageView>(R.id.first_iv).setImageResource(R.drawable.home_last_gray)
         }
         requireView().findViewById<ImageView>(R.id.first_iv).setOnClickListener {
-            if(AntiShakeUtil.isRapidClick(it)) return@setOnClickListener
+            if(AntiShakeUtil.isRepeatedClick(it)) return@setOnClickListener
             if (leadNum==-1){
                 return@setOnClickListener
             }
@@ -138,13 +138,13 @@ open class Er3DashboardFragment : Hilt_Er3DashboardFragment(), BabyO2DashboardCo
             requireView().findViewById<ImageView>(R.id.next_iv).setImageResource(R.drawable.home_ne_gray)
         }
         requireView().findViewById<Button>(R.id.go_bound_btn).setOnClickListener {
-            if(AntiShakeUtil.isRapidClick(it)){
+            if(AntiShakeUtil.isRepeatedClick(it)){
                 return@setOnClickListener
             }
             Device.getInstance().goBindPage(35,activity)
         }
         requireView().findViewById<RelativeLayout>(R.id.ecg_view_V1_rl).setOnClickListener {
-            if(AntiShakeUtil.isRapidClick(it)) return@setOnClickListener
+            if(AntiShakeUtil.isRepeatedClick(it)) return@setOnClickListener
             if (leadNum==-1){
                 return@setOnClickListener
             }
@@ -154,7 +154,7 @@ open class Er3DashboardFragment : Hilt_Er3DashboardFragment(), BabyO2DashboardCo
                     .withInt("LEAD_NUM", leadNum).navigation()
         }
         requireView().findViewById<RelativeLayout>(R.id.ecg_view_V2_rl).setOnClickListener {
-            if(AntiShakeUtil.isRapidClick(it)) return@setOnClickListener
+            if(AntiShakeUtil.isRepeatedClick(it)) return@setOnClickListener
             if (leadNum==-1){
                 return@setOnClickListener
             }
@@ -163,7 +163,7 @@ open class Er3DashboardFragment : Hilt_Er3DashboardFragment(), BabyO2DashboardCo
                     .withInt("LEAD_NUM", leadNum).navigation()
         }
         requireView().findViewById<RelativeLayout>(R.id.ecg_view_V3_rl).setOnClickListener {
-            if(AntiShakeUtil.isRapidClick(it)) return@setOnClickListener
+            if(AntiShakeUtil.isRepeatedClick(it)) return@setOnClickListener
             if (leadNum==-1){
                 return@setOnClickListener
             }
@@ -172,7 +172,7 @@ open class Er3DashboardFragment : Hilt_Er3DashboardFragment(), BabyO2DashboardCo
                     .withInt("LEAD_NUM", leadNum).navigation()
         }
         requireView().findViewById<RelativeLayout>(R.id.ecg_view_V4_rl).setOnClickListener {
-            if(AntiShakeUtil.isRapidClick(it)) return@setOnClickListener
+            if(AntiShakeUtil.isRepeatedClick(it)) return@setOnClickListener
             if (leadNum==-1){
                 return@setOnClickListener
             }
@@ -181,7 +181,7 @@ open class Er3DashboardFragment : Hilt_Er3DashboardFragment(), BabyO2DashboardCo
                     .withInt("LEAD_NUM", leadNum).navigation()
         }
         requireView().findViewById<RelativeLayout>(R.id.ecg_view_V5_rl).setOnClickListener {
-            if(AntiShakeUtil.isRapidClick(it)) return@setOnClickListener
+            if(AntiShakeUtil.isRepeatedClick(it)) return@setOnClickListener
             if (leadNum==-1){
                 return@setOnClickListener
             }
@@ -190,7 +190,7 @@ open class Er3DashboardFragment : Hilt_Er3DashboardFragment(), BabyO2DashboardCo
                     .withInt("LEAD_NUM", leadNum).navigation()
         }
         requireView().findViewById<RelativeLayout>(R.id.ecg_view_V6_rl).setOnClickListener {
-            if(AntiShakeUtil.isRapidClick(it)) return@setOnClickListener
+            if(AntiShakeUtil.isRepeatedClick(it)) return@setOnClickListener
             if (leadNum==-1){
                 return@setOnClickListener
             }
@@ -199,7 +199,7 @@ open class Er3DashboardFragment : Hilt_Er3DashboardFragment(), BabyO2DashboardCo
                     .withInt("LEAD_NUM", leadNum).navigation()
         }
         requireView().findViewById<RelativeLayout>(R.id.ecg_view_I_rl).setOnClickListener {
-            if(AntiShakeUtil.isRapidClick(it)) return@setOnClickListener
+            if(AntiShakeUtil.isRepeatedClick(it)) return@setOnClickListener
             if (leadNum==-1){
                 return@setOnClickListener
             }
@@ -208,7 +208,7 @@ open class Er3DashboardFragment : Hilt_Er3DashboardFragment(), BabyO2DashboardCo
                     .withInt("LEAD_NUM", leadNum).navigation()
         }
         requireView().findViewById<RelativeLayout>(R.id.ecg_view_II_rl).setOnClickListener {
-            if(AntiShakeUtil.isRapidClick(it)) return@setOnClickListener
+            if(AntiShakeUtil.isRepeatedClick(it)) return@setOnClickListener
             if (leadNum==-1){
                 return@setOnClickListener
             }
@@ -217,7 +217,7 @@ open class Er3DashboardFragment : Hilt_Er3DashboardFragment(), BabyO2DashboardCo
                     .withInt("LEAD_NUM", leadNum).navigation()
         }
         requireView().findViewById<RelativeLayout>(R.id.ecg_view_III_rl).setOnClickListener {
-            if(AntiShakeUtil.isRapidClick(it)) return@setOnClickListener
+            if(AntiShakeUtil.isRepeatedClick(it)) return@setOnClickListener
             if (leadNum==-1){
                 return@setOnClickListener
             }
@@ -226,7 +226,7 @@ open class Er3DashboardFragment : Hilt_Er3DashboardFragment(), BabyO2DashboardCo
                     .withInt("LEAD_NUM", leadNum).navigation()
         }
         requireView().findViewById<RelativeLayout>(R.id.ecg_view_aVR_rl).setOnClickListener {
-            if(AntiShakeUtil.isRapidClick(it)) return@setOnClickListener
+            if(AntiShakeUtil.isRepeatedClick(it)) return@setOnClickListener
             if (leadNum==-1){
                 return@setOnClickListener
             }
@@ -235,7 +235,7 @@ open class Er3DashboardFragment : Hilt_Er3DashboardFragment(), BabyO2DashboardCo
                     .withInt("LEAD_NUM", leadNum).navigation()
         }
         requireView().findViewById<RelativeLayout>(R.id.ecg_view_aVF_rl).setOnClickListener {
-            if(AntiShakeUtil.isRapidClick(it)) return@setOnClickListener
+            if(AntiShakeUtil.isRepeatedClick(it)) return@setOnClickListener
             if (leadNum==-1){
                 return@setOnClickListener
             }
@@ -244,7 +244,7 @@ open class Er3DashboardFragment : Hilt_Er3DashboardFragment(), BabyO2DashboardCo
                     .withInt("LEAD_NUM", leadNum).navigation()
         }
         requireView().findViewById<RelativeLayout>(R.id.ecg_view_aVL_rl).setOnClickListener {
-            if(AntiShakeUtil.isRapidClick(it)) return@setOnClickListener
+            if(AntiShakeUtil.isRepeatedClick(it)) return@setOnClickListener
             if (leadNum==-1){
                 return@setOnClickListener
             }
@@ -1040,7 +1040,7 @@ open class Er3DashboardFragment : Hilt_Er3DashboardFragment(), BabyO2DashboardCo
                 .setAutoDismiss(true)
                 .setHighTargetCorner(20)
                 .setHighTargetPadding(10)
-        guideBuilder.setOnVisibilityChangedListener(object : GuideListener {
+        guideBuilder.setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
             override fun onDismiss(view: View) {
             }
 

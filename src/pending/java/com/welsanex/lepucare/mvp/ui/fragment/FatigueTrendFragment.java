@@ -81,7 +81,7 @@ public class FatigueTrendFragment extends TrendBaseFragment {
                                 .findFirst();
                         // The Realm is released before the record is read. Whether the record is
                         // still readable after that depends on Constant's reference handling.
-                        Constant.releaseRealm();
+                        Constant.closeRealm();
                         // 找到最新的日期，然后变化结束时间
                         DateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault());
                         // The pattern uses "hh", which is the 1–12 hour field. The result is only
@@ -174,7 +174,7 @@ public class FatigueTrendFragment extends TrendBaseFragment {
             int year = cal.get(Calendar.YEAR);
             int month = cal.get(Calendar.MONTH) + 1;
             int day = cal.get(Calendar.DAY_OF_MONTH);
-            String date = (year + "-" + Utils.twoDigits(month) + "-" + Utils.twoDigits(day));
+            String date = (year + "-" + Utils.padZero(month) + "-" + Utils.padZero(day));
 
             int[] minAndMax = getMinMaxOfDay(date);
             trendDataList.add(new TrendData(date, minAndMax[0], minAndMax[1]));
@@ -215,7 +215,7 @@ public class FatigueTrendFragment extends TrendBaseFragment {
             int year = cal.get(Calendar.YEAR);
             int month = cal.get(Calendar.MONTH) + 1;
             int day = cal.get(Calendar.DAY_OF_MONTH);
-            String date = (year + "-" + Utils.twoDigits(month) + "-" + Utils.twoDigits(day));
+            String date = (year + "-" + Utils.padZero(month) + "-" + Utils.padZero(day));
             if (i > lastDay) {
                 trendDataList.add(new TrendData("", 0, 0));
             } else {
@@ -243,7 +243,7 @@ public class FatigueTrendFragment extends TrendBaseFragment {
                 .greaterThan("fatigue", 0.0F)
                 .contains("testTime", searchText)
                 .findAll();
-        Constant.releaseRealm();
+        Constant.closeRealm();
         for (WatchFatigueRecord recordDetail : results) {
             // Zero stands for "no value yet". If a reading truncates to 0, the next reading
             // replaces it instead of being compared with it.

@@ -239,8 +239,8 @@ class FhrDashBoardFragment : BaseFragment<FhrDashPresenter>(), BleChangeObserver
                 val second = (mRecordingTime % 60)
                 val time = String.format(
                     getString(R.string.format_minute_second),
-                    Utils.formatTwoDigits(minute),
-                    Utils.formatTwoDigits(second)
+                    Utils.padZero(minute),
+                    Utils.padZero(second)
                 )
                 mTvRecordingTime.text = time
                 //信号强度
@@ -432,7 +432,7 @@ class FhrDashBoardFragment : BaseFragment<FhrDashPresenter>(), BleChangeObserver
         super.onCreate(savedInstanceState)
         // The device must be read before the view is built, because initView uses it to decide
         // whether the button is clickable.
-        mDevice = BindDeviceUtils.getCurrentDevice()
+        mDevice = BindDeviceUtils.currentDevice
         addBiol()
     }
 

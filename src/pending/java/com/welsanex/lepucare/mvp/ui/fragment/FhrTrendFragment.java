@@ -169,7 +169,7 @@ public class FhrTrendFragment extends TrendBaseFragment {
         // can be a few hundred ms past 00:00:00.
         c.set(year, month - 1, day, 0, 0, 0);
 
-        String dateText = year + "-" + Utils.twoDigits(month) + "-" + Utils.twoDigits(day);
+        String dateText = year + "-" + Utils.padZero(month) + "-" + Utils.padZero(day);
         List<TrendData> trendDataList = new ArrayList<>();
 
         Realm r = Constant.getRealm();
@@ -235,7 +235,7 @@ public class FhrTrendFragment extends TrendBaseFragment {
             int year = c.get(Calendar.YEAR);
             int month = c.get(Calendar.MONTH) + 1;
             int day = c.get(Calendar.DATE);
-            String date1 = year + "-" + Utils.twoDigits(month) + "-" + Utils.twoDigits(day);
+            String date1 = year + "-" + Utils.padZero(month) + "-" + Utils.padZero(day);
             c.set(year, month - 1, day, 0, 0, 0);
             long start = c.getTimeInMillis();
             // This is a fixed 86,400,000 ms day. On a daylight-saving change the window is off by
@@ -296,7 +296,7 @@ public class FhrTrendFragment extends TrendBaseFragment {
             int year = cal.get(Calendar.YEAR);
             int month = cal.get(Calendar.MONTH) + 1;
             int day = cal.get(Calendar.DAY_OF_MONTH);
-            String dateString = (year + "-" + Utils.twoDigits(month) + "-" + Utils.twoDigits(day));
+            String dateString = (year + "-" + Utils.padZero(month) + "-" + Utils.padZero(day));
             // cal is reset to midnight on every pass, so the per-day addition below always steps
             // from midnight.
             cal.set(year, month - 1, day, 0, 0, 0);
@@ -355,7 +355,7 @@ public class FhrTrendFragment extends TrendBaseFragment {
             // stay in the value.
             cal.set(year, i - 1, 1, 0, 0, 0);
             // Year buckets are keyed "yyyy-MM", with no day part.
-            String dateString = year + "-" + Utils.twoDigits(i);
+            String dateString = year + "-" + Utils.padZero(i);
             long start = cal.getTimeInMillis();
             // The end is the first day of the following month. December rolls over into January of
             // the next year.

@@ -197,7 +197,7 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
      * The video chat check runs before the firmware query.
      */
     private void checkFirmwareUpgrade() {
-        mPresenter.checkVideoChatDevice(BindDeviceUtils.getCurrentDevice().SerialNumber);
+        mPresenter.checkVideoChatDevice(BindDeviceUtils.currentDevice.SerialNumber);
         mPresenter.updateFirmware(true);
     }
 
@@ -271,7 +271,7 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
         // 5、查询远程BodyFat
         mPresenter.syncBodyFatList(1);
 
-        MyDevice currentDevice = BindDeviceUtils.getCurrentDevice();
+        MyDevice currentDevice = BindDeviceUtils.currentDevice;
         // Device type "4" keeps its own BodyFatBleUtil listener. Every other case, including no
         // device, starts a body fat scale scan instead.
         if (currentDevice != null && currentDevice.getDeviceType().equals(String.valueOf(4))) {
@@ -302,7 +302,7 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
         if (AntiShakeUtil.isRepeatedClick(v)) {
             return;
         }
-        MyDevice device = BindDeviceUtils.getCurrentDevice();
+        MyDevice device = BindDeviceUtils.currentDevice;
         if (device == null) {
             return;
         }
@@ -335,7 +335,7 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
         if (AntiShakeUtil.isRepeatedClick(v)) {
             return;
         }
-        Utils.navigation(getActivity(), "/app/MyDeviceActivity");
+        Utils.startActivityByPath(getActivity(), "/app/MyDeviceActivity");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -501,17 +501,17 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
         if (AntiShakeUtil.isRepeatedClick(view)) return;
         switch (position) {
             case 4:
-                Utils.navigation(getActivity(), "/app/HRActivity");
+                Utils.startActivityByPath(getActivity(), "/app/HRActivity");
                 break;
             case 6:
                 if (!BluetoothUtil.isConnected()) {
                     ToastHelper.showToast(R.string.device_not_connected);
                     return;
                 }
-                Utils.navigation(getActivity(), "/app/RemindActivity");
+                Utils.startActivityByPath(getActivity(), "/app/RemindActivity");
                 break;
             case 7:
-                Utils.navigation(getActivity(), "/app/PpgAccActivity");
+                Utils.startActivityByPath(getActivity(), "/app/PpgAccActivity");
                 break;
         }
     }
@@ -522,14 +522,14 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
         }
         switch (view.getId()) {
             case R.id.ecg_container:
-                Utils.navigation(getActivity(), "/app/EcgListActivity");
+                Utils.startActivityByPath(getActivity(), "/app/EcgListActivity");
                 break;
             case R.id.container:
                 String date2 = TimeUtils.date2String(new Date());
                 CustomUtils.navigationWithDate("/app/BodyFatMainActivity", date2);
                 break;
             case R.id.video_chat_container:
-                if (BindDeviceUtils.getCurrentDevice() == null) {
+                if (BindDeviceUtils.currentDevice == null) {
                     ToastHelper.showToast(R.string.bind_device_first);
                     return;
                 }
@@ -544,7 +544,7 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
                 // When video chat tokens are missing, the device is registered first. The next tap
                 // goes on to the expiry check.
                 if (userToken == null || deviceToken == null) {
-                    mPresenter.registerVideoChat(BindDeviceUtils.getCurrentDevice().SerialNumber);
+                    mPresenter.registerVideoChat(BindDeviceUtils.currentDevice.SerialNumber);
                     return;
                 }
                 checkPrimeExpire();
@@ -560,13 +560,13 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
                 }
                 break;
             case R.id.bp_container:
-                Utils.navigation(getActivity(), "/app/BpActivity");
+                Utils.startActivityByPath(getActivity(), "/app/BpActivity");
                 break;
             case R.id.sleep_container:
-                Utils.navigation(getActivity(), "/app/SleepActivity");
+                Utils.startActivityByPath(getActivity(), "/app/SleepActivity");
                 break;
             case R.id.fatigue_container:
-                Utils.navigation(getActivity(), "/app/FatigueActivity");
+                Utils.startActivityByPath(getActivity(), "/app/FatigueActivity");
                 break;
         }
     }
@@ -779,7 +779,7 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
     }
 
     private void onUserInfoConfirm(MaterialDialog dialog, DialogAction which) {
-        Utils.navigation(getActivity(), "/app/UserInfoActivity");
+        Utils.startActivityByPath(getActivity(), "/app/UserInfoActivity");
     }
 
     @Override
@@ -807,8 +807,8 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
         this.deviceToken = deviceToken;
         // The hardware id is set from the current device before the prime date check. It needs a
         // bound device.
-        BaseConfig.setHardwareId(BindDeviceUtils.getCurrentDevice().SerialNumber);
-        LogUtils.i("BaseConfig.setHardwareId", BindDeviceUtils.getCurrentDevice().SerialNumber);
+        BaseConfig.setHardwareId(BindDeviceUtils.currentDevice.SerialNumber);
+        LogUtils.i("BaseConfig.setHardwareId", BindDeviceUtils.currentDevice.SerialNumber);
         mPresenter.checkPrimeDate(deviceToken);
     }
 
@@ -830,7 +830,7 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
             NormalMultipleEntity barIncome = new NormalMultipleEntity(5);
             barIncome.put("show", true);
             mAdapter.setData(1, barIncome);
-            SPTool.setVideoChatAgent(BindDeviceUtils.getCurrentDevice().SerialNumber, true);
+            SPTool.setVideoChatAgent(BindDeviceUtils.currentDevice.SerialNumber, true);
         } else {
             NormalMultipleEntity barIncome = new NormalMultipleEntity(5);
             barIncome.put("show", false);
@@ -943,7 +943,7 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
      */
     private void refreshUI() {
         String statusStr = getString(R.string.device_status_disconnected);
-        MyDevice myDevice = BindDeviceUtils.getCurrentDevice();
+        MyDevice myDevice = BindDeviceUtils.currentDevice;
         int resId = R.drawable.ic_device_none;
         if (myDevice == null) {
             LogUtils.i("getCurrentDevice null");
@@ -1220,7 +1220,7 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
                         .onNegative((dialog, which) -> dialog.dismiss())
                         .show();
             } else {
-                Utils.navigation(getActivity(), "/app/BpTestActivity");
+                Utils.startActivityByPath(getActivity(), "/app/BpTestActivity");
             }
         }
     }

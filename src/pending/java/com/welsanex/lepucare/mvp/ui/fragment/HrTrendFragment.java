@@ -257,7 +257,7 @@ public class HrTrendFragment extends TrendBaseFragment {
         int month = calendar.get(Calendar.MONTH) + 1;
         int day = calendar.get(Calendar.DAY_OF_MONTH);
 
-        String tDay = year + "-" + Utils.formatTwoDigits(month) + "-" + Utils.formatTwoDigits(day);
+        String tDay = year + "-" + Utils.padZero(month) + "-" + Utils.padZero(day);
 
         Realm realm = Constant.getRealm();
 
@@ -335,7 +335,7 @@ public class HrTrendFragment extends TrendBaseFragment {
             int year = calendar.get(Calendar.YEAR);
             int month = calendar.get(Calendar.MONTH) + 1;
             int day = calendar.get(Calendar.DAY_OF_MONTH);
-            String tDay = year + "-" + Utils.formatTwoDigits(month) + "-" + Utils.formatTwoDigits(day);
+            String tDay = year + "-" + Utils.padZero(month) + "-" + Utils.padZero(day);
             int[] minMax = getMinMaxOfDay(tDay);
 
             trendDataList.add(new TrendData(tDay, minMax[0], minMax[1]));
@@ -364,7 +364,7 @@ public class HrTrendFragment extends TrendBaseFragment {
             int year = calendar.get(Calendar.YEAR);
             int month = calendar.get(Calendar.MONTH) + 1;
             day = calendar.get(Calendar.DAY_OF_MONTH);
-            String tDay = year + "-" + Utils.formatTwoDigits(month) + "-" + Utils.formatTwoDigits(day);
+            String tDay = year + "-" + Utils.padZero(month) + "-" + Utils.padZero(day);
 
             // The calendar advances only for real days, so padding entries never spill into the
             // next month.
@@ -393,7 +393,7 @@ public class HrTrendFragment extends TrendBaseFragment {
         Date startDate = new Date(year, 0, 1);
         calendar.setTime(startDate);
         for (int i = 1; i <= 12; i++) {
-            String tMonth = year + "-" + Utils.formatTwoDigits(i);
+            String tMonth = year + "-" + Utils.padZero(i);
 
             // Month lengths follow the calendar built above, so a February here may have 28 or 29
             // days independently of the year label.
@@ -455,7 +455,7 @@ public class HrTrendFragment extends TrendBaseFragment {
         int min = 0;
 
         for (int i = 1; i <= maxDay; i++) {
-            String tDay = tMonth + "-" + Utils.formatTwoDigits(i);
+            String tDay = tMonth + "-" + Utils.padZero(i);
             int[] minMax = getMinMaxOfDay(tDay);
             // Days without data report 0 and are skipped, so they never pull the monthly minimum
             // down to 0.

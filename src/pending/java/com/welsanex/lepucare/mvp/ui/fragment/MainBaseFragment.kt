@@ -180,7 +180,7 @@ open class MainBaseFragment :Hilt_MainBaseFragment() ,BleChangeObserver , IView,
     private fun addBind() {
         // While tips are active and the user has not asked to hide them, the focus check runs
         // before the message is shown.
-        observe(this, ecgUpdateStateViewModel.tipState) { state ->
+        this.observe(ecgUpdateStateViewModel.tipState) { state ->
 
             if (state.data.isNotEmpty()) {
                 if (!com.blankj.utilcode.util.SPUtils.getInstance(Const.SP_SETTING).getBoolean("isFocus")) {
@@ -189,13 +189,13 @@ open class MainBaseFragment :Hilt_MainBaseFragment() ,BleChangeObserver , IView,
                 showMessage(state.data)
             }
         }
-        observe(this, ecgUpdateStateViewModel.secondaryTipState) { state ->
+        this.observe(ecgUpdateStateViewModel.secondaryTipState) { state ->
             if (state.data.isNotEmpty()) {
                 Toast.makeText(context, state.data, Toast.LENGTH_SHORT).show()
             }
         }
         // A false focus state opens the focus reminder dialog.
-        observe(this, ecgUpdateStateViewModel.focusState) { isFocus ->
+        this.observe(ecgUpdateStateViewModel.focusState) { isFocus ->
             if (!isFocus) {
                 focuShow()
             }
@@ -305,7 +305,7 @@ open class MainBaseFragment :Hilt_MainBaseFragment() ,BleChangeObserver , IView,
         }
         // Finishing an upload posts sync_data, which other observers use to reload their lists.
         LiveEventBus.get<Boolean>("upload_data_comp").observe(this) {
-            LiveEventBus.get("sync_data").post(true)
+            LiveEventBus.get<Any>("sync_data").post(true)
         }
 
 
@@ -650,13 +650,13 @@ open class MainBaseFragment :Hilt_MainBaseFragment() ,BleChangeObserver , IView,
                 // With no page selected a device-type update is posted, and the refresh is then
                 // finished at once without waiting for any sync.
                 if (currentFragment == null) {
-                    LiveEventBus.get("home_update_device_type").post(true)
+                    LiveEventBus.get<Any>("home_update_device_type").post(true)
                 }
                 refreshLayout.finishRefresh(true)
                 // Each list page refreshes only its own data type; the report page does nothing.
                 when(currentFragment) {
                     is AllEcgListFragment -> {
-                        LiveEventBus.get("ai_review_state_update").post(true)
+                        LiveEventBus.get<Any>("ai_review_state_update").post(true)
                         ecgDataViewModel.getEcgData()
                     }
                     is AllBpListFragment -> {
@@ -954,7 +954,7 @@ open class MainBaseFragment :Hilt_MainBaseFragment() ,BleChangeObserver , IView,
     }
 
     open fun allListUpdateAdapter(allData: MutableList<BaseEcgRecord>?) {
-        LiveEventBus.get("sync_data").post(true)
+        LiveEventBus.get<Any>("sync_data").post(true)
     }
 
     fun buried(enter: Boolean) {
@@ -1087,7 +1087,7 @@ open class MainBaseFragment :Hilt_MainBaseFragment() ,BleChangeObserver , IView,
     }
 
     open fun refreshOyData(){
-        LiveEventBus.get("sync_data_oxy").post(true)
+        LiveEventBus.get<Any>("sync_data_oxy").post(true)
     }
 
     fun setFilterClickListener(filterClickInterFace: FilterClickInterFace) {
@@ -1189,7 +1189,7 @@ open class MainBaseFragment :Hilt_MainBaseFragment() ,BleChangeObserver , IView,
         }
         updateBtnState()
         LogUtils.i("AI_REVIEW_STATE_UPDATE======")
-        LiveEventBus.get("ai_review_state_update").post(true)
+        LiveEventBus.get<Any>("ai_review_state_update").post(true)
     }
 
     override fun onHiddenChanged(hidden: Boolean) {

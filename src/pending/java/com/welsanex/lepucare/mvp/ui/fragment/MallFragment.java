@@ -234,9 +234,9 @@ public class MallFragment extends BaseFragment<SpecialPresenter> implements Spec
         public void updateUI(BeanArticle data) {
             // Without a cover, no image is requested and no click listener is set for that page.
             if (!TextUtils.isEmpty(data.Cover) && itemView != null && itemView.getContext() != null) {
-                mImageLoader.loadImage(itemView.getContext(), CommonImageConfigImpl.e()
-                        .v(data.Cover)
-                        .t(iv).u(R.drawable.default_img).s());
+                mImageLoader.loadImage(itemView.getContext(), CommonImageConfigImpl.newBuilder()
+                        .setUrl(data.Cover)
+                        .setImageView(iv).setErrorResId(R.drawable.default_img).build());
                 iv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

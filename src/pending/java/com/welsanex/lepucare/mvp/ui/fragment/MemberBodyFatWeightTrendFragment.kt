@@ -93,7 +93,7 @@ class MemberBodyFatWeightTrendFragment : TrendBaseFragment() {
                         else {
                                 // The date string is rebuilt and parsed with the same pattern as
                                 // the records, so its key matches the map keys for that day.
-                                val millValue ="${cal.get(Calendar.YEAR)}-${Utils.formatTwoDigits(cal.get(Calendar.MONTH)+1)}-${Utils.formatTwoDigits(cal.get(Calendar.DAY_OF_MONTH))}"
+                                val millValue ="${cal.get(Calendar.YEAR)}-${Utils.padZero(cal.get(Calendar.MONTH)+1)}-${Utils.padZero(cal.get(Calendar.DAY_OF_MONTH))}"
                                 val time = SimpleDateFormat("yyyy-MM-dd").parse(millValue!!).time
                                 if (bRD.containsKey(time)) {
                                         var nData = bRD[time]!!

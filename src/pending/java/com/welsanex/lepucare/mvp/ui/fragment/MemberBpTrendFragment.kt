@@ -92,7 +92,7 @@ class MemberBpTrendFragment() : TrendBaseFragment() {
                 val year = cc.get(Calendar.YEAR)       //获取年
                 val month = cc.get(Calendar.MONTH) + 1    //获取月份，0表示1月份
                 val day = cc.get(Calendar.DAY_OF_MONTH)    //获取当前天数
-                val selectedDate = "$year-${Utils.twoDigits(month)}-${Utils.twoDigits(day)}"
+                val selectedDate = "$year-${Utils.padZero(month)}-${Utils.padZero(day)}"
 
                 // Parsed the same way as the record dates, so these keys match the map keys for
                 // the same day.

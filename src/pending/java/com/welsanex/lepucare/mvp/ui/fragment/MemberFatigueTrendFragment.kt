@@ -74,7 +74,7 @@ class MemberFatigueTrendFragment() : TrendBaseFragment() {
                 val year = cc.get(Calendar.YEAR)       //获取年
                 val month = cc.get(Calendar.MONTH) + 1    //获取月份，0表示1月份
                 val day = cc.get(Calendar.DAY_OF_MONTH)    //获取当前天数
-                val selectedDate = "$year-${Utils.twoDigits(month)}-${Utils.twoDigits(day)}"
+                val selectedDate = "$year-${Utils.padZero(month)}-${Utils.padZero(day)}"
 
                 // Re-parsed with the same pattern, so the key equals the record key for that day.
                 val date = SimpleDateFormat("yyyy-MM-dd").parse(selectedDate).time

@@ -1214,7 +1214,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
     public void onClickPhone(View view) {
         if (AntiShakeUtil.isRepeatedClick(view))
             return;
-        Utils.navigate(getActivity(), "/app/BindPhoneActivity");
+        Utils.startActivityByPath(getActivity(), "/app/BindPhoneActivity");
     }
 
 
@@ -1246,7 +1246,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
             case 1:
             case 2:
                 if (BluetoothUtil.isConnected()) {
-                    Utils.navigate(getActivity(), "/app/DeviceInfoActivity");
+                    Utils.startActivityByPath(getActivity(), "/app/DeviceInfoActivity");
                 } else {
                     clickConnect(myDevice);
                 }
@@ -1276,7 +1276,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
                 }
                 return;
             case 8:
-                Utils.navigate(getActivity(), "/app/BpmER2SettingsActivity");
+                Utils.startActivityByPath(getActivity(), "/app/BpmER2SettingsActivity");
                 return;
             case 9:
                 if (BleUtilService.companion.getDeviceBoundState(myDevice) == 1) {
@@ -1447,7 +1447,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
     public void onClickMessage(View view) {
         if (AntiShakeUtil.isRepeatedClick(view))
             return;
-        Utils.navigate(getActivity(), "/app/MessageActivity");
+        Utils.startActivityByPath(getActivity(), "/app/MessageActivity");
     }
 
     @OnClick(R.id.card_guidance)
@@ -1504,7 +1504,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
         if (AntiShakeUtil.isRepeatedClick(view))
             return;
 
-        Utils.navigate(getActivity(), "/app/MyScoreActivity");
+        Utils.startActivityByPath(getActivity(), "/app/MyScoreActivity");
     }
 
     @OnClick(R.id.service_c)
@@ -1526,7 +1526,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
             return;
         }
 
-        Utils.navigate(getActivity(), "/app/SettingActivity");
+        Utils.startActivityByPath(getActivity(), "/app/SettingActivity");
     }
 
     @OnClick(R.id.ll_order)
@@ -1551,7 +1551,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
     public void onClickFamilySpace(View view){
         if (AntiShakeUtil.isRepeatedClick(view))
             return;
-        Utils.navigate(getActivity(),"/app/FamilySpaceActivity");
+        Utils.startActivityByPath(getActivity(),"/app/FamilySpaceActivity");
     }
 
     private void showAboutDialog() {

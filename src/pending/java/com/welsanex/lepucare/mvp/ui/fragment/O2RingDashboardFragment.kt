@@ -127,7 +127,7 @@ class O2RingDashboardFragment : BaseSpo2DashboardFragment<O2RingDashboardPresent
         }
     }
 
-    private val myDevice: MyDevice = BindDeviceUtils.getCurrentDevice()
+    private val myDevice: MyDevice = BindDeviceUtils.currentDevice
 
     override fun showMessage(message: String) {
         ArmsUtils.snackbarText(message)
@@ -159,13 +159,13 @@ class O2RingDashboardFragment : BaseSpo2DashboardFragment<O2RingDashboardPresent
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        super.setBleState(BleUtilService.getDeviceBoundState(myDevice))
+        super.bleState = BleUtilService.getDeviceBoundState(myDevice)
 
         initUI()
         refreshBleUI()
 
         // State 1 is treated as connected: sampling starts and the model is prepared after 200 ms.
-        if (1 == getBleState()) {//如果当前是已连接
+        if (1 == bleState) {//如果当前是已连接
             addTraceData()
             //绑定状态显示
             iv_ble_state.setImageResource(com.welsanex.db.R.drawable.bluetooth_ok)
@@ -320,14 +320,14 @@ class O2RingDashboardFragment : BaseSpo2DashboardFragment<O2RingDashboardPresent
         if (BleUtilService.isConnected(curModel)) {
             BleUtilService.prepareModelWithDelay(curModel, 200)
         }
-        setHidn(false)
+        isHidn = false
         this.guideView()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         LogUtils.i("onHiddenChanged=======", hidden)
-        setHidn(hidden)
+        isHidn = hidden
         if (!isHidn()) {
             this.guideView()
         }
@@ -348,7 +348,7 @@ class O2RingDashboardFragment : BaseSpo2DashboardFragment<O2RingDashboardPresent
         super.onStop()
         LogUtils.i("onHiddenChanged=======", isHidn())
 
-        setHidn(true)
+        isHidn = true
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
@@ -405,14 +405,14 @@ class O2RingDashboardFragment : BaseSpo2DashboardFragment<O2RingDashboardPresent
         note = mRootView.findViewById(R.id.note)
         note.setOnClickListener {
             var dialog: Dialog? = null
-            dialog = DialogHelper.f(context, R.layout.dialog_common)
+            dialog = DialogHelper.newInstance(context, R.layout.dialog_common)
                 .k(2131951880)
                 .h(true)
                 .i(Gravity.CENTER)
                 .b(R.id.tv_confirm) {
                     dialog?.dismiss()
                 }
-                .g(null, context)
+                .createDialog(null, context)
             dialog?.show()
         }
 
@@ -663,13 +663,13 @@ class O2RingDashboardFragment : BaseSpo2DashboardFragment<O2RingDashboardPresent
         }
         // The prepare step above runs even when the state did not change; everything below runs
         // only on a real change of state.
-        if (getBleState() == state) {
+        if (bleState == state) {
             return
         }
-        setBleState(state)
+        bleState = state
         refreshBleUI()
 
-        when (getBleState()) {
+        when (bleState) {
             // On state 2 a zeroed sample marked with the current time is posted so listeners on
             // the socket stream stop showing the last live value, and the interface command state
             // is reset to 0.
@@ -798,7 +798,7 @@ class O2RingDashboardFragment : BaseSpo2DashboardFragment<O2RingDashboardPresent
             wave_view.isWarning = this.isLivingHome
             waveViewBg.isWarning = this.isLivingHome
         })
-        LiveEventBus.get<Boolean>("oxy_isHidn").observe(this, { hidn -> setHidn(hidn) })
+        LiveEventBus.get<Boolean>("oxy_isHidn").observe(this, { hidn -> isHidn = hidn })
 
     }
 

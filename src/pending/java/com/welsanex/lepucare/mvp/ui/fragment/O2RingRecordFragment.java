@@ -174,7 +174,7 @@ public class O2RingRecordFragment extends BaseFragment<O2RingRecordPresenter> im
 
   @Override
   public void initData(@Nullable Bundle savedInstanceState) {
-    myDevice = BindDeviceUtils.getCurrentDevice();
+    myDevice = BindDeviceUtils.currentDevice;
     initLiveEvent();
     getLifecycle().addObserver(new BIOL(this, new int[]{CUR_MODEL}));
     refreshToolBar(myDevice);
@@ -244,7 +244,7 @@ public class O2RingRecordFragment extends BaseFragment<O2RingRecordPresenter> im
    */
   @Override
   public void onBleStateChanged(int types, int args) {
-    myDevice = BindDeviceUtils.getCurrentDevice();
+    myDevice = BindDeviceUtils.currentDevice;
     LogUtils.i("蓝牙状态", args);
     refreshToolBar(myDevice);
     handler.removeCallbacks(runnable);
@@ -834,7 +834,7 @@ public class O2RingRecordFragment extends BaseFragment<O2RingRecordPresenter> im
   public void onResume() {
     super.onResume();
     isPaused = false;
-    myDevice = BindDeviceUtils.getCurrentDevice();
+    myDevice = BindDeviceUtils.currentDevice;
     if (isFirst) {
       requestNeedPermission();
     } else {

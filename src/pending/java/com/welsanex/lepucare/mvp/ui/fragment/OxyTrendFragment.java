@@ -228,7 +228,7 @@ public class OxyTrendFragment extends TrendBaseFragment {
         // Clears hours, minutes and seconds; milliseconds are kept from the source date, so bucket
         // edges can be off by under one second.
         cal.set(year, month - 1, day, 0, 0, 0);
-        String string = year + "-" + Utils.twoDigits(month) + "-" + Utils.twoDigits(day);
+        String string = year + "-" + Utils.padZero(month) + "-" + Utils.padZero(day);
 
         Realm realm = RealmManager.Companion.getRealmManager().getO2Realm();
 
@@ -344,7 +344,7 @@ public class OxyTrendFragment extends TrendBaseFragment {
             int year = cal.get(Calendar.YEAR);
             int month = cal.get(Calendar.MONTH) + 1;
             int day = cal.get(Calendar.DAY_OF_MONTH);
-            String string = year + "-" + Utils.twoDigits(month) + "-" + Utils.twoDigits(day);
+            String string = year + "-" + Utils.padZero(month) + "-" + Utils.padZero(day);
 
             cal.set(year, month - 1, day, 0, 0, 0);
 
@@ -427,7 +427,7 @@ public class OxyTrendFragment extends TrendBaseFragment {
             int year = calendar.get(Calendar.YEAR);
             int month = calendar.get(Calendar.MONTH) + 1;
             int day = calendar.get(Calendar.DAY_OF_MONTH);
-            String string = year + "-" + Utils.twoDigits(month) + "-" + Utils.twoDigits(day);
+            String string = year + "-" + Utils.padZero(month) + "-" + Utils.padZero(day);
 
             calendar.set(year, month - 1, day, 0, 0, 0);
 
@@ -507,7 +507,7 @@ public class OxyTrendFragment extends TrendBaseFragment {
         for (int j = 0; j < 12; j++) {
             // Month indices are 0-based, so the label for January ends in "00".
             calendar.set(year, j, 1, 0, 0, 0);
-            String string = year + "-" + Utils.twoDigits(j);
+            String string = year + "-" + Utils.padZero(j);
             long startTime = calendar.getTimeInMillis();
             // Advancing one month gives the exclusive end of the bucket, also correct across 28 to
             // 31 day months.

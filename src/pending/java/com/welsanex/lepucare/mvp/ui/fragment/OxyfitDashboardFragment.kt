@@ -126,7 +126,7 @@ class OxyfitDashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPresent
         return R.layout.db_fragment_oxyfit_dashboard_layout
     }
 
-    private val myDevice: MyDevice = BindDeviceUtils.getCurrentDevice()
+    private val myDevice: MyDevice = BindDeviceUtils.currentDevice
 
     @ExperimentalUnsignedTypes
     fun initLiveEvent() {
@@ -219,14 +219,14 @@ class OxyfitDashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPresent
                     tvOxyWarning.visibility = View.GONE
                     tvHomeInspectionMode.visibility = View.GONE
                 }
-                setLivingHome(open)
+                isLivingHome = open
                 wave_view.setWarning(isLivingHome)
                 waveViewBg.setWarning(isLivingHome)
             })
 
         LiveEventBus.get<Boolean>("oxy_isHidn")
             .observe(this, { hidn ->
-                setHidn( hidn)
+                isHidn = hidn
             })
 
     }
@@ -482,7 +482,7 @@ class OxyfitDashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPresent
                 tvOxyWarning.visibility = View.VISIBLE
                 tvHomeInspectionMode.visibility = View.VISIBLE
                 ivLivingHomeOpen.visibility = View.GONE
-                setLivingHome(true)
+                isLivingHome = true
                 wave_view.setWarning(isLivingHome)
                 waveViewBg.setWarning(isLivingHome)
                 BleServiceHelper.getInstance()
@@ -502,12 +502,12 @@ class OxyfitDashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPresent
     override fun initData(savedInstanceState: Bundle?) {
         // The bound state must be set before refreshBleUI and the branch below read it through
         // getBleState.
-        setBleState(BleUtilService.getDeviceBoundState(myDevice))
+        bleState = BleUtilService.getDeviceBoundState(myDevice)
         initLiveEvent()
         // initUI has to run before refreshBleUI, which returns early until isViewInit is true.
         initUI()
         refreshBleUI()
-        if (1 == getBleState()) {
+        if (1 == bleState) {
             addTraceData()
             iv_ble_state.setImageResource(com.welsanex.db.R.drawable.bluetooth_ok)
             if (BleUtilService.isConnected(curModel)) {
@@ -547,10 +547,10 @@ class OxyfitDashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPresent
                 200
             )
         }
-        LogUtils.i("bleState = " + getBleState() + ", state = " + state);
-        setBleState(state)
+        LogUtils.i("bleState = " + bleState + ", state = " + state);
+        bleState = state
         refreshBleUI()
-        when (getBleState()) {
+        when (bleState) {
             1 -> {
                 iv_ble_state.setImageResource(com.welsanex.db.R.drawable.bluetooth_ok)
                 addTraceData()
@@ -589,7 +589,7 @@ class OxyfitDashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPresent
             BleUtilService.prepareModelWithDelay(curModel, 200)
         }
         // Shown again on resume, so hidden state is set false here and back to true in onStop.
-        setHidn( false)
+        isHidn = false
 
     }
 
@@ -604,12 +604,12 @@ class OxyfitDashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPresent
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        setHidn(hidden)
+        isHidn = hidden
     }
 
     override fun onStop() {
         super.onStop()
-        setHidn(true)
+        isHidn = true
     }
 
     override fun onDestroy() {

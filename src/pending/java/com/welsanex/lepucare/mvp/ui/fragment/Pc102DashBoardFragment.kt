@@ -325,14 +325,14 @@ class Pc102DashBoardFragment :
                         lastRecord.userID = LoginUtil.getUserId()
                         lastRecord.familyID = MemberUtil.getFamilyId()
                         lastRecord.lpDeviceType = "16"
-                        val device = BindDeviceUtils.getCurrentDevice()
+                        val device = BindDeviceUtils.currentDevice
                         if (device != null) {
                             lastRecord.macAddress = device.macAddress
                             lastRecord.serialNumber = device.serialNumber
                         }
                         // This second assignment overrides the one above, so macAddress is null
                         // whenever no current device is returned.
-                        lastRecord.macAddress = BindDeviceUtils.getCurrentDevice()?.macAddress
+                        lastRecord.macAddress = BindDeviceUtils.currentDevice?.macAddress
                         lastRecord.sys = sys
                         lastRecord.dia = dia
                         lastRecord.pr = pr
@@ -643,7 +643,7 @@ class Pc102DashBoardFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mDevice = BindDeviceUtils.getCurrentDevice()
+        mDevice = BindDeviceUtils.currentDevice
         addBiol()
     }
 

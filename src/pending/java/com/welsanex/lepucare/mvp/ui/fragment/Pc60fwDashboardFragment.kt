@@ -272,7 +272,7 @@ class Pc60fwDashboardFragment : BaseSpo2DashboardFragment<Pc60fwDashboardPresent
             .observe(this) { isLivingHomeOpen: Boolean? ->
                 if (isLivingHomeOpen!!) {
                     O2ReminderAudioTool.stopAlarm(isLivingHomeOpen, false)
-                    setLivingHome(false)
+                    isLivingHome = false
                     tvOxyWarning.visibility = View.VISIBLE
                     tvHomeInspectionMode.visibility = View.VISIBLE
                     ivLivingHomeOpen.visibility = View.GONE
@@ -281,11 +281,11 @@ class Pc60fwDashboardFragment : BaseSpo2DashboardFragment<Pc60fwDashboardPresent
                     tvHomeInspectionMode.visibility = View.GONE
                     ivLivingHomeOpen.visibility = View.VISIBLE
                 }
-                setLivingHome(isLivingHomeOpen)
-                mWaveView.warning = isLivingHome()
-                waveViewBg.setWarning(isLivingHome())
+                isLivingHome = isLivingHomeOpen
+                mWaveView.warning = isLivingHome
+                waveViewBg.setWarning(isLivingHome)
             }
-        LiveEventBus.get<Boolean>("oxy_isHidn").observe(this) { b: Boolean? -> setHidn(b!!) }
+        LiveEventBus.get<Boolean>("oxy_isHidn").observe(this) { b: Boolean? -> isHidn = b!! }
     }
 
     override fun setData(data: Any?) {
@@ -312,11 +312,11 @@ class Pc60fwDashboardFragment : BaseSpo2DashboardFragment<Pc60fwDashboardPresent
     override fun initData(savedInstanceState: Bundle?) {
         // The bound state is stored before refreshBleUI runs, because it reads isLivingHome and
         // views that it looks up itself.
-        setBleState(BleUtilService.getDeviceBoundState(mDevice))
-        LogUtils.i("蓝牙状态：" + getBleState())
+        bleState = BleUtilService.getDeviceBoundState(mDevice)
+        LogUtils.i("蓝牙状态：" + bleState)
         refreshBleUI()
         // State 1 means connected; any other state shows the error icon.
-        if (1 == getBleState()) {
+        if (1 == bleState) {
             mBleStatus.setImageResource(com.welsanex.db.R.drawable.bluetooth_ok)
         } else {
             mBleStatus.setImageResource(com.welsanex.db.R.drawable.bluetooth_error)
@@ -326,9 +326,9 @@ class Pc60fwDashboardFragment : BaseSpo2DashboardFragment<Pc60fwDashboardPresent
 
     override fun onBleStateChanged(model: Int, state: Int) {
         super.onBleStateChanged(model, state)
-        setBleState(state)
+        bleState = state
         refreshBleUI()
-        when (getBleState()) {
+        when (bleState) {
             1 -> {
                 // On reconnect spot mode is assumed off until the device reports its working
                 // status again.
@@ -391,17 +391,17 @@ class Pc60fwDashboardFragment : BaseSpo2DashboardFragment<Pc60fwDashboardPresent
         }
         // The living-home flag is restored from preferences per model, with the same 85 split as
         // the tip key.
-        setLivingHome(SPUtils.getInstance(Const.SP_LIVING_HOME)
-            .getBoolean(if (curModel == 85) Const.KEY_LIVING_HOME_PF10AW else Const.KEY_LIVING_HOME_PC60FW, false))
-        mWaveView.warning = isLivingHome()
-        waveViewBg.setWarning(isLivingHome())
+        isLivingHome = SPUtils.getInstance(Const.SP_LIVING_HOME)
+            .getBoolean(if (curModel == 85) Const.KEY_LIVING_HOME_PF10AW else Const.KEY_LIVING_HOME_PC60FW, false)
+        mWaveView.warning = isLivingHome
+        waveViewBg.setWarning(isLivingHome)
 
 
 
         if (BleUtilService.getDeviceBoundState(mDevice) == 1) {
             mWaveView.redraw = true
             mBatteryView.visibility = View.VISIBLE
-            if (isLivingHome()) {
+            if (isLivingHome) {
                 tvOxyWarning.visibility = View.VISIBLE
                 tvHomeInspectionMode.visibility = View.VISIBLE
                 ivLivingHomeOpen.visibility = View.GONE
@@ -426,7 +426,7 @@ class Pc60fwDashboardFragment : BaseSpo2DashboardFragment<Pc60fwDashboardPresent
                 tvOxyWarning.visibility = View.GONE
             } else {
                 ivOxyShare.visibility = View.GONE
-                if (isLivingHome()) {
+                if (isLivingHome) {
                     tvOxyWarning.visibility = View.VISIBLE
                 } else {
                     tvOxyWarning.visibility = View.GONE
@@ -463,7 +463,7 @@ class Pc60fwDashboardFragment : BaseSpo2DashboardFragment<Pc60fwDashboardPresent
     private fun showDashboardTipDialog() {
         // The dialog is built once and reused; later calls only show it if it is hidden.
         if (dialog == null) {
-            val dialogHelper = DialogHelper.create(
+            val dialogHelper = DialogHelper.newInstance(
                 requireContext(),
                 R.layout.dialog_default
             )
@@ -543,13 +543,13 @@ class Pc60fwDashboardFragment : BaseSpo2DashboardFragment<Pc60fwDashboardPresent
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        setHidn(hidden)
+        isHidn = hidden
     }
 
     override fun onStop() {
         super.onStop()
         // Stopping is treated as hidden so the base class sees the same state as on hide.
-        setHidn(true)
+        isHidn = true
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -557,7 +557,7 @@ class Pc60fwDashboardFragment : BaseSpo2DashboardFragment<Pc60fwDashboardPresent
         // curModel must already be set by newInstance before onCreate, or the default 30 is used
         // here and for every model check.
         addBiol(curModel)
-        mDevice = BindDeviceUtils.getCurrentDevice()
+        mDevice = BindDeviceUtils.currentDevice
         mHandler = Handler(Looper.getMainLooper())
     }
 
@@ -631,9 +631,9 @@ class Pc60fwDashboardFragment : BaseSpo2DashboardFragment<Pc60fwDashboardPresent
                 tvOxyWarning.visibility = View.VISIBLE
                 tvHomeInspectionMode.visibility = View.VISIBLE
                 ivLivingHomeOpen.visibility = View.GONE
-                setLivingHome(true)
-                mWaveView.warning = isLivingHome()
-                waveViewBg.setWarning(isLivingHome())
+                isLivingHome = true
+                mWaveView.warning = isLivingHome
+                waveViewBg.setWarning(isLivingHome)
                 livingHomeDialog?.dismiss()
             }
         }

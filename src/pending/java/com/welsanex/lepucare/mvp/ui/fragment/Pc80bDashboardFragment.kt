@@ -395,7 +395,7 @@ class Pc80bDashboardFragment :
     }
 
     private fun showDashboardTipDialog() {
-        val helper: DialogHelper = DialogHelper.create(requireContext(), R.layout.dialog_dashboard_tip)
+        val helper: DialogHelper = DialogHelper.newInstance(requireContext(), R.layout.dialog_dashboard_tip)
         helper.setStyle(R.style.CustomDialog)
             .setCancelable(true)
             .setGravity(Gravity.CENTER)

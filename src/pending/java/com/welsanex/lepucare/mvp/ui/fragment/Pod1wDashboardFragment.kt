@@ -94,8 +94,8 @@ class Pod1wDashboardFragment : BaseSpo2DashboardFragment<IPresenter>() {
     override fun initData(savedInstanceState: Bundle?) {
         // mDevice must already be set in onCreate, because the bound state and refreshBleUI both
         // read it.
-        setBleState(BleUtilService.getDeviceBoundState(mDevice))
-        LogUtils.i("pod1w 蓝牙状态：${getBleState()}")
+        bleState = BleUtilService.getDeviceBoundState(mDevice)
+        LogUtils.i("pod1w 蓝牙状态：${bleState}")
         //初始化界面
         initUI()
 
@@ -103,7 +103,7 @@ class Pod1wDashboardFragment : BaseSpo2DashboardFragment<IPresenter>() {
         refreshBleUI()
 
         //当前蓝牙状态
-        if (1 == getBleState()) {
+        if (1 == bleState) {
             mBleStatus.setImageResource(com.welsanex.db.R.drawable.bluetooth_ok)
         } else {
             mBleStatus.setImageResource(com.welsanex.db.R.drawable.bluetooth_error)
@@ -137,9 +137,9 @@ class Pod1wDashboardFragment : BaseSpo2DashboardFragment<IPresenter>() {
         }
         // Living-home mode is restored from saved preferences before the first refresh, so the
         // warning views start out in the right state.
-        setLivingHome(SPUtils.getInstance(Const.SP_NAME).getBoolean(Const.KEY_LIVING_HOME))
-        mWaveView.setWarning(isLivingHome())
-        waveViewBg.setWarning(isLivingHome())
+        isLivingHome = SPUtils.getInstance(Const.SP_NAME).getBoolean(Const.KEY_LIVING_HOME)
+        mWaveView.setWarning(isLivingHome)
+        waveViewBg.setWarning(isLivingHome)
     }
 
     fun livingHomeShow() {
@@ -194,9 +194,9 @@ class Pod1wDashboardFragment : BaseSpo2DashboardFragment<IPresenter>() {
                 tvOxyWarning.visibility = View.VISIBLE
                 tvHomeInspectionMode.visibility = View.VISIBLE
                 ivLivingHomeOpen.visibility = View.GONE
-                setLivingHome(true)
-                mWaveView.setWarning(isLivingHome())
-                waveViewBg.setWarning(isLivingHome())
+                isLivingHome = true
+                mWaveView.setWarning(isLivingHome)
+                waveViewBg.setWarning(isLivingHome)
                 livingHomeDialog?.dismiss()
             }
         }
@@ -204,13 +204,13 @@ class Pod1wDashboardFragment : BaseSpo2DashboardFragment<IPresenter>() {
 
     override fun onBleStateChanged(model: Int, state: Int) {
         super.onBleStateChanged(model, state)
-        setBleState(state)
+        bleState = state
         //刷新UI状态
         refreshBleUI()
 
         // 1 is the connected state and 2 is the disconnected state; any other state only shows the
         // error icon.
-        when (getBleState()) {
+        when (bleState) {
             1 -> {
                 mBleStatus.setImageResource(com.welsanex.db.R.drawable.bluetooth_ok)
                 LiveEventBus.get<Boolean>("socket_oxy_ble").post(true)
@@ -248,7 +248,7 @@ class Pod1wDashboardFragment : BaseSpo2DashboardFragment<IPresenter>() {
         if (BleUtilService.getDeviceBoundState(mDevice) == 1) {
             mWaveView.redraw = true
             mBatteryView.visibility = View.VISIBLE
-            if (isLivingHome()) {
+            if (isLivingHome) {
                 tvOxyWarning.visibility = View.VISIBLE
                 tvHomeInspectionMode.visibility = View.VISIBLE
                 ivLivingHomeOpen.visibility = View.GONE
@@ -271,7 +271,7 @@ class Pod1wDashboardFragment : BaseSpo2DashboardFragment<IPresenter>() {
                 tvOxyWarning.visibility = View.GONE
             } else {
                 ivOxyShare.visibility = View.GONE
-                if (isLivingHome()) {
+                if (isLivingHome) {
                     tvOxyWarning.visibility = View.VISIBLE
                 } else {
                     tvOxyWarning.visibility = View.GONE
@@ -421,13 +421,13 @@ class Pod1wDashboardFragment : BaseSpo2DashboardFragment<IPresenter>() {
                 tvHomeInspectionMode.visibility = View.GONE
                 ivLivingHomeOpen.visibility = View.VISIBLE
             }
-            setLivingHome(it)
-            mWaveView.setWarning(isLivingHome())
-            waveViewBg.setWarning(isLivingHome())
+            isLivingHome = it
+            mWaveView.setWarning(isLivingHome)
+            waveViewBg.setWarning(isLivingHome)
         }
 
         LiveEventBus.get<Boolean>("oxy_isHidn").observe(this) {
-            setHidn(it)
+            isHidn = it
         }
     }
 
@@ -524,13 +524,13 @@ class Pod1wDashboardFragment : BaseSpo2DashboardFragment<IPresenter>() {
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        setHidn(hidden)
+        isHidn = hidden
     }
 
     override fun onStop() {
         super.onStop()
 
         // Stopping the fragment is treated as hidden, the same as onHiddenChanged(true).
-        setHidn(true)
+        isHidn = true
     }
 }

@@ -658,7 +658,7 @@ public class ScaleEcgRecordFragment extends EcgProductBaseFragment {
 
     @Override
     public void aiTimeComplete(AITimes aiTimes, EcgItem ecgItem, int idBackPosition) {
-        int aiTime = Integer.parseInt(com.welsanex.lepucare.mvp.model.entity.AITimes);
+        int aiTime = Integer.parseInt(aiTimes.AITimes);
         if (aiTime <= 0) {
             String message = getString(R.string.ai_count_used_up);
             String cancel = getString(2131887220);
@@ -679,7 +679,7 @@ public class ScaleEcgRecordFragment extends EcgProductBaseFragment {
                         .negativeText(cancel)
                         .onNegative((dialog, which) -> {
                             dialog.dismiss();
-                            Utils.a(getContext(), "/app/ServiceGetActivity");
+                            Utils.startActivityByPath(getContext(), "/app/ServiceGetActivity");
                         }).show();
             } else {
 

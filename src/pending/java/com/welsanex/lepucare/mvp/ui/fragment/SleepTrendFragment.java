@@ -58,7 +58,7 @@ public class SleepTrendFragment extends TrendBaseFragment {
                             .findFirst();
                     // 没有记录时从今天开始
                     mLatestDate = record == null ? new Date() : TimeUtils.string2Date(record.getTestTime());
-                    Constant.releaseRealm();
+                    Constant.closeRealm();
                     mChangeDate = mLatestDate;
                     return buildPeriod(type, mChangeDate);
                 })
@@ -153,7 +153,7 @@ public class SleepTrendFragment extends TrendBaseFragment {
             if (s > 0 && (start == 0 || s < start)) start = s;
             if (e > 0 && e > end) end = e;
         }
-        Constant.releaseRealm();
+        Constant.closeRealm();
         return new int[]{start, end};
     }
 }

@@ -549,7 +549,7 @@ public class SportItemFragment extends BaseFragment<SportItemPresenter> implemen
                         .onNegative((dialog, which) -> dialog.dismiss())
                         .show();
             } else {
-                Utils.navigation(getActivity(), "/app/BpTestActivity");
+                Utils.startActivityByPath(getActivity(), "/app/BpTestActivity");
             }
         } else {
             ToastHelper.showToast(R.string.no_find_bp);

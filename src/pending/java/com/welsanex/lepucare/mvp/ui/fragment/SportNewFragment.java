@@ -203,7 +203,7 @@ public class SportNewFragment extends BaseFragment<SportPresenter> implements Sp
                 // Repeated taps are ignored so that one tap cannot open the sleep screen several
                 // times.
                 if (AntiShakeUtil.isRepeatedClick(v)){ return;}
-                Utils.navigation(getActivity(), "/app/SleepActivity");
+                Utils.startActivityByPath(getActivity(), "/app/SleepActivity");
             }
         });
     }
@@ -215,7 +215,7 @@ public class SportNewFragment extends BaseFragment<SportPresenter> implements Sp
         if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
         }
-        Utils.navigation(getContext(), "/app/SportActivity");
+        Utils.startActivityByPath(getContext(), "/app/SportActivity");
     }
 
     // 疲劳
@@ -224,7 +224,7 @@ public class SportNewFragment extends BaseFragment<SportPresenter> implements Sp
         if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
         }
-        Utils.navigation(getActivity(), "/app/FatigueActivity");
+        Utils.startActivityByPath(getActivity(), "/app/FatigueActivity");
     }
 
     @OnClick(R.id.bp_item_cl)
@@ -232,7 +232,7 @@ public class SportNewFragment extends BaseFragment<SportPresenter> implements Sp
         if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
         }
-        Utils.navigation(getActivity(), "/app/BpActivity");
+        Utils.startActivityByPath(getActivity(), "/app/BpActivity");
     }
 
     // 血压测试
@@ -254,7 +254,7 @@ public class SportNewFragment extends BaseFragment<SportPresenter> implements Sp
         if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
         }
-        Utils.navigation(getActivity(), "/app/HRActivity");
+        Utils.startActivityByPath(getActivity(), "/app/HRActivity");
     }
 
     /**
@@ -799,7 +799,7 @@ public class SportNewFragment extends BaseFragment<SportPresenter> implements Sp
                 // A blood-pressure test needs a logged-in user. Otherwise a dialog offers a route
                 // to the user info screen with FamilyID "-1".
                 if (LoginUtil.isLogin()){
-                    Utils.navigation(getActivity(), "/app/BpTestActivity");
+                    Utils.startActivityByPath(getActivity(), "/app/BpTestActivity");
                 }else {
                     new MaterialDialog.Builder(getActivity()).title(R.string.public_email_tips).content(R.string.family_go_login).positiveText(2131888645)
                             .onPositive((dialog, which) -> {

@@ -155,7 +155,7 @@ public class WatchEcgRecordFragment extends EcgProductBaseFragment {
 
     @Override
     public void aiTimeComplete(AITimes _aiTimes, EcgItem _item, int _pos) {
-        int totalTime = Integer.parseInt(com.welsanex.lepucare.mvp.model.entity.AITimes);
+        int totalTime = Integer.parseInt(_aiTimes.AITimes);
         // Zero or fewer remaining AI analyses shows a purchase prompt; the service page link is
         // offered only in Chinese locales.
         if (totalTime <= 0) {
@@ -168,7 +168,7 @@ public class WatchEcgRecordFragment extends EcgProductBaseFragment {
                     CustomEcgUtil.warmUp(getContext());
                 }).negativeText(content2).onNegative((dialog, which) -> {
                     dialog.dismiss();
-                    Utils.navigation(getContext(), "/app/ServiceGetActivity");
+                    Utils.startActivityByPath(getContext(), "/app/ServiceGetActivity");
                 }).show();
             } else {
                 new MaterialDialog.Builder(getContext()).title(R.string.prompt).content(content).positiveText(tv_discountsText).onPositive((dialog, which) -> {

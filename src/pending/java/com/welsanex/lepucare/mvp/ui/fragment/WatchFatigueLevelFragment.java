@@ -82,7 +82,7 @@ public class WatchFatigueLevelFragment extends WatchDataAbstractFragment<WatchFa
             // Passes only the first ten characters of the record time as the date key; assumes the
             // time string is at least that long, or substring throws.
             bundle.putString(KEY_FATIGUE_DETAIL_DATE, mAdapter.getData().get(position).getTime().substring(0, 10));
-            Utils.b(getActivity(), "/app/FatigueDetailActivity", bundle);
+            Utils.startActivityByPathWithBundle(getActivity(), "/app/FatigueDetailActivity", bundle);
         });
 
         // Loads once up front; the observers below only refresh later, and each is bound to this

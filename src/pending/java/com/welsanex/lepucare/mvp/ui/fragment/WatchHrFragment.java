@@ -91,7 +91,7 @@ public class WatchHrFragment extends WatchDataAbstractFragment<WatchHrFragmentPr
 				// Keeps only the first ten characters as the day key; a shorter test time makes
 				// substring throw.
 				bundle.putString(KEY_HR_DETAIL_DATE, date.substring(0, 10));
-				Utils.b(getActivity(), "/app/HRActivity", bundle);
+				Utils.startActivityByPathWithBundle(getActivity(), "/app/HRActivity", bundle);
 			}
 
 		});

@@ -86,13 +86,13 @@ class WatchSleepFragment : WatchDataAbstractFragment<WatchSleepListPresenter>(),
             if (sleepRecord.dataType==36||sleepRecord.dataType==9||sleepRecord.dataType==37||sleepRecord.dataType==34||sleepRecord.dataType==45||sleepRecord.dataType==50){
                 b.putString(KEY_SLEEP_DETAIL_DATE, sleepRecord.endTime)
                 b.putInt(KEY_SLEEP_DETAIL_TYPE,sleepRecord.dataType)
-                Utils.b(activity, "/app/SleepNewActivity",b)
+                Utils.startActivityByPathWithBundle(activity, "/app/SleepNewActivity",b)
             }else{
 
                 b.putString(KEY_SLEEP_DETAIL_DATE, record)
                 b.putInt(KEY_SLEEP_DETAIL_TYPE,sleepRecord.dataType)
                 b.putString(USERID, LoginUtil.getUserId())
-                Utils.b(activity, "/app/SleepActivity", b)
+                Utils.startActivityByPathWithBundle(activity, "/app/SleepActivity", b)
             }
 
         }
@@ -120,9 +120,9 @@ class WatchSleepFragment : WatchDataAbstractFragment<WatchSleepListPresenter>(),
     }
 
     private fun sleepTipDialog() {
-         val helper = DialogHelper.f(mContext,
+         val helper = DialogHelper.newInstance(mContext,
                 R.layout.dialog_sleep_instructions)
-        val dialog = helper.g(null, mContext)
+        val dialog = helper.createDialog(null, mContext)
         helper.k(R.string.me_i_accept).h(true).i(Gravity.CENTER)
                 .b(R.id.dialog_btn_no) { v: View? -> dialog!!.dismiss() }
                 .b(R.id.dialog_btn_accept) { v: View ->

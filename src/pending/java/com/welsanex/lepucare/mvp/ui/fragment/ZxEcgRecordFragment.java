@@ -131,7 +131,7 @@ public class ZxEcgRecordFragment extends EcgProductBaseFragment implements ZxEcg
     }
 
     private void onDownloadClick(View v) {
-        if (AntiShakeUtil.a(v)) return;
+        if (AntiShakeUtil.isRepeatedClick(v)) return;
         PermissionUtils.i(getContext(), this::startDownload);
     }
 
@@ -750,7 +750,7 @@ public class ZxEcgRecordFragment extends EcgProductBaseFragment implements ZxEcg
         recordListAdapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                if (AntiShakeUtil.a(view)) return true;
+                if (AntiShakeUtil.isRepeatedClick(view)) return true;
                 ZxRecord record = recordListAdapter.getItem(position);
                 promptDeleteRecord(record);
                 return true;
@@ -759,7 +759,7 @@ public class ZxEcgRecordFragment extends EcgProductBaseFragment implements ZxEcg
         recordListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                if (AntiShakeUtil.a(view)) return;
+                if (AntiShakeUtil.isRepeatedClick(view)) return;
                 ZxRecord ecgRecord = recordListAdapter.getItem(position);
                 openPdfReport(ecgRecord);
             }
@@ -768,7 +768,7 @@ public class ZxEcgRecordFragment extends EcgProductBaseFragment implements ZxEcg
     }
 
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        if (AntiShakeUtil.a(view)) return;
+        if (AntiShakeUtil.isRepeatedClick(view)) return;
         ZxRecord ecgRecord = recordListAdapter.getItem(position);
         int id = view.getId();
         if (id != R.id.ecg_detail_tv) {

@@ -43,8 +43,7 @@ class CheckMeProFileOxyDetailFragment : Hilt_CheckMeProFileOxyDetailFragment() {
         }
     }
 
-    override val layoutId: Int
-        get() = 2131493322
+    override fun getLayoutId(): Int = 2131493322
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

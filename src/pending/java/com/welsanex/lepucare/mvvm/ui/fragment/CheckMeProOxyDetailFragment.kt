@@ -41,8 +41,7 @@ class CheckMeProOxyDetailFragment : Hilt_CheckMeProOxyDetailFragment() {
         }
     }
 
-    override val layoutId: Int
-        get() = 2131493322
+    override fun getLayoutId(): Int = 2131493322
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

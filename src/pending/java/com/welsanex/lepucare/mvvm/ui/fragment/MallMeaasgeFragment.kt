@@ -99,7 +99,7 @@ class MallMeaasgeFragment: Hilt_MallMeaasgeFragment() {
      */
     fun getMessageList() {
         val obj = JSONObject().apply {
-            put("accountId", LoginUtil.getAccountId())
+            put("accountId", LoginUtil.getUserId())
             // Type 3 selects mall messages; pages hold 20 records, matching the check in initData.
             put("messageType", 3)
             put("current", pageNo)

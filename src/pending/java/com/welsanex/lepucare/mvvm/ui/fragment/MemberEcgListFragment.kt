@@ -24,8 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class MemberEcgListFragment : Hilt_MemberEcgListFragment() {
-    override val layoutId: Int
-        get() = R.layout.fragment_jr_ecg_list
+    override fun getLayoutId(): Int = R.layout.fragment_jr_ecg_list
 
     val viewModel: MemberEcgListViewModel by viewModels()
     lateinit var mEcgAdapter: MemberAllEcgListAdapter

@@ -154,7 +154,7 @@ class MemberFatigueListFragment(): Hilt_MemberFatigueListFragment() {
                 .navigation()
             // The full, ungrouped record list is sent so the detail screen can pick out the
             // records for the chosen date.
-            LiveEventBus.get("member_fatigue_dateils").post(healthList)
+            LiveEventBus.get<Any>("member_fatigue_dateils").post(healthList)
         }
         loadFragment()
     }

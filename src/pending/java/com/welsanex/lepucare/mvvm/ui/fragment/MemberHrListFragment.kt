@@ -85,7 +85,7 @@ class MemberHrListFragment : Hilt_MemberHrListFragment() {
                 .withString(KEY_HR_DETAIL_DATE, mHrAdapter.data[position].measureTime.substring(0,10))
                 .navigation()
             // The full merged list is sent, not only the clicked item.
-            LiveEventBus.get("member_hr_dateils").post(hrList)
+            LiveEventBus.get<ArrayList<HealthHrCustomBean>>("member_hr_dateils").post(hrList)
         }
         loadFragment()
     }

@@ -63,11 +63,11 @@ class MemberSleepListFragment:Hilt_MemberSleepListFragment() {
                 bundle.putString("key_sleep_detail_date", endTimeStr)
                 bundle.putInt("key_sleep_detail_type", type)
                 bundle.putString("userId", (mSleepAdapter.data[position]).userId)
-                Utils.b(activity, "/app/SleepNewActivity", bundle)
+                Utils.startActivityByPathWithBundle(activity, "/app/SleepNewActivity", bundle)
             } else {
                 bundle.putString("key_sleep_detail_date", time)
                 bundle.putString("userId", (mSleepAdapter.data[position]).userId)
-                Utils.b(activity, "/app/SleepActivity", bundle)
+                Utils.startActivityByPathWithBundle(activity, "/app/SleepActivity", bundle)
             }
         }
         loadFragment()

@@ -31,12 +31,12 @@ class NumberStepListFragment : Hilt_NumberStepListFragment() {
 
     val dataList = mutableListOf<String>()
 
-    override val layoutId: Int get() = R.layout.fragment_number_step_list
+    override fun getLayoutId(): Int = R.layout.fragment_number_step_list
 
     private fun initLiveEvent() {
         // This observer is bound to the fragment's own lifecycle, while stepState below is bound
         // to viewLifecycleOwner.
-        LiveEventBus.get("sync_number_step_data").observe(this) {
+        LiveEventBus.get<Boolean>("sync_number_step_data").observe(this) {
             loadData()
         }
 

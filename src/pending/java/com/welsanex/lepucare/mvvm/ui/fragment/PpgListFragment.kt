@@ -75,7 +75,7 @@ class PpgListFragment : Hilt_PpgListFragment(){
                 // A single record with isUploaded false is enough to post upload event 51 once for
                 // the whole list.
                 if (it.data.any { !it.isUploaded }){
-                    LiveEventBus.get("upload_ppg_data").post(LivenEventDevice(51))
+                    LiveEventBus.get<LivenEventDevice>("upload_ppg_data").post(LivenEventDevice(51))
                 }
                 // Labels are set only when every startTime has at least 10 characters, because
                 // substring(0,10) throws on a shorter string. If any entry is shorter, the
@@ -114,7 +114,7 @@ class PpgListFragment : Hilt_PpgListFragment(){
                                 record.autoAnalysisState = 0
                             }
                         }
-                        LiveEventBus.get("sync_ppg_data").post(true)
+                        LiveEventBus.get<Boolean>("sync_ppg_data").post(true)
                         timerQueryResult?.cancel()
                     }
                 }

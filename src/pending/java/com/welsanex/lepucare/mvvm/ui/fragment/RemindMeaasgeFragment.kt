@@ -65,7 +65,7 @@ class RemindMeaasgeFragment : Hilt_RemindMeaasgeFragment() {
 
     fun getReminMessageList() {
         val jsonObject = JSONObject()
-        jsonObject.put("accountId", LoginUtil.getAccountId())
+        jsonObject.put("accountId", LoginUtil.getUserId())
         // messageType 2 selects this list's messages; each request asks for a page of 20.
         jsonObject.put("messageType", 2)
         jsonObject.put("current", pageNo)
@@ -148,7 +148,7 @@ class RemindMeaasgeFragment : Hilt_RemindMeaasgeFragment() {
                 // "data_history", and 6 opens the space detail only when the invite was already
                 // accepted (inviteStatus 2).
                 when (remindMeaasgeAdapter.data[position].type) { //信息类型4邀请成员6成员审核7好友信息
-                    7->Utils.navigation(activity, "/app/FamilySpaceActivity")
+                    7->Utils.startActivityByPath(activity, "/app/FamilySpaceActivity")
                     4 -> {
                         ARouter.getInstance().build("/app/MainActivity").navigation()
                         SPUtils.getInstance(Const.SP_DATA).put("data_history", 2)

@@ -153,7 +153,7 @@ class ServiceMeaasgeFragment: Hilt_ServiceMeaasgeFragment() {
     fun getMessageList() {
         messageViewModel.queryMessageList(
             JSONObject().apply {
-                put("accountId", LoginUtil.getAccountId())
+                put("accountId", LoginUtil.getUserId())
                 // messageType 1 selects service messages. Each request asks for one page of 20
                 // records, with current being the 1-based page number in pageNo.
                 put("messageType", 1)

@@ -52,7 +52,7 @@ class W20AboutSettingFragment : Hilt_W20AboutSettingFragment() {
     private fun initData() {
         // The device is read once per view creation; the serial number does not refresh while the
         // view lives.
-        device = BindDeviceUtils.getCurrentDevice()
+        device = BindDeviceUtils.findCurrentDevice()
         sn.text = device.serialNumber
         // Uses the view's lifecycle so the observer is dropped with the view; the view model is
         // shared with the activity, so the latest data reappears at once on return.

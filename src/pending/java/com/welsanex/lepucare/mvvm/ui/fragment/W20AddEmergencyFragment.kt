@@ -122,9 +122,9 @@ class W20AddEmergencyFragment : Hilt_W20AddEmergencyFragment() {
                     // An existing contact is edited under its own id, otherwise a new one is
                     // added; both send the relationship text as the contact name.
                     currentEmergency?.let { contact ->
-                        viewModel.editEmergency(LoginUtil.d(), contact.id, relationship.text.toString(), phone.text.toString())
+                        viewModel.editEmergency(LoginUtil.getUserId(), contact.id, relationship.text.toString(), phone.text.toString())
                     } ?: run {
-                        viewModel.addEmergency(LoginUtil.d(), relationship.text.toString(), phone.text.toString())
+                        viewModel.addEmergency(LoginUtil.getUserId(), relationship.text.toString(), phone.text.toString())
                     }
                 }
             }

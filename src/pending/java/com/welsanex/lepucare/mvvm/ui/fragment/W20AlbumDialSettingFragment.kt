@@ -66,7 +66,7 @@ class W20AlbumDialSettingFragment :
     lateinit var mPhotoUri: Uri
     private fun initData() {
         val userId = LoginUtil.getUserId()
-        val serialNumber = BindDeviceUtils.getCurrentDevice().SerialNumber
+        val serialNumber = BindDeviceUtils.findCurrentDevice().SerialNumber
 
         // userId is converted to Int for this call, but setWatchDial receives it as a String.
         viewModel.queryWatchDial(userId.toInt(), 36, serialNumber)

@@ -50,19 +50,19 @@ class W20DashboardFragment : Hilt_W20DashboardFragment() {
         view.findViewById<View>(R.id.tv_spo2_value).setOnClickListener { openDetail(it, W20DetailActivity.DataType.OXY) }
         view.findViewById<View>(R.id.step_count_tv).setOnClickListener { openDetail(it, W20DetailActivity.DataType.STEP) }
         view.findViewById<View>(R.id.tv_location).setOnClickListener {
-            if (AntiShakeUtil.isFastClick(it)) return@setOnClickListener
+            if (AntiShakeUtil.isRepeatedClick(it)) return@setOnClickListener
             ARouter.getInstance().build("/app/W20LocalActivity").withString("userId", LoginUtil.getUserId()).navigation()
         }
         view.findViewById<View>(R.id.ll_plan).setOnClickListener {
-            if (AntiShakeUtil.isFastClick(it)) return@setOnClickListener
+            if (AntiShakeUtil.isRepeatedClick(it)) return@setOnClickListener
             ARouter.getInstance().build("/app/W20HealthPlanActivity").navigation()
         }
         view.findViewById<View>(R.id.tv_question).setOnClickListener {
-            if (AntiShakeUtil.isFastClick(it)) return@setOnClickListener
+            if (AntiShakeUtil.isRepeatedClick(it)) return@setOnClickListener
             ARouter.getInstance().build("/app/HealthAssessmentQuestionnaireActivity").navigation()
         }
         view.findViewById<View>(R.id.card_health_service).setOnClickListener {
-            if (AntiShakeUtil.isFastClick(it)) return@setOnClickListener
+            if (AntiShakeUtil.isRepeatedClick(it)) return@setOnClickListener
             // 已有生效的服务包: 电话问诊; 否则去购买服务包
             val info = localViewModel.serviceInfo.value
             if (info != null && info.hasEffectServicePack) {
@@ -100,7 +100,7 @@ class W20DashboardFragment : Hilt_W20DashboardFragment() {
     }
 
     private fun openDetail(v: View, type: W20DetailActivity.DataType) {
-        if (AntiShakeUtil.isFastClick(v)) return
+        if (AntiShakeUtil.isRepeatedClick(v)) return
         ARouter.getInstance().build("/app/W20DetailActivity")
             .withInt("mType", type.ordinal)
             .withLong("time", System.currentTimeMillis())

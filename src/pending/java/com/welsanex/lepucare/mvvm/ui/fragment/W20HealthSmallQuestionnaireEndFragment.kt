@@ -144,7 +144,7 @@ class W20HealthSmallQuestionnaireEndFragment : Hilt_W20HealthSmallQuestionnaireE
         super.onViewCreated(view, savedInstanceState)
         requireView().findViewById<Button>(R.id.next_step_btn).setOnClickListener {
             // The fast-click guard stops repeated taps from sending duplicate submissions.
-            if (!AntiShakeUtil.isFastClick(it)) {
+            if (!AntiShakeUtil.isRepeatedClick(it)) {
                 connectViewModel.simpleReportSubmit(listQuestionnaireAnswerBean,chf,sleepTime,wakeTime)
             }
         }

@@ -33,7 +33,7 @@ class W20HealthStudySettingFragment : Hilt_W20HealthStudySettingFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Read once here; the switch listener sends this device's serial number.
-        device = BindDeviceUtils.getCurrentDevice()
+        device = BindDeviceUtils.findCurrentDevice()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

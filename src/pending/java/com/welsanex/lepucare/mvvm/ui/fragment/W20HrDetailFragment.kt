@@ -76,7 +76,7 @@ class W20HrDetailFragment : Hilt_W20HrDetailFragment() {
                 val formattedDate = outputDateFormat.format(date);
                 // The PPG load is started only after the heart rate detail arrives, because it
                 // needs the date taken from that result.
-                viewModel.loadDayPpg(LoginUtil.getUserId(), MemberUtil.getCurrentFamilyId(), formattedDate, 36)
+                viewModel.loadDayPpg(LoginUtil.getUserId(), MemberUtil.getSavedUserId(), formattedDate, 36)
             }
 
         }

@@ -151,7 +151,7 @@ class W20HrMonitorSettingFragment: Hilt_W20HrMonitorSettingFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Loaded here so that device.SerialNumber is set before any listener sends an update.
-        device = BindDeviceUtils.getCurrentDevice()
+        device = BindDeviceUtils.findCurrentDevice()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

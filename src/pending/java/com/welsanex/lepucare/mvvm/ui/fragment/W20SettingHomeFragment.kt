@@ -38,7 +38,7 @@ class W20SettingHomeFragment : Hilt_W20SettingHomeFragment() {
 
     private fun initData() {
         // Read once per view creation; the delete dialog later unbinds using this device's type.
-        device = BindDeviceUtils.getCurrentDevice()
+        device = BindDeviceUtils.findCurrentDevice()
         // Observed against the view lifecycle, so the cached views are only touched while the view
         // exists.
         viewModel.emergency.observe(viewLifecycleOwner) {

@@ -46,8 +46,8 @@ class W20SportDetailFragment : Hilt_W20SportDetailFragment() {
                 // durationTotal is split into hours, minutes and seconds as H:MM:SS. For example,
                 // 3725 gives "1:02:05". Hours are not padded and are not capped at 24.
                 requireView().findViewById<TextView>(R.id.duration_total).text =
-                    "${data.durationTotal / 3600}:${Utils.twoDigits(data.durationTotal % 3600 / 60)}:" +
-                            "${Utils.twoDigits(data.durationTotal % 60)}"
+                    "${data.durationTotal / 3600}:${Utils.padZero(data.durationTotal % 3600 / 60)}:" +
+                            "${Utils.padZero(data.durationTotal % 60)}"
                 requireView().findViewById<TextView>(R.id.duration_sport).text = data.durationSport
 
                 requireView().findViewById<W20SportHrChart>(R.id.w20_sport_chart).setData(

@@ -164,7 +164,7 @@ class W20SportHrRangeSettingFragment : Hilt_W20SportHrRangeSettingFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        device = BindDeviceUtils.getCurrentDevice()
+        device = BindDeviceUtils.findCurrentDevice()
     }
 
     override fun onDestroyView() {

@@ -239,9 +239,9 @@ public class ChartView extends View implements GestureDetector.OnGestureListener
         padding = SizeUtils.dp2px(8f);
         bottomPadding = SizeUtils.dp2px(18f);
         //上padding8 + 标题的高度 + 间距8 + 左右坐标的高度
-        plotTop = padding + Utils.getTextHeight(titlePaint) + padding + Utils.getTextAscent(yLabelPaint);
+        plotTop = padding + Utils.getFontHeight(titlePaint) + padding + Utils.getFontAscent(yLabelPaint);
         //距离底部的高度,x坐标高度
-        plotBottom = viewHeight - bottomPadding - Utils.getTextHeight(xLabelPaint)-SizeUtils.dp2px(3f);
+        plotBottom = viewHeight - bottomPadding - Utils.getFontHeight(xLabelPaint)-SizeUtils.dp2px(3f);
         //折线左边是0
         plotLeft = 0;
         //距离右边 label的宽度 + label间的间距
@@ -346,13 +346,13 @@ public class ChartView extends View implements GestureDetector.OnGestureListener
         // at the right edge.
         canvas.drawText(label,
                 viewWidth,
-                padding + Utils.getTextAscent(titlePaint),
+                padding + Utils.getFontAscent(titlePaint),
                 titlePaint);
 
         // The colour dot sits 5 dp to the left of the right-aligned title text.
         canvas.drawCircle(viewWidth -
                         Utils.getTextWidth(titlePaint,label) -SizeUtils.dp2px(5f),
-                padding + Utils.getTextHeight(titlePaint) / 2f,
+                padding + Utils.getFontHeight(titlePaint) / 2f,
                 SizeUtils.dp2px(4f),pointPaint);
 
     }
@@ -385,7 +385,7 @@ public class ChartView extends View implements GestureDetector.OnGestureListener
         //标签值离底部的高度
         float labelVerticalOffset =  viewHeight
                 -bottomPadding
-                - Utils.getTextDescent(xLabelPaint);
+                - Utils.getFontDescent(xLabelPaint);
 
         // The labels divide the plot width evenly. The first gridline at plotLeft is skipped
         // because the border already draws it.

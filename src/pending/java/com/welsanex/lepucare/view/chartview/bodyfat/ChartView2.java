@@ -411,7 +411,7 @@ public class ChartView2 extends View {
     // 绘制 X 轴刻度
     public final void drawXLabels(Canvas canvas) {
         List<Date> dateList = getXLabelValues();
-        float drawXY = viewHeight - Utils.getTextHeight(axisTextPaint);  // 底部刻度文字的绘制位置
+        float drawXY = viewHeight - Utils.getFontHeight(axisTextPaint);  // 底部刻度文字的绘制位置
         float xInterval;
 
         // With two labels this divides by 1. With one label it divides by 0, and with zero labels
@@ -642,7 +642,7 @@ public class ChartView2 extends View {
     // 画Y轴的刻度文字 text:当前刻度的值 i:刻度序号
     public final void drawYLabel(Canvas canvas, int text, int i) {
         // Label i sits i steps of stepY above the baseline, lifted by the height of the text.
-        float y = viewHeight - bottomMargin - i * stepY - Utils.getTextHeight(axisTextPaint);
+        float y = viewHeight - bottomMargin - i * stepY - Utils.getFontHeight(axisTextPaint);
         canvas.drawText(text + "", viewWidth, y, axisTextPaint);
     }
 
@@ -650,7 +650,7 @@ public class ChartView2 extends View {
      * 根据数值计算对应的 Y 轴坐标
      */
     public final float getYPosition(double Value) {
-        float scaleH = Utils.getTextHeight(axisTextPaint);
+        float scaleH = Utils.getFontHeight(axisTextPaint);
         int maxInterval = (int) (maxVal + 3);
         int minInterval = (int) (minVal - 3 >= 0 ? minVal - 3 : 0);
 
@@ -785,7 +785,7 @@ public class ChartView2 extends View {
 
         // 计算游标的位置
         float x = scrollX; // 游标的 x 坐标，随手指滑动变化
-        float y = 30 + Utils.getLineHeight(axisTextPaint); // 游标线顶部的 y 坐标
+        float y = 30 + Utils.getFontHeight(axisTextPaint); // 游标线顶部的 y 坐标
 
         // 绘制垂直方向的游标线
         cursorPath.moveTo(x, y);

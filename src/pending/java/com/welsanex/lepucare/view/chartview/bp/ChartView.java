@@ -195,8 +195,8 @@ public class ChartView extends View implements GestureDetector.OnGestureListener
     public final void drawTitle(Canvas canvas) {
         // The title is drawn at the view's full width, so its placement depends on titlePaint's
         // alignment; the dot sits 5 dp left of the text width.
-        canvas.drawText(titleText, viewWidth, (topMargin + Utils.getTextAscent(titlePaint)), titlePaint);
-        canvas.drawCircle(viewWidth - Utils.getTextWidth(titlePaint, titleText) - SizeUtils.dp2px(5), topMargin + Utils.getTextHeight(titlePaint) / 2, SizeUtils.dp2px(4), titleDotPaint);
+        canvas.drawText(titleText, viewWidth, (topMargin + Utils.getFontAscent(titlePaint)), titlePaint);
+        canvas.drawCircle(viewWidth - Utils.getTextWidth(titlePaint, titleText) - SizeUtils.dp2px(5), topMargin + Utils.getFontHeight(titlePaint) / 2, SizeUtils.dp2px(4), titleDotPaint);
     }
 
     public final void drawPlotArea(Canvas canvas) {
@@ -216,7 +216,7 @@ public class ChartView extends View implements GestureDetector.OnGestureListener
 
     public final void drawXLabels(Canvas canvas) {
         List<Date> dateList = getXLabelValues();
-        float dY = viewHeight - bottomMargin - Utils.getTextDescent(xLabelPaint);
+        float dY = viewHeight - bottomMargin - Utils.getFontDescent(xLabelPaint);
         // Columns are equal shares of the plot width; the first has no divider because it starts
         // at the left edge.
         float groupSpace = (plotRight - plotLeft) / dateList.size();
@@ -803,8 +803,8 @@ public class ChartView extends View implements GestureDetector.OnGestureListener
         bottomMargin = SizeUtils.dp2px(18);
         // The plot starts below the title and two top margins plus room for the top Y label's
         // ascent.
-        plotTop = topMargin + Utils.getTextHeight(titlePaint) + topMargin + Utils.getTextAscent(yLabelPaint);
-        plotBottom = viewHeight - bottomMargin - Utils.getTextHeight(xLabelPaint) - SizeUtils.dp2px(3);
+        plotTop = topMargin + Utils.getFontHeight(titlePaint) + topMargin + Utils.getFontAscent(yLabelPaint);
+        plotBottom = viewHeight - bottomMargin - Utils.getFontHeight(xLabelPaint) - SizeUtils.dp2px(3);
         plotLeft = (0.0f);
 
         // Room is left at the right for a three-digit Y label and its 6 dp gap.

@@ -150,7 +150,7 @@ public final class DaggerWXEntryComponent {
           case 0: // com.welsanex.lepucare.wxapi.mvp.presenter.WXEntryPresenter 
           // The presenter is constructed with the cached model and the bound view, and its fields
           // are injected afterwards.
-          return (T) wXEntryComponentImpl.injectWXEntryPresenter(WXEntryPresenter_Factory.newInstance(wXEntryComponentImpl.modelProvider.get(), wXEntryComponentImpl.view));
+          return (T) wXEntryComponentImpl.injectWXEntryPresenter(WXEntryPresenter_Factory.newWXEntryPresenter(wXEntryComponentImpl.modelProvider.get(), wXEntryComponentImpl.view));
 
           case 1: // com.welsanex.lepucare.wxapi.mvp.model.WXEntryModel 
           return (T) wXEntryComponentImpl.injectModel(WXEntryModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(wXEntryComponentImpl.appComponent.repositoryManager())));

@@ -42,8 +42,9 @@ public class NormalMultipleEntity implements Cloneable{
         // Shallow copy: the clone shares the same mMap, so put on either copy affects both.
         return (NormalMultipleEntity) super.clone();
     }
-    public Object get(String key) {
-        return mMap.get(key);
+    @SuppressWarnings("unchecked")
+    public <T> T get(String key) {
+        return (T) mMap.get(key);
     }
     public String getString(String key) {
         // Throws ClassCastException if the stored value is not a String; missing keys return null.

@@ -233,7 +233,7 @@ public class CallDialog extends Dialog {
         View close = contentView.findViewById(R.id.dialog_close);
         close.setOnClickListener(this::onCloseClick);
         TextView protocolTips = contentView.findViewById(R.id.protocol_tips);
-        DialogCommon.setProtocolTips(protocolTips);
+        DialogCommon.setProtocolText(protocolTips);
         membersView = contentView.findViewById(R.id.members);
         membersView.setLayoutManager(new LinearLayoutManager(getContext()));
         membersView.setOverScrollMode(View.OVER_SCROLL_NEVER);

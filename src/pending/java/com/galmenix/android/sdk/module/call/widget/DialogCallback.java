@@ -26,7 +26,7 @@ public class DialogCallback {
             if (position == 0) { //Self
                 if (multi) {
                     HHTips tips = new HHTips();
-                    tips.showTips(ctx, ctx.getString(R.string.hh_sdk_multi_call_self_tips));
+                    tips.showToastMessage(ctx, ctx.getString(R.string.hh_sdk_multi_call_self_tips));
                     return;
                 }
                 target = members != null ? members.user : null;
@@ -40,7 +40,7 @@ public class DialogCallback {
                             listener.onAddMember();
                         } else {
                             HHTips tips = new HHTips();
-                            tips.showTips(ctx, ctx.getString(R.string.hh_add_member_max_tips));
+                            tips.showToastMessage(ctx, ctx.getString(R.string.hh_add_member_max_tips));
                         }
                     } else {
                         target = members.memberList.get(index);
@@ -51,7 +51,7 @@ public class DialogCallback {
                         listener.onAddMember();
                     } else {
                         HHTips tips = new HHTips();
-                        tips.showTips(ctx, ctx.getString(R.string.hh_add_member_max_tips));
+                        tips.showToastMessage(ctx, ctx.getString(R.string.hh_add_member_max_tips));
                     }
                 }
             }
@@ -76,7 +76,7 @@ public class DialogCallback {
                         }
                     } else {
                         HHTips tips = new HHTips();
-                        tips.showTips(ctx, ctx.getString(R.string.hp_multi_error_tips));
+                        tips.showToastMessage(ctx, ctx.getString(R.string.hp_multi_error_tips));
                     }
                 } else { // Check if need to check phone
                     // The phone check looks at the logged-in user, not the target, and stops

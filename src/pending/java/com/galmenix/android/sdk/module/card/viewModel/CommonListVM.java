@@ -102,7 +102,7 @@ public class CommonListVM extends ICardViewModel<CardCommonListView> {
             // Deletable cards open through OpenCardLoader with the card id; the rest open the URL
             // directly.
             if (isDeletable()) {
-                OpenCardLoader.getInstance(context).open(getCardId(), cardUrl, false);
+                OpenCardLoader.create(context).openCard(getCardId(), cardUrl, false);
             } else {
                 SDKRoute.browser(context, "", cardUrl, openInNewTab);
             }

@@ -1,5 +1,7 @@
 package com.galmenix.android.sdk.module.card.viewModel;
 
+import com.galmenix.android.sdk.config.NetEnvironmental;
+
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -175,7 +177,7 @@ public class DrugCard extends ICardViewModel<CardDrugView> {
         data.mBtnStr = buttonText;
         data.mMessageId = messageId;
         data.cartUrl = json.cartUrl;
-        data.isEle = Source.isEle(json.source);
+        data.isEle = Source.isEleme(json.source);
         return data;
     }
 
@@ -185,25 +187,25 @@ public class DrugCard extends ICardViewModel<CardDrugView> {
             RxData data = buildRxData(json);
             UpdateCountAct.start(context, data);
         } else {
-            Ele.open(context, EleData.getEleUrl(json));
+            Ele.openEleBrowser(context, EleData.getEleUrl(json));
         }
     }
 
     public final void openCart(Context context, CardParser.DrugJson json) {
-        CommonCp.open(context, json.drugOrderId, json.cartUrl, false);
+        CommonCp.openDrugCp(context, json.drugOrderId, json.cartUrl, false);
     }
 
 
     public final void dispatchAction(final Context context, final CardParser.DrugJson json, int check) {
         // For the Ele source, check 0 opens the order and any other check launches the app home.
         // Other sources open the cart, whatever the check.
-        if (Source.isEle(json.source)) {
+        if (Source.isEleme(json.source)) {
             switch (check) {
                 case 0:
                     openEle(context, json);
                     break;
                 default:
-                    Ele.launch(context);
+                    Ele.openEleOrderPage(context);
                     break;
             }
         } else {
@@ -224,9 +226,9 @@ public class DrugCard extends ICardViewModel<CardDrugView> {
         // !rx.
         if (pro == null || !pro.auth) {
             RxData data = buildRxData(drugJson);
-            RealUserAct.startWithRxData(context, pro, data, !this.rx);
+            RealUserAct.startForRx(context, pro, data, !this.rx);
         } else {
-            tips.showTips(context, R.string.hh_drug_card_has_real_name_tips);
+            tips.showToastRes(context, R.string.hh_drug_card_has_real_name_tips);
         }
     }
 
@@ -241,8 +243,8 @@ public class DrugCard extends ICardViewModel<CardDrugView> {
 
     public void openVisitInfo() {
         String visitInfoUrl;
-        // The host is picked by HHConfig.isTest().
-        if (HHConfig.isTest()) {
+        // The host is picked by NetEnvironmental.isTest().
+        if (NetEnvironmental.isTest()) {
             visitInfoUrl = "https://test.health-service.example/familyapph5/visit-information/home.html";
         } else {
             visitInfoUrl = "https://sec.health-service.example/familyapph5/visit-information/home.html";

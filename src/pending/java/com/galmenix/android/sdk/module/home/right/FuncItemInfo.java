@@ -175,13 +175,13 @@ public final class FuncItemInfo implements AdapterEntity {
         // The real patient's phone is checked before the selected member's own details; either gap
         // opens the edit dialog instead of calling.
         if(CallExpertCheck.isPhoneRequiredForExpert(realPatient)) {
-            DialogCommon.showEditInfoForCall(this.context,
+            DialogCommon.showEditMemberDialog(this.context,
                     realPatient);
             return;
         }
 
         if(item.needAddInfo()) {
-            DialogCommon.showEditInfoForCall(this.context,
+            DialogCommon.showEditMemberDialog(this.context,
                     item);
             return;
         }
@@ -222,7 +222,7 @@ public final class FuncItemInfo implements AdapterEntity {
             this.tips.showProgress(this.context);
             HHNetFetch.request(this.context,
                     new RxBuy.CheckUserInfoByTokenConfig(patientToken),
-                    p -> {
+                    (HHUserPro p) -> {
                         onUserChecked(realPatient,
                                 url,
                                 p);
@@ -238,7 +238,7 @@ public final class FuncItemInfo implements AdapterEntity {
         // 是否已经认证
         if(pro == null
                 || !pro.auth) {
-            RealUserAct.startAuth(this.context,
+            RealUserAct.startWithUrl(this.context,
                     pro,
                     url,
                     RealName.SCENE.MORE.value);
@@ -259,7 +259,7 @@ public final class FuncItemInfo implements AdapterEntity {
         // userPro must not be null; missing profile details open the edit dialog instead of the
         // page.
         if(userPro.needAddInfo()) {
-            DialogCommon.showEditInfoForBrowser(this.context,
+            DialogCommon.showEditMemberForServiceDialog(this.context,
                     userPro);
             return;
         }

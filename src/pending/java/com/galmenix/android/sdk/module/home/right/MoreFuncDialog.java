@@ -24,14 +24,13 @@ public final class MoreFuncDialog extends HHBaseBottomDialog {
         setContentView(R.layout.hh_sdk_more_function_dialog_layout);
     }
 
-    @Override
     public boolean isFullWidth() {
         return true;
     }
 
     public RecyclerView recyclerView;
     @Override
-    public void initUI() {
+    public void initContentView() {
         // If a view is missing, the error is logged and recyclerView may stay null, which makes
         // setItems throw later.
         try {

@@ -52,8 +52,8 @@ public class RealmTools {
     /**
      * Returns 0 when no record exists for this user and MAC address.
      */
-    public static int getLatestStoreId(byte userId, String macAddress) {
-        BpmRecord record = Constant.openRealm().where(BpmRecord.class)
+    public static int getMaxStoreId(byte userId, String macAddress) {
+        BpmRecord record = Constant.getRealm().where(BpmRecord.class)
                 .equalTo("deviceUserId", userId)
                 .equalTo("macAddress", macAddress)
                 .sort("storeId", Sort.DESCENDING)
@@ -81,9 +81,9 @@ public class RealmTools {
      * The Realm instance opened here is closed in the success callback, after the background
      * transaction finishes.
      */
-    public static void saveBpmRecordAsync(BpmRecord record, String macAddress) {
+    public static void saveBpmRecord(BpmRecord record, String macAddress) {
         record.setMacAddress(macAddress);
-        Realm realm = Constant.openRealm();
+        Realm realm = Constant.getRealm();
         realm.executeTransactionAsync(realm1 -> saveNewBpmRecordAsync(record, realm1), ()->{
             closeRealmAfterSave(realm);
         }, Throwable::printStackTrace);
@@ -146,7 +146,7 @@ public class RealmTools {
         String name = device.getName();
         String macAddress = device.getMacAddress();
         DeviceInfo info1 = new DeviceInfo();
-        info1.setData(pkg.getData());
+        info1.setData(pkg.content());
 
         String serialNum = info1.getSerialNum();
         DeviceInfo info = null;
@@ -163,11 +163,11 @@ public class RealmTools {
         }
         // Bytes 24 to 30 hold the device time (7 bytes, end exclusive). Data shorter than 24 bytes
         // throws. Data shorter than 31 bytes is padded with zeros.
-        byte[] bArrayDeviceTime = Arrays.copyOfRange(pkg.getData(), 24, 31);
+        byte[] bArrayDeviceTime = Arrays.copyOfRange(pkg.content(), 24, 31);
         DeviceTime deviceTime = realm.createObject(DeviceTime.class);
         deviceTime.setData(bArrayDeviceTime);
 
-        info.setData(pkg.getData());
+        info.setData(pkg.content());
         info.setCurrentTime(deviceTime);
         Logger.debug(RealmTools.class, "device.getName() == " + name);
         info.setDeviceName(name);
@@ -256,8 +256,28 @@ public class RealmTools {
         realm.close();
     }
 
+    /**
+     * Fills record from a BP2 result the way saveBp2BpResult does, without saving it: the BP2
+     * screens hand the record on in a BpmEvent and the presenter saves it.
+     */
+    public static void fillBpmRecord(Bp2BpResult result, BpmRecord record, String macAddress) {
+        MyDevice device = BindDeviceUtils.findCurrentDevice();
+        record.setSerialNumber(device.getSerialNumber().substring(0, 10));
+        record.setMacAddress(macAddress);
+        record.setUserID(Constant.getDeviceId());
+        record.setFamilyID(MemberUtil.getSavedUserId());
+        record.setSys(result.getSys());
+        record.setDia(result.getDia());
+        record.setPr(result.getPr());
+        record.setLpDeviceType(device.getDeviceType() + "");
+        record.setDate(result.getDate());
+        Date date = result.getDate();
+        date.setTime(date.getTime() - 1000 * 60 * 60 * 8);
+        record.setMeasureTime(DateConvert.formatDateByPattern(date, "yyyy-MM-dd HH:mm"));
+    }
+
     public static void saveBp2BpResult(Bp2BpResult result, BpmRecord record, String macAddress) {
-        Realm realm = Constant.openRealm();
+        Realm realm = Constant.getRealm();
         MyDevice device = BindDeviceUtils.findCurrentDevice();
         // Requires a bound device whose serial number has at least 10 characters.
         record.setSerialNumber(device.getSerialNumber().substring(0, 10));
@@ -280,7 +300,7 @@ public class RealmTools {
         LogUtil.d("record==="+record.getMeasureTime() +"::"+date.getTime());
         // Stored measureTime values include seconds, so ":00" is appended to the minute-precision
         // string to match them.
-        BpmRecord secondRecord = Constant.openRealm().where(BpmRecord.class)
+        BpmRecord secondRecord = Constant.getRealm().where(BpmRecord.class)
                 .equalTo("UserID", Constant.getDeviceId())
                 .equalTo("measureTime", DateConvert.formatDateByPattern(date,"yyyy-MM-dd HH:mm").concat(":00"))
                 .findFirst();
@@ -302,7 +322,7 @@ public class RealmTools {
      */
     public static void saveDeviceInfoAsync(Er2DeviceInfo device, RespPkg pkg) {
 
-        Realm realm = Constant.openRealm();
+        Realm realm = Constant.getRealm();
         realm.executeTransactionAsync(realm1 -> {
 
             saveDeviceInfo(device, pkg, realm1);
@@ -316,7 +336,7 @@ public class RealmTools {
     }
 
     public static void saveDeviceInfoBytesAsync(Er2DeviceInfo device, byte[] deviceInfoBytes) {
-        Realm realm = Constant.openRealm();
+        Realm realm = Constant.getRealm();
         realm.executeTransactionAsync(realm1 -> {
             saveDeviceInfoBytes(device, deviceInfoBytes, realm1);
         }, () -> {
@@ -340,7 +360,7 @@ public class RealmTools {
             return;
         }
         Logger.debug(RealmTools.class, "saveEr2Data currentEr2DeviceId == " + deviceId);
-        Realm realm = Constant.openRealm();
+        Realm realm = Constant.getRealm();
         realm.beginTransaction();
         DeviceInfo deviceInfo = realm.where(DeviceInfo.class)
                 .equalTo("id", deviceId)

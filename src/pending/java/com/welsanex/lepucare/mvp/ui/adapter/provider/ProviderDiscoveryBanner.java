@@ -113,16 +113,16 @@ public class ProviderDiscoveryBanner extends BaseItemProvider<NormalMultipleEnti
             }
             imageLoader.loadImage(itemView.getContext(), CommonImageConfigImpl
                     .newBuilder()
-                    .url(beanArticle.Cover)
-                    .imageView(image)
-                    .errorPic(R.drawable.layerdrawable_bg_home_news)
+                    .setUrl(beanArticle.Cover)
+                    .setImageView(image)
+                    .setErrorResId(R.drawable.layerdrawable_bg_home_news)
                     .build());
             // Every tap on the image goes through the anti-shake check. Page navigation is handled
             // by the carousel's own item listener.
             image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AntiShakeUtil.checkClick(v);
+                    AntiShakeUtil.isRepeatedClick(v);
                 }
             });
         }

@@ -89,9 +89,9 @@ public class ProviderDiscoveryMall extends BaseItemProvider<NormalMultipleEntity
                 return;
             imageLoader.loadImage(mContext, CommonImageConfigImpl
                     .newBuilder()
-                    .url(url)
-                    .imageView(iv)
-                    .errorPic(R.drawable.ico_img_error)
+                    .setUrl(url)
+                    .setImageView(iv)
+                    .setErrorResId(R.drawable.ico_img_error)
                     .build());
         }
     }

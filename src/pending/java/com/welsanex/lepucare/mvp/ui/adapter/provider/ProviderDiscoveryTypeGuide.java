@@ -104,9 +104,9 @@ public class ProviderDiscoveryTypeGuide extends BaseItemProvider<NormalMultipleE
                 return;
             imageLoader.loadImage(mContext, CommonImageConfigImpl
                     .newBuilder()
-                    .url(url)
-                    .imageView(iv)
-                    .errorPic(R.drawable.layerdrawable_bg_home_news)
+                    .setUrl(url)
+                    .setImageView(iv)
+                    .setErrorResId(R.drawable.layerdrawable_bg_home_news)
                     .build());
         }
     }

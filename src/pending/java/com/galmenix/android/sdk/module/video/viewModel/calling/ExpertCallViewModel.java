@@ -50,12 +50,12 @@ public class ExpertCallViewModel extends CallViewModel {
     @Override
     public void onDestroy() {
         clearListener();
-        if (expertView != null) expertView.stopAnimation();
+        if (expertView != null) expertView.stopWaitAnimation();
     }
 
     @Override
     public void onPause() {
-        if (expertView != null) expertView.stopAnimation();
+        if (expertView != null) expertView.stopWaitAnimation();
     }
 
     /**
@@ -89,7 +89,7 @@ public class ExpertCallViewModel extends CallViewModel {
                             .into(imageView);
                 }
             }
-            expertView.startAnimation();
+            expertView.startWaitAnimation();
         } catch (Exception e) {
             Logger.d(e.getMessage());
         }

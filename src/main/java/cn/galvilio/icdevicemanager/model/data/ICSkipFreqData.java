@@ -1,0 +1,7 @@
+package cn.galvilio.icdevicemanager.model.data;
+
+/** Skips counted in one interval of a session. */
+public class ICSkipFreqData {
+    public int duration;
+    public int skip_count;
+}

@@ -1,0 +1,6 @@
+package cn.galvilio.icdevicemanager.notify.ble.model.upload;
+
+/** RSSI read from a connected device. */
+public class ICBleUReadRSSIModel extends ICBleUBaseModel {
+    public Integer rssi;
+}

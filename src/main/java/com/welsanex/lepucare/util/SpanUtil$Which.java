@@ -1,7 +1,0 @@
-package com.welsanex.lepucare.util;
-
-public enum SpanUtil$Which {
-    FIRST,
-    LAST,
-    ALL;
-}

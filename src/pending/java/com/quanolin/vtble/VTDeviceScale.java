@@ -1,0 +1,100 @@
+package com.quanolin.vtble;
+
+import android.bluetooth.BluetoothDevice;
+import android.content.Context;
+
+import com.quanolin.vtble.Scale.ScaleInfo;
+import com.quanolin.vtble.Scale.ScaleUserInfo;
+import com.quanolin.vtble.VTCallback.VTHRDataCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * A body-fat scale. Weight readings go to the listener as {"code":200,"details":{"weight":..}};
+ * once the app gives the user (a0), the body composition goes as {"code":0,"details":{..}}.
+ */
+public class VTDeviceScale extends VTDevice {
+
+    /** Receives the scale's JSON results (a) and its status codes (c). */
+    public static abstract class VTDeviceScaleListener {
+        public void a(String json) {
+        }
+
+        public void c(int code) {
+        }
+    }
+
+    public int deviceType;
+    public String deviceModel;
+    protected VTDeviceScaleListener listener;
+    private boolean alignData;
+    private VTHRDataCallback hrCallback;
+
+    public VTDeviceScale(BluetoothDevice device, Context context) {
+        super(device, context);
+    }
+
+    /** Sets the listener of this scale's results. */
+    public void W(VTDeviceScaleListener listener) {
+        this.listener = listener;
+    }
+
+    /** Gives the user the next measurement is computed for (age, height, gender). */
+    public void a0(JSONObject userInfo) {
+        onUserInfo(userInfo);
+    }
+
+    /** Whether the scale measures heart rate (an ECG-capable model). */
+    public boolean T() {
+        return false;
+    }
+
+    /** Sets whether heart-rate samples are aligned to the scale's clock. */
+    public void X(boolean align) {
+        this.alignData = align;
+    }
+
+    /** Starts heart-rate data for scales whose protocol is at least minProtocolVersion. */
+    public void S(int minProtocolVersion, VTHRDataCallback callback) {
+        VTModelIdentifier model = getDeviceTime();
+        if (model == null || model.getFirst() >= minProtocolVersion) this.hrCallback = callback;
+    }
+
+    /** A scale subclass computes the measurement for this user. */
+    public void onUserInfo(JSONObject userInfo) {
+    }
+
+    /** Reports a weight reading to the listener. */
+    public void postResult(ScaleData data) {
+        if (listener == null) return;
+        try {
+            JSONObject details = new JSONObject();
+            details.put("weight", data.weight);
+            details.put("impedance", data.impedance);
+            details.put("precision", data.precision);
+            JSONObject json = new JSONObject();
+            json.put("code", 200);
+            json.put("details", details);
+            json.put("msg", "");
+            listener.a(json.toString());
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Whether the last reading is final. */
+    public boolean isStable() {
+        return connected;
+    }
+
+    /** Sends a computed measurement to the app through the manager's cloud path. */
+    protected void dispatchMeasurement(ScaleInfo info, ScaleUserInfo user, byte[] packet, byte[] raw,
+                                       int precision, int calcType, String formula, String extra) {
+        manager.completeScale(this, info, packet);
+    }
+
+    void deliver(String json) {
+        if (listener != null) listener.a(json);
+    }
+}

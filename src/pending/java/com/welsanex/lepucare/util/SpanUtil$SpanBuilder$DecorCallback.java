@@ -1,5 +1,0 @@
-package com.welsanex.lepucare.util;
-
-public interface SpanUtil.SpanBuilder$DecorCallback {
-    void decor(int start, int end);
-}
