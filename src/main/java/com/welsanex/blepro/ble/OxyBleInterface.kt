@@ -175,7 +175,7 @@ class OxyBleInterface(model: Int) : BleInterface(model) {
                 pkgNo++
                 DownloadHelper.appendFileData(model, userId, fileName, "dat", response.content)
                 LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.oxy.reading.file.progress")
-                    .post(InterfaceEvent(model, minOf(100, offset * 100 / fileSize)))
+                    .post(InterfaceEvent(model, minOf(1000, offset * 1000 / fileSize)))
                 if (offset < fileSize) {
                     sendOxyCmd(OxyBleCmd.OXY_CMD_READ_CONTENT, OxyBleCmd.readFileContent(pkgNo))
                 } else {

@@ -250,11 +250,11 @@ public class AppLifecycleImpl implements AppLifecycles {
         // Living-home mode is cleared on every start for the current device, except for type 85,
         // which keeps it.
         int type = Bluetooth.b(bleDevice.DeviceName);
-        if(O2ReminderAudioTool.instance.isLivingHome(type)){
+        if(O2ReminderAudioTool.INSTANCE.isLivingHome(type)){
             if(type == 85)
                 return;
 
-            O2ReminderAudioTool.instance.setLivingHome(type, false);
+            O2ReminderAudioTool.INSTANCE.setLivingHome(type, false);
         }
     }
 

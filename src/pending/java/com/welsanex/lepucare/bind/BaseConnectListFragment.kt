@@ -56,7 +56,7 @@ abstract class BaseConnectListFragment : Fragment() {
         BluetoothController.clear()
         mAdapter.setNewData(null)
         mAdapter.notifyDataSetChanged()
-        BleUtilService.startScan(mCurrentModel)
+        BleUtilService.startScanModels(mCurrentModel)
         // Cancels any pending timeout first, so repeated scan starts leave only one timer running.
         scanningTimeOut?.cancel()
         // Runs in the activity ViewModel scope, so the timer keeps running after this view is
@@ -137,7 +137,7 @@ abstract class BaseConnectListFragment : Fragment() {
         // Starts with scanning set to true. initVM turns that into startScan once the view
         // observer is attached.
         appBleViewModel.mutableScanning.value = true
-        BleUtilService.startService(mCurrentModel)
+        BleUtilService.setInterfaces(mCurrentModel)
         initLiveEvent()
     }
 
@@ -182,9 +182,9 @@ abstract class BaseConnectListFragment : Fragment() {
         LiveEventBus.get<Int>("BleBindState").post(0)
         BleUtilService.connect(
             context = requireContext(),
-            bluetooth = bluetooth,
-            needBind = !isDfu,
-            needConnectDfu = isDfu
+            b = bluetooth,
+            isAutoConnect = !isDfu,
+            toConnectUpdater = isDfu
         )
     }
 }

@@ -33,7 +33,7 @@ import com.welsanex.lepucare.mvp.model.entity.MyDevice
 import com.welsanex.lepucare.util.BindDeviceUtils
 import com.welsanex.lepucare.util.LescaleBleUtils
 import com.evvelor.lib.duoek.utils.Constant
-import com.evvelor.lib.duoek.utils.getEr1Models
+import com.evvelor.lib.duoek.utils.supportedModels
 import me.jessyan.armscomponent.commonsdk.utils.SPTool
 import org.apache.commons.io.FileUtils
 import java.io.File
@@ -46,6 +46,22 @@ import java.util.HashMap
  */
 class BleUtilService {
     companion object {
+        /** Whether a bind is under way; a failed bind clears it. */
+        var binding = false
+            private set
+
+        /** Whether the device being bound is connected; a failed connection clears it. */
+        var bindConnected = false
+            private set
+
+        fun setBindFlag(flag: Boolean) {
+            binding = flag
+        }
+
+        fun setConnected(connected: Boolean) {
+            bindConnected = connected
+        }
+
         /**
          * Removes every registered interface whose model is not in saveModel. An empty array
          * clears all of them. A null interface map from N() makes this a no-op.
@@ -217,7 +233,7 @@ class BleUtilService {
                 13 -> BleServiceHelper.f.a().B(23, autoReconnect)
                 14 -> BleServiceHelper.f.a().B(Bluetooth.b(device.DeviceName), autoReconnect)
                 15 -> BleServiceHelper.f.a().B(30, autoReconnect)
-                else -> Device.getInstance().disconnectDevice(device, autoReconnect)
+                else -> Device.getInstance().disconnectDevice(Integer.parseInt(device.deviceType), device)
             }
         }
 
@@ -464,7 +480,7 @@ class BleUtilService {
                     bindO2Ring(b, info as OxyBleResponse.OxyInfo)
                     return true
                 }
-                in getEr1Models() -> {
+                in supportedModels -> {
                     bindEr1(b, info as LepuDevice)
                     return true
                 }
@@ -747,7 +763,7 @@ class BleUtilService {
                 this.deviceName = b.h()
                 this.macAddress = b.c()
                 this.deviceType = "6"
-                this.serialNumber = info.f()
+                this.serialNumber = info.serialNumber
             }
             SPTool.setEr2DeviceName(device.deviceName)
             SPTool.setEr2DeviceAddress(device.macAddress)
@@ -783,7 +799,7 @@ class BleUtilService {
                 3 -> {
                     SPUtils.getInstance("config_user").remove("er1_device_name", true)
                     SPUtils.getInstance("config_user").remove("er1_device_address", true)
-                    for (model in getEr1Models()) {
+                    for (model in supportedModels) {
                         disconnect(model, false)
                         BleServiceHelper.f.a().N()?.remove(model)
                     }
@@ -858,7 +874,7 @@ class BleUtilService {
                             BleServiceHelper.f.a().N()?.remove(4)
                             LogUtils.i("o2ring unbind  success")
                         }
-                        in getEr1Models()->{
+                        in supportedModels->{
                             disconnect(it, false)
                             SPUtils.getInstance("config_user").remove("er1_device_name", true)
                             SPUtils.getInstance("config_user").remove("er1_device_address", true)
@@ -923,7 +939,7 @@ class BleUtilService {
                             // LescaleBleUtils, and the keys are removed in its callback.
                             if (deviceType.isNotEmpty() && Integer.parseInt(it.deviceType) == 44) {
                                 val deviceAddress = SPUtils.getInstance("config_user").getString("wear_f2_pro_device_address")
-                                LescaleBleUtils.unbindDevice(deviceAddress) {
+                                LescaleBleUtils.removeDeviceAndNotify(deviceAddress) {
                                     SPUtils.getInstance("config_user").remove("wear_f2_pro_device_address", true)
                                     SPUtils.getInstance("config_user").remove("wear_f2_pro_device_name", true)
                                 }

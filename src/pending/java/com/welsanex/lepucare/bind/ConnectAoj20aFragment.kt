@@ -70,7 +70,7 @@ class ConnectAoj20aFragment : BaseConnectListFragment() {
             if (BleUtilService.bindDevice("", bluetooth)) {
                 RealmHelper.saveAoj20aDeviceInfo(
                     bluetooth.device,
-                    Constant.getDeviceId()
+                    Constant.getSharedPrefHelper()
                 )
                 LiveEventBus.get<Int>("BleBindState").post(2)
             }

@@ -144,7 +144,7 @@ class ConnectBabyO2Fragment : Fragment() {
         }
         // clearAll is passed so each fragment instance starts from a fresh model setup before
         // events are observed.
-        BleUtilService.initModel(currentModel, clearAll = true)
+        BleUtilService.setInterfaceAndRun(currentModel, isClear = true)
         initLiveEvent()
     }
 

@@ -16,7 +16,7 @@ import com.welsanex.blepro.objs.Bluetooth
 import com.welsanex.lepucare.R
 import com.welsanex.lepucare.util.BindDeviceUtils
 import com.welsanex.lepucare.view.o2.wave.OxySmartData
-import com.evvelor.lib.duoek.utils.getModelCategory
+import com.evvelor.lib.duoek.utils.modelsFirst
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -42,7 +42,7 @@ class ConnectBabyO2S2Fragment : Fragment() {
     private var isMultiply = false
     var scanningTimeOut: Job? = null
     private val scanVM: ScanViewModel by activityViewModels()
-    private var currentModel = getModelCategory()
+    private var currentModel = modelsFirst
     /**
      * Replaced by device.d() once a scanned device pairs; getInfo uses it.
      */

@@ -134,7 +134,7 @@ class ConnectBp2AFragment : Fragment() {
 
                     if (BleUtilService.bindDevice(info, currentDevice)) {
 
-                        Constant.saveBoundDevice(
+                        Constant.setCurrentDeviceName(
                             requireContext(),
                             currentDevice.h()
                         )
@@ -142,7 +142,7 @@ class ConnectBp2AFragment : Fragment() {
                         RealmHelper.saveBp2DeviceInfo(
                             currentDevice.a(),
                             info, info.c(),
-                            Constant.getDeviceId()
+                            Constant.getSharedPrefHelper()
                         )
 
                         LiveEventBus.get<Int>("BleBindState").post(0x02)
@@ -175,7 +175,7 @@ class ConnectBp2AFragment : Fragment() {
 
         // This runs after currentModel is read from the arguments, so it gets the requested model
         // rather than the default 0.
-        BleUtilService.setupModel(currentModel)
+        BleUtilService.setInterfaceAndRun(currentModel)
 
         initLiveEvent()
     }

@@ -59,7 +59,7 @@ class ConnectBp2Fragment : Fragment() {
         }
         // The model must be set before the event observers start, since scan results are filtered
         // by it.
-        BleUtilService.initModel(currentModel)
+        BleUtilService.setInterfaceAndRun(currentModel)
         initLiveEvent()
     }
 
@@ -100,7 +100,7 @@ class ConnectBp2Fragment : Fragment() {
                     scanningTimeOut?.cancel()
                     scanningTimeOut = null
                     scanVM.mutableBluetooth.value = device
-                    BleUtilService.bindBluetooth(requireContext(),device)
+                    BleUtilService.connect(requireContext(),device)
                     // The flag is set only after a successful pairing check; unpaired devices
                     // leave scanning running.
                     isConnecting = true
@@ -126,12 +126,12 @@ class ConnectBp2Fragment : Fragment() {
                 val isSuccess = BleUtilService.bindDevice(info, currentDevice)
                 // A failed bind posts no state, leaving the UI in its connecting state.
                 if (isSuccess) {
-                    Constant.saveCurrentDevice(requireContext(), currentDevice.h())
+                    Constant.setCurrentDeviceName(requireContext(), currentDevice.h())
                     RealmHelper.saveBp2DeviceInfo(
                         currentDevice.a(),
                         info,
                         info.c(),
-                        Constant.currentUserId()
+                        Constant.getSharedPrefHelper()
                     )
                     LiveEventBus.get<Int>("BleBindState").post(2)
                 }

@@ -84,7 +84,7 @@ class ConnectBpmFragment : Fragment() {
         }
 
         // 设备时间同步
-        LiveEventBus.get("com.welsanex.ble.bpm.sync.time").observe(this) {
+        LiveEventBus.get<Any>("com.welsanex.ble.bpm.sync.time").observe(this) {
             LogUtils.i("血压计同步设备时间成功")
             // A null payload is ignored; only a non-null sync result fetches info and moves to
             // state 2, which also cancels the timeout.
@@ -125,7 +125,7 @@ class ConnectBpmFragment : Fragment() {
 
         // prepare runs before initLiveEvent, both with currentModel already read from arguments;
         // without arguments currentModel stays 0.
-        BleUtilService.prepare(currentModel)
+        BleUtilService.setInterfaceAndRun(currentModel)
         initLiveEvent()
     }
 
@@ -223,7 +223,7 @@ class ConnectBpmFragment : Fragment() {
         // mAdapter is lateinit and set in onCreateView; calling startScan before that throws.
         mAdapter.setNewData(null)
         mAdapter.notifyDataSetChanged()
-        BleUtilService.startScanning(currentModel)
+        BleUtilService.startScan(currentModel)
         scanStart()
     }
 

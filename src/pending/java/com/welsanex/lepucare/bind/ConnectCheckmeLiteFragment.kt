@@ -66,7 +66,7 @@ class ConnectCheckmeLiteFragment : Fragment() {
                 scanningTimeOut = null
                 LiveEventBus.get<Any>("BleBindState").post(0)
                 scanVM.mutableBluetooth.value = bluetooth
-                activity?.applicationContext?.let { BleUtilService.bindBleDevice(it, bluetooth) }
+                activity?.applicationContext?.let { BleUtilService.connect(it, bluetooth) }
                 isConnecting = true
                 BleUtilService.stopScan()
             }
@@ -87,7 +87,7 @@ class ConnectCheckmeLiteFragment : Fragment() {
            val success = BleUtilService.bindDevice(it.data, bluetooth)
            if(success){
                // Persists only when bindDevice reports success, then posts state 2.
-               RealmHelper.saveBloodGluDeviceInfo(bluetooth.a(),deviceInfo.b(),deviceInfo.a(),Constant.currentUserId(),33)
+               RealmHelper.saveBloodGluDeviceInfo(bluetooth.a(),deviceInfo.b(),deviceInfo.a(),Constant.getSharedPrefHelper(),33)
                LiveEventBus.get<Any>("BleBindState").post(2)
            }
         }
@@ -147,7 +147,7 @@ class ConnectCheckmeLiteFragment : Fragment() {
             isMultiply = it.getBoolean(IS_MULTIPLY)
         }
         // Must run before initLiveEvent and before any scan starts.
-        BleUtilService.prepareService(currentModel, false, true)
+        BleUtilService.setInterfaceAndRun(currentModel, false, true)
         initLiveEvent()
     }
 

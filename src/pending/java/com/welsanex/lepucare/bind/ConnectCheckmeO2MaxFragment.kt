@@ -47,8 +47,8 @@ class ConnectCheckmeO2MaxFragment : BaseConnectListFragment() {
     override fun initView(rootView: View) {
         mRlv = rootView.findViewById(R.id.rlv_connect_checkmeo2)
         mRlv.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
-        mRlv.adapter = getMAdapter()
-        getMAdapter().setOnItemClickListener { adapter, view, position ->
+        mRlv.adapter = mAdapter
+        mAdapter.setOnItemClickListener { adapter, view, position ->
             val bluetooth = adapter.data[position]
             // Items that are not Bluetooth are ignored, so a click on them does nothing.
             if (bluetooth is Bluetooth) {

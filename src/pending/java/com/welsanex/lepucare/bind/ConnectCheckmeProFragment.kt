@@ -64,7 +64,7 @@ class ConnectCheckmeProFragment : BaseConnectListFragment() {
             // The list is rebuilt from the controller's full list on every found event, not from
             // the event payload. So each event refreshes all model 161 devices at once.
             val devicesFound = BluetoothController.d().filter { bluetooth ->
-                getModel().contains(bluetooth.d())
+                model.contains(bluetooth.d())
             }.toMutableList()
 
             // In bind states 0, 1 and 2 the list and the tips stay unchanged. Any other state
@@ -143,7 +143,7 @@ class ConnectCheckmeProFragment : BaseConnectListFragment() {
                         bluetooth.a(),
                         info.b(),
                         info.a(),
-                        Constant.getDeviceId(),
+                        Constant.getSharedPrefHelper(),
                         47
                     )
                     // BleBindState 2 is posted after the Realm save, so the save happens first.

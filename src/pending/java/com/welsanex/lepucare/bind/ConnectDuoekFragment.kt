@@ -72,7 +72,7 @@ class ConnectDuoekFragment : Fragment() {
     }
 
     private fun initLiveEvent() {
-        LiveEventBus.get<HashMap<String, Any?>>("com.welsanex.ble.device.found.scanResult").observe(this,  Observer<Any> {
+        LiveEventBus.get<Any>("com.welsanex.ble.device.found.scanResult").observe(this,  Observer<Any> {
 
             val currentModel = currentModel ?: return@Observer
             val result = it as HashMap<String, Any?>
@@ -119,7 +119,7 @@ class ConnectDuoekFragment : Fragment() {
         })
 
 
-        LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.er2.info").observe(
+        LiveEventBus.get<Any>("com.welsanex.ble.er2.info").observe(
             this, Observer<Any> {
 
                 val event: InterfaceEvent = it as InterfaceEvent
@@ -133,7 +133,7 @@ class ConnectDuoekFragment : Fragment() {
                 val info: Er2DeviceInfo = event.data as Er2DeviceInfo
                 if(BleUtilService.bindDevice(info,bluetooth)){
                     // 配对成功保存设备信息
-                    Constant.saveDeviceName(requireContext(),bluetooth.name)
+                    Constant.setCurrentDeviceName(requireContext(),bluetooth.name)
                     //保存数据库
                     RealmHelper.saveGenericDeviceInfo(bluetooth.a(),info.b(), Constant.getSharedPrefHelper())
 
@@ -145,7 +145,7 @@ class ConnectDuoekFragment : Fragment() {
 
         // Setting the time is step 2 of the bind sequence. Its completion triggers step 3, reading
         // the switcher config, which in turn leads to step 4, reading the device info.
-        LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.er2.set.time").observe(
+        LiveEventBus.get<Any>("com.welsanex.ble.er2.set.time").observe(
             this, Observer<Any> {
 
                 val event: InterfaceEvent = it as InterfaceEvent
@@ -157,14 +157,14 @@ class ConnectDuoekFragment : Fragment() {
             }
         )
 
-        LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.er2.get.config").observe(
+        LiveEventBus.get<Any>("com.welsanex.ble.er2.get.config").observe(
             this, Observer<Any> {
 
                 LogUtils.i( "EventEr2SetTime1=========")
                 val event: InterfaceEvent = it as InterfaceEvent
 
                 val config: Er2Config = event.data as Er2Config
-                er2ViewModel.switcherState.value = config.b()
+                er2ViewModel.switcherState.value = config.hrSwitch
 
                 // 4.获取信息
                 BleUtilService.getInfo(event.model)
@@ -202,7 +202,7 @@ class ConnectDuoekFragment : Fragment() {
         // Event observers are only registered when a model list was supplied. Without one, this
         // fragment never reacts to scan or device events.
         currentModel?.apply {
-            BleUtilService.prepareModels(this)
+            BleUtilService.setInterfaces(this)
             initLiveEvent()
         }
 

@@ -14,7 +14,7 @@ import com.welsanex.blepro.objs.Bluetooth
 import com.welsanex.lepucare.R
 import com.evvelor.lib.db.RealmHelper
 import com.evvelor.lib.duoek.utils.Constant
-import com.evvelor.lib.duoek.utils.getEr1Models
+import com.evvelor.lib.duoek.utils.supportedModels
 
 /**
  * Connection screen for the ER1 model group; device discovery and connecting come from the base
@@ -76,8 +76,8 @@ class ConnectEr1Fragment : BaseConnectListFragment() {
             // Name and database record are saved only when the bind succeeds, then state 2 is
             // posted on the shared bind-state channel.
             if (BleUtilService.bindDevice(device, currentDevice)) {
-                Constant.saveDeviceName(requireContext(), currentDevice.h())
-                RealmHelper.saveGenericDeviceInfo(currentDevice.a(), device.c(), Constant.getDeviceId())
+                Constant.setCurrentDeviceName(requireContext(), currentDevice.h())
+                RealmHelper.saveRawDeviceInfo(currentDevice.a(), device.c(), Constant.getSharedPrefHelper())
 
                 LiveEventBus.get<Int>("BleBindState").post(2)
 
@@ -85,7 +85,7 @@ class ConnectEr1Fragment : BaseConnectListFragment() {
         }
     }
 
-    override val model: IntArray = getEr1Models()
+    override val model: IntArray = supportedModels
 
     /**
      * Observers are tied to this fragment's lifecycle, so they stop delivering once it is
@@ -93,10 +93,10 @@ class ConnectEr1Fragment : BaseConnectListFragment() {
      */
     override fun initLiveEvent() {
         super.initLiveEvent()
-        LiveEventBus.get("com.welsanex.ble.er1.set.time").observe(this) {
+        LiveEventBus.get<Any>("com.welsanex.ble.er1.set.time").observe(this) {
             onSetTimeEvent()
         }
-        LiveEventBus.get("com.welsanex.ble.er1.info").observe(this) {
+        LiveEventBus.get<Any>("com.welsanex.ble.er1.info").observe(this) {
             onInfoEvent(it)
         }
     }

@@ -96,7 +96,7 @@ class ConnectEr2Fragment : Fragment() {
             val event = it as InterfaceEvent
 
             val config = event.data as Er2Config
-            er2ViewModel.switcherState.value = config.b()
+            er2ViewModel.switcherState.value = config.hrSwitch
 
             LogUtils.i("InterfaceEvent,=======4",currentModel)
 
@@ -163,7 +163,7 @@ class ConnectEr2Fragment : Fragment() {
             isMultiply = getBoolean("isMultiply")
         }
         // Called before the observers are registered and before any scan starts in onCreateView.
-        BleUtilService.initInterface(currentModel)
+        BleUtilService.setInterfaceAndRun(currentModel)
         initLiveEvent()
     }
 

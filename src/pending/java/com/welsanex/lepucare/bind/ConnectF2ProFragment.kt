@@ -58,7 +58,7 @@ class ConnectF2ProFragment : Fragment() {
         super.onCreate(savedInstanceState)
 
         currentModel = 163
-        BleUtilService.startScanWithOptions(currentModel, isBind = true)
+        BleUtilService.startScan(currentModel, needPair = true)
         initLiveEvent()
     }
 
@@ -158,7 +158,7 @@ class ConnectF2ProFragment : Fragment() {
         LogUtils.i("startScan=======")
         isBind = false
         isConnecting = false
-        BleUtilService.startScan(currentModel, isMultiply = true)
+        BleUtilService.startScan(currentModel, true)
 
         // 15 秒后还没连接上就停止扫描
         scanningTimeOut = lifecycleScope.launch {

@@ -1,5 +1,6 @@
 package com.welsanex.lepucare.bind
 
+import com.welsanex.lepucare.R
 import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -78,8 +79,8 @@ class ConnectFHrFragment : BaseConnectListFragment() {
             // Name and device info are saved and state 2 posted only when bindDevice reports
             // success; a false result posts nothing.
             if (BleUtilService.bindDevice("", mBt)) {
-                Constant.saveDeviceName(requireContext(), mBt.h())
-                RealmHelper.savePc80bDeviceInfo(mBt.a(), Constant.getDeviceId())
+                Constant.setCurrentDeviceName(requireContext(), mBt.h())
+                RealmHelper.savePc80bDeviceInfo(mBt.a(), Constant.getSharedPrefHelper())
                 LiveEventBus.get<Int>("BleBindState").post(2)
             }
         }

@@ -1,5 +1,6 @@
 package com.welsanex.lepucare.bind
 
+import com.welsanex.lepucare.R
 import android.bluetooth.le.ScanRecord
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -52,7 +53,7 @@ class ConnectO2Fragment : Fragment() {
 
         // Selects the interface for currentModel before observers are registered, so events are
         // handled for that model.
-        BleUtilService.setInterfaceAndRun(currentModel, runImmediately = true)
+        BleUtilService.setInterfaceAndRun(currentModel, runRtImmediately = true)
         initLiveEvent()
     }
 
@@ -99,7 +100,7 @@ class ConnectO2Fragment : Fragment() {
                 LiveEventBus.get<Int>("BleBindState").post(0)// 正在连接
                 appBleViewModel.mutableBluetooth.value = bluetooth
                 activity?.applicationContext?.let {
-                    BleUtilService.bindBluetooth(it, bluetooth)
+                    BleUtilService.connect(it, bluetooth)
                 }
                 isConnecting = true
                 BleUtilService.stopScan()

@@ -114,7 +114,7 @@ class ConnectO2MiniFragment: Fragment() {
             isBind = true
 
             val isBindSuccess = BleUtilService.bindDevice(
-                it?.data,
+                it.data,
                 appBleViewModel.bluetooth.value as Bluetooth
             )
             if (isBindSuccess) {
@@ -164,7 +164,7 @@ class ConnectO2MiniFragment: Fragment() {
         }
         // Runs before the observers are registered, using the model read from arguments, which
         // defaults to 0 when none were given.
-        BleUtilService.prepare(currentModel, isLog = true)
+        BleUtilService.setInterfaceAndRun(currentModel)
         initLiveEvent()
     }
 

@@ -73,7 +73,7 @@ class ConnectOxyfitFragment : BaseFragment() {
         }
         initLiveEvent()
         initVM()
-        BleUtilService.startBleService(currentModel, false, true)
+        BleUtilService.setInterfaceAndRun(currentModel, false, true)
     }
 
     private fun initLiveEvent() {

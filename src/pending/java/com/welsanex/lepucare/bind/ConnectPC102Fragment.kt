@@ -37,7 +37,7 @@ class ConnectPC102Fragment : BaseConnectListFragment() {
                 LogUtils.i("EventBleDeviceReady 蓝牙连接成功, 获取设备信息")
                 // The model number 17 is fixed here instead of using the one being connected, so
                 // this is always a device-info request for model 17.
-                BleUtilService.getDeviceInfo(17)
+                BleUtilService.getInfo(17)
             }
         LiveEventBus.get<Any>("com.welsanex.ble.pc100.device.info")
             .observe(this) { o: Any ->
@@ -66,13 +66,13 @@ class ConnectPC102Fragment : BaseConnectListFragment() {
                             // The record, the saved info and state 2 happen only when bindDevice
                             // reports success; on failure nothing is posted.
                             if (BleUtilService.bindDevice(info, device)) {
-                                Constant.addDeviceBoundRecord(requireContext(), device.h())
-                                RealmHelper.savePc102DeviceInfo(info, device.a(), Constant.getAddr())
+                                Constant.setCurrentDeviceName(requireContext(), device.h())
+                                RealmHelper.savePc102DeviceInfo(info, device.a(), Constant.getSharedPrefHelper())
                                 LiveEventBus.get<Int>("BleBindState")
                                     .post(2)
                             }
                         } else {
-                            BleUtilService.disconnect(false)
+                            BleUtilService.disconnectAll(false)
                             ToastUtils.show(requireContext(), "连接失败")
                             LiveEventBus.get<Int>("BleBindState")
                                 .post(1)
@@ -88,7 +88,7 @@ class ConnectPC102Fragment : BaseConnectListFragment() {
                 // The name shown in the list has the Pc102 Bluetooth prefix swapped for the
                 // localized product name.
                 var deviceName = item.h()
-                val rename = Pc102.PC102_BLUETOOTH_PREFIX
+                val rename = Pc102.baseModelName
                 // show the product name instead of the raw Bluetooth prefix
                 if (deviceName.contains(rename)) {
                     val replace = getString(R.string.pc_102)

@@ -38,7 +38,7 @@ class ConnectPF10AWFragment : BaseConnectListFragment() {
             .observe(this) { o: Int? ->
                 LogUtils.i("pf10aw EventBleDeviceReady 蓝牙连接成功, 绑定")
                 // Nothing is requested if no model is being connected.
-                connectingModel?.let { BleUtilService.getDeviceInfo(it) }
+                connectingModel?.let { BleUtilService.getInfo(it) }
             }
         // This listens on the pc60fw info channel, so any payload that is not BoDeviceInfo is
         // skipped before the device lookup.
@@ -62,8 +62,8 @@ class ConnectPF10AWFragment : BaseConnectListFragment() {
                 // The record, the saved info and state 2 only follow a successful bindDevice; on
                 // failure no state is posted.
                 if (BleUtilService.bindDevice(info, device)) {
-                    Constant.addDeviceBoundRecord(requireContext(), device.h())
-                    RealmHelper.savePf10awDeviceInfo(device.a(), info, Constant.getAddr())
+                    Constant.setCurrentDeviceName(requireContext(), device.h())
+                    RealmHelper.savePf10awDeviceInfo(device.a(), info, Constant.getSharedPrefHelper())
                     LogUtils.i("pf10aw post bndFinish event", info.c())
                     LiveEventBus.get<Int>("BleBindState")
                         .post(2)

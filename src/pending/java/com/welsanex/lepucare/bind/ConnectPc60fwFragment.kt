@@ -57,14 +57,14 @@ class ConnectPc60fwFragment : BaseConnectListFragment() {
                     // The stored record keeps the full name h(), while bindDevice and Realm get
                     // the id without the first 9 characters.
                     if (BleUtilService.bindDevice(id2, device)) {
-                        Constant.addDeviceBoundRecord(requireContext(), device.h())
-                        RealmHelper.savePc60fwO2DeviceInfo(device.a(), id2, Constant.getAddr())
+                        Constant.setCurrentDeviceName(requireContext(), device.h())
+                        RealmHelper.savePc60fwO2DeviceInfo(device.a(), id2, Constant.getSharedPrefHelper())
                         LogUtils.i("post bndFinish event", id2)
                         LiveEventBus.get<Int>("BleBindState")
                             .post(2)
                     }
                 } else {
-                    BleUtilService.disconnect(false)
+                    BleUtilService.disconnectAll(false)
                     ToastUtils.show(requireContext(), "连接失败")
                     LiveEventBus.get<Int>("BleBindState")
                         .post(1)

@@ -72,10 +72,10 @@ class ConnectPc80bFragment : Fragment() {
 
 
                         // 5：准备连接
-                        scanVM.bluetooth.value = bluetooth
+                        scanVM.mutableBluetooth.value = bluetooth
                         // The flag is set only after bindBleDevice is called, so this is the point
                         // from which later found devices are ignored.
-                        BleUtilService.bindBleDevice(requireContext(), bluetooth)
+                        BleUtilService.connect(requireContext(), bluetooth)
                         isConnecting = true
                     }
                 }
@@ -114,7 +114,7 @@ class ConnectPc80bFragment : Fragment() {
                     // The scan is stopped before the device is saved, and bind state 2 is posted
                     // only after the save.
                     BleUtilService.stopScan()
-                    Constant.saveDeviceName(requireContext(),bluetooth.name)
+                    Constant.setCurrentDeviceName(requireContext(),bluetooth.name)
                     RealmHelper.saveTypedDeviceInfo(
                         bluetooth.a(),
                         versionSoft,

@@ -83,14 +83,14 @@ class ConnectPod1wFragment : BaseConnectListFragment() {
                     // posted.
                     if (bnd) {
                         // 绑定设备
-                        Constant.saveDeviceName(
+                        Constant.setCurrentDeviceName(
                             requireContext(),
                             bluetooth.name
                         )
                         RealmHelper.savePc60fwBoDeviceInfo(
                             bluetooth.a(),
                             data,
-                            Constant.getDeviceId()
+                            Constant.getSharedPrefHelper()
                         )
                         LogUtils.i("pod1w post bndFinish event", data.c());
                         // 绑定结束通知

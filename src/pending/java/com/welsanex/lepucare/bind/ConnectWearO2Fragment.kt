@@ -28,7 +28,7 @@ class ConnectWearO2Fragment : BaseConnectListFragment() {
          */
         fun handleOxySyncEvent(event: InterfaceEvent) {
             LogUtils.i("EventOxySyncDeviceInfo")
-            BleUtilService.syncDeviceInfo(event.model)
+            BleUtilService.getInfo(event.model)
         }
 
         /**
@@ -56,10 +56,10 @@ class ConnectWearO2Fragment : BaseConnectListFragment() {
             // A blank device name counts as a failed connection: it posts bind state 1 instead of
             // 2.
             if (!TextUtils.isEmpty(bluetooth.name)) {
-                if (BleUtilService.checkDeviceInfo(info, bluetooth)) {
+                if (BleUtilService.bindDevice(info, bluetooth)) {
                     RealmHelper.saveWearO2DeviceInfo(
-                        bluetooth.address,
-                        Constant.getDeviceId(),
+                        bluetooth.a(),
+                        Constant.getSharedPrefHelper(),
                         info
                     )
                     // State 2 is posted only after checkDeviceInfo passes and the device info is

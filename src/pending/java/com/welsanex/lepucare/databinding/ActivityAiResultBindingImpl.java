@@ -124,6 +124,12 @@ public class ActivityAiResultBindingImpl extends ActivityAiResultBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             // The flags are cleared before binding, so a change that arrives during the pass marks

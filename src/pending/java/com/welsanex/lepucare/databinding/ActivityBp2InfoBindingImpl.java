@@ -1,5 +1,7 @@
 package com.welsanex.lepucare.databinding;
 
+import com.welsanex.lepucare.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -166,6 +168,18 @@ public class ActivityBp2InfoBindingImpl extends ActivityBp2InfoBinding implement
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.activity == variableId) {
+            setActivity((com.welsanex.lepucare.mvp.ui.activity.Bp2InfoActivity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     @Override

@@ -93,6 +93,12 @@ public class ActivityBpmEr2SettingsBindingImpl extends ActivityBpmEr2SettingsBin
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void executeBindings() {
         // The flag value is never read. Every pass rebinds both includes.
         synchronized(this) {

@@ -1,5 +1,7 @@
 package com.welsanex.lepucare.databinding;
 
+import com.welsanex.lepucare.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -114,6 +116,18 @@ public class ActivityCustomEcgDetailBindingImpl extends ActivityCustomEcgDetailB
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.activity == variableId) {
+            setActivity((com.welsanex.lepucare.mvp.ui.activity.CustomEcgDetailActivity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     @Override

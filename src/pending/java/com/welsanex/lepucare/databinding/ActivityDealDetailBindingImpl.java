@@ -107,6 +107,12 @@ public class ActivityDealDetailBindingImpl extends ActivityDealDetailBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             // The bits are not read. Every pass rebinds the title include.

@@ -93,6 +93,17 @@ public class ActivityEr1EcgListBindingImpl extends ActivityEr1EcgListBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the lock, so a change made during the pass is kept for

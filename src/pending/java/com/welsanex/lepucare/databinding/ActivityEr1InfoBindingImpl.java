@@ -1,5 +1,7 @@
 package com.welsanex.lepucare.databinding;
 
+import com.welsanex.lepucare.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -145,9 +147,9 @@ public class ActivityEr1InfoBindingImpl extends ActivityEr1InfoBinding implement
         // The listeners are built once here and attached in s() only when bit 2 is set.
         this.mCallback2 = new OnClickListener(this, 2);
         this.mCallback1 = new OnClickListener(this, 1);
-        // Must stay last: D() dereferences mboundView1, so every field above has to be assigned
+        // Must stay last: invalidateAll() dereferences mboundView1, so every field above has to be assigned
         // first.
-        D();
+        invalidateAll();
     }
 
     /**
@@ -155,29 +157,41 @@ public class ActivityEr1InfoBindingImpl extends ActivityEr1InfoBinding implement
      * pending bit 1. It then does the same for the title binding.
      */
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.mboundView1.D();
+        this.mboundView1.invalidateAll();
 
-        R();
+        requestRebind();
     }
 
     /**
      * True while this binding or the title binding still has dirty bits.
      */
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.mboundView1.C()) {
+        if (this.mboundView1.hasPendingBindings()) {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.activity == variableId) {
+            setActivity((Er1InfoActivity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     @Override
@@ -198,11 +212,11 @@ public class ActivityEr1InfoBindingImpl extends ActivityEr1InfoBinding implement
             this.mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(1);
-        super.R();
+        super.requestRebind();
     }
 
     @Override
-    public void s() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the lock, so a change made during this pass sets a
         // fresh bit for the next one.

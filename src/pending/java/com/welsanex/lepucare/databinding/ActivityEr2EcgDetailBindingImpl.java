@@ -1,5 +1,7 @@
 package com.welsanex.lepucare.databinding;
 
+import com.welsanex.lepucare.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -57,33 +59,45 @@ public class ActivityEr2EcgDetailBindingImpl extends ActivityEr2EcgDetailBinding
         this.mboundView00 = (LinearLayout) bindings[0];
         this.mboundView00.setTag(null);
         setRootTag(root);
-        // Kept last because D() calls into contentBinding, which super() has just assigned.
-        D();
+        // Kept last because invalidateAll() calls into contentBinding, which super() has just assigned.
+        invalidateAll();
     }
 
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized (this) {
             // 4 is the full-rebind bit here. Bit 1 is set when the content binding reports field 0
             // changed.
             this.mDirtyFlags = 4L;
         }
-        this.contentBinding.D();
+        this.contentBinding.invalidateAll();
 
-        R();
+        requestRebind();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.contentBinding.C()) {
+        if (this.contentBinding.hasPendingBindings()) {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.activity == variableId) {
+            setActivity((Er2EcgDetailActivity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     @Override
@@ -116,7 +130,7 @@ public class ActivityEr2EcgDetailBindingImpl extends ActivityEr2EcgDetailBinding
     }
 
     @Override
-    public void s() {
+    public void executeBindings() {
         // No view here depends on the flags, so they are cleared and only the content binding
         // runs.
         synchronized (this) {

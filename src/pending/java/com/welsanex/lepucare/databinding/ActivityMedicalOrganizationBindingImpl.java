@@ -1,5 +1,7 @@
 package com.welsanex.lepucare.databinding;
 
+import com.welsanex.lepucare.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -69,33 +71,45 @@ public class ActivityMedicalOrganizationBindingImpl extends ActivityMedicalOrgan
         setRootTag(root);
         // There is a single click source with id 1, and onViewClicked does not check the id.
         this.mCallback1 = new OnClickListener(this, 1);
-        // Must stay last, because D() calls into mboundView1.
-        D();
+        // Must stay last, because invalidateAll() calls into mboundView1.
+        invalidateAll();
     }
 
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the full-rebind bit that attaches the click listener. setActivity adds bit
             // 1.
             this.mDirtyFlags = 2L;
         }
-        this.mboundView1.D();
+        this.mboundView1.invalidateAll();
 
-        R();
+        requestRebind();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.mboundView1.C()) {
+        if (this.mboundView1.hasPendingBindings()) {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.activity == variableId) {
+            setActivity((MedicalOrganizationActivity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     @Override
@@ -114,11 +128,11 @@ public class ActivityMedicalOrganizationBindingImpl extends ActivityMedicalOrgan
             this.mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(1);
-        super.R();
+        super.requestRebind();
     }
 
     @Override
-    public void s() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;

@@ -60,32 +60,38 @@ public class ActivityMemberAiReportBindingImpl extends ActivityMemberAiReportBin
         // Must follow super(), which assigns titleBinding.
         setContainedBinding(this.titleBinding);
         setRootTag(root);
-        // Kept last because D() calls into titleBinding.
-        D();
+        // Kept last because invalidateAll() calls into titleBinding.
+        invalidateAll();
     }
 
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized (this) {
             // 2 is the full-rebind bit here. Bit 1 comes from title binding changes.
             this.mDirtyFlags = 2L;
         }
-        this.titleBinding.D();
+        this.titleBinding.invalidateAll();
 
-        R();
+        requestRebind();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.titleBinding.C()) {
+        if (this.titleBinding.hasPendingBindings()) {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override
@@ -111,7 +117,7 @@ public class ActivityMemberAiReportBindingImpl extends ActivityMemberAiReportBin
     }
 
     @Override
-    public void s() {
+    public void executeBindings() {
         // No view here depends on the flags, so they are cleared and only the title binding runs.
         synchronized (this) {
             this.mDirtyFlags = 0;

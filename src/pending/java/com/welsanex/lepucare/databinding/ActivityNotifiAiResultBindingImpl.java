@@ -125,6 +125,12 @@ public class ActivityNotifiAiResultBindingImpl extends ActivityNotifiAiResultBin
         return false;
     }
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             // Flags are cleared before the included title is executed, so a change raised during

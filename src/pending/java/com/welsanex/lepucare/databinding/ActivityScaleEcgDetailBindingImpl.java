@@ -1,5 +1,7 @@
 package com.welsanex.lepucare.databinding;
 
+import com.welsanex.lepucare.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -274,6 +276,18 @@ public class ActivityScaleEcgDetailBindingImpl extends ActivityScaleEcgDetailBin
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.activity == variableId) {
+            setActivity((ScaleEcgDetailActivity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     @Override

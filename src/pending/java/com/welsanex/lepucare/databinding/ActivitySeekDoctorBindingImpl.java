@@ -74,6 +74,12 @@ public class ActivitySeekDoctorBindingImpl extends ActivitySeekDoctorBinding {
         return false;
     }
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void executeBindings() {
         // Flags are cleared before the included title is executed; nothing else is bound here.
         synchronized(this) {

@@ -103,6 +103,12 @@ public class ActivityVideoPlayLayoutBindingImpl extends ActivityVideoPlayLayoutB
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             // This layout binds nothing itself. Only the contained title has work, so the flags

@@ -154,6 +154,12 @@ public class ActivityZxEcgGetAiBindingImpl extends ActivityZxEcgGetAiBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;

@@ -73,6 +73,12 @@ public class CustomDetailProgressBindingImpl extends CustomDetailProgressBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void executeBindings() {
         // No bindings exist, so executing only clears the pending flags.
         synchronized(this) {

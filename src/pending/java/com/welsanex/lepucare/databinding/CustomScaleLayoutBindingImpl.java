@@ -1,5 +1,7 @@
 package com.welsanex.lepucare.databinding;
 
+import com.welsanex.lepucare.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -75,6 +77,18 @@ public class CustomScaleLayoutBindingImpl extends CustomScaleLayoutBinding imple
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.activity == variableId) {
+            setActivity((CustomEcgDetailActivity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.welsanex.lepucare.databinding;
 
+import com.welsanex.lepucare.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -154,12 +156,12 @@ public class DuoekContentHistoryDetailBindingImpl extends DuoekContentHistoryDet
         mCallback7 = new com.welsanex.lepucare.generated.callback.OnClickListener(this, 7);
         // The listeners must be created before this call, because the first binding pass attaches
         // them to the views.
-        D();
+        invalidateAll();
     }
 
     // Marks everything dirty, including the included bindings, and schedules a rebind.
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This assigns the flags instead of OR-ing them, so any bits pending before the
                 // call are replaced by 0x20. Only the initial-binding block in s() is forced by
@@ -167,16 +169,16 @@ public class DuoekContentHistoryDetailBindingImpl extends DuoekContentHistoryDet
                 mDirtyFlags = 0x20L;
         }
         // Each include is asked to refresh as well, so the whole layout tree rebinds together.
-        layoutProgress.D();
-        vSetSpeed.D();
-        vAnalyse.D();
-        scaleLayout.D();
-        R();
+        layoutProgress.invalidateAll();
+        vSetSpeed.invalidateAll();
+        vAnalyse.invalidateAll();
+        scaleLayout.invalidateAll();
+        requestRebind();
     }
 
     // True while this binding or any included binding still has unapplied changes.
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // The flags are read under the same lock that the writers in onChange* and setActivity
             // take.
@@ -186,16 +188,16 @@ public class DuoekContentHistoryDetailBindingImpl extends DuoekContentHistoryDet
         }
         // The includes are checked in order and the first pending one ends the search. When
         // nothing at any level is pending, the result is false.
-        if (layoutProgress.C()) {
+        if (layoutProgress.hasPendingBindings()) {
             return true;
         }
-        if (vSetSpeed.C()) {
+        if (vSetSpeed.hasPendingBindings()) {
             return true;
         }
-        if (vAnalyse.C()) {
+        if (vAnalyse.hasPendingBindings()) {
             return true;
         }
-        if (scaleLayout.C()) {
+        if (scaleLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -211,7 +213,19 @@ public class DuoekContentHistoryDetailBindingImpl extends DuoekContentHistoryDet
         }
         // The 1 is the generated id of the activity property passed to property-change observers.
         notifyPropertyChanged(1);
-        super.R();
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.activity == variableId) {
+            setActivity((com.welsanex.lepucare.mvp.ui.activity.Er1EcgDetailActivity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     @Override
@@ -270,7 +284,7 @@ public class DuoekContentHistoryDetailBindingImpl extends DuoekContentHistoryDet
 
     // Applies the pending changes to the views and included bindings.
     @Override
-    public void s() {
+    public void executeBindings() {
         // The flags are copied and cleared inside one lock. A change that arrives while the
         // binding runs then sets fresh bits for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -303,8 +317,8 @@ public class DuoekContentHistoryDetailBindingImpl extends DuoekContentHistoryDet
             this.vAnalyse.setActivity(activity);
             this.vSetSpeed.setActivity(activity);
         }
-        // The includes are executed after this binding's own updates, in the same order that D()
-        // and C() visit them.
+        // The includes are executed after this binding's own updates, in the same order that invalidateAll()
+        // and hasPendingBindings() visit them.
         executeBindingsOn(layoutProgress);
         executeBindingsOn(vSetSpeed);
         executeBindingsOn(vAnalyse);

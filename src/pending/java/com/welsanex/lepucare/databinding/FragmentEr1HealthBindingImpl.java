@@ -1,5 +1,7 @@
 package com.welsanex.lepucare.databinding;
 
+import com.welsanex.lepucare.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -105,6 +107,23 @@ public class FragmentEr1HealthBindingImpl extends FragmentEr1HealthBinding imple
         // Property id 2 is the one data binding gives the fragment variable.
         notifyPropertyChanged(2);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.fragment == variableId) {
+            setFragment((Er1HealthFragment) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.welsanex.lepucare.databinding;
 
+import com.welsanex.lepucare.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -104,6 +106,18 @@ public class ZxSetSpeedMenuBindingImpl extends ZxSetSpeedMenuBinding implements 
         if (activityJavaLangObjectNull) {
             activity.onSpeedCheckedChanged(callbackArg_0, callbackArg_1);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.activity == variableId) {
+            setActivity((com.welsanex.lepucare.mvp.ui.activity.ZxEcgDetailActivity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     @Override

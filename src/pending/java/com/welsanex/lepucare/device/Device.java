@@ -354,7 +354,7 @@ public class Device {
         String[] names = getSupportDataTypeNames(deviceType);
         if (names != null) {
             for (String name : names) {
-                if (name.equals(DeviceDataType.DATA_TYPE_NAMES[1])) {
+                if (name.equals(DeviceDataType.labels[1])) {
                     isDisplay = true;
                 }
             }
@@ -383,7 +383,7 @@ public class Device {
         if (op != null) {
             String[] names = op.getSupportDataTypeName();
             for (String name : names) {
-                if (name.equals(DeviceDataType.DATA_TYPE_NAMES[0])) {
+                if (name.equals(DeviceDataType.labels[0])) {
                     isFirst = true;
                 }
             }
@@ -672,7 +672,7 @@ public class Device {
         if (model.length == 0) {
             return;
         } else if (model.length == 1) {
-            BleUtilService.Companion.setInterface(model[0], true);
+            BleUtilService.Companion.setInterfaceAndRun(model[0], true);
             // A reconnect is attempted only when the bound state is 2 and the caller asked to
             // connect. Whether the MAC or the name is used depends on isReconnectByMac.
             if (BleUtilService.Companion.getBoundState(model[0]) == 2 && connect) {
@@ -686,7 +686,7 @@ public class Device {
             // With several models, the active one is chosen from the device name, and reconnection
             // always uses the MAC address.
             int bluetoothModel = Bluetooth.b(device.DeviceName);
-            BleUtilService.Companion.setInterfaceSingle(bluetoothModel);
+            BleUtilService.Companion.setInterfaceAndRun(bluetoothModel);
             if (getConnectStatus(bluetoothModel) == 2 && connect) {
                 BleServiceHelper.f.a().g0(bluetoothModel, device.getMacAddress());
             }
@@ -697,8 +697,8 @@ public class Device {
     public final void checkGpsAndBind(Activity activity, View view, int deviceType) {
         // If GPS is off, this only requests it and returns, so the user must trigger binding again
         // afterwards.
-        if (!GpsUtil.isOpen(activity)) {
-            GpsUtil.openGps(activity);
+        if (!GpsUtil.isGpsEnabled(activity)) {
+            GpsUtil.showGpsDialog(activity);
             return;
         }
         if (BindDeviceUtils.findCurrentDevice() != null) {
@@ -712,7 +712,7 @@ public class Device {
                 return;
             }
         }
-        CustomTollBarUtil.getInstance().showPopupWindow(activity, view, 0, Integer.parseInt(BindDeviceUtils.findCurrentDevice().getDeviceType()));
+        CustomTollBarUtil.getInstance().setOnImageBackListener(activity, view, 0, Integer.parseInt(BindDeviceUtils.findCurrentDevice().getDeviceType()));
     }
 
     //通过蓝牙模块找到设备并绑定服务

@@ -22,7 +22,7 @@ object AppBleConnectManager {
     }
 
     fun disconnectAll() {
-        BindDeviceUtils.disconnectAll()
+        BindDeviceUtils.disconnectDevice(BindDeviceUtils.findCurrentDevice())
         LogUtils.i("disconnectAll")
     }
 
@@ -32,7 +32,7 @@ object AppBleConnectManager {
         // delayed disconnect.
         if (currentDevice != null && !"1".equals(currentDevice!!.DeviceType) && !"2".equals(currentDevice!!.DeviceType)) {
             // 已连接时，5分钟后断开所有连接
-            if (currentDevice!!.isBonded && (BleUtilService.isBleConnected(currentDevice!!) || BluetoothUtil.isConnected())) {
+            if (currentDevice!!.isBonded && (BleUtilService.isConnected(currentDevice!!) || BluetoothUtil.isConnected())) {
                 LogUtils.i("isBleConnected")
                 // 5 * 60 * 1000 = 300000 ms. Calling this twice posts the runnable twice; only
                 // removeCallbacks clears both.
@@ -47,7 +47,7 @@ object AppBleConnectManager {
             // Any pending disconnect is cancelled for every eligible device, even if the post
             // below does not happen.
             handler.removeCallbacks(disconnectRunnable)
-            if (currentDevice!!.isBonded && (BleUtilService.isDisconnected(currentDevice!!) || !BluetoothUtil.isConnected())) {
+            if (currentDevice!!.isBonded && (BleUtilService.isDeviceUnbound(currentDevice!!) || !BluetoothUtil.isConnected())) {
                 LogUtils.i("isDisconnected")
                 LiveEventBus.get<MyDevice>("myfragment_connect_device").post(currentDevice!!)
             }

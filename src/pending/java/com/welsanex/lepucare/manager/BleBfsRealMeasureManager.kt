@@ -104,7 +104,7 @@ object BleBfsRealMeasureManager : VTDeviceManager.VTDeviceManagerListener {
         }
     }
     private var mDevice: VTDeviceScale? = null
-    private val mBletoothAdapter by lazy { BluetoothAdapter.getDefaultAdapter() }
+    val mBletoothAdapter by lazy { BluetoothAdapter.getDefaultAdapter() }
     private var mBleManager: VTDeviceManager? = null
     private var userJson: JSONObject? = null
 

@@ -425,21 +425,21 @@ public class BindDeviceUtils {
         int type = Integer.parseInt(device.DeviceType);
         if(type == 1 || type == 2) {
             if (BluetoothUtil.isConnected()) {
-                BluetoothUtil.setConnected(false);
+                BluetoothUtil.resetConnection(false);
             }
         }else if(type == 3 || type == 6 || type == 8 || type == 9){
-            BleUtilService.Companion.disconnect(device,false);
+            BleUtilService.Companion.disconnectDevice(device, false);
         }else if(type == 10) {
             BleBfsRealMeasureManager.INSTANCE.stopScanBleBfsDevice();
         }else if(type == 44){
-            LescaleBleUtils.INSTANCE.disconnect(device.getMacAddress());
+            LescaleBleUtils.Companion.removeDevice2(device.getMacAddress());
         }else{
             switch (type){
                 case 12:
                 case 13:
                 case 14:
                 case 15:
-                    BleUtilService.Companion.disconnect(device, false);
+                    BleUtilService.Companion.disconnectDevice(device, false);
                     break;
                 default:
 

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SPUtils
 import com.welsanex.lepucare.R
 import com.welsanex.lepucare.ble.util.AppSettingReminderDSKey
-import com.welsanex.lepucare.ble.util.spKey
+import com.welsanex.lepucare.ble.util.buildUserKey
 import com.welsanex.lepucare.constant.Const
 
 /**
@@ -32,7 +32,7 @@ object O2ReminderAudioTool {
             //来到该方法，代表蓝牙已经断连了
             val device = BindDeviceUtils.findCurrentDevice()
             val bleConnectWarningShow = SPUtils.getInstance(Const.SP_NAME)
-                .getBoolean(spKey(AppSettingReminderDSKey.OFFLINE_SWITCH, LoginUtil.getUserId()))
+                .getBoolean(AppSettingReminderDSKey.OFFLINE_SWITCH.buildUserKey(LoginUtil.getUserId()))
             LogUtils.i("bleConnectWarningShow = $bleConnectWarningShow, device.serialNumber = ${device.serialNumber}")
             if (!bleConnectWarningShow) {
                 return false
@@ -76,15 +76,15 @@ object O2ReminderAudioTool {
 
             if (!isLivingHome) {
                 val spO2Switch = SPUtils.getInstance(Const.SP_NAME)
-                    .getBoolean(spKey(AppSettingReminderDSKey.SPO2_REMINDER_DSKey_SWITCH, LoginUtil.getUserId()))
+                    .getBoolean(AppSettingReminderDSKey.SPO2_REMINDER_DSKey_SWITCH.buildUserKey(LoginUtil.getUserId()))
                 val spO2Value = SPUtils.getInstance(Const.SP_NAME)
-                    .getInt(spKey(AppSettingReminderDSKey.SPO2_REMINDER_DSKey_VALUE, LoginUtil.getUserId()))
+                    .getInt(AppSettingReminderDSKey.SPO2_REMINDER_DSKey_VALUE.buildUserKey(LoginUtil.getUserId()))
                 val prSwitch = SPUtils.getInstance(Const.SP_NAME)
-                    .getBoolean(spKey(AppSettingReminderDSKey.PR_REMINDER_DSKey_SWITCH, LoginUtil.getUserId()))
+                    .getBoolean(AppSettingReminderDSKey.PR_REMINDER_DSKey_SWITCH.buildUserKey(LoginUtil.getUserId()))
                 val prHighValue = SPUtils.getInstance(Const.SP_NAME)
-                    .getInt(spKey(AppSettingReminderDSKey.PR_REMINDER_DSKey_HIGH, LoginUtil.getUserId()))
+                    .getInt(AppSettingReminderDSKey.PR_REMINDER_DSKey_HIGH.buildUserKey(LoginUtil.getUserId()))
                 val prLowValue = SPUtils.getInstance(Const.SP_NAME)
-                    .getInt(spKey(AppSettingReminderDSKey.PR_REMINDER_DSKey_LOW, LoginUtil.getUserId()))
+                    .getInt(AppSettingReminderDSKey.PR_REMINDER_DSKey_LOW.buildUserKey(LoginUtil.getUserId()))
                 var mspO2Value = spO2Value
                 LogUtils.i("spo2Switch = $spO2Switch, spo2Value = $spO2Value")
                 LogUtils.i("prSwitch = $prSwitch, prHighValue = $prHighValue,prLowValue= $prLowValue ")
@@ -94,7 +94,7 @@ object O2ReminderAudioTool {
                 if (spO2Switch && spO2Value == 0) {
                     val tfInfo = BindDeviceUtils.oxyInfo
                     if (tfInfo != null) {
-                        mspO2Value = tfInfo.z()
+                        mspO2Value = tfInfo.oxiThr
                         LogUtils.i("oxyinfo spo2Value = $mspO2Value")
                     }
                 }
@@ -120,7 +120,7 @@ object O2ReminderAudioTool {
                     c = vectorIvState == 1 && spo2 in 1..254 && hr in 1..254
                     //无效值提醒开关
                     val settingInvalidSwitch = SPUtils.getInstance(Const.SP_NAME)
-                        .getBoolean(spKey(AppSettingReminderDSKey.INTERVAL_REMINDER_DSKey_SWITCH, LoginUtil.getUserId()))
+                        .getBoolean(AppSettingReminderDSKey.INTERVAL_REMINDER_DSKey_SWITCH.buildUserKey(LoginUtil.getUserId()))
                     //无效值状态不是0的时候，且期间开关开了，才进行无效值提醒
                     d = settingInvalidSwitch && invalidIvState != 0
                     LogUtils.i("c = $c, d = $d")

@@ -105,7 +105,7 @@ object SendFileUtil {
             // A missing stream extra, or one that is not a Uri, ends handling with no file
             // imported.
             val sharedUri: Uri = intent.getParcelableExtra<Parcelable>(Intent.EXTRA_STREAM) as? Uri ?: return null
-            val file = FileUtil.uriToFile(context, sharedUri)
+            val file = FileUtil.getFileFromUri(context, sharedUri)
             saveFileForUser(context, file) {
                 ToastHelper.showToast(it.toString())
             }
@@ -119,7 +119,7 @@ object SendFileUtil {
                     ?.filterNotNull()
             if (fileUris != null) {
                 val files = fileUris.map { uri ->
-                    FileUtil.uriToFile(context, uri)
+                    FileUtil.getFileFromUri(context, uri)
                 }
                 // 遍历处理每个文件
                 files.forEach {

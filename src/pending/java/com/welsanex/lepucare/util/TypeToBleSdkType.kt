@@ -49,7 +49,7 @@ class TypeToBleSdkType {
                 else -> {
                     // Other types use the first registered SDK model, and -1 when the list is null
                     // or empty.
-                    val ids = Device.getInstance().getBleSdkModels(type)
+                    val ids = Device.getInstance().getBluetoothModel(type)
                     if (ids != null && ids.isNotEmpty()) ids[0] else -1
                 }
             }

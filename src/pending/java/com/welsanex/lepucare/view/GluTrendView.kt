@@ -511,7 +511,7 @@ class GluTrendView @JvmOverloads constructor(
 
                 val size = arrayListOf(
                     emptyValue, beforeValue, afterValue, randomValue
-                ).count { !it.isNullOrEmpty() }
+                ).count { it != null && it.isNotEmpty() }
 
                 // The box has one header row for the time label plus one row per type that has
                 // values. For example, two types give 3 × itemHeight.

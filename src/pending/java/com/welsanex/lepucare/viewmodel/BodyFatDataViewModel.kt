@@ -39,7 +39,7 @@ class BodyFatDataViewModel : ViewModel() {
          * The incoming id is ignored; the parser's current user is always returned.
          */
         override fun apply(id: Int): BodyFatUserBean {
-            return BodyFatDataParser.getCurrentBodyFatUser()
+            return BodyFatDataParser.getCurrentUserBean()
         }
     }
 }

@@ -31,6 +31,7 @@ public class DialogHelper extends DialogFragment {
     private boolean dialogCancelable = true;
     private boolean cancelableOutside = true;
     private boolean widthMatchParent;
+    private int widthDp;
     private Dialog createdDialog;
 
     public static DialogHelper newInstance(Context context, int layoutId) {
@@ -66,6 +67,12 @@ public class DialogHelper extends DialogFragment {
 
     public DialogHelper setWidthMatchParent(boolean widthMatchParent) {
         this.widthMatchParent = widthMatchParent;
+        return this;
+    }
+
+    /** Width of the dialog window in dp. */
+    public DialogHelper setWidth(int widthDp) {
+        this.widthDp = widthDp;
         return this;
     }
 
@@ -116,6 +123,9 @@ public class DialogHelper extends DialogFragment {
             }
             if (widthMatchParent) {
                 window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            } else if (widthDp > 0) {
+                int px = (int) (widthDp * context.getResources().getDisplayMetrics().density + 0.5f);
+                window.setLayout(px, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
             if (animStyle != 0) {
                 window.setWindowAnimations(animStyle);

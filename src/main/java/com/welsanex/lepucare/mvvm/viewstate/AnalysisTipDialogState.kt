@@ -7,7 +7,7 @@ data class AnalysisTipDialogState(
     val message: String? = null
 ) {
 
-    val data get() = message
+    val data: String get() = message ?: ""
 
     companion object {
         fun empty() = AnalysisTipDialogState()

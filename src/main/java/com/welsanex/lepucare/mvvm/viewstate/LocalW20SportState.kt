@@ -6,7 +6,7 @@ package com.welsanex.lepucare.mvvm.viewstate
 data class LocalW20SportState(
     val isLoading: Boolean = false,
     val throwable: Throwable? = null,
-    val data: List<Any?> = emptyList()
+    val data: List<com.welsanex.lepucare.mvvm.data.SportTypeBean> = emptyList()
 ) {
 
     companion object {

@@ -6,7 +6,7 @@ package com.welsanex.lepucare.mvvm.viewstate
 data class LocalW20StepState(
     val isLoading: Boolean = false,
     val throwable: Throwable? = null,
-    val data: List<Any?> = emptyList()
+    val data: List<com.welsanex.lepucare.mvvm.data.StepTypeBean> = emptyList()
 ) {
 
     companion object {

@@ -6,7 +6,7 @@ package com.welsanex.lepucare.mvvm.viewstate
 data class PpgDataState(
     val isLoading: Boolean = false,
     val throwable: Throwable? = null,
-    val data: List<Any?>? = null
+    val data: List<com.welsanex.lepucare.mvvm.data.PpgReportListResponse.RecordsBean> = emptyList()
 ) {
 
     val error get() = throwable

@@ -6,7 +6,7 @@ package com.welsanex.lepucare.mvvm.viewstate
 data class W20QueryListStepMotionsState(
     val throwable: Throwable? = null,
     val loading: Boolean = false,
-    val data: List<Any?>? = null
+    val data: List<com.welsanex.lepucare.mvvm.data.W20listStepMotionsServerBean>? = null
 ) {
 
     val isLoading get() = loading

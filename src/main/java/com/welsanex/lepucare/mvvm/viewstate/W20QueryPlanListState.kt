@@ -9,7 +9,7 @@ data class W20QueryPlanListState(
     val throwable: Throwable? = null,
     val loading: Boolean = false,
     val data: List<W20PlanListServerRecords>? = null,
-    val time: String? = null
+    val time: String = ""
 ) {
 
     val isLoading get() = loading

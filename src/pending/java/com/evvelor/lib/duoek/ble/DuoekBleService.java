@@ -1142,7 +1142,7 @@ public void retrieveDeviceInfoWithCallback(OnCmdCallback callback) {
    */
   public final void onDeviceInfoReceived(DeviceInfo deviceInfo) {
       if (deviceInfo != null) {
-          Constant.saveDeviceName(getApplicationContext(), deviceInfo.getDeviceName());
+          Constant.setCurrentDeviceName(getApplicationContext(), deviceInfo.getDeviceName());
           Constant.setDeviceInfo(deviceInfo);
           EventBus.getDefault().post(new Er1Event("gotDeviceInfo"));
           RxBleDevice device = ER1BleUtil.getInstance().getService().getRxBleDevice();
@@ -1422,7 +1422,7 @@ public void retrieveDeviceInfoWithCallback(OnCmdCallback callback) {
         .equalTo("id", prefHelper.getInt("currentDeviceId"))
         .findFirst();
       if (device != null) {
-        Constant.saveDeviceName(getApplicationContext(), device.getDeviceName());
+        Constant.setCurrentDeviceName(getApplicationContext(), device.getDeviceName());
       }
       fileReader.readFile(fileName, fileType, timeout, new ReadBleFileListener() {
         @Override

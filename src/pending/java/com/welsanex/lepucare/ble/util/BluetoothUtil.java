@@ -97,7 +97,7 @@ public class BluetoothUtil {
      * only pending write.
      */
     public static void sendUnbindCommand(boolean autoReconnect) {
-        if (isConnected2()) {
+        if (isConnected()) {
             setReconnect(autoReconnect);
             BackgroundThreadManager.getInstance().clearQueue();
             byte[] unbindCommand = SuperBleSDK.getSDKSendBluetoothCmdImpl(Utils.getApp()).setUnbind();
@@ -201,15 +201,15 @@ public class BluetoothUtil {
         return null;
     }
 
-    public static boolean isConnected2() {
+    public static boolean isConnected() {
         return isBleInitialized() && SuperBleSDK.createInstance(Utils.getApp()).isConnected();
     }
 
-    public static boolean isBluetoothAvailable() {
-        return isBluetoothAvailable(Utils.getApp());
+    public static boolean isBluetoothEnabled() {
+        return isBluetoothEnabled(Utils.getApp());
     }
 
-    public static boolean isBluetoothAvailable(Context context) {
+    public static boolean isBluetoothEnabled(Context context) {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         if (!context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE))
             return false;

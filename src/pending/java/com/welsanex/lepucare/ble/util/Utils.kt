@@ -2,7 +2,7 @@ package com.welsanex.lepucare.ble.util
 
 import android.content.Context
 import com.google.gson.Gson
-import com.welsanex.lepucare.app.SophixStubApplication
+import com.welsanex.lepucare.app.BaseContext
 import com.welsanex.lepucare.mvvm.ui.UserMatchData
 import com.welsanex.lepucare.mvvm.util.PreferenceUtils
 import com.welsanex.lepucare.util.LoginUtil
@@ -33,14 +33,14 @@ class Utils {
             // When the key is missing, nothing is parsed, removed or saved.
             val userMatch = PreferenceUtils.getString(context, "key_check_me_user_match")
             val userMatchData =
-                if (userMatch != null) UserMatchData.fromJson(userMatch) else null
+                if (userMatch != null) UserMatchData.parse(userMatch) else null
             // Only the first entry for the current user is checked. It is removed and the list
             // saved back when either member id equals familyId.
             userMatchData?.data?.find { device -> device.userId == LoginUtil.getUserId() }?.also { member ->
                 if (member.memberId1 == familyId || member.memberId2 == familyId) {
                     userMatchData.data.remove(member)
                     PreferenceUtils.putString(
-                        SophixStubApplication.instance,
+                        BaseContext.getContext(),
                         "key_check_me_user_match", Gson().toJson(userMatchData)
                     )
                 }

@@ -103,7 +103,7 @@ class Aoj20a(deviceType: Int) : BaseDevice(deviceType) {
     override fun getCurrentUIParams(device: MyDevice): ParamsMyFragment {
         val txtFound: String
         val txtNameRange: String
-        if (BleUtilService.isDeviceBleConnected(device)) {
+        if (BleUtilService.isConnected(device)) {
             val showFound = true
             txtFound = getString(R.string.lp_connected)
             txtNameRange = "${device.deviceName} ${getString(R.string.lp_readyToWorking)}"

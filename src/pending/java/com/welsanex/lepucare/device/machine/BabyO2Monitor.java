@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
 import com.welsanex.blepro.BleServiceHelper;
 import com.welsanex.blepro.base.BleInterface;
-import com.welsanex.blepro.ble.cmd.OxyBleResponse.OxyInfo;
+import com.welsanex.blepro.ble.cmd.OxyBleResponse;
 import com.welsanex.blepro.objs.Bluetooth;
 import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.bind.BleUtilService;
@@ -216,7 +216,7 @@ public class BabyO2Monitor extends BaseDevice{
         // May be null. The null check below guards the remove.
         SparseArray<BleInterface> bleInterfaceMapCatch = BleServiceHelper.f.a().N();
         for (int value : values) {
-            BleUtilService.Companion.disconnectModel(value,false);
+            BleUtilService.Companion.disconnect(value,false);
             if (null != bleInterfaceMapCatch) {
                 // Removes by device type rather than by model value. The key does not change, so
                 // repeated passes of the loop remove the same entry.
@@ -231,7 +231,7 @@ public class BabyO2Monitor extends BaseDevice{
 
     @Override
     public void unbind() {
-        BleUtilService.Companion.unbindDevice(mDeviceType);
+        BleUtilService.Companion.unbindDeviceType(mDeviceType);
     }
 
     @Override
@@ -245,7 +245,7 @@ public class BabyO2Monitor extends BaseDevice{
         MyDevice currentDevice = BindDeviceUtils.findCurrentDevice();
         // A connect state of 1 is the only one that opens the settings page. Any other state, or
         // no current device, shows a toast instead.
-        if (currentDevice != null && BleUtilService.Companion.getConnectState(currentDevice) == 1){
+        if (currentDevice != null && BleUtilService.Companion.getDeviceBoundState(currentDevice) == 1){
             ARouter.getInstance().build("/app/O2RingSettingActivity")
                     .withInt("model", 13).navigation();
         }else {

@@ -28,7 +28,7 @@ import com.welsanex.lepucare.mvp.ui.fragment.BabyO2S2DashboardFragment
 import com.welsanex.lepucare.util.BindDeviceUtils
 import com.welsanex.lepucare.util.DeviceDataType
 import com.welsanex.lepucare.util.ToastHelper
-import com.evvelor.lib.duoek.utils.getBabyO2Models
+import com.evvelor.lib.duoek.utils.modelsFirst
 
 import me.jessyan.armscomponent.commonsdk.utils.SPTool
 
@@ -82,7 +82,7 @@ class BabyO2S2Monitor(deviceType: Int) : BaseDevice(deviceType) {
     }
 
     override fun disconnectAll(device: MyDevice) {
-        BleUtilService.disconnectAll(device, false)
+        BleUtilService.disconnectDevice(device, false)
     }
 
     override fun getAppBarDeviceIcon(): Int {
@@ -90,7 +90,7 @@ class BabyO2S2Monitor(deviceType: Int) : BaseDevice(deviceType) {
     }
 
     override fun getBluetoothModel(): IntArray {
-        return getBabyO2Models()
+        return modelsFirst
     }
 
     override fun getContent(): ParamsScanActivity {
@@ -107,7 +107,7 @@ class BabyO2S2Monitor(deviceType: Int) : BaseDevice(deviceType) {
         val txtFound: String
         val showFound: Boolean
         val txtNameRange: String
-        if (BleUtilService.isDeviceBleConnected(device)) {
+        if (BleUtilService.isConnected(device)) {
             showFound = true
             txtFound = getString(R.string.lp_connected)
 

@@ -118,7 +118,7 @@ class BloodGlucoseMonitor(val deviceTypeCode: Int) : BaseDevice(deviceTypeCode) 
     override fun newDashboardFragment(): Fragment = BloodGluDashboardFragment.newInstance()
 
     override fun unbind() {
-        BleUtilService.unbind(mDeviceType)
+        BleUtilService.unbindDeviceType(mDeviceType)
     }
 
     /**
@@ -132,7 +132,7 @@ class BloodGlucoseMonitor(val deviceTypeCode: Int) : BaseDevice(deviceTypeCode) 
         // mDeviceType, not by model.
         val reconnections: SparseArray<BleInterface>? = BleServiceHelper.instance.getInterfaces()
         for (l in list) {
-            BleUtilService.setAutoReconnect(l, false)
+            BleUtilService.disconnect(l, false)
             if (reconnections != null) {
                 reconnections.remove(mDeviceType)
             }

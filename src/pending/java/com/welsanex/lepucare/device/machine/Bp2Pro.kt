@@ -32,7 +32,7 @@ import com.welsanex.lepucare.util.DeviceDataType
 import com.welsanex.lepucare.util.ToastHelper
 import com.evvelor.lib.duoek.model.Er2Record
 import com.evvelor.lib.duoek.utils.Constant
-import com.evvelor.lib.duoek.utils.getBp2Models
+import com.evvelor.lib.duoek.utils.modelsSecond
 
 import me.jessyan.armscomponent.commonsdk.utils.SPTool
 
@@ -141,14 +141,14 @@ class Bp2Pro(val deviceTypeCode: Int) : BaseDevice(deviceTypeCode) {
     }
 
     override fun unbind() {
-        BleUtilService.unbind(mDeviceType)
+        BleUtilService.unbindDeviceType(mDeviceType)
     }
 
     /**
      * Every BP2 model from getBp2Models has auto-reconnect turned off when unbinding.
      */
     override fun getBluetoothModel(): IntArray {
-        return getBp2Models()
+        return modelsSecond
     }
 
     override fun getSupportedDataType(): Array<TrendGraphicsActivity.DataType> {
@@ -183,7 +183,7 @@ class Bp2Pro(val deviceTypeCode: Int) : BaseDevice(deviceTypeCode) {
 
     override fun disconnectAll(device: MyDevice) {
         // Passing false as the second argument to disconnect is kept for this device.
-        BleUtilService.disconnect(device, false)
+        BleUtilService.disconnectDevice(device, false)
     }
 
     /**
@@ -235,7 +235,7 @@ class Bp2Pro(val deviceTypeCode: Int) : BaseDevice(deviceTypeCode) {
         val list = getBluetoothModel()
         val reconnections: SparseArray<BleInterface>? = BleServiceHelper.instance.getInterfaces()
         for (l in list) {
-            BleUtilService.setAutoReconnect(l, false)
+            BleUtilService.disconnect(l, false)
             if (reconnections != null) {
                 reconnections.remove(mDeviceType)
             }

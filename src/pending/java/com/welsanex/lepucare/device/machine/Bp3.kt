@@ -30,7 +30,7 @@ import com.welsanex.lepucare.util.Product
 import com.welsanex.lepucare.util.ToastHelper
 import com.evvelor.lib.duoek.model.Er2Record
 import com.evvelor.lib.duoek.utils.Constant
-import com.evvelor.lib.duoek.utils.getBp3Models
+import com.evvelor.lib.duoek.utils.modelsPair
 
 import me.jessyan.armscomponent.commonsdk.utils.SPTool
 
@@ -42,7 +42,7 @@ class Bp3(deviceType: Int) : BaseDevice(deviceType) {
     val deviceType: Int
     var deviceModel: Int = 0
 
-    companion object
+    companion object {}
 
     override fun isBleDevice(): Boolean {
         return true
@@ -52,7 +52,7 @@ class Bp3(deviceType: Int) : BaseDevice(deviceType) {
         return false
     }
 
-    override fun getBluetoothModel(): IntArray = getBp3Models()
+    override fun getBluetoothModel(): IntArray = modelsPair
 
     override fun isAddEachOneToList(): Boolean {
         return true
@@ -182,7 +182,7 @@ class Bp3(deviceType: Int) : BaseDevice(deviceType) {
     }
 
     override fun disconnectAll(device: MyDevice) {
-        BleUtilService.connectByDeviceType(device, false)
+        BleUtilService.disconnectDevice(device, false)
     }
 
     /**

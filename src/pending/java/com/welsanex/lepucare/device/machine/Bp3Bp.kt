@@ -30,7 +30,7 @@ import com.welsanex.lepucare.util.Product
 import com.welsanex.lepucare.util.ToastHelper
 import com.evvelor.lib.duoek.model.Er2Record
 import com.evvelor.lib.duoek.utils.Constant
-import com.evvelor.lib.duoek.utils.getBp3BpModels
+import com.evvelor.lib.duoek.utils.model155Ids
 
 import me.jessyan.armscomponent.commonsdk.utils.SPTool
 
@@ -41,7 +41,7 @@ import me.jessyan.armscomponent.commonsdk.utils.SPTool
 class Bp3Bp(deviceType: Int) : BaseDevice(deviceType) {
     val deviceType: Int
 
-    companion object
+    companion object {}
 
     override fun isBleDevice(): Boolean {
         return true
@@ -50,7 +50,7 @@ class Bp3Bp(deviceType: Int) : BaseDevice(deviceType) {
         return false
     }
 
-    override fun getBluetoothModel(): IntArray = getBp3BpModels()
+    override fun getBluetoothModel(): IntArray = model155Ids
 
     override fun isAddEachOneToList(): Boolean {
         return true
@@ -181,7 +181,7 @@ class Bp3Bp(deviceType: Int) : BaseDevice(deviceType) {
     }
 
     override fun disconnectAll(device: MyDevice) {
-        BleUtilService.connectByDeviceType(device, false)
+        BleUtilService.disconnectDevice(device, false)
     }
 
     /**

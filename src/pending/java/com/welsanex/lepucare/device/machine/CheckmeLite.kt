@@ -11,7 +11,7 @@ import com.welsanex.blepro.BleServiceHelper
 import com.welsanex.blepro.ble.cmd.PulsebitBleResponse
 import com.welsanex.blepro.objs.Bluetooth
 import com.welsanex.lepucare.R
-import com.welsanex.lepucare.app.SophixStubApplication
+import com.welsanex.lepucare.app.BaseContext
 import com.welsanex.lepucare.bind.BleUtilService
 import com.welsanex.lepucare.bind.ConnectCheckmeLiteFragment
 import com.welsanex.lepucare.device.params.ParamsBindNewDeviceActivity
@@ -188,7 +188,7 @@ class CheckmeLite(deviceType: Int): BaseDevice(deviceType) {
         SPUtils.getInstance("config_user").remove("Checkme_Lite_device_name", true)
         // A missing or unreadable stored match leaves localMatch null, and the user-match cleanup
         // is skipped.
-        val localMatch = PreferenceUtils.getString(SophixStubApplication.appContext, "key_check_me_user_match")?.let { UserMatchData.fromJson(it) }
+        val localMatch = PreferenceUtils.getString(BaseContext.getContext(), "key_check_me_user_match")?.let { UserMatchData.parse(it) }
         localMatch?.let {
             // Only the first entry for the logged-in user is removed; any later duplicate stays in
             // the list.
@@ -200,7 +200,7 @@ class CheckmeLite(deviceType: Int): BaseDevice(deviceType) {
                 // The list is written back only when an entry was removed, so an unchanged list
                 // causes no write.
                 val localBP = Gson().toJson(it)
-                PreferenceUtils.putString(SophixStubApplication.appContext, "key_check_me_user_match", localBP)
+                PreferenceUtils.putString(BaseContext.getContext(), "key_check_me_user_match", localBP)
             }
         }
     }

@@ -34,7 +34,7 @@ import me.jessyan.armscomponent.commonsdk.utils.SPTool
  */
 class CheckmeO2(deviceType: Int) : BaseDevice(deviceType) {
 
-    companion object
+    companion object {}
 
     override fun getContent(): ParamsScanActivity {
         return ParamsScanActivity(isTimer = false, isCancelWhenFound = true, lRongMobileServerType = getDeviceTypeName(), blueToothModel = ConnectCheckmeO2Fragment.newInstance())

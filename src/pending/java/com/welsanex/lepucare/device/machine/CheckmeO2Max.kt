@@ -151,7 +151,7 @@ class CheckmeO2Max : BaseDevice {
         // The text joins the device name with the link status, e.g. "name" + " " + the BLE label,
         // and a null name shows as "null".
         val deviceNameTitle = device.deviceName
-        if(BleUtilService.isDeviceConnected(device)){
+        if(BleUtilService.isConnected(device)){
             cardTitle = getString(R.string.device_status_connected)
             connectTypeTip = deviceNameTitle + " " + getString(R.string.device_type_ble)
             isConnected = true

@@ -151,7 +151,7 @@ class CheckmePro : BaseDevice {
         val cardTitle: String
         var connectTypeTip: String
         val deviceNameTitle = device.deviceName
-        if(BleUtilService.isDeviceConnected(device)){
+        if(BleUtilService.isConnected(device)){
             cardTitle = getString(R.string.device_status_connected)
             connectTypeTip = deviceNameTitle + " " + getString(R.string.device_type_ble)
             // The string always holds at least a space, so the empty branch never runs in

@@ -50,7 +50,7 @@ class ER3(val currentType: Int) : BaseDevice(currentType) {
         // reports success.
         SPTool.setEr3ProDeviceName(device.deviceName)
         SPTool.setEr3ProDeviceAddress(device.macAddress)
-        BindDeviceUtils.saveDevice(device)
+        BindDeviceUtils.addDevice(device)
         return true
     }
 
@@ -64,7 +64,7 @@ class ER3(val currentType: Int) : BaseDevice(currentType) {
         var is_pair = false
         // The bonded state picks both the status text and the hint, so the label and is_pair
         // always agree.
-        if (BleUtilService.isBonded(device)){
+        if (BleUtilService.isDeviceBound(device)){
             // 已配对
             rt_text = getString(R.string.have_bond_string)
             pair_text = Pod1w.normalizeName(device.deviceName) + " " + getString(R.string.line_electrocardiogram_waveform)
@@ -206,7 +206,7 @@ class ER3(val currentType: Int) : BaseDevice(currentType) {
         // bleInterfaces may be null; the safe call below then skips removal.
         val bleInterfaces = BleServiceHelper.f.a().N()
         for (model in models){
-            BleUtilService.setAutoReconnect(model, false)
+            BleUtilService.disconnect(model, false)
             // The key removed is mDeviceType, not model, so the same entry is removed on each pass
             // over the models.
             bleInterfaces?.remove(mDeviceType)

@@ -167,7 +167,7 @@ class EcgWatchW20Monitor(type: Int) : BaseDevice(type) {
                     ) {
                         // A plain denial does nothing; only a permanent denial shows the dialog
                         // that points the user to the permission setting.
-                        if (permissionsDeniedForever.isNotEmpty()) DialogHelper.showPermissionDialog(
+                        if (permissionsDeniedForever.isNotEmpty()) DialogHelper.showPermissionSettingDialog(
                                 context,
                                 this@EcgWatchW20Monitor.getString(R.string.connect_camera_obtain_permission_hr) + this@EcgWatchW20Monitor.getString(
                                         R.string.permission_text
@@ -177,7 +177,7 @@ class EcgWatchW20Monitor(type: Int) : BaseDevice(type) {
                     }
                 })
                 .rationale { shouldRequest ->
-                    DialogHelper.showRationale(
+                    DialogHelper.showRationaleDialog(
                             context,
                             shouldRequest,
                             getString(R.string.connect_camera_obtain_permission_hr) + getString(R.string.permission_text)

@@ -182,7 +182,7 @@ class F2Pro(type: Int) : BaseDevice(type) {
         // Clearing the stored address and name and dropping the entry from the service's interface
         // map happen only inside the disconnect callback, so they run after the disconnect
         // finishes. `deviceAddress` is read before the keys below are removed.
-        LescaleBleUtils.disconnect(deviceAddress) {
+        LescaleBleUtils.removeDeviceAndNotify(deviceAddress) {
             // 删除mac地址
             SPUtils.getInstance("config_user").apply {
                 // These keys are the same ones `getDeviceAddress` reads, so after this callback

@@ -180,7 +180,7 @@ public class FHRMonitor extends BaseDevice{
         int[] values = getBluetoothModel();
         SparseArray<BleInterface> bleInterfaceMapCatch = BleServiceHelper.f.a().N();
         for (int value : values) {
-            BleUtilService.Companion.disconnectModel(value, false);
+            BleUtilService.Companion.disconnect(value, false);
             if (null != bleInterfaceMapCatch) {
                 // Removes by device type rather than by model value, as BabyO2Monitor does.
                 bleInterfaceMapCatch.remove(mDeviceType);
@@ -194,7 +194,7 @@ public class FHRMonitor extends BaseDevice{
 
     @Override
     public void unbind() {
-        BleUtilService.Companion.unbindDevice(mDeviceType);
+        BleUtilService.Companion.unbindDeviceType(mDeviceType);
     }
 
     @Override
@@ -207,7 +207,7 @@ public class FHRMonitor extends BaseDevice{
         MyDevice currentDevice = BindDeviceUtils.findCurrentDevice();
         // Only connect state 1 opens the settings page. Otherwise a toast asks the user to
         // connect.
-        if (currentDevice != null && BleUtilService.Companion.getConnectState(currentDevice) == 1){
+        if (currentDevice != null && BleUtilService.Companion.getDeviceBoundState(currentDevice) == 1){
             ARouter.getInstance().build("/app/FHRSettingActivity")
                     .navigation();
         }else {

@@ -119,7 +119,7 @@ class OxyFitMonitor(deviceType:Int):BaseDevice(deviceType) {
         val list =
             BleServiceHelper.f.a().N()
         for (operatingModel in model) {
-            BleUtilService.disconnectModel(operatingModel, false)
+            BleUtilService.disconnect(operatingModel, false)
             list?.remove(mDeviceType)
         }
 

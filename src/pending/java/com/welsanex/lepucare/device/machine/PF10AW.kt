@@ -111,7 +111,7 @@ class PF10AW(@JvmField val type:Int):
         // The list can be null, in which case the remove is skipped and the disconnect still runs.
         val list = BleServiceHelper.f.a().N()
         for (operatingModel in model) {
-            BleUtilService.disconnectModel(operatingModel, false)
+            BleUtilService.disconnect(operatingModel, false)
             list?.remove(mDeviceType)
         }
         // PF10AW的mac地址存入"config_user"

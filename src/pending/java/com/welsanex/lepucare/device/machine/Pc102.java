@@ -162,7 +162,7 @@ public class Pc102 extends BaseDevice {
   }
 
   @Override public void unbind() {
-    BleUtilService.Companion.unbindDevice(mDeviceType);
+    BleUtilService.Companion.unbindDeviceType(mDeviceType);
   }
 
   @Override public void disconnectAll(MyDevice myDevice) {
@@ -179,7 +179,7 @@ public class Pc102 extends BaseDevice {
     SparseArray<BleInterface> bleServers = BleServiceHelper.f.a().N();
 
     for (int model : bleModel) {
-      BleUtilService.Companion.disconnectByModel(model, false);
+      BleUtilService.Companion.disconnect(model, false);
 
       if (bleServers != null) {
         bleServers.remove(mDeviceType);
@@ -221,7 +221,7 @@ public class Pc102 extends BaseDevice {
     MyDevice currentDevice = BindDeviceUtils.findCurrentDevice();
     // Settings open only for a current device whose connect state is 1; a missing device or any
     // other state shows the disconnected toast.
-    if (currentDevice != null && BleUtilService.Companion.getConnectState(currentDevice) == 1) {
+    if (currentDevice != null && BleUtilService.Companion.getDeviceBoundState(currentDevice) == 1) {
       ARouter.getInstance().build("/app/Pc102SettingActivity").navigation();
     } else {
       ToastHelper.show(R.string.setting_devicedisconnected);

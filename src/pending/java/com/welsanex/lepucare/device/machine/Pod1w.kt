@@ -54,7 +54,7 @@ class Pod1w(type: Int) : BaseDevice(type) {
             false,
             true,
             getDeviceTypeName(),
-            ConnectPod1wFragment.newInstance()
+            ConnectPod1wFragment.create()
         )
     }
 

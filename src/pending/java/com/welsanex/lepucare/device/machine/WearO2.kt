@@ -31,7 +31,7 @@ class WearO2(type: Int) : BaseDevice(type) {
 
     val model: Int = type
 
-    companion object
+    companion object {}
 
     override fun getUnbindTipImage(): Int {
         return R.mipmap.ic_unbind_o2_tip

@@ -151,7 +151,7 @@ public final class DaggerAllFhrListComponent {
           case 0: // com.welsanex.lepucare.mvp.presenter.AllFhrListPresenter 
           // Asking for the presenter first pulls in ids 1 and 3, and id 1 in turn pulls in id 2.
           // So one presenter request builds the whole chain.
-          return (T) componentImpl.injectPresenter(AllFhrListPresenter_Factory.create(componentImpl.provideAllFhrListModelProvider.get(), componentImpl.provideAllFhrListViewProvider.get()));
+          return (T) componentImpl.injectPresenter(AllFhrListPresenter_Factory.newInstance(componentImpl.provideAllFhrListModelProvider.get(), componentImpl.provideAllFhrListViewProvider.get()));
 
           case 1: // com.welsanex.lepucare.mvp.contract.AllFhrListContract.Model 
           // The module receives the concrete model and decides what to expose as

@@ -146,7 +146,7 @@ public final class DaggerBp2pNetConfigComponent {
         // AssertionError.
         switch (id) {
           case 0: // com.welsanex.lepucare.mvp.presenter.Bp2pNetConfigPresenter 
-          return (T) componentImpl.injectPresenterMembers(Bp2pNetConfigPresenter_Factory.newInstance(componentImpl.modelContractProvider.get(), componentImpl.viewProvider.get()));
+          return (T) componentImpl.injectPresenterMembers(Bp2pNetConfigPresenter_Factory.newBp2pNetConfigPresenter(componentImpl.modelContractProvider.get(), componentImpl.viewProvider.get()));
 
           case 1: // com.welsanex.lepucare.mvp.contract.Bp2pNetConfigContract.Model 
           // The contract model is produced by the module from the concrete model. Through the

@@ -53,7 +53,7 @@ public final class DaggerConnectBleComponent {
     }
 
     @Override
-    public Builder connectBleView(ConnectBleContract.View view) {
+    public Builder view(ConnectBleContract.View view) {
       this.connectBleView = Preconditions.checkNotNull(view);
       return this;
     }

@@ -187,7 +187,7 @@ public final class DaggerPc102DashBoardComponent {
           case 0: // com.welsanex.lepucare.mvp.presenter.Pc102DashBoardPresenter
           // The contract model is resolved before the view, so model construction happens first
           // when the presenter is requested.
-          return (T) injectPresenterWith(pc102DashBoardComponentImpl, Pc102DashBoardPresenter_Factory.create((Pc102DashBoardContract.Model) Pc102DashBoardComponentImpl.getContractModelProvider(pc102DashBoardComponentImpl).get(), (Pc102DashBoardContract.View) Pc102DashBoardComponentImpl.getViewProvider(pc102DashBoardComponentImpl).get()));
+          return (T) injectPresenterWith(pc102DashBoardComponentImpl, Pc102DashBoardPresenter_Factory.newInstance((Pc102DashBoardContract.Model) Pc102DashBoardComponentImpl.getContractModelProvider(pc102DashBoardComponentImpl).get(), (Pc102DashBoardContract.View) Pc102DashBoardComponentImpl.getViewProvider(pc102DashBoardComponentImpl).get()));
           case 1: // com.welsanex.lepucare.mvp.contract.Pc102DashBoardContract.Model
           return (T) Pc102DashBoardModule_ProvidePc102DashBoardModelFactory.provideModel(Pc102DashBoardComponentImpl.getModule(pc102DashBoardComponentImpl), (Pc102DashBoardModel) Pc102DashBoardComponentImpl.getModelProvider(pc102DashBoardComponentImpl).get());
           case 2: // com.welsanex.lepucare.mvp.model.Pc102DashBoardModel

@@ -171,7 +171,7 @@ public final class DaggerPc102SettingComponent {
           case 0: // com.welsanex.lepucare.mvp.presenter.Pc102SettingPresenter
           // The model is obtained before the view, fixing the construction order when the
           // presenter is first requested.
-          return (T) injectPresenterWith(pc102SettingComponentImpl, Pc102SettingPresenter_Factory.create((Pc102SettingContract.Model) Pc102SettingComponentImpl.getContractModelProvider(pc102SettingComponentImpl).get(), (Pc102SettingContract.View) Pc102SettingComponentImpl.getViewProvider(pc102SettingComponentImpl).get()));
+          return (T) injectPresenterWith(pc102SettingComponentImpl, Pc102SettingPresenter_Factory.newInstance((Pc102SettingContract.Model) Pc102SettingComponentImpl.getContractModelProvider(pc102SettingComponentImpl).get(), (Pc102SettingContract.View) Pc102SettingComponentImpl.getViewProvider(pc102SettingComponentImpl).get()));
           case 1: // com.welsanex.lepucare.mvp.contract.Pc102SettingContract.Model
           return (T) Pc102SettingModule_ProvidePc102SettingModelFactory.provideModel(Pc102SettingComponentImpl.getModule(pc102SettingComponentImpl), (Pc102SettingModel) Pc102SettingComponentImpl.getModelProvider(pc102SettingComponentImpl).get());
           case 2: // com.welsanex.lepucare.mvp.model.Pc102SettingModel

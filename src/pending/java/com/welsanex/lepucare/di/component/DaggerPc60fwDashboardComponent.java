@@ -170,7 +170,7 @@ public final class DaggerPc60fwDashboardComponent {
           case 0: // com.welsanex.lepucare.mvp.presenter.Pc60fwDashboardPresenter
           // The contract model is fetched before the view, so the model side is built first on the
           // presenter's first request.
-          return (T) injectPresenterWith(pc60fwDashboardComponentImpl, Pc60fwDashboardPresenter_Factory.create((Pc60fwDashboardContract.Model) Pc60fwDashboardComponentImpl.getContractModelProvider(pc60fwDashboardComponentImpl).get(), (Pc60fwDashboardContract.View) Pc60fwDashboardComponentImpl.getViewProvider(pc60fwDashboardComponentImpl).get()));
+          return (T) injectPresenterWith(pc60fwDashboardComponentImpl, Pc60fwDashboardPresenter_Factory.newInstance((Pc60fwDashboardContract.Model) Pc60fwDashboardComponentImpl.getContractModelProvider(pc60fwDashboardComponentImpl).get(), (Pc60fwDashboardContract.View) Pc60fwDashboardComponentImpl.getViewProvider(pc60fwDashboardComponentImpl).get()));
           case 1: // com.welsanex.lepucare.mvp.contract.Pc60fwDashboardContract.Model
           return (T) Pc60fwDashboardModule_ProvidePc60fwDashboardModelFactory.provideModel(Pc60fwDashboardComponentImpl.getModule(pc60fwDashboardComponentImpl), (Pc60fwDashboardModel) Pc60fwDashboardComponentImpl.getModelProvider(pc60fwDashboardComponentImpl).get());
           case 2: // com.welsanex.lepucare.mvp.model.Pc60fwDashboardModel

@@ -57,7 +57,7 @@ class Aoj20aDownloadIm(context: FragmentActivity, curModel: Int) : BaseDownLoadI
                         LogUtils.i("AOJ20A", "list size:$size")
                         // 保存
                         val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
-                        val realm = Constant.openRealm()
+                        val realm = Constant.getRealm()
                         // All records are written in one background transaction, and the success
                         // and error callbacks run on the thread that started it.
                         realm.executeTransactionAsync(Realm.Transaction { bgRealm ->
@@ -86,7 +86,7 @@ class Aoj20aDownloadIm(context: FragmentActivity, curModel: Int) : BaseDownLoadI
                                     val aMax = if (aNumber == null) 1 else aNumber.toInt() + 1
                                     val record = bgRealm.createObject(TemperatureRecord::class.java, aMax)
                                     record.setUserId(LoginUtil.getUserId())
-                                    record.setFamilyID(MemberUtil.savedUserId)
+                                    record.setFamilyID(MemberUtil.getSavedUserId())
                                     record.setDeviceType(25)
                                     record.setMeasureTimeString(timeStr)
                                     record.setMeasureTime(measureMills)

@@ -40,7 +40,7 @@ public class BaseInitBleIm {
                 } else if (Integer.parseInt(BindDeviceUtils.findCurrentDevice().getDeviceType()) == 6) {
                     ToastHelper.showToast(String.format(context.getString(R.string.app_device_disconnected), context.getString(R.string.app_device10)));
                 }
-                BleUtilService.Companion.connectByName(model, device.DeviceName);
+                BleUtilService.Companion.reconnect(model, device.DeviceName);
             }
         }
     };
@@ -58,7 +58,7 @@ public class BaseInitBleIm {
         if (!BleUtilService.Companion.isDeviceUnbound(device) || !device.isBonded) return;
         // Removes any pending retry first so repeated calls keep only one timer.
         handler.removeCallbacks(reconnectTask);
-        BleUtilService.Companion.connectByName(model, device.DeviceName);
+        BleUtilService.Companion.reconnect(model, device.DeviceName);
         // Delay is in milliseconds: 20000 gives a 20 second wait before the check.
         handler.postDelayed(reconnectTask,20000);
     }

@@ -239,7 +239,7 @@ public class BaseItemClickImpl {
                 // Intercepts a click on the name only for a user who is not logged in and whose
                 // current member id is "-1"; the caller should then stop handling it.
                 if (!LoginUtil.isUserLogin() &&
-                        "-1".equals(MemberUtil.getCurrentMemberId())) {
+                        "-1".equals(MemberUtil.getSavedUserId())) {
                     //用户暂未绑定成员，请绑定成员
                     new MaterialDialog.Builder(context)
                             .title(R.string.app_tips)
@@ -247,7 +247,7 @@ public class BaseItemClickImpl {
                             .positiveText(R.string.app_bind_user)
                             .onPositive((dialog, which) -> {
                                 //点击进入到userinfomanageractivity
-                                UserInfoMangerActivity.action(MemberUtil.getCurrentMemberId(), 2);
+                                UserInfoMangerActivity.action(MemberUtil.getSavedUserId(), 2);
                             })
                             .negativeText(R.string.app_cancel)
                             .show();

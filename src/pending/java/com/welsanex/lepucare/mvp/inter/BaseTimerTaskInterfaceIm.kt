@@ -76,8 +76,8 @@ abstract class BaseTimerTaskInterfaceIm {
             override fun run() {
                 // Takes up to 5 samples per tick; with the default 43 ms period that is about 116
                 // samples per second.
-                var resampleData = DataController.takeData(5)
-                if (Constant.getCurrentModel() != 2) {
+                var resampleData = DataController.getEcgbyLen(5)
+                if (Constant.mode != 2) {
                     // other models only get a blank frame of the same length
                     if (resampleData == null || resampleData.isEmpty()) {
                         resampleData = FloatArray(0)
@@ -87,7 +87,7 @@ abstract class BaseTimerTaskInterfaceIm {
                         resampleData = FloatArray(resampleData.size)
                     }
                 }
-                DataController.setDisplayData(resampleData)
+                DataController.pushEKG(resampleData)
                 LiveEventBus.get<BleDashEvent>("com.welsanex.ble.dashboard.refresh").post(BleDashEvent())
             }
 

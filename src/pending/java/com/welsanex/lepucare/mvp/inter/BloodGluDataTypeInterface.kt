@@ -7,8 +7,8 @@ import com.welsanex.lepucare.mvvm.ui.fragment.AllBloodGluListFragment
  * Ignores deviceType; every device gets the same list fragment.
  */
 class BloodGluDataTypeInterface : BaseDataTypeInterface {
-    override fun getFragment(deviceType: Int): Fragment {
-        val greyFragment1: Fragment = AllBloodGluListFragment.createInstance()
+    override fun createFragment(deviceType: Int): Fragment {
+        val greyFragment1: Fragment = AllBloodGluListFragment.newInstance()
         return greyFragment1
     }
 }

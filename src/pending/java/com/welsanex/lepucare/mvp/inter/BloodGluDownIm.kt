@@ -45,7 +45,7 @@ class BloodGluDownIm(context: FragmentActivity, curModel: Int) : BaseDownLoadIm(
                         // Minutes precision with seconds fixed at 00, e.g. 2023-5-7 9:3 becomes
                         // "2023-05-07 09:03:00", so it matches the stored measureTimeString for
                         // duplicate detection.
-                        val time = "${it.year}-${Utils.fix2(it.month)}-${Utils.fix2(it.day)} ${Utils.fix2(it.hour)}:${Utils.fix2(it.minute)}:00"
+                        val time = "${it.year}-${Utils.padZero(it.month)}-${Utils.padZero(it.day)} ${Utils.padZero(it.hour)}:${Utils.padZero(it.minute)}:00"
 
                         val realm = Constant.getRealm()
                         realm.executeTransactionAsync({ realm ->
@@ -66,7 +66,7 @@ class BloodGluDownIm(context: FragmentActivity, curModel: Int) : BaseDownLoadIm(
                             record = realm.createObject(BloodGluRecord::class.java, max)
                             record?.apply {
                                 userId = LoginUtil.getUserId()
-                                familyID = MemberUtil.getFamilyId()
+                                familyID = MemberUtil.getSavedUserId()
                                 deviceType = 32
                                 measureTimeString = time
                                 // Parses the same string built above, so the pattern must stay in

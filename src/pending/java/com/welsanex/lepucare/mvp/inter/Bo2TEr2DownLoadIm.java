@@ -323,7 +323,7 @@ public class Bo2TEr2DownLoadIm extends BaseDownLoadIm {
         // is read first so that its length goes into the device read request.
         byte[] fileContent = BleUtilService.Companion.readFileData(curModel, LoginUtil.getUserId(), fileNames.get(currentFileIndex).trim());
 
-        BleUtilService.Companion.readFileForDevice(LoginUtil.getUserId(), fileName.trim(), myDevice, fileContent.length);
+        BleUtilService.Companion.readFileByDevice(LoginUtil.getUserId(), fileName.trim(), myDevice, fileContent.length);
     }
 
     private void requestEcgData() {

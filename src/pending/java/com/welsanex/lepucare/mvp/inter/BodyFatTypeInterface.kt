@@ -7,10 +7,10 @@ import com.welsanex.lepucare.mvp.ui.activity.BodyFatMainFragment
 
 class BodyFatTypeInterface : BaseDataTypeInterface {
 
-    override fun getFragment(deviceType: Int): Fragment {
+    override fun createFragment(deviceType: Int): Fragment {
         val bundle = Bundle()
         // filterDate is read by index, so it must hold at least a start and an end entry.
-        val filterDate = OxyDataFilterBean.Defaults.filterDate
+        val filterDate = OxyDataFilterBean.Defaults.getFilterDate()
         bundle.putString(
             "key_filter_start_time",
             filterDate[0]

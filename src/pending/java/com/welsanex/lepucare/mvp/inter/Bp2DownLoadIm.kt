@@ -146,7 +146,7 @@ class Bp2DownLoadIm : BaseBpDownloadIm() {
                         Er1Event.post("load_new_data");
                         readNextFile()
                     }
-                }, Constant.getFileDir())
+                }, Constant.getSharedPrefHelper())
             } else {
                 val bp = Bp2BpResult(file)
                 val record = BpmRecord()
@@ -268,7 +268,7 @@ class Bp2DownLoadIm : BaseBpDownloadIm() {
         // passed so the device read can continue from that offset.
         val mData =
             BleUtilService.readFileData(curModel, mUserID, ecgFileNames!![currentFileNum].trim())
-        BleUtilService.readFileForDevice(LoginUtil.getUserId(), ecgFileName.trim(), myDevice, mData.size)
+        BleUtilService.readFileByDevice(LoginUtil.getUserId(), ecgFileName.trim(), myDevice, mData.size)
     }
 
     private fun downloadEcgFiles() {
@@ -337,24 +337,24 @@ class Bp2DownLoadIm : BaseBpDownloadIm() {
             mEcgListLoadingDialog =
                 DialogHelper.newInstance(activity, R.layout.dialog_loading_default)
             mEcgListLoadingDialog!!
-                .style(2131951880)
+                .setStyle(2131951880)
                 .setDialogCancelable(false)
-                .gravity(Gravity.CENTER)
-                .text(R.id.tv_dialog_cancel, R.string.cancel)
-                .text(R.id.tv_dialog_ok, R.string.background)
-                .onClick(2131300588) { v -> mEcgListLoadingDialog!!.dismissDialog() }
+                .setGravity(Gravity.CENTER)
+                .setText(R.id.tv_dialog_cancel, R.string.cancel)
+                .setText(R.id.tv_dialog_ok, R.string.background)
+                .setOnClickListener(2131300588) { v -> mEcgListLoadingDialog!!.dismissDialog() }
             val loadingText: TextView =
-                mEcgListLoadingDialog!!.findView(R.id.tv_dialog_message) as TextView
-            var userName = MemberUtil.getMemberName()
+                mEcgListLoadingDialog!!.findView<TextView>(R.id.tv_dialog_message) as TextView
+            var userName = MemberUtil.getSavedFamilyId()
             // With no member name and member id "-1", the logged-in user's nickname is shown
             // instead.
-            if (TextUtils.isEmpty(userName) && MemberUtil.getMemberId() == "-1") {
+            if (TextUtils.isEmpty(userName) && MemberUtil.getSavedUserId() == "-1") {
                 userName = LoginUtil.getUser().NickName
             }
             loadingText
                 .text = activity!!.getString(R.string.loading_message, userName)
             val loadingAniView: ImageView =
-                mEcgListLoadingDialog!!.findView(R.id.iv_dialog_gif) as ImageView
+                mEcgListLoadingDialog!!.findView<ImageView>(R.id.iv_dialog_gif) as ImageView
             Glide.with(activity!!)
                 .asGif()
                 .load(R.drawable.loadinganim)
@@ -362,7 +362,7 @@ class Bp2DownLoadIm : BaseBpDownloadIm() {
             if (activity != null) {
                 // The dialog is shown only if not already showing, so repeated calls do not stack
                 // dialogs.
-                if (!mEcgListLoadingDialog!!.isDialogShowing()) {
+                if (!mEcgListLoadingDialog!!.isShowing()) {
                     keepScreenOn(true)
                     mEcgListLoadingDialog!!.show(activity!!.supportFragmentManager, "dialogDLMsg")
                 }

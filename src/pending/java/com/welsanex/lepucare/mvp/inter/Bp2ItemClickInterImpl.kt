@@ -89,10 +89,10 @@ class Bp2ItemClickInterImpl(context: Context?, deviceType: Int, er2EcgListPresen
         val ecgItem = record.data as Er2Record
         // Checks run in order: a blocked click returns first, then an error result for the state,
         // then state 0 opens the report view, then an auto-analysis error.
-        if(EcgUIHelper.getInstance().isClickBlocked(ecgItem.autoAnalysisState,ecgItem.state)){
+        if(EcgUIHelper.getInstance().matchesDeviceType(ecgItem.autoAnalysisState,ecgItem.state)){
             return
         }
-        if(EcgUIHelper.getInstance().isResultError(ecgItem.state,ecgItem.dagnosis_Content)){
+        if(EcgUIHelper.getInstance().isQualityErrorResult(ecgItem.state,ecgItem.dagnosis_Content)){
             ARouter.getInstance().build("/app/AiResultErrorActivity").navigation()
             return
         }
@@ -113,7 +113,7 @@ class Bp2ItemClickInterImpl(context: Context?, deviceType: Int, er2EcgListPresen
                     .navigation()
             return
         }
-        if(EcgUIHelper.getInstance().isResultError(ecgItem.autoAnalysisState,ecgItem.aiDiagnosis)){
+        if(EcgUIHelper.getInstance().isQualityErrorResult(ecgItem.autoAnalysisState,ecgItem.aiDiagnosis)){
                 ARouter.getInstance().build("/app/AiResultErrorActivity").navigation()
                 return
         }

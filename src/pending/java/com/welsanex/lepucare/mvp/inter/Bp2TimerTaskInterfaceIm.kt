@@ -22,9 +22,9 @@ open class Bp2TimerTaskInterfaceIm:BaseTimerTaskInterfaceIm() ,TimerTaskInterfac
         return when {
             // The more samples are buffered, the shorter the period: above 250 samples it is 15
             // ms, and at 75 or fewer it is 22 ms.
-            DataController.waveData.size > 250 -> 15
-            DataController.waveData.size > 150 -> 17
-            DataController.waveData.size > 75 -> 20
+            DataController.ekgvalues.size > 250 -> 15
+            DataController.ekgvalues.size > 150 -> 17
+            DataController.ekgvalues.size > 75 -> 20
             else -> 22
         }
     }

@@ -87,7 +87,7 @@ class Bp2pDownLoadIm : BaseDownLoadIm() {
         // is skipped even if its values differ.
         realm.executeTransactionAsync({ realm1 ->
             for (bp in results) {
-                val bpList = MemberUtil.getUserList()
+                val bpList = MemberUtil.listMembers()
                 var findFamily = "-1"
                 bpList.forEach {
                     if (it.FamilyID == bp.memberId.toString()) {
@@ -319,7 +319,7 @@ class Bp2pDownLoadIm : BaseDownLoadIm() {
                 LogUtils.i("bp2p EventLeBp2wReadFileComplete")
                 if (ecgList != null) {
                     val ecgRecord = ecgList!![currentFileNum]
-                    val bpList = MemberUtil.getUserList()
+                    val bpList = MemberUtil.listMembers()
                     var findFamily = "-1"
                     bpList.forEach {
                         if (it.FamilyID == ecgRecord.memberId.toString()) {

@@ -168,7 +168,7 @@ class Bp3BpDownLoadIm(context: FragmentActivity, curModel: Int):
                 LogUtils.i(Tag, "bp3bp EventLeBp2wReadFileComplete", data.fileType)
                 if (data.fileType.toInt() == 0x07) {
                     LogUtils.i(Tag, "data.name======${data.fileName}")
-                    val userList = MemberUtil.getUserList()
+                    val userList = MemberUtil.listMembers()
                     var displayUserId = "-1"
                     userList.forEach { item->
                         if(item.FamilyID == ppgList[currentPpgFileNum].uid.toString())
@@ -380,7 +380,7 @@ class Bp3BpDownLoadIm(context: FragmentActivity, curModel: Int):
             { transactionRealm: Realm ->
                 bpListRecord.forEach {
                     // 处理用户名
-                    val userList = MemberUtil.getUserList()
+                    val userList = MemberUtil.listMembers()
                     var displayUserId = "-1"
                     userList.forEach { item->
                         if(item.FamilyID == it.userId.toString())

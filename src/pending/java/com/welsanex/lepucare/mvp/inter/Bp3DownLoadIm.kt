@@ -257,7 +257,7 @@ class Bp3DownLoadIm(context: FragmentActivity, curModel: Int) : BaseDownLoadIm(c
                                     //获取file
                                     val ecgFile = Bp3EcgFile(data.name, data.content, data.deviceName)
                                     //获取用户信息
-                                    var userList = MemberUtil.getUserList()
+                                    var userList = MemberUtil.listMembers()
                                     //用户id
                                     var familyID = "-1"
                                     for (beanMember in userList) {
@@ -304,7 +304,7 @@ class Bp3DownLoadIm(context: FragmentActivity, curModel: Int) : BaseDownLoadIm(c
                                 LogUtils.i("data.name======" + data.name + ", currentPpgFileNum = " + currentPpgFileNum)
 
                                 var familyID = "-1"
-                                val userInfoList = MemberUtil.getUserList()
+                                val userInfoList = MemberUtil.listMembers()
                                 for (item in userInfoList) {
                                     // The completed PPG file is matched to ppgList by
                                     // currentPpgFileNum, the index requested last in
@@ -603,7 +603,7 @@ class Bp3DownLoadIm(context: FragmentActivity, curModel: Int) : BaseDownLoadIm(c
                 list.forEach {
                     // familyID defaults to "-1" when no member's FamilyID equals the reading's
                     // uid.
-                    var userList = MemberUtil.getUserList()
+                    var userList = MemberUtil.listMembers()
                     //用户id
                     var familyID = "-1"
                     for (beanMember in userList) {

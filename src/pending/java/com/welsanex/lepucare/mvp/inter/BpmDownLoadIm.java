@@ -264,11 +264,11 @@ public class BpmDownLoadIm extends BaseDownLoadIm {
                     });
 
             TextView msgView = (TextView) dialogHelper.findView(R.id.msgTv);
-            String name = MemberUtil.getMemberName();
+            String name = MemberUtil.getSavedFamilyId();
 
             // When there is no member name and the member id is "-1", the user's nickname is shown
             // instead.
-            if (TextUtils.isEmpty(name) && "-1".equals(MemberUtil.getMemberId())) {
+            if (TextUtils.isEmpty(name) && "-1".equals(MemberUtil.getSavedUserId())) {
                 name = LoginUtil.getUser().NickName;
             }
 
@@ -504,7 +504,7 @@ public class BpmDownLoadIm extends BaseDownLoadIm {
     }
 
     public void showDownloadPop() {
-        MemberUtil.loadMember();
+        MemberUtil.getDefaultFamilyId();
 
         showDownloadDialogAndSync();
     }

@@ -261,7 +261,7 @@ class CheckmeDownLoadIm(context: FragmentActivity, curModel: Int) : BaseDownLoad
     fun readBleFile(curModel: Int) {
         LogUtils.i("records.size:" + records.size)
         if (records.isNotEmpty()) {
-            BleUtilService.readBleFile(LoginUtil.getUserId(), records[0].a(), curModel)
+            BleUtilService.readFile(LoginUtil.getUserId(), records[0].a(), curModel)
         }
     }
 

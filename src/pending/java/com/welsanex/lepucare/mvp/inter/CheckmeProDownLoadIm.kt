@@ -174,7 +174,7 @@ class CheckmeProDownLoadIm(context: FragmentActivity, curModel: Int) :
             // a() supplies the file name passed to the BLE read. The same value is matched against
             // Er2Record.fileName when filtering.
             val currentFileName = ecgRecords[currentIndex].a()
-            BleUtilService.readBleFile(
+            BleUtilService.readFile(
                 userId, currentFileName, curModel
             ) // 读取数据
         }

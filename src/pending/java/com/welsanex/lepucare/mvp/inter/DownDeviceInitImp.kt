@@ -120,7 +120,7 @@ object DownDeviceInitImp {
                 }
             }
             3 -> {
-                Er1InitBleIm(activity, model).initBle()
+                Er1InitBleIm(activity, model).reconnectWithTimeout()
                 val er1DownLoadIm = Er1DownLoadIm.getInstance()
                 er1DownLoadIm.setData(activity, model)
                 if (!duoek) {
@@ -144,7 +144,7 @@ object DownDeviceInitImp {
             6 -> {
                 // Only type 6 starts the BLE service with the model before the Er1 setup.
                 BleUtilService.initBleService(model)
-                Er1InitBleIm(activity, model).initBle()
+                Er1InitBleIm(activity, model).reconnectWithTimeout()
                 val er1DownLoadIm = Er1DownLoadIm.getInstance()
                 er1DownLoadIm.setData(activity, model)
                 if (!duoek) {
@@ -191,7 +191,7 @@ object DownDeviceInitImp {
                 scaleDownLoadIm
             }
             12, 13 -> {
-                Er1InitBleIm(activity, model).initBle()
+                Er1InitBleIm(activity, model).reconnectWithTimeout()
                 val bp2DownLoadIm = Bp2DownLoadIm.getInstance()
                 bp2DownLoadIm!!.setData(activity, model)
                 if (!bp2) {
@@ -215,7 +215,7 @@ object DownDeviceInitImp {
                 th12DownLoadIm
             }
             21 -> {
-                Er1InitBleIm(activity, model).initBle()
+                Er1InitBleIm(activity, model).reconnectWithTimeout()
                 val th12DownLoadIm = Bp2pDownLoadIm()
                 th12DownLoadIm.setData(activity, model)
                 // Shares the bp2 flag with types 12 and 13. Whichever of those branches runs first
@@ -239,7 +239,7 @@ object DownDeviceInitImp {
                 }
             }
             33 -> {
-                Er1InitBleIm(activity, model).initBle()
+                Er1InitBleIm(activity, model).reconnectWithTimeout()
                 CheckmeDownLoadIm(activity, model).also {
                     if (!checkme) {
                         checkme = true
@@ -271,7 +271,7 @@ object DownDeviceInitImp {
                 }
             }
             48 -> {
-                Er1InitBleIm(activity, model).initBle()
+                Er1InitBleIm(activity, model).reconnectWithTimeout()
                 Bp3BpDownLoadIm(activity, model).also {
                     if (!bp3bp) {
                         bp3bp = true
@@ -280,7 +280,7 @@ object DownDeviceInitImp {
                 }
             }
             51 -> {
-                Er1InitBleIm(activity, model).initBle()
+                Er1InitBleIm(activity, model).reconnectWithTimeout()
                 Bp3DownLoadIm(activity, model).also {
                     if (!bp3) {
                         bp3 = true

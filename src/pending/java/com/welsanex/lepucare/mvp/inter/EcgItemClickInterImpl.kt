@@ -138,9 +138,9 @@ class EcgItemClickInterImpl(
         val state = customBean.state
         val autoAnalysisState = customBean.autoAnalysisState
         if (EcgUIHelper.getInstance()
-                .isAnalyzing(autoAnalysisState, state)
+                .matchesDeviceType(autoAnalysisState, state)
         ) return
-        if (EcgUIHelper.getInstance().isAnalysisFailed(state, customBean.dagnosis_Content)) {
+        if (EcgUIHelper.getInstance().isQualityErrorResult(state, customBean.dagnosis_Content)) {
             ARouter.getInstance()
                 .build("/app/AiResultErrorActivity").navigation()
         } else if (state == 0) {
@@ -152,7 +152,7 @@ class EcgItemClickInterImpl(
                 .withInt("docType", 1).navigation()
         } else {
             if (EcgUIHelper.getInstance()
-                    .isAnalysisFailed(autoAnalysisState, customBean.aiDiagnosis)
+                    .isQualityErrorResult(autoAnalysisState, customBean.aiDiagnosis)
             ) {
                 ARouter.getInstance()
                     .build("/app/AiResultErrorActivity")

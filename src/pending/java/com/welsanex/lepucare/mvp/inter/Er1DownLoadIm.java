@@ -807,7 +807,7 @@ public class Er1DownLoadIm extends BaseDownLoadIm {
         BleUtilService.Companion companion = BleUtilService.Companion;
         // Always reads the head of the queue, so names must not be empty.
         byte[] data = companion.readFileData(device, LoginUtil.getUserId(), names.get(0).trim());
-        companion.readFileForDevice(LoginUtil.getUserId(), names.get(0), com, 0);
+        companion.readFileByDevice(LoginUtil.getUserId(), names.get(0), com, 0);
         LogUtils.i("er1 BleUtilService readBleFile", LoginUtil.getUserId(), names.get(0), data.length);
     }
 
@@ -1518,9 +1518,9 @@ public class Er1DownLoadIm extends BaseDownLoadIm {
         EcgSelectListAdapter listAdapter = new EcgSelectListAdapter(items);
         recyclerView.setAdapter(listAdapter);
         countText.setText(String.valueOf(count).concat("条"));
-        nameText.setText(MemberUtil.getMemberName());
-        if (BindDeviceUtils.getBindDevice() != null) {
-            String deviceName = activity.getString(Integer.parseInt(BindDeviceUtils.getBindDevice().DeviceType) == 3 ? 2131887032
+        nameText.setText(MemberUtil.getSavedFamilyId());
+        if (BindDeviceUtils.findCurrentDevice() != null) {
+            String deviceName = activity.getString(Integer.parseInt(BindDeviceUtils.findCurrentDevice().DeviceType) == 3 ? 2131887032
                     : 2131887064);
             tipText.setText(String.format(activity.getString(2131888593), deviceName));
         }

@@ -12,20 +12,20 @@ open class Er1TimerTaskInterfaceIm : BaseTimerTaskInterfaceIm(), TimerTaskInterf
     }
 
     override fun computePeriod(): Int {
-        val size = DataController.dataBuffer.size
+        val size = DataController.ekgvalues.size
         // A buffer of 101..199 entries keeps the current period. Otherwise, a non-zero period
         // becomes 39 when the buffer holds more than 150 entries and 41 otherwise; for example,
         // 250 entries gives 39 and 50 gives 41.
         return if (size in 101..199) {
-            period
-        } else if (period != 0) {
-            if (DataController.dataBuffer.size > 150) {
+            getPeriod()
+        } else if (getPeriod() != 0) {
+            if (DataController.ekgvalues.size > 150) {
                 39
             } else {
                 41
             }
         } else {
-            period
+            getPeriod()
         }
     }
 }

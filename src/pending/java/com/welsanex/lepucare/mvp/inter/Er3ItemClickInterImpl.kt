@@ -55,10 +55,10 @@ class Er3ItemClickInterImpl(context: Context?, deviceType: Int, er2EcgListPresen
         // The order of these checks decides the screen: an analysis in progress does nothing, a
         // manual diagnosis error wins over state 0, and the automatic analysis error is checked
         // only when state is not 0.
-        if (EcgUIHelper.getInstance().isAnalyzing(autoAnalysisState, state)) {
+        if (EcgUIHelper.getInstance().matchesDeviceType(autoAnalysisState, state)) {
             return
         }
-        if (EcgUIHelper.getInstance().isAnalysisError(state, ecgCustomBean.dagnosis_Content)) {
+        if (EcgUIHelper.getInstance().isQualityErrorResult(state, ecgCustomBean.dagnosis_Content)) {
             ARouter.getInstance().build("/app/AiResultErrorActivity").navigation()
             return
         }
@@ -75,7 +75,7 @@ class Er3ItemClickInterImpl(context: Context?, deviceType: Int, er2EcgListPresen
         }
 
 
-        if (EcgUIHelper.getInstance().isAnalysisError(autoAnalysisState, ecgCustomBean.aiDiagnosis)) {
+        if (EcgUIHelper.getInstance().isQualityErrorResult(autoAnalysisState, ecgCustomBean.aiDiagnosis)) {
             ARouter.getInstance().build("/app/AiResultErrorActivity").navigation()
             return
         }
@@ -134,7 +134,7 @@ class Er3ItemClickInterImpl(context: Context?, deviceType: Int, er2EcgListPresen
 
                     //服务器本地数据
                     LiveEventBus
-                            .get("ai_result_no_dialog")
+                            .get<Any>("ai_result_no_dialog")
                             .post(EventAiResultData(ecgCustomBean.fileId, deviceType, ecgCustomBean))
 
                 } else {

@@ -55,7 +55,7 @@ class MainDashboardInterface {
                 Pc60fwDashboardFragment.newInstance(30)
             }
             else->{
-                Device.getInstance().newDashboardFragment(deviceType)
+                Device.getInstance().getDashboardFragment(deviceType)
             }
         }
         // The bundle replaces any arguments the factory set, so curModel is the only argument

@@ -10,7 +10,7 @@ class NumberStepDataTypeInterface  : BaseDataTypeInterface {
     override fun createFragment(deviceType: Int): Fragment {
         var fragment= when(deviceType){
             else -> {
-                NumberStepListFragment.create()
+                NumberStepListFragment.newInstance()
             }
         }
         return fragment

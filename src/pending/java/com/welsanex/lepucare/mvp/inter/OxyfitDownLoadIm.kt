@@ -105,7 +105,7 @@ class OxyfitDownLoadIm : BaseDownLoadIm() {
         if (activity == null) return@Runnable
         if (BleUtilService.isDeviceUnbound(myDevice)) {
             ToastHelper.showText(activity.getString(R.string.ble_device_connect_error))
-            BleUtilService.reconnectDevice(curModel, myDevice.getDeviceName())
+            BleUtilService.reconnect(curModel, myDevice.getDeviceName())
         }
     }
 
@@ -157,6 +157,7 @@ class OxyfitDownLoadIm : BaseDownLoadIm() {
             when (event) {
                 Lifecycle.Event.ON_RESUME -> isPaused = false
                 Lifecycle.Event.ON_PAUSE -> isPaused = true
+                else -> {}
             }
         })
 
@@ -166,7 +167,7 @@ class OxyfitDownLoadIm : BaseDownLoadIm() {
         if (BleUtilService.isDeviceUnbound(myDevice)){
             // Any pending check is removed first so only one delayed check is ever queued.
             handler.removeCallbacks(runnable)
-            BleUtilService.reconnectDevice(curModel, myDevice.DeviceName)
+            BleUtilService.reconnect(curModel, myDevice.DeviceName)
             // Twenty seconds after reconnecting, the device is checked again and a reconnect
             // retried.
             handler.postDelayed(runnable, 20000)

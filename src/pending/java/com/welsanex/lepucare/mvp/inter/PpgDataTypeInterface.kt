@@ -11,6 +11,6 @@ class PpgDataTypeInterface : BaseDataTypeInterface {
      * The device type is ignored; every device gets the same list fragment.
      */
     override fun createFragment(deviceType: Int): Fragment {
-        return PpgListFragment.create()
+        return PpgListFragment.newInstance()
     }
 }

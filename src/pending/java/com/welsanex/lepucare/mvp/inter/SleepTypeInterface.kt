@@ -13,7 +13,7 @@ class SleepTypeInterface : BaseDataTypeInterface {
         val bundle = Bundle()
         // The first two entries of the default filter dates are passed as the start and end of the
         // time range.
-        val filterDate = HrDataFilterBean.Defaults.filterDate
+        val filterDate = HrDataFilterBean.Defaults.getFilterDate()
         bundle.putString("key_filter_start_time", filterDate[0])
         bundle.putString("key_filter_end_time", filterDate[1])
         // Both branches return the same fragment, so the device type does not change the result.

@@ -64,7 +64,7 @@ class TH12DownLoadIm : BaseDownLoadIm(), UsbSaveFileInterface, UsbDownFileInitIn
 
     @Throws(IOException::class, ParseException::class)
     override fun saveFile(usbFile: UsbFile, emitter: ObservableEmitter<Int>, chunkSize: FileSystem) {
-        val dir = RecordUtil.D(activity)
+        val dir = RecordUtil.getTh12FileDir(activity)
         if (!dir.isDirectory) {
             dir.mkdirs()
         }
@@ -241,7 +241,7 @@ class TH12DownLoadIm : BaseDownLoadIm(), UsbSaveFileInterface, UsbDownFileInitIn
             usbDeviceIm!!.onDownloadComplete()
             return null
         } else {
-            return UsbFileDataBean(newFiles, ecgTime)
+            return UsbFileDataBean(newFiles, ecgTime.toLong())
         }
     }
 

@@ -164,11 +164,11 @@ class TH12ItemClickInterImpl : BaseItemClickImpl, AllEcgListFragment.OnclickItem
         val state = ecgCustomBean.getState()
         val autoAnalysisState = ecgCustomBean.getAutoAnalysisState()
 
-        if (EcgUIHelper.getInstance().isAnalyzing(autoAnalysisState, state)) {
+        if (EcgUIHelper.getInstance().matchesDeviceType(autoAnalysisState, state)) {
             return
         }
 
-        if (EcgUIHelper.getInstance().isAnalysisInvalid(state, ecgCustomBean.getDagnosis_Content())) {
+        if (EcgUIHelper.getInstance().isQualityErrorResult(state, ecgCustomBean.getDagnosis_Content())) {
             ARouter.getInstance().build("/app/AiResultErrorActivity").navigation()
             return
         }
@@ -185,7 +185,7 @@ class TH12ItemClickInterImpl : BaseItemClickImpl, AllEcgListFragment.OnclickItem
             return
         }
         if (EcgUIHelper.getInstance()
-                .isAnalysisInvalid(autoAnalysisState, ecgCustomBean.getAiDiagnosis())
+                .isQualityErrorResult(autoAnalysisState, ecgCustomBean.getAiDiagnosis())
         ) {
             ARouter.getInstance().build("/app/AiResultErrorActivity").navigation()
             return

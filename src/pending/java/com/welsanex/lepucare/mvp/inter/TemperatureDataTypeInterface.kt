@@ -8,7 +8,7 @@ import com.welsanex.lepucare.mvp.ui.fragment.AllTempListFragment
  * Returns the temperature list fragment whatever mType is.
  */
 class TemperatureDataTypeInterface : BaseDataTypeInterface {
-    override fun getFragment(mType: Int): Fragment {
+    override fun createFragment(mType: Int): Fragment {
         return AllTempListFragment.newInstance()
     }
 }

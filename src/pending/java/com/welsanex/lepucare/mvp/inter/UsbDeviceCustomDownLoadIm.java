@@ -775,7 +775,7 @@ public class UsbDeviceCustomDownLoadIm extends UsbDeviceDownLoadBase {
         recyclerView.setAdapter(adapter);
 
         fileCountText.setText(String.valueOf(fileCount).concat("条"));
-        deviceSerialNumber.setText(MemberUtil.getMemberName());
+        deviceSerialNumber.setText(MemberUtil.getSavedFamilyId());
         if (BindDeviceUtils.findCurrentDevice() != null) {
             String deviceTypeName = this.activity.getString(R.string.device_pulsebit);
             int deviceType =

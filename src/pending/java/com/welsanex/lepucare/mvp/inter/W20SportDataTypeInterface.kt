@@ -8,7 +8,7 @@ import com.welsanex.lepucare.mvvm.ui.fragment.W20SportAllListFragment
  * Returns the W20 sport list fragment whatever mType is.
  */
 class W20SportDataTypeInterface : BaseDataTypeInterface {
-    override fun getFragment(mType: Int): Fragment {
+    override fun createFragment(mType: Int): Fragment {
         return W20SportAllListFragment.newInstance()
     }
 }

@@ -44,7 +44,7 @@ class WatchItemClickInterImpl(context: Context?, var deviceType: Int, var watchE
                 .positiveText(R.string.delete_file_reminder)
                 .onPositive { _, _ ->
                     if (item != null) {
-                        watchEcgPresenter!!.delete(item)
+                        watchEcgPresenter!!.deleteEcg4(item)
                     }
                 }
                 .negativeText(R.string.cancel)
@@ -66,7 +66,7 @@ class WatchItemClickInterImpl(context: Context?, var deviceType: Int, var watchE
                 chooseSymptoms(context, record.hasUploaded(),record.tagsName,record,this)
             }
             R.id.result_pdf -> {
-                val path = PATH.F + EcgItem.getEcgFileName(record)
+                val path = PATH.ECG_FILE_DIR + EcgItem.getEcgFileName(record)
                 val temp_file = File(path)
                 if (temp_file.exists()) {
                     var data:Array<String>? = null
@@ -155,7 +155,7 @@ class WatchItemClickInterImpl(context: Context?, var deviceType: Int, var watchE
                 }
                 val config = TransferConfig.Builder().build()
                 val transferManager = TransferManager(CosServiceFactory.getService(context, "ap-shanghai", "YOUR_SECRET_ID", "YOUR_SECRET_KEY", true), config)
-                watchEcgPresenter!!.upload(record,transferManager)
+                watchEcgPresenter!!.uploadEcgFile(record,transferManager)
             }
             R.id.result_pdf_bg->{
                 ARouter.getInstance().build("/app/ArticleDetailActivity").withString("ArticleID", "5241").navigation(context)
@@ -170,11 +170,11 @@ class WatchItemClickInterImpl(context: Context?, var deviceType: Int, var watchE
         val aiResultImmediately = item.state
         val autoAnalysisState = item.autoAnalysisState
         // While analysis is pending the click does nothing.
-        if (EcgUIHelper.getInstance().isAnalysisPending(autoAnalysisState, aiResultImmediately)) return
+        if (EcgUIHelper.getInstance().matchesDeviceType(autoAnalysisState, aiResultImmediately)) return
 
         // The device-side result error is checked before the auto-analysis result, so it takes
         // precedence.
-        if (EcgUIHelper.getInstance().isResultError(aiResultImmediately, item.dagnosis_Content)) {
+        if (EcgUIHelper.getInstance().isQualityErrorResult(aiResultImmediately, item.dagnosis_Content)) {
             ARouter.getInstance().build("/app/AiResultErrorActivity").navigation()
         } else if (aiResultImmediately == 0 && !TextUtils.isEmpty(item.dagnosis_Content)) {
             val ecgCustomBean = EcgCustomBean()
@@ -197,8 +197,8 @@ class WatchItemClickInterImpl(context: Context?, var deviceType: Int, var watchE
                 .withString("fileId",item.fileID)
                 .withSerializable("ecgCustomBean", ecgCustomBean)
                 .withInt("docType", 1).navigation()
-        } else if (EcgUIHelper.getInstance().isResultError(autoAnalysisState, item.aiDiagnosis)
-                || EcgUIHelper.getInstance().isResultInvalid(autoAnalysisState, item.aiDiagnosis)) {
+        } else if (EcgUIHelper.getInstance().isQualityErrorResult(autoAnalysisState, item.aiDiagnosis)
+                || EcgUIHelper.getInstance().isQualityErrorCode(autoAnalysisState, item.aiDiagnosis)) {
             ARouter.getInstance().build("/app/AiResultErrorActivity").navigation()
 
         } else {
@@ -216,7 +216,7 @@ class WatchItemClickInterImpl(context: Context?, var deviceType: Int, var watchE
                 // posted.
                 val ecgErrorResult = "窦性心律" == record.aiDiagnosis || SPUtils.getInstance(Const.SP_FILE).getBoolean("ecg_result_abnormal")
                 if (ecgErrorResult) {
-                    val path = PATH.F + EcgItem.getEcgFileName(record)
+                    val path = PATH.ECG_FILE_DIR + EcgItem.getEcgFileName(record)
                     val temp_file = File(path)
                     if (temp_file.exists()) {
                         var data: Array<String>? = null

@@ -55,9 +55,9 @@ class AllFhrListModel @Inject constructor(repositoryManager: IRepositoryManager)
             )
             .beginGroup()
         // -99 selects all device types; 17 is the fetal heart rate device
-        when (filter.getScreenDeviceType().size) {
+        when (filter.screenDeviceType.size) {
             1 -> {
-                when (filter.getScreenDeviceType()[0]) {
+                when (filter.screenDeviceType[0]) {
                     -99 -> {
                         query1.equalTo("deviceType", 17)
                     }
@@ -69,7 +69,7 @@ class AllFhrListModel @Inject constructor(repositoryManager: IRepositoryManager)
             else -> {
                 // With several screen types, each matching entry adds a deviceType == 17 test
                 // followed by d0(), so repeated entries add repeated tests.
-                for (item in filter.getScreenDeviceType()) {
+                for (item in filter.screenDeviceType) {
                     when (item) {
                         -99 -> {
                             query1.equalTo("deviceType", 17)
@@ -100,7 +100,7 @@ class AllFhrListModel @Inject constructor(repositoryManager: IRepositoryManager)
                         duration = item.measureDuration
                         // uploadState is a string, and only the exact value "1" counts as
                         // uploaded.
-                        hasUpload = item.uploadState == "1"
+                        isHasUpload = item.uploadState == "1"
                     })
             }
         }
@@ -110,7 +110,7 @@ class AllFhrListModel @Inject constructor(repositoryManager: IRepositoryManager)
         return list
     }
 
-    override fun getRecords(userId: String, familyId: String): Observable<MutableList<FhrListBean>> {
+    override fun getRecords(userId: String, familyId: String): Observable<List<FhrListBean>> {
         // The emitted 1 becomes pageCount; the query runs on whichever scheduler the subscriber
         // uses for map.
         return Observable.just(1).map {
@@ -122,7 +122,7 @@ class AllFhrListModel @Inject constructor(repositoryManager: IRepositoryManager)
      * The body carries a one-element fileIds array; the same JSON text is also passed through
      * PasmUtil.b as the first argument.
      */
-    override fun deleteRecord(fileId: Long): Observable<NewBaseResponse<Any?>> {
+    override fun deleteRecord(fileId: Long): Observable<NewBaseResponse<Any>> {
         val bodyObject = JSONObject()
         val list = JSONArray()
         list.put(fileId)

@@ -38,9 +38,9 @@ class AllTempListModel @Inject constructor(repositoryManager: IRepositoryManager
             .equalTo("familyID", familyId)
         query1.beginGroup()
         // -99 selects all device types; 25 is the temperature device
-        when (filter.getScreenDeviceType().size) {
+        when (filter.screenDeviceType.size) {
             1 -> {
-                when (filter.getScreenDeviceType()[0]) {
+                when (filter.screenDeviceType[0]) {
                     -99 -> {
                         query1.equalTo("deviceType", 25)
                     }
@@ -50,7 +50,7 @@ class AllTempListModel @Inject constructor(repositoryManager: IRepositoryManager
                 }
             }
             else -> {
-                for (item in filter.getScreenDeviceType()) {
+                for (item in filter.screenDeviceType) {
                     when (item) {
                         -99 -> {
                             query1.equalTo("deviceType", 25)
@@ -118,7 +118,7 @@ class AllTempListModel @Inject constructor(repositoryManager: IRepositoryManager
         return list
     }
 
-    override fun getRecords(userId: String, familyId: String): Observable<MutableList<TemperatureListBean>> {
+    override fun getRecords(userId: String, familyId: String): Observable<List<TemperatureListBean>> {
         return Observable.just(1).map {
             loadRecords(userId, familyId, it)
         }

@@ -62,8 +62,8 @@ class AllFhrListPresenter @Inject constructor(model: AllFhrListContract.Model, r
         mModel?.getRecords(userId, familyId)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
-            ?.subscribe(object : ErrorHandleSubscriber<List<FhrListBean?>>(errorHandler) {
-                override fun onNext(list: List<FhrListBean?>) {
+            ?.subscribe(object : ErrorHandleSubscriber<List<FhrListBean>>(errorHandler) {
+                override fun onNext(list: List<FhrListBean>) {
                     mRootView?.setList(list)
                 }
             })
@@ -73,8 +73,8 @@ class AllFhrListPresenter @Inject constructor(model: AllFhrListContract.Model, r
         // fileId is widened to Long for the delete request.
         mModel.deleteRecord(item.fileId.toLong()).subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()
-        ).subscribe(object : ErrorHandleSubscriber<NewBaseResponse<Any?>>(errorHandler) {
-            override fun onNext(t: NewBaseResponse<Any?>) {
+        ).subscribe(object : ErrorHandleSubscriber<NewBaseResponse<Any>>(errorHandler) {
+            override fun onNext(t: NewBaseResponse<Any>) {
                 if (t.isSuccess) {
                     LogUtils.i("lq== delete response success")
                     // The view removes the item only when the server reports success; on failure

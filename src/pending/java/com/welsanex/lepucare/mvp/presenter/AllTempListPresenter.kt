@@ -36,9 +36,9 @@ class AllTempListPresenter @Inject constructor(model: AllTempListContract.Model,
         mModel?.getRecords(userId, familyId)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
-            ?.subscribe(object : ErrorHandleSubscriber<List<TemperatureListBean?>>(errorHandler) {
+            ?.subscribe(object : ErrorHandleSubscriber<List<TemperatureListBean>>(errorHandler) {
                 // Entries may be null and are passed to the view as they are.
-                override fun onNext(list: List<TemperatureListBean?>) {
+                override fun onNext(list: List<TemperatureListBean>) {
                     mRootView?.setList(list)
                 }
             })

@@ -38,8 +38,8 @@ class BirthdaySetPresenter @Inject constructor(model: BirthdaySetContract.Model,
     fun submitBirthday(memberId: Int, birthday: String) {
 
         mModel.updateBirthday(memberId, birthday).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object :
-            ErrorHandleSubscriber<NewBaseResponse<String?>>(errorHandler) {
-            override fun onNext(result: NewBaseResponse<String?>) {
+            ErrorHandleSubscriber<NewBaseResponse<String>>(errorHandler) {
+            override fun onNext(result: NewBaseResponse<String>) {
                 if (result.isSuccess) {
                     // Data is logged only when present; success does not depend on it.
                     if (result.data != null) {

@@ -248,18 +248,18 @@ class EcgListPresenter @Inject constructor(model: EcgListContract.Model?, rootVi
         val txtName = txt.name
         // The second upload starts only inside the first one's onSuccess, so a failure of either
         // ends the chain with just a stack trace and uploadWatchData is never called.
-        val cosxmlTask = transferManager.upload("your-bucket-appid", Er1UploadData.getUploadDirectory() + datName, txt.absolutePath, null)
+        val cosxmlTask = transferManager.upload("your-bucket-appid", Er1UploadData.uploadDirectory + datName, txt.absolutePath, null)
         cosxmlTask.setCosXmlResultListener(object : CosXmlResultListener {
             override fun onSuccess(cosXmlRequest: CosXmlRequest, cosXmlResult: CosXmlResult) {
                 LogUtil.d("cosxmlTask=======Dat====上传成功")
-                val cosxmlTask = transferManager.upload("your-bucket-appid", Er1UploadData.getUploadDirectory() + txtName, dat.absolutePath, null)
+                val cosxmlTask = transferManager.upload("your-bucket-appid", Er1UploadData.uploadDirectory + txtName, dat.absolutePath, null)
                 cosxmlTask.setCosXmlResultListener(object : CosXmlResultListener {
                     override fun onSuccess(cosXmlRequest: CosXmlRequest, cosXmlResult: CosXmlResult) {
                         val cosxmlUploadTaskResult = cosXmlResult as COSXMLUploadTask.COSXMLUploadTaskResult
                         val cosxmlUploadTaskRequest = cosXmlRequest as COSXMLUploadTask.COSXMLUploadTaskRequest
                         // The cosPath of the second request is passed as txtKey, and datKey is the
                         // upload directory plus datName.
-                        uploadWatchData(ecgItem, cosxmlUploadTaskRequest.cosPath, Er1UploadData.getUploadDirectory() + datName)
+                        uploadWatchData(ecgItem, cosxmlUploadTaskRequest.cosPath, Er1UploadData.uploadDirectory + datName)
                     }
 
                     override fun onFail(cosXmlRequest: CosXmlRequest, e: CosXmlClientException?, e1: CosXmlServiceException?) {

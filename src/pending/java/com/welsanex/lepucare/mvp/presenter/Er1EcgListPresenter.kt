@@ -221,7 +221,7 @@ class Er1EcgListPresenter @Inject constructor(model: Er1EcgListContract.Model?, 
             // "存储桶名称，由BucketName-Appid 组成", 必须字段
             "example-bucket-APPID",
             // 对象在存储桶中的位置标识符，即称对象键, 必须字段
-            Er1UploadData.getUploadDirectory() + datFileName,
+            Er1UploadData.uploadDirectory + datFileName,
             // "本地文件的绝对路径", 必须字段
             datFile!!.absolutePath,
             null)
@@ -236,7 +236,7 @@ class Er1EcgListPresenter @Inject constructor(model: Er1EcgListContract.Model?, 
                     // "存储桶名称，由BucketName-Appid 组成", 必须字段
                     "example-bucket-APPID",
                     // 对象在存储桶中的位置标识符，即称对象键, 必须字段
-                    Er1UploadData.getUploadDirectory() + analyseFileName,
+                    Er1UploadData.uploadDirectory + analyseFileName,
                     // "本地文件的绝对路径", 必须字段
                     analyseFile.absolutePath,
                     null)
@@ -253,7 +253,7 @@ class Er1EcgListPresenter @Inject constructor(model: Er1EcgListContract.Model?, 
                         // since this COS callback is not the main thread.
                         taskController.post(Runnable {
                             //将Cos文件地址传给服务器
-                            uploadEcgData(record, request.cosPath, Er1UploadData.getUploadDirectory() + datFileName)
+                            uploadEcgData(record, request.cosPath, Er1UploadData.uploadDirectory + datFileName)
                         })
                     }
 

@@ -2,12 +2,19 @@ package com.welsanex.lepucare.mvp.presenter;
 
 import com.welsanex.lepucare.mvp.contract.Er1InfoContract;
 
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Dagger factory for Er1InfoPresenter. It passes only the model and view to the constructor; the
@@ -44,5 +51,19 @@ public final class Er1InfoPresenter_Factory implements Factory<Er1InfoPresenter>
   public static Er1InfoPresenter newEr1InfoPresenter(Er1InfoContract.Model model,
       Er1InfoContract.View rootView) {
     return new Er1InfoPresenter(model, rootView);
+  }
+
+  public static Factory<Er1InfoPresenter> create(Provider<Er1InfoContract.Model> modelProvider,
+      Provider<Er1InfoContract.View> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
+    return () -> {
+      Er1InfoPresenter instance = newEr1InfoPresenter(modelProvider.get(), rootViewProvider.get());
+      Er1InfoPresenter_MembersInjector.injectMErrorHandler(instance, errorHandlerProvider.get());
+      Er1InfoPresenter_MembersInjector.injectMApplication(instance, applicationProvider.get());
+      Er1InfoPresenter_MembersInjector.injectMImageLoader(instance, imageLoaderProvider.get());
+      Er1InfoPresenter_MembersInjector.injectMAppManager(instance, appManagerProvider.get());
+      return instance;
+    };
   }
 }

@@ -74,7 +74,7 @@ public class RealNamePresenter extends BasePresenter<RealNameContract.Model, Rea
                     @Override
                     public void onNext(@NotNull NewBaseResponse<Object> response) {
                         if (response.isSuccess() && mRootView != null){
-                            mRootView.realNameSuccess();
+                            mRootView.showRealNameResult();
                         }
                     }
                 });

@@ -54,9 +54,9 @@ class WatchHrFragmentPresenter @Inject constructor(
         var result = realm.where(WatchHrRecord::class.java)
         result = HrDataFilterBean.getRealmQuery(result,WatchHrRecord::class.java) as RealmQuery<WatchHrRecord>
         val watchHrRecordList = result
-            .v("UserID", LoginUtil.getUserId())
-            .q("isDelete", false)
-            .J("avgBpm", 0)
+            .equalTo("UserID", LoginUtil.getUserId())
+            .equalTo("isDelete", false)
+            .greaterThan("avgBpm", 0)
             .sort("time", Sort.DESCENDING)
             .findAll()
 

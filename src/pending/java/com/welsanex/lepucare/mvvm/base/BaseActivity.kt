@@ -27,7 +27,7 @@ import com.github.lzyzsd.circleprogress.DonutProgress
 import com.jess.arms.integration.AppManager
 import com.welsanex.db.R
 import com.welsanex.lepucare.bind.BleUtilService
-import com.welsanex.lepucare.dfu.DfuService
+import com.welsanex.lepucare.er1.DfuService
 import com.welsanex.lepucare.mvp.ui.activity.O2RingSettingActivity
 import com.welsanex.lepucare.mvvm.util.HttpError
 import com.welsanex.lepucare.mvvm.util.ext.observe
@@ -92,7 +92,7 @@ abstract class BaseActivity: Hilt_BaseActivity(), CancelAdapt {
             currentPart: Int,
             partsTotal: Int
         ) {
-            dfu_progress?.progress = percent.toFloat()
+            dfu_progress?.progress = percent
         }
 
         override fun onFirmwareValidating(deviceAddress: String) {
@@ -113,8 +113,8 @@ abstract class BaseActivity: Hilt_BaseActivity(), CancelAdapt {
                 myDevice.run {
                     // only this device type is reconnected after a successful upgrade
                     if (DeviceType.toInt() == 37){
-                        LogUtils.i("升级成功，开始重连", MyStringUtils.makeCutNewMacAddress(deviceAddress))
-                        BleUtilService.reconnectByMac(5,MyStringUtils.makeCutNewMacAddress(deviceAddress))
+                        LogUtils.i("升级成功，开始重连", MyStringUtils.convertMacAddress(deviceAddress))
+                        BleUtilService.reconnectByMac(5,MyStringUtils.convertMacAddress(deviceAddress))
                     }
                 }
             }
@@ -178,7 +178,7 @@ abstract class BaseActivity: Hilt_BaseActivity(), CancelAdapt {
         (helper.getView(R.id.message_tv) as TextView).text = content
         (helper.getView(R.id.sure_tv) as TextView).text = jumpText
 
-        dialog = helper.build(null,this)
+        dialog = helper.createDialog(null,this)
         dialog?.show()
         return dialog
     }
@@ -227,9 +227,9 @@ abstract class BaseActivity: Hilt_BaseActivity(), CancelAdapt {
                 HttpError.showError(state.throwable!!, this@BaseActivity)
             }
             if (state.er1UpdateBean != null) {
-                if (O2RingSettingActivity.canShowUpgradeDialog()) {
+                if (O2RingSettingActivity.isShowUpdateDialog) {
                     if (builder?.isShowing == true) return@observe
-                    O2RingSettingActivity.setUpgradeDialogShown(false)
+                    O2RingSettingActivity.isShowUpdateDialog = false
                    val view = layoutInflater.inflate(R.layout.dialog_layout, null)
                     val dialogBuilder = MaterialDialog.Builder(this).customView(view, false).autoDismiss(false).cancelable(false).canceledOnTouchOutside(false)
                     dfu_progress = view.findViewById(R.id.dfu_progress)
@@ -357,7 +357,7 @@ abstract class BaseActivity: Hilt_BaseActivity(), CancelAdapt {
         // Allow content to draw under system bars
         WindowCompat.setDecorFitsSystemWindows(window, false)
         // Make status bar transparent
-        insetsController.a(false)
+        insetsController.isAppearanceLightStatusBars = false
         window.statusBarColor = Color.TRANSPARENT
     }
 

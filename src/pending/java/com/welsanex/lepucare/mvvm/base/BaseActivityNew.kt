@@ -28,7 +28,7 @@ import com.github.lzyzsd.circleprogress.DonutProgress
 import com.jess.arms.integration.AppManager
 import com.welsanex.db.R
 import com.welsanex.lepucare.bind.BleUtilService
-import com.welsanex.lepucare.dfu.DfuService
+import com.welsanex.lepucare.er1.DfuService
 import com.welsanex.lepucare.mvp.model.entity.MyDevice
 import com.welsanex.lepucare.mvp.ui.activity.O2RingSettingActivity
 import com.welsanex.lepucare.mvvm.util.HttpError
@@ -223,10 +223,10 @@ abstract class BaseActivityNew : Hilt_BaseActivityNew(), CancelAdapt {
             if (was.isBonded){
 
                 if (was.DeviceType.toInt() == 37) {
-                    LogUtils.i("升级成功，开始重连", MyStringUtils.makeCutNewMacAddress(deviceAddress))
-                    BleUtilService.bleTomChangeType(
+                    LogUtils.i("升级成功，开始重连", MyStringUtils.convertMacAddress(deviceAddress))
+                    BleUtilService.reconnectByMac(
                         5,
-                        MyStringUtils.makeCutNewMacAddress(deviceAddress)
+                        MyStringUtils.convertMacAddress(deviceAddress)
                     )
                 }
 
@@ -248,15 +248,15 @@ abstract class BaseActivityNew : Hilt_BaseActivityNew(), CancelAdapt {
      * */
     @SuppressLint("InflateParams")
     fun addBindUpdate() {
-        this.observe(firmwareUpgradeViewModel.stateVersionValidationStateFlow) { state ->
+        this.observe(firmwareUpgradeViewModel.versionValidation) { state ->
             state.throwable?.let { t ->
                 HttpError.showError(t, this)
             }
             val er1UpdateBean = state.er1UpdateBean
             if (er1UpdateBean != null) {
-                if (!O2RingSettingActivity.ifDFUShow) return@observe
+                if (!O2RingSettingActivity.isShowUpdateDialog) return@observe
                 if (builder?.isShowing == true) return@observe
-                O2RingSettingActivity.ifDFUShow = false
+                O2RingSettingActivity.isShowUpdateDialog = false
                 val dfuView = layoutInflater.inflate(R.layout.updata_dev_dialog, null)
                 val dfubuilder = MaterialDialog.Builder(this)
                             .customView(dfuView,false)

@@ -126,7 +126,7 @@ interface RequestService {
      */
     @POST("api/b2c/ecg/listByIds")
     @JvmSuppressWildcards
-    suspend fun listEcgByIds(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<MutableList<EcgListResponse.Record>?>>
+    suspend fun listEcgByIds(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<MutableList<EcgListResponse.Record>>>
 
     /**
      * Shares the BeanBuyVip result type with buyServicePack and continuePayOrder. Code that reads
@@ -194,7 +194,7 @@ interface RequestService {
      */
     @POST("api/b2c/temperature/data/upload")
     @JvmSuppressWildcards
-    suspend fun uploadTemperatureData(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<MutableList<TempListResponse.Record>?>>
+    suspend fun uploadTemperatureData(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<MutableList<TempListResponse.Record>>>
 
     /**
      * Generic update with an Any? result. Only the response code is meaningful, and the data field
@@ -278,7 +278,7 @@ interface RequestService {
      */
     @POST("api/b2c/otworingData/data/upload")
     @JvmSuppressWildcards
-    suspend fun uploadOxyData(@HeaderMap header: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<UpDataOxyBean?>>
+    suspend fun uploadOxyData(@HeaderMap header: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<UpDataOxyBean>>
 
     /**
      * 获取血氧数据
@@ -510,14 +510,14 @@ interface RequestService {
      */
     @POST("api/b2c/userBalance/listServicePacks")
     @JvmSuppressWildcards
-    suspend fun listServicePacks(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody):  Response<NewBaseResponse<MutableList<ServicePacksResponse>?>>
+    suspend fun listServicePacks(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody):  Response<NewBaseResponse<List<ServicePacksResponse>>>
 
     /**
      * The commodity list for service packs, in the same nullable list form.
      */
     @POST("api/b2c/userBalance/servicePackCommodity")
     @JvmSuppressWildcards
-    suspend fun listServicePackCommodities(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody):  Response<NewBaseResponse<MutableList<ServicePackCommodityBean>?>>
+    suspend fun listServicePackCommodities(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody):  Response<NewBaseResponse<List<ServicePackCommodityBean>>>
 
 
     /**
@@ -586,7 +586,7 @@ interface RequestService {
      */
     @POST("api/b2c/userDevice/getUsedDeviceType")
     @JvmSuppressWildcards
-    suspend fun getUsedDeviceTypes(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Array<Int>?>>
+    suspend fun getUsedDeviceTypes(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<Array<Int>>>
 
     /**
      * 查询护工卡、亲情卡和关爱卡列表
@@ -607,7 +607,7 @@ interface RequestService {
      */
     @POST("api/b2c/spaceMember/member/list/get")
     @JvmSuppressWildcards
-    suspend fun listSpaceMembers(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<MutableList<SpaceMemberInfo>?>>
+    suspend fun listSpaceMembers(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<List<SpaceMemberInfo>>>
 
     /**
      * 创建一个群
@@ -691,7 +691,7 @@ interface RequestService {
      */
     @POST("api/b2c/bloodSugar/data/upload")
     @JvmSuppressWildcards
-    suspend fun uploadBloodSugarData(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<MutableList<BloodGluResponse.Record>?>>
+    suspend fun uploadBloodSugarData(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<MutableList<BloodGluResponse.Record>>>
 
     /**
      * 更新血糖数据
@@ -842,7 +842,7 @@ interface RequestService {
      */
     @POST("api/b2c/spaceMember/member/recently/items/get")
     @JvmSuppressWildcards
-    suspend fun listRecentMemberData(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody):  Response<NewBaseResponse<MutableList<MemberRecentlyDataResponse>?>>
+    suspend fun listRecentMemberData(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody):  Response<NewBaseResponse<List<MemberRecentlyDataResponse>>>
 
     /**
      * 上传胎心
@@ -981,7 +981,7 @@ interface RequestService {
     /** 查询健康计划任务 */
     @POST("api/b2c/healthPlan/listNotices")
     @JvmSuppressWildcards
-    suspend fun listHealthPlanNotices(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<MutableList<W20ListNotionServerBean>?>>
+    suspend fun listHealthPlanNotices(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<List<W20ListNotionServerBean>>>
 
     /**
      * The healthPlan modify* calls each return a nullable String. The list* calls return lists of
@@ -996,7 +996,7 @@ interface RequestService {
      */
     @POST("api/b2c/healthPlan/listMeasurements")
     @JvmSuppressWildcards
-    suspend fun listHealthPlanMeasurements(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<MutableList<W20ListMeasurementsServerBean>?>>
+    suspend fun listHealthPlanMeasurements(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<List<W20ListMeasurementsServerBean>>>
 
     /**
      * Modify call for a measurement task.
@@ -1010,7 +1010,7 @@ interface RequestService {
      */
     @POST("api/b2c/healthPlan/listMedications")
     @JvmSuppressWildcards
-    suspend fun listHealthPlanMedications(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody):  Response<NewBaseResponse<MutableList<W20ListMedicationsServerBean>?>>
+    suspend fun listHealthPlanMedications(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody):  Response<NewBaseResponse<List<W20ListMedicationsServerBean>>>
 
     /**
      * Modify call for a medication task.
@@ -1038,7 +1038,7 @@ interface RequestService {
      */
     @POST("api/b2c/healthPlan/listSleeps")
     @JvmSuppressWildcards
-    suspend fun listHealthPlanSleeps(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody):  Response<NewBaseResponse<MutableList<W20ListSleepsServerBean>?>>
+    suspend fun listHealthPlanSleeps(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody):  Response<NewBaseResponse<List<W20ListSleepsServerBean>>>
 
     /**
      * Modify call for a sleep task.
@@ -1052,7 +1052,7 @@ interface RequestService {
      */
     @POST("api/b2c/healthPlan/listSteps")
     @JvmSuppressWildcards
-    suspend fun listHealthPlanSteps(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody):  Response<NewBaseResponse<MutableList<W20listStepMotionsServerBean>?>>
+    suspend fun listHealthPlanSteps(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody):  Response<NewBaseResponse<List<W20listStepMotionsServerBean>>>
 
     /**
      * Modify call for a step task.
@@ -1064,5 +1064,5 @@ interface RequestService {
     /** 查询健康计划计划 */
     @POST("api/b2c/healthPlan/listRecords")
     @JvmSuppressWildcards
-    suspend fun listHealthPlanRecords(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<MutableList<W20PlanListServerRecords>?>>
+    suspend fun listHealthPlanRecords(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody): Response<NewBaseResponse<List<W20PlanListServerRecords>>>
 }

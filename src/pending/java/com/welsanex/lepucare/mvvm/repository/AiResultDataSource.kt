@@ -16,7 +16,7 @@ import javax.inject.Inject
  * except non-IO exceptions, which propagate.
  */
 class AiResultDataSource @Inject constructor(private val serviceManager: ServiceManager): IRemoteDataSource {
-    suspend fun getAIAnalysisResult(fileId: Int): Results<BaseResponse<Any, Record?>> {
+    suspend fun getAIAnalysisResult(fileId: Int): Results<BaseResponse<Any, Record>> {
         return try {
             val map = HashMap<String,Any>().apply {
                 this["fileId"] = fileId

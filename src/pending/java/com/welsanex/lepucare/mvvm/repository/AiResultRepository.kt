@@ -11,5 +11,5 @@ import javax.inject.Inject
  * caching or mapping.
  */
 class AiResultRepository @Inject constructor(aiResultDataSource: AiResultDataSource): BaseRepositoryRemote<AiResultDataSource>(aiResultDataSource) {
-    suspend fun getAiAnalysisResult(fileId: Int): Results<BaseResponse<Any, Record?>> = remoteDataSource.getAIAnalysisResult(fileId)
+    suspend fun getAiAnalysisResult(fileId: Int): Results<BaseResponse<Any, Record>> = remoteDataSource.getAIAnalysisResult(fileId)
 }

@@ -31,11 +31,11 @@ class BodyDataSource @Inject constructor(private val serviceManager: ServiceMana
     /**
      * sync body fat list
      */
-    suspend fun syncBodyFatList(dateHealth: String, current: Int): Results<out NewBaseResponse<BodyFatListResponse>> {
+    suspend fun syncBodyFatList(dateHealth: String, current: Int): Results<NewBaseResponse<BodyFatListResponse>> {
         val userId = LoginUtil.getUserId()
         // The stored user id string is parsed with toInt(), so a non-numeric id throws
         // NumberFormatException here, before the try block.
-        val json = buildPageParams(this, userId.toInt(), dateHealth, current)
+        val json = buildPageParams(userId.toInt(), dateHealth, current)
         val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
         val body = json.toString().toRequestBody(mediaType)
         return try {
@@ -72,7 +72,7 @@ class BodyDataSource @Inject constructor(private val serviceManager: ServiceMana
     /**
      * upload body fat data
      */
-    suspend fun uploadBodyFatData(bodyFatItem: BodyFatItem): Results<out NewBaseResponse<String>> {
+    suspend fun uploadBodyFatData(bodyFatItem: BodyFatItem): Results<NewBaseResponse<String>> {
         // Same flow as the sync call, with the request JSON built from the item instead of paging
         // parameters.
         val json = AllDataFragmentModel.getBodyFatMap(bodyFatItem)

@@ -28,7 +28,7 @@ class ConnectDataRepository @Inject constructor(connectDataRepository: ConnectRe
         return remoteDataSource.queryIsFillInTheQuestionnaire(accountId, type)
     }
 
-    suspend fun simpleReportSubmit(questionResult: MutableList<QuestionnaireAnswerBean>, chf: Int, sleepTime: String, wakeTime: String): Results<NewBaseResponse<Any>> {
+    suspend fun simpleReportSubmit(questionResult: List<QuestionnaireAnswerBean>, chf: Int, sleepTime: String, wakeTime: String): Results<NewBaseResponse<Any>> {
         return remoteDataSource.simpleReportSubmit(questionResult, chf, sleepTime, wakeTime)
     }
 

@@ -87,14 +87,14 @@ class EcgDataRepository @Inject constructor(ecgRemoteData : @JvmSuppressWildcard
     suspend fun uploadEr1CosRecord(record: Record, cosXmlResultListener: CosXmlResultListener) {
         // The uploading flag is saved before the upload starts, so other readers of the record see
         // it as in progress.
-        record.uploading = true
+        record.isUploading = true
         Record.saveOrUpdate(record)
         val data = getRecordFileNames(record)
         remoteDataSource.uploadRecordEcg(data, cosXmlResultListener, object : CosFilListener{
             // This is the only place the flag is cleared; if onCompleted never fires, the record
             // stays marked as uploading.
             override fun onCompleted() {
-                record.uploading = false
+                record.isUploading = false
                 Record.saveOrUpdate(record)
             }
         })
@@ -127,12 +127,12 @@ class EcgDataRepository @Inject constructor(ecgRemoteData : @JvmSuppressWildcard
         ecgDataType: Int, record: Er2Record, cosXmlResultListener: CosXmlResultListener) {
         // Same flag handling as uploadEr1CosRecord: set and save before the upload, and clear only
         // in onCompleted.
-        record.uploading = true
+        record.isUploading = true
         Er2Record.saveOrUpdate(record)
         val data = getEr2FileNames(ecgDataType, record)
         remoteDataSource.uploadRecordEcg(data, cosXmlResultListener, object : CosFilListener{
             override fun onCompleted() {
-                record.uploading = false
+                record.isUploading = false
                 Er2Record.saveOrUpdate(record)
             }
         })

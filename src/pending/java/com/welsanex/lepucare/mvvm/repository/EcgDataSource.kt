@@ -66,7 +66,7 @@ class EcgDataSource @Inject constructor(
                     return Results.success(response.body()!!)
                 }
                 if (newBaseResponse.code == 304) {
-                    DialogUtil.showTokenInvalidDialog()
+                    DialogUtil.showLoginOutDialog()
                     return Results.failure(Errors.StringError(newBaseResponse.code, "token失效"))
                 }
                 Results.failure(Errors.StringError(newBaseResponse.code, newBaseResponse.message))
@@ -135,9 +135,9 @@ class EcgDataSource @Inject constructor(
         // The "W" check runs before "E", so a name holding both letters is treated as a .dat file.
         // A name with neither leaves the key empty, and the init request is still sent.
         if (ecgCustomBean.localFileName.contains("W"))
-            file = Er1UploadData.getUploadDirectory()+ LoginUtil.getUserId() + "W" + ecgCustomBean.startTime + ".dat"
+            file = Er1UploadData.uploadDirectory+ LoginUtil.getUserId() + "W" + ecgCustomBean.startTime + ".dat"
         else if (ecgCustomBean.localFileName.contains("E"))
-            file = Er1UploadData.getUploadDirectory()+ LoginUtil.getUserId() + "E" + ecgCustomBean.startTime + ".xml"
+            file = Er1UploadData.uploadDirectory+ LoginUtil.getUserId() + "E" + ecgCustomBean.startTime + ".xml"
 
         val initMultipartUploadRequest =
                 InitMultipartUploadRequest("YOUR_COS_BUCKET-APPID", file)
@@ -176,9 +176,9 @@ class EcgDataSource @Inject constructor(
                     // Unlike the key built above, this falls back to the ".xml" key whenever the
                     // name lacks "W", even when it also lacks "E" and fileName is empty.
                     val absolutePath = if (ecgCustomBean.localFileName.contains("W"))
-                        Er1UploadData.getUploadDirectory()+ LoginUtil.getUserId() + "W" + ecgCustomBean.startTime + ".dat"
+                        Er1UploadData.uploadDirectory+ LoginUtil.getUserId() + "W" + ecgCustomBean.startTime + ".dat"
                     else
-                        Er1UploadData.getUploadDirectory()+ LoginUtil.getUserId() + "E" + ecgCustomBean.startTime + ".xml"
+                        Er1UploadData.uploadDirectory+ LoginUtil.getUserId() + "E" + ecgCustomBean.startTime + ".xml"
 
                     LogUtils.i("absolutePath======" + file.absolutePath + "=====" + absolutePath)
 
@@ -240,7 +240,7 @@ class EcgDataSource @Inject constructor(
     ) = withContext(Dispatchers.IO){
         val cosxmlTask = transferManager.upload(
             "YOUR_COS_BUCKET-APPID",
-            Er1UploadData.getUploadDirectory() + fileNameData.datFileName, fileNameData.datFile.absolutePath, null
+            Er1UploadData.uploadDirectory + fileNameData.datFileName, fileNameData.datFile.absolutePath, null
         )
         // The analyse file is uploaded only after the dat upload succeeds, so the caller's
         // listener only hears about the second upload. On failure, only cosFilListener is told,
@@ -261,7 +261,7 @@ class EcgDataSource @Inject constructor(
 
                 val cosxmlTask = transferManager.upload(
                     "YOUR_COS_BUCKET-APPID",
-                    Er1UploadData.getUploadDirectory() + fileNameData.analyseFileName,
+                    Er1UploadData.uploadDirectory + fileNameData.analyseFileName,
                     fileNameData.analyseFile.absolutePath , null
                 )
                 cosxmlTask!!.setCosXmlResultListener(cosXmlResultListener)
@@ -276,7 +276,7 @@ class EcgDataSource @Inject constructor(
     suspend fun uploadTh12CosRecordEcg(ecgCustomBean: EcgCustomBean, cosXmlResultListener: CosXmlResultListener) = withContext(Dispatchers.IO){
         // The TH12 key uses "_" between userId and startTime, while the local zip name is just
         // startTime + ".zip".
-        var file = Er1UploadData.getUploadDirectory()+ LoginUtil.getUserId() + "_" + ecgCustomBean.startTime + ".zip"
+        var file = Er1UploadData.uploadDirectory+ LoginUtil.getUserId() + "_" + ecgCustomBean.startTime + ".zip"
 
         val initMultipartUploadRequest =
                 InitMultipartUploadRequest("YOUR_COS_BUCKET-APPID", file)
@@ -295,14 +295,14 @@ class EcgDataSource @Inject constructor(
                         RealmDataManager.updateTh12Identifier(ecgCustomBean.fileCreateTime, uploadId)
 
                         val file = File(
-                                ecgCustomBean.ecgPath, ecgCustomBean.startTime + ".zip"
+                                ecgCustomBean.ecgPath, ecgCustomBean.startTime.toString() + ".zip"
                         )
                         // The zip is marked finished before the upload starts, not after it
                         // succeeds.
                         RealmDataManager.updateTh12ZipEnd(ecgCustomBean.fileCreateTime, true)
                         val cosxmlTask = transferManager.upload(
                             "YOUR_COS_BUCKET-APPID",
-                            Er1UploadData.getUploadDirectory() + LoginUtil.getUserId() + "_" + ecgCustomBean.startTime + ".zip", file.absolutePath, uploadId
+                            Er1UploadData.uploadDirectory + LoginUtil.getUserId() + "_" + ecgCustomBean.startTime + ".zip", file.absolutePath, uploadId
                         )
                         cosxmlTask!!.setCosXmlResultListener(cosXmlResultListener)
                     }

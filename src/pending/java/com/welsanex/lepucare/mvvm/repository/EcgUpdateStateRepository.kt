@@ -28,11 +28,11 @@ class EcgUpdateStateRepository @Inject constructor(
         ecgUploadRemoteData,
         localEcgUploadDataSource
     ) {
-    suspend fun updateEcgAiStateList2(fileIds: MutableList<Long>): Results<NewBaseResponse<MutableList<EcgListResponse.Record>>> {
+    suspend fun updateEcgAiStateList(fileIds: MutableList<Long>): Results<NewBaseResponse<MutableList<EcgListResponse.Record>>> {
         return remoteDataSource.updateEcgAiStateList(fileIds)
     }
 
-    suspend fun userIsFocus2(): Results<NewBaseResponse<UserFocusBean>> {
+    suspend fun userIsFocus(): Results<NewBaseResponse<UserFocusBean>> {
         return remoteDataSource.userIsFocus()
     }
 

@@ -48,7 +48,7 @@ class FamilySpaceRepository @Inject constructor(
             is Results.Failure -> {
                 // Failures pass through unchanged; the Failure type carries no payload type, so it
                 // fits the new result type.
-                result
+                Results.failure(result.error)
             }
         }
     }

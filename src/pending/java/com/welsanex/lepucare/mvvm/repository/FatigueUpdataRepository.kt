@@ -16,7 +16,7 @@ class FatigueUpdataRepository @Inject constructor(
     fatigueLocalDataSource: FatigueLocalDataSource,
 ) : BaseRepositoryBoth<FatigueDataSource, FatigueLocalDataSource>(fatigueDataSource, fatigueLocalDataSource) {
 
-    suspend fun syncWatchFatigue(
+    suspend fun syncWatchFatigue2(
         syncTime: String,
         current: Int
     ): Results<NewBaseResponse<SynceWatchFatigueBean>> {

@@ -21,7 +21,7 @@ class FirmwareUpgradeRepository @Inject constructor(familyRemoteData: FirmwareUp
         return remoteDataSource.getFirmwareUpgradeVerification(mDeviceInfo,mVersionName)
     }
 
-    suspend fun getVersionValidation(mDeviceInfo: DeviceInfo,deviceType:Int):Results<NewBaseResponse<Er1UpdateBean>>{
+    suspend fun requestVersionValidation(mDeviceInfo: DeviceInfo,deviceType:Int):Results<NewBaseResponse<Er1UpdateBean>>{
         return remoteDataSource.getVersionValidation(mDeviceInfo,deviceType)
     }
 

@@ -92,7 +92,7 @@ class HealthReportRepository @Inject constructor(remoteDataSource: RemoteDataSou
                 val body: RequestBody = jsonObject.toString().toRequestBody(type)
                 val response =
                     serviceManager.commonService
-                        .getWeeklyDetail(PasmUtil.getHeaderParams(jsonObject.toString()), body)
+                        .getWeeklyReportDetail(PasmUtil.getHeaderParams(jsonObject.toString()), body)
                 val code = response.code()
                 val msg = response.message()
                 if (response.isSuccessful) {

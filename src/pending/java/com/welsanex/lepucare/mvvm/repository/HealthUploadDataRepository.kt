@@ -16,14 +16,14 @@ class HealthUploadDataRepository @Inject constructor(
      * unchanged.
      */
     suspend fun saveHealthData(list: List<ProtoBuf_80_data>){
-        localDataSource.insertHealthData(list)
+        localDataSource.saveHealthData(list)
     }
 
     /**
      * Delegates to the remote source; syncTime and current are forwarded as given, and the
      * result's list may be null.
      */
-    suspend fun fetchHealthData(syncTime:String, current: Int): Results<BaseResponse<List<ProtoBuf_80_data>?, Any?>>{
+    suspend fun fetchHealthData(syncTime:String, current: Int): Results<BaseResponse<List<ProtoBuf_80_data>, Any>>{
         return remoteDataSource.syncHealthData(syncTime, current)
     }
 }

@@ -78,7 +78,7 @@ class HrLocalDataSource @Inject constructor(): ILocalDataSource {
     }
 
 
-    suspend fun saveUpdateWatchHr(list: MutableList<SynceWatchHrBean.Record>) {
+    suspend fun saveUpdateWatchHr(list: List<SynceWatchHrBean.Record>) {
         withContext(Dispatchers.IO) {
             // All records are inserted in one transaction, which also performs the duplicate
             // check.
@@ -92,7 +92,7 @@ class HrLocalDataSource @Inject constructor(): ILocalDataSource {
                         .equalTo("UserID", LoginUtil.getUserId())
                         .equalTo("testTime",watchHrRecord.testTime).findFirst()
                     if (first == null) {
-                        it.i0(watchHrRecord)
+                        it.insertOrUpdate(watchHrRecord)
                     }
                 }
             }

@@ -36,7 +36,7 @@ class HrUpdataRepository @Inject constructor(
     }
 
     // 收到后台返回数据以后将云中数据存入手机
-    suspend fun saveUpdateWatchHr(list: MutableList<SynceWatchHrBean.Record>) {
+    suspend fun saveUpdateWatchHr(list: List<SynceWatchHrBean.Record>) {
         (localDataSource as HrLocalDataSource).saveUpdateWatchHr(list)
     }
 

@@ -26,7 +26,7 @@ class LocalBpDataSource @Inject constructor() : ILocalDataSource {
         var recordId: Int
 
         list.forEach {
-            val beanBpmRecord = DataIsolationManager.instance.toBeanBpmRecord(it)
+            val beanBpmRecord = DataIsolationManager.toBeanBpmRecord(it)
             // Relies on BeanBpmRecord equality; only records already saved in this call are in the
             // list, so a repeat later in the batch is dropped.
             if (beanBpmRecordList.contains(beanBpmRecord)) {

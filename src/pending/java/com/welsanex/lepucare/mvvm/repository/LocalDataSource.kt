@@ -39,7 +39,7 @@ class LocalDataSource @Inject constructor() : ILocalDataSource {
      */
     var okHttpClient: OkHttpClient = OkHttpClient().newBuilder().connectTimeout(120, TimeUnit.SECONDS).readTimeout(120, TimeUnit.SECONDS).writeTimeout(120, TimeUnit.SECONDS).build()
 
-    override fun queryNeedDownLoadFile(): List<SyncedOxyBean.RecordsBean> {
+    fun queryNeedDownLoadFile(): List<SyncedOxyBean.RecordsBean> {
         val result: MutableList<SyncedOxyBean.RecordsBean> = ArrayList()
         // Only records of the logged-in user that are neither downloaded nor deleted are picked.
         val records: RealmResults<O2RingRecord?> = RealmManager.realmManager.o2Realm.where(O2RingRecord::class.java).equalTo("fileDownloaded", false).equalTo("RecordIsDeleted", 0L).equalTo("UserID", LoginUtil.getUserId()).findAll()
@@ -61,7 +61,7 @@ class LocalDataSource @Inject constructor() : ILocalDataSource {
         o2RecordList
     }
 
-    override suspend fun saveUpdateOxy(items: List<SyncedOxyBean.RecordsBean>) = withContext(Dispatchers.IO){
+    suspend fun saveUpdateOxy(items: List<SyncedOxyBean.RecordsBean>) = withContext(Dispatchers.IO){
         val realList: MutableList<O2RingRecord> = ArrayList()
         var index = 0
         val realm = RealmManager.realmManager.o2Realm
@@ -145,7 +145,7 @@ class LocalDataSource @Inject constructor() : ILocalDataSource {
                     // Type 47 with a file goes to the Checkme Pro directory through the path-based
                     // overload.
                     downloadPc102File(value.fileUrl, value.originalFileName, value.oximeterID)
-                } else if (value.oxyDataType == 47) downloadOxyFile(value.fileUrl, value.originalFileName, value.oximeterID, PATH.DIR_CHECKME_PRO_OXY)
+                } else if (value.oxyDataType == 47) downloadOxyFile(value.fileUrl, value.originalFileName, value.oximeterID, PATH.RECORD_DIR_TYPE_47)
                 else if (value.oxyDataType != 34 && value.oxyDataType != 20 && value.oxyDataType != 24 && value.oxyDataType != 22) downloadOxyFile(realm.copyFromRealm(value))
                 else downloadOxyFile(realm.copyFromRealm(value))
             }
@@ -204,13 +204,13 @@ class LocalDataSource @Inject constructor() : ILocalDataSource {
         // The storage directory follows oxyDataType. Any type not listed here is saved under the
         // O2Ring directory.
         val mFinalFilePath: String =
-                if (validRecord!!.oxyDataType == 20) PATH.DIR_O2RING_OXY
-                else if (validRecord.oxyDataType == 24) PATH.DIR_BABYO2S2_OXY
-                else if (validRecord.oxyDataType == 22) PATH.DIR_OXYFIT_OXY
-                else if (validRecord.oxyDataType == 34) PATH.DIR_CHECKMEO2_OXY
-                else if (validRecord.oxyDataType == 37) PATH.DIR_WEAR_O2
-                else if (validRecord.oxyDataType == 36) PATH.DIR_W20_OXY
-                else PATH.DIR_O2RING_OXY
+                if (validRecord!!.oxyDataType == 20) PATH.O2_FILE_DIR
+                else if (validRecord.oxyDataType == 24) PATH.BABY_O2_S2_DIR
+                else if (validRecord.oxyDataType == 22) PATH.OXYFIT_DIR
+                else if (validRecord.oxyDataType == 34) PATH.CHECKME_O2_DIR
+                else if (validRecord.oxyDataType == 37) PATH.NIGHT_BELL_DIR
+                else if (validRecord.oxyDataType == 36) PATH.O2_FILE_DIR
+                else PATH.O2_FILE_DIR
 
         AndroidNetworking.download(validRecord.fileUrl, mFinalFilePath, validRecord.originalFileName).setTag("downloadDat").setOkHttpClient(okHttpClient).setPriority(Priority.MEDIUM).build().setDownloadProgressListener { _, _ -> }
                 .startDownload(object : DownloadListener {
@@ -294,7 +294,7 @@ class LocalDataSource @Inject constructor() : ILocalDataSource {
     }
 
     private fun downloadPod1wFile(oxyFileUrl: String, originalFileName: String, id: String) {
-        val path = PATH.DIR_POD1W_OXY
+        val path = PATH.RECORD_DIR_TYPE_23
         val file = File(path + originalFileName)
         if (!file.exists()) {
             if (file.exists()) file.delete()
@@ -310,7 +310,7 @@ class LocalDataSource @Inject constructor() : ILocalDataSource {
                         }
 
                         private fun notifyDownloadSuccess(originalFileName: String, id: String, integer: Int?) {
-                            LogUtils.i("lq--下载成功", PATH.DIR_POD1W_OXY + originalFileName)
+                            LogUtils.i("lq--下载成功", PATH.RECORD_DIR_TYPE_23 + originalFileName)
                             val mRealm = RealmManager.realmManager.o2Realm
                             mRealm.executeTransaction { realm -> markRecordDownloaded(id, realm) }
                             mRealm.close()
@@ -339,7 +339,7 @@ class LocalDataSource @Inject constructor() : ILocalDataSource {
         val file: File = RecordUtil.getPc60fwOxyFile(originalFileName)
         if (!file.exists()) {
             if (file.exists()) file.delete()
-            AndroidNetworking.download(oxyFileUrl, PATH.DIR_PC60FW_OXY, originalFileName).setTag("downloadOxyDat").setOkHttpClient(okHttpClient).setPriority(Priority.MEDIUM).build()
+            AndroidNetworking.download(oxyFileUrl, PATH.pc60fwPath, originalFileName).setTag("downloadOxyDat").setOkHttpClient(okHttpClient).setPriority(Priority.MEDIUM).build()
                     .setDownloadProgressListener { _, _ -> }
                     .startDownload(object : DownloadListener {
                         override fun onError(anError: ANError) {
@@ -351,7 +351,7 @@ class LocalDataSource @Inject constructor() : ILocalDataSource {
                         }
 
                         private fun notifyDownloadSuccess(originalFileName: String, id: String, integer: Int?) {
-                            LogUtils.i("lq--下载成功", PATH.DIR_PC60FW_OXY + originalFileName)
+                            LogUtils.i("lq--下载成功", PATH.pc60fwPath + originalFileName)
                             val mRealm = RealmManager.realmManager.o2Realm
                             mRealm.executeTransaction { realm -> markRecordDownloaded(id, realm) }
                             mRealm.close()
@@ -380,7 +380,7 @@ class LocalDataSource @Inject constructor() : ILocalDataSource {
         val file: File = RecordUtil.getPc102OxyFile(originalFileName)
         if (!file.exists()) {
             if (file.exists()) file.delete()
-            AndroidNetworking.download(oxyFileUrl, PATH.DIR_PC102_OXY, originalFileName).setTag("downloadOxyDat").setOkHttpClient(okHttpClient).setPriority(Priority.MEDIUM).build()
+            AndroidNetworking.download(oxyFileUrl, PATH.pc102Path, originalFileName).setTag("downloadOxyDat").setOkHttpClient(okHttpClient).setPriority(Priority.MEDIUM).build()
                     .setDownloadProgressListener { _, _ -> }
                     .startDownload(object : DownloadListener {
                         override fun onError(anError: ANError) {
@@ -392,7 +392,7 @@ class LocalDataSource @Inject constructor() : ILocalDataSource {
                         }
 
                         private fun notifyDownloadSuccess(originalFileName: String, id: String, integer: Int?) {
-                            LogUtils.i("lq--下载成功", PATH.DIR_PC102_OXY + originalFileName)
+                            LogUtils.i("lq--下载成功", PATH.pc102Path + originalFileName)
                             val mRealm = RealmManager.realmManager.o2Realm
                             mRealm.executeTransaction { realm -> markRecordDownloaded(id, realm) }
                             mRealm.close()
@@ -421,7 +421,7 @@ class LocalDataSource @Inject constructor() : ILocalDataSource {
         val file: File = RecordUtil.getPf10awOxyFile(originalFileName)
         if (!file.exists()) {
             if (file.exists()) file.delete()
-            AndroidNetworking.download(oxyFileUrl, PATH.DIR_PF10AW_OXY, originalFileName).setTag("downloadOxyDat").setOkHttpClient(okHttpClient).setPriority(Priority.MEDIUM).build()
+            AndroidNetworking.download(oxyFileUrl, PATH.RECORD_DIR_TYPE_38, originalFileName).setTag("downloadOxyDat").setOkHttpClient(okHttpClient).setPriority(Priority.MEDIUM).build()
                     .setDownloadProgressListener { _, _ -> }
                     .startDownload(object : DownloadListener {
                         override fun onError(anError: ANError) {
@@ -433,7 +433,7 @@ class LocalDataSource @Inject constructor() : ILocalDataSource {
                         }
 
                         private fun notifyDownloadSuccess(originalFileName: String, id: String, integer: Int?) {
-                            LogUtils.i("lq--下载成功", PATH.DIR_PF10AW_OXY + originalFileName)
+                            LogUtils.i("lq--下载成功", PATH.RECORD_DIR_TYPE_38 + originalFileName)
                             val mRealm = RealmManager.realmManager.o2Realm
                             mRealm.executeTransaction { realm -> markRecordDownloaded(id, realm) }
                             mRealm.close()

@@ -109,7 +109,7 @@ class LocalEcgDataSource @Inject constructor() : ILocalDataSource {
             try {
                 val resp = response.getResult()
                 if (null != resp) {
-                    val `in`: InputStream = resp.body()!!.byteStream()
+                    val `in`: InputStream = resp.body!!.byteStream()
                     val savedFile = RandomAccessFile(file, "rw")
                     savedFile.seek(file.length())
                     LogUtils.i("savedFile===" + file.length())
@@ -119,7 +119,7 @@ class LocalEcgDataSource @Inject constructor() : ILocalDataSource {
                         savedFile.write(bytes, 0, len)
                     }
                     savedFile.close()
-                    resp.body()!!.close()
+                    resp.body!!.close()
                     Observable.just(0)
                             .observeOn(Schedulers.io()) // 切换线程
                             .flatMap { integer ->
@@ -133,7 +133,7 @@ class LocalEcgDataSource @Inject constructor() : ILocalDataSource {
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe { aBoolean ->
                                 // 解压完成 更新数据库记录并发送同步通知
-                                RealmDataManager.markRecordDeleted(th12Record.fileCreateTime)
+                                RealmDataManager.markTh12FileDownloaded(th12Record.fileCreateTime)
                                 LiveEventBus.get<Boolean>("sync_data").post(true)
                             }
                 }
@@ -281,7 +281,7 @@ class LocalEcgDataSource @Inject constructor() : ILocalDataSource {
                 .equalTo("fileDownloaded", true)
                 .notEqualTo("IsUploadService", "1")
                 .equalTo("lpDeviceType", "" + ecgDataType)
-            val findAllSorted = query.D()
+            val findAllSorted = query.findAll()
             var itemsNeedUploadEcg = realm.copyFromRealm(findAllSorted)
             realm.close()
             itemsNeedUploadEcg
@@ -298,7 +298,7 @@ class LocalEcgDataSource @Inject constructor() : ILocalDataSource {
                 .equalTo("isUploading", true)
                 .equalTo("fileDownloaded", true)
 
-            val findAllSorted = query.D()
+            val findAllSorted = query.findAll()
             if (!findAllSorted.isEmpty()) {
                 DataIsolationManager.ecgRecordsToCustomBeans(findAllSorted)
             } else {
@@ -318,7 +318,7 @@ class LocalEcgDataSource @Inject constructor() : ILocalDataSource {
             var query = realm.where(MarkBean::class.java)
                 .equalTo("userId", LoginUtil.getUserId())
                 .notEqualTo("isUploadService", true)
-            val findAllSorted = query.D()
+            val findAllSorted = query.findAll()
             var itemsNeedUploadEcg = realm.copyFromRealm(findAllSorted)
             realm.close()
 
@@ -392,7 +392,7 @@ class LocalEcgDataSource @Inject constructor() : ILocalDataSource {
                     .notEqualTo("IsUploadService", "1")
 
 
-            val findAllSorted = query.D()
+            val findAllSorted = query.findAll()
             var itemsNeedUploadEcg = realm.copyFromRealm(findAllSorted)
             realm.close()
             // 剔除本地文件不存在的记录
@@ -456,12 +456,12 @@ class LocalEcgDataSource @Inject constructor() : ILocalDataSource {
         withContext(Dispatchers.IO){
             val realm = Constant.getRealm()
             var query = realm.where(MarkBean::class.java)
-            query.v("fileName", fileName)
+            query.equalTo("fileName", fileName)
 
-            val findAllSorted = query.E()
+            val findAllSorted = query.findFirst()
             realm.executeTransaction {
                 findAllSorted?.apply {
-                    uploadService = true
+                    isUploadService = true
                 }
             }
             realm.close()
@@ -540,19 +540,19 @@ class LocalEcgDataSource @Inject constructor() : ILocalDataSource {
             var filerPathArray = ArrayList<String>()
             var pathEDF =  File(
                 RecordUtil.getRootDirectoryForContext(Utils.getApp().applicationContext).absolutePath,
-                ecgCustomBean.startTime + ".dat").absolutePath
+                ecgCustomBean.startTime.toString() + ".dat").absolutePath
             filerPathArray.add(pathEDF)
 
             var pathHea = File(
                 RecordUtil.getRootDirectoryForContext(Utils.getApp().applicationContext).absolutePath,
-                ecgCustomBean.startTime + ".hea").absolutePath
+                ecgCustomBean.startTime.toString() + ".hea").absolutePath
             filerPathArray.add(pathHea)
 
             var pathZip = File(
                 RecordUtil.getRootDirectoryForContext(Utils.getApp().applicationContext).absolutePath,
-                ecgCustomBean.startTime + ".zip").absolutePath
+                ecgCustomBean.startTime.toString() + ".zip").absolutePath
 
-            ZipUtils.zipFiles(filerPathArray, pathZip,ecgCustomBean.startTime+ ".zip")
+            ZipUtils.zipFiles(filerPathArray, pathZip,ecgCustomBean.startTime.toString() + ".zip")
         }
     }
 }

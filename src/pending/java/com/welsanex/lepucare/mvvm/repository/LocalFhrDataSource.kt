@@ -48,7 +48,7 @@ class LocalFhrDataSource @Inject constructor() : ILocalDataSource {
             }
 
             val fileNameHr: String = PATH.FHR_HR_DIR + fileNameNoSuffix + ".dat"
-            val fileNameVoice: String = PATH.FHR_VOICE_DIR + fileNameNoSuffix + ".dat"
+            val fileNameVoice: String = PATH.FHR_AUDIO_DIR + fileNameNoSuffix + ".dat"
             val hrFile = File(fileNameHr)
             val voiceFile = File(fileNameVoice)
 
@@ -103,8 +103,8 @@ class LocalFhrDataSource @Inject constructor() : ILocalDataSource {
             if (!voiceFile.exists()) {
                 // 音频文件下载
                 LogUtils.i("lq==", "从服务器下载音频文件：", data.filePath)
-                if (data.filePath != null && isInsideDir(PATH.FHR_VOICE_DIR, data.fileName)) {
-                    AndroidNetworking.download(data.filePath.orEmpty(), PATH.FHR_VOICE_DIR, data.fileName)
+                if (data.filePath != null && isInsideDir(PATH.FHR_AUDIO_DIR, data.fileName)) {
+                    AndroidNetworking.download(data.filePath.orEmpty(), PATH.FHR_AUDIO_DIR, data.fileName)
                         .setOkHttpClient(okHttpClient)
                         .setPriority(Priority.MEDIUM)
                         .build()
@@ -193,7 +193,7 @@ class LocalFhrDataSource @Inject constructor() : ILocalDataSource {
         return hrRecords
     }
 
-    suspend fun saveFhrLocal(list: MutableList<FhrListResponse.Record>) {
+    suspend fun saveFhrLocal(list: List<FhrListResponse.Record>) {
 
         withContext(Dispatchers.IO) {
             val hrRecords: MutableList<FhrListResponse.Record> = mutableListOf()
@@ -239,7 +239,7 @@ class LocalFhrDataSource @Inject constructor() : ILocalDataSource {
                         hrRecord.fileName = data.fileNameNoSuffix
                         hrRecord.avgHr = data.avgFhr
                         hrRecord.measureDuration = data.recordingTime
-                        hrRecord.measureStartTime = data.measureTime
+                        hrRecord.setMeasureStartTime(data.measureTime)
                         hrRecord.voiceFileUrl = data.filePath ?: ""
                         hrRecord.hrFileUrl = data.fhrFilePath ?: ""
                         hrRecord.isHrFileDownloaded = false

@@ -10,6 +10,6 @@ class LocalMemberInfoDataSource @Inject constructor() : ILocalDataSource {
      * Returns the body-fat scale user list as BodyFatDataParser gives it.
      */
     suspend fun getUserList(): List<BodyFatUserBean> {
-        return BodyFatDataParser.getBodyFatScaleUserList()
+        return BodyFatDataParser.listUserBeans()
     }
 }

@@ -44,7 +44,7 @@ class LocalRecordDataSource @Inject constructor() : ILocalDataSource {
              * Whole seconds at 125 samples each, truncated: 1010 samples give 8.
              */
             record.recordingTime = (recordData.size / 125)
-            record.fileDownloaded = true
+            record.isFileDownloaded = true
             record.recordIsDeleted = 0
             callback()
         }

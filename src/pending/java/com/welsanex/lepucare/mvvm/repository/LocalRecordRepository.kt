@@ -8,7 +8,7 @@ class LocalRecordRepository @Inject constructor(localRecordDataSource: LocalReco
     /**
      * This returns once the save is queued, so the async transaction may still be running.
      */
-    suspend fun saveRecordData(recordData: ShortArray, id: Long, callback: () -> Unit): Any {
+    suspend fun saveCheckMeProRecordData(recordData: ShortArray, id: Long, callback: () -> Unit): Any {
         localDataSource.saveRecordData(recordData, id, callback)
         return Unit
     }

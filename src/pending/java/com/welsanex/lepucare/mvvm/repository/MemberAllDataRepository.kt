@@ -82,7 +82,7 @@ class MemberAllDataRepository @Inject constructor(
     suspend fun  saveUpdateWatchHr(list: MutableList<SynceWatchHrBean.Record>){
         localDataSource.saveUpdateWatchHr(list)
     }
-    suspend fun  saveUpdateWatchSleep(list: MutableList<SynceWatchSleepBean.Record>){
+    suspend fun  saveUpdateWatchSleep(list: List<SynceWatchSleepBean.Record>){
         localDataSource.saveUpdateWatchSleep(list)
     }
     suspend fun  queryMemberEcgData(userId: Int, memberId: Int,
@@ -106,16 +106,16 @@ class MemberAllDataRepository @Inject constructor(
                 for (data in recordsBean) {
                     list.add(
                         BpServiceBean(
-                            accountId = data.accountId.toInt(),
-                            bpId = data.memberId.toInt(),
-                            systolicPressure = data.systolicPressure,
-                            diastolicPressure = data.diastolicPressure,
+                            userId = data.accountId.toInt(),
+                            memberId = data.memberId.toInt(),
+                            sp = data.systolicPressure,
+                            dp = data.diastolicPressure,
                             measureTime = data.measureTime,
                             pulseRate = data.pulseRate,
                             mode = data.mode,
                             measureResult = data.measureResult,
                             levelCode = data.levelCode,
-                            deviceSn = data.deviceSn,
+                            serialNumber = data.deviceSn,
                             ppgDataType = data.ppgDataType,
                             remark = data.remark
                         )
@@ -137,7 +137,7 @@ class MemberAllDataRepository @Inject constructor(
                 // by the nested calls above do not reach this result.
                 Results.success(it1.converter(list))
             }
-            is Results.Failure -> it
+            is Results.Failure -> Results.failure(it.error)
         }
     }
 
@@ -367,7 +367,7 @@ class MemberAllDataRepository @Inject constructor(
             val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
             val body = mainRecordParams.toString().toRequestBody(mediaType)
             return try {
-                val response = serviceManager.commonService.listBodyFatSurface(
+                val response = serviceManager.commonService.getBodyFatList(
                     PasmUtil.getHeaderParams(mainRecordParams.toString()), body
                 )
                 return if (response.isSuccessful) {
@@ -464,7 +464,7 @@ class MemberAllDataRepository @Inject constructor(
                                 .equalTo("testTime", watchSleepRecord.testTime)
                                 .findFirst() as WatchSleepRecord?
                             if (query != null) {
-                                query.upload = true
+                                query.isUpload = true
                                 query.isDownload = true
                                 realm.insertOrUpdate(query)
                             }
@@ -515,7 +515,7 @@ class MemberAllDataRepository @Inject constructor(
                         val todayDateUtil =
                             DateUtil(watchSleepRecord.time, false)
                         val todayCalendarDate = todayDateUtil.getDateString()
-                        todayDateUtil.addDays(-1)
+                        todayDateUtil.addDay(-1)
                         val yesterdayString = todayDateUtil.getDateString()
 
                         ProtoBufSleepSqlUtils.getMemberSleep(
@@ -541,7 +541,7 @@ class MemberAllDataRepository @Inject constructor(
                 val realm = Constant.getRealm()
                 realm.executeTransactionAsync { realm1 ->
                     list.forEach{
-                        val watchRecord = DataIsolationManager.instance.toWatchHrRecord(it)
+                        val watchRecord = DataIsolationManager.toWatchHrRecord(it)
                         val realmResults = realm1
                             .where(WatchHrRecord::class.java)
                             .equalTo("UserID", watchRecord.userID)
@@ -557,12 +557,12 @@ class MemberAllDataRepository @Inject constructor(
         }
 
         @SuppressLint("CheckResult")
-        suspend fun  saveUpdateWatchSleep(list: MutableList<SynceWatchSleepBean.Record>) {
+        suspend fun  saveUpdateWatchSleep(list: List<SynceWatchSleepBean.Record>) {
             // Each record starts an asynchronous download. The function returns before any file
             // has arrived, and completion is reported later through the download callbacks.
             withContext(Dispatchers.IO) {
             list.forEach {
-                val watchRecord = DataIsolationManager.instance.toWatchSleepRecord(it)
+                val watchRecord = DataIsolationManager.toWatchSleepRecord(it)
                 if (it.dataType == 9 || it.dataType == 37) {
                     downloadOxySleep(watchRecord)
                 } else {

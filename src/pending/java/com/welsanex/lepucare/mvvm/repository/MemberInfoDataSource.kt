@@ -115,7 +115,7 @@ class MemberInfoDataSource @Inject constructor(private val serviceManager: Servi
             // JSON, not an escaped string.
             json.put("addMemberList", list)
             val body = json.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-            val response = serviceManager.commonService.addSpaceMemberList(PasmUtil.getHeaderParams(json.toString()), body)
+            val response = serviceManager.commonService.addSpaceMember(PasmUtil.getHeaderParams(json.toString()), body)
             if (response.isSuccessful) {
                 val data = response.body() as NewBaseResponse<*>
                 if (data.code == 1) {

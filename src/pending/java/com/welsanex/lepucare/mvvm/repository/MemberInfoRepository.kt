@@ -94,6 +94,6 @@ class MemberInfoRepository @Inject constructor(
 
     /** 获取到本地存储的成员信息列表
      */
-    suspend fun loadLocalMembers() = localDataSource.queryAllMembers()
+    suspend fun loadLocalMembers() = localDataSource.getUserList()
 
 }

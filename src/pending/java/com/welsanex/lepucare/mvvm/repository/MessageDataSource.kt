@@ -45,7 +45,7 @@ class MessageDataSource @Inject constructor(private val serviceManager: ServiceM
             // The header params are built from the same JSON string sent as the body, so any
             // change to the body after this line has to happen before both, or the two will no
             // longer match.
-            val response = serviceManager.commonService.updateInviteStatus(PasmUtil.getHeaderParams(data.toString()), body)
+            val response = serviceManager.commonService.updateMemberInviteStatus(PasmUtil.getHeaderParams(data.toString()), body)
             if (response.isSuccessful) {
                 // A 2xx reply with an empty body throws NullPointerException here, which the
                 // IOException catch does not handle, so it reaches the caller.
@@ -142,7 +142,7 @@ class MessageDataSource @Inject constructor(private val serviceManager: ServiceM
     suspend fun messageDelete(parameter: String): Results<NewBaseResponse<Any>> {
         return try {
             val body = parameter.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-            val response = serviceManager.commonService.deleteMessage(PasmUtil.getHeaderParams(parameter), body)
+            val response = serviceManager.commonService.deletePushMessage(PasmUtil.getHeaderParams(parameter), body)
             if (response.isSuccessful) {
                 val baseResponse = response.body()!!
                 if (baseResponse.code==1){

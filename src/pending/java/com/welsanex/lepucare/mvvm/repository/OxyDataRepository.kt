@@ -27,33 +27,33 @@ class OxyDataRepository @Inject constructor(
     localDataSource: LocalDataSource
 ) : BaseRepositoryBoth<OxyDataSource, LocalDataSource>(oxyRemoteData, localDataSource) {
 
-    suspend fun uploadOxyPpgData(
+    suspend fun alignPpgBp(
         uploadOxyPpgBean: UploadOxyPpgBean
     ): Results<NewBaseResponse<PpgBpResultBean>> = (remoteDataSource as OxyDataSource).ppgBpAlignment(uploadOxyPpgBean)
 
-    suspend fun getPpgBpAlignment(testId: String): Results<NewBaseResponse<PulseWaveResult>> = (remoteDataSource as OxyDataSource).queryPpg(testId)
+    suspend fun queryPpgResult(testId: String): Results<NewBaseResponse<PulseWaveResult>> = (remoteDataSource as OxyDataSource).queryPpg(testId)
 
-    suspend fun getConfiguration(value: String): Results<NewBaseResponse<OxyConfigurationBean>> = (remoteDataSource as OxyDataSource).getConfiguration(value)
+    suspend fun fetchConfiguration(value: String): Results<NewBaseResponse<OxyConfigurationBean>> = (remoteDataSource as OxyDataSource).getConfiguration(value)
 
     /**
      * Returns only local records that still need uploading; an empty list means there is nothing
      * to send.
      */
-    suspend fun getOxyData(): List<O2RingRecord> = (localDataSource as LocalDataSource).queryOxyNeedUploadEcg()
+    suspend fun queryRecordsNeedingUpload(): List<O2RingRecord> = (localDataSource as LocalDataSource).queryOxyNeedUploadEcg()
 
-    suspend fun saveUpdateOxyData(list: List<SyncedOxyBean.RecordsBean>) {
+    suspend fun saveSyncedRecords(list: List<SyncedOxyBean.RecordsBean>) {
         (localDataSource as LocalDataSource).saveUpdateOxy(list)
     }
 
     //同步血氧数据
-    suspend fun syncOxyData(syncTime: String, current: Int, loadSize: Int): Results<NewBaseResponse<SyncedOxyBean>> =
+    suspend fun syncBloodOxygenRecords(syncTime: String, current: Int, loadSize: Int): Results<NewBaseResponse<SyncedOxyBean>> =
         (remoteDataSource as OxyDataSource).syncBloodOxygenRecord(syncTime,current,loadSize)
 
     /**
      * cosPath is the object path of a file already uploaded with uploadOxyRecordToCos, so this
      * call has to wait for that upload's success callback.
      */
-    suspend fun uploadOxyData(o2RingRecord: O2RingRecord, cosPath: String): ResultsOther<NewBaseResponse<UpDataOxyBean>> =
+    suspend fun uploadRecord(o2RingRecord: O2RingRecord, cosPath: String): ResultsOther<NewBaseResponse<UpDataOxyBean>> =
         (remoteDataSource as OxyDataSource).upload(o2RingRecord, cosPath)
 
     /**
@@ -64,17 +64,17 @@ class OxyDataRepository @Inject constructor(
         remoteDataSource.uploadOxyCosRecord(file, cosXmlResultListener)
     }
 
-    fun uploadPPGDataToCos(file: File, cosXmlResultListener: CosXmlResultListener) {
+    fun uploadPpgFileToCos(file: File, cosXmlResultListener: CosXmlResultListener) {
         remoteDataSource.uploadPpgCosRecord(file, cosXmlResultListener)
     }
 
     /**
      * Sends a PPG cosPath; call it after uploadPPGDataToCos reports success.
      */
-    suspend fun updateOxyUploadData(cosPath:String,birth:String, name:String,gender:Int): Results<NewBaseResponse<Any>> =
+    suspend fun uploadPpgData(cosPath:String,birth:String, name:String,gender:Int): Results<NewBaseResponse<Any>> =
         (remoteDataSource as OxyDataSource).uploadPpg(cosPath,birth,name,gender)
 
-    suspend fun dataReport(
+    suspend fun uploadDataReport(
         dateType: Int,
         startTime: String,
         endTime: String,

@@ -44,7 +44,7 @@ class OxyDataSource @Inject constructor(
      */
     suspend fun upload(
         record: O2RingRecord, cosPath: String
-    ): ResultsOther<NewBaseResponse<UpDataOxyBean?>> {
+    ): ResultsOther<NewBaseResponse<UpDataOxyBean>> {
         return try {
             // The record is flagged as uploading and saved before any network work, so the stored
             // row shows the flag even if the request later throws or fails. This method never
@@ -201,7 +201,7 @@ class OxyDataSource @Inject constructor(
      * Fetches one page of synced records newer than syncTime. loadSize is not sent, so the page
      * size comes from buildPageParams.
      */
-    suspend fun syncBloodOxygenRecord(syncTime: String, current: Int, loadSize: Int): Results<NewBaseResponse<SyncedOxyBean?>> {
+    suspend fun syncBloodOxygenRecord(syncTime: String, current: Int, loadSize: Int): Results<NewBaseResponse<SyncedOxyBean>> {
         return try {
             // toInt throws NumberFormatException if the user id is not numeric. That is not an
             // IOException, so the catch below does not handle it.

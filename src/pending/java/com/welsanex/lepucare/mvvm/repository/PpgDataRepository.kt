@@ -45,7 +45,7 @@ class PpgDataRepository @Inject constructor(
     /**
      *  保存ppg数据到本地
      */
-    suspend fun saveRecords(records: MutableList<Bp3PpgListResponse.Record>) {
+    suspend fun saveRecords(records: List<Bp3PpgListResponse.Record>) {
         localDataSource.savePpg(records)
     }
 

@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 
 class PpgLocalDataSource @Inject constructor() : ILocalDataSource {
 
-    suspend fun queryBp3Ppg(): List<PpgBean> {
+    suspend fun queryBp3Ppg(): MutableList<PpgBean> {
         return withContext(Dispatchers.IO) {
             LogUtils.i("query ppg " + MemberUtil.getSavedUserId())
             val realm = Constant.getRealm()
@@ -35,8 +35,8 @@ class PpgLocalDataSource @Inject constructor() : ILocalDataSource {
             // usable after close and outside the IO thread.
             var results: List<PpgRecord> = realm.copyFromRealm(
                 condition
-                    .v("UserID", LoginUtil.getUserId())
-                    .v("FamilyID", MemberUtil.getSavedUserId()).L("lpDeviceType", arrayOf("51", "48"))
+                    .equalTo("UserID", LoginUtil.getUserId())
+                    .equalTo("FamilyID", MemberUtil.getSavedUserId()).`in`("lpDeviceType", arrayOf("51", "48"))
                     .findAll()
             )
             realm.close()
@@ -127,7 +127,7 @@ class PpgLocalDataSource @Inject constructor() : ILocalDataSource {
                             result.aiDiagnosis = gson.toJson(entity.diagnoseItems)
                         }
                     } else {
-                        val convertPpgRecord = convertPpgRecord(entity, 1, gson)
+                        val convertPpgRecord = entity.convertPpgRecord(1, gson)
                         convertPpgRecord.id = id
                         realm.insertOrUpdate(convertPpgRecord)
                     }

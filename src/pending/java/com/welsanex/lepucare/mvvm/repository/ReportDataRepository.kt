@@ -20,19 +20,19 @@ class ReportDataRepository @Inject constructor(
 ) : BaseRepositoryBoth<ReportDataSource, ReportLocalDataSource>(reportRemoteData, localDataSource) {
 
     suspend fun queryReportDetail(startTime: String): ReportDetailBean {
-        return localDataSource.getReportDetail(startTime)
+        return localDataSource.queryReportDetail(startTime)
     }
 
     suspend fun queryLocalReports(): List<ReportBean> {
-        return localDataSource.getAllReports()
+        return localDataSource.queryReportList()
     }
 
     suspend fun saveReportRecord(records: ReportRecord) {
-        localDataSource.insertReportRecord(records)
+        localDataSource.saveLocalRecord(records)
     }
 
     suspend fun saveTrendRecords(records: List<BpReportResponseTrend.Record>) {
-        localDataSource.insertTrendRecords(records)
+        localDataSource.saveReportList(records)
     }
 
 

@@ -33,8 +33,8 @@ class SleepDataSource
         try {
             val json = buildPageParams(
                 accountId = LoginUtil.getUserId().toInt(),
-                lastSyncTime = syncTime,
-                current = current,
+                syncTime = syncTime,
+                page = current,
             )
             val body = json.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
             //异步方法

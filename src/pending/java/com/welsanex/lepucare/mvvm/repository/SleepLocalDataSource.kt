@@ -61,9 +61,9 @@ class SleepLocalDataSource @Inject constructor() : ILocalDataSource {
                             // The record is looked up again by UserID and testTime rather than
                             // reusing the passed object. If the row has been removed meanwhile,
                             // nothing is written, but the event is still posted.
-                            download = true
-                            upload =true
-                            it.i0(this)
+                            isDownload = true
+                            isUpload = true
+                            it.insertOrUpdate(this)
                         }
                     }
                     realm.close()
@@ -134,9 +134,9 @@ class SleepLocalDataSource @Inject constructor() : ILocalDataSource {
                     .equalTo("testTime",watchSleepRecord.testTime)
                     .findFirst() as WatchSleepRecord?
                 first?.apply {
-                    download = true
-                    upload =true
-                    it.i0(this)
+                    isDownload = true
+                    isUpload = true
+                    it.insertOrUpdate(this)
                 }
             }
             realm.close()
@@ -155,11 +155,11 @@ class SleepLocalDataSource @Inject constructor() : ILocalDataSource {
 
                 override fun onDownloadComplete() {
                     val dateU = DateUtil(watchSleepRecord.time, false)
-                    val oldtime = dateU.formatDate()
+                    val oldtime = dateU.getDateString()
                     // 前一天的目录存放精简版文件
                     dateU.addDay(-1)
                     val memberSleep =
-                        ProtoBufSleepSqlUtils.getMemberSleep("/lepucare/sleep/${dateU.formatDate()}/${watchSleepRecord.lastFileName}",
+                        ProtoBufSleepSqlUtils.getMemberSleep("/lepucare/sleep/${dateU.getDateString()}/${watchSleepRecord.lastFileName}",
                             "/lepucare/sleep/${oldtime}/${watchSleepRecord.fileName}",
                             DateUtil(watchSleepRecord.time, false),
                             watchSleepRecord.deviceName,
@@ -201,7 +201,7 @@ class SleepLocalDataSource @Inject constructor() : ILocalDataSource {
             // The lookup runs outside the transaction and only the write is wrapped. With no
             // matching unuploaded record, no transaction is opened.
             realm.executeTransaction {
-                upload = true
+                isUpload = true
                 it.insertOrUpdate(this)
             }
         }
@@ -242,7 +242,7 @@ class SleepLocalDataSource @Inject constructor() : ILocalDataSource {
         realm.executeTransaction {
             for (record in list) {
                 //本地数据转换成数据库数据
-                val watchSleepRecord = DataIsolationManager.instance.toWatchSleepRecord(record)
+                val watchSleepRecord = DataIsolationManager.toWatchSleepRecord(record)
                 LogUtils.i("sleeeep:$watchSleepRecord")
                 // Records are matched by UserID plus testTime. That pair acts as the identity for
                 // insert-or-update.
@@ -257,36 +257,36 @@ class SleepLocalDataSource @Inject constructor() : ILocalDataSource {
                     when (record.dataType) {
                         36 -> {
                             LogUtils.i("sleeeep:insertOrUpdate")
-                            watchSleepRecord.upload = true
-                            it.i0(watchSleepRecord)
+                            watchSleepRecord.isUpload = true
+                            it.insertOrUpdate(watchSleepRecord)
                         }
                         37 -> {
-                            watchSleepRecord.upload=true
-                            it.i0(watchSleepRecord);
+                            watchSleepRecord.isUpload = true
+                            it.insertOrUpdate(watchSleepRecord);
                             // The download starts while the surrounding transaction is still open.
                             // Its completion handler re-queries on its own Realm instance.
                             downloadOxyleep (watchSleepRecord);
                         }
                         9 -> {
-                            watchSleepRecord.upload=true
-                            it.i0(watchSleepRecord);
+                            watchSleepRecord.isUpload = true
+                            it.insertOrUpdate(watchSleepRecord);
                             downloadOxyleep (watchSleepRecord);
                         }
                         45 -> {
-                            watchSleepRecord.upload=true
-                            it.i0(watchSleepRecord);
+                            watchSleepRecord.isUpload = true
+                            it.insertOrUpdate(watchSleepRecord);
                             downloadOxyleep (watchSleepRecord);
 
                         }
                         34 -> {
-                            watchSleepRecord.upload=true
-                            it.i0(watchSleepRecord);
+                            watchSleepRecord.isUpload = true
+                            it.insertOrUpdate(watchSleepRecord);
                             downloadOxyleep (watchSleepRecord);
 
                         }
                         50 -> {
-                            watchSleepRecord.upload=true
-                            it.i0(watchSleepRecord);
+                            watchSleepRecord.isUpload = true
+                            it.insertOrUpdate(watchSleepRecord);
                             downloadOxyleep (watchSleepRecord);
 
                         }
@@ -300,8 +300,8 @@ class SleepLocalDataSource @Inject constructor() : ILocalDataSource {
                     when (record.dataType) {
                         36 -> {
                             LogUtils.i("sleeeep:insertOrUpdate")
-                            val sleepRecord = DataIsolationManager.instance.updateWatchSleepRecord(record, local)
-                            it.i0(sleepRecord)
+                            val sleepRecord = DataIsolationManager.updateWatchSleepRecord(record, local)
+                            it.insertOrUpdate(sleepRecord)
                         }
 
                     }

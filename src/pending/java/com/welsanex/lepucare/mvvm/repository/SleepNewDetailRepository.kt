@@ -27,7 +27,7 @@ class SleepNewDetailRepository @Inject constructor(
     localDataSource: SleepLocalDataSource,
     remoteDataSource: SleepRemoteDataSource
 ) :
-    BaseRepositoryBoth<SleepRemoteDataSource, SleepLocalDataSource>(remoteDataSource, localDataSource) {
+    BaseRepositoryBoth<SleepNewDetailRepository.SleepRemoteDataSource, SleepNewDetailRepository.SleepLocalDataSource>(remoteDataSource, localDataSource) {
 
     class SleepRemoteDataSource @Inject constructor(
         private val serviceManager: ServiceManager

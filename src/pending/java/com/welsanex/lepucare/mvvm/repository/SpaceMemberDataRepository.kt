@@ -22,7 +22,7 @@ import javax.inject.Inject
 class SpaceMemberDataRepository @Inject constructor(
     memberDataRemoteData: MemberDataSource,
     localMemberInfoDataSource: LocalMemberInfoDataSource
-) : BaseRepositoryBoth<MemberDataSource,LocalMemberInfoDataSource>(memberDataRemoteData,localMemberInfoDataSource) {
+) : BaseRepositoryBoth<SpaceMemberDataRepository.MemberDataSource,LocalMemberInfoDataSource>(memberDataRemoteData,localMemberInfoDataSource) {
 
     /**
      * Turns the remote response into beans for the UI. A failure from the remote source is
@@ -58,7 +58,7 @@ class SpaceMemberDataRepository @Inject constructor(
             }
 
             is Results.Failure -> {
-                return results
+                return Results.failure(results.error)
             }
         }
     }

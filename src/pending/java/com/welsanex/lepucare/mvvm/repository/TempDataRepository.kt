@@ -21,7 +21,7 @@ class TempDataRepository @Inject constructor(
         localDataSource.saveTempLocal(list)
     }
 
-    suspend fun replaceTempRecords(data:List<TempListResponse.Record>?){
+    suspend fun saveUploaded(data:List<TempListResponse.Record>?){
         localDataSource.saveUpdateLocalTemp(data)
     }
 
@@ -29,11 +29,11 @@ class TempDataRepository @Inject constructor(
      * Paged sync and upload go straight to the remote source, and their results are not stored
      * here.
      */
-    suspend fun syncTemp2(syncDate: String, page: Int): Results<NewBaseResponse<TempListResponse>> {
+    suspend fun fetchTempList(syncDate: String, page: Int): Results<NewBaseResponse<TempListResponse>> {
         return remoteDataSource.syncTemp(syncDate, page)
     }
 
-    suspend fun uploadTemp2(): Results<NewBaseResponse<MutableList<TempListResponse.Record>>>  {
+    suspend fun uploadTemp(): Results<NewBaseResponse<MutableList<TempListResponse.Record>>>  {
         return remoteDataSource.uploadTemp()
     }
 }

@@ -59,7 +59,7 @@ class TempDataSource @Inject constructor(
         }
     }
 
-    suspend fun uploadTemp(): Results<NewBaseResponse<List<TempListResponse.Record>>> {
+    suspend fun uploadTemp(): Results<NewBaseResponse<MutableList<TempListResponse.Record>>> {
         var realm = Constant.getRealm()
         // records that have not been uploaded yet
         var list =  realm.copyFromRealm(realm.where(TemperatureRecord::class.java).equalTo("uploadState", "0").findAll())

@@ -31,7 +31,7 @@ class UserInfoRepository @Inject constructor(
     userInfoRemoteData:UserInfoRemoteDataSource,
     userInfoLocalData: UserInfoLocalDataSource
 ):BaseRepositoryBoth<UserInfoRemoteDataSource,UserInfoLocalDataSource>(userInfoRemoteData,userInfoLocalData) {
-    companion object
+    companion object {}
 
     suspend fun bindDevice2(
         userId: Int,
@@ -62,7 +62,7 @@ class UserInfoRepository @Inject constructor(
         remoteDataSource.uploadCosOtherFile(crcFile,"crc_${crcFile.name}",cosXmlResultListener)
     }
 
-    suspend fun getModelFile(model: Int) = localDataSource.getModelFile(model)
+    suspend fun getModelFile(model: Int) = localDataSource.getUserListEnd(model)
 
     suspend fun queryMedicationRecord2(
         userId: String,

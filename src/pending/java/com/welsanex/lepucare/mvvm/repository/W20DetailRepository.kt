@@ -113,10 +113,10 @@ class W20DetailRepository @Inject constructor(
         // yMax carries the day's lowest and highest non-zero averages as a range, not a single
         // maximum.
         UiOxyDetailBean(
-            date = date,
-            avg = avg,
-            valueList = oxyList,
-            yMax = min..max
+            time = date,
+            avgTotal = avg,
+            data = oxyList,
+            range = min..max
         )
     }
 

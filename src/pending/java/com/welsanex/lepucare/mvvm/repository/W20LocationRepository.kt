@@ -23,7 +23,7 @@ import org.json.JSONObject
  */
 class W20LocationRepository @Inject constructor(
     private val locationDataSource: W20LocationDataSource
-) : BaseRepositoryRemote<W20LocationDataSource>(locationDataSource) {
+) : BaseRepositoryRemote<W20LocationRepository.W20LocationDataSource>(locationDataSource) {
 
     /**
      * Each call builds a JSON body, sends it with headers from getHeaderParams over the same JSON

@@ -34,11 +34,11 @@ class W20PlanSpaceRepository @Inject constructor(w20PlanRemoteDataSource: W20Pla
         return remoteDataSource.getPageAssessment(userId, memberId)
     }
 
-    suspend fun queryListSleepPlan(): Results<NewBaseResponse<List<W20ListSleepsServerBean>>> {
+    suspend fun querySleepPlan(): Results<NewBaseResponse<List<W20ListSleepsServerBean>>> {
         return remoteDataSource.queryListSleepPlan()
     }
 
-    suspend fun queryListMotionsPlan(): Results<NewBaseResponse<W20listMotionsServerBean>> {
+    suspend fun queryMotionsPlan(): Results<NewBaseResponse<W20listMotionsServerBean>> {
         return remoteDataSource.queryListMotionsPlan()
 
     }
@@ -59,7 +59,7 @@ class W20PlanSpaceRepository @Inject constructor(w20PlanRemoteDataSource: W20Pla
 
     }
 
-    suspend fun queryListMedicationsPlan(): Results<NewBaseResponse<List<W20ListMedicationsServerBean>>> {
+    suspend fun queryMedicationsPlan(): Results<NewBaseResponse<List<W20ListMedicationsServerBean>>> {
         return remoteDataSource.queryListMedicationsPlan()
     }
 
@@ -74,7 +74,7 @@ class W20PlanSpaceRepository @Inject constructor(w20PlanRemoteDataSource: W20Pla
         return remoteDataSource.queryListHealthPlanRecords(userId, recordDate)
     }
 
-    suspend fun queryListMeasurements(): Results<NewBaseResponse<List<W20ListMeasurementsServerBean>>> {
+    suspend fun queryMeasurements(): Results<NewBaseResponse<List<W20ListMeasurementsServerBean>>> {
         return remoteDataSource.queryListMeasurements()
     }
 
@@ -96,11 +96,11 @@ class W20PlanSpaceRepository @Inject constructor(w20PlanRemoteDataSource: W20Pla
         return remoteDataSource.getNewestId(userId, memberId)
     }
 
-    suspend fun queryListNotices(): Results<NewBaseResponse<List<W20ListNotionServerBean>>> {
+    suspend fun queryNotices(): Results<NewBaseResponse<List<W20ListNotionServerBean>>> {
         return remoteDataSource.queryListNotices()
     }
 
-    suspend fun queryListStepMotionsPlan(): Results<NewBaseResponse<List<W20listStepMotionsServerBean>>> {
+    suspend fun queryStepMotionsPlan(): Results<NewBaseResponse<List<W20listStepMotionsServerBean>>> {
         return remoteDataSource.queryListStepMotionsPlan()
     }
 

@@ -16,12 +16,12 @@ import javax.inject.Inject
 class WatchSportRepository @Inject constructor(sportDataSource: SportDataSource, localWatch20DataSource: LocalWatch20DataSource) :
     BaseRepositoryBoth<SportDataSource, LocalWatch20DataSource>(sportDataSource, localWatch20DataSource) {
 
-    suspend fun getSportTypes(): List<SportTypeBean?>? {
+    suspend fun queryLocalSport(): List<SportTypeBean?> {
 
         return localDataSource.queryWatchSport()
     }
 
-    suspend fun getStepTypes():List<StepTypeBean?>?{
+    suspend fun queryLocalStep():List<StepTypeBean?>{
         return localDataSource.queryWatchSportStep()
     }
 
@@ -29,7 +29,7 @@ class WatchSportRepository @Inject constructor(sportDataSource: SportDataSource,
         localDataSource.saveWatchSport(records)
     }
 
-    suspend fun saveStepTrends(records: List<WatchSportListStepResponseTrend.Record>) {
+    suspend fun saveStepRecords(records: List<WatchSportListStepResponseTrend.Record>) {
         localDataSource.saveWatchSportsTrend(records)
     }
 
@@ -41,7 +41,7 @@ class WatchSportRepository @Inject constructor(sportDataSource: SportDataSource,
         return remoteDataSource.syncWatchSport(syncTime, current)
     }
 
-    suspend fun fetchSportStepTrend(syncTime: String, current: Int): Results<NewBaseResponse<WatchSportListStepResponseTrend>> {
+    suspend fun fetchStepList(syncTime: String, current: Int): Results<NewBaseResponse<WatchSportListStepResponseTrend>> {
         return remoteDataSource.syncWatchSportStep(syncTime, current)
     }
 }

@@ -31,7 +31,7 @@ class AccountsSecurityActivity :  Hilt_AccountsSecurityActivity() {
      */
     fun bindView(){
         findViewById<TextView>(R.id.tv_phone).text= LoginUtil.getUser().MobilePhone
-        findViewById<ConstraintLayout>(R.id.card_pwd).setOnClickListener { view: View? ->
+        findViewById<ConstraintLayout>(R.id.card_pwd).setOnClickListener { view: View ->
             if (AntiShakeUtil.isRepeatedClick(
                     view
                 )
@@ -40,7 +40,7 @@ class AccountsSecurityActivity :  Hilt_AccountsSecurityActivity() {
                 return@setOnClickListener
             Utils.startActivityByPath(this, "/app/ForgetPwdActivity")
         }
-        findViewById<ConstraintLayout>(R.id.clear_account_cl).setOnClickListener { view: View? ->
+        findViewById<ConstraintLayout>(R.id.clear_account_cl).setOnClickListener { view: View ->
             if (AntiShakeUtil.isRepeatedClick(
                     view
                 )

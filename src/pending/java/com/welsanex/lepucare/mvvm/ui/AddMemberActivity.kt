@@ -18,7 +18,6 @@ import com.binioter.guideview.GuideBuilder
 import com.blankj.utilcode.util.LogUtils
 import com.welsanex.lepucare.R
 import com.welsanex.lepucare.ble.bean.sql.BodyFatUserBean
-import com.welsanex.lepucare.databinding.ActivityAddMemberBinding
 import com.welsanex.lepucare.mvp.ui.adapter.LocalMemberAdapter
 import com.welsanex.lepucare.mvvm.data.MemberId
 import com.welsanex.lepucare.mvvm.data.SpaceMemberInfo
@@ -310,7 +309,7 @@ class AddMemberActivity : Hilt_AddMemberActivity() {
                 // silently so the user can tap again.
                 if (permissionsDeniedForever.isNotEmpty()) {
                     // Open Settings Dialog
-                    DialogHelper.showOpenAppSettingDialog(this@AddMemberActivity, getString(R.string.open_settings_pre) +
+                    DialogHelper.showPermissionSettingDialog(this@AddMemberActivity, getString(R.string.open_settings_pre) +
                             getString(R.string.cam_perm), null)
                 }
             }

@@ -110,13 +110,13 @@ class AllScanActivity : Hilt_AllScanActivity(), ZXingScannerView.ResultHandler, 
                     if (it.data.phone.isNotEmpty()) {
                         MaterialDialog.Builder(mContext!!)
                             .customView(R.layout.layout_dialog_common, false).show().apply {
-                                val rootView = h()!!.rootView
+                                val rootView = customView!!.rootView
                                 val layoutParams = rootView.layoutParams
                                 layoutParams.width = DensityUtil.dip2px(268f)
                                 rootView.layoutParams = layoutParams
-                                h()!!.findViewById<TextView>(R.id.tv_message).text =
+                                customView!!.findViewById<TextView>(R.id.tv_message).text =
                                     "手机已被${it.data.phone}绑定,请解绑后重试"
-                                h()!!.findViewById<TextView>(R.id.tv_confirm).setOnClickListener { dismiss() }
+                                customView!!.findViewById<TextView>(R.id.tv_confirm).setOnClickListener { dismiss() }
                             }
                     }
                 }
@@ -124,13 +124,13 @@ class AllScanActivity : Hilt_AllScanActivity(), ZXingScannerView.ResultHandler, 
                 public_toolbar_right_tv.visibility = View.GONE
                 MaterialDialog.Builder(mContext!!)
                     .customView(R.layout.layout_dialog_common, false).show().apply {
-                        val rootView = h()!!.rootView
+                        val rootView = customView!!.rootView
                         val layoutParams = rootView.layoutParams
                         layoutParams.width = DensityUtil.dip2px(268f)
                         rootView.layoutParams = layoutParams
-                        h()!!.findViewById<TextView>(R.id.tv_message).text =
+                        customView!!.findViewById<TextView>(R.id.tv_message).text =
                             "手机网络异常\n请检查后重试"
-                        h()!!.findViewById<TextView>(R.id.tv_confirm).setOnClickListener { dismiss() }
+                        customView!!.findViewById<TextView>(R.id.tv_confirm).setOnClickListener { dismiss() }
                     }
                 clTh12Scan!!.visibility = View.GONE
                 th12BindState!!.visibility = View.VISIBLE
@@ -149,7 +149,7 @@ class AllScanActivity : Hilt_AllScanActivity(), ZXingScannerView.ResultHandler, 
                 if (it == 6) {
                     th12BindState?.visibility = View.GONE
                     w20_scanner_view.setResultHandler(this)
-                    w20_scanner_view.f()
+                    w20_scanner_view.startCamera()
                     whiteTitleBar(false)
                 }
             }
@@ -254,7 +254,7 @@ class AllScanActivity : Hilt_AllScanActivity(), ZXingScannerView.ResultHandler, 
     override fun onPause() {
         super.onPause()
         // Stops the camera when paused; onResume restarts it with this activity as result handler.
-        w20_scanner_view.h()
+        w20_scanner_view.stopCamera()
         // Pairs with buriedStart in onResume to time this screen.
         DataCollector.buriedEnd("13.15", "2.1")
     }
@@ -262,7 +262,7 @@ class AllScanActivity : Hilt_AllScanActivity(), ZXingScannerView.ResultHandler, 
     override fun onResume() {
         super.onResume()
         w20_scanner_view.setResultHandler(this)
-        w20_scanner_view.f()
+        w20_scanner_view.startCamera()
         DataCollector.buriedStart("13.15", "2.1")
 
     }
@@ -282,7 +282,7 @@ class AllScanActivity : Hilt_AllScanActivity(), ZXingScannerView.ResultHandler, 
         throw UnsupportedOperationException()
     }
 
-    override fun addTwoHundredAiTimesSuccess(success: Boolean) {
+    fun addTwoHundredAiTimesSuccess(success: Boolean) {
         throw UnsupportedOperationException()
     }
 
@@ -298,8 +298,8 @@ class AllScanActivity : Hilt_AllScanActivity(), ZXingScannerView.ResultHandler, 
             // Order matters: the "TH12" check runs before the 12-character patch check and the
             // query-string check, so a code matching several rules takes the first branch.
             if (rawResult.getText().contains("TH12") && isTh12CorPatchSn(rawResult.getText())) {
-                th12BindFragment = BindStateFragment.createWithDeviceType(18)
-                supportFragmentManager.beginTransaction().t(R.id.th12_bind_state, th12BindFragment!!).l()
+                th12BindFragment = BindStateFragment.newInstance(18)
+                supportFragmentManager.beginTransaction().replace(R.id.th12_bind_state, th12BindFragment!!).commit()
                 BindDeviceUtils.disconnectDevice(BindDeviceUtils.findCurrentDevice())
                 // Uses the same last 13 characters that isTh12CorPatchSn checked, as both MAC and
                 // serial number.
@@ -316,8 +316,8 @@ class AllScanActivity : Hilt_AllScanActivity(), ZXingScannerView.ResultHandler, 
                 th12BindState!!.visibility = View.VISIBLE
                 LiveEventBus.get<Int>("BleBindState").post(2)
             } else if (isZXCorPatchSn(rawResult.getText())){
-                th12BindFragment = BindStateFragment.createWithDeviceType(7)
-                supportFragmentManager.beginTransaction().t(R.id.th12_bind_state, th12BindFragment!!).l()
+                th12BindFragment = BindStateFragment.newInstance(7)
+                supportFragmentManager.beginTransaction().replace(R.id.th12_bind_state, th12BindFragment!!).commit()
                 BindDeviceUtils.disconnectDevice(BindDeviceUtils.findCurrentDevice())
                 val device = MyDevice()
                 device.deviceName = "Cor-Patch"
@@ -332,8 +332,8 @@ class AllScanActivity : Hilt_AllScanActivity(), ZXingScannerView.ResultHandler, 
                 th12BindState!!.visibility = View.VISIBLE
                 LiveEventBus.get<Int>("BleBindState").post(2)
             } else if (rawResultText.contains("&") && rawResultText.contains("=")){
-                th12BindFragment = BindStateFragment.createWithDeviceType(36)
-                supportFragmentManager.beginTransaction().t(R.id.th12_bind_state, th12BindFragment!!).l()
+                th12BindFragment = BindStateFragment.newInstance(36)
+                supportFragmentManager.beginTransaction().replace(R.id.th12_bind_state, th12BindFragment!!).commit()
                 try {
                     // 从二维码链接的参数中取出 SN 和 Mac
                     val uri = URI(rawResultText)
@@ -371,7 +371,7 @@ class AllScanActivity : Hilt_AllScanActivity(), ZXingScannerView.ResultHandler, 
     fun bindServerNet(deviceSn: String, macAddress: String, deviceName: String) {
         // LoginUtil.getUserId() is converted with toInt(), so a non-numeric id throws here.
         LoginUtil.getUserId().let {
-            userInfoViewModel.bindDevice(it.toInt(), 36,deviceSn,macAddress,deviceName)
+            userInfoViewModel.bindDevicePost(it.toInt(), 36,deviceSn,macAddress,deviceName)
         }
     }
 
@@ -391,8 +391,8 @@ class AllScanActivity : Hilt_AllScanActivity(), ZXingScannerView.ResultHandler, 
             // Besides returning true, this stores the full code and the "Th12" label in SPTool, so
             // calling it has side effects even from a condition.
             if (str.contains("TH12") || str.contains("TH13")){
-                SPTool.C0(result)
-                SPTool.B0("Th12")
+                SPTool.setTh12DeviceAddress(result)
+                SPTool.setTh12DeviceName("Th12")
                 return true
             }
             return false
@@ -424,9 +424,9 @@ class AllScanActivity : Hilt_AllScanActivity(), ZXingScannerView.ResultHandler, 
         // Only prefixes "01" and "03" are accepted; "01" stores 24 and "03" stores 72 through
         // SPTool.J0 before returning true.
         if ("01" == prefix|| "03" == prefix) {
-            SPTool.I0(result)
-            SPTool.H0("Cor-Patch")
-            SPTool.J0(if ("01" == prefix)24 else 72)
+            SPTool.setCorPatchDeviceSn(result)
+            SPTool.setCorPatchDeviceName("Cor-Patch")
+            SPTool.setZxType(if ("01" == prefix)24 else 72)
             return true
         }
         return false
@@ -492,7 +492,7 @@ class AllScanActivity : Hilt_AllScanActivity(), ZXingScannerView.ResultHandler, 
             // Tapping "扫码绑定" restarts the scanner and switches back to the scanning layout.
             public_toolbar_right_tv.setOnClickListener {
                 w20_scanner_view.setResultHandler(this)
-                w20_scanner_view.f()
+                w20_scanner_view.startCamera()
                 whiteTitleBar(false)
             }
             WindowHelper.d(mContext!!, R.color.color_F5F5F5)
@@ -507,6 +507,6 @@ class AllScanActivity : Hilt_AllScanActivity(), ZXingScannerView.ResultHandler, 
         }
     }
     override fun dealWithShopUrl() {
-        ArticleUtil.c(this, Const.RECHARGE_AI_CARD)
+        ArticleUtil.routeUrl(this, Const.RECHARGE_AI_CARD)
     }
 }

@@ -87,7 +87,7 @@ class Aoj20aSettingActivity : BaseActivity(), BleChangeObserver {
 
         addLiveEvent()
         // 18: AOJ20A 设备型号
-        BleUtilService.requestDeviceInfo(18)
+        BleUtilService.getInfo(18)
     }
 
 
@@ -121,7 +121,7 @@ class Aoj20aSettingActivity : BaseActivity(), BleChangeObserver {
                     electricityTv.visibility = View.VISIBLE
                     electricityTv.text = ""
                     electricityTv.postDelayed({
-                        BleUtilService.requestDeviceInfo(18)
+                        BleUtilService.getInfo(18)
                     }, 2000L)
                 }
 

@@ -56,7 +56,7 @@ class BabyO2S2SettingActivity : BaseActivity(), View.OnClickListener {
         setTitle(R.string.bin_setting)
 
         EventBus.getDefault().register(this)
-        BleUtilService.F0(CUR_MODEL)
+        BleUtilService.stopInterface(CUR_MODEL)
         // Posting true here and false in onDestroy brackets this screen's lifetime, so any
         // observer of "stop_get_info_task" sees it paused only while this screen is open.
         LiveEventBus.get<Boolean>("stop_get_info_task").post(true)
@@ -116,7 +116,7 @@ class BabyO2S2SettingActivity : BaseActivity(), View.OnClickListener {
                 tv_device_power.setText(getString(R.string.OT1_battery_power) + " " + this.batteryValue)
                 tv_oxy_remind_state.setText(if (this.oxiSwitch == 1) R.string.duoek_open else R.string.duoek_close)
                 tv_pr_remind_state.setText(if (this.hrSwitch == 1) R.string.duoek_open else R.string.duoek_close)
-                DeviceInfoUtil.k(this@BabyO2S2SettingActivity, this.motor, tv_vibrate_intensity_state)
+                DeviceInfoUtil.setVibrateIntensityText(this@BabyO2S2SettingActivity, this.motor, tv_vibrate_intensity_state)
                 tv_app_version.text = this.swVersion
             }
         }
@@ -160,28 +160,28 @@ class BabyO2S2SettingActivity : BaseActivity(), View.OnClickListener {
     @SuppressLint("CheckResult")
     private fun resetDevice() {
 
-        mResetDialog.l(R.id.tv_dialog_content, R.string.duoek_reset_device)
-        mResetDialog.k(R.style.CustomDialog).h(false).i(Gravity.CENTER)
-            .b(R.id.btn_positive) {
-                BleUtilService.F(CUR_MODEL)
-                mResetDialog.c()
+        mResetDialog.setText(R.id.tv_dialog_content, R.string.duoek_reset_device)
+        mResetDialog.setStyle(R.style.CustomDialog).setCancelableOutside(false).setGravity(Gravity.CENTER)
+            .setOnClickListener(R.id.btn_positive) {
+                BleUtilService.factoryReset(CUR_MODEL)
+                mResetDialog.dismissDialog()
                 showLoading()
             }
-            .b(R.id.btn_negative) { mResetDialog.c() }
+            .setOnClickListener(R.id.btn_negative) { mResetDialog.dismissDialog() }
 
         // The check keeps a second tap from showing the reset dialog while it is already open.
-        if (!mResetDialog.e()) mResetDialog.show(supportFragmentManager, mResetDialog.tag)
+        if (!mResetDialog.isShowing()) mResetDialog.show(supportFragmentManager, mResetDialog.tag)
     }
 
     private fun showVIDialog() {
-        val vibrateIntensity = DeviceInfoUtil.b(this, true)
+        val vibrateIntensity = DeviceInfoUtil.getVibrateIntensityTexts(this, true)
         val pvVibrate: OptionsPickerView<String> = OptionsPickerBuilder(this) { options1, option2, options3, v ->
             //返回的分别是三个级别的选中位置
             showLoading()
             // options1 is the picked row's index; it is used as an index into
-            // DeviceInfoUtil.e(true), so that list must line up one-to-one with the labels from
-            // DeviceInfoUtil.b(this, true) shown in the picker, or the wrong motor value is sent.
-            mTempMotor = DeviceInfoUtil.e(true)[options1]
+            // DeviceInfoUtil.getVibrateIntensityNum(true), so that list must line up one-to-one with the labels from
+            // DeviceInfoUtil.getVibrateIntensityTexts(this, true) shown in the picker, or the wrong motor value is sent.
+            mTempMotor = DeviceInfoUtil.getVibrateIntensityNum(true)[options1]
             BleUtilService.syncData(CUR_MODEL, "SetMotor", mTempMotor)
             Observable.timer(1000, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
@@ -203,7 +203,7 @@ class BabyO2S2SettingActivity : BaseActivity(), View.OnClickListener {
     private fun unBind() {
         val myDevice = BindDeviceUtils.findCurrentDevice()
         myDevice?.let {
-            BindUIHelper.d().i(it.deviceType.toInt())
+            BindUIHelper.getInstance()!!.showUnBindTip(it.deviceType.toInt())
         }
     }
 
@@ -222,7 +222,7 @@ class BabyO2S2SettingActivity : BaseActivity(), View.OnClickListener {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { l ->
                 hideLoading()
-                BleUtilService.S(CUR_MODEL)
+                BleUtilService.getInfo(CUR_MODEL)
             }
     }
 
@@ -238,7 +238,7 @@ class BabyO2S2SettingActivity : BaseActivity(), View.OnClickListener {
         super.onDestroy()
         // CUR_MODEL was registered with F0 in initData; this releases it together with the
         // EventBus registration made there.
-        BleUtilService.A0(CUR_MODEL)
+        BleUtilService.stopModelTask(CUR_MODEL)
         LiveEventBus.get<Boolean>("stop_get_info_task").post(false)
         EventBus.getDefault().unregister(this)
     }

@@ -110,7 +110,7 @@ class BabyO2S2SettingOxygenActivity :BaseActivity(), View.OnClickListener {
         initTipDialog()
         refreshUI()
 
-        BleUtilService.F0(CUR_MODEL)
+        BleUtilService.stopInterface(CUR_MODEL)
     }
 
 
@@ -166,7 +166,7 @@ class BabyO2S2SettingOxygenActivity :BaseActivity(), View.OnClickListener {
      * 血氧提醒
      */
     fun showRemindValueDialog(){
-        val list = DeviceInfoUtil.d()
+        val list = DeviceInfoUtil.getOxygenValues()
         val listOxygenValue: MutableList<String> = mutableListOf()
         for (i in list.indices) {
             listOxygenValue.add("${list[i]}%")

@@ -102,7 +102,7 @@ class BabyO2S2SettingPrActivity: BaseActivity(), View.OnClickListener {
         // arrive here.
         initLiveEvent()
 
-        BleUtilService.F0(CUR_MODEL)
+        BleUtilService.stopInterface(CUR_MODEL)
     }
 
 
@@ -196,7 +196,7 @@ class BabyO2S2SettingPrActivity: BaseActivity(), View.OnClickListener {
     private fun showPrDialog(type: Int) {
         // Low and high use different value lists. The copy into an ArrayList keeps the index
         // lookup in the callback tied to this snapshot.
-        val list = if (type == LOW_VALUE_TYPE) ArrayList(DeviceInfoUtil.c()) else ArrayList(DeviceInfoUtil.a())
+        val list = if (type == LOW_VALUE_TYPE) ArrayList(DeviceInfoUtil.getPrLowValues()) else ArrayList(DeviceInfoUtil.getPrHighValues())
         val listPr: MutableList<String> = mutableListOf()
         for (i in list.indices) {
             listPr.add("${list[i]}" + getString(R.string.unit_pulserate))

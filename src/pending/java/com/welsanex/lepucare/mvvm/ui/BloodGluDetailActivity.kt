@@ -93,12 +93,12 @@ class BloodGluDetailActivity : Hilt_BloodGluDetailActivity() {
                     else -> tvEstimate.text = ""
                 }
 
-                tvBar.setValue(value, this.type)
+                tvBar.setValue(value, BloodGluDataType.values()[this.type])
 
                 // An empty remark leaves the view untouched instead of overwriting it with blank
                 // text.
                 if (!TextUtils.isEmpty(this.remark)) {
-                    this@BloodGluDetailActivity.remark.text = this.remark
+                    this@BloodGluDetailActivity.remark.setText(this.remark)
                 }
             }
         }, {

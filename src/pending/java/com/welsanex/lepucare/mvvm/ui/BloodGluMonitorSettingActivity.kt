@@ -51,7 +51,7 @@ class BloodGluMonitorSettingActivity : Hilt_BloodGluMonitorSettingActivity(), Bl
                     data?.apply {
                         if (this is DeviceInfo) {
                             val sn = this.sn
-                            val version = this.version
+                            val version = this.firmwareV
                             tvVersion.text = version
                             tvSn.text = sn
                             tvBattery.text = "电量 ${this.battery}%"
@@ -122,7 +122,7 @@ class BloodGluMonitorSettingActivity : Hilt_BloodGluMonitorSettingActivity(), Bl
         initView()
         initLiveEvent()
 
-        BleUtilService.getDeviceInfo(82)
+        BleUtilService.getInfo(82)
     }
 
     override fun onDestroy() {

@@ -79,7 +79,7 @@ class BloodPressureAlignmentMeasureActivity : Hilt_BloodPressureAlignmentMeasure
                 BleServiceHelper.f.a().X(curModel)
             }
 
-        observe(oxyViewModel.ppgBpResultLiveData) {
+        observe(oxyViewModel.ppgBpResult) {
             LogUtil.d("ppgBpResultState = $it")
             hideLoading()
             // If a result has neither data nor a throwable, only the loading indicator is hidden.
@@ -90,7 +90,7 @@ class BloodPressureAlignmentMeasureActivity : Hilt_BloodPressureAlignmentMeasure
                     // calibration time.
                     val key =
                         "whether_the_comparison_document_is_out_of_date_" + LoginUtil.getUserId() + "_" + MemberUtil.getSavedUserId()
-                    SharedPrefHelper.a(this).d(key, now)
+                    SharedPrefHelper.getInstance(this).putLong(key, now)
                     LogUtils.i("expirationTime = $now")
                     AppManager.getAppManager()
                         .killAll(MainActivity::class.java, SleepBloodPressureDescriptionActivity::class.java)
@@ -158,8 +158,8 @@ class BloodPressureAlignmentMeasureActivity : Hilt_BloodPressureAlignmentMeasure
         }
 
         val userId = LoginUtil.getUserId()
-        val criteriaFile: File = RecordUtil.u("${userId}_criteria")
-        val measureFile: File = RecordUtil.u("${userId}_measure")
+        val criteriaFile: File = RecordUtil.getUFile("${userId}_criteria")
+        val measureFile: File = RecordUtil.getUFile("${userId}_measure")
         // Files left from an earlier calibration are removed before writing. Only the criteria
         // file is written again.
         if (fileIsExists(criteriaFile)) {
@@ -178,10 +178,10 @@ class BloodPressureAlignmentMeasureActivity : Hilt_BloodPressureAlignmentMeasure
         val diastolic: String? = intent.getStringExtra("diastolic")
         // The reference values are stored before the request, so they are kept even if calibration
         // fails.
-        SharedPrefHelper.a(this@BloodPressureAlignmentMeasureActivity)
-            .e("oxy_bp_systolic", systolic)
-        SharedPrefHelper.a(this@BloodPressureAlignmentMeasureActivity)
-            .e("oxy_bp_diastolic", diastolic)
+        SharedPrefHelper.getInstance(this@BloodPressureAlignmentMeasureActivity)
+            .putString("oxy_bp_systolic", systolic)
+        SharedPrefHelper.getInstance(this@BloodPressureAlignmentMeasureActivity)
+            .putString("oxy_bp_diastolic", diastolic)
 
         showLoading()
         // Both intent extras must be present and hold integer strings, or this throws before the

@@ -54,12 +54,12 @@ class CheckMeProDetailActivity : Hilt_CheckMeProDetailActivity() {
                     // The fragment reads the record under "date", not "time"; a missing "time"
                     // extra arrives here as 0.
                     bundle.putLong("date", time)
-                    CheckMeProOxyDetailFragment.create(bundle)
+                    CheckMeProOxyDetailFragment.newInstance(bundle)
                 }
                 else -> {
                     tv_toolbar_title.text = getString(R.string.report_title)
                     bundle.putLong("date", time)
-                    CheckMeProOxyDetailFragment.create(bundle)
+                    CheckMeProOxyDetailFragment.newInstance(bundle)
                 }
             }
         // Swaps the report into fl_root; the null check only guards the factory's return value.

@@ -66,7 +66,7 @@ class CheckmeO2SettingActivity : BaseActivity(), View.OnClickListener, BleChange
     }
 
     private fun initLiveEvent() {
-        LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.oxy.info").observe(this, Observer<Any?> {
+        LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.oxy.info").observe(this, Observer<InterfaceEvent> {
             hideLoading()
             // Loading is hidden first, so a null event still clears the spinner without touching
             // mDeviceInfo.
@@ -75,7 +75,7 @@ class CheckmeO2SettingActivity : BaseActivity(), View.OnClickListener, BleChange
             refreshUI()
         })
 
-        LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.oxy.factory.reset").observe(this, Observer<Any?> {
+        LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.oxy.factory.reset").observe(this, Observer<InterfaceEvent> {
             val isSuccess = (it as InterfaceEvent).data as Boolean
             // A failed reset returns before hideLoading, so the spinner shown on confirm stays up.
             if (!isSuccess) return@Observer
@@ -151,7 +151,7 @@ class CheckmeO2SettingActivity : BaseActivity(), View.OnClickListener, BleChange
                         refreshUI()
                     }
 
-        }.build()
+        }.build<String>()
         pvOptions.setNPicker(vibrateIntensityTexts, null, null)
         pvOptions.show()
     }
@@ -242,7 +242,7 @@ class CheckmeO2SettingActivity : BaseActivity(), View.OnClickListener, BleChange
         super.onDestroy()
         // Only the model task is stopped here, after a delay; a screen opened right away can reuse
         // the link.
-        BleUtilService.stopModelTaskWithDelay(CUR_MODEL)
+        BleUtilService.stopModelTask(CUR_MODEL)
         LiveEventBus.get<Boolean>("stop_get_info_task").post(false)
         // biol is set in onCreate, so it is only null if the activity is destroyed before initData
         // runs.

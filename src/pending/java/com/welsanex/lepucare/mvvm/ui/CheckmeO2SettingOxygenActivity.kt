@@ -66,7 +66,7 @@ class CheckmeO2SettingOxygenActivity : BaseActivity(), View.OnClickListener {
 
         // Observers are registered first so a settings reply arriving after this request is
         // observed.
-        BleUtilService.loadSettings(CUR_MODEL)
+        BleUtilService.getInfo(CUR_MODEL)
     }
 
     fun initTipDialog() {
@@ -167,7 +167,7 @@ class CheckmeO2SettingOxygenActivity : BaseActivity(), View.OnClickListener {
             findViewById<TextView>(R.id.tv_checkmeo2_monitoring).setTextColor(getColor(R.color.gl_theme_color))
             findViewById<TextView>(R.id.tv_checkmeo2_ordinary).setBackgroundResource(R.color.gl_theme_color)
             findViewById<TextView>(R.id.tv_checkmeo2_ordinary).setTextColor(getColor(R.color.gl_blue))
-            BleUtilService.updateSetting(CUR_MODEL, "SetOxiThr", mTempOxygenValue)
+            BleUtilService.syncData(CUR_MODEL, "SetOxiThr", mTempOxygenValue)
         }
         // The mode is persisted and broadcast after the device command is issued, in both
         // branches.
@@ -195,7 +195,7 @@ class CheckmeO2SettingOxygenActivity : BaseActivity(), View.OnClickListener {
         }
         val pvOptions = OptionsPickerBuilder(this, OnOptionsSelectListener { options1, _, _, _ ->
             mTempOxygenValue = optionsItems[options1].toInt()
-            BleUtilService.updateSetting(CUR_MODEL, "SetOxiThr", mTempOxygenValue)
+            BleUtilService.syncData(CUR_MODEL, "SetOxiThr", mTempOxygenValue)
             // The chosen value is shown at once, without waiting for the device sync event.
             updataUI()
         }).build<String>()

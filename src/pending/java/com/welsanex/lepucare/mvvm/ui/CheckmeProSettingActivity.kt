@@ -56,7 +56,7 @@ class CheckmeProSettingActivity : BaseActivity(), BleChangeObserver {
         initLiveEvent()
 
         // The device info request comes after initLiveEvent, so the reply is observed.
-        BleUtilService.requestDeviceInfo(CUR_MODEL)
+        BleUtilService.getInfo(CUR_MODEL)
         findViewById<CardView>(R.id.user_match).setOnClickListener {
             ARouter.getInstance().build("/app/UserMatchActivity").navigation();
         }

@@ -40,13 +40,13 @@ class CheckmeSettingActivity : BaseActivity(), BleChangeObserver {
             // throws here.
             mDeviceInfo = (it as InterfaceEvent).data as PulsebitBleResponse.DeviceInfo
             // version string "MMmm..." is shown as "v M.m"
-            if (mDeviceInfo.firmwareVersion().length > 4) {
+            if (mDeviceInfo.fwVersion.length > 4) {
                 // The first two digits become the major number and the next two the minor, with
                 // leading zeros dropped by toInt: "0102xx" shows as "v 1.2".
                 findViewById<TextView>(R.id.tv_app_version).text =
-                    "v " + mDeviceInfo.firmwareVersion().substring(0, 2).toInt() + "." + mDeviceInfo.firmwareVersion().substring(2, 4).toInt()
+                    "v " + mDeviceInfo.fwVersion.substring(0, 2).toInt() + "." + mDeviceInfo.fwVersion.substring(2, 4).toInt()
             }
-            findViewById<TextView>(R.id.tv_checkme_setting_sn).text = mDeviceInfo.serialNumber()
+            findViewById<TextView>(R.id.tv_checkme_setting_sn).text = mDeviceInfo.sn
         }
 
     }
@@ -59,13 +59,13 @@ class CheckmeSettingActivity : BaseActivity(), BleChangeObserver {
 
     private fun resetDevice() {
         mResetDialog.setText(2131297303, R.string.reset_title_model)
-        mResetDialog.setDialogStyle(2131951880)
+        mResetDialog.setStyle(2131951880)
             .setCancelableOutside(false)
             .setGravity(Gravity.CENTER)
             .setOnClickListener(R.id.btnOK) {
                 // Sends the reset on the same channel, then closes the dialog and shows a loader
                 // while the device works.
-                BleUtilService.reset(CUR_MODEL)
+                BleUtilService.factoryReset(CUR_MODEL)
                 mResetDialog.dismissDialog()
                 showLoading()
             }.setOnClickListener(R.id.btnCancel) {
@@ -104,7 +104,7 @@ class CheckmeSettingActivity : BaseActivity(), BleChangeObserver {
         }
         initLiveEvent()
         // The LiveEvent observer is registered before the request, so the reply has a receiver.
-        BleUtilService.requestDeviceInfo(CUR_MODEL)
+        BleUtilService.getInfo(CUR_MODEL)
         findViewById<CardView>(R.id.user_match).setOnClickListener {
             ARouter.getInstance().build("/app/UserMatchActivity").navigation()
         }

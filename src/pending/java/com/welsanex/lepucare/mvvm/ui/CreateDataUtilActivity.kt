@@ -52,7 +52,7 @@ class CreateDataUtilActivity : Hilt_CreateDataUtilActivity() {
                     Toast.makeText(activity.getBaseContext(), "同步失败"
                         , Toast.LENGTH_SHORT).show();
                 }
-            }, Constant.getCurrentUser()
+            }, Constant.getSharedPrefHelper()
         )
     }
 

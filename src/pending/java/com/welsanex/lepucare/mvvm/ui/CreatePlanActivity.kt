@@ -133,7 +133,7 @@ class CreatePlanActivity : Hilt_CreatePlanActivity() {
                         ARouter.getInstance().build("/app/EditExercisePlanActivity")
                             .withString(EditExercisePlanActivity.exerciseType, EditExercisePlanActivity.editExerciseType)
                             .withSerializable(
-                                EditW20PlanActivity.exercisePlanData,
+                                EditW20PlanActivity.EXERCISE_PLAN_DATA,
                                 it.data as W20listMotionsServerBean
                             )
                             .navigation()
@@ -162,7 +162,7 @@ class CreatePlanActivity : Hilt_CreatePlanActivity() {
                         ARouter.getInstance().build("/app/EditStepPlanActivity")
                             .withString(EditExercisePlanActivity.exerciseType, EditExercisePlanActivity.editExerciseType)
                             .withSerializable(
-                                EditW20PlanActivity.exerciseStepPlanData,
+                                EditW20PlanActivity.EXERCISE_STEP_PLAN_DATA,
                                 it.data!![0] as Serializable
                             )
                             .navigation()

@@ -40,7 +40,7 @@ class DataSharWebViewActivity : Hilt_DataSharWebViewActivity() {
 
         // Assigned before the token request and the observer so the callback that loads the URL
         // always finds the WebView initialised.
-        mWebView = WebUtil.initWebViewSettings(findViewById<WebView>(R.id.data_shar_wv), true)
+        mWebView = WebUtil.configureWebView(findViewById<WebView>(R.id.data_shar_wv), true)
 
         var webToken = LoginUtil.getLoginToken()
         mAppUpdateViewModel.verifyOpenPlatformToken(webToken)
@@ -57,7 +57,7 @@ class DataSharWebViewActivity : Hilt_DataSharWebViewActivity() {
         observe(mAppUpdateViewModel.platformTokenState) {
 
             if (it.throwable != null) {
-                HttpError.showError(it.throwable, this)
+                HttpError.showError(it.throwable!!, this)
 
             }
 
@@ -65,9 +65,9 @@ class DataSharWebViewActivity : Hilt_DataSharWebViewActivity() {
             // and still loads the page.
             if (it.data != null) {
 
-                mWebView.loadUrl("${it.data.authJumpPath}/?token=${it.data.token}")
+                mWebView.loadUrl("${it.data!!.authJumpPath}/?token=${it.data!!.token}")
 
-                LogUtils.i("openPlatformTokenBean=======" + "${it.data.authJumpPath}/?token=${it.data.token}")
+                LogUtils.i("openPlatformTokenBean=======" + "${it.data!!.authJumpPath}/?token=${it.data!!.token}")
 
             }
         }

@@ -200,7 +200,7 @@ class DataSharedConfigActivity : Hilt_DataSharedConfigActivity() {
 
             if (it.throwable != null) {
 
-                HttpError.showError(it.throwable, this)
+                HttpError.showError(it.throwable!!, this)
 
 
             }

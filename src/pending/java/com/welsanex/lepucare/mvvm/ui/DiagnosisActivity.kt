@@ -26,7 +26,7 @@ class DiagnosisActivity : BaseActivity() {
 
         val webView = findViewById<WebView>(R.id.webView)
 
-        WebUtil.setupWebView(webView,false);
+        WebUtil.configureWebView(webView,false);
         // Set after setupWebView so that this client is the one in place, whatever setupWebView
         // itself assigns.
         webView.webViewClient = object : WebViewClient() {

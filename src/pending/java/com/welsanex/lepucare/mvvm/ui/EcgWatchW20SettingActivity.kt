@@ -52,7 +52,7 @@ class EcgWatchW20SettingActivity:Hilt_EcgWatchW20SettingActivity() {
         // non-W20 types.
         val serial = device.SerialNumber;
         viewModel.getW20Setting(serial);
-        viewModel.getEmergency_2();
+        viewModel.getEmergency();
     }
 
     private fun initData() {
@@ -79,11 +79,11 @@ class EcgWatchW20SettingActivity:Hilt_EcgWatchW20SettingActivity() {
             override fun onCropSuccess(outPut: Uri, ins: Int) {
                 // Keeps the cropped image's Uri on the view model so it outlives this callback; a
                 // failed crop clears it to null, so no stale picture remains.
-                viewModel.picUri = outPut
+                viewModel.setPicUri(outPut)
             }
 
             override fun onCropFailed(error: Intent?) {
-                viewModel.picUri = null
+                viewModel.setPicUri(null)
 
             }
         })

@@ -29,11 +29,11 @@ import kotlinx.android.synthetic.main.act_measurement_reminder_plan_setting.*
 class EditMeasurementRemindersPlanActivity :  Hilt_EditMeasurementRemindersPlanActivity() {
     companion object {
         private const val EDIT_MEASUREMENT_TYPE = "edit_measurement_type"
-        fun getEditMeasurementType() = EDIT_MEASUREMENT_TYPE
+        val editMeasurementType get() = EDIT_MEASUREMENT_TYPE
         private const val MEASUREMENT_TYPE = "measurement_type"
-        fun getMeasurementType() = MEASUREMENT_TYPE
+        val measurementType get() = MEASUREMENT_TYPE
         private const val MEASUREMENT_PLAN_DATA = "measurement_plan_data"
-        fun getMeasurementPlanData() = MEASUREMENT_PLAN_DATA
+        val measurementPlanData get() = MEASUREMENT_PLAN_DATA
     }
     private val mViewModel by viewModels<W20PlanViewModel>()
     val array = arrayListOf("心率", "心电", "血氧", "体重/体脂", "血压测量")
@@ -93,7 +93,7 @@ class EditMeasurementRemindersPlanActivity :  Hilt_EditMeasurementRemindersPlanA
             for (index in bean.planDetail.reminderTimes) {
                 val planItemView = PlanItemView(applicationContext)
                 planItemView.setPlanItemType(5)
-                planItemView.setTitleData(index)
+                planItemView.titleData = index
                 planItemView.setDeleteOrAddIv(R.drawable.icon_delete)
                 (planItemView.parent as ViewGroup?)?.removeView(planItemView)
                 reminder_measurement_time_ll.addView(planItemView, 0)
@@ -109,7 +109,7 @@ class EditMeasurementRemindersPlanActivity :  Hilt_EditMeasurementRemindersPlanA
             }
 
             measurement_delete_schedule_btn.setOnClickListener {
-                DialogUtil.confirmAlert(this, "确定删除计划吗？", false) {
+                DialogUtil.showConfirmDialog(this, "确定删除计划吗？", false) {
                     saveOrEdit(W20PlanAddDeleteEnum.DELETE, bean)
                 }
             }
@@ -126,7 +126,7 @@ class EditMeasurementRemindersPlanActivity :  Hilt_EditMeasurementRemindersPlanA
             }
         }
         reminder_time_piv.setOnClickListener {
-            showTimePicker(reminder_time_piv, "00:00", object : PlanItemTimeInterface {
+            reminder_time_piv.showTimePicker("00:00", object : PlanItemTimeInterface {
                 override fun dataStr(time: String) {
                     val planItemView = PlanItemView(applicationContext)
                     // The time container is expected to hold at most five children, so once it has
@@ -151,7 +151,7 @@ class EditMeasurementRemindersPlanActivity :  Hilt_EditMeasurementRemindersPlanA
                         val addLayout = reminder_measurement_time_ll
                         val count = addLayout.childCount
 
-                        planItemView.setTitleData(time)
+                        planItemView.titleData = time
                         planItemView.setDeleteOrAddIv(R.drawable.icon_delete)
                         // New times are inserted at index 0, so the most recently added time
                         // appears first.
@@ -180,7 +180,7 @@ class EditMeasurementRemindersPlanActivity :  Hilt_EditMeasurementRemindersPlanA
     {
         // A weekly frequency of seven '0' characters means no day is selected, so saving stops
         // here with a prompt and no request is sent.
-        if (drug_dose_unit_piv.multiSelectGl == "0000000")
+        if (drug_dose_unit_piv.getMultiSelectGl() == "0000000")
         {
             Toast.makeText(this, getString(R.string.Addweeklyfrequency), Toast.LENGTH_SHORT).show()
             return
@@ -192,7 +192,7 @@ class EditMeasurementRemindersPlanActivity :  Hilt_EditMeasurementRemindersPlanA
             if (childAt is PlanItemView)
             {
                 // Only rows whose icon state reads 1 are collected as reminder times.
-                if (childAt.deleteOrAddIv == 1)
+                if (childAt.getDeleteOrAddIv() == 1)
                 {
                     timeList.add(childAt.titleData)
                 }
@@ -215,17 +215,17 @@ class EditMeasurementRemindersPlanActivity :  Hilt_EditMeasurementRemindersPlanA
             W20PlanAddDeleteEnum.ADD -> null
             else -> old?.id
         }
-        val repeatVal = drug_dose_unit_piv.multiSelectGl
+        val repeatVal = drug_dose_unit_piv.getMultiSelectGl()
         // From here on, type is a Boolean meaning delete, and it is passed to the view model
         // alongside the request.
         val type = W20PlanAddDeleteEnum.DELETE == type
         mViewModel.saveMeasurementPlan( ModifyMeasurementPlanServerBean(LoginUtil.getUserId(),
             listOf(
                 PlanModifyMeasurement(
-                    measurementId =newOldId,
+                    id =newOldId,
                     repeatVal = repeatVal,
-                    type = null,
-                    isDelete = if (type) 1 else 0,
+                    detail = null,
+                    isDeleted = if (type) 1 else 0,
                     planDetail = modifyDetail
                 ))), type)
 
@@ -233,8 +233,8 @@ class EditMeasurementRemindersPlanActivity :  Hilt_EditMeasurementRemindersPlanA
     // Shows a single-column picker over the given labels, starting at the first one, and writes
     // the chosen label into the given view.
     private fun selectDialogInit(list: List<String>, view: PlanItemView) {
-        val pvOptions: OptionsPickerView<*> = OptionsPickerBuilder(this) { options1, _, _, _ -> //返回的分别是三个级别的选中位置
-            view.setDetailData(list[options1])
+        val pvOptions: OptionsPickerView<String> = OptionsPickerBuilder(this) { options1, _, _, _ -> //返回的分别是三个级别的选中位置
+            view.detailData = list[options1]
         }
             .setOptionsSelectChangeListener { options1, _, _ -> }
             .build()

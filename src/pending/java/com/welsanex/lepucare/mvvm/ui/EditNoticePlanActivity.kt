@@ -42,7 +42,7 @@ class EditNoticePlanActivity : Hilt_EditNoticePlanActivity() {
         private const val NOTION_PLAN_DATA = "notion_plan_data"   //健康打卡(提醒计划)数据 既是修改计划的数据 也是删除传递过来的数据对象
         private const val EXERCISE_TYPE = "type"
         private const val EDIT_EXERCISE_TYPE = "edit_exercise"   //修改或者删除计划状态
-        fun getNotionPlanData() = NOTION_PLAN_DATA
+        val notionPlanData get() = NOTION_PLAN_DATA
     }
 
 
@@ -62,7 +62,7 @@ class EditNoticePlanActivity : Hilt_EditNoticePlanActivity() {
     private fun initView() {
         // The mode key comes from EditExercisePlanActivity; only the edit value carries a
         // serialized plan, and any other value, including null, opens an empty add form.
-        val type = intent.getStringExtra(EditExercisePlanActivity.getExerciseType()) //新增 or 编辑标记  编辑才传对象
+        val type = intent.getStringExtra(EditExercisePlanActivity.exerciseType) //新增 or 编辑标记  编辑才传对象
         when (type) {
             EDIT_EXERCISE_TYPE -> { // 修改或者删除计划
                 // The cast fails if the edit mode is passed without the plan extra.
@@ -84,7 +84,7 @@ class EditNoticePlanActivity : Hilt_EditNoticePlanActivity() {
                     val planItemView = PlanItemView(applicationContext)
                     planItemView.setPlanItemType(5)
                     planItemView.titleData = s
-                    planItemView.deleteOrAddIv = R.mipmap.minus_deep_blue
+                    planItemView.setDeleteOrAddIv(R.mipmap.minus_deep_blue)
                     // A freshly built view has no parent, but the same guard is kept before each
                     // addView.
                     if (planItemView.parent != null) {
@@ -120,11 +120,10 @@ class EditNoticePlanActivity : Hilt_EditNoticePlanActivity() {
                 titleTv.setOnClickListener {
                     saveOrEdit(W20PlanAddDeleteEnum.UPDATE, data)
                 }
-                findViewById<PlanItemView>(R.id.reminder_notice_time_piv).deleteOrAddIv =
-                    R.mipmap.add_deep_blue
+                findViewById<PlanItemView>(R.id.reminder_notice_time_piv).setDeleteOrAddIv(
+                    R.mipmap.add_deep_blue)
                 findViewById<PlanItemView>(R.id.reminder_notice_time_piv).setOnClickListener {
-                    showTimePicker(
-                        findViewById(R.id.reminder_notice_time_piv),
+                    findViewById<PlanItemView>(R.id.reminder_notice_time_piv).showTimePicker(
                         "00:00",
                         object :
                             PlanItemTimeInterface {
@@ -163,7 +162,7 @@ class EditNoticePlanActivity : Hilt_EditNoticePlanActivity() {
                                 val index = findViewById<LinearLayout>(R.id.reminder_notice_time_ll)
                                     .childCount
                                 planItemView.titleData = time
-                                planItemView.deleteOrAddIv = R.mipmap.minus_deep_blue
+                                planItemView.setDeleteOrAddIv(R.mipmap.minus_deep_blue)
                                 // New times go in at index 1 rather than at the end.
                                 findViewById<LinearLayout>(R.id.reminder_notice_time_ll).addView(
                                     planItemView,
@@ -218,11 +217,10 @@ class EditNoticePlanActivity : Hilt_EditNoticePlanActivity() {
                     ) {
                     }
                 })
-                findViewById<PlanItemView>(R.id.reminder_notice_time_piv).deleteOrAddIv =
-                    R.mipmap.add_deep_blue
+                findViewById<PlanItemView>(R.id.reminder_notice_time_piv).setDeleteOrAddIv(
+                    R.mipmap.add_deep_blue)
                 findViewById<PlanItemView>(R.id.reminder_notice_time_piv).setOnClickListener {
-                    showTimePicker(
-                        findViewById(R.id.reminder_notice_time_piv),
+                    findViewById<PlanItemView>(R.id.reminder_notice_time_piv).showTimePicker(
                         "00:00",
                         object :
                             PlanItemTimeInterface {
@@ -257,7 +255,7 @@ class EditNoticePlanActivity : Hilt_EditNoticePlanActivity() {
                                 val index = findViewById<LinearLayout>(R.id.reminder_notice_time_ll)
                                     .childCount
                                 planItemView.titleData = time
-                                planItemView.deleteOrAddIv = R.mipmap.minus_deep_blue
+                                planItemView.setDeleteOrAddIv(R.mipmap.minus_deep_blue)
                                 findViewById<LinearLayout>(R.id.reminder_notice_time_ll).addView(
                                     planItemView,
                                     1
@@ -288,7 +286,7 @@ class EditNoticePlanActivity : Hilt_EditNoticePlanActivity() {
             if (pv is PlanItemView) {
                 // Only children whose deleteOrAddIv equals 1 go into the time list; other children
                 // of the row are left out.
-                if (pv.deleteOrAddIv == 1) {
+                if (pv.getDeleteOrAddIv() == 1) {
                     list.add(pv.titleData)
                 }
             }
@@ -298,11 +296,11 @@ class EditNoticePlanActivity : Hilt_EditNoticePlanActivity() {
             list
         )
         val listTwo = arrayListOf<PlanModifyNotion>()
-        LogUtils.i("getMultiSelectGl====", findViewById<PlanItemView>(R.id.punch_in_frequency_pv).multiSelectGl, findViewById<EditText>(R.id.reminder_notice_et).text)
+        LogUtils.i("getMultiSelectGl====", findViewById<PlanItemView>(R.id.punch_in_frequency_pv).getMultiSelectGl(), findViewById<EditText>(R.id.reminder_notice_et).text)
 
         // The frequency is a seven-character string with one digit per day, so "0000000" means no
         // day is picked, and saving stops here.
-        if (findViewById<PlanItemView>(R.id.punch_in_frequency_pv).multiSelectGl == "0000000") {
+        if (findViewById<PlanItemView>(R.id.punch_in_frequency_pv).getMultiSelectGl() == "0000000") {
             this.showToast("提醒频率不能为空")
             return
         }
@@ -323,7 +321,7 @@ class EditNoticePlanActivity : Hilt_EditNoticePlanActivity() {
         listTwo.add(
             PlanModifyNotion(
                 w20listMotionsServerBean?.id,
-                findViewById<PlanItemView>(R.id.punch_in_frequency_pv).multiSelectGl,
+                findViewById<PlanItemView>(R.id.punch_in_frequency_pv).getMultiSelectGl(),
                 findViewById<EditText>(R.id.reminder_notice_et).text.toString(),
                 when (w20PlanAddDeleteEnum) {
                     W20PlanAddDeleteEnum.ADD -> {
@@ -350,7 +348,7 @@ class EditNoticePlanActivity : Hilt_EditNoticePlanActivity() {
         // On success the screen closes after the toast. On error it stays open so the user can try
         // again.
         mViewModel.editStateLiveData.observe(this) { state ->
-            if (state.success != null) {
+            if (state.data != null) {
                 if (state.isDelete) {
                     Toast.makeText(this, getString(R.string.delete_exercise_plan_tip), Toast.LENGTH_SHORT).show()
                 } else {

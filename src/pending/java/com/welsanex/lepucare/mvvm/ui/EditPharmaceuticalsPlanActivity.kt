@@ -138,7 +138,7 @@ class EditPharmaceuticalsPlanActivity : Hilt_EditPharmaceuticalsPlanActivity() {
 
               val   planItemView = PlanItemView(applicationContext)
               planItemView.setPlanItemType(5)
-              planItemView.setTitleData(data.planDetail.reminderTimes[i])
+              planItemView.titleData = data.planDetail.reminderTimes[i]
                 planItemView.setDeleteOrAddIv(R.drawable.icon_add)
                 // The parent check before each addView keeps addView from failing on a view that
                 // already has a parent; the second add at index 0 re-inserts the same row at the
@@ -221,7 +221,7 @@ class EditPharmaceuticalsPlanActivity : Hilt_EditPharmaceuticalsPlanActivity() {
 
                             planItemView.setPlanItemType(5)
                             val childCountOut = reminder_time_ll.childCount
-                            planItemView.setTitleData(time)
+                            planItemView.titleData = time
                             planItemView.setDeleteOrAddIv(R.drawable.icon_add)
                             // Added at index 1, so a new time goes in after the first child rather
                             // than at the top.
@@ -256,7 +256,7 @@ class EditPharmaceuticalsPlanActivity : Hilt_EditPharmaceuticalsPlanActivity() {
         fun judge(): Boolean {
             // multiSelectGl holds one character per weekday; all seven zeros means no repeat day
             // is chosen, which is rejected.
-            if (drug_frequency_piv.multiSelectGl == "0000000") {
+            if (drug_frequency_piv.getMultiSelectGl() == "0000000") {
                 Toast.makeText(
                     this@EditPharmaceuticalsPlanActivity,
                     getString(R.string.noRepeatToast),
@@ -298,7 +298,7 @@ class EditPharmaceuticalsPlanActivity : Hilt_EditPharmaceuticalsPlanActivity() {
             for (i in 0..reminder_time_ll.childCount) {
                 val childAt = reminder_time_ll.getChildAt(i)
                 if (childAt is PlanItemView){
-                    if (childAt.deleteOrAddIv == 1){
+                    if (childAt.getDeleteOrAddIv() == 1){
                         list.add(childAt.titleData)
                     }
                 }
@@ -341,7 +341,7 @@ class EditPharmaceuticalsPlanActivity : Hilt_EditPharmaceuticalsPlanActivity() {
             drug_name_piv.planDetailItemEt,
             drugUnitInt,
             drug_dose_piv.planDetailItemEt.toFloat(),
-            list
+            ArrayList(list)
         )
 
         // Adding sends a null id so a new plan is created; update and delete reuse the id of the
@@ -353,7 +353,7 @@ class EditPharmaceuticalsPlanActivity : Hilt_EditPharmaceuticalsPlanActivity() {
         }
         val planModifyMedicationList = PlanModifyMedicationList(
             id,
-            drug_frequency_piv.multiSelectGl,
+            drug_frequency_piv.getMultiSelectGl(),
             null,
             if (type == W20PlanAddDeleteEnum.DELETE) {
                 1
@@ -384,7 +384,7 @@ class EditPharmaceuticalsPlanActivity : Hilt_EditPharmaceuticalsPlanActivity() {
         val pvOptions = OptionsPickerBuilder(
             this
         ) { options1, _, _, _ ->
-            scanMode.setDetailData(list[options1])
+            scanMode.detailData = list[options1]
         }
             .setOptionsSelectChangeListener { _, _, _ -> }
             .build<String>()

@@ -56,11 +56,11 @@ class EditSleepPlanActivity : Hilt_EditSleepPlanActivity() {
     private fun initView() {
         val type = intent.getStringExtra(SLEEP_TYPE)
 
-        // Edit mode needs a W20ListSleepsServerBean extra under EditW20PlanActivity.sleepPlanData.
+        // Edit mode needs a W20ListSleepsServerBean extra under EditW20PlanActivity.SLEEP_PLAN_DATA.
         // Without it the cast throws.
         if (type == EDIT_SLEEP_TYPE) {
             val data =
-                intent.getSerializableExtra(EditW20PlanActivity.sleepPlanData) as W20ListSleepsServerBean
+                intent.getSerializableExtra(EditW20PlanActivity.SLEEP_PLAN_DATA) as W20ListSleepsServerBean
 
             title = getString(R.string.update_plan)
 
@@ -125,8 +125,7 @@ class EditSleepPlanActivity : Hilt_EditSleepPlanActivity() {
             } else {
                 "22:00"
             }
-            showTimePicker(
-                text,
+            text.showTimePicker(
                 dataStr,
                 object : PlanItemTimeInterface {
                     override fun dataStr(data: String) {
@@ -144,8 +143,7 @@ class EditSleepPlanActivity : Hilt_EditSleepPlanActivity() {
             } else {
                 "07:00"
             }
-            showTimePicker(
-                text,
+            text.showTimePicker(
                 dataStr,
                 object : PlanItemTimeInterface {
                     override fun dataStr(data: String) {
@@ -228,8 +226,8 @@ class EditSleepPlanActivity : Hilt_EditSleepPlanActivity() {
         val listBean = listOf(planBean)
 
         val bean = SleepPlanServerBean(
-            userId = LoginUtil.getUserId(),
-            sleeps = listBean
+            accountId = LoginUtil.getUserId(),
+            planList = listBean
         )
 
         // The delete flag is passed back through editStateLiveData so the observer can pick the
@@ -242,9 +240,9 @@ class EditSleepPlanActivity : Hilt_EditSleepPlanActivity() {
          * Callers use these keys to build the intent. Passing the edit value under SLEEP_TYPE
          * selects edit mode, and any other value selects create mode.
          */
-        fun getEditSleepType(): String = EDIT_SLEEP_TYPE
+        val editSleepType get() = EDIT_SLEEP_TYPE
 
-        fun getSleepType(): String = SLEEP_TYPE
+        val sleepType get() = SLEEP_TYPE
 
         private const val EDIT_SLEEP_TYPE = "edit_exercise"
         private const val SLEEP_TYPE = "type"

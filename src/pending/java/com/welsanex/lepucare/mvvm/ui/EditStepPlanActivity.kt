@@ -94,10 +94,10 @@ class EditStepPlanActivity : Hilt_EditStepPlanActivity() {
             title = getString(R.string.plan_edit)
             findViewById<Button>(R.id.save_or_delete_btn).text = getString(R.string.delete)
             val w20listStepMotionsServerBean =
-                intent.getSerializableExtra(EditW20PlanActivity.exerciseStepPlanData) as W20listStepMotionsServerBean
+                intent.getSerializableExtra(EditW20PlanActivity.EXERCISE_STEP_PLAN_DATA) as W20listStepMotionsServerBean
             LogUtils.i("w20listStepMotionsServerBean", w20listStepMotionsServerBean)
             val targetStepPv = findViewById<PlanItemView>(R.id.set_target_step_pv)
-            targetStepPv.setDetailData(w20listStepMotionsServerBean.planDetail.targetStep.toString())
+            targetStepPv.detailData = w20listStepMotionsServerBean.planDetail.targetStep.toString()
             val frequency_pv = findViewById<PlanItemView>(R.id.frequency_pv)
             frequency_pv.setMultiSelectGl(w20listStepMotionsServerBean.repeatVal)
             // When editing, the frequency row shows no right arrow.
@@ -116,8 +116,8 @@ class EditStepPlanActivity : Hilt_EditStepPlanActivity() {
             }
             // A stored target of 0 means the plan was saved with the switch off, so the switch and
             // its dependent rows start off.
-            if (targetStepPv.getDetailData() == "0") {
-                findViewById<PlanItemView>(R.id.step_number_pv).setSwitchData(false)
+            if (targetStepPv.detailData == "0") {
+                findViewById<PlanItemView>(R.id.step_number_pv).switchData = false
                 frequency_pv.setVisibility(View.GONE)
                 targetStepPv.setVisibility(View.GONE)
             } else {
@@ -136,7 +136,7 @@ class EditStepPlanActivity : Hilt_EditStepPlanActivity() {
         }
 
         findViewById<PlanItemView>(R.id.step_number_pv).setOnClickListener {
-            if (findViewById<PlanItemView>(R.id.step_number_pv).getSwitchData()) {
+            if (findViewById<PlanItemView>(R.id.step_number_pv).switchData) {
                 findViewById<PlanItemView>(R.id.set_target_step_pv).setVisibility(View.GONE)
                 findViewById<PlanItemView>(R.id.frequency_pv).setVisibility(View.GONE)
             } else {
@@ -145,11 +145,11 @@ class EditStepPlanActivity : Hilt_EditStepPlanActivity() {
             }
             // Toggling the switch resets the target to the placeholder text, so a stale value is
             // never saved after turning the plan off and on again.
-            findViewById<PlanItemView>(R.id.set_target_step_pv).setDetailData(getString(R.string.set_target_str))
+            findViewById<PlanItemView>(R.id.set_target_step_pv).detailData = getString(R.string.set_target_str)
             // The switch state is flipped after the visibility is set, so the branch above reads
             // the state from before the tap.
             findViewById<PlanItemView>(R.id.step_number_pv).let {
-                it.setSwitchData(!it.getSwitchData())
+                it.switchData = !it.switchData
             }
         }
         findViewById<PlanItemView>(R.id.frequency_pv).let {
@@ -165,10 +165,10 @@ class EditStepPlanActivity : Hilt_EditStepPlanActivity() {
         val dailyTimeList = arrayListOf<String>()
         dailyTimeList.add("08:00")
         val getDetailData =
-            findViewById<PlanItemView>(R.id.set_target_step_pv).getDetailData()
+            findViewById<PlanItemView>(R.id.set_target_step_pv).detailData
         if (getDetailData == getString(R.string.set_target_str) && findViewById<PlanItemView>(
                 R.id.step_number_pv
-            ).getSwitchData()
+            ).switchData
         ) {
             this.showToast("请选择步数目标值")
             return
@@ -176,7 +176,7 @@ class EditStepPlanActivity : Hilt_EditStepPlanActivity() {
         val frequency_pv = findViewById<PlanItemView>(R.id.frequency_pv)
         // "0000000" reads as no day selected in the multi-select string; it is rejected only while
         // the step switch is on.
-        if (frequency_pv.getMultiSelectGl() == "0000000" && findViewById<PlanItemView>(R.id.step_number_pv).getSwitchData()) {
+        if (frequency_pv.getMultiSelectGl() == "0000000" && findViewById<PlanItemView>(R.id.step_number_pv).switchData) {
             Toast.makeText(this, getString(R.string.frequency_not_null), Toast.LENGTH_SHORT).show()
             return
         }
@@ -184,13 +184,13 @@ class EditStepPlanActivity : Hilt_EditStepPlanActivity() {
         // text; this only happens when the switch is off, because the switch-on case returned
         // above.
         if (getDetailData == getString(R.string.set_target_str)) {
-            findViewById<PlanItemView>(R.id.set_target_step_pv).setDetailData("0")
+            findViewById<PlanItemView>(R.id.set_target_step_pv).detailData = "0"
         }
         var targetStepValue =
-            findViewById<PlanItemView>(R.id.set_target_step_pv).getDetailData().toInt()
+            findViewById<PlanItemView>(R.id.set_target_step_pv).detailData.toInt()
         // With the switch off the plan is sent with a target of 0 regardless of the shown value;
         // initView treats a target of "0" as switched off when editing.
-        if (!findViewById<PlanItemView>(R.id.step_number_pv).getSwitchData()) {
+        if (!findViewById<PlanItemView>(R.id.step_number_pv).switchData) {
             targetStepValue = 0
         }
         val list = arrayListOf<PlanStepMotionList>()
@@ -242,7 +242,7 @@ class EditStepPlanActivity : Hilt_EditStepPlanActivity() {
                 0
             }
             selectValue = value
-            planItemView.setDetailData(value.toString())
+            planItemView.detailData = value.toString()
         }.setOptionsSelectChangeListener { _, _, _ ->
 
         }.build<String>()

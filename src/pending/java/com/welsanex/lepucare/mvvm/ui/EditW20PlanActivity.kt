@@ -222,9 +222,9 @@ class EditW20PlanActivity : Hilt_EditW20PlanActivity() {
 
                     val view = View.inflate(this, R.layout.item_plan_sleep, null)
                     view.findViewById<PlanItemView>(R.id.start_time_view)
-                        .setDetailData(w20ListSleepServerBeanList.planDetail.sleepTime)
+                        .detailData = w20ListSleepServerBeanList.planDetail.sleepTime
                     view.findViewById<PlanItemView>(R.id.end_time_view)
-                        .setDetailData(w20ListSleepServerBeanList.planDetail.wakeTime)
+                        .detailData = w20ListSleepServerBeanList.planDetail.wakeTime
 
                     view.findViewById<ImageView>(R.id.level_1_bt).setOnClickListener {
                         ARouter.getInstance().build("/app/EditSleepPlanActivity")
@@ -307,9 +307,9 @@ class EditW20PlanActivity : Hilt_EditW20PlanActivity() {
                     // measureType indexes arrayType and must lie in 0 to 7; 0 maps to "未定义", 7 to
                     // "血压测量", and a larger value throws.
                     view.findViewById<PlanItemView>(R.id.type_view)
-                        .setDetailData(
+                        .detailData =
                             arrayType[w20ListMeasurementsServerBeanList.planDetail.measureType]
-                        )
+
 
                     // Navigation lambda shared by the edit and delete buttons so the extras stay
                     // identical.

@@ -941,17 +941,17 @@ class Er3LandscapeDashboardActivity : Hilt_Er3LandscapeDashboardActivity(), BleC
             if (!runWave) {
                 return
             }
-            val er3LandscapeDataController = Er3LandscapeDataController.instance
+            val er3LandscapeDataController = Er3LandscapeDataController
             val step: Int
             // The larger the backlog in pendingData, the shorter the delay before the next tick.
             // Thresholds of more than 4000, 2400 and 1200 samples give 30, 35 and 40 ms; otherwise
             // 45 ms.
-            step = if (er3LandscapeDataController.pendingData.size > 4000) {
+            step = if (er3LandscapeDataController.dataRec.size > 4000) {
                 // 积压的待绘制数据较多时，加快绘制速度
                 30
-            } else if (er3LandscapeDataController.pendingData.size > 2400) {
+            } else if (er3LandscapeDataController.dataRec.size > 2400) {
                 35
-            } else if (er3LandscapeDataController.pendingData.size > 1200) {
+            } else if (er3LandscapeDataController.dataRec.size > 1200) {
                 40
             } else {
                 45
@@ -963,7 +963,7 @@ class Er3LandscapeDashboardActivity : Hilt_Er3LandscapeDashboardActivity(), BleC
             val iterations = 10
             // Each tick takes a fixed 10 samples, so drawing speed is set only by the delay chosen
             // above.
-            er3LandscapeDataController.consumeSamples(iterations)
+            er3LandscapeDataController.consume(iterations)
 
             // Each controller channel is pushed to a fixed LiveData. The observers in addViewModel
             // bind each LiveData to its own ecgView. Change both sides together.
@@ -1000,7 +1000,7 @@ class Er3LandscapeDashboardActivity : Hilt_Er3LandscapeDashboardActivity(), BleC
         // 1080 px at xdpi 400 gives 2.7 in, or 68.58 mm. That is 2.7432 × 250 = 685.8, which
         // floors to 685.
         val Er3Text = Math.floor(dm.widthPixels / dm.xdpi * 25.4 / 25 * 250).toInt()
-        val erLandscapeDataController = Er3LandscapeDataController.instance
+        val erLandscapeDataController = Er3LandscapeDataController
         erLandscapeDataController.bufferSize = Er3Text
         LogUtils
             .d("Er3Text=====" + dm.widthPixels + "====" + dm.xdpi + "====" + Er3Text)
@@ -1023,7 +1023,7 @@ class Er3LandscapeDashboardActivity : Hilt_Er3LandscapeDashboardActivity(), BleC
             .observe(this) { it ->
                 val data: LepodBleResponse.RtData = it.data as LepodBleResponse.RtData
                 //波形
-                Er3LandscapeDataController.appendData(data.c().c())
+                Er3LandscapeDataController.enqueue(data.c().c())
                 StringBuilder().append("data.wave.waveMvs.size ")
                     .append(data.c().c().size)
 

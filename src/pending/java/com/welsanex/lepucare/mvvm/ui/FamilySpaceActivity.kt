@@ -372,7 +372,7 @@ class FamilySpaceActivity : Hilt_FamilySpaceActivity() {
         // screen is no longer alive it is opened first, so closing this one does not leave the app
         // empty.
         return if (keyCode == KeyEvent.KEYCODE_BACK && event.repeatCount == 0) {
-            if (!Utils.isMainActivityAlive(this)) {
+            if (!Utils.isMainActivityOnTop(this)) {
                 ARouter.getInstance().build("/app/MainActivity").navigation()
             }
             finish()
@@ -383,7 +383,7 @@ class FamilySpaceActivity : Hilt_FamilySpaceActivity() {
     override fun onBackPressed() {
         super.onBackPressed()
         // Same rule as the back key: reopen the main screen when it is gone.
-        if (!Utils.isMainActivityAlive(this)) {
+        if (!Utils.isMainActivityOnTop(this)) {
             ARouter.getInstance().build("/app/MainActivity").navigation()
         }
     }

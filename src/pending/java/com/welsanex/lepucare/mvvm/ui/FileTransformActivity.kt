@@ -60,7 +60,7 @@ class FileTransformActivity : Hilt_FileTransformActivity() {
 
             // The callback runs once per copied file and increments tmp. The posted runnable reads
             // tmp when it runs, which may be after further increments.
-            FileUtils.n(lpSrc, lpDst, { true }, {
+            FileUtils.copyDirByPath(lpSrc, lpDst, { true }, {
                 LogUtils.i("copyFile", "已复制${++tmp}")
                 findViewById<ProgressBar>(R.id.progress_file_transform).post {
                     findViewById<ProgressBar>(R.id.progress_file_transform).progress = tmp

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.welsanex.lepucare.R
-import com.welsanex.lepucare.databinding.ActivityMeasureOverviewReportBinding
 import com.welsanex.lepucare.mvvm.adapter.HealthReportListAdapter
 import com.welsanex.lepucare.mvvm.adapter.ReportListSection
 import com.welsanex.lepucare.mvvm.data.WeeklyReportListResponse
@@ -93,7 +92,7 @@ class HealthReportListActivity : Hilt_HealthReportListActivity() {
                 // run no times.
                 for (i in 1..section.size) {
                     val reportListSection = adapter.data[position + i] as ReportListSection
-                    reportListSection.t.e(section.headHide)
+                    reportListSection.t.hide = section.headHide
                 }
                 // The changed range is the header plus its items, for example header at 3 with
                 // size 4 refreshes positions 3 to 7, so the header's own toggled state is redrawn
@@ -105,9 +104,9 @@ class HealthReportListActivity : Hilt_HealthReportListActivity() {
                     .withSerializable(
                         "reportBean",
                         WeeklyReportListResponse.RecordsBean(
-                            section.t.c(),
-                            section.t.d(),
-                            section.t.a()
+                            section.t.id,
+                            section.t.startDate,
+                            section.t.endDate
                         )
                     )
                     .navigation(this@HealthReportListActivity)

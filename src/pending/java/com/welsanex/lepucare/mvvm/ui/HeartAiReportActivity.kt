@@ -142,7 +142,6 @@ class HeartAiReportActivity : Hilt_HeartAiReportActivity(), BleChangeObserver {
             // every tick after the first minute.
             if (!isShowTipMin && minutes >= 1) {
                 showToast(
-                    this@HeartAiReportActivity,
                     "测量超过一分钟，点击下方按钮即可提交分析"
                 )
                 isShowTipMin = true
@@ -226,7 +225,7 @@ class HeartAiReportActivity : Hilt_HeartAiReportActivity(), BleChangeObserver {
                 if (isBond && BleUtilService.isConnected(curModel)) {
                     BleUtilService.prepareModelWithDelay(curModel, 200)
                 }
-                BleUtilService.fetchDataDelayed(curModel)
+                BleUtilService.readModel(curModel)
             }
             15 -> {
                 curModel = 30
@@ -236,7 +235,7 @@ class HeartAiReportActivity : Hilt_HeartAiReportActivity(), BleChangeObserver {
                 if (isBond && BleUtilService.isConnected(curModel)) {
                     BleUtilService.prepareModelWithDelay(curModel, 200)
                 }
-                BleUtilService.fetchDataDelayed(curModel)
+                BleUtilService.readModel(curModel)
             }
             23 -> {
                 curModel = 37
@@ -246,14 +245,14 @@ class HeartAiReportActivity : Hilt_HeartAiReportActivity(), BleChangeObserver {
                 if (isBond && BleUtilService.isConnected(curModel)) {
                     BleUtilService.prepareModelWithDelay(curModel, 200)
                 }
-                BleUtilService.fetchDataDelayed(curModel)
+                BleUtilService.readModel(curModel)
             }
             37 -> {
                 curModel = 5
                 if (isBond && BleUtilService.isConnected(curModel)) {
                     BleUtilService.prepareModelWithDelay(curModel, 200)
                 }
-                BleUtilService.fetchDataDelayed(curModel)
+                BleUtilService.readModel(curModel)
             }
             38 -> {
                 curModel = 85
@@ -263,14 +262,14 @@ class HeartAiReportActivity : Hilt_HeartAiReportActivity(), BleChangeObserver {
                 if (isBond && BleUtilService.isConnected(curModel)) {
                     BleUtilService.prepareModelWithDelay(curModel, 200)
                 }
-                BleUtilService.fetchDataDelayed(curModel)
+                BleUtilService.readModel(curModel)
             }
             50 -> {
                 curModel = 25
                 if (isBond && BleUtilService.isConnected(curModel)) {
                     BleUtilService.prepareModelWithDelay(curModel, 200)
                 }
-                BleUtilService.fetchDataDelayed(curModel)
+                BleUtilService.readModel(curModel)
             }
         }
 
@@ -293,7 +292,7 @@ class HeartAiReportActivity : Hilt_HeartAiReportActivity(), BleChangeObserver {
             mQaPb?.progress = spo
         }
 
-        this.observe(oxyViewModel.uploadStateLiveData) { it ->
+        this.observe(oxyViewModel.uploadState) { it ->
             if (it.data != null) {
                 val docId = it.data as String
 
@@ -320,7 +319,7 @@ class HeartAiReportActivity : Hilt_HeartAiReportActivity(), BleChangeObserver {
                 finish()
             }
         }
-        this.observe(oxyViewModel.ppgResultLiveData) {
+        this.observe(oxyViewModel.ppgResult) {
             val ppgResult = it.data
             if (ppgResult != null) {
                 // An empty status and "10010201" do nothing, so polling continues. The two
@@ -384,7 +383,7 @@ class HeartAiReportActivity : Hilt_HeartAiReportActivity(), BleChangeObserver {
                 LogUtil.d("ppgData: collectIntsData: ${collectIntsData.size}")
                 // Each packet handled asks for the next one, so realtime data keeps flowing only
                 // while isTesting is true.
-                BleUtilService.fetchDataDelayed(curModel)
+                BleUtilService.readModel(curModel)
             }
         }
         //氧sdk
@@ -405,7 +404,7 @@ class HeartAiReportActivity : Hilt_HeartAiReportActivity(), BleChangeObserver {
                         (event.data as OxyBleResponse.RtParam).h().toString()
                 }
 
-                BleUtilService.fetchDataDelayed(curModel)
+                BleUtilService.readModel(curModel)
             }
         }
 
@@ -501,48 +500,48 @@ class HeartAiReportActivity : Hilt_HeartAiReportActivity(), BleChangeObserver {
         //创建文件
         val ppgFile = PpgFile()
         // Start time is stored in seconds. If the device was not bound, startCollectTime stays 0.
-        ppgFile.r(startCollectTime / 1000)
-        ppgFile.n(1)
-        ppgFile.l(3)
-        ppgFile.o(1)
-        ppgFile.m(arrayOf(ppgFile.a(), 0, 0, 0))
+        ppgFile.sampleTime = startCollectTime / 1000
+        ppgFile.leadSize = 1
+        ppgFile.fileVersion = 3
+        ppgFile.maxValue = 1
+        ppgFile.leadConfig = arrayOf(ppgFile.modeA, 0, 0, 0)
 
         // Types 15, 38 and 23 are recorded at 50 samples per second and the rest at 125. These
         // must match the rates used for the same types in initOxyView.
         when (myDevice.DeviceType.toInt()) {
             15 -> {
-                ppgFile.k(ppgFile.c())
-                ppgFile.q(50)
+                ppgFile.deviceType = ppgFile.flagB
+                ppgFile.sampleRate = 50
             }
             38 -> {
-                ppgFile.k(ppgFile.c())
-                ppgFile.q(50)
+                ppgFile.deviceType = ppgFile.flagB
+                ppgFile.sampleRate = 50
             }
             23 -> {
-                ppgFile.k(ppgFile.c())
-                ppgFile.q(50)
+                ppgFile.deviceType = ppgFile.flagB
+                ppgFile.sampleRate = 50
             }
             else -> {
-                ppgFile.k(ppgFile.b())
-                ppgFile.q(125)
+                ppgFile.deviceType = ppgFile.flagA
+                ppgFile.sampleRate = 125
             }
         }
         // A fixed serial is used when the device has none, because the file always needs a serial
         // field.
         if (device.serialNumber == null) {
-            ppgFile.s("1234567890")
+            ppgFile.sn = "1234567890"
         } else {
-            ppgFile.s(device.serialNumber)
+            ppgFile.sn = device.serialNumber
         }
 
-        ppgFile.p(collectIntsData)
+        ppgFile.sampleIntsData = collectIntsData
 
         // The file name is the user id plus the collection start time, so a second save for the
         // same start time reuses the same name.
-        val onlyId = LoginUtil.getUserId() + "_" + DateUtil.d(
+        val onlyId = LoginUtil.getUserId() + "_" + DateUtil.stringFromDate(
             Date(startCollectTime), "yyyyMMddHHmmss"
         ) + ".dat"
-        FileUtil.saveFile(this, ppgFile.d(), onlyId)
+        FileUtil.saveBytesToExternal(this, ppgFile.toByteArray(), onlyId)
         // The upload path must point to the same external files directory and name that saveFile
         // just wrote. If the external dir is null, this falls back to a relative path.
         val rootFileDir = File(getExternalFilesDir(null)?.absolutePath ?: "")
@@ -690,8 +689,8 @@ class HeartAiReportActivity : Hilt_HeartAiReportActivity(), BleChangeObserver {
         inflate.findViewById<TextView>(R.id.sign_out_tv).setOnClickListener {
             // Leaving the study clears the consent flag and the saved parameter configuration
             // before the screen closes.
-            SharedPrefHelper.a(this@HeartAiReportActivity).b("IS_AGREE_HEART_HEALTH_CONSENT_FORM", false)
-            SharedPrefHelper.a(this@HeartAiReportActivity).e("research_parameter_configuration", "")
+            SharedPrefHelper.getInstance(this@HeartAiReportActivity).putBoolean("IS_AGREE_HEART_HEALTH_CONSENT_FORM", false)
+            SharedPrefHelper.getInstance(this@HeartAiReportActivity).putString("research_parameter_configuration", "")
             this.showToast("已退出研究项目")
             finish()
         }
@@ -699,18 +698,17 @@ class HeartAiReportActivity : Hilt_HeartAiReportActivity(), BleChangeObserver {
             //处理弹出显示内容、点击事件等逻辑
             val customPopWindow =
                 CustomPopWindow.PopupWindowBuilder(this).setContentView(inflate)
-                    .setFocusable(true)
-                    .setBgDarkAlpha(0.7f) // 控制亮度
-                    .setWidthAndHeight(-2, -2).create()
+                    .setDarkValue(0.7f) // 控制亮度
+                    .setSize(-2, -2).build()
             if (!customPopWindow.isShowing) {
-                customPopWindow.showAsDropDown(
+                customPopWindow.showAsDropDownWithGravity(
                     toolbarRightIv,
                     -DensityUtil.dip2px(120f) + toolbarRightIv.width,
                     0,
                     0
                 )
             } else {
-                customPopWindow.dismiss()
+                customPopWindow.onDismiss()
             }
         }
 

@@ -263,56 +263,56 @@ class HeartAiResultActivity : Hilt_HeartAiResultActivity() {
         findViewById<PlanItemView>(R.id.atrial_fibrillation_suspected_piv).setOnClickListener {
             // An empty detail sends 0. Otherwise the "次" suffix is removed and the rest must parse
             // as an Int, or toInt() throws.
-            if(findViewById<PlanItemView>(R.id.atrial_fibrillation_suspected_piv).getDetailData().length==0){
+            if(findViewById<PlanItemView>(R.id.atrial_fibrillation_suspected_piv).detailData.length==0){
                 navigateToHeartAIResult(101, 0)
             }else{
                 navigateToHeartAIResult(
                     101,
-                    findViewById<PlanItemView>(R.id.atrial_fibrillation_suspected_piv).getDetailData().replace("次","").toInt()
+                    findViewById<PlanItemView>(R.id.atrial_fibrillation_suspected_piv).detailData.replace("次","").toInt()
                 )
             }
 
         }
         findViewById<PlanItemView>(R.id.suspected_premature_beats_piv).setOnClickListener {
-            if(findViewById<PlanItemView>(R.id.suspected_premature_beats_piv).getDetailData().length==0){
+            if(findViewById<PlanItemView>(R.id.suspected_premature_beats_piv).detailData.length==0){
                 navigateToHeartAIResult(110, 0)
             }else{
                 navigateToHeartAIResult(
                     110,
-                    findViewById<PlanItemView>(R.id.suspected_premature_beats_piv).getDetailData().replace("次","").toInt()
+                    findViewById<PlanItemView>(R.id.suspected_premature_beats_piv).detailData.replace("次","").toInt()
                 )
             }
 
         }
         findViewById<PlanItemView>(R.id.bradycardia_piv).setOnClickListener {
-            if(findViewById<PlanItemView>(R.id.bradycardia_piv).getDetailData().length==0){
+            if(findViewById<PlanItemView>(R.id.bradycardia_piv).detailData.length==0){
                 navigateToHeartAIResult(202, 0)
             }else{
                 navigateToHeartAIResult(
                     202,
-                    findViewById<PlanItemView>(R.id.bradycardia_piv).getDetailData().replace("次","").toInt()
+                    findViewById<PlanItemView>(R.id.bradycardia_piv).detailData.replace("次","").toInt()
                 )
             }
 
         }
         findViewById<PlanItemView>(R.id.tachycardia_piv).setOnClickListener {
-            if(findViewById<PlanItemView>(R.id.tachycardia_piv).getDetailData().length==0){
+            if(findViewById<PlanItemView>(R.id.tachycardia_piv).detailData.length==0){
                 navigateToHeartAIResult(201, 0)
             }else{
                 navigateToHeartAIResult(
                     201,
-                    findViewById<PlanItemView>(R.id.tachycardia_piv).getDetailData().replace("次","").toInt()
+                    findViewById<PlanItemView>(R.id.tachycardia_piv).detailData.replace("次","").toInt()
                 )
             }
 
         }
         findViewById<PlanItemView>(R.id.irregular_heart_rate_piv).setOnClickListener {
-            if(findViewById<PlanItemView>(R.id.irregular_heart_rate_piv).getDetailData().length==0){
+            if(findViewById<PlanItemView>(R.id.irregular_heart_rate_piv).detailData.length==0){
                 navigateToHeartAIResult(120, 0)
             }else{
                 navigateToHeartAIResult(
                     120,
-                    findViewById<PlanItemView>(R.id.irregular_heart_rate_piv).getDetailData().replace("次","").toInt()
+                    findViewById<PlanItemView>(R.id.irregular_heart_rate_piv).detailData.replace("次","").toInt()
                 )
             }
 
@@ -376,25 +376,25 @@ class HeartAiResultActivity : Hilt_HeartAiResultActivity() {
             // Each finding row is shown only when its type occurred. Its detail is set to "", so
             // the click handlers pass 0 as the count.
             if (afCount != 0) {
-                findViewById<PlanItemView>(R.id.atrial_fibrillation_suspected_piv).setDetailData("")
+                findViewById<PlanItemView>(R.id.atrial_fibrillation_suspected_piv).detailData = ""
                 findViewById<PlanItemView>(R.id.atrial_fibrillation_suspected_piv).visibility =
                     View.VISIBLE
             }
             if (prematureCount != 0) {
-                findViewById<PlanItemView>(R.id.suspected_premature_beats_piv).setDetailData("")
+                findViewById<PlanItemView>(R.id.suspected_premature_beats_piv).detailData = ""
                 findViewById<PlanItemView>(R.id.suspected_premature_beats_piv).visibility =
                     View.VISIBLE
             }
             if (irregularCount != 0) {
-                findViewById<PlanItemView>(R.id.irregular_heart_rate_piv).setDetailData("")
+                findViewById<PlanItemView>(R.id.irregular_heart_rate_piv).detailData = ""
                 findViewById<PlanItemView>(R.id.irregular_heart_rate_piv).visibility = View.VISIBLE
             }
             if (tachycardiaCount != 0) {
-                findViewById<PlanItemView>(R.id.tachycardia_piv).setDetailData("")
+                findViewById<PlanItemView>(R.id.tachycardia_piv).detailData = ""
                 findViewById<PlanItemView>(R.id.tachycardia_piv).visibility = View.VISIBLE
             }
             if (bradycardiaCount != 0) {
-                findViewById<PlanItemView>(R.id.bradycardia_piv).setDetailData("")
+                findViewById<PlanItemView>(R.id.bradycardia_piv).detailData = ""
                 findViewById<PlanItemView>(R.id.bradycardia_piv).visibility = View.VISIBLE
 
             }

@@ -52,7 +52,7 @@ class HeartAiResultTypeActivity : Hilt_HeartAiResultTypeActivity() {
             // labels can skip numbers, e.g. matches at index 0 and 3 show 第1次 and 第4次.
             pulseWaveResultJson.diagnoseItems.forEachIndexed {index,item ->
                 if(type == item.type.toInt()){
-                    val Ttime = item.startTime.formatTimeOfDay()
+                    val Ttime = formatTimeOfDay(item.startTime)
                     // each event spans 30 seconds from its start time
                     val value = Calendar.getInstance()
                     // startTime is treated as epoch milliseconds; an event starting at 10:15:40

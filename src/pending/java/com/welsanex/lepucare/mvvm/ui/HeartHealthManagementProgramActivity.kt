@@ -45,7 +45,7 @@ class HeartHealthManagementProgramActivity : Hilt_HeartHealthManagementProgramAc
         mHeartMeasureTrendAdapter.setOnItemClickListener { adapter, view, position ->
             val healthReportListData = adapter.data[position] as HealthManagementProgramBean
             ARouter.getInstance().build("/app/WebActivity")
-                .withString("url", Const.getHealthReportUrl(LoginUtil.getLoginName(), MemberUtil.getSavedUserId(), healthReportListData.id, LoginUtil.getLoginToken()))
+                .withString("url", Const.getHealthReportUrl(LoginUtil.getUser().MobilePhone, MemberUtil.getSavedUserId(), healthReportListData.id, LoginUtil.getLoginToken()))
                 .navigation(this)
 
         }
@@ -55,7 +55,7 @@ class HeartHealthManagementProgramActivity : Hilt_HeartHealthManagementProgramAc
         mHeartMeasureTrendAdapter.setNewInstance(list)
         // Request the list only after the adapter exists, so the observer's cast of
         // health_data_rv.adapter succeeds.
-        mViewModel.requestHealthReportList()
+        mViewModel.loadHealthPlanReportList()
 
     }
 
@@ -80,8 +80,8 @@ class HeartHealthManagementProgramActivity : Hilt_HeartHealthManagementProgramAc
                         list.add(
                             HealthManagementProgramBean(
                             id = it1.id,
-                            createTime = it,
-                            reportName = it1.reportName
+                            time = it,
+                            content = it1.reportName
                         ))
                     }
                 }

@@ -86,7 +86,7 @@ class JoinHealthServiceActivity : Hilt_JoinHealthServiceActivity() {
     private fun initObserver() {
         // Only a true value switches the screen to the success panel; false leaves the description
         // visible.
-        viewModel.joinSuccess.observe(this) {
+        viewModel.submitState.observe(this) {
             if (it) {
                 findViewById<ScrollView>(R.id.sv_service_desc).visibility = View.GONE
                 findViewById<ConstraintLayout>(R.id.join_success).visibility = View.VISIBLE

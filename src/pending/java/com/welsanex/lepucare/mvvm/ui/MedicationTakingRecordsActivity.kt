@@ -102,7 +102,7 @@ class MedicationTakingRecordsActivity : Hilt_MedicationTakingRecordsActivity() {
     }
 
     fun binds() {
-        this.observe(mAdapter.itemClickEvents) {
+        this.observe(mAdapter.getItemClickEvents()) {
             ARouter.getInstance()
                 .build("/app/AddMedicationTaking")
                 .withInt("memberId", intent.getIntExtra("memberId", -1))
@@ -110,7 +110,7 @@ class MedicationTakingRecordsActivity : Hilt_MedicationTakingRecordsActivity() {
                 .withSerializable("MedicationTakingRecordUiBean", it)
                 .navigation()
         }
-        this.observe(mAdapter.itemLongClickEvents) {
+        this.observe(mAdapter.getItemLongClickEvents()) {
             QMUIDialog.MessageDialogBuilder(this)
                 .setTitle(R.string.dialog_warm_prompt)
                 .setMessage(R.string.delete_health_msg)

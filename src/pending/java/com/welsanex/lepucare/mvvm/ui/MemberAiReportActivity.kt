@@ -183,7 +183,7 @@ class MemberAiReportActivity : Hilt_MemberAiReportActivity() {
         findViewById<View>(R.id.title_ic).visibility = View.GONE
         findViewById<View>(R.id.title_ic).findViewById<RelativeLayout>(com.welsanex.db.R.id.public_toolbar_right).setOnClickListener {
             if (AntiShakeUtil.isRepeatedClick(findViewById<View>(R.id.title_ic))) return@setOnClickListener
-            PermissionUtils.requestPermission(this) {
+            PermissionUtils.requestStoragePermissions(this) {
                 val qmuiBottomSheet = QMUIBottomSheet.BottomListSheetBuilder(this)
                 qmuiBottomSheet.apply {
                     addItem(getString(R.string.public_save))
@@ -235,7 +235,7 @@ class MemberAiReportActivity : Hilt_MemberAiReportActivity() {
             data.error?.let {
                 HttpError.showError(it, this@MemberAiReportActivity)
             }
-            data.result?.let {
+            data.data?.let {
                 // The AI lists are copied onto the record before the report is built, since
                 // inflateReportView reads them from the record.
                 er1Record.aiResultList = it.aiResultList
@@ -323,7 +323,7 @@ class MemberAiReportActivity : Hilt_MemberAiReportActivity() {
         }
         // The PDF name comes from the record file name, so regenerating a report reuses and
         // overwrites the same file.
-        val file = File(dir, RecordUtil.getPdfName(fileName))
+        val file = File(dir, RecordUtil.getAiPdfName(fileName))
         if (!file.exists()) {
             try {
                 file.createNewFile()
@@ -443,7 +443,7 @@ class MemberAiReportActivity : Hilt_MemberAiReportActivity() {
                                             )
                                     )
                                 )
-                        Logger.log(FilterEcgView::class.java, "time " + ((f.startPose.toInt() / 2).toLong() / 125 + TimeUnit.MILLISECONDS.toSeconds(record.startTimeInMillis)))
+                        Logger.debug(FilterEcgView::class.java, "time " + ((f.startPose.toInt() / 2).toLong() / 125 + TimeUnit.MILLISECONDS.toSeconds(record.startTimeInMillis)))
                         record.recordingTime
 
                         val rel = layoutItems.findViewById<RelativeLayout>(R.id.wave_layout)

@@ -63,7 +63,7 @@ class MemberHRDateilsActivity:BaseActivity() {
         val webSettings = web_view.settings
         webSettings.javaScriptEnabled = true
         webSettings.loadWithOverviewMode = true
-        WebUtil.configure(web_view, true)
+        WebUtil.configureWebView(web_view, true)
         web_view.webChromeClient = WebChromeClient()
         web_view.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String) {

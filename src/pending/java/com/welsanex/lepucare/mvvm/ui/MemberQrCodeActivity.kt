@@ -85,7 +85,7 @@ class MemberQrCodeActivity:Hilt_MemberQrCodeActivity() {
 
         // The file name is the member uuid plus the current millis, so repeated shares write new
         // files instead of overwriting.
-        val imgFile = BpmReportUtils.saveBitmap(this, Constant.IMAGE_DIR, uuid+"-"+System.currentTimeMillis(), bitmap)
+        val imgFile = BpmReportUtils.saveBitmapToFile(this, Constant.picsDir, uuid+"-"+System.currentTimeMillis(), bitmap)
 
         // The authority must match a provider declared in the manifest, or getUriForFile throws
         // IllegalArgumentException.

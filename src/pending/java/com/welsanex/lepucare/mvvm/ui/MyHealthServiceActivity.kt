@@ -111,7 +111,7 @@ class MyHealthServiceActivity : Hilt_MyHealthServiceActivity() {
             // Collects only while STARTED and restarts the collection on each start, so the latest
             // state is applied again when the screen returns.
             this@MyHealthServiceActivity.repeatOnLifecycle(Lifecycle.State.STARTED){
-                viewmodel.servicePackCommodityFlow.collect {
+                viewmodel.servicePackCommodity.collect {
                     LogUtils.i("it=======",it.toString());
                     if (it.isLoading){
                         showLoading()
@@ -140,7 +140,7 @@ class MyHealthServiceActivity : Hilt_MyHealthServiceActivity() {
     }
 
     private fun initData() {
-        viewModel.fetchServicePacks()
+        viewModel.getServicePacks()
     }
 
     private val mAdapter = object :

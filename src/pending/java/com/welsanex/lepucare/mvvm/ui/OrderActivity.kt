@@ -55,14 +55,14 @@ class OrderActivity : Hilt_OrderActivity() {
     override fun getLayoutId(): Int = R.layout.activity_order
 
     fun getData() {
-        orderViewModel.loadOrderList(pageNo, startTime)
+        orderViewModel.getOrderList(pageNo, startTime)
     }
 
     fun observeData() {
         observe(orderViewModel.orderList) {
             // An error is reported, but any data that came with it is still applied below.
             if (it.throwable != null) {
-                HttpError.showError(it.throwable, this)
+                HttpError.showError(it.throwable!!, this)
             }
             it.data?.let { data ->
                 orderList.addAll((data as OrderBean).records as ArrayList<OrderBean.RecordsBean>)

@@ -59,7 +59,7 @@ class OrderDetailsActivity : Hilt_OrderDetailsActivity() {
             ) {
                 // The order number is force-unwrapped, so an activity opened without an
                 // "orderBean" extra throws when cancellation is confirmed.
-                orderViewModel.cancelOrder(orderBean?.orderNumber!!)
+                orderViewModel.orderCance(orderBean?.orderNumber!!)
             }
         }
 
@@ -68,7 +68,7 @@ class OrderDetailsActivity : Hilt_OrderDetailsActivity() {
                 CustomUtils.showToast(getString(R.string.Prompt_toast_5))
                 return@setOnClickListener
             }
-            orderViewModel.continueOrderPay(orderBean?.orderNumber.toString())
+            orderViewModel.orderContinuePay(orderBean?.orderNumber.toString())
         }
 
         // Each payment callback marks the order paid, redraws the screen and updates the matching

@@ -80,7 +80,7 @@ class OxyReportActivity : Hilt_OxyReportActivity() {
     private fun initData() {
         // A missing extra falls back to id 0.
         val recordId = intent.getIntExtra("recordId", 0)
-        val realm = RealmManager.realmManager.getO2Realm()
+        val realm = RealmManager.realmManager.o2Realm
         // copyFromRealm gives a detached object, which is why record stays readable after
         // realm.close() below. When no row has the id, findFirst returns null.
         record = realm.copyFromRealm(
@@ -154,7 +154,7 @@ class OxyReportActivity : Hilt_OxyReportActivity() {
             } else if (it.oxyDataType == 36) {
                 "W20"
             } else {
-                Device.getInstance().getDeviceTypeName(it.oxyDataType)
+                Device.getInstance().getDeviceTypeName2(it.oxyDataType)
             }
         }
         return deviceName
@@ -176,7 +176,7 @@ class OxyReportActivity : Hilt_OxyReportActivity() {
                 "开始时间：${formatDateTime(it.startTime)}"
             view.findViewById<TextView>(R.id.time_end).text = "结束时间：${formatDateTime(it.endTime)}"
             view.findViewById<TextView>(R.id.time_length).text =
-                "记录时长：${formatDurationCn(it.recordDuration)}"
+                "记录时长：${it.recordDuration.formatDurationCn()}"
             record!!.getOCDropGTFourPercentStr()
             getString(R.string.device_none)
             view.findViewById<TextView>(R.id.odi_time).text =
@@ -189,7 +189,7 @@ class OxyReportActivity : Hilt_OxyReportActivity() {
                 "平均氧含量跌落＞4%/小时:${"${it.getAvgOCDropGTFourPercentStr("0", getString(R.string.device_none))}"}"
 
             //spo2 >=95  90>=spo2<=94  spo2<90
-            val o2Array = it.o2List.map { it.spo2.toByte() }
+            val o2Array = it.o2List.map { it.spO2.toByte() }
                 .filter { (it in 1 until 65535) }
             // Each share is the count in a band divided by all valid readings. With 0 valid
             // readings this is 0f / 0f, which is NaN, and the NaN feeds every time and percent
@@ -217,15 +217,15 @@ class OxyReportActivity : Hilt_OxyReportActivity() {
             }
 
             view.findViewById<TextView>(R.id.spo2_time_1).text =
-                formatDurationHms(o2LessTime95.toInt())
+                o2LessTime95.toInt().formatDurationHms()
             view.findViewById<TextView>(R.id.spo2_percent_1).text =
                 decimalFormat.format(o2WithLess95 * 100) + "%"
             view.findViewById<TextView>(R.id.spo2_time_2).text =
-                formatDurationHms(o2GreaterTime95_90.toInt())
+                o2GreaterTime95_90.toInt().formatDurationHms()
             view.findViewById<TextView>(R.id.spo2_percent_2).text =
                 decimalFormat.format(o2Between90_95 * 100) + "%"
             view.findViewById<TextView>(R.id.spo2_time_3).text =
-                formatDurationHms(o2GreaterTime90.toInt())
+                o2GreaterTime90.toInt().formatDurationHms()
             view.findViewById<TextView>(R.id.spo2_percent_3).text =
                 decimalFormat.format(o2MoreThen90 * 100) + "%"
             //pr list
@@ -245,13 +245,13 @@ class OxyReportActivity : Hilt_OxyReportActivity() {
                 val prLow = pulseRates.filter { (it in 1..49) }.size.toFloat() / pulseRates.size
 
                 view.findViewById<TextView>(R.id.pr_time_1).text =
-                    formatDurationHms((it.recordDuration * prHigh).toInt())
+                    (it.recordDuration * prHigh).toInt().formatDurationHms()
                 view.findViewById<TextView>(R.id.pr_percent_1).text = decimalFormat.format(prHigh * 100) + "%"
                 view.findViewById<TextView>(R.id.pr_time_2).text =
-                    formatDurationHms((it.recordDuration * prNormal).toInt())
+                    (it.recordDuration * prNormal).toInt().formatDurationHms()
                 view.findViewById<TextView>(R.id.pr_percent_2).text = decimalFormat.format(prNormal * 100) + "%"
                 view.findViewById<TextView>(R.id.pr_time_3).text =
-                    formatDurationHms((it.recordDuration * prLow).toInt())
+                    (it.recordDuration * prLow).toInt().formatDurationHms()
                 view.findViewById<TextView>(R.id.pr_percent_3).text =
                     decimalFormat.format(prLow * 100) + "%"
 
@@ -284,25 +284,25 @@ class OxyReportActivity : Hilt_OxyReportActivity() {
                     )
                 )
                 view.findViewById<TextView>(R.id.pie_percent_1_time).text =
-                    formatDurationHms((it.recordDuration * o2WithLess95).toInt())
+                    (it.recordDuration * o2WithLess95).toInt().formatDurationHms()
                 view.findViewById<TextView>(R.id.pie_percent_1).text =
                     decimalFormat.format(o2WithLess95 * 100) + "%"
                 view.findViewById<TextView>(R.id.pie_percent_2).text =
                     decimalFormat.format(o2Between90_95 * 100) + "%"
                 view.findViewById<TextView>(R.id.pie_percent_3_time).text =
-                    formatDurationHms((it.recordDuration * o2Between90_95).toInt())
+                    (it.recordDuration * o2Between90_95).toInt().formatDurationHms()
                 view.findViewById<TextView>(R.id.pie_percent_3).text =
                     decimalFormat.format(o2Between80_90 * 100) + "%"
                 view.findViewById<TextView>(R.id.pie_percent_4_time).text =
-                    formatDurationHms((it.recordDuration * o2Between80_90).toInt())
+                    (it.recordDuration * o2Between80_90).toInt().formatDurationHms()
                 view.findViewById<TextView>(R.id.pie_percent_4).text =
                     decimalFormat.format(o2Between70_80 * 100) + "%"
                 view.findViewById<TextView>(R.id.pie_percent_5_time).text =
-                    formatDurationHms((it.recordDuration * o2Between70_80).toInt())
+                    (it.recordDuration * o2Between70_80).toInt().formatDurationHms()
                 view.findViewById<TextView>(R.id.pie_percent_5).text =
                     decimalFormat.format(o2LessThen70 * 100) + "%"
                 view.findViewById<TextView>(R.id.pie_percent_6_time).text =
-                    formatDurationHms((it.recordDuration * o2LessThen70).toInt())
+                    (it.recordDuration * o2LessThen70).toInt().formatDurationHms()
                 val maxSpo2 = o2Array.maxOf { it }
                 val minSpo2 = o2Array.minOf { it }
                 val avgSpo2 = o2Array.average().toInt()

@@ -50,7 +50,7 @@ class PhoneConsultActivity :Hilt_PhoneConsultActivity() {
         // Records are reloaded on every resume, so counts and flags refresh when the user returns
         // from the join, questionnaire or list screens.
         val device = BindDeviceUtils.findCurrentDevice()
-        viewModel.loadConsultRecords(device.SerialNumber)
+        viewModel.getHealthServiceInfo(device.SerialNumber)
         super.onResume()
     }
 

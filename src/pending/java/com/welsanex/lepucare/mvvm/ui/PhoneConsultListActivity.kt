@@ -42,7 +42,7 @@ class PhoneConsultListActivity : Hilt_PhoneConsultListActivity() {
     }
 
     private fun initObserver() {
-        viewModel.getConsultList().observe(this) {
+        viewModel.consultList.observe(this) {
             // Each emission replaces the whole list; an empty list shows the empty view set in
             // initView.
             mAdapter.setNewData(it)

@@ -112,7 +112,7 @@ class PrimaryUserInfoActivity : Hilt_PrimaryUserInfoActivity() {
         var dialog: Dialog? = null
         dialog = DialogHelper.newInstance(this, R.layout.dialog_confirm_info_change)
             .setText(R.string.autoSetWeightCaution)
-            .setCancelable(true)
+            .setDialogCancelable(true)
             .setGravity(Gravity.CENTER)
             .setOnClickListener(R.id.btn_ok) {
                 viewModel.saveUserInfo(bean)
@@ -120,7 +120,7 @@ class PrimaryUserInfoActivity : Hilt_PrimaryUserInfoActivity() {
             .setOnClickListener(R.id.i_know) {
                 dialog?.dismiss()
             }
-            .build(null, this)
+            .createDialog(null, this)
         dialog?.show()
     }
 
@@ -161,7 +161,7 @@ class PrimaryUserInfoActivity : Hilt_PrimaryUserInfoActivity() {
                 select_gender_piv.detailData = options1Items[options1] as String
             }
                 .setOptionsSelectChangeListener { _, _, _ -> }
-                .build()
+                .build<String>()
             pvOptions.setSelectOptions(0, 0, 0)
             pvOptions.setNPicker(options1Items, null, null)
             pvOptions.show()
@@ -204,7 +204,7 @@ class PrimaryUserInfoActivity : Hilt_PrimaryUserInfoActivity() {
                 select_height_piv.detailData = height.toString()
             }
                 .setOptionsSelectChangeListener { _, _, _ -> }
-                .build()
+                .build<String>()
             pvOptions.setNPicker(options1Items, null, null)
             // Preselects the wheel at the currently shown height. If nothing matches, position
             // stays 0, so the first item is shown; on duplicates the last match wins.
@@ -241,7 +241,7 @@ class PrimaryUserInfoActivity : Hilt_PrimaryUserInfoActivity() {
                 select_weight_piv.detailData = weight.toString()
             }
                 .setOptionsSelectChangeListener { _, _, _ -> }
-                .build()
+                .build<String>()
             pvOptions.setNPicker(options1Items, option2Items, option3Items)
             // Split the shown weight at the decimal point to preselect both wheels
             val weightStr = select_weight_piv.detailData.toString()

@@ -55,16 +55,16 @@ class ResearchParameterConfigurationActivity : Hilt_ResearchParameterConfigurati
 
                 isSmoking = select_is_smoking_piv.planSelect,
                 isDiabetes = select_is_drinking_piv.planSelect,
-                idNumber = "",
+                measureTime = "",
 
-                heartRate = 0,
-                ageToHeartVascular = 0,
-                pericardialThickness = 0,
-                thoraxDiameter = 0,
-                pleuralEffusionDepth = 0,
+                longTime = 0,
+                averageOxygen = 0,
+                minOxy = 0,
+                averagePulseRate = 0,
+                numberAtrialFibrillations = 0,
                 height = select_height_piv.detailData.toInt(),
                 weight = select_weight_piv.detailData.toFloat(),
-                cardiacStateList = ArrayList()
+                fibrillationTimes = ArrayList()
             )
             // The same JSON is both saved as the next default and passed to the report screen.
             val cardiacAnalysisReportJson = gson.toJson(cardiacAnalysisReport)
@@ -173,7 +173,7 @@ class ResearchParameterConfigurationActivity : Hilt_ResearchParameterConfigurati
             val pvOptions = OptionsPickerBuilder(
                 this
             ) { options1, option2, options3, v -> select_gender_piv.detailData = genderOptions[options1] }
-                .setOptionsSelectChangeListener { options1, option2, options3 -> }.build()
+                .setOptionsSelectChangeListener { options1, option2, options3 -> }.build<String>()
             pvOptions.setSelectOptions(0, 0, 0)
             pvOptions.setNPicker(genderOptions, null, null)
             pvOptions.show()
@@ -223,7 +223,7 @@ class ResearchParameterConfigurationActivity : Hilt_ResearchParameterConfigurati
                 select_height_piv.detailData = height.toString()
             }
                 .setOptionsSelectChangeListener { options1, option2, options3 ->
-                }.build()
+                }.build<String>()
             var b = 0
             pvOptions.setNPicker(heightList, null, null)
             for (i in heightList.indices) {
@@ -256,7 +256,7 @@ class ResearchParameterConfigurationActivity : Hilt_ResearchParameterConfigurati
                 }
                 select_weight_piv.detailData = weight.toString()
             }
-                .setOptionsSelectChangeListener { options1, option2, options3 -> }.build()
+                .setOptionsSelectChangeListener { options1, option2, options3 -> }.build<String>()
             pvOptions.setNPicker(units1, units2, units3)
             val weightStr = select_weight_piv.detailData.toString()
             val position = weightStr.indexOf(".")
@@ -295,7 +295,7 @@ class ResearchParameterConfigurationActivity : Hilt_ResearchParameterConfigurati
                     0 -> select_blood_pressure_piv.detailData = "<5.2mmol/L"
                     1 -> select_blood_pressure_piv.detailData = ">=5.2mmol/L"
                 }
-            }.setOptionsSelectChangeListener { options1, option2, options3 -> }.build()
+            }.setOptionsSelectChangeListener { options1, option2, options3 -> }.build<String>()
             pvOptions.setNPicker(options, null, null)
             pvOptions.show()
         }
@@ -311,7 +311,7 @@ class ResearchParameterConfigurationActivity : Hilt_ResearchParameterConfigurati
             val pvOptions = OptionsPickerBuilder(
                 this
             ) { options1, option2, options3, v -> select_systolic_blood_pressure_piv.detailData = options[options1] }
-                .setOptionsSelectChangeListener { options1, option2, options3 -> }.build()
+                .setOptionsSelectChangeListener { options1, option2, options3 -> }.build<String>()
             pvOptions.setNPicker(options, null, null)
             pvOptions.show()
         }

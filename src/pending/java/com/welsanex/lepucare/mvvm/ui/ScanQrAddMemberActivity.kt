@@ -103,7 +103,7 @@ class ScanQrAddMemberActivity : Hilt_ScanQrAddMemberActivity(), ZXingScannerView
         // Keep the scanned text so the later navigation to the member detail page carries the same
         // uuid that was looked up.
         uuid = rawResult.text
-        memberInformationViewModel.loadQrScanInfo(spaceId, uuid)
+        memberInformationViewModel.qrScanInfo(spaceId, uuid)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -116,12 +116,12 @@ class ScanQrAddMemberActivity : Hilt_ScanQrAddMemberActivity(), ZXingScannerView
         // The handler is registered before f() so a result arriving right after resuming is
         // delivered to this activity.
         mScannerView.setResultHandler(this)
-        mScannerView.f()
+        mScannerView.startCamera()
     }
 
     override fun onStop() {
         super.onStop()
-        mScannerView.h()
+        mScannerView.stopCamera()
     }
 
 }

@@ -25,6 +25,7 @@ import com.welsanex.lepucare.mvp.model.entity.MyDevice
 import com.welsanex.lepucare.mvvm.base.BaseActivity
 import com.welsanex.lepucare.util.BindDeviceUtils
 import com.welsanex.lepucare.util.CustomPopWindow
+import com.welsanex.lepucare.mvvm.util.ext.showToast
 import com.welsanex.lepucare.util.LoginUtil
 import com.welsanex.lepucare.util.MemberUtil
 import com.evvelor.lib.duoek.dialog.DialogHelper
@@ -118,7 +119,7 @@ class SleepBloodPressureDescriptionActivity : BaseActivity() {
                 // Leaving the study clears the consent flag before closing, so the consent form
                 // must be agreed to again.
                 SharedPrefHelper.getInstance(this).putBoolean("IS_AGREE_PPG_BP_CONSENT_FORM", false)
-                com.welsanex.lepucare.mvvm.util.ext.showToast(this, "已退出研究项目")
+                this.showToast("已退出研究项目")
                 finish()
             })
         }
@@ -134,19 +135,19 @@ class SleepBloodPressureDescriptionActivity : BaseActivity() {
             // A new popup is built on every tap, so isShowing() is checked against that fresh
             // instance rather than one shown earlier.
             val customPopWindow = CustomPopWindow.PopupWindowBuilder(this)
-                .setView(layoutView)
-                .enableBackgroundDark(true)
-                .setBgDarkAlpha(0.7f)
-                .size(
+                .setContentView(layoutView)
+                .setDark(true)
+                .setDarkValue(0.7f)
+                .setSize(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
-                ).create()
-            if (!customPopWindow.isShowing()) {
+                ).build()
+            if (!customPopWindow.isShowing) {
                 // Shifts the popup left by 120 dp and then right by the anchor width, so its right
                 // part lines up under the toolbar button.
-                customPopWindow.showAsDropDown(rightLayout, -(DensityUtil.dip2px(120f)) + rightLayout.getWidth(), 0, 0)
+                customPopWindow.showAsDropDownWithGravity(rightLayout, -(DensityUtil.dip2px(120f)) + rightLayout.getWidth(), 0, 0)
             } else {
-                customPopWindow.dismiss()
+                customPopWindow.getPopupWindow()?.dismiss()
             }
         }
         findViewById<Button>(AppId.bp_calibration_btn).setOnClickListener {
@@ -154,7 +155,7 @@ class SleepBloodPressureDescriptionActivity : BaseActivity() {
             val state: Int = BleUtilService.getDeviceBoundState(bleDevice!!)
             // 1 = device connected
             if (state != 1) {
-                com.welsanex.lepucare.mvvm.util.ext.showToast(this, "请确保设备开机与手机保持蓝牙连接")
+                this.showToast("请确保设备开机与手机保持蓝牙连接")
                 return@setOnClickListener
             }
             if (whetherToTakeItOff) {
@@ -171,11 +172,11 @@ class SleepBloodPressureDescriptionActivity : BaseActivity() {
                 return@setOnClickListener
             }
             if (LoginUtil.getUser().DateBirth == null) {
-                com.welsanex.lepucare.mvvm.util.ext.showToast(this, "请先完善个人信息")
+                this.showToast("请先完善个人信息")
                 return@setOnClickListener
             }
             if (isCharging) {
-                com.welsanex.lepucare.mvvm.util.ext.showToast(this, "充电中，请结束充电后重试")
+                this.showToast("充电中，请结束充电后重试")
                 return@setOnClickListener
             }
             ARouter.getInstance().build("/app/BloodPressureAlignmentOneActivity").navigation()
@@ -200,11 +201,11 @@ class SleepBloodPressureDescriptionActivity : BaseActivity() {
                 val state: Int = BleUtilService.getDeviceBoundState(bleDevice!!)
                 // 1 = device connected
                 if (state != 1) {
-                    com.welsanex.lepucare.mvvm.util.ext.showToast(this, "请确保设备开机与手机保持蓝牙连接")
+                    this.showToast("请确保设备开机与手机保持蓝牙连接")
                     return@setOnClickListener
                 }
                 if (LoginUtil.getUser().DateBirth == null) {
-                    com.welsanex.lepucare.mvvm.util.ext.showToast(this, "请先完善个人信息")
+                    this.showToast("请先完善个人信息")
                     return@setOnClickListener
                 }
                 if (whetherToTakeItOff) {
@@ -219,7 +220,7 @@ class SleepBloodPressureDescriptionActivity : BaseActivity() {
                     return@setOnClickListener
                 }
                 if (isCharging) {
-                    com.welsanex.lepucare.mvvm.util.ext.showToast(this, "充电中，请结束充电后重试")
+                    this.showToast("充电中，请结束充电后重试")
                     return@setOnClickListener
                 }
                 ARouter.getInstance().build("/app/SleepBloodPressureMeasureActivity").navigation()

@@ -251,7 +251,7 @@ class SleepBloodPressureReportActivity : Hilt_SleepBloodPressureReportActivity()
         adapter = BpGradleViewAdapter(R.layout.item_bp_grid)
         findViewById<RecyclerView>(R.id.gradle_view_rv).adapter = adapter
         findViewById<RecyclerView>(R.id.gradle_view_rv)
-            .addItemDecoration(GridDividerItemDecoration(DensityUtil.dip2px(1f), Color.parseColor("#F2F2F2")))
+            .addItemDecoration(GridDividerItemDecoration(DensityUtil.dip2px(1f).toFloat(), Color.parseColor("#F2F2F2")))
         // A missing extra becomes an empty string here, unlike the retry path, which uses !!.
         val startTime = intent?.getStringExtra("startTime") ?: ""
         reportViewModel.queryReportDetail(startTime)

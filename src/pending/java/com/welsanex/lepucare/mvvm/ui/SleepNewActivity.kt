@@ -116,11 +116,11 @@ class SleepNewActivity : Hilt_SleepNewActivity() {
             // other type loads nothing.
             when (type) {
                 9, 34, 45, 50, 37 -> {
-                    viewModel.loadO2Detail(date, userId, type)
+                    viewModel.getO2Detail(date, userId, type)
                 }
 
                 36 -> {
-                    viewModel.loadW20Detail(date, userId)
+                    viewModel.getW20Detail(date, userId)
                 }
             }
         }
@@ -291,7 +291,7 @@ class SleepNewActivity : Hilt_SleepNewActivity() {
                 val sf = SimpleDateFormat("MM/dd HH:mm", Locale.getDefault())
                 // The toolbar title is set to segment start plus segment duration, with duration
                 // taken as seconds and converted to milliseconds.
-                val bpDataStartDate = it.segment.startTime + (it.segment.duration * 1000)
+                val bpDataStartDate = it.segment.startTimeMill + (it.segment.duration * 1000)
                 val str = sf.format(Date(bpDataStartDate))
                 findViewById<TextView>(R.id.tv_toolbar_title).text = str
             }
@@ -343,7 +343,7 @@ class SleepNewActivity : Hilt_SleepNewActivity() {
                 // are not counted. Example: 7 h 30 m gives 27000.
                 val bmdSpendTime = hours * 3600 + minutes * 60 // Calculate the BMD spend time in seconds
                 date?.let {
-                    viewModel.loadBpDetail(type, dateTime, it, bmdSpendTime.toInt())
+                    viewModel.getBpDetail(type, dateTime, it, bmdSpendTime.toInt())
                     LogUtils.i("sleep data: ${dateTime}" , this.date)
                 }
             }
@@ -465,7 +465,7 @@ class SleepNewActivity : Hilt_SleepNewActivity() {
 
             findViewById<SleepOxyChart>(R.id.sleep_oxy_chart).setData(
                 SleepOxyChart.Data(
-                    it.segment.startTime,
+                    it.segment.startTimeMill,
                     it.oxy,
                     it.secondPerData
                 )
@@ -496,7 +496,7 @@ class SleepNewActivity : Hilt_SleepNewActivity() {
 
             findViewById<O2PrChart>(R.id.o2_pr_chart).setData(
                 O2PrChart.Data(
-                    it.segment.startTime,
+                    it.segment.startTimeMill,
                     it.pr,
                     it.secondPerData
                 )
@@ -712,11 +712,11 @@ class SleepNewActivity : Hilt_SleepNewActivity() {
                     // dialog is declared first so the close listener can capture it before it is
                     // assigned.
                     dialog = DialogHelper
-                        .with(this, R.layout.dialog_oxy_help)
+                        .newInstance(this, R.layout.dialog_oxy_help)
                         .setStyle(R.style.DialogBlackText)
-                        .setCancelable(true)
+                        .setDialogCancelable(true)
                         .setGravity(Gravity.CENTER)
-                        .addClickListener(R.id.iv_oxy_help_close) { _ ->
+                        .setOnClickListener(R.id.iv_oxy_help_close) { _ ->
                             dialog?.dismiss()
                         }.createDialog(null, this)
                     dialog?.show()
@@ -724,11 +724,11 @@ class SleepNewActivity : Hilt_SleepNewActivity() {
                 findViewById<ImageView>(R.id.sleep_oxy_help_icon).setOnClickListener {
                     var dialog: Dialog? = null
                     dialog = DialogHelper
-                        .with(this, R.layout.dialog_sleep_oxy_help)
+                        .newInstance(this, R.layout.dialog_sleep_oxy_help)
                         .setStyle(R.style.DialogBlackText)
-                        .setCancelable(true)
+                        .setDialogCancelable(true)
                         .setGravity(Gravity.CENTER)
-                        .addClickListener(R.id.iv_oxy_help_close) { _ ->
+                        .setOnClickListener(R.id.iv_oxy_help_close) { _ ->
                             dialog?.dismiss()
                         }.createDialog(null, this)
                     dialog?.show()
@@ -744,11 +744,11 @@ class SleepNewActivity : Hilt_SleepNewActivity() {
                 findViewById<ImageView>(R.id.oxy_help_icon).setOnClickListener {
                     var dialog: Dialog? = null
                     dialog = DialogHelper
-                        .with(this, R.layout.dialog_oxy_help)
+                        .newInstance(this, R.layout.dialog_oxy_help)
                         .setStyle(R.style.DialogBlackText)
-                        .setCancelable(true)
+                        .setDialogCancelable(true)
                         .setGravity(Gravity.CENTER)
-                        .addClickListener(R.id.iv_oxy_help_close) { _ ->
+                        .setOnClickListener(R.id.iv_oxy_help_close) { _ ->
                             dialog?.dismiss()
                         }.createDialog(null, this)
                     dialog?.show()
@@ -756,11 +756,11 @@ class SleepNewActivity : Hilt_SleepNewActivity() {
                 findViewById<ImageView>(R.id.sleep_oxy_help_icon).setOnClickListener {
                     var dialog: Dialog? = null
                     dialog = DialogHelper
-                        .with(this, R.layout.dialog_sleep_oxy_help)
+                        .newInstance(this, R.layout.dialog_sleep_oxy_help)
                         .setStyle(R.style.DialogBlackText)
-                        .setCancelable(true)
+                        .setDialogCancelable(true)
                         .setGravity(Gravity.CENTER)
-                        .addClickListener(R.id.iv_oxy_help_close) { _ ->
+                        .setOnClickListener(R.id.iv_oxy_help_close) { _ ->
                             dialog?.dismiss()
                         }.createDialog(null, this)
                     dialog?.show()

@@ -79,7 +79,7 @@ class SpaceDetailActivity : Hilt_SpaceDetailActivity() {
                 //可以邀请人才显示该布局
                 findViewById<View>(R.id.space_detail_i).visibility = View.VISIBLE
                 //根据成员列表和空间id获取最近打卡数据
-                viewModel.loadMemberRecentlyData(memberIdList, spaceId)
+                viewModel.getMemberRecentlyDataList(memberIdList, spaceId)
                 // Shows the full member count, even when the grid is collapsed.
                 findViewById<TextView>(R.id.member_number_tv).text = getString(2131887842, dataList.size)
                 // The full list is kept here. Clicks, expand/collapse and the invite limit all
@@ -102,7 +102,7 @@ class SpaceDetailActivity : Hilt_SpaceDetailActivity() {
             }
 
             if (data.error != null) {
-                HttpError.showError(data.error, this)
+                HttpError.showError(data.error!!, this)
             }
 
             // The result list replaces the adapter's items on every emission.
@@ -117,7 +117,7 @@ class SpaceDetailActivity : Hilt_SpaceDetailActivity() {
         //空间id
         spaceId = intent.getIntExtra("spaceId", 0)
         //获取空间成员列表
-        viewModel.loadMemberList(intent.getIntExtra("spaceId", 0), Integer.parseInt(LoginUtil.getUserId()))
+        viewModel.getMemberList(intent.getIntExtra("spaceId", 0), Integer.parseInt(LoginUtil.getUserId()))
     }
 
     /**
@@ -274,7 +274,7 @@ class SpaceDetailActivity : Hilt_SpaceDetailActivity() {
      */
     override fun onBackPressed() {
         super.onBackPressed()
-        if (!Utils.isMainActivityAlive(this)) {
+        if (!Utils.isMainActivityOnTop(this)) {
             ARouter.getInstance().build("/app/MainActivity").navigation()
         }
     }
@@ -294,7 +294,7 @@ class SpaceDetailActivity : Hilt_SpaceDetailActivity() {
         // The first back press is handled here and finishes directly, with the same main-screen
         // check as onBackPressed. Repeated key events go to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.repeatCount == 0) {
-            if (!Utils.isMainActivityAlive(this)) {
+            if (!Utils.isMainActivityOnTop(this)) {
                 ARouter.getInstance().build("/app/MainActivity").navigation()
             }
             finish()

@@ -33,16 +33,16 @@ class TempDetailActivity : Hilt_TempDetailActivity() {
     private fun initObserver() {
         LogUtils.i("AOJ20A",viewModel)
         viewModel.remark.observe(this) {
-            it.data?.let { data ->
-                findViewById<RemarkView>(R.id.temp_remark).text = data
+            it.contentData?.let { data ->
+                findViewById<RemarkView>(R.id.temp_remark).setText(data)
             }
         }
 
         // Closes the screen on either upload result, so an edited remark never blocks leaving; a
         // null result leaves it open.
-        viewModel.uploadRemarkResult.observe(this) {
+        viewModel.uploadRemark.observe(this) {
             LogUtils.i("AOJ20A","uploadRemarkResult")
-            it.data?.let { data ->
+            it.contentData?.let { data ->
                 if(data){
                     finish()
                 }else{

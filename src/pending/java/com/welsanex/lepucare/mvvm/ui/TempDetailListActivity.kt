@@ -42,7 +42,7 @@ class TempDetailListActivity : Hilt_TempDetailListActivity() {
                 R.string.aoj20a_text4, it.substring(0, 4),
                 it.substring(5, 7), it.substring(8)
             )
-            viewModel.loadTempDetails(it)
+            viewModel.getTempDetailList(it)
         } ?: emptyUi()
 
 
@@ -59,11 +59,11 @@ class TempDetailListActivity : Hilt_TempDetailListActivity() {
                 findViewById<RecyclerView>(R.id.rlv_temperature_detail).visibility = View.GONE
             } else {
                 hideLoading()
-                if (it.data != null) {
+                if (it.contentData != null) {
                     findViewById<RecyclerView>(R.id.rlv_temperature_detail).visibility = View.VISIBLE
                     // A copy of the list goes to the adapter, so later changes to the LiveData
                     // list do not touch adapter data.
-                    mAdapter.setNewInstance((it.data as List<TemperatureDetailListBean>).toMutableList())
+                    mAdapter.setNewInstance((it.contentData as List<TemperatureDetailListBean>).toMutableList())
 
                 } else {
                     emptyUi()

@@ -83,8 +83,8 @@ class UserMatchActivity : Hilt_UserMatchActivity() {
             if (adapterA.selectedKey == adapterB.selectedKey) {
                 return@setOnClickListener
             }
-            val itemA = adapterA.selectedItem
-            val itemB = adapterB.selectedItem
+            val itemA = adapterA.getSelectedItem()
+            val itemB = adapterB.getSelectedItem()
             if (itemA == null || itemB == null) {
                 return@setOnClickListener
             }

@@ -87,13 +87,13 @@ class W20DetailActivity : Hilt_W20DetailActivity() {
                 // Oxygen and heart rate fragments take the date as the Long "time" extra under the
                 // key "date".
                 bundle.putLong("date", time)
-                W20OxyDetailFragment.create(bundle)
+                W20OxyDetailFragment.newInstance(bundle)
             }
             DataType.HR.ordinal -> {
                 findViewById<TextView>(R.id.tv_toolbar_title).text = getString(R.string.home_hr)
                 val bundle = Bundle()
                 bundle.putLong("date", time)
-                W20HrDetailFragment.create(bundle)
+                W20HrDetailFragment.newInstance(bundle)
             }
             DataType.STEP.ordinal -> {
                 findViewById<TextView>(R.id.tv_toolbar_title).text =
@@ -102,14 +102,14 @@ class W20DetailActivity : Hilt_W20DetailActivity() {
                 // Step and workout fragments take the date as the "timeString" extra instead,
                 // which may be null if the caller did not send it.
                 bundle.putString("date", timeString)
-                W20StepDetailFragment.create(bundle)
+                W20StepDetailFragment.newInstance(bundle)
             }
             DataType.SPORT.ordinal -> {
                 findViewById<TextView>(R.id.tv_toolbar_title).text =
                     getString(R.string.workout)
                 val bundle = Bundle()
                 bundle.putString("date", timeString)
-                W20SportDetailFragment.createWithArguments(bundle)
+                W20SportDetailFragment.newInstance(bundle)
             }
             else -> null
         }

@@ -55,7 +55,7 @@ class W20HealthPlanActivity: Hilt_W20HealthPlanActivity(){
     }
 
      private fun addBind(){
-        this.observe(w20PlanViewModel.planListLiveData){
+        this.observe(w20PlanViewModel.planListState){
             if (it.throwable != null) HttpError.showError(it.throwable, this)
             if (it.data != null) {
                 val data = it.data
@@ -99,7 +99,7 @@ class W20HealthPlanActivity: Hilt_W20HealthPlanActivity(){
                                 LogUtils.i("exercisePlanBean====$data")
                                 // unitType is used as a key into the dosage unit table; an unknown
                                 // key prints as "null" in the text.
-                                val subTitle = "用量${data.amount}${EditW20PlanActivity.getDosageUnits().get(data.unitType)}\n时间：${data.reminderTime}"
+                                val subTitle = "用量${data.amount}${EditW20PlanActivity.array.get(data.unitType)}\n时间：${data.reminderTime}"
                                 listPlanData.add(ListPlanDataBean(data.medicineName.toString(), subTitle, "1", data.isComplete.toString(), data.isComplete == 1,2))
                             }
                         }
@@ -110,7 +110,7 @@ class W20HealthPlanActivity: Hilt_W20HealthPlanActivity(){
                                 val subTitle = "时间：${data.reminderTime}"
                                 // measureType is used as a key into the measure type table; an
                                 // unknown key prints as "null" in the title.
-                                listPlanData.add(ListPlanDataBean("${EditW20PlanActivity.getMeasureTypes().get(data.measureType)}测量", subTitle, "1", data.isComplete.toString(), data.isComplete == 1,3))
+                                listPlanData.add(ListPlanDataBean("${EditW20PlanActivity.arrayType.get(data.measureType)}测量", subTitle, "1", data.isComplete.toString(), data.isComplete == 1,3))
                             }
                         }
                         4 -> {
@@ -218,7 +218,7 @@ class W20HealthPlanActivity: Hilt_W20HealthPlanActivity(){
         val layoutManager = LinearLayoutManager(this)
         layoutManager.orientation = LinearLayoutManager.HORIZONTAL
         findViewById<RecyclerView>(R.id.plan_date_rv).layoutManager = layoutManager
-        val listPlanDateAdapter = PlanDateSelectAdapter(R.layout.review_item, listPlanDateBean)
+        val listPlanDateAdapter = PlanDateSelectAdapter(R.layout.review_item, listPlanDateBean.toMutableList())
 
         findViewById<RecyclerView>(R.id.plan_date_rv).adapter = listPlanDateAdapter
         // Position 3 is the middle of the seven-day strip; with today at index 6 this keeps the
@@ -226,7 +226,7 @@ class W20HealthPlanActivity: Hilt_W20HealthPlanActivity(){
         findViewById<RecyclerView>(R.id.plan_date_rv).scrollToPosition(3)
         listPlanDateAdapter.setOnItemClickListener { adapter, view, position ->
             listPlanDateBean.forEach { data ->
-                data.selectDay = false
+                data.isSelectDay = false
             }
             var currentPosition = 0
             // Scrolls so the tapped day has up to three days before it, e.g. tapping index 5
@@ -236,7 +236,7 @@ class W20HealthPlanActivity: Hilt_W20HealthPlanActivity(){
             }
             findViewById<RecyclerView>(R.id.plan_date_rv).scrollToPosition(currentPosition)
             val src =  listPlanDateBean.get(position)
-            src.selectDay = true
+            src.isSelectDay = true
             listPlanDateAdapter.notifyDataSetChanged()
 
             queryPlanListData(src.formattedYYDate)

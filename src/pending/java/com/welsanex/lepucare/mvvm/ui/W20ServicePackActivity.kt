@@ -104,7 +104,7 @@ class W20ServicePackActivity : Hilt_W20ServicePackActivity() {
             // return to STARTED, so a payment order that arrives while the screen is stopped is
             // handled when it becomes visible again.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewmodel.buyVipFlow.collect {
+                viewmodel.buyVip.collect {
                     pay(it)
                 }
             }
@@ -113,7 +113,7 @@ class W20ServicePackActivity : Hilt_W20ServicePackActivity() {
         /**处理w20支持的服务包**/
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewmodel.servicePackCommodityFlow.collect {
+                viewmodel.servicePackCommodity.collect {
 
                     LogUtils.i("it=======", it.toString())
 
@@ -187,9 +187,9 @@ class W20ServicePackActivity : Hilt_W20ServicePackActivity() {
                     tv_expire_time.visibility = View.GONE
                 }
 
-                holder.getView(R.id.ll_service).setOnClickListener {
+                holder.getView<View>(R.id.ll_service).setOnClickListener {
                     btn_service_buy.isClickable = true
-                    holder.getView(R.id.ll_service).isEnabled = true
+                    holder.getView<View>(R.id.ll_service).isEnabled = true
                     // The tapped position is what showBuy and the purchase action read to choose
                     // the package.
                     index = position
@@ -246,7 +246,7 @@ class W20ServicePackActivity : Hilt_W20ServicePackActivity() {
             // The order is placed from the package captured when the purchase view is tapped, and
             // the popup closes straight away; the result reaches pay() through buyVipFlow.
             viewmodel.buyServicePack(bean.amount, bean.payAmount, bean.packId, bean.deviceSn, bean.deviceType)
-            customPopWindow!!.dismiss()
+            customPopWindow!!.getPopupWindow()?.dismiss()
         }
 
         val recyclerView = inflate.findViewById<View>(R.id.recycler_buy_pay) as RecyclerView
@@ -263,12 +263,10 @@ class W20ServicePackActivity : Hilt_W20ServicePackActivity() {
         // The builder's result is kept so the purchase click handler can close this same popup.
         customPopWindow =
             CustomPopWindow.PopupWindowBuilder(this)
-                .setView(inflate)
-                .setFocusable(true)
-                .setOutsideTouchable(true)
-                .setBgDarkAlpha(0.7f)
-                .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                .create()
+                .setContentView(inflate)
+                .setDarkValue(0.7f)
+                .setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                .build()
                 .showAtLocation(rootView, Gravity.BOTTOM, 0, 0)
     }
 

@@ -137,7 +137,7 @@ class WebNewActivity : Hilt_WebNewActivity() {
         }
         web_view.settings.javaScriptEnabled = true
         web_view.settings.loadWithOverviewMode = true // 适应屏幕
-        WebUtil.configure(web_view, false)
+        WebUtil.configureWebView(web_view, false)
 
         // 添加供html端调js
         web_view.addJavascriptInterface(JsInterface(this), "Android")
@@ -259,7 +259,7 @@ class WebNewActivity : Hilt_WebNewActivity() {
                 dateTime.substring(1)
             else dateTime
         }
-        val text = "${getString(R.string.weekly_report)}\n($startDate2-$endDate2日)"
+        val text = "${getString(R.string.weekly_report)}\n($startDate2-${endDate2}日)"
         val spannableString = SpannableString(text)
         val aboveSizeSpan = AbsoluteSizeSpan(SizeUtils.sp2px(14f))
         spannableString.setSpan(aboveSizeSpan, text.indexOf("\n"), text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

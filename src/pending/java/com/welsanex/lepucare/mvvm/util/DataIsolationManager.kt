@@ -116,7 +116,7 @@ object DataIsolationManager {
         ecgRecord.pdfUrl = beanEcg1Sync.aiReportPath
         ecgRecord.dagnosis_Content = beanEcg1Sync.reviewResult
         ecgRecord.fileUrl = beanEcg1Sync.testFilePath
-        ecgRecord.isShowAiResult = beanEcg1Sync.isShowAiResult()
+        ecgRecord.isShowAiResult = beanEcg1Sync.isShowAiResult
 
         return ecgRecord
     }
@@ -274,7 +274,7 @@ object DataIsolationManager {
         // The stored flag is only ever set to true here. A user without a MAC address does not
         // clear it.
         if (data.MacAddress != null) {
-            SPTool.setHasMacAddress(
+            SPTool.setHasWOrB(
                 true
             )
         }
@@ -426,7 +426,7 @@ object DataIsolationManager {
                     tagsName = ecgRecord.tagsName
                     serialNumber = ecgRecord.serialNumber
                     localFileName = ecgRecord.localFileName
-                    HR = ecgRecord.hr
+                    hr = ecgRecord.hr
                 }.also { add(it) }
             }
 
@@ -603,7 +603,7 @@ object DataIsolationManager {
         ecgRecord.pdfUrl = beanEcg1Sync.aiReportPath
         ecgRecord.dagnosis_Content = beanEcg1Sync.reviewResult
         ecgRecord.fileUrl = beanEcg1Sync.testFilePath
-        ecgRecord.isShowAiResult = beanEcg1Sync.isShowAiResult()
+        ecgRecord.isShowAiResult = beanEcg1Sync.isShowAiResult
 
         return ecgRecord
     }
@@ -638,7 +638,7 @@ object DataIsolationManager {
                     tagsName = it.symptoms
                     ecgDataType = "${it.ecgDataType}"
                     serialNumber = it.deviceSn
-                    HR = "${it.heartRate}"
+                    hr = "${it.heartRate}"
                     originalFilePath = it.originalFilePath
                     testFilePath = it.testFilePath
                     originalFileName = it.originalFileName

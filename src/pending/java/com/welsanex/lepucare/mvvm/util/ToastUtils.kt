@@ -8,5 +8,5 @@ import com.welsanex.lepucare.mvvm.util.ext.showToast
  */
 fun showToast(value: String) {
     val context = BaseContext.getInstance()
-    showToast(context, value)
+    context.showToast(value)
 }

@@ -13,7 +13,7 @@ class ListPlanAdapter(
     data: MutableList<ListPlanDataBean>?
 ) : BaseQuickAdapter<ListPlanDataBean, BaseViewHolder>(layoutResId, data) {
 
-    companion object
+    companion object {}
 
     override fun convert(holder: BaseViewHolder, item: ListPlanDataBean) {
         holder.setText(R.id.title_tv,item.planTitle)

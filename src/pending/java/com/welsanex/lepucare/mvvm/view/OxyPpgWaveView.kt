@@ -22,7 +22,7 @@ class OxyPpgWaveView : View {
 
     var mTop = 0f
 
-    var mBottom = 0f
+    var mBottomY = 0f
 
     var mBase
             = 0
@@ -60,9 +60,9 @@ class OxyPpgWaveView : View {
         LogUtils.i("dataSrc=====" + data?.size)
         val path = Path()
         for (i in data!!.indices) {
-            // y grows downward from the top. Example: mBottom 400, sample 100 gives
+            // y grows downward from the top. Example: mBottomY 400, sample 100 gives
             // 400*(100/200)/4 = 50.
-            val y1 = mBottom * (data!![i] / o2ringMaxPosition) / 4
+            val y1 = mBottomY * (data!![i] / o2ringMaxPosition) / 4
             // x advances 1/5 pixel per sample, further divided by scaleFactor.
             val x1 = (i.toFloat()) / 5 / OxyDataController.scaleFactor
             LogUtils.i("x1=====$x1", "y1=====$y1")
@@ -101,7 +101,7 @@ class OxyPpgWaveView : View {
         mHeight = height
 
         // Recomputed on each draw so size changes are picked up without a layout callback.
-        mBottom = mHeight.toFloat()
+        mBottomY = mHeight.toFloat()
 
     }
 

@@ -23,7 +23,7 @@ class OxyView : View {
     var mWidth = 0
     var mHeight = 0
     var mTop = 0f
-    var mBottom = 0f
+    var mBottomY = 0f
     var mBase = 0
 
     private var pointCount: Int = 0
@@ -78,14 +78,14 @@ class OxyView : View {
                         // skip ahead at the write position so the wave shows a gap
                         i += 4
                         // moveTo after the jump starts a new subpath, leaving the gap. With
-                        // o2ringMaxPosition 200, a sample of 100 lands at half of mBottom before
+                        // o2ringMaxPosition 200, a sample of 100 lands at half of mBottomY before
                         // the shift.
-                        val y = mBottom * (dataSrc!![i] / o2ringMaxPosition) - o2RingShiftY
+                        val y = mBottomY * (dataSrc!![i] / o2ringMaxPosition) - o2RingShiftY
                         // Five samples per x unit before scaleFactor; with scaleFactor 1, sample
                         // 250 sits at x = 50.
                         path.moveTo(i.toFloat() / 5 / OxyDataController.scaleFactor, y)
                     } else {
-                        val y = mBottom * (dataSrc!![i] / o2ringMaxPosition) - o2RingShiftY
+                        val y = mBottomY * (dataSrc!![i] / o2ringMaxPosition) - o2RingShiftY
                         val x = i.toFloat() / 5 / OxyDataController.scaleFactor
                         if (i == 0) {
                             path.moveTo(0f, y)
@@ -99,17 +99,17 @@ class OxyView : View {
                     if (i == OxyDataController.writeIndex && i < pointCount - 5) {
                         // skip ahead at the write position so the wave shows a gap
                         i += 4
-                        // The value is subtracted from mBottom so larger samples draw higher,
+                        // The value is subtracted from mBottomY so larger samples draw higher,
                         // unlike mode 200.
                         val y =
-                                mBottom - mBottom * (dataSrc!![i] / fwMaxPosition) - fwShiftY
+                                mBottomY - mBottomY * (dataSrc!![i] / fwMaxPosition) - fwShiftY
                         // Two samples per x unit here, against five in mode 200, so this wave is
                         // stretched wider.
                         path.moveTo(i.toFloat() / 2 / OxyDataController.scaleFactor, y)
 
 
                     } else {
-                        val y = mBottom - mBottom * (dataSrc!![i] / fwMaxPosition) - fwShiftY
+                        val y = mBottomY - mBottomY * (dataSrc!![i] / fwMaxPosition) - fwShiftY
                         val x = i.toFloat() / 2 / OxyDataController.scaleFactor
                         if (i == 0) {
                             path.moveTo(0f, y)
@@ -156,7 +156,7 @@ class OxyView : View {
         o2RingShiftY = DensityUtil.dip2px(40f)
         mWidth = width
         mHeight = height
-        mBottom = mHeight.toFloat()
+        mBottomY = mHeight.toFloat()
     }
 
     var samplingRate = 0

@@ -336,7 +336,7 @@ class PlanItemView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
 
     fun onEditTime(oldData: List<String>, onRepeat: () -> Unit, onSuccess: (result: String) -> Unit) {
 
-        showTimePicker("00:00", data = object : PlanItemTimeInterface {
+        showTimePicker("00:00", planItemTimeInterface = object : PlanItemTimeInterface {
             override fun dataStr(time: String) {
                 // A pick equal to the current title is ignored with no callback. A time already in
                 // oldData triggers onRepeat and leaves the title unchanged.

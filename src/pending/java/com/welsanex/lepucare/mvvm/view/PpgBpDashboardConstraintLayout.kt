@@ -88,7 +88,7 @@ class PpgBpDashboardConstraintLayout(context: Context, attrs: AttributeSet?) : C
                 .setOnClickListener(R.id.close_dialog_iv)
                 { dialog?.dismiss() }
 
-            dialog = builder.build(null, context)
+            dialog = builder.createDialog(null, context)
 
             if (device != null && device.DeviceType == "15") {
                 (builder.findViewById(R.id.device_connect_img) as ImageView).setImageResource(

@@ -21,7 +21,7 @@ class PpgWaveformView : View {
     private var gridPaint: Paint? = null
     var samplingRate = 0
     var dataSrc: IntArray? = null
-    var mBottom = 0f
+    var mBottomY = 0f
     var o2ringMaxPosition = 200f
     var fwMaxPosition = 127f
     private var pointScale = 200
@@ -53,14 +53,14 @@ class PpgWaveformView : View {
     }
 
     /**
-     * Reads height during construction, when it is normally still 0, so mBottom stays 0 until set
+     * Reads height during construction, when it is normally still 0, so mBottomY stays 0 until set
      * from outside.
      */
     private fun initSize() {
         //获取可容纳数据个数
         dataLength = OxyDataController.sampleCount
         //重置底边界值
-        mBottom = height.toFloat()
+        mBottomY = height.toFloat()
     }
 
     /**
@@ -102,9 +102,9 @@ class PpgWaveformView : View {
                         // the path there, leaving a gap from 10 to 14.
                         if (t < dataLength - 5) {
                             t += 4
-                            // Value at o2ringMaxPosition lands on mBottom; 100 out of 200 lands at
-                            // half of mBottom.
-                            val y = mBottom * (dataSrc!![t] / o2ringMaxPosition)
+                            // Value at o2ringMaxPosition lands on mBottomY; 100 out of 200 lands at
+                            // half of mBottomY.
+                            val y = mBottomY * (dataSrc!![t] / o2ringMaxPosition)
                             mPath.moveTo(
                                 t.toFloat() / 5 / OxyDataController.scaleFactor,
                                 y
@@ -113,7 +113,7 @@ class PpgWaveformView : View {
                             continue
                         }
                     }
-                    val y = mBottom * (dataSrc!![t] / o2ringMaxPosition)
+                    val y = mBottomY * (dataSrc!![t] / o2ringMaxPosition)
                     val x = t.toFloat() / 5 / OxyDataController.scaleFactor
                     if (t == 0) {
                         mPath.moveTo(0f, y)
@@ -126,9 +126,9 @@ class PpgWaveformView : View {
                     if (t == OxyDataController.writeIndex) {
                         if (t < dataLength - 5) {
                             t += 4
-                            // Inverted: value 0 sits at mBottom and fwMaxPosition (127) at the top
+                            // Inverted: value 0 sits at mBottomY and fwMaxPosition (127) at the top
                             // edge.
-                            val y = mBottom - dataSrc!![t] / fwMaxPosition * mBottom
+                            val y = mBottomY - dataSrc!![t] / fwMaxPosition * mBottomY
                             mPath.moveTo(
                                 t.toFloat() / 2 / OxyDataController.scaleFactor,
                                 y
@@ -137,7 +137,7 @@ class PpgWaveformView : View {
                             continue
                         }
                     }
-                    val y = mBottom - dataSrc!![t] / fwMaxPosition * mBottom
+                    val y = mBottomY - dataSrc!![t] / fwMaxPosition * mBottomY
                     val x = t.toFloat() / 2 / OxyDataController.scaleFactor
                     if (t == 0) {
                         mPath.moveTo(0f, y)

@@ -42,7 +42,7 @@ class BloodGluViewModel @Inject constructor(private val repo: BloodGluDataReposi
             // isSuccess; on failure the record stays local.
             repo.deleteRemote(fileId).run {
                 if (this is Results.Success
-                    && this.getData().isSuccess
+                    && this.data.isSuccess
                 ) {
                     repo.deleteLocal(id)
                     LiveEventBus.get<Boolean>("sync_blood_glu_data").post(true)
@@ -78,18 +78,18 @@ class BloodGluViewModel @Inject constructor(private val repo: BloodGluDataReposi
             ).run {
                 when (this) {
                     is Results.Success -> {
-                        val gluData = getData().data.records
+                        val gluData = data.data.records
                         // An empty page ends the chain without saving and without writing the
                         // update time.
-                        if (getData().data.records.isEmpty()) {
+                        if (data.data.records.isEmpty()) {
                             return@launch
                         }
                         repo.saveBloodGluLocal(gluData)
                         if (page == 0) {
                             // Page 0 reports the total page count; later pages are then requested
                             // in descending order, e.g. pages = 3 leads to calls with 3, 2, 1.
-                            mPageIndex = getData().data.pages.toInt()
-                            updateTime = this.getData().data.records[this.getData().data.records.size - 1]
+                            mPageIndex = data.data.pages.toInt()
+                            updateTime = this.data.data.records[this.data.data.records.size - 1]
                                 .updateTime
 
                         } else {
@@ -108,6 +108,7 @@ class BloodGluViewModel @Inject constructor(private val repo: BloodGluDataReposi
                         }
                     }
 
+                    else -> {}
                 }
             }
         }
@@ -117,7 +118,7 @@ class BloodGluViewModel @Inject constructor(private val repo: BloodGluDataReposi
         viewModelScope.launch {
             repo.uploadRecord().run {
                 if (this is Results.Success) {
-                    val recordList = getData().data
+                    val recordList = data.data
                     repo.updateLocalTemp(recordList)
                 }
             }

@@ -33,7 +33,7 @@ class BpViewModel @Inject constructor(private val repo: BpDataRepository) : Base
             val realm: Realm? = Constant.getRealm()
             val where = realm?.where(BpmRecord::class.java)!!
             val records: List<BpmRecord> =
-                realm.copyFromRealm(where.b0("IsUploadService", "1").D())
+                realm.copyFromRealm(where.notEqualTo("IsUploadService", "1").findAll())
             realm.close()
             LogUtils.i("records size = " + records.size)
             for (record in records) {

@@ -35,7 +35,7 @@ class ConnectViewModel @Inject constructor(private val repo: ConnectDataReposito
         // Unlike the questionnaire query, this does not set loading = true first, so the state
         // only changes when the result arrives.
         viewModelScope.launch {
-            val response: Results<Any> = repo.queryDevicesBindUser(deviceSn, deviceType)
+            val response: Results<*> = repo.queryDevicesBindUser(deviceSn, deviceType)
             if (response is Results.Success){
                 // The unchecked cast assumes the repository wraps the body in NewBaseResponse; any
                 // other type throws ClassCastException inside the coroutine.
@@ -128,7 +128,7 @@ class ConnectViewModel @Inject constructor(private val repo: ConnectDataReposito
                     // Only network errors reach collectors, as their desc text; any other failure
                     // emits nothing, so the UI gets no signal.
                     if (data.error is Errors.NetworkError)
-                        _simpleReportSubmit.emit((data.error as Errors.NetworkError).desc)
+                        _simpleReportSubmit.emit((data.error as Errors.NetworkError).desc ?: "")
                 }
             }
         }

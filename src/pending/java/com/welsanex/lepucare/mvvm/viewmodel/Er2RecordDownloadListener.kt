@@ -26,7 +26,7 @@ class Er2RecordDownloadListener(private val er2Record: Er2Record) :DownloadListe
         val realm = Constant.getRealm()
         realm.beginTransaction()
         val mEr2Record = realm.copyToRealm(er2Record)
-        mEr2Record.fileDownloaded = true
+        mEr2Record.isFileDownloaded = true
         val currentFileUrl = mEr2Record.fileUrl
         val filePath = if (currentFileUrl.contains(".dat")) {
             Constant.getRecordDir() + mEr2Record.fileName + ".dat"

@@ -53,7 +53,7 @@ class MemberEcgListViewModel @Inject constructor(private val repository: MemberA
                         ?: throw  NullPointerException("MutableLiveData<${LoadViewState::class.java}> not contain value."))
                         .copy(
                             loading = false,
-                            data = DataIsolationManager.instance.toMemberEcgCustomBeans(
+                            data = DataIsolationManager.toMemberEcgCustomBeans(
                                 results.data.data.records
                             ),
                             error = null

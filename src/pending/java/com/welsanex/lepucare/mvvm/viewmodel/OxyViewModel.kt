@@ -394,6 +394,7 @@ class OxyViewModel @Inject constructor(
                         syncBloodOxygenRecord(mPageIndex)
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -486,7 +487,7 @@ class OxyViewModel @Inject constructor(
                 LogUtils.i("need upload:${record.fileName}")
                 // Each record's file is uploaded to COS on its own; uploads are started one after
                 // another without waiting, so callbacks can come back in any order.
-                val file = record.getOxyRecordFile()
+                val file = getOxyRecordFile(record)
                 repository.uploadOxyRecordToCos(file, object : CosXmlResultListener {
                     // A COS failure changes nothing, so the record is still pending and is queried
                     // again on the next call.

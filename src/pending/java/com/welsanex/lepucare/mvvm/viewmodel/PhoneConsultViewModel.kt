@@ -57,6 +57,7 @@ class PhoneConsultViewModel @Inject constructor(private val repo: PhoneConsultRe
                 is Results.Success -> {
                     firstBindTime = response.data.data.createTime
                 }
+                else -> {}
             }
 
             when(val response = serviceInfoJob.await()) {
@@ -124,6 +125,7 @@ class PhoneConsultViewModel @Inject constructor(private val repo: PhoneConsultRe
                                 serviceInfoData.value = this
                             }
                         }
+                        else -> {}
                     }
                     // This is set whenever the submit succeeds, even if the follow-up info refresh
                     // failed.

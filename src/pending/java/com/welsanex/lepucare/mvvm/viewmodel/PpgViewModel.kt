@@ -104,7 +104,7 @@ class PpgViewModel @Inject constructor(private val repository: PpgDataRepository
                     ) {
                         // Clearing uploading and saving the record lets a later uploadPpgData call
                         // pick it up again.
-                        r.uploading = false
+                        r.isUploading = false
                         PpgRecord.saveOrUpdate(r)
                     }
 
@@ -142,7 +142,7 @@ class PpgViewModel @Inject constructor(private val repository: PpgDataRepository
                                     LiveEventBus.get<Boolean>("sync_ppg_data").post(true)
                                 }
                                 is Results.Failure ->{
-                                    r.uploading = false
+                                    r.isUploading = false
                                     PpgRecord.saveOrUpdate(r)
                                 }
                             }

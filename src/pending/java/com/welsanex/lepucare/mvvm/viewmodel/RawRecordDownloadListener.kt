@@ -28,7 +28,7 @@ class RawRecordDownloadListener(private  val record:Record):DownloadListener {
             // An "E" file is saved even when parse returns false, so only a failed "R" parse takes
             // the rollback path.
             if(record.parse(bytes) || record.fileName.startsWith("E")){
-                record.fileDownloaded = true
+                record.isFileDownloaded = true
                 realm.insertOrUpdate(record)
                 LiveEventBus.get<Boolean>("sync_data").post(true)
             }else{

@@ -71,6 +71,7 @@ class SleepViewModel @Inject constructor( private val repository: SleepUpdateRep
                         syncWatchSleepData(mPageIndex)
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -125,7 +126,7 @@ class SleepViewModel @Inject constructor( private val repository: SleepUpdateRep
                         LogUtils.i("uploadWatchSleepData: ${file.absolutePath}")
                     }else{
                         // Two files are uploaded one after the other; the record is reported with both cloud paths.
-                        val path = PathUtils.getExternalAppFilesPath() + getSleepFilePath(item.time, item.deviceName)
+                        val path = PathUtils.getExternalAppFilesPath() + buildSleepFilePath(item.time, item.deviceName)
                         val file = File(path)
                         repository.uploadSleepFile(file,object : CosXmlResultListener {
                             override fun onSuccess(request: CosXmlRequest?, result: CosXmlResult?) {
@@ -133,7 +134,7 @@ class SleepViewModel @Inject constructor( private val repository: SleepUpdateRep
                                 val du = DateUtil(item.time, false)
                                 // The second file sits in a folder named after the record's date,
                                 // built from its time.
-                                val path2 = PathUtils.getExternalAppFilesPath() + "/lepucare/sleep/${du.toDateString()}/${item.fileName}"
+                                val path2 = PathUtils.getExternalAppFilesPath() + "/lepucare/sleep/${du.getDateString()}/${item.fileName}"
                                 val file2 = File(path2)
                                 // The second file is uploaded only once the first succeeds, and
                                 // the record is reported with both cloud paths; if either upload
@@ -147,6 +148,7 @@ class SleepViewModel @Inject constructor( private val repository: SleepUpdateRep
                                                 is Results.Success ->{
                                                     repository.markSleepUploaded(item.time)
                                                 }
+                                                else -> {}
                                             }
                                         }
                                     }
@@ -181,7 +183,7 @@ fun buildSleepFilePath(data: Long, deviceName: String): String {
     val dataUtils = DateUtil(data, false)
     // Steps the date back one day, so both the folder and the file name carry the previous day's
     // date string.
-    dataUtils.then(-1)
+    dataUtils.addDay(-1)
     val date = dataUtils.getDateString()
     val uid = LoginUtil.getUserId()
     val fileName = "uid-${uid}-date-${date}-source-${deviceName}$SLEEP_FILE_FORMAT"

@@ -22,8 +22,8 @@ class TemperatureViewModel @Inject constructor(private val repo: TemperatureRepo
      * Starts with a non-null state; every later copy throws NullPointerException if .value ever
      * becomes null.
      */
-    private val tempDetailListData = MutableLiveData<LoadViewState2<List<TemperatureDetailListBean>>>(LoadViewState2(false, null, null))
-    val tempDetailList: LiveData<LoadViewState2<List<TemperatureDetailListBean>>> = tempDetailListData
+    private val tempDetailListData = MutableLiveData<LoadViewState2<List<TemperatureDetailListBean>?>>(LoadViewState2(false, null, null))
+    val tempDetailList: LiveData<LoadViewState2<List<TemperatureDetailListBean>?>> = tempDetailListData
 
     private val remarkData = MutableLiveData<LoadViewState2<String?>>(LoadViewState2(false, null, null))
     val remark: LiveData<LoadViewState2<String?>> = remarkData

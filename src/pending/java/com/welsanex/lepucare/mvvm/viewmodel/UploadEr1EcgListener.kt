@@ -34,7 +34,7 @@ class UploadEr1EcgListener(model: EcgDataViewModel, record: Record) : CosXmlResu
     ) {
         // Clears the uploading flag and persists it so the record can be picked up for upload
         // again.
-        record.uploading = false
+        record.isUploading = false
         Record.saveOrUpdate(record)
     }
 

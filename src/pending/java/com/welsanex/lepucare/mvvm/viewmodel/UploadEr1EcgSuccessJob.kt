@@ -32,7 +32,7 @@ internal suspend fun EcgDataViewModel.uploadEr1EcgSuccess(
         is Results.Success -> repo.saveEr1EcgBean(result.data.data)
         is Results.Failure -> {
             // Server registration failed: release the record so a later pass retries it.
-            record.uploading = false
+            record.isUploading = false
             Record.saveOrUpdate(record)
         }
     }

@@ -37,7 +37,7 @@ class UploadEr2RecordEcgListener(
         serviceException: CosXmlServiceException?
     ) {
         // Resets the uploading flag and saves it so the record is eligible for another attempt.
-        er2Record.uploading = false
+        er2Record.isUploading = false
         Er2Record.saveOrUpdate(er2Record)
     }
 

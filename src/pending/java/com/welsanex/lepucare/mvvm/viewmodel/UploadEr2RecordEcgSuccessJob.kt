@@ -49,7 +49,7 @@ internal suspend fun EcgDataViewModel.uploadEr2RecordEcgSuccess(
         is Results.Success -> repo.saveEr2RecordEcgData(result.data.data)
         is Results.Failure -> {
             // Registration failed: release the record so it is retried later.
-            record.uploading = false
+            record.isUploading = false
             Er2Record.saveOrUpdate(record)
         }
     }

@@ -94,6 +94,7 @@ class W20LocalViewModel @Inject constructor(
                     firstBindTime = r1.data.data.createTime
                     hasServicePack = r1.data.data.hasServicePack
                 }
+                else -> {}
             }
             when (val r2 = resp2.await()) {
                 is Results.Success -> {
@@ -127,18 +128,18 @@ class W20LocalViewModel @Inject constructor(
         LogUtils.i("queryIsFillInTheQuestionnaire===========")
         // postValue is used so this works off the main thread; reads via get() see only the last
         // applied value, so a pending post can be overwritten by a later copy.
-        _questionnaireState.postValue(_questionnaireState.get().copy(
+        _questionnaireState.postValue(_questionnaireState.valueOrThrow.copy(
             loading = true, throwable = null, data = null
         ))
         viewModelScope.launch {
-            when(val result = connectData.queryIsFillInTheQuestionnaire(accountId, type)){
+            when(val result = connectData.queryIsFillInTheQuestionnaire2(accountId, type)){
                 is Results.Success -> {
-                    _questionnaireState.postValue(_questionnaireState.get().copy(
+                    _questionnaireState.postValue(_questionnaireState.valueOrThrow.copy(
                         loading = false, throwable = null, data = result.data.data
                     ))
                 }
                 is Results.Failure ->{
-                    _questionnaireState.postValue(_questionnaireState.get().copy(
+                    _questionnaireState.postValue(_questionnaireState.valueOrThrow.copy(
                         loading = false, throwable = result.error, data = null
                     ))
                 }

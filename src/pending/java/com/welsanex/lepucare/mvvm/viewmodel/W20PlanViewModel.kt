@@ -14,6 +14,12 @@ import com.welsanex.lepucare.mvvm.data.ModifyNotionPlanServerBean
 import com.welsanex.lepucare.mvvm.data.MotionPlanServerBean
 import com.welsanex.lepucare.mvvm.data.MotionStepPlanServerBean
 import com.welsanex.lepucare.mvvm.data.SleepPlanServerBean
+import com.welsanex.lepucare.mvvm.data.W20ListMeasurementsServerBean
+import com.welsanex.lepucare.mvvm.data.W20ListMedicationsServerBean
+import com.welsanex.lepucare.mvvm.data.W20ListNotionServerBean
+import com.welsanex.lepucare.mvvm.data.W20ListSleepsServerBean
+import com.welsanex.lepucare.mvvm.data.W20PlanListServerRecords
+import com.welsanex.lepucare.mvvm.data.W20listStepMotionsServerBean
 import com.welsanex.lepucare.mvvm.repository.W20PlanSpaceRepository
 import com.welsanex.lepucare.mvvm.viewstate.HealthReportListState
 import com.welsanex.lepucare.mvvm.viewstate.PageAssessmentState
@@ -61,7 +67,7 @@ class W20PlanViewModel @Inject constructor(
                         mutableEditState.valueOrThrow.copy(
                             throwable = null,
                             isLoading = false,
-                            data = (results.data as NewBaseResponse).message,
+                            data = (results.data as NewBaseResponse<*>).message,
                             isDelete = isDelete
                         )
                     )
@@ -90,7 +96,7 @@ class W20PlanViewModel @Inject constructor(
                         mutableEditState.valueOrThrow.copy(
                             throwable = null,
                             isLoading = false,
-                            data = (results.data as NewBaseResponse).message,
+                            data = (results.data as NewBaseResponse<*>).message,
                             isDelete = isDelete
                         )
                     )
@@ -154,7 +160,7 @@ class W20PlanViewModel @Inject constructor(
                         mutableMotionsState.valueOrThrow.copy(
                             throwable = null,
                             loading = false,
-                            data = (motionsResult.data as NewBaseResponse).data?:""
+                            data = (motionsResult.data as NewBaseResponse<*>).data?:""
                         )
                     )
                 }
@@ -178,7 +184,7 @@ class W20PlanViewModel @Inject constructor(
                         mutableStepMotionsState.valueOrThrow.copy(
                             throwable = null,
                             loading = false,
-                            data = (stepResult.data as NewBaseResponse).data as List<HealthStepPlanResponse>
+                            data = (stepResult.data as NewBaseResponse<*>).data as List<W20listStepMotionsServerBean>
                         )
                     )
                 }
@@ -200,7 +206,7 @@ class W20PlanViewModel @Inject constructor(
                         mutableSleepState.valueOrThrow.copy(
                             throwable = null,
                             loading = false,
-                            data = (sleepResult.data as NewBaseResponse).data
+                            data = (sleepResult.data as NewBaseResponse<*>).data as List<W20ListSleepsServerBean>?
                         )
                     )
                 }
@@ -220,7 +226,7 @@ class W20PlanViewModel @Inject constructor(
                         mutableMedicationsState.valueOrThrow.copy(
                             throwable = null,
                             loading = false,
-                            data = (medicationResult.data as NewBaseResponse).data
+                            data = (medicationResult.data as NewBaseResponse<*>).data as List<W20ListMedicationsServerBean>?
                         )
                     )
                 }
@@ -240,7 +246,7 @@ class W20PlanViewModel @Inject constructor(
                         mutableMeasurementsState.valueOrThrow.copy(
                             throwable = null,
                             loading = false,
-                            data = (measurementsResult.data as NewBaseResponse).data
+                            data = (measurementsResult.data as NewBaseResponse<*>).data as List<W20ListMeasurementsServerBean>?
                         )
                     )
                 }
@@ -260,7 +266,7 @@ class W20PlanViewModel @Inject constructor(
                         mutableNoticeState.valueOrThrow.copy(
                             throwable = null,
                             loading = false,
-                            data = (noticeResult.data as NewBaseResponse).data
+                            data = (noticeResult.data as NewBaseResponse<*>).data as List<W20ListNotionServerBean>?
                         )
                     )
                 }
@@ -294,7 +300,7 @@ class W20PlanViewModel @Inject constructor(
                         mutablePlanListState.valueOrThrow.copy(
                             throwable = null,
                             loading = false,
-                            data = (results.data as NewBaseResponse).data,
+                            data = (results.data as NewBaseResponse<*>).data as List<W20PlanListServerRecords>?,
                             time = recordDate
                         )
                     )
@@ -325,7 +331,7 @@ class W20PlanViewModel @Inject constructor(
                         mutableMeasurementsState.valueOrThrow.copy(
                             throwable = null,
                             loading = false,
-                            data = (results.data as NewBaseResponse).data
+                            data = (results.data as NewBaseResponse<*>).data as List<W20ListMeasurementsServerBean>?
                         )
                     )
 
@@ -357,7 +363,7 @@ class W20PlanViewModel @Inject constructor(
                         mutableMedicationsState.valueOrThrow.copy(
                             throwable = null,
                             loading = false,
-                            data = (results.data as NewBaseResponse).data
+                            data = (results.data as NewBaseResponse<*>).data as List<W20ListMedicationsServerBean>?
                         )
                     )
 
@@ -386,7 +392,7 @@ class W20PlanViewModel @Inject constructor(
                     mutableMotionsState.valueOrThrow.copy(
                         throwable = null,
                         loading = false,
-                        data = (results.data as NewBaseResponse).data?:""
+                        data = (results.data as NewBaseResponse<*>).data?:""
                     )
                 )
 
@@ -416,7 +422,7 @@ class W20PlanViewModel @Inject constructor(
                         mutableNoticeState.valueOrThrow.copy(
                             throwable = null,
                             loading = false,
-                            data = (results.data as NewBaseResponse).data
+                            data = (results.data as NewBaseResponse<*>).data as List<W20ListNotionServerBean>?
                         )
                     )
 
@@ -446,7 +452,7 @@ class W20PlanViewModel @Inject constructor(
                         mutableSleepState.valueOrThrow.copy(
                             throwable = null,
                             loading = false,
-                            data = (results.data as NewBaseResponse).data
+                            data = (results.data as NewBaseResponse<*>).data as List<W20ListSleepsServerBean>?
                         )
                     )
                 }
@@ -474,7 +480,7 @@ class W20PlanViewModel @Inject constructor(
                     mutableStepMotionsState.valueOrThrow.copy(
                         throwable = null,
                         loading = false,
-                        data = (results.data as NewBaseResponse).data as List<HealthStepPlanResponse>
+                        data = (results.data as NewBaseResponse<*>).data as List<W20listStepMotionsServerBean>
                     )
                 )
 
@@ -506,7 +512,7 @@ class W20PlanViewModel @Inject constructor(
                         mutableEditState.valueOrThrow.copy(
                             throwable = null,
                             isLoading = false,
-                            data = (results.data as NewBaseResponse).message,
+                            data = (results.data as NewBaseResponse<*>).message,
                             isDelete = isDelete
                         )
                     )
@@ -532,7 +538,7 @@ class W20PlanViewModel @Inject constructor(
                         mutableEditState.valueOrThrow.copy(
                             throwable = null,
                             isLoading = false,
-                            data = (results.data as NewBaseResponse).message,
+                            data = (results.data as NewBaseResponse<*>).message,
                             isDelete = isDelete
                         )
                     )
@@ -558,7 +564,7 @@ class W20PlanViewModel @Inject constructor(
                         mutableEditState.valueOrThrow.copy(
                             throwable = null,
                             isLoading = false,
-                            data = (results.data as NewBaseResponse).message,
+                            data = (results.data as NewBaseResponse<*>).message,
                             isDelete = isDelete
                         )
                     )
@@ -584,7 +590,7 @@ class W20PlanViewModel @Inject constructor(
                         mutableEditState.valueOrThrow.copy(
                             throwable = null,
                             isLoading = false,
-                            data = (results.data as NewBaseResponse).message,
+                            data = (results.data as NewBaseResponse<*>).message,
                             isDelete = isDelete
                         )
                     )
@@ -620,7 +626,7 @@ class W20PlanViewModel @Inject constructor(
             val familyId = MemberUtil.getSavedUserId()
             repository.fetchNewestId(userId, familyId).let { result ->
                 if (result is Results.Success<*>) {
-                    val response = (result.data as NewBaseResponse).data as HealthReportListResponse
+                    val response = (result.data as NewBaseResponse<*>).data as HealthReportListResponse
                     if (response.records.isNotEmpty()) {
                         // This uses value, not postValue, because viewModelScope runs on the main
                         // thread. Observers get the id at once instead of on a later main-loop
@@ -647,7 +653,7 @@ class W20PlanViewModel @Inject constructor(
             val familyId = MemberUtil.getSavedUserId()
             repository.fetchNewestId(userId, familyId).let { result ->
                 if (result is Results.Success<*>) {
-                    val response = (result.data as NewBaseResponse).data as HealthReportListResponse
+                    val response = (result.data as NewBaseResponse<*>).data as HealthReportListResponse
                     // The list is posted even when empty, so an empty result replaces any earlier
                     // list with an empty one instead of leaving it.
                     healthReportListState.postValue(healthReportListState.valueOrThrow.copy(
@@ -696,7 +702,7 @@ class W20PlanViewModel @Inject constructor(
             val familyId = MemberUtil.getSavedUserId()
             repository.fetchPageAssessment(userId, familyId).let { result ->
                 if (result is Results.Success<*>) {
-                    val response = (result.data as NewBaseResponse).data as HealthAssessmentReportListResponse
+                    val response = (result.data as NewBaseResponse<*>).data as HealthAssessmentReportListResponse
                     // An empty record list posts nothing. The state keeps whatever it held before,
                     // including the initial loading flag, so observers get no signal for "no
                     // assessments".

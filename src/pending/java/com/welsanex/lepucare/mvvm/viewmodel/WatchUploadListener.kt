@@ -57,7 +57,7 @@ class WatchUploadListener(val viewModel: EcgDataViewModel, val ecgItem: EcgItem)
             }
             // The server gets both the storage path and the upload directory plus the local file
             // name, so the name must match the uploaded file.
-            when (val response = viewModel.repo.updateEcgUploadPath(dataType.toInt(), MemberUtil.getSavedUserId(), ecgItem.measureTime, sn, duration, uploadRequest.cosPath, Er1UploadData.getUploadDirectory()+name)) {
+            when (val response = viewModel.repo.updateEcgUploadPath(dataType.toInt(), MemberUtil.getSavedUserId(), ecgItem.measureTime, sn, duration, uploadRequest.cosPath, Er1UploadData.uploadDirectory+name)) {
                 is Results.Success -> {
                     // Assumes a successful response wraps an EcgUploadResponse; any other payload
                     // throws here.

@@ -496,7 +496,7 @@ class WlbLEViewModel @Inject constructor() : BaseViewModel(), ICDeviceManagerDel
                 //保存上传
                 LiveEventBus.get(relWeightDataKey, BodyFatItem::class.java).post(bodyFat)
                 // The "44" device type set above matches the LivenEventDevice(44) posted here.
-                LiveEventBus.get<Boolean>("upload_body_fat_data").post(LivenEventDevice(44))
+                LiveEventBus.get<LivenEventDevice>("upload_body_fat_data").post(LivenEventDevice(44))
             }
             else -> {}
         }

@@ -9,4 +9,7 @@ data class BpServiceState(
     val data: PpgListResponse? = null,
     val failureEx: Throwable? = null,
     val duration: Int = 0
-)
+) {
+    val beanUpdateInfo: PpgListResponse? = data
+    val recordDuration: Int = duration
+}

@@ -41,8 +41,7 @@ object DialogHelper {
         val tvContent = view.findViewById<TextView>(R.id.tv_content)
         // The two tip strings are highlighted inside the USB share tip and rendered as compact
         // HTML.
-        tvContent.text = Html.fromHtml(highlightText(
-            activity.getString(R.string.usb_share_tip),
+        tvContent.text = Html.fromHtml(activity.getString(R.string.usb_share_tip).highlightText(
             listOf(activity.getString(R.string.tip_usb_share_content1), activity.getString(R.string.tip_usb_share_content2)),
         ), Html.FROM_HTML_MODE_COMPACT)
         // Three image pages are shown in the banner.

@@ -102,7 +102,7 @@ class FhrRecordHelper {
             record.measureStartTime = System.currentTimeMillis()
             record.uploadState = "0"
             record.birthday = SPUtils.getInstance("fhr_birthday").getString(LoginUtil.getUserId() + "_" + MemberUtil.getSavedUserId())
-            record.deleted = false
+            record.isDeleted = false
 
             // dat文件
             val time = System.currentTimeMillis()
@@ -116,12 +116,12 @@ class FhrRecordHelper {
             val minute: Int = calendar[Calendar.MINUTE] // 分
             val second: Int = calendar[Calendar.SECOND] // 秒
             val fileName: String? =
-                Constant.getFileNamePrefix() + year + Utils.padZero(month) + Utils.padZero(day) + Utils.padZero(hour) + Utils.padZero(minute) + Utils.padZero(second)
+                Constant.getDeviceId() + year + Utils.padZero(month) + Utils.padZero(day) + Utils.padZero(hour) + Utils.padZero(minute) + Utils.padZero(second)
 
             record.fileName = fileName
 
-            val filePath = PATH.FHR_HR_PATH + fileName + ".dat"
-            val voicePath = PATH.FHR_VOICE_PATH + fileName + ".dat"
+            val filePath = PATH.FHR_HR_DIR + fileName + ".dat"
+            val voicePath = PATH.FHR_AUDIO_DIR + fileName + ".dat"
             File(filePath).also {
                 // A leftover file with the same second-resolution name is replaced, not appended
                 // to.
@@ -133,7 +133,7 @@ class FhrRecordHelper {
                 LogUtils.i("lq== create file", it.absolutePath)
                 dataStream?.close()
                 dataStream = RandomAccessFile(it, "rw")
-                record.hrFileDownloaded = false
+                record.isHrFileDownloaded = false
                 dataFile = it
             }
             File(voicePath).also {
@@ -145,7 +145,7 @@ class FhrRecordHelper {
                 LogUtils.i("lq== create file", it.absolutePath)
                 voiceStream?.close()
                 voiceStream = RandomAccessFile(it, "rw")
-                record.voiceFileDownload = true
+                record.isVoiceFileDownload = true
                 voiceFile = it
             }
         }, {

@@ -22,7 +22,7 @@ object OxyfitRecordHelper {
         // The stored original name puts the user id in front, e.g. user "u1" and file "a" give
         // "u1a.dat".
         val originalFileName = userId + fileName + ".dat"
-        val realm = RealmManager.realmManager.getO2Realm()
+        val realm = RealmManager.realmManager.o2Realm
         // Every later exit path must end this transaction with either a cancel or a commit before
         // the Realm is closed.
         realm.beginTransaction()
@@ -77,7 +77,7 @@ object OxyfitRecordHelper {
             val mOxyRecord = iterator.next()
             // Each record gets its own Realm and transaction, so earlier inserts stay committed
             // even if a later one fails.
-            val realm = RealmManager.realmManager.getO2Realm()
+            val realm = RealmManager.realmManager.o2Realm
             realm.beginTransaction()
             LogUtils.i("userId======" + userId + "======fileName====" + mOxyRecord.fileName, serialNumber, familyID,
                 devicetype, mOxyRecord.avgPulseRate, mOxyRecord.avgOxygen)

@@ -32,7 +32,7 @@ object Pod1wRecordHelper {
     // 创建血氧记录
     fun createRecord() {
         LogUtils.i("pod1w createRecord")
-        val rm = RealmManager.realmManager.getO2Realm()
+        val rm = RealmManager.realmManager.o2Realm
         rm.executeTransactionAsync(Realm.Transaction { realm ->
             val device = BindDeviceUtils.findCurrentDevice()
             realm.where(O2RingRecord::class.java)
@@ -94,7 +94,7 @@ object Pod1wRecordHelper {
             return
         }
         LogUtils.i("pod1w stopRecord")
-        val realm = RealmManager.realmManager.getO2Realm()
+        val realm = RealmManager.realmManager.o2Realm
         realm.executeTransactionAsync(Realm.Transaction { realm ->
             val record = realm.where(O2RingRecord::class.java)
                     .equalTo("id", currentRecordId)
@@ -177,7 +177,7 @@ object Pod1wRecordHelper {
     // 写血氧数据
     fun appendSampleData(bytes: ByteArray) {
         if (currentRecordId == -1) return
-        val realm = RealmManager.realmManager.getO2Realm()
+        val realm = RealmManager.realmManager.o2Realm
         realm.executeTransactionAsync(Realm.Transaction { realm ->
             val record = realm.where(O2RingRecord::class.java)
                     .equalTo("id", currentRecordId)

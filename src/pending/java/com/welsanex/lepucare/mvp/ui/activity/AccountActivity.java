@@ -157,7 +157,7 @@ public class AccountActivity extends BaseActivity<AccountPresenter> implements A
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
                 // Device links are closed before the user session is cleared.
-                if (BluetoothUtil.isConnected2()) {
+                if (BluetoothUtil.isConnected()) {
                     BluetoothUtil.resetConnection(false);
                 }
                 BleUtilService.Companion.release();

@@ -72,7 +72,7 @@ class AiReportActivity: BaseActivity() {
     @BindView(R.id.report_image)
     @JvmField
     var reportImage: ImageView? = null
-    override val layoutId: Int = R.layout.activity_ai_report
+    override fun getLayoutId(): Int = R.layout.activity_ai_report
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

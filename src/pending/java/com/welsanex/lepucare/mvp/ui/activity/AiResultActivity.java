@@ -1,5 +1,6 @@
 package com.welsanex.lepucare.mvp.ui.activity;
 
+import javax.inject.Inject;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -43,6 +44,7 @@ import com.welsanex.lepucare.di.component.DaggerAiResultComponent;
 import com.welsanex.lepucare.mvp.contract.AiResultContract;
 import com.welsanex.lepucare.mvp.model.EcgDataBean;
 import com.welsanex.lepucare.mvp.model.entity.AiResultBean;
+import com.welsanex.lepucare.mvp.presenter.AiCommonPresenter;
 import com.welsanex.lepucare.mvp.presenter.AiResultPresenter;
 import com.welsanex.lepucare.mvp.ui.adapter.AiResultAdapter;
 import com.welsanex.lepucare.mvp.ui.adapter.SymptomAdapter;
@@ -70,6 +72,9 @@ import org.xutils.common.util.DensityUtil;
 
 @Route(path = "/app/Er1AiResultActivity")
 public class AiResultActivity extends BaseActivity<AiResultPresenter> implements AiResultContract.View {
+
+    @Inject
+    AiCommonPresenter aiCommonPresenter;
 
     @Autowired
     String fileId;
@@ -217,7 +222,7 @@ public class AiResultActivity extends BaseActivity<AiResultPresenter> implements
         } else {
             // Long.valueOf throws when fileId is null or not numeric, for example when only
             // recordId was passed.
-            mPresenter.requestEcgDetails(Long.valueOf(fileId));
+            mPresenter.updateEcgAiState(Long.valueOf(fileId));
         }
 
         //适配大字体

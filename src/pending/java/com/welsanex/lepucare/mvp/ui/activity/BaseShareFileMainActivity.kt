@@ -119,7 +119,7 @@ abstract class BaseShareFileMainActivity : BaseActivityNew() {
 
         if (progressDialog == null) {
             isAnimatorStop = false
-            Logger.log(HomeActivity::class.java, "updateProgress create new dialog")
+            Logger.debug(HomeActivity::class.java, "updateProgress create new dialog")
             // A dialog is built only on the first progress update; later updates reuse its views,
             // and isAnimatorStop is reset so the tip loop can run again after an earlier
             // dismissal.

@@ -221,7 +221,7 @@ class BirthdaySettingActivity : BaseActivity<BirthdaySetPresenter>(), BirthdaySe
             if (mBirthday != null && mPresenter != null) {
                 // The member id must parse as an Int. The date sent is the displayed text, not
                 // mBirthday itself.
-                mPresenter!!.updateBirthday(MemberUtil.getMemberId()!!.toInt(), mTvBirthday.text.toString())
+                mPresenter!!.submitBirthday(MemberUtil.getMemberId()!!.toInt(), mTvBirthday.text.toString())
             } else {
                 ToastHelper.show("请输入预产期")
             }

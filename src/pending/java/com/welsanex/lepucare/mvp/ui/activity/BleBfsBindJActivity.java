@@ -31,6 +31,7 @@ import com.welsanex.lepucare.mvp.model.entity.BeanUpdateInfo;
 import com.welsanex.lepucare.mvp.model.entity.MyDevice;
 import com.welsanex.lepucare.mvp.presenter.BleBfsBindJPresenter;
 import com.welsanex.lepucare.mvp.presenter.MainPresenter;
+import com.welsanex.lepucare.util.AntiShakeUtil;
 import com.welsanex.lepucare.util.BindDeviceUtils;
 import com.welsanex.lepucare.util.CustomUtils;
 import com.welsanex.lepucare.util.permission.PermissionUtils;
@@ -226,6 +227,11 @@ public class BleBfsBindJActivity extends BaseActivity<BleBfsBindJPresenter> impl
                 });
     }
 
+
+    public void onClickBuy(View view) {
+        if (AntiShakeUtil.isRepeatedClick(view)) return;
+        mainPresenter.fetchShopUrl(String.valueOf(10));
+    }
 
     public void dealWithUpdate(BeanUpdateInfo beanUpdateInfo) {
 

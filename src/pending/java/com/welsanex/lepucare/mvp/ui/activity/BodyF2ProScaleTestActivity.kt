@@ -165,8 +165,8 @@ class BodyF2ProScaleTestActivity : Hilt_BodyF2ProScaleTestActivity() {
             // A null payload is ignored so an empty event never clears the weight already shown.
             it ?: return@observe
             centerWeight?.let { show ->
-                LogUtils.i("centerWeight=====${it.iCWeightData.weight_kg}")
-                show.text = String.format(Locale.US, "%.1f", it.iCWeightData.weight_kg).toDouble().toString()
+                LogUtils.i("centerWeight=====${it.icWeightData.weight_kg}")
+                show.text = String.format(Locale.US, "%.1f", it.icWeightData.weight_kg).toDouble().toString()
                 show.visibility = View.VISIBLE
                 LogUtils.i("centerWeighttexttext=====${show.text}")
             }

@@ -106,7 +106,7 @@ class BodyFatScaleConnActivity:BaseActivity(){
 
     private var bindState = 0
 
-    override val layoutId: Int = R.layout.activity_connect_fat
+    override fun getLayoutId(): Int = R.layout.activity_connect_fat
 
     @SuppressLint("MissingPermission")
     override fun onDestroy() {
@@ -166,7 +166,7 @@ class BodyFatScaleConnActivity:BaseActivity(){
         setTitle(R.string.bind_device_title)
         llSearch = findViewById(R.id.ll_search)
         fatBindState = findViewById(R.id.fat_bind_state)
-        fatBindFragment = BindStateFragment.createWithDeviceType(4)
+        fatBindFragment = BindStateFragment.newInstance(4)
         val fragmentManager = supportFragmentManager
         val fragmentTransaction = fragmentManager.beginTransaction()
         fragmentTransaction.replace(R.id.fat_bind_state,fatBindFragment as BindStateFragment).commit()

@@ -118,7 +118,7 @@ class Bp2pSettingActivity: BaseActivity<IPresenter>(), BleChangeObserver {
             .observe(this, {
                 val result = it.data
                 if(result is Bp2BleRtData) {
-                    val battery = result.a().c()
+                    val battery = result.rtState.battery
                     // A flag of 1 means charging, which replaces the percentage; the charging flag
                     // also blocks network setup below.
                     if(battery.b() == 1) {
@@ -134,7 +134,7 @@ class Bp2pSettingActivity: BaseActivity<IPresenter>(), BleChangeObserver {
         LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.le.bp2w.info").observe(this, {
             val result = it.data
             if(result is LepuDevice) {
-                val version = result.h()
+                val version = result.version
                 if(version != null) {
                     // A version whose first character is "0" is shown with that first "0" changed
                     // to "1", e.g. "0.2.1" becomes "1.2.1"; only the first occurrence is replaced.
@@ -289,7 +289,7 @@ class Bp2pSettingActivity: BaseActivity<IPresenter>(), BleChangeObserver {
                         BleUtilService.setBp2Config(model, data)
                     }
                 }
-            }.build()
+            }.build<String>()
             interval.setNPicker(intervals, null, null)
             // Finds the currently displayed label to preselect it; an unmatched text such as the
             // initial layout text falls back to the first option.
@@ -313,7 +313,7 @@ class Bp2pSettingActivity: BaseActivity<IPresenter>(), BleChangeObserver {
                     }
 
                 }
-            }.build()
+            }.build<String>()
             voiceDialog.setNPicker(voice, null, null)
             val temp = voice.indexOf(mTvVoice.text)
             voiceDialog.setSelectOptions(if(temp == -1) 0 else temp)//设置选中项

@@ -26,7 +26,7 @@ import com.welsanex.blepro.observer.BleChangeObserver
 import com.welsanex.db.R
 import com.welsanex.lepucare.bind.BleUtilService
 import com.welsanex.lepucare.ble.util.AppSettingReminderDSKey
-import com.welsanex.lepucare.ble.util.toSpKey
+import com.welsanex.lepucare.ble.util.buildDeviceKey
 import com.welsanex.lepucare.mvp.model.entity.MyDevice
 import com.welsanex.lepucare.mvp.ui.fragment.Bp2pDashboardFragment
 import com.welsanex.lepucare.mvvm.ui.MeasureReminderActivity
@@ -105,7 +105,7 @@ class Bp3SettingActivity : BaseActivity<IPresenter>(), BleChangeObserver {
                 if (option1 != bpmUnit) {
                     BleUtilService.setBpUnit(curModel, option1)
                 }
-            }.build()
+            }.build<String>()
             pvOptions.setNPicker(units.toList(), null, null)
             pvOptions.setSelectOptions(bpmUnit)
             pvOptions.show()
@@ -234,7 +234,7 @@ class Bp3SettingActivity : BaseActivity<IPresenter>(), BleChangeObserver {
                     data?.interval = tempInt
                     BleUtilService.setCurrentBp2Config(curModel, data!!)
                 }
-            }.build()
+            }.build<String>()
             pvOptions.setNPicker(intervals, null, null)
             // Preselect the entry matching the current label. Before any config has arrived the
             // label matches nothing, so the picker falls back to the first entry.
@@ -262,7 +262,7 @@ class Bp3SettingActivity : BaseActivity<IPresenter>(), BleChangeObserver {
                     data?.volume = tempInt
                     BleUtilService.setCurrentBp2Config(curModel, data!!)
                 }
-            }.build()
+            }.build<String>()
             pvOptions.setNPicker(voiceSetup, null, null)
             var indexOf = voiceSetup.indexOf(mTvVoice.text)
             if (indexOf == -1)
@@ -321,7 +321,7 @@ class Bp3SettingActivity : BaseActivity<IPresenter>(), BleChangeObserver {
             if (currentDevice != null) {
                 // The unit is saved per user and per device type, so other screens can read it
                 // without a connection.
-                SPUtils.getInstance().put(AppSettingReminderDSKey.BP3_BP_UNIT.toSpKey(LoginUtil.getUserId(), currentDevice.deviceType), bpmUnit)
+                SPUtils.getInstance().put(AppSettingReminderDSKey.BP3_BP_UNIT.buildDeviceKey(LoginUtil.getUserId(), currentDevice.deviceType), bpmUnit)
             }
 
             // The config is stored last. Until the first config arrives, data is null, so the
@@ -355,7 +355,7 @@ class Bp3SettingActivity : BaseActivity<IPresenter>(), BleChangeObserver {
         LiveEventBus.get<Any>("com.welsanex.ble.bp3.rt.data").observe(this, {
             with(it as InterfaceEvent) {
                 if (data !is Bp2BleRtData) return@with
-                val battery = (data as Bp2BleRtData).a().c()
+                val battery = (data as Bp2BleRtData).rtState.battery
                 // A value of 1 from b() means charging. The charging flag also blocks network
                 // setup.
                 if (battery.b() == 1) {
@@ -371,7 +371,7 @@ class Bp3SettingActivity : BaseActivity<IPresenter>(), BleChangeObserver {
         LiveEventBus.get<Any>("com.welsanex.ble.bp3.get.info").observe(this, {
             with(it as InterfaceEvent) {
                 if (data !is LepuDevice) return@with
-                val version = (data as LepuDevice).h()
+                val version = (data as LepuDevice).version
                 if (version != null) {
                     // A version starting with "0" is shown with that first "0" replaced by "1",
                     // e.g. "0.3.2" becomes "1.3.2". A null version leaves the label unchanged.

@@ -439,7 +439,7 @@ public class BpmEr2SettingsActivity extends BaseActivity<BpmEr2SettingsPresenter
                         // The explaining dialog is shown only for permissions denied for good; an
                         // ordinary denial ends silently.
                         if (!permissionsDeniedForever.isEmpty()) {
-                            DialogHelper.showPermissionDeniedDialog(getString(R.string.cm_need_permission) + getString(R.string.cm_permission_location));
+                            DialogHelper.showPermissionSettingDialogOnCurrent(getString(R.string.cm_need_permission) + getString(R.string.cm_permission_location));
                         }
                     }
                 })
@@ -472,7 +472,7 @@ public class BpmEr2SettingsActivity extends BaseActivity<BpmEr2SettingsPresenter
                     @Override
                     public void onDenied(List<String> permissionsDeniedForever, List<String> permissionsDenied) {
                         if (!permissionsDeniedForever.isEmpty()) {
-                            DialogHelper.showPermissionDeniedDialog(getString(R.string.cm_need_permission) + getString(R.string.cm_permission_location));
+                            DialogHelper.showPermissionSettingDialogOnCurrent(getString(R.string.cm_need_permission) + getString(R.string.cm_permission_location));
                         }
                     }
                 })

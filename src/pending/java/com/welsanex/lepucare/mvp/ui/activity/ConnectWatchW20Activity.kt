@@ -201,11 +201,11 @@ class ConnectWatchW20Activity : Hilt_ConnectWatchW20Activity(), ConnectZhixinCon
         }
     }
 
-    override fun addTwoHundredAiTimesSuccess(success: Boolean) {
+    fun addTwoHundredAiTimesSuccess(success: Boolean) {
         throw UnsupportedOperationException()
     }
 
-    override fun bindDevice(sn: String, mac: String) {
+    fun bindDevice(sn: String, mac: String) {
         bindServerNet(sn, mac, getString(R.string.ecg_watch_w20_title))
     }
 
@@ -219,7 +219,7 @@ class ConnectWatchW20Activity : Hilt_ConnectWatchW20Activity(), ConnectZhixinCon
     }
 
     override fun dealWithShopUrl() {
-        ArticleUtil.openUrl(this, Const.SHOP_URL)
+        ArticleUtil.routeUrl(this, Const.SHOP_URL)
     }
 
     override fun dealWithUpdate(updateInfo: BeanUpdateInfo) {
@@ -266,13 +266,13 @@ class ConnectWatchW20Activity : Hilt_ConnectWatchW20Activity(), ConnectZhixinCon
             // the scanner delivers one result and then stops.
             val mScannerView: ZXingScannerView = findViewById(R.id.w20_scanner_view)
             mScannerView.setResultHandler(this)
-            findViewById<ZXingScannerView>(R.id.w20_scanner_view).f()
+            findViewById<ZXingScannerView>(R.id.w20_scanner_view).startCamera()
         } catch (e: Exception) {
             e.printStackTrace()
             ToastHelper.show("二维码错误")
             val mScannerView: ZXingScannerView = findViewById(R.id.w20_scanner_view)
             mScannerView.setResultHandler(this)
-            findViewById<ZXingScannerView>(R.id.w20_scanner_view).f()
+            findViewById<ZXingScannerView>(R.id.w20_scanner_view).startCamera()
         }
 
     }
@@ -280,7 +280,7 @@ class ConnectWatchW20Activity : Hilt_ConnectWatchW20Activity(), ConnectZhixinCon
     override fun hideLoading() {
     }
 
-    override fun initData() {
+    fun initData() {
         mContext = this
         title = getString(R.string.ecg_watch_w20_title)
         publicToolbarBack = findViewById(R.id.public_toolbar_back)
@@ -288,10 +288,10 @@ class ConnectWatchW20Activity : Hilt_ConnectWatchW20Activity(), ConnectZhixinCon
         toolBar = findViewById(com.welsanex.db.R.id.public_toolbar)
         clTh12Scan = findViewById(R.id.cl_th12_scan)
         th12BindState = findViewById(R.id.th12_bind_fl)
-        th12BindFragment = BindStateFragment.createWithDeviceType(36)
+        th12BindFragment = BindStateFragment.newInstance(36)
         // The bind-state fragment is attached at start but its container stays hidden until
         // binding succeeds or the query fails.
-        supportFragmentManager.beginTransaction().t(R.id.th12_bind_fl, th12BindFragment!!).l()
+        supportFragmentManager.beginTransaction().replace(R.id.th12_bind_fl, th12BindFragment!!).commitAllowingStateLoss()
 
         val mScannerView: ZXingScannerView = findViewById(R.id.w20_scanner_view)
         mScannerView.setAutoFocus(true)
@@ -351,7 +351,7 @@ class ConnectWatchW20Activity : Hilt_ConnectWatchW20Activity(), ConnectZhixinCon
         super.onPause()
         // The camera is released on pause and restarted with its handler in onResume, keeping the
         // two calls paired.
-        findViewById<BarcodeScannerView>(R.id.w20_scanner_view).h()
+        findViewById<BarcodeScannerView>(R.id.w20_scanner_view).stopCamera()
         // The buriedEnd here and the buriedStart in onResume use the same two codes and must stay
         // matched.
         DataCollector.buriedEnd("13.15", "2.1")

@@ -12,7 +12,7 @@ import com.welsanex.lepucare.R
  * image from the activity instead of the item's own icon.
  */
 class DataTypeAdapter(
-    list: List<MainActivity.DataType>,
+    list: MutableList<MainActivity.DataType>,
     val activity: MainActivity
 ) :
     BaseQuickAdapter<MainActivity.DataType, BaseViewHolder>(
@@ -25,7 +25,7 @@ class DataTypeAdapter(
         txtTitle.text = item.title
         // Both branches set the image and the text color. Rows are recycled, so skipping either
         // one would carry a previous row's look into this row.
-        if (item.isSelected) {
+        if (item.selected) {
             activity.itemSelectTitleBg(img)
             txtTitle.setTextColor(Color.WHITE)
         } else {

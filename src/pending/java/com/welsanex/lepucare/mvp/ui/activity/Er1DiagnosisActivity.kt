@@ -14,8 +14,7 @@ import java.util.Locale
 @Route(path = "/app/Er1DiagnosisActivity")
 class Er1DiagnosisActivity : BaseActivity() {
 
-    override val layoutId: Int
-        get() {
+    override fun getLayoutId(): Int {
             return R.layout.activity_er1_ai
         }
 

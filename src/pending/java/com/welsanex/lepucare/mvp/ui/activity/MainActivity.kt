@@ -81,7 +81,7 @@ import com.welsanex.lepucare.ble.device.er2.event.Er2RtDataEvent
 import com.welsanex.lepucare.ble.eventbus.Event
 import com.welsanex.lepucare.ble.util.BluetoothUtil
 import com.welsanex.lepucare.ble.util.BodyFatDataParser
-import com.welsanex.lepucare.ble.util.toHexString
+import com.welsanex.lepucare.ble.util.toHex
 import com.welsanex.lepucare.constant.Const
 import com.welsanex.lepucare.device.Device
 import com.welsanex.lepucare.manager.BleBfsRealMeasureManager
@@ -189,6 +189,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
 import kotlin.concurrent.thread
+import kotlin.experimental.and
 
 import me.jessyan.armscomponent.commonsdk.utils.SPTool
 import me.jessyan.armscomponent.commonsdk.utils.WindowHelper
@@ -483,7 +484,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
                                 permissionsDenied: List<String>
                             ) {
                                 if (permissionsDeniedForever.isNotEmpty()) {
-                                    com.welsanex.lepucare.util.DialogHelper.showSettingDialog(this@MainActivity,this@MainActivity.getString(R.string.str_permission_not_all) + this@MainActivity.getString(R.string.str_permission_group),null)
+                                    com.welsanex.lepucare.util.DialogHelper.showPermissionSettingDialog(this@MainActivity,this@MainActivity.getString(R.string.str_permission_not_all) + this@MainActivity.getString(R.string.str_permission_group),null)
                                 }
                             }
                         }).rationale { request: PermissionUtils.OnRationaleListener.ShouldRequest ->
@@ -563,7 +564,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
         }
 
         // 数据上报
-        observe(oxyViewModel.dataReportLiveData) {
+        observe(oxyViewModel.dataReport) {
             it.data?.let {
                 reportViewModel.saveLocal(it as ReportRecord)
             }
@@ -584,7 +585,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
                 HttpError.showError(it,this)
             }
 
-            state.list?.let {
+            state.er1UpdateBean?.let {
                 Toast.makeText(this, getString(R.string.check_update_finish), Toast.LENGTH_SHORT).show()
                 val dfuDeviceAddress = state.deviceInfo?.deviceMacAddress ?: ""
                 val curModel = Bluetooth.getDeviceModel(state.deviceInfo?.deviceName)
@@ -602,8 +603,8 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
         // observeForever has no lifecycle owner, so it keeps observing after this activity is
         // destroyed.
         userInfoViewModel.unbindState.observeForever {
-            if (it.deviceType != null) {
-                BindUIHelper.getInstance()!!.unbindLocal(it.deviceType as Int)
+            if (it.data != null) {
+                BindUIHelper.getInstance()!!.unbindLocal(it.data as Int)
             } else if (it.error != null) {
                 showToast("解绑失败,请检查网络状态")
             }
@@ -703,7 +704,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED){
                     return@observe
                 }
-                Constant.saveUpdaterName(this@MainActivity, d.name)
+                Constant.setCurrentDeviceName(this@MainActivity, d.name)
                 LogUtils.i("去获取升级包")
                 when (model) {
                     3 -> {
@@ -747,7 +748,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
 
             mTitle!!.text = "血压"
             baseDataTypeInterface = BpDataTypeInterface()
-            SharedPrefHelper.getInstance(this).put("data_history", 2)
+            SharedPrefHelper.getInstance(this).putInt("data_history", 2)
             checkFragment()
         }
 
@@ -785,7 +786,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
             mainViewModel.socketConnected.value = it
             LogUtils.i("Socket connect token: $it")
             if (it) {
-                val socketCmd = SocketCmd.tokenCmd()
+                val socketCmd = SocketCmd.buildConnectCmd()
                 socketSendMsg(socketCmd)
             }
             LogUtils.i("Socket connect token: $it")
@@ -808,7 +809,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
         // next even tick of ten reconnects.
         LiveEventBus.get<Boolean>("socket_oxy_ble").observe(this) {
             if (!it) {
-                val socketCmd = SocketCmd.statusResponse(LoginUtil.getUserId(), familyId, System.currentTimeMillis(), 0, 1, 1)
+                val socketCmd = SocketCmd.buildMemberInfoCmd(LoginUtil.getUserId(), familyId, System.currentTimeMillis(), 0, 1, 1)
                 socketSendMsg(socketCmd)
                 mainViewModel.socketConnected.value = false
             }
@@ -884,13 +885,13 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
             val s = count % 60
             // 每5秒发送心跳及血氧数据
             if (count % 5 == 1L) {
-                val msg = SocketCmd.heartbeatCmd()
+                val msg = SocketCmd.buildHeartbeatCmd()
                 socketSendMsg(msg)
                 // The field is copied to a local so a concurrent reassignment cannot change it
                 // between the null check and the read.
                 val bean = socketOxyBean
                 if (null != bean) {
-                    val msg2 = SocketCmd.oxyDataUploadCmd(
+                    val msg2 = SocketCmd.buildUserSettingCmd(
                             bean.accountId, bean.memberId, bean.measureTime, bean.pr, bean.spo2,
                             bean.pi, bean.leadOn, bean.reserved
                     )
@@ -1123,12 +1124,12 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
             !DeviceTypeUtil.isEcgType(type) && dataType == 0
 
     var mOnTabSelectedListener: BottomNavigationBar.OnTabSelectedListener? = object : BottomNavigationBar.OnTabSelectedListener {
-        override fun c(position: Int) {
+        override fun onTabUnselected(position: Int) {
         }
 
         // While an ECG recording runs on device types 3, 35 or 47, tab changes are refused and the
         // bar is set back to the current tab.
-        override fun a(position: Int) {
+        override fun onTabSelected(position: Int) {
             val deviceType = SPTool.getCurrentDeviceType()
             // 录制中不允许切换页面
             if (3 == deviceType && Constant.recordingState == 1){
@@ -1176,7 +1177,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
             }
         }
 
-        override fun b(position: Int) {
+        override fun onTabReselected(position: Int) {
 
         }
     }
@@ -1434,8 +1435,8 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
      */
     private fun initBpmConnection() {
         BindDeviceUtils.currentDevice?.let {
-            if(it.isBonded && SPTool.isGpsCheckEnabled() && !GpsUtil.isGpsOpen(this))
-                GpsUtil.openGps(this)
+            if(it.isBonded && SPTool.isGpsCheckEnabled() && !GpsUtil.isGpsEnabled(this))
+                GpsUtil.showGpsDialog(this)
         }
 
     }
@@ -1444,11 +1445,11 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
     fun onEr1Event(event: Er1Event) {
         // Switching member sends a stop status for the old family before the current family id
         // changes.
-        if (event.action == "choose_member") {
-            val userBean = event.params[BodyFatUserBean::class.java.simpleName] as BodyFatUserBean
+        if (event.name == "choose_member") {
+            val userBean = event.data[BodyFatUserBean::class.java.simpleName] as BodyFatUserBean
             if (familyId != userBean.FamilyID) {
                 LogUtils.i("CHOOSE_MEMBER=====" + MemberUtil.getSavedUserId() + "=====" + familyId)
-                val msg = SocketCmd.statusResponse(LoginUtil.getUserId(),
+                val msg = SocketCmd.buildMemberInfoCmd(LoginUtil.getUserId(),
                         familyId, System.currentTimeMillis(), 0, 1, 1)
                 socketSendMsg(msg)
 
@@ -1570,7 +1571,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
 
         filterDialog = filterFragment
         val dialog = filterFragment.createDialog(this, object : UpdateCheckFragment{
-            override fun update() {
+            override fun checkUpdate() {
                 onFilterClick_checkUpdate()
             }
         })
@@ -1617,7 +1618,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
         rtHandler.removeCallbacks(rtTask)
         // Tells the server monitoring has stopped for the current family before the connected flag
         // is cleared.
-        val msg = SocketCmd.statusResponse(LoginUtil.getUserId(),
+        val msg = SocketCmd.buildMemberInfoCmd(LoginUtil.getUserId(),
                 familyId, System.currentTimeMillis(), 0, 1, 1)
         socketSendMsg(msg)
         mainViewModel.socketConnected.value = false
@@ -1730,22 +1731,22 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
         val pwd = password.encodeToByteArray()
         val realPwd = LoginUtil.getUserId()
 
-        val msg = SocketCmd.loginCmd(socketToken, realPwd.encodeToByteArray())
+        val msg = SocketCmd.buildLoginCmd(socketToken, realPwd.encodeToByteArray())
         socketSendMsg(msg)
     }
 
     private fun dealMsg(msg: SocketMsg) {
-        LogUtils.i("socket msg: " + msg.cmd + " => " + msg.content.toHexString())
-        when (msg.cmd) {
+        LogUtils.i("socket msg: " + msg.command + " => " + msg.payload.toHex())
+        when (msg.command) {
             1 -> {
                 LogUtils.i("md5 token： CMD_TOKEN")
                 // Takes content bytes 16 to 31 as the server token, so a token reply needs at
                 // least 32 content bytes or copyOfRange throws.
-                val serverToken = msg.content.copyOfRange(16, 16 + 16)
+                val serverToken = msg.payload.copyOfRange(16, 16 + 16)
                 LogUtils.i("serverToken received")
                 // A null result from the parse skips sign-in and only logs, so the connection
                 // stays open but not logged in.
-                socketToken = SocketMsgConst.parseServerToken(serverToken)
+                socketToken = SocketMsgConst.generateToken(serverToken)
                 if (socketToken != null) {
                     LogUtils.i("md5 token ready")
                     socketSignIn()
@@ -1756,12 +1757,12 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
             // First content byte 0x01 means login succeeded and is followed by the module info
             // upload; any other byte is logged as the failure code.
             2 -> {
-                val res = msg.content[0]
+                val res = msg.payload[0]
                 if (res.toInt() == 0x01) {
                     LogUtils.i("登录成功")
-                    val msgS = SocketCmd.uploadInfoCmd()
+                    val msgS = SocketCmd.buildDeviceInfoCmd()
                     socketSendMsg(msgS)
-                    LogUtils.i("上传模块信息： ${SocketCmd.uploadInfoCmd().toHexString()}")
+                    LogUtils.i("上传模块信息： ${SocketCmd.buildDeviceInfoCmd().toHex()}")
                 } else {
                     LogUtils.i("登录失败: ${(res and 0xFF.toByte()).toInt()}")
                 }
@@ -1769,11 +1770,11 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
             // After module info is accepted, the status message reports monitoring as started for
             // the current family.
             3 -> {
-                val res = msg.content[0]
+                val res = msg.payload[0]
                 if (res.toInt() == 0x01) {
                     LogUtils.i("上传模块信息成功")
 
-                    val msgS = SocketCmd.statusResponse(LoginUtil.getUserId(),
+                    val msgS = SocketCmd.buildMemberInfoCmd(LoginUtil.getUserId(),
                             MemberUtil.getSavedUserId(), System.currentTimeMillis(), 1, 1, 1)
                     socketSendMsg(msgS)
                 } else {
@@ -1781,7 +1782,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
                 }
             }
             33 -> {
-                val res = msg.content[0]
+                val res = msg.payload[0]
                 if (res.toInt() == 0x01) {
                     LogUtils.i("监护数据上传成功")
                 } else {
@@ -1789,7 +1790,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
                 }
             }
             32 -> {
-                val res = msg.content[0]
+                val res = msg.payload[0]
                 if (res.toInt() == 0x01) {
                     LogUtils.i("监护状态发送成功")
                 } else {
@@ -1802,7 +1803,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
     }
 
     interface UpdateCheckFragment {
-        fun update()
+        fun checkUpdate()
     }
 
     class DataType {
@@ -1871,7 +1872,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
                 .onNegative { dialog, _ ->
                     dialog.dismiss()
                 }
-                .setDialogCancelable(false)
+                .cancelable(false)
                 .canceledOnTouchOutside(false)
                 .show()
     }
@@ -1898,7 +1899,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
             }
             helper.dismiss()
         }
-        helper.getView(2131298430).setOnClickListener {
+        helper.getView<View>(2131298430).setOnClickListener {
             helper.dismiss()
         }
         helper.isCancelable = false
@@ -1961,7 +1962,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
                         dialog.dismiss()
                         startActivity(Intent(ACTION_NOTIFICATION_LISTENER_SETTINGS))
                     }
-                    .setDialogCancelable(false)
+                    .cancelable(false)
                     .canceledOnTouchOutside(false)
                     .show()
         }
@@ -2174,7 +2175,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
                 LiveEventBus.get<Any>("myfragment_refreshui").post(adapter1.data[position])
                 setFragmentStatusBar(mFragments[currentIndex], currentIndex)
                 deviceTypePopupWindow!!.dismiss()
-                OxySmartData.reset()
+                OxySmartData.clearArrays()
             }
             recyclerView.adapter = adapter
             deviceTypePopupWindow!!.isOutsideTouchable = true
@@ -2279,21 +2280,21 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
                         .content(content)
                         .positiveText(R.string.bind_device)
                         .onPositive { dialog, _ ->
-                            if (!GpsUtil.isGpsOpen(this)) {
-                                GpsUtil.openGps(this)
+                            if (!GpsUtil.isGpsEnabled(this)) {
+                                GpsUtil.showGpsDialog(this)
                                 dialog.dismiss()
-                                return@y
+                                return@onPositive
                             }
                             val deviceType = Integer.parseInt(device.deviceType)
                             // Types 4 and 10 check each other through showBindTip first; when it
                             // returns true, binding stops here.
                             if (deviceType == 4) {
                                 if (BindUIHelper.getInstance()!!.showBindTip(10)) {
-                                    return@y
+                                    return@onPositive
                                 }
                             } else if (deviceType == 10) {
                                 if (BindUIHelper.getInstance()!!.showBindTip(4)) {
-                                    return@y
+                                    return@onPositive
                                 }
                             }
                             CustomTollBarUtil.getInstance().startBind(this, v, 0, Integer.parseInt(device.deviceType))
@@ -2314,8 +2315,8 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
     fun onClickEmpty(view: View?) {
         // Location must be on before binding or connecting; without it the settings prompt opens
         // and nothing else happens.
-        if (!GpsUtil.isGpsOpen(this)) {
-            GpsUtil.openGps(this)
+        if (!GpsUtil.isGpsEnabled(this)) {
+            GpsUtil.showGpsDialog(this)
             return
         }
         val device = BindDeviceUtils.currentDevice

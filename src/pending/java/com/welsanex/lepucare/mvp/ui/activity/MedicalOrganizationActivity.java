@@ -18,7 +18,10 @@ import com.welsanex.lepucare.mvp.contract.MedicalOrganizationContract.View;
 import com.welsanex.lepucare.mvp.contract.MedicalOrganizationContract;
 import com.welsanex.lepucare.mvp.model.entity.organization.OrganizationResponse;
 import com.welsanex.lepucare.mvp.model.entity.organization.OrganizesItem;
+import com.welsanex.lepucare.mvp.presenter.DiscoveryPresenter;
 import com.welsanex.lepucare.mvp.presenter.MedicalOrganizationPresenter;
+
+import javax.inject.Inject;
 import com.welsanex.lepucare.util.LoginUtil;
 import com.welsanex.lepucare.util.ToastHelper;
 
@@ -31,6 +34,9 @@ import me.jessyan.armscomponent.commonservice.user.bean.User;
  */
 @Route(path = "/app/MedicalOrganizationActivity")
 public class MedicalOrganizationActivity extends BindingActivity<MedicalOrganizationPresenter,ActivityMedicalOrganizationBinding> implements MedicalOrganizationContract.View {
+
+    @Inject
+    DiscoveryPresenter discoveryPresenter;
 
     /**
      * Holds the name typed in the bind dialog. refreshOrganization compares the returned

@@ -15,7 +15,7 @@ import com.welsanex.lepucare.R
 import com.welsanex.lepucare.bind.BleUtilService
 import com.welsanex.lepucare.ble.util.AppSettingReminderDSKey
 import com.welsanex.lepucare.ble.util.O2SettingValueConfig
-import com.welsanex.lepucare.ble.util.spKey
+import com.welsanex.lepucare.ble.util.buildUserKey
 import com.welsanex.lepucare.constant.Const
 import com.welsanex.lepucare.mvp.model.entity.MyDevice
 import com.welsanex.lepucare.mvvm.base.BaseActivity
@@ -61,10 +61,7 @@ class NoValueReminderActivity : BaseActivity() {
             val ivSwitch = findViewById<ImageView>(R.id.iv_app_remind_switch)
             ivSwitch.isSelected = !ivSwitch.isSelected
             // 保存开关值
-            val saveKey = spKey(
-                AppSettingReminderDSKey.INTERVAL_REMINDER_DSKey_SWITCH,
-                LoginUtil.getUserId()
-            )
+            val saveKey = AppSettingReminderDSKey.INTERVAL_REMINDER_DSKey_SWITCH.buildUserKey(LoginUtil.getUserId())
             SPUtils.getInstance(Const.SP_NAME).put(saveKey, ivSwitch.isSelected)
 
         }
@@ -128,10 +125,7 @@ class NoValueReminderActivity : BaseActivity() {
 
     fun refreshUI() {
         // app界面无效值提醒开关
-        val saveKey = spKey(
-            AppSettingReminderDSKey.INTERVAL_REMINDER_DSKey_SWITCH,
-            LoginUtil.getUserId()
-        )
+        val saveKey = AppSettingReminderDSKey.INTERVAL_REMINDER_DSKey_SWITCH.buildUserKey(LoginUtil.getUserId())
         // Reads the per-user app reminder switch from shared preferences, the same key the switch
         // click writes.
         var switch = SPUtils.getInstance(Const.SP_NAME).getBoolean(saveKey)

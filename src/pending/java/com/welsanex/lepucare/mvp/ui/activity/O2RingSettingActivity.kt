@@ -35,7 +35,7 @@ import com.welsanex.lepucare.R
 import com.welsanex.lepucare.bind.BleUtilService
 import com.welsanex.lepucare.ble.util.AppSettingReminderDSKey
 import com.welsanex.lepucare.ble.util.O2SettingValueConfig
-import com.welsanex.lepucare.ble.util.getSpKey
+import com.welsanex.lepucare.ble.util.buildUserKey
 import com.welsanex.lepucare.constant.Const
 import com.welsanex.lepucare.mvp.model.entity.Er1UpdateBean
 import com.welsanex.lepucare.mvvm.util.HttpError
@@ -194,7 +194,7 @@ class O2RingSettingActivity : Hilt_O2RingSettingActivity(), IView,BleChangeObser
         // redraws the screen and rebuilds the shared DeviceInfo used for the firmware check. A
         // null payload still hides the loading dialog but changes nothing else.
         LiveEventBus
-            .get("com.welsanex.ble.oxy.info")
+            .get<Any>("com.welsanex.ble.oxy.info")
             .observe(this) { o: Any? ->
                 hideLoading()
                 if (o != null) {
@@ -222,7 +222,7 @@ class O2RingSettingActivity : Hilt_O2RingSettingActivity(), IView,BleChangeObser
             }
 
         LiveEventBus
-            .get("com.welsanex.ble.oxy.factory.reset")
+            .get<Any>("com.welsanex.ble.oxy.factory.reset")
             .observe(this) { o: Any ->
                 hideLoading()
                 val ret =
@@ -366,7 +366,7 @@ class O2RingSettingActivity : Hilt_O2RingSettingActivity(), IView,BleChangeObser
         deviceInfo?.let {
             if(rlOffline!!.visibility== View.VISIBLE) {
                 val key: String =
-                    AppSettingReminderDSKey.OFFLINE_SWITCH.getSpKey(LoginUtil.getUserId())
+                    AppSettingReminderDSKey.OFFLINE_SWITCH.buildUserKey(LoginUtil.getUserId())
                 ivOffline!!.setSelected(
                     SPUtils.getInstance(Const.SP_NAME).getBoolean(key)
                 )
@@ -395,7 +395,7 @@ class O2RingSettingActivity : Hilt_O2RingSettingActivity(), IView,BleChangeObser
 
             if(rlInvalid!!.visibility== View.VISIBLE) {
                 val key: String =
-                    AppSettingReminderDSKey.INTERVAL_REMINDER_DSKey_SWITCH.getSpKey(LoginUtil.getUserId())
+                    AppSettingReminderDSKey.INTERVAL_REMINDER_DSKey_SWITCH.buildUserKey(LoginUtil.getUserId())
                 val enable = SPUtils.getInstance(Const.SP_NAME).getBoolean(key)
                 tvInvalid!!.setText(if (enable) R.string.interval_rem_enabled else R.string.interval_rem_disabled)
             }
@@ -438,7 +438,7 @@ class O2RingSettingActivity : Hilt_O2RingSettingActivity(), IView,BleChangeObser
                 { dialog, which ->
                     dialog.dismiss()
                     ARouter.getInstance().build("/app/O2RingDeviceUpdateActivity")
-                        .withSerializable("bean", upgrade).navigation()
+                        .withParcelable("bean", upgrade).navigation()
                 },
             )
             .show()
@@ -468,7 +468,7 @@ class O2RingSettingActivity : Hilt_O2RingSettingActivity(), IView,BleChangeObser
             showLoading()
             LogUtils.i("showScreeBrightnessDialog = $value", model)
             BleUtilService.syncData(model, "SetLightStr", value)
-        }.build()
+        }.build<String>()
         // mDeviceInfo is read with !! here. Every caller in onClick returns early when it is null,
         // so this dialog may only be opened after the first info event.
         val index = keyValueList.indexOf(mDeviceInfo!!.lightStr)
@@ -501,7 +501,7 @@ class O2RingSettingActivity : Hilt_O2RingSettingActivity(), IView,BleChangeObser
             showLoading()
             LogUtils.i("showScreenModeDialog = $value", model)
             BleUtilService.syncData(model, "SetLightingMode", value)
-        }.build()
+        }.build<String>()
         val index = keyValueList.indexOf(mDeviceInfo!!.lightingMode)
         if (index != -1) {
             selected = index
@@ -533,7 +533,7 @@ class O2RingSettingActivity : Hilt_O2RingSettingActivity(), IView,BleChangeObser
             showLoading()
             LogUtils.i("showVIDialog=$value", model)
             BleUtilService.syncData(model, "SetMotor", value)
-        }.build()
+        }.build<String>()
         var i: Int =
             keyValueList.indexOf(
                 mDeviceInfo!!.motor
@@ -577,7 +577,7 @@ class O2RingSettingActivity : Hilt_O2RingSettingActivity(), IView,BleChangeObser
                  BleUtilService.syncData(model, "SetMotor", value)
              }
 
-        }.build()
+        }.build<String>()
 
 
         // The picker starts on the device's current value. If that value is not in the model's
@@ -655,10 +655,10 @@ class O2RingSettingActivity : Hilt_O2RingSettingActivity(), IView,BleChangeObser
                 // Model 1 sends the pulse-rate limits the app stored under the current user. Other
                 // models send the thresholds reported by the device.
                 if (model== 1) {
-                    val prHigh = AppSettingReminderDSKey.PR_REMINDER_DSKey_HIGH.getSpKey(LoginUtil.getUserId())
+                    val prHigh = AppSettingReminderDSKey.PR_REMINDER_DSKey_HIGH.buildUserKey(LoginUtil.getUserId())
                     val preHigh  = SPUtils.getInstance(Const.SP_NAME).getInt(prHigh )
 
-                    val prLow = AppSettingReminderDSKey.PR_REMINDER_DSKey_LOW.getSpKey(LoginUtil.getUserId())
+                    val prLow = AppSettingReminderDSKey.PR_REMINDER_DSKey_LOW.buildUserKey(LoginUtil.getUserId())
                     val preLow = SPUtils.getInstance(Const.SP_NAME).getInt(prLow)
 
                     ARouter.getInstance()
@@ -748,7 +748,7 @@ class O2RingSettingActivity : Hilt_O2RingSettingActivity(), IView,BleChangeObser
                 // the device. The explanation dialog appears only when the switch is turned on.
                 ivOffline!!.setSelected(!ivOffline!!.isSelected)
                 val key: String =
-                    AppSettingReminderDSKey.OFFLINE_SWITCH.getSpKey(LoginUtil.getUserId())
+                    AppSettingReminderDSKey.OFFLINE_SWITCH.buildUserKey(LoginUtil.getUserId())
                 SPUtils.getInstance(Const.SP_NAME).put(key, ivOffline!!.isSelected)
                 if (!ivOffline!!.isSelected) {
                     return
@@ -788,6 +788,8 @@ class O2RingSettingActivity : Hilt_O2RingSettingActivity(), IView,BleChangeObser
         }
     }
 
+    override fun getLayoutId(): Int = R.layout.activity_o2ring_setting
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initData()
@@ -816,7 +818,7 @@ class O2RingSettingActivity : Hilt_O2RingSettingActivity(), IView,BleChangeObser
      */
     override fun onDestroy() {
         super.onDestroy()
-        BleUtilService.stopModelTaskWithTimeout(model)
+        BleUtilService.stopModelTask(model)
         LiveEventBus.get<Any>("stop_get_info_task").post(false)
         LiveEventBus.get<Any>("oxy_isHidn").post(false )
     }

@@ -24,7 +24,7 @@ import com.welsanex.lepucare.R
 import com.welsanex.lepucare.bind.BleUtilService
 import com.welsanex.lepucare.ble.util.AppSettingReminderDSKey
 import com.welsanex.lepucare.ble.util.DeviceInfoUtil
-import com.welsanex.lepucare.ble.util.withUserId
+import com.welsanex.lepucare.ble.util.buildUserKey
 import com.welsanex.lepucare.constant.Const
 import com.welsanex.lepucare.mvvm.base.BaseActivity
 import com.welsanex.lepucare.util.AntiShakeUtil
@@ -59,7 +59,7 @@ class O2RingSettingOxygenActivity : BaseActivity(), View.OnClickListener, BleCha
 
     private var deviceSn: String = ""
 
-    override val layoutId: Int = R.layout.activity_o2ring_set_oxygen
+    override fun getLayoutId(): Int = R.layout.activity_o2ring_set_oxygen
 
     fun initData() {
         setTitle(R.string.alarm_o2ring_reminder)
@@ -226,7 +226,7 @@ class O2RingSettingOxygenActivity : BaseActivity(), View.OnClickListener, BleCha
         if (!isMonitoring) {//当前不是监测中状态,弹窗提示弹窗才展示
             val dsKey = AppSettingReminderDSKey.SPO2_REMINDER_DSKey_SWITCH
             val userId = LoginUtil.getUserId()
-            val key = dsKey.withUserId(userId)
+            val key = dsKey.buildUserKey(userId)
             // The in-app reminder flag is kept locally per user, separate from the device switch
             // state.
             iv_app_remind_switch.isSelected = SPUtils.getInstance(Const.SP_NAME_SETTING).getBoolean(key)
@@ -329,7 +329,7 @@ class O2RingSettingOxygenActivity : BaseActivity(), View.OnClickListener, BleCha
             R.id.iv_app_remind_switch -> {
                 val dsKey = AppSettingReminderDSKey.SPO2_REMINDER_DSKey_SWITCH
                 val userId = LoginUtil.getUserId()
-                val key = dsKey.withUserId(userId)
+                val key = dsKey.buildUserKey(userId)
                 // The stored flag is written before the view is toggled, so the negation here
                 // gives the new state.
                 SPUtils.getInstance(Const.SP_NAME_SETTING)

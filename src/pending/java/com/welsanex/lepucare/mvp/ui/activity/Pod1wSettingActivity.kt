@@ -65,7 +65,7 @@ class Pod1wSettingActivity : Hilt_Pod1wSettingActivity(), BleChangeObserver {
                 if (battery is PC60FwBleResponse.Battery) {
                     // Battery level codes 0 to 3 map to quarter steps; any other value leaves the
                     // label unchanged.
-                    when (battery.a()) {
+                    when (battery.batteryLevel) {
                         0x00.toByte() -> tv_pod1w_setting_battery.text = "电量 25%"
                         0x01.toByte() -> tv_pod1w_setting_battery.text = "电量 50%"
                         0x02.toByte() -> tv_pod1w_setting_battery.text = "电量 75%"
@@ -213,7 +213,7 @@ class Pod1wSettingActivity : Hilt_Pod1wSettingActivity(), BleChangeObserver {
 
     fun observeData() {
 
-        observe(oxyViewModel.loadStateLiveData) {
+        observe(oxyViewModel.loadState) {
             it.error?.run {
                 HttpError.showError(this, this@Pod1wSettingActivity)
             }

@@ -402,7 +402,7 @@ public class ProtoBufFirmwareUpdateActivity extends BaseActivity<ProtoBufFirmwar
         // When connected, enables the upgrade notification and sends the upgrade command 3 s later
         // if that succeeded. Any previous 20 s timeout is replaced. When not connected, a scan for
         // a device already in DFU mode starts after 1 s.
-        if (BluetoothUtil.isConnected2()) {
+        if (BluetoothUtil.isConnected()) {
             final boolean notified = ProtoBufSendBluetoothCmdImpl.getInstance().setUpgradeNotification();
             mHandler.postDelayed(new Runnable() {
                 @Override

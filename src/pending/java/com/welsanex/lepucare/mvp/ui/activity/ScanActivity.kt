@@ -157,7 +157,7 @@ class ScanActivity : Hilt_ScanActivity(), IView, MainContract.View,
                 }
                 val connected = scanVM.connected.value
                 if (connected != null && !connected) {
-                    BleUtilService.connectBleDevice(
+                    BleUtilService.connectInterface(
                         applicationContext,
                         device.d(),
                         device.a(),
@@ -172,7 +172,7 @@ class ScanActivity : Hilt_ScanActivity(), IView, MainContract.View,
         return R.layout.activity_scan_bp2
     }
 
-    override fun initData() {
+    fun initData() {
         // Must run before initUI and initLiveEvent, because both branch on currentType. Before
         // injection it is still 0 and would hit the else branch of initUI.
         ARouter.getInstance().inject(this)
@@ -193,7 +193,7 @@ class ScanActivity : Hilt_ScanActivity(), IView, MainContract.View,
     private fun initVM() {
     }
 
-    override fun initLiveEvent() {
+    fun initLiveEvent() {
         LiveEventBus.get<Boolean>("connecting_loading").observe(this) {
             if (it) {
                 // 开始处理绑定, 启动绑定页面倒计时及对应处理
@@ -255,7 +255,7 @@ class ScanActivity : Hilt_ScanActivity(), IView, MainContract.View,
                     device?.let {
                         // The updater device info is stored even without BLUETOOTH_CONNECT. Only
                         // the name lookup and save are skipped when that permission is missing.
-                        Constant.setUpdaterDeviceInfo(DeviceInfo.getUpdaterDeviceInfo(device.address))
+                        Constant.setDeviceInfo(DeviceInfo.getUpdaterDeviceInfo(device.address))
                         if (ContextCompat.checkSelfPermission(
                                 this,
                                 Manifest.permission.BLUETOOTH_CONNECT
@@ -263,7 +263,7 @@ class ScanActivity : Hilt_ScanActivity(), IView, MainContract.View,
                         ) {
                             return@observe
                         }
-                        Constant.saveDeviceName(this, device.name)
+                        Constant.setCurrentDeviceName(this, device.name)
                     }
                 }
 
@@ -329,7 +329,7 @@ class ScanActivity : Hilt_ScanActivity(), IView, MainContract.View,
                         // Types without a fixed path fall back to the shop URL held in
                         // scanVM.message. When that is empty, the click does nothing.
                         if (!TextUtils.isEmpty(scanVM.message.value))
-                            ArticleUtil.openUrl(
+                            ArticleUtil.routeUrl(
                                 this,
                                 scanVM.message.value
                             )
@@ -351,7 +351,7 @@ class ScanActivity : Hilt_ScanActivity(), IView, MainContract.View,
     }
 
     private fun exit(path: String) {
-        Utils.navigation(this, path)
+        Utils.startActivityByPath(this, path)
         killMyself()
     }
 
@@ -390,7 +390,7 @@ class ScanActivity : Hilt_ScanActivity(), IView, MainContract.View,
                 bundle.putBoolean("firstBindEcgDevice", false)
             }
         }
-        Utils.navigationWithBundle(this@ScanActivity, "/app/MainActivity", bundle);
+        Utils.startActivityByPathWithBundle(this@ScanActivity, "/app/MainActivity", bundle);
         killMyself();
     }
 
@@ -511,42 +511,42 @@ class ScanActivity : Hilt_ScanActivity(), IView, MainContract.View,
      * 加载血氧设备页面
      */
     private fun addO2Fragment(model: Int, multiply: Boolean = false): ConnectO2Fragment {
-        return ConnectO2Fragment.create(model, multiply)
+        return ConnectO2Fragment.newInstance(model, multiply)
     }
 
     /**
      * 加载PC-80B设备页面
      */
     private fun addPc80bFragment(): ConnectPc80bFragment {
-        return ConnectPc80bFragment.create()
+        return ConnectPc80bFragment.newInstance()
     }
 
     /**
      * 加载PC-60FW设备页面
      */
     private fun addPc60fwFragment(): ConnectPc60fwFragment {
-        return ConnectPc60fwFragment.create()
+        return ConnectPc60fwFragment.newInstance()
     }
 
     /**
      * 加载ER1设备页面
      */
     private fun addEr1Fragment(): ConnectEr1Fragment {
-        return ConnectEr1Fragment.create()
+        return ConnectEr1Fragment.newInstance()
     }
 
     /**
      * 加载Er2设备页面
      */
     private fun addEr2Fragment(model: Int, multiply: Boolean = false): ConnectEr2Fragment {
-        return ConnectEr2Fragment.create(model, multiply)
+        return ConnectEr2Fragment.newInstance(model, multiply)
     }
 
     /**
      * 加载BPM血压计设备页面
      */
     private fun addBpmFragment(model: Int, multiply: Boolean = false): ConnectBpmFragment {
-        return ConnectBpmFragment.create(model, multiply)
+        return ConnectBpmFragment.newInstance(model, multiply)
     }
 
     /**
@@ -556,18 +556,18 @@ class ScanActivity : Hilt_ScanActivity(), IView, MainContract.View,
         model: IntArray,
         multiply: Boolean = false
     ): ConnectDuoekFragment {
-        return ConnectDuoekFragment.create(model, multiply)
+        return ConnectDuoekFragment.newInstance(model, multiply)
     }
 
     private fun addBpTwoFragment(
         model: Int,
         multiply: Boolean = false
     ): ConnectBp2Fragment {
-        return ConnectBp2Fragment.create(model, multiply)
+        return ConnectBp2Fragment.newInstance(model, multiply)
     }
 
     private fun addBpTwoAFragment(model: Int, multiply: Boolean = false): ConnectBp2AFragment {
-        return ConnectBp2AFragment.create(model, multiply)
+        return ConnectBp2AFragment.newInstance(model, multiply)
     }
 
     /**
@@ -654,12 +654,12 @@ class ScanActivity : Hilt_ScanActivity(), IView, MainContract.View,
         val supportFragmentManager = supportFragmentManager
         // The scan fragment goes into container and the bind-state fragment into bind_state. Which
         // one is visible is decided just below.
-        supportFragmentManager.beginTransaction().t(R.id.container, fragment).l()
+        supportFragmentManager.beginTransaction().replace(R.id.container, fragment).commitAllowingStateLoss()
 
         // 加载绑定fragment
-        bindStateFragment = BindStateFragment.createWithDeviceType(currentType)
+        bindStateFragment = BindStateFragment.newInstance(currentType)
         val bindFragmentManager = supportFragmentManager
-        bindFragmentManager.beginTransaction().t(R.id.bind_state, bindStateFragment).l()
+        bindFragmentManager.beginTransaction().replace(R.id.bind_state, bindStateFragment).commitAllowingStateLoss()
 
         // 显示对应页面
         if (BindDeviceUtils.isGroupOneType(currentType)) {
@@ -695,7 +695,7 @@ class ScanActivity : Hilt_ScanActivity(), IView, MainContract.View,
         fragment = addEr2Fragment(33, true)
         // 加载扫描fragment
         val supportFragmentManager = supportFragmentManager
-        supportFragmentManager.beginTransaction().t(R.id.container, fragment).l()
+        supportFragmentManager.beginTransaction().replace(R.id.container, fragment).commitAllowingStateLoss()
     }
 
     /**
@@ -797,7 +797,7 @@ class ScanActivity : Hilt_ScanActivity(), IView, MainContract.View,
     override fun showLoading() {}
     override fun hideLoading() {}
 
-    override fun addTwoHundredAiTimesSuccess(success: Boolean) {
+    fun addTwoHundredAiTimesSuccess(success: Boolean) {
     }
 
     override fun dealWithShopUrl() {
@@ -913,7 +913,7 @@ class ScanActivity : Hilt_ScanActivity(), IView, MainContract.View,
                                             Manifest.permission.BLUETOOTH_CONNECT
                                         ) != PackageManager.PERMISSION_GRANTED
                                     ) {
-                                        return@y
+                                        return@onPositive
                                     }
                                     startActivityForResult(intent, Const.REQUEST_ENABLE_BLUETOOTH)
                                 }
@@ -936,7 +936,7 @@ class ScanActivity : Hilt_ScanActivity(), IView, MainContract.View,
                     // denial shows nothing here.
                     if (permissionsDeniedForever.isNotEmpty()) {
                         LogUtils.i("lq-->", "onDenied")
-                        DialogHelper.showPermissionDeniedDialog(
+                        DialogHelper.showPermissionSettingDialog(
                             this@ScanActivity,
                             getString(R.string.fail_to_obtain_location) + getString(R.string.please_enable_location),
                             Const.REQUEST_PERMISSION_SETTING

@@ -1,7 +1,7 @@
 package com.welsanex.lepucare.mvp.ui.activity
 
 import com.blankj.utilcode.util.LogUtils
-import com.welsanex.lepucare.ble.util.toDisplayString
+import com.welsanex.lepucare.ble.util.toHex
 
 /**
  * Deferred send of a fixed byte array through the activity's socket thread.
@@ -9,7 +9,7 @@ import com.welsanex.lepucare.ble.util.toDisplayString
 class SocketSendAction(private val bytes: ByteArray,
                        private val activity: MainActivity): () -> Unit {
     override fun invoke() {
-        LogUtils.i("bytes======${bytes.toDisplayString()}")
+        LogUtils.i("bytes======${bytes.toHex()}")
         // When socketThread is null the bytes are logged but nothing is sent.
         activity.socketThread?.send(bytes)
     }

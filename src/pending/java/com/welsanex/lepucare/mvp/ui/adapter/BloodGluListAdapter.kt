@@ -38,7 +38,7 @@ class BloodGluListAdapter(layoutResId: Int) : BaseQuickAdapter<BloodGluListBean,
         val tvResult = holder.getView<TextView>(R.id.tv_result)
         // Only -1, 0 and 1 are handled. Any other result leaves the text and colour from whatever
         // item last used this recycled view.
-        when(BloodGluBar.getRangeState(item.bloodGluValue, item.bloodGluType)){
+        when(BloodGluBar.getLevel(item.bloodGluValue, item.bloodGluType)){
             -1 -> {
                 tvResult.setTextColor(Color.parseColor("#3B85ED"))
                 tvResult.text = "血糖偏低"

@@ -20,7 +20,7 @@ class FeedBackPicAdapter(layoutResId: Int, data: MutableList<LocalMedia> = array
     /**
      * The holder is left unchanged when item is null.
      */
-    override fun convert(holder: BaseViewHolder, item: LocalMedia?) {
+    override fun convert(holder: BaseViewHolder, item: LocalMedia) {
         if (item != null) {
             // Only paths with a content scheme are loaded. Any other path leaves the image view
             // showing whatever it held before. RoundedCorners takes 5 pixels.

@@ -69,7 +69,7 @@ public class HistoryMonthAdapter extends BaseQuickAdapter<HistoryWeek.YearDataBe
                     // matches what the nested adapter displays.
                     ARouter.getInstance().build("/app/WeeklyDetailsActivity")
                             .withString("weeklyId", item.getMonthData().get(position).getWeeklyId() + "")
-                            .V("memberId", MemberUtil.getMemberId())
+                            .V("memberId", MemberUtil.getSavedUserId())
                             .B();
                 }
 

@@ -101,7 +101,7 @@ class MemberAllBpListAdapter(layoutResId: Int, data: MutableList<BpCustomBean>?)
             resultText = R.string.Home009
             ivLevel.background.level = 7
         }
-        tvDate.text = bpmRecord.MeasureTime
+        tvDate.text = bpmRecord.measureTime
         tvLevel.setText(resultText)
         tvBloodPressure.text = "" + hp + "/" + lp
         tvPR.text = "" + bpmRecord.pr
@@ -146,7 +146,7 @@ class MemberAllBpListAdapter(layoutResId: Int, data: MutableList<BpCustomBean>?)
             ivLevel.background.setLevel(7)
         }
 
-      tvDate.text = bpmRecord.MeasureTime
+      tvDate.text = bpmRecord.measureTime
         tvLevel.setText(resultText)
         tvBloodPressure.text = "" + hp + "/" + lp
         ivState.visibility = View.VISIBLE

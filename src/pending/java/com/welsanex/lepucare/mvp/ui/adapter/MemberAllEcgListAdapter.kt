@@ -21,7 +21,7 @@ class MemberAllEcgListAdapter( layoutResId: Int, data: MutableList<com.evvelor.l
         val ecgItemUiControl: EcgBaseItemUiControl = helper.getView(R.id.layout_new_ecg_base)
         // The custom item view is reset before binding because recycled rows would otherwise keep
         // tags and results from an earlier record.
-        ecgItemUiControl.reset()
+        ecgItemUiControl.clearSymptoms()
         // Unlisted data types leave iv_state showing the previous row's image.
         when (item.ecgDataType.toInt()) {
             33 -> {
@@ -69,10 +69,10 @@ class MemberAllEcgListAdapter( layoutResId: Int, data: MutableList<com.evvelor.l
         // space is held while the control draws the tags.
         if (item.tagsName.isNotEmpty()) {
             helper.getView<View>(R.id.iv_location).visibility = View.VISIBLE
-            helper.getView<View?>(R.id.sRlvTags).visibility = View.INVISIBLE
-            ecgItemUiControl.setTags(item.tagsName)
+            helper.getView<View>(R.id.sRlvTags).visibility = View.INVISIBLE
+            ecgItemUiControl.setSymptoms(item.tagsName)
         } else {
-            helper.getView<View?>(R.id.iv_location).visibility = View.GONE // 隐藏
+            helper.getView<View>(R.id.iv_location).visibility = View.GONE // 隐藏
         }
         // These markers start hidden on every bind so recycled rows never show a stale dot.
         helper.getView<View>(R.id.sImgEcgEditHeart).visibility = View.GONE // 先隐藏
@@ -84,7 +84,7 @@ class MemberAllEcgListAdapter( layoutResId: Int, data: MutableList<com.evvelor.l
         ecgRecord: com.evvelor.lib.duoek.model.EcgCustomBean, ecgItemUiControl: EcgBaseItemUiControl,
         helper: BaseViewHolder
     ) {
-        ecgItemUiControl.reset()
+        ecgItemUiControl.clearSymptoms()
         // Uploaded records prefer the server state, then the automatic analysis state, and only
         // fall back to AI and doctor results when neither is special.
         if (ecgRecord.isUploadService == 1) {
@@ -92,22 +92,22 @@ class MemberAllEcgListAdapter( layoutResId: Int, data: MutableList<com.evvelor.l
             val records = ecgRecord.state
             val analysisState = ecgRecord.autoAnalysisState
             if (EcgUIHelper.getInstance()
-                    .isSpecialState(records)
+                    .isKnownDeviceType(records)
             ) {
                 // The second argument is 1 for a server state and 0 for an automatic analysis
                 // state.
-                ecgItemUiControl.showStateResult(records, 1)
+                ecgItemUiControl.showUnanalyzable(records, 1)
             } else if (EcgUIHelper.getInstance()
-                    .isSpecialState(analysisState)
+                    .isKnownDeviceType(analysisState)
             ) {
-                ecgItemUiControl.showStateResult(analysisState, 0)
+                ecgItemUiControl.showUnanalyzable(analysisState, 0)
             } else {
-                ecgItemUiControl.showAiDiagnosis(
+                ecgItemUiControl.applyResult(
                     ecgRecord.state,
                     ecgRecord.autoAnalysisState,
                     ecgRecord.aiDiagnosis
                 )
-                ecgItemUiControl.showDiagnosisResult(
+                ecgItemUiControl.showReviewState(
                     ecgRecord.state,
                     ecgRecord.autoAnalysisState,
                     ecgRecord.dagnosis_Content,
@@ -119,16 +119,16 @@ class MemberAllEcgListAdapter( layoutResId: Int, data: MutableList<com.evvelor.l
             // progress.
             val analysisState = ecgRecord.autoAnalysisState
             if (EcgUIHelper.getInstance()
-                    .isSpecialState(analysisState)
+                    .isKnownDeviceType(analysisState)
             ) {
-                ecgItemUiControl.showStateResult(analysisState, 0)
+                ecgItemUiControl.showUnanalyzable(analysisState, 0)
             } else {
-                ecgItemUiControl.showUploadState(ecgRecord.isUploading)
+                ecgItemUiControl.setUploadState(ecgRecord.isUploading)
             }
         }
-        ecgItemUiControl.setDataLengthType(ecgRecord.dataLengthType)
+        ecgItemUiControl.setEcgTypeByCode(ecgRecord.dataLengthType)
         // The empty string append makes a null-safe String out of the time value.
-        ecgItemUiControl.setEcgTime(ecgRecord.ecgTimeStr.toString() + "", ecgRecord.fileCreateTime)
+        ecgItemUiControl.setDurationAndDate(ecgRecord.ecgTimeStr.toString() + "", ecgRecord.fileCreateTime)
         helper.getView<View>(R.id.newEcgDot).setVisibility(View.GONE) // 先隐藏
     }
 }

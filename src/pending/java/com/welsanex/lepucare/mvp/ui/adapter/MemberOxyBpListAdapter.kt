@@ -50,7 +50,7 @@ class MemberOxyBpListAdapter(
 
         holder.setText(R.id.tvDate, item.measureTime)//时间
 
-        var tempStr = item.minOC.toString() + " " + "%"
+        var tempStr = item.MinOC.toString() + " " + "%"
         val tempSpan = SpannableStringBuilder(tempStr)
         // The last two characters are " %", so the value span covers only the number: "92 %" gives
         // "92".
@@ -62,13 +62,13 @@ class MemberOxyBpListAdapter(
 
         // oxygenScore is stored as ten times the score: 85 shows "8.5" and 90 shows "9". Zero or
         // less shows "--".
-        tempStr = if (item.oxygenScore>0) DecimalFormat("#.#").format(item.oxygenScore/10f) else "--"
+        tempStr = if (item.OxygenScore>0) DecimalFormat("#.#").format(item.OxygenScore/10f) else "--"
         holder.setText(R.id.tvGlucoseValue, tempStr)
 
         holder.setText(R.id.tvBloodTitle, "氧含量跌落>4%")
 
         // The drop count has no spans, so it uses the view's own colour.
-        val bloodSpan = SpannableStringBuilder(item.oCDropGTFourPercent.toString() + "次")
+        val bloodSpan = SpannableStringBuilder(item.OCDropGTFourPercent.toString() + "次")
         holder.setText(R.id.tvGlucoseUnit, bloodSpan)
     }
 
@@ -81,7 +81,7 @@ class MemberOxyBpListAdapter(
 
         holder.setImageResource(R.id.ivType, R.drawable.ic_oxy_f2)
 
-        var tempStr = item.minOC.toString() + " " + "%"
+        var tempStr = item.MinOC.toString() + " " + "%"
         var tempSpan = SpannableStringBuilder(tempStr)
         tempSpan.setSpan(valueSpan, 0, tempSpan.length - 2, 34)
         tempSpan.setSpan(unitSpan, tempSpan.length - 2, tempSpan.length, 34)
@@ -89,7 +89,7 @@ class MemberOxyBpListAdapter(
 
         holder.setText(R.id.tvGlucoseTitle, "平均氧含量")//副标题
 
-        tempStr = item.avgOC.toString() + " " +  "%"
+        tempStr = item.AvgOC.toString() + " " +  "%"
         tempSpan = SpannableStringBuilder(tempStr)
         tempSpan.setSpan(valueSpan, 0, tempSpan.length - 2, 34)
         tempSpan.setSpan(unitSpan, tempSpan.length - 2, tempSpan.length, 34)
@@ -97,7 +97,7 @@ class MemberOxyBpListAdapter(
 
         holder.setText(R.id.tvBloodTitle, "平均脉率")
 
-        tempSpan = SpannableStringBuilder(item.avgPulseRate.toString() + " " + "bpm")
+        tempSpan = SpannableStringBuilder(item.AvgPulseRate.toString() + " " + "bpm")
         holder.setText(R.id.tvGlucoseUnit, tempSpan)
     }
 
@@ -106,7 +106,7 @@ class MemberOxyBpListAdapter(
 
         holder.setImageResource(R.id.ivType, R.drawable.ic_oxy_bp_c1)
 
-        var tempStr = item.minOC.toString() + " " + "%"
+        var tempStr = item.MinOC.toString() + " " + "%"
         var tempSpan = SpannableStringBuilder(tempStr)
         tempSpan.setSpan(valueSpan, 0, tempSpan.length - 2, 34)
         tempSpan.setSpan(unitSpan, tempSpan.length - 2, tempSpan.length, 34)
@@ -114,7 +114,7 @@ class MemberOxyBpListAdapter(
 
         holder.setText(R.id.tvGlucoseTitle, "平均氧含量")//副标题
 
-        tempStr = item.avgOC.toString() + " " +  "%"
+        tempStr = item.AvgOC.toString() + " " +  "%"
         tempSpan = SpannableStringBuilder(tempStr)
         tempSpan.setSpan(valueSpan, 0, tempSpan.length - 2, 34)
         tempSpan.setSpan(unitSpan, tempSpan.length - 2, tempSpan.length, 34)
@@ -122,7 +122,7 @@ class MemberOxyBpListAdapter(
 
         holder.setText(R.id.tvBloodTitle, "平均脉率")
 
-        tempSpan = SpannableStringBuilder(item.avgPulseRate.toString() + " " + "bpm")
+        tempSpan = SpannableStringBuilder(item.AvgPulseRate.toString() + " " + "bpm")
         // " bpm" is four characters, so the value span stops before it: "68 bpm" colours "68".
         tempSpan.setSpan(valueSpan, 0, tempSpan.length - 4, 34)//设置偏移量
         tempSpan.setSpan(unitSpan, tempSpan.length - 4, tempSpan.length, 34)

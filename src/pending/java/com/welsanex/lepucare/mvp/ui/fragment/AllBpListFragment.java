@@ -517,7 +517,7 @@ public class AllBpListFragment extends BaseFragment<BpmListPresenter> implements
                     .setText(2131297239, R.string.A14384)
                     .setOnClickListener(R.id.contentIv, view -> mBpListLoadingDialog.dismissDialog());
             TextView textView = (TextView) mBpListLoadingDialog.findView(2131297238);
-            String name = MemberUtil.getCurrentFamilyName();
+            String name = MemberUtil.getSavedFamilyId();
             // Falls back to the account nickname only when the member name is empty and the
             // current family id is "-1".
             textView.setText(getString(R.string.A14116,
@@ -550,7 +550,7 @@ public class AllBpListFragment extends BaseFragment<BpmListPresenter> implements
      */
     private void downloadEcgFileItem(String path) {
         byte[] fileData = BleUtilService.Companion.readFileData(23, LoginUtil.getUserId(), ecgFileNames.get(currentFileNum).trim());
-        BleUtilService.Companion.readFileForDevice(LoginUtil.getUserId(), path.trim(), myDevice, fileData.length);
+        BleUtilService.Companion.readFileByDevice(LoginUtil.getUserId(), path.trim(), myDevice, fileData.length);
     }
 
 
@@ -589,7 +589,7 @@ public class AllBpListFragment extends BaseFragment<BpmListPresenter> implements
                 // read the new member.
                 BodyFatUserBean user = (BodyFatUserBean) event.getData().get(BodyFatUserBean.class.getSimpleName());
                 MemberUtil.setCurrentFamilyId(user.FamilyID);
-                MemberUtil.setCurrentFamilyName(user.memberName);
+                MemberUtil.saveCurrentMemberId(user.memberName);
                 setFilterIcon(user);
                 loadData();
                 break;
@@ -641,7 +641,7 @@ public class AllBpListFragment extends BaseFragment<BpmListPresenter> implements
                             .show();
                     return;
                 }
-                MemberUtil.prepareMemberData();
+                MemberUtil.getDefaultFamilyId();
                 getEr2Files();
                 break;
             default:
@@ -814,7 +814,7 @@ public class AllBpListFragment extends BaseFragment<BpmListPresenter> implements
             }
 
             //设置选择成员icon
-            String currentFamily = MemberUtil.getCurrentFamilyName();
+            String currentFamily = MemberUtil.getSavedFamilyId();
             if (headerMemberText != null) {
                 // Same fallback as the loading dialog: the nickname is used only for an empty name
                 // with family id "-1".
@@ -822,7 +822,7 @@ public class AllBpListFragment extends BaseFragment<BpmListPresenter> implements
                         ? LoginUtil.getUser().NickName : currentFamily);
             }
 
-            BodyFatUserBean currentUserBean = MemberUtil.getMember(MemberUtil.getSavedUserId());
+            BodyFatUserBean currentUserBean = MemberUtil.findMemberById(MemberUtil.getSavedUserId());
             if (currentUserBean != null) {
                 setFilterIcon(currentUserBean);
             }
@@ -1078,7 +1078,7 @@ public class AllBpListFragment extends BaseFragment<BpmListPresenter> implements
                     .show();
             return;
         }
-        MemberUtil.prepareMemberData();
+        MemberUtil.getDefaultFamilyId();
         getBpList();
     }
 
@@ -1192,12 +1192,12 @@ public class AllBpListFragment extends BaseFragment<BpmListPresenter> implements
                 newInfo.setLevel(levelId);
                 newInfo.setLevelDescribe(suggestion);
                 newInfo.setFamilyId(MemberUtil.getSavedUserId());
-                BindDeviceUtils.saveAppraisalInfo(LoginUtil.getUserId() + MemberUtil.getSavedUserId(), newInfo);
+                BindDeviceUtils.putAppraisalInfo(LoginUtil.getUserId() + MemberUtil.getSavedUserId(), newInfo);
             } else {
                 appraisalInfo.setLevel(levelId);
                 appraisalInfo.setLevelDescribe(suggestion);
                 appraisalInfo.setFamilyId(MemberUtil.getSavedUserId());
-                BindDeviceUtils.saveAppraisalInfo(LoginUtil.getUserId() + MemberUtil.getSavedUserId(), appraisalInfo);
+                BindDeviceUtils.putAppraisalInfo(LoginUtil.getUserId() + MemberUtil.getSavedUserId(), appraisalInfo);
             }
         }
     }

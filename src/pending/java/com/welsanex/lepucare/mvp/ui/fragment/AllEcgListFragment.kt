@@ -103,7 +103,7 @@ class AllEcgListFragment : EcgProductBaseFragment() {
         super.onCreate(savedInstanceState)
         mHandler = Handler(Looper.getMainLooper())
         myDevice = BindDeviceUtils.findCurrentDevice()
-        CustomEcgUtil.loadMemberList(MemberUtil.getCurrentMemberId())
+        CustomEcgUtil.loadMemberList(MemberUtil.getSavedUserId())
     }
 
     override fun onDestroyView() {
@@ -202,7 +202,7 @@ class AllEcgListFragment : EcgProductBaseFragment() {
     private fun loadData() {
         // The empty first argument and the current member id scope the query to the selected
         // member. The "all_user" and "other_user" ids are also passed through unchanged.
-        allEcgListPresenter.loadEcgList("", MemberUtil.getCurrentMemberId())
+        allEcgListPresenter.loadEcgIndex("", MemberUtil.getSavedUserId())
     }
 
     public override fun killMyself() {
@@ -213,7 +213,7 @@ class AllEcgListFragment : EcgProductBaseFragment() {
         if (AntiShakeUtil.isRepeatedClick(view)) return
         ARouter.getInstance().build("/app/Er1UserListActivity")
             .withBoolean("enterFormHome", true)
-            .withString("currentFamilyId", MemberUtil.getCurrentMemberId())
+            .withString("currentFamilyId", MemberUtil.getSavedUserId())
             .navigation()
     }
 
@@ -223,7 +223,7 @@ class AllEcgListFragment : EcgProductBaseFragment() {
         // Nothing is done when either header view is missing. In the "all_user" case the user
         // bean's name is ignored, and a fixed label is shown.
         if (headText != null && memberImg != null) {
-            when (MemberUtil.getCurrentMemberId()) {
+            when (MemberUtil.getSavedUserId()) {
                 "all_user" -> {
                     memberImg.setImageResource(R.drawable.ic_header_all_member)
                     headText.text = getString(R.string.bp2_all_member)
@@ -286,10 +286,10 @@ class AllEcgListFragment : EcgProductBaseFragment() {
             ), null, null, null
         )
 
-        val memberName = MemberUtil.getCurrentMemberName()
+        val memberName = MemberUtil.getSavedFamilyId()
         // The account nickname is used only when no member name exists and the member id is "-1".
         // Any other empty name is shown as is.
-        headerMemberText?.text = if (TextUtils.isEmpty(memberName) && "-1" == MemberUtil.getCurrentMemberId()) {
+        headerMemberText?.text = if (TextUtils.isEmpty(memberName) && "-1" == MemberUtil.getSavedUserId()) {
             LoginUtil.getUser().NickName
         } else {
             memberName
@@ -302,7 +302,7 @@ class AllEcgListFragment : EcgProductBaseFragment() {
         }
         // The filter icon is updated only when a member bean exists for the current id. If none
         // exists, the header keeps its current icon.
-        MemberUtil.getMemberBean(MemberUtil.getCurrentMemberId())
+        MemberUtil.findMemberById(MemberUtil.getSavedUserId())
             ?.let { setFilterIcon(it) }
     }
 
@@ -386,7 +386,7 @@ class AllEcgListFragment : EcgProductBaseFragment() {
     fun typeListent(type: Int) {
         // The chosen device type is stored globally before the handler is created, so code reached
         // from the handler sees the same type.
-        EcgDataFilterBean.Defaults.setNowDeviceType(type)
+        EcgDataFilterBean.Defaults.nowDeviceType = type
         // The listener is rebuilt on every click from the record's device type, so each record is
         // handled by the implementation for its own device. Types 1 and 4 go to the watch handler,
         // 3 to ER1, 7 to ZX, 18 to TH12, and 35 and 36 to ER3. The listed BP2 group, and any other
@@ -453,7 +453,7 @@ class AllEcgListFragment : EcgProductBaseFragment() {
         // or the non-null assertion throws.
         if (event.name == "tag_update") {
             val ecgItem = event.data["ecg_item"] as TagBean?
-            allEcgListPresenter?.updateEcgTags(ecgItem!!.fileId, ecgItem.tags)
+            allEcgListPresenter?.updateTags(ecgItem!!.fileId, ecgItem.tags)
         }
     }
 

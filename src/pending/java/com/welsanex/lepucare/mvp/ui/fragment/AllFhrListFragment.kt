@@ -63,7 +63,7 @@ class AllFhrListFragment : BaseFragment<AllFhrListPresenter>(), AllFhrListContra
         // Every post of "sync_fhr_data" (resume, local delete) triggers a fresh load for the
         // current login and member.
         LiveEventBus.get<Any>("sync_fhr_data").observe(this) {
-            mPresenter?.j(LoginUtil.getUserId(), MemberUtil.c())
+            mPresenter?.loadRecords(LoginUtil.getUserId(), MemberUtil.getSavedUserId())
         }
     }
 
@@ -105,7 +105,7 @@ class AllFhrListFragment : BaseFragment<AllFhrListPresenter>(), AllFhrListContra
                 if (!item.isHasUpload) {
                     deleteSuccess(item)
                 } else {
-                    mPresenter?.h(item);
+                    mPresenter?.deleteRecord(item);
                 }
             }
             .show()
@@ -121,7 +121,7 @@ class AllFhrListFragment : BaseFragment<AllFhrListPresenter>(), AllFhrListContra
         realm.executeTransaction { realm ->
             val record = realm.where(FhrRecord::class.java).equalTo("id", bean.recordId).findFirst() as FhrRecord?
             record?.let {
-                it.deleted = true
+                it.isDeleted = true
                 LogUtils.i("lq==软删除成功")
             }
         }

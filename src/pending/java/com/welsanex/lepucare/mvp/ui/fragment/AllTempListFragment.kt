@@ -90,7 +90,7 @@ class AllTempListFragment : BaseFragment<AllTempListPresenter>(), AllTempListCon
 
     private fun initLiveEvent() {
         LiveEventBus.get<Any>("sync_temp_data").observe(this) {
-            mPresenter?.f(LoginUtil.getUserId(), MemberUtil.c())
+            mPresenter?.fetchRecords(LoginUtil.getUserId(), MemberUtil.getSavedUserId())
         }
     }
 
@@ -118,16 +118,16 @@ class AllTempListFragment : BaseFragment<AllTempListPresenter>(), AllTempListCon
      * One label per item, in list order, so each row position maps to its own Chinese year-month
      * header.
      */
-    override fun setList(list: MutableList<TemperatureListBean>) {
+    override fun setList(list: List<TemperatureListBean>) {
         dataList.clear()
 
         list.forEach {
-            dataList.add(it.time.formatChineseYearMonth())
+            dataList.add(formatChineseYearMonth(it.time))
         }
         homeStrDecoration?.setLabels(dataList)
         // The same list instance is given to the adapter, so changing it later changes the
         // adapter's data.
-        mAdapter.setNewInstance(list)
+        mAdapter.setNewInstance(list as MutableList<TemperatureListBean>)
     }
 
     @OnClick(R.id.tv_trend)

@@ -187,8 +187,8 @@ class BabyO2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPresent
                 // The event may arrive off the main thread, so the views are only changed inside
                 // the main-looper post.
                 mHandler.post {
-                    OxySmartData.setLatestSpo2(0.toByte())
-                    OxySmartData.setLatestPr(0.toShort())
+                    OxySmartData.latestSpo2 = 0.toByte()
+                    OxySmartData.latestPr = 0.toShort()
                     tv_spo2_value.setText("--")
                     tv_pr_value.setText("--")
                     tv_pi_value.setText("--")
@@ -282,16 +282,16 @@ class BabyO2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPresent
 
     @ExperimentalUnsignedTypes
     private fun setSpo2Data(rtData: RtWave) {
-        OxySmartData.setLatestSpo2(rtData.h().toByte())
-        OxySmartData.setLatestPr(rtData.d().toShort())
+        OxySmartData.latestSpo2 = rtData.h().toByte()
+        OxySmartData.latestPr = rtData.d().toShort()
         mHandler.post { setBatteryInfo(rtData) }
         mHandler.post { setRtValUI(rtData) }
     }
 
     @ExperimentalUnsignedTypes
     private fun setSpo2Data(rtParam: RtParam) {
-        OxySmartData.setLatestSpo2(rtParam.i().toByte())
-        OxySmartData.setLatestPr(rtParam.h().toShort())
+        OxySmartData.latestSpo2 = rtParam.i().toByte()
+        OxySmartData.latestPr = rtParam.h().toShort()
         mHandler.post { setBatteryInfo(rtParam) }
         mHandler.post { setRtValUI(rtParam) }
     }
@@ -357,7 +357,7 @@ class BabyO2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPresent
 
         // The charging label follows whatever state was last given to the battery view, even when
         // this sample was out of range.
-        if (bv_dash_battery.a()) {
+        if (bv_dash_battery.isCharging()) {
             tv_battery_state.text = getString(R.string.charging)
             tv_battery_state.visibility = View.VISIBLE
         } else {
@@ -377,7 +377,7 @@ class BabyO2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPresent
             bv_dash_battery.visibility = View.INVISIBLE
         }
 
-        if (bv_dash_battery.a()) {
+        if (bv_dash_battery.isCharging()) {
             tv_battery_state.text = getString(R.string.charging)
             tv_battery_state.visibility = View.VISIBLE
         } else {
@@ -387,7 +387,7 @@ class BabyO2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPresent
 
     var recordTime: Long = 0
     fun openVibration() {
-        Utils.setVibration(BaseContext.getInstance().applicationContext, true)
+        Utils.vibrate(BaseContext.getInstance().applicationContext, true)
         // Emits 0 to 4 once a second. On the fifth tick it disposes itself and stores the time in
         // recordTime.
         disposable =
@@ -419,8 +419,8 @@ class BabyO2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPresent
             override fun run() {
                 // Pushes the latest value once a second, whether or not a new sample has come in
                 // since, so the trace holds steady between samples.
-                OxySmartData.pushSpo2(OxySmartData.getLatestSpo2())
-                OxySmartData.pushPr(OxySmartData.getLatestPr())
+                OxySmartData.pushSpo2(OxySmartData.latestSpo2)
+                OxySmartData.pushPr(OxySmartData.latestPr)
             }
         }
         traceTimer.scheduleAtFixedRate(traceTask, 0, 1000)

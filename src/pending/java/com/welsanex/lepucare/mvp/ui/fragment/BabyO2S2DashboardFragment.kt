@@ -114,7 +114,7 @@ class BabyO2S2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPrese
         } else {
             bv_dash_battery.setVisibility(View.INVISIBLE)
         }
-        if (bv_dash_battery.a()) {
+        if (bv_dash_battery.isCharging()) {
             tv_battery_state.setText(getString(2131886569))
             tv_battery_state.setVisibility(View.VISIBLE)
         } else {
@@ -193,7 +193,7 @@ class BabyO2S2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPrese
         } else {
             bv_dash_battery.setVisibility(View.INVISIBLE)
         }
-        if (bv_dash_battery.a()) {
+        if (bv_dash_battery.isCharging()) {
             tv_battery_state.setText(getString(2131886569))
             tv_battery_state.setVisibility(View.VISIBLE)
         } else {
@@ -379,7 +379,7 @@ class BabyO2S2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPrese
 
         requireView().findViewById<TextView>(R.id.use_info_tv).setOnClickListener {
             val dialog = DialogUtil.createDialog(context, 2131493174, Gravity.CENTER)
-            dialog?.h()?.apply {
+            dialog?.customView?.apply {
                 val iv: ImageView = findViewById(R.id.iv_av)
                 val tv: TextView = findViewById(R.id.tv_close)
                 iv.setOnClickListener {
@@ -469,7 +469,7 @@ class BabyO2S2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPrese
         if (BleUtilService.isDeviceBound(myDevice)) {
             // 已绑定
             if (this::wave_view.isInitialized) {
-                wave_view.redraw = true
+                wave_view.setRedraw(true)
             }
             // The content and use-info panes are switched only for model 65; other models keep the
             // layout defaults.
@@ -496,7 +496,7 @@ class BabyO2S2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPrese
             }
             // 波形不绘制
             if (this::wave_view.isInitialized) {
-                wave_view.redraw = false
+                wave_view.setRedraw(false)
             }
             // 参数值不显示
             if (this::tv_spo2_value.isInitialized) {

@@ -115,7 +115,7 @@ open class BaseDashboardAllFragment<P : IPresenter> : BaseFragment<P>(),
         super.onDestroyView()
     }
 
-    open fun setData(data: Any?) {}
+    override fun setData(data: Any?) {}
 
     companion object {
         @JvmStatic

@@ -139,7 +139,7 @@ public abstract class BaseDashboardFragment extends BaseFragment implements BleC
 
     private void leaveDashboard() {
         onDashboardUnselected();
-        BleUtilService.companion.stopInterface(curModel);
+        BleUtilService.Companion.stopInterface(curModel);
         DataController.clear();
         dismissOffDialog();
     }
@@ -149,15 +149,15 @@ public abstract class BaseDashboardFragment extends BaseFragment implements BleC
 
         updateDashboardState();
         // Prepares the model after 200 ms instead of at once.
-        BleUtilService.companion.prepareModelWithDelay(curModel, 200);
+        BleUtilService.Companion.prepareModelWithDelay(curModel, 200);
 
-        if (BleUtilService.companion.isBonded(curModel)) {
+        if (BleUtilService.Companion.isBonded(curModel)) {
             VBConstant.startTimer(curModel);
         } else {
             LogUtils.i(isSelect);
-            MyDevice device = BindDeviceUtils.getDevice();
+            MyDevice device = BindDeviceUtils.findCurrentDevice();
             if (device != null) {
-                BleUtilService.companion.connectByName(curModel, device.getDeviceName());
+                BleUtilService.Companion.connectByName(curModel, device.getDeviceName());
             }
         }
     }
@@ -167,7 +167,7 @@ public abstract class BaseDashboardFragment extends BaseFragment implements BleC
         Constant.setMeasureState(0);
         DataController.drawIndex = 0;
 
-        if (BleUtilService.companion.isBonded(curModel)) {
+        if (BleUtilService.Companion.isBonded(curModel)) {
             // Bonded but unselected gives state -2, unbonded gives -1; onResume and
             // onBleStateChanged use 0 and -1 for the matching cases.
             Constant.setDashboardState(-2);
@@ -294,7 +294,7 @@ public abstract class BaseDashboardFragment extends BaseFragment implements BleC
             updateHrLimitLine();
         }
 
-        if (BleUtilService.companion.isBonded(curModel)) {
+        if (BleUtilService.Companion.isBonded(curModel)) {
             // Bonded: state 0 with drawing and refresh on, then selects the dashboard. Unbonded:
             // state -1 with refresh off.
             Constant.setDashboardState(0);
@@ -348,7 +348,7 @@ public abstract class BaseDashboardFragment extends BaseFragment implements BleC
         handler = new Handler(Looper.getMainLooper(), msg -> {
             switch (msg.what) {
                 case 8:
-                    if (BleUtilService.companion.isBonded(curModel)) {
+                    if (BleUtilService.Companion.isBonded(curModel)) {
                         Toast.makeText(this.getContext(), 2131888990, Toast.LENGTH_LONG).show();
                     } else {
                         Bundle bundle = new Bundle();
@@ -499,7 +499,7 @@ public abstract class BaseDashboardFragment extends BaseFragment implements BleC
     @Override
     public void onBleStateChanged(int model, int state) {
         LogUtils.i("ble changed model = ", model, "state = ", state);
-        MyDevice device = BindDeviceUtils.getDevice();
+        MyDevice device = BindDeviceUtils.findCurrentDevice();
         // Ignores changes while no bonded device is stored; getDevice returning null here throws.
         if (!(device.isBonded)) {
             return;
@@ -510,8 +510,8 @@ public abstract class BaseDashboardFragment extends BaseFragment implements BleC
         if (state == 1) {
             Constant.setDashboardState(0);
             if (isSelect) {
-                if (BleUtilService.companion.isConnected(curModel)) {
-                    BleUtilService.companion.prepareModelWithDelay(curModel, 200);
+                if (BleUtilService.Companion.isConnected(curModel)) {
+                    BleUtilService.Companion.prepareModelWithDelay(curModel, 200);
                 }
             }
         } else if (state == 2) {
@@ -521,12 +521,12 @@ public abstract class BaseDashboardFragment extends BaseFragment implements BleC
             Constant.dashboardSubState = 0;
             DuoekHomeActivity.resetSampleFilter();
 
-            BleUtilService.companion.stopInterface(curModel);
+            BleUtilService.Companion.stopInterface(curModel);
             DataController.clear();
             if (isSelect) {
                 LogUtils.i(isSelect);
                 updateDashboardState();
-                BleUtilService.companion.connectByName(curModel, device.getDeviceName());
+                BleUtilService.Companion.connectByName(curModel, device.getDeviceName());
             }
 
         }

@@ -154,7 +154,7 @@ class BloodGluDashboardFragment : BaseFragment(), BleChangeObserver {
                 group1.visibility = View.GONE
                 group2.visibility = View.GONE
                 group3.visibility = View.VISIBLE
-                tvType.text = selectedType.getTypeName()
+                tvType.text = selectedType.typeName
                 gluBarView.setValue(-1f, selectedType)
 
             }
@@ -319,7 +319,7 @@ class BloodGluDashboardFragment : BaseFragment(), BleChangeObserver {
                     }
                 }
                 resultValue.text = "$f"
-                tvType.text = selectedType.getTypeName()
+                tvType.text = selectedType.typeName
                 gluBarView.setValue(f, selectedType)
 
                 // 存入数据库
@@ -331,9 +331,9 @@ class BloodGluDashboardFragment : BaseFragment(), BleChangeObserver {
                 // Seconds are always written as "00" because the device gives only year, month,
                 // day, hour and minute. This string is both the duplicate key and the text parsed
                 // by sdf for measureTime.
-                val measureTimeString = "$year-${Utils.padTwo(month)}-${Utils.padTwo(
+                val measureTimeString = "$year-${Utils.padZero(month)}-${Utils.padZero(
                     day
-                )} ${Utils.padTwo(hour)}:${Utils.padTwo(minute)}:00"
+                )} ${Utils.padZero(hour)}:${Utils.padZero(minute)}:00"
                 val mRealm = Constant.getRealm()
                 mRealm.executeTransactionAsync(object : Realm.Transaction {
                     override fun execute(realm: Realm) {
@@ -359,7 +359,7 @@ class BloodGluDashboardFragment : BaseFragment(), BleChangeObserver {
                             val newBgtRecord =
                                 realm.createObject(BloodGluRecord::class.java, currentIdNum)
                             newBgtRecord.userId = LoginUtil.getUserId()
-                            newBgtRecord.familyID = MemberUtil.getMemberId()
+                            newBgtRecord.familyID = MemberUtil.getSavedUserId()
                             newBgtRecord.deviceType = 32
                             newBgtRecord.measureTimeString = measureTimeString
                             val date: Date = sdf.parse(measureTimeString) as Date

@@ -145,7 +145,7 @@ class BloodGluTrendFragment : BaseFragment() {
                     val realm = Constant.getRealm()
                     val latestRecord = realm.where(BloodGluRecord::class.java)
                             .equalTo("userId", LoginUtil.getUserId())
-                            .equalTo("familyID", MemberUtil.getMemberId())
+                            .equalTo("familyID", MemberUtil.getSavedUserId())
                             .equalTo("deviceType", mDeviceType!!.toInt())
                             .sort("measureTime", Sort.DESCENDING).findFirst()
                     // With no records the view falls back to the current time, so paging starts
@@ -299,7 +299,7 @@ class BloodGluTrendFragment : BaseFragment() {
                     val realm = Constant.getRealm()
                     val latestRecord = realm.where(BloodGluRecord::class.java)
                             .equalTo("userId", LoginUtil.getUserId())
-                            .equalTo("familyID", MemberUtil.getMemberId())
+                            .equalTo("familyID", MemberUtil.getSavedUserId())
                             .equalTo("deviceType", mDeviceType!!.toInt())
                             .sort("measureTime", Sort.DESCENDING).findFirst()
 
@@ -366,7 +366,7 @@ class BloodGluTrendFragment : BaseFragment() {
         realm.executeTransaction { transactionRealm ->
             val logList = transactionRealm.where(BloodGluRecord::class.java)
                     .equalTo("userId", LoginUtil.getUserId())
-                    .equalTo("familyID", MemberUtil.getMemberId())
+                    .equalTo("familyID", MemberUtil.getSavedUserId())
                     .equalTo("deviceType", mDeviceType!!.toInt())
                     .between("measureTime", range.first, range.last)
                     .findAll()

@@ -187,21 +187,21 @@ public class Bp2EcgListFragment extends EcgProductBaseFragment implements BleCha
                 // The member bean is taken by its class simple name. After the family id is set,
                 // the icon is refreshed and the records for that family are reloaded.
                 BodyFatUserBean bodyFatUserBean = (BodyFatUserBean) data.getData().get(BodyFatUserBean.class.getSimpleName());
-                MemberUtil.setFamilyId(bodyFatUserBean.FamilyID);
-                MemberUtil.setMemberName(bodyFatUserBean.memberName);
+                MemberUtil.setCurrentFamilyId(bodyFatUserBean.FamilyID);
+                MemberUtil.saveCurrentMemberId(bodyFatUserBean.memberName);
                 setFilterIcon(bodyFatUserBean);
                 if (er2EcgListPresenter != null) {
-                    er2EcgListPresenter.loadEcgIndex("", MemberUtil.getFamilyId());
+                    er2EcgListPresenter.loadEcgIndex("", MemberUtil.getSavedUserId());
                 }
                 break;
             case "ecg_deleted":
                 if (er2EcgListPresenter != null) {
-                    er2EcgListPresenter.loadEcgIndex("", MemberUtil.getFamilyId());
+                    er2EcgListPresenter.loadEcgIndex("", MemberUtil.getSavedUserId());
                 }
                 break;
             case "sync_realm_ecg_list_complete":
                 if (er2EcgListPresenter != null) {
-                    er2EcgListPresenter.loadEcgIndex("", MemberUtil.getFamilyId());
+                    er2EcgListPresenter.loadEcgIndex("", MemberUtil.getSavedUserId());
                 }
                 break;
         }
@@ -230,7 +230,7 @@ public class Bp2EcgListFragment extends EcgProductBaseFragment implements BleCha
         super.onCreate(savedInstanceState);
         mHandler = new Handler(Looper.getMainLooper());
         myDevice = BindDeviceUtils.findCurrentDevice();
-        CustomEcgUtil.setCurrentFamilyId(MemberUtil.getFamilyId());
+        CustomEcgUtil.setCurrentFamilyId(MemberUtil.getSavedUserId());
     }
 
     @Override
@@ -257,7 +257,7 @@ public class Bp2EcgListFragment extends EcgProductBaseFragment implements BleCha
 
     private void loadData() {
         if (er2EcgListPresenter != null) {
-            er2EcgListPresenter.loadEcgIndex("", MemberUtil.getFamilyId());
+            er2EcgListPresenter.loadEcgIndex("", MemberUtil.getSavedUserId());
         }
     }
 
@@ -574,7 +574,7 @@ public class Bp2EcgListFragment extends EcgProductBaseFragment implements BleCha
     @Override
     public void setFilterIcon(BodyFatUserBean user) {
         if (headerMemberText != null && headerMemberImg != null) {
-            String s = MemberUtil.getFamilyId();
+            String s = MemberUtil.getSavedUserId();
             switch (s) {
                 case "all_user":
                     headerMemberImg.setImageResource(R.mipmap.header_choose_more_user_2);
@@ -612,7 +612,7 @@ public class Bp2EcgListFragment extends EcgProductBaseFragment implements BleCha
             record.setStatus(2);
         });
         if (er2EcgListPresenter != null) {
-            er2EcgListPresenter.loadEcgIndex("", MemberUtil.getFamilyId());
+            er2EcgListPresenter.loadEcgIndex("", MemberUtil.getSavedUserId());
         }
     }
 
@@ -708,10 +708,10 @@ public class Bp2EcgListFragment extends EcgProductBaseFragment implements BleCha
                     }
                 });
         TextView textView = (TextView) mEcgListLoadingDialog.findView(R.id.tv_tips);
-        String dialogListUserMsg = MemberUtil.getMemberName();
+        String dialogListUserMsg = MemberUtil.getSavedFamilyId();
         // This is the same name fallback as in refreshUI, so the dialog names the account owner
         // when no member is chosen.
-        if(TextUtils.isEmpty(dialogListUserMsg) && "-1".equals(MemberUtil.getFamilyId())){
+        if(TextUtils.isEmpty(dialogListUserMsg) && "-1".equals(MemberUtil.getSavedUserId())){
             dialogListUserMsg = LoginUtil.getUser().NickName;
         }
         textView.setText(getString(R.string.get_data_in_ecg_history_in_backstage_info, dialogListUserMsg));
@@ -845,12 +845,12 @@ public class Bp2EcgListFragment extends EcgProductBaseFragment implements BleCha
         }
 
         //load user name
-        String s = MemberUtil.getMemberName();
+        String s = MemberUtil.getSavedFamilyId();
         if (headerMemberText != null) {
             String dialogListUserMsg = s;
             // With no member name and family id "-1", the logged-in user's nickname is shown
             // instead.
-            if(TextUtils.isEmpty(dialogListUserMsg) && "-1".equals(MemberUtil.getFamilyId())){
+            if(TextUtils.isEmpty(dialogListUserMsg) && "-1".equals(MemberUtil.getSavedUserId())){
                 dialogListUserMsg = LoginUtil.getUser().NickName;
             }
             headerMemberText.setText(dialogListUserMsg);
@@ -862,7 +862,7 @@ public class Bp2EcgListFragment extends EcgProductBaseFragment implements BleCha
             });
         }
 
-        BodyFatUserBean bodyFatUserBean = MemberUtil.getMember(MemberUtil.getFamilyId());
+        BodyFatUserBean bodyFatUserBean = MemberUtil.findMemberById(MemberUtil.getSavedUserId());
         if (bodyFatUserBean != null) {
             setFilterIcon(bodyFatUserBean);
         }
@@ -908,7 +908,7 @@ public class Bp2EcgListFragment extends EcgProductBaseFragment implements BleCha
         }
         ARouter.getInstance().build("/app/Er1UserListActivity")
                 .withBoolean("enterFormHome", true)
-                .V("currentFamilyId", MemberUtil.getFamilyId())
+                .V("currentFamilyId", MemberUtil.getSavedUserId())
                 .navigation();
     }
 
@@ -917,7 +917,7 @@ public class Bp2EcgListFragment extends EcgProductBaseFragment implements BleCha
 
     public void showDownloadPop() {
         if (myDevice.isBonded) {
-            MemberUtil.refresh();
+            MemberUtil.getDefaultFamilyId();
             getEr2Files();
         } else {
             new MaterialDialog.Builder(requireActivity())

@@ -164,7 +164,7 @@ public class Bp2ListFragment extends BaseFragment<BpmListPresenter> implements B
 
                 if (BleUtilService.Companion.isDeviceUnbound(myDevice)) {
                     ToastHelper.showText(getString(R.string.ble_connect_unbound_device));
-                    BleUtilService.Companion.connectByName(CUR_MODEL, myDevice.getDeviceName());
+                    BleUtilService.Companion.reconnect(CUR_MODEL, myDevice.getDeviceName());
                 }
             }
         };
@@ -365,7 +365,7 @@ public class Bp2ListFragment extends BaseFragment<BpmListPresenter> implements B
         // passed as the size already held locally.
         byte[] listData = BleUtilService.Companion.readFileData(CUR_MODEL,LoginUtil.getUserId(), ecgFileNames.get(currentFileNum).trim());
         // 读取文件
-        BleUtilService.Companion.readFileForDevice(LoginUtil.getUserId(), fileName.trim(), myDevice,listData.length);
+        BleUtilService.Companion.readFileByDevice(LoginUtil.getUserId(), fileName.trim(), myDevice,listData.length);
 
     }
 
@@ -592,7 +592,7 @@ public class Bp2ListFragment extends BaseFragment<BpmListPresenter> implements B
 
     private void loadData() {
         if (mPresenter != null) {
-            mPresenter.loadBpmRecords("", MemberUtil.getCurrentMemberId());
+            mPresenter.loadBpmRecords("", MemberUtil.getSavedUserId());
         }
     }
 
@@ -601,7 +601,7 @@ public class Bp2ListFragment extends BaseFragment<BpmListPresenter> implements B
         // toast is shown with a second attempt if the device is still unbound after 20 s.
         if (BleUtilService.Companion.isDeviceUnbound(myDevice)) {
             handler.removeCallbacks(runnable);
-            BleUtilService.Companion.connectByName(CUR_MODEL, myDevice.DeviceName);
+            BleUtilService.Companion.reconnect(CUR_MODEL, myDevice.DeviceName);
             handler.postDelayed(runnable, 20000);
         }
     }
@@ -657,11 +657,11 @@ public class Bp2ListFragment extends BaseFragment<BpmListPresenter> implements B
         }
         // 更新用户名（导航栏）
 
-        String currMemberName = MemberUtil.getCurrentMemberName();
+        String currMemberName = MemberUtil.getSavedFamilyId();
         if (headerMemberText != null) {
             // The account nickname is shown only when no member name is stored and the member id
             // is "-1".
-            headerMemberText.setText((TextUtils.isEmpty(currMemberName) && "-1".equals(MemberUtil.getCurrentMemberId())) ? LoginUtil.getUser().NickName : currMemberName);
+            headerMemberText.setText((TextUtils.isEmpty(currMemberName) && "-1".equals(MemberUtil.getSavedUserId())) ? LoginUtil.getUser().NickName : currMemberName);
         }
 
         if (null != bpmRefreshLayout){
@@ -669,7 +669,7 @@ public class Bp2ListFragment extends BaseFragment<BpmListPresenter> implements B
                 refreshLayout.finishRefresh();
             });
         }
-        BodyFatUserBean currBean = MemberUtil.getMember(MemberUtil.getCurrentMemberId());
+        BodyFatUserBean currBean = MemberUtil.findMemberById(MemberUtil.getSavedUserId());
         if (currBean != null) {
             setFilterIcon(currBean);
         }
@@ -696,8 +696,8 @@ public class Bp2ListFragment extends BaseFragment<BpmListPresenter> implements B
                     .setOnClickListener(2131300588, v -> mBpListLoadingDialog.dismissDialog());
             TextView tipsTv = (TextView) mBpListLoadingDialog.findView(R.id.dialog_layout_dialog_content_tv);
 
-            String memberIcon = MemberUtil.getCurrentMemberName();
-            tipsTv.setText(getString(R.string.downloading_measure_data, (TextUtils.isEmpty(memberIcon) && "-1".equals(MemberUtil.getCurrentMemberId())) ? LoginUtil.getUser().NickName : memberIcon));
+            String memberIcon = MemberUtil.getSavedFamilyId();
+            tipsTv.setText(getString(R.string.downloading_measure_data, (TextUtils.isEmpty(memberIcon) && "-1".equals(MemberUtil.getSavedUserId())) ? LoginUtil.getUser().NickName : memberIcon));
 
             ImageView dialogGifView = (ImageView) mBpListLoadingDialog.findView(R.id.dialog_layout_dialog_load_iv);
             Glide.with(this).asGif().load(R.drawable.loading_dots).into(dialogGifView);
@@ -786,7 +786,7 @@ public class Bp2ListFragment extends BaseFragment<BpmListPresenter> implements B
             realm.copyToRealmOrUpdate(bpmRecord);
         });
         if (mPresenter != null) {
-            mPresenter.loadBpmRecords("", MemberUtil.getCurrentMemberId());
+            mPresenter.loadBpmRecords("", MemberUtil.getSavedUserId());
         }
     }
 
@@ -804,7 +804,7 @@ public class Bp2ListFragment extends BaseFragment<BpmListPresenter> implements B
             }
         }, Throwable::printStackTrace);
         if (mPresenter != null) {
-            mPresenter.loadBpmRecords("", MemberUtil.getCurrentMemberId());
+            mPresenter.loadBpmRecords("", MemberUtil.getSavedUserId());
         }
     }
 
@@ -948,7 +948,7 @@ public class Bp2ListFragment extends BaseFragment<BpmListPresenter> implements B
         // Type 13 devices observe model 23 only; all other types observe models 26 and 33.
         if (myDevice.getDeviceType().equals(String.valueOf(13))){
             getLifecycle().addObserver(biolbp2A);
-            CustomEcgUtil.loadMemberList(MemberUtil.getCurrentMemberId());
+            CustomEcgUtil.loadMemberList(MemberUtil.getSavedUserId());
         }else {
             getLifecycle().addObserver(biol);
         }
@@ -972,8 +972,8 @@ public class Bp2ListFragment extends BaseFragment<BpmListPresenter> implements B
             case "choose_member":
                 // 获取到选中的成员个人信息，刷新UI
                 BodyFatUserBean memberBean = (BodyFatUserBean) event.getParams().get(BodyFatUserBean.class.getSimpleName());
-                MemberUtil.setCurrentMemberId(memberBean.FamilyID);
-                MemberUtil.setCurrentMemberName(memberBean.memberName);
+                MemberUtil.setCurrentFamilyId(memberBean.FamilyID);
+                MemberUtil.saveCurrentMemberId(memberBean.memberName);
                 setFilterIcon(memberBean);
                 loadData();
                 break;
@@ -999,7 +999,7 @@ public class Bp2ListFragment extends BaseFragment<BpmListPresenter> implements B
 
                     // The member selection is reset before syncing, so downloaded records are not
                     // tied to a previously filtered member.
-                    MemberUtil.resetCurrentMember();
+                    MemberUtil.getDefaultFamilyId();
                     getEr2Files();
             break;
             default:
@@ -1047,7 +1047,7 @@ public class Bp2ListFragment extends BaseFragment<BpmListPresenter> implements B
         }
         ARouter.getInstance().build("/app/Er1UserListActivity")
                 .withBoolean("enterFormHome", true)        // boolean数据
-                .V("currentFamilyId", MemberUtil.getCurrentMemberId())  // 字符串数据
+                .V("currentFamilyId", MemberUtil.getSavedUserId())  // 字符串数据
                 .B();
     }
 
@@ -1086,7 +1086,7 @@ public class Bp2ListFragment extends BaseFragment<BpmListPresenter> implements B
         if (headerMemberText == null || headerMemberImg == null) {
             return;
         }
-        String memberId = MemberUtil.getCurrentMemberId();
+        String memberId = MemberUtil.getSavedUserId();
         // "other_user" and "all_user" get fixed icons. Any other id loads the member's picture as
         // a circle, with a placeholder image.
         switch (memberId) {
@@ -1141,7 +1141,7 @@ public class Bp2ListFragment extends BaseFragment<BpmListPresenter> implements B
                     .show();
             return;
         }
-        MemberUtil.resetCurrentMember();
+        MemberUtil.getDefaultFamilyId();
         getBpList();
     }
 

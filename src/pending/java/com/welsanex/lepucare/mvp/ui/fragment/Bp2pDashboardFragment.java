@@ -106,6 +106,15 @@ public class Bp2pDashboardFragment
         extends BaseDashboardAllFragment<Bp2pDashboardPresenter>
         implements BpmListContract.View {
 
+    /** A dashboard for the given BLE model, which onCreate reads back from the "model" argument. */
+    public static Bp2pDashboardFragment newInstance(int model) {
+        Bp2pDashboardFragment fragment = new Bp2pDashboardFragment();
+        Bundle args = new Bundle();
+        args.putInt("model", model);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     @BindView(R.id.tv_btn_measure_tips)
     ImageView tvBtnMeasureTips;
 
@@ -487,7 +496,7 @@ public class Bp2pDashboardFragment
             }
             stopTimer();
             if (ecgView != null) {
-                ecgView.clear();
+                ecgView.resetData();
                 ecgView.invalidate();
             }
         } else if (Constant.getDashboardState() == -1) {
@@ -515,7 +524,7 @@ public class Bp2pDashboardFragment
             }
             stopTimer();
             if (ecgView != null) {
-                ecgView.clear();
+                ecgView.resetData();
                 ecgView.invalidate();
             }
         } else if (Constant.getDashboardState() == 0) {
@@ -548,7 +557,7 @@ public class Bp2pDashboardFragment
             }
             stopTimer();
             if (ecgView != null) {
-                ecgView.clear();
+                ecgView.resetData();
                 ecgView.invalidate();
             }
         } else if (Constant.getDashboardState() == 1) {
@@ -580,7 +589,7 @@ public class Bp2pDashboardFragment
                 tvBtnMeasureTips.setVisibility(View.GONE);
             }
             if (ecgView != null) {
-                ecgView.clear();
+                ecgView.resetData();
                 ecgView.invalidate();
             }
             startTimer();
@@ -609,7 +618,7 @@ public class Bp2pDashboardFragment
                 llEcgFixedMsg.setVisibility(View.GONE);
             }
             if (ecgView != null) {
-                ecgView.clear();
+                ecgView.resetData();
                 ecgView.invalidate();
             }
             startTimer();
@@ -643,7 +652,7 @@ public class Bp2pDashboardFragment
             }
             stopTimer();
             if (ecgView != null) {
-                ecgView.clear();
+                ecgView.resetData();
                 ecgView.invalidate();
             }
         } else if (Constant.getDashboardState() == 4) {
@@ -690,7 +699,7 @@ public class Bp2pDashboardFragment
             }
             stopTimer();
             if (ecgView != null) {
-                ecgView.clear();
+                ecgView.resetData();
                 ecgView.invalidate();
             }
         } else if (Constant.getDashboardState() == 5) {
@@ -724,7 +733,7 @@ public class Bp2pDashboardFragment
             }
             stopTimer();
             if (ecgView != null) {
-                ecgView.clear();
+                ecgView.resetData();
                 ecgView.invalidate();
             }
         } else if (Constant.getDashboardState() == 6) {
@@ -752,7 +761,7 @@ public class Bp2pDashboardFragment
             }
             stopTimer();
             if (ecgView != null) {
-                ecgView.clear();
+                ecgView.resetData();
                 ecgView.invalidate();
             }
         } else if (Constant.getDashboardState() == 7) {
@@ -780,7 +789,7 @@ public class Bp2pDashboardFragment
             }
             stopTimer();
             if (ecgView != null) {
-                ecgView.clear();
+                ecgView.resetData();
                 ecgView.invalidate();
             }
         }

@@ -384,9 +384,9 @@ public class Bp3BpDashboardFragment extends BaseDashboardAllFragment<Bp2pDashboa
         // Only device type "48" gets the delayed prepare here. The config request below runs for
         // every model, and its answer arrives on "com.welsanex.ble.bp3.get.config".
         if (currentDevice != null && currentDevice.isBonded && currentDevice.getDeviceType().equals(String.valueOf(48))) {
-            BleUtilService.companion.prepareModelWithDelay(curModel, 200L);
+            BleUtilService.Companion.prepareModelWithDelay(curModel, 200L);
         }
-        BleUtilService.companion.getBp3Config(curModel);
+        BleUtilService.Companion.getBp3Config(curModel);
     }
 
 
@@ -482,7 +482,7 @@ public class Bp3BpDashboardFragment extends BaseDashboardAllFragment<Bp2pDashboa
             tvHrResultUnit.setTextSize(10f);
         }
         currentDevice = BindDeviceUtils.findCurrentDevice();
-        if (BleUtilService.companion.isDeviceConnected(currentDevice)) {
+        if (BleUtilService.Companion.isDeviceConnected(currentDevice)) {
             bpmBTStateIv.setSelected(true);
             if (llEcgFixedMsg != null) {
                 llEcgFixedMsg.setVisibility(View.VISIBLE);
@@ -569,7 +569,7 @@ public class Bp3BpDashboardFragment extends BaseDashboardAllFragment<Bp2pDashboa
             return;
         }
         if (state == 1) {
-            BleUtilService.Companion companion = BleUtilService.companion;
+            BleUtilService.Companion companion = BleUtilService.Companion;
             // On connect, the model is prepared after 200 ms and the interval config is requested
             // again.
             companion.prepareModelWithDelay(curModel, 200L);
@@ -583,7 +583,7 @@ public class Bp3BpDashboardFragment extends BaseDashboardAllFragment<Bp2pDashboa
     }
 
     private void initConnectionState() {
-        if (BleUtilService.companion.isBonded(curModel)) {
+        if (BleUtilService.Companion.isBonded(curModel)) {
             LogUtil.d("bpmConnected===2");
             bpmConnected();
             er2Connected();
@@ -732,7 +732,7 @@ public class Bp3BpDashboardFragment extends BaseDashboardAllFragment<Bp2pDashboa
             stopTimer();
 
             if (ecgView != null) {
-                ecgView.clear();
+                ecgView.resetData();
                 ecgView.invalidate();
             }
 
@@ -764,7 +764,7 @@ public class Bp3BpDashboardFragment extends BaseDashboardAllFragment<Bp2pDashboa
             stopTimer();
 
             if (ecgView != null) {
-                ecgView.clear();
+                ecgView.resetData();
                 ecgView.invalidate();
             }
 
@@ -803,7 +803,7 @@ public class Bp3BpDashboardFragment extends BaseDashboardAllFragment<Bp2pDashboa
             stopTimer();
 
             if (ecgView != null) {
-                ecgView.clear();
+                ecgView.resetData();
                 ecgView.invalidate();
             }
 
@@ -839,7 +839,7 @@ public class Bp3BpDashboardFragment extends BaseDashboardAllFragment<Bp2pDashboa
             }
 
             if (ecgView != null) {
-                ecgView.clear();
+                ecgView.resetData();
                 ecgView.invalidate();
             }
 
@@ -875,7 +875,7 @@ public class Bp3BpDashboardFragment extends BaseDashboardAllFragment<Bp2pDashboa
 
 
             if (ecgView != null) {
-                ecgView.clear();
+                ecgView.resetData();
                 ecgView.invalidate();
             }
 
@@ -915,7 +915,7 @@ public class Bp3BpDashboardFragment extends BaseDashboardAllFragment<Bp2pDashboa
             stopTimer();
 
             if (ecgView != null) {
-                ecgView.clear();
+                ecgView.resetData();
                 ecgView.invalidate();
             }
 
@@ -968,7 +968,7 @@ public class Bp3BpDashboardFragment extends BaseDashboardAllFragment<Bp2pDashboa
             stopTimer();
 
             if (ecgView != null) {
-                ecgView.clear();
+                ecgView.resetData();
                 ecgView.invalidate();
             }
 
@@ -1003,7 +1003,7 @@ public class Bp3BpDashboardFragment extends BaseDashboardAllFragment<Bp2pDashboa
             }
             stopTimer();
             if (ecgView != null) {
-                ecgView.clear();
+                ecgView.resetData();
                 ecgView.invalidate();
             }
 
@@ -1035,7 +1035,7 @@ public class Bp3BpDashboardFragment extends BaseDashboardAllFragment<Bp2pDashboa
             stopTimer();
 
             if (ecgView != null) {
-                ecgView.clear();
+                ecgView.resetData();
                 ecgView.invalidate();
             }
 
@@ -1065,7 +1065,7 @@ public class Bp3BpDashboardFragment extends BaseDashboardAllFragment<Bp2pDashboa
             stopTimer();
 
             if (ecgView != null) {
-                ecgView.clear();
+                ecgView.resetData();
                 ecgView.invalidate();
             }
         }
@@ -1439,7 +1439,7 @@ public class Bp3BpDashboardFragment extends BaseDashboardAllFragment<Bp2pDashboa
     @OnClick(R.id.tvBtnStopBp)
     public void onStopBpClick(View view) {
         if (AntiShakeUtil.isRepeatedClick(view)) return;
-        BleUtilService.Companion companion = BleUtilService.companion;
+        BleUtilService.Companion companion = BleUtilService.Companion;
         // This uses model 26 for both the bond check and the stop command, not curModel.
         if (companion.isBonded(26)) {
             companion.stopBpm(26);
@@ -1783,7 +1783,7 @@ public class Bp3BpDashboardFragment extends BaseDashboardAllFragment<Bp2pDashboa
         super.onResume();
         refreshUi();
         // Each resume prepares the current model again after 200 ms.
-        BleUtilService.companion.prepareModelWithDelay(curModel, 200);
+        BleUtilService.Companion.prepareModelWithDelay(curModel, 200);
     }
 
 

@@ -854,7 +854,7 @@ public class Bp3DashboardFragment extends BaseDashboardAllFragment<Bp2pDashboard
             stopTimer();
 
             if (ecgView != null) {
-                ecgView.clear();
+                ecgView.resetData();
                 ecgView.invalidate();
                 ecgView.setVisibility(View.GONE);
             }
@@ -880,7 +880,7 @@ public class Bp3DashboardFragment extends BaseDashboardAllFragment<Bp2pDashboard
             stopTimer();
 
             if (ecgView != null) {
-                ecgView.clear();
+                ecgView.resetData();
                 ecgView.invalidate();
                 ecgView.setVisibility(View.GONE);
             }
@@ -905,7 +905,7 @@ public class Bp3DashboardFragment extends BaseDashboardAllFragment<Bp2pDashboard
             stopTimer();
 
             if (ecgView != null) {
-                ecgView.clear();
+                ecgView.resetData();
                 ecgView.invalidate();
                 ecgView.setVisibility(View.GONE);
             }
@@ -928,7 +928,7 @@ public class Bp3DashboardFragment extends BaseDashboardAllFragment<Bp2pDashboard
             }
 
             if (ecgView != null) {
-                ecgView.clear();
+                ecgView.resetData();
                 ecgView.invalidate();
                 ecgView.setVisibility(View.VISIBLE);
             }
@@ -957,7 +957,7 @@ public class Bp3DashboardFragment extends BaseDashboardAllFragment<Bp2pDashboard
             }
 
             if (ecgView != null) {
-                ecgView.clear();
+                ecgView.resetData();
                 ecgView.invalidate();
                 ecgView.setVisibility(View.VISIBLE);
             }
@@ -985,7 +985,7 @@ public class Bp3DashboardFragment extends BaseDashboardAllFragment<Bp2pDashboard
             stopTimer();
 
             if (ecgView != null) {
-                ecgView.clear();
+                ecgView.resetData();
                 ecgView.invalidate();
                 ecgView.setVisibility(View.VISIBLE);
             }
@@ -1033,7 +1033,7 @@ public class Bp3DashboardFragment extends BaseDashboardAllFragment<Bp2pDashboard
 
 
             if (ecgView != null) {
-                ecgView.clear();
+                ecgView.resetData();
                 ecgView.invalidate();
                 ecgView.setVisibility(View.GONE);
             }
@@ -1061,7 +1061,7 @@ public class Bp3DashboardFragment extends BaseDashboardAllFragment<Bp2pDashboard
 
 
             if (ecgView != null) {
-                ecgView.clear();
+                ecgView.resetData();
                 ecgView.invalidate();
                 ecgView.setVisibility(View.GONE);
             }
@@ -1089,7 +1089,7 @@ public class Bp3DashboardFragment extends BaseDashboardAllFragment<Bp2pDashboard
 
 
             if (ecgView != null) {
-                ecgView.clear();
+                ecgView.resetData();
                 ecgView.invalidate();
                 ecgView.setVisibility(View.GONE);
             }
@@ -1113,7 +1113,7 @@ public class Bp3DashboardFragment extends BaseDashboardAllFragment<Bp2pDashboard
 
 
             if (ecgView != null) {
-                ecgView.clear();
+                ecgView.resetData();
                 ecgView.invalidate();
                 ecgView.setVisibility(View.GONE);
             }

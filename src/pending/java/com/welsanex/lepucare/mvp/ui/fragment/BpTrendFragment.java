@@ -890,13 +890,13 @@ public class BpTrendFragment extends TrendBaseFragment {
         if ("-1".equals(mDeviceType)) {
             return Constant.getRealm().where(BpmRecord.class)
                     .equalTo("UserID", LoginUtil.getUserId())
-                    .equalTo("FamilyID", MemberUtil.getFamilyId())
+                    .equalTo("FamilyID", MemberUtil.getSavedUserId())
                     .notEqualTo("status", status).distinct("measureTime")
                     .between("date", startDate, new Date(startDate.getTime() + 86400000L)).sort("date", Sort.DESCENDING).findAll();
         } else {
             return Constant.getRealm().where(BpmRecord.class)
                     .equalTo("UserID", LoginUtil.getUserId())
-                    .equalTo("FamilyID", MemberUtil.getFamilyId())
+                    .equalTo("FamilyID", MemberUtil.getSavedUserId())
                     .equalTo("lpDeviceType", mDeviceType)
                     .notEqualTo("status", status).distinct("measureTime")
                     .between("date", startDate, new Date(startDate.getTime() + 86400000L)).sort("date", Sort.DESCENDING).findAll();
@@ -914,13 +914,13 @@ public class BpTrendFragment extends TrendBaseFragment {
         if ("-1".equals(mDeviceType)) {
             return Constant.getRealm().where(BpmRecord.class)
                     .equalTo("UserID", LoginUtil.getUserId())
-                    .equalTo("FamilyID", MemberUtil.getFamilyId())
+                    .equalTo("FamilyID", MemberUtil.getSavedUserId())
                     .notEqualTo("status", status).distinct("measureTime")
                     .sort("date", Sort.DESCENDING).findAll();
         } else {
             return Constant.getRealm().where(BpmRecord.class)
                     .equalTo("UserID", LoginUtil.getUserId())
-                    .equalTo("FamilyID", MemberUtil.getFamilyId())
+                    .equalTo("FamilyID", MemberUtil.getSavedUserId())
                     .equalTo("lpDeviceType", mDeviceType)
                     .notEqualTo("status", status).distinct("measureTime")
                     .sort("date", Sort.DESCENDING).findAll();
@@ -946,7 +946,7 @@ public class BpTrendFragment extends TrendBaseFragment {
      */
     private List<BPData> queryWatchCustomBp(String date) {
         // This overload scopes the lookup to the current family member.
-        return ViewData.getBpByDate(date, MemberUtil.getFamilyId()).getList();
+        return ViewData.getBpByDate(date, MemberUtil.getSavedUserId()).getList();
     }
 
     /**

@@ -1275,7 +1275,7 @@ public class BpmBp2ADashboardFragment extends BaseDashboardAllFragment<BpmEr2Das
             if (llEcgFixedMsg != null) llEcgFixedMsg.setVisibility(View.GONE);
             stopTimer();
             if (ecgView != null) {
-                ecgView.clear();
+                ecgView.resetData();
                 ecgView.invalidate();
             }
         } else if (Constant.getDashboardState() == -1) {
@@ -1292,7 +1292,7 @@ public class BpmBp2ADashboardFragment extends BaseDashboardAllFragment<BpmEr2Das
             if (llEcgFixedMsg != null) llEcgFixedMsg.setVisibility(View.GONE);
             stopTimer();
             if (ecgView != null) {
-                ecgView.clear();
+                ecgView.resetData();
                 ecgView.invalidate();
             }
         } else if (Constant.getDashboardState() == 0) {
@@ -1316,7 +1316,7 @@ public class BpmBp2ADashboardFragment extends BaseDashboardAllFragment<BpmEr2Das
             }
             stopTimer();
             if (ecgView != null) {
-                ecgView.clear();
+                ecgView.resetData();
                 ecgView.invalidate();
             }
         } else if (Constant.getDashboardState() == 1) {
@@ -1337,7 +1337,7 @@ public class BpmBp2ADashboardFragment extends BaseDashboardAllFragment<BpmEr2Das
                 tvBtnMeasureTips.setVisibility(View.GONE);
             }
             if (ecgView != null) {
-                ecgView.clear();
+                ecgView.resetData();
                 ecgView.invalidate();
             }
             startTimer();
@@ -1354,7 +1354,7 @@ public class BpmBp2ADashboardFragment extends BaseDashboardAllFragment<BpmEr2Das
             if (tvBtnAmpSwitcher != null) tvBtnAmpSwitcher.setVisibility(View.VISIBLE);
             if (llEcgFixedMsg != null) llEcgFixedMsg.setVisibility(View.GONE);
             if (ecgView != null) {
-                ecgView.clear();
+                ecgView.resetData();
                 ecgView.invalidate();
             }
             startTimer();
@@ -1377,7 +1377,7 @@ public class BpmBp2ADashboardFragment extends BaseDashboardAllFragment<BpmEr2Das
             }
             stopTimer();
             if (ecgView != null) {
-                ecgView.clear();
+                ecgView.resetData();
                 ecgView.invalidate();
             }
 
@@ -1400,7 +1400,7 @@ public class BpmBp2ADashboardFragment extends BaseDashboardAllFragment<BpmEr2Das
             }
             stopTimer();
             if (ecgView != null) {
-                ecgView.clear();
+                ecgView.resetData();
                 ecgView.invalidate();
             }
         } else if (Constant.getDashboardState() == 5) {
@@ -1422,7 +1422,7 @@ public class BpmBp2ADashboardFragment extends BaseDashboardAllFragment<BpmEr2Das
             }
             stopTimer();
             if (ecgView != null) {
-                ecgView.clear();
+                ecgView.resetData();
                 ecgView.invalidate();
             }
         } else if (Constant.getDashboardState() == 6) {
@@ -1439,7 +1439,7 @@ public class BpmBp2ADashboardFragment extends BaseDashboardAllFragment<BpmEr2Das
             if (llEcgFixedMsg != null) llEcgFixedMsg.setVisibility(View.GONE);
             stopTimer();
             if (ecgView != null) {
-                ecgView.clear();
+                ecgView.resetData();
                 ecgView.invalidate();
             }
         } else if (Constant.getDashboardState() == 7) {
@@ -1456,7 +1456,7 @@ public class BpmBp2ADashboardFragment extends BaseDashboardAllFragment<BpmEr2Das
             if (llEcgFixedMsg != null) llEcgFixedMsg.setVisibility(View.GONE);
             stopTimer();
             if (ecgView != null) {
-                ecgView.clear();
+                ecgView.resetData();
                 ecgView.invalidate();
             }
         }

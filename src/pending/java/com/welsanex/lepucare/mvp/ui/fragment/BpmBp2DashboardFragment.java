@@ -674,7 +674,7 @@ public class BpmBp2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
             }
             stopTimer();
             if (ecgView != null) {
-                ecgView.clear();
+                ecgView.resetData();
                 ecgView.invalidate();
             }
         } else if (Constant.getDashboardState() == -1) {
@@ -702,7 +702,7 @@ public class BpmBp2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
             }
             stopTimer();
             if (ecgView != null) {
-                ecgView.clear();
+                ecgView.resetData();
                 ecgView.invalidate();
             }
         } else if (Constant.getDashboardState() == 0) {
@@ -735,7 +735,7 @@ public class BpmBp2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
             }
             stopTimer();
             if (ecgView != null) {
-                ecgView.clear();
+                ecgView.resetData();
                 ecgView.invalidate();
             }
         } else if (Constant.getDashboardState() == 1) {
@@ -767,7 +767,7 @@ public class BpmBp2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
                 tvBtnMeasureTips.setVisibility(View.GONE);
             }
             if (ecgView != null) {
-                ecgView.clear();
+                ecgView.resetData();
                 ecgView.invalidate();
             }
             startTimer();
@@ -796,7 +796,7 @@ public class BpmBp2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
                 llEcgFixedMsg.setVisibility(View.GONE);
             }
             if (ecgView != null) {
-                ecgView.clear();
+                ecgView.resetData();
                 ecgView.invalidate();
             }
             startTimer();
@@ -830,7 +830,7 @@ public class BpmBp2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
             }
             stopTimer();
             if (ecgView != null) {
-                ecgView.clear();
+                ecgView.resetData();
                 ecgView.invalidate();
             }
         } else if (Constant.getDashboardState() == 4) {
@@ -881,7 +881,7 @@ public class BpmBp2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
             }
             stopTimer();
             if (ecgView != null) {
-                ecgView.clear();
+                ecgView.resetData();
                 ecgView.invalidate();
             }
         } else if (Constant.getDashboardState() == 5) {
@@ -914,7 +914,7 @@ public class BpmBp2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
             }
             stopTimer();
             if (ecgView != null) {
-                ecgView.clear();
+                ecgView.resetData();
                 ecgView.invalidate();
             }
         } else if (Constant.getDashboardState() == 6) {
@@ -942,7 +942,7 @@ public class BpmBp2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
             }
             stopTimer();
             if (ecgView != null) {
-                ecgView.clear();
+                ecgView.resetData();
                 ecgView.invalidate();
             }
         } else if (Constant.getDashboardState() == 7) {
@@ -970,7 +970,7 @@ public class BpmBp2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
             }
             stopTimer();
             if (ecgView != null) {
-                ecgView.clear();
+                ecgView.resetData();
                 ecgView.invalidate();
             }
         }

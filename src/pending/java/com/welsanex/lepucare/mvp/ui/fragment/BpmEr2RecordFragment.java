@@ -322,7 +322,7 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
         // The handler runs on the main looper, so the delayed scan timeout, disconnect event and
         // sync all run on the UI thread.
         mHandler=new Handler(Looper.getMainLooper());
-        myDevice = BindDeviceUtils.getBindDevice();
+        myDevice = BindDeviceUtils.findCurrentDevice();
     }
 
     @Override
@@ -352,7 +352,7 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
      */
     private void initBleConnect() {
         //当前绑定了设备,两台设备都已连接时停止扫描
-        myDevice = BindDeviceUtils.getBindDevice();
+        myDevice = BindDeviceUtils.findCurrentDevice();
         // Device type 8 is the combined pair handled here. Any other bound type skips
         // auto-connect. parseInt throws if the type string is not numeric.
         if (myDevice != null && myDevice.isBonded && Integer.parseInt(myDevice.getDeviceType()) == 8){
@@ -391,13 +391,13 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
                         if (permissionsDeniedForever.isEmpty()) {
                             return;
                         }
-                        com.welsanex.lepucare.util.DialogHelper.showPermissionDeniedDialog(getString(R.string.scan_permission_tips) + getString(R.string.scan_permission_location_tips));
+                        com.welsanex.lepucare.util.DialogHelper.showPermissionSettingDialogOnCurrent(getString(R.string.scan_permission_tips) + getString(R.string.scan_permission_location_tips));
                     }
                 });
                 utils.rationale(new PermissionUtils.OnRationaleListener() {
                     @Override
                     public void rationale(final PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
-                        com.welsanex.lepucare.util.DialogHelper.showRationaleDialog(shouldRequest, getString(R.string.scan_permission_tips) + getString(R.string.scan_permission_location_tips));
+                        com.welsanex.lepucare.util.DialogHelper.showRationaleDialogOnCurrent(shouldRequest, getString(R.string.scan_permission_tips) + getString(R.string.scan_permission_location_tips));
                     }
                 });
                 utils.request();
@@ -495,7 +495,7 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
     }
 
     private void refreshUI() {
-        myDevice = BindDeviceUtils.getBindDevice();
+        myDevice = BindDeviceUtils.findCurrentDevice();
         // refreshUI assumes a bound-device object always exists. myDevice is dereferenced without
         // a null check.
         LogUtils.i("myDevice.isBonded",myDevice.isBonded);
@@ -519,11 +519,11 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
             mTvBack.setCompoundDrawablesRelativeWithIntrinsicBounds(ResourcesCompat.getDrawable(getResources(), leftImgRes, null), null, null, null);
         }
 
-        String familyID = MemberUtil.getSelectUserName();
+        String familyID = MemberUtil.getSavedFamilyId();
         if (headerMemberText != null) {
             // The member name is shown when one is set or when a non-default family is selected.
             // The login nickname is used only when the name is empty and the family id is "-1".
-            if (!TextUtils.isEmpty(familyID) || !MemberUtil.getSelectFamilyId().equals("-1")) {
+            if (!TextUtils.isEmpty(familyID) || !MemberUtil.getSavedUserId().equals("-1")) {
                 headerMemberText.setText(familyID);
             } else {
                 headerMemberText.setText(LoginUtil.getUser().NickName);
@@ -545,7 +545,7 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
 
         // The header icon and name are overwritten by the selected member when that member is
         // found.
-        BodyFatUserBean userBean = MemberUtil.getMemberByFamilyId(MemberUtil.getSelectFamilyId());
+        BodyFatUserBean userBean = MemberUtil.findMemberById(MemberUtil.getSavedUserId());
         if (userBean != null) {
             setFilterIcon(userBean);
         }
@@ -740,7 +740,7 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
         }
         Postcard postcard = ARouter.getInstance().build("/app/Er1UserListActivity");
         postcard.withBoolean("enterFormHome", true);
-        String familyID = MemberUtil.getSelectFamilyId();
+        String familyID = MemberUtil.getSavedUserId();
         postcard.withString("currentFamilyId", familyID);
         postcard.navigation();
 
@@ -791,7 +791,7 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
     }
 
     private void getFile() {
-        MemberUtil.refreshMemberList();
+        MemberUtil.getDefaultFamilyId();
         if (dataType == 0) {
             getBpList();
         } else {
@@ -882,8 +882,8 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
                         }
                     });
             TextView loading_dialog_hint = (TextView) mBpListLoadingDialog.getView(R.id.bpm_not_connect_dialog_content_line1);
-            String familyID = MemberUtil.getSelectUserName();
-            loading_dialog_hint.setText(getString(R.string.user_is_loading, TextUtils.isEmpty(familyID) && MemberUtil.getSelectFamilyId().equals("-1") ? LoginUtil.getUser().NickName : familyID));
+            String familyID = MemberUtil.getSavedFamilyId();
+            loading_dialog_hint.setText(getString(R.string.user_is_loading, TextUtils.isEmpty(familyID) && MemberUtil.getSavedUserId().equals("-1") ? LoginUtil.getUser().NickName : familyID));
             ImageView imageLoading = (ImageView) mBpListLoadingDialog.getView(R.id.loading_dialog_icon);
             Glide.with(this)
                     .asGif()
@@ -1185,7 +1185,7 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
     public void setFilterIcon(@NonNull BodyFatUserBean userBean) {
         // The display depends on the selected family id. The two special ids use fixed icons, and
         // any other id loads the member's photo, cropped into a circle.
-        switch (MemberUtil.getSelectFamilyId()) {
+        switch (MemberUtil.getSavedUserId()) {
             case "all_user":
                 headerMemberImg.setImageResource(R.mipmap.member_all_users_round);
                 headerMemberText.setText(getString(R.string.all_user));
@@ -1225,7 +1225,7 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
             ecgRefreshLayout.setVisibility(View.GONE);
         }
         if (bpmListPresenter != null) {
-            bpmListPresenter.getBpList("", MemberUtil.getSelectFamilyId());
+            bpmListPresenter.getBpList("", MemberUtil.getSavedUserId());
         }
     }
 
@@ -1237,7 +1237,7 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
             ecgRefreshLayout.setVisibility(View.VISIBLE);
         }
         if (mPresenter != null) {
-            ((BpmEr2RecordPresenter) mPresenter).getEcgList("", MemberUtil.getSelectFamilyId());
+            ((BpmEr2RecordPresenter) mPresenter).getEcgList("", MemberUtil.getSavedUserId());
         }
     }
 
@@ -1285,7 +1285,7 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
 
     private void refreshBpmData() {
         if (bpmListPresenter != null) {
-            bpmListPresenter.getBpList("", MemberUtil.getSelectFamilyId());
+            bpmListPresenter.getBpList("", MemberUtil.getSavedUserId());
         }
     }
 
@@ -1448,7 +1448,7 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
             er2Record.setStatus(2);
         });
         if (mPresenter != null)
-            ((BpmEr2RecordPresenter) mPresenter).getEcgList("", MemberUtil.getSelectFamilyId());
+            ((BpmEr2RecordPresenter) mPresenter).getEcgList("", MemberUtil.getSavedUserId());
     }
 
     @Override
@@ -1487,8 +1487,8 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
                         }
                     });
             TextView loading_dialog_hint = (TextView) mEcgListLoadingDialog.getView(R.id.bpm_not_connect_dialog_content_line1);
-            String familyID = MemberUtil.getSelectUserName();
-            loading_dialog_hint.setText(getString(R.string.user_is_loading, TextUtils.isEmpty(familyID) && MemberUtil.getSelectFamilyId().equals("-1") ? LoginUtil.getUser().NickName : familyID));
+            String familyID = MemberUtil.getSavedFamilyId();
+            loading_dialog_hint.setText(getString(R.string.user_is_loading, TextUtils.isEmpty(familyID) && MemberUtil.getSavedUserId().equals("-1") ? LoginUtil.getUser().NickName : familyID));
             ImageView imageLoading = (ImageView) mEcgListLoadingDialog.getView(R.id.loading_dialog_icon);
             Glide.with(this)
                     .asGif()
@@ -1608,8 +1608,8 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
         EcgSelectListAdapter selectListAdapter = new EcgSelectListAdapter(dataList);
         rv_select.setAdapter(selectListAdapter);
 
-        String name = MemberUtil.getSelectUserName();
-        tv_ppw_download_name.setText(TextUtils.isEmpty(name) && MemberUtil.getSelectFamilyId().equals("-1") ? LoginUtil.getUser().NickName : name);
+        String name = MemberUtil.getSavedFamilyId();
+        tv_ppw_download_name.setText(TextUtils.isEmpty(name) && MemberUtil.getSavedUserId().equals("-1") ? LoginUtil.getUser().NickName : name);
         tv_ppw_download_close.setText(R.string.download_selcet_record);
         cb_all.setChecked(true);
         checkAll(selectListAdapter, dataList);
@@ -1813,7 +1813,7 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
                 break;
             case "ecg_deleted":
                 if (mPresenter != null) {
-                    ((BpmEr2RecordPresenter) mPresenter).getEcgList("", MemberUtil.getSelectFamilyId());
+                    ((BpmEr2RecordPresenter) mPresenter).getEcgList("", MemberUtil.getSavedUserId());
                 }
                 break;
             case "er2_load_new_data":
@@ -1825,12 +1825,12 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
                 BodyFatUserBean userBean = (BodyFatUserBean) event.getData().get(BodyFatUserBean.class.getSimpleName());
                 // Switching members saves the id and name first, so the following ECG list query
                 // filters by the new member.
-                MemberUtil.saveSelectFamilyId(userBean.FamilyID);    //持久化selectFamilyID,userType
-                MemberUtil.saveSelectUserName(userBean.memberName);    //持久化selectUserName
+                MemberUtil.setCurrentFamilyId(userBean.FamilyID);    //持久化selectFamilyID,userType
+                MemberUtil.saveCurrentMemberId(userBean.memberName);    //持久化selectUserName
                 setFilterIcon(userBean);
                 //更新心电数据
                 if (mPresenter != null) {
-                    ((BpmEr2RecordPresenter) mPresenter).getEcgList("", MemberUtil.getSelectFamilyId());
+                    ((BpmEr2RecordPresenter) mPresenter).getEcgList("", MemberUtil.getSavedUserId());
                 }
                 break;
             default:
@@ -1850,7 +1850,7 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
     @Override
     public void refreshEr2EcgList() {
         if (mPresenter != null) {
-            ((BpmEr2RecordPresenter) mPresenter).getEcgList("", MemberUtil.getSelectFamilyId());
+            ((BpmEr2RecordPresenter) mPresenter).getEcgList("", MemberUtil.getSavedUserId());
         }
     }
 

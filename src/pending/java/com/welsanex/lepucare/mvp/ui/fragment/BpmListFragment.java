@@ -396,7 +396,7 @@ public class BpmListFragment extends BaseFragment<BpmListPresenter> implements B
                 mPresenter.uploadRemark(bpm);
         }, Throwable::printStackTrace);
         if (mPresenter != null)
-            mPresenter.loadBpList("", MemberUtil.getCurrentMemberId());
+            mPresenter.loadBpList("", MemberUtil.getSavedUserId());
     }
 
     public void bpmListDeleteSuccess(BpmRecord record) {
@@ -412,7 +412,7 @@ public class BpmListFragment extends BaseFragment<BpmListPresenter> implements B
             realm.copyToRealmOrUpdate(record);
         });
         if (mPresenter != null)
-            mPresenter.loadBpList("", MemberUtil.getCurrentMemberId());
+            mPresenter.loadBpList("", MemberUtil.getSavedUserId());
     }
 
     /**
@@ -494,7 +494,7 @@ public class BpmListFragment extends BaseFragment<BpmListPresenter> implements B
             }).rationale(new PermissionUtils.OnRationaleListener() {
                 @Override
                 public void rationale(@NonNull PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
-                    com.welsanex.lepucare.util.DialogHelper.showRationaleDialog(shouldRequest, getString(R.string.location_permission_tip_location_fun) + getString(R.string.location_permission_tip_location_use));
+                    com.welsanex.lepucare.util.DialogHelper.showRationaleDialogOnCurrent(shouldRequest, getString(R.string.location_permission_tip_location_fun) + getString(R.string.location_permission_tip_location_use));
                 }
             }).request();
         }
@@ -529,11 +529,11 @@ public class BpmListFragment extends BaseFragment<BpmListPresenter> implements B
         if (mTvBack != null) {
             mTvBack.setCompoundDrawablesRelativeWithIntrinsicBounds(ResourcesCompat.getDrawable(getResources(), img, null), null, null, null);
         }
-        String member = MemberUtil.getCurrentMemberName();
+        String member = MemberUtil.getSavedFamilyId();
         if (headerMemberText != null) {
             // For the default member, id "-1" with an empty name, the logged-in user's nickname is
             // shown instead.
-            headerMemberText.setText(TextUtils.isEmpty(member) && "-1".equals(MemberUtil.getCurrentMemberId()) ? LoginUtil.getUser().NickName : member);
+            headerMemberText.setText(TextUtils.isEmpty(member) && "-1".equals(MemberUtil.getSavedUserId()) ? LoginUtil.getUser().NickName : member);
         }
 
         if (bpmRefreshLayout != null) {
@@ -543,7 +543,7 @@ public class BpmListFragment extends BaseFragment<BpmListPresenter> implements B
             });
         }
         BodyFatUserBean currentUser = null;
-        currentUser = MemberUtil.getMemberById(MemberUtil.getCurrentMemberId());
+        currentUser = MemberUtil.findMemberById(MemberUtil.getSavedUserId());
         if (currentUser != null) {
             setFilterIcon(currentUser);
         }
@@ -554,7 +554,7 @@ public class BpmListFragment extends BaseFragment<BpmListPresenter> implements B
             return;
         // "all_user" and "other_user" use fixed filter icons. Any other id loads the member's
         // avatar from FileUrl with a circle crop.
-        switch (MemberUtil.getCurrentMemberId()) {
+        switch (MemberUtil.getSavedUserId()) {
             case "all_user":
                 headerMemberImg.setImageResource(R.mipmap.shape_icon_all_member_filter);
                 headerMemberText.setText(getString(R.string.filter_all));
@@ -582,7 +582,7 @@ public class BpmListFragment extends BaseFragment<BpmListPresenter> implements B
 
     private void loadData() {
         if (mPresenter != null)
-            mPresenter.loadBpList("", MemberUtil.getCurrentMemberId());
+            mPresenter.loadBpList("", MemberUtil.getSavedUserId());
     }
 
     @Override
@@ -720,7 +720,7 @@ public class BpmListFragment extends BaseFragment<BpmListPresenter> implements B
         if (AntiShakeUtil.isRepeatedClick(view)) return;
         ARouter.getInstance().build("/app/Er1UserListActivity")
                 .withBoolean("enterFormHome", true)
-                .V("currentFamilyId", MemberUtil.getCurrentMemberId()).B();
+                .V("currentFamilyId", MemberUtil.getSavedUserId()).B();
     }
 
     /**
@@ -852,8 +852,8 @@ public class BpmListFragment extends BaseFragment<BpmListPresenter> implements B
                     .setOnClickListener(R.id.tv_note_dialog_positive, view2 -> mBpListLoadingDialog.dismissDialog());
 
             TextView msgDischarging = mBpListLoadingDialog.findView(R.id.tv_bpm_hint_dialog_msg);
-            String member = MemberUtil.getCurrentMemberName();
-            msgDischarging.setText(getString(R.string.bpm_dialog_bp_list_loading_msg, TextUtils.isEmpty(member) && "-1".equals(MemberUtil.getCurrentMemberId()) ? LoginUtil.getUser().NickName : member));
+            String member = MemberUtil.getSavedFamilyId();
+            msgDischarging.setText(getString(R.string.bpm_dialog_bp_list_loading_msg, TextUtils.isEmpty(member) && "-1".equals(MemberUtil.getSavedUserId()) ? LoginUtil.getUser().NickName : member));
             ImageView gifLoadingView = mBpListLoadingDialog.findView(R.id.iv_bpm_loading_dialog_progress);
             Glide.with(this).asGif().load(R.drawable.oxy_loading).into(gifLoadingView);
             if (getActivity() != null) {

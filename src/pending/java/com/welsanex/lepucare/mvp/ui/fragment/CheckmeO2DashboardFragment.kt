@@ -112,7 +112,7 @@ class CheckmeO2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPres
      */
     private val myDevice: MyDevice = BindDeviceUtils.currentDevice
 
-    fun showMessage(message: String) {
+    override fun showMessage(message: String) {
         ArmsUtils.snackbarText(message)
     }
 
@@ -268,7 +268,7 @@ class CheckmeO2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPres
             var dialog: Dialog? = null
             // The bare numbers are resource ids used as they stand; dialog is declared first so
             // the button listener can dismiss the dialog it belongs to.
-            dialog = DialogHelper.newInstance(context, 2131493695).setStyle(2131951880).setCancelable(true)
+            dialog = DialogHelper.newInstance(context, 2131493695).setStyle(2131951880).setDialogCancelable(true)
                     .setGravity(Gravity.CENTER).setOnClickListener(2131300588) { dialog?.dismiss() }.createDialog(null, context)
             dialog?.show()
         })
@@ -293,7 +293,7 @@ class CheckmeO2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPres
             // enabled when sharing begins.
             context?.let {context ->
                 // 可以连接  socket
-                SharedPrefHelper.getInstance(context).put("OXY_SOCKET_START", true)
+                SharedPrefHelper.getInstance(context).putBoolean("OXY_SOCKET_START", true)
                 LingyuWeChat.getInstance().shareOxyRealtime(activity)
             }
         }

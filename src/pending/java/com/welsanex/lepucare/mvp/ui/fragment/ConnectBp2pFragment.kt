@@ -183,8 +183,8 @@ class ConnectBp2pFragment: Hilt_ConnectBp2pFragment(), IView {
                 // relies on that order.
                 if (BleUtilService.bindDevice(info!!, bluetooth)) {
                     ToastUtils.show(requireContext(), getString(R.string.bind_device_success))
-                    Constant.saveDeviceName(requireContext(), bluetooth.name)
-                    RealmHelper.saveLepuDeviceInfo(bluetooth.a(), info, info!!.c(), Constant.getAccountId())
+                    Constant.setCurrentDeviceName(requireContext(), bluetooth.name)
+                    RealmHelper.saveLepuDeviceInfo(bluetooth.a(), info, info!!.c(), Constant.getSharedPrefHelper())
 
                     LogUtils.i("bp2p 绑定成功，封装用户信息")
                     // After a successful bind, the user list is synced and the Wi-Fi config is
@@ -352,7 +352,7 @@ class ConnectBp2pFragment: Hilt_ConnectBp2pFragment(), IView {
                                 mCurrentEcgIndex++
                                 downloadEcgFiles()
                             }
-                        }, Constant.getAccountId(), "21")
+                        }, Constant.getDeviceId(), "21")
                 }
             }
         }
@@ -395,7 +395,7 @@ class ConnectBp2pFragment: Hilt_ConnectBp2pFragment(), IView {
                             LogUtils.i("bp2p 设备有用户数据,提示是否清空数据")
                             MaterialDialog.Builder(requireContext())
                                 .content(getString(R.string.delete_other_user_data))
-                                .setDialogCancelable(false)
+                                .cancelable(false)
                                 .positiveText("是")
                                 .negativeText("否")
                                 .onPositive { _: MaterialDialog?, _: DialogAction? ->
@@ -439,8 +439,8 @@ class ConnectBp2pFragment: Hilt_ConnectBp2pFragment(), IView {
         LogUtils.i("bp2p 绑定并开始下载")
         val bluetooth = scanVM.bluetooth.value as Bluetooth
         if (BleUtilService.bindDevice(info, bluetooth)) {
-            Constant.saveDeviceName(requireContext(), bluetooth.name)
-            RealmHelper.saveLepuDeviceInfo(bluetooth.a(), info, info.c(), Constant.getAccountId())
+            Constant.setCurrentDeviceName(requireContext(), bluetooth.name)
+            RealmHelper.saveLepuDeviceInfo(bluetooth.a(), info, info.c(), Constant.getSharedPrefHelper())
             saveBpFile(bps)
         }
     }
@@ -456,7 +456,7 @@ class ConnectBp2pFragment: Hilt_ConnectBp2pFragment(), IView {
     }
     fun bindServerNet(deviceSn: String, macAddress: String, deviceName: String) {
         val memberId = LoginUtil.getUserId()
-        userInfoViewModel.bindDevice(
+        userInfoViewModel.bindDevicePost(
             memberId.toInt(),
             21, deviceSn, macAddress, deviceName
         )
@@ -490,11 +490,11 @@ class ConnectBp2pFragment: Hilt_ConnectBp2pFragment(), IView {
             tvProgress = helper.findView(R.id.tv_progress) as TextView
 
             progress = helper.findView(R.id.progress) as ProgressBar
-            helper.findView(R.id.ll_adult).setVisibility(View.GONE)
-            helper.findView(R.id.bg_1).setVisibility(View.GONE)
-            helper.findView(R.id.tv_uninstall).setVisibility(View.GONE)
-            helper.findView(R.id.tv_install).setVisibility(View.GONE)
-            helper.findView(R.id.switch1).setVisibility(View.GONE)
+            helper.findView<View>(R.id.ll_adult).setVisibility(View.GONE)
+            helper.findView<View>(R.id.bg_1).setVisibility(View.GONE)
+            helper.findView<View>(R.id.tv_uninstall).setVisibility(View.GONE)
+            helper.findView<View>(R.id.tv_install).setVisibility(View.GONE)
+            helper.findView<View>(R.id.switch1).setVisibility(View.GONE)
 
             tvMsg?.text = dialogMsg
             progress?.max = 100
@@ -575,7 +575,7 @@ class ConnectBp2pFragment: Hilt_ConnectBp2pFragment(), IView {
                     // The family id stays "-1" unless a family member's id matches the record's
                     // user value g().
                     var fid = "-1"
-                    for (item in MemberUtil.getUserList()) {
+                    for (item in MemberUtil.listMembers()) {
                         if (item.FamilyID == bpRecord.g().toString()) {
                             fid = item.FamilyID
                         }

@@ -266,7 +266,7 @@ class ConnectBp3BpFragment : BaseFragment(), IView {
             .observe(viewLifecycleOwner, { event ->
                 val curDevice = scanVM.bluetooth.value as Bluetooth
                 ToastUtils.show(requireContext(), getString(R.string.bound_success))
-                Constant.saveDeviceName(requireContext(), curDevice.name)
+                Constant.setCurrentDeviceName(requireContext(), curDevice.name)
 
                 RealmHelper.saveLepuDeviceInfoAlt(
                     curDevice.device,
@@ -513,7 +513,7 @@ class ConnectBp3BpFragment : BaseFragment(), IView {
      */
     private fun updateProgress() {
         progressDialog?.apply {
-            if (isShow()) {
+            if (isShowing()) {
                 tvMsg?.text = dialogMsg
                 progress?.setProgress(dialogProgress)
                 tvProgress?.text = "$dialogProgress%"
@@ -547,7 +547,7 @@ class ConnectBp3BpFragment : BaseFragment(), IView {
     fun bindServerNet(deviceSn: String, macAddress: String, deviceName: String) {
         LogUtils.i("bindServerNet=====")
         // The user id is parsed with toInt, so a non-numeric id throws here.
-        userInfoViewModel.bindDevice(
+        userInfoViewModel.bindDevicePost(
             LoginUtil.getUserId().toInt(),
             48,
             deviceSn,

@@ -218,14 +218,14 @@ class ConnectBp3Fragment : BaseFragment(), IView {
 
                 val bluetooth = scanVM.bluetooth.value as Bluetooth
                 ToastUtils.show(requireContext(), getString(R.string.hint_device_bind))
-                Constant.saveDeviceName(requireContext(), bluetooth.name)
+                Constant.setCurrentDeviceName(requireContext(), bluetooth.name)
                 // Info must already be set by the get-info event, otherwise this throws.
                 val info = info!!
                 RealmHelper.saveLepuDeviceInfoAlt(
                     bluetooth.device,
                     info,
                     info.deviceCode,
-                    Constant.getOwnerId()
+                    Constant.getSharedPrefHelper()
                 )
                 LogUtils.i("bp3 绑定成功，封装用户信息")
                 //触发同步广播
@@ -390,7 +390,7 @@ class ConnectBp3Fragment : BaseFragment(), IView {
                                             downloadEcgFiles()    //下载下一条心电
                                         }
                                     },
-                                    Constant.getOwnerId(),
+                                    Constant.getSharedPrefHelper(),
                                     "51"
                                 )
                             }
@@ -566,7 +566,7 @@ class ConnectBp3Fragment : BaseFragment(), IView {
         val userId = LoginUtil.getUserId()
         // The user id string must parse as an Int, or toInt throws. 51 is the device type also
         // stored on saved records.
-        userInfoViewModel.bindDevice(userId.toInt(), 51, deviceSn, macAddress, deviceName)
+        userInfoViewModel.bindDevicePost(userId.toInt(), 51, deviceSn, macAddress, deviceName)
     }
 
     /**
@@ -589,12 +589,12 @@ class ConnectBp3Fragment : BaseFragment(), IView {
         val bluetooth = scanVM.bluetooth.value as Bluetooth
         // Records and device info are saved only if the local bind check passes.
         if (BleUtilService.bindDevice(info, bluetooth)) {
-            Constant.saveDeviceName(requireContext(), bluetooth.name)
+            Constant.setCurrentDeviceName(requireContext(), bluetooth.name)
             RealmHelper.saveLepuDeviceInfoAlt(
                 bluetooth.device,
                 info,
                 info.deviceCode,
-                Constant.getOwnerId()
+                Constant.getSharedPrefHelper()
             )
             //保存用户bp数据
             saveBp3File(list)
@@ -624,7 +624,7 @@ class ConnectBp3Fragment : BaseFragment(), IView {
                          .equalTo("measureTime", formattedDate)
                          .findFirst()
                      if (bpmRecord == null) {  //数据不重复
-                         val findAll = MemberUtil.getUserList()  //多成员列表
+                         val findAll = MemberUtil.listMembers()  //多成员列表
                          // The value stays "-1" unless the record's uid matches a FamilyID in the
                          // member list. If several entries match, the last one wins.
                          var unique = "-1"

@@ -49,7 +49,7 @@ class ConnectEr3Fragment : BaseConnectListFragment() {
     /**
      * The scan is limited to the single model passed to newInstance.
      */
-    override fun getModel(): IntArray = intArrayOf(currentModel)
+    override val model: IntArray get() = intArrayOf(currentModel)
     override fun setLayoutId(): Int {
         return R.layout.fragment_connect_list
     }
@@ -61,7 +61,7 @@ class ConnectEr3Fragment : BaseConnectListFragment() {
             // Events can arrive after the fragment is detached; the activity check skips setting
             // the time then.
             if (activity != null) {
-                BleUtilService.setTime(currentModel)
+                BleUtilService.syncTime(currentModel)
             }
         }
 

@@ -168,7 +168,7 @@ public class DashboardDuoekNewFragment extends BaseDashboardAllFragment {
           // Message 8 opens the pairing flow only when curModel is not bonded yet. Otherwise it
           // shows an already-paired toast.
           case 8:
-            if (BleUtilService.companion.isBonded(curModel)) {
+            if (BleUtilService.Companion.isBonded(curModel)) {
               Toast.makeText(getContext(), R.string.public_already_paired, Toast.LENGTH_LONG).show();
             } else {
               Bundle bundle = new Bundle();
@@ -309,7 +309,7 @@ public class DashboardDuoekNewFragment extends BaseDashboardAllFragment {
 
     // The toolbar icon and the dashboard state both follow the bond status of curModel, checked on
     // each resume. This includes un-hiding, because onHiddenChanged calls onResume.
-    if (BleUtilService.companion.isBonded(curModel)) {
+    if (BleUtilService.Companion.isBonded(curModel)) {
       publicToolbarBleImg.setImageResource(R.mipmap.ic_toolbar_ble);
     } else {
       publicToolbarBleImg.setImageResource(R.mipmap.ic_toolbar_no_device);
@@ -317,7 +317,7 @@ public class DashboardDuoekNewFragment extends BaseDashboardAllFragment {
 
     // Bonded sets standby (state 0), chargeState 2 and both connected flags before selecting, so
     // the first redraw shows standby instead of a stale state.
-    if (BleUtilService.companion.isBonded(curModel)) {
+    if (BleUtilService.Companion.isBonded(curModel)) {
       Constant.setDashboardState(0);
       Constant.chargeState = 2;
       Constant.deviceConnected = true;
@@ -404,7 +404,7 @@ public class DashboardDuoekNewFragment extends BaseDashboardAllFragment {
       return;
     }
 
-    if (BleUtilService.companion.isBonded(curModel) && dashboardState == 2) {
+    if (BleUtilService.Companion.isBonded(curModel) && dashboardState == 2) {
       ll_bottom_bar.setVisibility(View.VISIBLE);
       String vbRecordingTimeStr = DateConvert.formatHms(Constant.getVbRecordingTime(), ":", false);
       LogUtils.i("Constant.vbRecordingTime == " + vbRecordingTimeStr);
@@ -552,16 +552,16 @@ public class DashboardDuoekNewFragment extends BaseDashboardAllFragment {
   public void onDashboardSelected() {
     isSelect = true;
     updateDashboardState();
-    BleUtilService.companion.prepareModelWithDelay(curModel, 200L);
+    BleUtilService.Companion.prepareModelWithDelay(curModel, 200L);
 
-    if (BleUtilService.companion.isBonded(curModel)) {
+    if (BleUtilService.Companion.isBonded(curModel)) {
       VBConstant.activateModel(curModel);
     } else {
       LogUtils.i(isSelect);
 
       MyDevice device = BindDeviceUtils.findCurrentDevice();
       if (device != null) {
-        BleUtilService.companion.connectByName(curModel, device.getDeviceName());
+        BleUtilService.Companion.connectByName(curModel, device.getDeviceName());
       }
     }
   }
@@ -576,7 +576,7 @@ public class DashboardDuoekNewFragment extends BaseDashboardAllFragment {
     Constant.setVbRecordingTime(0);
     DataController.heartRate = 0;
 
-    if (BleUtilService.companion.isBonded(curModel)) {
+    if (BleUtilService.Companion.isBonded(curModel)) {
       Constant.setDashboardState(-2);
       Constant.chargeState = 0;
     } else {
@@ -930,8 +930,8 @@ public class DashboardDuoekNewFragment extends BaseDashboardAllFragment {
       // The second prepare call covers a connection that is already up. onDashboardSelected has
       // already queued one prepare, so this can queue two.
       if (isSelect &&
-          BleUtilService.companion.isConnected(this.curModel)) {
-        BleUtilService.companion.prepareModelWithDelay(this.curModel, 200L);
+          BleUtilService.Companion.isConnected(this.curModel)) {
+        BleUtilService.Companion.prepareModelWithDelay(this.curModel, 200L);
       }
     } else if (bleState == 2) {
       stopTimer();
@@ -948,14 +948,14 @@ public class DashboardDuoekNewFragment extends BaseDashboardAllFragment {
         publicToolbarBleImg.setImageResource(R.mipmap.ic_toolbar_no_device);
       }
 
-      BleUtilService.companion.stopInterface(curModel);
+      BleUtilService.Companion.stopInterface(curModel);
       DataController.clearData();
 
       if (isSelect) {
         LogUtils.i(isSelect);
         updateDashboardState();
 
-        BleUtilService.companion.connectByName(curModel, device.getDeviceName());
+        BleUtilService.Companion.connectByName(curModel, device.getDeviceName());
       }
     }
   }

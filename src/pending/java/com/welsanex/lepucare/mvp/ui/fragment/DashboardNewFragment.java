@@ -228,8 +228,8 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
             ((TextView)content3.findViewById(R.id.dialog_ecg_place_content)).setText("佩戴方式-女性");
         }
         List<View> views = Arrays.asList(content1,content2,content3);
-        binding.ecgPlaceBanner.setData(views);
-        binding.ecgPlaceBanner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.banner.setData(views);
+        binding.banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -242,26 +242,26 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
                 // argument, so they follow later toggles.
                 if (isMale){
                     if (position == 0) {
-                        binding.tvPlaceTip1.setText("1.标有英文字母“R”的一端朝上，位于胸骨正中");
-                        binding.tvPlaceTip2.setText("");
+                        binding.valueText1.setText("1.标有英文字母“R”的一端朝上，位于胸骨正中");
+                        binding.valueText2.setText("");
                     } else if (position == 1) {
-                        binding.tvPlaceTip1.setText("1.R端距离锁骨胸骨切迹为2cm以内");
-                        binding.tvPlaceTip2.setText("2.胸上部位置 ，R端在上，心贴向左下斜贴\n" +
+                        binding.valueText1.setText("1.R端距离锁骨胸骨切迹为2cm以内");
+                        binding.valueText2.setText("2.胸上部位置 ，R端在上，心贴向左下斜贴\n" +
                                 "斜率和胸骨成45度角");
                     } else {
-                        binding.tvPlaceTip1.setText("1.心贴在胸骨下放中间位置");
-                        binding.tvPlaceTip2.setText("2.标有英文字母“R”的一端应位于胸部右侧");
+                        binding.valueText1.setText("1.心贴在胸骨下放中间位置");
+                        binding.valueText2.setText("2.标有英文字母“R”的一端应位于胸部右侧");
                     }
                 }else {
                     if (position == 0) {
-                        binding.tvPlaceTip1.setText("1.R端朝右边，与左边等高");
-                        binding.tvPlaceTip2.setText("2.R端距离锁骨胸骨切迹为2cm以内");
+                        binding.valueText1.setText("1.R端朝右边，与左边等高");
+                        binding.valueText2.setText("2.R端距离锁骨胸骨切迹为2cm以内");
                     } else if (position == 1) {
-                        binding.tvPlaceTip1.setText("1.标有英文字母“R”的一端朝上，位于胸骨正中");
-                        binding.tvPlaceTip2.setText("");
+                        binding.valueText1.setText("1.标有英文字母“R”的一端朝上，位于胸骨正中");
+                        binding.valueText2.setText("");
                     } else {
-                        binding.tvPlaceTip1.setText("1.心贴在胸骨下放中间位置");
-                        binding.tvPlaceTip2.setText("2.无需心电电极片");
+                        binding.valueText1.setText("1.心贴在胸骨下放中间位置");
+                        binding.valueText2.setText("2.无需心电电极片");
                     }
                 }
             }
@@ -400,7 +400,7 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
                 case 8:
                     // An already-bonded model only gets a toast. Otherwise the device-type screen
                     // opens for pairing.
-                    if (BleUtilService.companion.isBonded(curModel)) {
+                    if (BleUtilService.Companion.isBonded(curModel)) {
                         Toast.makeText(getContext(), R.string.vb_public_device_already_paired, Toast.LENGTH_LONG).show();
                     } else {
                         Bundle bundle = new Bundle();
@@ -447,11 +447,11 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
                 // A run status of 0 shows the placement guide instead of the live measurement
                 // layout.
                 if (param.getRunStatus() ==0){
-                    binding.layoutPlaceGuide.setVisibility(View.VISIBLE);
-                    binding.layoutMeasure.setVisibility(View.GONE);
+                    binding.topCardLayout.setVisibility(View.VISIBLE);
+                    binding.bottomCardLayout.setVisibility(View.GONE);
                 }else {
-                    binding.layoutPlaceGuide.setVisibility(View.GONE);
-                    binding.layoutMeasure.setVisibility(View.VISIBLE);
+                    binding.topCardLayout.setVisibility(View.GONE);
+                    binding.bottomCardLayout.setVisibility(View.VISIBLE);
                 }
                 DashboardDataHelper.updateTemperature(param);
                 handler.post(() -> {
@@ -542,7 +542,7 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
         }
 
         // ampIndex is reset to 0 in onCreate, so the first label shows the first amplitude value.
-        binding.tvScale.setText(String.format(getString(R.string.public_ecg_unit), DataController.ampValues[DataController.ampIndex]));
+        binding.textB.setText(String.format(getString(R.string.public_ecg_unit), DataController.ampValues[DataController.ampIndex]));
 
         leadOffDialog = new AlertDialog.Builder(getContext())
                 .setTitle(R.string.public_lead_off_tip)
@@ -556,9 +556,9 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
         if (deviceInfo != null){
             // These two branch codes hide the ECG record entry.
             if ("40090000".equals(deviceInfo.getBranchCode()) || "40080000".equals(deviceInfo.getBranchCode())) {
-                binding.layoutEcgRecord.setVisibility(View.GONE);
+                binding.linearC.setVisibility(View.GONE);
             }else {
-                binding.layoutEcgRecord.setVisibility(View.VISIBLE);
+                binding.linearC.setVisibility(View.VISIBLE);
             }
         }
 
@@ -576,30 +576,30 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
 
         changeBanner(isMale);
 
-        binding.tvMale.setOnClickListener(new View.OnClickListener() {
+        binding.subtitleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Only a real change rebuilds the banner and swaps the highlight.
                 if (!isMale){
                     isMale = true;
                     changeBanner(isMale);
-                    binding.tvMale.setTextColor(getContext().getColor(2131099885));
-                    binding.tvMale.setBackgroundResource(R.drawable.duoek_bg_rb);
-                    binding.tvFemale.setTextColor(getContext().getColor(R.color.black_3));
-                    binding.tvFemale.setBackground(null);
+                    binding.subtitleText.setTextColor(getContext().getColor(2131099885));
+                    binding.subtitleText.setBackgroundResource(R.drawable.duoek_bg_rb);
+                    binding.labelText2.setTextColor(getContext().getColor(R.color.black_3));
+                    binding.labelText2.setBackground(null);
                 }
             }
         });
-        binding.tvFemale.setOnClickListener(new View.OnClickListener() {
+        binding.labelText2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (isMale){
                     isMale = false;
                     changeBanner(isMale);
-                    binding.tvFemale.setTextColor(getContext().getColor(2131099885));
-                    binding.tvFemale.setBackgroundResource(R.drawable.duoek_bg_rb);
-                    binding.tvMale.setTextColor(getContext().getColor(R.color.black_3));
-                    binding.tvMale.setBackground(null);
+                    binding.labelText2.setTextColor(getContext().getColor(2131099885));
+                    binding.labelText2.setBackgroundResource(R.drawable.duoek_bg_rb);
+                    binding.subtitleText.setTextColor(getContext().getColor(R.color.black_3));
+                    binding.subtitleText.setBackground(null);
                 }
             }
         });
@@ -743,16 +743,16 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
             DeviceInfo info = RealmHelper.getDeviceInfo(BindDeviceUtils.findCurrentDevice().getDeviceName());
             if (info != null){
                 if ("40090000".equals(info.getBranchCode()) || "40080000".equals(info.getBranchCode())) {
-                    binding.layoutEcgRecord.setVisibility(View.GONE);
+                    binding.linearC.setVisibility(View.GONE);
                 }else {
-                    binding.layoutEcgRecord.setVisibility(View.VISIBLE);
+                    binding.linearC.setVisibility(View.VISIBLE);
                 }
             }
             LogUtils.i(DuoekDashboardFragment.class, "updateDashboardState");
             LogUtils.i(DuoekDashboardFragment.class, "Constant.dashboardState == " + Constant.getDashboardState());
-            binding.ivDeviceIcon.setImageResource(R.mipmap.public_img_100014207_pro_pressed);
-            binding.tvScale .setVisibility(View.GONE);
-            binding.layoutRecordHint.setVisibility(View.GONE);
+            binding.iconImage.setImageResource(R.mipmap.public_img_100014207_pro_pressed);
+            binding.textB .setVisibility(View.GONE);
+            binding.linearF.setVisibility(View.GONE);
 
             // The shared elements are reset first. Then each state below sets its own visibility
             // for battery, heart rate, status text, help icon, timer and bottom bar.
@@ -805,7 +805,7 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
                     if (iv_red_heart != null) {
                         iv_red_heart.setVisibility(View.INVISIBLE);
                     }
-                    binding.ivDeviceIcon.setImageResource(R.mipmap.public_header_few_icon_pro_nor);
+                    binding.iconImage.setImageResource(R.mipmap.public_header_few_icon_pro_nor);
                     if (tv_top_status_title != null) {
                         tv_top_status_title.setVisibility(View.GONE);
                     }
@@ -862,7 +862,7 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
                     stopRecordEcg();
                 } else if (Constant.getDashboardState() == 1) {
 
-                    binding.tvScale .setVisibility(View.VISIBLE);
+                    binding.textB .setVisibility(View.VISIBLE);
                     if (batteryView != null) {
                         batteryView.setVisibility(View.VISIBLE);
                     }
@@ -895,8 +895,8 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
                     stopRecordEcg();
                 } else if (Constant.getDashboardState() == 2) {
 
-                    binding.tvScale .setVisibility(View.VISIBLE);
-                    binding.layoutRecordHint.setVisibility(View.VISIBLE);
+                    binding.textB .setVisibility(View.VISIBLE);
+                    binding.linearF.setVisibility(View.VISIBLE);
                     if (batteryView != null) {
                         batteryView.setVisibility(View.VISIBLE);
                     }
@@ -927,7 +927,7 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
                     }
                 } else if (Constant.getDashboardState() == 3) {
 
-                    binding.tvScale .setVisibility(View.VISIBLE);
+                    binding.textB .setVisibility(View.VISIBLE);
                     if (batteryView != null) {
                         batteryView.setVisibility(View.VISIBLE);
                     }
@@ -960,7 +960,7 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
                 } else if (Constant.getDashboardState() == 4) {
                     // Measure durations of a day or more skip the saved toast.
                     if (Constant.getMeasureDuration() < TimeUnit.DAYS.toSeconds(1L)) {
-                        ToastHelper.show(R.string.public_record_saved);
+                        ToastHelper.showToastRes(R.string.public_record_saved);
                     }
                     if (batteryView != null) {
                         batteryView.setVisibility(View.VISIBLE);
@@ -1007,7 +1007,7 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
                     }
                     stopRecordEcg();
                 } else if (Constant.getDashboardState() == 5) {
-                    ToastHelper.show( R.string.public_not_save);
+                    ToastHelper.showToastRes(R.string.public_not_save);
                     if (batteryView != null) {
                         batteryView.setVisibility(View.VISIBLE);
                     }
@@ -1202,7 +1202,7 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
     public void onDashboardSelected() {
         isSelect = true;
         updateDashboardState();
-        BleUtilService.Companion companion = BleUtilService.companion;
+        BleUtilService.Companion companion = BleUtilService.Companion;
         // The model is prepared after 200 ms. Bonded devices start the timer; others connect by
         // the stored name.
         companion.prepareModelWithDelay(curModel, 200L);
@@ -1212,7 +1212,7 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
             LogUtils.i(isSelect);
             MyDevice mDevice = BindDeviceUtils.findCurrentDevice();
             if (mDevice != null) {
-                companion.connectByName(curModel, mDevice.getDeviceName());
+                companion.reconnect(curModel, mDevice.getDeviceName());
             }
         }
     }
@@ -1225,7 +1225,7 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
         isSelect = false;
         Constant.setMeasureTime(0);
         DataController.heartRate = 0;
-        if (BleUtilService.companion.isBonded(curModel)) {
+        if (BleUtilService.Companion.isBonded(curModel)) {
             Constant.setDashboardState(-2);
             Constant.connectState = 0;
         } else {
@@ -1262,7 +1262,7 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
             Constant.isOnline = true;
             onDashboardSelected();
             if (isSelect) {
-                BleUtilService.Companion companion = BleUtilService.companion;
+                BleUtilService.Companion companion = BleUtilService.Companion;
                 if (companion.isConnected(curModel)) {
                     companion.prepareModelWithDelay(curModel, 200L);
                 }
@@ -1275,13 +1275,13 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
             Constant.connectState = 0;
             DuoekHomeActivity.resetSampleFilter();
             Constant.isOnline = false;
-            BleUtilService.Companion companion = BleUtilService.companion;
+            BleUtilService.Companion companion = BleUtilService.Companion;
             companion.stopInterface(curModel);
             DataController.clear();
             if (isSelect) {
                 LogUtils.i(isSelect);
                 updateDashboardState();
-                companion.connectByName(curModel, device.getDeviceName());
+                companion.reconnect(curModel, device.getDeviceName());
             }
         }
     }
@@ -1295,7 +1295,7 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
         }
         // On resume the state comes from bonding. Bonded devices reselect right away, so this must
         // run after the views exist.
-        if (BleUtilService.companion.isBonded(curModel)) {
+        if (BleUtilService.Companion.isBonded(curModel)) {
             Constant.setDashboardState(0);
             Constant.connectState = 2;
             Constant.isReady = true;
@@ -1327,23 +1327,23 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
             onResume();
             if ("1".equals(MemberUtil.getDefaultMember().Sex)) {
                 isMale = true;
-                binding.tvMale.setTextColor(getContext().getColor(2131099885));
-                binding.tvMale.setBackgroundResource(R.drawable.duoek_bg_rb);
-                binding.tvFemale.setTextColor(getContext().getColor(R.color.black_3));
-                binding.tvFemale.setBackground(null);
+                binding.subtitleText.setTextColor(getContext().getColor(2131099885));
+                binding.subtitleText.setBackgroundResource(R.drawable.duoek_bg_rb);
+                binding.labelText2.setTextColor(getContext().getColor(R.color.black_3));
+                binding.labelText2.setBackground(null);
             } else {
                 isMale = false;
-                binding.tvFemale.setTextColor(getContext().getColor(2131099885));
-                binding.tvFemale.setBackgroundResource(R.drawable.duoek_bg_rb);
-                binding.tvMale.setTextColor(getContext().getColor(R.color.black_3));
-                binding.tvMale.setBackground(null);
+                binding.labelText2.setTextColor(getContext().getColor(2131099885));
+                binding.labelText2.setBackgroundResource(R.drawable.duoek_bg_rb);
+                binding.subtitleText.setTextColor(getContext().getColor(R.color.black_3));
+                binding.subtitleText.setBackground(null);
             }
             changeBanner(isMale);
         }
     }
 
     private void refreshUi() {
-        binding.ivDeviceIcon.setImageResource(R.mipmap.public_header_few_icon_pro_nor);
+        binding.iconImage.setImageResource(R.mipmap.public_header_few_icon_pro_nor);
         currentDevice = BindDeviceUtils.findCurrentDevice();
         // currentDevice is dereferenced before the null check, so a missing device throws here.
         deviceInfo = RealmHelper.getDeviceInfo(currentDevice.getDeviceName());
@@ -1352,28 +1352,28 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
             batteryView.setVisibility(View.GONE);
             rest_time.setVisibility(View.GONE);
             if (Constant.getDeviceState() == 0) {
-                binding.layoutPlaceGuide.setVisibility(View.VISIBLE);
+                binding.topCardLayout.setVisibility(View.VISIBLE);
                 changeBanner(isMale);
-                binding.layoutMeasure.setVisibility(View.GONE);
+                binding.bottomCardLayout.setVisibility(View.GONE);
             } else {
-                binding.layoutPlaceGuide.setVisibility(View.GONE);
-                binding.layoutMeasure.setVisibility(View.VISIBLE);
+                binding.topCardLayout.setVisibility(View.GONE);
+                binding.bottomCardLayout.setVisibility(View.VISIBLE);
             }
         } else {
             er1DetailRl.setVisibility(View.GONE);
             batteryView.setVisibility(View.GONE);
             rest_time.setVisibility(View.GONE);
-            binding.layoutRecordHint.setVisibility(View.GONE);
+            binding.linearF.setVisibility(View.GONE);
             ll_bottom_bar.setVisibility(View.INVISIBLE);
-            binding.tvScale.setVisibility(View.GONE);
-            binding.layoutEcgRecord.getBackground().setLevel(1);
-            binding.ivEcgRecord.setImageResource(2131624258);
+            binding.textB.setVisibility(View.GONE);
+            binding.linearC.getBackground().setLevel(1);
+            binding.imageA.setImageResource(2131624258);
             if (getContext() != null) {
-                binding.tvEcgRecord.setTextColor(getContext().getColor(2131099874));
+                binding.textC.setTextColor(getContext().getColor(2131099874));
             }
-            binding.layoutPlaceGuide.setVisibility(View.VISIBLE);
+            binding.topCardLayout.setVisibility(View.VISIBLE);
             changeBanner(isMale);
-            binding.layoutMeasure.setVisibility(View.GONE);
+            binding.bottomCardLayout.setVisibility(View.GONE);
         }
     }
 
@@ -1401,11 +1401,11 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
                     rest_time.setText(BatteryUtil.getRestTime(getContext(), power));
                 }
             }
-            binding.tvBatteryPercent.setText(power + "%" );
+            binding.titleText.setText(power + "%" );
 
             if (batteryView != null && batteryView.isCharging()) {
                 binding.tvBatteryState.setText(R.string.public_charging);
-                binding.layoutRestTime.setVisibility(View.GONE);
+                binding.textA.setVisibility(View.GONE);
             }
         }
     }
@@ -1416,7 +1416,7 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
 
     private void leaveDashboard() {
         onDashboardUnselected();
-        BleUtilService.companion.stopInterface(curModel);
+        BleUtilService.Companion.stopInterface(curModel);
         DataController.clear();
         dismissOffDialog();
     }
@@ -1488,7 +1488,7 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
                 .content(String.format(getString(R.string.public_measure_overtime), hours))
                 .positiveText(R.string.public_i_know)
                 .show();
-        binding.layoutRestTime.setVisibility(View.GONE);
+        binding.textA.setVisibility(View.GONE);
         tv_top_status.setText(String.format(getString(R.string.public_overtime_tip), hours));
     }
 
@@ -1512,7 +1512,7 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
         if (Constant.getDashboardState() == 1 || Constant.getDashboardState() == 2) {
             // The amplitude index cycles 0, 1, 2, 0, so ampValues needs at least three entries.
             DataController.ampIndex = (DataController.ampIndex + 1) % 3;
-            binding.tvScale.setText(String.format(getString(R.string.public_ecg_unit), DataController.ampValues[DataController.ampIndex]));
+            binding.textB.setText(String.format(getString(R.string.public_ecg_unit), DataController.ampValues[DataController.ampIndex]));
             LogUtils.i(this, "changeAmp");
             LogUtils.i(this, String.format(getString(R.string.public_ecg_unit), DataController.ampValues[DataController.ampIndex]));
         }
@@ -1537,33 +1537,33 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
         // unavailable.
         if (Constant.getDashboardState() == 2) {
             if (Constant.recordEcgState == 1) {
-                binding.layoutRecordingTime.setVisibility(View.VISIBLE);
-                binding.layoutEcgRecord.getBackground().setLevel(3);
-                binding.tvEcgRecord.setVisibility(View.GONE);
+                binding.linearE.setVisibility(View.VISIBLE);
+                binding.linearC.getBackground().setLevel(3);
+                binding.textC.setVisibility(View.GONE);
                 if (getContext() != null) {
-                    binding.tvEcgRecord.setTextColor(getContext().getColor(2131099874));
+                    binding.textC.setTextColor(getContext().getColor(2131099874));
                 }
-                binding.tvRecording.setVisibility(View.VISIBLE);
-                binding.ivEcgRecord.setImageResource(2131624259);
+                binding.textI.setVisibility(View.VISIBLE);
+                binding.imageA.setImageResource(2131624259);
             } else {
-                binding.layoutRecordingTime.setVisibility(View.GONE);
-                binding.layoutEcgRecord.getBackground().setLevel(2);
-                binding.tvEcgRecord.setVisibility(View.VISIBLE);
+                binding.linearE.setVisibility(View.GONE);
+                binding.linearC.getBackground().setLevel(2);
+                binding.textC.setVisibility(View.VISIBLE);
                 if (getContext() != null) {
-                    binding.tvEcgRecord.setTextColor(getContext().getColor(2131099736));
+                    binding.textC.setTextColor(getContext().getColor(2131099736));
                 }
-                binding.tvRecording.setVisibility(View.GONE);
-                binding.ivEcgRecord.setImageResource(2131624257);
+                binding.textI.setVisibility(View.GONE);
+                binding.imageA.setImageResource(2131624257);
             }
         } else {
-            binding.layoutRecordingTime.setVisibility(View.GONE);
-            binding.layoutEcgRecord.getBackground().setLevel(1);
-            binding.tvEcgRecord.setVisibility(View.VISIBLE);
+            binding.linearE.setVisibility(View.GONE);
+            binding.linearC.getBackground().setLevel(1);
+            binding.textC.setVisibility(View.VISIBLE);
             if (getContext() != null) {
-                binding.tvEcgRecord.setTextColor(getContext().getColor(2131099874));
+                binding.textC.setTextColor(getContext().getColor(2131099874));
             }
-            binding.tvRecording.setVisibility(View.GONE);
-            binding.ivEcgRecord.setImageResource(2131624258);
+            binding.textI.setVisibility(View.GONE);
+            binding.imageA.setImageResource(2131624258);
         }
     }
 
@@ -1735,7 +1735,7 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
         LogUtils.i("updateRecordingTime");
         if (tv_btn_ecg_record != null && ll_container_ecg_recording_time != null && tv_ecg_recording_time != null) {
             // The recording time bar shows only when bonded and the device state is 2.
-            if (BleUtilService.companion.isBonded(curModel) && state == 2) {
+            if (BleUtilService.Companion.isBonded(curModel) && state == 2) {
                 ll_bottom_bar.setVisibility(View.VISIBLE);
                 String time = DateConvert.formatTime(Constant.getRecordingTime(), ":", false);
                 LogUtils.i("Constant.vbRecordingTime == " + time);

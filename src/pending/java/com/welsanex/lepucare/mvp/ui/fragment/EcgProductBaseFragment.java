@@ -378,7 +378,7 @@ public class EcgProductBaseFragment extends BaseFragment<EcgProductBaseFragmentP
             // it returns; getBindDrawableId and refreshUI only handle 0 to 3.
             return myDevice.isBonded ? 1 : 0;
         } else if (deviceType == 3 || deviceType == 6) {
-            return BleUtilService.companion.getDeviceStatus(myDevice);
+            return BleUtilService.Companion.getDeviceStatus(myDevice);
         } else {
             return 0;
         }
@@ -409,7 +409,7 @@ public class EcgProductBaseFragment extends BaseFragment<EcgProductBaseFragmentP
 
                     @Override
                     public void rationale(final PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
-                        DialogHelper.showRationaleDialog(shouldRequest, getString(R.string.public_ble_scan_toast) + getString(R.string.public_ble_permission_explain));
+                        DialogHelper.showRationaleDialogOnCurrent(shouldRequest, getString(R.string.public_ble_scan_toast) + getString(R.string.public_ble_permission_explain));
                     }
                 })
                 .request();
@@ -645,6 +645,16 @@ public class EcgProductBaseFragment extends BaseFragment<EcgProductBaseFragmentP
     }
 
     public void refreshEr1Ecg(Record ecgItem) {
+
+    }
+
+    @Override
+    public void refreshEr1EcgList() {
+
+    }
+
+    @Override
+    public void refreshEr2EcgList() {
 
     }
 

@@ -287,7 +287,7 @@ public class Er1BaseHealthFragment extends BaseFragment<Er1BaseHealthPresenter> 
         // The rationale text matches the denied-forever text so the user sees the same five
         // numbered points in both dialogs.
         permission.rationale(shouldRequest -> {
-            DialogHelper.showRationaleDialog(shouldRequest, getString(R.string.permission_needed_title)
+            DialogHelper.showRationaleDialogOnCurrent(shouldRequest, getString(R.string.permission_needed_title)
                             + "\n" + 1 + "." + getString(R.string.permission_camera)
                             + "\n\n2." + getString(R.string.permission_location)
                             + "\n\n3." + getString(R.string.permission_bluetooth)

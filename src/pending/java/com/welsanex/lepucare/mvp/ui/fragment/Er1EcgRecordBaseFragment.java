@@ -162,10 +162,10 @@ public abstract class Er1EcgRecordBaseFragment extends EcgProductBaseFragment
         super.initData(savedInstanceState);
         initLiveEvent();
         requestNeedPermission();
-        String member = MemberUtil.getMemberName();
+        String member = MemberUtil.getSavedFamilyId();
         // The account nickname is shown only when there is no member name and the family id is
         // "-1". Otherwise the member name is shown, even if it is empty.
-        if (TextUtils.isEmpty(member) && MemberUtil.getFamilyId().equals("-1")) {
+        if (TextUtils.isEmpty(member) && MemberUtil.getSavedUserId().equals("-1")) {
             headerMemberText.setText(LoginUtil.getUser().NickName);
         } else {
             headerMemberText.setText(member);
@@ -249,7 +249,7 @@ public abstract class Er1EcgRecordBaseFragment extends EcgProductBaseFragment
         }
         Postcard postcard = ARouter.getInstance().build("/app/Er1UserListActivity");
         postcard.withBoolean("enterFormHome", true);
-        postcard.withString("currentFamilyId", MemberUtil.getFamilyId());
+        postcard.withString("currentFamilyId", MemberUtil.getSavedUserId());
         postcard.navigation();
     }
 
@@ -512,7 +512,7 @@ public abstract class Er1EcgRecordBaseFragment extends EcgProductBaseFragment
         allFiles.setText(String.valueOf(allFile).concat("条"));
 
 
-        user.setText(MemberUtil.getMemberName());
+        user.setText(MemberUtil.getSavedFamilyId());
         if (BindDeviceUtils.currentDevice != null) {
             String content = getString(Integer.parseInt(BindDeviceUtils.currentDevice.DeviceType) == 3 ? R.string.er1 : R.string.duoek_er2);
 
@@ -678,12 +678,12 @@ public abstract class Er1EcgRecordBaseFragment extends EcgProductBaseFragment
             if (er1EcgListPresenter == null) {
                 return;
             }
-            er1EcgListPresenter.getEcgList("", MemberUtil.getFamilyId());
+            er1EcgListPresenter.getEcgList("", MemberUtil.getSavedUserId());
         } else if (Integer.parseInt(device.getDeviceType()) == 6) {
             if (er2EcgListPresenter == null) {
                 return;
             }
-            er2EcgListPresenter.getEcgList("", MemberUtil.getFamilyId());
+            er2EcgListPresenter.getEcgList("", MemberUtil.getSavedUserId());
         }
 
     }
@@ -868,7 +868,7 @@ public abstract class Er1EcgRecordBaseFragment extends EcgProductBaseFragment
      */
     @Override
     public void setFilterIcon(BodyFatUserBean userAllBeanSQL) {
-        switch (MemberUtil.getFamilyId()) {
+        switch (MemberUtil.getSavedUserId()) {
             case "other_user":
                 headerMemberImg.setImageResource(R.mipmap.ic_member_silhouettte);
                 headerMemberText.setText(userAllBeanSQL.memberName);
@@ -990,7 +990,7 @@ public abstract class Er1EcgRecordBaseFragment extends EcgProductBaseFragment
         permission.rationale(new PermissionUtils.OnRationaleListener() {
             @Override
             public void rationale(ShouldRequest shouldRequest) {
-                com.welsanex.lepucare.util.DialogHelper.showRationaleDialog(shouldRequest, getString(R.string.help_text_denied_message) +
+                com.welsanex.lepucare.util.DialogHelper.showRationaleDialogOnCurrent(shouldRequest, getString(R.string.help_text_denied_message) +
                         getString(R.string.help_text_denied_message_location_footer));
             }
         });

@@ -329,7 +329,7 @@ public class Er1EcgRecordFragment extends Er1EcgRecordBaseFragment implements Er
             e.printStackTrace();
         }
 
-        device = BindDeviceUtils.getBindDevice();
+        device = BindDeviceUtils.findCurrentDevice();
 
         // Permission request and sync are delayed by 1000 ms after creation.
         new Handler().postDelayed(() -> requestPermissionAndSync(), 1000);
@@ -396,7 +396,7 @@ public class Er1EcgRecordFragment extends Er1EcgRecordBaseFragment implements Er
                 // The chosen member becomes the current family before the list is reloaded, so
                 // getEcgList reads the new id.
                 MemberUtil.setCurrentFamilyId(bodyFatUserBean.FamilyID);
-                MemberUtil.setCurrentMemberName(bodyFatUserBean.memberName);
+                MemberUtil.saveCurrentMemberId(bodyFatUserBean.memberName);
                 setFilterIcon(bodyFatUserBean);
                 er1EcgListPresenter.getEcgList("", MemberUtil.getSavedUserId());
                 break;

@@ -310,7 +310,7 @@ public class Er1HealthFragment extends Er1BaseHealthFragment implements OnBleCon
             // has found at least one device.
             usbDevices[usbIndex].init();
             if (!isDeviceMatch(usbDevices[usbIndex])) {
-                Toast.makeText(context,R.string.txt_please_plug_in_device, Toast.LENGTH_SHORT).show();
+                Toast.makeText(mContext,R.string.txt_please_plug_in_device, Toast.LENGTH_SHORT).show();
                 return;
             }
             // Only the first partition of the storage device is read.
@@ -370,8 +370,8 @@ public class Er1HealthFragment extends Er1BaseHealthFragment implements OnBleCon
             return ;
         }
 
-        MemberUtil.checkMember();
-        Er1DownPop pop = new Er1DownPop(context);
+        MemberUtil.getDefaultFamilyId();
+        Er1DownPop pop = new Er1DownPop(mContext);
         pop.findViewById(R.id.btn_cancel).setOnClickListener(v -> {
             if (!Constant.isConnected()) {
                 ToastHelper.show(R.string.txt_please_connect);
@@ -384,7 +384,7 @@ public class Er1HealthFragment extends Er1BaseHealthFragment implements OnBleCon
             // does nothing and the pop stays open.
             if (!Constant.isDownloading) {
                 pop.dismiss();
-                new MaterialDialog.Builder(context)
+                new MaterialDialog.Builder(mContext)
                         .content(R.string.txt_info)
                         .negativeText(R.string.txt_check_new_record)
                         .positiveText(R.string.dialog_cancel)
@@ -397,7 +397,7 @@ public class Er1HealthFragment extends Er1BaseHealthFragment implements OnBleCon
 
         pop.getBinding().usbButton.setOnClickListener(v -> {
             if (!initUsbDevice()) {
-                Toast.makeText(context,R.string.txt_please_plug_in_device, Toast.LENGTH_SHORT).show();
+                Toast.makeText(mContext,R.string.txt_please_plug_in_device, Toast.LENGTH_SHORT).show();
             }
 
             pop.dismiss();
@@ -456,9 +456,9 @@ public class Er1HealthFragment extends Er1BaseHealthFragment implements OnBleCon
         filter.addAction("android.hardware.usb.action.USB_DEVICE_DETACHED");
         // The receiver is registered in onCreate and removed in onDestroy; the USB device is
         // closed there as well.
-        context.registerReceiver(usbReceiver, filter);
+        mContext.registerReceiver(usbReceiver, filter);
 
-        sharedPrefHelper = SharedPrefHelper.getInstance(context);
+        sharedPrefHelper = SharedPrefHelper.getInstance(mContext);
     }
 
     @Override
@@ -474,7 +474,7 @@ public class Er1HealthFragment extends Er1BaseHealthFragment implements OnBleCon
     public void onDestroy() {
         super.onDestroy();
         try {
-            context.unregisterReceiver(usbReceiver);
+            mContext.unregisterReceiver(usbReceiver);
         } catch (Exception e) {
             LogUtils.e(e);
         }
@@ -563,7 +563,7 @@ public class Er1HealthFragment extends Er1BaseHealthFragment implements OnBleCon
             return false;
         });
 
-        Constant.heartBeatState = SharedPrefHelper.getInstance(context).getBoolean("KEY_HEART_BEAT_STATE", false);
+        Constant.heartBeatState = SharedPrefHelper.getInstance(mContext).getBoolean("KEY_HEART_BEAT_STATE", false);
         // Automatic scanning starts only when a device is bound but not connected.
         if (getDeviceStatus() == 2) {
             connectDevice();
@@ -589,7 +589,7 @@ public class Er1HealthFragment extends Er1BaseHealthFragment implements OnBleCon
         } else {
             if (dialogHelper == null) {
                 Logger.debug(HomeActivity.class, "updateProgress create new dialog");
-                dialogHelper = DialogHelper.newInstance(context, R.layout.dialog_common);
+                dialogHelper = DialogHelper.newInstance(mContext, R.layout.dialog_common);
                 titleView = (TextView) dialogHelper.findView(R.id.tv_title);
                 percentView = (TextView) dialogHelper.findView(R.id.tv_percent);
                 titleView.setText(progressTitle);
@@ -637,7 +637,7 @@ public class Er1HealthFragment extends Er1BaseHealthFragment implements OnBleCon
     }
 
     private void checkPermissionAndDownload(List<UsbFile> fileList) {
-        if (ContextCompat.checkSelfPermission(context,
+        if (ContextCompat.checkSelfPermission(mContext,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             // When storage permission is missing nothing is imported during this call; the user
@@ -645,7 +645,7 @@ public class Er1HealthFragment extends Er1BaseHealthFragment implements OnBleCon
             if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 
-                Toast.makeText(context
+                Toast.makeText(mContext
                         , R.string.txt_sdcard_warning, Toast.LENGTH_LONG)
                         .show();
             } else {
@@ -710,8 +710,8 @@ public class Er1HealthFragment extends Er1BaseHealthFragment implements OnBleCon
     }
 
     private boolean initUsbDevice() {
-        UsbManager usbManager = (UsbManager) context.getSystemService(Context.USB_SERVICE);
-        usbDevices = UsbMassStorageDevice.getMassStorageDevices(context);
+        UsbManager usbManager = (UsbManager) mContext.getSystemService(Context.USB_SERVICE);
+        usbDevices = UsbMassStorageDevice.getMassStorageDevices(mContext);
 
         if (usbDevices.length == 0) {
             Logger.debug(this, "no device found!");
@@ -730,7 +730,7 @@ public class Er1HealthFragment extends Er1BaseHealthFragment implements OnBleCon
             setupUsbStorage();
         } else {
 
-            PendingIntent pi = PendingIntent.getBroadcast(context, 0,
+            PendingIntent pi = PendingIntent.getBroadcast(mContext, 0,
                     new Intent(ACTION_USB_PERMISSION), 0);
             usbManager.requestPermission(usbDevices[usbIndex].getUsbDevice(), pi);
         }
@@ -789,7 +789,7 @@ public class Er1HealthFragment extends Er1BaseHealthFragment implements OnBleCon
                 @Override
                 public void onConnected() {
                     DeviceInfo updaterDeviceInfo = DeviceInfo.getUpdaterDeviceInfo(address);
-                    Constant.saveDeviceName(context, updaterDeviceInfo.getDeviceName());
+                    Constant.setCurrentDeviceName(context, updaterDeviceInfo.getDeviceName());
                     Constant.setDeviceInfo(updaterDeviceInfo);
                     ER1BleUtil.getInstance().getService().onUpdaterConnected();
                     // Once the updater is connected its device info replaces the stored one and an

@@ -112,7 +112,7 @@ public class Er2EcgRecordFragment extends Er1EcgRecordBaseFragment {
     @Override
     public void refreshEr2EcgList() {
         //get ecg list
-        er2EcgListPresenter.getEcgList("", MemberUtil.b());
+        er2EcgListPresenter.getEcgList("", MemberUtil.getSavedUserId());
     }
 
     @Override
@@ -149,7 +149,7 @@ public class Er2EcgRecordFragment extends Er1EcgRecordBaseFragment {
             er2Record.setStatus(2);
         });
         // The list is reloaded right after the flag is set.
-        er2EcgListPresenter.getEcgList("", MemberUtil.b());
+        er2EcgListPresenter.getEcgList("", MemberUtil.getSavedUserId());
     }
 
     @Override
@@ -352,18 +352,18 @@ public class Er2EcgRecordFragment extends Er1EcgRecordBaseFragment {
                 er2ListNotifyDataChanged();
                 break;
             case "ecg_deleted":
-                er2EcgListPresenter.getEcgList("", MemberUtil.b());
+                er2EcgListPresenter.getEcgList("", MemberUtil.getSavedUserId());
                 break;
             case "choose_member":
                 // The event map must hold a BodyFatUserBean keyed by its simple class name; a
                 // missing entry throws at bean.FamilyID.
                 BodyFatUserBean bean = (BodyFatUserBean) event.b().get(BodyFatUserBean.class.getSimpleName());
                 // The chosen member is saved before reloading, because getEcgList reads it back
-                // through MemberUtil.b().
-                MemberUtil.h(bean.FamilyID);
-                MemberUtil.i(bean.memberName);
+                // through MemberUtil.getSavedUserId().
+                MemberUtil.setCurrentFamilyId(bean.FamilyID);
+                MemberUtil.saveCurrentMemberId(bean.memberName);
                 setFilterIcon(bean);
-                er2EcgListPresenter.getEcgList("", MemberUtil.b());
+                er2EcgListPresenter.getEcgList("", MemberUtil.getSavedUserId());
                 break;
         }
     }
@@ -389,6 +389,6 @@ public class Er2EcgRecordFragment extends Er1EcgRecordBaseFragment {
         super.onResume();
         // onResume can run before the presenter is injected, so a null presenter skips the reload.
         if (er2EcgListPresenter == null) return;
-        er2EcgListPresenter.getEcgList("", MemberUtil.b());
+        er2EcgListPresenter.getEcgList("", MemberUtil.getSavedUserId());
     }
 }

@@ -158,7 +158,7 @@ public class Er2ListFragment extends BaseFragment<Er2ListPresenter> implements E
                 Map<String, Object> map = er1Event.getData();
                 BodyFatUserBean currentMember = (BodyFatUserBean) map.get(BodyFatUserBean.class.getSimpleName());
                 MemberUtil.setCurrentFamilyId(currentMember.FamilyID);
-                MemberUtil.setCurrentMemberName(currentMember.memberName);
+                MemberUtil.saveCurrentMemberId(currentMember.memberName);
 
                 setFilterIcon(currentMember);
 
@@ -359,7 +359,7 @@ public class Er2ListFragment extends BaseFragment<Er2ListPresenter> implements E
         // Uses the length of the byte array from readFileData as the size passed to
         // readFileForDevice.
         byte[] bytes = companion.readFileData(33, LoginUtil.getUserId(), ecgFileNames.get(currentFileNum).trim());
-        companion.readFileForDevice(LoginUtil.getUserId(), fileName, myDevice, bytes.length);
+        companion.readFileByDevice(LoginUtil.getUserId(), fileName, myDevice, bytes.length);
     }
 
     /**
@@ -499,14 +499,14 @@ public class Er2ListFragment extends BaseFragment<Er2ListPresenter> implements E
             mTvBack.setCompoundDrawablesRelativeWithIntrinsicBounds(ResourcesCompat.getDrawable(getResources(), drawableRes, null), null, null, null);
 
         // header
-        String name = MemberUtil.getCurrentMemberName();
+        String name = MemberUtil.getSavedFamilyId();
         // Uses the user's nickname only when no member name is set and the family id is "-1".
         if (headerMemberText != null)
             headerMemberText.setText(TextUtils.isEmpty(name) && "-1".equals(MemberUtil.getSavedUserId())
                     ? LoginUtil.getUser().NickName : name);
 
         if (ecgRefreshLayout != null) ecgRefreshLayout.setOnRefreshListener((r) -> r.finishRefresh());
-        BodyFatUserBean bodyFatUserBean = MemberUtil.findMemberByFamilyId(MemberUtil.getSavedUserId());
+        BodyFatUserBean bodyFatUserBean = MemberUtil.findMemberById(MemberUtil.getSavedUserId());
         if (bodyFatUserBean != null) {
             setFilterIcon(bodyFatUserBean);
         }
@@ -842,7 +842,7 @@ public class Er2ListFragment extends BaseFragment<Er2ListPresenter> implements E
         rvSelectList.setLayoutManager(layoutManager);
         EcgSelectListAdapter selectListAdapter = new EcgSelectListAdapter(list);
         rvSelectList.setAdapter(selectListAdapter);
-        String name = MemberUtil.getCurrentMemberName();
+        String name = MemberUtil.getSavedFamilyId();
         tvName.setText(TextUtils.isEmpty(name) && "-1".equals(MemberUtil.getSavedUserId())
                 ? LoginUtil.getUser().NickName : name);
         deviceName.setText(R.string.selectOneByOne);
@@ -1114,7 +1114,7 @@ public class Er2ListFragment extends BaseFragment<Er2ListPresenter> implements E
                     .positiveText(R.string.confirm)
                     .onPositive((dialog, which) -> dialog.dismiss()).show();
         } else {
-            MemberUtil.resetFilter();
+            MemberUtil.getDefaultFamilyId();
             getEr2Files();
         }
     }
@@ -1182,7 +1182,7 @@ public class Er2ListFragment extends BaseFragment<Er2ListPresenter> implements E
                     }
                 });
         TextView textName = (TextView) mEcgListLoadingDialog.findView(2131297238);
-        String name = MemberUtil.getCurrentMemberName();
+        String name = MemberUtil.getSavedFamilyId();
         textName.setText(getString(R.string.usb_connect, TextUtils.isEmpty(name) && "-1".equals(MemberUtil.getSavedUserId())
                 ? LoginUtil.getUser().NickName : name));
         ImageView imageView = (ImageView) mEcgListLoadingDialog.findView(R.id.gif_progress);

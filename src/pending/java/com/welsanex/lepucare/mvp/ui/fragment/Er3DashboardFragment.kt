@@ -732,49 +732,49 @@ open class Er3DashboardFragment : Hilt_Er3DashboardFragment(), BabyO2DashboardCo
             0 -> {
                 leadUiVisible(isFirstWave)
                 val clV1 = requireView().findViewById<RelativeLayout>(R.id.ecg_view_V1_rl).layoutParams as ConstraintLayout.LayoutParams
-                clV1.i = 0
+                clV1.topToTop = 0
                 clV1.topMargin = DensityUtil.dip2px(94f)
                 requireView().findViewById<RelativeLayout>(R.id.ecg_view_V1_rl).layoutParams = clV1
 
                 val clAvL = requireView().findViewById<RelativeLayout>(R.id.ecg_view_aVL_rl).layoutParams as ConstraintLayout.LayoutParams
-                clAvL.i = -1
+                clAvL.topToTop = -1
                 clAvL.topMargin = DensityUtil.dip2px(-20f)
-                clAvL.j = R.id.ecg_view_aVL_top_space
+                clAvL.topToBottom = R.id.ecg_view_aVL_top_space
                 requireView().findViewById<RelativeLayout>(R.id.ecg_view_aVL_rl).layoutParams = clAvL
                 val clAvF = requireView().findViewById<RelativeLayout>(R.id.ecg_view_aVF_rl).layoutParams as ConstraintLayout.LayoutParams
-                clAvL.i = -1
-                clAvF.j = R.id.ecg_view_aVS_rl
+                clAvL.topToTop = -1
+                clAvF.topToBottom = R.id.ecg_view_aVS_rl
                 requireView().findViewById<RelativeLayout>(R.id.ecg_view_aVF_rl).layoutParams = clAvF
             }
             1 -> {
                 leadUiVisible(isFirstWave)
                 val clAvL = requireView().findViewById<RelativeLayout>(R.id.ecg_view_aVL_rl).layoutParams as ConstraintLayout.LayoutParams
-                clAvL.i = 0
+                clAvL.topToTop = 0
                 clAvL.topMargin = DensityUtil.dip2px(94f)
-                clAvL.j = -1
+                clAvL.topToBottom = -1
                 requireView().findViewById<RelativeLayout>(R.id.ecg_view_aVL_rl).layoutParams = clAvL
                 val clAvF = requireView().findViewById<RelativeLayout>(R.id.ecg_view_aVF_rl).layoutParams as ConstraintLayout.LayoutParams
-                clAvF.j = R.id.ecg_view_aVS_rl
+                clAvF.topToBottom = R.id.ecg_view_aVS_rl
                 requireView().findViewById<RelativeLayout>(R.id.ecg_view_aVF_rl).layoutParams = clAvF
                 val clV1 = requireView().findViewById<RelativeLayout>(R.id.ecg_view_V1_rl).layoutParams as ConstraintLayout.LayoutParams
-                clV1.j = R.id.ecg_view_V1_top_space
+                clV1.topToBottom = R.id.ecg_view_V1_top_space
                 clV1.topMargin = DensityUtil.dip2px(-20f)
-                clV1.i = -1
+                clV1.topToTop = -1
                 requireView().findViewById<RelativeLayout>(R.id.ecg_view_V1_rl).layoutParams = clV1
             }
             2,6 -> {
                 leadUiVisible(isFirstWave)
                 val clAvL = requireView().findViewById<RelativeLayout>(R.id.ecg_view_aVL_rl).layoutParams as ConstraintLayout.LayoutParams
-                clAvL.i = 0
+                clAvL.topToTop = 0
                 clAvL.topMargin = DensityUtil.dip2px(90f)
                 requireView().findViewById<RelativeLayout>(R.id.ecg_view_aVL_rl).layoutParams = clAvL
                 val clAvF = requireView().findViewById<RelativeLayout>(R.id.ecg_view_aVF_rl).layoutParams as ConstraintLayout.LayoutParams
-                clAvF.j = R.id.ecg_view_aVS_rl
+                clAvF.topToBottom = R.id.ecg_view_aVS_rl
                 requireView().findViewById<RelativeLayout>(R.id.ecg_view_aVF_rl).layoutParams = clAvF
 
                 val clV1 = requireView().findViewById<RelativeLayout>(R.id.ecg_view_V1_rl).layoutParams as ConstraintLayout.LayoutParams
-                clV1.i = R.id.ecg_view_V1_ll_space
-                clV1.j = R.id.ecg_view_V1_top_space
+                clV1.topToTop = R.id.ecg_view_V1_ll_space
+                clV1.topToBottom = R.id.ecg_view_V1_top_space
                 clV1.topMargin = DensityUtil.dip2px(210f)
                 requireView().findViewById<RelativeLayout>(R.id.ecg_view_V1_rl).layoutParams = clV1
             }
@@ -783,7 +783,7 @@ open class Er3DashboardFragment : Hilt_Er3DashboardFragment(), BabyO2DashboardCo
     fun initLiveEvent() {
         LiveEventBus.get<Int>("main_ontouch_direction").observe(this) {
             when (it) {
-                MainActivity.moveLeft -> {
+                MainActivity.MOVE_LEFT -> {
                     if (leadNum==-1){
                         return@observe
                     }
@@ -793,7 +793,7 @@ open class Er3DashboardFragment : Hilt_Er3DashboardFragment(), BabyO2DashboardCo
                     requireView().findViewById<ImageView>(R.id.next_iv).setImageResource(R.drawable.last_small)
                     requireView().findViewById<ImageView>(R.id.first_iv).setImageResource(R.drawable.home_last_gray)
                 }
-                MainActivity.moveRight -> {
+                MainActivity.MOVE_RIGHT -> {
                     if (leadNum==-1){
                         return@observe
                     }
@@ -1041,7 +1041,7 @@ open class Er3DashboardFragment : Hilt_Er3DashboardFragment(), BabyO2DashboardCo
                 .setHighTargetCorner(20)
                 .setHighTargetPadding(10)
         guideBuilder.setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
-            override fun onDismiss(view: View) {
+            override fun onDismiss() {
             }
 
             override fun onShown() {

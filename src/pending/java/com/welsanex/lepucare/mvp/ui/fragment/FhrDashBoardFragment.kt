@@ -137,7 +137,7 @@ class FhrDashBoardFragment : BaseFragment<FhrDashPresenter>(), BleChangeObserver
                      *
                      */
                     val birthDay = SPUtils.getInstance("fhr_birthday")
-                        .getString("${LoginUtil.getUserId()}_${MemberUtil.getMemberId()}")
+                        .getString("${LoginUtil.getUserId()}_${MemberUtil.getSavedUserId()}")
                     // Measuring cannot start without a due date; the dialog only offers to open
                     // the date settings screen.
                     if (TextUtils.isEmpty(birthDay)) {
@@ -192,7 +192,7 @@ class FhrDashBoardFragment : BaseFragment<FhrDashPresenter>(), BleChangeObserver
         if (mIsMeasuring) return
         LogUtils.i("lq== calculateWeek")
         val birthDay =
-            SPUtils.getInstance("fhr_birthday").getString("${LoginUtil.getUserId()}_${MemberUtil.getMemberId()}")
+            SPUtils.getInstance("fhr_birthday").getString("${LoginUtil.getUserId()}_${MemberUtil.getSavedUserId()}")
         // With no due date stored locally, the label shows "no date" and the presenter is asked to
         // load it; the answer arrives in onNewBirthday.
         if (TextUtils.isEmpty(birthDay)) {
@@ -231,7 +231,7 @@ class FhrDashBoardFragment : BaseFragment<FhrDashPresenter>(), BleChangeObserver
                     mTvHR.text = "-"
                 }
                 //画曲线
-                mGraphView.addHeartRate(hr)
+                mGraphView.addPoint(hr)
                 //保存心率
                 mRecordHelper?.sendHeartRate(hr)
                 mRecordingTime++
@@ -266,14 +266,14 @@ class FhrDashBoardFragment : BaseFragment<FhrDashPresenter>(), BleChangeObserver
             val data = event ?: return@observe
             val bytes = data.data
             if (bytes is ByteArray) {
-                mRecordHelper?.sendAudioData(bytes)
+                mRecordHelper?.sendData(bytes)
             }
         }
     }
 
     private fun setBirthdayUI(birthDay: String) {
         //计算预产期到现在是孕几周
-        val parseDateToMillis = DateUtil.parseDateToMillis(birthDay)
+        val parseDateToMillis = DateUtil.getDayStartMillis(birthDay)
         // A zero result is taken as a failed parse of the stored due date, so the "no date" state
         // is shown instead of a week count.
         if (parseDateToMillis == 0L) {
@@ -378,16 +378,16 @@ class FhrDashBoardFragment : BaseFragment<FhrDashPresenter>(), BleChangeObserver
             // Sessions shorter than 30 ticks get the short-time message instead of the saved
             // message.
             if (mRecordingTime < 30) {
-                ToastHelper.b(getString(R.string.watch_the_time))
+                ToastHelper.showToast(getString(R.string.watch_the_time))
             } else {
-                ToastHelper.b(getString(R.string.record_save_success))
+                ToastHelper.showToast(getString(R.string.record_save_success))
             }
         }
         mRecordingTime = 0
         mGroup.visibility = View.GONE
         mTvHR.text = "-"
         mTvRecordingTime.text = ""
-        mGraphView.clear()
+        mGraphView.clearData()
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -462,7 +462,7 @@ class FhrDashBoardFragment : BaseFragment<FhrDashPresenter>(), BleChangeObserver
         // calculateWeek and the measure button read.
         setBirthdayUI(birthday)
         SPUtils.getInstance("fhr_birthday")
-            .put("${LoginUtil.getUserId()}_${MemberUtil.getMemberId()}", birthday)
+            .put("${LoginUtil.getUserId()}_${MemberUtil.getSavedUserId()}", birthday)
     }
 
     override fun onResume() {

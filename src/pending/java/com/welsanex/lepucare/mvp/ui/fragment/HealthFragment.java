@@ -182,7 +182,7 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
         // getHardwareInfoData throws here.
         d.setSerialNumber(protoBufHardwareInfo.getSn());
         LogUtils.i(d.toString());
-        BindDeviceUtils.saveCurrentDevice(d);
+        BindDeviceUtils.addDevice(d);
         HashMap<String, Object> parameters = new HashMap<>();
         parameters.put("DeviceType", String.valueOf(deviceType));
         parameters.put("MacAddress", wristBand.getAddress());
@@ -224,7 +224,7 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
                 // The settings dialog appears only for permanent denials. A plain denial ends
                 // quietly.
                 if (!deniedForever.isEmpty()) {
-                    DialogHelper.showPermissionDeniedDialog(getString(R.string.permission_intro) + getString(R.string.permission_item_bluetooth));
+                    DialogHelper.showPermissionSettingDialogOnCurrent(getString(R.string.permission_intro) + getString(R.string.permission_item_bluetooth));
                 }
             }
         });
@@ -232,7 +232,7 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
         permissionUtils.rationale(new PermissionUtils.OnRationaleListener() {
             @Override
             public void rationale(PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
-                DialogHelper.showRationaleDialog(shouldRequest, getString(R.string.permission_intro) + getString(R.string.permission_item_bluetooth));
+                DialogHelper.showRationaleDialogOnCurrent(shouldRequest, getString(R.string.permission_intro) + getString(R.string.permission_item_bluetooth));
             }
         });
         permissionUtils.request();
@@ -911,7 +911,7 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
                     sb.append("2.").append(getString(R.string.permission_item_location)).append("\n\n");
                     sb.append("3.").append(getString(R.string.permission_item_bluetooth)).append("\n\n");
                     sb.append("4.").append(getString(R.string.permission_item_storage));
-                    DialogHelper.showPermissionDeniedDialog(sb.toString());
+                    DialogHelper.showPermissionSettingDialogOnCurrent(sb.toString());
                 }
             }
         });
@@ -924,7 +924,7 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
                 sb.append("2.").append(getString(R.string.permission_item_location)).append("\n\n");
                 sb.append("3.").append(getString(R.string.permission_item_bluetooth)).append("\n\n");
                 sb.append("4.").append(getString(R.string.permission_item_storage));
-                DialogHelper.showRationaleDialog(shouldRequest, sb.toString());
+                DialogHelper.showRationaleDialogOnCurrent(shouldRequest, sb.toString());
             }
         });
         permissionUtils.request();
@@ -1074,7 +1074,7 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
      * shown only when syncData() reports that a sync has started.
      */
     private void syncData() {
-        int deviceType = SPTool.getDeviceType();
+        int deviceType = SPTool.getGlobalDeviceType();
         LogUtils.i("getCurrentDevice", BluetoothUtil.isConnected());
         if (deviceType == 1 || deviceType == 2) {
             if (BluetoothUtil.isConnected()) {
@@ -1100,7 +1100,7 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
                             sb.append("2.").append(getString(R.string.permission_item_location)).append("\n\n");
                             sb.append("3.").append(getString(R.string.permission_item_bluetooth)).append("\n\n");
                             sb.append("4.").append(getString(R.string.permission_item_storage));
-                            DialogHelper.showPermissionDeniedDialog(sb.toString());
+                            DialogHelper.showPermissionSettingDialogOnCurrent(sb.toString());
                         }
                     }
                 });
@@ -1113,7 +1113,7 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
                         sb.append("2.").append(getString(R.string.permission_item_location)).append("\n\n");
                         sb.append("3.").append(getString(R.string.permission_item_bluetooth)).append("\n\n");
                         sb.append("4.").append(getString(R.string.permission_item_storage));
-                        DialogHelper.showRationaleDialog(shouldRequest, sb.toString());
+                        DialogHelper.showRationaleDialogOnCurrent(shouldRequest, sb.toString());
                     }
                 });
                 permissionUtils.request();

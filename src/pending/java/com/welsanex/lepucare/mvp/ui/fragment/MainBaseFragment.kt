@@ -121,7 +121,7 @@ import com.evvelor.lib.duoek.model.Er2Record
 import com.evvelor.lib.duoek.model.Record
 import com.evvelor.lib.duoek.model.WatchSleepRecord
 import com.evvelor.lib.duoek.utils.Constant
-import com.evvelor.lib.duoek.utils.categoryModels
+import com.evvelor.lib.duoek.utils.supportedModels
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.Subject
@@ -172,7 +172,7 @@ open class MainBaseFragment :Hilt_MainBaseFragment() ,BleChangeObserver , IView,
     var tipDialog: QMUITipDialog? = null
     var myDevice = BindDeviceUtils.findCurrentDevice()
         init{
-            biol = BIOL(this, categoryModels() + intArrayOf(
+            biol = BIOL(this, supportedModels + intArrayOf(
                 8, 149, 19, 23, 4, 26, 33, 43, 92, 30
             ) + Device.getInstance().allBluetoothModels)
         }
@@ -227,7 +227,7 @@ open class MainBaseFragment :Hilt_MainBaseFragment() ,BleChangeObserver , IView,
             returnBeanAssets(recordId)
         }
         LiveEventBus.get<Any>("HealthDataUpData").observe(this) {
-                hrViewModel.uploadHrData()
+                hrViewModel.uploadWatchHrData()
                 fatigueViewModel.uploadWatchFatigueData()
                 sleepViewMode.uploadWatchSleepData()
         }
@@ -259,8 +259,8 @@ open class MainBaseFragment :Hilt_MainBaseFragment() ,BleChangeObserver , IView,
             }
         }
         LiveEventBus.get<Boolean>("sync_realm_record_list_complete").observe(this) {
-                if (!OxyfitDownLoadIm.synced) {
-                    OxyfitDownLoadIm.synced = true
+                if (!OxyfitDownLoadIm.isSynced) {
+                    OxyfitDownLoadIm.isSynced = true
                 }
         }
 
@@ -288,7 +288,7 @@ open class MainBaseFragment :Hilt_MainBaseFragment() ,BleChangeObserver , IView,
 
 
         LiveEventBus.get<BpmRecord>("upload_hJmr_bp_data_comp").observe(this) {
-            bpViewModel.uploadBpmRecordData()
+            bpViewModel.UploadBpmRecordData()
         }
         LiveEventBus.get<LivenEventDevice>("upload_body_fat_data").observe(this) {
             bodyFatViewModel.uploadBodyFatData()
@@ -298,10 +298,10 @@ open class MainBaseFragment :Hilt_MainBaseFragment() ,BleChangeObserver , IView,
         }
 
         LiveEventBus.get<Boolean>("temp_upload_data").observe(this) {
-            tempDataViewModel.uploadTempData()
+            tempDataViewModel.uploadTemp()
         }
         LiveEventBus.get<Boolean>("blood_glu_upload_data").observe(this) {
-            bloodGluViewModel.uploadRecords()
+            bloodGluViewModel.upload()
         }
         // Finishing an upload posts sync_data, which other observers use to reload their lists.
         LiveEventBus.get<Boolean>("upload_data_comp").observe(this) {
@@ -351,7 +351,7 @@ open class MainBaseFragment :Hilt_MainBaseFragment() ,BleChangeObserver , IView,
                 LogUtils.i("AOJ20A", "同步时间成功")
                 // Operation 25 is cast to Aoj20a and throws if Device returns some other type.
                 val operation = Device.getInstance().getOperation(25) as Aoj20a
-                operation.isBtnEnabled = true
+                operation.enabled = true
 
                 updateBtnState()
             }
@@ -595,21 +595,21 @@ open class MainBaseFragment :Hilt_MainBaseFragment() ,BleChangeObserver , IView,
         ecgDataViewModel.getEcgData()
         ecgDataViewModel.syncMarkEcgData()
         oxyViewModel.syncBloodOxygenRecord()
-        bpViewModel.syncBpmList(0)
+        bpViewModel.syncJamrBpmList(0)
         healthUploadViewModel.syncHealthData(1)
-        hrViewModel.syncHrData()
-        fatigueViewModel.syncFatigueData()
-        sleepViewMode.syncSleepData()
+        hrViewModel.syncWatchHrData()
+        fatigueViewModel.syncWatchFatigueData()
+        sleepViewMode.syncWatchSleepData()
         bodyFatViewModel.syncBodyFatList(0)
         fhrDataViewModel.syncFhrList()
-        tempDataViewModel.syncTempData()
+        tempDataViewModel.syncTemp()
         bloodGluViewModel.syncBloodGlu()
-        sportViewModel.syncStepData()
-        sportViewModel.syncW20SportData()
-        reportViewModel.syncReportData()
-        ppgViewModel.syncPpgData()
+        sportViewModel.syncSportData()
+        sportViewModel.syncWatchSport()
+        reportViewModel.syncReport()
+        ppgViewModel.syncPpg()
 
-        bpViewModel.uploadBpmRecordData()
+        bpViewModel.UploadBpmRecordData()
         ecgDataViewModel.uploadMarkEcgData()
         ppgViewModel.uploadPpgData()
         SyncManager.getInstance().setupDevice(activity, this, BindDeviceUtils.findCurrentDevice(), true)
@@ -660,13 +660,13 @@ open class MainBaseFragment :Hilt_MainBaseFragment() ,BleChangeObserver , IView,
                         ecgDataViewModel.getEcgData()
                     }
                     is AllBpListFragment -> {
-                        bpViewModel.syncBpmList(0)
+                        bpViewModel.syncJamrBpmList(0)
                     }
                     is AllOxyListFragment -> {
                         oxyViewModel.syncBloodOxygenRecord()
                     }
                     is AllTempListFragment -> {
-                        tempDataViewModel.syncTempData()
+                        tempDataViewModel.syncTemp()
                     }
                     is AllBloodGluListFragment -> {
                         bloodGluViewModel.syncBloodGlu()
@@ -675,25 +675,25 @@ open class MainBaseFragment :Hilt_MainBaseFragment() ,BleChangeObserver , IView,
                         bodyFatViewModel.syncBodyFatList(0)
                     }
                     is WatchFatigueLevelFragment -> {
-                        fatigueViewModel.syncFatigueData()
+                        fatigueViewModel.syncWatchFatigueData()
                     }
                     is AllFhrListFragment -> {
                         fhrDataViewModel.syncFhrList()
                     }
                     is WatchHrFragment -> {
-                        hrViewModel.syncHrData()
+                        hrViewModel.syncWatchHrData()
                     }
                     is NumberStepListFragment -> {
-                        sportViewModel.syncStepData()
+                        sportViewModel.syncSportData()
                     }
                     is WatchSleepFragment -> {
-                        sleepViewMode.syncSleepData()
+                        sleepViewMode.syncWatchSleepData()
                     }
                     is W20SportAllListFragment -> {
-                        sportViewModel.syncW20SportData()
+                        sportViewModel.syncWatchSport()
                     }
                     is PpgListFragment -> {
-                        ppgViewModel.syncPpgData()
+                        ppgViewModel.syncPpg()
                     }
                     is ReportListFragment -> {
 
@@ -825,7 +825,7 @@ open class MainBaseFragment :Hilt_MainBaseFragment() ,BleChangeObserver , IView,
         // i is the start time as minutes after midnight, e.g. a start at 23:30 gives 23*60+30 =
         // 1410, which is above 540, so the falling-asleep part is a flat 20.
         val i = parseInt * 60 + parseInt2
-        return /* 总分 = 入睡分数 + 睡眠时间分数 + 深睡占比分数*/
+        return ( /* 总分 = 入睡分数 + 睡眠时间分数 + 深睡占比分数*/
             // Total score is the sum of three parts: a falling-asleep part worth up to 20, a
             // duration part worth up to 60 with 8 hours as the ideal, and a deep-sleep share part
             // worth up to 20 with 25% as the ideal.
@@ -840,7 +840,7 @@ open class MainBaseFragment :Hilt_MainBaseFragment() ,BleChangeObserver , IView,
                             1 * 20 * (1 - Math.abs(
                         (sleep.deepSleepTime / ((sleep.endTime - sleep.startTime) / 60.toDouble()) * 100 - 25) / 25
                     ))
-            ).toInt()
+            ).toInt())
     }
 
     /**
@@ -1149,7 +1149,7 @@ open class MainBaseFragment :Hilt_MainBaseFragment() ,BleChangeObserver , IView,
             "com.melsavia.app.BleConnectBattery" -> {
                 // Weather is pushed only to device types 1 and 2, and only while a Bluetooth link
                 // is up.
-                val deviceType = SPTool.getDeviceType()
+                val deviceType = SPTool.getGlobalDeviceType()
                 if (deviceType == 1 || deviceType == 2) {
                     if (BluetoothUtil.isConnected()) {
                         weatherViewModel.updateWeather()
@@ -1181,7 +1181,7 @@ open class MainBaseFragment :Hilt_MainBaseFragment() ,BleChangeObserver , IView,
     override fun onResume() {
         super.onResume()
         myDevice = BindDeviceUtils.findCurrentDevice()
-        val deviceType = SPTool.getDeviceType()
+        val deviceType = SPTool.getGlobalDeviceType()
         if (deviceType == 1 || deviceType == 2) {
             if (BluetoothUtil.isConnected()) {
                 weatherViewModel.updateWeather()

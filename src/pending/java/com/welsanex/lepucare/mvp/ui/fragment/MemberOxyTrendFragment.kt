@@ -63,34 +63,34 @@ class MemberOxyTrendFragment : TrendBaseFragment() {
         customOxyData?.map {
             val day = SimpleDateFormat("yyyy-MM-dd").parse(it.measureTime).time
             if (resultDataOxyMap[day] == null) {
-                resultDataOxyMap[day] = TrendData(day.toString(), it.oxygenScore, it.oxygenScore)
-                resultDataOcMap[day] = TrendData(day.toString(), it.minOC, it.minOC)
-                resultDataDropMap[day] = TrendData(day.toString(), it.oCDropGTFourPercent, it.oCDropGTFourPercent)
+                resultDataOxyMap[day] = TrendData(day.toString(), it.OxygenScore, it.OxygenScore)
+                resultDataOcMap[day] = TrendData(day.toString(), it.MinOC, it.MinOC)
+                resultDataDropMap[day] = TrendData(day.toString(), it.OCDropGTFourPercent, it.OCDropGTFourPercent)
             } else {
                 val scTrendData = resultDataOxyMap[day]!!
                 val ocTrendData = resultDataOcMap[day]!!
                 val dropTrendData = resultDataDropMap[day]!!
                 // The first record of a day sets both min and max; later records only widen the
                 // range.
-                if (scTrendData.min!! > it.oxygenScore) {
-                    scTrendData.min = it.oxygenScore
+                if (scTrendData.min!! > it.OxygenScore) {
+                    scTrendData.min = it.OxygenScore
                 }
-                if (scTrendData.max < it.oxygenScore) {
-                    scTrendData.max = it.oxygenScore
-                }
-
-                if (ocTrendData.min!! > it.minOC) {
-                    ocTrendData.min = it.minOC
-                }
-                if (ocTrendData.max < it.minOC) {
-                    ocTrendData.max = it.minOC
+                if (scTrendData.max < it.OxygenScore) {
+                    scTrendData.max = it.OxygenScore
                 }
 
-                if (dropTrendData.min!! > it.oCDropGTFourPercent) {
-                    dropTrendData.min = it.oCDropGTFourPercent
+                if (ocTrendData.min!! > it.MinOC) {
+                    ocTrendData.min = it.MinOC
                 }
-                if (dropTrendData.max < it.oCDropGTFourPercent) {
-                    dropTrendData.max = it.oCDropGTFourPercent
+                if (ocTrendData.max < it.MinOC) {
+                    ocTrendData.max = it.MinOC
+                }
+
+                if (dropTrendData.min!! > it.OCDropGTFourPercent) {
+                    dropTrendData.min = it.OCDropGTFourPercent
+                }
+                if (dropTrendData.max < it.OCDropGTFourPercent) {
+                    dropTrendData.max = it.OCDropGTFourPercent
                 }
 
                 // The put-back is redundant because TrendData is changed in place, but it is
@@ -116,7 +116,7 @@ class MemberOxyTrendFragment : TrendBaseFragment() {
                 val year = calendar.get(Calendar.YEAR)
                 val month = calendar.get(Calendar.MONTH) + 1
                 val day = calendar.get(Calendar.DAY_OF_MONTH)
-                val date = "$year-${Utils.padTwoDigits(month)}-${Utils.padTwoDigits(day)}"
+                val date = "$year-${Utils.padZero(month)}-${Utils.padZero(day)}"
                 // Parsing the rebuilt date gives the same midnight key used when grouping, so
                 // lookups match as long as the time zone is unchanged.
                 val time = SimpleDateFormat("yyyy-MM-dd").parse(date).time

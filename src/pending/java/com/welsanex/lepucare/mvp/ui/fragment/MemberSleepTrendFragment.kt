@@ -71,7 +71,7 @@ class MemberSleepTrendFragment : TrendBaseFragment() {
                 val year = calendar.get(Calendar.YEAR)
                 val month = calendar.get(Calendar.MONTH) + 1
                 val day = calendar.get(Calendar.DAY_OF_MONTH)
-                val date = "$year-${Utils.padTwoDigits(month)}-${Utils.padTwoDigits(day)}"
+                val date = "$year-${Utils.padZero(month)}-${Utils.padZero(day)}"
                 val time = SimpleDateFormat("yyyy-MM-dd").parse(date).time
                 if (resultFatigueMap.containsKey(time)) {
                     val trendData = resultFatigueMap[time]!!

@@ -351,10 +351,10 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
 
         // The header strip shows at most the first three members, for example 5 members gives
         // indexes 0 to 2.
-        if (MemberUtil.getMembers().size() > 3) {
-            memberList.addAll(MemberUtil.getMembers().subList(0, 3));
+        if (MemberUtil.listMembers().size() > 3) {
+            memberList.addAll(MemberUtil.listMembers().subList(0, 3));
         } else {
-            memberList.addAll(MemberUtil.getMembers());
+            memberList.addAll(MemberUtil.listMembers());
         }
 
         headImgAdapter = new QuickAdapter<BodyFatUserBean>(memberList) {
@@ -452,8 +452,8 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
         }
         loadingDialog.show();
         MyDevice lastDevice = BindDeviceUtils.findCurrentDevice();
-        BindDeviceUtils.saveCurrentDevice(device);
-        BleUtilService.Companion companion = BleUtilService.companion;
+        BindDeviceUtils.setCurrentDevice(device);
+        BleUtilService.Companion companion = BleUtilService.Companion;
         // biol can still be null here when no current device existed in initData.
         companion.removeObserver(biol);
         BindDeviceUtils.disconnectDevice(lastDevice);
@@ -527,7 +527,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
                     connectBle(device);
                 } else {
                     // 未出厂或者取消绑定的设备类型不需要发起重连
-                    if (BleUtilService.companion.getDeviceBoundState(device) != 2) {
+                    if (BleUtilService.Companion.getDeviceBoundState(device) != 2) {
                         return;
                     }
 
@@ -536,9 +536,9 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
                     // 兼容多个蓝牙型号，取第一个进行连接
                     if (bluetoothModels != null && bluetoothModels.length > 0) {
                         if (Device.getInstance().isReconnectByMac(deviceType)) {
-                            BleUtilService.companion.reconnectByMac(bluetoothModels[0], device.getMacAddress());
+                            BleUtilService.Companion.reconnectByMac(bluetoothModels[0], device.getMacAddress());
                         } else {
-                            BleUtilService.companion.connectByName(bluetoothModels[0], device.DeviceName);
+                            BleUtilService.Companion.connectByName(bluetoothModels[0], device.DeviceName);
                         }
                     }
                 }
@@ -564,25 +564,25 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
         int deviceType = Integer.parseInt(device.getDeviceType());
 
         if (deviceType == 3) {
-            BleUtilService.companion.reconnectByMac(model, device.getMacAddress());
+            BleUtilService.Companion.reconnectByMac(model, device.getMacAddress());
         } else if (deviceType == 6) {
-            BleUtilService.companion.connectByName(model, device.DeviceName);
+            BleUtilService.Companion.connectByName(model, device.DeviceName);
         } else if (deviceType == 9) {
             // Types 9, 12, 13 and 15 use fixed models, 4, 19, 23 and 30, which match
             // getBluetoothModel.
-            BleUtilService.companion.connectByName(4, device.DeviceName);
+            BleUtilService.Companion.connectByName(4, device.DeviceName);
         } else if (deviceType == 24) {
-            BleUtilService.companion.reconnectByMac(Bluetooth.getDeviceModel(device.DeviceName), device.getMacAddress());
+            BleUtilService.Companion.reconnectByMac(Bluetooth.getDeviceModel(device.DeviceName), device.getMacAddress());
         } else if (deviceType == 48 || deviceType == 51) {
-            BleUtilService.companion.connectByName(model, device.DeviceName);
+            BleUtilService.Companion.connectByName(model, device.DeviceName);
         } else if (deviceType == 12) {
-            BleUtilService.companion.connectByName(19, device.DeviceName);
+            BleUtilService.Companion.connectByName(19, device.DeviceName);
         } else if (deviceType == 13) {
-            BleUtilService.companion.connectByName(23, device.DeviceName);
+            BleUtilService.Companion.connectByName(23, device.DeviceName);
         } else if (deviceType == 14) {
-            BleUtilService.companion.reconnectByMac(Bluetooth.getDeviceModel(device.DeviceName), device.getMacAddress());
+            BleUtilService.Companion.reconnectByMac(Bluetooth.getDeviceModel(device.DeviceName), device.getMacAddress());
         } else if (deviceType == 15) {
-            BleUtilService.companion.connectByName(30, device.DeviceName);
+            BleUtilService.Companion.connectByName(30, device.DeviceName);
         }
     }
 
@@ -840,7 +840,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
 
                         // Model 26 drives the "new" row and model 33 drives the main row; either
                         // one being bonded closes the loading dialog.
-                        boolean isBona1 = BleUtilService.companion.isBonded(26);
+                        boolean isBona1 = BleUtilService.Companion.isBonded(26);
                         if (isBona1) {
                             dismissLoading();
                             mTvNameNew.setText(getString(R.string.device_bp2_ios_new) + " " + getString(2131886630));
@@ -850,7 +850,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
                             mTvDeviceStateNew.setText(2131886831);
                         }
 
-                        boolean isBonds1 = BleUtilService.companion.isBonded(33);
+                        boolean isBonds1 = BleUtilService.Companion.isBonded(33);
                         if (isBonds1) {
                             dismissLoading();
                             mTvName.setText(getString(R.string.my_nick, " " + getString(2131886630)));
@@ -950,7 +950,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
         }
         mIvType.setImageResource(deviceResId);
         mTvType.setText(deviceTypeResId);
-        boolean isbonded = BleUtilService.companion.isDeviceBound(currentDevice);
+        boolean isbonded = BleUtilService.Companion.isDeviceBound(currentDevice);
         if (isbonded) {
             mBtnSetting.setText(R.string.set_rotation);
             dismissLoading();
@@ -986,10 +986,10 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
             case "deleteFamilyMember":
                 initUserInfo();
                 memberList.clear();
-                if (MemberUtil.getMembers().size() > 3) {
-                    memberList.addAll(MemberUtil.getMembers().subList(0, 3));
+                if (MemberUtil.listMembers().size() > 3) {
+                    memberList.addAll(MemberUtil.listMembers().subList(0, 3));
                 } else {
-                    memberList.addAll(MemberUtil.getMembers());
+                    memberList.addAll(MemberUtil.listMembers());
                 }
                 headImgAdapter.notifyDataSetChanged();
                 break;
@@ -1062,7 +1062,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
     public void onBleStateChanged(int model, int state) {
         LogUtils.i("onBleStateChanged======", model, state);
         refreshUI();
-        BleUtilService.Companion companion = BleUtilService.companion;
+        BleUtilService.Companion companion = BleUtilService.Companion;
         if (companion.isBonded(model) && !(ActivityUtils.getTopActivity() instanceof ScanActivity)) {
             ToastHelper.showShort(getString(2131886630));
         }
@@ -1253,7 +1253,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
                 return;
             case 3:
             case 6:
-                if (BleUtilService.companion.getDeviceBoundState(myDevice) == 1) {
+                if (BleUtilService.Companion.getDeviceBoundState(myDevice) == 1) {
                     ARouter.getInstance().build("/app/Er1InfoActivity")
                             .withInt("type", Integer.parseInt(myDevice.getDeviceType()))
                             .navigation(getActivity());
@@ -1279,35 +1279,35 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
                 Utils.startActivityByPath(getActivity(), "/app/BpmER2SettingsActivity");
                 return;
             case 9:
-                if (BleUtilService.companion.getDeviceBoundState(myDevice) == 1) {
+                if (BleUtilService.Companion.getDeviceBoundState(myDevice) == 1) {
                     ARouter.getInstance().build("/app/O2RingSettingActivity").withInt("model", 4).navigation();
                 } else {
                     clickConnect(myDevice);
                 }
                 return;
             case 12:
-                if (BleUtilService.companion.getDeviceBoundState(myDevice) == 1) {
+                if (BleUtilService.Companion.getDeviceBoundState(myDevice) == 1) {
                     ARouter.getInstance().build("/app/Bp2InfoActivity").withInt("type", 12).navigation();
                 } else {
                     clickConnect(myDevice);
                 }
                 return;
             case 13:
-                if (BleUtilService.companion.getDeviceBoundState(myDevice) == 1) {
+                if (BleUtilService.Companion.getDeviceBoundState(myDevice) == 1) {
                     ARouter.getInstance().build("/app/Bp2InfoActivity").withInt("type", 13).navigation();
                 } else {
                     clickConnect(myDevice);
                 }
                 return;
             case 14:
-                if (BleUtilService.companion.getDeviceBoundState(myDevice) == 1) {
+                if (BleUtilService.Companion.getDeviceBoundState(myDevice) == 1) {
                     ARouter.getInstance().build("/app/Pc80bSettingActivity").navigation();
                 } else {
                     clickConnect(myDevice);
                 }
                 return;
             case 15:
-                if (BleUtilService.companion.getDeviceBoundState(myDevice) == 1) {
+                if (BleUtilService.Companion.getDeviceBoundState(myDevice) == 1) {
                     ARouter.getInstance().build("/app/Pc60fwSettingActivity").withInt("curModel", 30).navigation();
                 } else {
                     clickConnect(myDevice);
@@ -1316,7 +1316,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
             default:
                 // 判断是否是蓝牙类型的设备
                 if (Device.getInstance().isBleDeviceType(deviceType)) {
-                    if (BleUtilService.companion.getDeviceBoundState(myDevice) == 1) {
+                    if (BleUtilService.Companion.getDeviceBoundState(myDevice) == 1) {
                         Device.getInstance().openDeviceSetting(deviceType);
                     } else {
                         clickConnect(myDevice);
@@ -1373,7 +1373,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
                     return;
                 } else {
                     // 未出厂或者取消绑定的设备类型不需要发起重连
-                    if (BleUtilService.companion.getDeviceBoundState(myDevice) != 2) {
+                    if (BleUtilService.Companion.getDeviceBoundState(myDevice) != 2) {
                         return;
                     }
 
@@ -1382,9 +1382,9 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
                     // 兼容多个蓝牙型号，取第一个进行连接
                     if (bluetoothModels != null && bluetoothModels.length > 0) {
                         if (Device.getInstance().isReconnectByMac(deviceType)) {
-                            BleUtilService.companion.reconnectByMac(bluetoothModels[0], myDevice.getMacAddress());
+                            BleUtilService.Companion.reconnectByMac(bluetoothModels[0], myDevice.getMacAddress());
                         } else {
-                            BleUtilService.companion.connectByName(bluetoothModels[0], myDevice.DeviceName);
+                            BleUtilService.Companion.connectByName(bluetoothModels[0], myDevice.DeviceName);
                         }
                         return;
                     }

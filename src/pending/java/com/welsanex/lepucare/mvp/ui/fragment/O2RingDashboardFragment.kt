@@ -200,15 +200,15 @@ class O2RingDashboardFragment : BaseSpo2DashboardFragment<O2RingDashboardPresent
             return
         }
 
-        this.isLivingHome = O2ReminderAudioTool.instance.isLivingHome(curModel)
-        wave_view.isWarning = this.isLivingHome
-        waveViewBg.isWarning = this.isLivingHome
+        this.isLivingHome = O2ReminderAudioTool.isLivingHome(curModel)
+        wave_view.setWarning(this.isLivingHome)
+        waveViewBg.setWarning(this.isLivingHome)
 
         // For a bound device the live-home flag decides whether the warning and home-mode labels
         // show; the share and PPG entries depend only on curModel.
         if (BleUtilService.isDeviceBound(myDevice)) {
             if (this::wave_view.isInitialized) {
-                wave_view.redraw = true
+                wave_view.setRedraw(true)
             }
             if (isLivingHome) {
                 tvOxyWarning.isVisible = true
@@ -294,7 +294,7 @@ class O2RingDashboardFragment : BaseSpo2DashboardFragment<O2RingDashboardPresent
             if (this::bv_dash_battery.isInitialized)
                 bv_dash_battery.visibility = View.INVISIBLE
             if (this::wave_view.isInitialized) {
-                wave_view.redraw = false
+                wave_view.setRedraw(false)
             }
 
             //血氧设备未绑定
@@ -328,7 +328,7 @@ class O2RingDashboardFragment : BaseSpo2DashboardFragment<O2RingDashboardPresent
         super.onHiddenChanged(hidden)
         LogUtils.i("onHiddenChanged=======", hidden)
         isHidn = hidden
-        if (!isHidn()) {
+        if (!isHidn) {
             this.guideView()
         }
 
@@ -346,7 +346,7 @@ class O2RingDashboardFragment : BaseSpo2DashboardFragment<O2RingDashboardPresent
 
     override fun onStop() {
         super.onStop()
-        LogUtils.i("onHiddenChanged=======", isHidn())
+        LogUtils.i("onHiddenChanged=======", isHidn)
 
         isHidn = true
     }
@@ -406,10 +406,10 @@ class O2RingDashboardFragment : BaseSpo2DashboardFragment<O2RingDashboardPresent
         note.setOnClickListener {
             var dialog: Dialog? = null
             dialog = DialogHelper.newInstance(context, R.layout.dialog_common)
-                .k(2131951880)
-                .h(true)
-                .i(Gravity.CENTER)
-                .b(R.id.tv_confirm) {
+                .setStyle(2131951880)
+                .setDialogCancelable(true)
+                .setGravity(Gravity.CENTER)
+                .setOnClickListener(R.id.tv_confirm) {
                     dialog?.dismiss()
                 }
                 .createDialog(null, context)
@@ -437,8 +437,8 @@ class O2RingDashboardFragment : BaseSpo2DashboardFragment<O2RingDashboardPresent
             livingHomeShow()
         }
 
-        setOnClickListener(plusView(ivOxyShare, ivOxyShare1)) {
-            SharedPrefHelper.a(requireContext()).b("OXY_SOCKET_START", true)
+        ivOxyShare.plusView(ivOxyShare1).setOnClickListener {
+            SharedPrefHelper.getInstance(requireContext()).putBoolean("OXY_SOCKET_START", true)
             LingyuWeChat.getInstance().shareToWeChat(activity)
         }
         // These models hide the sleep/blood-pressure panel.
@@ -508,7 +508,7 @@ class O2RingDashboardFragment : BaseSpo2DashboardFragment<O2RingDashboardPresent
 
                 // Turning on live-home mode stores the flag per model, then sends the switch and
                 // threshold settings to the device with their paired arguments in the same order.
-                O2ReminderAudioTool.instance.setLivingHome(curModel, true)
+                O2ReminderAudioTool.setLivingHome(curModel, true)
 
                 tvOxyWarning.isVisible = true
                 tvHomeInspectionMode.isVisible = true
@@ -521,8 +521,8 @@ class O2RingDashboardFragment : BaseSpo2DashboardFragment<O2RingDashboardPresent
                 )
 
                 isLivingHome = true
-                wave_view.isWarning = isLivingHome
-                waveViewBg.isWarning = isLivingHome
+                wave_view.setWarning(isLivingHome)
+                waveViewBg.setWarning(isLivingHome)
                 livingHomeDialog?.dismiss()
             }
         }
@@ -785,7 +785,7 @@ class O2RingDashboardFragment : BaseSpo2DashboardFragment<O2RingDashboardPresent
         // Turning the mode on also stops any sounding alarm before showing the mode labels.
         LiveEventBus.get<Boolean>("oxy_inspection_switch").observe(this, { isLivingHome ->
             if (isLivingHome) {
-                O2ReminderAudioTool.instance.stopAlarm(isLivingHome, false)
+                O2ReminderAudioTool.stopAlarm(isLivingHome, false)
                 tvOxyWarning.isVisible = true
                 tvHomeInspectionMode.isVisible = true
                 ivLivingHomeOpen.isVisible = false
@@ -795,8 +795,8 @@ class O2RingDashboardFragment : BaseSpo2DashboardFragment<O2RingDashboardPresent
             }
 
             this.isLivingHome = isLivingHome
-            wave_view.isWarning = this.isLivingHome
-            waveViewBg.isWarning = this.isLivingHome
+            wave_view.setWarning(this.isLivingHome)
+            waveViewBg.setWarning(this.isLivingHome)
         })
         LiveEventBus.get<Boolean>("oxy_isHidn").observe(this, { hidn -> isHidn = hidn })
 

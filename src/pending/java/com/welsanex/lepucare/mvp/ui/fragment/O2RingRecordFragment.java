@@ -148,7 +148,7 @@ public class O2RingRecordFragment extends BaseFragment<O2RingRecordPresenter> im
       @Override
       public void onDenied(List<String> permissionsDeniedForever, List<String> permissionsDenied) {
         if (!permissionsDeniedForever.isEmpty()) {
-          com.welsanex.lepucare.util.DialogHelper.showPermissionDeniedDialog(getString(R.string.permission_intro)
+          com.welsanex.lepucare.util.DialogHelper.showPermissionSettingDialogOnCurrent(getString(R.string.permission_intro)
               + "\n1." + getString(R.string.permission_item_camera)
               + "\n\n2." + getString(R.string.permission_item_location)
               + "\n\n3." + getString(R.string.permission_item_bluetooth)
@@ -615,7 +615,7 @@ public class O2RingRecordFragment extends BaseFragment<O2RingRecordPresenter> im
   }
 
   private void showPermissionRationale(PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
-    com.welsanex.lepucare.util.DialogHelper.showRationaleDialog(shouldRequest, getString(R.string.permission_intro) + "\n1." + getString(R.string.permission_item_camera)
+    com.welsanex.lepucare.util.DialogHelper.showRationaleDialogOnCurrent(shouldRequest, getString(R.string.permission_intro) + "\n1." + getString(R.string.permission_item_camera)
         + "\n\n2." + getString(R.string.permission_item_location) + "\n\n3."
         + getString(R.string.permission_item_bluetooth) + "\n\n4." + getString(R.string.permission_item_storage));
   }
@@ -753,7 +753,7 @@ public class O2RingRecordFragment extends BaseFragment<O2RingRecordPresenter> im
       @Override
       public void onDenied(List<String> permissionsDeniedForever, List<String> permissionsDenied) {
         if (!permissionsDeniedForever.isEmpty()) {
-          com.welsanex.lepucare.util.DialogHelper.showPermissionDeniedDialog(getString(R.string.permission_intro) + getString(R.string.permission_item_bluetooth));
+          com.welsanex.lepucare.util.DialogHelper.showPermissionSettingDialogOnCurrent(getString(R.string.permission_intro) + getString(R.string.permission_item_bluetooth));
         }
       }
 
@@ -766,7 +766,7 @@ public class O2RingRecordFragment extends BaseFragment<O2RingRecordPresenter> im
     ps.rationale(new PermissionUtils.OnRationaleListener() {
       @Override
       public void rationale(final PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
-        com.welsanex.lepucare.util.DialogHelper.showRationaleDialog(shouldRequest, getString(R.string.permission_intro) + getString(R.string.permission_item_bluetooth));
+        com.welsanex.lepucare.util.DialogHelper.showRationaleDialogOnCurrent(shouldRequest, getString(R.string.permission_intro) + getString(R.string.permission_item_bluetooth));
       }
     });
 

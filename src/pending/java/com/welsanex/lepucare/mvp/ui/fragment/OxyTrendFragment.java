@@ -113,7 +113,7 @@ public class OxyTrendFragment extends TrendBaseFragment {
                                     .equalTo("UserID", LoginUtil.getUserId())
                                     .equalTo("fileDownloaded", true)
                                     .equalTo("RecordIsDeleted", 0)
-                                    .equalTo("FamilyID", MemberUtil.getFamilyId())
+                                    .equalTo("FamilyID", MemberUtil.getSavedUserId())
                                     .equalTo("oxyDataType", Integer.valueOf(mDeviceType))
                                     .sort("StartTime", Sort.DESCENDING).findFirst();
                             break;
@@ -129,7 +129,7 @@ public class OxyTrendFragment extends TrendBaseFragment {
                                     .endGroup()
                                     .equalTo("fileDownloaded", true)
                                     .equalTo("RecordIsDeleted", 0)
-                                    .equalTo("FamilyID", MemberUtil.getFamilyId())
+                                    .equalTo("FamilyID", MemberUtil.getSavedUserId())
                                     .sort("StartTime", Sort.DESCENDING).findFirst();
                             break;
                     }
@@ -249,7 +249,7 @@ public class OxyTrendFragment extends TrendBaseFragment {
                             .equalTo("oxyDataType", Integer.valueOf(mDeviceType)).
                             equalTo("RecordIsDeleted",0)
                             .equalTo("UserID", LoginUtil.getUserId())
-                            .equalTo("FamilyID", MemberUtil.getFamilyId())
+                            .equalTo("FamilyID", MemberUtil.getSavedUserId())
                             .greaterThanOrEqualTo("StartTime", startTime)
                             .lessThanOrEqualTo("StartTime", endTime)
                             .findAll(), oxyTypeDate);
@@ -257,7 +257,7 @@ public class OxyTrendFragment extends TrendBaseFragment {
                 default:
                     minMax = getMinMax(realm.where(O2RingRecord.class)
                             .equalTo("UserID", LoginUtil.getUserId())
-                            .equalTo("FamilyID", MemberUtil.getFamilyId())
+                            .equalTo("FamilyID", MemberUtil.getSavedUserId())
                             .beginGroup()
                             .equalTo("oxyDataType", Integer.valueOf(mDeviceType))
                             .or()
@@ -371,14 +371,14 @@ public class OxyTrendFragment extends TrendBaseFragment {
                                 .greaterThanOrEqualTo("StartTime", startTime)
                                 .equalTo("RecordIsDeleted",0)
                                 .equalTo("UserID", LoginUtil.getUserId())
-                                .equalTo("FamilyID", MemberUtil.getFamilyId())
+                                .equalTo("FamilyID", MemberUtil.getSavedUserId())
                                 .lessThanOrEqualTo("StartTime", endTime)
                                 .findAll(), oxyTypeDate);
                         break;
                     default:
                         minMax = getMinMax(realm.where(O2RingRecord.class)
                                 .equalTo("UserID", LoginUtil.getUserId())
-                                .equalTo("FamilyID", MemberUtil.getFamilyId())
+                                .equalTo("FamilyID", MemberUtil.getSavedUserId())
                                 .beginGroup()
                                 .equalTo("oxyDataType", Integer.valueOf(mDeviceType))
                                 .or()
@@ -447,7 +447,7 @@ public class OxyTrendFragment extends TrendBaseFragment {
                             .greaterThanOrEqualTo("StartTime", startTime)
                             .equalTo("RecordIsDeleted",0)
                             .equalTo("UserID", LoginUtil.getUserId())
-                            .equalTo("FamilyID", MemberUtil.getFamilyId())
+                            .equalTo("FamilyID", MemberUtil.getSavedUserId())
                             .lessThanOrEqualTo("StartTime", endTime)
                             .findAll();
                     break;
@@ -455,7 +455,7 @@ public class OxyTrendFragment extends TrendBaseFragment {
                     // this result is not used; the query below runs again
                     realm.where(O2RingRecord.class)
                             .equalTo("UserID", LoginUtil.getUserId())
-                            .equalTo("FamilyID", MemberUtil.getFamilyId())
+                            .equalTo("FamilyID", MemberUtil.getSavedUserId())
                             .beginGroup()
                             .equalTo("oxyDataType", Integer.valueOf(mDeviceType))
                             .or()
@@ -469,7 +469,7 @@ public class OxyTrendFragment extends TrendBaseFragment {
                 default:
                     results = realm.where(O2RingRecord.class)
                             .equalTo("UserID", LoginUtil.getUserId())
-                            .equalTo("FamilyID", MemberUtil.getFamilyId())
+                            .equalTo("FamilyID", MemberUtil.getSavedUserId())
                             .beginGroup()
                             .equalTo("oxyDataType", Integer.valueOf(mDeviceType))
                             .or()
@@ -523,14 +523,14 @@ public class OxyTrendFragment extends TrendBaseFragment {
                             .greaterThanOrEqualTo("StartTime", startTime)
                             .equalTo("RecordIsDeleted",0)
                             .equalTo("UserID", LoginUtil.getUserId())
-                            .equalTo("FamilyID", MemberUtil.getFamilyId())
+                            .equalTo("FamilyID", MemberUtil.getSavedUserId())
                             .lessThan("StartTime", endTime)
                             .findAll(), oxyTypeDate);
                     break;
                 default:
                     minMax = getMinMax(realm.where(O2RingRecord.class)
                             .equalTo("UserID", LoginUtil.getUserId())
-                            .equalTo("FamilyID", MemberUtil.getFamilyId())
+                            .equalTo("FamilyID", MemberUtil.getSavedUserId())
                             .beginGroup()
                             .equalTo("oxyDataType", Integer.valueOf(mDeviceType))
                             .or()

@@ -118,7 +118,7 @@ class OxyfitDashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPresent
     override fun setData(data: Any?) {
     }
 
-    fun showMessage(message: String) {
+    override fun showMessage(message: String) {
         ArmsUtils.snackbarText(message)
     }
 
@@ -399,7 +399,7 @@ class OxyfitDashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPresent
     private fun refreshBleUI() {
         if (!isViewInit) return
         if (mContext == null) return
-        setLivingHome(O2ReminderAudioTool.isLivingHome(curModel))
+        isLivingHome = O2ReminderAudioTool.isLivingHome(curModel)
         wave_view.setWarning(isLivingHome)
         waveViewBg.setWarning(isLivingHome)
         // Bound state 1 is bound; 0 and any other value fall through to the reset branch, which

@@ -323,7 +323,7 @@ class Pc102DashBoardFragment :
                         mCurrentBpId = id
                         val lastRecord = inRealm.createObject(BpmRecord::class.java, id)
                         lastRecord.userID = LoginUtil.getUserId()
-                        lastRecord.familyID = MemberUtil.getFamilyId()
+                        lastRecord.familyID = MemberUtil.getSavedUserId()
                         lastRecord.lpDeviceType = "16"
                         val device = BindDeviceUtils.currentDevice
                         if (device != null) {

@@ -149,7 +149,7 @@ class Pc60fwDashboardFragment : BaseSpo2DashboardFragment<Pc60fwDashboardPresent
                     //连续波形记录
                     if (spo2 != 0 && pr != 0) {
                         val recordHelper = Pc60fwRecordHelper
-                        if (recordHelper.getCurrentId() != -1) {
+                        if (recordHelper.currentId != -1) {
                             LogUtils.i(" 记录更新")
                             recordHelper.writeBytes(rawData, if (curModel == 85) 38 else 15)
                         }
@@ -161,7 +161,7 @@ class Pc60fwDashboardFragment : BaseSpo2DashboardFragment<Pc60fwDashboardPresent
                         startTraceTask()
 
                         val recordHelper = Pc60fwRecordHelper
-                        if (recordHelper.getCurrentId() == -1)
+                        if (recordHelper.currentId == -1)
                             recordHelper.startCreateRecord(if (curModel == 85) 38 else 15)
                     }
                     LiveEventBus.get<SocketOxyBean>("socket_oxy_data").post(
@@ -224,7 +224,7 @@ class Pc60fwDashboardFragment : BaseSpo2DashboardFragment<Pc60fwDashboardPresent
                             // isPointMeas must be read before it is reset below.
                             stopTraceTask()
                             val recordHelper = Pc60fwRecordHelper
-                            if (recordHelper.getCurrentId() != -1) {
+                            if (recordHelper.currentId != -1) {
                                 if (!isPointMeas) {
                                     LogUtils.i(" long 进入菜单，停止长程记录，time:")
                                     recordHelper.stopRecord(if (curModel == 85) 38 else 15)
@@ -242,7 +242,7 @@ class Pc60fwDashboardFragment : BaseSpo2DashboardFragment<Pc60fwDashboardPresent
                 if (data is PC60FwBleResponse.Battery) {
                     // Levels 0 to 3 map to 25, 50, 75 and 100 percent. Any other value leaves the
                     // battery view unchanged.
-                    when (data.level) {
+                    when (data.batteryLevel) {
                         0.toByte() -> {
                             mBatteryView.setPower(25)
                         }
@@ -282,7 +282,7 @@ class Pc60fwDashboardFragment : BaseSpo2DashboardFragment<Pc60fwDashboardPresent
                     ivLivingHomeOpen.visibility = View.VISIBLE
                 }
                 isLivingHome = isLivingHomeOpen
-                mWaveView.warning = isLivingHome
+                mWaveView.setWarning(isLivingHome)
                 waveViewBg.setWarning(isLivingHome)
             }
         LiveEventBus.get<Boolean>("oxy_isHidn").observe(this) { b: Boolean? -> isHidn = b!! }
@@ -353,7 +353,7 @@ class Pc60fwDashboardFragment : BaseSpo2DashboardFragment<Pc60fwDashboardPresent
                 OxySmartData.clearArrays()
                 stopTraceTask()
                 val recordHelper = Pc60fwRecordHelper
-                if (recordHelper.getCurrentId() != -1) {
+                if (recordHelper.currentId != -1) {
                     if (!isPointMeas) {
                         LogUtils.i(" long 蓝牙断开，停止长程记录")
                         recordHelper.stopRecord(if (curModel == 85) 38 else 15)
@@ -393,13 +393,13 @@ class Pc60fwDashboardFragment : BaseSpo2DashboardFragment<Pc60fwDashboardPresent
         // the tip key.
         isLivingHome = SPUtils.getInstance(Const.SP_LIVING_HOME)
             .getBoolean(if (curModel == 85) Const.KEY_LIVING_HOME_PF10AW else Const.KEY_LIVING_HOME_PC60FW, false)
-        mWaveView.warning = isLivingHome
+        mWaveView.setWarning(isLivingHome)
         waveViewBg.setWarning(isLivingHome)
 
 
 
         if (BleUtilService.getDeviceBoundState(mDevice) == 1) {
-            mWaveView.redraw = true
+            mWaveView.setRedraw(true)
             mBatteryView.visibility = View.VISIBLE
             if (isLivingHome) {
                 tvOxyWarning.visibility = View.VISIBLE
@@ -413,7 +413,7 @@ class Pc60fwDashboardFragment : BaseSpo2DashboardFragment<Pc60fwDashboardPresent
             ivOxyShare.visibility = View.GONE
         } else {
             mBatteryView.visibility = View.INVISIBLE
-            mWaveView.redraw = false
+            mWaveView.setRedraw(false)
             mSp02Value.text = "--"
             mPrValue.text = "--"
             mPiValue.text = "--"
@@ -468,7 +468,7 @@ class Pc60fwDashboardFragment : BaseSpo2DashboardFragment<Pc60fwDashboardPresent
                 R.layout.dialog_default
             )
                 .setStyle(2131951880)
-                .setCancelable(true).setGravity(Gravity.CENTER)
+                .setDialogCancelable(true).setGravity(Gravity.CENTER)
                 .setOnClickListener(R.id.tv_ok) { v: View? ->
                     if (dialogRadioButton?.isChecked == true) {
                         SharedPrefHelper.getInstance(requireContext())
@@ -476,7 +476,7 @@ class Pc60fwDashboardFragment : BaseSpo2DashboardFragment<Pc60fwDashboardPresent
                     }
                     dialog?.dismiss()
                 }
-            dialog = dialogHelper.build(null, context)
+            dialog = dialogHelper.createDialog(null, context)
             dialogGroup1 = dialogHelper.getView(R.id.dg1) as Group
             dialogGroup2 = dialogHelper.getView(R.id.dg2) as Group
             dialogRadioButton = dialogHelper.getView(R.id.rb) as MaterialCheckBox
@@ -632,7 +632,7 @@ class Pc60fwDashboardFragment : BaseSpo2DashboardFragment<Pc60fwDashboardPresent
                 tvHomeInspectionMode.visibility = View.VISIBLE
                 ivLivingHomeOpen.visibility = View.GONE
                 isLivingHome = true
-                mWaveView.warning = isLivingHome
+                mWaveView.setWarning(isLivingHome)
                 waveViewBg.setWarning(isLivingHome)
                 livingHomeDialog?.dismiss()
             }

@@ -125,7 +125,7 @@ public class Pc60fwOxyTrendFragment extends TrendBaseFragment {
                         .notEqualTo("MinOC", 0)
                         .equalTo("RecordIsDeleted",0)
                         .equalTo("UserID", LoginUtil.getUserId())
-                        .equalTo("FamilyID", MemberUtil.getFamilyId())
+                        .equalTo("FamilyID", MemberUtil.getSavedUserId())
                         .equalTo("oxyDataType", Integer.valueOf(mDeviceType))
                         .greaterThanOrEqualTo("StartTime",start)
                         .lessThanOrEqualTo("StartTime",end)
@@ -237,7 +237,7 @@ public class Pc60fwOxyTrendFragment extends TrendBaseFragment {
                             .notEqualTo("MinOC", 0)
                             .equalTo("RecordIsDeleted",0)
                             .equalTo("UserID", LoginUtil.getUserId())
-                            .equalTo("FamilyID", MemberUtil.getFamilyId())
+                            .equalTo("FamilyID", MemberUtil.getSavedUserId())
                             .equalTo("oxyDataType", Integer.valueOf(mDeviceType))
                             .greaterThanOrEqualTo("StartTime",start)
                             .lessThanOrEqualTo("StartTime",end)
@@ -338,7 +338,7 @@ public class Pc60fwOxyTrendFragment extends TrendBaseFragment {
                         .notEqualTo("MinOC", 0)
                         .equalTo("RecordIsDeleted",0)
                         .equalTo("UserID", LoginUtil.getUserId())
-                        .equalTo("FamilyID", MemberUtil.getFamilyId())
+                        .equalTo("FamilyID", MemberUtil.getSavedUserId())
                         .equalTo("oxyDataType", Integer.valueOf(mDeviceType))
                         .greaterThanOrEqualTo("StartTime",start)
                         .lessThanOrEqualTo("StartTime",end)
@@ -429,7 +429,7 @@ public class Pc60fwOxyTrendFragment extends TrendBaseFragment {
                         .equalTo("RecordIsDeleted",0)
                         .equalTo("oxyDataType", Integer.valueOf(mDeviceType))
                         .equalTo("UserID", LoginUtil.getUserId())
-                        .equalTo("FamilyID", MemberUtil.getFamilyId())
+                        .equalTo("FamilyID", MemberUtil.getSavedUserId())
                         .greaterThanOrEqualTo("StartTime", start)
                         .lessThan("StartTime", end)
                         .findAll();
@@ -582,7 +582,7 @@ public class Pc60fwOxyTrendFragment extends TrendBaseFragment {
                             .equalTo("oxyDataType", Integer.valueOf(mDeviceType))
                             .equalTo("RecordIsDeleted",0)
                             .equalTo("UserID",  LoginUtil.getUserId())
-                            .equalTo("FamilyID", MemberUtil.getFamilyId())
+                            .equalTo("FamilyID", MemberUtil.getSavedUserId())
                             .sort("StartTime", Sort.DESCENDING).findFirst();
                 }
 

@@ -397,7 +397,7 @@ class Pc80bDashboardFragment :
     private fun showDashboardTipDialog() {
         val helper: DialogHelper = DialogHelper.newInstance(requireContext(), R.layout.dialog_dashboard_tip)
         helper.setStyle(R.style.CustomDialog)
-            .setCancelable(true)
+            .setDialogCancelable(true)
             .setGravity(Gravity.CENTER)
             .setOnClickListener(R.id.btn_positive) {
                 // The button listener closes over the field, so it dismisses whichever dialog was

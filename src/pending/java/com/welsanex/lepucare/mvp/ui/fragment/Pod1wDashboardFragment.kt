@@ -131,7 +131,7 @@ class Pod1wDashboardFragment : BaseSpo2DashboardFragment<IPresenter>() {
         }
         ivOxyShare1.setOnClickListener {
             val prefHelper = SharedPrefHelper.getInstance(requireContext())
-            prefHelper.putValue("OXY_SOCKET_START", true);
+            prefHelper.putBoolean("OXY_SOCKET_START", true);
 
             LingyuWeChat.getInstance().share(activity)
         }
@@ -246,7 +246,7 @@ class Pod1wDashboardFragment : BaseSpo2DashboardFragment<IPresenter>() {
         // setBleState, so the UI follows the service. State 0 hides the warning text as well; any
         // other non-1 state shows it only in living-home mode.
         if (BleUtilService.getDeviceBoundState(mDevice) == 1) {
-            mWaveView.redraw = true
+            mWaveView.setRedraw(true)
             mBatteryView.visibility = View.VISIBLE
             if (isLivingHome) {
                 tvOxyWarning.visibility = View.VISIBLE
@@ -260,7 +260,7 @@ class Pod1wDashboardFragment : BaseSpo2DashboardFragment<IPresenter>() {
             ivOxyShare.visibility = View.GONE
         } else {
             mBatteryView.visibility = View.INVISIBLE
-            mWaveView.redraw = false
+            mWaveView.setRedraw(false)
             mSp02Value.text = "--"
             mPrValue.text = "--"
             mPiValue.text = "--"
@@ -384,8 +384,8 @@ class Pod1wDashboardFragment : BaseSpo2DashboardFragment<IPresenter>() {
                         3 -> {
                             // 复位数据
                             mHandler.post {
-                                OxySmartData.setLatestSpo2(0)
-                                OxySmartData.setLatestPr(0)
+                                OxySmartData.latestSpo2 = 0
+                                OxySmartData.latestPr = 0
                                 mSp02Value.text = "--"
                                 mPrValue.text = "--"
                                 mPiValue.text = "--"
@@ -458,8 +458,8 @@ class Pod1wDashboardFragment : BaseSpo2DashboardFragment<IPresenter>() {
 
         // spo2 is narrowed to Byte and pr to Short for the trend store. Values above 127 or 32767
         // would wrap.
-        OxySmartData.setLatestSpo2(spo2.toByte())
-        OxySmartData.setLatestPr(pr.toShort())
+        OxySmartData.latestSpo2 = spo2.toByte()
+        OxySmartData.latestPr = pr.toShort()
 
     }
 
@@ -482,8 +482,8 @@ class Pod1wDashboardFragment : BaseSpo2DashboardFragment<IPresenter>() {
                 // pr setInfo last stored. Between packets the same value is pushed again, so the
                 // trend advances by time, not by packet count.
                 override fun run() {
-                    OxySmartData.pushSpo2(OxySmartData.getLatestSpo2())
-                    OxySmartData.pushPr(OxySmartData.getLatestPr())
+                    OxySmartData.pushSpo2(OxySmartData.latestSpo2)
+                    OxySmartData.pushPr(OxySmartData.latestPr)
                     mWaveView.invalidate()
                 }
             }

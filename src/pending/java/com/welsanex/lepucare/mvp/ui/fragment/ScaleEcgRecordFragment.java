@@ -144,7 +144,7 @@ public class ScaleEcgRecordFragment extends EcgProductBaseFragment {
         });
         baseRecord = new BaseRecord();
         smartRefreshLayout.setHeaderTriggerRate(0.5f);
-        CustomEcgUtil.loadMemberList(MemberUtil.getFamilyId());
+        CustomEcgUtil.loadMemberList(MemberUtil.getSavedUserId());
         switchUserIv.setVisibility(View.VISIBLE);
         downLoadBtn.setVisibility(View.GONE);
     }
@@ -375,7 +375,7 @@ public class ScaleEcgRecordFragment extends EcgProductBaseFragment {
         ARouter.getInstance().build("/app/Er1UserListActivity")
                 .withBoolean("enterFormHome", true)
                 .withBoolean("isFat", true)
-                .withString("currentFamilyId", MemberUtil.getFamilyId())
+                .withString("currentFamilyId", MemberUtil.getSavedUserId())
                 .navigation();
     }
 
@@ -641,11 +641,11 @@ public class ScaleEcgRecordFragment extends EcgProductBaseFragment {
                 // without a null check; the list is reloaded for the new family id only when the
                 // presenter exists.
                 BodyFatUserBean bodyFatUserBean = (BodyFatUserBean) er2Event.getData().get(BodyFatUserBean.class.getSimpleName());
-                MemberUtil.setFamilyId(bodyFatUserBean.FamilyID);
-                MemberUtil.setMemberName(bodyFatUserBean.memberName);
+                MemberUtil.setCurrentFamilyId(bodyFatUserBean.FamilyID);
+                MemberUtil.saveCurrentMemberId(bodyFatUserBean.memberName);
                 setFilterIcon(bodyFatUserBean);
                 if (watchEcgPresenter != null) {
-                    watchEcgPresenter.loadEcgList("", MemberUtil.getFamilyId());
+                    watchEcgPresenter.loadEcgList("", MemberUtil.getSavedUserId());
                 }
                 break;
         }

@@ -184,7 +184,7 @@ public class SportItemFragment extends BaseFragment<SportItemPresenter> implemen
         checkSwitch();
 
         /*设备类型为1时显示血压项*/
-        MyDevice myDevice = BindDeviceUtils.getBindDevice();
+        MyDevice myDevice = BindDeviceUtils.findCurrentDevice();
         if (myDevice != null) {
             // DeviceType must be a numeric string; parseInt throws on null or non-numeric text.
             // With no bound device, bpItemCl keeps the visibility the layout gives it.
@@ -331,7 +331,7 @@ public class SportItemFragment extends BaseFragment<SportItemPresenter> implemen
      * 检查固件更新
      */
     private void checkFirmwareUpgrade() {
-        MyDevice device = BindDeviceUtils.getBindDevice();
+        MyDevice device = BindDeviceUtils.findCurrentDevice();
         if (device != null && !TextUtils.isEmpty(device.SerialNumber)) {
             if (mPresenter != null)
                 mPresenter.checkFirmwareUpgrade(device.SerialNumber);
@@ -392,7 +392,7 @@ public class SportItemFragment extends BaseFragment<SportItemPresenter> implemen
     @OnClick(R2.id.video_item_cl)
     public void videoItemClick() {
         // Checked first because the serial number read below comes from the bound device.
-        if (BindDeviceUtils.getBindDevice() == null) {
+        if (BindDeviceUtils.findCurrentDevice() == null) {
             ToastHelper.showToast(R.string.ble_not_bind);
             return;
         }
@@ -402,7 +402,7 @@ public class SportItemFragment extends BaseFragment<SportItemPresenter> implemen
                     .show();
             return;
         }
-        mPresenter.getVideoChatToken(BindDeviceUtils.getBindDevice().SerialNumber);
+        mPresenter.getVideoChatToken(BindDeviceUtils.findCurrentDevice().SerialNumber);
     }
 
     @Override
@@ -414,7 +414,7 @@ public class SportItemFragment extends BaseFragment<SportItemPresenter> implemen
                     .put("show", true);
 
             videoItemCl.setVisibility(View.VISIBLE);
-            String sn = BindDeviceUtils.getBindDevice().SerialNumber;
+            String sn = BindDeviceUtils.findCurrentDevice().SerialNumber;
             SPTool.putVideoAgent(sn, true);
         } else {
             new NormalMultipleEntity(5)
@@ -431,8 +431,8 @@ public class SportItemFragment extends BaseFragment<SportItemPresenter> implemen
         // checkPrimeExpire, which uses userToken, and videoPrimerActive, which uses deviceToken.
         this.userToken = userToken;
         this.deviceToken = key;
-        BaseConfig.setHardwareId(BindDeviceUtils.getBindDevice().SerialNumber);
-        LogUtils.i("BaseConfig.setHardwareId", BindDeviceUtils.getBindDevice().SerialNumber);
+        BaseConfig.setHardwareId(BindDeviceUtils.findCurrentDevice().SerialNumber);
+        LogUtils.i("BaseConfig.setHardwareId", BindDeviceUtils.findCurrentDevice().SerialNumber);
         mPresenter.getVideoPrime(key);
     }
 
@@ -557,7 +557,7 @@ public class SportItemFragment extends BaseFragment<SportItemPresenter> implemen
     }
 
     private void refreshBp() {
-        mPresenter.getLatestBp(LoginUtil.getUserId(), MemberUtil.getCurrentMemberId());
+        mPresenter.getLatestBp(LoginUtil.getUserId(), MemberUtil.getSavedUserId());
     }
 
     @Override

@@ -56,8 +56,8 @@ class TempTrendFragment:TrendBaseFragment() {
                 val record =
                     query.equalTo("deviceType", mDeviceType.toInt())
                         .equalTo("userId", LoginUtil.getUserId())
-                        .equalTo("familyID", MemberUtil.getFamilyId())
-                        .f0("measureTime", Sort.DESCENDING).E() as TemperatureRecord?
+                        .equalTo("familyID", MemberUtil.getSavedUserId())
+                        .sort("measureTime", Sort.DESCENDING).findFirst() as TemperatureRecord?
                 if (record != null) {
                     // The first period shown is anchored to the newest record, so opening the
                     // screen lands on data rather than on a possibly empty current period.
@@ -163,10 +163,10 @@ class TempTrendFragment:TrendBaseFragment() {
             val recordList =
                 query.equalTo("deviceType", mDeviceType.toInt())
                     .equalTo("userId", LoginUtil.getUserId())
-                    .equalTo("familyID", MemberUtil.getFamilyId())
-                    .K("measureTime", startTime)
-                    .V("measureTime", endTime)
-                    .D()
+                    .equalTo("familyID", MemberUtil.getSavedUserId())
+                    .greaterThanOrEqualTo("measureTime", startTime)
+                    .lessThan("measureTime", endTime)
+                    .findAll()
             var maxVal = 0
             var minVal = 0
             // The totals are reset for each hour, so every bucket averages only its own readings.
@@ -177,7 +177,7 @@ class TempTrendFragment:TrendBaseFragment() {
                 val recordItem = recordList[idx]
                 // Temperatures are kept as tenths in an Int. For example, "36.6" becomes 366,
                 // which avoids float comparisons below.
-                val temp =  ((Utils.parseNumber(recordItem!!.temperature) * 10 ).toInt())
+                val temp =  ((recordItem!!.temperature * 10 ).toInt())
                 // The minimum is seeded from the first reading, so a reading of 0 can still become
                 // the minimum in the hourly view.
                 if (idx == 0) {
@@ -218,7 +218,7 @@ class TempTrendFragment:TrendBaseFragment() {
         val datas: MutableList<TrendData> = mutableListOf()
         val calendar: Calendar = Calendar.getInstance()
         //根据传入的日期确认是当天那个星期的第几天获得周的第一天
-        calendar.time = DateUtil.normalizeDate(date)
+        calendar.time = DateUtil.getStartOfDay(date)
         val dayOfWeek = calendar[Calendar.DAY_OF_WEEK]
         // Moves back to the Monday of the date's week. DAY_OF_WEEK has Sunday as 1, so Sunday
         // steps back 6 days. For Wednesday (4) the step is -(4-1)+1 = -2 days.
@@ -239,15 +239,15 @@ class TempTrendFragment:TrendBaseFragment() {
             val recordList =
                 query.equalTo("deviceType", mDeviceType.toInt())
                     .equalTo("userId", LoginUtil.getUserId())
-                    .equalTo("familyID", MemberUtil.getFamilyId())
-                    .K("measureTime", startTime)
-                    .V("measureTime", startTime + 24 * 60 * 60 * 1000)
-                    .D()
+                    .equalTo("familyID", MemberUtil.getSavedUserId())
+                    .greaterThanOrEqualTo("measureTime", startTime)
+                    .lessThan("measureTime", startTime + 24 * 60 * 60 * 1000)
+                    .findAll()
             var maxVal = 0
             var minVal = 0
             for (idx in 0 until recordList.size) {
                 val recordItem = recordList[idx]
-                val temp =  ((Utils.parseNumber(recordItem!!.temperature) * 10 ).toInt())
+                val temp =  ((recordItem!!.temperature * 10 ).toInt())
                 if (maxVal < temp) {
                     maxVal = temp
                 }
@@ -288,7 +288,7 @@ class TempTrendFragment:TrendBaseFragment() {
         val calendar: Calendar = Calendar.getInstance()
         // This calendar starts from the normalized date. The add below then moves it to day 1 of
         // that month.
-        calendar.time = DateUtil.normalizeDate(date)
+        calendar.time = DateUtil.getStartOfDay(date)
         //获取date对应日期天数
         val currentDates = calendar[Calendar.DAY_OF_MONTH]
         //获取当月的总的天数
@@ -318,15 +318,15 @@ class TempTrendFragment:TrendBaseFragment() {
                 val query = realm.where(TemperatureRecord::class.java)
                 val recordList = query.equalTo("deviceType", mDeviceType.toInt())
                     .equalTo("userId", LoginUtil.getUserId())
-                    .equalTo("familyID", MemberUtil.getFamilyId())
-                    .K("measureTime", startTime)
-                    .V("measureTime", startTime + 24 * 60 * 60 * 1000)
-                    .D()
+                    .equalTo("familyID", MemberUtil.getSavedUserId())
+                    .greaterThanOrEqualTo("measureTime", startTime)
+                    .lessThan("measureTime", startTime + 24 * 60 * 60 * 1000)
+                    .findAll()
                 var maxVal = 0
                 var minVal = 0
                 for (idx in 0 until recordList.size) {
                     val recordItem = recordList[idx]
-                    val temp = ((Utils.parseNumber(recordItem!!.temperature) * 10 ).toInt())
+                    val temp = ((recordItem!!.temperature * 10 ).toInt())
                     if (maxVal < temp) {
                         maxVal = temp
                     }
@@ -388,15 +388,15 @@ class TempTrendFragment:TrendBaseFragment() {
             val recordList =
                 query.equalTo("deviceType", mDeviceType.toInt())
                     .equalTo("userId", LoginUtil.getUserId())
-                    .equalTo("familyID", MemberUtil.getFamilyId())
-                    .K("measureTime", startTime)
-                    .V("measureTime", endTime)
-                    .D()
+                    .equalTo("familyID", MemberUtil.getSavedUserId())
+                    .greaterThanOrEqualTo("measureTime", startTime)
+                    .lessThan("measureTime", endTime)
+                    .findAll()
             var maxVal = 0
             var minVal = 0
             for (idx in 0 until recordList.size) {
                 val recordItem = recordList[idx]
-                val temp = ((Utils.parseNumber(recordItem!!.temperature) * 10 ).toInt())
+                val temp = ((recordItem!!.temperature * 10 ).toInt())
                 if (maxVal < temp) {
                     maxVal = temp
                 }

@@ -82,7 +82,7 @@ class WLBodyFatDashboardFragment : Hilt_WLBodyFatDashboardFragment() {
     private fun initView() {
 
         start_test_fat_f2_btn.setOnClickListener {
-            var currUser = MemberUtil.getCurrentUser()
+            var currUser = MemberUtil.getDefaultMember()
             LogUtils.i("currUser=====" + currUser)
             val androidUserInfo = ICUserInfo()
             // The test screen opens only when every condition below holds. Otherwise a dialog asks

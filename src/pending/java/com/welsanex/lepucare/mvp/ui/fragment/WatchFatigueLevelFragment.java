@@ -48,7 +48,7 @@ public class WatchFatigueLevelFragment extends WatchDataAbstractFragment<WatchFa
 
     private void loadData(){
         // Only the own account (-1) shows data; another member's view is cleared
-        if (Integer.valueOf(MemberUtil.getCurrentMemberId()) != -1) {
+        if (Integer.valueOf(MemberUtil.getSavedUserId()) != -1) {
             // Clearing with null empties the list so the empty layout shows instead of stale rows
             // from the previous member.
             mAdapter.setNewInstance(null);

@@ -112,7 +112,7 @@ public class WatchHrFragment extends WatchDataAbstractFragment<WatchHrFragmentPr
 
 	private void loadData() {
 		// Only the own account (-1) shows data; another member's view is cleared
-		if (Integer.valueOf(MemberUtil.getCurrentMemberId()) != -1) {
+		if (Integer.valueOf(MemberUtil.getSavedUserId()) != -1) {
 			// A null list clears the rows so the empty layout replaces the previous member's
 			// records.
 			mAdapter.setNewInstance(null);

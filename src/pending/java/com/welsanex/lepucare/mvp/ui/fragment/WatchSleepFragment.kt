@@ -123,9 +123,9 @@ class WatchSleepFragment : WatchDataAbstractFragment<WatchSleepListPresenter>(),
          val helper = DialogHelper.newInstance(mContext,
                 R.layout.dialog_sleep_instructions)
         val dialog = helper.createDialog(null, mContext)
-        helper.k(R.string.me_i_accept).h(true).i(Gravity.CENTER)
-                .b(R.id.dialog_btn_no) { v: View? -> dialog!!.dismiss() }
-                .b(R.id.dialog_btn_accept) { v: View ->
+        helper.setStyle(R.string.me_i_accept).setDialogCancelable(true).setGravity(Gravity.CENTER)
+                .setOnClickListener(R.id.dialog_btn_no) { v: View? -> dialog!!.dismiss() }
+                .setOnClickListener(R.id.dialog_btn_accept) { v: View ->
                     val checkBox = v as CheckBox
                     LogUtil.d("点击了同意" + checkBox.isChecked)
                     if (checkBox.isChecked) {
@@ -162,7 +162,7 @@ class WatchSleepFragment : WatchDataAbstractFragment<WatchSleepListPresenter>(),
         if (mAdapter != null) {
             dataList.clear()
             for (i in data.indices) {
-                dataList.add(data[i].testTime.formatChineseYearMonth())
+                dataList.add(formatChineseYearMonth(data[i].testTime))
             }
             homeStrDecoration!!.setLabels(dataList, false)
             LogUtil.d("data======" + data.size + "====" + data)
@@ -177,7 +177,7 @@ class WatchSleepFragment : WatchDataAbstractFragment<WatchSleepListPresenter>(),
         mPresenter?.let {
             LogUtil.d("WatchSleepFragment loadData")
             //请求睡眠数据列表
-            mPresenter.requestSleepList()
+            it.requestSleepList()
         }
     }
 
@@ -209,7 +209,7 @@ class WatchSleepFragment : WatchDataAbstractFragment<WatchSleepListPresenter>(),
     }
     override fun killMyself() {}
     override fun setupFragmentComponent(appComponent: AppComponent) {
-        DaggerSleepListComponent.a().a(appComponent).b(this).build().a(this)
+        DaggerSleepListComponent.builder().appComponent(appComponent).view(this).build().inject(this)
     }
 
     companion object {

@@ -377,7 +377,7 @@ public class WeeklyDetailsTrendFragment extends TrendBaseFragment {
         int dayMonth = mCalendar.get(Calendar.MONTH) + 1;
         int dateDay = mCalendar.get(Calendar.DATE);
         String Date = dayYear + "-" + Utils.NumberToString(dayMonth) + "-" + Utils.NumberToString(dateDay);
-        List<BPData> beans = queryWatchCustomBp(date, MemberUtil.getCurrentMemberId());
+        List<BPData> beans = queryWatchCustomBp(date, MemberUtil.getSavedUserId());
         int max[] = new int[24];
         int min[] = new int[24];
         BPData bean;
@@ -542,7 +542,7 @@ public class WeeklyDetailsTrendFragment extends TrendBaseFragment {
         // Limited to the logged-in user and current family member, with status not equal to 2 and
         // a non-null measureTime, newest first.
         List<BpmRecord> beans = Constant.getRealm().where(BpmRecord.class).equalTo("UserID", LoginUtil.getUserId())
-                .equalTo("FamilyID", MemberUtil.getCurrentMemberId())
+                .equalTo("FamilyID", MemberUtil.getSavedUserId())
                 .notEqualTo("status", 2)
                 .distinct("measureTime")
                 .between("date", startDate, endDate)

@@ -117,7 +117,7 @@ public class ZxEcgRecordFragment extends EcgProductBaseFragment implements ZxEcg
     public void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         handler = new Handler();
-        deviceSerialNumber = BindDeviceUtils.g().getSerialNumber();
+        deviceSerialNumber = BindDeviceUtils.findCurrentDevice().getSerialNumber();
         smartRefreshLayout.setOnRefreshListener(this::onRefresh);
         zxEcgRecordPresenter.saveDevice(myDevice, sharedPrefHelper);
         requestNeedPermission();
@@ -380,7 +380,7 @@ public class ZxEcgRecordFragment extends EcgProductBaseFragment implements ZxEcg
         super.onResume();
         paused = false;
         zxEcgRecordPresenter.getEcgList("", userScope, deviceSerialNumber);
-        myDevice = BindDeviceUtils.g();
+        myDevice = BindDeviceUtils.findCurrentDevice();
         refreshUI();
     }
 

@@ -71,10 +71,10 @@ class AllBloodGluListFragment : Hilt_AllBloodGluListFragment() {
         // Labels are rebuilt from the same list in the same order as the adapter data, so label
         // index i matches row i; they are set before the adapter swap so the decoration never
         // reads labels for the old list.
-        bloodGluViewModel.records2.observe(viewLifecycleOwner) {
+        bloodGluViewModel.getRecords2().observe(viewLifecycleOwner) {
             dataList.clear()
             for (bean in it) {
-                dataList.add(bean.timeStamp.formatYearMonth().toString())
+                dataList.add(formatYearMonth(bean.timeStamp).toString())
             }
             homeStrDecoration.setLabels(dataList)
 
@@ -106,7 +106,7 @@ class AllBloodGluListFragment : Hilt_AllBloodGluListFragment() {
             val bloodGluListBean = adapter.getItem(position) as BloodGluListBean
             ARouter.getInstance()
                 .build("/app/BloodGluDetailActivity")
-                .withString("KEY_BLOOD_GLU_DETAIL_ID", bloodGluListBean.id)
+                .withInt("KEY_BLOOD_GLU_DETAIL_ID", bloodGluListBean.id)
                 .navigation()
         }
 
@@ -120,7 +120,7 @@ class AllBloodGluListFragment : Hilt_AllBloodGluListFragment() {
                 .onPositive { _, _ ->
                     val bloodGluListBean = adapter.getItem(position) as BloodGluListBean
                     // Records with a file id are deleted remotely, others only locally
-                    if (bloodGluListBean.fileId != 0L) {
+                    if (bloodGluListBean.fileId != 0) {
                         bloodGluViewModel.deleteBloodGluRemote(bloodGluListBean.id, bloodGluListBean.fileId)
                     } else {
                         bloodGluViewModel.deleteBloodGluLocal(bloodGluListBean.id)
@@ -135,7 +135,7 @@ class AllBloodGluListFragment : Hilt_AllBloodGluListFragment() {
     }
 
     private fun loadData() {
-        bloodGluViewModel.loadRecordList()
+        bloodGluViewModel.getRecordList()
     }
 
     /**

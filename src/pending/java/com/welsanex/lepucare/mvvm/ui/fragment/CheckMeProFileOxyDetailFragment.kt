@@ -23,7 +23,7 @@ class CheckMeProFileOxyDetailFragment : Hilt_CheckMeProFileOxyDetailFragment() {
         arguments?.run {
             // getLong returns 0 when "date" is absent, so a bundle without it still triggers a
             // load with 0.
-            viewModel.loadOxyDetail(getLong("date"))
+            viewModel.getOxyDetail(getLong("date"))
         }
     }
 

@@ -21,7 +21,7 @@ class CheckMeProOxyDetailFragment : Hilt_CheckMeProOxyDetailFragment() {
     private fun initData() {
         arguments?.run {
             // A missing "date" key yields 0 from getLong, which is still passed on to the load.
-            viewModel.loadOxyDetail(getLong("date"))
+            viewModel.getOxyDetail(getLong("date"))
         }
     }
 

@@ -40,7 +40,7 @@ class ConnectBloodGluMonitorFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Preparation runs once per fragment instance, before any scan or connect for this model.
-        BleUtilService.prepare(currentModel)
+        BleUtilService.prepareModel(currentModel)
     }
 
 
@@ -176,7 +176,7 @@ class ConnectBloodGluMonitorFragment : BaseFragment() {
         // finished binding keeps its connection.
         if (currentDevice != null && !currentDevice.isBonded) {
             LogUtils.i("血糖仪", "onDestroyView disconnect all")
-            BleUtilService.disconnectAll(bonded = false)
+            BleUtilService.disconnectAll(false)
         }
     }
 }

@@ -150,7 +150,7 @@ class MallMeaasgeFragment: Hilt_MallMeaasgeFragment() {
             put("messageIds", array)
         }
         val requestBody = objs.toString()
-        messageViewModel.deleteMessage(requestBody)
+        messageViewModel.messageDelete(requestBody)
     }
 
     /**
@@ -190,7 +190,7 @@ class MallMeaasgeFragment: Hilt_MallMeaasgeFragment() {
                     for (message in messageIdList) {
                         if (message == contentList[i].messageId) {
                             contentList[i].messageStatus = 1
-                            contentList[i].select = false
+                            contentList[i].isSelect = false
                             break
                         }
                     }
@@ -254,7 +254,7 @@ class MallMeaasgeFragment: Hilt_MallMeaasgeFragment() {
                 // twice; on deselect the list is cleared, once per record.
                 for (i in 0 until contentList.size) {
                     val record = contentList[i]
-                    record.select = it
+                    record.isSelect = it
                     if (it) {
                         messageIdList.add(contentList[i].messageId)
                     } else {

@@ -51,7 +51,7 @@ class MemberBodyFatWeightListFragment: Hilt_MemberBodyFatWeightListFragment() {
     }
 
     private fun openShopPage(view: View) {
-        context?.let { ScanActivity.openPage("packages/goods/detail/index?alias=2od60m4y5vn8o&shopAutoEnter=1", it) }
+        context?.let { ScanActivity.launchWeChatMall("packages/goods/detail/index?alias=2od60m4y5vn8o&shopAutoEnter=1", it) }
     }
 
     override fun getLayoutId(): Int = R.layout.member_fragment_data_list
@@ -88,8 +88,8 @@ class MemberBodyFatWeightListFragment: Hilt_MemberBodyFatWeightListFragment() {
         // oxyTypeCheck and any data emission reference it.
         memberFatWeightTrendFragment = MemberBodyFatWeightTrendFragment()
         val fragmentTransaction = activity?.supportFragmentManager?.beginTransaction()
-        fragmentTransaction?.b(R.id.data_trend, memberFatWeightTrendFragment)
-        fragmentTransaction?.j()
+        fragmentTransaction?.add(R.id.data_trend, memberFatWeightTrendFragment)
+        fragmentTransaction?.commit()
         oxyTypeCheck()
     }
 

@@ -77,7 +77,7 @@ class MemberBpListFragment : Hilt_MemberBpListFragment() {
                     .setOnClickListener {
                         // A tap after detaching from the context does nothing.
                         context?.let { context ->
-                            ScanActivity.openMiniProgram(
+                            ScanActivity.launchWeChatMall(
                                 "packages/goods/detail/index?alias=2xfk7ioll5uso&shopAutoEnter=1",
                                 context
                             )

@@ -49,7 +49,7 @@ class MemberEcgListFragment : Hilt_MemberEcgListFragment() {
                     view!!.findViewById<View>(R.id.empty_ic)
                         .findViewById<Button>(R.id.btnBuy).setOnClickListener {
                             context?.let { it1 ->
-                                ScanActivity.openUrl(
+                                ScanActivity.launchWeChatMall(
                                     "packages/goods/detail/index?alias=3ns13osncqubs&shopAutoEnter=1",
                                     it1
                                 )
@@ -97,11 +97,11 @@ class MemberEcgListFragment : Hilt_MemberEcgListFragment() {
                         .withString("action", "MemberEcgListFragment")
                         .navigation()
                 } else if (EcgUIHelper.getInstance()
-                        .isUnclickable(ecgCustomBean.autoAnalysisState, ecgCustomBean.state)
+                        .matchesDeviceType(ecgCustomBean.autoAnalysisState, ecgCustomBean.state)
                 ) { //手机或者是上传失败中 不允许点击
                     return@setOnItemClickListener
                 } else if (EcgUIHelper.getInstance()
-                        .isUploadTimeout(ecgCustomBean.autoAnalysisState, ecgCustomBean.aiDiagnosis)
+                        .isQualityErrorResult(ecgCustomBean.autoAnalysisState, ecgCustomBean.aiDiagnosis)
                 ) { //上传超时
                     ARouter.getInstance().build("/app/AiResultErrorActivity").navigation()
                     return@setOnItemClickListener

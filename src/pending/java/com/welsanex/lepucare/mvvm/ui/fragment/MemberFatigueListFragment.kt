@@ -105,7 +105,7 @@ class MemberFatigueListFragment(): Hilt_MemberFatigueListFragment() {
                     requireView().findViewById<View>(R.id.fatigue_empty_ic).findViewById<RelativeLayout>(R.id.empty_rl).visibility = View.VISIBLE
                     requireView().findViewById<View>(R.id.fatigue_empty_ic).findViewById<Button>(R.id.go_buy_bt).setOnClickListener {
                         context?.let { context ->
-                            ScanActivity.openPage("packages/goods/detail/index?alias=2fy4aooafe7go&shopAutoEnter=1", context)
+                            ScanActivity.launchWeChatMall("packages/goods/detail/index?alias=2fy4aooafe7go&shopAutoEnter=1", context)
                         }
                     }
                 }else{

@@ -43,7 +43,7 @@ class MemberHrListFragment : Hilt_MemberHrListFragment() {
             if (hrList.isEmpty()) {
                 requireView().findViewById<View>(R.id.hr_empty_ic).findViewById<RelativeLayout>(R.id.rl_empty_ic).visibility = View.VISIBLE
                 requireView().findViewById<View>(R.id.hr_empty_ic).findViewById<Button>(R.id.btn_go_to_bind).setOnClickListener {
-                    context?.let { it1 -> ScanActivity.openPath("packages/goods/detail/index?alias=2xbvp1pmr5z54&shopAutoEnter=1", it1) }
+                    context?.let { it1 -> ScanActivity.launchWeChatMall("packages/goods/detail/index?alias=2xbvp1pmr5z54&shopAutoEnter=1", it1) }
                 }
             }else{
                 requireView().findViewById<View>(R.id.hr_empty_ic).findViewById<RelativeLayout>(R.id.rl_empty_ic).visibility = View.GONE
@@ -70,7 +70,7 @@ class MemberHrListFragment : Hilt_MemberHrListFragment() {
         if (requireActivity().intent.getIntExtra("memberId", 0) != -1) {
             return
         }
-        viewModel.queryMemberHrData(requireActivity().intent.getIntExtra("userId", 0),requireActivity().intent.getIntExtra("memberId", 0))
+        viewModel.queryMemberWatchHrData(requireActivity().intent.getIntExtra("userId", 0),requireActivity().intent.getIntExtra("memberId", 0))
     }
 
     private fun initView() {

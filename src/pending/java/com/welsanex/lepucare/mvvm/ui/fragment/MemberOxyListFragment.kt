@@ -63,7 +63,7 @@ class MemberOxyListFragment : Hilt_MemberOxyListFragment() {
                 view!!.findViewById<View>(R.id.oxy_empty_ic).findViewById<RelativeLayout>(R.id.dataShowEmpty).visibility = View.VISIBLE
                 view!!.findViewById<ConstraintLayout>(R.id.oxy_type_cl).visibility = View.GONE
                 view!!.findViewById<View>(R.id.oxy_empty_ic).findViewById<Button>(R.id.toBuy).setOnClickListener {
-                    context?.let { it1 -> ScanActivity.openMiniProgram("packages/goods/detail/index?alias=2xi1r7rmrvp94&shopAutoEnter=1", it1) }
+                    context?.let { it1 -> ScanActivity.launchWeChatMall("packages/goods/detail/index?alias=2xi1r7rmrvp94&shopAutoEnter=1", it1) }
                 }
             } else {
                 // Every pass overwrites the same visibility, so only the last record's type

@@ -37,7 +37,7 @@ class MemberSleepListFragment:Hilt_MemberSleepListFragment() {
         if (requireActivity().intent.getIntExtra("memberId", 0)!=-1){
             return
         }
-        viewModel.loadSleepData(requireActivity().intent.getIntExtra("userId",0), requireActivity().intent.getIntExtra("memberId",0))
+        viewModel.queryMemberWatchSleepData(requireActivity().intent.getIntExtra("userId",0), requireActivity().intent.getIntExtra("memberId",0))
     }
 
     private fun initView() {
@@ -52,7 +52,7 @@ class MemberSleepListFragment:Hilt_MemberSleepListFragment() {
             val endTime = mSleepAdapter.data[position].endTime
             // endTime is multiplied by 1000 before formatting, so it is read as seconds; for
             // example 1700000000 becomes 1700000000000 ms.
-            val endTimeStr = (1000 * endTime).formatDateTime()
+            val endTimeStr = formatDateTime(1000 * endTime)
             LogUtils.i("endTimeStr = $endTimeStr======${endTime}")
             // Keeps the first ten characters of measureTime, which requires it to be at least ten
             // characters long or substring throws.
@@ -77,11 +77,11 @@ class MemberSleepListFragment:Hilt_MemberSleepListFragment() {
         // setServiceData.
         memberFatigueTrendFragment = MemberSleepTrendFragment()
         val fragmentTransaction =activity?.supportFragmentManager?.beginTransaction()
-        fragmentTransaction?.b(
+        fragmentTransaction?.add(
             R.id.sleep_trend_ll,
             memberFatigueTrendFragment
         )
-        fragmentTransaction?.j()
+        fragmentTransaction?.commit()
     }
 
     private fun bind() {
@@ -93,7 +93,7 @@ class MemberSleepListFragment:Hilt_MemberSleepListFragment() {
                 requireView().findViewById<View>(R.id.sleep_empty_ic).findViewById<RelativeLayout>(R.id.rl_empty).visibility =
                         View.VISIBLE
                 requireView().findViewById<View>(R.id.sleep_empty_ic).findViewById<Button>(R.id.ll_to_buy).setOnClickListener { v: View? ->
-                    context?.let { ScanActivity.start("packages/goods/detail/index?alias=270lesh6uhweg&shopAutoEnter=1", it) }
+                    context?.let { ScanActivity.launchWeChatMall("packages/goods/detail/index?alias=270lesh6uhweg&shopAutoEnter=1", it) }
                 }
             } else {
                 requireView().findViewById<View>(R.id.sleep_empty_ic).findViewById<RelativeLayout>(

@@ -52,7 +52,7 @@ class NumberStepListFragment : Hilt_NumberStepListFragment() {
                     if (list.size == 3) {
                         val year = list[0]
                         val month = list[1]
-                        dataList.add("$year年$month月")
+                        dataList.add("${year}年${month}月")
                     }
                 }
                 homeStrDecoration.setLabels(dataList)

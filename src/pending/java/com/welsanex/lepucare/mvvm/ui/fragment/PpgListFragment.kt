@@ -88,7 +88,7 @@ class PpgListFragment : Hilt_PpgListFragment(){
             }
         }
 
-        observe(oxyViewModel.ppgResultLiveData){
+        observe(oxyViewModel.ppgResult){
             var result = it.data
             result?.let {
                 LogUtils.i("ppg result = $it")

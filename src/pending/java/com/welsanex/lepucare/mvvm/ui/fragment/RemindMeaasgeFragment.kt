@@ -90,7 +90,7 @@ class RemindMeaasgeFragment : Hilt_RemindMeaasgeFragment() {
         }
         LiveEventBus.get<Boolean>("message_edit_state").observe(this) {
             if (!isReminHidn) {
-                remindMeaasgeAdapter.isEditMode = it
+                remindMeaasgeAdapter.editMode = it
                 remindMeaasgeAdapter.notifyDataSetChanged()
             }
 
@@ -139,7 +139,7 @@ class RemindMeaasgeFragment : Hilt_RemindMeaasgeFragment() {
         rcMessage.adapter = remindMeaasgeAdapter
         remindMeaasgeAdapter.setFooterView(bottomView)
         remindMeaasgeAdapter.setOnItemClickListener { adapter, view, position ->
-            if (!remindMeaasgeAdapter.isEditMode) {
+            if (!remindMeaasgeAdapter.editMode) {
                 if (contentList[position].messageStatus != 1) {
                     messageIdList.add(contentList[position].messageId)
                     messageRead()
@@ -170,7 +170,7 @@ class RemindMeaasgeFragment : Hilt_RemindMeaasgeFragment() {
                 // Agree and refuse queue the message id first so the memberStatusResult observer
                 // can find the record to update when the request succeeds.
                 R.id.btn_agree -> {//inviteStatus:0待操作 2同意3不同意
-                    if (!remindMeaasgeAdapter.isEditMode) {
+                    if (!remindMeaasgeAdapter.editMode) {
                         inviteStatus = 2
                         messageIdList.add(contentList[position].messageId)
                         messageViewModel.addInvitationMember(
@@ -180,7 +180,7 @@ class RemindMeaasgeFragment : Hilt_RemindMeaasgeFragment() {
                     }
                 }
                 R.id.btn_noagree -> {
-                    if (!remindMeaasgeAdapter.isEditMode) {
+                    if (!remindMeaasgeAdapter.editMode) {
                         inviteStatus = 3
                         messageIdList.add(contentList[position].messageId)
                         messageViewModel.editMemberStatus(
@@ -217,7 +217,7 @@ class RemindMeaasgeFragment : Hilt_RemindMeaasgeFragment() {
         }
         val jsonObject = JSONObject()
         jsonObject.put("messageIds", messageIds)
-        messageViewModel.deleteMessage(jsonObject.toString())
+        messageViewModel.messageDelete(jsonObject.toString())
 
     }
 
@@ -279,7 +279,7 @@ class RemindMeaasgeFragment : Hilt_RemindMeaasgeFragment() {
                         }
                     }
                 }
-                remindMeaasgeAdapter.isEditMode = false
+                remindMeaasgeAdapter.editMode = false
                 remindMeaasgeAdapter.notifyDataSetChanged()
                 messageIdList.clear()
                 inviteStatus = 0
@@ -303,7 +303,7 @@ class RemindMeaasgeFragment : Hilt_RemindMeaasgeFragment() {
                         }
                     }
                 }
-                remindMeaasgeAdapter.isEditMode = false
+                remindMeaasgeAdapter.editMode = false
                 remindMeaasgeAdapter.notifyDataSetChanged()
                 messageIdList.clear()
             }

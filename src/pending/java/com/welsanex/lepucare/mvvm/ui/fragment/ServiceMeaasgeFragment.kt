@@ -97,7 +97,7 @@ class ServiceMeaasgeFragment: Hilt_ServiceMeaasgeFragment() {
                     adapter.notifyDataSetChanged()
                 }
                 R.id.message_item -> {
-                    if (!serviceAdapter.isEditMode) {
+                    if (!serviceAdapter.editMode) {
                         when (contentList[position].type) {
                             1 -> {
                                 ARouter.getInstance()
@@ -126,7 +126,7 @@ class ServiceMeaasgeFragment: Hilt_ServiceMeaasgeFragment() {
                     // This runs after the navigation, so opening an unread item also marks it
                     // read. That only happens when the adapter is not in edit mode and
                     // messageStatus is not already 1.
-                    if (!serviceAdapter.isEditMode && contentList[position].messageStatus != 1) {
+                    if (!serviceAdapter.editMode && contentList[position].messageStatus != 1) {
                         messageIdList.add(contentList[position].messageId)
                         editMessage()
                     }
@@ -136,7 +136,7 @@ class ServiceMeaasgeFragment: Hilt_ServiceMeaasgeFragment() {
         }
 
         serviceAdapter.setOnItemClickListener { adapter, view, position ->
-            if (!serviceAdapter.isEditMode && contentList[position].messageStatus != 1) {
+            if (!serviceAdapter.editMode && contentList[position].messageStatus != 1) {
                 messageIdList.add(contentList[position].messageId)
                 editMessage()
             }
@@ -209,7 +209,7 @@ class ServiceMeaasgeFragment: Hilt_ServiceMeaasgeFragment() {
                         }
                     }
                 }
-                serviceAdapter.isEditMode = false
+                serviceAdapter.editMode = false
                 serviceAdapter.notifyDataSetChanged()
                 messageIdList.clear()
             }
@@ -234,7 +234,7 @@ class ServiceMeaasgeFragment: Hilt_ServiceMeaasgeFragment() {
                         }
                     }
                 }
-                serviceAdapter.isEditMode = false
+                serviceAdapter.editMode = false
                 serviceAdapter.notifyDataSetChanged()
                 messageIdList.clear()
             }
@@ -268,7 +268,7 @@ class ServiceMeaasgeFragment: Hilt_ServiceMeaasgeFragment() {
                     return@observe
                 }
                 messageIdList.clear()
-                serviceAdapter.isEditMode = it
+                serviceAdapter.editMode = it
                 serviceAdapter.notifyDataSetChanged()
             })
 
@@ -337,7 +337,7 @@ class ServiceMeaasgeFragment: Hilt_ServiceMeaasgeFragment() {
             messageIds.put(messageIdList[i])
         }
 
-        messageViewModel.deleteMessage(
+        messageViewModel.messageDelete(
             JSONObject().apply {
                 put("messageIds",messageIds)
             }.toString()

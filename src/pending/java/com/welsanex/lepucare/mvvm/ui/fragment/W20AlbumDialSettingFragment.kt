@@ -120,12 +120,12 @@ class W20AlbumDialSettingFragment :
                                 // A settings hint is shown only for a permanent denial; an
                                 // ordinary denial closes quietly and the sheet stays open.
                                 if (permissionsDeniedForever.isNotEmpty()) {
-                                    DialogHelper.showPermissionDeniedDialog(getString(R.string.dialog_permission_hint_title) + getString(R.string.dialog_permission_hint_camera))
+                                    DialogHelper.showPermissionSettingDialogOnCurrent(getString(R.string.dialog_permission_hint_title) + getString(R.string.dialog_permission_hint_camera))
                                 }
                             }
                         })
                         .rationale { shouldRequest ->
-                            DialogHelper.showRationaleDialog(
+                            DialogHelper.showRationaleDialogOnCurrent(
                                 shouldRequest,
                                 getString(R.string.dialog_permission_hint_title) + getString(R.string.dialog_permission_hint_camera)
                             )
@@ -229,7 +229,7 @@ class W20AlbumDialSettingFragment :
             try {
                 // Uri.EMPTY is skipped so that a missing pick leaves the preview and button
                 // unchanged.
-                if(it != Uri.EMPTY && it.path != null) {
+                if(it != Uri.EMPTY && it?.path != null) {
                     imagePath = it.path.toString()
                     requireView().findViewById<ImageView>(R.id.album_dial_setting_img).setImageURI(it)
                     requireView().findViewById<Button>(R.id.change_the_dial_btn).visibility = View.VISIBLE

@@ -85,7 +85,7 @@ class W20HealthSmallQuestionnaireFiveFragment :
 
                     view.findViewById<TextView>(R.id.wake_up_time_value_tv).text = tx
                 }).setOptionsSelectChangeListener { _, _, _ -> }.build<Any>()
-            timePv.setPicker(
+            timePv.setNPicker(
                 optionsOneItems as MutableList<Any>?,
                 optionsTwoItems as MutableList<Any>?,
                 optionsThreeItems as MutableList<Any>?
@@ -133,7 +133,7 @@ class W20HealthSmallQuestionnaireFiveFragment :
 
                     view.findViewById<TextView>(R.id.time_to_fall_asleep_value_tv).text = tx
                 }).setOptionsSelectChangeListener { _, _, _ -> }.build<Any>()
-            timePv.setPicker(
+            timePv.setNPicker(
                 optionsOneItems as MutableList<Any>?,
                 optionsTwoItems as MutableList<Any>?,
                 optionsThreeItems as MutableList<Any>?

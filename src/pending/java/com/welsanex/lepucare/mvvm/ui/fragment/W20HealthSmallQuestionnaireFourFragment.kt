@@ -68,11 +68,11 @@ class W20HealthSmallQuestionnaireFourFragment : Hilt_W20HealthSmallQuestionnaire
             connectViewModel.updateQuestionnaireAnswer(
                 QuestionnaireAnswerBean(
                     type = 1,
-                    title = requireView().findViewById<TextView>(R.id.questionnaire_title_tv).text.toString(),
-                    answer = resultStr,
-                    isOk = 0,
-                    answerNumber = resultStr2,
-                    questionnaireIndex = "4"
+                    question = requireView().findViewById<TextView>(R.id.questionnaire_title_tv).text.toString(),
+                    options = resultStr,
+                    score = 0,
+                    answer = resultStr2,
+                    questionNo = "4"
                 )
             )
             // The answer is stored in the activity-scoped view model before navigating, so the

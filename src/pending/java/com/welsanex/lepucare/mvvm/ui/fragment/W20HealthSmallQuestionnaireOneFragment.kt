@@ -74,11 +74,11 @@ class W20HealthSmallQuestionnaireOneFragment : Hilt_W20HealthSmallQuestionnaireO
             connectViewModel.updateQuestionnaireAnswer(
                 QuestionnaireAnswerBean(
                     type = 2,
-                    title = requireView().findViewById<TextView>(R.id.questionnaire_title_tv).text.toString(),
-                    answer = resultStr,
-                    isOk = 0,
-                    answerNumber = resultStr2,
-                    questionnaireIndex = "1"
+                    question = requireView().findViewById<TextView>(R.id.questionnaire_title_tv).text.toString(),
+                    options = resultStr,
+                    score = 0,
+                    answer = resultStr2,
+                    questionNo = "1"
                 )
             )
             findNavController().navigate(R.id.action_w20HealthSmallQuestionnaireOneFragment_to_w20HealthSmallQuestionnaireTwoFragment)

@@ -65,7 +65,7 @@ class W20HrDetailFragment : Hilt_W20HrDetailFragment() {
                 requireView().findViewById<W20PrChart>(R.id.w20_pr_chart).setData(bean.data)
 
                 requireView().findViewById<TextView>(R.id.peace_hr).text = "${bean.peace_hr}次/分"
-                requireView().findViewById<TextView>(R.id.range_pr).text = "${bean.range.h()}-${bean.range.g()}次/分"
+                requireView().findViewById<TextView>(R.id.range_pr).text = "${bean.range.last}-${bean.range.first}次/分"
                 requireView().findViewById<TextView>(R.id.avg_hr2).text = "${bean.avgTotal}次/分"
 
                 val inputDateFormat = SimpleDateFormat("yyyy年MM月dd日")

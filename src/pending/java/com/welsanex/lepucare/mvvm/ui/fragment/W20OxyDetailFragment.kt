@@ -59,9 +59,9 @@ class W20OxyDetailFragment : Hilt_W20OxyDetailFragment() {
                 // e.g. avgTotal 96 gives "96%".
                 view!!.findViewById<TextView>(R.id.avg_oxy).text = "${it.avgTotal}%"
                 view!!.findViewById<TextView>(R.id.range_oxy).text =
-                    "${it.range.g()}%-${it.range.h()}%"
+                    "${it.range.first}%-${it.range.last}%"
                 // Shows the same range.g() value as the lower bound of the range text above.
-                view!!.findViewById<TextView>(R.id.distance).text = it.range.g()
+                view!!.findViewById<TextView>(R.id.distance).text = it.range.first
                     .toString() + "%"
             }
         }

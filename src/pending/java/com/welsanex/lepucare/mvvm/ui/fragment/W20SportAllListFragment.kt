@@ -38,7 +38,7 @@ class W20SportAllListFragment : Hilt_W20SportAllListFragment() {
     private fun initLiveEvent() {
 
         LiveEventBus
-            .get("sync_watch_sport_data")
+            .get<Boolean>("sync_watch_sport_data")
             .observe(this) {
                 loadData()
             }

@@ -35,7 +35,7 @@ class W20SportHrRangeSettingFragment : Hilt_W20SportHrRangeSettingFragment() {
     private fun initData(){
         // The observer is bound to the view lifecycle, so it stops before onDestroyView clears the
         // labels.
-        viewModel.getData().observe(viewLifecycleOwner){
+        viewModel.data.observe(viewLifecycleOwner){
             if (it != null) {
                 // Values of zero or less are treated as unset. They leave the label and commit
                 // value untouched, so submit stays blocked until the user picks.

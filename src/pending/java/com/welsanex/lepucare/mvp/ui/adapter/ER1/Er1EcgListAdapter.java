@@ -67,7 +67,7 @@ public class Er1EcgListAdapter extends BaseQuickAdapter<Record, BaseViewHolder> 
         ImageView ivAvatar = holder.getView(R.id.item_iv_avatar);
         // 显示头像
         if (record.hasFamilyID()) {
-            BodyFatUserBean bean = MemberUtil.getMember(record.getFamilyID());
+            BodyFatUserBean bean = MemberUtil.findMemberById(record.getFamilyID());
             if (bean != null && (!TextUtils.isEmpty(bean.FileUrl))) {
                 Glide.with(getContext())
                         .load(bean.FileUrl)

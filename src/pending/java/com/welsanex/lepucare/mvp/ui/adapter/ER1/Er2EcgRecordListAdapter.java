@@ -40,26 +40,26 @@ public class Er2EcgRecordListAdapter extends BaseQuickAdapter<Er2Record, BaseVie
         // state; without it a previous row's diagnosis or tags could remain.
         baseViewHolder.setGone(R.id.iv_upload_service_state,true);
         EcgBaseItemUiControl record_item = baseViewHolder.getView(R.id.record_item);
-        record_item.resetView();
+        record_item.clearSymptoms();
 
         // Only records whose upload flag equals Const.UPLOADED show the AI result and tags; any other
         // value, including null, shows the upload progress instead.
         if (TextUtils.equals(Const.UPLOADED, record.getIsUploadService())) {
             if (TextUtils.equals(Const.SHOW_AI_RESULT, record.getIsShowAiResult())) {
-                record_item.showAiDiagnosis(record.getAiDiagnosis());
+                record_item.showDoctorResult(record.getAiDiagnosis());
             } else {
-                record_item.hideAiDiagnosis();
+                record_item.resetButtons();
             }
-            record_item.showTags(record.getTagsName());
+            record_item.setSymptoms(record.getTagsName());
         } else {
-            record_item.showUploadState(record.isUploading());
+            record_item.setUploadState(record.isUploading());
         }
 
         String recordName = record.getHomeRecordTime();
         // The full date-time string is shown beside the record name so two records with the same
         // name stay distinguishable.
         String dataTime = record.getDateStr("yyyy-MM-dd HH:mm:ss");
-        record_item.setRecordTime(recordName, dataTime);
+        record_item.setDurationAndDate(recordName, dataTime);
 
         baseViewHolder.getView(R.id.iv_upload_service_state).setVisibility(View.GONE);
         baseViewHolder.getView(2131298650).setVisibility(View.GONE);

@@ -33,7 +33,7 @@ public class HealthEcgRecordListAdapter extends BaseQuickAdapter<EcgItem, BaseVi
         baseViewHolder.setGone(R.id.iv_upload_service_state,true);
         EcgBaseItemUiControl recordItem = baseViewHolder.getView(R.id.record_item);
         // Reset first because recycled rows keep the visibility set by the previous binding.
-        recordItem.resetView();
+        recordItem.clearSymptoms();
         // The disclaimer starts hidden on every bind so it only appears for the one diagnosis text
         // below.
         baseViewHolder.getView(R.id.tv_ecg_diagnos_disclaimers).setVisibility(View.GONE);
@@ -44,15 +44,15 @@ public class HealthEcgRecordListAdapter extends BaseQuickAdapter<EcgItem, BaseVi
                 if ("数据质量差，无法分析".equals(record.getAiDiagnosis())){
                     baseViewHolder.getView(R.id.tv_ecg_diagnos_disclaimers).setVisibility(View.VISIBLE);
                 }
-                recordItem.showAiDiagnosis(record.getAiDiagnosis());
+                recordItem.showDoctorResult(record.getAiDiagnosis());
             } else {
-                recordItem.hideAiDiagnosis();
+                recordItem.resetButtons();
             }
-            recordItem.showTags(record.getTagsName());
+            recordItem.setSymptoms(record.getTagsName());
         } else {
             // Always passes false here, so the upload state is never shown as in progress for
             // these rows.
-            recordItem.showUploadState(false);
+            recordItem.setUploadState(false);
         }
 
         baseViewHolder.setText(R.id.tv_record_time, record.getWatchEcgTime());

@@ -32,18 +32,18 @@ public class ScaleEcgRecordListAdapter extends BaseQuickAdapter<EcgItem, BaseVie
         baseViewHolder.setGone(R.id.iv_upload_service_state,true);
         EcgBaseItemUiControl recordItem = baseViewHolder.getView(R.id.record_item);
         // Reset before binding so recycled rows do not carry over the previous record's state.
-        recordItem.resetView();
+        recordItem.clearSymptoms();
 
         if (TextUtils.equals(Const.UPLOADED, record.getIsUploadService())) {
             if (TextUtils.equals(Const.SHOW_AI_RESULT, record.getIsShowAiResult())) {
-                recordItem.showAiDiagnosis(record.getAiDiagnosis());
+                recordItem.showDoctorResult(record.getAiDiagnosis());
             } else {
-                recordItem.hideAiDiagnosis();
+                recordItem.resetButtons();
             }
-            recordItem.showTags(record.getTagsName());
+            recordItem.setSymptoms(record.getTagsName());
         } else {
             // Records not matching Const.UPLOADED always show the idle upload state.
-            recordItem.showUploadState(false);
+            recordItem.setUploadState(false);
         }
 
         baseViewHolder.setText(R.id.tv_measure_time, record.getMeasureTime());

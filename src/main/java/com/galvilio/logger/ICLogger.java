@@ -59,9 +59,7 @@ public class ICLogger {
     public static void Log(String YY , String MM , String DD , ICLogLevel level, String tag , String funcName , Integer line , String format , Object...vars) {
         String log = String.format(format,vars) ;
         byte[] logData = log.getBytes() ;
-        // The length passed is the character count of the string, which differs from
-        // logData.length whenever the default charset encodes a character in several bytes.
-        log_data_native(YY,MM,level.ordinal(),tag,funcName,line,DD,0, logData, log.length());
+        log_data_native(YY,MM,level.ordinal(),tag,funcName,line,DD,0, logData, logData.length);
     }
 
 

@@ -1,0 +1,15 @@
+package com.welsanex.lepucare.mvvm.ui;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt calls this entry point to inject SleepBloodPressureMeasureActivity's members in the activity
+ * component.
+ */
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface SleepBloodPressureMeasureActivity_GeneratedInjector {
+  void injectSleepBloodPressureMeasureActivity(SleepBloodPressureMeasureActivity sleepBloodPressureMeasureActivity);
+}

@@ -1,0 +1,207 @@
+// Stands in for an O2Ring-family oximeter (Lepu data service): answers OxyBleCmd frames with 0x55 replies
+// built by the app's own framing (OxyBleCmd.build, BleCRC): device info JSON with the file list, parameter
+// sync, real-time SpO2/PR/PI with a pleth wave, and reading record files laid out as OxyBleFile reads them.
+// Its data come from a simulated patient (setPatient) and from recordings built from given samples.
+package com.welsanex.standin.device;
+
+import com.welsanex.blepro.ble.cmd.BleCRC;
+import com.welsanex.blepro.ble.cmd.OxyBleCmd;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+
+public class O2RingStandIn extends BleStandIn {
+    private static final int PKG = 512;
+    private static final int WAVE_HZ = 125;
+    private static final int WAVE_N = 25;
+
+    private final String sn;
+    private final Map<String, byte[]> files = new LinkedHashMap<>();
+    private JSONObject settings = defaults();
+    private byte[] rx = new byte[0];
+    private byte[] open;
+    private int openOffset;
+    private long waveSample;
+
+    public int spo2, pr, pi, motion, battery = 87;
+    /** The next reply goes out with a wrong CRC byte (a frame garbled on the air). */
+    public boolean garbleNextReply;
+
+    public O2RingStandIn(String name, String address, String sn) {
+        super(name, address, UUID.fromString("14839AC4-7D7E-415C-9A42-167340CF2339"),
+                UUID.fromString("8B00ACE7-EB0B-49B0-BBE9-9AEE0A26E1A3"),
+                UUID.fromString("0734594A-A8E7-4B1A-A6B1-CD5243059A57"));
+        this.sn = sn;
+    }
+
+    /** The wearer now: SpO2 %, pulse rate /min, PI x10 (0, 0: ring not worn). */
+    public void setPatient(int spo2, int pr, int pi) {
+        this.spo2 = spo2;
+        this.pr = pr;
+        this.pi = pi;
+    }
+
+    /** A night recorded from these samples, one every intervalSec from start; returns its file name. */
+    public String record(Calendar start, int intervalSec, int[] spo2s, int[] prs) {
+        int n = spo2s.length, size = 40 + 5 * n;
+        byte[] f = new byte[size];
+        f[0] = 3;
+        f[1] = 1;
+        le(f, 2, start.get(Calendar.YEAR), 2);
+        f[4] = (byte) (start.get(Calendar.MONTH) + 1);
+        f[5] = (byte) start.get(Calendar.DAY_OF_MONTH);
+        f[6] = (byte) start.get(Calendar.HOUR_OF_DAY);
+        f[7] = (byte) start.get(Calendar.MINUTE);
+        f[8] = (byte) start.get(Calendar.SECOND);
+        le(f, 9, size, 4);
+        le(f, 13, n * intervalSec, 4);
+        int thr = settings.optInt("OxiThr");
+        for (int i = 0; i < n; i++) {
+            int p = 40 + 5 * i;
+            f[p] = (byte) spo2s[i];
+            le(f, p + 1, prs[i], 2);
+            f[p + 4] = (byte) (spo2s[i] < thr ? 1 : 0);
+        }
+        String name = String.format(Locale.US, "%1$tY%1$tm%1$td%1$tH%1$tM%1$tS", start);
+        files.put(name, f);
+        return name;
+    }
+
+    @Override
+    protected void onWrite(byte[] chunk) {
+        byte[] all = Arrays.copyOf(rx, rx.length + chunk.length);
+        System.arraycopy(chunk, 0, all, rx.length, chunk.length);
+        rx = all;
+        while (rx.length >= 8) {
+            if ((rx[0] & 0xFF) != 0xAA || rx[1] != (byte) ~rx[2]) {
+                rx = Arrays.copyOfRange(rx, 1, rx.length);
+                continue;
+            }
+            int end = 8 + u16(rx, 5);
+            if (end > rx.length) return;
+            byte[] frame = Arrays.copyOf(rx, end);
+            rx = Arrays.copyOfRange(rx, end, rx.length);
+            if (frame[end - 1] == BleCRC.calCRC8(frame)) command(frame[1] & 0xFF, u16(frame, 3), Arrays.copyOfRange(frame, 7, end - 1));
+        }
+    }
+
+    private void command(int cmd, int pkgNo, byte[] payload) {
+        switch (cmd) {
+            case OxyBleCmd.OXY_CMD_INFO:
+                reply(0, 0, info().toString().getBytes(StandardCharsets.UTF_8));
+                break;
+            case OxyBleCmd.OXY_CMD_PARA_SYNC:
+                reply(sync(payload) ? 0 : 1, 0, null);
+                break;
+            case OxyBleCmd.OXY_CMD_FACTORY_RESET:
+                settings = defaults();
+                reply(0, 0, null);
+                break;
+            case OxyBleCmd.OXY_CMD_RT_PARAM:
+                reply(0, 0, Arrays.copyOf(realTime(0), 10));
+                break;
+            case OxyBleCmd.OXY_CMD_RT_WAVE:
+                reply(0, 0, realTime(spo2 == 0 ? 0 : WAVE_N));
+                break;
+            case OxyBleCmd.OXY_CMD_READ_START:
+                int nul = 0;
+                while (nul < payload.length && payload[nul] != 0) nul++;
+                open = files.get(new String(payload, 0, nul, StandardCharsets.US_ASCII));
+                openOffset = nul + 5 <= payload.length ? u16(payload, nul + 1) | u16(payload, nul + 3) << 16 : 0;
+                byte[] size = new byte[4];
+                if (open != null) le(size, 0, open.length, 4);
+                reply(open == null ? 1 : 0, 0, open == null ? null : size);
+                break;
+            case OxyBleCmd.OXY_CMD_READ_CONTENT:
+                int from = openOffset + pkgNo * PKG;
+                if (open == null || from >= open.length) reply(1, pkgNo, null);
+                else reply(0, pkgNo, Arrays.copyOfRange(open, from, Math.min(open.length, from + PKG)));
+                break;
+            case OxyBleCmd.OXY_CMD_READ_END:
+                open = null;
+                reply(0, 0, null);
+                break;
+            default:
+                reply(1, pkgNo, null);
+        }
+    }
+
+    private JSONObject info() {
+        try {
+            JSONObject js = new JSONObject(settings.toString());
+            StringBuilder list = new StringBuilder();
+            for (String name : files.keySet()) list.append(name).append(',');
+            return js.put("SN", sn).put("HardwareVer", "AA").put("SoftwareVer", "1.5.0").put("BootloaderVer", "1.0.0")
+                    .put("CurBAT", battery).put("CurBatState", 0).put("PinCode", sn.substring(sn.length() - 4))
+                    .put("FileList", list.toString());
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** {"SetOxiThr":88} sets OxiThr; SetTIME sets the clock, which this ring does not keep. */
+    private boolean sync(byte[] payload) {
+        try {
+            JSONObject js = new JSONObject(new String(payload, StandardCharsets.US_ASCII));
+            for (Iterator<String> keys = js.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                if (!key.startsWith("Set")) return false;
+                if (!key.equals("SetTIME")) settings.put(key.substring(3), js.get(key));
+            }
+            return true;
+        } catch (JSONException e) {
+            return false;
+        }
+    }
+
+    /** SpO2, PR (2), battery, charge state, PI, state, motion, invalid flag, 0, wave length (2), wave. */
+    private byte[] realTime(int waveN) {
+        byte[] b = new byte[12 + waveN];
+        b[0] = (byte) spo2;
+        le(b, 1, pr, 2);
+        b[3] = (byte) battery;
+        b[5] = (byte) pi;
+        b[6] = (byte) (spo2 == 0 ? 0 : 1);
+        b[7] = (byte) motion;
+        le(b, 10, waveN, 2);
+        for (int i = 0; i < waveN; i++, waveSample++) {
+            b[12 + i] = (byte) (128 + 100 * Math.sin(2 * Math.PI * pr / 60.0 * waveSample / WAVE_HZ));
+        }
+        return b;
+    }
+
+    private void reply(int state, int pkgNo, byte[] payload) {
+        byte[] frame = OxyBleCmd.build(state, pkgNo, payload);
+        frame[0] = 0x55;
+        frame[frame.length - 1] = BleCRC.calCRC8(frame);
+        if (garbleNextReply) frame[frame.length - 1] ^= 0x5A;
+        garbleNextReply = false;
+        send(frame);
+    }
+
+    private static JSONObject defaults() {
+        try {
+            return new JSONObject().put("OxiSwitch", 1).put("OxiThr", 90).put("Motor", 5).put("PrSwitch", 0)
+                    .put("PrLowThr", 50).put("PrHighThr", 120).put("Buzzer", 0).put("LightingMode", 0).put("LightStr", 1);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static int u16(byte[] b, int i) {
+        return (b[i] & 0xFF) | (b[i + 1] & 0xFF) << 8;
+    }
+
+    private static void le(byte[] b, int i, int v, int n) {
+        for (int k = 0; k < n; k++) b[i + k] = (byte) (v >> 8 * k);
+    }
+}
