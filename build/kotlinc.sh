@@ -12,12 +12,12 @@ kcp=$(jar org/jetbrains/kotlin kotlin-compiler-embeddable $kv):$(jar org/jetbrai
 kcp=$kcp:$(jar org/jetbrains/kotlin kotlin-script-runtime $kv):$(jar org/jetbrains/kotlin kotlin-reflect $kv)
 kcp=$kcp:$(jar org/jetbrains/kotlin kotlin-daemon-embeddable $kv):$(jar org/jetbrains/intellij/deps trove4j 1.0.20200330)
 kcp=$kcp:$(jar net/java/dev/jna jna 5.6.0):$(jar org/jetbrains annotations 13.0)
+mkdir -p "$out"   # before the loop: "$out/../generated-sources/aapt-r" only resolves once $out exists
 srcs=()
 for d in "$base/src/main/java" "$base/stubs" "$out/../generated-sources/aapt-r"; do
   [ -d "$d" ] && srcs+=("$d")
 done
 if [ -z "$(find "$base/src/main/java" -name '*.kt' -print -quit)" ]; then echo "[kotlinc] no Kotlin sources"; exit 0; fi
-mkdir -p "$out"
 echo "[kotlinc] compiling $(find "$base/src/main/java" -name '*.kt' | wc -l) Kotlin files"
 exec java -Xmx6g -Xss8m -cp "$kcp" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
   -no-stdlib -no-reflect -jvm-target 17 -nowarn \

@@ -5,5 +5,7 @@ public class BR {
 
   public static final int activity = 1;
 
-  public static final int popup = 2;
+  public static final int fragment = 2;
+
+  public static final int popup = 3;
 }

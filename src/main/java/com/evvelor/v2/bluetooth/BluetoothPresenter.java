@@ -109,6 +109,11 @@ public class BluetoothPresenter {
                 .filter(BluetoothPresenter::isDiscoveryFinished);
     }
 
+    /** True while a scan started by startScan or startScanBackground is running. */
+    public boolean isScanning() {
+        return scanDisposable != null && !scanDisposable.isDisposed();
+    }
+
     public Observable<ScanResult> observeScanResults() {
         return bleHelper.scanDevices();
     }

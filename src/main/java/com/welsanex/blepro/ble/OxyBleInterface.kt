@@ -134,7 +134,7 @@ class OxyBleInterface(model: Int) : BleInterface(model) {
         when (cmd) {
             OxyBleCmd.OXY_CMD_INFO -> {
                 if (!response.state) return
-                val info = OxyBleResponse.OxyInfo(response.content)
+                val info = OxyBleResponse.OxyInfo(response.content).apply { macAddress = device?.address ?: "" }
                 LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.oxy.info").post(InterfaceEvent(model, info))
             }
             OxyBleCmd.OXY_CMD_PARA_SYNC ->

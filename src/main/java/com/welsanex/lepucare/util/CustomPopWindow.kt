@@ -260,6 +260,16 @@ class CustomPopWindow private constructor(private val context: Context) : PopupW
             return this
         }
 
+        fun setOutsideTouchable(touchable: Boolean): PopupWindowBuilder {
+            popWindow.outsideTouchable = touchable
+            return this
+        }
+
+        fun setFocusable(focusable: Boolean): PopupWindowBuilder {
+            popWindow.focusable = focusable
+            return this
+        }
+
         fun setDarkValue(darkValue: Float): PopupWindowBuilder {
             popWindow.darkValue = darkValue
             return this

@@ -45,6 +45,11 @@ public class Utils {
     }
 
 
+    /** Empties the app's internal cache directory (temporary files such as compressed images). */
+    public static boolean clearCache() {
+        return com.blankj.utilcode.util.CleanUtils.cleanInternalCache();
+    }
+
     public static void cancelVibrate() {
         if (vibrator != null) {
             vibrator.cancel();

@@ -239,6 +239,22 @@ public class XmlUtil {
     }
 
     /**
+     * Writes the .xml of a recording whose leads come as sample bytes (signed 16-bit little
+     * endian), in the order buildEcgXml reads them; fileName is "<userId>E<yyyyMMddHHmmss>".
+     */
+    public static String writeXml(Context context, String xmlPath, String fileName, String userId, ArrayList<byte[]> leads, int leadNum) {
+        ArrayList<short[]> samples = new ArrayList<>();
+        for (byte[] b : leads) {
+            short[] s = new short[b.length / 2];
+            for (int i = 0; i < s.length; i++) {
+                s[i] = (short) ((b[2 * i] & 0xFF) | (b[2 * i + 1] << 8));
+            }
+            samples.add(s);
+        }
+        return buildEcgXml(context, xmlPath, fileName, userId, samples, leadNum);
+    }
+
+    /**
      * 通知媒体扫描器扫描写好的文件
      *
      * @param context

@@ -23,7 +23,6 @@ import com.welsanex.blepro.download.DownloadHelper;
 import com.welsanex.db.data.o2.O2DeviceInfo;
 import com.welsanex.db.realm.RealmManager;
 import com.evvelor.bp.objs.Bp2EcgResult;
-import com.evvelor.lib.duoek.ble.DuoekBleService;
 import com.evvelor.lib.duoek.model.DeviceInfo;
 import com.evvelor.lib.duoek.model.DeviceTime;
 import com.evvelor.lib.duoek.model.Er2File;
@@ -218,7 +217,7 @@ public class RealmHelper {
                 return;
             }
             //获取到文件对象
-            File aiFile = RecordUtil.getEr1AiFile(record);
+            File aiFile = RecordUtil.getAFolderTxtFile(record);
             short[] wave = record.getFilterWaveData();
             int recordingTime = record.getRecordingTime();
             try (BufferedWriter bw = new BufferedWriter(new FileWriter(aiFile))) {
@@ -332,7 +331,7 @@ public class RealmHelper {
         er2Record.setTime();
 
         //获取到文件对象
-        File aiFile = RecordUtil.getBpEcgAiFile(er2Record, context);
+        File aiFile = RecordUtil.getGFolderTxtFileWithContext(er2Record, context);
         File savedFileDirectory = new File(Constants.PATH.BP_ECG_DIR);
         LogUtil.d("record===" + aiFile.getAbsolutePath());
         if (!savedFileDirectory.exists()) {
@@ -391,7 +390,7 @@ public class RealmHelper {
      */
     public static void saveBp3EcgAsync(Context context, Bp3EcgFile ecgFile, LeBp2wEcgList.EcgRecord ecgRecord, String familyId, ReadBleFileListener listener,
                                        SharedPrefHelper mPrefHelper, String lpDeviceType) {
-        final String fileName = ecgFile.a();
+        final String fileName = ecgFile.getFileName();
         Realm realm = Constant.getRealm();
         realm.executeTransactionAsync(transactionRealm -> saveBp3EcgRecord(mPrefHelper, fileName, lpDeviceType, familyId, ecgRecord, context, ecgFile, listener, transactionRealm),
                 () -> notifyBp3Success(realm, listener, fileName),
@@ -426,7 +425,7 @@ public class RealmHelper {
         er2Record.setRecordingTime(ecgRecord.getRecordingTime());
         er2Record.setTime();
         //获取到文件对象
-        File aiFile = RecordUtil.getBpEcgAiFile(er2Record, context);
+        File aiFile = RecordUtil.getGFolderTxtFileWithContext(er2Record, context);
         File savedFileDirectory = new File(Constants.PATH.BP_ECG_DIR);
         LogUtil.d("record===" + aiFile.getAbsolutePath());
         if (!savedFileDirectory.exists()) {
@@ -434,7 +433,7 @@ public class RealmHelper {
         }
         // BP3 waves are decoded with the same Bp2EcgResult.decodeWave and the same 322.78 header
         // as BP2W.
-        short[] s = Bp2EcgResult.decodeWave(ecgFile.b());
+        short[] s = Bp2EcgResult.decodeWave(ecgFile.getWaveBytes());
         try (BufferedWriter bw = new BufferedWriter(new FileWriter(aiFile))) {
             bw.write(Constant.aiFileHeader + "125,II,322.78,");
             int len = s.length;
@@ -475,7 +474,7 @@ public class RealmHelper {
     public static void savePpgFileAsync(PpgFile ppgFile, byte[] data, String familyId, ReadBleFileListener listener,
                                         String lpDeviceType) {
         LogUtils.i("ppgFile", ppgFile);
-        final String fileName = ppgFile.e();
+        final String fileName = ppgFile.getFileName();
         String ppgFileTime = "";
 
         try {
@@ -520,11 +519,11 @@ public class RealmHelper {
         ppgRecord.setFileCreateTime(ppgEcgtime);
         // Two integer divisions, each dropping its remainder, so the stored time is whole units
         // rounded down; a zero divisor throws and ends in the failure callback.
-        int recordTime = (ppgFile.i() / ppgFile.h()) / ppgFile.f();
+        int recordTime = (ppgFile.getSampleSize() / ppgFile.getSampleRate()) / ppgFile.getLeadSize();
         ppgRecord.setEcgTime(recordTime);
         LogUtils.i("bp3ppg 保存", ppgRecord);
         //获取到文件对象
-        File aiFile = RecordUtil.getPpgFile(fileName);
+        File aiFile = RecordUtil.getDatFileByName(fileName);
         File savedFileDirectory = new File(Constants.PATH.PPG_DIR);
         if (!savedFileDirectory.exists()) {
             savedFileDirectory.mkdirs();
@@ -749,7 +748,7 @@ public class RealmHelper {
 
                 //获取到文件对象
                 File savedFileDirectory = new File(Constants.PATH.ER2_AI_DIR);
-                File aiFile = RecordUtil.getEr2AiFile(er2Record);
+                File aiFile = RecordUtil.getCFolderTxtFile(er2Record);
                 if (!savedFileDirectory.exists()) {
                     savedFileDirectory.mkdirs();
                 }
@@ -818,7 +817,7 @@ public class RealmHelper {
         final String fileName = "E" + date;
         // Unlike ER1 events, the original file name here ends in ".txt".
         String rawFileName = Constant.getDeviceId() + fileName + ".txt";
-        DeviceInfo deviceInfo = realm.where(DeviceInfo.class).equalTo("id", Constant.getPrefHelper().getInt("currentDeviceId")).findFirst();
+        DeviceInfo deviceInfo = realm.where(DeviceInfo.class).equalTo("id", Constant.getSharedPrefHelper().getInt("currentDeviceId")).findFirst();
         if (fileName.startsWith("E")) {
             Er2Record record = realm.where(Er2Record.class).equalTo("fileName", fileName).equalTo("UserID", Constant.getDeviceId()).findFirst();
             if (record == null) {
@@ -909,7 +908,7 @@ public class RealmHelper {
         er2Record.setLpDeviceType("12");
 
         //获取到文件对象
-        File aiFile = RecordUtil.getBp2AiFile(er2Record);
+        File aiFile = RecordUtil.getEFolderTxtFile(er2Record);
         File savedFileDirectory = new File(Constants.PATH.BP2_ECG_DIR);
         LogUtil.d("record===" + aiFile.getAbsolutePath());
         if (!savedFileDirectory.exists()) {
@@ -1099,7 +1098,7 @@ public class RealmHelper {
                 // Durations are capped at 300 s.
                 if (recordTime > 300) recordTime = 300;
                 remainRecord.setRecordingTime(recordTime);
-                Constant.currentRecordingTime = recordTime;
+                Constant.recordEcgSeconds = recordTime;
                 // 30 s or more keeps status 0; 29 s or less sets status 2.
                 if (recordTime > 29) {
                     remainRecord.setStatus(0);
@@ -1120,7 +1119,7 @@ public class RealmHelper {
                 .findFirst();
         if (remainRecord != null) {
             //导出到本地txt
-            File aiFile = RecordUtil.getEr1AiFile(remainRecord);
+            File aiFile = RecordUtil.getAFolderTxtFile(remainRecord);
 
             String rawFilePath = BleServiceHelper.f.a().O().get(position);
             byte[] data = FileDriver.readFile(new File(rawFilePath), remainRecord.getRawER1Filename());
@@ -1128,7 +1127,7 @@ public class RealmHelper {
             int len = data.length / 2;
             short[] filterData = new short[len];
             for (int i = 0; i < len; i++) {
-                filterData[i] = Utils.bytesToShort(data[i * 2], data[i * 2 + 1]);
+                filterData[i] = Utils.bytesToShortWithSentinel(data[i * 2], data[i * 2 + 1]);
             }
             try (BufferedWriter bw = new BufferedWriter(new FileWriter(aiFile))) {
                 bw.write(Constant.aiFileHeader + "125,II,405,");
@@ -1198,9 +1197,9 @@ public class RealmHelper {
     }
 
     /**
-     * The data bytes are not used; the stored type is always 32.
+     * The data bytes are not used (a text the callers pass); the stored type is always 32.
      */
-    public static void saveBloodGluDeviceFull(@NotNull BluetoothDevice bluetoothDevice, @NotNull byte[] data, @NotNull String serialNum, String fwVersion, @NotNull SharedPrefHelper mPrefHelper) {
+    public static void saveBloodGluDeviceFull(@NotNull BluetoothDevice bluetoothDevice, @NotNull String data, @NotNull String serialNum, String fwVersion, @NotNull SharedPrefHelper mPrefHelper) {
         Realm realm = Constant.getRealm();
         LogUtils.i("save bloodGlu DeviceInfo=========");
         realm.executeTransaction(realm1 -> storeBloodGluDeviceInfo(bluetoothDevice, serialNum, fwVersion, mPrefHelper, realm1));
@@ -1346,7 +1345,7 @@ public class RealmHelper {
         deviceInfo.setBp2Data(data, javaDeviceInfo);
         deviceInfo.setCurrentTime(deviceTime);
 
-        LogUtils.i(DuoekBleService.class, "device.getName() == " + bluetoothDevice.getName());
+        LogUtils.i("DuoekBleService", "device.getName() == " + bluetoothDevice.getName());
 
         // An empty Bluetooth name falls back to the stored name, which may itself be empty on a
         // new row.
@@ -1354,7 +1353,7 @@ public class RealmHelper {
             deviceName = deviceInfo.getDeviceName();
         }
         deviceInfo.setDeviceName(deviceName);
-        LogUtils.i(DuoekBleService.class, "info.getDeviceName == " + deviceInfo.getDeviceName());
+        LogUtils.i("DuoekBleService", "info.getDeviceName == " + deviceInfo.getDeviceName());
         deviceInfo.setDeviceMacAddress(deviceMac);
         // The product type is the first space-separated word of the name, "BP2 1234" gives "BP2",
         // and is left unset when that word is empty.
@@ -1362,7 +1361,7 @@ public class RealmHelper {
         if (!TextUtils.isEmpty(type)) {
             deviceInfo.setProductTypeName(type);
         }
-        LogUtils.i(DuoekBleService.class, "info.getBlVersion() == " + deviceInfo.getBlVersion());
+        LogUtils.i("DuoekBleService", "info.getBlVersion() == " + deviceInfo.getBlVersion());
         // Saving this id makes later record saves link to this device through "currentDeviceId".
         mPrefHelper.putInt("currentDeviceId", deviceInfo.getId());
         LogUtils.i("Realm save device information success");
@@ -1398,21 +1397,21 @@ public class RealmHelper {
         deviceInfo.setData(data);
         deviceInfo.setCurrentTime(deviceTime);
 
-        LogUtils.i(DuoekBleService.class, "device.getName() == " + bluetoothDevice.getName());
+        LogUtils.i("DuoekBleService", "device.getName() == " + bluetoothDevice.getName());
 
         if (TextUtils.isEmpty(deviceName)) {
             deviceName = deviceInfo.getDeviceName();
         }
         deviceInfo.setDeviceName(deviceName);
-        LogUtils.i(DuoekBleService.class, "info.getDeviceName == " + deviceInfo.getDeviceName());
+        LogUtils.i("DuoekBleService", "info.getDeviceName == " + deviceInfo.getDeviceName());
         deviceInfo.setDeviceMacAddress(deviceMac);
         String type = deviceName.split(" ")[0];
         if (!TextUtils.isEmpty(type)) {
             deviceInfo.setProductTypeName(type);
         }
-        LogUtils.i(DuoekBleService.class, "javaDeviceInfo.getBlVersion() == " + javaDeviceInfo.getBlVersion());
+        LogUtils.i("DuoekBleService", "javaDeviceInfo.getBlVersion() == " + javaDeviceInfo.getBlVersion());
 
-        LogUtils.i(DuoekBleService.class, "info.getBlVersion() == " + deviceInfo.getBlVersion());
+        LogUtils.i("DuoekBleService", "info.getBlVersion() == " + deviceInfo.getBlVersion());
         mPrefHelper.putInt("currentDeviceId", deviceInfo.getId());
         LogUtils.i("Realm save device information success");
         Constant.setDeviceInfo(deviceInfo);
@@ -1452,7 +1451,7 @@ public class RealmHelper {
         }
         deviceInfo.setDeviceName(deviceName);
 
-        LogUtils.i(DuoekBleService.class, "info.getDeviceName == " + deviceInfo.getDeviceName());
+        LogUtils.i("DuoekBleService", "info.getDeviceName == " + deviceInfo.getDeviceName());
         deviceInfo.setDeviceMacAddress(deviceMac);
         String type = deviceName.split(" ")[0];
         if (!TextUtils.isEmpty(type)) {
@@ -1491,7 +1490,7 @@ public class RealmHelper {
         }
         deviceInfo.setDeviceName(deviceName);
 
-        LogUtils.i(DuoekBleService.class, "info.getDeviceName == " + deviceInfo.getDeviceName());
+        LogUtils.i("DuoekBleService", "info.getDeviceName == " + deviceInfo.getDeviceName());
         deviceInfo.setDeviceMacAddress(deviceMac);
         //型号命名
         String type = deviceName.split(" ")[0];
@@ -1748,9 +1747,9 @@ public class RealmHelper {
     }
 
     /**
-     * The data bytes are not used; info is stored as type 14 through storeHwFwDeviceInfo.
+     * The data bytes are not used (a text the callers pass); info is stored as type 14 through storeHwFwDeviceInfo.
      */
-    public static void saveTypedDeviceInfo(BluetoothDevice bluetoothDevice, byte[] data, String fw, String hw, String serialString, SharedPrefHelper mPrefHelper) {
+    public static void saveTypedDeviceInfo(BluetoothDevice bluetoothDevice, String fw, String serialString, String hw, String data, SharedPrefHelper mPrefHelper) {
         Realm realm = Constant.getRealm();
         LogUtils.i("save pc80b DeviceInfo=========");
         realm.executeTransaction(realm1 -> storeHwFwDeviceInfo(bluetoothDevice, serialString, hw, fw, mPrefHelper, realm1));

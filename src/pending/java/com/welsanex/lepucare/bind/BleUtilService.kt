@@ -54,6 +54,9 @@ class BleUtilService {
         var bindConnected = false
             private set
 
+        /** Model of the device whose network setup screen is showing (set by Bp2ProNetIdleFragment). */
+        var curModel = 0
+
         fun setBindFlag(flag: Boolean) {
             binding = flag
         }
@@ -146,6 +149,17 @@ class BleUtilService {
         }
 
         fun stopInterface(model: Int) = BleServiceHelper.f.a().u0(model)
+
+        // Starts the model's real-time task (no-op when it already runs); stopInterface stops it.
+        fun startRealtime(model: Int) = BleServiceHelper.f.a().v0(model)
+
+        // True when the model has no interface or its real-time task is not running.
+        fun isRtStop(model: Int): Boolean = getInterface(model)?.isRtRunning != true
+
+        // Releases every registered interface, e.g. on logout.
+        fun release() {
+            getModels()?.forEach { releaseModel(it) }
+        }
 
         fun readModel(model: Int) = BleServiceHelper.f.a().H(model)
 
@@ -1143,7 +1157,7 @@ class BleUtilService {
             BleServiceHelper.f.a().l(model, state)
         }
 
-        fun fetchData(model: Int, type: Int) {
+        fun connectModelType(model: Int, type: Int) {
             BleServiceHelper.K(BleServiceHelper.f.a(), model, type, 0L, 4, null)
         }
 

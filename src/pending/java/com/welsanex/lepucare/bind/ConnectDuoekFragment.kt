@@ -135,7 +135,7 @@ class ConnectDuoekFragment : Fragment() {
                     // 配对成功保存设备信息
                     Constant.setCurrentDeviceName(requireContext(),bluetooth.name)
                     //保存数据库
-                    RealmHelper.saveGenericDeviceInfo(bluetooth.a(),info.b(), Constant.getSharedPrefHelper())
+                    RealmHelper.saveRawDeviceInfo(bluetooth.a(),info.bytes, Constant.getSharedPrefHelper())
 
                     LiveEventBus.get<Int>("BleBindState").post(2)
                 }

@@ -115,16 +115,16 @@ class ConnectEr2Fragment : Fragment() {
 
                     // Slot 0 holds the blood pressure device and slot 1 this device, in both
                     // arrays. Slot 0 of deviceInfo is left as an empty string.
-                    val userInfo = SparseArray<Any?>()
-                    userInfo.put(0, bpmViewModel.bluetoothData.value)
-                    userInfo.put(1, er2ViewModel.bluetooth.value)
+                    val userInfo = SparseArray<Bluetooth>()
+                    userInfo.put(0, bpmViewModel.bluetoothData.value!!)
+                    userInfo.put(1, er2ViewModel.bluetooth.value!!)
                     val deviceInfo = SparseArray<String>()
                     deviceInfo.put(0, "")
-                    deviceInfo.put(1, er2Device.f())
+                    deviceInfo.put(1, er2Device.serialNumber)
                     if (BleUtilService.bindBp188Device(8, deviceInfo, userInfo)){
                         // The device is saved only when binding reports success, so a failed bind
                         // leaves nothing stored and the screen shows no success state.
-                        RealmTools.saveDevice(er2Device, er2Device.b())
+                        RealmTools.saveDeviceInfoBytesAsync(er2Device, er2Device.bytes)
                         scanBindState(2)
                     }
                 }

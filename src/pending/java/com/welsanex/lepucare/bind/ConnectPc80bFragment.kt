@@ -121,7 +121,7 @@ class ConnectPc80bFragment : Fragment() {
                         sn,
                         versionHard,
                         "XBN00NK03553",
-                        Constant.getDeviceId()
+                        Constant.getSharedPrefHelper()
                     )
 
                     // 绑定结束通知

@@ -712,7 +712,7 @@ public class Device {
                 return;
             }
         }
-        CustomTollBarUtil.getInstance().setOnImageBackListener(activity, view, 0, Integer.parseInt(BindDeviceUtils.findCurrentDevice().getDeviceType()));
+        CustomTollBarUtil.getInstance().startDeviceBinding(activity, view, 0, Integer.parseInt(BindDeviceUtils.findCurrentDevice().getDeviceType()));
     }
 
     //通过蓝牙模块找到设备并绑定服务

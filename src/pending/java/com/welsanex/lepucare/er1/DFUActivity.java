@@ -59,8 +59,8 @@ public class DFUActivity extends BaseActivity implements BleChangeObserver {
     private static final String BOOTLOADER_PATCH_NAME = "bootloader.zip";
     private static final int PATCH_TYPE_APP = 1;
     private static final int PATCH_TYPE_BOOTLOADER = 2;
-    private static final File DFU_BOOTLOADER_FILE = new File(Constant.PATCH_DIR, BOOTLOADER_PATCH_NAME);
-    private static final File DFU_APP_FILE = new File(Constant.PATCH_DIR, APP_PATCH_NAME);
+    private static final File DFU_BOOTLOADER_FILE = new File(Constant.downloadsDir, BOOTLOADER_PATCH_NAME);
+    private static final File DFU_APP_FILE = new File(Constant.downloadsDir, APP_PATCH_NAME);
     @BindView(R.id.dfu_progress)
     ProgressBar dfu_progress;
     @BindView(R.id.tv_O2_update)
@@ -128,7 +128,7 @@ public class DFUActivity extends BaseActivity implements BleChangeObserver {
                     case 1007:
                         LogUtils.i(DFUActivity.class, "update all success");
                         ToastHelper.showToast(R.string.public_update_over);
-                        Constant.setUpdateFlag(false);
+                        Constant.isUpdating = false;
                         setResult(RESULT_OK);
                         finish();
                         return;
@@ -196,10 +196,10 @@ public class DFUActivity extends BaseActivity implements BleChangeObserver {
             dfu_progress.setMax(100);
             dfu_progress.setProgress(0);
 
-            LogUtils.i("path:::", update.getBtlLocate(), Constant.getDownloadPath() + "/" + BOOTLOADER_PATCH_NAME, PATCH_TYPE_BOOTLOADER);
-            LogUtils.i("path:::", update.getFileZipUrl(), Constant.getDownloadPath() + "/" + APP_PATCH_NAME, PATCH_TYPE_APP);
-            mBOOTLOADERCancelable = DownloadUtils.download(update.getBtlLocate(), Constant.PATCH_DIR + "/" + BOOTLOADER_PATCH_NAME, PATCH_TYPE_BOOTLOADER, handler);
-            mAPPCancelable = DownloadUtils.download(update.getFileZipUrl(), Constant.PATCH_DIR + "/" + APP_PATCH_NAME, PATCH_TYPE_APP, handler);
+            LogUtils.i("path:::", update.getBtlLocate(), Constant.downloadsDir + "/" + BOOTLOADER_PATCH_NAME, PATCH_TYPE_BOOTLOADER);
+            LogUtils.i("path:::", update.getFileZipUrl(), Constant.downloadsDir + "/" + APP_PATCH_NAME, PATCH_TYPE_APP);
+            mBOOTLOADERCancelable = DownloadUtils.download(update.getBtlLocate(), Constant.downloadsDir + "/" + BOOTLOADER_PATCH_NAME, PATCH_TYPE_BOOTLOADER, handler);
+            mAPPCancelable = DownloadUtils.download(update.getFileZipUrl(), Constant.downloadsDir + "/" + APP_PATCH_NAME, PATCH_TYPE_APP, handler);
             LogUtils.i(DFUActivity.class, "两个都升==");
         }
     }
@@ -225,10 +225,10 @@ public class DFUActivity extends BaseActivity implements BleChangeObserver {
     }
 
     private void deleteOldPatch() {
-        if (FileDriver.isFileExist(Constant.PATCH_DIR, APP_PATCH_NAME))
-            FileDriver.deleteFile(Constant.PATCH_DIR, APP_PATCH_NAME);
-        if (FileDriver.isFileExist(Constant.PATCH_DIR, BOOTLOADER_PATCH_NAME))
-            FileDriver.deleteFile(Constant.PATCH_DIR, BOOTLOADER_PATCH_NAME);
+        if (FileDriver.isFileExist(Constant.downloadsDir, APP_PATCH_NAME))
+            FileDriver.deleteFile(Constant.downloadsDir, APP_PATCH_NAME);
+        if (FileDriver.isFileExist(Constant.downloadsDir, BOOTLOADER_PATCH_NAME))
+            FileDriver.deleteFile(Constant.downloadsDir, BOOTLOADER_PATCH_NAME);
     }
 
     @Autowired
@@ -351,7 +351,7 @@ public class DFUActivity extends BaseActivity implements BleChangeObserver {
         bootloaderPro = 50;
         appPro = 0;
 
-        if (FileDriver.isFileExist(Constant.PATCH_DIR, APP_PATCH_NAME)) {
+        if (FileDriver.isFileExist(Constant.downloadsDir, APP_PATCH_NAME)) {
 
             if (dfu_progress == null) {
                 return;
@@ -368,7 +368,7 @@ public class DFUActivity extends BaseActivity implements BleChangeObserver {
         appPro = 0;
         bootloaderPro = 0;
 
-        if (FileDriver.isFileExist(Constant.PATCH_DIR, BOOTLOADER_PATCH_NAME)) {
+        if (FileDriver.isFileExist(Constant.downloadsDir, BOOTLOADER_PATCH_NAME)) {
 
             if (dfu_progress == null) {
                 return;

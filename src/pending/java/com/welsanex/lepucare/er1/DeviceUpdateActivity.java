@@ -98,7 +98,7 @@ public class DeviceUpdateActivity extends BaseActivity implements OnBleConnectRe
                         ToastHelper.show(R.string.public_update_over);
                         // The link is marked down after an update because the device is expected
                         // to drop the connection when it restarts.
-                        Constant.setBleConnected(false);
+                        Constant.setConnected(false);
                         setResult(RESULT_OK);
                         finish();
                         break;
@@ -117,7 +117,7 @@ public class DeviceUpdateActivity extends BaseActivity implements OnBleConnectRe
 
     @Override
     public void onBleConnectedError(Throwable throwable) {
-        Constant.setBleConnected(false);
+        Constant.setConnected(false);
     }
 
     private void getO2Version() {
@@ -226,7 +226,7 @@ public class DeviceUpdateActivity extends BaseActivity implements OnBleConnectRe
             public void onClick(SweetAlertDialog sweetAlertDialog) {
                 sweetAlertDialog.dismissWithAnimation();
                 // The updating flag is cleared before the process exits.
-                Constant.updating = false;
+                Constant.isUpdating = false;
                 finishAffinity();
                 // Ends the whole process, not just this task.
                 System.exit(0);
@@ -245,7 +245,7 @@ public class DeviceUpdateActivity extends BaseActivity implements OnBleConnectRe
             @Override
             public void onClick(SweetAlertDialog sweetAlertDialog) {
                 sweetAlertDialog.dismissWithAnimation();
-                Constant.updating = false;
+                Constant.isUpdating = false;
                 finishAffinity();
                 System.exit(0);
             }

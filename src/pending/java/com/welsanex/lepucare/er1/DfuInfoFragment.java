@@ -79,7 +79,7 @@ public class DfuInfoFragment extends BaseFragment implements View.OnClickListene
     public void OnO2MobilePatchEvent(@NonNull O2MobilePatchDFUEvent event) {
         LogTool.log("DUF接收事件");
         updateInfo = event.getUpdateBean();
-        if (Constant.isBleConnected() && NetWorkUtils.isNetworkAvailable(getActivity())) {
+        if (Constant.isConnected() && NetWorkUtils.isNetworkAvailable(getActivity())) {
             if (updateInfo != null) {
                 // Needs deviceInfo, which onCreate loads from the database.
                 LogTool.log("DUF接收事件,从服务器中获取到的版本：" + updateInfo.getVersionCode() + "当前版本："  + deviceInfo.getFwVersion());
@@ -150,7 +150,7 @@ public class DfuInfoFragment extends BaseFragment implements View.OnClickListene
                         })
                         .show();
                 LogTool.log("网络不可用");
-            } else if (!Constant.isBleConnected()) {
+            } else if (!Constant.isConnected()) {
                 Snackbar.make(view, R.string.device_status_connect_disconnected, Snackbar.LENGTH_SHORT)
                         .setAction(R.string.menu_ok, new View.OnClickListener() {
                             @Override
@@ -167,7 +167,7 @@ public class DfuInfoFragment extends BaseFragment implements View.OnClickListene
                     // 还没有拿到服务器版本信息，重新请求
                     MsgUtils.sendMessage(handler, 1002);
                 }else {
-                    if (Constant.isBleConnected() && NetWorkUtils.isNetworkAvailable(getActivity())) {
+                    if (Constant.isConnected() && NetWorkUtils.isNetworkAvailable(getActivity())) {
                         if (updateInfo != null) {
                             String lastVersion = updateInfo.getVersionCode();
                             String curVersion = deviceInfo.getFwVersion();

@@ -21,9 +21,9 @@ import com.welsanex.lepucare.ble.data.BleBfsResultBean
 import com.welsanex.lepucare.ble.eventbus.Event
 import com.welsanex.lepucare.ble.util.BodyFatDataParser
 import com.welsanex.lepucare.ble.util.CheckBleBfsResponse
-import com.welsanex.lepucare.ble.util.bleBfsDeviceName
-import com.welsanex.lepucare.ble.util.bleBfsModelIdentifier
-import com.welsanex.lepucare.ble.util.bleBfsSdkKey
+import com.welsanex.lepucare.ble.util.vendorName
+import com.welsanex.lepucare.ble.util.getModelIdentifier
+import com.welsanex.lepucare.ble.util.appKey
 import com.welsanex.lepucare.ble.util.isAppLoopScanEnabled
 import com.welsanex.lepucare.mvp.model.entity.LivenEventDevice
 import com.welsanex.lepucare.mvp.ui.activity.BleBfsMeasureActivity
@@ -56,8 +56,8 @@ object BleBfsRealMeasureManager : VTDeviceManager.VTDeviceManagerListener {
      * 事件回调
      */
     private val listener: VTDeviceScale.VTDeviceScaleListener = object : VTDeviceScale.VTDeviceScaleListener() {
-        override fun onDataAvailable(res: String) {
-            super.onDataAvailable(res)
+        override fun a(res: String) {
+            super.a(res)
             try {
                 val jObj = JSONObject(res)
                 val detailObj = jObj.get("details")
@@ -84,7 +84,7 @@ object BleBfsRealMeasureManager : VTDeviceManager.VTDeviceManagerListener {
                     // userJson. It stays null until startMeasure has run initUser.
                     if (userJson?.length() ?: 0 > 0) {
                         LogUtils.i("weight->$weight   设置用户信息:${userJson?.toString()}")
-                        mDevice?.setUserInfo(userJson)
+                        mDevice?.a0(userJson)
                     }
                 } else {
                     //过滤重复数据
@@ -142,7 +142,7 @@ object BleBfsRealMeasureManager : VTDeviceManager.VTDeviceManagerListener {
             val deviceName = result.scanRecord?.deviceName
             // Only advertisements whose name matches the configured scale name are examined.
             // However, every result, of any name, overwrites mDeviceAddress below.
-            if (bleBfsDeviceName() == deviceName) {
+            if (vendorName == deviceName) {
                 // When no MAC has been learned yet, nothing in the advertisement can be compared.
                 // Any scale with the matching name hands off to the SDK scan straight away.
                 if (StringUtils.isEmpty(mBleDeviceAddress)) {
@@ -179,7 +179,7 @@ object BleBfsRealMeasureManager : VTDeviceManager.VTDeviceManagerListener {
     private var canScanBleBfs = false
 
     fun onCreate() {
-        checkBleBfsResponse.clear()
+        checkBleBfsResponse.reset()
         initBle()
     }
 
@@ -213,9 +213,9 @@ object BleBfsRealMeasureManager : VTDeviceManager.VTDeviceManagerListener {
         // The SDK is released only when scanning had been started, but the local state is always
         // reset through onDestroy.
         if (canScanBleBfs) {
-            mBleManager?.disconnectAll()
-            mBleManager?.releaseBle()
-            mBleManager?.releaseManager()
+            mBleManager?.L()
+            mBleManager?.w0()
+            mBleManager?.reset()
         }
         onDestroy()
         canScanBleBfs = false
@@ -224,7 +224,7 @@ object BleBfsRealMeasureManager : VTDeviceManager.VTDeviceManagerListener {
     fun unBindBleBfsDevice() {
         stopScanBleBfsDevice()
         SPTool.setBleBfsDeviceName("")
-        SPTool.setBleBfsDeviceMac("")
+        SPTool.setBleBfsDeviceAddress("")
     }
 
     fun onDestroy() {
@@ -238,15 +238,15 @@ object BleBfsRealMeasureManager : VTDeviceManager.VTDeviceManagerListener {
         mBleInited = false
         lastWeight = 0
         currentScanStatus = 0
-        checkBleBfsResponse.clear()
+        checkBleBfsResponse.reset()
     }
 
     private fun initBle() {
         LogUtils.i("initBle bleManager初始化")
         mBleManager = VTDeviceManager.getInstance()
-        mBleManager?.setKey(bleBfsSdkKey())
-        mBleManager?.setDeviceManagerListener(this)
-        mBleManager?.startBle(Utils.getApp())
+        mBleManager?.E0(appKey)
+        mBleManager?.C0(this)
+        mBleManager?.init(Utils.getApp())
     }
 
     private fun initUser() {
@@ -390,7 +390,7 @@ object BleBfsRealMeasureManager : VTDeviceManager.VTDeviceManagerListener {
         // VTDeviceScale.
         mDevice = vtDevice as VTDeviceScale
 
-        vtDevice.setScaleDataListener(listener)
+        vtDevice.W(listener)
     }
 
     private fun saveBleBfsTestData(code: Int, data: String) {
@@ -407,7 +407,7 @@ object BleBfsRealMeasureManager : VTDeviceManager.VTDeviceManagerListener {
             .post(BleBfsResultBean(code, fatItem))
         EventBus.getDefault().post(Event("uploadFatScaleData"))
         EventBus.getDefault().post(Event("refreshMainFatModuleData"))
-        LiveEventBus.get<Boolean>("upload_body_fat_data").post(
+        LiveEventBus.get<LivenEventDevice>("upload_body_fat_data").post(
             LivenEventDevice(
                 3
             )
@@ -433,7 +433,7 @@ object BleBfsRealMeasureManager : VTDeviceManager.VTDeviceManagerListener {
     }
 
     private fun updateWeight(res: String) {
-        val bean = BleBfsRealtimeMeasureBean(res, mDevice?.deviceType, mDevice?.deviceModel)
+        val bean = BleBfsRealtimeMeasureBean(res, mDevice?.deviceType?.toString(), mDevice?.deviceModel)
         LiveEventBus.get<BleBfsRealtimeMeasureBean>("REAL_TIME_WEIGHT").post(bean)
     }
 
@@ -478,11 +478,11 @@ object BleBfsRealMeasureManager : VTDeviceManager.VTDeviceManagerListener {
         }
         LogUtils.i("mBleDeviceName->$mBleDeviceName  mBleDeviceAddress->$mBleDeviceAddress")
         val mBleModelIdentifiers = ArrayList<VTModelIdentifier>()
-        mBleModelIdentifiers.add(bleBfsModelIdentifier())
-        mBleManager?.stopScan()
+        mBleModelIdentifiers.add(getModelIdentifier())
+        mBleManager?.U()
         // The scan lasts 15 seconds, and when it ends, onScanStop hands control back to the app
         // scan.
-        mBleManager?.startScan(15, mBleModelIdentifiers)
+        mBleManager?.I0(15, mBleModelIdentifiers)
         LogUtils.i("startMeasure 开始扫描")
         initUser()
         currentScanStatus = 2
@@ -590,7 +590,7 @@ object BleBfsRealMeasureManager : VTDeviceManager.VTDeviceManagerListener {
 
     private fun sendRealMeasureWeight(weightInt: Int) {
         GlobalScope.launch(Dispatchers.IO) {
-            LiveEventBus.get("REAL_MEASURE_WEIGHT").post(weightInt)
+            LiveEventBus.get<Int>("REAL_MEASURE_WEIGHT").post(weightInt)
         }
     }
 }

@@ -164,7 +164,7 @@ class RealmDataManager {
 
             realm.executeTransaction {
                 th12Record?.let { record ->
-                    record.isUploadService = Const.IS_UPLOADED
+                    record.isUploadService = Const.IS_UPLOADED.toInt()
                     record.fileId = fileId.toString()
                     record.fileUrl = fileUrl
                     record.originalFileName = originalFileName
@@ -190,7 +190,7 @@ class RealmDataManager {
 
             realm.executeTransaction {
                 th12Record?.let { record ->
-                    record.zipEnd = isZipEnd
+                    record.setZipEnd(isZipEnd)
                     LogUtils.i("Th12UpdateUploadRead=======" + record.isUploading)
                     realm.insertOrUpdate(record)
                     LiveEventBus.get<Boolean>("sync_data").post(true)
@@ -217,7 +217,7 @@ class RealmDataManager {
 
                 // 删除本地文件
                 try {
-                    val folder: File = RecordUtil.getTh12Dir()
+                    val folder: File = RecordUtil.getRootDirectory()
                     val fileDat = File(folder, th12Record?.startTime.toString() + ".dat")
                     val fileHea = File(folder, th12Record?.startTime.toString() + ".hea")
                     // The zip alone carries the user id prefix, unlike the .dat and .hea files.
@@ -265,7 +265,7 @@ class RealmDataManager {
             th12Record = findTh12Record(realm, fileCreateTime)
 
             realm.executeTransaction {
-                th12Record?.autoAnalysisState = EcgUIHelper.aiAnalysisStates[3]
+                th12Record?.autoAnalysisState = EcgUIHelper.typeCodes[3]
                 realm.insertOrUpdate(th12Record)
             }
 
@@ -339,7 +339,7 @@ class RealmDataManager {
                     it.autoAnalysisState = ecgItem.autoAnalysisState
                     it.state = ecgItem.state
                     it.dagnosis_Content = ecgItem.dagnosis_Content
-                    it.isUploadService = Const.IS_UPLOADED
+                    it.isUploadService = Const.IS_UPLOADED.toInt()
                     it.aiSuggestion = ecgItem.aiSuggestion
                     it.aiDiagnosis = ecgItem.aiDiagnosis
                     it.hr = ecgItem.hr
@@ -432,7 +432,7 @@ class RealmDataManager {
                         atomicReference.get().id = th12Record!!.id
                     }
 
-                    atomicReference.get().isUploadService = Const.IS_UPLOADED
+                    atomicReference.get().isUploadService = Const.IS_UPLOADED.toInt()
 
                     // 处理已删除的数据
                     if (ecgCustomBean.isDeleted == 1) {
@@ -544,7 +544,7 @@ class RealmDataManager {
 
             realm.executeTransaction {
                 ecgRecord?.let { record ->
-                    record.isUploadService = Const.IS_UPLOADED
+                    record.isUploadService = Const.IS_UPLOADED.toInt()
                     record.fileId = fileId.toString()
                     record.fileUrl = fileUrl
                     record.originalFileName = originalFileName
@@ -615,7 +615,7 @@ class RealmDataManager {
             ecgRecord = findEcgRecord(realm, fileCreateTime)
 
             realm.executeTransaction {
-                ecgRecord?.autoAnalysisState = EcgUIHelper.aiAnalysisStates[3]
+                ecgRecord?.autoAnalysisState = EcgUIHelper.typeCodes[3]
                 realm.insertOrUpdate(ecgRecord)
             }
 
@@ -760,7 +760,7 @@ class RealmDataManager {
                     it.autoAnalysisState = ecgItem.autoAnalysisState
                     it.state = ecgItem.state
                     it.dagnosis_Content = ecgItem.dagnosis_Content
-                    it.isUploadService = Const.IS_UPLOADED
+                    it.isUploadService = Const.IS_UPLOADED.toInt()
                     it.aiSuggestion = ecgItem.aiSuggestion
                     it.aiDiagnosis = ecgItem.aiDiagnosis
                     it.hr = ecgItem.hr
@@ -810,7 +810,7 @@ class RealmDataManager {
                         LogUtils.i("ecgCustomBean.measureTime==next==" + ecgRecord!!.id)
                         atomicReferenceEcgRecord.get().id = ecgRecord!!.id
                     }
-                    atomicReferenceEcgRecord.get().isUploadService = Const.IS_UPLOADED
+                    atomicReferenceEcgRecord.get().isUploadService = Const.IS_UPLOADED.toInt()
                     // The server file name becomes the local name, which deleteEcgFiles uses for
                     // the .txt file.
                     atomicReferenceEcgRecord.get().localFileName = ecgCustomBean.originalFileName
@@ -859,7 +859,7 @@ class RealmDataManager {
             realm.executeTransactionAsync(Realm.Transaction { realm0: Realm ->
                 val deviceInfo = realm0.where(DeviceInfo::class.java)
                     .equalTo(
-                        "id", sharedPrefHelper.read("currentDeviceId")
+                        "id", sharedPrefHelper.getInt("currentDeviceId")
                     )
                     .findFirst()
                 // Looks up the record by file name, user and device type "47", so the same file
@@ -884,9 +884,9 @@ class RealmDataManager {
                 // Must run after recordingTime is set, since file paths below are derived from the
                 // record.
                 er2Record.setTime()
-                val file = RecordUtil.getTxtFile(er2Record)
-                val fileDat = RecordUtil.getDatFile(er2Record)
-                val cacheDir = File(Constants.PATH.DIR_ER2_ECG)
+                val file = RecordUtil.getEFolderTxtFileCopy(er2Record)
+                val fileDat = RecordUtil.getEFolderDatFile(er2Record)
+                val cacheDir = File(Constants.PATH.DIR_CHECKME_ECG)
                 if (!cacheDir.exists()) {
                     cacheDir.mkdirs()
                 }
@@ -906,7 +906,7 @@ class RealmDataManager {
                         val len = wave.size
                         // Header, then samples separated by commas with none after the last; for
                         // samples 1, 2, 3 the body reads "1,2,3".
-                        writer.write("""${Constant.AI_TXT_PREFIX}500,II,779.97,""")
+                        writer.write("""${Constant.aiFileHeader}500,II,779.97,""")
                         for (i in 0 until len - 1) {
                             writer.write(wave[i].toString())
                             writer.write(','.code)

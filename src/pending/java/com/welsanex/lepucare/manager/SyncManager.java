@@ -77,12 +77,12 @@ public class SyncManager {
             case 4:
             case 9:
                 WatchAiResult watchAiResult = new WatchAiResult(deviceType, syncData);
-                watchAiResult.updateAiResult(jsonString, g);
+                watchAiResult.applyAiResultJson(jsonString, g);
                 break;
             // Type 18 is passed as a literal, which equals deviceType in this branch.
             case 18:
                 Th12AiResult th12AiResult = new Th12AiResult(18, syncData);
-                th12AiResult.updateAiResult(jsonString, g);
+                th12AiResult.applyAiResultJson(jsonString, g);
                 break;
             case 21:
             case 33:
@@ -90,7 +90,7 @@ public class SyncManager {
             case 48:
             case 51:
                 Duoek24AiResult duoek24AiResult = new Duoek24AiResult(deviceType, syncData);
-                duoek24AiResult.updateAiResult(jsonString, g);
+                duoek24AiResult.saveAiResult(jsonString, g);
                 break;
             case 6:
             case 8:
@@ -98,28 +98,28 @@ public class SyncManager {
             case 13:
             case 14:
                 Duoek24AiResult duoek24AiResult2 = new Duoek24AiResult(deviceType, syncData);
-                duoek24AiResult2.updateAiResult(jsonString, g);
+                duoek24AiResult2.saveAiResult(jsonString, g);
                 break;
             case 3:
                 Er1AiResult er1AiResult = new Er1AiResult(3, syncData);
-                er1AiResult.updateAiResult(jsonString, g);
+                er1AiResult.saveAiResult(jsonString, g);
                 break;
             // The ZX handler takes no sync data, so syncData only reaches the event posted
             // afterwards.
             case 7:
                 ZxAiResult zxAiResult = new ZxAiResult(7);
-                zxAiResult.updateAiResult(jsonString, g);
+                zxAiResult.parseAiResult(jsonString, g);
                 break;
             // Type 35 builds the Er3 handler with 18 rather than 35, unlike the default branch,
             // which passes deviceType through.
             case 35:
                 Er3AiResult er3AiResult = new Er3AiResult(18, syncData);
-                er3AiResult.updateAiResult(jsonString, g);
+                er3AiResult.saveAiResult(jsonString, g);
                 break;
             // Any unlisted type falls through to the Er3 handler with its own type.
             default:
                 Er3AiResult er3AiResult2 = new Er3AiResult(deviceType, syncData);
-                er3AiResult2.updateAiResult(jsonString, g);
+                er3AiResult2.saveAiResult(jsonString, g);
                 break;
         }
         // 通知AI结果已更新
@@ -198,51 +198,51 @@ public class SyncManager {
         Gson g = new Gson();
         String ecgV1 = EcgUtil.convertJsonToOld(fileInfoString);
         DuoekSyncDataIm duoekSyncDataIm = new DuoekSyncDataIm(6);
-        duoekSyncDataIm.pushData(ecgV1, g);
+        duoekSyncDataIm.syncReadyData(ecgV1, g);
 
         DuoekSyncDataIm duoekSyncDataIm12 = new DuoekSyncDataIm(12);
-        duoekSyncDataIm12.pushData(ecgV1, g);
+        duoekSyncDataIm12.syncReadyData(ecgV1, g);
         DuoekSyncDataIm duoekSyncDataIm13 = new DuoekSyncDataIm(13);
-        duoekSyncDataIm13.pushData(ecgV1, g);
+        duoekSyncDataIm13.syncReadyData(ecgV1, g);
         DuoekSyncDataIm duoekSyncDataIm215 = new DuoekSyncDataIm(21);
-        duoekSyncDataIm215.pushData(ecgV1, g);
+        duoekSyncDataIm215.syncReadyData(ecgV1, g);
         DuoekSyncDataIm duoekSyncDataIm51 = new DuoekSyncDataIm(51);
-        duoekSyncDataIm51.pushData(ecgV1, g);
+        duoekSyncDataIm51.syncReadyData(ecgV1, g);
         DuoekSyncDataIm duoekSyncDataIm48 = new DuoekSyncDataIm(48);
-        duoekSyncDataIm48.pushData(ecgV1, g);
+        duoekSyncDataIm48.syncReadyData(ecgV1, g);
         DuoekSyncDataIm duoekSyncDataIm33 = new DuoekSyncDataIm(33);
-        duoekSyncDataIm33.pushData(ecgV1, g);
+        duoekSyncDataIm33.syncReadyData(ecgV1, g);
         DuoekSyncDataIm duoekSyncDataIm47 = new DuoekSyncDataIm(47);
-        duoekSyncDataIm47.pushData(ecgV1, g);
+        duoekSyncDataIm47.syncReadyData(ecgV1, g);
         DuoekSyncDataIm duoekSyncDataIm8 = new DuoekSyncDataIm(8);
-        duoekSyncDataIm8.pushData(ecgV1, g);
+        duoekSyncDataIm8.syncReadyData(ecgV1, g);
 
 
         WatchSyncDataIm watchSyncDataIm = new WatchSyncDataIm(1);
-        watchSyncDataIm.pushData(ecgV1, g);
+        watchSyncDataIm.syncEcgItems(ecgV1, g);
         WatchSyncDataIm watchSyncDataIm1 = new WatchSyncDataIm(2);
-        watchSyncDataIm1.pushData(ecgV1, g);
+        watchSyncDataIm1.syncEcgItems(ecgV1, g);
         WatchSyncDataIm watchSyncDataIm9 = new WatchSyncDataIm(9);
-        watchSyncDataIm9.pushData(ecgV1, g);
+        watchSyncDataIm9.syncEcgItems(ecgV1, g);
 
         ZXSyncDataIm zxSyncDataIm = new ZXSyncDataIm(7);
-        zxSyncDataIm.pushData(ecgV1, g);
+        zxSyncDataIm.parseRecordList(ecgV1, g);
 
         Er1SyncDataIm er1SyncDataIm = new Er1SyncDataIm();
-        er1SyncDataIm.pushData(ecgV1, g);
+        er1SyncDataIm.syncReportRecords(ecgV1, g);
 
         Pc80bSyncDataIm duoekSyncDataIm14 = new Pc80bSyncDataIm(14);
-        duoekSyncDataIm14.pushData(ecgV1, g);
+        duoekSyncDataIm14.syncRecords(ecgV1, g);
 
         // The Th12 and Er3 handlers take the unconverted fileInfoString, not the older-format
         // text.
         Th12SyncDataIm th12SyncDataIm = new Th12SyncDataIm(18);
-        th12SyncDataIm.pushData(fileInfoString, g);
+        th12SyncDataIm.downloadEcgFiles(fileInfoString, g);
 
         Er3SyncDataIm er3SyncDataIm = new Er3SyncDataIm(35);
-        er3SyncDataIm.pushData(fileInfoString, g);
+        er3SyncDataIm.syncEcgData(fileInfoString, g);
         Er3SyncDataIm er3SyncDataIm17 = new Er3SyncDataIm(36);
-        er3SyncDataIm17.pushData(fileInfoString, g);
+        er3SyncDataIm17.syncEcgData(fileInfoString, g);
     }
 
     /**
@@ -253,48 +253,48 @@ public class SyncManager {
         // Unlike syncEcgData, every handler here, Th12 and Er3 included, gets the converted text.
         String ecgV1 = EcgUtil.convertJsonToOld(fileInfoString);
         DuoekSyncDataIm duoekSyncDataIm = new DuoekSyncDataIm(6);
-        duoekSyncDataIm.pushOtherData(ecgV1, g);
+        duoekSyncDataIm.syncRecordsByType(ecgV1, g);
 
         DuoekSyncDataIm duoekSyncDataIm12 = new DuoekSyncDataIm(12);
-        duoekSyncDataIm12.pushOtherData(ecgV1, g);
+        duoekSyncDataIm12.syncRecordsByType(ecgV1, g);
         DuoekSyncDataIm duoekSyncDataIm215 = new DuoekSyncDataIm(21);
-        duoekSyncDataIm215.pushOtherData(ecgV1, g);
+        duoekSyncDataIm215.syncRecordsByType(ecgV1, g);
         DuoekSyncDataIm duoekSyncDataIm51 = new DuoekSyncDataIm(51);
-        duoekSyncDataIm51.pushOtherData(ecgV1, g);
+        duoekSyncDataIm51.syncRecordsByType(ecgV1, g);
         DuoekSyncDataIm duoekSyncDataIm48 = new DuoekSyncDataIm(48);
-        duoekSyncDataIm48.pushOtherData(ecgV1, g);
+        duoekSyncDataIm48.syncRecordsByType(ecgV1, g);
         DuoekSyncDataIm duoekSyncDataIm8 = new DuoekSyncDataIm(8);
-        duoekSyncDataIm8.pushOtherData(ecgV1, g);
+        duoekSyncDataIm8.syncRecordsByType(ecgV1, g);
         DuoekSyncDataIm duoekSyncDataIm33 = new DuoekSyncDataIm(33);
-        duoekSyncDataIm33.pushOtherData(ecgV1, g);
+        duoekSyncDataIm33.syncRecordsByType(ecgV1, g);
         DuoekSyncDataIm duoekSyncDataIm47 = new DuoekSyncDataIm(47);
-        duoekSyncDataIm47.pushOtherData(ecgV1, g);
+        duoekSyncDataIm47.syncRecordsByType(ecgV1, g);
 
         WatchSyncDataIm watchSyncDataIm = new WatchSyncDataIm(1);
-        watchSyncDataIm.pushOtherData(ecgV1, g);
+        watchSyncDataIm.updateEcgItems(ecgV1, g);
         WatchSyncDataIm watchSyncDataIm1 = new WatchSyncDataIm(2);
-        watchSyncDataIm1.pushOtherData(ecgV1, g);
+        watchSyncDataIm1.updateEcgItems(ecgV1, g);
         WatchSyncDataIm watchSyncDataIm9 = new WatchSyncDataIm(9);
-        watchSyncDataIm9.pushOtherData(ecgV1, g);
+        watchSyncDataIm9.updateEcgItems(ecgV1, g);
 
         ZXSyncDataIm zxSyncDataIm = new ZXSyncDataIm(7);
         // These handlers take the device type again as an explicit argument on top of the
         // constructor value.
-        zxSyncDataIm.pushOtherData(ecgV1, g, 7);
+        zxSyncDataIm.updateRecordsFromJson(ecgV1, g, 7);
 
         Er1SyncDataIm er1SyncDataIm = new Er1SyncDataIm();
-        er1SyncDataIm.pushOtherData(ecgV1, g, 3);
+        er1SyncDataIm.updateRecordsFromJson(ecgV1, g, 3);
 
         Pc80bSyncDataIm duoekSyncDataIm14 = new Pc80bSyncDataIm(14);
-        duoekSyncDataIm14.pushOtherData(ecgV1, g, 14);
+        duoekSyncDataIm14.updateRecordsFromJson(ecgV1, g, 14);
 
         Th12SyncDataIm th12SyncDataIm = new Th12SyncDataIm(18);
-        th12SyncDataIm.pushOtherData(ecgV1, g, 18);
+        th12SyncDataIm.updateRecordsFromJson(ecgV1, g, 18);
 
         Er3SyncDataIm er3SyncDataIm = new Er3SyncDataIm(35);
-        er3SyncDataIm.pushOtherData(ecgV1, g, 35);
+        er3SyncDataIm.updateRecordsFromJson(ecgV1, g, 35);
         Er3SyncDataIm er3SyncDataIm36 = new Er3SyncDataIm(36);
-        er3SyncDataIm36.pushOtherData(ecgV1, g, 36);
+        er3SyncDataIm36.updateRecordsFromJson(ecgV1, g, 36);
 
         // The two-second delay gives the pushes started above time to run before listeners react.
         LiveEventBus.get("sync_data").postDelay(true, 2000);

@@ -30,7 +30,7 @@ public class CustomTollBarUtil {
         return instance == null ? new CustomTollBarUtil() : CustomTollBarUtil.instance;
     }
 
-    public void setOnImageBackListener(final Activity activity, final View menuView, final int bundType, final int devieType) {
+    public void startDeviceBinding(final Activity activity, final View menuView, final int bundType, final int devieType) {
         // Stored before the debounce check because requestCameraPermission and resetSdkType read
         // this field later, including from permission callbacks.
         this.activity = activity;
@@ -134,7 +134,7 @@ public class CustomTollBarUtil {
     }
 
     /**
-     * Uses the activity field set in setOnImageBackListener; calling this before that method has
+     * Uses the activity field set in startDeviceBinding; calling this before that method has
      * run leaves activity null.
      */
     public final void requestCameraPermission(){
@@ -149,13 +149,13 @@ public class CustomTollBarUtil {
                 // The settings dialog appears only for permanent denial; a plain denial shows
                 // nothing.
                 if (!permissionsDeniedForever.isEmpty()) {
-                    DialogHelper.showOpenAppSettingDialog(activity.getString(R.string.permission_denied_camera) + activity.getString(R.string.can_not_scan_qr_code));
+                    DialogHelper.showPermissionSettingDialogOnCurrent(activity.getString(R.string.permission_denied_camera) + activity.getString(R.string.can_not_scan_qr_code));
                 }
             }
         }).rationale(new PermissionUtils.OnRationaleListener() {
             @Override
             public void rationale(PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
-                DialogHelper.showRationaleDialog(shouldRequest, activity.getString(R.string.permission_denied_camera) + activity.getString(R.string.can_not_scan_qr_code));
+                DialogHelper.showRationaleDialogOnCurrent(shouldRequest, activity.getString(R.string.permission_denied_camera) + activity.getString(R.string.can_not_scan_qr_code));
             }
         }).request();
     }

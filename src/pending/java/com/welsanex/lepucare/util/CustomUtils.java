@@ -230,6 +230,18 @@ public class CustomUtils {
         return TimeUtils.date2String(new Date(time), formater);
     }
 
+    /** This build is the app's own edition, neither a third-party nor an OEM one. */
+    public static final boolean THIRD_PARTY_VERSION = false;
+    public static final boolean OEM_VERSION = false;
+
+    public static boolean isThirdPartyVersion() {
+        return THIRD_PARTY_VERSION;
+    }
+
+    public static boolean isOemVersion() {
+        return OEM_VERSION;
+    }
+
     public static boolean isDevice4Bonded() {
         MyDevice device = BindDeviceUtils.findDeviceByType("4");
         if (device == null) {

@@ -26,6 +26,11 @@ public class LoginUtil {
         return getUser().LoginToken;
     }
 
+    /** Logged in when a login token is stored (logout saves an empty User). */
+    public static boolean isLogin() {
+        return !TextUtils.isEmpty(getLoginToken());
+    }
+
 
     /**
      * Never returns null. With no stored user it returns a new User, so reads see that object's

@@ -2,6 +2,7 @@ package com.evvelor.lib.duoek.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,6 +34,7 @@ public class DialogHelper extends DialogFragment {
     private boolean widthMatchParent;
     private int widthDp;
     private Dialog createdDialog;
+    private DialogInterface.OnDismissListener onDismissListener;
 
     public static DialogHelper newInstance(Context context, int layoutId) {
         DialogHelper helper = new DialogHelper();
@@ -131,6 +133,9 @@ public class DialogHelper extends DialogFragment {
                 window.setWindowAnimations(animStyle);
             }
         }
+        if (onDismissListener != null && !isAdded()) {
+            dialog.setOnDismissListener(onDismissListener);
+        }
         createdDialog = dialog;
         return dialog;
     }
@@ -140,6 +145,22 @@ public class DialogHelper extends DialogFragment {
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         setCancelable(dialogCancelable);
         return createDialog(savedInstanceState, requireContext());
+    }
+
+    public DialogHelper setOnDismissListener(DialogInterface.OnDismissListener listener) {
+        this.onDismissListener = listener;
+        if (createdDialog != null && !isAdded()) {
+            createdDialog.setOnDismissListener(listener);
+        }
+        return this;
+    }
+
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (onDismissListener != null) {
+            onDismissListener.onDismiss(dialog);
+        }
     }
 
     public boolean isShowing() {

@@ -15,6 +15,8 @@ import io.realm.RealmConfiguration;
 import java.io.File;
 
 public class Constant {
+    // First field of a wave text file: "F-1" marks filtered samples (the readers skip one more header field)
+    public static final String aiFileHeader = "F-1,";
     // Dir
     public static File externalFilesDir;
     public static File currentDir;
@@ -26,16 +28,16 @@ public class Constant {
     public static RxBleConnection.RxBleConnectionState connectionState = RxBleConnection.RxBleConnectionState.DISCONNECTED;
     public static DeviceInfo deviceInfo;
     public static int sequence = 0;
-    public static int currentIndex = 0;
-    public static int resultCode = -2;
-    public static int mode = 2;
+    public static int currentState = 0;
+    public static int dashboardState = -2;
+    public static int flagMode = 2;
     public static boolean running = false;
     public static boolean waitingForResult = false;
     public static volatile boolean isMeasuring = false;
     public static boolean isPlaying = false;
-    public static boolean sessionActive = false;
+    public static boolean hasConnected = false;
     public static boolean hasPendingData = false;
-    public static boolean realtimeWaveVisible = false;
+    public static boolean isOnline = false;
     public static int realtimeSampleCount = 0;
     public static int realtimePointCount = 0;
     public static long realtimeLastRefreshTime = -1;
@@ -58,11 +60,34 @@ public class Constant {
     public static boolean canShowChargingState = false;
 
     public static int defaultPressure = 0;
-    public static int currentPosition = 0;
+    public static int recordTime = 0;
     public static boolean adminMode = false;
     public static boolean switchChecked = false;
     public static boolean heartBeatSoundOn = false;
     public static boolean vibrationEnabled = false;
+    // ECG recording on the dashboard: state 1 while recording, its seconds and record id
+    public static int recordEcgState = 0;
+    public static int recordEcgSeconds = 0;
+    public static long recordEcgId = -1L;
+    public static boolean recordSaved = false;
+    public static int guideState = 0;
+    // Id of the ER1 event record being downloaded, -1 when none
+    public static int currentRecordId = -1;
+    // Realtime packet: run state and its high nibble, status high byte, pr, spo2, flags
+    public static int runStatus = 0;
+    public static int lastState = 0;
+    public static int deviceStatus = 0;
+    public static int pr = 0;
+    public static int spo2 = 0;
+    public static boolean bitFourSet = false;
+    public static boolean isSignalPoor = false;
+    // Ble service
+    public static boolean autoConnect = false;
+    public static boolean firstConnect = true;
+    public static boolean dataServiceReady = false;
+    public static boolean skipDataSetup = false;
+    public static boolean isUpdating = false;
+    public static boolean isDownloading = false;
 
     public static void closeRealm() {
         Realm realm = getRealm();
@@ -75,12 +100,12 @@ public class Constant {
         com.evvelor.baselib.utils.BasePrefUtils.putString(context, "current_device_name", deviceName);
     }
 
-    public static int currentIndex() {
-        return currentIndex;
+    public static int getCurrentState() {
+        return currentState;
     }
 
-    public static int getResultCode() {
-        return resultCode;
+    public static int getDashboardState() {
+        return dashboardState;
     }
 
     public static DeviceInfo getDeviceInfo() {
@@ -117,8 +142,8 @@ public class Constant {
         return defaultPressure;
     }
 
-    public static int getCurrentPosition() {
-        return currentPosition;
+    public static int getRecordTime() {
+        return recordTime;
     }
 
     public static void init(Context context) {
@@ -160,16 +185,24 @@ public class Constant {
         return connectionState == RxBleConnection.RxBleConnectionState.CONNECTED;
     }
 
+    public static boolean isSkipDataSetup() {
+        return skipDataSetup;
+    }
+
     public static boolean isWaitingForResult() {
         return waitingForResult;
     }
 
-    public static void setCurrentIndex(int currentIndex) {
-        Constant.currentIndex = currentIndex;
+    public static void setCurrentState(int currentState) {
+        Constant.currentState = currentState;
     }
 
-    public static void setResultCode(int resultCode) {
-        Constant.resultCode = resultCode;
+    public static void setMode(int mode) {
+        Constant.flagMode = mode;
+    }
+
+    public static void setDashboardState(int dashboardState) {
+        Constant.dashboardState = dashboardState;
     }
 
     public static void setDeviceInfo(DeviceInfo deviceInfo) {
@@ -193,8 +226,12 @@ public class Constant {
         Constant.deviceId = deviceId;
     }
 
-    public static void setCurrentPosition(int currentPosition) {
-        Constant.currentPosition = currentPosition;
+    public static void setRecordTime(int recordTime) {
+        Constant.recordTime = recordTime;
+    }
+
+    public static void setConnected(boolean connected) {
+        connectionState = connected ? RxBleConnection.RxBleConnectionState.CONNECTED : RxBleConnection.RxBleConnectionState.DISCONNECTED;
     }
 
 

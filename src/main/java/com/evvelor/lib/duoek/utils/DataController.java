@@ -12,8 +12,8 @@ public class DataController {
     public static int writeIndex;
     public static int readIndex = 0;
     public static int frameIndex = 0;
-    public static int[] displaySpeeds = {5, 10, 20};
-    public static int displaySpeedIndex = 1;
+    public static int[] ampValues = {5, 10, 20};
+    public static int ampIndex = 1;
     public static int decimation = 1;
     public static float[] ekgvalues = new float[0];
     public static BatteryInfo batteryInfo;
@@ -22,7 +22,7 @@ public class DataController {
     /** Heart rate of the DuoEK realtime data; 0 when there is none. */
     public static int heartRate;
 
-    public static synchronized void cutData() {
+    public static synchronized void clear() {
         if (ekgvalues.length > 15) {
             ekgvalues = Arrays.copyOfRange(ekgvalues, ekgvalues.length - 10, ekgvalues.length);
         }
@@ -73,7 +73,7 @@ public class DataController {
 
     }
 
-    public synchronized static void pushEKGGraph(float[] newArray) {
+    public synchronized static void addWaveData(float[] newArray) {
         if (newArray == null || newArray.length == 0) return;
         LogUtils.i("receive: " + newArray.length);
         float[] temp = new float[ekgvalues.length + newArray.length];

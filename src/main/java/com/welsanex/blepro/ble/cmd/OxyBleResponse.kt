@@ -20,6 +20,8 @@ class OxyBleResponse {
     }
 
     class OxyInfo(val bytes: ByteArray) {
+        /** Address of the device that sent this info; the BLE interface fills it in. */
+        var macAddress: String = ""
         private val json = JSONObject(String(bytes, Charsets.UTF_8).trim { it <= ' ' })
 
         var motor: Int = json.optInt("Motor")

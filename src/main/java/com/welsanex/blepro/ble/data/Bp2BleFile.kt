@@ -10,6 +10,7 @@ class Bp2BleFile(val fileName: String, val content: ByteArray, val deviceName: S
     val fileType: Int = if (content.size > 1) ByteUtils.toUnsignedInt(content[1]) else 0
     /** Same header byte as fileType: the BP2 screens call it type. */
     val type: Int get() = fileType
+    val name: String get() = fileName
 
     override fun toString() = "Bp2BleFile(fileName=$fileName, deviceName=$deviceName, type=$fileType, size=${content.size})"
 }

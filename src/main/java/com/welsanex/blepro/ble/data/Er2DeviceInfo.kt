@@ -6,7 +6,7 @@ package com.welsanex.blepro.ble.data
  * [5..7] bootloader version (lowest part first), [9..16] branch code (ASCII),
  * [38..55] serial number (ASCII, NUL padded).
  */
-class Er2DeviceInfo(val name: String?, val macAddress: String?, bytes: ByteArray) {
+class Er2DeviceInfo(val name: String?, val macAddress: String?, val bytes: ByteArray) {
     val hwVersion: String = bytes[0].toInt().toChar().toString()
     val fwVersion: String = "${bytes[3]}.${bytes[2]}.${bytes[1]}"
     val blVersion: String = "${bytes[7]}.${bytes[6]}.${bytes[5]}"

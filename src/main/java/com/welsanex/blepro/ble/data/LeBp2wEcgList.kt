@@ -13,10 +13,12 @@ import java.util.Locale
 class LeBp2wEcgList(val bytes: ByteArray) {
     val fileList: List<EcgRecord> = (0 until maxOf(0, (bytes.size - HEADER) / RECORD))
         .map { EcgRecord(bytes.copyOfRange(HEADER + it * RECORD, HEADER + (it + 1) * RECORD)) }
+    val records: List<EcgRecord> get() = fileList
 
     class EcgRecord(val bytes: ByteArray) {
         val startTime: Long = toIntLE(bytes.copyOfRange(0, 4)).toLong() and 0xFFFFFFFFL
         val memberId: Int = toIntLE(bytes.copyOfRange(4, 8))
+        val uid: Int get() = memberId
         val recordingTime: Int = toIntLE(bytes.copyOfRange(8, 10))
         val fileName: String = SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(Date(startTime * 1000))
 

@@ -79,11 +79,12 @@ public class O2RingRecord extends RealmObject {
     }
 
     /**
-     * Reads the file. Header (little endian): 0 file version, 1 device mode, 2-3 year, 4 month,
-     * 5 day, 6 hour, 7 minute, 8 second, 9-12 file size, 13-14 duration (s), 15 O2 score (x10),
-     * 16 average SpO2, 17 lowest SpO2, 18-19 drops of 4 % or more, 20 drops of 4 % per hour,
-     * 21-22 seconds below 90 %, 23 percent of time asleep, 24 drops of 3 % per hour,
-     * 25-26 average pulse rate, 27-30 steps, 31-32 sleep time (min), 33-39 reserved.
+     * Reads the file as OxyBleFile does. Header (little endian): 0 file version, 1 device mode,
+     * 2-3 year, 4 month, 5 day, 6 hour, 7 minute, 8 second, 9-12 file size, 13-16 duration (s),
+     * 17 O2 score (x10), 18 average SpO2, 19 lowest SpO2, 20-21 drops of 4 % or more, 22 drops of
+     * 4 % per hour, 23-24 seconds below 90 %, 25 percent of time asleep, 26 drops of 3 % per hour,
+     * 27-28 average pulse rate, 29-32 steps, 33-34 sleep time (min), 35-39 reserved. Average and
+     * lowest SpO2 and average pulse rate left 0 by the device are worked out from the items.
      * Returns false for a buffer shorter than the header or whose items are cut off.
      */
     public boolean parse(byte[] buf) {
@@ -99,25 +100,40 @@ public class O2RingRecord extends RealmObject {
         c.set(u16(buf, 2), u8(buf, 4) - 1, u8(buf, 5), u8(buf, 6), u8(buf, 7), u8(buf, 8));
         StartTime = c.getTimeInMillis();
         Size = u32(buf, 9);
-        RecordDuration = u16(buf, 13);
-        OxygenScore = buf[15];
-        AvgOC = buf[16];
-        MinOC = buf[17];
-        DropTimes = u16(buf, 18);
-        OCDropGTFourPercent = buf[20];
-        OCLTNinetyPercentDuration = u16(buf, 21);
+        RecordDuration = u32(buf, 13);
+        OxygenScore = buf[17];
+        AvgOC = buf[18];
+        MinOC = buf[19];
+        DropTimes = u16(buf, 20);
+        OCDropGTFourPercent = buf[22];
+        OCLTNinetyPercentDuration = u16(buf, 23);
         avgOCLower90Duration = OCLTNinetyPercentDuration;
-        PercentOfAsleepTime = buf[23];
-        PercentODI_3 = buf[24];
-        AvgPulseRate = u16(buf, 25);
-        StepResult = u32(buf, 27);
-        SleepTime = u16(buf, 31);
-        AvgOCDropGTFourPercent = String.valueOf(u8(buf, 20));
-        int max = 0;
-        for (O2Item item : getO2List()) {
-            max = Math.max(max, item.getSPO2() & 0xff);
+        PercentOfAsleepTime = buf[25];
+        PercentODI_3 = buf[26];
+        AvgPulseRate = u16(buf, 27);
+        StepResult = u32(buf, 29);
+        SleepTime = u16(buf, 33);
+        AvgOCDropGTFourPercent = String.valueOf(u8(buf, 22));
+        int max = 0, min = 0xff, sum = 0, prSum = 0, n = 0;
+        for (int p = O2Const.COMMON_ITEM_LEN; p < buf.length; p += O2Const.O2_ITEM_LEN) {
+            int spo2 = u8(buf, p);
+            if (spo2 == 0 || spo2 == 0xff) {
+                continue; // no reading at this point
+            }
+            max = Math.max(max, spo2);
+            min = Math.min(min, spo2);
+            sum += spo2;
+            prSum += u16(buf, p + 1);
+            n++;
         }
         maxOC = (byte) max;
+        if (n > 0 && AvgOC == 0) {
+            AvgOC = (byte) Math.round(sum / (float) n);
+            MinOC = (byte) min;
+        }
+        if (n > 0 && AvgPulseRate == 0) {
+            AvgPulseRate = Math.round(prSum / (float) n);
+        }
         return true;
     }
 

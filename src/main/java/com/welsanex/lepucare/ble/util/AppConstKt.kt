@@ -21,6 +21,11 @@ var devMode = false
 var testMode = false
 
 /**
+ * 等待体脂秤时APP蓝牙是否每15秒循环扫描一次；false时只扫描一次
+ */
+fun isAppLoopScanEnabled(): Boolean = true
+
+/**
  * 生成vtble model identifier
  */
 fun getModelIdentifier(): VTModelIdentifier {
@@ -32,4 +37,21 @@ fun getModelIdentifier(): VTModelIdentifier {
 fun showToast(@StringRes msgId: Int) {
     // Uses the application context for both lookup and display, so callers need no Activity.
     Toast.makeText(com.blankj.utilcode.util.Utils.getApp(), com.blankj.utilcode.util.Utils.getApp().getString(msgId), Toast.LENGTH_LONG).show()
+}
+
+/**
+ * State of the body-fat measuring page (BleBfsMeasureActivity): whether it is in front, and
+ * whether a reading is in progress on it.
+ */
+var bfsPageForeground = false
+    private set
+var bfsMeasuring = false
+    private set
+
+fun setForeground(foreground: Boolean) {
+    bfsPageForeground = foreground
+}
+
+fun setMeasuring(measuring: Boolean) {
+    bfsMeasuring = measuring
 }

@@ -61,9 +61,10 @@ public interface Constants {
         String DIR_BP2A_ECG = ROOT + "bp2a/ecg/";
         String DIR_BP2P_ECG = ROOT + "bp2p/ecg/";
         String DIR_CHECKME_ECG = ROOT + "checkme/ecg/";
-        String BP_ECG_DIR = ROOT + "bp/ecg/";
+        String DIR_PC80B_ECG = ROOT + "pc80b/ecg/";
+        String BP_ECG_DIR = DIR_BP2P_ECG;
         String BP2_ECG_DIR = DIR_BP2_ECG;
-        String ER2_AI_DIR = ROOT + "er2/ai/";
+        String ER2_AI_DIR = er2EcgPath;
         String ER2_REPORT_DIR = er2PdfPath;
         // ZX
         String ZX_DIR = ROOT + "zx/raw/";
@@ -77,6 +78,9 @@ public interface Constants {
         String RAW_FILE_DIR = ROOT + "raw/";
         String RECORD_DIR = ROOT + "record/";
         String PULSEBIT_DIR = ROOT + "pulsebit/";
+        String TH12_DIR = ROOT + "th12/ecg/";
+        // sleep blood pressure: calibration and measure files per user
+        String SLEEP_BP_DIR = ROOT + "sleepbp/";
         // oximeters
         String O2_FILE_DIR = o2ringOxyPath;
         String oxyPath = o2ringOxyPath;

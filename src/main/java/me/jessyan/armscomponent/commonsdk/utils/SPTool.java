@@ -459,4 +459,51 @@ public class SPTool {
     public static void setHasWOrB(boolean hasWOrB) {
         SPUtils.getInstance(SP_NAME_CONFIG_USER).put("has_w_or_b", hasWOrB);
     }
+
+    /** The id the app's own helpers keep under "currentDeviceId" in the "evvelor" file (int or string); "" when none. */
+    public static String getCurrentDeviceId() {
+        Object v = SPUtils.getInstance("evvelor").getAll().get("currentDeviceId");
+        return v == null ? "" : String.valueOf(v);
+    }
+
+    /** Flags written with putUserBoolean; both are on until switched off. */
+    public static boolean isGpsCheckEnabled() {
+        return getUserSp().getBoolean("gps_check_enabled", true);
+    }
+
+    public static boolean isNotificationRemindEnabled() {
+        return getUserSp().getBoolean("notification_remind_enabled", true);
+    }
+
+    /** Stores the service region from the system country: "CN" domestic, "GB" UK, anything else overseas. */
+    public static void checkRegion() {
+        String country = java.util.Locale.getDefault().getCountry();
+        getUserSp().put("service_region", country == null ? "" : country.toUpperCase(java.util.Locale.ROOT));
+    }
+
+    private static String getRegion() {
+        String region = getUserSp().getString("service_region", "");
+        if (region.isEmpty()) {
+            checkRegion();
+            region = getUserSp().getString("service_region", "");
+        }
+        return region;
+    }
+
+    public static boolean isDomesticService() {
+        return "CN".equals(getRegion());
+    }
+
+    public static boolean isUkRegion() {
+        return "GB".equals(getRegion());
+    }
+
+    public static boolean isOverseasRegion() {
+        return !isDomesticService() && !isUkRegion();
+    }
+
+    /** Set where only the online service line is offered; off until stored with putUserBoolean. */
+    public static boolean isOnlineServiceOnly() {
+        return getUserSp().getBoolean("online_service_only", false);
+    }
 }

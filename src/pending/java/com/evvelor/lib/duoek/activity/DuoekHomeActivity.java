@@ -167,15 +167,15 @@ public class DuoekHomeActivity extends BaseActivity implements OnBleConnectState
      * Thin static wrappers over AlgorithmUtil. Its filter state is shared across the process,
      * which is why onDashboardUnselected resets it.
      */
-    public static double[] kalmanFilter(double input, boolean flag) {
+    public static double[] filterSample(double input, boolean flag) {
         return AlgorithmUtil.filter(input, flag);
     }
 
-    public static void kalmanFilterReset() {
+    public static void resetSampleFilter() {
         AlgorithmUtil.resetFilter();
     }
 
-    public static short[] shortBufferFilter(short[] input) {
+    public static short[] filterShortSamples(short[] input) {
         return AlgorithmUtil.shortFilter(input);
     }
 
@@ -510,8 +510,8 @@ public class DuoekHomeActivity extends BaseActivity implements OnBleConnectState
     public final void exitApp() {
         EventBus.getDefault().unregister(this);
         if (null != bleService) {
-            if (Constant.bleState == RxBleConnection.RxBleConnectionState.CONNECTED) {
-                Constant.keepConnected = false;
+            if (Constant.connectionState == RxBleConnection.RxBleConnectionState.CONNECTED) {
+                Constant.autoConnect = false;
                 bleService.stopConnecting();
             }
             unbindService(bleServiceConnection);
@@ -995,7 +995,7 @@ public class DuoekHomeActivity extends BaseActivity implements OnBleConnectState
     }
 
     public final void handleConnectedCommand() {
-        if (!(null != bleService && bleService.isBleConnected2()) || !Constant.isDeviceConnected()) {
+        if (!(null != bleService && bleService.isBleConnected2()) || !Constant.isConnected()) {
             Toast.makeText(this.getApplicationContext(), R.string.ble_status_disconnected, Toast.LENGTH_LONG).show();
         } else {
             bleService.sendCmdNeg21(DuoekHomeActivity.this);
@@ -1032,7 +1032,7 @@ public class DuoekHomeActivity extends BaseActivity implements OnBleConnectState
     }
 
     public final void sendFactoryReset() {
-        if (null != bleService && bleService.isBleConnected2() && Constant.isDeviceConnected()) {
+        if (null != bleService && bleService.isBleConnected2() && Constant.isConnected()) {
             bleService.sendFactoryReset(this);
         } else {
             Toast.makeText(this.getApplicationContext(), R.string.ble_status_disconnected, Toast.LENGTH_LONG).show();
@@ -1040,7 +1040,7 @@ public class DuoekHomeActivity extends BaseActivity implements OnBleConnectState
     }
 
     public final void sendResetAll() {
-        if (null != bleService && bleService.isBleConnected2() && Constant.isDeviceConnected()) {
+        if (null != bleService && bleService.isBleConnected2() && Constant.isConnected()) {
             bleService.sendResetAll(this);
         } else {
             Toast.makeText(this.getApplicationContext(), R.string.ble_status_disconnected, Toast.LENGTH_LONG).show();
@@ -1068,7 +1068,7 @@ public class DuoekHomeActivity extends BaseActivity implements OnBleConnectState
     }
 
     public final void retrieveSwitcherState() {
-        if (!(null != bleService && bleService.isBleConnected2()) || !Constant.isDeviceConnected()) {
+        if (!(null != bleService && bleService.isBleConnected2()) || !Constant.isConnected()) {
             updateSwitcherState();
             onDisconnected();
             return;
@@ -1090,7 +1090,7 @@ public class DuoekHomeActivity extends BaseActivity implements OnBleConnectState
     }
 
     public final void onSwitcherClick(boolean targetState) {
-        if (!(null != bleService && bleService.isBleConnected2()) || !Constant.isDeviceConnected()) {
+        if (!(null != bleService && bleService.isBleConnected2()) || !Constant.isConnected()) {
             Toast.makeText(this.getApplicationContext(), R.string.ble_status_disconnected, Toast.LENGTH_LONG).show();
             updateSwitcherState();
             onDisconnected();
@@ -1290,21 +1290,21 @@ public class DuoekHomeActivity extends BaseActivity implements OnBleConnectState
         if (null != dashboardFragment && currentTab == 1) {
             handler.post(() -> updateBatteryInfo());
         }
-        Constant.setRunTime(data.getRunTime());
+        Constant.setRecordTime(data.getRunTime());
         DataController.dataType = data.getType();
-        Constant.statusHigh = data.getStatusHigh();
-        Constant.setStatusLow(data.getStatusLow());
+        Constant.deviceStatus = data.getStatusHigh();
+        Constant.setCurrentState(data.getStatusLow());
         Constant.bitFourSet = data.isBitFourSet();
         // The dashboard state and flag mode are snapshotted before they are overwritten, so a
         // redraw is posted only when one of them actually changes.
         int st = Constant.getDashboardState();
         int ost = Constant.flagMode;
-        Constant.setDashboardState(Constant.getRunState());
+        Constant.setDashboardState(Constant.getCurrentState());
 
         // stateFlag is cleared once the run state leaves 3, 5 and 6; within those states it keeps
         // whatever value it had.
-        if (Constant.getRunState() != 5 && Constant.getRunState() != 3 && Constant.getRunState() != 6 && Constant.stateFlag) {
-            Constant.stateFlag = false;
+        if (Constant.getCurrentState() != 5 && Constant.getCurrentState() != 3 && Constant.getCurrentState() != 6 && Constant.isMeasuring) {
+            Constant.isMeasuring = false;
         }
         Constant.flagMode = data.getFlagMode();
 
@@ -1335,18 +1335,18 @@ public class DuoekHomeActivity extends BaseActivity implements OnBleConnectState
      * filter is reset too, so a later session starts without old filter history.
      */
     public void onDashboardUnselected() {
-        Constant.setRunTime(0);
+        Constant.setRecordTime(0);
         DataController.dataType = 0;
         // Because && binds tighter than ||, this is true if either the service reports a link or
         // Constant says the device is connected.
-        if (null != bleService && bleService.isBleConnected2() || Constant.isDeviceConnected()) {
+        if (null != bleService && bleService.isBleConnected2() || Constant.isConnected()) {
             Constant.setDashboardState(-2);
             Constant.flagMode = 0;
         } else {
             Constant.setDashboardState(-1);
             Constant.flagMode = 0;
         }
-        kalmanFilterReset();
+        resetSampleFilter();
         if (null != dashboardFragment) {
             dashboardFragment.updateDashboardState();
         }
@@ -1495,8 +1495,8 @@ public class DuoekHomeActivity extends BaseActivity implements OnBleConnectState
         unregisterReceiver(usbReceiver);
         EventBus.getDefault().unregister(this);
         if (null != bleService) {
-            if (Constant.bleState == RxBleConnection.RxBleConnectionState.CONNECTED) {
-                Constant.keepConnected = false;
+            if (Constant.connectionState == RxBleConnection.RxBleConnectionState.CONNECTED) {
+                Constant.autoConnect = false;
                 bleService.stopConnecting();
             }
             unbindService(bleServiceConnection);
@@ -1551,7 +1551,7 @@ public class DuoekHomeActivity extends BaseActivity implements OnBleConnectState
                 selectTab(0);
                 Constant.setDashboardState(0);
                 Constant.flagMode = 2;
-                Constant.keepConnected = true;
+                Constant.autoConnect = true;
             } else {
                 handler.postDelayed(() -> loadingDialogDismiss(), 1000);
                 loadingDialogShow();
@@ -1566,7 +1566,7 @@ public class DuoekHomeActivity extends BaseActivity implements OnBleConnectState
                 Constant.flagMode = 2;
 
                 selectTab(1);
-                Constant.keepConnected = true;
+                Constant.autoConnect = true;
             } else {
                 Constant.setDashboardState(-1);
                 Constant.flagMode = 2;
@@ -1662,7 +1662,7 @@ public class DuoekHomeActivity extends BaseActivity implements OnBleConnectState
                     @Override
                     public void onClick(View v) {
                         resetEndDialog.dismissDialog();
-                        Constant.bleState = RxBleConnection.RxBleConnectionState.DISCONNECTED;
+                        Constant.connectionState = RxBleConnection.RxBleConnectionState.DISCONNECTED;
                         onDisconnected();
                     }
                 });

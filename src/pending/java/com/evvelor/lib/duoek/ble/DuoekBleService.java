@@ -246,7 +246,7 @@ public class DuoekBleService extends Service implements OnBleConnectResult {
         return;
       }
       // 读取文件后将AI文件存入到本地
-      File poincareFile = RecordUtil.getAiFile(record);
+      File poincareFile = RecordUtil.getAFolderTxtFile(record);
       short[] ecgData = record.getFilterWaveData();
       try (BufferedWriter writer = new BufferedWriter(new FileWriter(poincareFile))) {
         // 写入数据
@@ -361,7 +361,7 @@ public class DuoekBleService extends Service implements OnBleConnectResult {
 
     // Receiving realtime data proves the link is up. The global state is set to CONNECTED if
     // nothing has set it yet.
-    if (!Constant.isConnectionStateSet())
+    if (!Constant.isConnected())
       Constant.connectionState = RxBleConnection.RxBleConnectionState.CONNECTED;
     RealtimeData realtimeData = event.getData();
 
@@ -375,7 +375,7 @@ public class DuoekBleService extends Service implements OnBleConnectResult {
     DataController.batteryInfo = batteryInfo;
     Er1Event.postEvent("refresh battery");
 
-    Constant.setRunTime(realtimeData.getRunTime());
+    Constant.setRecordTime(realtimeData.getRunTime());
   }
 
   @Nullable
@@ -561,7 +561,7 @@ public class DuoekBleService extends Service implements OnBleConnectResult {
   private void onConnectionError(Throwable e) {
     Logger.error(DuoekBleService.class, "connectBLE onError");
     Logger.error(DuoekBleService.class, e.getMessage(), e);
-    Constant.connecting = false;
+    Constant.waitingForResult = false;
     if (connectResultListener != null) connectResultListener.onBleConnectedError(e);
     onBleConnectedError(e);
   }
@@ -846,7 +846,7 @@ public class DuoekBleService extends Service implements OnBleConnectResult {
    * @param connectFlag 是否需要自动连接
    */
     public void stopConnectAndSetAuto(boolean connectFlag) {
-        Constant.connecting = false;
+        Constant.waitingForResult = false;
         if (connectDisposable != null && !connectDisposable.isDisposed()) {
             // autoConnect changes only when a connection subscription was still active. With no
             // pending attempt, the flag is left as it was.
@@ -867,11 +867,11 @@ public class DuoekBleService extends Service implements OnBleConnectResult {
           BasePrefUtils.putString(DuoekBleService.this.getApplicationContext(), "current_duoek_device", name);
           // With no account, or an account with an empty branch code, the placeholder "0000000000"
           // is stored. The first if is therefore covered again by the else branch.
-          if (Constant.getAccountInfo() == null) {
+          if (Constant.getDeviceInfo() == null) {
             BasePrefUtils.putBranchCode(DuoekBleService.this.getApplicationContext(), name, "0000000000");
           }
-            if (Constant.getAccountInfo() != null && !TextUtils.isEmpty(Constant.getAccountInfo().getBranchCode())) {
-              BasePrefUtils.putBranchCode(DuoekBleService.this.getApplicationContext(), name, Constant.getAccountInfo().getBranchCode());
+            if (Constant.getDeviceInfo() != null && !TextUtils.isEmpty(Constant.getDeviceInfo().getBranchCode())) {
+              BasePrefUtils.putBranchCode(DuoekBleService.this.getApplicationContext(), name, Constant.getDeviceInfo().getBranchCode());
           } else {
             BasePrefUtils.putBranchCode(DuoekBleService.this.getApplicationContext(), name, "0000000000");
           }
@@ -1145,7 +1145,7 @@ public void retrieveDeviceInfoWithCallback(OnCmdCallback callback) {
           Constant.setCurrentDeviceName(getApplicationContext(), deviceInfo.getDeviceName());
           Constant.setDeviceInfo(deviceInfo);
           EventBus.getDefault().post(new Er1Event("gotDeviceInfo"));
-          RxBleDevice device = ER1BleUtil.getInstance().getService().getRxBleDevice();
+          RxBleDevice device = ER1BleUtil.getInstance().getService().getCurrentDevice();
           SPTool.setDeviceMac(device.getMacAddress());
           SPTool.setDeviceName(device.getName());
           SPTool.setModelBound(3, true);
@@ -1470,7 +1470,7 @@ public void retrieveDeviceInfoWithCallback(OnCmdCallback callback) {
     if (hr == 0) {
       workHandler.postDelayed(this::startAlarmLoop, 1000L);
     } else {
-        if (Constant.alarmEnabled) {
+        if (Constant.heartBeatSoundOn) {
             playAlarm();
         }
         long sleep = 60 * 1000 / hr;

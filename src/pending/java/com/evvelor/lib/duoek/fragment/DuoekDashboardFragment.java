@@ -152,7 +152,7 @@ public class DuoekDashboardFragment extends BaseFragment {
         // the timers run.
         if (Constant.getDashboardState() == 1 || Constant.getDashboardState() == 2) {
             if (ll_container_wave_signal_poor != null) {
-                if (Constant.signalPoor) {
+                if (Constant.isSignalPoor) {
                     ll_container_wave_signal_poor.setVisibility(View.VISIBLE);
                 } else {
                     ll_container_wave_signal_poor.setVisibility(View.GONE);
@@ -163,7 +163,7 @@ public class DuoekDashboardFragment extends BaseFragment {
         // The recording time is refreshed only in state 2.
         if (Constant.getDashboardState() == 2) {
             if (tv_recording_time != null) {
-                tv_recording_time.setText(DateConvert.formatTime(Constant.getRecordingTime(), ':'));
+                tv_recording_time.setText(DateConvert.formatTime(Constant.getRecordTime(), ':'));
             }
         }
 
@@ -181,9 +181,9 @@ public class DuoekDashboardFragment extends BaseFragment {
         // mm, which is 5 points per mm. For example, 1080 px at an xdpi of 420 gives 2.571 in,
         // which is 65.3 mm, which becomes 326 points after the floor.
         int realWidth = (int) Math.floor(((widthX / widthdpi * 25.4) / 25) * 125);
-        DataController.screenPointCount = realWidth;
+        DataController.bufferSize = realWidth;
         // This is the physical width of one pixel. At an xdpi of 420 it is about 0.0605 mm.
-        DataController.mmPerPixel = 25.4f / widthdpi;
+        DataController.scaleFactor = 25.4f / widthdpi;
     }
 
     @OnClick({4164, R2.id.tv_btn_amp_switcher})
@@ -819,7 +819,7 @@ public class DuoekDashboardFragment extends BaseFragment {
                     return;
                 }
 
-                float[] data = DataController.waveBuffer;
+                float[] data = DataController.ekgvalues;
 
                 int dataLen = data.length;
                 // For buffer lengths from 101 to 199 the current period is kept. This band stops
@@ -865,9 +865,9 @@ public class DuoekDashboardFragment extends BaseFragment {
                 if (Constant.getDashboardState() == 2) {
                     // Each tick takes 5 samples from the buffer. The tick rate combined with this
                     // count sets the drawing speed.
-                    data = DataController.pollData(5);
+                    data = DataController.getEcgbyLen(5);
                 } else {
-                    data = DataController.pollData(5);
+                    data = DataController.getEcgbyLen(5);
 
                     // outside recording only a flat line is drawn
                     if (data != null && data.length != 0) {
@@ -881,7 +881,7 @@ public class DuoekDashboardFragment extends BaseFragment {
                 }
 
                 // An empty array is also pushed, so the display is fed on every tick.
-                DataController.pushDisplayData(data);
+                DataController.pushEKG(data);
 
                 // This runs on the Timer thread. refreshWave moves the UI update onto the main
                 // thread.

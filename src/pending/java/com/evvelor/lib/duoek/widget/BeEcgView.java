@@ -55,7 +55,7 @@ public class BeEcgView extends View {
     }
 
     public void resetData() {
-        DataController.trimSamples();
+        DataController.clear();
         // sampleCount is 0 until the first draw, so this can create an empty array. updateLayout
         // reallocates it at the next draw because its length differs from bufferSize.
         DataController.ringBuffer = new float[sampleCount];
@@ -65,8 +65,8 @@ public class BeEcgView extends View {
         float offsetX = (float) (1.0 / (DataController.scaleFactor * 5));
         // The bar is presetSizes[selectedPreset] / scaleFactor tall, the same offset drawWave
         // gives a sample of 1.0.
-        float start = centerY - 0.5f * DataController.presetSizes[DataController.selectedPreset] / DataController.scaleFactor;
-        float stop = centerY + 0.5f * DataController.presetSizes[DataController.selectedPreset] / DataController.scaleFactor;
+        float start = centerY - 0.5f * DataController.ampValues[DataController.ampIndex] / DataController.scaleFactor;
+        float stop = centerY + 0.5f * DataController.ampValues[DataController.ampIndex] / DataController.scaleFactor;
         canvas.drawLine(10 + offsetX, start, 10 + offsetX, stop, rulerPaint);
         String stringPrnVoltage = "1mV";
         canvas.drawText(stringPrnVoltage, 15 + offsetX,
@@ -87,9 +87,9 @@ public class BeEcgView extends View {
                 i += 4;
                 // x is i / 5 / scaleFactor * 0.5; at scaleFactor 1, sample 500 sits at x 50, half
                 // BpEcgView's width.
-                trace.moveTo(i / 5.0f / DataController.scaleFactor * 0.5f, centerY - (DataController.presetSizes[DataController.selectedPreset] * DataController.ringBuffer[i]) / DataController.scaleFactor);
+                trace.moveTo(i / 5.0f / DataController.scaleFactor * 0.5f, centerY - (DataController.ampValues[DataController.ampIndex] * DataController.ringBuffer[i]) / DataController.scaleFactor);
             } else {
-                trace.lineTo(i / 5.0f / DataController.scaleFactor * 0.5f, centerY - (DataController.presetSizes[DataController.selectedPreset] * DataController.ringBuffer[i]) / DataController.scaleFactor);
+                trace.lineTo(i / 5.0f / DataController.scaleFactor * 0.5f, centerY - (DataController.ampValues[DataController.ampIndex] * DataController.ringBuffer[i]) / DataController.scaleFactor);
             }
         }
 

@@ -15,7 +15,7 @@ import com.evvelor.lib.duoek.utils.DataController;
 
 /**
  * Draws the shared static DataController ring buffer with a 1 mV bar, only while
- * Constant.getResultCode() is 1 or 2.
+ * Constant.getDashboardState() is 1 or 2.
  */
 public class BpEcgView extends View {
 
@@ -57,8 +57,8 @@ public class BpEcgView extends View {
         float offsetX = (float) (1.0 / (DataController.scaleFactor * 5));
         // The bar is presetSizes[selectedPreset] / scaleFactor tall, the same offset drawWave
         // gives a sample of 1.0.
-        float start = centerY - 0.5f * DataController.presetSizes[DataController.selectedPreset] / DataController.scaleFactor;
-        float stop = centerY + 0.5f * DataController.presetSizes[DataController.selectedPreset] / DataController.scaleFactor;
+        float start = centerY - 0.5f * DataController.ampValues[DataController.ampIndex] / DataController.scaleFactor;
+        float stop = centerY + 0.5f * DataController.ampValues[DataController.ampIndex] / DataController.scaleFactor;
 
         // The bar sits at x 20 with its label at x 25, further right than in the other ECG views.
         canvas.drawLine(20 + offsetX, start, 20 + offsetX, stop, rulerPaint);
@@ -81,9 +81,9 @@ public class BpEcgView extends View {
                 i += 4;
                 // x is i / 5 / scaleFactor with no 0.5 factor: twice BeEcgView's horizontal
                 // spread.
-                trace.moveTo(i / 5.0f / DataController.scaleFactor, centerY - (DataController.presetSizes[DataController.selectedPreset] * DataController.ringBuffer[i]) / DataController.scaleFactor);
+                trace.moveTo(i / 5.0f / DataController.scaleFactor, centerY - (DataController.ampValues[DataController.ampIndex] * DataController.ringBuffer[i]) / DataController.scaleFactor);
             } else {
-                trace.lineTo(i / 5.0f / DataController.scaleFactor, centerY - (DataController.presetSizes[DataController.selectedPreset] * DataController.ringBuffer[i]) / DataController.scaleFactor);
+                trace.lineTo(i / 5.0f / DataController.scaleFactor, centerY - (DataController.ampValues[DataController.ampIndex] * DataController.ringBuffer[i]) / DataController.scaleFactor);
             }
         }
 
@@ -183,7 +183,7 @@ public class BpEcgView extends View {
         updateLayout();
 
         // Any other result code, or an empty buffer, leaves the view blank.
-        if (Constant.getResultCode() == 1 || Constant.getResultCode() == 2) {
+        if (Constant.getDashboardState() == 1 || Constant.getDashboardState() == 2) {
             if (DataController.ringBuffer.length > 0) {
                 drawScale(canvas);
                 drawWave(canvas);

@@ -55,8 +55,8 @@ public class CheckMeEcgView extends View {
 
     public final void drawScale(Canvas canvas) {
         float offsetX = (float) (1.0 / (DataController.scaleFactor * 5));
-        float start = centerY - 0.5f * DataController.presetSizes[DataController.selectedPreset] / DataController.scaleFactor;
-        float stop = centerY + 0.5f * DataController.presetSizes[DataController.selectedPreset] / DataController.scaleFactor;
+        float start = centerY - 0.5f * DataController.ampValues[DataController.ampIndex] / DataController.scaleFactor;
+        float stop = centerY + 0.5f * DataController.ampValues[DataController.ampIndex] / DataController.scaleFactor;
         canvas.drawLine(10 + offsetX, start, 10 + offsetX, stop, rulerPaint);
 
         String stringPrnVoltage = "1mV";
@@ -79,9 +79,9 @@ public class CheckMeEcgView extends View {
                 i += 4;
                 // x is also divided by decimation. With decimation 2 the trace is half as wide as
                 // with 1.
-                trace.moveTo(i / 5.0f / DataController.scaleFactor / DataController.decimation, centerY - (DataController.presetSizes[DataController.selectedPreset] * data[i]) / DataController.scaleFactor);
+                trace.moveTo(i / 5.0f / DataController.scaleFactor / DataController.decimation, centerY - (DataController.ampValues[DataController.ampIndex] * data[i]) / DataController.scaleFactor);
             } else {
-                trace.lineTo(i / 5.0f / DataController.scaleFactor / DataController.decimation, centerY - (DataController.presetSizes[DataController.selectedPreset] * data[i]) / DataController.scaleFactor);
+                trace.lineTo(i / 5.0f / DataController.scaleFactor / DataController.decimation, centerY - (DataController.ampValues[DataController.ampIndex] * data[i]) / DataController.scaleFactor);
             }
         }
 

@@ -44,7 +44,7 @@ public class EcgView extends View {
 
     public void resetData() {
         DataController.clear();
-        DataController.waveData = new float[sampleCount];
+        DataController.ringBuffer = new float[sampleCount];
     }
 
     /**
@@ -53,11 +53,11 @@ public class EcgView extends View {
     public final void drawCalibration(Canvas canvas) {
         // The 1 mV calibration bar sits 20 px from the left, plus one fifth of a sample step in
         // pixels.
-        float x1 = 20f + (float)(1.0 / (DataController.pixelScale * 5.0));
+        float x1 = 20f + (float)(1.0 / (DataController.scaleFactor * 5.0));
         // The bar is centred on the baseline and is one gain unit tall, so its height matches 1 mV
         // of wave at the current gain.
-        float y1 = baseline - 0.5f * DataController.gains[DataController.gainIndex] / DataController.pixelScale;
-        float y2 = baseline + 0.5f * DataController.gains[DataController.gainIndex] / DataController.pixelScale;
+        float y1 = baseline - 0.5f * DataController.ampValues[DataController.ampIndex] / DataController.scaleFactor;
+        float y2 = baseline + 0.5f * DataController.ampValues[DataController.ampIndex] / DataController.scaleFactor;
 
         canvas.drawLine(x1, y1, x1, y2, rulerPaint);
         canvas.drawText("1mV", x1 + 5, y2 + 20, mTextPaint);
@@ -70,18 +70,18 @@ public class EcgView extends View {
         for (int i = 0; i < sampleCount; i++) {
             // The write position opens a blank gap so old and new sweeps stay apart. The bound
             // keeps i + 4 inside the array.
-            if (i == DataController.currentIndex && i < sampleCount - 5) {
+            if (i == DataController.writeIndex && i < sampleCount - 5) {
                 // skip a gap of samples at the current write position
                 i += 4;
                 // moveTo rather than lineTo, so no segment bridges the gap.
-                ecgPath.moveTo(i/5f/ DataController.pixelScale
-                        , baseline- DataController.gains[DataController.gainIndex] *DataController.waveData[i]/ DataController.pixelScale);
+                ecgPath.moveTo(i/5f/ DataController.scaleFactor
+                        , baseline- DataController.ampValues[DataController.ampIndex] *DataController.ringBuffer[i]/ DataController.scaleFactor);
             } else {
                 // Each sample moves 1/(5 * pixelScale) px to the right; y grows downward, so
                 // positive samples plot above the baseline.
-                ecgPath.lineTo(i/5f/ DataController.pixelScale
-                        , baseline- DataController.gains[DataController.gainIndex] * DataController.waveData[i]
-                        / DataController.pixelScale);
+                ecgPath.lineTo(i/5f/ DataController.scaleFactor
+                        , baseline- DataController.ampValues[DataController.ampIndex] * DataController.ringBuffer[i]
+                        / DataController.scaleFactor);
 
             }
         }
@@ -150,25 +150,25 @@ public class EcgView extends View {
 
         // Called on every draw, so a change in maxIndex resizes the shared buffer before drawWave
         // reads it.
-        sampleCount = DataController.maxIndex;
+        sampleCount = DataController.bufferSize;
         // The buffer is replaced only when its length differs, so samples written since the last
         // draw are kept.
-        if(DataController.waveData==null||DataController.waveData.length!=sampleCount){
-            DataController.waveData = new float[sampleCount];
+        if(DataController.ringBuffer==null||DataController.ringBuffer.length!=sampleCount){
+            DataController.ringBuffer = new float[sampleCount];
         }
 
         viewWidth = getWidth();
         viewHeight = getHeight();
         // Half the view height, counted in grid cells of 5 / pixelScale px each.
-        float bl = viewHeight / (5 / DataController.pixelScale) / 2;
+        float bl = viewHeight / (5 / DataController.scaleFactor) / 2;
         // Rounds half up to a whole cell count, so the baseline lands on a grid line (for example,
         // 7.5 becomes 8 and 7.4 becomes 7).
         bl = (bl % 1.0f >= 0.5) ? ((bl - bl % 1.0f) + 1) : (bl - bl % 1.0f);
-        baseline = (int) (bl * (5 / DataController.pixelScale));
+        baseline = (int) (bl * (5 / DataController.scaleFactor));
 
         // Clip band of 20 / pixelScale px above and below the baseline.
-        upperLimit = baseline - 20f/DataController.pixelScale;
-        lowerLimit = baseline + 20f/DataController.pixelScale;
+        upperLimit = baseline - 20f/DataController.scaleFactor;
+        lowerLimit = baseline + 20f/DataController.scaleFactor;
     }
 
     public final void initAttributes(AttributeSet attrs, int defStyle) {

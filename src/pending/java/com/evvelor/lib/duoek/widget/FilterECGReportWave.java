@@ -255,7 +255,7 @@ public class FilterECGReportWave extends View {
         // Names starting with "E" are read from the record file as little-endian 16-bit samples
         // and filtered here. An odd trailing byte is dropped.
         if (record.getFileName().startsWith("E")) {
-            File dataFile = RecordUtil.getRecordFile(record);
+            File dataFile = RecordUtil.getRawEr1File(record);
             if (dataFile.exists()) {
                 byte[] bufData = FileDriver.readFile(dataFile.getParentFile(), dataFile.getName());
 

@@ -133,7 +133,7 @@ public class DashboardEr2Activity extends BaseActivity implements OnBleConnectSt
                 return false;
             }
         });
-        Constant.heartBeatState = this.sharedPrefHelper.getBoolean("KEY_HEART_BEAT_STATE", false);
+        Constant.heartBeatSoundOn = this.sharedPrefHelper.getBoolean("KEY_HEART_BEAT_STATE", false);
     }
 
     @Override
@@ -167,7 +167,7 @@ public class DashboardEr2Activity extends BaseActivity implements OnBleConnectSt
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Loads the stored device record whose id matches the saved current device id.
         Constant.setDeviceInfo((DeviceInfo) this.realm.k0(DeviceInfo.class).t("id", this.sharedPrefHelper.getString("currentDeviceId")).E());
-        this.mBleService = ER1BleUtil.getInstance().getBleService();
+        this.mBleService = ER1BleUtil.getInstance().getService();
         // The listener is set before connect() so the onConnected and onDisconnected callbacks are
         // not missed.
         this.mBleService.setConnectSateChangeListener(this);
@@ -179,7 +179,7 @@ public class DashboardEr2Activity extends BaseActivity implements OnBleConnectSt
         }
         // Dashboard state 0 means connected and -1 means offline; flagMode is set to 2 in both
         // cases.
-        if (Constant.isBleConnected()) {
+        if (Constant.isConnected()) {
             Constant.setDashboardState(0);
             Constant.flagMode = 2;
             Constant.hasConnected = true;
@@ -196,7 +196,7 @@ public class DashboardEr2Activity extends BaseActivity implements OnBleConnectSt
         this.handler.removeCallbacks(this.timeDoNext);
         runDashboardTask = false;
         stopMonitorCmdTool();
-        DataController.clearData();
+        DataController.clear();
     }
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
@@ -209,7 +209,7 @@ public class DashboardEr2Activity extends BaseActivity implements OnBleConnectSt
         Logger.debug(HomeActivity.class, "onBleRealtimeEvent");
         // Receiving a realtime packet counts as proof of a link, so the connection state is forced
         // to CONNECTED.
-        if (!Constant.isBleConnected()) {
+        if (!Constant.isConnected()) {
             Constant.connectionState = RxBleConnection.RxBleConnectionState.CONNECTED;
         }
         RealtimeData realtimeData = bleRealtimeEvent.getRealtimeData();
@@ -235,7 +235,7 @@ public class DashboardEr2Activity extends BaseActivity implements OnBleConnectSt
         Constant.deviceStatus = realtimeData.getStatusHigh();
         int statusLow = realtimeData.getStatusLow();
         Constant.setCurrentState(statusLow);
-        Constant.setRunTime(realtimeData.getRunTime());
+        Constant.setRecordTime(realtimeData.getRunTime());
         this.handler.post(new Runnable() {
             @Override
             public final void run() {
@@ -251,8 +251,8 @@ public class DashboardEr2Activity extends BaseActivity implements OnBleConnectSt
         Logger.debug(HomeActivity.class, "Constant.dashboardState == " + Constant.getDashboardState());
         // Any state other than 3, 5 or 6 ends a running measurement.
         if (!(Constant.getCurrentState() == 5 || Constant.getCurrentState() == 3 || Constant.getCurrentState() == 6)) {
-            if (Constant.measuring) {
-                Constant.measuring = false;
+            if (Constant.isMeasuring) {
+                Constant.isMeasuring = false;
             }
         }
         int previousFlagMode = Constant.flagMode;
@@ -281,7 +281,7 @@ public class DashboardEr2Activity extends BaseActivity implements OnBleConnectSt
                 }
             }
         }
-        if (Constant.waveCacheMode == 1) {
+        if (Constant.recordEcgState == 1) {
             // Cache the raw wave bytes without their first two bytes
             byte[] waveBytes = realtimeData.getWaveData().getWaveBytes();
             // If waveBytes is shorter than 2, subarray returns an empty array.
@@ -324,7 +324,7 @@ public class DashboardEr2Activity extends BaseActivity implements OnBleConnectSt
         }
         // The timer is created only once; the null checks stop a second selection from scheduling
         // a duplicate.
-        if (this.mBleService != null && this.mBleService.isConnected() && Constant.hrTimerEnabled) {
+        if (this.mBleService != null && this.mBleService.isConnected() && Constant.dataServiceReady) {
             if (this.hrTimer == null || this.hrTask == null) {
                 this.hrTimer = new Timer();
                 this.hrTask = new TimerTask() {
@@ -341,11 +341,11 @@ public class DashboardEr2Activity extends BaseActivity implements OnBleConnectSt
     }
 
     public void onDashboardUnselected() {
-        Constant.setRecordingState(0);
+        Constant.setCurrentState(0);
         DataController.hr = 0;
         // Dashboard state -2 means a link is still up but the dashboard has been left; -1 means
         // there is no link.
-        if (this.mBleService != null && (this.mBleService.isConnected() || Constant.isBleConnected())) {
+        if (this.mBleService != null && (this.mBleService.isConnected() || Constant.isConnected())) {
             Constant.setDashboardState(-2);
             Constant.flagMode = 0;
         } else {
@@ -395,7 +395,7 @@ public class DashboardEr2Activity extends BaseActivity implements OnBleConnectSt
     @Override
     public void onDisconnected() {
         Logger.debug(HomeActivity.class, "HomeActivity onDisconnected ");
-        Constant.setRecordingState(0);
+        Constant.setCurrentState(0);
         DataController.hr = 0;
         // Performs the same teardown as leaveDashboard, but forces the offline state -1 and keeps
         // the hr timer.
@@ -408,7 +408,7 @@ public class DashboardEr2Activity extends BaseActivity implements OnBleConnectSt
         this.handler.removeCallbacks(this.timeDoNext);
         runDashboardTask = false;
         stopMonitorCmdTool();
-        DataController.clearData();
+        DataController.clear();
     }
 
     @Override

@@ -143,7 +143,7 @@ public class HomeActivity extends BaseActivity implements
         return false;
       }
     });
-    Constant.heartBeatState = sharedPrefHelper.getBoolean("KEY_HEART_BEAT_STATE", false);
+    Constant.heartBeatSoundOn = sharedPrefHelper.getBoolean("KEY_HEART_BEAT_STATE", false);
   }
 
   @Override
@@ -176,11 +176,11 @@ public class HomeActivity extends BaseActivity implements
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     // Looks up the current device by the stored id; when no row matches, the current device is set
     // to whatever the query returns for an empty result.
-    Constant.setCurrentDevice(
+    Constant.setDeviceInfo(
         realm.k0(DeviceInfo.class)
             .t("id", sharedPrefHelper.getString("currentDeviceId"))
             .E());
-    mBleService = ER1BleUtil.getInstance().getBleService();
+    mBleService = ER1BleUtil.getInstance().getService();
     // 设置蓝牙连接状态的改变的回调
     mBleService.setConnectSateChangeListener(this);
     mBleService.initService();
@@ -193,13 +193,13 @@ public class HomeActivity extends BaseActivity implements
     // signalState is 2 in both cases until realtime data overwrites it.
     if (Constant.isConnected()) {
       Constant.setDashboardState(0);
-      Constant.signalState = 2;
-      Constant.connectedAtStart = true;
-      Constant.deviceOnline = true;
+      Constant.flagMode = 2;
+      Constant.hasConnected = true;
+      Constant.isOnline = true;
     } else {
       Constant.setDashboardState(-1);
-      Constant.signalState = 2;
-      Constant.deviceOnline = false;
+      Constant.flagMode = 2;
+      Constant.isOnline = false;
     }
   }
 
@@ -218,10 +218,10 @@ public class HomeActivity extends BaseActivity implements
   @Override
   public void onDisconnected() {
     Logger.debug(HomeActivity.class, "HomeActivity onDisconnected ");
-    Constant.setRecordState(0);
+    Constant.setCurrentState(0);
     DataController.hr = 0;
     Constant.setDashboardState(-1);
-    Constant.signalState = 0;
+    Constant.flagMode = 0;
     DuoekHomeActivity.resetSampleFilter();
     if (dashboardFragment != null) {
       dashboardFragment.updateDashboardState();
@@ -287,7 +287,7 @@ public class HomeActivity extends BaseActivity implements
     Constant.pr = data.getPr();
 
     // 设置当前的状态
-    Constant.setCurState(data.getCurState());
+    Constant.setCurrentState(data.getCurState());
     // battery
     Constant.setBattery(data.getBattery());
 
@@ -305,25 +305,25 @@ public class HomeActivity extends BaseActivity implements
     // of them changes, not on every 200 ms packet.
     int lastCurveDashboardState = Constant.getDashboardState();
 
-    Constant.setDashboardState(Constant.getCurState());
+    Constant.setDashboardState(Constant.getCurrentState());
 
     // 获取当前的状态的信息
     int curDashboardState = Constant.getDashboardState();
     Logger.debug(HomeActivity.class, "Constant.dashboardState == " + curDashboardState);
 
     // 目前的状态
-    if (Constant.getCurState() != 5 &&
-        Constant.getCurState() != 3 &&
-        Constant.getCurState() != 6 &&
-        Constant.measuring) {
-      Constant.measuring = false;
+    if (Constant.getCurrentState() != 5 &&
+        Constant.getCurrentState() != 3 &&
+        Constant.getCurrentState() != 6 &&
+        Constant.isMeasuring) {
+      Constant.isMeasuring = false;
     }
 
     // 信号的状态的
-    int lastSignal = Constant.signalState;
-    Constant.signalState = data.getMode();
+    int lastSignal = Constant.flagMode;
+    Constant.flagMode = data.getMode();
 
-    if (Constant.getDashboardState() != lastCurveDashboardState || Constant.signalState != lastSignal) {
+    if (Constant.getDashboardState() != lastCurveDashboardState || Constant.flagMode != lastSignal) {
       handler.post(() -> {
         if (dashboardFragment != null) {
           dashboardFragment.updateDashboardState();
@@ -343,7 +343,7 @@ public class HomeActivity extends BaseActivity implements
           for (int j = 0; j < doubles.length; j++) {
             filterData[j] = (float)doubles[j];
           }
-          DataController.addWave(filterData);
+          DataController.addWaveData(filterData);
         }
       }
     }
@@ -351,7 +351,7 @@ public class HomeActivity extends BaseActivity implements
 
 
 
-    if (Constant.cacheWaveFlag == 1) {
+    if (Constant.recordEcgState == 1) {
       byte[] bytes = data.getWave().getByteData();
       // The first two bytes of the raw wave payload are skipped before caching. subarray returns
       // an empty array when the payload is shorter than 2 bytes.
@@ -478,15 +478,15 @@ public class HomeActivity extends BaseActivity implements
    * is no link.
    */
   public void onDashboardUnselected() {
-    Constant.setRecordState(0);
+    Constant.setCurrentState(0);
     DataController.hr = 0;
 
     if (mBleService != null && (mBleService.isBleConnected2() || Constant.isConnected())) {
       Constant.setDashboardState(-2);
-      Constant.signalState = 0;
+      Constant.flagMode = 0;
     } else {
       Constant.setDashboardState(-1);
-      Constant.signalState = 0;
+      Constant.flagMode = 0;
     }
     DuoekHomeActivity.resetSampleFilter();
 

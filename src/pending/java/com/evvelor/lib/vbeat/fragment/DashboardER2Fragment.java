@@ -267,10 +267,10 @@ public class DashboardER2Fragment extends BaseFragment {
 
         setBatteryInfo();
 
-        if (Constant.getStatus() != 1) {
-            Constant.getStatus();
+        if (Constant.getDashboardState() != 1) {
+            Constant.getDashboardState();
         }
-        Constant.getStatus();
+        Constant.getDashboardState();
         ecgView.invalidate();
 
     }
@@ -287,11 +287,11 @@ public class DashboardER2Fragment extends BaseFragment {
             public void run() {
                 // Each tick moves 5 points from the buffer to the view. At 41 ms per tick that is
                 // about 122 points per second; at 39 ms it is about 128.
-                float[] nn = DataController.draw(5);
+                float[] nn = DataController.getEcgbyLen(5);
                 String middle = Arrays.toString(nn);
                 Logger.debug(DashboardFragment.class,"DataController.draw(5) == " + middle);
                 // outside the measuring state the wave is fed with zeros
-                if (Constant.getStatus() != 2) {
+                if (Constant.getDashboardState() != 2) {
                     if (nn == null || nn.length == 0) {
                         nn = new float[0];
                     } else {
@@ -302,7 +302,7 @@ public class DashboardER2Fragment extends BaseFragment {
                     }
                 }
 
-                DataController.feed(nn);
+                DataController.pushEKG(nn);
                 // This runs on the timer thread, so the view update is posted to the UI thread by
                 // refreshWave.
                 invokeRefreshWave(DashboardER2Fragment.this);
@@ -334,7 +334,7 @@ public class DashboardER2Fragment extends BaseFragment {
                 // A zero period would make the wave timer's schedule call throw, so no restart is
                 // attempted while it is 0.
                 if (getWavePeriod() == 0) return;
-                float[] f = DataController.waveBuffer;
+                float[] f = DataController.ekgvalues;
                 // The buffer counts as balanced only when it holds 101 to 199 points. In that case
                 // the current period and the running wave timer are left untouched. Lengths of
                 // exactly 100 or 200 fall outside this window and cause a restart.
@@ -385,7 +385,7 @@ public class DashboardER2Fragment extends BaseFragment {
     @OnClick({4164, 3900})
     public void changeAmp() {
         // The amplitude can be changed only in status 1 or 2.
-        if (Constant.getStatus() != 1 && Constant.getStatus() != 2) {
+        if (Constant.getDashboardState() != 1 && Constant.getDashboardState() != 2) {
             return;
         }
 
@@ -402,16 +402,16 @@ public class DashboardER2Fragment extends BaseFragment {
 
     public void updateDashboardState() {
         // Only status 7 shows the lead-off dialog. Every other status dismisses it.
-        if (Constant.getStatus() == 7) {
+        if (Constant.getDashboardState() == 7) {
             showLeadOffDialog();
         } else {
             dismissOffDialog();
         }
-        showMsgDialog(Constant.getStatus());
+        showMsgDialog(Constant.getDashboardState());
 
         // Only statuses 1 and 2 start the timers. Every other status stops them and clears the
         // wave. Status 2 is also the only one that shows the bottom bar.
-        if (Constant.getStatus() == -2) {
+        if (Constant.getDashboardState() == -2) {
             if (batteryView != null) {
                 batteryView.setVisibility(View.GONE);
             }
@@ -435,7 +435,7 @@ public class DashboardER2Fragment extends BaseFragment {
             if (ll_bottom_bar != null) {
                 ll_bottom_bar.setVisibility(View.INVISIBLE);
             }
-        } else if (Constant.getStatus() == -1) {
+        } else if (Constant.getDashboardState() == -1) {
             if (batteryView != null) {
                 batteryView.setVisibility(View.GONE);
             }
@@ -460,7 +460,7 @@ public class DashboardER2Fragment extends BaseFragment {
             if (ll_bottom_bar != null) {
                 ll_bottom_bar.setVisibility(View.INVISIBLE);
             }
-        } else if (Constant.getStatus() == 0) {
+        } else if (Constant.getDashboardState() == 0) {
             if (batteryView != null) {
                 batteryView.setVisibility(View.VISIBLE);
             }
@@ -486,7 +486,7 @@ public class DashboardER2Fragment extends BaseFragment {
             if (ll_bottom_bar != null) {
                 ll_bottom_bar.setVisibility(View.INVISIBLE);
             }
-        } else if (Constant.getStatus() == 1) {
+        } else if (Constant.getDashboardState() == 1) {
             if (batteryView != null) {
                 batteryView.setVisibility(View.VISIBLE);
             }
@@ -514,7 +514,7 @@ public class DashboardER2Fragment extends BaseFragment {
             if (ll_bottom_bar != null) {
                 ll_bottom_bar.setVisibility(View.INVISIBLE);
             }
-        } else if (Constant.getStatus() == 2) {
+        } else if (Constant.getDashboardState() == 2) {
             if (batteryView != null) {
                 batteryView.setVisibility(View.VISIBLE);
             }
@@ -540,7 +540,7 @@ public class DashboardER2Fragment extends BaseFragment {
             if (ll_bottom_bar != null) {
                 ll_bottom_bar.setVisibility(View.VISIBLE);
             }
-        } else if (Constant.getStatus() == 3) {
+        } else if (Constant.getDashboardState() == 3) {
             if (batteryView != null) {
                 batteryView.setVisibility(View.VISIBLE);
             }
@@ -568,10 +568,10 @@ public class DashboardER2Fragment extends BaseFragment {
             if (ll_bottom_bar != null) {
                 ll_bottom_bar.setVisibility(View.INVISIBLE);
             }
-        } else if (Constant.getStatus() == 4) {
+        } else if (Constant.getDashboardState() == 4) {
 
             // The saved toast appears only for measurements under one day (86,400 seconds).
-            if (Constant.getMeasureDuration() < TimeUnit.DAYS.toSeconds(1)) {
+            if (Constant.getRecordTime() < TimeUnit.DAYS.toSeconds(1)) {
                 ToastHelper.show(R.string.public_record_saved);
             }
 
@@ -594,7 +594,7 @@ public class DashboardER2Fragment extends BaseFragment {
             if (ll_bottom_bar != null) {
                 ll_bottom_bar.setVisibility(View.INVISIBLE);
             }
-        } else if (Constant.getStatus() == 5) {
+        } else if (Constant.getDashboardState() == 5) {
             if (batteryView != null) {
                 batteryView.setVisibility(View.VISIBLE);
             }
@@ -621,7 +621,7 @@ public class DashboardER2Fragment extends BaseFragment {
             if (ll_bottom_bar != null) {
                 ll_bottom_bar.setVisibility(View.INVISIBLE);
             }
-        } else if (Constant.getStatus() == 6) {
+        } else if (Constant.getDashboardState() == 6) {
             if (batteryView != null) {
                 batteryView.setVisibility(View.VISIBLE);
             }
@@ -649,7 +649,7 @@ public class DashboardER2Fragment extends BaseFragment {
             if (ll_bottom_bar != null) {
                 ll_bottom_bar.setVisibility(View.INVISIBLE);
             }
-        } else if (Constant.getStatus() == 7) {
+        } else if (Constant.getDashboardState() == 7) {
             if (batteryView != null) {
                 batteryView.setVisibility(View.VISIBLE);
             }
@@ -823,14 +823,14 @@ public class DashboardER2Fragment extends BaseFragment {
             return;
         }
 
-        if (Constant.isRecording()
+        if (Constant.isMeasuring
                 && realtimeErState == 2
         ) {
             // This touches ll_bottom_bar without a null check, so it relies on the view binding
             // having succeeded. The recording time is shown only while recording is on and the
             // passed state is 2.
             ll_bottom_bar.setVisibility(View.VISIBLE);
-            String recordingTimeStr = DateConvert.formatHms(Constant.getRecordingTime(), ":", false);
+            String recordingTimeStr = DateConvert.formatHms(Constant.getRecordTime(), ":", false);
 
             LogUtils.i("Constant.vbRecordingTime == " + recordingTimeStr);
             tv_ecg_recording_time.setText(recordingTimeStr);
@@ -859,10 +859,10 @@ public class DashboardER2Fragment extends BaseFragment {
         // 25.4 gives mm), then scales it by 125 per 25 mm to get how many wave points fit across
         // the screen. For example, 1080 px at xdpi 400 gives 2.7 in, which is 68.58 mm; 68.58 / 25
         // * 125 = 342.9, floored to 342.
-        DataController.screenMaxXValues = (int) Math.floor(dm.widthPixels / dm.xdpi * 25.4 / 25.0 * 125.0);
+        DataController.bufferSize = (int) Math.floor(dm.widthPixels / dm.xdpi * 25.4 / 25.0 * 125.0);
         // Millimetres covered by one pixel horizontally. At xdpi 400 that is 25.4 / 400 = 0.0635
         // mm.
-        DataController.mmPerPixel = 25.4F / dm.xdpi;
+        DataController.scaleFactor = 25.4F / dm.xdpi;
     }
 
     @Override

@@ -179,7 +179,7 @@ public class DashboardFragment extends BaseFragment {
 
         // Each new dashboard starts at the first amplitude setting.
         DataController.ampIndex = 0;
-        Constant.setAmpIndex(0);
+        Constant.setMode(0);
     }
 
     public void calScreen() {
@@ -188,9 +188,9 @@ public class DashboardFragment extends BaseFragment {
         // divided by 25 mm per second gives seconds, times 125 samples per second. Example: 1080
         // px at 400 dpi is 2.7 in, 68.58 mm, 2.74 s, so floor(342.9) gives 342 samples.
         double d = dm.widthPixels / dm.xdpi * 25.4 / 25.0 * 125.0;
-        DataController.screenSampleCount = (int) Math.floor(d);
+        DataController.bufferSize = (int) Math.floor(d);
         // Millimetres covered by one pixel. At 400 dpi this is 0.0635 mm.
-        DataController.mmPerPixel = 25.4f / dm.xdpi;
+        DataController.scaleFactor = 25.4f / dm.xdpi;
 
     }
 
@@ -328,7 +328,7 @@ public class DashboardFragment extends BaseFragment {
 
         if (hr_trace_bg_view != null) {
             hr_trace_bg_view.setValues(lowLimitHr, highLimitHr);
-            hr_trace_bg_view.setHrLabelVisible(Constant.showHrLabel);
+            hr_trace_bg_view.setHrLabelVisible(Constant.isOnline);
         }
         if (hr_trace_view != null) {
             hr_trace_view.setValues(lowLimitHr, highLimitHr);
@@ -344,11 +344,11 @@ public class DashboardFragment extends BaseFragment {
             return;
         }
 
-        if (Constant.isRecording() && vbEcgState == 2) {
+        if (Constant.isMeasuring && vbEcgState == 2) {
             ll_bottom_bar.setVisibility(View.VISIBLE);
 
             String dureationTime = DateConvert
-                    .formatHms(Constant.getRecordingTime(), ":", false);
+                    .formatHms(Constant.getRecordTime(), ":", false);
             LogUtils.i("Constant.vbRecordingTime == " + dureationTime);
             tv_ecg_recording_time.setText(dureationTime);
         } else {
@@ -386,7 +386,7 @@ public class DashboardFragment extends BaseFragment {
 
         watchTimer = new Timer();
         // Watchdog that runs once a second after a one second delay. It keeps the backlog of
-        // DataController.waveBuffer between the drawing thread and the receiving thread by
+        // DataController.ekgvalues between the drawing thread and the receiving thread by
         // retuning the wave period.
         watchTask = new TimerTask() {
             public void run() {
@@ -395,7 +395,7 @@ public class DashboardFragment extends BaseFragment {
                 if (DashboardFragment.getWavePeriod() == testPeriod)
                     return;
 
-                float[] fr = DataController.waveBuffer;
+                float[] fr = DataController.ekgvalues;
 
                 // With testPeriod fixed at 0, the buffer counts as healthy when it holds 101 to
                 // 199 samples, and the timer is left as it is.
@@ -433,7 +433,7 @@ public class DashboardFragment extends BaseFragment {
             public void run() {
                 // This runs on the Timer thread, not the UI thread. UI work is passed to
                 // refreshWave, which posts to the UI thread.
-                float[] floats = DataController.draw(5);
+                float[] floats = DataController.getEcgbyLen(5);
                 String arrayString = Arrays.toString(floats);
                 Logger.debug(DashboardFragment.class, "DataController.draw(5) == " + arrayString);
 
@@ -722,7 +722,7 @@ public class DashboardFragment extends BaseFragment {
 
             stopRecordEcg();
         } else if (Constant.getDashboardState() == 4) {
-            long sec = Constant.getRecordSeconds();
+            long sec = Constant.getRecordTime();
             // The "saved" toast is skipped for recordings of one day or longer; those are handled
             // by checkMeasureOvertime.
             if (sec < TimeUnit.DAYS.toSeconds(1)) {

@@ -71,7 +71,7 @@ public class VbEcgRecordDao {
             ecgRecord.setStatus(2);
             ecgRecord.setStartTime(new Date());
             // updateRecordData reads this id to know which record to append to.
-            Constant.currentEcgRecordId = ecgRecord.getId();
+            Constant.recordEcgId = ecgRecord.getId();
 
             Number maxReportId = realm.where(VbRecord.class).max("id");
             long newReportId = maxReportId == null ? 1 : maxReportId.longValue() + 1;
@@ -90,14 +90,14 @@ public class VbEcgRecordDao {
 
     public void updateRecordData(byte ca, byte[] data) {
         // -1 means no record has been started, so the data is dropped.
-        if (Constant.currentEcgRecordId == -1) {
+        if (Constant.recordEcgId == -1) {
             return;
         }
         // The lambda reads currentEcgRecordId when the transaction runs on a background thread,
         // not when this method is called.
         realm.executeTransactionAsync(realm -> {
             RealmQuery<VbEcgRecord> query = realm.where(VbEcgRecord.class);
-            query.equalTo("id", Constant.currentEcgRecordId);
+            query.equalTo("id", Constant.recordEcgId);
             VbEcgRecord ecgRecord;
             ecgRecord = query.findFirst();
             if (ecgRecord != null) {
@@ -113,7 +113,7 @@ public class VbEcgRecordDao {
                 VbRecord report = reportQuery.findFirst();
                 if (report != null) {
                     int recordLength = ecgRecord.getRecordLength();
-                    Constant.setRecordLength(recordLength);
+                    Constant.recordEcgSeconds = recordLength;
                     Logger.debug(VbEcgRecordDao.class, "updateRecordData getRecordLength() == " + recordLength);
                     // The report gets status 0 once the length reaches 30; below that it stays at
                     // 2, as in createRecord.

@@ -76,6 +76,8 @@ class O2Realm {
         }
 
         fun saveHttpData(context: Application, userId: String, record:O2RingRecord,fileBuf: ByteArray?,isUploaded:String?, listener: ReadBleFileListener){
+            var fileName = record.fileName;
+            var dataFileName= userId +record.fileName+ suffix
             fun checkRealmParams(realm: Realm) {
                 // Unlike the BLE insert, rows here are matched on file name and user only, so a
                 // server copy overwrites a local record of the same name from any device.
@@ -132,29 +134,26 @@ class O2Realm {
                 realm.close()
             }
 
-            var fileName = record.fileName;
-
-            var dataFileName= userId +record.fileName+ suffix
             var filepath:String
             // 按数据类型选择文件保存目录
             when (record.oxyDataType) {
                 22->{
-                    filepath= PATH.o
+                    filepath= PATH.OXYFIT_DIR
                 }
                 34->{
-                    filepath= PATH.p
+                    filepath= PATH.CHECKME_O2_DIR
                 }
                 9, 20->{
-                    filepath= PATH.k
+                    filepath= PATH.O2_FILE_DIR
                 }
                 24->{
-                    filepath= PATH.n
+                    filepath= PATH.BABY_O2_S2_DIR
                 }
                 37->{
-                    filepath= PATH.m
+                    filepath= PATH.NIGHT_BELL_DIR
                 }
                 else -> {
-                    filepath= PATH.k
+                    filepath= PATH.O2_FILE_DIR
                 }
             }
 
@@ -173,6 +172,7 @@ class O2Realm {
         }
 
         fun insertBabyO2Record(context: Application, userId: String, fileName: String, serialNumber: String, familyID: String, fileBuf: ByteArray,devicetype:Int, listener: ReadBleFileListener){
+            var dataFileName= userId +fileName+ suffix
             fun checkRealmParams(realm: Realm) {
                 var param = realm.where(O2RingRecord::class.java)
                     .equalTo("fileName", fileName)
@@ -218,7 +218,6 @@ class O2Realm {
                 realm.close()
                 listener.onBleReadSuccess(fileName, fileType, fileBuf)
             }
-            var dataFileName= userId +fileName+ suffix
 
             val realm = RealmManager.realmManager.o2Realm
             realm.beginTransaction()

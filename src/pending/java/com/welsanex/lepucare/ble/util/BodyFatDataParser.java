@@ -142,7 +142,7 @@ public class BodyFatDataParser {
         // Only the self row ("-1") is checked against the login profile. Every other member counts
         // as complete once its row exists.
         if ("-1".equals(ub.FamilyID)) {
-            User currentUser = LoginUtil.getCurrentUser();
+            User currentUser = LoginUtil.getUser();
             // Gender "0" counts as missing here, although getSexCode maps it to 1. Height must
             // parse as an integer, or NumberFormatException is thrown instead of returning false.
             return !StringUtils.isEmpty(currentUser.DateBirth) && !StringUtils.isEmpty(currentUser.Gender) && !StringUtils.isEmpty(currentUser.Height)
@@ -157,7 +157,7 @@ public class BodyFatDataParser {
     public static void saveSelfUserBean() {
         String currentUserId = LoginUtil.getUserId();
         BodyFatUserBean ub = new BodyFatUserBean();
-        User currentUser = LoginUtil.getCurrentUser();
+        User currentUser = LoginUtil.getUser();
         // Returns without saving when no user is logged in, so the self row keeps its previous
         // contents.
         if (currentUser == null) {

@@ -495,7 +495,7 @@ public class BodyFatScaleBLEUtils implements VTDeviceManager.VTDeviceManagerList
         ecgItem.setOriginalFileName(fileName);
         String ecgPath = Constants.PATH.ECG_FILE_DIR + fileName;
         ecgItem.setFileDownloaded(true);
-        StringBuffer sb = new StringBuffer(Constant.ECG_FILE_HEADER + "125,II," + waveGain + ",");
+        StringBuffer sb = new StringBuffer(Constant.aiFileHeader + "125,II," + waveGain + ",");
         float[] data = WaveData.allWaveData;
         for (int i = 0; i < data.length; i++) {
             // Each sample is scaled by the gain and truncated toward zero; for example 0.37 × 1000

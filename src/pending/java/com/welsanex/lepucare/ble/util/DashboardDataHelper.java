@@ -53,11 +53,11 @@ public class DashboardDataHelper {
     }
 
     public static void updateChargeState(Er2RTParam data) {
-        Constant.chargeState = (data.getStatusFlags() >> 6 & 0x03);
+        Constant.flagMode = (data.getStatusFlags() >> 6 & 0x03);
     }
 
     public static void updateChargeState(Er1BleResponse.RtParam data) {
-        Constant.chargeState = (data.getStatusFlags() >> 6 & 0x03);
+        Constant.flagMode = (data.getStatusFlags() >> 6 & 0x03);
     }
 
     public static void updateDeviceState(Er2RTParam data) {
@@ -77,14 +77,14 @@ public class DashboardDataHelper {
     }
 
     public static void updateRecordingTime(Er2RTParam data) {
-        Constant.setRecordingTime(data.getRecordTime());
+        Constant.setRecordTime(data.getRecordTime());
 
-        LogUtils.i("VbRecordingTime = " + Constant.getRecordingTime());
+        LogUtils.i("VbRecordingTime = " + Constant.getRecordTime());
     }
     public static void updateRecordingTime(Er1BleResponse.RtParam data) {
-        Constant.setRecordingTime(data.getRecordTime());
+        Constant.setRecordTime(data.getRecordTime());
 
-        LogUtils.i("VbRecordingTime = " + Constant.getRecordingTime());
+        LogUtils.i("VbRecordingTime = " + Constant.getRecordTime());
     }
 
     public static void updateSignalPoor(Er2RTParam data) {

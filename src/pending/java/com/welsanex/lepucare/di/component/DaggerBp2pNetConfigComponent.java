@@ -47,7 +47,7 @@ public final class DaggerBp2pNetConfigComponent {
       return this;
     }
 
-    public Builder module(Bp2pNetConfigModule module) {
+    public Builder bp2pNetConfigModule(Bp2pNetConfigModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }

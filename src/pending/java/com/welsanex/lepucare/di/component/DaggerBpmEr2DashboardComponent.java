@@ -50,13 +50,13 @@ public final class DaggerBpmEr2DashboardComponent {
     }
 
     @Override
-    public Builder dashboardView(BpmEr2DashboardContract.View builder) {
+    public Builder view(BpmEr2DashboardContract.View builder) {
       this.dashboardView = Preconditions.checkNotNull(builder);
       return this;
     }
 
     @Override
-    public Builder listView(BpmListContract.View builder) {
+    public Builder bpmListView(BpmListContract.View builder) {
       this.listView = Preconditions.checkNotNull(builder);
       return this;
     }

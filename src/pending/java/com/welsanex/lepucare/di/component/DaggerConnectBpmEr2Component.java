@@ -202,13 +202,13 @@ public final class DaggerConnectBpmEr2Component {
     }
 
     @Override
-    public Builder setView(ConnectBpmEr2Contract.View view) {
+    public Builder view(ConnectBpmEr2Contract.View view) {
       this.viewView = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
-    public Builder setMainView(MainContract.View mainView) {
+    public Builder mainView(MainContract.View mainView) {
       this.mainView = Preconditions.checkNotNull(mainView);
       return this;
     }

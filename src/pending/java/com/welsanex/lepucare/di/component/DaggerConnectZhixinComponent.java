@@ -195,13 +195,13 @@ public final class DaggerConnectZhixinComponent {
     }
 
     @Override
-    public Builder setView(ConnectZhixinContract.View view) {
+    public Builder view(ConnectZhixinContract.View view) {
       this.viewView = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
-    public Builder setMainView(MainContract.View mainView) {
+    public Builder mainView(MainContract.View mainView) {
       this.mainView = Preconditions.checkNotNull(mainView);
       return this;
     }

@@ -99,7 +99,7 @@ public final class DaggerPc60fwSettingComponent {
 
     @CanIgnoreReturnValue
     public final Pc60fwSettingPresenter injectPresenter(Pc60fwSettingPresenter instance) {
-      Pc60fwSettingPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      Pc60fwSettingPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
       Pc60fwSettingPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       Pc60fwSettingPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
       Pc60fwSettingPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
@@ -172,13 +172,13 @@ public final class DaggerPc60fwSettingComponent {
 
           // The module receives the concrete model built by id 2. The cast assumes modelProvider
           // yields a Pc60fwSettingModel.
-          case 1: return (T) Pc60fwSettingModule_ProvidePc60fwSettingModelFactory.providePc60fwSettingModel(getPc60fwSettingModule(impl), (Pc60fwSettingModel) impl.modelProvider.get());
+          case 1: return (T) Pc60fwSettingModule_ProvidePc60fwSettingModelFactory.provideModel(getPc60fwSettingModule(impl), (Pc60fwSettingModel) impl.modelProvider.get());
 
           case 2: return (T) impl.injectModel(Pc60fwSettingModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(getAppComponent(impl).repositoryManager())));
 
           // The view comes only from the module, so the same module instance decides which view
           // the presenter talks to.
-          case 3: return (T) Pc60fwSettingModule_ProvidePc60fwSettingViewFactory.providePc60fwSettingView(getPc60fwSettingModule(impl));
+          case 3: return (T) Pc60fwSettingModule_ProvidePc60fwSettingViewFactory.provideView(getPc60fwSettingModule(impl));
 
           // Unknown ids fail immediately. Each new id in initialize() needs a matching case here.
           default: throw new AssertionError(id);

@@ -45,12 +45,12 @@ public final class DaggerPc80bSettingComponent {
     /**
      * The same Builder can be set again; the last module passed in is the one used.
      */
-    public Builder setModule(Pc80bSettingModule module) {
+    public Builder pc80bSettingModule(Pc80bSettingModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -148,7 +148,7 @@ public final class DaggerPc80bSettingComponent {
      */
     @CanIgnoreReturnValue
     public final Pc80bSettingPresenter injectPresenterMembers(Pc80bSettingPresenter instance) {
-      Pc80bSettingPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
+      Pc80bSettingPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
       Pc80bSettingPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       Pc80bSettingPresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.imageLoader()));
       Pc80bSettingPresenter_MembersInjector.injectMAppManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appManager()));
@@ -174,17 +174,17 @@ public final class DaggerPc80bSettingComponent {
           case 0: // com.welsanex.lepucare.mvp.presenter.Pc80bSettingPresenter 
           // The presenter takes the contract model and the view through their own providers, not
           // the model directly. This keeps each one behind its provider in initialize.
-          return (T) componentImpl.injectPresenterMembers(Pc80bSettingPresenter_Factory.create(componentImpl.contractModelProvider.get(), componentImpl.viewProvider.get()));
+          return (T) componentImpl.injectPresenterMembers(Pc80bSettingPresenter_Factory.newInstance(componentImpl.contractModelProvider.get(), componentImpl.viewProvider.get()));
 
           case 1: // com.welsanex.lepucare.mvp.contract.Pc80bSettingContract.Model 
           // The module adapts the concrete model into the contract type the presenter expects.
-          return (T) Pc80bSettingModule_ProvidePc80bSettingModelFactory.providePc80bSettingModel(componentImpl.module, componentImpl.modelProvider.get());
+          return (T) Pc80bSettingModule_ProvidePc80bSettingModelFactory.provideModel(componentImpl.module, componentImpl.modelProvider.get());
 
           case 2: // com.welsanex.lepucare.mvp.model.Pc80bSettingModel 
           return (T) componentImpl.getPc80bSettingModel();
 
           case 3: // com.welsanex.lepucare.mvp.contract.Pc80bSettingContract.View 
-          return (T) Pc80bSettingModule_ProvidePc80bSettingViewFactory.providePc80bSettingView(componentImpl.module);
+          return (T) Pc80bSettingModule_ProvidePc80bSettingViewFactory.provideView(componentImpl.module);
 
           default: throw new AssertionError(index);
         }

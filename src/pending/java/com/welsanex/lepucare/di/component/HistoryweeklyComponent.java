@@ -15,7 +15,7 @@ import dagger.Component;
 @ActivityScope
 @Component(modules = HistoryWeeklyModule.class, dependencies = AppComponent.class)
 public interface HistoryweeklyComponent {
-    void injectHistoryWeeklyActivity(HistoryWeeklyActivity activity);
+    void inject(HistoryWeeklyActivity activity);
     @Component.Builder
     interface Builder {
         @BindsInstance

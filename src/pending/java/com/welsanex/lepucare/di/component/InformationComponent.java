@@ -16,7 +16,7 @@ import dagger.Component;
 @Component(modules = InformationModule.class, dependencies = AppComponent.class)
 public interface InformationComponent
 {
-    void injectInformationActivity(InformationActivity mActivity);
+    void inject(InformationActivity mActivity);
 
     @dagger.Component.Builder
     interface Builder

@@ -19,7 +19,7 @@ public interface LogOutAccountComponent {
      * Injects LogOutAccountActivity. Only fields declared on this type or its superclasses are
      * filled, not those on subclasses.
      */
-    void injectLogOutAccountActivity(LogOutAccountActivity activity);
+    void inject(LogOutAccountActivity activity);
 
     @Component.Builder
     interface Builder {

@@ -19,7 +19,7 @@ public interface NewAiResultComponent {
      * The component name differs from the activity, but it injects NoticeAiResultActivity through
      * AiResultModule.
      */
-    void injectNoticeAiResultActivity(NoticeAiResultActivity activity);
+    void inject(NoticeAiResultActivity activity);
 
     @Component.Builder
     interface Builder {

@@ -7,6 +7,7 @@ import com.welsanex.lepucare.ble.bean.sql.BodyFatUserBean;
 import com.welsanex.lepucare.ble.bean.sql.EcgItem;
 import com.welsanex.lepucare.mvp.model.entity.AITimes;
 import com.welsanex.lepucare.mvp.model.entity.BaseResponse;
+import com.welsanex.lepucare.mvp.model.EcgUploadResponse;
 
 import io.reactivex.Observable;
 
@@ -75,6 +76,9 @@ public interface EcgListContract {
          * Returns the raw body for streaming to storage.
          */
         Observable<ResponseBody> downloadEcg(String fileName);
+
+        Observable<NewBaseResponse<EcgUploadResponse>> upDataEcg(int ecgDataType, String familyId, String measureTime,
+                String deviceSn, String dataLength, String algFileId, String fileId);
     }
 
 }

@@ -56,7 +56,7 @@ public interface HealthContract {
 
         void videoChatLogin(String chatId, String password);
 
-        void gotVideoChatInfo(VideoChatDevice device);
+        void gotVideoChatInfo(AgentUserResponse device);
 
         void onPrimeUpdated(VideoChatPrime videoChatPrime);
 

@@ -25,9 +25,9 @@ public interface SportContract {
          */
         void resultSupportBP(boolean isSupport);
 
-        void gotVideoChatInfo(VideoChatDevice device);
+        void gotVideoChatInfo(AgentUserResponse device);
 
-        void onPrimeUpdated(VideoChatPrime prime);
+        void onPrimeUpdated(ActiveVideoChat prime);
 
         /**
          * Called with the account id and the signature that the video chat login needs.

@@ -4,6 +4,7 @@ import com.welsanex.lepucare.mvp.model.entity.NewBaseResponse;
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 import com.welsanex.lepucare.mvp.model.BeanEcgSyncedResult;
+import com.welsanex.lepucare.mvp.model.EcgUploadResponse;
 import com.welsanex.lepucare.mvp.model.entity.BaseResponse;
 import com.evvelor.lib.duoek.model.ZxRecord;
 

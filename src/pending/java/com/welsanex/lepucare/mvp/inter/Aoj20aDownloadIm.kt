@@ -114,7 +114,7 @@ class Aoj20aDownloadIm(context: FragmentActivity, curModel: Int) : BaseDownLoadI
                             // Posted after the commit, so listeners read the new rows.
                             LiveEventBus.get<Boolean>("sync_temp_data").post(true)
                             LiveEventBus.get<Boolean>("temp_upload_data").post(true)
-                            BleUtilService.onRecordsSaved()
+                            BleUtilService.clearRecords(18)
                         }, Realm.Transaction.OnError { error ->
                             LogUtils.i("AOJ20A", "save error")
                             realm.close()
@@ -163,7 +163,7 @@ class Aoj20aDownloadIm(context: FragmentActivity, curModel: Int) : BaseDownLoadI
         autoDownload = false
         LogUtils.i("AOJ20A", "getFileList(Bluetooth.MODEL_AOJ20A)")
         // The result arrives later through the temp.list event, not as a return value.
-        BleUtilService.getFileList(18)
+        BleUtilService.recoverModel(18)
     }
 
     fun finish() {

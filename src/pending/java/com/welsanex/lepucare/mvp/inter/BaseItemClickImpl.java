@@ -73,7 +73,7 @@ public class BaseItemClickImpl {
      */
     public void checkAiProStatus(Context context, String isEcg, String ecgSdCardPath, int position) {
         // 判断登录
-        if (!LoginUtil.isLoggedIn()) {
+        if (!LoginUtil.isLogin()) {
             // 未登录，跳转登录页
             new MaterialDialog.Builder(context)
                     .title(R.string.app_login_dialog_title)
@@ -238,7 +238,7 @@ public class BaseItemClickImpl {
             if (viewId == R.id.item_name_tv) {
                 // Intercepts a click on the name only for a user who is not logged in and whose
                 // current member id is "-1"; the caller should then stop handling it.
-                if (!LoginUtil.isUserLogin() &&
+                if (!LoginUtil.isLogin() &&
                         "-1".equals(MemberUtil.getSavedUserId())) {
                     //用户暂未绑定成员，请绑定成员
                     new MaterialDialog.Builder(context)

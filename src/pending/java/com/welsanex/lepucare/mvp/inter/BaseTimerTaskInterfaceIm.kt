@@ -77,7 +77,7 @@ abstract class BaseTimerTaskInterfaceIm {
                 // Takes up to 5 samples per tick; with the default 43 ms period that is about 116
                 // samples per second.
                 var resampleData = DataController.getEcgbyLen(5)
-                if (Constant.mode != 2) {
+                if (Constant.flagMode != 2) {
                     // other models only get a blank frame of the same length
                     if (resampleData == null || resampleData.isEmpty()) {
                         resampleData = FloatArray(0)

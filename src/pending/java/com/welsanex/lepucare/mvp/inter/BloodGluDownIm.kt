@@ -100,7 +100,7 @@ class BloodGluDownIm(context: FragmentActivity, curModel: Int) : BaseDownLoadIm(
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
     override fun autoDownLoad(context: FragmentActivity?) {
         // Device 82 must be connected; otherwise no download is started.
-        if (!BleUtilService.isDeviceConnected(82)) return
+        if (!BleUtilService.isConnected(82)) return
         // 测量状态不要获取
         if (!BloodGluDashboardFragment.isMeasuring()) {
             downLoad(context)

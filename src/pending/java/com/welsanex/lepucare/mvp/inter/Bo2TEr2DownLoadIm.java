@@ -90,7 +90,7 @@ public class Bo2TEr2DownLoadIm extends BaseDownLoadIm {
             RealmResults results = Constant.getRealm().where(Er2File.class)
                     .equalTo("fileName", fileName)
                     .equalTo("UserID", Constant.getDeviceId())
-                    .equalTo("deviceInfo.id", Constant.getPreferences().read("currentEr2DeviceId"))
+                    .equalTo("deviceInfo.id", Constant.getSharedPrefHelper().getInt("currentEr2DeviceId"))
                     .findAll();
             // This check runs before the Er2File count is looked at, so an existing record wins
             // even when no Er2File row matches.

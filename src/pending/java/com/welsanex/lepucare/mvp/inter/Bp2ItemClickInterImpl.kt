@@ -173,7 +173,7 @@ class Bp2ItemClickInterImpl(context: Context?, deviceType: Int, er2EcgListPresen
         val item = er2Record as Er2Record
         // The tag is written inside a Realm transaction because the record is a managed object.
         Constant.getRealm().executeTransaction { realm -> item.tagsName = tags }
-        Constant.refresh()
+        Constant.getRealm().refresh()
         val map: MutableMap<String, Any> = HashMap()
         val tagBean = TagBean()
         tagBean.setFileId(item.fileID)

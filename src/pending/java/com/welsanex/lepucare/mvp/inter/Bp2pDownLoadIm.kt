@@ -330,7 +330,7 @@ class Bp2pDownLoadIm : BaseDownLoadIm() {
                     RealmHelper.saveLeBp2wEcgAsync(activity, data, ecgRecord, findFamily,
                             object : ReadBleFileListener {
                                 override fun onBleReadSuccess(fileName: String?, fileType: Byte, fileBuf: ByteArray?) {
-                                    Er1Event.postEvent("load_new_data")
+                                    Er1Event.post("load_new_data")
                                     // Success and failure both move to the next file, so one bad
                                     // save does not stop the loop.
                                     currentFileNum += 1
@@ -342,7 +342,7 @@ class Bp2pDownLoadIm : BaseDownLoadIm() {
                                     downloadEcgFiles()
                                 }
                             }
-                            ,Constant.getEcgSaveParam(),"21")
+                            ,Constant.getSharedPrefHelper(),"21")
                 }
             }
         }

@@ -84,11 +84,11 @@ class Bp3BpDownLoadIm(context: FragmentActivity, curModel: Int):
                     LogUtils.i(Tag, "bp2p 开始过滤bp数据，size:${list}===+")
 
                     // 过滤当前没有下载的ppg数据
-                    list.list.filter { it.isSelected }.forEach {
+                    list.fileList.filter { it.hasPpg() }.forEach {
                         // The first two characters of time are dropped before the "BP" prefix is
                         // added, so the name matches the device file naming that
                         // bp3FileNameToCreateFileName expects.
-                        val timeString = it.time.substring(2)
+                        val timeString = it.fileName.substring(2)
                         val bp = "BP$timeString"
                         val ppg = realm.where(PpgRecord::class.java)
                             .equalTo("fileCreateTime", bp.bp3FileNameToCreateFileName())
@@ -99,21 +99,21 @@ class Bp3BpDownLoadIm(context: FragmentActivity, curModel: Int):
                             LogUtils.i("Bp3 本地不存在ppg数据：$bp")
                             // Only selected records whose ppg file is not yet stored locally are
                             // queued; the queue is read by index through currentPpgFileNum.
-                            ppgList.add(PpgBleData(it.userId, bp))
+                            ppgList.add(PpgBleData(it.uid, bp))
                         }else{
                             LogUtils.i("Bp3 本地存在ppg数据：$bp")
                         }
                     }
 
                     // 过滤本地已经保存的bp数据
-                    val filterBpList = list.list.filter { item ->
+                    val filterBpList = list.fileList.filter { item ->
                         realm.where(BpmRecord::class.java)
                             .equalTo("UserID", Constant.getDeviceId())
                             .equalTo("lpDeviceType", "48")
                             .equalTo(
                                 "measureTime",
                                 DateConvert.formatDateByPattern(
-                                    Date(item.timestamp * 1000), "yyyy-MM-dd HH:mm:ss"
+                                    Date(item.time * 1000), "yyyy-MM-dd HH:mm:ss"
                                 )
                             )
                             .findFirst()
@@ -154,7 +154,7 @@ class Bp3BpDownLoadIm(context: FragmentActivity, curModel: Int):
             if(isPpgReading)
             {
                 // progress is a fraction, so 0.42 shows as 42 on a bar whose max is 100.
-                dialogProgress = (data.progress * 100).toInt()
+                dialogProgress = (data.percent * 100).toInt()
                 LogUtils.i(Tag, "bp3bp progress:$dialogProgress")
                 updateProgress()
             }
@@ -174,11 +174,11 @@ class Bp3BpDownLoadIm(context: FragmentActivity, curModel: Int):
                         if(item.FamilyID == ppgList[currentPpgFileNum].uid.toString())
                             displayUserId = item.FamilyID
                     }
-                    val ppgFile = PpgFile(data.fileName, data.fileData)
+                    val ppgFile = PpgFile(data.fileName, data.content)
                     LogUtils.i(Tag, "ppgFile======$ppgFile")
                     // Both callbacks advance to the next file, so one failed save never stalls the
                     // queue; the chain continues only through downloadPpgFiles.
-                    RealmHelper.savePpgFileAsync(ppgFile, data.fileData, displayUserId, object : ReadBleFileListener {
+                    RealmHelper.savePpgFileAsync(ppgFile, data.content, displayUserId, object : ReadBleFileListener {
                         override fun onBleReadSuccess(
                             fileName: String?, fileType: Byte, fileBuf: ByteArray?
                         ) {
@@ -370,7 +370,7 @@ class Bp3BpDownLoadIm(context: FragmentActivity, curModel: Int):
                 .equalTo(
                     "measureTime",
                     DateConvert.formatDateByPattern(
-                        Date(item.timestamp * 1000),
+                        Date(item.time * 1000),
                         "yyyy-MM-dd HH:mm:ss"
                     )
                 )
@@ -383,7 +383,7 @@ class Bp3BpDownLoadIm(context: FragmentActivity, curModel: Int):
                     val userList = MemberUtil.listMembers()
                     var displayUserId = "-1"
                     userList.forEach { item->
-                        if(item.FamilyID == it.userId.toString())
+                        if(item.FamilyID == it.uid.toString())
                             displayUserId = item.FamilyID
                     }
                     // New ids are the current maximum plus one, or 1 for an empty table; this
@@ -392,15 +392,15 @@ class Bp3BpDownLoadIm(context: FragmentActivity, curModel: Int):
                     var bpm = transactionRealm.where(BpmRecord::class.java).max("id")
                         ?.let { transactionRealm.createObject(BpmRecord::class.java, it.toInt() + 1)}
                         ?: transactionRealm.createObject(BpmRecord::class.java, 1)
-                    val localTime = it.timestamp * 1000L
+                    val localTime = it.time * 1000L
                     bpm.apply {
                         this.lpDeviceType = "48"
                         this.serialNumber = device.serialNumber
                         this.userID = LoginUtil.getUserId()
                         this.familyID = displayUserId
-                        this.sys = it.sys.toFloat()
-                        this.dia = it.dia.toFloat()
-                        this.pr = it.pr.toFloat()
+                        this.sys = it.sys
+                        this.dia = it.dia
+                        this.pr = it.pr
                         this.date = Date(localTime)
                         // 保存到秒
                         this.measureTime = DateConvert.formatDateByPattern(Date(localTime), "yyyy-MM-dd HH:mm:ss")

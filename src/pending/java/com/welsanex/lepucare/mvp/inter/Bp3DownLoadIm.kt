@@ -296,7 +296,7 @@ class Bp3DownLoadIm(context: FragmentActivity, curModel: Int) : BaseDownLoadIm(c
                                                 currentFileNum++
                                                 downloadEcgFiles()
                                             }
-                                        }, Constant.getEcgSaveOption(), "51"
+                                        }, Constant.getSharedPrefHelper(), "51"
                                     )
                                 }
                             }

@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.Glide;
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.welsanex.blepro.ble.cmd.BpmBleResponse;
 import com.welsanex.blepro.ble.cmd.BpmBleResponse.RecordData;
 import com.welsanex.blepro.ble.cmd.BpmBleResponse.RtData;
 import com.welsanex.blepro.ble.cmd.BpmBleResponse.RtState;
@@ -309,7 +310,7 @@ public class BpmDownLoadIm extends BaseDownLoadIm {
 
     public final void showDownloadDialogAndSync() {
         // A sync starts only when the BPM state is 1. Otherwise a prompt dialog is shown.
-        if (BpmConstant.INSTANCE.getState() == 1) {
+        if (BpmConstant.getState() == 1) {
             showDownloadDialog();
 
             // The store-id query and the list request run through xutils' task controller rather

@@ -163,7 +163,7 @@ class CheckmeDownLoadIm(context: FragmentActivity, curModel: Int) : BaseDownLoad
                     override fun onReadFailed(s: String?, i: Byte, b: Byte) {
                         readNextFile()
                     }
-                }, Constant.getDeviceId())
+                }, Constant.getSharedPrefHelper())
             }
         }
 
@@ -228,7 +228,7 @@ class CheckmeDownLoadIm(context: FragmentActivity, curModel: Int) : BaseDownLoad
 
     override fun autoDownLoad(context: FragmentActivity?) {
         if (context == null) return
-        if (!BleUtilService.isDeviceConnected(curModel)) return
+        if (!BleUtilService.isConnected(curModel)) return
         isAutoDownLoad = true
         // Sets the flag before the list request so that list errors and empty results stay silent
         // during background syncs.

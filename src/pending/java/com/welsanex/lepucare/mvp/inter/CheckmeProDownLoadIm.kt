@@ -386,10 +386,10 @@ class CheckmeProDownLoadIm(context: FragmentActivity, curModel: Int) :
         val oxyDeviceType = myDevice.DeviceType
         OxyfitRecordHelper.insertOxyRecords(
             userId = userId,
-            mac = serialNumber,
-            familyId = familyId,
-            deviceType = oxyDeviceType.toInt(),
-            records = oxyRecords
+            serialNumber = serialNumber,
+            familyID = familyId,
+            devicetype = oxyDeviceType.toInt(),
+            oxyRecords = oxyRecords
         )
     }
 

@@ -143,7 +143,7 @@ object DownDeviceInitImp {
             }
             6 -> {
                 // Only type 6 starts the BLE service with the model before the Er1 setup.
-                BleUtilService.initBleService(model)
+                BleUtilService.setInterfaceAndRun(model)
                 Er1InitBleIm(activity, model).reconnectWithTimeout()
                 val er1DownLoadIm = Er1DownLoadIm.getInstance()
                 er1DownLoadIm.setData(activity, model)

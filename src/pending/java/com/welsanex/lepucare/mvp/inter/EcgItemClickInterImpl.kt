@@ -50,7 +50,7 @@ class EcgItemClickInterImpl(
         var ecgCustomBean = ecgRecord.data as EcgCustomBean
         // Overwrites the bean's path with the ECG directory on the device, so the .dat file below
         // is looked up there.
-        ecgCustomBean.ecgPath = RecordUtil.getEcgDir(context).absolutePath
+        ecgCustomBean.ecgPath = RecordUtil.ensureDirectory(context).absolutePath
         // The base filter runs after the path is set, and it can consume the click before any
         // branch below.
         if (super.itemChildClickFilter(id, context)) return
@@ -70,7 +70,7 @@ class EcgItemClickInterImpl(
                     LiveEventBus.get<Any>("sync_data").post(true)
                     return
                 }
-                var file = File(ecgCustomBean.ecgPath, ecgCustomBean.startTime + ".dat")
+                var file = File(ecgCustomBean.ecgPath, ecgCustomBean.startTime.toString() + ".dat")
                 // A missing file gives a length of 0, so it skips the large-file prompt and still
                 // goes straight to upload.
                 val fileLength = file.length()

@@ -299,7 +299,7 @@ public class Er1DownLoadIm extends BaseDownLoadIm {
                     }
                     emitter.onComplete();
                 }
-            }, Constant.getCurrentUser());
+            }, Constant.getSharedPrefHelper());
         } else {
             RealmHelper.saveEr1FileData(file.getName(), readByte, new ReadBleFileListener() {
                 @Override
@@ -522,7 +522,7 @@ public class Er1DownLoadIm extends BaseDownLoadIm {
         if (!BleUtilService.Companion.isBonded(curModel)) {
             ToastHelper.showMessageRes(2131886425);
             pop.dismiss();
-        } else if (!Constant.isBusy) {
+        } else if (!Constant.isDownloading) {
             pop.dismiss();
             //读取蓝牙文件
             listBleFiles();
@@ -602,7 +602,7 @@ public class Er1DownLoadIm extends BaseDownLoadIm {
         }
 
         //选中的个数不等于总个数时，隐藏全选框的选中状态
-        listAdapter.isSelectAll = selectedNames.size() == count;
+        listAdapter.allSelected = selectedNames.size() == count;
 
         selectAllCb.setChecked(selectedNames.size() == count);
     }
@@ -812,10 +812,10 @@ public class Er1DownLoadIm extends BaseDownLoadIm {
     }
 
     public final void toggleSelectAll(EcgSelectListAdapter listAdapter, List<BeanSelectDownload> realItems) {
-        listAdapter.isSelectAll = !listAdapter.isSelectAll;
+        listAdapter.allSelected = !listAdapter.allSelected;
         selectedNames.clear();
         for (BeanSelectDownload ii : realItems) {
-            ii.setChecked(listAdapter.isSelectAll);
+            ii.setChecked(listAdapter.allSelected);
             if (ii.isChecked()) {
                 selectedNames.add(ii.getName());
             } else {
@@ -1399,7 +1399,7 @@ public class Er1DownLoadIm extends BaseDownLoadIm {
                 Er1DownLoadIm.this.insertRecordError(fileName);
                 Er1DownLoadIm.this.readNextFile();
             }
-        }, Constant.getCurrentUser());
+        }, Constant.getSharedPrefHelper());
     }
 
     public void showStopDialog() {
@@ -1442,7 +1442,7 @@ public class Er1DownLoadIm extends BaseDownLoadIm {
                     Er1DownLoadIm.this.insertRecordError(fileName);
                     Er1DownLoadIm.this.readNextFile();
                 }
-            }, Constant.getCurrentUser());
+            }, Constant.getSharedPrefHelper());
         } else {
             RealmHelper.saveEr2FileData(name.trim(), data, new ReadBleFileListener() {
                 @Override
@@ -1460,7 +1460,7 @@ public class Er1DownLoadIm extends BaseDownLoadIm {
                     Er1DownLoadIm.this.insertRecordError(fileName);
                     Er1DownLoadIm.this.readNextFile();
                 }
-            }, Constant.getCurrentUser());
+            }, Constant.getSharedPrefHelper());
         }
     }
 

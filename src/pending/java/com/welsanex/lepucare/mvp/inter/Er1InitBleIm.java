@@ -16,7 +16,7 @@ public class Er1InitBleIm extends BaseInitBleIm {
      */
     @Override
     public void reconnectWithTimeout() {
-        int broadcastType = BleUtilService.Companion.getBroadcastType(device);
+        int broadcastType = BleUtilService.Companion.getDeviceBoundState(device);
         if(2==broadcastType){
             super.reconnectWithTimeout();
         }

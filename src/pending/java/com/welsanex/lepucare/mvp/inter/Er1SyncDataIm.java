@@ -125,7 +125,7 @@ public class Er1SyncDataIm extends SyncEcgBaseIm {
                 }
             }
             // Every record gets the device stored under the "currentDeviceId" preference.
-            DeviceInfo devInfo = realm.where(DeviceInfo.class).equalTo("id", Constant.getPrefs().getInt("currentDeviceId")).findFirst();
+            DeviceInfo devInfo = realm.where(DeviceInfo.class).equalTo("id", Constant.getSharedPrefHelper().getInt("currentDeviceId")).findFirst();
             record.setDeviceInfo(devInfo);
             record.setStatus(0);
             LogUtils.i("rawName",record.getFileName());
@@ -215,7 +215,7 @@ public class Er1SyncDataIm extends SyncEcgBaseIm {
                                                                                     LogUtils.i("文件损坏，不保存=="+fileName);
                                                                                 }
                                                                             }
-                                                                        }, Constant.getPrefs());
+                                                                        }, Constant.getSharedPrefHelper());
                                                                     }
                                                                 }
                                                             });

@@ -71,7 +71,7 @@ class Er3DownLoadIm(activity: FragmentActivity, model: Int) : BaseDownLoadIm(act
 
     @Throws(IOException::class)
     override fun saveFile(newFiles: UsbFile, emitter: ObservableEmitter<Int>, fileSystem: FileSystem) {
-        val dir = RecordUtil.getEr3FileDir(activity)
+        val dir = RecordUtil.ensureDirectory(activity)
         if (!dir.isDirectory) dir.mkdirs()
         val ecgTime = newFiles.name.replace("W", "")
         val dest = File(dir, LoginUtil.getUserId() + "W" + ecgTime + ".dat")

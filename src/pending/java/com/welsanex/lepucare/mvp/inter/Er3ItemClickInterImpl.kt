@@ -101,7 +101,7 @@ class Er3ItemClickInterImpl(context: Context?, deviceType: Int, er2EcgListPresen
         val ecgCustomBean = ecgRecord.data as EcgCustomBean
         // ecgPath is overwritten on every child click so the file lookup below always uses this
         // context's ECG directory.
-        ecgCustomBean.ecgPath = RecordUtil.getEcgDir(context).absolutePath
+        ecgCustomBean.ecgPath = RecordUtil.ensureDirectory(context).absolutePath
         if (itemChildClickFilter(id, context)) {
             return
         }
@@ -215,7 +215,7 @@ class Er3ItemClickInterImpl(context: Context?, deviceType: Int, er2EcgListPresen
     override fun deleteLocal(ecgCustomBean: EcgCustomBean?) {
         // Throws if called with null; the local row is found by its creation time, then
         // "sync_data" asks the list to reload.
-        RealmDataManager.deleteEcgByCreateTime(ecgCustomBean!!.fileCreateTime)
+        RealmDataManager.deleteEcgFiles(ecgCustomBean!!.fileCreateTime)
         LiveEventBus.get<Any>("sync_data").post(true)
     }
 

@@ -82,7 +82,7 @@ public class Er3SyncDataIm extends SyncEcgBaseIm {
                                 .readTimeout(30000, TimeUnit.SECONDS)
                                 .writeTimeout(30000, TimeUnit.SECONDS)
                                 .build();
-                        File file1 = new File(RecordUtil.getDownloadDir(BaseContext.getContext()), ecgSyncCustomBean.getOriginalFileName());
+                        File file1 = new File(RecordUtil.ensureDirectory(BaseContext.getContext()), ecgSyncCustomBean.getOriginalFileName());
                         if (RealmDataManager.Companion.queryEcgFileDownloaded(ecgSyncCustomBean.getMeasureTime())) {
                             String fileName = ecgSyncCustomBean.getOriginalFileName().split("\\.")[0]
                                     .replace(LoginUtil.getUserId(), "")
@@ -94,7 +94,7 @@ public class Er3SyncDataIm extends SyncEcgBaseIm {
                         if (ecgSyncCustomBean.isDeleted() == 1) {
                             return;
                         }
-                        File file = RecordUtil.getDownloadDir(BaseContext.getContext());
+                        File file = RecordUtil.ensureDirectory(BaseContext.getContext());
                         if (!isInsideDir(file, file1)) {
                             return;
                         }

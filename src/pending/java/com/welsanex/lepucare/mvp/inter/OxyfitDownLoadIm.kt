@@ -180,7 +180,7 @@ class OxyfitDownLoadIm : BaseDownLoadIm() {
             if (!myDevice.isBonded) {
                 return@observe
             }
-            BleUtilService.syncDevice(curModel)
+            BleUtilService.getInfo(curModel)
         })
 
         LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.oxy.info").observe(activity, {

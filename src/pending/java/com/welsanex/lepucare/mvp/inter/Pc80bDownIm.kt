@@ -129,7 +129,7 @@ class Pc80bDownIm(context: FragmentActivity, curModel: Int) : BaseDownLoadIm(con
                     val nextId = if (maxId == null) 1 else maxId.toInt() + 1
                     record = it.createObject(Er2Record::class.java, nextId)
                     LogUtils.i("create new record success")
-                    record!!.familyID = Constant.FAMILY_ID
+                    record!!.familyID = Constant.serialNumber
                     record!!.status = 0
                     record!!.userID = Constant.getDeviceId()
                     record!!.fileName = fileName
@@ -138,14 +138,14 @@ class Pc80bDownIm(context: FragmentActivity, curModel: Int) : BaseDownLoadIm(con
                     record!!.recordingTime = 30
                     record!!.lpDeviceType = "14"
                 }
-                val rawFile = RecordUtil.getPc80bRawFile(record)
-                val txtFile = RecordUtil.getPc80bTxtFile(record)
+                val rawFile = RecordUtil.getRFolderDatFile(record)
+                val txtFile = RecordUtil.getRFolderTxtFile(record)
 
                 // If the raw file is already on disk it is not written again, and the text file is
                 // not checked or recreated.
                 if (rawFile.exists()) {//文件已存在
                     LogUtils.i("文件已存在，无需从下位机保存到手机")
-                    record!!.fileDownloaded = true
+                    record!!.isFileDownloaded = true
                 } else {
                     LogUtils.i("start save rawFile and TxtFile")
                     if (!rawFile.exists()) {
@@ -157,7 +157,7 @@ class Pc80bDownIm(context: FragmentActivity, curModel: Int) : BaseDownLoadIm(con
                         accessFile.close()
                         // Marked as downloaded as soon as the raw bytes are written, before the
                         // text file is made.
-                        record!!.fileDownloaded = true // 更新为有文件
+                        record!!.isFileDownloaded = true // 更新为有文件
                     }
                     if (!txtFile.exists()) {
                         LogUtils.i("start create txtFile")
@@ -165,7 +165,7 @@ class Pc80bDownIm(context: FragmentActivity, curModel: Int) : BaseDownLoadIm(con
                         txtFile.createNewFile()
                         try {
                             BufferedWriter(FileWriter(txtFile)).use { bw ->
-                                bw.write(Constant.ECG_TXT_HEADER)
+                                bw.write(Constant.aiFileHeader)
                                 bw.write("150,I,330,")
                                 var tempD: Int
                                 // An odd trailing byte is dropped; only whole 2-byte samples are
@@ -175,7 +175,7 @@ class Pc80bDownIm(context: FragmentActivity, curModel: Int) : BaseDownLoadIm(con
                                 // one is written after the loop so the line does not end in a
                                 // comma.
                                 for (i in 0 until size - 1) {
-                                    tempD = Utils.bytesToInt(
+                                    tempD = Utils.combineBytes(
                                         rawEcg[i * 2], rawEcg[i * 2 + 1])
                                     // Moves each sample down by 2048, so a raw 2048 is written as
                                     // 0 and 2100 as 52.
@@ -183,7 +183,7 @@ class Pc80bDownIm(context: FragmentActivity, curModel: Int) : BaseDownLoadIm(con
                                     bw.write(tempD.toString())
                                     bw.write(",")
                                 }
-                                tempD = Utils.bytesToInt(
+                                tempD = Utils.combineBytes(
                                     rawEcg[(rawEcg.size / 2 - 1) * 2], rawEcg[(rawEcg.size / 2 - 1) * 2 + 1])
                                 tempD -= 2048
                                 bw.write(tempD.toString())

@@ -158,7 +158,7 @@ public class Pc80bSyncDataIm extends SyncEcgBaseIm {
     public final void downloadDatFile(Er2Record er2Record) {
 
         String rawName = Constant.getDeviceId() + er2Record.getFileName() + ".dat";
-        File datFile = RecordUtil.getDatFile(er2Record);
+        File datFile = RecordUtil.getRFolderDatFile(er2Record);
         if (datFile.exists()) {
             //不重复下载dat
             er2Record.setUserID(Constant.getDeviceId());
@@ -170,7 +170,7 @@ public class Pc80bSyncDataIm extends SyncEcgBaseIm {
             LogUtils.i("raw 文件已存在", rawName);
             return;
         }
-        String path = Constants.PATH.DIR_ER2_ECG;
+        String path = Constants.PATH.DIR_PC80B_ECG;
 
         LogUtils.i(" 从服务器下载dat文件：", rawName);
         AndroidNetworking.download(er2Record.getER1FileUrl(), path, rawName)
@@ -215,8 +215,8 @@ public class Pc80bSyncDataIm extends SyncEcgBaseIm {
     private static void saveAndWriteFile(Er2Record er2Record, Realm realm1) {
         realm1.insertOrUpdate(er2Record);
 
-        File csvFile = RecordUtil.getCsvFile(er2Record);
-        File datFileLocal = RecordUtil.getDatFile(er2Record);
+        File csvFile = RecordUtil.getRFolderTxtFile(er2Record);
+        File datFileLocal = RecordUtil.getRFolderDatFile(er2Record);
         BufferedWriter bw = null;
         try {
             if (!csvFile.exists() && datFileLocal.exists()) {
@@ -227,7 +227,7 @@ public class Pc80bSyncDataIm extends SyncEcgBaseIm {
                     if (createResult) {
                         bw = new BufferedWriter(new FileWriter(csvFile));
                         //header
-                        bw.write(Constant.CSV_HEADER + "150,I,330,");
+                        bw.write(Constant.aiFileHeader + "150,I,330,");
                         //data
                         byte[] dataBytes = FileIOUtils.readFile2BytesByStream(datFileLocal);
                         int count = dataBytes.length / 2;

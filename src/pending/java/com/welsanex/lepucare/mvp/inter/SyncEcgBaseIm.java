@@ -188,27 +188,27 @@ public class SyncEcgBaseIm {
 
                         boolean exists;
                         if (deviceType == 12) {
-                            File file = RecordUtil.getType12File(record);
+                            File file = RecordUtil.getEFolderTxtFile(record);
                             exists = file.exists();
                         } else if (deviceType == 13) {
-                            File file = RecordUtil.getType13File(record);
+                            File file = RecordUtil.getFileFTxtFile(record);
                             exists = file.exists();
                         } else if (deviceType == 21
                                 || deviceType == 51
                                 || deviceType == 48) {
-                            File file = RecordUtil.getType21File(record, BaseContext.getContext());
+                            File file = RecordUtil.getGFolderTxtFile(record, BaseContext.getContext());
                             exists = file.exists();
                         } else if (deviceType == 33 || deviceType == 47) {
 
-                            File datFile = RecordUtil.getDatFile(record);
+                            File datFile = RecordUtil.getEFolderDatFile(record);
 
-                            if (datFile.exists() || RecordUtil.getTxtFile(record).exists()) {
+                            if (datFile.exists() || RecordUtil.getEFolderTxtFileCopy(record).exists()) {
                                 exists = true;
                             } else {
                                 exists = false;
                             }
                         } else {
-                            File file = RecordUtil.getRecordFile(record);
+                            File file = RecordUtil.getCFolderTxtFile(record);
                             exists = file.exists();
                         }
                         // The file already exists locally, so the record is saved as downloaded
@@ -277,9 +277,9 @@ public class SyncEcgBaseIm {
                                                             @Override
                                                             public void accept(@NonNull Integer integer) throws IOException {
 
-                                                                File file = RecordUtil.getAiTxtFile(record, BaseContext.getContext());
+                                                                File file = RecordUtil.getGFolderTxtFileWithContext(record, BaseContext.getContext());
 
-                                                                File rawFile = RecordUtil.getRawFile(record, BaseContext.getContext());
+                                                                File rawFile = RecordUtil.getGFolderDatFile(record, BaseContext.getContext());
                                                                 LogUtils.i("file===========" + file.getAbsolutePath() +
                                                                         "====rawFile==" + rawFile.getAbsolutePath());
                                                                 if (!file.exists() && rawFile.exists()) {
@@ -302,7 +302,7 @@ public class SyncEcgBaseIm {
                                                                                 // Writes the header and fixed prefix, then
                                                                                 // comma-separated samples with no trailing comma;
                                                                                 // zero samples make shorts[n - 1] throw.
-                                                                                bw.write(Constant.ECG_TXT_HEADER + "125,II,322.78,");
+                                                                                bw.write(Constant.aiFileHeader + "125,II,322.78,");
                                                                                 for (int i = 0; i < n - 1; i++) {
                                                                                     bw.write(String.valueOf(shorts[i]));
                                                                                     bw.write(',');

@@ -64,7 +64,7 @@ class TH12DownLoadIm : BaseDownLoadIm(), UsbSaveFileInterface, UsbDownFileInitIn
 
     @Throws(IOException::class, ParseException::class)
     override fun saveFile(usbFile: UsbFile, emitter: ObservableEmitter<Int>, chunkSize: FileSystem) {
-        val dir = RecordUtil.getTh12FileDir(activity)
+        val dir = RecordUtil.getRootDirectoryForContext(activity)
         if (!dir.isDirectory) {
             dir.mkdirs()
         }

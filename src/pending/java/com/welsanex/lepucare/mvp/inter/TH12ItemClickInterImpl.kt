@@ -69,7 +69,7 @@ class TH12ItemClickInterImpl : BaseItemClickImpl, AllEcgListFragment.OnclickItem
         var mEcgBean: EcgCustomBean = ecgRecord.data as EcgCustomBean;
         // The ECG path is set before any branch runs, so the .dat file lookup below resolves
         // against the device's ECG directory.
-        mEcgBean.ecgPath = RecordUtil.getEcgFileDir(context).absolutePath
+        mEcgBean.ecgPath = RecordUtil.getRootDirectoryForContext(context).absolutePath
         // If the shared filter has already handled this click id, nothing below runs.
         if (super.itemChildClickFilter(id, context)) {
             return

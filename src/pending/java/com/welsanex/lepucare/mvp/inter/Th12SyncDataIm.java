@@ -122,7 +122,7 @@ public class Th12SyncDataIm extends SyncEcgBaseIm {
 								.readTimeout(30000, TimeUnit.SECONDS)
 								.writeTimeout(30000, TimeUnit.SECONDS).build();
 
-						File destinationFile = new File(RecordUtil.getRecordDir(BaseContext.getContext()),
+						File destinationFile = new File(RecordUtil.getRootDirectoryForContext(BaseContext.getContext()),
 								ecgCustomBean.getOriginalFileName().split("\\.")[0] + ".dat");
 
 						LogUtils.i("file====" + destinationFile.getAbsolutePath());
@@ -138,7 +138,7 @@ public class Th12SyncDataIm extends SyncEcgBaseIm {
 							return;
 						}
 						
-						File wavDir = RecordUtil.getRecordDir(BaseContext.getContext());
+						File wavDir = RecordUtil.getRootDirectoryForContext(BaseContext.getContext());
 						if (!wavDir.exists()) {
 							wavDir.mkdirs();
 						}
@@ -162,11 +162,11 @@ public class Th12SyncDataIm extends SyncEcgBaseIm {
 									public void onDownloadComplete() {
 										LogUtils.i("advertiseResult===onDownloadComplete");
 
-										File dest = new File(RecordUtil.getRecordDir(BaseContext.getContext()).getAbsolutePath(),
+										File dest = new File(RecordUtil.getRootDirectoryForContext(BaseContext.getContext()).getAbsolutePath(),
 												ecgCustomBean.getOriginalFileName());
 
 										try {
-											File recordDir = RecordUtil.getRecordDir(BaseContext.getContext());
+											File recordDir = RecordUtil.getRootDirectoryForContext(BaseContext.getContext());
 											// If any entry would land outside the record
 											// directory, nothing is unzipped, but the record is
 											// still marked downloaded below.

@@ -371,7 +371,7 @@ public class UsbDeviceCustomDownLoadIm extends UsbDeviceDownLoadBase {
 
     public void onDownloadComplete() {
         if ((boolean) cancelFlag) {
-            Er1Event.postEvent("cancel_usb_download");
+            Er1Event.post("cancel_usb_download");
         } else {
             showDownloadComplete();
             LogUtils.i("LOAD_DATA_FINISHED");

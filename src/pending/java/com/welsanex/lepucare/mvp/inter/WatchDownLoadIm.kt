@@ -59,7 +59,7 @@ class WatchDownLoadIm : BaseDownLoadIm {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventSyncData(event: SyncDataEvent) {
         LogUtil.d("progress===Ev" + event.progress)
-        if (!event.isEnd) {
+        if (!event.isFinished) {
             updateSyncProgress(event)
             return
         }
@@ -90,13 +90,13 @@ class WatchDownLoadIm : BaseDownLoadIm {
                 event.progress,
                 "%",
                 event.total,
-                event.stage,
+                event.current,
                 typeTan
             )
 
             // The overrides below run in order, so the ECG and completion texts win over the
             // preparing text.
-            if (event.stage == 0) {
+            if (event.current == 0) {
                 header.getProgressView().visibility = View.VISIBLE
                 content = activity.getString(R.string.preparing_synchronized_data)
             }
@@ -108,7 +108,7 @@ class WatchDownLoadIm : BaseDownLoadIm {
                     event.dataType,
                     event.progress,
                     "%",
-                    event.ecgCount
+                    event.count
                 )
             }
             if (event.dataType == "完成") {
@@ -161,7 +161,7 @@ class WatchDownLoadIm : BaseDownLoadIm {
                 Lifecycle.Event.ON_CREATE -> {
                     // This check guards against a duplicate registration, which EventBus rejects
                     // with an exception.
-                    if (!EventBus.getDefault().post(mAty)) {
+                    if (!EventBus.getDefault().isRegistered(mAty)) {
                         EventBus.getDefault().register(mAty)
                     }
                 }
@@ -172,7 +172,7 @@ class WatchDownLoadIm : BaseDownLoadIm {
     }
 
     private fun startDataSync() {
-        val device = SPTool.getCurrentDevice()
+        val device = SPTool.getGlobalDeviceType()
         LogUtils.i("getCurrentDevice", BluetoothUtil.isBluetoothEnabled())
 
         // only device types 1 and 2 are synced here

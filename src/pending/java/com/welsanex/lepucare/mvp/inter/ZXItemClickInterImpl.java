@@ -157,7 +157,7 @@ public class ZXItemClickInterImpl extends BaseItemClickImpl implements AllEcgLis
 		
 		// The file is looked up under the ZX record directory, inside a folder named after the
 		// device serial number.
-		File file = RecordUtil.getRecordFile(record, Constants.PATH.ZX_RECORD_DIR.concat(record.getSerialNumber()).concat("/"));
+		File file = RecordUtil.getRawZxFile(record, PATH.ZX_DIR.concat(record.getSerialNumber()).concat("/"));
 		boolean delete = file.delete();
 		LogUtils.i("本地文件删除", delete ? "成功" : "不成功");
 	}

@@ -645,7 +645,7 @@ public class ZxDownLoadIm extends BaseDownLoadIm {
                 }
                 emitter.onComplete();
             }
-        }, Constant.getConfig());
+        }, Constant.getSharedPrefHelper());
     }
 
     /**

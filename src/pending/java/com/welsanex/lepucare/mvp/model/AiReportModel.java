@@ -238,7 +238,7 @@ public class AiReportModel extends BaseModel {
             }
             // The shared wave data source is closed after all wave views are built. Any wave that
             // reads its data later, for example when drawn, finds the source already closed.
-            Constant.getWaveDataSource().close();
+            Constant.getRealm().close();
             View footerView = layoutInflater.inflate(R.layout.ecg_report_footer, null);
             footerView.setLayoutParams(params);
             views.add(footerView);
@@ -323,7 +323,7 @@ public class AiReportModel extends BaseModel {
                     views.add(itemView);
                 }
             }
-            Constant.getWaveDataSource().close();
+            Constant.getRealm().close();
             View footerView = layoutInflater.inflate(R.layout.ecg_report_footer, null);
             footerView.setLayoutParams(params);
             views.add(footerView);
@@ -349,7 +349,7 @@ public class AiReportModel extends BaseModel {
         if (!outputDir.exists()) {
             outputDir.mkdirs();
         }
-        File outputFile = new File(outputDir, RecordUtil.getPdfFileName(outputFileName));
+        File outputFile = new File(outputDir, RecordUtil.getAiPdfName(outputFileName));
         // A failed create is only logged. The FileOutputStream below opens the file again anyway.
         if (!outputFile.exists()) {
             try {

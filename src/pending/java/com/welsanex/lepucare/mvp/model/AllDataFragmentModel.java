@@ -129,7 +129,7 @@ public class AllDataFragmentModel extends BaseModel {
         String startTime = SPUtils.getInstance(Const.SP_NAME).getString(Const.FAT_DATA_SEND_TIME, null);
         JSONObject params = new JSONObject();
         params.put("accountId", LoginUtil.getUserId());
-        params.put("memberId", MemberUtil.c());
+        params.put("memberId", MemberUtil.getSavedUserId());
         params.put("current", currentIndex);
         // only records after the last saved sync time, if there is one
         if (!StringUtils.isEmpty(startTime)) {
@@ -635,7 +635,7 @@ public class AllDataFragmentModel extends BaseModel {
         // The key is the MD5 of the constant, timestamp, latitude and longitude joined in that
         // order. The same timestamp and coordinates must be used in the query, or the key will not
         // match.
-        String sk = EncodeMD5.c(Const.WEATHER_SECRET + s + lat + lon);
+        String sk = EncodeMD5.md5(Const.WEATHER_SECRET + s + lat + lon);
         String localurl = "http://coapi.moji.com/whapi/json/lbsweather?" +
                 "timestamp=" + s +
                 "&lat=" + lat +

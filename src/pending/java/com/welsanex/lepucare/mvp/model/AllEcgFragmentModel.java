@@ -233,7 +233,7 @@ public class AllEcgFragmentModel extends BaseModel implements AllEcgContract.Mod
                     normalMultipleEntity = normalMultipleEntities.get(i);
                     forListData(normalMultipleEntity, records);
                 }
-                ListSortTimer.sortByTime(records);
+                ListSortTimer.sortEcgRecords(records);
                 return records;
             }
         });
@@ -253,7 +253,7 @@ public class AllEcgFragmentModel extends BaseModel implements AllEcgContract.Mod
             case 3:
                 List<Record> records_er1 = normalMultipleEntity.get(normalMultipleEntity.type + "");
                 for (Record recordItem : records_er1) {
-                    BaseEcgRecord record = new BaseEcgRecord<>();
+                    BaseEcgRecord record = new BaseEcgRecord();
                     record.setData(recordItem);
                     record.setDeviceType(normalMultipleEntity.type);
                     records.add(record);
@@ -263,7 +263,7 @@ public class AllEcgFragmentModel extends BaseModel implements AllEcgContract.Mod
             case 4:
                 List<EcgItem> list_fatScale = normalMultipleEntity.get(normalMultipleEntity.type + "");
                 for (EcgItem recordItem : list_fatScale) {
-                    BaseEcgRecord record = new BaseEcgRecord<>();
+                    BaseEcgRecord record = new BaseEcgRecord();
                     record.setData(recordItem);
                     record.setDeviceType(normalMultipleEntity.type);
                     records.add(record);
@@ -277,7 +277,7 @@ public class AllEcgFragmentModel extends BaseModel implements AllEcgContract.Mod
             case 1:
                 List<EcgItem> list_watch = normalMultipleEntity.get(normalMultipleEntity.type + "");
                 for (EcgItem recordItem : list_watch) {
-                    BaseEcgRecord record = new BaseEcgRecord<>();
+                    BaseEcgRecord record = new BaseEcgRecord();
                     record.setData(recordItem);
                     record.setDeviceType(normalMultipleEntity.type);
                     records.add(record);
@@ -297,7 +297,7 @@ public class AllEcgFragmentModel extends BaseModel implements AllEcgContract.Mod
             case 51:
                 List<Er2Record> list_er2 = normalMultipleEntity.get(normalMultipleEntity.type + "");
                 for (Er2Record recordItem : list_er2) {
-                    BaseEcgRecord record = new BaseEcgRecord<>();
+                    BaseEcgRecord record = new BaseEcgRecord();
                     record.setData(recordItem);
                     record.setDeviceType(normalMultipleEntity.type);
                     records.add(record);
@@ -307,7 +307,7 @@ public class AllEcgFragmentModel extends BaseModel implements AllEcgContract.Mod
             case 7:
                 List<ZxRecord> list_zx01 = normalMultipleEntity.get(normalMultipleEntity.type + "");
                 for (ZxRecord recordItem : list_zx01) {
-                    BaseEcgRecord record = new BaseEcgRecord<>();
+                    BaseEcgRecord record = new BaseEcgRecord();
                     record.setData(recordItem);
                     record.setDeviceType(normalMultipleEntity.type);
                     records.add(record);
@@ -318,7 +318,7 @@ public class AllEcgFragmentModel extends BaseModel implements AllEcgContract.Mod
             case 36:
                 List<EcgCustomBean> list_duoEk = normalMultipleEntity.get(normalMultipleEntity.type + "");
                 for (EcgCustomBean recordItem : list_duoEk) {
-                    BaseEcgRecord record = new BaseEcgRecord<>();
+                    BaseEcgRecord record = new BaseEcgRecord();
                     record.setData(recordItem);
                     record.setDeviceType(normalMultipleEntity.type);
                     records.add(record);
@@ -328,7 +328,7 @@ public class AllEcgFragmentModel extends BaseModel implements AllEcgContract.Mod
             case 18:
                 List<EcgCustomBean> list_ECGCustom = normalMultipleEntity.get(normalMultipleEntity.type + "");
                 for (EcgCustomBean recordItem : list_ECGCustom) {
-                    BaseEcgRecord record = new BaseEcgRecord<>();
+                    BaseEcgRecord record = new BaseEcgRecord();
                     record.setData(recordItem);
                     record.setDeviceType(normalMultipleEntity.type);
                     records.add(record);
@@ -426,7 +426,7 @@ public class AllEcgFragmentModel extends BaseModel implements AllEcgContract.Mod
      * "2" are kept, newest MeasureTime first.
      */
     public static List<EcgItem> queryFatScale(String mFamilyId) {
-        String filterStr = null;
+        String[] filterStr = null;
         if (StringUtils.isEmpty(mFamilyId)) {
             String[] filterWhereData = new String[]{" UserID =? and  fileDownloaded =? and (EcgDataType = ?  or EcgDataType = ?)", LoginUtil.getUserId(), "1", EcgDataTypeEnum.S1_FAT_SCALE.getType(), "2"};
             filterStr = EcgListModel.getFilterStr(filterWhereData);
@@ -438,7 +438,7 @@ public class AllEcgFragmentModel extends BaseModel implements AllEcgContract.Mod
     }
 
     public static List<EcgItem> queryWatchData(String mFamilyId) {
-        String filterStr = null;
+        String[] filterStr = null;
         // For family "-1", rows with an empty FamilyID are included as well.
         if ("-1".equals(mFamilyId)) {
             String[] filterWhereData = new String[]{" UserID = ?  and fileDownloaded =? and (FamilyID = ? or FamilyID = ? )and EcgDataType = ? ", LoginUtil.getUserId(), "1", mFamilyId, "", EcgDataTypeEnum.WATCH.getType()};

@@ -53,7 +53,7 @@ public class BpTestModel extends BaseModel implements BpTestContract.Model {
 
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("accountId", LoginUtil.getUserId());
-        jsonObject.put("memberId", MemberUtil.getMemberId());
+        jsonObject.put("memberId", MemberUtil.getSavedUserId());
         jsonObject.put("dataType", 0);
         jsonObject.put("languageType", 1);
         jsonObject.put("ppgFileUrl", ppgFileUrl);

@@ -85,7 +85,7 @@ public class BpmListModel extends BaseModel implements BpmListContract.Model {
      * returns them as a where() argument array.
      */
     public static String[] getBpFilterStr(String[] mFile) throws ParseException {
-        List<String> fitList = new ArrayList<>();
+        ArrayList<String> fitList = new ArrayList<>();
         for (int i = 0; i < mFile.length; i++) {
             fitList.add(mFile[i]);
         }
@@ -185,7 +185,7 @@ public class BpmListModel extends BaseModel implements BpmListContract.Model {
                         NormalMultipleEntity item = normalMultipleEntities.get(i);
                         forListData(item, results);
                     }
-                    ListSortTimer.e(results);
+                    ListSortTimer.sortRecords(results);
                     return results;
                 });
     }
@@ -202,28 +202,28 @@ public class BpmListModel extends BaseModel implements BpmListContract.Model {
         RealmQuery<BpmRecord> bpmRef = BpDataFilterBean.Defaults.getRealmQuery(query);
         if (ALL_USER.equals(familyId)) {
             return bpmRef
-                    .v("UserID", LoginUtil.getUserId())
-                    .Z("status", 2)
-                    .v("lpDeviceType", lpDeviceType)
-                    .v("FamilyID", familyId)
-                    .f0("date", Sort.DESCENDING)
-                    .D();
+                    .equalTo("UserID", LoginUtil.getUserId())
+                    .notEqualTo("status", 2)
+                    .equalTo("lpDeviceType", lpDeviceType)
+                    .equalTo("FamilyID", familyId)
+                    .sort("date", Sort.DESCENDING)
+                    .findAll();
         } else if (OTHER_USER.equals(familyId)) {
             return bpmRef
-                    .v("UserID", LoginUtil.getUserId())
-                    .Z("status", 2)
-                    .v("FamilyID", familyId)
-                    .v("lpDeviceType", lpDeviceType)
-                    .f0("date", Sort.DESCENDING)
-                    .D();
+                    .equalTo("UserID", LoginUtil.getUserId())
+                    .notEqualTo("status", 2)
+                    .equalTo("FamilyID", familyId)
+                    .equalTo("lpDeviceType", lpDeviceType)
+                    .sort("date", Sort.DESCENDING)
+                    .findAll();
         } else {
             return bpmRef
-                    .v("UserID", LoginUtil.getUserId())
-                    .Z("status", 2)
-                    .v("lpDeviceType", lpDeviceType)
-                    .v("FamilyID", familyId)
-                    .f0("date", Sort.DESCENDING)
-                    .D();
+                    .equalTo("UserID", LoginUtil.getUserId())
+                    .notEqualTo("status", 2)
+                    .equalTo("lpDeviceType", lpDeviceType)
+                    .equalTo("FamilyID", familyId)
+                    .sort("date", Sort.DESCENDING)
+                    .findAll();
         }
     }
 
@@ -259,32 +259,32 @@ public class BpmListModel extends BaseModel implements BpmListContract.Model {
                     // 显示所有人
                     if (ALL_USER.equals(currentMember)) {
                         return bpmRef
-                                .v("UserID", LoginUtil.getUserId())
-                                .Z("status", 2)
-                                .m("measureTime")
-                                .f0("date", Sort.DESCENDING)
-                                .D();
+                                .equalTo("UserID", LoginUtil.getUserId())
+                                .notEqualTo("status", 2)
+                                .distinct("measureTime")
+                                .sort("date", Sort.DESCENDING)
+                                .findAll();
                     } else if (OTHER_USER.equals(currentMember)) {
                         // 显示其它用户
                         return bpmRef
-                                .v("UserID", LoginUtil.getUserId())
-                                .Z("status", 2)
-                                .m("measureTime")
-                                .c()
-                                .P("FamilyID")
-                                .d0()
-                                .Q("FamilyID")
-                                .o()
-                                .f0("date", Sort.DESCENDING)
-                                .D();
+                                .equalTo("UserID", LoginUtil.getUserId())
+                                .notEqualTo("status", 2)
+                                .distinct("measureTime")
+                                .beginGroup()
+                                .isEmpty("FamilyID")
+                                .or()
+                                .isNull("FamilyID")
+                                .endGroup()
+                                .sort("date", Sort.DESCENDING)
+                                .findAll();
                     } else {
                         return bpmRef
-                                .v("UserID", LoginUtil.getUserId())
-                                .Z("status", 2)
-                                .m("measureTime")
-                                .v("FamilyID", currentMember)
-                                .f0("date", Sort.DESCENDING)
-                                .D();
+                                .equalTo("UserID", LoginUtil.getUserId())
+                                .notEqualTo("status", 2)
+                                .distinct("measureTime")
+                                .equalTo("FamilyID", currentMember)
+                                .sort("date", Sort.DESCENDING)
+                                .findAll();
                     }
                 });
 
@@ -295,7 +295,7 @@ public class BpmListModel extends BaseModel implements BpmListContract.Model {
         JSONObject params = new JSONObject();
         // The same JSON text is both signed by PasmUtil.b and sent as the body, so the two must be
         // built from one toString().
-        params.put("memberId", MemberUtil.c());
+        params.put("memberId", MemberUtil.getSavedUserId());
         params.put("accountId", LoginUtil.getUserId());
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         okhttp3.RequestBody requestBody = RequestBody.create(params.toString(), mediaType);

@@ -52,7 +52,7 @@ public class BpmManageModel extends BaseModel implements BpmManageContract.Model
     @Override
     public Observable<NewBaseResponse<WeekBpGradeBean>> getWeekBpGrade() {
         JSONObject params = new JSONObject();
-        params.put("memberId", MemberUtil.c());
+        params.put("memberId", MemberUtil.getSavedUserId());
         params.put("accountId", LoginUtil.getUserId());
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         okhttp3.RequestBody requestBody = RequestBody.create(params.toString(), mediaType);
@@ -68,7 +68,7 @@ public class BpmManageModel extends BaseModel implements BpmManageContract.Model
     public Observable<NewBaseResponse<BpmManageRecord>> getWeekDetails() {
         JSONObject params = new JSONObject();
         params.put("id", "");
-        params.put("memberId", MemberUtil.c());
+        params.put("memberId", MemberUtil.getSavedUserId());
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         okhttp3.RequestBody requestBody = RequestBody.create(params.toString(), mediaType);
         return mRepositoryManager.obtainRetrofitService(CommonService.class).getWeekDetails(PasmUtil.b
@@ -83,7 +83,7 @@ public class BpmManageModel extends BaseModel implements BpmManageContract.Model
     @Override
     public Observable<NewBaseResponse<BaseBpAppraisal>> getbBpAppraisalResult() {
         JSONObject params = new JSONObject();
-        params.put("memberId", MemberUtil.c());
+        params.put("memberId", MemberUtil.getSavedUserId());
         params.put("accountId", LoginUtil.getUserId());
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         okhttp3.RequestBody requestBody = RequestBody.create(params.toString(), mediaType);

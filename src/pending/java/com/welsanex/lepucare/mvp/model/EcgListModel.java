@@ -128,7 +128,7 @@ public class EcgListModel extends BaseModel implements EcgListContract.Model {
         // or unreadable it comes back unchanged.
         return Observable.just("").map((Function<String, EcgItem>) s -> {
             String filename = EcgItem.getEcgFileName(mItem);
-            String filePath = PATH.F + filename;
+            String filePath = PATH.ECG_FILE_DIR + filename;
             File file = new File(filePath);
             if (file.exists()) {
                 String[] result = null;

@@ -136,7 +136,7 @@ public class Er1EcgListModel extends BaseModel implements Er1EcgListContract.Mod
 
         try {
             jsonObject.put("accountId", LoginUtil.getUserId());
-            jsonObject.put("memberId", MemberUtil.c());
+            jsonObject.put("memberId", MemberUtil.getSavedUserId());
             // ecgDataType is sent as the string "3", not a number.
             jsonObject.put("ecgDataType", "3");
 

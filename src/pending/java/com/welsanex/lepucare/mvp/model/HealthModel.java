@@ -156,7 +156,7 @@ public class HealthModel extends BaseModel implements HealthContract.Model {
                 .map(new Function<String, EcgItem>() {
                     @Override
                     public EcgItem apply(String o) throws Exception {
-                        String fileName = Constants.PATH.F + EcgItem.getEcgFileName(ecgItem);
+                        String fileName = Constants.PATH.ECG_FILE_DIR + EcgItem.getEcgFileName(ecgItem);
                         File eFile = new File(fileName);
 
                         // Values start at index 3, or at 4 when the text has "F-"; with "F-" the

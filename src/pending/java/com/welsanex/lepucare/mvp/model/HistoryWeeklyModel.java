@@ -44,7 +44,7 @@ public class HistoryWeeklyModel extends BaseModel implements HistoryWeeklyContra
         // whatever keys were set.
         JSONObject bean = new JSONObject();
         try {
-            bean.put("memberId", MemberUtil.c());
+            bean.put("memberId", MemberUtil.getSavedUserId());
             bean.put("accountId", LoginUtil.getUserId());
         } catch (JSONException e) {
             e.printStackTrace();

@@ -9,6 +9,14 @@ import com.jess.arms.mvp.BaseModel;
 import com.welsanex.lepucare.mvp.contract.ModifyPwdContract.Model;
 import com.welsanex.lepucare.mvp.contract.ModifyPwdContract;
 
+import com.welsanex.lepucare.mvp.model.api.service.CommonService;
+import com.welsanex.lepucare.mvp.model.entity.BaseResponse;
+import com.welsanex.lepucare.util.PasmUtil;
+
+import io.reactivex.Observable;
+
+import java.util.HashMap;
+
 import javax.inject.Inject;
 
 /**
@@ -25,6 +33,14 @@ public class ModifyPwdModel extends BaseModel implements ModifyPwdContract.Model
     @Inject
     public ModifyPwdModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
+    }
+
+    @Override
+    public Observable<BaseResponse<Object, Object>> editUserPassword(String oldPwd, String newPwd) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("OldPassword", oldPwd);
+        map.put("NewPassword", newPwd);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).editUserPassword(PasmUtil.getParams(map));
     }
 
     @Override

@@ -9,6 +9,18 @@ import com.jess.arms.mvp.BaseModel;
 import com.welsanex.lepucare.mvp.contract.MyScoreContract.Model;
 import com.welsanex.lepucare.mvp.contract.MyScoreContract;
 
+import com.welsanex.lepucare.constant.Const;
+import com.welsanex.lepucare.mvp.model.api.service.CommonService;
+import com.welsanex.lepucare.mvp.model.entity.BaseResponse;
+import com.welsanex.lepucare.mvp.model.entity.BeanCreditsDetail;
+import com.welsanex.lepucare.mvp.model.entity.BeanCreditsList;
+import com.welsanex.lepucare.util.PasmUtil;
+
+import io.reactivex.Observable;
+
+import java.util.HashMap;
+import java.util.List;
+
 import javax.inject.Inject;
 
 /**
@@ -25,6 +37,15 @@ public class MyScoreModel extends BaseModel implements MyScoreContract.Model {
     @Inject
     public MyScoreModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
+    }
+
+    /** One page of the credit records; pageIndex starts at 1. */
+    @Override
+    public Observable<BaseResponse<List<BeanCreditsList>, BeanCreditsDetail>> getCredits(int pageIndex) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("PageIndex", pageIndex);
+        map.put("PageSize", Const.PAGE_SIZE);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getCredits(PasmUtil.getParams(map));
     }
 
     @Override

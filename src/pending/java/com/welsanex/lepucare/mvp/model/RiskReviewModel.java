@@ -83,7 +83,7 @@ public class RiskReviewModel extends BaseModel implements RiskReviewContract.Mod
             // memberId and accountId are read at call time, so the submission uses whichever
             // member and account are current then.
             json.put("optionList",jsonArray);
-            json.put("memberId",MemberUtil.getMemberId());
+            json.put("memberId",MemberUtil.getSavedUserId());
             json.put("accountId",LoginUtil.getUserId());
         } catch (JSONException e) {
             // On a JSONException the partly built object is still sent.

@@ -52,7 +52,7 @@ public class WatchSleepListModel extends BaseModel implements WatchSleepListCont
 
                     // The trailing call opens a group, which is closed only after the dataType
                     // conditions below are added.
-                    records.equalTo("UserID", LoginUtil.getUserId()).equalTo("isDelete", false).equalTo("memberId", MemberUtil.c()).beginGroup();
+                    records.equalTo("UserID", LoginUtil.getUserId()).equalTo("isDelete", false).equalTo("memberId", MemberUtil.getSavedUserId()).beginGroup();
                     // With exactly one selected device type the conditions are chained with no
                     // trailing separator, so the group ends cleanly.
                     if (SleepDataFilterBean.Defaults.getScreenDeviceType().size() == 1) {
@@ -140,7 +140,7 @@ public class WatchSleepListModel extends BaseModel implements WatchSleepListCont
                                 || e.getDataType() == 50 ||
                                 e.getDataType() == 37
                                 || e.getDataType() == 34) {
-                            if (!MemberUtil.c().equals(e.getMemberId()) ||
+                            if (!MemberUtil.getSavedUserId().equals(e.getMemberId()) ||
                                     !e.isDownload()
                             ) {
                                 // 如果不满足，则删除该条记录

@@ -94,7 +94,7 @@ public class ZxEcgRecordModel extends BaseModel implements ZxEcgRecordContract.M
             } else {
                 // The buffer passed is zero-filled with the file's length; the file's bytes are
                 // not read into it here. The cast to int limits this to files under 2 GB.
-                RealmHelper.saveReceivedFile(fileName, userId,
+                RealmHelper.saveZxDataFile(fileName, userId,
                         (byte) 0x7f, new byte[(int) file.length()], new ReadBleFileListener() {
                             @Override
                             public void onBleReadPartFinished(String filename, byte type, float process, byte[] value, int state) {
@@ -115,11 +115,11 @@ public class ZxEcgRecordModel extends BaseModel implements ZxEcgRecordContract.M
                                 // from success by the terminal event.
                                 if (code == (byte)0xf8){
                                     ActivityUtils.getTopActivity().runOnUiThread(() ->
-                                            ToastHelper.show(R.string.str_ecg_format_count_error));
+                                            ToastHelper.showToastRes(R.string.str_ecg_format_count_error));
                                 }
                                 emitter.onComplete();
                             }
-                        }, Constant.getCurrentDevice());
+                        }, Constant.getSharedPrefHelper());
             }
         });
     }
@@ -236,7 +236,7 @@ public class ZxEcgRecordModel extends BaseModel implements ZxEcgRecordContract.M
         org.json.JSONObject jsonObject = new org.json.JSONObject();
         try {
             jsonObject.put("accountId", LoginUtil.getUserId());
-            jsonObject.put("memberId", MemberUtil.getMemberId());
+            jsonObject.put("memberId", MemberUtil.getSavedUserId());
             jsonObject.put("ecgDataType", "7");
             jsonObject.put("measureTime", String);
             jsonObject.put("deviceSn", deviceSerial);

@@ -325,7 +325,7 @@ public class ZxHealthModel extends BaseModel implements ZxHealthContract.Model {
         return Observable.just("").map(c -> {
             // 查找本地的记录文件
             File rawFile =
-                    RecordUtil.k(mRecord,
+                    RecordUtil.getRawZxFile(mRecord,
                             Const.PATH.ZX_RAW.concat(mRecord.getSerialNumber()).concat("/"));
 
             if (rawFile.exists()) {

@@ -42,7 +42,7 @@ class AllFhrListPresenter @Inject constructor(model: AllFhrListContract.Model, r
                 realm.where(FhrRecord::class.java).equalTo("deviceType", 17).equalTo("uploadState", "0")
                     .equalTo("avgHr", 0).equalTo("isDeleted", false).findAll()
                     .forEach { list ->
-                        Utils.handleFhrRecord(list)
+                        Utils.recalculateFhrRecord(list)
                     }
             }, {
                 realm.close()

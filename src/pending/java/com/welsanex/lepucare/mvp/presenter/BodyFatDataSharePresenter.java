@@ -11,7 +11,6 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.welsanex.lepucare.mvp.contract.BodyFatDataShareContract.Model;
-import com.welsanex.lepucare.mvp.contract.BodyFatDataShareContract.View;
 import com.welsanex.lepucare.mvp.contract.BodyFatDataShareContract;
 import me.jessyan.armscomponent.commonsdk.core.Constants;
 import com.welsanex.lepucare.util.ECGReportUtils;
@@ -67,10 +66,10 @@ public class BodyFatDataSharePresenter extends BasePresenter<BodyFatDataShareCon
                         HashMap<String, Object> hashMap = new HashMap<>();
                         // The view is captured at call time, so it must still be laid out when map
                         // runs.
-                        Bitmap s = ECGReportUtils.getBitmapFromView(view);
+                        Bitmap s = ECGReportUtils.captureViewBitmap(view);
                         // The current time in milliseconds in the name keeps each share's file
                         // distinct, for example wx_temp_body_fat1700000000000.jpg.
-                        String filePath = Constants.PATH.TEMP_IMAGE_DIR + "wx_temp_body_fat" + System.currentTimeMillis() + ".jpg";
+                        String filePath = Constants.PATH.IMAGE_DIR + "wx_temp_body_fat" + System.currentTimeMillis() + ".jpg";
                         // The map is filled only if the image saves. On failure it stays empty and
                         // the subscriber skips sharing.
                         if (ImageUtils.save(s, filePath, Bitmap.CompressFormat.JPEG, false)) {

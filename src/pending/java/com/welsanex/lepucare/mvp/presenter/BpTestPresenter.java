@@ -102,7 +102,7 @@ public class BpTestPresenter extends BasePresenter<BpTestContract.Model, BpTestC
                             record.setSerialNumber(ViewData.getHardwareInfoData().getSn());
                             // This Realm is opened only for the write below and is closed once it
                             // returns.
-                            Realm realm = Constant.openRealm();
+                            Realm realm = Constant.getRealm();
                             realm.executeTransaction(r -> saveRecord(record, r));
                             realm.close();
                             // Posted only on success, telling "sync_bp_data" observers that local

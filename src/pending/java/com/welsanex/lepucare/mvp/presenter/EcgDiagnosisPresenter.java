@@ -91,7 +91,7 @@ public class EcgDiagnosisPresenter extends BasePresenter<EcgDiagnosisContract.Mo
      * downloads it first and then loads it again.
      */
     public void loadEcg(EcgItem ecgItem){
-        String filePath = Constants.PATH.F + EcgItem.getEcgFileName(ecgItem);
+        String filePath = Constants.PATH.ECG_FILE_DIR + EcgItem.getEcgFileName(ecgItem);
         File file = new File(filePath);
         // Whether the file exists decides the branch. A present file is always read locally, even
         // if the record was also uploaded.

@@ -309,7 +309,7 @@ class EcgListPresenter @Inject constructor(model: EcgListContract.Model?, rootVi
                             val second = list[list.size - 1].time //最后一个的时间
                             val secondEnd = list[0].time
                             //修改数据库
-                            ProtoBuf_80_data.queryProtoBuf80DataAndSetUploaded(userId, second, secondEnd)
+                            ProtoBuf_80_data.queryProtoBuf80DataAndSetUploaded(userId, second.toLong(), secondEnd.toLong())
                             LogUtils.i("TestUploadHealth:second" + second + "==secondEnd==" + secondEnd)
                             // The rows must be marked uploaded before this call; otherwise the
                             // next count would be unchanged and the recursion would not end.
@@ -329,9 +329,9 @@ class EcgListPresenter @Inject constructor(model: EcgListContract.Model?, rootVi
             sn = ViewData.getHardwareInfoData().sn
             // The watch duration is watchEcgTime converted to seconds and sent as a string; the
             // fat scale sends a fixed "20" with sn "00000000".
-            duration = "" + DateUtil.timeToSecond(ecgItem.watchEcgTime)
+            duration = "" + DateUtil.parseDurationMinutes(ecgItem.watchEcgTime)
             LogUtils.i("ecgItem.getWatchEcgTime() == " + ecgItem.watchEcgTime)
-            LogUtils.i("DateUtil.timeToSecond == " + DateUtil.timeToSecond(ecgItem.watchEcgTime))
+            LogUtils.i("DateUtil.timeToSecond == " + DateUtil.parseDurationMinutes(ecgItem.watchEcgTime))
             type = "1"
         } else if (EcgDataTypeEnum.S1_FAT_SCALE.type == ecgItem.getEcgDataType()) {
             type = "9"

@@ -94,14 +94,14 @@ class Er1EcgListPresenter @Inject constructor(model: Er1EcgListContract.Model?, 
                         val rea = Constant.getRealm()
                         // The deleted flag is set inside a Realm transaction, and the local file
                         // is removed in the same block.
-                        rea.Y {
+                        rea.executeTransaction {
                             ecgItem.recordIsDeleted = 1
 
                             // 删除字段后，在此将文件也直接删除
                             try {
                                 // A failed or throwing file delete is only logged, so the record
                                 // stays marked deleted even if its file remains on disk.
-                                LogUtils.i("本地文件删除", if (RecordUtil.getRecordFile(ecgItem).delete()) "成功" else "不成功")
+                                LogUtils.i("本地文件删除", if (RecordUtil.getRawEr1File(ecgItem).delete()) "成功" else "不成功")
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
@@ -207,7 +207,7 @@ class Er1EcgListPresenter @Inject constructor(model: Er1EcgListContract.Model?, 
         // itself is uploaded again as the second file.
         if (record.fileName.contains("E")){
             //同步分析文件
-            analyseFile = RecordUtil.getAnalyseFile(record)
+            analyseFile = RecordUtil.getAFolderTxtFile(record)
             analyseFileName = analyseFile.name
         }else{
             analyseFile = File(path + record.rawER1Filename) //跟上面一样是同一个文件

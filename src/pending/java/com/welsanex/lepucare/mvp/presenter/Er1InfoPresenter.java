@@ -6,15 +6,23 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.welsanex.lepucare.mvp.contract.Er1InfoContract;
+import com.welsanex.lepucare.mvp.model.entity.Er1UpdateBean;
+import com.welsanex.lepucare.mvp.model.entity.NewBaseResponse;
+import com.evvelor.lib.duoek.model.DeviceInfo;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 /**
- * Presenter for the Er1Info screen. It makes no requests of its own; it only holds the injected
- * objects and releases them in onDestroy.
+ * Presenter for the Er1Info screen: checks the ER1 firmware against the server and hands an
+ * available upgrade to the view.
  */
 @ActivityScope
 public class Er1InfoPresenter extends BasePresenter<Er1InfoContract.Model, Er1InfoContract.View> {
@@ -30,6 +38,22 @@ public class Er1InfoPresenter extends BasePresenter<Er1InfoContract.Model, Er1In
     @Inject
     public Er1InfoPresenter(Er1InfoContract.Model model, Er1InfoContract.View rootView) {
         super(model, rootView);
+    }
+
+    public void firmwareUpgradeVerification(DeviceInfo deviceInfo) {
+        mModel.firmwareUpgradeVerification(deviceInfo)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<NewBaseResponse<Er1UpdateBean>>(mErrorHandler) {
+                    @Override
+                    public void onNext(NewBaseResponse<Er1UpdateBean> response) {
+                        Er1UpdateBean bean = response.getData();
+                        if (response.isSuccess() && bean != null && bean.needUpgrade()) {
+                            mRootView.gotoUpgradeEr1(bean, deviceInfo);
+                        }
+                    }
+                });
     }
 
     /**

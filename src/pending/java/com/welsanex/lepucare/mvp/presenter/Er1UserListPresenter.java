@@ -91,7 +91,7 @@ public class Er1UserListPresenter extends BasePresenter<Er1UserListContract.Mode
      * is the bean's simple class name.
      */
     public void selectMember(BodyFatUserBean bodyFatUserBean) {
-        MemberUtil.saveCurrentFamilyId(bodyFatUserBean.FamilyID);
+        MemberUtil.setCurrentFamilyId(bodyFatUserBean.FamilyID);
 
         Er1Event event = new Er1Event("choose_member");
         HashMap<String, Object> map = new HashMap<>();

@@ -217,44 +217,44 @@ class Er2EcgListPresenter @Inject constructor(model: Er2EcgListContract.Model?, 
         var datFile: File
         when (deviceType) {
             33, 47 -> {
-                analyseFile = RecordUtil.getCheckmeTextFile(record)
+                analyseFile = RecordUtil.getEFolderTxtFileCopy(record)
 
-                datFile = RecordUtil.getCheckmeDatFile(record)
+                datFile = RecordUtil.getEFolderDatFile(record)
 
                 // For 33/47, a missing standard text file switches the analysis file to the Pro
                 // text file. If the data file is missing as well, the Pro text file is used for it
                 // too.
                 if (!analyseFile.isFile) {
-                    analyseFile = RecordUtil.getCheckmeProTextFile(record)
+                    analyseFile = RecordUtil.getEFolderTxtFileAlt(record)
                     if (!datFile.isFile) {
-                        datFile = RecordUtil.getCheckmeProTextFile(record)
+                        datFile = RecordUtil.getEFolderTxtFileAlt(record)
                     }
                 }
 
                 // Any data file still missing falls back to the standard text file.
                 if (!datFile.isFile) {
-                    datFile = RecordUtil.getCheckmeTextFile(record)
+                    datFile = RecordUtil.getEFolderTxtFileCopy(record)
                 }
             }
             21, 48, 51 -> {
-                analyseFile = RecordUtil.getBp2pTextFile(record)
-                datFile = RecordUtil.getBp2pTextFile(record)
+                analyseFile = RecordUtil.getGFolderTxtFileNoContext(record)
+                datFile = RecordUtil.getGFolderTxtFileNoContext(record)
             }
             12 -> {
-                analyseFile = RecordUtil.getBp2TxtFile(record)
-                datFile = RecordUtil.getBp2TxtFile(record)
+                analyseFile = RecordUtil.getEFolderTxtFile(record)
+                datFile = RecordUtil.getEFolderTxtFile(record)
             }
             13 -> {
-                analyseFile = RecordUtil.getBp2ATxtFile(record)
-                datFile = RecordUtil.getBp2ATxtFile(record)
+                analyseFile = RecordUtil.getFileFTxtFile(record)
+                datFile = RecordUtil.getFileFTxtFile(record)
             }
             14 -> {
-                analyseFile = RecordUtil.getPc80bTxtFile(record)
-                datFile = RecordUtil.getPc80bRawFile(record)
+                analyseFile = RecordUtil.getRFolderTxtFile(record)
+                datFile = RecordUtil.getRFolderDatFile(record)
             }
             else ->{
-                analyseFile = RecordUtil.getEr2TxtFile(record)
-                datFile = RecordUtil.getEr2TxtFile(record)
+                analyseFile = RecordUtil.getCFolderTxtFile(record)
+                datFile = RecordUtil.getCFolderTxtFile(record)
             }
         }
 

@@ -43,7 +43,7 @@ public class FhrDashPresenter extends BasePresenter<FhrDashContract.Model, FhrDa
      */
     public void loadBirthday(){
         LogUtils.i("data/dueDate/get", "mModel.getBirthDay");
-                mModel.getBirthDay(MemberUtil.getCurrentMemberId())
+                mModel.getBirthDay(MemberUtil.getSavedUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<NewBaseResponse<GetBirthdayBean>>(mErrorHandler) {

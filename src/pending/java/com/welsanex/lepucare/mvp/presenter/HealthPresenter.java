@@ -117,7 +117,7 @@ public class HealthPresenter extends BasePresenter<HealthContract.Model, HealthC
                     if (mRootView != null) {
                         // getData() is not null-checked. A successful response without data throws
                         // inside onNext.
-                        mRootView.resultSupportBP(response.getData().isPpgVersion());
+                        mRootView.resultSupportBP(response.getData().isPpgVersion() ? "1" : "0");
                     }
                 }
             }
@@ -209,7 +209,7 @@ public class HealthPresenter extends BasePresenter<HealthContract.Model, HealthC
                     try {
                         int1 = Long.parseLong(DateUtil.toNumericTime(p1.getMeasureTime()));
                         int2 = Long.parseLong(DateUtil.toNumericTime(p2.getMeasureTime()));
-                    } catch (ParseException e) {
+                    } catch (NumberFormatException e) {
                         e.printStackTrace();
                         return 0;
                     }
@@ -286,7 +286,7 @@ public class HealthPresenter extends BasePresenter<HealthContract.Model, HealthC
     private ObservableSource buildRetrySource(Observable<Throwable> throwableObservable) {
         // Each upstream error is mapped to either a delayed emission, which resubscribes to the
         // source, or an error, which ends the stream. Only IOException can lead to a retry.
-        return throwableObservable.flatMap((Function<Throwable, ObservableSource>) throwable -> {
+        return throwableObservable.flatMap((Function<Throwable, ObservableSource<Object>>) throwable -> {
             return createRetryObservable(throwable);  // 该createRetryObservable(throwable)的返回时机 = 被观察者产生异常的时机
         });
     }

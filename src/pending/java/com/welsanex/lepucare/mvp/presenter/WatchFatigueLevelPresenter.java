@@ -44,7 +44,7 @@ public class WatchFatigueLevelPresenter extends BasePresenter<WatchFatigueLevelC
 		// usable after close.
 		Realm realm = Constant.getRealm();
 		List<WatchFatigueRecord> records = HrDataFilterBean.Defaults.getRealmQuery(realm.where(WatchFatigueRecord.class), WatchFatigueRecord.class)
-			.v("UserID", LoginUtil.getUserId())
+			.equalTo("UserID", LoginUtil.getUserId())
 			.q("isDelete", false)
 			.I("fatigue", 0.0F)
 			.sort("time", Sort.DESCENDING)

@@ -40,10 +40,10 @@ public final class ZxEcgRecordPresenter_MembersInjector implements MembersInject
    */
   @Override
   public void injectMembers(ZxEcgRecordPresenter instance) {
-    injectErrorHandler(instance, errorHandlerProvider.get());
-    injectApplication(instance, applicationProvider.get());
-    injectImageLoader(instance, imageLoaderProvider.get());
-    injectAppManager(instance, appManagerProvider.get());
+    injectMErrorHandler(instance, errorHandlerProvider.get());
+    injectMApplication(instance, applicationProvider.get());
+    injectMImageLoader(instance, imageLoaderProvider.get());
+    injectMAppManager(instance, appManagerProvider.get());
   }
 
   /**
@@ -51,25 +51,25 @@ public final class ZxEcgRecordPresenter_MembersInjector implements MembersInject
    * that name or this code will not compile.
    */
   @InjectedFieldSignature("com.welsanex.lepucare.mvp.presenter.ZxEcgRecordPresenter.mErrorHandler")
-  public static void injectErrorHandler(ZxEcgRecordPresenter instance,
+  public static void injectMErrorHandler(ZxEcgRecordPresenter instance,
       RxErrorHandler errorHandler) {
     instance.mErrorHandler = errorHandler;
   }
 
   @InjectedFieldSignature("com.welsanex.lepucare.mvp.presenter.ZxEcgRecordPresenter.mApplication")
-  public static void injectApplication(ZxEcgRecordPresenter instance,
+  public static void injectMApplication(ZxEcgRecordPresenter instance,
       Application application) {
     instance.mApplication = application;
   }
 
   @InjectedFieldSignature("com.welsanex.lepucare.mvp.presenter.ZxEcgRecordPresenter.mImageLoader")
-  public static void injectImageLoader(ZxEcgRecordPresenter instance,
+  public static void injectMImageLoader(ZxEcgRecordPresenter instance,
       ImageLoader imageLoader) {
     instance.mImageLoader = imageLoader;
   }
 
   @InjectedFieldSignature("com.welsanex.lepucare.mvp.presenter.ZxEcgRecordPresenter.mAppManager")
-  public static void injectAppManager(ZxEcgRecordPresenter instance, AppManager appManager) {
+  public static void injectMAppManager(ZxEcgRecordPresenter instance, AppManager appManager) {
     instance.mAppManager = appManager;
   }
 }

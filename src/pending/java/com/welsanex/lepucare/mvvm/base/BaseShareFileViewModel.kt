@@ -34,7 +34,7 @@ import com.welsanex.lepucare.mvp.ui.adapter.Entity.BeanSelectDownload
 import com.welsanex.lepucare.util.BindDeviceUtils
 import com.welsanex.lepucare.util.copyMultipleFilesWithResilientProgressCancel
 import com.welsanex.lepucare.util.copyUriToFile
-import com.welsanex.lepucare.util.copyUriToTwoFilesWithProgressAndProcessBDataAtRange
+import com.welsanex.lepucare.util.copyTh12UriToTwoFilesWithProgressAndProcessBDataAtRange
 import com.welsanex.lepucare.util.getOriginalFileName
 import com.welsanex.lepucare.util.readFirstBytes
 import com.welsanex.lepucare.util.readLastBytes
@@ -153,6 +153,7 @@ abstract class BaseShareFileViewModel : BaseViewModel() {
                                     uriList.addAll(uris.map { it as Uri })
                                 }
                         }
+                        else -> {}
                     }
                 }
             }
@@ -178,7 +179,7 @@ abstract class BaseShareFileViewModel : BaseViewModel() {
         // The zip below then pairs names with uris by position and cuts the list down to the
         // shorter of the two.
         val fileNameList = list.filter { it.scheme == ContentResolver.SCHEME_CONTENT }
-            .mapNotNull { getOriginalFileName(context, it) }
+            .mapNotNull { context.getOriginalFileName(it) }
         var uris = list.zip(fileNameList)
         when (deviceType) {
             3 -> {
@@ -255,9 +256,9 @@ abstract class BaseShareFileViewModel : BaseViewModel() {
         if (newFiles.isNotEmpty()) {
             // 展示是否下载对话框
             showSelectDownloadDialog(context as Activity, newFiles)
-                .y { materialDialog, _ ->
+                .onPositive { materialDialog, _ ->
                     if (selectDataPosition.size == 0) {
-                        ToastHelper.showText("请选择要下载的新数据")
+                        ToastHelper.showToastMessage("请选择要下载的新数据")
                     } else {
                         // Removes, in place, every file whose name was left unchecked in the
                         // dialog.
@@ -272,9 +273,9 @@ abstract class BaseShareFileViewModel : BaseViewModel() {
                         checkAndReadFile(context, newFiles, deviceType)
                         LogUtils.i("选择的下载文件", newFiles.size)
                     }
-                }.D()
+                }.show()
         } else {
-            ToastHelper.showText("已同步所有数据")
+            ToastHelper.showToastMessage("已同步所有数据")
         }
     }
 
@@ -334,9 +335,9 @@ abstract class BaseShareFileViewModel : BaseViewModel() {
                     reference = File(Constants.PATH.ROOT + LoginUtil.getUserId() + ".dat")
                 }
                 35 -> {
-                    dest = files.map { File(RecordUtil.getEr3FileDir(activity).absolutePath,
+                    dest = files.map { File(RecordUtil.ensureDirectory(activity).absolutePath,
                         LoginUtil.getUserId() + it.second + ".dat") }
-                    reference = File(RecordUtil.getEr3FileDir(activity).absolutePath,
+                    reference = File(RecordUtil.ensureDirectory(activity).absolutePath,
                         LoginUtil.getUserId() + ".dat")
                 }
             }
@@ -357,7 +358,7 @@ abstract class BaseShareFileViewModel : BaseViewModel() {
             // curIndex and totalSize are read by the progress UI while the copy runs.
             totalSize = uriToFile.size
             shareFileProgress.postValue(0)
-            copyJob = copyMultipleFilesWithResilientProgressCancel(activity,
+            copyJob = activity.copyMultipleFilesWithResilientProgressCancel(
                 uriToFile,
                 { uri, filePercent, fileIndex ->
                     // 单文件进度回调
@@ -426,12 +427,12 @@ abstract class BaseShareFileViewModel : BaseViewModel() {
                     // this callback may not.
                     if (errCode.toInt() == -8) {
                         ActivityUtils.getTopActivity().runOnUiThread {
-                            ToastHelper.showTextRes(R.string.Alert_save_file_failed)
+                            ToastHelper.showToastRes(R.string.Alert_save_file_failed)
                         }
                     }
                 }
 
-            }, Constant.getDeviceId())
+            }, Constant.getSharedPrefHelper())
         } else {
             LogUtils.i("保存R文件记录")
             RealmHelper.saveEr1FileData(rawFilename, file.readBytes(), object : ReadBleFileListener {
@@ -441,7 +442,7 @@ abstract class BaseShareFileViewModel : BaseViewModel() {
                 override fun onReadFailed(fileName: String?, fileType: Byte, errCode: Byte) {
                     if (errCode.toInt() == -8) {
                         ActivityUtils.getTopActivity().runOnUiThread {
-                            ToastHelper.showTextRes(R.string.Alert_save_file_failed)
+                            ToastHelper.showToastRes(R.string.Alert_save_file_failed)
                         }
                     }
                 }
@@ -490,10 +491,10 @@ abstract class BaseShareFileViewModel : BaseViewModel() {
         shareFileProgress.postValue(0)
         try {
             // 拷贝文件到本地
-            val tempFile = copyUriToFile(activity, uri)  ?: return
+            val tempFile = activity.copyUriToFile(uri)  ?: return
             val th12 = isNewTh12Data(activity, tempFile)  ?: return
 
-            val outDir = RecordUtil.getTh12FileDir(activity)
+            val outDir = RecordUtil.getRootDirectoryForContext(activity)
             if (!outDir.isDirectory) {
                 outDir.mkdirs()
             }
@@ -513,7 +514,7 @@ abstract class BaseShareFileViewModel : BaseViewModel() {
             }
             // Copies bytes from offset 2901 up to 2901 + ecgDataSize, handing each 9008-byte frame
             // to processEcgData. The 2901-byte header is not written to the .dat file.
-            copyJob = copyUriToTwoFilesWithProgressAndProcessBDataAtRange(activity, uri,
+            copyJob = activity.copyTh12UriToTwoFilesWithProgressAndProcessBDataAtRange(uri,
                 ecgBinaryFile,
                 9008,
                 2901L,
@@ -559,9 +560,9 @@ abstract class BaseShareFileViewModel : BaseViewModel() {
         val uri = files.first().first
 
         // 拷贝文件到本地
-        val tempFile = copyUriToFile(activity, uri)  ?: return
+        val tempFile = activity.copyUriToFile(uri)  ?: return
         val th12 = isNewTh12Data(activity, tempFile)  ?: return
-        val outDir = RecordUtil.getTh12FileDir(activity)
+        val outDir = RecordUtil.getRootDirectoryForContext(activity)
         if (!outDir.isDirectory) {
             outDir.mkdirs()
         }
@@ -711,7 +712,7 @@ abstract class BaseShareFileViewModel : BaseViewModel() {
         val adapter = EcgSelectListAdapter(mDatas) //初始化adapter
         rcView.adapter = adapter
         tv_download_num.text = "$newFileSize" + "条"
-        tv_account_name.setText(MemberUtil.getMemberName())
+        tv_account_name.setText(MemberUtil.getSavedFamilyId())
         val bindDeviceBean = BindDeviceUtils.findCurrentDevice()
         if (bindDeviceBean != null) {
             val deviceType = bindDeviceBean.DeviceType
@@ -726,7 +727,7 @@ abstract class BaseShareFileViewModel : BaseViewModel() {
         }
 
         iv_all_select.isChecked = true //默认全选
-        // checkAll flips adapter.allChecked, so this selects everything only when the adapter
+        // checkAll flips adapter.allSelected, so this selects everything only when the adapter
         // starts unchecked.
         checkAll(adapter, mDatas)
 
@@ -748,10 +749,10 @@ abstract class BaseShareFileViewModel : BaseViewModel() {
             // The select-all box stays ticked only while every row is selected.
             if (selectDataPosition.size == newFileSize) {
                 iv_all_select.isChecked = true
-                adapter.allChecked = true
+                adapter.allSelected = true
             } else {
                 iv_all_select.isChecked = false
-                adapter.allChecked = false
+                adapter.allSelected = false
             }
         }
         //全选
@@ -768,10 +769,10 @@ abstract class BaseShareFileViewModel : BaseViewModel() {
     ) {
         // Toggles rather than reading the checkbox, so the checkbox and this flag must stay in
         // step.
-        adapter.allChecked = !adapter.allChecked
+        adapter.allSelected = !adapter.allSelected
         selectDataPosition.clear()
         for (data in mDatas) {
-            data.isChecked = adapter.allChecked
+            data.isChecked = adapter.allSelected
             if (data.isChecked) {
                 selectDataPosition.add(data.name)
             } else {

@@ -30,19 +30,19 @@ class EcgDataRepository @Inject constructor(ecgRemoteData : @JvmSuppressWildcard
     suspend fun fetchEcgPage(date: String, currPage: Int) = remoteDataSource.syncEcgData(date, currPage,10)
     suspend fun fetchEcgMarkPage(date: String, currPage: Int) = remoteDataSource.syncEcgMarkData(date, currPage,10)
 
-    suspend fun loadCustomEcgs() = localDataSource.loadCustomEcgs()
-    suspend fun loadCustomEcgBeans() = localDataSource.loadCustomEcgBeans()
-    suspend fun loadMarkBeans() = localDataSource.loadMarkBeans()
-    suspend fun saveCustomEcg(ecgCustomBean: EcgCustomBean) = localDataSource.saveCustomEcg(ecgCustomBean)
-    suspend fun loadRecords() = localDataSource.loadRecords()
-    suspend fun loadEr2Records(ecgDataType: Int) = localDataSource.loadEr2Records(ecgDataType)
-    suspend fun loadEcgItems() = localDataSource.loadEcgItems()
-    suspend fun loadEcgRecords(currentFamilyId: String) = localDataSource.loadEcgRecords(currentFamilyId)
-    fun listLocalEcgData() = localDataSource.listLocalEcgData()
+    suspend fun loadCustomEcgs() = localDataSource.queryTh12NeedUploadEcg()
+    suspend fun loadCustomEcgBeans() = localDataSource.queryEr3NeedUploadEcg()
+    suspend fun loadMarkBeans() = localDataSource.queryNeedUploadMarkEcg()
+    suspend fun hasLocalCustomEcg(ecgCustomBean: EcgCustomBean) = localDataSource.zipTh12File(ecgCustomBean)
+    suspend fun loadEr1Records() = localDataSource.queryRecordNeedUploadEcg()
+    suspend fun loadEr2Records(ecgDataType: Int) = localDataSource.queryEr2RecordNeedUploadEcg(ecgDataType)
+    suspend fun loadEcgItems() = localDataSource.queryEcgItemNeedUploadEcg()
+    suspend fun fetchEcgIndexPage(currentFamilyId: String) = localDataSource.getEcgIndexData(currentFamilyId)
+    fun listLocalEcgData() = localDataSource.queryNotDownloadedFiles()
     fun queryDownloadList() = localDataSource.queryNotDownloadedFiles()
 
     suspend fun deleteLocalEcg(fileName: String) {
-        localDataSource.deleteLocalEcg(fileName)
+        localDataSource.uploadMarkSaveState(fileName)
     }
 
     suspend fun updateEcgUploadPath(ecgDataType: Int, memberId: String, measureTime: String,
@@ -51,18 +51,18 @@ class EcgDataRepository @Inject constructor(ecgRemoteData : @JvmSuppressWildcard
         remoteDataSource.updateUploadPath(ecgDataType, memberId, measureTime, serialNumber, ecgTime, txtKey, datKey)
 
     fun saveUploadResult(ecgUploadResponse: EcgUploadResponse) {
-        localDataSource.saveUploadResult(ecgUploadResponse)
+        localDataSource.updateEcgItemAfterUpload(ecgUploadResponse)
     }
 
-    fun saveEcgResult(ecgResultDataBean: EcgUploadResponse) {
-        localDataSource.saveEcgResult(ecgResultDataBean)
+    fun saveEr2RecordEcgData(ecgResultDataBean: EcgUploadResponse) {
+        localDataSource.updateEr2RecordAfterUpload(ecgResultDataBean)
     }
 
-    fun saveEcgBean(ecgResultDataBean: EcgUploadResponse) {
-        localDataSource.saveEcgBean(ecgResultDataBean)
+    fun saveEr1EcgBean(ecgResultDataBean: EcgUploadResponse) {
+        localDataSource.updateRecordAfterUpload(ecgResultDataBean)
     }
 
-    suspend fun saveTh12Record(th12Record: TH12Record) = localDataSource.saveTh12Record(th12Record)
+    suspend fun downloadTh12File(th12Record: TH12Record) = localDataSource.downloadTh12Record(th12Record)
 
     /**
      * The completion callback is empty, so no local state changes when this upload finishes.
@@ -113,7 +113,7 @@ class EcgDataRepository @Inject constructor(ecgRemoteData : @JvmSuppressWildcard
         // Names containing "E" take their ECG file from RecordUtil. Otherwise both slots use the
         // raw ER1 file, and the same name is sent twice.
         if(record.fileName.contains("E")){
-            file2 = RecordUtil.getEr1EcgFile(record)
+            file2 = RecordUtil.getAFolderTxtFile(record)
             ecgName = file2.name
         }else{
             file2 = File(path + record.rawER1Filename)
@@ -152,43 +152,43 @@ class EcgDataRepository @Inject constructor(ecgRemoteData : @JvmSuppressWildcard
         var file2 : File
         when(ecgDataType){
             21, 51, 48 -> {
-                file1 = RecordUtil.getBp2pTextFile(record)
-                file2 = RecordUtil.getBp2pTextFile(record)
+                file1 = RecordUtil.getGFolderTxtFileNoContext(record)
+                file2 = RecordUtil.getGFolderTxtFileNoContext(record)
             }
             // For 33 and 47 the upload pairs a text file with a dat file, with fallbacks when
             // either is missing on disk.
             33, 47 -> {
-                file1 = RecordUtil.getCheckmeTextFile(record)
-                file2 = RecordUtil.getCheckmeDatFile(record)
+                file1 = RecordUtil.getEFolderTxtFileCopy(record)
+                file2 = RecordUtil.getEFolderDatFile(record)
                 // When the Checkme text file is not on disk, the Pro text file stands in for it.
                 // The Pro text file also fills the second slot when the dat file is missing too.
                 if(!file1.isFile){
-                    file1 = RecordUtil.getCheckmeProTextFile(record)
+                    file1 = RecordUtil.getEFolderTxtFileAlt(record)
                     if(!file2.isFile){
-                        file2 = RecordUtil.getCheckmeProTextFile(record)
+                        file2 = RecordUtil.getEFolderTxtFileAlt(record)
                     }
                 }
                 // If the second slot is still not a file, it falls back to the plain Checkme text
                 // file, so both names may point at the same text file.
                 if(!file2.isFile){
-                    file2 = RecordUtil.getCheckmeTextFile(record)
+                    file2 = RecordUtil.getEFolderTxtFileCopy(record)
                 }
             }
             12 -> {
-                file1 = RecordUtil.getBp2TxtFile(record)
-                file2 = RecordUtil.getBp2TxtFile(record)
+                file1 = RecordUtil.getEFolderTxtFile(record)
+                file2 = RecordUtil.getEFolderTxtFile(record)
             }
             13 -> {
-                file1 = RecordUtil.getBp2ATxtFile(record)
-                file2 = RecordUtil.getBp2ATxtFile(record)
+                file1 = RecordUtil.getFileFTxtFile(record)
+                file2 = RecordUtil.getFileFTxtFile(record)
             }
             14->{
-                file1 = RecordUtil.getPc80bTxtFile(record)
-                file2 = RecordUtil.getPc80bRawFile(record)
+                file1 = RecordUtil.getRFolderTxtFile(record)
+                file2 = RecordUtil.getRFolderDatFile(record)
             }
             else -> {
-                file1 = RecordUtil.getEr2TxtFile(record)
-                file2 = RecordUtil.getEr2TxtFile(record)
+                file1 = RecordUtil.getCFolderTxtFile(record)
+                file2 = RecordUtil.getCFolderTxtFile(record)
             }
         }
         // Both names are taken from the chosen File objects, so they match the files actually
@@ -206,7 +206,7 @@ class EcgDataRepository @Inject constructor(ecgRemoteData : @JvmSuppressWildcard
         localDataSource.downloadFile(fileUrl, rawFileName, dirPath, downloadListener)
     }
 
-    fun downloadRecord(
+    fun downloadEr2File(
         validRecord: Er2Record,
         downloadListener: DownloadListener
     ) {
@@ -217,9 +217,9 @@ class EcgDataRepository @Inject constructor(ecgRemoteData : @JvmSuppressWildcard
         // The extension comes from the stored URL, so the saved name only ends in .dat if the
         // remote file does; anything else is saved as .txt.
         if (validRecord.fileUrl.contains(".dat")) {
-            validFileName = Constant.getFileNamePrefix() + validRecord.fileName + ".dat"
+            validFileName = Constant.getDeviceId() + validRecord.fileName + ".dat"
         } else {
-            validFileName = Constant.getFileNamePrefix() + validRecord.fileName + ".txt"
+            validFileName = Constant.getDeviceId() + validRecord.fileName + ".txt"
         }
 
         // Keep these codes in step with getEr2FileNames: 21, 51 and 48 share the BP2P folder, 33

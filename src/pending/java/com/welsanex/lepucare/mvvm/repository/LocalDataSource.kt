@@ -336,7 +336,7 @@ class LocalDataSource @Inject constructor() : ILocalDataSource {
     private fun download60fwFile(oxyFileUrl: String, originalFileName: String, id: String) {
         // The existence check uses the path from RecordUtil, while the download writes to
         // DIR_PC60FW_OXY. Both must name the same file, or the download repeats on every sync.
-        val file: File = RecordUtil.getPc60fwOxyFile(originalFileName)
+        val file: File = RecordUtil.getWFile(originalFileName)
         if (!file.exists()) {
             if (file.exists()) file.delete()
             AndroidNetworking.download(oxyFileUrl, PATH.pc60fwPath, originalFileName).setTag("downloadOxyDat").setOkHttpClient(okHttpClient).setPriority(Priority.MEDIUM).build()
@@ -377,7 +377,7 @@ class LocalDataSource @Inject constructor() : ILocalDataSource {
     private fun downloadPc102File(oxyFileUrl: String, originalFileName: String, id: String) {
         // The existence check and the download target DIR_PC102_OXY must refer to the same file,
         // or every sync downloads it again.
-        val file: File = RecordUtil.getPc102OxyFile(originalFileName)
+        val file: File = RecordUtil.getSFile(originalFileName)
         if (!file.exists()) {
             if (file.exists()) file.delete()
             AndroidNetworking.download(oxyFileUrl, PATH.pc102Path, originalFileName).setTag("downloadOxyDat").setOkHttpClient(okHttpClient).setPriority(Priority.MEDIUM).build()
@@ -418,7 +418,7 @@ class LocalDataSource @Inject constructor() : ILocalDataSource {
     private fun downloadPf10awFile(oxyFileUrl: String, originalFileName: String, id: String) {
         // The existence check and the download target DIR_PF10AW_OXY must refer to the same file,
         // or every sync downloads it again.
-        val file: File = RecordUtil.getPf10awOxyFile(originalFileName)
+        val file: File = RecordUtil.getVFile(originalFileName)
         if (!file.exists()) {
             if (file.exists()) file.delete()
             AndroidNetworking.download(oxyFileUrl, PATH.RECORD_DIR_TYPE_38, originalFileName).setTag("downloadOxyDat").setOkHttpClient(okHttpClient).setPriority(Priority.MEDIUM).build()

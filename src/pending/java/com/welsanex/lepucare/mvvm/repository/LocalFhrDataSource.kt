@@ -156,7 +156,7 @@ class LocalFhrDataSource @Inject constructor() : ILocalDataSource {
                 // Utils.handleFhrRecord runs inside the transaction, so any changes it makes to
                 // the pending records are committed before the selection below.
                 infoRecords.forEach { record ->
-                    Utils.handleFhrRecord(record)
+                    Utils.recalculateFhrRecord(record)
                 }
 
                 // 采样时长在30到300之间

@@ -28,7 +28,7 @@ class LocalRecordDataSource @Inject constructor() : ILocalDataSource {
             try {
                 val bw = BufferedWriter(FileWriter(file))
                 bw.use {
-                    bw.write(Constant.reportText + "125,II,92.85,")
+                    bw.write(Constant.aiFileHeader + "125,II,92.85,")
                     // The last sample is written on its own so the line has no trailing comma. An
                     // empty array throws here.
                     for (i in 0 until recordData.size - 1) {

@@ -474,7 +474,7 @@ class MemberAllDataRepository @Inject constructor(
                         // callback thread that opened it.
                         realm.close()
                         LiveEventBus
-                                .get("sync_sleep_Complete")
+                                .get<Boolean>("sync_sleep_Complete")
                                 .post(true)
                     }
 

@@ -133,7 +133,7 @@ class UserInfoLocalDataSource @Inject constructor(
         }
 
         LogUtils.i("bp2p 用户列表文件获取成功，写设备")
-        BleUtilService.writeUserList(userList,model)
+        BleUtilService.setUserList(userList,model)
         val userListBytes = userList.a()
         // 计算CRC校验码
         val userListCRC = CrcUtil.b(userListBytes)
@@ -161,6 +161,6 @@ class UserInfoLocalDataSource @Inject constructor(
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        return Pair(headFile, userListCRC)
+        return Pair(headFile, userListCRC.toInt())
     }
 }

@@ -849,13 +849,13 @@ class Er3LandscapeDashboardActivity : Hilt_Er3LandscapeDashboardActivity(), BleC
             Er3DashboardFragment.III ->
                 findViewById<RelativeLayout>(R.id.landscape_ecg_view_III_rl).visibility =
                     View.VISIBLE
-            Er3DashboardFragment.AVR ->
+            Er3DashboardFragment.aVR ->
                 findViewById<RelativeLayout>(R.id.landscape_ecg_view_aVR_rl).visibility =
                     View.VISIBLE
-            Er3DashboardFragment.AVF ->
+            Er3DashboardFragment.aVF ->
                 findViewById<RelativeLayout>(R.id.landscape_ecg_view_aVF_rl).visibility =
                     View.VISIBLE
-            Er3DashboardFragment.AVL ->
+            Er3DashboardFragment.aVL ->
                 findViewById<RelativeLayout>(R.id.landscape_ecg_view_aVL_rl).visibility =
                     View.VISIBLE
             Er3DashboardFragment.V1 ->

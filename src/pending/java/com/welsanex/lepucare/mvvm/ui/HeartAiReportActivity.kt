@@ -504,25 +504,25 @@ class HeartAiReportActivity : Hilt_HeartAiReportActivity(), BleChangeObserver {
         ppgFile.leadSize = 1
         ppgFile.fileVersion = 3
         ppgFile.maxValue = 1
-        ppgFile.leadConfig = arrayOf(ppgFile.modeA, 0, 0, 0)
+        ppgFile.leadConfig = arrayOf(ppgFile.flagA, 0, 0, 0)
 
         // Types 15, 38 and 23 are recorded at 50 samples per second and the rest at 125. These
         // must match the rates used for the same types in initOxyView.
         when (myDevice.DeviceType.toInt()) {
             15 -> {
-                ppgFile.deviceType = ppgFile.flagB
+                ppgFile.deviceType = ppgFile.modeA
                 ppgFile.sampleRate = 50
             }
             38 -> {
-                ppgFile.deviceType = ppgFile.flagB
+                ppgFile.deviceType = ppgFile.modeA
                 ppgFile.sampleRate = 50
             }
             23 -> {
-                ppgFile.deviceType = ppgFile.flagB
+                ppgFile.deviceType = ppgFile.modeA
                 ppgFile.sampleRate = 50
             }
             else -> {
-                ppgFile.deviceType = ppgFile.flagA
+                ppgFile.deviceType = ppgFile.flagB
                 ppgFile.sampleRate = 125
             }
         }

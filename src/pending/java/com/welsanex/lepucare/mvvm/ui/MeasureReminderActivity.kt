@@ -44,13 +44,13 @@ class MeasureReminderActivity : BaseActivity() {
 
         // A reply to the get request replaces info and redraws everything. The list is rebuilt
         // from the device data, not patched in place.
-        LiveEventBus.get("com.welsanex.ble.bp3.get.timing.info").observe(this, Observer {
+        LiveEventBus.get<Any>("com.welsanex.ble.bp3.get.timing.info").observe(this, Observer {
             val event = it as InterfaceEvent
             info = event.data as Bp3TimingInfo
             initView()
         })
 
-        LiveEventBus.get("com.welsanex.ble.bp3.set.timing.info").observe(this, Observer {
+        LiveEventBus.get<Any>("com.welsanex.ble.bp3.set.timing.info").observe(this, Observer {
             val event = it as InterfaceEvent
             val data = event.data as Boolean
             LogUtils.i("EventBp3SetTimingInfo", data)
@@ -60,15 +60,15 @@ class MeasureReminderActivity : BaseActivity() {
             info?.let { info ->
                 if (data) {
                     tempInfo?.let { temp ->
-                        if (temp.c() != info.c()) {
-                            this.info = Bp3TimingInfo(temp.a())
+                        if (temp.switchOn != info.switchOn) {
+                            this.info = Bp3TimingInfo(temp.getDataBytes())
                             initView()
                         } else {
-                            this.info = Bp3TimingInfo(temp.a())
+                            this.info = Bp3TimingInfo(temp.getDataBytes())
                         }
                     }
                 } else {
-                    this.tempInfo = Bp3TimingInfo(info.a())
+                    this.tempInfo = Bp3TimingInfo(info.getDataBytes())
                 }
             }
         })
@@ -80,18 +80,18 @@ class MeasureReminderActivity : BaseActivity() {
         if (llPlan.childCount > 1) llPlan.removeViews(1, llPlan.childCount - 1)
         info?.let { info ->
             switch.isEnabled = true
-            switch.isChecked = info.c()
-            tvTag.visibility = if (info.c()) View.VISIBLE else View.GONE
-            llPlan.visibility = if (info.c()) View.VISIBLE else View.GONE
-            val views = info.b().map {
+            switch.isChecked = info.switchOn
+            tvTag.visibility = if (info.switchOn) View.VISIBLE else View.GONE
+            llPlan.visibility = if (info.switchOn) View.VISIBLE else View.GONE
+            val views = info.items.map {
                 val view = PlanItemView(this).apply {
                     setPlanItemType(5)
                     setDeleteOrAddIv(null)
                     // Hours and minutes under 10 get a leading zero, so 7:5 shows as "07:05". This
                     // matches the "HH:mm" strings compared in the picker and parsed in
                     // updateTimingInfo.
-                    val hour = if (it.b()<10) "0"+it.b() else it.b()
-                    val minute = if (it.c()<10) "0"+it.c() else it.c()
+                    val hour = if (it.hour<10) "0"+it.hour else it.hour
+                    val minute = if (it.minute<10) "0"+it.minute else it.minute
                     titleData = "$hour:$minute"
                 }
                 setClick(view)
@@ -107,11 +107,11 @@ class MeasureReminderActivity : BaseActivity() {
             // Nothing is sent unless the device is connected and the new state differs from info.
             // The switch then shows the requested state while the device answers.
             switch.setOnCheckedChangeListener { er2, isChecked ->
-                if (!BleUtilService.checkConnected(curModel)) return@setOnCheckedChangeListener
+                if (!BleUtilService.isConnected(curModel)) return@setOnCheckedChangeListener
                 info?.let { info ->
-                    if (info.c() != isChecked) {
-                        tempInfo = Bp3TimingInfo(info.a())
-                        tempInfo!!.f(isChecked)
+                    if (info.switchOn != isChecked) {
+                        tempInfo = Bp3TimingInfo(info.getDataBytes())
+                        tempInfo!!.switchOn = isChecked
                         LogUtils.i("info, $info")
                         BleUtilService.setBp3TimingInfo(curModel, tempInfo!!)
                     }
@@ -120,8 +120,8 @@ class MeasureReminderActivity : BaseActivity() {
             switch.isEnabled = false
             plan.setDeleteOrAddIv(2131623940)
             plan.setOnClickListener {
-                if (!BleUtilService.checkConnected(curModel)) return@setOnClickListener
-                plan.showTimePicker(dataStr = "00:00", interpreter = object : PlanItemTimeInterface {
+                if (!BleUtilService.isConnected(curModel)) return@setOnClickListener
+                plan.showTimePicker(time = "00:00", planItemTimeInterface = object : PlanItemTimeInterface {
                     override fun dataStr(time: String) {
                         val sampleItem = PlanItemView(this@MeasureReminderActivity)
                         // at most 6 children in the plan list
@@ -164,9 +164,9 @@ class MeasureReminderActivity : BaseActivity() {
                 }
             }
             // All current titles are passed so the editor can reject a time that already exists.
-            view.onEditTime(strList, errorFun = {
+            view.onEditTime(strList, onRepeat = {
                 Toast.makeText(this@MeasureReminderActivity, getString(2131886834), Toast.LENGTH_SHORT).show()
-            }, dateStrFun = {
+            }, onSuccess = {
                 updateTimingInfo()
             })
         }
@@ -212,24 +212,24 @@ class MeasureReminderActivity : BaseActivity() {
                 // but a non-numeric part would still throw in toInt.
                 val hm = it.split(":")
                 val item = Bp3TimingInfo.Item().apply {
-                    m(true)
-                    k(hm[0].toInt())
-                    l(hm[1].toInt())
-                    g(true)
-                    e(true)
-                    i(true)
-                    j(true)
-                    h(true)
-                    d(true)
-                    f(true)
+                    repeatOn = true
+                    hour = hm[0].toInt()
+                    minute = hm[1].toInt()
+                    everyMonday = true
+                    everySunday = true
+                    everyTuesday = true
+                    everyWednesday = true
+                    everyThursday = true
+                    everyFriday = true
+                    everySaturday = true
                 }
                 items.add(item)
             }
         info?.let { info ->
             tempInfo = info
-            tempInfo!!.e(items)
+            tempInfo!!.items = items
             // The count is set together with the item list so the two always agree.
-            tempInfo!!.d(items.size)
+            tempInfo!!.itemSize = items.size
             BleUtilService.setBp3TimingInfo(curModel, tempInfo!!)
         }
     }

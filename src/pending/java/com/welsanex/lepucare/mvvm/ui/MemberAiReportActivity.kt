@@ -469,9 +469,9 @@ class MemberAiReportActivity : Hilt_MemberAiReportActivity() {
                     i++
                 }
 
-                // Closes the data file returned by Constant.getDataFile() once every wave view has
+                // Closes the data file returned by Constant.getRealm() once every wave view has
                 // been built.
-                Constant.getDataFile().close()
+                Constant.getRealm().close()
 
 
                 // 报告尾部

@@ -76,7 +76,7 @@ class MemberHRDateilsActivity:BaseActivity() {
         hr_date.setOnClickListener {
             if (AntiShakeUtil.isRepeatedClick(it)) return@setOnClickListener
             DatePopForMemberHR(this@MemberHRDateilsActivity, watchHrList,hr_date.text.toString())
-                .setOnDateSelectedListener {
+                .setOnDateSelectListener {
                     hr_date.text = it
                     getHRList(it)
                 }

@@ -137,9 +137,9 @@ class MemberOxyDetailActivity : BaseActivity() {
         search.setOnClickListener {
             searchClicked = !searchClicked
             if(searchClicked) {
-                search.setImageResource(ChartUtil.resolveResourceId(this, R.attr.ic_checked_main))
+                search.setImageResource(ChartUtil.getResourceIdAttr(this, R.attr.ic_checked_main))
             } else {
-                search.setImageResource(ChartUtil.resolveResourceId(this, R.attr.ic_unchecked_main))
+                search.setImageResource(ChartUtil.getResourceIdAttr(this, R.attr.ic_unchecked_main))
             }
             initHighlight()
         }
@@ -209,9 +209,9 @@ class MemberOxyDetailActivity : BaseActivity() {
         val o2Items: ArrayList<O2Item> = ArrayList<O2Item>()
         var sum = 0
         for (item in o2ItemArrayList) {
-            if (item.HR != 65535) {
+            if (item.hr != 65535) {
                 o2Items.add(item)
-                sum += item.HR
+                sum += item.hr
             }
         }
         return if (o2Items.size != 0) sum / o2Items.size else -100
@@ -224,12 +224,12 @@ class MemberOxyDetailActivity : BaseActivity() {
 
     fun getOScoreStr(lessOneH: String?, unit: String): String? {
         var str: String? = lessOneH
-        if (oxyCustomBean.oxygenScore == -1) {
+        if (oxyCustomBean.OxygenScore == -1) {
             if (oxyCustomBean.recordDuration > 3600) {
                 str = "--"
             }
         } else {
-            str = DecimalFormat("#.0").format((oxyCustomBean.oxygenScore * 0.1)) + unit
+            str = DecimalFormat("#.0").format((oxyCustomBean.OxygenScore * 0.1)) + unit
         }
         return str
     }
@@ -772,7 +772,7 @@ class MemberOxyDetailActivity : BaseActivity() {
             getString(R.string.times)
         )
         avgocValue.text = if (avgOC != -1) "$avgOC%" else "--"
-        minocValue.text = "${oxyCustomBean.minOC}%"
+        minocValue.text = "${oxyCustomBean.MinOC}%"
         scoreValue.text = getOScoreStr(
             "<1h",
             getString(R.string.score)
@@ -799,7 +799,7 @@ class MemberOxyDetailActivity : BaseActivity() {
     }
 
     private fun setScoreMark(oMarkBg: ImageView, oMarkVal: ImageView) {
-        if (oxyCustomBean.oxygenScore != -1) {
+        if (oxyCustomBean.OxygenScore != -1) {
             oMarkBg.viewTreeObserver.addOnGlobalLayoutListener(object :
                 ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
@@ -815,7 +815,7 @@ class MemberOxyDetailActivity : BaseActivity() {
 
                     LogUtils.i("${(oneMark)}fb--width--")
                     LogUtils.i("${screenWidth}screen width--")
-                    val graduationOffset = (oxyCustomBean.oxygenScore * 0.1 * oneMark)
+                    val graduationOffset = (oxyCustomBean.OxygenScore * 0.1 * oneMark)
                     LogUtils.i("$graduationOffset")
                     oMarkVal.x = (xTemp + graduationOffset - SizeUtils.dp2px(13f)).toFloat()
                     oMarkVal.invalidate()
@@ -910,8 +910,8 @@ class MemberOxyDetailActivity : BaseActivity() {
     }
 
     private fun initChart() {
-        valueTextColor = ChartUtil.resolveColor(this, R.attr.main_high_light)
-        vibeMarkColor = ChartUtil.resolveColor(this, R.attr.restore_factory_color)
+        valueTextColor = ChartUtil.getColorAttr(this, R.attr.main_high_light)
+        vibeMarkColor = ChartUtil.getColorAttr(this, R.attr.restore_factory_color)
         val client = OkHttpClient().newBuilder()
             .connectTimeout(120, TimeUnit.SECONDS)//设置连接超时时间
             .readTimeout(120, TimeUnit.SECONDS)//设置读取超时时间
@@ -919,13 +919,13 @@ class MemberOxyDetailActivity : BaseActivity() {
             .build()
 
         var fileDir = when (oxyCustomBean.oxyDataType) {
-            22 -> PATH.OXY_FILE_DIR_22
-            9 -> PATH.OXY_FILE_DIR
-            20 -> PATH.OXY_FILE_DIR
-            37 -> PATH.OXY_FILE_DIR_37
-            24 -> PATH.OXY_FILE_DIR_24
-            34 -> PATH.OXY_FILE_DIR_34
-            else -> PATH.OXY_FILE_DIR
+            22 -> PATH.OXYFIT_DIR
+            9 -> PATH.O2_FILE_DIR
+            20 -> PATH.O2_FILE_DIR
+            37 -> PATH.NIGHT_BELL_DIR
+            24 -> PATH.BABY_O2_S2_DIR
+            34 -> PATH.CHECKME_O2_DIR
+            else -> PATH.O2_FILE_DIR
         }
 
         AndroidNetworking.download(

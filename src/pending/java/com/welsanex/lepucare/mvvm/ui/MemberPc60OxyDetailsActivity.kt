@@ -111,7 +111,7 @@ class MemberPc60OxyDetailsActivity : BaseActivity() {
 
                         for (i in 0 until dataCount) {
                             try {
-                                val pcRecordHelper = Pc60fwRecordHelper.instance
+                                val pcRecordHelper = Pc60fwRecordHelper
                                 val sampleData = pcRecordHelper.parseSample(
                                     dataBuf.copyOfRange(i * 6, i * 6 + 6)
                                 )
@@ -130,7 +130,7 @@ class MemberPc60OxyDetailsActivity : BaseActivity() {
                         val bytesPerSecond = dataBuf.size / oxyCustomBean.recordDuration
                         for (i in 0 until oxyCustomBean.recordDuration) {
                             try {
-                                val pcRecordHelper = Pc102RecordHelper.instance
+                                val pcRecordHelper = Pc102RecordHelper
                                 val sampleData =
                                     pcRecordHelper.parseSample(dataBuf.copyOfRange(i * bytesPerSecond, i * bytesPerSecond + bytesPerSecond))
                                 spo2List.add(sampleData[0])
@@ -162,8 +162,8 @@ class MemberPc60OxyDetailsActivity : BaseActivity() {
     }
 
     private fun initChart() {
-        valueTextColor = ChartUtil.getAttrColor(this, R.attr.oxy_detail_chart_value_text)
-        vibeMarkColor = ChartUtil.getAttrColor(this, R.attr.oxy_detail_header_chart_marker_view_vibe)
+        valueTextColor = ChartUtil.getColorAttr(this, R.attr.oxy_detail_chart_value_text)
+        vibeMarkColor = ChartUtil.getColorAttr(this, R.attr.oxy_detail_header_chart_marker_view_vibe)
 
         // measuredHeight is 0 if the chart has not been measured yet, and then bound divides by
         // zero and becomes non-finite.
@@ -439,7 +439,7 @@ class MemberPc60OxyDetailsActivity : BaseActivity() {
         get() {
             val avgPrValue: Int
             if ( oxyCustomBean.oxyDataType == 15 ||  oxyCustomBean.oxyDataType == 16) {
-                avgPrValue =  oxyCustomBean.avgPulseRate.toInt()
+                avgPrValue =  oxyCustomBean.AvgPulseRate.toInt()
             } else {
                 val validItems = ArrayList<O2Item>()
                 var sum = 0
@@ -598,14 +598,14 @@ class MemberPc60OxyDetailsActivity : BaseActivity() {
             if (searchClicked) {
                 findViewById<ImageView>(R.id.pc60fw_oxy_detail_search)
                     .setImageResource(
-                        ChartUtil.getAttrResourceId(
+                        ChartUtil.getResourceIdAttr(
                             this,
                             R.attr.header_toolbar_ic_search_selected
                         )
                     )
             } else {
                 findViewById<ImageView>(R.id.pc60fw_oxy_detail_search)
-                    .setImageResource(ChartUtil.getAttrResourceId(this, R.attr.header_toolbar_ic_search))
+                    .setImageResource(ChartUtil.getResourceIdAttr(this, R.attr.header_toolbar_ic_search))
             }
             initHighlight()
         }
@@ -628,9 +628,9 @@ class MemberPc60OxyDetailsActivity : BaseActivity() {
         findViewById<TextView>(R.id.pc60fw_oxy_detail_time).text =
             getTimeString(oxyCustomBean.recordDuration)
         //SpO2平均值
-        findViewById<TextView>(R.id.pc60fw_oxy_detail_avg_oc).text = "${oxyCustomBean.avgOC}%"
+        findViewById<TextView>(R.id.pc60fw_oxy_detail_avg_oc).text = "${oxyCustomBean.AvgOC}%"
         //最低SpO2
-        findViewById<TextView>(R.id.pc60fw_oxy_detail_min_oc).text = "${oxyCustomBean.minOC}%"
+        findViewById<TextView>(R.id.pc60fw_oxy_detail_min_oc).text = "${oxyCustomBean.MinOC}%"
         //起始时间
         val startTimeMillis = startTime
         // recordDuration is in seconds. The multiplication is done in Int before it is widened, so

@@ -141,22 +141,22 @@ class OxyfitSettingActivity : BaseActivity(), View.OnClickListener {
     @SuppressLint("CheckResult")
     private fun resetDevice() {
         mResetDialog?.run {
-            l(R.id.tv_content, R.string.oxy_reset_hint)
-            k(R.style.DialogAnimation)
-                .h(false)
-                .i(Gravity.CENTER)
-                .b(R.id.btn_ok) {
+            setText(R.id.tv_content, R.string.oxy_reset_hint)
+            setStyle(R.style.DialogAnimation)
+                .setDialogCancelable(false)
+                .setGravity(Gravity.CENTER)
+                .setOnClickListener(R.id.btn_ok) {
                     // The reset command goes out before the loading dialog appears. The dialog is
                     // dismissed by the factory reset event.
-                    BleUtilService.F(CUR_MODEL)
-                    this.c()
+                    BleUtilService.factoryReset(CUR_MODEL)
+                    this.dismissDialog()
                     showLoading()
-                }.b(R.id.btn_cancel) {
-                    this.c()
+                }.setOnClickListener(R.id.btn_cancel) {
+                    this.dismissDialog()
                 }
             // The check stops the shared lazy dialog from being shown twice when reset is tapped
             // again.
-            if (!e()) {
+            if (!isShowing()) {
                 show(supportFragmentManager, this.tag)
             }
         }
@@ -164,7 +164,7 @@ class OxyfitSettingActivity : BaseActivity(), View.OnClickListener {
 
     private fun unBind() {
         BindDeviceUtils.findCurrentDevice()?.let {
-            BindUIHelper.d().i(it.deviceType.toInt())
+            BindUIHelper.getInstance()!!.unbind(it.deviceType.toInt())
         }
     }
 
@@ -191,7 +191,7 @@ class OxyfitSettingActivity : BaseActivity(), View.OnClickListener {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
-                        BleUtilService.S(CUR_MODEL)
+                        BleUtilService.getInfo(CUR_MODEL)
                     }
             }
         }
@@ -203,7 +203,7 @@ class OxyfitSettingActivity : BaseActivity(), View.OnClickListener {
         // react to the same event.
         EventBus.getDefault().register(this)
 
-        BleUtilService.F0(CUR_MODEL)
+        BleUtilService.getInfo(CUR_MODEL)
 
         // Posting true pauses the periodic info task while this screen is open, so it does not
         // compete with this screen's own query. onDestroy posts false to resume it.
@@ -219,7 +219,7 @@ class OxyfitSettingActivity : BaseActivity(), View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        BleUtilService.A0(CUR_MODEL)
+        BleUtilService.stopModelTask(CUR_MODEL)
 
         LiveEventBus.get<Boolean>("stop_get_info_task").post(false)
         EventBus.getDefault().unregister(this)

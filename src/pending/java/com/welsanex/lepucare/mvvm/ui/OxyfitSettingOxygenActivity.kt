@@ -101,7 +101,7 @@ class OxyfitSettingOxygenActivity : BaseActivity(), View.OnClickListener {
         // Observation starts after the first refreshUI, so the initial screen reflects the intent
         // extras rather than a sync result.
         initLiveEvent()
-        BleUtilService.F0(CUR_MODEL)
+        BleUtilService.getInfo(CUR_MODEL)
     }
 
     fun initTipDialog() {
@@ -237,7 +237,7 @@ class OxyfitSettingOxygenActivity : BaseActivity(), View.OnClickListener {
         if (isMonitoring) {
             return
         }
-        val numList = DeviceInfoUtil.h()
+        val numList = DeviceInfoUtil.getOxygenValues()
         val items = mutableListOf<String>()
         for (num in numList) {
             items.add("$num%")
@@ -250,7 +250,7 @@ class OxyfitSettingOxygenActivity : BaseActivity(), View.OnClickListener {
                 // reports success.
                 mTempOxygenValue = tx.toInt()
                 BleUtilService.syncData(CUR_MODEL, "SetOxiThr", mTempOxygenValue)
-            }.build<Any>()
+            }.build<String>()
         mPvOptions.setNPicker(items, null, null)
         mPvOptions.show()
     }

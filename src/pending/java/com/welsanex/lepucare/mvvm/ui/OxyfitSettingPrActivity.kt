@@ -70,7 +70,7 @@ class OxyfitSettingPrActivity : BaseActivity(), View.OnClickListener {
         refreshUI()
         initLiveEvent()
         // Asks the device for its current info once the UI and the sync listener are set up.
-        BleUtilService.requestDeviceInfo(CUR_MODEL)
+        BleUtilService.getInfo(CUR_MODEL)
     }
 
     fun initTipDialog() {
@@ -141,7 +141,7 @@ class OxyfitSettingPrActivity : BaseActivity(), View.OnClickListener {
         // The switch flips only in the temp copy; the device gets 1 for on and 0 for off.
         mTempSwitchState = !mTempSwitchState
         val `val` = if (mTempSwitchState) 1 else 0
-        BleUtilService.setDeviceConfig(CUR_MODEL, "SetHRSwitch", `val`)
+        BleUtilService.syncData(CUR_MODEL, "SetHRSwitch", `val`)
     }
 
     private fun showPrDialog(type: Int) {
@@ -173,10 +173,10 @@ class OxyfitSettingPrActivity : BaseActivity(), View.OnClickListener {
             showLoading()
             if (type == LOW_VALUE_TYPE) {
                 mTempPrLowValue = values[options1]
-                BleUtilService.setDeviceConfig(CUR_MODEL, "SetHRLowThr", mTempPrLowValue)
+                BleUtilService.syncData(CUR_MODEL, "SetHRLowThr", mTempPrLowValue)
             } else {
                 mTempPrHighValue = values[options1]
-                BleUtilService.setDeviceConfig(CUR_MODEL, "SetHRHighThr", mTempPrHighValue)
+                BleUtilService.syncData(CUR_MODEL, "SetHRHighThr", mTempPrHighValue)
             }
         }.build<Any>().apply {
             setPicker(tempList as MutableList<Any>?, null, null)

@@ -124,12 +124,12 @@ object DataIsolationManager {
     fun toBpCustomBeans(beanBpmList: List<BpServiceBean>): List<BpCustomBean> {
         return ArrayList<BpCustomBean>().apply {
             beanBpmList.forEach {
-                val diastolicPressure = it.diastolicPressure
-                val systolicPressure = it.systolicPressure
+                val diastolicPressure = it.dp
+                val systolicPressure = it.sp
                 val pulseRate = it.pulseRate
 
-                val remake = it.remake
-                val deviceId = it.deviceId
+                val remake = it.remark
+                val deviceId = it.serialNumber
                 // The service mode codes are mapped onto local mode codes. 48 and 51 swap places,
                 // 21 keeps its value, and any code not listed becomes 0.
                 val mode = when (it.mode) {
@@ -144,12 +144,12 @@ object DataIsolationManager {
                     51 -> 48
                     else -> 0
                 }
-                val fileId = it.fileId
+                val fileId = it.ppgDataType
 
                 add(
                     BpCustomBean(
-                        fileId, diastolicPressure, systolicPressure, pulseRate,
-                        remake, mode, deviceId
+                        mode, systolicPressure, diastolicPressure, pulseRate,
+                        it.measureTime, fileId, remake
                     )
                 )
             }
@@ -370,7 +370,7 @@ object DataIsolationManager {
             ecgRecord.isFileDownloaded
         ).also { beanECG ->
             //转换本地的路径
-            beanECG.ecgPath = RecordUtil.getEcgDir(context).absolutePath
+            beanECG.ecgPath = RecordUtil.ensureDirectory(context).absolutePath
             //时间转换
             beanECG.fileCreateTime = beanECG.getDateStr("yyyy-MM-dd HH:mm:ss")
             //补充字段
@@ -455,7 +455,7 @@ object DataIsolationManager {
             th12Record.isFileDownloaded
         ).also { beanECG ->
             //转换本地的路径
-            beanECG.ecgPath = RecordUtil.getTh12Dir(context).absolutePath
+            beanECG.ecgPath = RecordUtil.getRootDirectoryForContext(context).absolutePath
             //补充字段
             beanECG.fileId = th12Record.fileId
             beanECG.aiDiagnosis = th12Record.aiDiagnosis

@@ -57,13 +57,13 @@ class EcgDataViewModel @Inject constructor(val repo: EcgDataRepository) : BaseVi
                             if (it.eR1FileUrl != null) {
                                 repo.downloadFile(
                                     it.eR1FileUrl, it.rawER1Filename,
-                                    Constants.PATH.DIR_ER1_ECG, er1DownloadListener(it)
+                                    Constants.PATH.DIR_ER1_ECG, RawRecordDownloadListener(it)
                                 )
                             }
                         }
                         is Er2Record -> {
                             if (it.fileUrl != null) {
-                                repo.downloadEr2File(it, er2DownloadListener(it))
+                                repo.downloadEr2File(it, Er2RecordDownloadListener(it))
                             }
                         }
                         is TH12Record -> {
@@ -81,7 +81,7 @@ class EcgDataViewModel @Inject constructor(val repo: EcgDataRepository) : BaseVi
                                 repo.downloadFile(
                                     zxRecord.bflFileUrl, zxRecord.originalFileName,
                                     Constants.PATH.DIR_ZX_ECG + zxRecord.serialNumber + "/",
-                                    zxDownloadListener(zxRecord)
+                                    ZxRecordDownloadListener(zxRecord)
                                 )
                             }
                         }
@@ -141,7 +141,7 @@ class EcgDataViewModel @Inject constructor(val repo: EcgDataRepository) : BaseVi
         val token = SPUtils.getInstance(Const.SP_NAME).getString(
             Const.ECG_UPDATE_TIME + LoginUtil.getUserId(), "")
         viewModelScope.launch{
-            fetchEcgData(token, page)
+            loadEcgPage(token, page)
         }
     }
 
@@ -158,7 +158,7 @@ class EcgDataViewModel @Inject constructor(val repo: EcgDataRepository) : BaseVi
                     // Mark results are saved on the IO dispatcher so the write does not run on the
                     // main thread.
                     withContext(Dispatchers.IO) {
-                        saveMarkResults(result, page)
+                        syncMarkEcgDataJob(result, page)
                     }
                 }
                 is Results.Failure -> {
@@ -200,11 +200,11 @@ class EcgDataViewModel @Inject constructor(val repo: EcgDataRepository) : BaseVi
     fun uploadEr1Ecg() {
         viewModelScope.launch {
             val list = async(Dispatchers.IO) {
-                return@async loadEr1Records()
+                return@async uploadEr1EcgUpload()
             }.await()
 
             list.forEach {
-                repo.uploadEr1CosRecord(it, uploadEr1Listener(it)) }
+                repo.uploadEr1CosRecord(it, UploadEr1EcgListener(this@EcgDataViewModel, it)) }
         }
     }
 
@@ -216,12 +216,12 @@ class EcgDataViewModel @Inject constructor(val repo: EcgDataRepository) : BaseVi
     fun uploadEr2RecordEcg(ecgDataType: Int) {
         viewModelScope.launch {
             val list = async(Dispatchers.IO) {
-                return@async loadEr2Records(ecgDataType)
+                return@async uploadEr2RecordEcgUpload(ecgDataType)
             }.await()
             LogUtils.i("uploadEr2RecordEcg====" + list.size)
 
             list.forEach {
-                repo.uploadEr2CosRecord(ecgDataType, it, uploadEr2Listener(it, ecgDataType))
+                repo.uploadEr2CosRecord(ecgDataType, it, UploadEr2RecordEcgListener(this@EcgDataViewModel, it, ecgDataType))
             }
         }
     }
@@ -232,26 +232,26 @@ class EcgDataViewModel @Inject constructor(val repo: EcgDataRepository) : BaseVi
      */
     fun uploadEr3(ecgCustomBean: EcgCustomBean) {
         viewModelScope.launch {
-            uploadEr3Custom(ecgCustomBean)
+            Er3UploadTask(ecgCustomBean, this@EcgDataViewModel).run()
         }
     }
 
     fun uploadEr3Uploading() {
         viewModelScope.launch {
             val list = async(Dispatchers.IO) {
-                return@async loadEr3Records()
+                return@async Er3UploadingLoadTask(this@EcgDataViewModel).run()
             }.await()
 
             list.forEach {
                 // The ECG directory is recomputed from the current application context before each
                 // upload.
-                it.ecgPath = RecordUtil.getEr3EcgDir(
+                it.ecgPath = RecordUtil.ensureDirectory(
                     Utils.getApp().applicationContext).absolutePath
 
                 // Each ER3 record is flagged as uploading before the upload starts, keyed by its
                 // fileCreateTime.
                 RealmDataManager.updateEcgUploading(it.fileCreateTime, true)
-                repo.uploadEr3CosRecord(it, uploadEr3Listener(it))
+                repo.uploadEr3CosRecord(it, Er3UploadingListener(this@EcgDataViewModel, it))
             }
         }
     }
@@ -282,11 +282,11 @@ class EcgDataViewModel @Inject constructor(val repo: EcgDataRepository) : BaseVi
     fun uploadWatch() {
         viewModelScope.launch {
             val list = async(Dispatchers.IO) {
-                return@async loadWatchItems()
+                return@async WatchUploadItemsLoader(this@EcgDataViewModel).load()
             }.await()
 
             list.forEach {
-                repo.uploadEcgItemCosRecord(it, uploadWatchListener(it))
+                repo.uploadEcgItemCosRecord(it, WatchUploadListener(this@EcgDataViewModel, it))
             }
         }
     }
@@ -295,7 +295,7 @@ class EcgDataViewModel @Inject constructor(val repo: EcgDataRepository) : BaseVi
      */
     fun uploadTh12(ecgCustomBean: EcgCustomBean) {
         viewModelScope.launch {
-            uploadTh12Custom(ecgCustomBean)
+            Th12UploadLambda(ecgCustomBean, this@EcgDataViewModel).invoke()
         }
     }
 
@@ -305,11 +305,11 @@ class EcgDataViewModel @Inject constructor(val repo: EcgDataRepository) : BaseVi
     fun uploadTh12Uploading() {
         viewModelScope.launch {
             val list = async(Dispatchers.IO) {
-                return@async loadTh12Records()
+                return@async UploadingFetchLambda(this@EcgDataViewModel).invoke()
             }.await()
 
             list.forEach {
-                it.ecgPath = RecordUtil.getTh12EcgDir(
+                it.ecgPath = RecordUtil.getRootDirectoryForContext(
                     Utils.getApp().applicationContext
                 ).absolutePath
                 // Each TH12 record is flagged as uploading before the upload starts, keyed by its
@@ -320,7 +320,7 @@ class EcgDataViewModel @Inject constructor(val repo: EcgDataRepository) : BaseVi
                 if (!it.isZipEnd) {
                     repo.hasLocalCustomEcg(it)
                 }
-                repo.uploadTh12CosRecord(it, uploadTh12Listener(it))
+                repo.uploadTh12CosRecord(it, UploadingCosListener(this@EcgDataViewModel, it))
             }
         }
     }
@@ -329,7 +329,7 @@ class EcgDataViewModel @Inject constructor(val repo: EcgDataRepository) : BaseVi
     fun uploadMarkEcgData() {
         viewModelScope.launch {
             val list: List<MarkBean> = async(Dispatchers.IO) {
-                loadMarkBeans()
+                MarkEcgLoadTask(this@EcgDataViewModel).run()
             }.await()      // 得到数据库中的 Mark 结果
 
             list.forEach{

@@ -29,18 +29,18 @@ class Er2RecordDownloadListener(private val er2Record: Er2Record) :DownloadListe
         mEr2Record.isFileDownloaded = true
         val currentFileUrl = mEr2Record.fileUrl
         val filePath = if (currentFileUrl.contains(".dat")) {
-            Constant.getRecordDir() + mEr2Record.fileName + ".dat"
+            Constant.getDeviceId() + mEr2Record.fileName + ".dat"
         } else {
-            Constant.getRecordDir() + mEr2Record.fileName + ".txt"
+            Constant.getDeviceId() + mEr2Record.fileName + ".txt"
         }
         // Only ".dat" files whose ecgDataType is "21", "51" or "48" are decoded into a wave text
         // file; all others are saved as downloaded without conversion.
         if (filePath.contains(".dat") && (er2Record.ecgDataType == "21" || er2Record.ecgDataType == "51" || er2Record.ecgDataType == "48")) {
             // dat类型的波形文件，需要解析
             val file =
-                RecordUtil.getWaveTxtFile(mEr2Record, BaseContext.getContext())
+                RecordUtil.getGFolderTxtFile(mEr2Record, BaseContext.getContext())
             val rawFile =
-                RecordUtil.getRawFile(mEr2Record, BaseContext.getContext())
+                RecordUtil.getGFolderDatFile(mEr2Record, BaseContext.getContext())
             LogUtils.i("file===========" + file.absolutePath + "====rawFile==" + rawFile.absolutePath)
             // An existing text file is never rewritten, so the decode runs at most once per
             // record.
@@ -61,7 +61,7 @@ class Er2RecordDownloadListener(private val er2Record: Er2Record) :DownloadListe
                                 // joined by commas with no trailing comma.
                                 BufferedWriter(FileWriter(file)).use { bufferedWriter ->
                                     val waves = waveList!!
-                                    bufferedWriter.write(Constant.ECG_TXT_PREFIX + "125,II,322.78,")
+                                    bufferedWriter.write(Constant.aiFileHeader + "125,II,322.78,")
                                     // An empty wave list gives lastIndex -1, so the loop is
                                     // skipped and waves[-1] throws.
                                     val lastIndex = waves.size - 1

@@ -30,7 +30,7 @@ class Er3UploadTask(
     suspend fun run() {
         // The record's ecgPath is reset to the app's ECG directory before the upload so the
         // repository reads the file from there.
-        ecgCustomBean.ecgPath = RecordUtil.getEcgDir(Utils.getApp().applicationContext).absolutePath
+        ecgCustomBean.ecgPath = RecordUtil.ensureDirectory(Utils.getApp().applicationContext).absolutePath
         LogUtils.i("fileCreateTime======" + ecgCustomBean.fileCreateTime)
         // Marks the record as uploading before the transfer starts; only a failed path
         // registration or a failed transfer clears the flag again.

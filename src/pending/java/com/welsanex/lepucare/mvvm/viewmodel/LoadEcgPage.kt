@@ -10,7 +10,7 @@ import com.welsanex.lepucare.util.LoginUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun EcgDataViewModel.loadEcgPage(dateHealth: String, page: Int) {
+internal suspend fun EcgDataViewModel.loadEcgPage(dateHealth: String, page: Int) {
     LogUtils.i("getEcgData, $dateHealth, $page")
         when (val ret = repo.fetchEcgPage(dateHealth,page)) {
             is Results.Success -> {

@@ -160,8 +160,8 @@ class OxyViewModel @Inject constructor(
         // Both files are keyed by user id; when no measure file exists, the calibration file is
         // uploaded a second time in its place, so both COS paths sent to the server point to the
         // same content.
-        val calibrationFile = RecordUtil.getFile(userId + "_criteria")
-        var measureFile = RecordUtil.getFile(userId + "_measure")
+        val calibrationFile = RecordUtil.getUFile(userId + "_criteria")
+        var measureFile = RecordUtil.getUFile(userId + "_measure")
         if (!measureFile.exists()) {
             measureFile = calibrationFile
         }
@@ -176,7 +176,7 @@ class OxyViewModel @Inject constructor(
             ) {
                 // Every failure path posts null on this bus key so listeners waiting for a result
                 // are always released, whether the result is data or an error.
-                LiveEventBus.get("ppg_upload_data_data").post(null)
+                LiveEventBus.get<Any?>("ppg_upload_data_data").post(null)
                 mutablePpgBpResult.postValue(mutablePpgBpResult.value?.copy(
                     isLoading = false,
                     error = Errors.NetworkError(1, "上传失败"),
@@ -200,7 +200,7 @@ class OxyViewModel @Inject constructor(
                         serviceException: CosXmlServiceException?
                     ) {
                         LogUtils.i("upload 腾讯云失败")
-                        LiveEventBus.get("ppg_upload_data_data").post(null)
+                        LiveEventBus.get<Any?>("ppg_upload_data_data").post(null)
                         mutablePpgBpResult.postValue(mutablePpgBpResult.value?.copy(
                             isLoading = false,
                             error = Errors.NetworkError(1, "上传失败"),
@@ -240,7 +240,7 @@ class OxyViewModel @Inject constructor(
                                     LogUtils.i("EventOxyPpgData = 555551")
                                     // The bus and the LiveData both receive the result, so screens
                                     // observing either one are updated.
-                                    LiveEventBus.get("ppg_upload_data_data")
+                                    LiveEventBus.get<Any?>("ppg_upload_data_data")
                                         .post(results.data.data)
 
                                     mutablePpgBpResult.postValue(mutablePpgBpResult.value?.copy(
@@ -251,7 +251,7 @@ class OxyViewModel @Inject constructor(
                                 }
                                 is Results.Failure -> {
 
-                                    LiveEventBus.get("ppg_upload_data_data").post(null)
+                                    LiveEventBus.get<Any?>("ppg_upload_data_data").post(null)
 
                                     mutablePpgBpResult.postValue(mutablePpgBpResult.value?.copy(
                                         isLoading = false,

@@ -90,7 +90,7 @@ class SleepNewDetailViewModel @Inject constructor(
                     // odiType so the screen knows which mode produced the ODI.
                     val type = if (packetCount == record.duration) 1 else 4
 
-                    val odiData = CustomEcgDetailActivity.calculateOdi(type = type, bloodOxStr, packetCount)
+                    val odiData = CustomEcgDetailActivity.calculateOdi(type, bloodOxStr, packetCount)
                     LogUtils.i(odiData.toString())
                     var oxyValue = 0
                     var prValue = 0
@@ -205,8 +205,8 @@ class SleepNewDetailViewModel @Inject constructor(
                             deepT += it.duration
                         }
                         segments.add(SleepView2.Segment(type = it.sleep_type,
-                            start = startIndex,
-                            end = seconds))
+                            st = startIndex,
+                            et = seconds))
                     }
                     // Asleep time here is the sum of the REM, light and deep stages. The W20 path
                     // instead subtracts wake from the record duration.
@@ -241,35 +241,35 @@ class SleepNewDetailViewModel @Inject constructor(
                     }
                     LogUtils.i("oxyLess90Count:$countOxoLess90 totalSize:${bloodOxBytes.size/5} record.duration:${record.duration}")
                     mutableO2Detail.value = SleepNewDetailO2Bean(
-                        date = record.endTime,
+                        endTime = record.endTime,
                         score = record.score,
                         // drops per hour of the recorded time
                         odi = odiData.odi4Drops  * 1.0f  / ((wake+sleepValue) / 3600f),
-                        chart = SleepView2.Data(time = DateUtil.parseDateTimeMillis(record.startTime), totalTime = sleepValue + wake,
+                        segment = SleepView2.Data(startTimeMill = DateUtil.parseDateTimeMillis(record.startTime), duration = sleepValue + wake,
                             segments = segments),
-                        asleepTime = Triple(sleepValue, 100, sleepEvaluate),
-                        deepTime = Triple(deepT, deepValue, deepEvaluate),
-                        shallowTime = Triple(lightT, lightValue, lightEvaluate),
-                        remTime = Triple(eyeT, eyeValue, eyeEvaluate),
-                        wakeCount = Pair(wakeCount, if (wakeCount in 0..1){0} else 1),
-                        oxyList = oxyListPoint,
-                        oxyToalCount = odiData.odi4Drops,
-                        oxyAvg = avgOxo,
+                        totalDuration = Triple(sleepValue, 100, sleepEvaluate),
+                        deepDuration = Triple(deepT, deepValue, deepEvaluate),
+                        lightDuration = Triple(lightT, lightValue, lightEvaluate),
+                        eyeDuration = Triple(eyeT, eyeValue, eyeEvaluate),
+                        awake = Pair(wakeCount, if (wakeCount in 0..1){0} else 1),
+                        oxy = oxyListPoint,
+                        drop4Times = odiData.odi4Drops,
+                        avgOxy = avgOxo,
                         oxyRange = IntRange(oxyMin, oxyMax),
-                        oxyDetectedCount = bloodOxBytes.size/5 - countOxoInvalid,
+                        oxyValidCount = bloodOxBytes.size/5 - countOxoInvalid,
                         oxy95Count = countOxo95,
                         oxy90Count = countOxo90,
-                        oxyLess90 = countOxoLess90,
-                        prList = prListPoint,
-                        prAvg = avgPr,
+                        oxyLess90Count = countOxoLess90,
+                        pr = prListPoint,
+                        avgPr = avgPr,
                         prRange = IntRange(prMin, prMax),
-                        prDetectedCount = bloodOxBytes.size / 5 - countPrInvalid,
+                        prValidCount = bloodOxBytes.size / 5 - countPrInvalid,
                         pr85Count = countPr85,
                         pr40Count = countPr40,
-                        prLess40 = countPrLess,
+                        prLess40Count = countPrLess,
                         remark = record.remark,
-                        sleepDetailDetectedData = record,
-                        odiType = type
+                        record = record,
+                        secondPerData = type
                     )
                 }else{
                     LogUtils.i("血氧文件 null")
@@ -329,8 +329,8 @@ class SleepNewDetailViewModel @Inject constructor(
                     deepT += it.duration
                 }
                 segments.add(SleepView2.Segment(type = it.sleep_type,
-                    start = startIndex,
-                    end = seconds))
+                    st = startIndex,
+                    et = seconds))
             }
             // For W20 records, asleep time is the record duration minus the summed wake time, not
             // the sum of the stage items.
@@ -364,17 +364,17 @@ class SleepNewDetailViewModel @Inject constructor(
             // posted, with data set to null.
             val responseResults = repo.getSleepHr2(serverId)
             mutableW20Detail.value = SleepNewDetailW20Bean(
-                date = record.endTime,
-                chart = SleepView2.Data(time= DateUtil.parseDateTimeMillis(record.startTime),
-                    totalTime= wake + sleepValue ,
+                endTime = record.endTime,
+                segment = SleepView2.Data(startTimeMill= DateUtil.parseDateTimeMillis(record.startTime),
+                    duration= wake + sleepValue ,
                     segments = segments),
                 score=record.score,
-                asleepTime = Triple(sleepValue, 100, sleepEvaluate),
-                deepTime = Triple(deepT, deepValue, deepEvaluate),
-                shallowTime = Triple(lightT, lightValue, lightEvaluate),
-                remTime = Triple(eyeT, eyeValue, eyeEvaluate),
-                wakeCount = Pair(wakeCount, if (wakeCount in 0..1){0} else 1),
-                data = (if (responseResults is Results.Success){ (responseResults.data as NewBaseResponse<*>).data as SleepHrBean }else { null})
+                totalDuration = Triple(sleepValue, 100, sleepEvaluate),
+                deepDuration = Triple(deepT, deepValue, deepEvaluate),
+                lightDuration = Triple(lightT, lightValue, lightEvaluate),
+                eyeDuration = Triple(eyeT, eyeValue, eyeEvaluate),
+                awake = Pair(wakeCount, if (wakeCount in 0..1){0} else 1),
+                sleepHrBean = (if (responseResults is Results.Success){ (responseResults.data as NewBaseResponse<*>).data as SleepHrBean }else { null})
             )
             mutableLoading.value = false
         }

@@ -29,7 +29,7 @@ internal class Th12UploadLambda(
 
         // The ECG directory is set before any repo call, so the upload reads from the app's
         // current record folder.
-        ecgCustomBean.ecgPath = RecordUtil.getEcgDir(Utils.getApp().applicationContext).absolutePath
+        ecgCustomBean.ecgPath = RecordUtil.getRootDirectoryForContext(Utils.getApp().applicationContext).absolutePath
         // The record is marked uploading first; every failure path below clears this flag again.
         RealmDataManager.updateTh12Uploading(ecgCustomBean.fileCreateTime, true)
 

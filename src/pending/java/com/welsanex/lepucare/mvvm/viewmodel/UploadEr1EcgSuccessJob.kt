@@ -21,7 +21,7 @@ internal suspend fun EcgDataViewModel.uploadEr1EcgSuccess(
     val name = File(path).name
     // Assumes the request came from a transfer upload task; any other request type throws here.
     val request1 = request as COSXMLUploadTask.COSXMLUploadTaskRequest
-    val result = repo.uploadEcgRecord(
+    val result = repo.updateEcgUploadPath(
         3, MemberUtil.getSavedUserId(), record.getDateStr("yyyy-MM-dd HH:mm:ss"),
         record.deviceInfo.longSn, record.recordingTime.toString() + "",
         request1.cosPath,

@@ -35,7 +35,7 @@ internal suspend fun EcgDataViewModel.uploadEr2RecordEcgSuccess(
         record.familyID
     }
     // The server file name is derived from the data type, so it must match what the upload used.
-    val result = repo.uploadEcgRecord(
+    val result = repo.updateEcgUploadPath(
         ecgDataType,
         familyID,
         record.getDateStr("yyyy-MM-dd HH:mm:ss"),

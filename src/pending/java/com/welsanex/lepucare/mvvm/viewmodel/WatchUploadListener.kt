@@ -40,10 +40,10 @@ class WatchUploadListener(val viewModel: EcgDataViewModel, val ecgItem: EcgItem)
             // serial and duration.
             when {
                 EcgDataTypeEnum.WATCH.type == ecgItem.ecgDataType -> {
-                    sn = ViewData.hardwareInfoData.sn ?: ""
-                    duration = DateUtil.parseDurationSecond(ecgItem.watchEcgTime).toString()
+                    sn = ViewData.getHardwareInfoData().sn ?: ""
+                    duration = DateUtil.parseDurationMinutes(ecgItem.watchEcgTime).toString()
                     LogUtils.i("ecgItem.getWatchEcgTime() == ${ecgItem.watchEcgTime}")
-                    LogUtils.i("DateUtil.timeToSecond == ${DateUtil.parseDurationSecond(ecgItem.watchEcgTime)}")
+                    LogUtils.i("DateUtil.timeToSecond == ${DateUtil.parseDurationMinutes(ecgItem.watchEcgTime)}")
                     dataType = "1"
                 }
                 EcgDataTypeEnum.S1_FAT_SCALE.type == ecgItem.ecgDataType -> {

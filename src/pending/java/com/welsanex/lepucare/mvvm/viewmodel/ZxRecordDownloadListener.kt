@@ -23,7 +23,7 @@ class ZxRecordDownloadListener(private val zxRecord: ZxRecord) : DownloadListene
     override fun onDownloadComplete() {
         // 下载结束
         val fileBytes = FileIOUtils.readFile2BytesByStream(Constants.PATH.ZX_DIR + zxRecord.serialNumber + "/" + zxRecord.originalFileName)
-        RealmHelper.saveZxRecordFile(zxRecord, zxRecord.fileName, zxRecord.serialNumber, fileBytes, Const.ZX_RECORD_OPTION, zxRecord.recordIsDeleted, object : ReadBleFileListener {
+        RealmHelper.saveZxFileDefault(zxRecord, zxRecord.fileName, zxRecord.serialNumber, fileBytes, Const.ZX_RECORD_OPTION, zxRecord.recordIsDeleted, object : ReadBleFileListener {
             // The sync event is posted only after a successful save, never from onError or a
             // failed read.
             override fun onBleReadSuccess(fileName: String, fileType: Byte, fileBuf: ByteArray?) {

@@ -103,9 +103,9 @@ public class DialogUtil {
         MaterialDialog dialog = new MaterialDialog.Builder(context)
                 .customView(2131493217, false)
                 .show();
-        TextView tv_title = dialog.findViewById(2131301260);
-        TextView tv_content = dialog.findViewById(2131301263);
-        ImageView iv_icon = dialog.findViewById(2131298537);
+        TextView tv_title = (TextView) dialog.findViewById(2131301260);
+        TextView tv_content = (TextView) dialog.findViewById(2131301263);
+        ImageView iv_icon = (ImageView) dialog.findViewById(2131298537);
 
         // The status code picks the title, content and icon of the dialog
         switch (status) {
@@ -363,9 +363,9 @@ public class DialogUtil {
         // The link is only disconnected when one exists, then the BLE service is released whether
         // or not it was connected.
         if (BluetoothUtil.isConnected()) {
-            BluetoothUtil.disconnect(false);
+            BluetoothUtil.resetConnection(false);
         }
-        BleUtilService.companion.release();
+        BleUtilService.Companion.disconnectAll(false);
         SPUtils.getInstance(Const.SP_NAME).put("config_user_first_use", true);
         SPUtils.getInstance(Const.SP_NAME).put("er3_guide", false);
         ER1BluetoothUtil.reset();

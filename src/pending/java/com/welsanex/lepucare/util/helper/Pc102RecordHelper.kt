@@ -78,7 +78,7 @@ object Pc102RecordHelper {
         // padded to two digits. Two starts in the same second get the same name.
         val fileName = year.toString() + Utils.padZero(month) + Utils.padZero(day) + Utils.padZero(hour) + Utils.padZero(minute) + Utils.padZero(second)
         o2RecordBean.fileName = fileName
-        val file: File = RecordUtil.getPc102OxyFile(Constant.getDeviceId() + fileName + ".dat")
+        val file: File = RecordUtil.getSFile(Constant.getDeviceId() + fileName + ".dat")
         // A file left with the same name is removed, so each record starts from an empty file.
         if (file.exists()) file.delete()
         file.parentFile!!.mkdirs()
@@ -113,7 +113,7 @@ object Pc102RecordHelper {
             record.let { outRecord ->
                 // 数据最终离线处理
                 val fileName = outRecord.fileName
-                val file: File = RecordUtil.getPc102OxyFile(Constant.getDeviceId() + fileName + ".dat")
+                val file: File = RecordUtil.getSFile(Constant.getDeviceId() + fileName + ".dat")
                 // An empty result means nothing was ever written. The record and its file are both
                 // dropped.
                 val data: ByteArray = FileIOUtils.readFile2BytesByStream(file)
@@ -211,7 +211,7 @@ object Pc102RecordHelper {
             record.let {
                 it.let { outRecord ->
                     val fileName = outRecord.fileName
-                    val file: File = RecordUtil.getPc102OxyFile(Constant.getDeviceId() + fileName + ".dat")
+                    val file: File = RecordUtil.getSFile(Constant.getDeviceId() + fileName + ".dat")
 
                     // Data is always added at the end of the file. If the file is missing, the
                     // bytes are dropped.
@@ -254,7 +254,7 @@ object Pc102RecordHelper {
         if (outRecord.id.toInt() == currentId) return
         
         val fileName = outRecord.fileName
-        val file: File = RecordUtil.getPc102OxyFile(Constant.getDeviceId() + fileName + ".dat")
+        val file: File = RecordUtil.getSFile(Constant.getDeviceId() + fileName + ".dat")
         val data = FileIOUtils.readFile2BytesByStream(file)
         if (data == null || data.isEmpty()) {
             outRecord.deleteFromRealm()

@@ -83,13 +83,13 @@ object Pc60fwRecordHelper {
         // or the file will not be found.
         val file: File = when (deviceType) {
             15 -> {
-                RecordUtil.getPc60fwOxyFile(Constant.getDeviceId() + fileNameWithSuffix)
+                RecordUtil.getWFile(Constant.getDeviceId() + fileNameWithSuffix)
             }
             38 -> {
-                RecordUtil.getPc68bOxyFile(Constant.getDeviceId() + fileNameWithSuffix)
+                RecordUtil.getVFile(Constant.getDeviceId() + fileNameWithSuffix)
             }
             else -> {
-                RecordUtil.getPc60fwOxyFile(Constant.getDeviceId() + fileNameWithSuffix)
+                RecordUtil.getWFile(Constant.getDeviceId() + fileNameWithSuffix)
             }
         }
         // A file left with the same name is removed, so each record starts from an empty file.
@@ -128,13 +128,13 @@ object Pc60fwRecordHelper {
 
                     val file: File = when (deviceType) {
                         15 -> {
-                            RecordUtil.getPc60fwOxyFile(Constant.getDeviceId() + fileNameWithSuffix)
+                            RecordUtil.getWFile(Constant.getDeviceId() + fileNameWithSuffix)
                         }
                         38 -> {
-                            RecordUtil.getPc68bOxyFile(Constant.getDeviceId() + fileNameWithSuffix)
+                            RecordUtil.getVFile(Constant.getDeviceId() + fileNameWithSuffix)
                         }
                         else -> {
-                            RecordUtil.getPc60fwOxyFile(Constant.getDeviceId() + fileNameWithSuffix)
+                            RecordUtil.getWFile(Constant.getDeviceId() + fileNameWithSuffix)
                         }
                     }
                     val data: ByteArray = FileIOUtils.readFile2BytesByStream(file)
@@ -231,13 +231,13 @@ object Pc60fwRecordHelper {
 
                     val file: File = when (deviceType) {
                         15 -> {
-                            RecordUtil.getPc60fwOxyFile(Constant.getDeviceId() + fileNameWithSuffix)
+                            RecordUtil.getWFile(Constant.getDeviceId() + fileNameWithSuffix)
                         }
                         38 -> {
-                            RecordUtil.getPc68bOxyFile(Constant.getDeviceId() + fileNameWithSuffix)
+                            RecordUtil.getVFile(Constant.getDeviceId() + fileNameWithSuffix)
                         }
                         else -> {
-                            RecordUtil.getPc60fwOxyFile(Constant.getDeviceId() + fileNameWithSuffix)
+                            RecordUtil.getWFile(Constant.getDeviceId() + fileNameWithSuffix)
                         }
                     }
 
@@ -291,13 +291,13 @@ object Pc60fwRecordHelper {
         // same 38-versus-other rule.
         val file: File = when (outRecord.deviceInfo.deviceType) {
             15 -> {
-                RecordUtil.getPc60fwOxyFile(Constant.getDeviceId() + fileNameWithSuffix)
+                RecordUtil.getWFile(Constant.getDeviceId() + fileNameWithSuffix)
             }
             38 -> {
-                RecordUtil.getPc68bOxyFile(Constant.getDeviceId() + fileNameWithSuffix)
+                RecordUtil.getVFile(Constant.getDeviceId() + fileNameWithSuffix)
             }
             else -> {
-                RecordUtil.getPc60fwOxyFile(Constant.getDeviceId() + fileNameWithSuffix)
+                RecordUtil.getWFile(Constant.getDeviceId() + fileNameWithSuffix)
             }
         }
 

@@ -70,8 +70,8 @@ object Pod1wRecordHelper {
                     .append(Utils.padZero(hour)).append(Utils.padZero(minute))
                     .append(Utils.padZero(second)).toString()
             record.fileName = fileName
-            val filePath = Constant.getRecordDir() + fileName + ".dat"
-            val f = File(PATH.ROOT_DIR + filePath)
+            val filePath = Constant.getDeviceId() + fileName + ".dat"
+            val f = File(PATH.RECORD_DIR_TYPE_23 + filePath)
             if (f.exists()) {
                 f.delete()
             }
@@ -101,8 +101,8 @@ object Pod1wRecordHelper {
                     .findFirst() as O2RingRecord?
             record?.let { record ->
                 val fileName = record.fileName
-                val filePath = Constant.getRecordDir() + fileName + ".dat"
-                val f = File(PATH.ROOT_DIR + filePath)
+                val filePath = Constant.getDeviceId() + fileName + ".dat"
+                val f = File(PATH.RECORD_DIR_TYPE_23 + filePath)
                 val bytes = FileIOUtils.readFile2BytesByStream(f)
                 // 记录文件为空
                 if (bytes.isEmpty()) {
@@ -184,8 +184,8 @@ object Pod1wRecordHelper {
                     .findFirst() as O2RingRecord?
             record?.let { record ->
                 val fileName = record.fileName
-                val filePath = Constant.getRecordDir() + fileName + ".dat"
-                val f = File(PATH.ROOT_DIR + filePath)
+                val filePath = Constant.getDeviceId() + fileName + ".dat"
+                val f = File(PATH.RECORD_DIR_TYPE_23 + filePath)
                 // If the file is missing, the bytes are discarded without error.
                 if (f.exists()) {
                     val raf = RandomAccessFile(f, "rw")
@@ -223,8 +223,8 @@ object Pod1wRecordHelper {
             return
         }
         val fileName = record.fileName
-        val filePath = Constant.getRecordDir() + fileName + ".dat"
-        val f = File(PATH.ROOT_DIR + filePath)
+        val filePath = Constant.getDeviceId() + fileName + ".dat"
+        val f = File(PATH.RECORD_DIR_TYPE_23 + filePath)
         val bytes = FileIOUtils.readFile2BytesByStream(f)
         // A missing or empty file removes the record and its file, matching what stopRecord does.
         if (bytes == null || bytes.isEmpty()) {

@@ -229,6 +229,12 @@ public class CommonImageConfigImpl extends ImageConfig {
         }
 
 
+        /** Resource shown while loading (ImageConfig.placeholder). */
+        public Builder setPlaceholder(int resId) {
+            this.defaultResId = resId;
+            return this;
+        }
+
         public Builder setErrorResId(int errorResId) {
             this.errorResId = errorResId;
             return this;

@@ -20,7 +20,7 @@ import com.welsanex.lepucare.ble.bf.parse.BFBleDataParse
 import com.welsanex.lepucare.ble.bf.res.S1BleResponse
 import com.welsanex.lepucare.ble.util.Utils
 import com.welsanex.lepucare.ble.util.appendBytes
-import com.welsanex.lepucare.ble.util.readUnsignedIntLittleEndian
+import com.welsanex.lepucare.ble.util.readIntLittleEndian
 import com.welsanex.lepucare.util.BindDeviceUtils
 
 import kotlin.ExperimentalUnsignedTypes
@@ -219,7 +219,7 @@ object S1BleBridge: ConnectionObserver, S1BleManager.OnNotifyListener {
 
                 val fileData = S1BleResponse.FileData(fileBuf)
                 LogUtils.e("S1BleBridge filedata:$fileData")
-                if (fileData.hasScaleData) {
+                if (fileData.hasScaleData()) {
                     val scaleData = fileData.scaleData
                     // Results are parsed only when the mask equals 0xAA; any other value only
                     // posts the tip below.
@@ -286,7 +286,7 @@ object S1BleBridge: ConnectionObserver, S1BleManager.OnNotifyListener {
         while (i < length-7) {
             // 帧头为 0xA5，其后两个字节互为取反
             if (bytes[i] == 0xA5.toByte() && bytes[i + 1]==bytes[i+2].inv()) {
-                val len = 8 + bytes.copyOfRange(i + 5, i + 7).readUnsignedIntLittleEndian()
+                val len = 8 + readIntLittleEndian(bytes.copyOfRange(i + 5, i + 7))
                 val next = i + len
                 // A candidate header whose frame runs past the buffer end is skipped rather than
                 // awaited. The whole buffer is still returned below, so those bytes are scanned
@@ -346,8 +346,8 @@ object S1BleBridge: ConnectionObserver, S1BleManager.OnNotifyListener {
 
 
                         LogUtils.i( "device runStatus：" + rtParam.type.toInt(),
-                            "rtParam.leadOn:" + rtParam.isFlag)
-                        EventBus.getDefault().post(BodyFatEvent("ecgLeadState",rtParam.isFlag))
+                            "rtParam.leadOn:" + rtParam.isFlag())
+                        EventBus.getDefault().post(BodyFatEvent("ecgLeadState",rtParam.isFlag()))
                         // Reset on every frame, so measuring is true only while the latest status
                         // is 1.
                         measuring = false

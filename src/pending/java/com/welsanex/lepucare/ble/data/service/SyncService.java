@@ -351,7 +351,7 @@ public class SyncService extends Service {
                                 bean.setUpload(false);
                                 bean.setDelete(false);
                                 bean.setUserID(LoginUtil.getUserId());
-                                bean.setMemberId(MemberUtil.getMemberId());
+                                bean.setMemberId(MemberUtil.getSavedUserId());
                                 LogUtil.d("millis=="+currentTimeStamp+"====");
                                 bean.setTestTime(TimeUtils.millis2String(currentTimeStamp));
                                 // The Realm instance is closed below, after both writes. Any early

@@ -123,7 +123,7 @@ public class ProtoBufSleepHandler {
             DateUtil dateUtil = new DateUtil(index80_ECGData.getYear(), index80_ECGData.getMonth(), index80_ECGData.getDay(), index80_ECGData.getHour(), index80_ECGData.getMin(), index80_ECGData.getSecond());
             ecgItem.setDataFrom(index80_ECGData.getDataFrom());
             ecgItem.setUserID(LoginUtil.getUserId());
-            ecgItem.setFamilyID(MemberUtil.getFamilyId());
+            ecgItem.setFamilyID(MemberUtil.getSavedUserId());
             ecgItem.setDataYmd(dateUtil.getDateString());
             ecgItem.setSyncSeq(index80_ECGData.getEndIdx());
             ecgItem.setMeasureTime(dateUtil.getFullDateTime());    //精确时间
@@ -211,7 +211,7 @@ public class ProtoBufSleepHandler {
 
                 LogUtils.i("jnitest====" + test(20.0));
                 if (ecgPosition.size() > point) {
-                    StringBuilder final_ECG_data = new StringBuilder(Constant.ECG_HEADER + "250,I,2000,");
+                    StringBuilder final_ECG_data = new StringBuilder(Constant.aiFileHeader + "250,I,2000,");
 
                     Filtering filtering;
                     filtering = new Filtering();

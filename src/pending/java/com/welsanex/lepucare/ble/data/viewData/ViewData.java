@@ -318,7 +318,7 @@ public class ViewData {
         HeartYMD heartYMD = new HeartYMD();
         // Rows are sorted newest first, so the list runs backwards in time.
         List<WatchHrRecord> list = Constant.getRealm().where(WatchHrRecord.class).equalTo("UserID", LoginUtil.d()).equalTo("isDelete", Boolean.valueOf(false)).greaterThan("avgBpm", 0).contains("testTime", ymd).sort("time", Sort.DESCENDING).findAll();
-        Constant.a();
+        Constant.closeRealm();
         List<HeartData> listData = new ArrayList<>();
         int sumBpm = 0;
         int maxBpm = 0;

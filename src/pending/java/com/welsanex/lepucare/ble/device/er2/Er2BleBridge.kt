@@ -284,12 +284,12 @@ object Er2BleBridge:
                         onResponseReceived(RespPkg(data))
                         // Bytes before index i are dropped together with the consumed frame.
                         // Recursion then parses any further frames left in the same buffer.
-                        pool = if (dataEnd == pool.size) {
+                        val rest = if (dataEnd == pool.size) {
                             null
                         } else {
                             pool.copyOfRange(dataEnd, pool.size)
                         }
-                        return hasResponse(pool)
+                        return hasResponse(rest)
                     }
                 }
             }
@@ -334,7 +334,7 @@ object Er2BleBridge:
                         val file = Constant.getRealm().where(Er2File::class.java)
                             .equalTo("fileName", fileName)
                             .equalTo("UserID", Constant.getDeviceId())
-                            .equalTo("deviceInfo.id", Constant.getPreferences().read("currentEr2DeviceId"))
+                            .equalTo("deviceInfo.id", Constant.getSharedPrefHelper().getInt("currentEr2DeviceId"))
                             .findAll()
                         val record =
                             Constant.getRealm().where(Er2Record::class.java)

@@ -118,7 +118,7 @@ public class BeanBp extends LitePalSupport implements Parcelable {
         // records.
         return LitePal.where("UserID=? and FamilyID=? ",
                 LoginUtil.getUserId(),
-                MemberUtil.getFamilyId())
+                MemberUtil.getSavedUserId())
                 .find(BeanBp.class);
     }
 

@@ -50,17 +50,17 @@ public class FhrListBean {
      * shorter than 3 chars throw.
      */
     public CharSequence getAvgHrString() {
-        String str = String.format(BaseContext.d().getString(R.string.fhr_avg_string), avgHr);
+        String str = String.format(BaseContext.getInstance().getString(R.string.fhr_avg_string), avgHr);
         SpannableString spannableString = new SpannableString(str);
         //心率值
-        spannableString.setSpan(new ForegroundColorSpan(BaseContext.d().getColor(com.welsanex.db.R.color.color242A38)), 0, str.length() - 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(BaseContext.getInstance().getColor(com.welsanex.db.R.color.color242A38)), 0, str.length() - 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // SizeUtils.b returns the span object used for text size; the value sits in the span
         // position of setSpan.
         spannableString.setSpan(SizeUtils.sp2px(20.0F), 0, str.length() - 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // EXCLUSIVE_INCLUSIVE lets bold extend onto text inserted at the end of the number range.
         spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, str.length() - 3, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         //bpm
-        spannableString.setSpan(new ForegroundColorSpan(BaseContext.d().getColor(R.color.color99949B)), str.length() - 3, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(BaseContext.getInstance().getColor(R.color.color99949B)), str.length() - 3, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(SizeUtils.sp2px(16.0F), str.length() - 3, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
@@ -80,7 +80,7 @@ public class FhrListBean {
     public CharSequence getDurationString() {
         int minute = duration / 60;
         int second = duration % 60;
-        String str = String.format(BaseContext.d().getString(R.string.fhr_duration_string), minute, second);
+        String str = String.format(BaseContext.getInstance().getString(R.string.fhr_duration_string), minute, second);
         return str;
     }
 
@@ -93,19 +93,19 @@ public class FhrListBean {
         SpannableString spannableString = new SpannableString("");
         if (avgHr >= 110 && avgHr < 160) {
             //正常胎心
-            String str = BaseContext.d().getString(R.string.fhr_normal);
+            String str = BaseContext.getInstance().getString(R.string.fhr_normal);
             spannableString = new SpannableString(str);
-            spannableString.setSpan(new ForegroundColorSpan(BaseContext.d().getColor(R.color.color18924C)), 0, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(BaseContext.getInstance().getColor(R.color.color18924C)), 0, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else if (avgHr < 110) {
             //偏慢
-            String str = BaseContext.d().getString(R.string.fhr_slow);
+            String str = BaseContext.getInstance().getString(R.string.fhr_slow);
             spannableString = new SpannableString(str);
-            spannableString.setSpan(new ForegroundColorSpan(BaseContext.d().getColor(R.color.color454249)), 0, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(BaseContext.getInstance().getColor(R.color.color454249)), 0, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
             //偏快
-            String str = BaseContext.d().getString(R.string.fhr_quick);
+            String str = BaseContext.getInstance().getString(R.string.fhr_quick);
             spannableString = new SpannableString(str);
-            spannableString.setSpan(new ForegroundColorSpan(BaseContext.d().getColor(R.color.color454249)), 0, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(BaseContext.getInstance().getColor(R.color.color454249)), 0, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return spannableString;
     }

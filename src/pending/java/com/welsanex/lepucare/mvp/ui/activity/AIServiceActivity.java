@@ -121,7 +121,7 @@ public class AIServiceActivity extends BaseActivity<AIServicePresenter> implemen
                         if (!TextUtils.isEmpty(secret)) {
                             mPresenter.bindServiceCode(secret, null,null);
                         } else {
-                            CustomUtils.showToast(R.string.scan_input);
+                            CustomUtils.showToastRes(R.string.scan_input);
                         }
                     }
                 })
@@ -149,7 +149,7 @@ public class AIServiceActivity extends BaseActivity<AIServicePresenter> implemen
                 // The settings dialog appears only when some permission was permanently denied;
                 // ordinary denial just returns silently.
                 if (!deniedForever.isEmpty()) {
-                    DialogHelper.showOpenAppSettingDialog(getString(R.string.failed_to_grant_permission)
+                    DialogHelper.showPermissionSettingDialogOnCurrent(getString(R.string.failed_to_grant_permission)
                             + getString(R.string.permission_camera));
                 }
             }
@@ -159,7 +159,7 @@ public class AIServiceActivity extends BaseActivity<AIServicePresenter> implemen
         permissionUtils.rationale(new PermissionUtils.OnRationaleListener() {
             @Override
             public void rationale(PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
-                DialogHelper.showRationaleDialog(shouldRequest, getString(R.string.failed_to_grant_permission)
+                DialogHelper.showRationaleDialogOnCurrent(shouldRequest, getString(R.string.failed_to_grant_permission)
                         + getString(R.string.permission_camera));
             }
         });

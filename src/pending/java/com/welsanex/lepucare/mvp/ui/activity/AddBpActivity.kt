@@ -153,7 +153,7 @@ class AddBpActivity : BaseActivity<IPresenter>() {
             val measureTimeStr =
                 DateConvert.formatDateByPattern(mDate, "yyyy-MM-dd HH:mm")
 
-            val realm44 = Constant.getRealmInstance()
+            val realm44 = Constant.getRealm()
             realm44.executeTransactionAsync({ realm ->
                 val curDevice =
                     realm
@@ -179,7 +179,7 @@ class AddBpActivity : BaseActivity<IPresenter>() {
                 upObj.userID =
                     LoginUtil.getUserId()
                 upObj.familyID =
-                    MemberUtil.getFamilyId()
+                    MemberUtil.getSavedUserId()
                 upObj.sys = sbpStr.toInt()
                 upObj.dia = dbpStr.toInt()
                 upObj.pr = prStr.toInt()
@@ -199,7 +199,7 @@ class AddBpActivity : BaseActivity<IPresenter>() {
                 }
 
                 // update db
-                val copyToReal = realm.G(upObj)
+                val copyToReal = realm.copyToRealm(upObj)
 
                 // Posted inside the transaction, so listeners are told before the write is
                 // committed and even if it later fails.
@@ -235,7 +235,7 @@ class AddBpActivity : BaseActivity<IPresenter>() {
         mTvDate.setOnClickListener {
             closeKeyboard()
             val pvTime = TimePickerBuilder(this) { date, v ->
-                mTvDate.text = DateUtil.formatDate(date, "yyyy年MM月dd日", Locale.CHINA)
+                mTvDate.text = DateUtil.format(date, "yyyy年MM月dd日", Locale.CHINA)
                 mDate.year = date.getYear()
                 mDate.month = date.getMonth()
                 mDate.date = date.getDate()
@@ -264,7 +264,7 @@ class AddBpActivity : BaseActivity<IPresenter>() {
             val pvTime = TimePickerBuilder(
                 this
             ) { date, v ->
-                mTvTime.text = DateUtil.formatDate(date, "HH:mm", Locale.CHINA)
+                mTvTime.text = DateUtil.format(date, "HH:mm", Locale.CHINA)
                 mDate.hours = date.getHours()
                 mDate.minutes = date.getMinutes()
             }
@@ -290,8 +290,8 @@ class AddBpActivity : BaseActivity<IPresenter>() {
             pvTime.show()
         }
 
-        mTvDate.text = DateUtil.formatDate(mDate, "yyyy年MM月dd日", Locale.CHINA)
-        mTvTime.text = DateUtil.formatDate(mDate, "HH:mm", Locale.CHINA)
+        mTvDate.text = DateUtil.format(mDate, "yyyy年MM月dd日", Locale.CHINA)
+        mTvTime.text = DateUtil.format(mDate, "HH:mm", Locale.CHINA)
 
         val ss1 = SpannableString("请输入40-220的数字")
         val ass1 =

@@ -177,7 +177,7 @@ class AiReportActivity: BaseActivity() {
         val intent = Intent(Intent.ACTION_CREATE_DOCUMENT)
         intent.addCategory(Intent.CATEGORY_OPENABLE)
         intent.setType("application/pdf")
-        intent.putExtra(Intent.EXTRA_TITLE, RecordUtil.getPdfName(fileName))
+        intent.putExtra(Intent.EXTRA_TITLE, RecordUtil.getAiPdfName(fileName))
         startActivityForResult(intent, CREATE_FILE)
     }
 
@@ -185,7 +185,7 @@ class AiReportActivity: BaseActivity() {
         super.onDestroy()
         // Clears the shared Constant state when this screen is destroyed, so data from this report
         // is not kept for the next one.
-        Constant.clear()
+        Constant.closeRealm()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, resultData: Intent?) {
@@ -198,7 +198,7 @@ class AiReportActivity: BaseActivity() {
             try {
                 // The report directory copy is preferred; when it is absent the download location
                 // is rebuilt from the URL, the same way the downloader named the file.
-                var file = File(Constants.PATH.REPORT_DIR, RecordUtil.getPdfName(fileName))
+                var file = File(Constants.PATH.REPORT_DIR, RecordUtil.getAiPdfName(fileName))
                 if (!file.exists()) {
                     val dir: String = DownloadUtil.ensureDirectory(cacheFileDir!!.absolutePath)
                     val fileName = DownloadUtil.getFileName(pdfUrl)
@@ -218,7 +218,7 @@ class AiReportActivity: BaseActivity() {
     fun onClickRight(v: View?) {
         // Repeated taps in quick succession are ignored, so only one bottom sheet opens at a time.
         if (AntiShakeUtil.isRepeatedClick(v!!)) return
-        PermissionUtils.requestPermission(this) {
+        PermissionUtils.requestStoragePermissions(this) {
             QMUIBottomSheet.BottomListSheetBuilder(this@AiReportActivity)
                     .addItem(getString(R.string.public_save))
                     .addItem(getString(R.string.public_share))
@@ -267,7 +267,7 @@ class AiReportActivity: BaseActivity() {
         if (type == 6 || type == 8 || type == 35 || type == 12 || type == 13 || type == 33 || type == 47
                 || type == 21 || type == 51
                 || type == 48 || type == 14){
-            shared = File(Constants.PATH.REPORT_DIR, RecordUtil.getPdfName(fileName))
+            shared = File(Constants.PATH.REPORT_DIR, RecordUtil.getAiPdfName(fileName))
             if (!shared.exists()) {
                 try {
                     val dir: String = DownloadUtil.ensureDirectory(cacheFileDir!!.absolutePath)
@@ -302,7 +302,7 @@ class AiReportActivity: BaseActivity() {
             } else {
                 // If the image could not be written, the watch record falls back to sharing the
                 // PDF from the watch report directory.
-                shared = File(Constants.PATH.WATCH_REPORT_DIR, RecordUtil.getPdfName(fileName))
+                shared = File(Constants.PATH.WATCH_REPORT_DIR, RecordUtil.getAiPdfName(fileName))
                 if (!shared.exists()) {
                     try {
                         val dir: String = DownloadUtil.ensureDirectory(cacheFileDir!!.absolutePath)
@@ -314,7 +314,7 @@ class AiReportActivity: BaseActivity() {
                 }
             }
         }else {
-            shared = File(Constants.PATH.REPORT_DIR, RecordUtil.getPdfName(fileName))
+            shared = File(Constants.PATH.REPORT_DIR, RecordUtil.getAiPdfName(fileName))
             if (!shared.exists()) {
                 try {
                     val dir: String = DownloadUtil.ensureDirectory(cacheFileDir!!.absolutePath)

@@ -412,7 +412,7 @@ public class AiResultActivity extends BaseActivity<AiResultPresenter> implements
     public void onDestroy() {
         super.onDestroy();
         // Releases the shared Realm handle used in initData.
-        com.evvelor.lib.duoek.utils.Constant.release();
+        com.evvelor.lib.duoek.utils.Constant.closeRealm();
     }
 
     @Override

@@ -162,7 +162,7 @@ public class BabyO2SettingActivity extends BaseActivity<BabyO2SettingPresenter> 
             mTvPower.setText(getString(R.string.string_battery) + " " + mDeviceInfo.getBatteryValue());
             mTvOxyRemindState.setText(mDeviceInfo.getOxiSwitch() == 1 ? R.string.string_enabled : R.string.string_disabled);
             mTvPrRemindState.setText(mDeviceInfo.getHrSwitch() == 1 ? R.string.string_enabled : R.string.string_disabled);
-            DeviceInfoUtil.setMotorText(this, mDeviceInfo.getMotor(), mTvVibrateIntensityState);
+            DeviceInfoUtil.setVibrateIntensityText(this, mDeviceInfo.getMotor(), mTvVibrateIntensityState);
             mTvVersion.setText(mDeviceInfo.getSwVersion());
         }
     }
@@ -255,7 +255,7 @@ public class BabyO2SettingActivity extends BaseActivity<BabyO2SettingPresenter> 
     private int volumeIndex;
     private int oxygenIndex;
     private void showRemindValueDialog() {
-        List<Integer> oxyValues = DeviceInfoUtil.getOxyThresholds();
+        List<Integer> oxyValues = DeviceInfoUtil.getOxygenValues();
         List<String> options = new ArrayList<>();
         for (int i = 0; i < oxyValues.size(); i++) {
             options.add(oxyValues.get(i) + "%");
@@ -273,10 +273,10 @@ public class BabyO2SettingActivity extends BaseActivity<BabyO2SettingPresenter> 
 
     private int mTempMotor;
     private void showVIDialog() {
-        List<String> levels = DeviceInfoUtil.getMotorLabels(this, false);
+        List<String> levels = DeviceInfoUtil.getVibrateIntensityTexts(this, false);
         OptionsPickerView pickerView = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
             showLoading();
-            mTempMotor = DeviceInfoUtil.getMotorValues(false).get(options1);
+            mTempMotor = DeviceInfoUtil.getVibrateIntensityNum(false).get(options1);
             LogUtils.i(TAG + "syncData motor="+mTempMotor);
             BleUtilService.Companion.updateSetting(CUR_MODEL, "SetMotor", mTempMotor);
             // 等待4秒后按所选强度刷新界面

@@ -337,7 +337,7 @@ public class BindNewDeviceActivity extends BaseActivity<Er1InfoPresenter> implem
                             BindDeviceUtils.selectDevice(boundDevice);
                             DeviceInfo deviceInfo = RealmHelper.getDeviceInfoByName(boundDevice.getDeviceName());
                             if (deviceInfo != null) {
-                                Constant.setCurrentDeviceInfo(deviceInfo);
+                                Constant.setDeviceInfo(deviceInfo);
                             }
                             // The last argument is false only for the wristband path. The BLE
                             // paths below pass true.
@@ -374,7 +374,7 @@ public class BindNewDeviceActivity extends BaseActivity<Er1InfoPresenter> implem
                             BindDeviceUtils.selectDevice(boundDevice);
                             DeviceInfo deviceInfo = RealmHelper.getDeviceInfoByName(boundDevice.getDeviceName());
                             if (deviceInfo != null) {
-                                Constant.setCurrentDeviceInfo(deviceInfo);
+                                Constant.setDeviceInfo(deviceInfo);
                             }
                             BleUtilService.Companion.switchCurrentInterfaces(boundDevice, getApplication(), true);
                             // When switching to an already bound device, mConnectBluetooth is
@@ -390,7 +390,7 @@ public class BindNewDeviceActivity extends BaseActivity<Er1InfoPresenter> implem
                     }
                     mConnectBluetooth = (Bluetooth) mScanDeviceAdapter.getItem(position);
                     showLoading();
-                    int[] intTypes = ModelCategoryKt.getEr1Models();
+                    int[] intTypes = ModelCategoryKt.getSupportedModels();
                     BleUtilService.Companion services = BleUtilService.Companion;
                     services.setInterfaces(intTypes);
                     // A device advertising as "ER1 Updater" is connected with the flag pair
@@ -461,7 +461,7 @@ public class BindNewDeviceActivity extends BaseActivity<Er1InfoPresenter> implem
                             BindDeviceUtils.selectDevice(boundDevice);
                             DeviceInfo deviceInfo = RealmHelper.getDeviceInfoByName(boundDevice.getDeviceName());
                             if (deviceInfo != null) {
-                                Constant.setCurrentDeviceInfo(deviceInfo);
+                                Constant.setDeviceInfo(deviceInfo);
                             }
                             BleUtilService.Companion.switchCurrentInterfaces(boundDevice, getApplication(), true);
                             mConnectBluetooth = (Bluetooth) mScanDeviceAdapter.getItem(position);
@@ -500,7 +500,7 @@ public class BindNewDeviceActivity extends BaseActivity<Er1InfoPresenter> implem
                                 BindDeviceUtils.selectDevice(boundDevice);
                                 DeviceInfo deviceInfo = RealmHelper.getDeviceInfoByName(boundDevice.getDeviceName());
                                 if (deviceInfo != null) {
-                                    Constant.setCurrentDeviceInfo(deviceInfo);
+                                    Constant.setDeviceInfo(deviceInfo);
                                 }
                                 BleUtilService.Companion.switchCurrentInterfaces(boundDevice, getApplication(), true);
                                 mConnectBluetooth = (Bluetooth) mScanDeviceAdapter.getItem(position);
@@ -571,7 +571,7 @@ public class BindNewDeviceActivity extends BaseActivity<Er1InfoPresenter> implem
             BluetoothDevice device = (BluetoothDevice) event;
             LogUtils.i("去获取升级包");
             DeviceInfo deviceInfo = DeviceInfo.getUpdaterDeviceInfo(device.getAddress());
-            Constant.setCurrentDeviceInfo(deviceInfo);
+            Constant.setDeviceInfo(deviceInfo);
             Constant.setCurrentDeviceName(this, device.getName());
         });
 
@@ -602,7 +602,7 @@ public class BindNewDeviceActivity extends BaseActivity<Er1InfoPresenter> implem
             if (BleUtilService.Companion.bindDevice(lepuDevice, mConnectBluetooth)) {
                 Constant.setCurrentDeviceName(BindNewDeviceActivity.this, mConnectBluetooth.getName());
 
-                RealmHelper.saveGenericDeviceInfo(mConnectBluetooth.getDevice(), lepuDevice.getSn(), Constant.getDeviceId());
+                RealmHelper.saveGenericDeviceInfo(mConnectBluetooth.getDevice(), lepuDevice.getSn(), Constant.getSharedPrefHelper());
                 finishBindNoDisconnect();
             }
         });
@@ -636,7 +636,7 @@ public class BindNewDeviceActivity extends BaseActivity<Er1InfoPresenter> implem
                         // Type 17 binds with an empty serial number.
                         if (BleUtilService.Companion.bindDevice(serialNumber, mConnectBluetooth)) {
                             Constant.setCurrentDeviceName(BindNewDeviceActivity.this, mConnectBluetooth.getName());
-                            RealmHelper.savePc80bDeviceInfo(mConnectBluetooth.getDevice(), Constant.getDeviceId());
+                            RealmHelper.savePc80bDeviceInfo(mConnectBluetooth.getDevice(), Constant.getSharedPrefHelper());
                             finishBindNoDisconnect();
                             ToastUtils.show(BindNewDeviceActivity.this, getString(R.string.notice_first_use));
                         }
@@ -649,7 +649,7 @@ public class BindNewDeviceActivity extends BaseActivity<Er1InfoPresenter> implem
                         String serialNumbers = deviceName.substring(9);
                         if (BleUtilService.Companion.bindDevice(serialNumbers, mConnectBluetooth)) {
                             Constant.setCurrentDeviceName(BindNewDeviceActivity.this, mConnectBluetooth.getName());
-                            RealmHelper.savePc60fwO2DeviceInfo(mConnectBluetooth.getDevice(), serialNumbers, Constant.getDeviceId());
+                            RealmHelper.savePc60fwO2DeviceInfo(mConnectBluetooth.getDevice(), serialNumbers, Constant.getSharedPrefHelper());
                             finishBindNoDisconnect();
                         }
                         break;
@@ -670,7 +670,7 @@ public class BindNewDeviceActivity extends BaseActivity<Er1InfoPresenter> implem
                     // An event with no prior click would throw there.
                     if (BleUtilService.Companion.bindDevice(deviceInfo, mConnectBluetooth)) {
                         Constant.setCurrentDeviceName(BindNewDeviceActivity.this, mConnectBluetooth.getName());
-                        RealmHelper.savePc102DeviceInfo(deviceInfo, mConnectBluetooth.getDevice(), Constant.getDeviceId());
+                        RealmHelper.savePc102DeviceInfo(deviceInfo, mConnectBluetooth.getDevice(), Constant.getSharedPrefHelper());
                         finishBindNoDisconnect();
                     }
                 }
@@ -682,13 +682,13 @@ public class BindNewDeviceActivity extends BaseActivity<Er1InfoPresenter> implem
                 BoDeviceInfo info = (BoDeviceInfo) event.getData();
                 if (BleUtilService.Companion.bindDevice(info, mConnectBluetooth)) {
                     Constant.setCurrentDeviceName(BindNewDeviceActivity.this, mConnectBluetooth.getName());
-                    RealmHelper.savePc60fwBoDeviceInfo(mConnectBluetooth.getDevice(), info, Constant.getDeviceId());
+                    RealmHelper.savePc60fwBoDeviceInfo(mConnectBluetooth.getDevice(), info, Constant.getSharedPrefHelper());
                     finishBindNoDisconnect();
                 }
             } else if (event.getModel() == 85) {
                 BoDeviceInfo info = (BoDeviceInfo) event.getData();
                 if (BleUtilService.Companion.bindDevice(info, mConnectBluetooth)) {
-                    RealmHelper.savePf10awDeviceInfo(mConnectBluetooth.getDevice(), info, Constant.getDeviceId());
+                    RealmHelper.savePf10awDeviceInfo(mConnectBluetooth.getDevice(), info, Constant.getSharedPrefHelper());
                     finishBindNoDisconnect();
                 }
             }
@@ -698,7 +698,7 @@ public class BindNewDeviceActivity extends BaseActivity<Er1InfoPresenter> implem
 
             // Receiving the clock-set event is itself taken as bind success, with an empty serial.
             if (BleUtilService.Companion.bindDevice("", mConnectBluetooth)) {
-                RealmHelper.saveAoj20aDeviceInfo(mConnectBluetooth.getDevice(), Constant.getDeviceId());
+                RealmHelper.saveAoj20aDeviceInfo(mConnectBluetooth.getDevice(), Constant.getSharedPrefHelper());
                 finishBindNoDisconnect();
             }
 
@@ -717,7 +717,7 @@ public class BindNewDeviceActivity extends BaseActivity<Er1InfoPresenter> implem
             if (event.getModel() == 5) {
                 OxyBleResponse.OxyInfo oxyInfo = (OxyBleResponse.OxyInfo) event.getData();
                 if (BleUtilService.Companion.bindDevice(oxyInfo, mConnectBluetooth)) {
-                    RealmHelper.saveWearO2DeviceInfo(mConnectBluetooth.getDevice(), Constant.getDeviceId(), oxyInfo);
+                    RealmHelper.saveWearO2DeviceInfo(mConnectBluetooth.getDevice(), Constant.getSharedPrefHelper(), oxyInfo);
                     finishBindNoDisconnect();
                 }
             }

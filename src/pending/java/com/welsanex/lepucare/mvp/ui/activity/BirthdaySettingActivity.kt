@@ -58,7 +58,7 @@ class BirthdaySettingActivity : BaseActivity<BirthdaySetPresenter>(), BirthdaySe
      */
     private fun initData() {
         val birthday = SPUtils.getInstance("fhr_birthday")
-                .getString(LoginUtil.getUserId() + "_" + MemberUtil.getMemberId())
+                .getString(LoginUtil.getUserId() + "_" + MemberUtil.getSavedUserId())
 
         if(TextUtils.isEmpty(birthday)){
             confirmActive(false)
@@ -109,7 +109,7 @@ class BirthdaySettingActivity : BaseActivity<BirthdaySetPresenter>(), BirthdaySe
      */
     override fun updateSuccess(date: String) {
         SPUtils.getInstance("fhr_birthday")
-                .put(LoginUtil.getUserId() + "_" + MemberUtil.getMemberId(), date)
+                .put(LoginUtil.getUserId() + "_" + MemberUtil.getSavedUserId(), date)
         ToastHelper.show("保存成功")
         finish()
     }
@@ -221,7 +221,7 @@ class BirthdaySettingActivity : BaseActivity<BirthdaySetPresenter>(), BirthdaySe
             if (mBirthday != null && mPresenter != null) {
                 // The member id must parse as an Int. The date sent is the displayed text, not
                 // mBirthday itself.
-                mPresenter!!.submitBirthday(MemberUtil.getMemberId()!!.toInt(), mTvBirthday.text.toString())
+                mPresenter!!.submitBirthday(MemberUtil.getSavedUserId()!!.toInt(), mTvBirthday.text.toString())
             } else {
                 ToastHelper.show("请输入预产期")
             }

@@ -89,7 +89,7 @@ public class BleBfsBindJActivity extends BaseActivity<BleBfsBindJPresenter> impl
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerBleBfsBindJComponent.builder()
                 .appComponent(appComponent)
-                .view(this)
+                .bleBfsBindJView(this)
                 .mainView(this)
                 .build()
                 .inject(this);
@@ -110,8 +110,8 @@ public class BleBfsBindJActivity extends BaseActivity<BleBfsBindJPresenter> impl
 
         getSupportFragmentManager()
                 .beginTransaction()
-                .t(R.id.fl_bfs_bind_state, bfsBindFragment)
-                .l();
+                .replace(R.id.fl_bfs_bind_state, bfsBindFragment)
+                .commitAllowingStateLoss();
 
         requestPermission();
 
@@ -153,7 +153,7 @@ public class BleBfsBindJActivity extends BaseActivity<BleBfsBindJPresenter> impl
                     device.setSerialNumber("00000000");
                     SPTool.saveBfsDeviceName(data.getDeviceName());
                     SPTool.saveBfsDeviceMac(data.getDeviceMac());
-                    CustomUtils.saveDeviceName(device.getDeviceName());
+                    CustomUtils.setCurrentFatScaleName(device.getDeviceName());
                     BindDeviceUtils.bindDevice(device);
                     // State 3 stops the scan and posts bind state 2. onDestroy then leaves the
                     // scan alone.

@@ -111,7 +111,7 @@ class BleBfsMeasureActivity : BaseActivity<IPresenter>() {
         }
     }
 
-    private fun initImmersionBar() {
+    override fun initImmersionBar() {
         ImmersionBar.with(this)
                 .keyboardEnable(true)
                 .navigationBarWithKitkatEnable(false)

@@ -119,7 +119,7 @@ public class BodyFatDataShareActivity extends BaseActivity<BodyFatDataSharePrese
         tvWeight.setText(bodyFatItem.weight + "");
 
         BodyFatDataParser bodyFatDataParser = new BodyFatDataParser();
-        double[] bmiDouble = bodyFatDataParser.parseDoubleList(bodyFatItem.bmiRange);
+        double[] bmiDouble = bodyFatDataParser.parseDoubleArray(bodyFatItem.bmiRange);
         double currentBMI = bodyFatItem.bmi;
         String bmiString = bodyFatDataParser.getBmiLabel(bmiDouble, currentBMI);
         if (bodyFatDataParser.isNotPlaceholder(bmiString)) {
@@ -127,7 +127,7 @@ public class BodyFatDataShareActivity extends BaseActivity<BodyFatDataSharePrese
             llMainContainer.addView(viewBMI);
         }
 
-        double[] fatRatioDouble = bodyFatDataParser.parseDoubleList(bodyFatItem.ratioOfFatRange);
+        double[] fatRatioDouble = bodyFatDataParser.parseDoubleArray(bodyFatItem.ratioOfFatRange);
         double fatRatio = bodyFatItem.ratioOfFat;
         String fatRatioString = bodyFatDataParser.getFatAndWeightLabel(fatRatioDouble, fatRatio);
         if (bodyFatDataParser.isNotPlaceholder(fatRatioString)) {
@@ -135,7 +135,7 @@ public class BodyFatDataShareActivity extends BaseActivity<BodyFatDataSharePrese
             llMainContainer.addView(viewFatRatio);
         }
 
-        double[] weightDouble = bodyFatDataParser.parseDoubleList(bodyFatItem.weightRange);
+        double[] weightDouble = bodyFatDataParser.parseDoubleArray(bodyFatItem.weightRange);
         double weight = bodyFatItem.weight;
         String weightString = bodyFatDataParser.getFatAndWeightLabel(weightDouble, weight);
         if (bodyFatDataParser.isNotPlaceholder(weightString)) {
@@ -143,7 +143,7 @@ public class BodyFatDataShareActivity extends BaseActivity<BodyFatDataSharePrese
             llMainContainer.addView(viewWeight);
         }
 
-        double[] waterDouble = bodyFatDataParser.parseDoubleList(bodyFatItem.ratioOfWaterRange);
+        double[] waterDouble = bodyFatDataParser.parseDoubleArray(bodyFatItem.ratioOfWaterRange);
         double waterRatio = bodyFatItem.ratioOfWater;
         String waterString = bodyFatDataParser.getWaterLabel(waterDouble, waterRatio);
         if (bodyFatDataParser.isNotPlaceholder(waterString)) {
@@ -151,7 +151,7 @@ public class BodyFatDataShareActivity extends BaseActivity<BodyFatDataSharePrese
             llMainContainer.addView(viewWater);
         }
 
-        double[] bmrDouble = bodyFatDataParser.parseDoubleList(bodyFatItem.bmrRange);
+        double[] bmrDouble = bodyFatDataParser.parseDoubleArray(bodyFatItem.bmrRange);
         double bmr = bodyFatItem.bmr;
         String bmrString = bodyFatDataParser.getBmrLabel(bmrDouble, bmr);
         if (bodyFatDataParser.isNotPlaceholder(bmrString)) {
@@ -159,7 +159,7 @@ public class BodyFatDataShareActivity extends BaseActivity<BodyFatDataSharePrese
             llMainContainer.addView(viewBmr);
         }
 
-        double[] proteinDouble = bodyFatDataParser.parseDoubleList(bodyFatItem.ratioOfProteinRange);
+        double[] proteinDouble = bodyFatDataParser.parseDoubleArray(bodyFatItem.ratioOfProteinRange);
         double proteinRatio = bodyFatItem.ratioOfProtein;
         String proteinString = bodyFatDataParser.getProteinLabel(proteinDouble, proteinRatio);
         if (bodyFatDataParser.isNotPlaceholder(proteinString)) {
@@ -167,7 +167,7 @@ public class BodyFatDataShareActivity extends BaseActivity<BodyFatDataSharePrese
             llMainContainer.addView(viewProtein);
         }
 
-        double[] muscleDouble = bodyFatDataParser.parseDoubleList(bodyFatItem.weightOfMuscleRange);
+        double[] muscleDouble = bodyFatDataParser.parseDoubleArray(bodyFatItem.weightOfMuscleRange);
         double musclePreceent = bodyFatItem.weightOfMuscle;
         String muscleString = bodyFatDataParser.getMuscleLabel(muscleDouble, musclePreceent);
         if (bodyFatDataParser.isNotPlaceholder(muscleString)) {
@@ -175,7 +175,7 @@ public class BodyFatDataShareActivity extends BaseActivity<BodyFatDataSharePrese
             llMainContainer.addView(viewMuscle);
         }
 
-        double[] skeletalMuscleDouble = bodyFatDataParser.parseDoubleList(bodyFatItem.ratioOfSkeletalMuscleRange);
+        double[] skeletalMuscleDouble = bodyFatDataParser.parseDoubleArray(bodyFatItem.ratioOfSkeletalMuscleRange);
         double skeletalMuscle = bodyFatItem.ratioOfSkeletalMuscle;
         String skeletalMuscleString = bodyFatDataParser.getSkeletalMuscleLabel(skeletalMuscleDouble, skeletalMuscle);
         if (bodyFatDataParser.isNotPlaceholder(skeletalMuscleString)) {
@@ -183,7 +183,7 @@ public class BodyFatDataShareActivity extends BaseActivity<BodyFatDataSharePrese
             llMainContainer.addView(viewSkeletalMuscle);
         }
 
-        double[] fatWeightDouble = bodyFatDataParser.parseDoubleList(bodyFatItem.weightOfFatRange);
+        double[] fatWeightDouble = bodyFatDataParser.parseDoubleArray(bodyFatItem.weightOfFatRange);
         double fatMuscle = bodyFatItem.weightOfFat;
         String fatWeightString = bodyFatDataParser.getFatWeightLabel(fatWeightDouble, fatMuscle);
         if (bodyFatDataParser.isNotPlaceholder(fatWeightString)) {
@@ -191,7 +191,7 @@ public class BodyFatDataShareActivity extends BaseActivity<BodyFatDataSharePrese
             llMainContainer.addView(viewFatWeight);
         }
 
-        double[] boneDouble = bodyFatDataParser.parseDoubleList(bodyFatItem.weightOfBoneRange);
+        double[] boneDouble = bodyFatDataParser.parseDoubleArray(bodyFatItem.weightOfBoneRange);
         double boneWeight = bodyFatItem.weightOfBone;
         String boneString = bodyFatDataParser.getLabelForValue(boneDouble, boneWeight);
         if (bodyFatDataParser.isNotPlaceholder(boneString)) {
@@ -199,7 +199,7 @@ public class BodyFatDataShareActivity extends BaseActivity<BodyFatDataSharePrese
             llMainContainer.addView(viewBone);
         }
 
-        double[] fatLevelDouble = bodyFatDataParser.parseDoubleList(bodyFatItem.levelOfVisceralFatRange);
+        double[] fatLevelDouble = bodyFatDataParser.parseDoubleArray(bodyFatItem.levelOfVisceralFatRange);
         double fatLevel = bodyFatItem.levelOfVisceralFat;
         // Levels of 2 or below are shown as 2; the label is computed from the measured level
         double shownFatLevel = fatLevel;
@@ -212,7 +212,7 @@ public class BodyFatDataShareActivity extends BaseActivity<BodyFatDataSharePrese
             llMainContainer.addView(viewFatLevel);
         }
 
-        double[] subcutaneousFatDouble = bodyFatDataParser.parseDoubleList(bodyFatItem.ratioOfSubcutaneousFatRange);
+        double[] subcutaneousFatDouble = bodyFatDataParser.parseDoubleArray(bodyFatItem.ratioOfSubcutaneousFatRange);
         double subcutaneousPercent = bodyFatItem.ratioOfSubcutaneousFat;
         String subcutaneousFatString = bodyFatDataParser.getSubcutaneousFatLabel(subcutaneousFatDouble, subcutaneousPercent);
         if (bodyFatDataParser.isNotPlaceholder(subcutaneousFatString)) {

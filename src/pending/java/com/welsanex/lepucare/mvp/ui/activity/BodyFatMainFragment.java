@@ -1,5 +1,6 @@
 package com.welsanex.lepucare.mvp.ui.activity;
 
+import me.jessyan.armscomponent.commonsdk.utils.SPTool;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
@@ -293,7 +294,7 @@ public class BodyFatMainFragment extends BaseFragment<BodyFatMainPresenter> impl
                 // is posted, so the refresh that follows reads the new member.
                 BodyFatUserBean user = (BodyFatUserBean) eventBus.getData().get(BodyFatUserBean.class.getSimpleName());
                 MemberUtil.setCurrentFamilyId(user.FamilyID);
-                MemberUtil.setCurrentMemberName(user.memberName);
+                SPTool.setCurrentMemberName(user.memberName);
                 setFilterIcon(user);
                 BodyFatDataParser.setCurrentFamilyId(user.FamilyID);
                 EventBus.getDefault().post(new Event("selectFamilyUserId"));
@@ -658,7 +659,7 @@ public class BodyFatMainFragment extends BaseFragment<BodyFatMainPresenter> impl
         LogUtils.i("initData4");
         // This holds the member name, not an id. When it is empty and the family id is "-1", the
         // login user's nickname is shown instead.
-        String familyId = MemberUtil.getCurrentMemberName();
+        String familyId = MemberUtil.getSavedFamilyId();
         headerMemberText.setText(TextUtils.isEmpty(familyId) && "-1".equals(MemberUtil.getSavedUserId()) ? LoginUtil.getUser().NickName : familyId);
 
         CustomEcgUtil.loadMemberList(MemberUtil.getSavedUserId());

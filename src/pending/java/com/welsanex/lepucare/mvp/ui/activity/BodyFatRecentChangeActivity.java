@@ -92,7 +92,7 @@ public class BodyFatRecentChangeActivity extends BaseActivity<BodyFatRecentChang
         BodyFatItem item = BodyFatDataParser.getFatItemByTimestamp(time);
         tvBodyFat.setText(getResources().getString(R.string.upload_page_current_data) + " " + item.ratioOfFat + "%");
         //设置三个值和slider的值
-        radioView.setParams(bgDataParser.parseDoubleList(item.ratioOfFatRange), bgDataParser.getLabelsA(), bgDataParser.getColorPalette5(),item.ratioOfFat);
+        radioView.setParams(bgDataParser.parseDoubleArray(item.ratioOfFatRange), bgDataParser.getLabelsA(), bgDataParser.getColorPalette5(),item.ratioOfFat);
 
         // Opens in week mode. This also asks the presenter for the first chart.
         resetAllButsState(FatScaleItemRecentChangesView.MODE_WEEK);//设置点击的样式

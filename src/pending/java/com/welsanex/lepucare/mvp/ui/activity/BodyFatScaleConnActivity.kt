@@ -115,7 +115,7 @@ class BodyFatScaleConnActivity:BaseActivity(){
         // The scan is stopped here because timeOutCancel only cancels the timeout job, not a scan
         // that is still running.
         mBluetoothScanner?.stopScan(mScanCallback)
-        BluetoothUtil.stopBleScan()
+        BluetoothUtil.stopScanning()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -138,7 +138,7 @@ class BodyFatScaleConnActivity:BaseActivity(){
             1 -> { //连接超时
                 fatBindState!!.visibility = View.VISIBLE
                 llSearch!!.visibility = View.GONE
-                BluetoothUtil.disconnect()
+                BluetoothUtil.disconnectDevice()
             }
             2 -> { //连接中
                 fatBindState!!.visibility = View.VISIBLE
@@ -252,10 +252,10 @@ class BodyFatScaleConnActivity:BaseActivity(){
                     myDevice.macAddress = address
                     myDevice.serialNumber = "00000000"
 
-                    SPTool.z0(name)
-                    SPTool.y0(address)
+                    SPTool.setBodyFatS1DeviceName(name)
+                    SPTool.setBodyFatS1DeviceAddress(address)
                     myDevice.device = device
-                    BluetoothUtil.stopBleScan()
+                    BluetoothUtil.stopScanning()
 
                     // Both the shared BluetoothUtil scan and this activity's own scanner are
                     // stopped, since each runs its own scan.
@@ -342,11 +342,11 @@ class BodyFatScaleConnActivity:BaseActivity(){
 
             if (type == 0) { //已扫描到设备，但超时未连接上
                 LiveEventBus.get<Any>("BleBindState").post(1)
-                BluetoothUtil.disconnect()
+                BluetoothUtil.disconnectDevice()
             } else if (type == 5) { //这种情况下，一定是蓝牙在扫描的时候，耗时超过最大扫描的时，即扫描超时
                 LiveEventBus.get<Any>("BleBindState").post(4)
                 mBluetoothScanner?.stopScan(mScanCallback)
-                BluetoothUtil.stopBleScan()
+                BluetoothUtil.stopScanning()
             }
         }
     }

@@ -280,51 +280,51 @@ public class BodyFatScaleDetailInfoActivity extends BaseActivity<FatScaleDetailI
         //准备数据
         //BMI
         String oriBmiRange = item.bmiRange;
-        String bmi_des = parser.getBmiDes(parser.parseRange(oriBmiRange), item.bmi);
+        String bmi_des = parser.getBmiDes(parser.parseDoubleArray(oriBmiRange), item.bmi);
         //脂肪率
         String fatRange = item.ratioOfFatRange;
-        String fatRatioDes = parser.getFatRatioDes(parser.parseRange(fatRange), item.ratioOfFat);
+        String fatRatioDes = parser.getFatRatioDes(parser.parseDoubleArray(fatRange), item.ratioOfFat);
 
         //体重
         String weighRange = item.weightRange;
-        String weightDes = parser.getWeightDes(parser.parseRange(weighRange), item.weight);
+        String weightDes = parser.getWeightDes(parser.parseDoubleArray(weighRange), item.weight);
 
         //体水分率
         String waterRange = item.ratioOfWaterRange;
-        String ratioOfWaterDes = parser.getWaterRatioDes(parser.parseRange(waterRange), item.ratioOfWater);
+        String ratioOfWaterDes = parser.getWaterRatioDes(parser.parseDoubleArray(waterRange), item.ratioOfWater);
 
         //基础代谢	基础代谢范围
         String bmrRange = item.bmrRange;
-        String bmrDes = parser.getBmrDes(parser.parseRange(bmrRange), item.bmr);
+        String bmrDes = parser.getBmrDes(parser.parseDoubleArray(bmrRange), item.bmr);
 
         //蛋白质比例	蛋白质比例范围
         String proteinRange = item.ratioOfProteinRange;
-        String ratioOfProteinDes = parser.getProteinRatioDes(parser.parseRange(proteinRange), item.ratioOfProtein);
+        String ratioOfProteinDes = parser.getProteinRatioDes(parser.parseDoubleArray(proteinRange), item.ratioOfProtein);
 
         //骨骼肌率	骨骼肌率范围
         String skeletalRange = item.ratioOfSkeletalMuscleRange;
-        String skeletalMuscleDes = parser.getSkeletalMuscleRatioDes(parser.parseRange(skeletalRange), item.ratioOfSkeletalMuscle);
+        String skeletalMuscleDes = parser.getSkeletalMuscleRatioDes(parser.parseDoubleArray(skeletalRange), item.ratioOfSkeletalMuscle);
 
         //肌肉量	肌肉量范围
         String weightOfMuscleRange = item.weightOfMuscleRange;
-        String weightOfMuscleDes = parser.getMuscleWeightDes(parser.parseRange(weightOfMuscleRange), item.weightOfMuscle);
+        String weightOfMuscleDes = parser.getMuscleWeightDes(parser.parseDoubleArray(weightOfMuscleRange), item.weightOfMuscle);
 
         //脂肪量	脂肪量范围
         String weightOfFatRange = item.weightOfFatRange;
-        String weightOfFatDes = parser.getFatWeightDes(parser.parseRange(weightOfFatRange), item.weightOfFat);
+        String weightOfFatDes = parser.getFatWeightDes(parser.parseDoubleArray(weightOfFatRange), item.weightOfFat);
 
         //骨质量	骨质量范围
         String weightOfBoneRange = item.weightOfBoneRange;
-        String weightOfBoneDes = parser.getBoneWeightDes(parser.parseRange(weightOfBoneRange), item.weightOfBone);
+        String weightOfBoneDes = parser.getBoneWeightDes(parser.parseDoubleArray(weightOfBoneRange), item.weightOfBone);
 
         //内脏脂肪等级	内脏脂肪等级范围
         String levelOfVisceralFatRange = item.levelOfVisceralFatRange;
-        String levelOfVisceralFatDes = parser.getVisceralFatDes(parser.parseRange(levelOfVisceralFatRange), item.levelOfVisceralFat);
+        String levelOfVisceralFatDes = parser.getVisceralFatDes(parser.parseDoubleArray(levelOfVisceralFatRange), item.levelOfVisceralFat);
         double levelOfVisceralFat = item.levelOfVisceralFat;
 
         //皮下脂肪比例	皮下脂肪范围
         String subFatCutaneousFatRangeRange = item.ratioOfSubcutaneousFatRange;
-        String ratioOfSubcutaneousFatDes = parser.getSubcutaneousFatDes(parser.parseRange(subFatCutaneousFatRangeRange), item.ratioOfSubcutaneousFat);
+        String ratioOfSubcutaneousFatDes = parser.getSubcutaneousFatDes(parser.parseDoubleArray(subFatCutaneousFatRangeRange), item.ratioOfSubcutaneousFat);
 
 
         //燃烧脂肪率	燃烧脂肪率范围

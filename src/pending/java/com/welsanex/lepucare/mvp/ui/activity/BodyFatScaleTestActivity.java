@@ -470,7 +470,7 @@ public class BodyFatScaleTestActivity extends BaseActivity<FatScaleTestPresenter
     public void onDestroy() {
         super.onDestroy();
         stopTimer();
-        WaveData.clearCache();
+        WaveData.reset();
         ImmersionBar.with(this).destroy();
 
         BodyFatDataController.clearData();
@@ -609,7 +609,7 @@ public class BodyFatScaleTestActivity extends BaseActivity<FatScaleTestPresenter
                 if (!mIsLeanOn) {
                     mIsHasECGData = false;
                     // 重置缓冲区
-                    WaveData.clearCache();
+                    WaveData.reset();
 
                     mRecordECGTime = 0;
                     refreshEcgTime();
@@ -622,7 +622,7 @@ public class BodyFatScaleTestActivity extends BaseActivity<FatScaleTestPresenter
             case "ecgReadyState":
                 setUIState(STATE_TIP_CATCH_HANDLE);
                 //清空旧数据
-                WaveData.clearCache();
+                WaveData.reset();
                 BodyFatDataController.clearData();
 
                 //从新开始接受数据

@@ -773,11 +773,11 @@ public class BodyFatScaleTestActivity1 extends BaseActivity<FatScaleTestPresente
         @Override
         public void updateUI(Integer data) {
             imageLoader.loadImage(itemView.getContext(), CommonImageConfigImpl
-                    .e()
-                    .v("http://www.baidu.com")
-                    .t(imageView)
-                    .u(data)
-                    .s());
+                    .newBuilder()
+                    .setUrl("http://www.baidu.com")
+                    .setImageView(imageView)
+                    .setPlaceholder(data)
+                    .build());
         }
     }
 

@@ -288,40 +288,40 @@ public class BodyFatTestResultActivity extends BaseActivity<BodyFatTestResultPre
         list.add(summary);
 
 
-        String bmi = fatDataParser.getBmiLabel(fatDataParser.parseDoubleList(fatItem.bmiRange), fatItem.bmi);
+        String bmi = fatDataParser.getBmiLabel(fatDataParser.parseDoubleArray(fatItem.bmiRange), fatItem.bmi);
         NormalMultipleEntity bmiEntity = getNorMultipleEntity(2131886438, 2131231328, String.valueOf(fatItem.bmi), "", bmi);
         justWarning(bmiEntity, bmi);
 
-        String fatRate = fatDataParser.getFatRatioLabel(fatDataParser.parseDoubleList(fatItem.ratioOfFatRange), fatItem.ratioOfFat);
+        String fatRate = fatDataParser.getFatRatioLabel(fatDataParser.parseDoubleArray(fatItem.ratioOfFatRange), fatItem.ratioOfFat);
         NormalMultipleEntity fatRateEntity = getNorMultipleEntity(2131886439, 2131231329, String.valueOf(fatItem.ratioOfFat), "%", fatRate);
         justWarning(fatRateEntity, fatRate);
 
-        String weight = fatDataParser.getWeightLabel(fatDataParser.parseDoubleList(fatItem.weightRange), fatItem.weight);
+        String weight = fatDataParser.getWeightLabel(fatDataParser.parseDoubleArray(fatItem.weightRange), fatItem.weight);
         NormalMultipleEntity weightEntity = getNorMultipleEntity(2131889282, 2131231328, String.valueOf(fatItem.weight), "kg", weight);
         justWarning(weightEntity, weight);
 
-        String water = fatDataParser.getWaterRatioLabel(fatDataParser.parseDoubleList(fatItem.ratioOfWaterRange), fatItem.ratioOfWater) ;
+        String water = fatDataParser.getWaterRatioLabel(fatDataParser.parseDoubleArray(fatItem.ratioOfWaterRange), fatItem.ratioOfWater) ;
         NormalMultipleEntity waterEntity = getNorMultipleEntity(2131889257, 2131231337, String.valueOf(fatItem.ratioOfWater), "%", water);
         justWarning(waterEntity, water);
 
-        String bmr = fatDataParser.getBmrLabel(fatDataParser.parseDoubleList(fatItem.bmrRange), fatItem.bmr);
+        String bmr = fatDataParser.getBmrLabel(fatDataParser.parseDoubleArray(fatItem.bmrRange), fatItem.bmr);
         NormalMultipleEntity bmrEntity = getNorMultipleEntity(2131886355, 2131231327, String.valueOf(fatItem.bmr),
                 getResources().getString(2131887670), bmr);
         justWarning(bmrEntity, bmr);
 
-        String protein = fatDataParser.getProteinRatioLabel(fatDataParser.parseDoubleList(fatItem.ratioOfProteinRange), fatItem.ratioOfProtein);
+        String protein = fatDataParser.getProteinRatioLabel(fatDataParser.parseDoubleArray(fatItem.ratioOfProteinRange), fatItem.ratioOfProtein);
         NormalMultipleEntity proteinEntity = getNorMultipleEntity(2131888275, 2131231334, String.valueOf(fatItem.ratioOfProtein), "%", protein);
         justWarning(proteinEntity, protein);
 
-        String muscleRate = fatDataParser.getSkeletalMuscleRatioLabel(fatDataParser.parseDoubleList(fatItem.ratioOfSkeletalMuscleRange), fatItem.ratioOfSkeletalMuscle);
+        String muscleRate = fatDataParser.getSkeletalMuscleRatioLabel(fatDataParser.parseDoubleArray(fatItem.ratioOfSkeletalMuscleRange), fatItem.ratioOfSkeletalMuscle);
         NormalMultipleEntity muscleRateEntity = getNorMultipleEntity(2131888683, 2131231328, String.valueOf(fatItem.ratioOfSkeletalMuscle), "%", muscleRate);
         justWarning(muscleRateEntity, muscleRate);
 
-        String muscle = fatDataParser.getMuscleWeightLabel(fatDataParser.parseDoubleList(fatItem.weightOfMuscleRange), fatItem.weightOfMuscle);
+        String muscle = fatDataParser.getMuscleWeightLabel(fatDataParser.parseDoubleArray(fatItem.weightOfMuscleRange), fatItem.weightOfMuscle);
         NormalMultipleEntity muscleEntity = getNorMultipleEntity(2131887934, 2131231336, String.valueOf(fatItem.weightOfMuscle), "kg", muscle);
         justWarning(muscleEntity, muscle);
 
-        String fatWeight = fatDataParser.getFatWeightLabel(fatDataParser.parseDoubleList(fatItem.weightOfFatRange), fatItem.weightOfFat) ;
+        String fatWeight = fatDataParser.getFatWeightLabel(fatDataParser.parseDoubleArray(fatItem.weightOfFatRange), fatItem.weightOfFat) ;
         NormalMultipleEntity fatWeightEntity = getNorMultipleEntity(2131887122, 2131231328, String.valueOf(fatItem.weightOfFat), "kg", fatWeight);
         // device type 44 does not report these body composition items
         if (fatItem.deviceType != null) {
@@ -331,17 +331,17 @@ public class BodyFatTestResultActivity extends BaseActivity<BodyFatTestResultPre
         }
 
 
-        String bone = fatDataParser.getLabelForValue(fatDataParser.parseDoubleList(fatItem.weightOfBoneRange), fatItem.weightOfBone);
+        String bone = fatDataParser.getLabelForValue(fatDataParser.parseDoubleArray(fatItem.weightOfBoneRange), fatItem.weightOfBone);
         NormalMultipleEntity boneEntity = getNorMultipleEntity(2131886456, 2131231331, String.valueOf(fatItem.weightOfBone), "kg", bone);
         justWarning(boneEntity, bone);
 
-        String visceralFat = fatDataParser.getVisceralFatLabel(fatDataParser.parseDoubleList(fatItem.levelOfVisceralFatRange), fatItem.levelOfVisceralFat);
+        String visceralFat = fatDataParser.getVisceralFatLabel(fatDataParser.parseDoubleArray(fatItem.levelOfVisceralFatRange), fatItem.levelOfVisceralFat);
         // Levels at or below 2 are displayed as 2.0 (1.5 shows "2.0"), while the label still uses
         // the raw level.
         NormalMultipleEntity visceralFatEntity = getNorMultipleEntity(2131887649, 2131231333, String.valueOf(fatItem.levelOfVisceralFat <= 2 ? 2.0d : fatItem.levelOfVisceralFat), "", visceralFat);
         justWarning(visceralFatEntity, visceralFat);
 
-        String fatRateUnder = fatDataParser.getSubcutaneousFatLabel(fatDataParser.parseDoubleList(fatItem.ratioOfSubcutaneousFatRange), fatItem.ratioOfSubcutaneousFat);
+        String fatRateUnder = fatDataParser.getSubcutaneousFatLabel(fatDataParser.parseDoubleArray(fatItem.ratioOfSubcutaneousFatRange), fatItem.ratioOfSubcutaneousFat);
         NormalMultipleEntity fatRateUnderEntity = getNorMultipleEntity(2131888832, 2131231328, String.valueOf(fatItem.ratioOfSubcutaneousFat), "%", fatRateUnder);
         justWarning(fatRateUnderEntity, fatRateUnder);
 

@@ -88,7 +88,7 @@ public class BodyWeightRecentChangeActivity extends BaseActivity<BodyWeightRecen
         idealWeight.setText(getResources().getString(R.string.ideal_weight) + " " + fatItem.idealWeight + " kg");
         // The radio view gets the record's weight range split into doubles, plus the parser's
         // labels and colors, with the ideal weight as the marker value.
-        radioView.setParams(parser.parseDoubleList(fatItem.weightRange), parser.getLabelsU(), parser.getColorsV(),fatItem.idealWeight);
+        radioView.setParams(parser.parseDoubleArray(fatItem.weightRange), parser.getLabelsU(), parser.getColorsV(),fatItem.idealWeight);
         // Week is the default selection, which also triggers the first chart load.
         resetAllButsState(FatScaleItemRecentChangesView.MODE_WEEK);
     }

@@ -361,7 +361,7 @@ public class Bp2InfoActivity extends BaseActivity<Er1InfoPresenter> implements
 
     private void updateSwitcherSoundSwitcherState() {
         if (binding.soundSwitch != null) {
-            binding.soundSwitch.setChecked(Constant.soundSwitcherOn);
+            binding.soundSwitch.setChecked(Constant.switchChecked);
             binding.soundSwitch.setClickable(true);
             binding.soundSwitch.setEnabled(true);
         }

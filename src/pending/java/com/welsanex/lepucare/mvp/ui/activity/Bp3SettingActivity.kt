@@ -278,7 +278,7 @@ class Bp3SettingActivity : BaseActivity<IPresenter>(), BleChangeObserver {
         // Restart the real-time report while this screen is open; it is stopped again in onDestroy
         preRtStop = BleUtilService.isRtStop(curModel)
         if (preRtStop)
-            BleUtilService.startRtReport(curModel)
+            BleUtilService.startRealtime(curModel)
 
         initLiveEvent()
 
@@ -402,7 +402,7 @@ class Bp3SettingActivity : BaseActivity<IPresenter>(), BleChangeObserver {
                     // Clear the stale battery text until the next real-time packet arrives.
                     mTvBattery.text = ""
                     if (BleUtilService.isRtStop(curModel))
-                        BleUtilService.startRtReport(curModel)
+                        BleUtilService.startRealtime(curModel)
                 }
                 2 -> {
                     isConnecting = false

@@ -206,15 +206,15 @@ public class BpmEr2SettingsActivity extends BaseActivity<BpmEr2SettingsPresenter
 
         // Seeds the switch from the cached global value; the real device value replaces it once
         // the ER2 config reply arrives.
-        switchButton.setChecked(Constant.hrSwitchOn);
+        switchButton.setChecked(Constant.switchChecked);
 
         addLiveDataObserver();
 
         // Each toggle writes the heart-rate flag to the ER2 and mirrors it into
-        // Constant.hrSwitchOn so the next screen opening starts from the same value.
+        // Constant.switchChecked so the next screen opening starts from the same value.
         switchButton.setOnCheckedChangeListener((view, isChecked) -> {
             BleUtilService.Companion.setHrFlag(33, isChecked);
-            Constant.hrSwitchOn = isChecked;
+            Constant.switchChecked = isChecked;
         });
     }
 
@@ -339,7 +339,7 @@ public class BpmEr2SettingsActivity extends BaseActivity<BpmEr2SettingsPresenter
         LiveEventBus.get("com.welsanex.ble.er2.get.config", InterfaceEvent.class).observe(this, event -> {
             Er2Config config = (Er2Config) event.getData();
             // Setting the switch from the device config fires the change listener, which writes
-            // the same value back to the device and to Constant.hrSwitchOn.
+            // the same value back to the device and to Constant.switchChecked.
             switchButton.setChecked(config.getHrSwitch());
         });
     }
@@ -392,7 +392,7 @@ public class BpmEr2SettingsActivity extends BaseActivity<BpmEr2SettingsPresenter
             er2FwVersionTv.setTextColor(textColor);
             er2FactoryResetTv.setTextColor(textColor);
             // Unchecking while disconnected fires the change listener, so setHrFlag(33, false) is
-            // called and Constant.hrSwitchOn becomes false.
+            // called and Constant.switchChecked becomes false.
             switchButton.setChecked(false);
             switchButton.setClickable(false);
             switchButton.setEnabled(false);
@@ -443,7 +443,7 @@ public class BpmEr2SettingsActivity extends BaseActivity<BpmEr2SettingsPresenter
                         }
                     }
                 })
-                .rationale((shouldRequest) -> DialogHelper.showRationaleDialog(shouldRequest, getString(R.string.cm_need_permission) + getString(R.string.cm_permission_location)))
+                .rationale((shouldRequest) -> DialogHelper.showRationaleDialogOnCurrent(shouldRequest, getString(R.string.cm_need_permission) + getString(R.string.cm_permission_location)))
                 .request();
     }
 
@@ -476,7 +476,7 @@ public class BpmEr2SettingsActivity extends BaseActivity<BpmEr2SettingsPresenter
                         }
                     }
                 })
-                .rationale((shouldRequest) -> DialogHelper.showRationaleDialog(shouldRequest, getString(R.string.cm_need_permission) + getString(R.string.cm_permission_location)))
+                .rationale((shouldRequest) -> DialogHelper.showRationaleDialogOnCurrent(shouldRequest, getString(R.string.cm_need_permission) + getString(R.string.cm_permission_location)))
                 .request();
     }
 
@@ -564,10 +564,10 @@ public class BpmEr2SettingsActivity extends BaseActivity<BpmEr2SettingsPresenter
     public void startScanDevice() {
         // Only one scan at a time; a second connect tap while scanning keeps the existing scan and
         // its filter.
-        if (ER1BleUtil.getInstance().getBleManager().isScanning())
+        if (ER1BleUtil.getInstance().getBleClient().isScanning())
             return;
 
-        ER1BleUtil.getInstance().getBleManager().startScan(new OnDeviceScanResult() {
+        ER1BleUtil.getInstance().getBleClient().startScan(new OnDeviceScanResult() {
             @Override
             public void onBleDeviceFound(ScanResult scanResult) {
             }
@@ -593,8 +593,8 @@ public class BpmEr2SettingsActivity extends BaseActivity<BpmEr2SettingsPresenter
     }
 
     public void stopScanDevice() {
-        if (ER1BleUtil.getInstance().getBleManager().isScanning())
-            ER1BleUtil.getInstance().getBleManager().stopScan();
+        if (ER1BleUtil.getInstance().getBleClient().isScanning())
+            ER1BleUtil.getInstance().getBleClient().stopScanning();
     }
 
     public void unbindDeviceSuccess() {

@@ -411,7 +411,7 @@ public class BpmManageActivity extends BaseActivity<BpmManagePresenter> implemen
     @Override
     public void bpWeekDetails(BpmManageRecord bpmManageRecord) {
         Realm defaultInstance = Constant.getRealm();
-        bpmManageRecord.setMemberId(MemberUtil.getMemberId());
+        bpmManageRecord.setMemberId(MemberUtil.getSavedUserId());
         bpmManageRecord.setUserId(LoginUtil.getUserId());
         bpmManageRecord.setCreateTime(System.currentTimeMillis());
 
@@ -723,7 +723,7 @@ public class BpmManageActivity extends BaseActivity<BpmManagePresenter> implemen
             appraisalInfo.setBloodLevel(gradeBean.getBloodLevel());
             appraisalInfo.setBloodLevelId(gradeBean.getBloodLevelId());
             appraisalInfo.setAssessTime(assessTime);
-            BindDeviceUtils.putAppraisalInfo(LoginUtil.getUserId() + MemberUtil.getMemberId(), appraisalInfo);
+            BindDeviceUtils.putAppraisalInfo(LoginUtil.getUserId() + MemberUtil.getSavedUserId(), appraisalInfo);
         }
     }
 
@@ -753,7 +753,7 @@ public class BpmManageActivity extends BaseActivity<BpmManagePresenter> implemen
         } else if (i == R.id.tv_weekly_details) {
             ARouter.getInstance().build("/app/WeeklyDetailsActivity")
                     .withString("weeklyId", "")
-                    .withString("memberId", MemberUtil.getMemberId()).navigation();
+                    .withString("memberId", MemberUtil.getSavedUserId()).navigation();
             DataCollector.INSTANCE.buried2("1.1", "1.3");
         } else if (i == R.id.cv_bp_risk_level || i == 2131300483) {//点击跳转评估页面
             ARouter.getInstance().build("/app/RiskReviewActivity").navigation();
@@ -778,11 +778,11 @@ public class BpmManageActivity extends BaseActivity<BpmManagePresenter> implemen
 
         View bpTipView = LayoutInflater.from(this).inflate(2131493858, null);
         CustomPopWindow popWindow = new CustomPopWindow.PopupWindowBuilder(this)
-                .setView(bpTipView)
+                .setContentView(bpTipView)
                 .setFocusable(false)
                 .setOutsideTouchable(true)
-                .size(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                .create();
+                .setSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                .build();
 
         // The negative offsets move the tip up and left of the icon.
         popWindow.showAsDropDown(ivTip, -175, -470);
@@ -794,7 +794,7 @@ public class BpmManageActivity extends BaseActivity<BpmManagePresenter> implemen
         // Takes the newest stored weekly record for the current user and member, ordered by
         // createTime. The result is null when none is stored.
         BpmManageRecord bpmManageRecord = Constant.getRealm().where(BpmManageRecord.class)
-                .equalTo("memberId", MemberUtil.getMemberId()).equalTo("userId", LoginUtil.getUserId())
+                .equalTo("memberId", MemberUtil.getSavedUserId()).equalTo("userId", LoginUtil.getUserId())
                 .sort("createTime", Sort.DESCENDING)
                 .findFirst();
         bpmManage = bpmManageRecord;

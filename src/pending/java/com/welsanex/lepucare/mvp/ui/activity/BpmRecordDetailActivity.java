@@ -299,7 +299,7 @@ public class BpmRecordDetailActivity extends BaseActivity<BpRecordDetailPresente
     }
 
     private void setToolbar() {
-        tvRecordTitle.setText(getString(R.string.title_user_data, MemberUtil.getMemberName()));
+        tvRecordTitle.setText(getString(R.string.title_user_data, MemberUtil.getSavedFamilyId()));
     }
 
     @Override
@@ -352,7 +352,7 @@ public class BpmRecordDetailActivity extends BaseActivity<BpRecordDetailPresente
         if (bpmRecord != null) {
 
             TextView tv_title = (TextView) view.findViewById(R.id.tv_bp_title);
-            tv_title.setText(getString(R.string.title_user_data, MemberUtil.getMemberName()));
+            tv_title.setText(getString(R.string.title_user_data, MemberUtil.getSavedFamilyId()));
 
             TextView tv_time = (TextView) view.findViewById(R.id.tv_item_record_time);
             tv_time.setText(DateConvert.formatDateByPattern(bpmRecord.getDate(), "yyyy-MM-dd HH:mm:ss"));

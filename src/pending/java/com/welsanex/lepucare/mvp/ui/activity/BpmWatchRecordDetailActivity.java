@@ -166,7 +166,7 @@ public class BpmWatchRecordDetailActivity extends BaseActivity {
   }
 
   private void setToolbar() {
-    tvRecordTitle.setText(getString(R.string.bpm_pipe_title, MemberUtil.getCurrentMemberName()));
+    tvRecordTitle.setText(getString(R.string.bpm_pipe_title, MemberUtil.getSavedFamilyId()));
   }
 
   /**
@@ -180,7 +180,7 @@ public class BpmWatchRecordDetailActivity extends BaseActivity {
     String formatTime = record.getRecordCreateTime();
     // The file name is built from the record time, so two records with the same time write the
     // same file.
-    File file = BpmReportUtils.saveBitmapToFile(context, Constant.REPORT_DIR, "Bpm-" + formatTime, bitmap);
+    File file = BpmReportUtils.saveBitmapToFile(context, Constant.picsDir, "Bpm-" + formatTime, bitmap);
     // The authority must match the FileProvider declared for this package suffix, otherwise
     // getUriForFile throws IllegalArgumentException.
     Uri fileUri = FileProvider.getUriForFile(context,
@@ -212,7 +212,7 @@ public class BpmWatchRecordDetailActivity extends BaseActivity {
             R.layout.be_pdf_report, null, false);
     if (bpmRecord != null) {
       TextView reoπrt = shareView.findViewById(R.id.tv_pdf_title);
-      reoπrt.setText(getString(R.string.bpm_pipe_title, MemberUtil.getCurrentMemberName()));
+      reoπrt.setText(getString(R.string.bpm_pipe_title, MemberUtil.getSavedFamilyId()));
 
       TextView reportTime = shareView.findViewById(R.id.tv_record_time);
       reportTime.setText(bpmRecord.RecordCreateTime);

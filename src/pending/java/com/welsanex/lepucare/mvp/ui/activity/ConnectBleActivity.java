@@ -405,7 +405,7 @@ public class ConnectBleActivity extends BaseActivity<ConnectBlePresenter> implem
 
         MyBleUtil.getInstance().getSdk().setSDKType(Utils.getApp().getApplicationContext(), currSdkType);
         //先断开再连接
-        BluetoothUtil.disconnect();
+        BluetoothUtil.disconnectDevice();
         WristBand wristBand = mAdapter.getItem(position);
         selectedDevice = new MyDevice();
         selectedDevice.setDeviceName(wristBand.getName());
@@ -560,7 +560,7 @@ public class ConnectBleActivity extends BaseActivity<ConnectBlePresenter> implem
     public void onStop() {
         super.onStop();
         // Any link made here is dropped whenever the screen is no longer visible.
-        BluetoothUtil.disconnect();
+        BluetoothUtil.disconnectDevice();
     }
 
     @Override
@@ -584,7 +584,7 @@ public class ConnectBleActivity extends BaseActivity<ConnectBlePresenter> implem
                         if (!BluetoothUtil.isBluetoothEnabled(ConnectBleActivity.this)) {
                             BluetoothUtil.openBluetooth(ConnectBleActivity.this, Const.REQUEST_ENABLE_BT, true);
                         } else {
-                            BluetoothUtil.disconnect();
+                            BluetoothUtil.disconnectDevice();
                             // Disconnects first so scanning does not run alongside an existing
                             // link.
                             BluetoothUtil.startScan();
@@ -606,7 +606,7 @@ public class ConnectBleActivity extends BaseActivity<ConnectBlePresenter> implem
                 .rationale(new PermissionUtils.OnRationaleListener() {
                     @Override
                     public void rationale(PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
-                        DialogHelper.showRationaleDialog(shouldRequest, getString(R.string.permission_open_title) + getString(R.string.permission_location_text));
+                        DialogHelper.showRationaleDialogOnCurrent(shouldRequest, getString(R.string.permission_open_title) + getString(R.string.permission_location_text));
                     }
                 })
                 .request();

@@ -284,7 +284,7 @@ public class ConnectBpmEr2Activity extends BaseActivity<ConnectBpmEr2Presenter> 
                 showMessage("选定的血压计无法连接");
                 hideLoading();
                 BluetoothUtil.resetBluetooth();
-                ER1BleUtil.getInstance().getBleHelper().stopScan();
+                ER1BleUtil.getInstance().getBleClient().stopScanning();
             }
         });
         mBpmBleBridge.setViewModel(mBpmViewModel);
@@ -303,7 +303,7 @@ public class ConnectBpmEr2Activity extends BaseActivity<ConnectBpmEr2Presenter> 
                 showMessage("心电仪连接失败");
                 hideLoading();
                 BluetoothUtil.resetBluetooth();
-                ER1BleUtil.getInstance().getBleHelper().stopScan();
+                ER1BleUtil.getInstance().getBleClient().stopScanning();
             }
         });
         mEr2BleBridge.setViewModel(mEr2ViewModel);
@@ -374,7 +374,7 @@ public class ConnectBpmEr2Activity extends BaseActivity<ConnectBpmEr2Presenter> 
                     BluetoothUtil.requestEnable(ConnectBpmEr2Activity.this, Const.REQUEST_CODE_BLUETOOTH, true);
                 } else {
                     BluetoothUtil.resetBluetooth();
-                    ER1BleUtil.getInstance().getBleHelper().stopScan();
+                    ER1BleUtil.getInstance().getBleClient().stopScanning();
                     if (null != mHandler)
                         mHandler.postDelayed(() -> startScanAfterGrant(), 2000);
                 }
@@ -395,7 +395,7 @@ public class ConnectBpmEr2Activity extends BaseActivity<ConnectBpmEr2Presenter> 
             private void startScanAfterGrant() {
                 startScanDevice();
             }
-        }).rationale((shouldRequest) -> DialogHelper.showRationaleDialog(shouldRequest, getString(R.string.permission_bt_location_tip) + getString(R.string.permission_location_tip2)))
+        }).rationale((shouldRequest) -> DialogHelper.showRationaleDialogOnCurrent(shouldRequest, getString(R.string.permission_bt_location_tip) + getString(R.string.permission_location_tip2)))
                 .request();
     }
 
@@ -430,11 +430,11 @@ public class ConnectBpmEr2Activity extends BaseActivity<ConnectBpmEr2Presenter> 
 
     public void startScanDevice() {
         // Returns early instead of starting a second scan on top of one that is already running.
-        if (ER1BleUtil.getInstance().getBleHelper().isScanning()) {
+        if (ER1BleUtil.getInstance().getBleClient().isScanning()) {
             return;
         }
         Logger.debug("ConnectBpmEr2", "startScanDevice");
-        ER1BleUtil.getInstance().getBleHelper().startScan(new OnDeviceScanResult() {
+        ER1BleUtil.getInstance().getBleClient().startScan(new OnDeviceScanResult() {
             @Override
             public void onBleDeviceFound(ScanResult result) {
                 if (null != mHandler)
@@ -504,14 +504,14 @@ public class ConnectBpmEr2Activity extends BaseActivity<ConnectBpmEr2Presenter> 
      */
     private void connectBpmDevice(BluetoothDevice device) {
         BluetoothUtil.resetBluetooth();
-        ER1BleUtil.getInstance().getBleHelper().stopScan();
+        ER1BleUtil.getInstance().getBleClient().stopScanning();
         if (null != mHandler)
             mHandler.postDelayed(() -> mBpmBleBridge.connect(getApplicationContext(), device), 3000);
     }
 
     private void connectEr2Device(BluetoothDevice device) {
         BluetoothUtil.resetBluetooth();
-        ER1BleUtil.getInstance().getBleHelper().stopScan();
+        ER1BleUtil.getInstance().getBleClient().stopScanning();
         if (null != mHandler)
             mHandler.postDelayed(() -> mEr2BleBridge.connect(getApplicationContext(), device), 3000);
     }
@@ -522,7 +522,7 @@ public class ConnectBpmEr2Activity extends BaseActivity<ConnectBpmEr2Presenter> 
      */
     public void connectSuccess() {
         BluetoothUtil.resetBluetooth();
-        ER1BleUtil.getInstance().getBleHelper().stopScan();
+        ER1BleUtil.getInstance().getBleClient().stopScanning();
 
         if (null != mHandler)
             mHandler.postDelayed(() -> {
@@ -568,7 +568,7 @@ public class ConnectBpmEr2Activity extends BaseActivity<ConnectBpmEr2Presenter> 
     public void onClickRight(View view) {
         if (AntiShakeUtil.isRepeatedClick(view)) return;
         BluetoothUtil.resetBluetooth();
-        ER1BleUtil.getInstance().getBleHelper().stopScan();
+        ER1BleUtil.getInstance().getBleClient().stopScanning();
         ToastHelper.showToast(R.string.turn_bluetooth);
         if (null != mHandler) mHandler.postDelayed(this::startScanDevice, 1000);
     }

@@ -153,7 +153,7 @@ public class ConnectER1Activity extends BaseActivity<ConnectER1ActivityPresenter
                 showLoading();
                 DisposableObserver<Long> observer = getActionTimer(result);
                 // Each matching advertisement starts its own timer; repeats are held back only by
-                // the Constant.h check in processConnect.
+                // the Constant.waitingForResult check in processConnect.
                 Observable.timer(3000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
             }
         }
@@ -230,7 +230,7 @@ public class ConnectER1Activity extends BaseActivity<ConnectER1ActivityPresenter
 
     private void onPelmenexClick(View view) {
         if (AntiShakeUtil.isRepeatedClick(view)) return;
-        mainPresenter.getPelmenexUrl(String.valueOf(deviceType));
+        mainPresenter.fetchShopUrl(String.valueOf(deviceType));
     }
 
     private void initRecyclerView() {
@@ -350,17 +350,17 @@ public class ConnectER1Activity extends BaseActivity<ConnectER1ActivityPresenter
                 boolean state = (boolean) event.b().get("er1ConnectState");
                 // Any connection state change clears the connecting flag, so processConnect will
                 // accept a new attempt.
-                Constant.h = false;
+                Constant.waitingForResult = false;
             }
             break;
             // Builds the bound-device record from the info held in Constant, tagging it with this
             // screen's deviceType.
             case "gotDeviceInfo": {
                 MyDevice myDevice = new MyDevice();
-                myDevice.setDeviceName(Constant.d().getDeviceName());
-                myDevice.setMacAddress(Constant.d().getDeviceMacAddress());
+                myDevice.setDeviceName(Constant.getDeviceInfo().getDeviceName());
+                myDevice.setMacAddress(Constant.getDeviceInfo().getDeviceMacAddress());
                 myDevice.setDeviceType(String.valueOf(deviceType));
-                myDevice.setSerialNumber(Constant.d().getLongSn());
+                myDevice.setSerialNumber(Constant.getDeviceInfo().getLongSn());
                 BindDeviceUtils.a(myDevice);
                 connectSuccess();
             }
@@ -381,7 +381,7 @@ public class ConnectER1Activity extends BaseActivity<ConnectER1ActivityPresenter
      */
     @Override
     public void onBleConnectedError(Throwable throwable) {
-        Constant.h = false;
+        Constant.waitingForResult = false;
         hideLoading();
         retryTimes++;
         if (retryTimes > 1) {
@@ -473,7 +473,7 @@ public class ConnectER1Activity extends BaseActivity<ConnectER1ActivityPresenter
     }
 
     public void startScanDevice() {
-        ER1BleUtil.b().a().P0(new OnDeviceScanResult() {
+        ER1BleUtil.getInstance().getBleClient().startScan(new OnDeviceScanResult() {
             @Override
             public void onBleDeviceFound(ScanResult scanResult) {
                 checkDevice(scanResult);
@@ -559,33 +559,33 @@ public class ConnectER1Activity extends BaseActivity<ConnectER1ActivityPresenter
 
 
     /**
-     * Does nothing while Constant.h is set. If the advertised name passes ER1BluetoothUtil.f, the
+     * Does nothing while Constant.waitingForResult is set. If the advertised name passes ER1BluetoothUtil.f, the
      * device is connected for firmware checking and its address kept for the upgrade screen;
      * otherwise it is connected as normal.
      */
     private void processConnect(String address, String advName) {
-        Logger.debug(this, "isConnectingFlag == " + Constant.h);
-        if (Constant.h) return;
+        Logger.debug(this, "isConnectingFlag == " + Constant.waitingForResult);
+        if (Constant.waitingForResult) return;
         if (ER1BluetoothUtil.f(advName)) {
             curDfuAddress = address;
             ER1BluetoothUtil.d(address, new OnBleConnectResult() {
                 @Override
                 public void onBleConnected() {
                     DeviceInfo deviceInfo = DeviceInfo.getUpdaterDeviceInfo(address);
-                    Constant.s(deviceInfo);
-                    ER1BleUtil.b().a().B0();
+                    Constant.setDeviceInfo(deviceInfo);
+                    ER1BleUtil.getInstance().getBleClient().stopScanning();
 
                     er1InfoPresenter.firmwareUpgradeVerification(deviceInfo);
                 }
 
                 @Override
                 public void onBleConnectedError(Throwable throwable) {
-                    Constant.u(false);
+                    Constant.setWaitingForResult(false);
                 }
             });
         } else {
             ER1BluetoothUtil.c(address, this);
-            Constant.A = true;
+            Constant.waitingForResult = true;
             tmpVBeatDeviceName = advName;
         }
     }

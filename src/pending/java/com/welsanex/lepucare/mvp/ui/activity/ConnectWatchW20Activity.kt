@@ -215,7 +215,7 @@ class ConnectWatchW20Activity : Hilt_ConnectWatchW20Activity(), ConnectZhixinCon
     fun bindServerNet(deviceSn: String, macAddress: String, deviceName: String) {
         val userId: String = LoginUtil.getUserId()
         // The stored user id is parsed with toInt, which throws if it is empty or not numeric.
-        userInfoViewModel.bindDevice(userId.toInt(), 36, deviceSn, macAddress, deviceName)
+        userInfoViewModel.bindDevicePost(userId.toInt(), 36, deviceSn, macAddress, deviceName)
     }
 
     override fun dealWithShopUrl() {

@@ -723,7 +723,7 @@ public class CustomEcgDetailActivity extends BaseActivity<Er2EcgListPresenter> i
                 filterWaveData = impl.leadToTranscribeData(new File(ecgBean.getEcgPath(), LoginUtil.getUserId() + "E" + ecgBean.getStartTime() + ".xml"), lead);
             }
         } else if (deviceType == 36) {
-            TxtAnalysisBean wave = RecordUtil.readTxtRecord(new File(ecgBean.getEcgPath(), LoginUtil.getUserId() + "W" + ecgBean.getStartTime() + ".txt"));
+            TxtAnalysisBean wave = RecordUtil.parseTxtAnalysis(new File(ecgBean.getEcgPath(), LoginUtil.getUserId() + "W" + ecgBean.getStartTime() + ".txt"));
             filterWaveData = wave.getShortDataArray();
             mvData = wave.getMvData();
 

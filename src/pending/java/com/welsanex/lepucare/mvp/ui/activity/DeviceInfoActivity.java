@@ -368,7 +368,7 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoPresenter> implem
     public void CompleteRemove(boolean isUnbind) {
         // The connection is dropped before the current device is looked up and unbound. The
         // activity closes only when isUnbind is true.
-        BluetoothUtil.disconnect();
+        BluetoothUtil.disconnectDevice();
         BindDeviceUtils.unbindDevice(BindDeviceUtils.findCurrentDevice());
         if (isUnbind) {
             killMyself();

@@ -200,7 +200,7 @@ public class Er1AiAnalysisActivity extends BaseActivity<Er1AiAnalysisPresenter> 
 
     if(isSelected) {
       // 从本地获取家庭成员
-      BodyFatUserBean user = MemberUtil.getMember(record.getFamilyID());
+      BodyFatUserBean user = MemberUtil.findMemberById(record.getFamilyID());
       // With no local member row, the profile fields keep their previous values.
       if(user == null) return;
 

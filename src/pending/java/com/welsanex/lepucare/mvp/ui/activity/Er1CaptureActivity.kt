@@ -179,7 +179,7 @@ class Er1CaptureActivity : BaseActivity<Er1CapturePresenter>(), Er1CaptureContra
                             // The copy is tied to lifecycleScope, so it is cancelled if the
                             // activity is destroyed.
                             lifecycleScope.launch {
-                                val file = copyUriToFile(this@Er1CaptureActivity,
+                                val file = this@Er1CaptureActivity.copyUriToFile(
                                     Uri.parse(path)
                                 )
                                 // If the copy gives null, nothing is decoded and no error dialog

@@ -260,7 +260,7 @@ public class Er1EcgDetailActivity extends BaseActivity<Er1EcgListPresenter> impl
             // A record with no recording time has no waveform to show, so only the loading dialog
             // is dismissed.
             if (record.getRecordingTime() > 0) {
-                File file = RecordUtil.getRecordFile(record);
+                File file = RecordUtil.getRawEr1File(record);
                 // File names starting with "R" are handed to Record.parse, which then supplies the
                 // filtered wave. Names starting with "E" are decoded here as raw 16-bit samples.
                 if (record.getFileName().startsWith("R")) {

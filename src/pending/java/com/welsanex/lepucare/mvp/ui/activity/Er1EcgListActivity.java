@@ -168,8 +168,8 @@ public class Er1EcgListActivity extends BaseActivity<Er1EcgListPresenter> implem
                 break;
             default:
                 // A member with no FileUrl falls back to the default avatar.
-                if (!TextUtils.isEmpty(MemberUtil.getMember(currentFamilyId).FileUrl)) {
-                    Glide.with(this).load(MemberUtil.getMember(currentFamilyId).FileUrl)
+                if (!TextUtils.isEmpty(MemberUtil.findMemberById(currentFamilyId).FileUrl)) {
+                    Glide.with(this).load(MemberUtil.findMemberById(currentFamilyId).FileUrl)
                             .apply(RequestOptions.circleCropTransform().placeholder(R.mipmap.member_avatar_placeholder)).into(mRight);
                 } else {
                     mRight.setImageResource(R.mipmap.member_avatar_placeholder);
@@ -439,7 +439,7 @@ public class Er1EcgListActivity extends BaseActivity<Er1EcgListPresenter> implem
         Constant.getRealm().executeTransaction(realm -> {
             // A null record simply leaves the transaction empty.
             if (record == null) return;
-            LogUtils.a("本地文件删除", RecordUtil.getRecordFile(record)
+            LogUtils.a("本地文件删除", RecordUtil.getRawEr1File(record)
                     .delete() ? "成功" : "不成功");
             record.deleteFromRealm();
         });

@@ -855,7 +855,7 @@ public class Er1GetAiActivity extends BaseActivity<Er1GetAiPresenter> implements
             return;
         }
         if (customPopWindow != null)
-            customPopWindow.dismiss();
+            customPopWindow.getPopupWindow().dismiss();
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("accountId", LoginUtil.getUserId());//用户ID
@@ -902,12 +902,12 @@ public class Er1GetAiActivity extends BaseActivity<Er1GetAiPresenter> implements
         });
 
         customPopWindow = new CustomPopWindow.PopupWindowBuilder(this)
-                .setView(contentView)//显示的布局
+                .setContentView(contentView)//显示的布局
                 .setOutsideTouchable(true)//是否可以点击外部取消弹出
                 .setFocusable(true)//是否获取焦点
-                .setBackgroundAlpha(0.7f)
-                .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                .create()
+                .setDarkValue(0.7f)
+                .setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                .build()
                 .showAtLocation(clEr1Root, Gravity.BOTTOM, 0, 0);
     }
 

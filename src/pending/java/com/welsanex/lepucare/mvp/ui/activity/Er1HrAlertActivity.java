@@ -93,9 +93,9 @@ public class Er1HrAlertActivity extends BaseActivity<Er1HrAlertPresenter>
         // observers also read it. They rely on onPostResume having run before any click or device
         // reply arrives.
         sharedPrefHelper = SharedPrefHelper.getInstance(this);
-        // The switch mirrors the shared static Constant.vibrationSwitcherState, not the device, so
+        // The switch mirrors the shared static Constant.switchChecked, not the device, so
         // a state written on another screen shows up here as well.
-        binding.switchHrAlert.setChecked(Constant.vibrationSwitcherState);
+        binding.switchHrAlert.setChecked(Constant.switchChecked);
         updateHrText();
     }
 
@@ -129,12 +129,12 @@ public class Er1HrAlertActivity extends BaseActivity<Er1HrAlertPresenter>
                     // it, either on a config reply or on the not-bonded path.
                     binding.switchHrAlert.setClickable(false);
                     binding.switchHrAlert.setEnabled(false);
-                    Constant.vibrationSwitcherState = true;
+                    Constant.switchChecked = true;
                     onVbSwitcherClick(true);
                 } else {
                     binding.switchHrAlert.setClickable(false);
                     binding.switchHrAlert.setEnabled(false);
-                    Constant.vibrationSwitcherState = false;
+                    Constant.switchChecked = false;
                     onVbSwitcherClick(false);
                 }
             }
@@ -153,7 +153,7 @@ public class Er1HrAlertActivity extends BaseActivity<Er1HrAlertPresenter>
                 final ArrayList<String> numbers = new ArrayList<>();
                 // Wide-range branches offer 30 to 250 bpm, which is 221 entries. Others offer 80
                 // to 200 bpm, which is 121 entries.
-                if (DeviceUtil.isWideHrRangeBranch(Constant.getUserInfo().getBranchCode())) {
+                if (DeviceUtil.isWideHrRangeBranch(Constant.getDeviceInfo().getBranchCode())) {
                     for (int i = 30; i <= 250; i++) {
                         numbers.add(String.valueOf(i));
                     }
@@ -211,7 +211,7 @@ public class Er1HrAlertActivity extends BaseActivity<Er1HrAlertPresenter>
                     return;
                 }
                 final ArrayList<String> numbers = new ArrayList<>();
-                if (DeviceUtil.isWideHrRangeBranch(Constant.getUserInfo().getBranchCode())) {
+                if (DeviceUtil.isWideHrRangeBranch(Constant.getDeviceInfo().getBranchCode())) {
                     for (int i = 30; i <= 250; i++) {
                         numbers.add(String.valueOf(i));
                     }
@@ -270,7 +270,7 @@ public class Er1HrAlertActivity extends BaseActivity<Er1HrAlertPresenter>
             // The cast assumes the event data is an Er1Config. Any other payload would throw here.
             Er1Config config = (Er1Config) ((InterfaceEvent) interfaceEvent).getData();
             er1Config = config;
-            Constant.vibrationSwitcherState = config.getHrHighSwitch();
+            Constant.switchChecked = config.getHrHighSwitch();
             sharedPrefHelper.putInt("HR_TARGET_1", er1Config.getHrHigh1());
             sharedPrefHelper.putInt("HR_TARGET_2", er1Config.getHrHigh2());
             updateSwitcherState();
@@ -295,7 +295,7 @@ public class Er1HrAlertActivity extends BaseActivity<Er1HrAlertPresenter>
             // keep the last confirmed ones.
             if (success && er1Config != null) {
                 // 使用成功后才保存到本地
-                Constant.vibrationSwitcherState = er1Config.getHrHighSwitch();
+                Constant.switchChecked = er1Config.getHrHighSwitch();
                 sharedPrefHelper.putInt("HR_TARGET_1", er1Config.getHrHigh1());
                 sharedPrefHelper.putInt("HR_TARGET_2", er1Config.getHrHigh2());
                 Logger.debug(this, "vibrationSwitcherState == " + er1Config.getHrHighSwitch());
@@ -399,7 +399,7 @@ public class Er1HrAlertActivity extends BaseActivity<Er1HrAlertPresenter>
      */
     private void updateSwitcherState() {
         if (binding.switchHrAlert != null) {
-            binding.switchHrAlert.setChecked(Constant.vibrationSwitcherState);
+            binding.switchHrAlert.setChecked(Constant.switchChecked);
             binding.switchHrAlert.setClickable(true);
             binding.switchHrAlert.setEnabled(true);
         }

@@ -169,7 +169,7 @@ public class Er1InfoActivity extends BaseActivity<Er1InfoPresenter>
         // The helper is first obtained here, and the er1 config listeners write to it; a config
         // event that arrives before the first resume would find it null.
         sharedPrefHelper = SharedPrefHelper.getInstance(this);
-        if (!Constant.hrAlertOn) {
+        if (!Constant.switchChecked) {
             binding.hrAlertText.setText(R.string.alert_off);
         } else {
             // The defaults 120 and 170 apply until a device config has stored its own targets.
@@ -316,7 +316,7 @@ public class Er1InfoActivity extends BaseActivity<Er1InfoPresenter>
             binding.durationLayout.setVisibility(View.GONE);
             binding.deviceImage.setImageResource(R.drawable.device_info_er1);
             binding.soundSwitcherLayout.setVisibility(View.VISIBLE);
-            binding.soundSwitcher.setChecked(Constant.switcherOn);
+            binding.soundSwitcher.setChecked(Constant.switchChecked);
             binding.soundSwitcher.setOnCheckedChangeListener(new SwitchButtonEr2.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(SwitchButtonEr2 view, boolean isChecked) {
@@ -326,12 +326,12 @@ public class Er1InfoActivity extends BaseActivity<Er1InfoPresenter>
                         onSwitcherClick(true);
                         binding.soundSwitcher.setClickable(false);
                         binding.soundSwitcher.setEnabled(false);
-                        Constant.switcherOn = true;
+                        Constant.switchChecked = true;
                     } else {
                         onSwitcherClick(false);
                         binding.soundSwitcher.setClickable(false);
                         binding.soundSwitcher.setEnabled(false);
-                        Constant.switcherOn = false;
+                        Constant.switchChecked = false;
                     }
                 }
             });
@@ -442,12 +442,12 @@ public class Er1InfoActivity extends BaseActivity<Er1InfoPresenter>
             // alert and switch config.
             if (model == 8 || model == 149) {
                 Er1Config mer1Config = ((Er1Config) iEvent.getData());
-                Constant.switcherOn = mer1Config.getHrHighSwitch();
+                Constant.switchChecked = mer1Config.getHrHighSwitch();
                 updateSwitcherSoundSwitcherState();
             } else if (ModelCategoryKt.isEr1Model(model)) {
                 er1Config = (Er1Config) iEvent.getData();
                 LogUtils.i(er1Config);
-                Constant.hrAlertOn = er1Config.getHrHighSwitch();
+                Constant.switchChecked = er1Config.getHrHighSwitch();
                 // The alert targets are stored under the same keys onPostResume reads, so the text
                 // stays right after a resume.
                 sharedPrefHelper.put("HR_TARGET_1", er1Config.getHrHigh1());
@@ -461,7 +461,7 @@ public class Er1InfoActivity extends BaseActivity<Er1InfoPresenter>
                 vibrationConfigEvent.setSwitcherConfig(switcherConfig);
                 EventBus.getDefault().post(vibrationConfigEvent);
 
-                if (!Constant.hrAlertOn) {
+                if (!Constant.switchChecked) {
                     binding.hrAlertText.setText(R.string.alert_off);
                 } else {
                     int hr1 = sharedPrefHelper.getInt("HR_TARGET_1", 120);
@@ -503,7 +503,7 @@ public class Er1InfoActivity extends BaseActivity<Er1InfoPresenter>
                         } else {
                             firstEnter = false;
                         }
-                        Constant.hrAlertOn = er1Config.getHrHighSwitch();
+                        Constant.switchChecked = er1Config.getHrHighSwitch();
                         sharedPrefHelper.put("HR_TARGET_1", er1Config.getHrHigh1());
                         sharedPrefHelper.put("HR_TARGET_2", er1Config.getHrHigh2());
                         VibrationConfigEvent vibrationConfigEvent = new VibrationConfigEvent();
@@ -552,7 +552,7 @@ public class Er1InfoActivity extends BaseActivity<Er1InfoPresenter>
 
     private void updateSwitcherSoundSwitcherState() {
         LogUtils.i("updateSwitcherSoundSwitcherState");
-        binding.soundSwitcher.setChecked(Constant.switcherOn);
+        binding.soundSwitcher.setChecked(Constant.switchChecked);
         binding.soundSwitcher.setClickable(true);
         binding.soundSwitcher.setEnabled(true);
     }
@@ -700,7 +700,7 @@ public class Er1InfoActivity extends BaseActivity<Er1InfoPresenter>
             if (iEvent.getModel() == 149) {
                 Er2Config er2Config = (Er2Config) iEvent.getData();
                 LogUtils.i("EventEr2GetConfig", er2Config.toString());
-                Constant.switcherOn = er2Config.getHrSwitch();
+                Constant.switchChecked = er2Config.getHrSwitch();
                 updateSwitcherSoundSwitcherState();
             }
         });

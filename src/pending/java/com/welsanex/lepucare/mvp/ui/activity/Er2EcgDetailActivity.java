@@ -643,21 +643,21 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
             }
             File file;
             if (deviceType == 12) {
-                file = RecordUtil.getType12File(record);
+                file = RecordUtil.getEFolderTxtFile(record);
             } else if (deviceType == 13) {
-                file = RecordUtil.getType13File(record);
+                file = RecordUtil.getFileFTxtFile(record);
             } else if (deviceType == 14) {
-                file = RecordUtil.getType14File(record);
+                file = RecordUtil.getRFolderTxtFile(record);
             } else if (deviceType == 21 || deviceType == 51 || deviceType == 48) {
-                file = RecordUtil.getType21File(record, this);
+                file = RecordUtil.getGFolderTxtFile(record, this);
             } else if (deviceType == 33 || deviceType == 47) {
-                file = RecordUtil.getType33File(record);
+                file = RecordUtil.getEFolderTxtFileCopy(record);
                 // For types 33 and 47, a backup file is used when the primary path is not a
                 // regular file.
                 if (!file.isFile())
-                    file = RecordUtil.getType33BackupFile(record);
+                    file = RecordUtil.getEFolderTxtFileAlt(record);
             } else {
-                file = RecordUtil.getDefaultFile(record);
+                file = RecordUtil.getCFolderTxtFile(record);
             }
             Logger.debug("Er2Record", "file.exists() == " + file.exists());
             if (file.exists())
@@ -666,17 +666,17 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
             // the file text for "F-1" to choose between already-filtered and raw data. Unknown
             // types are read unfiltered.
             if (deviceType == 12 || deviceType == 13 || deviceType == 21 || deviceType == 51 || deviceType == 33 || deviceType == 47 || deviceType == 48) {
-                filterWaveData = DuoekHomeActivity.filterShortSamples(RecordUtil.readWaveFile(file).getShortDataArray());
+                filterWaveData = DuoekHomeActivity.filterShortSamples(RecordUtil.parseTxtAnalysis(file).getShortDataArray());
             } else if (deviceType == 6) {
                 if (FileIOUtils.readFile2String(file).contains("F-1")) {
-                    filterWaveData = RecordUtil.readFilteredData(file);
+                    filterWaveData = RecordUtil.readEr2ShortsTrimmed(file);
                 } else {
-                    filterWaveData = DuoekHomeActivity.filterShortSamples(RecordUtil.readRawData(file));
+                    filterWaveData = DuoekHomeActivity.filterShortSamples(RecordUtil.readEr2Shorts(file));
                 }
             } else if (deviceType == 8) {
-                filterWaveData = DuoekHomeActivity.filterShortSamples(RecordUtil.readShortData(file));
+                filterWaveData = DuoekHomeActivity.filterShortSamples(RecordUtil.readEr2ShortsQuietly(file));
             } else {
-                filterWaveData = RecordUtil.readShortData(file);
+                filterWaveData = RecordUtil.readEr2ShortsQuietly(file);
             }
 
             Logger.debug("Er2Record", "filterWaveData == " + filterWaveData);
@@ -852,17 +852,17 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
                 if (aiRecord == null) return;
                 // The AI result list is written onto record inside a transaction on the default
                 // Realm, and that Realm is closed straight after.
-                Constant.getDefaultRealm().executeTransaction((r) -> {
+                Constant.getRealm().executeTransaction((r) -> {
                     record.setAiResultList(aiRecord.getAiResultList());
                 });
-                Constant.getDefaultRealm().close();
+                Constant.getRealm().close();
                 shareAiReport();
                 break;
 
             case "er2_ecg_deleted":
                 // A deleted record is kept and marked with status 2 and a deleted flag before this
                 // screen finishes.
-                Constant.getDefaultRealm().executeTransaction((r) -> {
+                Constant.getRealm().executeTransaction((r) -> {
                     if (record == null) return;
                     record.setStatus(2);
                     record.setRecordIsDeleted(1);
@@ -954,7 +954,7 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
      * returns after showing its dialog.
      */
     public void onClickAiDocResult() {
-        if (!LoginUtil.isLoggedIn()) {
+        if (!LoginUtil.isLogin()) {
             new MaterialDialog.Builder(this).title(2131888183)
                     .content(2131886393)
                     .positiveText(2131887227)
@@ -1216,7 +1216,7 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
                 .title(2131886620)
                 .positiveText(2131886615)
                 .onPositive((dialog, which) -> {
-                    Realm defaultRealm = Constant.getDefaultRealm();
+                    Realm defaultRealm = Constant.getRealm();
                     HashMap<String, Object> data = new HashMap<>();
                     // An unmanaged copy is taken before the Realm is closed, so the event receiver
                     // can still read the record.

@@ -141,7 +141,7 @@ class FhrDetailActivity : BaseActivity<IPresenter>() {
                 // the copy is set.
                 realm.executeTransactionAsync({
                     it.where(FhrRecord::class.java).equalTo("id", id).findFirst()?.let { b ->
-                        mRecord = it.G(b)
+                        mRecord = it.copyFromRealm(b)
                     }
                 }, {
                     // The Realm is closed on both success and error so the instance obtained above
@@ -301,7 +301,7 @@ class FhrDetailActivity : BaseActivity<IPresenter>() {
                             }
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe {
+                            .subscribe { _ ->
                                 ToastHelper.show("保存成功：我的手机/Music/")
                             }
                     disposables.add(dispose)
@@ -429,7 +429,7 @@ class FhrDetailActivity : BaseActivity<IPresenter>() {
         val instance = Calendar.getInstance()
         instance.time = Date(startTime)
         mTvTitle.text = DateFormatUtils.format(startTime, "yyyy-MM-dd HH:mm:ss")
-        val birthDay = DateUtil.dateToMillis(it.birthday)
+        val birthDay = DateUtil.getDayStartMillis(it.birthday)
         // A birthday of 0 from DateUtil is treated as having no birthday set, and only the "no
         // birthday" texts are shown.
         if (birthDay != 0L) {

@@ -78,7 +78,7 @@ public class HRActivity extends BaseActivity {
      * this list.
      */
     public void getHrListData() {
-        watchHrList = Constant.getInstance().where(WatchHrRecord.class)
+        watchHrList = Constant.getRealm().where(WatchHrRecord.class)
                 .equalTo("UserID", LoginUtil.getUserId())
                 .equalTo("isDelete", Boolean.FALSE)
                 .greaterThan("avgBpm", 0)
@@ -86,7 +86,7 @@ public class HRActivity extends BaseActivity {
 
         // The query result is used after close, so the date picker relies on the records still
         // being readable then.
-        Constant.close();
+        Constant.closeRealm();
     }
 
 

@@ -123,7 +123,7 @@ public class HRTargetActivity extends BaseActivity implements OnCmdCallback {
         indicator_hrt.setValues(hr1, hr2);
         tv_hr_target_01_value.setText(String.valueOf(hr1));
         tv_hr_target_02_value.setText(String.valueOf(hr2));
-        if (Constant.vibrationSwitcherOn) {
+        if (Constant.vibrationEnabled) {
 
             btn_switch_vibration.setChecked(true);
 
@@ -142,7 +142,7 @@ public class HRTargetActivity extends BaseActivity implements OnCmdCallback {
                         // updateSwitcherState, which prevents a second send while one is pending.
                         btn_switch_vibration.setClickable(false);
                         btn_switch_vibration.setEnabled(false);
-                        Constant.vibrationSwitcherOn = true;
+                        Constant.vibrationEnabled = true;
                         onVbSwitcherClick(true);
 
 
@@ -150,7 +150,7 @@ public class HRTargetActivity extends BaseActivity implements OnCmdCallback {
 
                         btn_switch_vibration.setClickable(false);
                         btn_switch_vibration.setEnabled(false);
-                        Constant.vibrationSwitcherOn = false;
+                        Constant.vibrationEnabled = false;
                         onVbSwitcherClick(false);
                     }
                 }
@@ -185,7 +185,7 @@ public class HRTargetActivity extends BaseActivity implements OnCmdCallback {
      * duration fields carry the low and high targets.
      */
     private void onVbSwitcherClick(boolean vsEnabled) {
-        if (mBleService != null && mBleService.isBleConnected2() && Constant.isAppReady()) {
+        if (mBleService != null && mBleService.isBleConnected2() && Constant.dataServiceReady) {
             config = new VbVibrationSwitcherConfig();
             config.setEnabled(vsEnabled);
             int isValue=0;
@@ -220,7 +220,7 @@ public class HRTargetActivity extends BaseActivity implements OnCmdCallback {
     }
 
     private void onVbSwitcherClick(boolean vsEnabled,int lv,int rv) {
-        if (mBleService != null && mBleService.isBleConnected2() && Constant.isAppReady()) {
+        if (mBleService != null && mBleService.isBleConnected2() && Constant.dataServiceReady) {
             config = new VbVibrationSwitcherConfig();
             config.setEnabled(vsEnabled);
             config.setStrength(lv);
@@ -250,7 +250,7 @@ public class HRTargetActivity extends BaseActivity implements OnCmdCallback {
      * back to the saved values.
      */
     private void retrieveSwitcherState() {
-        if (mBleService != null && mBleService.isBleConnected2() && Constant.isAppReady()) {
+        if (mBleService != null && mBleService.isBleConnected2() && Constant.dataServiceReady) {
             handler.postDelayed(() -> {
                 mBleService.sendCmdWithCallback(HRTargetActivity.this);
             }, 1000);
@@ -321,7 +321,7 @@ public class HRTargetActivity extends BaseActivity implements OnCmdCallback {
      */
     private void updateSwitcherState() {
         if (btn_switch_vibration != null) {
-            btn_switch_vibration.setChecked(Constant.vibrationSwitcherOn);
+            btn_switch_vibration.setChecked(Constant.vibrationEnabled);
             btn_switch_vibration.setClickable(true);
             btn_switch_vibration.setEnabled(true);
         }
@@ -405,7 +405,7 @@ public class HRTargetActivity extends BaseActivity implements OnCmdCallback {
         // 4: set switcher state
         if (pkg.getCommand() == 4) {
             Logger.info(HRTargetActivity.class, "onCmdSuccess CMD_SET_SWITCHER_STATE");
-            Constant.vibrationSwitcherOn = config.isEnabled();
+            Constant.vibrationEnabled = config.isEnabled();
             sharedPrefHelper.putInt("HR_TARGET_1", config.getStrength());
             sharedPrefHelper.putInt("HR_TARGET_2", config.getDuration());
             boolean vibrationSwitcherState = config.isEnabled();
@@ -424,7 +424,7 @@ public class HRTargetActivity extends BaseActivity implements OnCmdCallback {
             // Command 0 is the device's answer to the read request; its payload becomes the
             // current config and is saved as is.
             config   = VbVibrationSwitcherConfig.parse(pkg.getPayload());
-            Constant.vibrationSwitcherOn = config.isEnabled();
+            Constant.vibrationEnabled = config.isEnabled();
             sharedPrefHelper.putInt("HR_TARGET_1", config.getStrength());
             sharedPrefHelper.putInt("HR_TARGET_2", config.getDuration());
             updateSwitcherState();

@@ -51,7 +51,7 @@ class LogOutSuccessActivity : BaseActivity() {
         super.onResume()
         // drop connections, login state and cached data of the removed account
         if (BluetoothUtil.isConnected()) {
-            BluetoothUtil.disconnect(false)
+            BluetoothUtil.resetConnection(false)
         }
         BleUtilService.disconnectAll()
         // The first-use flag is set back to true, so the next login follows the first-run flow

@@ -314,7 +314,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
         mImg[13] = 2131624000
         mImg[14] = 2131624754
         mImg[15] = 2131624335
-        for (newDeviceRe in Device.getInstance().getNewDeviceResList()) {
+        for (newDeviceRe in Device.getInstance().getAppBarIcons()) {
             mImg[newDeviceRe.first] = newDeviceRe.second
         }
     }
@@ -352,7 +352,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
         val fragment: Fragment = when (deviceType) {
             1, 2 -> SportFragment.newInstance()
             3, 4, 6, 8, 9, 10, 12, 13, 14, 15 -> BaseDashboardAllFragment.newInstance(MainDashboardInterface(), deviceType)
-            else -> Device.getInstance().newDashboardFragment(deviceType)
+            else -> Device.getInstance().getDashboardFragment(deviceType)
         }
         // Throws if mImg has no icon for this type, so every device type routed here needs an
         // entry in mImg.
@@ -387,7 +387,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
 
     fun initData(savedInstanceState: Bundle?) {
         //请求用户信息 可能有更新
-        userInfoViewModel.queryUsedDeviceTypes(LoginUtil.getUserId())
+        userInfoViewModel.homeDeviceType(LoginUtil.getUserId())
 
         QMUIStatusBarHelper.setStatusBarLightMode(this)
         ActivityUtils.finishAllActivitiesExceptNewest()
@@ -413,11 +413,11 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
         },1000)
 
         BodyFatDataParser.setCurrentFamilyId(MemberUtil.getSavedUserId())
-        BodyFatDataParser.initUserList()
-        userInfoViewModel.downloadFatFamilies(true)
+        BodyFatDataParser.saveSelfUserBean()
+        userInfoViewModel.fetchDeviceList(true)
 
 
-        val member = MemberUtil.getMember(MemberUtil.getSavedUserId())
+        val member = MemberUtil.findMemberById(MemberUtil.getSavedUserId())
         if (member != null) {
             if (member.memberName != null)
                 mTvHeaderName?.text = member.memberName
@@ -443,8 +443,8 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
 
         val dataTypeList: MutableList<DataType> = ArrayList()
 
-        val arr = DeviceDataType.getAllTypeTitles()
-        val iconArr = DeviceDataType.getIconResList(arr)
+        val arr = DeviceDataType.getBoundDataTypes()
+        val iconArr = DeviceDataType.mapLabelsToIcons(arr)
         val array = mTitle!!.text.toString()
         var index = 0
         // iconArr is indexed in step with arr, so both lists need the same length and order.
@@ -624,8 +624,8 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
                 }
 
                 val dataTypeList: MutableList<DataType> = ArrayList()
-                val arr = DeviceDataType.getTypeTitles(devices)
-                val iconArr = DeviceDataType.getIconResList(arr)
+                val arr = DeviceDataType.getDataTypesForDevices(devices)
+                val iconArr = DeviceDataType.mapLabelsToIcons(arr)
                 val array = mTitle!!.text.toString()
                 var index = 0
                 arr.forEach {
@@ -648,7 +648,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
 
         LiveEventBus.get<Boolean>("home_update_device_type").observe(this) {
             val userId = LoginUtil.getUserId()
-            userInfoViewModel.queryUsedDeviceTypes(userId)
+            userInfoViewModel.homeDeviceType(userId)
         }
         // 获取到设备信息后查询升级包
         LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.oxy.info").observe(this) { event ->
@@ -667,7 +667,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
             deviceInfo.fwVersion = oxyInfo.fwVersion
             deviceInfo.serialNum = oxyInfo.sn
             Constant.setDeviceInfo(deviceInfo)
-            firmwareUpgradeViewModel.getUpgradeListByType(deviceInfo, device.DeviceType.toInt())
+            firmwareUpgradeViewModel.fetchVersionValidation(deviceInfo, device.DeviceType.toInt())
         }
 
         LiveEventBus.get<Any>("com.welsanex.ble.updater.ble.connected").observe(this) {
@@ -708,10 +708,10 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
                 LogUtils.i("去获取升级包")
                 when (model) {
                     3 -> {
-                        firmwareUpgradeViewModel.getUpgradeList(info!!, AppVersionUtils.getVersionName(applicationContext))
+                        firmwareUpgradeViewModel.fetchFirmwareUpgradeVerification(info!!, AppVersionUtils.getVersionName(applicationContext))
                     }
                     37 -> {
-                        firmwareUpgradeViewModel.getUpgradeListByType(info!!, model)
+                        firmwareUpgradeViewModel.fetchVersionValidation(info!!, model)
                     }
                     else -> {}
 
@@ -731,7 +731,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
 
             // Connects only to found devices whose names contain Updater.
             if (it.name.contains("Updater")) {
-                BleUtilService.connectWithDefaults(it.model)
+                BleUtilService.setInterfaceAndRun(it.model)
 
                 BleUtilService.connectInterface(this, it.model, it.device, false, true)
 
@@ -821,11 +821,11 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
         }
 
         LiveEventBus.get<MyDevice>("device_unbind").observe(this) { device ->
-            userInfoViewModel.unbindDevice(LoginUtil.getUserId(),
+            userInfoViewModel.deviceUnbind(LoginUtil.getUserId(),
                     device.serialNumber, Integer.parseInt(device.deviceType))
         }
         LiveEventBus.get<MyDevice>("device_unbind_server").observe(this) {
-            userInfoViewModel.unbindDevice(LoginUtil.getUserId(),
+            userInfoViewModel.deviceUnbind(LoginUtil.getUserId(),
                     it.serialNumber, Integer.parseInt(it.deviceType))
         }
 
@@ -973,7 +973,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
         }
         else {
             val device = BindDeviceUtils.currentDevice
-            val currDeviceType = SPTool.getCurrentDeviceType()
+            val currDeviceType = SPTool.getGlobalDeviceType()
 
             if (mImg[currDeviceType] != null)
                 mCurrDevice!!.setBackgroundResource(mImg[currDeviceType]!!)
@@ -986,19 +986,19 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
             // its category, and it is saved so this runs once.
             if (notEcgDeviceAndFirstBind(currDeviceType, lastDataType)) {
                 when {
-                    DeviceTypeUtil.isBpType(currDeviceType) -> {
+                    DeviceTypeUtil.supportsDataType1(currDeviceType) -> {
                         lastDataType = 2
                     }
-                    DeviceTypeUtil.isOxyType(currDeviceType) -> {
+                    DeviceTypeUtil.supportsDataType2(currDeviceType) -> {
                         lastDataType = 3
                     }
-                    DeviceTypeUtil.isBodyFatType(currDeviceType) -> {
+                    DeviceTypeUtil.supportsDataType6(currDeviceType) -> {
                         lastDataType = 7
                     }
-                    DeviceTypeUtil.isFhrType(currDeviceType) -> {
+                    DeviceTypeUtil.supportsDataType7(currDeviceType) -> {
                         lastDataType = 8
                     }
-                    DeviceTypeUtil.isTemperatureType(currDeviceType) -> {
+                    DeviceTypeUtil.supportsDataType8(currDeviceType) -> {
                         lastDataType = 9
                     }
 
@@ -1016,64 +1016,64 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
                     val ecgDataTypeInterface = EcgDataTypeInterface()
                     baseDataTypeInterface = ecgDataTypeInterface
                     mFragments.add(MainBaseFragment.newInstance(ecgDataTypeInterface,-99))
-                    mTitle?.text = DeviceDataType.titles[0]
+                    mTitle?.text = DeviceDataType.labels[0]
                 }
                 2 -> {
                     mFragments.add(MainBaseFragment.newInstance(BpDataTypeInterface(),-99))
 
-                    mTitle?.text = DeviceDataType.titles[1]
+                    mTitle?.text = DeviceDataType.labels[1]
                     baseDataTypeInterface = BpDataTypeInterface()
                 }
                 3 ->{
                     mFragments.add(MainBaseFragment.newInstance(OxyDataTypeInterface(),-99))
 
-                    mTitle?.text = DeviceDataType.titles[2]
+                    mTitle?.text = DeviceDataType.labels[2]
                     baseDataTypeInterface = OxyDataTypeInterface()
                 }
                 4 ->{
                     mFragments.add(MainBaseFragment.newInstance(HeartRateTypeInterface(),-99))
 
-                    mTitle?.text = DeviceDataType.titles[3]
+                    mTitle?.text = DeviceDataType.labels[3]
                     baseDataTypeInterface = HeartRateTypeInterface()
                 }
                 5 ->{
                     mFragments.add(MainBaseFragment.newInstance(SleepTypeInterface(),-99))
-                    mTitle?.text = DeviceDataType.titles[4]
+                    mTitle?.text = DeviceDataType.labels[4]
                     baseDataTypeInterface = SleepTypeInterface()
                 }
                 6 ->{
                     mFragments.add(MainBaseFragment.newInstance(FatigueLevelTypeInterface(),-99))
-                    mTitle?.text = DeviceDataType.titles[5]
+                    mTitle?.text = DeviceDataType.labels[5]
                     baseDataTypeInterface = FatigueLevelTypeInterface()
                 }
                 7 ->{
                     mFragments.add(MainBaseFragment.newInstance(BodyFatTypeInterface(),-99))
-                    mTitle?.text = DeviceDataType.titles[6]
+                    mTitle?.text = DeviceDataType.labels[6]
                     baseDataTypeInterface = BodyFatTypeInterface()
                 }
                 8 ->{
                     mFragments.add(MainBaseFragment.newInstance(FhrDataTypeInterface(),-99))
-                    mTitle?.text = DeviceDataType.titles[7]
+                    mTitle?.text = DeviceDataType.labels[7]
                     baseDataTypeInterface = FhrDataTypeInterface()
                 }
                 9 ->{
                     mFragments.add(MainBaseFragment.newInstance(TemperatureDataTypeInterface(),-99))
-                    mTitle?.text = DeviceDataType.titles[8]
+                    mTitle?.text = DeviceDataType.labels[8]
                     baseDataTypeInterface = TemperatureDataTypeInterface()
                 }
                 11 ->{
                     mFragments.add(MainBaseFragment.newInstance(BloodGluDataTypeInterface(),-99))
-                    mTitle?.text = DeviceDataType.titles[9]
+                    mTitle?.text = DeviceDataType.labels[9]
                     baseDataTypeInterface = BloodGluDataTypeInterface()
                 }
                 12 ->{
                     mFragments.add(MainBaseFragment.newInstance(NumberStepDataTypeInterface(),-99))
-                    mTitle?.text = DeviceDataType.titles[11]
+                    mTitle?.text = DeviceDataType.labels[11]
                     baseDataTypeInterface = NumberStepDataTypeInterface()
                 }
                 else -> {
                     mFragments.add(MainBaseFragment.newInstance(EcgDataTypeInterface(),-99))
-                    mTitle?.text = DeviceDataType.titles[0]
+                    mTitle?.text = DeviceDataType.labels[0]
                     baseDataTypeInterface = EcgDataTypeInterface()
                 }
 
@@ -1089,7 +1089,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
                 7 -> {
                     mFragments.add(EmptyDashboardFragment.newInstance(getString(R.string.bp3_measure_stop)))
                 }
-                else -> mFragments.add(Device.getInstance().newDashboardFragment(currDeviceType))
+                else -> mFragments.add(Device.getInstance().getDashboardFragment(currDeviceType))
 
             }
         }
@@ -1121,7 +1121,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
      * True only for a non-ECG device when no data type has been saved (0).
      */
     private fun notEcgDeviceAndFirstBind(type: Int, dataType: Int) =
-            !DeviceTypeUtil.isEcgType(type) && dataType == 0
+            !DeviceTypeUtil.supportsDataType0(type) && dataType == 0
 
     var mOnTabSelectedListener: BottomNavigationBar.OnTabSelectedListener? = object : BottomNavigationBar.OnTabSelectedListener {
         override fun onTabUnselected(position: Int) {
@@ -1130,9 +1130,9 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
         // While an ECG recording runs on device types 3, 35 or 47, tab changes are refused and the
         // bar is set back to the current tab.
         override fun onTabSelected(position: Int) {
-            val deviceType = SPTool.getCurrentDeviceType()
+            val deviceType = SPTool.getGlobalDeviceType()
             // 录制中不允许切换页面
-            if (3 == deviceType && Constant.recordingState == 1){
+            if (3 == deviceType && Constant.recordEcgState == 1){
                 ToastHelper.showToast(R.string.please_stop_ecg_rt_wave)
                 if (position != currentIndex) mBottomNavigationBar!!.selectTab(currentIndex)
                 return
@@ -1221,7 +1221,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
                             }
                         }
                         else if (BindDeviceUtils.currentDevice.deviceType == "44") {
-                            if (WlbLEViewModel.getConnectionState() == 2) {
+                            if (WlbLEViewModel.connectionState == 2) {
                                 mDeviceStateTip!!.visibility = View.GONE
                                 keepScreenOn(true)
                             } else {
@@ -1395,7 +1395,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
                 val type = Integer.parseInt(device.deviceType)
                 when(type){
                     1, 2 -> {
-                        BluetoothUtil.reconnect()
+                        BluetoothUtil.connectSavedDevice()
                     }
                     3, 6, 48, 51, 9, 12, 13, 14, 15 -> MyFragment.connectBle(device)
                     10 -> {
@@ -1405,12 +1405,12 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
                         // For other types, reconnects only when the bound state is 2, using the
                         // first model, by MAC or by name as Device decides.
                         if (BleUtilService.getDeviceBoundState(device) != 2) return@subscribe
-                        val models = Device.getInstance().getModels(type)
+                        val models = Device.getInstance().bluetoothModels[type]
                         if (models != null && models.size > 0) {
-                            if (Device.getInstance().isConnectByMac(type))
+                            if (Device.getInstance().isReconnectByMac(type))
                                 BleUtilService.reconnectByMac(models[0], device.macAddress)
                             else
-                                BleUtilService.connectDeviceByName(models[0], device.DeviceName)
+                                BleUtilService.reconnect(models[0], device.DeviceName)
                         }
                     }
                 }
@@ -1423,7 +1423,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
         if (sbpDpData?.isNotEmpty() == true){
             val bpModel = Gson().fromJson(sbpDpData,OxyToBpDataBean::class.java)
             val device = BindDeviceUtils.currentDevice
-            oxyViewModel.uploadOxyToBpData(1, bpModel.startTime, bpModel.endTime, bpModel.oxySleepBpBeanJson, Integer.parseInt(device.DeviceType),"",1)
+            oxyViewModel.dataReportUpload(1, bpModel.startTime, bpModel.endTime, bpModel.oxySleepBpBeanJson, Integer.parseInt(device.DeviceType),"",1)
             SPUtils.getInstance().remove("noUploadBpData")
         }
         checkBp3BindInfo()
@@ -1460,7 +1460,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
             familyId = MemberUtil.getSavedUserId()
 
             MemberUtil.setCurrentFamilyId(userBean.FamilyID)
-            MemberUtil.setCurrentMemberName(userBean.memberName)
+            SPTool.setCurrentMemberName(userBean.memberName)
             mTvHeaderName!!.text = userBean.memberName
             Glide.with(this)
                     .load(userBean.FileUrl)
@@ -1478,7 +1478,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
             }
 
             "downLoadFatFamilys" -> {
-                userInfoViewModel.downloadFatFamilies(false)
+                userInfoViewModel.fetchDeviceList(false)
 
             }
         }
@@ -1492,7 +1492,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
         when (event.name) {
 
             "changeFamilyMemberInfo", "deleteFamilyMember" -> {
-                val member = MemberUtil.getMember(MemberUtil.getSavedUserId())
+                val member = MemberUtil.findMemberById(MemberUtil.getSavedUserId())
                 if (member.memberName != null)
                     mTvHeaderName!!.text = member.memberName
                 Glide.with(this)
@@ -1515,7 +1515,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
                 if (type) {
                     BindDeviceUtils.currentDevice?.let {
                         val model = Bluetooth.getDeviceModel(it.deviceName)
-                        userInfoViewModel.syncBp2pUserList(event, model)
+                        userInfoViewModel.uploadUserFile(event, model)
                     }
                 }
 
@@ -1648,7 +1648,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
         BindDeviceUtils.currentDevice?.let { device ->
             if (device.isBonded) {
                 LogUtils.i("reconnect======", BleUtilService.isDeviceUnbound(BindDeviceUtils.currentDevice), !BluetoothUtil.isConnected())
-                if ((BleUtilService.isDeviceUnbound(BindDeviceUtils.currentDevice) || !BluetoothUtil.isConnected()) && !PermissionUtils.isRequesting) {
+                if ((BleUtilService.isDeviceUnbound(BindDeviceUtils.currentDevice) || !BluetoothUtil.isConnected()) && !PermissionUtils.activityResumed) {
                     LiveEventBus.get<MyDevice>("myfragment_connect_device").post(BindDeviceUtils.currentDevice)
                 }
             }
@@ -1972,7 +1972,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
      * Tracks the state of device type 8; the fragment is updated only when the state changes.
      */
     private fun setPageNav(state: Byte) {
-        if (SPTool.getCurrentDeviceType() != 8) {
+        if (SPTool.getGlobalDeviceType() != 8) {
             return
         }
         if (mFragments[1] is BpmEr2DashboardFragment) {
@@ -2002,13 +2002,13 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     fun onBpmDataEvent(event: BpmDataEvent) {
         Logger.debug("BpmEr2Dashboard", "onBpmDataEvent == ")
-        val type = SPTool.getCurrentDeviceType()
+        val type = SPTool.getGlobalDeviceType()
         Logger.debug("BpmEr2Dashboard", "type == $type")
         if (type != 8) {
             return
         }
         if (event.cmd == 2) {
-            val state = BpmCmd(event.bytes).content[0]
+            val state = BpmCmd(event.bytes).data[0]
             handler!!.post {
                 setPageNav(state)
             }
@@ -2032,8 +2032,8 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
         recyclerView.layoutManager = GridLayoutManager(applicationContext, 4)
 
         val dataTypeList: MutableList<DataType> = ArrayList()
-        val arr = DeviceDataType.getAllTypeTitles()
-        val iconArr = DeviceDataType.getIconResList(arr)
+        val arr = DeviceDataType.getBoundDataTypes()
+        val iconArr = DeviceDataType.mapLabelsToIcons(arr)
         val array = mTitle!!.text.toString()
         var index = 0
         arr.forEach { item ->
@@ -2159,7 +2159,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
                 val device = BindDeviceUtils.currentDevice
                 if (device != null) {
                     val type = Integer.parseInt(device.deviceType)
-                    if (3 == type && Constant.recordingState == 1) {
+                    if (3 == type && Constant.recordEcgState == 1) {
                         ToastHelper.showToastText("请先结束录制再切换设备!")
                         return@setOnItemChildClickListener
                     }
@@ -2195,7 +2195,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
         val device = BindDeviceUtils.currentDevice
         if (device != null) {
             val type = Integer.parseInt(device.deviceType)
-            if (3 == type && Constant.recordingState == 1) {
+            if (3 == type && Constant.recordEcgState == 1) {
                 ToastHelper.showToast(R.string.please_stop_ecg_rt_wave)
                 return
             }
@@ -2297,7 +2297,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
                                     return@onPositive
                                 }
                             }
-                            CustomTollBarUtil.getInstance().startBind(this, v, 0, Integer.parseInt(device.deviceType))
+                            CustomTollBarUtil.getInstance().startDeviceBinding(this, v, 0, Integer.parseInt(device.deviceType))
                             dialog.dismiss()
                         }
                         .negativeText(R.string.cancel)
@@ -2335,7 +2335,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
                         return
                     }
                 }
-                CustomTollBarUtil.getInstance().startBind(this, view, 0, Integer.parseInt(device.deviceType))
+                CustomTollBarUtil.getInstance().startDeviceBinding(this, view, 0, Integer.parseInt(device.deviceType))
             }
         } else {
             ARouter.getInstance().build("/app/BindNewDeviceActivity").navigation()
@@ -2356,7 +2356,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
      */
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     fun onEr2DataEvent(event: Er2DataEvent) {
-        val type = SPTool.getCurrentDeviceType()
+        val type = SPTool.getGlobalDeviceType()
         if (type != 8) {
             return
         }
@@ -2365,50 +2365,50 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
 
         val dashboardFragment = mFragments[2] as BpmEr2DashboardFragment
 
-        val b = event.data
+        val b = event.realtimeData
 
         val bt = BatteryInfo()
-        bt.setState(b.batteryState)
-        bt.setTotal(b.batteryTotal)
-        bt.setLevel(b.batteryLevel)
+        bt.setMode(b.flagMode)
+        bt.setVoltage(b.modeValue)
+        bt.setLevel(b.rawMode.toInt())
         DataController.batteryInfo = bt
 
         handler!!.post {
             dashboardFragment.setBatteryInfo()
         }
 
-        DataController.heartRate = b.heartRate
+        DataController.heartRate = b.type
 
-        Constant.runStatus = b.runStatus
-        Constant.setRecordTime(b.recordTime)
-        Constant.setCurrentStatus(b.currentStatus)
-        val power = b.recordTime
+        Constant.runStatus = b.statusHigh
+        Constant.setRecordTime(b.runTime)
+        Constant.setCurrentState(b.statusLow)
+        val power = b.runTime
 
         handler!!.post {
             dashboardFragment.updateRecordingTime(power)
         }
-        Constant.lead = b.lead
-        val oldState = Constant.getCurState()
-        Constant.setCurState(Constant.getDeviceStatus())
-        // isFirstEnter is cleared the first time the device status is something other than 3, 5 or
+        Constant.bitFourSet = b.isBitFourSet
+        val oldState = Constant.getDashboardState()
+        Constant.setDashboardState(Constant.getCurrentState())
+        // isMeasuring is cleared the first time the device status is something other than 3, 5 or
         // 6.
-        if (Constant.getDeviceStatus() != 5 && Constant.getDeviceStatus() != 3 && Constant.getDeviceStatus() != 6 && Constant.isFirstEnter) {
-            Constant.isFirstEnter = false
+        if (Constant.getCurrentState() != 5 && Constant.getCurrentState() != 3 && Constant.getCurrentState() != 6 && Constant.isMeasuring) {
+            Constant.isMeasuring = false
         }
-        Constant.batteryState = b.batteryState
+        Constant.flagMode = b.flagMode
         // The dashboard state is redrawn only when the computed state changed.
-        if (Constant.getCurState() != oldState) {
+        if (Constant.getDashboardState() != oldState) {
             handler!!.post {
                 dashboardFragment.updateDashboardState()
             }
         }
 
-        val wave = b.waveData.floatWave
+        val wave = b.waveData?.samples
         // Each wave sample is filtered one at a time; the filter may return nothing, and only
         // non-empty output is added.
         if (wave != null) {
             for (i in wave)  {
-                val data = DuoekHomeActivity.filterWave(i.toDouble(), false)
+                val data = DuoekHomeActivity.filterSample(i.toDouble(), false)
                 if (data.size > 0) {
                     val ddata = FloatArray(data.size)
                     for (j in data.indices) {
@@ -2427,7 +2427,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
 
         // Reads the dashboard fragment from index 2 of mFragments when device type 8 is current
         // and ER2 updates are enabled.
-        if (SPTool.getCurrentDeviceType() == 8 && BpmEr2DashboardFragment.er2UpdateData) {
+        if (SPTool.getGlobalDeviceType() == 8 && BpmEr2DashboardFragment.er2UpdateData) {
             val dashboardFragment = mFragments[2] as BpmEr2DashboardFragment
             throw NullPointerException()
         }

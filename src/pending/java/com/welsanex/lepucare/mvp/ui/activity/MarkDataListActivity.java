@@ -113,7 +113,7 @@ public class MarkDataListActivity extends BaseActivity<MarkDataPresent> implemen
      * listed first.
      */
     public void queryData(){
-        markBeans = Constant.openRealm()
+        markBeans = Constant.getRealm()
                 .where(MarkBean.class)
                 .equalTo("userId", LoginUtil.getUserId())
                 .equalTo("familyId",MemberUtil.getSavedUserId())
@@ -133,8 +133,8 @@ public class MarkDataListActivity extends BaseActivity<MarkDataPresent> implemen
 
     @Override
     public void deleteEcgMark(MarkBean markBean) {
-        Constant.openRealm().executeTransaction(realm -> markBean.deleteFromRealm());
-        Constant.openRealm().close();
+        Constant.getRealm().executeTransaction(realm -> markBean.deleteFromRealm());
+        Constant.getRealm().close();
         // The toast is shown after both realm calls return.
         Toast.makeText(this, "删除成功", Toast.LENGTH_SHORT).show();
     }

@@ -21,7 +21,6 @@ import com.jess.arms.di.component.AppComponent;
 import com.welsanex.db.R;
 import com.welsanex.lepucare.constant.Const;
 import com.welsanex.lepucare.di.component.DaggerModifyPwdComponent;
-import com.welsanex.lepucare.mvp.contract.ModifyPwdContract.View;
 import com.welsanex.lepucare.mvp.contract.ModifyPwdContract;
 import com.welsanex.lepucare.mvp.presenter.ModifyPwdPresenter;
 import com.welsanex.lepucare.util.AntiShakeUtil;

@@ -24,7 +24,6 @@ import com.jess.arms.utils.ArmsUtils;
 import com.welsanex.db.R;
 import com.welsanex.lepucare.constant.Const;
 import com.welsanex.lepucare.di.component.DaggerMyScoreComponent;
-import com.welsanex.lepucare.mvp.contract.MyScoreContract.View;
 import com.welsanex.lepucare.mvp.contract.MyScoreContract;
 import com.welsanex.lepucare.mvp.model.entity.BaseResponse;
 import com.welsanex.lepucare.mvp.model.entity.BeanCreditsDetail;
@@ -126,7 +125,7 @@ public class MyScoreActivity extends BaseActivity<MyScorePresenter> implements M
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerMyScoreComponent.builder().appComponent(appComponent)
+        DaggerMyScoreComponent.builder().setAppComponent(appComponent)
                 .view(this)
                 .build()
                 .inject(this);

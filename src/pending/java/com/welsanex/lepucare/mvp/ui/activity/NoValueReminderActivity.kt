@@ -74,7 +74,7 @@ class NoValueReminderActivity : BaseActivity() {
 
     private fun initLiveEvent() {
         // 无效值延迟提醒返回值
-        LiveEventBus.get<Any>("com.welsanex.ble.oxy.sync")
+        LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.oxy.sync")
             .observe(this) { data: InterfaceEvent ->
                 hideLoading()
                 // Only a true result commits the pending tempDelay as the confirmed delay;
@@ -109,7 +109,7 @@ class NoValueReminderActivity : BaseActivity() {
                 // sync event.
                 tempDelay = value
             }
-        }.build()
+        }.build<String>()
         // 传递数据
         var index = list.indexOf(delayTime)
         // If the current delay is not one of the offered thresholds, the picker opens on the first

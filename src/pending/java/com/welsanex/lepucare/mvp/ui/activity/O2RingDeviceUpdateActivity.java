@@ -88,7 +88,7 @@ public class O2RingDeviceUpdateActivity extends BaseActivity {
                         ToastHelper.show(R.string.public_update_over);
                         // The update flag is cleared before the restart so the relaunched app does
                         // not take the update path again.
-                        Constant.setUpdateFlag(false);
+                        Constant.isUpdating = false;
                         restartApp();
                         break;
                     // no network
@@ -113,7 +113,7 @@ public class O2RingDeviceUpdateActivity extends BaseActivity {
         // The external files dir is stored globally before the device dir, which is built inside
         // it; with no bound device the device dir is left unchanged.
         Constant.externalFilesDir = getExternalFilesDir(null);
-        if(device != null) Constant.setDeviceDir(new File(Constant.externalFilesDir, device.getDeviceName()));
+        if(device != null) Constant.setCurrentDir(new File(Constant.externalFilesDir, device.getDeviceName()));
     }
 
     private void initO2UpdateFragment() {

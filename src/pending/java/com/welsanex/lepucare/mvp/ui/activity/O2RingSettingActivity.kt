@@ -828,6 +828,7 @@ class O2RingSettingActivity : Hilt_O2RingSettingActivity(), IView,BleChangeObser
             O2RingSettingActivity::class.java.simpleName
         private var isShowUpdateIv = false
          var isShowUpdateDialog = true
+         var isBleOpen = false
     }
 
     override fun showLoading() {

@@ -287,14 +287,14 @@ class O2RingSettingOxygenActivity : BaseActivity(), View.OnClickListener, BleCha
         if (isMonitoring) {
             return
         }
-        val sortValue = DeviceInfoUtil.getOxyThrList()
+        val sortValue = DeviceInfoUtil.getOxygenValues()
         val pvOptions = OptionsPickerBuilder(this) { options1, _, _, _ ->
             showLoading()
             //返回的分别是三个级别的选中位置
             mTempOxygenValue = sortValue[options1]
             LogUtils.i("$TAG" + "syncData oxyTHr=$mTempOxygenValue")
             BleUtilService.syncData(model, "SetOxiThr", mTempOxygenValue)
-        }.build()
+        }.build<String>()
 
         val sortList = ArrayList<String>()
         var position = 0
@@ -318,7 +318,7 @@ class O2RingSettingOxygenActivity : BaseActivity(), View.OnClickListener, BleCha
         val device = BindDeviceUtils.findCurrentDevice()
         // Every control needs a bound and connected device; only a result of 1 counts, and any
         // other result shows a toast and skips the action.
-        if (BleUtilService.isDeviceBound(device) != 1) {
+        if (BleUtilService.getDeviceBoundState(device) != 1) {
             ToastUtils.show(this, R.string.device_not_connect)
             return
         }

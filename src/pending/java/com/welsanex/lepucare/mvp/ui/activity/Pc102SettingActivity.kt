@@ -130,13 +130,13 @@ class Pc102SettingActivity : BaseActivity<Pc102SettingPresenter>(), Pc102Setting
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                BleUtilService.requestDeviceInfo(17)
+                BleUtilService.getInfo(17)
             }
 
         // With no current device the status text keeps its layout default until a state change for
         // model 17 arrives.
         currentDevice?.let {
-            if (BleUtilService.isDeviceConnected(currentDevice!!)) {
+            if (BleUtilService.isConnected(currentDevice!!)) {
                 tvConnectedStatus.text = getString(R.string.CollectPaper_connected)
                 electricityTv.visibility = View.VISIBLE
             } else {

@@ -245,7 +245,7 @@ public class Pc60fwOxyDetailActivity extends BaseActivity<Pc60fwOxyDetailPresent
                     @Override
                     @NotNull
                     public Pair<LineData, LineData> apply(@NotNull String fileName, @NotNull Long aLong) {
-                        String fileNamePath = Constant.getRecordFilePrefix() + fileName + ".dat";
+                        String fileNamePath = Constant.getDeviceId() + fileName + ".dat";
                         int oxyDataType = mRecord.getOxyDataType();
                         List<Integer> sPo2List = new ArrayList<>();
                         List<Integer> heartList = new ArrayList<>();
@@ -255,7 +255,7 @@ public class Pc60fwOxyDetailActivity extends BaseActivity<Pc60fwOxyDetailPresent
                         // receive empty data sets.
                         if (oxyDataType == 15) {
                             // pc60fw
-                            bytes = FileIOUtils.readFile2BytesByStream(RecordUtil.getPc60fwRecordFile(fileNamePath));
+                            bytes = FileIOUtils.readFile2BytesByStream(RecordUtil.getWFile(fileNamePath));
                             // each sample takes 6 bytes
                             int inStep = bytes.length / (3 * 2);
                             for (int i = 0; i < inStep; i++) {
@@ -273,7 +273,7 @@ public class Pc60fwOxyDetailActivity extends BaseActivity<Pc60fwOxyDetailPresent
                                 }
                             }
                         } else if (oxyDataType == 16) {
-                            bytes = FileIOUtils.readFile2BytesByStream(RecordUtil.getPc102RecordFile(fileNamePath));
+                            bytes = FileIOUtils.readFile2BytesByStream(RecordUtil.getSFile(fileNamePath));
                             // Here the sample size is not fixed. It is the file length divided by
                             // the duration in seconds, so there is one sample per second. For
                             // example, 3600 bytes over 1800 s gives 2 bytes per sample and 1800

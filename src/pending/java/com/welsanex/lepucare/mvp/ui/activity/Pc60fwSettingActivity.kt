@@ -203,7 +203,7 @@ class Pc60fwSettingActivity : BaseActivity<Pc60fwSettingPresenter>(), Pc60fwSett
 
     @SuppressLint("SetTextI18n")
     private fun addLiveEvent() {
-        LiveEventBus.get<Any>("com.welsanex.ble.pc60fw.battery").observe(this , Observer<InterfaceEvent> {
+        LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.pc60fw.battery").observe(this , Observer<InterfaceEvent> {
             it?.apply {
                 if (data is PC60FwBleResponse.Battery) {
                     LogUtils.i("battery.batteryLevel:${(data as PC60FwBleResponse.Battery).batteryLevel.toInt()}")

@@ -716,7 +716,7 @@ class ScanActivity : Hilt_ScanActivity(), IView, MainContract.View,
             // two are not connected together.
             BindDeviceUtils.disconnectDevice(oldDevice)
             BindDeviceUtils.selectDeviceType(type)
-            BleUtilService.connectMyDevice(
+            BleUtilService.switchCurrentInterfaces(
                 currentDevice,
                 application
             )
@@ -874,8 +874,8 @@ class ScanActivity : Hilt_ScanActivity(), IView, MainContract.View,
         // destroy.
         handler.removeCallbacksAndMessages(null)
         LogUtils.i("onDestroy stopScan")
-        // Stop scanning is requested only when BluetoothUtil.canScan() allows it.
-        if(BluetoothUtil.canScan()) {
+        // Stop scanning is requested only when BluetoothUtil.isBluetoothEnabled() allows it.
+        if(BluetoothUtil.isBluetoothEnabled()) {
             BleUtilService.stopScan()
         }
     }
@@ -892,7 +892,7 @@ class ScanActivity : Hilt_ScanActivity(), IView, MainContract.View,
                 override fun onGranted(permissionsGranted: List<String>) {
                     // Permissions are granted at this point. The remaining check is whether
                     // Bluetooth itself is switched on.
-                    val granted = BluetoothUtil.isEnabledBluetooth(ActivityUtils.getTopActivity())
+                    val granted = BluetoothUtil.isBluetoothEnabled(ActivityUtils.getTopActivity())
                     if (!granted) {
                         LogUtils.i("BluetoothUtil.isEnabledBluetooth")
                         val adapter = BluetoothAdapter.getDefaultAdapter()

@@ -119,10 +119,10 @@ public class SeekDoctorActivity extends BindingActivity<SeekDoctorPresenter, Act
                                         SeekDoctorActivity.this,
                                         CommonImageConfigImpl
                                                 .newBuilder()
-                                                .v(data.getLogoUrl())
-                                                .t(((ImageView) holder.getView(R.id.iv)))
-                                                .u(R.drawable.test_avatar)
-                                                .s());
+                                                .setUrl(data.getLogoUrl())
+                                                .setImageView(((ImageView) holder.getView(R.id.iv)))
+                                                .setPlaceholder(R.drawable.test_avatar)
+                                                .build());
                     }
                 }
 

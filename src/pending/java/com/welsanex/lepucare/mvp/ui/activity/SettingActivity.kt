@@ -92,7 +92,7 @@ class SettingActivity : Hilt_SettingActivity() {
                 .positiveText(R.string.app_cancel)
                 .onPositive { dialog: MaterialDialog, _: DialogAction? ->
                     if (BluetoothUtil.isConnected()) {
-                        BluetoothUtil.disconnect(false)
+                        BluetoothUtil.resetConnection(false)
                     }
                     BleUtilService.release()
                     // Resetting these flags makes the next account see first-use and guide screens

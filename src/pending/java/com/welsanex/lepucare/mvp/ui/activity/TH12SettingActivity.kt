@@ -59,7 +59,7 @@ class TH12SettingActivity : BaseActivity<Pc80bSettingPresenter>() {
                         dialog.dismiss()
                         // Unbinds by the device's numeric type; the helper is assumed to exist
                         // here and a null throws.
-                        BindUIHelper.getHelper()!!.unbind(it.DeviceType.toInt())
+                        BindUIHelper.getInstance()!!.unbind(it.DeviceType.toInt())
                         // Closes the screen after unbinding, since its device no longer exists.
                         finish()
                     }

@@ -272,7 +272,7 @@ public class WeeklyDetailsActivity extends BaseActivity<WeeklyDetailsPresenter> 
             @Override
             public void execute(Realm realm) {
                 BpmManageRecord session = realm1.where(BpmManageRecord.class)
-                        .equalTo("memberId", MemberUtil.getCurrentMemberId())
+                        .equalTo("memberId", MemberUtil.getSavedUserId())
                         .equalTo("userId", LoginUtil.getUserId())
                         .sort("createTime", Sort.DESCENDING).findFirst();
                 if (session != null) {
@@ -299,7 +299,7 @@ public class WeeklyDetailsActivity extends BaseActivity<WeeklyDetailsPresenter> 
      */
     public void noNetwork() {
         BpmManageRecord dailyBean =  realm1.where(BpmManageRecord.class)
-                .equalTo("memberId", MemberUtil.getCurrentMemberId())
+                .equalTo("memberId", MemberUtil.getSavedUserId())
                 .equalTo("userId", LoginUtil.getUserId())
                 .sort("createTime", Sort.DESCENDING).findFirst();
         if (dailyBean != null) {
@@ -441,7 +441,7 @@ public class WeeklyDetailsActivity extends BaseActivity<WeeklyDetailsPresenter> 
         Date d = new Date();
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Bitmap bitmap = shotScrollView(scrollview);
-        File uri = BpmReportUtils.saveBitmapFile(this, Constant.REPORT_FILE_DIR, "Bpm-" + df.format(d), bitmap);
+        File uri = BpmReportUtils.saveBitmapFile(this, Constant.picsDir, "Bpm-" + df.format(d), bitmap);
         // The authority string must match the FileProvider declared in the manifest, or
         // getUriForFile throws IllegalArgumentException.
         Uri imageUri = FileProvider.getUriForFile(this, getPackageName() + ".com.evvelor.lib.duoek.fileprovider", uri);

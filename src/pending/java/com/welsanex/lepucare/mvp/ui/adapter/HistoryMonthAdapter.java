@@ -69,8 +69,8 @@ public class HistoryMonthAdapter extends BaseQuickAdapter<HistoryWeek.YearDataBe
                     // matches what the nested adapter displays.
                     ARouter.getInstance().build("/app/WeeklyDetailsActivity")
                             .withString("weeklyId", item.getMonthData().get(position).getWeeklyId() + "")
-                            .V("memberId", MemberUtil.getSavedUserId())
-                            .B();
+                            .withString("memberId", MemberUtil.getSavedUserId())
+                            .navigation();
                 }
 
             }

@@ -583,7 +583,7 @@ public class AllBpListFragment extends BaseFragment<BpmListPresenter> implements
     public void onEr2Event(Er1Event event) {
         // Actions come from Er1Event: a member choice, an appraisal refresh, or a type "13" sync
         // request.
-        switch (event.getAction()) {
+        switch (event.getName()) {
             case "choose_member":
                 // Switching member stores the id and name first, so setFilterIcon and loadData
                 // read the new member.
@@ -959,7 +959,7 @@ public class AllBpListFragment extends BaseFragment<BpmListPresenter> implements
     public void bpmUpdateRemarkSuccess(BpmRecord bpmBean) {
         // The remark is uploaded only after the async transaction commits. The list reload below
         // does not wait for it, and a null record writes nothing.
-        Constant.getInstance().executeTransactionAsync(realm -> {
+        Constant.getRealm().executeTransactionAsync(realm -> {
             if (bpmBean == null) {
                 return;
             }
@@ -991,7 +991,7 @@ public class AllBpListFragment extends BaseFragment<BpmListPresenter> implements
 
         // A soft delete: the record is kept, flagged deleted (1) with status 2, synchronously,
         // before the reload.
-        Constant.getInstance().executeTransaction(realm -> {
+        Constant.getRealm().executeTransaction(realm -> {
             if (bpmRecord == null) {
                 return;
             }

@@ -264,7 +264,7 @@ class BabyO2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPresent
                 state_o2_info_tv.visibility = View.VISIBLE
                 state_o2_info_tv.text = getString(R.string.hint_state_o2_disconnect)
                 iv_ble_state.setImageResource(com.welsanex.db.R.drawable.bluetooth_error)
-                (BleUtilService.getInterface(curModel) as OxyBleInterface).setCurCmd(0)
+                (BleUtilService.getInterface(curModel) as OxyBleInterface).curCmd = 0
             }
             else -> {
                 state_o2_info_tv.visibility = View.VISIBLE

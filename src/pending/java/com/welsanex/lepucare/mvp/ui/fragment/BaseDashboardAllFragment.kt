@@ -15,8 +15,8 @@ import com.welsanex.lepucare.mvp.inter.MainDashboardInterface
 import com.welsanex.lepucare.mvp.inter.TimerTaskInterface
 import com.welsanex.lepucare.util.BindDeviceUtils
 import com.evvelor.lib.duoek.utils.DataController
-import com.evvelor.lib.duoek.utils.extraUserSyncModels
-import com.evvelor.lib.duoek.utils.userSyncModels
+import com.evvelor.lib.duoek.utils.model155Ids
+import com.evvelor.lib.duoek.utils.model136Ids
 import org.greenrobot.eventbus.EventBus
 import kotlin.math.floor
 
@@ -64,10 +64,10 @@ open class BaseDashboardAllFragment<P : IPresenter> : BaseFragment<P>(),
         val dm = resources.displayMetrics
         // Screen width in millimetres divided by 25 then times 125, i.e. samples at 25 mm per 125
         // points; a 1080 px screen at 400 xdpi gives 68.58 mm and a maxIndex of 342.
-        DataController.maxIndex =
+        DataController.bufferSize =
             floor(dm.widthPixels / dm.xdpi * 25.4 / 25.toDouble() * 125.toDouble())
                 .toInt()
-        DataController.mmPerPixel = 25.4f / dm.xdpi
+        DataController.scaleFactor = 25.4f / dm.xdpi
     }
 
     open fun addBiol(model: IntArray) {
@@ -78,10 +78,10 @@ open class BaseDashboardAllFragment<P : IPresenter> : BaseFragment<P>(),
     open fun calScreen(rate: Int) {
         val dm = resources.displayMetrics
         // Same as above with a chosen rate; at rate 250 the same screen gives 685.
-        DataController.maxIndex = floor(
+        DataController.bufferSize = floor(
             dm.widthPixels / dm.xdpi * 25.4 / 25.toDouble() * rate.toDouble()
         ).toInt()
-        DataController.mmPerPixel = 25.4f / dm.xdpi
+        DataController.scaleFactor = 25.4f / dm.xdpi
     }
 
     override fun onBleStateChanged(model: Int, state: Int) {
@@ -89,7 +89,7 @@ open class BaseDashboardAllFragment<P : IPresenter> : BaseFragment<P>(),
         if (bleState == state) return
         // The user list syncs only on the first move into state 1, and only for the listed models.
         if (bleState != 1 && state == 1 && (model == 52 || model == 177 ||
-                    model in userSyncModels() || model in extraUserSyncModels())
+                    model in model136Ids || model in model155Ids)
         ) {
             // Connected: sync the user list of a bonded device
             if (BindDeviceUtils.currentDevice.isBonded) {

@@ -112,7 +112,7 @@ public abstract class BaseDashboardFragment extends BaseFragment implements BleC
         getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
                 WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         calScreen();
-        Constant.setDashboardMode(0);
+        Constant.setMode(0);
         startHrWorker();
     }
 
@@ -164,17 +164,17 @@ public abstract class BaseDashboardFragment extends BaseFragment implements BleC
 
     public void onDashboardUnselected() {
         isSelect = false;
-        Constant.setMeasureState(0);
-        DataController.drawIndex = 0;
+        Constant.setCurrentState(0);
+        DataController.writeIndex = 0;
 
         if (BleUtilService.Companion.isBonded(curModel)) {
             // Bonded but unselected gives state -2, unbonded gives -1; onResume and
             // onBleStateChanged use 0 and -1 for the matching cases.
             Constant.setDashboardState(-2);
-            Constant.dashboardSubState = 0;
+            Constant.flagMode = 0;
         } else {
             Constant.setDashboardState(-1);
-            Constant.dashboardSubState = 0;
+            Constant.flagMode = 0;
         }
         DuoekHomeActivity.resetSampleFilter();
         updateDashboardState();
@@ -189,8 +189,8 @@ public abstract class BaseDashboardFragment extends BaseFragment implements BleC
     public void calScreen() {
         DisplayMetrics dm = getResources().getDisplayMetrics();
         // screen width in mm, scaled to the number of wave points
-        DataController.screenPointCount = (int) Math.floor(dm.widthPixels / dm.xdpi * 25.4 / 25.0 * 125.0);
-        DataController.mmPerPixel = 25.4f / dm.xdpi;// the mm per pixel
+        DataController.bufferSize = (int) Math.floor(dm.widthPixels / dm.xdpi * 25.4 / 25.0 * 125.0);
+        DataController.scaleFactor = 25.4f / dm.xdpi;// the mm per pixel
     }
 
 
@@ -206,7 +206,7 @@ public abstract class BaseDashboardFragment extends BaseFragment implements BleC
             public void run() {
                 // Takes 5 points per tick; at about 41 ms per tick that is roughly 122 points per
                 // second, close to the 125 per second sample rate.
-                float[] temp = DataController.draw(5);
+                float[] temp = DataController.getEcgbyLen(5);
                 String s = Arrays.toString(temp);
                 Logger.debug(DashboardNewFragment.class, "DataController.draw(5) == " + s);
 
@@ -215,7 +215,7 @@ public abstract class BaseDashboardFragment extends BaseFragment implements BleC
                 if (Constant.getDashboardState() != 2) {
                     temp = temp == null || temp.length == 0 ? new float[0] : new float[temp.length];
                 }
-                DataController.setDrawData(temp);
+                DataController.pushEKG(temp);
 
                 refreshWave();
 
@@ -237,7 +237,7 @@ public abstract class BaseDashboardFragment extends BaseFragment implements BleC
                 if (period == 0) {
                     return;
                 }
-                float[] temp = DataController.dataBuffer;
+                float[] temp = DataController.ekgvalues;
                 // Between 100 and 200 buffered points the current rate is kept. Outside that band
                 // the rate is recomputed and the wave timer restarted each second, even when the
                 // period is unchanged.
@@ -298,15 +298,15 @@ public abstract class BaseDashboardFragment extends BaseFragment implements BleC
             // Bonded: state 0 with drawing and refresh on, then selects the dashboard. Unbonded:
             // state -1 with refresh off.
             Constant.setDashboardState(0);
-            Constant.dashboardSubState = 2;
-            Constant.drawEnabled = true;
-            Constant.refreshEnabled = true;;
+            Constant.flagMode = 2;
+            Constant.hasConnected = true;
+            Constant.isOnline = true;;
             onDashboardSelected();
 
         } else {
             Constant.setDashboardState(-1);
-            Constant.dashboardSubState = 2;
-            Constant.refreshEnabled = false;
+            Constant.flagMode = 2;
+            Constant.isOnline = false;
         }
 
     }
@@ -380,7 +380,7 @@ public abstract class BaseDashboardFragment extends BaseFragment implements BleC
 
         // sharedPrefHelper is inherited; reading here means heartBeatState is set before any live
         // event is observed.
-        Constant.heartBeatState = sharedPrefHelper.getBoolean("KEY_HEART_BEAT_STATE", false);
+        Constant.heartBeatSoundOn = sharedPrefHelper.getBoolean("KEY_HEART_BEAT_STATE", false);
     }
 
     private void initLiveEvent() {
@@ -417,29 +417,29 @@ public abstract class BaseDashboardFragment extends BaseFragment implements BleC
                         DashboardDataHelper.updateRecordingTime(param);
 
                         handler.post(() -> {
-                            updateRecordingTime(Constant.getRecordState());
+                            updateRecordingTime(Constant.getCurrentState());
                         });
 
                         DashboardDataHelper.updateRecordState(param);
                         // Dashboard state follows record state. The UI refreshes below only if the
                         // state or sub-state changed and this dashboard is selected.
                         int oldState = Constant.getDashboardState();
-                        Constant.setDashboardState(Constant.getRecordState());
+                        Constant.setDashboardState(Constant.getCurrentState());
                         LogUtils.i("Constant.dashboardState == " + Constant.getDashboardState());
 
                         // Record states 3, 5 and 6 keep isRecording; any other state clears it.
-                        if (Constant.getRecordState() != 5 && Constant.getRecordState() != 3
-                                && Constant.getRecordState() != 6
-                                && Constant.isRecording) {
-                            Constant.isRecording = false;
+                        if (Constant.getCurrentState() != 5 && Constant.getCurrentState() != 3
+                                && Constant.getCurrentState() != 6
+                                && Constant.isMeasuring) {
+                            Constant.isMeasuring = false;
                         }
 
-                        int oldN = Constant.dashboardSubState;
+                        int oldN = Constant.flagMode;
 
                         DashboardDataHelper.updateDashboardState(param);
 
                         if (isSelect && (Constant.getDashboardState() != oldState
-                                || Constant.dashboardSubState != oldN)) {
+                                || Constant.flagMode != oldN)) {
                             handler.post(() -> updateDashboardState());
                         }
 
@@ -458,13 +458,13 @@ public abstract class BaseDashboardFragment extends BaseFragment implements BleC
                                         filterValues[x] = (float) doubles[x];
                                     }
 
-                                    DataController.addData(filterValues);
+                                    DataController.addWaveData(filterValues);
                                 }
                             }
 
                         }
 
-                        if (Constant.measureMode == 1) {
+                        if (Constant.recordEcgState == 1) {
                             byte[] bytes = data.getWave().getBytes();
                             // Drops the first two bytes of the wave payload before caching. If
                             // there are fewer than two bytes, subarray gives an empty array.
@@ -515,10 +515,10 @@ public abstract class BaseDashboardFragment extends BaseFragment implements BleC
                 }
             }
         } else if (state == 2) {
-            Constant.setMeasureState(0);
-            DataController.drawIndex = 0;
+            Constant.setCurrentState(0);
+            DataController.writeIndex = 0;
             Constant.setDashboardState(-1);
-            Constant.dashboardSubState = 0;
+            Constant.flagMode = 0;
             DuoekHomeActivity.resetSampleFilter();
 
             BleUtilService.Companion.stopInterface(curModel);

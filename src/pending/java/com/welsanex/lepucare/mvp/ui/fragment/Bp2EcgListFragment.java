@@ -416,7 +416,7 @@ public class Bp2EcgListFragment extends EcgProductBaseFragment implements BleCha
                                 insertRecordError(s);
                                 readNextFile();
                             }
-                        }, Constant.getUserInfo());
+                        }, Constant.getSharedPrefHelper());
                     } else {
                         HashMap<String, Object> map = new HashMap<>();
                         Bp2BpResult result = new Bp2BpResult(data);
@@ -908,7 +908,7 @@ public class Bp2EcgListFragment extends EcgProductBaseFragment implements BleCha
         }
         ARouter.getInstance().build("/app/Er1UserListActivity")
                 .withBoolean("enterFormHome", true)
-                .V("currentFamilyId", MemberUtil.getSavedUserId())
+                .withString("currentFamilyId", MemberUtil.getSavedUserId())
                 .navigation();
     }
 
@@ -1180,10 +1180,10 @@ public class Bp2EcgListFragment extends EcgProductBaseFragment implements BleCha
      * never keeps duplicates or stale entries.
      */
     private void checkAll(EcgSelectListAdapter adapter, List<BeanSelectDownload> items) {
-        adapter.allChecked = !adapter.allChecked;
+        adapter.allSelected = !adapter.allSelected;
         selectDataPosition.clear();
         for (BeanSelectDownload b : items) {
-            b.setChecked(adapter.allChecked);
+            b.setChecked(adapter.allSelected);
             if (b.isChecked()) {
                 selectDataPosition.add(b.getName());
             } else {

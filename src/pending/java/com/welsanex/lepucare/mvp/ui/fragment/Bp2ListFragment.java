@@ -1047,8 +1047,8 @@ public class Bp2ListFragment extends BaseFragment<BpmListPresenter> implements B
         }
         ARouter.getInstance().build("/app/Er1UserListActivity")
                 .withBoolean("enterFormHome", true)        // boolean数据
-                .V("currentFamilyId", MemberUtil.getSavedUserId())  // 字符串数据
-                .B();
+                .withString("currentFamilyId", MemberUtil.getSavedUserId())  // 字符串数据
+                .navigation();
     }
 
     public void readNextFile() {

@@ -26,8 +26,8 @@ import com.welsanex.blepro.event.InterfaceEvent
 import com.welsanex.db.R
 import com.welsanex.lepucare.bind.BleUtilService
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
-import com.evvelor.lib.duoek.utils.extraHostServerModels
-import com.evvelor.lib.duoek.utils.hostServerModels
+import com.evvelor.lib.duoek.utils.model155Ids
+import com.evvelor.lib.duoek.utils.model136Ids
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -274,7 +274,7 @@ class Bp2ProNetPasswordFragment : Fragment() {
                 mLoading.show()
                 // 发送连接服务器指令
                 // the server to use depends on the model category
-                if (hostServerModels().contains(currModel) || extraHostServerModels().contains(currModel)) {
+                if (model136Ids.contains(currModel) || model155Ids.contains(currModel)) {
                     val config = Bp2WifiConfig()
                     config.wifi = this
                     val server = Bp2Server()

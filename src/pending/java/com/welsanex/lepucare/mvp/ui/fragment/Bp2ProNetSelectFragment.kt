@@ -121,9 +121,9 @@ class Bp2ProNetSelectFragment : Fragment() {
                             val curModel = arguments?.get("curModel") as Int
                             LogUtils.i("bp2p bp2wGetWifiDevice", curModel)
                             if (curModel != 0)
-                                BleUtilService.getWifiDevice(curModel)
+                                BleUtilService.fetchWifiConfig(curModel)
                         } else {
-                            BleUtilService.getWifiDevice(model)
+                            BleUtilService.fetchWifiConfig(model)
                         }
                     }
                 }
@@ -164,7 +164,7 @@ class Bp2ProNetSelectFragment : Fragment() {
         LiveEventBus.get<ResponseError>("com.welsanex.ble.cmd.response.error").observe(viewLifecycleOwner, {
             // Only error 251 ends the wait here. Other errors leave polling and the dialog running
             // until the timeout.
-            if (it.b() == 251) {
+            if (it.type == 251) {
                 mRlv.visibility = View.VISIBLE
                 mLoading.hide()
                 mDispose?.dispose()

@@ -1253,7 +1253,7 @@ public class Bp2pDashboardFragment
             // Steps through the three amplitude presets in turn (index 0, 1, 2, then back to 0).
             // Changes are only allowed in dashboard states 1 and 2.
             DataController.ampIndex = (DataController.ampIndex + 1) % 3;
-            tvBtnAmpSwitcher.setText(String.format(getString(R.string.btn_amp_switch), DataController.amps[DataController.ampIndex]));
+            tvBtnAmpSwitcher.setText(String.format(getString(R.string.btn_amp_switch), DataController.ampValues[DataController.ampIndex]));
         }
     }
 
@@ -1268,10 +1268,10 @@ public class Bp2pDashboardFragment
         // Sets how many wave points fit across the screen width. The width in inches is turned
         // into millimetres (x25.4), divided by 25 and multiplied by 125 and by 2. Example: a 1080
         // px screen at 420 xdpi is about 65.3 mm, which gives floor(653.1), so 653 points.
-        DataController.maxIndex = (int) Math.floor(dm.widthPixels / dm.xdpi * 25.4 / 25 * 125 * 2);
+        DataController.bufferSize = (int) Math.floor(dm.widthPixels / dm.xdpi * 25.4 / 25 * 125 * 2);
         // Millimetres per pixel on the horizontal axis, 25.4 / xdpi; at 420 xdpi this is about
         // 0.0605.
-        DataController.mmPerPx = 25.4f / dm.xdpi;
+        DataController.scaleFactor = 25.4f / dm.xdpi;
     }
 
     private void initEcgUi() {
@@ -1513,7 +1513,7 @@ public class Bp2pDashboardFragment
         // Amplitude starts at the middle preset each time the fragment is created.
         DataController.ampIndex = 1;
 
-        Constant.setCurrentDeviceType(0);
+        Constant.setMode(0);
     }
 
 
@@ -1719,7 +1719,7 @@ public class Bp2pDashboardFragment
                             }, new Realm.Transaction.OnSuccess() {
                                 @Override
                                 public void onSuccess() {
-                                    if (BpmConstant.Companion.getBpState() == 5
+                                    if (BpmConstant.getState() == 5
                                             && bpmBpResultNormalRl.getVisibility() == View.VISIBLE) {
                                         updateRemarkUi(bpmRecord.getRemark());
                                     }
@@ -1734,12 +1734,12 @@ public class Bp2pDashboardFragment
     public void onBpmCmdEvent(BpmCmdEvent event) {
         // Type 0 is the live cuff pressure in data[0] (0..255). It is shown only while the BP
         // state is 2, 3 or 4.
-        BpmCmd cmd = new BpmCmd(event.getBytes());
+        BpmCmd cmd = new BpmCmd(event.getData());
         if (cmd.getType() == 0) {
             Logger.debug("BpmEr2Dashboard", "onBpmCmdEvent cmd.getType() == " + cmd.getType());
             byte[] data = cmd.getData();
             int value = ByteKt.toUnsignedInt(data[0]);
-            byte type = BpmConstant.Companion.getBpState();
+            byte type = BpmConstant.getState();
             mHandler.post(() -> {
                 if (type == 2 ||
                         type == 3 ||

@@ -306,10 +306,10 @@ public class Bp3BpDashboardFragment extends BaseDashboardAllFragment<Bp2pDashboa
         // Derives DataController sizes from the screen's physical width. For example, 1080 px at
         // 400 xdpi is 2.7 in, which is 68.58 mm; divided by 25 and times 250 that is 685.8,
         // floored to 685.
-        DataController.mYPixel = (int) Math.floor((displayMetrics.widthPixels / displayMetrics.xdpi)
+        DataController.bufferSize = (int) Math.floor((displayMetrics.widthPixels / displayMetrics.xdpi)
                 * 25.4 / 25 * 250);
         // mm per pixel. At 400 xdpi this is 0.0635.
-        DataController.mMmToMv = (float) 25.4 / displayMetrics.xdpi;
+        DataController.scaleFactor = (float) 25.4 / displayMetrics.xdpi;
     }
 
     @Override
@@ -330,7 +330,7 @@ public class Bp3BpDashboardFragment extends BaseDashboardAllFragment<Bp2pDashboa
         setTaskInter(new Bp2TimerTaskInterfaceIm());
         // Starts at the middle of the three amp steps. changeAmp cycles the index 1, 2, 0, 1.
         DataController.ampIndex = 1;
-        Constant.setMeasureMode(0);
+        Constant.setMode(0);
 
     }
 
@@ -482,7 +482,7 @@ public class Bp3BpDashboardFragment extends BaseDashboardAllFragment<Bp2pDashboa
             tvHrResultUnit.setTextSize(10f);
         }
         currentDevice = BindDeviceUtils.findCurrentDevice();
-        if (BleUtilService.Companion.isDeviceConnected(currentDevice)) {
+        if (BleUtilService.Companion.isConnected(currentDevice)) {
             bpmBTStateIv.setSelected(true);
             if (llEcgFixedMsg != null) {
                 llEcgFixedMsg.setVisibility(View.VISIBLE);
@@ -1110,7 +1110,7 @@ public class Bp3BpDashboardFragment extends BaseDashboardAllFragment<Bp2pDashboa
             // both stay in 0..255.
             int bpmCur = ByteKt.toUnsignedInt(cmdData[0]);
 
-            byte bpState = BpmConstant.companion.getBpState();
+            byte bpState = BpmConstant.getState();
             mHandler.post(() -> {
                 // bpState is read here on the background thread, not inside the posted block. The
                 // UI reacts to the state at the time the event arrived. Only states 2, 3 and 4
@@ -1300,7 +1300,7 @@ public class Bp3BpDashboardFragment extends BaseDashboardAllFragment<Bp2pDashboa
                             // The remark is refreshed only while the device state is 5 and the
                             // normal result panel is on screen. Otherwise a late reload would
                             // overwrite another view.
-                            if (BpmConstant.companion.getBpState() == 5 &&
+                            if (BpmConstant.getState() == 5 &&
                                     bpmBpResultNormalRl.getVisibility() == View.VISIBLE) {
                                 updateRemarkUi(bpmRecord.getRemark());
                             }

@@ -585,11 +585,11 @@ public class Bp3DashboardFragment extends BaseDashboardAllFragment<Bp2pDashboard
         // Number of wave points that fit across the screen: the width in millimetres divided by
         // 25, times 250. For example, 1080 px at 420 dpi is about 65.3 mm, so 65.3 / 25 × 250 ≈
         // 653.1, which floors to 653.
-        DataController.screenPoints =
+        DataController.bufferSize =
                 (int) Math.floor(((double) dm.widthPixels) / ((double) dm.xdpi) * 25.4 / 25.0 * 250.0);
         // Millimetres per pixel, used to scale the wave grid. At 420 dpi this is 25.4 / 420 ≈
         // 0.0605 mm.
-        DataController.mmPerPixel = 25.4f / dm.xdpi;
+        DataController.scaleFactor = 25.4f / dm.xdpi;
     }
 
     private void initEcgUi() {
@@ -756,7 +756,7 @@ public class Bp3DashboardFragment extends BaseDashboardAllFragment<Bp2pDashboard
                     for (int i = 0; i < mvs.length; i++) {
                         // Each sample is filtered on its own. The filter may return nothing for a
                         // sample, in which case nothing is appended for it.
-                        double[] filtered = DuoekHomeActivity.filterEcg(Double.valueOf(mvs[i]), false);
+                        double[] filtered = DuoekHomeActivity.filterSample(Double.valueOf(mvs[i]), false);
                         if (filtered != null && filtered.length > 0) {
                             float[] points = new float[filtered.length];
                             for (int j = 0; j < filtered.length; j++) {
@@ -1497,7 +1497,7 @@ public class Bp3DashboardFragment extends BaseDashboardAllFragment<Bp2pDashboard
                     }
                 }, () -> {
                     //判断备注是否需要更新
-                    if (BpmConstant.Companion.getBpmState() == 5 && bpmBpResultNormalRl.getVisibility() == View.VISIBLE) {
+                    if (BpmConstant.getState() == 5 && bpmBpResultNormalRl.getVisibility() == View.VISIBLE) {
                         updateRemarkUi(bpmRecord.getRemark());
                     }
                 }, Throwable::printStackTrace);

@@ -64,7 +64,7 @@ public class BpTrendChartFragment extends BaseFragment<BpTrendChartPresenter> im
 
     @Override
     public void setupFragmentComponent(@NonNull @NotNull AppComponent appComponent) {
-        DaggerBpTrendChartComponent.builder().appComponent(appComponent).view(this)
+        DaggerBpTrendChartComponent.newBuilder().appComponent(appComponent).view(this)
             .build().inject(this);
     }
 

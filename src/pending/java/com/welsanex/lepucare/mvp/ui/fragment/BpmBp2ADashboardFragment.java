@@ -265,8 +265,8 @@ public class BpmBp2ADashboardFragment extends BaseDashboardAllFragment<BpmEr2Das
         DaggerBp2AEr2DashboardComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
-                .bpmEr2View(this)
-                .bpmListView(this)
+                .dashboardView(this)
+                .listView(this)
                 .build()
                 .inject(this);
     }
@@ -368,7 +368,7 @@ public class BpmBp2ADashboardFragment extends BaseDashboardAllFragment<BpmEr2Das
         if (dialogStandby != null) dialogStandby.setVisibility(View.GONE);
 
         er2UpdateData = false;
-        Constant.setEcgState(-1);
+        Constant.setDashboardState(-1);
         updateDashboardState();
     }
 
@@ -448,7 +448,7 @@ public class BpmBp2ADashboardFragment extends BaseDashboardAllFragment<BpmEr2Das
         waveTask = new TimerTask() {
             @Override
             public void run() {
-                float[] list_source = DataController.pollData(5);
+                float[] list_source = DataController.getEcgbyLen(5);
                 // Outside dashboard state 2 the polled samples are still drained, but a zero array
                 // of the same length is drawn instead. The trace keeps moving as a flat line, and
                 // stale samples do not pile up. No data yields an empty array, never null.
@@ -459,7 +459,7 @@ public class BpmBp2ADashboardFragment extends BaseDashboardAllFragment<BpmEr2Das
                         list_source = new float[list_source.length];
                     }
                 }
-                DataController.addDrawData(list_source);
+                DataController.pushEKG(list_source);
                 refreshWave();
             }
 
@@ -525,7 +525,7 @@ public class BpmBp2ADashboardFragment extends BaseDashboardAllFragment<BpmEr2Das
             public void run() {
                 // A period of 0 stops any further re-tuning.
                 if (period == 0) return;
-                float[] source = DataController.dataSrc;
+                float[] source = DataController.ekgvalues;
                 // A buffer length strictly between 100 and 200 keeps the current period and timer
                 // untouched.
                 if (source.length > 100 && source.length < 200) return;
@@ -597,7 +597,7 @@ public class BpmBp2ADashboardFragment extends BaseDashboardAllFragment<BpmEr2Das
                     // Voltage is stored as an integer thousandth of the reported value. Example:
                     // 3.85 gives 3850.
                     batteryInfo.setVoltage((int) (bleBattery.d() * 1000));
-                    DataController.battery = batteryInfo;
+                    DataController.batteryInfo = batteryInfo;
                     setBatteryInfo();
 
                     // 开始测量心电或血压时通知检查当前 Dashboard 页面
@@ -618,7 +618,7 @@ public class BpmBp2ADashboardFragment extends BaseDashboardAllFragment<BpmEr2Das
                         // The map holds exactly these three states, so this unboxing never meets a
                         // missing key here.
                         int s = map.get(bp2BleRtState.d());
-                        Constant.setEcgState(s);
+                        Constant.setDashboardState(s);
                         rtEcgUpdate(bp2BleRtData);
                         // The dashboard layout is rebuilt only when the mapped state changes. Each
                         // packet still feeds the wave data.
@@ -767,7 +767,7 @@ public class BpmBp2ADashboardFragment extends BaseDashboardAllFragment<BpmEr2Das
      */
     public void setState() {
         setInVisible();
-        byte state = BpmConstant.Companion.getBpmState();
+        byte state = BpmConstant.getState();
         Logger.debug("BpmEr2Dashboard", "setState == " + (int) state);
         if (state == 2 || state == 3 || state == 4) {
             if (bpmBpMeasuringRl.getVisibility() != View.VISIBLE)
@@ -870,9 +870,9 @@ public class BpmBp2ADashboardFragment extends BaseDashboardAllFragment<BpmEr2Das
         // Wave buffer length comes from the physical screen width: inches × 25.4 gives
         // millimetres, / 25 × 125 × 2. Example: 1080 px at xdpi 400 gives 2.7 in, 68.58 mm,
         // 2.7432, 342.9, then 685.8, floored to 685.
-        DataController.maxIndex = (int) Math.floor(displayMetrics.widthPixels / displayMetrics.xdpi * 25.4 / 25.0 * 125.0 * 2.0);
+        DataController.bufferSize = (int) Math.floor(displayMetrics.widthPixels / displayMetrics.xdpi * 25.4 / 25.0 * 125.0 * 2.0);
         // Millimetres per pixel for the wave views. At xdpi 400 this is 25.4 / 400 = 0.0635 mm.
-        DataController.mmPerPx = 25.4F / displayMetrics.xdpi;
+        DataController.scaleFactor = 25.4F / displayMetrics.xdpi;
     }
 
     private void initEcgUi() {
@@ -998,10 +998,10 @@ public class BpmBp2ADashboardFragment extends BaseDashboardAllFragment<BpmEr2Das
      * before.
      */
     public void setBatteryInfo() {
-        if (DataController.battery != null && batteryView != null) {
+        if (DataController.batteryInfo != null && batteryView != null) {
             if (batteryView.getVisibility() != View.VISIBLE) batteryView.setVisibility(View.VISIBLE);
-            int state = DataController.battery.getMode();
-            int level = DataController.battery.getLevel();
+            int state = DataController.batteryInfo.getMode();
+            int level = DataController.batteryInfo.getLevel();
             batteryView.setState(state);
             batteryView.setPower(level);
         }
@@ -1134,7 +1134,7 @@ public class BpmBp2ADashboardFragment extends BaseDashboardAllFragment<BpmEr2Das
             if (state == state_recording) {
                 iconRecordingTimeIv.setVisibility(View.VISIBLE);
                 recordingTimeTv.setVisibility(View.VISIBLE);
-                int currentTime = Constant.getRecordingTime();
+                int currentTime = Constant.getRecordTime();
                 if (lastCurrentTime < 30 && currentTime > 29) {
                     //采集30s后
                     time2Save();
@@ -1493,7 +1493,7 @@ public class BpmBp2ADashboardFragment extends BaseDashboardAllFragment<BpmEr2Das
                             filter_result[j] = (float) analyzeData[j];
                             LogUtil.d("floatArray===" + filter_result[j]);
                         }
-                        DataController.receive(filter_result);
+                        DataController.addWaveData(filter_result);
                     }
                 }
             }
@@ -1559,13 +1559,13 @@ public class BpmBp2ADashboardFragment extends BaseDashboardAllFragment<BpmEr2Das
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.BACKGROUND)
     public void onBpmCmdEvent(BpmCmdEvent event) {
-        BpmCmd cmd = new BpmCmd(event.getBytes());
+        BpmCmd cmd = new BpmCmd(event.getData());
         if (cmd.getType() == 0) {
             Logger.debug("BpmEr2Dashboard", "onBpmCmdEvent cmd.getType() == " + (int) cmd.getType());
             // Type 0 carries the live cuff pressure as one unsigned byte, 0 to 255. It is shown
             // only while the stored state is 2, 3 or 4.
-            int pressure = ByteKt.byteToUInt(cmd.getContent()[0]);
-            byte bpmState = BpmConstant.Companion.getBpmState();
+            int pressure = ByteKt.byteToUInt(cmd.getData()[0]);
+            byte bpmState = BpmConstant.getState();
             mHandler.post(() -> {
                 if (bpmState == 2 || bpmState == 3 || bpmState == 4) {
                     setInVisible();
@@ -1578,7 +1578,7 @@ public class BpmBp2ADashboardFragment extends BaseDashboardAllFragment<BpmEr2Das
                 }
             });
         } else if (cmd.getType() == 28) {
-            byte[] content = cmd.getContent();
+            byte[] content = cmd.getData();
             // The first byte of each pair is the low byte. Example: content[0]=0x78 and
             // content[1]=0x00 give systolic 120.
             int sys = ByteKt.bytesToUInt(content[1], content[0]);
@@ -1626,7 +1626,7 @@ public class BpmBp2ADashboardFragment extends BaseDashboardAllFragment<BpmEr2Das
                 bpmPrResultValuesTv.setText(String.valueOf(pr));
             });
         } else if (cmd.getType() == 60) {
-            byte[] content = cmd.getContent();
+            byte[] content = cmd.getData();
             // The error code is read from bytes 4 and 5, with byte 4 as the low byte. Codes 2 to 8
             // have their own text, and all others use the default.
             int errorCode = ByteKt.bytesToUInt(content[5], content[4]);
@@ -1722,7 +1722,7 @@ public class BpmBp2ADashboardFragment extends BaseDashboardAllFragment<BpmEr2Das
                         }, () -> {
                             // The note is refreshed only if the card is still showing a valid
                             // result in state 5 when the async reload completes.
-                            if (BpmConstant.Companion.getBpmState() == 5
+                            if (BpmConstant.getState() == 5
                                     && bpmBpResultNormalRl.getVisibility() == View.VISIBLE) {
                                 updateRemarkUi(bpmRecord.getRemark());
                             }

@@ -286,10 +286,10 @@ public class BpmBp2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
             Logger.debug("BpmEr2Dashboard", "onBpmCmdEvent cmd.getType() == " + cmd.getType());
             // Pressure is a single unsigned byte, so 0 to 255. It is used directly as the progress
             // value.
-            int ad = ByteKt.toUnsignedInt(cmd.getParams()[0]);//0~255
+            int ad = ByteKt.toUnsignedInt(cmd.getData()[0]);//0~255
             // The state is read on the background thread, before posting, so the UI branch uses
             // the value from the time the packet arrived.
-            byte state = BpmConstant.INSTANCE.getState();
+            byte state = BpmConstant.getState();
             mHandler.post(() -> {
                 if (state == 2 || state == 3 || state == 4) {
                     setInVisible();
@@ -304,7 +304,7 @@ public class BpmBp2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
             });
 
         } else if (cmd.getType() == 0x1c) { // 指令0x1c - 测试结束，结果
-            byte[] params = cmd.getParams();
+            byte[] params = cmd.getData();
             // Systolic and diastolic are 16-bit little-endian values at bytes 0-1 and 2-3. The
             // pulse rate is the single byte at offset 5.
             int sp = ByteKt.bytesToUnsignedShortLe(params[1], params[0]);
@@ -350,7 +350,7 @@ public class BpmBp2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
             });
 
         } else if (cmd.getType() == 0x3c) { // 0x3c --- 测量错误
-            byte[] params = cmd.getParams();
+            byte[] params = cmd.getData();
             // The error type is read from bytes 4-5, little-endian. Any value not listed keeps the
             // default message.
             int errType = ByteKt.bytesToUnsignedShortLe(params[5], params[4]);
@@ -470,7 +470,7 @@ public class BpmBp2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
                     }, () -> {
                         // The remark is refreshed only while the result page shows a normal result
                         // in state 5.
-                        if (BpmConstant.INSTANCE.getState() == 5
+                        if (BpmConstant.getState() == 5
                                 && bpmBpResultNormalRl.getVisibility() == View.VISIBLE) {
                             updateRemarkUi(bpmRecord.getRemark());
                         }
@@ -640,10 +640,10 @@ public class BpmBp2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
         // Samples that fit the screen width at 25 mm/s and 125 samples/s, doubled. A 1080 px
         // screen at 420 xdpi is about 65.3 mm, about 2.61 s, about 326.5 samples, and doubled
         // floors to 653.
-        DataController.maxIndex = (int) Math.floor(dm.widthPixels / dm.xdpi * 25.4 / 25 * 125 * 2);
+        DataController.bufferSize = (int) Math.floor(dm.widthPixels / dm.xdpi * 25.4 / 25 * 125 * 2);
 
         // Millimetres per pixel, from 25.4 mm per inch divided by horizontal dots per inch.
-        DataController.mmPerPixel = (25.4f / dm.xdpi);
+        DataController.scaleFactor = (25.4f / dm.xdpi);
     }
 
     public void updateDashboardState() {
@@ -998,7 +998,7 @@ public class BpmBp2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
         // instances.
         DataController.ampIndex = 1;
 
-        Constant.setAmpIndex(0);
+        Constant.setMode(0);
     }
 
     @Override
@@ -1453,13 +1453,13 @@ public class BpmBp2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
                 // one or several output points, and only non-empty output is fed to the wave
                 // buffer.
                 for (int k = 0; k < mvs.length; k++) {
-                    double[] d = DuoekHomeActivity.demoFil(Double.valueOf(mvs[k]), false);
+                    double[] d = DuoekHomeActivity.filterSample(Double.valueOf(mvs[k]), false);
                     if (d != null && d.length > 0) {
                         float[] temps = new float[d.length];
                         for (int i1 = 0; i1 < d.length; i1++) {
                             temps[i1] = (float) d[i1];
                         }
-                        DataController.feed(temps);
+                        DataController.addWaveData(temps);
                     }
                 }
             }
@@ -1764,7 +1764,7 @@ public class BpmBp2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
     public void setState() {
         setInVisible();
 
-        byte state = BpmConstant.INSTANCE.getState();
+        byte state = BpmConstant.getState();
         Logger.debug("BpmEr2Dashboard", "setState == " + state);
         if (state == 2 || state == 3 || state == 4) {
             // 正在测量, 显示测量中页面, 测量值归零

@@ -310,30 +310,30 @@ public class BpmEr2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
             BatteryInfo batteryInfo = new BatteryInfo();
             batteryInfo.setMode(data.a());
             batteryInfo.setLevel(data.e());
-            DataController.deviceElectricity = batteryInfo;
+            DataController.batteryInfo = batteryInfo;
             setBatteryInfo();
-            DataController.realHeartRate = data.c();
-            Constant.rtStatus = data.d();
+            DataController.hr = data.c();
+            Constant.runStatus = data.d();
             // b() is stored as the record state, and it also decides whether the timer is shown.
-            Constant.setRecordState(data.b());
-            Constant.setRecordingTime(data.f());
+            Constant.setCurrentState(data.b());
+            Constant.setRecordTime(data.f());
 
             updateRecordingTime(data.b());
-            Constant.weakSignal = data.i();
+            Constant.isSignalPoor = data.i();
             // This local shadows the field lastState. It only detects a change in dashboard state
             // so that updateDashboardState runs once per change and not on every frame.
             int lastState = Constant.getDashboardState();
-            Constant.setDashboardState(Constant.getRecordState());
+            Constant.setDashboardState(Constant.getCurrentState());
             // savingFlag is kept only while the record state is 3, 5 or 6. Any other state clears
             // it.
-            if (Constant.getRecordState() != 5
-                    && Constant.getRecordState() != 3
-                    && Constant.getRecordState() != 6) {
-                if (Constant.savingFlag) {
-                    Constant.savingFlag = false;
+            if (Constant.getCurrentState() != 5
+                    && Constant.getCurrentState() != 3
+                    && Constant.getCurrentState() != 6) {
+                if (Constant.isMeasuring) {
+                    Constant.isMeasuring = false;
                 }
             }
-            Constant.batteryMode = data.a();
+            Constant.flagMode = data.a();
             if (Constant.getDashboardState() != lastState) {
                 updateDashboardState();
             }
@@ -348,7 +348,7 @@ public class BpmEr2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
                         for (int j = 0; j < results.length; j++) {
                             filterdData[j] = (float) results[j];
                         }
-                        DataController.putData(filterdData);
+                        DataController.addWaveData(filterdData);
                     }
                 }
             }
@@ -487,7 +487,7 @@ public class BpmEr2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
             if (ecgHrValueTv == null || ecgRedHeartBeatIv == null || ecgView == null) {
                 return;
             }
-            int rate = DataController.realHeartRate;
+            int rate = DataController.hr;
             // Only heart rates from 30 to 250 are shown. Anything else shows a placeholder and
             // hides the heart icon.
             if (rate >= 30 && rate <= 250) {
@@ -501,7 +501,7 @@ public class BpmEr2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
             }
             setBatteryInfo();
             // The weak-signal tip is only considered while the dashboard state is 1 or 2.
-            if ((Constant.getDashboardState() == 1 || Constant.getDashboardState() == 2) && Constant.weakSignal) {
+            if ((Constant.getDashboardState() == 1 || Constant.getDashboardState() == 2) && Constant.isSignalPoor) {
                 // weak signal tip, shown at most once per 3 seconds
                 mHandler.post(() -> {
                     // isWeakSignal gates the tip. It stays false for 3 s after showing, so frames
@@ -538,7 +538,7 @@ public class BpmEr2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
                 if (period == 0) {
                     return;
                 }
-                float[] dynamics = DataController.dataPool;
+                float[] dynamics = DataController.ekgvalues;
                 // Pool sizes 101..199 keep the current period and skip the restart. This gap
                 // avoids switching back and forth around one threshold.
                 if (dynamics.length > 100 && dynamics.length < 200) {
@@ -569,7 +569,7 @@ public class BpmEr2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
             public void run() {
                 // Each tick takes up to 5 samples. A 39 ms period drains the pool faster than 41
                 // ms, which is how a backlog above 200 is worked down.
-                float[] dynamics = DataController.takeData(5);
+                float[] dynamics = DataController.getEcgbyLen(5);
                 // outside recording the wave is drawn flat
                 if (Constant.getDashboardState() != 2) {
                     if (dynamics != null && dynamics.length != 0) {
@@ -700,7 +700,7 @@ public class BpmEr2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
         // The amplitude index starts at 1, and the recording counter is reset so an old count is
         // not shown.
         DataController.ampIndex = 1;
-        Constant.setRecordingTime(0);
+        Constant.setRecordTime(0);
     }
 
     @Override
@@ -885,7 +885,7 @@ public class BpmEr2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
      */
     public void setState() {
         setInVisible();
-        byte status = BpmConstant.Companion.getStatus();
+        byte status = BpmConstant.getState();
         Logger.debug("BpmEr2Dashboard", "setState == " + status);
         switch (status) {
             case 2:
@@ -963,7 +963,7 @@ public class BpmEr2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
             int bv = ByteKt.toUnsignedInt(cmd.getData()[0]);
             // The status is read on the background event thread, before posting. The main-thread
             // block therefore acts on the status at arrival, not at run time.
-            byte status = BpmConstant.Companion.getStatus();
+            byte status = BpmConstant.getState();
             // Event delivery is on a background thread, so every view change is posted to the
             // main-looper handler.
             mHandler.post(() -> {
@@ -1115,7 +1115,7 @@ public class BpmEr2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
                         // The remark is only redrawn if the blood pressure device is still showing
                         // a result (status 5) and the normal result panel is visible, not the
                         // error panel.
-                        if (BpmConstant.Companion.getStatus() == 5) {
+                        if (BpmConstant.getState() == 5) {
                             if (bpmBpResultNormalRl.getVisibility() == RelativeLayout.VISIBLE) {
                                 updateRemarkUi(bpmRecord.getRemark());
                             }
@@ -1313,13 +1313,13 @@ public class BpmEr2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
     }
 
     public void setBatteryInfo() {
-        if (DataController.deviceElectricity != null) {
+        if (DataController.batteryInfo != null) {
             if (batteryView!= null) {
                 if (batteryView.getVisibility() != View.VISIBLE) {
                     batteryView.setVisibility(View.VISIBLE);
                 }
-                int mode = DataController.deviceElectricity.getMode();
-                int level = DataController.deviceElectricity.getLevel();
+                int mode = DataController.batteryInfo.getMode();
+                int level = DataController.batteryInfo.getLevel();
                 batteryView.setState(mode);
                 batteryView.setPower(level);
             }
@@ -1355,7 +1355,7 @@ public class BpmEr2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
             iconRecordingTimeIv.setVisibility(View.VISIBLE);
             recordingTimeTv.setVisibility(View.VISIBLE);
 
-            int countdown = Constant.getRecordingTime();
+            int countdown = Constant.getRecordTime();
 
             // crossing 30 seconds shows the save tip once
             if (lastCurrentTime < 30 && countdown > 29) {

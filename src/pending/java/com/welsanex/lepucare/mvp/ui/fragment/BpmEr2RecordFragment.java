@@ -359,9 +359,9 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
             // When both devices are already connected there is nothing to find, so both scanners
             // are stopped.
             if (mBpmBleBridge.isConnected() && mEr2BleBridge.isConnected()){
-                BluetoothUtil.stopScan();
-                if (ER1BleUtil.getInstance().getBleHelper() != null) {
-                    ER1BleUtil.getInstance().getBleHelper().stopScan();
+                BluetoothUtil.stopScanning();
+                if (ER1BleUtil.getInstance().getBleClient() != null) {
+                    ER1BleUtil.getInstance().getBleClient().stopScanning();
                 }
             }else{
                 // The ER2 uses the device's own MAC address, and the blood-pressure meter's
@@ -583,14 +583,14 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
     public void startScanDevice() {
         // The method does nothing without a helper or while a scan is already running. Overlapping
         // calls from the two connection callbacks therefore start only one scan.
-        if (ER1BleUtil.getInstance().getBleHelper() == null) {
+        if (ER1BleUtil.getInstance().getBleClient() == null) {
             return;
         }
-        if (ER1BleUtil.getInstance().getBleHelper().isScanning()) {
+        if (ER1BleUtil.getInstance().getBleClient().isScanning()) {
             return;
         }
         //扫描开始
-        ER1BleUtil.getInstance().getBleHelper().startScan(new OnDeviceScanResult() {
+        ER1BleUtil.getInstance().getBleClient().startScan(new OnDeviceScanResult() {
                                   @Override
                                   public void onBleDeviceFound(ScanResult result) {
                                       checkDevice(result);
@@ -622,9 +622,9 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
      * 蓝牙扫描并连接时间到，停止扫描
      */
     public void stopScanDevice() {
-        BluetoothUtil.stopScan();
+        BluetoothUtil.stopScanning();
         // getBleHelper() is not null-checked here, unlike in startScanDevice.
-        ER1BleUtil.getInstance().getBleHelper().stopScan();
+        ER1BleUtil.getInstance().getBleClient().stopScanning();
         //提示用户未连接的设备
         if (!mBpmBleBridge.isConnected()) {
             ToastHelper.showToast(R.string.bpm_disconnection_tips);
@@ -652,16 +652,16 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
     }
 
     private void connectEr2Device(BluetoothDevice bluetoothDevice) {
-        BluetoothUtil.stopScan();
-        ER1BleUtil.getInstance().getBleHelper().stopScan();
+        BluetoothUtil.stopScanning();
+        ER1BleUtil.getInstance().getBleClient().stopScanning();
         if (getContext() != null) {
             mEr2BleBridge.connect(getContext(), bluetoothDevice);
         }
     }
 
     private void connectBpmDevice(BluetoothDevice bluetoothDevice) {
-        BluetoothUtil.stopScan();
-        ER1BleUtil.getInstance().getBleHelper().stopScan();
+        BluetoothUtil.stopScanning();
+        ER1BleUtil.getInstance().getBleClient().stopScanning();
         if (getContext() != null) {
             mBpmBleBridge.connect(getContext(), bluetoothDevice);
         }
@@ -1143,7 +1143,7 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
         // The tag is written inside a Realm transaction, then the Realm is refreshed so the list
         // sees the change.
         Constant.getRealm().executeTransaction(realm -> ecgRecord.setTagsName(tagsName));
-        Constant.refreshRealm();
+        Constant.getRealm().refresh();
         HashMap<String, Object> map = new HashMap<>();
         map.put("ecg_item", ecgRecord);
         int position = getPosition(ecgRecord);
@@ -1807,7 +1807,7 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEr2Event(Er1Event event) {
-        switch (event.getAction()) {
+        switch (event.getName()) {
             case "notify_data_changed":
                 er2ListNotifyDataChanged();
                 break;

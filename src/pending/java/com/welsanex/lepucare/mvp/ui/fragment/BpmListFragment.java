@@ -488,7 +488,7 @@ public class BpmListFragment extends BaseFragment<BpmListPresenter> implements B
                 @Override
                 public void onDenied(@NonNull List<String> deniedForever, @NonNull List<String> denied) {
                     if (!deniedForever.isEmpty()) {
-                        com.welsanex.lepucare.util.DialogHelper.showOpenAppSettingDialog(getString(R.string.location_permission_tip_location_fun) + getString(R.string.location_permission_tip_location_use));
+                        com.welsanex.lepucare.util.DialogHelper.showPermissionSettingDialogOnCurrent(getString(R.string.location_permission_tip_location_fun) + getString(R.string.location_permission_tip_location_use));
                     }
                 }
             }).rationale(new PermissionUtils.OnRationaleListener() {
@@ -720,7 +720,7 @@ public class BpmListFragment extends BaseFragment<BpmListPresenter> implements B
         if (AntiShakeUtil.isRepeatedClick(view)) return;
         ARouter.getInstance().build("/app/Er1UserListActivity")
                 .withBoolean("enterFormHome", true)
-                .V("currentFamilyId", MemberUtil.getSavedUserId()).B();
+                .withString("currentFamilyId", MemberUtil.getSavedUserId()).navigation();
     }
 
     /**
@@ -781,7 +781,7 @@ public class BpmListFragment extends BaseFragment<BpmListPresenter> implements B
             return;
         }
 
-        int serverCode = BpmConstant.Companion.getFirmwareVersion();
+        int serverCode = BpmConstant.INSTANCE.getFirmwareVersion();
         int firmwareVersion = (int) serverCode;
         // Only firmware value 1 supports list download. Any other value shows the update hint
         // instead.

@@ -140,7 +140,7 @@ class CheckmeProDashboardFragment : BaseDashboardAllFragment<IPresenter>() {
                         status.hr.toString()
                 }
 
-                DataController.feed(status.ecgFloats)
+                DataController.addWaveData(status.ecgFloats)
 
                 // While a recording runs, raw samples pile up in DataCache. Elapsed seconds are
                 // the sample count divided by 125. For example, 37,500 samples give 300 seconds,
@@ -196,7 +196,7 @@ class CheckmeProDashboardFragment : BaseDashboardAllFragment<IPresenter>() {
                 OxySmartData.latestPr = status.pr.toShort()
 
                 setBatteryInfo()
-                Constant.setWaveMode(1)
+                Constant.setMode(1)
 
                 mainViewModel.batteryPercent.value = status.battery.toString()
                 LogUtils.i("test======== " + status.battery + " %")
@@ -242,7 +242,7 @@ class CheckmeProDashboardFragment : BaseDashboardAllFragment<IPresenter>() {
     private fun refreshUi() {
         var findCurrentDevice = BindDeviceUtils.findCurrentDevice()
         if (findCurrentDevice != null && findCurrentDevice.isBonded) {
-            if (BleUtilService.isModelConnected(curModel) && isTestIng) {
+            if (BleUtilService.isConnected(curModel) && isTestIng) {
                 requireView().findViewById<BGABanner>(R.id.banner_guide_content).visibility =
                     View.GONE
                 requireView().findViewById<Group>(R.id.dashboard_wave_gp).visibility = View.VISIBLE
@@ -350,7 +350,7 @@ class CheckmeProDashboardFragment : BaseDashboardAllFragment<IPresenter>() {
         checkmeProEcgWaveTask = CheckmeProEcgWaveTask()
         // Resets the amplitude to the middle of the three steps that the scale label cycles
         // through.
-        DataController.ampKey = 1
+        DataController.ampIndex = 1
         waveHandler.post(checkmeProEcgWaveTask!!)
     }
 
@@ -417,18 +417,18 @@ class CheckmeProDashboardFragment : BaseDashboardAllFragment<IPresenter>() {
             // This is the number of samples across the screen width at 25 mm per second and 125
             // samples per second. For example, 1080 px at an xdpi of 400 is 2.7 in, or 68.58 mm.
             // That is about 2.74 s of trace, or floor(342.9) = 342 samples when speedFactor is 1.
-            val wave_mv = Math.floor(metrics.widthPixels / metrics.xdpi * 25.4 / 25 * 125 * DataController.speedFactor.toDouble()).toInt()
+            val wave_mv = Math.floor(metrics.widthPixels / metrics.xdpi * 25.4 / 25 * 125 * DataController.decimation.toDouble()).toInt()
             LogUtils.i("index=====")
 
-            DataController.maxIndex = wave_mv //屏幕宽度可显示的采样点数
-            DataController.ampKey = 1
+            DataController.bufferSize = wave_mv //屏幕宽度可显示的采样点数
+            DataController.ampIndex = 1
             requireView().findViewById<TextView>(R.id.scale_val).text = String.format(
                 getString(com.evvelor.lib.duoek.R.string.wave_amp),
-                DataController.amp.get(DataController.ampKey)
+                DataController.ampValues.get(DataController.ampIndex)
             )
 
             // Millimetres per pixel, used by the wave views to size the grid.
-            DataController.mmPx = 25.4f / metrics.xdpi
+            DataController.scaleFactor = 25.4f / metrics.xdpi
 
             /* 波形背景*/
             waveBkg = requireView().findViewById<RelativeLayout>(R.id.rl_wave_bkg)
@@ -453,16 +453,16 @@ class CheckmeProDashboardFragment : BaseDashboardAllFragment<IPresenter>() {
             /* 波形大小 */
             requireView().findViewById<TextView>(R.id.scale_val).setOnClickListener {
                 // Cycles the amplitude index through 0, 1 and 2.
-                DataController.ampKey =
-                    (DataController.ampKey + 1) % 3
+                DataController.ampIndex =
+                    (DataController.ampIndex + 1) % 3
                 requireView().findViewById<TextView>(R.id.scale_val).text = String.format(
                     getString(com.evvelor.lib.duoek.R.string.wave_amp),
-                    DataController.amp.get(DataController.ampKey)
+                    DataController.ampValues.get(DataController.ampIndex)
                 )
             }
 
 
-            Constant.setWaveMode(1)
+            Constant.setMode(1)
             requireView().findViewById<WaveSpo2View>(R.id.wave_spo2_view).setWarning(true)
             requireView().findViewById<WaveViewSpo2Bg>(R.id.wave_spo2_bg).setWarning(true)
 
@@ -588,7 +588,7 @@ class CheckmeProDashboardFragment : BaseDashboardAllFragment<IPresenter>() {
     inner class CheckmeProEcgWaveTask : Runnable {
         override fun run() {
             if (!runWave) return
-            val arr = DataController.waveData
+            val arr = DataController.ekgvalues
             var index = 45
             if (arr.size > 250) {
                 index = 30
@@ -600,7 +600,7 @@ class CheckmeProDashboardFragment : BaseDashboardAllFragment<IPresenter>() {
             // The next tick is posted before drawing, so the loop keeps running until runWave is
             // cleared.
             waveHandler.postDelayed(this, index.toLong())
-            val ecgData = DataController.draw(5)
+            val ecgData = DataController.getEcgbyLen(5)
             viewModel.dataEcgSrc.value = DataController.mergeWave(viewModel.dataEcgSrc.value, ecgData)
         }
     }

@@ -47,7 +47,7 @@ import com.evvelor.lib.duoek.dialog.DialogHelper
 import com.evvelor.lib.duoek.model.BpmRecord
 import com.evvelor.lib.duoek.utils.Constant
 import com.evvelor.lib.duoek.utils.ToastUtils
-import com.evvelor.lib.duoek.utils.bp2pModels
+import com.evvelor.lib.duoek.utils.modelsSecond
 import com.evvelor.v2.ble.listener.ReadBleFileListener
 import com.evvelor.v2.event.Er1Event
 import dagger.hilt.android.AndroidEntryPoint
@@ -80,7 +80,7 @@ class ConnectBp2pFragment: Hilt_ConnectBp2pFragment(), IView {
      * Only devices whose model is in this set are paired. Scan results for other models are
      * dropped in the scan-result observer.
      */
-    private var connectModels = bp2pModels()
+    private var connectModels = modelsSecond
     /**
      * Set when a connection starts and cleared only by startScan. While it is set, further scan
      * results are ignored, so at most one device is connected per scan.
@@ -328,7 +328,7 @@ class ConnectBp2pFragment: Hilt_ConnectBp2pFragment(), IView {
                 ecgList?.let{ list->
                     val record = list[mCurrentEcgIndex]
                     LogUtils.i("bp2p 下载到用户：-1")
-                    RealmHelper.saveBp2wEcgFile(
+                    RealmHelper.saveLeBp2wEcgAsync(
                         requireContext(), ecgFile, record,
                         "-1",
                         object: ReadBleFileListener {
@@ -352,7 +352,7 @@ class ConnectBp2pFragment: Hilt_ConnectBp2pFragment(), IView {
                                 mCurrentEcgIndex++
                                 downloadEcgFiles()
                             }
-                        }, Constant.getDeviceId(), "21")
+                        }, Constant.getSharedPrefHelper(), "21")
                 }
             }
         }
@@ -518,7 +518,7 @@ class ConnectBp2pFragment: Hilt_ConnectBp2pFragment(), IView {
                         "第${mCurrentEcgIndex + 1}条/共${it.size}条"
                 LogUtils.i("bp2p $dialogMsg")
 
-                val fileName = it[mCurrentEcgIndex].a()
+                val fileName = it[mCurrentEcgIndex].fileName
                 // Each file's progress starts again from 0.
                 dialogProgress = 0
                 isEcgReading = true

@@ -46,7 +46,7 @@ import com.evvelor.lib.db.RealmHelper
 import com.evvelor.lib.duoek.dialog.DialogHelper
 import com.evvelor.lib.duoek.utils.Constant
 import com.evvelor.lib.duoek.utils.ToastUtils
-import com.evvelor.lib.duoek.utils.bp3Models
+import com.evvelor.lib.duoek.utils.model155Ids
 import com.evvelor.v2.ble.listener.ReadBleFileListener
 import com.evvelor.v2.event.Er1Event
 import java.util.HashMap
@@ -70,7 +70,7 @@ class ConnectBp3BpFragment : BaseFragment(), IView {
     private val scanVM by activityViewModels<ScanViewModel>()
 
     private var info: LepuDevice? = null
-    private var currentModel: IntArray = bp3Models()
+    private var currentModel: IntArray = model155Ids
 
     private var dialogHelper: DialogHelper? = null
     private var progressDialog: DialogHelper? = null
@@ -270,7 +270,7 @@ class ConnectBp3BpFragment : BaseFragment(), IView {
 
                 RealmHelper.saveLepuDeviceInfoAlt(
                     curDevice.device,
-                    info!!, info!!.version, Constant.getDataPath()
+                    info!!, info!!.c(), Constant.getSharedPrefHelper()
                 )
                 LogUtils.i("bp2p 绑定成功，封装用户信息")
                 EventBus.getDefault().post(Event("bp2p_sync_user_list"))
@@ -377,7 +377,7 @@ class ConnectBp3BpFragment : BaseFragment(), IView {
                                     mCurrentEcgIndex++
                                     downloadEcgFiles() //事件通知：下载报错，继续下载
                                 }
-                            }, Constant.getDataPath(), "48")
+                            }, Constant.getSharedPrefHelper(), "48")
                         }
                     }
                 }
@@ -441,7 +441,7 @@ class ConnectBp3BpFragment : BaseFragment(), IView {
                                     ToastHelper.showText(getString(R.string.setting_modify_device_info_unbind))
                                     // Declining the delete disconnects without marking it manual
                                     // and closes the activity, so binding is abandoned.
-                                    BleUtilService.disconnectAll(isManualDisconnect = false)
+                                    BleUtilService.disconnectAll(false)
                                     requireActivity().finish()
                                 }
                                 .show()

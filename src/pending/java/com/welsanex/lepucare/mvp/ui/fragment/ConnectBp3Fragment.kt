@@ -50,7 +50,7 @@ import com.evvelor.lib.duoek.dialog.DialogHelper
 import com.evvelor.lib.duoek.model.BpmRecord
 import com.evvelor.lib.duoek.utils.Constant
 import com.evvelor.lib.duoek.utils.ToastUtils
-import com.evvelor.lib.duoek.utils.getBp3Models
+import com.evvelor.lib.duoek.utils.modelsPair
 import com.evvelor.v2.ble.listener.ReadBleFileListener
 import com.evvelor.v2.event.Er1Event
 import java.util.Date
@@ -68,7 +68,7 @@ import org.greenrobot.eventbus.EventBus
 class ConnectBp3Fragment : BaseFragment(), IView {
 
     private val scanVM: ScanViewModel by activityViewModels()
-    private val currentModel = getBp3Models()
+    private val currentModel = modelsPair
     private var isConnecting = false
 
     // 当前连接的设备型号
@@ -95,7 +95,7 @@ class ConnectBp3Fragment : BaseFragment(), IView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The model list is set before the observers and the controller reset. initVM may start a
         // scan immediately through its observers.
-        BleUtilService.initModels(currentModel)
+        BleUtilService.setInterfaces(currentModel)
         initLiveEvent()
         BluetoothController.clear()
         initVM()
@@ -224,7 +224,7 @@ class ConnectBp3Fragment : BaseFragment(), IView {
                 RealmHelper.saveLepuDeviceInfoAlt(
                     bluetooth.device,
                     info,
-                    info.deviceCode,
+                    info.c(),
                     Constant.getSharedPrefHelper()
                 )
                 LogUtils.i("bp3 绑定成功，封装用户信息")
@@ -248,7 +248,7 @@ class ConnectBp3Fragment : BaseFragment(), IView {
 
                 // The stored info is later dereferenced with !! by the bind, delete and file-list
                 // handlers, so those paths depend on this event having arrived first.
-                info = it.getData() as LepuDevice
+                info = it.data as LepuDevice
 
                 //查询设备是否已绑定
                 connectViewModel.queryDevicesBindUser("${info!!.sn}", 51)
@@ -275,7 +275,7 @@ class ConnectBp3Fragment : BaseFragment(), IView {
         LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.bp3.write.file.complete")
             .observe(viewLifecycleOwner) { it ->
                 if (!isTopActivity()) return@observe
-                val data = it.getData()
+                val data = it.data
                 if (data is FileListCrc) {
                     LogUtils.i("bp3", "写用户完成crc：" + data.fileType)
                     if (data.fileType == 6) {
@@ -288,7 +288,7 @@ class ConnectBp3Fragment : BaseFragment(), IView {
         LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.bp3.get.wifi.config").observe(viewLifecycleOwner) { it ->
             LogUtils.i("EventBp3GetWifiConfig")
             if (!isTopActivity()) return@observe
-            val data = it.getData() as Bp2WifiConfig
+            val data = it.data as Bp2WifiConfig
             LogUtils.i("EventBp3GetWifiConfig $data")
             // For this model, an empty server address means the device has no upload server yet,
             // so a default server is written. The set-config reply then triggers another read.
@@ -321,7 +321,7 @@ class ConnectBp3Fragment : BaseFragment(), IView {
         }
 
         LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.bp3.set.wifi.config").observe(viewLifecycleOwner) { it ->
-            val data = it.getData() as Boolean
+            val data = it.data as Boolean
             LogUtils.i("bp3 EventBp3SetWifiConfig, $data")
             // A successful write re-reads the config to confirm it. A failed write ends the flow
             // with state 2.
@@ -335,7 +335,7 @@ class ConnectBp3Fragment : BaseFragment(), IView {
         LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.bp3.reading.file.process")
             .observe(viewLifecycleOwner) { it ->
                 if (!isTopActivity()) return@observe
-                val data = it.getData() as Bp2FilePart         //进度返回
+                val data = it.data as Bp2FilePart         //进度返回
                 // The device reports progress as a fraction, which is scaled to 0..100 for the
                 // bar. For example, 0.42 becomes 42.
                 dialogProgress = (data.percent * 100).toInt()
@@ -351,7 +351,7 @@ class ConnectBp3Fragment : BaseFragment(), IView {
             .observe(viewLifecycleOwner) { it ->
                 if (!isTopActivity()) return@observe
                 LogUtils.i("bp3 下载到用户：-1")
-                val data = it.getData()
+                val data = it.data
                 if (data is Bp2BleFile) {
                     when (data.type) {
                         2 -> {
@@ -405,7 +405,7 @@ class ConnectBp3Fragment : BaseFragment(), IView {
             .observe(viewLifecycleOwner) { it ->
                 //删除成功回调
                 interfaceEvent = it
-                val data = it.getData()
+                val data = it.data
                 LogUtils.i("bp3 EventLeBp2wDeleteFile 删除设备数据：$data")
                 // Binding continues only after the device confirms the delete. A false result
                 // leaves the flow waiting.
@@ -445,15 +445,15 @@ class ConnectBp3Fragment : BaseFragment(), IView {
             tvMsg = helper.findView(R.id.progress_msg) as TextView
             tvProgress = helper.findView(R.id.progress_progress) as TextView
             progress = helper.findView(R.id.update_progress_horizontal) as ProgressBar
-            helper.findView(R.id.progress_ok).visibility =
+            helper.findView<View>(R.id.progress_ok).visibility =
                 View.GONE
-            helper.findView(R.id.progress_message).visibility =
+            helper.findView<View>(R.id.progress_message).visibility =
                 View.GONE
-            helper.findView(R.id.progress_cancel).visibility =
+            helper.findView<View>(R.id.progress_cancel).visibility =
                 View.GONE
-            helper.findView(R.id.progress_horizontal).visibility =
+            helper.findView<View>(R.id.progress_horizontal).visibility =
                 View.GONE
-            helper.findView(R.id.progress_rel).visibility =
+            helper.findView<View>(R.id.progress_rel).visibility =
                 View.GONE
             tvMsg?.setText(dialogMsg)
             progress?.max = 100
@@ -475,7 +475,7 @@ class ConnectBp3Fragment : BaseFragment(), IView {
      */
     fun syncAndBind(it: InterfaceEvent) {
         LogUtils.i("bp3 EventBp2wFileList")
-        val data = it.getData()
+        val data = it.data
         if (data is Bp2BleFile) {
             LogUtils.i("bp3 EventBp2wFileList", data.type)
             when (data.type) {
@@ -491,7 +491,7 @@ class ConnectBp3Fragment : BaseFragment(), IView {
                 // requested.
                 2 -> {
                     val bp2ecgList = LeBp2wEcgList(data.content)
-                    ecgList = bp2ecgList.records   //保存心电文件
+                    ecgList = bp2ecgList.fileList   //保存心电文件
                     LogUtils.i("bp3 获取ecg数据成功，size:${ecgList?.size}")
                     BleUtilService.connectModelType(current, 1)
                 }
@@ -526,7 +526,7 @@ class ConnectBp3Fragment : BaseFragment(), IView {
                 R.string.desc_clean_file,
                 data.deviceName
             )
-        ).setDialogCancelable(false).positiveText("是").negativeText("否").onPositive(
+        ).cancelable(false).positiveText("是").negativeText("否").onPositive(
             MaterialDialog.SingleButtonCallback { dialog: MaterialDialog, which: DialogAction ->
                 BleUtilService.deleteBp2wFile(current)   //清空设备数据
             })
@@ -593,7 +593,7 @@ class ConnectBp3Fragment : BaseFragment(), IView {
             RealmHelper.saveLepuDeviceInfoAlt(
                 bluetooth.device,
                 info,
-                info.deviceCode,
+                info.c(),
                 Constant.getSharedPrefHelper()
             )
             //保存用户bp数据

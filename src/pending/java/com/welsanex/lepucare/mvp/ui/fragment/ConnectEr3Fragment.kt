@@ -73,12 +73,12 @@ class ConnectEr3Fragment : BaseConnectListFragment() {
             LogUtils.i("currentDevice", currentDevice)
             // Only info from the chosen device is stored; replies from other devices on the same
             // bus are ignored.
-            if (BleUtilService.isMatchedDevice(data, currentDevice)) {
+            if (BleUtilService.bindDevice(data, currentDevice)) {
                 // The model must be initialised from the device name before getModel is read, or
                 // the previously set model would be saved.
-                Constant.initModelByName(requireContext(), currentDevice.h())
-                val model = Constant.getModel()
-                RealmHelper.saveGenericDeviceInfo(currentDevice.a(), data.c(), model)
+                Constant.setCurrentDeviceName(requireContext(), currentDevice.h())
+                val model = Constant.getSharedPrefHelper()
+                RealmHelper.saveRawDeviceInfo(currentDevice.a(), data.c(), model)
                 // Posting 2 on "BleBindState" signals the bind flow after the device info has been
                 // saved.
                 LiveEventBus.get<Int>("BleBindState").post(2)

@@ -186,7 +186,7 @@ public class DashboardDuoekNewFragment extends BaseDashboardAllFragment {
     });
     // The heart-beat flag is loaded from preferences. This runs from initView, after onCreate has
     // set sharedPrefHelper.
-    Constant.heartBeatState = sharedPrefHelper.getBoolean("KEY_HEART_BEAT_STATE", false);
+    Constant.heartBeatSoundOn = sharedPrefHelper.getBoolean("KEY_HEART_BEAT_STATE", false);
   }
 
   public static DashboardDuoekNewFragment newInstance() {
@@ -234,7 +234,7 @@ public class DashboardDuoekNewFragment extends BaseDashboardAllFragment {
     }
 
     scaleVal.setText(String
-        .format(getString(R.string.duoek_amplitude), DataController.amplitudes[DataController.amplitudeIndex]));
+        .format(getString(R.string.duoek_amplitude), DataController.ampValues[DataController.ampIndex]));
 
     leadOffDialog = new AlertDialog.Builder(getContext())
         .setTitle(R.string.public_lead_off_tip)
@@ -250,20 +250,20 @@ public class DashboardDuoekNewFragment extends BaseDashboardAllFragment {
 
   /**
    * The amplitude index is reset to 1 on every creation, so scaleVal in initView shows the second
-   * entry of DataController.amplitudes. curModel must be set here, because initView and onResume
+   * entry of DataController.ampValues. curModel must be set here, because initView and onResume
    * read it.
    */
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    DataController.amplitudeIndex = 1;
+    DataController.ampIndex = 1;
     sharedPrefHelper = SharedPrefHelper.getInstance(getContext());
     curModel = BindDeviceUtils.getCurrentBluetoothType();
     addBiol(curModel);
     calScreen();
 
-    Constant.setWorkMode(0);
+    Constant.setMode(0);
     setTaskInter(new Er1TimerTaskInterfaceIm());
 
     startHrWorker();
@@ -319,14 +319,14 @@ public class DashboardDuoekNewFragment extends BaseDashboardAllFragment {
     // the first redraw shows standby instead of a stale state.
     if (BleUtilService.Companion.isBonded(curModel)) {
       Constant.setDashboardState(0);
-      Constant.chargeState = 2;
-      Constant.deviceConnected = true;
+      Constant.flagMode = 2;
+      Constant.hasConnected = true;
 
-      Constant.bleConnected = true;
+      Constant.isOnline = true;
       onDashboardSelected();
     } else {
       onDashboardUnselected();
-      Constant.bleConnected = false;
+      Constant.isOnline = false;
     }
   }
 
@@ -357,20 +357,20 @@ public class DashboardDuoekNewFragment extends BaseDashboardAllFragment {
     // The amplitude cycles only while the dashboard is in state 1 or 2. The index wraps modulo 3:
     // 0→1→2→0.
     if (Constant.getDashboardState() == 1 || Constant.getDashboardState() == 2) {
-      DataController.amplitudeIndex++;
-      DataController.amplitudeIndex %= 3;
+      DataController.ampIndex++;
+      DataController.ampIndex %= 3;
 
       scaleVal.setText(
-          String.format(getString(R.string.duoek_amplitude), DataController.amplitudes[DataController.amplitudeIndex]));
+          String.format(getString(R.string.duoek_amplitude), DataController.ampValues[DataController.ampIndex]));
       LogUtils.i(this, "changeAmp");
       LogUtils.i(this, String
-          .format(getString(R.string.duoek_amplitude), DataController.amplitudes[DataController.amplitudeIndex]));
+          .format(getString(R.string.duoek_amplitude), DataController.ampValues[DataController.ampIndex]));
     }
   }
 
   private void leaveDashboard() {
     onDashboardUnselected();
-    DataController.clearData();
+    DataController.clear();
     dismissOffDialog();
   }
 
@@ -406,7 +406,7 @@ public class DashboardDuoekNewFragment extends BaseDashboardAllFragment {
 
     if (BleUtilService.Companion.isBonded(curModel) && dashboardState == 2) {
       ll_bottom_bar.setVisibility(View.VISIBLE);
-      String vbRecordingTimeStr = DateConvert.formatHms(Constant.getVbRecordingTime(), ":", false);
+      String vbRecordingTimeStr = DateConvert.formatHms(Constant.getRecordTime(), ":", false);
       LogUtils.i("Constant.vbRecordingTime == " + vbRecordingTimeStr);
       tv_ecg_recording_time.setText(vbRecordingTimeStr);
       tvTopStatus.setVisibility(View.GONE);
@@ -422,19 +422,19 @@ public class DashboardDuoekNewFragment extends BaseDashboardAllFragment {
    */
   @OnClick(R.id.scale_val)
   public void switchMmMv() {
-    int i = DataController.amplitudeIndex;
+    int i = DataController.ampIndex;
     ++i;
     if (i > 2) {
       i = 0;
     }
     if (i == 0) {
-      DataController.amplitudeIndex = 0;
+      DataController.ampIndex = 0;
       scaleVal.setText("5mm/mV");
     } else if (i == 1) {
-      DataController.amplitudeIndex = 1;
+      DataController.ampIndex = 1;
       scaleVal.setText("10mm/mV");
     } else {
-      DataController.amplitudeIndex = 2;
+      DataController.ampIndex = 2;
       scaleVal.setText("20mm/mV");
     }
   }
@@ -573,15 +573,15 @@ public class DashboardDuoekNewFragment extends BaseDashboardAllFragment {
    */
   public void onDashboardUnselected() {
     isSelect = false;
-    Constant.setVbRecordingTime(0);
+    Constant.setRecordTime(0);
     DataController.heartRate = 0;
 
     if (BleUtilService.Companion.isBonded(curModel)) {
       Constant.setDashboardState(-2);
-      Constant.chargeState = 0;
+      Constant.flagMode = 0;
     } else {
       Constant.setDashboardState(-1);
-      Constant.chargeState = 0;
+      Constant.flagMode = 0;
     }
     DuoekHomeActivity.resetSampleFilter();
     updateDashboardState();
@@ -918,10 +918,10 @@ public class DashboardDuoekNewFragment extends BaseDashboardAllFragment {
 
     if (bleState == 1) {
       Constant.setDashboardState(0);
-      Constant.chargeState = 2;
-      Constant.deviceConnected = true;
+      Constant.flagMode = 2;
+      Constant.hasConnected = true;
 
-      Constant.bleConnected = true;
+      Constant.isOnline = true;
 
       this.onDashboardSelected();
       if (publicToolbarBleImg != null) {
@@ -936,20 +936,20 @@ public class DashboardDuoekNewFragment extends BaseDashboardAllFragment {
     } else if (bleState == 2) {
       stopTimer();
 
-      Constant.setVbRecordingTime(0);
+      Constant.setRecordTime(0);
       DataController.heartRate = 0;
       Constant.setDashboardState(-1);
-      Constant.chargeState = 0;
+      Constant.flagMode = 0;
       DuoekHomeActivity.resetSampleFilter();
 
-      Constant.bleConnected = false;
+      Constant.isOnline = false;
 
       if (publicToolbarBleImg != null) {
         publicToolbarBleImg.setImageResource(R.mipmap.ic_toolbar_no_device);
       }
 
       BleUtilService.Companion.stopInterface(curModel);
-      DataController.clearData();
+      DataController.clear();
 
       if (isSelect) {
         LogUtils.i(isSelect);
@@ -1003,7 +1003,7 @@ public class DashboardDuoekNewFragment extends BaseDashboardAllFragment {
         handler.post(new Runnable() {
           @Override
           public void run() {
-            updateRecordingTime(Constant.getDeviceState());
+            updateRecordingTime(Constant.getCurrentState());
           }
         });
         DashboardDataHelper.updateSignalPoor(rtParam);
@@ -1011,7 +1011,7 @@ public class DashboardDuoekNewFragment extends BaseDashboardAllFragment {
         // oldState must be read before the device state is copied into the dashboard state. Both
         // the skip logic and the redraw check below compare against this value.
         int oldState = Constant.getDashboardState();
-        Constant.setDashboardState(Constant.getDeviceState());
+        Constant.setDashboardState(Constant.getCurrentState());
 
         // isSkip lets the "Check_Dash_Fragment" post fire once per recording. It fires on the
         // first packet after a state-1 packet, then stays off until a packet arrives after state 4
@@ -1029,22 +1029,22 @@ public class DashboardDuoekNewFragment extends BaseDashboardAllFragment {
 
         // recordFinished is cleared once the device leaves states 3, 5 and 6. While the device
         // sits in any of those states, the flag is kept.
-        if (!(Constant.getDeviceState() == 5) &&
-            !(Constant.getDeviceState() == 3) &&
-            !(Constant.getDeviceState() == 6) &&
-            Constant.recordFinished) {
-          Constant.recordFinished = false;
+        if (!(Constant.getCurrentState() == 5) &&
+            !(Constant.getCurrentState() == 3) &&
+            !(Constant.getCurrentState() == 6) &&
+            Constant.isMeasuring) {
+          Constant.isMeasuring = false;
         }
 
         // The charge state is captured before updateChargeState so that a charge change alone,
         // with no state change, still triggers a redraw.
-        int oldCharge = Constant.chargeState;
+        int oldCharge = Constant.flagMode;
         DashboardDataHelper.updateChargeState(rtParam);
 
         // The full redraw runs only when the dashboard is selected and something changed. Without
         // the change check, every packet would reset the ECG view and restart the timer.
         if (isSelect &&
-            (Constant.getDashboardState() != oldState || Constant.chargeState != oldCharge)) {
+            (Constant.getDashboardState() != oldState || Constant.flagMode != oldCharge)) {
           handler.post(new Runnable() {
             @Override
             public void run() {
@@ -1071,7 +1071,7 @@ public class DashboardDuoekNewFragment extends BaseDashboardAllFragment {
           }
         }
 
-        if (Constant.rtOption == 1) {
+        if (Constant.recordEcgState == 1) {
           byte[] ecgBuff = data.getWave().getWaveBytes();
           // The first two bytes of the wave byte buffer are dropped before caching. A buffer
           // shorter than two bytes gives an empty subarray, not an exception.
@@ -1105,7 +1105,7 @@ public class DashboardDuoekNewFragment extends BaseDashboardAllFragment {
 
     if (hr_trace_bg_view != null) {
       hr_trace_bg_view.setValues(hrRangeLow, hrRangeHigh);
-      hr_trace_bg_view.setHrLabelVisible(Constant.bleConnected);
+      hr_trace_bg_view.setHrLabelVisible(Constant.isOnline);
     }
 
     if (hr_trace_view != null) {

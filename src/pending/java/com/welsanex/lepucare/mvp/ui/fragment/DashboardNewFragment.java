@@ -405,7 +405,7 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
                     } else {
                         Bundle bundle = new Bundle();
                         bundle.putString("productTypeName", "DuoEK");
-                        CustomDashBoardUtil.startAction("com.evvelor.vihealth.action.ACTION_INTENT_DEVICE_TYPE", bundle, getContext());
+                        CustomDashBoardUtil.startActivityByAction("com.evvelor.vihealth.action.ACTION_INTENT_DEVICE_TYPE", bundle, getContext());
                     }
                     break;
                 case 4:
@@ -422,7 +422,7 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
         });
 
         // The heart-beat flag is read once when the handler is set up.
-        Constant.heartBeatState = sharedPrefHelper.getBoolean("KEY_HEART_BEAT_STATE", false);
+        Constant.heartBeatSoundOn = sharedPrefHelper.getBoolean("KEY_HEART_BEAT_STATE", false);
 
     }
 
@@ -464,32 +464,32 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
 
                 DashboardDataHelper.updateBoxCharging(param);
                 handler.post(() -> {
-                    updateRecordingTime(Constant.getDeviceState());
+                    updateRecordingTime(Constant.getCurrentState());
                 });
                 DashboardDataHelper.updateOxi(param);
                 // The previous dashboard state and connect state are captured before the update.
                 // Then the UI is rebuilt only when one of them changes and this tab is selected.
                 int ostate = Constant.getDashboardState();
 
-                Constant.setDashboardState(Constant.getDeviceState());
+                Constant.setDashboardState(Constant.getCurrentState());
 
                 LogUtils.i("Constant.dashboardState == " + Constant.getDashboardState());
 
                 // The result-shown flag is cleared only in states other than 3, 5 and 6, so a
                 // result is not shown again while one of those states persists.
-                if (Constant.getDeviceState() != 5 && Constant.getDeviceState() != 3 && Constant.getDeviceState() != 6) {
-                    if (Constant.resultShown) {
-                        Constant.resultShown = false;
+                if (Constant.getCurrentState() != 5 && Constant.getCurrentState() != 3 && Constant.getCurrentState() != 6) {
+                    if (Constant.isMeasuring) {
+                        Constant.isMeasuring = false;
                     }
                 }
 
-                int nstate2 = Constant.connectState;
+                int nstate2 = Constant.flagMode;
 
                 DashboardDataHelper.updateConnectState(param);
 
 
                 if (isSelect) {
-                    if (Constant.getDashboardState() != ostate || Constant.connectState != nstate2) {
+                    if (Constant.getDashboardState() != ostate || Constant.flagMode != nstate2) {
                         handler.post(() -> {
                             updateDashboardState();
                         });
@@ -507,7 +507,7 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
                             for (int ii = 0; ii < val.length; ii++) {
                                 aa[ii] = (float) val[ii];
                             }
-                            DataController.addWave(aa);
+                            DataController.addWaveData(aa);
                         }
                     }
                 }
@@ -551,7 +551,7 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
 
         // This throws if no current device is stored. A null DeviceInfo leaves the record layout's
         // visibility unchanged.
-        DeviceInfo deviceInfo = RealmHelper.getDeviceInfo(BindDeviceUtils.findCurrentDevice().getDeviceName());
+        DeviceInfo deviceInfo = RealmHelper.getDeviceInfoByName(BindDeviceUtils.findCurrentDevice().getDeviceName());
         info = deviceInfo;
         if (deviceInfo != null){
             // These two branch codes hide the ECG record entry.
@@ -707,7 +707,7 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
         curModel = Bluetooth.getModel(currentDevice.DeviceName);
         addBiol(curModel);
         calScreen();
-        Constant.setWaveIndex(0);
+        Constant.setMode(0);
         setTaskInter(new Er1TimerTaskInterfaceIm());
         startHrWorker();
 
@@ -740,7 +740,7 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
         // The UI rebuilds only when MainActivity is on top. Otherwise the call does nothing.
         Activity topActivity = ActivityUtils.getTopActivity();
         if (topActivity instanceof MainActivity) {
-            DeviceInfo info = RealmHelper.getDeviceInfo(BindDeviceUtils.findCurrentDevice().getDeviceName());
+            DeviceInfo info = RealmHelper.getDeviceInfoByName(BindDeviceUtils.findCurrentDevice().getDeviceName());
             if (info != null){
                 if ("40090000".equals(info.getBranchCode()) || "40080000".equals(info.getBranchCode())) {
                     binding.linearC.setVisibility(View.GONE);
@@ -959,7 +959,7 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
                     stopRecordEcg();
                 } else if (Constant.getDashboardState() == 4) {
                     // Measure durations of a day or more skip the saved toast.
-                    if (Constant.getMeasureDuration() < TimeUnit.DAYS.toSeconds(1L)) {
+                    if (Constant.getRecordTime() < TimeUnit.DAYS.toSeconds(1L)) {
                         ToastHelper.showToastRes(R.string.public_record_saved);
                     }
                     if (batteryView != null) {
@@ -978,7 +978,7 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
                     }
                     // Recording time above a day shows the below-300s text. Otherwise it shows
                     // not-detected with help.
-                    if (Constant.getRecordingTime() > TimeUnit.DAYS.toSeconds(1L)) {
+                    if (Constant.getRecordTime() > TimeUnit.DAYS.toSeconds(1L)) {
                         if (tv_top_status != null) {
                             tv_top_status.setVisibility(View.VISIBLE);
                             tv_top_status.setText(R.string.public_record_below_300s);
@@ -1095,7 +1095,7 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
                         // Only seven-day versions tell apart stops under 5 minutes (300 seconds).
                         // Other versions always show the first tip.
                         if (DeviceUtil.isSevenDayVersion(deviceInfo.getBranchCode())){
-                            if (Constant.getRecordingTime() < TimeUnit.MINUTES.toSeconds(5L)) {
+                            if (Constant.getRecordTime() < TimeUnit.MINUTES.toSeconds(5L)) {
                                 tv_top_status.setText(R.string.public_dashboard_stop_measure_tip);
                             } else {
                                 tv_top_status.setText(R.string.public_dashboard_stop_measure_tip1);
@@ -1115,7 +1115,7 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
                             ll_btn_stop_recording.setVisibility(View.VISIBLE);
                             ll_btn_stop_recording.setOnClickListener(v -> {
                                 String msg;
-                                if (Constant.getRecordingTime() < TimeUnit.MINUTES.toSeconds(5L)) {
+                                if (Constant.getRecordTime() < TimeUnit.MINUTES.toSeconds(5L)) {
                                     msg = "测量时间不足5分钟,数据将不保存";
                                 } else {
                                     msg = "结束监测后,请到健康页同步数据";
@@ -1223,14 +1223,14 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
      */
     public void onDashboardUnselected() {
         isSelect = false;
-        Constant.setMeasureTime(0);
+        Constant.setRecordTime(0);
         DataController.heartRate = 0;
         if (BleUtilService.Companion.isBonded(curModel)) {
             Constant.setDashboardState(-2);
-            Constant.connectState = 0;
+            Constant.flagMode = 0;
         } else {
             Constant.setDashboardState(-1);
-            Constant.connectState = 0;
+            Constant.flagMode = 0;
         }
         DuoekHomeActivity.resetSampleFilter();
         updateDashboardState();
@@ -1257,8 +1257,8 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
         // reschedules the timer or reconnects.
         if (state == 1) {
             Constant.setDashboardState(0);
-            Constant.connectState = 2;
-            Constant.isReady = true;
+            Constant.flagMode = 2;
+            Constant.hasConnected = true;
             Constant.isOnline = true;
             onDashboardSelected();
             if (isSelect) {
@@ -1269,10 +1269,10 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
             }
         } else if (state == 2) {
             stopTimer();
-            Constant.setMeasureTime(0);
+            Constant.setRecordTime(0);
             DataController.heartRate = 0;
             Constant.setDashboardState(-1);
-            Constant.connectState = 0;
+            Constant.flagMode = 0;
             DuoekHomeActivity.resetSampleFilter();
             Constant.isOnline = false;
             BleUtilService.Companion companion = BleUtilService.Companion;
@@ -1297,13 +1297,13 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
         // run after the views exist.
         if (BleUtilService.Companion.isBonded(curModel)) {
             Constant.setDashboardState(0);
-            Constant.connectState = 2;
-            Constant.isReady = true;
+            Constant.flagMode = 2;
+            Constant.hasConnected = true;
             Constant.isOnline = true;
             onDashboardSelected();
         } else {
             Constant.setDashboardState(-1);
-            Constant.connectState = 2;
+            Constant.flagMode = 2;
             Constant.isOnline = false;
         }
     }
@@ -1346,12 +1346,12 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
         binding.iconImage.setImageResource(R.mipmap.public_header_few_icon_pro_nor);
         currentDevice = BindDeviceUtils.findCurrentDevice();
         // currentDevice is dereferenced before the null check, so a missing device throws here.
-        deviceInfo = RealmHelper.getDeviceInfo(currentDevice.getDeviceName());
+        deviceInfo = RealmHelper.getDeviceInfoByName(currentDevice.getDeviceName());
         if (currentDevice != null && currentDevice.isBonded) {
             er1DetailRl.setVisibility(View.VISIBLE);
             batteryView.setVisibility(View.GONE);
             rest_time.setVisibility(View.GONE);
-            if (Constant.getDeviceState() == 0) {
+            if (Constant.getCurrentState() == 0) {
                 binding.topCardLayout.setVisibility(View.VISIBLE);
                 changeBanner(isMale);
                 binding.bottomCardLayout.setVisibility(View.GONE);
@@ -1465,7 +1465,7 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
             if (currentDevice == null || deviceInfo == null) {
                 currentDevice = BindDeviceUtils.findCurrentDevice();
                 // The DeviceInfo is looked up lazily. This throws if there is no current device.
-                deviceInfo = RealmHelper.getDeviceInfo(currentDevice.getDeviceName());
+                deviceInfo = RealmHelper.getDeviceInfoByName(currentDevice.getDeviceName());
             }
             if (deviceInfo != null && DeviceUtil.isSevenDayVersion(deviceInfo.getBranchCode())) {
                 if (data.getParam().getRecordTime() >= TimeUnit.DAYS.toSeconds(7L)) {
@@ -1708,7 +1708,7 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
         // The time is shown only while recording. It is formatted with ":" and the true flag,
         // unlike the false used for overall recording time.
         if (tvTxRecordingTime != null && Constant.recordEcgState == 1) {
-            String time = DateConvert.formatTime(Constant.getRecordEcgTime(), ":", true);
+            String time = DateConvert.formatTime(Constant.recordEcgSeconds, ":", true);
             LogUtils.i(DashboardNewFragment.class, "Constant.vbRecordEcgTime == " + time);
             tvTxRecordingTime.setText(time);
         }
@@ -1737,7 +1737,7 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
             // The recording time bar shows only when bonded and the device state is 2.
             if (BleUtilService.Companion.isBonded(curModel) && state == 2) {
                 ll_bottom_bar.setVisibility(View.VISIBLE);
-                String time = DateConvert.formatTime(Constant.getRecordingTime(), ":", false);
+                String time = DateConvert.formatTime(Constant.getRecordTime(), ":", false);
                 LogUtils.i("Constant.vbRecordingTime == " + time);
                 tv_ecg_recording_time.setText(time);
             } else {

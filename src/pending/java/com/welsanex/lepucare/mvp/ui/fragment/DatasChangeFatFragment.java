@@ -91,7 +91,7 @@ public class DatasChangeFatFragment extends BaseFragment<DatasChangeFatPresenter
     if (bodyFatItem1 != null) {
       tvBodyFat.setText(
           getResources().getString(R.string.bodyfat_1_label) + " " + bodyFatItem1.ratioOfFat + "%");
-      radioView.setParams(parser.parseDoubleList(bodyFatItem1.ratioOfFatRange), parser.getLabelsA(),
+      radioView.setParams(parser.parseDoubleArray(bodyFatItem1.ratioOfFatRange), parser.getLabelsA(),
           parser.getColorPalette5(), bodyFatItem1.ratioOfFat);
     }
     resetAllButsState(FatScaleItemRecentChangesView.MODE_WEEK);

@@ -62,8 +62,8 @@ public class DatasChangeWeightFragment extends BaseFragment<DatasChangeWeightPre
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerDatasChangeWeightComponent
                 .builder()
-                .appComponent(appComponent)
-                .view(this)
+                .setAppComponent(appComponent)
+                .setView(this)
                 .build()
                 .inject(this);
     }
@@ -90,7 +90,7 @@ public class DatasChangeWeightFragment extends BaseFragment<DatasChangeWeightPre
         BodyFatItem item = BodyFatDataParser.getFatItemByTimestamp(time);
         idealWeight.setText(getResources().getString(R.string.metre_ideaWeight) + " " + item.idealWeight + " kg");
         radioView.setParams(
-                dataParser.parseDoubleList(item.weightRange),
+                dataParser.parseDoubleArray(item.weightRange),
                 dataParser.getLabelsU(),
                 dataParser.getColorsV(),
                 item.idealWeight

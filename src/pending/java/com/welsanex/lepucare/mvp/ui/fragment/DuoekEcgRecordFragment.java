@@ -10,6 +10,6 @@ public class DuoekEcgRecordFragment extends Er1EcgRecordFragment {
 
     @Override
     public boolean isDownloadEnabled() {
-        return BleUtilService.Companion.isModelConnected(model);
+        return BleUtilService.Companion.isConnected(model);
     }
 }

@@ -49,6 +49,7 @@ import com.welsanex.lepucare.mvp.contract.HealthContract;
 import com.welsanex.lepucare.mvp.contract.ZxEcgRecordContract;
 import com.welsanex.lepucare.mvp.model.entity.AITimes;
 import com.welsanex.lepucare.mvp.model.entity.AgentUserResponse;
+import com.welsanex.lepucare.mvp.model.entity.VideoChatDevice;
 import com.welsanex.lepucare.mvp.model.entity.BeanDeviceUpdate;
 import com.welsanex.lepucare.mvp.model.entity.Er1UpdateBean;
 import com.welsanex.lepucare.mvp.model.entity.MyDevice;
@@ -401,7 +402,7 @@ public class EcgProductBaseFragment extends BaseFragment<EcgProductBaseFragmentP
                     @Override
                     public void onDenied(List<String> deniedForever, List<String> denied) {
                         if (!deniedForever.isEmpty()) {
-                            DialogHelper.showOpenAppSettingDialog(getString(R.string.public_ble_scan_toast) + getString(R.string.public_ble_permission_explain));
+                            DialogHelper.showPermissionSettingDialogOnCurrent(getString(R.string.public_ble_scan_toast) + getString(R.string.public_ble_permission_explain));
                         }
                     }
                 })
@@ -583,7 +584,7 @@ public class EcgProductBaseFragment extends BaseFragment<EcgProductBaseFragmentP
     }
 
     @Override
-    public void resultSupportBP(boolean isSupportBP) {
+    public void resultSupportBP(String isSupportBP) {
 
     }
 
@@ -716,7 +717,7 @@ public class EcgProductBaseFragment extends BaseFragment<EcgProductBaseFragmentP
      */
     public void setFilterIcon(BodyFatUserBean userBean) {
         //筛选头像区域
-        String userType = MemberUtil.getUserType();
+        String userType = MemberUtil.getSavedUserId();
         switch (userType) {
             case "other_user":
                 headerMemberImg.setImageResource(R.drawable.user_ico_new);

@@ -445,7 +445,7 @@ public class Er1BaseHealthFragment extends BaseFragment<Er1BaseHealthPresenter> 
         map.put("ecg_record", record);
         // The record travels in a map under "ecg_record", and receivers of "refresh_ai_detail"
         // must read that key.
-        Er1Event.send("refresh_ai_detail", map);
+        Er1Event.post("refresh_ai_detail", map);
 
     }
 

@@ -196,7 +196,7 @@ public abstract class Er1EcgRecordBaseFragment extends EcgProductBaseFragment
         LogUtils.i(module, state);
         // Any state change is logged, but the realtime button is turned on and the connected
         // handling runs only when the model reports connected. The UI is refreshed in every case.
-        if (BleUtilService.Companion.isModelConnected(model)) {
+        if (BleUtilService.Companion.isConnected(model)) {
             multipleRealtime.setEnabled(true);
             BleUtilService.Companion.handleModelConnected(model);
         }
@@ -367,7 +367,7 @@ public abstract class Er1EcgRecordBaseFragment extends EcgProductBaseFragment
         LepuDevice device = (LepuDevice) ((InterfaceEvent) event).getData();
         BleInterface blePro = BleUtilService.Companion.getBleInterface(model);
         if (blePro != null) {
-            RealmHelper.saveDeviceInfo(blePro.device, device.getBytes(), Constant.getInfoKey());
+            RealmHelper.saveDeviceInfo(blePro.device, device.getBytes(), Constant.getSharedPrefHelper());
         }
     }
 
@@ -590,8 +590,8 @@ public abstract class Er1EcgRecordBaseFragment extends EcgProductBaseFragment
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEr1BaseEvent(Er1Event event) {
-        LogUtils.i("onEr1Event", event.getAction());
-        switch (event.getAction()) {
+        LogUtils.i("onEr1Event", event.getName());
+        switch (event.getName()) {
             case "sync_realm_ecg_list_complete":
                 er1BaseHealthPresenter.setFamilyID();
                 break;

@@ -122,7 +122,7 @@ public class Er1EcgRecordFragment extends Er1EcgRecordBaseFragment implements Er
             // The record is only flagged as deleted, not removed, so scanDeviceFiles can skip it
             // and not offer it for import again.
             data.setRecordIsDeleted(1);
-            boolean isDelete = RecordUtil.getRecordFile(data).delete();
+            boolean isDelete = RecordUtil.getRawEr1File(data).delete();
             LogUtils.i("本地文件删除", isDelete ? "成功" : "不成功");
         });
 
@@ -337,7 +337,7 @@ public class Er1EcgRecordFragment extends Er1EcgRecordBaseFragment implements Er
     }
 
     private void requestPermissionAndSync() {
-        PermissionUtils.requestPermission(getContext(), new PermissionUtils.PermissionSucc() {
+        PermissionUtils.requestStoragePermissions(getContext(), new PermissionUtils.PermissionSucc() {
             @Override
             public void succ() {
                 er1BaseHealthPresenter.uploadEr1EcgFile();
@@ -488,7 +488,7 @@ public class Er1EcgRecordFragment extends Er1EcgRecordBaseFragment implements Er
                 builder.onPositive((dialog, which) -> downloadSelectedFiles(newFiles, dialog, which));
                 builder.show();
             } else {        //无新文件
-                ToastHelper.showToast(R.string.er1_no_new_file);
+                ToastHelper.showToastRes(R.string.er1_no_new_file);
             }
         } catch (IOException e) {
             Log.e(TAG, "error setting up device", e);
@@ -611,7 +611,7 @@ public class Er1EcgRecordFragment extends Er1EcgRecordBaseFragment implements Er
         if (data.hasUploaded()) {
             showTagEditDialog(data);
         } else {
-            ToastHelper.showToast(R.string.er1_upload_before_tags);
+            ToastHelper.showToastRes(R.string.er1_upload_before_tags);
         }
     }
 
@@ -651,7 +651,7 @@ public class Er1EcgRecordFragment extends Er1EcgRecordBaseFragment implements Er
     private void downloadSelectedFiles(List<UsbFile> newFiles, MaterialDialog dialog, DialogAction which) {
 
         if (selectedFiles.size() == 0) {
-            ToastHelper.showText("请选择要下载的新数据");
+            ToastHelper.showToastMessage("请选择要下载的新数据");
             return;
         }
 
@@ -677,7 +677,7 @@ public class Er1EcgRecordFragment extends Er1EcgRecordBaseFragment implements Er
         }
 
         Constant.getRealm().executeTransaction(realm -> data.setTagsName(s));
-        Constant.refresh();
+        Constant.getRealm().refresh();
 
         Map<String, Object> obj = new HashMap<>();
         obj.put("ecg_item", data);
@@ -744,7 +744,7 @@ public class Er1EcgRecordFragment extends Er1EcgRecordBaseFragment implements Er
             } else {
                 // At most 5 tags may be selected; deselecting is always allowed.
                 if (flLayout.getSelectedCount() >= 5) {
-                    ToastHelper.showToast(R.string.bp_max_five_tags);
+                    ToastHelper.showToastRes(R.string.bp_max_five_tags);
                     return;
                 }
                 textView.setSelected(true);

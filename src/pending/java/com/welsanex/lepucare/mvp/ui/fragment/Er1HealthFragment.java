@@ -204,7 +204,7 @@ public class Er1HealthFragment extends Er1BaseHealthFragment implements OnBleCon
 
     @Override
     public void showConnecting() {
-        ToastHelper.show(R.string.txt_connecting);
+        ToastHelper.showToastRes(R.string.txt_connecting);
     }
 
     @Override
@@ -253,7 +253,7 @@ public class Er1HealthFragment extends Er1BaseHealthFragment implements OnBleCon
                                 downloadFiles();
                             } else {
                                 LogUtils.a("listFile no new file");
-                                ToastHelper.show(R.string.txt_no_new_record);
+                                ToastHelper.showToastRes(R.string.txt_no_new_record);
                                 dismissDialog();
                                 dismissProgressDialog();
                             }
@@ -357,7 +357,7 @@ public class Er1HealthFragment extends Er1BaseHealthFragment implements OnBleCon
             if (validFiles) {
                 checkPermissionAndDownload(fileList);
             } else {
-                ToastHelper.show(R.string.txt_no_new_record);
+                ToastHelper.showToastRes(R.string.txt_no_new_record);
             }
         } catch (IOException e) {
             Log.e(TAG, "error setting up device", e);
@@ -366,7 +366,7 @@ public class Er1HealthFragment extends Er1BaseHealthFragment implements OnBleCon
 
     public void showDownPop() {
         if(!SPTool.isDeviceRegistered()){
-            ToastHelper.show(R.string.er1_device_not_register);
+            ToastHelper.showToastRes(R.string.er1_device_not_register);
             return ;
         }
 
@@ -374,7 +374,7 @@ public class Er1HealthFragment extends Er1BaseHealthFragment implements OnBleCon
         Er1DownPop pop = new Er1DownPop(mContext);
         pop.findViewById(R.id.btn_cancel).setOnClickListener(v -> {
             if (!Constant.isConnected()) {
-                ToastHelper.show(R.string.txt_please_connect);
+                ToastHelper.showToastRes(R.string.txt_please_connect);
 
                 pop.dismiss();
                 return;
@@ -484,7 +484,7 @@ public class Er1HealthFragment extends Er1BaseHealthFragment implements OnBleCon
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEr1Event(Er1Event event) {
-        switch (event.getAction()) {
+        switch (event.getName()) {
             case "er1ConnectState":
                 boolean connected = (boolean) event.getData().get("er1ConnectState");
                 hideLoading();
@@ -563,7 +563,7 @@ public class Er1HealthFragment extends Er1BaseHealthFragment implements OnBleCon
             return false;
         });
 
-        Constant.heartBeatState = SharedPrefHelper.getInstance(mContext).getBoolean("KEY_HEART_BEAT_STATE", false);
+        Constant.heartBeatSoundOn = SharedPrefHelper.getInstance(mContext).getBoolean("KEY_HEART_BEAT_STATE", false);
         // Automatic scanning starts only when a device is bound but not connected.
         if (getDeviceStatus() == 2) {
             connectDevice();
@@ -664,7 +664,7 @@ public class Er1HealthFragment extends Er1BaseHealthFragment implements OnBleCon
     @Override
     public void onDeviceUpdate(Er1UpdateBean bean, DeviceInfo deviceInfo) {
         com.welsanex.lepucare.util.ToastHelper.show(R.string.txt_begin_upgrade);
-        String address = ER1BleUtil.getInstance().getService().getCurrentDevice().getAddress();
+        String address = ER1BleUtil.getInstance().getService().getCurrentDevice().getMacAddress();
         Postcard postcard = ARouter.getInstance().build("/app/er1DfuActivity");
         postcard.withParcelable("bean", bean);
         postcard.withString("dfuDeviceAddress",address);

@@ -347,7 +347,7 @@ public class Er2EcgRecordFragment extends Er1EcgRecordBaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEr2Event(Er1Event event) {
-        switch (event.a()) {
+        switch (event.getName()) {
             case "notify_data_changed":
                 er2ListNotifyDataChanged();
                 break;
@@ -357,7 +357,7 @@ public class Er2EcgRecordFragment extends Er1EcgRecordBaseFragment {
             case "choose_member":
                 // The event map must hold a BodyFatUserBean keyed by its simple class name; a
                 // missing entry throws at bean.FamilyID.
-                BodyFatUserBean bean = (BodyFatUserBean) event.b().get(BodyFatUserBean.class.getSimpleName());
+                BodyFatUserBean bean = (BodyFatUserBean) event.getData().get(BodyFatUserBean.class.getSimpleName());
                 // The chosen member is saved before reloading, because getEcgList reads it back
                 // through MemberUtil.getSavedUserId().
                 MemberUtil.setCurrentFamilyId(bean.FamilyID);

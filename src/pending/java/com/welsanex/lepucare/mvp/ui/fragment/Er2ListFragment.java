@@ -198,7 +198,7 @@ public class Er2ListFragment extends BaseFragment<Er2ListPresenter> implements E
                             RealmResults<Er2File> results = Constant.getRealm().where(Er2File.class)
                                     .equalTo("fileName", name)
                                     .equalTo("UserID", Constant.getDeviceId())
-                                    .equalTo("deviceInfo.id", Constant.getPreferences().getValue("currentEr2DeviceId")).findAll();
+                                    .equalTo("deviceInfo.id", Constant.getSharedPrefHelper().getInt("currentEr2DeviceId")).findAll();
                             Er2Record ecg1Result = Constant.getRealm().where(Er2Record.class).equalTo("fileName", name).equalTo("UserID", Constant.getDeviceId()).findFirst();
                             // An existing record for the same file name and user excludes the
                             // file, whatever the device.
@@ -540,7 +540,7 @@ public class Er2ListFragment extends BaseFragment<Er2ListPresenter> implements E
     @OnClick(R.id.fab_get_data)
     public void onGetDataClick(View view) {
         if (AntiShakeUtil.isRepeatedClick(view)) return;
-        PermissionUtils.requestPermission(getContext(), ()-> showDownloadPop());
+        PermissionUtils.requestStoragePermissions(getContext(), ()-> showDownloadPop());
     }
     private boolean isPaused = false;
     @Override
@@ -685,7 +685,7 @@ public class Er2ListFragment extends BaseFragment<Er2ListPresenter> implements E
     private void jumpResultDetail(Er2Record item) {
         // Opens the AI result only once it is marked as shown.
         if (TextUtils.equals(item.getIsShowAiResult(), Const.AI_RESULT_SHOWN)) {
-            EcgUIHelper.getInstance().showAiResult(item.getId(), item.getAiDiagnosis(), item.getFileID(), item.getState());
+            EcgUIHelper.getInstance().openAiResult(item.getId(), item.getAiDiagnosis(), item.getFileID(), item.getState());
         }
     }
 
@@ -873,7 +873,7 @@ public class Er2ListFragment extends BaseFragment<Er2ListPresenter> implements E
             // Counts the selection against itemCount, so "select all" stays checked only while
             // every entry is selected.
             checkBox.setChecked(selectDataPosition.size() == itemCount);
-            selectListAdapter.isAllSelected = selectDataPosition.size() == itemCount;
+            selectListAdapter.allSelected = selectDataPosition.size() == itemCount;
         });
         checkBox.setOnClickListener(v -> checkAll(selectListAdapter, list));
         return builder;
@@ -882,10 +882,10 @@ public class Er2ListFragment extends BaseFragment<Er2ListPresenter> implements E
     private void checkAll(EcgSelectListAdapter adapter, List<BeanSelectDownload> list) {
         // Toggles rather than follows the checkbox state. Every call flips the selection between
         // all and none.
-        adapter.isAllSelected = !adapter.isAllSelected;
+        adapter.allSelected = !adapter.allSelected;
         selectDataPosition.clear();
         for (BeanSelectDownload beanSelectDownload : list) {
-            beanSelectDownload.setChecked(adapter.isAllSelected);
+            beanSelectDownload.setChecked(adapter.allSelected);
             if (beanSelectDownload.isChecked()) {
                 selectDataPosition.add(beanSelectDownload.getName());
             } else {

@@ -419,7 +419,7 @@ open class Er3DashboardFragment : Hilt_Er3DashboardFragment(), BabyO2DashboardCo
      * 280 or above, show as "--".
      */
     private fun durationHrBatteryUi(data: LepodBleResponse.RtData) {
-        requireView().findViewById<TextView>(R.id.test_duration_tv).text = DateConvert.g(data.b().e(), ":", true)
+        requireView().findViewById<TextView>(R.id.test_duration_tv).text = DateConvert.formatHms(data.b().e(), ":", true)
         nowTestTime = data.b().e()
         if (data.b().b() <= 30 || data.b().b() >= 280) {
             requireView().findViewById<TextView>(R.id.hr_tv).text = "--"
@@ -1019,14 +1019,14 @@ open class Er3DashboardFragment : Hilt_Er3DashboardFragment(), BabyO2DashboardCo
         val relativeLayout = contentView.findViewById<RelativeLayout>(R.id.background)
         relativeLayout.setOnClickListener {
             guideView()
-            customPopWindow?.dismiss()
+            customPopWindow?.getPopupWindow()?.dismiss()
         }
         //创建并显示popWindow
         customPopWindow = CustomPopWindow.PopupWindowBuilder(requireActivity())
-                .setView(contentView)
+                .setContentView(contentView)
                 .setOutsideTouchable(true)
                 .setFocusable(true)
-                .setBgDarkAlpha(0.5f)
+                .setDarkValue(0.5f)
                 .setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 .build()
                 .showAtLocation(activity?.window?.decorView, Gravity.CENTER, 0, 0)
@@ -1163,8 +1163,8 @@ open class Er3DashboardFragment : Hilt_Er3DashboardFragment(), BabyO2DashboardCo
         Er3DataController.a.x(25.4f/metrics.xdpi)
         // The shared DataController gets the same width and scale, so both drawing paths use one
         // screen geometry.
-        DataController.maxIndex = i
-        DataController.mmPerPixel = 25.4f/metrics.xdpi
+        DataController.bufferSize = i
+        DataController.scaleFactor = 25.4f/metrics.xdpi
 
         requireView().findViewById<RelativeLayout>(R.id.ecg_bkg_I).measure(0, 0)
         val er3EcgBkg = EcgBkg(context)
@@ -1228,7 +1228,7 @@ open class Er3DashboardFragment : Hilt_Er3DashboardFragment(), BabyO2DashboardCo
         if(startEcgTranscribe){
             val `is` = ByteArrayInputStream(data.c().b())
             try {
-                val receivedFile = File(RecordUtil.getRecordDirectory(context), LoginUtil.getUserId() + "E" + createTimeTransient + ".dat")
+                val receivedFile = File(RecordUtil.ensureDirectory(context), LoginUtil.getUserId() + "E" + createTimeTransient + ".dat")
                 val fileOutputStream = FileOutputStream(receivedFile, true)
                 var data2 = ByteArray(data.c().a().size)
                 while (`is`.read(data2) != -1) {
@@ -1245,7 +1245,7 @@ open class Er3DashboardFragment : Hilt_Er3DashboardFragment(), BabyO2DashboardCo
             LogUtils.d("transcribeTime=======" + transcribeTime + "=====" + data.a().size)
             val recordSeconds = transcribeTime / 1000
             if (requireView().findViewById<TextView>(R.id.tv_tx_recording_time) != null) {
-                requireView().findViewById<TextView>(R.id.tv_tx_recording_time).text = DateConvert.g(recordSeconds, ":", true )
+                requireView().findViewById<TextView>(R.id.tv_tx_recording_time).text = DateConvert.formatHms(recordSeconds, ":", true )
             }
             // An exact 300-second check. It depends on a packet arriving during that second.
             if(recordSeconds ==300){
@@ -1275,8 +1275,8 @@ open class Er3DashboardFragment : Hilt_Er3DashboardFragment(), BabyO2DashboardCo
      * record keyed by the text after the first "E" in the name, and then asks for a sync.
      */
     fun stopEr3EcgRecord(fileName:String,recordTime:Int = 30){
-        val receivedFile = File(RecordUtil.getRecordDirectory(context), "$fileName.dat")
-        val receivedXMLFile = File(RecordUtil.getRecordDirectory(context), "$fileName.xml")
+        val receivedFile = File(RecordUtil.ensureDirectory(context), "$fileName.dat")
+        val receivedXMLFile = File(RecordUtil.ensureDirectory(context), "$fileName.xml")
         LogUtils.d("file======" + receivedFile.absolutePath + "====" + receivedXMLFile.absolutePath)
 
         val `is` = FileInputStream(receivedFile)
@@ -1288,7 +1288,7 @@ open class Er3DashboardFragment : Hilt_Er3DashboardFragment(), BabyO2DashboardCo
         XmlUtil.writeXml(context, receivedXMLFile.absolutePath, fileName, LoginUtil.getUserId(), ret as ArrayList<ByteArray>, leadNum)
         // split("E")[1] takes the timestamp part of "<userId>E<yyyyMMddHHmmss>". A user id that
         // contains "E" would give the wrong part.
-        RealmDataManager.saveEcgRecord(fileName.split("E")[1],recordTime,fileName)
+        RealmDataManager.upsertEcgRecord(fileName.split("E")[1],recordTime,fileName)
         LiveEventBus.get<Boolean>("sync_data").post(true)
     }
     /**

@@ -58,6 +58,7 @@ import com.welsanex.lepucare.manager.BleBfsRealMeasureManager;
 import com.welsanex.lepucare.mvp.contract.HealthContract;
 import com.welsanex.lepucare.mvp.model.entity.BeanDeviceUpdate;
 import com.welsanex.lepucare.mvp.model.entity.MyDevice;
+import com.welsanex.lepucare.mvp.model.entity.AgentUserResponse;
 import com.welsanex.lepucare.mvp.model.entity.VideoChatDevice;
 import com.welsanex.lepucare.mvp.model.entity.VideoChatPrime;
 import com.welsanex.lepucare.mvp.presenter.HealthPresenter;
@@ -197,7 +198,7 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
      * The video chat check runs before the firmware query.
      */
     private void checkFirmwareUpgrade() {
-        mPresenter.checkVideoChatDevice(BindDeviceUtils.currentDevice.SerialNumber);
+        mPresenter.loadVideoChatInfo(BindDeviceUtils.currentDevice.SerialNumber);
         mPresenter.updateFirmware(true);
     }
 
@@ -319,7 +320,7 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
                         .addAction(0, R.string.dialog_cancel, 1, (dialog, index) -> dialog.dismiss())
                         .addAction(0, R.string.dialog_confirm, 1, (dialog, index) -> {
                             dialog.dismiss();
-                            BluetoothUtil.disconnect(false);
+                            BluetoothUtil.resetConnection(false);
                         })
                         .create(Const.DIALOG_STYLE).show();
             } else if (d.deviceStatus == 2) {
@@ -823,10 +824,10 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
     }
 
     @Override
-    public void gotVideoChatInfo(VideoChatDevice videoChatDevice) {
+    public void gotVideoChatInfo(AgentUserResponse videoChatDevice) {
         // Only "1" marks the device as an agent and is saved to preferences. Other values hide the
         // row but do not clear a flag saved earlier.
-        if (videoChatDevice.IsAgent.equals("1")) {
+        if (videoChatDevice.isAgent()) {
             NormalMultipleEntity barIncome = new NormalMultipleEntity(5);
             barIncome.put("show", true);
             mAdapter.setData(1, barIncome);
@@ -1162,18 +1163,18 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
     }
 
     private void showProgress(SyncDataEvent event) {
-        unit = event.getName().equals(getString(R.string.public_ecg)) ? getString(R.string.unit_records) :
+        unit = event.getDataType().equals(getString(R.string.public_ecg)) ? getString(R.string.unit_records) :
                 mContext.getString(R.string.public_day);
 
-        msg = String.format(Locale.getDefault(), getString(R.string.syncdata_msg), event.getName(), event.getProgress(), "%", event.getCurrent(), event.getTotal(), unit);
+        msg = String.format(Locale.getDefault(), getString(R.string.syncdata_msg), event.getDataType(), event.getProgress(), "%", event.getCurrent(), event.getTotal(), unit);
         // With a total of 0, a fixed message replaces the count message. For ECG, the ECG message
         // then replaces both.
         if (event.getTotal() == 0) {
             msg = getString(R.string.sync_no_data);
         }
 
-        if (event.getName().equals(getString(R.string.public_ecg))) {
-            msg = String.format(Locale.getDefault(), getString(R.string.syncdata_ecg), event.getName(), event.getProgress(), "%", event.getCount());
+        if (event.getDataType().equals(getString(R.string.public_ecg))) {
+            msg = String.format(Locale.getDefault(), getString(R.string.syncdata_ecg), event.getDataType(), event.getProgress(), "%", event.getCount());
         }
         mTvProgress.setText(msg);
         mProgressBar.setProgress(event.getProgress());

@@ -252,7 +252,7 @@ open class MainBaseFragment :Hilt_MainBaseFragment() ,BleChangeObserver , IView,
         LiveEventBus.get("ble_switch", ActivityResultEvent::class.java).observe(this) {
             if (it.resultCode == Activity.RESULT_OK) {
                 LogUtil.d("bleOPen======")
-                BleUtilService.onBluetoothEnabled()
+                BleUtilService.resetInterface()
                 // When Bluetooth is switched on, the current device is set up again without the
                 // first-launch flag.
                 SyncManager.getInstance().setupDevice(activity, this, BindDeviceUtils.findCurrentDevice(), false)

@@ -459,12 +459,12 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
         BindDeviceUtils.disconnectDevice(lastDevice);
         // When a local DeviceInfo record matches the device name, it becomes the current device
         // for the duoek library as well.
-        DeviceInfo info = RealmHelper.findDeviceInfo(device.getDeviceName());
+        DeviceInfo info = RealmHelper.getDeviceInfoByName(device.getDeviceName());
         if (info != null) {
-            Constant.getPreferences().put("currentDeviceId", info.getId());
-            Constant.setCurrentDeviceInfo(info);
+            Constant.getSharedPrefHelper().putInt("currentDeviceId", info.getId());
+            Constant.setDeviceInfo(info);
         }
-        companion.initBleService(device, getActivity().getApplication(), false);
+        companion.switchCurrentInterfaces(device, getActivity().getApplication(), false);
         curDeviceType = Integer.parseInt(device.getDeviceType());
         biol = new BIOL(this, getBluetoothModel(curDeviceType));
         getLifecycle().addObserver(biol);
@@ -473,7 +473,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
         if (device.isBonded) {
             if (curDeviceType != 1 && curDeviceType != 2 && curDeviceType != 10 && curDeviceType != 14
                     && curDeviceType != 15) {
-                if (Device.getInstance().isAutoConnectType(Integer.parseInt(device.DeviceType))) {
+                if (Device.getInstance().isReconnectByMac(Integer.parseInt(device.DeviceType))) {
                     connect(device);
                 }
             } else {
@@ -489,8 +489,8 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
     private void connect(MyDevice device) {
         // The GPS check happens before the null check, so a null device can still open the GPS
         // settings.
-        if (!GpsUtil.isOpen(mContext)) {
-            GpsUtil.openGpsSettings(getActivity());
+        if (!GpsUtil.isGpsEnabled(mContext)) {
+            GpsUtil.showGpsDialog(getActivity());
             return;
         }
 
@@ -498,12 +498,12 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
             return;
         }
 
-        PermissionUtils.permission(PermissionUtils.getLocationPermissions()).callback(new PermissionUtils.FullCallback() {
+        PermissionUtils.permission(PermissionUtils.getBlePermissions()).callback(new PermissionUtils.FullCallback() {
             @Override
             public void onGranted(List<String> permissionsGranted) {
                 if (!BluetoothUtil.isBluetoothEnabled(getActivity())) {
                     // 转跳到手机设置页面，用户打开蓝牙
-                    BluetoothUtil.openBluetooth(getActivity(), Const.REQUEST_CODE_OPEN_BT);
+                    BluetoothUtil.ensureBluetoothEnabled(getActivity(), Const.REQUEST_CODE_OPEN_BT);
                     return;
                 }
 
@@ -511,14 +511,14 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
 
                 // 需要用管理对象建立连接
                 if ((deviceType == 1 || deviceType == 2)) {
-                    BluetoothUtil.connect();
+                    BluetoothUtil.connectSavedDevice();
                     return;
                 }
 
                 if (deviceType == 3 || deviceType == 6 || deviceType == 24) {
                     connectBle(device);
                 } else if (deviceType == 44) {
-                    LescaleBleUtils.INSTANCE.connect(device.MacAddress);
+                    LescaleBleUtils.Companion.connectByMac(device.MacAddress);
                 } else if (deviceType == 48 || deviceType == 51 || deviceType == 9) {
                     connectBle(device);
                 } else if (deviceType == 10) {
@@ -548,7 +548,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
             public void onDenied(List<String> permissionsDeniedForever, List<String> permissionsDenied) {
             }
         }).rationale(request -> {
-            DialogHelper.showRationaleDialog(request,
+            DialogHelper.showRationaleDialogOnCurrent(request,
                     getString(R.string.rationale_ask) + getString(R.string.permission_location));
         }).request();
     }
@@ -618,8 +618,8 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
         if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
         }
-        if (!GpsUtil.isOpen(mContext)) {
-            GpsUtil.openGpsSettings(getActivity());
+        if (!GpsUtil.isGpsEnabled(mContext)) {
+            GpsUtil.showGpsDialog(getActivity());
             return;
         }
         ARouter.getInstance().build("/app/BindNewDeviceActivity").navigation();
@@ -628,8 +628,8 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
     @OnClick(R.id.go_bind_text)
     public void goBindDevices(View view) {
 
-        if (!GpsUtil.isOpen(mContext)) {
-            GpsUtil.openGpsSettings(getActivity());
+        if (!GpsUtil.isGpsEnabled(mContext)) {
+            GpsUtil.showGpsDialog(getActivity());
             return;
         }
 
@@ -1225,7 +1225,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
 
         Bundle bundle = new Bundle();
         bundle.putBoolean("enter_from_my", true);
-        Utils.navigateWithBundle(getActivity(), "/app/MyDeviceActivity", bundle);
+        Utils.startActivityByPathWithBundle(getActivity(), "/app/MyDeviceActivity", bundle);
     }
 
     @OnClick(R.id.btn_setting)
@@ -1336,8 +1336,8 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
      * they fall back to connectBle.
      */
     private void clickConnect(MyDevice myDevice) {
-        if (!GpsUtil.isOpen(mContext)) {
-            GpsUtil.openGpsSettings(getActivity());
+        if (!GpsUtil.isGpsEnabled(mContext)) {
+            GpsUtil.showGpsDialog(getActivity());
             return;
         }
 
@@ -1345,12 +1345,12 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
             return;
         }
 
-        PermissionUtils.permission(PermissionUtils.getLocationPermissions()).callback(new PermissionUtils.FullCallback() {
+        PermissionUtils.permission(PermissionUtils.getBlePermissions()).callback(new PermissionUtils.FullCallback() {
             @Override
             public void onGranted(List<String> permissionsGranted) {
                 if (!BluetoothUtil.isBluetoothEnabled(getActivity())) {
                     // 转跳到手机设置页面，用户打开蓝牙
-                    BluetoothUtil.openBluetooth(getActivity(), Const.REQUEST_CODE_OPEN_BT);
+                    BluetoothUtil.ensureBluetoothEnabled(getActivity(), Const.REQUEST_CODE_OPEN_BT);
                     return;
                 }
 
@@ -1360,7 +1360,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
                 // 需要用管理对象建立连接
                 if ((deviceType == 1 || deviceType == 2)) {
 
-                    BluetoothUtil.connect();
+                    BluetoothUtil.connectSavedDevice();
                     return;
                 } else if (deviceType == 3 || deviceType == 6 || deviceType == 9) {
                     connectBle(myDevice);
@@ -1399,7 +1399,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
             public void onDenied(List<String> permissionsDeniedForever, List<String> permissionsDenied) {
             }
         }).rationale(request -> {
-            DialogHelper.showRationaleDialog(request,
+            DialogHelper.showRationaleDialogOnCurrent(request,
                     getString(R.string.rationale_ask) + getString(R.string.permission_location));
         }).request();
     }
@@ -1457,7 +1457,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
 
         Bundle bundle = new Bundle();
         bundle.putInt("acid", 269);
-        Utils.navigateWithBundle(getActivity(), "/app/InformationActivity", bundle);
+        Utils.startActivityByPathWithBundle(getActivity(), "/app/InformationActivity", bundle);
     }
 
     @OnClick(R.id.card_bind_office)
@@ -1576,9 +1576,9 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
 
         com.evvelor.lib.duoek.dialog.DialogHelper shareDialog = com.evvelor.lib.duoek.dialog.DialogHelper.newInstance(getContext(), R.layout.layout_share_pop_win);
         shareDialog.setAnimStyle(R.style.animstyle)
-                .setOutCancel(false)
+                .setCancelableOutside(false)
                 .setGravity(Gravity.CENTER)
-                .setViewClickListener(R.id.img_close, new View.OnClickListener() {
+                .setOnClickListener(R.id.img_close, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         shareDialog.dismissDialog();
@@ -1591,7 +1591,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
         TextView text_tv = (TextView) shareDialog.getView(R.id.text_tv);
         text_tv.setText(R.string.cs_content1);
 
-        if (getActivity() != null && !shareDialog.isShowingDialog()) {
+        if (getActivity() != null && !shareDialog.isShowing()) {
             shareDialog.show(getActivity().getSupportFragmentManager(), "dialogMsg");
         }
     }

@@ -681,6 +681,12 @@ public class O2RingRecordFragment extends BaseFragment<O2RingRecordPresenter> im
     mPresenter.getRecordList(LoginUtil.getUserId(), "-1", myDevice.getSerialNumber());
   }
 
+  /** Records downloaded from the server were saved: reload the list. */
+  @Override
+  public void refreshEcgList() {
+    mPresenter.getRecordList(LoginUtil.getUserId(), "-1", myDevice.getSerialNumber());
+  }
+
   private void keepScreenOn(boolean flag) {
     if (getActivity() == null) {
       return;
@@ -729,7 +735,7 @@ public class O2RingRecordFragment extends BaseFragment<O2RingRecordPresenter> im
 
       @Override
       public void onGranted(List<String> permissionsGranted) {
-        if (!BluetoothUtil.isEnabledBluetooth(ActivityUtils.getTopActivity())) {
+        if (!BluetoothUtil.isBluetoothEnabled(ActivityUtils.getTopActivity())) {
           LogUtils.i("BluetoothUtil.isEnabledBluetooth");
           BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
           // The enable prompt is skipped when the device has no adapter, or when the adapter is

@@ -133,7 +133,7 @@ class OxyfitDashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPresent
         LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.oxy.rt.param.Data")
             .observe(this, Observer { event ->
                 val rtWave: OxyBleResponse.RtParam = event.data as OxyBleResponse.RtParam
-                LogUtils.i("接收到实时参数数据-----rtWave.state:${rtWave.state} " + " spo2:${rtWave.spo2}" + "-----pr:${rtWave.pr}----pi:${rtWave.piTimes10}" + " ")
+                LogUtils.i("接收到实时参数数据-----rtWave.state:${rtWave.state} " + " spo2:${rtWave.spo2}" + "-----pr:${rtWave.pr}----pi:${rtWave.pi}" + " ")
 
                 setSpo2Data(rtWave)
 
@@ -157,7 +157,7 @@ class OxyfitDashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPresent
                     LoginUtil.getUserId(), MemberUtil.getSavedUserId(),
                     System.currentTimeMillis(),
                     rtWave.pr,
-                    rtWave.spo2.toString(), "${rtWave.piTimes10}", true
+                    rtWave.spo2.toString(), "${rtWave.pi}", true
                 )
 
                 LiveEventBus.get<SocketOxyBean>("socket_oxy_data").post(socketOxyBean)
@@ -166,15 +166,15 @@ class OxyfitDashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPresent
                     rtWave.state,
                     rtWave.spo2,
                     rtWave.pr,
-                    rtWave.motion,
-                    rtWave.isSensorReversed
+                    rtWave.invalidIvState,
+                    rtWave.motion
                 )
             })
 
         LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.oxy.rtData")
             .observe(this, Observer { event ->
                 val rtWave: OxyBleResponse.RtWave = event.data as OxyBleResponse.RtWave
-                LogUtils.i("接收到实时波形数据-----spo2:${rtWave.spo2}" + "-----pr:${rtWave.pr}----pi:${rtWave.piTimes10}")
+                LogUtils.i("接收到实时波形数据-----spo2:${rtWave.spo2}" + "-----pr:${rtWave.pr}----pi:${rtWave.pi}")
                 setSpo2Data(rtWave)
                 // Zero SpO2 together with zero PR is treated as no reading; schedule an info
                 // request in 4 s and cancel it once a real value arrives.
@@ -261,7 +261,7 @@ class OxyfitDashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPresent
 
 
     private fun setBatteryInfo(rtWave: OxyBleResponse.RtWave) {
-        val isCharge = rtWave.isCharge
+        val isCharge = rtWave.batteryState
         val battery = rtWave.battery
         // Only 0..100 counts as a valid percentage; anything else hides the indicator but keeps
         // its layout space (INVISIBLE, not GONE).
@@ -276,7 +276,7 @@ class OxyfitDashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPresent
     }
 
     private fun setBatteryInfo(rtWave: OxyBleResponse.RtParam) {
-        val isCharge = rtWave.isCharge
+        val isCharge = rtWave.batteryState
         val battery = rtWave.battery
         if (battery in 0..100) {
             bv_dash_battery.setState(isCharge)
@@ -296,10 +296,10 @@ class OxyfitDashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPresent
 
         tv_pr_value.text = if (rtWave.pr == 0) "--" else rtWave.pr.toString()
 
-        val pi = rtWave.piTimes10
-        // PI arrives scaled by ten, e.g. piTimes10 = 25 shows "2.5 " with a trailing space.
+        val pi = rtWave.pi
+        // PI arrives scaled by ten, e.g. pi = 25 shows "2.5 " with a trailing space.
         tv_pi_value.text =
-            if ((rtWave.spo2 == 0 && rtWave.pr == 0) || rtWave.piTimes10 == 0) "--" else "${(pi * 1.0f / 10).toString()} "
+            if ((rtWave.spo2 == 0 && rtWave.pr == 0) || rtWave.pi == 0) "--" else "${(pi * 1.0f / 10).toString()} "
     }
 
     @ExperimentalUnsignedTypes
@@ -311,9 +311,9 @@ class OxyfitDashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPresent
         // RtWave overload.
         tv_pr_value.text = if (rtWave.pr == 0 || rtWave.pr == 65535) "--" else rtWave.pr.toString()
 
-        var pi = rtWave.piTimes10
+        var pi = rtWave.pi
         tv_pi_value.text =
-            if ((rtWave.spo2 == 0 && rtWave.pr == 0) || rtWave.piTimes10 == 0) "--" else "${(pi * 1.0f / 10).toString()} "
+            if ((rtWave.spo2 == 0 && rtWave.pr == 0) || rtWave.pi == 0) "--" else "${(pi * 1.0f / 10).toString()} "
 
         // Only the parameter path forces a waveform redraw.
         wave_view.invalidate()
@@ -574,7 +574,7 @@ class OxyfitDashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPresent
                 //停止实时波形
                 val bi = BleUtilService.getInterface(curModel) as OxyBleInterface
                 // Resets the current command to 0, which stops the real-time waveform.
-                bi.setCurCmd(0)
+                bi.curCmd = 0
             }
             else -> {
                 iv_ble_state.setImageResource(com.welsanex.db.R.drawable.bluetooth_error)

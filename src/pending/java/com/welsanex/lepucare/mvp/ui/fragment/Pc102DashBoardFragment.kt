@@ -510,9 +510,9 @@ class Pc102DashBoardFragment :
         // pc102 血氧数值无效
         LiveEventBus.get<Boolean>("pc102_oxy_invalid").observe(this) {
             if (it) {
-                ToastHelper.b(getString(R.string.oxy_invalid))
+                ToastHelper.showToast(getString(R.string.oxy_invalid))
             } else {
-                ToastHelper.b(getString(R.string.oxy_valid))
+                ToastHelper.showToast(getString(R.string.oxy_valid))
             }
         }
 
@@ -714,8 +714,8 @@ class Pc102DashBoardFragment :
                 requireContext(),
                 R.layout.layout_alert_dialog
             )
-        dialog.setAnimStyle(R.style.DialogAnimStyle).outCancelable(false)
-            .setGravity(Gravity.CENTER).setOnClick(R.id.tv_confirm) {
+        dialog.setAnimStyle(R.style.DialogAnimStyle).setCancelableOutside(false)
+            .setGravity(Gravity.CENTER).setOnClickListener(R.id.tv_confirm) {
                 val remark = (dialog.findView(R.id.edtText) as EditText).text.toString().trim()
                 mTvEdit.text = remark
                 dialog.dismissDialog()
@@ -743,7 +743,7 @@ class Pc102DashBoardFragment :
                     })
                 }
             }
-            .setOnClick(R.id.tv_cancel) {
+            .setOnClickListener(R.id.tv_cancel) {
                 dialog.dismissDialog()
             }
 

@@ -167,7 +167,7 @@ public class Pc60fwOxyTrendFragment extends TrendBaseFragment {
 
         Calendar calendar = Calendar.getInstance();
         // Starts from the start of day, so each daily window below begins at local midnight.
-        calendar.setTime(DateUtil.toStartOfDay(date));
+        calendar.setTime(DateUtil.getStartOfDay(date));
 
         //获得今天是本月的多少号
         int day = calendar.get(Calendar.DAY_OF_MONTH);
@@ -280,7 +280,7 @@ public class Pc60fwOxyTrendFragment extends TrendBaseFragment {
         List<TrendData> result = new ArrayList<>();
 
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(DateUtil.toStartOfDay(date));
+        calendar.setTime(DateUtil.getStartOfDay(date));
         // DAY_OF_WEEK counts Sunday as 1. The next line maps it so Monday is 1 and Sunday is 7,
         // and the week starts on Monday. For example, a Sunday maps to 7 and goes back 6 days to
         // that week's Monday.

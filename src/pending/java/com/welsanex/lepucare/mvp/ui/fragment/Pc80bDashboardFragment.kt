@@ -110,7 +110,7 @@ class Pc80bDashboardFragment :
             if (msg.what == MSG_GET_BATTERY) {
                 val re_device = BindDeviceUtils.findCurrentDevice()
                 val identifier = Bluetooth.b(re_device.DeviceName)
-                BleUtilService.stopModel(identifier)
+                BleUtilService.stopModelTask(identifier)
                 // Re-arms itself 5000 ms later, so polling continues until
                 // removeMessages(MSG_GET_BATTERY) runs in refreshUi's unbound or not-bonded
                 // branches. Every sendEmptyMessage call from refreshUi adds another chain unless
@@ -129,7 +129,7 @@ class Pc80bDashboardFragment :
             // Converts remaining milliseconds to elapsed seconds. With l = 27400, l / 1000 is 27
             // in integer division, so count = 3.
             val count = (30 - l / 1000).toInt()
-            mTvTime.text = "00:" + Utils.formatSeconds(count)
+            mTvTime.text = "00:" + Utils.padZero(count)
         }
 
         override fun onFinish() {
@@ -182,30 +182,30 @@ class Pc80bDashboardFragment :
                         // The previous state is captured before the switch so a dashboard refresh
                         // is posted only when the state actually changes, avoiding repeated timer
                         // starts and toasts.
-                        val oldState = Constant.getCurrentState()
+                        val oldState = Constant.getDashboardState()
                         when (pRate) {
                             0, 1 -> {
                                 LogUtils.i("state:准备阶段")
                                 // Both 0 and 1 map to dashboard state 1, the preparing state that
                                 // starts the timer.
-                                Constant.setCurrentState(1)
+                                Constant.setDashboardState(1)
                             }
                             2 -> {
                                 if (leadOff == 1) {    //脱落
                                     LogUtils.i("state:测量中 导联脱落")
                                     // State 7 marks lead-off; the heart rate shows "--" instead of
                                     // a stale value.
-                                    Constant.setCurrentState(7)
+                                    Constant.setDashboardState(7)
                                     tvPc80HrValue.text = "--"
                                 } else {   //正常
                                     LogUtils.i("state:测量中")
-                                    Constant.setCurrentState(2)
+                                    Constant.setDashboardState(2)
                                     tvPc80HrValue.text = response.c().toString()
                                 }
                             }
                             3 -> {
                                 LogUtils.i("state:分析中")
-                                Constant.setCurrentState(3)
+                                Constant.setDashboardState(3)
                             }
                             4 -> {
                                 // Result (4) leaves the current state unchanged, so no dashboard
@@ -226,31 +226,31 @@ class Pc80bDashboardFragment :
                                     ToastUtils.show(requireContext(), getString(R.string.ek_prepare_finished))
                                 }
                                 tvPc80HrValue.text = "--"
-                                Constant.setCurrentState(0)
+                                Constant.setDashboardState(0)
                             }
                             else -> {
                             }
                         }
-                        LogUtils.i("oldState:$oldState currentState:${Constant.getCurrentState()}")
+                        LogUtils.i("oldState:$oldState currentState:${Constant.getDashboardState()}")
                         // Only the selected dashboard updates its view. The update is posted to
                         // the main-looper handler rather than run inline.
-                        if (isSelect && (oldState != Constant.getCurrentState()))
+                        if (isSelect && (oldState != Constant.getDashboardState()))
                             mHandler.post { updateDashboardState() }
 
                     }
                     2 -> {
-                        val oldState = Constant.getCurrentState()
+                        val oldState = Constant.getDashboardState()
                         when (pRate) {
                             // In mode 2, preparing phases 0 and 1 are treated as measuring, so the
                             // dashboard goes straight to state 2 or 7 with no preparing state.
                             0, 1, 2 -> {
                                 if (leadOff == 1) {    //脱落
                                     LogUtils.i("state:测量中 导联脱落")
-                                    Constant.setCurrentState(7)
+                                    Constant.setDashboardState(7)
                                     tvPc80HrValue.text = "--"
                                 } else {   //正常
                                     LogUtils.i("state:测量中")
-                                    Constant.setCurrentState(2)
+                                    Constant.setDashboardState(2)
                                     // A zero or negative rate shows "--" rather than a number.
                                     if (response.c()>0)
                                         tvPc80HrValue.text = response.c().toString()
@@ -261,7 +261,7 @@ class Pc80bDashboardFragment :
                             else -> {
                             }
                         }
-                        if (isSelect && (oldState != Constant.getCurrentState()))
+                        if (isSelect && (oldState != Constant.getDashboardState()))
                             mHandler.post { updateDashboardState() }
                     }
                 }
@@ -282,21 +282,21 @@ class Pc80bDashboardFragment :
                 val response = event.data as? PC80BleResponse.RtContinuousData ?: return@observe
 
                 // The state is read before this packet changes it, for the change check below.
-                val state = Constant.getCurrentState()
+                val state = Constant.getDashboardState()
                 if (response.c()) { //脱落
                     LogUtils.i("state:测量中 导联脱落")
-                    Constant.setCurrentState(7)
+                    Constant.setDashboardState(7)
                     tvPc80HrValue.text = "--"
                 } else { //正常
                     LogUtils.i("state:测量中")
-                    Constant.setCurrentState(2)
+                    Constant.setDashboardState(2)
                     if (response.b()>0)
                         tvPc80HrValue.text = response.b().toString()
                     else
                         tvPc80HrValue.text = "--"
                 }
 
-                if (isSelect && (state != Constant.getCurrentState()))
+                if (isSelect && (state != Constant.getDashboardState()))
                     mHandler.post { updateDashboardState() }
 
                 // This sets the heart-rate text a second time with the same rule. When leads are
@@ -313,11 +313,11 @@ class Pc80bDashboardFragment :
             .observe(this@Pc80bDashboardFragment) { o ->
                 if (o is InterfaceEvent){
                     tvPc80HrValue.text = "--"
-                    val state = Constant.getCurrentState()
+                    val state = Constant.getDashboardState()
                     // The end of continuous data moves to state 8, which stops the timer, clears
                     // the wave and shows the unused group.
-                    Constant.setCurrentState(8)
-                    if (isSelect && (state != Constant.getCurrentState()))
+                    Constant.setDashboardState(8)
+                    if (isSelect && (state != Constant.getDashboardState()))
                         mHandler.post { updateDashboardState() }
                 }
 
@@ -500,7 +500,7 @@ class Pc80bDashboardFragment :
                 // State 1 here is a connection: the dashboard resets to idle and preparation
                 // starts. onDashboardSelected already schedules prepareModelWithDelay, so a
                 // selected, connected device gets it twice.
-                Constant.setCurrentState(0)
+                Constant.setDashboardState(0)
                 onDashboardSelected()
                 if (isSelect) {
                     if (BleUtilService.isConnected(identifier)) {
@@ -512,9 +512,9 @@ class Pc80bDashboardFragment :
                 stopTimer()
                 // State 2 here is a disconnection: the state becomes -1, the interface stops and
                 // buffered wave data is cleared before any reconnect.
-                Constant.setCurrentState(-1)
+                Constant.setDashboardState(-1)
                 BleUtilService.stopInterface(identifier)
-                DataController.clearData()
+                DataController.clear()
                 if (isSelect) {
                     // Reconnecting happens only while this dashboard is selected.
                     BleUtilService.reconnectByMac(identifier, currentBleDevice.macAddress)
@@ -546,19 +546,19 @@ class Pc80bDashboardFragment :
         val currentBleDevice = BindDeviceUtils.findCurrentDevice()
         val identifier = Bluetooth.b(currentBleDevice.DeviceName)
         // The bonded check decides whether the shared Constant flags mark the device connected;
-        // pageType is set to 2 in both branches.
+        // flagMode is set to 2 in both branches.
         if (BleUtilService.isBonded(identifier)) {
-            Constant.setCurrentState(0)
-            Constant.pageType = 2
+            Constant.setDashboardState(0)
+            Constant.flagMode = 2
             Constant.hasConnected = true
-            Constant.isDeviceConnected = true
+            Constant.setConnected(true)
             // Also sets isSelect = true, which enables state-driven dashboard refreshes from the
             // bus observers.
             onDashboardSelected()
         } else {
-            Constant.setCurrentState(-1)
-            Constant.pageType = 2
-            Constant.isDeviceConnected = false
+            Constant.setDashboardState(-1)
+            Constant.flagMode = 2
+            Constant.setConnected(false)
         }
     }
 
@@ -568,7 +568,7 @@ class Pc80bDashboardFragment :
     }
 
     fun updateDashboardState() {
-        val state = Constant.getCurrentState()
+        val state = Constant.getDashboardState()
         LogUtils.i("updateDashboardState:$state")
         // States -2, -1 and 3 to 6 all stop the timer and clear the wave. Only 0, 1, 2, 7 and 8
         // change the visible groups or status text.

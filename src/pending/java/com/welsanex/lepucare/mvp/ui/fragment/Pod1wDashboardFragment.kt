@@ -300,7 +300,7 @@ class Pod1wDashboardFragment : BaseSpo2DashboardFragment<IPresenter>() {
 
                     // The abnormal flag is passed as 1 or 0 together with spo2 and the current
                     // model.
-                    checkRtWarningOxy(curModel, if (data.isAbnormal) 1 else 0, spo2)
+                    checkRtWarningOxy(curModel, if (data.isWarning) 1 else 0, spo2)
                     // Every packet is posted to the socket channel, including zero readings. pr is
                     // sent as an Int, while spo2 and pi are sent as strings.
                     var oxyToken = SocketOxyBean(LoginUtil.getUserId(), MemberUtil.getSavedUserId(), System.currentTimeMillis(),

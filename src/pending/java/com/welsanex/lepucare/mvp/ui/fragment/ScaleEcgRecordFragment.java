@@ -132,7 +132,7 @@ public class ScaleEcgRecordFragment extends EcgProductBaseFragment {
         if (!TextUtils.isEmpty(BodyFatDataParser.getCurrentFamilyId())) {
             familyId = BodyFatDataParser.getCurrentFamilyId();
         }
-        PermissionUtils.requestPermission(getContext(), new PermissionUtils.PermissionSucc() {
+        PermissionUtils.requestStoragePermissions(getContext(), new PermissionUtils.PermissionSucc() {
             @Override
             public void succ() {
 
@@ -186,7 +186,7 @@ public class ScaleEcgRecordFragment extends EcgProductBaseFragment {
             case "bindFatScaleAlready":
                 refreshUI();
             case "uploadFatScaleECGData":
-                PermissionUtils.requestPermission(getActivity(), new PermissionUtils.PermissionSucc() {
+                PermissionUtils.requestStoragePermissions(getActivity(), new PermissionUtils.PermissionSucc() {
                     @Override
                     public void succ() {
                         mHealthPresenter.onLoadFinished();
@@ -241,7 +241,7 @@ public class ScaleEcgRecordFragment extends EcgProductBaseFragment {
                         // All TB_64_data rows are removed after the latest ECG load is started, so
                         // anything still stored in that table is lost at this point.
                         LitePal.deleteAll(TB_64_data.class);
-                        PermissionUtils.requestPermission(getActivity(), new PermissionUtils.PermissionSucc() {
+                        PermissionUtils.requestStoragePermissions(getActivity(), new PermissionUtils.PermissionSucc() {
                             @Override
                             public void succ() {
                                 mHealthPresenter.onLoadFinished();
@@ -291,7 +291,7 @@ public class ScaleEcgRecordFragment extends EcgProductBaseFragment {
         }
         if (event.getDataType().equals(getString(R.string.public_ecg))) {
             msg = String.format(Locale.getDefault(), getString(2131888870), event.getDataType(), event.getProgress(), "%",
-                    event.getMsg());
+                    event.getCount());
         }
         downLoadBtn.setEnabled(false);
         downLoadBtn.setBackgroundResource(2131230826);
@@ -349,7 +349,7 @@ public class ScaleEcgRecordFragment extends EcgProductBaseFragment {
                 ecgRecordList.get(0).isSelected = true;
                 mAdapter.notifyItemChanged(0);
 
-                PermissionUtils.requestPermission(getActivity(), new PermissionUtils.PermissionSucc() {
+                PermissionUtils.requestStoragePermissions(getActivity(), new PermissionUtils.PermissionSucc() {
                     @Override
                     public void succ() {
                         for (int i = 0; i < ecgRecordList.size(); i++) {
@@ -391,7 +391,7 @@ public class ScaleEcgRecordFragment extends EcgProductBaseFragment {
                 isFirst = !isFirst;
             } else {
                 LogUtils.i(TAG + "onStart====");
-                PermissionUtils.requestPermission(getActivity(), new PermissionUtils.PermissionSucc() {
+                PermissionUtils.requestStoragePermissions(getActivity(), new PermissionUtils.PermissionSucc() {
                     @Override
                     public void succ() {
 
@@ -435,7 +435,7 @@ public class ScaleEcgRecordFragment extends EcgProductBaseFragment {
                     if (TextUtils.equals(ecgItem.IsUploadService, Const.NOT_UPLOADED)) {
                         watchEcgPresenter.uploadEcgItem(ecgItem, position,false);
                     } else {
-                        PermissionUtils.requestPermission(getActivity(), new PermissionUtils.PermissionSucc() {
+                        PermissionUtils.requestStoragePermissions(getActivity(), new PermissionUtils.PermissionSucc() {
                             @Override
                             public void succ() {
                                 mHealthPresenter.onLoadFinished();
@@ -522,7 +522,7 @@ public class ScaleEcgRecordFragment extends EcgProductBaseFragment {
         LogUtil.d("progress===Ev" + event.getProgress());
         // A finished sync re-enables the download button and reloads the list for the family id
         // chosen at startup, not for a member chosen later through "choose_member".
-        if (event.isFinish()) {
+        if (event.isFinished()) {
             dismissProgress();
             hideLoading();
             updateHeaderText();

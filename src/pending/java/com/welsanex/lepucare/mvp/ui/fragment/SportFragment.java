@@ -87,7 +87,7 @@ public class SportFragment extends BaseFragment<SportPresenter> implements Sport
         DaggerSportComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
-                .fragment(this)
+                .view(this)
                 .build()
                 .inject(this);
     }

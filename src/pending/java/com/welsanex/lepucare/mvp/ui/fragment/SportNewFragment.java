@@ -389,7 +389,7 @@ public class SportNewFragment extends BaseFragment<SportPresenter> implements Sp
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventSyncData(SyncDataEvent syncDataEvent) {
         LogUtil.d("progress===Ev"+syncDataEvent.getProgress());
-        if (!syncDataEvent.isFinish()) {// 同步没有结束
+        if (!syncDataEvent.isFinished()) {// 同步没有结束
             // Progress values outside 0..100 are dropped, so the header never shows an
             // out-of-range percentage.
             if( syncDataEvent.getProgress()>100|| syncDataEvent.getProgress()<0){
@@ -409,13 +409,13 @@ public class SportNewFragment extends BaseFragment<SportPresenter> implements Sp
     String msg,unit;
     private void showProgress(SyncDataEvent syncDataEvent) {
         // ECG progress is counted in times and every other type in days.
-        if (syncDataEvent.getTypeName().equals(getString(R.string.public_ecg))) {
+        if (syncDataEvent.getDataType().equals(getString(R.string.public_ecg))) {
             unit = getString(R.string.public_item_times);
         } else {
             unit = mContext.getString(R.string.public_day);
         }
         msg = String.format(Locale.getDefault(), getString(R.string.Sync_Data_Pro),
-                syncDataEvent.getTypeName(), syncDataEvent.getProgress(), "%", syncDataEvent.getCurrent(), syncDataEvent.getTotal(), unit);
+                syncDataEvent.getDataType(), syncDataEvent.getProgress(), "%", syncDataEvent.getCurrent(), syncDataEvent.getTotal(), unit);
         // A total of 0 means the device had nothing of this type, so a "no data found" message
         // replaces the progress text.
         if(syncDataEvent.getTotal()==0){ //显示未同步到数据
@@ -424,10 +424,10 @@ public class SportNewFragment extends BaseFragment<SportPresenter> implements Sp
         }
         // ECG always gets the times-based message, even when the total is 0, and its progress view
         // is hidden.
-        if (syncDataEvent.getTypeName().equals(getString(R.string.public_ecg))) {
+        if (syncDataEvent.getDataType().equals(getString(R.string.public_ecg))) {
             mClassicsHeader.getProgressView().setVisibility(View.GONE);
             msg = String.format(Locale.getDefault(), getString(R.string.Sync_Data_Times_Pro),
-                    syncDataEvent.getTypeName(), syncDataEvent.getProgress(), "%", syncDataEvent.getTimes());
+                    syncDataEvent.getDataType(), syncDataEvent.getProgress(), "%", syncDataEvent.getCount());
         }
         downLoadBtn.setEnabled(false);
         downLoadBtn.setBackgroundResource(R.drawable.btn_rectangle_gray_3);

@@ -115,8 +115,8 @@ public class WatchEcgRecordFragment extends EcgProductBaseFragment {
         if (_sde.getProgress() > 100 || _sde.getProgress() < 0) {
             return;
         }
-        unit = _sde.getDataName().equals(getString(R.string.public_ecg)) ? getString(R.string.public_times) : mContext.getString(R.string.public_day);
-        msg = String.format(Locale.getDefault(),getString(R.string.syncdata_msg), _sde.getDataName(), _sde.getProgress(), "%", _sde.getCurrent(), _sde.getTotal(), unit);
+        unit = _sde.getDataType().equals(getString(R.string.public_ecg)) ? getString(R.string.public_times) : mContext.getString(R.string.public_day);
+        msg = String.format(Locale.getDefault(),getString(R.string.syncdata_msg), _sde.getDataType(), _sde.getProgress(), "%", _sde.getCurrent(), _sde.getTotal(), unit);
 
         // A total of 0 means the sync has only just begun, so the generic start text replaces the
         // formatted count.
@@ -126,9 +126,9 @@ public class WatchEcgRecordFragment extends EcgProductBaseFragment {
         }
         // ECG sync reports a detail string instead of current/total counts, so its message
         // overrides the ones above and the progress view is hidden.
-        if (_sde.getDataName().equals(getString(R.string.public_ecg))) {
+        if (_sde.getDataType().equals(getString(R.string.public_ecg))) {
             mClassicsHeader.getProgressView().setVisibility(View.GONE);
-            msg = String.format(Locale.getDefault(), getString(R.string.syncdata_ecg), _sde.getDataName(), _sde.getProgress(), "%", _sde.getDetail());
+            msg = String.format(Locale.getDefault(), getString(R.string.syncdata_ecg), _sde.getDataType(), _sde.getProgress(), "%", _sde.getCount());
         }
         // The download button stays disabled until onEventSyncData receives a finished event.
         downLoadBtn.setEnabled(false);

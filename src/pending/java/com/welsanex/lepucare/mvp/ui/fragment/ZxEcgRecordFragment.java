@@ -144,7 +144,7 @@ public class ZxEcgRecordFragment extends EcgProductBaseFragment implements ZxEcg
                 // The ECG list sync and file upload run only when read storage is among the
                 // granted permissions. Other grants alone do nothing here.
                 if (permissionsGranted.contains(Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                    String zxSendTime = SPTool.n("zx_send_time");
+                    String zxSendTime = SPTool.getUserSp().getString("zx_send_time");
                     zxEcgRecordPresenter.syncEcgList(1, zxSendTime);
                     zxEcgRecordPresenter.uploadEcgFile();
                 }
@@ -901,7 +901,7 @@ public class ZxEcgRecordFragment extends EcgProductBaseFragment implements ZxEcg
             // The record is soft-deleted with a flag while its local raw file is removed.
             ecgRecord.setRecordIsDeleted(1);
 
-            boolean success = RecordUtil.i(ecgRecord, Const.PATH.ZX_RAW.concat(ecgRecord.getSerialNumber()).concat("/")).delete();
+            boolean success = RecordUtil.getRawZxFile(ecgRecord, Const.PATH.ZX_RAW.concat(ecgRecord.getSerialNumber()).concat("/")).delete();
             LogUtils.i("本地文件删除", success ? "成功" : "不成功");
         });
 

@@ -119,9 +119,9 @@ class ConnectBloodGluMonitorFragment : BaseFragment() {
                             }
 
                             // 绑定设备, 本地保存
-                            if (BleUtilService.bindDevice(it.data, blueTooth)){
+                            if (BleUtilService.bindDevice(it, blueTooth)){
                                 LogUtils.i("血糖仪绑定成功, sn:$sn version:$firmVer blueTooth:$blueTooth")
-                                RealmHelper.saveBloodGluDeviceFull(mac, softVer, sn, firmVer, Constant.getDeviceId())//血糖信息保存
+                                RealmHelper.saveBloodGluDeviceFull(mac, softVer, sn, firmVer, Constant.getSharedPrefHelper())//血糖信息保存
                                 LogUtils.i("post bndFinish event")
                                 // State 2 is posted only after the local save; states 0 and 4 are
                                 // posted on connect and on timeout.

@@ -14,42 +14,42 @@ import me.jessyan.armscomponent.commonsdk.core.Constants.PATH
  */
 fun buildFileNameData(ecgDataType: Int, record: Er2Record): FileNameData = when (ecgDataType) {
     12 -> {
-        val hexFile = RecordUtil.getBp2TxtFile(record)
-        val jsonFile = RecordUtil.getBp2TxtFile(record)
+        val hexFile = RecordUtil.getEFolderTxtFile(record)
+        val jsonFile = RecordUtil.getEFolderTxtFile(record)
         FileNameData(hexFile.name, jsonFile.name, hexFile, jsonFile)
     }
     21, 51 -> {
-        val hexFile = RecordUtil.getBp2pTextFile(record)
-        val jsonFile = RecordUtil.getBp2pTextFile(record)
+        val hexFile = RecordUtil.getGFolderTxtFileNoContext(record)
+        val jsonFile = RecordUtil.getGFolderTxtFileNoContext(record)
         FileNameData(hexFile.name, jsonFile.name, hexFile, jsonFile)
     }
     13 -> {
-        val cleanedFile = RecordUtil.getBp2ATxtFile(record)
-        val jsonEcg12File = RecordUtil.getBp2ATxtFile(record)
+        val cleanedFile = RecordUtil.getFileFTxtFile(record)
+        val jsonEcg12File = RecordUtil.getFileFTxtFile(record)
         FileNameData(cleanedFile.name, jsonEcg12File.name, cleanedFile, jsonEcg12File)
     }
 
     14 -> {
-        val origin12File = RecordUtil.getPc80bTxtFile(record)
-        val cleanedFile = RecordUtil.getPc80bRawFile(record)
+        val origin12File = RecordUtil.getRFolderTxtFile(record)
+        val cleanedFile = RecordUtil.getRFolderDatFile(record)
         FileNameData(origin12File.name, cleanedFile.name, origin12File, cleanedFile)
     }
 
     33, 47 -> {
-        val cleanedFile = RecordUtil.getCheckmeTextFile(record)
-        val origin12File = RecordUtil.getCheckmeDatFile(record)
+        val cleanedFile = RecordUtil.getEFolderTxtFileCopy(record)
+        val origin12File = RecordUtil.getEFolderDatFile(record)
         FileNameData(cleanedFile.name, origin12File.name, cleanedFile, origin12File)
     }
 
     48 -> {
-        val cleanedFile = RecordUtil.getBp2pTextFile(record)
-        val origin12File = RecordUtil.getBp2pTextFile(record)
+        val cleanedFile = RecordUtil.getGFolderTxtFileNoContext(record)
+        val origin12File = RecordUtil.getGFolderTxtFileNoContext(record)
         FileNameData(cleanedFile.name, origin12File.name, cleanedFile, origin12File)
     }
 
     else -> {
-        val cleanedFile = RecordUtil.getEr2TxtFile(record)
-        val origin12File = RecordUtil.getEr2TxtFile(record)
+        val cleanedFile = RecordUtil.getCFolderTxtFile(record)
+        val origin12File = RecordUtil.getCFolderTxtFile(record)
         FileNameData(cleanedFile.name, origin12File.name, cleanedFile, origin12File)
     }
 }
@@ -60,18 +60,18 @@ fun buildFileNameData(ecgDataType: Int, record: Er2Record): FileNameData = when 
  */
 fun getOxyRecordFile(record: O2RingRecord): File {
     val oxyRecord = when (record.oxyDataType) {
-        15 -> PATH.OXY_TYPE_15_DIR + LoginUtil.getUserId() + record.fileName + ".dat"
-        16 -> PATH.OXY_TYPE_16_DIR + LoginUtil.getUserId() + record.fileName + ".dat"
-        20 -> PATH.OXY_DIR + record.originalFileName
-        34 -> PATH.OXY_TYPE_34_DIR + record.originalFileName
-        45 -> PATH.OXY_DIR + record.originalFileName
-        47 -> PATH.OXY_TYPE_47_DIR + record.originalFileName + ".dat"
-        37 -> PATH.OXY_TYPE_37_DIR + record.originalFileName
-        38 -> PATH.OXY_TYPE_38_DIR + LoginUtil.getUserId() + record.fileName + ".dat"
-        22 -> PATH.OXY_TYPE_22_DIR + record.originalFileName
-        23 -> PATH.OXY_TYPE_23_DIR + LoginUtil.getUserId() + record.fileName + ".dat"
-        24 -> PATH.OXY_TYPE_24_DIR + record.originalFileName
-        else -> PATH.OXY_DIR + record.originalFileName
+        15 -> PATH.pc60fwPath + LoginUtil.getUserId() + record.fileName + ".dat"
+        16 -> PATH.pc102Path + LoginUtil.getUserId() + record.fileName + ".dat"
+        20 -> PATH.O2_FILE_DIR + record.originalFileName
+        34 -> PATH.CHECKME_O2_DIR + record.originalFileName
+        45 -> PATH.O2_FILE_DIR + record.originalFileName
+        47 -> PATH.RECORD_DIR_TYPE_47 + record.originalFileName + ".dat"
+        37 -> PATH.NIGHT_BELL_DIR + record.originalFileName
+        38 -> PATH.RECORD_DIR_TYPE_38 + LoginUtil.getUserId() + record.fileName + ".dat"
+        22 -> PATH.OXYFIT_DIR + record.originalFileName
+        23 -> PATH.RECORD_DIR_TYPE_23 + LoginUtil.getUserId() + record.fileName + ".dat"
+        24 -> PATH.BABY_O2_S2_DIR + record.originalFileName
+        else -> PATH.O2_FILE_DIR + record.originalFileName
     }
     val file = File(oxyRecord)
     return file

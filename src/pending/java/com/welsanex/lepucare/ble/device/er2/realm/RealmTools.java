@@ -495,7 +495,7 @@ public class RealmTools {
                     // write.
                     try (BufferedWriter writer = new BufferedWriter(new FileWriter(eCGFolderTxtFile))) {
                         int sizes = waveToFile.length;
-                        writer.write(Constant.reportText+"125,II,405,");
+                        writer.write(Constant.aiFileHeader+"125,II,405,");
                         for (int i7 = 0; i7 < sizes - 1; i7++) {
                             // Writing each short value followed by a comma
                             writer.write(String.valueOf(waveToFile[i7]));

@@ -1,5 +1,8 @@
 package com.welsanex.lepucare.mvp.model.api.service;
 
+import com.welsanex.lepucare.mvp.model.entity.AITimes;
+import com.welsanex.lepucare.mvp.model.entity.BeanCreditsDetail;
+import com.welsanex.lepucare.mvp.model.entity.BeanCreditsList;
 import com.welsanex.lepucare.ble.bean.data.FatMemberAllListBean;
 import com.welsanex.lepucare.ble.bean.data.FatMemberRequestBean;
 import com.welsanex.lepucare.ble.bean.data.LogoutAccountBean;
@@ -90,6 +93,30 @@ public interface CommonService {
     @Headers("Domain-Name: old_server_api")
     @POST("/article/getArticleDetail2")
     Observable<BaseResponse<Object, BeanMyArticle>> getArticleDetail2(@FieldMap Map<String, Object> map);
+
+    //修改密码
+    @FormUrlEncoded
+    @Headers("Domain-Name: in")
+    @POST("/in/editUserPassword")
+    Observable<BaseResponse<Object, Object>> editUserPassword(@FieldMap Map<String, Object> map);
+
+    //积分记录
+    @FormUrlEncoded
+    @Headers("Domain-Name: in")
+    @POST("/in/getCredits")
+    Observable<BaseResponse<List<BeanCreditsList>, BeanCreditsDetail>> getCredits(@FieldMap Map<String, Object> map);
+
+    //绑定AI服务码
+    @FormUrlEncoded
+    @Headers("Domain-Name: in")
+    @POST("/in/bindServiceCode")
+    Observable<BaseResponse<Object, AITimes>> bindServiceCode(@FieldMap Map<String, Object> map);
+
+    //AI剩余次数
+    @FormUrlEncoded
+    @Headers("Domain-Name: in")
+    @POST("/in/getUserAITimes")
+    Observable<BaseResponse<Object, AITimes>> getUserAITimes(@FieldMap Map<String, Object> map);
 
     //发现页数据
     @FormUrlEncoded

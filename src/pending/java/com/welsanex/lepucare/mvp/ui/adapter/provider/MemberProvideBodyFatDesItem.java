@@ -115,7 +115,7 @@ public class MemberProvideBodyFatDesItem extends BaseItemProvider<NormalMultiple
                     textView.setText(R.string.body_fat_item_title_bmi);
                     value.setText(String.valueOf(item.bmi));
                     levelView.setVisibility(View.VISIBLE);
-                    double[] rangeBmiNum = dataParser.parseDoubleList(item.bmiRange);
+                    double[] rangeBmiNum = dataParser.parseDoubleArray(item.bmiRange);
 
                     int[] rangeBmiLabelIds= dataParser.getBmiLabelIds();
                     int[] rangeBmiColors= dataParser.getBmiColors();
@@ -148,7 +148,7 @@ public class MemberProvideBodyFatDesItem extends BaseItemProvider<NormalMultiple
                     textView.setText(R.string.body_fat_item_title_fat);
                     value.setText( String.valueOf(item.ratioOfFat)+" %");
                     levelView.setVisibility(View.VISIBLE);
-                    double[]  rangeFatNum = dataParser.parseDoubleList(item.ratioOfFatRange);
+                    double[]  rangeFatNum = dataParser.parseDoubleArray(item.ratioOfFatRange);
                     int[]   rangeFatLabelIds= dataParser.getFatRatioLabelIds();
                     int[]  rangeFatColors= dataParser.getFatRatioColors();
                     int[] rangeFatLabelColors= dataParser.getFatRatioLabelColors();
@@ -174,7 +174,7 @@ public class MemberProvideBodyFatDesItem extends BaseItemProvider<NormalMultiple
                     textView.setText(R.string.body_fat_item_title_weight);
                     value.setText(item.weight+mContext.getString(R.string.weight_unit));
                     levelView.setVisibility(View.VISIBLE);
-                    double[]  rangeWeightNum = dataParser.parseDoubleList(item.weightRange);
+                    double[]  rangeWeightNum = dataParser.parseDoubleArray(item.weightRange);
                     int[]   rangeWeightLabelsIds= dataParser.getWeightLabelIds();
                     int[]  rangeWeightColors= dataParser.getWeightColors();
                     int[] rangeWeightLabelColors= dataParser.getWeightLabelColors();
@@ -215,7 +215,7 @@ public class MemberProvideBodyFatDesItem extends BaseItemProvider<NormalMultiple
                     textView.setText(R.string.body_fat_item_title_water);
                     value.setText(item.ratioOfWater+" %");
                     levelView.setVisibility(View.VISIBLE);
-                    double[]  rangeWaterNum = dataParser.parseDoubleList(item.ratioOfWaterRange);
+                    double[]  rangeWaterNum = dataParser.parseDoubleArray(item.ratioOfWaterRange);
 
                     int[]   rangeWaterLabelsIds= dataParser.getWaterLabelIds();
                     int[]  rangeWaterColors= dataParser.getWaterColors();
@@ -243,7 +243,7 @@ public class MemberProvideBodyFatDesItem extends BaseItemProvider<NormalMultiple
                     textView.setText(R.string.body_fat_item_title_bmr);
                     value.setText(String.valueOf(item.bmr) + " kcal");
                     levelView.setVisibility(View.VISIBLE);
-                    double[] rangeBmrNum = dataParser.parseDoubleList(item.bmrRange);
+                    double[] rangeBmrNum = dataParser.parseDoubleArray(item.bmrRange);
 
                     int[]   rangeBmrLabelIds= dataParser.getBmrLabelIds();
                     int[]  rangeBmrColors= dataParser.getBmrColors();
@@ -269,7 +269,7 @@ public class MemberProvideBodyFatDesItem extends BaseItemProvider<NormalMultiple
                     textView.setText(R.string.body_fat_item_title_protein);
                     value.setText( String.valueOf(item.ratioOfProtein) + " %");
                     levelView.setVisibility(View.VISIBLE);
-                    double[]  rangeProteinNum = dataParser.parseDoubleList(item.ratioOfProteinRange);
+                    double[]  rangeProteinNum = dataParser.parseDoubleArray(item.ratioOfProteinRange);
 
                     int[]   rangeProteinLabelIds= dataParser.getProteinLabelIds();
                     int[]  rangeProteinColors= dataParser.getProteinColors();
@@ -296,7 +296,7 @@ public class MemberProvideBodyFatDesItem extends BaseItemProvider<NormalMultiple
                     textView.setText(R.string.body_fat_item_title_smm);
                     value.setText(String.valueOf(item.ratioOfSkeletalMuscle) + " %");
                     levelView.setVisibility(View.VISIBLE);
-                    double[] rangeSmmNum = dataParser.parseDoubleList(item.ratioOfSkeletalMuscleRange);
+                    double[] rangeSmmNum = dataParser.parseDoubleArray(item.ratioOfSkeletalMuscleRange);
                     int[]   rangeSmmLabelIds= dataParser.getSkeletalMuscleLabelIds();
                     int[]  rangeSmmColors= dataParser.getSkeletalMuscleColors();
                     int[] rangeSmmLabelColors= dataParser.getSkeletalMuscleLabelColors();
@@ -322,7 +322,7 @@ public class MemberProvideBodyFatDesItem extends BaseItemProvider<NormalMultiple
                     textView.setText(R.string.body_fat_item_title_muscle);
                     value.setText( item.weightOfMuscle +" " + mContext.getString(R.string.weight_unit));
                     levelView.setVisibility(View.VISIBLE);
-                    double[] rangeMuscleNum = dataParser.parseDoubleList(item.weightOfMuscleRange);
+                    double[] rangeMuscleNum = dataParser.parseDoubleArray(item.weightOfMuscleRange);
 
                     int[]   rangeMuscleLabelIds= dataParser.getMuscleWeightLabelIds();;
                     int[]  rangeMuscleColors= dataParser.getMuscleWeightColors();
@@ -349,7 +349,7 @@ public class MemberProvideBodyFatDesItem extends BaseItemProvider<NormalMultiple
                     textView.setText(R.string.body_fat_item_title_fat_mass);
                     value.setText(item.weightOfFat+" "+mContext.getString(R.string.weight_unit));
                     levelView.setVisibility(View.VISIBLE);
-                    double[] rangeFatMassNum = dataParser.parseDoubleList(item.weightOfFatRange);
+                    double[] rangeFatMassNum = dataParser.parseDoubleArray(item.weightOfFatRange);
 
                     int[]   rangeFatMassLabelIds= dataParser.getFatWeightLabelIds();
                     int[]  rangeFatMassColors= dataParser.getFatWeightColors();
@@ -378,7 +378,7 @@ public class MemberProvideBodyFatDesItem extends BaseItemProvider<NormalMultiple
                     value.setText(item.weightOfBone+" "+ mContext.getString(R.string.weight_unit));
                     levelView.setVisibility(View.VISIBLE);
 
-                    double[] rangeBoneNum = dataParser.parseDoubleList(item.weightOfBoneRange);
+                    double[] rangeBoneNum = dataParser.parseDoubleArray(item.weightOfBoneRange);
 
                     int[]   rangeBoneLabelIds= dataParser.getBoneWeightLabelIds();
                     int[]  rangeBoneColors= dataParser.getBoneWeightColors();
@@ -409,7 +409,7 @@ public class MemberProvideBodyFatDesItem extends BaseItemProvider<NormalMultiple
                     value.setText(nowValue +"");
                     levelView.setVisibility(View.VISIBLE);
 
-                    double[] rangeVLFLNum = dataParser.parseDoubleList(item.levelOfVisceralFatRange);
+                    double[] rangeVLFLNum = dataParser.parseDoubleArray(item.levelOfVisceralFatRange);
 
                     int[]   rangeVLFLabelIds= dataParser.getVisceralFatLabelIds();
                     int[]  rangeVLFColors= dataParser.getVisceralFatColors();
@@ -437,7 +437,7 @@ public class MemberProvideBodyFatDesItem extends BaseItemProvider<NormalMultiple
                     value.setText(item.ratioOfSubcutaneousFat+" %");
                     levelView.setVisibility(View.VISIBLE);
 
-                    double[] rangeSubNum = dataParser.parseDoubleList(item.ratioOfSubcutaneousFatRange);
+                    double[] rangeSubNum = dataParser.parseDoubleArray(item.ratioOfSubcutaneousFatRange);
 
                     int[]   rangeSubLabelIds= dataParser.getSubcutaneousFatLabelIds();
                     int[]  rangeSubColors= dataParser.getSubcutaneousFatColors();

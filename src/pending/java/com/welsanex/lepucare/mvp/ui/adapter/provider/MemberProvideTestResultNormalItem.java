@@ -182,7 +182,7 @@ public class MemberProvideTestResultNormalItem extends BaseItemProvider<NormalMu
         if (bgColor != null && bgColor.length > 0
                 && strId != null && strId.length > 0) {
             // 解析数字列表
-            double[] rangeList = parser.parseDoubleList(range);
+            double[] rangeList = parser.parseDoubleArray(range);
             // 计算当前值所在区间
             int currentRange = findRangeIndex(rangeList, bgColor, Double.parseDouble(tempValue));
             // 区间索引合法性检查

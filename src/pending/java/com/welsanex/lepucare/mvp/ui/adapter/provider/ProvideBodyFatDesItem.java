@@ -152,14 +152,14 @@ public class ProvideBodyFatDesItem extends BaseItemProvider<NormalMultipleEntity
                     value.setText(String.valueOf(itemData.bmi));
 
                     level.setVisibility(View.VISIBLE);
-                    sectionValuesArr=parser.parseRange(itemData.bmiRange);
+                    sectionValuesArr=parser.parseDoubleArray(itemData.bmiRange);
                     sectionStringsArr=parser.getBmiStrings();
                     sectionColorsArr=parser.getBmiColors();
                     sectionIconsArr=parser.getBmiIcons();
                     // sectionIndex indexes both the label strings and the level table. Each getter
                     // pair must therefore describe the same number of sections as parseRange
                     // returns for that range.
-                    sectionIndex=parser.getSectionIndex(sectionValuesArr,itemData.bmi);
+                    sectionIndex=parser.getRangeIndex(sectionValuesArr,itemData.bmi);
                     // Labels may contain line breaks, which suit the bar view. They are flattened
                     // to spaces for the single-line level text, while the bar view still gets the
                     // raw ids.
@@ -192,11 +192,11 @@ public class ProvideBodyFatDesItem extends BaseItemProvider<NormalMultipleEntity
                     value.setText(String.valueOf(itemData.ratioOfFat)+" %");
 
                     level.setVisibility(View.VISIBLE);
-                    sectionValuesArr=parser.parseRange(itemData.ratioOfFatRange);
+                    sectionValuesArr=parser.parseDoubleArray(itemData.ratioOfFatRange);
                     sectionStringsArr=parser.getFatRatioStrings();
                     sectionColorsArr=parser.getFatRatioColors();
                     sectionIconsArr=parser.getFatRatioIcons();
-                    sectionIndex=parser.getSectionIndex(sectionValuesArr,itemData.ratioOfFat);
+                    sectionIndex=parser.getRangeIndex(sectionValuesArr,itemData.ratioOfFat);
                     level.setText(helper.convertView.getContext().getString(sectionStringsArr[sectionIndex]).replace("\n"," "));
                     Drawable shapeDrawable1=level.getBackground();
                     shapeDrawable1.setLevel(parser.getFatRatioLevels()[sectionIndex]);
@@ -221,11 +221,11 @@ public class ProvideBodyFatDesItem extends BaseItemProvider<NormalMultipleEntity
                     value.setText(itemData.weight+mContext.getString(2131887677));
 
                     level.setVisibility(View.VISIBLE);
-                    sectionValuesArr=parser.parseRange(itemData.weightRange);
+                    sectionValuesArr=parser.parseDoubleArray(itemData.weightRange);
                     sectionStringsArr=parser.getWeightStrings();
                     sectionColorsArr=parser.getWeightColors();
                     sectionIconsArr=parser.getWeightIcons();
-                    sectionIndex=parser.getSectionIndex(sectionValuesArr,itemData.weight);
+                    sectionIndex=parser.getRangeIndex(sectionValuesArr,itemData.weight);
                     level.setText(helper.convertView.getContext().getString(sectionStringsArr[sectionIndex]).replace("\n"," "));
                     Drawable shapeDrawable2=level.getBackground();
                     shapeDrawable2.setLevel(parser.getWeightLevels()[sectionIndex]);
@@ -296,11 +296,11 @@ public class ProvideBodyFatDesItem extends BaseItemProvider<NormalMultipleEntity
                     value.setText(itemData.ratioOfWater+" %");
 
                     level.setVisibility(View.VISIBLE);
-                    sectionValuesArr=parser.parseRange(itemData.ratioOfWaterRange);
+                    sectionValuesArr=parser.parseDoubleArray(itemData.ratioOfWaterRange);
                     sectionStringsArr=parser.getWaterRatioStrings();
                     sectionColorsArr=parser.getWaterRatioColors();
                     sectionIconsArr=parser.getWaterRatioIcons();
-                    sectionIndex=parser.getSectionIndex(sectionValuesArr,itemData.ratioOfWater);
+                    sectionIndex=parser.getRangeIndex(sectionValuesArr,itemData.ratioOfWater);
                     // Arrays.stream(...).toArray() on a double[] yields a new double[]. It only
                     // serves the log output.
                     LogUtils.i("sectionIndex======",sectionIndex,Arrays.stream(sectionValuesArr).toArray(),itemData.ratioOfWater,itemData.ratioOfWaterRange);
@@ -326,11 +326,11 @@ public class ProvideBodyFatDesItem extends BaseItemProvider<NormalMultipleEntity
                     value.setText(String.valueOf(itemData.ratioOfProtein)+" %");
 
                     level.setVisibility(View.VISIBLE);
-                    sectionValuesArr=parser.parseRange(itemData.ratioOfProteinRange);
+                    sectionValuesArr=parser.parseDoubleArray(itemData.ratioOfProteinRange);
                     sectionStringsArr=parser.getProteinRatioStrings();
                     sectionColorsArr=parser.getProteinRatioColors();
                     sectionIconsArr=parser.getProteinRatioIcons();
-                    sectionIndex=parser.getSectionIndex(sectionValuesArr,itemData.ratioOfProtein);
+                    sectionIndex=parser.getRangeIndex(sectionValuesArr,itemData.ratioOfProtein);
                     level.setText(helper.convertView.getContext().getString(sectionStringsArr[sectionIndex]).replace("\n"," "));
                     Drawable shapeDrawable4=level.getBackground();
                     shapeDrawable4.setLevel(parser.getProteinRatioLevels()[sectionIndex]);
@@ -356,11 +356,11 @@ public class ProvideBodyFatDesItem extends BaseItemProvider<NormalMultipleEntity
                     value.setText(String.valueOf(itemData.ratioOfSkeletalMuscle)+" %");
 
                     level.setVisibility(View.VISIBLE);
-                    sectionValuesArr=parser.parseRange(itemData.ratioOfSkeletalMuscleRange);
+                    sectionValuesArr=parser.parseDoubleArray(itemData.ratioOfSkeletalMuscleRange);
                     sectionStringsArr=parser.getSkeletalMuscleRatioStrings();
                     sectionColorsArr=parser.getSkeletalMuscleRatioColors();
                     sectionIconsArr=parser.getSkeletalMuscleRatioIcons();
-                    sectionIndex=parser.getSectionIndex(sectionValuesArr,itemData.ratioOfSkeletalMuscle);
+                    sectionIndex=parser.getRangeIndex(sectionValuesArr,itemData.ratioOfSkeletalMuscle);
                     level.setText(helper.convertView.getContext().getString(sectionStringsArr[sectionIndex]).replace("\n"," "));
                     Drawable shapeDrawable5=level.getBackground();
                     shapeDrawable5.setLevel(parser.getSkeletalMuscleRatioLevels()[sectionIndex]);
@@ -385,11 +385,11 @@ public class ProvideBodyFatDesItem extends BaseItemProvider<NormalMultipleEntity
                     value.setText(itemData.weightOfBone+" "+mContext.getString(2131887677));
 
                     level.setVisibility(View.VISIBLE);
-                    sectionValuesArr=parser.parseRange(itemData.weightOfBoneRange);
+                    sectionValuesArr=parser.parseDoubleArray(itemData.weightOfBoneRange);
                     sectionStringsArr=parser.getBoneWeightStrings();
                     sectionColorsArr=parser.getBoneWeightColors();
                     sectionIconsArr=parser.getBoneWeightIcons();
-                    sectionIndex=parser.getSectionIndex(sectionValuesArr,itemData.weightOfBone);
+                    sectionIndex=parser.getRangeIndex(sectionValuesArr,itemData.weightOfBone);
                     level.setText(helper.convertView.getContext().getString(sectionStringsArr[sectionIndex]).replace("\n"," "));
                     Drawable shapeDrawable6=level.getBackground();
                     shapeDrawable6.setLevel(parser.getBoneWeightLevels()[sectionIndex]);
@@ -464,11 +464,11 @@ public class ProvideBodyFatDesItem extends BaseItemProvider<NormalMultipleEntity
 
 
                     level.setVisibility(View.VISIBLE);
-                    sectionValuesArr=parser.parseRange(itemData.levelOfVisceralFatRange);
+                    sectionValuesArr=parser.parseDoubleArray(itemData.levelOfVisceralFatRange);
                     sectionStringsArr=parser.getVisceralFatStrings();
                     sectionColorsArr=parser.getVisceralFatColors();
                     sectionIconsArr=parser.getVisceralFatIcons();
-                    sectionIndex=parser.getSectionIndex(sectionValuesArr,valueInt);
+                    sectionIndex=parser.getRangeIndex(sectionValuesArr,valueInt);
                     level.setText(helper.convertView.getContext().getString(sectionStringsArr[sectionIndex]).replace("\n"," "));
                     Drawable shapeDrawable7=level.getBackground();
                     shapeDrawable7.setLevel(parser.getVisceralFatLevels()[sectionIndex]);
@@ -492,11 +492,11 @@ public class ProvideBodyFatDesItem extends BaseItemProvider<NormalMultipleEntity
                     value.setText(itemData.ratioOfSubcutaneousFat+" %");
 
                     level.setVisibility(View.VISIBLE);
-                    sectionValuesArr=parser.parseRange(itemData.ratioOfSubcutaneousFatRange);
+                    sectionValuesArr=parser.parseDoubleArray(itemData.ratioOfSubcutaneousFatRange);
                     sectionStringsArr=parser.getSubcutaneousFatStrings();
                     sectionColorsArr=parser.getSubcutaneousFatColors();
                     sectionIconsArr=parser.getSubcutaneousFatIcons();
-                    sectionIndex=parser.getSectionIndex(sectionValuesArr,itemData.ratioOfSubcutaneousFat);
+                    sectionIndex=parser.getRangeIndex(sectionValuesArr,itemData.ratioOfSubcutaneousFat);
                     level.setText(helper.convertView.getContext().getString(sectionStringsArr[sectionIndex]).replace("\n"," "));
                     Drawable shapeDrawable8=level.getBackground();
                     shapeDrawable8.setLevel(parser.getSubcutaneousFatLevels()[sectionIndex]);
@@ -520,11 +520,11 @@ public class ProvideBodyFatDesItem extends BaseItemProvider<NormalMultipleEntity
                     value.setText(String.valueOf(itemData.bmr) + " kcal");
 
                     level.setVisibility(View.VISIBLE);
-                    sectionValuesArr=parser.parseRange(itemData.bmrRange);
+                    sectionValuesArr=parser.parseDoubleArray(itemData.bmrRange);
                     sectionStringsArr=parser.getBmrStrings();
                     sectionColorsArr=parser.getBmrColors();
                     sectionIconsArr=parser.getBmrIcons();
-                    sectionIndex=parser.getSectionIndex(sectionValuesArr,itemData.bmr);
+                    sectionIndex=parser.getRangeIndex(sectionValuesArr,itemData.bmr);
                     level.setText(helper.convertView.getContext().getString(sectionStringsArr[sectionIndex]).replace("\n"," "));
                     Drawable shapeDrawable9=level.getBackground();
                     shapeDrawable9.setLevel(parser.getBmrLevels()[sectionIndex]);
@@ -548,11 +548,11 @@ public class ProvideBodyFatDesItem extends BaseItemProvider<NormalMultipleEntity
                     value.setText(itemData.weightOfMuscle+" "+mContext.getString(2131887677));
 
                     level.setVisibility(View.VISIBLE);
-                    sectionValuesArr=parser.parseRange(itemData.weightOfMuscleRange);
+                    sectionValuesArr=parser.parseDoubleArray(itemData.weightOfMuscleRange);
                     sectionStringsArr=parser.getMuscleWeightStrings();
                     sectionColorsArr=parser.getMuscleWeightColors();
                     sectionIconsArr=parser.getMuscleWeightIcons();
-                    sectionIndex=parser.getSectionIndex(sectionValuesArr,itemData.weightOfMuscle);
+                    sectionIndex=parser.getRangeIndex(sectionValuesArr,itemData.weightOfMuscle);
                     level.setText(helper.convertView.getContext().getString(sectionStringsArr[sectionIndex]).replace("\n"," "));
                     Drawable shapeDrawable10=level.getBackground();
                     shapeDrawable10.setLevel(parser.getMuscleWeightLevels()[sectionIndex]);
@@ -576,11 +576,11 @@ public class ProvideBodyFatDesItem extends BaseItemProvider<NormalMultipleEntity
                     value.setText(itemData.weightOfFat+" "+mContext.getString(2131887677));
 
                     level.setVisibility(View.VISIBLE);
-                    sectionValuesArr=parser.parseRange(itemData.weightOfFatRange);
+                    sectionValuesArr=parser.parseDoubleArray(itemData.weightOfFatRange);
                     sectionStringsArr=parser.getFatWeightStrings();
                     sectionColorsArr=parser.getFatWeightColors();
                     sectionIconsArr=parser.getFatWeightIcons();
-                    sectionIndex=parser.getSectionIndex(sectionValuesArr,itemData.weightOfFat);
+                    sectionIndex=parser.getRangeIndex(sectionValuesArr,itemData.weightOfFat);
                     level.setText(helper.convertView.getContext().getString(sectionStringsArr[sectionIndex]).replace("\n"," "));
                     Drawable shapeDrawable11=level.getBackground();
                     shapeDrawable11.setLevel(parser.getFatWeightLevels()[sectionIndex]);

@@ -53,7 +53,7 @@ public class ProvideIdealBodyWeightItem extends BaseItemProvider<NormalMultipleE
 
         // The level is found by placing the current weight inside the ranges parsed from
         // weightRange.
-        double[] weightRangeArray = utils.parseRange(mBodyFatItem.weightRange);
+        double[] weightRangeArray = utils.parseDoubleArray(mBodyFatItem.weightRange);
 
         tvTitle.setText(mContext.getResources().getString(R.string.ideal_body_weight) + "  " + mBodyFatItem.idealWeight + "kg");
         String tvLevelStr = utils.getLevel(weightRangeArray, mBodyFatItem.weight);

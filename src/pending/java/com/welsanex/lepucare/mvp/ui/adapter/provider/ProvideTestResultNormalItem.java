@@ -157,7 +157,7 @@ if(model.ratioOfFat<=0)return;
         if(TextUtils.isEmpty(value))value="0";
         if(colors ==null||colors.length<=0||labelids==null||labelids.length <=0)return;
 
-        double[] range=parser.parseDoubleList(rangeStr);
+        double[] range=parser.parseDoubleArray(rangeStr);
         // Double.parseDouble throws on a non-numeric value string.
         int index=findRangeIndex(range,colors,Double.parseDouble(value));
         // Label index is capped to the last label when there are fewer labels than colours.

@@ -1,0 +1,71 @@
+package com.welsanex.lepucare.notification;
+
+import android.app.Notification;
+import android.os.Bundle;
+import android.service.notification.StatusBarNotification;
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.Utils;
+
+/**
+ * Passes the phone's notifications and call states on towards the bound watch. The listening service registers
+ * itself with {@link #i}; {@link #d} sorts a posted notification into an alert type and asks the service whether
+ * to send it; {@link #j} and {@link #g} build the alert text. The watch command that carries alert text is not in
+ * this tree, so a built alert is kept as the last alert and logged.
+ */
+public class NotificationManagerPelmenex {
+
+    public interface SendListener {
+        void send2DeviceListener(int type);
+    }
+
+    /** Alert types: 0 incoming call, 1 call answered or ended (CallReceiver), 2 SMS, 3 other apps, 10 not sent. */
+    private static final int TYPE_CALL_RINGING = 0;
+    private static final int TYPE_CALL_STATE = 1;
+    private static final int TYPE_SMS = 2;
+    private static final int TYPE_APP = 3;
+    private static final int TYPE_IGNORED = 10;
+
+    private static final NotificationManagerPelmenex INSTANCE = new NotificationManagerPelmenex();
+
+    private SendListener listener;
+    private static String lastAlert;
+
+    public static NotificationManagerPelmenex e() {
+        return INSTANCE;
+    }
+
+    public void i(SendListener listener) {
+        this.listener = listener;
+    }
+
+    public void d(StatusBarNotification sbn, StatusBarNotification[] active) {
+        if (listener != null && sbn != null) {
+            listener.send2DeviceListener(typeOf(sbn));
+        }
+    }
+
+    public void j(StatusBarNotification sbn) {
+        Bundle extras = sbn.getNotification().extras;
+        CharSequence title = extras.getCharSequence(Notification.EXTRA_TITLE);
+        CharSequence text = extras.getCharSequence(Notification.EXTRA_TEXT);
+        send(typeOf(sbn), TextUtils.isEmpty(title) ? String.valueOf(text) : title + ": " + text);
+    }
+
+    public static void g(int type, String name, String number) {
+        send(type, TextUtils.isEmpty(name) ? number : name);
+    }
+
+    private static int typeOf(StatusBarNotification sbn) {
+        String pkg = sbn.getPackageName();
+        if (pkg == null || pkg.equals(Utils.getApp().getPackageName())) return TYPE_IGNORED;
+        if (pkg.contains("mms") || pkg.contains("messaging")) return TYPE_SMS;
+        return sbn.getNotification().extras.getCharSequence(Notification.EXTRA_TEXT) == null ? TYPE_IGNORED : TYPE_APP;
+    }
+
+    private static void send(int type, String text) {
+        lastAlert = type + ":" + (text == null ? "" : text);
+        LogUtils.i("alert for the watch " + lastAlert);
+    }
+}
