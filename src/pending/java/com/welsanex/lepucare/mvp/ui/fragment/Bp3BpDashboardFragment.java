@@ -1684,8 +1684,8 @@ public class Bp3BpDashboardFragment extends BaseDashboardAllFragment<Bp2pDashboa
         lastCurrentTime = (currentTime);
         if (recordingTimeTv != null) {
             // The recording time is shown as the fixed text "00:00:" followed by
-            // Utils.formatSeconds of the device time.
-            recordingTimeTv.setText("00:00:" + Utils.formatSeconds(lastCurrentTime));
+            // Utils.padZero of the device time.
+            recordingTimeTv.setText("00:00:" + Utils.padZero(lastCurrentTime));
         }
         byte[] wave = data.b().c();
 
