@@ -17,6 +17,11 @@ public class JsonTool {
         return GSON.toJson(object);
     }
 
+    //written with fastjson, through a filter that picks the properties
+    public static String toJson(Object object, com.alibaba.fastjson.serializer.SerializeFilter filter) {
+        return com.alibaba.fastjson.JSON.toJSONString(object, filter);
+    }
+
     public static <T> T fromJson(String json, Class<T> clazz) {
         return GSON.fromJson(json, clazz);
     }

@@ -29,6 +29,7 @@ public class ProtoBufSendBluetoothCmdImpl extends BaseSendBluetoothCmdImpl {
     private static final int CMD_MOTOR_CONF = 0x08;
     private static final int CMD_DATA_INFO = 0x09;
     private static final int CMD_RT_DATA = 0x70;
+    private static final int CMD_HIS_DATA = 0x80;
     private static final int CMD_FILE_UPDATE = 0x90;
 
     private static final int OP_READ = 0;
@@ -269,5 +270,15 @@ public class ProtoBufSendBluetoothCmdImpl extends BaseSendBluetoothCmdImpl {
 
     public byte[] setUpgradeNotification() {
         return frame(CMD_FILE_UPDATE, message(OP_READ));
+    }
+
+    //history: the index table of one kind of record (hisDataCase 3, then the hisDataType)
+    public byte[] getHisIndexTable(int hisDataType) {
+        return frame(CMD_HIS_DATA, message(3, hisDataType));
+    }
+
+    //history: the records of one kind from one sequence number to another (hisDataCase 4)
+    public byte[] getHisData(int hisDataType, int startSeq, int endSeq) {
+        return frame(CMD_HIS_DATA, message(4, hisDataType, startSeq, endSeq));
     }
 }

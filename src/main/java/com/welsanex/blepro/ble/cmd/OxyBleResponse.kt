@@ -46,6 +46,8 @@ class OxyBleResponse {
         val hwVersion: String = json.optString("HardwareVer")
         val pinCode: String = json.optString("PinCode")
         val fileList: String = json.optString("FileList")
+        /** The device's branch code, which the download flow keeps as the device name. */
+        val deviceName: String = json.optString("BranchCode")
 
         val swVersion: String get() = fwVersion
         val version: String get() = fwVersion

@@ -14,6 +14,8 @@ import com.welsanex.lepucare.mvp.ui.activity.ArticleDetailActivity;
 import com.welsanex.lepucare.mvp.ui.activity.BalanceActivity;
 import com.welsanex.lepucare.mvp.ui.activity.BalanceDetailActivity;
 import com.welsanex.lepucare.mvp.ui.activity.BalanceRechargeActivity;
+import com.welsanex.lepucare.mvp.ui.activity.HistoryWeeklyActivity;
+import com.welsanex.lepucare.mvp.ui.activity.NoticeAiResultActivity;
 import com.welsanex.lepucare.mvp.ui.activity.BindNewDeviceActivity;
 import com.welsanex.lepucare.mvp.ui.activity.BindPhoneActivity;
 import com.welsanex.lepucare.mvp.ui.activity.BleBfsBindActivity;
@@ -168,6 +170,8 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/app/HRActivity", RouteMeta.build(RouteType.ACTIVITY, HRActivity.class, "/app/hractivity", "app", new java.util.HashMap<String, Integer>() {{put("url", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/app/HistoryDetailActivity", RouteMeta.build(RouteType.ACTIVITY, Er1EcgDetailActivity.class, "/app/historydetailactivity", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/HrTargetActivity", RouteMeta.build(RouteType.ACTIVITY, HRTargetActivity.class, "/app/hrtargetactivity", "app", null, -1, Integer.MIN_VALUE));
+    atlas.put("/app/HistoryWeeklyActivity", RouteMeta.build(RouteType.ACTIVITY, HistoryWeeklyActivity.class, "/app/historyweeklyactivity", "app", null, -1, Integer.MIN_VALUE));
+    atlas.put("/app/NoticeAiResultActivity", RouteMeta.build(RouteType.ACTIVITY, NoticeAiResultActivity.class, "/app/noticeairesultactivity", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/InformationActivity", RouteMeta.build(RouteType.ACTIVITY, InformationActivity.class, "/app/informationactivity", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/LanguageActivity", RouteMeta.build(RouteType.ACTIVITY, LanguageActivity.class, "/app/languageactivity", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/MainActivity", RouteMeta.build(RouteType.ACTIVITY, MainActivity.class, "/app/mainactivity", "app", null, -1, Integer.MIN_VALUE));

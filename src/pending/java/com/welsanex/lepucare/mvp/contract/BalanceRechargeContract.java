@@ -23,6 +23,10 @@ public interface BalanceRechargeContract {
         void amountGot(List<Amount> datas);
 
         void payComplete(BeanPayResult payResult);
+
+        void bindComplete();
+
+        void returnBeanAssets(BeanAssets beanAssets);
     }
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存

@@ -109,6 +109,6 @@ class BloodGluDownIm(context: FragmentActivity, curModel: Int) : BaseDownLoadIm(
 
     override fun downLoad(context: FragmentActivity?) {
         super.downLoad(context)
-        BleUtilService.downloadData(82)
+        BleUtilService.recoverModel(82)
     }
 }

@@ -150,7 +150,7 @@ class Bp2DownLoadIm : BaseBpDownloadIm() {
             } else {
                 val bp = Bp2BpResult(file)
                 val record = BpmRecord()
-                RealmTools.bp2ResultToRecord(bp, record, myDevice.MacAddress)
+                RealmTools.saveBp2BpResult(bp, record, myDevice.MacAddress)
                 val params: MutableMap<String?, Any?> = HashMap()
                 params["record"] = record
                 LiveEventBus.get<Any>("upload_hJmr_bp_data_comp").post(record)

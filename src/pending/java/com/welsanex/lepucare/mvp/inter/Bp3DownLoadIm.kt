@@ -156,7 +156,7 @@ class Bp3DownLoadIm(context: FragmentActivity, curModel: Int) : BaseDownLoadIm(c
                                     val ppgRecord = realm.where(PpgRecord::class.java)
                                         .equalTo(
                                             "fileCreateTime",
-                                            bp3FileNameToCreateFileName(fileCreateTime)
+                                            fileCreateTime.bp3FileNameToCreateFileName()
                                         )
                                         .equalTo("UserID", Constant.getDeviceId()).findFirst()
                                     if (ppgRecord != null) {

@@ -148,9 +148,9 @@ class CheckmeDownLoadIm(context: FragmentActivity, curModel: Int) : BaseDownLoad
                 // Device user 1 maps to memberId1 and user 2 to memberId2; any other user, or no
                 // stored assignment, falls back to the current member.
                 val memberID = when(record.b()){
-                    1 -> localMatch?.memberId1 ?: MemberUtil.getDefaultMember()
-                    2 -> localMatch?.memberId2 ?: MemberUtil.getDefaultMember()
-                    else -> MemberUtil.getDefaultMember()
+                    1 -> localMatch?.memberId1 ?: MemberUtil.getSavedUserId()
+                    2 -> localMatch?.memberId2 ?: MemberUtil.getSavedUserId()
+                    else -> MemberUtil.getSavedUserId()
                 }
                 LogUtils.i("localMatch:"+ localMatch + " record.user:"+record.b() + " memberID:" + memberID + " " )
                 // The next file is requested only from the save callback, on success or failure,

@@ -20,6 +20,7 @@ import com.evvelor.lib.duoek.utils.Constant
 import com.evvelor.lib.duoek.utils.RecordUtil
 import io.reactivex.ObservableEmitter
 import java.io.File
+import kotlinx.coroutines.runBlocking
 import java.io.FileOutputStream
 import java.io.IOException
 
@@ -96,8 +97,8 @@ class Er3DownLoadIm(activity: FragmentActivity, model: Int) : BaseDownLoadIm(act
             }
         }
         val data = Er3WaveFile().apply {
-            dest.readFirstBytes(10)?.let { parseStartTime(it) }
-            dest.readLastBytes(20)?.let { parseEndTime(it) }
+            runBlocking { dest.readFirstBytes(10) }?.let { parseStartTime(it) }
+            runBlocking { dest.readLastBytes(20) }?.let { parseEndTime(it) }
         }
         LogUtils.i("er3 file saved", dest.absolutePath)
         RealmDataManager.upsertEcgRecord(ecgTime, data.getRecordDuration(), LoginUtil.getUserId() + "W" + ecgTime)

@@ -272,8 +272,8 @@ class OxyfitDownLoadIm : BaseDownLoadIm() {
             AlgorithmUtil.sleepAlgMain(
                 eachData.map { it.spo2 }.toIntArray(),
                 eachData.map { it.pr }.toIntArray(),
-                1,
-                selectUnit,
+                intArrayOf(1),
+                intArrayOf(selectUnit),
                 if (Integer.parseInt(myDevice.getDeviceType()) == 9 ||
                     Integer.parseInt(myDevice.getDeviceType()) == 37 ||
                     Integer.parseInt(myDevice.getDeviceType()) == 45
@@ -353,7 +353,7 @@ class OxyfitDownLoadIm : BaseDownLoadIm() {
             var count = 0
 
             fun putBeans(){
-                sleepBeans.add(SleepBean(count * selectUnit, lastState.sleepTypeToCustomType(9)))
+                sleepBeans.add(SleepBean(count * selectUnit, sleepTypeToCustomType(lastState, 9)))
                 count = 0
             }
 
@@ -642,9 +642,9 @@ class OxyfitDownLoadIm : BaseDownLoadIm() {
                 val bytes = FileUtils.readFileToByteArray(file)
                 record.score = sleepScoreOxy(startDateStr, duration, sleepJson, endDateStr, bytes)
                 record.duration = duration
-                record.upload = (false)
-                record.delete = (false)
-                record.download = (true)
+                record.isUpload = (false)
+                record.isDelete = (false)
+                record.isDownload = (true)
                 record.sleep = sleepJson
                 it.insertOrUpdate(record)
                 LiveEventBus.get<Boolean>("upload_sleep_upload").post(true)

@@ -183,7 +183,7 @@ class TH12DownLoadIm : BaseDownLoadIm(), UsbSaveFileInterface, UsbDownFileInitIn
             }
 
             LogUtils.i("th12.getEcgTime()====${th12.a()}")
-            RealmDataManager.saveRecord(th12.a(), th12.b())
+            RealmDataManager.upsertTh12Record(th12.a(), th12.b())
             LiveEventBus.get<Any>("sync_data").post(true)
             emitter.onComplete()
 
@@ -235,7 +235,7 @@ class TH12DownLoadIm : BaseDownLoadIm(), UsbSaveFileInterface, UsbDownFileInitIn
         val startTime = th12.b()
         // Duplicate detection uses the start time string from the header; if a record already has
         // it, the download ends without saving.
-        if (RealmDataManager.hasRecord(startTime)) {
+        if (RealmDataManager.existsTh12Record(startTime)) {
             val context: Context = activity!!
             Toast.makeText(context, context.getString(R.string.com_repeat_data), Toast.LENGTH_LONG).show()
             usbDeviceIm!!.onDownloadComplete()

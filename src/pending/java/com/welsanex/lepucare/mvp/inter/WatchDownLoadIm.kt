@@ -129,7 +129,7 @@ class WatchDownLoadIm : BaseDownLoadIm {
         fun onRefreshTriggered(mAty: WatchDownLoadIm, refreshLayout: RefreshLayout) {
             // Sync starts only after the permission request succeeds; without Bluetooth the
             // refresh is finished as failed.
-            PermissionUtils.requestPermissions(mAty.activity, {
+            PermissionUtils.requestStoragePermissionsExcludingCustom(mAty.activity, {
                 LiveEventBus.get<Any>("ai_review_state_update").post(true)
                 if (BluetoothUtil.isBluetoothEnabled()) {
                     EventBus.getDefault().post(Event("Download_UpdateUi"))

@@ -30,7 +30,7 @@ public final class AiCommonPresenter_MembersInjector implements MembersInjector<
    */
   @InjectedFieldSignature("com.welsanex.lepucare.mvp.presenter.AiCommonPresenter.mErrorHandler")
   public static void injectErrorHandler(AiCommonPresenter instance, RxErrorHandler mErrorHandler) {
-    instance.errorHandler = mErrorHandler;
+    instance.mErrorHandler = mErrorHandler;
   }
 
   /**
@@ -38,7 +38,7 @@ public final class AiCommonPresenter_MembersInjector implements MembersInjector<
    */
   @InjectedFieldSignature("com.welsanex.lepucare.mvp.presenter.AiCommonPresenter.mAppManager")
   public static void injectAppManager(AiCommonPresenter instance, AppManager mAppManager) {
-    instance.appManager = mAppManager;
+    instance.mAppManager = mAppManager;
   }
 
   /**
@@ -46,7 +46,7 @@ public final class AiCommonPresenter_MembersInjector implements MembersInjector<
    */
   @InjectedFieldSignature("com.welsanex.lepucare.mvp.presenter.AiCommonPresenter.mApplication")
   public static void injectApplication(AiCommonPresenter instance, Application mApplication) {
-    instance.application = mApplication;
+    instance.mApplication = mApplication;
   }
 
   /**
@@ -54,6 +54,6 @@ public final class AiCommonPresenter_MembersInjector implements MembersInjector<
    */
   @InjectedFieldSignature("com.welsanex.lepucare.mvp.presenter.AiCommonPresenter.mImageLoader")
   public static void injectImageLoader(AiCommonPresenter instance, ImageLoader mImageLoader) {
-    instance.imageLoader = mImageLoader;
+    instance.mImageLoader = mImageLoader;
   }
 }

@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.PathUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.welsanex.lepucare.ble.data.ProtoBufSleepSqlUtils
+import com.welsanex.lepucare.ble.data.sync.ProtoBufSleepHandler
 import com.welsanex.lepucare.ble.util.DateUtil
 import com.welsanex.lepucare.ble.util.JsonUtils
 import com.welsanex.lepucare.mvvm.base.ILocalDataSource
@@ -169,7 +170,7 @@ class SleepLocalDataSource @Inject constructor() : ILocalDataSource {
 
                     // Conversion and the "sync_sleep_Conversion" event happen only after a fresh
                     // download of the full file. Download errors are dropped silently.
-                    JsonUtils.processSleepInfo(memberSleep)
+                    memberSleep?.let { ProtoBufSleepHandler.localSleepDataToSleepFinal(it, oldtime, watchSleepRecord.fileName) }
                     LiveEventBus.get<Any>("sync_sleep_Conversion").post(true)
                 }
 

@@ -16,12 +16,12 @@ import javax.inject.Inject
 class WatchSportRepository @Inject constructor(sportDataSource: SportDataSource, localWatch20DataSource: LocalWatch20DataSource) :
     BaseRepositoryBoth<SportDataSource, LocalWatch20DataSource>(sportDataSource, localWatch20DataSource) {
 
-    suspend fun queryLocalSport(): List<SportTypeBean?> {
+    suspend fun queryLocalSport(): List<SportTypeBean> {
 
         return localDataSource.queryWatchSport()
     }
 
-    suspend fun queryLocalStep():List<StepTypeBean?>{
+    suspend fun queryLocalStep():List<StepTypeBean>{
         return localDataSource.queryWatchSportStep()
     }
 

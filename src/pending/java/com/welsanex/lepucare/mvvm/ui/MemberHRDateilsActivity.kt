@@ -80,7 +80,7 @@ class MemberHRDateilsActivity:BaseActivity() {
                     hr_date.text = it
                     getHRList(it)
                 }
-                .showAsDropDown(hr_date)
+                .showPopupWindow(hr_date)
         }
     }
 

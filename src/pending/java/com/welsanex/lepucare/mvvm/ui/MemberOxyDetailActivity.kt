@@ -865,8 +865,8 @@ class MemberOxyDetailActivity : BaseActivity() {
             val dataList: MutableList<Int?> = ArrayList()
             for (i in list.indices) {
                 when (isType) {
-                    0 -> dataList.add(list[i].SPO2)
-                    1 -> dataList.add(list[i].HR)
+                    0 -> dataList.add(list[i].getSPO2().toInt())
+                    1 -> dataList.add(list[i].hr)
                     2 -> dataList.add(list[i].movementValue and 255)
                     else -> dataList.add(null)
                 }
@@ -935,8 +935,7 @@ class MemberOxyDetailActivity : BaseActivity() {
         )
             .setTag("downloadDat").setOkHttpClient(client).setPriority(Priority.MEDIUM)
             .build()
-            .setDownloadProgressListener
-            { bytesDownloaded, totalBytes ->
+            .setDownloadProgressListener { bytesDownloaded, totalBytes ->
             } // 下载进度
             .startDownload(object : DownloadListener { // 下载结果
                 override fun onDownloadComplete() //下载完成

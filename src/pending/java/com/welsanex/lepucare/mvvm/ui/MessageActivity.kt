@@ -59,7 +59,7 @@ class MessageActivity : Hilt_MessageActivity() {
             override fun onTabUnselected(tab: TabLayout.Tab) {}
             override fun onTabReselected(tab: TabLayout.Tab) {}
         })
-        findViewById<View>(R.id.fl_message_title).setOnClickListener { setEdit(!isEdit) }
+        findViewById<View>(R.id.fl_message_title).setOnClickListener { switchEdit(!isEdit) }
         findViewById<View>(R.id.all_select_tv).setOnClickListener {
             isAllSelect = !isAllSelect
             findViewById<TextView>(R.id.all_select_tv).setText(if (isAllSelect) R.string.cancel_select else R.string.select_all)
@@ -67,11 +67,11 @@ class MessageActivity : Hilt_MessageActivity() {
         }
         findViewById<View>(R.id.bt_read).setOnClickListener {
             LiveEventBus.get<Boolean>("message_read").post(true)
-            setEdit(false)
+            switchEdit(false)
         }
         findViewById<View>(R.id.btn_delete).setOnClickListener {
             LiveEventBus.get<Boolean>("message_delete").post(true)
-            setEdit(false)
+            switchEdit(false)
         }
     }
 
@@ -99,7 +99,7 @@ class MessageActivity : Hilt_MessageActivity() {
      */
     private fun showPage(index: Int) {
         if (index == current) return
-        setEdit(false)
+        switchEdit(false)
         val transaction = supportFragmentManager.beginTransaction()
         if (current >= 0) transaction.hide(fragments[current])
         val fragment = fragments[index]
@@ -109,7 +109,7 @@ class MessageActivity : Hilt_MessageActivity() {
         current = index
     }
 
-    private fun setEdit(edit: Boolean) {
+    private fun switchEdit(edit: Boolean) {
         if (isEdit == edit) return
         isEdit = edit
         isAllSelect = false

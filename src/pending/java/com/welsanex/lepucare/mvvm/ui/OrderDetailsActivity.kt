@@ -165,7 +165,6 @@ class OrderDetailsActivity : Hilt_OrderDetailsActivity() {
             }
         }
         observe(
-            this,
             orderViewModel.continuePay
         ) { result ->
             result.throwable?.let { it1 ->

@@ -111,7 +111,7 @@ class PrimaryUserInfoActivity : Hilt_PrimaryUserInfoActivity() {
         // it later. btn_ok only triggers the save; the result is handled in initObserver.
         var dialog: Dialog? = null
         dialog = DialogHelper.newInstance(this, R.layout.dialog_confirm_info_change)
-            .setText(R.string.autoSetWeightCaution)
+            .setText(R.id.tv_content, R.string.autoSetWeightCaution)
             .setDialogCancelable(true)
             .setGravity(Gravity.CENTER)
             .setOnClickListener(R.id.btn_ok) {

@@ -82,8 +82,8 @@ class PpgBpDashboardConstraintLayout(context: Context, attrs: AttributeSet?) : C
         // type current at that first build, so a later device change is not reflected.
         if (dialog == null) {
             val builder = DialogHelper.newInstance(context, R.layout.dialog_blood_oxygen_layout)
-                .setTitle(R.string.str_monitor)
-                .setCancelable(true)
+                .setText(R.id.dialog_title, R.string.str_monitor)
+                .setDialogCancelable(true)
                 .setGravity(Gravity.CENTER)
                 .setOnClickListener(R.id.close_dialog_iv)
                 { dialog?.dismiss() }
@@ -91,13 +91,13 @@ class PpgBpDashboardConstraintLayout(context: Context, attrs: AttributeSet?) : C
             dialog = builder.createDialog(null, context)
 
             if (device != null && device.DeviceType == "15") {
-                (builder.findViewById(R.id.device_connect_img) as ImageView).setImageResource(
+                (builder.findView(R.id.device_connect_img) as ImageView).setImageResource(
                     R.mipmap.device_20s
                 )
-                (builder.findViewById(R.id.des_tv) as TextView).text = context.getString(R.string.str_oxy_guide_20s)
+                (builder.findView(R.id.des_tv) as TextView).text = context.getString(R.string.str_oxy_guide_20s)
             } else {
-                (builder.findViewById(R.id.des_tv) as TextView).text = context.getString(R.string.str_oxy_guide_1min)
-                (builder.findViewById(R.id.device_connect_img) as ImageView).setImageResource(R.mipmap.device_3s)
+                (builder.findView(R.id.des_tv) as TextView).text = context.getString(R.string.str_oxy_guide_1min)
+                (builder.findView(R.id.device_connect_img) as ImageView).setImageResource(R.mipmap.device_3s)
             }
         }
 

@@ -31,4 +31,10 @@ class MainViewModel @Inject constructor() : BaseShareFileViewModel() {
     val socketPort:MutableLiveData<Int> by lazy { MutableLiveData<Int>() }
     val wifiRssi:MutableLiveData<Int> by lazy { MutableLiveData<Int>() }
 
+    /**
+     * Battery level of the connected device as text; battery is the read-only view observers use.
+     */
+    val batteryPercent = MutableLiveData<String>()
+    val battery: LiveData<String> = batteryPercent
+
 }

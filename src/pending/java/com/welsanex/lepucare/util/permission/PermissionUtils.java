@@ -322,6 +322,23 @@ public final class PermissionUtils {
 
     }
 
+    /**
+     * Same flow as checkBlePermission for callers that only act on a grant: the callback runs once
+     * the Bluetooth permissions are held; a denial ends the request without calling back.
+     */
+    public static void requestBlePermission(Context context, final PermissionSucc callback) {
+        checkBlePermission(context, new PermissionTipInterface() {
+            @Override
+            public void succ() {
+                callback.succ();
+            }
+
+            @Override
+            public void onDenied2(List<String> permissionsDeniedForever) {
+            }
+        });
+    }
+
     public static String[] getBlePermissions() {
         String[] commonPermissions;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {

@@ -192,7 +192,7 @@ object S1BleBridge: ConnectionObserver, S1BleManager.OnNotifyListener {
     @ExperimentalUnsignedTypes
     override fun onNotify(device: BluetoothDevice?, data: Data?) {
         data?.value?.let {
-            receiveBuffer = receiveBuffer.appendBytes(it)
+            receiveBuffer = appendBytes(receiveBuffer, it)
         }
         // Incoming notifications may split or merge frames, so the buffer keeps whatever
         // parseResponses could not consume yet.
@@ -355,7 +355,7 @@ object S1BleBridge: ConnectionObserver, S1BleManager.OnNotifyListener {
                         when (rtParam.type.toInt()) {
                             1 -> {
                                 measuring = true
-                                EventBus.getDefault().post(BodyFatEvent("bfMeasuringState",scaleData.resultWeight))
+                                EventBus.getDefault().post(BodyFatEvent("bfMeasuringState",scaleData.getResultWeight()))
                             }
 
                             5 -> {
@@ -378,9 +378,9 @@ object S1BleBridge: ConnectionObserver, S1BleManager.OnNotifyListener {
                                 LogUtils.i("waveData: ${waveData.sequence}")
                                 if (waveData.waveData.isNotEmpty()) {
                                     EventBus.getDefault().post(BodyFatEvent("ecgMeasuringState",waveData.waveData))
-                                    EventBus.getDefault().post(BodyFatEvent("ecgMeasureHrValue",rtParam.hr))
+                                    EventBus.getDefault().post(BodyFatEvent("ecgMeasureHrValue",rtParam.shortValue))
                                 }
-                                EventBus.getDefault().post(BodyFatEvent("ecgMeasureTimeState",rtParam.measureTime))
+                                EventBus.getDefault().post(BodyFatEvent("ecgMeasureTimeState",rtParam.intValue.toInt()))
                             }
                         }
                     }

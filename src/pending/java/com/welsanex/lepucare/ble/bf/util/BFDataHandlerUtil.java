@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus;
 
 public class BFDataHandlerUtil {
 
-    public static void handleWaveData(int seq, WaveData waveData) {
+    public static void packWaveData(int seq, WaveData waveData) {
         // Sequence 0 starts a new recording, so the buffered samples are cleared before this
         // packet is appended.
         if (0 == seq) {

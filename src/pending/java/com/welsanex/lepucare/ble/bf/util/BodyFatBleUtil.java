@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanCallback;
+import android.content.Context;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.welsanex.lepucare.app.BaseContext;
@@ -34,8 +35,12 @@ public class BodyFatBleUtil {
 
     public BluetoothLeScanner scanner;
     public boolean connecting, waitingBind;
-    public static boolean connected;
+    public static boolean isConnected;
     public ScanCallback scanCallback;
+
+    public BodyFatBleUtil(Context context) {
+        EventBus.getDefault().register(this);
+    }
 
     public void release() {
         if (scanner != null) scanner.stopScan(scanCallback);
@@ -88,22 +93,22 @@ public class BodyFatBleUtil {
                 // The file list is requested only when a bind was pending, the device is bonded
                 // and realtime data has not been requested yet. Otherwise a bonded device is only
                 // flagged to fetch realtime data.
-                if (waitingBind && selectDevice.isBonded && !S1BleBridge.INSTANCE.isRtDataRequested()) {
+                if (waitingBind && selectDevice.isBonded && !S1BleBridge.INSTANCE.isNeedGetRtData()) {
                     scheduleConnect();
                 } else if (selectDevice.isBonded) {
-                    S1BleBridge.INSTANCE.setNeedGetRtData(true);
+                    S1BleBridge.INSTANCE.setIsNeedGetRtData(true);
                 }
                 // Cleared on every connect, so a later reconnect does not request the file list
                 // again.
                 waitingBind = false;
-                connected = true;
+                isConnected = true;
                 EventBus.getDefault().post(new Event("com.melsavia.app.Ble_Data_bind"));
                 break;
             case "needGetRtDataState":
                 connecting = true;
                 if (selectDevice.isBonded) {
                     S1BleBridge bridge = S1BleBridge.INSTANCE;
-                    bridge.setNeedGetRtData(true);
+                    bridge.setIsNeedGetRtData(true);
                     // Connects only when the bridge reports no connected manager, which avoids a
                     // second connect.
                     if (!bridge.isManagerConnected()) {
@@ -112,7 +117,7 @@ public class BodyFatBleUtil {
                 }
                 break;
             case "disConnected":
-                connected = false;
+                isConnected = false;
                 break;
         }
 

@@ -118,7 +118,7 @@ public class SyncService extends Service {
         if (mBuilder == null) {
             mBuilder = new NotificationCompat.Builder(this, "sync");
             mBuilder.setContentTitle(getString(R.string.app_name))
-                    .p(R.drawable.logo);
+                    .setSmallIcon(R.drawable.logo);
         }
         return mBuilder.build();
     }

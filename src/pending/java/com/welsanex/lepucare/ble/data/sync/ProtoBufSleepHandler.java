@@ -303,7 +303,7 @@ public class ProtoBufSleepHandler {
                         String ymd = date.getDateString();
                         String nativeFileName = getStrictFileName(ymd, deviceName);
                         String next = getStrictFileName2(date, deviceName);
-                        FileUtil.writeFile(pathAndName[0], pathAndName[1], data, false);
+                        FileUtil.writeTextFile(ProtoBufSleepSqlUtils.rootPath + pathAndName[0], pathAndName[1], data, false);
                         SA_SleepBufInfo sleep = ProtoBufSleepSqlUtils.getSleep(path[0], path[1], date, deviceName, nativeFileName, next);
 
                         return JsonUtils.toJson(sleep);
@@ -342,7 +342,7 @@ public class ProtoBufSleepHandler {
                 try {
                     String dir = getStrictDir(data);
                     String next = getStrictFileName(data, dataFrom);
-                    FileUtil.writeFile(dir, next, json, false);
+                    FileUtil.writeTextFile(ProtoBufSleepSqlUtils.rootPath + dir, next, json, false);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -55,7 +55,7 @@ public class ViewData {
      */
     public static List<BraceletData> getSportData(Context context) {
         List<BraceletData> list = new ArrayList<>();
-        DailyData dailyData = SqlBizUtils.a(new DateUtil().getSyyyyMMddDate(), SPUtils.getInstance(Const.SP_APP).getString("com.melsavia.app.ACTION_DEVICE_NAME"));
+        DailyData dailyData = SqlBizUtils.getDailyData(new DateUtil().getSyyyyMMddDate(), SPUtils.getInstance(Const.SP_APP).getString("com.melsavia.app.ACTION_DEVICE_NAME"));
         if (dailyData != null) {
             list.add(new BraceletData(context.getString(2131888979),
                     String.format(context.getString(2131887631), new Object[]{String.valueOf(dailyData.getSteps())}),
@@ -156,10 +156,10 @@ public class ViewData {
             LogUtil.d("totalTime==" + walkTime + "===calorie===" + totalCalorie + "===distance===" + totalDistance + "===type===" + currentNote.type + "===currentNote.Second===" + currentNote.Second + "preNote.Second" + preNote.Second);
             i2 = next;
         }
-        LogUtils.i("\u8fd0\u52a8\u72b6\u6001:" + cn.getString(Util.c(0, type)) + " " + ymd + "\n" + pauseStringBuilder.toString());
+        LogUtils.i("\u8fd0\u52a8\u72b6\u6001:" + cn.getString(Util.getStringResId(0, type)) + " " + ymd + "\n" + pauseStringBuilder.toString());
         sportDetail.setDate(ymd);
         sportDetail.setSportType(type);
-        sportDetail.setSportName(cn.getString(Util.c(0, type)));
+        sportDetail.setSportName(cn.getString(Util.getStringResId(0, type)));
         sportDetail.setSteps(String.valueOf(totalSteps));
         // Distance and calories are truncated to whole numbers, not rounded.
         sportDetail.setDistance(String.valueOf((int) totalDistance));
@@ -192,7 +192,7 @@ public class ViewData {
             return null;
         }
         String date = list.get(list.size() - 1);
-        List<ProtoBuf_80_data> pLists = ProtoBuf_80_data.getItems(LoginUtil.d(), date);
+        List<ProtoBuf_80_data> pLists = ProtoBuf_80_data.getItems(LoginUtil.getUserId(), date);
         LogUtils.i("第一条疲劳度时间", date);
         List<ProtoBuf_80_data> data = new ArrayList<>();
         float lastFatigue = 0.0f;
@@ -317,7 +317,7 @@ public class ViewData {
     public static HeartYMD getHRByDate(String ymd) {
         HeartYMD heartYMD = new HeartYMD();
         // Rows are sorted newest first, so the list runs backwards in time.
-        List<WatchHrRecord> list = Constant.getRealm().where(WatchHrRecord.class).equalTo("UserID", LoginUtil.d()).equalTo("isDelete", Boolean.valueOf(false)).greaterThan("avgBpm", 0).contains("testTime", ymd).sort("time", Sort.DESCENDING).findAll();
+        List<WatchHrRecord> list = Constant.getRealm().where(WatchHrRecord.class).equalTo("UserID", LoginUtil.getUserId()).equalTo("isDelete", Boolean.valueOf(false)).greaterThan("avgBpm", 0).contains("testTime", ymd).sort("time", Sort.DESCENDING).findAll();
         Constant.closeRealm();
         List<HeartData> listData = new ArrayList<>();
         int sumBpm = 0;
@@ -379,7 +379,7 @@ public class ViewData {
 
     public static List<BleDevice> getDeviceData(Context mActivity) {
         List<BleDevice> list = new ArrayList<>();
-        boolean isConnect = BluetoothUtil.m();
+        boolean isConnect = BluetoothUtil.isConnected();
         String batteryStr;
         try {
             batteryStr = SPUtils.getInstance(Const.SP_APP).getString("com.melsavia.app.ACTION_DEVICE_Battery");
@@ -401,7 +401,7 @@ public class ViewData {
         if (isConnect) {
             connectState = 1;
         }
-        String deviceType = LoginUtil.c().DeviceType;
+        String deviceType = LoginUtil.getUser().DeviceType;
         list.add(new BleDevice(mActivity.getString(2131888980), deviceName, SPUtils.getInstance(Const.SP_APP).getString("com.melsavia.app.ACTION_DEVICE_ADDRESS"), connectState, batteryStr, deviceType));
         return list;
     }

@@ -24,6 +24,7 @@ import com.evvelor.v2.utils.Logger
 import no.nordicsemi.android.ble.data.Data
 import no.nordicsemi.android.ble.observer.ConnectionObserver
 import org.greenrobot.eventbus.EventBus
+import kotlin.experimental.inv
 
 object Er2BleBridge:
     ConnectionObserver,
@@ -267,7 +268,7 @@ object Er2BleBridge:
             //检测A5为头部
             if (pool[i] == (-0x5a).toByte() && pool[i + 1] == pool[i + 2].inv()) {
                 val content = pool.copyOfRange(i + 5, i + 7)
-                val dataLength = bytesToIntLe(content)
+                val dataLength = content.bytesToIntLe()
                 // Total frame length is the 7 header bytes, then the payload, then 1 CRC byte. For
                 // example, a payload length of 10 at i = 0 gives dataEnd = 18.
                 val dataEnd = i + 8 + dataLength
@@ -313,8 +314,8 @@ object Er2BleBridge:
             }
             // switcher state
             0 -> {
-                val config = SwitcherConfig.parse(respPkg.content())
-                viewModel?.switcherState?.postValue(config.hrFlag())
+                val config = SwitcherConfig.parseSwitcherConfig(respPkg.content())
+                viewModel?.switcherState?.postValue(config.isEnabled)
                 EventBus.getDefault().post(Er2Event(2, 0))
             }
             -29 -> {

@@ -158,7 +158,7 @@ class BleBfsMeasureActivity : BaseActivity<IPresenter>() {
         fun startMeasure() {
             // Measurement is only opened with full user info; otherwise a dialog asks for it
             // first.
-            if (BodyFatDataParser.isUserInfoComplete()) {
+            if (BodyFatDataParser.isCurrentMemberInfoComplete()) {
                 ARouter.getInstance().build("/app/BleBfsMeasureActivity").navigation()
             } else {
                 val dialog = CompleteUserInfoDialog()
@@ -246,7 +246,7 @@ class BleBfsMeasureActivity : BaseActivity<IPresenter>() {
         if (hasResult) {
             return
         }
-        val bean = event.bleLeBfsWeight
+        val bean = event.weight
         LogUtils.d("bean->$bean  bean.tostring->${bean.toString()}")
         when {
             // Zero and negative readings show as "0.0" rather than a signed or empty value.

@@ -260,10 +260,10 @@ class BodyFatScaleConnActivity:BaseActivity(){
                     // Both the shared BluetoothUtil scan and this activity's own scanner are
                     // stopped, since each runs its own scan.
                     mBluetoothScanner!!.stopScan(this)
-                    CustomUtils.setBindDeviceName(myDevice.DeviceName)
+                    CustomUtils.setCurrentFatScaleName(myDevice.DeviceName)
                     // The device is saved before "need_connect" is posted, so the connecting side
                     // can find it.
-                    BindDeviceUtils.saveDevice(myDevice)
+                    BindDeviceUtils.addDevice(myDevice)
                     LogUtils.i("绑定后开始连接:"+myDevice.DeviceName)
                     EventBus.getDefault().post(BodyFatEvent("need_connect"))
                     // Posting state 2 hides the back button and cancels the connect timeout in
@@ -317,7 +317,7 @@ class BodyFatScaleConnActivity:BaseActivity(){
             STATE_LINKING-> {
             }
             STATE_UNSEARCH_DEVICE-> {
-                CustomUtils.showToast(R.string.bind_device_none)
+                CustomUtils.showToastRes(R.string.bind_device_none)
             }
             STATE_CONNECT_SUCCESS -> {
                 EventBus.getDefault().post(Event("bindFatScaleAlready"))
@@ -382,7 +382,7 @@ class BodyFatScaleConnActivity:BaseActivity(){
             this
         ) { initBle()
             if (!BluetoothUtil.isBluetoothEnabled(this))
-                BluetoothUtil.enableBluetooth(this, Const.REQUEST_ENABLE_BT,true)
+                BluetoothUtil.showEnableBluetoothDialog(this, Const.REQUEST_ENABLE_BT,true)
             else {
                 showSearchDeviceTip(STATE_LINKING)
                 startBleScan()

@@ -175,7 +175,7 @@ class Er3SettingActivity : BaseActivity<IPresenter>(), BleChangeObserver {
                     // Data is fetched only if the service also reports the model connected, not on
                     // the callback alone.
                     if (BleUtilService.isConnected(model)) {
-                        BleUtilService.fetchDataWithDelay(model)
+                        BleUtilService.prepareModelWithDelay(model)
                     }
                 }
                 // disconnected

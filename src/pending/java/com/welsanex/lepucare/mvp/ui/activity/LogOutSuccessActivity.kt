@@ -53,7 +53,7 @@ class LogOutSuccessActivity : BaseActivity() {
         if (BluetoothUtil.isConnected()) {
             BluetoothUtil.resetConnection(false)
         }
-        BleUtilService.disconnectAll()
+        BleUtilService.disconnectAll(false)
         // The first-use flag is set back to true, so the next login follows the first-run flow
         // again.
         SPUtils.getInstance(Const.SP_NAME)
@@ -61,7 +61,7 @@ class LogOutSuccessActivity : BaseActivity() {
         SPUtils.getInstance(Const.SP_NAME).put("er3_guide", false)
         ER1BluetoothUtil.disconnect()
         AndroidNetworking.cancelAll()
-        LoginUtil.clearLoginInfo(this)
+        LoginUtil.logout(this)
         Const.cachedList.clear()
         Const.cachedItem = null
         // The filter beans are reset together with the cached list, so no data of the removed

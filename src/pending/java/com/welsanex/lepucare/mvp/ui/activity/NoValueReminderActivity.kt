@@ -40,7 +40,7 @@ class NoValueReminderActivity : BaseActivity() {
     fun initData() {
         // This query runs while curModel still holds its initial 0, before the current device's
         // model is read below.
-        BleUtilService.queryDeviceSettings(curModel)
+        BleUtilService.getInfo(curModel)
         curDevice =
             BindDeviceUtils.currentDevice
         curModel = Bluetooth.b(curDevice.DeviceName)
@@ -100,7 +100,7 @@ class NoValueReminderActivity : BaseActivity() {
             if (delayTime != value) {
                 showLoading()
                 LogUtils.i("showScreenModeDialog = $value")
-                BleUtilService.sendSetting(
+                BleUtilService.syncData(
                     curModel,
                     "SetIvThr",
                     value

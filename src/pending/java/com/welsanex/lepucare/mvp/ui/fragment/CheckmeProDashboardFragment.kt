@@ -157,7 +157,7 @@ class CheckmeProDashboardFragment : BaseDashboardAllFragment<IPresenter>() {
 
                 // Oxygen data is appended only when spo2 and pr are both outside 0 and 255 and a
                 // long record is open. Otherwise the values show as "--".
-                if (status.spo2 != 0 && status.pr != 0 && status.spo2 != 255 && status.pr != 255 && CheckMeProRecordHelper.getRecordId() != -1) {
+                if (status.spo2 != 0 && status.pr != 0 && status.spo2 != 255 && status.pr != 255 && CheckMeProRecordHelper.currentRecordId != -1) {
 
                     // The pulse rate takes two bytes, low byte first. A pr of 300 (0x012C) is
                     // stored as 0x2C, 0x01. Spo2, pi, state and flag take one byte each, so larger
@@ -171,7 +171,7 @@ class CheckmeProDashboardFragment : BaseDashboardAllFragment<IPresenter>() {
 
                     isTestIng = true
 
-                    CheckMeProRecordHelper.appendData(buffer)
+                    CheckMeProRecordHelper.appendRecordData(buffer)
                     requireView().findViewById<TextView>(R.id.tv_spo2_value)
                         .text = status.spo2.toString()
                     requireView().findViewById<TextView>(R.id.tv_pi_value).text =
@@ -186,7 +186,7 @@ class CheckmeProDashboardFragment : BaseDashboardAllFragment<IPresenter>() {
                 startTraceTask() //实时心率显示
                 // The first packet opens a long record, so the very first packet is not appended.
                 // Appending starts with the next one.
-                if (CheckMeProRecordHelper.getRecordId() == -1) {
+                if (CheckMeProRecordHelper.currentRecordId == -1) {
                     CheckMeProRecordHelper.startRecord(47)
                 }
 
@@ -360,7 +360,7 @@ class CheckmeProDashboardFragment : BaseDashboardAllFragment<IPresenter>() {
      */
     private fun stopRecord() {
         val s = DataCache.takeShort(DataCache.shortSize())
-        dashboardRecordViewModel.saveCheckMeProRecordData(s, Constant.recordStartTime)
+        dashboardRecordViewModel.saveCheckMeProRecordData(s, Constant.currentRecordId.toLong())
         DataCache.clear()
     }
 
@@ -498,7 +498,7 @@ class CheckmeProDashboardFragment : BaseDashboardAllFragment<IPresenter>() {
     }
 
     fun setBatteryInfo() {
-        if (DataController.battery != null) {
+        if (DataController.batteryInfo != null) {
             // This check only guards a missing view. requireView itself still throws once the
             // fragment has no view.
             if (requireView().findViewById<BatteryView>(R.id.dashboard_battery) == null) return
@@ -507,8 +507,8 @@ class CheckmeProDashboardFragment : BaseDashboardAllFragment<IPresenter>() {
                     View.VISIBLE
             }
 
-            val state = DataController.battery.state
-            val power = DataController.battery.power
+            val state = DataController.batteryInfo.mode
+            val power = DataController.batteryInfo.level
 
             requireView().findViewById<BatteryView>(R.id.dashboard_battery).setState(state)
             requireView().findViewById<BatteryView>(R.id.dashboard_battery).setPower(power)
@@ -529,7 +529,7 @@ class CheckmeProDashboardFragment : BaseDashboardAllFragment<IPresenter>() {
             when (state) {
                 1 -> {
                     LogUtils.i("MODEL_CHECKME_LP======")
-                    BleUtilService.connectModel(161)
+                    BleUtilService.startRealtime(161)
                     startWave()
                     refreshUi()
                 }
@@ -542,9 +542,9 @@ class CheckmeProDashboardFragment : BaseDashboardAllFragment<IPresenter>() {
                     isTestIng = false
                     OxySmartData.clearArrays()
                     stopTraceTask()
-                    if (CheckMeProRecordHelper.getRecordId() != -1) {
+                    if (CheckMeProRecordHelper.currentRecordId != -1) {
                         LogUtils.i(" long 蓝牙断开，停止长程记录")
-                        CheckMeProRecordHelper.stopLongRecord()
+                        CheckMeProRecordHelper.stopRecord()
                     }
                     refreshUi()
 
@@ -601,7 +601,7 @@ class CheckmeProDashboardFragment : BaseDashboardAllFragment<IPresenter>() {
             // cleared.
             waveHandler.postDelayed(this, index.toLong())
             val ecgData = DataController.getEcgbyLen(5)
-            viewModel.dataEcgSrc.value = DataController.mergeWave(viewModel.dataEcgSrc.value, ecgData)
+            viewModel.dataEcgSrc.value = DataController.pushEKG(viewModel.dataEcgSrc.value, ecgData)
         }
     }
 

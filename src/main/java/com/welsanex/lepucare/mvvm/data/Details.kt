@@ -1,0 +1,61 @@
+package com.welsanex.lepucare.mvvm.data
+
+/**
+ * The "details" object of a body-fat upload (BodyFatDataJsonBean), the same keys that
+ * BodyFatItem reads back from a body-fat record; properties are in the JSON's alphabetical key
+ * order, which is the order of the constructor. Each "...Range" list holds the band limits of
+ * its value.
+ */
+data class Details(
+    val ageOfBody: Int,
+    val bmi: Double,
+    val bmiRange: List<Double>,
+    val bmiWHORange: List<Double>,
+    val bmr: Double,
+    val bmrRange: List<Double>,
+    val bodyShape: Double,
+    val createTime: String,
+    val desirableWeight: Double,
+    val deviceInfo: DeviceInfo,
+    val fatFreeBodyWeight: Double,
+    val heartRate: Int,
+    val idealWeight: Double,
+    val levelOfVisceralFat: Double,
+    val levelOfVisceralFatRange: List<Double>,
+    val muscleControl: Double,
+    val obesityLevel: Int,
+    val previousWeights: List<Double>,
+    val rateOfBurnFat: RateOfBurnFat,
+    val ratioOfFat: Double,
+    val ratioOfFatRange: List<Double>,
+    val ratioOfMuscle: Double,
+    val ratioOfMuscleRange: List<Double>,
+    val ratioOfProtein: Double,
+    val ratioOfProteinRange: List<Double>,
+    val ratioOfSkeletalMuscle: Double,
+    val ratioOfSkeletalMuscleRange: List<Double>,
+    val ratioOfSubcutaneousFat: Double,
+    val ratioOfSubcutaneousFatRange: List<Double>,
+    val ratioOfWater: Double,
+    val ratioOfWaterRange: List<Double>,
+    val recordTime: Long,
+    val score: Int,
+    val serialNumber: String,
+    val stateOfNutrition: Int,
+    val status: Int,
+    val user: User,
+    val weight: Double,
+    val weightOfBone: Double,
+    val weightOfBoneRange: List<Double>,
+    val weightOfFat: Double,
+    val weightOfFatRange: List<Double>,
+    val weightOfMuscle: Double,
+    val weightOfMuscleRange: List<Double>,
+    val weightOfProtein: Double,
+    val weightOfSkeletalMuscle: Double,
+    val weightOfWater: Double,
+    val weightOfWaterRange: List<Double>,
+    val weightRange: List<Double>,
+    val weightState: Int,
+    val weightTrend: List<Double>
+)
