@@ -88,6 +88,14 @@ public abstract class BasePopupWindow implements PopupWindow.OnDismissListener {
         return this;
     }
 
+    public BasePopupWindow setWidth(int width) {
+        if (mContentView != null && mContentView.getLayoutParams() != null) {
+            mContentView.getLayoutParams().width = width;
+            mContentView.setLayoutParams(mContentView.getLayoutParams());
+        }
+        return this;
+    }
+
     public BasePopupWindow setAllowDismissWhenTouchOutside(boolean allow) { mAllowDismissWhenTouchOutside = allow; return this; }
 
     public BasePopupWindow setBackgroundColor(int color) {

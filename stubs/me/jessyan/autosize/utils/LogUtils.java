@@ -12,4 +12,8 @@ public final class LogUtils {
     public static void d(String message) {
         Log.d(TAG, message);
     }
+
+    public static void e(String message) {
+        Log.e(TAG, message);
+    }
 }

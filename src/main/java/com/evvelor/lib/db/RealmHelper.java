@@ -1164,6 +1164,37 @@ public class RealmHelper {
         realm.close();
     }
 
+    /**
+     * Stores name, address and serial of a device whose info has no raw bytes, reusing the row of
+     * the same serial and name.
+     */
+    public static void saveGenericDeviceInfo(BluetoothDevice bluetoothDevice, String serialNum, SharedPrefHelper mPrefHelper) {
+        Realm realm = Constant.getRealm();
+        realm.executeTransaction(realm1 -> {
+            String deviceName = bluetoothDevice.getName();
+            DeviceInfo deviceInfo = null;
+            if (!TextUtils.isEmpty(serialNum)) {
+                deviceInfo = realm1.where(DeviceInfo.class).equalTo("serialNum", serialNum).equalTo("deviceName", deviceName).findFirst();
+            }
+            if (deviceInfo == null) {
+                Number id1 = realm1.where(DeviceInfo.class).max("id");
+                deviceInfo = realm1.createObject(DeviceInfo.class, id1 == null ? 1 : id1.intValue() + 1);
+            }
+            if (TextUtils.isEmpty(deviceName)) {
+                deviceName = deviceInfo.getDeviceName();
+            }
+            deviceInfo.setDeviceName(deviceName);
+            deviceInfo.setSerialNum(serialNum);
+            deviceInfo.setDeviceMacAddress(bluetoothDevice.getAddress());
+            if (deviceName != null && !TextUtils.isEmpty(deviceName.split(" ")[0])) {
+                deviceInfo.setProductTypeName(deviceName.split(" ")[0]);
+            }
+            mPrefHelper.putInt("currentDeviceId", deviceInfo.getId());
+            Constant.setDeviceInfo(deviceInfo);
+        });
+        realm.close();
+    }
+
     public static void saveLepuDeviceInfo(BluetoothDevice bluetoothDevice, LepuDevice lepuDevice, byte[] data, SharedPrefHelper mPrefHelper) {
         Realm realm = Constant.getRealm();
         LogUtil.d("saveDeviceInfo=========");

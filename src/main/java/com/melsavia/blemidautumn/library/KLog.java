@@ -27,6 +27,10 @@ public class KLog {
         Log.i(TAG, String.valueOf(msg));
     }
 
+    public static void i(String tag, Object msg) {
+        Log.i(tag, String.valueOf(msg));
+    }
+
     /**
      * the messages worth keeping for a connection problem
      */

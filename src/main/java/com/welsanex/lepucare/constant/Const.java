@@ -97,8 +97,8 @@ public class Const {
     public static final String UPLOAD_SUCCESS = UPLOADED;
     public static final String UPLOADED_TO_SERVICE = UPLOADED;
     public static final String UPLOAD_SERVICE_DONE = UPLOADED;
-    public static final String CUSTOM_UPLOAD_SERVICE_DONE = UPLOADED;
-    public static final String TH12_UPLOAD_DONE = UPLOADED;
+    public static final int CUSTOM_UPLOAD_SERVICE_DONE = 1; // int flag of EcgCustomBean.IsUploadService
+    public static final int TH12_UPLOAD_DONE = 1; // int flag of EcgCustomBean.IsUploadService
     public static final String IS_UPLOAD_SERVICE = UPLOADED;
     public static final String SERVICE_UPLOADED = UPLOADED;
     public static final String UPLOAD_SERVICE_FLAG = UPLOADED;

@@ -29,6 +29,15 @@ public abstract class DialogEr1DownloadBinding extends ViewDataBinding {
   @NonNull
   public final TextView closeText;
 
+  @NonNull
+  public final TextView bleDownload;
+
+  @NonNull
+  public final TextView usbDownload;
+
+  @NonNull
+  public final TextView fileImport;
+
   @Bindable
   public Er1DownPop mPopup;
 
@@ -38,13 +47,16 @@ public abstract class DialogEr1DownloadBinding extends ViewDataBinding {
    */
   public DialogEr1DownloadBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, TextView confirmButton, TextView messageText, TextView cancelText,
-      TextView closeText) {
+      TextView closeText, TextView bleDownload, TextView usbDownload, TextView fileImport) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
     this.confirmButton = confirmButton;
     this.messageText = messageText;
     this.cancelText = cancelText;
     this.closeText = closeText;
+    this.bleDownload = bleDownload;
+    this.usbDownload = usbDownload;
+    this.fileImport = fileImport;
   }
 
   public abstract void setPopup(@Nullable Er1DownPop popup);

@@ -1,3 +1,5 @@
+@file:JvmName("ProductKt")
+
 package com.welsanex.lepucare.util
 
 /**

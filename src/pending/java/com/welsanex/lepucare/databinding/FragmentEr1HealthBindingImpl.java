@@ -155,7 +155,7 @@ public class FragmentEr1HealthBindingImpl extends FragmentEr1HealthBinding imple
                 // fragment != null
                 fragmentJavaLangObjectNull1 = (fragment1) != (null);
                 if (fragmentJavaLangObjectNull1) {
-                    fragment1.onActionButtonClick();
+                    fragment1.showDownPop();
                 }
                 break;
             }
@@ -163,7 +163,7 @@ public class FragmentEr1HealthBindingImpl extends FragmentEr1HealthBinding imple
                 // fragment != null
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragment.onHeaderTextClick();
+                    fragment.navigateHome();
                 }
                 break;
             }

@@ -8,6 +8,6 @@ public class TabUtil {
     public static boolean isLoggedIn() {
         // Logged in means a non-empty token and SPTool.isLoginWithout() returning false; either
         // alone fails.
-        return !TextUtils.isEmpty(SPTool.getToken()) && !SPTool.isLoginWithout();
+        return !TextUtils.isEmpty(LoginUtil.getLoginToken()) && !SPTool.isLoginWithout();
     }
 }

@@ -163,8 +163,11 @@ public abstract class DuoekVbFragmentNewDashboardBinding extends ViewDataBinding
   @NonNull
   public final View dividerView;
 
+  @NonNull
+  public final TextView tvBatteryState;
+
   /**
-   * All 46 views arrive by position only, and 19 of them are TextViews, 7 LinearLayouts and 7
+   * All 47 views arrive by position only, and 20 of them are TextViews, 7 LinearLayouts and 7
    * RelativeLayouts. Callers must pass them in exactly this order, because a swap among same-typed
    * views compiles but binds the wrong view to a field.
    */
@@ -180,7 +183,7 @@ public abstract class DuoekVbFragmentNewDashboardBinding extends ViewDataBinding
       RelativeLayout relativeB, RelativeLayout relativeC, RelativeLayout relativeD,
       RelativeLayout relativeE, TextView textB, TextView textC, TextView textD, TextView textE,
       TextView textF, TextView textG, TextView textH, TextView textI, TextView textJ, TextView textK,
-      TextView textL, View dividerView) {
+      TextView textL, View dividerView, TextView tvBatteryState) {
     super(_bindingComponent, _root, _localFieldCount);
     this.containerLayout = containerLayout;
     this.banner = banner;
@@ -228,5 +231,6 @@ public abstract class DuoekVbFragmentNewDashboardBinding extends ViewDataBinding
     this.textK = textK;
     this.textL = textL;
     this.dividerView = dividerView;
+    this.tvBatteryState = tvBatteryState;
   }
 }

@@ -68,12 +68,13 @@ public class DuoekVbFragmentNewDashboardBindingImpl extends DuoekVbFragmentNewDa
         sViewsWithIds.put(R.id.girl, 43);
         sViewsWithIds.put(R.id.er1_banner_desc_1, 44);
         sViewsWithIds.put(R.id.er1_banner_desc_2, 45);
+        sViewsWithIds.put(R.id.tv_battery_state, 46);
     }
 
     public DuoekVbFragmentNewDashboardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 46 covers slots 0 through 45, which is the root plus the 45 ids above. A new view needs
+        // 47 covers slots 0 through 46, which is the root plus the 46 ids above. A new view needs
         // both a new slot and a larger size here.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 46, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 47, sIncludes, sViewsWithIds));
     }
     public DuoekVbFragmentNewDashboardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must match the superclass constructor's parameter order. Each cast
@@ -126,6 +127,7 @@ public class DuoekVbFragmentNewDashboardBindingImpl extends DuoekVbFragmentNewDa
             , (android.widget.TextView) bindings[23]
             , (android.widget.TextView) bindings[39]
             , (android.view.View) bindings[4]
+            , (android.widget.TextView) bindings[46]
             );
         // Clears the layout tag that was used to locate this view, before setRootTag stores this
         // binding on the root.

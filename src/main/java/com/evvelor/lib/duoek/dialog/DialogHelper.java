@@ -67,6 +67,15 @@ public class DialogHelper extends DialogFragment {
         return this;
     }
 
+    /** Shows the dialog as a full-width sheet at the bottom of the screen. */
+    public DialogHelper setShowBottom(boolean showBottom) {
+        if (showBottom) {
+            this.gravity = android.view.Gravity.BOTTOM;
+            this.widthMatchParent = true;
+        }
+        return this;
+    }
+
     public DialogHelper setWidthMatchParent(boolean widthMatchParent) {
         this.widthMatchParent = widthMatchParent;
         return this;

@@ -65,6 +65,16 @@ public class Constant {
     public static boolean switchChecked = false;
     public static boolean heartBeatSoundOn = false;
     public static boolean vibrationEnabled = false;
+    // Mode, intensity and duration of the device's switcher, as last read from it; sent back
+    // unchanged when only the switch is toggled
+    public static int switcherMode = 0;
+    public static int switcherIntensity = 0;
+    public static int switcherDuration = 0;
+    // ER2 config fields other than the switch (Er2Config defaults until read from the device);
+    // sent back unchanged when only the switch is toggled
+    public static int vector = 1;
+    public static int motionCount = 1;
+    public static int motionWindows = 1;
     // ECG recording on the dashboard: state 1 while recording, its seconds and record id
     public static int recordEcgState = 0;
     public static int recordEcgSeconds = 0;
@@ -88,6 +98,17 @@ public class Constant {
     public static boolean skipDataSetup = false;
     public static boolean isUpdating = false;
     public static boolean isDownloading = false;
+
+    private static final Constant INSTANCE = new Constant();
+
+    public static Constant getInstance() {
+        return INSTANCE;
+    }
+
+    /** The stored (managed) BpmRecord with the same id as the given one, or null when none is stored. */
+    public com.evvelor.lib.duoek.model.BpmRecord findRecord(com.evvelor.lib.duoek.model.BpmRecord record) {
+        return getRealm().where(com.evvelor.lib.duoek.model.BpmRecord.class).equalTo("id", record.getId()).findFirst();
+    }
 
     public static void closeRealm() {
         Realm realm = getRealm();

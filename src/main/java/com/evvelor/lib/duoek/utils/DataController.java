@@ -17,6 +17,8 @@ public class DataController {
     public static int decimation = 1;
     public static float[] ekgvalues = new float[0];
     public static BatteryInfo batteryInfo;
+    // Type of the last realtime packet, 0 once the realtime stream stops
+    public static int dataType;
     /** Heart rate of the vbeat realtime data; 0 when there is none. */
     public static int hr;
     /** Heart rate of the DuoEK realtime data; 0 when there is none. */

@@ -66,6 +66,7 @@ public class HHConfig {
     public static int bgVolume = -1;
 
     public static boolean showInviteInVideo = false; // 显示主动邀请工单
+    public static boolean allowIncompleteInfo = false; // members with incomplete info may call after a verification
 
     public static int tvPhotoQrSize = -1;
 

@@ -14,4 +14,12 @@ public class ChartItem {
      * 测量值
      */
     public float value;
+
+    public ChartItem() {
+    }
+
+    public ChartItem(float value, Date date) {
+        this.value = value;
+        this.date = date;
+    }
 }

@@ -14,7 +14,7 @@ import me.jessyan.armscomponent.commonsdk.utils.WindowHelper;
  */
 public abstract class BaseActivity<P extends IPresenter> extends com.jess.arms.base.BaseActivity<P> implements com.jess.arms.mvp.IView {
 
-    private QMUITipDialog tipDialog;
+    protected QMUITipDialog tipDialog;
 
     void injectPresenter(@Nullable P presenter) {
         this.mPresenter = presenter;
@@ -31,7 +31,18 @@ public abstract class BaseActivity<P extends IPresenter> extends com.jess.arms.b
         }
     }
 
+    private final android.os.Handler loadingTimeoutHandler = new android.os.Handler(android.os.Looper.getMainLooper());
+    private final Runnable loadingTimeout = this::hideLoading;
+
+    /** Shows the loading dialog and hides it after timeoutSeconds unless hideLoading came first. */
+    public void showLoadingWithTimeOut(int timeoutSeconds) {
+        showLoading();
+        loadingTimeoutHandler.removeCallbacks(loadingTimeout);
+        loadingTimeoutHandler.postDelayed(loadingTimeout, timeoutSeconds * 1000L);
+    }
+
     public void hideLoading() {
+        loadingTimeoutHandler.removeCallbacks(loadingTimeout);
         if (tipDialog != null && tipDialog.isShowing()) {
             tipDialog.dismiss();
         }

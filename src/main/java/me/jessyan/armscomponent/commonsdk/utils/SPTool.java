@@ -52,6 +52,13 @@ public class SPTool {
         SPUtils.getInstance(SP_NAME_CONFIG_USER).put("o2ring_send_time", TimeUtils.date2String(new Date()));
     }
 
+    /**
+     * The time stored by setO2ringSendTime, or "" when none has been saved.
+     */
+    public static String getO2ringSendTime() {
+        return SPUtils.getInstance(SP_NAME_CONFIG_USER).getString("o2ring_send_time");
+    }
+
     public static int getZxType() {
         // Returns -1 when never set, which is the SPUtils default for getInt.
         return SPUtils.getInstance(SP_NAME_CONFIG_USER).getInt("zx_type");
@@ -389,6 +396,11 @@ public class SPTool {
         SPUtils.getInstance(SP_NAME_CONFIG_USER).put("cor_patch_device_sn", corPatchDeviceSn, true);
     }
 
+    /** Wear period in hours of the bound Cor-Patch (24 for "01" patches, 72 for "03"). */
+    public static void setCorPatchWearHours(int hours) {
+        SPUtils.getInstance(SP_NAME_CONFIG_USER).put("cor_patch_wear_hours", hours, true);
+    }
+
     public static void setCorPatchDeviceName(String corPatchDeviceName) {
         SPUtils.getInstance(SP_NAME_CONFIG_USER).put("cor_patch_device_name", corPatchDeviceName, true);
     }
@@ -505,5 +517,28 @@ public class SPTool {
     /** Set where only the online service line is offered; off until stored with putUserBoolean. */
     public static boolean isOnlineServiceOnly() {
         return getUserSp().getBoolean("online_service_only", false);
+    }
+
+    /**
+     * Zx (Cor-Patch) recordings may be downloaded only once a patch has been registered from its
+     * scanned code (AllScanActivity): a serial number and a 24 h or 72 h type stored. False until then.
+     */
+    public static boolean canDownload() {
+        int type = getZxType();
+        return (type == 24 || type == 72) && !getUserSp().getString("cor_patch_device_sn", "").isEmpty();
+    }
+
+    /** The app's colour theme: 2 is the blue (band) theme, anything else the default green one; 1 until stored. */
+    public static int getThemeType() {
+        return getUserSp().getInt("theme_type", 1);
+    }
+
+    /** Whether the video-chat agent has been registered for the device with this serial number. */
+    public static void setVideoChatAgent(String sn, boolean registered) {
+        getUserSp().put("video_chat_agent_" + sn, registered);
+    }
+
+    public static boolean isVideoChatAgent(String sn) {
+        return getUserSp().getBoolean("video_chat_agent_" + sn, false);
     }
 }

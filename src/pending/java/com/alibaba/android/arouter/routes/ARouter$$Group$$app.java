@@ -97,7 +97,7 @@ import com.welsanex.lepucare.mvp.ui.activity.WebActivity;
 import com.welsanex.lepucare.mvp.ui.activity.WelcomeActivity;
 import com.welsanex.lepucare.mvp.ui.activity.ZxEcgDetailActivity;
 import com.welsanex.lepucare.mvp.ui.activity.ZxEcgGetAiActivity;
-import com.welsanex.lepucare.mvp.ui.fragment.ConnectO2Fragment;
+import com.welsanex.lepucare.bind.ConnectO2Fragment;
 import com.welsanex.lepucare.mvp.ui.fragment.O2RingDashboardFragment;
 import com.welsanex.lepucare.mvp.ui.fragment.O2RingRecordFragment;
 import com.welsanex.lepucare.serviceimpl.UserServiceImpl;

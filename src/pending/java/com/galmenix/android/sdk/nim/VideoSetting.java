@@ -57,8 +57,8 @@ public final class VideoSetting {
     public static void applyVideoParameters(boolean record) {
         try {
             AVChatParameters parameters = new AVChatParameters();
-            parameters.setBoolean(AVChatParameters.KEY_VIDEO_ROTATE_IN_RENDING, HHConfig.vrotate);
-            parameters.set(AVChatParameters.KEY_DEVICE_DEFAULT_ROTATION, HHConfig.adeg);
+            parameters.setBoolean(AVChatParameters.KEY_VIDEO_ROTATE_IN_RENDING, HHConfig.enableVideoRotateInRending);
+            parameters.set(AVChatParameters.KEY_DEVICE_DEFAULT_ROTATION, HHConfig.deviceDefaultRotation);
 
             parameters.set(AVChatParameters.KEY_SERVER_AUDIO_RECORD, record);
             // The record mode is set only when recording is on; otherwise the library default is
@@ -84,17 +84,17 @@ public final class VideoSetting {
      */
     public static AVChatParameters configureParameters(AVChatParameters parameters) {
         try {
-            if (HHConfig.vhigh) {
+            if (HHConfig.enableHighQualityMusic) {
                 AVChatManager.getInstance().setChannelProfile(1);
             }
             // Forces 16 kHz audio capture through a key built from its name.
-            if (HHConfig.asample) {
+            if (HHConfig.useSampleRate16KHz) {
                 parameters.setInteger((AVChatParameters.Key) AVChatParameters.Key.createSpecializedKey("key_audio_capture_default_sample_rate"), 16000);
             }
             // The echo canceller uses the library's built-in mode when sceho is set; otherwise it
             // is turned off.
             parameters.set(AVChatParameters.KEY_AUDIO_EFFECT_ACOUSTIC_ECHO_CANCELER,
-                    HHConfig.sceho ?
+                    HHConfig.enableEffectAcousticEchoCanceler ?
                             "audio_effect_mode_sdk_builtin_priority" :
                             "audio_effect_mode_disable");
         } catch (Exception ex) {

@@ -177,7 +177,7 @@ public final class DaggerAiReportComponent {
     public final AiReportActivity injectAiReportActivity(AiReportActivity instance) {
       // Getting the presenters here first creates their models and runs the member injection, so
       // all six objects exist after inject.
-      BaseActivity_MembersInjector.a(instance, reportPresenterProvider.get());
+      // The activity does not extend BaseActivity<P> and has no presenter field, so no presenter is injected.
       AiReportActivity_MembersInjector.injectAiCommonPresenter(instance, commonPresenterProvider.get());
       AiReportActivity_MembersInjector.injectPdfViewerPresenter(instance, pdfPresenterProvider.get());
       return instance;

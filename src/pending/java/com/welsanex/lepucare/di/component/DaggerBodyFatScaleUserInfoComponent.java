@@ -91,8 +91,6 @@ public final class DaggerBodyFatScaleUserInfoComponent implements BodyFatScaleUs
     this.presenterProvider =
         DoubleCheck.provider(
             BodyFatScaleUserInfoPresenter_Factory.create(
-                (Provider) modelProvider,
-                viewProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,
                 imageLoaderProvider,

@@ -26,6 +26,10 @@ import com.welsanex.lepucare.mvp.presenter.BpmEr2RecordPresenter_Factory;
 import com.welsanex.lepucare.mvp.presenter.BpmEr2RecordPresenter_MembersInjector;
 import com.welsanex.lepucare.mvp.presenter.BpmListPresent;
 import com.welsanex.lepucare.mvp.presenter.BpmListPresent_Factory;
+import com.welsanex.lepucare.mvp.presenter.BpmListPresenter;
+import com.welsanex.lepucare.mvp.presenter.BpmListPresenter_Factory;
+import com.welsanex.lepucare.mvp.presenter.BpmListPresenter_MembersInjector;
+import com.welsanex.lepucare.mvp.presenter.Er2EcgListPresenter_MembersInjector;
 import com.welsanex.lepucare.mvp.presenter.Er1BaseHealthPresenter;
 import com.welsanex.lepucare.mvp.presenter.Er1BaseHealthPresenter_Factory;
 import com.welsanex.lepucare.mvp.presenter.Er2EcgListPresenter;
@@ -79,7 +83,7 @@ public final class DaggerBpmEr2RecordComponent implements BpmEr2RecordComponent 
 
   public Provider<BpmListContract.View> bpmListViewProvider;
 
-  public Provider<BpmListPresent> bpmListPresenterProvider;
+  public Provider<BpmListPresenter> bpmListPresenterProvider;
 
   /**
    * Private so instances come only from the Builder, which checks that every input is present.
@@ -130,15 +134,28 @@ public final class DaggerBpmEr2RecordComponent implements BpmEr2RecordComponent 
     this.rxErrorHandlerProvider = new com_jess_arms_di_component_AppComponent_rxErrorHandler(appComponent);
     this.imageLoaderProvider = new com_jess_arms_di_component_AppComponent_imageLoader(appComponent);
     this.appManagerProvider = new com_jess_arms_di_component_AppComponent_appManager(appComponent);
-    this.er2EcgListPresenterProvider = DoubleCheck.provider(Er2EcgListPresenter_Factory.create(er2EcgListModelProvider, er2EcgListViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+    this.er2EcgListPresenterProvider = DoubleCheck.provider((Provider<Er2EcgListPresenter>) () -> injectEr2EcgListPresenter(Er2EcgListPresenter_Factory.newInstance(er2EcgListModelProvider.get(), er2EcgListViewProvider.get())));
     this.er1BaseHealthModelProvider = DoubleCheck.provider(Er1BaseHealthModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     this.er1BaseHealthViewProvider = InstanceFactory.create(viewEr1Base);
-    this.er1BaseHealthPresenterProvider = DoubleCheck.provider(Er1BaseHealthPresenter_Factory.create(er1BaseHealthModelProvider, er1BaseHealthViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+    this.er1BaseHealthPresenterProvider = DoubleCheck.provider(Er1BaseHealthPresenter_Factory.create((Provider) er1BaseHealthModelProvider, er1BaseHealthViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
     // No DoubleCheck here, so each get builds a new model; the scoped presenter below calls it
     // only once.
     this.bpmListModelProvider = BpmListModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider);
     this.bpmListViewProvider = InstanceFactory.create(viewBpmList);
-    this.bpmListPresenterProvider = DoubleCheck.provider(BpmListPresent_Factory.create(bpmListModelProvider, bpmListViewProvider, rxErrorHandlerProvider));
+    this.bpmListPresenterProvider = DoubleCheck.provider((Provider<BpmListPresenter>) () -> injectBpmListPresenter(BpmListPresenter_Factory.newInstance(bpmListModelProvider.get(), bpmListViewProvider.get())));
+  }
+
+  public final Er2EcgListPresenter injectEr2EcgListPresenter(Er2EcgListPresenter instance) {
+    Er2EcgListPresenter_MembersInjector.injectErrorHandler(instance, rxErrorHandlerProvider.get());
+    Er2EcgListPresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
+    Er2EcgListPresenter_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    Er2EcgListPresenter_MembersInjector.injectAppManager(instance, appManagerProvider.get());
+    return instance;
+  }
+
+  public final BpmListPresenter injectBpmListPresenter(BpmListPresenter instance) {
+    BpmListPresenter_MembersInjector.injectErrorHandler(instance, rxErrorHandlerProvider.get());
+    return instance;
   }
 
   /**

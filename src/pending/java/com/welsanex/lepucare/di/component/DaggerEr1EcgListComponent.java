@@ -12,6 +12,7 @@ import com.welsanex.lepucare.mvp.model.Er1EcgListModel;
 import com.welsanex.lepucare.mvp.model.Er1EcgListModel_Factory;
 import com.welsanex.lepucare.mvp.presenter.Er1EcgListPresenter;
 import com.welsanex.lepucare.mvp.presenter.Er1EcgListPresenter_Factory;
+import com.welsanex.lepucare.mvp.presenter.Er1EcgListPresenter_MembersInjector;
 import com.welsanex.lepucare.mvp.ui.activity.Er1EcgListActivity;
 
 import dagger.internal.DoubleCheck;
@@ -74,7 +75,16 @@ public final class DaggerEr1EcgListComponent implements Er1EcgListComponent {
     this.appManagerProvider = new com_jess_arms_di_component_AppComponent_appManager(appComponentParam);
     // The presenter is a single instance per component; a second injectActivity call gives the
     // same presenter.
-    this.er1EcgListPresenterProvider = DoubleCheck.provider(Er1EcgListPresenter_Factory.create((Provider) er1EcgListModelProvider, er1EcgListViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+    this.er1EcgListPresenterProvider = DoubleCheck.provider((Provider<Er1EcgListPresenter>) () -> injectEr1EcgListPresenter(Er1EcgListPresenter_Factory.newInstance(er1EcgListModelProvider.get(), er1EcgListViewProvider.get())));
+  }
+
+  // The presenter's injected fields are filled from the AppComponent providers.
+  public final Er1EcgListPresenter injectEr1EcgListPresenter(Er1EcgListPresenter instance) {
+    Er1EcgListPresenter_MembersInjector.injectErrorHandler(instance, rxErrorHandlerProvider.get());
+    Er1EcgListPresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
+    Er1EcgListPresenter_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    Er1EcgListPresenter_MembersInjector.injectAppManager(instance, appManagerProvider.get());
+    return instance;
   }
 
   @Override

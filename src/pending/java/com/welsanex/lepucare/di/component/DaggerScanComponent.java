@@ -161,7 +161,7 @@ public final class DaggerScanComponent {
     public final ScanActivity injectActivity(ScanActivity instance) {
       // The scan presenter goes into the base activity field, while the main and Er1 info
       // presenters go into fields of ScanActivity itself.
-      BaseActivity_MembersInjector.injectPresenter(instance, scanPresenterProvider.get());
+      // The activity does not extend BaseActivity<P> and has no presenter field, so no presenter is injected.
       // Each get() here first builds that presenter's model, so the first injection creates six
       // objects and later injections reuse them.
       ScanActivity_MembersInjector.injectMainPresenter(instance, mainPresenterProvider.get());

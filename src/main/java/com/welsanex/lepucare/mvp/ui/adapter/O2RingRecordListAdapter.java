@@ -39,4 +39,8 @@ public class O2RingRecordListAdapter extends BaseQuickAdapter<O2RingRecord, Base
     protected O2RingRecordListAdapter() {
         super(0);
     }
+
+    public O2RingRecordListAdapter(int layoutResId, java.util.List<O2RingRecord> data) {
+        super(layoutResId, data);
+    }
 }

@@ -61,4 +61,8 @@ public class ZxEcgRecordListAdapter extends BaseQuickAdapter<ZxRecord, BaseViewH
     protected ZxEcgRecordListAdapter() {
         super(0);
     }
+
+    public ZxEcgRecordListAdapter(int layoutResId, java.util.List<ZxRecord> data) {
+        super(layoutResId, data);
+    }
 }

@@ -144,8 +144,8 @@ public class HomeActWeb extends HHActivity implements HHJsListener {
     }
 
     public final void initView() {
-        if (!TextUtils.isEmpty(HHConfig.homeTitle)) {
-            setTitle(HHConfig.homeTitle);
+        if (!TextUtils.isEmpty(HHConfig.messageTitle)) {
+            setTitle(HHConfig.messageTitle);
         }
         initToolbar(findViewById(R.id.toolbar));
         findViewById(R.id.call_layout).setOnClickListener(v ->
@@ -396,7 +396,7 @@ public class HomeActWeb extends HHActivity implements HHJsListener {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        boolean debug = HHConfig.debug;
+        boolean debug = HHConfig.isDebug;
         getMenuInflater().inflate(R.menu.hh_menu_home_user, menu);
         return super.onCreateOptionsMenu(menu);
     }

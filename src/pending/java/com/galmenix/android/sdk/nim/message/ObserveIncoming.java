@@ -3,7 +3,9 @@ package com.galmenix.android.sdk.nim.message;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import com.galmenix.android.sdk.video.HHAvChatReceiver;
+import com.galmenix.android.sdk.tim.Body;
+import com.galmenix.android.sdk.video.receiver.HHAvChatReceiver;
+import com.google.gson.Gson;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.avchat.AVChatManager;
 import com.netease.nimlib.sdk.avchat.model.AVChatData;
@@ -41,7 +43,8 @@ public class ObserveIncoming {
             return;
         }
         Logger.d("observer incoming start");
-        HHAvChatReceiver.acceptDelayed(context, data);
+        // the call's extra carries the signalling body as JSON
+        HHAvChatReceiver.receiveDelayed(context, new Gson().fromJson(data.getExtra(), Body.class));
     }
 
     public void registerIncomingObserver(boolean b) {

@@ -198,7 +198,7 @@ public class MultiVideoAct extends AppCompatActivity implements
     public final void setScreenOrientation() {
         try {
             // The value 3 means the configured orientation is left unapplied.
-            int o = HHConfig.screenOrientation;
+            int o = HHConfig.orientation;
             if (o != 3) {
                 setRequestedOrientation(o);
             }

@@ -139,7 +139,7 @@ public class BabyO2SettingActivity extends BaseActivity<BabyO2SettingPresenter> 
         setTitle(R.string.string_device_setting);
 
         // 停止设备控制数据获取定时任务
-        BleUtilService.Companion.onSettingStart(CUR_MODEL);
+        BleUtilService.Companion.stopInterface(CUR_MODEL);
         LiveEventBus.get("stop_get_info_task").post(true);
 
         initTipDialog();
@@ -152,7 +152,7 @@ public class BabyO2SettingActivity extends BaseActivity<BabyO2SettingPresenter> 
     private void refreshUI(){
         MyDevice device = BindDeviceUtils.currentDevice;
         if (device != null) {
-            int state = BleUtilService.Companion.getConnectState(device);
+            int state = BleUtilService.Companion.getDeviceBoundState(device);
             // Only state 1 counts as connected; every other value shows as disconnected.
             mTvConnState.setText(state == 1 ? R.string.string_connected : R.string.string_disconnected);
             mTvDeviceName.setText(device.DeviceName);
@@ -175,7 +175,7 @@ public class BabyO2SettingActivity extends BaseActivity<BabyO2SettingPresenter> 
         }
         MyDevice device = BindDeviceUtils.currentDevice;
         // Every action, including unbind and the version message, needs a live connection.
-        int state = BleUtilService.Companion.getConnectState(device);
+        int state = BleUtilService.Companion.getDeviceBoundState(device);
         if(state != 1){//蓝牙断开情况下
             ToastUtils.show(this, R.string.string_not_connect_device);
             return;
@@ -226,7 +226,7 @@ public class BabyO2SettingActivity extends BaseActivity<BabyO2SettingPresenter> 
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong ->
                         // 建立连接后读取设备信息，更新UI
-                        BleUtilService.Companion.readDeviceInfo(CUR_MODEL)
+                        BleUtilService.Companion.getInfo(CUR_MODEL)
                 );
     }
 
@@ -265,7 +265,7 @@ public class BabyO2SettingActivity extends BaseActivity<BabyO2SettingPresenter> 
             showLoading();
             mTempOxygenValue = oxyValues.get(options1);
             LogUtils.i(TAG + "syncData oxyTHr="+mTempOxygenValue);
-            BleUtilService.Companion.updateSetting(CUR_MODEL, "SetOxiThr", mTempOxygenValue);
+            BleUtilService.Companion.syncData(CUR_MODEL, "SetOxiThr", mTempOxygenValue);
         }).build();
         pickerView.setNPicker(options, null, null);
         pickerView.show();
@@ -278,7 +278,7 @@ public class BabyO2SettingActivity extends BaseActivity<BabyO2SettingPresenter> 
             showLoading();
             mTempMotor = DeviceInfoUtil.getVibrateIntensityNum(false).get(options1);
             LogUtils.i(TAG + "syncData motor="+mTempMotor);
-            BleUtilService.Companion.updateSetting(CUR_MODEL, "SetMotor", mTempMotor);
+            BleUtilService.Companion.syncData(CUR_MODEL, "SetMotor", mTempMotor);
             // 等待4秒后按所选强度刷新界面
             Observable.timer(4000, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
@@ -303,7 +303,7 @@ public class BabyO2SettingActivity extends BaseActivity<BabyO2SettingPresenter> 
         if (device != null) {
             // The device type is stored as a string; a non-numeric value throws
             // NumberFormatException.
-            BindUIHelper.getInstance().unbindDevice(Integer.parseInt(device.getDeviceType()));
+            BindUIHelper.getInstance().showUnBindTip(Integer.parseInt(device.getDeviceType()));
         }
     }
 
@@ -333,7 +333,7 @@ public class BabyO2SettingActivity extends BaseActivity<BabyO2SettingPresenter> 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BleUtilService.Companion.onSettingEnd(CUR_MODEL);
+        BleUtilService.Companion.stopModelTask(CUR_MODEL);
 
         // 启动设备控制数据获取定时任务
         LiveEventBus.get("stop_get_info_task").post(false);
@@ -341,7 +341,7 @@ public class BabyO2SettingActivity extends BaseActivity<BabyO2SettingPresenter> 
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerBabyO2SettingComponent.builder().appComponent(appComponent).view(this).build().inject(this);
+        DaggerBabyO2SettingComponent.builder().appComponent(appComponent).settingView(this).build().inject(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

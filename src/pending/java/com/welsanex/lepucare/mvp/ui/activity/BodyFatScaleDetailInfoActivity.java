@@ -270,7 +270,7 @@ public class BodyFatScaleDetailInfoActivity extends BaseActivity<FatScaleDetailI
         preData(data);
         // The formatted measurement time is the key used to look up the user. The presenter
         // answers through setTopTitle, which also fills mCurUser, and sharing needs mCurUser.
-        mPresenter.getCurrentUserInfo(titleNameString);
+        mPresenter.loadUserTitle(titleNameString);
 
         showToastTip(data);
     }
@@ -280,51 +280,51 @@ public class BodyFatScaleDetailInfoActivity extends BaseActivity<FatScaleDetailI
         //准备数据
         //BMI
         String oriBmiRange = item.bmiRange;
-        String bmi_des = parser.getBmiDes(parser.parseDoubleArray(oriBmiRange), item.bmi);
+        String bmi_des = parser.getLabelForValueG(parser.parseDoubleArray(oriBmiRange), item.bmi);
         //脂肪率
         String fatRange = item.ratioOfFatRange;
-        String fatRatioDes = parser.getFatRatioDes(parser.parseDoubleArray(fatRange), item.ratioOfFat);
+        String fatRatioDes = parser.getLabelForValueX1(parser.parseDoubleArray(fatRange), item.ratioOfFat);
 
         //体重
         String weighRange = item.weightRange;
-        String weightDes = parser.getWeightDes(parser.parseDoubleArray(weighRange), item.weight);
+        String weightDes = parser.getLabelForValueT(parser.parseDoubleArray(weighRange), item.weight);
 
         //体水分率
         String waterRange = item.ratioOfWaterRange;
-        String ratioOfWaterDes = parser.getWaterRatioDes(parser.parseDoubleArray(waterRange), item.ratioOfWater);
+        String ratioOfWaterDes = parser.getLabelForValueThreeAlt(parser.parseDoubleArray(waterRange), item.ratioOfWater);
 
         //基础代谢	基础代谢范围
         String bmrRange = item.bmrRange;
-        String bmrDes = parser.getBmrDes(parser.parseDoubleArray(bmrRange), item.bmr);
+        String bmrDes = parser.getLabelForValueM(parser.parseDoubleArray(bmrRange), item.bmr);
 
         //蛋白质比例	蛋白质比例范围
         String proteinRange = item.ratioOfProteinRange;
-        String ratioOfProteinDes = parser.getProteinRatioDes(parser.parseDoubleArray(proteinRange), item.ratioOfProtein);
+        String ratioOfProteinDes = parser.getLabelForValueX2(parser.parseDoubleArray(proteinRange), item.ratioOfProtein);
 
         //骨骼肌率	骨骼肌率范围
         String skeletalRange = item.ratioOfSkeletalMuscleRange;
-        String skeletalMuscleDes = parser.getSkeletalMuscleRatioDes(parser.parseDoubleArray(skeletalRange), item.ratioOfSkeletalMuscle);
+        String skeletalMuscleDes = parser.getLabelForValueI(parser.parseDoubleArray(skeletalRange), item.ratioOfSkeletalMuscle);
 
         //肌肉量	肌肉量范围
         String weightOfMuscleRange = item.weightOfMuscleRange;
-        String weightOfMuscleDes = parser.getMuscleWeightDes(parser.parseDoubleArray(weightOfMuscleRange), item.weightOfMuscle);
+        String weightOfMuscleDes = parser.getLabelForValueL(parser.parseDoubleArray(weightOfMuscleRange), item.weightOfMuscle);
 
         //脂肪量	脂肪量范围
         String weightOfFatRange = item.weightOfFatRange;
-        String weightOfFatDes = parser.getFatWeightDes(parser.parseDoubleArray(weightOfFatRange), item.weightOfFat);
+        String weightOfFatDes = parser.getLabelForValueA1(parser.parseDoubleArray(weightOfFatRange), item.weightOfFat);
 
         //骨质量	骨质量范围
         String weightOfBoneRange = item.weightOfBoneRange;
-        String weightOfBoneDes = parser.getBoneWeightDes(parser.parseDoubleArray(weightOfBoneRange), item.weightOfBone);
+        String weightOfBoneDes = parser.getLabelForValue(parser.parseDoubleArray(weightOfBoneRange), item.weightOfBone);
 
         //内脏脂肪等级	内脏脂肪等级范围
         String levelOfVisceralFatRange = item.levelOfVisceralFatRange;
-        String levelOfVisceralFatDes = parser.getVisceralFatDes(parser.parseDoubleArray(levelOfVisceralFatRange), item.levelOfVisceralFat);
+        String levelOfVisceralFatDes = parser.getLabelForValueZ(parser.parseDoubleArray(levelOfVisceralFatRange), item.levelOfVisceralFat);
         double levelOfVisceralFat = item.levelOfVisceralFat;
 
         //皮下脂肪比例	皮下脂肪范围
         String subFatCutaneousFatRangeRange = item.ratioOfSubcutaneousFatRange;
-        String ratioOfSubcutaneousFatDes = parser.getSubcutaneousFatDes(parser.parseDoubleArray(subFatCutaneousFatRangeRange), item.ratioOfSubcutaneousFat);
+        String ratioOfSubcutaneousFatDes = parser.getLabelForValueO(parser.parseDoubleArray(subFatCutaneousFatRangeRange), item.ratioOfSubcutaneousFat);
 
 
         //燃烧脂肪率	燃烧脂肪率范围
@@ -341,7 +341,7 @@ public class BodyFatScaleDetailInfoActivity extends BaseActivity<FatScaleDetailI
 
         //找当前用户
 
-        BodyFatUserBean user = BodyFatDataParser.findUserByLabel(item.fatLable);
+        BodyFatUserBean user = BodyFatDataParser.findUserBeanByFamilyId(item.fatLable);
         String bodyAgeDes = null;
         if (user == null) {
             bodyAgeDes = getResources().getString(R.string.null_data_place_holder);
@@ -350,7 +350,7 @@ public class BodyFatScaleDetailInfoActivity extends BaseActivity<FatScaleDetailI
         }
 
         //营养	营养等级	营养范围
-        String nurtitionRangeDes = parser.getNutritionDes((int) item.stateOfNutrition);
+        String nurtitionRangeDes = parser.getLabelByLevel((int) item.stateOfNutrition);
 
 
         //测量数据
@@ -387,11 +387,11 @@ public class BodyFatScaleDetailInfoActivity extends BaseActivity<FatScaleDetailI
       /*营养*/
         mDataList.add(getNorMultipleEntity(item, 15, R.string.stateOfNutrition, R.mipmap.stateofnutrition, String.valueOf(item.stateOfNutrition), "", nurtitionRangeDes));
       /*身型*/
-        Log.wtf("bodyShapeSection", parser.getBodyShapeDes((int) item.bodyShape) + item.stateOfNutrition);
+        Log.wtf("bodyShapeSection", parser.getLabelByIndex((int) item.bodyShape) + item.stateOfNutrition);
         // mDataList holds 16 entries at this point, so index 16 is the end of the list and the
         // body-shape row becomes the 16th measurement. Adding a row before it changes where this
         // insertion lands.
-        mDataList.add(16, getNorMultipleEntity(item, 16, R.string.bodyShapeSection, R.mipmap.subcutaneousfat, "", "", parser.getBodyShapeDes((int) item.bodyShape)));
+        mDataList.add(16, getNorMultipleEntity(item, 16, R.string.bodyShapeSection, R.mipmap.subcutaneousfat, "", "", parser.getLabelByIndex((int) item.bodyShape)));
         // Detail rows must be inserted after every measurement row is in place, because the
         // insertion indexes are counted from the final size.
         addDesToList(mDataList, item);
@@ -434,7 +434,7 @@ public class BodyFatScaleDetailInfoActivity extends BaseActivity<FatScaleDetailI
             mEcgRecordView.setVisibility(View.GONE);
             return;
         }
-        mPresenter.getEcgLeadData(ecgItem);
+        mPresenter.loadEcgLeadData(ecgItem);
     }
 
     @Override
@@ -586,8 +586,8 @@ public class BodyFatScaleDetailInfoActivity extends BaseActivity<FatScaleDetailI
         mEcgRecordView.setVisibility(View.GONE);
         // Body-fat data fills the list. The ECG query uses the same timestamp, with the fat-scale
         // record type.
-        mPresenter.getBodyFatData(timeLong);
-        mPresenter.getECGData(this.timeLong, EcgDataTypeEnum.S1_FAT_SCALE.getType());
+        mPresenter.loadBodyFatItem(timeLong);
+        mPresenter.loadEcgItem(this.timeLong, EcgDataTypeEnum.S1_FAT_SCALE.getType());
     }
 
     public void initImmersionBar() {
@@ -729,7 +729,7 @@ public class BodyFatScaleDetailInfoActivity extends BaseActivity<FatScaleDetailI
                         getResources().getColor(R.color.color_share_QR_code),
                         BitmapFactory.decodeResource(getResources(), R.mipmap.qr_code_white));
                 qrcode.setImageBitmap(itemImage);
-                RecordReportUtils.saveViewToImage(BodyFatScaleDetailInfoActivity.this, shareView, mHandler);
+                RecordReportUtils.sendViewImage(BodyFatScaleDetailInfoActivity.this, shareView, mHandler);
             }
         });
 
@@ -894,10 +894,10 @@ public class BodyFatScaleDetailInfoActivity extends BaseActivity<FatScaleDetailI
         if (isHistory) {       // 如果是历史数据直接返回
             return;
         }
-        Date birthday = StringUtil.parseDate(BodyFatDataParser.getCurrentUser().DateBirth);
+        Date birthday = StringUtil.parseDate(BodyFatDataParser.getCurrentUserBean().DateBirth);
         // For a minor without a fat result, only the age-related tip is shown. Device type "3"
         // uses its own wording.
-        if (data.ratioOfFat <= 0 && DateUtil.isUnderAge(birthday)) {
+        if (data.ratioOfFat <= 0 && DateUtil.isDateWithinYears(birthday)) {
             if ("3".equals(data.localDeviceType)) {
                 AppConstKt.showToast(R.string.no_fat_tip_test);
             } else {

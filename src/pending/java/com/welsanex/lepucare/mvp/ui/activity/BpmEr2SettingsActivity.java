@@ -416,8 +416,8 @@ public class BpmEr2SettingsActivity extends BaseActivity<BpmEr2SettingsPresenter
         // prompt and ends the click, so the user taps again afterwards.
         if (AntiShakeUtil.isRepeatedClick(view)) return;
 
-        if (!GpsUtil.isGpsOpen(this)) {
-            GpsUtil.openGps(this);
+        if (!GpsUtil.isGpsEnabled(this)) {
+            GpsUtil.showGpsDialog(this);
             return;
         }
 
@@ -427,7 +427,7 @@ public class BpmEr2SettingsActivity extends BaseActivity<BpmEr2SettingsPresenter
                     public void onGranted(List<String> permissionsGranted) {
 
                         if (!BluetoothUtil.isBluetoothEnabled(BpmEr2SettingsActivity.this)) {
-                            BluetoothUtil.enableBluetooth(BpmEr2SettingsActivity.this, Const.REQUEST_ENABLE_BT);
+                            BluetoothUtil.ensureBluetoothEnabled(BpmEr2SettingsActivity.this, Const.REQUEST_ENABLE_BT);
                             return;
                         }
 
@@ -451,8 +451,8 @@ public class BpmEr2SettingsActivity extends BaseActivity<BpmEr2SettingsPresenter
     public void onClickEr2Connect(View view) {
         if (AntiShakeUtil.isRepeatedClick(view)) return;
 
-        if (!GpsUtil.isGpsOpen(this)) {
-            GpsUtil.openGps(this);
+        if (!GpsUtil.isGpsEnabled(this)) {
+            GpsUtil.showGpsDialog(this);
             return;
         }
 
@@ -462,7 +462,7 @@ public class BpmEr2SettingsActivity extends BaseActivity<BpmEr2SettingsPresenter
                     public void onGranted(List<String> permissionsGranted) {
 
                         if (!BluetoothUtil.isBluetoothEnabled(BpmEr2SettingsActivity.this)) {
-                            BluetoothUtil.enableBluetooth(BpmEr2SettingsActivity.this, Const.REQUEST_ENABLE_BT);
+                            BluetoothUtil.ensureBluetoothEnabled(BpmEr2SettingsActivity.this, Const.REQUEST_ENABLE_BT);
                             return;
                         }
 
@@ -551,14 +551,14 @@ public class BpmEr2SettingsActivity extends BaseActivity<BpmEr2SettingsPresenter
      * 连接血压计
      */
     private void connectBpmDevice(final BluetoothDevice bluetoothDevice) {
-        BleUtilService.Companion.connectDevice(getApplicationContext(), 26,bluetoothDevice,true);
+        BleUtilService.Companion.connectInterface(getApplicationContext(), 26, bluetoothDevice, true);
     }
 
     /**
      * 连接心电仪
      */
     private void connectEr2Device(final BluetoothDevice bluetoothDevice) {
-        BleUtilService.Companion.connectDevice(getApplicationContext(), 33,bluetoothDevice,true);
+        BleUtilService.Companion.connectInterface(getApplicationContext(), 33, bluetoothDevice, true);
     }
 
     public void startScanDevice() {
@@ -643,7 +643,7 @@ public class BpmEr2SettingsActivity extends BaseActivity<BpmEr2SettingsPresenter
     public void onEr2Event(Er2Event event) {
         // Type 0 is the ER2 info reply, which ends the connecting dialog; type 4 is a factory
         // reset reply.
-        switch (event.getType()) {
+        switch (event.getAction()) {
             case 0:
                 Logger.debug("BpmEr2Settings", "221获取心电仪设备信息成功");
                 hideLoading();

@@ -345,9 +345,9 @@ public class ConnectER1Activity extends BaseActivity<ConnectER1ActivityPresenter
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEr1Event(Er1Event event) {
-        switch (event.a()) {
+        switch (event.getName()) {
             case "er1ConnectState": {
-                boolean state = (boolean) event.b().get("er1ConnectState");
+                boolean state = (boolean) event.getData().get("er1ConnectState");
                 // Any connection state change clears the connecting flag, so processConnect will
                 // accept a new attempt.
                 Constant.waitingForResult = false;
@@ -361,7 +361,7 @@ public class ConnectER1Activity extends BaseActivity<ConnectER1ActivityPresenter
                 myDevice.setMacAddress(Constant.getDeviceInfo().getDeviceMacAddress());
                 myDevice.setDeviceType(String.valueOf(deviceType));
                 myDevice.setSerialNumber(Constant.getDeviceInfo().getLongSn());
-                BindDeviceUtils.a(myDevice);
+                BindDeviceUtils.addDevice(myDevice);
                 connectSuccess();
             }
             break;
@@ -431,15 +431,15 @@ public class ConnectER1Activity extends BaseActivity<ConnectER1ActivityPresenter
         if (deviceType != 6) {
             mProgressBar.setVisibility(View.VISIBLE);
         }
-        PermissionUtils permissionRequest = PermissionUtils.q(Manifest.permission_group.LOCATION);
+        PermissionUtils permissionRequest = PermissionUtils.permission(Manifest.permission_group.LOCATION);
         // 权限回调
-        permissionRequest.h(new PermissionUtils.FullCallback() {
+        permissionRequest.callback(new PermissionUtils.FullCallback() {
             @Override
             public void onGranted(List<String> permissionsGranted) {
                 // If Bluetooth is off, asks to turn it on and starts the scan from
                 // onActivityResult with request code Const.REQUEST_ENABLE_BT.
-                if (!BluetoothUtil.k(ConnectER1Activity.this)) {
-                    BluetoothUtil.b(ConnectER1Activity.this, Const.REQUEST_ENABLE_BT, true);
+                if (!BluetoothUtil.isBluetoothEnabled(ConnectER1Activity.this)) {
+                    BluetoothUtil.showEnableBluetoothDialog(ConnectER1Activity.this, Const.REQUEST_ENABLE_BT, true);
                 } else {
                     startScanDevice();
                     if (deviceType != 6) {
@@ -453,7 +453,7 @@ public class ConnectER1Activity extends BaseActivity<ConnectER1ActivityPresenter
                 // Permanently denied permissions get an explanation dialog and the screen stays; a
                 // plain denial closes the screen.
                 if (!permissionsDeniedForever.isEmpty()) {
-                    DialogHelper.a(getString(R.string.permission_deny) +
+                    DialogHelper.showPermissionSettingDialogOnCurrent(getString(R.string.permission_deny) +
                             getString(R.string.permission_location));
                     return;
                 }
@@ -461,15 +461,15 @@ public class ConnectER1Activity extends BaseActivity<ConnectER1ActivityPresenter
             }
         });
         // 权限敏感提示
-        permissionRequest.r(new PermissionUtils.OnRationaleListener() {
+        permissionRequest.rationale(new PermissionUtils.OnRationaleListener() {
             @Override
             public void rationale(PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
-                DialogHelper.b(shouldRequest, getString(R.string.permission_deny) +
+                DialogHelper.showRationaleDialogOnCurrent(shouldRequest, getString(R.string.permission_deny) +
                         getString(R.string.permission_location));
             }
         });
         // 权限请求
-        permissionRequest.t();
+        permissionRequest.request();
     }
 
     public void startScanDevice() {
@@ -508,7 +508,7 @@ public class ConnectER1Activity extends BaseActivity<ConnectER1ActivityPresenter
      * Accepts the record only when its manufacturer data section, hex-encoded, equals "4EF301".
      */
     private boolean isRightScanRecord(byte[] bytesScanRecord) {
-        ScanRecordUtil.a(bytesScanRecord);
+        ScanRecordUtil.parseFromBytes(bytesScanRecord);
         Map<Integer, String> map = parseRecord(bytesScanRecord);
         // AD type 0xFF read as a signed byte
         String manufacturerInfo = map.get(-1);

@@ -203,7 +203,7 @@ public class Er1EcgListActivity extends BaseActivity<Er1EcgListPresenter> implem
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEr1Event(Er1Event even) {
-        switch (even.getType()) {
+        switch (even.getName()) {
             case "ecg_deleted":
                 mPresenter.loadRecords(getTitle().toString(), currentFamilyId);
                 break;

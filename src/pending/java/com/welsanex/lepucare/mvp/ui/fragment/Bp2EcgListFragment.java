@@ -154,7 +154,7 @@ public class Bp2EcgListFragment extends EcgProductBaseFragment implements BleCha
             boolean isDeviceUnbound = bleUtil.isDeviceUnbound(myDevice);
             if (isDeviceUnbound) {
                 ToastHelper.showText(getString(R.string.connect_bluetooth_retry));
-                bleUtil.connectByName(CUR_MODEL, myDevice.getDeviceName());
+                bleUtil.reconnect(CUR_MODEL, myDevice.getDeviceName());
             }
         }
     };
@@ -163,7 +163,7 @@ public class Bp2EcgListFragment extends EcgProductBaseFragment implements BleCha
 
     @Subscribe(sticky = true,threadMode = ThreadMode.MAIN)
     public void onEr2Event(Er2Event data){
-        if (data.getType() == 5){
+        if (data.getAction() == 5){
             Logger.debug("BpmEr2Record","ecgFileNames == " + ecgFileNames);
             dealFileList();
         }
@@ -171,7 +171,7 @@ public class Bp2EcgListFragment extends EcgProductBaseFragment implements BleCha
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEr2Event(Er1Event data) {
-        switch (data.getType()) {
+        switch (data.getName()) {
             case "notify_data_changed":
                 er2ListNotifyDataChanged();
                 break;
@@ -215,7 +215,7 @@ public class Bp2EcgListFragment extends EcgProductBaseFragment implements BleCha
             // only posts this event when a position was found.
             int position = (Integer) event.getData().get("position");
             if (er2EcgListPresenter != null) {
-                er2EcgListPresenter.updateTag(record, position);
+                er2EcgListPresenter.onEcgItemSelected(record, position);
             }
         }
     }
@@ -230,12 +230,12 @@ public class Bp2EcgListFragment extends EcgProductBaseFragment implements BleCha
         super.onCreate(savedInstanceState);
         mHandler = new Handler(Looper.getMainLooper());
         myDevice = BindDeviceUtils.findCurrentDevice();
-        CustomEcgUtil.setCurrentFamilyId(MemberUtil.getSavedUserId());
+        CustomEcgUtil.loadMemberList(MemberUtil.getSavedUserId());
     }
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        PermissionUtils.init();
+        PermissionUtils.requestPermissionsSilently();
         getLifecycle().addObserver(new BIOL(this, new int[]{CUR_MODEL}));
     }
 
@@ -323,7 +323,7 @@ public class Bp2EcgListFragment extends EcgProductBaseFragment implements BleCha
         // name is trimmed the same way as in the list filter. readFileData must not return null,
         // or .length throws.
         byte[] detail = bleUtil.readFileData(CUR_MODEL, LoginUtil.getUserId(), ecgFileNames.get(currentFileNum).trim());
-        bleUtil.readFileForDevice(LoginUtil.getUserId(), fileName.trim(), myDevice, detail.length);
+        bleUtil.readFileByDevice(LoginUtil.getUserId(), fileName.trim(), myDevice, detail.length);
     }
 
     private String getPerNumStr(int number, int total) {
@@ -404,7 +404,7 @@ public class Bp2EcgListFragment extends EcgProductBaseFragment implements BleCha
                     // success or failure callback. Any other type is treated as a BP result,
                     // posted as a BpmEvent and followed by an immediate move on.
                     if (data.getType() == 2) {
-                        RealmHelper.saveBp2File(data, new ReadBleFileListener() {
+                        RealmHelper.saveBp2EcgFile(data, new ReadBleFileListener() {
                             @Override
                             public void onBleReadSuccess(String s, byte b, byte[] bytes) {
                                 Er1Event.post("load_new_data");
@@ -506,7 +506,7 @@ public class Bp2EcgListFragment extends EcgProductBaseFragment implements BleCha
      */
     private void checkAiStatus(Er2Record record) {
         if (TextUtils.equals(record.getIsShowAiResult(), Const.AI_RESULT_SHOW)) {
-            EcgUIHelper.getInstance().showAiResult(record.getId(), record.getAiDiagnosis(), record.getFileID(), record.getState());
+            EcgUIHelper.getInstance().openAiResult(record.getId(), record.getAiDiagnosis(), record.getFileID(), record.getState());
         } else {
             if (record.hasUploaded()) {
                 LogUtils.i("familyID",record.getFamilyID());
@@ -518,7 +518,7 @@ public class Bp2EcgListFragment extends EcgProductBaseFragment implements BleCha
 
     private void jumpResultDetail(Er2Record record) {
         if (TextUtils.equals(record.getIsShowAiResult(), Const.AI_RESULT_SHOW)) {
-            EcgUIHelper.getInstance().showAiResult(record.getId(), record.getAiDiagnosis(), record.getFileID(), record.getState());
+            EcgUIHelper.getInstance().openAiResult(record.getId(), record.getAiDiagnosis(), record.getFileID(), record.getState());
         }
     }
 
@@ -888,7 +888,7 @@ public class Bp2EcgListFragment extends EcgProductBaseFragment implements BleCha
     @Override
     public void onClickBound(View view) {
         final int pos = myDevice.isBonded ? -1 : 0;
-        CustomTollBarUtil.getInstance().startDeviceBinding(getActivity(), view, pos, myDevice.getDeviceType());
+        CustomTollBarUtil.getInstance().startDeviceBinding(getActivity(), view, pos, Integer.parseInt(myDevice.getDeviceType()));
     }
 
     @OnClick(R.id.floating_action_button)
@@ -896,7 +896,7 @@ public class Bp2EcgListFragment extends EcgProductBaseFragment implements BleCha
         if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
         }
-        PermissionUtils.checkBluetooth(getContext(), () -> {
+        PermissionUtils.requestBlePermission(getContext(), () -> {
             showDownloadPop();
         });
     }
@@ -1052,7 +1052,7 @@ public class Bp2EcgListFragment extends EcgProductBaseFragment implements BleCha
         boolean isDeviceUnbound = bleUtil.isDeviceUnbound(myDevice);
         if (isDeviceUnbound) {
             handler.removeCallbacks(runnable);
-            bleUtil.connectByName(CUR_MODEL, myDevice.DeviceName);
+            bleUtil.reconnect(CUR_MODEL, myDevice.DeviceName);
             handler.postDelayed(runnable, 20000);
         }
     }

@@ -114,6 +114,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import com.welsanex.lepucare.mvp.model.entity.BaseBpAppraisal;
+import com.evvelor.lib.duoek.model.BaseRecord;
 
 import javax.inject.Inject;
 
@@ -222,7 +224,7 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        PermissionUtils.getPermissions();
+        PermissionUtils.requestPermissionsSilently();
     }
 
     @Override
@@ -373,7 +375,7 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
                     @Override
                     public void onGranted(List<String> permissionsGranted) {
                         //蓝牙未开启时请求打开蓝牙
-                        if (!BluetoothUtil.isBleEnabled(ActivityUtils.getTopActivity())) {
+                        if (!BluetoothUtil.isBluetoothEnabled(ActivityUtils.getTopActivity())) {
                             BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
                             if (bluetoothAdapter != null && !bluetoothAdapter.isEnabled()) {
                                 Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
@@ -418,7 +420,7 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
         if (event.getType() == 3) {
             //文件列表解析结束
             dismissBpListLoadingDialog();
-            if (event.getErrorCode() == 0) {
+            if (event.getState() == 0) {
                 //刷新血压仪列表
                 loadBpmData();
             } else {
@@ -432,7 +434,7 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
             // A type 4 event must carry a BpmRecord under the "record" key. Every parsed record is
             // uploaded, even when the ECG tab is showing.
             BpmRecord record = (BpmRecord) event.getData().get("record");
-            bpmListPresenter.uploadJamrBpm(record);
+            bpmListPresenter.uploadBpmRecord(record);
         } else if (event.getType() == 5 || event.getType() == 6) {
             if (dataType == 0) {
                 loadBpmData();
@@ -993,7 +995,7 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(mContext);
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         ArmsUtils.configRecyclerView(mEcgRecyclerView, mLayoutManager);
-        mEcgAdapter = new Er2EcgRecordListAdapter(R.layout.item_ecg_record, null);
+        mEcgAdapter = new Er2EcgRecordListAdapter(R.layout.item_ecg_record, null, 8);
         mEcgRecyclerView.setAdapter(mEcgAdapter);
         mEcgAdapter.setEmptyView(setAdapterEmptyTipText(getString(R.string.bp_no_records), getString(R.string.bp_no_records_line2)));
         setEcgAdapterListener();
@@ -1032,7 +1034,7 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
             er2ListDeleteSuccess(record);
         } else {
             //上传了，则调用接口
-            er2EcgListPresenter.deleteEcg(record);
+            er2EcgListPresenter.deleteEcg3(record);
         }
     }
 
@@ -1242,7 +1244,7 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
     }
 
     private void updateBpmRemark(BpmRecord record) {
-        bpmListPresenter.updateJamrRemark(record);
+        bpmListPresenter.updateBpmRemark(record);
     }
 
 
@@ -1343,7 +1345,7 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
             bpmListDeleteSuccess(bpmRecord);
         } else {
             //上传了，则调用接口
-            bpmListPresenter.deleteJamrBpm(bpmRecord);
+            bpmListPresenter.deleteBpmRecord(bpmRecord);
         }
     }
 
@@ -1412,6 +1414,16 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
             mBpmAdapter.setNewInstance(bpmRecords);
         }
 
+    }
+
+    // This screen lists BPM and ER2 records separately and shows no appraisal, so the combined
+    // list and appraisal callbacks have nothing to draw here.
+    @Override
+    public void bpListAllUpdateAdapter(List<BaseRecord> bpmRecordList) {
+    }
+
+    @Override
+    public void bpAppraisalResult(BaseBpAppraisal bpAppraisal) {
     }
 
 
@@ -1521,7 +1533,7 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
     public void onEr2Event(Er2Event event) {
         // Only event type 5 is handled here. Because the subscription is sticky, the last such
         // event is also delivered again when this fragment registers.
-        if (event.getType() != 5) {
+        if (event.getAction() != 5) {
             return;
         }
         // The name list is shared with the bridge and is later trimmed to the user's selection.
@@ -1797,7 +1809,7 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
                 Er2Record ecgRecord = (Er2Record) event.getData().get("ecg_item");
                 int position = (int) event.getData().get("position");
                 if (er2EcgListPresenter != null) {
-                    er2EcgListPresenter.updateUserTags(ecgRecord, position);
+                    er2EcgListPresenter.onEcgItemSelected(ecgRecord, position);
                 }
                 break;
             default:

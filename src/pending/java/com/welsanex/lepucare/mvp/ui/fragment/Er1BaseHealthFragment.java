@@ -20,7 +20,7 @@ import support.event.bus.util.EventBusUtil;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.PermissionUtils;
+import com.welsanex.lepucare.util.permission.PermissionUtils;
 import com.choices.divider.DividerItemDecoration;
 import com.jess.arms.di.component.AppComponent;
 import com.welsanex.lepucare.app.BaseFragment;
@@ -85,7 +85,7 @@ public class Er1BaseHealthFragment extends BaseFragment<Er1BaseHealthPresenter> 
     public QMUITipDialog loadingDialog;
 
     @Override
-    public int getLayoutId() {
+    public int setLayoutId() {
         return R.layout.fragment_er1_health;
     }
 
@@ -274,7 +274,7 @@ public class Er1BaseHealthFragment extends BaseFragment<Er1BaseHealthPresenter> 
                 if (!deniedForever.isEmpty()) {
                     String[] permissionStr = getRequiredPermissions();
 
-                    DialogHelper.showPermissionDialog(getString(R.string.permission_needed_title)
+                    DialogHelper.showPermissionSettingDialogOnCurrent(getString(R.string.permission_needed_title)
                             + "\n1." + getString(R.string.permission_camera)
                             + "\n\n2." + getString(R.string.permission_location)
                             + "\n\n3." + getString(R.string.permission_bluetooth)
@@ -310,7 +310,7 @@ public class Er1BaseHealthFragment extends BaseFragment<Er1BaseHealthPresenter> 
             public void onGranted(List<String> granted) {
                 // When Bluetooth is already ready, loading is shown but onRefreshComplete is
                 // empty, so hiding the dialog is left to the presenter's hideLoading.
-                if (BluetoothUtil.isBluetoothReady(ActivityUtils.getTopActivity())) {
+                if (BluetoothUtil.isBluetoothEnabled(ActivityUtils.getTopActivity())) {
                     showLoading();
                     onRefreshComplete();
                     return;
@@ -332,9 +332,9 @@ public class Er1BaseHealthFragment extends BaseFragment<Er1BaseHealthPresenter> 
                                     Intent intent = new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE");
                                     startActivityForResult(intent, Const.REQUEST_ENABLE_BLUETOOTH);
                                 })
-                                .create(false)
-                                .b(false)
-                                .a(Const.DIALOG_STYLE).show();
+                                .setCancelable(false)
+                                .setCanceledOnTouchOutside(false)
+                                .create(Const.DIALOG_STYLE).show();
 
                 }
             }
@@ -343,14 +343,14 @@ public class Er1BaseHealthFragment extends BaseFragment<Er1BaseHealthPresenter> 
             public void onDenied(List<String> permissionsDeniedForever,
                           List<String> permissionsDenied) {
                 if (!permissionsDeniedForever.isEmpty()) {
-                    DialogHelper.showPermissionDialog(getString(R.string.permission_needed_title)
+                    DialogHelper.showPermissionSettingDialogOnCurrent(getString(R.string.permission_needed_title)
                             + getString(R.string.permission_bluetooth)
                     );
                 }
             }
         });
         permission.rationale(shouldRequest -> {
-            DialogHelper.showRationaleDialog(
+            DialogHelper.showRationaleDialogOnCurrent(
                     shouldRequest,
                     getString(R.string.permission_needed_title)
                             + getString(R.string.permission_bluetooth)
@@ -372,40 +372,40 @@ public class Er1BaseHealthFragment extends BaseFragment<Er1BaseHealthPresenter> 
 
 
     @Override
-    public void onRecordDeleted(Record record) {
+    public void deleteSuccess(Record record) {
         // Other screens learn of the deletion only through this event; the adapter here is not
         // updated directly.
         EventBus.getDefault().post(new Er1Event("ecg_deleted"));
     }
 
     @Override
-    public void onDeviceUpdate(Er1UpdateBean bean, DeviceInfo info) {
+    public void gotoUpgradeEr1(Er1UpdateBean bean, DeviceInfo info) {
 
     }
 
     @Override
-    public void onProgressUpdate(float percent) {
+    public void updateProgressVal(float percent) {
 
     }
 
     @Override
-    public void onRestoreState(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
 
     }
 
     @Override
-    public void injectDependencies(AppComponent appComponent) {
+    public void setupFragmentComponent(AppComponent appComponent) {
         Er1BaseHealthComponent.Builder builder = DaggerEr1BaseHealthComponent.builder();
-        builder.setAppComponent(appComponent);
-        builder.setView((Er1BaseHealthContract.View) this);
-        builder.setInfoView((Er1InfoContract.View) this);
+        builder.appComponent(appComponent);
+        builder.view((Er1BaseHealthContract.View) this);
+        builder.infoView((Er1InfoContract.View) this);
         builder.build()
                 .injectFragment(this);
     }
 
 
     @Override
-    public void refreshLastRecord(Record record) {
+    public void refreshEr1Ecg(Record record) {
         // Slot 0 is always replaced, even with a null record, which clears the shown record.
         NormalMultipleEntity entity = new NormalMultipleEntity(0);
         if (record != null)
@@ -430,7 +430,7 @@ public class Er1BaseHealthFragment extends BaseFragment<Er1BaseHealthPresenter> 
     }
 
     @Override
-    public void onDataRefreshed() {
+    public void refreshEr1EcgList() {
 
     }
 
@@ -440,7 +440,7 @@ public class Er1BaseHealthFragment extends BaseFragment<Er1BaseHealthPresenter> 
     }
 
     @Override
-    public void sendAiDetailRefresh(Record record) {
+    public void detailSuccess(Record record) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("ecg_record", record);
         // The record travels in a map under "ecg_record", and receivers of "refresh_ai_detail"

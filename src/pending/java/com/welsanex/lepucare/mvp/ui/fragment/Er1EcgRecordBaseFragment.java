@@ -113,7 +113,7 @@ public abstract class Er1EcgRecordBaseFragment extends EcgProductBaseFragment
                 return;
             }
             BleUtilService.Companion mService = BleUtilService.Companion;
-            if (mService.needReconnect(device)) {
+            if (mService.isDeviceUnbound(device)) {
                 ToastHelper.showLong(String.format(getString(R.string.notice_long_waiting_timeout_scan),
                         Integer.parseInt(BindDeviceUtils.currentDevice.getDeviceType()) == 3 ? getString(R.string.er1) : getString(R.string
                         .duoek_er2)));
@@ -237,7 +237,7 @@ public abstract class Er1EcgRecordBaseFragment extends EcgProductBaseFragment
                 if (AntiShakeUtil.isRepeatedClick(v)) {
                     return;
                 }
-                PermissionUtils.checkPermissions(getContext(), () -> onMultiDownloadClick());
+                PermissionUtils.requestStoragePermissions(getContext(), () -> onMultiDownloadClick());
                 break;
         }
     }
@@ -255,7 +255,7 @@ public abstract class Er1EcgRecordBaseFragment extends EcgProductBaseFragment
 
     private void onMultiDownloadClick() {
         if (!multiDownloadClickable) {
-            if (SPTool.getProductType() == 6) {
+            if (SPTool.getGlobalDeviceType() == 6) {
                 ToastHelper.show(getString(R.string.duoek_user_not_Download));
             } else {
                 ToastHelper.show(getString(R.string.user_not_Download));
@@ -267,8 +267,8 @@ public abstract class Er1EcgRecordBaseFragment extends EcgProductBaseFragment
     }
 
     public void showDownloadPop() {
-        if (!BleUtilService.Companion.hasInterface(model)) {
-            BleUtilService.Companion.initInterface(model);
+        if (BleUtilService.Companion.getInterface(model) == null) {
+            BleUtilService.Companion.setInterfaceAndRun(model);
         }
 
         // Device type 3 first offers a choice in a popup. Every other type goes straight to a
@@ -277,7 +277,7 @@ public abstract class Er1EcgRecordBaseFragment extends EcgProductBaseFragment
             Er1DownPop popView = new Er1DownPop(mContext);
             View deviceBtn = popView.findViewById(R.id.device);
             deviceBtn.setOnClickListener(v -> onDownloadFromDeviceClicked(popView, v));
-            deviceBtn = popView.getBinding().cancelButton;
+            deviceBtn = popView.getBinding().cancelText;
             deviceBtn.setOnClickListener(v -> onDownloadPopCancelClicked(popView, v));
             popView.showPopupWindow();
         }else {
@@ -348,7 +348,7 @@ public abstract class Er1EcgRecordBaseFragment extends EcgProductBaseFragment
         LogUtils.i("reconnectWithTimeOut...");
         // Only bonded devices that report needing a reconnect are retried. Otherwise nothing is
         // scheduled.
-        if (BleUtilService.Companion.needReconnect(device) && device.isBonded) {
+        if (BleUtilService.Companion.isDeviceUnbound(device) && device.isBonded) {
             // Any earlier pending check is removed first, so repeated calls leave only one 20
             // second check queued.
             delayHandler.removeCallbacks(reconnectTask);
@@ -365,9 +365,9 @@ public abstract class Er1EcgRecordBaseFragment extends EcgProductBaseFragment
             return;
         }
         LepuDevice device = (LepuDevice) ((InterfaceEvent) event).getData();
-        BleInterface blePro = BleUtilService.Companion.getBleInterface(model);
+        BleInterface blePro = BleUtilService.Companion.getInterface(model);
         if (blePro != null) {
-            RealmHelper.saveDeviceInfo(blePro.device, device.getBytes(), Constant.getSharedPrefHelper());
+            RealmHelper.saveRawDeviceInfo(blePro.getDevice(), device.getBytes(), Constant.getSharedPrefHelper());
         }
     }
 
@@ -683,7 +683,7 @@ public abstract class Er1EcgRecordBaseFragment extends EcgProductBaseFragment
             if (er2EcgListPresenter == null) {
                 return;
             }
-            er2EcgListPresenter.getEcgList("", MemberUtil.getSavedUserId());
+            er2EcgListPresenter.loadEcgIndex("", MemberUtil.getSavedUserId());
         }
 
     }
@@ -738,7 +738,7 @@ public abstract class Er1EcgRecordBaseFragment extends EcgProductBaseFragment
 
                 // Product type 6 hides the cancel area and tip views and uses the Duoek tip text.
                 // Other products keep the cancel button and use the general tip.
-                if (SPTool.getProductType() == 6) {
+                if (SPTool.getGlobalDeviceType() == 6) {
                     progressDialog.getView(2131298657).setVisibility(View.GONE);
                     progressDialog.getView(R.id.cancel_ly).setVisibility(View.GONE);
                     progressDialog.getView(R.id.progress_dialog_tip).setVisibility(View.GONE);
@@ -936,7 +936,7 @@ public abstract class Er1EcgRecordBaseFragment extends EcgProductBaseFragment
 
         // A connect state of 2 starts the permission and Bluetooth check, which can lead to a
         // reconnect.
-        if (BleUtilService.Companion.getConnectState(device) == 2) {
+        if (BleUtilService.Companion.getDeviceBoundState(device) == 2) {
             connectDevice();
         }
         refreshUI();
@@ -952,7 +952,7 @@ public abstract class Er1EcgRecordBaseFragment extends EcgProductBaseFragment
             public void onGranted(List<String> permissionsGranted) {
                 // If Bluetooth is not ready, the user is asked to turn the adapter on and no
                 // reconnect is tried now. The reconnect follows from onActivityResult.
-                if (!BluetoothUtil.isBleReady(ActivityUtils.getTopActivity())) {
+                if (!BluetoothUtil.isBluetoothEnabled(ActivityUtils.getTopActivity())) {
                     BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
                     if (mBluetoothAdapter != null && !mBluetoothAdapter.isEnabled()) {
                         MaterialDialog.Builder builder1 = new MaterialDialog.Builder(ActivityUtils.getTopActivity());
@@ -975,7 +975,7 @@ public abstract class Er1EcgRecordBaseFragment extends EcgProductBaseFragment
                 // The settings dialog appears only for permissions denied permanently. A plain
                 // denial is left silent.
                 if (!permissionsDeniedForever.isEmpty()) {
-                    com.welsanex.lepucare.util.DialogHelper.showDeniedDialog(getString(R.string.help_text_denied_message) +
+                    com.welsanex.lepucare.util.DialogHelper.showPermissionSettingDialogOnCurrent(getString(R.string.help_text_denied_message) +
                             getString(R.string.help_text_denied_message_location_footer));
                 }
 

@@ -333,7 +333,7 @@ public class Er1EcgRecordFragment extends Er1EcgRecordBaseFragment implements Er
 
         // Permission request and sync are delayed by 1000 ms after creation.
         new Handler().postDelayed(() -> requestPermissionAndSync(), 1000);
-        CustomEcgUtil.loadCustomEcg(MemberUtil.getSavedUserId());
+        CustomEcgUtil.loadMemberList(MemberUtil.getSavedUserId());
     }
 
     private void requestPermissionAndSync() {
@@ -383,7 +383,7 @@ public class Er1EcgRecordFragment extends Er1EcgRecordBaseFragment implements Er
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEr1Event(Er1Event event) {
-        switch (event.getMsg()) {
+        switch (event.getName()) {
             case "notify_data_changed":
                 er1ListNotifyDataChanged();
                 break;
@@ -533,7 +533,7 @@ public class Er1EcgRecordFragment extends Er1EcgRecordBaseFragment implements Er
             return;
         }
 
-        er1EcgListPresenter.deleteEcg(data);
+        er1EcgListPresenter.deleteEcg2(data);
     }
 
     /***********************列表View*****************************/
@@ -623,7 +623,7 @@ public class Er1EcgRecordFragment extends Er1EcgRecordBaseFragment implements Er
             // uploaded records.
             if (data.hasUploaded()) {
                 LogUtils.i("familyID", data.getFamilyID());
-                EcgUIHelper.getInstance().showRecordReport(data, true, false);
+                EcgUIHelper.getInstance().showRecordActions(data, true, false);
             } else {
                 if (er1EcgListPresenter == null) return;
 
@@ -640,7 +640,7 @@ public class Er1EcgRecordFragment extends Er1EcgRecordBaseFragment implements Er
             postcard.navigation();
         } else if (!Const.RECORD_CANNOT.equals(state)) {
             try {
-                EcgUIHelper.getInstance().showRecordReport(data, false, true);
+                EcgUIHelper.getInstance().showRecordActions(data, false, true);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -429,7 +429,7 @@ public class Er1HealthFragment extends Er1BaseHealthFragment implements OnBleCon
     }
 
     @Override
-    public int getLayoutId() {
+    public int setLayoutId() {
         return R.layout.fragment_er1_health;
     }
 
@@ -463,7 +463,7 @@ public class Er1HealthFragment extends Er1BaseHealthFragment implements OnBleCon
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
+        binding = DataBindingUtil.inflate(inflater, setLayoutId(), container, false);
         binding.setFragment(this);
 
         return binding.getRoot();
@@ -522,7 +522,7 @@ public class Er1HealthFragment extends Er1BaseHealthFragment implements OnBleCon
                 // Records not uploaded to the service are removed locally only; uploaded ones are
                 // deleted through the presenter.
                 if (!TextUtils.equals(Const.UPLOADED, record.getIsUploadService())) {
-                    onRecordDeleted(record);
+                    deleteSuccess(record);
                 } else {
                     presenter.deleteRecord(record);
                 }
@@ -626,7 +626,7 @@ public class Er1HealthFragment extends Er1BaseHealthFragment implements OnBleCon
     }
 
     @Override
-    public void onDataRefreshed() {
+    public void refreshEr1EcgList() {
         // Advances to the next file in the list.
         currentFileIndex++;
     }
@@ -662,7 +662,7 @@ public class Er1HealthFragment extends Er1BaseHealthFragment implements OnBleCon
     }
 
     @Override
-    public void onDeviceUpdate(Er1UpdateBean bean, DeviceInfo deviceInfo) {
+    public void gotoUpgradeEr1(Er1UpdateBean bean, DeviceInfo deviceInfo) {
         com.welsanex.lepucare.util.ToastHelper.show(R.string.txt_begin_upgrade);
         String address = ER1BleUtil.getInstance().getService().getCurrentDevice().getMacAddress();
         Postcard postcard = ARouter.getInstance().build("/app/er1DfuActivity");
@@ -883,7 +883,7 @@ public class Er1HealthFragment extends Er1BaseHealthFragment implements OnBleCon
     }
 
     @Override
-    public void onProgressUpdate(float percent) {
+    public void updateProgressVal(float percent) {
         progressTitle = getString(R.string.txt_downloading).concat(" : ").concat(buildProgressText(currentFileIndex,fileCount));
         // Here percent is used directly as the per-mille bar value.
         progressValue = (int) percent;

@@ -63,7 +63,7 @@ public class Er2EcgRecordFragment extends Er1EcgRecordBaseFragment {
     @Override
     public void initAdapter() {
         super.initAdapter();
-        recordAdapter = new Er2EcgRecordListAdapter(R.layout.item_er2_ecg_record, null);
+        recordAdapter = new Er2EcgRecordListAdapter(R.layout.item_er2_ecg_record, null, 6);
         mRecyclerView.setAdapter(recordAdapter);
         recordAdapter.setEmptyView(setAdapterEmptyTipText(getString(R.string.er2_no_records)));
         setItemListeners();
@@ -105,14 +105,14 @@ public class Er2EcgRecordFragment extends Er1EcgRecordBaseFragment {
         if (!TextUtils.equals(Const.UPLOADED, record.getIsUploadService())) {
             er2ListDeleteSuccess(record);
         } else {
-            er2EcgListPresenter.deleteEcg(record);
+            er2EcgListPresenter.deleteEcg3(record);
         }
     }
 
     @Override
     public void refreshEr2EcgList() {
         //get ecg list
-        er2EcgListPresenter.getEcgList("", MemberUtil.getSavedUserId());
+        er2EcgListPresenter.loadEcgIndex("", MemberUtil.getSavedUserId());
     }
 
     @Override
@@ -149,7 +149,7 @@ public class Er2EcgRecordFragment extends Er1EcgRecordBaseFragment {
             er2Record.setStatus(2);
         });
         // The list is reloaded right after the flag is set.
-        er2EcgListPresenter.getEcgList("", MemberUtil.getSavedUserId());
+        er2EcgListPresenter.loadEcgIndex("", MemberUtil.getSavedUserId());
     }
 
     @Override
@@ -218,7 +218,7 @@ public class Er2EcgRecordFragment extends Er1EcgRecordBaseFragment {
         // Only opens the AI result when the record is flagged as showing one; other records do
         // nothing on tap.
         if (TextUtils.equals(er2Record.getIsShowAiResult(), Const.SHOW_AI_RESULT)) {
-            EcgUIHelper.e().b(er2Record.getAiResult(), er2Record.getId());
+            EcgUIHelper.getInstance().showAiResult(er2Record.getAiResult(), er2Record.getId());
         }
     }
 
@@ -335,12 +335,12 @@ public class Er2EcgRecordFragment extends Er1EcgRecordBaseFragment {
         // analysis is started. A record that is not uploaded does nothing.
         if (TextUtils.equals(er2Record.getIsShowAiResult(), Const.SHOW_AI_RESULT)) {
             //show ai result
-            EcgUIHelper.e().b(er2Record.getAiResult(), er2Record.getId());
+            EcgUIHelper.getInstance().showAiResult(er2Record.getAiResult(), er2Record.getId());
         } else if (er2Record.hasUploaded()) {
             //start ai
             LogUtils.i("familyID", er2Record.getFamilyID());
             LogUtils.i("familyID", er2Record.getFamilyID());
-            EcgUIHelper.e().c(er2Record, true);
+            EcgUIHelper.getInstance().c(er2Record, true);
         }
     }
 
@@ -352,7 +352,7 @@ public class Er2EcgRecordFragment extends Er1EcgRecordBaseFragment {
                 er2ListNotifyDataChanged();
                 break;
             case "ecg_deleted":
-                er2EcgListPresenter.getEcgList("", MemberUtil.getSavedUserId());
+                er2EcgListPresenter.loadEcgIndex("", MemberUtil.getSavedUserId());
                 break;
             case "choose_member":
                 // The event map must hold a BodyFatUserBean keyed by its simple class name; a
@@ -363,7 +363,7 @@ public class Er2EcgRecordFragment extends Er1EcgRecordBaseFragment {
                 MemberUtil.setCurrentFamilyId(bean.FamilyID);
                 MemberUtil.saveCurrentMemberId(bean.memberName);
                 setFilterIcon(bean);
-                er2EcgListPresenter.getEcgList("", MemberUtil.getSavedUserId());
+                er2EcgListPresenter.loadEcgIndex("", MemberUtil.getSavedUserId());
                 break;
         }
     }
@@ -378,7 +378,7 @@ public class Er2EcgRecordFragment extends Er1EcgRecordBaseFragment {
                 // The payload must contain "position"; a missing value throws on unboxing.
                 int position = (int) event.b().get("position");
                 if (er2EcgListPresenter != null) {
-                    er2EcgListPresenter.updateUserTags(er2Record, position);
+                    er2EcgListPresenter.onEcgItemSelected(er2Record, position);
                 }
                 break;
         }
@@ -389,6 +389,6 @@ public class Er2EcgRecordFragment extends Er1EcgRecordBaseFragment {
         super.onResume();
         // onResume can run before the presenter is injected, so a null presenter skips the reload.
         if (er2EcgListPresenter == null) return;
-        er2EcgListPresenter.getEcgList("", MemberUtil.getSavedUserId());
+        er2EcgListPresenter.loadEcgIndex("", MemberUtil.getSavedUserId());
     }
 }

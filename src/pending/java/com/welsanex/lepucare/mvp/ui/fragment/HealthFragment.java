@@ -214,9 +214,9 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
             public void onGranted(List<String> granted) {
                 if (BluetoothUtil.isBluetoothEnabled(ActivityUtils.getTopActivity())) {
                     showLoading();
-                    BluetoothUtil.connect();
+                    BluetoothUtil.startAutoConnect();
                 } else {
-                    BluetoothUtil.enableBluetooth(ActivityUtils.getTopActivity(), Const.REQUEST_ENABLE_BLUETOOTH);
+                    BluetoothUtil.ensureBluetoothEnabled(ActivityUtils.getTopActivity(), Const.REQUEST_ENABLE_BLUETOOTH);
                 }
             }
 
@@ -260,13 +260,13 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
         setListener();
 
         // 1、拿体脂数据
-        mPresenter.getLastBodyFatData();
+        mPresenter.loadLatestBodyFat();
         // 2、ECG数据
         refreshECGDataLocalSQL();
         // 3、查询远程ECG
         mPresenter.syncEcgList(1);
         // 3、查询远程BP
-        mPresenter.syncBp();
+        mPresenter.syncBloodPressure();
         // 4、默认数据拉取权限
         requestNeedPermission();
         // 5、查询远程BodyFat
@@ -363,7 +363,7 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
             case "refreshMainECGData":
                 refreshECGDataLocalSQL();
             case "refreshMainFatModuleData":
-                mPresenter.getLastBodyFatData();
+                mPresenter.loadLatestBodyFat();
             // Every case from "getAiAnalysis" down to here has no break, so it runs all the steps
             // below it and then this connection check. For these actions the event data usually
             // has no connection flag, so the method returns here before refreshUI.
@@ -397,7 +397,7 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
             case "com.melsavia.app.BleConnectBattery":
                 hideLoading();
                 refreshUI();
-                mPresenter.updateWeather();
+                mPresenter.loadWeather();
                 break;
             case "com.melsavia.app.Ble_Data_Ecg":
                 // 等待一秒抓取最新的数据
@@ -407,7 +407,7 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
                         if (mPresenter == null) {
                             return;
                         }
-                        mPresenter.getLastLeadData();
+                        mPresenter.loadLatestEcg();
                         // All TB_64_data rows are cleared after the latest lead data is requested
                         // and before the ECG file upload starts.
                         LitePal.deleteAll(TB_64_data.class);
@@ -557,7 +557,7 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
                 } else if (!BluetoothUtil.isPpgAvailable()) {
                     ToastHelper.showToast(R.string.ppg_not_available);
                 } else {
-                    mPresenter.checkPpg();
+                    mPresenter.checkPpgSupport();
                 }
                 break;
             case R.id.bp_container:
@@ -711,7 +711,7 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
                 // PermissionUtils expands those groups.
                 if (granted.contains("android.permission.READ_EXTERNAL_STORAGE")) {
                     // 请求成功，读取本地存储的ECG
-                    mPresenter.getLastLeadData();
+                    mPresenter.loadLatestEcg();
                 }
             }
 
@@ -897,9 +897,9 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
             public void onGranted(List<String> granted) {
                 if (granted.contains("android.permission.READ_EXTERNAL_STORAGE")) {
                     // 请求成功，读取本地存储的ECG
-                    mPresenter.getLastLeadData();
+                    mPresenter.loadLatestEcg();
                     // *sync
-                    mPresenter.syncSportsHealth(1);
+                    mPresenter.syncSportsHealth2(1);
                 }
             }
 
@@ -935,7 +935,7 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
     public void onResume() {
         super.onResume();
         refreshUI();
-        mPresenter.updateWeather();
+        mPresenter.loadWeather();
     }
 
     /**
@@ -1003,7 +1003,7 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
         // TIME
         refreshTime();
         // body fat
-        mPresenter.getLastBodyFatData();
+        mPresenter.loadLatestBodyFat();
 
         showHideBp();
     }

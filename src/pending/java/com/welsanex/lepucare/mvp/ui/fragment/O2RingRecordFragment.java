@@ -119,9 +119,9 @@ public class O2RingRecordFragment extends BaseFragment<O2RingRecordPresenter> im
         return;
       }
       BleUtilService.Companion service = BleUtilService.Companion;
-      if (service.needReconnect(myDevice)) {
+      if (service.isDeviceUnbound(myDevice)) {
         ToastHelper.showToast(getString(R.string.o2_reconnecting));
-        service.connect(CUR_MODEL, myDevice.getDeviceName());
+        service.reconnect(CUR_MODEL, myDevice.getDeviceName());
       }
     }
   };
@@ -258,7 +258,7 @@ public class O2RingRecordFragment extends BaseFragment<O2RingRecordPresenter> im
     if (device == null) {
       return;
     }
-    int type = BleUtilService.Companion.getConnectState(device);
+    int type = BleUtilService.Companion.getDeviceBoundState(device);
     int rightStrId = type == 0 ? R.string.health_bind_device : R.string.health_unbind;
 
     String conStr = "";
@@ -296,7 +296,7 @@ public class O2RingRecordFragment extends BaseFragment<O2RingRecordPresenter> im
 
   @OnClick(R.id.public_toolbar_right)
   public void onClickBound(View view) {
-    CustomTollBarUtil.getInstance().showDeviceMenu(getActivity(), view, BleUtilService.Companion.getConnectState(myDevice), Integer.parseInt(myDevice.DeviceType));
+    CustomTollBarUtil.getInstance().startDeviceBinding(getActivity(), view, BleUtilService.Companion.getDeviceBoundState(myDevice), Integer.parseInt(myDevice.DeviceType));
   }
 
   private void initTabs() {
@@ -434,7 +434,7 @@ public class O2RingRecordFragment extends BaseFragment<O2RingRecordPresenter> im
     if (!myDevice.isBonded) {
       return;
     }
-    BleUtilService.Companion.readInfo(CUR_MODEL);
+    BleUtilService.Companion.getInfo(CUR_MODEL);
   }
 
   private boolean isSynced = false;
@@ -450,8 +450,8 @@ public class O2RingRecordFragment extends BaseFragment<O2RingRecordPresenter> im
       return;
     }
     BleUtilService.Companion service = BleUtilService.Companion;
-    if (service.isTaskPaused(CUR_MODEL)) {
-      service.resumeTask(CUR_MODEL);
+    if (service.isRtStop(CUR_MODEL)) {
+      service.startRealtime(CUR_MODEL);
     }
     if (isPaused) {
       return;
@@ -488,8 +488,8 @@ public class O2RingRecordFragment extends BaseFragment<O2RingRecordPresenter> im
       return;
     }
     BleUtilService.Companion service = BleUtilService.Companion;
-    if (service.isTaskPaused(CUR_MODEL)) {
-      service.resumeTask(CUR_MODEL);
+    if (service.isRtStop(CUR_MODEL)) {
+      service.startRealtime(CUR_MODEL);
     }
     if (o == null) {
       return;
@@ -581,7 +581,7 @@ public class O2RingRecordFragment extends BaseFragment<O2RingRecordPresenter> im
     fileInitSize = 0;
     hasNewData = false;
     isFirst = false;
-    BleUtilService.Companion.resumeTask(CUR_MODEL);
+    BleUtilService.Companion.startRealtime(CUR_MODEL);
     dismissProgress();
   }
 
@@ -786,11 +786,11 @@ public class O2RingRecordFragment extends BaseFragment<O2RingRecordPresenter> im
    */
   private void reconnectBle() {
     BleUtilService.Companion service = BleUtilService.Companion;
-    if (!service.needReconnect(myDevice)) {
+    if (!service.isDeviceUnbound(myDevice)) {
       return;
     }
     handler.removeCallbacks(runnable);
-    service.connect(CUR_MODEL, myDevice.DeviceName);
+    service.reconnect(CUR_MODEL, myDevice.DeviceName);
     handler.postDelayed(runnable, 20000);
   }
 
@@ -806,10 +806,10 @@ public class O2RingRecordFragment extends BaseFragment<O2RingRecordPresenter> im
     if (!hidden) {
       BleUtilService.Companion service = BleUtilService.Companion;
       if (service.isConnected(CUR_MODEL)) {
-        if (!service.isTaskPaused(CUR_MODEL)) {
-          service.pauseTask(CUR_MODEL);
+        if (!service.isRtStop(CUR_MODEL)) {
+          service.stopInterface(CUR_MODEL);
         }
-        service.readInfo(CUR_MODEL);
+        service.getInfo(CUR_MODEL);
       }
     }
   }
@@ -990,7 +990,7 @@ public class O2RingRecordFragment extends BaseFragment<O2RingRecordPresenter> im
     LogUtils.i(fileList.size());
     // The device's background task is paused before the first file read, so the two do not compete
     // for the link. onReadFileFinished resumes it on every exit path.
-    BleUtilService.Companion.pauseTask(CUR_MODEL);
+    BleUtilService.Companion.stopInterface(CUR_MODEL);
     BleUtilService.Companion.readFile(LoginUtil.getUserId(), fileList.get(0), CUR_MODEL);
   }
 
@@ -1000,7 +1000,7 @@ public class O2RingRecordFragment extends BaseFragment<O2RingRecordPresenter> im
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onO2RingEvent(O2RingEvent event) {
-    switch (event.getType()) {
+    switch (event.name) {
       case "sync_realm_record_list_complete":
         LogUtils.i("云数据同步完成");
         if (isSynced) {

@@ -133,7 +133,7 @@ public class WatchEcgRecordFragment extends EcgProductBaseFragment {
         // The download button stays disabled until onEventSyncData receives a finished event.
         downLoadBtn.setEnabled(false);
         downLoadBtn.setBackgroundResource(R.drawable.btn_bg_enable);
-        mClassicsHeader.f(msg);
+        mClassicsHeader.setProgressText(msg);
     }
 
     private void syncData() {
@@ -205,7 +205,7 @@ public class WatchEcgRecordFragment extends EcgProductBaseFragment {
 
     @Override
     public void downLoadClick() {
-        PermissionUtils.checkPermissions(getContext(), new PermissionUtils.PermissionSucc() {
+        PermissionUtils.requestStoragePermissions(getContext(), new PermissionUtils.PermissionSucc() {
             @Override
             public void succ() {
                 smartRefreshLayout.autoRefresh();
@@ -258,7 +258,7 @@ public class WatchEcgRecordFragment extends EcgProductBaseFragment {
                 // The list is loaded only when storage read permission is among the granted ones,
                 // because records are read from local files.
                 if (permissionsGranted.contains(Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                    watchEcgPresenter.loadEcgList("", familyId);
+                    watchEcgPresenter.fetchEcgList("", familyId);
                     mHealthPresenter.onSyncProgress(1);
                 }
             }
@@ -281,7 +281,7 @@ public class WatchEcgRecordFragment extends EcgProductBaseFragment {
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                PermissionUtils.checkPermissions(getContext(), new PermissionUtils.PermissionSucc() {
+                PermissionUtils.requestStoragePermissions(getContext(), new PermissionUtils.PermissionSucc() {
                     @Override
                     public void succ() {
                         // Download_UpdateUi is posted before the sync starts, so listeners can
@@ -367,7 +367,7 @@ public class WatchEcgRecordFragment extends EcgProductBaseFragment {
                 this.refreshUI();
                 break;
             case "com.melsavia.app.Ble_Data_Ecg":
-                PermissionUtils.checkPermissions(getActivity(), () -> {
+                PermissionUtils.requestStoragePermissions(getActivity(), () -> {
                     // Waits one second before loading the latest ECG, then clears the TB_64_data
                     // table. If the presenter is already gone by then, the load is skipped.
                     new Handler().postDelayed(new Runnable() {
@@ -408,7 +408,7 @@ public class WatchEcgRecordFragment extends EcgProductBaseFragment {
             watchEcgPresenter.onSyncFinished();
             // Once a sync finishes, the list is reloaded from storage and the download button is
             // enabled again.
-            watchEcgPresenter.loadEcgList("", familyId);
+            watchEcgPresenter.fetchEcgList("", familyId);
             downLoadBtn.setEnabled(true);
             downLoadBtn.setBackgroundResource((R.drawable.btn_bg));
             EventBus.getDefault().post(new Event("com.melsavia.app.Watch_Sync_finish"));
@@ -439,10 +439,10 @@ public class WatchEcgRecordFragment extends EcgProductBaseFragment {
 
     @Override
     public void refreshECGDataLocalSQL() {
-        PermissionUtils.checkPermissions(getContext(), new PermissionUtils.PermissionSucc() {
+        PermissionUtils.requestStoragePermissions(getContext(), new PermissionUtils.PermissionSucc() {
             @Override
             public void succ() {
-                watchEcgPresenter.loadEcgList("", familyId);
+                watchEcgPresenter.fetchEcgList("", familyId);
             }
         });
     }
@@ -525,7 +525,7 @@ public class WatchEcgRecordFragment extends EcgProductBaseFragment {
                     .positiveText(R.string.public_confirm).onPositive((dialog, which) -> {
                 EcgItem _ecg = mAdapter.getItem(position);
                 if (_ecg != null) {
-                    watchEcgPresenter.deleteEcg(_ecg);
+                    watchEcgPresenter.deleteEcg4(_ecg);
                 }
             }).negativeText(R.string.public_cancel).show();
             // Returning false leaves the long click unconsumed.
@@ -620,7 +620,7 @@ public class WatchEcgRecordFragment extends EcgProductBaseFragment {
     public void updateAdapter(List<EcgItem> ecgItems) {
         if (mAdapter != null) {
             for (int i = 0; i < ecgItems.size(); i++) {
-                watchEcgPresenter.refreshItemInfo(ecgItems.get(i), i);
+                watchEcgPresenter.onEcgItemPositionChanged(ecgItems.get(i), i);
             }
             LogUtils.i("updateAdapter===" + ecgItems.toString());
             mAdapter.setNewData(ecgItems);

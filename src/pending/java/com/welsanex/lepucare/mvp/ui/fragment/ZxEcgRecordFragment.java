@@ -132,13 +132,13 @@ public class ZxEcgRecordFragment extends EcgProductBaseFragment implements ZxEcg
 
     private void onDownloadClick(View v) {
         if (AntiShakeUtil.isRepeatedClick(v)) return;
-        PermissionUtils.i(getContext(), this::startDownload);
+        PermissionUtils.requestStoragePermissions(getContext(), this::startDownload);
     }
 
     @SuppressLint("WrongConstant")
     public final void requestNeedPermission() {
-        PermissionUtils permission = PermissionUtils.q(getNeedPermission());
-        permission.h(new PermissionUtils.FullCallback() {
+        PermissionUtils permission = PermissionUtils.permission(getNeedPermission());
+        permission.callback(new PermissionUtils.FullCallback() {
             @Override
             public void onGranted(List<String> permissionsGranted) {
                 // The ECG list sync and file upload run only when read storage is among the
@@ -155,7 +155,7 @@ public class ZxEcgRecordFragment extends EcgProductBaseFragment implements ZxEcg
                 // The settings explanation dialog appears only for permissions denied forever. An
                 // ordinary denial shows nothing.
                 if (!permissionsDeniedForever.isEmpty()) {
-                    com.welsanex.lepucare.util.DialogHelper.a(
+                    com.welsanex.lepucare.util.DialogHelper.showPermissionSettingDialogOnCurrent(
                             getString(R.string.permission_illustrate)
                                     + "\n1." + getString(R.string.check_location_permission)
                                     + "\n\n2." + getString(R.string.check_file_permission)
@@ -165,8 +165,8 @@ public class ZxEcgRecordFragment extends EcgProductBaseFragment implements ZxEcg
                 }
             }
         });
-        permission.r(this::showPermissionRationale);
-        permission.t();
+        permission.rationale(this::showPermissionRationale);
+        permission.request();
     }
 
     public final String[] getNeedPermission() {
@@ -193,7 +193,7 @@ public class ZxEcgRecordFragment extends EcgProductBaseFragment implements ZxEcg
     }
 
     private void showPermissionRationale(PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
-        com.welsanex.lepucare.util.DialogHelper.b(shouldRequest, getString(R.string.permission_illustrate) +
+        com.welsanex.lepucare.util.DialogHelper.showRationaleDialogOnCurrent(shouldRequest, getString(R.string.permission_illustrate) +
                 "\n1." + getString(R.string.check_location_permission) +
                 "\n\n2." + getString(R.string.check_file_permission) +
                 "\n\n3." + getString(R.string.check_camera_permission) +
@@ -568,7 +568,7 @@ public class ZxEcgRecordFragment extends EcgProductBaseFragment implements ZxEcg
         if (shouldRead) {
             readFileList(filePathList);
         } else {
-            me.jessyan.armscomponent.commonsdk.utils.ToastHelper.a(R.string.file_already_exist);
+            me.jessyan.armscomponent.commonsdk.utils.ToastHelper.showToastRes(R.string.file_already_exist);
         }
     }
 
@@ -911,7 +911,7 @@ public class ZxEcgRecordFragment extends EcgProductBaseFragment implements ZxEcg
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onZxEvent(ZxEvent event) {
-        switch (event.a()) {
+        switch (event.getName()) {
             case "load_data_finished":
                 LogUtils.i("下载完成");
                 // The finish handling waits 1 second before deleting the source, resetting the
@@ -929,7 +929,7 @@ public class ZxEcgRecordFragment extends EcgProductBaseFragment implements ZxEcg
 
             case "delete_ecg":
                 // The event payload must carry a ZxRecord under "ecg_record".
-                ZxRecord ecgRecord = (ZxRecord) event.b().get("ecg_record");
+                ZxRecord ecgRecord = (ZxRecord) event.getData().get("ecg_record");
                 if (!TextUtils.equals(Const.UPLOADED, ecgRecord.getIsUploadService())) {
                     zxDeleteSuccess(ecgRecord);
                 } else {
@@ -953,7 +953,7 @@ public class ZxEcgRecordFragment extends EcgProductBaseFragment implements ZxEcg
         // unregistering may throw.
         mContext.registerReceiver(usbReceiver, filter);
 
-        sharedPrefHelper = SharedPrefHelper.a(mContext);
+        sharedPrefHelper = SharedPrefHelper.getInstance(mContext);
     }
 
     @Override

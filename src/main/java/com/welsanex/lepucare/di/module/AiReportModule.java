@@ -1,0 +1,7 @@
+package com.welsanex.lepucare.di.module;
+
+import dagger.Module;
+
+@Module
+public abstract class AiReportModule {
+}

@@ -1,0 +1,59 @@
+package com.welsanex.lepucare.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Holds setters for the presenter's injected fields.
+ */
+@DaggerGenerated
+@QualifierMetadata
+public final class AiReportPresenter_MembersInjector implements MembersInjector<AiReportPresenter> {
+  /**
+   * Leaves the instance unchanged; fields are set only through the static inject methods below.
+   */
+  @Override
+  public void injectMembers(AiReportPresenter instance) {
+  }
+
+  /**
+   * The signature names mErrorHandler, while the assignment writes errorHandler.
+   */
+  @InjectedFieldSignature("com.welsanex.lepucare.mvp.presenter.AiReportPresenter.mErrorHandler")
+  public static void injectErrorHandler(AiReportPresenter instance, RxErrorHandler mErrorHandler) {
+    instance.mErrorHandler = mErrorHandler;
+  }
+
+  /**
+   * Overwrites any value already held in appManager.
+   */
+  @InjectedFieldSignature("com.welsanex.lepucare.mvp.presenter.AiReportPresenter.mAppManager")
+  public static void injectAppManager(AiReportPresenter instance, AppManager mAppManager) {
+    instance.mAppManager = mAppManager;
+  }
+
+  /**
+   * Stores the Application reference on the presenter.
+   */
+  @InjectedFieldSignature("com.welsanex.lepucare.mvp.presenter.AiReportPresenter.mApplication")
+  public static void injectApplication(AiReportPresenter instance, Application mApplication) {
+    instance.mApplication = mApplication;
+  }
+
+  /**
+   * Stores the image loader on the presenter.
+   */
+  @InjectedFieldSignature("com.welsanex.lepucare.mvp.presenter.AiReportPresenter.mImageLoader")
+  public static void injectImageLoader(AiReportPresenter instance, ImageLoader mImageLoader) {
+    instance.mImageLoader = mImageLoader;
+  }
+}
