@@ -413,6 +413,12 @@ class BleUtilService {
             return BleServiceHelper.f.a()
         }
 
+        /** Starts the BLE SDK again for the application (e.g. after Bluetooth was switched on), with the app's service observer. */
+        fun initBle() {
+            val app = com.blankj.utilcode.util.Utils.getApp()
+            getHelper().U(app, com.welsanex.lepucare.app.BleSO.getInstance(app))
+        }
+
 
         @JvmStatic
         fun getInfo(model: Int) {

@@ -12,6 +12,7 @@ import com.welsanex.lepucare.mvp.presenter.FatScaleDetailInfoPresenter;
 import com.welsanex.lepucare.mvp.presenter.FatScaleDetailInfoPresenter_Factory;
 import com.welsanex.lepucare.mvp.presenter.FatScaleDetailInfoPresenter_MembersInjector;
 import com.welsanex.lepucare.mvp.ui.activity.BodyFatScaleDetailActivity;
+import com.welsanex.lepucare.mvp.ui.activity.BodyFatScaleDetailInfoActivity;
 import com.welsanex.lepucare.mvp.ui.activity.FatScaleDetailInfoActivity;
 
 import dagger.internal.DaggerGenerated;
@@ -131,6 +132,18 @@ public final class DaggerFatScaleDetailInfoComponent {
     @CanIgnoreReturnValue
     public final FatScaleDetailInfoActivity injectFatScaleDetailInfoActivity(
         FatScaleDetailInfoActivity instance) {
+      BaseActivity_MembersInjector.injectMPresenter(instance, fatScaleDetailInfoPresenterProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(BodyFatScaleDetailInfoActivity activity) {
+      injectBodyFatScaleDetailInfoActivity(activity);
+    }
+
+    @CanIgnoreReturnValue
+    public final BodyFatScaleDetailInfoActivity injectBodyFatScaleDetailInfoActivity(
+        BodyFatScaleDetailInfoActivity instance) {
       BaseActivity_MembersInjector.injectMPresenter(instance, fatScaleDetailInfoPresenterProvider.get());
       return instance;
     }

@@ -5,6 +5,7 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.welsanex.lepucare.di.module.FatScaleDetailInfoModule;
 import com.welsanex.lepucare.mvp.contract.FatScaleDetailInfoContract;
 import com.welsanex.lepucare.mvp.ui.activity.BodyFatScaleDetailActivity;
+import com.welsanex.lepucare.mvp.ui.activity.BodyFatScaleDetailInfoActivity;
 import com.welsanex.lepucare.mvp.ui.activity.FatScaleDetailInfoActivity;
 
 import dagger.BindsInstance;
@@ -20,6 +21,8 @@ public interface FatScaleDetailInfoComponent {
     void inject(BodyFatScaleDetailActivity activity);
 
     void inject(FatScaleDetailInfoActivity activity);
+
+    void inject(BodyFatScaleDetailInfoActivity activity);
     @Component.Builder
     interface Builder {
         @BindsInstance

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
+import com.welsanex.lepucare.mvp.contract.FeedBackContract;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -22,6 +23,10 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 @QualifierMetadata
 @DaggerGenerated
 public final class FeedBackPresenter_Factory implements Factory<FeedBackPresenter> {
+  private final Provider<FeedBackContract.Model> modelProvider;
+
+  private final Provider<FeedBackContract.View> rootViewProvider;
+
   private final Provider<RxErrorHandler> mErrorHandlerProvider;
 
   private final Provider<Application> mApplicationProvider;
@@ -30,9 +35,12 @@ public final class FeedBackPresenter_Factory implements Factory<FeedBackPresente
 
   private final Provider<AppManager> mAppManagerProvider;
 
-  public FeedBackPresenter_Factory(Provider<RxErrorHandler> mErrorHandlerProvider,
+  public FeedBackPresenter_Factory(Provider<FeedBackContract.Model> modelProvider,
+      Provider<FeedBackContract.View> rootViewProvider, Provider<RxErrorHandler> mErrorHandlerProvider,
       Provider<Application> mApplicationProvider, Provider<ImageLoader> mImageLoaderProvider,
       Provider<AppManager> mAppManagerProvider) {
+    this.modelProvider = modelProvider;
+    this.rootViewProvider = rootViewProvider;
     this.mErrorHandlerProvider = mErrorHandlerProvider;
     this.mApplicationProvider = mApplicationProvider;
     this.mImageLoaderProvider = mImageLoaderProvider;
@@ -41,7 +49,7 @@ public final class FeedBackPresenter_Factory implements Factory<FeedBackPresente
 
   @Override
   public FeedBackPresenter get() {
-    FeedBackPresenter instance = newInstance();
+    FeedBackPresenter instance = newInstance(modelProvider.get(), rootViewProvider.get());
     instance.mErrorHandler = mErrorHandlerProvider.get();
     instance.mApplication = mApplicationProvider.get();
     instance.mImageLoader = mImageLoaderProvider.get();
@@ -49,14 +57,16 @@ public final class FeedBackPresenter_Factory implements Factory<FeedBackPresente
     return instance;
   }
 
-  public static FeedBackPresenter_Factory create(Provider<RxErrorHandler> mErrorHandlerProvider,
+  public static FeedBackPresenter_Factory create(Provider<FeedBackContract.Model> modelProvider,
+      Provider<FeedBackContract.View> rootViewProvider, Provider<RxErrorHandler> mErrorHandlerProvider,
       Provider<Application> mApplicationProvider, Provider<ImageLoader> mImageLoaderProvider,
       Provider<AppManager> mAppManagerProvider) {
-    return new FeedBackPresenter_Factory(mErrorHandlerProvider, mApplicationProvider, mImageLoaderProvider,
+    return new FeedBackPresenter_Factory(modelProvider, rootViewProvider, mErrorHandlerProvider, mApplicationProvider, mImageLoaderProvider,
         mAppManagerProvider);
   }
 
-  public static FeedBackPresenter newInstance() {
-    return new FeedBackPresenter();
+  public static FeedBackPresenter newInstance(FeedBackContract.Model model,
+      FeedBackContract.View rootView) {
+    return new FeedBackPresenter(model, rootView);
   }
 }

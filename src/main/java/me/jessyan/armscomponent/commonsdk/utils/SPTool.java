@@ -465,6 +465,15 @@ public class SPTool {
         SPUtils.getInstance(SP_NAME_CONFIG_USER).put("bp2A_device_name", bp2ADeviceName, true);
     }
 
+    /** Whether the user has already gone through the first device bind (then a new bind goes straight to the main screen). */
+    public static boolean isFirstBindDone() {
+        return getUserSp().getBoolean("first_bind_done", false);
+    }
+
+    public static void setFirstBindDone(boolean done) {
+        getUserSp().put("first_bind_done", done);
+    }
+
     /**
      * Written with apply. This class has no getter for "has_w_or_b".
      */

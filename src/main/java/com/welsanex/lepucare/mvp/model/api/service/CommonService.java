@@ -104,6 +104,12 @@ public interface CommonService {
     @POST("/in/editUserPassword")
     Observable<BaseResponse<Object, Object>> editUserPassword(@FieldMap Map<String, Object> map);
 
+    //意见反馈
+    @FormUrlEncoded
+    @Headers("Domain-Name: in")
+    @POST("/in/addFeedback")
+    Observable<BaseResponse<Object, Object>> addFeedback(@FieldMap Map<String, Object> map);
+
     //积分记录
     @FormUrlEncoded
     @Headers("Domain-Name: in")

@@ -18,4 +18,8 @@ public class ER1DeviceAdapter extends BaseQuickAdapter<Bluetooth, BaseViewHolder
     protected ER1DeviceAdapter() {
         super(0);
     }
+
+    public ER1DeviceAdapter(int layoutResId) {
+        super(layoutResId);
+    }
 }

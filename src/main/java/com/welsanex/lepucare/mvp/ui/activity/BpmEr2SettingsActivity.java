@@ -228,7 +228,7 @@ public class BpmEr2SettingsActivity extends BaseActivity<BpmEr2SettingsPresenter
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerBpmEr2SettingsComponent //如找不到该类,请注意编译一下项目
-                .builder()
+                .newBuilder()
                 .appComponent(appComponent)
                 .view(this)
                 .build()

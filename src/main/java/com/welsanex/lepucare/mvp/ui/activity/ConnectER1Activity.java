@@ -259,11 +259,11 @@ public class ConnectER1Activity extends BaseActivity<ConnectER1ActivityPresenter
         hideLoading();
         ToastHelper.b(R.string.bind_success);
         setResult(Activity.RESULT_OK);
-        if (SPTool.g()) {
+        if (SPTool.isFirstBindDone()) {
             Utils.startActivityByPath(ConnectER1Activity.this, "/app/MainActivity");
             killMyself();
         } else {
-            SPTool.Y(true);
+            SPTool.setFirstBindDone(true);
             // Type 3 shows the organization prompt only when the org name is empty; otherwise,
             // like other types besides 6, it stays on this screen.
             if (deviceType == 3) {
@@ -501,7 +501,7 @@ public class ConnectER1Activity extends BaseActivity<ConnectER1ActivityPresenter
 
     public void scanTimeOut() {
         mProgressBar.setVisibility(View.INVISIBLE);
-        ER1BluetoothUtil.a();
+        ER1BluetoothUtil.stopScan();
     }
 
     /**
@@ -559,16 +559,16 @@ public class ConnectER1Activity extends BaseActivity<ConnectER1ActivityPresenter
 
 
     /**
-     * Does nothing while Constant.waitingForResult is set. If the advertised name passes ER1BluetoothUtil.f, the
+     * Does nothing while Constant.waitingForResult is set. If the advertised name passes ER1BluetoothUtil.isUpdaterName, the
      * device is connected for firmware checking and its address kept for the upgrade screen;
      * otherwise it is connected as normal.
      */
     private void processConnect(String address, String advName) {
         Logger.debug(this, "isConnectingFlag == " + Constant.waitingForResult);
         if (Constant.waitingForResult) return;
-        if (ER1BluetoothUtil.f(advName)) {
+        if (ER1BluetoothUtil.isUpdaterName(advName)) {
             curDfuAddress = address;
-            ER1BluetoothUtil.d(address, new OnBleConnectResult() {
+            ER1BluetoothUtil.connect(address, new OnBleConnectResult() {
                 @Override
                 public void onBleConnected() {
                     DeviceInfo deviceInfo = DeviceInfo.getUpdaterDeviceInfo(address);
@@ -584,7 +584,7 @@ public class ConnectER1Activity extends BaseActivity<ConnectER1ActivityPresenter
                 }
             });
         } else {
-            ER1BluetoothUtil.c(address, this);
+            ER1BluetoothUtil.connect(address, this);
             Constant.waitingForResult = true;
             tmpVBeatDeviceName = advName;
         }
@@ -641,12 +641,12 @@ public class ConnectER1Activity extends BaseActivity<ConnectER1ActivityPresenter
     }
 
     /**
-     * Calls the same ER1BluetoothUtil.a() as the scan timeout whenever the screen leaves view.
+     * Calls the same ER1BluetoothUtil.stopScan() as the scan timeout whenever the screen leaves view.
      */
     @Override
     public void onStop() {
         super.onStop();
-        ER1BluetoothUtil.a();
+        ER1BluetoothUtil.stopScan();
     }
 
     @Override

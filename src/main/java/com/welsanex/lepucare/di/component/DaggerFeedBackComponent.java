@@ -76,10 +76,11 @@ public final class DaggerFeedBackComponent implements FeedBackComponent {
         this.rxErrorHandler = new com_jess_arms_di_component_AppComponent_rxErrorHandler(appComponent);
         this.imageLoader = new com_jess_arms_di_component_AppComponent_imageLoader(appComponent);
         this.appManager = new com_jess_arms_di_component_AppComponent_appManager(appComponent);
-        // The presenter takes no model or view; only its injected fields are supplied.
         this.feedBackPresenter =
                 DoubleCheck.provider(
                         FeedBackPresenter_Factory.create(
+                                (Provider) feedBackModel,
+                                feedBackView,
                                 rxErrorHandler,
                                 application,
                                 imageLoader,
