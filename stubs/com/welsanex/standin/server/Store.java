@@ -86,7 +86,7 @@ public final class Store {
     private final Map<String, StoredFile> files = new LinkedHashMap<>();
     private final List<StartPage> startPages = new ArrayList<>();
     private Release release;
-    private Object hotfixVersion;
+    private Object hotfixVersion = "";
     private long nextAccountId = 10001;
     private long nextDeviceId = 1;
     public long tokenLifetimeMs = 30L * 24 * 3600 * 1000;

@@ -280,6 +280,13 @@ public class CustomUtils {
                 });
     }
 
+    /**
+     * String-resource form of showToast; same as showToastRes.
+     */
+    public static void showToast(int res) {
+        showToastRes(res);
+    }
+
     public static void showToastRes(int res) {
         if (ActivityUtils.getTopActivity() != null) {
             showToast(ActivityUtils.getTopActivity().getResources().getString(res));

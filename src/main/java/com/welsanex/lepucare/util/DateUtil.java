@@ -136,6 +136,20 @@ public class DateUtil {
         return instance.getTime().before(birth);
     }
 
+    /**
+     * 体脂分析支持的年龄范围之外：不满14岁（与 isDateWithinYears 相同，只测体重）或超过99岁
+     * (the upper age limit of the scale's body-composition formulas).
+     */
+    public static boolean isAgeOutOfRange(Date birth) {
+        if (isDateWithinYears(birth)) {
+            return true;
+        }
+        Calendar oldest = Calendar.getInstance();
+        oldest.add(Calendar.YEAR, -100);
+        // Born on or before this day 100 years ago means an age of 100 or more.
+        return !oldest.getTime().before(birth);
+    }
+
     public static int parseDurationMinutes(String duration) {
         String[] times = duration.split(":");
         if (times == null) {

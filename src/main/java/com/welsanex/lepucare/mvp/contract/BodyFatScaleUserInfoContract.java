@@ -7,12 +7,11 @@ import com.jess.arms.mvp.IView;
 import com.welsanex.lepucare.ble.bean.data.FatMemberRequestBean;
 import com.welsanex.lepucare.ble.bean.data.UpdateUserInfoBean;
 import com.welsanex.lepucare.ble.bean.sql.BodyFatUserBean;
-import com.welsanex.lepucare.mvp.model.entity.BaseResponse;
+import com.welsanex.lepucare.mvp.model.entity.NewBaseResponse;
 
 import io.reactivex.Observable;
 
 import java.io.File;
-import java.util.List;
 
 import me.jessyan.armscomponent.commonservice.user.bean.User;
 
@@ -46,15 +45,18 @@ public interface BodyFatScaleUserInfoContract {
         /**
          * Takes the shared commonservice User, not the scale bean.
          */
-        Observable<BaseResponse<Object,Object>> updateUserInfo(User user);
-        Observable<BaseResponse<Object,UpdateUserInfoBean>> saveMainUserInfo(BodyFatUserBean user);
+        Observable<NewBaseResponse<FatMemberRequestBean>> updateUserInfo(User user);
         /**
-         * Family members are saved apart from the main user; the reply lists members.
+         * The reply is mapped to the main-user fields the view copies into the cached User.
          */
-        Observable<BaseResponse<List<FatMemberRequestBean>,Object>> saveFatFamilyMember(BodyFatUserBean user);
+        Observable<NewBaseResponse<UpdateUserInfoBean>> saveMainUserInfo(BodyFatUserBean user);
+        /**
+         * Family members are saved apart from the main user; the reply carries the saved member.
+         */
+        Observable<NewBaseResponse<FatMemberRequestBean>> saveFatFamilyMember(BodyFatUserBean user);
         /**
          * id is the server id of the member.
          */
-        Observable<BaseResponse<Object, Object>> deleteFatMember(String id);
+        Observable<NewBaseResponse<Object>> deleteFatMember(String id);
     }
 }

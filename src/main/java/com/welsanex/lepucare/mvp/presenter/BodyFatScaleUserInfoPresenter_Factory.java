@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
+import com.welsanex.lepucare.mvp.contract.BodyFatScaleUserInfoContract;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -15,13 +16,17 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Factory for the activity-scoped BodyFatScaleUserInfoPresenter. The presenter is built with its no-argument constructor
- * and then receives its four injected fields from the given providers.
+ * Factory for the activity-scoped BodyFatScaleUserInfoPresenter. The presenter is built from the model and view
+ * providers and then receives its four injected fields from the given providers.
  */
 @ScopeMetadata("com.jess.arms.di.scope.ActivityScope")
 @QualifierMetadata
 @DaggerGenerated
 public final class BodyFatScaleUserInfoPresenter_Factory implements Factory<BodyFatScaleUserInfoPresenter> {
+  private final Provider<BodyFatScaleUserInfoContract.Model> modelProvider;
+
+  private final Provider<BodyFatScaleUserInfoContract.View> rootViewProvider;
+
   private final Provider<RxErrorHandler> mErrorHandlerProvider;
 
   private final Provider<Application> mApplicationProvider;
@@ -30,9 +35,12 @@ public final class BodyFatScaleUserInfoPresenter_Factory implements Factory<Body
 
   private final Provider<AppManager> mAppManagerProvider;
 
-  public BodyFatScaleUserInfoPresenter_Factory(Provider<RxErrorHandler> mErrorHandlerProvider,
+  public BodyFatScaleUserInfoPresenter_Factory(Provider<BodyFatScaleUserInfoContract.Model> modelProvider,
+      Provider<BodyFatScaleUserInfoContract.View> rootViewProvider, Provider<RxErrorHandler> mErrorHandlerProvider,
       Provider<Application> mApplicationProvider, Provider<ImageLoader> mImageLoaderProvider,
       Provider<AppManager> mAppManagerProvider) {
+    this.modelProvider = modelProvider;
+    this.rootViewProvider = rootViewProvider;
     this.mErrorHandlerProvider = mErrorHandlerProvider;
     this.mApplicationProvider = mApplicationProvider;
     this.mImageLoaderProvider = mImageLoaderProvider;
@@ -41,7 +49,7 @@ public final class BodyFatScaleUserInfoPresenter_Factory implements Factory<Body
 
   @Override
   public BodyFatScaleUserInfoPresenter get() {
-    BodyFatScaleUserInfoPresenter instance = newInstance();
+    BodyFatScaleUserInfoPresenter instance = newInstance(modelProvider.get(), rootViewProvider.get());
     instance.mErrorHandler = mErrorHandlerProvider.get();
     instance.mApplication = mApplicationProvider.get();
     instance.mImageLoader = mImageLoaderProvider.get();
@@ -49,14 +57,17 @@ public final class BodyFatScaleUserInfoPresenter_Factory implements Factory<Body
     return instance;
   }
 
-  public static BodyFatScaleUserInfoPresenter_Factory create(Provider<RxErrorHandler> mErrorHandlerProvider,
+  public static BodyFatScaleUserInfoPresenter_Factory create(
+      Provider<BodyFatScaleUserInfoContract.Model> modelProvider,
+      Provider<BodyFatScaleUserInfoContract.View> rootViewProvider, Provider<RxErrorHandler> mErrorHandlerProvider,
       Provider<Application> mApplicationProvider, Provider<ImageLoader> mImageLoaderProvider,
       Provider<AppManager> mAppManagerProvider) {
-    return new BodyFatScaleUserInfoPresenter_Factory(mErrorHandlerProvider, mApplicationProvider, mImageLoaderProvider,
+    return new BodyFatScaleUserInfoPresenter_Factory(modelProvider, rootViewProvider, mErrorHandlerProvider, mApplicationProvider, mImageLoaderProvider,
         mAppManagerProvider);
   }
 
-  public static BodyFatScaleUserInfoPresenter newInstance() {
-    return new BodyFatScaleUserInfoPresenter();
+  public static BodyFatScaleUserInfoPresenter newInstance(BodyFatScaleUserInfoContract.Model model,
+      BodyFatScaleUserInfoContract.View rootView) {
+    return new BodyFatScaleUserInfoPresenter(model, rootView);
   }
 }

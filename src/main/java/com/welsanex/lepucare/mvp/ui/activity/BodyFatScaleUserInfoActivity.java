@@ -68,6 +68,7 @@ import java.util.Date;
 import java.util.List;
 
 import me.jessyan.armscomponent.commonres.app.BaseActivity;
+import me.jessyan.armscomponent.commonsdk.utils.LocaleManager;
 import me.jessyan.armscomponent.commonservice.user.bean.User;
 
 import org.greenrobot.eventbus.EventBus;
@@ -346,10 +347,10 @@ public class BodyFatScaleUserInfoActivity extends BaseActivity<BodyFatScaleUserI
                 // is kept either way.
                 if (deviceType == 1) {
                     if (DateUtil.isAgeOutOfRange(date)) {
-                        if (CustomUtils.isChineseLanguage()) {
-                            AppConstKt.showHint(R.string.dialog_age_hint1);
+                        if (LocaleManager.isChinese()) {
+                            AppConstKt.showToast(R.string.dialog_age_hint1);
                         } else {
-                            AppConstKt.showHint(R.string.dialog_age_hint);
+                            AppConstKt.showToast(R.string.dialog_age_hint);
                         }
                     }
                 }
@@ -645,7 +646,7 @@ public class BodyFatScaleUserInfoActivity extends BaseActivity<BodyFatScaleUserI
         user.Weight = bean.Weight;
         user.Avatar = bean.Avatar;
         user.defaultStatus = bean.defaultStatus;
-        BodyFatDataParser.updateMainUser(user);
+        BodyFatDataParser.saveUserBean(user);
         LoginUtil.saveUser(this, user);
         EventBus.getDefault().post(new Event("changeFamilyMemberInfo"));
         finish();
@@ -673,7 +674,7 @@ public class BodyFatScaleUserInfoActivity extends BaseActivity<BodyFatScaleUserI
         LogUtils.json(new Gson().toJson(bodyFatUserBean));
         // Loaded values are written to both the fields used by save and the visible text, so
         // saving unchanged data passes validation.
-        mDate = TimeUtilsKt.formatDate(bodyFatUserBean.DateBirth);
+        mDate = TimeUtilsKt.formatBirthDate(bodyFatUserBean.DateBirth);
         mHeight = bodyFatUserBean.getFatScaleHeight();
         mWeight = bodyFatUserBean.getFatScaleWeight();
         mGender = bodyFatUserBean.getOriginSex();

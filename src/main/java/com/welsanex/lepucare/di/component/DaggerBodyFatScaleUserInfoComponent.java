@@ -36,6 +36,8 @@ public final class DaggerBodyFatScaleUserInfoComponent implements BodyFatScaleUs
 
   public Provider<BodyFatScaleUserInfoModel> modelProvider;
 
+  public Provider<BodyFatScaleUserInfoContract.Model> bindModelProvider;
+
   public Provider<BodyFatScaleUserInfoContract.View> viewProvider;
 
   public Provider<RxErrorHandler> rxErrorHandlerProvider;
@@ -78,6 +80,9 @@ public final class DaggerBodyFatScaleUserInfoComponent implements BodyFatScaleUs
             BodyFatScaleUserInfoModel_Factory.create(
                 repositoryManagerProvider, gsonProvider, applicationProvider));
 
+    // The module's @Binds: the model instance serves as the contract's Model.
+    this.bindModelProvider = (Provider) modelProvider;
+
     // The view given to the builder, exposed as a provider for the presenter factory.
     this.viewProvider = InstanceFactory.create(viewParam);
 
@@ -91,6 +96,8 @@ public final class DaggerBodyFatScaleUserInfoComponent implements BodyFatScaleUs
     this.presenterProvider =
         DoubleCheck.provider(
             BodyFatScaleUserInfoPresenter_Factory.create(
+                bindModelProvider,
+                viewProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,
                 imageLoaderProvider,
