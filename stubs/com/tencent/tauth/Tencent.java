@@ -1,9 +1,11 @@
-// Stand-in for the QQ open SDK (com.tencent.tauth): there is no QQ app here, so login and share answer as a user who cancels.
+// Stand-in for the QQ open SDK (com.tencent.tauth): QQ counts as installed when its package is (as the SDK checks);
+// login and share answer as a user who cancels.
 package com.tencent.tauth;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 public class Tencent {
@@ -46,7 +48,12 @@ public class Tencent {
     }
 
     public boolean isQQInstalled(Context context) {
-        return false;
+        try {
+            context.getPackageManager().getPackageInfo("com.tencent.mobileqq", 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     public boolean isSessionValid() {

@@ -173,6 +173,7 @@ public final class StandInServer {
         SystemHandler.register(this);
         DeviceHandler.register(this);
         FileHandler.register(this);
+        LegacyHandler.register(this);
     }
 
     /** Starts the server on a free loopback port (a running one is stopped first); returns its base URL. */

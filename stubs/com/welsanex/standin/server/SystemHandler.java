@@ -45,6 +45,7 @@ final class SystemHandler {
             }
             return list;
         });
-        s.api("/api/b2c/system/hotfix/version/query", false, c -> st.hotfixVersion());
+        // No published patch is answered as an empty version, which the app takes as "nothing to load".
+        s.api("/api/b2c/system/hotfix/version/query", false, c -> st.hotfixVersion() == null ? "" : st.hotfixVersion());
     }
 }

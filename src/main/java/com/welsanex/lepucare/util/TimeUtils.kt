@@ -4,12 +4,13 @@ import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.TimeUtils
 import java.time.LocalDateTime
 import java.time.LocalTime
-import java.time.ZoneOffset
+import java.time.Instant
+import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 
 fun formatYearMonth(timestamp: Long): String {
-    // The month comes from UTC, so a timestamp near a month boundary can differ from local time.
-    val dateTime = LocalDateTime.ofEpochSecond(timestamp / 1000, 0, ZoneOffset.UTC) // 注意：时间戳是毫秒，所以除以1000
+    // The month of the local time, as the record's own date is shown in the list.
+    val dateTime = LocalDateTime.ofInstant(Instant.ofEpochMilli(timestamp), ZoneId.systemDefault())
     val formatter = DateTimeFormatter.ofPattern("yyyy年MM月")
     return dateTime.format(formatter)
 }
