@@ -35,9 +35,12 @@ public class Realm extends BaseRealm {
         super(configuration);
     }
 
+    // Once per app install: a host that starts the app anew in the same JVM (Robolectric, with a new files dir per
+    // test) gets a fresh default configuration, as a new process would.
     public static synchronized void init(Context context) {
-        if (filesDir == null) {
-            filesDir = context.getApplicationContext() != null ? context.getApplicationContext().getFilesDir() : context.getFilesDir();
+        File dir = context.getApplicationContext() != null ? context.getApplicationContext().getFilesDir() : context.getFilesDir();
+        if (filesDir == null || !filesDir.equals(dir)) {
+            filesDir = dir;
             defaultConfiguration = new RealmConfiguration.Builder().build();
         }
     }

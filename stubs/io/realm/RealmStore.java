@@ -1,5 +1,5 @@
-// Stand-in for Realm's storage core: one in-memory store of model objects per configuration name,
-// shared by every Realm instance of that name in the process; fields are reached by reflection.
+// Stand-in for Realm's storage core: one in-memory store of model objects per realm file (its path),
+// shared by every Realm instance of that file in the process; fields are reached by reflection.
 package io.realm;
 
 import android.os.Handler;
@@ -61,9 +61,9 @@ final class RealmStore {
     }
 
     static synchronized RealmStore open(RealmConfiguration config) {
-        RealmStore store = STORES.get(config.getRealmFileName());
+        RealmStore store = STORES.get(config.getPath());
         if (store == null) {
-            store = new RealmStore(config.getRealmFileName());
+            store = new RealmStore(config.getPath());
             STORES.put(store.name, store);
         }
         store.openCount++;
@@ -71,11 +71,11 @@ final class RealmStore {
     }
 
     static synchronized boolean delete(RealmConfiguration config) {
-        RealmStore store = STORES.get(config.getRealmFileName());
+        RealmStore store = STORES.get(config.getPath());
         if (store != null && store.openCount > 0) {
             throw new IllegalStateException("It's not allowed to delete the file associated with an open Realm.");
         }
-        return STORES.remove(config.getRealmFileName()) != null;
+        return STORES.remove(config.getPath()) != null;
     }
 
     static synchronized void closed(RealmStore store) {

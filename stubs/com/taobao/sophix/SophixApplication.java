@@ -78,6 +78,15 @@ public class SophixApplication extends Application {
         } catch (Throwable t) {
             Log.w("Sophix", "real application not published: " + t);
         }
+        // Under Robolectric the host hands new activities RuntimeEnvironment.application instead, which it sets
+        // to this stub once onCreate returns: point it at the real one from the main loop's first turn.
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+            try {
+                Class.forName("org.robolectric.RuntimeEnvironment").getField("application").set(null, app);
+            } catch (ClassNotFoundException | NoSuchFieldException | IllegalAccessException notRobolectric) {
+                // on a device ActivityThread's application is the one activities get
+            }
+        });
     }
 
     private static Field find(Class<?> c, String name) throws NoSuchFieldException {

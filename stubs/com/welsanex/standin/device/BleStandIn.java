@@ -28,6 +28,8 @@ public abstract class BleStandIn {
     private static final UUID CCCD = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
     /** Bytes per notification: the default ATT MTU less its 3-byte header, as a link that kept MTU 23. */
     private static final int CHUNK = 20;
+    /** The link's connection interval: an answer reaches the app no sooner (a request-answer loop takes time). */
+    private static final long INTERVAL_MS = 15;
 
     public final BluetoothDevice device;
     private final BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
@@ -91,15 +93,15 @@ public abstract class BleStandIn {
         main.post(() -> shadow.notifyConnection(device.getAddress()));
     }
 
-    /** Notifies a frame in MTU-sized chunks, in order, as the radio would. */
+    /** Notifies a frame in MTU-sized chunks, in order, one connection interval later, as the radio would. */
     protected void send(byte[] frame) {
         for (int i = 0; i < frame.length; i += CHUNK) {
             byte[] part = Arrays.copyOfRange(frame, i, Math.min(frame.length, i + CHUNK));
-            main.post(() -> {
+            main.postDelayed(() -> {
                 if (!isConnected()) return;
                 notifyChar.setValue(part);
                 shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, notifyChar, part);
-            });
+            }, INTERVAL_MS);
         }
     }
 }

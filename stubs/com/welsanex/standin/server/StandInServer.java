@@ -173,7 +173,10 @@ public final class StandInServer {
         SystemHandler.register(this);
         DeviceHandler.register(this);
         FileHandler.register(this);
+        FirmwareHandler.register(this);
         LegacyHandler.register(this);
+        DataHandler.register(this);
+        ProfileHandler.register(this);
     }
 
     /** Starts the server on a free loopback port (a running one is stopped first); returns its base URL. */

@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The program's start command (README "Running the program"): runs the app under Robolectric from the manifest's
@@ -50,6 +51,7 @@ public class StartRun {
     private final File screens = new File(System.getProperty("start.screens", "target/screens"));
     private final List<Activity> open = new ArrayList<>();
     private int shot;
+    private String lastToast;
 
     // Before the Application starts: it reads the server's address (lepucare.server) at start.
     @BeforeClass
@@ -75,6 +77,7 @@ public class StartRun {
         user.profile.weight = "70";
 
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        idle();
         System.out.println("Application: " + RuntimeEnvironment.getApplication().getClass().getName());
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
         Activity a = start(launch);
@@ -91,16 +94,16 @@ public class StartRun {
         if (a.getClass().getSimpleName().equals("WXEntryActivity")) {
             System.out.println("> log in with " + phone + " and an SMS code");
             ((EditText) a.findViewById(R.id.m_et_phone)).setText(phone);
-            a.findViewById(R.id.iv_agreement).performClick();
-            a.findViewById(R.id.tv_get_verification).performClick();
+            click(a, R.id.iv_agreement);
+            click(a, R.id.tv_get_verification);
             String code = null;
             for (long end = System.currentTimeMillis() + WAIT_MS; code == null && System.currentTimeMillis() < end; ) {
                 idle();
                 code = StandInServer.lastSmsCode(phone);
             }
-            System.out.println("  SMS code: " + code);
+            System.out.println("  SMS code: " + code + toast());
             ((EditText) a.findViewById(R.id.et_verification)).setText(code);
-            a.findViewById(R.id.m_tv_phone_login).performClick();
+            click(a, R.id.m_tv_phone_login);
             a = next(a);
             if (a == null) return;
             show(a);
@@ -138,6 +141,12 @@ public class StartRun {
         return null;
     }
 
+    /** A tap; then the main looper runs (ButterKnife's click debouncing re-enables taps from there). */
+    private static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        idle();
+    }
+
     private void settle() {
         for (long end = System.currentTimeMillis() + 1500; System.currentTimeMillis() < end; ) idle();
     }
@@ -155,8 +164,16 @@ public class StartRun {
         show(a.getClass().getSimpleName(), a.getWindow().getDecorView());
     }
 
+    /** The last toast's text, once. */
+    private String toast() {
+        String t = ShadowToast.getTextOfLatestToast();
+        if (t == null || t.equals(lastToast)) return "";
+        lastToast = t;
+        return "\n  toast: " + t;
+    }
+
     private void show(String name, View root) throws IOException {
-        System.out.println("== " + name);
+        System.out.println("== " + name + toast());
         List<String> texts = new ArrayList<>();
         texts(root, texts);
         for (String t : texts) System.out.println("  " + t);

@@ -8,7 +8,8 @@ import com.welsanex.blepro.BleServiceHelper;
 
 /**
  * Binds a BleChangeObserver to a lifecycle: from ON_CREATE it hears the state changes of its
- * models (and at once the current state of each), until ON_DESTROY or detachBI().
+ * models, until ON_DESTROY or detachBI(). Nothing is delivered at ON_CREATE: the observers (the
+ * dashboards) read the current state themselves once their views exist.
  */
 public class BIOL implements DefaultLifecycleObserver {
     private final BleChangeObserver observer;
@@ -45,9 +46,6 @@ public class BIOL implements DefaultLifecycleObserver {
     public void onCreate(@NonNull LifecycleOwner owner) {
         attached = true;
         BleServiceHelper.f.a().attachBI(this);
-        for (int model : models) {
-            observer.onBleStateChanged(model, BleServiceHelper.f.a().G(model));
-        }
     }
 
     @Override

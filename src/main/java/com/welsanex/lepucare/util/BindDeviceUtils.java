@@ -197,6 +197,11 @@ public class BindDeviceUtils {
         BindDeviceUtils.saveDevices();
     }
 
+    /** Sends a bind built from the given request fields (DeviceType, MacAddress, SerialNumber...). */
+    public static void uploadBindDevice(Map<String, Object> parameters) {
+        bindDeviceToServer(new JSONObject(parameters));
+    }
+
     /**
      * Posts the bind request, signing the same JSON text that is sent as the body. The result is
      * only logged on success; errors are ignored and no local state changes here.

@@ -360,4 +360,13 @@ public class CustomUtils {
     }
 
 
+    /**
+     * Opens the routed screen at the given moment: date ("yyyy-MM-dd HH:mm:ss", as TimeUtils writes
+     * it) is passed as the "time" extra in milliseconds, which is what BodyFatMainActivity reads.
+     */
+    public static void navigationWithDate(String path, String date) {
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build(path)
+                .withLong("time", TimeUtils.string2Millis(date))
+                .navigation();
+    }
 }

@@ -11,6 +11,11 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.constant.Const;
 import com.welsanex.lepucare.mvvm.ui.UserInfoMangerActivity;
+import com.blankj.utilcode.util.LogUtils;
+import com.welsanex.lepucare.bind.BleUtilService;
+import com.welsanex.lepucare.mvp.presenter.Er1BaseHealthPresenter;
+import com.evvelor.lib.duoek.utils.Constant;
+import com.evvelor.lib.duoek.model.Er2Record;
 import com.evvelor.lib.duoek.model.Record;
 
 import java.util.HashMap;
@@ -184,6 +189,65 @@ public class EcgUIHelper {
                     .content(getAiResult || aiAnalysis ? R.string.request_failed_reason_need_upload : R.string.request_failed_reason_need_upload_view)
                     .positiveText(2131886615)
                     .show();
+        }
+    }
+
+    /**
+     * ER2 counterpart of showRecordActions with aiAnalysis: an uploaded record opens the AI request
+     * screen (Er1GetAiActivity, which reads Er2Record rows by id) once phone binding and profile
+     * completeness pass; a record not yet uploaded only gets the need-upload dialog.
+     */
+    public void startAiAnalysis(Er2Record record, boolean aiAnalysis) {
+        Activity activity = ActivityUtils.getTopActivity();
+        if (!record.hasUploaded()) {
+            new MaterialDialog.Builder(activity)
+                    .content(aiAnalysis ? R.string.request_failed_reason_need_upload : R.string.request_failed_reason_need_upload_view)
+                    .positiveText(2131886615)
+                    .show();
+            return;
+        }
+        if (!aiAnalysis) {
+            return;
+        }
+        if (!LoginUtil.isPhoneBound()) {
+            new MaterialDialog.Builder(activity)
+                    .title(R.string.ai_bind_phone_title)
+                    .content(R.string.ai_bind_phone_msg)
+                    .positiveText(R.string.bind)
+                    .onPositive(EcgUIHelper::goToAccount)
+                    .show();
+            return;
+        }
+        if (!LoginUtil.isProfileComplete()) {
+            new MaterialDialog.Builder(activity)
+                    .title(R.string.ecg_result_incomplete_info_title)
+                    .content(R.string.ecg_result_incomplete_info_msg)
+                    .positiveText(R.string.complete)
+                    .onPositive(EcgUIHelper::goToUserInfo)
+                    .negativeText(R.string.cancel).show();
+            return;
+        }
+        ARouter.getInstance().build("/app/Er1GetAiActivity")
+                .withInt("recordId", record.getId())
+                .navigation();
+    }
+
+    /**
+     * Stops a Bluetooth file download: the device's running task is stopped and the download
+     * listeners get "com.welsanex.ble.download.cancel" to close their progress. The part of fileName
+     * already saved for userId stays on disk, so a later read can continue from it.
+     */
+    public void cancelBleDownload(int model, String userId, String fileName) {
+        LogUtils.i("cancel ble download", model, userId, fileName);
+        BleUtilService.Companion.stopModelTask(model);
+        Constant.isDownloading = false;
+        LiveEventBus.get("com.welsanex.ble.download.cancel").post(true);
+    }
+
+    /** Stops the running USB import; the presenter's queue then reports the cancel. */
+    public void cancelUsbDownload(Er1BaseHealthPresenter presenter) {
+        if (presenter != null) {
+            presenter.isCancelThread(true);
         }
     }
 

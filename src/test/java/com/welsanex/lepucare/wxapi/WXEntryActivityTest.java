@@ -122,7 +122,7 @@ public class WXEntryActivityTest {
         assertTrue(SPUtils.getInstance("config_user").getString("app_login_info").contains(user.LoginToken));
         assertTrue(AccountManager.isSigned());
         // the push alias follows the account (J17)
-        assertEquals(user.LoginToken, SPUtils.getInstance("umeng_push").getString("alias"));
+        await("push alias", () -> user.LoginToken.equals(SPUtils.getInstance("umeng_push").getString("alias")));
         return user;
     }
 

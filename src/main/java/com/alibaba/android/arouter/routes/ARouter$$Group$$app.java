@@ -349,6 +349,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/app/W20ServicePackActivity", RouteMeta.build(RouteType.ACTIVITY, com.welsanex.lepucare.mvvm.ui.W20ServicePackActivity.class, "/app/w20servicepackactivity", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/WebNewActivity", RouteMeta.build(RouteType.ACTIVITY, com.welsanex.lepucare.mvvm.ui.WebNewActivity.class, "/app/webnewactivity", "app", new java.util.HashMap<String, Integer>() {{put("url", 8); put("title", 8); put("isHealthReport", 0); put("isQuestion", 0); put("reportBean", 9); }}, -1, Integer.MIN_VALUE));
     atlas.put("/app/WeeklyDetailsActivity", RouteMeta.build(RouteType.ACTIVITY, com.welsanex.lepucare.mvp.ui.activity.WeeklyDetailsActivity.class, "/app/weeklydetailsactivity", "app", null, -1, Integer.MIN_VALUE));
+    atlas.put("/app/ZhiXinInfoActivity", RouteMeta.build(RouteType.ACTIVITY, com.welsanex.lepucare.mvp.ui.activity.ZhiXinInfoActivity.class, "/app/zhixininfoactivity", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/bloodPressureCalibrationFailedActivity", RouteMeta.build(RouteType.ACTIVITY, com.welsanex.lepucare.mvvm.ui.BloodPressureCalibrationFailedActivity.class, "/app/bloodpressurecalibrationfailedactivity", "app", null, -1, Integer.MIN_VALUE));
   }
 }

@@ -72,6 +72,52 @@ public class VbEcgRecord extends RealmObject {
         filterWaveData = new byte[]{};
     }
 
+    public void setStartTime(Date startTime) {
+        this.startTime = startTime;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public void setDeviceInfo(DeviceInfo deviceInfo) {
+        this.deviceInfo = deviceInfo;
+    }
+
+    public void setWaveData(byte[] waveData) {
+        this.waveData = waveData;
+    }
+
+    /** The report (VbRecord) this recording belongs to. */
+    public VbRecord getVbRecord() {
+        return record;
+    }
+
+    public void setVbRecord(VbRecord record) {
+        this.record = record;
+    }
+
+    /**
+     * The per-packet heart-rate bytes received during a live recording; they are the sample data
+     * (two values per second) that getAvgHr and the other per-minute reads use.
+     */
+    public byte[] getCaData() {
+        return sampleData;
+    }
+
+    public void setCaData(byte[] caData) {
+        this.sampleData = caData;
+    }
+
+    /** Recording length in seconds, from the sample data (two samples a second). */
+    public void updateRecordLength() {
+        recordingTime = sampleData == null ? 0 : sampleData.length / 2;
+    }
+
+    public int getRecordLength() {
+        return recordingTime;
+    }
+
     public long getId() {
         return id;
     }

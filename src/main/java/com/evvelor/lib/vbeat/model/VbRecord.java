@@ -39,6 +39,23 @@ public class VbRecord extends RealmObject {
         return ecgRecord;
     }
 
+    public void setFileName(String fileName) {
+        this.fileName = fileName;
+    }
+
+    public void setDeviceInfo(DeviceInfo deviceInfo) {
+        this.deviceInfo = deviceInfo;
+    }
+
+    public void setEcgRecord(VbEcgRecord ecgRecord) {
+        this.ecgRecord = ecgRecord;
+    }
+
+    /** Kind of report (1 an ECG recording); kept in the record's state field, read by getRecordState. */
+    public void setRecordType(int recordType) {
+        this.state = recordType;
+    }
+
     public int getRecordState() {
         return state;
     }

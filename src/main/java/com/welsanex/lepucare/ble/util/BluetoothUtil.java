@@ -205,6 +205,23 @@ public class BluetoothUtil {
         return isBleInitialized() && SuperBleSDK.createInstance(Utils.getApp()).isConnected();
     }
 
+    /** Switches the phone's Bluetooth adapter on or off (every Bluetooth link drops when off); no-op without an adapter. */
+    @android.annotation.SuppressLint("MissingPermission")
+    public static void setBluetoothEnabled(boolean enabled) {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        if (adapter == null) return;
+        if (enabled) adapter.enable();
+        else adapter.disable();
+    }
+
+    /**
+     * Whether the bound band can measure blood pressure by PPG: only band type 1 (the stored
+     * "device_type", the same flag that shows the blood pressure module) has the sensor.
+     */
+    public static boolean isPpgAvailable() {
+        return SPUtils.getInstance(Const.SP_NAME).getInt("device_type") == 1;
+    }
+
     public static boolean isBluetoothEnabled() {
         return isBluetoothEnabled(Utils.getApp());
     }

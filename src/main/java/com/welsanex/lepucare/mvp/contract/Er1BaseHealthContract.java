@@ -100,6 +100,18 @@ public interface Er1BaseHealthContract {
         Observable<ResponseBody> downloadEcg(String url);
 
         Observable<NewBaseResponse<Object>> deleteEcg(String recordId);
+
+        /**
+         * One page (counted from 1) of the account's ECG records changed since syncTime; "" asks
+         * for all.
+         */
+        Observable<NewBaseResponse<com.welsanex.lepucare.mvp.model.EcgListResponse>> syncEcgPage(String syncTime, int current);
+
+        /** One page of the account's ECG marks changed since syncTime. */
+        Observable<NewBaseResponse<com.welsanex.lepucare.mvp.model.EcgMarkResponse>> syncEcgMarkPage(String syncTime, int current);
+
+        /** The server's analysis entries for one uploaded file id. */
+        Observable<NewBaseResponse<List<com.welsanex.lepucare.mvp.model.EcgListResponse.Record>>> getAnalysisResult(String fileId);
     }
 
 }

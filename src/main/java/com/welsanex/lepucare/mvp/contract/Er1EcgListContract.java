@@ -52,6 +52,15 @@ public interface Er1EcgListContract {
         Observable<ResponseBody> downloadEcg(String ecgId);
 
         Observable<NewBaseResponse<EcgUploadResponse>> uploadEcgData(Record records, String exportPath, String fileName);
+
+        /** Creates the (already paid) AI analysis order for an uploaded record. */
+        Observable<NewBaseResponse<com.welsanex.lepucare.mvp.model.BeanBuyVip>> analysisEcg(Record record);
+
+        /** Sends a record's symptom tags (JSON text) for its server file id. */
+        Observable<NewBaseResponse<Object>> updateUserTags(String fileId, String tags);
+
+        /** The server's current entries (analysis state, report paths) for these uploaded file ids. */
+        Observable<NewBaseResponse<List<com.welsanex.lepucare.mvp.model.EcgListResponse.Record>>> getEcgStateList(List<String> fileIds);
     }
 
 }

@@ -125,6 +125,24 @@ public interface HealthContract {
         Observable<ResponseBody> downloadEcg(String url);
 
 
+
+        /** Firmware check of the bound band (same request as DeviceInfoModel). */
+        Observable<NewBaseResponse<com.welsanex.lepucare.mvp.model.entity.BeanDeviceUpdate>> firmwareUpgradeVerification();
+
+        /** One page (from 1) of the account's ECG records changed since syncTime; "" asks for all. */
+        Observable<NewBaseResponse<com.welsanex.lepucare.mvp.model.EcgListResponse>> syncEcgPage(String syncTime, int current);
+
+        /** One page of the current member's body fat records since the last sync time. */
+        Observable<NewBaseResponse<com.welsanex.lepucare.mvp.model.entity.BodyFatListResponse>> syncBodyFatList(int current);
+
+        /** Uploads every local body fat measurement not on the server yet, one response per item. */
+        Observable<com.welsanex.lepucare.mvp.model.entity.FatDataUploadResponse> uploadBodyFatData();
+
+        /** The video chat package active for the device token. */
+        Observable<NewBaseResponse<com.welsanex.lepucare.mvp.model.entity.ActiveVideoChat>> checkVideoPrime(String userToken);
+
+        /** Activates a video chat package with an invitation code. */
+        Observable<NewBaseResponse<com.welsanex.lepucare.mvp.model.entity.ActiveVideoChat>> activeVideoPrime(String userToken, String invitationCode);
         Observable<NewBaseResponse<Object>> uploadHealthData();
     }
 }

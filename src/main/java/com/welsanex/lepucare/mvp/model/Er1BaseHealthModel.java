@@ -110,6 +110,43 @@ public class Er1BaseHealthModel extends BaseModel implements Er1BaseHealthContra
 
     }
 
+    /** Records asked for per sync page; a shorter page is the last one. */
+    public static final int SYNC_PAGE_SIZE = 1000;
+
+    /**
+     * Signed over the same JSON text as the body, like BpmEr2RecordModel.syncEcgPage.
+     */
+    @Override
+    public Observable<NewBaseResponse<EcgListResponse>> syncEcgPage(String syncTime, int current) {
+        com.alibaba.fastjson.JSONObject root = new com.alibaba.fastjson.JSONObject();
+        root.put("accountId", Integer.parseInt(LoginUtil.getUserId()));
+        root.put("syncTime", syncTime);
+        root.put("size", SYNC_PAGE_SIZE);
+        root.put("current", current);
+        MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
+        RequestBody body = RequestBody.create(root.toJSONString(), mediaType);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class)
+                .syncEcgData(PasmUtil.sign(root.toJSONString()), body);
+    }
+
+    @Override
+    public Observable<NewBaseResponse<EcgMarkResponse>> syncEcgMarkPage(String syncTime, int current) {
+        com.alibaba.fastjson.JSONObject root = new com.alibaba.fastjson.JSONObject();
+        root.put("accountId", Integer.parseInt(LoginUtil.getUserId()));
+        root.put("syncTime", syncTime);
+        root.put("size", SYNC_PAGE_SIZE);
+        root.put("current", current);
+        MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
+        RequestBody body = RequestBody.create(root.toJSONString(), mediaType);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class)
+                .syncEcgMarkData(PasmUtil.sign(root.toJSONString()), body);
+    }
+
+    @Override
+    public Observable<NewBaseResponse<java.util.List<EcgListResponse.Record>>> getAnalysisResult(String fileId) {
+        return EcgAiResultUtil.query(mRepositoryManager, fileId);
+    }
+
     /**
      * Emits the running byte count after each chunk. On success it completes only after the Realm
      * save callback fires. Any exception thrown here reaches subscribers as onError.

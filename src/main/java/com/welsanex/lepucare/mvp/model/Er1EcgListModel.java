@@ -154,4 +154,42 @@ public class Er1EcgListModel extends BaseModel implements Er1EcgListContract.Mod
         RequestBody requestBody = RequestBody.create(jsonObject.toString(), mediaType);
         return mRepositoryManager.obtainRetrofitService(CommonService.class).upDataEcg(PasmUtil.b(jsonObject.toString()), requestBody);
     }
+    /** Same analysis order as EcgListModel.analysisEcg, for an ER1 record. */
+    @Override
+    public Observable<NewBaseResponse<BeanBuyVip>> analysisEcg(Record record) {
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("accountId", LoginUtil.getUserId());
+        jsonObject.put("operationType", 2);
+        jsonObject.put("dataLengthType", record.getDataLengthType());
+        jsonObject.put("price", "0.00");
+        jsonObject.put("reportType", 0);
+        jsonObject.put("ecgId", record.getFileID());
+        jsonObject.put("paymentType", 1);
+        RequestBody requestBody = RequestBody.create(jsonObject.toJSONString(), MediaType.parse("application/json; charset=utf-8"));
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).analysisOrReview(PasmUtil.b(jsonObject.toJSONString()), requestBody);
+    }
+
+    /** Same signed request as AiResultModel.updateUserTags. */
+    @Override
+    public Observable<NewBaseResponse<Object>> updateUserTags(String fileId, String tags) {
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("fileId", fileId);
+        jsonObject.put("symptoms", tags);
+        MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
+        RequestBody stringBody = RequestBody.create(jsonObject.toJSONString(), mediaType);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class)
+                .updateUserTags(PasmUtil.sign(jsonObject.toJSONString()), stringBody);
+    }
+
+    /** listByIds for several file ids at once, signed over the body text. */
+    @Override
+    public Observable<NewBaseResponse<java.util.List<EcgListResponse.Record>>> getEcgStateList(java.util.List<String> fileIds) {
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("accountId", Integer.valueOf(LoginUtil.getUserId()));
+        jsonObject.put("fileIds", new java.util.ArrayList<>(fileIds));
+        MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
+        RequestBody body = RequestBody.create(jsonObject.toJSONString(), mediaType);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class)
+                .analysisResult(PasmUtil.sign(jsonObject.toJSONString()), body);
+    }
 }

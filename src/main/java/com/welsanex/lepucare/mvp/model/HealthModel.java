@@ -330,4 +330,64 @@ public class HealthModel extends BaseModel implements HealthContract.Model {
         this.mGson = null;
         this.mApplication = null;
     }
+    /** Same request as DeviceInfoModel.firmwareUpgradeVerification (fixed band type 124). */
+    @Override
+    public Observable<NewBaseResponse<com.welsanex.lepucare.mvp.model.entity.BeanDeviceUpdate>> firmwareUpgradeVerification() {
+        ProtoBufHardwareInfo hardwareInfo = ViewData.getHardwareInfoData();
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("accountId", LoginUtil.getUserId());
+        jsonObject.put("deviceType", "124");
+        jsonObject.put("serialNumber", BindDeviceUtils.findCurrentDevice().getSerialNumber());
+        jsonObject.put("bltVersion", null);
+        jsonObject.put("versionCode", hardwareInfo.getVersion());
+        MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
+        RequestBody requestBody = RequestBody.create(jsonObject.toString(), mediaType);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).firmwareUpgradeVerification(PasmUtil.sign(jsonObject.toString()), requestBody);
+    }
+
+    @Override
+    public Observable<NewBaseResponse<EcgListResponse>> syncEcgPage(String syncTime, int current) {
+        JSONObject root = new JSONObject();
+        root.put("accountId", Integer.parseInt(LoginUtil.getUserId()));
+        root.put("syncTime", syncTime);
+        root.put("size", Er1BaseHealthModel.SYNC_PAGE_SIZE);
+        root.put("current", current);
+        MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
+        RequestBody body = RequestBody.create(root.toJSONString(), mediaType);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class)
+                .syncEcgData(PasmUtil.sign(root.toJSONString()), body);
+    }
+
+    /** The body fat requests are the ones AllDataFragmentModel builds. */
+    @Override
+    public Observable<NewBaseResponse<com.welsanex.lepucare.mvp.model.entity.BodyFatListResponse>> syncBodyFatList(int current) {
+        return new AllDataFragmentModel(mRepositoryManager).syncBodyFatList(current);
+    }
+
+    @Override
+    public Observable<com.welsanex.lepucare.mvp.model.entity.FatDataUploadResponse> uploadBodyFatData() {
+        return new AllDataFragmentModel(mRepositoryManager).uploadBodyFatData();
+    }
+
+    /** Same requests as SportModel's video package calls. */
+    @Override
+    public Observable<NewBaseResponse<com.welsanex.lepucare.mvp.model.entity.ActiveVideoChat>> checkVideoPrime(String userToken) {
+        JSONObject jsonData = new JSONObject();
+        jsonData.put("userToken", userToken);
+        MediaType parse = MediaType.parse("application/json; charset=utf-8");
+        RequestBody requestBody = RequestBody.create(jsonData.toString(), parse);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class)
+                .checkPrime(PasmUtil.sign(jsonData.toJSONString()), requestBody);
+    }
+
+    @Override
+    public Observable<NewBaseResponse<com.welsanex.lepucare.mvp.model.entity.ActiveVideoChat>> activeVideoPrime(String userToken, String invitationCode) {
+        JSONObject jsonData = new JSONObject();
+        jsonData.put("userToken", userToken);
+        jsonData.put("invitationCode", invitationCode);
+        MediaType parse = MediaType.parse("application/json; charset=utf-8");
+        RequestBody requestBody = RequestBody.create(jsonData.toString(), parse);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class)
+                .activationPackage(PasmUtil.sign(jsonData.toJSONString()), requestBody);
+    }
 }

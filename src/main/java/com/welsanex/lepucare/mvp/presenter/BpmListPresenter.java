@@ -265,6 +265,16 @@ public class BpmListPresenter extends BasePresenter<BpmListContract.Model, BpmLi
                 });
     }
 
+    /**
+     * Pulls the JAMR records from the server into local Realm storage. BpmListPresent holds that
+     * sync (dedupe, insert, event 5 when done); it runs here over this presenter's model and view.
+     */
+    public void syncJamrBpmList() {
+        BpmListPresent sync = new BpmListPresent(mModel, mRootView);
+        sync.mErrorHandler = mErrorHandler;
+        sync.syncJamrBpmList();
+    }
+
     // 获取血压点评
     public void loadBpAppraisal() {
         // The first subscribeOn (io) decides where getbBpAppraisalResult subscribes. The later

@@ -11,7 +11,14 @@ import com.jess.arms.utils.RxLifecycleUtils
 import com.welsanex.lepucare.constant.Const
 import com.welsanex.lepucare.mvp.contract.Er1EcgListContract
 import com.welsanex.lepucare.mvp.inter.Er1UploadData
+import com.welsanex.lepucare.mvp.model.BeanBuyVip
+import com.welsanex.lepucare.mvp.model.EcgListResponse
 import com.welsanex.lepucare.mvp.model.EcgUploadResponse
+import com.welsanex.lepucare.manager.SyncManager
+import com.welsanex.lepucare.mvvm.util.CosServiceFactory
+import com.tencent.cos.xml.transfer.TransferConfig
+import com.google.gson.Gson
+import io.realm.RealmResults
 import com.welsanex.lepucare.mvp.model.entity.NewBaseResponse
 import com.tencent.cos.xml.exception.CosXmlClientException
 import com.tencent.cos.xml.exception.CosXmlServiceException
@@ -72,6 +79,90 @@ class Er1EcgListPresenter @Inject constructor(model: Er1EcgListContract.Model?, 
         appManager = null
         imageLoader = null
         application = null
+    }
+
+    /**
+     * Loads the downloaded, not deleted ER1 records of userId (or Er1EcgListModel.ALL_USER /
+     * OTHER_USER) and hands them to the view; the query runs on the main thread, where the live
+     * results are read.
+     */
+    fun getEcgList(date: String, userId: String) {
+        mModel!!.getEcgIndexData(date, "", userId)
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(RxLifecycleUtils.bindToLifecycle(mRootView!!))
+            .subscribe(object : ErrorHandleSubscriber<RealmResults<Record>>(errorHandler) {
+                override fun onNext(records: RealmResults<Record>) {
+                    mRootView?.er1ListUpdateAdapter(records)
+                }
+            })
+    }
+
+    /**
+     * Asks the server for the current state of long recordings sent for the paid analysis and
+     * stores what it returns (report path, state) on the local records; the list then redraws.
+     */
+    fun getAiProState(records: List<Record>) {
+        val fileIds = records.mapNotNull { it.fileID }.filter { it.isNotEmpty() }
+        if (fileIds.isEmpty()) return
+        LogUtils.i("er1 ai state", fileIds.size)
+        mModel!!.getEcgStateList(fileIds)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(RxLifecycleUtils.bindToLifecycle(mRootView!!))
+            .subscribe(object : ErrorHandleSubscriber<NewBaseResponse<List<EcgListResponse.Record>>>(errorHandler) {
+                override fun onNext(response: NewBaseResponse<List<EcgListResponse.Record>>) {
+                    val data = response.data
+                    if (!response.isSuccess(false) || data == null || data.isEmpty()) return
+                    SyncManager.getInstance().syncEcgData(Gson().toJson(data.map { it.convertToEcgDataBean() }))
+                    mRootView?.er1ListNotifyDataChanged()
+                }
+            })
+    }
+
+    /**
+     * Requests the AI analysis of an uploaded record that has a family member. On success the
+     * record is marked as requested (autoAnalysisState 1) and the view is told the record changed;
+     * the view's analysing indicator is closed either way.
+     */
+    fun requestAiAnalysis(record: Record) {
+        mModel!!.analysisEcg(record)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doFinally { mRootView?.er1ListDismissAnalysing() }
+            .compose(RxLifecycleUtils.bindToLifecycle(mRootView!!))
+            .subscribe(object : ErrorHandleSubscriber<NewBaseResponse<BeanBuyVip>>(errorHandler) {
+                override fun onNext(response: NewBaseResponse<BeanBuyVip>) {
+                    if (response.isSuccess) {
+                        val realm = Constant.getRealm()
+                        realm.executeTransaction { record.autoAnalysisState = 1 }
+                        realm.close()
+                        mRootView?.er1ListAiResultComplete(record)
+                    }
+                }
+            })
+    }
+
+    /** Sends the record's symptom tags; on success the row at position is redrawn. */
+    fun updateUserTags(record: Record, position: Int) {
+        mModel!!.updateUserTags(record.fileID, record.tagsName ?: "")
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(RxLifecycleUtils.bindToLifecycle(mRootView!!))
+            .subscribe(object : ErrorHandleSubscriber<NewBaseResponse<Any?>>(errorHandler) {
+                override fun onNext(response: NewBaseResponse<Any?>) {
+                    LogUtils.i("response:::$response")
+                    if (response.isSuccess) {
+                        mRootView?.er1ListRefreshItem(record, position)
+                    }
+                }
+            })
+    }
+
+    /** Uploads a record not on the server yet: its files to COS, then their keys to the backend. */
+    fun uploadEcgFile(record: Record) {
+        val cosXmlService = CosServiceFactory.createService(application!!, "ap-shanghai", "YOUR_SECRET_ID", "YOUR_SECRET_KEY", true)
+        uploadQRCould(TransferManager(cosXmlService, TransferConfig.Builder().build()), record)
     }
 
     /**

@@ -34,6 +34,25 @@ import com.welsanex.lepucare.ble.util.BluetoothUtil;
 import com.welsanex.lepucare.ble.util.DateUtil;
 import com.welsanex.lepucare.constant.Const;
 import com.welsanex.lepucare.mvp.contract.HealthContract;
+import com.google.gson.Gson;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.welsanex.lepucare.R;
+import com.welsanex.lepucare.ble.data.BeanFatigue;
+import com.welsanex.lepucare.manager.SyncManager;
+import com.welsanex.lepucare.mvp.model.EcgDataBean;
+import com.welsanex.lepucare.mvp.model.EcgListResponse;
+import com.welsanex.lepucare.mvp.model.Er1BaseHealthModel;
+import com.welsanex.lepucare.mvp.model.entity.ActiveVideoChat;
+import com.welsanex.lepucare.mvp.model.entity.BeanDeviceUpdate;
+import com.welsanex.lepucare.mvp.model.entity.BodyFatListResponse;
+import com.welsanex.lepucare.mvp.model.entity.FatDataUploadResponse;
+import com.welsanex.lepucare.mvp.model.entity.LivenEventDevice;
+import com.welsanex.lepucare.mvp.model.entity.MyDevice;
+import com.welsanex.lepucare.mvp.model.entity.VideoChatPrime;
+import com.welsanex.lepucare.mvp.model.entity.VideoChatToken;
+import com.welsanex.lepucare.util.BindDeviceUtils;
+import com.welsanex.lepucare.util.FileUtil;
+import com.welsanex.lepucare.util.ToastHelper;
 import com.welsanex.lepucare.mvp.model.entity.AgentUserResponse;
 import com.welsanex.lepucare.mvp.model.entity.BaseResponse;
 import com.welsanex.lepucare.mvp.model.entity.BeanBp;
@@ -816,5 +835,259 @@ public class HealthPresenter extends BasePresenter<HealthContract.Model, HealthC
     }
 
     public void onLoadFinished() {
+    }
+    /**
+     * Checks the band's firmware; a newer one is downloaded (once) and handed to the view for the
+     * upgrade. A manual check (showLatest) also says when nothing needs updating.
+     */
+    public void updateFirmware(boolean showLatest) {
+        if (BindDeviceUtils.findCurrentDevice() == null || ViewData.getHardwareInfoData() == null) {
+            return;
+        }
+        mModel.firmwareUpgradeVerification()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<NewBaseResponse<BeanDeviceUpdate>>(errorHandler) {
+                    @Override
+                    public void onNext(NewBaseResponse<BeanDeviceUpdate> response) {
+                        if (!response.isSuccess()) return;
+                        BeanDeviceUpdate data = response.getData();
+                        if (data == null || !"1".equals(data.getIsUpgrade())) {
+                            if (showLatest) ToastHelper.showShortRes(R.string.check_version_no_need_to_update);
+                        } else {
+                            downloadFirmware(data);
+                        }
+                    }
+                });
+    }
+
+    /** The firmware zip is kept under FIRMWARE_PATH by version; once present the view starts the upgrade. */
+    public void downloadFirmware(BeanDeviceUpdate update) {
+        File file = new File(Constants.PATH.FIRMWARE_PATH + update.getVersionCode() + ".zip");
+        if (file.exists()) {
+            if (mRootView != null) mRootView.gotoUpgrade(update);
+            return;
+        }
+        mModel.downloadZip(update.getFileZipUrl())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<ResponseBody>(errorHandler) {
+                    @Override
+                    public void onNext(ResponseBody body) {
+                        if (FileUtil.downloadToFile(body, file)) {
+                            downloadFirmware(update);
+                        } else {
+                            ToastHelper.showShortRes(R.string.download_failed);
+                        }
+                    }
+                });
+    }
+
+    /** Pulls the account's ECG records page by page from page and stores them; the view reloads its local ECG at the end. */
+    public void syncEcgList(int page) {
+        mModel.syncEcgPage("", page)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<NewBaseResponse<EcgListResponse>>(errorHandler) {
+                    @Override
+                    public void onNext(NewBaseResponse<EcgListResponse> response) {
+                        if (!response.isSuccess(false) || response.getData() == null) return;
+                        EcgListResponse data = response.getData();
+                        List<EcgDataBean> list = data.convertToEcgDataBean();
+                        if (!list.isEmpty()) {
+                            SyncManager.getInstance().syncEcgData(new Gson().toJson(list));
+                        }
+                        if (data.getRecords() != null && data.getRecords().size() >= Er1BaseHealthModel.SYNC_PAGE_SIZE) {
+                            syncEcgList(page + 1);
+                        } else if (mRootView != null) {
+                            mRootView.refreshECGDataLocalSQL();
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Pulls the current member's body fat records page by page; records already stored (same
+     * account, member and server id) are skipped. After the last page the sync time is saved and
+     * the newest measurement reloaded.
+     */
+    public void syncBodyFatList(int page) {
+        mModel.syncBodyFatList(page)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<NewBaseResponse<BodyFatListResponse>>(errorHandler) {
+                    @Override
+                    public void onNext(NewBaseResponse<BodyFatListResponse> response) {
+                        if (!response.isSuccess(false) || response.getData() == null) return;
+                        List<BodyFatListResponse.Record> records = response.getData().getRecords();
+                        if (records == null || records.isEmpty()) return;
+                        List<BodyFatItem> items = new ArrayList<>();
+                        for (BodyFatListResponse.Record record : records) {
+                            int count = LitePal.where("masterUserId= ? and  fatLable = ? and BFatID = ?",
+                                    String.valueOf(record.getAccountId()), String.valueOf(record.getMemberId()), String.valueOf(record.getId()))
+                                    .count(BodyFatItem.class);
+                            if (count == 0) items.add(new BodyFatItem(record));
+                        }
+                        LitePal.saveAll(items);
+                        int pages = 1;
+                        try {
+                            pages = Integer.parseInt(response.getData().getPages());
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                        }
+                        if (page < pages) {
+                            syncBodyFatList(page + 1);
+                        } else {
+                            SPUtils.getInstance(Const.SP_NAME).put(Const.FAT_DATA_SEND_TIME, records.get(records.size() - 1).getUpdateTime());
+                            loadLatestBodyFat();
+                        }
+                    }
+                });
+    }
+
+    /** Uploads the local body fat measurements not on the server yet; each accepted one is marked as a server record. */
+    public void updateBodyFatData() {
+        mModel.uploadBodyFatData()
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<FatDataUploadResponse>(errorHandler) {
+                    @Override
+                    public void onNext(FatDataUploadResponse response) {
+                        if (response.baseResponse != null && response.baseResponse.isSuccess(false)) {
+                            BodyFatItem item = response.bodyFatItem;
+                            item.dataStatus = 1;
+                            item.BFatID = String.valueOf(response.baseResponse.getData());
+                            item.save();
+                        }
+                    }
+                });
+    }
+
+    /** After the band reported the unbind: it is no longer kept as bound, and the view is told. */
+    public void removeBindDevice() {
+        MyDevice device = BindDeviceUtils.currentDevice;
+        if (device != null) {
+            BindDeviceUtils.unbindDevice(device);
+        }
+        if (mRootView != null) mRootView.CompleteRemove(device != null);
+    }
+
+    /** Asks the app-wide ECG uploader to upload the current device's records not on the server yet. */
+    public void uploadEcgFile() {
+        MyDevice device = BindDeviceUtils.findCurrentDevice();
+        if (device == null || TextUtils.isEmpty(device.DeviceType)) return;
+        try {
+            LiveEventBus.get("upload_ecg_data").post(new LivenEventDevice(Integer.parseInt(device.DeviceType)));
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** Registers the device for video chat; on success the view logs in with the returned tokens. */
+    public void registerVideoChat(String sn) {
+        if (mRootView != null) mRootView.showLoading();
+        mModel.registerVideoChat(sn)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> {
+                    if (mRootView != null) mRootView.hideLoading();
+                })
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<NewBaseResponse<VideoChatToken>>(errorHandler) {
+                    @Override
+                    public void onNext(NewBaseResponse<VideoChatToken> response) {
+                        if (response.isSuccess() && response.getData() != null && mRootView != null) {
+                            mRootView.videoChatLogin(response.getData().userToken, response.getData().snToken);
+                        }
+                    }
+                });
+    }
+
+    /** Activates a video chat package with the six-character code; the view gets the new expiry. */
+    public void activeVideoPrime(String deviceToken, String primeCode) {
+        if (mRootView != null) mRootView.showLoading();
+        mModel.activeVideoPrime(deviceToken, primeCode)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> {
+                    if (mRootView != null) mRootView.hideLoading();
+                })
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<NewBaseResponse<ActiveVideoChat>>(errorHandler) {
+                    @Override
+                    public void onNext(NewBaseResponse<ActiveVideoChat> response) {
+                        if (response.isSuccess() && mRootView != null) {
+                            mRootView.onPrimeUpdated(toPrime(response.getData()));
+                        }
+                    }
+                });
+    }
+
+    /** Reads the video chat package active for the device token; the view checks its expiry. */
+    public void checkPrimeDate(String deviceToken) {
+        mModel.checkVideoPrime(deviceToken)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<NewBaseResponse<ActiveVideoChat>>(errorHandler) {
+                    @Override
+                    public void onNext(NewBaseResponse<ActiveVideoChat> response) {
+                        if (response.isSuccess() && mRootView != null) {
+                            mRootView.onPrimeUpdated(toPrime(response.getData()));
+                        }
+                    }
+                });
+    }
+
+    private static VideoChatPrime toPrime(ActiveVideoChat active) {
+        if (active == null) return null;
+        VideoChatPrime prime = new VideoChatPrime();
+        prime.expireTime = active.getExpireTime();
+        prime.pid = String.valueOf(active.getProductId());
+        prime.productName = active.getProductName();
+        return prime;
+    }
+
+    /** The newest fatigue value goes to the view. */
+    public void getLatestFatigue() {
+        mModel.getLatestFatigue()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<BeanFatigue>(errorHandler) {
+                    @Override
+                    public void onNext(BeanFatigue fatigue) {
+                        if (mRootView != null) mRootView.onGetLatestFatigue(fatigue);
+                    }
+                });
+    }
+
+    /**
+     * Uploads the band's health rows not on the server yet; accepted rows are marked uploaded and
+     * the next batch follows until none are left.
+     */
+    public void uploadHealthData() {
+        String userId = LoginUtil.getUserId();
+        List<ProtoBuf_80_data> pending = ProtoBuf_80_data.queryProtoBuf80DataNoUpload(userId);
+        if (pending == null || pending.isEmpty()) return;
+        mModel.uploadHealthData()
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<NewBaseResponse<Object>>(errorHandler) {
+                    @Override
+                    public void onNext(NewBaseResponse<Object> response) {
+                        if (!response.isSuccess(false)) return;
+                        long second = pending.get(pending.size() - 1).getTime();
+                        long secondEnd = pending.get(0).getTime();
+                        ProtoBuf_80_data.queryProtoBuf80DataAndSetUploaded(userId, second, secondEnd);
+                        uploadHealthData();
+                    }
+                });
     }
 }

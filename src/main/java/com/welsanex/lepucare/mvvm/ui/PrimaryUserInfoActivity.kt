@@ -96,9 +96,9 @@ class PrimaryUserInfoActivity : Hilt_PrimaryUserInfoActivity() {
                 bodyFatUserBean.Weight = mWight.toString()
                 bodyFatUserBean.Height = mHeight.toString()
                 bodyFatUserBean.DateBirth = mDate
-                // Any gender text other than "男" is saved as "2", the reverse of initData where
-                // any Gender other than "1" shows "女".
-                bodyFatUserBean.Sex = if (mGender == "男") "1" else "2"
+                // Any gender text other than the male option is saved as "2", the reverse of initData where
+                // any Gender other than "1" shows the female option.
+                bodyFatUserBean.Sex = if (mGender == getString(R.string.male)) "1" else "2"
                 LogUtils.i(bodyFatUserBean.toString())
                 confirmInfoChange(bodyFatUserBean)
             }
@@ -127,7 +127,7 @@ class PrimaryUserInfoActivity : Hilt_PrimaryUserInfoActivity() {
     private fun initData() {
         val user = LoginUtil.getUser()
         nickName = user.NickName
-        mGender = if (user.Gender == "1") "男" else "女"
+        mGender = if (user.Gender == "1") getString(R.string.male) else getString(R.string.female)
         // A missing birth date defaults to 1990-01-01. Longer server values such as a date with a
         // time part are cut to the yyyy-MM-dd prefix so pickers and the change check compare like
         // with like.

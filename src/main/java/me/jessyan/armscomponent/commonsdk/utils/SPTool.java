@@ -481,10 +481,14 @@ public class SPTool {
         SPUtils.getInstance(SP_NAME_CONFIG_USER).put("has_w_or_b", hasWOrB);
     }
 
-    /** The id the app's own helpers keep under "currentDeviceId" in the "evvelor" file (int or string); "" when none. */
+    /**
+     * The signed-in user's current device, as its type, while the user's saved device list holds devices; "" when
+     * none. (The duoek "currentDeviceId" of the "evvelor" file is set only for ECG/BP devices with a DeviceInfo row
+     * and survives logout, so it can't tell whether the user has a current device.)
+     */
     public static String getCurrentDeviceId() {
-        Object v = SPUtils.getInstance("evvelor").getAll().get("currentDeviceId");
-        return v == null ? "" : String.valueOf(v);
+        int type = getGlobalDeviceType();
+        return type > 0 && !getGlobalMyDeviceList().isEmpty() ? String.valueOf(type) : "";
     }
 
     /** Flags written with putUserBoolean; both are on until switched off. */
@@ -549,5 +553,19 @@ public class SPTool {
 
     public static boolean isVideoChatAgent(String sn) {
         return getUserSp().getBoolean("video_chat_agent_" + sn, false);
+    }
+    /** The watch brand the app is set up for; it follows the theme: 2 the blue brand, 1 the default one. */
+    public static int getBrandType() {
+        return getThemeType();
+    }
+
+    /** Set (with putUserBoolean) when the user chose to go on without logging in; off until then. */
+    public static boolean isLoginWithout() {
+        return getUserSp().getBoolean("login_without", false);
+    }
+
+    /** Whether download dialogs hide their percentage text; shown until switched off with putUserBoolean. */
+    public static boolean isProgressTextHidden() {
+        return getUserSp().getBoolean("progress_text_hidden", false);
     }
 }

@@ -60,7 +60,7 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
     });
     // This view and the next both route to pwdVisible, so that handler tells the two buttons apart
     // only by the View it receives.
-    view = Utils.findRequiredView(source, R.id.visible_pwd, "method 'pwdVisible'");
+    view = Utils.findRequiredView(source, R.id.show_visible_1, "method 'pwdVisible'");
     pwdVisibleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
         target.pwdVisible(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.visible_confirm_pwd, "method 'pwdVisible'");
+    view = Utils.findRequiredView(source, R.id.show_visible_2, "method 'pwdVisible'");
     pwdVisibleAltView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1550,7 +1550,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
         // page.
         fun onFilterClick_checkUpdate() {
             this@MainActivity.baseDataTypeInterface = baseDataTypeInterface
-            checkFragment()
+            FilterUpdateCheck(baseDataTypeInterface, this@MainActivity).checkUpdate()
         }
 
         if(dataFilterDialog?.isShowing() == true)

@@ -89,7 +89,7 @@ class SettingActivity : Hilt_SettingActivity() {
         MaterialDialog.Builder(context)
                 .title(R.string.app_warm_tip)
                 .content(R.string.app_sure_to_clear_the_account_informatiom)
-                .positiveText(R.string.app_cancel)
+                .positiveText(R.string.app_ok)
                 .onPositive { dialog: MaterialDialog, _: DialogAction? ->
                     if (BluetoothUtil.isConnected()) {
                         BluetoothUtil.resetConnection(false)
@@ -123,7 +123,7 @@ class SettingActivity : Hilt_SettingActivity() {
                     // closing the old screens and starting the new one.
                     ActivityUtils.finishAllActivities()
                 }
-                .negativeText(R.string.app_ok)
+                .negativeText(R.string.app_cancel)
                 .onNegative { dialog, _ -> dialog.dismiss() }
                 .show()
     }

@@ -1248,7 +1248,7 @@ open class MainBaseFragment :Hilt_MainBaseFragment() ,BleChangeObserver , IView,
         // Every call re-reads the current device; types 1, 2, 3, 7 and 8 always show the button,
         // 15 and 44 never do, and any other type shows it when the name maps to a known model or
         // when Device allows it.
-        if (requireView().findViewById<Button>(R.id.down_btn) == null) return
+        if (view?.findViewById<Button>(R.id.down_btn) == null) return
 
         myDevice= BindDeviceUtils.findCurrentDevice()
         // DeviceType is read before the null check, so that check never guards this line.

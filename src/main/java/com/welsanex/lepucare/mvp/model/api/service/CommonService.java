@@ -502,6 +502,13 @@ public interface CommonService {
     Observable<NewBaseResponse<Object>> updateUserTags(@HeaderMap Map<String, Object> map,
                                                        @Body RequestBody requestBody);
 
+    /**
+     * 按版本同步ECG批注列表 (same endpoint as RequestService.syncEcgMarkData, for the Rx presenters)
+     */
+    @POST("/api/b2c/ecgMark/data/sync")
+    Observable<NewBaseResponse<com.welsanex.lepucare.mvp.model.EcgMarkResponse>> syncEcgMarkData(@HeaderMap Map<String, Object> map,
+                                                                                                @Body RequestBody requestBody);
+
     //创建心电标记
     @FormUrlEncoded
     @Headers("Domain-Name: in")

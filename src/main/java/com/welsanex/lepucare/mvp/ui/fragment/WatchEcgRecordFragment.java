@@ -184,7 +184,7 @@ public class WatchEcgRecordFragment extends EcgProductBaseFragment {
             // been shown.
             new MaterialDialog.Builder(getContext()).title(R.string.prompt).content(content).positiveText(tv_discountsText).onPositive((dialog, which) -> {
                 dialog.dismiss();
-                watchEcgPresenter.requestAiAnalysis(_item, _pos);
+                watchEcgPresenter.startAiAnalysis(_item, _pos);
             }).negativeText(content2).onNegative((dialog, which) -> {
                 dialog.dismiss();
             }).show();
@@ -591,7 +591,7 @@ public class WatchEcgRecordFragment extends EcgProductBaseFragment {
                 case R.id.download:
                     // Only records not yet uploaded are sent to the server.
                     if (TextUtils.equals(healthItem.IsUploadService, Const.NOT_UPLOADED)) {//未上传至服务器
-                        watchEcgPresenter.uploadEcg(healthItem, position,  false);
+                        watchEcgPresenter.uploadEcgItem(healthItem, position,  false);
                     }
                     break;
                 case R.id.iv_details_health:

@@ -340,7 +340,7 @@ public class Er2EcgRecordFragment extends Er1EcgRecordBaseFragment {
             //start ai
             LogUtils.i("familyID", er2Record.getFamilyID());
             LogUtils.i("familyID", er2Record.getFamilyID());
-            EcgUIHelper.getInstance().c(er2Record, true);
+            EcgUIHelper.getInstance().startAiAnalysis(er2Record, true);
         }
     }
 

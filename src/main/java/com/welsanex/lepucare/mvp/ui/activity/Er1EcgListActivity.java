@@ -116,7 +116,6 @@ public class Er1EcgListActivity extends BaseActivity<Er1EcgListPresenter> implem
                 .injectActivity(this);
     }
 
-    @Override
     public void onRecordUpdated(Record record) {
         refreshList();
         pendingRecord = null;
@@ -143,7 +142,7 @@ public class Er1EcgListActivity extends BaseActivity<Er1EcgListPresenter> implem
         super.onResume();
         // Records are reloaded on every resume so that changes made in the detail or member
         // screens appear.
-        mPresenter.loadRecords(getTitle().toString(), currentFamilyId);
+        mPresenter.getEcgList(getTitle().toString(), currentFamilyId);
 
         updateMemberIcon();
         // After returning from member selection, analysis resumes only if the record now has a
@@ -195,7 +194,6 @@ public class Er1EcgListActivity extends BaseActivity<Er1EcgListPresenter> implem
 
     }
 
-    @Override
     public void refreshList() {
         if (ecgAdapter != null)
             ecgAdapter.notifyDataSetChanged();
@@ -205,7 +203,7 @@ public class Er1EcgListActivity extends BaseActivity<Er1EcgListPresenter> implem
     public void onEr1Event(Er1Event even) {
         switch (even.getName()) {
             case "ecg_deleted":
-                mPresenter.loadRecords(getTitle().toString(), currentFamilyId);
+                mPresenter.getEcgList(getTitle().toString(), currentFamilyId);
                 break;
             case "notify_data_changed":
                 refreshList();
@@ -215,7 +213,7 @@ public class Er1EcgListActivity extends BaseActivity<Er1EcgListPresenter> implem
                 BodyFatUserBean objBean = ((BodyFatUserBean) even.getData().get(BodyFatUserBean.class.getSimpleName()));
                 currentFamilyId = objBean.FamilyID;
                 updateMemberIcon();
-                mPresenter.loadRecords(getTitle().toString(), currentFamilyId);
+                mPresenter.getEcgList(getTitle().toString(), currentFamilyId);
                 break;
 
         }
@@ -230,7 +228,7 @@ public class Er1EcgListActivity extends BaseActivity<Er1EcgListPresenter> implem
                 // non-negative position.
                 int position = (int) event.getData().get("position");
                 if (mPresenter != null) {
-                    mPresenter.updateRecordTags(record, position);
+                    mPresenter.updateUserTags(record, position);
                 }
                 break;
             default:
@@ -393,7 +391,7 @@ public class Er1EcgListActivity extends BaseActivity<Er1EcgListPresenter> implem
                 pendingRecord = record;
             }
         } else {
-            mPresenter.uploadRecord(record);
+            mPresenter.uploadEcgFile(record);
         }
     }
 
@@ -427,14 +425,13 @@ public class Er1EcgListActivity extends BaseActivity<Er1EcgListPresenter> implem
             if (!TextUtils.equals(Const.TRUE_FLAG, record.getIsUploadService())) {
                 deleteRecordLocally(record);
             } else {
-                mPresenter.deleteRecord(record);
+                mPresenter.deleteEcg2(record);
             }
         });
         builder.negativeText(R.string.cancel);
         builder.show();
     }
 
-    @Override
     public void deleteRecordLocally(Record record) {
         Constant.getRealm().executeTransaction(realm -> {
             // A null record simply leaves the transaction empty.
@@ -444,7 +441,7 @@ public class Er1EcgListActivity extends BaseActivity<Er1EcgListPresenter> implem
             record.deleteFromRealm();
         });
 
-        mPresenter.loadRecords(getTitle().toString(), currentFamilyId);
+        mPresenter.getEcgList(getTitle().toString(), currentFamilyId);
         EventBus.getDefault().post(new Er1Event("refresh_ecg_view"));
     }
 
@@ -564,7 +561,6 @@ public class Er1EcgListActivity extends BaseActivity<Er1EcgListPresenter> implem
     }
 
 
-    @Override
     public void showRecords(RealmResults<Record> records) {
         if (ecgAdapter != null) {
             LogUtils.a(records.toString());
@@ -591,7 +587,41 @@ public class Er1EcgListActivity extends BaseActivity<Er1EcgListPresenter> implem
                 uploadList.add(recordList.get(i));
             }
         }
-        mPresenter.syncRecordStates(uploadList);
+        mPresenter.getAiProState(uploadList);
     }
 
+    @Override
+    public void er1ListUpdateAdapter(RealmResults<Record> records) {
+        showRecords(records);
+    }
+
+    @Override
+    public void er1ListDeleteSuccess(Record record) {
+        deleteRecordLocally(record);
+    }
+
+    @Override
+    public void er1ListAiResultComplete(Record record) {
+        onRecordUpdated(record);
+    }
+
+    @Override
+    public void er1ListNotifyDataChanged() {
+        refreshList();
+    }
+
+    @Override
+    public void er1ListRefreshItem(Record record, int position) {
+        if (ecgAdapter != null) ecgAdapter.setData(position, record);
+    }
+
+    @Override
+    public void er1ListShowAiAnalysing() {
+        showLoading();
+    }
+
+    @Override
+    public void er1ListDismissAnalysing() {
+        hideLoading();
+    }
 }

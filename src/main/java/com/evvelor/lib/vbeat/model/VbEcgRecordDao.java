@@ -79,7 +79,7 @@ public class VbEcgRecordDao {
 
             report = realm.createObject(VbRecord.class, newReportId);
             // The start time to the second (14 digits) becomes the report's file name.
-            report.setFileName(DateConvert.format(ecgRecord.getStartTime(), "yyyyMMddHHmmss"));
+            report.setFileName(me.jessyan.armscomponent.commonsdk.utils.DateConvert.formatDateByPattern(ecgRecord.getStartTime(), "yyyyMMddHHmmss"));
             report.setDeviceInfo(info);
             report.setEcgRecord(ecgRecord);
             report.setRecordType(1);

@@ -41,6 +41,13 @@ public final class AddBindUpdateClickListener implements View.OnClickListener {
   @Override
   public final void onClick(android.view.View p0) {
     // Arguments are passed in the same order the constructor stored them.
-    BaseActivity$addBindUpdate$1.startUpgradeClick(activity, group, validationState, text1, text2, text3, text4, p0);
+    // Starts the firmware download/upgrade: progress shown, buttons and message hidden, title set to upgrading.
+    activity.getDfu_progress().setVisibility(View.VISIBLE);
+    group.setVisibility(View.GONE);
+    activity.startUpdate(validationState.getEr1UpdateBean().getFileZipUrl(), validationState.getDeviceInfo());
+    text1.setVisibility(View.GONE);
+    text2.setVisibility(View.GONE);
+    text3.setVisibility(View.VISIBLE);
+    text4.setText("设备升级中");
   }
 }

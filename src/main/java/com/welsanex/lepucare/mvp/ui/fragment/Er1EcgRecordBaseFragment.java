@@ -198,7 +198,7 @@ public abstract class Er1EcgRecordBaseFragment extends EcgProductBaseFragment
         // handling runs only when the model reports connected. The UI is refreshed in every case.
         if (BleUtilService.Companion.isConnected(model)) {
             multipleRealtime.setEnabled(true);
-            BleUtilService.Companion.handleModelConnected(model);
+            BleUtilService.Companion.prepareModelWithDelay(model);
         }
         refreshUI();
     }
@@ -318,7 +318,7 @@ public abstract class Er1EcgRecordBaseFragment extends EcgProductBaseFragment
         // This flag marks a Bluetooth download. The cancel button and onResume read it, and
         // finishDownload or the popup cancel clear it.
         downloading = true;
-        BleUtilService.Companion.readFileList(device);
+        BleUtilService.Companion.getHelper().getFileList(model, null, 0L);
 
     }
 

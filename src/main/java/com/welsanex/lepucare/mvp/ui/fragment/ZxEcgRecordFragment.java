@@ -215,7 +215,7 @@ public class ZxEcgRecordFragment extends EcgProductBaseFragment implements ZxEcg
     }
 
     public final void prepareDownload() {
-        if (!SPTool.A()) return;
+        if (!SPTool.canDownload()) return;
 
         // A stick is detected before the time picker opens, so the picker is never shown without
         // one.

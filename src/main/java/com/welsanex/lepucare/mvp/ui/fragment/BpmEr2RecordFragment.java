@@ -1227,7 +1227,7 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
             ecgRefreshLayout.setVisibility(View.GONE);
         }
         if (bpmListPresenter != null) {
-            bpmListPresenter.getBpList("", MemberUtil.getSavedUserId());
+            bpmListPresenter.loadBpIndexData("", MemberUtil.getSavedUserId());
         }
     }
 
@@ -1287,7 +1287,7 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
 
     private void refreshBpmData() {
         if (bpmListPresenter != null) {
-            bpmListPresenter.getBpList("", MemberUtil.getSavedUserId());
+            bpmListPresenter.loadBpIndexData("", MemberUtil.getSavedUserId());
         }
     }
 

@@ -44,7 +44,10 @@ import com.welsanex.lepucare.util.ToastHelper;
 import com.luck.picture.lib.R;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.welsanex.lepucare.mvp.model.entity.BeanDeviceUpdate;
 import com.evvelor.lib.duoek.model.DeviceInfo;
+import com.evvelor.lib.duoek.model.Er2Record;
 import com.evvelor.lib.duoek.model.Record;
 import com.evvelor.v2.event.Er1Event;
 
@@ -434,7 +437,6 @@ public class Er1BaseHealthFragment extends BaseFragment<Er1BaseHealthPresenter> 
 
     }
 
-    @Override
     public void onDataEmpty() {
 
     }
@@ -449,8 +451,46 @@ public class Er1BaseHealthFragment extends BaseFragment<Er1BaseHealthPresenter> 
 
     }
 
-    @Override
     public void registerEventBus() {
         EventBusUtil.register(this);
+    }
+    /** A file read for this page has been stored: the shown last record is reloaded. */
+    @Override
+    public void readNextFile() {
+        mPresenter.loadLastRecord();
+    }
+
+    @Override
+    public void updateCurFileNum() {
+        // This page shows no per-file progress.
+    }
+
+    @Override
+    public void readUsbFileError() {
+        ToastHelper.showRes(com.welsanex.lepucare.R.string.read_fail);
+    }
+
+    @Override
+    public void refreshEr2EcgList() {
+        // Only ER1 records are shown here.
+    }
+
+    @Override
+    public void insertRecordError(String fileName) {
+        ToastHelper.show(fileName.concat(getString(com.welsanex.lepucare.R.string.insert_fail)));
+    }
+
+    @Override
+    public void deleteEr2Success(Er2Record er2Record) {
+        EventBus.getDefault().post(new Er1Event("er2_ecg_deleted"));
+    }
+
+    @Override
+    public void CompleteRemove(boolean success) {
+    }
+
+    @Override
+    public void gotoUpgrade(BeanDeviceUpdate update) {
+        ARouter.getInstance().build("/app/ProtoBufFirmwareUpdateActivity").withParcelable("BeanDeviceUpdate", update).navigation(getActivity());
     }
 }

@@ -1,0 +1,31 @@
+package com.welsanex.lepucare;
+
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Map;
+import org.robolectric.internal.ClassTracker;
+import org.robolectric.internal.ShadowProvider;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * What a process end does to the app's libraries, after each Robolectric test (each test starts the app as a new
+ * process would, but the JVM keeps static fields): blankj's SPUtils forgets the SharedPreferences it opened for the
+ * last test's install, and its Utils the last test's Application. Registered with Robolectric's reset hook (META-INF/services).
+ */
+public class ProcessEnd implements ShadowProvider {
+    @Override
+    public void reset(ClassTracker classTracker) {
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(com.blankj.utilcode.util.SPUtils.class, "SP_UTILS_MAP")).clear();
+        ReflectionHelpers.setStaticField(com.blankj.utilcode.util.Utils.class, "sApp", null);
+    }
+
+    @Override
+    public String[] getProvidedPackageNames() {
+        return new String[0];
+    }
+
+    @Override
+    public Collection<Map.Entry<String, String>> getShadows() {
+        return Collections.emptyList();
+    }
+}

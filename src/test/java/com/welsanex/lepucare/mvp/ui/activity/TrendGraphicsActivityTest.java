@@ -1,0 +1,97 @@
+package com.welsanex.lepucare.mvp.ui.activity;
+
+import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.welsanex.lepucare.R;
+import com.welsanex.lepucare.ble.bean.data.TrendData;
+import com.welsanex.lepucare.mvp.ui.fragment.AllOxyListFragment;
+import com.welsanex.lepucare.mvp.ui.fragment.OxyTrendFragment;
+import com.welsanex.lepucare.view.CommonTrendView;
+import com.welsanex.lepucare.view.TrendTimeSelector;
+import com.welsanex.standin.server.StandInServer;
+import com.welsanex.standin.server.Store;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The SpO2 trend opened from the Data tab's list: the nights' lowest SpO2 by day, week, month and year. */
+@RunWith(RobolectricTestRunner.class)
+public class TrendGraphicsActivityTest {
+    @BeforeClass
+    public static void startServer() {
+        StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Before
+    public void install() {
+        freshInstall();
+    }
+
+    @After
+    public void newProcessNextTime() {
+        forgetApplication();
+    }
+
+    private static int lowestShown(CommonTrendView chart) {
+        int min = 0;
+        if (chart.dataList == null) return 0;
+        for (TrendData d : chart.dataList) if (d.getMin() > 0 && (min == 0 || d.getMin() < min)) min = d.getMin();
+        return min;
+    }
+
+    @Test
+    public void spo2TrendShowsTheLowestOxygenByDayWeekMonthAndYear() {
+        Store.Account acc = signIn("13800000101");
+        bindDevice(acc, "O2Ring 0A1B", 9, "C0:11:22:33:44:55", "2301A0101");
+        Calendar night = nightDaysAgo(1);
+        saveRingNight("2301A0101", night, new int[]{97, 95, 91, 96}, new int[]{60, 62, 70, 64});
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> shownRecords(main).size() == 1);
+        AllOxyListFragment list = find(main.getSupportFragmentManager(), AllOxyListFragment.class);
+        list.requireView().findViewById(R.id.tv_trend).performClick();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TrendGraphicsActivity.class.getName(), open.getComponent().getClassName());
+
+        TrendGraphicsActivity trend = Robolectric.buildActivity(TrendGraphicsActivity.class, open).setup().get();
+        OxyTrendFragment shown = find(trend.getSupportFragmentManager(), OxyTrendFragment.class);
+        assertNotNull(shown);
+        CommonTrendView chart = shown.requireView().findViewById(R.id.trendView);
+        TrendTimeSelector times = shown.requireView().findViewById(R.id.mTimeSelector);
+
+        waitUntil(() -> chart.timeType == CommonTrendView.TimeType.WEEK && lowestShown(chart) == 91);
+        assertEquals(7, chart.dataList.size());
+
+        times.dayButton.performClick();
+        waitUntil(() -> chart.timeType == CommonTrendView.TimeType.DAY);
+        assertEquals(24, chart.dataList.size());
+        assertEquals(91, chart.dataList.get(23).getMin());  // the night began at 23:10
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(night.getTime()), chart.dataList.get(0).getDate());
+
+        times.monthButton.performClick();
+        waitUntil(() -> chart.timeType == CommonTrendView.TimeType.MONTH && lowestShown(chart) == 91);
+        times.yearButton.performClick();
+        waitUntil(() -> chart.timeType == CommonTrendView.TimeType.YEAR && lowestShown(chart) == 91);
+        assertEquals(12, chart.dataList.size());
+    }
+}
