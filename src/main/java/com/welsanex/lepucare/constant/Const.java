@@ -48,7 +48,6 @@ public class Const {
     public static final String MARK_UPDATE_TIME = ECG_MARK_TIME;
     public static final String FATIGUE_SYNC_TIME_KEY = "fatigue_sync_time";
     public static final String HEALTH_SYNC_DATE_KEY = "health_sync_date";
-    public static final String KEY_HEALTH_DATE = HEALTH_SYNC_DATE_KEY;
     public static final String KEY_HEALTH_SYNC_TIME = "health_sync_time";
     public static final String KEY_BP_SYNC_TIME = "bp_sync_time";
     public static final String KEY_REPORT_UPDATE_TIME = "report_update_time";

@@ -73,9 +73,9 @@ class ReportViewModel @Inject constructor(private val repository: ReportDataRepo
     }
 
     fun syncReport(current: Int=0){
-        // The sync starts from the date saved under the user's health-date key, or an empty string
-        // if none is saved.
-        val dateHealth: String = SPUtils.getInstance(Const.SP_NAME).getString(Const.KEY_HEALTH_DATE + LoginUtil.getUserId(), "");
+        // The sync starts from the update time the last complete sync saved for the user, or an
+        // empty string if none is saved.
+        val dateHealth: String = SPUtils.getInstance(Const.SP_NAME).getString(Const.KEY_REPORT_UPDATE_TIME + LoginUtil.getUserId(), "");
         viewModelScope.launch {
             val data = repository.syncReport2(dateHealth,current)
             when (data) {

@@ -19,10 +19,11 @@ public final class AccountTestSupport {
     }
 
     /**
-     * Per-test set-up of the app's process state. Activities get the real (Hilt) Application, as on a device where
-     * the Sophix SDK swaps its stub Application out (Robolectric hands activities the manifest's stub). blankj's
-     * Utils is pointed at this test's Application: on a phone its content provider does this once per process;
-     * under Robolectric each test has a new Application and Utils would keep the first (terminated) one.
+     * Per-test set-up of process state that ProcessEnd does not reset. Activities get the real (Hilt) Application,
+     * as on a device where the Sophix SDK swaps its stub Application out (Robolectric hands activities the
+     * manifest's stub). ButterKnife's click debouncer is a static flag that a post to the main looper turns back
+     * on; Robolectric drops the looper's queue between tests, so a click at the end of one test would swallow the
+     * next test's clicks.
      */
     @SuppressWarnings("deprecation")
     public static void freshApp() {
@@ -30,19 +31,8 @@ public final class AccountTestSupport {
             RuntimeEnvironment.application =
                     ((com.taobao.sophix.SophixApplication) RuntimeEnvironment.getApplication()).getRealApplication();
         }
-        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
-        // blankj's SPUtils keeps its SharedPreferences per name in a static map, so a test would read the prefs of
-        // an earlier test's Application (a signed-in user, say). Drop them and load the login again from this
-        // test's (empty) prefs, as the app's start does.
-        java.util.Map<?, ?> cache = org.robolectric.util.ReflectionHelpers.getStaticField(
-                com.blankj.utilcode.util.SPUtils.class, "SP_UTILS_MAP");
-        cache.clear();
-        // ButterKnife's click debouncer is a static flag that a post to the main looper turns back on; Robolectric
-        // drops the looper's queue between tests, so a click at the end of one test would swallow the next test's.
         org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class,
                 "enabled", true);
-        com.welsanex.lepucare.app.AppLifecycleImpl.getInstance().initLoginInfo(
-                com.welsanex.lepucare.app.AppLifecycleImpl.getInstance().getApplication());
     }
 
     /** Idles the main looper until condition holds (Retrofit/Rx answers arrive from background threads). */

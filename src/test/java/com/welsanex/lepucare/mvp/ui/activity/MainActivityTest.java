@@ -2,7 +2,6 @@ package com.welsanex.lepucare.mvp.ui.activity;
 
 import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.*;
 import static org.junit.Assert.*;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,32 +10,28 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.welsanex.db.data.o2.O2RingRecord;
-import com.welsanex.lepucare.R;
 import com.evvelor.lib.duoek.dialog.DialogHelper;
-import com.welsanex.lepucare.mvp.inter.SleepTypeInterface;
-import com.welsanex.lepucare.mvp.model.OxyDataFilterBean;
-import com.welsanex.lepucare.mvp.model.entity.MyDevice;
-import com.welsanex.lepucare.mvp.ui.fragment.AllOxyListFragment;
-import com.welsanex.lepucare.mvp.ui.fragment.BaseDashboardAllFragment;
-import com.welsanex.lepucare.mvp.ui.fragment.MainBaseFragment;
-import com.welsanex.lepucare.util.BindDeviceUtils;
-import com.welsanex.lepucare.mvvm.data.ReportBean;
-import com.welsanex.lepucare.mvvm.ui.fragment.ReportListFragment;
 import com.google.android.material.tabs.TabLayout;
+import com.welsanex.lepucare.R;
+import com.welsanex.lepucare.mvp.inter.SleepTypeInterface;
+import com.welsanex.lepucare.mvp.model.entity.MyDevice;
+import com.welsanex.lepucare.mvp.ui.fragment.BaseDashboardAllFragment;
 import com.welsanex.lepucare.mvp.ui.fragment.DataEmptyDashboardFragment;
 import com.welsanex.lepucare.mvp.ui.fragment.EmptyDashboardFragment;
+import com.welsanex.lepucare.mvp.ui.fragment.MainBaseFragment;
+import com.welsanex.lepucare.mvvm.data.ReportBean;
+import com.welsanex.lepucare.mvvm.ui.fragment.ReportListFragment;
+import com.welsanex.lepucare.util.BindDeviceUtils;
 import com.welsanex.standin.server.StandInServer;
 import com.welsanex.standin.server.Store;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import me.jessyan.armscomponent.commonsdk.utils.SPTool;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -48,8 +43,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import me.jessyan.armscomponent.commonsdk.utils.SPTool;
 
 /** The main screen of a signed-in user: the Data tab's lists, data type and device switches, the no-device state. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +58,7 @@ public class MainActivityTest {
     }
 
     @Before
-    public void realApplication() {
+    public void install() {
         freshInstall();
     }
 
