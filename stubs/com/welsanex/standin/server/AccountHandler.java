@@ -173,7 +173,7 @@ final class AccountHandler {
     }
 
     /** Fields the login, member and edit answers share, from a stored profile. */
-    private static JsonObject profileJson(StandInServer s, Store.Account a, Store.Profile p) {
+    static JsonObject profileJson(StandInServer s, Store.Account a, Store.Profile p) {
         JsonObject o = new JsonObject();
         o.addProperty("nickName", p.nickName);
         o.addProperty("name", p.name);

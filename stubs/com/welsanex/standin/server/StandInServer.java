@@ -177,6 +177,7 @@ public final class StandInServer {
         LegacyHandler.register(this);
         DataHandler.register(this);
         ProfileHandler.register(this);
+        MainHandler.register(this);
     }
 
     /** Starts the server on a free loopback port (a running one is stopped first); returns its base URL. */
@@ -256,6 +257,7 @@ public final class StandInServer {
             }
             Api api = apis.get(c.path);
             if (api == null) {
+                System.out.println("[stand-in server] 404 " + c.method + " " + c.path);
                 c.send(404, "text/plain", ("No such endpoint: " + c.path).getBytes(StandardCharsets.UTF_8));
                 return;
             }

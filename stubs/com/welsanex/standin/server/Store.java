@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: the in-memory data of the stand-in server (accounts, tokens, SMS codes,
-// devices, files, releases and start pages), kept from what the app and the tests send.
+// devices, push messages, analytics events, files, releases and start pages), kept from what the app and the tests send.
 package com.welsanex.standin.server;
 
 import java.nio.charset.StandardCharsets;
@@ -29,6 +29,20 @@ public final class Store {
         public final Profile profile = new Profile();
         public final Map<String, Profile> members = new LinkedHashMap<>();
         public final List<Device> devices = new ArrayList<>();
+        public final List<Message> messages = new ArrayList<>();
+    }
+
+    /** A push message to an account: messageType 1 service, 2 reminder, 3 store; messageStatus 0 unread, 1 read. */
+    public static final class Message {
+        public String messageId, memberId, title, description, content, pushTime, ecgId, reportUrl, weeklyId;
+        public String spaceId, spaceName;
+        public int messageType, type, messageStatus, inviteStatus;
+    }
+
+    /** An analytics event the app sent (/api/b2c/appPoint/data/buried), of an account or an anonymous install. */
+    public static final class Event {
+        public Long accountId;
+        public String randomAccountId, operationPage, operationType, openAppTime, buriedData, receivedAt;
     }
 
     public static final class Device {
@@ -89,6 +103,8 @@ public final class Store {
     private Object hotfixVersion = "";
     private long nextAccountId = 10001;
     private long nextDeviceId = 1;
+    private long nextMessageId = 1;
+    private final List<Event> events = new ArrayList<>();
     public long tokenLifetimeMs = 30L * 24 * 3600 * 1000;
     public long smsLifetimeMs = 5L * 60 * 1000;
 
@@ -224,6 +240,34 @@ public final class Store {
             for (Device x : o.devices) if (x.deviceType == type && x.deviceSn.equals(sn)) return o;
         }
         return null;
+    }
+
+    // Push messages and analytics events
+
+    /** Pushes a message (unread) to the account, as the server's push would; returns it. */
+    public synchronized Message pushMessage(Account a, int messageType, int type, String title, String content) {
+        Message m = new Message();
+        m.messageId = String.valueOf(nextMessageId++);
+        m.memberId = "-1";
+        m.messageType = messageType;
+        m.type = type;
+        m.title = title;
+        m.content = content;
+        m.pushTime = now();
+        a.messages.add(m);
+        return m;
+    }
+
+    public synchronized void addEvent(Event e) {
+        e.receivedAt = now();
+        events.add(e);
+    }
+
+    /** The events sent for the account, oldest first. */
+    public synchronized List<Event> events(Account a) {
+        List<Event> out = new ArrayList<>();
+        for (Event e : events) if (e.accountId != null && e.accountId == a.id) out.add(e);
+        return out;
     }
 
     // Files (COS objects, keyed "bucket/key")

@@ -146,7 +146,7 @@ public class DeviceUpdateActivity extends BaseActivity implements OnBleConnectRe
         String json = jsonObject.toString();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.example")
+                .baseUrl(System.getProperty("lepucare.server", "https://api.example"))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create()).build();
 

@@ -51,7 +51,7 @@ class HealthUploadDataSource @Inject constructor(private val serviceManager: Ser
             val response: Response<BaseResponse<List<ProtoBuf_80_data>, Any>> =
                 serviceManager.commonService
                     .postProtoBufData(
-                        "https://api.example/in/syncSportsHealth",
+                        System.getProperty("lepucare.server", "https://api.example") + "/in/syncSportsHealth",
                         jsonObject.toString()
                     )
             val code = response.code()

@@ -19,7 +19,6 @@ import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.welsanex.blepro.BleServiceHelper;
 import com.welsanex.lepucare.R;
-import com.welsanex.lepucare.app.BaseContext;
 import com.welsanex.lepucare.mvp.model.entity.LoginBean;
 import com.welsanex.lepucare.mvp.model.entity.MyDevice;
 import com.welsanex.lepucare.mvp.ui.fragment.O2RingDashboardFragment;
@@ -61,17 +60,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The main screen's live work with a bound O2Ring (the O2Ring stand-in answering the app's own BLE code): the
  * Measure tab's live SpO2/PR (J23), the firmware prompt at start (J26), the live SpO2 stream to a TCP gateway
  * (J28) and the upload of the night's SpO2-derived blood-pressure report (J29).
- * The Hilt activity needs the Hilt Application, which the Sophix stub hands over to on a device.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseContext.class)
 public class MainActivityLiveTest {
     private static final String RING_NAME = "O2Ring 2155", RING_MAC = "C4:7E:2B:10:21:55", RING_SN = "2155AB12";
 
@@ -92,6 +88,7 @@ public class MainActivityLiveTest {
 
     @Before
     public void signInWithABoundRing() {
+        shadowOf(Looper.getMainLooper()).idle(); // the app's first main-loop turn (the Hilt Application takes over)
         Application app = RuntimeEnvironment.getApplication();
         // The phone: Bluetooth LE, location on, Bluetooth permissions granted.
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);

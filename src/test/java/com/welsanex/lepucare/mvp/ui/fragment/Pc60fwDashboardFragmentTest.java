@@ -13,7 +13,6 @@ import com.welsanex.blepro.BleServiceHelper;
 import com.welsanex.lepucare.mvp.model.entity.LoginBean;
 import com.welsanex.lepucare.mvp.model.entity.MyDevice;
 import com.welsanex.lepucare.mvp.ui.activity.MainActivity;
-import com.welsanex.lepucare.app.BaseContext;
 import com.welsanex.lepucare.mvvm.util.DataIsolationManager;
 import com.welsanex.lepucare.util.BindDeviceUtils;
 import com.welsanex.standin.device.Pc60fwStandIn;
@@ -34,12 +33,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 /** The Measure tab with a bound PC-60FW fingertip oximeter (the PC-60FW stand-in streaming through the app's own BLE code). */
 @RunWith(RobolectricTestRunner.class)
 // The Hilt Application that the Sophix stub hands over to (Hilt activities check the Application they are attached to).
-@Config(application = BaseContext.class)
 public class Pc60fwDashboardFragmentTest {
     private static final String NAME = "PC-60FW 0231", MAC = "D2:11:4A:60:02:31", SN = "6002310";
     private ActivityController<MainActivity> controller;
@@ -65,6 +62,7 @@ public class Pc60fwDashboardFragmentTest {
 
     @Test
     public void measureTabShowsTheFingertipOximetersLiveValues() {
+        shadowOf(Looper.getMainLooper()).idle(); // the app's first main-loop turn (the Hilt Application takes over)
         Application app = RuntimeEnvironment.getApplication();
         // The phone: Bluetooth LE, location on, Bluetooth permissions granted.
         shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_BLUETOOTH_LE, true);
