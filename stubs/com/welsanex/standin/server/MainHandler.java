@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: the main screen's and My tab's endpoints: analytics events (appPoint buried,
-// kept in the Store per account or anonymous install), the account's push messages (list by kind, unread counts,
+// kept in the Store per account or anonymous install) and page records (pageRecord/add, per account), the account's push messages (list by kind, unread counts,
 // mark read, delete; Store.Account.messages, which tests add to with Store.pushMessage), the balance and
 // membership (Store.Account.balance, vipExpiration), the family member list (the holder's own profile, member
 // id "-1", then Store.Account.members, as member/info/get and account/info/edit keep them) and the server's
@@ -57,6 +57,21 @@ final class MainHandler {
                 throw new ApiError(StandInServer.BAD_REQUEST, "Missing parameter: accountId or randomAccountId");
             }
             st.addEvent(e);
+            return null;
+        });
+        // A page visit of the signed-in account: platform (1 Android, 2 iOS) and pageName required.
+        s.api("/api/b2c/pageRecord/add", true, c -> {
+            Store.PageRecord r = new Store.PageRecord();
+            r.accountId = c.account.id;
+            r.platform = c.integer("platform", -1);
+            if (r.platform != 1 && r.platform != 2) throw new ApiError(StandInServer.BAD_REQUEST, "platform must be 1 or 2");
+            r.pageName = c.need("pageName");
+            r.lastPageName = c.str("lastPageName");
+            r.pageUrl = c.str("pageUrl");
+            r.version = c.str("version");
+            if (c.str("duration") != null) r.duration = Long.parseLong(number(c, "duration"));
+            if (c.str("recordTime") != null) r.recordTime = Long.parseLong(number(c, "recordTime"));
+            st.addPageRecord(r);
             return null;
         });
         // Unread counts per kind (serviceMessageNumber, reminderMessageNumber, storeMessageNumber).
@@ -202,6 +217,13 @@ final class MainHandler {
                 {"spaceId", m.spaceId}, {"spaceName", m.spaceName}};
         for (String[] t : texts) if (t[1] != null) o.addProperty(t[0], t[1]);
         return o;
+    }
+
+    /** A whole-number body field as text (c.integer would overflow on millisecond times). */
+    private static String number(StandInServer.Call c, String key) {
+        String v = c.str(key);
+        if (v == null || !v.matches("\\d{1,15}")) throw new ApiError(StandInServer.BAD_REQUEST, "Parameter " + key + " must be a number");
+        return v;
     }
 
     /** A non-empty array field of the body. */

@@ -1,7 +1,7 @@
 // Stand-in for the app's backend (the /api/b2c API behind CommonService, Er1Service, O2Service, ZxService and
 // the Hilt RequestService, plus the COS bucket): a small HTTP server on loopback that keeps what the app sends
 // and answers from it in the app's envelope {"code","message","reason","data"} (code 1 = success, 304 = token
-// missing, unknown or expired). start() sets the system properties lepucare.server and cos.endpoint to it.
+// missing, unknown or expired). start() sets the system properties lepucare.server, cos.endpoint and lepucare.wechat to it.
 package com.welsanex.standin.server;
 
 import com.google.gson.Gson;
@@ -178,6 +178,7 @@ public final class StandInServer {
         DataHandler.register(this);
         ProfileHandler.register(this);
         MainHandler.register(this);
+        WeChatHandler.register(this);
     }
 
     /** Starts the server on a free loopback port (a running one is stopped first); returns its base URL. */
@@ -195,6 +196,7 @@ public final class StandInServer {
         current.http.start();
         System.setProperty("lepucare.server", current.baseUrl);
         System.setProperty("cos.endpoint", current.baseUrl + "/cos");
+        System.setProperty("lepucare.wechat", current.baseUrl);
         return current.baseUrl;
     }
 
@@ -205,6 +207,7 @@ public final class StandInServer {
         if (current.baseUrl.equals(System.getProperty("lepucare.server"))) {
             System.clearProperty("lepucare.server");
             System.clearProperty("cos.endpoint");
+            System.clearProperty("lepucare.wechat");
         }
         current = null;
     }

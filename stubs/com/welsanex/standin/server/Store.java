@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: the in-memory data of the stand-in server (accounts, tokens, SMS codes,
-// devices, push messages, analytics events, files, releases and start pages), kept from what the app and the tests send.
+// devices, push messages, analytics events and page records, files, releases and start pages), kept from what the app and the tests send.
 package com.welsanex.standin.server;
 
 import java.nio.charset.StandardCharsets;
@@ -43,6 +43,14 @@ public final class Store {
     public static final class Event {
         public Long accountId;
         public String randomAccountId, operationPage, operationType, openAppTime, buriedData, receivedAt;
+    }
+
+    /** A page visit the app recorded (/api/b2c/pageRecord/add): an enter (lastPageName), an exit (duration) or a link. */
+    public static final class PageRecord {
+        public long accountId;
+        public int platform;
+        public String pageName, lastPageName, pageUrl, version;
+        public Long duration, recordTime;
     }
 
     public static final class Device {
@@ -105,6 +113,7 @@ public final class Store {
     private long nextDeviceId = 1;
     private long nextMessageId = 1;
     private final List<Event> events = new ArrayList<>();
+    private final List<PageRecord> pageRecords = new ArrayList<>();
     public long tokenLifetimeMs = 30L * 24 * 3600 * 1000;
     public long smsLifetimeMs = 5L * 60 * 1000;
 
@@ -267,6 +276,17 @@ public final class Store {
     public synchronized List<Event> events(Account a) {
         List<Event> out = new ArrayList<>();
         for (Event e : events) if (e.accountId != null && e.accountId == a.id) out.add(e);
+        return out;
+    }
+
+    public synchronized void addPageRecord(PageRecord r) {
+        pageRecords.add(r);
+    }
+
+    /** The page records of the account, oldest first. */
+    public synchronized List<PageRecord> pageRecords(Account a) {
+        List<PageRecord> out = new ArrayList<>();
+        for (PageRecord r : pageRecords) if (r.accountId == a.id) out.add(r);
         return out;
     }
 

@@ -690,7 +690,7 @@ public class WXEntryActivity extends BaseActivity<WXEntryPresenter> implements W
             // presenter.
             String code = ((SendAuth.Resp) resp).code; //即为所需的code
             //https请求获取accessToken，openId
-            String url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid="
+            String url = System.getProperty("lepucare.wechat", "https://api.weixin.qq.com") + "/sns/oauth2/access_token?appid="
                     + "YOUR_WX_APP_ID"
                     + "&secret="
                     + "YOUR_WX_APP_SECRET"

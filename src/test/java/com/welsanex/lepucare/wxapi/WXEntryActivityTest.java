@@ -19,11 +19,14 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.app.AccountManager;
+import com.welsanex.lepucare.mvp.ui.activity.BindPhoneActivity;
 import com.welsanex.lepucare.mvp.ui.activity.MainActivity;
 import com.welsanex.lepucare.mvp.ui.activity.PerfectInfoActivity;
 import com.welsanex.lepucare.util.LoginUtil;
 import com.welsanex.standin.server.StandInServer;
 import com.welsanex.standin.server.Store;
+import com.welsanex.standin.server.WeChatHandler;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.util.function.BooleanSupplier;
 
@@ -38,6 +41,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -196,6 +202,80 @@ public class WXEntryActivityTest {
         click(R.id.mTv_wechat);
         awaitToast(activity.getString(R.string.wechat_not_installed));
         assertFalse(LoginUtil.isLogin());
+        assertNull(nextScreen());
+    }
+
+    /**
+     * WeChat on the phone: the test installs the package com.tencent.mm; the SDK's check of its signing certificate
+     * (a hard-coded WeChat signature) accepts it.
+     */
+    @Implements(className = "com.tencent.mm.opensdk.openapi.WXApiImplComm")
+    public static class ShadowWeChatSignature {
+        @Implementation
+        protected static boolean validateAppSignatureForPackage(android.content.Context c, String pkg, boolean check) {
+            try {
+                return c.getPackageManager().getPackageInfo(pkg, 0) != null;
+            } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+                return false;
+            }
+        }
+
+        @Implementation
+        protected static boolean validateAppSignature(android.content.Context c, android.content.pm.Signature[] s, boolean check) {
+            return true;
+        }
+    }
+
+    /** Taps WeChat; returns the sign-in request the SDK handed to the WeChat app. */
+    private SendAuth.Req tapWeChat() {
+        click(R.id.mTv_wechat);
+        Intent toWeChat = nextScreen();
+        assertNotNull("WeChat opened", toWeChat);
+        assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
+        return new SendAuth.Req(toWeChat.getExtras());
+    }
+
+    /** WeChat's answer after the user agreed, as the SDK delivers it to onResp. */
+    private static SendAuth.Resp weChatAgreed(SendAuth.Req req, String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = 0;
+        resp.code = code;
+        resp.state = req.state;
+        return resp;
+    }
+
+    /**
+     * J5: a new WeChat user logs in (code -> WeChat token -> WeChat profile -> login type 3); the account is the
+     * WeChat user's and goes on to bind a phone. The same code sent again is refused by WeChat: nobody else logs in.
+     */
+    @Test
+    @Config(shadows = ShadowWeChatSignature.class)
+    public void weChatLoginOfNewUserSavesLoginAndOpensBindPhone() {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        click(R.id.iv_agreement);
+        SendAuth.Req req = tapWeChat();
+        assertEquals("snsapi_userinfo", req.scope);
+        String code = WeChatHandler.authorize("Wei Lan");
+        String[] openidUnionid = WeChatHandler.ids(code);
+        activity.onResp(weChatAgreed(req, code));
+        await("login", LoginUtil::isLogin);
+        Store.Account account = StandInServer.store().accountByThird(openidUnionid[1]);
+        assertNotNull("account of the WeChat unionid", account);
+        assertEquals(openidUnionid[0], account.openId);
+        User user = assertSavedLogin(account);
+        assertTrue(user.isNewUser);
+        assertEquals("3", user.RegisterType);
+        Intent next = nextScreen();
+        assertNotNull("phone binding opened (ARouter /app/BindPhoneActivity)", next);
+        assertEquals(BindPhoneActivity.class.getName(), next.getComponent().getClassName());
+
+        long later = System.currentTimeMillis() + 1100; // the screen ignores a second tap within a second
+        await("a second", () -> System.currentTimeMillis() > later);
+        activity.onResp(weChatAgreed(tapWeChat(), code));
+        awaitToast("登录取消");
+        assertEquals(user.LoginToken, LoginUtil.getUser().LoginToken);
         assertNull(nextScreen());
     }
 

@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.tabs.TabLayout
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.welsanex.lepucare.R
-import com.welsanex.lepucare.ble.bean.data.UnreadMessageBean
+import com.welsanex.lepucare.ble.bean.data.MessageUnreadBean
 import com.welsanex.lepucare.mvvm.ui.fragment.MallMeaasgeFragment
 import com.welsanex.lepucare.mvvm.ui.fragment.RemindMeaasgeFragment
 import com.welsanex.lepucare.mvvm.ui.fragment.ServiceMeaasgeFragment
@@ -78,9 +78,9 @@ class MessageActivity : Hilt_MessageActivity() {
     private fun bind() {
         observe(messageViewModel.getUnreadState()) {
             it.error?.let { e -> HttpError.showError(e, this) }
-            (it.data as? UnreadMessageBean)?.let { bean ->
+            (it.data as? MessageUnreadBean)?.let { bean ->
                 val counts = intArrayOf(
-                    bean.serviceMessageNnumber, bean.reminderMessageNumber, bean.storeMessageNumber
+                    bean.serviceMessageNumber, bean.reminderMessageNumber, bean.storeMessageNumber
                 )
                 val tabLayout = findViewById<TabLayout>(R.id.tabLayout)
                 for (i in titles.indices) {

@@ -90,7 +90,7 @@ public class WXEntryPresenter extends BasePresenter<WXEntryContract.Model, WXEnt
                         // Second step of the WeChat flow. The token and openid from this response
                         // are needed for the profile request, so that request starts only after
                         // the auth call succeeds.
-                        String url = "https://api.weixin.qq.com/sns/userinfo?access_token=" +
+                        String url = System.getProperty("lepucare.wechat", "https://api.weixin.qq.com") + "/sns/userinfo?access_token=" +
                                 response.getAccess_token() + "&openid=" + response.getOpenid() + "&lang=zh_CN";
                         fetchUserInfo(url);
                     }

@@ -97,6 +97,7 @@ public final class MainTestSupport {
         }
         // ButterKnife's click debounce re-enables itself by a main-looper post that the last test's end dropped
         org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        com.welsanex.lepucare.util.CustomUtils.isFetchingMembers = false;  // a member request the last app left in flight
         BindDeviceUtils.deviceList = new java.util.ArrayList<>();
         BindDeviceUtils.currentDevice = null;
         for (io.realm.Realm realm : new io.realm.Realm[]{com.welsanex.db.realm.RealmManager.Companion.getRealmManager().getO2Realm(),

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.mvp.ui.activity.MainActivity;
 import com.welsanex.standin.server.StandInServer;
 import com.welsanex.standin.server.Store;
@@ -58,9 +57,10 @@ public class MyFragmentTest {
         MainActivity a = ctl.get();
         a.mBottomNavigationBar.selectTab(a.getMFragments().size() - 1);
         MyFragment my = find(a.getSupportFragmentManager(), MyFragment.class);
-        RecyclerView family = my.requireView().findViewById(R.id.head_img_recycler_view);
-        TextView balance = my.requireView().findViewById(R.id.tv_my_balances);
-        View unreadBadge = my.requireView().findViewById(R.id.view_message);
+        // the views the fragment binds: its family avatars, balance and unread-message dot
+        RecyclerView family = my.headImgRecyclerView;
+        TextView balance = my.mTvMyBalances;
+        View unreadBadge = my.viewMessage;
         // only a read message: no badge
         waitUntil(() -> family.getAdapter().getItemCount() == 2 && "12.50".equals(balance.getText().toString())
                 && unreadBadge.getVisibility() == View.GONE);
