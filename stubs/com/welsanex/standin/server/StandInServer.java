@@ -174,6 +174,7 @@ public final class StandInServer {
         DeviceHandler.register(this);
         FileHandler.register(this);
         FirmwareHandler.register(this);
+        ShopHandler.register(this);
         LegacyHandler.register(this);
         DataHandler.register(this);
         ProfileHandler.register(this);

@@ -509,7 +509,7 @@ public class ConnectBleActivity extends BaseActivity<ConnectBlePresenter> implem
     @Override
     public void dealWithShopUrl() {
         ARouter.getInstance().build("/app/WebActivity")
-                .withString("url", Const.SHOP_URL)
+                .withString("url", Const.shopUrl)
                 .navigation(this);
     }
 

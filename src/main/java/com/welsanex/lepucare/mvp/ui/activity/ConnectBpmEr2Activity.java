@@ -175,7 +175,7 @@ public class ConnectBpmEr2Activity extends BaseActivity<ConnectBpmEr2Presenter> 
 
     @Override
     public void dealWithShopUrl() {
-        ARouter.getInstance().build("/app/WebActivity").withString("url", Const.SHOP_URL).navigation(this);
+        ARouter.getInstance().build("/app/WebActivity").withString("url", Const.shopUrl).navigation(this);
     }
 
     public void dealWithUpdate(BeanUpdateInfo updateInfo) {

@@ -289,7 +289,7 @@ public class ConnectER1Activity extends BaseActivity<ConnectER1ActivityPresenter
     @Override
     public void dealWithShopUrl() {
         Postcard forward = ARouter.getInstance().build("/app/WebActivity");
-        forward.withString("url", Const.SHOP_URL);
+        forward.withString("url", Const.shopUrl);
         forward.navigation(ConnectER1Activity.this);
     }
 

@@ -163,7 +163,7 @@ public class ConnectTh12Activity extends BaseActivity<ConnectZhixinPresenter> im
 
     @Override
     public void dealWithShopUrl() {
-        ArticleUtil.routeUrl(this, Const.SHOP_URL);
+        ArticleUtil.routeUrl(this, Const.shopUrl);
     }
 
     @BindView(R.id.public_toolbar_right_tv)

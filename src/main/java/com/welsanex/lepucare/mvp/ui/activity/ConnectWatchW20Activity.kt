@@ -219,7 +219,7 @@ class ConnectWatchW20Activity : Hilt_ConnectWatchW20Activity(), ConnectZhixinCon
     }
 
     override fun dealWithShopUrl() {
-        ArticleUtil.routeUrl(this, Const.SHOP_URL)
+        ArticleUtil.routeUrl(this, Const.shopUrl)
     }
 
     override fun dealWithUpdate(updateInfo: BeanUpdateInfo) {

@@ -213,7 +213,7 @@ public class ConnectZhixinActivity extends BaseActivity<ConnectZhixinPresenter> 
 
     @Override
     public void dealWithShopUrl() {
-        ArticleUtil.routeUrl(this, Const.SHOP_URL);
+        ArticleUtil.routeUrl(this, Const.shopUrl);
     }
 
     @Override

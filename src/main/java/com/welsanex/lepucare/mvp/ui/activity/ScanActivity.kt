@@ -805,7 +805,7 @@ class ScanActivity : Hilt_ScanActivity(), IView, MainContract.View,
         // assignment.
         handler.post {
             // 保存商城地址
-            scanVM.mutableMessage.value = Const.SHOP_URL
+            scanVM.mutableMessage.value = Const.shopUrl
         }
     }
 
