@@ -8,7 +8,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -16,7 +15,6 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.Utils;
 import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.app.AccountManager;
 import com.welsanex.lepucare.mvp.ui.activity.BindPhoneActivity;
@@ -32,7 +30,6 @@ import java.util.function.BooleanSupplier;
 
 import me.jessyan.armscomponent.commonservice.user.bean.User;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -62,22 +59,8 @@ public class WXEntryActivityTest {
         StandInServer.stop();
     }
 
-    /**
-     * Blankj's Utils and SPUtils keep the application and their preference objects in static fields that
-     * outlive each test's application: point Utils at this test's application, and empty the files the start
-     * and the login read (consent, login, push) around each test.
-     */
-    @After
-    public void clean() {
-        Utils.init((Application) RuntimeEnvironment.getApplication().getApplicationContext());
-        for (String sp : new String[] {"config_user", "config_app", "config_sign", "umeng_push"}) {
-            SPUtils.getInstance(sp).clear(true);
-        }
-    }
-
     @Before
     public void openLogin() {
-        clean();
         activity = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
     }
 

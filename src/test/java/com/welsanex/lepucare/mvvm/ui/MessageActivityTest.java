@@ -13,7 +13,6 @@ import com.welsanex.lepucare.mvvm.ui.fragment.ServiceMeaasgeFragment;
 import com.welsanex.standin.server.StandInServer;
 import com.welsanex.standin.server.Store;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -40,10 +39,6 @@ public class MessageActivityTest {
         freshInstall();
     }
 
-    @After
-    public void newProcessNextTime() {
-        forgetApplication();
-    }
 
     @Test
     public void tabsCountUnreadMessagesAndOpeningOneMarksItRead() {

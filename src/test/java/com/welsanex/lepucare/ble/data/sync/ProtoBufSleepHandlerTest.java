@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import com.blankj.utilcode.util.Utils;
 import com.pelmenex.app.nativeinvoke.SA_SleepBufInfo;
 import com.pelmenex.app.nativeinvoke.SA_SleepDataInfo;
 import com.pelmenex.app.nativeinvoke.SA_TimeInfo;
@@ -36,7 +35,6 @@ public class ProtoBufSleepHandlerTest {
     @Before
     public void signIn() {
         Application app = RuntimeEnvironment.getApplication();
-        Utils.init(app);
         User user = new User();
         user.UserID = USER;
         user.LoginToken = "t";

@@ -18,21 +18,9 @@ public final class AccountTestSupport {
     private AccountTestSupport() {
     }
 
-    /**
-     * Per-test set-up of process state that ProcessEnd does not reset. Activities get the real (Hilt) Application,
-     * as on a device where the Sophix SDK swaps its stub Application out (Robolectric hands activities the
-     * manifest's stub). ButterKnife's click debouncer is a static flag that a post to the main looper turns back
-     * on; Robolectric drops the looper's queue between tests, so a click at the end of one test would swallow the
-     * next test's clicks.
-     */
-    @SuppressWarnings("deprecation")
+    /** The app's first main-loop turn, in which the Sophix stand-in hands over to the real (Hilt) Application. */
     public static void freshApp() {
-        if (RuntimeEnvironment.getApplication() instanceof com.taobao.sophix.SophixApplication) {
-            RuntimeEnvironment.application =
-                    ((com.taobao.sophix.SophixApplication) RuntimeEnvironment.getApplication()).getRealApplication();
-        }
-        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class,
-                "enabled", true);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Idles the main looper until condition holds (Retrofit/Rx answers arrive from background threads). */

@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.Utils;
 import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.util.LoginUtil;
 import com.welsanex.standin.server.LegacyHandler;
@@ -46,7 +45,6 @@ public class FeedBackActivityTest {
     @Test
     public void sentFeedbackReachesTheServerAndTheScreenConfirms() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Utils.init(app);
         Store.Account account = StandInServer.store().createAccount("13800002222", "secret1", null);
         User user = new User();
         user.UserID = String.valueOf(account.id);

@@ -33,7 +33,6 @@ import java.util.List;
 
 import me.jessyan.armscomponent.commonsdk.utils.SPTool;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -62,10 +61,6 @@ public class MainActivityTest {
         freshInstall();
     }
 
-    @After
-    public void newProcessNextTime() {
-        forgetApplication();
-    }
 
     @Test
     public void dataTabListsTheCurrentDevicesSpo2Records() {

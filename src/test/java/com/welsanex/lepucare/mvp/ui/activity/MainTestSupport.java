@@ -8,7 +8,6 @@ import com.welsanex.lepucare.mvp.model.entity.LoginBean;
 import com.welsanex.lepucare.mvvm.util.DataIsolationManager;
 import com.welsanex.standin.server.StandInServer;
 import com.welsanex.standin.server.Store;
-import com.taobao.sophix.SophixApplication;
 
 import com.welsanex.db.data.o2.O2Realm;
 import com.welsanex.lepucare.mvp.model.entity.MyDevice;
@@ -58,34 +57,12 @@ public final class MainTestSupport {
     }
 
     /**
-     * Activities get the real (Hilt) Application, as on a device where the Sophix hot-fix SDK swaps its stub
-     * Application out; Robolectric hands activities RuntimeEnvironment.application, the manifest's stub.
-     */
-    public static void useRealApplication() {
-        if (RuntimeEnvironment.getApplication() instanceof SophixApplication) {
-            RuntimeEnvironment.application = ((SophixApplication) RuntimeEnvironment.getApplication()).getRealApplication();
-        }
-    }
-
-    /**
-     * Forgets the Application that blankj's Utils cached: each Robolectric test brings a new Application, as a new
-     * process would on a device, and the next one must not reach the last test's.
-     */
-    public static void forgetApplication() {
-        org.robolectric.util.ReflectionHelpers.setStaticField(com.blankj.utilcode.util.Utils.class, "sApp", null);
-        // SPUtils keeps the SharedPreferences it opened (of the last test's install) by file name
-        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(
-                com.blankj.utilcode.util.SPUtils.class, "SP_UTILS_MAP")).clear();
-    }
-
-    /**
      * A fresh install: the app's preference files empty and its static device state cleared. Robolectric keeps one
      * class loader for a test class, so what the last test's app left in static fields (and wrote from them at this
      * app's start) must go, as a new process would lose it.
      */
     public static void freshInstall() {
-        useRealApplication();
-        forgetApplication();
+        shadowOf(Looper.getMainLooper()).idle();  // the app's first main-loop turn: the Hilt Application takes over
         for (String name : new String[]{"config_user", "config_app", "config_sign", "evvelor", "spUtils"}) {
             RuntimeEnvironment.getApplication().getSharedPreferences(name, 0).edit().clear().commit();
         }
@@ -95,8 +72,6 @@ public final class MainTestSupport {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
-        // ButterKnife's click debounce re-enables itself by a main-looper post that the last test's end dropped
-        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         com.welsanex.lepucare.util.CustomUtils.isFetchingMembers = false;  // a member request the last app left in flight
         BindDeviceUtils.deviceList = new java.util.ArrayList<>();
         BindDeviceUtils.currentDevice = null;

@@ -19,7 +19,6 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -47,10 +46,6 @@ public class TrendGraphicsActivityTest {
         freshInstall();
     }
 
-    @After
-    public void newProcessNextTime() {
-        forgetApplication();
-    }
 
     private static int lowestShown(CommonTrendView chart) {
         int min = 0;

@@ -15,7 +15,6 @@ import android.view.View;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.Utils;
 import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.app.BaseContext;
 import com.welsanex.lepucare.wxapi.WXEntryActivity;
@@ -26,7 +25,6 @@ import java.util.function.BooleanSupplier;
 
 import me.jessyan.armscomponent.commonsdk.utils.SPTool;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -52,18 +50,9 @@ public class WelcomeActivityTest {
         StandInServer.stop();
     }
 
-    /**
-     * Blankj's Utils and SPUtils keep the application and their preference objects in static fields that
-     * outlive each test's application: point Utils at this test's application, and empty the files the start
-     * and the login read (consent, login, push) around each test.
-     */
+    /** No release is published unless a test publishes one. */
     @Before
-    @After
-    public void clean() {
-        Utils.init((Application) RuntimeEnvironment.getApplication().getApplicationContext());
-        for (String sp : new String[] {"config_user", "config_app", "config_sign", "umeng_push"}) {
-            SPUtils.getInstance(sp).clear(true);
-        }
+    public void noRelease() {
         StandInServer.store().publishRelease(null);
     }
 

@@ -10,7 +10,6 @@ import com.welsanex.lepucare.mvp.ui.activity.MainActivity;
 import com.welsanex.standin.server.StandInServer;
 import com.welsanex.standin.server.Store;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -38,10 +37,6 @@ public class MyFragmentTest {
         freshInstall();
     }
 
-    @After
-    public void newProcessNextTime() {
-        forgetApplication();
-    }
 
     @Test
     public void myTabShowsTheFamilyBalanceAndUnreadMessagesOfTheAccount() {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.blankj.utilcode.util.FileIOUtils;
-import com.blankj.utilcode.util.Utils;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.utils.ArmsUtils;
 import com.welsanex.db.data.o2.O2RingRecord;
@@ -70,7 +69,6 @@ public class ServiceCallsTest {
     @Before
     public void signIn() {
         app = RuntimeEnvironment.getApplication();
-        Utils.init(app); // blankj keeps the first test's Application in a static
         repository = ArmsUtils.obtainAppComponentFromContext(app).repositoryManager();
         Store store = StandInServer.store();
         account = store.createAccount("13800001111", "secret1", null);
