@@ -15,6 +15,7 @@ import com.welsanex.lepucare.databinding.ActivityBp2InfoBindingImpl;
 import com.welsanex.lepucare.databinding.ActivityBpmEr2SettingsBindingImpl;
 import com.welsanex.lepucare.databinding.ActivityCustomEcgDetailBindingImpl;
 import com.welsanex.lepucare.databinding.ActivityDealDetailBindingImpl;
+import com.welsanex.lepucare.databinding.ActivityEr1EcgListBindingImpl;
 import com.welsanex.lepucare.databinding.ActivityEr1HrAlertBindingImpl;
 import com.welsanex.lepucare.databinding.ActivityEr1InfoBindingImpl;
 import com.welsanex.lepucare.databinding.ActivityEr2EcgDetailBindingImpl;
@@ -56,7 +57,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Maps layout ids and tag strings to binding classes for 42 layouts. Each layout appears in four
+ * Maps layout ids and tag strings to binding classes for 43 layouts. Each layout appears in four
  * places that must agree: a LAYOUT_ constant, a layoutCodes entry, a case in getDataBinder, and an
  * InnerLayoutIdLookup entry whose value equals the layoutCodes key. Leaving one out makes that
  * layout resolve to a null binder or a tag lookup of 0.
@@ -151,6 +152,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ZXSETSPEEDMENU = 42;
 
+  private static final int LAYOUT_ACTIVITYER1ECGLIST = 43;
+
   /**
    * Keys are the layoutId values callers pass; values are the LAYOUT_ codes. 42 is only the
    * starting capacity, and more entries grow it. The array is public and mutable, so anything
@@ -204,6 +207,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutCodes.put(2131493985, LAYOUT_ZXCONTENTHISTORYDETAIL);
     layoutCodes.put(2131493987, LAYOUT_ZXSCALELAYOUT);
     layoutCodes.put(2131493988, LAYOUT_ZXSETSPEEDMENU);
+    layoutCodes.put(R.layout.activity_er1_ecg_list, LAYOUT_ACTIVITYER1ECGLIST);
   }
 
   /**
@@ -483,6 +487,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for zx_set_speed_menu is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYER1ECGLIST: {
+          if("layout/activity_er1_ecg_list_0".equals(tag)) {
+            return new ActivityEr1EcgListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_er1_ecg_list is invalid. Received: " + tag);
+        }
       }
     }
     // Null means this mapper has no binding for layoutId.
@@ -566,7 +576,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Reverse of layoutCodes' keys. Each value here must also be a key in layoutCodes, or
-   * getLayoutId returns an id that getDataBinder then resolves to null. There are 42 entries, one
+   * getLayoutId returns an id that getDataBinder then resolves to null. There are 43 entries, one
    * per LAYOUT_ constant.
    */
   public static class InnerLayoutIdLookup {
@@ -618,6 +628,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/zx_content_history_detail_0", 2131493985);
       sKeys.put("layout/zx_scale_layout_0", 2131493987);
       sKeys.put("layout/zx_set_speed_menu_0", 2131493988);
+      sKeys.put("layout/activity_er1_ecg_list_0", R.layout.activity_er1_ecg_list);
     }
   }
 }
