@@ -25,7 +25,10 @@ public abstract class BindingActivity<P extends IPresenter, B extends ViewDataBi
 
     @Override
     public void setContentView(int layoutResID) {
-        binding = DataBindingUtil.setContentView(this, layoutResID);
+        // DataBindingUtil.setContentView(this, id) would call back into this method: inflate the
+        // binding, then hand its root to the activity.
+        binding = DataBindingUtil.inflate(getLayoutInflater(), layoutResID, null, false);
+        super.setContentView(binding.getRoot());
         binding.setLifecycleOwner(this);
     }
 }
