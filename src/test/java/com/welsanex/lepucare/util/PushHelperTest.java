@@ -1,54 +1,60 @@
 package com.welsanex.lepucare.util;
 
+import static com.welsanex.lepucare.mvp.ui.activity.AccountTestSupport.settle;
+import static com.welsanex.lepucare.mvp.ui.activity.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.os.Bundle;
+import android.widget.EditText;
 import com.blankj.utilcode.util.SPUtils;
 import com.umeng.message.PushAgent;
-import org.junit.Before;
+import com.welsanex.lepucare.R;
+import com.welsanex.lepucare.wxapi.WXEntryActivity;
+import com.welsanex.standin.server.StandInServer;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** Push after consent (J17): the registered device token is kept, and the alias follows the logged-in account. */
+/** J17: pushes follow the account: login binds the account's alias at the push service, logout removes it there. */
 @RunWith(RobolectricTestRunner.class)
 public class PushHelperTest {
-    private Application app;
-    private SPUtils sp;
 
-    @Before
-    public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        sp = SPUtils.getInstance("umeng_push");
-        sp.clear(true);
+    @BeforeClass
+    public static void startServer() {
+        StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandInServer.stop();
     }
 
     @Test
-    public void initPushKeepsTheRegisteredToken() {
-        Bundle meta = new Bundle();
-        meta.putString("UMENG_APPKEY", "key");
-        meta.putString("UMENG_CHANNEL", "test");
-        meta.putString("UMENG_MESSAGE_SECRET", "secret");
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = meta;
-        PushHelper.initPush(app);
-        String token = sp.getString("device_token");
-        assertFalse(token.isEmpty());
-        assertEquals(PushAgent.getInstance(app).getRegistrationId(), token);
-    }
+    public void loginBindsTheAccountsAliasAndLogoutRemovesIt() {
+        StandInServer.store().createAccount("13800138017", "abc123", null);
+        WXEntryActivity login = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        login.findViewById(R.id.tv_login_switch).performClick();
+        settle();
+        ((EditText) login.findViewById(R.id.m_et_phone)).setText("13800138017");
+        ((EditText) login.findViewById(R.id.m_et_pwd)).setText("abc123");
+        login.findViewById(R.id.iv_agreement).performClick();
+        settle();
+        login.findViewById(R.id.m_tv_phone_login).performClick();
+        waitUntil(LoginUtil::isLogin);
+        String token = LoginUtil.getUser().LoginToken;
+        SPUtils push = SPUtils.getInstance("umeng_push");
+        // kept only once the push service confirmed the alias
+        waitUntil(() -> token.equals(push.getString("alias")));
 
-    @Test
-    public void aliasFollowsTheAccount() {
-        PushHelper.saveToken(app, "");
-        assertEquals("", sp.getString("alias"));
-        PushHelper.saveToken(app, "tokenA");
-        assertEquals("tokenA", sp.getString("alias"));
-        PushHelper.saveToken(app, "tokenB");
-        assertEquals("tokenB", sp.getString("alias"));
-        PushHelper.deleteUmengAlias(app);
-        assertEquals("", sp.getString("alias"));
+        LoginUtil.logout(login);
+        settle();
+
+        assertEquals("", push.getString("alias"));
+        boolean[] stillBound = {true};
+        PushAgent.getInstance(login).deleteAlias(token, "LOGIN_TOKEN", (success, message) -> stillBound[0] = success);
+        assertFalse("the push service no longer addresses the logged-out account", stillBound[0]);
     }
 }

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -38,9 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -110,7 +108,7 @@ public class WXEntryActivityTest {
         assertSame(account, StandInServer.store().accountForToken(user.LoginToken));
         assertTrue(SPUtils.getInstance("config_user").getString("app_login_info").contains(user.LoginToken));
         assertTrue(AccountManager.isSigned());
-        // the push alias follows the account (J17)
+        // the login's handling ends with binding the push alias (J17, PushHelperTest), after the next screen opened
         await("push alias", () -> user.LoginToken.equals(SPUtils.getInstance("umeng_push").getString("alias")));
         return user;
     }
@@ -188,27 +186,6 @@ public class WXEntryActivityTest {
         assertNull(nextScreen());
     }
 
-    /**
-     * WeChat on the phone: the test installs the package com.tencent.mm; the SDK's check of its signing certificate
-     * (a hard-coded WeChat signature) accepts it.
-     */
-    @Implements(className = "com.tencent.mm.opensdk.openapi.WXApiImplComm")
-    public static class ShadowWeChatSignature {
-        @Implementation
-        protected static boolean validateAppSignatureForPackage(android.content.Context c, String pkg, boolean check) {
-            try {
-                return c.getPackageManager().getPackageInfo(pkg, 0) != null;
-            } catch (android.content.pm.PackageManager.NameNotFoundException e) {
-                return false;
-            }
-        }
-
-        @Implementation
-        protected static boolean validateAppSignature(android.content.Context c, android.content.pm.Signature[] s, boolean check) {
-            return true;
-        }
-    }
-
     /** Taps WeChat; returns the sign-in request the SDK handed to the WeChat app. */
     private SendAuth.Req tapWeChat() {
         click(R.id.mTv_wechat);
@@ -232,10 +209,11 @@ public class WXEntryActivityTest {
      * WeChat user's and goes on to bind a phone. The same code sent again is refused by WeChat: nobody else logs in.
      */
     @Test
-    @Config(shadows = ShadowWeChatSignature.class)
     public void weChatLoginOfNewUserSavesLoginAndOpensBindPhone() {
+        // WeChat installed with its signing certificate, which the SDK checks before it talks to it
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[]{new Signature("308201e53082014ea00302010202045f3b7c1d")};
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
         click(R.id.iv_agreement);
         SendAuth.Req req = tapWeChat();

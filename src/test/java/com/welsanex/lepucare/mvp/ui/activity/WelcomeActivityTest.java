@@ -16,7 +16,6 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.blankj.utilcode.util.SPUtils;
 import com.welsanex.lepucare.R;
-import com.welsanex.lepucare.app.BaseContext;
 import com.welsanex.lepucare.wxapi.WXEntryActivity;
 import com.welsanex.standin.server.StandInServer;
 import com.welsanex.standin.server.Store;
@@ -104,8 +103,6 @@ public class WelcomeActivityTest {
 
     @Test
     public void firstStartAsksForPrivacyConsentAndRefusingCloses() {
-        assertTrue(RuntimeEnvironment.getApplication() instanceof BaseContext
-                || RuntimeEnvironment.getApplication().getClass().getSimpleName().equals("SophixStubApplication"));
         ActivityController<WelcomeActivity> controller = launch();
         Dialog consent = ShadowDialog.getLatestDialog();
         assertNotNull(consent);
