@@ -2,6 +2,8 @@ package com.welsanex.lepucare.mvp.ui.activity;
 
 import static com.welsanex.lepucare.mvp.ui.activity.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.CheckBox;
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import android.content.Intent;
 
@@ -101,5 +104,22 @@ public class RealNameActivityTest {
         assertTrue(account.verified);
         assertEquals("2", account.profile.gender);
         assertEquals("2", BodyFatDataParser.findUserBeanByFamilyId("-1").Sex);
+    }
+
+    /** Cards whose number can't be real (wrong check code, 29 February of a common year, a birth date still to come)
+     *  are refused on the screen: nothing is sent and the holder stays unverified. */
+    @Test
+    public void impossibleIdCardsAreRefusedWithoutAsking() {
+        Store.Account account = holder("13800000053");
+        for (String card : new String[]{"110105199001010011", "110105199002290018", "11010520300101001X"}) {
+            ShadowToast.reset();
+            RealNameActivity a = submit("Anna Li", card);
+            AccountTestSupport.settle();
+            assertEquals(card, a.getString(R.string.id_error), ShadowToast.getTextOfLatestToast());
+            assertFalse(card, a.isFinishing());
+        }
+        assertFalse(account.verified);
+        assertNull(account.idCard);
+        assertNull(account.profile.name);
     }
 }
