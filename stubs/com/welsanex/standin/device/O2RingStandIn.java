@@ -4,9 +4,6 @@
 // Its data come from a simulated patient (setPatient) and from recordings built from given samples.
 package com.welsanex.standin.device;
 
-import com.welsanex.blepro.ble.cmd.BleCRC;
-import com.welsanex.blepro.ble.cmd.OxyBleCmd;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -20,6 +17,21 @@ import java.util.Map;
 import java.util.UUID;
 
 public class O2RingStandIn extends BleStandIn {
+    // The ring's frame: header (0xAA from the phone, 0x55 from the ring), command (a reply's state, 0 = done),
+    // its complement, packet number (2 bytes LE), payload length (2 bytes LE), payload, CRC-8 of all bytes before it
+    // (polynomial x^8 + x^2 + x + 1, starting from 0).
+    private static final int CMD_READ_START = 0x03, CMD_READ_CONTENT = 0x04, CMD_READ_END = 0x05, CMD_INFO = 0x14,
+            CMD_PARA_SYNC = 0x16, CMD_RT_PARAM = 0x17, CMD_FACTORY_RESET = 0x18, CMD_RT_WAVE = 0x1B;
+    private static final int[] CRC_TABLE = new int[256];
+
+    static {
+        for (int i = 0; i < 256; i++) {
+            int c = i;
+            for (int k = 0; k < 8; k++) c = (c & 0x80) != 0 ? (c << 1 ^ 0x07) & 0xFF : c << 1 & 0xFF;
+            CRC_TABLE[i] = c;
+        }
+    }
+
     private static final int PKG = 512;
     private static final int WAVE_HZ = 125;
     private static final int WAVE_N = 25;
@@ -90,29 +102,29 @@ public class O2RingStandIn extends BleStandIn {
             if (end > rx.length) return;
             byte[] frame = Arrays.copyOf(rx, end);
             rx = Arrays.copyOfRange(rx, end, rx.length);
-            if (frame[end - 1] == BleCRC.calCRC8(frame)) command(frame[1] & 0xFF, u16(frame, 3), Arrays.copyOfRange(frame, 7, end - 1));
+            if ((frame[end - 1] & 0xFF) == crc(frame, end - 1)) command(frame[1] & 0xFF, u16(frame, 3), Arrays.copyOfRange(frame, 7, end - 1));
         }
     }
 
     private void command(int cmd, int pkgNo, byte[] payload) {
         switch (cmd) {
-            case OxyBleCmd.OXY_CMD_INFO:
+            case CMD_INFO:
                 reply(0, 0, info().toString().getBytes(StandardCharsets.UTF_8));
                 break;
-            case OxyBleCmd.OXY_CMD_PARA_SYNC:
+            case CMD_PARA_SYNC:
                 reply(sync(payload) ? 0 : 1, 0, null);
                 break;
-            case OxyBleCmd.OXY_CMD_FACTORY_RESET:
+            case CMD_FACTORY_RESET:
                 settings = defaults();
                 reply(0, 0, null);
                 break;
-            case OxyBleCmd.OXY_CMD_RT_PARAM:
+            case CMD_RT_PARAM:
                 reply(0, 0, Arrays.copyOf(realTime(0), 10));
                 break;
-            case OxyBleCmd.OXY_CMD_RT_WAVE:
+            case CMD_RT_WAVE:
                 reply(0, 0, realTime(spo2 == 0 ? 0 : WAVE_N));
                 break;
-            case OxyBleCmd.OXY_CMD_READ_START:
+            case CMD_READ_START:
                 int nul = 0;
                 while (nul < payload.length && payload[nul] != 0) nul++;
                 open = files.get(new String(payload, 0, nul, StandardCharsets.US_ASCII));
@@ -121,12 +133,12 @@ public class O2RingStandIn extends BleStandIn {
                 if (open != null) le(size, 0, open.length, 4);
                 reply(open == null ? 1 : 0, 0, open == null ? null : size);
                 break;
-            case OxyBleCmd.OXY_CMD_READ_CONTENT:
+            case CMD_READ_CONTENT:
                 int from = openOffset + pkgNo * PKG;
                 if (open == null || from >= open.length) reply(1, pkgNo, null);
                 else reply(0, pkgNo, Arrays.copyOfRange(open, from, Math.min(open.length, from + PKG)));
                 break;
-            case OxyBleCmd.OXY_CMD_READ_END:
+            case CMD_READ_END:
                 open = null;
                 reply(0, 0, null);
                 break;
@@ -180,9 +192,15 @@ public class O2RingStandIn extends BleStandIn {
     }
 
     private void reply(int state, int pkgNo, byte[] payload) {
-        byte[] frame = OxyBleCmd.build(state, pkgNo, payload);
+        int len = payload == null ? 0 : payload.length;
+        byte[] frame = new byte[8 + len];
         frame[0] = 0x55;
-        frame[frame.length - 1] = BleCRC.calCRC8(frame);
+        frame[1] = (byte) state;
+        frame[2] = (byte) (0xFF - state);
+        le(frame, 3, pkgNo, 2);
+        le(frame, 5, len, 2);
+        if (len > 0) System.arraycopy(payload, 0, frame, 7, len);
+        frame[7 + len] = (byte) crc(frame, 7 + len);
         if (garbleNextReply) frame[frame.length - 1] ^= 0x5A;
         garbleNextReply = false;
         send(frame);
@@ -195,6 +213,12 @@ public class O2RingStandIn extends BleStandIn {
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static int crc(byte[] b, int n) {
+        int c = 0;
+        for (int i = 0; i < n; i++) c = CRC_TABLE[(c ^ b[i]) & 0xFF];
+        return c;
     }
 
     private static int u16(byte[] b, int i) {

@@ -24,7 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** An O2Ring file read over BLE is saved once per file, user and ring, and found again by its name. */
+/** An O2Ring file read over BLE is saved once per file, user and ring, and found again by its name; its averages are
+ *  the ring's own where the header holds them, else worked out from the samples. */
 @RunWith(RobolectricTestRunner.class)
 public class O2RealmTest {
 
@@ -104,6 +105,17 @@ public class O2RealmTest {
         assertEquals("u1" + "20240305231000" + ".dat", r.getOriginalFileName());
         assertEquals(true, r.getFileDownloaded());
         assertNull(O2Realm.Companion.getO2RingRecordByName("20240305231000", "u2"));
+
+        // a ring that reports its own averages in the header (avg SpO2 byte 18, min byte 19, avg PR LE16 at 27): kept
+        byte[] reported = night(start, new int[]{97, 95, 0xff, 90}, new int[]{60, 62, 0, 70});
+        reported[18] = 93;
+        reported[19] = 88;
+        reported[27] = 66;
+        O2Realm.Companion.insertRecord(app, "u1", "20240306231000", "RING1", "fam", reported, listener);
+        O2RingRecord own = O2Realm.Companion.getO2RingRecordByName("20240306231000", "u1");
+        assertEquals(93, own.getAvgOC());
+        assertEquals(88, own.getMinOC());
+        assertEquals(66, own.getAvgPulseRate());
     }
 
     @Test
