@@ -6,8 +6,7 @@ import android.app.Application;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
-import com.jess.arms.di.component.AppComponentImpl;
-import com.jess.arms.di.module.GlobalConfigModule;
+import com.jess.arms.utils.ArmsUtils;
 import com.welsanex.db.R;
 import com.welsanex.standin.server.StandInServer;
 
@@ -17,14 +16,13 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.List;
 
-import me.jessyan.armscomponent.commonsdk.core.GlobalConfiguration;
-
 import okhttp3.MediaType;
 import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.ResponseBody;
 
-import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,8 +46,13 @@ public class ResponseErrorListenerImplTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final ResponseErrorListenerImpl listener = new ResponseErrorListenerImpl();
 
-    @After
-    public void tearDown() {
+    @BeforeClass
+    public static void startServer() {
+        StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
         StandInServer.stop();
     }
 
@@ -63,10 +66,7 @@ public class ResponseErrorListenerImplTest {
 
     @Test
     public void notFoundFromTheServerShowsTheHostError() {
-        StandInServer.start();
-        GlobalConfigModule.Builder builder = GlobalConfigModule.builder();
-        new GlobalConfiguration().applyOptions(app, builder);
-        MissingApi api = new AppComponentImpl(app, builder.build()).repositoryManager()
+        MissingApi api = ArmsUtils.obtainAppComponentFromContext(app).repositoryManager()
                 .obtainRetrofitService(MissingApi.class);
         Throwable error = api.call(new JsonObject()).materialize().blockingFirst().getError();
 

@@ -65,7 +65,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The main screen's live work with a bound O2Ring (the O2Ring stand-in answering the app's own BLE code): the
  * Measure tab's live SpO2/PR (J23), the firmware prompt at start (J26), the live SpO2 stream to a TCP gateway
- * (J28) and the upload of the night's SpO2-derived blood-pressure report (J29).
+ * (J28) and, of J29, the retry at start of a night's blood-pressure report whose upload had failed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityLiveTest {
@@ -176,8 +176,13 @@ public class MainActivityLiveTest {
         }
     }
 
+    /**
+     * J29's retry only: a report that the sleep blood-pressure screen already worked out and kept when its upload
+     * failed ("noUploadBpData") is sent by the main screen at the next start and then forgotten. The night's
+     * measurement and the making of the report are not covered here.
+     */
     @Test
-    public void nightsBloodPressureReportLeftOverIsUploadedAtStart() {
+    public void failedBloodPressureReportUploadIsRetriedAtNextStart() {
         List<BpBean> readings = new ArrayList<>(Arrays.asList(
                 new BpBean(118, 76, "2026-12-11 23:40:00"), new BpBean(112, 71, "2026-12-12 02:10:00")));
         String body = new Gson().toJson(new OxySleepBpBean(
