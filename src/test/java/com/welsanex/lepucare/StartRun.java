@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.welsanex.lepucare.mvp.ui.activity.MainActivity;
 import com.welsanex.standin.server.StandInServer;
 import com.welsanex.standin.server.Store;
 
@@ -109,7 +110,8 @@ public class StartRun {
             show(a);
         }
         if (a.getClass().getSimpleName().equals("MainActivity")) {
-            BottomNavigationBar bar = a.findViewById(R.id.mBottomNavigationBar);
+            // The bar that MainActivity's view binding holds (its id is the binding's number).
+            BottomNavigationBar bar = ((MainActivity) a).mBottomNavigationBar;
             for (int tab = 0; tab < 3; tab++) {
                 System.out.println("> tab " + tab);
                 bar.selectTab(tab);
