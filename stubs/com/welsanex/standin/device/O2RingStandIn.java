@@ -1,4 +1,4 @@
-// Stands in for an O2Ring-family oximeter (Lepu data service): answers OxyBleCmd frames with 0x55 replies
+// Stands in for an O2Ring-family oximeter (its BLE data service): answers OxyBleCmd frames with 0x55 replies
 // built by the app's own framing (OxyBleCmd.build, BleCRC): device info JSON with the file list, parameter
 // sync, real-time SpO2/PR/PI with a pleth wave, and reading record files laid out as OxyBleFile reads them.
 // Its data come from a simulated patient (setPatient) and from recordings built from given samples.
