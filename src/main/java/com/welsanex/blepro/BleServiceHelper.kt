@@ -13,7 +13,10 @@ import android.util.SparseArray
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.welsanex.blepro.base.BleInterface
 import com.welsanex.blepro.base.LpWorkManager
+import com.welsanex.blepro.ble.data.Er2Config
+import com.welsanex.blepro.ble.Er2BleInterface
 import com.welsanex.blepro.ble.OxyBleInterface
+import com.welsanex.blepro.ble.Pc80BleInterface
 import com.welsanex.blepro.ble.Pc60FwBleInterface
 import com.welsanex.blepro.objs.Bluetooth
 import com.welsanex.blepro.objs.BluetoothController
@@ -37,6 +40,12 @@ class BleServiceHelper private constructor() {
 
         /** Models of the PC-60FW protocol (Pc60FwBleInterface). */
         private val PC60FW_MODELS = intArrayOf(30, 37, 85)
+
+        /** Models of the DuoEK / ER2 ECG recorders (Er2BleInterface). */
+        private val ER2_MODELS = intArrayOf(8, 149)
+
+        /** Models of the PC-80B handheld ECG (Pc80BleInterface). */
+        private val PC80B_MODELS = intArrayOf(43, 92)
 
         @JvmField
         val instance = BleServiceHelper()
@@ -183,6 +192,8 @@ class BleServiceHelper private constructor() {
         val bi: BleInterface = when (model) {
             in OXY_MODELS -> OxyBleInterface(model)
             in PC60FW_MODELS -> Pc60FwBleInterface(model)
+            in ER2_MODELS -> Er2BleInterface(model)
+            in PC80B_MODELS -> Pc80BleInterface(model)
             else -> {
                 LepuBleLog.debug(tag, "model $model: no interface in this SDK")
                 return
@@ -398,8 +409,8 @@ class BleServiceHelper private constructor() {
 
     // ---- commands of models this SDK has no interface for yet ---------------------------
 
-    fun d(model: Int) = unsupported(model, "getConfig")
-    fun I(model: Int) = unsupported(model, "getSwitcherState")
+    fun d(model: Int) = onModel(model, "getConfig") { it.getConfig() }
+    fun I(model: Int) = onModel(model, "getSwitcherState") { it.getSwitcherState() }
     fun t0(model: Int) = unsupported(model, "startBp")
     fun z0(model: Int) = unsupported(model, "stopBp")
     fun A0(model: Int) = unsupported(model, "stopMeasure")
@@ -412,7 +423,10 @@ class BleServiceHelper private constructor() {
     fun k(model: Int, config: Any) = unsupported(model, "setBp2WifiConfig")
     fun m(model: Int, userList: Any) = unsupported(model, "setUserList")
     fun n0(model: Int, config: Any) = unsupported(model, "setEr1Config")
-    fun o0(model: Int, config: Any) = unsupported(model, "setEr2Config")
+    fun o0(model: Int, config: Any) {
+        val bi = bleInterfaces.get(model)
+        if (bi is Er2BleInterface && config is Er2Config) bi.setConfig(config) else unsupported(model, "setEr2Config")
+    }
     fun p0(model: Int, hrFlag: Boolean) = unsupported(model, "setHrFlag")
     fun q(model: Int, unit: Int) = unsupported(model, "setBpUnit")
     fun n(model: Int) = unsupported(model, "getTimingInfo")

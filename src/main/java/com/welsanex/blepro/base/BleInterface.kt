@@ -74,6 +74,12 @@ abstract class BleInterface(val model: Int) : ConnectionObserver {
     abstract fun dealReadFile(userId: String, fileName: String)
     abstract fun dealContinueRF(userId: String, fileName: String)
 
+    /** The device's config; the models that keep one (ER1, ER2 ...) override it. */
+    open fun getConfig() = LepuBleLog.debug(TAG, "model:$model keeps no config")
+
+    /** The switcher (vibration / heart-rate sound) state; the models that have one override it. */
+    open fun getSwitcherState() = LepuBleLog.debug(TAG, "model:$model has no switcher")
+
     fun connect(context: Context, device: BluetoothDevice, isAutoConnect: Boolean, toConnectUpdater: Boolean) {
         this.device = device
         this.autoReconnect = isAutoConnect
