@@ -413,7 +413,7 @@ class BleServiceHelper private constructor() {
     fun I(model: Int) = onModel(model, "getSwitcherState") { it.getSwitcherState() }
     fun t0(model: Int) = unsupported(model, "startBp")
     fun z0(model: Int) = unsupported(model, "stopBp")
-    fun A0(model: Int) = unsupported(model, "stopMeasure")
+    fun A0(model: Int) = onModel(model, "stopMeasure") { it.stopMeasure() }
     fun finishMeasure(model: Int) = A0(model)
     fun Z(model: Int) = unsupported(model, "clearRecords")
     fun deleteFile(model: Int, fileName: String?) = unsupported(model, "deleteFile")

@@ -74,11 +74,14 @@ abstract class BleInterface(val model: Int) : ConnectionObserver {
     abstract fun dealReadFile(userId: String, fileName: String)
     abstract fun dealContinueRF(userId: String, fileName: String)
 
-    /** The device's config; the models that keep one (ER1, ER2 ...) override it. */
-    open fun getConfig() = LepuBleLog.debug(TAG, "model:$model keeps no config")
+    /** The model's settings; the reply comes as the model's config event. */
+    open fun getConfig() = LepuBleLog.debug(TAG, "model:$model has no config command")
 
-    /** The switcher (vibration / heart-rate sound) state; the models that have one override it. */
-    open fun getSwitcherState() = LepuBleLog.debug(TAG, "model:$model has no switcher")
+    /** The model's switch states (alerts, sound). */
+    open fun getSwitcherState() = LepuBleLog.debug(TAG, "model:$model has no switcher command")
+
+    /** Ends the measurement running on the device. */
+    open fun stopMeasure() = LepuBleLog.debug(TAG, "model:$model has no stop command")
 
     fun connect(context: Context, device: BluetoothDevice, isAutoConnect: Boolean, toConnectUpdater: Boolean) {
         this.device = device
