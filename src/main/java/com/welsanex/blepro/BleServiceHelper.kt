@@ -13,8 +13,10 @@ import android.util.SparseArray
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.welsanex.blepro.base.BleInterface
 import com.welsanex.blepro.base.LpWorkManager
+import com.welsanex.blepro.ble.Er1BleInterface
 import com.welsanex.blepro.ble.OxyBleInterface
 import com.welsanex.blepro.ble.Pc60FwBleInterface
+import com.welsanex.blepro.ble.data.Er1Config
 import com.welsanex.blepro.objs.Bluetooth
 import com.welsanex.blepro.objs.BluetoothController
 import com.welsanex.blepro.observer.BIOL
@@ -37,6 +39,9 @@ class BleServiceHelper private constructor() {
 
         /** Models of the PC-60FW protocol (Pc60FwBleInterface). */
         private val PC60FW_MODELS = intArrayOf(30, 37, 85)
+
+        /** Models of the ER1 / VBeat patch (Er1BleInterface). */
+        private val ER1_MODELS = intArrayOf(7, 127, 145, 146, 147, 148)
 
         @JvmField
         val instance = BleServiceHelper()
@@ -183,6 +188,7 @@ class BleServiceHelper private constructor() {
         val bi: BleInterface = when (model) {
             in OXY_MODELS -> OxyBleInterface(model)
             in PC60FW_MODELS -> Pc60FwBleInterface(model)
+            in ER1_MODELS -> Er1BleInterface(model)
             else -> {
                 LepuBleLog.debug(tag, "model $model: no interface in this SDK")
                 return
@@ -398,11 +404,11 @@ class BleServiceHelper private constructor() {
 
     // ---- commands of models this SDK has no interface for yet ---------------------------
 
-    fun d(model: Int) = unsupported(model, "getConfig")
-    fun I(model: Int) = unsupported(model, "getSwitcherState")
+    fun d(model: Int) = onModel(model, "getConfig") { it.getConfig() }
+    fun I(model: Int) = onModel(model, "getSwitcherState") { it.getSwitcherState() }
     fun t0(model: Int) = unsupported(model, "startBp")
     fun z0(model: Int) = unsupported(model, "stopBp")
-    fun A0(model: Int) = unsupported(model, "stopMeasure")
+    fun A0(model: Int) = onModel(model, "stopMeasure") { it.stopMeasure() }
     fun finishMeasure(model: Int) = A0(model)
     fun Z(model: Int) = unsupported(model, "clearRecords")
     fun deleteFile(model: Int, fileName: String?) = unsupported(model, "deleteFile")
@@ -411,7 +417,9 @@ class BleServiceHelper private constructor() {
     fun j(model: Int, config: Any) = unsupported(model, "setBp2Config")
     fun k(model: Int, config: Any) = unsupported(model, "setBp2WifiConfig")
     fun m(model: Int, userList: Any) = unsupported(model, "setUserList")
-    fun n0(model: Int, config: Any) = unsupported(model, "setEr1Config")
+    fun n0(model: Int, config: Any) = onModel(model, "setEr1Config") {
+        if (it is Er1BleInterface && config is Er1Config) it.setConfig(config) else unsupported(model, "setEr1Config")
+    }
     fun o0(model: Int, config: Any) = unsupported(model, "setEr2Config")
     fun p0(model: Int, hrFlag: Boolean) = unsupported(model, "setHrFlag")
     fun q(model: Int, unit: Int) = unsupported(model, "setBpUnit")

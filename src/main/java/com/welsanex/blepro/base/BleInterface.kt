@@ -74,6 +74,15 @@ abstract class BleInterface(val model: Int) : ConnectionObserver {
     abstract fun dealReadFile(userId: String, fileName: String)
     abstract fun dealContinueRF(userId: String, fileName: String)
 
+    /** The model's settings; the reply comes as the model's config event. */
+    open fun getConfig() = LepuBleLog.debug(TAG, "model:$model has no config command")
+
+    /** The model's switch states (alerts, sound). */
+    open fun getSwitcherState() = LepuBleLog.debug(TAG, "model:$model has no switcher command")
+
+    /** Ends the measurement running on the device. */
+    open fun stopMeasure() = LepuBleLog.debug(TAG, "model:$model has no stop command")
+
     fun connect(context: Context, device: BluetoothDevice, isAutoConnect: Boolean, toConnectUpdater: Boolean) {
         this.device = device
         this.autoReconnect = isAutoConnect

@@ -20,7 +20,7 @@ public class Bluetooth {
             {"Pulsebit", 9}, {"AOJ-20A", 18}, {"Bioland-BGM", 82}, {"Lepod", 96},
             {"Le-F2 Pro", 163}, {"POD-1", 37}, {"PF-10AW", 85}, {"FHR", 28}, {"PC-102", 17},
             {"PC80B", 43}, {"PC-60F", 30}, {"BP2A", 23}, {"BP2", 19}, {"BPM", 26},
-            {"DuoEK", 8}, {"ER2-S", 8}, {"O2 ", 1},
+            {"DuoEK", 8}, {"ER2-S", 8}, {"ER1", 7}, {"VBeat", 7}, {"O2 ", 1},
     };
 
     public Bluetooth(int model, String name, BluetoothDevice device, int rssi) {
