@@ -15,9 +15,11 @@ import com.welsanex.blepro.base.BleInterface
 import com.welsanex.blepro.base.LpWorkManager
 import com.welsanex.blepro.ble.data.Er2Config
 import com.welsanex.blepro.ble.Er2BleInterface
+import com.welsanex.blepro.ble.Er1BleInterface
 import com.welsanex.blepro.ble.OxyBleInterface
 import com.welsanex.blepro.ble.Pc80BleInterface
 import com.welsanex.blepro.ble.Pc60FwBleInterface
+import com.welsanex.blepro.ble.data.Er1Config
 import com.welsanex.blepro.objs.Bluetooth
 import com.welsanex.blepro.objs.BluetoothController
 import com.welsanex.blepro.observer.BIOL
@@ -46,6 +48,8 @@ class BleServiceHelper private constructor() {
 
         /** Models of the PC-80B handheld ECG (Pc80BleInterface). */
         private val PC80B_MODELS = intArrayOf(43, 92)
+        /** Models of the ER1 / VBeat patch (Er1BleInterface). */
+        private val ER1_MODELS = intArrayOf(7, 127, 145, 146, 147, 148)
 
         @JvmField
         val instance = BleServiceHelper()
@@ -194,6 +198,7 @@ class BleServiceHelper private constructor() {
             in PC60FW_MODELS -> Pc60FwBleInterface(model)
             in ER2_MODELS -> Er2BleInterface(model)
             in PC80B_MODELS -> Pc80BleInterface(model)
+            in ER1_MODELS -> Er1BleInterface(model)
             else -> {
                 LepuBleLog.debug(tag, "model $model: no interface in this SDK")
                 return
@@ -427,6 +432,10 @@ class BleServiceHelper private constructor() {
         val bi = bleInterfaces.get(model)
         if (bi is Er2BleInterface && config is Er2Config) bi.setConfig(config) else unsupported(model, "setEr2Config")
     }
+    fun n0(model: Int, config: Any) = onModel(model, "setEr1Config") {
+        if (it is Er1BleInterface && config is Er1Config) it.setConfig(config) else unsupported(model, "setEr1Config")
+    }
+    fun o0(model: Int, config: Any) = unsupported(model, "setEr2Config")
     fun p0(model: Int, hrFlag: Boolean) = unsupported(model, "setHrFlag")
     fun q(model: Int, unit: Int) = unsupported(model, "setBpUnit")
     fun n(model: Int) = unsupported(model, "getTimingInfo")
