@@ -10,7 +10,8 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * What a process end does to the app's libraries, after each Robolectric test (each test starts the app as a new
  * process would, but the JVM keeps static fields): blankj's SPUtils forgets the SharedPreferences it opened for the
- * last test's install, its Utils the last test's Application, and ButterKnife's click debouncing opens again.
+ * last test's install, its Utils the last test's Application, MVPArms' AppManager the last test's activities, and
+ * ButterKnife's click debouncing opens again.
  * Registered with Robolectric's reset hook (META-INF/services).
  */
 public class ProcessEnd implements ShadowProvider {
@@ -18,6 +19,7 @@ public class ProcessEnd implements ShadowProvider {
     public void reset(ClassTracker classTracker) {
         ((Map<?, ?>) ReflectionHelpers.getStaticField(com.blankj.utilcode.util.SPUtils.class, "SP_UTILS_MAP")).clear();
         ReflectionHelpers.setStaticField(com.blankj.utilcode.util.Utils.class, "sApp", null);
+        ReflectionHelpers.setStaticField(com.jess.arms.integration.AppManager.class, "sAppManager", null);
         // a tap at a test's end leaves ButterKnife's debouncing shut until a main-loop turn that never comes
         ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
     }
