@@ -427,7 +427,6 @@ class BleServiceHelper private constructor() {
     fun j(model: Int, config: Any) = unsupported(model, "setBp2Config")
     fun k(model: Int, config: Any) = unsupported(model, "setBp2WifiConfig")
     fun m(model: Int, userList: Any) = unsupported(model, "setUserList")
-    fun n0(model: Int, config: Any) = unsupported(model, "setEr1Config")
     fun o0(model: Int, config: Any) {
         val bi = bleInterfaces.get(model)
         if (bi is Er2BleInterface && config is Er2Config) bi.setConfig(config) else unsupported(model, "setEr2Config")
@@ -435,7 +434,6 @@ class BleServiceHelper private constructor() {
     fun n0(model: Int, config: Any) = onModel(model, "setEr1Config") {
         if (it is Er1BleInterface && config is Er1Config) it.setConfig(config) else unsupported(model, "setEr1Config")
     }
-    fun o0(model: Int, config: Any) = unsupported(model, "setEr2Config")
     fun p0(model: Int, hrFlag: Boolean) = unsupported(model, "setHrFlag")
     fun q(model: Int, unit: Int) = unsupported(model, "setBpUnit")
     fun n(model: Int) = unsupported(model, "getTimingInfo")

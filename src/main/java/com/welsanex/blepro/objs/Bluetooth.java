@@ -27,9 +27,6 @@ public class Bluetooth {
             {"PC80B", 43}, {"PC-60F", 30}, {"BP3C", 155}, {"BP3", 136}, {"LP-BP2W", 52},
             {"BP2B", 177}, {"BP2A", 23}, {"BP2", 19}, {"BPM", 26}, {"VBeat", 127}, {"ER1", 7},
             {"DuoEK", 8}, {"ER2-S", 149}, {"ER2", 33}, {"O2 ", 1},
-            {"Le-F2 Pro", 163}, {"POD-1", 37}, {"PF-10AW", 85}, {"FHR", 28}, {"PC-102", 17},
-            {"PC80B", 43}, {"PC-60F", 30}, {"BP2A", 23}, {"BP2", 19}, {"BPM", 26},
-            {"DuoEK", 8}, {"ER2-S", 8}, {"ER1", 7}, {"VBeat", 7}, {"O2 ", 1},
     };
 
     public Bluetooth(int model, String name, BluetoothDevice device, int rssi) {
