@@ -100,6 +100,22 @@ public class BindFlowTest {
         assertEquals("PC-60FW 12301A0007", BindDeviceUtils.findCurrentDevice().DeviceName);
     }
 
+    @Test
+    public void pickingAModelAlreadyBoundOffersToUnbindItInsteadOfScanning() {
+        Store.Account acc = signIn("13700000002");
+        bindDevice(acc, "O2Ring 0A1B", 9, "C0:11:22:33:44:55", "2301A0011");
+        BindNewDeviceActivity bind = Robolectric.buildActivity(BindNewDeviceActivity.class).setup().get();
+        RecyclerView products = bind.findViewById(R.id.recycler_product_type);
+        clickRow(products, shownNames(products).indexOf("O2Ring"));
+
+        android.app.Dialog tip = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(tip.isShowing());
+        assertTrue(((com.afollestad.materialdialogs.MaterialDialog) tip).getContentView().getText().toString()
+                .contains("O2Ring oximeter"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(BindDeviceUtils.findCurrentDevice().isBonded);
+    }
+
     /** Lets the link's time pass (connection intervals, the SDK's timers) while the app and the server work. */
     static void waitOnLink(java.util.function.BooleanSupplier condition) {
         for (long end = System.currentTimeMillis() + 10_000; !condition.getAsBoolean(); ) {

@@ -552,6 +552,12 @@ public class BindNewDeviceActivity extends BaseActivity<Er1InfoPresenter> implem
         // mScanDeviceList.
         scanDevice(this);
         initProductRec();
+        // The bind-type chooser opens this screen on one product group (1 ECG ... 5 blood pressure),
+        // the group tab of that position.
+        int typeAction = getIntent().getIntExtra(DEVICE_TYPE_ACTION, 0);
+        if (typeAction > 0 && typeAction < productNameList.size()) {
+            productTypeAdapter.getOnItemClickListener().onItemClick(productTypeAdapter, null, typeAction);
+        }
 
         initLiveEvent();
     }

@@ -448,12 +448,13 @@ public class MyDeviceActivity extends BaseActivity<MyDeviceActivityPresenter>
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 int viewId = view.getId();
-                if (viewId == R.id.btn_device_item_switch_to) {
+                // The row and its connect button are the child views MyDeviceAdapter registers.
+                if (viewId == R.id.cl_device_item) {
                     // Set before switching, so onBackPressed (called at the end of switchToDevice)
                     // always goes on to MainActivity.
                     hasUnbind = true;
                     switchToDevice((MyDevice) adapter.getData().get(position));
-                } else if (viewId == R.id.tv_reset) {
+                } else if (viewId == R.id.tv_connect_device) {
                     // The flag passed on is -1 when bonded and 0 when unbound, as the inline note
                     // says.
                     int bonded = -1; // -1 bonded, 0 unbound
