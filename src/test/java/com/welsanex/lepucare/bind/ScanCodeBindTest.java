@@ -8,14 +8,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.PopupWindow;
 
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.MultiFormatReader;
-import com.google.zxing.Result;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
-import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeWriter;
-import com.google.zxing.RGBLuminanceSource;
 import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.mvp.ui.activity.MainActivity;
 import com.welsanex.lepucare.mvvm.ui.AllScanActivity;
@@ -31,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J38: "scan" on the main screen, the code on a TH12 Holter's label, the device bound to the account. */
+/** J38: "scan" on the main screen; the camera sees the code on a device's label (a preview frame handed to the scanner view); the device is bound. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanCodeBindTest {
     @BeforeClass
@@ -48,6 +43,9 @@ public class ScanCodeBindTest {
     public void install() {
         freshInstall();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        android.hardware.Camera.CameraInfo back = new android.hardware.Camera.CameraInfo();
+        back.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, back); // the phone's back camera
     }
 
     @Test
@@ -62,7 +60,9 @@ public class ScanCodeBindTest {
         assertEquals(AllScanActivity.class.getName(), next[0].getComponent().getClassName());
 
         AllScanActivity scan = Robolectric.buildActivity(AllScanActivity.class, next[0]).setup().get();
-        scan.handleResult(read(label("0TH12A2301B77")));
+        me.dm7.barcodescanner.zxing.ZXingScannerView view = scan.findViewById(R.id.w20_scanner_view);
+        waitUntil(() -> view.getChildCount() > 0);
+        view.onPreviewFrame(frameOf(view, "0TH12A2301B77"), camera(view));
         waitUntil(() -> acc.devices.size() == 1);
         assertEquals(18, acc.devices.get(0).deviceType);
         assertEquals("0TH12A2301B77", acc.devices.get(0).deviceSn);
@@ -72,25 +72,40 @@ public class ScanCodeBindTest {
     public void aWatchCodeWithoutItsSerialMarkIsRefusedAndNothingIsBound() throws Exception {
         Store.Account acc = signIn("13500000002");
         AllScanActivity scan = Robolectric.buildActivity(AllScanActivity.class).setup().get();
-        scan.handleResult(read(label("https://w20.example/bind?SN=2301C0099&Mac=C4:7E:2B:20:00:99")));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(scan.isFinishing());
+        me.dm7.barcodescanner.zxing.ZXingScannerView view = scan.findViewById(R.id.w20_scanner_view);
+        waitUntil(() -> view.getChildCount() > 0);
+        view.onPreviewFrame(frameOf(view, "https://w20.example/bind?SN=2301C0099&Mac=C4:7E:2B:20:00:99"), camera(view));
+        waitUntil(scan::isFinishing);
         assertTrue(acc.devices.isEmpty());
     }
 
-    /** The printed label: a QR code of the text, as pixels. */
-    private static int[][] label(String text) throws Exception {
-        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
-        int[][] px = new int[240][240];
-        for (int y = 0; y < 240; y++) for (int x = 0; x < 240; x++) px[y][x] = m.get(x, y) ? 0xFF000000 : 0xFFFFFFFF;
-        return px;
+    /** The camera the scanner view opened (its preview holds the frames it is handed). */
+    private static android.hardware.Camera camera(me.dm7.barcodescanner.zxing.ZXingScannerView view) {
+        return org.robolectric.util.ReflectionHelpers.getField(
+                org.robolectric.util.ReflectionHelpers.getField(view, "mCameraWrapper"), "mCamera");
     }
 
-    /** What the scanner view hands its result handler for a frame of the label (zxing, as the view decodes). */
-    private static Result read(int[][] px) throws Exception {
-        int h = px.length, w = px[0].length;
-        int[] flat = new int[w * h];
-        for (int y = 0; y < h; y++) System.arraycopy(px[y], 0, flat, y * w, w);
-        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, flat))));
+    /**
+     * A preview frame (NV21, the camera's preview size) of the label held up to the camera: a white field with the
+     * label's QR code inside the area the scanner reads (its framing rectangle, in the frame as the view turns it).
+     */
+    private static byte[] frameOf(me.dm7.barcodescanner.zxing.ZXingScannerView view, String text) throws Exception {
+        android.hardware.Camera.Size size = camera(view).getParameters().getPreviewSize();
+        int w = size.width, h = size.height;
+        boolean turned = view.getRotationCount() % 2 == 1;
+        android.graphics.Rect r = view.getFramingRectInPreview(turned ? h : w, turned ? w : h);
+        int side = Math.min(r.width(), r.height()) - 8;
+        BitMatrix qr = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
+        // the symbol's centre in the raw frame: one clockwise quarter turn maps (x, y) to (h - 1 - y, x)
+        int cx = turned ? r.centerY() : r.centerX(), cy = turned ? h - 1 - r.centerX() : r.centerY();
+        byte[] nv21 = new byte[w * h * 3 / 2];
+        java.util.Arrays.fill(nv21, 0, w * h, (byte) 0xFF);
+        java.util.Arrays.fill(nv21, w * h, nv21.length, (byte) 0x80);
+        for (int y = 0; y < side; y++) {
+            for (int x = 0; x < side; x++) {
+                if (qr.get(x, y)) nv21[(cy - side / 2 + y) * w + cx - side / 2 + x] = 0;
+            }
+        }
+        return nv21;
     }
 }
