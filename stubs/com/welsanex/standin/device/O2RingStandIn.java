@@ -1,5 +1,5 @@
-// Stands in for an O2Ring-family oximeter (its BLE data service): answers OxyBleCmd frames with 0x55 replies
-// built by the app's own framing (OxyBleCmd.build, BleCRC): device info JSON with the file list, parameter
+// Stands in for an O2Ring-family oximeter (its BLE data service): answers the app's command frames with 0x55
+// replies framed and CRC-8 checked by its own encoder (not the app's): device info JSON with the file list, parameter
 // sync, real-time SpO2/PR/PI with a pleth wave, and reading record files laid out as OxyBleFile reads them.
 // Its data come from a simulated patient (setPatient) and from recordings built from given samples.
 package com.welsanex.standin.device;
