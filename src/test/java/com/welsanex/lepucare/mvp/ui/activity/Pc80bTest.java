@@ -1,0 +1,136 @@
+package com.welsanex.lepucare.mvp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.welsanex.blepro.BleServiceHelper;
+import com.welsanex.lepucare.R;
+import com.welsanex.lepucare.mvp.model.entity.MyDevice;
+import com.welsanex.lepucare.mvp.ui.fragment.Pc80bDashboardFragment;
+import com.welsanex.lepucare.util.BindDeviceUtils;
+import com.welsanex.standin.device.Pc80bStandIn;
+import com.welsanex.standin.server.StandInServer;
+import com.welsanex.standin.server.Store;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import me.jessyan.armscomponent.commonsdk.utils.SPTool;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** J61: the PC-80B handheld ECG (its stand-in answering the app's own BLE code): bind, live measure, settings. */
+@RunWith(RobolectricTestRunner.class)
+public class Pc80bTest {
+    private static final String NAME = "PC80B 0921", MAC = "C8:0B:09:21:00:21", SN = "XBN00NK09210";
+    private static int accounts;
+    private Store.Account account;
+    private Pc80bStandIn pc80b;
+    private ActivityController<?> controller;
+
+    @BeforeClass
+    public static void startServer() {
+        StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Before
+    public void signIn() {
+        MainTestSupport.freshInstall();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        account = MainTestSupport.signIn(String.format("136%08d", ++accounts));
+        pc80b = new Pc80bStandIn(NAME, MAC, SN);
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) controller.pause().stop().destroy();
+        BleServiceHelper.f.a().l0(43);
+        idle(200);
+    }
+
+    @Test
+    public void scanScreenBindsThePc80bInReach() {
+        pc80b.advertise();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScanActivity.class).putExtra("currentType", 14);
+        controller = Robolectric.buildActivity(ScanActivity.class, intent).setup();
+        waitUntil(() -> account.devices.size() == 1);
+        MyDevice bound = BindDeviceUtils.findDeviceByType("14");
+        assertNotNull(bound);
+        assertEquals(NAME, bound.DeviceName);
+        assertEquals(MAC, bound.getMacAddress());
+        assertEquals(14, account.devices.get(0).deviceType);
+    }
+
+    @Test
+    public void measureTabShowsTheHeartRateOfAFastMeasure() {
+        bind();
+        MainActivity main = startMain();
+        main.mBottomNavigationBar.selectTab(1);
+        assertTrue(main.getMFragments().get(1) instanceof Pc80bDashboardFragment);
+        TextView hr = main.getMFragments().get(1).getView().findViewById(R.id.tv_hr_value);
+        waitUntil(() -> BleServiceHelper.f.a().V(43));
+        pc80b.hr = 84;
+        pc80b.startTrack();
+        waitUntil(() -> "84".equals(hr.getText().toString()));
+    }
+
+    private void bind() {
+        SPTool.setPc80bDeviceName(NAME);
+        SPTool.setPc80bDeviceAddress(MAC);
+        MainTestSupport.bindDevice(account, NAME, 14, MAC, SN);
+        pc80b.advertise();
+    }
+
+    private MainActivity startMain() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = c;
+        return c.get();
+    }
+
+    private static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (System.currentTimeMillis() < end) {
+            idle(250);
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("timed out waiting for the app");
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+}
