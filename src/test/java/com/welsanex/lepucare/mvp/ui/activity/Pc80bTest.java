@@ -42,7 +42,8 @@ import org.robolectric.android.controller.ActivityController;
 /** J61: the PC-80B handheld ECG (its stand-in answering the app's own BLE code): bind, live measure, settings. */
 @RunWith(RobolectricTestRunner.class)
 public class Pc80bTest {
-    private static final String NAME = "PC80B 0921", MAC = "C8:0B:09:21:00:21", SN = "XBN00NK09210";
+    private static final String NAME = "PC80B 0921";
+    private String mac, sn;
     private static int accounts;
     private Store.Account account;
     private Pc80bStandIn pc80b;
@@ -67,7 +68,10 @@ public class Pc80bTest {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         account = MainTestSupport.signIn(String.format("136%08d", ++accounts));
-        pc80b = new Pc80bStandIn(NAME, MAC, SN);
+        // one device per account: the server binds a device to one account
+        mac = String.format("C8:0B:09:21:00:%02d", accounts);
+        sn = String.format("XBN00NK092%02d", accounts);
+        pc80b = new Pc80bStandIn(NAME, mac, sn);
     }
 
     @After
@@ -86,7 +90,7 @@ public class Pc80bTest {
         MyDevice bound = BindDeviceUtils.findDeviceByType("14");
         assertNotNull(bound);
         assertEquals(NAME, bound.DeviceName);
-        assertEquals(MAC, bound.getMacAddress());
+        assertEquals(mac, bound.getMacAddress());
         assertEquals(14, account.devices.get(0).deviceType);
     }
 
@@ -103,10 +107,37 @@ public class Pc80bTest {
         waitUntil(() -> "84".equals(hr.getText().toString()));
     }
 
+    @Test
+    public void leadsComingOffDuringAMeasureShowTheWarningInsteadOfTheRate() {
+        bind();
+        MainActivity main = startMain();
+        main.mBottomNavigationBar.selectTab(1);
+        android.view.View dashboard = main.getMFragments().get(1).getView();
+        TextView hr = dashboard.findViewById(R.id.tv_hr_value), status = dashboard.findViewById(R.id.tvTopStatus);
+        waitUntil(() -> BleServiceHelper.f.a().V(43));
+        pc80b.hr = 90;
+        pc80b.startTrack();
+        waitUntil(() -> "90".equals(hr.getText().toString()));
+        pc80b.leadOff = true;
+        waitUntil(() -> "--".equals(hr.getText().toString()) && "导联已断开，请检查".contentEquals(status.getText()));
+    }
+
+    /** A user who starts binding a second time with the PC-80B already bound: it is not bound again. */
+    @Test
+    public void scanningAgainDoesNotBindTheBoundPc80bTwice() {
+        bind();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScanActivity.class).putExtra("currentType", 14);
+        controller = Robolectric.buildActivity(ScanActivity.class, intent).setup();
+        waitUntil(() -> BleServiceHelper.f.a().V(43));
+        idle(3000);
+        assertEquals(1, account.devices.size());
+        assertEquals(1, BindDeviceUtils.deviceList.size());
+    }
+
     private void bind() {
         SPTool.setPc80bDeviceName(NAME);
-        SPTool.setPc80bDeviceAddress(MAC);
-        MainTestSupport.bindDevice(account, NAME, 14, MAC, SN);
+        SPTool.setPc80bDeviceAddress(mac);
+        MainTestSupport.bindDevice(account, NAME, 14, mac, sn);
         pc80b.advertise();
     }
 
