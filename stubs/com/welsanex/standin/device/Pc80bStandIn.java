@@ -1,7 +1,7 @@
 // Stands in for a PC-80B handheld ECG recorder: answers the app's 0xA5 frames (0xA5, token, length, payload,
 // CRC-8; its own encoder and checker here, since the app's PC-80B reply parsing was written later) with the
-// device info (0x11: versions and serial number), the time set (0x33) and the query (0xFF: battery level 0-3);
-// while the user measures (startTrack: the 30-second fast measure, startContinuous/stopContinuous) it streams
+// device info (0x11: versions and serial number), the time set (0x33) and the query (0xFF: battery level 0-3),
+// which it also sends unasked every 5 seconds while connected; while the user measures (startTrack: the 30-second fast measure, startContinuous/stopContinuous) it streams
 // unasked, five times a second, its track packets (0xDD: type, mode, stage, HR, lead off, samples) or
 // continuous packets (0xDE: HR, lead off, samples) and the end of a continuous run (0xDF). The ECG comes from
 // a simulated patient: one 1 mV R wave per beat at 150 Hz, 330 units per mV.
@@ -35,6 +35,12 @@ public class Pc80bStandIn extends BleStandIn {
                 UUID.fromString("0000FFF2-0000-1000-8000-00805f9b34fb"),
                 UUID.fromString("0000FFF1-0000-1000-8000-00805f9b34fb"));
         this.sn = sn;
+        main.postDelayed(this::heartbeat, 5000);
+    }
+
+    private void heartbeat() {
+        if (isConnected()) send(frame(0xFF, new byte[] {(byte) battery}));
+        main.postDelayed(this::heartbeat, 5000);
     }
 
     /** The user presses measure: the 30-second fast (track) measure. */

@@ -122,6 +122,25 @@ public class Pc80bTest {
         waitUntil(() -> "--".equals(hr.getText().toString()) && "导联已断开，请检查".contentEquals(status.getText()));
     }
 
+    @Test
+    public void settingsShowTheBatteryAndUnbindRemovesTheDevice() {
+        bind();
+        pc80b.battery = 2;
+        startMain().mBottomNavigationBar.selectTab(1);
+        waitUntil(() -> BleServiceHelper.f.a().V(43));
+        Pc80bSettingActivity settings = Robolectric.buildActivity(Pc80bSettingActivity.class).setup().get();
+        waitUntil(() -> "电量 75%".contentEquals(((TextView) settings.findViewById(R.id.tv_battery)).getText()));
+        settings.findViewById(R.id.btn_unbind).performClick();
+        idle(100);
+        ((com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        // The PC-80B is unbound on the phone (BindUIHelper.unbindLocal): forgotten and disconnected.
+        waitUntil(() -> !pc80b.isConnected());
+        MyDevice left = BindDeviceUtils.findDeviceByType("14");
+        assertTrue(left == null || !left.isBonded());
+        assertTrue(settings.isFinishing());
+    }
+
     /** A user who starts binding a second time with the PC-80B already bound: it is not bound again. */
     @Test
     public void scanningAgainDoesNotBindTheBoundPc80bTwice() {
