@@ -13,6 +13,9 @@ import android.util.SparseArray
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.welsanex.blepro.base.BleInterface
 import com.welsanex.blepro.base.LpWorkManager
+import com.welsanex.blepro.ble.Aoj20aBleInterface
+import com.welsanex.blepro.ble.BiolandBgmBleInterface
+import com.welsanex.blepro.ble.FhrBleInterface
 import com.welsanex.blepro.ble.OxyBleInterface
 import com.welsanex.blepro.ble.Pc60FwBleInterface
 import com.welsanex.blepro.objs.Bluetooth
@@ -183,6 +186,9 @@ class BleServiceHelper private constructor() {
         val bi: BleInterface = when (model) {
             in OXY_MODELS -> OxyBleInterface(model)
             in PC60FW_MODELS -> Pc60FwBleInterface(model)
+            18 -> Aoj20aBleInterface(model)
+            28 -> FhrBleInterface(model)
+            82 -> BiolandBgmBleInterface(model)
             else -> {
                 LepuBleLog.debug(tag, "model $model: no interface in this SDK")
                 return
@@ -396,6 +402,14 @@ class BleServiceHelper private constructor() {
     /** Next PPG samples of an oximeter. */
     fun X(model: Int) = withOxy(model, "getPpgRt") { it.getPpgRt() }
 
+    // ---- thermometer ---------------------------------------------------------------------
+
+    /** Empties the AOJ-20A's memory once its records are saved. */
+    fun Z(model: Int) {
+        val bi = bleInterfaces.get(model)
+        if (bi is Aoj20aBleInterface) bi.clearRecords() else unsupported(model, "clearRecords")
+    }
+
     // ---- commands of models this SDK has no interface for yet ---------------------------
 
     fun d(model: Int) = unsupported(model, "getConfig")
@@ -404,7 +418,6 @@ class BleServiceHelper private constructor() {
     fun z0(model: Int) = unsupported(model, "stopBp")
     fun A0(model: Int) = unsupported(model, "stopMeasure")
     fun finishMeasure(model: Int) = A0(model)
-    fun Z(model: Int) = unsupported(model, "clearRecords")
     fun deleteFile(model: Int, fileName: String?) = unsupported(model, "deleteFile")
     fun getWifiConfig(model: Int, option: Int) = unsupported(model, "getWifiConfig")
     fun F(model: Int, params: HashMap<String, Any>) = unsupported(model, "getBpmFileList")

@@ -9,9 +9,9 @@ import java.util.UUID
 class Ad5FhrBleManager(context: Context) : LpBleManager(context) {
 
     override fun initUUID() {
-        NOTIFY_UUID = UUID.fromString("")
-        WRITE_UUID = UUID.fromString("")
-        INDICATE_UUID = UUID.fromString("")
+        NOTIFY_UUID = UUID.fromString("0000FFF1-0000-1000-8000-00805f9b34fb")
+        WRITE_UUID = UUID.fromString("0000FFF2-0000-1000-8000-00805f9b34fb")
+        INDICATE_UUID = null
         LepuBleLog.log("Ad5FhrBleManager initUUID")
     }
 
