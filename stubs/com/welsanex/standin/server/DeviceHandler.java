@@ -47,9 +47,10 @@ final class DeviceHandler {
         s.api("/api/b2c/userDevice/device/bind", true, c -> {
             c.checkAccountId();
             int type = type(c);
-            String sn = c.need("deviceSn");
+            // The thermometer and the fetal doppler are bound without a serial number (their bind sends none).
+            String sn = c.str("deviceSn") == null ? "" : c.str("deviceSn");
             synchronized (st) {
-                if (st.deviceOwner(type, sn, c.account) != null) throw new ApiError(StandInServer.DEVICE_TAKEN, "This device is bound to another account");
+                if (!sn.isEmpty() && st.deviceOwner(type, sn, c.account) != null) throw new ApiError(StandInServer.DEVICE_TAKEN, "This device is bound to another account");
                 st.bindDevice(c.account, type, sn, c.str("macAddress"), c.str("deviceName"));
             }
             return null;

@@ -2,6 +2,8 @@ package com.welsanex.blepro.ble
 
 import android.bluetooth.BluetoothDevice
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.welsanex.blepro.base.BleInterface
 import com.welsanex.blepro.ble.cmd.Aoj20aBleResponse
@@ -20,6 +22,8 @@ import kotlin.experimental.inv
  */
 class Aoj20aBleInterface(model: Int) : BleInterface(model) {
     private val tag = "Aoj20aBleInterface"
+    private val timeout = Handler(Looper.getMainLooper())
+    private val onTimeout = Runnable { curCmd = -1 }
 
     override fun initManager(context: Context, device: BluetoothDevice, isUpdater: Boolean) {
         if (!isManagerInitialized || manager.bluetoothDevice == null) {
@@ -42,8 +46,14 @@ class Aoj20aBleInterface(model: Int) : BleInterface(model) {
 
     override fun getRtData() = getFileList()
 
-    /** The measurements kept in the thermometer (temp.list). */
-    override fun getFileList() = sendCmd(BtpBleCmd.buildGetRecordCount())
+    /** The measurements kept in the thermometer (temp.list); a request already waiting for its reply is not sent twice. */
+    override fun getFileList() {
+        if (curCmd == CMD_RECORDS) return
+        curCmd = CMD_RECORDS
+        timeout.removeCallbacks(onTimeout)
+        timeout.postDelayed(onTimeout, 3000)
+        sendCmd(BtpBleCmd.buildGetRecordCount())
+    }
 
     /** Empties the thermometer's memory once its records are saved (delete.data). */
     fun clearRecords() = sendCmd(BtpBleCmd.buildFrame(CMD_CLEAR, ByteArray(0)))
@@ -67,6 +77,8 @@ class Aoj20aBleInterface(model: Int) : BleInterface(model) {
             CMD_SET_TIME -> post("set.time", data.isNotEmpty() && data[0].toInt() == 0)
             CMD_INFO -> if (data.size >= 3) post("device.data", Aoj20aBleResponse.DeviceData(data))
             CMD_RECORDS -> {
+                timeout.removeCallbacks(onTimeout)
+                curCmd = -1
                 val list = ArrayList<Aoj20aBleResponse.TempRecord>()
                 val n = if (data.isEmpty()) 0 else data[0].toInt() and 0xFF
                 for (i in 0 until n) {

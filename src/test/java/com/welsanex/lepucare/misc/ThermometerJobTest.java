@@ -1,0 +1,138 @@
+package com.welsanex.lepucare.misc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evvelor.lib.duoek.model.TemperatureRecord;
+import com.evvelor.lib.duoek.utils.Constant;
+import com.welsanex.blepro.BleServiceHelper;
+import com.welsanex.lepucare.R;
+import com.welsanex.lepucare.bind.ConnectAoj20aFragment;
+import com.welsanex.lepucare.mvp.model.entity.MyDevice;
+import com.welsanex.lepucare.mvp.ui.activity.MainActivity;
+import com.welsanex.lepucare.mvp.ui.activity.MainTestSupport;
+import com.welsanex.lepucare.mvp.ui.activity.ScanActivity;
+import com.welsanex.lepucare.mvp.ui.fragment.Aoj20aDashboardFragment;
+import com.welsanex.lepucare.util.BindDeviceUtils;
+import com.welsanex.standin.device.Aoj20aStandIn;
+import com.welsanex.standin.server.StandInServer;
+import com.welsanex.standin.server.Store;
+
+import me.jessyan.armscomponent.commonsdk.utils.SPTool;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import io.realm.Realm;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** J122: the AOJ-20A thermometer (its stand-in answering the app's own BLE code) bound, measured, synced, listed. */
+@RunWith(RobolectricTestRunner.class)
+public class ThermometerJobTest {
+    private static final String NAME = "AOJ-20A 3C41", MAC = "E8:31:5F:20:3C:41";
+    private static int accounts;
+    private Store.Account account;
+    private Aoj20aStandIn thermometer;
+    private ActivityController<?> controller;
+
+    @BeforeClass
+    public static void startServer() {
+        StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Before
+    public void signedInPhone() {
+        MainTestSupport.freshInstall();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        account = MainTestSupport.signIn(String.format("136%08d", ++accounts));
+        thermometer = new Aoj20aStandIn(NAME, MAC);
+        thermometer.advertise();
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) controller.pause().stop().destroy();
+        BleServiceHelper.f.a().l0(18);
+        idle(200);
+    }
+
+    @Test
+    public void measureSyncAndSeeTheRecords() {
+        // Bound as Aoj20a.bind keeps it once the thermometer answered the clock.
+        SPTool.setAoj20aDeviceName(NAME);
+        SPTool.setAoj20aDeviceAddress(MAC);
+        MyDevice bound = new MyDevice();
+        bound.setDeviceName(NAME);
+        bound.setMacAddress(MAC);
+        bound.setDeviceType("25");
+        BindDeviceUtils.addDevice(bound);
+        waitUntil(() -> account.devices.size() == 1);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = (MainActivity) controller.get();
+        main.mBottomNavigationBar.selectTab(1);
+        assertTrue(main.getMFragments().get(1) instanceof Aoj20aDashboardFragment);
+        // The main screen connects the bound thermometer by its address (the My tab's current device).
+        waitUntil(() -> thermometer.isConnected() && BleServiceHelper.f.a().V(18));
+        idle(3000);  // the connection's own download finds the memory empty
+        // Two temperatures taken on the thermometer; back on the Data tab, the user taps the download button.
+        thermometer.measure(36.8);
+        thermometer.measure(37.9);
+        main.mBottomNavigationBar.selectTab(0);
+        main.findViewById(R.id.down_btn).performClick();
+        waitUntil(() -> thermometer.stored() == 0);
+        Realm realm = Constant.getRealm();
+        List<TemperatureRecord> records = realm.where(TemperatureRecord.class).findAll();
+        assertEquals(2, records.size());
+        realm.close();
+    }
+
+    private static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20_000;
+        for (int i = 0; i < 240 && System.currentTimeMillis() < end; i++) {
+            idle(250);
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("timed out waiting for the app");
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+}
