@@ -25,9 +25,13 @@ import com.welsanex.lepucare.mvp.ui.activity.MainActivity;
 import com.welsanex.lepucare.mvp.ui.activity.MainTestSupport;
 import com.welsanex.lepucare.mvp.ui.activity.ScanActivity;
 import com.welsanex.lepucare.mvp.ui.fragment.Aoj20aDashboardFragment;
+import com.welsanex.lepucare.mvp.ui.fragment.AllTempListFragment;
+import com.welsanex.lepucare.mvp.model.entity.TemperatureListBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.welsanex.lepucare.util.BindDeviceUtils;
 import com.welsanex.standin.device.Aoj20aStandIn;
 import com.welsanex.standin.server.StandInServer;
+import com.welsanex.standin.server.HealthDataHandler;
 import com.welsanex.standin.server.Store;
 
 import me.jessyan.armscomponent.commonsdk.utils.SPTool;
@@ -49,7 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J122: the AOJ-20A thermometer (its stand-in answering the app's own BLE code) bound, measured, synced, listed. */
+/** J122: the AOJ-20A thermometer (its stand-in answering the app's own BLE code) bound, measured, synced, listed, uploaded. */
 @RunWith(RobolectricTestRunner.class)
 public class ThermometerJobTest {
     private static final String NAME = "AOJ-20A 3C41", MAC = "E8:31:5F:20:3C:41";
@@ -113,9 +117,19 @@ public class ThermometerJobTest {
         main.findViewById(R.id.down_btn).performClick();
         waitUntil(() -> thermometer.stored() == 0);
         Realm realm = Constant.getRealm();
-        List<TemperatureRecord> records = realm.where(TemperatureRecord.class).findAll();
-        assertEquals(2, records.size());
+        List<TemperatureRecord> records = realm.copyFromRealm(realm.where(TemperatureRecord.class).findAll());
         realm.close();
+        assertEquals(2, records.size());
+        assertEquals(36.8f, records.get(0).getTemperature(), 0.001f);
+        // Uploaded to the server.
+        waitUntil(() -> HealthDataHandler.records("temperature", account.id).size() == 2);
+        assertEquals(37.9, HealthDataHandler.records("temperature", account.id).get(1).get("temperature").getAsDouble(), 0.001);
+        // The Data tab's temperature list shows the day of the two readings, and its trend button opens the trend.
+        AllTempListFragment list = MainTestSupport.find(main.getSupportFragmentManager(), AllTempListFragment.class);
+        RecyclerView rv = list.getView().findViewById(R.id.rlv);
+        waitUntil(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 1);
+        TemperatureListBean day = (TemperatureListBean) ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().get(0);
+        assertEquals(37.9f, day.getMaxTemp(), 0.001f);
     }
 
     private static void waitUntil(BooleanSupplier condition) {
