@@ -1,0 +1,159 @@
+package com.welsanex.lepucare.misc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evvelor.lib.duoek.model.FhrRecord;
+import android.app.Dialog;
+import org.robolectric.shadows.ShadowDialog;
+import com.blankj.utilcode.util.SPUtils;
+import com.welsanex.lepucare.util.LoginUtil;
+import com.welsanex.lepucare.util.MemberUtil;
+import android.widget.TextView;
+import java.util.Calendar;
+import com.evvelor.lib.duoek.utils.Constant;
+import com.welsanex.blepro.BleServiceHelper;
+import com.welsanex.lepucare.R;
+import com.welsanex.lepucare.mvp.model.entity.MyDevice;
+import com.welsanex.lepucare.mvp.ui.activity.MainActivity;
+import com.welsanex.lepucare.mvp.ui.activity.MainTestSupport;
+import com.welsanex.lepucare.mvp.ui.fragment.FhrDashBoardFragment;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.welsanex.lepucare.util.BindDeviceUtils;
+import com.welsanex.standin.device.FhrStandIn;
+import com.welsanex.standin.server.StandInServer;
+import com.welsanex.standin.server.HealthDataHandler;
+import com.welsanex.standin.server.Store;
+
+import me.jessyan.armscomponent.commonsdk.utils.SPTool;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import io.realm.Realm;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** J123: the fetal doppler (its stand-in streaming through the app's own BLE code) heard and recorded from the Measure tab. */
+@RunWith(RobolectricTestRunner.class)
+public class FetalDopplerJobTest {
+    private static final String NAME = "FHR-D208 51C3", MAC = "C8:52:0D:28:51:C3";
+    private static int accounts;
+    private Store.Account account;
+    private FhrStandIn doppler;
+    private ActivityController<?> controller;
+
+    @BeforeClass
+    public static void startServer() {
+        StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Before
+    public void signedInPhoneWithABoundDoppler() {
+        MainTestSupport.freshInstall();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        account = MainTestSupport.signIn(String.format("134%08d", ++accounts));
+        doppler = new FhrStandIn(NAME, MAC);
+        doppler.advertise();
+        // Bound as FHRMonitor.bind keeps it once the doppler's link was ready.
+        SPTool.setFhrDeviceName(NAME);
+        SPTool.setFhrDeviceAddress(MAC);
+        MainTestSupport.bindDevice(account, NAME, 17, MAC, "");
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) controller.pause().stop().destroy();
+        BleServiceHelper.f.a().l0(28);
+        idle(200);
+    }
+
+    @Test
+    public void measuringAsksForTheDueDateFirstThenRecordsTheHeart() throws java.io.IOException {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = (MainActivity) controller.get();
+        main.mBottomNavigationBar.selectTab(1);
+        assertTrue(main.getMFragments().get(1) instanceof FhrDashBoardFragment);
+        waitUntil(() -> doppler.isConnected() && BleServiceHelper.f.a().V(28));
+        doppler.setFetus(142, 2);
+        android.view.View dash = main.getMFragments().get(1).getView();
+        // No due date yet: the start button only offers to fill it in.
+        dash.findViewById(R.id.btn_fhr_measure).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertNotNull(ask);
+        assertTrue(ask.isShowing());
+        ask.dismiss();
+        SPUtils.getInstance("fhr_birthday").put(LoginUtil.getUserId() + "_" + MemberUtil.getSavedUserId(), "2027-03-01");
+        dash.findViewById(R.id.btn_fhr_measure).performClick();
+        TextView hr = dash.findViewById(R.id.tv_fhr_value);
+        waitUntil(() -> "142".contentEquals(hr.getText()));
+        idle(32_000);
+        dash.findViewById(R.id.btn_fhr_measure).performClick();
+        waitUntil(() -> avgHr() == 142);
+        // The doppler's sound went into the recording's voice file: 4000 samples a second, 4 bits each.
+        Realm realm = Constant.getRealm();
+        String name = realm.where(FhrRecord.class).findFirst().getFileName();
+        realm.close();
+        byte[] voice = java.nio.file.Files.readAllBytes(new java.io.File(
+                me.jessyan.armscomponent.commonsdk.core.Constants.PATH.FHR_AUDIO_DIR + name + ".dat").toPath());
+        short[] pcm = com.welsanex.blepro.ble.data.FhrBleFile.decodeAudio(com.welsanex.blepro.ble.data.FhrBleFile.decodeFile(voice));
+        assertTrue("30 s of sound or more: " + pcm.length, pcm.length >= 30 * 4000);
+    }
+
+    private static int avgHr() {
+        Realm realm = Constant.getRealm();
+        FhrRecord r = realm.where(FhrRecord.class).findFirst();
+        int hr = r == null ? 0 : r.getAvgHr();
+        realm.close();
+        return hr;
+    }
+
+    private static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20_000;
+        for (int i = 0; i < 240 && System.currentTimeMillis() < end; i++) {
+            idle(250);
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("timed out waiting for the app");
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+}
