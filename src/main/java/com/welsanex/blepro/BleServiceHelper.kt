@@ -16,6 +16,9 @@ import com.welsanex.blepro.base.LpWorkManager
 import com.welsanex.blepro.ble.data.Er2Config
 import com.welsanex.blepro.ble.Er2BleInterface
 import com.welsanex.blepro.ble.Er1BleInterface
+import com.welsanex.blepro.ble.Aoj20aBleInterface
+import com.welsanex.blepro.ble.BiolandBgmBleInterface
+import com.welsanex.blepro.ble.FhrBleInterface
 import com.welsanex.blepro.ble.OxyBleInterface
 import com.welsanex.blepro.ble.Pc80BleInterface
 import com.welsanex.blepro.ble.Pc60FwBleInterface
@@ -199,6 +202,9 @@ class BleServiceHelper private constructor() {
             in ER2_MODELS -> Er2BleInterface(model)
             in PC80B_MODELS -> Pc80BleInterface(model)
             in ER1_MODELS -> Er1BleInterface(model)
+            18 -> Aoj20aBleInterface(model)
+            28 -> FhrBleInterface(model)
+            82 -> BiolandBgmBleInterface(model)
             else -> {
                 LepuBleLog.debug(tag, "model $model: no interface in this SDK")
                 return
@@ -412,6 +418,14 @@ class BleServiceHelper private constructor() {
     /** Next PPG samples of an oximeter. */
     fun X(model: Int) = withOxy(model, "getPpgRt") { it.getPpgRt() }
 
+    // ---- thermometer ---------------------------------------------------------------------
+
+    /** Empties the AOJ-20A's memory once its records are saved. */
+    fun Z(model: Int) {
+        val bi = bleInterfaces.get(model)
+        if (bi is Aoj20aBleInterface) bi.clearRecords() else unsupported(model, "clearRecords")
+    }
+
     // ---- commands of models this SDK has no interface for yet ---------------------------
 
     fun d(model: Int) = onModel(model, "getConfig") { it.getConfig() }
@@ -420,7 +434,6 @@ class BleServiceHelper private constructor() {
     fun z0(model: Int) = unsupported(model, "stopBp")
     fun A0(model: Int) = onModel(model, "stopMeasure") { it.stopMeasure() }
     fun finishMeasure(model: Int) = A0(model)
-    fun Z(model: Int) = unsupported(model, "clearRecords")
     fun deleteFile(model: Int, fileName: String?) = unsupported(model, "deleteFile")
     fun getWifiConfig(model: Int, option: Int) = unsupported(model, "getWifiConfig")
     fun F(model: Int, params: HashMap<String, Any>) = unsupported(model, "getBpmFileList")
