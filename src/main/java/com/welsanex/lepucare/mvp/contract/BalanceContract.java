@@ -24,5 +24,12 @@ public interface BalanceContract {
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
     interface Model extends IModel {
+
+        Observable<BaseResponse<Object, MyBalance>> getMyBalance();
+
+        /**
+         * Reply carries the price tied to the bound code.
+         */
+        Observable<BaseResponse<Object,CodePrice>> bindHeartPasteCode(String serviceCode,String imei,String company);
     }
 }

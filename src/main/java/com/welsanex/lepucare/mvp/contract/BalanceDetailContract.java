@@ -20,5 +20,9 @@ public interface BalanceDetailContract {
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
     interface Model extends IModel {
+        /**
+         * A list type is used in both type slots of the response.
+         */
+        Observable<BaseResponse<List<OrderConsume>,List<OrderConsume>>> getBalanceDetail();
     }
 }

@@ -7,6 +7,15 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.welsanex.lepucare.mvp.contract.BalanceDetailContract;
+import com.welsanex.lepucare.mvp.model.api.service.CommonService;
+import com.welsanex.lepucare.mvp.model.entity.BaseResponse;
+import com.welsanex.lepucare.mvp.model.entity.OrderConsume;
+import com.welsanex.lepucare.mvp.model.entity.ResultResponse;
+import com.welsanex.lepucare.util.PasmUtil;
+
+import java.util.List;
+
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
@@ -24,6 +33,24 @@ public class BalanceDetailModel extends BaseModel implements BalanceDetailContra
     @Inject
     public BalanceDetailModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
+    }
+
+    /**
+     * The entries come from /userBalance/balance/detail; the list fills both slots of the old envelope.
+     */
+    @Override
+    public Observable<BaseResponse<List<OrderConsume>, List<OrderConsume>>> getBalanceDetail() {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).balanceDetail(PasmUtil.b(""))
+                .map(r -> {
+                    ResultResponse<List<OrderConsume>, List<OrderConsume>> result = new ResultResponse<>();
+                    result.setStatus(r.getCode() == 1 ? "200" : String.valueOf(r.getCode()));
+                    result.setMessage(r.getMessage());
+                    result.setListInfo(r.getData());
+                    result.setDetailInfo(r.getData());
+                    BaseResponse<List<OrderConsume>, List<OrderConsume>> response = new BaseResponse<>();
+                    response.setResult(result);
+                    return response;
+                });
     }
 
     /**

@@ -7,6 +7,15 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.welsanex.lepucare.mvp.contract.BalanceDetailContract;
+import com.jess.arms.utils.RxLifecycleUtils;
+import com.welsanex.lepucare.mvp.model.entity.BaseResponse;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+import com.welsanex.lepucare.mvp.model.entity.OrderConsume;
+
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -34,6 +43,28 @@ public class BalanceDetailPresenter extends BasePresenter<BalanceDetailContract.
     /**
      * Releases the injected references once the presenter is destroyed.
      */
+    /**
+     * Lists the balance entries; the view gets them only on success.
+     */
+    public void getBalanceDetail() {
+        mModel.getBalanceDetail().subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> mRootView.showLoading())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> {
+                    if (mRootView != null) mRootView.hideLoading();
+                })
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<List<OrderConsume>, List<OrderConsume>>>(mErrorHandler) {
+                    @Override
+                    public void onNext(BaseResponse<List<OrderConsume>, List<OrderConsume>> result) {
+                        if (result.isSuccess() && mRootView != null) {
+                            mRootView.detailSuccess(result.getResult().getListInfo());
+                        }
+                    }
+                });
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();

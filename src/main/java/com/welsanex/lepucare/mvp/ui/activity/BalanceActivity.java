@@ -51,6 +51,7 @@ public class BalanceActivity extends BaseActivity<BalancePresenter> implements B
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         setTitle(R.string.balance_title);
+        mPresenter.getMyBalance();
     }
 
     @OnClick(R.id.tv_recharge)

@@ -70,6 +70,7 @@ public class BalanceDetailActivity extends BaseActivity<BalanceDetailPresenter> 
                     .withString("time", item.ECGTime)
                     .navigation(this);
         });
+        mPresenter.getBalanceDetail();
     }
 
     @Override

@@ -275,6 +275,12 @@ public interface CommonService {
     Observable<NewBaseResponse<BeanAssets>> balanceQuery(@HeaderMap Map<String, Object> headerParams);
 
     /**
+     * 余额明细: what the balance was topped up with and spent on, newest first
+     */
+    @POST("/api/b2c/userBalance/balance/detail")
+    Observable<NewBaseResponse<List<com.welsanex.lepucare.mvp.model.entity.OrderConsume>>> balanceDetail(@HeaderMap Map<String, Object> headerParams);
+
+    /**
      * 会员套餐列表
      */
 
