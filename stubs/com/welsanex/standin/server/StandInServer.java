@@ -181,6 +181,7 @@ public final class StandInServer {
         MainHandler.register(this);
         WeChatHandler.register(this);
         HealthDataHandler.register(this);
+        BalanceHandler.register(this);
     }
 
     /** Starts the server on a free loopback port (a running one is stopped first); returns its base URL. */
