@@ -13,8 +13,15 @@ import android.util.SparseArray
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.welsanex.blepro.base.BleInterface
 import com.welsanex.blepro.base.LpWorkManager
+import com.welsanex.blepro.ble.Bp2BleInterface
+import com.welsanex.blepro.ble.BpCuff
+import com.welsanex.blepro.ble.BpmBleInterface
 import com.welsanex.blepro.ble.OxyBleInterface
 import com.welsanex.blepro.ble.Pc60FwBleInterface
+import com.welsanex.blepro.ble.data.Bp2Config
+import com.welsanex.blepro.ble.data.Bp2WifiConfig
+import com.welsanex.blepro.ble.data.Bp3TimingInfo
+import com.welsanex.blepro.ble.data.LeBp2wUserList
 import com.welsanex.blepro.objs.Bluetooth
 import com.welsanex.blepro.objs.BluetoothController
 import com.welsanex.blepro.observer.BIOL
@@ -37,6 +44,9 @@ class BleServiceHelper private constructor() {
 
         /** Models of the PC-60FW protocol (Pc60FwBleInterface). */
         private val PC60FW_MODELS = intArrayOf(30, 37, 85)
+
+        /** Cuff monitors of the Lepu protocol: BP2, BP2A, BP2 Pro, BP3, BP3-BP (Bp2BleInterface). */
+        private val BP2_MODELS = intArrayOf(19, 23, 52, 177, 136, 137, 155)
 
         @JvmField
         val instance = BleServiceHelper()
@@ -183,6 +193,8 @@ class BleServiceHelper private constructor() {
         val bi: BleInterface = when (model) {
             in OXY_MODELS -> OxyBleInterface(model)
             in PC60FW_MODELS -> Pc60FwBleInterface(model)
+            in BP2_MODELS -> Bp2BleInterface(model)
+            26 -> BpmBleInterface(model)
             else -> {
                 LepuBleLog.debug(tag, "model $model: no interface in this SDK")
                 return
@@ -206,6 +218,11 @@ class BleServiceHelper private constructor() {
     private inline fun withOxy(model: Int, op: String, block: (OxyBleInterface) -> Unit) {
         val bi = bleInterfaces.get(model)
         if (bi is OxyBleInterface) block(bi) else unsupported(model, op)
+    }
+
+    private inline fun withBp2(model: Int, op: String, block: (Bp2BleInterface) -> Unit) {
+        val bi = bleInterfaces.get(model)
+        if (bi is Bp2BleInterface) block(bi) else unsupported(model, op)
     }
 
     private fun unsupported(model: Int, op: String) {
@@ -350,7 +367,9 @@ class BleServiceHelper private constructor() {
 
     fun s(model: Int) = getRtData(model, 0)
 
-    fun getFileList(model: Int, fileType: Int?, startTime: Long) = onModel(model, "getFileList") { it.getFileList() }
+    fun getFileList(model: Int, fileType: Int?, startTime: Long) = onModel(model, "getFileList") {
+        if (it is Bp2BleInterface) it.getFileList(fileType, startTime) else it.getFileList()
+    }
 
     fun readFile(userId: String, fileName: String, model: Int, offset: Int, onStart: (() -> Unit)?) =
         onModel(model, "readFile") {
@@ -398,24 +417,32 @@ class BleServiceHelper private constructor() {
 
     // ---- commands of models this SDK has no interface for yet ---------------------------
 
-    fun d(model: Int) = unsupported(model, "getConfig")
+    // ---- blood-pressure monitors --------------------------------------------------------
+
+    fun d(model: Int) = onModel(model, "getConfig") { it.getConfig() }
+
+    fun t0(model: Int) = bleInterfaces.get(model).let { if (it is BpCuff) it.startBp() else unsupported(model, "startBp") }
+    fun z0(model: Int) = bleInterfaces.get(model).let { if (it is BpCuff) it.stopBp() else unsupported(model, "stopBp") }
+    fun deleteFile(model: Int, fileName: String?) = withBp2(model, "deleteFile") { it.deleteFile(fileName) }
+    fun getWifiConfig(model: Int, option: Int) = withBp2(model, "getWifiConfig") { it.getWifiConfig(option) }
+
+    /** Records of the BPM cuff after the store ids "storeIdA" and "storeIdB". */
+    fun F(model: Int, params: HashMap<String, Any>) =
+        bleInterfaces.get(model).let { if (it is BpmBleInterface) it.getFileList(params) else unsupported(model, "getBpmFileList") }
+
+    fun j(model: Int, config: Any) = withBp2(model, "setBp2Config") { it.setConfig(config as Bp2Config) }
+    fun k(model: Int, config: Any) = withBp2(model, "setBp2WifiConfig") { it.setWifiConfig(config as Bp2WifiConfig) }
+    fun m(model: Int, userList: Any) = withBp2(model, "setUserList") { it.setUserList(userList as LeBp2wUserList) }
+    fun q(model: Int, unit: Int) = withBp2(model, "setBpUnit") { it.setBpUnit(unit) }
+    fun n(model: Int) = withBp2(model, "getTimingInfo") { it.getTimingInfo() }
+    fun p(model: Int, info: Any) = withBp2(model, "setTimingInfo") { it.setTimingInfo(info as Bp3TimingInfo) }
+    fun o(model: Int, boundStatus: Int) = withBp2(model, "setBoundStatus") { it.setBoundStatus(boundStatus) }
+
     fun I(model: Int) = unsupported(model, "getSwitcherState")
-    fun t0(model: Int) = unsupported(model, "startBp")
-    fun z0(model: Int) = unsupported(model, "stopBp")
     fun A0(model: Int) = unsupported(model, "stopMeasure")
     fun finishMeasure(model: Int) = A0(model)
     fun Z(model: Int) = unsupported(model, "clearRecords")
-    fun deleteFile(model: Int, fileName: String?) = unsupported(model, "deleteFile")
-    fun getWifiConfig(model: Int, option: Int) = unsupported(model, "getWifiConfig")
-    fun F(model: Int, params: HashMap<String, Any>) = unsupported(model, "getBpmFileList")
-    fun j(model: Int, config: Any) = unsupported(model, "setBp2Config")
-    fun k(model: Int, config: Any) = unsupported(model, "setBp2WifiConfig")
-    fun m(model: Int, userList: Any) = unsupported(model, "setUserList")
     fun n0(model: Int, config: Any) = unsupported(model, "setEr1Config")
     fun o0(model: Int, config: Any) = unsupported(model, "setEr2Config")
     fun p0(model: Int, hrFlag: Boolean) = unsupported(model, "setHrFlag")
-    fun q(model: Int, unit: Int) = unsupported(model, "setBpUnit")
-    fun n(model: Int) = unsupported(model, "getTimingInfo")
-    fun p(model: Int, info: Any) = unsupported(model, "setTimingInfo")
-    fun o(model: Int, boundStatus: Int) = unsupported(model, "setBoundStatus")
 }

@@ -74,6 +74,11 @@ abstract class BleInterface(val model: Int) : ConnectionObserver {
     abstract fun dealReadFile(userId: String, fileName: String)
     abstract fun dealContinueRF(userId: String, fileName: String)
 
+    /** Asks the device for its settings; a model that keeps settings overrides it and posts them as its event. */
+    open fun getConfig() {
+        LepuBleLog.debug(TAG, "model:$model keeps no settings")
+    }
+
     fun connect(context: Context, device: BluetoothDevice, isAutoConnect: Boolean, toConnectUpdater: Boolean) {
         this.device = device
         this.autoReconnect = isAutoConnect
