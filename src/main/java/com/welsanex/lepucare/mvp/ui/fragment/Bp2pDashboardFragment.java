@@ -300,7 +300,6 @@ public class Bp2pDashboardFragment
 
     private int lastCurrentTime = 0;
     private int lastEcgState = -1;
-    private BIOL biol;
     @Inject
     BpmListPresenter bpmListPresenter;
     BpmRecord bpmRecord;
@@ -1608,7 +1607,7 @@ public class Bp2pDashboardFragment
     public void onDestroy() {
         super.onDestroy();
         // biol is registered in onCreate through addBiol and is removed here.
-        getLifecycle().removeObserver(biol);
+        getLifecycle().removeObserver(getBiol());
     }
 
     @Override

@@ -264,7 +264,6 @@ public class Bp3BpDashboardFragment extends BaseDashboardAllFragment<Bp2pDashboa
     //ecg ui
     EcgBkg ecgBkg;
     BeEcgView ecgView;
-    private BIOL biol;
 
     //--------------------------------------------------------------------------------------------------------
     //bp2p func
@@ -338,7 +337,7 @@ public class Bp3BpDashboardFragment extends BaseDashboardAllFragment<Bp2pDashboa
     public void onDestroy() {
         super.onDestroy();
         // Removes the observer added by addBiol in onCreate, so it does not outlive the fragment.
-        getLifecycle().removeObserver(biol);
+        getLifecycle().removeObserver(getBiol());
     }
 
     private void initEcgUi() {

@@ -227,7 +227,6 @@ public class Bp3DashboardFragment extends BaseDashboardAllFragment<Bp2pDashboard
     /**
      * 数据生命周期感知
      */
-    private BIOL biol;
     MyDevice currentDevice = null;
     /**
      * 设备型号
@@ -1544,7 +1543,7 @@ public class Bp3DashboardFragment extends BaseDashboardAllFragment<Bp2pDashboard
     public void onDestroy() {
         super.onDestroy();
         // Removes the data observer added in onCreate.
-        getLifecycle().removeObserver(biol);
+        getLifecycle().removeObserver(getBiol());
     }
 
     private void showNoteDialog(BpmRecord bpmRecord) {

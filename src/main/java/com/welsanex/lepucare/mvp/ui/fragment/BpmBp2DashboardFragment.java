@@ -272,7 +272,6 @@ public class BpmBp2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
      */
     private Handler mHandler;
 
-    private BIOL biol;
 
     public static BpmBp2DashboardFragment newInstance() {
         return new BpmBp2DashboardFragment();
@@ -1181,7 +1180,7 @@ public class BpmBp2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
     @Override
     public void onDestroy() {
         super.onDestroy();
-        getLifecycle().removeObserver(biol);
+        getLifecycle().removeObserver(getBiol());
     }
 
     /**

@@ -1,0 +1,128 @@
+package com.welsanex.lepucare.mvp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.welsanex.blepro.BleServiceHelper;
+import com.welsanex.lepucare.R;
+import com.welsanex.lepucare.mvp.model.entity.MyDevice;
+import com.welsanex.lepucare.mvp.ui.fragment.BpmBp2DashboardFragment;
+import com.welsanex.lepucare.util.BindDeviceUtils;
+import com.welsanex.standin.device.Bp2StandIn;
+import com.welsanex.standin.server.StandInServer;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** The blood-pressure monitors' jobs from the main screen, with the BP2 stand-in answering the app's own BLE code. */
+@RunWith(RobolectricTestRunner.class)
+public class BpMonitorLiveTest {
+    private static final String BP2_NAME = "BP2 0417", BP2_MAC = "D2:41:7A:00:04:17", BP2_SN = "2205A0417";
+    private static int accounts;
+
+    private Bp2StandIn bp2;
+    private ActivityController<MainActivity> controller;
+
+    @BeforeClass
+    public static void startServer() {
+        StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Before
+    public void signIn() {
+        MainTestSupport.freshInstall();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainTestSupport.signIn(String.format("137%08d", ++accounts));
+        bp2 = new Bp2StandIn(BP2_NAME, BP2_MAC, BP2_SN, Bp2StandIn.BP2);
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) controller.pause().stop().destroy();
+        BleServiceHelper.f.a().l0(19);
+        idle(200);
+        BindDeviceUtils.deviceList.clear();
+        BindDeviceUtils.currentDevice = null;
+    }
+
+    @Test
+    public void bp2MeasurementShowsTheRisingCuffPressureThenTheResult() {
+        BindDeviceUtils.addDevice(new MyDevice(BP2_NAME, "12", BP2_MAC, BP2_SN, false));
+        bp2.advertise();
+        bp2.sys = 132;
+        bp2.dia = 84;
+        bp2.pr = 71;
+        MainActivity main = startMain();
+        main.mBottomNavigationBar.selectTab(1);
+        assertTrue(main.getMFragments().get(1) instanceof BpmBp2DashboardFragment);
+        View dashboard = main.getMFragments().get(1).getView();
+        waitUntil(() -> bp2.isConnected() && BleServiceHelper.f.a().V(19));
+        dashboard.findViewById(R.id.tv_bp_measure_ready).performClick();
+        TextView pressure = dashboard.findViewById(R.id.tv_bp_value);
+        waitUntil(() -> number(pressure) > 40);
+        int early = number(pressure);
+        waitUntil(() -> number(pressure) > early + 40);
+        TextView result = dashboard.findViewById(R.id.tv_bp_result_values);
+        waitUntil(() -> "132 / 84".equals(result.getText().toString()));
+        assertEquals("71", ((TextView) dashboard.findViewById(R.id.tv_pr_result_values)).getText().toString());
+        assertEquals(View.VISIBLE, dashboard.findViewById(R.id.rl_bp_result).getVisibility());
+    }
+
+    private static int number(TextView v) {
+        String s = v.getText().toString();
+        return s.matches("\\d+") ? Integer.parseInt(s) : -1;
+    }
+
+    private MainActivity startMain() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        return controller.get();
+    }
+
+    private static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30_000;
+        while (System.currentTimeMillis() < end) {
+            idle(250);
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("timed out waiting for the app");
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+}
