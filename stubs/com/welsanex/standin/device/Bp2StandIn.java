@@ -71,13 +71,18 @@ public class Bp2StandIn extends BleStandIn {
         byte[] f = new byte[20];
         f[0] = 1;
         f[1] = 1;
-        le(f, 2, (int) (when.getTimeInMillis() / 1000), 4);
+        le(f, 2, (int) (wallClock(when) / 1000), 4);
         le(f, 11, sys, 2);
         le(f, 13, dia, 2);
         le(f, 15, mean(sys, dia), 2);
         f[17] = (byte) pr;
         files.put(name, f);
         return name;
+    }
+
+    /** The monitor's clock keeps the wall-clock time it was set to, with no zone: its seconds count as if UTC. */
+    private static long wallClock(Calendar when) {
+        return when.getTimeInMillis() + when.get(Calendar.ZONE_OFFSET) + when.get(Calendar.DST_OFFSET);
     }
 
     public List<String> fileNames() {

@@ -20,8 +20,18 @@ import com.welsanex.lepucare.mvp.ui.fragment.BpmBp2DashboardFragment;
 import com.welsanex.lepucare.util.BindDeviceUtils;
 import com.welsanex.standin.device.Bp2StandIn;
 import com.welsanex.standin.server.StandInServer;
+import com.welsanex.standin.server.Store;
 
+import com.evvelor.lib.duoek.model.BpmRecord;
+import com.evvelor.lib.duoek.utils.Constant;
+
+import io.realm.Sort;
+
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -34,13 +44,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The blood-pressure monitors' jobs from the main screen, with the BP2 stand-in answering the app's own BLE code. */
 @RunWith(RobolectricTestRunner.class)
 public class BpMonitorLiveTest {
-    private static final String BP2_NAME = "BP2 0417", BP2_MAC = "D2:41:7A:00:04:17", BP2_SN = "2205A0417";
+    private static final String BP2_NAME = "BP2 0417", BP2_MAC = "D2:41:7A:00:04:17", BP2_SN = "2205A04170";
     private static int accounts;
 
+    private Store.Account account;
     private Bp2StandIn bp2;
     private ActivityController<MainActivity> controller;
 
@@ -62,7 +74,7 @@ public class BpMonitorLiveTest {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        MainTestSupport.signIn(String.format("137%08d", ++accounts));
+        account = MainTestSupport.signIn(String.format("137%08d", ++accounts));
         bp2 = new Bp2StandIn(BP2_NAME, BP2_MAC, BP2_SN, Bp2StandIn.BP2);
     }
 
@@ -96,6 +108,39 @@ public class BpMonitorLiveTest {
         waitUntil(() -> "132 / 84".equals(result.getText().toString()));
         assertEquals("71", ((TextView) dashboard.findViewById(R.id.tv_pr_result_values)).getText().toString());
         assertEquals(View.VISIBLE, dashboard.findViewById(R.id.rl_bp_result).getVisibility());
+    }
+
+    @Test
+    public void downloadOnTheDataTabSavesTheReadingsTheBp2Kept() {
+        Calendar morning = Calendar.getInstance(), evening = Calendar.getInstance();
+        morning.add(Calendar.DAY_OF_MONTH, -1);
+        morning.set(Calendar.HOUR_OF_DAY, 7);
+        morning.set(Calendar.MINUTE, 12);
+        morning.set(Calendar.SECOND, 30);
+        evening.add(Calendar.DAY_OF_MONTH, -1);
+        evening.set(Calendar.HOUR_OF_DAY, 21);
+        evening.set(Calendar.MINUTE, 5);
+        evening.set(Calendar.SECOND, 0);
+        bp2.record(morning, 128, 82, 66);
+        bp2.record(evening, 141, 93, 74);
+        MainTestSupport.bindDevice(account, BP2_NAME, 12, BP2_MAC, BP2_SN);
+        bp2.advertise();
+        MainActivity main = startMain();
+        waitUntil(() -> BleServiceHelper.f.a().V(19) && BpmBp2DashboardFragment.bleStatue == Bp2StandIn.READY
+                && ReflectionHelpers.getField(main.getMFragments().get(0), "currentFragment") != null);
+        for (String k : new String[]{"fileList", "read.file.complete", "read.file.error", "reading.file.progress"}) com.jeremyliao.liveeventbus.LiveEventBus.get("com.welsanex.ble.bp2." + k, com.welsanex.blepro.event.InterfaceEvent.class).observeForever(e -> System.out.println("DBG " + k + " " + e.getData()));
+        main.findViewById(R.id.down_btn).performClick();
+        for (int i = 0; i < 10; i++) { idle(500); System.out.println("DBG n=" + savedReadings().size() + " " + BpmBp2DashboardFragment.bleStatue + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); }
+        waitUntil(() -> savedReadings().size() == 2);
+        List<BpmRecord> saved = savedReadings();
+        assertEquals(141, saved.get(0).getSys());
+        assertEquals(93, saved.get(0).getDia());
+        assertEquals(74, saved.get(0).getPr());
+        assertEquals(128, saved.get(1).getSys());
+    }
+
+    private static List<BpmRecord> savedReadings() {
+        return Constant.getRealm().copyFromRealm(Constant.getRealm().where(BpmRecord.class).sort("date", Sort.DESCENDING).findAll());
     }
 
     private static int number(TextView v) {
