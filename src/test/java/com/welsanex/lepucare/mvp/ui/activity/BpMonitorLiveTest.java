@@ -1,6 +1,7 @@
 package com.welsanex.lepucare.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,9 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.welsanex.blepro.BleServiceHelper;
@@ -19,6 +22,7 @@ import com.welsanex.lepucare.mvp.model.entity.MyDevice;
 import com.welsanex.lepucare.mvp.ui.fragment.BpmBp2DashboardFragment;
 import com.welsanex.lepucare.util.BindDeviceUtils;
 import com.welsanex.standin.device.Bp2StandIn;
+import com.welsanex.standin.server.BpHandler;
 import com.welsanex.standin.server.StandInServer;
 import com.welsanex.standin.server.Store;
 
@@ -29,6 +33,7 @@ import io.realm.Sort;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
@@ -44,17 +49,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /** The blood-pressure monitors' jobs from the main screen, with the BP2 stand-in answering the app's own BLE code. */
 @RunWith(RobolectricTestRunner.class)
 public class BpMonitorLiveTest {
-    private static final String BP2_NAME = "BP2 0417", BP2_MAC = "D2:41:7A:00:04:17", BP2_SN = "2205A04170";
+    private static final String BP2_NAME = "BP2 0417", BP2_MAC = "D2:41:7A:00:04:17";
     private static int accounts;
 
     private Store.Account account;
+    /** Each test's monitor has its own serial number: the server keeps a device with the account it was bound to. */
+    private String sn;
     private Bp2StandIn bp2;
     private ActivityController<MainActivity> controller;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() {
@@ -75,11 +84,14 @@ public class BpMonitorLiveTest {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         account = MainTestSupport.signIn(String.format("137%08d", ++accounts));
-        bp2 = new Bp2StandIn(BP2_NAME, BP2_MAC, BP2_SN, Bp2StandIn.BP2);
+        sn = String.format("2205A%05d", accounts);
+        bp2 = new Bp2StandIn(BP2_NAME, BP2_MAC, sn, Bp2StandIn.BP2);
     }
 
     @After
     public void tearDown() {
+        for (ActivityController<?> c : opened) c.pause().stop().destroy();
+        opened.clear();
         if (controller != null) controller.pause().stop().destroy();
         BleServiceHelper.f.a().l0(19);
         idle(200);
@@ -89,7 +101,7 @@ public class BpMonitorLiveTest {
 
     @Test
     public void bp2MeasurementShowsTheRisingCuffPressureThenTheResult() {
-        BindDeviceUtils.addDevice(new MyDevice(BP2_NAME, "12", BP2_MAC, BP2_SN, false));
+        MainTestSupport.bindDevice(account, BP2_NAME, 12, BP2_MAC, sn);
         bp2.advertise();
         bp2.sys = 132;
         bp2.dia = 84;
@@ -123,20 +135,77 @@ public class BpMonitorLiveTest {
         evening.set(Calendar.SECOND, 0);
         bp2.record(morning, 128, 82, 66);
         bp2.record(evening, 141, 93, 74);
-        MainTestSupport.bindDevice(account, BP2_NAME, 12, BP2_MAC, BP2_SN);
+        MainTestSupport.bindDevice(account, BP2_NAME, 12, BP2_MAC, sn);
         bp2.advertise();
         MainActivity main = startMain();
         waitUntil(() -> BleServiceHelper.f.a().V(19) && BpmBp2DashboardFragment.bleStatue == Bp2StandIn.READY
                 && ReflectionHelpers.getField(main.getMFragments().get(0), "currentFragment") != null);
-        for (String k : new String[]{"fileList", "read.file.complete", "read.file.error", "reading.file.progress"}) com.jeremyliao.liveeventbus.LiveEventBus.get("com.welsanex.ble.bp2." + k, com.welsanex.blepro.event.InterfaceEvent.class).observeForever(e -> System.out.println("DBG " + k + " " + e.getData()));
         main.findViewById(R.id.down_btn).performClick();
-        for (int i = 0; i < 10; i++) { idle(500); System.out.println("DBG n=" + savedReadings().size() + " " + BpmBp2DashboardFragment.bleStatue + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); }
         waitUntil(() -> savedReadings().size() == 2);
         List<BpmRecord> saved = savedReadings();
         assertEquals(141, saved.get(0).getSys());
         assertEquals(93, saved.get(0).getDia());
         assertEquals(74, saved.get(0).getPr());
         assertEquals(128, saved.get(1).getSys());
+        // and uploaded to the account on the server
+        waitUntil(() -> readingsOnServer().size() == 2);
+        assertEquals(2, readingsOnServer().get(0).dataType);
+    }
+
+    @Test
+    public void aReadingAddedByHandIsSavedAndUploaded() {
+        MainTestSupport.bindDevice(account, BP2_NAME, 12, BP2_MAC, sn);
+        MainActivity main = startMain();
+        main.findViewById(R.id.btn_add_bp).performClick();
+        AddBpActivity add = openedNext(main, AddBpActivity.class);
+        ((EditText) add.findViewById(R.id.edit_add_bp_sbp)).setText("126");
+        ((EditText) add.findViewById(R.id.edit_add_bp_dbp)).setText("81");
+        ((EditText) add.findViewById(R.id.edit_add_bp_pr)).setText("64");
+        ((EditText) add.findViewById(R.id.edit_remark_content)).setText("after a walk");
+        add.findViewById(R.id.tv_toolbar_save).performClick();
+        waitUntil(() -> readingsOnServer().size() == 1);
+        BpHandler.Reading r = readingsOnServer().get(0);
+        assertEquals(126, r.sys);
+        assertEquals(81, r.dia);
+        assertEquals(64, r.pr);
+        assertEquals("after a walk", r.remark);
+        assertEquals(6, r.dataType);  // entered by hand
+        assertEquals(1, savedReadings().size());
+        assertTrue(add.isFinishing());
+    }
+
+    @Test
+    public void aSystolicValueTooLowIsRefusedWithAHint() {
+        MainTestSupport.bindDevice(account, BP2_NAME, 12, BP2_MAC, sn);
+        MainActivity main = startMain();
+        main.findViewById(R.id.btn_add_bp).performClick();
+        AddBpActivity add = openedNext(main, AddBpActivity.class);
+        ((EditText) add.findViewById(R.id.edit_add_bp_sbp)).setText("35");
+        ((EditText) add.findViewById(R.id.edit_add_bp_dbp)).setText("81");
+        ((EditText) add.findViewById(R.id.edit_add_bp_pr)).setText("64");
+        add.findViewById(R.id.tv_toolbar_save).performClick();
+        idle(1000);
+        assertEquals("收缩压和舒张压不可低于40高于220", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, savedReadings().size());
+        assertFalse(add.isFinishing());
+    }
+
+    private <T extends android.app.Activity> T openedNext(android.app.Activity from, Class<T> cls) {
+        Intent next = null;
+        for (long end = System.currentTimeMillis() + 10_000; next == null && System.currentTimeMillis() < end; ) {
+            idle(100);
+            next = shadowOf(from).getNextStartedActivity();
+        }
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        ActivityController<T> c = Robolectric.buildActivity(cls, next).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    private List<BpHandler.Reading> readingsOnServer() {
+        List<BpHandler.Reading> mine = new ArrayList<>();
+        for (BpHandler.Reading r : BpHandler.readings()) if (r.accountId == account.id) mine.add(r);
+        return mine;
     }
 
     private static List<BpmRecord> savedReadings() {
