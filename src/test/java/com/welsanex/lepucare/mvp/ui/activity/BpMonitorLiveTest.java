@@ -19,6 +19,10 @@ import android.widget.TextView;
 import com.welsanex.blepro.BleServiceHelper;
 import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.mvp.model.entity.MyDevice;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.welsanex.lepucare.mvp.ui.fragment.AllBpListFragment;
 import com.welsanex.lepucare.mvp.ui.fragment.BpmBp2DashboardFragment;
 import com.welsanex.lepucare.util.BindDeviceUtils;
 import com.welsanex.standin.device.Bp2StandIn;
@@ -188,6 +192,49 @@ public class BpMonitorLiveTest {
         assertEquals("收缩压和舒张压不可低于40高于220", ShadowToast.getTextOfLatestToast());
         assertEquals(0, savedReadings().size());
         assertFalse(add.isFinishing());
+    }
+
+    @Test
+    public void theBpListShowsTheAccountsReadingsAndARecordsDetail() throws Exception {
+        MainTestSupport.bindDevice(account, BP2_NAME, 12, BP2_MAC, sn);
+        // a reading the account uploaded from another phone
+        uploadElsewhere(146, 88, 79, "2026-12-10 08:15:00");
+        MainActivity main = startMain();
+        waitUntil(() -> savedReadings().size() == 1);
+        AllBpListFragment list = MainTestSupport.find(main.getSupportFragmentManager(), AllBpListFragment.class);
+        RecyclerView rv = list.getView().findViewById(R.id.rv_bpm);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();
+        waitUntil(() -> adapter.getData().size() == 1);
+        adapter.getOnItemClickListener().onItemClick(adapter, rv, 0);
+        BpmRecordDetailActivity detail = openedNext(main, BpmRecordDetailActivity.class);
+        TextView bp = detail.findViewById(R.id.tv_detail_bp_values);
+        waitUntil(() -> "146 / 88".equals(bp.getText().toString()));
+        assertEquals("79", ((TextView) detail.findViewById(R.id.tv_detail_pr_values)).getText().toString());
+        assertEquals("58", ((TextView) detail.findViewById(R.id.tv_detail_pp_values)).getText().toString());
+        assertEquals(detail.getString(R.string.bmp_result_12), ((TextView) detail.findViewById(R.id.tv_bpm_record_result)).getText().toString());
+    }
+
+    /** A reading uploaded to the account from another phone, signed as the app signs its requests (PasmUtil). */
+    private void uploadElsewhere(int sys, int dia, int pr, String time) throws Exception {
+        com.google.gson.JsonObject o = new com.google.gson.JsonObject();
+        o.addProperty("accountId", account.id);
+        o.addProperty("memberId", "-1");
+        o.addProperty("systolicPressure", sys);
+        o.addProperty("diastolicPressure", dia);
+        o.addProperty("pulseRate", pr);
+        o.addProperty("measureTime", time);
+        o.addProperty("dataType", 2);
+        String body = o.toString(), token = StandInServer.store().issueToken(account);
+        String timestamp = String.valueOf(System.currentTimeMillis()), nonce = "n" + System.nanoTime();
+        StringBuilder sign = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("MD5").digest(("body=" + body + "&nonce=" + nonce + "&timestamp="
+                + timestamp + "&token=" + token).getBytes(java.nio.charset.StandardCharsets.UTF_8))) sign.append(String.format("%02x", b));
+        okhttp3.Request req = new okhttp3.Request.Builder().url(StandInServer.baseUrl() + "/api/b2c/jamrPpg/data/upload")
+                .header("token", token).header("timestamp", timestamp).header("nonce", nonce).header("sign", sign.toString())
+                .post(okhttp3.RequestBody.create(body, okhttp3.MediaType.get("application/json; charset=utf-8"))).build();
+        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(req).execute()) {
+            assertTrue(r.body().string().contains("\"code\":1"));
+        }
     }
 
     private <T extends android.app.Activity> T openedNext(android.app.Activity from, Class<T> cls) {
