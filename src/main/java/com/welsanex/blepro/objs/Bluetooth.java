@@ -19,9 +19,8 @@ public class Bluetooth {
             {"Oxyfit", 20}, {"Checkme o2 Max", 25}, {"O2M", 25}, {"CheckmeLP", 161},
             {"Pulsebit", 9}, {"AOJ-20A", 18}, {"Bioland-BGM", 82}, {"Lepod", 96},
             {"Le-F2 Pro", 163}, {"POD-1", 37}, {"PF-10AW", 85}, {"FHR", 28}, {"PC-102", 17},
-            {"PC80B", 43}, {"PC-60F", 30}, {"BP2A", 23}, {"LP-BP2W", 52}, {"BP2B", 177}, {"BP2", 19}, {"BPM", 26},
-            {"BP3C", 155}, {"BP3B", 137}, {"BP3", 136},
-            {"DuoEK", 8}, {"ER2-S", 8}, {"ER2", 33}, {"O2 ", 1},
+            {"PC80B", 43}, {"PC-60F", 30}, {"BP2A", 23}, {"BP2", 19}, {"BPM", 26},
+            {"DuoEK", 8}, {"ER2-S", 8}, {"O2 ", 1},
     };
 
     public Bluetooth(int model, String name, BluetoothDevice device, int rssi) {
