@@ -16,7 +16,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.evvelor.lib.db.RealmHelper;
+import com.evvelor.lib.duoek.widget.SwitchButtonEr2;
+import com.welsanex.lepucare.databinding.ActivityBp2InfoBinding;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.welsanex.blepro.BleServiceHelper;
+import com.welsanex.blepro.ble.data.Bp2DeviceInfo;
+import com.welsanex.blepro.event.InterfaceEvent;
 import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.mvp.model.entity.MyDevice;
 import androidx.recyclerview.widget.RecyclerView;
@@ -212,6 +218,30 @@ public class BpMonitorLiveTest {
         assertEquals("79", ((TextView) detail.findViewById(R.id.tv_detail_pr_values)).getText().toString());
         assertEquals("58", ((TextView) detail.findViewById(R.id.tv_detail_pp_values)).getText().toString());
         assertEquals(detail.getString(R.string.bmp_result_12), ((TextView) detail.findViewById(R.id.tv_bpm_record_result)).getText().toString());
+    }
+
+    @Test
+    public void bp2SettingsShowTheFirmwareAndTurnTheVoicePromptOff() {
+        MainTestSupport.bindDevice(account, BP2_NAME, 12, BP2_MAC, sn);
+        bp2.advertise();
+        MainActivity main = startMain();
+        waitUntil(() -> BleServiceHelper.f.a().V(19));
+        // the monitor's info kept as the bind screen keeps it (ConnectBp2Fragment)
+        Bp2DeviceInfo[] info = new Bp2DeviceInfo[1];
+        LiveEventBus.get("com.welsanex.ble.bp2.info", InterfaceEvent.class).observe(main, e -> info[0] = (Bp2DeviceInfo) e.getData());
+        BleServiceHelper.f.a().L(19);
+        waitUntil(() -> info[0] != null);
+        RealmHelper.saveBp2DeviceInfo(bp2.device, info[0], info[0].c(), Constant.getSharedPrefHelper());
+        main.findViewById(R.id.id_11cc).performClick();  // the title bar's device settings
+        Bp2InfoActivity settings = openedNext(main, Bp2InfoActivity.class);
+        ActivityBp2InfoBinding screen = ReflectionHelpers.getField(settings, "binding");
+        TextView version = screen.versionText;
+        waitUntil(() -> "1.0.1.3".equals(version.getText().toString()));
+        SwitchButtonEr2 sound = screen.soundSwitch;
+        waitUntil(sound::isChecked);  // the monitor's setting read back
+        sound.performClick();
+        waitUntil(() -> !bp2.sound);
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
     }
 
     /** A reading uploaded to the account from another phone, signed as the app signs its requests (PasmUtil). */
