@@ -269,7 +269,6 @@ public class Bp2StandIn extends BleStandIn {
             byte[] f = bp.get(i);
             int o = 10 + 20 * i;
             System.arraycopy(f, 2, b, o, 4);  // time
-            if (namesFiles) continue;
             // BP2 Pro keeps a record id before the mode (LeBp2wBpList); BP3 the mean after dia (Bp3BpList).
             boolean pro = kind == BP2_PRO;
             le(b, o + 8, i + 1, pro ? 4 : 0);
