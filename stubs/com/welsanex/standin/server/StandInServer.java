@@ -182,6 +182,7 @@ public final class StandInServer {
         WeChatHandler.register(this);
         HealthDataHandler.register(this);
         BalanceHandler.register(this);
+        BpHandler.register(this);
     }
 
     /** Starts the server on a free loopback port (a running one is stopped first); returns its base URL. */
