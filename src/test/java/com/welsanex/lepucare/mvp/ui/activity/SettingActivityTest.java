@@ -2,6 +2,9 @@ package com.welsanex.lepucare.mvp.ui.activity;
 
 import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,7 +13,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.welsanex.lepucare.mvvm.ui.AppModelSizeSwitchActivity;
+import com.welsanex.lepucare.util.LoginUtil;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
 import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.constant.Const;
 import com.welsanex.lepucare.mvp.ui.fragment.MyFragment;
@@ -25,7 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J152 the settings screen from the My tab: versions, account and security, agreements; J156 its About us page. */
+/** J152 the settings screen from the My tab: versions, account and security, agreements; J153 large text; J156 About us. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
     @BeforeClass
@@ -94,5 +105,43 @@ public class SettingActivityTest {
         Intent about = tap(openSettings(), R.id.item_about);
         assertEquals(WebActivity.class.getName(), about.getComponent().getClassName());
         assertEquals(Const.ABOUT_US_URL, about.getStringExtra("url"));
+    }
+
+    @Test
+    public void largeTextModeIsSavedTheAppRestartsAndScreensReadIt() {
+        signIn("13800000153");
+        Intent open = tap(openSettings(), R.id.app_model);
+        AppModelSizeSwitchActivity sizes = Robolectric.buildActivity(AppModelSizeSwitchActivity.class, open).setup().get();
+        assertEquals(R.mipmap.select_icon, iconOf(sizes, R.id.professional_pic_iv));
+        sizes.findViewById(R.id.ring_closing_mode_cl).performClick();
+
+        assertTrue(SPUtils.getInstance().getBoolean("big_size_model", false));
+        Intent relaunch = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WelcomeActivity.class.getName(), relaunch.getComponent().getClassName());
+        assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
+        // the new process builds its screens in the large mode
+        AppModelSizeSwitchActivity again = Robolectric.buildActivity(AppModelSizeSwitchActivity.class).setup().get();
+        assertEquals(1.5f, again.getResources().getConfiguration().fontScale, 0.01f);
+        assertEquals(R.mipmap.select_icon, iconOf(again, R.id.ring_closing_pic_iv));
+        assertEquals(R.mipmap.no_select_icon, iconOf(again, R.id.professional_pic_iv));
+    }
+
+    private static int iconOf(Activity a, int id) {
+        return shadowOf(((android.widget.ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void cancellingTheLogoutKeepsTheUserSignedIn() {
+        signIn("13800000152");
+        SettingActivity a = openSettings();
+        a.findViewById(R.id.tv_logout).performClick();
+        MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
+        confirm.getActionButton(DialogAction.NEGATIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        assertFalse(confirm.isShowing());
+        assertTrue(LoginUtil.isLogin());
+        assertFalse(a.isFinishing());
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 }
