@@ -18,6 +18,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.welsanex.lepucare.mvvm.ui.AppModelSizeSwitchActivity;
+import com.welsanex.lepucare.mvvm.ui.DataSharWebViewActivity;
 import com.welsanex.lepucare.util.LoginUtil;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,7 +37,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J152 the settings screen from the My tab: versions, account and security, agreements; J153 large text; J156 About us. */
+/** J152 the settings screen from the My tab: versions, account and security, agreements; J153 large text; J154 data sharing;
+ * J156 About us. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
     @BeforeClass
@@ -143,5 +145,40 @@ public class SettingActivityTest {
         assertTrue(LoginUtil.isLogin());
         assertFalse(a.isFinishing());
         assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    /** The data-sharing page as the settings item opens it, and the URL its WebView loads once the server answers. */
+    private static org.robolectric.shadows.ShadowWebView openDataSharing() {
+        Intent open = tap(openSettings(), R.id.item_data_sharing_management);
+        assertEquals(DataSharWebViewActivity.class.getName(), open.getComponent().getClassName());
+        DataSharWebViewActivity page = Robolectric.buildActivity(DataSharWebViewActivity.class, open).setup().get();
+        return shadowOf(page.mWebView);
+    }
+
+    @Test
+    public void dataSharingOpensThePartnerPageWithAnOpenPlatformToken() throws Exception {
+        signIn("13800000154");
+        org.robolectric.shadows.ShadowWebView web = openDataSharing();
+        waitUntil(() -> web.getLastLoadedUrl() != null);
+
+        String url = web.getLastLoadedUrl();
+        assertTrue(url, url.startsWith(StandInServer.baseUrl() + "/openplatform/auth/?token="));
+        // what the WebView shows: the partner's page, opened with the token for this account
+        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+            assertEquals(200, r.code());
+            assertTrue(r.body().string().contains("Account 13800000154"));
+        }
+    }
+
+    @Test
+    public void anExpiredLoginGetsNoPartnerPageAndIsAskedToSignInAgain() {
+        signIn("13800000155");
+        StandInServer.store().expireToken(LoginUtil.getLoginToken());
+        org.robolectric.shadows.ShadowWebView web = openDataSharing();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
+
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.str_02e2),
+                ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
+        assertNull(web.getLastLoadedUrl());
     }
 }
