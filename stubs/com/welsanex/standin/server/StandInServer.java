@@ -183,6 +183,7 @@ public final class StandInServer {
         HealthDataHandler.register(this);
         BalanceHandler.register(this);
         BpHandler.register(this);
+        DataShareHandler.register(this);
     }
 
     /** Starts the server on a free loopback port (a running one is stopped first); returns its base URL. */
