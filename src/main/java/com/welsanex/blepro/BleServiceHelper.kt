@@ -444,20 +444,11 @@ class BleServiceHelper private constructor() {
         if (bi is Aoj20aBleInterface) bi.clearRecords() else unsupported(model, "clearRecords")
     }
 
-    // ---- commands of models this SDK has no interface for yet ---------------------------
+    // ---- ECG recorders ------------------------------------------------------------------
 
-    fun d(model: Int) = onModel(model, "getConfig") { it.getConfig() }
     fun I(model: Int) = onModel(model, "getSwitcherState") { it.getSwitcherState() }
-    fun t0(model: Int) = unsupported(model, "startBp")
-    fun z0(model: Int) = unsupported(model, "stopBp")
     fun A0(model: Int) = onModel(model, "stopMeasure") { it.stopMeasure() }
     fun finishMeasure(model: Int) = A0(model)
-    fun deleteFile(model: Int, fileName: String?) = unsupported(model, "deleteFile")
-    fun getWifiConfig(model: Int, option: Int) = unsupported(model, "getWifiConfig")
-    fun F(model: Int, params: HashMap<String, Any>) = unsupported(model, "getBpmFileList")
-    fun j(model: Int, config: Any) = unsupported(model, "setBp2Config")
-    fun k(model: Int, config: Any) = unsupported(model, "setBp2WifiConfig")
-    fun m(model: Int, userList: Any) = unsupported(model, "setUserList")
     fun o0(model: Int, config: Any) {
         val bi = bleInterfaces.get(model)
         if (bi is Er2BleInterface && config is Er2Config) bi.setConfig(config) else unsupported(model, "setEr2Config")
@@ -486,11 +477,7 @@ class BleServiceHelper private constructor() {
     fun p(model: Int, info: Any) = withBp2(model, "setTimingInfo") { it.setTimingInfo(info as Bp3TimingInfo) }
     fun o(model: Int, boundStatus: Int) = withBp2(model, "setBoundStatus") { it.setBoundStatus(boundStatus) }
 
-    fun I(model: Int) = unsupported(model, "getSwitcherState")
-    fun A0(model: Int) = unsupported(model, "stopMeasure")
-    fun finishMeasure(model: Int) = A0(model)
-    fun Z(model: Int) = unsupported(model, "clearRecords")
-    fun n0(model: Int, config: Any) = unsupported(model, "setEr1Config")
-    fun o0(model: Int, config: Any) = unsupported(model, "setEr2Config")
+    // ---- commands of models this SDK has no interface for yet ---------------------------
+
     fun p0(model: Int, hrFlag: Boolean) = unsupported(model, "setHrFlag")
 }

@@ -82,10 +82,6 @@ abstract class BleInterface(val model: Int) : ConnectionObserver {
 
     /** Ends the measurement running on the device. */
     open fun stopMeasure() = LepuBleLog.debug(TAG, "model:$model has no stop command")
-    /** Asks the device for its settings; a model that keeps settings overrides it and posts them as its event. */
-    open fun getConfig() {
-        LepuBleLog.debug(TAG, "model:$model keeps no settings")
-    }
 
     fun connect(context: Context, device: BluetoothDevice, isAutoConnect: Boolean, toConnectUpdater: Boolean) {
         this.device = device

@@ -4,18 +4,15 @@ import com.evvelor.lib.duoek.utils.DataController
 
 open class Bp2TimerTaskInterfaceIm:BaseTimerTaskInterfaceIm() ,TimerTaskInterface{
 
-    /**
-     * start() only stops the timers and resets the filter, while stop() starts them.
-     */
     override fun start() {
-        super.reset()
-    }
-
-    override fun stop() {
         // Sets a 41 ms period, a 500 ms start delay, and speed bounds 18 and 22 before the timers
         // start.
         configure(41,500L, 18,22)
         super.startTimers()
+    }
+
+    override fun stop() {
+        super.reset()
     }
 
     override fun computePeriod(): Int {
