@@ -12,6 +12,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
 import android.os.Handler;
@@ -20,6 +21,7 @@ import android.os.SystemClock;
 
 import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowBluetoothLeScanner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.UUID;
@@ -71,12 +73,20 @@ public abstract class BleStandIn {
 
     /** Advertises: a scan already running hears it now, a later one when it starts. */
     public void advertise() {
-        ScanResult result = new ScanResult(device, null, -58, SystemClock.elapsedRealtimeNanos());
+        byte[] adv = advertisingData();
+        ScanRecord record = adv == null ? null : ReflectionHelpers.callStaticMethod(ScanRecord.class, "parseFromBytes",
+                ReflectionHelpers.ClassParameter.from(byte[].class, adv));
+        ScanResult result = new ScanResult(device, record, -58, SystemClock.elapsedRealtimeNanos());
         ShadowBluetoothLeScanner scanner = shadowOf(adapter.getBluetoothLeScanner());
         scanner.addScanResult(result);
         for (ScanCallback callback : scanner.getScanCallbacks()) {
             callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
         }
+    }
+
+    /** The advertising data (length, type, data structures, as on the air); null: the scan shows no record. */
+    protected byte[] advertisingData() {
+        return null;
     }
 
     public boolean isConnected() {

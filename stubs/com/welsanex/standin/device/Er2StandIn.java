@@ -5,6 +5,7 @@
 // (0xF2 start with its name and offset, 0xF3 content from an offset, 0xF4 end) and the resets. Its live data
 // come from a simulated wearer (setPatient); its recordings are built from given samples in the recorder's
 // file layout (10-byte header, delta-coded 125 Hz samples, 20-byte trailer with the length and the magic).
+// It advertises its pairing flag in its manufacturer data while in pairing mode.
 package com.welsanex.standin.device;
 
 import com.evvelor.v2.ble.protocol.RequestPkg;
@@ -39,12 +40,20 @@ public class Er2StandIn extends BleStandIn {
     public int runState;
     /** The time the app last set (TimeData's seven bytes), null before. */
     public byte[] clock;
+    /** Pairing mode: the recorder advertises the pairing flag (manufacturer data 4E F3 01) the bind screens look for. */
+    public boolean pairing = true;
 
     public Er2StandIn(String name, String address, String sn) {
         super(name, address, UUID.fromString("14839AC4-7D7E-415C-9A42-167340CF2339"),
                 UUID.fromString("8B00ACE7-EB0B-49B0-BBE9-9AEE0A26E1A3"),
                 UUID.fromString("0734594A-A8E7-4B1A-A6B1-CD5243059A57"));
         this.sn = sn;
+    }
+
+    @Override
+    protected byte[] advertisingData() {
+        // flags (LE general discoverable, no BR/EDR), then manufacturer-specific data (type 0xFF)
+        return new byte[]{2, 0x01, 0x06, 4, (byte) 0xFF, 0x4E, (byte) 0xF3, (byte) (pairing ? 1 : 0)};
     }
 
     /** The wearer now: heart rate /min while the electrodes are on (0: taken off, the recorder goes idle). */

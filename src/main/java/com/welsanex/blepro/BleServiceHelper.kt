@@ -267,10 +267,12 @@ class BleServiceHelper private constructor() {
                 return
             }
             if (scanModels.isNotEmpty() && model !in scanModels) return
-            if (needPair && device.bondState != BluetoothDevice.BOND_BONDED) return
             val bluetooth = Bluetooth(model, name, device, result.rssi)
             if (BluetoothController.addDevice(bluetooth)) {
                 LiveEventBus.get<Bluetooth>("com.welsanex.ble.device.found").post(bluetooth)
+                // needPair: the bind screens check the advertising record's pairing data themselves
+                if (needPair && result.scanRecord != null) LiveEventBus.get<Any>("com.welsanex.ble.device.found.scanResult")
+                    .post(hashMapOf("com.welsanex.ble.device.found.device" to bluetooth, "com.welsanex.ble.device.found.scanResult" to result.scanRecord))
             }
         }
 
@@ -291,7 +293,7 @@ class BleServiceHelper private constructor() {
         scanner.startScan(scanCallback)
     }
 
-    /** Scans for the given models; needPair keeps only devices bonded to this phone. */
+    /** Scans for the given models; needPair also posts each device's advertising record for the bind screens' pairing check. */
     fun x0(models: IntArray, needPair: Boolean) {
         scanModels = models
         this.needPair = needPair
