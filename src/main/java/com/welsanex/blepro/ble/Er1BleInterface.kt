@@ -60,6 +60,12 @@ class Er1BleInterface(model: Int) : BleInterface(model) {
             .enqueue()
     }
 
+    /** The patch's clock is set as soon as the link is up; the app asks for the info once it is ("er1.set.time"). */
+    override fun onDeviceReady(device: BluetoothDevice) {
+        super.onDeviceReady(device)
+        if (!manager.isUpdater) syncTime()
+    }
+
     private fun send(cmd: Int, frame: ByteArray) {
         curCmd = cmd
         timeout.removeCallbacks(onTimeout)
