@@ -28,11 +28,14 @@ final class Er1TestSupport {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
-    /** Runs the main looper's clock on (BLE notifications come one connection interval later) until condition holds. */
+    /**
+     * Runs the main looper's clock on (BLE notifications come one connection interval later) until condition holds,
+     * for at most a minute of the app's time (HTTP answers come from other threads meanwhile).
+     */
     static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20_000;
-        while (System.currentTimeMillis() < end) {
-            idle(100);
+        long end = System.currentTimeMillis() + 60_000;
+        for (int i = 0; i < 300 && System.currentTimeMillis() < end; i++) {
+            idle(200);
             if (condition.getAsBoolean()) return;
             try {
                 Thread.sleep(10);

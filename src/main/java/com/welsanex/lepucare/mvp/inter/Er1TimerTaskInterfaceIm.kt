@@ -4,11 +4,11 @@ import com.evvelor.lib.duoek.utils.DataController
 
 open class Er1TimerTaskInterfaceIm : BaseTimerTaskInterfaceIm(), TimerTaskInterface {
     override fun start() {
-        super.reset()
+        super.startTimers()
     }
 
     override fun stop() {
-        super.startTimers()
+        super.reset()
     }
 
     override fun computePeriod(): Int {
