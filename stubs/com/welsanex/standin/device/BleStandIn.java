@@ -12,6 +12,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
 import android.os.Handler;
@@ -71,7 +72,13 @@ public abstract class BleStandIn {
 
     /** Advertises: a scan already running hears it now, a later one when it starts. */
     public void advertise() {
-        ScanResult result = new ScanResult(device, null, -58, SystemClock.elapsedRealtimeNanos());
+        advertise(null);
+    }
+
+    /** Advertises with these advertising data (AD structures: length, type, data). */
+    protected void advertise(byte[] adData) {
+        ScanResult result = new ScanResult(device, adData == null ? null : ScanRecord.parseFromBytes(adData), -58,
+                SystemClock.elapsedRealtimeNanos());
         ShadowBluetoothLeScanner scanner = shadowOf(adapter.getBluetoothLeScanner());
         scanner.addScanResult(result);
         for (ScanCallback callback : scanner.getScanCallbacks()) {

@@ -256,6 +256,12 @@ class BleServiceHelper private constructor() {
                 return
             }
             if (scanModels.isNotEmpty() && model !in scanModels) return
+            // With the advertisement, for the bind screens that check a device's pairing mark in it
+            result.scanRecord?.let {
+                LiveEventBus.get<HashMap<String, Any?>>("com.welsanex.ble.device.found.scanResult").post(hashMapOf(
+                    "com.welsanex.ble.device.found.device" to Bluetooth(model, name, device, result.rssi),
+                    "com.welsanex.ble.device.found.scanResult" to it))
+            }
             if (needPair && device.bondState != BluetoothDevice.BOND_BONDED) return
             val bluetooth = Bluetooth(model, name, device, result.rssi)
             if (BluetoothController.addDevice(bluetooth)) {

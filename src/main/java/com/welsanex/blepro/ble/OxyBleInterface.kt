@@ -55,6 +55,12 @@ class OxyBleInterface(model: Int) : BleInterface(model) {
             .enqueue()
     }
 
+    /** The oximeter's clock is set on each connect; the bind screens ask for the info once it answers. */
+    override fun onDeviceReady(device: BluetoothDevice) {
+        super.onDeviceReady(device)
+        syncTime()
+    }
+
     private fun sendOxyCmd(cmd: Int, frame: ByteArray) {
         if (curCmd > 0) {
             LepuBleLog.debug(tag, "model:$model busy with $curCmd, dropped $cmd")
