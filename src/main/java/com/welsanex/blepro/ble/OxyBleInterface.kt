@@ -33,11 +33,15 @@ class OxyBleInterface(model: Int) : BleInterface(model) {
     private var fileData = ByteArray(0)
     private var pkgNo = 0
 
+    /** Commands waiting for the one in flight, in order; a frame already waiting is not added again. */
+    private val waiting = mutableListOf<Pair<Int, ByteArray>>()
+
     private val timeout = Handler(Looper.getMainLooper())
     private val onTimeout = Runnable {
         LiveEventBus.get<Int>("com.welsanex.ble.cmd.response.timeout").post(curCmd)
         LepuBleLog.debug(tag, "model:$model cmd $curCmd timed out")
         curCmd = -1
+        sendWaiting()
     }
 
     override fun initManager(context: Context, device: BluetoothDevice, isUpdater: Boolean) {
@@ -57,24 +61,28 @@ class OxyBleInterface(model: Int) : BleInterface(model) {
 
     /** The oximeter's clock is set on each connect; the bind screens ask for the info once it answers. */
     override fun onDeviceReady(device: BluetoothDevice) {
+        waiting.clear()
         super.onDeviceReady(device)
         syncTime()
     }
 
+    /** Sends now when nothing is in flight, else waits behind the commands already waiting. */
     private fun sendOxyCmd(cmd: Int, frame: ByteArray) {
-        if (curCmd > 0) {
-            LepuBleLog.debug(tag, "model:$model busy with $curCmd, dropped $cmd")
-            return
-        }
-        curCmd = cmd
-        timeout.removeCallbacks(onTimeout)
-        timeout.postDelayed(onTimeout, 3000)
-        sendCmd(frame)
+        if (waiting.none { it.second.contentEquals(frame) }) waiting.add(cmd to frame)
+        if (curCmd <= 0) sendWaiting()
     }
 
     private fun done() {
         timeout.removeCallbacks(onTimeout)
         curCmd = -1
+    }
+
+    private fun sendWaiting() {
+        val (cmd, frame) = waiting.removeFirstOrNull() ?: return
+        curCmd = cmd
+        timeout.removeCallbacks(onTimeout)
+        timeout.postDelayed(onTimeout, 3000)
+        sendCmd(frame)
     }
 
     override fun getInfo() = sendOxyCmd(OxyBleCmd.OXY_CMD_INFO, OxyBleCmd.getInfo())
@@ -135,7 +143,11 @@ class OxyBleInterface(model: Int) : BleInterface(model) {
     }
 
     private fun onResponse(response: OxyBleResponse.OxyResponse) {
-        val cmd = curCmd
+        handle(curCmd, response)
+        if (curCmd <= 0) sendWaiting()
+    }
+
+    private fun handle(cmd: Int, response: OxyBleResponse.OxyResponse) {
         done()
         when (cmd) {
             OxyBleCmd.OXY_CMD_INFO -> {

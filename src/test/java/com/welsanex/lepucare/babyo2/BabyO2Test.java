@@ -3,6 +3,7 @@ package com.welsanex.lepucare.babyo2;
 import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.freshInstall;
 import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +15,16 @@ import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Looper;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.welsanex.blepro.BleServiceHelper;
+import com.welsanex.lepucare.ble.util.AppSettingReminderDSKey;
+import com.welsanex.lepucare.constant.Const;
+import com.welsanex.lepucare.mvp.model.entity.MyDevice;
+import com.welsanex.lepucare.mvp.ui.activity.MainActivity;
+import com.welsanex.lepucare.mvp.ui.fragment.BabyO2DashboardFragment;
+import com.welsanex.lepucare.util.LoginUtil;
+import com.welsanex.lepucare.ble.util.SpKeyKt;
+import me.jessyan.armscomponent.commonsdk.utils.SPTool;
 import com.welsanex.lepucare.mvp.ui.activity.ScanActivity;
 import com.welsanex.lepucare.util.BindDeviceUtils;
 import com.welsanex.standin.device.BabyO2StandIn;
@@ -33,10 +43,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** The Baby O2 monitors (Baby O2, model 13; Baby O2 S2, model 65) against their stand-in: J76-J79. */
 @RunWith(RobolectricTestRunner.class)
 public class BabyO2Test {
+    private static final String NAME = "BabyO2 1013", MAC = "C4:7E:2B:13:10:13", SN = "2303A1013";
+    private BabyO2StandIn baby;
+    private ActivityController<MainActivity> main;
+
     @BeforeClass
     public static void startServer() {
         StandInServer.start();
@@ -55,10 +71,13 @@ public class BabyO2Test {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        // Robolectric's MediaPlayer plays any sound or video the app opens (a 20 s clip, ready in 50 ms).
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(20_000, 50));
     }
 
     @After
     public void tearDown() {
+        if (main != null) main.pause().stop().destroy();
         for (int model : new int[]{13, 29, 65}) BleServiceHelper.f.a().l0(model);
         idle(200);
     }
@@ -78,6 +97,37 @@ public class BabyO2Test {
         assertEquals("2304B0072", acc.devices.get(0).deviceSn);
         assertEquals("BabyO2N 0072", BindDeviceUtils.findCurrentDevice().DeviceName);
         assertTrue(mine.isConnected());
+    }
+
+    @Test
+    public void measureTabShowsTheBabysLiveValuesAndAlarmsBelowTheDevicesThreshold() {
+        MainActivity main = mainWithBoundBabyO2(0, 0); // the monitor on, its probe not yet on the foot
+        main.mBottomNavigationBar.selectTab(1);
+        BabyO2DashboardFragment dashboard = (BabyO2DashboardFragment) main.getMFragments().get(1);
+        // With no reading the dashboard asks the monitor for its settings: the alarm takes its SpO2 threshold (90).
+        waitOnLink(() -> BindDeviceUtils.oxyInfo != null);
+        baby.setBaby(97, 128, 31);
+        waitOnLink(() -> "97".contentEquals(dashboard.tv_spo2_value.getText()) && "128".contentEquals(dashboard.tv_pr_value.getText()));
+        assertNull(dashboard.getWarningDialog());
+        baby.setBaby(86, 141, 12);
+        waitOnLink(() -> dashboard.getWarningDialog() != null && dashboard.getWarningDialog().isShowing());
+        assertEquals("86", dashboard.tv_spo2_value.getText().toString());
+        assertTrue(dashboard.isShowRtWarningDialog());
+    }
+
+    /** Signed in with a Baby O2 bound as BabyO2Monitor.bind keeps it, the app's SpO2 reminder on; the main screen. */
+    private MainActivity mainWithBoundBabyO2(int spo2, int pr) {
+        Store.Account acc = signIn("13800000013");
+        baby = new BabyO2StandIn(NAME, MAC, SN);
+        baby.setBaby(spo2, pr, 0);
+        SPTool.setBabyO2DeviceName(NAME);
+        SPTool.setBabyO2DeviceAddress(MAC);
+        BindDeviceUtils.addDevice(new MyDevice(NAME, "20", MAC, SN, false));
+        SPUtils.getInstance(Const.SP_NAME).put(SpKeyKt.buildUserKey(AppSettingReminderDSKey.SPO2_REMINDER_DSKey_SWITCH,
+                LoginUtil.getUserId()), true);
+        baby.advertise();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        return main.get();
     }
 
     static void waitOnLink(BooleanSupplier condition) {
