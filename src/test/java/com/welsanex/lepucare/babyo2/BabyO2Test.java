@@ -20,6 +20,8 @@ import com.welsanex.blepro.BleServiceHelper;
 import com.welsanex.lepucare.ble.util.AppSettingReminderDSKey;
 import com.welsanex.lepucare.constant.Const;
 import com.welsanex.lepucare.mvp.model.entity.MyDevice;
+import com.welsanex.lepucare.R;
+import com.welsanex.lepucare.mvp.ui.activity.BabyO2SettingOxygenActivity;
 import com.welsanex.lepucare.mvp.ui.activity.MainActivity;
 import com.welsanex.lepucare.mvp.ui.fragment.BabyO2DashboardFragment;
 import com.welsanex.lepucare.util.LoginUtil;
@@ -113,6 +115,21 @@ public class BabyO2Test {
         waitOnLink(() -> dashboard.getWarningDialog() != null && dashboard.getWarningDialog().isShowing());
         assertEquals("86", dashboard.tv_spo2_value.getText().toString());
         assertTrue(dashboard.isShowRtWarningDialog());
+    }
+
+    @Test
+    public void oxygenReminderSwitchReachesTheMonitorAndComesBackInItsInfo() {
+        MainActivity home = mainWithBoundBabyO2(97, 128);
+        waitOnLink(() -> BleServiceHelper.f.a().V(13));
+        // The SpO2 reminder page as the device settings (O2RingSettingActivity, model 13) open it with the monitor's info
+        Intent next = new Intent(home, BabyO2SettingOxygenActivity.class).putExtra("switch", 1).putExtra("oxygen_value", 90)
+                .putExtra("sn", SN).putExtra("model", 13);
+        BabyO2SettingOxygenActivity oxygen = Robolectric.buildActivity(BabyO2SettingOxygenActivity.class, next).setup().get();
+        assertTrue(oxygen.findViewById(R.id.iv_switch).isSelected());
+        oxygen.findViewById(R.id.iv_switch).performClick();
+        waitOnLink(() -> !oxygen.findViewById(R.id.iv_switch).isSelected());
+        assertEquals(0, baby.setting("OxiSwitch"));
+        assertEquals("{\"SetOxiSwitch\":0}", baby.synced.get(baby.synced.size() - 1));
     }
 
     /** Signed in with a Baby O2 bound as BabyO2Monitor.bind keeps it, the app's SpO2 reminder on; the main screen. */
