@@ -180,6 +180,7 @@ public final class StandInServer {
         ProfileHandler.register(this);
         MainHandler.register(this);
         WeChatHandler.register(this);
+        MediaHandler.register(this);
     }
 
     /** Starts the server on a free loopback port (a running one is stopped first); returns its base URL. */

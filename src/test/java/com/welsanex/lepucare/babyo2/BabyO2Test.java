@@ -23,6 +23,13 @@ import com.welsanex.lepucare.mvp.model.entity.MyDevice;
 import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.mvp.ui.activity.BabyO2SettingOxygenActivity;
 import com.welsanex.lepucare.mvp.ui.activity.MainActivity;
+import com.welsanex.lepucare.mvp.ui.fragment.BabyO2S2DashboardFragment;
+import com.welsanex.lepucare.mvvm.ui.VideoPlayActivity;
+import com.welsanex.standin.server.MediaHandler;
+import android.media.MediaPlayer;
+import android.widget.VideoView;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowVideoView;
 import com.welsanex.lepucare.mvp.ui.fragment.BabyO2DashboardFragment;
 import com.welsanex.lepucare.util.LoginUtil;
 import com.welsanex.lepucare.ble.util.SpKeyKt;
@@ -130,6 +137,30 @@ public class BabyO2Test {
         waitOnLink(() -> !oxygen.findViewById(R.id.iv_switch).isSelected());
         assertEquals(0, baby.setting("OxiSwitch"));
         assertEquals("{\"SetOxiSwitch\":0}", baby.synced.get(baby.synced.size() - 1));
+    }
+
+    @Test
+    public void s2DashboardPlaysTheGuideVideoFromTheServer() {
+        String url = MediaHandler.publish("3.mp4", new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+        signIn("13800000024");
+        SPTool.setBabyO2S2DeviceName("BabyO2N 0072");
+        SPTool.setBabyO2S2DeviceAddress("C4:7E:2B:65:00:72");
+        BindDeviceUtils.addDevice(new MyDevice("BabyO2N 0072", "24", "C4:7E:2B:65:00:72", "2304B0072", false));
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().mBottomNavigationBar.selectTab(1);
+        BabyO2S2DashboardFragment dashboard = (BabyO2S2DashboardFragment) main.get().getMFragments().get(1);
+        dashboard.requireView().findViewById(R.id.use_info_tv).performClick();
+        android.app.Dialog guide = ShadowDialog.getLatestDialog();
+        guide.findViewById(R.id.iv_av).performClick();
+        Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(url, play.getStringExtra("url"));
+        VideoPlayActivity video = Robolectric.buildActivity(VideoPlayActivity.class, play).setup().get();
+        VideoView view = video.findViewById(R.id.video_vv);
+        assertEquals(url, shadowOf(view).getVideoURIString());
+        MediaPlayer player = new MediaPlayer(); // the player the view prepared
+        shadowOf(view).getOnPreparedListener().onPrepared(player);
+        assertEquals(ShadowVideoView.START, shadowOf(view).getCurrentVideoState());
     }
 
     /** Signed in with a Baby O2 bound as BabyO2Monitor.bind keeps it, the app's SpO2 reminder on; the main screen. */

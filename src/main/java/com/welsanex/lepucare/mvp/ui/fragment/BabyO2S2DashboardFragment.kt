@@ -385,7 +385,7 @@ class BabyO2S2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPrese
                 iv.setOnClickListener {
                     ARouter.getInstance()
                         .build("/app/VideoPlayActivity")
-                        .withString("url", "https://media.example/mov/3.mp4")
+                        .withString("url", System.getProperty("lepucare.server", "https://media.example") + "/mov/3.mp4")
                         .navigation()
                 }
                 tv.setOnClickListener {
