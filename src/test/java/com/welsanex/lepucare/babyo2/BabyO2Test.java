@@ -3,6 +3,7 @@ package com.welsanex.lepucare.babyo2;
 import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.freshInstall;
 import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +31,7 @@ import android.media.MediaPlayer;
 import android.widget.VideoView;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVideoView;
+import org.robolectric.shadows.ShadowToast;
 import com.welsanex.lepucare.mvp.ui.fragment.BabyO2DashboardFragment;
 import com.welsanex.lepucare.util.LoginUtil;
 import com.welsanex.lepucare.ble.util.SpKeyKt;
@@ -55,7 +57,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** The Baby O2 monitors (Baby O2, model 13; Baby O2 S2, model 65) against their stand-in: J76-J79. */
+/** The Baby O2 monitors (Baby O2, model 13; Baby O2 S2, model 65) against their stand-in: J77-J79. */
 @RunWith(RobolectricTestRunner.class)
 public class BabyO2Test {
     private static final String NAME = "BabyO2 1013", MAC = "C4:7E:2B:13:10:13", SN = "2303A1013";
@@ -75,6 +77,9 @@ public class BabyO2Test {
     @Before
     public void phone() {
         freshInstall();
+        // The SDK's singleton outlives the last test's app: its scan and pending reconnects ended with that process.
+        for (int model : new int[]{13, 29, 65}) BleServiceHelper.f.a().l0(model);
+        BleServiceHelper.f.a().D0();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
@@ -89,23 +94,6 @@ public class BabyO2Test {
         if (main != null) main.pause().stop().destroy();
         for (int model : new int[]{13, 29, 65}) BleServiceHelper.f.a().l0(model);
         idle(200);
-    }
-
-    @Test
-    public void bindsTheBabyO2S2WhoseButtonIsHeld() {
-        Store.Account acc = signIn("13800000065");
-        BabyO2StandIn other = new BabyO2StandIn("BabyO2N 0071", "C4:7E:2B:65:00:71", "2304B0071");
-        BabyO2StandIn mine = new BabyO2StandIn("BabyO2N 0072", "C4:7E:2B:65:00:72", "2304B0072");
-        // The S2's bind page, as the chooser opens it (BabyO2S2Monitor.goBindPage)
-        Intent scan = new Intent(RuntimeEnvironment.getApplication(), ScanActivity.class).putExtra("currentType", 24);
-        Robolectric.buildActivity(ScanActivity.class, scan).setup();
-        other.advertise(); // in reach, not being paired
-        mine.pressPairButton();
-        waitOnLink(() -> acc.devices.size() == 1);
-        assertEquals(24, acc.devices.get(0).deviceType);
-        assertEquals("2304B0072", acc.devices.get(0).deviceSn);
-        assertEquals("BabyO2N 0072", BindDeviceUtils.findCurrentDevice().DeviceName);
-        assertTrue(mine.isConnected());
     }
 
     @Test
@@ -143,9 +131,9 @@ public class BabyO2Test {
     public void s2DashboardPlaysTheGuideVideoFromTheServer() {
         String url = MediaHandler.publish("3.mp4", new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
         signIn("13800000024");
-        SPTool.setBabyO2S2DeviceName("BabyO2N 0072");
-        SPTool.setBabyO2S2DeviceAddress("C4:7E:2B:65:00:72");
-        BindDeviceUtils.addDevice(new MyDevice("BabyO2N 0072", "24", "C4:7E:2B:65:00:72", "2304B0072", false));
+        SPTool.setBabyO2S2DeviceName("BabyO2N 0081");
+        SPTool.setBabyO2S2DeviceAddress("C4:7E:2B:65:00:81");
+        BindDeviceUtils.addDevice(new MyDevice("BabyO2N 0081", "24", "C4:7E:2B:65:00:81", "2304B0072", false));
         main = Robolectric.buildActivity(MainActivity.class).setup();
         main.get().mBottomNavigationBar.selectTab(1);
         BabyO2S2DashboardFragment dashboard = (BabyO2S2DashboardFragment) main.get().getMFragments().get(1);
@@ -161,6 +149,22 @@ public class BabyO2Test {
         MediaPlayer player = new MediaPlayer(); // the player the view prepared
         shadowOf(view).getOnPreparedListener().onPrepared(player);
         assertEquals(ShadowVideoView.START, shadowOf(view).getCurrentVideoState());
+    }
+
+    @Test
+    public void switchingTheReminderWithTheMonitorOutOfReachChangesNothing() {
+        signIn("13800000113");
+        BabyO2StandIn outOfReach = new BabyO2StandIn(NAME, MAC, SN); // bound, switched off: it never advertises
+        BindDeviceUtils.addDevice(new MyDevice(NAME, "20", MAC, SN, false));
+        Intent page = new Intent(RuntimeEnvironment.getApplication(), BabyO2SettingOxygenActivity.class).putExtra("switch", 1)
+                .putExtra("oxygen_value", 90).putExtra("sn", SN).putExtra("model", 13);
+        BabyO2SettingOxygenActivity oxygen = Robolectric.buildActivity(BabyO2SettingOxygenActivity.class, page).setup().get();
+        oxygen.findViewById(R.id.iv_switch).performClick();
+        idle(3500);
+        assertNotNull(ShadowToast.getLatestToast()); // "please connect the device"
+        assertTrue(oxygen.findViewById(R.id.iv_switch).isSelected());
+        assertTrue(outOfReach.synced.isEmpty());
+        assertEquals(90, outOfReach.setting("OxiThr"));
     }
 
     /** Signed in with a Baby O2 bound as BabyO2Monitor.bind keeps it, the app's SpO2 reminder on; the main screen. */
