@@ -77,6 +77,13 @@ public abstract class BleStandIn {
         ScanRecord record = adv == null ? null : ReflectionHelpers.callStaticMethod(ScanRecord.class, "parseFromBytes",
                 ReflectionHelpers.ClassParameter.from(byte[].class, adv));
         ScanResult result = new ScanResult(device, record, -58, SystemClock.elapsedRealtimeNanos());
+        advertise(null);
+    }
+
+    /** Advertises with these advertising data (AD structures: length, type, data). */
+    protected void advertise(byte[] adData) {
+        ScanResult result = new ScanResult(device, adData == null ? null : ScanRecord.parseFromBytes(adData), -58,
+                SystemClock.elapsedRealtimeNanos());
         ShadowBluetoothLeScanner scanner = shadowOf(adapter.getBluetoothLeScanner());
         scanner.addScanResult(result);
         for (ScanCallback callback : scanner.getScanCallbacks()) {

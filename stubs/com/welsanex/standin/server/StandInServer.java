@@ -184,6 +184,7 @@ public final class StandInServer {
         BalanceHandler.register(this);
         BpHandler.register(this);
         DataShareHandler.register(this);
+        MediaHandler.register(this);
     }
 
     /** Starts the server on a free loopback port (a running one is stopped first); returns its base URL. */
