@@ -21,7 +21,6 @@ import android.os.SystemClock;
 
 import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowBluetoothLeScanner;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.UUID;
@@ -73,11 +72,7 @@ public abstract class BleStandIn {
 
     /** Advertises: a scan already running hears it now, a later one when it starts. */
     public void advertise() {
-        byte[] adv = advertisingData();
-        ScanRecord record = adv == null ? null : ReflectionHelpers.callStaticMethod(ScanRecord.class, "parseFromBytes",
-                ReflectionHelpers.ClassParameter.from(byte[].class, adv));
-        ScanResult result = new ScanResult(device, record, -58, SystemClock.elapsedRealtimeNanos());
-        advertise(null);
+        advertise(advertisingData());
     }
 
     /** Advertises with these advertising data (AD structures: length, type, data). */

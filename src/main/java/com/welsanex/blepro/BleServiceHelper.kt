@@ -295,18 +295,14 @@ class BleServiceHelper private constructor() {
             }
             if (scanModels.isNotEmpty() && model !in scanModels) return
             // With the advertisement, for the bind screens that check a device's pairing mark in it
-            result.scanRecord?.let {
+            if (needPair) result.scanRecord?.let {
                 LiveEventBus.get<HashMap<String, Any?>>("com.welsanex.ble.device.found.scanResult").post(hashMapOf(
                     "com.welsanex.ble.device.found.device" to Bluetooth(model, name, device, result.rssi),
                     "com.welsanex.ble.device.found.scanResult" to it))
             }
-            if (needPair && device.bondState != BluetoothDevice.BOND_BONDED) return
             val bluetooth = Bluetooth(model, name, device, result.rssi)
             if (BluetoothController.addDevice(bluetooth)) {
                 LiveEventBus.get<Bluetooth>("com.welsanex.ble.device.found").post(bluetooth)
-                // needPair: the bind screens check the advertising record's pairing data themselves
-                if (needPair && result.scanRecord != null) LiveEventBus.get<Any>("com.welsanex.ble.device.found.scanResult")
-                    .post(hashMapOf("com.welsanex.ble.device.found.device" to bluetooth, "com.welsanex.ble.device.found.scanResult" to result.scanRecord))
             }
         }
 
