@@ -10,8 +10,9 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * What a process end does to the app's libraries, after each Robolectric test (each test starts the app as a new
  * process would, but the JVM keeps static fields): blankj's SPUtils forgets the SharedPreferences it opened for the
- * last test's install, its Utils the last test's Application, MVPArms' AppManager the last test's activities, and
- * ButterKnife's click debouncing opens again.
+ * last test's install, its Utils the last test's Application, MVPArms' AppManager the last test's activities, the
+ * app's device list and the BLE SDK's singleton the last test's devices and observers, and ButterKnife's click
+ * debouncing opens again.
  * Registered with Robolectric's reset hook (META-INF/services).
  */
 public class ProcessEnd implements ShadowProvider {
@@ -20,6 +21,16 @@ public class ProcessEnd implements ShadowProvider {
         ((Map<?, ?>) ReflectionHelpers.getStaticField(com.blankj.utilcode.util.SPUtils.class, "SP_UTILS_MAP")).clear();
         ReflectionHelpers.setStaticField(com.blankj.utilcode.util.Utils.class, "sApp", null);
         ReflectionHelpers.setStaticField(com.jess.arms.integration.AppManager.class, "sAppManager", null);
+        // the app's static device state, and the BLE SDK's singleton: its state observers, interfaces and the
+        // devices it waits for to reconnect belong to the last test's app
+        com.welsanex.lepucare.util.BindDeviceUtils.deviceList = new java.util.ArrayList<>();
+        com.welsanex.lepucare.util.BindDeviceUtils.currentDevice = null;
+        com.welsanex.lepucare.util.CustomUtils.isFetchingMembers = false;
+        com.welsanex.blepro.BleServiceHelper ble = com.welsanex.blepro.BleServiceHelper.instance;
+        ((java.util.List<?>) ReflectionHelpers.getField(ble, "biols")).clear();
+        ble.getBleInterfaces().clear();
+        ((android.util.SparseArray<?>) ReflectionHelpers.getField(ble, "reconnectNames")).clear();
+        ReflectionHelpers.setField(ble, "scanning", false);
         // a tap at a test's end leaves ButterKnife's debouncing shut until a main-loop turn that never comes
         ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
     }
