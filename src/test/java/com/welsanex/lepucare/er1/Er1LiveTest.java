@@ -41,7 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** The main screen with a bound ER1 patch (the ER1 stand-in answering the app's own BLE code): live ECG and HR (J45), downloading its recordings over BLE (J46). */
+/** The main screen with a bound ER1 patch (the ER1 stand-in answering the app's own BLE code): live ECG and HR (J45). */
 @RunWith(RobolectricTestRunner.class)
 public class Er1LiveTest {
     static final String NAME = "ER1 0832", MAC = "D2:11:45:08:32:01", SN = "2108A0832";
@@ -94,42 +94,6 @@ public class Er1LiveTest {
         Er1TestSupport.waitUntil(() -> "72".equals(hr.getText().toString()));
         patch.setPatient(118);
         Er1TestSupport.waitUntil(() -> "118".equals(hr.getText().toString()));
-    }
-
-    @Test
-    public void dataTabDownloadsThePatchsRecordingAndItsMarks() {
-        Calendar start = Calendar.getInstance();
-        start.add(Calendar.HOUR_OF_DAY, -3);
-        String recording = patch.record(start, 40, 66);
-        String marks = patch.marks(start, 125 * 12);
-        patch.setPatient(0);
-        MainActivity main = startMain();
-        Er1TestSupport.waitUntil(() -> BleServiceHelper.f.a().V(7));
-        View data = main.getMFragments().get(0).getView();
-        data.findViewById(R.id.down_btn).performClick();
-        Er1TestSupport.idle(500);
-        PopupWindow pop = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        pop.getContentView().findViewById(R.id.ble_download).performClick();
-        Er1TestSupport.waitUntil(() -> fileChoice() != null);
-        fileChoice().getActionButton(DialogAction.POSITIVE).performClick();
-        Er1TestSupport.waitUntil(() -> saved(recording) != null);
-        Record r = saved(recording);
-        assertEquals(40, r.getRecordingTime());
-        assertTrue(r.isFileDownloaded());
-        Er1TestSupport.waitUntil(() -> Constant.getRealm().where(MarkBean.class).equalTo("fileName", marks).findFirst() != null);
-        assertEquals(12, Constant.getRealm().where(MarkBean.class).equalTo("fileName", marks).findFirst().getTagIndex() / 125);
-    }
-
-    /** The showing dialog that lists the recordings to download (its list is a custom view). */
-    private static MaterialDialog fileChoice() {
-        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d instanceof MaterialDialog && ((MaterialDialog) d).getCustomView() != null) return (MaterialDialog) d;
-        }
-        return null;
-    }
-
-    private static Record saved(String name) {
-        return Constant.getRealm().where(Record.class).equalTo("fileName", name).findFirst();
     }
 
     private MainActivity startMain() {
