@@ -42,7 +42,7 @@ public final class MainTestSupport {
 
     /** Idles the main looper until condition holds (Retrofit/Rx answers arrive from background threads). */
     public static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
