@@ -11,7 +11,7 @@ import org.robolectric.util.ReflectionHelpers;
  * What a process end does to the app's libraries, after each Robolectric test (each test starts the app as a new
  * process would, but the JVM keeps static fields): blankj's SPUtils forgets the SharedPreferences it opened for the
  * last test's install, its Utils the last test's Application, MVPArms' AppManager the last test's activities, the
- * app's device list and the BLE SDK's singleton the last test's devices and observers, and ButterKnife's click
+ * app's device list, the DuoEK module's BLE client and the BLE SDK's singleton the last test's devices and observers, and ButterKnife's click
  * debouncing opens again.
  * Registered with Robolectric's reset hook (META-INF/services).
  */
@@ -31,6 +31,8 @@ public class ProcessEnd implements ShadowProvider {
         ble.getBleInterfaces().clear();
         ((android.util.SparseArray<?>) ReflectionHelpers.getField(ble, "reconnectNames")).clear();
         ReflectionHelpers.setField(ble, "scanning", false);
+        com.evvelor.v2.bluetooth.BluetoothPresenter.instance = null; // these two hold the last test's BLE client
+        com.evvelor.v2.ble.RxBleHelper.instance = null;
         // a tap at a test's end leaves ButterKnife's debouncing shut until a main-loop turn that never comes
         ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
     }

@@ -1173,7 +1173,7 @@ public void retrieveDeviceInfoWithCallback(OnCmdCallback callback) {
           Constant.setCurrentDeviceName(getApplicationContext(), deviceInfo.getDeviceName());
           Constant.setDeviceInfo(deviceInfo);
           EventBus.getDefault().post(new Er1Event("gotDeviceInfo"));
-          RxBleDevice device = ER1BleUtil.getInstance().getService().getCurrentDevice();
+          RxBleDevice device = getCurrentDevice();
           SPTool.setEr1DeviceAddress(device.getMacAddress());
           SPTool.setEr1DeviceName(device.getName());
           SPTool.setGlobalDeviceType(3, true);

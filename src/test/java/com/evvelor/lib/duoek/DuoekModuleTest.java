@@ -1,0 +1,89 @@
+package com.evvelor.lib.duoek;
+
+import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.util.Log;
+
+import com.evvelor.lib.duoek.activity.DuoekHomeActivity;
+import com.evvelor.lib.duoek.activity.MainActivity;
+import com.evvelor.lib.duoek.ble.DuoekBleService;
+import com.blankj.utilcode.util.SPUtils;
+import com.welsanex.standin.device.Er2StandIn;
+
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** J171: the DuoEK module's own screens, started directly (nothing in the app opens them). */
+@RunWith(RobolectricTestRunner.class)
+public class DuoekModuleTest {
+    @Before
+    public void phone() {
+        freshInstall();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        // The system binds the module's BLE service as the manifest declares it.
+        Intent bind = new Intent(app, DuoekBleService.class);
+        DuoekBleService service = Robolectric.buildService(DuoekBleService.class, bind).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DuoekBleService.class),
+                service.onBind(bind));
+    }
+
+    @Test
+    public void scanScreenPairsTheDuoekAndOpensHome() {
+        Er2StandIn duoek = new Er2StandIn("DuoEK 0533", "D4:0E:41:00:05:33", "2204A0533");
+        duoek.advertise();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity scan = c.get();
+        for (int i = 0; i < 40 && scan.deviceResults.isEmpty(); i++) idle(250);
+        Log.i("T", "cat=" + scan.categoryResults.size() + " dev=" + scan.deviceResults.size());
+        assertEquals(1, scan.deviceResults.size());
+        scan.rvListDevice.measure(1080, 1920);
+        scan.rvListDevice.layout(0, 0, 1080, 1920);
+        scan.rvListDevice.findViewHolderForAdapterPosition(scan.categoryResults.size() + 2).itemView.performClick();
+        for (int i = 0; i < 80 && duoek.clock == null; i++) idle(250);
+        assertNotNull(duoek.clock); // the service's start-up chain set the recorder's clock
+        assertEquals("D4:0E:41:00:05:33", SPUtils.getInstance("config_user").getString("er1_device_address"));
+        c.pause().stop().destroy();
+    }
+
+    /** Offline mode opens the home screen with its history, dashboard and settings pages. */
+    @Test
+    public void offlineModeOpensHomeWithItsThreePages() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        c.get().findViewById(R.id.btn_offline_mode).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DuoekHomeActivity.class.getName(), next.getComponent().getClassName());
+        c.pause().stop().destroy();
+        ActivityController<DuoekHomeActivity> h = Robolectric.buildActivity(DuoekHomeActivity.class, next).setup();
+        idle(1500);
+        assertEquals(3, h.get().viewPagerAdapter.getCount());
+        assertTrue(h.get().historyFragment.isAdded());
+        h.pause().stop().destroy();
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
+    }
+}
