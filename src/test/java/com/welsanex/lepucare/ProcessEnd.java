@@ -33,6 +33,7 @@ public class ProcessEnd implements ShadowProvider {
         ReflectionHelpers.setField(ble, "scanning", false);
         com.evvelor.v2.bluetooth.BluetoothPresenter.instance = null; // these two hold the last test's BLE client
         com.evvelor.v2.ble.RxBleHelper.instance = null;
+        com.evvelor.lib.duoek.utils.SharedPrefHelper.instance = null; // the last install's preferences
         // a tap at a test's end leaves ButterKnife's debouncing shut until a main-loop turn that never comes
         ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
     }

@@ -12,11 +12,17 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.util.Log;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evvelor.lib.duoek.activity.BurnSNActivity;
+import com.evvelor.lib.duoek.activity.DataSourceActivity;
 import com.evvelor.lib.duoek.activity.DuoekHomeActivity;
+import com.evvelor.lib.duoek.activity.SupportActivity;
 import com.evvelor.lib.duoek.activity.MainActivity;
 import com.evvelor.lib.duoek.ble.DuoekBleService;
+import com.evvelor.lib.duoek.utils.Constant;
 import com.blankj.utilcode.util.SPUtils;
 import com.welsanex.standin.device.Er2StandIn;
 
@@ -50,13 +56,12 @@ public class DuoekModuleTest {
     }
 
     @Test
-    public void scanScreenPairsTheDuoekAndOpensHome() {
+    public void scanScreenPairsTheDuoekForTheSavedListAndHome() {
         Er2StandIn duoek = new Er2StandIn("DuoEK 0533", "D4:0E:41:00:05:33", "2204A0533");
         duoek.advertise();
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity scan = c.get();
         for (int i = 0; i < 40 && scan.deviceResults.isEmpty(); i++) idle(250);
-        Log.i("T", "cat=" + scan.categoryResults.size() + " dev=" + scan.deviceResults.size());
         assertEquals(1, scan.deviceResults.size());
         scan.rvListDevice.measure(1080, 1920);
         scan.rvListDevice.layout(0, 0, 1080, 1920);
@@ -65,6 +70,17 @@ public class DuoekModuleTest {
         assertNotNull(duoek.clock); // the service's start-up chain set the recorder's clock
         assertEquals("D4:0E:41:00:05:33", SPUtils.getInstance("config_user").getString("er1_device_address"));
         c.pause().stop().destroy();
+        // the saved-device list shows the recorder under its ER2 name
+        ActivityController<DataSourceActivity> list = Robolectric.buildActivity(DataSourceActivity.class).setup();
+        RecyclerView rv = list.get().findViewById(R.id.rv_device_list);
+        rv.measure(1080, 1920);
+        rv.layout(0, 0, 1080, 1920);
+        assertEquals("ER2 0533", ((TextView) rv.getChildAt(0).findViewById(R.id.ctv_device)).getText().toString());
+        list.pause().stop().destroy();
+        // the home screen takes the paired recorder as the current device
+        ActivityController<DuoekHomeActivity> home = Robolectric.buildActivity(DuoekHomeActivity.class).setup();
+        assertEquals("2204A0533", Constant.getDeviceInfo().getSerialNum());
+        home.pause().stop().destroy();
     }
 
     /** Offline mode opens the home screen with its history, dashboard and settings pages. */
@@ -80,6 +96,18 @@ public class DuoekModuleTest {
         assertEquals(3, h.get().viewPagerAdapter.getCount());
         assertTrue(h.get().historyFragment.isAdded());
         h.pause().stop().destroy();
+    }
+
+    /** The support and burn-serial screens open when started. */
+    @Test
+    public void dataSourceSupportAndBurnSerialScreensOpen() {
+        for (Class<? extends android.app.Activity> screen : java.util.Arrays.asList(SupportActivity.class,
+                BurnSNActivity.class)) {
+            ActivityController<? extends android.app.Activity> c = Robolectric.buildActivity(screen).setup();
+            idle(500);
+            assertFalse(screen.getSimpleName(), c.get().isFinishing());
+            c.pause().stop().destroy();
+        }
     }
 
     private static void idle(long millis) {

@@ -1481,7 +1481,7 @@ public class DuoekHomeActivity extends BaseActivity implements OnBleConnectState
 
         // deviceInfo may be null if no stored device matches currentDeviceId. getO2Version
         // dereferences it right after.
-        deviceInfo = (DeviceInfo) realm.where(DeviceInfo.class).equalTo("id", sharedPrefHelper.getString("currentDeviceId")).findFirst();
+        deviceInfo = (DeviceInfo) realm.where(DeviceInfo.class).equalTo("id", sharedPrefHelper.getInt("currentDeviceId")).findFirst();
         getO2Version();
     }
 
@@ -1511,7 +1511,7 @@ public class DuoekHomeActivity extends BaseActivity implements OnBleConnectState
         // Admin mode and the current device are loaded before anything reads Constant.
         Constant.adminMode = sharedPrefHelper.getBoolean("KEY_ADMIN_MODE", false);
 
-        Constant.setDeviceInfo((DeviceInfo) realm.where(DeviceInfo.class).equalTo("id", sharedPrefHelper.getString("currentDeviceId")).findFirst());
+        Constant.setDeviceInfo((DeviceInfo) realm.where(DeviceInfo.class).equalTo("id", sharedPrefHelper.getInt("currentDeviceId")).findFirst());
 
         Intent bleIntent = new Intent(getApplicationContext(), DuoekBleService.class);
         // Binding is asynchronous, so bleService is still null for the rest of onCreate. The

@@ -184,7 +184,7 @@ public class SettingsFragment extends BaseFragment {
         sharedPrefHelper = SharedPrefHelper.getInstance(context);
         // Looks up the record whose id matches the stored "currentDeviceId". If none is found, the
         // name, MAC and branch code views keep their layout defaults.
-        deviceInfo = realm.where(DeviceInfo.class).equalTo("id", sharedPrefHelper.getString("currentDeviceId")).findFirst();
+        deviceInfo = realm.where(DeviceInfo.class).equalTo("id", sharedPrefHelper.getInt("currentDeviceId")).findFirst();
 
         if (deviceInfo != null) {
             tv_device_name.setText("ER1");

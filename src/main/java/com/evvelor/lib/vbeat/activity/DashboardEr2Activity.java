@@ -166,7 +166,7 @@ public class DashboardEr2Activity extends BaseActivity implements OnBleConnectSt
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Loads the stored device record whose id matches the saved current device id.
-        Constant.setDeviceInfo((DeviceInfo) this.realm.where(DeviceInfo.class).equalTo("id", this.sharedPrefHelper.getString("currentDeviceId")).findFirst());
+        Constant.setDeviceInfo((DeviceInfo) this.realm.where(DeviceInfo.class).equalTo("id", this.sharedPrefHelper.getInt("currentDeviceId")).findFirst());
         this.mBleService = ER1BleUtil.getInstance().getService();
         // The listener is set before connect() so the onConnected and onDisconnected callbacks are
         // not missed.

@@ -178,7 +178,7 @@ public class HomeActivity extends BaseActivity implements
     // to whatever the query returns for an empty result.
     Constant.setDeviceInfo(
         realm.where(DeviceInfo.class)
-            .equalTo("id", sharedPrefHelper.getString("currentDeviceId"))
+            .equalTo("id", sharedPrefHelper.getInt("currentDeviceId"))
             .findFirst());
     mBleService = ER1BleUtil.getInstance().getService();
     // 设置蓝牙连接状态的改变的回调

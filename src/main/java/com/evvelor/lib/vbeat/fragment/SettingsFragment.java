@@ -75,7 +75,7 @@ public class SettingsFragment extends BaseFragment {
         sharedPrefHelper = SharedPrefHelper.getInstance(context);
         // Looks up the device whose id is stored under "currentDeviceId". When there is no match,
         // the device name, MAC and branch code fields keep their layout defaults.
-        deviceInfo = realm.where(DeviceInfo.class).equalTo("id", sharedPrefHelper.getString("currentDeviceId")).findFirst();
+        deviceInfo = realm.where(DeviceInfo.class).equalTo("id", sharedPrefHelper.getInt("currentDeviceId")).findFirst();
 
         if (deviceInfo != null) {
             tv_device_name.setText("ER1");
