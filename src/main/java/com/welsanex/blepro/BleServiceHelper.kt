@@ -16,6 +16,7 @@ import com.welsanex.blepro.base.LpWorkManager
 import com.welsanex.blepro.ble.data.Er2Config
 import com.welsanex.blepro.ble.Er2BleInterface
 import com.welsanex.blepro.ble.Er1BleInterface
+import com.welsanex.blepro.ble.Er3BleInterface
 import com.welsanex.blepro.ble.Aoj20aBleInterface
 import com.welsanex.blepro.ble.BiolandBgmBleInterface
 import com.welsanex.blepro.ble.FhrBleInterface
@@ -216,6 +217,7 @@ class BleServiceHelper private constructor() {
             82 -> BiolandBgmBleInterface(model)
             in BP2_MODELS -> Bp2BleInterface(model)
             26 -> BpmBleInterface(model)
+            96 -> Er3BleInterface(model)
             else -> {
                 LepuBleLog.debug(tag, "model $model: no interface in this SDK")
                 return

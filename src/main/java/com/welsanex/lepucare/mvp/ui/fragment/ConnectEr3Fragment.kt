@@ -58,10 +58,10 @@ class ConnectEr3Fragment : BaseConnectListFragment() {
     override fun initLiveEvent() {
         super.initLiveEvent()
         LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.lepod.set.time").observe(this) {
-            // Events can arrive after the fragment is detached; the activity check skips setting
-            // the time then.
+            // The clock is set: the recorder's info is asked for next. Events can arrive after the
+            // fragment is detached; the activity check skips the request then.
             if (activity != null) {
-                BleUtilService.syncTime(currentModel)
+                BleUtilService.getInfo(currentModel)
             }
         }
 
