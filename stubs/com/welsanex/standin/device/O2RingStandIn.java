@@ -62,6 +62,11 @@ public class O2RingStandIn extends BleStandIn {
         this.pi = pi;
     }
 
+    /** A setting the oximeter keeps now, as its info reports it ("OxiThr", "Motor", ...); 0 when unset. */
+    public int setting(String key) {
+        return settings.optInt(key);
+    }
+
     /** A night recorded from these samples, one every intervalSec from start; returns its file name. */
     public String record(Calendar start, int intervalSec, int[] spo2s, int[] prs) {
         int n = spo2s.length, size = 40 + 5 * n;

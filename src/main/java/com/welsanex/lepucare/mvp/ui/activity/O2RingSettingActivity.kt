@@ -648,7 +648,7 @@ class O2RingSettingActivity : Hilt_O2RingSettingActivity(), IView,BleChangeObser
                         .navigation()
                 }
             }
-            R.id.rl_prRemind -> {
+            R.id.rl_pr_remind -> {
                 if (mDeviceInfo == null) {
                     return
                 }
@@ -718,7 +718,7 @@ class O2RingSettingActivity : Hilt_O2RingSettingActivity(), IView,BleChangeObser
                 }
                 showScreeBrightnessDialog()
             }
-            R.id.rl_update -> {
+            R.id.rl_navi_upgrade -> {
                 LogUtils.i(
                     "rl_update======",
                     info.getDeviceMacAddress(),
@@ -768,7 +768,7 @@ class O2RingSettingActivity : Hilt_O2RingSettingActivity(), IView,BleChangeObser
                 }
             }
             R.id.mBtnReset -> resetDevice()
-            R.id.iv_delete -> unBind()
+            R.id.rl_navi_remove -> unBind()
             R.id.iv_motion -> {
                 if(mDeviceInfo==null)return
                 // The icon is flipped before the command is sent, and the command carries the new

@@ -45,6 +45,10 @@ public final class O2RingSettingActivity_ViewBinding implements Unbinder {
 
   public View view2131301282;
 
+  public View viewOxyRemind;
+
+  public View viewReset;
+
   @UiThread
   public O2RingSettingActivity_ViewBinding(final O2RingSettingActivity target, View source) {
     this.target = target;
@@ -171,6 +175,22 @@ public final class O2RingSettingActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.rl_oxyRemind, "method 'onClick'");
+    viewOxyRemind = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.mBtnReset, "method 'onClick'");
+    viewReset = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     // The description texts are clickable too and use the same shared onClick.
     view = Utils.findRequiredView(source, R.id.tv_screen_desc, "method 'onClick'");
     view2131301127 = view;
@@ -253,5 +273,9 @@ public final class O2RingSettingActivity_ViewBinding implements Unbinder {
     view2131301127 = null;
     view2131301282.setOnClickListener(null);
     view2131301282 = null;
+    viewOxyRemind.setOnClickListener(null);
+    viewOxyRemind = null;
+    viewReset.setOnClickListener(null);
+    viewReset = null;
   }
 }

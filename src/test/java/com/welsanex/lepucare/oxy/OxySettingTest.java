@@ -1,0 +1,142 @@
+package com.welsanex.lepucare.oxy;
+
+import static com.welsanex.lepucare.mvp.ui.activity.AccountTestSupport.confirmPicker;
+import static com.welsanex.lepucare.mvp.ui.activity.AccountTestSupport.turnWheel;
+import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.freshInstall;
+import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.welsanex.blepro.BleServiceHelper;
+import com.welsanex.lepucare.R;
+import com.welsanex.lepucare.mvp.model.entity.MyDevice;
+import com.welsanex.lepucare.mvp.ui.activity.MainActivity;
+import com.welsanex.lepucare.mvp.ui.activity.O2RingSettingActivity;
+import com.welsanex.lepucare.mvp.ui.activity.O2RingSettingOxygenActivity;
+import com.welsanex.lepucare.util.BindDeviceUtils;
+import com.welsanex.standin.device.O2RingStandIn;
+import com.welsanex.standin.server.StandInServer;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import me.jessyan.armscomponent.commonsdk.utils.SPTool;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** J73: an oximeter's settings from the main screen's device settings, against the O2Ring stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class OxySettingTest {
+    private static final String NAME = "O2Ring 3301", MAC = "C4:7E:2B:10:33:01", SN = "3301AB12";
+    private O2RingStandIn ring;
+    private ActivityController<MainActivity> main;
+
+    @BeforeClass
+    public static void startServer() {
+        StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Before
+    public void phoneWithABoundRing() {
+        freshInstall();
+        BleServiceHelper.f.a().l0(4);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        signIn("13900003301");
+        ring = new O2RingStandIn(NAME, MAC, SN);
+        SPTool.setO2ringDeviceName(NAME);
+        SPTool.setO2ringDeviceAddress(MAC);
+        BindDeviceUtils.addDevice(new MyDevice(NAME, "9", MAC, SN, false));
+        ring.advertise();
+    }
+
+    @After
+    public void tearDown() {
+        if (main != null) main.pause().stop().destroy();
+        BleServiceHelper.f.a().l0(4);
+        idle(200);
+    }
+
+    @Test
+    public void spo2ThresholdReachesTheRingAndComesBackInItsInfo() {
+        O2RingSettingActivity settings = openDeviceSettings();
+        settings.findViewById(R.id.rl_oxyRemind).performClick();
+        Intent next = nextStarted();
+        assertEquals(O2RingSettingOxygenActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(90, next.getIntExtra("oxygen_value", 0));
+        O2RingSettingOxygenActivity oxygen = Robolectric.buildActivity(O2RingSettingOxygenActivity.class, next).setup().get();
+        TextView value = oxygen.findViewById(R.id.tv_o2ring_remind_pr);
+        assertEquals("90%", value.getText().toString());
+        oxygen.findViewById(R.id.cl_o2ring_remind_value).performClick();
+        turnWheel(0, "86%");
+        confirmPicker();
+        waitOnLink(() -> ring.setting("OxiThr") == 86 && "86%".contentEquals(value.getText()));
+        // Back on the settings page the ring's info carries the new threshold.
+        oxygen.finish();
+        settings.findViewById(R.id.rl_oxyRemind).performClick();
+        assertEquals(86, nextStarted().getIntExtra("oxygen_value", 0));
+    }
+
+    /** The main screen with the ring connected, then its device settings page as the settings button opens it. */
+    private O2RingSettingActivity openDeviceSettings() {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        waitOnLink(() -> BleServiceHelper.f.a().V(4));
+        main.get().findViewById(R.id.id_11cc).performClick();
+        Intent page = nextStarted();
+        assertEquals(O2RingSettingActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(4, page.getIntExtra("model", 0));
+        O2RingSettingActivity settings = Robolectric.buildActivity(O2RingSettingActivity.class, page).setup().get();
+        TextView version = settings.findViewById(R.id.tv_version);
+        waitOnLink(() -> "1.5.0".contentEquals(version.getText()));
+        return settings;
+    }
+
+    private static Intent nextStarted() {
+        Intent[] next = new Intent[1];
+        waitOnLink(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    static void waitOnLink(BooleanSupplier condition) {
+        for (long end = System.currentTimeMillis() + 15_000; !condition.getAsBoolean(); ) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for the app");
+            idle(50);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+}
