@@ -213,8 +213,8 @@ public class O2RingStandIn extends BleStandIn {
 
     private static JSONObject defaults() {
         try {
-            return new JSONObject().put("OxiSwitch", 1).put("OxiThr", 90).put("Motor", 5).put("PrSwitch", 0)
-                    .put("PrLowThr", 50).put("PrHighThr", 120).put("Buzzer", 0).put("LightingMode", 0).put("LightStr", 1);
+            return new JSONObject().put("OxiSwitch", 1).put("OxiThr", 90).put("Motor", 5).put("HRSwitch", 0)
+                    .put("HRLowThr", 50).put("HRHighThr", 120).put("Buzzer", 0).put("LightingMode", 0).put("LightStr", 1);
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }

@@ -30,9 +30,10 @@ class OxyBleResponse {
         var hrSwitch: Int = json.optInt("HRSwitch")
         var hrLowThr: Int = json.optInt("HRLowThr")
         var hrHighThr: Int = json.optInt("HRHighThr")
-        var prSwitch: Int = json.optInt("PrSwitch")
-        var prLowThr: Int = json.optInt("PrLowThr")
-        var prHighThr: Int = json.optInt("PrHighThr")
+        // The pulse-rate alarm: the app sets it with SetHRSwitch/SetHRLowThr/SetHRHighThr.
+        var prSwitch: Int = hrSwitch
+        var prLowThr: Int = hrLowThr
+        var prHighThr: Int = hrHighThr
         var buzzer: Int = json.optInt("Buzzer")
         var lightingMode: Int = json.optInt("LightingMode")
         var lightStr: Int = json.optInt("LightStr")
