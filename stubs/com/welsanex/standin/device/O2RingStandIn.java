@@ -62,6 +62,11 @@ public class O2RingStandIn extends BleStandIn {
         this.pi = pi;
     }
 
+    /** A setting the oximeter keeps now, as its info reports it ("OxiThr", "Motor", ...); 0 when unset. */
+    public int setting(String key) {
+        return settings.optInt(key);
+    }
+
     /** A night recorded from these samples, one every intervalSec from start; returns its file name. */
     public String record(Calendar start, int intervalSec, int[] spo2s, int[] prs) {
         int n = spo2s.length, size = 40 + 5 * n;
@@ -208,8 +213,8 @@ public class O2RingStandIn extends BleStandIn {
 
     private static JSONObject defaults() {
         try {
-            return new JSONObject().put("OxiSwitch", 1).put("OxiThr", 90).put("Motor", 5).put("PrSwitch", 0)
-                    .put("PrLowThr", 50).put("PrHighThr", 120).put("Buzzer", 0).put("LightingMode", 0).put("LightStr", 1);
+            return new JSONObject().put("OxiSwitch", 1).put("OxiThr", 90).put("Motor", 5).put("HRSwitch", 0)
+                    .put("HRLowThr", 50).put("HRHighThr", 120).put("Buzzer", 0).put("LightingMode", 0).put("LightStr", 1);
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
