@@ -73,6 +73,7 @@ public class VTDeviceScale extends VTDevice {
             details.put("weight", data.weight);
             details.put("impedance", data.impedance);
             details.put("precision", data.precision);
+            details.put("deviceInfo", deviceInfo(data.precision));
             JSONObject json = new JSONObject();
             json.put("code", 200);
             json.put("details", details);
@@ -81,6 +82,21 @@ public class VTDeviceScale extends VTDevice {
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The scale's identity as results carry it: its MAC, model bytes and decimal places of the weight. */
+    JSONObject deviceInfo(int precision) throws JSONException {
+        JSONObject info = new JSONObject();
+        info.put("deviceMac", address);
+        info.put("dataScale", precision);
+        VTModelIdentifier model = getDeviceTime();
+        if (model != null) {
+            info.put("fwVer", String.valueOf(model.getFirst()));
+            info.put("deviceType", String.valueOf(model.getSecond()));
+            info.put("deviceSubType", String.valueOf(model.getThird()));
+            info.put("deviceVendor", String.valueOf(model.getFourth()));
+        }
+        return info;
     }
 
     /** Whether the last reading is final. */

@@ -1,0 +1,98 @@
+package com.welsanex.lepucare.fat;
+
+import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.freshInstall;
+import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import com.quanolin.vtble.VTBluetoothLeService;
+import com.welsanex.lepucare.manager.BleBfsRealMeasureManager;
+import com.welsanex.lepucare.mvp.ui.activity.BleBfsBindJActivity;
+import com.welsanex.lepucare.util.BindDeviceUtils;
+import com.welsanex.standin.device.BfsScaleStandIn;
+import com.welsanex.standin.server.StandInServer;
+import com.welsanex.standin.server.Store;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** J94, J95: the BFS scale (a vtble broadcast scale) bound from its bind page and weighed. */
+@RunWith(RobolectricTestRunner.class)
+public class BfsScaleTest {
+    private static final String NAME = "BFS 5A21", MAC = "D0:4A:31:07:5A:21";
+    private BfsScaleStandIn scale;
+
+    @BeforeClass
+    public static void startServer() {
+        StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Before
+    public void phone() {
+        freshInstall();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission_group.LOCATION);
+        // The system binds the manifest's GATT service of the scale SDK when the SDK asks for it.
+        VTBluetoothLeService service = Robolectric.setupService(VTBluetoothLeService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VTBluetoothLeService.class),
+                service.onBind(null));
+        scale = new BfsScaleStandIn(NAME, MAC);
+    }
+
+    @After
+    public void tearDown() {
+        BleBfsRealMeasureManager.INSTANCE.stopScanBleBfsDevice();
+    }
+
+    @Test
+    public void bindsTheScaleSomeoneStepsOn() {
+        Store.Account acc = signIn("13900000010");
+        Robolectric.buildActivity(BleBfsBindJActivity.class).setup();
+        scale.stepOn(63.4, 520);
+        waitUntil(() -> acc.devices.size() == 1);
+        assertEquals(10, acc.devices.get(0).deviceType);
+        assertEquals(MAC, BindDeviceUtils.findCurrentDevice().getMacAddress());
+        assertTrue(scale.isConnected());
+    }
+
+    /** Lets the app and the scale run (the main looper's clock moves on) until the condition holds. */
+    static void waitUntil(BooleanSupplier condition) {
+        for (long end = System.currentTimeMillis() + 20_000; !condition.getAsBoolean(); ) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for the app");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
