@@ -47,10 +47,11 @@ final class DeviceHandler {
         s.api("/api/b2c/userDevice/device/bind", true, c -> {
             c.checkAccountId();
             int type = type(c);
-            // The thermometer and the fetal doppler are bound without a serial number (their bind sends none).
+            // The thermometer and the fetal doppler are bound without a serial number (their bind sends none), the
+            // BFS scale with the placeholder 00000000 (it has none either).
             String sn = c.str("deviceSn") == null ? "" : c.str("deviceSn");
             synchronized (st) {
-                if (!sn.isEmpty() && st.deviceOwner(type, sn, c.account) != null) throw new ApiError(StandInServer.DEVICE_TAKEN, "This device is bound to another account");
+                if (!sn.isEmpty() && !sn.equals("00000000") && st.deviceOwner(type, sn, c.account) != null) throw new ApiError(StandInServer.DEVICE_TAKEN, "This device is bound to another account");
                 st.bindDevice(c.account, type, sn, c.str("macAddress"), c.str("deviceName"));
             }
             return null;

@@ -679,7 +679,11 @@ public class Scale {
                     if (Modifier.isStatic(f.getModifiers())) continue;
                     Object v = f.get(this);
                     if (v == null) continue;
-                    if (v instanceof double[]) {
+                    if (v instanceof int[]) {
+                        org.json.JSONArray a = new org.json.JSONArray();
+                        for (int i : (int[]) v) a.put(i);
+                        v = a;
+                    } else if (v instanceof double[]) {
                         org.json.JSONArray a = new org.json.JSONArray();
                         for (double d : (double[]) v) a.put(d);
                         v = a;
@@ -688,6 +692,7 @@ public class Scale {
                     }
                     json.put(f.getName(), v);
                 }
+                if (fatMass > 0 && weight > 0) putAppKeys(json);
                 json.put("code", getCode());
                 json.put("type", kind);
                 if (extra != null && !extra.isEmpty()) json.put("extra", extra);
@@ -695,6 +700,37 @@ public class Scale {
                 throw new IllegalStateException(e);
             }
             return json;
+        }
+
+        /**
+         * The body composition under the keys the app reads (ratioOfFat, weightOfMuscle, bmr...). The calculators'
+         * setters carry other names: fatMass is the fat percentage, boneScore the body water percentage, visceralFat
+         * the bone mass, boneMass the muscle mass, muscleMass the protein mass, bodyType the basal metabolic rate,
+         * status the visceral fat level.
+         */
+        private void putAppKeys(JSONObject json) throws JSONException {
+            double fatKg = weight * fatMass / 100;
+            json.put("ratioOfFat", round(fatMass));
+            json.put("weightOfFat", round(fatKg));
+            json.put("fatFreeBodyWeight", round(weight - fatKg));
+            json.put("ratioOfWater", round(boneScore));
+            json.put("weightOfWater", round(weight * boneScore / 100));
+            json.put("weightOfBone", round(visceralFat));
+            json.put("weightOfMuscle", round(boneMass));
+            json.put("ratioOfMuscle", round(boneMass / weight * 100));
+            json.put("ratioOfProtein", round(muscleMass / weight * 100));
+            json.put("bmr", bodyType);
+            json.put("levelOfVisceralFat", status);
+            json.put("ageOfBody", bodyAge);
+            if (bodyScore > 0) json.put("score", round(bodyScore));
+            json.put("stateOfNutrition", nutritionState);
+            if (fatRange != null) json.put("ratioOfFatRange", new org.json.JSONArray(fatRange));
+            if (waterRange != null) json.put("ratioOfWaterRange", new org.json.JSONArray(waterRange));
+            if (muscleRange != null) json.put("weightOfMuscleRange", new org.json.JSONArray(muscleRange));
+        }
+
+        private static double round(double v) {
+            return Math.round(v * 10) / 10.0;
         }
     }
 

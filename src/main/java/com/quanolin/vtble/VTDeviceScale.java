@@ -30,6 +30,7 @@ public class VTDeviceScale extends VTDevice {
     protected VTDeviceScaleListener listener;
     private boolean alignData;
     private VTHRDataCallback hrCallback;
+    private int precision;
 
     public VTDeviceScale(BluetoothDevice device, Context context) {
         super(device, context);
@@ -42,7 +43,9 @@ public class VTDeviceScale extends VTDevice {
 
     /** Gives the user the next measurement is computed for (age, height, gender). */
     public void a0(JSONObject userInfo) {
-        onUserInfo(userInfo);
+        // Each advertisement of a broadcast scale is a new reading object: the newest of this scale computes.
+        VTDevice latest = manager.getScannedDevice(address);
+        (latest instanceof VTDeviceScale ? (VTDeviceScale) latest : this).onUserInfo(userInfo);
     }
 
     /** Whether the scale measures heart rate (an ECG-capable model). */
@@ -74,6 +77,7 @@ public class VTDeviceScale extends VTDevice {
             details.put("impedance", data.impedance);
             details.put("precision", data.precision);
             details.put("deviceInfo", deviceInfo(data.precision));
+            precision = data.precision;
             JSONObject json = new JSONObject();
             json.put("code", 200);
             json.put("details", details);
@@ -110,7 +114,16 @@ public class VTDeviceScale extends VTDevice {
         manager.completeScale(this, info, packet);
     }
 
+    /** A computed result for the app, with the scale's identity in its details. */
     void deliver(String json) {
-        if (listener != null) listener.a(json);
+        if (listener == null) return;
+        try {
+            JSONObject result = new JSONObject(json);
+            JSONObject details = result.optJSONObject("details");
+            if (details != null && !details.has("deviceInfo")) details.put("deviceInfo", deviceInfo(precision));
+            listener.a(result.toString());
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

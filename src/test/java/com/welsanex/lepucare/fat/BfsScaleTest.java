@@ -15,6 +15,14 @@ import android.location.LocationManager;
 import android.os.Looper;
 
 import com.quanolin.vtble.VTBluetoothLeService;
+import com.welsanex.lepucare.R;
+import com.welsanex.lepucare.ble.bean.sql.BodyFatItem;
+import com.welsanex.lepucare.mvp.ui.activity.AccountTestSupport;
+import com.welsanex.lepucare.mvp.ui.activity.BleBfsMeasureActivity;
+import com.welsanex.lepucare.mvp.ui.activity.MainActivity;
+import com.welsanex.lepucare.mvp.ui.activity.MainTestSupport;
+import android.content.Intent;
+import android.widget.TextView;
 import com.welsanex.lepucare.manager.BleBfsRealMeasureManager;
 import com.welsanex.lepucare.mvp.ui.activity.BleBfsBindJActivity;
 import com.welsanex.lepucare.util.BindDeviceUtils;
@@ -28,6 +36,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -70,6 +79,31 @@ public class BfsScaleTest {
     @After
     public void tearDown() {
         BleBfsRealMeasureManager.INSTANCE.stopScanBleBfsDevice();
+    }
+
+    @Test
+    public void weighsLiveAndKeepsTheBodyComposition() {
+        Store.Account acc = StandInServer.store().createAccount("13900000011", "secret12", null);
+        acc.profile.gender = "1";
+        acc.profile.birth = "1988-04-02";
+        acc.profile.height = "172";
+        AccountTestSupport.signIn(acc);
+        MainTestSupport.bindDevice(acc, "0", 10, MAC, "00000000");  // as the bind page keeps the scale
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.mBottomNavigationBar.selectTab(1);
+        waitUntil(() -> main.findViewById(R.id.start_test_fat_btn) != null);
+        main.findViewById(R.id.start_test_fat_btn).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(BleBfsMeasureActivity.class.getName(), next.getComponent().getClassName());
+        BleBfsMeasureActivity measure = Robolectric.buildActivity(BleBfsMeasureActivity.class, next).setup().get();
+        scale.stepOn(63.4, 520);
+        waitUntil(() -> LitePal.count(BodyFatItem.class) == 1);
+        BodyFatItem item = LitePal.findFirst(BodyFatItem.class);
+        assertEquals(63.4, item.weight, 0.01);
+        assertEquals(MAC, item.deviceMac);
+        assertTrue(item.ratioOfFat > 5 && item.ratioOfFat < 45);
+        assertTrue(item.weightOfMuscle > 30);
+        assertTrue(((TextView) measure.findViewById(R.id.centerWeight)).getText().toString().startsWith("63.4"));
     }
 
     @Test
