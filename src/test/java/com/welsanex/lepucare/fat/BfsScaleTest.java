@@ -27,6 +27,7 @@ import com.welsanex.lepucare.manager.BleBfsRealMeasureManager;
 import com.welsanex.lepucare.mvp.ui.activity.BleBfsBindJActivity;
 import com.welsanex.lepucare.util.BindDeviceUtils;
 import com.welsanex.standin.device.BfsScaleStandIn;
+import com.welsanex.standin.server.BodyFatHandler;
 import com.welsanex.standin.server.StandInServer;
 import com.welsanex.standin.server.Store;
 
@@ -104,6 +105,9 @@ public class BfsScaleTest {
         assertTrue(item.ratioOfFat > 5 && item.ratioOfFat < 45);
         assertTrue(item.weightOfMuscle > 30);
         assertTrue(((TextView) measure.findViewById(R.id.centerWeight)).getText().toString().startsWith("63.4"));
+        // Uploaded: the server keeps the result of the account's own member.
+        waitUntil(() -> BodyFatHandler.records(acc.id).size() == 1);
+        assertEquals("63.4", BodyFatHandler.records(acc.id).get(0).get("weight").getAsString());
     }
 
     @Test
