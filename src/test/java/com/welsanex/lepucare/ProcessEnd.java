@@ -34,6 +34,8 @@ public class ProcessEnd implements ShadowProvider {
         com.evvelor.v2.bluetooth.BluetoothPresenter.instance = null; // these two hold the last test's BLE client
         com.evvelor.v2.ble.RxBleHelper.instance = null;
         com.evvelor.lib.duoek.utils.SharedPrefHelper.instance = null; // the last install's preferences
+        // the scale SDK's singleton: its bound service, receiver and scan belong to the last test's app
+        ReflectionHelpers.setStaticField(com.quanolin.vtble.VTDeviceManager.class, "instance", null);
         // a tap at a test's end leaves ButterKnife's debouncing shut until a main-loop turn that never comes
         ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
     }
