@@ -2,7 +2,9 @@ package com.welsanex.lepucare.mvp.contract;
 
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
+import com.welsanex.lepucare.ble.bean.data.FatMemberRequestBean;
 import com.welsanex.lepucare.mvp.model.entity.BaseResponse;
+import com.welsanex.lepucare.mvp.model.entity.NewBaseResponse;
 
 import io.reactivex.Observable;
 
@@ -22,5 +24,9 @@ public interface UserInfoContract {
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
     interface Model extends IModel {
+        /**
+         * Name and profile go in one request (account/info/edit), the profile call the app has.
+         */
+        Observable<NewBaseResponse<FatMemberRequestBean>> updateUserInfo(User user);
     }
 }

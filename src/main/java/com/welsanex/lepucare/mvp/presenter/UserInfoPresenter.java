@@ -6,12 +6,20 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
+import com.jess.arms.utils.RxLifecycleUtils;
+import com.welsanex.lepucare.ble.bean.data.FatMemberRequestBean;
 import com.welsanex.lepucare.mvp.contract.UserInfoContract;
+import com.welsanex.lepucare.mvp.model.entity.NewBaseResponse;
+import com.welsanex.lepucare.util.LoginUtil;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
 
 import me.jessyan.armscomponent.commonservice.user.bean.User;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 /**
  * Activity-scoped presenter for user info; it keeps the injected helpers until onDestroy.
@@ -34,9 +42,23 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.Model, Use
     }
 
     /**
-     * Does nothing with the user passed in; calling it changes no state.
+     * Sends the edited profile to the server; once it is accepted the user is kept locally and
+     * the view is told. A refused or failed request leaves the local profile as it was.
      */
     public void updateUser(User user) {
+        mModel.updateUserInfo(user)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<NewBaseResponse<FatMemberRequestBean>>(mErrorHandler) {
+                    @Override
+                    public void onNext(NewBaseResponse<FatMemberRequestBean> response) {
+                        if (response.isSuccess()) {
+                            LoginUtil.saveUser(mApplication, user);
+                        }
+                        mRootView.updateSuccess(response.isSuccess(false));
+                    }
+                });
     }
 
 

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.fastjson.JSON;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
@@ -201,16 +202,14 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
             ToastHelper.showToast(R.string.me_please_enter_your_name);
             return;
         }
-        User user = LoginUtil.getUser();
+        // A copy: the signed-in user changes only once the server has taken the edit.
+        User user = JSON.parseObject(JSON.toJSONString(LoginUtil.getUser()), User.class);
         user.NickName = nickname;
         user.Gender = mGender;
         user.DateBirth = mTvBirth.getText().toString();
         user.Height = mTvHeight.getText().toString();
         user.Weight = mTvWeight.getText().toString();
         mPresenter.updateUser(user);
-        // The profile is kept locally whatever the server says.
-        LoginUtil.saveUser(this, user);
-        updateSuccess(true);
     }
 
     @Override
