@@ -1,0 +1,86 @@
+package com.welsanex.lepucare.watch;
+
+import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.bindDevice;
+import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.find;
+import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.freshInstall;
+import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.signIn;
+import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.waitUntil;
+import static com.welsanex.lepucare.watch.WatchTestSupport.postElsewhere;
+import static com.welsanex.lepucare.watch.WatchTestSupport.rows;
+import static com.welsanex.lepucare.watch.WatchTestSupport.selectDataPage;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evvelor.lib.duoek.model.WatchHrRecord;
+import com.welsanex.lepucare.R;
+import com.welsanex.lepucare.mvp.ui.activity.HRActivity;
+import com.welsanex.lepucare.mvp.ui.activity.MainActivity;
+import com.welsanex.lepucare.mvp.ui.fragment.WatchHrFragment;
+import com.welsanex.standin.server.StandInServer;
+import com.welsanex.standin.server.Store;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The Data tab's pages of a band: heart rate, sleep and fatigue synced from the server. */
+@RunWith(RobolectricTestRunner.class)
+public class WatchDataTabTest {
+    @BeforeClass
+    public static void startServer() {
+        StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Before
+    public void install() {
+        freshInstall();
+    }
+
+    static String daysAgo(int days, String time) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, -days);
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(c.getTime()) + " " + time;
+    }
+
+    /** J104: a day's heart rate from the band, kept on the server, is listed and opens the day's chart. */
+    @Test
+    public void heartRateOfADayIsListedAndOpensItsChart() throws Exception {
+        Store.Account acc = signIn("13800002801");
+        bindDevice(acc, "B5 0A1B", 2, "C0:28:00:00:00:01", "LB2800001");
+        String day = daysAgo(2, "08:00:00");
+        postElsewhere(acc, "/api/b2c/watchHeart/data/upload", "[{\"accountId\":" + acc.id + ",\"memberId\":-1,\"testTime\":\""
+                + day + "\",\"dataType\":2,\"avgBpm\":72,\"minBpm\":58,\"maxBpm\":110}]");
+
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        selectDataPage(a, "心率");
+        waitUntil(() -> find(a.getSupportFragmentManager(), WatchHrFragment.class) != null);
+        WatchHrFragment page = find(a.getSupportFragmentManager(), WatchHrFragment.class);
+        waitUntil(() -> rows(page).size() == 1);
+        WatchHrRecord shown = (WatchHrRecord) rows(page).get(0);
+        assertEquals(72, shown.getAvgBpm());
+        assertEquals(110, shown.getMaxBpm());
+
+        RecyclerView rv = page.requireView().findViewById(R.id.recyclerview);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent chart = shadowOf(a).getNextStartedActivity();
+        assertEquals(HRActivity.class.getName(), chart.getComponent().getClassName());
+        assertEquals(day.substring(0, 10), chart.getStringExtra(WatchHrFragment.KEY_HR_DETAIL_DATE));
+    }
+}
