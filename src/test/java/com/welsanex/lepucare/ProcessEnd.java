@@ -31,6 +31,8 @@ public class ProcessEnd implements ShadowProvider {
         ble.getBleInterfaces().clear();
         ((android.util.SparseArray<?>) ReflectionHelpers.getField(ble, "reconnectNames")).clear();
         ReflectionHelpers.setField(ble, "scanning", false);
+        // the band SDK's ble belongs to the last test's BleService
+        ReflectionHelpers.setStaticField(com.melsavia.blemidautumn.bluetooth.BleFactory.class, "sBle", null);
         // a tap at a test's end leaves ButterKnife's debouncing shut until a main-loop turn that never comes
         ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
     }

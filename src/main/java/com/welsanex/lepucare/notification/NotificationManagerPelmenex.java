@@ -5,14 +5,14 @@ import android.os.Bundle;
 import android.service.notification.StatusBarNotification;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.Utils;
+import com.melsavia.blemidautumn.bluetooth.SuperBleSDK;
 
 /**
  * Passes the phone's notifications and call states on towards the bound watch. The listening service registers
  * itself with {@link #i}; {@link #d} sorts a posted notification into an alert type and asks the service whether
- * to send it; {@link #j} and {@link #g} build the alert text. The watch command that carries alert text is not in
- * this tree, so a built alert is kept as the last alert and logged.
+ * to send it; {@link #j} and {@link #g} build the alert text, which goes to the band with the message command of
+ * its SDK (writeAlertFontLibrary: the alert type, then the text).
  */
 public class NotificationManagerPelmenex {
 
@@ -30,7 +30,6 @@ public class NotificationManagerPelmenex {
     private static final NotificationManagerPelmenex INSTANCE = new NotificationManagerPelmenex();
 
     private SendListener listener;
-    private static String lastAlert;
 
     public static NotificationManagerPelmenex e() {
         return INSTANCE;
@@ -65,7 +64,7 @@ public class NotificationManagerPelmenex {
     }
 
     private static void send(int type, String text) {
-        lastAlert = type + ":" + (text == null ? "" : text);
-        LogUtils.i("alert for the watch " + lastAlert);
+        SuperBleSDK.getSDKSendBluetoothCmdImpl(Utils.getApp())
+                .writeAlertFontLibrary(Utils.getApp(), type, text == null ? "" : text);
     }
 }

@@ -35,6 +35,28 @@ final class WatchTestSupport {
         }
     }
 
+    /**
+     * The bound band connected, as the bind screen leaves it (its SDK type saved, BluetoothUtil.connectWristBand).
+     * Robolectric binds no service by itself: the test answers the app's bind of the band SDK's BleService as the
+     * system would.
+     */
+    static com.welsanex.standin.device.BandStandIn connectBand(String name, String mac, int sdkType) {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        org.robolectric.Shadows.shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_BLUETOOTH_LE, true);
+        com.welsanex.standin.device.BandStandIn band = new com.welsanex.standin.device.BandStandIn(name, mac);
+        com.melsavia.blemidautumn.bluetooth.SuperBleSDK.switchSDKTYpe(app, sdkType);
+        com.melsavia.blemidautumn.bluetooth.impl.BleService service =
+                org.robolectric.Robolectric.setupService(com.melsavia.blemidautumn.bluetooth.impl.BleService.class);
+        org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
+                new android.content.ComponentName(app, com.melsavia.blemidautumn.bluetooth.impl.BleService.class), service.onBind(null));
+        com.welsanex.lepucare.ble.util.MyBleUtil.getInstance().bindBleService(app);
+        com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.waitUntil(com.welsanex.lepucare.ble.util.BluetoothUtil::isBleInitialized);
+        com.welsanex.lepucare.ble.util.BluetoothUtil.connectWristBand(new com.melsavia.blemidautumn.bean.WristBand(name, mac));
+        com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.waitUntil(() -> band.isConnected()
+                && com.melsavia.blemidautumn.bluetooth.SuperBleSDK.createInstance(app).isConnected());
+        return band;
+    }
+
     /** Selects the Data tab's page of the given data type (its tab title). */
     static void selectDataPage(MainActivity a, String title) {
         TabLayout tabs = a.getMFragments().get(0).requireView().findViewById(R.id.main_tab_layout);

@@ -1,0 +1,82 @@
+// Stands in for a legacy band of the MTK/melsavia SDK (sdk types 1 and 2) on Robolectric's Bluetooth shadows: the
+// band's GATT service (fee7, write fec7, notify fec8) and its command frames, read with its own decoder of the
+// layout (0x21 0xFF, a header byte of packet type and command, a one-byte length, the payload), so a framing
+// fault of the app's command classes shows. It keeps every command it got and shows the alerts (message
+// command 3/1: the alert type, 0xFF, the UTF-8 text) on its screen.
+package com.welsanex.standin.device;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.UUID;
+
+public class BandStandIn extends BleStandIn {
+    private static final UUID SERVICE = UUID.fromString("0000fee7-0000-1000-8000-00805f9b34fb");
+    private static final UUID WRITE = UUID.fromString("0000fec7-0000-1000-8000-00805f9b34fb");
+    private static final UUID NOTIFY = UUID.fromString("0000fec8-0000-1000-8000-00805f9b34fb");
+
+    /** One alert the band shows: its type (0 call, 1 call answered/ended, 2 SMS, 3 app) and text. */
+    public static final class Alert {
+        public final int type;
+        public final String text;
+
+        Alert(int type, String text) {
+            this.type = type;
+            this.text = text;
+        }
+
+        @Override
+        public String toString() {
+            return type + ":" + text;
+        }
+    }
+
+    /** One command frame: packet type, command and payload. */
+    public static final class Command {
+        public final int packetType, command;
+        public final byte[] payload;
+
+        Command(int header, byte[] payload) {
+            this.packetType = (header >> 4) & 0x0F;
+            this.command = header & 0x0F;
+            this.payload = payload;
+        }
+    }
+
+    public final List<Alert> alerts = new ArrayList<>();
+    public final List<Command> commands = new ArrayList<>();
+    private final ByteArrayOutputStream pending = new ByteArrayOutputStream();
+
+    public BandStandIn(String name, String address) {
+        super(name, address, SERVICE, WRITE, NOTIFY);
+    }
+
+    @Override
+    protected void onWrite(byte[] chunk) {
+        pending.write(chunk, 0, chunk.length);
+        byte[] b = pending.toByteArray();
+        int at = 0;
+        while (b.length - at >= 4) {
+            if ((b[at] & 0xFF) != 0x21 || (b[at + 1] & 0xFF) != 0xFF) {
+                at++;  // not a frame start: the band skips the byte
+                continue;
+            }
+            int len = b[at + 3] & 0xFF;
+            if (b.length - at < 4 + len) break;  // the rest of the frame comes in the next writes
+            handle(b[at + 2] & 0xFF, Arrays.copyOfRange(b, at + 4, at + 4 + len));
+            at += 4 + len;
+        }
+        pending.reset();
+        pending.write(b, at, b.length - at);
+    }
+
+    private void handle(int header, byte[] payload) {
+        Command c = new Command(header, payload);
+        commands.add(c);
+        if (c.packetType == 3 && c.command == 1 && payload.length >= 2 && (payload[1] & 0xFF) == 0xFF) {
+            alerts.add(new Alert(payload[0] & 0xFF, new String(payload, 2, payload.length - 2, StandardCharsets.UTF_8)));
+        }
+    }
+}
