@@ -16,6 +16,9 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvelor.lib.duoek.model.WatchHrRecord;
+import com.welsanex.lepucare.ble.bean.data.DailyFatigueData;
+import com.welsanex.lepucare.mvp.ui.activity.FatigueDetailActivity;
+import com.welsanex.lepucare.mvp.ui.fragment.WatchFatigueLevelFragment;
 import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.mvp.ui.activity.HRActivity;
 import com.welsanex.lepucare.mvp.ui.activity.MainActivity;
@@ -35,7 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The Data tab's pages of a band: heart rate, sleep and fatigue synced from the server. */
+/** The Data tab's pages of a band: heart rate and fatigue synced from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchDataTabTest {
     @BeforeClass
@@ -82,5 +85,35 @@ public class WatchDataTabTest {
         Intent chart = shadowOf(a).getNextStartedActivity();
         assertEquals(HRActivity.class.getName(), chart.getComponent().getClassName());
         assertEquals(day.substring(0, 10), chart.getStringExtra(WatchHrFragment.KEY_HR_DETAIL_DATE));
+    }
+
+    /** J105: fatigue readings from the band are shown one row per day (truncated mean, min, max), newest day first. */
+    @Test
+    public void fatigueIsShownByDayAndOpensTheDaysDetail() throws Exception {
+        Store.Account acc = signIn("13800002802");
+        bindDevice(acc, "B5 0A1B", 2, "C0:28:00:00:00:02", "LB2800002");
+        String day = daysAgo(1, "09:00:00");
+        postElsewhere(acc, "/api/b2c/watchFatigue/data/upload", "[" + fatigue(acc, day, 40) + "," + fatigue(acc, daysAgo(1, "15:00:00"), 45)
+                + "," + fatigue(acc, daysAgo(1, "20:00:00"), 46) + "," + fatigue(acc, daysAgo(3, "10:00:00"), 30) + "]");
+
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        selectDataPage(a, "疲劳");
+        waitUntil(() -> find(a.getSupportFragmentManager(), WatchFatigueLevelFragment.class) != null);
+        WatchFatigueLevelFragment page = find(a.getSupportFragmentManager(), WatchFatigueLevelFragment.class);
+        waitUntil(() -> rows(page).size() == 2);
+        DailyFatigueData shown = (DailyFatigueData) rows(page).get(0);
+        assertEquals(day.substring(0, 10), shown.getTime().substring(0, 10));
+        assertEquals(43, shown.getAvg());
+        assertEquals(40, shown.getMin());
+        assertEquals(46, shown.getMax());
+
+        RecyclerView rv = page.requireView().findViewById(R.id.recyclerview);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detail = shadowOf(a).getNextStartedActivity();
+        assertEquals(FatigueDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    static String fatigue(Store.Account acc, String time, int value) {
+        return "{\"accountId\":" + acc.id + ",\"memberId\":-1,\"testTime\":\"" + time + "\",\"dataType\":2,\"fatigue\":" + value + "}";
     }
 }
