@@ -1,15 +1,22 @@
-// Stands in for a legacy band of the MTK/melsavia SDK (sdk types 1 and 2) on Robolectric's Bluetooth shadows: the
-// band's GATT service (fee7, write fec7, notify fec8) and its command frames, read with its own decoder of the
-// layout (0x21 0xFF, a header byte of packet type and command, a one-byte length, the payload), so a framing
-// fault of the app's command classes shows. It keeps every command it got and shows the alerts (message
-// command 3/1: the alert type, 0xFF, the UTF-8 text) on its screen.
+// Stands in for a legacy band on Robolectric's Bluetooth shadows: the band's GATT service (fee7, write fec7, notify
+// fec8) and its command frames, read with its own decoders of the two layouts, so a framing fault of the app's
+// command classes shows: the MTK/melsavia bands (sdk types 1 and 2: 0x21 0xFF, a header byte of packet type and
+// command, a one-byte length, the payload) and the protobuf bands (sdk types 4 and 5: 0xDF, flags, payload length,
+// payload byte sum and command number, each 16-bit little endian, then the protobuf payload). It keeps every
+// command it got, the protobuf ones with their fields, and shows the alerts (message command 3/1: the alert type,
+// 0xFF, the UTF-8 text) on its screen.
 package com.welsanex.standin.device;
 
+import com.google.protobuf.CodedInputStream;
+
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 import java.util.UUID;
 
 public class BandStandIn extends BleStandIn {
@@ -45,8 +52,28 @@ public class BandStandIn extends BleStandIn {
         }
     }
 
+    /** One protobuf command: its number and its fields (number -> values; varints as numbers, others as bytes). */
+    public static final class ProtoCommand {
+        public final int command;
+        public final Map<Integer, List<Object>> fields;
+
+        ProtoCommand(int command, Map<Integer, List<Object>> fields) {
+            this.command = command;
+            this.fields = fields;
+        }
+
+        /** The first value of a varint field, or -1. */
+        public long number(int field) {
+            List<Object> v = fields.get(field);
+            return v == null || !(v.get(0) instanceof Long) ? -1 : (Long) v.get(0);
+        }
+    }
+
     public final List<Alert> alerts = new ArrayList<>();
     public final List<Command> commands = new ArrayList<>();
+    public final List<ProtoCommand> protoCommands = new ArrayList<>();
+    /** Protobuf frames whose payload sum did not match the header. */
+    public int badFrames;
     private final ByteArrayOutputStream pending = new ByteArrayOutputStream();
 
     public BandStandIn(String name, String address) {
@@ -59,6 +86,15 @@ public class BandStandIn extends BleStandIn {
         byte[] b = pending.toByteArray();
         int at = 0;
         while (b.length - at >= 4) {
+            if ((b[at] & 0xFF) == 0xDF) {
+                if (b.length - at < 8) break;
+                int len = (b[at + 2] & 0xFF) | (b[at + 3] & 0xFF) << 8;
+                if (b.length - at < 8 + len) break;
+                handleProto(b[at + 4] & 0xFF | (b[at + 5] & 0xFF) << 8, b[at + 6] & 0xFF | (b[at + 7] & 0xFF) << 8,
+                        Arrays.copyOfRange(b, at + 8, at + 8 + len));
+                at += 8 + len;
+                continue;
+            }
             if ((b[at] & 0xFF) != 0x21 || (b[at + 1] & 0xFF) != 0xFF) {
                 at++;  // not a frame start: the band skips the byte
                 continue;
@@ -78,5 +114,30 @@ public class BandStandIn extends BleStandIn {
         if (c.packetType == 3 && c.command == 1 && payload.length >= 2 && (payload[1] & 0xFF) == 0xFF) {
             alerts.add(new Alert(payload[0] & 0xFF, new String(payload, 2, payload.length - 2, StandardCharsets.UTF_8)));
         }
+    }
+
+    private void handleProto(int sum, int command, byte[] payload) {
+        int own = 0;
+        for (byte x : payload) own += x & 0xFF;
+        if ((own & 0xFFFF) != sum) {
+            badFrames++;
+            return;
+        }
+        Map<Integer, List<Object>> fields = new TreeMap<>();
+        try {
+            CodedInputStream in = CodedInputStream.newInstance(payload);
+            for (int tag = in.readTag(); tag != 0; tag = in.readTag()) {
+                Object value = (tag & 7) == 0 ? (Object) in.readInt64() : (tag & 7) == 2 ? in.readByteArray() : null;
+                if (value == null) {
+                    in.skipField(tag);
+                    continue;
+                }
+                fields.computeIfAbsent(tag >>> 3, k -> new ArrayList<>()).add(value);
+            }
+        } catch (IOException e) {
+            badFrames++;
+            return;
+        }
+        protoCommands.add(new ProtoCommand(command, fields));
     }
 }
