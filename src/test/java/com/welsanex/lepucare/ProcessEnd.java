@@ -36,6 +36,8 @@ public class ProcessEnd implements ShadowProvider {
         com.evvelor.lib.duoek.utils.SharedPrefHelper.instance = null; // the last install's preferences
         // the scale SDK's singleton: its bound service, receiver and scan belong to the last test's app
         ReflectionHelpers.setStaticField(com.quanolin.vtble.VTDeviceManager.class, "instance", null);
+        // the band SDK's ble belongs to the last test's BleService
+        ReflectionHelpers.setStaticField(com.melsavia.blemidautumn.bluetooth.BleFactory.class, "sBle", null);
         // a tap at a test's end leaves ButterKnife's debouncing shut until a main-loop turn that never comes
         ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
     }
