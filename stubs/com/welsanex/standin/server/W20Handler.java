@@ -1,29 +1,108 @@
 // Stand-in for the app's backend: the W20 ECG watch (device type 36), a 4G watch that talks to the server, not to the
-// phone. The server keeps each watch's settings (per serial number) and its owner's emergency contacts, and answers
-// the bind check, the settings, the album dial and the watch's data from what the app and the watch sent it.
+// phone. The server keeps each watch's settings (per serial number), what the watch itself reported (firmware, SIM
+// card, position), its owner's emergency contacts, album dial and health questionnaire, and the health reports
+// published for the account, and answers the W20 pages from them.
 package com.welsanex.standin.server;
 
 import static com.welsanex.standin.server.StandInServer.ApiError;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-final class W20Handler {
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class W20Handler {
     static final int TYPE = 36;
+    static final int NO_LOCATION = 1041;
+    // The settings the app reads (W20SettingBean) and may change (uploadDeviceConfig); 0 means not set on the watch.
+    private static final String[] SETTINGS = {"autoBpFrequency", "autoBpSwitch", "autoHrFrequency", "autoHrSwitch",
+            "autoSpo2Frequency", "autoSpo2Switch", "handRaiseEndHour", "handRaiseEndMin", "handRaiseOnOff",
+            "handRaiseStartHour", "handRaiseStartMin", "hrAnalyseFrequency", "hrAnalyseSwitch", "hrMonitorSwitch",
+            "hrThresholdHigh", "hrThresholdLow", "sportsHrHigh", "sportsHrLow"};
+
+    private static final Map<String, JsonObject> settings = new HashMap<>();   // per watch sn
+    private static final Map<String, JsonObject> positions = new HashMap<>();  // per watch sn, its last fix
+    private static final Map<Long, List<JsonObject>> contacts = new HashMap<>();
+    private static final Map<Long, JsonObject> dials = new HashMap<>();
+    private static final Map<Long, JsonArray> questionnaires = new HashMap<>();
+    private static final Map<Long, List<JsonObject>> reports = new HashMap<>();
+    private static int nextId = 1;
 
     private W20Handler() {
     }
 
+    /** What the watch reports over its own network when it starts: firmware version and SIM card (ICCID, number). */
+    public static synchronized void watchStarted(String sn, String fwVersion, String iccid, String cardNum) {
+        JsonObject o = settingsOf(sn);
+        o.addProperty("fwVersion", fwVersion);
+        o.addProperty("iccid", iccid);
+        o.addProperty("cardNum", cardNum);
+    }
+
+    /** A position fix the watch reports (GPS, WGS-84 degrees) with its mobile signal strength (0-4). */
+    public static synchronized void watchLocated(String sn, double lat, double lon, int signal, String measureTime) {
+        JsonObject o = new JsonObject();
+        o.addProperty("measureTime", measureTime);
+        o.addProperty("signalIntensity", signal);
+        o.addProperty("latitude", String.valueOf(lat));
+        o.addProperty("lat", lat);
+        o.addProperty("longitude", String.valueOf(lon));
+        o.addProperty("lon", lon);
+        positions.put(sn, o);
+    }
+
+    /** A health report the service's doctors publish for an account (the account holder's, member -1). */
+    public static synchronized void publishReport(Store.Account a, String reportName) {
+        JsonObject r = new JsonObject();
+        r.addProperty("id", nextId++);
+        r.addProperty("reportName", reportName);
+        r.addProperty("source", "W20");
+        r.addProperty("createTime", Store.now());
+        reports.computeIfAbsent(a.id, k -> new ArrayList<>()).add(0, r);
+    }
+
+    /** The account's questionnaire answers as the app sent them, or null. */
+    public static synchronized JsonArray questionnaire(Store.Account a) {
+        return questionnaires.get(a.id);
+    }
+
+    /** The watch's settings as the server holds them. */
+    public static synchronized JsonObject settings(String sn) {
+        return settingsOf(sn).deepCopy();
+    }
+
+    private static JsonObject settingsOf(String sn) {
+        return settings.computeIfAbsent(sn, k -> {
+            JsonObject o = new JsonObject();
+            for (String s : SETTINGS) o.addProperty(s, 0);
+            o.addProperty("fwVersion", "");
+            o.addProperty("iccid", "");
+            o.addProperty("cardNum", "");
+            return o;
+        });
+    }
+
     static void register(StandInServer s) {
         Store st = s.store;
+        synchronized (W20Handler.class) {
+            settings.clear();
+            positions.clear();
+            contacts.clear();
+            dials.clear();
+            questionnaires.clear();
+            reports.clear();
+        }
         // Whether a device is bound, and to whom (the bind pages ask before binding a scanned code).
         s.api("/api/b2c/userDevice/device/deviceIsBind", true, c -> {
             String sn = c.need("deviceSn");
-            int type = c.integer("deviceType", -1);
-            if (type < 0) throw new ApiError(StandInServer.BAD_REQUEST, "Missing parameter: deviceType");
+            int type = type(c);
             synchronized (st) {
                 Store.Account owner = st.deviceOwner(type, sn, null);
-                Store.Device d = null;
-                if (owner != null) for (Store.Device x : owner.devices) if (x.deviceType == type && x.deviceSn.equals(sn)) d = x;
+                Store.Device d = owner == null ? null : device(owner, type, sn);
                 JsonObject o = new JsonObject();
                 o.addProperty("accountId", owner == null ? 0 : owner.id);
                 o.addProperty("phone", owner == null || owner.phone == null ? "" : owner.phone);
@@ -34,5 +113,201 @@ final class W20Handler {
                 return o;
             }
         });
+        // When the account first bound this device, and whether a service pack came with it (none is sold here).
+        s.api("/api/b2c/userDevice/findFirstBindInfo", true, c -> {
+            c.checkAccountId();
+            Store.Device d = owned(st, c);
+            JsonObject o = new JsonObject();
+            o.addProperty("createTime", d.bindTime);
+            o.addProperty("hasServicePack", false);
+            return o;
+        });
+        s.api("/api/b2c/userDevice/getDeviceConfig", true, c -> {
+            Store.Device d = owned(st, c);
+            synchronized (W20Handler.class) {
+                return settingsOf(d.deviceSn).deepCopy();
+            }
+        });
+        // Only the settings sent change; a threshold pair must keep its high above its low.
+        s.api("/api/b2c/userDevice/deviceConfig/upload", true, c -> {
+            Store.Device d = owned(st, c);
+            synchronized (W20Handler.class) {
+                JsonObject next = settingsOf(d.deviceSn).deepCopy();
+                for (String k : SETTINGS) if (c.str(k) != null) next.addProperty(k, c.integer(k, 0));
+                for (String[] pair : new String[][]{{"hrThresholdHigh", "hrThresholdLow"}, {"sportsHrHigh", "sportsHrLow"}}) {
+                    int high = next.get(pair[0]).getAsInt(), low = next.get(pair[1]).getAsInt();
+                    if (high > 0 && low > 0 && high <= low) {
+                        throw new ApiError(StandInServer.BAD_REQUEST, "The upper heart rate must be above the lower one");
+                    }
+                }
+                settings.put(d.deviceSn, next);
+            }
+            return null;
+        });
+        // The last position the account's W20 reported.
+        s.api("/api/b2c/userDevice/getDeviceLocation", true, c -> {
+            c.checkAccountId();
+            String sn = c.str("deviceSn");
+            synchronized (st) {
+                if (sn == null) {
+                    Store.Device w = null;
+                    for (Store.Device x : c.account.devices) if (x.deviceType == type(c) && (w == null || x.current)) w = x;
+                    if (w == null) throw new ApiError(StandInServer.NO_DEVICE, "No watch is bound to the account");
+                    sn = w.deviceSn;
+                } else if (device(c.account, type(c), sn) == null) {
+                    throw new ApiError(StandInServer.NO_DEVICE, "This device is not bound to the account");
+                }
+            }
+            synchronized (W20Handler.class) {
+                JsonObject p = positions.get(sn);
+                if (p == null) throw new ApiError(NO_LOCATION, "The watch has not reported its position yet");
+                return p;
+            }
+        });
+        s.api("/api/b2c/account/listEmergencyContacts", true, c -> {
+            synchronized (W20Handler.class) {
+                return contacts.getOrDefault(c.account.id, new ArrayList<>());
+            }
+        });
+        // Adds a contact (no id), changes one (id) or deletes one (id, isDeleted true).
+        s.api("/api/b2c/account/modifyEmergencyContact", true, c -> {
+            String owner = c.need("commonAccountId");
+            if (!owner.equals(String.valueOf(c.account.id))) throw new ApiError(StandInServer.NOT_YOURS, "The account does not match the signed-in user");
+            String name = c.need("contactName");
+            String phone = c.need("contactPhone");
+            if (!phone.matches("\\d{5,15}")) throw new ApiError(StandInServer.BAD_REQUEST, "The contact's phone number is not valid");
+            boolean delete = "true".equals(c.str("isDeleted"));
+            synchronized (W20Handler.class) {
+                List<JsonObject> list = contacts.computeIfAbsent(c.account.id, k -> new ArrayList<>());
+                JsonObject contact = null;
+                if (c.str("id") != null) {
+                    int id = c.integer("id", 0);
+                    for (JsonObject x : list) if (x.get("id").getAsInt() == id) contact = x;
+                    if (contact == null) throw new ApiError(StandInServer.BAD_REQUEST, "No such emergency contact");
+                    if (delete) {
+                        list.remove(contact);
+                        return null;
+                    }
+                } else {
+                    contact = new JsonObject();
+                    contact.addProperty("id", nextId++);
+                    contact.addProperty("commonAccountId", c.account.id);
+                    contact.addProperty("commonMemberId", -1);
+                    contact.addProperty("createTime", Store.now());
+                    contact.addProperty("createUser", c.account.id);
+                    contact.addProperty("isDefault", list.isEmpty());
+                    contact.addProperty("isDeleted", false);
+                    list.add(contact);
+                }
+                contact.addProperty("contactName", name);
+                contact.addProperty("contactPhone", phone);
+                contact.addProperty("updateTime", Store.now());
+                contact.addProperty("updateUser", c.account.id);
+            }
+            return null;
+        });
+        // The album dial: a picture the app uploaded to COS, set on the account's watch.
+        s.api("/api/b2c/userDevice/device/face/set", true, c -> {
+            c.checkAccountId();
+            int type = type(c);
+            String key = c.need("fileUrl");
+            String path = st.findFileByKey(key);
+            if (path == null) throw new ApiError(StandInServer.NO_FILE, "The picture was not uploaded");
+            Store.Device w = null;
+            synchronized (st) {
+                for (Store.Device x : c.account.devices) if (x.deviceType == type && (w == null || x.current)) w = x;
+            }
+            if (w == null) throw new ApiError(StandInServer.NO_DEVICE, "No watch is bound to the account");
+            JsonObject dial = new JsonObject();
+            dial.addProperty("deviceSn", w.deviceSn);
+            dial.addProperty("fileId", key);
+            dial.addProperty("fileUrl", s.url() + "/cos/" + path);
+            synchronized (W20Handler.class) {
+                dials.put(c.account.id, dial);
+            }
+            return null;
+        });
+        s.api("/api/b2c/userDevice/device/face/query", true, c -> {
+            c.checkAccountId();
+            owned(st, c);
+            List<JsonObject> list = new ArrayList<>();
+            synchronized (W20Handler.class) {
+                JsonObject dial = dials.get(c.account.id);
+                if (dial != null && dial.get("deviceSn").getAsString().equals(c.str("deviceSn"))) list.add(dial);
+            }
+            return list;
+        });
+        // Service packs are not sold by the stand-in: the account has none, and no calls left.
+        s.api("/api/b2c/userBalance/queryUserService", true, c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("hasProcessTask", false);
+            o.addProperty("hasJoinServicePack", false);
+            o.addProperty("hasEffectServicePack", false);
+            o.addProperty("telServiceCount", 0);
+            synchronized (W20Handler.class) {
+                o.addProperty("hasQuestionReport", questionnaires.containsKey(c.account.id));
+                o.addProperty("confirmReportCount", reports.getOrDefault(c.account.id, new ArrayList<>()).size());
+            }
+            o.addProperty("firstBindTime", "");
+            o.addProperty("telSumCount", "0");
+            o.addProperty("hasServicePack", false);
+            return o;
+        });
+        // The short health questionnaire (type 5): its answers, and whether the account has filled it in.
+        s.api("/api/b2c/questionAnswerResult/simpleReportSubmit", true, c -> {
+            c.checkAccountId();
+            JsonElement answers = c.json().get("questionResult");
+            if (answers == null || !answers.isJsonArray() || answers.getAsJsonArray().size() == 0) {
+                throw new ApiError(StandInServer.BAD_REQUEST, "The questionnaire has no answers");
+            }
+            synchronized (W20Handler.class) {
+                questionnaires.put(c.account.id, answers.getAsJsonArray().deepCopy());
+            }
+            return null;
+        });
+        s.api("/api/b2c/questionAnswerResult/checkQuestionReport", true, c -> {
+            c.checkAccountId();
+            synchronized (W20Handler.class) {
+                return c.integer("type", 5) == 5 && questionnaires.containsKey(c.account.id);
+            }
+        });
+        s.api("/api/b2c/healthPlan/pageReport", true, c -> {
+            c.checkAccountId();
+            int size = Math.max(1, c.integer("size", 10));
+            synchronized (W20Handler.class) {
+                List<JsonObject> all = reports.getOrDefault(c.account.id, new ArrayList<>());
+                JsonArray records = new JsonArray();
+                for (int i = 0; i < Math.min(size, all.size()); i++) records.add(all.get(i));
+                JsonObject o = new JsonObject();
+                o.addProperty("total", String.valueOf(all.size()));
+                o.addProperty("size", String.valueOf(size));
+                o.addProperty("current", "1");
+                o.addProperty("pages", String.valueOf((all.size() + size - 1) / size));
+                o.add("records", records);
+                return o;
+            }
+        });
+    }
+
+    private static int type(StandInServer.Call c) {
+        int type = c.integer("deviceType", -1);
+        if (type < 0) throw new ApiError(StandInServer.BAD_REQUEST, "Missing parameter: deviceType");
+        return type;
+    }
+
+    private static Store.Device device(Store.Account a, int type, String sn) {
+        for (Store.Device x : a.devices) if (x.deviceType == type && x.deviceSn.equals(sn)) return x;
+        return null;
+    }
+
+    /** The signed-in account's device named by deviceType and deviceSn. */
+    private static Store.Device owned(Store st, StandInServer.Call c) {
+        int type = type(c);
+        String sn = c.need("deviceSn");
+        synchronized (st) {
+            Store.Device d = device(c.account, type, sn);
+            if (d == null) throw new ApiError(StandInServer.NO_DEVICE, "This device is not bound to the account");
+            return d;
+        }
     }
 }
