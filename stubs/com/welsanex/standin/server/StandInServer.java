@@ -187,6 +187,7 @@ public final class StandInServer {
         MediaHandler.register(this);
         BodyFatHandler.register(this);
         WatchHandler.register(this);
+        W20Handler.register(this);
     }
 
     /** Starts the server on a free loopback port (a running one is stopped first); returns its base URL. */
