@@ -3,7 +3,8 @@
 // signed by PasmUtil: token, timestamp, nonce and sign = md5 of the other fields as "key=value" joined by "&" in
 // key order. Answers use the old envelope {"Result":{"Type","Status","Message","DetailInfo","ListInfo"}} (Status
 // "200" = success, "304" = log in again). Feedback, password change, ring-oximeter records (sync, upload, delete)
-// and the ECG recorder's records (list, upload) are kept in memory from what the app sends.
+// and the ECG recorder's records (list, upload) are kept in memory from what the app sends. The same dispatch serves
+// the article API under /article/ and the Discovery page, answered by ContentHandler.
 package com.welsanex.standin.server;
 
 import static com.welsanex.standin.server.StandInServer.ApiError;
@@ -67,7 +68,11 @@ public final class LegacyHandler {
         h.endpoints.put("/in/deleteRecord", h::deleteO2);
         h.endpoints.put("/in/getMyECGFileList", (c, a, f) -> h.list("zx", a, f, f.fields.get("SendTime")));
         h.endpoints.put("/in/createEcgData", (c, a, f) -> h.upload("zx", "FileID", "EcgFile", a, f));
+        h.endpoints.put("/in/getDiscoverData", (c, a, f) -> ContentHandler.discoverData());
+        h.endpoints.put("/article/getArticleList2", (c, a, f) -> ContentHandler.articleList(f.fields));
+        h.endpoints.put("/article/getArticleDetail2", (c, a, f) -> ContentHandler.articleDetail(f.fields));
         s.raw("/in/", h::dispatch);
+        s.raw("/article/", h::dispatch);
     }
 
     /** The feedback the running server has received, oldest first. */

@@ -269,7 +269,13 @@ public class Const {
     public static String FACEBOOK_HOME_PAGE = OFFICIAL_WEB;
 
     public static String getWeeklyReportUrl(Object id, Object token) {
-        return H5_HOST + "weeklyReport?id=" + id + "&token=" + token;
+        return h5Url(H5_HOST + "weeklyReport?id=" + id + "&token=" + token);
+    }
+
+    /** A page of the H5 host as the web screens load it: from the "lepucare.server" setting's /h5/ when it is set. */
+    public static String h5Url(String url) {
+        String server = System.getProperty("lepucare.server");
+        return server == null || url == null || !url.startsWith(H5_HOST) ? url : server + "/h5/" + url.substring(H5_HOST.length());
     }
 
     public static String getHealthReportUrl(Object loginName, Object memberId, Object id, Object token) {

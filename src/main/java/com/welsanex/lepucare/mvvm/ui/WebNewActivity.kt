@@ -87,7 +87,7 @@ class WebNewActivity : Hilt_WebNewActivity() {
             }
         } else {
             url?.let {
-                web_view.loadUrl(it)
+                web_view.loadUrl(Const.h5Url(it))
             }
         }
     }

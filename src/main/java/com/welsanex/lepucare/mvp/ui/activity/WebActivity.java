@@ -32,6 +32,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.jess.arms.di.component.AppComponent;
 import com.welsanex.db.R;
 import com.welsanex.lepucare.app.DataCollector;
+import com.welsanex.lepucare.constant.Const;
 import com.welsanex.lepucare.di.component.DaggerWebComponent;
 import com.welsanex.lepucare.mvp.contract.ArticleDetailContract;
 import com.welsanex.lepucare.mvp.presenter.ArticleDetailPresenter;
@@ -145,7 +146,7 @@ public class WebActivity extends BaseActivity<WebPresenter> implements ArticleDe
         });
 
         LogUtils.i("url=====", url);
-        mWebView.loadUrl(url);
+        mWebView.loadUrl(Const.h5Url(url));
         // Without an ArticleID no detail is requested, so mArticle stays null and every share
         // action would fail on it.
         if (ArticleID != null) {

@@ -1,0 +1,129 @@
+package com.welsanex.lepucare.mvp.ui.activity;
+
+import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library2944.adapter.base2944.BaseQuickAdapter;
+import com.welsanex.lepucare.R;
+import com.welsanex.lepucare.constant.Const;
+import com.welsanex.lepucare.mvp.ui.adapter.Entity.BeanMyArticle;
+import com.welsanex.lepucare.mvp.ui.fragment.MyFragment;
+import com.welsanex.standin.server.ContentHandler;
+import com.welsanex.standin.server.StandInServer;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.util.List;
+
+/** J35 usage guidance from the My tab, J31 reading an article, J33 the in-app web pages. */
+@RunWith(RobolectricTestRunner.class)
+public class ContentJobsTest {
+    @BeforeClass
+    public static void startServer() {
+        StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Before
+    public void install() {
+        freshInstall();
+    }
+
+    /** The guidance list as the My tab's guidance card opens it. */
+    static InformationActivity openGuidance() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.mBottomNavigationBar.selectTab(main.getMFragments().size() - 1);
+        MyFragment my = find(main.getSupportFragmentManager(), MyFragment.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        SettingActivityTest.tappable(my.getView(), R.id.card_guidance).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(InformationActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(InformationActivity.class, next).setup().get();
+    }
+
+    static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void guidanceListsItsColumnNewestFirstAndOpensAnArticle() {
+        signIn("13800000035");
+        ContentHandler.publish(269, 13, "Wearing the ring", "<p>Wear it on the index finger.</p>", null);
+        String charging = ContentHandler.publish(269, 13, "Charging", "<p>Charge it for two hours.</p>", null);
+        ContentHandler.publish(268, 13, "A mall item", "<p>Not guidance.</p>", null);
+
+        InformationActivity guidance = openGuidance();
+        RecyclerView list = guidance.findViewById(R.id.mRecyclerView);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        List<BeanMyArticle> shown = ((BaseQuickAdapter<BeanMyArticle, ?>) list.getAdapter()).getData();
+        assertEquals("Charging", shown.get(0).ArticleTitle);
+        assertEquals("Wearing the ring", shown.get(1).ArticleTitle);
+        layout(list);
+        assertEquals("Charging", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_Title)).getText().toString());
+
+        // J31: the article screen reads the article from the server
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent open = shadowOf(guidance).getNextStartedActivity();
+        assertEquals(ArticleDetailActivity.class.getName(), open.getComponent().getClassName());
+        ArticleDetailActivity article = Robolectric.buildActivity(ArticleDetailActivity.class, open).setup().get();
+        TextView title = article.findViewById(R.id.tv_title);
+        waitUntil(() -> title.getText().length() > 0);
+        assertEquals("Charging", title.getText().toString());
+        assertTrue(((TextView) article.findViewById(R.id.tv_date)).getText().length() > 0);
+        ShadowWebView web = shadowOf((android.webkit.WebView) article.findViewById(R.id.webview));
+        assertEquals("<p>Charge it for two hours.</p>", web.getLastLoadDataWithBaseURL().data);
+        assertEquals(1, ContentHandler.views(charging));
+    }
+
+    @Test
+    public void anArticleTheServerNoLongerHoldsSaysItCouldNotLoad() {
+        signIn("13800000036");
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ArticleDetailActivity.class)
+                .putExtra("ArticleID", "4999");
+        ArticleDetailActivity article = Robolectric.buildActivity(ArticleDetailActivity.class, open).setup().get();
+        String failed = article.getString(R.string.article_detail_load_failed);
+        waitUntil(() -> ShadowToast.showedToast(failed));
+        assertEquals("", ((TextView) article.findViewById(R.id.tv_title)).getText().toString());
+        assertNull(shadowOf((android.webkit.WebView) article.findViewById(R.id.webview)).getLastLoadDataWithBaseURL());
+    }
+
+    @Test
+    public void privacyAgreementLoadsThePageTheServerServes() throws Exception {
+        signIn("13800000037");
+        String page = ContentHandler.page("privacy", "<html><head><title>Privacy policy</title></head><body>We keep your data.</body></html>");
+        Intent privacy = SettingActivityTest.tap(SettingActivityTest.openSettings(), R.id.item_privacy_agreement_management);
+        assertEquals(Const.PRIVACY_AGREEMENT_URL, privacy.getStringExtra("url"));
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, privacy).setup().get();
+
+        String loaded = shadowOf(web.mWebView).getLastLoadedUrl();
+        assertEquals(page, loaded);
+        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(loaded).build()).execute()) {
+            assertEquals(200, r.code());
+            assertTrue(r.body().string().contains("We keep your data."));
+        }
+    }
+}
