@@ -126,4 +126,43 @@ public class ContentJobsTest {
             assertTrue(r.body().string().contains("We keep your data."));
         }
     }
+
+    /** J33: an article's web page shared to WeChat friends: WeChat gets the article's link, title and description. */
+    @Test
+    public void anArticlePageIsSharedToWeChatFriendsAndASecondTapOpensNoSecondSheet() {
+        signIn("13800000038");
+        String id = ContentHandler.publish(100, 5, "Sleep and SpO2", "<p>Why SpO2 dips at night.</p>", null);
+        android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature("308201e53082014ea00302010202045f3b7c1d")};
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        String link = StandInServer.baseUrl() + "/h5/article/" + id;
+        // the extras ArticleUtil gives a web article
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), WebActivity.class)
+                .putExtra("url", link).putExtra("ArticleID", id).putExtra("ACID", 100);
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, open).setup().get();
+        assertEquals(link, shadowOf(page.mWebView).getLastLoadedUrl());
+        waitUntil(() -> page.mArticle != null);
+
+        page.mShare.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.evvelor.lib.duoek.dialog.DialogHelper sheet = page.mShareDialog;
+        assertTrue(sheet.isShowing());
+        page.onClickShare();  // a second tap while the sheet shows
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(sheet == page.mShareDialog);
+
+        sheet.getDialog().findViewById(R.id.share_item_session).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowApplication app = shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
+        Intent[] toWeChat = new Intent[1];
+        waitUntil(() -> (toWeChat[0] = app.getNextStartedActivity()) != null);
+        assertEquals("com.tencent.mm", toWeChat[0].getComponent().getPackageName());
+        com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req req = new com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req();
+        req.fromBundle(toWeChat[0].getExtras());
+        assertEquals(com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req.WXSceneSession, req.scene);
+        assertEquals("Sleep and SpO2", req.message.title);
+        assertEquals("Why SpO2 dips at night.", req.message.description);
+        assertEquals(link, ((com.tencent.mm.opensdk.modelmsg.WXWebpageObject) req.message.mediaObject).webpageUrl);
+    }
 }
