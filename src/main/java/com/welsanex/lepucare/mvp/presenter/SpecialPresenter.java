@@ -11,6 +11,10 @@ import com.jess.arms.utils.RxLifecycleUtils;
 import com.welsanex.lepucare.mvp.contract.SpecialContract;
 import com.welsanex.lepucare.mvp.model.entity.BaseResponse;
 import com.welsanex.lepucare.mvp.model.entity.BeanDiscoveryList;
+import com.welsanex.lepucare.mvp.ui.adapter.Entity.BeanMyArticle;
+import com.blankj.utilcode.util.SPUtils;
+
+import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -55,6 +59,20 @@ public class SpecialPresenter extends BasePresenter<SpecialContract.Model, Speci
         }else{
             pageIndex=1;
         }
+        // The callers pass the column (acid) and wait for that page in loadComplete.
+        String refreshTime = SPUtils.getInstance().getString("refresh_time");
+        mModel.getArticleList(direction, refreshTime, pageIndex).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<List<BeanMyArticle>, BeanMyArticle>>(mErrorHandler) {
+                    @Override
+                    public void onNext(BaseResponse<List<BeanMyArticle>, BeanMyArticle> response) {
+                        if (response.isSuccess() && mRootView != null) {
+                            mRootView.loadComplete(Integer.parseInt(response.getResult().getDetailInfo().DataCount),
+                                    response.getResult().getListInfo(), isRefresh);
+                        }
+                    }
+                });
     }
 
     /**

@@ -107,6 +107,12 @@ public class DiscoveryFragment extends BaseFragment<DiscoveryPresenter> implemen
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
+        // The sections list that refresh() fills.
+        mAdapter = new DiscoveryAdapter() {
+        };
+        mAdapter.finishInitialize();
+        mRecyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(getActivity()));
+        mRecyclerView.setAdapter(mAdapter);
         mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {

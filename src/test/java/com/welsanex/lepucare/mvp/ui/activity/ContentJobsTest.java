@@ -132,10 +132,7 @@ public class ContentJobsTest {
     public void anArticlePageIsSharedToWeChatFriendsAndASecondTapOpensNoSecondSheet() {
         signIn("13800000038");
         String id = ContentHandler.publish(100, 5, "Sleep and SpO2", "<p>Why SpO2 dips at night.</p>", null);
-        android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        weChat.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature("308201e53082014ea00302010202045f3b7c1d")};
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        installWeChat();
         String link = StandInServer.baseUrl() + "/h5/article/" + id;
         // the extras ArticleUtil gives a web article
         Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), WebActivity.class)
@@ -164,5 +161,78 @@ public class ContentJobsTest {
         assertEquals("Sleep and SpO2", req.message.title);
         assertEquals("Why SpO2 dips at night.", req.message.description);
         assertEquals(link, ((com.tencent.mm.opensdk.modelmsg.WXWebpageObject) req.message.mediaObject).webpageUrl);
+    }
+
+    /**
+     * J30, J34: Discovery (which no screen of the program opens) where a host adds it: its mall tab lists the mall
+     * column and a tap opens the mall mini-program in WeChat at the item's path.
+     */
+    @Test
+    public void discoveryAddedByAHostListsTheMallAndOpensTheMiniProgram() {
+        signIn("13800000030");
+        installWeChat();
+        String banner = ContentHandler.publish(268, 13, "Spring sale", "<p>Sale</p>", "pages/sale/sale");
+        ContentHandler.feature("BannerList", banner);
+        ContentHandler.publish(268, 13, "Ring charger", "<p>A charger</p>", "pages/goods/goods?id=7");
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        com.welsanex.lepucare.mvp.ui.fragment.DiscoveryFragment discovery = com.welsanex.lepucare.mvp.ui.fragment.DiscoveryFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, discovery).commitNow();
+        com.welsanex.lepucare.mvp.ui.fragment.MallFragment mall = find(host.getSupportFragmentManager(), com.welsanex.lepucare.mvp.ui.fragment.MallFragment.class);
+        RecyclerView list = mall.requireView().findViewById(R.id.rv_discovery_list);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        layout(list);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+
+        assertEquals("launchWXMiniprogram", WeChatApp.uri.getLastPathSegment());
+        List<String> args = java.util.Arrays.asList(WeChatApp.args);
+        assertTrue(args.toString(), args.contains(Const.WX_MINAPP_ORGINAL_ID));
+        assertTrue(args.toString(), args.contains("pages/goods/goods?id=7"));
+    }
+
+    /** The WeChat app's provider, which the SDK asks to open a mini-program: it keeps the last request. */
+    public static class WeChatApp extends android.content.ContentProvider {
+        static android.net.Uri uri;
+        static String[] args;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri u, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            uri = u;
+            args = selectionArgs;
+            return null;
+        }
+
+        @Override
+        public String getType(android.net.Uri u) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri u, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri u, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri u, android.content.ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
+    static void installWeChat() {
+        android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature("308201e53082014ea00302010202045f3b7c1d")};
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        Robolectric.setupContentProvider(WeChatApp.class, "com.tencent.mm.sdk.comm.provider");
     }
 }
