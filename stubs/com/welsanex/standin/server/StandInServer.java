@@ -188,6 +188,7 @@ public final class StandInServer {
         BodyFatHandler.register(this);
         WatchHandler.register(this);
         W20Handler.register(this);
+        ContentHandler.register(this);
     }
 
     /** Starts the server on a free loopback port (a running one is stopped first); returns its base URL. */
