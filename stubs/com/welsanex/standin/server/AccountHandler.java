@@ -75,10 +75,15 @@ final class AccountHandler {
             return null;
         });
         s.api("/api/b2c/member/info/get", true, c -> {
+            Store.Account other = c.str("accountId") == null ? null : st.account(c.integer("accountId", 0));
+            boolean fellow = other != null && other != c.account && SpaceHandler.shareSpace(c.account.id, other.id);
+            if (fellow) c.account = other;  // a fellow member of a family space reads the profile too
             c.checkAccountId();
             Store.Profile p = profile(c);
             synchronized (st) {
                 JsonObject o = profileJson(s, c.account, p);
+                o.addProperty("uuid", SpaceHandler.uuid(c.account.id, p.memberId));
+                o.addProperty("token", fellow ? st.issueToken(other) : c.token);
                 o.addProperty("accountId", String.valueOf(c.account.id));
                 o.addProperty("memberId", p.memberId);
                 o.addProperty("isPrimary", p == c.account.profile);

@@ -256,7 +256,7 @@ class AddMemberActivity : Hilt_AddMemberActivity() {
         // position indexes filterMemberList directly, which holds because the adapter was given a
         // copy of that list in the same order.
         memberListAdapter.setOnItemChildClickListener { adapter, view, position ->
-            if(view.id == R.id.item_local_add){
+            if(view.id == R.id.rb_member_select){
                 filterMemberList[position].isSelected = !filterMemberList[position].isSelected
                 memberListAdapter.notifyItemChanged(position)
                 // After each toggle the add button is enabled only if at least one member remains

@@ -18,16 +18,16 @@ import com.welsanex.lepucare.util.AntiShakeUtil
 class FamilySpaceAdapter(layoutResId: Int, data: MutableList<SpaceMemberInfoListBean> = arrayListOf<SpaceMemberInfoListBean>()) :
     BaseQuickAdapter<SpaceMemberInfoListBean, BaseViewHolder>(layoutResId, data) {
     init {
-        // Child clicks for these ids are delivered to the adapter's child-click listener rather
-        // than handled here.
+        // Child clicks for these ids (the space card's actions that FamilySpaceActivity handles)
+        // are delivered to the adapter's child-click listener rather than handled here.
         addChildClickViewIds(
-            R.id.btn_doctor,
-            R.id.btn_connect,
-            R.id.btn_doctor_service,
-            R.id.btn_my_box,
-            R.id.rv_member_list,
-            R.id.tv_service_note,
-            R.id.iv_more
+            R.id.shape_lin,
+            R.id.tv_space_edit_name,
+            R.id.shape_del_lin,
+            R.id.shape_miniapp,
+            R.id.shape_ll_more,
+            R.id.shape_jump_miniapp,
+            R.id.shape_share_wechat
         )
     }
 

@@ -169,7 +169,7 @@ class RemindMeaasgeFragment : Hilt_RemindMeaasgeFragment() {
             when (view.id) {
                 // Agree and refuse queue the message id first so the memberStatusResult observer
                 // can find the record to update when the request succeeds.
-                R.id.btn_agree -> {//inviteStatus:0待操作 2同意3不同意
+                R.id.pass_remind_select -> {//inviteStatus:0待操作 2同意3不同意
                     if (!remindMeaasgeAdapter.editMode) {
                         inviteStatus = 2
                         messageIdList.add(contentList[position].messageId)
@@ -179,7 +179,7 @@ class RemindMeaasgeFragment : Hilt_RemindMeaasgeFragment() {
 
                     }
                 }
-                R.id.btn_noagree -> {
+                R.id.tv_reject_remind -> {
                     if (!remindMeaasgeAdapter.editMode) {
                         inviteStatus = 3
                         messageIdList.add(contentList[position].messageId)
