@@ -1,6 +1,6 @@
 // Stand-in for the app's backend: family spaces (/space/*), their members and invitations (/spaceMember/*,
 // /spaceMemberStatus/*), each viewer's data switch per member (/spaceMemberShow/dataSwitch), what a member shares
-// (/spaceMemberShared/*) and members' recent data (one entry per shared item; the latest blood pressure the app uploaded).
+// (/spaceMemberShared/*; changes answer "", which the app turns into text) and members' recent data (one entry per shared item; the latest blood pressure the app uploaded).
 // A space's owner adds profiles of their own account directly; a profile of another account is invited: the other
 // account gets a reminder message (type 5, inviteStatus 1) and joins when it agrees. Each profile (account holder
 // "-1" or family member) has a user ID (uuid) that the search and the QR code name.
@@ -56,6 +56,17 @@ public final class SpaceHandler {
         return new ArrayList<>(spaces.values());
     }
 
+    /** A space of owner, with the owner's own profile in it (as space/create makes it; tests seed with it too). */
+    public static synchronized Space createSpace(Store.Account owner, String name) {
+        Space sp = new Space();
+        sp.id = nextSpaceId++;
+        sp.ownerId = owner.id;
+        sp.name = name;
+        sp.members.put(owner.id + ":-1", JOINED);
+        spaces.put(sp.id, sp);
+        return sp;
+    }
+
     /** The user ID of a profile (given once, on first use). */
     public static synchronized String uuid(long accountId, String memberId) {
         return uuids.computeIfAbsent(accountId + ":" + memberId, k -> String.valueOf(nextUuid++));
@@ -79,15 +90,8 @@ public final class SpaceHandler {
             c.checkAccountId();
             String name = c.str("spaceName");
             if (name == null || name.trim().isEmpty()) throw new ApiError(StandInServer.BAD_REQUEST, "Please enter a name");
-            synchronized (SpaceHandler.class) {
-                Space sp = new Space();
-                sp.id = nextSpaceId++;
-                sp.ownerId = c.account.id;
-                sp.name = name.trim();
-                sp.members.put(c.account.id + ":-1", JOINED);
-                spaces.put(sp.id, sp);
-            }
-            return null;
+            createSpace(c.account, name.trim());
+            return "";
         });
         s.api("/api/b2c/space/list/get", true, c -> {
             c.checkAccountId();
@@ -130,13 +134,13 @@ public final class SpaceHandler {
             synchronized (SpaceHandler.class) {
                 space(c, false).name = name.trim();
             }
-            return null;
+            return "";
         });
         s.api("/api/b2c/space/delete", true, c -> {
             synchronized (SpaceHandler.class) {
                 spaces.remove(space(c, true).id);
             }
-            return null;
+            return "";
         });
         s.api("/api/b2c/spaceMember/member/list/get", true, c -> {
             c.checkAccountId();
@@ -206,7 +210,7 @@ public final class SpaceHandler {
                 m.spaceName = sp.name;
                 m.inviteStatus = 1;
             }
-            return null;
+            return "";
         });
         // Refusing an invitation (inviteStatus 3); agreeing goes through member/add with the messageId.
         s.api("/api/b2c/spaceMemberStatus/member/invite/status/update", true, c -> {
@@ -219,7 +223,7 @@ public final class SpaceHandler {
                 m.inviteStatus = status;
                 if (sp != null) sp.members.put(c.account.id + ":" + m.memberId, status == 2 ? JOINED : REFUSED);
             }
-            return null;
+            return "";
         });
         s.api("/api/b2c/spaceMember/member/add", true, c -> {
             JsonElement list = c.json().get("addMemberList");
@@ -261,7 +265,7 @@ public final class SpaceHandler {
                     note.inviteStatus = 2;
                 }
             }
-            return null;
+            return "";
         });
         // The owner removes a member, or a member's account leaves; the owner's own profile cannot leave.
         s.api("/api/b2c/spaceMember/member/exit", true, c -> {
@@ -274,7 +278,7 @@ public final class SpaceHandler {
                 if (key.equals(sp.ownerId + ":-1")) throw new ApiError(StandInServer.BAD_REQUEST, "The owner cannot leave; delete the space instead");
                 if (sp.members.remove(key) == null) throw new ApiError(StandInServer.NO_MEMBER, "Not a member of this space");
             }
-            return null;
+            return "";
         });
         // Whether the caller sees this member's data in the space.
         s.api("/api/b2c/spaceMemberShow/dataSwitch", true, c -> {
@@ -285,7 +289,7 @@ public final class SpaceHandler {
                 if (!Integer.valueOf(JOINED).equals(sp.members.get(key))) throw new ApiError(StandInServer.NO_MEMBER, "Not a member of this space");
                 switches.put(c.account.id + ":" + sp.id + ":" + key, Boolean.parseBoolean(c.need("switchStatus")));
             }
-            return null;
+            return "";
         });
         // What one of the caller's profiles shares with the space.
         s.api("/api/b2c/spaceMemberShared/dataSharedConfig", true, c -> {
@@ -302,7 +306,7 @@ public final class SpaceHandler {
                 Space sp = space(c, false);
                 shared.put(sp.id + ":" + c.account.id + ":" + c.need("memberId"), list);
             }
-            return null;
+            return "";
         });
         s.api("/api/b2c/spaceMemberShared/getSharedConfig", true, c -> {
             c.checkAccountId();

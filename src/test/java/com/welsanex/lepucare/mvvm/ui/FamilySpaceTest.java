@@ -15,7 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.material.tabs.TabLayout;
 import com.welsanex.lepucare.R;
+import com.welsanex.lepucare.mvp.model.entity.LoginBean;
+import com.welsanex.lepucare.mvvm.ui.fragment.RemindMeaasgeFragment;
+import com.welsanex.lepucare.mvvm.util.DataIsolationManager;
 import com.welsanex.lepucare.mvp.ui.activity.MainActivity;
 import com.welsanex.lepucare.mvp.ui.fragment.MyFragment;
 import com.welsanex.standin.server.SpaceHandler;
@@ -115,5 +119,68 @@ public class FamilySpaceTest {
         dialog().getActionButton(DialogAction.POSITIVE).performClick();
         waitUntil(() -> spaces(a).getAdapter().getItemCount() == 0 && a.findViewById(R.id.blank_rl).getVisibility() == View.VISIBLE);
         assertTrue(SpaceHandler.spaces().isEmpty());
+    }
+
+    /** The app signed in as an existing account (the login answer saved as the app saves it). */
+    static void signInAs(Store.Account a) {
+        LoginBean bean = new LoginBean();
+        bean.setAccountId(String.valueOf(a.id));
+        bean.setLoginToken(StandInServer.store().issueToken(a));
+        bean.setPhone(a.phone);
+        DataIsolationManager.INSTANCE.saveLoginUser(bean, RuntimeEnvironment.getApplication(), 1);
+    }
+
+    static Intent started() {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    @Test
+    public void anInvitationFoundByUserIdReachesTheOtherAccountWhichAccepts() {
+        Store.Account grandma = StandInServer.store().createAccount("13800001261", "secret12", null);
+        grandma.profile.nickName = "Grandma";
+        Store.Account me = signIn("13800001262");
+        SpaceHandler.Space home = SpaceHandler.createSpace(me, "Our home");
+        FamilySpaceActivity spaces = openFamilySpaces();
+        waitUntil(() -> spaces(spaces).getAdapter().getItemCount() == 1);
+        tapInCard(spaces, 0, R.id.shape_ll_more);
+        tapInCard(spaces, 0, R.id.shape_lin);
+        Intent add = shadowOf(spaces).getNextStartedActivity();
+        assertEquals(AddMemberActivity.class.getName(), add.getComponent().getClassName());
+
+        AddMemberActivity adding = Robolectric.buildActivity(AddMemberActivity.class, add).setup().get();
+        adding.findViewById(R.id.search_member_cv).performClick();
+        ((TextView) adding.findViewById(R.id.search_id_input_et)).setText(SpaceHandler.uuid(grandma.id, "-1"));
+        adding.findViewById(R.id.search_id_btn).performClick();
+        MemberInfoActivity info = Robolectric.buildActivity(MemberInfoActivity.class, started()).setup().get();
+        TextView state = info.findViewById(R.id.tv_member_state);
+        waitUntil(() -> "Grandma".equals(((TextView) info.findViewById(R.id.tv_name)).getText().toString()));
+        assertEquals(info.getString(R.string.not_surver), state.getText().toString());
+        state.performClick();
+        waitUntil(() -> info.getString(R.string.invited_ing).equals(state.getText().toString()));
+        Store.Message invitation = grandma.messages.get(0);
+        assertEquals(String.valueOf(home.id), invitation.spaceId);
+
+        signInAs(grandma);
+        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        ((TabLayout) messages.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        RemindMeaasgeFragment reminders = find(messages.getSupportFragmentManager(), RemindMeaasgeFragment.class);
+        RecyclerView list = reminders.requireView().findViewById(R.id.rc_message);
+        waitUntil(() -> list.getAdapter().getItemCount() > 1);  // the invitation and the list's footer
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View accept = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.pass_remind_select);
+        assertEquals(View.VISIBLE, accept.getVisibility());
+        accept.performClick();
+        waitUntil(() -> invitation.inviteStatus == 2);
+        assertEquals(Integer.valueOf(2), home.members.get(grandma.id + ":-1"));
+
+        FamilySpaceActivity hers = Robolectric.buildActivity(FamilySpaceActivity.class).setup().get();
+        waitUntil(() -> spaces(hers).getAdapter().getItemCount() == 1);
+        assertEquals("Our home", title(hers, 0));
+        assertEquals(6, me.messages.get(0).type);  // the owner hears that she joined
     }
 }
