@@ -77,6 +77,7 @@ final class AccountHandler {
         s.api("/api/b2c/member/info/get", true, c -> {
             Store.Account other = c.str("accountId") == null ? null : st.account(c.integer("accountId", 0));
             boolean fellow = other != null && other != c.account && SpaceHandler.shareSpace(c.account.id, other.id);
+            long viewer = c.account.id;
             if (fellow) c.account = other;  // a fellow member of a family space reads the profile too
             c.checkAccountId();
             Store.Profile p = profile(c);
@@ -84,6 +85,7 @@ final class AccountHandler {
                 JsonObject o = profileJson(s, c.account, p);
                 o.addProperty("uuid", SpaceHandler.uuid(c.account.id, p.memberId));
                 o.addProperty("token", fellow ? st.issueToken(other) : c.token);
+                o.addProperty("switchStatus", SpaceHandler.shown(viewer, 0, c.account.id, p.memberId));
                 o.addProperty("accountId", String.valueOf(c.account.id));
                 o.addProperty("memberId", p.memberId);
                 o.addProperty("isPrimary", p == c.account.profile);

@@ -72,6 +72,21 @@ public final class SpaceHandler {
         return uuids.computeIfAbsent(accountId + ":" + memberId, k -> String.valueOf(nextUuid++));
     }
 
+    /** False when viewer has switched off this member's data in a space (spaceId, or any space when 0). */
+    public static synchronized boolean shown(long viewer, int spaceId, long accountId, String memberId) {
+        for (Map.Entry<String, Boolean> e : switches.entrySet()) {
+            String[] k = e.getKey().split(":");
+            if (!e.getValue() && k[0].equals(String.valueOf(viewer)) && (spaceId == 0 || k[1].equals(String.valueOf(spaceId)))
+                    && k[2].equals(String.valueOf(accountId)) && k[3].equals(memberId)) return false;
+        }
+        return true;
+    }
+
+    /** The items a profile shares in a space. */
+    public static synchronized List<Integer> sharedItems(int spaceId, long accountId, String memberId) {
+        return new ArrayList<>(shared.getOrDefault(spaceId + ":" + accountId + ":" + memberId, ALL_ITEMS));
+    }
+
     /** True when the two accounts are members of one space. */
     static synchronized boolean shareSpace(long a, long b) {
         for (Space s : spaces.values()) if (joined(s, a) && joined(s, b)) return true;

@@ -18,7 +18,7 @@ class DataSharedConfigAdapter(
     val checkedStates = mutableMapOf<Int, Boolean>()
 
     init {
-        addChildClickViewIds(R.id.iv_check_box)
+        addChildClickViewIds(R.id.iv_data_shared_config_item)  // the check box's cell, which DataSharedConfigActivity handles
         // data must be non-null here, or construction throws.
         for (i in data!!.indices) {
             checkedStates[i] = false
