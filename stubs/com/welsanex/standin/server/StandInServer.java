@@ -189,6 +189,7 @@ public final class StandInServer {
         WatchHandler.register(this);
         W20Handler.register(this);
         ContentHandler.register(this);
+        SpaceHandler.register(this);
     }
 
     /** Starts the server on a free loopback port (a running one is stopped first); returns its base URL. */
