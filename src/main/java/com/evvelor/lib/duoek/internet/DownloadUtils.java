@@ -14,10 +14,12 @@ import java.io.File;
 /**
  * Downloads a firmware patch to a file. Progress goes to the handler as message 1004 with arg1 the
  * patch type and arg2 the progress scaled to 0-50, since a full update is made of two patches
- * (bootloader and app) whose halves add up to 100.
+ * (bootloader and app) whose halves add up to 100. A failed download goes to the handler as message 1020 (update
+ * failed) with arg1 the patch type.
  */
 public class DownloadUtils {
     public static final int MSG_DOWNLOAD_PROGRESS = 1004;
+    public static final int MSG_DOWNLOAD_FAILED = 1020;
 
     public static Callback.Cancelable download(String url, String savePath, int patchType, Handler handler) {
         RequestParams params = new RequestParams(url);
@@ -48,6 +50,9 @@ public class DownloadUtils {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Logger.error(DownloadUtils.class, "download " + url + " failed", ex);
+                if (handler != null) {
+                    handler.sendMessage(Message.obtain(handler, MSG_DOWNLOAD_FAILED, patchType, 0));
+                }
             }
 
             @Override
