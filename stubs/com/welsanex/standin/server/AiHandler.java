@@ -2,6 +2,8 @@
 // /questionAnswerResult/test/result/get). Tests publish the questions (each option worth a score) and the levels
 // (a level from a total score on, with its suggestion); a submission must answer every question with one of its
 // options (a fill-in question with a number), and its total score gives the level kept for the account's member.
+// Also the account's weekly health reports (/weeklyData/pageWeekly, newest first, paged), which the backend's weekly
+// job writes: tests add them with addWeeklyReport.
 package com.welsanex.standin.server;
 
 import static com.welsanex.standin.server.StandInServer.ApiError;
@@ -34,6 +36,9 @@ public final class AiHandler {
     private static final Map<Integer, String> suggestions = new HashMap<>();
     // Per account id and member id, the last appraisal {levelId, suggestion, testFlag, testResult}.
     private static final Map<String, JsonObject> results = new HashMap<>();
+    // Per account id, its weekly reports {id, startDate, endDate}.
+    private static final Map<Long, List<JsonObject>> weekly = new HashMap<>();
+    private static int nextReportId = 1;
 
     private AiHandler() {
     }
@@ -57,8 +62,19 @@ public final class AiHandler {
         suggestions.put(level, suggestion);
     }
 
+    /** The weekly job's report for the account's week from start to end (yyyy-MM-dd HH:mm:ss); returns its id. */
+    public static synchronized int addWeeklyReport(Store.Account a, String start, String end) {
+        JsonObject r = new JsonObject();
+        r.addProperty("id", nextReportId);
+        r.addProperty("startDate", start);
+        r.addProperty("endDate", end);
+        weekly.computeIfAbsent(a.id, k -> new ArrayList<>()).add(r);
+        return nextReportId++;
+    }
+
     static void register(StandInServer s) {
         synchronized (AiHandler.class) {
+            weekly.clear();
             questions.clear();
             levels.clear();
             suggestions.clear();
@@ -127,6 +143,26 @@ public final class AiHandler {
                 none.addProperty("testFlag", 0);
                 return none;
             }
+        });
+        s.api("/api/b2c/weeklyData/pageWeekly", true, c -> {
+            c.checkAccountId();
+            int current = c.integer("current", 1);
+            int size = c.integer("size", 10);
+            if (current < 1 || size < 1) throw new ApiError(StandInServer.BAD_REQUEST, "current and size must be positive");
+            List<JsonObject> mine;
+            synchronized (AiHandler.class) {
+                mine = new ArrayList<>(weekly.getOrDefault(c.account.id, new ArrayList<>()));
+            }
+            mine.sort((x, y) -> y.get("endDate").getAsString().compareTo(x.get("endDate").getAsString()));
+            JsonArray records = new JsonArray();
+            for (int i = (current - 1) * size; i < Math.min(mine.size(), current * (long) size); i++) records.add(mine.get(i));
+            JsonObject page = new JsonObject();
+            page.addProperty("total", String.valueOf(mine.size()));
+            page.addProperty("size", String.valueOf(size));
+            page.addProperty("current", String.valueOf(current));
+            page.addProperty("pages", String.valueOf((mine.size() + size - 1) / size));
+            page.add("records", records);
+            return page;
         });
     }
 
