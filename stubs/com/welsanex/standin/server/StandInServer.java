@@ -190,6 +190,7 @@ public final class StandInServer {
         W20Handler.register(this);
         ContentHandler.register(this);
         SpaceHandler.register(this);
+        AiHandler.register(this);
     }
 
     /** Starts the server on a free loopback port (a running one is stopped first); returns its base URL. */
