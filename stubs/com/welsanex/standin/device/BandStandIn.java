@@ -4,10 +4,12 @@
 // command, a one-byte length, the payload) and the protobuf bands (sdk types 4 and 5: 0xDF, flags, payload length,
 // payload byte sum and command number, each 16-bit little endian, then the protobuf payload). It keeps every
 // command it got, the protobuf ones with their fields, and shows the alerts (message command 3/1: the alert type,
-// 0xFF, the UTF-8 text) on its screen.
+// 0xFF, the UTF-8 text) on its screen. A protobuf band pushes its real-time data (command 0x70: code, steps,
+// distance, calories) while it is worn.
 package com.welsanex.standin.device;
 
 import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -80,6 +82,12 @@ public class BandStandIn extends BleStandIn {
         super(name, address, SERVICE, WRITE, NOTIFY);
     }
 
+    /** The band SDK's BleImpl overrides only the deprecated onCharacteristicChanged. */
+    @Override
+    protected boolean legacyCallback() {
+        return true;
+    }
+
     @Override
     protected void onWrite(byte[] chunk) {
         pending.write(chunk, 0, chunk.length);
@@ -139,5 +147,32 @@ public class BandStandIn extends BleStandIn {
             return;
         }
         protoCommands.add(new ProtoCommand(command, fields));
+    }
+
+    /** The wearer walked: the protobuf band pushes its real-time totals (distance as the band counts it). */
+    public void walk(int steps, int distance, int calories) {
+        ByteArrayOutputStream payload = new ByteArrayOutputStream();
+        try {
+            CodedOutputStream out = CodedOutputStream.newInstance(payload);
+            out.writeInt32(1, 0);
+            out.writeInt32(2, steps);
+            out.writeInt32(3, distance);
+            out.writeInt32(4, calories);
+            out.flush();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        byte[] p = payload.toByteArray();
+        int sum = 0;
+        for (byte x : p) sum += x & 0xFF;
+        byte[] frame = new byte[8 + p.length];
+        frame[0] = (byte) 0xDF;
+        frame[2] = (byte) p.length;
+        frame[3] = (byte) (p.length >> 8);
+        frame[4] = (byte) sum;
+        frame[5] = (byte) (sum >> 8);
+        frame[6] = 0x70;
+        System.arraycopy(p, 0, frame, 8, p.length);
+        send(frame);
     }
 }

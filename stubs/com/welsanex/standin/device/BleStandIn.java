@@ -105,6 +105,11 @@ public abstract class BleStandIn {
         main.post(() -> shadow.notifyConnection(device.getAddress()));
     }
 
+    /** The app's callback takes notifications only in the deprecated form (BluetoothGatt calls both since API 33). */
+    protected boolean legacyCallback() {
+        return false;
+    }
+
     /** Notifies a frame in MTU-sized chunks, in order, one connection interval later, as the radio would. */
     protected void send(byte[] frame) {
         for (int i = 0; i < frame.length; i += CHUNK) {
@@ -112,7 +117,11 @@ public abstract class BleStandIn {
             main.postDelayed(() -> {
                 if (!isConnected()) return;
                 notifyChar.setValue(part);
-                shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, notifyChar, part);
+                if (legacyCallback()) {
+                    shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, notifyChar);
+                } else {
+                    shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, notifyChar, part);
+                }
             }, INTERVAL_MS);
         }
     }
