@@ -693,6 +693,7 @@ public class Scale {
                     json.put(f.getName(), v);
                 }
                 json.put("weight", Math.round(weight * 100) / 100.0);  // a scale weighs to 10 g at best
+                json.put("bmi", Math.round(bmi * 10) / 10.0);
                 if (fatMass > 0 && weight > 0) putAppKeys(json);
                 json.put("code", getCode());
                 json.put("type", kind);

@@ -23,6 +23,10 @@ import com.welsanex.lepucare.mvp.ui.activity.MainActivity;
 import com.welsanex.lepucare.mvp.ui.activity.MainTestSupport;
 import android.content.Intent;
 import android.widget.TextView;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
+import com.welsanex.lepucare.mvp.ui.activity.BodyFatScaleDetailInfoActivity;
 import com.welsanex.lepucare.manager.BleBfsRealMeasureManager;
 import com.welsanex.lepucare.mvp.ui.activity.BleBfsBindJActivity;
 import com.welsanex.lepucare.util.BindDeviceUtils;
@@ -45,7 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** J94, J95: the BFS scale (a vtble broadcast scale) bound from its bind page and weighed. */
+/** J94, J95, J97: the BFS scale (a vtble broadcast scale) bound from its bind page and weighed. */
 @RunWith(RobolectricTestRunner.class)
 public class BfsScaleTest {
     private static final String NAME = "BFS 5A21", MAC = "D0:4A:31:07:5A:21";
@@ -108,6 +112,20 @@ public class BfsScaleTest {
         // Uploaded: the server keeps the result of the account's own member.
         waitUntil(() -> BodyFatHandler.records(acc.id).size() == 1);
         assertEquals("63.4", BodyFatHandler.records(acc.id).get(0).get("weight").getAsString());
+        // A moment later the measuring screen opens the result with its metrics (J97).
+        Intent[] shown = new Intent[1];
+        waitUntil(() -> (shown[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && shown[0].getComponent().getClassName().equals(BodyFatScaleDetailInfoActivity.class.getName()));
+        BodyFatScaleDetailInfoActivity result = Robolectric.buildActivity(BodyFatScaleDetailInfoActivity.class, shown[0]).setup().get();
+        RecyclerView rows = result.findViewById(R.id.recyclerView);
+        waitUntil(() -> rows.getAdapter().getItemCount() >= 12);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 1080, rows.getMeasuredHeight());
+        StringBuilder texts = new StringBuilder();
+        collect(rows, texts);
+        String shownText = texts.toString();
+        assertTrue(shownText, shownText.contains("BMI | 21.4 |") && shownText.contains("Fat ratio | 14.6% |")
+                && shownText.contains("BMR | 1536.0Kcal |") && shownText.contains("Muscle weight | 51.3kg |"));
     }
 
     @Test
@@ -132,5 +150,10 @@ public class BfsScaleTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    private static void collect(View v, StringBuilder out) {
+        if (v instanceof TextView) out.append(((TextView) v).getText()).append(" | ");
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
     }
 }
