@@ -23,6 +23,10 @@ import com.welsanex.lepucare.mvp.ui.activity.MainActivity;
 import com.welsanex.lepucare.mvp.ui.activity.MainTestSupport;
 import android.content.Intent;
 import android.widget.TextView;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.welsanex.lepucare.mvp.ui.activity.BodyFatInfoActivity;
+import org.robolectric.shadows.ShadowDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +38,8 @@ import com.welsanex.standin.device.BfsScaleStandIn;
 import com.welsanex.standin.server.BodyFatHandler;
 import com.welsanex.standin.server.StandInServer;
 import com.welsanex.standin.server.Store;
+
+import me.jessyan.armscomponent.commonsdk.utils.SPTool;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -49,7 +55,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** J94, J95, J97: the BFS scale (a vtble broadcast scale) bound from its bind page and weighed. */
+/** J94, J95, J97, J101: the BFS scale (a vtble broadcast scale) bound from its bind page, weighed, its result
+ * shown, and unbound. */
 @RunWith(RobolectricTestRunner.class)
 public class BfsScaleTest {
     private static final String NAME = "BFS 5A21", MAC = "D0:4A:31:07:5A:21";
@@ -126,6 +133,20 @@ public class BfsScaleTest {
         String shownText = texts.toString();
         assertTrue(shownText, shownText.contains("BMI | 21.4 |") && shownText.contains("Fat ratio | 14.6% |")
                 && shownText.contains("BMR | 1536.0Kcal |") && shownText.contains("Muscle weight | 51.3kg |"));
+    }
+
+    @Test
+    public void unbindsTheScaleFromItsPage() {
+        Store.Account acc = signIn("13900000012");
+        MainTestSupport.bindDevice(acc, "0", 10, MAC, "00000000");
+        SPTool.setBleBfsDeviceAddress(MAC);  // as the bind page keeps the scale
+        BodyFatInfoActivity page = Robolectric.buildActivity(BodyFatInfoActivity.class).setup().get();
+        page.findViewById(R.id.id_01dd).performClick();
+        MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
+        confirm.getActionButton(DialogAction.POSITIVE).performClick();
+        waitUntil(page::isFinishing);
+        assertEquals(null, BindDeviceUtils.findBondedDeviceByType(10));
+        assertEquals("", RuntimeEnvironment.getApplication().getSharedPreferences("config_user", 0).getString("ble_bfs_device_address", "?"));
     }
 
     @Test
