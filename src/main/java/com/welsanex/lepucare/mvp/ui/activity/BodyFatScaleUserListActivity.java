@@ -109,10 +109,10 @@ public class BodyFatScaleUserListActivity
           BodyFatUserBean bodyFatUserBean =
               (BodyFatUserBean) this.adapter.getItem(position).get("item");
           switch (view.getId()) {
-            case R.id.item:
+            case R.id.rl_avatar_weight:
               UserInfoMangerActivity.action(bodyFatUserBean.FamilyID, deviceType);
               break;
-            case R.id.tvDel:
+            case R.id.tv_delete:
               // For FamilyID "-1" the delete is refused: only an OK dialog appears and deleteUser
               // is never called.
               if ("-1".equals(bodyFatUserBean.FamilyID)) {
