@@ -19,7 +19,8 @@ import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.ble.bean.sql.BodyFatItem;
 import com.welsanex.lepucare.mvp.ui.activity.AccountTestSupport;
 import com.welsanex.lepucare.mvp.ui.activity.BleBfsMeasureActivity;
-
+import com.welsanex.lepucare.mvp.ui.activity.BodyFatMainFragment;
+import com.welsanex.lepucare.mvp.ui.adapter.BodyFatMainAdapter;
 import com.welsanex.lepucare.mvp.ui.activity.MainActivity;
 import com.welsanex.lepucare.mvp.ui.activity.MainTestSupport;
 import android.content.Intent;
@@ -56,8 +57,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** J94, J95, J97, J101: the BFS scale (a vtble broadcast scale) bound from its bind page, weighed, its result
- * shown, and unbound. */
+/** J94, J95, J97, J98, J101: the BFS scale (a vtble broadcast scale) bound from its bind page, weighed, its result
+ * shown and listed, and unbound. */
 @RunWith(RobolectricTestRunner.class)
 public class BfsScaleTest {
     private static final String NAME = "BFS 5A21", MAC = "D0:4A:31:07:5A:21";
@@ -134,6 +135,13 @@ public class BfsScaleTest {
         String shownText = texts.toString();
         assertTrue(shownText, shownText.contains("BMI | 21.4 |") && shownText.contains("Fat ratio | 14.6% |")
                 && shownText.contains("BMR | 1536.0Kcal |") && shownText.contains("Muscle weight | 51.3kg |"));
+        // Back on the main screen, the Data tab's weight overview lists the result (J98).
+        main.mBottomNavigationBar.selectTab(0);
+        BodyFatMainFragment overview = MainTestSupport.find(main.getSupportFragmentManager(), BodyFatMainFragment.class);
+        RecyclerView history = overview.getView().findViewById(R.id.recyclerView);
+        waitUntil(() -> history.getAdapter() != null && ((BodyFatMainAdapter) history.getAdapter()).getData().size() == 1);
+        BodyFatItem listed = (BodyFatItem) ((BodyFatMainAdapter) history.getAdapter()).getData().get(0).get("item");
+        assertEquals(63.4, listed.weight, 0.01);
     }
 
     @Test
