@@ -19,10 +19,20 @@ import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.ble.bean.sql.BodyFatItem;
 import com.welsanex.lepucare.mvp.ui.activity.AccountTestSupport;
 import com.welsanex.lepucare.mvp.ui.activity.BleBfsMeasureActivity;
+import com.welsanex.lepucare.mvp.ui.activity.BodyFatMainFragment;
+import com.welsanex.lepucare.mvp.ui.adapter.BodyFatMainAdapter;
 import com.welsanex.lepucare.mvp.ui.activity.MainActivity;
 import com.welsanex.lepucare.mvp.ui.activity.MainTestSupport;
 import android.content.Intent;
 import android.widget.TextView;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.welsanex.lepucare.mvp.ui.activity.BodyFatInfoActivity;
+import org.robolectric.shadows.ShadowDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
+import com.welsanex.lepucare.mvp.ui.activity.BodyFatScaleDetailInfoActivity;
 import com.welsanex.lepucare.manager.BleBfsRealMeasureManager;
 import com.welsanex.lepucare.mvp.ui.activity.BleBfsBindJActivity;
 import com.welsanex.lepucare.util.BindDeviceUtils;
@@ -30,6 +40,8 @@ import com.welsanex.standin.device.BfsScaleStandIn;
 import com.welsanex.standin.server.BodyFatHandler;
 import com.welsanex.standin.server.StandInServer;
 import com.welsanex.standin.server.Store;
+
+import me.jessyan.armscomponent.commonsdk.utils.SPTool;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -45,7 +57,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** J94, J95: the BFS scale (a vtble broadcast scale) bound from its bind page and weighed. */
+/** J94, J95, J97, J98, J101: the BFS scale (a vtble broadcast scale) bound from its bind page, weighed, its result
+ * shown and listed, and unbound. */
 @RunWith(RobolectricTestRunner.class)
 public class BfsScaleTest {
     private static final String NAME = "BFS 5A21", MAC = "D0:4A:31:07:5A:21";
@@ -108,6 +121,41 @@ public class BfsScaleTest {
         // Uploaded: the server keeps the result of the account's own member.
         waitUntil(() -> BodyFatHandler.records(acc.id).size() == 1);
         assertEquals("63.4", BodyFatHandler.records(acc.id).get(0).get("weight").getAsString());
+        // A moment later the measuring screen opens the result with its metrics (J97).
+        Intent[] shown = new Intent[1];
+        waitUntil(() -> (shown[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && shown[0].getComponent().getClassName().equals(BodyFatScaleDetailInfoActivity.class.getName()));
+        BodyFatScaleDetailInfoActivity result = Robolectric.buildActivity(BodyFatScaleDetailInfoActivity.class, shown[0]).setup().get();
+        RecyclerView rows = result.findViewById(R.id.recyclerView);
+        waitUntil(() -> rows.getAdapter().getItemCount() >= 12);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 1080, rows.getMeasuredHeight());
+        StringBuilder texts = new StringBuilder();
+        collect(rows, texts);
+        String shownText = texts.toString();
+        assertTrue(shownText, shownText.contains("BMI | 21.4 |") && shownText.contains("Fat ratio | 14.6% |")
+                && shownText.contains("BMR | 1536.0Kcal |") && shownText.contains("Muscle weight | 51.3kg |"));
+        // Back on the main screen, the Data tab's weight overview lists the result (J98).
+        main.mBottomNavigationBar.selectTab(0);
+        BodyFatMainFragment overview = MainTestSupport.find(main.getSupportFragmentManager(), BodyFatMainFragment.class);
+        RecyclerView history = overview.getView().findViewById(R.id.recyclerView);
+        waitUntil(() -> history.getAdapter() != null && ((BodyFatMainAdapter) history.getAdapter()).getData().size() == 1);
+        BodyFatItem listed = (BodyFatItem) ((BodyFatMainAdapter) history.getAdapter()).getData().get(0).get("item");
+        assertEquals(63.4, listed.weight, 0.01);
+    }
+
+    @Test
+    public void unbindsTheScaleFromItsPage() {
+        Store.Account acc = signIn("13900000012");
+        MainTestSupport.bindDevice(acc, "0", 10, MAC, "00000000");
+        SPTool.setBleBfsDeviceAddress(MAC);  // as the bind page keeps the scale
+        BodyFatInfoActivity page = Robolectric.buildActivity(BodyFatInfoActivity.class).setup().get();
+        page.findViewById(R.id.id_01dd).performClick();
+        MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
+        confirm.getActionButton(DialogAction.POSITIVE).performClick();
+        waitUntil(page::isFinishing);
+        assertEquals(null, BindDeviceUtils.findBondedDeviceByType(10));
+        assertEquals("", RuntimeEnvironment.getApplication().getSharedPreferences("config_user", 0).getString("ble_bfs_device_address", "?"));
     }
 
     @Test
@@ -132,5 +180,10 @@ public class BfsScaleTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    private static void collect(View v, StringBuilder out) {
+        if (v instanceof TextView) out.append(((TextView) v).getText()).append(" | ");
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
     }
 }
