@@ -186,6 +186,7 @@ public final class StandInServer {
         DataShareHandler.register(this);
         MediaHandler.register(this);
         SpaceHandler.register(this);
+        PlanHandler.register(this);
     }
 
     /** Starts the server on a free loopback port (a running one is stopped first); returns its base URL. */

@@ -224,7 +224,7 @@ class AddMedicationTakingActivity : Hilt_AddMedicationTakingActivity() {
                 mRightBtn.visibility = View.VISIBLE
                 findViewById<EditText>(R.id.drug_name_edit).text =
                     Editable.Factory.getInstance().newEditable(mRecord.medicalName)
-                findViewById<TextView>(R.id.frequency_taking_edit).text = mRecord.medicalDose
+                findViewById<TextView>(R.id.frequency_taking_edit).text = "每${mRecord.medicalFrequency}天"
 
                 // A loaded record counts every input as already filled. The isComplete call below
                 // then enables save straight away.
@@ -235,9 +235,9 @@ class AddMedicationTakingActivity : Hilt_AddMedicationTakingActivity() {
                 findViewById<TextView>(R.id.taking_start_time_edit).tag = true
 
                 findViewById<TextView>(R.id.taking_number_content_tv).text =
-                    "${mRecord.medicalFrequency}次"
+                    "${mRecord.medicalTimes}次"
                 findViewById<TextView>(R.id.per_dose_content_edit).text =
-                    "${mRecord.medicalTimes}粒"
+                    "${mRecord.medicalDose}粒"
                 findViewById<TextView>(R.id.taking_start_time_edit).text = mRecord.startTime
                 findViewById<TextView>(R.id.frequency_taking_edit).setTextColor(
                     getColor(com.welsanex.db.R.color.color242A38)

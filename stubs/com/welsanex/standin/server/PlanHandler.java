@@ -1,0 +1,85 @@
+// Stand-in for the app's backend: each profile's medication-taking records (/memberMedicalRecord/*: insert, paged
+// list newest first, delete), kept per account from what the app sends.
+package com.welsanex.standin.server;
+
+import static com.welsanex.standin.server.StandInServer.ApiError;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class PlanHandler {
+    /** account id -> its medication records, oldest first. */
+    private static final Map<Long, List<JsonObject>> medications = new HashMap<>();
+    private static int nextId;
+
+    private PlanHandler() {
+    }
+
+    /** The medication records of an account (for tests). */
+    public static synchronized List<JsonObject> medications(long accountId) {
+        return new ArrayList<>(medications.getOrDefault(accountId, new ArrayList<>()));
+    }
+
+    static synchronized void register(StandInServer s) {
+        medications.clear();
+        nextId = 1;
+        s.api("/api/b2c/memberMedicalRecord/insert/medicalRecord", true, c -> {
+            c.checkAccountId();
+            String name = c.str("medicalName");
+            if (name == null || name.trim().isEmpty()) throw new ApiError(StandInServer.BAD_REQUEST, "Please enter the medicine's name");
+            if (c.integer("medicalFrequency", 0) < 1 || c.integer("medicalTimes", 0) < 1 || c.integer("medicalDose", 0) < 1) {
+                throw new ApiError(StandInServer.BAD_REQUEST, "Frequency, times and dose must be at least 1");
+            }
+            String start = c.need("startTime");
+            if (!start.matches("\\d{4}-\\d{2}-\\d{2}")) throw new ApiError(StandInServer.BAD_REQUEST, "startTime must be a date (yyyy-MM-dd)");
+            JsonObject r = new JsonObject();
+            synchronized (PlanHandler.class) {
+                r.addProperty("id", String.valueOf(nextId++));
+                r.addProperty("accountId", c.account.id);
+                r.addProperty("memberId", c.integer("memberId", -1));
+                r.addProperty("medicalName", name.trim());
+                r.addProperty("medicalDose", c.str("medicalDose"));
+                r.addProperty("medicalFrequency", c.integer("medicalFrequency", 0));
+                r.addProperty("medicalTimes", c.integer("medicalTimes", 0));
+                r.addProperty("startTime", start);
+                medications.computeIfAbsent(c.account.id, k -> new ArrayList<>()).add(r);
+            }
+            return "";
+        });
+        s.api("/api/b2c/memberMedicalRecord/page/medicalRecord", true, c -> {
+            c.checkAccountId();
+            int member = c.integer("memberId", -1);
+            int size = c.integer("size", 10);
+            if (size < 1) throw new ApiError(StandInServer.BAD_REQUEST, "size must be positive");
+            int page = Math.max(1, c.integer("current", 1));
+            List<JsonObject> mine = new ArrayList<>();
+            synchronized (PlanHandler.class) {
+                List<JsonObject> all = medications.getOrDefault(c.account.id, new ArrayList<>());
+                for (int i = all.size() - 1; i >= 0; i--) if (all.get(i).get("memberId").getAsInt() == member) mine.add(all.get(i));
+            }
+            JsonArray records = new JsonArray();
+            for (int i = (page - 1) * size; i < Math.min(mine.size(), page * size); i++) records.add(mine.get(i));
+            JsonObject o = new JsonObject();
+            o.add("records", records);
+            o.addProperty("total", String.valueOf(mine.size()));
+            o.addProperty("size", String.valueOf(size));
+            o.addProperty("current", String.valueOf(page));
+            o.addProperty("pages", String.valueOf((mine.size() + size - 1) / size));
+            return o;
+        });
+        s.api("/api/b2c/memberMedicalRecord/delete/medicalRecord", true, c -> {
+            String id = c.need("id");
+            synchronized (PlanHandler.class) {
+                if (!medications.getOrDefault(c.account.id, new ArrayList<>()).removeIf(r -> r.get("id").getAsString().equals(id))) {
+                    throw new ApiError(StandInServer.BAD_REQUEST, "No such record");
+                }
+            }
+            return "";
+        });
+    }
+}
