@@ -4,7 +4,8 @@
 // written later than its data classes, so a fault there shows): device info, clock, settings, the run state with
 // a measurement whose cuff pressure rises, then falls, then gives a result computed from a simulated person, the
 // records it keeps (files laid out as the app's Bp2BpResult / Bp3BpList / LeBp2wBpList read them), the networks in
-// reach and the outcome of joining one (no network is joined: the password is checked against the one given).
+// reach and the outcome of joining one (no network is joined: the password is checked against the one given), and the
+// BP3's measurement reminders (kept as written, read back).
 package com.welsanex.standin.device;
 
 import android.os.SystemClock;
@@ -44,6 +45,8 @@ public class Bp2StandIn extends BleStandIn {
     public int volume = 5, unit, interval;
     /** Bound to a phone (BP3), and the user list written last (type 6 file). */
     public int boundStatus;
+    /** BP3: the measurement reminders as the app writes them (switch, count, then 4 bytes per reminder). */
+    public byte[] timing = {0, 0};
     public byte[] userList;
     /** The network joined (ssid, password), and the outcome of the last join: 2 joined, 255 wrong password. */
     public String joinedSsid = "", joinedPwd = "";
@@ -147,6 +150,8 @@ public class Bp2StandIn extends BleStandIn {
             case 0x12: reply(cmd, join(p), null); break;
             case 0x13: reply(cmd, true, wifiConfig()); break;
             case 0x15: reply(cmd, true, networkList()); break;
+            case 0x14: timing = p.clone(); reply(cmd, true, null); break;
+            case 0x33: reply(cmd, true, timing); break;
             case 0xF1: reply(cmd, true, namesFiles ? nameList() : listFile(p[0])); break;
             case 0xF2:
                 open = files.get(text(p, 0, 16));
