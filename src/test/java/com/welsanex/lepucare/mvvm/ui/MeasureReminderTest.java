@@ -1,0 +1,110 @@
+package com.welsanex.lepucare.mvvm.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.widget.LinearLayout;
+
+import com.evvelor.lib.duoek.widget.SwitchButtonEr2;
+import com.welsanex.blepro.BleServiceHelper;
+import com.welsanex.lepucare.R;
+import com.welsanex.lepucare.mvp.ui.activity.Bp3SettingActivity;
+import com.welsanex.lepucare.mvp.ui.activity.MainTestSupport;
+import com.welsanex.lepucare.util.BindDeviceUtils;
+import com.welsanex.standin.device.Bp2StandIn;
+import com.welsanex.standin.server.StandInServer;
+import com.welsanex.standin.server.Store;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** J151 timed measurement reminders on a BP3, from its settings: read from the monitor, switched on, written back. */
+@RunWith(RobolectricTestRunner.class)
+public class MeasureReminderTest {
+    private static final String NAME = "BP3 0151", MAC = "D2:41:7A:00:01:51";
+    private Bp2StandIn bp3;
+    private Store.Account account;
+
+    @BeforeClass
+    public static void startServer() {
+        StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Before
+    public void install() {
+        MainTestSupport.freshInstall();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        account = MainTestSupport.signIn("13800001511");
+        bp3 = new Bp2StandIn(NAME, MAC, "2301LW0151", Bp2StandIn.BP3);
+        bp3.boundStatus = 1;
+    }
+
+    @After
+    public void tearDown() {
+        BleServiceHelper.f.a().l0(136);
+        idle(200);
+        BindDeviceUtils.deviceList.clear();
+        BindDeviceUtils.currentDevice = null;
+    }
+
+    @Test
+    public void remindersAreReadFromTheMonitorSwitchedOnAndWrittenBack() {
+        bp3.timing = new byte[]{0, 1, 0x7F, 7, 30, 0};  // off; one reminder at 07:30
+        MainTestSupport.bindDevice(account, NAME, 51, MAC, "2301LW0151");  // the app sends a BP3 bind for LW/LB serials only
+        bp3.advertise();
+        com.welsanex.lepucare.bind.BleUtilService.Companion.reconnect(136, NAME, false);  // as the BP3 dashboard reconnects its monitor
+        waitUntil(() -> bp3.isConnected() && BleServiceHelper.f.a().V(136));
+
+        Bp3SettingActivity settings = Robolectric.buildActivity(Bp3SettingActivity.class).setup().get();
+        settings.findViewById(R.id.bp3_measurement_reminder_cl).performClick();
+        Intent open = shadowOf(settings).getNextStartedActivity();
+        MeasureReminderActivity reminders = Robolectric.buildActivity(MeasureReminderActivity.class, open).setup().get();
+        SwitchButtonEr2 on = reminders.findViewById(R.id.switch_btn);
+        waitUntil(on::isEnabled);
+        on.performClick();  // the user turns the reminders on
+        waitUntil(() -> bp3.timing[0] == 1);
+        assertEquals(1, bp3.timing[1]);
+        LinearLayout plan = reminders.findViewById(R.id.ll_plan);
+        waitUntil(() -> plan.getChildCount() == 2);  // the add row and the 07:30 reminder
+        assertEquals("07:30", ((com.welsanex.lepucare.mvvm.view.PlanItemView) plan.getChildAt(1)).getTitleData());
+    }
+
+    private static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30_000;
+        while (System.currentTimeMillis() < end) {
+            idle(250);
+            if (condition.getAsBoolean()) return;
+        }
+        throw new AssertionError("timed out waiting for the app");
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+}
