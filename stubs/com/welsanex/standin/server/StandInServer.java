@@ -191,6 +191,7 @@ public final class StandInServer {
         ContentHandler.register(this);
         SpaceHandler.register(this);
         AiHandler.register(this);
+        PlanHandler.register(this);
     }
 
     /** Starts the server on a free loopback port (a running one is stopped first); returns its base URL. */
