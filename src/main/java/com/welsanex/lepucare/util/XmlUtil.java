@@ -240,11 +240,13 @@ public class XmlUtil {
 
     /**
      * Writes the .xml of a recording whose leads come as sample bytes (signed 16-bit little
-     * endian), in the order buildEcgXml reads them; fileName is "<userId>E<yyyyMMddHHmmss>".
+     * endian) in LepodBleResponse.LEADS order (I, II, III, aVR, aVL, aVF, V1..V6), handed to
+     * buildEcgXml in the order it reads them; fileName is "<userId>E<yyyyMMddHHmmss>".
      */
     public static String writeXml(Context context, String xmlPath, String fileName, String userId, ArrayList<byte[]> leads, int leadNum) {
         ArrayList<short[]> samples = new ArrayList<>();
-        for (byte[] b : leads) {
+        for (int index : new int[]{11, 0, 1, 6, 7, 8, 9, 10, 2, 3, 4, 5}) {
+            byte[] b = leads.get(index);
             short[] s = new short[b.length / 2];
             for (int i = 0; i < s.length; i++) {
                 s[i] = (short) ((b[2 * i] & 0xFF) | (b[2 * i + 1] << 8));

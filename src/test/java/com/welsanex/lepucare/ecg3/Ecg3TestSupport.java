@@ -7,19 +7,23 @@ import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
+import android.os.Environment;
 import android.os.Looper;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** Shared steps of the ER3/TH12/Checkme tests: a phone with Bluetooth LE on, and waiting while the app's clock runs. */
 final class Ecg3TestSupport {
     private Ecg3TestSupport() {
     }
 
+    /** The phone: its shared storage mounted (the app's file folders live there), Bluetooth LE and location on, permissions granted. */
     static void grantBluetooth() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
