@@ -17,6 +17,7 @@ import com.welsanex.blepro.ble.data.Er2Config
 import com.welsanex.blepro.ble.Er2BleInterface
 import com.welsanex.blepro.ble.Er1BleInterface
 import com.welsanex.blepro.ble.Er3BleInterface
+import com.welsanex.blepro.ble.CheckmeLpBleInterface
 import com.welsanex.blepro.ble.Aoj20aBleInterface
 import com.welsanex.blepro.ble.BiolandBgmBleInterface
 import com.welsanex.blepro.ble.FhrBleInterface
@@ -218,6 +219,7 @@ class BleServiceHelper private constructor() {
             in BP2_MODELS -> Bp2BleInterface(model)
             26 -> BpmBleInterface(model)
             96 -> Er3BleInterface(model)
+            161 -> CheckmeLpBleInterface(model)
             else -> {
                 LepuBleLog.debug(tag, "model $model: no interface in this SDK")
                 return
