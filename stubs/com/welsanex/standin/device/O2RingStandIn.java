@@ -62,6 +62,11 @@ public class O2RingStandIn extends BleStandIn {
         this.pi = pi;
     }
 
+    /** Asked to pair (the ring's pairing gesture): the advertisement carries the pairing mark (manufacturer data 4E F3 01). */
+    public void showPairingMark() {
+        advertise(new byte[]{2, 0x01, 0x06, 4, (byte) 0xFF, 0x4E, (byte) 0xF3, 0x01});
+    }
+
     /** A setting the oximeter keeps now, as its info reports it ("OxiThr", "Motor", ...); 0 when unset. */
     public int setting(String key) {
         return settings.optInt(key);

@@ -1,0 +1,132 @@
+package com.welsanex.lepucare.oxy;
+
+import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.freshInstall;
+import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.signIn;
+import static com.welsanex.lepucare.oxy.OxySettingTest.idle;
+import static com.welsanex.lepucare.oxy.OxySettingTest.waitOnLink;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welsanex.blepro.BleServiceHelper;
+import com.welsanex.lepucare.R;
+import com.welsanex.lepucare.mvp.ui.activity.ScanActivity;
+import com.welsanex.lepucare.util.BindDeviceUtils;
+import com.welsanex.standin.device.O2RingStandIn;
+import com.welsanex.standin.device.Pc60fwStandIn;
+import com.welsanex.standin.server.StandInServer;
+import com.welsanex.standin.server.Store;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** J67: binding oximeters from their scan pages (as the product chooser opens them) against the device stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class OxyBindTest {
+    private static final int[] MODELS = {1, 4, 5, 11, 20, 25, 30, 37, 85};
+    private ActivityController<ScanActivity> page;
+
+    @BeforeClass
+    public static void startServer() {
+        StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Before
+    public void phone() {
+        freshInstall();
+        for (int model : MODELS) BleServiceHelper.f.a().l0(model);
+        BleServiceHelper.f.a().D0();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    @After
+    public void tearDown() {
+        if (page != null) page.pause().stop().destroy();
+        for (int model : MODELS) BleServiceHelper.f.a().l0(model);
+        idle(200);
+    }
+
+    @Test
+    public void bindsTheRingThatAsksToPair() {
+        Store.Account acc = signIn("13900004001");
+        O2RingStandIn other = new O2RingStandIn("O2Ring 4101", "C4:7E:2B:10:41:01", "4101AB12");
+        O2RingStandIn mine = new O2RingStandIn("O2Ring 4102", "C4:7E:2B:10:41:02", "4102AB12");
+        scanPage(9);
+        other.advertise(); // in reach, not asking to pair
+        mine.showPairingMark();
+        waitOnLink(() -> acc.devices.size() == 1);
+        assertEquals(9, acc.devices.get(0).deviceType);
+        assertEquals("4102AB12", acc.devices.get(0).deviceSn);
+        assertEquals("O2Ring 4102", BindDeviceUtils.findCurrentDevice().DeviceName);
+        assertTrue(mine.isConnected());
+        assertFalse(other.isConnected());
+    }
+
+    @Test
+    public void bindsTheCheckmeO2TappedInTheList() {
+        Store.Account acc = signIn("13900004002");
+        O2RingStandIn checkme = new O2RingStandIn("O2 4201", "C4:7E:2B:01:42:01", "4201CM01");
+        ScanActivity scan = scanPage(34);
+        checkme.advertise();
+        RecyclerView found = scan.findViewById(R.id.rlv_connect_checkmeo2);
+        waitOnLink(() -> found.getAdapter().getItemCount() == 1);
+        clickRow(found, 0);
+        waitOnLink(() -> acc.devices.size() == 1);
+        assertEquals(34, acc.devices.get(0).deviceType);
+        assertEquals("4201CM01", acc.devices.get(0).deviceSn);
+    }
+
+    @Test
+    public void bindsThePod1wTappedInTheList() {
+        Store.Account acc = signIn("13900004003");
+        Pc60fwStandIn pod = new Pc60fwStandIn("POD-1W 4301", "C4:7E:2B:37:43:01", "4301PD01");
+        ScanActivity scan = scanPage(23);
+        pod.advertise();
+        RecyclerView found = scan.findViewById(R.id.rlv_connect_pod1w);
+        waitOnLink(() -> found.getAdapter().getItemCount() == 1);
+        clickRow(found, 0);
+        waitOnLink(() -> acc.devices.size() == 1);
+        assertEquals(23, acc.devices.get(0).deviceType);
+    }
+
+    private static void clickRow(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle(0);
+    }
+
+    /** The bind page of a device type, as the product chooser opens it. */
+    private ScanActivity scanPage(int type) {
+        Intent scan = new Intent(RuntimeEnvironment.getApplication(), ScanActivity.class).putExtra("currentType", type);
+        page = Robolectric.buildActivity(ScanActivity.class, scan).setup();
+        return page.get();
+    }
+}
