@@ -786,7 +786,7 @@ public class O2RingRecordDetailActivity extends BaseActivity<O2RingRecordDetailP
                 ARouter.getInstance().build("/app/WebActivity")
                         .withString("url", Const.ABOUT_URL).navigation(this);
                 break;
-            case R.id.share_layout:
+            case R.id.public_toolbar_img:
                 if (AntiShakeUtil.isRepeatedClick(view)) {
                     return; // 点击过于频繁
                 }
