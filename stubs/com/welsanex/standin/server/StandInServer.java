@@ -185,6 +185,7 @@ public final class StandInServer {
         BpHandler.register(this);
         DataShareHandler.register(this);
         MediaHandler.register(this);
+        O2Handler.register(this);
     }
 
     /** Starts the server on a free loopback port (a running one is stopped first); returns its base URL. */
