@@ -192,6 +192,7 @@ public final class StandInServer {
         SpaceHandler.register(this);
         AiHandler.register(this);
         PlanHandler.register(this);
+        O2Handler.register(this);
     }
 
     /** Starts the server on a free loopback port (a running one is stopped first); returns its base URL. */
