@@ -1,0 +1,115 @@
+package com.welsanex.lepucare.mvp.ui.activity;
+
+import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.*;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.welsanex.lepucare.R;
+import com.welsanex.standin.server.StandInServer;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+
+/** J159: an ECG report PDF shown, and shared through Android's share sheet. */
+@RunWith(RobolectricTestRunner.class)
+public class PdfReportTest {
+    @BeforeClass
+    public static void startServer() {
+        StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Before
+    public void install() {
+        freshInstall();
+    }
+
+    static byte[] pdf(String text) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        com.itextpdf.text.Document doc = new com.itextpdf.text.Document();
+        com.itextpdf.text.pdf.PdfWriter.getInstance(doc, out);
+        doc.open();
+        doc.add(new com.itextpdf.text.Paragraph(text));
+        doc.newPage();
+        doc.add(new com.itextpdf.text.Paragraph("Page two"));
+        doc.close();
+        return out.toByteArray();
+    }
+
+    @Test
+    public void aRecordersReportIsDownloadedShownAndShared() throws Exception {
+        signIn("13800000159");
+        byte[] report = pdf("ECG report");
+        String name = "r" + System.currentTimeMillis() + ".pdf";  // the viewer keeps reports it downloaded by name
+        StandInServer.store().putFile("reports/er2/" + name, report, "application/pdf");
+        String url = StandInServer.baseUrl() + "/cos/reports/er2/" + name;
+        // the extras the ER2 record screen gives its report
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), NewPdfViewerActivity.class).putExtra("filePath", url);
+        NewPdfViewerActivity viewer = Robolectric.buildActivity(NewPdfViewerActivity.class, open).setup().get();
+        waitUntil(() -> viewer.pdfView.getPageCount() == 2);
+
+        viewer.mTvRight.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tapItem(org.robolectric.shadows.ShadowDialog.getLatestDialog(), viewer.getString(R.string.public_share));
+
+        Intent share = shadowOf(viewer).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("application/pdf", share.getType());
+        Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        // what the receiving app reads (left open: closing a descriptor needs java.io opened to Robolectric)
+        InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(uri);
+        assertArrayEquals(report, in.readAllBytes());
+    }
+
+    /** Taps the item of a bottom sheet that shows this text. */
+    static void tapItem(android.app.Dialog sheet, String text) {
+        android.view.View list = find(sheet.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class);
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        android.view.View item = find(list, text);
+        while (!item.hasOnClickListeners()) item = (android.view.View) item.getParent();
+        item.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static android.view.View find(android.view.View v, Class<?> type) {
+        if (type.isInstance(v)) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View found = find(((android.view.ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static android.view.View find(android.view.View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View found = find(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
