@@ -136,13 +136,16 @@ public class NewPdfViewerActivity extends BaseActivity<NewPdfViewerActivityPrese
                 .addItem(getString(R.string.public_email))
                 .setOnSheetItemClickListener((dialog, itemView, position, tag) -> {
                     dialog.dismiss();
-                    // Positions follow the order the items were added: 0 is save-to, 1 is share.
+                    // Positions follow the order the items were added: 0 is save-to, 1 is share, 2 is email.
                     switch (position) {
                         case 0:
                             createFile(FILE_NAME);
                             break;
                         case 1:
                             shareUri();
+                            break;
+                        case 2:
+                            emailUri();
                             break;
                     }
                 }).build().show();
@@ -168,6 +171,22 @@ public class NewPdfViewerActivity extends BaseActivity<NewPdfViewerActivityPrese
             // grant the receiver needs for the content URI.
             shareDirect.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(shareDirect);
+        }
+    }
+
+    /**
+     * Hands the cached report to a mail app as an attachment. If the file is absent, nothing happens.
+     */
+    private void emailUri() {
+        File file = new File(DIR_PATH, FILE_NAME);
+        if (file.exists()) {
+            Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".com.evvelor.lib.duoek.fileprovider", file);
+            Intent email = new Intent(Intent.ACTION_SEND);
+            email.setType("message/rfc822");
+            email.putExtra(Intent.EXTRA_SUBJECT, "DuoEK Report");
+            email.putExtra(Intent.EXTRA_STREAM, uri);
+            email.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            startActivity(Intent.createChooser(email, getString(R.string.public_email)));
         }
     }
 

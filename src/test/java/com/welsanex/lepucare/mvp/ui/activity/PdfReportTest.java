@@ -54,21 +54,29 @@ public class PdfReportTest {
         return out.toByteArray();
     }
 
+    /** The report viewer as the ER2 record screen opens it (its report's address), once the report is shown. */
+    static NewPdfViewerActivity openReport(byte[] report) {
+        String name = "r" + System.nanoTime() + ".pdf";  // the viewer keeps reports it downloaded by name
+        StandInServer.store().putFile("reports/er2/" + name, report, "application/pdf");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), NewPdfViewerActivity.class)
+                .putExtra("filePath", StandInServer.baseUrl() + "/cos/reports/er2/" + name);
+        NewPdfViewerActivity viewer = Robolectric.buildActivity(NewPdfViewerActivity.class, open).setup().get();
+        waitUntil(() -> viewer.pdfView.getPageCount() == 2);
+        return viewer;
+    }
+
+    static void choose(NewPdfViewerActivity viewer, int item) {
+        viewer.mTvRight.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tapItem(org.robolectric.shadows.ShadowDialog.getLatestDialog(), viewer.getString(item));
+    }
+
     @Test
     public void aRecordersReportIsDownloadedShownAndShared() throws Exception {
         signIn("13800000159");
         byte[] report = pdf("ECG report");
-        String name = "r" + System.currentTimeMillis() + ".pdf";  // the viewer keeps reports it downloaded by name
-        StandInServer.store().putFile("reports/er2/" + name, report, "application/pdf");
-        String url = StandInServer.baseUrl() + "/cos/reports/er2/" + name;
-        // the extras the ER2 record screen gives its report
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), NewPdfViewerActivity.class).putExtra("filePath", url);
-        NewPdfViewerActivity viewer = Robolectric.buildActivity(NewPdfViewerActivity.class, open).setup().get();
-        waitUntil(() -> viewer.pdfView.getPageCount() == 2);
-
-        viewer.mTvRight.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        tapItem(org.robolectric.shadows.ShadowDialog.getLatestDialog(), viewer.getString(R.string.public_share));
+        NewPdfViewerActivity viewer = openReport(report);
+        choose(viewer, R.string.public_share);
 
         Intent share = shadowOf(viewer).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
@@ -76,6 +84,28 @@ public class PdfReportTest {
         Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
         // what the receiving app reads (left open: closing a descriptor needs java.io opened to Robolectric)
         InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(uri);
+        assertArrayEquals(report, in.readAllBytes());
+    }
+
+    @Test
+    public void theReportIsSavedWhereTheUserChoosesAndEmailed() throws Exception {
+        signIn("13800000160");
+        byte[] report = pdf("ECG report to keep");
+        NewPdfViewerActivity viewer = openReport(report);
+        choose(viewer, R.string.ecg_save_to);
+        Intent create = shadowOf(viewer).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, create.getAction());
+        java.io.File chosen = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "kept.pdf");
+        shadowOf(viewer).receiveResult(create, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(chosen)));
+        waitUntil(chosen::exists);
+        waitUntil(() -> chosen.length() == report.length);
+        assertArrayEquals(report, java.nio.file.Files.readAllBytes(chosen.toPath()));
+
+        choose(viewer, R.string.public_email);
+        Intent chooser = shadowOf(viewer).getNextStartedActivity();
+        Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("message/rfc822", email.getType());
+        InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(email.getParcelableExtra(Intent.EXTRA_STREAM));
         assertArrayEquals(report, in.readAllBytes());
     }
 
