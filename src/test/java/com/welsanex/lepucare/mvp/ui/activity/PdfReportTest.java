@@ -68,7 +68,11 @@ public class PdfReportTest {
     static void choose(NewPdfViewerActivity viewer, int item) {
         viewer.mTvRight.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        tapItem(org.robolectric.shadows.ShadowDialog.getLatestDialog(), viewer.getString(item));
+        android.app.Dialog sheet = null;  // the bottom sheet just shown (the loading dialog may come and go as well)
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d instanceof com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet) sheet = d;
+        }
+        tapItem(sheet, viewer.getString(item));
     }
 
     @Test
