@@ -70,6 +70,12 @@ public final class W20Handler {
         return questionnaires.get(a.id);
     }
 
+    /** The COS key of the account's album dial, or null. */
+    public static synchronized String dialKey(Store.Account a) {
+        JsonObject d = dials.get(a.id);
+        return d == null ? null : d.get("fileId").getAsString();
+    }
+
     /** The watch's settings as the server holds them. */
     public static synchronized JsonObject settings(String sn) {
         return settingsOf(sn).deepCopy();

@@ -20,6 +20,7 @@ import com.welsanex.lepucare.mvp.ui.fragment.MyFragment;
 import com.welsanex.lepucare.mvvm.ui.EcgWatchW20SettingActivity;
 import com.welsanex.lepucare.mvvm.ui.fragment.W20AboutSettingFragment;
 import com.welsanex.lepucare.mvvm.ui.fragment.W20AddEmergencyFragment;
+import com.welsanex.lepucare.mvvm.ui.fragment.W20AlbumDialSettingFragment;
 import com.welsanex.lepucare.mvvm.ui.fragment.W20EmergencySettingFragment;
 import com.welsanex.lepucare.mvvm.ui.fragment.W20HealthStudySettingFragment;
 import com.welsanex.lepucare.mvvm.ui.fragment.W20HrMonitorSettingFragment;
@@ -155,6 +156,43 @@ public class W20SettingsTest {
         View about = shown(settings, W20AboutSettingFragment.class).requireView();
         assertEquals(sn, ((TextView) about.findViewById(R.id.sn)).getText().toString());
         waitUntil(() -> ("W20-1.2." + accounts).contentEquals(((TextView) about.findViewById(R.id.version)).getText()));
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aPhotoFromTheAlbumIsUploadedAndSetAsTheWatchDial() throws Exception {
+        EcgWatchW20SettingActivity settings = Robolectric.buildActivity(EcgWatchW20SettingActivity.class).setup().get();
+        open(settings, R.id.container_name);
+        View page = shown(settings, W20AlbumDialSettingFragment.class).requireView();
+        page.findViewById(R.id.album_dial_setting_btn).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.select_from_album_tv).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(settings).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(settings).receiveResult(pick.intent, android.app.Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.parse("content://media/external/images/media/7")));
+        // the phone's crop screen writes the cropped square where it was asked to
+        org.robolectric.shadows.ShadowActivity.IntentForResult crop = shadowOf(settings).getNextStartedActivityForResult();
+        android.net.Uri out = crop.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        android.graphics.Bitmap square = android.graphics.Bitmap.createBitmap(240, 240, android.graphics.Bitmap.Config.ARGB_8888);
+        square.eraseColor(android.graphics.Color.rgb(30, 136, 229));
+        try (java.io.FileOutputStream f = new java.io.FileOutputStream(out.getPath())) {
+            square.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, f);
+        }
+        shadowOf(settings).receiveResult(crop.intent, android.app.Activity.RESULT_OK, new Intent());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View set = page.findViewById(R.id.change_the_dial_btn);
+        assertTrue(set.isShown());
+        set.performClick();
+        waitUntil(() -> W20Handler.dialKey(acc) != null);
+        String key = W20Handler.dialKey(acc);
+        assertTrue(key, key.matches(".*/dial_" + acc.id + "_\\d+\\.png"));
+        Store.StoredFile f = StandInServer.store().file(StandInServer.store().findFileByKey(key));
+        java.awt.image.BufferedImage dial = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(f.bytes));
+        assertEquals(454, dial.getWidth()); // the photo scaled to the watch's screen
+        java.awt.Color c = new java.awt.Color(dial.getRGB(227, 227));
+        assertTrue(Math.abs(c.getRed() - 30) + Math.abs(c.getGreen() - 136) + Math.abs(c.getBlue() - 229) < 12); // the photo's blue
+        waitUntil(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Main screen, My tab, the device's settings button. */

@@ -156,9 +156,9 @@ class W20SettingViewModel @Inject constructor(private val repo: W20SettingReposi
                     val value = _albumDialBeanState.value ?: throw NullPointerException(
                         "MutableLiveData<${AlbumDialBeanState::class.java}> not contain value."
                     )
-                    // Only the first dial in the returned list is kept; an empty list makes get(0)
-                    // throw inside the coroutine.
-                    _albumDialBeanState.postValue(value.copy(isLoading = false, throwable = null, albumDialBean = results.data.data.get(0)))
+                    // Only the first dial in the returned list is kept; an empty list (no dial set
+                    // yet) leaves none.
+                    _albumDialBeanState.postValue(value.copy(isLoading = false, throwable = null, albumDialBean = results.data.data.firstOrNull()))
                 }
                 is Results.Failure -> {
                     val value = _albumDialBeanState.value ?: throw NullPointerException(
