@@ -1,0 +1,116 @@
+package com.welsanex.lepucare.w20;
+
+import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.tencent.tencentmap.mapsdk.maps.MapView;
+import com.tencent.tencentmap.mapsdk.maps.model.Marker;
+import com.welsanex.lepucare.R;
+import com.welsanex.lepucare.mvp.ui.activity.MainActivity;
+import com.welsanex.lepucare.mvvm.ui.W20LocalActivity;
+import com.welsanex.lepucare.mvvm.ui.fragment.W20DashboardFragment;
+import com.welsanex.standin.server.StandInServer;
+import com.welsanex.standin.server.Store;
+import com.welsanex.standin.server.W20Handler;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J115 the W20 dashboard on the Measure tab; J118 the watch's position on the map. */
+@RunWith(RobolectricTestRunner.class)
+public class W20DashboardTest {
+    private static int accounts;
+    private Store.Account acc;
+    private String sn;
+
+    @BeforeClass
+    public static void startServer() {
+        StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Before
+    public void boundWatch() {
+        freshInstall();
+        acc = signIn(String.format("13620%06d", ++accounts));
+        sn = "W20AB02" + accounts;
+        W20Support.bindWatch(acc, sn);
+    }
+
+    @Test
+    public void measureTabShowsTheWatchsServiceReportsAndQuestionnairePrompt() {
+        W20Handler.publishReport(acc, "Weekly heart report");
+        W20Handler.publishReport(acc, "Sleep plan report");
+        View board = dashboard();
+        TextView reports = board.findViewById(R.id.tv_report);
+        TextView service = board.findViewById(R.id.tv_service);
+        waitUntil(() -> "2".contentEquals(reports.getText()));
+        waitUntil(() -> board.getContext().getString(R.string.app_purchase_service_pack).contentEquals(service.getText()));
+        assertEquals("ECG watch", ((TextView) board.findViewById(R.id.tv_device_name)).getText().toString());
+        waitUntil(() -> board.findViewById(R.id.tv_question).getVisibility() == View.VISIBLE); // the questionnaire is not filled in yet
+    }
+
+    @Test
+    public void locationOpensTheMapAtThePositionTheWatchReported() {
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(System.currentTimeMillis() - 5 * 60_000));
+        W20Handler.watchLocated(sn, 22.5431, 114.0579, 3, now);
+        View board = dashboard();
+        board.findViewById(R.id.tv_location).performClick();
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(W20LocalActivity.class.getName(), next[0].getComponent().getClassName());
+
+        W20LocalActivity map = Robolectric.buildActivity(W20LocalActivity.class, next[0]).setup().get();
+        List<Marker> markers = mapOf(map).getMap().getMarkers();
+        waitUntil(() -> !markers.isEmpty());
+        assertEquals(22.5431, markers.get(0).getPosition().getLatitude(), 1e-6);
+        assertEquals(114.0579, markers.get(0).getPosition().getLongitude(), 1e-6);
+        assertEquals(22.5431, mapOf(map).getMap().getCameraPosition().target.latitude, 1e-6);
+        assertEquals("5分钟前", ((TextView) map.findViewById(R.id.update_time)).getText().toString());
+    }
+
+    @Test
+    public void aWatchThatHasNotReportedItsPositionShowsNoMarker() {
+        W20LocalActivity map = Robolectric.buildActivity(W20LocalActivity.class).setup().get();
+        com.welsanex.lepucare.mvp.ui.activity.AccountTestSupport.settle();
+        assertTrue(mapOf(map).getMap().getMarkers().isEmpty());
+        assertFalse(map.isFinishing());
+    }
+
+    private static View dashboard() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        W20DashboardFragment[] f = new W20DashboardFragment[1];
+        waitUntil(() -> (f[0] = find(main.getSupportFragmentManager(), W20DashboardFragment.class)) != null && f[0].getView() != null);
+        return f[0].requireView();
+    }
+
+    private static MapView mapOf(W20LocalActivity a) {
+        ViewGroup container = a.findViewById(R.id.container);
+        for (int i = 0; i < container.getChildCount(); i++) {
+            if (container.getChildAt(i) instanceof MapView) return (MapView) container.getChildAt(i);
+        }
+        throw new AssertionError("no map on the page");
+    }
+}
