@@ -14,6 +14,7 @@ import com.tencent.tencentmap.mapsdk.maps.MapView;
 import com.tencent.tencentmap.mapsdk.maps.model.Marker;
 import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.mvp.ui.activity.MainActivity;
+import com.welsanex.lepucare.mvvm.ui.HealthAssessmentQuestionnaireActivity;
 import com.welsanex.lepucare.mvvm.ui.W20LocalActivity;
 import com.welsanex.lepucare.mvvm.ui.fragment.W20DashboardFragment;
 import com.welsanex.standin.server.StandInServer;
@@ -97,6 +98,31 @@ public class W20DashboardTest {
         com.welsanex.lepucare.mvp.ui.activity.AccountTestSupport.settle();
         assertTrue(mapOf(map).getMap().getMarkers().isEmpty());
         assertFalse(map.isFinishing());
+    }
+
+    @Test
+    public void theQuestionnairePromptOpensItsFirstPageWhichNeedsAnAnswer() {
+        View board = dashboard();
+        board.findViewById(R.id.tv_question).performClick();
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(HealthAssessmentQuestionnaireActivity.class.getName(), next[0].getComponent().getClassName());
+        HealthAssessmentQuestionnaireActivity q = Robolectric.buildActivity(HealthAssessmentQuestionnaireActivity.class, next[0]).setup().get();
+        androidx.navigation.NavController nav = ((androidx.navigation.fragment.NavHostFragment) q.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_questionnaire_nav_host)).getNavController();
+        View one = q.getSupportFragmentManager().findFragmentById(R.id.fragment_questionnaire_nav_host).getChildFragmentManager()
+                .getPrimaryNavigationFragment().requireView();
+        one.findViewById(R.id.next_step_btn).performClick();
+        assertEquals("请选择", org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); // nothing chosen yet
+        assertEquals(R.id.w20HealthSmallQuestionnaireOneFragment, nav.getCurrentDestination().getId());
+
+        androidx.recyclerview.widget.RecyclerView options = one.findViewById(R.id.questionnaire_select_rv);
+        options.measure(0, 0);
+        options.layout(0, 0, 1080, 2000);
+        options.findViewHolderForAdapterPosition(1).itemView.performClick(); // atrial fibrillation
+        one.findViewById(R.id.next_step_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.w20HealthSmallQuestionnaireTwoFragment, nav.getCurrentDestination().getId());
     }
 
     private static View dashboard() {
