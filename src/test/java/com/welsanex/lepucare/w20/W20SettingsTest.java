@@ -18,6 +18,7 @@ import com.welsanex.lepucare.mvp.ui.activity.AccountTestSupport;
 import com.welsanex.lepucare.mvp.ui.activity.MainActivity;
 import com.welsanex.lepucare.mvp.ui.fragment.MyFragment;
 import com.welsanex.lepucare.mvvm.ui.EcgWatchW20SettingActivity;
+import com.welsanex.lepucare.mvvm.ui.W20RealNameSettingActivity;
 import com.welsanex.lepucare.mvvm.ui.fragment.W20AboutSettingFragment;
 import com.welsanex.lepucare.mvvm.ui.fragment.W20AddEmergencyFragment;
 import com.welsanex.lepucare.mvvm.ui.fragment.W20AlbumDialSettingFragment;
@@ -193,6 +194,22 @@ public class W20SettingsTest {
         java.awt.Color c = new java.awt.Color(dial.getRGB(227, 227));
         assertTrue(Math.abs(c.getRed() - 30) + Math.abs(c.getGreen() - 136) + Math.abs(c.getBlue() - 229) < 12); // the photo's blue
         waitUntil(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void simCardPageShowsTheCardTheWatchReportedForCopying() {
+        EcgWatchW20SettingActivity settings = Robolectric.buildActivity(EcgWatchW20SettingActivity.class).setup().get();
+        waitUntil(() -> settings.getViewModel().getData().getValue() != null);
+        open(settings, R.id.container_sn);
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(W20RealNameSettingActivity.class.getName(), next[0].getComponent().getClassName());
+        W20RealNameSettingActivity sim = Robolectric.buildActivity(W20RealNameSettingActivity.class, next[0]).setup().get();
+        assertEquals("89860012345678901234", ((TextView) sim.findViewById(R.id.tv_iccid)).getText().toString());
+        assertEquals("1440012345" + accounts, ((TextView) sim.findViewById(R.id.tv_card_id)).getText().toString());
+        sim.findViewById(R.id.copy_iccid).performClick();
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) sim.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("89860012345678901234", clip.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     /** Main screen, My tab, the device's settings button. */
