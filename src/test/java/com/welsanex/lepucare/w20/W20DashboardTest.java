@@ -125,6 +125,40 @@ public class W20DashboardTest {
         assertEquals(R.id.w20HealthSmallQuestionnaireTwoFragment, nav.getCurrentDestination().getId());
     }
 
+    @Test
+    public void heartRateOpensTheDaysDetailFromTheWatchsReadings() {
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        day.set(java.util.Calendar.MINUTE, 0);
+        long midnight = day.getTimeInMillis();
+        // readings of the watch as the app keeps them after a sync (user, type 36, time, average bpm)
+        io.realm.Realm realm = com.evvelor.lib.duoek.utils.Constant.getRealm();
+        realm.executeTransaction(r -> {
+            int[][] readings = {{9 * 60, 70}, {9 * 60 + 5, 80}, {14 * 60, 90}};
+            for (int[] x : readings) {
+                com.evvelor.lib.duoek.model.WatchHrRecord h = new com.evvelor.lib.duoek.model.WatchHrRecord();
+                h.setUserID(String.valueOf(acc.id));
+                h.setDataType(36);
+                h.setTime(midnight + x[0] * 60_000L);
+                h.setTestTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(h.getTime())));
+                h.setAvgBpm(x[1]);
+                h.setDeviceSn(sn);
+                r.copyToRealm(h);
+            }
+        });
+        realm.close();
+        View board = dashboard();
+        board.findViewById(R.id.tv_hr).performClick();
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(com.welsanex.lepucare.mvvm.ui.W20DetailActivity.class.getName(), next[0].getComponent().getClassName());
+        com.welsanex.lepucare.mvvm.ui.W20DetailActivity detail =
+                Robolectric.buildActivity(com.welsanex.lepucare.mvvm.ui.W20DetailActivity.class, next[0]).setup().get();
+        TextView avg = detail.findViewById(R.id.avg_hr2);
+        waitUntil(() -> avg != null && "80次/分".contentEquals(avg.getText()));
+        assertEquals("90-70次/分", ((TextView) detail.findViewById(R.id.range_pr)).getText().toString());
+    }
+
     private static View dashboard() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         W20DashboardFragment[] f = new W20DashboardFragment[1];
