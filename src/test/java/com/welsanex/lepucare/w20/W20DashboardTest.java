@@ -1,0 +1,176 @@
+package com.welsanex.lepucare.w20;
+
+import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.tencent.tencentmap.mapsdk.maps.MapView;
+import com.tencent.tencentmap.mapsdk.maps.model.Marker;
+import com.welsanex.lepucare.R;
+import com.welsanex.lepucare.mvp.ui.activity.MainActivity;
+import com.welsanex.lepucare.mvvm.ui.HealthAssessmentQuestionnaireActivity;
+import com.welsanex.lepucare.mvvm.ui.W20LocalActivity;
+import com.welsanex.lepucare.mvvm.ui.fragment.W20DashboardFragment;
+import com.welsanex.standin.server.StandInServer;
+import com.welsanex.standin.server.Store;
+import com.welsanex.standin.server.W20Handler;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J115 the W20 dashboard on the Measure tab; J118 the watch's position on the map. */
+@RunWith(RobolectricTestRunner.class)
+public class W20DashboardTest {
+    private static int accounts;
+    private Store.Account acc;
+    private String sn;
+
+    @BeforeClass
+    public static void startServer() {
+        StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Before
+    public void boundWatch() {
+        freshInstall();
+        acc = signIn(String.format("13620%06d", ++accounts));
+        sn = "W20AB02" + accounts;
+        W20Support.bindWatch(acc, sn);
+    }
+
+    @Test
+    public void measureTabShowsTheWatchsServiceReportsAndQuestionnairePrompt() {
+        W20Handler.publishReport(acc, "Weekly heart report");
+        W20Handler.publishReport(acc, "Sleep plan report");
+        View board = dashboard();
+        TextView reports = board.findViewById(R.id.tv_report);
+        TextView service = board.findViewById(R.id.tv_service);
+        waitUntil(() -> "2".contentEquals(reports.getText()));
+        waitUntil(() -> board.getContext().getString(R.string.app_purchase_service_pack).contentEquals(service.getText()));
+        assertEquals("ECG watch", ((TextView) board.findViewById(R.id.tv_device_name)).getText().toString());
+        waitUntil(() -> board.findViewById(R.id.tv_question).getVisibility() == View.VISIBLE); // the questionnaire is not filled in yet
+    }
+
+    @Test
+    public void locationOpensTheMapAtThePositionTheWatchReported() {
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(System.currentTimeMillis() - 5 * 60_000));
+        W20Handler.watchLocated(sn, 22.5431, 114.0579, 3, now);
+        View board = dashboard();
+        board.findViewById(R.id.tv_location).performClick();
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(W20LocalActivity.class.getName(), next[0].getComponent().getClassName());
+
+        W20LocalActivity map = Robolectric.buildActivity(W20LocalActivity.class, next[0]).setup().get();
+        List<Marker> markers = mapOf(map).getMap().getMarkers();
+        waitUntil(() -> !markers.isEmpty());
+        assertEquals(22.5431, markers.get(0).getPosition().getLatitude(), 1e-6);
+        assertEquals(114.0579, markers.get(0).getPosition().getLongitude(), 1e-6);
+        assertEquals(22.5431, mapOf(map).getMap().getCameraPosition().target.latitude, 1e-6);
+        assertEquals("5分钟前", ((TextView) map.findViewById(R.id.update_time)).getText().toString());
+    }
+
+    @Test
+    public void aWatchThatHasNotReportedItsPositionShowsNoMarker() {
+        W20LocalActivity map = Robolectric.buildActivity(W20LocalActivity.class).setup().get();
+        com.welsanex.lepucare.mvp.ui.activity.AccountTestSupport.settle();
+        assertTrue(mapOf(map).getMap().getMarkers().isEmpty());
+        assertFalse(map.isFinishing());
+    }
+
+    @Test
+    public void theQuestionnairePromptOpensItsFirstPageWhichNeedsAnAnswer() {
+        View board = dashboard();
+        board.findViewById(R.id.tv_question).performClick();
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(HealthAssessmentQuestionnaireActivity.class.getName(), next[0].getComponent().getClassName());
+        HealthAssessmentQuestionnaireActivity q = Robolectric.buildActivity(HealthAssessmentQuestionnaireActivity.class, next[0]).setup().get();
+        androidx.navigation.NavController nav = ((androidx.navigation.fragment.NavHostFragment) q.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_questionnaire_nav_host)).getNavController();
+        View one = q.getSupportFragmentManager().findFragmentById(R.id.fragment_questionnaire_nav_host).getChildFragmentManager()
+                .getPrimaryNavigationFragment().requireView();
+        one.findViewById(R.id.next_step_btn).performClick();
+        assertEquals("请选择", org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); // nothing chosen yet
+        assertEquals(R.id.w20HealthSmallQuestionnaireOneFragment, nav.getCurrentDestination().getId());
+
+        androidx.recyclerview.widget.RecyclerView options = one.findViewById(R.id.questionnaire_select_rv);
+        options.measure(0, 0);
+        options.layout(0, 0, 1080, 2000);
+        options.findViewHolderForAdapterPosition(1).itemView.performClick(); // atrial fibrillation
+        one.findViewById(R.id.next_step_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.w20HealthSmallQuestionnaireTwoFragment, nav.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void heartRateOpensTheDaysDetailFromTheWatchsReadings() {
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        day.set(java.util.Calendar.MINUTE, 0);
+        long midnight = day.getTimeInMillis();
+        // readings of the watch as the app keeps them after a sync (user, type 36, time, average bpm)
+        io.realm.Realm realm = com.evvelor.lib.duoek.utils.Constant.getRealm();
+        realm.executeTransaction(r -> {
+            int[][] readings = {{9 * 60, 70}, {9 * 60 + 5, 80}, {14 * 60, 90}};
+            for (int[] x : readings) {
+                com.evvelor.lib.duoek.model.WatchHrRecord h = new com.evvelor.lib.duoek.model.WatchHrRecord();
+                h.setUserID(String.valueOf(acc.id));
+                h.setDataType(36);
+                h.setTime(midnight + x[0] * 60_000L);
+                h.setTestTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(h.getTime())));
+                h.setAvgBpm(x[1]);
+                h.setDeviceSn(sn);
+                r.copyToRealm(h);
+            }
+        });
+        realm.close();
+        View board = dashboard();
+        board.findViewById(R.id.tv_hr).performClick();
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(com.welsanex.lepucare.mvvm.ui.W20DetailActivity.class.getName(), next[0].getComponent().getClassName());
+        com.welsanex.lepucare.mvvm.ui.W20DetailActivity detail =
+                Robolectric.buildActivity(com.welsanex.lepucare.mvvm.ui.W20DetailActivity.class, next[0]).setup().get();
+        TextView avg = detail.findViewById(R.id.avg_hr2);
+        waitUntil(() -> avg != null && "80次/分".contentEquals(avg.getText()));
+        assertEquals("90-70次/分", ((TextView) detail.findViewById(R.id.range_pr)).getText().toString());
+    }
+
+    private static View dashboard() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        W20DashboardFragment[] f = new W20DashboardFragment[1];
+        waitUntil(() -> (f[0] = find(main.getSupportFragmentManager(), W20DashboardFragment.class)) != null && f[0].getView() != null);
+        return f[0].requireView();
+    }
+
+    private static MapView mapOf(W20LocalActivity a) {
+        ViewGroup container = a.findViewById(R.id.container);
+        for (int i = 0; i < container.getChildCount(); i++) {
+            if (container.getChildAt(i) instanceof MapView) return (MapView) container.getChildAt(i);
+        }
+        throw new AssertionError("no map on the page");
+    }
+}
