@@ -134,7 +134,7 @@ public class BfsScaleTest {
         collect(rows, texts);
         String shownText = texts.toString();
         assertTrue(shownText, shownText.contains("BMI | 21.4 |") && shownText.contains("Fat ratio | 14.6% |")
-                && shownText.contains("BMR | 1536.0Kcal |") && shownText.contains("Muscle weight | 51.3kg |"));
+                && shownText.contains("BMR | 1536.0kcal |") && shownText.contains("Muscle weight | 51.3kg |"));
         // Back on the main screen, the Data tab's weight overview lists the result (J98).
         main.mBottomNavigationBar.selectTab(0);
         BodyFatMainFragment overview = MainTestSupport.find(main.getSupportFragmentManager(), BodyFatMainFragment.class);
