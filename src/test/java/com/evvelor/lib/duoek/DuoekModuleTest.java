@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** J171: the DuoEK module's own screens, started directly (nothing in the app opens them). */
 @RunWith(RobolectricTestRunner.class)
@@ -98,16 +99,17 @@ public class DuoekModuleTest {
         h.pause().stop().destroy();
     }
 
-    /** The support and burn-serial screens open when started. */
+    /** Support opens; asking to burn a serial with nothing typed asks for the serial or version and sends nothing. */
     @Test
-    public void dataSourceSupportAndBurnSerialScreensOpen() {
-        for (Class<? extends android.app.Activity> screen : java.util.Arrays.asList(SupportActivity.class,
-                BurnSNActivity.class)) {
-            ActivityController<? extends android.app.Activity> c = Robolectric.buildActivity(screen).setup();
-            idle(500);
-            assertFalse(screen.getSimpleName(), c.get().isFinishing());
-            c.pause().stop().destroy();
-        }
+    public void supportOpensAndBurningNothingAsksForTheSerial() {
+        ActivityController<SupportActivity> support = Robolectric.buildActivity(SupportActivity.class).setup();
+        assertFalse(support.get().isFinishing());
+        support.pause().stop().destroy();
+        ActivityController<BurnSNActivity> burn = Robolectric.buildActivity(BurnSNActivity.class).setup();
+        idle(500);
+        burn.get().findViewById(R.id.btn_send_burn_sn_cmd).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Please input the SN no."));
+        burn.pause().stop().destroy();
     }
 
     private static void idle(long millis) {
