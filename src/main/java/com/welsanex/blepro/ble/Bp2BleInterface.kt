@@ -1,14 +1,11 @@
 package com.welsanex.blepro.ble
 
-import android.bluetooth.BluetoothDevice
 import android.content.Context
+import com.welsanex.blepro.base.LpBleManager
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.welsanex.blepro.base.BleInterface
-import com.welsanex.blepro.ble.cmd.BleCRC
 import com.welsanex.blepro.ble.cmd.Bp3BleCmd
 import com.welsanex.blepro.ble.cmd.LepodBleResponse
 import com.welsanex.blepro.ble.cmd.LpBleCmd
-import com.welsanex.blepro.ble.cmd.ResponseError
 import com.welsanex.blepro.ble.data.Bp2BleFile
 import com.welsanex.blepro.ble.data.Bp2BleRtData
 import com.welsanex.blepro.ble.data.Bp2Config
@@ -22,13 +19,9 @@ import com.welsanex.blepro.ble.data.KtBleFileList
 import com.welsanex.blepro.ble.data.LeBp2wEcgFile
 import com.welsanex.blepro.ble.data.LepuDevice
 import com.welsanex.blepro.ble.data.LeBp2wUserList
-import com.welsanex.blepro.download.DownloadHelper
 import com.welsanex.blepro.event.InterfaceEvent
 import com.welsanex.blepro.utils.LepuBleLog
-import com.welsanex.blepro.utils.appendBytes
 import com.welsanex.blepro.utils.intToFourBytes
-import com.welsanex.blepro.utils.toIntLE
-import kotlin.experimental.inv
 
 /**
  * The cuff monitors of the Lepu protocol (LpBleCmd frames; replies 0xA5, cmd, ~cmd, type 1 = ok,
@@ -46,8 +39,8 @@ import kotlin.experimental.inv
  * start (name, size), 0xF6 write data, 0xF7 write end (answers FileListCrc), 0xF8 delete files.
  * Config: [0] sound on, [1] volume, [2] unit, [3] averaging interval.
  */
-open class Bp2BleInterface(model: Int) : BleInterface(model), BpCuff {
-    private val tag = "Bp2BleInterface"
+open class Bp2BleInterface(model: Int) : LepodBleInterface(model), BpCuff {
+    override val tag = "Bp2BleInterface"
 
     /** Event names of a family: "com.welsanex.ble." + family + "." + name. */
     class Keys(
@@ -68,30 +61,12 @@ open class Bp2BleInterface(model: Int) : BleInterface(model), BpCuff {
     /** BP2 and BP2A name their files; the others hand over list files. */
     private val isBp2 get() = keys.family == "bp2"
 
-    private var userId = ""
-    private var fileName = ""
-    private var fileSize = 0
-    private var fileData = ByteArray(0)
     private var writing = ByteArray(0)
     private var written = 0
 
-    override fun initManager(context: Context, device: BluetoothDevice, isUpdater: Boolean) {
-        if (!isManagerInitialized || manager.bluetoothDevice == null) {
-            manager = Bp3BleManager(context)
-        }
-        manager.setUpdater(isUpdater)
-        manager.setConnectionObserver(this)
-        manager.setBleInterface(this)
-        manager.connect(device).useAutoConnect(false).timeout(10000).retry(3, 100).enqueue()
-    }
+    override fun newManager(context: Context): LpBleManager = Bp3BleManager(context)
 
-    /** The monitor keeps the phone's time: it is set as soon as the link is up (the bind screens wait for it). */
-    override fun onDeviceReady(device: BluetoothDevice) {
-        super.onDeviceReady(device)
-        syncTime()
-    }
-
-    private fun send(cmd: Int, data: ByteArray = ByteArray(0)) = sendCmd(LpBleCmd.buildCmd(cmd, data, aesEncryptKey))
+    private fun command(cmd: Int, data: ByteArray = ByteArray(0)) = sendCmd(LpBleCmd.buildCmd(cmd, data, aesEncryptKey))
 
     override fun getInfo() = sendCmd(LpBleCmd.getInfo(aesEncryptKey))
     override fun syncTime() = sendCmd(LpBleCmd.setTime(aesEncryptKey))
@@ -123,35 +98,31 @@ open class Bp2BleInterface(model: Int) : BleInterface(model), BpCuff {
 
     /** BP2/BP2A list their file names; the others send the list file of fileType (1 BP, 2 ECG, 6 users) from startTime (s). */
     fun getFileList(fileType: Int?, startTime: Long) {
-        if (isBp2) send(CMD_FILE_LIST)
-        else send(CMD_FILE_LIST, byteArrayOf((fileType ?: 1).toByte()) + intToFourBytes(startTime.toInt()))
+        if (isBp2) command(CMD_FILE_LIST)
+        else command(CMD_FILE_LIST, byteArrayOf((fileType ?: 1).toByte()) + intToFourBytes(startTime.toInt()))
     }
 
     /** Deletes the named file, or every record file when fileName is null. */
-    fun deleteFile(fileName: String?) = send(CMD_DELETE, fileName?.let { name(it) } ?: ByteArray(0))
+    fun deleteFile(fileName: String?) = command(CMD_DELETE, fileName?.let { name(it) } ?: ByteArray(0))
 
     /** Writes the user list file (type 6) to the monitor. */
     fun setUserList(userList: LeBp2wUserList) {
         writing = userList.a()
         written = 0
-        send(CMD_WRITE_START, name("user.list") + intToFourBytes(writing.size))
+        command(CMD_WRITE_START, name("user.list") + intToFourBytes(writing.size))
     }
 
-    override fun dealReadFile(userId: String, fileName: String) {
-        DownloadHelper.clearFile(model, userId, fileName, "dat")
-        startRead(userId, fileName, ByteArray(0))
+    override fun requestRead(cmd: Int) = when (cmd) {
+        READ_START -> command(cmd, name(fileName) + intToFourBytes(offset))
+        READ_DATA -> command(cmd, intToFourBytes(offset))
+        else -> command(cmd)
     }
 
-    override fun dealContinueRF(userId: String, fileName: String) {
-        startRead(userId, fileName, DownloadHelper.loadFileData(model, userId, fileName))
-    }
+    override fun readProgress() = post(keys.progress, Bp2FilePart(fileName, fileSize, offset))
 
-    private fun startRead(userId: String, fileName: String, kept: ByteArray) {
-        this.userId = userId
-        this.fileName = fileName
-        fileData = kept
-        offset = kept.size
-        send(CMD_READ_START, name(fileName) + intToFourBytes(offset))
+    override fun readComplete() {
+        val file = Bp2BleFile(fileName, fileData, device?.name ?: "")
+        post(keys.complete, if (keys.family == "le.bp2w" && file.fileType == 2) LeBp2wEcgFile(fileName, fileData) else file)
     }
 
     private fun name(fileName: String) = fileName.trim().toByteArray().copyOf(16)
@@ -162,11 +133,12 @@ open class Bp2BleInterface(model: Int) : BleInterface(model), BpCuff {
     /** The answer to a command that changes the monitor: BP2 takes 1 / 0, the others true / false. */
     private fun ack(key: String, ok: Boolean) = post(key, if (isBp2) (if (ok) 1 else 0) else ok)
 
-    private fun readError() = post(keys.error, fileName)
+    override fun readError() = post(keys.error, fileName)
 
-    private fun onResponse(response: LepodBleResponse.BleResponse) {
+    override fun onResponse(response: LepodBleResponse.BleResponse) {
         val ok = response.pkgType == 1
         val content = response.content
+        if (onReadReply(response.cmd, ok, content)) return
         when (response.cmd) {
             LpBleCmd.GET_INFO -> if (ok) post(keys.info, if (isBp2) Bp2DeviceInfo(content) else LepuDevice(content))
             LpBleCmd.SET_TIME -> post(keys.syncTime, ok)
@@ -198,34 +170,6 @@ open class Bp2BleInterface(model: Int) : BleInterface(model), BpCuff {
             CMD_FILE_LIST -> if (ok) {
                 post(keys.fileList, if (isBp2) KtBleFileList(content) else Bp2BleFile("", content, device?.name ?: ""))
             }
-            CMD_READ_START -> {
-                fileSize = if (ok && content.size >= 4) toIntLE(content.copyOfRange(0, 4)) else 0
-                when {
-                    fileSize <= 0 -> readError()
-                    offset >= fileSize -> send(CMD_READ_END)
-                    else -> send(CMD_READ_DATA, intToFourBytes(offset))
-                }
-            }
-            CMD_READ_DATA -> {
-                if (!ok || content.isEmpty()) {
-                    readError()
-                    return
-                }
-                fileData = appendBytes(fileData, content)
-                offset += content.size
-                DownloadHelper.appendFileData(model, userId, fileName, "dat", content)
-                post(keys.progress, Bp2FilePart(fileName, fileSize, offset))
-                send(if (offset < fileSize) CMD_READ_DATA else CMD_READ_END, if (offset < fileSize) intToFourBytes(offset) else ByteArray(0))
-            }
-            CMD_READ_END -> {
-                if (fileSize <= 0 || offset < fileSize) {
-                    readError()
-                    return
-                }
-                val file = Bp2BleFile(fileName, fileData, device?.name ?: "")
-                post(keys.complete, if (keys.family == "le.bp2w" && file.fileType == 2) LeBp2wEcgFile(fileName, fileData) else file)
-                DownloadHelper.clearFile(model, userId, fileName, "dat")
-            }
             CMD_WRITE_START, CMD_WRITE_DATA -> {
                 if (!ok) {
                     post("write.file.error", false)
@@ -235,36 +179,15 @@ open class Bp2BleInterface(model: Int) : BleInterface(model), BpCuff {
                     val end = minOf(writing.size, written + CHUNK)
                     val part = writing.copyOfRange(written, end)
                     written = end
-                    send(CMD_WRITE_DATA, part)
+                    command(CMD_WRITE_DATA, part)
                 } else {
-                    send(CMD_WRITE_END)
+                    command(CMD_WRITE_END)
                 }
             }
             CMD_WRITE_END -> if (ok) post("write.file.complete", FileListCrc(content)) else post("write.file.error", false)
             CMD_DELETE -> post("delete.file", ok)
             else -> LepuBleLog.debug(tag, "model:$model reply to unknown command ${response.cmd}")
         }
-    }
-
-    override fun hasResponse(bytes: ByteArray?): ByteArray? {
-        if (bytes == null || bytes.size < 8) return bytes
-        for (i in 0..bytes.size - 8) {
-            if (bytes[i] != 0xA5.toByte() || bytes[i + 1] != bytes[i + 2].inv()) continue
-            val end = i + 8 + toIntLE(bytes.copyOfRange(i + 5, i + 7))
-            if (end > bytes.size) return bytes.copyOfRange(i, bytes.size)
-            val frame = bytes.copyOfRange(i, end)
-            if (frame.last() == BleCRC.calCRC8(frame)) {
-                onResponse(LepodBleResponse.BleResponse(frame))
-            } else {
-                LiveEventBus.get<ResponseError>("com.welsanex.ble.cmd.response.error").post(ResponseError().also {
-                    it.model = model
-                    it.cmd = frame[1].toInt() and 0xFF
-                    it.type = 2
-                })
-            }
-            return hasResponse(if (end == bytes.size) null else bytes.copyOfRange(end, bytes.size))
-        }
-        return bytes
     }
 
     companion object {
@@ -283,9 +206,6 @@ open class Bp2BleInterface(model: Int) : BleInterface(model), BpCuff {
         const val CMD_WIFI_LIST = 0x15
         const val CMD_GET_TIMING = 0x33
         const val CMD_FILE_LIST = 0xF1
-        const val CMD_READ_START = 0xF2
-        const val CMD_READ_DATA = 0xF3
-        const val CMD_READ_END = 0xF4
         const val CMD_WRITE_START = 0xF5
         const val CMD_WRITE_DATA = 0xF6
         const val CMD_WRITE_END = 0xF7
