@@ -1,6 +1,6 @@
 // Stands in for a DuoEK / ER2 single-lead ECG recorder (Lepu data service): answers the app's 0xA5 request
 // frames with replies framed by the app's own RequestPkg and CRCUtils (status byte 1 for done, 0xFF refused):
-// time set, device info (versions, branch code, serial number), the heart-rate switch config (get 0x00 and
+// time set, device info (versions, branch code, serial number), the factory burn of those (0xEA), the heart-rate switch config (get 0x00 and
 // set 0x04), real-time HR, battery, run state and ECG wave (0x03), the file list (0xF1), reading a file
 // (0xF2 start with its name and offset, 0xF3 content from an offset, 0xF4 end) and the resets. Its live data
 // come from a simulated wearer (setPatient); its recordings are built from given samples in the recorder's
@@ -26,7 +26,6 @@ public class Er2StandIn extends BleStandIn {
     private static final int PKG = 256;
     private static final int WAVE_HZ = 125;
 
-    private final String sn;
     private final Map<String, byte[]> files = new LinkedHashMap<>();
     private byte[] rx = new byte[0];
     private byte[] open;
@@ -42,6 +41,9 @@ public class Er2StandIn extends BleStandIn {
     public byte[] clock;
     /** Pairing mode: the recorder advertises the pairing flag (manufacturer data 4E F3 01) the bind screens look for. */
     public boolean pairing = true;
+    /** Factory data the device info reports: hardware version letter, branch code, serial number. */
+    public char hw = 'A';
+    public String branchCode = "ER200001", sn;
 
     public Er2StandIn(String name, String address, String sn) {
         super(name, address, UUID.fromString("14839AC4-7D7E-415C-9A42-167340CF2339"),
@@ -157,6 +159,15 @@ public class Er2StandIn extends BleStandIn {
                 open = null;
                 reply(cmd, seq, OK, null);
                 break;
+            case 0xEA:
+                // flags (1 serial, 2 hardware version, 4 branch code), version letter, 8-byte branch
+                // code, serial length, 18-byte serial field
+                boolean whole = payload.length == 29 && (payload[10] & 0xFF) <= 18;
+                if (whole && (payload[0] & 1) != 0) sn = new String(payload, 11, payload[10], StandardCharsets.US_ASCII);
+                if (whole && (payload[0] & 2) != 0) hw = (char) payload[1];
+                if (whole && (payload[0] & 4) != 0) branchCode = new String(payload, 2, 8, StandardCharsets.US_ASCII);
+                reply(cmd, seq, whole ? OK : REFUSED, null);
+                break;
             case 0xE2:
                 reply(cmd, seq, OK, null);
                 break;
@@ -171,16 +182,18 @@ public class Er2StandIn extends BleStandIn {
         }
     }
 
-    /** hw 'A', fw 1.2.3 and bootloader 1.0.0 (lowest part first), branch code, serial number. */
+    /** hw version, fw 1.2.3 and bootloader 1.0.0 (lowest part first), branch code, serial number. */
     private byte[] info() {
         byte[] b = new byte[60];
-        b[0] = 'A';
+        b[0] = (byte) hw;
         b[1] = 3;
         b[2] = 2;
         b[3] = 1;
         b[7] = 1;
-        System.arraycopy("ER200001".getBytes(StandardCharsets.US_ASCII), 0, b, 9, 8);
+        byte[] c = branchCode.getBytes(StandardCharsets.US_ASCII);
+        System.arraycopy(c, 0, b, 9, Math.min(8, c.length));
         byte[] s = sn.getBytes(StandardCharsets.US_ASCII);
+        b[37] = (byte) Math.min(18, s.length);
         System.arraycopy(s, 0, b, 38, Math.min(18, s.length));
         return b;
     }

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,18 +60,9 @@ public class DuoekModuleTest {
     @Test
     public void scanScreenPairsTheDuoekForTheSavedListAndHome() {
         Er2StandIn duoek = new Er2StandIn("DuoEK 0533", "D4:0E:41:00:05:33", "2204A0533");
-        duoek.advertise();
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity scan = c.get();
-        for (int i = 0; i < 40 && scan.deviceResults.isEmpty(); i++) idle(250);
-        assertEquals(1, scan.deviceResults.size());
-        scan.rvListDevice.measure(1080, 1920);
-        scan.rvListDevice.layout(0, 0, 1080, 1920);
-        scan.rvListDevice.findViewHolderForAdapterPosition(scan.categoryResults.size() + 2).itemView.performClick();
-        for (int i = 0; i < 80 && duoek.clock == null; i++) idle(250);
-        assertNotNull(duoek.clock); // the service's start-up chain set the recorder's clock
+        pair(duoek);
+        assertNotNull(duoek.clock); // the recorder's clock was set
         assertEquals("D4:0E:41:00:05:33", SPUtils.getInstance("config_user").getString("er1_device_address"));
-        c.pause().stop().destroy();
         // the saved-device list shows the recorder under its ER2 name
         ActivityController<DataSourceActivity> list = Robolectric.buildActivity(DataSourceActivity.class).setup();
         RecyclerView rv = list.get().findViewById(R.id.rv_device_list);
@@ -82,6 +74,22 @@ public class DuoekModuleTest {
         ActivityController<DuoekHomeActivity> home = Robolectric.buildActivity(DuoekHomeActivity.class).setup();
         assertEquals("2204A0533", Constant.getDeviceInfo().getSerialNum());
         home.pause().stop().destroy();
+    }
+
+    /** Burning a serial number from the burn screen writes it into the recorder, whose device info then reports it. */
+    @Test
+    public void burnScreenWritesTheSerialIntoThePairedRecorder() {
+        Er2StandIn duoek = new Er2StandIn("DuoEK 0533", "D4:0E:41:00:05:33", "2204A0533");
+        pair(duoek);
+        ActivityController<BurnSNActivity> burn = Robolectric.buildActivity(BurnSNActivity.class).setup();
+        idle(500);
+        ((EditText) burn.get().findViewById(R.id.et_input_SN)).setText("2301010001");
+        burn.get().findViewById(R.id.btn_send_burn_sn_cmd).performClick();
+        for (int i = 0; i < 40 && !"2301010001".equals(Constant.getDeviceInfo().getSerialNum()); i++) idle(250);
+        assertEquals("2301010001", duoek.sn);
+        assertEquals("2301010001", Constant.getDeviceInfo().getSerialNum());
+        assertEquals("ER200001", Constant.getDeviceInfo().getBranchCode()); // the fields left empty keep their values
+        burn.pause().stop().destroy();
     }
 
     /** Offline mode opens the home screen with its history, dashboard and settings pages. */
@@ -110,6 +118,22 @@ public class DuoekModuleTest {
         burn.get().findViewById(R.id.btn_send_burn_sn_cmd).performClick();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Please input the SN no."));
         burn.pause().stop().destroy();
+    }
+
+    /** Taps the recorder on the scan screen; pairing ends on the home screen. */
+    private static void pair(Er2StandIn duoek) {
+        duoek.advertise();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity scan = c.get();
+        for (int i = 0; i < 40 && scan.deviceResults.isEmpty(); i++) idle(250);
+        assertEquals(1, scan.deviceResults.size());
+        scan.rvListDevice.measure(1080, 1920);
+        scan.rvListDevice.layout(0, 0, 1080, 1920);
+        scan.rvListDevice.findViewHolderForAdapterPosition(scan.categoryResults.size() + 2).itemView.performClick();
+        for (int i = 0; i < 80 && !scan.isFinishing(); i++) idle(250);
+        assertEquals(DuoekHomeActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        c.pause().stop().destroy();
     }
 
     private static void idle(long millis) {

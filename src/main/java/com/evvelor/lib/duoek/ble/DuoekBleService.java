@@ -888,7 +888,7 @@ public class DuoekBleService extends Service implements OnBleConnectResult {
 
           Logger.debug(DuoekMainActivity.class, "retrieveDeviceInfo onCmdSuccess listFiles");
         }
-
+        endStartup(pkg, null, (byte) 0);
       }
 
       @Override
@@ -897,6 +897,7 @@ public class DuoekBleService extends Service implements OnBleConnectResult {
           Constant.autoConnect = false;
         }
           stopConnecting();
+        endStartup(null, error, code);
       }
     });
   }
@@ -1035,6 +1036,7 @@ public void retrieveDeviceInfoWithCallback(OnCmdCallback callback) {
       return;
     }
     Logger.debug(DuoekBleService.class, " doOnBleConnected");
+    startupRunning = true;
     stopScanning();
     discoverDataTunnel();
   }
@@ -1043,9 +1045,31 @@ public void retrieveDeviceInfoWithCallback(OnCmdCallback callback) {
         return getCurrentDevice();
     }
 
-  /** Reads the connected device's information (0xE1) and saves it, then reports to callback. */
+  /**
+   * Reads the connected device's information (0xE1) and saves it, then reports to callback. Right
+   * after a full setup the start-up chain reads it itself: a command of the caller's own would be
+   * dropped by the chain's next one (sendCmd keeps one callback), so the caller hears the chain's
+   * answer.
+   */
   public void getDeviceInfo(OnCmdCallback callback) {
+    if (startupRunning) {
+      startupInfoCallback = callback;
+      return;
+    }
     retrieveDeviceInfoByName(currentDevice != null ? currentDevice.getName() : null, callback);
+  }
+
+  /** Set from a full setup until the start-up chain has the device info or has failed. */
+  private boolean startupRunning;
+  private OnCmdCallback startupInfoCallback;
+
+  private void endStartup(RespPkg pkg, Throwable error, byte code) {
+    startupRunning = false;
+    OnCmdCallback callback = startupInfoCallback;
+    startupInfoCallback = null;
+    if (callback == null) return;
+    if (pkg != null) callback.onCmdSuccess(pkg);
+    else callback.onFailed(error, code);
   }
 
   /**
@@ -1245,6 +1269,7 @@ public void retrieveDeviceInfoWithCallback(OnCmdCallback callback) {
         if (Constant.firstConnect) {
           Constant.autoConnect = false;
         }
+        endStartup(null, error, code);
       }
     });
   }
