@@ -12,10 +12,13 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.welsanex.lepucare.R;
+import com.welsanex.lepucare.mvp.ui.activity.ConnectZhixinActivity;
 import com.welsanex.lepucare.mvp.ui.activity.MainActivity;
 import com.welsanex.lepucare.mvvm.ui.AllScanActivity;
 import com.welsanex.standin.server.StandInServer;
 import com.welsanex.standin.server.Store;
+
+import me.jessyan.armscomponent.commonsdk.utils.SPTool;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -25,8 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J38: "scan" on the main screen; the camera sees the code on a device's label (a preview frame handed to the scanner view); the device is bound. */
+/** J38: "scan" on the main screen (J58: the Cor-Patch bind screen); the camera sees the code on a device's label (a preview frame handed to the scanner view); the device is bound. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanCodeBindTest {
     @BeforeClass
@@ -77,6 +81,36 @@ public class ScanCodeBindTest {
         view.onPreviewFrame(frameOf(view, "https://w20.example/bind?SN=2301C0099&Mac=C4:7E:2B:20:00:99"), camera(view));
         waitUntil(scan::isFinishing);
         assertTrue(acc.devices.isEmpty());
+    }
+
+    /** J58: the Cor-Patch bind screen (the model chooser's Cor-Patch) reads the patch's 12-digit serial and binds it. */
+    @Test
+    public void theCorPatchSerialCodeBindsIt() throws Exception {
+        Store.Account acc = signIn("13500000003");
+        ConnectZhixinActivity bind = Robolectric.buildActivity(ConnectZhixinActivity.class,
+                new Intent().putExtra("deviceType", 7)).setup().get();
+        me.dm7.barcodescanner.zxing.ZXingScannerView view = bind.findViewById(R.id.qr_scan_view);
+        waitUntil(() -> view.getChildCount() > 0);
+        view.onPreviewFrame(frameOf(view, "012301150042"), camera(view));
+        waitUntil(() -> acc.devices.size() == 1);
+        assertEquals(7, acc.devices.get(0).deviceType);
+        assertEquals("012301150042", acc.devices.get(0).deviceSn);
+        assertTrue(SPTool.canDownload()); // a 24-hour patch: its recordings may be imported
+        assertEquals(24, SPTool.getZxType());
+    }
+
+    /** A code that is no Cor-Patch serial (made in the future) is refused with a prompt to scan again; nothing is bound. */
+    @Test
+    public void aCorPatchSerialDatedInTheFutureIsRefused() throws Exception {
+        Store.Account acc = signIn("13500000004");
+        ConnectZhixinActivity bind = Robolectric.buildActivity(ConnectZhixinActivity.class).setup().get();
+        me.dm7.barcodescanner.zxing.ZXingScannerView view = bind.findViewById(R.id.qr_scan_view);
+        waitUntil(() -> view.getChildCount() > 0);
+        view.onPreviewFrame(frameOf(view, "019912310042"), camera(view));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(acc.devices.isEmpty());
+        assertFalse(SPTool.canDownload());
     }
 
     /** The camera the scanner view opened (its preview holds the frames it is handed). */

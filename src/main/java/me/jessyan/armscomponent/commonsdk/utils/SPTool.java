@@ -396,11 +396,6 @@ public class SPTool {
         SPUtils.getInstance(SP_NAME_CONFIG_USER).put("cor_patch_device_sn", corPatchDeviceSn, true);
     }
 
-    /** Wear period in hours of the bound Cor-Patch (24 for "01" patches, 72 for "03"). */
-    public static void setCorPatchWearHours(int hours) {
-        SPUtils.getInstance(SP_NAME_CONFIG_USER).put("cor_patch_wear_hours", hours, true);
-    }
-
     public static void setCorPatchDeviceName(String corPatchDeviceName) {
         SPUtils.getInstance(SP_NAME_CONFIG_USER).put("cor_patch_device_name", corPatchDeviceName, true);
     }

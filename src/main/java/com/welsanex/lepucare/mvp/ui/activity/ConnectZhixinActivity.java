@@ -127,9 +127,9 @@ public class ConnectZhixinActivity extends BaseActivity<ConnectZhixinPresenter> 
         } else {
             SPTool.setCorPatchDeviceSn(corPatchSn);
             SPTool.setCorPatchDeviceName("Cor-Patch");
-            // Prefix "01" stores 24 and "03" stores 72 through SPTool.J0.
+            // Prefix "01" stores 24 and "03" stores 72 as the ZX type (its wear hours).
             int time="01".equals(myCorPatchSn)?24:72;
-            SPTool.setCorPatchWearHours(time);
+            SPTool.setZxType(time);
             return true;
         }
     }
