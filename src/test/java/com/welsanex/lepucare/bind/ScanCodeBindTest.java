@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -14,6 +15,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.mvp.ui.activity.ConnectZhixinActivity;
 import com.welsanex.lepucare.mvp.ui.activity.MainActivity;
+import com.welsanex.lepucare.mvp.ui.activity.ZhiXinInfoActivity;
 import com.welsanex.lepucare.mvvm.ui.AllScanActivity;
 import com.welsanex.standin.server.StandInServer;
 import com.welsanex.standin.server.Store;
@@ -97,6 +99,19 @@ public class ScanCodeBindTest {
         assertEquals("012301150042", acc.devices.get(0).deviceSn);
         assertTrue(SPTool.canDownload()); // a 24-hour patch: its recordings may be imported
         assertEquals(24, SPTool.getZxType());
+    }
+
+    /** J60: with the Cor-Patch as the current device, the main screen's device settings open its info screen. */
+    @Test
+    public void theMainScreensDeviceSettingsShowTheBoundCorPatch() {
+        Store.Account acc = signIn("13500000005");
+        bindDevice(acc, "Cor-Patch", 7, "012301150043", "012301150043");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.id_11cc).performClick(); // the title bar's device settings
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ZhiXinInfoActivity.class.getName(), next.getComponent().getClassName());
+        ZhiXinInfoActivity info = Robolectric.buildActivity(ZhiXinInfoActivity.class, next).setup().get();
+        assertEquals("Cor-Patch", ((TextView) info.findViewById(R.id.tv_device_name)).getText().toString());
     }
 
     /** A code that is no Cor-Patch serial (made in the future) is refused with a prompt to scan again; nothing is bound. */
