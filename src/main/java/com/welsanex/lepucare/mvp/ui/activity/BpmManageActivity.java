@@ -745,20 +745,20 @@ public class BpmManageActivity extends BaseActivity<BpmManagePresenter> implemen
         if (i == R.id.tv_restart || i == R.id.tv_detection) {
             ARouter.getInstance().build("/app/BpDetectionPlanActivity").navigation();
             DataCollector.INSTANCE.buriedWithData("1.1", "1.1");
-        } else if (i == R.id.iv_tip) {
+        } else if (i == R.id.iv_tip || i == R.id.iv_bp_tip) {
             showBpTip();
-        } else if (i == R.id.tv_look_history || i == R.id.tv_look_history_assessment) {
+        } else if (i == R.id.tv_look_history || i == R.id.tv_look_history_assessment || i == R.id.iv_bp_hostory) {
             ARouter.getInstance().build("/app/HistoryWeeklyActivity").navigation();
             DataCollector.INSTANCE.buriedWithData("1.1", "1.2");
-        } else if (i == R.id.tv_weekly_details) {
+        } else if (i == R.id.tv_weekly_details || i == R.id.tv_weekly_report || i == R.id.tv_look_weekly_report) {
             ARouter.getInstance().build("/app/WeeklyDetailsActivity")
                     .withString("weeklyId", "")
                     .withString("memberId", MemberUtil.getSavedUserId()).navigation();
             DataCollector.INSTANCE.buriedWithData("1.1", "1.3");
-        } else if (i == R.id.cv_bp_risk_level || i == 2131300483) {//点击跳转评估页面
+        } else if (i == R.id.cv_bp_risk_level || i == 2131300483 || i == R.id.tv_assessment_all) {//点击跳转评估页面
             ARouter.getInstance().build("/app/RiskReviewActivity").navigation();
             DataCollector.INSTANCE.buriedWithData("1.1", "1.4");
-        } else if (i == R.id.iv_cureent_device
+        } else if (i == R.id.iv_cureent_device || i == R.id.iv_current_device || i == R.id.iv_bpm_select_arrow
                 ||
                 i == R.id.iv_select_arrow) {
             // Index 0 is always the all-devices entry, so a size of 1 means no real device

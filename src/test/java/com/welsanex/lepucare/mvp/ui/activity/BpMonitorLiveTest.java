@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.welsanex.lepucare.mvp.ui.fragment.AllBpListFragment;
 import com.welsanex.lepucare.mvp.ui.fragment.BpmBp2DashboardFragment;
+import com.welsanex.lepucare.mvp.ui.fragment.BpTrendFragment;
 import com.welsanex.lepucare.util.BindDeviceUtils;
 import com.welsanex.standin.device.Bp2StandIn;
 import com.welsanex.standin.server.BpHandler;
@@ -242,6 +243,27 @@ public class BpMonitorLiveTest {
         sound.performClick();
         waitUntil(() -> !bp2.sound);
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+    }
+
+
+    @Test
+    public void theBpManagementSummaryShowsTodaysMorningAndEveningAveragesAndTheTrend() throws Exception {
+        MainTestSupport.bindDevice(account, BP2_NAME, 12, BP2_MAC, sn);
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Calendar.getInstance().getTime());
+        uploadElsewhere(140, 90, 70, today + " 07:00:00");
+        uploadElsewhere(130, 84, 66, today + " 08:30:00");
+        uploadElsewhere(120, 78, 62, today + " 20:00:00");
+        MainActivity main = startMain();
+        waitUntil(() -> savedReadings().size() == 3);
+        AllBpListFragment list = MainTestSupport.find(main.getSupportFragmentManager(), AllBpListFragment.class);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) list.getView().findViewById(R.id.rv_bpm)).getAdapter();
+        waitUntil(() -> adapter.getData().size() == 3);
+        adapter.getHeaderLayout().findViewById(R.id.todayOption).performClick();
+        BpmManageActivity manage = openedNext(main, BpmManageActivity.class);
+        assertEquals("135/87", ((TextView) manage.findViewById(R.id.tv_morning_data)).getText().toString());
+        assertEquals("120/78", ((TextView) manage.findViewById(R.id.tv_night_data)).getText().toString());
+        waitUntil(() -> manage.getSupportFragmentManager().findFragmentById(R.id.fl) instanceof BpTrendFragment);
+        assertEquals(View.VISIBLE, manage.getSupportFragmentManager().findFragmentById(R.id.fl).getView().findViewById(R.id.trendView).getVisibility());
     }
 
     /** A reading uploaded to the account from another phone, signed as the app signs its requests (PasmUtil). */
