@@ -54,6 +54,14 @@ public class Bp2StandIn extends BleStandIn {
     private long measureStart;
     private int lastResult = -1;
 
+    /** Pairing mode (the bind button held): it advertises the pairing flag (manufacturer data 4E F3 01). */
+    public boolean pairing;
+
+    @Override
+    protected byte[] advertisingData() {
+        return pairing ? new byte[]{2, 0x01, 0x06, 4, (byte) 0xFF, 0x4E, (byte) 0xF3, 0x01} : null;
+    }
+
     public Bp2StandIn(String name, String address, String sn, int kind) {
         super(name, address, UUID.fromString("14839AC4-7D7E-415C-9A42-167340CF2339"),
                 UUID.fromString("8B00ACE7-EB0B-49B0-BBE9-9AEE0A26E1A3"),
