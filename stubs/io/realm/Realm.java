@@ -65,11 +65,29 @@ public class Realm extends BaseRealm {
         return getInstance(c);
     }
 
+    // As Realm Java does, one instance per thread and file, counted: getInstance on a thread that holds it open gives
+    // the same instance, and close() releases one count; the instance closes at the last.
+    private static final ThreadLocal<java.util.Map<String, Realm>> instances = ThreadLocal.withInitial(java.util.HashMap::new);
+    private int references = 1;
+
     public static Realm getInstance(RealmConfiguration configuration) {
         if (configuration == null) throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
+        Realm held = instances.get().get(configuration.getPath());
+        if (held != null && !held.isClosed()) {
+            held.references++;
+            return held;
+        }
         Realm realm = new Realm(configuration);
         realm.checkSchemaVersion();
+        instances.get().put(configuration.getPath(), realm);
         return realm;
+    }
+
+    @Override
+    public void close() {
+        if (isClosed() || --references > 0) return;
+        instances.get().remove(configuration.getPath(), this);
+        super.close();
     }
 
     public static boolean deleteRealm(RealmConfiguration configuration) {

@@ -4,6 +4,11 @@
 // options (a fill-in question with a number), and its total score gives the level kept for the account's member.
 // Also the account's weekly health reports (/weeklyData/pageWeekly, newest first, paged), which the backend's weekly
 // job writes: tests add them with addWeeklyReport.
+// And the AI analysis or doctor review of an account's uploaded ECG records (/ecg/getReviewAnalysisPrice,
+// /ecg/analysisOrReview, /ecg/listByIds): a request spends one of the account's free short analyses
+// (Store.Account's shortFreeTimes as the balance query answers them) or the published price from its balance;
+// paid by WeChat it makes an order that stays unpaid until a test's own markPaid. The analysis service's
+// answer (aiResult, review) fills the record, and a finished review sends the account a service message.
 package com.welsanex.standin.server;
 
 import static com.welsanex.standin.server.StandInServer.ApiError;
@@ -39,6 +44,16 @@ public final class AiHandler {
     // Per account id, its weekly reports {id, startDate, endDate}.
     private static final Map<Long, List<JsonObject>> weekly = new HashMap<>();
     private static int nextReportId = 1;
+    // Per account id, its ECG records by id (the ECG upload's records), as listByIds answers them.
+    private static final Map<Long, Map<String, JsonObject>> ecg = new HashMap<>();
+    // Per data length type (1 short, 2 long), {price, salePrice} of an analysis.
+    private static final Map<Integer, double[]> prices = new HashMap<>();
+    // Per account id, its free short analyses left.
+    private static final Map<Long, Integer> free = new HashMap<>();
+    // Unpaid WeChat orders: order id to {account id, record id}.
+    private static final Map<Integer, Object[]> orders = new HashMap<>();
+    private static long nextEcgId = 7001;
+    private static int nextOrderId = 501;
 
     private AiHandler() {
     }
@@ -72,8 +87,119 @@ public final class AiHandler {
         return nextReportId++;
     }
 
+    /**
+     * An ECG record the account uploaded for memberId ("-1" the holder): its device type, data length type (1 short,
+     * 2 long), seconds, heart rate and test time; returns its id (the app's fileId). Not yet analysed.
+     */
+    public static synchronized String addEcgRecord(Store.Account a, String memberId, int ecgDataType, int dataLengthType,
+                                                   int ecgTime, int heartRate, String testTime) {
+        String id = String.valueOf(nextEcgId++);
+        JsonObject r = new JsonObject();
+        r.addProperty("id", id);
+        r.addProperty("accountId", String.valueOf(a.id));
+        r.addProperty("memberId", memberId);
+        r.addProperty("ecgDataType", ecgDataType);
+        r.addProperty("dataLengthType", dataLengthType);
+        r.addProperty("ecgTime", ecgTime);
+        r.addProperty("heartRate", heartRate);
+        r.addProperty("testTime", testTime);
+        r.addProperty("createTime", Store.now());
+        r.addProperty("updateTime", Store.now());
+        r.addProperty("deviceSn", "");
+        r.addProperty("originalFileName", id + ".dat");
+        r.addProperty("originalFilePath", "");
+        r.addProperty("testFileName", "");
+        r.addProperty("testFilePath", "");
+        r.addProperty("symptoms", "");
+        r.addProperty("labelList", "");
+        r.addProperty("fragmentList", "");
+        r.addProperty("posList", "");
+        r.addProperty("isDeleted", false);
+        r.addProperty("aiIsAnalysis", 2);  // 0 analysed, 1 analysing, 2 not analysed, as for the review
+        r.addProperty("aiResultCode", 0);
+        r.addProperty("aiDiagnosisCode", "");
+        r.addProperty("aiReportPath", "");
+        r.addProperty("isShowAiResults", false);
+        r.addProperty("reviewIsAnalysis", 2);
+        r.addProperty("reviewDiagnosis", "");
+        r.addProperty("reviewReportPath", "");
+        ecg.computeIfAbsent(a.id, k -> new LinkedHashMap<>()).put(id, r);
+        return id;
+    }
+
+    /** The AI's reading of a record: diagnoses (comma-separated) with one suggestion each ("##"-separated). */
+    public static synchronized void aiResult(Store.Account a, String fileId, String diagnosis, String suggestion, String reportUrl) {
+        JsonObject r = ecg.get(a.id).get(fileId);
+        r.addProperty("aiIsAnalysis", 0);
+        r.addProperty("aiDiagnosis", diagnosis);
+        r.addProperty("aiDiagnosisCode", diagnosis);
+        r.addProperty("suggestion", suggestion);
+        r.addProperty("aiReportPath", reportUrl);
+        r.addProperty("isShowAiResults", true);
+    }
+
+    /** A doctor's conclusion on a record under review; the account is told by a service message (type 3). */
+    public static synchronized void review(Store.Account a, String fileId, String diagnosis, String reportUrl) {
+        JsonObject r = ecg.get(a.id).get(fileId);
+        if (r.get("reviewIsAnalysis").getAsInt() != 1) throw new IllegalStateException("record " + fileId + " is not under review");
+        r.addProperty("reviewIsAnalysis", 0);
+        r.addProperty("reviewDiagnosis", diagnosis);
+        r.addProperty("reviewReportPath", reportUrl);
+        Store.Message m = new Store.Message();
+        m.messageId = "ai" + fileId;
+        m.memberId = r.get("memberId").getAsString();
+        m.title = "ECG review ready";
+        m.description = diagnosis;
+        m.content = diagnosis;
+        m.pushTime = Store.now();
+        m.ecgId = fileId;
+        m.reportUrl = reportUrl;
+        m.messageType = 2;
+        m.type = 3;
+        synchronized (StandInServer.store()) {
+            a.messages.add(0, m);
+        }
+    }
+
+    /** Publishes the price of an analysis of records of a data length type (1 short, 2 long). */
+    public static synchronized void price(int dataLengthType, double price, double salePrice) {
+        prices.put(dataLengthType, new double[]{price, salePrice});
+    }
+
+    /** Gives the account free short analyses (what a service package grants). */
+    public static synchronized void grantFree(Store.Account a, int times) {
+        free.merge(a.id, times, Integer::sum);
+    }
+
+    /** The account's free short analyses left, as the balance query answers them. */
+    public static synchronized int freeTimes(Store.Account a) {
+        return free.getOrDefault(a.id, 0);
+    }
+
+    /** WeChat's notice that an order was paid (only a test's own call): its record goes under review. */
+    public static synchronized void markPaid(int orderId) {
+        Object[] o = orders.remove(orderId);
+        if (o == null) throw new IllegalStateException("no unpaid order " + orderId);
+        ecg.get((Long) o[0]).get((String) o[1]).addProperty("reviewIsAnalysis", 1);
+    }
+
+    /** The orders still unpaid. */
+    public static synchronized int unpaidOrders() {
+        return orders.size();
+    }
+
+    private static JsonObject record(Store.Account a, String id) {
+        JsonObject r = ecg.getOrDefault(a.id, new HashMap<>()).get(id);
+        if (r == null) throw new ApiError(StandInServer.NO_FILE, "No such ECG record: " + id);
+        return r;
+    }
+
     static void register(StandInServer s) {
         synchronized (AiHandler.class) {
+            ecg.clear();
+            prices.clear();
+            free.clear();
+            orders.clear();
             weekly.clear();
             questions.clear();
             levels.clear();
@@ -142,6 +268,73 @@ public final class AiHandler {
                 none.addProperty("levelId", 0);
                 none.addProperty("testFlag", 0);
                 return none;
+            }
+        });
+        s.api("/api/b2c/ecg/listByIds", true, c -> {
+            c.checkAccountId();
+            JsonElement ids = c.json().get("fileIds");
+            if (ids == null || !ids.isJsonArray()) throw new ApiError(StandInServer.BAD_REQUEST, "Missing parameter: fileIds");
+            JsonArray list = new JsonArray();
+            synchronized (AiHandler.class) {
+                for (JsonElement id : ids.getAsJsonArray()) list.add(record(c.account, id.getAsString()).deepCopy());
+            }
+            return list;
+        });
+        s.api("/api/b2c/ecg/getReviewAnalysisPrice", true, c -> {
+            String id = c.need("ecgId");
+            synchronized (AiHandler.class) {
+                int length = record(c.account, id).get("dataLengthType").getAsInt();
+                double[] p = prices.get(length);
+                if (p == null) throw new ApiError(StandInServer.BAD_REQUEST, "No price for this kind of record");
+                JsonObject o = new JsonObject();
+                o.addProperty("deviceType", record(c.account, id).get("ecgDataType").getAsInt());
+                o.addProperty("dataLength", length);
+                o.addProperty("price", p[0]);
+                o.addProperty("salePrice", p[1]);
+                o.addProperty("isCommodity", false);
+                return o;
+            }
+        });
+        // paymentType 1: a free short analysis while any is left, else the balance; 2: a WeChat order, unpaid.
+        s.api("/api/b2c/ecg/analysisOrReview", true, c -> {
+            c.checkAccountId();
+            String id = c.need("ecgId");
+            int payment = c.integer("paymentType", 1);
+            synchronized (AiHandler.class) {
+                JsonObject r = record(c.account, id);
+                if (r.get("reviewIsAnalysis").getAsInt() != 2) throw new ApiError(StandInServer.BAD_REQUEST, "This record has already been sent for analysis");
+                int length = r.get("dataLengthType").getAsInt();
+                JsonObject out = new JsonObject();
+                if (payment == 2) {
+                    if (!prices.containsKey(length)) throw new ApiError(StandInServer.BAD_REQUEST, "No price for this kind of record");
+                    int orderId = nextOrderId++;
+                    orders.put(orderId, new Object[]{c.account.id, id});
+                    out.addProperty("orderId", orderId);
+                    out.addProperty("appId", "wx-stand-in");
+                    out.addProperty("partnerId", "stand-in");
+                    out.addProperty("prepayId", "prepay" + orderId);
+                    out.addProperty("packageData", "Sign=WXPay");
+                    out.addProperty("nonceStr", Store.md5("nonce" + orderId));
+                    out.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+                    out.addProperty("sign", Store.md5("order" + orderId));
+                    out.addProperty("payStatus", 0);
+                    return out;
+                }
+                int left = free.getOrDefault(c.account.id, 0);
+                if (length == 1 && left > 0) {
+                    free.put(c.account.id, left - 1);
+                } else {
+                    double[] p = prices.get(length);
+                    if (p == null) throw new ApiError(StandInServer.BAD_REQUEST, "No price for this kind of record");
+                    synchronized (s.store) {
+                        if (c.account.balance + 1e-9 < p[1]) throw new ApiError(StandInServer.BAD_REQUEST, "Your balance is not enough");
+                        c.account.balance -= p[1];
+                    }
+                    BalanceHandler.addEntry(c.account, "-" + BalanceHandler.money(p[1]), "ECG analysis");
+                }
+                r.addProperty("reviewIsAnalysis", 1);
+                out.addProperty("payStatus", 1);
+                return out;
             }
         });
         s.api("/api/b2c/weeklyData/pageWeekly", true, c -> {

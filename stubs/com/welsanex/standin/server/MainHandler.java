@@ -160,6 +160,7 @@ final class MainHandler {
                 o.addProperty("accountBalance", BigDecimal.valueOf(a.balance).setScale(2, RoundingMode.HALF_UP).toPlainString());
                 o.addProperty("invalidFlag", a.vipExpiration != null && a.vipExpiration.compareTo(Store.now()) > 0);
                 o.addProperty("endTime", a.vipExpiration);
+                o.addProperty("shortFreeTimes", AiHandler.freeTimes(a));  // free short ECG analyses left
                 return o;
             }
         });

@@ -1,0 +1,195 @@
+package com.welsanex.lepucare.mvp.ui.activity;
+
+import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.evvelor.lib.duoek.model.Record;
+import com.evvelor.lib.duoek.utils.Constant;
+import com.welsanex.lepucare.R;
+import com.welsanex.lepucare.ble.bean.sql.BodyFatUserBean;
+import com.welsanex.lepucare.mvp.model.EcgDataFilterBean;
+import com.welsanex.lepucare.util.CustomPopWindow;
+import com.welsanex.lepucare.util.EcgUIHelper;
+import com.welsanex.lepucare.util.LoginUtil;
+import com.welsanex.standin.server.AiHandler;
+import com.welsanex.standin.server.StandInServer;
+import com.welsanex.standin.server.Store;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+/** J133 and J132: an ER1 recording's AI result, and asking a doctor to review it, paid with credits or balance. */
+@RunWith(RobolectricTestRunner.class)
+public class EcgAiAnalysisTest {
+    private static int accounts;
+    private Store.Account account;
+    private String fileId;
+    private io.realm.Realm detailRealm;
+
+    @BeforeClass
+    public static void startServer() {
+        StandInServer.start();
+        AiHandler.price(1, 19.9, 9.9);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandInServer.stop();
+    }
+
+    /** A signed-in, verified holder whose ER1 recording was uploaded and read by the AI. */
+    @Before
+    public void uploadedRecording() {
+        freshInstall();
+        account = signIn(String.format("139%08d", ++accounts));
+        fileId = AiHandler.addEcgRecord(account, "-1", 3, 1, 30, 72, "2026-12-01 08:00:00");
+        AiHandler.aiResult(account, fileId, "Sinus rhythm", "Keep a regular routine", "");
+        holder("1");
+        EcgDataFilterBean.Defaults.setNowDeviceType(3);
+        Record r = new Record();
+        r.setId(1);
+        r.setUserID(LoginUtil.getUserId());
+        r.setFileID(fileId);
+        r.setFamilyID("-1");
+        r.setRecordingTime(30);
+        r.setStartTime(20261201080000L);
+        r.setIsShowAiResult("1");
+        r.setAiDiagnosis("Sinus rhythm");
+        Record.saveOrUpdate(r);
+        detailRealm = Constant.getRealm();  // the ER1 record screen underneath holds the record's Realm open
+    }
+
+    @org.junit.After
+    public void leaveDetail() {
+        detailRealm.close();
+    }
+
+    /** The holder's row as the app keeps it after the member sync; verified "1" once real-name checked. */
+    private static void holder(String verified) {
+        BodyFatUserBean own = new BodyFatUserBean();
+        own.fatUserID = "-1";
+        own.FamilyID = "-1";
+        own.UserID = LoginUtil.getUserId();
+        own.memberName = "Anna";
+        own.isVerified = verified;
+        own.saveOrUpdate("UserID = ? and FamilyID =  ? ", own.UserID, own.FamilyID);
+    }
+
+    private static Intent next(Activity a) {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** The result screen as the ECG detail opens it (EcgUIHelper.openAiResult), with the server's record shown. */
+    private static AiResultActivity openResult(String fileId) {
+        EcgUIHelper.getInstance().openAiResult(1, "Sinus rhythm", fileId, 0);
+        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AiResultActivity.class.getName(), i.getComponent().getClassName());
+        AiResultActivity r = Robolectric.buildActivity(AiResultActivity.class, i).setup().get();
+        waitUntil(() -> "72".equals(text(r, R.id.tv_hr_value)));
+        return r;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The doctor-review request screen, from the result screen's doctor button, with the account's assets shown. */
+    private static Er1GetAiActivity openRequest(AiResultActivity result) {
+        result.findViewById(R.id.tv_doctor_analyse).performClick();
+        Intent i = next(result);
+        assertEquals(Er1GetAiActivity.class.getName(), i.getComponent().getClassName());
+        Er1GetAiActivity g = Robolectric.buildActivity(Er1GetAiActivity.class, i).setup().get();
+        waitUntil(() -> text(g, R.id.tv_vip_description).length() > 0);
+        return g;
+    }
+
+    private static String localState() {
+        io.realm.Realm realm = Constant.getRealm();
+        String s = realm.where(Record.class).equalTo("id", 1).findFirst().getState();
+        realm.close();
+        return s;
+    }
+
+    @Test
+    public void theResultScreenShowsTheAisReadingOfTheRecord() {
+        AiResultActivity r = openResult(fileId);
+        View list = r.findViewById(R.id.recyclerAiResult);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        View row = AccountTestSupport.find(list, "Sinus rhythm");
+        String advice = ((TextView) ((View) row.getParent()).findViewById(R.id.tv_context)).getText().toString();
+        assertTrue(advice, advice.endsWith("Keep a regular routine"));
+        assertTrue(r.findViewById(R.id.tv_doctor_analyse).isClickable());
+    }
+
+    @Test
+    public void aFreeAnalysisIsSpentOnTheReviewAndTheRecordGoesUnderReview() {
+        AiHandler.grantFree(account, 1);
+        Er1GetAiActivity g = openRequest(openResult(fileId));
+        assertEquals("0.00", text(g, R.id.tv_price));
+        g.findViewById(R.id.tv_go_pay).performClick();
+
+        waitUntil(() -> "1".equals(localState()));
+        assertEquals(0, AiHandler.freeTimes(account));
+        assertEquals(0.0, account.balance, 1e-9);
+        // The result screen now tells that the doctor's reading is on its way.
+        TextView doctor = openResult(fileId).findViewById(R.id.tv_doctor_analyse);
+        assertEquals(g.getString(R.string.getting_diagnosis_results), doctor.getText().toString());
+        assertTrue(!doctor.isClickable());
+    }
+
+    @Test
+    public void withNoFreeAnalysisLeftTheBalancePaysTheSalePrice() {
+        account.balance = 20;
+        Er1GetAiActivity g = openRequest(openResult(fileId));
+        waitUntil(() -> "9.9".equals(text(g, R.id.tv_price)));
+        g.findViewById(R.id.tv_go_pay).performClick();
+        CustomPopWindow[] pop = new CustomPopWindow[1];
+        waitUntil(() -> (pop[0] = ReflectionHelpers.getField(g, "customPopWindow")) != null);
+        pop[0].getPopupWindow().getContentView().findViewById(R.id.tv_pay).performClick();
+
+        waitUntil(() -> "1".equals(localState()));
+        assertEquals(10.1, account.balance, 1e-9);
+    }
+
+    @Test
+    public void aBalanceTooSmallGoesToWeChatPayAndTheRecordWaitsUntilTheOrderIsPaid() {
+        account.balance = 5;
+        Er1GetAiActivity g = openRequest(openResult(fileId));
+        waitUntil(() -> "9.9".equals(text(g, R.id.tv_price)));
+        g.findViewById(R.id.tv_go_pay).performClick();
+        waitUntil(() -> AiHandler.unpaidOrders() == 1);
+        assertEquals("2", localState());
+        assertEquals(5.0, account.balance, 1e-9);
+    }
+
+    @Test
+    public void anUnverifiedHolderIsAskedForRealNameAndNothingIsSent() {
+        holder("0");
+        AiHandler.grantFree(account, 1);
+        Er1GetAiActivity g = openRequest(openResult(fileId));
+        g.findViewById(R.id.tv_go_pay).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(AccountTestSupport.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), g.getString(R.string.app_no_verified)) != null);
+        assertEquals(1, AiHandler.freeTimes(account));
+        assertEquals("2", localState());
+    }
+}
