@@ -77,8 +77,8 @@ public class FatScaleDetailInfoActivity extends BaseActivity<FatScaleDetailInfoP
     public String formattedTime;
 
     /**
-     * The time passed here is the key that loadBodyFatItem and the share screen use to find the
-     * record.
+     * The time passed here is the key that loadBodyFatItem uses to find the record; the share screen
+     * gets it formatted, for display.
      */
     public static void launch(long time, boolean isHistory) {
         ARouter.getInstance().build("/app/FatScaleDetailInfoActivity").withLong("time", time)
@@ -230,7 +230,7 @@ public class FatScaleDetailInfoActivity extends BaseActivity<FatScaleDetailInfoP
         Postcard v = ARouter.getInstance().build("/app/BodyFatDataShareActivity");
         v.withParcelable("item", mPresenter.currentItem);
         v.withString("nameString", mPresenter.memberName);
-        v.withLong("time", time);
+        v.withString("time", formattedTime);
         v.navigation();
     }
 
