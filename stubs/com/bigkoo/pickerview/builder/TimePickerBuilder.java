@@ -28,6 +28,11 @@ public class TimePickerBuilder {
     public TimePickerBuilder setTitleSize(int size) { return this; }
     public TimePickerBuilder isDialog(boolean isDialog) { return this; }
     public TimePickerBuilder setOutSideCancelable(boolean cancelable) { this.outSideCancelable = cancelable; return this; }
+    // Appearance options: the stand-in's wheels keep their own labels, colours and window.
+    public TimePickerBuilder setLabel(String year, String month, String day, String hours, String mins, String seconds) { return this; }
+    public TimePickerBuilder isCyclic(boolean cyclic) { return this; }
+    public TimePickerBuilder setTextColorCenter(int color) { return this; }
+    public TimePickerBuilder setDecorView(android.view.ViewGroup decorView) { return this; }
 
     public TimePickerView build() {
         return new TimePickerView(context, listener, type, date, start, end, title, outSideCancelable);

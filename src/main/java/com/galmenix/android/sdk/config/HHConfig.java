@@ -70,6 +70,20 @@ public class HHConfig {
 
     public static int tvPhotoQrSize = -1;
 
+    public static boolean cameraPolicy = false; // camera capturer with the device's camera policy
+    public static int vfilter = 0; // > 0: video frames go through the frame filter
+    public static int language = 0; // 0: Chinese texts
+    public static boolean customStyle = false; // the host's own call screen style
+    public static boolean remoteLoadingHidden = false; // no loading view over the remote video
+
+    public static boolean isCustomStyle() {
+        return customStyle;
+    }
+
+    public static boolean isRemoteLoadingHidden() {
+        return remoteLoadingHidden;
+    }
+
     public static DeviceType getDeviceType() {
         if (deviceType == null) deviceType = DeviceType.NORMAL;
         return deviceType;

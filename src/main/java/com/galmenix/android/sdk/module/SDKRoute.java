@@ -22,6 +22,8 @@ public final class SDKRoute {
     private static final String HOME = "com.galmenix.android.sdk.module.home.HomeActWeb";
     private static final String MEMBER = "com.galmenix.android.sdk.module.member.MemberInfoAct";
     private static final String SETTING = "com.galmenix.android.sdk.module.setting.SettingAct";
+    private static final String VIDEO = "com.galmenix.android.sdk.video.chat.RtcVideoAct";
+    private static final String MULTI_VIDEO = "com.galmenix.android.sdk.video.multi.MultiVideoAct";
     /**
      * Request codes HHBrowserAct reads its chooser results by.
      */
@@ -77,6 +79,49 @@ public final class SDKRoute {
 
     public static void setting(Context context) {
         start(context, screen(context, SETTING));
+    }
+
+    /**
+     * Opens the call screen with its "hh_video_data" bundle (VideoBundle), as VideoCall does.
+     */
+    public static void video(Context context, Bundle data) {
+        Intent intent = screen(context, VIDEO);
+        intent.putExtra("hh_video_data", data);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Opens the multi-party call screen with the member who listens in, as MultiVideo does.
+     */
+    public static void multiVideo(Context context, Bundle data, java.io.Serializable hearer) {
+        if (hearer != null) {
+            data.putSerializable("hh.video.multi.hearer", hearer);
+        }
+        Intent intent = screen(context, MULTI_VIDEO);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("hh_video_data", data);
+        intent.putExtra("hh_video_camera_state", false);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Asks for an activation code and activates it on the server.
+     */
+    public static void activate(final Context context) {
+        final android.widget.EditText input = new android.widget.EditText(context);
+        input.setHint("\u8bf7\u8f93\u5165\u6fc0\u6d3b\u7801");
+        new androidx.appcompat.app.AlertDialog.Builder(context)
+                .setTitle("\u6fc0\u6d3b\u7801")
+                .setView(input)
+                .setNegativeButton("\u53d6\u6d88", null)
+                .setPositiveButton("\u6fc0\u6d3b", (dialog, which) -> {
+                    final com.galmenix.android.sdk.uikit.widget.HHTips tips = new com.galmenix.android.sdk.uikit.widget.HHTips();
+                    new com.galmenix.android.sdk.module.activate.data.ActivateDC(context).activateCode(
+                            input.getText().toString().trim(), (success, error) ->
+                                    tips.showToastMessage(context, success ? "\u6fc0\u6d3b\u6210\u529f" : error));
+                })
+                .show();
     }
 
     public static void addMember(Context context) {

@@ -69,6 +69,13 @@ public class VideoCall {
         HHCall.goVideo(context, account, doctor, code, isHeart);
     }
 
+    /**
+     * Opens the incoming call of an order with its doctor.
+     */
+    public static void startCall(Context context, String orderId, HHDoctorInfo doctorInfo) {
+        launchVideoActivity(context, VideoBundle.fromDoctor(orderId, doctorInfo, 1));
+    }
+
     public static void showIncomingVideo(Context context, String account, HHDoctorInfo doctorInfo) {
         launchVideoActivity(context, VideoBundle.fromAccount(account, doctorInfo, 1));
         // Cleared only after the incoming screen has been asked to start.

@@ -28,7 +28,7 @@ import com.galmenix.android.sdk.uikit.utils.HHUIUtils;
 import com.galmenix.android.sdk.uikit.widget.HHEditText;
 import com.galmenix.android.sdk.uikit.widget.HHTips;
 import com.galmenix.android.sdk.uikit.widget.dialog.HHUIBottomSheet;
-import com.galmenix.sdk.uikit.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.orhanobut.logger.Logger;
 
 import java.util.Calendar;
@@ -274,30 +274,30 @@ public class MemberInfoAct extends HHActivity {
         if (success) {
             finish();
         } else {
-            tips.errorTips(this, msg);
+            tips.showToastMessage(this, msg);
         }
     }
 
     public final boolean validateInput() {
         if (TextUtils.isEmpty(nameText.getText())) {
-            tips.errorTips(this, "\u540d\u5b57\u4e0d\u80fd\u4e3a\u7a7a");
+            tips.showToastMessage(this, "\u540d\u5b57\u4e0d\u80fd\u4e3a\u7a7a");
             return false;
         }
 
         if ((user != null && isSelf(user)) || relationSelected) {
             if (!sexSelected) {
-                tips.errorTips(this, "\u8bf7\u9009\u62e9\u6027\u522b");
+                tips.showToastMessage(this, "\u8bf7\u9009\u62e9\u6027\u522b");
                 return false;
             }
 
             if (!birthdaySelected) {
-                tips.errorTips(this, "\u8bf7\u9009\u62e9\u751f\u65e5");
+                tips.showToastMessage(this, "\u8bf7\u9009\u62e9\u751f\u65e5");
                 return false;
             }
 
             if (this.isSelf(this.user) && canOrderExpert() && phoneText != null) {
                 if (phoneText.getText().toString().trim().length() != 11) {
-                    tips.errorTips(this, "\u8bf7\u8f93\u5165\u6b63\u786e\u624b\u673a\u53f7\u7801");
+                    tips.showToastMessage(this, "\u8bf7\u8f93\u5165\u6b63\u786e\u624b\u673a\u53f7\u7801");
                     return false;
                 }
             }
@@ -305,7 +305,7 @@ public class MemberInfoAct extends HHActivity {
             return true;
         } else {
             // 未选择关系
-            tips.errorTips(this, "\u8bf7\u9009\u62e9\u5173\u7cfb");
+            tips.showToastMessage(this, "\u8bf7\u9009\u62e9\u5173\u7cfb");
             return false;
         }
     }
@@ -340,7 +340,7 @@ public class MemberInfoAct extends HHActivity {
         if (success) {
             startCallVerify();
         } else {
-            tips.errorTips(this, msg);
+            tips.showToastMessage(this, msg);
         }
     }
 
@@ -374,18 +374,18 @@ public class MemberInfoAct extends HHActivity {
 
     public final String[] getRelationOptions(HHUserPro profile) {
         if (profile == null) {
-            return HHRelationConfig.getAllRelations(this);
+            return HHRelationConfig.getRelations(this);
         }
         if (profile.auth) {
             // 实名认证用户，根据性别返回对应关系
             if (TextUtils.equals(profile.sex, "\u5973")) {
-                return HHRelationConfig.getFemaleUserRelations(this);
+                return HHRelationConfig.getWomenRelations(this);
             } else {
                 return HHRelationConfig.getMaleRelations(this);
             }
         } else {
             // 未实名认证的用户，返回所有关系
-            return HHRelationConfig.getAllRelations(this);
+            return HHRelationConfig.getRelations(this);
         }
     }
 
@@ -411,7 +411,7 @@ public class MemberInfoAct extends HHActivity {
     public final void updateSexFromRelation(String relation) {
         // 根据关系设置性别
         String[] boyRelation = HHRelationConfig.getMaleRelations(this);
-        String[] girlRelation = HHRelationConfig.getFemaleRelations(this);
+        String[] girlRelation = HHRelationConfig.getWomenRelations(this);
 
         for (String value : girlRelation) {
             if (TextUtils.equals(relation, value)) {
@@ -455,7 +455,7 @@ public class MemberInfoAct extends HHActivity {
 
     public final void showBirthdayPicker() {
         // 主动隐藏键盘
-        HHUIUtils.hideKeyboard(nameText);
+        HHUIUtils.hideSoftInput(nameText);
 
         Calendar selectedDate = Calendar.getInstance();
         selectedDate.set(1985, 0, 1);
@@ -471,14 +471,14 @@ public class MemberInfoAct extends HHActivity {
             // 选中事件回调
             onBirthdayPicked(date, v);
         })
-                .h(new boolean[]{true, true, true, false, false, false})
-                .f("", "", "", "", "", "")
-                .b(false)
-                .e(0xFF444444)
-                .c(selectedDate)
-                .g(startDate, endDate)
-                .d(null)
-                .a().t();
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("", "", "", "", "", "")
+                .isCyclic(false)
+                .setTextColorCenter(0xFF444444)
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)
+                .setDecorView(null)
+                .build().show();
     }
 
     private void onBirthdayPicked(Date date, View v) {

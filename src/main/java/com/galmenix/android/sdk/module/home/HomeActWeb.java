@@ -80,7 +80,7 @@ public class HomeActWeb extends HHActivity implements HHJsListener {
         initSoftInput();
         initView();
         initWebView();
-        getViewModel().start();
+        getViewModel().fetchUserInfo();
         // HomeRefresh keeps one static listener, so a second home screen replaces this one, and
         // clearListener from either screen removes it for both.
         HomeRefresh.setListener(new HomeRefresh.OnRefresh() {
@@ -147,7 +147,7 @@ public class HomeActWeb extends HHActivity implements HHJsListener {
         if (!TextUtils.isEmpty(HHConfig.messageTitle)) {
             setTitle(HHConfig.messageTitle);
         }
-        initToolbar(findViewById(R.id.toolbar));
+        setToolbar(findViewById(R.id.toolbar));
         findViewById(R.id.call_layout).setOnClickListener(v ->
                 getViewModel().loadMembers());
 
@@ -155,7 +155,7 @@ public class HomeActWeb extends HHActivity implements HHJsListener {
         webView = findViewById(R.id.webView);
         loadingView = findViewById(R.id.loading);
         loadingView.setColor(ContextCompat.getColor(this, R.color.hp_black_96));
-        loadingView.start();
+        loadingView.startAnimation();
         moreButton = findViewById(R.id.hh_more_function);
         // The more button is optional in the layout, but hideMoreButton dereferences it without a
         // check.
@@ -226,9 +226,9 @@ public class HomeActWeb extends HHActivity implements HHJsListener {
     }
 
     public final void initWebView() {
-        // Called before the null check, so setupWebView receives webView even when the layout has
+        // Called before the null check, so configureWebView receives webView even when the layout has
         // none.
-        HHUIUtils.setupWebView(webView);
+        HHUIUtils.configureWebView(webView);
         if (null != webView) {
             jsBridge = new HHJsBridge(webView, this);
             webView.setWebViewClient(webViewClient);
@@ -279,13 +279,13 @@ public class HomeActWeb extends HHActivity implements HHJsListener {
      */
     public final void releaseResources() {
         try {
-            if (null != callDialog) callDialog.release();
+            if (null != callDialog) callDialog.clearListener();
             if (null != viewModel) {
                 viewModel.removeListener();
             }
             HomeRefresh.clearListener();
             CustomMessage.getInstance().clearCardListener();
-            loadingView.stop();
+            loadingView.stopAnimation();
         } catch (Exception e) {
             Logger.d("Home release error:" + e.getMessage());
         }
@@ -296,15 +296,15 @@ public class HomeActWeb extends HHActivity implements HHJsListener {
      * onDismiss callback.
      */
     public final void showCallDialog(Members members) {
-        getCallDialog().setMembers(members)
-                .show(findViewById(R.id.video_layout));
+        getCallDialog().showMembers(members)
+                .showAt(findViewById(R.id.video_layout));
         showPopBg();
     }
 
     public final HomeCallDialog getCallDialog() {
         if (null == callDialog) {
             callDialog = new HomeCallDialog(HomeActWeb.this)
-                    .setListener(new OnCallDialogListener() {
+                    .setCallDialogListener(new OnCallDialogListener() {
                         @Override
                         public void onDismiss() {
                             hidePopBg();
@@ -317,7 +317,7 @@ public class HomeActWeb extends HHActivity implements HHJsListener {
 
                         @Override
                         public void onMemberSelected(HHUserPro member) {
-                            DialogCommon.showMemberDialog(HomeActWeb.this, member);
+                            DialogCommon.showEditMemberDialog(HomeActWeb.this, member);
                         }
 
                         // Copies the selected member into an HHOverHearer so the call includes
