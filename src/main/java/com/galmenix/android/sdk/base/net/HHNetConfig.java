@@ -1,6 +1,7 @@
 package com.galmenix.android.sdk.base.net;
 
 import com.galmenix.android.sdk.base.BaseConfig;
+import com.galmenix.android.sdk.module.medical.HHHost;
 
 import java.util.HashMap;
 
@@ -28,7 +29,8 @@ public final class HHNetConfig {
         if (useTestEnv && testServerUrl != null) {
             return testServerUrl;
         }
-        return serverUrl;
+        // Without an address from the host app, the SDK's own host.
+        return serverUrl != null ? serverUrl : HHHost.getHost();
     }
 
     public static String getActionSource() {

@@ -7,7 +7,14 @@ import com.galmenix.android.sdk.config.HHConfig;
 public final class HHHost {
     public static String testHost = "https://test.hh-medic.com";
     public static String secHost = "https://sec.hh-medic.com";
+    /**
+     * With the lepucare.server setting, the SDK's server and pages are under its /hh.
+     */
     public static String getHost() {
+        String server = System.getProperty("lepucare.server");
+        if (server != null) {
+            return server + "/hh";
+        }
         return NetEnvironmental.isTest() ? testHost : secHost;
     }
 
