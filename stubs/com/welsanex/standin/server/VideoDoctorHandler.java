@@ -82,6 +82,17 @@ public final class VideoDoctorHandler {
         expiry.put(deviceSn, LocalDateTime.now().plusDays(days).format(TIME));
     }
 
+    /** Registers the agent user of an institution's watch, as the app's register does for a signed-in account. */
+    public static synchronized HhUser registerAgent(String deviceSn, String phone) {
+        agentDevices.add(deviceSn);
+        HhUser u = newUser();
+        u.isAccount = true;
+        u.phoneNum = phone;
+        agents.put(deviceSn, u);
+        snTokens.put(deviceSn, UUID.randomUUID().toString().replace("-", ""));
+        return u;
+    }
+
     /** The agent user registered for a watch, or null. */
     public static synchronized HhUser agent(String deviceSn) {
         return agents.get(deviceSn);
@@ -120,11 +131,7 @@ public final class VideoDoctorHandler {
                 if (!agentDevices.contains(sn)) throw new ApiError(StandInServer.NO_DEVICE, "This device has no video doctor service");
                 HhUser u = agents.get(sn);
                 if (u == null) {
-                    u = newUser();
-                    u.isAccount = true;
-                    u.phoneNum = c.account.phone;
-                    agents.put(sn, u);
-                    snTokens.put(sn, UUID.randomUUID().toString().replace("-", ""));
+                    u = registerAgent(sn, c.account.phone);
                 }
                 JsonObject o = new JsonObject();
                 o.addProperty("userToken", u.userToken);
