@@ -698,6 +698,8 @@ class RealmDataManager {
                 // here or toLong throws.
                 startTime = fileCreateTime.toLong()
                 serialNumber = BindDeviceUtils.findCurrentDevice().SerialNumber
+                // the ECG list finds ER3 records by the recorder's type (35/36)
+                deviceType = BindDeviceUtils.findCurrentDevice().DeviceType.toInt()
                 delete = 0
                 // The stored name always ends in ".dat" appended to the given name.
                 localFileName = "$fileName.dat"

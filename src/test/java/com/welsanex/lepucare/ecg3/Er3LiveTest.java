@@ -28,7 +28,11 @@ import com.welsanex.lepucare.mvp.ui.activity.MainTestSupport;
 import com.welsanex.lepucare.mvp.ui.fragment.Er3DashboardFragment;
 import com.welsanex.lepucare.util.BindDeviceUtils;
 import com.welsanex.standin.device.Er3StandIn;
+import com.welsanex.standin.server.EcgHandler;
 import com.welsanex.standin.server.StandInServer;
+import com.google.gson.JsonObject;
+import androidx.recyclerview.widget.RecyclerView;
+import com.welsanex.lepucare.mvp.ui.fragment.AllEcgListFragment;
 import com.welsanex.standin.server.Store;
 
 import me.jessyan.armscomponent.commonsdk.utils.SPTool;
@@ -75,7 +79,7 @@ public class Er3LiveTest {
         SPTool.setEr3ProDeviceName(NAME);
         SPTool.setEr3ProDeviceAddress(MAC);
         // As ER3.bind keeps it after a bind (BindDeviceUtils.addDevice: saved and made current).
-        BindDeviceUtils.addDevice(new MyDevice(NAME, "35", MAC, SN, false));
+        MainTestSupport.bindDevice(account, NAME, 35, MAC, SN);
         RealmHelper.saveGenericDeviceInfo(er3.device, SN, Constant.getSharedPrefHelper());
         er3.advertise();
     }
@@ -134,6 +138,33 @@ public class Er3LiveTest {
         assertTrue(new File(dir, name + ".xml").length() > 0);
     }
 
+    /** The kept recording, sent from the Data tab's ECG list for analysis, reaches the server with its files (upload). */
+    @Test
+    public void aRecordingSentFromTheDataTabIsUploaded() {
+        // The phone's clock set to today, so the recording falls in the list's date range.
+        android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        er3.setPatient(75);
+        View dashboard = measureTab();
+        TextView duration = dashboard.findViewById(R.id.test_duration_tv);
+        Ecg3TestSupport.waitUntil(() -> !"00:00".equals(duration.getText().toString()) && duration.length() > 0);
+        dashboard.findViewById(R.id.record_ecg_btn).performClick();
+        Ecg3TestSupport.idle(40_000);
+        dashboard.findViewById(R.id.ll_btn_recording).performClick();
+        MainActivity main = controller.get();
+        main.mBottomNavigationBar.selectTab(0);
+        Ecg3TestSupport.waitUntil(() -> ecgList(main) != null);
+        RecyclerView rv = ecgList(main);
+        Ecg3TestSupport.idle(3000);
+        Ecg3TestSupport.waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0
+                && rv.findViewHolderForAdapterPosition(0) != null);
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_anaysis_label).performClick();
+        Ecg3TestSupport.waitUntil(() -> !EcgHandler.records(account.id).isEmpty());
+        JsonObject r = EcgHandler.records(account.id).get(0);
+        assertEquals(35, r.get("ecgDataType").getAsInt());
+        assertEquals(SN, r.get("deviceSn").getAsString());
+        Ecg3TestSupport.waitUntil(() -> r.get("id").getAsString().equals(Constant.getRealm().where(EcgRecord.class).findFirst().getFileId()));
+    }
+
     /** A recording stopped before 30 s is dropped with a note. */
     @Test
     public void aRecordingUnder30sIsNotKept() {
@@ -147,6 +178,12 @@ public class Er3LiveTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.recording_time_is_too_short),
                 ((MaterialDialog) ShadowDialog.getLatestDialog()).getTitleView().getText().toString());
         assertEquals(0, Constant.getRealm().where(EcgRecord.class).count());
+    }
+
+    /** The Data tab's ECG record list, once shown. */
+    private static RecyclerView ecgList(MainActivity main) {
+        AllEcgListFragment list = MainTestSupport.find(main.getSupportFragmentManager(), AllEcgListFragment.class);
+        return list == null || list.getView() == null ? null : list.getView().findViewById(R.id.rv_ecg_rcord);
     }
 
     private View measureTab() {

@@ -125,7 +125,8 @@ class Er3ItemClickInterImpl(context: Context?, deviceType: Int, er2EcgListPresen
                                 .putExtra("custom_ecg_detail", ecgCustomBean))
             }
 
-            R.id.tv_ai_wave_result -> {
+            // the row's analysis label (AllEcgRecordListAdapter's child-click ids)
+            R.id.ll_anaysis_label -> {
 
 
                 // Records already uploaded (isUploadService == 1) are handled by an observer of
