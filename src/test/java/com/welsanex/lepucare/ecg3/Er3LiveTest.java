@@ -32,6 +32,7 @@ import com.welsanex.standin.server.EcgHandler;
 import com.welsanex.standin.server.StandInServer;
 import com.google.gson.JsonObject;
 import androidx.recyclerview.widget.RecyclerView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.welsanex.lepucare.mvp.ui.fragment.AllEcgListFragment;
 import com.welsanex.standin.server.Store;
 
@@ -79,7 +80,7 @@ public class Er3LiveTest {
         SPTool.setEr3ProDeviceName(NAME);
         SPTool.setEr3ProDeviceAddress(MAC);
         // As ER3.bind keeps it after a bind (BindDeviceUtils.addDevice: saved and made current).
-        MainTestSupport.bindDevice(account, NAME, 35, MAC, SN);
+        BindDeviceUtils.addDevice(new MyDevice(NAME, "35", MAC, SN, false));
         RealmHelper.saveGenericDeviceInfo(er3.device, SN, Constant.getSharedPrefHelper());
         er3.advertise();
     }
@@ -141,8 +142,32 @@ public class Er3LiveTest {
     /** The kept recording, sent from the Data tab's ECG list for analysis, reaches the server with its files (upload). */
     @Test
     public void aRecordingSentFromTheDataTabIsUploaded() {
+        sendTheRecordingFromTheDataTab();
+        JsonObject r = EcgHandler.records(account.id).get(0);
+        assertEquals(35, r.get("ecgDataType").getAsInt());
+        assertEquals(SN, r.get("deviceSn").getAsString());
+        assertTrue(r.get("ecgTime").getAsInt() >= 39);
+    }
+
+    /** J48: a sent record deleted from the Data tab's list (long press, confirm) is deleted on the server and leaves the list. */
+    @Test
+    public void aSentRecordDeletedFromTheListIsDeletedOnTheServer() {
+        RecyclerView rv = sendTheRecordingFromTheDataTab();
+        rv.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        Ecg3TestSupport.waitUntil(() -> EcgHandler.records(account.id).get(0).get("isDeleted").getAsBoolean());
+        Ecg3TestSupport.waitUntil(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().isEmpty());
+    }
+
+    /**
+     * Records 40 s on the Measure tab, opens the Data tab's ECG list and taps the record's analysis label, which uploads
+     * it; returns the list once the server's id is on the record.
+     */
+    private RecyclerView sendTheRecordingFromTheDataTab() {
         // The phone's clock set to today, so the recording falls in the list's date range.
         android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        // The recorder on the account, as its bind sent it (the Data tab lists the data types of the bound devices).
+        StandInServer.store().bindDevice(account, 35, SN, MAC, NAME);
         er3.setPatient(75);
         View dashboard = measureTab();
         TextView duration = dashboard.findViewById(R.id.test_duration_tv);
@@ -154,15 +179,13 @@ public class Er3LiveTest {
         main.mBottomNavigationBar.selectTab(0);
         Ecg3TestSupport.waitUntil(() -> ecgList(main) != null);
         RecyclerView rv = ecgList(main);
-        Ecg3TestSupport.idle(3000);
-        Ecg3TestSupport.waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0
-                && rv.findViewHolderForAdapterPosition(0) != null);
+        Ecg3TestSupport.waitUntil(() -> rv.findViewHolderForAdapterPosition(0) != null
+                && !((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().isEmpty());
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_anaysis_label).performClick();
         Ecg3TestSupport.waitUntil(() -> !EcgHandler.records(account.id).isEmpty());
-        JsonObject r = EcgHandler.records(account.id).get(0);
-        assertEquals(35, r.get("ecgDataType").getAsInt());
-        assertEquals(SN, r.get("deviceSn").getAsString());
-        Ecg3TestSupport.waitUntil(() -> r.get("id").getAsString().equals(Constant.getRealm().where(EcgRecord.class).findFirst().getFileId()));
+        String id = EcgHandler.records(account.id).get(0).get("id").getAsString();
+        Ecg3TestSupport.waitUntil(() -> id.equals(Constant.getRealm().where(EcgRecord.class).findFirst().getFileId()));
+        return rv;
     }
 
     /** A recording stopped before 30 s is dropped with a note. */
