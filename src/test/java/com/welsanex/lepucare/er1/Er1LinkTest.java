@@ -15,6 +15,19 @@ import com.welsanex.lepucare.bind.BleUtilService;
 import com.welsanex.lepucare.mvp.ui.activity.MainTestSupport;
 import com.welsanex.standin.device.Er1StandIn;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+import com.welsanex.lepucare.databinding.ActivityEr1HrAlertBinding;
+import com.welsanex.lepucare.mvp.model.entity.MyDevice;
+import com.welsanex.lepucare.mvp.ui.activity.Er1HrAlertActivity;
+import com.welsanex.lepucare.util.BindDeviceUtils;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import com.evvelor.lib.db.RealmHelper;
+import com.evvelor.lib.duoek.utils.Constant;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -100,6 +113,53 @@ public class Er1LinkTest {
         assertEquals(95, back.getHrHigh1());
         assertEquals(160, back.getHrHigh2());
         assertEquals(45, back.getHrLow());
+    }
+
+    /**
+     * J52: on the heart-rate alert page (opened from the patch's info page) a new upper limit is picked and the patch
+     * keeps it; an upper limit at or below the lower one is refused and nothing is sent.
+     */
+    @Test
+    public void theAlertPageSendsANewUpperLimitAndRefusesOneBelowTheLowerLimit() {
+        BindDeviceUtils.deviceList.add(new MyDevice("ER1 0832", "3", "D2:11:45:08:32:01", "2108A0832", false));
+        // The patch's info kept at its bind, made current as the device list selects it (MyDeviceActivity).
+        RealmHelper.saveGenericDeviceInfo(patch.device, "2108A0832", Constant.getSharedPrefHelper());
+        Constant.setDeviceInfo(RealmHelper.getDeviceInfoByName("ER1 0832"));
+        Er1HrAlertActivity page = Robolectric.buildActivity(Er1HrAlertActivity.class).setup().get();
+        ActivityEr1HrAlertBinding binding = ReflectionHelpers.getField(page, "binding");
+        pickUpperLimit(binding, "150");
+        Er1TestSupport.waitUntil(() -> "150".equals(binding.tvHrHigh.getText().toString()));
+        assertEquals(150, patch.config()[2] & 0xff);
+        events.clear();
+        try {
+            Thread.sleep(1100);  // past the page's repeated-click guard
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        pickUpperLimit(binding, "100");  // the lower limit stays 120
+        Er1TestSupport.idle(1000);
+        assertFalse(events.contains("set.config"));
+        assertEquals(150, patch.config()[2] & 0xff);
+        assertEquals("150", binding.tvHrHigh.getText().toString());
+    }
+
+    private static void pickUpperLimit(ActivityEr1HrAlertBinding binding, String bpm) {
+        binding.layoutHrHigh.performClick();
+        ViewGroup picker = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        NumberPicker values = find(picker, NumberPicker.class, null);
+        values.setValue(java.util.Arrays.asList(values.getDisplayedValues()).indexOf(bpm));
+        find(picker, TextView.class, "Confirm").performClick();
+    }
+
+    private static <V extends View> V find(View v, Class<V> type, String text) {
+        if (type.isInstance(v) && (text == null || text.equals(((TextView) v).getText().toString()))) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                V found = find(((ViewGroup) v).getChildAt(i), type, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private <T> T last(Class<T> type) {

@@ -195,7 +195,7 @@ public class Er1HrAlertActivity extends BaseActivity<Er1HrAlertPresenter>
                 // value outside the list, such as 60 in the narrow 80 to 200 range, gives -1 and
                 // falls back to the first entry.
                 int index = numbers.indexOf(String.valueOf(sharedPrefHelper.getInt("HR_TARGET_1", 120)));
-                pvOptions.setSelectOptions(0, index == -1 ? 0 : index, 0);
+                pvOptions.setSelectOptions(index == -1 ? 0 : index, 0, 0);
                 pvOptions.show();
             }
         });
@@ -249,7 +249,7 @@ public class Er1HrAlertActivity extends BaseActivity<Er1HrAlertPresenter>
                 pvOptions.setNPicker(numbers, units, null);
                 // A stored high outside the current range maps to index 0, the lowest entry.
                 int index = numbers.indexOf(String.valueOf(sharedPrefHelper.getInt("HR_TARGET_2", 170)));
-                pvOptions.setSelectOptions(0, index == -1 ? 0 : index, 0);
+                pvOptions.setSelectOptions(index == -1 ? 0 : index, 0, 0);
                 pvOptions.show();
             }
         });
