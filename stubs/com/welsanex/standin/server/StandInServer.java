@@ -195,6 +195,7 @@ public final class StandInServer {
         O2Handler.register(this);
         WeeklyHandler.register(this);
         VideoDoctorHandler.register(this);
+        EcgHandler.register(this);
     }
 
     /** Starts the server on a free loopback port (a running one is stopped first); returns its base URL. */

@@ -28,7 +28,12 @@ import com.welsanex.lepucare.mvp.ui.activity.MainTestSupport;
 import com.welsanex.lepucare.mvp.ui.fragment.Er3DashboardFragment;
 import com.welsanex.lepucare.util.BindDeviceUtils;
 import com.welsanex.standin.device.Er3StandIn;
+import com.welsanex.standin.server.EcgHandler;
 import com.welsanex.standin.server.StandInServer;
+import com.google.gson.JsonObject;
+import androidx.recyclerview.widget.RecyclerView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.welsanex.lepucare.mvp.ui.fragment.AllEcgListFragment;
 import com.welsanex.standin.server.Store;
 
 import me.jessyan.armscomponent.commonsdk.utils.SPTool;
@@ -134,6 +139,55 @@ public class Er3LiveTest {
         assertTrue(new File(dir, name + ".xml").length() > 0);
     }
 
+    /** The kept recording, sent from the Data tab's ECG list for analysis, reaches the server with its files (upload). */
+    @Test
+    public void aRecordingSentFromTheDataTabIsUploaded() {
+        sendTheRecordingFromTheDataTab();
+        JsonObject r = EcgHandler.records(account.id).get(0);
+        assertEquals(35, r.get("ecgDataType").getAsInt());
+        assertEquals(SN, r.get("deviceSn").getAsString());
+        assertTrue(r.get("ecgTime").getAsInt() >= 39);
+    }
+
+    /** J48: a sent record deleted from the Data tab's list (long press, confirm) is deleted on the server and leaves the list. */
+    @Test
+    public void aSentRecordDeletedFromTheListIsDeletedOnTheServer() {
+        RecyclerView rv = sendTheRecordingFromTheDataTab();
+        rv.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        Ecg3TestSupport.waitUntil(() -> EcgHandler.records(account.id).get(0).get("isDeleted").getAsBoolean());
+        Ecg3TestSupport.waitUntil(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().isEmpty());
+    }
+
+    /**
+     * Records 40 s on the Measure tab, opens the Data tab's ECG list and taps the record's analysis label, which uploads
+     * it; returns the list once the server's id is on the record.
+     */
+    private RecyclerView sendTheRecordingFromTheDataTab() {
+        // The phone's clock set to today, so the recording falls in the list's date range.
+        android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        // The recorder on the account, as its bind sent it (the Data tab lists the data types of the bound devices).
+        StandInServer.store().bindDevice(account, 35, SN, MAC, NAME);
+        er3.setPatient(75);
+        View dashboard = measureTab();
+        TextView duration = dashboard.findViewById(R.id.test_duration_tv);
+        Ecg3TestSupport.waitUntil(() -> !"00:00".equals(duration.getText().toString()) && duration.length() > 0);
+        dashboard.findViewById(R.id.record_ecg_btn).performClick();
+        Ecg3TestSupport.idle(40_000);
+        dashboard.findViewById(R.id.ll_btn_recording).performClick();
+        MainActivity main = controller.get();
+        main.mBottomNavigationBar.selectTab(0);
+        Ecg3TestSupport.waitUntil(() -> ecgList(main) != null);
+        RecyclerView rv = ecgList(main);
+        Ecg3TestSupport.waitUntil(() -> rv.findViewHolderForAdapterPosition(0) != null
+                && !((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().isEmpty());
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_anaysis_label).performClick();
+        Ecg3TestSupport.waitUntil(() -> !EcgHandler.records(account.id).isEmpty());
+        String id = EcgHandler.records(account.id).get(0).get("id").getAsString();
+        Ecg3TestSupport.waitUntil(() -> id.equals(Constant.getRealm().where(EcgRecord.class).findFirst().getFileId()));
+        return rv;
+    }
+
     /** A recording stopped before 30 s is dropped with a note. */
     @Test
     public void aRecordingUnder30sIsNotKept() {
@@ -147,6 +201,12 @@ public class Er3LiveTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.recording_time_is_too_short),
                 ((MaterialDialog) ShadowDialog.getLatestDialog()).getTitleView().getText().toString());
         assertEquals(0, Constant.getRealm().where(EcgRecord.class).count());
+    }
+
+    /** The Data tab's ECG record list, once shown. */
+    private static RecyclerView ecgList(MainActivity main) {
+        AllEcgListFragment list = MainTestSupport.find(main.getSupportFragmentManager(), AllEcgListFragment.class);
+        return list == null || list.getView() == null ? null : list.getView().findViewById(R.id.rv_ecg_rcord);
     }
 
     private View measureTab() {
