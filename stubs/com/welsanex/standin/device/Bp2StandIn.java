@@ -4,7 +4,8 @@
 // written later than its data classes, so a fault there shows): device info, clock, settings, the run state with
 // a measurement whose cuff pressure rises, then falls, then gives a result computed from a simulated person, the
 // records it keeps (files laid out as the app's Bp2BpResult / Bp3BpList / LeBp2wBpList read them), the networks in
-// reach and the outcome of joining one (no network is joined: the password is checked against the one given), and the
+// reach and the outcome of joining one (no network is joined: the password is checked against the one given; the
+// upload server written is reported reached once joined), and the
 // BP3's measurement reminders (kept as written, read back).
 package com.welsanex.standin.device;
 
@@ -51,6 +52,8 @@ public class Bp2StandIn extends BleStandIn {
     /** The network joined (ssid, password), and the outcome of the last join: 2 joined, 255 wrong password. */
     public String joinedSsid = "", joinedPwd = "";
     public int wifiState;
+    /** The upload server written last (length-prefixed address, port LE), reached (state 2) once a network is joined. */
+    private byte[] server = {0, 0, 0};
     private long measureStart;
     private int lastResult = -1;
 
@@ -299,7 +302,7 @@ public class Bp2StandIn extends BleStandIn {
     /** Option, Wi-Fi state, the network block (rssi, ssid, password), server state, server block. */
     private byte[] wifiConfig() {
         byte[] s = joinedSsid.getBytes(StandardCharsets.UTF_8), pw = joinedPwd.getBytes(StandardCharsets.UTF_8);
-        byte[] b = new byte[2 + 3 + s.length + pw.length + 1 + 3];
+        byte[] b = new byte[2 + 3 + s.length + pw.length + 1 + server.length];
         b[0] = 3;
         b[1] = (byte) wifiState;
         b[2] = (byte) -50;
@@ -307,7 +310,9 @@ public class Bp2StandIn extends BleStandIn {
         System.arraycopy(s, 0, b, 4, s.length);
         b[4 + s.length] = (byte) pw.length;
         System.arraycopy(pw, 0, b, 5 + s.length, pw.length);
-        return b;  // server state 0, empty address, port 0
+        b[5 + s.length + pw.length] = (byte) (wifiState == 2 && server[0] != 0 ? 2 : 0);
+        System.arraycopy(server, 0, b, 6 + s.length + pw.length, server.length);
+        return b;
     }
 
     /** Count, then each network (rssi, ssid, empty password). */
@@ -328,8 +333,9 @@ public class Bp2StandIn extends BleStandIn {
 
     /** Takes a Wi-Fi config (option, state, network block, ...): joins when the password is the network's. */
     private boolean join(byte[] p) {
+        int n = p[3] & 0xFF, end = 5 + n + (p[4 + n] & 0xFF);
+        if ((p[0] & 2) != 0) server = Arrays.copyOfRange(p, end + 1, p.length);
         if ((p[0] & 1) == 0) return true;
-        int n = p[3] & 0xFF;
         String ssid = new String(p, 4, n, StandardCharsets.UTF_8);
         String pwd = new String(p, 5 + n, p[4 + n] & 0xFF, StandardCharsets.UTF_8);
         for (String[] net : networks) {

@@ -193,7 +193,7 @@ open class Bp2BleInterface(model: Int) : BleInterface(model), BpCuff {
             CMD_GET_TIMING -> if (ok) post("get.timing.info", Bp3TimingInfo(content))
             CMD_WIFI_LIST -> if (ok) {
                 if (content.isEmpty()) post("wifi.scanning", true)
-                else post(if (keys.family == "bp3") "get.wifi.list" else "wifi.device", Bp2WifiDevice(content).wifiList)
+                else post(if (keys.family == "bp3") "get.wifi.list" else "wifi.device", Bp2WifiDevice(content))
             }
             CMD_FILE_LIST -> if (ok) {
                 post(keys.fileList, if (isBp2) KtBleFileList(content) else Bp2BleFile("", content, device?.name ?: ""))

@@ -19,6 +19,19 @@ import java.util.function.BooleanSupplier;
 
 import com.welsanex.blepro.BleServiceHelper;
 import com.welsanex.lepucare.mvp.ui.activity.ScanActivity;
+import com.welsanex.lepucare.mvp.ui.activity.Bp2pNetConfigActivity;
+import com.welsanex.lepucare.mvp.ui.fragment.Bp2ProNetIdleFragment;
+import com.welsanex.lepucare.mvp.ui.fragment.Bp2ProNetPasswordFragment;
+import com.welsanex.lepucare.mvp.ui.fragment.Bp2ProNetResultFragment;
+import com.welsanex.lepucare.mvp.ui.fragment.Bp2ProNetSelectFragment;
+import com.welsanex.lepucare.R;
+import com.welsanex.blepro.ble.data.Bp2Wifi;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import com.welsanex.lepucare.util.BindDeviceUtils;
 import com.welsanex.standin.device.Bp2StandIn;
 import com.welsanex.standin.server.StandInServer;
@@ -74,21 +87,60 @@ public class BpBindTest {
     public void bindsTheBp3ThatAsksToPairThenOpensItsWifiSetup() {
         Store.Account acc = signIn("13900026001");
         Bp2StandIn bp3 = new Bp2StandIn("BP3 2601", "D3:26:01:00:00:01", "2601BP3A", Bp2StandIn.BP3);
+        Intent wifiSetup = bindBp3(bp3);
+        assertEquals(51, acc.devices.get(0).deviceType);
+        assertEquals("2601BP3A", acc.devices.get(0).deviceSn);
+        assertEquals(1, bp3.boundStatus);
+        assertEquals("BP3 2601", BindDeviceUtils.findCurrentDevice().DeviceName);
+        assertEquals(136, wifiSetup.getIntExtra("curModel", 0));
+    }
+
+    @Test
+    public void theBp3JoinsTheNetworkPickedWithItsPasswordAfterAMistypedOne() {
+        signIn("13900026002");
+        Bp2StandIn bp3 = new Bp2StandIn("BP3 2602", "D3:26:02:00:00:01", "2602BP3A", Bp2StandIn.BP3);
+        bp3.addNetwork("Office", "office-pass", -80);
+        bp3.addNetwork("HomeNet", "home-pass-1", -45);
+        Bp2pNetConfigActivity setup = Robolectric.buildActivity(Bp2pNetConfigActivity.class, bindBp3(bp3)).setup().get();
+        assertEquals("设备配网失败", joinWith(setup, "HomeNet", "home-pass-2"));
+        assertEquals(255, bp3.wifiState);  // the monitor could not join
+        ((Fragment) current(setup)).requireView().findViewById(R.id.btn_bp2p_result_next).performClick();  // configure again
+        assertEquals("设备配网成功", joinWith(setup, "HomeNet", "home-pass-1"));
+        assertEquals("HomeNet", bp3.joinedSsid);
+        assertEquals(2, bp3.wifiState);
+    }
+
+    /** From the setup's first page: pick the network in the monitor's list, type the password, connect; the result's title. */
+    private static String joinWith(Bp2pNetConfigActivity setup, String ssid, String password) {
+        waitOnLink(() -> current(setup) instanceof Bp2ProNetIdleFragment && current(setup).getView() != null);
+        current(setup).requireView().findViewById(R.id.btn_bp2w_idle).performClick();
+        waitOnLink(() -> current(setup) instanceof Bp2ProNetSelectFragment && current(setup).getView() != null);
+        RecyclerView networks = current(setup).requireView().findViewById(R.id.rlv_bp2p_wifi_list);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) networks.getAdapter();
+        waitOnLink(() -> adapter.getData().size() == 2);
+        int row = ((Bp2Wifi) adapter.getData().get(0)).d().equals(ssid) ? 0 : 1;
+        adapter.getOnItemClickListener().onItemClick(adapter, networks, row);
+        waitOnLink(() -> current(setup) instanceof Bp2ProNetPasswordFragment && current(setup).getView() != null);
+        View page = current(setup).requireView();
+        ((EditText) page.findViewById(R.id.edit_bp2p_password)).setText(password);
+        page.findViewById(R.id.btn_bp2p_connect_wifi).performClick();
+        waitOnLink(() -> current(setup) instanceof Bp2ProNetResultFragment && current(setup).getView() != null);
+        return ((TextView) current(setup).requireView().findViewById(R.id.tv_bp2p_result_title)).getText().toString();
+    }
+
+    private static Fragment current(Bp2pNetConfigActivity setup) {
+        return setup.getSupportFragmentManager().findFragmentById(R.id.mFragments);
+    }
+
+    /** Binds the monitor from the BP3 scan page while it asks to pair; the Wi-Fi setup the bind opens. */
+    private Intent bindBp3(Bp2StandIn bp3) {
         ScanActivity scan = scanPage(51);
         bp3.pairing = true;
         bp3.advertise();
-        waitOnLink(() -> acc.devices.size() == 1);
-        assertEquals(51, acc.devices.get(0).deviceType);
-        assertEquals("2601BP3A", acc.devices.get(0).deviceSn);
-        waitOnLink(() -> bp3.boundStatus == 1);
-        assertEquals("BP3 2601", BindDeviceUtils.findCurrentDevice().DeviceName);
-        // the monitor has no network yet: its Wi-Fi setup opens
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            idle(100);
-            next = shadowOf(scan).getNextStartedActivity();
-        }
-        assertTrue(next != null && next.getComponent().getClassName().endsWith("Bp2pNetConfigActivity"));
+        Intent[] next = new Intent[1];
+        waitOnLink(() -> (next[0] = shadowOf(scan).getNextStartedActivity()) != null);
+        assertEquals(Bp2pNetConfigActivity.class.getName(), next[0].getComponent().getClassName());
+        return next[0];
     }
 
     /** The bind page of a device type, as the product chooser opens it. */
