@@ -22,7 +22,7 @@ import org.json.JSONObject
 /**
  * The oximeters (O2Ring, O2Ring Mini, WearO2, Checkme O2, BabyO2, Oxyfit ...): device info,
  * parameter sync, real-time values and wave, PPG, and reading record files.
- * One command at a time: a new one waits until the reply to curCmd or its 3 s timeout.
+ * One command at a time: a new one waits until the reply to the command in flight or its 3 s timeout.
  */
 class OxyBleInterface(model: Int) : BleInterface(model) {
     private val tag = "OxyBleInterface"
@@ -36,10 +36,17 @@ class OxyBleInterface(model: Int) : BleInterface(model) {
     /** Commands waiting for the one in flight, in order; a frame already waiting is not added again. */
     private val waiting = mutableListOf<Pair<Int, ByteArray>>()
 
+    /** The command whose reply is awaited; kept apart from curCmd, which stopping the real-time task clears. */
+    private var inFlight = -1
+
+    /** A file is being read (from its start command to its end or an error). */
+    private var reading = false
+
     private val timeout = Handler(Looper.getMainLooper())
     private val onTimeout = Runnable {
-        LiveEventBus.get<Int>("com.welsanex.ble.cmd.response.timeout").post(curCmd)
-        LepuBleLog.debug(tag, "model:$model cmd $curCmd timed out")
+        LiveEventBus.get<Int>("com.welsanex.ble.cmd.response.timeout").post(inFlight)
+        LepuBleLog.debug(tag, "model:$model cmd $inFlight timed out")
+        inFlight = -1
         curCmd = -1
         sendWaiting()
     }
@@ -62,6 +69,8 @@ class OxyBleInterface(model: Int) : BleInterface(model) {
     /** The oximeter's clock is set on each connect; the bind screens ask for the info once it answers. */
     override fun onDeviceReady(device: BluetoothDevice) {
         waiting.clear()
+        done()
+        reading = false
         super.onDeviceReady(device)
         syncTime()
     }
@@ -69,23 +78,28 @@ class OxyBleInterface(model: Int) : BleInterface(model) {
     /** Sends now when nothing is in flight, else waits behind the commands already waiting. */
     private fun sendOxyCmd(cmd: Int, frame: ByteArray) {
         if (waiting.none { it.second.contentEquals(frame) }) waiting.add(cmd to frame)
-        if (curCmd <= 0) sendWaiting()
+        if (inFlight <= 0) sendWaiting()
     }
 
     private fun done() {
         timeout.removeCallbacks(onTimeout)
+        inFlight = -1
         curCmd = -1
     }
 
     private fun sendWaiting() {
         val (cmd, frame) = waiting.removeFirstOrNull() ?: return
+        inFlight = cmd
         curCmd = cmd
         timeout.removeCallbacks(onTimeout)
         timeout.postDelayed(onTimeout, 3000)
         sendCmd(frame)
     }
 
-    override fun getInfo() = sendOxyCmd(OxyBleCmd.OXY_CMD_INFO, OxyBleCmd.getInfo())
+    /** Not asked while a file is read: the screens read the list again on each info and would restart the read. */
+    override fun getInfo() {
+        if (!reading) sendOxyCmd(OxyBleCmd.OXY_CMD_INFO, OxyBleCmd.getInfo())
+    }
 
     override fun syncTime() = sendOxyCmd(OxyBleCmd.OXY_CMD_PARA_SYNC, OxyBleCmd.syncTime())
 
@@ -135,16 +149,18 @@ class OxyBleInterface(model: Int) : BleInterface(model) {
         fileData = kept
         offset = kept.size
         pkgNo = 0
+        reading = true
         sendOxyCmd(OxyBleCmd.OXY_CMD_READ_START, OxyBleCmd.readFileStart(fileName, offset))
     }
 
     private fun readError() {
+        reading = false
         LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.oxy.read.file.error").post(InterfaceEvent(model, true))
     }
 
     private fun onResponse(response: OxyBleResponse.OxyResponse) {
-        handle(curCmd, response)
-        if (curCmd <= 0) sendWaiting()
+        handle(inFlight, response)
+        if (inFlight <= 0) sendWaiting()
     }
 
     private fun handle(cmd: Int, response: OxyBleResponse.OxyResponse) {
@@ -201,6 +217,7 @@ class OxyBleInterface(model: Int) : BleInterface(model) {
                 }
             }
             OxyBleCmd.OXY_CMD_READ_END -> {
+                reading = false
                 if (offset >= fileSize && fileSize > 0) {
                     LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.oxy.read.file.complete")
                         .post(InterfaceEvent(model, OxyBleResponse.OxyFile(fileName, fileData)))
