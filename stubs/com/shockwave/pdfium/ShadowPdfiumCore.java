@@ -24,6 +24,28 @@ public class ShadowPdfiumCore {
     private static final Map<Long, long[]> pages = new HashMap<>();
     private static long nextHandle = 1;
 
+    // Descriptors handed to getNumFd (a file opened with PDFView.fromFile), by the number nativeOpenDocument gets.
+    private static final Map<Integer, android.os.ParcelFileDescriptor> descriptors = new HashMap<>();
+
+    @Implementation
+    protected static int getNumFd(android.os.ParcelFileDescriptor fd) {
+        synchronized (descriptors) {
+            int n = descriptors.size() + 1;
+            descriptors.put(n, fd);
+            return n;
+        }
+    }
+
+    @Implementation
+    protected long nativeOpenDocument(int fd, String password) throws IOException {
+        android.os.ParcelFileDescriptor pfd;
+        synchronized (descriptors) {
+            pfd = descriptors.remove(fd);
+        }
+        java.io.FileInputStream in = new java.io.FileInputStream(pfd.getFileDescriptor());
+        return nativeOpenMemDocument(in.readAllBytes(), password);  // the descriptor stays the document's to close
+    }
+
     @Implementation
     protected long nativeOpenMemDocument(byte[] data, String password) throws IOException {
         PdfReader reader = password == null ? new PdfReader(data) : new PdfReader(data, password.getBytes());

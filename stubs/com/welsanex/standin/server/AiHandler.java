@@ -127,9 +127,15 @@ public final class AiHandler {
         return id;
     }
 
-    /** The AI's reading of a record: diagnoses (comma-separated) with one suggestion each ("##"-separated). */
-    public static synchronized void aiResult(Store.Account a, String fileId, String diagnosis, String suggestion, String reportUrl) {
+    /**
+     * The AI's reading of a record: diagnoses (comma-separated) with one suggestion each ("##"-separated), and its
+     * report PDF, kept in the COS bucket where the record's aiReportPath points.
+     */
+    public static synchronized void aiResult(Store.Account a, String fileId, String diagnosis, String suggestion, byte[] reportPdf) {
         JsonObject r = ecg.get(a.id).get(fileId);
+        String key = "lepucare-report/ai/" + fileId + ".pdf";
+        StandInServer.store().putFile(key, reportPdf, "application/pdf");
+        String reportUrl = StandInServer.baseUrl() + "/cos/" + key;
         r.addProperty("aiIsAnalysis", 0);
         r.addProperty("aiDiagnosis", diagnosis);
         r.addProperty("aiDiagnosisCode", diagnosis);

@@ -40,6 +40,7 @@ public class EcgAiAnalysisTest {
     private Store.Account account;
     private String fileId;
     private io.realm.Realm detailRealm;
+    private byte[] report;
 
     @BeforeClass
     public static void startServer() {
@@ -54,11 +55,12 @@ public class EcgAiAnalysisTest {
 
     /** A signed-in, verified holder whose ER1 recording was uploaded and read by the AI. */
     @Before
-    public void uploadedRecording() {
+    public void uploadedRecording() throws Exception {
         freshInstall();
         account = signIn(String.format("139%08d", ++accounts));
         fileId = AiHandler.addEcgRecord(account, "-1", 3, 1, 30, 72, "2026-12-01 08:00:00");
-        AiHandler.aiResult(account, fileId, "Sinus rhythm", "Keep a regular routine", "");
+        report = PdfReportTest.pdf("AI ECG report");
+        AiHandler.aiResult(account, fileId, "Sinus rhythm", "Keep a regular routine", report);
         holder("1");
         EcgDataFilterBean.Defaults.setNowDeviceType(3);
         Record r = new Record();
@@ -138,6 +140,36 @@ public class EcgAiAnalysisTest {
         String advice = ((TextView) ((View) row.getParent()).findViewById(R.id.tv_context)).getText().toString();
         assertTrue(advice, advice.endsWith("Keep a regular routine"));
         assertTrue(r.findViewById(R.id.tv_doctor_analyse).isClickable());
+    }
+
+    /** J134: the result screen's report card opens the AI report, which the user saves where they choose. */
+    @Test
+    public void theAiReportIsDownloadedShownAndSavedWhereTheUserChooses() throws Exception {
+        AiResultActivity r = openResult(fileId);
+        r.findViewById(R.id.cv_check_ai_report).performClick();
+        Intent i = next(r);
+        assertEquals(AiReportActivity.class.getName(), i.getComponent().getClassName());
+        AiReportActivity viewer = Robolectric.buildActivity(AiReportActivity.class, i).setup().get();
+        com.github.barteksc.pdfviewer.PDFView pdf = viewer.findViewById(R.id.pdfView);
+        waitUntil(() -> pdf.getPageCount() == 2);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.BLUETOOTH_SCAN,
+                android.Manifest.permission.BLUETOOTH_CONNECT, android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);  // the user allowed them earlier
+        viewer.findViewById(R.id.public_toolbar_right).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.app.Dialog sheet = null;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet) sheet = d;
+        }
+        PdfReportTest.tapItem(sheet, viewer.getString(R.string.public_save));
+        Intent create = shadowOf(viewer).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, create.getAction());
+        java.io.File chosen = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "ai-report.pdf");
+        shadowOf(viewer).receiveResult(create, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(chosen)));
+        waitUntil(() -> chosen.length() == report.length);
+        org.junit.Assert.assertArrayEquals(report, java.nio.file.Files.readAllBytes(chosen.toPath()));
     }
 
     @Test
