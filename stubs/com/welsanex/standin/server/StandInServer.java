@@ -196,6 +196,7 @@ public final class StandInServer {
         WeeklyHandler.register(this);
         VideoDoctorHandler.register(this);
         EcgHandler.register(this);
+        OrderHandler.register(this);
     }
 
     /** Starts the server on a free loopback port (a running one is stopped first); returns its base URL. */
