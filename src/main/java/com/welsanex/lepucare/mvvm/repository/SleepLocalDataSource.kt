@@ -76,9 +76,9 @@ class SleepLocalDataSource @Inject constructor() : ILocalDataSource {
     fun downloadLastSleep(watchSleepRecord: WatchSleepRecord) {
         val lastFileName = watchSleepRecord.lastFileName
         if (lastFileName.isNullOrBlank()) return
-        // The subfolder is the fourth "-"-separated field of the name. A name with fewer than four
-        // fields throws IndexOutOfBoundsException here, after the blank check.
-        val dirName = watchSleepRecord.lastFileName.split("-")[3]
+        // The subfolder is the file's date, the fourth to sixth "-"-separated fields of the name
+        // (uid-<id>-date-<yyyy-MM-dd>-source-<device>), where the night is read from.
+        val dirName = watchSleepRecord.lastFileName.split("-").subList(3, 6).joinToString("-")
         val rootPath = PathUtils.getExternalAppFilesPath()
         val file = File(rootPath+"/lepucare/sleep/${dirName}/")
         // The containment check is against the sleep root, not the dated subfolder, so a traversal
@@ -118,7 +118,7 @@ class SleepLocalDataSource @Inject constructor() : ILocalDataSource {
     fun downloadSleep(watchSleepRecord: WatchSleepRecord) {
         val fileName = watchSleepRecord.fileName
         if (fileName.isNullOrBlank()) return
-        val dirName = watchSleepRecord.fileName.split("-")[3]
+        val dirName = watchSleepRecord.fileName.split("-").subList(3, 6).joinToString("-")
         val rootPath = PathUtils.getExternalAppFilesPath()
         val file = File(rootPath+"/lepucare/sleep/${dirName}/")
         if (!isWithinDir(File(rootPath + "/lepucare/sleep/"), File(file, fileName))) return

@@ -564,14 +564,14 @@ public class ProtoBufSleepHandler {
             DateUtil outSleepDate = new DateUtil(outSleepTime.year + 2000, outSleepTime.month, outSleepTime.day, outSleepTime.hour, outSleepTime.minute);
 
             // An existing record for the same day is updated in place, so syncing the same day
-            // again overwrites it instead of adding a new row.
-            TB_SLEEP_Final_DATA sleepData = TB_SLEEP_Final_DATA.getSleepDataByDate(ymd);
+            // again overwrites it instead of adding a new row. The table keeps days as yyyyMMdd.
+            TB_SLEEP_Final_DATA sleepData = TB_SLEEP_Final_DATA.getSleepDataByDate(ymd.replace("-", ""));
             if (sleepData == null) {
                 sleepData = new TB_SLEEP_Final_DATA();
                 // The upload flag is reset only on a newly created record.
                 sleepData.setToDefault("_uploaded");
                 sleepData.setDataFrom("" + SPUtils.getInstance(Const.SP_NAME).getString("com.melsavia.app.ACTION_DEVICE_NAME"));
-                sleepData.setDate(ymd);
+                sleepData.setDate(ymd.replace("-", ""));
             }
 
             int totalTime = deepSleepTime + lightSleepTime + wakeUpTime;
