@@ -3,7 +3,8 @@
 // /api/b2c/braceletProduct/) and the SDK's own server under /hh/ (login with the user token the app was given,
 // user info, family members, real-name check, calls, the doctor of a call). It keeps what it is sent: the agent
 // users per watch, their members, names and ID cards, the calls created. Tests mark a watch as the institution's
-// (agentDevice), pay a watch's package (grantPackage) or issue package codes (issueCode); nothing is paid otherwise.
+// (agentDevice), pay a watch's package (grantPackage) or issue codes (issueCode) that activate a watch's package or,
+// in the SDK's settings, a membership; nothing is paid otherwise.
 package com.welsanex.standin.server;
 
 import static com.welsanex.standin.server.StandInServer.ApiError;
@@ -41,6 +42,8 @@ public final class VideoDoctorHandler {
         public String userToken, name, realName, cardInfo, sex, relation, phoneNum;
         public long birthday;
         public boolean auth, isAccount;
+        /** The membership a service code activated: until when, or null. */
+        public String productUntil;
         final List<HhUser> members = new ArrayList<>();
     }
 
@@ -285,6 +288,22 @@ public final class VideoDoctorHandler {
             }
             case "/doctor/simpleDetail":
                 return doctor();
+            case "/product/activeCode1": {
+                String code = q.get("code");
+                Integer days = code == null ? null : codes.get(code);
+                if (days == null || usedCodes.contains(code)) throw new ApiError(HH_REFUSED, "This activation code is not valid");
+                usedCodes.add(code);
+                user.productUntil = java.time.LocalDate.now().plusDays(days).toString();
+                return new JsonObject();
+            }
+            case "/sdk/serviceConfig": {
+                // this service sells drugs (orders and addresses in the settings) and asks no face check
+                JsonObject o = new JsonObject();
+                o.addProperty("isBuyDrug", true);
+                o.addProperty("isFaceOAuth", false);
+                o.addProperty("needProtocol", false);
+                return o;
+            }
             default:
                 throw new ApiError(404, "No such endpoint: " + path);
         }
@@ -338,6 +357,12 @@ public final class VideoDoctorHandler {
         o.addProperty("birthday", u.birthday);
         o.addProperty("auth", u.auth);
         o.addProperty("isAccount", u.isAccount);
+        if (u.productUntil != null) {
+            JsonObject product = new JsonObject();
+            product.addProperty("productStatusDescn", "Video doctor member until " + u.productUntil);
+            product.addProperty("canOrderExpert", false);
+            o.add("product", product);
+        }
         return o;
     }
 
