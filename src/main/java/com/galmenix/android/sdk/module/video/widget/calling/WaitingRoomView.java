@@ -36,6 +36,17 @@ public class WaitingRoomView extends FrameLayout {
     }
 
     public void setTip(String tip) {
+        if (null != tipView) {
+            tipView.setText(tip);
+        }
+    }
+
+    /**
+     * The doctor did not answer in time: says so and offers another doctor.
+     */
+    public void showTimeout() {
+        setTip(getResources().getString(R.string.hh_waiting_timeout));
+        showOtherButton();
     }
 
     /**

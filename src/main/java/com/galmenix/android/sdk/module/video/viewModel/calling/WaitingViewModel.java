@@ -31,25 +31,34 @@ public class WaitingViewModel extends CallViewModel {
         this.callInfo = callInfo;
     }
 
+    /**
+     * The waiting room takes nothing from the call's bundle, and it has no animation to stop.
+     */
     @Override
+    public void initWithBundle(Bundle bundle) {
+    }
+
+    @Override
+    public void onPause() {
+    }
+
     public void onCreate(Bundle savedInstanceState) {
 
     }
 
-    @Override
     public void onResume() {
 
     }
 
     @Override
     public void onDestroy() {
-        release();
+        clearListener();
     }
 
     @Override
-    public View getCallView() {
+    public View getWidgetView() {
         Logger.d("get Waiting call view");
-        waitingRoom = new WaitingRoomView(mContext);
+        waitingRoom = new WaitingRoomView(context);
         waitingRoom.setCancleListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -75,14 +84,14 @@ public class WaitingViewModel extends CallViewModel {
             if (doctorIcon != null) {
                 // Landscape tablets fit the whole photo inside the icon; other devices keep the
                 // icon's own scale type.
-                if (HHDeviceHelper.isTablet(mContext)
-                        && mContext.getResources().getConfiguration().orientation
+                if (HHDeviceHelper.isTablet(context)
+                        && context.getResources().getConfiguration().orientation
                         == Configuration.ORIENTATION_LANDSCAPE) {
                     doctorIcon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 }
                 RequestOptions options = new RequestOptions()
-                        .placeholder(getDoctorPlaceholder());
-                Glide.with(mContext)
+                        .placeholder(getLoadingImageRes());
+                Glide.with(context)
                         .load(callInfo.photoUrl)
                         .apply(options)
                         .into(doctorIcon);
@@ -100,7 +109,7 @@ public class WaitingViewModel extends CallViewModel {
     }
 
     @Override
-    public ImageView getDoctorIcon() {
+    public ImageView getIconView() {
         return waitingRoom == null ? null : waitingRoom.getDoctorIcon();
     }
 
@@ -142,12 +151,12 @@ public class WaitingViewModel extends CallViewModel {
      */
     public final void hangupIfAllowedNow() {
         if (HHUIUtils.isFastClick()) return;
-        cancelCall();
+        showCancelWaitingDialog();
     }
 
     public final void hangupIfAllowed() {
         if (HHUIUtils.isFastClick()) return;
-        changeDoctor();
+        showChangeDoctorDialog();
     }
 
     /**
@@ -163,7 +172,6 @@ public class WaitingViewModel extends CallViewModel {
         }
     }
 
-    @Override
     public void setTip2(final String tip) {
         if (waitingRoom != null) {
             updateTip(tip);
