@@ -22,7 +22,6 @@ public final class SDKRoute {
     private static final String HOME = "com.galmenix.android.sdk.module.home.HomeActWeb";
     private static final String MEMBER = "com.galmenix.android.sdk.module.member.MemberInfoAct";
     private static final String SETTING = "com.galmenix.android.sdk.module.setting.SettingAct";
-    private static final String VIDEO = "com.galmenix.android.sdk.video.chat.RtcVideoAct";
     private static final String MULTI_VIDEO = "com.galmenix.android.sdk.video.multi.MultiVideoAct";
     /**
      * Request codes HHBrowserAct reads its chooser results by.
@@ -79,16 +78,6 @@ public final class SDKRoute {
 
     public static void setting(Context context) {
         start(context, screen(context, SETTING));
-    }
-
-    /**
-     * Opens the call screen with its "hh_video_data" bundle (VideoBundle), as VideoCall does.
-     */
-    public static void video(Context context, Bundle data) {
-        Intent intent = screen(context, VIDEO);
-        intent.putExtra("hh_video_data", data);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
     }
 
     /**

@@ -10,6 +10,7 @@ import com.galmenix.android.sdk.module.call.multi.HHOverHearer;
 import com.galmenix.android.sdk.module.video.VideoBundle;
 import com.galmenix.android.sdk.uikit.widget.HHTips;
 import com.galmenix.android.sdk.module.SDKRoute;
+import com.galmenix.android.sdk.video.VideoCall;
 import com.google.gson.Gson;
 import com.orhanobut.logger.Logger;
 
@@ -90,7 +91,7 @@ public class HHCall {
                     }
                     SDKRoute.multiVideo(context, VideoBundle.fromCall(call), hearer);
                 } else {
-                    SDKRoute.video(context, VideoBundle.appendCallOptions(VideoBundle.fromCall(call), memberId, 0));
+                    VideoCall.startVideoCall(context, call, memberId);
                 }
             } else {
                 Logger.d("call error:" + error);
@@ -120,13 +121,13 @@ public class HHCall {
         }
         android.os.Bundle bundle = VideoBundle.fromAccount(account, info, code);
         bundle.putBoolean(VideoBundle.HEART, isHeart);
-        SDKRoute.video(context, bundle);
+        VideoCall.launchVideoActivity(context, bundle);
     }
 
     /** Opens the video screen waiting for the expert of this order. */
     public static void waitExpert(Context context, String orderId) {
         android.os.Bundle bundle = VideoBundle.fromAccount(null, null, VideoBundle.VIDEO_TYPE_EXPERT);
         bundle.putString(VideoBundle.ORDER_ID, orderId);
-        SDKRoute.video(context, bundle);
+        VideoCall.launchVideoActivity(context, bundle);
     }
 }
