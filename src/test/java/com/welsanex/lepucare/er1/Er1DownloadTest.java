@@ -27,6 +27,10 @@ import com.welsanex.lepucare.mvp.ui.fragment.DashboardNewFragment;
 import com.welsanex.lepucare.util.BindDeviceUtils;
 import com.welsanex.standin.device.Er1StandIn;
 import com.welsanex.standin.server.StandInServer;
+import androidx.recyclerview.widget.RecyclerView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.evvelor.lib.duoek.model.BaseEcgRecord;
+import com.welsanex.lepucare.mvp.ui.fragment.AllEcgListFragment;
 import com.welsanex.standin.server.Store;
 
 import me.jessyan.armscomponent.commonsdk.utils.SPTool;
@@ -41,7 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Downloading an ER1 patch's recordings and marks over BLE from the main screen's Data tab (J46). In a class of its own: after a live test in the same class, the next app's first upload to the same server stalls. */
+/** Downloading an ER1 patch's recordings and marks over BLE from the main screen's Data tab (J46), listed there (J48). In a class of its own: after a live test in the same class, the next app's first upload to the same server stalls. */
 @RunWith(RobolectricTestRunner.class)
 public class Er1DownloadTest {
     static final String NAME = "ER1 0832", MAC = "D2:11:45:08:32:01", SN = "2108A0832";
@@ -105,6 +109,11 @@ public class Er1DownloadTest {
         assertTrue(r.isFileDownloaded());
         Er1TestSupport.waitUntil(() -> Constant.getRealm().where(MarkBean.class).equalTo("fileName", marks).findFirst() != null);
         assertEquals(12, Constant.getRealm().where(MarkBean.class).equalTo("fileName", marks).findFirst().getTagIndex() / 125);
+        // the Data tab's ECG list shows the new recording once the download ends
+        AllEcgListFragment list = MainTestSupport.find(main.getSupportFragmentManager(), AllEcgListFragment.class);
+        RecyclerView rv = list.getView().findViewById(R.id.rv_ecg_rcord);
+        Er1TestSupport.waitUntil(() -> !((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().isEmpty());
+        assertEquals(recording, ((Record) ((BaseQuickAdapter<BaseEcgRecord, ?>) rv.getAdapter()).getData().get(0).getData()).getFileName());
     }
 
     /** The showing dialog that lists the recordings to download (its list is a custom view). */

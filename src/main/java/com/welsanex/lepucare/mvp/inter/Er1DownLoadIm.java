@@ -1552,6 +1552,11 @@ public class Er1DownLoadIm extends BaseDownLoadIm {
 
     public final void readFileFinished() {
         finish();
+        if (!(boolean) cancelled) {
+            // as at the end of the USB queue: the lists reload and the new recordings upload
+            LiveEventBus.get("sync_data").post(true);
+            LiveEventBus.get("upload_ecg_data").post(new LivenEventDevice(3));
+        }
         isListingFiles = false;
         fileIndex = 0;
         totalFiles = 0;

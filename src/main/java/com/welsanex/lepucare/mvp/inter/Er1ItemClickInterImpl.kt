@@ -46,9 +46,10 @@ class Er1ItemClickInterImpl(
         val record = baseRecord.data as Record
         if (super.itemChildClickFilter(id, context)) return
         when (id) {
-            R.id.tv_tag ->             //标签
+            // the row's child-click ids (AllEcgRecordListAdapter): the tag edit icon and the analysis label
+            R.id.iv_edit_tag ->             //标签
                 chooseSymptoms(context, record.hasUploaded(), record.tagsName, record, this)
-            R.id.tv_to_analyse ->             //生成或查看Ai解读
+            R.id.ll_anaysis_label ->             //生成或查看Ai解读
                 if (record.hasUploaded()) {
                     if (TextUtils.equals(record.isShowAiResult, Const.SHOW_AI_RESULT)) {
                         checkAiStatus(record.id, record.isShowAiResult, record.aiDiagnosis,
