@@ -27,6 +27,7 @@ import com.welsanex.blepro.ble.BpmBleInterface
 import com.welsanex.blepro.ble.OxyBleInterface
 import com.welsanex.blepro.ble.Pc80BleInterface
 import com.welsanex.blepro.ble.Pc60FwBleInterface
+import com.welsanex.blepro.ble.Pc100BleInterface
 import com.welsanex.blepro.ble.data.Er1Config
 import com.welsanex.blepro.ble.data.Bp2Config
 import com.welsanex.blepro.ble.data.Bp2WifiConfig
@@ -218,6 +219,7 @@ class BleServiceHelper private constructor() {
             82 -> BiolandBgmBleInterface(model)
             in BP2_MODELS -> Bp2BleInterface(model)
             26 -> BpmBleInterface(model)
+            17 -> Pc100BleInterface(model)
             96 -> Er3BleInterface(model)
             161 -> CheckmeLpBleInterface(model)
             else -> {
