@@ -193,6 +193,7 @@ public final class StandInServer {
         AiHandler.register(this);
         PlanHandler.register(this);
         O2Handler.register(this);
+        FhrHandler.register(this);
     }
 
     /** Starts the server on a free loopback port (a running one is stopped first); returns its base URL. */

@@ -131,6 +131,38 @@ public class FetalDopplerJobTest {
         assertTrue("30 s of sound or more: " + pcm.length, pcm.length >= 30 * 4000);
     }
 
+    /** J124: the due date set from the dashboard's week label, kept on the server for the member; the dashboard counts weeks from it. */
+    @Test
+    public void dueDateSetFromTheDashboardIsKeptForTheMember() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = (MainActivity) controller.get();
+        main.mBottomNavigationBar.selectTab(1);
+        android.view.View dash = main.getMFragments().get(1).getView();
+        TextView week = dash.findViewById(R.id.tv_fhr_week);
+        assertEquals(main.getString(R.string.no_date), week.getText().toString());
+        week.performClick();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.welsanex.lepucare.mvp.ui.activity.BirthdaySettingActivity.class.getName(), open.getComponent().getClassName());
+        ActivityController<?> page = Robolectric.buildActivity(com.welsanex.lepucare.mvp.ui.activity.BirthdaySettingActivity.class, open).setup();
+        android.app.Activity setting = (android.app.Activity) page.get();
+        // Confirming before a date is picked sends nothing.
+        setting.findViewById(R.id.btn_birthday_confirm).performClick();
+        idle(500);
+        String member = MemberUtil.getSavedUserId();
+        org.junit.Assert.assertNull(com.welsanex.standin.server.FhrHandler.dueDate(account.id, member));
+        // The date picked on the due-date wheel, confirmed, is kept on the server and on the phone.
+        setting.findViewById(R.id.tv_birthday).performClick();
+        com.welsanex.lepucare.mvp.ui.activity.AccountTestSupport.confirmPicker();
+        String picked = ((TextView) setting.findViewById(R.id.tv_birthday)).getText().toString();
+        setting.findViewById(R.id.btn_birthday_confirm).performClick();
+        waitUntil(setting::isFinishing);
+        assertEquals(picked, com.welsanex.standin.server.FhrHandler.dueDate(account.id, member));
+        page.pause().stop().destroy();
+        controller.pause().resume();
+        idle(500);
+        assertTrue(!main.getString(R.string.no_date).contentEquals(week.getText()));
+    }
+
     private static int avgHr() {
         Realm realm = Constant.getRealm();
         FhrRecord r = realm.where(FhrRecord.class).findFirst();
