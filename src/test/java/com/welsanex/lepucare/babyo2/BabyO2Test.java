@@ -112,6 +112,30 @@ public class BabyO2Test {
         assertTrue(dashboard.isShowRtWarningDialog());
     }
 
+    /** J78: the monitor's SpO2 alarm threshold, from the main screen's device settings. */
+    @Test
+    public void spo2ThresholdFromTheDeviceSettingsReachesTheMonitor() {
+        MainActivity home = mainWithBoundBabyO2(97, 128);
+        waitOnLink(() -> BleServiceHelper.f.a().V(13));
+        home.findViewById(R.id.id_11cc).performClick();
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.welsanex.lepucare.mvp.ui.activity.O2RingSettingActivity.class.getName(), page.getComponent().getClassName());
+        android.app.Activity settings = Robolectric.buildActivity(com.welsanex.lepucare.mvp.ui.activity.O2RingSettingActivity.class, page).setup().get();
+        Intent[] next = new Intent[1];
+        waitOnLink(() -> {
+            settings.findViewById(R.id.rl_oxyRemind).performClick();
+            return (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;
+        });
+        assertEquals(BabyO2SettingOxygenActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(90, next[0].getIntExtra("oxygen_value", 0));
+        BabyO2SettingOxygenActivity oxygen = Robolectric.buildActivity(BabyO2SettingOxygenActivity.class, next[0]).setup().get();
+        oxygen.findViewById(R.id.rl_oxygen_value).performClick();
+        com.welsanex.lepucare.mvp.ui.activity.AccountTestSupport.turnWheel(0, "86%");
+        com.welsanex.lepucare.mvp.ui.activity.AccountTestSupport.confirmPicker();
+        waitOnLink(() -> baby.setting("OxiThr") == 86);
+        assertEquals("{\"SetOxiThr\":86}", baby.synced.get(baby.synced.size() - 1));
+    }
+
     @Test
     public void oxygenReminderSwitchReachesTheMonitorAndComesBackInItsInfo() {
         MainActivity home = mainWithBoundBabyO2(97, 128);
