@@ -197,6 +197,7 @@ public final class StandInServer {
         VideoDoctorHandler.register(this);
         EcgHandler.register(this);
         OrderHandler.register(this);
+        FhrHandler.register(this);
     }
 
     /** Starts the server on a free loopback port (a running one is stopped first); returns its base URL. */
