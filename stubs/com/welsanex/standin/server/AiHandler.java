@@ -8,7 +8,7 @@
 // /ecg/analysisOrReview, /ecg/listByIds): a request spends one of the account's free short analyses
 // (Store.Account's shortFreeTimes as the balance query answers them) or the published price from its balance;
 // paid by WeChat it makes an order that stays unpaid until a test's own markPaid. The analysis service's
-// answer (aiResult, review) fills the record, and a finished review sends the account a service message.
+// answer (aiResult, review) fills the record and sends the account a service message about it.
 package com.welsanex.standin.server;
 
 import static com.welsanex.standin.server.StandInServer.ApiError;
@@ -142,28 +142,35 @@ public final class AiHandler {
         r.addProperty("suggestion", suggestion);
         r.addProperty("aiReportPath", reportUrl);
         r.addProperty("isShowAiResults", true);
+        notice(a, r, 3, "Your ECG's AI result is ready", diagnosis);  // opens the AI result notice (type 3)
     }
 
-    /** A doctor's conclusion on a record under review; the account is told by a service message (type 3). */
-    public static synchronized void review(Store.Account a, String fileId, String diagnosis, String reportUrl) {
+    /**
+     * A doctor's conclusion on a record under review, with the review report PDF (kept in the COS bucket); the
+     * account is told by a service message that opens the report (type 2).
+     */
+    public static synchronized void review(Store.Account a, String fileId, String diagnosis, byte[] reportPdf) {
         JsonObject r = ecg.get(a.id).get(fileId);
         if (r.get("reviewIsAnalysis").getAsInt() != 1) throw new IllegalStateException("record " + fileId + " is not under review");
+        String key = "lepucare-report/review/" + fileId + ".pdf";
+        StandInServer.store().putFile(key, reportPdf, "application/pdf");
+        String reportUrl = StandInServer.baseUrl() + "/cos/" + key;
         r.addProperty("reviewIsAnalysis", 0);
         r.addProperty("reviewDiagnosis", diagnosis);
         r.addProperty("reviewReportPath", reportUrl);
-        Store.Message m = new Store.Message();
-        m.messageId = "ai" + fileId;
-        m.memberId = r.get("memberId").getAsString();
-        m.title = "ECG review ready";
-        m.description = diagnosis;
-        m.content = diagnosis;
-        m.pushTime = Store.now();
-        m.ecgId = fileId;
+        Store.Message m = notice(a, r, 2, "Your ECG review is ready", diagnosis);
         m.reportUrl = reportUrl;
-        m.messageType = 2;
-        m.type = 3;
-        synchronized (StandInServer.store()) {
-            a.messages.add(0, m);
+    }
+
+    /** A service message (messageType 1) about the record. */
+    private static Store.Message notice(Store.Account a, JsonObject r, int type, String title, String content) {
+        Store st = StandInServer.store();
+        synchronized (st) {
+            Store.Message m = st.pushMessage(a, 1, type, title, content);
+            m.memberId = r.get("memberId").getAsString();
+            m.description = content;
+            m.ecgId = r.get("id").getAsString();
+            return m;
         }
     }
 

@@ -84,7 +84,7 @@ class ServiceMeaasgeFragment: Hilt_ServiceMeaasgeFragment() {
         serviceAdapter.setFooterView(emptyView)
         serviceAdapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
-                R.id.bt_read -> {
+                R.id.rb_check -> {
                     // In edit mode this button toggles selection. messageIdList holds one entry
                     // for each selected record, and it has to stay in step with isSelect so that
                     // read and delete act on exactly the items the user ticked.
@@ -96,7 +96,7 @@ class ServiceMeaasgeFragment: Hilt_ServiceMeaasgeFragment() {
                     contentList[position].isSelect = !contentList[position].isSelect
                     adapter.notifyDataSetChanged()
                 }
-                R.id.message_item -> {
+                R.id.tv_notice_content -> {
                     if (!serviceAdapter.editMode) {
                         when (contentList[position].type) {
                             1 -> {

@@ -172,6 +172,26 @@ public class EcgAiAnalysisTest {
         org.junit.Assert.assertArrayEquals(report, java.nio.file.Files.readAllBytes(chosen.toPath()));
     }
 
+    /** J139: the message centre's service tab tells that the AI result is ready, and the notice shows it. */
+    @Test
+    public void theAiResultNoticeInTheMessagesOpensTheResult() {
+        com.welsanex.lepucare.mvvm.ui.MessageActivity screen = Robolectric.buildActivity(com.welsanex.lepucare.mvvm.ui.MessageActivity.class).setup().get();
+        com.welsanex.lepucare.mvvm.ui.fragment.ServiceMeaasgeFragment page =
+                find(screen.getSupportFragmentManager(), com.welsanex.lepucare.mvvm.ui.fragment.ServiceMeaasgeFragment.class);
+        waitUntil(() -> page.getContentList().size() == 1);
+        androidx.recyclerview.widget.RecyclerView list = page.requireView().findViewById(R.id.rv_service_message);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertTrue(AccountTestSupport.find(list, "Your ECG's AI result is ready") != null);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_notice_content).performClick();
+
+        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NoticeAiResultActivity.class.getName(), i.getComponent().getClassName());
+        NoticeAiResultActivity notice = Robolectric.buildActivity(NoticeAiResultActivity.class, i).setup().get();
+        waitUntil(() -> "72".equals(text(notice, R.id.tv_hr_value)));
+    }
+
     @Test
     public void aFreeAnalysisIsSpentOnTheReviewAndTheRecordGoesUnderReview() {
         AiHandler.grantFree(account, 1);
