@@ -1,5 +1,8 @@
 // Stand-in for the app's backend: each profile's medication-taking records (/memberMedicalRecord/*: insert, paged
-// list newest first, delete), kept per account from what the app sends.
+// list newest first, delete), kept per account from what the app sends. And each account's health plan tasks of six
+// kinds (/healthPlan/modify* and list*: notices, measurements, medications, motions, sleeps, steps): a modify call
+// sends a planList whose items without an id are new tasks, with an id and isDeleted 1 are removed, and otherwise
+// replace the task of that id; the list answers the account's tasks (listMotions its one motion plan).
 package com.welsanex.standin.server;
 
 import static com.welsanex.standin.server.StandInServer.ApiError;
@@ -16,8 +19,15 @@ public final class PlanHandler {
     /** account id -> its medication records, oldest first. */
     private static final Map<Long, List<JsonObject>> medications = new HashMap<>();
     private static int nextId;
+    /** account id -> plan kind -> task id -> task. */
+    private static final Map<Long, Map<String, Map<Integer, JsonObject>>> plans = new HashMap<>();
+    private static int nextPlanId;
 
     private PlanHandler() {
+    }
+
+    private static Map<Integer, JsonObject> tasks(Store.Account a, String kind) {
+        return plans.computeIfAbsent(a.id, k -> new HashMap<>()).computeIfAbsent(kind, k -> new java.util.LinkedHashMap<>());
     }
 
     /** The medication records of an account (for tests). */
@@ -28,6 +38,54 @@ public final class PlanHandler {
     static synchronized void register(StandInServer s) {
         medications.clear();
         nextId = 1;
+        plans.clear();
+        nextPlanId = 1;
+        for (String kind : new String[]{"Notice", "Measurement", "Medication", "Motion", "Sleep", "Step"}) {
+            s.api("/api/b2c/healthPlan/modify" + kind, true, c -> {
+                c.checkAccountId();
+                com.google.gson.JsonElement list = c.json().get("planList");
+                if (list == null || !list.isJsonArray() || list.getAsJsonArray().size() == 0) {
+                    throw new ApiError(StandInServer.BAD_REQUEST, "Missing parameter: planList");
+                }
+                synchronized (PlanHandler.class) {
+                    Map<Integer, JsonObject> tasks = tasks(c.account, kind);
+                    Map<Integer, JsonObject> after = new java.util.LinkedHashMap<>(tasks);
+                    for (com.google.gson.JsonElement e : list.getAsJsonArray()) {
+                        JsonObject item = e.getAsJsonObject();
+                        boolean isNew = !item.has("id") || item.get("id").isJsonNull();
+                        if (!item.has("planDetail") || !item.get("planDetail").isJsonObject()) throw new ApiError(StandInServer.BAD_REQUEST, "A plan needs its planDetail");
+                        if (isNew) {
+                            item.addProperty("id", nextPlanId++);
+                        } else if (!after.containsKey(item.get("id").getAsInt())) {
+                            throw new ApiError(StandInServer.BAD_REQUEST, "No such plan: " + item.get("id").getAsInt());
+                        }
+                        int id = item.get("id").getAsInt();
+                        if (!isNew && item.has("isDeleted") && item.get("isDeleted").getAsInt() == 1) {
+                            after.remove(id);
+                            continue;
+                        }
+                        String repeat = item.has("repeatVal") && !item.get("repeatVal").isJsonNull() ? item.get("repeatVal").getAsString() : "";
+                        item.addProperty("repeatVal", repeat);
+                        item.addProperty("repeatHealthVal", repeat);
+                        if (!item.has("detail") || item.get("detail").isJsonNull()) item.addProperty("detail", "");
+                        item.addProperty("isDeleted", 0);
+                        after.put(id, item);
+                    }
+                    tasks.clear();
+                    tasks.putAll(after);
+                    return String.valueOf(tasks.size());
+                }
+            });
+            s.api("/api/b2c/healthPlan/list" + kind + "s", true, c -> {
+                synchronized (PlanHandler.class) {
+                    Map<Integer, JsonObject> tasks = tasks(c.account, kind);
+                    if (kind.equals("Motion")) return tasks.isEmpty() ? "" : tasks.values().iterator().next().deepCopy();  // "" when none
+                    JsonArray out = new JsonArray();
+                    for (JsonObject t : tasks.values()) out.add(t.deepCopy());
+                    return out;
+                }
+            });
+        }
         s.api("/api/b2c/memberMedicalRecord/insert/medicalRecord", true, c -> {
             c.checkAccountId();
             String name = c.str("medicalName");
