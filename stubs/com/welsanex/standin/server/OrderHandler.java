@@ -1,7 +1,8 @@
 // Stand-in for the app's backend: the account's orders (/order/page/myOrders, /order/cancelOrder, /order/continuePay)
 // and, standing in for WeChat Pay's merchant side, the prepay orders the app hands to WeChat. Payment is never
 // assumed: an order stays unpaid until a test says WeChat Pay settled it (payByWeChat), as WeChat's payment
-// notification would. Orders come from the account's purchases (placeOrder, used by the purchase endpoints).
+// notification would. Orders come from the account's purchases: the membership packages (/commodity/suite/list,
+// which tests publish with suite(), and /commodity/suite/buy, from the balance or with WeChat Pay).
 package com.welsanex.standin.server;
 
 import static com.welsanex.standin.server.StandInServer.ApiError;
@@ -24,6 +25,7 @@ public final class OrderHandler {
     private static final Map<Long, List<JsonObject>> orders = new HashMap<>();
     private static final Map<String, JsonObject> prepays = new HashMap<>();
     private static final Map<String, Runnable> onPaid = new HashMap<>();
+    private static final List<JsonObject> suites = new ArrayList<>();
     private static int nextId = 1;
 
     private OrderHandler() {
@@ -51,6 +53,32 @@ public final class OrderHandler {
         orders.computeIfAbsent(a.id, k -> new ArrayList<>()).add(0, o);
         if (!paid && whenPaid != null) onPaid.put(o.get("orderNumber").getAsString(), whenPaid);
         return o;
+    }
+
+    /** Publishes a membership package: days of membership for amount. */
+    public static synchronized void suite(int id, String name, double amount, int days) {
+        JsonObject p = new JsonObject();
+        p.addProperty("id", id);
+        p.addProperty("type", days);
+        p.addProperty("name", name);
+        p.addProperty("amount", amount);
+        suites.add(p);
+    }
+
+    /** The membership of the account runs days longer, from its end or from now. */
+    private static void extendVip(StandInServer s, Store.Account a, int days) {
+        synchronized (s.store) {
+            java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            java.util.Calendar c = java.util.Calendar.getInstance();
+            String now = Store.now();
+            try {
+                c.setTime(f.parse(a.vipExpiration != null && a.vipExpiration.compareTo(now) > 0 ? a.vipExpiration : now));
+            } catch (java.text.ParseException e) {
+                throw new IllegalStateException(e);
+            }
+            c.add(java.util.Calendar.DAY_OF_MONTH, days);
+            a.vipExpiration = f.format(c.getTime());
+        }
     }
 
     /** The account's orders, newest first. */
@@ -102,7 +130,45 @@ public final class OrderHandler {
             orders.clear();
             prepays.clear();
             onPaid.clear();
+            suites.clear();
         }
+        s.api("/api/b2c/commodity/suite/list", true, c -> {
+            synchronized (OrderHandler.class) {
+                JsonArray list = new JsonArray();
+                suites.forEach(p -> list.add(p.deepCopy()));
+                return list;
+            }
+        });
+        // Buying a package: from the balance (paid at once, when it covers the price) or with WeChat Pay (an unpaid
+        // order whose prepay arguments the app hands to WeChat; the membership starts once WeChat Pay settles it).
+        s.api("/api/b2c/commodity/suite/buy", true, c -> {
+            int id = c.integer("id", -1);
+            int paymentType = c.integer("paymentType", 0);
+            synchronized (OrderHandler.class) {
+                JsonObject suite = null;
+                for (JsonObject p : suites) if (p.get("id").getAsInt() == id) suite = p;
+                if (suite == null) throw new ApiError(StandInServer.BAD_REQUEST, "No such package");
+                double price = suite.get("amount").getAsDouble();
+                int days = suite.get("type").getAsInt();
+                String name = suite.get("name").getAsString();
+                Store.Account a = c.account;
+                if (paymentType == BALANCE) {
+                    synchronized (s.store) {
+                        if (a.balance + 1e-9 < price) throw new ApiError(StandInServer.BAD_REQUEST, "The balance does not cover this package");
+                        a.balance -= price;
+                    }
+                    BalanceHandler.addEntry(a, "-" + BalanceHandler.money(price), name);
+                    extendVip(s, a, days);
+                    JsonObject o = placeOrder(a, name, BalanceHandler.money(price), BALANCE, true, null);
+                    JsonObject r = new JsonObject();
+                    r.addProperty("orderId", o.get("id").getAsInt());
+                    r.addProperty("payStatus", PAID);
+                    return r;
+                }
+                if (paymentType != WECHAT) throw new ApiError(StandInServer.BAD_REQUEST, "Unknown payment type");
+                return prepay(placeOrder(a, name, BalanceHandler.money(price), WECHAT, false, () -> extendVip(s, a, days)));
+            }
+        });
         // Orders created since startTime, newest first, paged.
         s.api("/api/b2c/order/page/myOrders", true, c -> {
             int current = c.integer("current", 1);
