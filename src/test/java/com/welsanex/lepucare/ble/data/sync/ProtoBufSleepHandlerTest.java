@@ -88,7 +88,7 @@ public class ProtoBufSleepHandlerTest {
 
         List<TB_SLEEP_Final_DATA> rows = waitForRows(120);
         assertEquals(1, rows.size());
-        TB_SLEEP_Final_DATA saved = TB_SLEEP_Final_DATA.getSleepDataByDate(DAY);
+        TB_SLEEP_Final_DATA saved = TB_SLEEP_Final_DATA.getSleepDataByDate(DAY.replace("-", ""));
         assertEquals(USER, saved.getUserId());
         assertEquals(45, saved.getLightSleepTime());
         assertEquals(120, saved.getDeepSleepTime());
@@ -111,6 +111,6 @@ public class ProtoBufSleepHandlerTest {
         ProtoBufSleepHandler.localSleepDataToSleepFinal(night(2, 6), DAY, "night.dat");
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(TB_SLEEP_Final_DATA.getSleepDataByDate(DAY).getDeepSleepTime() == 240);
+        assertTrue(TB_SLEEP_Final_DATA.getSleepDataByDate(DAY.replace("-", "")).getDeepSleepTime() == 240);
     }
 }
