@@ -280,6 +280,10 @@ public class DfuUpdateFragment extends BaseFragment {
                             }, 1000);
                         }
                         break;
+                    case 1020:
+                        // A patch failed to download (DownloadUtils): the host shows the failure.
+                        MsgUtils.sendMessage(callbackHandler, 1020);
+                        break;
                     case 1019:
                         // 准备升级app
                         Logger.debug(DfuUpdateFragment.class, "BT升级完成后, 升级APP");

@@ -13,8 +13,8 @@ public class O2RingDeviceUpdateActivity$$ARouter$$Autowired implements ISyringe 
     // Looked up but unused here, because the only injected field is a Parcelable read directly.
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     O2RingDeviceUpdateActivity substitute = (O2RingDeviceUpdateActivity)target;
-    // The extra key must match the field name "mUpdateInfo"; a missing extra leaves the field
-    // null.
-    substitute.mUpdateInfo = (Er1UpdateBean) substitute.getIntent().getParcelableExtra("mUpdateInfo");
+    // The extra key is the field's @Autowired name "bean", as the settings screens send it; a
+    // missing extra leaves the field null.
+    substitute.mUpdateInfo = (Er1UpdateBean) substitute.getIntent().getParcelableExtra("bean");
   }
 }

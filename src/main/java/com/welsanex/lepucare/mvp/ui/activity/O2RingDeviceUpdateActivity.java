@@ -40,7 +40,7 @@ public class O2RingDeviceUpdateActivity extends BaseActivity {
      * Filled from the launching intent by the injector call in onCreate; stays null when the extra
      * is absent.
      */
-    @Autowired
+    @Autowired(name = "bean")
     Er1UpdateBean mUpdateInfo;
 
     private Handler handler;
