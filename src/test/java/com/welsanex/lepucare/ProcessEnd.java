@@ -11,7 +11,8 @@ import org.robolectric.util.ReflectionHelpers;
  * What a process end does to the app's libraries, after each Robolectric test (each test starts the app as a new
  * process would, but the JVM keeps static fields): blankj's SPUtils forgets the SharedPreferences it opened for the
  * last test's install, its Utils the last test's Application, MVPArms' AppManager the last test's activities, the
- * app's device list, the DuoEK module's BLE client and the BLE SDK's singleton the last test's devices and observers, LiveEventBus the
+ * app's device list, the DuoEK module's BLE client and the BLE SDK's singleton the last test's devices and observers, the band
+ * SDK's log threads their last rows, LiveEventBus the
  * last test's events, and ButterKnife's click
  * debouncing opens again.
  * Registered with Robolectric's reset hook (META-INF/services).
@@ -39,6 +40,19 @@ public class ProcessEnd implements ShadowProvider {
         ReflectionHelpers.setStaticField(com.quanolin.vtble.VTDeviceManager.class, "instance", null);
         // the band SDK's ble belongs to the last test's BleService
         ReflectionHelpers.setStaticField(com.melsavia.blemidautumn.bluetooth.BleFactory.class, "sBle", null);
+        // and its log threads finish the last test's rows now: one left running opens the database while the next
+        // test's app starts, and the two wait on each other
+        for (String pool : new String[] {"sExecutorService", "sLogSingleThread"}) {
+            java.util.concurrent.ExecutorService e = ReflectionHelpers.getStaticField(com.melsavia.blemidautumn.utils.SingleThreadUtil.class, pool);
+            if (e == null) continue;
+            e.shutdown();
+            try {
+                e.awaitTermination(10, java.util.concurrent.TimeUnit.SECONDS);
+            } catch (InterruptedException ignored) {
+                Thread.currentThread().interrupt();
+            }
+            ReflectionHelpers.setStaticField(com.melsavia.blemidautumn.utils.SingleThreadUtil.class, pool, null);
+        }
         // LiveEventBus keeps each key's last event for new observers: the last test's app posted them
         ((Map<?, ?>) ReflectionHelpers.getField(com.jeremyliao.liveeventbus.core.LiveEventBusCore.get(), "bus")).clear();
         // a tap at a test's end leaves ButterKnife's debouncing shut until a main-loop turn that never comes
