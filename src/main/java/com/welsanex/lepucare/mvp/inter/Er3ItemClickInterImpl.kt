@@ -107,7 +107,8 @@ class Er3ItemClickInterImpl(context: Context?, deviceType: Int, er2EcgListPresen
         }
         when (id) {
 
-            R.id.tv_tags -> {
+            // the row's tag edit icon (AllEcgRecordListAdapter's child-click ids)
+            R.id.iv_edit_tag -> {
                 LogUtil.d("ecgCustomBean.tagsName===" + ecgCustomBean.tagsName)
                 chooseSymptoms(context, ecgCustomBean.isUploadService == 1, ecgCustomBean.tagsName, ecgCustomBean, this)
             }
