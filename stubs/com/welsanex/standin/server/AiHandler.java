@@ -4,8 +4,8 @@
 // options (a fill-in question with a number), and its total score gives the level kept for the account's member.
 // Also the account's weekly health reports (/weeklyData/pageWeekly, newest first, paged), which the backend's weekly
 // job writes: tests add them with addWeeklyReport.
-// And the AI analysis or doctor review of an account's uploaded ECG records (/ecg/getReviewAnalysisPrice,
-// /ecg/analysisOrReview, /ecg/listByIds): a request spends one of the account's free short analyses
+// And the AI analysis or doctor review of an account's uploaded ECG records (EcgHandler's; /ecg/getReviewAnalysisPrice,
+// /ecg/analysisOrReview): a request spends one of the account's free short analyses
 // (Store.Account's shortFreeTimes as the balance query answers them) or the published price from its balance;
 // paid by WeChat it makes an order that stays unpaid until a test's own markPaid. The analysis service's
 // answer (aiResult, review) fills the record and sends the account a service message about it.
@@ -44,15 +44,12 @@ public final class AiHandler {
     // Per account id, its weekly reports {id, startDate, endDate}.
     private static final Map<Long, List<JsonObject>> weekly = new HashMap<>();
     private static int nextReportId = 1;
-    // Per account id, its ECG records by id (the ECG upload's records), as listByIds answers them.
-    private static final Map<Long, Map<String, JsonObject>> ecg = new HashMap<>();
     // Per data length type (1 short, 2 long), {price, salePrice} of an analysis.
     private static final Map<Integer, double[]> prices = new HashMap<>();
     // Per account id, its free short analyses left.
     private static final Map<Long, Integer> free = new HashMap<>();
     // Unpaid WeChat orders: order id to {account id, record id}.
     private static final Map<Integer, Object[]> orders = new HashMap<>();
-    private static long nextEcgId = 7001;
     private static int nextOrderId = 501;
 
     private AiHandler() {
@@ -93,9 +90,7 @@ public final class AiHandler {
      */
     public static synchronized String addEcgRecord(Store.Account a, String memberId, int ecgDataType, int dataLengthType,
                                                    int ecgTime, int heartRate, String testTime) {
-        String id = String.valueOf(nextEcgId++);
         JsonObject r = new JsonObject();
-        r.addProperty("id", id);
         r.addProperty("accountId", String.valueOf(a.id));
         r.addProperty("memberId", memberId);
         r.addProperty("ecgDataType", ecgDataType);
@@ -106,7 +101,6 @@ public final class AiHandler {
         r.addProperty("createTime", Store.now());
         r.addProperty("updateTime", Store.now());
         r.addProperty("deviceSn", "");
-        r.addProperty("originalFileName", id + ".dat");
         r.addProperty("originalFilePath", "");
         r.addProperty("testFileName", "");
         r.addProperty("testFilePath", "");
@@ -123,7 +117,8 @@ public final class AiHandler {
         r.addProperty("reviewIsAnalysis", 2);
         r.addProperty("reviewDiagnosis", "");
         r.addProperty("reviewReportPath", "");
-        ecg.computeIfAbsent(a.id, k -> new LinkedHashMap<>()).put(id, r);
+        String id = EcgHandler.keep(a.id, r);
+        r.addProperty("originalFileName", id + ".dat");
         return id;
     }
 
@@ -132,7 +127,7 @@ public final class AiHandler {
      * report PDF, kept in the COS bucket where the record's aiReportPath points.
      */
     public static synchronized void aiResult(Store.Account a, String fileId, String diagnosis, String suggestion, byte[] reportPdf) {
-        JsonObject r = ecg.get(a.id).get(fileId);
+        JsonObject r = EcgHandler.find(a.id, fileId);
         String key = "lepucare-report/ai/" + fileId + ".pdf";
         StandInServer.store().putFile(key, reportPdf, "application/pdf");
         String reportUrl = StandInServer.baseUrl() + "/cos/" + key;
@@ -150,7 +145,7 @@ public final class AiHandler {
      * account is told by a service message that opens the report (type 2).
      */
     public static synchronized void review(Store.Account a, String fileId, String diagnosis, byte[] reportPdf) {
-        JsonObject r = ecg.get(a.id).get(fileId);
+        JsonObject r = EcgHandler.find(a.id, fileId);
         if (r.get("reviewIsAnalysis").getAsInt() != 1) throw new IllegalStateException("record " + fileId + " is not under review");
         String key = "lepucare-report/review/" + fileId + ".pdf";
         StandInServer.store().putFile(key, reportPdf, "application/pdf");
@@ -193,7 +188,7 @@ public final class AiHandler {
     public static synchronized void markPaid(int orderId) {
         Object[] o = orders.remove(orderId);
         if (o == null) throw new IllegalStateException("no unpaid order " + orderId);
-        ecg.get((Long) o[0]).get((String) o[1]).addProperty("reviewIsAnalysis", 1);
+        EcgHandler.find((Long) o[0], (String) o[1]).addProperty("reviewIsAnalysis", 1);
     }
 
     /** The orders still unpaid. */
@@ -202,14 +197,13 @@ public final class AiHandler {
     }
 
     private static JsonObject record(Store.Account a, String id) {
-        JsonObject r = ecg.getOrDefault(a.id, new HashMap<>()).get(id);
+        JsonObject r = EcgHandler.find(a.id, id);
         if (r == null) throw new ApiError(StandInServer.NO_FILE, "No such ECG record: " + id);
         return r;
     }
 
     static void register(StandInServer s) {
         synchronized (AiHandler.class) {
-            ecg.clear();
             prices.clear();
             free.clear();
             orders.clear();
@@ -282,16 +276,6 @@ public final class AiHandler {
                 none.addProperty("testFlag", 0);
                 return none;
             }
-        });
-        s.api("/api/b2c/ecg/listByIds", true, c -> {
-            c.checkAccountId();
-            JsonElement ids = c.json().get("fileIds");
-            if (ids == null || !ids.isJsonArray()) throw new ApiError(StandInServer.BAD_REQUEST, "Missing parameter: fileIds");
-            JsonArray list = new JsonArray();
-            synchronized (AiHandler.class) {
-                for (JsonElement id : ids.getAsJsonArray()) list.add(record(c.account, id.getAsString()).deepCopy());
-            }
-            return list;
         });
         s.api("/api/b2c/ecg/getReviewAnalysisPrice", true, c -> {
             String id = c.need("ecgId");

@@ -3,8 +3,8 @@
 // (analyseFileKey), both uploaded to the COS bucket first, with the member, device type (ecgDataType), device,
 // measure time and length; it is kept per account with the id the server gives it and answered in full. Sync pages
 // the records changed since the client's sync time; listByIds answers the given ids; symptoms updates and deletes
-// change a record. The stand-in runs no AI analysis or doctor review: records stay "not analysed" (aiIsAnalysis 0)
-// with no heart rate until an analysis part sets them (setAnalysis), and the price and order endpoints are not answered.
+// change a record. Records come in "not analysed" (aiIsAnalysis and reviewIsAnalysis 2) with no heart rate; the AI
+// analysis and doctor review of them (price, order, results) are AiHandler's.
 package com.welsanex.standin.server;
 
 import static com.welsanex.standin.server.StandInServer.ApiError;
@@ -31,17 +31,18 @@ public final class EcgHandler {
         return new ArrayList<>(list(accountId));
     }
 
-    /** An analysis result on a record (for the analysis part and tests): AI state, diagnosis, heart rate. */
-    public static synchronized void setAnalysis(long accountId, String id, int aiIsAnalysis, String aiDiagnosis, int heartRate) {
-        for (JsonObject r : list(accountId)) {
-            if (!r.get("id").getAsString().equals(id)) continue;
-            r.addProperty("aiIsAnalysis", aiIsAnalysis);
-            r.addProperty("aiDiagnosis", aiDiagnosis);
-            r.addProperty("heartRate", heartRate);
-            r.addProperty("updateTime", Store.now());
-            return;
-        }
-        throw new IllegalArgumentException("no ECG record " + id);
+    /** Keeps a record for the account under the next id; returns the id. */
+    static synchronized String keep(long accountId, JsonObject r) {
+        String id = String.valueOf(nextId++);
+        r.addProperty("id", id);
+        list(accountId).add(r);
+        return id;
+    }
+
+    /** The account's record with the given id, or null. */
+    static synchronized JsonObject find(long accountId, String id) {
+        for (JsonObject r : list(accountId)) if (r.get("id").getAsString().equals(id)) return r;
+        return null;
     }
 
     private static List<JsonObject> list(long accountId) {
@@ -49,6 +50,9 @@ public final class EcgHandler {
     }
 
     static void register(StandInServer s) {
+        synchronized (EcgHandler.class) {
+            kept.clear();
+        }
         s.api("/api/b2c/ecg/data/upload", true, c -> upload(s.store, c));
         s.api("/api/b2c/ecg/data/sync", true, EcgHandler::sync);
         s.api("/api/b2c/ecg/listByIds", true, EcgHandler::listByIds);
@@ -83,7 +87,6 @@ public final class EcgHandler {
         if (analysePath == null) throw new ApiError(StandInServer.NO_FILE, "The analysis file was not uploaded");
         JsonObject r = new JsonObject();
         synchronized (EcgHandler.class) {
-            r.addProperty("id", String.valueOf(nextId++));
             r.addProperty("accountId", String.valueOf(c.account.id));
             r.addProperty("memberId", memberId);
             r.addProperty("member", memberId);
@@ -100,7 +103,10 @@ public final class EcgHandler {
             r.addProperty("heartRate", 0);
             r.addProperty("symptoms", "");
             r.addProperty("platformType", 1);
-            for (String k : new String[] {"aiIsAnalysis", "aiResultCode", "aiCounts", "reviewIsAnalysis", "reviewCounts"}) r.addProperty(k, 0);
+            for (String k : new String[] {"aiResultCode", "aiCounts", "reviewCounts"}) r.addProperty(k, 0);
+            // 0 analysed, 1 analysing, 2 not analysed (the record screens' states)
+            r.addProperty("aiIsAnalysis", 2);
+            r.addProperty("reviewIsAnalysis", 2);
             for (String k : new String[] {"aiDiagnosis", "aiDiagnosisCode", "aiExeId", "aiReportPath", "aiResult", "suggestion",
                     "reviewDiagnosis", "reviewDiagnosisCode", "reviewExeId", "reviewInstitute", "reviewReportPath", "reviewResult",
                     "fragmentList", "labelList", "posList"}) r.addProperty(k, "");
@@ -108,7 +114,7 @@ public final class EcgHandler {
                     "reviewOverrunFlag"}) r.addProperty(k, false);
             r.addProperty("createTime", Store.now());
             r.addProperty("updateTime", Store.now());
-            list(c.account.id).add(r);
+            keep(c.account.id, r);
             return r.deepCopy();
         }
     }
@@ -156,9 +162,8 @@ public final class EcgHandler {
 
     /** The record of the signed-in account with the given id. */
     private static JsonObject record(StandInServer.Call c, String id) {
-        synchronized (EcgHandler.class) {
-            for (JsonObject r : list(c.account.id)) if (r.get("id").getAsString().equals(id)) return r;
-        }
-        throw new ApiError(StandInServer.BAD_REQUEST, "No such ECG record");
+        JsonObject r = find(c.account.id, id);
+        if (r == null) throw new ApiError(StandInServer.BAD_REQUEST, "No such ECG record");
+        return r;
     }
 }
