@@ -266,6 +266,24 @@ public class BpMonitorLiveTest {
         assertEquals(View.VISIBLE, manage.getSupportFragmentManager().findFragmentById(R.id.fl).getView().findViewById(R.id.trendView).getVisibility());
     }
 
+
+    @Test
+    public void theMeasurementPlanShowsTodaysMorningAndEveningAverages() throws Exception {
+        MainTestSupport.bindDevice(account, BP2_NAME, 12, BP2_MAC, sn);
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Calendar.getInstance().getTime());
+        uploadElsewhere(150, 96, 72, today + " 07:10:00");
+        uploadElsewhere(124, 80, 64, today + " 19:30:00");
+        MainActivity main = startMain();
+        waitUntil(() -> savedReadings().size() == 2);
+        AllBpListFragment list = MainTestSupport.find(main.getSupportFragmentManager(), AllBpListFragment.class);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) list.getView().findViewById(R.id.rv_bpm)).getAdapter();
+        waitUntil(() -> adapter.getData().size() == 2);
+        adapter.getHeaderLayout().findViewById(R.id.headerDic).performClick();
+        BpDetectionPlanActivity plan = openedNext(main, BpDetectionPlanActivity.class);
+        waitUntil(() -> "150/96".contentEquals(((TextView) plan.findViewById(R.id.tv_stretch_sinceMorning)).getText()));
+        assertEquals("124/80", ((TextView) plan.findViewById(R.id.tv_stretch_night)).getText().toString());
+    }
+
     /** A reading uploaded to the account from another phone, signed as the app signs its requests (PasmUtil). */
     private void uploadElsewhere(int sys, int dia, int pr, String time) throws Exception {
         com.google.gson.JsonObject o = new com.google.gson.JsonObject();
