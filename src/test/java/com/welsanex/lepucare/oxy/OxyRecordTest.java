@@ -98,6 +98,32 @@ public class OxyRecordTest {
         realm.close();
     }
 
+    /** J72 (partly): the record's oxygen report opens from the share sheet's PDF item, filled from that record. */
+    @Test
+    public void recordReportIsWrittenAsAPdf() {
+        Store.Account acc = signIn("13900007201");
+        bindDevice(acc, "O2Ring 7201", 9, "C4:7E:2B:10:72:01", "7201AB12");
+        saveRingNight("7201AB12", nightDaysAgo(1), new int[]{97, 95, 86, 96, 94, 93}, new int[]{60, 62, 118, 64, 66, 61});
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> shownRecords(main).size() == 1);
+        RecyclerView list = find(main.getSupportFragmentManager(), AllOxyListFragment.class).requireView().findViewById(R.id.rlv);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        O2RingRecordDetailActivity detail = Robolectric.buildActivity(O2RingRecordDetailActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        detail.findViewById(R.id.public_toolbar_img).performClick();
+        tapSheetItem("PDF分享");
+        Intent report = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.welsanex.lepucare.mvvm.ui.OxyReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(detail.getIntent().getIntExtra("recordId", -1), report.getIntExtra("recordId", -2));
+        ActivityController<com.welsanex.lepucare.mvvm.ui.OxyReportActivity> page =
+                Robolectric.buildActivity(com.welsanex.lepucare.mvvm.ui.OxyReportActivity.class, report).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("分享", ((android.widget.TextView) page.get().findViewById(R.id.public_toolbar_right_tv)).getText().toString());
+    }
+
     /** Taps the item with this text on the bottom sheet (its list) that shows now. */
     private static void tapSheetItem(String text) {
         Dialog sheet = ShadowDialog.getLatestDialog();
