@@ -129,6 +129,26 @@ public class FetalDopplerJobTest {
                 me.jessyan.armscomponent.commonsdk.core.Constants.PATH.FHR_AUDIO_DIR + name + ".dat").toPath());
         short[] pcm = com.welsanex.blepro.ble.data.FhrBleFile.decodeAudio(com.welsanex.blepro.ble.data.FhrBleFile.decodeFile(voice));
         assertTrue("30 s of sound or more: " + pcm.length, pcm.length >= 30 * 4000);
+        // J124: on the Data tab the record opens its detail page, whose calendar button opens the pregnancy calendar;
+        // the list's trend button asks for the FHR trend.
+        main.mBottomNavigationBar.selectTab(0);
+        com.welsanex.lepucare.mvp.ui.fragment.AllFhrListFragment list =
+                MainTestSupport.find(main.getSupportFragmentManager(), com.welsanex.lepucare.mvp.ui.fragment.AllFhrListFragment.class);
+        RecyclerView rv = list.requireView().findViewById(R.id.rlv);
+        waitUntil(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 1);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 4000);
+        rv.findViewHolderForAdapterPosition(((BaseQuickAdapter<?, ?>) rv.getAdapter()).getHeaderLayoutCount()).itemView.performClick();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.welsanex.lepucare.mvp.ui.activity.FhrDetailActivity.class.getName(), detail.getComponent().getClassName());
+        android.app.Activity page = Robolectric.buildActivity(com.welsanex.lepucare.mvp.ui.activity.FhrDetailActivity.class, detail).setup().get();
+        page.findViewById(R.id.tv_fhr_detail_title_two).performClick();
+        Intent calendar = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.welsanex.lepucare.mvp.ui.activity.FhrBirthCalendarActivity.class.getName(), calendar.getComponent().getClassName());
+        Robolectric.buildActivity(com.welsanex.lepucare.mvp.ui.activity.FhrBirthCalendarActivity.class, calendar).setup();
+        list.requireView().findViewById(R.id.tv_fhr_trend).performClick();
+        Intent trend = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.welsanex.lepucare.mvp.ui.activity.TrendGraphicsActivity.DataType.FHR, trend.getSerializableExtra("key_trend_type"));
     }
 
     /** J124: the due date set from the dashboard's week label, kept on the server for the member; the dashboard counts weeks from it. */
