@@ -130,7 +130,7 @@ public class FetalDopplerJobTest {
         short[] pcm = com.welsanex.blepro.ble.data.FhrBleFile.decodeAudio(com.welsanex.blepro.ble.data.FhrBleFile.decodeFile(voice));
         assertTrue("30 s of sound or more: " + pcm.length, pcm.length >= 30 * 4000);
         // J124: on the Data tab the record opens its detail page, whose calendar button opens the pregnancy calendar;
-        // the list's trend button asks for the FHR trend.
+        // the list's trend button opens the FHR trend.
         main.mBottomNavigationBar.selectTab(0);
         com.welsanex.lepucare.mvp.ui.fragment.AllFhrListFragment list =
                 MainTestSupport.find(main.getSupportFragmentManager(), com.welsanex.lepucare.mvp.ui.fragment.AllFhrListFragment.class);
@@ -149,6 +149,8 @@ public class FetalDopplerJobTest {
         list.requireView().findViewById(R.id.tv_fhr_trend).performClick();
         Intent trend = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(com.welsanex.lepucare.mvp.ui.activity.TrendGraphicsActivity.DataType.FHR, trend.getSerializableExtra("key_trend_type"));
+        Robolectric.buildActivity(com.welsanex.lepucare.mvp.ui.activity.TrendGraphicsActivity.class, trend).setup();
+        idle(1000);
     }
 
     /** J124: the due date set from the dashboard's week label, kept on the server for the member; the dashboard counts weeks from it. */

@@ -54,7 +54,7 @@ public class FhrTrendFragment extends TrendBaseFragment {
 
     @Override
     public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(2131493358, container, false);
+        return inflater.inflate(com.welsanex.lepucare.R.layout.common_trend_view, container, false);
     }
 
     @Override
