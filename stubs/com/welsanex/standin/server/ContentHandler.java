@@ -78,6 +78,14 @@ public final class ContentHandler {
         organizations.add(o);
     }
 
+    /** Whether the organization list holds this organization (id and name). */
+    static synchronized boolean hasOrganization(String id, String name) {
+        for (JsonObject o : organizations) {
+            if (o.get("org_id").getAsString().equals(id) && o.get("org_name").getAsString().equals(name)) return true;
+        }
+        return false;
+    }
+
     /** Publishes an H5 page at /h5/path (e.g. "privacy"); returns its URL. */
     public static synchronized String page(String path, String html) {
         pages.put(path, html);
@@ -204,7 +212,7 @@ public final class ContentHandler {
         data.addProperty("total", String.valueOf(total));
         reply.addProperty("code", 0);
         reply.addProperty("msg", "success");
-        reply.addProperty("status", "success");
+        reply.addProperty("status", "0");  // the app reads status "0" as success (MedicalOrganizationPresenter)
         reply.add("data", data);
         c.send(200, "application/json; charset=utf-8", StandInServer.GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
     }

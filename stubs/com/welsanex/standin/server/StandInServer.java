@@ -194,6 +194,7 @@ public final class StandInServer {
         PlanHandler.register(this);
         O2Handler.register(this);
         OrderHandler.register(this);
+        OrganizationHandler.register(this);
     }
 
     /** Starts the server on a free loopback port (a running one is stopped first); returns its base URL. */

@@ -9,7 +9,12 @@ import android.os.Looper;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.welsanex.standin.server.ContentHandler;
+import com.welsanex.standin.server.OrganizationHandler;
+import com.welsanex.standin.server.Store;
+import org.robolectric.shadows.ShadowToast;
 import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.databinding.ActivityMedicalOrganizationBinding;
 import com.welsanex.lepucare.mvp.ui.fragment.MyFragment;
@@ -62,5 +67,46 @@ public class MedicalOrganizationActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         MaterialDialog ask = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertNotNull(ask.getInputEditText());
+    }
+
+    /** The organization screen of the My tab, opened by its card. */
+    private static MedicalOrganizationActivity openFromMyTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.mBottomNavigationBar.selectTab(main.getMFragments().size() - 1);
+        find(main.getSupportFragmentManager(), MyFragment.class).requireView().findViewById(R.id.card_bind_office).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(MedicalOrganizationActivity.class, next).setup().get();
+    }
+
+    /** Types a name into the bind dialog and confirms it. */
+    private static void bindByName(ActivityMedicalOrganizationBinding b, String name) {
+        b.actionButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MaterialDialog ask = (MaterialDialog) ShadowDialog.getLatestDialog();
+        ask.getInputEditText().setText(name);
+        ask.getActionButton(DialogAction.POSITIVE).performClick();
+    }
+
+    /** J146: an organization of the list bound by its name, then unbound after confirming; an unknown name binds nothing. */
+    @Test
+    public void anOrganizationOfTheListIsBoundByNameAndUnbound() {
+        Store.Account acc = signIn("13800000146");
+        ContentHandler.organization("7", "Riverside Clinic", "http://clinic.example/");
+        MedicalOrganizationActivity org = openFromMyTab();
+        ActivityMedicalOrganizationBinding b = DataBindingUtil.findBinding(org.findViewById(R.id.org_name));
+
+        bindByName(b, "Riverside");  // not the whole name
+        waitUntil(() -> org.getString(2131888070).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(OrganizationHandler.organization(acc.id));
+
+        bindByName(b, "Riverside Clinic");
+        waitUntil(() -> b.titleLabel.getText().toString().endsWith(": Riverside Clinic"));
+        assertEquals("7", OrganizationHandler.organization(acc.id)[0]);
+
+        b.actionButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        waitUntil(() -> org.getString(R.string.str_07c5).equals(b.titleLabel.getText().toString()));
+        assertNull(OrganizationHandler.organization(acc.id));
     }
 }
