@@ -198,6 +198,7 @@ public final class StandInServer {
         EcgHandler.register(this);
         OrderHandler.register(this);
         FhrHandler.register(this);
+        OrganizationHandler.register(this);
     }
 
     /** Starts the server on a free loopback port (a running one is stopped first); returns its base URL. */
