@@ -100,7 +100,7 @@ public class OxyRecordTest {
 
     /** J72 (partly): the record's oxygen report opens from the share sheet's PDF item, filled from that record. */
     @Test
-    public void recordReportIsWrittenAsAPdf() {
+    public void recordReportOpensFromTheSharePdfItem() {
         Store.Account acc = signIn("13900007201");
         bindDevice(acc, "O2Ring 7201", 9, "C4:7E:2B:10:72:01", "7201AB12");
         saveRingNight("7201AB12", nightDaysAgo(1), new int[]{97, 95, 86, 96, 94, 93}, new int[]{60, 62, 118, 64, 66, 61});
