@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J115 the W20 dashboard on the Measure tab; J118 the watch's position on the map. */
+/** J115 the W20 dashboard on the Measure tab; J116 its HR and SpO2 details; J118 the watch's position on the map. */
 @RunWith(RobolectricTestRunner.class)
 public class W20DashboardTest {
     private static int accounts;
@@ -157,6 +157,37 @@ public class W20DashboardTest {
         TextView avg = detail.findViewById(R.id.avg_hr2);
         waitUntil(() -> avg != null && "80次/分".contentEquals(avg.getText()));
         assertEquals("90-70次/分", ((TextView) detail.findViewById(R.id.range_pr)).getText().toString());
+    }
+
+    @Test
+    public void spo2OpensTheDaysDetailFromTheWatchsReadings() {
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        day.set(java.util.Calendar.MINUTE, 0);
+        long midnight = day.getTimeInMillis();
+        // the watch's SpO2 readings as the app keeps them after a sync (user, type 36, start time, average SpO2)
+        io.realm.Realm realm = com.welsanex.db.realm.RealmManager.Companion.getRealmManager().getO2Realm();
+        realm.executeTransaction(r -> {
+            int[][] readings = {{1, 9 * 60, 97}, {2, 9 * 60 + 10, 95}, {3, 15 * 60, 93}};
+            for (int[] x : readings) {
+                com.welsanex.db.data.o2.O2RingRecord o = r.createObject(com.welsanex.db.data.o2.O2RingRecord.class, 3600 + x[0]);
+                o.setUserID(String.valueOf(acc.id));
+                o.setOxyDataType(36);
+                o.setStartTime(midnight + x[1] * 60_000L);
+                o.setAvgOC((byte) x[2]);
+                o.setRecordIsDeleted(0);
+            }
+        });
+        realm.close();
+        View board = dashboard();
+        board.findViewById(R.id.tv_spo2_value).performClick();
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        com.welsanex.lepucare.mvvm.ui.W20DetailActivity detail =
+                Robolectric.buildActivity(com.welsanex.lepucare.mvvm.ui.W20DetailActivity.class, next[0]).setup().get();
+        TextView avg = detail.findViewById(R.id.avg_oxy);
+        waitUntil(() -> avg != null && "95%".contentEquals(avg.getText()));
+        assertEquals("93%-97%", ((TextView) detail.findViewById(R.id.range_oxy)).getText().toString());
     }
 
     private static View dashboard() {
