@@ -30,6 +30,9 @@ public final class BpHandler {
     }
 
     static void register(StandInServer s) {
+        synchronized (BpHandler.class) {
+            readings.clear();  // a new server's accounts start again from id 1
+        }
         s.api("/api/b2c/jamrPpg/data/upload", true, c -> {
             c.checkAccountId();
             Reading r = new Reading();

@@ -60,7 +60,7 @@ public class ProtoBufSleepSqlUtilsTest {
         TB_SLEEP_Final_DATA saved = null;
         for (long end = System.currentTimeMillis() + 5000; saved == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
             shadowOf(Looper.getMainLooper()).idle();
-            saved = TB_SLEEP_Final_DATA.getSleepDataByDate("2024-12-02");
+            saved = TB_SLEEP_Final_DATA.getSleepDataByDate("20241202");
         }
         assertNotNull(saved);
         assertEquals("42", saved.getUserId());
