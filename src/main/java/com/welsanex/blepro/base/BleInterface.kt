@@ -61,6 +61,25 @@ abstract class BleInterface(val model: Int) : ConnectionObserver {
 
     abstract fun initManager(context: Context, device: BluetoothDevice, isUpdater: Boolean)
 
+    /**
+     * Connects to the device through a manager made by [create] (made anew once the last one lost its device):
+     * no auto-connect, 10 s, three retries 100 ms apart.
+     */
+    protected fun connect(context: Context, device: BluetoothDevice, isUpdater: Boolean, create: (Context) -> LpBleManager) {
+        if (!isManagerInitialized || manager.bluetoothDevice == null) {
+            manager = create(context)
+        }
+        manager.setUpdater(isUpdater)
+        manager.setConnectionObserver(this)
+        manager.setBleInterface(this)
+        manager.connect(device)
+            .useAutoConnect(false)
+            .timeout(10000)
+            .retry(3, 100)
+            .done { LepuBleLog.debug("BleInterface", "model:$model connect done") }
+            .enqueue()
+    }
+
     /** Takes the complete frames off the front of the bytes; returns what is left. */
     abstract fun hasResponse(bytes: ByteArray?): ByteArray?
 

@@ -25,15 +25,8 @@ class Aoj20aBleInterface(model: Int) : BleInterface(model) {
     private val timeout = Handler(Looper.getMainLooper())
     private val onTimeout = Runnable { curCmd = -1 }
 
-    override fun initManager(context: Context, device: BluetoothDevice, isUpdater: Boolean) {
-        if (!isManagerInitialized || manager.bluetoothDevice == null) {
-            manager = Sp20BleManager(context)
-        }
-        manager.setUpdater(isUpdater)
-        manager.setConnectionObserver(this)
-        manager.setBleInterface(this)
-        manager.connect(device).useAutoConnect(false).timeout(10000).retry(3, 100).enqueue()
-    }
+    override fun initManager(context: Context, device: BluetoothDevice, isUpdater: Boolean) =
+        connect(context, device, isUpdater, ::Sp20BleManager)
 
     override fun onDeviceReady(device: BluetoothDevice) {
         super.onDeviceReady(device)

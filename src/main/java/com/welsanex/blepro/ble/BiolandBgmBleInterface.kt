@@ -18,15 +18,8 @@ import com.welsanex.blepro.utils.LepuBleLog
 class BiolandBgmBleInterface(model: Int) : BleInterface(model) {
     private val tag = "BiolandBgmBleInterface"
 
-    override fun initManager(context: Context, device: BluetoothDevice, isUpdater: Boolean) {
-        if (!isManagerInitialized || manager.bluetoothDevice == null) {
-            manager = Sp20BleManager(context)
-        }
-        manager.setUpdater(isUpdater)
-        manager.setConnectionObserver(this)
-        manager.setBleInterface(this)
-        manager.connect(device).useAutoConnect(false).timeout(10000).retry(3, 100).enqueue()
-    }
+    override fun initManager(context: Context, device: BluetoothDevice, isUpdater: Boolean) =
+        connect(context, device, isUpdater, ::Sp20BleManager)
 
     override fun getInfo() = sendCmd(frame(CMD_INFO, ByteArray(0)))
 

@@ -26,15 +26,8 @@ class BpmBleInterface(model: Int) : BleInterface(model), BpCuff {
     private var userAEnd = true
     private var userBEnd = true
 
-    override fun initManager(context: Context, device: BluetoothDevice, isUpdater: Boolean) {
-        if (!isManagerInitialized || manager.bluetoothDevice == null) {
-            manager = Manager(context)
-        }
-        manager.setUpdater(isUpdater)
-        manager.setConnectionObserver(this)
-        manager.setBleInterface(this)
-        manager.connect(device).useAutoConnect(false).timeout(10000).retry(3, 100).enqueue()
-    }
+    override fun initManager(context: Context, device: BluetoothDevice, isUpdater: Boolean) =
+        connect(context, device, isUpdater, ::Manager)
 
     /** The cuff keeps the phone's time: it is set as soon as the link is up. */
     override fun onDeviceReady(device: BluetoothDevice) {

@@ -20,15 +20,8 @@ import com.welsanex.blepro.utils.toIntLE
 class FhrBleInterface(model: Int) : BleInterface(model) {
     private val tag = "FhrBleInterface"
 
-    override fun initManager(context: Context, device: BluetoothDevice, isUpdater: Boolean) {
-        if (!isManagerInitialized || manager.bluetoothDevice == null) {
-            manager = Ad5FhrBleManager(context)
-        }
-        manager.setUpdater(isUpdater)
-        manager.setConnectionObserver(this)
-        manager.setBleInterface(this)
-        manager.connect(device).useAutoConnect(false).timeout(10000).retry(3, 100).enqueue()
-    }
+    override fun initManager(context: Context, device: BluetoothDevice, isUpdater: Boolean) =
+        connect(context, device, isUpdater, ::Ad5FhrBleManager)
 
     override fun getInfo() = LepuBleLog.debug(tag, "model:$model streams its status")
     override fun syncTime() = LepuBleLog.debug(tag, "model:$model keeps no clock")

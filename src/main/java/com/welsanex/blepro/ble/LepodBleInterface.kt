@@ -41,20 +41,8 @@ abstract class LepodBleInterface(model: Int) : BleInterface(model) {
 
     protected open fun newManager(context: Context): LpBleManager = Er1BleManager(context)
 
-    override fun initManager(context: Context, device: BluetoothDevice, isUpdater: Boolean) {
-        if (!isManagerInitialized || manager.bluetoothDevice == null) {
-            manager = newManager(context)
-        }
-        manager.setUpdater(isUpdater)
-        manager.setConnectionObserver(this)
-        manager.setBleInterface(this)
-        manager.connect(device)
-            .useAutoConnect(false)
-            .timeout(10000)
-            .retry(3, 100)
-            .done { LepuBleLog.debug(tag, "model:$model connect done") }
-            .enqueue()
-    }
+    override fun initManager(context: Context, device: BluetoothDevice, isUpdater: Boolean) =
+        connect(context, device, isUpdater, this::newManager)
 
     /** The device's clock is set as soon as the link is up; the bind screens wait for that answer. */
     override fun onDeviceReady(device: BluetoothDevice) {

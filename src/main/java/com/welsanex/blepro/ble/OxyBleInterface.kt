@@ -51,20 +51,8 @@ class OxyBleInterface(model: Int) : BleInterface(model) {
         sendWaiting()
     }
 
-    override fun initManager(context: Context, device: BluetoothDevice, isUpdater: Boolean) {
-        if (!isManagerInitialized || manager.bluetoothDevice == null) {
-            manager = OxyBleManager(context)
-        }
-        manager.setUpdater(isUpdater)
-        manager.setConnectionObserver(this)
-        manager.setBleInterface(this)
-        manager.connect(device)
-            .useAutoConnect(false)
-            .timeout(10000)
-            .retry(3, 100)
-            .done { LepuBleLog.debug(tag, "model:$model connect done") }
-            .enqueue()
-    }
+    override fun initManager(context: Context, device: BluetoothDevice, isUpdater: Boolean) =
+        connect(context, device, isUpdater, ::OxyBleManager)
 
     /** The oximeter's clock is set on each connect; the bind screens ask for the info once it answers. */
     override fun onDeviceReady(device: BluetoothDevice) {

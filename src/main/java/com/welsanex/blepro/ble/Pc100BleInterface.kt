@@ -21,15 +21,8 @@ import com.welsanex.blepro.utils.LepuBleLog
 class Pc100BleInterface(model: Int) : BleInterface(model), BpCuff {
     private val tag = "Pc100BleInterface"
 
-    override fun initManager(context: Context, device: BluetoothDevice, isUpdater: Boolean) {
-        if (!isManagerInitialized || manager.bluetoothDevice == null) {
-            manager = Sp20BleManager(context)
-        }
-        manager.setUpdater(isUpdater)
-        manager.setConnectionObserver(this)
-        manager.setBleInterface(this)
-        manager.connect(device).useAutoConnect(false).timeout(10000).retry(3, 100).enqueue()
-    }
+    override fun initManager(context: Context, device: BluetoothDevice, isUpdater: Boolean) =
+        connect(context, device, isUpdater, ::Sp20BleManager)
 
     override fun getInfo() = sendCmd(Sp20BleCmd.buildInfoCmd())
     override fun startBp() = sendCmd(Sp20BleCmd.buildFrame(0xF0, CMD_BP_START, byteArrayOf()))

@@ -19,15 +19,8 @@ import com.welsanex.blepro.utils.LepuBleLog
 class Pc60FwBleInterface(model: Int) : BleInterface(model) {
     private val tag = "Pc60FwBleInterface"
 
-    override fun initManager(context: Context, device: BluetoothDevice, isUpdater: Boolean) {
-        if (!isManagerInitialized || manager.bluetoothDevice == null) {
-            manager = Sp20BleManager(context)
-        }
-        manager.setUpdater(isUpdater)
-        manager.setConnectionObserver(this)
-        manager.setBleInterface(this)
-        manager.connect(device).useAutoConnect(false).timeout(10000).retry(3, 100).enqueue()
-    }
+    override fun initManager(context: Context, device: BluetoothDevice, isUpdater: Boolean) =
+        connect(context, device, isUpdater, ::Sp20BleManager)
 
     override fun getInfo() = sendCmd(Sp20BleCmd.buildInfoCmd())
 

@@ -21,15 +21,8 @@ import com.welsanex.blepro.utils.LepuBleLog
 class Pc80BleInterface(model: Int) : BleInterface(model) {
     private val tag = "Pc80BleInterface"
 
-    override fun initManager(context: Context, device: BluetoothDevice, isUpdater: Boolean) {
-        if (!isManagerInitialized || manager.bluetoothDevice == null) {
-            manager = Pc80BleManager(context)
-        }
-        manager.setUpdater(isUpdater)
-        manager.setConnectionObserver(this)
-        manager.setBleInterface(this)
-        manager.connect(device).useAutoConnect(false).timeout(10000).retry(3, 100).enqueue()
-    }
+    override fun initManager(context: Context, device: BluetoothDevice, isUpdater: Boolean) =
+        connect(context, device, isUpdater, ::Pc80BleManager)
 
     override fun getInfo() = sendCmd(Pc80BleCmd.buildInfoCmd())
     override fun syncTime() = sendCmd(Pc80BleCmd.buildTimeCmd())

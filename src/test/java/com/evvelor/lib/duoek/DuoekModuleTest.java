@@ -4,13 +4,9 @@ import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -45,11 +41,8 @@ public class DuoekModuleTest {
     @Before
     public void phone() {
         freshInstall();
+        blePhone();
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         // The system binds the module's BLE service as the manifest declares it.
         Intent bind = new Intent(app, DuoekBleService.class);
         DuoekBleService service = Robolectric.buildService(DuoekBleService.class, bind).create().get();

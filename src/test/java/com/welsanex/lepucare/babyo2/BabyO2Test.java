@@ -1,5 +1,6 @@
 package com.welsanex.lepucare.babyo2;
 
+import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.blePhone;
 import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.freshInstall;
 import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
@@ -8,12 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.location.LocationManager;
 import android.os.Looper;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -80,11 +76,7 @@ public class BabyO2Test {
         // The SDK's singleton outlives the last test's app: its scan and pending reconnects ended with that process.
         for (int model : new int[]{13, 29, 65}) BleServiceHelper.f.a().l0(model);
         BleServiceHelper.f.a().D0();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        blePhone();
         // Robolectric's MediaPlayer plays any sound or video the app opens (a 20 s clip, ready in 50 ms).
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(20_000, 50));
     }

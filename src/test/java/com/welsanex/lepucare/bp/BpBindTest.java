@@ -1,17 +1,13 @@
 package com.welsanex.lepucare.bp;
 
+import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.blePhone;
 import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.freshInstall;
 import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.location.LocationManager;
 import android.os.Looper;
 
 import java.time.Duration;
@@ -69,11 +65,7 @@ public class BpBindTest {
         freshInstall();
         for (int model : MODELS) BleServiceHelper.f.a().l0(model);
         BleServiceHelper.f.a().D0();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        blePhone();
     }
 
     @After

@@ -1,12 +1,8 @@
 package com.welsanex.lepucare.ecg3;
 
+import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.blePhone;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
-import android.content.Context;
-import android.content.pm.PackageManager;
-import android.location.LocationManager;
 import android.os.Environment;
 import android.os.Looper;
 
@@ -24,11 +20,7 @@ final class Ecg3TestSupport {
     /** The phone: its shared storage mounted (the app's file folders live there), Bluetooth LE and location on, permissions granted. */
     static void grantBluetooth() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        blePhone();
     }
 
     /** Runs the main looper's clock on, 200 ms a step, until condition holds (at most a minute of real time). */

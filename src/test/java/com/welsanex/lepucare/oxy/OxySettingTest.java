@@ -1,5 +1,6 @@
 package com.welsanex.lepucare.oxy;
 
+import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.blePhone;
 import static com.welsanex.lepucare.mvp.ui.activity.AccountTestSupport.confirmPicker;
 import static com.welsanex.lepucare.mvp.ui.activity.AccountTestSupport.turnWheel;
 import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.freshInstall;
@@ -9,13 +10,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -71,11 +67,7 @@ public class OxySettingTest {
     public void phoneWithABoundRing() {
         freshInstall();
         BleServiceHelper.f.a().l0(4);
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        blePhone();
         signIn("13900003301");
         ring = new O2RingStandIn(NAME, MAC, SN);
         SPTool.setO2ringDeviceName(NAME);

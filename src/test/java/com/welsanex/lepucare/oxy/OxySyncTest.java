@@ -1,5 +1,6 @@
 package com.welsanex.lepucare.oxy;
 
+import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.blePhone;
 import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.freshInstall;
 import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.nightDaysAgo;
 import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.signIn;
@@ -8,11 +9,6 @@ import static com.welsanex.lepucare.oxy.OxySettingTest.waitOnLink;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
-import android.content.Context;
-import android.content.pm.PackageManager;
-import android.location.LocationManager;
 
 import com.google.gson.JsonObject;
 import com.welsanex.blepro.BleServiceHelper;
@@ -64,11 +60,7 @@ public class OxySyncTest {
     public void phoneWithABoundRing() {
         freshInstall();
         BleServiceHelper.f.a().l0(4);
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        blePhone();
         account = signIn("13900006901");
         ring = new O2RingStandIn(NAME, MAC, SN);
         SPTool.setO2ringDeviceName(NAME);

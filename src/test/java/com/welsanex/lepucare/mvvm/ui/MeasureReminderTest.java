@@ -1,14 +1,10 @@
 package com.welsanex.lepucare.mvvm.ui;
 
+import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.blePhone;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.LinearLayout;
 
@@ -55,11 +51,7 @@ public class MeasureReminderTest {
     @Before
     public void install() {
         MainTestSupport.freshInstall();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        blePhone();
         account = MainTestSupport.signIn("13800001511");
         bp3 = new Bp2StandIn(NAME, MAC, "2301LW0151", Bp2StandIn.BP3);
         bp3.boundStatus = 1;

@@ -5,11 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
-import android.content.Context;
-import android.content.pm.PackageManager;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.content.Intent;
 import android.view.View;
@@ -89,11 +84,7 @@ public class BpMonitorLiveTest {
     @Before
     public void signIn() {
         MainTestSupport.freshInstall();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainTestSupport.blePhone();
         account = MainTestSupport.signIn(String.format("137%08d", ++accounts));
         sn = String.format("2205A%05d", accounts);
         bp2 = new Bp2StandIn(BP2_NAME, BP2_MAC, sn, Bp2StandIn.BP2);

@@ -83,6 +83,15 @@ public final class MainTestSupport {
         com.welsanex.lepucare.mvp.model.OxyDataFilterBean.Defaults.reset();
     }
 
+    /** A phone that can scan for Bluetooth LE devices: the feature, location on, the scan, connect and location permissions. */
+    public static void blePhone() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE)).setLocationEnabled(true);
+        shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_SCAN, android.Manifest.permission.BLUETOOTH_CONNECT,
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
     /** An account in the server's Store, signed in the way the app saves a login answer (saveLoginUser). */
     public static Store.Account signIn(String phone) {
         Store store = StandInServer.store();
