@@ -31,7 +31,7 @@ public final class BpHandler {
 
     static void register(StandInServer s) {
         synchronized (BpHandler.class) {
-            readings.clear();  // a new server's accounts start again from id 1
+            readings.clear();  // a new server starts with no readings
         }
         s.api("/api/b2c/jamrPpg/data/upload", true, c -> {
             c.checkAccountId();

@@ -109,7 +109,9 @@ public final class Store {
     private final List<StartPage> startPages = new ArrayList<>();
     private Release release;
     private Object hotfixVersion = "";
-    private long nextAccountId = 10001;
+    // one count for every store of the run: the handlers keep their records by account id, so a new store's
+    // accounts must not take the ids of an earlier store's
+    private static long nextAccountId = 10001;
     private long nextDeviceId = 1;
     private long nextMessageId = 1;
     private final List<Event> events = new ArrayList<>();
