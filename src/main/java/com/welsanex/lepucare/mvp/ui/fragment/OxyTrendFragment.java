@@ -76,11 +76,11 @@ public class OxyTrendFragment extends TrendBaseFragment {
 
     @Override
     public void initData(@Nullable Bundle bundle) {
-        super.initData(bundle);
-
         // Reads the metric code; a code outside type[] leaves the tip unset and the chart falls
-        // back to the lowest-oxygen data type.
+        // back to the lowest-oxygen data type. Read before super.initData, whose first selection
+        // starts the first load on a background thread.
         oxyTypeDate = getArguments().getByte("key_oxy_data_type");
+        super.initData(bundle);
 
         if (oxyTypeDate == OxyTrendFragment.type[0]) {
             mTrendView.setTip(getString(R.string.min_oxygen));
