@@ -84,9 +84,7 @@ class SleepLocalDataSource @Inject constructor() : ILocalDataSource {
         // The containment check is against the sleep root, not the dated subfolder, so a traversal
         // through dirName is caught as well.
         if (!isWithinDir(File(rootPath + "/lepucare/sleep/"), File(file, lastFileName))) return
-        // The path is built without a separator, so this checks a sibling of the folder named with
-        // the file name appended, not the file inside it.
-        val isExist = File(file.absolutePath + watchSleepRecord.lastFileName).exists()
+        val isExist = File(file, watchSleepRecord.lastFileName).exists()
         if (isExist) {//存在精简版的文件
             // When the short file is already present, this goes straight on to the full file.
             // Otherwise downloadSleep runs only after the short file finishes downloading.
@@ -122,9 +120,7 @@ class SleepLocalDataSource @Inject constructor() : ILocalDataSource {
         val rootPath = PathUtils.getExternalAppFilesPath()
         val file = File(rootPath+"/lepucare/sleep/${dirName}/")
         if (!isWithinDir(File(rootPath + "/lepucare/sleep/"), File(file, fileName))) return
-        // The same separator-less concatenation as for the short file, so the exists check looks
-        // beside the folder, not inside it.
-        val isExist = File(file.absolutePath + watchSleepRecord.fileName).exists()
+        val isExist = File(file, watchSleepRecord.fileName).exists()
         if (isExist) {//存在完整版的文件
             // The full file is already local, so the record is marked as downloaded and uploaded,
             // and no conversion or event follows.
@@ -169,9 +165,11 @@ class SleepLocalDataSource @Inject constructor() : ILocalDataSource {
                             watchSleepRecord.userID)
 
                     // Conversion and the "sync_sleep_Conversion" event happen only after a fresh
-                    // download of the full file. Download errors are dropped silently.
+                    // download of the full file. Download errors are dropped silently. Once the
+                    // night is kept, the sleep list reloads, as after an oximeter night's download.
                     memberSleep?.let { ProtoBufSleepHandler.localSleepDataToSleepFinal(it, oldtime, watchSleepRecord.fileName) }
                     LiveEventBus.get<Any>("sync_sleep_Conversion").post(true)
+                    LiveEventBus.get<Boolean>("sync_sleep_Complete").post(true)
                 }
 
             })
