@@ -190,6 +190,34 @@ public class W20DashboardTest {
         assertEquals("93%-97%", ((TextView) detail.findViewById(R.id.range_oxy)).getText().toString());
     }
 
+    @Test
+    public void stepsOpenTheNewestDaysDetailFromTheWatchsRecords() {
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        // the watch's step days as the app keeps them after a sync: 24 hourly items each (steps, calories, distance)
+        io.realm.Realm realm = com.evvelor.lib.duoek.utils.Constant.getRealm();
+        realm.executeTransaction(r -> {
+            String[] days = {"2026-01-05", today};
+            for (int d = 0; d < 2; d++) {
+                StringBuilder items = new StringBuilder("[");
+                for (int h = 0; h < 24; h++) {
+                    items.append(h > 0 ? "," : "").append("{\"steps\":").append(h == 9 ? 1200 + d : 10).append(",\"calories\":1,\"distance\":8,\"exercise_duration\":0}");
+                }
+                r.insertOrUpdate(new com.evvelor.lib.duoek.model.Watch20StepRecord(String.valueOf(acc.id), "-1", days[d] + " 00:00:00",
+                        sn, 36, 3600, false, items.append(']').toString(), d * 86_400_000L + 1));
+            }
+        });
+        realm.close();
+        View board = dashboard();
+        board.findViewById(R.id.step_count_tv).performClick();
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        com.welsanex.lepucare.mvvm.ui.W20DetailActivity detail =
+                Robolectric.buildActivity(com.welsanex.lepucare.mvvm.ui.W20DetailActivity.class, next[0]).setup().get();
+        TextView steps = detail.findViewById(R.id.step_number);
+        waitUntil(() -> steps != null && "1431步".contentEquals(steps.getText()));
+        assertEquals(today, ((TextView) detail.findViewById(R.id.date)).getText().toString());
+    }
+
     private static View dashboard() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         W20DashboardFragment[] f = new W20DashboardFragment[1];

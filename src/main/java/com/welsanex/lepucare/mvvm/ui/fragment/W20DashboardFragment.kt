@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import com.alibaba.android.arouter.launcher.ARouter
+import com.evvelor.lib.duoek.model.Watch20StepRecord
+import com.evvelor.lib.duoek.utils.Constant
 import com.welsanex.lepucare.R
 import com.welsanex.lepucare.mvvm.ui.W20DetailActivity
 import com.welsanex.lepucare.mvvm.viewmodel.W20LocalViewModel
@@ -13,6 +15,7 @@ import com.welsanex.lepucare.util.AntiShakeUtil
 import com.welsanex.lepucare.util.BindDeviceUtils
 import com.welsanex.lepucare.util.LoginUtil
 import dagger.hilt.android.AndroidEntryPoint
+import io.realm.Sort
 
 /**
  * W20 心电手表 测量页 (device type 36): the watch measures on its own and uploads over 4G, so the
@@ -104,6 +107,17 @@ class W20DashboardFragment : Hilt_W20DashboardFragment() {
         ARouter.getInstance().build("/app/W20DetailActivity")
             .withInt("mType", type.ordinal)
             .withLong("time", System.currentTimeMillis())
+            .withString("timeString", if (type == W20DetailActivity.DataType.STEP) latestStepTime() else null)
             .navigation()
+    }
+
+    /** The step detail reads its day as the measureTime of a kept step record, as the step list opens it: the newest one. */
+    private fun latestStepTime(): String? {
+        val realm = Constant.getRealm()
+        val time = realm.where(Watch20StepRecord::class.java).equalTo("userId", LoginUtil.getUserId())
+            .equalTo("deviceType", 36).equalTo("isDeleted", false)
+            .sort("time", Sort.DESCENDING).findFirst()?.measureTime
+        realm.close()
+        return time
     }
 }
