@@ -2,7 +2,8 @@
 // list newest first, delete), kept per account from what the app sends. And each account's health plan tasks of six
 // kinds (/healthPlan/modify* and list*: notices, measurements, medications, motions, sleeps, steps): a modify call
 // sends a planList whose items without an id are new tasks, with an id and isDeleted 1 are removed, and otherwise
-// replace the task of that id; the list answers the account's tasks (listMotions its one motion plan).
+// replace the task of that id; the list answers the account's tasks (listMotions its one motion plan); listRecords
+// answers the tasks of a day (those whose seven-day repeat mask holds its weekday) by plan type, none completed.
 package com.welsanex.standin.server;
 
 import static com.welsanex.standin.server.StandInServer.ApiError;
@@ -86,6 +87,31 @@ public final class PlanHandler {
                 }
             });
         }
+        s.api("/api/b2c/healthPlan/listRecords", true, c -> {
+            c.checkAccountId();
+            java.time.LocalDate day = java.time.LocalDate.parse(c.need("recordDate"));
+            String[] kinds = {"Motion", "Medication", "Measurement", "Sleep", "Notice", "Step"};  // planType 1 to 6
+            JsonArray out = new JsonArray();
+            synchronized (PlanHandler.class) {
+                for (int k = 0; k < kinds.length; k++) {
+                    for (JsonObject t : tasks(c.account, kinds[k]).values()) {
+                        String repeat = t.get("repeatVal").getAsString();  // seven days from Monday, 1 = on
+                        if (repeat.length() == 7 && repeat.charAt(day.getDayOfWeek().getValue() - 1) != '1') continue;
+                        JsonObject detail = t.getAsJsonObject("planDetail").deepCopy();
+                        detail.addProperty("isComplete", 0);  // the watch reports no progress to this server
+                        JsonArray details = new JsonArray();
+                        details.add(detail);
+                        JsonObject r = new JsonObject();
+                        r.addProperty("planType", k + 1);
+                        r.addProperty("planDate", day.toString());
+                        r.addProperty("detail", t.get("detail").getAsString());
+                        r.add("planDetail", details);
+                        out.add(r);
+                    }
+                }
+            }
+            return out;
+        });
         s.api("/api/b2c/memberMedicalRecord/insert/medicalRecord", true, c -> {
             c.checkAccountId();
             String name = c.str("medicalName");
