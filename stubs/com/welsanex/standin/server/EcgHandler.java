@@ -56,6 +56,7 @@ public final class EcgHandler {
         s.api("/api/b2c/ecg/data/upload", true, c -> upload(s.store, c));
         s.api("/api/b2c/ecg/data/sync", true, EcgHandler::sync);
         s.api("/api/b2c/ecg/listByIds", true, EcgHandler::listByIds);
+        s.api("/api/b2c/ecg/page", true, EcgHandler::page);
         s.api("/api/b2c/ecg/updateSymptoms", true, c -> {
             JsonObject r = record(c, c.need("fileId"));
             String symptoms = c.str("symptoms");
@@ -142,6 +143,38 @@ public final class EcgHandler {
         o.addProperty("size", String.valueOf(size));
         o.addProperty("current", String.valueOf(page));
         o.addProperty("pages", String.valueOf((changed.size() + size - 1) / size));
+        return o;
+    }
+
+    /**
+     * A page of a profile's records, newest first: the caller's own or, through a family space, a member's who shares
+     * ECG (item 1). hasResult keeps the records the AI or a doctor has read, hasReport those with a report.
+     */
+    private static JsonObject page(StandInServer.Call c) {
+        long acc = Long.parseLong(c.need("accountId"));
+        String member = c.need("memberId");
+        if (!SpaceHandler.mayView(c.account.id, acc, member, 1)) throw new ApiError(StandInServer.NOT_YOURS, "This member's ECG is not shared with you");
+        boolean hasResult = Boolean.parseBoolean(c.str("hasResult")), hasReport = Boolean.parseBoolean(c.str("hasReport"));
+        List<JsonObject> found = new ArrayList<>();
+        synchronized (EcgHandler.class) {
+            for (JsonObject r : list(acc)) {
+                if (r.get("isDeleted").getAsBoolean() || !member.equals(r.get("memberId").getAsString())) continue;
+                if (hasResult && r.get("aiIsAnalysis").getAsInt() != 0 && r.get("reviewIsAnalysis").getAsInt() != 0) continue;
+                if (hasReport && r.get("aiReportPath").getAsString().isEmpty() && r.get("reviewReportPath").getAsString().isEmpty()) continue;
+                found.add(r.deepCopy());
+            }
+        }
+        found.sort((a, b) -> b.get("testTime").getAsString().compareTo(a.get("testTime").getAsString()));
+        int size = Math.max(1, c.integer("size", 10));
+        int page = Math.max(1, c.integer("current", 1));
+        JsonArray records = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) records.add(found.get(i));
+        JsonObject o = new JsonObject();
+        o.add("records", records);
+        o.addProperty("total", String.valueOf(found.size()));
+        o.addProperty("size", String.valueOf(size));
+        o.addProperty("current", String.valueOf(page));
+        o.addProperty("pages", String.valueOf((found.size() + size - 1) / size));
         return o;
     }
 

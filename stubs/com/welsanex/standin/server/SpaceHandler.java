@@ -87,9 +87,26 @@ public final class SpaceHandler {
         return new ArrayList<>(shared.getOrDefault(spaceId + ":" + accountId + ":" + memberId, ALL_ITEMS));
     }
 
+    /** Sets the items a profile shares in a space (tests seed with it, as dataSharedConfig keeps them). */
+    public static synchronized void share(int spaceId, long accountId, String memberId, Integer... items) {
+        shared.put(spaceId + ":" + accountId + ":" + memberId, new ArrayList<>(Arrays.asList(items)));
+    }
+
     /** True when the two accounts are members of one space. */
     static synchronized boolean shareSpace(long a, long b) {
         for (Space s : spaces.values()) if (joined(s, a) && joined(s, b)) return true;
+        return false;
+    }
+
+    /** True when viewer may see a profile's data item: its own, or a joined member of a space with viewer that shares it. */
+    static synchronized boolean mayView(long viewer, long accountId, String memberId, int item) {
+        if (viewer == accountId) return true;
+        String key = key(String.valueOf(accountId), memberId);
+        for (Space sp : spaces.values()) {
+            if (joined(sp, viewer) && Integer.valueOf(JOINED).equals(sp.members.get(key))
+                    && switches.getOrDefault(viewer + ":" + sp.id + ":" + key, true)
+                    && shared.getOrDefault(sp.id + ":" + key, ALL_ITEMS).contains(item)) return true;
+        }
         return false;
     }
 
@@ -323,11 +340,16 @@ public final class SpaceHandler {
             }
             return "";
         });
+        // What a profile of the space shares there: one's own (DataSharedConfigActivity) or another member's, whose
+        // data pages follow it (MemberAllDataActivity).
         s.api("/api/b2c/spaceMemberShared/getSharedConfig", true, c -> {
-            c.checkAccountId();
             synchronized (SpaceHandler.class) {
                 Space sp = space(c, false);
-                return new ArrayList<>(shared.getOrDefault(sp.id + ":" + c.account.id + ":" + c.need("memberId"), ALL_ITEMS));
+                String key = key(c.str("accountId") == null ? String.valueOf(c.account.id) : c.str("accountId"), c.need("memberId"));
+                if (accountOf(key) != c.account.id && !Integer.valueOf(JOINED).equals(sp.members.get(key))) {
+                    throw new ApiError(StandInServer.NO_MEMBER, "Not a member of this space");
+                }
+                return new ArrayList<>(shared.getOrDefault(sp.id + ":" + key, ALL_ITEMS));
             }
         });
         // Each listed member's latest shared readings, for the members the caller has switched on.

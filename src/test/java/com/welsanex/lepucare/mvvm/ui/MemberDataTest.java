@@ -1,0 +1,95 @@
+package com.welsanex.lepucare.mvvm.ui;
+
+import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.*;
+import static com.welsanex.lepucare.mvvm.ui.FamilySpaceTest.*;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evvelor.lib.duoek.model.EcgCustomBean;
+import com.welsanex.lepucare.R;
+import com.welsanex.lepucare.mvp.ui.activity.AiResultErrorActivity;
+import com.welsanex.standin.server.AiHandler;
+import com.welsanex.standin.server.SpaceHandler;
+import com.welsanex.standin.server.StandInServer;
+import com.welsanex.standin.server.Store;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J129 a family member's data from their page in the space: the ECG list the member shares, a record's AI result. */
+@RunWith(RobolectricTestRunner.class)
+public class MemberDataTest {
+    @BeforeClass
+    public static void startServer() {
+        StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Before
+    public void install() {
+        freshInstall();
+    }
+
+    @Test
+    public void aMembersSharedEcgListsItsReadRecordsAndAPoorRecordingOpensTheErrorPage() {
+        Store.Account me = signIn("13800001291");
+        Store.Account grandma = StandInServer.store().createAccount("13800001292", "secret12", null);
+        grandma.profile.nickName = "Grandma";
+        SpaceHandler.Space home = SpaceHandler.createSpace(grandma, "Grandma's home");
+        home.members.put(me.id + ":-1", 2);
+        SpaceHandler.share(home.id, grandma.id, "-1", 1);  // Grandma shares her ECG only
+        byte[] pdf = "%PDF-1.4 report".getBytes();  // the report is not opened here
+        String read = AiHandler.addEcgRecord(grandma, "-1", 3, 1, 30, 72, "2026-12-01 08:00:00");
+        AiHandler.aiResult(grandma, read, "Sinus rhythm", "Keep a regular routine", pdf);
+        String poor = AiHandler.addEcgRecord(grandma, "-1", 3, 1, 30, 0, "2026-12-02 08:00:00");
+        AiHandler.aiResult(grandma, poor, "\u6570\u636e\u8d28\u91cf\u5dee", "Measure again", pdf);  // the AI's "poor data quality"
+        AiHandler.addEcgRecord(grandma, "-1", 3, 1, 30, 70, "2026-12-03 08:00:00");  // not read yet: not listed
+
+        FamilySpaceActivity spaces = openFamilySpaces();
+        waitUntil(() -> spaces(spaces).getAdapter().getItemCount() == 1);
+        MemberInfoActivity hers = FamilyMemberInfoTest.openMember(spaces, 0);
+        waitUntil(() -> "Grandma".equals(FamilyMemberInfoTest.name(hers)));
+        hers.findViewById(R.id.tv_member_state).performClick();
+        Intent all = started();
+        assertEquals(MemberAllDataActivity.class.getName(), all.getComponent().getClassName());
+        MemberAllDataActivity data = Robolectric.buildActivity(MemberAllDataActivity.class, all).setup().get();
+        androidx.viewpager2.widget.ViewPager2 pager = data.findViewById(R.id.all_data_view_pager);
+        waitUntil(() -> pager.getAdapter() != null);
+        assertEquals(1, pager.getAdapter().getItemCount());
+
+        com.welsanex.lepucare.mvvm.ui.fragment.MemberEcgListFragment ecg = find(data.getSupportFragmentManager(),
+                com.welsanex.lepucare.mvvm.ui.fragment.MemberEcgListFragment.class);
+        RecyclerView list = ecg.requireView().findViewById(R.id.member_ecg_data_rv);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        java.util.List<EcgCustomBean> shown = ecg.mEcgAdapter.getData();
+        assertEquals(poor, shown.get(0).getFileId());
+        assertEquals(read, shown.get(1).getFileId());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent error = started();
+        assertEquals(AiResultErrorActivity.class.getName(), error.getComponent().getClassName());
+        AiResultErrorActivity page = Robolectric.buildActivity(AiResultErrorActivity.class, error).setup().get();
+        assertEquals(page.getString(R.string.ecg_detail_ai_result), page.getTitle().toString());
+
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent result = started();
+        assertEquals(AiCustomEcgResultActivity.class.getName(), result.getComponent().getClassName());
+        EcgCustomBean bean = (EcgCustomBean) result.getBundleExtra("ecgCustomBean").getSerializable("ecgCustomBean");
+        assertEquals("Sinus rhythm", bean.getAiDiagnosis());
+    }
+}
