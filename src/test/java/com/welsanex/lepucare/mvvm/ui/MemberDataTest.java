@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J129 a family member's data from their page in the space: the ECG list the member shares, a record's AI result. */
+/** J129, J130 a family member's data from their page in the space: the ECG list the member shares, a record's AI result and report. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberDataTest {
     @BeforeClass
@@ -89,7 +89,13 @@ public class MemberDataTest {
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent result = started();
         assertEquals(AiCustomEcgResultActivity.class.getName(), result.getComponent().getClassName());
-        EcgCustomBean bean = (EcgCustomBean) result.getBundleExtra("ecgCustomBean").getSerializable("ecgCustomBean");
-        assertEquals("Sinus rhythm", bean.getAiDiagnosis());
+        // J130: the record's AI result, whose report card opens the AI report the server keeps
+        AiCustomEcgResultActivity shownResult = Robolectric.buildActivity(AiCustomEcgResultActivity.class, result).setup().get();
+        assertEquals(1, ((RecyclerView) shownResult.findViewById(R.id.recycler_ai_result)).getAdapter().getItemCount());
+        shownResult.findViewById(R.id.cv_check_ai_report).performClick();
+        Intent report = started();
+        assertEquals(com.welsanex.lepucare.mvp.ui.activity.AiReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(com.welsanex.standin.server.EcgHandler.records(grandma.id).stream()
+                .filter(r -> read.equals(r.get("id").getAsString())).findFirst().get().get("aiReportPath").getAsString(), report.getStringExtra("pdfUrl"));
     }
 }
