@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -45,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J71: a night's SpO2 record opened from the Data tab's list: its charts, a remark kept, saved as an image. */
@@ -98,9 +100,10 @@ public class OxyRecordTest {
         realm.close();
     }
 
-    /** J72 (partly): the record's oxygen report opens from the share sheet's PDF item, filled from that record. */
+    /** J72: the record's oxygen report opens from the share sheet's PDF item, is written as a PDF and shared. */
     @Test
-    public void recordReportOpensFromTheSharePdfItem() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)  // the report is drawn into the PDF's page
+    public void recordReportOpensFromTheSharePdfItemAndSharesItsPdf() throws java.io.IOException {
         Store.Account acc = signIn("13900007201");
         bindDevice(acc, "O2Ring 7201", 9, "C4:7E:2B:10:72:01", "7201AB12");
         saveRingNight("7201AB12", nightDaysAgo(1), new int[]{97, 95, 86, 96, 94, 93}, new int[]{60, 62, 118, 64, 66, 61});
@@ -122,6 +125,19 @@ public class OxyRecordTest {
                 Robolectric.buildActivity(com.welsanex.lepucare.mvvm.ui.OxyReportActivity.class, report).setup();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("分享", ((android.widget.TextView) page.get().findViewById(R.id.public_toolbar_right_tv)).getText().toString());
+        // The report is drawn into a one-page A4 PDF, which the toolbar's share hands on.
+        waitUntil(() -> !page.get().getPath().isEmpty());  // written off the main thread
+        File pdf = new File(page.get().getPath());
+        assertTrue(pdf.getName().endsWith(".pdf"));
+        com.itextpdf.text.pdf.PdfReader reader = new com.itextpdf.text.pdf.PdfReader(pdf.getAbsolutePath());
+        assertEquals(1, reader.getNumberOfPages());
+        assertEquals(1754, reader.getPageSize(1).getHeight(), 0.5f);
+        reader.close();
+        page.get().findViewById(R.id.public_toolbar_right).performClick();
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/pdf", share.getType());
+        assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith(Uri.encode(pdf.getName())));
     }
 
     /** Taps the item with this text on the bottom sheet (its list) that shows now. */
