@@ -198,6 +198,7 @@ public final class StandInServer {
         EcgHandler.register(this);
         OrderHandler.register(this);
         FhrHandler.register(this);
+        PpgHandler.register(this);
         OrganizationHandler.register(this);
     }
 

@@ -15,8 +15,9 @@ public class DateUtil {
         return System.currentTimeMillis();
     }
 
+    /** How far the device's local clock runs ahead of UTC now, in ms: PpgFile takes it off a file's local time. */
     public static long nowMillis() {
-        return System.currentTimeMillis();
+        return offsetMillis();
     }
 
     /** Offset of the local time zone from UTC now, in ms (daylight saving included). */

@@ -51,8 +51,8 @@ class PpgFile {
         configSize = bytesToUnsignedInt(bytes.copyOfRange(10,12))
         val sampleTimeStr = bytesToLongLE(bytes.copyOfRange(12,16))
         val now = DateUtil.nowMillis()
-        // Stores the file timestamp minus the current time in seconds, so sampleTime depends on
-        // when parsing ran.
+        // The file holds the device's local wall-clock seconds; less the zone offset they are epoch
+        // seconds.
         sampleTime = sampleTimeStr - now/1000
         sampleRate = bytesToUnsignedInt(bytes.copyOfRange(16,18))
         sampleSize = bytesToUnsignedInt(bytes.copyOfRange(18,22))

@@ -134,7 +134,7 @@ class PpgListFragment : Hilt_PpgListFragment(){
 
         mAdapter.setEmptyView(R.layout.item_report_empty)
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
-            if (view.id == R.id.item_ecg_recheck) {
+            if (view.id == R.id.btn_analysis) {
                 val reportBean = adapter.data[position]  as PpgBean
                 LogUtils.i("reportBean $reportBean")
                 if (reportBean.analysisStatus == 2){
@@ -159,7 +159,7 @@ class PpgListFragment : Hilt_PpgListFragment(){
                 } else if (reportBean.analysisDescription.isEmpty()) {
                     // The symptoms text is read from the bound row view, so the row at position
                     // must be laid out when the tap happens.
-                    val tvSymptoms = adapter.getViewByPosition(position, R.id.itemReportSymptoms) as TextView
+                    val tvSymptoms = adapter.getViewByPosition(position, R.id.tv_analysis) as TextView
                     ARouter.getInstance()
                         .build("/app/PpgWaveformLandscapeActivity")
                         .withString("listOfSymptomsJson", gson.toJson(ListOfSymptoms(DiagnoseItems(0L, 0, ""), reportBean.filePath)))
@@ -167,7 +167,7 @@ class PpgListFragment : Hilt_PpgListFragment(){
                         .withInt("ecgTime", reportBean.ecgTime.toInt())
                         .navigation()
                 } else {
-                    val tvSymptoms = adapter.getViewByPosition(position, R.id.itemReportSymptoms) as TextView
+                    val tvSymptoms = adapter.getViewByPosition(position, R.id.tv_analysis) as TextView
                     ARouter.getInstance()
                         .build("/app/PpgWaveformLandscapeActivity")
                         .withString("listOfSymptomsJson", gson.toJson(ListOfSymptoms(reportBean.analysisDescription.get(0) as DiagnoseItems, reportBean.filePath)))
