@@ -1,7 +1,8 @@
 // Stand-in for the app's backend: the AI pulse (PPG) records of an account. An upload names a pulse-wave file already
-// put on COS and comes in not analysed; the first detail query analyses it (the pulse rate counted from the wave's
-// beats: a suspected tachycardia above 100/min, bradycardia below 50/min); the sync lists the account's records
-// changed after the client's sync time, paged, as the Data tab's AI pulse list reads them.
+// put on COS and comes in not analysed; the first detail query or day page that reads it analyses it (the pulse rate
+// counted from the wave's beats: a suspected tachycardia above 100/min, bradycardia below 50/min); the sync lists the
+// account's records changed after the client's sync time, paged, as the Data tab's AI pulse list reads them; the page
+// lists a day's records of a device type, as the W20's heart-rate detail reads them.
 package com.welsanex.standin.server;
 
 import static com.welsanex.standin.server.StandInServer.ApiError;
@@ -59,6 +60,29 @@ public final class PpgHandler {
                 o.add("diagnoseItems", r.get("diagnoseItems"));
                 return o;
             }
+        });
+        s.api("/api/b2c/ppg/ppg/page", true, c -> {
+            c.checkAccountId();
+            String day = c.need("measureDate"), type = c.str("deviceType"), member = c.str("memberId");
+            JsonArray out = new JsonArray();
+            synchronized (PpgHandler.class) {
+                for (JsonObject r : records) {
+                    if (r.get("accountId").getAsString().equals(String.valueOf(c.account.id))
+                            && r.get("measureTime").getAsString().startsWith(day)
+                            && (type == null || type.equals(r.get("deviceType").getAsString()))
+                            && (member == null || member.equals(r.get("memberId").getAsString()))) {
+                        if (r.get("isAnalysis").getAsInt() == 2) analyse(r, store.file(r.get("file").getAsString()).bytes);
+                        out.add(r.deepCopy());
+                    }
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("current", "1");
+            o.addProperty("pages", "1");
+            o.add("records", out);
+            o.addProperty("size", String.valueOf(out.size()));
+            o.addProperty("total", String.valueOf(out.size()));
+            return o;
         });
         s.api("/api/b2c/ppg/ppg/data/sync", true, c -> {
             c.checkAccountId();

@@ -17,6 +17,18 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.material.tabs.TabLayout;
 import com.welsanex.lepucare.R;
+import com.evvelor.lib.duoek.model.WatchHrRecord;
+import com.evvelor.lib.duoek.utils.Constant;
+import com.welsanex.lepucare.mvp.model.entity.MyDevice;
+import com.welsanex.lepucare.mvvm.ui.AbnormalHeartRateListActivity;
+import com.welsanex.lepucare.mvvm.ui.PpgHrExceptionDescriptionActivity;
+import com.welsanex.lepucare.mvvm.ui.W20DetailActivity;
+import com.welsanex.lepucare.mvvm.ui.fragment.W20DashboardFragment;
+import com.welsanex.lepucare.util.BindDeviceUtils;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import io.realm.Realm;
 import com.welsanex.lepucare.mvp.ui.activity.MainActivity;
 import com.welsanex.lepucare.mvvm.ui.PpgWaveformLandscapeActivity;
 import com.welsanex.lepucare.mvvm.ui.fragment.PpgListFragment;
@@ -38,7 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J75: AI pulse (PPG) records of a BP3 on the Data tab: analysed on request, the wave opened in landscape. */
+/** J75: AI pulse (PPG) records: a BP3's on the Data tab, analysed on request, the wave in landscape; a W20's abnormal ones. */
 @RunWith(RobolectricTestRunner.class)
 public class PpgTest {
     @BeforeClass
@@ -61,7 +73,7 @@ public class PpgTest {
         Store.Account acc = signIn("13900007501");
         bindDevice(acc, "BP3 7501", 51, "C4:7E:2B:10:75:01", "2501LB7501");
         // A 10 s pulse wave at 150 Hz, 2 beats a second, measured on the BP3 and uploaded from another phone.
-        uploadWaveElsewhere(acc, "2026-12-13 08:30:00", 10, 120);
+        uploadWaveElsewhere(acc, "2026-12-13 08:30:00", 10, 120, 51, "2501LB7501");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TabLayout tabs = main.getMFragments().get(0).requireView().findViewById(R.id.main_tab_layout);
         waitUntil(() -> tabs.getTabCount() == 3);
@@ -93,6 +105,60 @@ public class PpgTest {
         assertEquals("疑似心动过速", ((TextView) wave.findViewById(R.id.symptoms_tv)).getText().toString());
     }
 
+    /** J75 from the W20: the day's heart-rate detail counts its pulse records, lists the abnormal ones and explains them. */
+    @Test
+    public void theWatchsHeartRateDetailListsTheDaysAbnormalPulseRecords() throws Exception {
+        Store.Account acc = signIn("13900007502");
+        String sn = "W20AB7502", mac = "C4:7E:2B:20:75:02";
+        StandInServer.store().bindDevice(acc, 36, sn, mac, "ECG watch");
+        BindDeviceUtils.addDevice(new MyDevice("ECG watch", "36", mac, sn, false));
+        // A heart rate of today as the app keeps it after a sync, and two pulse records the watch took: one slow.
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        Realm realm = Constant.getRealm();
+        realm.executeTransaction(r -> {
+            WatchHrRecord h = new WatchHrRecord();
+            h.setUserID(String.valueOf(acc.id));
+            h.setDataType(36);
+            h.setTestTime(today + " 09:00:00");
+            h.setTime(LocalDateTime.parse(h.getTestTime(), DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+            h.setAvgBpm(70);
+            h.setDeviceSn(sn);
+            r.copyToRealm(h);
+        });
+        realm.close();
+        uploadWaveElsewhere(acc, today + " 09:00:00", 10, 72, 36, sn);
+        uploadWaveElsewhere(acc, today + " 09:30:00", 10, 40, 36, sn);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> find(main.getSupportFragmentManager(), W20DashboardFragment.class) != null
+                && find(main.getSupportFragmentManager(), W20DashboardFragment.class).getView() != null);
+        find(main.getSupportFragmentManager(), W20DashboardFragment.class).requireView().findViewById(R.id.tv_hr).performClick();
+        W20DetailActivity detail = Robolectric.buildActivity(W20DetailActivity.class, next()).setup().get();
+        waitUntil(() -> "1条".contentEquals(((TextView) detail.findViewById(R.id.abnormal_heart_rhythm_count_tv)).getText()));
+        assertEquals("1条", ((TextView) detail.findViewById(R.id.no_abnormality_count_tv)).getText().toString());
+        assertEquals("1条", ((TextView) detail.findViewById(R.id.suspected_bradycardia_count_tv)).getText().toString());
+        // The abnormal records' list; a row's wave opens in landscape from its start.
+        detail.findViewById(R.id.abnormal_rhythm_events_iv).performClick();
+        AbnormalHeartRateListActivity abnormal = Robolectric.buildActivity(AbnormalHeartRateListActivity.class, next()).setup().get();
+        RecyclerView rows = abnormal.findViewById(R.id.rv_abnormal_heart_rate_list);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 2000);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("疑似心动过缓", row(rows, R.id.tv_type).getText().toString());
+        row(rows, R.id.tv_look_detail).performClick();
+        PpgWaveformLandscapeActivity wave = Robolectric.buildActivity(PpgWaveformLandscapeActivity.class, next()).setup().get();
+        TextView start = wave.findViewById(R.id.staet_time_tv);
+        waitUntil(() -> start.getText().toString().endsWith("09:30"));
+        // The explanation of the heart-health figures.
+        detail.findViewById(R.id.heart_health_research_help_iv).performClick();
+        assertEquals(PpgHrExceptionDescriptionActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    private static Intent next() {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
     private static TextView row(RecyclerView list, int id) {
         return list.findViewHolderForAdapterPosition(0).itemView.findViewById(id);
     }
@@ -101,7 +167,7 @@ public class PpgTest {
      * A pulse-wave file (version 3: 138-byte header, device-local start seconds, 150 Hz, 2-byte samples) put on COS
      * and uploaded to the account as the app uploads it (/api/b2c/ppg/ppg/upload, signed like PasmUtil).
      */
-    private static void uploadWaveElsewhere(Store.Account a, String measured, int seconds, int perMinute) throws Exception {
+    private static void uploadWaveElsewhere(Store.Account a, String measured, int seconds, int perMinute, int type, String sn) throws Exception {
         int rate = 150, n = seconds * rate;
         ByteBuffer f = ByteBuffer.allocate(138 + 2 * n).order(ByteOrder.LITTLE_ENDIAN);
         f.put(0, (byte) 3).put(1, (byte) 7).putShort(10, (short) 128);
@@ -113,8 +179,8 @@ public class PpgTest {
         com.google.gson.JsonObject o = new com.google.gson.JsonObject();
         o.addProperty("accountId", a.id);
         o.addProperty("memberId", "-1");
-        o.addProperty("deviceType", 51);
-        o.addProperty("deviceSn", "2501LB7501");
+        o.addProperty("deviceType", type);
+        o.addProperty("deviceSn", sn);
         o.addProperty("fileKey", key);
         o.addProperty("measureTime", measured);
         o.addProperty("duration", seconds);

@@ -40,10 +40,10 @@ class AbnormalHeartRateListActivity : BaseActivity() {
         // The lambda's adapter parameter shadows the local one declared above it.
         adapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
-                R.id.tv_abnormal_heart_rate_waveform -> {
+                R.id.tv_look_detail -> {
                     // The symptom text is read from the row as displayed and forwarded together
                     // with that row's full entry.
-                    val symptoms = adapter.getViewByPosition(position, R.id.tv_abnormal_heart_rate_symptoms) as TextView
+                    val symptoms = adapter.getViewByPosition(position, R.id.tv_type) as TextView
                     ARouter.getInstance()
                         .build("/app/PpgWaveformLandscapeActivity")
                         .withString("listOfSymptomsJson", gson.toJson(listOfSymptoms[position]))
