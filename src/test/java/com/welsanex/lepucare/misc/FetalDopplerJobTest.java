@@ -78,10 +78,28 @@ public class FetalDopplerJobTest {
         account = MainTestSupport.signIn(String.format("134%08d", ++accounts));
         doppler = new FhrStandIn(NAME, MAC);
         doppler.advertise();
-        // Bound as FHRMonitor.bind keeps it once the doppler's link was ready.
+    }
+
+    /** Bound as FHRMonitor.bind keeps it once the doppler's link was ready. */
+    private void bound() {
         SPTool.setFhrDeviceName(NAME);
         SPTool.setFhrDeviceAddress(MAC);
         MainTestSupport.bindDevice(account, NAME, 17, MAC, "");
+    }
+
+    /** J123's bind: the doppler's scan page (as FHRMonitor.goBindPage opens it) lists it; a tap binds it once its link is ready. */
+    @Test
+    public void bindsTheDopplerTappedInItsScanPage() {
+        controller = Robolectric.buildActivity(com.welsanex.lepucare.mvp.ui.activity.ScanActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.welsanex.lepucare.mvp.ui.activity.ScanActivity.class).putExtra("currentType", 17)).setup();
+        RecyclerView found = ((android.app.Activity) controller.get()).findViewById(R.id.rlv_connect_fhr);
+        waitUntil(() -> found.getAdapter().getItemCount() == 1);
+        found.measure(0, 0);
+        found.layout(0, 0, 1080, 2000);
+        found.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitUntil(() -> account.devices.size() == 1);
+        assertEquals(17, account.devices.get(0).deviceType);
+        assertEquals(NAME, BindDeviceUtils.findCurrentDevice().DeviceName);
     }
 
     @After
@@ -93,6 +111,7 @@ public class FetalDopplerJobTest {
 
     @Test
     public void measuringAsksForTheDueDateFirstThenRecordsTheHeart() throws java.io.IOException {
+        bound();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = (MainActivity) controller.get();
         main.mBottomNavigationBar.selectTab(1);
@@ -148,6 +167,7 @@ public class FetalDopplerJobTest {
     /** J124: the due date set from the dashboard's week label, kept on the server for the member; the dashboard counts weeks from it. */
     @Test
     public void dueDateSetFromTheDashboardIsKeptForTheMember() {
+        bound();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = (MainActivity) controller.get();
         main.mBottomNavigationBar.selectTab(1);
