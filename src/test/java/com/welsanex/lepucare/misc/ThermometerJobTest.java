@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +21,11 @@ import com.welsanex.lepucare.mvp.model.entity.MyDevice;
 import com.welsanex.lepucare.mvp.ui.activity.MainActivity;
 import com.welsanex.lepucare.mvp.ui.activity.MainTestSupport;
 import com.welsanex.lepucare.mvp.ui.activity.ScanActivity;
+import com.welsanex.lepucare.mvp.ui.activity.TrendGraphicsActivity;
+import com.welsanex.lepucare.mvp.ui.fragment.TempTrendFragment;
+import com.welsanex.lepucare.mvvm.ui.TempDetailActivity;
+import com.welsanex.lepucare.mvvm.ui.TempDetailListActivity;
+import com.welsanex.lepucare.view.CommonTrendView;
 import com.welsanex.lepucare.mvp.ui.fragment.Aoj20aDashboardFragment;
 import com.welsanex.lepucare.mvp.ui.fragment.AllTempListFragment;
 import com.welsanex.lepucare.mvp.model.entity.TemperatureListBean;
@@ -49,7 +55,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J122: the AOJ-20A thermometer (its stand-in answering the app's own BLE code) bound, measured, synced, listed, uploaded. */
+/** J122: the AOJ-20A thermometer (its stand-in answering the app's own BLE code) bound, measured, synced, listed, uploaded; a day's readings, a reading's detail and the trend. */
 @RunWith(RobolectricTestRunner.class)
 public class ThermometerJobTest {
     private static final String NAME = "AOJ-20A 3C41", MAC = "E8:31:5F:20:3C:41";
@@ -82,6 +88,23 @@ public class ThermometerJobTest {
         if (controller != null) controller.pause().stop().destroy();
         BleServiceHelper.f.a().l0(18);
         idle(200);
+    }
+
+    /** J122's bind: the thermometer's scan page (as Aoj20a.goBindPage opens it) lists it; a tap binds it. */
+    @Test
+    public void bindsTheThermometerTappedInItsScanPage() {
+        ActivityController<ScanActivity> scan = Robolectric.buildActivity(ScanActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ScanActivity.class).putExtra("currentType", 25)).setup();
+        assertNotNull(MainTestSupport.find(scan.get().getSupportFragmentManager(), ConnectAoj20aFragment.class));
+        RecyclerView found = scan.get().findViewById(R.id.rlv_connect_aoj20a);
+        waitUntil(() -> found.getAdapter().getItemCount() == 1);
+        found.measure(0, 0);
+        found.layout(0, 0, 1080, 2000);
+        found.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitUntil(() -> account.devices.size() == 1);
+        assertEquals(25, account.devices.get(0).deviceType);
+        assertEquals(NAME, BindDeviceUtils.findCurrentDevice().DeviceName);
+        scan.pause().stop().destroy();
     }
 
     @Test
@@ -122,6 +145,30 @@ public class ThermometerJobTest {
         waitUntil(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 1);
         TemperatureListBean day = (TemperatureListBean) ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().get(0);
         assertEquals(37.9f, day.getMaxTemp(), 0.001f);
+        // The day opens its readings, a reading its detail.
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 2000);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TempDetailListActivity dayPage = Robolectric.buildActivity(TempDetailListActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        RecyclerView readings = dayPage.findViewById(R.id.rlv_temperature_detail);
+        waitUntil(() -> readings.getAdapter().getItemCount() == 2);
+        readings.measure(0, 0);
+        readings.layout(0, 0, 1080, 2000);
+        String shown = ((TextView) readings.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_temperature_detail_value)).getText().toString();
+        readings.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TempDetailActivity detail = Robolectric.buildActivity(TempDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        assertEquals(shown, ((TextView) detail.findViewById(R.id.temp_detail_value)).getText().toString());
+        // The list's trend button opens the temperature trend of those readings.
+        list.getView().findViewById(R.id.tv_trend).performClick();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TrendGraphicsActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(TrendGraphicsActivity.DataType.TEMPERATURE, open.getSerializableExtra("key_trend_type"));
+        TrendGraphicsActivity trend = Robolectric.buildActivity(TrendGraphicsActivity.class, open).setup().get();
+        waitUntil(() -> MainTestSupport.find(trend.getSupportFragmentManager(), TempTrendFragment.class) != null);
+        CommonTrendView chart = MainTestSupport.find(trend.getSupportFragmentManager(), TempTrendFragment.class).requireView().findViewById(R.id.trendView);
+        waitUntil(() -> chart.dataType == CommonTrendView.DataType.TEMPERATURE && chart.dataList != null && !chart.dataList.isEmpty());
     }
 
     private static void waitUntil(BooleanSupplier condition) {
