@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,10 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evvelor.lib.duoek.activity.BurnSNActivity;
 import com.evvelor.lib.duoek.activity.DataSourceActivity;
 import com.evvelor.lib.duoek.activity.DuoekHomeActivity;
+import com.evvelor.lib.duoek.activity.DuoekMainActivity;
 import com.evvelor.lib.duoek.activity.SupportActivity;
 import com.evvelor.lib.duoek.activity.MainActivity;
 import com.evvelor.lib.duoek.ble.DuoekBleService;
 import com.evvelor.lib.duoek.utils.Constant;
+import com.evvelor.lib.duoek.utils.SharedPrefHelper;
 import com.blankj.utilcode.util.SPUtils;
 import com.welsanex.standin.device.Er2StandIn;
 
@@ -67,6 +70,29 @@ public class DuoekModuleTest {
         ActivityController<DuoekHomeActivity> home = Robolectric.buildActivity(DuoekHomeActivity.class).setup();
         assertEquals("2204A0533", Constant.getDeviceInfo().getSerialNum());
         home.pause().stop().destroy();
+    }
+
+    /** The older scan screen lists the recorder under its model and serial; tapping it pairs and opens home. */
+    @Test
+    public void duoekScanScreenListsAndPairsTheRecorder() {
+        Er2StandIn duoek = new Er2StandIn("DuoEK 0533", "D4:0E:41:00:05:33", "2204A0533");
+        duoek.advertise();
+        ActivityController<DuoekMainActivity> c = Robolectric.buildActivity(DuoekMainActivity.class).setup();
+        RecyclerView rv = c.get().findViewById(R.id.rv_device_list);
+        for (int i = 0; i < 40 && rv.getAdapter().getItemCount() < 4; i++) idle(250);
+        rv.measure(1080, 1920);
+        rv.layout(0, 0, 1080, 1920);
+        View row = rv.findViewHolderForAdapterPosition(3).itemView; // title, one model, device header, the device
+        assertEquals("0533", ((TextView) row.findViewById(R.id.sn_text)).getText().toString());
+        assertEquals("D40E41000533", ((TextView) row.findViewById(R.id.tv_device_address)).getText().toString());
+        row.performClick();
+        for (int i = 0; i < 80 && !c.get().isFinishing(); i++) idle(250);
+        assertNotNull(duoek.clock);
+        assertEquals("D4:0E:41:00:05:33", SharedPrefHelper.getInstance(RuntimeEnvironment.getApplication())
+                .preferences.getString("key_paired_DuoEK", null));
+        assertEquals(DuoekHomeActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        c.pause().stop().destroy();
     }
 
     /** Burning a serial number from the burn screen writes it into the recorder, whose device info then reports it. */
