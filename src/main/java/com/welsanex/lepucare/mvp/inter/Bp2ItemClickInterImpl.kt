@@ -46,10 +46,11 @@ class Bp2ItemClickInterImpl(context: Context?, deviceType: Int, er2EcgListPresen
         // When the shared filter handles the click, the switch below is not run.
         if (super.itemChildClickFilter(id, context)) return
         when (id) {
-            R.id.tv_tag ->             //标签
+            // the row's child-click ids (AllEcgRecordListAdapter): the tag edit icon and the analysis label
+            R.id.iv_edit_tag ->             //标签
                 chooseSymptoms(context, ecgItem.hasUploaded(),
                         ecgItem.tagsName, ecgItem, this)
-            R.id.tv_to_analyse ->             //生成或更新Ai解读
+            R.id.ll_anaysis_label ->             //生成或更新Ai解读
                 if (TextUtils.equals(Const.UPLOADED, ecgItem.isUploadService)) {
                     if (TextUtils.equals(ecgItem.isShowAiResult, Const.SHOW_AI_RESULT)) {
                         // Only when the AI result is marked as shown is the status checked;
