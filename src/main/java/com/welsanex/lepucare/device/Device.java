@@ -814,30 +814,31 @@ public class Device {
             return status;
         } else {
             String name;
+            // the bound device's name or address, where SPTool keeps it (the user's file)
             switch (bluetoothModel) {
                 case 4: {
-                    name = SPUtils.getInstance(Const.SP_NAME).getString("o2ring_device_name");
+                    name = SPUtils.getInstance(Const.SP_USER).getString("o2ring_device_name");
                     break;
                 }
                 case 19: {
-                    name = SPUtils.getInstance(Const.SP_NAME).getString("bp2_device_address");
+                    name = SPUtils.getInstance(Const.SP_USER).getString("bp2_device_address");
                     break;
                 }
                 case 23: {
-                    name = SPUtils.getInstance(Const.SP_NAME).getString("bp2A_device_address");
+                    name = SPUtils.getInstance(Const.SP_USER).getString("bp2A_device_address");
                     break;
                 }
                 case 30: {
-                    name = SPUtils.getInstance(Const.SP_NAME).getString("pc60fw_device_address");
+                    name = SPUtils.getInstance(Const.SP_USER).getString("pc60fw_device_address");
                     break;
                 }
                 case 43:
                 case 92: {
-                    name = SPUtils.getInstance(Const.SP_NAME).getString("pc80b_device_address");
+                    name = SPUtils.getInstance(Const.SP_USER).getString("pc80b_device_address");
                     break;
                 }
                 case 161: {
-                    name = SPUtils.getInstance(Const.SP_NAME).getString("Checkme_Pro_device_name");
+                    name = SPUtils.getInstance(Const.SP_USER).getString("Checkme_Pro_device_name");
                     break;
                 }
                 case 7:
@@ -846,12 +847,12 @@ public class Device {
                 case 146:
                 case 147:
                 case 148: {
-                    name = SPUtils.getInstance(Const.SP_NAME).getString("er1_device_name");
+                    name = SPUtils.getInstance(Const.SP_USER).getString("er1_device_name");
                     break;
                 }
                 case 8:
                 case 149: {
-                    name = SPUtils.getInstance(Const.SP_NAME).getString("er2_device_name");
+                    name = SPUtils.getInstance(Const.SP_USER).getString("er2_device_name");
                     break;
                 }
                 default: {
