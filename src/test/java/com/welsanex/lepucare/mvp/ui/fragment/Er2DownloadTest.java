@@ -2,7 +2,6 @@ package com.welsanex.lepucare.mvp.ui.fragment;
 
 import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.blePhone;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -17,7 +16,6 @@ import com.google.gson.JsonObject;
 import com.welsanex.blepro.BleServiceHelper;
 import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.constant.Const;
-import com.welsanex.lepucare.mvp.model.entity.MyDevice;
 import com.welsanex.lepucare.mvp.ui.activity.MainActivity;
 import com.welsanex.lepucare.mvp.ui.activity.MainTestSupport;
 import com.welsanex.lepucare.util.BindDeviceUtils;
@@ -27,7 +25,6 @@ import com.welsanex.standin.server.EcgHandler;
 import com.welsanex.standin.server.StandInServer;
 import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import org.robolectric.RuntimeEnvironment;
 import com.welsanex.standin.server.Store;
 
 import java.time.Duration;
@@ -47,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J57: the Data tab downloads a bound DuoEK's recordings (the program's place for the ER2 record list), syncs and opens one. */
+/** J57: the Data tab (the program's place for the ER2 records) downloads a bound DuoEK's recording, syncs it and asks for its AI reading. */
 @RunWith(RobolectricTestRunner.class)
 public class Er2DownloadTest {
     static final String NAME = "DuoEK 0417", MAC = "D4:0E:41:00:04:17", SN = "2204A0417";
@@ -105,7 +102,7 @@ public class Er2DownloadTest {
         fileChoice().getActionButton(DialogAction.POSITIVE).performClick();
         waitUntil(() -> saved(recording) != null);
         assertEquals(30, saved(recording).getRecordingTime());
-        // the download is synced with the server on its own, with the recorder's serial
+        // the download is synced with the server on its own
         waitUntil(() -> Const.UPLOADED.equals(saved(recording).getIsUploadService()));
         JsonObject kept = EcgHandler.records(account.id).get(0);
         assertEquals(6, kept.get("ecgDataType").getAsInt());
