@@ -2,7 +2,7 @@
 // two RequestService calls). Requests are form posts (or multipart with the form fields as JSON in an "ht" part)
 // signed by PasmUtil: token, timestamp, nonce and sign = md5 of the other fields as "key=value" joined by "&" in
 // key order. Answers use the old envelope {"Result":{"Type","Status","Message","DetailInfo","ListInfo"}} (Status
-// "200" = success, "304" = log in again). Feedback, password change, ring-oximeter records (sync, upload, delete)
+// "200" = success, "304" = log in again). Feedback, password change, the account's points (getCredits; tests grant them), ring-oximeter records (sync, upload, delete)
 // and the ECG recorder's records (list, upload) are kept in memory from what the app sends. The same dispatch serves
 // the article API under /article/ and the Discovery page, answered by ContentHandler.
 package com.welsanex.standin.server;
@@ -51,6 +51,8 @@ public final class LegacyHandler {
     // Records by kind ("o2", "zx"): each one the JSON the sync answers, plus "_account".
     private final Map<String, List<JsonObject>> records = new HashMap<>();
     private long nextRecordId = 1;
+    // Each account's credit records, oldest first: Credits, CreditsName, RecordCreateTime.
+    private final Map<Long, List<Map<String, String>>> credits = new HashMap<>();
 
     private LegacyHandler(StandInServer server) {
         this.server = server;
@@ -68,6 +70,7 @@ public final class LegacyHandler {
         h.endpoints.put("/in/deleteRecord", h::deleteO2);
         h.endpoints.put("/in/getMyECGFileList", (c, a, f) -> h.list("zx", a, f, f.fields.get("SendTime")));
         h.endpoints.put("/in/createEcgData", (c, a, f) -> h.upload("zx", "FileID", "EcgFile", a, f));
+        h.endpoints.put("/in/getCredits", h::credits);
         h.endpoints.put("/in/getDiscoverData", (c, a, f) -> ContentHandler.discoverData());
         h.endpoints.put("/article/getArticleList2", (c, a, f) -> ContentHandler.articleList(f.fields));
         h.endpoints.put("/article/getArticleDetail2", (c, a, f) -> ContentHandler.articleDetail(f.fields));
@@ -83,6 +86,21 @@ public final class LegacyHandler {
         }
         synchronized (h) {
             return new ArrayList<>(h.feedback);
+        }
+    }
+
+    /** Points the server grants an account for something it did (a test's call): one more credit record. */
+    public static void grantCredits(Store.Account a, String name, int points) {
+        LegacyHandler h;
+        synchronized (LegacyHandler.class) {
+            h = current;
+        }
+        Map<String, String> r = new HashMap<>();
+        r.put("Credits", String.valueOf(points));
+        r.put("CreditsName", name);
+        r.put("RecordCreateTime", Store.now());
+        synchronized (h) {
+            h.credits.computeIfAbsent(a.id, k -> new ArrayList<>()).add(r);
         }
     }
 
@@ -136,6 +154,21 @@ public final class LegacyHandler {
         fb.time = Store.now();
         feedback.add(fb);
         return new Object[]{null, null};
+    }
+
+    /** A page of the account's credit records, newest first; DetailInfo holds their count and the points in total. */
+    private Object[] credits(StandInServer.Call c, Store.Account a, Form f) {
+        int page = number(f, "PageIndex", 1);
+        int size = number(f, "PageSize", 20);
+        if (page < 1 || size < 1) throw new ApiError(StandInServer.BAD_REQUEST, "PageIndex and PageSize must be positive");
+        List<Map<String, String>> mine = new ArrayList<>(credits.getOrDefault(a.id, Collections.emptyList()));
+        Collections.reverse(mine);
+        long total = 0;
+        for (Map<String, String> r : mine) total += Long.parseLong(r.get("Credits"));
+        Map<String, String> detail = new HashMap<>();
+        detail.put("DataCount", String.valueOf(mine.size()));
+        detail.put("TotalScore", String.valueOf(total));
+        return new Object[]{mine.subList(Math.min(mine.size(), (page - 1) * size), Math.min(mine.size(), page * size)), detail};
     }
 
     private Object[] editPassword(StandInServer.Call c, Store.Account a, Form f) {
