@@ -197,6 +197,7 @@ public final class StandInServer {
         VideoDoctorHandler.register(this);
         EcgHandler.register(this);
         OrderHandler.register(this);
+        ServicePackHandler.register(this);
         FhrHandler.register(this);
         OrganizationHandler.register(this);
     }

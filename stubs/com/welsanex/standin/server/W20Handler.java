@@ -243,20 +243,15 @@ public final class W20Handler {
             }
             return list;
         });
-        // Service packs are not sold by the stand-in: the account has none, and no calls left.
+        // The account's service packs and phone consultations (ServicePackHandler), questionnaire and reports.
         s.api("/api/b2c/userBalance/queryUserService", true, c -> {
             JsonObject o = new JsonObject();
-            o.addProperty("hasProcessTask", false);
-            o.addProperty("hasJoinServicePack", false);
-            o.addProperty("hasEffectServicePack", false);
-            o.addProperty("telServiceCount", 0);
+            ServicePackHandler.serviceInfo(c.account, o);
             synchronized (W20Handler.class) {
                 o.addProperty("hasQuestionReport", questionnaires.containsKey(c.account.id));
                 o.addProperty("confirmReportCount", reports.getOrDefault(c.account.id, new ArrayList<>()).size());
             }
             o.addProperty("firstBindTime", "");
-            o.addProperty("telSumCount", "0");
-            o.addProperty("hasServicePack", false);
             return o;
         });
         // The short health questionnaire (type 5): its answers, and whether the account has filled it in.
