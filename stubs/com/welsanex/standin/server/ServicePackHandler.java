@@ -86,6 +86,18 @@ public final class ServicePackHandler {
         packs.computeIfAbsent(a.id, k -> new ArrayList<>()).add(0, p);
     }
 
+    /** A pack the account bought and paid for on another phone (a test's call): its paid order, and the pack started. */
+    public static void bought(Store.Account a, int packId, String deviceSn) {
+        JsonObject commodity = null;
+        synchronized (ServicePackHandler.class) {
+            for (JsonObject p : commodities) if (p.get("packId").getAsInt() == packId) commodity = p;
+        }
+        if (commodity == null) throw new IllegalArgumentException("no pack " + packId);
+        OrderHandler.placeOrder(a, "Service pack " + commodity.get("periodOfValidity").getAsString(),
+                BalanceHandler.money(commodity.get("realPrice").getAsDouble()), OrderHandler.WECHAT, true, null);
+        start(a, commodity, deviceSn);
+    }
+
     /** What queryUserService reports of the account's packs and consultations (into o). */
     static synchronized void serviceInfo(Store.Account a, JsonObject o) {
         JsonObject p = effective(a.id);
