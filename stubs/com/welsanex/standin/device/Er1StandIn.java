@@ -66,6 +66,11 @@ public class Er1StandIn extends BleStandIn {
         return files.containsKey(name);
     }
 
+    /** A file as the patch keeps it (what a user copies off the patch to share into the app). */
+    public byte[] file(String name) {
+        return files.get(name).clone();
+    }
+
     /** A recording of seconds at heart rate hr, starting at start; returns its file name ("R" + time). */
     public String record(Calendar start, int seconds, int hr) {
         ByteArrayOutputStream wave = new ByteArrayOutputStream();

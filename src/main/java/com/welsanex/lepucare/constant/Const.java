@@ -126,7 +126,7 @@ public class Const {
     public static final String STATE_REPORT_READY = RECORD_PDF;
     public static final String REVIEW_STATE_DONE = RECORD_PDF;
     public static final String DIAGNOSING = "1";
-    public static final String UPLOAD_AND_DIAGNOSIS = DIAGNOSING;
+    public static final String UPLOAD_AND_DIAGNOSIS = RECORD_PDF;
     public static final String STATE_PENDING = DIAGNOSING;
     public static final String REVIEW_STATE_PENDING = DIAGNOSING;
     public static final String STATE_ANALYSIS_SUBMITTED = DIAGNOSING;
