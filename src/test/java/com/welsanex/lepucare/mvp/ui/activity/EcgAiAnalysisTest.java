@@ -172,6 +172,19 @@ public class EcgAiAnalysisTest {
         org.junit.Assert.assertArrayEquals(report, java.nio.file.Files.readAllBytes(chosen.toPath()));
     }
 
+    /** J159: the request screen's sample report opens in the PDF viewer, with nothing to share. */
+    @Test
+    public void theRequestScreensSampleReportIsShown() {
+        Er1GetAiActivity g = openRequest(openResult(fileId));
+        g.findViewById(R.id.tv_check).performClick();
+        Intent[] i = new Intent[1];
+        waitUntil(() -> (i[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(PdfViewerActivity.class.getName(), i[0].getComponent().getClassName());
+        PdfViewerActivity viewer = Robolectric.buildActivity(PdfViewerActivity.class, i[0]).setup().get();
+        waitUntil(() -> viewer.pdfView.getPageCount() == 1);
+        assertEquals(View.GONE, viewer.mTvRight.getVisibility());
+    }
+
     /** J139: the message centre's service tab tells that the AI result is ready, and the notice shows it. */
     @Test
     public void theAiResultNoticeInTheMessagesOpensTheResult() {
