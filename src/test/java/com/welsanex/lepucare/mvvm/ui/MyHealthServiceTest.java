@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 /** J144: my health services from the My tab; a service pack for the bound watch bought with WeChat Pay. */
 @RunWith(RobolectricTestRunner.class)
 public class MyHealthServiceTest {
+    private static int accounts;
     private Store.Account acc;
 
     @BeforeClass
@@ -59,7 +60,7 @@ public class MyHealthServiceTest {
     @Before
     public void install() {
         freshInstall();
-        acc = signIn("13800001144");
+        acc = signIn("1380000144" + ++accounts);
     }
 
     /** A W20 watch bound as its connect page leaves it (on the server, then saved and made current). */
@@ -139,5 +140,27 @@ public class MyHealthServiceTest {
         rows.layout(0, 0, 1080, 2000);
         assertEquals("已激活", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
         assertEquals("12个月", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_style)).getText().toString());
+    }
+
+    /** Without a pack, the W20 dashboard's health service card opens the pack shop, which lists the watch's packs. */
+    @Test
+    public void withoutAPackTheWatchDashboardsServiceCardOpensThePackShop() {
+        bindWatch("W20AB0244");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        com.welsanex.lepucare.mvvm.ui.fragment.W20DashboardFragment[] f = new com.welsanex.lepucare.mvvm.ui.fragment.W20DashboardFragment[1];
+        waitUntil(() -> (f[0] = find(main.getSupportFragmentManager(), com.welsanex.lepucare.mvvm.ui.fragment.W20DashboardFragment.class)) != null
+                && f[0].getView() != null);
+        TextView service = f[0].requireView().findViewById(R.id.tv_service);
+        waitUntil(() -> main.getString(R.string.app_purchase_service_pack).contentEquals(service.getText()));
+        f[0].requireView().findViewById(R.id.card_health_service).performClick();
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        W20ServicePackActivity shop = Robolectric.buildActivity(W20ServicePackActivity.class, next[0]).setup().get();
+        RecyclerView tiles = shop.findViewById(R.id.recycler_vip);
+        waitUntil(() -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() == 1);
+        tiles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        tiles.layout(0, 0, 1080, 1000);
+        assertEquals("12个月", ((TextView) tiles.getChildAt(0).findViewById(R.id.tv_service)).getText().toString());
+        assertEquals(View.GONE, shop.findViewById(R.id.tv_expire_time).getVisibility());
     }
 }

@@ -68,7 +68,7 @@ class W20DashboardFragment : Hilt_W20DashboardFragment() {
             if (info != null && info.hasEffectServicePack) {
                 ARouter.getInstance().build("/app/PhoneConsultActivity").withSerializable("serviceInfo", info).navigation()
             } else {
-                ARouter.getInstance().build("/app/W20ServicePackActivity").navigation()
+                ARouter.getInstance().build("/app/W20ServicePackActivity").withString("endTime", "").navigation()  // no pack in effect: no end date
             }
         }
     }
