@@ -98,6 +98,12 @@ public final class ServicePackHandler {
         start(a, commodity, deviceSn);
     }
 
+    /** Whether the account has bought a pack for this device. */
+    static synchronized boolean hasPack(Store.Account a, String deviceSn) {
+        for (JsonObject p : packs.getOrDefault(a.id, new ArrayList<>())) if (p.get("deviceSn").getAsString().equals(deviceSn)) return true;
+        return false;
+    }
+
     /** What queryUserService reports of the account's packs and consultations (into o). */
     static synchronized void serviceInfo(Store.Account a, JsonObject o) {
         JsonObject p = effective(a.id);

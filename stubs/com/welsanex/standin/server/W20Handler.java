@@ -119,13 +119,13 @@ public final class W20Handler {
                 return o;
             }
         });
-        // When the account first bound this device, and whether a service pack came with it (none is sold here).
+        // When the account first bound this device, and whether the account has a service pack for it.
         s.api("/api/b2c/userDevice/findFirstBindInfo", true, c -> {
             c.checkAccountId();
             Store.Device d = owned(st, c);
             JsonObject o = new JsonObject();
             o.addProperty("createTime", d.bindTime);
-            o.addProperty("hasServicePack", false);
+            o.addProperty("hasServicePack", ServicePackHandler.hasPack(c.account, d.deviceSn));
             return o;
         });
         s.api("/api/b2c/userDevice/getDeviceConfig", true, c -> {
