@@ -144,9 +144,9 @@ abstract class LepodBleInterface(model: Int) : BleInterface(model) {
                 requestRead(if (offset < fileSize) READ_DATA else READ_END)
             }
             READ_END -> {
+                // The finished file stays in the model's raw folder: the app keeps it as the record's raw file.
                 if (fileSize > 0 && offset >= fileSize) {
                     readComplete()
-                    DownloadHelper.clearFile(model, userId, fileName, "dat")
                 } else {
                     readError()
                 }

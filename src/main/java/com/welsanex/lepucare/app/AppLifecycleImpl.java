@@ -146,7 +146,7 @@ public class AppLifecycleImpl implements AppLifecycles {
         for (int model : ModelCategoryKt.getModel155Ids()) {
             Constants.BLUETOOTH.MODEL_ROUTES.put(model, Constants.PATH.PAIRED_MODEL_MAIN);
         }
-        // page route for each device model id
+        // raw file folder for each device model id
         SparseArray<String> bluetoothPaths = Constants.BLUETOOTH.MODEL_ROUTES;
         bluetoothPaths.put(8, Constants.PATH.BP_MAIN);
         bluetoothPaths.put(149, Constants.PATH.BP_MAIN);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -26,6 +27,8 @@ import com.welsanex.lepucare.mvp.ui.activity.MainTestSupport;
 import com.welsanex.lepucare.mvp.ui.fragment.DashboardNewFragment;
 import com.welsanex.lepucare.util.BindDeviceUtils;
 import com.welsanex.standin.device.Er1StandIn;
+import com.google.gson.JsonObject;
+import com.welsanex.standin.server.EcgHandler;
 import com.welsanex.standin.server.StandInServer;
 import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -53,6 +56,8 @@ public class Er1DownloadTest {
     private Store.Account account;
     private Er1StandIn patch;
     private ActivityController<MainActivity> controller;
+    /** The recording downloadToTheDataTab downloaded. */
+    private String recording;
 
     @BeforeClass
     public static void startServer() {
@@ -114,6 +119,65 @@ public class Er1DownloadTest {
         RecyclerView rv = list.getView().findViewById(R.id.rv_ecg_rcord);
         Er1TestSupport.waitUntil(() -> !((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().isEmpty());
         assertEquals(recording, ((Record) ((BaseQuickAdapter<BaseEcgRecord, ?>) rv.getAdapter()).getData().get(0).getData()).getFileName());
+    }
+
+    /** J46: a downloaded recording, its analysis label tapped on the Data tab, is uploaded with its file and keeps the server's id. */
+    @Test
+    public void aDownloadedRecordingSentFromTheDataTabIsUploaded() {
+        downloadAndUpload();
+        JsonObject r = onTheServer();
+        assertEquals(3, r.get("ecgDataType").getAsInt());
+        assertEquals(40, r.get("ecgTime").getAsInt());
+        assertEquals(SN, r.get("deviceSn").getAsString());
+    }
+
+    /** J48: a symptom chosen with an uploaded record's tag icon on the Data tab reaches the server. */
+    @Test
+    public void aTagChosenOnTheDataTabReachesTheServer() {
+        RecyclerView rv = downloadAndUpload();
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_edit_tag).performClick();
+        android.app.Dialog tags = ShadowDialog.getLatestDialog();
+        TextView symptom = (TextView) ((ViewGroup) tags.findViewById(R.id.all_tag_fl)).getChildAt(0);
+        symptom.performClick();
+        tags.findViewById(R.id.edit_confirm_btn).performClick();
+        Er1TestSupport.waitUntil(() -> onTheServer().get("symptoms").getAsString().startsWith(symptom.getText().toString()));
+    }
+
+    /** Downloads a recording from the Data tab, taps its analysis label and waits for its upload; returns the tab's ECG list. */
+    private RecyclerView downloadAndUpload() {
+        RecyclerView rv = downloadToTheDataTab();
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_anaysis_label).performClick();
+        Er1TestSupport.waitUntil(() -> !EcgHandler.records(account.id).isEmpty() && saved(recording).getFileID() != null);
+        return rv;
+    }
+
+    /** The server's record of the downloaded recording (by the id the phone keeps for it). */
+    private JsonObject onTheServer() {
+        String id = saved(recording).getFileID();
+        for (JsonObject r : EcgHandler.records(account.id)) if (r.get("id").getAsString().equals(id)) return r;
+        throw new AssertionError("not on the server: " + id);
+    }
+
+    /** Downloads one 40 s recording of the patch over BLE from the Data tab; returns the tab's ECG list showing it. */
+    private RecyclerView downloadToTheDataTab() {
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.HOUR_OF_DAY, -3);
+        recording = patch.record(start, 40, 66);
+        patch.setPatient(0);
+        MainActivity main = startMain();
+        Er1TestSupport.waitUntil(() -> BleServiceHelper.f.a().V(7));
+        main.getMFragments().get(0).getView().findViewById(R.id.down_btn).performClick();
+        Er1TestSupport.idle(500);
+        PopupWindow pop = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        pop.getContentView().findViewById(R.id.ble_download).performClick();
+        Er1TestSupport.waitUntil(() -> fileChoice() != null);
+        fileChoice().getActionButton(DialogAction.POSITIVE).performClick();
+        Er1TestSupport.waitUntil(() -> saved(recording) != null && saved(recording).isFileDownloaded());
+        AllEcgListFragment list = MainTestSupport.find(main.getSupportFragmentManager(), AllEcgListFragment.class);
+        RecyclerView rv = list.getView().findViewById(R.id.rv_ecg_rcord);
+        Er1TestSupport.waitUntil(() -> rv.findViewHolderForAdapterPosition(0) != null
+                && !((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().isEmpty());
+        return rv;
     }
 
     /** The showing dialog that lists the recordings to download (its list is a custom view). */

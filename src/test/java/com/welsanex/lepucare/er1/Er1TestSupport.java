@@ -3,20 +3,23 @@ package com.welsanex.lepucare.er1;
 import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.blePhone;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Environment;
 import android.os.Looper;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** Shared steps of the ER1 tests: a phone with Bluetooth LE on, and waiting while the app's clock runs. */
 final class Er1TestSupport {
     private Er1TestSupport() {
     }
 
-    /** The phone: Bluetooth LE, location on, Bluetooth permissions granted. */
+    /** The phone: its shared storage mounted (the app's file folders live there), Bluetooth LE, location on, Bluetooth permissions granted. */
     static void grantBluetooth() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         blePhone();
     }
 

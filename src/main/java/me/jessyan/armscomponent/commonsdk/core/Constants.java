@@ -16,7 +16,7 @@ public interface Constants {
         SparseArray<String> deviceNames = new SparseArray<>();
 
         /**
-         * ARouter path of the main screen of each device model id; filled at start-up.
+         * Folder of the raw files of each device model id (PATH.*_MAIN); filled at start-up.
          */
         SparseArray<String> MODEL_ROUTES = new SparseArray<>();
     }
@@ -109,13 +109,15 @@ public interface Constants {
         String IMAGE_DIR = ROOT + "image/";
         String FIRMWARE_PATH = ROOT + "firmware/";
 
-        // ARouter paths of the devices' main screens (see BLUETOOTH.MODEL_ROUTES)
-        String BP_MAIN = "/app/BpActivity";
-        String TEMPERATURE_MAIN = "/app/TempDetailActivity";
-        String WEIGHT_MAIN = "/app/BodyWeightRecentChangeActivity";
-        String BODY_FAT_MAIN = "/app/BodyFatMainActivity";
-        String B20_MAIN = "/app/BpActivity";
-        String PAIRED_MODEL_MAIN = "/app/MainActivity";
-        String SUPPORTED_MODEL_MAIN = "/app/MainActivity";
+        // Folders of the files each model reads from its device (BLUETOOTH.MODEL_ROUTES, the BLE helper's raw folders:
+        // DownloadHelper keeps <userId><fileName>.dat there); the ER1 models' is the ER1 folder, where their records'
+        // raw files (Record.getRawER1Filename) are read back and uploaded from
+        String BP_MAIN = ROOT + "bp/";
+        String TEMPERATURE_MAIN = ROOT + "temperature/";
+        String WEIGHT_MAIN = ROOT + "weight/";
+        String BODY_FAT_MAIN = ROOT + "bodyfat/";
+        String B20_MAIN = ROOT + "b20/";
+        String PAIRED_MODEL_MAIN = ROOT + "paired/";
+        String SUPPORTED_MODEL_MAIN = er1EcgPath;
     }
 }
