@@ -196,6 +196,7 @@ public final class StandInServer {
         WeeklyHandler.register(this);
         VideoDoctorHandler.register(this);
         EcgHandler.register(this);
+        EcgMarkHandler.register(this);
         OrderHandler.register(this);
         FhrHandler.register(this);
         OrganizationHandler.register(this);

@@ -136,7 +136,8 @@ public class Const {
     // send state of a record to the doctor: not sent / sent
     public static final String sendStatusNone = "-1";
     public static final String sendStatusSent = DIAGNOSING;
-    public static final String RESULT_DETAIL_TYPE = "result_detail";
+    // the record lists open the result screen of a record whose isShowAiResult is this (the AI result shown)
+    public static final String RESULT_DETAIL_TYPE = SHOW_AI_RESULT;
     public static final int AI_TIME_OVERFLOW_CODE = 4001;
 
     // ---- Paging
