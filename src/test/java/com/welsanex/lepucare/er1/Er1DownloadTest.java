@@ -7,86 +7,28 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.evvelor.lib.duoek.model.MarkBean;
 import com.evvelor.lib.duoek.model.Record;
-import com.evvelor.lib.db.RealmHelper;
 import com.evvelor.lib.duoek.utils.Constant;
 
 import java.util.Calendar;
 
-import org.robolectric.shadows.ShadowDialog;
-import android.widget.TextView;
-
 import com.welsanex.blepro.BleServiceHelper;
 import com.welsanex.lepucare.R;
-import com.welsanex.lepucare.mvp.model.entity.MyDevice;
 import com.welsanex.lepucare.mvp.ui.activity.MainActivity;
 import com.welsanex.lepucare.mvp.ui.activity.MainTestSupport;
-import com.welsanex.lepucare.mvp.ui.fragment.DashboardNewFragment;
-import com.welsanex.lepucare.util.BindDeviceUtils;
-import com.welsanex.standin.device.Er1StandIn;
-import com.welsanex.standin.server.StandInServer;
 import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evvelor.lib.duoek.model.BaseEcgRecord;
 import com.welsanex.lepucare.mvp.ui.fragment.AllEcgListFragment;
-import com.welsanex.standin.server.Store;
 
-import me.jessyan.armscomponent.commonsdk.utils.SPTool;
-
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
-/** Downloading an ER1 patch's recordings and marks over BLE from the main screen's Data tab (J46), listed there (J48). In a class of its own: after a live test in the same class, the next app's first upload to the same server stalls. */
+/** Downloading an ER1 patch's recordings and marks over BLE from the main screen's Data tab (J46), listed there (J48). */
 @RunWith(RobolectricTestRunner.class)
-public class Er1DownloadTest {
-    static final String NAME = "ER1 0832", MAC = "D2:11:45:08:32:01", SN = "2108A0832";
-    private static int accounts;
-    private Store.Account account;
-    private Er1StandIn patch;
-    private ActivityController<MainActivity> controller;
-
-    @BeforeClass
-    public static void startServer() {
-        StandInServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StandInServer.stop();
-    }
-
-    @Before
-    public void signInWithABoundPatch() {
-        MainTestSupport.freshInstall();
-        Er1TestSupport.grantBluetooth();
-        account = MainTestSupport.signIn(String.format("138%08d", ++accounts));
-        patch = new Er1StandIn(NAME, MAC, SN, "40013101");
-        // The patch bound as BleUtilService.bindEr1 keeps it once the patch's info answered.
-        SPTool.setEr1DeviceName(NAME);
-        SPTool.setEr1DeviceAddress(MAC);
-        MainTestSupport.bindDevice(account, NAME, 3, MAC, SN);
-        RealmHelper.saveGenericDeviceInfo(patch.device, SN, Constant.getSharedPrefHelper());
-        patch.advertise();
-    }
-
-    @After
-    public void tearDown() {
-        if (controller != null) controller.pause().stop().destroy();
-        BleServiceHelper.f.a().l0(7);
-        Er1TestSupport.idle(200);
-        BindDeviceUtils.deviceList.clear();
-        BindDeviceUtils.currentDevice = null;
-    }
-
+public class Er1DownloadTest extends Er1RecordTestBase {
     @Test
     public void dataTabDownloadsThePatchsRecordingAndItsMarks() {
         Calendar start = Calendar.getInstance();
@@ -114,22 +56,5 @@ public class Er1DownloadTest {
         RecyclerView rv = list.getView().findViewById(R.id.rv_ecg_rcord);
         Er1TestSupport.waitUntil(() -> !((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().isEmpty());
         assertEquals(recording, ((Record) ((BaseQuickAdapter<BaseEcgRecord, ?>) rv.getAdapter()).getData().get(0).getData()).getFileName());
-    }
-
-    /** The showing dialog that lists the recordings to download (its list is a custom view). */
-    private static MaterialDialog fileChoice() {
-        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d instanceof MaterialDialog && ((MaterialDialog) d).getCustomView() != null) return (MaterialDialog) d;
-        }
-        return null;
-    }
-
-    private static Record saved(String name) {
-        return Constant.getRealm().where(Record.class).equalTo("fileName", name).findFirst();
-    }
-
-    private MainActivity startMain() {
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        return controller.get();
     }
 }

@@ -1,0 +1,23 @@
+package com.welsanex.lepucare.er1;
+
+import static org.junit.Assert.assertEquals;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J46: an ER1 recording downloaded from the Data tab goes to the server. */
+@RunWith(RobolectricTestRunner.class)
+public class Er1UploadTest extends Er1RecordTestBase {
+    /** J46: a recording downloaded from the Data tab is uploaded with its file once downloaded, and keeps the server's id. */
+    @Test
+    public void aDownloadedRecordingIsUploaded() {
+        downloadAndUpload();
+        JsonObject r = onTheServer();
+        assertEquals(3, r.get("ecgDataType").getAsInt());
+        assertEquals(40, r.get("ecgTime").getAsInt());
+        assertEquals(SN, r.get("deviceSn").getAsString());
+    }
+}
