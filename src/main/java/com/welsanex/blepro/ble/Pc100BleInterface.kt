@@ -1,46 +1,29 @@
 package com.welsanex.blepro.ble
 
-import android.bluetooth.BluetoothDevice
-import android.content.Context
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.welsanex.blepro.base.BleInterface
 import com.welsanex.blepro.ble.cmd.Pc100BleResponse
 import com.welsanex.blepro.ble.cmd.Sp20BleCmd
 import com.welsanex.blepro.ble.data.Pc100DeviceInfo
 import com.welsanex.blepro.event.InterfaceEvent
-import com.welsanex.blepro.utils.CrcUtil
 import com.welsanex.blepro.utils.LepuBleLog
 
 /**
  * The PC-100/PC-102 monitor (model 17): blood pressure on request and SpO2 streamed while a finger
- * is in, in the 0xAA 0x55 frames of the PC-60FW family (type, length, cmd, payload, CRC-8). The
- * tree names no command codes of this monitor: the BP ones here (0x30 start, 0x31 stop, answered
- * with the same cmd; 0x32 cuff pressure, 0x33 result, 0x34 error) and the SpO2 ones (0x41
- * parameters, 0x42 finger out) are this SDK's; 0x81 answers the info request as on the PC-60FW.
+ * is in, in the 0xAA 0x55 frames of the PC-60FW family (its link, framing and info request are
+ * Pc60FwBleInterface's). The tree names no command codes of this monitor: the BP ones here (0x30
+ * start, 0x31 stop, answered with the same cmd; 0x32 cuff pressure, 0x33 result, 0x34 error) and
+ * the SpO2 ones (0x41 parameters, 0x42 finger out) are this SDK's; 0x81 answers the info request.
  */
-class Pc100BleInterface(model: Int) : BleInterface(model), BpCuff {
+class Pc100BleInterface(model: Int) : Pc60FwBleInterface(model), BpCuff {
     private val tag = "Pc100BleInterface"
 
-    override fun initManager(context: Context, device: BluetoothDevice, isUpdater: Boolean) =
-        connect(context, device, isUpdater, ::Sp20BleManager)
-
-    override fun getInfo() = sendCmd(Sp20BleCmd.buildInfoCmd())
     override fun startBp() = sendCmd(Sp20BleCmd.buildFrame(0xF0, CMD_BP_START, byteArrayOf()))
     override fun stopBp() = sendCmd(Sp20BleCmd.buildFrame(0xF0, CMD_BP_STOP, byteArrayOf()))
-
-    override fun syncTime() = LepuBleLog.debug(tag, "model:$model keeps no clock")
-    override fun getRtData() = LepuBleLog.debug(tag, "model:$model streams its real-time data")
-    override fun getFileList() = LepuBleLog.debug(tag, "model:$model stores no files")
-    override fun reset() = LepuBleLog.debug(tag, "model:$model has no reset")
-    override fun factoryReset() = reset()
-    override fun factoryResetAll() = reset()
-    override fun dealReadFile(userId: String, fileName: String) = getFileList()
-    override fun dealContinueRF(userId: String, fileName: String) = getFileList()
 
     private fun post(key: String, data: Any) =
         LiveEventBus.get<Any>("com.welsanex.ble.pc100.$key").post(InterfaceEvent(model, data))
 
-    private fun onFrame(cmd: Int, payload: ByteArray) {
+    override fun onFrame(cmd: Int, payload: ByteArray) {
         when (cmd) {
             0x81 -> post("device.info", Pc100DeviceInfo(payload))
             CMD_BP_START -> post("bp.start", true)
@@ -52,21 +35,6 @@ class Pc100BleInterface(model: Int) : BleInterface(model), BpCuff {
             CMD_BO_FINGER_OUT -> post("bo.finger.out", true)
             else -> LepuBleLog.debug(tag, "model:$model unknown cmd $cmd")
         }
-    }
-
-    override fun hasResponse(bytes: ByteArray?): ByteArray? {
-        if (bytes == null || bytes.size < 6) return bytes
-        for (i in 0..bytes.size - 6) {
-            if (bytes[i] != 0xAA.toByte() || bytes[i + 1] != 0x55.toByte()) continue
-            val end = i + 4 + (bytes[i + 3].toInt() and 0xFF)
-            if (end > bytes.size) return bytes.copyOfRange(i, bytes.size)
-            val frame = bytes.copyOfRange(i, end)
-            if (frame.last() == CrcUtil.calCrc8(frame)) {
-                onFrame(frame[4].toInt() and 0xFF, frame.copyOfRange(5, frame.size - 1))
-            }
-            return hasResponse(if (end == bytes.size) null else bytes.copyOfRange(end, bytes.size))
-        }
-        return bytes
     }
 
     companion object {

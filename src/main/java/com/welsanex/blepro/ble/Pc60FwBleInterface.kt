@@ -15,8 +15,9 @@ import com.welsanex.blepro.utils.LepuBleLog
  * The PC-60FW family (PC-60FW, POD-1, PF-10AW). The device streams its values unasked in
  * 0xAA 0x55 frames: type, length (cmd + payload + CRC), cmd, payload, CRC-8. Data cmds:
  * 0x01 values, 0x02 wave, 0x03 battery, 0x21 working status; 0x81 answers the info request.
+ * The PC-100/PC-102 (Pc100BleInterface) frames the same way and reads its own cmds (onFrame).
  */
-class Pc60FwBleInterface(model: Int) : BleInterface(model) {
+open class Pc60FwBleInterface(model: Int) : BleInterface(model) {
     private val tag = "Pc60FwBleInterface"
 
     override fun initManager(context: Context, device: BluetoothDevice, isUpdater: Boolean) =
@@ -36,7 +37,7 @@ class Pc60FwBleInterface(model: Int) : BleInterface(model) {
     private fun post(key: String, data: Any) =
         LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.pc60fw.$key").post(InterfaceEvent(model, data))
 
-    private fun onFrame(cmd: Int, payload: ByteArray) {
+    protected open fun onFrame(cmd: Int, payload: ByteArray) {
         when (cmd) {
             0x01 -> post("rt.data.param", PC60FwBleResponse.RtDataParam(payload))
             0x02 -> post("rt.data.wave", PC60FwBleResponse.RtDataWave(payload))
