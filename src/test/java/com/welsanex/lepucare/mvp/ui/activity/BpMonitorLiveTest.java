@@ -28,6 +28,8 @@ import com.welsanex.lepucare.mvp.ui.fragment.BpmBp2DashboardFragment;
 import com.welsanex.lepucare.mvp.ui.fragment.BpTrendFragment;
 import com.welsanex.lepucare.util.BindDeviceUtils;
 import com.welsanex.standin.device.Bp2StandIn;
+import com.welsanex.standin.device.Pc102StandIn;
+import com.welsanex.lepucare.mvp.ui.fragment.Pc102DashBoardFragment;
 import com.welsanex.standin.server.BpHandler;
 import com.welsanex.standin.server.StandInServer;
 import com.welsanex.standin.server.Store;
@@ -96,6 +98,7 @@ public class BpMonitorLiveTest {
         opened.clear();
         if (controller != null) controller.pause().stop().destroy();
         BleServiceHelper.f.a().l0(19);
+        BleServiceHelper.f.a().l0(17);
         idle(200);
         BindDeviceUtils.deviceList.clear();
         BindDeviceUtils.currentDevice = null;
@@ -122,6 +125,29 @@ public class BpMonitorLiveTest {
         waitUntil(() -> "132 / 84".equals(result.getText().toString()));
         assertEquals("71", ((TextView) dashboard.findViewById(R.id.tv_pr_result_values)).getText().toString());
         assertEquals(View.VISIBLE, dashboard.findViewById(R.id.rl_bp_result).getVisibility());
+    }
+
+    @Test
+    public void thePc102BoundEarlierReconnectsOnTheMainScreenAndMeasures() {
+        Pc102StandIn pc102 = new Pc102StandIn("PC-100 0102", "D1:02:00:00:01:02", sn);
+        // bound on this phone earlier, as its bind page binds it (Pc102.bind keeps its name for the reconnect)
+        assertTrue(com.welsanex.lepucare.device.Device.getInstance().bindBleService(null,
+                new com.welsanex.blepro.objs.Bluetooth(17, "PC-100 0102", pc102.device, -50)));
+        waitUntil(() -> account.devices.size() == 1);
+        pc102.sys = 138;
+        pc102.dia = 86;
+        pc102.pr = 68;
+        pc102.advertise();
+        MainActivity main = startMain();
+        main.mBottomNavigationBar.selectTab(1);
+        assertTrue(main.getMFragments().get(1) instanceof Pc102DashBoardFragment);
+        View dashboard = main.getMFragments().get(1).getView();
+        waitUntil(() -> pc102.isConnected() && dashboard.findViewById(R.id.btn_pc102_start_measure).isEnabled());
+        dashboard.findViewById(R.id.btn_pc102_start_measure).performClick();
+        TextView result = dashboard.findViewById(R.id.tv_pc102_result_bp);
+        waitUntil(() -> result.isShown() && result.getText().toString().contains("138"));
+        assertTrue(result.getText().toString().contains("86"));
+        assertTrue(((TextView) dashboard.findViewById(R.id.tv_pc102_result_pr)).getText().toString().contains("68"));
     }
 
     @Test
