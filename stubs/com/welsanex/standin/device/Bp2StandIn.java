@@ -74,6 +74,12 @@ public class Bp2StandIn extends BleStandIn {
         this.namesFiles = kind == BP2;
     }
 
+    /** Starts a measurement, as the monitor's own start button does (and the app's switch to state 4). */
+    public void measure() {
+        state = BP_MEASURING;
+        measureStart = SystemClock.uptimeMillis();
+    }
+
     /** A network in reach, with the password it takes. */
     public void addNetwork(String ssid, String password, int rssi) {
         networks.add(new String[]{ssid, password, String.valueOf(rssi)});
@@ -149,8 +155,7 @@ public class Bp2StandIn extends BleStandIn {
             case 0x08: reply(cmd, true, realTime()); break;
             case 0x09:
                 if (p[0] == BP_MEASURING) {
-                    state = BP_MEASURING;
-                    measureStart = SystemClock.uptimeMillis();
+                    measure();
                 } else {
                     state = READY;
                 }

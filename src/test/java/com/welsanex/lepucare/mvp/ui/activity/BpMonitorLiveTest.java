@@ -30,6 +30,7 @@ import com.welsanex.lepucare.util.BindDeviceUtils;
 import com.welsanex.standin.device.Bp2StandIn;
 import com.welsanex.standin.device.Pc102StandIn;
 import com.welsanex.lepucare.mvp.ui.fragment.Pc102DashBoardFragment;
+import com.welsanex.lepucare.mvp.ui.fragment.Bp3DashboardFragment;
 import com.welsanex.standin.server.BpHandler;
 import com.welsanex.standin.server.StandInServer;
 import com.welsanex.standin.server.Store;
@@ -99,6 +100,7 @@ public class BpMonitorLiveTest {
         if (controller != null) controller.pause().stop().destroy();
         BleServiceHelper.f.a().l0(19);
         BleServiceHelper.f.a().l0(17);
+        BleServiceHelper.f.a().l0(136);
         idle(200);
         BindDeviceUtils.deviceList.clear();
         BindDeviceUtils.currentDevice = null;
@@ -125,6 +127,28 @@ public class BpMonitorLiveTest {
         waitUntil(() -> "132 / 84".equals(result.getText().toString()));
         assertEquals("71", ((TextView) dashboard.findViewById(R.id.tv_pr_result_values)).getText().toString());
         assertEquals(View.VISIBLE, dashboard.findViewById(R.id.rl_bp_result).getVisibility());
+    }
+
+    @Test
+    public void aBp3MeasurementStartedOnTheMonitorShowsLiveOnTheDashboard() {
+        String bp3Sn = sn.replace("A", "LB");  // the app sends a BP3's bind to the server for its LB serials
+        Bp2StandIn bp3 = new Bp2StandIn("BP3 0303", "D3:03:03:00:00:03", bp3Sn, Bp2StandIn.BP3);
+        MainTestSupport.bindDevice(account, "BP3 0303", 51, "D3:03:03:00:00:03", bp3Sn);
+        bp3.sys = 127;
+        bp3.dia = 83;
+        bp3.pr = 75;
+        bp3.advertise();
+        MainActivity main = startMain();
+        main.mBottomNavigationBar.selectTab(1);
+        assertTrue(main.getMFragments().get(1) instanceof Bp3DashboardFragment);
+        View dashboard = main.getMFragments().get(1).getView();
+        waitUntil(() -> bp3.isConnected() && BleServiceHelper.f.a().V(136));
+        bp3.measure();  // the monitor's start button
+        TextView pressure = dashboard.findViewById(R.id.bpmMeasuringBpValue);
+        waitUntil(() -> pressure.isShown() && number(pressure) > 40);
+        TextView result = dashboard.findViewById(R.id.bpmBpResultValues);
+        waitUntil(() -> result.isShown() && "127 / 83".equals(result.getText().toString()));
+        assertEquals("75", ((TextView) dashboard.findViewById(R.id.bpmPrResultValues)).getText().toString());
     }
 
     @Test

@@ -1,0 +1,138 @@
+package com.welsanex.lepucare.bp;
+
+import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.blePhone;
+import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.freshInstall;
+import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckBox;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import com.evvelor.lib.duoek.utils.SharedPrefHelper;
+import com.welsanex.blepro.BleServiceHelper;
+import com.welsanex.lepucare.R;
+import com.welsanex.lepucare.mvp.model.entity.MyDevice;
+import com.welsanex.lepucare.mvp.ui.activity.MainActivity;
+import com.welsanex.lepucare.mvp.ui.fragment.O2RingDashboardFragment;
+import com.welsanex.lepucare.mvvm.ui.OxyBpStyleCaseActivity;
+import com.welsanex.lepucare.mvvm.ui.PpgBpConsentFormActivity;
+import com.welsanex.lepucare.mvvm.ui.SleepBloodPressureDescriptionActivity;
+import com.welsanex.lepucare.util.BindDeviceUtils;
+import com.welsanex.standin.device.O2RingStandIn;
+import com.welsanex.standin.server.StandInServer;
+
+import me.jessyan.armscomponent.commonsdk.utils.SPTool;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/** J91/J92: the cuffless (PPG) blood pressure card of the O2Ring's dashboard, its consent form and the display sample. */
+@RunWith(RobolectricTestRunner.class)
+public class PpgBpTest {
+    private static final String NAME = "O2Ring 2691", MAC = "C4:7E:2B:10:26:91", SN = "2691AB12";
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @BeforeClass
+    public static void startServer() {
+        StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Before
+    public void phoneWithABoundRing() {
+        freshInstall();
+        BleServiceHelper.f.a().l0(4);
+        blePhone();
+        signIn("13900026091");
+        SPTool.setO2ringDeviceName(NAME);
+        SPTool.setO2ringDeviceAddress(MAC);
+        BindDeviceUtils.addDevice(new MyDevice(NAME, "9", MAC, SN, false));
+        new O2RingStandIn(NAME, MAC, SN).advertise();
+    }
+
+    @After
+    public void tearDown() {
+        for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).pause().stop().destroy();
+        opened.clear();
+        BleServiceHelper.f.a().l0(4);
+        idle(200);
+    }
+
+    @Test
+    public void consentIsAskedOnceBeforeTheSleepBpDescriptionOpens() {
+        PpgBpConsentFormActivity consent = openConsentFromTheDashboard();
+        consent.findViewById(R.id.Join_the_study_btn).performClick();  // not yet ticked
+        assertEquals("请先阅读并勾选同意书", ShadowToast.getTextOfLatestToast());
+        assertFalse(consent.isFinishing());
+        consent.findViewById(R.id.agree_consent_rb).performClick();
+        assertTrue(((CheckBox) consent.findViewById(R.id.agree_consent_rb)).isChecked());
+        consent.findViewById(R.id.Join_the_study_btn).performClick();
+        assertTrue(consent.isFinishing());
+        assertTrue(SharedPrefHelper.getInstance(consent).getBoolean("IS_AGREE_PPG_BP_CONSENT_FORM", false));
+        open(SleepBloodPressureDescriptionActivity.class);
+    }
+
+    @Test
+    public void theConsentFormShowsHowResultsAreDisplayed() {
+        PpgBpConsentFormActivity consent = openConsentFromTheDashboard();
+        consent.findViewById(R.id.style_case_title_tv).performClick();
+        OxyBpStyleCaseActivity sample = open(OxyBpStyleCaseActivity.class);
+        assertEquals(sample.getString(R.string.Home_SPO2_bp_effect), sample.getTitle().toString());
+    }
+
+    /** The Measure tab's O2Ring dashboard, the ring connected; its sleep BP card tapped. */
+    private PpgBpConsentFormActivity openConsentFromTheDashboard() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        opened.add(c);
+        MainActivity main = c.get();
+        main.mBottomNavigationBar.selectTab(1);
+        assertTrue(main.getMFragments().get(1) instanceof O2RingDashboardFragment);
+        waitUntil(() -> BleServiceHelper.f.a().V(4));
+        main.getMFragments().get(1).requireView().findViewById(R.id.sleep_blood_pressure_cl).performClick();
+        return open(PpgBpConsentFormActivity.class);
+    }
+
+    private <T extends Activity> T open(Class<T> cls) {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(cls.getName(), next[0].getComponent().getClassName());
+        ActivityController<T> c = Robolectric.buildActivity(cls, next[0]).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    private static void waitUntil(BooleanSupplier condition) {
+        for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end; ) {
+            idle(250);
+            if (condition.getAsBoolean()) return;
+        }
+        throw new AssertionError("timed out waiting for the app");
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+}
