@@ -144,11 +144,11 @@ public class BpMonitorLiveTest {
         View dashboard = main.getMFragments().get(1).getView();
         waitUntil(() -> bp3.isConnected() && BleServiceHelper.f.a().V(136));
         bp3.measure();  // the monitor's start button
-        TextView pressure = dashboard.findViewById(R.id.bpmMeasuringBpValue);
+        TextView pressure = dashboard.findViewById(R.id.bpmMeasuringBpValueTv);
         waitUntil(() -> pressure.isShown() && number(pressure) > 40);
-        TextView result = dashboard.findViewById(R.id.bpmBpResultValues);
+        TextView result = dashboard.findViewById(R.id.bpmBpResultValuesTv);
         waitUntil(() -> result.isShown() && "127 / 83".equals(result.getText().toString()));
-        assertEquals("75", ((TextView) dashboard.findViewById(R.id.bpmPrResultValues)).getText().toString());
+        assertEquals("75", ((TextView) dashboard.findViewById(R.id.bpmPrResultValuesTv)).getText().toString());
     }
 
     @Test
