@@ -1,7 +1,9 @@
 // Stands in for an O2Ring-family oximeter (its BLE data service): answers the app's command frames with 0x55
 // replies framed and CRC-8 checked by its own encoder (not the app's): device info JSON with the file list, parameter
 // sync, real-time SpO2/PR/PI with a pleth wave, and reading record files laid out as OxyBleFile reads them.
-// Its data come from a simulated patient (setPatient) and from recordings built from given samples.
+// Its data come from a simulated patient (setPatient) and from recordings built from given samples. Asked for PPG
+// (0x1C) it answers, once they are taken, the infrared samples since the last ask (4 bytes LE each) of a pulse at
+// the wearer's rate and pulseHeight.
 package com.welsanex.standin.device;
 
 import org.json.JSONException;
@@ -21,7 +23,7 @@ public class O2RingStandIn extends BleStandIn {
     // its complement, packet number (2 bytes LE), payload length (2 bytes LE), payload, CRC-8 of all bytes before it
     // (polynomial x^8 + x^2 + x + 1, starting from 0).
     private static final int CMD_READ_START = 0x03, CMD_READ_CONTENT = 0x04, CMD_READ_END = 0x05, CMD_INFO = 0x14,
-            CMD_PARA_SYNC = 0x16, CMD_RT_PARAM = 0x17, CMD_FACTORY_RESET = 0x18, CMD_RT_WAVE = 0x1B;
+            CMD_PARA_SYNC = 0x16, CMD_RT_PARAM = 0x17, CMD_FACTORY_RESET = 0x18, CMD_RT_WAVE = 0x1B, CMD_PPG_RT = 0x1C;
     private static final int[] CRC_TABLE = new int[256];
 
     static {
@@ -35,6 +37,8 @@ public class O2RingStandIn extends BleStandIn {
     private static final int PKG = 512;
     private static final int WAVE_HZ = 125;
     private static final int WAVE_N = 25;
+    private static final int PPG_HZ = 150;
+    private static final int PPG_N = 30;
 
     private final String sn;
     private final Map<String, byte[]> files = new LinkedHashMap<>();
@@ -45,6 +49,9 @@ public class O2RingStandIn extends BleStandIn {
     private long waveSample;
 
     public int spo2, pr, pi, motion, battery = 87;
+    /** The height of the infrared pulse the ring's PPG sensor takes while worn. */
+    public int pulseHeight = 4000;
+    private long ppgSample;
     /** The next reply goes out with a wrong CRC byte (a frame garbled on the air). */
     public boolean garbleNextReply;
 
@@ -134,6 +141,9 @@ public class O2RingStandIn extends BleStandIn {
             case CMD_RT_WAVE:
                 reply(0, 0, realTime(spo2 == 0 ? 0 : WAVE_N));
                 break;
+            case CMD_PPG_RT:
+                new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(() -> reply(0, 0, ppg()), 1000L * PPG_N / PPG_HZ);
+                break;
             case CMD_READ_START:
                 int nul = 0;
                 while (nul < payload.length && payload[nul] != 0) nul++;
@@ -197,6 +207,15 @@ public class O2RingStandIn extends BleStandIn {
         le(b, 10, waveN, 2);
         for (int i = 0; i < waveN; i++, waveSample++) {
             b[12 + i] = (byte) (128 + 100 * Math.sin(2 * Math.PI * pr / 60.0 * waveSample / WAVE_HZ));
+        }
+        return b;
+    }
+
+    private byte[] ppg() {
+        byte[] b = new byte[4 * PPG_N];
+        int height = spo2 == 0 ? 0 : pulseHeight;
+        for (int i = 0; i < PPG_N; i++, ppgSample++) {
+            le(b, 4 * i, 200000 + (int) (height / 2.0 * Math.sin(2 * Math.PI * pr / 60.0 * ppgSample / PPG_HZ)), 4);
         }
         return b;
     }

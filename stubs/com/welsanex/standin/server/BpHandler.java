@@ -1,6 +1,8 @@
 // Stand-in for the app's backend: the blood-pressure readings of an account (the "jamrPpg" data): the upload of
 // a reading (cuff monitors, manual entry) and the sync of the account's readings changed after the client's sync
-// time, paged, as the Data tab's BP list reads them.
+// time, paged, as the Data tab's BP list reads them; and the cuffless (PPG) estimate: a recording of the ring's
+// infrared pulse against the calibration recording taken beside a cuff reading (both COS objects), the cuff's
+// values scaled by the ratio of the two recordings' pulse heights.
 package com.welsanex.standin.server;
 
 import static com.welsanex.standin.server.StandInServer.ApiError;
@@ -30,9 +32,6 @@ public final class BpHandler {
     }
 
     static void register(StandInServer s) {
-        synchronized (BpHandler.class) {
-            readings.clear();  // a new server starts with no readings
-        }
         s.api("/api/b2c/jamrPpg/data/upload", true, c -> {
             c.checkAccountId();
             Reading r = new Reading();
@@ -55,6 +54,17 @@ public final class BpHandler {
                 readings.add(r);
             }
             return String.valueOf(r.id);
+        });
+        s.api("/api/b2c/ppg/uploadPpg", true, c -> {
+            c.checkAccountId();
+            int sbp = c.integer("sbp", 0), dbp = c.integer("dbp", 0);
+            int calibration = pulseHeight(s.store, c.need("fileKey")), measured = pulseHeight(s.store, c.need("labelFileKey"));
+            if (calibration == 0) throw new ApiError(StandInServer.BAD_REQUEST, "No pulse in the calibration recording");
+            JsonObject r = new JsonObject();
+            r.addProperty("systolicPressure", Math.round((float) sbp * measured / calibration));
+            r.addProperty("diastolicPressure", Math.round((float) dbp * measured / calibration));
+            r.addProperty("createTime", Store.now());
+            return r;
         });
         StandInServer.Api sync = c -> {
             c.checkAccountId();
@@ -96,5 +106,19 @@ public final class BpHandler {
         };
         s.api("/api/b2c/jamrPpg/data/sync", true, sync);
         s.api("/api/b2c/jamrPpg/data/list/get", true, sync);
+    }
+
+    /** The height of the pulse in a recording of infrared samples (4 bytes LE each): its highest minus its lowest. */
+    private static int pulseHeight(Store store, String cosPath) {
+        String path = store.findFileByKey(cosPath);
+        if (path == null) throw new ApiError(StandInServer.NO_FILE, "No such file: " + cosPath);
+        byte[] b = store.file(path).bytes;
+        int min = Integer.MAX_VALUE, max = Integer.MIN_VALUE;
+        for (int i = 0; i + 4 <= b.length; i += 4) {
+            int v = (b[i] & 0xFF) | (b[i + 1] & 0xFF) << 8 | (b[i + 2] & 0xFF) << 16 | b[i + 3] << 24;
+            min = Math.min(min, v);
+            max = Math.max(max, v);
+        }
+        return b.length < 4 ? 0 : max - min;
     }
 }

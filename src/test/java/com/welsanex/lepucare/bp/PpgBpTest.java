@@ -1,5 +1,7 @@
 package com.welsanex.lepucare.bp;
 
+import static com.welsanex.lepucare.mvp.ui.activity.AccountTestSupport.confirmPicker;
+import static com.welsanex.lepucare.mvp.ui.activity.AccountTestSupport.turnWheel;
 import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.blePhone;
 import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.freshInstall;
 import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.signIn;
@@ -24,7 +26,16 @@ import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.mvp.model.entity.MyDevice;
 import com.welsanex.lepucare.mvp.ui.activity.MainActivity;
 import com.welsanex.lepucare.mvp.ui.fragment.O2RingDashboardFragment;
+import com.welsanex.lepucare.mvvm.ui.BloodPressureAlignmentMeasureActivity;
+import com.welsanex.lepucare.mvvm.ui.BloodPressureAlignmentOneActivity;
+import com.welsanex.lepucare.mvvm.ui.BloodPressureAlignmentSecondStepActivity;
 import com.welsanex.lepucare.mvvm.ui.OxyBpStyleCaseActivity;
+import com.welsanex.lepucare.mvvm.util.DataIsolationManager;
+import com.welsanex.lepucare.util.LoginUtil;
+import com.welsanex.lepucare.util.MemberUtil;
+import com.evvelor.lib.duoek.utils.RecordUtil;
+import com.welsanex.standin.server.Store;
+import com.welsanex.lepucare.mvp.model.entity.LoginBean;
 import com.welsanex.lepucare.mvvm.ui.PpgBpConsentFormActivity;
 import com.welsanex.lepucare.mvvm.ui.SleepBloodPressureDescriptionActivity;
 import com.welsanex.lepucare.util.BindDeviceUtils;
@@ -45,11 +56,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J91/J92: the cuffless (PPG) blood pressure card of the O2Ring's dashboard, its consent form and the display sample. */
+/** J89/J91/J92: the cuffless (PPG) blood pressure card of the O2Ring's dashboard, its consent form and the display sample. */
 @RunWith(RobolectricTestRunner.class)
 public class PpgBpTest {
     private static final String NAME = "O2Ring 2691", MAC = "C4:7E:2B:10:26:91", SN = "2691AB12";
     private final List<ActivityController<?>> opened = new ArrayList<>();
+    private O2RingStandIn ring;
 
     @BeforeClass
     public static void startServer() {
@@ -66,11 +78,20 @@ public class PpgBpTest {
         freshInstall();
         BleServiceHelper.f.a().l0(4);
         blePhone();
-        signIn("13900026091");
+        // the login answer of an account whose profile holds a birth date (the calibration asks for one)
+        Store.Account a = signIn("13900026091");
+        LoginBean bean = new LoginBean();
+        bean.setAccountId(String.valueOf(a.id));
+        bean.setLoginToken(StandInServer.store().issueToken(a));
+        bean.setPhone(a.phone);
+        bean.setBirth("1968-04-12");
+        DataIsolationManager.INSTANCE.saveLoginUser(bean, RuntimeEnvironment.getApplication(), 1);
         SPTool.setO2ringDeviceName(NAME);
         SPTool.setO2ringDeviceAddress(MAC);
         BindDeviceUtils.addDevice(new MyDevice(NAME, "9", MAC, SN, false));
-        new O2RingStandIn(NAME, MAC, SN).advertise();
+        ring = new O2RingStandIn(NAME, MAC, SN);
+        ring.setPatient(97, 66, 40);
+        ring.advertise();
     }
 
     @After
@@ -101,6 +122,33 @@ public class PpgBpTest {
         consent.findViewById(R.id.style_case_title_tv).performClick();
         OxyBpStyleCaseActivity sample = open(OxyBpStyleCaseActivity.class);
         assertEquals(sample.getString(R.string.Home_SPO2_bp_effect), sample.getTitle().toString());
+    }
+
+    @Test
+    public void calibratingAgainstACuffRecordsAMinuteOfPulseAndKeepsTheCuffReading() {
+        PpgBpConsentFormActivity consent = openConsentFromTheDashboard();
+        consent.findViewById(R.id.agree_consent_rb).performClick();
+        consent.findViewById(R.id.Join_the_study_btn).performClick();
+        SleepBloodPressureDescriptionActivity description = open(SleepBloodPressureDescriptionActivity.class);
+        description.findViewById(R.id.bp_calibration_btn).performClick();
+        BloodPressureAlignmentOneActivity cuff = open(BloodPressureAlignmentOneActivity.class);
+        cuff.findViewById(R.id.confirm_btn).performClick();  // nothing entered yet
+        assertEquals("请输入收缩压", ShadowToast.getTextOfLatestToast());
+        cuff.findViewById(R.id.systolic_high_pressure_item).performClick();
+        turnWheel(1, "128");
+        confirmPicker();
+        cuff.findViewById(R.id.diastolic_low_pressure_item).performClick();
+        turnWheel(1, "84");
+        confirmPicker();
+        cuff.findViewById(R.id.confirm_btn).performClick();
+        open(BloodPressureAlignmentSecondStepActivity.class).findViewById(R.id.start_alignment_btn).performClick();
+        BloodPressureAlignmentMeasureActivity measure = open(BloodPressureAlignmentMeasureActivity.class);
+        for (int s = 0; s < 62; s++) idle(1000);  // the minute of pulse the calibration records
+        waitUntil(() -> "较准成功".equals(ShadowToast.getTextOfLatestToast()));
+        String key = "whether_the_comparison_document_is_out_of_date_" + LoginUtil.getUserId() + "_" + MemberUtil.getSavedUserId();
+        assertTrue(SharedPrefHelper.getInstance(measure).getLong(key) > 0);
+        assertEquals("128", SharedPrefHelper.getInstance(measure).getString("oxy_bp_systolic"));
+        assertTrue(RecordUtil.getUFile(LoginUtil.getUserId() + "_criteria").length() > 60 * 4 * 100);
     }
 
     /** The Measure tab's O2Ring dashboard, the ring connected; its sleep BP card tapped. */

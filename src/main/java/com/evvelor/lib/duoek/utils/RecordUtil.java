@@ -37,7 +37,7 @@ public class RecordUtil {
 
     @Nonnull
     public static File getUFile(String record) {
-        return new File(PATH.SLEEP_BP_DIR + record);
+        return new File(PATH.PPG_DIR + record);
     }
 
     /**

@@ -79,8 +79,6 @@ public interface Constants {
         String RECORD_DIR = ROOT + "record/";
         String PULSEBIT_DIR = ROOT + "pulsebit/";
         String TH12_DIR = ROOT + "th12/ecg/";
-        // sleep blood pressure: calibration and measure files per user
-        String SLEEP_BP_DIR = ROOT + "sleepbp/";
         // oximeters
         String O2_FILE_DIR = o2ringOxyPath;
         String oxyPath = o2ringOxyPath;
@@ -96,7 +94,7 @@ public interface Constants {
         // fetal heart
         String FHR_HR_DIR = ROOT + "fhr/hr/";
         String FHR_AUDIO_DIR = ROOT + "fhr/voice/";
-        // PPG
+        // PPG (also the calibration and measure files of sleep blood pressure, RecordUtil.getUFile)
         String PPG_DIR = ROOT + "ppg/";
         String DATA_FILE_DIR = PPG_DIR;
         // reports, downloads, images, firmware
