@@ -29,7 +29,15 @@ import com.welsanex.lepucare.mvp.ui.fragment.O2RingDashboardFragment;
 import com.welsanex.lepucare.mvvm.ui.BloodPressureAlignmentMeasureActivity;
 import com.welsanex.lepucare.mvvm.ui.BloodPressureAlignmentOneActivity;
 import com.welsanex.lepucare.mvvm.ui.BloodPressureAlignmentSecondStepActivity;
+import com.welsanex.lepucare.mvvm.ui.MeasurementAutoEndPageActivity;
 import com.welsanex.lepucare.mvvm.ui.OxyBpStyleCaseActivity;
+import com.welsanex.lepucare.mvvm.ui.SleepBloodPressureMeasureActivity;
+import com.welsanex.lepucare.mvvm.ui.SleepBloodPressureReportActivity;
+import com.welsanex.standin.server.FirmwareHandler;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import android.widget.TextView;
+import org.robolectric.shadows.ShadowDialog;
 import com.welsanex.lepucare.mvvm.util.DataIsolationManager;
 import com.welsanex.lepucare.util.LoginUtil;
 import com.welsanex.lepucare.util.MemberUtil;
@@ -56,7 +64,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J89/J91/J92: the cuffless (PPG) blood pressure card of the O2Ring's dashboard, its consent form and the display sample. */
+/** J89-J92: the cuffless (PPG) blood pressure card of the O2Ring's dashboard, its consent form and the display sample. */
 @RunWith(RobolectricTestRunner.class)
 public class PpgBpTest {
     private static final String NAME = "O2Ring 2691", MAC = "C4:7E:2B:10:26:91", SN = "2691AB12";
@@ -126,6 +134,34 @@ public class PpgBpTest {
 
     @Test
     public void calibratingAgainstACuffRecordsAMinuteOfPulseAndKeepsTheCuffReading() {
+        SleepBloodPressureDescriptionActivity description = calibrate();
+        String key = "whether_the_comparison_document_is_out_of_date_" + LoginUtil.getUserId() + "_" + MemberUtil.getSavedUserId();
+        assertTrue(SharedPrefHelper.getInstance(description).getLong(key) > 0);
+        assertEquals("128", SharedPrefHelper.getInstance(description).getString("oxy_bp_systolic"));
+        assertTrue(RecordUtil.getUFile(LoginUtil.getUserId() + "_criteria").length() > 60 * 4 * 100);
+    }
+
+    @Test
+    public void aNightOfSleepBpIsEstimatedAgainstTheCalibrationAndReported() {
+        SleepBloodPressureDescriptionActivity description = calibrate();
+        ring.pulseHeight = 4500;  // a stronger pulse at night than beside the cuff
+        description.findViewById(R.id.start_sleep_bp_btn).performClick();
+        SleepBloodPressureMeasureActivity night = open(SleepBloodPressureMeasureActivity.class);
+        for (int s = 0; s < 65; s++) idle(1000);  // the night's first minute of pulse, estimated by the server
+        night.onBackPressed();
+        MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
+        confirm.getActionButton(DialogAction.POSITIVE).performClick();
+        MeasurementAutoEndPageActivity end = open(MeasurementAutoEndPageActivity.class);
+        FirmwareHandler.Report sent = FirmwareHandler.reports().get(FirmwareHandler.reports().size() - 1);
+        assertTrue(sent.dataBody, sent.dataBody.contains("\"sbp\":144") && sent.dataBody.contains("\"dbp\":95"));
+        end.findViewById(R.id.view_report_btn).performClick();
+        SleepBloodPressureReportActivity report = open(SleepBloodPressureReportActivity.class);
+        TextView start = report.findViewById(R.id.start_time_tv);
+        waitUntil(() -> start.getText().length() > 0);
+    }
+
+    /** Consent, the sleep BP page, the cuff's 128/84 and a minute of the ring's pulse: the calibration succeeds. */
+    private SleepBloodPressureDescriptionActivity calibrate() {
         PpgBpConsentFormActivity consent = openConsentFromTheDashboard();
         consent.findViewById(R.id.agree_consent_rb).performClick();
         consent.findViewById(R.id.Join_the_study_btn).performClick();
@@ -142,13 +178,10 @@ public class PpgBpTest {
         confirmPicker();
         cuff.findViewById(R.id.confirm_btn).performClick();
         open(BloodPressureAlignmentSecondStepActivity.class).findViewById(R.id.start_alignment_btn).performClick();
-        BloodPressureAlignmentMeasureActivity measure = open(BloodPressureAlignmentMeasureActivity.class);
+        open(BloodPressureAlignmentMeasureActivity.class);
         for (int s = 0; s < 62; s++) idle(1000);  // the minute of pulse the calibration records
         waitUntil(() -> "较准成功".equals(ShadowToast.getTextOfLatestToast()));
-        String key = "whether_the_comparison_document_is_out_of_date_" + LoginUtil.getUserId() + "_" + MemberUtil.getSavedUserId();
-        assertTrue(SharedPrefHelper.getInstance(measure).getLong(key) > 0);
-        assertEquals("128", SharedPrefHelper.getInstance(measure).getString("oxy_bp_systolic"));
-        assertTrue(RecordUtil.getUFile(LoginUtil.getUserId() + "_criteria").length() > 60 * 4 * 100);
+        return description;
     }
 
     /** The Measure tab's O2Ring dashboard, the ring connected; its sleep BP card tapped. */

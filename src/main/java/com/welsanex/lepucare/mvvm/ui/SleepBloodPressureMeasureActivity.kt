@@ -3,6 +3,7 @@ package com.welsanex.lepucare.mvvm.ui
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import android.widget.Button
 import android.widget.TextView
 import androidx.activity.viewModels
@@ -54,6 +55,8 @@ class SleepBloodPressureMeasureActivity : Hilt_SleepBloodPressureMeasureActivity
 
     var curModel = 4
     var startMillis = 0L
+    /** Durations run on the elapsed-time clock (SystemClock.elapsedRealtime), which a change of the phone's clock does not move. */
+    var startElapsed = 0L
     var startTime = ""
     var ended = false
     var collecting = false
@@ -71,6 +74,7 @@ class SleepBloodPressureMeasureActivity : Hilt_SleepBloodPressureMeasureActivity
         title = getString(R.string.app_blood_pressure_24)
         curModel = Bluetooth.b(BindDeviceUtils.findCurrentDevice().DeviceName)
         startMillis = System.currentTimeMillis()
+        startElapsed = SystemClock.elapsedRealtime()
         startTime = sdf.format(Date(startMillis))
         findViewById<Button>(R.id.end_monitoring_btn).setOnClickListener { onBackPressed() }
         initText()
@@ -84,7 +88,7 @@ class SleepBloodPressureMeasureActivity : Hilt_SleepBloodPressureMeasureActivity
             if (!collecting) return@observe
             bytes += (it.data as PPGData).b()
             // Keep asking for samples until the collection window is over.
-            if (System.currentTimeMillis() - collectStart < COLLECT_MS) {
+            if (SystemClock.elapsedRealtime() - collectStart < COLLECT_MS) {
                 BleServiceHelper.f.a().X(curModel)
             } else {
                 collecting = false
@@ -109,7 +113,7 @@ class SleepBloodPressureMeasureActivity : Hilt_SleepBloodPressureMeasureActivity
         if (ended || !BleUtilService.isConnected(curModel)) return
         bytes = byteArrayOf()
         collecting = true
-        collectStart = System.currentTimeMillis()
+        collectStart = SystemClock.elapsedRealtime()
         BleServiceHelper.f.a().X(curModel)
     }
 
@@ -135,8 +139,8 @@ class SleepBloodPressureMeasureActivity : Hilt_SleepBloodPressureMeasureActivity
     private val tick: Runnable = object : Runnable {
         override fun run() {
             if (ended) return
-            val now = System.currentTimeMillis()
-            val seconds = (now - startMillis) / 1000
+            val now = SystemClock.elapsedRealtime()
+            val seconds = (now - startElapsed) / 1000
             findViewById<TextView>(R.id.oxy_blood_pressure_measurement_page_time_tv).text =
                 String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60)
             if (BleUtilService.isConnected(curModel)) {
@@ -146,7 +150,7 @@ class SleepBloodPressureMeasureActivity : Hilt_SleepBloodPressureMeasureActivity
             }
             when {
                 disconnectedSince != 0L && now - disconnectedSince > BLE_TIMEOUT_MS -> end(1)
-                now - startMillis > MAX_MS -> end(2)
+                now - startElapsed > MAX_MS -> end(2)
                 else -> handler.postDelayed(this, 1000)
             }
         }
@@ -160,7 +164,7 @@ class SleepBloodPressureMeasureActivity : Hilt_SleepBloodPressureMeasureActivity
         ended = true
         collecting = false
         handler.removeCallbacksAndMessages(null)
-        val endMillis = System.currentTimeMillis()
+        val endMillis = startMillis + SystemClock.elapsedRealtime() - startElapsed
         val endTime = sdf.format(Date(endMillis))
         val user = LoginUtil.getUser()
         val bean = OxySleepBpBean(
