@@ -1,6 +1,6 @@
 // Stand-in for the app's backend: the blood-pressure readings of an account (the "jamrPpg" data): the upload of
 // a reading (cuff monitors, manual entry) and the sync of the account's readings changed after the client's sync
-// time, paged, as the Data tab's BP list reads them.
+// time, paged, as the Data tab's BP list reads them; and a profile's list for its family space viewers.
 package com.welsanex.standin.server;
 
 import static com.welsanex.standin.server.StandInServer.ApiError;
@@ -15,7 +15,7 @@ public final class BpHandler {
     /** A reading as the app uploaded it. */
     public static final class Reading {
         public long id, accountId;
-        public String memberId, deviceSn, remark, measureResult, measureTime, updateTime;
+        public String memberId, deviceSn, remark, measureResult, levelCode, measureTime, updateTime;
         public int sys, dia, pr, dataType, mode;
     }
 
@@ -45,16 +45,10 @@ public final class BpHandler {
             r.remark = c.str("remark");
             r.deviceSn = c.str("deviceSn");
             r.measureResult = c.str("measureResult");
+            r.levelCode = c.str("levelCode");
             r.dataType = c.integer("dataType", 1);
             r.mode = c.integer("mode", 0);
-            r.updateTime = Store.now();
-            synchronized (BpHandler.class) {
-                // One reading per member and measuring time: a second upload replaces the first.
-                readings.removeIf(o -> o.accountId == r.accountId && o.memberId.equals(r.memberId) && o.measureTime.equals(r.measureTime));
-                r.id = readings.isEmpty() ? 1 : readings.get(readings.size() - 1).id + 1;
-                readings.add(r);
-            }
-            return String.valueOf(r.id);
+            return String.valueOf(keep(r).id);
         });
         StandInServer.Api sync = c -> {
             c.checkAccountId();
@@ -68,33 +62,68 @@ public final class BpHandler {
             }
             JsonArray records = new JsonArray();
             for (int i = (page - 1) * size; i < Math.min(mine.size(), page * size); i++) {
-                Reading r = mine.get(i);
-                JsonObject o = new JsonObject();
-                o.addProperty("id", String.valueOf(r.id));
-                o.addProperty("isDeleted", false);
-                o.addProperty("accountId", String.valueOf(r.accountId));
-                o.addProperty("dataType", String.valueOf(r.dataType));
-                o.addProperty("deviceSn", r.deviceSn);
-                o.addProperty("memberId", r.memberId);
-                o.addProperty("diastolicPressure", r.dia);
-                o.addProperty("systolicPressure", r.sys);
-                o.addProperty("pulseRate", r.pr);
-                o.addProperty("measureResult", r.measureResult);
-                o.addProperty("measureTime", r.measureTime);
-                o.addProperty("remark", r.remark);
-                o.addProperty("mode", r.mode);
-                o.addProperty("updateTime", r.updateTime);
-                records.add(o);
+                records.add(json(mine.get(i), false));
             }
-            JsonObject o = new JsonObject();
-            o.addProperty("current", String.valueOf(page));
-            o.addProperty("pages", String.valueOf((mine.size() + size - 1) / size));
-            o.add("records", records);
-            o.addProperty("size", String.valueOf(size));
-            o.addProperty("total", String.valueOf(mine.size()));
-            return o;
+            return page(records, page, mine.size(), size);
         };
         s.api("/api/b2c/jamrPpg/data/sync", true, sync);
+        s.api("/api/b2c/jamrPpg/data/list", true, BpHandler::memberList);
         s.api("/api/b2c/jamrPpg/data/list/get", true, sync);
+    }
+
+    /** Keeps a reading, one per member and measuring time: a later one replaces the first (upload; tests seed with it). */
+    public static synchronized Reading keep(Reading r) {
+        if (r.updateTime == null) r.updateTime = Store.now();
+        readings.removeIf(o -> o.accountId == r.accountId && o.memberId.equals(r.memberId) && o.measureTime.equals(r.measureTime));
+        r.id = readings.isEmpty() ? 1 : readings.get(readings.size() - 1).id + 1;
+        readings.add(r);
+        return r;
+    }
+
+    /** A page of a profile's readings, newest first: the caller's own or a space member's who shares BP (item 2). */
+    private static JsonObject memberList(StandInServer.Call c) {
+        long acc = Long.parseLong(c.need("accountId"));
+        String member = c.need("memberId");
+        if (!SpaceHandler.mayView(c.account.id, acc, member, 2)) throw new ApiError(StandInServer.NOT_YOURS, "This member's blood pressure is not shared with you");
+        int size = Math.max(1, c.integer("size", 10));
+        int page = Math.max(1, c.integer("current", 1));
+        List<Reading> found = new ArrayList<>();
+        for (Reading r : readings()) if (r.accountId == acc && r.memberId.equals(member)) found.add(r);
+        found.sort((a, b) -> b.measureTime.compareTo(a.measureTime));
+        JsonArray records = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) records.add(json(found.get(i), true));
+        return page(records, page, found.size(), size);
+    }
+
+    /** A reading as the server answers it; blanks: text left out at upload answers as empty (the list's columns). */
+    private static JsonObject json(Reading r, boolean blanks) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", String.valueOf(r.id));
+        o.addProperty("isDeleted", false);
+        o.addProperty("accountId", String.valueOf(r.accountId));
+        o.addProperty("dataType", String.valueOf(r.dataType));
+        if (blanks) o.addProperty("ppgDataType", r.dataType);
+        o.addProperty("deviceSn", blanks && r.deviceSn == null ? "" : r.deviceSn);
+        o.addProperty("memberId", r.memberId);
+        o.addProperty("diastolicPressure", r.dia);
+        o.addProperty("systolicPressure", r.sys);
+        o.addProperty("pulseRate", r.pr);
+        o.addProperty("measureResult", blanks && r.measureResult == null ? "" : r.measureResult);
+        if (blanks || r.levelCode != null) o.addProperty("levelCode", blanks && r.levelCode == null ? "" : r.levelCode);
+        o.addProperty("measureTime", r.measureTime);
+        o.addProperty("remark", blanks && r.remark == null ? "" : r.remark);
+        o.addProperty("mode", r.mode);
+        o.addProperty("updateTime", r.updateTime);
+        return o;
+    }
+
+    private static JsonObject page(JsonArray records, int page, int total, int size) {
+        JsonObject o = new JsonObject();
+        o.addProperty("current", String.valueOf(page));
+        o.addProperty("pages", String.valueOf((total + size - 1) / size));
+        o.add("records", records);
+        o.addProperty("size", String.valueOf(size));
+        o.addProperty("total", String.valueOf(total));
+        return o;
     }
 }

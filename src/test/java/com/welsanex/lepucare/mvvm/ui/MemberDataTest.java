@@ -6,13 +6,19 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvelor.lib.duoek.model.EcgCustomBean;
+import com.google.gson.JsonObject;
 import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.mvp.ui.activity.AiResultErrorActivity;
+import com.welsanex.lepucare.mvvm.ui.fragment.MemberBpListFragment;
+import com.welsanex.lepucare.mvvm.ui.fragment.MemberOxyListFragment;
 import com.welsanex.standin.server.AiHandler;
+import com.welsanex.standin.server.BpHandler;
+import com.welsanex.standin.server.O2Handler;
 import com.welsanex.standin.server.SpaceHandler;
 import com.welsanex.standin.server.StandInServer;
 import com.welsanex.standin.server.Store;
@@ -25,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J129, J130 a family member's data from their page in the space: the ECG list the member shares, a record's AI result and report. */
+/** J129, J130 a family member's data from their page in the space: the ECG, BP and SpO2 lists the member shares, a record's AI result and report. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberDataTest {
     @BeforeClass
@@ -58,16 +64,8 @@ public class MemberDataTest {
         AiHandler.aiResult(grandma, poor, "\u6570\u636e\u8d28\u91cf\u5dee", "Measure again", pdf);  // the AI's "poor data quality"
         AiHandler.addEcgRecord(grandma, "-1", 3, 1, 30, 70, "2026-12-03 08:00:00");  // not read yet: not listed
 
-        FamilySpaceActivity spaces = openFamilySpaces();
-        waitUntil(() -> spaces(spaces).getAdapter().getItemCount() == 1);
-        MemberInfoActivity hers = FamilyMemberInfoTest.openMember(spaces, 0);
-        waitUntil(() -> "Grandma".equals(FamilyMemberInfoTest.name(hers)));
-        hers.findViewById(R.id.tv_member_state).performClick();
-        Intent all = started();
-        assertEquals(MemberAllDataActivity.class.getName(), all.getComponent().getClassName());
-        MemberAllDataActivity data = Robolectric.buildActivity(MemberAllDataActivity.class, all).setup().get();
+        MemberAllDataActivity data = openData("Grandma");
         androidx.viewpager2.widget.ViewPager2 pager = data.findViewById(R.id.all_data_view_pager);
-        waitUntil(() -> pager.getAdapter() != null);
         assertEquals(1, pager.getAdapter().getItemCount());
 
         com.welsanex.lepucare.mvvm.ui.fragment.MemberEcgListFragment ecg = find(data.getSupportFragmentManager(),
@@ -77,8 +75,7 @@ public class MemberDataTest {
         java.util.List<EcgCustomBean> shown = ecg.mEcgAdapter.getData();
         assertEquals(poor, shown.get(0).getFileId());
         assertEquals(read, shown.get(1).getFileId());
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layOut(list);
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent error = started();
@@ -97,5 +94,77 @@ public class MemberDataTest {
         assertEquals(com.welsanex.lepucare.mvp.ui.activity.AiReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(com.welsanex.standin.server.EcgHandler.records(grandma.id).stream()
                 .filter(r -> read.equals(r.get("id").getAsString())).findFirst().get().get("aiReportPath").getAsString(), report.getStringExtra("pdfUrl"));
+    }
+
+    @Test
+    public void aMembersSharedBloodPressureAndSpo2NightShowInTheirTabs() {
+        Store.Account me = signIn("13800001293");
+        Store.Account grandpa = StandInServer.store().createAccount("13800001294", "secret12", null);
+        grandpa.profile.nickName = "Grandpa";
+        SpaceHandler.Space home = SpaceHandler.createSpace(grandpa, "Grandpa's home");
+        home.members.put(me.id + ":-1", 2);
+        SpaceHandler.share(home.id, grandpa.id, "-1", 2, 3);  // BP and SpO2
+        BpHandler.Reading bp = new BpHandler.Reading();
+        bp.accountId = grandpa.id;
+        bp.memberId = "-1";
+        bp.sys = 135;
+        bp.dia = 88;
+        bp.pr = 70;
+        bp.measureTime = "2026-12-05 07:30:00";
+        BpHandler.keep(bp);
+        JsonObject night = new JsonObject();  // as an O2Ring's night is uploaded
+        night.addProperty("memberId", "-1");
+        night.addProperty("serialNumber", "2345");
+        night.addProperty("measureTime", "2026-12-04 23:00:00");
+        night.addProperty("recordDuration", "28800");
+        night.addProperty("minOc", 88);
+        night.addProperty("avgOc", "95");
+        night.addProperty("avgPulseRate", "62");
+        night.addProperty("oxygenScore", "87");
+        night.addProperty("ocDropGtFourPercent", 3);
+        night.addProperty("oxygenDataType", 0);
+        O2Handler.keep(grandpa.id, night, "oxygen/" + grandpa.id + "/20261204230000.dat");
+
+        MemberAllDataActivity data = openData("Grandpa");
+        androidx.viewpager2.widget.ViewPager2 pager = data.findViewById(R.id.all_data_view_pager);
+        assertEquals(2, pager.getAdapter().getItemCount());
+        MemberBpListFragment bpTab = find(data.getSupportFragmentManager(), MemberBpListFragment.class);
+        RecyclerView bpList = bpTab.requireView().findViewById(R.id.member_ecg_data_rv);
+        waitUntil(() -> bpList.getAdapter().getItemCount() == 1);
+        layOut(bpList);
+        View reading = bpList.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("135/88", ((TextView) reading.findViewById(R.id.tv_blood_pressure)).getText().toString());
+        assertEquals(data.getString(R.string.Home012), ((TextView) reading.findViewById(R.id.tv_level)).getText().toString());
+
+        pager.setCurrentItem(1, false);
+        waitUntil(() -> find(data.getSupportFragmentManager(), MemberOxyListFragment.class) != null);
+        MemberOxyListFragment oxyTab = find(data.getSupportFragmentManager(), MemberOxyListFragment.class);
+        waitUntil(() -> oxyTab.getView() != null);
+        RecyclerView oxyList = oxyTab.requireView().findViewById(R.id.member_ecg_data_rv);
+        waitUntil(() -> oxyList.getAdapter().getItemCount() == 1);
+        layOut(oxyList);
+        View shown = oxyList.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("88 %", ((TextView) shown.findViewById(R.id.tvHRValue)).getText().toString());
+        assertEquals("8.7", ((TextView) shown.findViewById(R.id.tvGlucoseValue)).getText().toString());
+    }
+
+    /** My tab -> family spaces -> the space's one member, named name -> the member's data. */
+    private static MemberAllDataActivity openData(String name) {
+        FamilySpaceActivity spaces = openFamilySpaces();
+        waitUntil(() -> spaces(spaces).getAdapter().getItemCount() == 1);
+        MemberInfoActivity member = FamilyMemberInfoTest.openMember(spaces, 0);
+        waitUntil(() -> name.equals(FamilyMemberInfoTest.name(member)));
+        member.findViewById(R.id.tv_member_state).performClick();
+        Intent all = started();
+        assertEquals(MemberAllDataActivity.class.getName(), all.getComponent().getClassName());
+        MemberAllDataActivity data = Robolectric.buildActivity(MemberAllDataActivity.class, all).setup().get();
+        androidx.viewpager2.widget.ViewPager2 pager = data.findViewById(R.id.all_data_view_pager);
+        waitUntil(() -> pager.getAdapter() != null);
+        return data;
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
     }
 }
