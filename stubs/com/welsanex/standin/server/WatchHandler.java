@@ -1,7 +1,7 @@
 // Stand-in for the app's backend: the records of the watches and bands (heart rate, fatigue and sleep): uploads
 // kept per account with the id and times the server gives them (a record of the same member and test time is
 // replaced), their sync (paged, changed since the client's sync time) and the member pages of the member data
-// screens. A sleep upload names its files by their COS keys; the sync gives their paths on the file store.
+// screens (a profile's records, for its family space viewers too). A sleep upload names its files by their COS keys; the sync gives their paths on the file store.
 package com.welsanex.standin.server;
 
 import static com.welsanex.standin.server.StandInServer.ApiError;
@@ -35,10 +35,13 @@ public final class WatchHandler {
     }
 
     static void register(StandInServer s) {
-        for (String kind : new String[] {"watchHeart", "watchFatigue", "watchSleep"}) {
+        String[] kinds = {"watchHeart", "watchSleep", "watchFatigue"};
+        for (int i = 0; i < kinds.length; i++) {
+            String kind = kinds[i];
+            int item = 4 + i;  // the data items a space member shares: heart rate 4, sleep 5, fatigue 6
             s.api("/api/b2c/" + kind + "/data/upload", true, c -> upload(s, c, kind));
             s.api("/api/b2c/" + kind + "/data/sync", true, c -> sync(c, kind));
-            s.api("/api/b2c/" + kind + "/page", true, c -> sync(c, kind));
+            s.api("/api/b2c/" + kind + "/page", true, c -> page(s, c, kind, item));
         }
     }
 
@@ -57,29 +60,34 @@ public final class WatchHandler {
                 if (!r.has("testTime") || r.get("testTime").getAsString().isEmpty()) {
                     throw new ApiError(StandInServer.BAD_REQUEST, "Missing parameter: testTime");
                 }
-                String member = r.has("memberId") ? r.get("memberId").getAsString() : "-1";
                 if ("watchSleep".equals(kind)) files(s, r);
-                List<JsonObject> list = list(c.account, kind);
-                JsonObject old = null;
-                for (JsonObject o : list) {
-                    if (o.get("memberId").getAsString().equals(member)
-                            && o.get("testTime").getAsString().equals(r.get("testTime").getAsString())) old = o;
-                }
-                r.addProperty("id", old != null ? old.get("id").getAsInt() : nextId++);
-                r.addProperty("accountId", c.account.id);
-                r.addProperty("memberId", Integer.parseInt(member));
-                r.addProperty("createTime", old != null ? old.get("createTime").getAsString() : Store.now());
-                r.addProperty("updateTime", Store.now());
-                r.addProperty("isDeleted", false);
-                for (String k : new String[] {"deviceName", "deviceSn", "remark"}) {
-                    if (!r.has(k) || r.get(k).isJsonNull()) r.addProperty(k, "");
-                }
-                if (old != null) list.remove(old);
-                list.add(r);
-                answer.add(r);
+                answer.add(keep(c.account, kind, r));
             }
         }
         return answer;
+    }
+
+    /** Keeps an uploaded record of an account, replacing one of the same member and test time (upload; tests seed with it). */
+    public static synchronized JsonObject keep(Store.Account a, String kind, JsonObject r) {
+        String member = r.has("memberId") ? r.get("memberId").getAsString() : "-1";
+        List<JsonObject> list = list(a, kind);
+        JsonObject old = null;
+        for (JsonObject o : list) {
+            if (o.get("memberId").getAsString().equals(member)
+                    && o.get("testTime").getAsString().equals(r.get("testTime").getAsString())) old = o;
+        }
+        r.addProperty("id", old != null ? old.get("id").getAsInt() : nextId++);
+        r.addProperty("accountId", a.id);
+        r.addProperty("memberId", Integer.parseInt(member));
+        r.addProperty("createTime", old != null ? old.get("createTime").getAsString() : Store.now());
+        r.addProperty("updateTime", Store.now());
+        r.addProperty("isDeleted", false);
+        for (String k : new String[] {"deviceName", "deviceSn", "remark"}) {
+            if (!r.has(k) || r.get(k).isJsonNull()) r.addProperty(k, "");
+        }
+        if (old != null) list.remove(old);
+        list.add(r);
+        return r;
     }
 
     /** The night's file and the previous part, named by their COS keys, as paths the app downloads. */
@@ -92,6 +100,34 @@ public final class WatchHandler {
             r.addProperty(n[1], path == null ? "" : StandInServer.baseUrl() + "/cos/" + path);
             r.addProperty(n[2], path == null ? "" : path.substring(path.lastIndexOf('/') + 1));
         }
+    }
+
+    /** A page of a profile's records, newest first: the caller's own or a space member's who shares the item. */
+    private static JsonObject page(StandInServer s, StandInServer.Call c, String kind, int item) {
+        long acc = Long.parseLong(c.need("accountId"));
+        String member = c.need("memberId");
+        if (!SpaceHandler.mayView(c.account.id, acc, member, item)) throw new ApiError(StandInServer.NOT_YOURS, "This member's data is not shared with you");
+        Store.Account owner = s.store.account(acc);
+        List<JsonObject> found = new ArrayList<>();
+        synchronized (WatchHandler.class) {
+            if (owner != null) {
+                for (JsonObject r : list(owner, kind)) if (r.get("memberId").getAsString().equals(member)) found.add(r);
+            }
+        }
+        found.sort((a, b) -> b.get("testTime").getAsString().compareTo(a.get("testTime").getAsString()));
+        return page(found, Math.max(1, c.integer("size", 10)), Math.max(1, c.integer("current", 1)));
+    }
+
+    private static JsonObject page(List<JsonObject> all, int size, int page) {
+        JsonArray records = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) records.add(all.get(i));
+        JsonObject o = new JsonObject();
+        o.add("records", records);
+        o.addProperty("total", String.valueOf(all.size()));
+        o.addProperty("size", String.valueOf(size));
+        o.addProperty("current", String.valueOf(page));
+        o.addProperty("pages", String.valueOf((all.size() + size - 1) / size));
+        return o;
     }
 
     private static JsonObject sync(StandInServer.Call c, String kind) {
@@ -107,14 +143,6 @@ public final class WatchHandler {
                 if (since == null || r.get("updateTime").getAsString().compareTo(since) > 0) changed.add(r);
             }
         }
-        JsonArray records = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(changed.size(), page * size); i++) records.add(changed.get(i));
-        JsonObject o = new JsonObject();
-        o.add("records", records);
-        o.addProperty("total", String.valueOf(changed.size()));
-        o.addProperty("size", String.valueOf(size));
-        o.addProperty("current", String.valueOf(page));
-        o.addProperty("pages", String.valueOf((changed.size() + size - 1) / size));
-        return o;
+        return page(changed, size, page);
     }
 }

@@ -15,12 +15,14 @@ import com.google.gson.JsonObject;
 import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.mvp.ui.activity.AiResultErrorActivity;
 import com.welsanex.lepucare.mvvm.ui.fragment.MemberBpListFragment;
+import com.welsanex.lepucare.mvvm.ui.fragment.MemberHrListFragment;
 import com.welsanex.lepucare.mvvm.ui.fragment.MemberOxyListFragment;
 import com.welsanex.standin.server.AiHandler;
 import com.welsanex.standin.server.BpHandler;
 import com.welsanex.standin.server.O2Handler;
 import com.welsanex.standin.server.SpaceHandler;
 import com.welsanex.standin.server.StandInServer;
+import com.welsanex.standin.server.WatchHandler;
 import com.welsanex.standin.server.Store;
 
 import org.junit.AfterClass;
@@ -31,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J129, J130 a family member's data from their page in the space: the ECG, BP and SpO2 lists the member shares, a record's AI result and report. */
+/** J129, J130 a family member's data from their page in the space: the ECG, BP, SpO2 and heart-rate lists the member shares, a record's AI result and report. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberDataTest {
     @BeforeClass
@@ -97,13 +99,13 @@ public class MemberDataTest {
     }
 
     @Test
-    public void aMembersSharedBloodPressureAndSpo2NightShowInTheirTabs() {
+    public void aMembersSharedBloodPressureSpo2NightAndHeartRateShowInTheirTabs() {
         Store.Account me = signIn("13800001293");
         Store.Account grandpa = StandInServer.store().createAccount("13800001294", "secret12", null);
         grandpa.profile.nickName = "Grandpa";
         SpaceHandler.Space home = SpaceHandler.createSpace(grandpa, "Grandpa's home");
         home.members.put(me.id + ":-1", 2);
-        SpaceHandler.share(home.id, grandpa.id, "-1", 2, 3);  // BP and SpO2
+        SpaceHandler.share(home.id, grandpa.id, "-1", 2, 3, 4);  // BP, SpO2 and heart rate
         BpHandler.Reading bp = new BpHandler.Reading();
         bp.accountId = grandpa.id;
         bp.memberId = "-1";
@@ -124,10 +126,16 @@ public class MemberDataTest {
         night.addProperty("ocDropGtFourPercent", 3);
         night.addProperty("oxygenDataType", 0);
         O2Handler.keep(grandpa.id, night, "oxygen/" + grandpa.id + "/20261204230000.dat");
+        JsonObject hour = new JsonObject();  // as a watch uploads an hour's heart rate
+        hour.addProperty("testTime", "2026-12-05 10:00:00");
+        hour.addProperty("avgBpm", 66);
+        hour.addProperty("minBpm", 58);
+        hour.addProperty("maxBpm", 81);
+        WatchHandler.keep(grandpa, "watchHeart", hour);
 
         MemberAllDataActivity data = openData("Grandpa");
         androidx.viewpager2.widget.ViewPager2 pager = data.findViewById(R.id.all_data_view_pager);
-        assertEquals(2, pager.getAdapter().getItemCount());
+        assertEquals(3, pager.getAdapter().getItemCount());
         MemberBpListFragment bpTab = find(data.getSupportFragmentManager(), MemberBpListFragment.class);
         RecyclerView bpList = bpTab.requireView().findViewById(R.id.member_ecg_data_rv);
         waitUntil(() -> bpList.getAdapter().getItemCount() == 1);
@@ -146,6 +154,17 @@ public class MemberDataTest {
         View shown = oxyList.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("88 %", ((TextView) shown.findViewById(R.id.tvHRValue)).getText().toString());
         assertEquals("8.7", ((TextView) shown.findViewById(R.id.tvGlucoseValue)).getText().toString());
+
+        pager.setCurrentItem(2, false);
+        waitUntil(() -> find(data.getSupportFragmentManager(), MemberHrListFragment.class) != null);
+        MemberHrListFragment hrTab = find(data.getSupportFragmentManager(), MemberHrListFragment.class);
+        waitUntil(() -> hrTab.getView() != null);
+        RecyclerView hrList = hrTab.requireView().findViewById(R.id.member_ecg_data_rv);
+        waitUntil(() -> hrList.getAdapter().getItemCount() == 1);
+        layOut(hrList);
+        View heart = hrList.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("2026-12-05 10:00:00", ((TextView) heart.findViewById(R.id.tvHrTime)).getText().toString());
+        assertEquals(true, ((TextView) heart.findViewById(R.id.tvHrRange)).getText().toString().startsWith("58-81"));
     }
 
     /** My tab -> family spaces -> the space's one member, named name -> the member's data. */
