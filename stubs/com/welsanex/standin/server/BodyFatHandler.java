@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: the body-fat results of an account's members (createBodyFat keeps one and
-// answers its id; list/get pages them for a member, those measured after the client's last sync time first
+// answers its id; list/get pages them for a member (to its family space viewers too), those measured after the client's last sync time first
 // filtered; data/sync pages all the account's results changed since the client's sync time; data/delete removes one
 // by id).
 package com.welsanex.standin.server;
@@ -46,12 +46,16 @@ public final class BodyFatHandler {
             return r.get("id").getAsString();
         });
         s.api("/api/b2c/bodyFatSurface/list/get", true, c -> {
-            c.checkAccountId();
+            // The caller's own measurements, or a space member's profile that shares weight (item 7).
+            long acc = c.str("accountId") == null ? c.account.id : Long.parseLong(c.str("accountId"));
             String member = c.str("memberId"), since = c.str("startTime");
+            if (acc != c.account.id && (member == null || !SpaceHandler.mayView(c.account.id, acc, member, 7))) {
+                throw new ApiError(StandInServer.NOT_YOURS, "This member's weight is not shared with you");
+            }
             int page = Math.max(1, c.integer("current", 1));
             List<JsonObject> found = new ArrayList<>();
             synchronized (BodyFatHandler.class) {
-                for (JsonObject r : list(c.account.id)) {
+                for (JsonObject r : list(acc)) {
                     if (member != null && !member.equals(r.get("memberId").getAsString())) continue;
                     if (since != null && r.get("measureTime").getAsString().compareTo(since) <= 0) continue;
                     found.add(r);
