@@ -85,7 +85,13 @@ public final class O2Handler {
         List<JsonObject> found = new ArrayList<>();
         synchronized (O2Handler.class) {
             for (JsonObject r : list(acc)) {
-                if (!r.get("isDeleted").getAsBoolean() && r.has("memberId") && member.equals(r.get("memberId").getAsString())) found.add(r.deepCopy());
+                if (r.get("isDeleted").getAsBoolean() || !r.has("memberId") || !member.equals(r.get("memberId").getAsString())) continue;
+                JsonObject o = r.deepCopy();
+                // Text columns an upload of this kind left out answer as empty.
+                for (String k : new String[] {"avgPulseRate", "avgOc", "oxygenScore", "oxygenLowerNinetyTime", "pulseRateFileUrl", "serialNumber"}) {
+                    if (!o.has(k) || o.get(k).isJsonNull()) o.addProperty(k, "");
+                }
+                found.add(o);
             }
         }
         found.sort((a, b) -> b.get("measureTime").getAsString().compareTo(a.get("measureTime").getAsString()));

@@ -120,8 +120,6 @@ public class MemberDataTest {
         night.addProperty("measureTime", "2026-12-04 23:00:00");
         night.addProperty("recordDuration", "28800");
         night.addProperty("minOc", 88);
-        night.addProperty("avgOc", "95");
-        night.addProperty("avgPulseRate", "62");
         night.addProperty("oxygenScore", "87");
         night.addProperty("ocDropGtFourPercent", 3);
         night.addProperty("oxygenDataType", 0);
