@@ -3,6 +3,7 @@ package com.welsanex.lepucare.mvvm.ui;
 import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.*;
 import static com.welsanex.lepucare.mvvm.ui.FamilySpaceTest.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -162,7 +163,7 @@ public class MemberDataTest {
         layOut(hrList);
         View heart = hrList.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("2026-12-05 10:00:00", ((TextView) heart.findViewById(R.id.tvHrTime)).getText().toString());
-        assertEquals(true, ((TextView) heart.findViewById(R.id.tvHrRange)).getText().toString().startsWith("58-81"));
+        assertTrue(((TextView) heart.findViewById(R.id.tvHrRange)).getText().toString().startsWith("58-81"));
     }
 
     /** My tab -> family spaces -> the space's one member, named name -> the member's data. */
