@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: the device firmware check (answered from the firmware releases published for
+// Stand-in for the app's backend: the device firmware checks (answered from the firmware releases published for
 // each device type) and the upload of derived data reports (the night's SpO2-to-blood-pressure report), kept as
 // they were sent.
 package com.welsanex.standin.server;
@@ -58,6 +58,26 @@ public final class FirmwareHandler {
             JsonObject o = new JsonObject();
             boolean newer = f != null && compare(f.versionCode, current) > 0;
             o.addProperty("isUpgrade", newer ? "1" : "0");
+            o.addProperty("versionCode", f == null ? current : f.versionCode);
+            if (newer) {
+                o.addProperty("description", f.description);
+                o.addProperty("fileZipUrl", f.fileZipUrl);
+                o.addProperty("createTime", f.createTime);
+            }
+            return o;
+        });
+        // The band's device page asks with the version its band reported (none if it reported none yet).
+        s.api("/api/b2c/firmwareUpgrade/checkMyFirmwareVersion", true, c -> {
+            int type = c.integer("deviceType", -1);
+            if (type < 0) throw new ApiError(StandInServer.BAD_REQUEST, "Missing parameter: deviceType");
+            String current = c.str("versionCode");
+            Firmware f;
+            synchronized (FirmwareHandler.class) {
+                f = firmwares.get(type);
+            }
+            JsonObject o = new JsonObject();
+            boolean newer = f != null && (current == null || compare(f.versionCode, current) > 0);
+            o.addProperty("isUpgrade", newer);
             o.addProperty("versionCode", f == null ? current : f.versionCode);
             if (newer) {
                 o.addProperty("description", f.description);

@@ -195,7 +195,7 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoPresenter> implem
         mTvBacklight.setText(mDeviceInfo.backlight + "s");
         mTvAuto.setText(mDeviceInfo.autoHR == 1 ? getString(2131888045) : getString(2131886603));
         mTvAutoSport.setText(mDeviceInfo.autoSport == 1 ? getString(2131888045) : getString(2131886603));
-        mTvWear.setText(getString(mDeviceInfo.wear == 1 ? 2131888646 : 2131888647));
+        mTvWear.setText(getString(mDeviceInfo.wear == 1 ? 2131888647 : 2131888646));
         mTvHrRemind.setText(mDeviceInfo.hrRemindSwitch == 1 ? mDeviceInfo.hrRemindScope : getString(2131886607));
         // Reads a nested seat object, so beanSeat must be present in the stored device info.
         mTvSeat.setText(mDeviceInfo.beanSeat.msgSwitch == 1 ? mDeviceInfo.beanSeat.msgTime : getString(2131886607));
