@@ -16,6 +16,8 @@ public final class FirmwareHandler {
     /** A firmware a device type may update to. */
     public static final class Firmware {
         public String versionCode, description, fileZipUrl, createTime;
+        /** For devices that take a bootloader too (the O2Ring): its version and where its patch lies. */
+        public String bltVersion, btlLocate;
     }
 
     /** One data report as the app uploaded it. */
@@ -63,6 +65,8 @@ public final class FirmwareHandler {
                 o.addProperty("description", f.description);
                 o.addProperty("fileZipUrl", f.fileZipUrl);
                 o.addProperty("createTime", f.createTime);
+                o.addProperty("bltVersion", f.bltVersion);
+                o.addProperty("btlLocate", f.btlLocate);
             }
             return o;
         });

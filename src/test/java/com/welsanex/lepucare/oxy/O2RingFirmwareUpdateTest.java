@@ -1,0 +1,172 @@
+package com.welsanex.lepucare.oxy;
+
+import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.blePhone;
+import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.freshInstall;
+import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.signIn;
+import static com.welsanex.lepucare.oxy.OxySettingTest.waitOnLink;
+import static org.junit.Assert.assertArrayEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.welsanex.blepro.BleServiceHelper;
+import com.welsanex.lepucare.R;
+import com.welsanex.lepucare.er1.DfuService;
+import com.welsanex.lepucare.mvp.model.entity.Er1UpdateBean;
+import com.welsanex.lepucare.mvp.model.entity.MyDevice;
+import com.welsanex.lepucare.mvp.ui.activity.MainActivity;
+import com.welsanex.lepucare.mvp.ui.activity.O2RingDeviceUpdateActivity;
+import com.welsanex.lepucare.mvp.ui.activity.O2RingSettingActivity;
+import com.welsanex.lepucare.util.BindDeviceUtils;
+import com.welsanex.standin.device.NordicDfuStandIn;
+import com.welsanex.standin.device.O2RingStandIn;
+import com.welsanex.standin.server.FirmwareHandler;
+import com.welsanex.standin.server.StandInServer;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import com.google.protobuf.CodedOutputStream;
+
+import me.jessyan.armscomponent.commonsdk.utils.SPTool;
+
+/** J164: the ring's settings page has read the ring; its update screen downloads the release and sends it by Nordic DFU. */
+@RunWith(RobolectricTestRunner.class)
+public class O2RingFirmwareUpdateTest {
+    private static final String NAME = "O2Ring 1641", MAC = "C4:7E:2B:16:40:01", SN = "1641AB12";
+
+    @BeforeClass
+    public static void startServer() {
+        StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandInServer.stop();
+    }
+
+    private O2RingStandIn ring;
+    private String testDirectory;
+
+    @Before
+    public void phoneWithABoundRing() {
+        freshInstall();
+        BleServiceHelper.f.a().l0(4);
+        blePhone();
+        signIn("13900001641");
+        ring = new O2RingStandIn(NAME, MAC, SN);
+        SPTool.setO2ringDeviceName(NAME);
+        SPTool.setO2ringDeviceAddress(MAC);
+        BindDeviceUtils.addDevice(new MyDevice(NAME, "9", MAC, SN, false));
+        ring.advertise();
+    }
+
+    @After
+    public void restoreWorkingDirectory() throws ReflectiveOperationException {
+        if (testDirectory != null) workingDirectory(testDirectory);
+    }
+
+    /**
+     * Sets the directory relative paths resolve against, returning the last one. Android starts an app with "/" as its
+     * working directory, and the DFU library keeps a ZIP entry only if its name resolves inside it (tests run in the
+     * worktree).
+     */
+    private static String workingDirectory(String dir) throws ReflectiveOperationException {
+        Field fsField = File.class.getDeclaredField("fs");
+        fsField.setAccessible(true);
+        Object fs = fsField.get(null);
+        Field userDir = fs.getClass().getDeclaredField("userDir");
+        userDir.setAccessible(true);
+        String before = (String) userDir.get(fs);
+        userDir.set(fs, dir);
+        return before;
+    }
+
+    @Test
+    public void theReleaseIsSentToTheRingByDfuAndTheAppRestarts() throws IOException, ReflectiveOperationException {
+        byte[] app = new byte[1500];
+        for (int i = 0; i < app.length; i++) app[i] = (byte) (i * 7);
+        StandInServer.store().putFile("firmware/o2ring/app.zip", dfuZip(app), "application/zip");
+        StandInServer.store().putFile("firmware/o2ring/bootloader.zip", dfuZip(new byte[64]), "application/zip");
+        FirmwareHandler.Firmware release = new FirmwareHandler.Firmware();
+        release.versionCode = "1.6.0";
+        release.description = "Steadier readings";
+        release.bltVersion = "1.0.0";  // the ring's bootloader: only the application is sent
+        release.fileZipUrl = StandInServer.baseUrl() + "/cos/firmware/o2ring/app.zip";
+        release.btlLocate = StandInServer.baseUrl() + "/cos/firmware/o2ring/bootloader.zip";
+        FirmwareHandler.publish(9, release);
+
+        // The settings page reads the ring (its versions go to the update check), as the main screen's settings button opens it.
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitOnLink(() -> BleServiceHelper.f.a().V(4));
+        Robolectric.buildActivity(O2RingSettingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), O2RingSettingActivity.class).putExtra("model", 4)).setup();
+        waitOnLink(() -> BindDeviceUtils.oxyInfo != null);
+
+        Er1UpdateBean bean = new Er1UpdateBean();  // the release as the server gives it
+        bean.setVersionCode(release.versionCode);
+        bean.setBltVersion(release.bltVersion);
+        bean.setFileZipUrl(release.fileZipUrl);
+        bean.setBtlLocate(release.btlLocate);
+        ARouter.getInstance().build("/app/O2RingDeviceUpdateActivity").withParcelable("bean", bean).navigation();
+        O2RingDeviceUpdateActivity update = Robolectric.buildActivity(O2RingDeviceUpdateActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        waitOnLink(() -> update.findViewById(R.id.btn_firmware_grade) != null);
+        update.findViewById(R.id.btn_firmware_grade).performClick();
+
+        // Once both patches are in, the update screen starts the DFU service for the ring; the ring restarts into its bootloader.
+        Intent[] dfu = new Intent[1];
+        waitOnLink(() -> (dfu[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null
+                && DfuService.class.getName().equals(dfu[0].getComponent().getClassName()));
+        NordicDfuStandIn bootloader = new NordicDfuStandIn(ring.device);
+        testDirectory = workingDirectory("/");
+        Robolectric.buildService(DfuService.class, dfu[0]).create().startCommand(0, 1);
+
+        waitOnLink(() -> update.getString(R.string.public_update_over).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertArrayEquals(app, bootloader.firmware);
+    }
+
+    /** A Secure DFU package: manifest, init packet (dfu-cc: application type and size) and the image. */
+    private static byte[] dfuZip(byte[] image) throws IOException {
+        ByteArrayOutputStream init = new ByteArrayOutputStream(), initCommand = new ByteArrayOutputStream(), command = new ByteArrayOutputStream();
+        CodedOutputStream c = CodedOutputStream.newInstance(initCommand);
+        c.writeUInt32(1, 160);            // fw_version
+        c.writeEnum(4, 0);                // type: application
+        c.writeUInt32(7, image.length);   // app_size
+        c.flush();
+        c = CodedOutputStream.newInstance(command);
+        c.writeEnum(1, 1);                // op_code: init
+        c.writeByteArray(2, initCommand.toByteArray());
+        c.flush();
+        c = CodedOutputStream.newInstance(init);
+        c.writeByteArray(1, command.toByteArray());
+        c.flush();
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream z = new ZipOutputStream(zip)) {
+            z.putNextEntry(new ZipEntry("manifest.json"));
+            z.write("{\"manifest\":{\"application\":{\"bin_file\":\"app.bin\",\"dat_file\":\"app.dat\"}}}".getBytes(StandardCharsets.UTF_8));
+            z.putNextEntry(new ZipEntry("app.dat"));
+            z.write(init.toByteArray());
+            z.putNextEntry(new ZipEntry("app.bin"));
+            z.write(image);
+        }
+        return zip.toByteArray();
+    }
+}
