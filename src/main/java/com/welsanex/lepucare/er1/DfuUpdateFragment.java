@@ -43,8 +43,10 @@ import org.xutils.common.Callback;
 
 public class DfuUpdateFragment extends BaseFragment {
 
-    public static final File appZipFile = new File(Constant.getCurrentDir(), "app.zip");	// app.zip文件路径
-    public static final File bootloaderZipFile = new File(Constant.getCurrentDir(), "bootloader.zip");// bootloader.zip文件路径
+    // The patches lie in the current device's directory, which the update screen sets when it opens (a path taken
+    // once at class load kept the first device's directory, so a later device's update sent a file not downloaded).
+    public static File appZipFile() { return new File(Constant.getCurrentDir(), "app.zip"); }	// app.zip文件路径
+    public static File bootloaderZipFile() { return new File(Constant.getCurrentDir(), "bootloader.zip"); }// bootloader.zip文件路径
     public Context context;
     @BindView(R.id.btn_firmware_grade)
     Button btn_firmware_grade;
@@ -373,7 +375,7 @@ public class DfuUpdateFragment extends BaseFragment {
             mArcProgress.setMax(100);
             mArcProgress.setProgress(0);
             // 准备升级
-            uploadZip(bootloaderZipFile, 2, mDeviceAddress, deviceName);
+            uploadZip(bootloaderZipFile(), 2, mDeviceAddress, deviceName);
         }
     }
     /**
@@ -395,7 +397,7 @@ public class DfuUpdateFragment extends BaseFragment {
             mArcProgress.setMax(100);
             mArcProgress.setProgress(50);
             // 准备升级
-            uploadZip(appZipFile, 1, mDeviceAddress, deviceName);
+            uploadZip(appZipFile(), 1, mDeviceAddress, deviceName);
         }
     }
 
@@ -407,7 +409,7 @@ public class DfuUpdateFragment extends BaseFragment {
             mArcProgress.setMax(100);
             mArcProgress.setProgress(50);
             // 准备升级
-            uploadZip(appZipFile, 1, mDeviceAddress, deviceName);
+            uploadZip(appZipFile(), 1, mDeviceAddress, deviceName);
         }
     }
 

@@ -139,8 +139,9 @@ public class O2RingFirmwareUpdateTest {
         testDirectory = workingDirectory("/");
         Robolectric.buildService(DfuService.class, dfu[0]).create().startCommand(0, 1);
 
-        waitOnLink(() -> update.getString(R.string.public_update_over).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        waitOnLink(() -> bootloader.firmware != null);
         assertArrayEquals(app, bootloader.firmware);
+        waitOnLink(() -> update.getString(R.string.public_update_over).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
     /** A Secure DFU package: manifest, init packet (dfu-cc: application type and size) and the image. */
