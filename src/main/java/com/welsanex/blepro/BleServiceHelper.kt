@@ -18,6 +18,7 @@ import com.welsanex.blepro.ble.Er2BleInterface
 import com.welsanex.blepro.ble.Er1BleInterface
 import com.welsanex.blepro.ble.Er3BleInterface
 import com.welsanex.blepro.ble.CheckmeLpBleInterface
+import com.welsanex.blepro.ble.PulsebitBleInterface
 import com.welsanex.blepro.ble.Aoj20aBleInterface
 import com.welsanex.blepro.ble.BiolandBgmBleInterface
 import com.welsanex.blepro.ble.FhrBleInterface
@@ -222,6 +223,7 @@ class BleServiceHelper private constructor() {
             17 -> Pc100BleInterface(model)
             96 -> Er3BleInterface(model)
             161 -> CheckmeLpBleInterface(model)
+            9 -> PulsebitBleInterface(model)
             else -> {
                 LepuBleLog.debug(tag, "model $model: no interface in this SDK")
                 return
