@@ -75,7 +75,10 @@ class PulsebitBleInterface(model: Int) : BleInterface(model) {
     }
 
     private fun onReply(ok: Boolean, payload: ByteArray) {
-        when (curCmd) {
+        val cmd = curCmd
+        // A reply answers one command; the observers may send the next one from the event.
+        if (cmd == SET_TIME || cmd == GET_INFO) curCmd = -1
+        when (cmd) {
             SET_TIME -> post("set.time", ok)
             GET_INFO -> if (ok) post("device.info", PulsebitBleResponse.DeviceInfo(payload))
             READ_START -> {
@@ -101,7 +104,6 @@ class PulsebitBleInterface(model: Int) : BleInterface(model) {
             }
             else -> LepuBleLog.debug(tag, "model:$model reply to no command")
         }
-        if (curCmd == SET_TIME || curCmd == GET_INFO) curCmd = -1
     }
 
     override fun hasResponse(bytes: ByteArray?): ByteArray? {
