@@ -1,0 +1,65 @@
+package com.welsanex.lepucare.ecg3;
+
+import static org.junit.Assert.assertEquals;
+
+import com.evvelor.lib.duoek.model.Er2Record;
+import com.evvelor.lib.duoek.utils.Constant;
+import com.welsanex.blepro.BleServiceHelper;
+import com.welsanex.lepucare.R;
+import com.welsanex.lepucare.mvp.ui.activity.MainActivity;
+import com.welsanex.lepucare.mvp.ui.activity.MainTestSupport;
+import com.welsanex.standin.device.PulsebitStandIn;
+import com.welsanex.standin.server.StandInServer;
+import com.welsanex.standin.server.Store;
+
+import me.jessyan.armscomponent.commonsdk.utils.SPTool;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J66: the Data tab's download takes a bound Checkme Lite's recordings (file list, then each file) into the app. */
+@RunWith(RobolectricTestRunner.class)
+public class CheckmeLiteDownloadTest {
+    @BeforeClass
+    public static void startServer() {
+        StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandInServer.stop();
+    }
+
+    @After
+    public void tearDown() {
+        BleServiceHelper.f.a().l0(9);
+        Ecg3TestSupport.idle(200);
+    }
+
+    @Test
+    public void theDownloadSavesTheRecordingOfTheCheckmeLite() {
+        MainTestSupport.freshInstall();
+        Ecg3TestSupport.grantBluetooth();
+        Store.Account a = MainTestSupport.signIn("13900006602");
+        PulsebitStandIn lite = new PulsebitStandIn("Pulsebit 0903", "D4:09:00:00:09:03", "2209P0903");
+        lite.record("20261213101500", 1, 30);
+        SPTool.setCheckmeLiteDeviceName("Pulsebit 0903");
+        SPTool.setCheckmeLiteDeviceAddress("D4:09:00:00:09:03");
+        MainTestSupport.bindDevice(a, "Pulsebit 0903", 33, "D4:09:00:00:09:03", "2209P0903");
+        lite.advertise();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Ecg3TestSupport.waitUntil(() -> { lite.advertise(); return BleServiceHelper.f.a().V(9); });
+        main.getMFragments().get(0).getView().findViewById(R.id.down_btn).performClick();
+        Ecg3TestSupport.waitUntil(() -> saved("20261213101500") != null);
+        assertEquals(30, saved("20261213101500").getRecordingTime());
+    }
+
+    private static Er2Record saved(String name) {
+        return Constant.getRealm().where(Er2Record.class).equalTo("fileName", name).findFirst();
+    }
+}
