@@ -135,9 +135,11 @@ public class MyHealthServiceTest {
         waitUntil(() -> "支付成功，请在我的服务页查看".equals(ShadowToast.getTextOfLatestToast()));
 
         services.pause().resume();  // back on my services
-        waitUntil(() -> rows.getAdapter().getItemCount() == 1);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 2000);
+        waitUntil(() -> {  // the pack's row in place of the empty view
+            rows.measure(0, 0);
+            rows.layout(0, 0, 1080, 2000);
+            return rows.getChildCount() == 1 && rows.getChildAt(0).findViewById(R.id.tv_status) != null;
+        });
         assertEquals("已激活", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
         assertEquals("12个月", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_style)).getText().toString());
     }

@@ -86,7 +86,8 @@ public class PhoneConsultTest {
         Dialog before = ShadowDialog.getLatestDialog();
         c.findViewById(R.id.join).performClick();
         c.findViewById(R.id.join).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog() != before);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog() != before
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tvContent) != null);  // the notice, not a progress dialog
         Dialog d = ShadowDialog.getLatestDialog();
         String text = ((TextView) d.findViewById(R.id.tvContent)).getText().toString();
         d.dismiss();
