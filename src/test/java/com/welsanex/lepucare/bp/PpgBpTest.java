@@ -147,7 +147,12 @@ public class PpgBpTest {
         ring.pulseHeight = 4500;  // a stronger pulse at night than beside the cuff
         description.findViewById(R.id.start_sleep_bp_btn).performClick();
         SleepBloodPressureMeasureActivity night = open(SleepBloodPressureMeasureActivity.class);
-        for (int s = 0; s < 65; s++) idle(1000);  // the night's first minute of pulse, estimated by the server
+        // the night's first minute of pulse, estimated by the server (the ring's samples and the estimate come on
+        // other threads, so each simulated second also waits a little real time)
+        for (int s = 0; s < 600 && ((java.util.List<?>) org.robolectric.util.ReflectionHelpers.getField(night, "results")).isEmpty(); s++) {
+            idle(1000);
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
         night.onBackPressed();
         MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
         confirm.getActionButton(DialogAction.POSITIVE).performClick();

@@ -90,9 +90,10 @@ public class FamilyMemberInfoTest {
         Intent choose = shadowOf(mine).getNextStartedActivity();
         DataSharedConfigActivity items = Robolectric.buildActivity(DataSharedConfigActivity.class, choose).setup().get();
         RecyclerView rows = items.findViewById(R.id.data_type_rv);
+        // what I share comes from the server (all items at first)
+        waitUntil(() -> Boolean.TRUE.equals(((com.welsanex.lepucare.mvvm.view.DataSharedConfigAdapter) rows.getAdapter()).getCheckedStates().get(1)));
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 1920);
-        waitUntil(() -> items.findViewById(R.id.tv_save_data_shared_config).isEnabled());
         rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_data_shared_config_item).performClick();  // blood pressure
         items.findViewById(R.id.tv_save_data_shared_config).performClick();
         waitUntil(items::isFinishing);
