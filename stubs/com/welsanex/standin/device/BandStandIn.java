@@ -5,11 +5,16 @@
 // payload byte sum and command number, each 16-bit little endian, then the protobuf payload). It keeps every
 // command it got, the protobuf ones with their fields, and shows the alerts (message command 3/1: the alert type,
 // 0xFF, the UTF-8 text) on its screen. A protobuf band pushes its real-time data (command 0x70: code, steps,
-// distance, calories) while it is worn.
+// distance, calories) while it is worn, and between the BP test's sensor start and stop commands (0x70, operation 0
+// or 2, sensor type 3) its PPG samples (packed field 5: a pulse of pulseHeight at pulseRate, 25 a second, five a
+// frame), answering the stop with its totals.
 package com.welsanex.standin.device;
 
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -77,6 +82,33 @@ public class BandStandIn extends BleStandIn {
     /** Protobuf frames whose payload sum did not match the header. */
     public int badFrames;
     private final ByteArrayOutputStream pending = new ByteArrayOutputStream();
+    /** The wearer's pulse as the band's PPG sensor sees it (a height below 16000 keeps a frame in one notification). */
+    public int pulseRate = 72, pulseHeight = 2000;
+    private static final int PPG_HZ = 25, PPG_PER_FRAME = 5;
+    private final Handler clock = new Handler(Looper.getMainLooper());
+    private int steps, distance, calories, ppgSample;
+    private final Runnable ppgTick = new Runnable() {
+        @Override
+        public void run() {
+            if (!isConnected()) return;
+            ByteArrayOutputStream samples = new ByteArrayOutputStream();
+            try {
+                CodedOutputStream out = CodedOutputStream.newInstance(samples);
+                for (int i = 0; i < PPG_PER_FRAME; i++, ppgSample++) {
+                    out.writeSInt32NoTag((int) (pulseHeight / 2.0 * Math.sin(2 * Math.PI * pulseRate / 60.0 * ppgSample / PPG_HZ)));
+                }
+                out.flush();
+                ByteArrayOutputStream payload = new ByteArrayOutputStream();
+                CodedOutputStream p = CodedOutputStream.newInstance(payload);
+                p.writeByteArray(5, samples.toByteArray());
+                p.flush();
+                push70(payload.toByteArray());
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            clock.postDelayed(this, 1000L * PPG_PER_FRAME / PPG_HZ);
+        }
+    };
 
     public BandStandIn(String name, String address) {
         super(name, address, SERVICE, WRITE, NOTIFY);
@@ -146,11 +178,27 @@ public class BandStandIn extends BleStandIn {
             badFrames++;
             return;
         }
-        protoCommands.add(new ProtoCommand(command, fields));
+        ProtoCommand c = new ProtoCommand(command, fields);
+        protoCommands.add(c);
+        if (command == 0x70 && c.number(2) == 3) {
+            clock.removeCallbacks(ppgTick);
+            if (c.number(1) == 0) {
+                clock.post(ppgTick);
+            } else if (c.number(1) == 2) {
+                totals();
+            }
+        }
     }
 
     /** The wearer walked: the protobuf band pushes its real-time totals (distance as the band counts it). */
     public void walk(int steps, int distance, int calories) {
+        this.steps = steps;
+        this.distance = distance;
+        this.calories = calories;
+        totals();
+    }
+
+    private void totals() {
         ByteArrayOutputStream payload = new ByteArrayOutputStream();
         try {
             CodedOutputStream out = CodedOutputStream.newInstance(payload);
@@ -162,7 +210,11 @@ public class BandStandIn extends BleStandIn {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        byte[] p = payload.toByteArray();
+        push70(payload.toByteArray());
+    }
+
+    /** A real-time frame (command 0x70) with this payload. */
+    private void push70(byte[] p) {
         int sum = 0;
         for (byte x : p) sum += x & 0xFF;
         byte[] frame = new byte[8 + p.length];

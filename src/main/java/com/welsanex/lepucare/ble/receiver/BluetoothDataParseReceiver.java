@@ -2,32 +2,100 @@ package com.welsanex.lepucare.ble.receiver;
 
 import android.content.Context;
 
+import androidx.annotation.Nullable;
+
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.melsavia.blemidautumn.bluetooth.model.ProtoBufRealTimeData;
 import com.melsavia.blemidautumn.utils.JsonTool;
+import com.tencent.cos.xml.exception.CosXmlClientException;
+import com.tencent.cos.xml.exception.CosXmlServiceException;
+import com.tencent.cos.xml.listener.CosXmlResultListener;
+import com.tencent.cos.xml.model.CosXmlRequest;
+import com.tencent.cos.xml.model.CosXmlResult;
+import com.tencent.cos.xml.transfer.COSXMLUploadTask;
 import com.welsanex.lepucare.ble.eventbus.Event;
 import com.welsanex.lepucare.constant.Const;
+import com.welsanex.lepucare.mvp.model.entity.BeanBp;
+import com.welsanex.lepucare.mvvm.di.ServicesModule;
+import com.welsanex.lepucare.util.FileUploadUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
  * The app-wide receiver MyBleUtil registers for the watch callbacks: the band's real-time data (type 112, command
- * 0x70) is kept as the last reading (Const.KEY_REAL_DATA) and posted to the sport pages.
+ * 0x70) is kept as the last reading (Const.KEY_REAL_DATA) and posted to the sport pages. Between the BP test's
+ * sensor start and stop commands the band streams PPG samples instead: the first ones tell the test that the band
+ * measures ("BleConnectPPGStart"); when the band is back to its totals the samples are written to the test's PPG
+ * file (named by its start time), put on COS and the test is told the recording is there ("BleConnectPPG").
  */
 public class BluetoothDataParseReceiver extends BluetoothCallbackReceiver {
+
+    /** The PPG samples of the BP test that runs. */
+    private static final List<Integer> ppg = new ArrayList<>();
 
     @Override
     public void onDataArrived(Context context, int address, int typeByte, String dataValueJson) {
         if (typeByte != 112) return;
         ProtoBufRealTimeData data = JsonTool.fromJson(dataValueJson, ProtoBufRealTimeData.class);
-        // Raw sensor samples are for the PPG/accelerometer test screen, not steps.
-        if (data == null || data.isSensorData()) return;
+        if (data == null) return;
+        if (data.isSensorData()) {
+            if (ppg.isEmpty()) EventBus.getDefault().post(new Event("com.melsavia.app.BleConnectPPGStart"));
+            for (int v : data.getSensorValues()) ppg.add(v);
+            return;
+        }
+        if (!ppg.isEmpty()) savePpg(context);
         SPUtils.getInstance(Const.SP_REAL_DATA).put(Const.KEY_REAL_DATA, dataValueJson);
         Map<String, Object> map = new HashMap<>();
         map.put("com.melsavia.app.Ble_real_data", data);
         EventBus.getDefault().post(new Event("com.melsavia.app.Ble_real_data", map));
+    }
+
+    /** Writes the samples (4 bytes each, little endian) and uploads them under the month's PPG folder. */
+    private static void savePpg(Context context) {
+        long start = SPUtils.getInstance().getLong(Const.ppgStartKey, System.currentTimeMillis());
+        File file = new File(new File(context.getFilesDir(), "ppg"), BeanBp.getPpgFileName(TimeUtils.millis2String(start)));
+        byte[] bytes = new byte[4 * ppg.size()];
+        for (int i = 0; i < ppg.size(); i++) {
+            int v = ppg.get(i);
+            bytes[4 * i] = (byte) v;
+            bytes[4 * i + 1] = (byte) (v >> 8);
+            bytes[4 * i + 2] = (byte) (v >> 16);
+            bytes[4 * i + 3] = (byte) (v >> 24);
+        }
+        ppg.clear();
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(bytes);
+        } catch (IOException e) {
+            LogUtils.e("PPG file not written", e);
+        }
+        COSXMLUploadTask task = ServicesModule.instance.provideTransferManager().upload("YOUR_COS_BUCKET",
+                FileUploadUtils.buildUploadPath("ppg") + file.getName(), file.getAbsolutePath(), null);
+        // Either way the test goes on to the evaluation, which answers for a recording that is not there.
+        task.setCosXmlResultListener(new CosXmlResultListener() {
+            @Override
+            public void onSuccess(CosXmlRequest request, CosXmlResult result) {
+                AndroidSchedulers.mainThread().scheduleDirect(() -> EventBus.getDefault().post(new Event("com.melsavia.app.BleConnectPPG")));
+            }
+
+            @Override
+            public void onFail(CosXmlRequest request, @Nullable CosXmlClientException clientException,
+                               @Nullable CosXmlServiceException serviceException) {
+                LogUtils.e("PPG upload failed", clientException, serviceException);
+                AndroidSchedulers.mainThread().scheduleDirect(() -> EventBus.getDefault().post(new Event("com.melsavia.app.BleConnectPPG")));
+            }
+        });
     }
 }

@@ -34,8 +34,9 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Blood pressure test with the watch's PPG sensor. Start opens the test popup, which drives the
  * sensor (prepare, 35 s measurement, stop). Once the watch has handed over the recording (the
- * "com.melsavia.app.BleConnectPPG" sync end) the reading is stored under the test's start time
- * and sent for evaluation; the result event fills the popup and the last result shown here.
+ * "com.melsavia.app.BleConnectPPG" sync end) the reading of the test's start time is sent for
+ * evaluation; an evaluated reading is stored (the BP page draws it) and fills the popup and the
+ * last result shown here.
  */
 @Route(path = "/app/BpTestActivity")
 public class BpTestActivity extends BaseActivity<BpTestPresenter> implements BpTestContract.View {
@@ -101,7 +102,6 @@ public class BpTestActivity extends BaseActivity<BpTestPresenter> implements BpT
     private void uploadReading() {
         long start = SPUtils.getInstance().getLong(Const.ppgStartKey, System.currentTimeMillis());
         BeanBp bean = new BeanBp(start);
-        BeanBp.saveOrUpdate(bean);
         mUploading = true;
         mPresenter.uploadPpgData(bean,
                 FileUploadUtils.buildUploadPath("ppg") + bean.OriginalPpgFileName,
@@ -123,6 +123,7 @@ public class BpTestActivity extends BaseActivity<BpTestPresenter> implements BpT
                 Object ppg = event.getData().get("ppg");
                 if (result instanceof Integer && (Integer) result == 1 && ppg instanceof BeanBp) {
                     BeanBp bean = (BeanBp) ppg;
+                    BeanBp.saveOrUpdate(bean);
                     mTvSbp.setText(bean.Sp);
                     mTvDbp.setText(bean.Dp);
                     mTvTime.setText(bean.RecordCreateTime);
