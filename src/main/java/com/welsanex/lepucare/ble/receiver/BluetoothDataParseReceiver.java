@@ -42,8 +42,9 @@ import java.util.Map;
  */
 public class BluetoothDataParseReceiver extends BluetoothCallbackReceiver {
 
-    /** The PPG samples of the BP test that runs. */
+    /** The PPG samples of the BP test that runs, and its start time (a test left unfinished is dropped). */
     private static final List<Integer> ppg = new ArrayList<>();
+    private static long ppgStart;
 
     @Override
     public void onDataArrived(Context context, int address, int typeByte, String dataValueJson) {
@@ -51,7 +52,12 @@ public class BluetoothDataParseReceiver extends BluetoothCallbackReceiver {
         ProtoBufRealTimeData data = JsonTool.fromJson(dataValueJson, ProtoBufRealTimeData.class);
         if (data == null) return;
         if (data.isSensorData()) {
-            if (ppg.isEmpty()) EventBus.getDefault().post(new Event("com.melsavia.app.BleConnectPPGStart"));
+            long start = SPUtils.getInstance().getLong(Const.ppgStartKey, 0);
+            if (ppg.isEmpty() || start != ppgStart) {
+                ppg.clear();
+                ppgStart = start;
+                EventBus.getDefault().post(new Event("com.melsavia.app.BleConnectPPGStart"));
+            }
             for (int v : data.getSensorValues()) ppg.add(v);
             return;
         }
@@ -64,8 +70,7 @@ public class BluetoothDataParseReceiver extends BluetoothCallbackReceiver {
 
     /** Writes the samples (4 bytes each, little endian) and uploads them under the month's PPG folder. */
     private static void savePpg(Context context) {
-        long start = SPUtils.getInstance().getLong(Const.ppgStartKey, System.currentTimeMillis());
-        File file = new File(new File(context.getFilesDir(), "ppg"), BeanBp.getPpgFileName(TimeUtils.millis2String(start)));
+        File file = new File(new File(context.getFilesDir(), "ppg"), BeanBp.getPpgFileName(TimeUtils.millis2String(ppgStart)));
         byte[] bytes = new byte[4 * ppg.size()];
         for (int i = 0; i < ppg.size(); i++) {
             int v = ppg.get(i);
