@@ -149,7 +149,8 @@ public class DuoekModuleTest {
         scan.rvListDevice.measure(1080, 1920);
         scan.rvListDevice.layout(0, 0, 1080, 1920);
         scan.rvListDevice.findViewHolderForAdapterPosition(scan.categoryResults.size() + 2).itemView.performClick();
-        for (int i = 0; i < 80 && !scan.isFinishing(); i++) idle(250);
+        // the link is made on RxAndroidBle's threads in real time: small steps, so the app's clock runs ahead of it less
+        for (int i = 0; i < 400 && !scan.isFinishing(); i++) idle(50);
         assertEquals(DuoekHomeActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         c.pause().stop().destroy();
