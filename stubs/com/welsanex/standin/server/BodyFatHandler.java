@@ -32,18 +32,20 @@ public final class BodyFatHandler {
         return kept.computeIfAbsent(accountId, k -> new ArrayList<>());
     }
 
+    /** Keeps a result of an account with the id and times the server gives it (createBodyFat; tests seed with it). */
+    public static synchronized JsonObject keep(long accountId, JsonObject r) {
+        r.addProperty("id", nextId++);
+        r.addProperty("createTime", Store.now());
+        r.addProperty("updateTime", Store.now());
+        list(accountId).add(r);
+        return r;
+    }
+
     static void register(StandInServer s) {
         s.api("/api/b2c/bodyFatSurface/createBodyFat", true, c -> {
             c.checkAccountId();
             c.need("measureTime");
-            JsonObject r = c.json().deepCopy();
-            synchronized (BodyFatHandler.class) {
-                r.addProperty("id", nextId++);
-                r.addProperty("createTime", Store.now());
-                r.addProperty("updateTime", Store.now());
-                list(c.account.id).add(r);
-            }
-            return r.get("id").getAsString();
+            return keep(c.account.id, c.json().deepCopy()).get("id").getAsString();
         });
         s.api("/api/b2c/bodyFatSurface/list/get", true, c -> {
             // The caller's own measurements, or a space member's profile that shares weight (item 7).

@@ -36,7 +36,8 @@ public final class PpgHandler {
                 r.addProperty("deviceType", c.str("deviceType") == null ? "" : c.str("deviceType"));
                 r.addProperty("fileUrl", StandInServer.baseUrl() + "/cos/" + path);
                 r.addProperty("normalizedFileUrl", StandInServer.baseUrl() + "/cos/" + path);
-                r.addProperty("measureTime", c.need("measureTime"));
+                // the heart research's upload (OxyDataSource.uploadPpg) names no time: the time it came
+                r.addProperty("measureTime", c.str("measureTime") != null ? c.str("measureTime") : Store.now());
                 r.addProperty("duration", c.integer("duration", 0));
                 r.addProperty("isAnalysis", 2);  // 2 not analysed (the list's "analyse" button)
                 r.addProperty("status", ANALYSING);

@@ -407,11 +407,12 @@ class MemberAllDataRepository @Inject constructor(
             if (watchSleepRecord.lastFileName.isNullOrBlank()){
                 return
             }
-            // lastFileName must contain at least four dash-separated fields. The fourth field
-            // names the date folder, and a shorter name throws IndexOutOfBoundsException.
-            val strArray = watchSleepRecord.lastFileName.split("-")[3]
+            // lastFileName must contain at least six dash-separated fields: the fourth to sixth
+            // (uid-<id>-date-<yyyy-MM-dd>-source-<device>) name the date folder, and a shorter
+            // name throws IndexOutOfBoundsException.
+            val strArray = watchSleepRecord.lastFileName.split("-").subList(3, 6).joinToString("-")
             val pathDir = File(PathUtils.getExternalAppFilesPath()+ "/lepucare/sleep/$strArray/")
-            if (File(pathDir.absolutePath + watchSleepRecord.lastFileName).exists()){
+            if (File(pathDir, watchSleepRecord.lastFileName).exists()){
                 downloadSleep(watchSleepRecord)
             }else{
                 AndroidNetworking.download(watchSleepRecord.lastFileKey, pathDir.absolutePath,
@@ -485,15 +486,15 @@ class MemberAllDataRepository @Inject constructor(
 
         /**
          * Fetches the current night's file. An existing file returns early, so a file is never
-         * downloaded twice. The fourth dash-separated field rule applies to fileName as well.
+         * downloaded twice. The date folder rule applies to fileName as well.
          */
         private fun downloadSleep(watchSleepRecord : WatchSleepRecord){
             if (watchSleepRecord.fileName.isNullOrBlank()){
                 return
             }
-            val strArray = watchSleepRecord.fileName.split("-")[3]
+            val strArray = watchSleepRecord.fileName.split("-").subList(3, 6).joinToString("-")
             val pathDir = File(PathUtils.getExternalAppFilesPath()+ "/lepucare/sleep/$strArray/")
-            if (File(pathDir.absolutePath + watchSleepRecord.fileName).exists()){
+            if (File(pathDir, watchSleepRecord.fileName).exists()){
                 return
             }
             AndroidNetworking.download(watchSleepRecord.filePath, pathDir.absolutePath,

@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J136 from the PC-60FW's Measure tab: the heart-research card, consent, parameters, then the AI heart measurement. */
+/** J136 from the PC-60FW's Measure tab: the heart-research card, consent, parameters, the AI heart measurement, its result and a finding's page. */
 @RunWith(RobolectricTestRunner.class)
 public class HeartResearchTest {
     private static final String NAME = "PC-60FW 1361", MAC = "D2:11:4A:60:13:61", SN = "6013610";
@@ -69,7 +69,7 @@ public class HeartResearchTest {
         SPTool.setPc60fwDeviceAddress(MAC);
         BindDeviceUtils.addDevice(new MyDevice(NAME, "15", MAC, SN, false));
         oximeter.advertise();
-        oximeter.setPatient(97, 66, 40);
+        oximeter.setPatient(97, 120, 40);  // a fast pulse
     }
 
     @After
@@ -88,7 +88,7 @@ public class HeartResearchTest {
     }
 
     @Test
-    public void theResearchCardLeadsThroughConsentAndParametersToAMeasurementThatNeedsAMinute() {
+    public void theResearchCardLeadsThroughConsentAndParametersToAMeasurementThatNeedsAMinuteAndItsAnalysedResult() throws InterruptedException {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         main.mBottomNavigationBar.selectTab(1);
@@ -125,5 +125,22 @@ public class HeartResearchTest {
         report.findViewById(R.id.end_evaluation_btn).performClick();  // submit too early
         assertEquals("测量时间不足1分钟", ShadowToast.getTextOfLatestToast());
         assertFalse(report.isFinishing());
+
+        // a minute on: the wave goes to COS and the server, whose analysis finds the fast pulse
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        Thread.sleep(1000);  // past the anti-shake
+        report.findViewById(R.id.end_evaluation_btn).performClick();
+        i = next();
+        assertEquals(HeartAiResultActivity.class.getName(), i.getComponent().getClassName());
+        assertTrue(report.isFinishing());
+        HeartAiResultActivity result = Robolectric.buildActivity(HeartAiResultActivity.class, i).setup().get();
+        assertEquals("Mei", ((TextView) result.findViewById(R.id.name_content_tv)).getText().toString());
+        assertEquals(android.view.View.VISIBLE, result.findViewById(R.id.tachycardia_piv).getVisibility());
+        assertEquals(android.view.View.GONE, result.findViewById(R.id.bradycardia_piv).getVisibility());
+        result.findViewById(R.id.tachycardia_piv).performClick();
+        i = next();
+        HeartAiResultTypeActivity type = Robolectric.buildActivity(HeartAiResultTypeActivity.class, i).setup().get();
+        assertEquals(201, i.getIntExtra("ai_result_type", 0));
+        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) type.findViewById(R.id.heart_ai_result_type_rv)).getAdapter().getItemCount());
     }
 }

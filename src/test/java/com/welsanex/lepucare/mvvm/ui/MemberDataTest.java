@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,10 +16,14 @@ import com.evvelor.lib.duoek.model.EcgCustomBean;
 import com.google.gson.JsonObject;
 import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.mvp.ui.activity.AiResultErrorActivity;
+import com.welsanex.lepucare.mvvm.ui.fragment.MemberBodyFatWeightListFragment;
 import com.welsanex.lepucare.mvvm.ui.fragment.MemberBpListFragment;
+import com.welsanex.lepucare.mvvm.ui.fragment.MemberFatigueListFragment;
 import com.welsanex.lepucare.mvvm.ui.fragment.MemberHrListFragment;
 import com.welsanex.lepucare.mvvm.ui.fragment.MemberOxyListFragment;
+import com.welsanex.lepucare.mvvm.ui.fragment.MemberSleepListFragment;
 import com.welsanex.standin.server.AiHandler;
+import com.welsanex.standin.server.BodyFatHandler;
 import com.welsanex.standin.server.BpHandler;
 import com.welsanex.standin.server.O2Handler;
 import com.welsanex.standin.server.SpaceHandler;
@@ -33,8 +38,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 
-/** J129, J130 a family member's data from their page in the space: the ECG, BP, SpO2 and heart-rate lists the member shares, a record's AI result and report. */
+/** J129, J130 a family member's data from their page in the space: the ECG, BP, SpO2, heart-rate, sleep, fatigue and weight lists the member shares, a record's AI result and report. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberDataTest {
     @BeforeClass
@@ -53,14 +59,14 @@ public class MemberDataTest {
     }
 
     @Test
-    public void aMembersSharedEcgListsItsReadRecordsAndAPoorRecordingOpensTheErrorPage() {
+    public void aMembersSharedEcgListsItsReadRecordsAndAPoorRecordingOpensTheErrorPage() throws Exception {
         Store.Account me = signIn("13800001291");
         Store.Account grandma = StandInServer.store().createAccount("13800001292", "secret12", null);
         grandma.profile.nickName = "Grandma";
         SpaceHandler.Space home = SpaceHandler.createSpace(grandma, "Grandma's home");
         home.members.put(me.id + ":-1", 2);
         SpaceHandler.share(home.id, grandma.id, "-1", 1);  // Grandma shares her ECG only
-        byte[] pdf = "%PDF-1.4 report".getBytes();  // the report is not opened here
+        byte[] pdf = com.welsanex.lepucare.mvp.ui.activity.PdfReportTest.pdf("Grandma's AI ECG report");
         String read = AiHandler.addEcgRecord(grandma, "-1", 3, 1, 30, 72, "2026-12-01 08:00:00");
         AiHandler.aiResult(grandma, read, "Sinus rhythm", "Keep a regular routine", pdf);
         String poor = AiHandler.addEcgRecord(grandma, "-1", 3, 1, 30, 0, "2026-12-02 08:00:00");
@@ -97,6 +103,10 @@ public class MemberDataTest {
         assertEquals(com.welsanex.lepucare.mvp.ui.activity.AiReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(com.welsanex.standin.server.EcgHandler.records(grandma.id).stream()
                 .filter(r -> read.equals(r.get("id").getAsString())).findFirst().get().get("aiReportPath").getAsString(), report.getStringExtra("pdfUrl"));
+        com.welsanex.lepucare.mvp.ui.activity.AiReportActivity viewer =
+                Robolectric.buildActivity(com.welsanex.lepucare.mvp.ui.activity.AiReportActivity.class, report).setup().get();
+        com.github.barteksc.pdfviewer.PDFView shownPdf = viewer.findViewById(R.id.pdfView);
+        waitUntil(() -> shownPdf.getPageCount() == 2);  // downloaded from the server and opened
     }
 
     @Test
@@ -164,6 +174,76 @@ public class MemberDataTest {
         View heart = hrList.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("2026-12-05 10:00:00", ((TextView) heart.findViewById(R.id.tvHrTime)).getText().toString());
         assertTrue(((TextView) heart.findViewById(R.id.tvHrRange)).getText().toString().startsWith("58-81"));
+    }
+
+    @Test
+    public void aMembersSharedSleepFatigueAndWeightShowInTheirTabsAndTheNightsFilesAreReadFromTheirDayFolders() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);  // the night's files go to the app's external files
+        Store.Account me = signIn("13800001295");
+        me.profile.birth = "1990-03-02";  // the weight's reading checks the viewer's age
+        Store.Account aunt = StandInServer.store().createAccount("13800001296", "secret12", null);
+        aunt.profile.nickName = "Aunt";
+        SpaceHandler.Space home = SpaceHandler.createSpace(aunt, "Aunt's home");
+        home.members.put(me.id + ":-1", 2);
+        SpaceHandler.share(home.id, aunt.id, "-1", 5, 6, 7);  // sleep, fatigue and weight
+        JsonObject night = new JsonObject();  // as a band's night is uploaded: its two day files on COS
+        night.addProperty("testTime", "2026-12-04 07:00:00");
+        night.addProperty("dataType", 2);
+        night.addProperty("duration", 30600);
+        night.addProperty("startTime", "2026-12-03 22:30:00");
+        night.addProperty("endTime", "2026-12-04 07:00:00");
+        night.addProperty("score", 80);
+        String[][] days = {{"last", "2026-12-03", "22:30"}, {"", "2026-12-04", "06:40"}};
+        for (String[] d : days) {
+            String name = "uid-" + aunt.id + "-date-" + d[1] + "-source-Band.json";
+            StandInServer.store().putFile("example-bucket-0000000000/sleep/" + name, ("[{\"Q\":0,\"T\":\"" + d[2]
+                    + "\",\"E\":{\"a\":[0,0],\"s\":0,\"c\":0},\"H\":{\"x\":58,\"n\":50,\"a\":54}}]").getBytes(), "application/json");
+            night.addProperty(d[0].isEmpty() ? "fileName" : "lastFileName", name);
+            night.addProperty(d[0].isEmpty() ? "filePath" : "lastFilePath", StandInServer.baseUrl() + "/cos/example-bucket-0000000000/sleep/" + name);
+        }
+        WatchHandler.keep(aunt, "watchSleep", night);
+        for (String[] f : new String[][] {{"2026-12-05 09:00:00", "70"}, {"2026-12-05 15:00:00", "76"}}) {
+            JsonObject tired = new JsonObject();
+            tired.addProperty("testTime", f[0]);
+            tired.addProperty("fatigue", Integer.parseInt(f[1]));
+            WatchHandler.keep(aunt, "watchFatigue", tired);
+        }
+        JsonObject weighed = new JsonObject();  // as the scale's result is uploaded
+        weighed.addProperty("accountId", aunt.id);
+        weighed.addProperty("memberId", "-1");
+        weighed.addProperty("measureTime", "2026-12-05 08:00:00");
+        weighed.addProperty("bodyFatDataType", "1");
+        weighed.addProperty("bodyFatList", "{\"details\":{\"weight\":62.5}}");
+        BodyFatHandler.keep(aunt.id, weighed);
+
+        MemberAllDataActivity data = openData("Aunt");
+        androidx.viewpager2.widget.ViewPager2 pager = data.findViewById(R.id.all_data_view_pager);
+        assertEquals(3, pager.getAdapter().getItemCount());
+        View sleep = firstRow(data, pager, 0, MemberSleepListFragment.class);
+        assertEquals("2026-12-04 07:00:00", ((TextView) sleep.findViewById(R.id.tvTime)).getText().toString());
+        // the two files are kept in the folders of their days, where the night is read from
+        java.io.File nights = new java.io.File(com.blankj.utilcode.util.PathUtils.getExternalAppFilesPath(), "lepucare/sleep/night/2026-12-03");
+        waitUntil(() -> nights.list() != null && nights.list().length == 1);
+
+        View fatigue = firstRow(data, pager, 1, MemberFatigueListFragment.class);  // the day's two readings in one row
+        assertEquals("2026-12-05", ((TextView) fatigue.findViewById(R.id.tvFatigueTime)).getText().toString());
+        assertEquals("73", ((TextView) fatigue.findViewById(R.id.tvAverage)).getText().toString());
+        assertEquals("70-76", ((TextView) fatigue.findViewById(R.id.tvRange)).getText().toString());
+
+        View weight = firstRow(data, pager, 2, MemberBodyFatWeightListFragment.class);
+        assertEquals("62.5", ((TextView) weight.findViewById(R.id.tvWeight)).getText().toString());
+        assertEquals("-", ((TextView) weight.findViewById(R.id.tvFat)).getText().toString());  // weighed without body fat
+    }
+
+    /** The first row of the data tab at page, once its list has come. */
+    private static View firstRow(MemberAllDataActivity data, androidx.viewpager2.widget.ViewPager2 pager, int page,
+                                 Class<? extends androidx.fragment.app.Fragment> tab) {
+        pager.setCurrentItem(page, false);
+        waitUntil(() -> find(data.getSupportFragmentManager(), tab) != null && find(data.getSupportFragmentManager(), tab).getView() != null);
+        RecyclerView list = find(data.getSupportFragmentManager(), tab).requireView().findViewById(R.id.member_ecg_data_rv);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        layOut(list);
+        return list.findViewHolderForAdapterPosition(0).itemView;
     }
 
     /** My tab -> family spaces -> the space's one member, named name -> the member's data. */

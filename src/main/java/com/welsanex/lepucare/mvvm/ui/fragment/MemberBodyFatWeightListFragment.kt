@@ -58,7 +58,7 @@ class MemberBodyFatWeightListFragment: Hilt_MemberBodyFatWeightListFragment() {
 
     private fun initData() {
         // A missing userId or memberId extra falls back to 0.
-        viewModel.queryMemberWatchHrData(
+        viewModel.queryMemberBodyFatWeightData(
             requireActivity().intent.getIntExtra("userId", 0),
             requireActivity().intent.getIntExtra("memberId", 0)
         )

@@ -139,7 +139,7 @@ class MemberFatigueListFragment(): Hilt_MemberFatigueListFragment() {
         if (requireActivity().intent.getIntExtra("memberId", 0) != -1) {
             return
         }
-        viewModel.queryMemberWatchHrData(requireActivity().intent.getIntExtra("userId", 0), requireActivity().intent.getIntExtra("memberId", 0))
+        viewModel.queryMemberWatchFatigueData(requireActivity().intent.getIntExtra("userId", 0), requireActivity().intent.getIntExtra("memberId", 0))
     }
 
     private fun initView() {

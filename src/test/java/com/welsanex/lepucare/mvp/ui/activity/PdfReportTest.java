@@ -42,7 +42,7 @@ public class PdfReportTest {
         freshInstall();
     }
 
-    static byte[] pdf(String text) throws Exception {
+    public static byte[] pdf(String text) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         com.itextpdf.text.Document doc = new com.itextpdf.text.Document();
         com.itextpdf.text.pdf.PdfWriter.getInstance(doc, out);
