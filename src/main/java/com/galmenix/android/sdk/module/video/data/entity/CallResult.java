@@ -8,6 +8,15 @@ import java.util.List;
  */
 public class CallResult implements Serializable {
     public String orderId;
-    public String question;
+    public Question question;
     public List<String> rateContentList;
+
+    /**
+     * The question the comment asks first, with the answers to choose from.
+     */
+    public static class Question implements Serializable {
+        public String id;
+        public String title;
+        public List<String> answers;
+    }
 }

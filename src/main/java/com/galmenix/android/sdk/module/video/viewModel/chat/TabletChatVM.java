@@ -112,10 +112,10 @@ public class TabletChatVM extends ChatViewModel {
     }
 
     /**
-     * mListener must already be set, because it is read here without a null check.
+     * chatListener must already be set, because it is read here without a null check.
      */
     public final void requestQrCode() {
-        qrUploader.get(mListener.getOrderId(), this::showQrCode);
+        qrUploader.get(chatListener.getOrderId(), this::showQrCode);
     }
 
     /**
@@ -138,7 +138,7 @@ public class TabletChatVM extends ChatViewModel {
     @Override
     public ChatControllerView createControllerView() {
         if (tabletControllerView != null) return tabletControllerView;
-        tabletControllerView = new TabletControllerView(mContext, this);
+        tabletControllerView = new TabletControllerView(context, this);
         tabletControllerView.setHangupClickListener(this::onHangupClick);
         // Only sound devices re-show the controller on touch. On other tablets, touching the
         // controller does not call showControllerView().

@@ -251,7 +251,7 @@ public class MobileChatVM extends ChatViewModel {
         if (ok) {
             Members data = getMembersController().mData;
             data.user = null;
-            InviteDialog.show(this.context, data, false, new OnInviteDialogListener() {
+            InviteDialog.showInviteDialog(this.context, data, false, new OnInviteDialogListener() {
                 @Override
                 public void onMemberSelected(MemberAdapterEntity member, HHUserPro user) {
                     // Missing user or doctor info is sent as an empty string rather than null.
@@ -267,7 +267,7 @@ public class MobileChatVM extends ChatViewModel {
                 }
             });
         } else {
-            new HHTips().errorTips(this.context, message);
+            new HHTips().showToastMessage(this.context, message);
         }
     }
 
@@ -278,7 +278,7 @@ public class MobileChatVM extends ChatViewModel {
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    public ChatControllerView getControllerView() {
+    public ChatControllerView createControllerView() {
         // Built once; later calls return the same view with its listeners already attached.
         if (controllerView != null) return controllerView;
         controllerView = new MobileControllerView(this.context, this);

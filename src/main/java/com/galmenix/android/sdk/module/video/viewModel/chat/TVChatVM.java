@@ -121,10 +121,10 @@ public class TVChatVM extends ChatViewModel {
     }
 
     /**
-     * mListener must already be set, because it is read here without a null check.
+     * chatListener must already be set, because it is read here without a null check.
      */
     public final void requestQrCode() {
-        qrUploader.get(mListener.getOrderId(), this::showQrCode);
+        qrUploader.get(chatListener.getOrderId(), this::showQrCode);
     }
 
     /**
@@ -138,12 +138,12 @@ public class TVChatVM extends ChatViewModel {
     }
 
     public final void showFinishDialog() {
-        TVFinishDialog.show(mContext, this::onFinishConfirmed);
+        TVFinishDialog.show(context, this::onFinishConfirmed);
     }
 
     private void onFinishConfirmed() {
-        if (mListener != null) {
-            mListener.onFinishChat();
+        if (chatListener != null) {
+            chatListener.onFinishChat();
         }
     }
 
@@ -159,7 +159,7 @@ public class TVChatVM extends ChatViewModel {
      */
     @Override
     public boolean onBackPressed() {
-        if (HHConfig.isTvQrEnabled() && mListener != null && mListener.isChatting() && mListener.getChatDuration() >= finishThresholdMillis) {
+        if (HHConfig.isTvQrEnabled() && chatListener != null && chatListener.isChatting() && chatListener.getChatDuration() >= finishThresholdMillis) {
             showFinishDialog();
             return true;
         }
@@ -173,7 +173,7 @@ public class TVChatVM extends ChatViewModel {
     @Override
     public ChatControllerView createControllerView() {
         if (tvControllerView != null) return tvControllerView;
-        tvControllerView = new TvControllerView(mContext, this);
+        tvControllerView = new TvControllerView(context, this);
         tvControllerView.setHangupClickListener(this::onHangupClick);
         tvControllerView.setOnTouchListener(this::onControllerTouch);
         if (mHideExtraControls) {
