@@ -138,7 +138,7 @@ public class CertificateWindow extends PopupWindow {
     public final void hideLoading() {
         try {
             if (loadingView != null) {
-                loadingView.stopLoading();
+                loadingView.stopAnimation();
             }
         } catch (Exception exception) {
             Logger.d(exception.getMessage());
@@ -174,14 +174,14 @@ public class CertificateWindow extends PopupWindow {
      */
     public final void showLoadFailed() {
         stateText.setText(R.string.hh_rts_loading_failed);
-        loadingView.stopLoading();
+        loadingView.stopAnimation();
         loadingView.setVisibility(View.GONE);
         bindClickListeners();
     }
 
     public final void showLoadSuccess() {
         Logger.d("load image success");
-        loadingView.stopLoading();
+        loadingView.stopAnimation();
         loadingStateLayout.setVisibility(View.GONE);
     }
 
@@ -276,7 +276,7 @@ public class CertificateWindow extends PopupWindow {
     }
 
     public final void showLoading() {
-        loadingView.startLoading();
+        loadingView.startAnimation();
         loadingView.setVisibility(View.VISIBLE);
         loadingStateLayout.setVisibility(View.VISIBLE);
         stateText.setText(R.string.hh_rts_loading_text);
