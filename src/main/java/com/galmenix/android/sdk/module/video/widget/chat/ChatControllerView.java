@@ -80,8 +80,10 @@ public abstract class ChatControllerView extends FrameLayout {
         hide();
     }
 
+    /**
+     * Enables or disables the call's extra controls and the upload; hang-up always works.
+     */
     public void setControllerEnabled(boolean enable) {
-        if (hangupButton != null) hangupButton.setEnabled(true);
         if (extraControls != null) extraControls.setEnabled(enable);
         if (uploadView != null) uploadView.setEnabled(enable);
     }
