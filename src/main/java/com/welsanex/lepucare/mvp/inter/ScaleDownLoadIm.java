@@ -1,6 +1,7 @@
 package com.welsanex.lepucare.mvp.inter;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.welsanex.lepucare.ble.bf.util.BodyFatBleUtil;
 import com.welsanex.lepucare.ble.eventbus.Event;
 import com.welsanex.lepucare.manager.BleBfsRealMeasureManager;
 import com.welsanex.lepucare.mvp.model.entity.LivenEventDevice;
@@ -19,6 +20,8 @@ import org.greenrobot.eventbus.ThreadMode;
 public class ScaleDownLoadIm extends BaseDownLoadIm {
 
     public static volatile ScaleDownLoadIm instance;
+    /** Connects the S1 scale (type 4) when its pages ask for it ("need_connect", "needGetRtDataState"). */
+    private BodyFatBleUtil bodyFatBleUtil;
 
     /**
      * Double-checked locking; the volatile field lets other threads see a fully built instance.
@@ -38,8 +41,12 @@ public class ScaleDownLoadIm extends BaseDownLoadIm {
     public void addLiveDataObserver() {
         super.addLiveDataObserver();
         MyDevice currentDevice = BindDeviceUtils.findCurrentDevice();
-        // A current device of type 4 needs only the base permissions and starts no BLE scan; any
-        // other device, or none, asks for BLE permissions and scans on grant.
+        // A current device of type 4 needs only the base permissions and starts no BLE scan, its
+        // pages connect it through BodyFatBleUtil; any other device, or none, asks for BLE
+        // permissions and scans on grant.
+        if (bodyFatBleUtil == null && currentDevice != null && currentDevice.getDeviceType().equals(String.valueOf(4))) {
+            bodyFatBleUtil = new BodyFatBleUtil(activity);
+        }
         PermissionUtils.permission(
                 currentDevice != null && currentDevice.getDeviceType().equals(String.valueOf(4)) ?
                         PermissionUtils.getDefaultPermissions() : PermissionUtils.getBlePermissions())

@@ -1,0 +1,103 @@
+package com.welsanex.lepucare.fat;
+
+import static com.welsanex.lepucare.fat.BfsScaleTest.waitUntil;
+import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.freshInstall;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
+import android.view.View;
+
+import com.welsanex.lepucare.R;
+import com.welsanex.lepucare.ble.bean.sql.BodyFatItem;
+import com.welsanex.lepucare.ble.bean.sql.EcgItem;
+import com.welsanex.lepucare.mvp.model.entity.MyDevice;
+import com.welsanex.lepucare.mvp.ui.activity.AccountTestSupport;
+import com.welsanex.lepucare.mvp.ui.activity.BodyFatScaleDetailInfoActivity;
+import com.welsanex.lepucare.mvp.ui.activity.EcgDetailActivity;
+import com.welsanex.lepucare.mvp.ui.activity.BodyFatScaleTestActivity;
+import com.welsanex.lepucare.mvp.ui.activity.MainActivity;
+import com.welsanex.lepucare.mvp.ui.activity.MainTestSupport;
+import com.welsanex.standin.device.S1ScaleStandIn;
+import com.welsanex.standin.server.StandInServer;
+import com.welsanex.standin.server.Store;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J96: the S1 scale weighs, records a hand-grip ECG, keeps both, and the result page opens with the ECG. */
+@RunWith(RobolectricTestRunner.class)
+public class S1ScaleTest {
+    private static final String NAME = "VSCALE S1", MAC = "C4:7A:11:03:9E:51";
+    private S1ScaleStandIn scale;
+
+    @BeforeClass
+    public static void startServer() {
+        StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Before
+    public void phone() {
+        freshInstall();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        scale = new S1ScaleStandIn(NAME, MAC);
+    }
+
+    @Test
+    public void recordsAHandGripEcgAndOpensItWithTheResult() {
+        Store.Account acc = StandInServer.store().createAccount("13900000096", "secret12", null);
+        acc.profile.gender = "1";
+        acc.profile.birth = "1979-06-12";
+        acc.profile.height = "178";
+        AccountTestSupport.signIn(acc);
+        MyDevice bound = MainTestSupport.bindDevice(acc, NAME, 4, MAC, "00000000");
+        bound.device = scale.device;  // as the bind page keeps the scale it found
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.mBottomNavigationBar.selectTab(1);
+        waitUntil(() -> main.findViewById(R.id.start_test_fat_btn) != null);
+        main.findViewById(R.id.start_test_fat_btn).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(BodyFatScaleTestActivity.class.getName(), next.getComponent().getClassName());
+        BodyFatScaleTestActivity test = Robolectric.buildActivity(BodyFatScaleTestActivity.class, next).setup().get();
+        waitUntil(scale::isConnected);
+        scale.measure(78.6, 480, 66, 4);
+        waitUntil(() -> test.findViewById(R.id.ll_testing_body_fat_ecg).getVisibility() == View.VISIBLE);
+        waitUntil(() -> LitePal.count(EcgItem.class) == 1 && LitePal.count(BodyFatItem.class) == 1);
+        assertEquals(78.6, LitePal.findFirst(BodyFatItem.class).weight, 0.01);
+        EcgItem ecg = LitePal.findFirst(EcgItem.class);
+        assertEquals("9", ecg.getEcgDataType());
+        // The weighing's result page opens with the recording, whose detail link opens the ECG.
+        Intent[] shown = new Intent[1];
+        waitUntil(() -> (shown[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && shown[0].getComponent().getClassName().equals(BodyFatScaleDetailInfoActivity.class.getName()));
+        BodyFatScaleDetailInfoActivity result = Robolectric.buildActivity(BodyFatScaleDetailInfoActivity.class, shown[0]).setup().get();
+        waitUntil(() -> result.mEcgRecordView.getVisibility() == View.VISIBLE);
+        result.findViewById(R.id.tvECGDetail).performClick();
+        Intent opened = shadowOf(result).getNextStartedActivity();
+        assertEquals(EcgDetailActivity.class.getName(), opened.getComponent().getClassName());
+        Robolectric.buildActivity(EcgDetailActivity.class, opened).setup();
+    }
+}
