@@ -1,13 +1,14 @@
 // Stands in for the S1 body-fat scale with hand-grip ECG electrodes (Lepu data service, 0xA5 frames: header, cmd,
 // ~cmd, status (1 = done), sequence, payload length LE16, payload, CRC-8 poly 0x07; encoded and checked here, not
 // with the app's S1 classes). It answers the real-time request (0x03) with its run state and readings: RtParam
-// (16: state, heart rate LE16, ECG seconds LE32, lead-on), the scale data (11: measure mask, precision in the high
-// nibble, weight big-endian in 1/10 kg, impedance LE32) and, while recording, the ECG samples since the last request
-// (sequence LE16, then 125 Hz samples LE16, about 405 units per mV). A person who steps on (measure) is weighed
-// (state 1), grips the handles (3), records the ECG (4), and the scale then keeps the measurement as a file (5)
-// that it lists (0xF1) and hands over (0xF2 start with the size, 0xF3 parts from an offset, 0xF4 end): a 10-byte
-// header, the data tag (bit 0 scale data, bit 1 ECG), the scale data (mask 0xAA: final), a 38-byte ECG result
-// (record time, heart rate) and the samples. A file handed over is gone from the scale, which goes idle.
+// (16: state, heart rate LE16, ECG seconds LE32, lead-on from the grip until the record is handed over), the scale
+// data (11: measure mask, precision in the high nibble, weight big-endian in 1/10 kg, impedance LE32) and, while
+// recording, the ECG samples since the last request (sequence LE16, then 125 Hz samples LE16, about 405 units per
+// mV). A person who steps on (measure) is weighed (state 1), grips the handles (3), records the ECG (4), and the
+// scale then keeps the measurement as a file (5) that it lists (0xF1) and hands over (0xF2 start with the size,
+// 0xF3 parts from an offset, 0xF4 end): a 10-byte header, the data tag (bit 0 scale data, bit 1 ECG), the scale
+// data (mask 0xAA: final), a 38-byte ECG result (record time, heart rate) and the samples. A file handed over is
+// gone from the scale, which goes idle.
 package com.welsanex.standin.device;
 
 import android.os.SystemClock;
@@ -144,7 +145,7 @@ public class S1ScaleStandIn extends BleStandIn {
         b[0] = (byte) state;
         put(b, 1, state == 4 ? hr : 0, 2);
         put(b, 3, state == 4 ? (int) ((now - ecgStart) / 1000) : 0, 4);
-        b[7] = (byte) (state == 3 || state == 4 ? 1 : 0);
+        b[7] = (byte) (state >= 3 && ecgSeconds > 0 ? 1 : 0);  // the hands stay on until the record is handed over
         System.arraycopy(scaleData(shown, state == 1 ? 0 : 0xAA, state == 1 ? 0 : ohm), 0, b, 16, 11);
         System.arraycopy(wave, 0, b, 27, wave.length);
         return b;

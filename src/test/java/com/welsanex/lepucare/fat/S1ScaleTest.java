@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.ble.bean.sql.BodyFatItem;
@@ -22,6 +24,7 @@ import com.welsanex.lepucare.mvp.ui.activity.AccountTestSupport;
 import com.welsanex.lepucare.mvp.ui.activity.BodyFatScaleDetailInfoActivity;
 import com.welsanex.lepucare.mvp.ui.activity.EcgDetailActivity;
 import com.welsanex.lepucare.mvp.ui.activity.BodyFatScaleTestActivity;
+import com.welsanex.lepucare.mvp.ui.activity.BodyFatScaleUserInfoActivity;
 import com.welsanex.lepucare.mvp.ui.activity.MainActivity;
 import com.welsanex.lepucare.mvp.ui.activity.MainTestSupport;
 import com.welsanex.standin.device.S1ScaleStandIn;
@@ -37,8 +40,10 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J96: the S1 scale weighs, records a hand-grip ECG, keeps both, and the result page opens with the ECG. */
+/** J96: the S1 scale weighs, records a hand-grip ECG, keeps both, and the result page opens with the ECG; a user
+ * without a height is sent to complete the profile first. */
 @RunWith(RobolectricTestRunner.class)
 public class S1ScaleTest {
     private static final String NAME = "VSCALE S1", MAC = "C4:7A:11:03:9E:51";
@@ -99,5 +104,38 @@ public class S1ScaleTest {
         Intent opened = shadowOf(result).getNextStartedActivity();
         assertEquals(EcgDetailActivity.class.getName(), opened.getComponent().getClassName());
         Robolectric.buildActivity(EcgDetailActivity.class, opened).setup();
+    }
+
+    @Test
+    public void asksForTheHeightBeforeWeighing() {
+        Store.Account acc = StandInServer.store().createAccount("13900000097", "secret12", null);
+        acc.profile.gender = "1";
+        acc.profile.birth = "1979-06-12";
+        acc.profile.height = "";
+        AccountTestSupport.signIn(acc);
+        MainTestSupport.bindDevice(acc, NAME, 4, MAC, "00000000").device = scale.device;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.mBottomNavigationBar.selectTab(1);
+        waitUntil(() -> main.findViewById(R.id.start_test_fat_btn) != null);
+        main.findViewById(R.id.start_test_fat_btn).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+        // The dialog's "complete" button opens the user's own profile for the scale instead of the weighing.
+        View complete = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.complete));
+        complete.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BodyFatScaleUserInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("-1", next.getStringExtra("FamilyID"));
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
