@@ -28,6 +28,7 @@ import com.welsanex.lepucare.mvp.ui.activity.BodyFatScaleUserInfoActivity;
 import com.welsanex.lepucare.mvp.ui.activity.MainActivity;
 import com.welsanex.lepucare.mvp.ui.activity.MainTestSupport;
 import com.welsanex.standin.device.S1ScaleStandIn;
+import com.welsanex.standin.server.EcgHandler;
 import com.welsanex.standin.server.StandInServer;
 import com.welsanex.standin.server.Store;
 
@@ -94,6 +95,9 @@ public class S1ScaleTest {
         assertEquals(78.6, LitePal.findFirst(BodyFatItem.class).weight, 0.01);
         EcgItem ecg = LitePal.findFirst(EcgItem.class);
         assertEquals("9", ecg.getEcgDataType());
+        // The recording goes to the file store and the server as a fat-scale ECG (type 9).
+        waitUntil(() -> EcgHandler.records(acc.id).size() == 1);
+        assertEquals("9", EcgHandler.records(acc.id).get(0).get("ecgDataType").getAsString());
         // The weighing's result page opens with the recording, whose detail link opens the ECG.
         Intent[] shown = new Intent[1];
         waitUntil(() -> (shown[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
