@@ -38,6 +38,18 @@ public class ProcessEnd implements ShadowProvider {
         com.evvelor.lib.duoek.utils.SharedPrefHelper.instance = null; // the last install's preferences
         // the scale SDK's singleton: its bound service, receiver and scan belong to the last test's app
         ReflectionHelpers.setStaticField(com.quanolin.vtble.VTDeviceManager.class, "instance", null);
+        // the S1 scale's link and its poll, and the body-fat helper the scale's device init made, belong to the last test
+        com.welsanex.lepucare.ble.bf.bridge.S1BleBridge s1 = com.welsanex.lepucare.ble.bf.bridge.S1BleBridge.INSTANCE;
+        if (ReflectionHelpers.getField(s1, "manager") != null) {
+            s1.cleanup();
+            s1.getManager().close();
+            ReflectionHelpers.setField(s1, "connected", false);
+        }
+        com.welsanex.lepucare.mvp.inter.ScaleDownLoadIm scale = com.welsanex.lepucare.mvp.inter.ScaleDownLoadIm.instance;
+        if (scale != null && ReflectionHelpers.getField(scale, "bodyFatBleUtil") != null) {
+            ((com.welsanex.lepucare.ble.bf.util.BodyFatBleUtil) ReflectionHelpers.getField(scale, "bodyFatBleUtil")).release();
+            ReflectionHelpers.setField(scale, "bodyFatBleUtil", null);
+        }
         // the band SDK's ble belongs to the last test's BleService
         ReflectionHelpers.setStaticField(com.melsavia.blemidautumn.bluetooth.BleFactory.class, "sBle", null);
         // and its log threads finish the last test's rows now: one left running opens the database while the next

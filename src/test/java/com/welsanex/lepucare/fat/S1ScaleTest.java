@@ -20,7 +20,9 @@ import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.ble.bean.sql.BodyFatItem;
 import com.welsanex.lepucare.ble.bean.sql.EcgItem;
 import com.welsanex.lepucare.mvp.model.entity.MyDevice;
+import com.welsanex.lepucare.util.BindDeviceUtils;
 import com.welsanex.lepucare.mvp.ui.activity.AccountTestSupport;
+import com.welsanex.lepucare.mvp.ui.activity.BodyFatScaleConnActivity;
 import com.welsanex.lepucare.mvp.ui.activity.BodyFatScaleDetailInfoActivity;
 import com.welsanex.lepucare.mvp.ui.activity.EcgDetailActivity;
 import com.welsanex.lepucare.mvp.ui.activity.BodyFatScaleTestActivity;
@@ -32,6 +34,7 @@ import com.welsanex.standin.server.EcgHandler;
 import com.welsanex.standin.server.StandInServer;
 import com.welsanex.standin.server.Store;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -43,7 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J96: the S1 scale weighs, records a hand-grip ECG, keeps both, and the result page opens with the ECG; a user
+/** J94: the S1 scale found by its bind page is bound; J96: the S1 scale weighs, records a hand-grip ECG, keeps both, and the result page opens with the ECG; a user
  * without a height is sent to complete the profile first. */
 @RunWith(RobolectricTestRunner.class)
 public class S1ScaleTest {
@@ -68,8 +71,16 @@ public class S1ScaleTest {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                Manifest.permission_group.LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         scale = new S1ScaleStandIn(NAME, MAC);
+    }
+
+    @After
+    public void forgetTheRecords() {
+        // LitePal's database outlives the test's app: the next test's app would find this weighing
+        LitePal.deleteAll(BodyFatItem.class);
+        LitePal.deleteAll(EcgItem.class);
     }
 
     @Test
@@ -108,6 +119,18 @@ public class S1ScaleTest {
         Intent opened = shadowOf(result).getNextStartedActivity();
         assertEquals(EcgDetailActivity.class.getName(), opened.getComponent().getClassName());
         Robolectric.buildActivity(EcgDetailActivity.class, opened).setup();
+    }
+
+    @Test
+    public void bindsTheScaleItFinds() {
+        Store.Account acc = MainTestSupport.signIn("13900000094");
+        Robolectric.buildActivity(BodyFatScaleConnActivity.class).setup();
+        waitUntil(() -> {
+            scale.advertise();
+            return acc.devices.size() == 1;
+        });
+        assertEquals(4, acc.devices.get(0).deviceType);
+        assertEquals(MAC, BindDeviceUtils.findCurrentDevice().getMacAddress());
     }
 
     @Test
