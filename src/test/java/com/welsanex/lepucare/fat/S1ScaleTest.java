@@ -101,7 +101,8 @@ public class S1ScaleTest {
         BodyFatScaleTestActivity test = Robolectric.buildActivity(BodyFatScaleTestActivity.class, next).setup().get();
         waitUntil(scale::isConnected);
         scale.measure(78.6, 480, 66, 4);
-        waitUntil(() -> test.findViewById(R.id.ll_testing_body_fat_ecg).getVisibility() == View.VISIBLE);
+        waitUntil(() -> test.findViewById(R.id.ll_testing_body_fat_ecg).getVisibility() == View.VISIBLE
+                && "66".contentEquals(((TextView) test.findViewById(R.id.tv_hr)).getText()));
         waitUntil(() -> LitePal.count(EcgItem.class) == 1 && LitePal.count(BodyFatItem.class) == 1);
         assertEquals(78.6, LitePal.findFirst(BodyFatItem.class).weight, 0.01);
         EcgItem ecg = LitePal.findFirst(EcgItem.class);
