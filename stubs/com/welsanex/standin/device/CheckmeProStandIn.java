@@ -1,8 +1,12 @@
 // Stands in for a Checkme Pro (Checkme LP protocol on the Lepu data service): it takes the app's 0xAA request
 // frames and answers with 0x55 replies, framed and CRC-8 checked by its own encoder (not the app's): the clock
-// set by the app's SetTIME JSON and the device info JSON (serial number, versions, branch code). Requests it does
-// not know are refused (state 1).
+// set by the app's SetTIME JSON and the device info JSON (serial number, versions, branch code); the live request
+// (0x1B) is answered with an 0xA5 0x5A frame (its total length in one byte) of battery, HR, SpO2, PR, PI and the
+// 125 Hz ECG since the last request, from a simulated wearer (setPatient). Requests it does not know are refused
+// (state 1).
 package com.welsanex.standin.device;
+
+import android.os.SystemClock;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -15,7 +19,10 @@ public class CheckmeProStandIn extends BleStandIn {
     // Frame: header (0xAA from the phone, 0x55 from the device), command (a reply's state, 0 = done), its
     // complement, packet number (2 bytes LE), payload length (2 bytes LE), payload, CRC-8 of all bytes before it
     // (polynomial x^8 + x^2 + x + 1, starting from 0).
-    private static final int CMD_INFO = 0x14, CMD_PARA_SYNC = 0x16;
+    private static final int CMD_INFO = 0x14, CMD_PARA_SYNC = 0x16, CMD_RT = 0x1B;
+    private static final int HZ = 125;
+    /** Wave units in 1 mV. */
+    private static final int PER_MV = 768;
     private static final int[] CRC_TABLE = new int[256];
 
     static {
@@ -28,14 +35,24 @@ public class CheckmeProStandIn extends BleStandIn {
 
     private final String sn;
     private byte[] rx = new byte[0];
+    private long sample, lastRt;
     /** The time the app last set ("SetTIME" of its sync JSON), null before. */
     public String clock;
+    /** The wearer's heart rate (also the pulse rate) /min and SpO2 %, 0 for none; PI in tenths; battery %. */
+    public int hr, spo2, pi, battery = 76;
 
     public CheckmeProStandIn(String name, String address, String sn) {
         super(name, address, UUID.fromString("14839AC4-7D7E-415C-9A42-167340CF2339"),
                 UUID.fromString("8B00ACE7-EB0B-49B0-BBE9-9AEE0A26E1A3"),
                 UUID.fromString("0734594A-A8E7-4B1A-A6B1-CD5243059A57"));
         this.sn = sn;
+    }
+
+    /** The wearer now: heart rate /min on the electrodes and SpO2 % with the finger in (0 for none). */
+    public void setPatient(int hr, int spo2) {
+        this.hr = hr;
+        this.spo2 = spo2;
+        pi = spo2 > 0 ? 45 : 0;
     }
 
     @Override
@@ -67,12 +84,43 @@ public class CheckmeProStandIn extends BleStandIn {
                     reply(0, new JSONObject().put("SN", sn).put("FirmwareVer", "2.3.0").put("SoftwareVer", "1.4.1")
                             .put("HardwareVer", "B").put("BranchCode", "CKP00001").toString().getBytes(StandardCharsets.UTF_8));
                     break;
+                case CMD_RT:
+                    send(realTime());
+                    break;
                 default:
                     reply(1, null);
             }
         } catch (JSONException e) {
             reply(1, null);
         }
+    }
+
+    /** A5 5A, total length, battery, HR (2), SpO2, PR (2), PI, oximetry state and flag, sample count, samples (2 each). */
+    private byte[] realTime() {
+        long now = SystemClock.uptimeMillis();
+        int n = (int) Math.min((255 - 13) / 2, lastRt == 0 ? HZ / 5 : (now - lastRt) * HZ / 1000);
+        lastRt = now;
+        byte[] b = new byte[13 + 2 * n];
+        b[0] = (byte) 0xA5;
+        b[1] = 0x5A;
+        b[2] = (byte) b.length;
+        b[3] = (byte) battery;
+        b[4] = (byte) hr;
+        b[5] = (byte) (hr >> 8);
+        b[6] = (byte) spo2;
+        int pr = spo2 > 0 ? hr : 0;
+        b[7] = (byte) pr;
+        b[8] = (byte) (pr >> 8);
+        b[9] = (byte) pi;
+        b[12] = (byte) n;
+        for (int i = 0; i < n; i++, sample++) {
+            // one narrow R wave of 1 mV per beat
+            double phase = hr == 0 ? 0 : (sample * hr / 60.0 / HZ) % 1.0;
+            int v = hr == 0 ? 0 : (int) Math.round(PER_MV * Math.exp(-Math.pow((phase - 0.3) / 0.03, 2)));
+            b[13 + 2 * i] = (byte) v;
+            b[14 + 2 * i] = (byte) (v >> 8);
+        }
+        return b;
     }
 
     private void reply(int state, byte[] payload) {

@@ -17,6 +17,7 @@ import com.welsanex.blepro.ble.cmd.CheckmeLpBleCmd.CMD_READ_END
 import com.welsanex.blepro.ble.cmd.CheckmeLpBleCmd.CMD_READ_FILE
 import com.welsanex.blepro.ble.cmd.CheckmeLpBleCmd.CMD_READ_FILE_END
 import com.welsanex.blepro.ble.cmd.CheckmeLpBleCmd.CMD_READ_START
+import com.welsanex.blepro.ble.cmd.CheckmeLpBleCmd.CMD_RT_DATA
 import com.welsanex.blepro.ble.cmd.CheckmeLpBleCmd.CMD_WRITE_CONTENT
 import com.welsanex.blepro.ble.cmd.CheckmeLpBleCmd.CMD_WRITE_END
 import com.welsanex.blepro.ble.cmd.CheckmeLpBleCmd.CMD_WRITE_START
@@ -38,6 +39,11 @@ import kotlin.experimental.inv
 
 class CheckmeLpBleInterface(model: Int) : BleInterface(model) {
     private val logTag = "CheckmeLpBleInterface"
+
+    init {
+        // A live frame's length is one byte: asked twice a second, it holds the 125 Hz wave.
+        rtDelayMillis = 500
+    }
 
     override fun initManager(context: Context, device: BluetoothDevice, isUpdater: Boolean) {
         if (isManagerInitialized) {
@@ -91,7 +97,7 @@ class CheckmeLpBleInterface(model: Int) : BleInterface(model) {
     }
 
     override fun getRtData() {
-        LepuBleLog.info(logTag, "getRtData Not yet implemented")
+        sendCheckmeCmd(CMD_RT_DATA)
     }
 
     override fun getFileList() {
@@ -188,6 +194,9 @@ class CheckmeLpBleInterface(model: Int) : BleInterface(model) {
             }
             CMD_PING -> {
                 CheckmeLpBleCmd.ping()
+            }
+            CMD_RT_DATA -> {
+                CheckmeLpBleCmd.getRtData()
             }
             CMD_GET_INFO_LIST -> {
                 CheckmeLpBleCmd.deleteFile(2, arrayOf("BPrec.dat", "0rec.dat"))

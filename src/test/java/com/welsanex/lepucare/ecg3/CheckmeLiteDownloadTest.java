@@ -2,13 +2,17 @@ package com.welsanex.lepucare.ecg3;
 
 import static org.junit.Assert.assertEquals;
 
+import com.google.gson.JsonObject;
+
 import com.evvelor.lib.duoek.model.Er2Record;
 import com.evvelor.lib.duoek.utils.Constant;
 import com.welsanex.blepro.BleServiceHelper;
 import com.welsanex.lepucare.R;
+import com.welsanex.lepucare.constant.Const;
 import com.welsanex.lepucare.mvp.ui.activity.MainActivity;
 import com.welsanex.lepucare.mvp.ui.activity.MainTestSupport;
 import com.welsanex.standin.device.PulsebitStandIn;
+import com.welsanex.standin.server.EcgHandler;
 import com.welsanex.standin.server.StandInServer;
 import com.welsanex.standin.server.Store;
 
@@ -22,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J66: the Data tab's download takes a bound Checkme Lite's recordings (file list, then each file) into the app. */
+/** J66: the Data tab's download takes a bound Checkme Lite's recordings (file list, then each file) into the app and uploads them. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckmeLiteDownloadTest {
     @BeforeClass
@@ -42,7 +46,7 @@ public class CheckmeLiteDownloadTest {
     }
 
     @Test
-    public void theDownloadSavesTheRecordingOfTheCheckmeLite() {
+    public void theDownloadSavesAndUploadsTheRecordingOfTheCheckmeLite() {
         MainTestSupport.freshInstall();
         Ecg3TestSupport.grantBluetooth();
         Store.Account a = MainTestSupport.signIn("13900006602");
@@ -57,6 +61,11 @@ public class CheckmeLiteDownloadTest {
         main.getMFragments().get(0).getView().findViewById(R.id.down_btn).performClick();
         Ecg3TestSupport.waitUntil(() -> saved("20261213101500") != null);
         assertEquals(30, saved("20261213101500").getRecordingTime());
+        // the saved recording reaches the server on its own
+        Ecg3TestSupport.waitUntil(() -> Const.UPLOADED.equals(saved("20261213101500").getIsUploadService()));
+        JsonObject kept = EcgHandler.records(a.id).get(0);
+        assertEquals(33, kept.get("ecgDataType").getAsInt());
+        assertEquals(30, kept.get("ecgTime").getAsInt());
     }
 
     private static Er2Record saved(String name) {

@@ -2,11 +2,18 @@ package com.welsanex.lepucare.ecg3;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+
 import com.welsanex.blepro.BleServiceHelper;
+import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.mvp.model.entity.MyDevice;
 import com.welsanex.lepucare.mvp.ui.activity.MainActivity;
 import com.welsanex.lepucare.mvp.ui.activity.MainTestSupport;
 import com.welsanex.lepucare.mvp.ui.fragment.CheckmeProDashboardFragment;
+import com.welsanex.lepucare.mvvm.viewmodel.DashboardViewModel;
 import com.welsanex.lepucare.util.BindDeviceUtils;
 import com.welsanex.standin.device.CheckmeProStandIn;
 import com.welsanex.standin.server.StandInServer;
@@ -22,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J64: the main screen with a bound Checkme Pro reconnects it and shows its dashboard. */
+/** J64: the main screen with a bound Checkme Pro reconnects it and its dashboard shows the live HR, SpO2 and ECG wave. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckmeProLiveTest {
     static final String NAME = "CheckmeLP 1611", MAC = "D4:16:10:00:16:11", SN = "2207C1611";
@@ -48,7 +55,7 @@ public class CheckmeProLiveTest {
     }
 
     @Test
-    public void theMainScreenReconnectsTheBoundCheckme() {
+    public void theDashboardShowsTheCheckmesLiveValues() {
         MainTestSupport.freshInstall();
         Ecg3TestSupport.grantBluetooth();
         MainTestSupport.signIn("13900006402");
@@ -57,11 +64,26 @@ public class CheckmeProLiveTest {
         SPTool.setCheckmeProDeviceName(NAME);
         SPTool.setCheckmeProDeviceAddress(MAC);
         BindDeviceUtils.addDevice(new MyDevice(NAME, "47", MAC, SN, false));
+        checkme.setPatient(72, 97);
         checkme.advertise();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         main.mBottomNavigationBar.selectTab(1);
         assertTrue(main.getMFragments().get(1) instanceof CheckmeProDashboardFragment);
         Ecg3TestSupport.waitUntil(() -> BleServiceHelper.f.a().V(161));
+        View dashboard = main.getMFragments().get(1).getView();
+        TextView hr = dashboard.findViewById(R.id.checkme_pro_hr), spo2 = dashboard.findViewById(R.id.tv_spo2_value);
+        Ecg3TestSupport.waitUntil(() -> "72".equals(hr.getText().toString()) && "97".equals(spo2.getText().toString()));
+        // the wave drawn holds the wearer's R waves (1 mV)
+        DashboardViewModel board = new ViewModelProvider(main).get(DashboardViewModel.class);
+        Ecg3TestSupport.waitUntil(() -> peak(board.getDataEcgSrc().getValue()) > 0.9f);
+        checkme.setPatient(0, 0);
+        Ecg3TestSupport.waitUntil(() -> "--".equals(hr.getText().toString()) && "--".equals(spo2.getText().toString()));
+    }
+
+    private static float peak(float[] wave) {
+        float max = 0;
+        if (wave != null) for (float v : wave) max = Math.max(max, v);
+        return max;
     }
 }

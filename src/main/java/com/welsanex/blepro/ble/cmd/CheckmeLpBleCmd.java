@@ -27,6 +27,9 @@ public class CheckmeLpBleCmd {
     public static final int CMD_INFO = 0x14;
     public static final int CMD_PING = 0x15;
     public static final int CMD_PARA_SYNC = 0x16;
+    /** The live values and the ECG wave since the last request, numbered as the oximeters' (OxyBleCmd.OXY_CMD_RT_WAVE);
+     * the device answers with an 0xA5 0x5A frame (CheckmeLpBleResponse.RtData). */
+    public static final int CMD_RT_DATA = 0x1B;
 
     private static int readPkg = 0;
     private static int writePkg = 0;
@@ -44,6 +47,10 @@ public class CheckmeLpBleCmd {
 
     public static byte[] getInfo() {
         return frame(CMD_INFO, 0, null);
+    }
+
+    public static byte[] getRtData() {
+        return frame(CMD_RT_DATA, 0, null);
     }
 
     public static byte[] ping() {

@@ -77,7 +77,8 @@ public interface Constants {
         String ECG_TXT_DIR = ROOT + "ecg/txt/";
         String RAW_FILE_DIR = ROOT + "raw/";
         String RECORD_DIR = ROOT + "record/";
-        String PULSEBIT_DIR = ROOT + "pulsebit/";
+        // the Checkme Lite's recordings, saved where their upload, list and detail read them
+        String PULSEBIT_DIR = DIR_CHECKME_ECG;
         String TH12_DIR = ROOT + "th12/ecg/";
         // oximeters
         String O2_FILE_DIR = o2ringOxyPath;

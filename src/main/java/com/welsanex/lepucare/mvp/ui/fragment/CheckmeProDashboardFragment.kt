@@ -491,6 +491,7 @@ class CheckmeProDashboardFragment : BaseDashboardAllFragment<IPresenter>() {
 
             setEcgRecordState()
         }
+        initLivent()
     }
 
     override fun setLayoutId(): Int {
