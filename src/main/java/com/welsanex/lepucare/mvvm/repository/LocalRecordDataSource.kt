@@ -25,6 +25,8 @@ class LocalRecordDataSource @Inject constructor() : ILocalDataSource {
         var record: Er2Record? = realm.where(Er2Record::class.java).equalTo("id", recordId).findFirst()
         if (record != null) {
             val file = RecordUtil.getEFolderTxtFileAlt(record)
+            // as the downloads' saves do: the folder may not be there before the first record
+            file.parentFile?.mkdirs()
             try {
                 val bw = BufferedWriter(FileWriter(file))
                 bw.use {

@@ -3,7 +3,6 @@ package com.welsanex.lepucare.mvvm.viewmodel
 import android.text.TextUtils
 import com.welsanex.lepucare.mvp.inter.Er1UploadData
 import com.welsanex.lepucare.mvvm.base.Results
-import com.welsanex.lepucare.mvvm.util.ext.buildFileNameData
 import com.welsanex.lepucare.util.MemberUtil
 import com.tencent.cos.xml.model.CosXmlRequest
 import com.tencent.cos.xml.transfer.COSXMLUploadTask
@@ -42,7 +41,7 @@ internal suspend fun EcgDataViewModel.uploadEr2RecordEcgSuccess(
         sn,
         record.recordingTime.toString(),
         request1.cosPath,
-        Er1UploadData.uploadDirectory + buildFileNameData(ecgDataType, record).datFileName
+        Er1UploadData.uploadDirectory + repo.getEr2FileNames(ecgDataType, record).datFileName
     )
 
     when (result) {
