@@ -414,7 +414,7 @@ public class Er1DownLoadIm extends BaseDownLoadIm {
         LogUtils.i("massStorageDevices init end");
         if (!isSupportedDevice(device)) {
             usbReadable = true;
-            Toast.makeText(activity, 2131889190, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, R.string.usb_not_er1_recorder, Toast.LENGTH_SHORT).show();
             if (loadingDialog != null) loadingDialog.dismiss();
             return;
         }
@@ -717,7 +717,7 @@ public class Er1DownLoadIm extends BaseDownLoadIm {
     public final void setupDevice(UsbMassStorageDevice device) {
         LogUtils.i("setupDevice start");
         (loadingDialog = new QMUITipDialog.Builder(activity)
-                .setTipWord(activity.getString(2131888072)).setIconType(1).create(false)).show();
+                .setTipWord(activity.getString(R.string.er1_syncing_usb)).setIconType(1).create(false)).show();
         // Reset here, and set to true in onDeviceReady, including on the unsupported-device path.
         // This stops the delayed check from firing.
         usbReadable = false;

@@ -1,0 +1,97 @@
+package com.welsanex.lepucare.ecg3;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.evvelor.lib.duoek.model.TH12Record;
+import com.evvelor.lib.duoek.utils.Constant;
+import com.evvelor.lib.duoek.utils.RecordUtil;
+import com.welsanex.lepucare.R;
+import com.welsanex.lepucare.mvp.ui.activity.MainActivity;
+import com.welsanex.lepucare.mvp.ui.activity.MainTestSupport;
+import com.welsanex.standin.device.Th12HolterStandIn;
+import com.welsanex.standin.server.StandInServer;
+import com.welsanex.standin.server.Store;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Calendar;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** J63: a bound TH12 Holter's recording imported over USB from the Data tab's download button (the Holter at the USB boundary). */
+@RunWith(RobolectricTestRunner.class)
+public class Th12ImportTest {
+    private static int accounts;
+    private Th12HolterStandIn holter;
+    private MainActivity main;
+    private final Calendar start = Calendar.getInstance();
+
+    @BeforeClass
+    public static void startServer() {
+        StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Before
+    public void boundHolter() {
+        MainTestSupport.freshInstall();
+        Ecg3TestSupport.grantBluetooth();
+        Store.Account a = MainTestSupport.signIn(String.format("139%08d", 6300 + ++accounts));
+        String sn = String.format("0TH12A23%05d", accounts);  // as the bind screen keeps its code's last 13 characters
+        MainTestSupport.bindDevice(a, "TH12", 18, sn, sn);
+        holter = new Th12HolterStandIn(sn);
+        start.add(Calendar.HOUR_OF_DAY, -26);
+        start.set(Calendar.MILLISECOND, 0);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @Test
+    public void theHoltersRecordingIsImportedAsA12LeadRecord() throws Exception {
+        byte[] rows = holter.record(start, 60, 72);
+        holter.usb.plugIn(true);
+        download();
+        Ecg3TestSupport.waitUntil(() -> saved() != null);
+        assertEquals(60, saved().getEcgTime());
+        String name = new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(start.getTime());
+        File dir = RecordUtil.getRootDirectoryForContext(main);
+        assertArrayEquals(rows, Files.readAllBytes(new File(dir, name + ".dat").toPath()));
+        List<String> hea = Files.readAllLines(new File(dir, name + ".hea").toPath());
+        assertEquals(13, hea.size());  // the record line, then one line per lead
+        assertTrue(hea.get(0).startsWith(name + " 12 500 30000 "));  // 12 leads at 500 Hz, 60 s
+    }
+
+    /** Importing the same recording again: the app says it already has it and keeps one record. */
+    @Test
+    public void theSameRecordingImportedTwiceIsKeptOnce() {
+        holter.record(start, 60, 72);
+        holter.usb.plugIn(true);
+        download();
+        Ecg3TestSupport.waitUntil(() -> saved() != null);
+        download();
+        Ecg3TestSupport.waitUntil(() -> main.getString(R.string.com_repeat_data).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, Constant.getRealm().where(TH12Record.class).count());
+    }
+
+    private void download() {
+        main.getMFragments().get(0).getView().findViewById(R.id.down_btn).performClick();
+        Ecg3TestSupport.idle(500);
+    }
+
+    private static TH12Record saved() {
+        return Constant.getRealm().where(TH12Record.class).findFirst();
+    }
+}
