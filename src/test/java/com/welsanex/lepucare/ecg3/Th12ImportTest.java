@@ -4,13 +4,18 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.evvelor.lib.duoek.model.TH12Record;
 import com.evvelor.lib.duoek.utils.Constant;
 import com.evvelor.lib.duoek.utils.RecordUtil;
 import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.mvp.ui.activity.MainActivity;
 import com.welsanex.lepucare.mvp.ui.activity.MainTestSupport;
+import com.welsanex.lepucare.mvp.ui.fragment.AllEcgListFragment;
 import com.welsanex.standin.device.Th12HolterStandIn;
+import com.welsanex.standin.server.EcgHandler;
+import com.google.gson.JsonObject;
 import com.welsanex.standin.server.StandInServer;
 import com.welsanex.standin.server.Store;
 
@@ -32,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class Th12ImportTest {
     private static int accounts;
+    private Store.Account account;
     private Th12HolterStandIn holter;
     private MainActivity main;
     private final Calendar start = Calendar.getInstance();
@@ -50,11 +56,11 @@ public class Th12ImportTest {
     public void boundHolter() {
         MainTestSupport.freshInstall();
         Ecg3TestSupport.grantBluetooth();
-        Store.Account a = MainTestSupport.signIn(String.format("139%08d", 6300 + ++accounts));
+        account = MainTestSupport.signIn(String.format("139%08d", 6300 + ++accounts));
         String sn = String.format("0TH12A23%05d", accounts);  // as the bind screen keeps its code's last 13 characters
-        MainTestSupport.bindDevice(a, "TH12", 18, sn, sn);
+        MainTestSupport.bindDevice(account, "TH12", 18, sn, sn);
         holter = new Th12HolterStandIn(sn);
-        start.add(Calendar.HOUR_OF_DAY, -26);
+        start.add(Calendar.HOUR_OF_DAY, -2);
         start.set(Calendar.MILLISECOND, 0);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
@@ -72,6 +78,13 @@ public class Th12ImportTest {
         List<String> hea = Files.readAllLines(new File(dir, name + ".hea").toPath());
         assertEquals(13, hea.size());  // the record line, then one line per lead
         assertTrue(hea.get(0).startsWith(name + " 12 500 30000 "));  // 12 leads at 500 Hz, 60 s
+        // the Data tab's ECG list shows it; its analysis label sends it to the server
+        main.mBottomNavigationBar.selectTab(0);
+        Ecg3TestSupport.waitUntil(() -> ecgList() != null && ecgList().findViewHolderForAdapterPosition(0) != null);
+        ecgList().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_anaysis_label).performClick();
+        Ecg3TestSupport.waitUntil(() -> !EcgHandler.records(account.id).isEmpty());
+        JsonObject r = EcgHandler.records(account.id).get(0);
+        assertEquals(60, r.get("ecgTime").getAsInt());
     }
 
     /** Importing the same recording again: the app says it already has it and keeps one record. */
@@ -89,6 +102,12 @@ public class Th12ImportTest {
     private void download() {
         main.getMFragments().get(0).getView().findViewById(R.id.down_btn).performClick();
         Ecg3TestSupport.idle(500);
+    }
+
+    /** The Data tab's ECG record list, once shown. */
+    private RecyclerView ecgList() {
+        AllEcgListFragment list = MainTestSupport.find(main.getSupportFragmentManager(), AllEcgListFragment.class);
+        return list == null || list.getView() == null ? null : list.getView().findViewById(R.id.rv_ecg_rcord);
     }
 
     private static TH12Record saved() {

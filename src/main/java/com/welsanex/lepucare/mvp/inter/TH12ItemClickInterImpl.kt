@@ -75,7 +75,8 @@ class TH12ItemClickInterImpl : BaseItemClickImpl, AllEcgListFragment.OnclickItem
             return
         }
         when (id) {
-            R.id.item_ecg_recheck -> {
+            // the row's analysis label (AllEcgRecordListAdapter's child-click ids)
+            R.id.ll_anaysis_label -> {
                 // A value of 1 means the record is already on the server, so the AI result is
                 // shown through the event instead of uploading again.
                 if (mEcgBean.getIsUploadService() == 1) {
