@@ -2,17 +2,25 @@ package com.welsanex.lepucare.ecg3;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.evvelor.lib.duoek.model.TH12Record;
 import com.evvelor.lib.duoek.utils.Constant;
 import com.evvelor.lib.duoek.utils.RecordUtil;
 import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.mvp.ui.activity.MainActivity;
 import com.welsanex.lepucare.mvp.ui.activity.MainTestSupport;
+import com.welsanex.lepucare.mvp.ui.activity.TH12SettingActivity;
 import com.welsanex.lepucare.mvp.ui.fragment.AllEcgListFragment;
+import com.welsanex.lepucare.util.BindDeviceUtils;
 import com.welsanex.standin.device.Th12HolterStandIn;
 import com.welsanex.standin.server.EcgHandler;
 import com.google.gson.JsonObject;
@@ -31,6 +39,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J63: a bound TH12 Holter's recording imported over USB from the Data tab's download button (the Holter at the USB boundary). */
@@ -97,6 +107,29 @@ public class Th12ImportTest {
         download();
         Ecg3TestSupport.waitUntil(() -> main.getString(R.string.com_repeat_data).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, Constant.getRealm().where(TH12Record.class).count());
+    }
+
+    /** J63's unbind: the title bar's device settings open the Holter's settings, whose unbind, once confirmed, unbinds it. */
+    @Test
+    public void theHoltersSettingsUnbindIt() {
+        main.findViewById(R.id.id_11cc).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TH12SettingActivity.class.getName(), next.getComponent().getClassName());
+        TH12SettingActivity settings = Robolectric.buildActivity(TH12SettingActivity.class, next).setup().get();
+        settings.findViewById(R.id.th12_unbind_btn).performClick();
+        MaterialDialog confirm = shown(settings.getString(R.string.app_sure_to_unbind));
+        assertEquals(settings.getString(R.string.app_ok), confirm.getActionButton(DialogAction.POSITIVE).getText().toString());
+        confirm.getActionButton(DialogAction.POSITIVE).performClick();
+        assertNull(BindDeviceUtils.findBondedDeviceByType(18));  // unbound on the phone (the app tells the server only for a few types)
+        assertTrue(settings.isFinishing());
+    }
+
+    private static MaterialDialog shown(String content) {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d instanceof MaterialDialog && ((MaterialDialog) d).getContentView() != null
+                    && content.contentEquals(((MaterialDialog) d).getContentView().getText())) return (MaterialDialog) d;
+        }
+        throw new AssertionError("no dialog shows " + content);
     }
 
     private void download() {

@@ -54,7 +54,7 @@ class TH12SettingActivity : BaseActivity<Pc80bSettingPresenter>() {
             MaterialDialog.Builder(this@TH12SettingActivity)
                     .title(R.string.app_warm_tip)
                     .content(R.string.app_sure_to_unbind)
-                    .positiveText(R.string.app_cancel)
+                    .positiveText(R.string.app_ok)
                     .onPositive { dialog: MaterialDialog, _: DialogAction? ->
                         dialog.dismiss()
                         // Unbinds by the device's numeric type; the helper is assumed to exist
@@ -63,7 +63,7 @@ class TH12SettingActivity : BaseActivity<Pc80bSettingPresenter>() {
                         // Closes the screen after unbinding, since its device no longer exists.
                         finish()
                     }
-                    .negativeText(R.string.app_ok)
+                    .negativeText(R.string.app_cancel)
                     .onNegative { dialog: MaterialDialog, _: DialogAction? -> dialog.dismiss() }
                     .show()
         }
