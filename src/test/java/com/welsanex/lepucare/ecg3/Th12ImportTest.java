@@ -18,7 +18,9 @@ import com.evvelor.lib.duoek.utils.RecordUtil;
 import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.mvp.ui.activity.MainActivity;
 import com.welsanex.lepucare.mvp.ui.activity.MainTestSupport;
+import com.welsanex.lepucare.mvp.ui.activity.CustomEcgDetailActivity;
 import com.welsanex.lepucare.mvp.ui.activity.TH12SettingActivity;
+import com.welsanex.lepucare.mvvm.util.DataIsolationManager;
 import com.welsanex.lepucare.mvp.ui.fragment.AllEcgListFragment;
 import com.welsanex.lepucare.util.BindDeviceUtils;
 import com.welsanex.standin.device.Th12HolterStandIn;
@@ -95,6 +97,11 @@ public class Th12ImportTest {
         Ecg3TestSupport.waitUntil(() -> !EcgHandler.records(account.id).isEmpty());
         JsonObject r = EcgHandler.records(account.id).get(0);
         assertEquals(60, r.get("ecgTime").getAsInt());
+        // its 12-lead detail, opened as the AI result screen opens it: lead I's wave from the .dat, the 12 leads to pick
+        Intent open = new Intent(main, CustomEcgDetailActivity.class).putExtra("device_type", 18)
+                .putExtra("custom_ecg_detail", DataIsolationManager.INSTANCE.th12RecordToCustomBean(main, saved()));
+        CustomEcgDetailActivity detail = Robolectric.buildActivity(CustomEcgDetailActivity.class, open).setup().get();
+        Ecg3TestSupport.waitUntil(() -> detail.filterWaveData != null && detail.leadSelectAdapter.getData().size() == 12);
     }
 
     /** Importing the same recording again: the app says it already has it and keeps one record. */
