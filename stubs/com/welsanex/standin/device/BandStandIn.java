@@ -5,7 +5,9 @@
 // payload byte sum and command number, each 16-bit little endian, then the protobuf payload). It keeps every
 // command it got, the protobuf ones with their fields, and shows the alerts (message command 3/1: the alert type,
 // 0xFF, the UTF-8 text) on its screen. A protobuf band pushes its real-time data (command 0x70: code, steps,
-// distance, calories) while it is worn.
+// distance, calories) while it is worn, and answers a read of its device information (command 0) with a result
+// code and its serial number and firmware version, or, asked for the battery, its battery percent. It advertises its name, so the band SDK's scan
+// lists it.
 package com.welsanex.standin.device;
 
 import com.google.protobuf.CodedInputStream;
@@ -76,10 +78,36 @@ public class BandStandIn extends BleStandIn {
     public final List<ProtoCommand> protoCommands = new ArrayList<>();
     /** Protobuf frames whose payload sum did not match the header. */
     public int badFrames;
+    /** What the protobuf band answers a device-information read with. */
+    public String serial = "LB0000001", firmware = "1.0.0";
+    public int battery = 80;
     private final ByteArrayOutputStream pending = new ByteArrayOutputStream();
 
     public BandStandIn(String name, String address) {
         super(name, address, SERVICE, WRITE, NOTIFY);
+    }
+
+    /** Flags and the complete local name. */
+    @Override
+    protected byte[] advertisingData() {
+        byte[] name = device.getName().getBytes(StandardCharsets.UTF_8);
+        byte[] ad = new byte[5 + name.length];
+        ad[0] = 2;
+        ad[1] = 0x01;
+        ad[2] = 0x06;
+        ad[3] = (byte) (name.length + 1);
+        ad[4] = 0x09;
+        System.arraycopy(name, 0, ad, 5, name.length);
+        return ad;
+    }
+
+    /**
+     * The band asks for a 247-byte MTU on connecting, so each frame comes in one notification, as the band SDK's
+     * receiver reads them.
+     */
+    @Override
+    protected int chunk() {
+        return 244;
     }
 
     /** The band SDK's BleImpl overrides only the deprecated onCharacteristicChanged. */
@@ -146,7 +174,25 @@ public class BandStandIn extends BleStandIn {
             badFrames++;
             return;
         }
-        protoCommands.add(new ProtoCommand(command, fields));
+        ProtoCommand c = new ProtoCommand(command, fields);
+        protoCommands.add(c);
+        if (command == 0 && c.number(1) == 0) {
+            ByteArrayOutputStream answer = new ByteArrayOutputStream();
+            try {
+                CodedOutputStream out = CodedOutputStream.newInstance(answer);
+                out.writeInt32(1, 0);
+                if (c.number(2) == 1) {  // the battery
+                    out.writeInt32(4, battery);
+                } else {
+                    out.writeString(2, serial);
+                    out.writeString(3, firmware);
+                }
+                out.flush();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            sendProto(0, answer.toByteArray());
+        }
     }
 
     /** The wearer walked: the protobuf band pushes its real-time totals (distance as the band counts it). */
@@ -162,7 +208,11 @@ public class BandStandIn extends BleStandIn {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        byte[] p = payload.toByteArray();
+        sendProto(0x70, payload.toByteArray());
+    }
+
+    /** A protobuf frame: 0xDF, flags, payload length, payload byte sum, command number, then the payload. */
+    private void sendProto(int command, byte[] p) {
         int sum = 0;
         for (byte x : p) sum += x & 0xFF;
         byte[] frame = new byte[8 + p.length];
@@ -171,7 +221,7 @@ public class BandStandIn extends BleStandIn {
         frame[3] = (byte) (p.length >> 8);
         frame[4] = (byte) sum;
         frame[5] = (byte) (sum >> 8);
-        frame[6] = 0x70;
+        frame[6] = (byte) command;
         System.arraycopy(p, 0, frame, 8, p.length);
         send(frame);
     }

@@ -110,10 +110,15 @@ public abstract class BleStandIn {
         return false;
     }
 
+    /** Bytes per notification; a device that asks for a larger MTU itself (a peripheral may) sends more. */
+    protected int chunk() {
+        return CHUNK;
+    }
+
     /** Notifies a frame in MTU-sized chunks, in order, one connection interval later, as the radio would. */
     protected void send(byte[] frame) {
-        for (int i = 0; i < frame.length; i += CHUNK) {
-            byte[] part = Arrays.copyOfRange(frame, i, Math.min(frame.length, i + CHUNK));
+        for (int i = 0; i < frame.length; i += chunk()) {
+            byte[] part = Arrays.copyOfRange(frame, i, Math.min(frame.length, i + chunk()));
             main.postDelayed(() -> {
                 if (!isConnected()) return;
                 notifyChar.setValue(part);

@@ -80,12 +80,15 @@ public class ProtoBufReceiverCmd {
         return JsonTool.toJson(result);
     }
 
-    //code, serial number, firmware version
+    //code, serial number, firmware version, battery percent
     public static ProtoBufHardwareInfo parse00DeviceInfo(byte[] payload) {
         Map<Integer, List<Object>> fields = decode(payload);
         ProtoBufHardwareInfo info = new ProtoBufHardwareInfo();
         info.setSn(stringField(fields, 2));
         info.setVersion(stringField(fields, 3));
+        if (fields.containsKey(4)) {
+            info.setBattery(intField(fields, 4));
+        }
         return info;
     }
 

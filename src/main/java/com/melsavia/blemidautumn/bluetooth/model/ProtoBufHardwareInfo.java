@@ -1,12 +1,14 @@
 package com.melsavia.blemidautumn.bluetooth.model;
 
 /**
- * the device information a protobuf band answers to command 0x00: serial number and firmware version
+ * the device information a protobuf band answers to command 0x00: serial number, firmware version and battery
+ * percent (null when the answer has none)
  */
 public class ProtoBufHardwareInfo {
 
     private String sn;
     private String version;
+    private Integer battery;
 
     public String getSn() {
         return sn;
@@ -22,5 +24,13 @@ public class ProtoBufHardwareInfo {
 
     public void setVersion(String version) {
         this.version = version;
+    }
+
+    public Integer getBattery() {
+        return battery;
+    }
+
+    public void setBattery(Integer battery) {
+        this.battery = battery;
     }
 }

@@ -6,16 +6,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.melsavia.blemidautumn.bluetooth.SuperBleSDK;
+import com.melsavia.blemidautumn.bluetooth.impl.BleService;
 import com.welsanex.lepucare.R;
+import com.welsanex.lepucare.ble.util.MyBleUtil;
 import com.welsanex.lepucare.constant.Const;
+import com.welsanex.lepucare.ble.util.BluetoothUtil;
+import com.welsanex.standin.device.BandStandIn;
 import com.welsanex.standin.server.ShopHandler;
+import com.welsanex.standin.server.Store;
 import com.welsanex.standin.server.StandInServer;
 
 import org.junit.AfterClass;
@@ -26,7 +37,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J27: the device shop from "add device": the bind screen's buy button opens the page the server gives. */
+/**
+ * J39: the legacy band bind: the screen lists the bands of the chosen kind that the band SDK's scan finds, connects the
+ * one tapped and binds it. J27: the device shop from "add device": the bind screen's buy button opens the page the
+ * server gives.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectBleActivityTest {
     @BeforeClass
@@ -37,6 +52,47 @@ public class ConnectBleActivityTest {
     @AfterClass
     public static void stopServer() {
         StandInServer.stop();
+    }
+
+    @Test
+    public void aWatchFoundByTheScanIsConnectedAndBoundAndTheAppGoesHome() {
+        MainTestSupport.freshInstall();
+        Store.Account acc = MainTestSupport.signIn("13800003901");
+        MainTestSupport.blePhone();
+        Application app = RuntimeEnvironment.getApplication();
+        BandStandIn watch = new BandStandIn("Bangle W1 0A39", "C0:39:00:00:00:01");
+        watch.serial = "LW3900001";
+        BandStandIn band = new BandStandIn("Bangle B5 0A40", "C0:39:00:00:00:02");  // a band: not a watch
+        // The band SDK's service, bound as the system would (Robolectric binds none itself); the protobuf SDK.
+        SuperBleSDK.switchSDKTYpe(app, 4);
+        BleService service = Robolectric.setupService(BleService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BleService.class), service.onBind(null));
+        MyBleUtil.getInstance().bindBleService(app);
+        MainTestSupport.waitUntil(BluetoothUtil::isBleInitialized);
+
+        // "add device" -> watch: BindNewDeviceActivity stores the type, then opens this screen, which scans.
+        SPUtils.getInstance(Const.SP_NAME).put("device_type", 1);
+        ConnectBleActivity activity = Robolectric.buildActivity(ConnectBleActivity.class).setup().get();
+        watch.advertise();
+        band.advertise();
+        MainTestSupport.waitUntil(() -> activity.mAdapter.getData().size() == 1);
+        assertEquals("Bangle W1 0A39", activity.mAdapter.getItem(0).getName());
+
+        RecyclerView list = activity.mRecyclerView;
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        // Connected, the watch gives its serial number; the app binds it on the account.
+        MainTestSupport.waitUntil(() -> acc.devices.stream().anyMatch(d -> "LW3900001".equals(d.deviceSn)));
+        assertEquals("C0:39:00:00:00:01", acc.devices.get(0).macAddress);
+        TextView done = activity.findViewById(R.id.tv_device_retry);
+        assertEquals(activity.getString(R.string.text_device_ok), done.getText().toString());
+        done.performClick();
+        MainTestSupport.waitUntil(() -> activity.isFinishing());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
