@@ -88,7 +88,7 @@ public class O2RingFirmwareUpdateTest {
      * working directory, and the DFU library keeps a ZIP entry only if its name resolves inside it (tests run in the
      * worktree).
      */
-    private static String workingDirectory(String dir) throws ReflectiveOperationException {
+    public static String workingDirectory(String dir) throws ReflectiveOperationException {
         Field fsField = File.class.getDeclaredField("fs");
         fsField.setAccessible(true);
         Object fs = fsField.get(null);
@@ -145,7 +145,7 @@ public class O2RingFirmwareUpdateTest {
     }
 
     /** A Secure DFU package: manifest, init packet (dfu-cc: application type and size) and the image. */
-    private static byte[] dfuZip(byte[] image) throws IOException {
+    public static byte[] dfuZip(byte[] image) throws IOException {
         ByteArrayOutputStream init = new ByteArrayOutputStream(), initCommand = new ByteArrayOutputStream(), command = new ByteArrayOutputStream();
         CodedOutputStream c = CodedOutputStream.newInstance(initCommand);
         c.writeUInt32(1, 160);            // fw_version

@@ -41,9 +41,13 @@ final class WatchTestSupport {
      * system would.
      */
     static com.welsanex.standin.device.BandStandIn connectBand(String name, String mac, int sdkType) {
+        return connectBand(new com.welsanex.standin.device.BandStandIn(name, mac), sdkType);
+    }
+
+    static com.welsanex.standin.device.BandStandIn connectBand(com.welsanex.standin.device.BandStandIn band, int sdkType) {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         org.robolectric.Shadows.shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_BLUETOOTH_LE, true);
-        com.welsanex.standin.device.BandStandIn band = new com.welsanex.standin.device.BandStandIn(name, mac);
+        String name = band.device.getName(), mac = band.device.getAddress();
         com.melsavia.blemidautumn.bluetooth.SuperBleSDK.switchSDKTYpe(app, sdkType);
         com.melsavia.blemidautumn.bluetooth.impl.BleService service =
                 org.robolectric.Robolectric.setupService(com.melsavia.blemidautumn.bluetooth.impl.BleService.class);
