@@ -40,6 +40,9 @@ public class ProcessEnd implements ShadowProvider {
         ReflectionHelpers.setStaticField(com.quanolin.vtble.VTDeviceManager.class, "instance", null);
         // the band SDK's ble belongs to the last test's BleService
         ReflectionHelpers.setStaticField(com.melsavia.blemidautumn.bluetooth.BleFactory.class, "sBle", null);
+        // the local broadcasts and the band SDK's receiver on them: the last test's app registered its receivers there
+        ReflectionHelpers.setStaticField(androidx.localbroadcastmanager.content.LocalBroadcastManager.class, "mInstance", null);
+        ReflectionHelpers.setStaticField(com.melsavia.blemidautumn.bluetooth.BaseBleReceiver.class, "instance", null);
         // and its log threads finish the last test's rows now: one left running opens the database while the next
         // test's app starts, and the two wait on each other
         for (String pool : new String[] {"sExecutorService", "sLogSingleThread"}) {

@@ -59,7 +59,11 @@ public class BandRemindersTest {
     private static BandStandIn connectedBand(String phone, String sn) {
         Store.Account acc = signIn(phone);
         bindDevice(acc, "B5 0A1B", 2, "C0:28:00:00:01:20", sn);
-        return connectBand("B5 0A1B", "C0:28:00:00:01:20", 4);
+        BandStandIn band = connectBand("B5 0A1B", "C0:28:00:00:01:20", 4);
+        // Once the link is up the app asks the band for its state (the last: its data information, command 9).
+        waitUntil(() -> band.protoCommands.stream().anyMatch(c -> c.command == 9));
+        band.protoCommands.clear();
+        return band;
     }
 
     @Test
