@@ -18,7 +18,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.melsavia.blemidautumn.bluetooth.SuperBleSDK;
 import com.melsavia.blemidautumn.bluetooth.impl.BleService;
 import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.ble.util.MyBleUtil;
@@ -28,6 +27,8 @@ import com.welsanex.standin.device.BandStandIn;
 import com.welsanex.standin.server.ShopHandler;
 import com.welsanex.standin.server.Store;
 import com.welsanex.standin.server.StandInServer;
+
+import java.time.Duration;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -63,8 +64,7 @@ public class ConnectBleActivityTest {
         BandStandIn watch = new BandStandIn("Bangle W1 0A39", "C0:39:00:00:00:01");
         watch.serial = "LW3900001";
         BandStandIn band = new BandStandIn("Bangle B5 0A40", "C0:39:00:00:00:02");  // a band: not a watch
-        // The band SDK's service, bound as the system would (Robolectric binds none itself); the protobuf SDK.
-        SuperBleSDK.switchSDKTYpe(app, 4);
+        // The band SDK's service (the protobuf SDK of a fresh install), bound as the system would (Robolectric binds none).
         BleService service = Robolectric.setupService(BleService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BleService.class), service.onBind(null));
         MyBleUtil.getInstance().bindBleService(app);
@@ -78,14 +78,17 @@ public class ConnectBleActivityTest {
         MainTestSupport.waitUntil(() -> activity.mAdapter.getData().size() == 1);
         assertEquals("Bangle W1 0A39", activity.mAdapter.getItem(0).getName());
 
-        RecyclerView list = activity.mRecyclerView;
+        RecyclerView list = activity.mRecyclerView;  // laid out as the screen shows it
         shadowOf(Looper.getMainLooper()).idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        // Connected, the watch gives its serial number; the app binds it on the account.
-        MainTestSupport.waitUntil(() -> acc.devices.stream().anyMatch(d -> "LW3900001".equals(d.deviceSn)));
+        // Connected, the watch gives its serial number (the radio's connection interval passes); the app binds it.
+        MainTestSupport.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return acc.devices.stream().anyMatch(d -> "LW3900001".equals(d.deviceSn));
+        });
         assertEquals("C0:39:00:00:00:01", acc.devices.get(0).macAddress);
         TextView done = activity.findViewById(R.id.tv_device_retry);
         assertEquals(activity.getString(R.string.text_device_ok), done.getText().toString());
