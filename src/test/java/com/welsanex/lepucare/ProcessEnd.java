@@ -13,7 +13,7 @@ import org.robolectric.util.ReflectionHelpers;
  * last test's install, its Utils the last test's Application, MVPArms' AppManager the last test's activities, the
  * app's device list, the DuoEK module's BLE client and the BLE SDK's singleton the last test's devices and observers, the band
  * SDK's log threads their last rows, LiveEventBus the
- * last test's events, RxJava the last test's work, and ButterKnife's click
+ * last test's events, EventBus its subscribers, RxJava the last test's work, and ButterKnife's click
  * debouncing opens again.
  * Registered with Robolectric's reset hook (META-INF/services).
  */
@@ -72,6 +72,8 @@ public class ProcessEnd implements ShadowProvider {
         // SPUtils) would otherwise hand the next test blankj's Utils with the last test's Application
         io.reactivex.schedulers.Schedulers.shutdown();
         io.reactivex.schedulers.Schedulers.start();
+        // EventBus's subscribers are the last test's screens (a popup never unregisters)
+        ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
         // LiveEventBus keeps each key's last event for new observers: the last test's app posted them
         ((Map<?, ?>) ReflectionHelpers.getField(com.jeremyliao.liveeventbus.core.LiveEventBusCore.get(), "bus")).clear();
         // a tap at a test's end leaves ButterKnife's debouncing shut until a main-loop turn that never comes
