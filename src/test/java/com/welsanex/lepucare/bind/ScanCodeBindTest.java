@@ -17,6 +17,7 @@ import com.welsanex.lepucare.mvp.ui.activity.ConnectZhixinActivity;
 import com.welsanex.lepucare.mvp.ui.activity.MainActivity;
 import com.welsanex.lepucare.mvp.ui.activity.ZhiXinInfoActivity;
 import com.welsanex.lepucare.mvvm.ui.AllScanActivity;
+import com.welsanex.standin.server.BalanceHandler;
 import com.welsanex.standin.server.StandInServer;
 import com.welsanex.standin.server.Store;
 
@@ -83,6 +84,19 @@ public class ScanCodeBindTest {
         view.onPreviewFrame(frameOf(view, "https://w20.example/bind?SN=2301C0099&Mac=C4:7E:2B:20:00:99"), camera(view));
         waitUntil(scan::isFinishing);
         assertTrue(acc.devices.isEmpty());
+    }
+
+    /** J44: a smart measuring device's code (not a watch, holter or Cor-Patch code) scanned on the main screen's scan is bound through the server, which credits the account. */
+    @Test
+    public void aMeasuringDevicesCodeIsBoundToTheAccount() throws Exception {
+        Store.Account acc = signIn("13500000006");
+        BalanceHandler.issueCode("XLT2026A07", 30);
+        AllScanActivity scan = Robolectric.buildActivity(AllScanActivity.class).setup().get();
+        me.dm7.barcodescanner.zxing.ZXingScannerView view = scan.findViewById(R.id.w20_scanner_view);
+        waitUntil(() -> view.getChildCount() > 0);
+        view.onPreviewFrame(frameOf(view, "XLT2026A07"), camera(view));
+        waitUntil(scan::isFinishing);
+        assertEquals(30, acc.balance, 0.001);
     }
 
     /** J58: the Cor-Patch bind screen (the model chooser's Cor-Patch) reads the patch's 12-digit serial and binds it. */

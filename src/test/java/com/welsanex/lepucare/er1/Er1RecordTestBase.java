@@ -118,6 +118,16 @@ abstract class Er1RecordTestBase {
         return rv;
     }
 
+    /** Taps the first row's ECG link (once the list has settled after its reloads); returns the screen it starts. */
+    static android.content.Intent openRowsEcg(RecyclerView rv) {
+        android.content.Intent[] next = new android.content.Intent[1];
+        Er1TestSupport.waitUntil(() -> {
+            rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ecg_detail).performClick();
+            return (next[0] = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;
+        });
+        return next[0];
+    }
+
     /** The showing dialog that lists the recordings to download (its list is a custom view). */
     static MaterialDialog fileChoice() {
         for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {

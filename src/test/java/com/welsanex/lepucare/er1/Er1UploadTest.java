@@ -3,6 +3,7 @@ package com.welsanex.lepucare.er1;
 import static org.junit.Assert.assertEquals;
 
 import com.google.gson.JsonObject;
+import com.welsanex.standin.server.EcgHandler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 /** J46: an ER1 recording downloaded from the Data tab goes to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class Er1UploadTest extends Er1RecordTestBase {
-    /** J46: a recording downloaded from the Data tab is uploaded with its file once downloaded, and keeps the server's id. */
+    /** J46: a recording downloaded from the Data tab is uploaded once with its file, and keeps the server's id. */
     @Test
     public void aDownloadedRecordingIsUploaded() {
         downloadAndUpload();
@@ -19,5 +20,7 @@ public class Er1UploadTest extends Er1RecordTestBase {
         assertEquals(3, r.get("ecgDataType").getAsInt());
         assertEquals(40, r.get("ecgTime").getAsInt());
         assertEquals(SN, r.get("deviceSn").getAsString());
+        Er1TestSupport.idle(1000);
+        assertEquals(1, EcgHandler.records(account.id).size());
     }
 }

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,9 +18,11 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evvelor.lib.duoek.model.ZxRecord;
 import com.evvelor.lib.duoek.utils.Constant;
+import com.evvelor.lib.duoek.widget.FilterEcgViewBg;
 import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.mvp.ui.activity.AccountTestSupport;
 import com.welsanex.lepucare.mvp.ui.activity.MainActivity;
+import com.welsanex.lepucare.mvp.ui.activity.ZxEcgDetailActivity;
 import com.welsanex.lepucare.mvp.ui.fragment.AllEcgListFragment;
 import com.welsanex.standin.device.CorPatchUsbStandIn;
 import com.welsanex.standin.server.StandInServer;
@@ -35,9 +39,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J59: a bound Cor-Patch's recording imported over USB from the Data tab's download button (the patch at the USB boundary). */
+/** J59: a bound Cor-Patch's recording imported over USB from the Data tab's download button (the patch at the USB boundary), listed and opened. */
 @RunWith(RobolectricTestRunner.class)
 public class ZxImportTest {
     private static int accounts;
@@ -66,7 +71,7 @@ public class ZxImportTest {
     }
 
     @Test
-    public void thePluggedInPatchsRecordingIsImportedAndListed() {
+    public void thePluggedInPatchsRecordingIsImportedListedAndOpened() {
         CorPatchUsbStandIn patch = new CorPatchUsbStandIn("1A2B-3C4D", sn);
         patch.record(new short[128 * 60]);
         patch.plugIn();
@@ -88,7 +93,21 @@ public class ZxImportTest {
         // the Data tab's ECG list shows it
         AllEcgListFragment list = find(main.getSupportFragmentManager(), AllEcgListFragment.class);
         RecyclerView rv = list.mEcgRecyclerView;
-        waitUntil(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 1);
+        waitUntil(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 1 && rv.findViewHolderForAdapterPosition(0) != null);
+        // its row's ECG link opens the detail, which draws the recording's wave
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ecg_detail).performClick();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ZxEcgDetailActivity.class.getName(), open.getComponent().getClassName());
+        ZxEcgDetailActivity detail = Robolectric.buildActivity(ZxEcgDetailActivity.class, open).setup().get();
+        waitUntil(() -> holds(detail.getWindow().getDecorView(), FilterEcgViewBg.class));
+    }
+
+    private static boolean holds(View v, Class<?> cls) {
+        if (cls.isInstance(v)) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (holds(((ViewGroup) v).getChildAt(i), cls)) return true;
+        }
+        return false;
     }
 
     /** Download with no patch plugged in: the app asks for the patch and reads nothing. */

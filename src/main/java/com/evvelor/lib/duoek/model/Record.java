@@ -543,6 +543,7 @@ public class Record extends RealmObject implements com_evvelor_lib_duoek_model_R
         DataConvert dataConvert = new DataConvert();
 
         endNullValueCount = 0;
+        filterWaveDataLength = 0;
 
         for (int i = 0; i < length - 30; i++) {
             short filterData = dataConvert.decodeDelta(getData()[i + 10]);

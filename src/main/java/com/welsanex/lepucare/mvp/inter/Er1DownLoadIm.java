@@ -1553,9 +1553,8 @@ public class Er1DownLoadIm extends BaseDownLoadIm {
     public final void readFileFinished() {
         finish();
         if (!(boolean) cancelled) {
-            // as at the end of the USB queue: the lists reload and the new recordings upload
+            // the lists reload; each recording went to upload when it was saved (saveFileByType)
             LiveEventBus.get("sync_data").post(true);
-            LiveEventBus.get("upload_ecg_data").post(new LivenEventDevice(3));
         }
         isListingFiles = false;
         fileIndex = 0;

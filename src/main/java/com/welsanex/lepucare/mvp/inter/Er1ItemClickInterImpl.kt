@@ -67,7 +67,7 @@ class Er1ItemClickInterImpl(
                 }
             R.id.rl_ecg_report ->
                 checkAiProStatus(context, record.state, record.fileUrl, record.id)
-            R.id.parent_swipe_layout -> {
+            R.id.ecg_detail -> {
                 context.startActivity(
                     Intent(context, Er1EcgDetailActivity::class.java)
                         .putExtra("recordId", record.id)

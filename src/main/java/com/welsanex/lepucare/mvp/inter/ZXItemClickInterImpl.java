@@ -59,17 +59,17 @@ public class ZXItemClickInterImpl extends BaseItemClickImpl implements AllEcgLis
 		
 		switch (viewId) {
 			
-			case R.id.tv_record_list_item_wave:
+			case R.id.ecg_detail:
 				Intent intent = new Intent(context, ZxEcgDetailActivity.class);
 				intent.putExtra("recordId", zxRecord.getId()).putExtra("item_position", position);
 				context.startActivity(intent);
 				LogUtils.i("record_id: ", zxRecord.getId());
 				break;
-			case R.id.btn_record_list_ai:
+			case R.id.ll_anaysis_label:
 				ARouter.getInstance().build("/app/ZxEcgGetAiActivity").withInt("recordId", zxRecord.getId())
 						.withString("serialNumber", zxRecord.getSerialNumber()).navigation();
 				break;
-			case R.id.btn_record_list_pdf:
+			case R.id.ll_upload_label:
 				// Records already uploaded open the PDF when the report is ready, do nothing while
 				// pending, and otherwise go to the AI request screen. Records not yet uploaded
 				// start an upload unless one is already running.

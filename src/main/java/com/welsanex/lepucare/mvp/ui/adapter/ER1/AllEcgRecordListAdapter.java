@@ -44,7 +44,7 @@ public class AllEcgRecordListAdapter extends BaseQuickAdapter<BaseEcgRecord, Bas
         super(layoutResId, data);
         // Clicks on these child views go to the adapter's child-click listener, not the row click.
         addChildClickViewIds(R.id.ll_anaysis_label, R.id.ll_upload_label,
-                R.id.iv_edit_tag, R.id.iv_ecg_lock);
+                R.id.iv_edit_tag, R.id.iv_ecg_lock, R.id.ecg_detail);
     }
 
     /***
