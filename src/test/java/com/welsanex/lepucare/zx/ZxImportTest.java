@@ -99,6 +99,7 @@ public class ZxImportTest {
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ZxEcgDetailActivity.class.getName(), open.getComponent().getClassName());
         ZxEcgDetailActivity detail = Robolectric.buildActivity(ZxEcgDetailActivity.class, open).setup().get();
+        idle();
         waitUntil(() -> holds(detail.getWindow().getDecorView(), FilterEcgViewBg.class));
     }
 
