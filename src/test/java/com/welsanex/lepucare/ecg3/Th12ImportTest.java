@@ -1,5 +1,7 @@
 package com.welsanex.lepucare.ecg3;
 
+import android.os.SystemClock;
+
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -111,6 +113,8 @@ public class Th12ImportTest {
         holter.usb.plugIn(true);
         download();
         Ecg3TestSupport.waitUntil(() -> saved() != null);
+        SystemClock.sleep(1100);  // the download button ignores a second tap within a second (of either clock)
+        try { Thread.sleep(1100); } catch (InterruptedException e) { throw new AssertionError(e); }
         download();
         Ecg3TestSupport.waitUntil(() -> main.getString(R.string.com_repeat_data).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, Constant.getRealm().where(TH12Record.class).count());

@@ -40,7 +40,7 @@ public class ProtoBufSleepSqlUtils {
     /**
      * The folder below which the app keeps its files; the paths of this class are relative to it.
      */
-    public static final String rootPath = PathUtils.getExternalAppFilesPath();
+    public static String rootPath = PathUtils.getExternalAppFilesPath();
 
     /**
      * The folder (relative to the root) and the file name of the logged-in user's record file of

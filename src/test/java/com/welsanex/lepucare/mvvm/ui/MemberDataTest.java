@@ -179,6 +179,8 @@ public class MemberDataTest {
     @Test
     public void aMembersSharedSleepFatigueAndWeightShowInTheirTabsAndTheNightsFilesAreReadFromTheirDayFolders() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);  // the night's files go to the app's external files
+        // a new process reads the nights below this install's files; the JVM kept the folder of the first test that used it
+        com.welsanex.lepucare.ble.data.ProtoBufSleepSqlUtils.rootPath = com.blankj.utilcode.util.PathUtils.getExternalAppFilesPath();
         Store.Account me = signIn("13800001295");
         me.profile.birth = "1990-03-02";  // the weight's reading checks the viewer's age
         Store.Account aunt = StandInServer.store().createAccount("13800001296", "secret12", null);
