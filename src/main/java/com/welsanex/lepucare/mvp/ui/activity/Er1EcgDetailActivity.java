@@ -212,11 +212,12 @@ public class Er1EcgDetailActivity extends BaseActivity<Er1EcgListPresenter> impl
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        // The layout is inflated here through data binding, and initView also returns the same
-        // layout id. The binding, the content binding and the scale-menu binding all receive this
-        // activity, so layout handlers such as toggleRadioButton and onMenuCheckedChanged resolve
-        // to the methods below.
+        // The layout is inflated again here through data binding (initView returns the same
+        // layout id), so ButterKnife binds the views of this second copy. The binding, the
+        // content binding and the scale-menu binding all receive this activity, so layout
+        // handlers such as toggleRadioButton and onMenuCheckedChanged resolve to the methods below.
         binding = DataBindingUtil.setContentView(this, R.layout.duoek_activity_history_detail);
+        butterknife.ButterKnife.bind(this);
         binding.setActivity(this);
         binding.content.setActivity(this);
         binding.content.scaleMenu.setActivity(this);

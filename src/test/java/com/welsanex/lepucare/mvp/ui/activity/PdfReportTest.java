@@ -114,7 +114,7 @@ public class PdfReportTest {
     }
 
     /** Taps the item of a bottom sheet that shows this text. */
-    static void tapItem(android.app.Dialog sheet, String text) {
+    public static void tapItem(android.app.Dialog sheet, String text) {
         android.view.View list = find(sheet.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class);
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
