@@ -35,8 +35,10 @@ public class Er1MemberTest extends Er1RecordTestBase {
         account.members.put("7", son);
         Intent next = openRowsEcg(downloadAndUpload());
         Er1EcgDetailActivity detail = Robolectric.buildActivity(Er1EcgDetailActivity.class, next).setup().get();
+        android.view.ViewGroup wave = detail.findViewById(R.id.rlContainer);
+        Er1TestSupport.waitUntil(() -> wave.getChildCount() == 1); // the record is loaded
         View analysis = detail.findViewById(R.id.action_analysis);
-        Er1TestSupport.waitUntil(() -> analysis.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, analysis.getVisibility());
         analysis.performClick();
         Dialog sheet = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) {
