@@ -40,6 +40,7 @@ public class Er1MemberTest extends Er1RecordTestBase {
         View analysis = detail.findViewById(R.id.action_analysis);
         assertEquals(View.VISIBLE, analysis.getVisibility());
         analysis.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         Dialog sheet = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d instanceof com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet) sheet = d;

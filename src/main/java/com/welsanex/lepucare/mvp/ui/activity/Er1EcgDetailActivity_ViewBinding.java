@@ -89,8 +89,8 @@ public class Er1EcgDetailActivity_ViewBinding implements Unbinder {
     target.iv_right = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'iv_right'", ImageView.class);
     // Passes the clicked view on to onAnalysisClicked, unlike most handlers here, which take no
     // argument.
-    view = Utils.findRequiredView(source, R.id.actionAnalysis, "field 'actionAnalysis' and method 'onAnalysisClicked'");
-    target.actionAnalysis = Utils.castView(view, R.id.actionAnalysis, "field 'actionAnalysis'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.action_analysis, "field 'actionAnalysis' and method 'onAnalysisClicked'");
+    target.actionAnalysis = Utils.castView(view, R.id.action_analysis, "field 'actionAnalysis'", ImageView.class);
     view2131296375 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
