@@ -33,7 +33,10 @@ public class Er1MemberTest extends Er1RecordTestBase {
         son.memberId = "7";
         son.nickName = "Tom";
         account.members.put("7", son);
-        Intent next = openRowsEcg(downloadAndUpload());
+        RecyclerView rv0 = downloadAndUpload();
+        // a record with no member yet (the download gave it the list's member)
+        com.evvelor.lib.duoek.utils.Constant.getRealm().executeTransaction(r -> saved(recording).setFamilyID(""));
+        Intent next = openRowsEcg(rv0);
         Er1EcgDetailActivity detail = Robolectric.buildActivity(Er1EcgDetailActivity.class, next).setup().get();
         android.view.ViewGroup wave = detail.findViewById(R.id.rlContainer);
         Er1TestSupport.waitUntil(() -> wave.getChildCount() == 1); // the record is loaded
