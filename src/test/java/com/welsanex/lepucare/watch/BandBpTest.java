@@ -86,9 +86,10 @@ public class BandBpTest {
         BpTestActivity test = openBpTest();
         test.findViewById(R.id.btn_start).performClick();
         TextView sbp = test.findViewById(R.id.tv_sbp);
-        // the popup's 35 s of measuring, then the recording's upload and the server's evaluation
-        for (int s = 0; s < 60 && BandBpHandler.evaluations().isEmpty(); s++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // the popup's 35 s of measuring, then the recording's upload and the server's evaluation; small steps, as the
+        // band's frames cross the link in real time
+        for (int s = 0; s < 1000 && BandBpHandler.evaluations().isEmpty(); s++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
         }
         waitUntil(() -> !"--".contentEquals(sbp.getText()));
