@@ -53,7 +53,17 @@ public class ProcessEnd implements ShadowProvider {
         // the band SDK's ble belongs to the last test's BleService
         ReflectionHelpers.setStaticField(com.melsavia.blemidautumn.bluetooth.BleFactory.class, "sBle", null);
         // the local broadcasts and the band SDK's receiver on them: the last test's app registered its receivers there
-        ReflectionHelpers.setStaticField(androidx.localbroadcastmanager.content.LocalBroadcastManager.class, "mInstance", null);
+        // (their records are dropped; the manager stays, as the DFU library's objects keep it)
+        androidx.localbroadcastmanager.content.LocalBroadcastManager lbm = ReflectionHelpers.getStaticField(
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.class, "mInstance");
+        if (lbm != null) {
+            ((Map<?, ?>) ReflectionHelpers.getField(lbm, "mReceivers")).clear();
+            ((Map<?, ?>) ReflectionHelpers.getField(lbm, "mActions")).clear();
+            ((java.util.List<?>) ReflectionHelpers.getField(lbm, "mPendingBroadcasts")).clear();
+        }
+        // with it the DFU library's progress and log receivers, registered with the last test's broadcast manager
+        ReflectionHelpers.setStaticField(no.nordicsemi.android.dfu.DfuServiceListenerHelper.class, "mProgressBroadcastReceiver", null);
+        ReflectionHelpers.setStaticField(no.nordicsemi.android.dfu.DfuServiceListenerHelper.class, "mLogBroadcastReceiver", null);
         ReflectionHelpers.setStaticField(com.melsavia.blemidautumn.bluetooth.BaseBleReceiver.class, "instance", null);
         // and its log threads finish the last test's rows now: one left running opens the database while the next
         // test's app starts, and the two wait on each other
