@@ -156,7 +156,9 @@ public final class NordicDfuStandIn {
                 answer(code, SUCCESS);
                 if (executed >= appSize) {
                     firmware = data.toByteArray();
-                    main.postDelayed(() -> shadowOf(gatt).notifyDisconnection(device.getAddress()), 30);
+                    // The bootloader resets once the phone has read its answer: the DFU library's thread reads it after
+                    // the main thread delivered it, and counts it as lost if the link dropped in between.
+                    main.postDelayed(() -> shadowOf(gatt).notifyDisconnection(device.getAddress()), 500);
                 }
                 return;
             }
