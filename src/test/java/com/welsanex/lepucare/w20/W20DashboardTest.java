@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J115 the W20 dashboard on the Measure tab; J116 its HR and SpO2 details; J118 the watch's position on the map. */
+/** J115 the W20 dashboard on the Measure tab; J116 its HR, SpO2 and steps details; J118 the watch's position on the map; J120 the questionnaire. */
 @RunWith(RobolectricTestRunner.class)
 public class W20DashboardTest {
     private static int accounts;
@@ -101,28 +101,58 @@ public class W20DashboardTest {
     }
 
     @Test
-    public void theQuestionnairePromptOpensItsFirstPageWhichNeedsAnAnswer() {
+    public void theQuestionnaireFilledInFromThePromptIsKeptOnTheServer() {
         View board = dashboard();
         board.findViewById(R.id.tv_question).performClick();
         Intent[] next = new Intent[1];
         waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(HealthAssessmentQuestionnaireActivity.class.getName(), next[0].getComponent().getClassName());
         HealthAssessmentQuestionnaireActivity q = Robolectric.buildActivity(HealthAssessmentQuestionnaireActivity.class, next[0]).setup().get();
-        androidx.navigation.NavController nav = ((androidx.navigation.fragment.NavHostFragment) q.getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_questionnaire_nav_host)).getNavController();
-        View one = q.getSupportFragmentManager().findFragmentById(R.id.fragment_questionnaire_nav_host).getChildFragmentManager()
-                .getPrimaryNavigationFragment().requireView();
+        androidx.navigation.fragment.NavHostFragment host = (androidx.navigation.fragment.NavHostFragment) q.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_questionnaire_nav_host);
+        View one = page(host);
         one.findViewById(R.id.next_step_btn).performClick();
         assertEquals("请选择", org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); // nothing chosen yet
-        assertEquals(R.id.w20HealthSmallQuestionnaireOneFragment, nav.getCurrentDestination().getId());
+        assertEquals(R.id.w20HealthSmallQuestionnaireOneFragment, host.getNavController().getCurrentDestination().getId());
 
-        androidx.recyclerview.widget.RecyclerView options = one.findViewById(R.id.questionnaire_select_rv);
+        answer(one, R.id.questionnaire_select_rv, 1, R.id.next_step_btn); // atrial fibrillation
+        answer(page(host), R.id.two_questionnaire_select_rv, 1, R.id.two_next_step_btn); // a stent
+        answer(page(host), R.id.questionnaire_select_rv, 2, R.id.next_step_btn); // moderate heart failure
+        answer(page(host), R.id.questionnaire_select_rv, 1, R.id.next_step_btn); // high blood pressure
+        View five = page(host);
+        assertEquals(R.id.w20HealthSmallQuestionnaireFiveFragment, host.getNavController().getCurrentDestination().getId());
+        five.findViewById(R.id.next_step_btn).performClick(); // wakes at 07:00, sleeps at 23:00
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View end = page(host);
+        androidx.recyclerview.widget.RecyclerView plan = end.findViewById(R.id.a_questionnaire_confirmation_rv);
+        plan.measure(0, 0);
+        plan.layout(0, 0, 1080, 2000);
+        assertEquals(1 + 5, plan.getAdapter().getItemCount()); // ECG and BP after waking and before sleep, and SpO2
+        assertEquals("07:30", ((TextView) plan.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_risk_date)).getText().toString());
+        assertEquals("22:30", ((TextView) plan.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tv_risk_date)).getText().toString());
+        end.findViewById(R.id.next_step_btn).performClick();
+        waitUntil(q::isFinishing);
+        com.google.gson.JsonArray kept = W20Handler.questionnaire(acc);
+        assertEquals(6, kept.size());
+        assertEquals("2", kept.get(2).getAsJsonObject().get("answer").getAsString());
+        assertEquals("23:00", kept.get(5).getAsJsonObject().get("answer").getAsString());
+    }
+
+    /** The questionnaire page on show, laid out. */
+    private static View page(androidx.navigation.fragment.NavHostFragment host) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return host.getChildFragmentManager().getPrimaryNavigationFragment().requireView();
+    }
+
+    /** Picks the option at {@code position} of a page's list and goes on. */
+    private static void answer(View page, int list, int position, int next) {
+        androidx.recyclerview.widget.RecyclerView options = page.findViewById(list);
         options.measure(0, 0);
         options.layout(0, 0, 1080, 2000);
-        options.findViewHolderForAdapterPosition(1).itemView.performClick(); // atrial fibrillation
-        one.findViewById(R.id.next_step_btn).performClick();
+        options.findViewHolderForAdapterPosition(position).itemView.performClick();
+        page.findViewById(next).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(R.id.w20HealthSmallQuestionnaireTwoFragment, nav.getCurrentDestination().getId());
     }
 
     @Test
