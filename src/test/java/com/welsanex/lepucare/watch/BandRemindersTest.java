@@ -82,7 +82,7 @@ public class BandRemindersTest {
         assertEquals(1, set.number(3));          // enabled
         assertEquals(0x1F, set.number(4));       // Monday to Friday
         assertEquals(9, set.number(5));          // from 09:00
-        assertEquals(17, set.number(6));         // to 18:00, sent as the end list's index, as the screen sends it
+        assertEquals(18, set.number(6));         // to 18:00
         assertTrue(seat.isFinishing());          // the screen reopens itself with the new settings
     }
 

@@ -83,7 +83,8 @@ public class SeatActivity extends BaseActivity<SeatPresenter> implements SeatCon
 
 
     /**
-     * indexOf gives -1 when the stored time is not in the lists.
+     * The start and end hours sent to the band (24:00 as 0). indexOf gives -1 when the stored start
+     * is not in its list.
      */
     int hourStart, hourEnd;
 
@@ -173,7 +174,8 @@ public class SeatActivity extends BaseActivity<SeatPresenter> implements SeatCon
         String end = tt[1];
 
         hourStart = mHourListStart.indexOf(start);
-        hourEnd = mHourListEnd.indexOf(end);
+        // 结束列表从 01:00 开始，下标加一即为小时数，24 点记为 0 (as the picker sends it)
+        hourEnd = (mHourListEnd.indexOf(end) + 1) % 24;
 
 
         mTvTime.setText(time);
@@ -336,7 +338,7 @@ public class SeatActivity extends BaseActivity<SeatPresenter> implements SeatCon
                 .build();
 
         pvOptions.setNPicker(mHourListStart, seekTimes, mHourListEnd);
-        pvOptions.setSelectOptions(hourStart, 0, hourEnd);
+        pvOptions.setSelectOptions(hourStart, 0, (hourEnd + 23) % 24);
         pvOptions.show();
     }
 
