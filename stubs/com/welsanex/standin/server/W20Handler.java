@@ -1,6 +1,6 @@
 // Stand-in for the app's backend: the W20 ECG watch (device type 36), a 4G watch that talks to the server, not to the
 // phone. The server keeps each watch's settings (per serial number), what the watch itself reported (firmware, SIM
-// card, position), its owner's emergency contacts, album dial and health questionnaire, and the health reports
+// card, position, workouts), its owner's emergency contacts, album dial and health questionnaire, and the health reports
 // published for the account, and answers the W20 pages from them.
 package com.welsanex.standin.server;
 
@@ -30,6 +30,7 @@ public final class W20Handler {
     private static final Map<Long, JsonObject> dials = new HashMap<>();
     private static final Map<Long, JsonArray> questionnaires = new HashMap<>();
     private static final Map<Long, List<JsonObject>> reports = new HashMap<>();
+    private static final Map<String, List<JsonObject>> workouts = new HashMap<>();  // per watch sn, oldest first
     private static int nextId = 1;
 
     private W20Handler() {
@@ -53,6 +54,61 @@ public final class W20Handler {
         o.addProperty("longitude", String.valueOf(lon));
         o.addProperty("lon", lon);
         positions.put(sn, o);
+    }
+
+    /**
+     * A workout the watch reports when it ends: sport type, start and end ("yyyy-MM-dd HH:mm:ss"), steps, metres,
+     * calories and its heart rate sampled every {@code hrInterval} seconds. The watch works out the averages, the pace
+     * and the time spent in the sport heart-rate range set on it.
+     */
+    public static synchronized void watchWorkout(String sn, int sportType, String start, String end, int steps, int metres,
+                                                 int calories, int hrInterval, int... hr) {
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        long seconds;
+        try {
+            seconds = (f.parse(end).getTime() - f.parse(start).getTime()) / 1000;
+        } catch (java.text.ParseException e) {
+            throw new IllegalArgumentException(e);
+        }
+        JsonObject range = settingsOf(sn);
+        int low = range.get("sportsHrLow").getAsInt(), high = range.get("sportsHrHigh").getAsInt();
+        int sum = 0, n = 0, max = 0, inRange = 0;
+        StringBuilder values = new StringBuilder();
+        for (int v : hr) {
+            values.append(values.length() > 0 ? "," : "").append(v);
+            if (v <= 0) continue;
+            sum += v;
+            n++;
+            max = Math.max(max, v);
+            if (v >= low && v <= high) inRange++;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("id", nextId++);
+        o.addProperty("memberId", -1);
+        o.addProperty("deviceSn", sn);
+        o.addProperty("deviceType", TYPE);
+        o.addProperty("measureTime", start);
+        o.addProperty("sportType", sportType);
+        o.addProperty("startTime", start);
+        o.addProperty("endTime", end);
+        o.addProperty("distance", metres);
+        o.addProperty("steps", steps);
+        o.addProperty("calories", calories);
+        o.addProperty("averHeartRate", n == 0 ? 0 : sum / n);
+        o.addProperty("maxHeartRate", max);
+        o.addProperty("sportDuration", seconds);
+        o.addProperty("exerciseDuration", inRange * hrInterval);
+        o.addProperty("averSpeed", seconds == 0 ? 0 : metres / 1000.0 / (seconds / 3600.0));
+        o.addProperty("stepFreq", seconds == 0 ? 0 : steps / (seconds / 60.0));
+        o.addProperty("stepStride", steps == 0 ? 0 : metres / (double) steps);
+        o.addProperty("hrInterval", hrInterval);
+        o.addProperty("hrValues", values.toString());
+        o.addProperty("sportsHrLow", low);
+        o.addProperty("sportsHrHigh", high);
+        o.addProperty("createTime", Store.now());
+        o.addProperty("updateTime", Store.now());
+        o.addProperty("isDeleted", false);
+        workouts.computeIfAbsent(sn, k -> new ArrayList<>()).add(o);
     }
 
     /** A health report the service's doctors publish for an account (the account holder's, member -1). */
@@ -101,6 +157,7 @@ public final class W20Handler {
             dials.clear();
             questionnaires.clear();
             reports.clear();
+            workouts.clear();
         }
         // Whether a device is bound, and to whom (the bind pages ask before binding a scanned code).
         s.api("/api/b2c/userDevice/device/deviceIsBind", true, c -> {
@@ -271,6 +328,34 @@ public final class W20Handler {
             synchronized (W20Handler.class) {
                 return c.integer("type", 5) == 5 && questionnaires.containsKey(c.account.id);
             }
+        });
+        // The workouts the account's watches reported since the client's sync time, paged.
+        s.api("/api/b2c/watchSports/data/sync", true, c -> {
+            c.checkAccountId();
+            String since = c.str("syncTime");
+            int size = Math.max(1, c.integer("size", 10)), page = Math.max(1, c.integer("current", 1));
+            List<JsonObject> changed = new ArrayList<>();
+            synchronized (W20Handler.class) {
+                for (Store.Device d : c.account.devices) {
+                    if (d.deviceType != TYPE) continue;
+                    for (JsonObject w : workouts.getOrDefault(d.deviceSn, new ArrayList<>())) {
+                        if (since == null || w.get("updateTime").getAsString().compareTo(since) > 0) {
+                            JsonObject r = w.deepCopy();
+                            r.addProperty("accountId", c.account.id);
+                            changed.add(r);
+                        }
+                    }
+                }
+            }
+            JsonArray records = new JsonArray();
+            for (int i = (page - 1) * size; i < Math.min(changed.size(), page * size); i++) records.add(changed.get(i));
+            JsonObject o = new JsonObject();
+            o.add("records", records);
+            o.addProperty("total", String.valueOf(changed.size()));
+            o.addProperty("size", String.valueOf(size));
+            o.addProperty("current", String.valueOf(page));
+            o.addProperty("pages", String.valueOf((changed.size() + size - 1) / size));
+            return o;
         });
         s.api("/api/b2c/healthPlan/pageReport", true, c -> {
             c.checkAccountId();
