@@ -1,6 +1,6 @@
 // Stand-in for the app's backend: the W20 ECG watch (device type 36), a 4G watch that talks to the server, not to the
 // phone. The server keeps each watch's settings (per serial number), what the watch itself reported (firmware, SIM
-// card, position, workouts), its owner's emergency contacts, album dial and health questionnaire, and the health reports
+// card, position, workouts, step days), its owner's emergency contacts, album dial and health questionnaire, and the health reports
 // published for the account, and answers the W20 pages from them.
 package com.welsanex.standin.server;
 
@@ -31,6 +31,7 @@ public final class W20Handler {
     private static final Map<Long, JsonArray> questionnaires = new HashMap<>();
     private static final Map<Long, List<JsonObject>> reports = new HashMap<>();
     private static final Map<String, List<JsonObject>> workouts = new HashMap<>();  // per watch sn, oldest first
+    private static final Map<String, List<JsonObject>> stepDays = new HashMap<>();  // per watch sn, a record per day
     private static int nextId = 1;
 
     private W20Handler() {
@@ -111,6 +112,33 @@ public final class W20Handler {
         workouts.computeIfAbsent(sn, k -> new ArrayList<>()).add(o);
     }
 
+    /** A day's steps the watch reports, hour by hour from midnight: {steps, calories, metres} per hour (24 hours). */
+    public static synchronized void watchStepDay(String sn, String day, int[][] hours) {
+        JsonArray items = new JsonArray();
+        for (int[] h : hours) {
+            JsonObject i = new JsonObject();
+            i.addProperty("steps", h[0]);
+            i.addProperty("calories", h[1]);
+            i.addProperty("distance", h[2]);
+            i.addProperty("exercise_duration", 0);
+            items.add(i);
+        }
+        List<JsonObject> days = stepDays.computeIfAbsent(sn, k -> new ArrayList<>());
+        days.removeIf(d -> d.get("measureTime").getAsString().startsWith(day));
+        JsonObject o = new JsonObject();
+        o.addProperty("id", nextId++);
+        o.addProperty("memberId", -1);
+        o.addProperty("deviceSn", sn);
+        o.addProperty("deviceType", TYPE);
+        o.addProperty("measureTime", day + " 00:00:00");
+        o.addProperty("interval", 3600);
+        o.addProperty("intervalItems", items.toString());
+        o.addProperty("createTime", Store.now());
+        o.addProperty("updateTime", Store.now());
+        o.addProperty("isDeleted", false);
+        days.add(o);
+    }
+
     /** A health report the service's doctors publish for an account (the account holder's, member -1). */
     public static synchronized void publishReport(Store.Account a, String reportName) {
         JsonObject r = new JsonObject();
@@ -158,6 +186,7 @@ public final class W20Handler {
             questionnaires.clear();
             reports.clear();
             workouts.clear();
+            stepDays.clear();
         }
         // Whether a device is bound, and to whom (the bind pages ask before binding a scanned code).
         s.api("/api/b2c/userDevice/device/deviceIsBind", true, c -> {
@@ -329,34 +358,9 @@ public final class W20Handler {
                 return c.integer("type", 5) == 5 && questionnaires.containsKey(c.account.id);
             }
         });
-        // The workouts the account's watches reported since the client's sync time, paged.
-        s.api("/api/b2c/watchSports/data/sync", true, c -> {
-            c.checkAccountId();
-            String since = c.str("syncTime");
-            int size = Math.max(1, c.integer("size", 10)), page = Math.max(1, c.integer("current", 1));
-            List<JsonObject> changed = new ArrayList<>();
-            synchronized (W20Handler.class) {
-                for (Store.Device d : c.account.devices) {
-                    if (d.deviceType != TYPE) continue;
-                    for (JsonObject w : workouts.getOrDefault(d.deviceSn, new ArrayList<>())) {
-                        if (since == null || w.get("updateTime").getAsString().compareTo(since) > 0) {
-                            JsonObject r = w.deepCopy();
-                            r.addProperty("accountId", c.account.id);
-                            changed.add(r);
-                        }
-                    }
-                }
-            }
-            JsonArray records = new JsonArray();
-            for (int i = (page - 1) * size; i < Math.min(changed.size(), page * size); i++) records.add(changed.get(i));
-            JsonObject o = new JsonObject();
-            o.add("records", records);
-            o.addProperty("total", String.valueOf(changed.size()));
-            o.addProperty("size", String.valueOf(size));
-            o.addProperty("current", String.valueOf(page));
-            o.addProperty("pages", String.valueOf((changed.size() + size - 1) / size));
-            return o;
-        });
+        // The workouts and step days the account's watches reported since the client's sync time, paged.
+        s.api("/api/b2c/watchSports/data/sync", true, c -> reported(c, workouts));
+        s.api("/api/b2c/watchSportsTrend/data/sync", true, c -> reported(c, stepDays));
         s.api("/api/b2c/healthPlan/pageReport", true, c -> {
             c.checkAccountId();
             int size = Math.max(1, c.integer("size", 10));
@@ -373,6 +377,34 @@ public final class W20Handler {
                 return o;
             }
         });
+    }
+
+    private static JsonObject reported(StandInServer.Call c, Map<String, List<JsonObject>> byWatch) {
+        c.checkAccountId();
+        String since = c.str("syncTime");
+        int size = Math.max(1, c.integer("size", 10)), page = Math.max(1, c.integer("current", 1));
+        List<JsonObject> changed = new ArrayList<>();
+        synchronized (W20Handler.class) {
+            for (Store.Device d : c.account.devices) {
+                if (d.deviceType != TYPE) continue;
+                for (JsonObject w : byWatch.getOrDefault(d.deviceSn, new ArrayList<>())) {
+                    if (since == null || w.get("updateTime").getAsString().compareTo(since) > 0) {
+                        JsonObject r = w.deepCopy();
+                        r.addProperty("accountId", c.account.id);
+                        changed.add(r);
+                    }
+                }
+            }
+        }
+        JsonArray records = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(changed.size(), page * size); i++) records.add(changed.get(i));
+        JsonObject o = new JsonObject();
+        o.add("records", records);
+        o.addProperty("total", String.valueOf(changed.size()));
+        o.addProperty("size", String.valueOf(size));
+        o.addProperty("current", String.valueOf(page));
+        o.addProperty("pages", String.valueOf((changed.size() + size - 1) / size));
+        return o;
     }
 
     private static int type(StandInServer.Call c) {

@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J115 the W20 dashboard on the Measure tab; J116 its HR, SpO2, steps and workout details; J118 the watch's position on the map; J120 the questionnaire. */
+/** J115 the W20 dashboard on the Measure tab; J116 its HR, SpO2, steps and workout details; J107 the watch's step days on the Data tab; J118 the watch's position on the map; J120 the questionnaire. */
 @RunWith(RobolectricTestRunner.class)
 public class W20DashboardTest {
     private static int accounts;
@@ -254,13 +254,7 @@ public class W20DashboardTest {
         // a half-hour run: 3,600 steps over 3 km, its heart rate every 5 minutes (one sample lost)
         W20Handler.watchWorkout(sn, 5, day + " 07:00:00", day + " 07:30:00", 3600, 3000, 150, 300, 100, 120, 130, 110, 0, 140);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        com.google.android.material.tabs.TabLayout tabs = main.getMFragments().get(0).requireView().findViewById(R.id.main_tab_layout);
-        int[] at = {-1};
-        waitUntil(() -> {
-            for (int i = 0; i < tabs.getTabCount(); i++) if ("运动".contentEquals(tabs.getTabAt(i).getText())) at[0] = i;
-            return at[0] >= 0;
-        });
-        tabs.getTabAt(at[0]).select();
+        selectDataTab(main, "运动");
         com.welsanex.lepucare.mvvm.ui.fragment.W20SportAllListFragment[] list = new com.welsanex.lepucare.mvvm.ui.fragment.W20SportAllListFragment[1];
         androidx.recyclerview.widget.RecyclerView[] rows = new androidx.recyclerview.widget.RecyclerView[1];
         waitUntil(() -> (list[0] = find(main.getSupportFragmentManager(), com.welsanex.lepucare.mvvm.ui.fragment.W20SportAllListFragment.class)) != null
@@ -284,6 +278,51 @@ public class W20DashboardTest {
         assertEquals("100 次/分", ((TextView) detail.findViewById(R.id.cl_value_3)).getText().toString()); // the lost sample is no minimum
         assertEquals("3 公里", ((TextView) detail.findViewById(R.id.cl_value_5)).getText().toString());
         assertEquals("10'0\"", ((TextView) detail.findViewById(R.id.cl_value_7)).getText().toString().trim()); // 6 km/h
+    }
+
+    @Test
+    public void theDaysStepsTheWatchReportedAreListedOnTheDataTabAndOpenTheDaysDetail() {
+        String day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(System.currentTimeMillis() - 2 * 86_400_000L));
+        int[][] hours = new int[24][];
+        for (int h = 0; h < 24; h++) hours[h] = h == 8 ? new int[] {2000, 80, 1415} : new int[] {50, 2, 35};
+        W20Handler.watchStepDay(sn, day, hours);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> {  // the start-up sync keeps the watch's days on the phone
+            io.realm.Realm realm = com.evvelor.lib.duoek.utils.Constant.getRealm();
+            long n = realm.where(com.evvelor.lib.duoek.model.Watch20StepRecord.class).count();
+            realm.close();
+            return n == 1;
+        });
+        selectDataTab(main, "步数");
+        com.welsanex.lepucare.mvvm.ui.fragment.NumberStepListFragment[] list = new com.welsanex.lepucare.mvvm.ui.fragment.NumberStepListFragment[1];
+        androidx.recyclerview.widget.RecyclerView[] rows = new androidx.recyclerview.widget.RecyclerView[1];
+        waitUntil(() -> (list[0] = find(main.getSupportFragmentManager(), com.welsanex.lepucare.mvvm.ui.fragment.NumberStepListFragment.class)) != null
+                && list[0].getView() != null && (rows[0] = list[0].requireView().findViewById(R.id.rlv_number_step)).getAdapter() != null
+                && ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows[0].getAdapter()).getData().size() == 1);
+        rows[0].measure(0, 0);
+        rows[0].layout(0, 0, 1080, 2000);
+        View row = rows[0].findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("3150 步", ((TextView) row.findViewById(R.id.tvTotalSteps)).getText().toString());
+        assertEquals("2.22 公里", ((TextView) row.findViewById(R.id.customItemDistance)).getText().toString()); // 2,220 m
+        row.performClick();
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        com.welsanex.lepucare.mvvm.ui.W20DetailActivity detail =
+                Robolectric.buildActivity(com.welsanex.lepucare.mvvm.ui.W20DetailActivity.class, next[0]).setup().get();
+        TextView steps = detail.findViewById(R.id.step_number);
+        waitUntil(() -> steps != null && "3150步".contentEquals(steps.getText()));
+        assertEquals(day, ((TextView) detail.findViewById(R.id.date)).getText().toString());
+    }
+
+    /** Selects the Data tab's page of a data type (its tab title). */
+    private static void selectDataTab(MainActivity main, String title) {
+        com.google.android.material.tabs.TabLayout tabs = main.getMFragments().get(0).requireView().findViewById(R.id.main_tab_layout);
+        int[] at = {-1};
+        waitUntil(() -> {
+            for (int i = 0; i < tabs.getTabCount(); i++) if (title.contentEquals(tabs.getTabAt(i).getText())) at[0] = i;
+            return at[0] >= 0;
+        });
+        tabs.getTabAt(at[0]).select();
     }
 
     private static View dashboard() {
