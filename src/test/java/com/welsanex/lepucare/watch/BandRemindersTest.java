@@ -12,6 +12,8 @@ import android.content.Intent;
 
 import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.mvp.ui.activity.AccountTestSupport;
+import com.welsanex.lepucare.mvp.ui.activity.AlarmAddActivity;
+import com.welsanex.lepucare.mvp.ui.activity.RemindActivity;
 import com.welsanex.lepucare.mvp.ui.activity.SeatActivity;
 import com.welsanex.standin.device.BandStandIn;
 import com.welsanex.standin.server.StandInServer;
@@ -28,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import me.jessyan.armscomponent.commonservice.user.bean.BeanDeviceInfo;
 
-/** J108: the band's reminder screens send their settings to the connected (protobuf) band. */
+/** J108: the band's reminder screens (alarms, sedentary) send their settings to the connected (protobuf) band. */
 @RunWith(RobolectricTestRunner.class)
 public class BandRemindersTest {
     @BeforeClass
@@ -84,6 +86,37 @@ public class BandRemindersTest {
         assertEquals(9, set.number(5));          // from 09:00
         assertEquals(18, set.number(6));         // to 18:00
         assertTrue(seat.isFinishing());          // the screen reopens itself with the new settings
+    }
+
+    @Test
+    public void anAlarmAddedFromTheRemindersIsSetOnTheBandAndListed() {
+        BandStandIn band = connectedBand("13800002822", "LB2800122");
+        RemindActivity remind = Robolectric.buildActivity(RemindActivity.class).setup().get();
+        remind.findViewById(R.id.cardRemindAdd).performClick();
+        AlarmAddActivity add = Robolectric.buildActivity(AlarmAddActivity.class, org.robolectric.Shadows.shadowOf(remind).getNextStartedActivity()).setup().get();
+        add.findViewById(R.id.btn_save).performClick();
+        assertEquals(add.getString(R.string.alarm_add_name_empty), org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); // no name yet
+        AccountTestSupport.settle();
+        assertTrue(band.protoCommands.isEmpty());
+
+        ((android.widget.EditText) add.findViewById(R.id.et_alarm_title)).setText("Walk");
+        String time = ((android.widget.TextView) add.findViewById(R.id.tv_time)).getText().toString();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100)); // the save button's tap guard
+        add.findViewById(R.id.btn_save).performClick();
+        waitUntil(() -> band.protoCommands.size() == 2);
+        BandStandIn.ProtoCommand clear = band.protoCommands.get(0), set = band.protoCommands.get(1);
+        assertEquals(4, clear.command);
+        assertEquals(2, clear.number(1));        // the band's alarms cleared first
+        assertEquals(4, set.command);
+        assertEquals(1, set.number(2));          // then the stored ones from slot 1
+        assertEquals(Integer.parseInt(time.substring(0, 2)), set.number(5));
+        assertEquals(Integer.parseInt(time.substring(3)), set.number(6));
+        assertTrue(add.isFinishing());
+
+        RemindActivity again = Robolectric.buildActivity(RemindActivity.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView rows = again.findViewById(R.id.recyclerRemind);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 1);
+        assertTrue(((android.widget.Switch) again.findViewById(R.id.remoinSwitch)).isChecked());
     }
 
     @Test
