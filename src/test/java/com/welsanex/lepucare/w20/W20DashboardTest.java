@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J115 the W20 dashboard on the Measure tab; J116 its HR and SpO2 details; J118 the watch's position on the map. */
+/** J115 the W20 dashboard on the Measure tab; J116 its HR, SpO2, steps and workout details; J107 the watch's step days on the Data tab; J118 the watch's position on the map; J120 the questionnaire. */
 @RunWith(RobolectricTestRunner.class)
 public class W20DashboardTest {
     private static int accounts;
@@ -101,28 +101,58 @@ public class W20DashboardTest {
     }
 
     @Test
-    public void theQuestionnairePromptOpensItsFirstPageWhichNeedsAnAnswer() {
+    public void theQuestionnaireFilledInFromThePromptIsKeptOnTheServer() {
         View board = dashboard();
         board.findViewById(R.id.tv_question).performClick();
         Intent[] next = new Intent[1];
         waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(HealthAssessmentQuestionnaireActivity.class.getName(), next[0].getComponent().getClassName());
         HealthAssessmentQuestionnaireActivity q = Robolectric.buildActivity(HealthAssessmentQuestionnaireActivity.class, next[0]).setup().get();
-        androidx.navigation.NavController nav = ((androidx.navigation.fragment.NavHostFragment) q.getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_questionnaire_nav_host)).getNavController();
-        View one = q.getSupportFragmentManager().findFragmentById(R.id.fragment_questionnaire_nav_host).getChildFragmentManager()
-                .getPrimaryNavigationFragment().requireView();
+        androidx.navigation.fragment.NavHostFragment host = (androidx.navigation.fragment.NavHostFragment) q.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_questionnaire_nav_host);
+        View one = page(host);
         one.findViewById(R.id.next_step_btn).performClick();
         assertEquals("请选择", org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); // nothing chosen yet
-        assertEquals(R.id.w20HealthSmallQuestionnaireOneFragment, nav.getCurrentDestination().getId());
+        assertEquals(R.id.w20HealthSmallQuestionnaireOneFragment, host.getNavController().getCurrentDestination().getId());
 
-        androidx.recyclerview.widget.RecyclerView options = one.findViewById(R.id.questionnaire_select_rv);
+        answer(one, R.id.questionnaire_select_rv, 1, R.id.next_step_btn); // atrial fibrillation
+        answer(page(host), R.id.two_questionnaire_select_rv, 1, R.id.two_next_step_btn); // a stent
+        answer(page(host), R.id.questionnaire_select_rv, 2, R.id.next_step_btn); // moderate heart failure
+        answer(page(host), R.id.questionnaire_select_rv, 1, R.id.next_step_btn); // high blood pressure
+        View five = page(host);
+        assertEquals(R.id.w20HealthSmallQuestionnaireFiveFragment, host.getNavController().getCurrentDestination().getId());
+        five.findViewById(R.id.next_step_btn).performClick(); // wakes at 07:00, sleeps at 23:00
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View end = page(host);
+        androidx.recyclerview.widget.RecyclerView plan = end.findViewById(R.id.a_questionnaire_confirmation_rv);
+        plan.measure(0, 0);
+        plan.layout(0, 0, 1080, 2000);
+        assertEquals(1 + 5, plan.getAdapter().getItemCount()); // ECG and BP after waking and before sleep, and SpO2
+        assertEquals("07:30", ((TextView) plan.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_risk_date)).getText().toString());
+        assertEquals("22:30", ((TextView) plan.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tv_risk_date)).getText().toString());
+        end.findViewById(R.id.next_step_btn).performClick();
+        waitUntil(q::isFinishing);
+        com.google.gson.JsonArray kept = W20Handler.questionnaire(acc);
+        assertEquals(6, kept.size());
+        assertEquals("2", kept.get(2).getAsJsonObject().get("answer").getAsString());
+        assertEquals("23:00", kept.get(5).getAsJsonObject().get("answer").getAsString());
+    }
+
+    /** The questionnaire page on show, laid out. */
+    private static View page(androidx.navigation.fragment.NavHostFragment host) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return host.getChildFragmentManager().getPrimaryNavigationFragment().requireView();
+    }
+
+    /** Picks the option at {@code position} of a page's list and goes on. */
+    private static void answer(View page, int list, int position, int next) {
+        androidx.recyclerview.widget.RecyclerView options = page.findViewById(list);
         options.measure(0, 0);
         options.layout(0, 0, 1080, 2000);
-        options.findViewHolderForAdapterPosition(1).itemView.performClick(); // atrial fibrillation
-        one.findViewById(R.id.next_step_btn).performClick();
+        options.findViewHolderForAdapterPosition(position).itemView.performClick();
+        page.findViewById(next).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(R.id.w20HealthSmallQuestionnaireTwoFragment, nav.getCurrentDestination().getId());
     }
 
     @Test
@@ -216,6 +246,83 @@ public class W20DashboardTest {
         TextView steps = detail.findViewById(R.id.step_number);
         waitUntil(() -> steps != null && "1431步".contentEquals(steps.getText()));
         assertEquals(today, ((TextView) detail.findViewById(R.id.date)).getText().toString());
+    }
+
+    @Test
+    public void aWorkoutTheWatchReportedIsListedOnTheDataTabAndOpensItsDetail() {
+        String day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(System.currentTimeMillis() - 86_400_000L));
+        // a half-hour run: 3,600 steps over 3 km, its heart rate every 5 minutes (one sample lost)
+        W20Handler.watchWorkout(sn, 5, day + " 07:00:00", day + " 07:30:00", 3600, 3000, 150, 300, 100, 120, 130, 110, 0, 140);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        selectDataTab(main, "运动");
+        com.welsanex.lepucare.mvvm.ui.fragment.W20SportAllListFragment[] list = new com.welsanex.lepucare.mvvm.ui.fragment.W20SportAllListFragment[1];
+        androidx.recyclerview.widget.RecyclerView[] rows = new androidx.recyclerview.widget.RecyclerView[1];
+        waitUntil(() -> (list[0] = find(main.getSupportFragmentManager(), com.welsanex.lepucare.mvvm.ui.fragment.W20SportAllListFragment.class)) != null
+                && list[0].getView() != null && (rows[0] = list[0].requireView().findViewById(R.id.rlv_number_step)).getAdapter() != null
+                && ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows[0].getAdapter()).getData().size() == 1);
+        rows[0].measure(0, 0);
+        rows[0].layout(0, 0, 1080, 2000);
+        View row = rows[0].findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("07:00-07:30", ((TextView) row.findViewById(R.id.tvSportTime)).getText().toString());
+        assertEquals("00:30:00", ((TextView) row.findViewById(R.id.tvActivityHour)).getText().toString());
+        row.performClick();
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        com.welsanex.lepucare.mvvm.ui.W20DetailActivity detail =
+                Robolectric.buildActivity(com.welsanex.lepucare.mvvm.ui.W20DetailActivity.class, next[0]).setup().get();
+        TextView total = detail.findViewById(R.id.duration_total);
+        waitUntil(() -> total != null && "0:30:00".contentEquals(total.getText()));
+        assertEquals(day, ((TextView) detail.findViewById(R.id.date)).getText().toString());
+        assertEquals("120 次/分", ((TextView) detail.findViewById(R.id.cl_value_1)).getText().toString()); // average of the samples taken
+        assertEquals("140 次/分", ((TextView) detail.findViewById(R.id.cl_value_2)).getText().toString());
+        assertEquals("100 次/分", ((TextView) detail.findViewById(R.id.cl_value_3)).getText().toString()); // the lost sample is no minimum
+        assertEquals("3 公里", ((TextView) detail.findViewById(R.id.cl_value_5)).getText().toString());
+        assertEquals("10'0\"", ((TextView) detail.findViewById(R.id.cl_value_7)).getText().toString().trim()); // 6 km/h
+    }
+
+    @Test
+    public void theDaysStepsTheWatchReportedAreListedOnTheDataTabAndOpenTheDaysDetail() {
+        String day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(System.currentTimeMillis() - 2 * 86_400_000L));
+        int[][] hours = new int[24][];
+        for (int h = 0; h < 24; h++) hours[h] = h == 8 ? new int[] {2000, 80, 1415} : new int[] {50, 2, 35};
+        W20Handler.watchStepDay(sn, day, hours);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> {  // the start-up sync keeps the watch's days on the phone
+            io.realm.Realm realm = com.evvelor.lib.duoek.utils.Constant.getRealm();
+            long n = realm.where(com.evvelor.lib.duoek.model.Watch20StepRecord.class).count();
+            realm.close();
+            return n == 1;
+        });
+        selectDataTab(main, "步数");
+        com.welsanex.lepucare.mvvm.ui.fragment.NumberStepListFragment[] list = new com.welsanex.lepucare.mvvm.ui.fragment.NumberStepListFragment[1];
+        androidx.recyclerview.widget.RecyclerView[] rows = new androidx.recyclerview.widget.RecyclerView[1];
+        waitUntil(() -> (list[0] = find(main.getSupportFragmentManager(), com.welsanex.lepucare.mvvm.ui.fragment.NumberStepListFragment.class)) != null
+                && list[0].getView() != null && (rows[0] = list[0].requireView().findViewById(R.id.rlv_number_step)).getAdapter() != null
+                && ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows[0].getAdapter()).getData().size() == 1);
+        rows[0].measure(0, 0);
+        rows[0].layout(0, 0, 1080, 2000);
+        View row = rows[0].findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("3150 步", ((TextView) row.findViewById(R.id.tvTotalSteps)).getText().toString());
+        assertEquals("2.22 公里", ((TextView) row.findViewById(R.id.customItemDistance)).getText().toString()); // 2,220 m
+        row.performClick();
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        com.welsanex.lepucare.mvvm.ui.W20DetailActivity detail =
+                Robolectric.buildActivity(com.welsanex.lepucare.mvvm.ui.W20DetailActivity.class, next[0]).setup().get();
+        TextView steps = detail.findViewById(R.id.step_number);
+        waitUntil(() -> steps != null && "3150步".contentEquals(steps.getText()));
+        assertEquals(day, ((TextView) detail.findViewById(R.id.date)).getText().toString());
+    }
+
+    /** Selects the Data tab's page of a data type (its tab title). */
+    private static void selectDataTab(MainActivity main, String title) {
+        com.google.android.material.tabs.TabLayout tabs = main.getMFragments().get(0).requireView().findViewById(R.id.main_tab_layout);
+        int[] at = {-1};
+        waitUntil(() -> {
+            for (int i = 0; i < tabs.getTabCount(); i++) if (title.contentEquals(tabs.getTabAt(i).getText())) at[0] = i;
+            return at[0] >= 0;
+        });
+        tabs.getTabAt(at[0]).select();
     }
 
     private static View dashboard() {
