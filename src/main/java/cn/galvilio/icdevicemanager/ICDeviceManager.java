@@ -8,7 +8,15 @@ import cn.galvilio.icdevicemanager.common.ICCommon;
 import cn.galvilio.icdevicemanager.common.ICConfigManager;
 import cn.galvilio.icdevicemanager.manager.ble.ICBleHandler;
 import cn.galvilio.icdevicemanager.manager.worker.base.ICBaseWorker;
+import cn.galvilio.icbleprotocol.ICBleProtocol;
+import cn.galvilio.icdevicemanager.manager.worker.scale.ICWeightScale27Worker;
+import cn.galvilio.icdevicemanager.manager.worker.scale.ICWeightScaleA4Worker;
+import cn.galvilio.icdevicemanager.manager.worker.scale.ICWeightScaleBroadcastBM02Woker;
 import cn.galvilio.icdevicemanager.manager.worker.scale.ICWeightScaleBroadcastWoker;
+import cn.galvilio.icdevicemanager.manager.worker.scale.ICWeightScaleNewWorker;
+import cn.galvilio.icdevicemanager.manager.worker.scale.ICWeightScaleV3Worker;
+import cn.galvilio.icdevicemanager.manager.worker.skip.ICBaseStSkipWorker;
+import cn.galvilio.icdevicemanager.manager.worker.skip.ICSkipWorker;
 import cn.galvilio.icdevicemanager.manager.worker.scale.ICWeightScaleWoker;
 import cn.galvilio.icdevicemanager.model.device.ICUserInfo;
 import cn.galvilio.icdevicemanager.notify.ble.ICBlePublishEvent;
@@ -35,7 +43,7 @@ import java.util.Map;
 
 /**
  * Entry point of the scale SDK: scans for the devices the app added, starts a worker for each one
- * found (a connecting or a broadcast scale worker), and passes what the workers report
+ * found (the worker of the codec version its advertisement names), and passes what the workers report
  * (ICWUploadEvent) to the app's delegate on the main thread.
  */
 public class ICDeviceManager implements ICNotificationCenter.ICNotificationCallBack {
@@ -149,14 +157,40 @@ public class ICDeviceManager implements ICNotificationCenter.ICNotificationCallB
     private void onScanDevice(ICBleUScanDeviceModel scan) {
         ICDevice device = find(scan.macAddr);
         if (device == null || workers.containsKey(key(device))) return;
-        ICBaseWorker worker = scan.communication_type == ICConstant.ICDeviceCommunicationType.ICDeviceCommunicationTypeBroadcast
-                ? new ICWeightScaleBroadcastWoker() : new ICWeightScaleWoker();
+        ICBaseWorker worker = createWorker(scan);
         workers.put(key(device), worker);
         if (workers.size() >= devices.size()) scan(false);
         List<ICUserInfo> users = new ArrayList<>();
         ICUserInfo user = new ICUserInfo();
         users.add(user);
         worker.initWithIdentifier(key(device), device, scan, user, users);
+    }
+
+    /** The worker that speaks the codec version the scale advertises; without one, the weight-scale workers. */
+    private static ICBaseWorker createWorker(ICBleUScanDeviceModel scan) {
+        boolean broadcast = scan.communication_type == ICConstant.ICDeviceCommunicationType.ICDeviceCommunicationTypeBroadcast;
+        ICBleProtocol.ICBleProtocolVer[] vers = ICBleProtocol.ICBleProtocolVer.values();
+        ICBleProtocol.ICBleProtocolVer ver = scan.protocolType >= 0 && scan.protocolType < vers.length ? vers[scan.protocolType] : null;
+        if (ver == null) return broadcast ? new ICWeightScaleBroadcastWoker() : new ICWeightScaleWoker();
+        switch (ver) {
+            case ICBleProtocolVerScaleNew:
+                return new ICWeightScaleNewWorker();
+            case ICBleProtocolVerScaleNew2:
+                return new ICWeightScale27Worker();
+            case ICBleProtocolVerScaleA4:
+                return new ICWeightScaleA4Worker();
+            case ICBleProtocolVerWeightGeneral:
+                return new ICWeightScaleV3Worker();
+            case ICBleProtocolVerBroadcastScale:
+            case ICBleProtocolVerAppBoradcast:
+                return new ICWeightScaleBroadcastWoker();
+            case ICBleProtocolVerJumpRope:
+                return new ICSkipWorker();
+            case ICBleProtocolVerJumpRopeSt:
+                return new ICBaseStSkipWorker();
+            default:
+                return broadcast ? new ICWeightScaleBroadcastBM02Woker() : new ICWeightScaleWoker();
+        }
     }
 
     @Override

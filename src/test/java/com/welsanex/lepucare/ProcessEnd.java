@@ -38,6 +38,15 @@ public class ProcessEnd implements ShadowProvider {
         com.evvelor.lib.duoek.utils.SharedPrefHelper.instance = null; // the last install's preferences
         // the scale SDK's singleton: its bound service, receiver and scan belong to the last test's app
         ReflectionHelpers.setStaticField(com.quanolin.vtble.VTDeviceManager.class, "instance", null);
+        // the ICDevice scale SDK: its devices, workers, BLE layer and their subscriptions belong to the last test's app
+        cn.galvilio.icdevicemanager.ICDeviceManager ic = cn.galvilio.icdevicemanager.ICDeviceManager.shared();
+        ((java.util.List<?>) ReflectionHelpers.getField(ic, "devices")).clear();
+        ((Map<?, ?>) ReflectionHelpers.getField(ic, "workers")).clear();
+        ReflectionHelpers.setField(ic, "initialized", false);
+        ReflectionHelpers.setField(ic, "scanning", false);
+        ReflectionHelpers.setStaticField(cn.galvilio.icdevicemanager.manager.ble.ICBleHandler.class, "instance", null);
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(cn.galvilio.icdevicemanager.notify.ICNotificationCenter.class, "subscribers")).clear();
+        ReflectionHelpers.setStaticField(com.welsanex.lepucare.mvvm.viewmodel.WlbLEViewModel.class, "connectionState", 0);
         // the S1 scale's link and its poll, and the body-fat helper the scale's device init made, belong to the last test
         com.welsanex.lepucare.ble.bf.bridge.S1BleBridge s1 = com.welsanex.lepucare.ble.bf.bridge.S1BleBridge.INSTANCE;
         if (ReflectionHelpers.getField(s1, "manager") != null) {

@@ -12,5 +12,7 @@ public class ICBleUScanDeviceModel extends ICBleUBaseModel {
     public int deviceSubType;
     public int deviceFlag;
     public int protocol_ver;
+    /** The codec version of the scale's frames (an ICBleProtocolVer ordinal); -1 when it doesn't say. */
+    public int protocolType;
     public byte[] manfactureData;
 }
