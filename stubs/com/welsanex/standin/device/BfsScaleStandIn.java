@@ -4,6 +4,9 @@
 // Manufacturer data (its own layout, as the SDK's WyScale reads it): company id (2), vtble device type 0 (1),
 // reserved (5), state 5 = final (1), reserved (1), weight in 1/100 kg (2), impedance in ohm (2), MAC (6),
 // reserved (2), weight in 1/10 kg (2, what the app's own wake-up scan reads after the MAC).
+// Built with heartRate, it is the ECG-capable model: it notifies on FFE4, and someone holding its handles gets
+// 125 Hz ECG samples (a beat at the given rate) in heart-rate frames of its own encoder (0xE1, protocol version,
+// index, 25 samples little-endian), then the end frame (0xE2, version, 10 = complete).
 package com.welsanex.standin.device;
 
 import android.os.Handler;
@@ -23,10 +26,17 @@ public class BfsScaleStandIn extends BleStandIn {
     private int impedance;
     private boolean done;
 
+    /** The heart-rate protocol version its frames carry. */
+    public int hrVersion = 35;
+
     public BfsScaleStandIn(String name, String address) {
+        this(name, address, false);
+    }
+
+    public BfsScaleStandIn(String name, String address, boolean heartRate) {
         super(name, address, UUID.fromString("0000FFE0-0000-1000-8000-00805f9b34fb"),
                 UUID.fromString("0000FFE1-0000-1000-8000-00805f9b34fb"),
-                UUID.fromString("0000FFE2-0000-1000-8000-00805f9b34fb"));
+                UUID.fromString(heartRate ? "0000FFE4-0000-1000-8000-00805f9b34fb" : "0000FFE2-0000-1000-8000-00805f9b34fb"));
         this.name = name;
         String[] parts = address.split(":");
         for (int i = 0; i < 6; i++) mac[i] = (byte) Integer.parseInt(parts[i], 16);
@@ -54,6 +64,37 @@ public class BfsScaleStandIn extends BleStandIn {
             }, i * STEP_MS);
         }
         for (int i = 1; i <= 10; i++) main.postDelayed(() -> { if (done) advertise(); }, (STEPS + i) * STEP_MS);
+    }
+
+    /** The person holds the handles for this many seconds with a pulse of bpm: the ECG streams, then the end frame. */
+    public void holdHandles(int seconds, int bpm) {
+        int packets = seconds * 125 / 25;
+        for (int p = 0; p < packets; p++) {
+            byte[] f = new byte[4 + 50];
+            f[0] = (byte) 0xE1;
+            f[1] = (byte) hrVersion;
+            f[2] = (byte) (p >> 8);
+            f[3] = (byte) p;
+            for (int i = 0; i < 25; i++) {
+                int n = p * 25 + i;
+                int v = n % (125 * 60 / bpm) < 3 ? 1200 : 40;
+                f[4 + 2 * i] = (byte) v;
+                f[5 + 2 * i] = (byte) (v >> 8);
+            }
+            main.postDelayed(() -> send(f), (p + 1) * 200L);
+        }
+        main.postDelayed(() -> send(new byte[]{(byte) 0xE2, (byte) hrVersion, 10}), (packets + 1) * 200L);
+    }
+
+    @Override
+    protected int chunk() {
+        return 64;
+    }
+
+    /** The scale SDK's GATT callback takes notifications in the deprecated form. */
+    @Override
+    protected boolean legacyCallback() {
+        return true;
     }
 
     /** The person steps off: the final reading stops. */

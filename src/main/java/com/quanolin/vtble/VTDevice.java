@@ -1,6 +1,7 @@
 package com.quanolin.vtble;
 
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGattService;
 import android.content.Context;
 
 import java.util.ArrayList;
@@ -27,6 +28,8 @@ public class VTDevice {
     public boolean connected;
     private VTDeviceStatus status = VTDeviceStatus.STATUS_DISCONNECTED;
     private VTModelIdentifier modelIdentifier;
+    /** The GATT services the device serves, once discovered. */
+    public List<BluetoothGattService> services = new ArrayList<>();
 
     private String writeServiceId;
     private String writeCharacteristicId;

@@ -306,8 +306,10 @@ public class VTDeviceManager {
         m.connectedDevices.remove(HexUtils.formatAddress(device.address));
     }
 
+    /** Gives the device the GATT services it serves (a scale tells from them whether it measures heart rate). */
     static void handleGattServices(VTDeviceManager m, VTDevice device, List<BluetoothGattService> services) {
         Logger2.debug(TAG, device.address + " services: " + (services == null ? 0 : services.size()));
+        device.services = services == null ? new ArrayList<BluetoothGattService>() : new ArrayList<>(services);
     }
 
     /** A scale found by its advertisement: reported once, connected, and its reading posted each time. */

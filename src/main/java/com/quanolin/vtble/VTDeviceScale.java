@@ -1,6 +1,7 @@
 package com.quanolin.vtble;
 
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGattService;
 import android.content.Context;
 
 import com.quanolin.vtble.Scale.ScaleInfo;
@@ -9,6 +10,8 @@ import com.quanolin.vtble.VTCallback.VTHRDataCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.UUID;
 
 /**
  * A body-fat scale. Weight readings go to the listener as {"code":200,"details":{"weight":..}};
@@ -29,7 +32,10 @@ public class VTDeviceScale extends VTDevice {
     public String deviceModel;
     protected VTDeviceScaleListener listener;
     private boolean alignData;
+    /** The characteristic a heart-rate capable scale notifies its ECG wave on. */
+    public static final UUID HR_WAVE = UUID.fromString("0000FFE4-0000-1000-8000-00805F9B34FB");
     private VTHRDataCallback hrCallback;
+    private int hrMinVersion;
     private int precision;
 
     public VTDeviceScale(BluetoothDevice device, Context context) {
@@ -48,8 +54,11 @@ public class VTDeviceScale extends VTDevice {
         (latest instanceof VTDeviceScale ? (VTDeviceScale) latest : this).onUserInfo(userInfo);
     }
 
-    /** Whether the scale measures heart rate (an ECG-capable model). */
+    /** Whether the scale measures heart rate (an ECG-capable model): it serves the heart-rate wave characteristic. */
     public boolean T() {
+        for (BluetoothGattService s : services) {
+            if (s.getCharacteristic(HR_WAVE) != null) return true;
+        }
         return false;
     }
 
@@ -58,10 +67,41 @@ public class VTDeviceScale extends VTDevice {
         this.alignData = align;
     }
 
-    /** Starts heart-rate data for scales whose protocol is at least minProtocolVersion. */
+    /** Starts heart-rate data; frames of a heart-rate protocol older than minProtocolVersion are a communication error. */
     public void S(int minProtocolVersion, VTHRDataCallback callback) {
-        VTModelIdentifier model = getDeviceTime();
-        if (model == null || model.getFirst() >= minProtocolVersion) this.hrCallback = callback;
+        this.hrMinVersion = minProtocolVersion;
+        this.hrCallback = callback;
+    }
+
+    /**
+     * Heart-rate wave frames: 0xE1, protocol version, packet index (2 bytes, big-endian), then the ECG samples
+     * (2 bytes each, little-endian, 125 Hz); the end frame 0xE2, protocol version, code (10: complete, 1:
+     * communication error, 11: lead error, 12: test error). Each goes to the callback as
+     * {"code":0,"HRData":"{\"index\":..,\"waveform\":\"<hex samples>\"}"} or {"code":..}.
+     */
+    @Override
+    public void onDataReceived(String characteristicId, byte[] data) {
+        if (hrCallback == null || data == null || data.length < 3 || !HR_WAVE.toString().equalsIgnoreCase(characteristicId)) return;
+        try {
+            JSONObject json = new JSONObject();
+            int type = data[0] & 0xff;
+            if ((data[1] & 0xff) < hrMinVersion) {
+                json.put("code", 1);
+            } else if (type == 0xE1 && data.length >= 4) {
+                JSONObject hr = new JSONObject();
+                hr.put("index", (data[2] & 0xff) << 8 | (data[3] & 0xff));
+                hr.put("waveform", HexUtils.toHexString(java.util.Arrays.copyOfRange(data, 4, data.length)));
+                json.put("code", 0);
+                json.put("HRData", hr.toString());
+            } else if (type == 0xE2) {
+                json.put("code", data[2] & 0xff);
+            } else {
+                return;
+            }
+            hrCallback.onDataReceived(json.toString());
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A scale subclass computes the measurement for this user. */

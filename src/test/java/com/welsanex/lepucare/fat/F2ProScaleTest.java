@@ -66,6 +66,7 @@ public class F2ProScaleTest {
     public void phone() {
         freshInstall();
         blePhone();
+        LitePal.deleteAll(BodyFatItem.class);  // the last test class's results stay in the app's database
         scale = new F2ProStandIn(NAME, MAC);
     }
 
