@@ -13,6 +13,6 @@ public class ICBleUScanDeviceModel extends ICBleUBaseModel {
     public int deviceFlag;
     public int protocol_ver;
     /** The codec version of the scale's frames (an ICBleProtocolVer ordinal); -1 when it doesn't say. */
-    public int protocolType;
+    public int protocolType = -1;
     public byte[] manfactureData;
 }
