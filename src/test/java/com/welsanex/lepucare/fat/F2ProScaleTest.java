@@ -33,6 +33,7 @@ import com.welsanex.standin.server.Store;
 
 import me.jessyan.armscomponent.commonsdk.utils.SPTool;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -68,6 +69,11 @@ public class F2ProScaleTest {
         blePhone();
         LitePal.deleteAll(BodyFatItem.class);  // the last test class's results stay in the app's database
         scale = new F2ProStandIn(NAME, MAC);
+    }
+
+    @After
+    public void leaveNoResults() {
+        LitePal.deleteAll(BodyFatItem.class);  // the app's database outlives the test class
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.welsanex.standin.device.BfsScaleStandIn;
 import com.welsanex.standin.server.StandInServer;
 import com.welsanex.standin.server.Store;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -64,6 +65,12 @@ public class VtHeartRateScaleTest {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VTBluetoothLeService.class),
                 service.onBind(null));
         scale = new BfsScaleStandIn(NAME, MAC, true);
+    }
+
+    @After
+    public void leaveNoResults() {
+        LitePal.deleteAll(BodyFatItem.class);  // the app's database outlives the test class
+        LitePal.deleteAll(EcgItem.class);
     }
 
     @Test
