@@ -197,7 +197,7 @@ public class Er1StandIn extends BleStandIn {
     }
 
     /** Info: hardware 'A', bootloader and firmware (last part first), branch, file version, type, protocol, time, max length, sn. */
-    private byte[] info() {
+    public byte[] info() {
         byte[] s = sn.getBytes(StandardCharsets.US_ASCII);
         byte[] b = new byte[38 + s.length];
         b[0] = 'A';

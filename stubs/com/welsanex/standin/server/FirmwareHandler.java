@@ -49,27 +49,9 @@ public final class FirmwareHandler {
             firmwares.clear();
             reports.clear();
         }
-        s.api("/api/b2c/firmwareUpgrade/versionValidation", true, c -> {
-            int type = c.integer("deviceType", -1);
-            if (type < 0) throw new ApiError(StandInServer.BAD_REQUEST, "Missing parameter: deviceType");
-            String current = c.need("versionCode");
-            Firmware f;
-            synchronized (FirmwareHandler.class) {
-                f = firmwares.get(type);
-            }
-            JsonObject o = new JsonObject();
-            boolean newer = f != null && compare(f.versionCode, current) > 0;
-            o.addProperty("isUpgrade", newer ? "1" : "0");
-            o.addProperty("versionCode", f == null ? current : f.versionCode);
-            if (newer) {
-                o.addProperty("description", f.description);
-                o.addProperty("fileZipUrl", f.fileZipUrl);
-                o.addProperty("createTime", f.createTime);
-                o.addProperty("bltVersion", f.bltVersion);
-                o.addProperty("btlLocate", f.btlLocate);
-            }
-            return o;
-        });
+        s.api("/api/b2c/firmwareUpgrade/versionValidation", true, FirmwareHandler::validation);
+        // The ER1 / DuoEK device page and update screen ask here (device type 121 or 122), with the same fields.
+        s.api("/api/b2c/firmwareUpgrade/firmware/verification", true, FirmwareHandler::validation);
         // The band's device page asks with the version its band reported (none if it reported none yet).
         s.api("/api/b2c/firmwareUpgrade/checkMyFirmwareVersion", true, c -> {
             int type = c.integer("deviceType", -1);
@@ -109,6 +91,29 @@ public final class FirmwareHandler {
             }
             return null;
         });
+    }
+
+    /** Whether a newer firmware than the device's versionCode is published for its deviceType, and where it lies. */
+    private static JsonObject validation(StandInServer.Call c) {
+        int type = c.integer("deviceType", -1);
+        if (type < 0) throw new ApiError(StandInServer.BAD_REQUEST, "Missing parameter: deviceType");
+        String current = c.need("versionCode");
+        Firmware f;
+        synchronized (FirmwareHandler.class) {
+            f = firmwares.get(type);
+        }
+        JsonObject o = new JsonObject();
+        boolean newer = f != null && compare(f.versionCode, current) > 0;
+        o.addProperty("isUpgrade", newer ? "1" : "0");
+        o.addProperty("versionCode", f == null ? current : f.versionCode);
+        if (newer) {
+            o.addProperty("description", f.description);
+            o.addProperty("fileZipUrl", f.fileZipUrl);
+            o.addProperty("createTime", f.createTime);
+            o.addProperty("bltVersion", f.bltVersion);
+            o.addProperty("btlLocate", f.btlLocate);
+        }
+        return o;
     }
 
     /** Compares dotted version numbers ("1.5.0" < "1.10.2"). */

@@ -422,6 +422,9 @@ public class Er1InfoActivity extends BaseActivity<Er1InfoPresenter>
 
                 }
                 binding.fwVersionText.setText(version);
+                // The version the patch reports goes to the server's update check; a newer release
+                // comes back to gotoUpgradeEr1.
+                mPresenter.firmwareUpgradeVerification(deviceInfo);
             }
 
             // The config is requested even when no interface exists, so the config listeners still
@@ -533,9 +536,9 @@ public class Er1InfoActivity extends BaseActivity<Er1InfoPresenter>
             new MaterialDialog.Builder(this)
                     .title(R.string.upgrade_upgrade)
                     .content(getString(R.string.upgrade_upgrade_firmware).concat(info.getFwVersion()).concat("\n").concat(getString(R.string.upgrade_to)).concat(update.getVersionCode()))
-                    .negativeText(R.string.public_ok)
+                    .negativeText(R.string.public_cancel)
                     .negativeColorRes(R.color.bg_blue)
-                    .positiveText(R.string.public_cancel)
+                    .positiveText(R.string.public_ok)
                     .onPositive((dialog, which) -> {
                         dialog.dismiss();
                         BleUtilService.Companion.stopInterface(curModel);
