@@ -87,7 +87,7 @@ public class Er1InfoTest {
     }
 
     @Test
-    public void devicePageShowsThePatchsBatteryAndRecordingLengthAndUnbindsIt() {
+    public void devicePageShowsThePatchsBatteryAndVersionSwitchesPowerSavingAndUnbinds() {
         patch.battery = 64;
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         Er1InfoActivity info = openDevicePage(controller.get());
@@ -95,6 +95,10 @@ public class Er1InfoTest {
         Er1TestSupport.waitUntil(() -> "72h".contentEquals(binding.durationText.getText()));
         Er1TestSupport.waitUntil(() -> binding.batteryText.getText().toString().endsWith("64%"));
         assertEquals(RealmHelper.getDeviceInfoByName(NAME).getFwVersion(), binding.fwVersionText.getText().toString());
+        // The patch's alert config has arrived (high-rate alert on, 120/170); power saving is switched on on the patch.
+        Er1TestSupport.waitUntil(() -> "120/170".contentEquals(binding.hrAlertText.getText()));
+        binding.batSwitchButton.performClick();
+        Er1TestSupport.waitUntil(() -> (patch.config()[0] & 0x02) != 0);
 
         binding.unbindButton.performClick();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
