@@ -15,7 +15,7 @@ import java.util.List;
 
 public final class PpgHandler {
     static final String ANALYSING = "10010201", ANALYSED = "10010200", FAILED = "10010202";
-    private static final List<JsonObject> records = new ArrayList<>();
+    static final List<JsonObject> records = new ArrayList<>();  // AssessmentHandler reads the research's
 
     private PpgHandler() {
     }
@@ -47,6 +47,10 @@ public final class PpgHandler {
                 r.addProperty("isDeleted", false);
                 r.add("diagnoseItems", new JsonArray());
                 r.addProperty("file", path);
+                if (c.str("birth") != null) {  // the heart research's participant
+                    r.addProperty("birth", c.str("birth"));
+                    r.addProperty("gender", c.str("gender"));
+                }
                 records.add(r);
             }
             return r.get("testId").getAsString();

@@ -201,6 +201,7 @@ public final class StandInServer {
         ServicePackHandler.register(this);
         FhrHandler.register(this);
         PpgHandler.register(this);
+        AssessmentHandler.register(this);
         BandBpHandler.register(this);
         OrganizationHandler.register(this);
     }

@@ -10,6 +10,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import com.welsanex.blepro.BleServiceHelper;
 import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.mvp.model.entity.MyDevice;
@@ -142,5 +146,29 @@ public class HeartResearchTest {
         HeartAiResultTypeActivity type = Robolectric.buildActivity(HeartAiResultTypeActivity.class, i).setup().get();
         assertEquals(201, i.getIntExtra("ai_result_type", 0));
         assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) type.findViewById(R.id.heart_ai_result_type_rv)).getAdapter().getItemCount());
+
+        // the assessment reports (nothing in this version opens their list: started as its route would): the measurement
+        // is the member's assessment, its walk distance the reference for a woman of 46, 162 cm, 55.5 kg
+        HeartHealthAssessmentReportActivity reports = Robolectric.buildActivity(HeartHealthAssessmentReportActivity.class).setup().get();
+        RecyclerView rv = reports.findViewById(R.id.heart_health_assessment_rv);
+        waitUntil(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 1 && rv.findViewHolderForAdapterPosition(0) != null);
+        android.view.View row = rv.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("616米", ((TextView) row.findViewById(R.id.tv_distance)).getText().toString());
+        assertEquals("正常", ((TextView) row.findViewById(R.id.tv_compare)).getText().toString());
+        row.performClick();
+        i = next();
+        assertEquals(WebNewActivity.class.getName(), i.getComponent().getClassName());
+        assertTrue(i.getStringExtra("url").contains("assessmentReport?id="));
+    }
+
+    @Test
+    public void withNoResearchMeasurementTheAssessmentListShowsItsEmptyNote() {
+        HeartHealthAssessmentReportActivity reports = Robolectric.buildActivity(HeartHealthAssessmentReportActivity.class).setup().get();
+        RecyclerView rv = reports.findViewById(R.id.heart_health_assessment_rv);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 1920);
+        assertEquals(0, ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size());
+        assertEquals("暂无步行实验", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv)).getText().toString());
     }
 }
