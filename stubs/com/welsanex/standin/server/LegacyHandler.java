@@ -2,7 +2,7 @@
 // two RequestService calls). Requests are form posts (or multipart with the form fields as JSON in an "ht" part)
 // signed by PasmUtil: token, timestamp, nonce and sign = md5 of the other fields as "key=value" joined by "&" in
 // key order. Answers use the old envelope {"Result":{"Type","Status","Message","DetailInfo","ListInfo"}} (Status
-// "200" = success, "304" = log in again). Feedback, password change, the account's points (getCredits; tests grant them), ring-oximeter records (sync, upload, delete)
+// "200" = success, "304" = log in again). Feedback, password change, the account's points (getCredits; tests grant them), AI analysis codes (AiCodeHandler), ring-oximeter records (sync, upload, delete)
 // and the ECG recorder's records (list, upload) are kept in memory from what the app sends. The same dispatch serves
 // the article API under /article/ and the Discovery page, answered by ContentHandler.
 package com.welsanex.standin.server;
@@ -71,6 +71,13 @@ public final class LegacyHandler {
         h.endpoints.put("/in/getMyECGFileList", (c, a, f) -> h.list("zx", a, f, f.fields.get("SendTime")));
         h.endpoints.put("/in/createEcgData", (c, a, f) -> h.upload("zx", "FileID", "EcgFile", a, f));
         h.endpoints.put("/in/getCredits", h::credits);
+        AiCodeHandler.reset();
+        h.endpoints.put("/in/getUserAITimes", (c, a, f) -> AiCodeHandler.times(a));
+        h.endpoints.put("/in/bindServiceCode", (c, a, f) -> AiCodeHandler.bind(a, f.fields.get("ServiceCode")));
+        h.endpoints.put("/in/getCmoboList", (c, a, f) -> AiCodeHandler.comboList());
+        h.endpoints.put("/in/createPelmenexOrder", (c, a, f) -> AiCodeHandler.createOrder(a, f.fields));
+        h.endpoints.put("/in/getPelmenexPayArguments", (c, a, f) -> AiCodeHandler.payArguments(f.fields));
+        h.endpoints.put("/in/queryPelmenexOrder", (c, a, f) -> AiCodeHandler.queryOrder(f.fields));
         h.endpoints.put("/in/getDiscoverData", (c, a, f) -> ContentHandler.discoverData());
         h.endpoints.put("/article/getArticleList2", (c, a, f) -> ContentHandler.articleList(f.fields));
         h.endpoints.put("/article/getArticleDetail2", (c, a, f) -> ContentHandler.articleDetail(f.fields));
@@ -126,7 +133,7 @@ public final class LegacyHandler {
             }
             result.addProperty("Type", "1");
             result.addProperty("Status", "200");
-            result.addProperty("Message", "success");
+            result.addProperty("Message", listAndDetail.length > 2 ? (String) listAndDetail[2] : "success");
             result.add("DetailInfo", StandInServer.GSON.toJsonTree(listAndDetail[1]));
             result.add("ListInfo", StandInServer.GSON.toJsonTree(listAndDetail[0]));
         } catch (ApiError err) {

@@ -25,6 +25,9 @@ public interface CaptureContract {
     }
 
     interface Model extends IModel {
+
+        Observable<BaseResponse<Object, AITimes>> bindServiceCode(String serviceCode, String currentUserId, String serialNo);
+
     }
 
 }

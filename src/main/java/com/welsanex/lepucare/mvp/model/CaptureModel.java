@@ -9,6 +9,15 @@ import com.jess.arms.mvp.BaseModel;
 import com.welsanex.lepucare.mvp.contract.CaptureContract.Model;
 import com.welsanex.lepucare.mvp.contract.CaptureContract;
 
+import com.welsanex.lepucare.mvp.model.api.service.CommonService;
+import com.welsanex.lepucare.mvp.model.entity.AITimes;
+import com.welsanex.lepucare.mvp.model.entity.BaseResponse;
+import com.welsanex.lepucare.util.PasmUtil;
+
+import io.reactivex.Observable;
+
+import java.util.HashMap;
+
 import javax.inject.Inject;
 
 /**
@@ -32,6 +41,18 @@ public class CaptureModel extends BaseModel implements CaptureContract.Model {
      * Clearing the injected fields after the base teardown drops references to the application and
      * Gson; any use after this point sees null.
      */
+    /**
+     * The same form call as AIServiceModel's, with the scanning user's id and the code's serial number.
+     */
+    @Override
+    public Observable<BaseResponse<Object, AITimes>> bindServiceCode(String serviceCode, String currentUserId, String serialNo) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("ServiceCode", serviceCode);
+        map.put("UserID", currentUserId);
+        map.put("SerialNumber", serialNo);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).bindServiceCode(PasmUtil.getParams(map));
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();

@@ -63,7 +63,7 @@ public class AIServicePresenter extends BasePresenter<AIServiceContract.Model, A
                     @Override
                     public void onNext(BaseResponse<Object, AITimes> response) {
                         boolean success = response.isSuccess();
-                        mRootView.bindComplete(success, success ? null : response.getResult().getMessage());
+                        mRootView.bindComplete(success, response.getResult().getMessage());  // on success: valid until
                     }
 
                     @Override

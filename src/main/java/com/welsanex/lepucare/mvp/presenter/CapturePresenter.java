@@ -10,13 +10,21 @@ import com.welsanex.lepucare.mvp.contract.CaptureContract.Model;
 import com.welsanex.lepucare.mvp.contract.CaptureContract.View;
 import com.welsanex.lepucare.mvp.contract.CaptureContract;
 
+import com.jess.arms.utils.RxLifecycleUtils;
+import com.welsanex.lepucare.mvp.model.entity.AITimes;
+import com.welsanex.lepucare.mvp.model.entity.BaseResponse;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import javax.inject.Inject;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 /**
- * Starts no requests and holds only injected references. onDestroy calls super first and then
- * nulls all four references, so they are null afterwards.
+ * Binds a scanned service code. onDestroy calls super first and then nulls all four references, so
+ * they are null afterwards.
  */
 @ActivityScope
 public class CapturePresenter extends BasePresenter<CaptureContract.Model, CaptureContract.View> {
@@ -35,6 +43,28 @@ public class CapturePresenter extends BasePresenter<CaptureContract.Model, Captu
         super(model, rootView);
     }
 
+
+    /**
+     * A code the server refuses leaves the scanner running (bindComplete false); a request that fails shows bindError.
+     */
+    public void bindServiceCode(String serviceCode, String currentUserId, String serialNo) {
+        mModel.bindServiceCode(serviceCode, currentUserId, serialNo)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<Object, AITimes>>(mErrorHandler) {
+                    @Override
+                    public void onNext(BaseResponse<Object, AITimes> response) {
+                        mRootView.bindComplete(response.isSuccess(), response.getResult().getMessage());
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        mRootView.bindError(t.getMessage());
+                    }
+                });
+    }
 
     @Override
     public void onDestroy() {

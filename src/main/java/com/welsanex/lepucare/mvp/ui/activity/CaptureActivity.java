@@ -15,6 +15,7 @@ import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.di.component.DaggerCaptureComponent;
 import com.welsanex.lepucare.mvp.contract.CaptureContract;
 import com.welsanex.lepucare.mvp.presenter.CapturePresenter;
+import com.welsanex.lepucare.util.LoginUtil;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
@@ -94,13 +95,14 @@ public class CaptureActivity extends BaseActivity<CapturePresenter> implements C
     }
 
     /**
-     * Each scan is only logged; nothing binds here, and the preview stays stopped until
-     * resumeCameraPreview or onResume.
+     * Each scan binds the code read; the preview stays stopped until resumeCameraPreview (a code
+     * the server refuses) or onResume.
      */
     @Override
     public void handleResult(Result rawResult) {
 
         LogUtils.i("二维码扫一扫结果:" + rawResult.getText());
+        mPresenter.bindServiceCode(rawResult.getText(), LoginUtil.getUserId(), null);
 
     }
 
