@@ -131,7 +131,9 @@ public class AiServiceTest {
         CaptureActivity scan = Robolectric.buildActivity(CaptureActivity.class, toScan).setup().get();
         scan.handleResult(new Result("AI3-2026", null, null, BarcodeFormat.QR_CODE));  // the scanner view reads the code
         waitUntil(() -> ShadowDialog.getLatestDialog() != valid);
-        tap(ShadowDialog.getLatestDialog(), scan.getString(R.string.app_exit));
+        Dialog bound = ShadowDialog.getLatestDialog();
+        assertTrue(find(bound.getWindow().getDecorView(), scan.getString(R.string.bind_deviceSN) + "2027-06-30") != null);
+        tap(bound, scan.getString(R.string.app_exit));
         assertTrue(scan.isFinishing());
         shadowOf(s).receiveResult(toScan, shadowOf(scan).getResultCode(), null);
         waitUntil(() -> "9".contentEquals(s.mTvAiTimes.getText()));
