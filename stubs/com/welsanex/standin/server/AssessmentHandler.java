@@ -3,7 +3,8 @@
 // records sent with the participant's birth date and gender) is one assessment of the member, newest first. The app
 // measures no walk, so an assessment's six-minute-walk distance is the reference distance (Enright and Sherrill's
 // equations) for the participant's sex and age at the measurement and the member's height and weight in the profile;
-// a member without height or weight gets no assessment.
+// a member without height or weight gets no assessment. A report's H5 page (/h5/assessmentReport?id=&token=, served
+// through ContentHandler) shows the assessment to the account whose login token it names.
 package com.welsanex.standin.server;
 
 import com.google.gson.JsonArray;
@@ -53,6 +54,37 @@ public final class AssessmentHandler {
             o.add("records", records);
             return o;
         });
+    }
+
+    /** The H5 page of the assessment the query names (id, memberId, token), or null when the token's account has none. */
+    static String page(String query) {
+        java.util.Map<String, String> q = new java.util.HashMap<>();
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) q.put(pair.substring(0, eq), java.net.URLDecoder.decode(pair.substring(eq + 1), java.nio.charset.StandardCharsets.UTF_8));
+        }
+        Store store = StandInServer.store();
+        Store.Account a = q.get("token") == null ? null : store.accountForToken(q.get("token"));
+        if (a == null) return null;
+        String member = q.getOrDefault("memberId", "-1");
+        Store.Profile p;
+        synchronized (store) {
+            p = "-1".equals(member) ? a.profile : a.members.get(member);
+        }
+        if (p == null) return null;
+        synchronized (PpgHandler.class) {
+            for (JsonObject r : PpgHandler.records) {
+                if (r.get("id").getAsString().equals(q.get("id")) && r.has("birth")
+                        && r.get("accountId").getAsString().equals(String.valueOf(a.id))) {
+                    Integer d = distance(r, p);
+                    if (d == null) return null;
+                    return "<html><head><title>Heart health assessment</title></head><body><h1>Heart health assessment</h1>"
+                            + "<p>Measured " + r.get("measureTime").getAsString() + " with " + r.get("deviceSn").getAsString() + "</p>"
+                            + "<p>Reference six-minute walk: " + d + " m</p></body></html>";
+                }
+            }
+        }
+        return null;
     }
 
     /** The reference six-minute-walk distance in metres, or null without a height, weight or birth date. */

@@ -182,6 +182,7 @@ public final class ContentHandler {
                 }
             }
         }
+        if (html == null && path.equals("assessmentReport")) html = AssessmentHandler.page(c.query);
         if (html == null) c.send(404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
         else c.send(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
