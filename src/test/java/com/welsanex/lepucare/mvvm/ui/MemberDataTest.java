@@ -249,7 +249,7 @@ public class MemberDataTest {
     }
 
     /** My tab -> family spaces -> the space's one member, named name -> the member's data. */
-    private static MemberAllDataActivity openData(String name) {
+    public static MemberAllDataActivity openData(String name) {
         FamilySpaceActivity spaces = openFamilySpaces();
         waitUntil(() -> spaces(spaces).getAdapter().getItemCount() == 1);
         MemberInfoActivity member = FamilyMemberInfoTest.openMember(spaces, 0);
@@ -263,7 +263,7 @@ public class MemberDataTest {
         return data;
     }
 
-    private static void layOut(RecyclerView list) {
+    public static void layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
     }

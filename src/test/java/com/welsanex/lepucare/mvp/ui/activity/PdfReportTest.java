@@ -10,7 +10,12 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.welsanex.lepucare.R;
+import com.welsanex.lepucare.mvvm.ui.MemberDataTest;
+import com.welsanex.standin.server.AiHandler;
+import com.welsanex.standin.server.EcgHandler;
+import com.welsanex.standin.server.SpaceHandler;
 import com.welsanex.standin.server.StandInServer;
+import com.welsanex.standin.server.Store;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -24,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
-/** J159: an ECG report PDF shown, and shared through Android's share sheet. */
+/** J159: an ECG report PDF shown, shared through Android's share sheet, saved and emailed. */
 @RunWith(RobolectricTestRunner.class)
 public class PdfReportTest {
     @BeforeClass
@@ -75,11 +80,32 @@ public class PdfReportTest {
         tapItem(sheet, viewer.getString(item));
     }
 
+    /** From the program's start: My tab, family spaces, a member's shared ECG list, the row of a record a doctor reviewed. */
     @Test
-    public void aRecordersReportIsDownloadedShownAndShared() throws Exception {
-        signIn("13800000159");
-        byte[] report = pdf("ECG report");
-        NewPdfViewerActivity viewer = openReport(report);
+    public void aReviewedRecordsReportOpensFromTheMembersEcgListAndIsShared() throws Exception {
+        Store.Account me = signIn("13800000159");
+        Store.Account grandma = StandInServer.store().createAccount("13800001593", "secret12", null);
+        grandma.profile.nickName = "Grandma";
+        SpaceHandler.Space home = SpaceHandler.createSpace(grandma, "Grandma's home");
+        home.members.put(me.id + ":-1", 2);
+        SpaceHandler.share(home.id, grandma.id, "-1", 1);  // Grandma shares her ECG
+        String id = AiHandler.addEcgRecord(grandma, "-1", 3, 1, 30, 72, "2026-12-01 08:00:00");
+        EcgHandler.records(grandma.id).get(0).addProperty("reviewIsAnalysis", 1);  // sent for review, as a paid request leaves it
+        byte[] report = pdf("ECG review report");
+        AiHandler.review(grandma, id, "Normal ECG", report);
+
+        com.welsanex.lepucare.mvvm.ui.MemberAllDataActivity data = MemberDataTest.openData("Grandma");
+        com.welsanex.lepucare.mvvm.ui.fragment.MemberEcgListFragment ecg =
+                MainTestSupport.find(data.getSupportFragmentManager(), com.welsanex.lepucare.mvvm.ui.fragment.MemberEcgListFragment.class);
+        androidx.recyclerview.widget.RecyclerView list = ecg.requireView().findViewById(R.id.member_ecg_data_rv);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        MemberDataTest.layOut(list);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent[] open = new Intent[1];
+        waitUntil(() -> (open[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(NewPdfViewerActivity.class.getName(), open[0].getComponent().getClassName());
+        NewPdfViewerActivity viewer = Robolectric.buildActivity(NewPdfViewerActivity.class, open[0]).setup().get();
+        waitUntil(() -> viewer.pdfView.getPageCount() == 2);
         choose(viewer, R.string.public_share);
 
         Intent share = shadowOf(viewer).getNextStartedActivity();
