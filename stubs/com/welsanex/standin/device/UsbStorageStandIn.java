@@ -50,6 +50,8 @@ public class UsbStorageStandIn {
     public final File root;
     private final Volume volume = new Volume();
     private final PartitionTableEntry partition = new PartitionTableEntry(PartitionTypes.UNKNOWN, 0, Integer.MAX_VALUE);
+    /** False for a volume whose file system the phone can't read: set up, it shows no partition. */
+    private boolean readable = true;
 
     public UsbStorageStandIn(int vendorId, int productId, String product, String serial) {
         try {
@@ -98,6 +100,11 @@ public class UsbStorageStandIn {
         usbManager().addOrUpdateUsbDevice(device, granted);
     }
 
+    /** The volume's file system is one the phone can't read (the recorder's storage then shows no partition). */
+    public void unreadable() {
+        readable = false;
+    }
+
     /** The user allows the app to use the recorder (the system's permission dialog). */
     public void grant() {
         usbManager().addOrUpdateUsbDevice(device, true);
@@ -123,7 +130,7 @@ public class UsbStorageStandIn {
     }
 
     private static synchronized FileSystem fileSystemOf(PartitionTableEntry entry) {
-        for (UsbStorageStandIn s : PLUGGED.values()) if (s.partition == entry) return s.volume.fs;
+        for (UsbStorageStandIn s : PLUGGED.values()) if (s.partition == entry) return s.readable ? s.volume.fs : null;
         return null;
     }
 
