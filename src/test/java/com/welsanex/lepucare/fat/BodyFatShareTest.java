@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.ble.bean.sql.BodyFatItem;
 import com.welsanex.lepucare.mvp.ui.activity.BodyFatDataShareActivity;
+import com.welsanex.lepucare.mvp.ui.activity.BodyFatScaleDetailInfoActivity;
 import com.welsanex.lepucare.mvp.ui.activity.FatScaleDetailInfoActivity;
 import com.welsanex.lepucare.util.LoginUtil;
 import com.welsanex.standin.server.StandInServer;
@@ -32,7 +33,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/** J161: a body-fat result's share card, opened from the result screen, saved as an image or sent to WeChat. */
+/** J161: a body-fat result shared as an image; the share card of the older result screen saved as an image or sent to WeChat. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)  // the card is drawn into the image that is saved or shared
 public class BodyFatShareTest {
@@ -73,6 +74,65 @@ public class BodyFatShareTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(BodyFatDataShareActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(BodyFatDataShareActivity.class, next).setup().get();
+    }
+
+    /**
+     * From the program's start: the Data tab's weight overview of a bound scale, a weighing's result, its share as an
+     * image handed to Android's share sheet.
+     */
+    @Test
+    public void aWeighingOpenedFromTheDataTabIsSharedAsAnImage() throws Exception {
+        com.welsanex.standin.server.Store.Account acc = signIn("13800001611");
+        com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.bindDevice(acc, "0", 10, "C8:47:8C:16:11:01", "00000000");
+        BodyFatItem item = new BodyFatItem();
+        item.masterUserId = LoginUtil.getUserId();
+        item.fatLable = "-1";
+        item.timeStamp = System.currentTimeMillis() - 3_600_000L;  // weighed on the scale an hour ago
+        item.MeasureTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(item.timeStamp));
+        item.localDeviceType = "3";  // the body-fat scale's records
+        item.weight = 63.4;
+        item.ratioOfFat = 18.2;
+        item.score = 86;
+        item.save();
+        android.content.ComponentName compose = new android.content.ComponentName("com.example.mail", "com.example.mail.Compose");
+        org.robolectric.shadows.ShadowPackageManager apps = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        apps.addActivityIfNotPresent(compose);  // an app on the phone that takes images
+        android.content.IntentFilter images = new android.content.IntentFilter(Intent.ACTION_SEND);
+        images.addCategory(Intent.CATEGORY_DEFAULT);
+        images.addDataType("image/*");
+        apps.addIntentFilterForActivity(compose, images);
+
+        com.welsanex.lepucare.mvp.ui.activity.MainActivity main =
+                Robolectric.buildActivity(com.welsanex.lepucare.mvp.ui.activity.MainActivity.class).setup().get();
+        main.mBottomNavigationBar.selectTab(0);
+        waitUntil(() -> com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.find(main.getSupportFragmentManager(),
+                com.welsanex.lepucare.mvp.ui.activity.BodyFatMainFragment.class) != null);
+        androidx.recyclerview.widget.RecyclerView history = com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.find(
+                main.getSupportFragmentManager(), com.welsanex.lepucare.mvp.ui.activity.BodyFatMainFragment.class)
+                .getView().findViewById(R.id.recyclerView);
+        waitUntil(() -> history.getAdapter() != null && ((com.welsanex.lepucare.mvp.ui.adapter.BodyFatMainAdapter) history.getAdapter()).getData().size() == 1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        history.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        history.layout(0, 0, 1080, 1920);
+        int row = 0;  // the weighing's row, below the list's header
+        while (history.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.container) == null) row++;
+        history.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.container).performClick();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BodyFatScaleDetailInfoActivity.class.getName(), open.getComponent().getClassName());
+        BodyFatScaleDetailInfoActivity result = Robolectric.buildActivity(BodyFatScaleDetailInfoActivity.class, open).setup().get();
+        androidx.recyclerview.widget.RecyclerView rows = result.findViewById(R.id.recyclerView);
+        waitUntil(() -> rows.getAdapter().getItemCount() > 0);
+
+        result.findViewById(R.id.public_toolbar_right).performClick();
+        Intent[] chooser = new Intent[1];
+        waitUntil(() -> (chooser[0] = shadowOf(result).getNextStartedActivity()) != null && Intent.ACTION_CHOOSER.equals(chooser[0].getAction()));
+        Intent share = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("image/jpeg", share.getType());
+        byte[] image = RuntimeEnvironment.getApplication().getContentResolver()
+                .openInputStream(share.getParcelableExtra(Intent.EXTRA_STREAM)).readAllBytes();
+        assertTrue(image.length > 1000 && (image[0] & 0xff) == 0xFF && (image[1] & 0xff) == 0xD8);  // a JPEG of the card
     }
 
     @Test
