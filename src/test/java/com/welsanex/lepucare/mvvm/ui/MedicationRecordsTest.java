@@ -7,7 +7,6 @@ import static com.welsanex.lepucare.mvvm.ui.FamilySpaceTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -32,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-/** J150 logging a medicine taken, from the profile's medication records, and reading it back. */
+/** J150 logging a medicine taken, from the own profile's medication records (My tab, head card), and reading it back. */
 @RunWith(RobolectricTestRunner.class)
 public class MedicationRecordsTest {
     @BeforeClass
@@ -57,9 +56,7 @@ public class MedicationRecordsTest {
     @Test
     public void aMedicineIsLoggedListedAndOpenedAgain() {
         Store.Account me = signIn("13800001501");
-        Intent own = new Intent(RuntimeEnvironment.getApplication(), UserInfoMangerActivity.class)  // as action("-1", 1) opens it
-                .putExtra("FamilyID", "-1").putExtra("type", 1);
-        UserInfoMangerActivity profile = Robolectric.buildActivity(UserInfoMangerActivity.class, own).setup().get();
+        UserInfoMangerActivity profile = com.welsanex.lepucare.mvp.ui.activity.UserProfileTest.openOwnProfile();
         profile.findViewById(R.id.et_medication_taking_records).performClick();
         ActivityController<MedicationTakingRecordsActivity> records =
                 Robolectric.buildActivity(MedicationTakingRecordsActivity.class, org.robolectric.Shadows.shadowOf(profile).getNextStartedActivity()).setup();

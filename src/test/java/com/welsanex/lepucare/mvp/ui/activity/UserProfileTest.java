@@ -46,7 +46,8 @@ public class UserProfileTest {
         freshInstall();
     }
 
-    private static UserInfoMangerActivity openOwnProfile() {
+    /** My tab -> the head card -> the account's own profile. */
+    public static UserInfoMangerActivity openOwnProfile() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.mBottomNavigationBar.selectTab(main.getMFragments().size() - 1);
         MyFragment my = find(main.getSupportFragmentManager(), MyFragment.class);
