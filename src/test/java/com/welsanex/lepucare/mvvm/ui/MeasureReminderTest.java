@@ -31,12 +31,13 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** J151 timed measurement reminders on a BP3, from its settings: read from the monitor, switched on, written back. */
+/** J151 timed measurement reminders on a BP3, from the main screen's device settings: read from the monitor, switched on, written back. */
 @RunWith(RobolectricTestRunner.class)
 public class MeasureReminderTest {
     private static final String NAME = "BP3 0151", MAC = "D2:41:7A:00:01:51";
     private Bp2StandIn bp3;
     private Store.Account account;
+    private org.robolectric.android.controller.ActivityController<com.welsanex.lepucare.mvp.ui.activity.MainActivity> main;
 
     @BeforeClass
     public static void startServer() {
@@ -59,6 +60,7 @@ public class MeasureReminderTest {
 
     @After
     public void tearDown() {
+        if (main != null) main.pause().stop().destroy();
         BleServiceHelper.f.a().l0(136);
         idle(200);
         BindDeviceUtils.deviceList.clear();
@@ -70,10 +72,13 @@ public class MeasureReminderTest {
         bp3.timing = new byte[]{0, 1, 0x7F, 7, 30, 0};  // off; one reminder at 07:30
         MainTestSupport.bindDevice(account, NAME, 51, MAC, "2301LW0151");  // the app sends a BP3 bind for LW/LB serials only
         bp3.advertise();
-        com.welsanex.lepucare.bind.BleUtilService.Companion.reconnect(136, NAME, false);  // as the BP3 dashboard reconnects its monitor
-        waitUntil(() -> bp3.isConnected() && BleServiceHelper.f.a().V(136));
+        main = Robolectric.buildActivity(com.welsanex.lepucare.mvp.ui.activity.MainActivity.class).setup();
+        waitUntil(() -> bp3.isConnected() && BleServiceHelper.f.a().V(136));  // the BP3 dashboard reconnects its monitor
 
-        Bp3SettingActivity settings = Robolectric.buildActivity(Bp3SettingActivity.class).setup().get();
+        main.get().findViewById(R.id.id_11cc).performClick();  // the main screen's device settings
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Bp3SettingActivity.class.getName(), page.getComponent().getClassName());
+        Bp3SettingActivity settings = Robolectric.buildActivity(Bp3SettingActivity.class, page).setup().get();
         settings.findViewById(R.id.bp3_measurement_reminder_cl).performClick();
         Intent open = shadowOf(settings).getNextStartedActivity();
         MeasureReminderActivity reminders = Robolectric.buildActivity(MeasureReminderActivity.class, open).setup().get();
