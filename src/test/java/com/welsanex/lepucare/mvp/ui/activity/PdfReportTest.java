@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.mvvm.ui.MemberDataTest;
+import me.jessyan.armscomponent.commonsdk.core.Constants;
 import com.welsanex.standin.server.AiHandler;
 import com.welsanex.standin.server.EcgHandler;
 import com.welsanex.standin.server.SpaceHandler;
@@ -93,6 +94,8 @@ public class PdfReportTest {
         EcgHandler.records(grandma.id).get(0).addProperty("reviewIsAnalysis", 1);  // sent for review, as a paid request leaves it
         byte[] report = pdf("ECG review report");
         AiHandler.review(grandma, id, "Normal ECG", report);
+        // the viewer keeps reports by file name (the record's id): none kept yet from an earlier test's record
+        new java.io.File(Constants.PATH.PDF_DIR, id + ".pdf").delete();
 
         com.welsanex.lepucare.mvvm.ui.MemberAllDataActivity data = MemberDataTest.openData("Grandma");
         com.welsanex.lepucare.mvvm.ui.fragment.MemberEcgListFragment ecg =
