@@ -1,7 +1,8 @@
 // Stands in for a PC-60FW-family fingertip oximeter (PC-60FW, PF-10AW): once a finger is in (setPatient) it
-// streams, unasked, its values (SpO2, PR, PI, status) once a second, a pleth wave five times a second and its
-// battery level, and answers the info request with its versions and serial number. Frames are the family's
-// 0xAA 0x55 frames built by the app's own Sp20BleCmd.buildFrame (with its CRC-8).
+// streams, unasked, its values (SpO2, PR, PI, status, a spare byte) and working status (mode) once a second, a
+// pleth wave five times a second and its battery level (in the menu, only its working status), and answers the
+// info request with its versions and serial number. Frames are the family's 0xAA 0x55 frames built by the app's
+// own Sp20BleCmd.buildFrame (with its CRC-8).
 package com.welsanex.standin.device;
 
 import android.os.Handler;
@@ -27,6 +28,8 @@ public class Pc60fwStandIn extends BleStandIn {
     public int spo2, pr, pi, battery = 3;
     /** Status bits of the values frame: bit 1 probe off, bit 2 searching for a pulse. */
     public int status;
+    /** Working mode: 1 spot check, 2 continuous, 3 menu (the user left the measurement). */
+    public int mode = 2;
 
     public Pc60fwStandIn(String name, String address, String sn) {
         super(name, address, UUID.fromString("0000FFF0-0000-1000-8000-00805f9b34fb"),
@@ -54,8 +57,14 @@ public class Pc60fwStandIn extends BleStandIn {
             return;
         }
         if (isConnected()) {
+            if (tick % 5 == 0) send(Sp20BleCmd.buildFrame(TYPE_DATA, 0x21, new byte[] {(byte) mode, 2, 0, 0}));
+            if (mode == 3) {
+                tick++;
+                main.postDelayed(this::stream, 200);
+                return;
+            }
             if (tick % 5 == 0) {
-                byte[] v = {(byte) spo2, (byte) pr, (byte) (pr >> 8), (byte) pi, (byte) status};
+                byte[] v = {(byte) spo2, (byte) pr, (byte) (pr >> 8), (byte) pi, (byte) status, 0};
                 send(Sp20BleCmd.buildFrame(TYPE_DATA, 0x01, v));
             }
             if (tick % 10 == 0) send(Sp20BleCmd.buildFrame(TYPE_DATA, 0x03, new byte[] {(byte) battery}));

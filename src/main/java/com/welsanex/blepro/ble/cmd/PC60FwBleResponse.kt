@@ -9,7 +9,10 @@ import com.welsanex.blepro.utils.toIntLE
  */
 class PC60FwBleResponse {
 
-    /** spo2 (1), pr (2 LE), pi x10 (1), status (1: bit 1 probe off, bit 2 pulse searching). */
+    /**
+     * spo2 (1), pr (2 LE), pi x10 (1), status (1: bit 1 probe off, bit 2 pulse searching), a spare byte;
+     * the record files keep these 6 bytes whole (Pc60fwRecordHelper.parseSample).
+     */
     class RtDataParam(val bytes: ByteArray) {
         val spo2: Int = ByteUtils.toUnsignedInt(bytes[0])
         val pr: Int = toIntLE(bytes.copyOfRange(1, 3))
@@ -33,7 +36,7 @@ class PC60FwBleResponse {
         val level: Int get() = batteryLevel.toInt()
     }
 
-    /** mode (1: 0 spot check, 1 continuous), step (1: 0 idle, 1 preparing, 2 measuring, 3 done), time in s (2 LE). */
+    /** mode (1: 1 spot check, 2 continuous, 3 menu), step (1: 0 idle, 1 preparing, 2 measuring, 3 done), time in s (2 LE). */
     class WorkingStatus(val bytes: ByteArray) {
         val mode: Int = ByteUtils.toUnsignedInt(bytes[0])
         val step: Int = ByteUtils.toUnsignedInt(bytes[1])

@@ -511,8 +511,19 @@ public class O2RingRecord extends RealmObject {
         return fileName;
     }
 
+    /**
+     * A file is named by its start, yyyyMMddHHmmss (the phone's records of a spot oximeter and the
+     * synced ones alike): a record whose start is not known yet takes it from its name.
+     */
     public void setFileName(String fileName) {
         this.fileName = fileName;
+        if (StartTime == null && fileName != null && fileName.matches("\\d{14}")) {
+            try {
+                StartTime = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).parse(fileName).getTime();
+            } catch (java.text.ParseException ignored) {
+                // fourteen digits always parse
+            }
+        }
     }
 
     public String getFileUrl() {

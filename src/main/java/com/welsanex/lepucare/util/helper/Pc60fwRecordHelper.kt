@@ -77,6 +77,8 @@ object Pc60fwRecordHelper {
         ringRecord.fileName = fileName
 
         val fileNameWithSuffix = fileName + ".dat"
+        // The uploaded file's name: the upload's answer finds the record by it.
+        ringRecord.originalFileName = Constant.getDeviceId() + fileNameWithSuffix
 
         // Type 38 is kept in the Pc68b folder. Every other type, including 15, goes in the Pc60fw
         // folder. The same mapping must be used in finishRecord, appendBytes and summarizeRecord,
