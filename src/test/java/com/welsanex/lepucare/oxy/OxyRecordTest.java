@@ -141,7 +141,7 @@ public class OxyRecordTest {
     }
 
     /** Taps the item with this text on the bottom sheet (its list) that shows now. */
-    private static void tapSheetItem(String text) {
+    static void tapSheetItem(String text) {
         Dialog sheet = ShadowDialog.getLatestDialog();
         RecyclerView items = findList(sheet.getWindow().getDecorView());
         items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -52,6 +52,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 /** J71 for a fingertip oximeter: a PC-60FW measurement kept as a record, uploaded, opened from the Data tab's list. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +84,7 @@ public class Pc60fwRecordTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)  // the page is drawn into the saved image through its drawing cache
     public void aContinuousMeasurementIsKeptUploadedAndOpensWithItsChartsAndRemark() {
         Store.Account acc = signIn("13900007101");
         Pc60fwStandIn oximeter = new Pc60fwStandIn(NAME, MAC, SN);
@@ -118,6 +120,18 @@ public class Pc60fwRecordTest {
         O2RingRecord kept = shownRecords(main.get()).get(0);
         assertEquals(kept.getRecordDuration(), spo2.getData().getXValCount()); // a sample a second
         assertEquals("88%", ((TextView) detail.findViewById(R.id.tv_min_oc)).getText().toString());
+        // Save as an image, from the share sheet.
+        detail.findViewById(R.id.iv_share).performClick();
+        OxyRecordTest.tapSheetItem(detail.getString(R.string.public_save_to_album));
+        assertTrue(new File(detail.getExternalFilesDir(Environment.DIRECTORY_PICTURES), kept.getFileName() + ".jpg").length() > 0);
+        // A remark: the record is on the server, so the server keeps it first, then the phone.
+        ((EditText) detail.findViewById(R.id.edit_remark)).setText("After climbing the stairs");
+        detail.onBackPressed();
+        waitUntil(detail::isFinishing);
+        assertEquals("After climbing the stairs", O2Handler.records(acc.id).get(0).get("remark").getAsString());
+        Realm realm = RealmManager.Companion.getRealmManager().getO2Realm();
+        assertEquals("After climbing the stairs", realm.where(O2RingRecord.class).equalTo("id", kept.getId()).findFirst().getRemake());
+        realm.close();
     }
 
     /** The oximeter's time passing (its frames come on the main looper), the app's writes in between. */
