@@ -27,7 +27,7 @@ import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.mvp.ui.activity.MainActivity;
 import com.welsanex.lepucare.mvp.ui.activity.Pc60fwOxyDetailActivity;
 import com.welsanex.lepucare.mvp.ui.fragment.AllOxyListFragment;
-import com.welsanex.lepucare.util.BindDeviceUtils;
+import com.welsanex.lepucare.util.helper.Pc60fwRecordHelper;
 import com.welsanex.lepucare.view.o2.SpO2Chart;
 import com.welsanex.standin.device.Pc60fwStandIn;
 import com.welsanex.standin.server.O2Handler;
@@ -36,7 +36,6 @@ import com.welsanex.standin.server.Store;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import io.realm.Realm;
@@ -132,6 +131,29 @@ public class Pc60fwRecordTest {
         Realm realm = RealmManager.Companion.getRealmManager().getO2Realm();
         assertEquals("After climbing the stairs", realm.where(O2RingRecord.class).equalTo("id", kept.getId()).findFirst().getRemake());
         realm.close();
+    }
+
+    /** A finger taken out within ten seconds (the user back in the menu): nothing is kept or uploaded. */
+    @Test
+    public void aMeasurementShorterThanTenSecondsIsNotKept() {
+        Store.Account acc = signIn("13900007102");
+        Pc60fwStandIn oximeter = new Pc60fwStandIn(NAME, MAC, SN);
+        SPTool.setPc60fwDeviceName(NAME);
+        SPTool.setPc60fwDeviceAddress(MAC);
+        bindDevice(acc, NAME, 15, MAC, SN);
+        oximeter.advertise();
+        oximeter.setPatient(97, 66, 40);
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().mBottomNavigationBar.selectTab(1);
+        waitOnLink(() -> Pc60fwRecordHelper.INSTANCE.getCurrentId() != -1);
+        pass(5_000);
+        oximeter.mode = 3;
+        waitOnLink(() -> Pc60fwRecordHelper.INSTANCE.getCurrentId() == -1);
+        pass(2_000);
+        Realm realm = RealmManager.Companion.getRealmManager().getO2Realm();
+        assertEquals(0, realm.where(O2RingRecord.class).count());
+        realm.close();
+        assertEquals(0, O2Handler.records(acc.id).size());
     }
 
     /** The oximeter's time passing (its frames come on the main looper), the app's writes in between. */
