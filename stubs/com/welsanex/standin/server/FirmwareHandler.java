@@ -61,8 +61,9 @@ public final class FirmwareHandler {
             boolean newer = f != null && compare(f.versionCode, current) > 0;
             o.addProperty("isUpgrade", newer ? "1" : "0");
             o.addProperty("versionCode", f == null ? current : f.versionCode);
+            // The app reads the description before it looks at isUpgrade: with no update it is empty.
+            o.addProperty("description", newer ? f.description : "");
             if (newer) {
-                o.addProperty("description", f.description);
                 o.addProperty("fileZipUrl", f.fileZipUrl);
                 o.addProperty("createTime", f.createTime);
                 o.addProperty("bltVersion", f.bltVersion);
