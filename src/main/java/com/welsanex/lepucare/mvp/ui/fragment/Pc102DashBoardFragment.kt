@@ -509,7 +509,7 @@ class Pc102DashBoardFragment :
 
         // pc102 血氧数值无效
         LiveEventBus.get<Boolean>("pc102_oxy_invalid").observe(this) {
-            if (it) {
+            if (!it) {  // the record helpers post true for a kept measurement
                 ToastHelper.showToast(getString(R.string.oxy_invalid))
             } else {
                 ToastHelper.showToast(getString(R.string.oxy_valid))

@@ -261,7 +261,7 @@ class Pc60fwDashboardFragment : BaseSpo2DashboardFragment<Pc60fwDashboardPresent
         })
 
         LiveEventBus.get<Boolean>("pc102_oxy_invalid").observe(this) {
-            if (it as Boolean) {
+            if (!(it as Boolean)) {  // the record helpers post true for a kept measurement
                 ToastHelper.showToast(getString(R.string.measurement_oxy_invalid))
             } else {
                 ToastHelper.showToast(getString(R.string.measurement_oxy_valid))

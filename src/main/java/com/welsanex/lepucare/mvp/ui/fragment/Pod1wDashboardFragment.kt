@@ -401,7 +401,7 @@ class Pod1wDashboardFragment : BaseSpo2DashboardFragment<IPresenter>() {
             }
 
         LiveEventBus.get<Boolean>("pc102_oxy_invalid").observe(this){
-            if (it) {
+            if (!it) {  // the record helpers post true for a kept measurement
                 ToastHelper.show(getString(R.string.oxy_invalid_system))
             } else {
                 ToastHelper.show(getString(R.string.oxy_invalid_network))
