@@ -9,14 +9,21 @@ import android.os.Looper;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.welsanex.lepucare.R;
+import com.welsanex.lepucare.mvp.ui.activity.BindNewDeviceActivity;
+import com.welsanex.lepucare.mvp.ui.activity.ConnectTh12Activity;
 import com.welsanex.lepucare.mvp.ui.activity.ConnectZhixinActivity;
 import com.welsanex.lepucare.mvp.ui.activity.MainActivity;
 import com.welsanex.lepucare.mvp.ui.activity.ZhiXinInfoActivity;
 import com.welsanex.lepucare.mvvm.ui.AllScanActivity;
+import com.welsanex.lepucare.util.Product;
 import com.welsanex.standin.server.BalanceHandler;
 import com.welsanex.standin.server.StandInServer;
 import com.welsanex.standin.server.Store;
@@ -126,6 +133,40 @@ public class ScanCodeBindTest {
         assertEquals(ZhiXinInfoActivity.class.getName(), next.getComponent().getClassName());
         ZhiXinInfoActivity info = Robolectric.buildActivity(ZhiXinInfoActivity.class, next).setup().get();
         assertEquals("Cor-Patch", ((TextView) info.findViewById(R.id.tv_device_name)).getText().toString());
+    }
+
+    /** J63: "add device", ECG, TH12 opens the Holter's bind screen; the code on its label binds it, and "done" opens the main screen. */
+    @Test
+    public void theChoosersTh12BindScreenBindsTheHolterByItsCode() throws Exception {
+        Store.Account acc = signIn("13500000007");
+        BindNewDeviceActivity chooser = Robolectric.buildActivity(BindNewDeviceActivity.class).setup().get();
+        clickRow(chooser.findViewById(R.id.recycler_product), 1); // ECG
+        RecyclerView products = chooser.findViewById(R.id.recycler_product_type);
+        clickRow(products, ((BaseQuickAdapter<?, ?>) products.getAdapter()).getData().indexOf(Product.TH12));
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(ConnectTh12Activity.class.getName(), next[0].getComponent().getClassName());
+
+        ConnectTh12Activity bind = Robolectric.buildActivity(ConnectTh12Activity.class, next[0]).setup().get();
+        me.dm7.barcodescanner.zxing.ZXingScannerView view = bind.findViewById(R.id.qr_scan_view);
+        waitUntil(() -> view.getChildCount() > 0);
+        view.onPreviewFrame(frameOf(view, "0TH12A2301B78"), camera(view));
+        waitUntil(() -> acc.devices.size() == 1);
+        assertEquals(18, acc.devices.get(0).deviceType);
+        assertEquals("0TH12A2301B78", acc.devices.get(0).deviceSn);
+        TextView done = bind.findViewById(R.id.tv_device_retry);
+        assertEquals(bind.getString(R.string.text_device_ok), done.getText().toString());
+        done.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MainActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(bind.isFinishing());
+    }
+
+    private static void clickRow(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A code that is no Cor-Patch serial (made in the future) is refused with a prompt to scan again; nothing is bound. */

@@ -22,7 +22,6 @@ import com.welsanex.lepucare.mvp.ui.activity.MainActivity;
 import com.welsanex.lepucare.mvp.ui.activity.MainTestSupport;
 import com.welsanex.lepucare.mvp.ui.activity.CustomEcgDetailActivity;
 import com.welsanex.lepucare.mvp.ui.activity.TH12SettingActivity;
-import com.welsanex.lepucare.mvvm.util.DataIsolationManager;
 import com.welsanex.lepucare.mvp.ui.fragment.AllEcgListFragment;
 import com.welsanex.lepucare.util.BindDeviceUtils;
 import com.welsanex.standin.device.Th12HolterStandIn;
@@ -99,9 +98,10 @@ public class Th12ImportTest {
         Ecg3TestSupport.waitUntil(() -> !EcgHandler.records(account.id).isEmpty());
         JsonObject r = EcgHandler.records(account.id).get(0);
         assertEquals(60, r.get("ecgTime").getAsInt());
-        // its 12-lead detail, opened as the AI result screen opens it: lead I's wave from the .dat, the 12 leads to pick
-        Intent open = new Intent(main, CustomEcgDetailActivity.class).putExtra("device_type", 18)
-                .putExtra("custom_ecg_detail", DataIsolationManager.INSTANCE.th12RecordToCustomBean(main, saved()));
+        // its row's ECG link opens the 12-lead detail: lead I's wave from the .dat, the 12 leads to pick
+        ecgList().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ecg_detail).performClick();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CustomEcgDetailActivity.class.getName(), open.getComponent().getClassName());
         CustomEcgDetailActivity detail = Robolectric.buildActivity(CustomEcgDetailActivity.class, open).setup().get();
         Ecg3TestSupport.waitUntil(() -> detail.filterWaveData != null && detail.leadSelectAdapter.getData().size() == 12);
     }

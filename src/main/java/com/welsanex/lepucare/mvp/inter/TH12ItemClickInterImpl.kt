@@ -130,7 +130,7 @@ class TH12ItemClickInterImpl : BaseItemClickImpl, AllEcgListFragment.OnclickItem
 
             }
 
-            R.id.item_ecg_detail -> {
+            R.id.ecg_detail -> {
                 context.startActivity(
                     Intent(
                         context,
