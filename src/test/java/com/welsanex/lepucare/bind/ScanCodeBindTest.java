@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -142,7 +140,7 @@ public class ScanCodeBindTest {
         BindNewDeviceActivity chooser = Robolectric.buildActivity(BindNewDeviceActivity.class).setup().get();
         clickRow(chooser.findViewById(R.id.recycler_product), 1); // ECG
         RecyclerView products = chooser.findViewById(R.id.recycler_product_type);
-        clickRow(products, ((BaseQuickAdapter<?, ?>) products.getAdapter()).getData().indexOf(Product.TH12));
+        clickRow(products, ((com.chad.library2944.adapter.base2944.BaseQuickAdapter<?, ?>) products.getAdapter()).getData().indexOf(Product.TH12));
         Intent[] next = new Intent[1];
         waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(ConnectTh12Activity.class.getName(), next[0].getComponent().getClassName());

@@ -3,6 +3,9 @@ package com.welsanex.lepucare.ecg3;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -26,6 +29,9 @@ import com.welsanex.lepucare.mvp.model.entity.MyDevice;
 import com.welsanex.lepucare.mvp.ui.activity.MainActivity;
 import com.welsanex.lepucare.mvp.ui.activity.MainTestSupport;
 import com.welsanex.lepucare.mvp.ui.fragment.Er3DashboardFragment;
+import com.welsanex.lepucare.mvvm.ui.Er3LandscapeDashboardActivity;
+import com.welsanex.lepucare.mvvm.viewmodel.DashboardViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import com.welsanex.lepucare.util.BindDeviceUtils;
 import com.welsanex.standin.device.Er3StandIn;
 import com.welsanex.standin.server.EcgHandler;
@@ -105,6 +111,28 @@ public class Er3LiveTest {
         Ecg3TestSupport.waitUntil(() -> "66".equals(hr.getText().toString()));
         er3.setPatient(104);
         Ecg3TestSupport.waitUntil(() -> "104".equals(hr.getText().toString()));
+    }
+
+    /** Tapping a lead on the dashboard opens the landscape view, which draws the recorder's live leads. */
+    @Test
+    public void aLeadTappedOnTheDashboardShowsTheLeadsInLandscape() {
+        er3.setPatient(70);
+        View dashboard = measureTab();
+        TextView hr = dashboard.findViewById(R.id.hr_tv);
+        Ecg3TestSupport.waitUntil(() -> "70".equals(hr.getText().toString()));
+        dashboard.findViewById(R.id.ecg_view_V1_rl).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Er3LandscapeDashboardActivity.class.getName(), next.getComponent().getClassName());
+        Er3LandscapeDashboardActivity landscape = Robolectric.buildActivity(Er3LandscapeDashboardActivity.class, next).setup().get();
+        DashboardViewModel board = new ViewModelProvider(landscape).get(DashboardViewModel.class);
+        // lead II's R waves (1 mV), as the recorder sends them
+        Ecg3TestSupport.waitUntil(() -> peak(board.getDataEcgSrc2().getValue()) > 0.9f);
+    }
+
+    private static float peak(float[] wave) {
+        float max = 0;
+        if (wave != null) for (float v : wave) max = Math.max(max, v);
+        return max;
     }
 
     /** Ending the measurement from the dashboard asks first, then the recorder stops (A0) and goes idle. */
