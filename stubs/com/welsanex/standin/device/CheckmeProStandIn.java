@@ -2,8 +2,10 @@
 // frames and answers with 0x55 replies, framed and CRC-8 checked by its own encoder (not the app's): the clock
 // set by the app's SetTIME JSON and the device info JSON (serial number, versions, branch code); the live request
 // (0x1B) is answered with an 0xA5 0x5A frame (its total length in one byte) of battery, HR, SpO2, PR, PI and the
-// 125 Hz ECG since the last request, from a simulated wearer (setPatient). Requests it does not know are refused
-// (state 1).
+// 125 Hz ECG since the last request, from a simulated wearer (setPatient), while its live screen is on (live). Its
+// files are read by name (the size, then numbered packets, then the end): the record list 0rec.dat (24-byte entries
+// of ECG recordings, oximetry and temperature readings made with recordEcg, recordOxy and recordTemp) and each ECG
+// recording. Requests it does not know, and files it does not hold, are refused (state 1).
 package com.welsanex.standin.device;
 
 import android.os.SystemClock;
@@ -11,15 +13,23 @@ import android.os.SystemClock;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
 import java.util.UUID;
 
 public class CheckmeProStandIn extends BleStandIn {
     // Frame: header (0xAA from the phone, 0x55 from the device), command (a reply's state, 0 = done), its
     // complement, packet number (2 bytes LE), payload length (2 bytes LE), payload, CRC-8 of all bytes before it
     // (polynomial x^8 + x^2 + x + 1, starting from 0).
-    private static final int CMD_INFO = 0x14, CMD_PARA_SYNC = 0x16, CMD_RT = 0x1B;
+    private static final int CMD_READ_FILE = 0x03, CMD_READING_FILE = 0x04, CMD_READ_FILE_END = 0x05, CMD_INFO = 0x14,
+            CMD_PARA_SYNC = 0x16, CMD_RT = 0x1B;
+    private static final int PKG = 512;
     private static final int HZ = 125;
     /** Wave units in 1 mV. */
     private static final int PER_MV = 768;
@@ -35,9 +45,14 @@ public class CheckmeProStandIn extends BleStandIn {
 
     private final String sn;
     private byte[] rx = new byte[0];
+    private final Map<String, byte[]> files = new HashMap<>();
+    private final ByteArrayOutputStream list = new ByteArrayOutputStream();
+    private byte[] open;
     private long sample, lastRt;
     /** The time the app last set ("SetTIME" of its sync JSON), null before. */
     public String clock;
+    /** The Checkme's live screen is on: it answers the live request; off (its menu), it refuses it. */
+    public boolean live = true;
     /** The wearer's heart rate (also the pulse rate) /min and SpO2 %, 0 for none; PI in tenths; battery %. */
     public int hr, spo2, pi, battery = 76;
 
@@ -55,6 +70,51 @@ public class CheckmeProStandIn extends BleStandIn {
         pi = spo2 > 0 ? 45 : 0;
     }
 
+    /** An ECG recording at time (yyyyMMddHHmmss) of seconds s at the wearer's rate: listed, and kept as its file. */
+    public void recordEcg(String time, int seconds) {
+        int n = seconds * HZ;
+        byte[] file = new byte[10 + 2 * n];
+        file[0] = (byte) seconds;
+        file[1] = (byte) (seconds >> 8);
+        for (int i = 0; i < n; i++) {
+            int v = wave(i);
+            file[10 + 2 * i] = (byte) v;
+            file[11 + 2 * i] = (byte) (v >> 8);
+        }
+        files.put(time, file);
+        listEntry(1, time, hr, 0);
+    }
+
+    /** An oximetry reading at time: its average SpO2 % and pulse rate /min. */
+    public void recordOxy(String time, int avgSpo2, int avgPr) {
+        listEntry(2, time, avgSpo2, avgPr);
+    }
+
+    /** A temperature reading at time in degrees Celsius. */
+    public void recordTemp(String time, float celsius) {
+        listEntry(3, time, Math.round(celsius * 100), 0);
+    }
+
+    /** One entry of 0rec.dat: type, time (epoch seconds, 4 LE), name (14), two values (2 LE each), one reserved. */
+    private void listEntry(int type, String time, int v1, int v2) {
+        long epoch;
+        try {
+            epoch = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).parse(time).getTime() / 1000;
+        } catch (ParseException e) {
+            throw new IllegalArgumentException(time, e);
+        }
+        byte[] e = new byte[24];
+        e[0] = (byte) type;
+        for (int i = 0; i < 4; i++) e[1 + i] = (byte) (epoch >> 8 * i);
+        System.arraycopy(time.getBytes(StandardCharsets.US_ASCII), 0, e, 5, 14);
+        e[19] = (byte) v1;
+        e[20] = (byte) (v1 >> 8);
+        e[21] = (byte) v2;
+        e[22] = (byte) (v2 >> 8);
+        list.write(e, 0, e.length);
+        files.put("0rec.dat", list.toByteArray());
+    }
+
     @Override
     protected void onWrite(byte[] chunk) {
         byte[] all = Arrays.copyOf(rx, rx.length + chunk.length);
@@ -69,13 +129,29 @@ public class CheckmeProStandIn extends BleStandIn {
             if (end > rx.length) return;
             byte[] frame = Arrays.copyOf(rx, end);
             rx = Arrays.copyOfRange(rx, end, rx.length);
-            if ((frame[end - 1] & 0xFF) == crc(frame, end - 1)) command(frame[1] & 0xFF, Arrays.copyOfRange(frame, 7, end - 1));
+            if ((frame[end - 1] & 0xFF) == crc(frame, end - 1)) command(frame[1] & 0xFF, u16(frame, 3), Arrays.copyOfRange(frame, 7, end - 1));
         }
     }
 
-    private void command(int cmd, byte[] payload) {
+    private void command(int cmd, int pkgNo, byte[] payload) {
         try {
             switch (cmd) {
+                case CMD_READ_FILE:
+                    int nul = 0;
+                    while (nul < payload.length && payload[nul] != 0) nul++;
+                    open = files.get(new String(payload, 0, nul, StandardCharsets.US_ASCII));
+                    reply(open == null ? 1 : 0, open == null ? null
+                            : new byte[]{(byte) open.length, (byte) (open.length >> 8), (byte) (open.length >> 16), (byte) (open.length >> 24)});
+                    break;
+                case CMD_READING_FILE:
+                    int from = pkgNo * PKG;
+                    if (open == null || from >= open.length) reply(1, null);
+                    else reply(0, Arrays.copyOfRange(open, from, Math.min(open.length, from + PKG)));
+                    break;
+                case CMD_READ_FILE_END:
+                    open = null;
+                    reply(0, null);
+                    break;
                 case CMD_PARA_SYNC:
                     clock = new JSONObject(new String(payload, StandardCharsets.US_ASCII)).getString("SetTIME");
                     reply(0, null);
@@ -85,7 +161,8 @@ public class CheckmeProStandIn extends BleStandIn {
                             .put("HardwareVer", "B").put("BranchCode", "CKP00001").toString().getBytes(StandardCharsets.UTF_8));
                     break;
                 case CMD_RT:
-                    send(realTime());
+                    if (live) send(realTime());
+                    else reply(1, null);
                     break;
                 default:
                     reply(1, null);
@@ -114,13 +191,17 @@ public class CheckmeProStandIn extends BleStandIn {
         b[9] = (byte) pi;
         b[12] = (byte) n;
         for (int i = 0; i < n; i++, sample++) {
-            // one narrow R wave of 1 mV per beat
-            double phase = hr == 0 ? 0 : (sample * hr / 60.0 / HZ) % 1.0;
-            int v = hr == 0 ? 0 : (int) Math.round(PER_MV * Math.exp(-Math.pow((phase - 0.3) / 0.03, 2)));
+            int v = wave(sample);
             b[13 + 2 * i] = (byte) v;
             b[14 + 2 * i] = (byte) (v >> 8);
         }
         return b;
+    }
+
+    /** Sample i of the wearer's ECG: one narrow R wave of 1 mV per beat. */
+    private int wave(long i) {
+        double phase = hr == 0 ? 0 : (i * hr / 60.0 / HZ) % 1.0;
+        return hr == 0 ? 0 : (int) Math.round(PER_MV * Math.exp(-Math.pow((phase - 0.3) / 0.03, 2)));
     }
 
     private void reply(int state, byte[] payload) {
