@@ -29,6 +29,7 @@ public class ProcessEnd implements ShadowProvider {
         com.welsanex.lepucare.util.BindDeviceUtils.currentDevice = null;
         com.welsanex.lepucare.util.CustomUtils.isFetchingMembers = false;
         com.welsanex.lepucare.mvp.ui.fragment.CheckmeProDashboardFragment.Companion.setDashboard(false); // the Checkme Pro's live mode
+        com.welsanex.lepucare.mvp.ui.fragment.CheckmeProDashboardFragment.Companion.setRunWave(false); // and its wave loop
         com.welsanex.blepro.BleServiceHelper ble = com.welsanex.blepro.BleServiceHelper.instance;
         ((java.util.List<?>) ReflectionHelpers.getField(ble, "biols")).clear();
         ble.getBleInterfaces().clear();
