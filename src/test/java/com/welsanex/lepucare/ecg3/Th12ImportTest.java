@@ -72,6 +72,7 @@ public class Th12ImportTest {
         account = MainTestSupport.signIn(String.format("139%08d", 6300 + ++accounts));
         String sn = String.format("0TH12A23%05d", accounts);  // as the bind screen keeps its code's last 13 characters
         MainTestSupport.bindDevice(account, "TH12", 18, sn, sn);
+        me.jessyan.armscomponent.commonsdk.utils.SPTool.setTh12DeviceAddress(sn);  // as the bind screen keeps its code
         holter = new Th12HolterStandIn(sn);
         start.add(Calendar.HOUR_OF_DAY, -2);
         start.set(Calendar.MILLISECOND, 0);
@@ -132,6 +133,7 @@ public class Th12ImportTest {
         assertEquals(settings.getString(R.string.app_ok), confirm.getActionButton(DialogAction.POSITIVE).getText().toString());
         confirm.getActionButton(DialogAction.POSITIVE).performClick();
         assertNull(BindDeviceUtils.findBondedDeviceByType(18));  // unbound on the phone (the app tells the server only for a few types)
+        assertEquals("", com.blankj.utilcode.util.SPUtils.getInstance("config_user").getString("th12_device_address"));
         assertTrue(settings.isFinishing());
     }
 

@@ -150,12 +150,12 @@ public class TH12Monitor extends BaseDevice {
   }
 
   /**
-   * Removes the keys from Const.SP_NAME, while getDeviceAddress reads from "config_user"; they
-   * match only if those names are equal.
+   * Removes the keys from "config_user", where the bind screen keeps them and getDeviceAddress
+   * reads them.
    */
   @Override public void unbind() {
-    SPUtils.getInstance(Const.SP_NAME).remove("th12_device_name");
-    SPUtils.getInstance(Const.SP_NAME).remove("th12_device_address");
+    SPUtils.getInstance("config_user").remove("th12_device_name");
+    SPUtils.getInstance("config_user").remove("th12_device_address");
   }
 
   @Override public void disconnectAll(MyDevice myDevice) {
