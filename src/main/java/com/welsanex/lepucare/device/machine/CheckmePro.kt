@@ -107,11 +107,11 @@ class CheckmePro : BaseDevice {
 
     override fun bleServiceUnbind() {
         val bluetoothType = getBluetoothModel()
-        // Handle map keyed by device type; a null map skips removal but still disconnects.
+        // Handle map keyed by model; a null map skips removal but still disconnects.
         val bleInterfaces: SparseArray<BleInterface>? = BleServiceHelper.f.a().N()
         bluetoothType.forEach {
             BleUtilService.disconnect(it, false)
-            bleInterfaces?.remove(mDeviceType)
+            bleInterfaces?.remove(it)
         }
 
         // Removal is committed synchronously (true). The key strings must match those used by

@@ -207,9 +207,8 @@ class ER3(val currentType: Int) : BaseDevice(currentType) {
         val bleInterfaces = BleServiceHelper.f.a().N()
         for (model in models){
             BleUtilService.disconnect(model, false)
-            // The key removed is mDeviceType, not model, so the same entry is removed on each pass
-            // over the models.
-            bleInterfaces?.remove(mDeviceType)
+            // The interfaces are kept by model.
+            bleInterfaces?.remove(model)
         }
         // The true flag commits these removals synchronously instead of applying them in the
         // background.
