@@ -78,6 +78,8 @@ object Pc102RecordHelper {
         // padded to two digits. Two starts in the same second get the same name.
         val fileName = year.toString() + Utils.padZero(month) + Utils.padZero(day) + Utils.padZero(hour) + Utils.padZero(minute) + Utils.padZero(second)
         o2RecordBean.fileName = fileName
+        // The uploaded file's name: the upload's answer finds the record by it.
+        o2RecordBean.originalFileName = Constant.getDeviceId() + fileName + ".dat"
         val file: File = RecordUtil.getSFile(Constant.getDeviceId() + fileName + ".dat")
         // A file left with the same name is removed, so each record starts from an empty file.
         if (file.exists()) file.delete()

@@ -71,6 +71,8 @@ object Pod1wRecordHelper {
                     .append(Utils.padZero(second)).toString()
             record.fileName = fileName
             val filePath = Constant.getDeviceId() + fileName + ".dat"
+            // The uploaded file's name: the upload's answer finds the record by it.
+            record.originalFileName = filePath
             val f = File(PATH.RECORD_DIR_TYPE_23 + filePath)
             if (f.exists()) {
                 f.delete()
