@@ -1,0 +1,105 @@
+package com.welsanex.lepucare.watch;
+
+import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.bindDevice;
+import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.find;
+import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.freshInstall;
+import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.signIn;
+import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.waitUntil;
+import static com.welsanex.lepucare.watch.WatchTestSupport.postElsewhere;
+import static com.welsanex.lepucare.watch.WatchTestSupport.rows;
+import static com.welsanex.lepucare.watch.WatchTestSupport.selectDataPage;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evvelor.lib.duoek.model.WatchSleepRecord;
+import com.welsanex.lepucare.R;
+import com.welsanex.lepucare.mvp.ui.activity.MainActivity;
+import com.welsanex.lepucare.mvp.ui.fragment.WatchSleepFragment;
+import com.welsanex.lepucare.mvvm.ui.SleepNewActivity;
+import com.welsanex.standin.server.StandInServer;
+import com.welsanex.standin.server.Store;
+
+import java.time.LocalDate;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/** J72: a ring's night from the watch sleep sync, listed on the Data tab's sleep page, opens its sleep and oxygen report. */
+@RunWith(RobolectricTestRunner.class)
+public class O2RingSleepReportTest {
+    private static final String RING = "O2Ring 0909", SN = "2009090909";
+
+    @BeforeClass
+    public static void startServer() {
+        StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Before
+    public void install() {
+        freshInstall();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);  // the night's file goes to the app's external files
+    }
+
+    /**
+     * Eight hours of the ring's values, one 5-byte packet (SpO2, PR, three spare bytes) every 4 s: 96% and 58 bpm,
+     * with a 20-second dip to 91% every 10 minutes (48 drops of 4% or more).
+     */
+    private static byte[] night() {
+        byte[] b = new byte[7200 * 5];
+        for (int i = 0; i < 7200; i++) {
+            b[i * 5] = (byte) (i % 150 >= 75 && i % 150 < 80 ? 91 : 96);
+            b[i * 5 + 1] = 58;
+        }
+        return b;
+    }
+
+    @Test
+    public void aRingNightOpensItsReportWithTheRiskFromItsOxygenDrops() throws Exception {
+        Store.Account acc = signIn("13900007203");
+        bindDevice(acc, RING, 9, "D0:09:09:09:09:09", SN);
+        LocalDate day = LocalDate.now().minusDays(1);
+        String key = "sleep/" + acc.id + "-" + day + "-" + SN + ".dat";
+        StandInServer.store().putFile("example-bucket-0000000000/" + key, night(), "application/octet-stream");
+        String sleep = "[{\\\"duration\\\":1800,\\\"sleep_type\\\":0},{\\\"duration\\\":14400,\\\"sleep_type\\\":2},"
+                + "{\\\"duration\\\":7200,\\\"sleep_type\\\":3},{\\\"duration\\\":5400,\\\"sleep_type\\\":1}]";
+        postElsewhere(acc, "/api/b2c/watchSleep/data/upload", "{\"accountId\":" + acc.id + ",\"memberId\":-1,\"testTime\":\""
+                + day + " 06:30:00\",\"dataType\":9,\"fileKey\":\"" + key + "\",\"duration\":28800,\"startTime\":\""
+                + day.minusDays(1) + " 22:30:00\",\"endTime\":\"" + day + " 06:30:00\",\"score\":77,\"sleep\":\"" + sleep
+                + "\",\"deviceName\":\"" + RING + "\",\"deviceSn\":\"" + SN + "\"}");
+
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        selectDataPage(a, "睡眠");
+        waitUntil(() -> find(a.getSupportFragmentManager(), WatchSleepFragment.class) != null);
+        WatchSleepFragment page = find(a.getSupportFragmentManager(), WatchSleepFragment.class);
+        waitUntil(() -> rows(page).size() == 1 && ((WatchSleepRecord) rows(page).get(0)).isDownload());
+
+        RecyclerView rv = page.requireView().findViewById(R.id.recyclerview);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent open = shadowOf(a).getNextStartedActivity();
+        assertEquals(SleepNewActivity.class.getName(), open.getComponent().getClassName());
+        SleepNewActivity report = Robolectric.buildActivity(SleepNewActivity.class, open).setup().get();
+        TextView drops = report.findViewById(R.id.drop4_times);
+        waitUntil(() -> "48次".contentEquals(drops.getText()));
+        assertEquals("96%", ((TextView) report.findViewById(R.id.avg_oxy)).getText().toString());
+        assertEquals("6", ((TextView) report.findViewById(R.id.odi)).getText().toString());
+        assertEquals(report.getString(R.string.risk_mild), ((TextView) report.findViewById(R.id.tv_risk)).getText().toString());
+        assertEquals("77", ((TextView) report.findViewById(R.id.tv_score)).getText().toString());
+    }
+}
