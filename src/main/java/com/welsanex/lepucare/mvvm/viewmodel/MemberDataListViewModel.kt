@@ -135,8 +135,8 @@ class MemberDataListViewModel @Inject constructor(private val repo: MemberAllDat
                     val records = fatigueList.records
                     val newList = ArrayList<HealthCustomBean>()
                     // A non-empty page triggers a request for the next page, so paging ends only
-                    // when the server returns an empty record list; each page is posted on its
-                    // own, replacing the previous one.
+                    // when the server returns an empty record list; each page is set on its
+                    // own (set, not posted, as for heart rate), replacing the previous one.
                     if (records.size > 0) {
                         watchFatigueIndex++
                         queryMemberWatchFatigueData(userId, memberId, watchFatigueIndex)
@@ -154,7 +154,7 @@ class MemberDataListViewModel @Inject constructor(private val repo: MemberAllDat
                         )
                         newList.add(healthCustomBean)
                     }
-                    mutableFatigueData.postValue(newList)
+                    mutableFatigueData.value = newList
                 }
                 is Results.Failure -> {
 
@@ -180,7 +180,9 @@ class MemberDataListViewModel @Inject constructor(private val repo: MemberAllDat
                     val records = synceWatchHrBean.records
                     val newList = ArrayList<HealthHrCustomBean>()
                     // Paging continues until an empty page comes back; every page, including that
-                    // final empty one, is posted in turn, so observers end with an empty list.
+                    // final empty one, is set in turn, so observers end with an empty list. Set, not
+                    // posted (this runs on the main thread): the next page's answer may come back
+                    // before a posted page is delivered, and its post would drop this page.
                     if (records.size > 0) {
                         watchHrIndex++
                         queryMemberWatchHrData(userId, memberId, watchHrIndex)
@@ -198,7 +200,7 @@ class MemberDataListViewModel @Inject constructor(private val repo: MemberAllDat
                         )
                         newList.add(healthHrCustomBean)
                     }
-                    mutableHrData.postValue(newList)
+                    mutableHrData.value = newList
                 }
                 is Results.Failure -> {
 
@@ -253,7 +255,7 @@ class MemberDataListViewModel @Inject constructor(private val repo: MemberAllDat
                     // Sorted newest end time first, as compareEndTime returns 1 when the first
                     // item ends earlier.
                     sortSleepData(newList)
-                    mutableSleepData.postValue(newList)
+                    mutableSleepData.value = newList
                 }
                 is Results.Failure -> {
 
