@@ -56,6 +56,8 @@ public class BandSleepTest {
     public void install() {
         freshInstall();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);  // the night's files go to the app's external files
+        // a new process reads the nights below this install's files; the JVM kept the folder of the first test that used it
+        com.welsanex.lepucare.ble.data.ProtoBufSleepSqlUtils.rootPath = com.blankj.utilcode.util.PathUtils.getExternalAppFilesPath();
     }
 
     /**

@@ -55,6 +55,8 @@ public class O2RingSleepReportTest {
     public void install() {
         freshInstall();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);  // the night's file goes to the app's external files
+        // a new process reads the nights below this install's files; the JVM kept the folder of the first test that used it
+        com.welsanex.lepucare.ble.data.ProtoBufSleepSqlUtils.rootPath = com.blankj.utilcode.util.PathUtils.getExternalAppFilesPath();
     }
 
     /**
