@@ -76,7 +76,7 @@ class Bp2ItemClickInterImpl(context: Context?, deviceType: Int, er2EcgListPresen
                 // text.
                 checkAiProStatus(context, "" + ecgItem.state, ecgItem.yocalyReport,ecgItem.id)
             }
-            R.id.parent_swipe_layout -> {
+            R.id.ecg_detail -> {
                 context.startActivity(
                         Intent(context, Er2EcgDetailActivity::class.java)
                                 .putExtra("recordId",ecgItem.id)
