@@ -3,16 +3,25 @@ package com.welsanex.lepucare.ecg3;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.evvelor.lib.duoek.model.Er2Record;
 import com.evvelor.lib.duoek.model.TemperatureRecord;
 import com.evvelor.lib.duoek.utils.Constant;
+import com.evvelor.lib.duoek.widget.FilterEcgViewBg;
 import com.welsanex.blepro.BleServiceHelper;
 import com.welsanex.db.data.o2.O2RingRecord;
 import com.welsanex.db.realm.RealmManager;
 import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.mvp.model.entity.MyDevice;
+import com.welsanex.lepucare.mvp.ui.fragment.AllEcgListFragment;
+import com.welsanex.lepucare.mvp.ui.activity.Er2EcgDetailActivity;
 import com.welsanex.lepucare.mvp.ui.activity.MainActivity;
 import com.welsanex.lepucare.mvp.ui.activity.MainTestSupport;
 import com.welsanex.lepucare.util.BindDeviceUtils;
@@ -31,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -77,6 +87,32 @@ public class CheckmeProSyncTest {
         O2RingRecord oxy = RealmManager.Companion.getRealmManager().getO2Realm().where(O2RingRecord.class).equalTo("fileName", "20261213091000").findFirst();
         assertEquals(71, oxy.getAvgPulseRate());
         assertEquals(96, oxy.getAvgOC());
+    }
+
+    /** The synced ECG recording's row on the Data tab opens its detail through the row's ECG link, which draws its wave. */
+    @Test
+    public void theEcgRowsLinkOpensTheRecordingsWave() {
+        checkme = new CheckmeProStandIn(NAME, MAC, SN);
+        checkme.setPatient(75, 97);
+        checkme.recordEcg("20261213090000", 30);
+        checkme.live = false;
+        dashboard("13900006406");
+        controller.get().mBottomNavigationBar.selectTab(0);
+        controller.get().getMFragments().get(0).getView().findViewById(R.id.down_btn).performClick();
+        Ecg3TestSupport.waitUntil(() -> recordings().size() == 1);
+        AllEcgListFragment list = MainTestSupport.find(controller.get().getSupportFragmentManager(), AllEcgListFragment.class);
+        RecyclerView rv = list.getView().findViewById(R.id.rv_ecg_rcord);
+        Ecg3TestSupport.waitUntil(() -> !((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().isEmpty());
+        rv.measure(1080, 1920);
+        rv.layout(0, 0, 1080, 1920);
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ecg_detail).performClick();
+        Intent next = Shadows.shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(Er2EcgDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(47, next.getIntExtra(Er2EcgDetailActivity.DEVICE_TYPE, -1));
+        ActivityController<Er2EcgDetailActivity> detail = Robolectric.buildActivity(Er2EcgDetailActivity.class, next).setup();
+        ViewGroup wave = detail.get().findViewById(R.id.rl_vbeat_detail_item_rvecg);
+        Ecg3TestSupport.waitUntil(() -> wave.getChildCount() == 1 && wave.getChildAt(0) instanceof FilterEcgViewBg);
+        detail.pause().stop().destroy();
     }
 
     /** A download asked while the Checkme streams its live values is refused with a hint to leave them first. */
