@@ -796,8 +796,8 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-
+        // The handler is made before super.onCreate, whose initData starts the background load
+        // that posts to it.
         handler = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(@NonNull Message msg) {
@@ -827,6 +827,7 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
                 }
             }
         };
+        super.onCreate(savedInstanceState);
 
         addLivent();
     }
