@@ -587,7 +587,10 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
+        // The layout is inflated again here through data binding (initView returns the same
+        // layout id), so ButterKnife binds the views of this second copy.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_er2_ecg_detail);
+        butterknife.ButterKnife.bind(this);
         binding.setActivity(this);
         binding.contentBinding.setActivity(this);
         binding.contentBinding.scaleLayout.setActivity(this);
