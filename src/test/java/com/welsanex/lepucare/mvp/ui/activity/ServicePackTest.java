@@ -76,6 +76,8 @@ public class ServicePackTest {
         tiles.layout(0, 0, 1080, 1000);
         assertEquals("Monthly", ((TextView) tiles.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         tiles.getChildAt(0).findViewById(R.id.ll_select).performClick();
+        // the screen chooses how to pay by the balance it asked the server for
+        waitUntil(() -> (double) org.robolectric.util.ReflectionHelpers.getField(pack, "money") == acc.balance);
         pack.findViewById(R.id.btn_buy).performClick();
         return pack;
     }
