@@ -1,5 +1,11 @@
 package com.galmenix.android.sdk.uikit.utils;
 
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Locale;
 
 /**
@@ -23,5 +29,22 @@ public final class HHFileUtils {
             if (name.endsWith(ext)) return true;
         }
         return false;
+    }
+
+    /**
+     * Saves the bitmap as a JPEG in the app's pictures folder; returns its path, or null when it
+     * could not be written.
+     */
+    public static String saveBitmap(Context context, Bitmap bitmap, String name) {
+        if (bitmap == null) return null;
+        File dir = context.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES);
+        if (dir == null) dir = context.getFilesDir();
+        File file = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            return file.getAbsolutePath();
+        } catch (IOException e) {
+            return null;
+        }
     }
 }

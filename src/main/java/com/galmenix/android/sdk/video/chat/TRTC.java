@@ -4,10 +4,15 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.galmenix.android.sdk.config.HHConfig;
+import com.galmenix.android.sdk.module.call.data.entity.HHDoctorInfo;
+import com.galmenix.android.sdk.module.video.data.Log;
 import com.galmenix.android.sdk.module.video.data.entity.CallRtcParam;
 import com.galmenix.android.sdk.module.video.rtc.OnRtcListener;
 import com.galmenix.android.sdk.module.video.rtc.RTC;
 import com.galmenix.android.sdk.module.video.rtc.Render;
+import com.galmenix.android.sdk.ring.CallingSound;
+import com.galmenix.android.sdk.tim.Body;
+import com.galmenix.android.sdk.tim.Signalling;
 import com.orhanobut.logger.Logger;
 import com.tencent.trtc.TRTCCloud;
 import com.tencent.trtc.TRTCCloudDef;
@@ -15,6 +20,7 @@ import com.tencent.trtc.TRTCCloudListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The call engine on Tencent TRTC: enters the call's room, shows the doctor's video through
@@ -29,6 +35,11 @@ public class TRTC extends TRTCCloudListener implements RTC {
     public String roomId;
     public boolean joined;
     public int networkQuality = TRTCCloudDef.TRTC_QUALITY_UNKNOWN;
+    /** A group call: the doctor's video takes the main view, the other members' the small ones. */
+    public boolean multiMode;
+    /** IM signalling of the current order, from startCall on. */
+    public Signalling signalling;
+    public CallingSound soundPlayer;
 
     public TRTC(Context context) {
         this.context = context;
@@ -48,6 +59,8 @@ public class TRTC extends TRTCCloudListener implements RTC {
         params.userId = param.userId;
         params.userSig = param.userSig;
         params.strRoomId = param.roomId;
+        signalling = new Signalling(context).withOrderId(param.roomId);
+        getSoundPlayer().playSound();
         if (rtcListener != null) rtcListener.onStatusText("\u6b63\u5728\u547c\u53eb\u533b\u751f");
         startPreview();
         trtcCloud.startLocalAudio(TRTCCloudDef.TRTC_AUDIO_QUALITY_SPEECH);
@@ -66,6 +79,7 @@ public class TRTC extends TRTCCloudListener implements RTC {
         if (result > 0) {
             joined = true;
             if (rtcListener != null) rtcListener.onRoomJoined(roomId);
+            sendCallMessage();
         } else {
             Logger.d("TRTC enter room failed:" + result);
         }
@@ -82,6 +96,7 @@ public class TRTC extends TRTCCloudListener implements RTC {
 
     @Override
     public void onRemoteUserEnterRoom(String userId) {
+        if (isDoctor(userId)) getSoundPlayer().stopSound();
         if (rtcListener != null) {
             rtcListener.onRemoteUserId(userId);
             rtcListener.onCallConnected();
@@ -95,7 +110,13 @@ public class TRTC extends TRTCCloudListener implements RTC {
 
     @Override
     public void onUserVideoAvailable(String userId, boolean available) {
-        if (available) render.showMainRemote(userId);
+        if (available) {
+            if (multiMode && !isDoctor(userId)) {
+                render.showInviteRemote(userId, -1);
+            } else {
+                render.showMainRemote(userId);
+            }
+        }
         for (OnRtcRemoteListener l : remoteListeners) {
             l.onRemoteStateChanged(available);
         }
@@ -160,6 +181,7 @@ public class TRTC extends TRTCCloudListener implements RTC {
     @Override
     public void leaveRoom() {
         joined = false;
+        getSoundPlayer().stopSound();
         trtcCloud.stopLocalAudio();
         trtcCloud.exitRoom();
     }
@@ -230,5 +252,100 @@ public class TRTC extends TRTCCloudListener implements RTC {
         if (render.localView != null) {
             trtcCloud.startLocalPreview(HHConfig.videoDefaultFrontCamera, render.localView);
         }
+    }
+
+    public CallingSound getSoundPlayer() {
+        if (soundPlayer == null) soundPlayer = new CallingSound(context);
+        return soundPlayer;
+    }
+
+    /** Whether the user is the doctor of the call (the doctor's login uuid is the doctor's TRTC user id). */
+    public boolean isDoctor(String userId) {
+        HHDoctorInfo doctor = rtcListener != null ? rtcListener.getDoctorInfo() : null;
+        return doctor != null && doctor.login != null && String.valueOf(doctor.login.uuid).equals(userId);
+    }
+
+    /** In the room: tells the doctor of the order that this side is waiting there. */
+    public void sendCallMessage() {
+        HHDoctorInfo doctor = rtcListener != null ? rtcListener.getDoctorInfo() : null;
+        if (signalling == null || doctor == null || doctor.login == null) return;
+        signalling.sendInvite(doctor.login.uuid, roomId, new com.tencent.imsdk.v2.V2TIMValueCallback<com.tencent.imsdk.v2.V2TIMMessage>() {
+            @Override
+            public void onSuccess(com.tencent.imsdk.v2.V2TIMMessage message) {
+                reportInviteOK(com.galmenix.android.sdk.base.utils.Maps.ofOne("action", "send call message success"));
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                reportInviteOK(com.galmenix.android.sdk.base.utils.Maps.ofOne("action", "send call message error:" + code));
+            }
+        });
+    }
+
+    /** The user refused the doctor's call: the doctor is told so. */
+    public void sendRejectMessage(boolean userReject) {
+        HHDoctorInfo doctor = rtcListener != null ? rtcListener.getDoctorInfo() : null;
+        if (!userReject || signalling == null || doctor == null || doctor.login == null) return;
+        signalling.sendReject(doctor.login.uuid, roomId, new com.tencent.imsdk.v2.V2TIMValueCallback<com.tencent.imsdk.v2.V2TIMMessage>() {
+            @Override
+            public void onSuccess(com.tencent.imsdk.v2.V2TIMMessage message) {
+                reportInviteOK(com.galmenix.android.sdk.base.utils.Maps.ofOne("action", "send reject message success"));
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                reportInviteOK(com.galmenix.android.sdk.base.utils.Maps.ofOne("action", "send reject message error:" + code));
+            }
+        });
+    }
+
+    /** Writes a step of the call's signalling to the order's event log. */
+    public void reportInviteOK(Map<String, ?> event) {
+        Log.writeEvent(context, roomId, "invite", String.valueOf(event));
+    }
+
+    /** Stops the call on this side: the room is left. */
+    public void stopCall(String log) {
+        Logger.d("TRTC stopCall " + log);
+        onCallStop(joined);
+    }
+
+    public void onCallStop(boolean success) {
+        leaveRoom();
+    }
+
+    /** The doctor finished the call. */
+    public void onCallFinished() {
+        getSoundPlayer().stopSound();
+        if (rtcListener != null) rtcListener.onCallEnd();
+    }
+
+    /** The doctor can be heard: the call is connected. */
+    public void onRemoteAudioReady() {
+        getSoundPlayer().stopSound();
+        if (rtcListener != null) rtcListener.onCallConnected();
+    }
+
+    /**
+     * Consumes the signalling of the current order that ends the call: the doctor hung up or
+     * refused. Returns whether the message was consumed.
+     */
+    public boolean isFilterMessage(Body body) {
+        if (body == null || roomId == null || !roomId.equals(body.orderId)) return false;
+        if ("call_invite_reject".equals(body.command) || "call_invite_cancel".equals(body.command)) {
+            onCallFinished();
+            return true;
+        }
+        return false;
+    }
+
+    /** Back to the call screen: the local camera shows again. */
+    public void onResume() {
+        startPreview();
+    }
+
+    /** The user is done with the camera of a photo: the local video goes on. */
+    public void onExitCamera() {
+        startPreview();
     }
 }

@@ -66,14 +66,14 @@ public class MultiViewModel extends VideoViewModel implements MultiRtcListener {
     @Override
     public void onResumeFromCache() {
         try {
-            if (rtc != null && rtc.getRenderer() != null) {
-                rtc.getRenderer().reset();
+            if (rtc != null && rtc.render != null) {
+                rtc.render.resetMainIfNeeded();
             }
             if (isSelfInRoom()) {
                 onSuspend();
                 // isSelfInRoom returns true only when the doctor info and its login are present,
                 // so this dereference is covered.
-                rtc.getRenderer().setMainUser(String.valueOf(getDoctorInfo().login.uuid));
+                rtc.render.showMainRemote(String.valueOf(getDoctorInfo().login.uuid));
                 refreshViews();
             }
             if (isHearerInRoom() && multiVideoListener != null) {

@@ -132,7 +132,7 @@ public class MultiRtc extends TRTC {
 
     @Override
     public void onCallFinished() {
-        getSoundPlayer().stop();
+        getSoundPlayer().stopSound();
         if (listener != null) {
             listener.onRtcClosed();
         }
@@ -229,7 +229,7 @@ public class MultiRtc extends TRTC {
 
     public void setRenderUser(String userId) {
         if (render != null) {
-            render.showUser(userId, -1);
+            render.showInviteRemote(userId, -1);
         }
     }
 
@@ -272,7 +272,7 @@ public class MultiRtc extends TRTC {
     public void onRemoteUserEnterRoom(String userId) {
         super.onRemoteUserEnterRoom(userId);
         if (!isDoctor(userId)) {
-            getSoundPlayer().stop();
+            getSoundPlayer().stopSound();
             remoteUserEntered = true;
             startLocalAudio();
         }

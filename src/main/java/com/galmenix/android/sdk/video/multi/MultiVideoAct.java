@@ -78,7 +78,7 @@ public class MultiVideoAct extends AppCompatActivity implements
             // chatView is assumed to be present whenever callingView is.
             chatView.setVisibility(View.GONE);
 
-            callingView.setViewModel(ensureViewModel().getCallingViewModel());
+            callingView.showWidget(ensureViewModel().getCallViewModel());
         }
     }
 
@@ -183,7 +183,7 @@ public class MultiVideoAct extends AppCompatActivity implements
         }
         ensureViewModel().setActive(true);
         if (overHearerView != null) {
-            overHearerView.bindUserIcon(ensureViewModel().getHearer());
+            overHearerView.bindUserIcon(ensureViewModel().getHearerPhotoUrl());
         }
         initRtsManager();
     }
@@ -226,7 +226,7 @@ public class MultiVideoAct extends AppCompatActivity implements
         if (requestCode == 10001) {
             for (int i : grantResults) {
                 if (i == PackageManager.PERMISSION_DENIED) {
-                    DialogCommon.showAlert(this,
+                    DialogCommon.showTwoButtonAlert(this,
                             R.string.hh_permission_sdcard_no_grand,
                             R.string.hh_permission_go_setting,
                             R.string.hh_permission_cancel,
@@ -301,7 +301,7 @@ public class MultiVideoAct extends AppCompatActivity implements
     }
 
     public View findVideoView(String uuid) {
-        return ensureRtc().getRenderManager().findView(uuid);
+        return ensureRtc().getRender().getRenderView(uuid);
     }
 
     @Override
@@ -345,8 +345,8 @@ public class MultiVideoAct extends AppCompatActivity implements
             @Override
             public View getUserView() {
                 try {
-                    if (ensureViewModel().getUserInfo() != null) {
-                        return findVideoView(String.valueOf(ensureViewModel().getUserInfo().login.uuid));
+                    if (ensureViewModel().getDoctorInfo() != null) {
+                        return findVideoView(String.valueOf(ensureViewModel().getDoctorInfo().login.uuid));
                     }
                 } catch (Exception ex) {
                     Logger.d(ex.getMessage());
@@ -412,7 +412,7 @@ public class MultiVideoAct extends AppCompatActivity implements
     }
 
     public final void bindVideoViews() {
-        callingView.setViewModel(ensureViewModel().getCallingViewModel());
+        callingView.showWidget(ensureViewModel().getCallViewModel());
         ensureViewModel().bindVideoContainers(
                 frameVideoView.getVideoFrame(),
                 chatView.getRemoteParent(),
