@@ -101,6 +101,18 @@ public final class VideoDoctorHandler {
         return agents.get(deviceSn);
     }
 
+    /**
+     * Adds a family member to a user, as the SDK's member page would; a member with an account of
+     * their own may listen in on the user's call.
+     */
+    public static synchronized HhUser addMember(HhUser user, String name, boolean isAccount) {
+        HhUser m = newUser();
+        m.name = name;
+        m.isAccount = isAccount;
+        user.members.add(m);
+        return m;
+    }
+
     /** The calls created so far, oldest first. */
     public static synchronized List<HhCall> calls() {
         return new ArrayList<>(calls);
