@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.galmenix.android.sdk.base.net.HHRequestQueue;
+import com.galmenix.android.sdk.config.HHConfig;
 import com.galmenix.android.sdk.listener.HHLoginListener;
 import com.galmenix.android.sdk.module.call.CallType;
 import com.galmenix.android.sdk.module.call.LocalState;
@@ -66,7 +67,8 @@ public class GroupCallTest {
         VideoDoctorHandler.addMember(agent, "Li Xiao", false);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        HHSdk.getOptions(app).enableMultiCall = true;  // the host's option that offers the group call
+        // the group call is offered when the host turns it on (HHSDKOptions, applied once a process)
+        HHConfig.enableMultiCall = true;
         boolean[] in = new boolean[1];
         HHDoctor.login(app, agent.userToken, new HHLoginListener() {
             @Override
@@ -88,7 +90,7 @@ public class GroupCallTest {
 
     @After
     public void optionsBack() {
-        HHSdk.getOptions(RuntimeEnvironment.getApplication()).enableMultiCall = false;
+        HHConfig.enableMultiCall = false;
     }
 
     @Test
