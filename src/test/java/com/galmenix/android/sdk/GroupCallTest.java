@@ -67,8 +67,6 @@ public class GroupCallTest {
         VideoDoctorHandler.addMember(agent, "Li Xiao", false);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        // the group call is offered when the host turns it on (HHSDKOptions, applied once a process)
-        HHConfig.enableMultiCall = true;
         boolean[] in = new boolean[1];
         HHDoctor.login(app, agent.userToken, new HHLoginListener() {
             @Override
@@ -81,6 +79,8 @@ public class GroupCallTest {
             }
         });
         waitUntil(() -> in[0]);
+        // the group call is offered when the host turns it on (HHSDKOptions, applied once a process at login)
+        HHConfig.enableMultiCall = true;
         callsBefore = VideoDoctorHandler.calls().size();
         home = Robolectric.buildActivity(HomeActWeb.class).setup().get();
         home.findViewById(R.id.call_layout).performClick();
