@@ -1,5 +1,9 @@
-// Stand-in for Tencent IM (com.tencent.imsdk.v2): message calls fail through their callbacks because the IM engine can't run here.
+// Stand-in for Tencent IM (com.tencent.imsdk.v2): message calls fail through their callbacks because the IM engine can't run here;
+// a custom message of the other end, played by a test (receiveCustomMessage), reaches the listeners on the main thread.
 package com.tencent.imsdk.v2;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -32,5 +36,14 @@ public class V2TIMMessageManager {
 
     public void markC2CMessageAsRead(String userID, V2TIMCallback callback) {
         V2TIMManager.fail(callback);
+    }
+
+    /** A custom message from userID, as the IM server hands it over. */
+    public void receiveCustomMessage(String userID, byte[] data) {
+        V2TIMMessage msg = createCustomMessage(data);
+        msg.setUserID(userID);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            for (V2TIMAdvancedMsgListener l : listeners) l.onRecvNewMessage(msg);
+        });
     }
 }

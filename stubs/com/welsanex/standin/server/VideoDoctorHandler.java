@@ -1,7 +1,7 @@
 // Stand-in for the video-doctor service: the app's side of it on the app's backend (the agent users of an
 // institution's watches under /api/b2c/account/agentUser/, the watch's consultation package under
 // /api/b2c/braceletProduct/) and the SDK's own server under /hh/ (login with the user token the app was given,
-// user info, family members, real-name check, calls, the doctor of a call). It keeps what it is sent: the agent
+// user info, family members, real-name check, calls, the doctor of a call; group-call orders in MultiOrderHandler). It keeps what it is sent: the agent
 // users per watch, their members, names and ID cards, the calls created. Tests mark a watch as the institution's
 // (agentDevice), pay a watch's package (grantPackage) or issue codes (issueCode) that activate a watch's package or,
 // in the SDK's settings, a membership; nothing is paid otherwise.
@@ -118,6 +118,7 @@ public final class VideoDoctorHandler {
             byUuid.clear();
             calls.clear();
         }
+        MultiOrderHandler.reset();
         s.api("/api/b2c/account/agentUser/flag", true, c -> {
             String sn = c.need("deviceSn");
             JsonObject o = new JsonObject();
@@ -305,12 +306,12 @@ public final class VideoDoctorHandler {
                 return o;
             }
             default:
-                throw new ApiError(404, "No such endpoint: " + path);
+                return MultiOrderHandler.answer(path, q);
         }
     }
 
     /** The doctor on duty who takes the calls. */
-    private static JsonObject doctor() {
+    static JsonObject doctor() {
         JsonObject d = new JsonObject();
         d.addProperty("doctorid", "D1");
         d.addProperty("name", "Dr. Duty");
@@ -344,7 +345,7 @@ public final class VideoDoctorHandler {
         }
     }
 
-    private static JsonObject profile(HhUser u) {
+    static JsonObject profile(HhUser u) {
         JsonObject o = new JsonObject();
         o.addProperty("uuid", u.uuid);
         o.addProperty("userToken", u.userToken);

@@ -1,4 +1,6 @@
-// Stand-in for NetEase NIM signalling (com.netease.nimlib.sdk.avsignalling): its native code can't load on a desktop JVM; every request fails with code 415 (no connection to the NIM server).
+// Stand-in for NetEase NIM signalling (com.netease.nimlib.sdk.avsignalling): its native code can't load on a desktop JVM; every
+// channel request fails with code 415 (no connection to the NIM server); a control message goes to the other end of the
+// channel, played by a test, which reads what it was sent (sentControls).
 package com.netease.nimlib.sdk.avsignalling;
 
 import com.netease.nimlib.sdk.InvocationFuture;
@@ -7,7 +9,29 @@ import com.netease.nimlib.sdk.avsignalling.constant.ChannelType;
 import com.netease.nimlib.sdk.avsignalling.model.ChannelBaseInfo;
 import com.netease.nimlib.sdk.avsignalling.model.ChannelFullInfo;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 public class SignallingService {
+    /** A control message the app sent: the channel, the account it is for and its custom info. */
+    public static final class Control {
+        public final String channelId, accountId, customInfo;
+
+        Control(String channelId, String accountId, String customInfo) {
+            this.channelId = channelId;
+            this.accountId = accountId;
+            this.customInfo = customInfo;
+        }
+    }
+
+    private final List<Control> sent = new CopyOnWriteArrayList<>();
+
+    /** The control messages sent so far, oldest first. */
+    public List<Control> sentControls() {
+        return new ArrayList<>(sent);
+    }
+
     public InvocationFuture<ChannelBaseInfo> create(ChannelType type, String channelName, String extension) {
         return InvocationFuture.noConnection();
     }
@@ -41,6 +65,7 @@ public class SignallingService {
     }
 
     public InvocationFuture<Void> sendControl(String channelId, String accountId, String customInfo) {
-        return InvocationFuture.noConnection();
+        sent.add(new Control(channelId, accountId, customInfo));
+        return InvocationFuture.done(null);
     }
 }

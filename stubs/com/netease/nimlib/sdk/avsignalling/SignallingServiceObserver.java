@@ -1,5 +1,9 @@
-// Stand-in for NetEase NIM signalling (com.netease.nimlib.sdk.avsignalling): its native code can't load on a desktop JVM; keeps the observers; no event arrives without a server connection.
+// Stand-in for NetEase NIM signalling (com.netease.nimlib.sdk.avsignalling): its native code can't load on a desktop JVM; keeps the observers; the
+// events of the other end, played by a test (deliver), reach the online observers on the main thread.
 package com.netease.nimlib.sdk.avsignalling;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.avsignalling.event.ChannelCommonEvent;
@@ -32,5 +36,12 @@ public class SignallingServiceObserver {
 
     public void observeOtherClientInviteAckNotification(Observer<InviteAckEvent> observer, boolean register) {
         toggle(inviteAck, observer, register);
+    }
+
+    /** An event the server pushes while the app is online. */
+    public void deliver(ChannelCommonEvent event) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            for (Observer<ChannelCommonEvent> o : online) o.onEvent(event);
+        });
     }
 }
