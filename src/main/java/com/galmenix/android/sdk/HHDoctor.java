@@ -9,7 +9,11 @@ import com.galmenix.android.sdk.base.utils.Maps;
 import com.galmenix.android.sdk.config.HHConfig;
 import com.galmenix.android.sdk.listener.HHLoginListener;
 import com.galmenix.android.sdk.module.SDKRoute;
+import com.galmenix.android.sdk.module.receiver.PhoneCallStateObserver;
+import com.galmenix.android.sdk.nim.signalling.SignallingObserver;
 import com.galmenix.android.sdk.tim.HHRtcAccount;
+import com.galmenix.android.sdk.tim.HHTimCustomMsgListener;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 /**
  * Entry points of the consultation SDK for the host app.
@@ -25,6 +29,10 @@ public final class HHDoctor {
         if (!initialized) {
             BaseConfig.init(context.getApplicationContext());
             HHConfig.applyOptions(HHSdk.getOptions(context));
+            // the doctors' invitations arrive by IM custom messages and by NIM signalling
+            PhoneCallStateObserver.getInstance().init(context);
+            V2TIMManager.getMessageManager().addAdvancedMsgListener(new HHTimCustomMsgListener(context.getApplicationContext()));
+            SignallingObserver.getInstance(context.getApplicationContext()).observeNotifications(true);
             initialized = true;
         }
     }

@@ -240,7 +240,7 @@ public class SignallingObserver {
             MultiReceiver.receive(context, invitedEvent);
         } else {
             Logger.d("drop Invite message");
-            Signalling.sendBusyRefuse(info.orderId, event.getChannelBaseInfo().getChannelId(), event.getFromAccountId());
+            Signalling.sendBusy(info.orderId, event.getChannelBaseInfo().getChannelId(), event.getFromAccountId());
             Log.record(context, info.orderId, "busy!! have task");
         }
     }

@@ -8,11 +8,15 @@ import com.galmenix.android.sdk.HHDoctor;
 import com.galmenix.android.sdk.module.call.LocalState;
 import com.galmenix.android.sdk.module.call.multi.HHOverHearer;
 import com.galmenix.android.sdk.module.video.data.Log;
+import com.galmenix.android.sdk.nim.signalling.CallCustomInfo;
+import com.galmenix.android.sdk.nim.signalling.SignallingObserver;
 import com.galmenix.android.sdk.tim.Body;
 import com.galmenix.android.sdk.uikit.Handlers;
 import com.galmenix.android.sdk.video.multi.MultiVideo;
 import com.galmenix.android.sdk.video.multi.data.OrderInfoDC;
 import com.galmenix.android.sdk.video.multi.entity.MultiOrderInfo;
+import com.netease.nimlib.sdk.avsignalling.event.ChannelCommonEvent;
+import com.netease.nimlib.sdk.avsignalling.event.InvitedEvent;
 import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
@@ -64,6 +68,39 @@ public class MultiReceiver {
         } else {
             acceptDelayed(context, body);
         }
+    }
+
+    /**
+     * An invitation by NIM signalling: its custom info names the order and the other party, and it
+     * is taken as an IM call_invite is.
+     */
+    public static void receive(Context context, InvitedEvent event) {
+        CallCustomInfo info = SignallingObserver.parseCallInfo(event.getCustomInfo());
+        if (info == null) {
+            return;
+        }
+        Body body = new Body();
+        body.command = "call_invite";
+        body.orderId = info.orderId;
+        body.uuid = info.uuid;
+        accept(context, body);
+    }
+
+    /**
+     * The inviter canceled: the order is not launched when its lookup ends.
+     */
+    public void cancel(ChannelCommonEvent event) {
+        CallCustomInfo info = SignallingObserver.parseCallInfo(event.getCustomInfo());
+        if (info != null && !TextUtils.isEmpty(info.orderId)) {
+            canceledOrderIds.add(info.orderId);
+        }
+    }
+
+    /**
+     * An invitation is being received while its order lookup runs.
+     */
+    public boolean isReceiving() {
+        return isChecking();
     }
 
     /**
