@@ -10,6 +10,7 @@ import com.galmenix.android.sdk.config.HHConfig;
 import com.galmenix.android.sdk.listener.HHLoginListener;
 import com.galmenix.android.sdk.module.SDKRoute;
 import com.galmenix.android.sdk.module.receiver.PhoneCallStateObserver;
+import com.galmenix.android.sdk.nim.message.ObserveIncoming;
 import com.galmenix.android.sdk.nim.signalling.SignallingObserver;
 import com.galmenix.android.sdk.tim.HHRtcAccount;
 import com.galmenix.android.sdk.tim.HHTimCustomMsgListener;
@@ -29,10 +30,11 @@ public final class HHDoctor {
         if (!initialized) {
             BaseConfig.init(context.getApplicationContext());
             HHConfig.applyOptions(HHSdk.getOptions(context));
-            // the doctors' invitations arrive by IM custom messages and by NIM signalling
+            // the doctors' invitations arrive by IM custom messages, by NIM signalling and as NIM calls
             PhoneCallStateObserver.getInstance().init(context);
             V2TIMManager.getMessageManager().addAdvancedMsgListener(new HHTimCustomMsgListener(context.getApplicationContext()));
             SignallingObserver.getInstance(context.getApplicationContext()).observeNotifications(true);
+            ObserveIncoming.getInstance(context.getApplicationContext()).registerIncomingObserver(true);
             initialized = true;
         }
     }
