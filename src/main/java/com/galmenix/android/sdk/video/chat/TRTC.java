@@ -24,7 +24,7 @@ import java.util.Map;
 
 /**
  * The call engine on Tencent TRTC: enters the call's room, shows the doctor's video through
- * TRender and reports the room's events to the video screen's OnRtcListener.
+ * TRender and reports the room's events to the OnRtcListener of the call's view model (VideoViewModel).
  */
 public class TRTC extends TRTCCloudListener implements RTC {
     public final Context context;
