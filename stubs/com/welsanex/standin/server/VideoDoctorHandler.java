@@ -1,7 +1,8 @@
 // Stand-in for the video-doctor service: the app's side of it on the app's backend (the agent users of an
 // institution's watches under /api/b2c/account/agentUser/, the watch's consultation package under
 // /api/b2c/braceletProduct/) and the SDK's own server under /hh/ (login with the user token the app was given,
-// user info, family members, real-name check, calls, the doctor of a call; group-call orders in MultiOrderHandler). It keeps what it is sent: the agent
+// user info, family members, real-name check, calls, the doctor of a call; group-call orders in MultiOrderHandler,
+// drug orders in DrugOrderHandler). It keeps what it is sent: the agent
 // users per watch, their members, names and ID cards, the calls created. Tests mark a watch as the institution's
 // (agentDevice), pay a watch's package (grantPackage) or issue codes (issueCode) that activate a watch's package or,
 // in the SDK's settings, a membership; nothing is paid otherwise.
@@ -131,6 +132,7 @@ public final class VideoDoctorHandler {
             calls.clear();
         }
         MultiOrderHandler.reset();
+        DrugOrderHandler.reset();
         s.api("/api/b2c/account/agentUser/flag", true, c -> {
             String sn = c.need("deviceSn");
             JsonObject o = new JsonObject();
@@ -243,6 +245,10 @@ public final class VideoDoctorHandler {
             case "/user/userInfo": {
                 String member = firstNonEmpty(str(body, "memberUserToken"), q.get("memberUserToken"));
                 HhUser who = member == null ? user : memberOf(user, member);
+                if (q.get("patientUuid") != null) {  // a drug card's patient: the user or a family member
+                    who = byUuid.get(Long.parseLong(q.get("patientUuid")));
+                    if (who == null || !family(user, who.uuid)) throw new ApiError(HH_REFUSED, "No such member");
+                }
                 return profile(who);
             }
             case "/user/getMembers": {
@@ -318,6 +324,7 @@ public final class VideoDoctorHandler {
                 return o;
             }
             default:
+                if (path.startsWith("/drug/")) return DrugOrderHandler.answer(path, q, user);
                 return MultiOrderHandler.answer(path, q);
         }
     }
@@ -336,6 +343,12 @@ public final class VideoDoctorHandler {
         login.addProperty("name", "Dr. Duty");
         d.add("login", login);
         return d;
+    }
+
+    /** Whether uuid is the user or one of the user's family members. */
+    static boolean family(HhUser user, long uuid) {
+        HhUser who = byUuid.get(uuid);
+        return who == user || user.members.contains(who);
     }
 
     private static HhUser memberOf(HhUser user, String token) {

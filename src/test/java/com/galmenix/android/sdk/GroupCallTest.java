@@ -1,6 +1,5 @@
 package com.galmenix.android.sdk;
 
-import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.freshInstall;
 import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,9 +12,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.galmenix.android.sdk.base.net.HHRequestQueue;
 import com.galmenix.android.sdk.config.HHConfig;
-import com.galmenix.android.sdk.listener.HHLoginListener;
 import com.galmenix.android.sdk.module.call.CallType;
 import com.galmenix.android.sdk.module.call.LocalState;
 import com.galmenix.android.sdk.module.home.HomeActWeb;
@@ -59,26 +56,13 @@ public class GroupCallTest {
 
     @Before
     public void logIn() {
-        freshInstall();
-        HHRequestQueue.requestQueue = null;  // it delivers on the last test's main looper
-        agent = VideoDoctorHandler.registerAgent("LB2800168", "13800001680");
+        agent = SdkTestSupport.freshAgent("LB2800168", "13800001680");
         agent.name = "Li Ming";
         VideoDoctorHandler.addMember(agent, "Li Na", true);
         VideoDoctorHandler.addMember(agent, "Li Xiao", false);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        boolean[] in = new boolean[1];
-        HHDoctor.login(app, agent.userToken, new HHLoginListener() {
-            @Override
-            public void onSuccess() {
-                in[0] = true;
-            }
-
-            @Override
-            public void onError(String error) {
-            }
-        });
-        waitUntil(() -> in[0]);
+        SdkTestSupport.logIn(agent);
         // the group call is offered when the host turns it on (HHSDKOptions, applied once a process at login)
         HHConfig.enableMultiCall = true;
         callsBefore = VideoDoctorHandler.calls().size();

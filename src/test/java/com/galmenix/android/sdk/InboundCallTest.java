@@ -1,6 +1,5 @@
 package com.galmenix.android.sdk;
 
-import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.freshInstall;
 import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -17,8 +16,6 @@ import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.TextView;
 
-import com.galmenix.android.sdk.base.net.HHRequestQueue;
-import com.galmenix.android.sdk.listener.HHLoginListener;
 import com.galmenix.android.sdk.module.call.LocalState;
 import com.galmenix.android.sdk.module.call.multi.HHOverHearer;
 import com.galmenix.android.sdk.module.receiver.PhoneCallStateObserver;
@@ -79,8 +76,7 @@ public class InboundCallTest {
 
     @Before
     public void logIn() {
-        freshInstall();
-        HHRequestQueue.requestQueue = null;  // it delivers on the last test's main looper
+        agent = SdkTestSupport.freshAgent("LB2800267", "13800002670");
         app = RuntimeEnvironment.getApplication();
         // the SDK's receivers keep the first Application they were given (an earlier test's)
         SignallingObserver.getInstance(app).context = app;
@@ -88,22 +84,10 @@ public class InboundCallTest {
         NewMessage.instance = new NewMessage(app);
         PhoneCallStateObserver.getInstance().init(app);
         LocalState.getInstance().setIdle();
-        agent = VideoDoctorHandler.registerAgent("LB2800267", "13800002670");
         caller = VideoDoctorHandler.registerAgent("LB2800268", "13800002680");
         caller.name = "Wang Fang";
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        boolean[] in = new boolean[1];
-        HHDoctor.login(app, agent.userToken, new HHLoginListener() {
-            @Override
-            public void onSuccess() {
-                in[0] = true;
-            }
-
-            @Override
-            public void onError(String error) {
-            }
-        });
-        waitUntil(() -> in[0]);
+        SdkTestSupport.logIn(agent);
         shadowOf(app).clearNextStartedActivities();  // the landing page the login opens
     }
 

@@ -1,13 +1,11 @@
 package com.galmenix.android.sdk;
 
-import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.freshInstall;
 import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -15,8 +13,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.galmenix.android.sdk.base.net.HHRequestQueue;
-import com.galmenix.android.sdk.listener.HHLoginListener;
 import com.galmenix.android.sdk.module.drug.rx.RealUserAct;
 import com.galmenix.android.sdk.module.home.HomeActWeb;
 import com.welsanex.lepucare.R;
@@ -30,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J168: from the message home's real-name tip, the user verifies the real name the consultation needs. */
@@ -50,23 +45,7 @@ public class RealNameTest {
 
     @Before
     public void logIn() {
-        freshInstall();
-        // The SDK's request queue delivers on the main looper it was built with: the last test's.
-        HHRequestQueue.requestQueue = null;
-        agent = VideoDoctorHandler.registerAgent("LB2800168", "13800001680");
-        Application app = RuntimeEnvironment.getApplication();
-        boolean[] in = new boolean[1];
-        HHDoctor.login(app, agent.userToken, new HHLoginListener() {
-            @Override
-            public void onSuccess() {
-                in[0] = true;
-            }
-
-            @Override
-            public void onError(String error) {
-            }
-        });
-        waitUntil(() -> in[0]);
+        agent = SdkTestSupport.logIn("LB2800168", "13800001680");
     }
 
     private RealUserAct openFromHomeTip() {

@@ -1,12 +1,10 @@
 package com.galmenix.android.sdk;
 
-import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.freshInstall;
 import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,8 +12,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galmenix.android.sdk.base.net.HHRequestQueue;
-import com.galmenix.android.sdk.listener.HHLoginListener;
 import com.galmenix.android.sdk.module.home.HomeActWeb;
 import com.galmenix.android.sdk.module.setting.SettingAct;
 import com.galmenix.android.sdk.module.setting.SettingType;
@@ -30,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -52,22 +47,7 @@ public class SettingActivationTest {
 
     @Before
     public void logIn() {
-        freshInstall();
-        HHRequestQueue.requestQueue = null;  // it delivers on the last test's main looper
-        agent = VideoDoctorHandler.registerAgent("LB2800170", "13800001700");
-        Application app = RuntimeEnvironment.getApplication();
-        boolean[] in = new boolean[1];
-        HHDoctor.login(app, agent.userToken, new HHLoginListener() {
-            @Override
-            public void onSuccess() {
-                in[0] = true;
-            }
-
-            @Override
-            public void onError(String error) {
-            }
-        });
-        waitUntil(() -> in[0]);
+        agent = SdkTestSupport.logIn("LB2800170", "13800001700");
     }
 
     private ActivityController<SettingAct> openSettings() {

@@ -1,6 +1,5 @@
 package com.galmenix.android.sdk;
 
-import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.freshInstall;
 import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,8 +11,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.galmenix.android.sdk.base.net.HHRequestQueue;
-import com.galmenix.android.sdk.listener.HHLoginListener;
 import com.galmenix.android.sdk.module.call.LocalState;
 import com.galmenix.android.sdk.module.home.HomeActWeb;
 import com.galmenix.android.sdk.video.chat.RtcVideoAct;
@@ -51,26 +48,13 @@ public class VideoCallTest {
 
     @Before
     public void logIn() {
-        freshInstall();
-        HHRequestQueue.requestQueue = null;  // it delivers on the last test's main looper
-        agent = VideoDoctorHandler.registerAgent("LB2800167", "13800001670");
+        agent = SdkTestSupport.freshAgent("LB2800167", "13800001670");
         agent.name = "Li Ming";
         agent.sex = "\u7537";
         agent.birthday = 631152000000L;
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        boolean[] in = new boolean[1];
-        HHDoctor.login(app, agent.userToken, new HHLoginListener() {
-            @Override
-            public void onSuccess() {
-                in[0] = true;
-            }
-
-            @Override
-            public void onError(String error) {
-            }
-        });
-        waitUntil(() -> in[0]);
+        SdkTestSupport.logIn(agent);
     }
 
     @Test
