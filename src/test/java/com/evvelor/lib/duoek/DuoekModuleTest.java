@@ -149,8 +149,12 @@ public class DuoekModuleTest {
         scan.rvListDevice.measure(1080, 1920);
         scan.rvListDevice.layout(0, 0, 1080, 1920);
         scan.rvListDevice.findViewHolderForAdapterPosition(scan.categoryResults.size() + 2).itemView.performClick();
-        // the link is made on RxAndroidBle's threads in real time: small steps, so the app's clock runs ahead of it less
-        for (int i = 0; i < 400 && !scan.isFinishing(); i++) idle(50);
+        // the link is made and answered on RxAndroidBle's threads in real time, while the commands' timeouts run on the
+        // app's clock (a failed device information leaves the screen waiting): steps no longer than the real pause
+        // between them, for up to half a minute of real time (the 400 steps of 50 ms once ran out under load)
+        for (long end = System.currentTimeMillis() + 30_000; !scan.isFinishing() && System.currentTimeMillis() < end; ) {
+            idle(20);
+        }
         assertEquals(DuoekHomeActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         c.pause().stop().destroy();
