@@ -269,34 +269,29 @@ public class TRTC extends TRTCCloudListener implements RTC {
     public void sendCallMessage() {
         HHDoctorInfo doctor = rtcListener != null ? rtcListener.getDoctorInfo() : null;
         if (signalling == null || doctor == null || doctor.login == null) return;
-        signalling.sendInvite(doctor.login.uuid, roomId, new com.tencent.imsdk.v2.V2TIMValueCallback<com.tencent.imsdk.v2.V2TIMMessage>() {
-            @Override
-            public void onSuccess(com.tencent.imsdk.v2.V2TIMMessage message) {
-                reportInviteOK(com.galmenix.android.sdk.base.utils.Maps.ofOne("action", "send call message success"));
-            }
-
-            @Override
-            public void onError(int code, String desc) {
-                reportInviteOK(com.galmenix.android.sdk.base.utils.Maps.ofOne("action", "send call message error:" + code));
-            }
-        });
+        signalling.sendInvite(doctor.login.uuid, roomId, reportSent("send call message"));
     }
 
     /** The user refused the doctor's call: the doctor is told so. */
     public void sendRejectMessage(boolean userReject) {
         HHDoctorInfo doctor = rtcListener != null ? rtcListener.getDoctorInfo() : null;
         if (!userReject || signalling == null || doctor == null || doctor.login == null) return;
-        signalling.sendReject(doctor.login.uuid, roomId, new com.tencent.imsdk.v2.V2TIMValueCallback<com.tencent.imsdk.v2.V2TIMMessage>() {
+        signalling.sendReject(doctor.login.uuid, roomId, reportSent("send reject message"));
+    }
+
+    /** Reports to the event log whether the message of this action went out. */
+    private com.tencent.imsdk.v2.V2TIMValueCallback<com.tencent.imsdk.v2.V2TIMMessage> reportSent(final String action) {
+        return new com.tencent.imsdk.v2.V2TIMValueCallback<com.tencent.imsdk.v2.V2TIMMessage>() {
             @Override
             public void onSuccess(com.tencent.imsdk.v2.V2TIMMessage message) {
-                reportInviteOK(com.galmenix.android.sdk.base.utils.Maps.ofOne("action", "send reject message success"));
+                reportInviteOK(com.galmenix.android.sdk.base.utils.Maps.ofOne("action", action + " success"));
             }
 
             @Override
             public void onError(int code, String desc) {
-                reportInviteOK(com.galmenix.android.sdk.base.utils.Maps.ofOne("action", "send reject message error:" + code));
+                reportInviteOK(com.galmenix.android.sdk.base.utils.Maps.ofOne("action", action + " error:" + code));
             }
-        });
+        };
     }
 
     /** Writes a step of the call's signalling to the order's event log. */
