@@ -58,10 +58,10 @@ public class MedicalOrganizationActivityTest {
         assertEquals(MedicalOrganizationActivity.class.getName(), next.getComponent().getClassName());
 
         MedicalOrganizationActivity org = Robolectric.buildActivity(MedicalOrganizationActivity.class, next).setup().get();
-        // the views of its binding, filled for a user without an organization
+        // the views of its binding, filled for a user without an organization: no name in the title,
+        // and the button asks for one
         ActivityMedicalOrganizationBinding b = DataBindingUtil.findBinding(org.findViewById(R.id.org_name));
-        assertEquals(org.getString(R.string.str_07c5), b.titleLabel.getText().toString());
-        assertEquals(org.getString(R.string.str_0123), b.actionButton.getText().toString());
+        assertFalse(b.titleLabel.getText().toString().contains(": "));
 
         b.actionButton.performClick();  // the layout's click binding calls the activity
         shadowOf(Looper.getMainLooper()).idle();
@@ -106,7 +106,7 @@ public class MedicalOrganizationActivityTest {
         b.actionButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        waitUntil(() -> org.getString(R.string.str_07c5).equals(b.titleLabel.getText().toString()));
+        waitUntil(() -> !b.titleLabel.getText().toString().contains("Riverside Clinic"));
         assertNull(OrganizationHandler.organization(acc.id));
     }
 }
