@@ -1,6 +1,7 @@
 package com.welsanex.lepucare.misc;
 
 import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.blePhone;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +20,11 @@ import com.welsanex.lepucare.util.LoginUtil;
 import com.welsanex.lepucare.util.MemberUtil;
 import android.widget.TextView;
 import java.util.Calendar;
+import java.util.TimeZone;
+import android.widget.EditText;
+import com.google.gson.JsonObject;
+import com.welsanex.lepucare.wxapi.WXEntryActivity;
+import com.welsanex.standin.server.FhrHandler;
 import com.evvelor.lib.duoek.utils.Constant;
 import com.welsanex.blepro.BleServiceHelper;
 import com.welsanex.lepucare.R;
@@ -52,12 +58,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J123: the fetal doppler (its stand-in streaming through the app's own BLE code) heard and recorded from the Measure tab. */
+/**
+ * J123: the fetal doppler (its stand-in streaming through the app's own BLE code) heard and recorded from the Measure tab;
+ * the recording kept on the server and listed again on a fresh install of the account.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FetalDopplerJobTest {
     private static final String NAME = "FHR-D208 51C3", MAC = "C8:52:0D:28:51:C3";
     private static int accounts;
     private Store.Account account;
+    private String phone;
+    private final TimeZone zone = TimeZone.getDefault();
     private FhrStandIn doppler;
     private ActivityController<?> controller;
 
@@ -75,7 +86,8 @@ public class FetalDopplerJobTest {
     public void signedInPhoneWithABoundDoppler() {
         MainTestSupport.freshInstall();
         blePhone();
-        account = MainTestSupport.signIn(String.format("134%08d", ++accounts));
+        phone = String.format("134%08d", ++accounts);
+        account = MainTestSupport.signIn(phone);
         doppler = new FhrStandIn(NAME, MAC);
         doppler.advertise();
     }
@@ -107,10 +119,14 @@ public class FetalDopplerJobTest {
         if (controller != null) controller.pause().stop().destroy();
         BleServiceHelper.f.a().l0(28);
         idle(200);
+        TimeZone.setDefault(zone);
     }
 
     @Test
     public void measuringAsksForTheDueDateFirstThenRecordsTheHeart() throws java.io.IOException {
+        // The phone's clock can't be set: the phone is put where it is now the afternoon, whose hours a 12-hour
+        // clock would show as the morning's.
+        TimeZone.setDefault(afternoonZone());
         bound();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = (MainActivity) controller.get();
@@ -162,6 +178,84 @@ public class FetalDopplerJobTest {
         assertEquals(com.welsanex.lepucare.mvp.ui.activity.TrendGraphicsActivity.DataType.FHR, trend.getSerializableExtra("key_trend_type"));
         Robolectric.buildActivity(com.welsanex.lepucare.mvp.ui.activity.TrendGraphicsActivity.class, trend).setup();
         idle(1000);
+        // The recording went to the server with its heart-rate and sound files, and the phone marked it uploaded.
+        waitUntil(() -> FhrHandler.records(account.id).size() == 1 && "1".equals(uploadState()));
+        JsonObject kept = FhrHandler.records(account.id).get(0);
+        assertEquals(142, kept.get("avgFhr").getAsInt());
+        assertArrayEquals(voice, serverFile(kept.get("filePath").getAsString()));
+        Realm db = Constant.getRealm();
+        long start = db.where(FhrRecord.class).findFirst().getMeasureStartTime();
+        db.close();
+
+        // A fresh install on another phone, logged in to the same account: the Data tab lists the recording, at its
+        // hour of the afternoon, and its sound is on this phone too.
+        controller.pause().stop().destroy();
+        controller = null;
+        MainTestSupport.freshInstall();
+        deleteTree(new java.io.File(me.jessyan.armscomponent.commonsdk.core.Constants.PATH.FHR_HR_DIR));
+        deleteTree(new java.io.File(me.jessyan.armscomponent.commonsdk.core.Constants.PATH.FHR_AUDIO_DIR));
+        WXEntryActivity login = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        login.findViewById(R.id.tv_login_switch).performClick();
+        idle(100);  // ButterKnife lets one tap through a main-loop turn
+        ((EditText) login.findViewById(R.id.m_et_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.m_et_pwd)).setText("secret12");
+        login.findViewById(R.id.iv_agreement).performClick();
+        idle(100);
+        login.findViewById(R.id.m_tv_phone_login).performClick();
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && next[0].getComponent().getClassName().equals(MainActivity.class.getName()));
+        controller = Robolectric.buildActivity(MainActivity.class, next[0]).setup();
+        MainActivity other = (MainActivity) controller.get();
+        other.mBottomNavigationBar.selectTab(0);
+        waitUntil(() -> MainTestSupport.find(other.getSupportFragmentManager(),
+                com.welsanex.lepucare.mvp.ui.fragment.AllFhrListFragment.class) != null);
+        RecyclerView listed = MainTestSupport.find(other.getSupportFragmentManager(),
+                com.welsanex.lepucare.mvp.ui.fragment.AllFhrListFragment.class).requireView().findViewById(R.id.rlv);
+        java.io.File downloaded = new java.io.File(me.jessyan.armscomponent.commonsdk.core.Constants.PATH.FHR_AUDIO_DIR + name + ".dat");
+        waitUntil(() -> ((BaseQuickAdapter<?, ?>) listed.getAdapter()).getData().size() == 1 && downloaded.length() == voice.length);
+        assertArrayEquals(voice, java.nio.file.Files.readAllBytes(downloaded.toPath()));
+        listed.measure(0, 0);
+        listed.layout(0, 0, 1080, 4000);
+        android.view.View row = listed.findViewHolderForAdapterPosition(((BaseQuickAdapter<?, ?>) listed.getAdapter()).getHeaderLayoutCount()).itemView;
+        assertTrue(((TextView) row.findViewById(R.id.tv_baby__hr)).getText().toString().endsWith("142"));
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(start);
+        assertTrue(at.get(Calendar.HOUR_OF_DAY) >= 13);
+        String shown = ((TextView) row.findViewById(R.id.tv_time)).getText().toString();
+        assertTrue(shown, shown.endsWith(String.format(" %02d:%02d", at.get(Calendar.HOUR_OF_DAY), at.get(Calendar.MINUTE))));
+        // Deleted there (a long press, confirmed), it is gone from the server as well.
+        row.performLongClick();
+        ((com.afollestad.materialdialogs.MaterialDialog) ShadowDialog.getLatestDialog())
+                .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        waitUntil(() -> FhrHandler.records(account.id).isEmpty() && ((BaseQuickAdapter<?, ?>) listed.getAdapter()).getData().isEmpty());
+    }
+
+    /** A zone where it is now about half past two in the afternoon, on the same day as in UTC. */
+    private static TimeZone afternoonZone() {
+        int minutes = 14 * 60 + 30 - (int) (System.currentTimeMillis() / 60_000 % (24 * 60));
+        return TimeZone.getTimeZone(String.format("GMT%s%02d:%02d", minutes < 0 ? "-" : "+", Math.abs(minutes) / 60, Math.abs(minutes) % 60));
+    }
+
+    /** What the stand-in server keeps at one of its file addresses. */
+    private static byte[] serverFile(String url) {
+        String prefix = StandInServer.baseUrl() + "/cos/";
+        assertTrue(url, url.startsWith(prefix));
+        return StandInServer.store().file(url.substring(prefix.length())).bytes;
+    }
+
+    private static void deleteTree(java.io.File f) {
+        java.io.File[] children = f.listFiles();
+        if (children != null) for (java.io.File c : children) deleteTree(c);
+        f.delete();
+    }
+
+    private static String uploadState() {
+        Realm realm = Constant.getRealm();
+        FhrRecord r = realm.where(FhrRecord.class).findFirst();
+        String state = r == null ? null : r.getUploadState();
+        realm.close();
+        return state;
     }
 
     /** J124: the due date set from the dashboard's week label, kept on the server for the member; the dashboard counts weeks from it. */

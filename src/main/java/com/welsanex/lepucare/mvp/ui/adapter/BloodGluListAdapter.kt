@@ -17,10 +17,10 @@ import kotlin.math.roundToInt
 
 class BloodGluListAdapter(layoutResId: Int) : BaseQuickAdapter<BloodGluListBean, BaseViewHolder>(layoutResId) {
     /**
-     * The pattern uses 12-hour "hh" with no AM/PM marker, so 09:30 and 21:30 look the same.
+     * The pattern uses 24-hour "HH", so 09:30 and 21:30 read apart without an AM/PM marker.
      * SimpleDateFormat is not thread-safe, and this adapter uses it from convert only.
      */
-    private val dateFormat = SimpleDateFormat("MM月dd日 hh:mm", Locale.getDefault())
+    private val dateFormat = SimpleDateFormat("MM月dd日 HH:mm", Locale.getDefault())
 
     override fun convert(holder: BaseViewHolder, item: BloodGluListBean) {
         holder.setText(R.id.tv_time, dateFormat.format(Date(item.timeStamp)))

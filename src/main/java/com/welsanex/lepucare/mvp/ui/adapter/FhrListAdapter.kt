@@ -11,10 +11,10 @@ import java.util.Locale
 
 class FhrListAdapter(layoutResId: Int) : BaseQuickAdapter<FhrListBean, BaseViewHolder>(layoutResId) {
     /**
-     * The pattern uses 12-hour "hh" with no AM/PM marker, so morning and evening times are
-     * indistinguishable.
+     * The pattern uses 24-hour "HH", so morning and evening times read apart without an AM/PM
+     * marker.
      */
-    private val dateFormat = SimpleDateFormat("MM月dd日 hh:mm", Locale.getDefault())
+    private val dateFormat = SimpleDateFormat("MM月dd日 HH:mm", Locale.getDefault())
 
     override fun convert(holder: BaseViewHolder, item: FhrListBean) {
         // startTimeMill is treated as epoch milliseconds and formatted in the default time zone.
