@@ -707,8 +707,9 @@ public class Scale {
         /**
          * The body composition under the keys the app reads (ratioOfFat, weightOfMuscle, bmr...). The calculators'
          * setters carry other names: fatMass is the fat percentage, boneScore the body water percentage, visceralFat
-         * the bone mass, boneMass the muscle mass, muscleMass the protein mass, bodyType the basal metabolic rate,
-         * status the visceral fat level.
+         * the bone mass, boneMass the muscle mass, proteinRatio the protein mass (the calculators' own rate divides it
+         * by the weight; absent when a calculator gives none), bodyType the basal metabolic rate, status the visceral
+         * fat level.
          */
         private void putAppKeys(JSONObject json) throws JSONException {
             double fatKg = weight * fatMass / 100;
@@ -720,7 +721,7 @@ public class Scale {
             json.put("weightOfBone", round(visceralFat));
             json.put("weightOfMuscle", round(boneMass));
             json.put("ratioOfMuscle", round(boneMass / weight * 100));
-            json.put("ratioOfProtein", round(muscleMass / weight * 100));
+            if (proteinRatio > 0) json.put("ratioOfProtein", round(proteinRatio / weight * 100));
             json.put("bmr", bodyType);
             json.put("levelOfVisceralFat", status);
             json.put("ageOfBody", bodyAge);

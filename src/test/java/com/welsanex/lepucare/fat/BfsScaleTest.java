@@ -135,6 +135,9 @@ public class BfsScaleTest {
         String shownText = texts.toString();
         assertTrue(shownText, shownText.contains("BMI | 21.4 |") && shownText.contains("Fat ratio | 14.6% |")
                 && shownText.contains("BMR | 1536.0kcal |") && shownText.contains("Muscle weight | 51.3kg |"));
+        // The protein ratio is the scale's protein (0.71 of the muscle its weight and impedance give) over the weight,
+        // not the fat ratio again.
+        assertTrue(shownText, shownText.contains("Protein ratio | 57.4% |"));
         // Back on the main screen, the Data tab's weight overview lists the result (J98).
         main.mBottomNavigationBar.selectTab(0);
         BodyFatMainFragment overview = MainTestSupport.find(main.getSupportFragmentManager(), BodyFatMainFragment.class);
