@@ -30,6 +30,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.welsanex.lepucare.util.BindDeviceUtils;
 import com.welsanex.standin.device.Bp2StandIn;
+import com.welsanex.standin.device.Pc102StandIn;
 import com.welsanex.standin.server.StandInServer;
 import com.welsanex.standin.server.Store;
 
@@ -47,7 +48,7 @@ import org.robolectric.android.controller.ActivityController;
 /** J80/J81: binding a BP monitor from its scan page (as the product chooser opens it), then its Wi-Fi setup. */
 @RunWith(RobolectricTestRunner.class)
 public class BpBindTest {
-    private static final int[] MODELS = {19, 23, 52, 136, 137, 155, 177};
+    private static final int[] MODELS = {17, 19, 23, 52, 136, 137, 155, 177};
     private ActivityController<ScanActivity> page;
 
     @BeforeClass
@@ -100,6 +101,26 @@ public class BpBindTest {
         assertEquals("设备配网成功", joinWith(setup, "HomeNet", "home-pass-1"));
         assertEquals("HomeNet", bp3.joinedSsid);
         assertEquals(2, bp3.wifiState);
+    }
+
+    /** The PC-102's bind page (type 16, as the chooser opens it) lists the monitor switched on; a tap binds it. */
+    @Test
+    public void bindsThePc102TappedInItsList() {
+        Store.Account acc = signIn("13900026003");
+        Pc102StandIn pc102 = new Pc102StandIn("PC-100 2603", "D1:02:26:03:00:01", "2603PC02");
+        ScanActivity scan = scanPage(16);
+        pc102.advertise();
+        RecyclerView found = scan.findViewById(R.id.rlv_connect_base);
+        waitOnLink(() -> found.getAdapter().getItemCount() == 1);
+        found.measure(0, 0);
+        found.layout(0, 0, 1080, 2000);
+        found.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitOnLink(() -> acc.devices.size() == 1);
+        assertEquals(16, acc.devices.get(0).deviceType);
+        assertEquals("2603PC02", acc.devices.get(0).deviceSn);
+        waitOnLink(() -> BindDeviceUtils.findCurrentDevice() != null);
+        assertEquals("PC-100 2603", BindDeviceUtils.findCurrentDevice().DeviceName);
+        assertTrue(pc102.isConnected());
     }
 
     /** From the setup's first page: pick the network in the monitor's list, type the password, connect; the result's title. */

@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welsanex.blepro.BleServiceHelper;
 import com.welsanex.lepucare.R;
+import com.welsanex.lepucare.bind.BindStateFragment;
+import com.welsanex.lepucare.mvp.ui.activity.MainActivity;
 import com.welsanex.lepucare.mvp.ui.activity.ScanActivity;
 import com.welsanex.lepucare.util.BindDeviceUtils;
 import com.welsanex.standin.device.O2RingStandIn;
@@ -106,6 +108,41 @@ public class OxyBindTest {
         clickRow(found, 0);
         waitOnLink(() -> acc.devices.size() == 1);
         assertEquals(23, acc.devices.get(0).deviceType);
+    }
+
+    /**
+     * The bind pages of the WearO2 (type 37), the Checkme O2 Max (type 50) and the PF-10AW (type 38), in turn: each lists
+     * the oximeter in reach, a tap binds it, and binding the next switches away from the one before.
+     */
+    @Test
+    public void bindsTheWearO2TheO2MaxAndThePf10awTappedInTheirLists() {
+        Store.Account acc = signIn("13900004004");
+        bindTapped(37, R.id.rlv_connect_base, new O2RingStandIn("WearO2 4401", "C4:7E:2B:05:44:01", "4401WO01"));
+        bindTapped(50, R.id.rlv_connect_checkmeo2, new O2RingStandIn("O2M 4402", "C4:7E:2B:25:44:02", "4402OM01"));
+        bindTapped(38, R.id.rlv_connect_pod1w, new Pc60fwStandIn("PF-10AW 4403", "C4:7E:2B:85:44:03", "4403PF01"));
+        waitOnLink(() -> acc.devices.size() == 3);
+        assertEquals(37, acc.devices.get(0).deviceType);
+        assertEquals(50, acc.devices.get(1).deviceType);
+        assertEquals(38, acc.devices.get(2).deviceType);
+        assertEquals("38", BindDeviceUtils.findCurrentDevice().DeviceType);
+        assertEquals(3, BindDeviceUtils.deviceList.size());
+    }
+
+    /** The type's bind page, as the chooser opens it: the oximeter switched on shows in its list, and a tap binds it. */
+    private void bindTapped(int type, int list, com.welsanex.standin.device.BleStandIn oximeter) {
+        ScanActivity scan = scanPage(type);
+        oximeter.advertise();
+        RecyclerView found = scan.findViewById(list);
+        waitOnLink(() -> found.getAdapter().getItemCount() == 1);
+        clickRow(found, 0);
+        waitOnLink(() -> BindStateFragment.Companion.getBindState() == 2);  // the page says it is bound
+        scan.findViewById(R.id.tv_device_retry).performClick();  // done: the old device dropped, the new one current
+        Intent[] next = new Intent[1];
+        waitOnLink(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(String.valueOf(type), BindDeviceUtils.findCurrentDevice().DeviceType);
+        page.pause().stop().destroy();
+        page = null;
     }
 
     private static void clickRow(RecyclerView list, int position) {
