@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evvelor.lib.db.RealmHelper;
@@ -253,7 +254,10 @@ public class BpMonitorLiveTest {
         RecyclerView rv = list.getView().findViewById(R.id.rv_bpm);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();
         waitUntil(() -> adapter.getData().size() == 1);
-        adapter.getOnItemClickListener().onItemClick(adapter, rv, 0);
+        // laid out and drawn at the phone's size, as the Data tab shows it; the row's swatch at the reading's level
+        View row = drawnRow(rv, adapter.getHeaderLayoutCount());
+        assertEquals(5, ((ImageView) row.findViewById(R.id.iv_state)).getBackground().getLevel());
+        row.performClick();
         BpmRecordDetailActivity detail = openedNext(main, BpmRecordDetailActivity.class);
         TextView bp = detail.findViewById(R.id.tv_detail_bp_values);
         waitUntil(() -> "146 / 88".equals(bp.getText().toString()));
@@ -368,6 +372,19 @@ public class BpMonitorLiveTest {
 
     private static List<BpmRecord> savedReadings() {
         return Constant.getRealm().copyFromRealm(Constant.getRealm().where(BpmRecord.class).sort("date", Sort.DESCENDING).findAll());
+    }
+
+    /** The list laid out at the screen's size and drawn; the row of the given position. */
+    private static View drawnRow(RecyclerView list, int position) {
+        android.util.DisplayMetrics screen = list.getResources().getDisplayMetrics();
+        list.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, screen.widthPixels, screen.heightPixels);
+        list.scrollToPosition(position);
+        list.layout(0, 0, screen.widthPixels, screen.heightPixels);
+        list.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(screen.widthPixels, screen.heightPixels,
+                android.graphics.Bitmap.Config.ARGB_8888)));
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static int number(TextView v) {
