@@ -247,7 +247,7 @@ class BleUtilService {
                 13 -> BleServiceHelper.f.a().B(23, autoReconnect)
                 14 -> BleServiceHelper.f.a().B(Bluetooth.b(device.DeviceName), autoReconnect)
                 15 -> BleServiceHelper.f.a().B(30, autoReconnect)
-                else -> Device.getInstance().disconnectDevice(Integer.parseInt(device.deviceType), device)
+                else -> Device.getInstance().disconnectDevice(device, autoReconnect)
             }
         }
 

@@ -766,6 +766,14 @@ public class Device {
         }
     }
 
+    // Drops the links of each Bluetooth model of the device's type, for the types that
+    // BleUtilService.disconnectDevice doesn't name itself (their disconnectAll ends there).
+    public void disconnectDevice(MyDevice device, boolean autoReconnect) {
+        for (int model : getBluetoothModel(Integer.parseInt(device.getDeviceType()))) {
+            BleUtilService.Companion.disconnect(model, autoReconnect);
+        }
+    }
+
     //获取所有蓝牙模块
     public List<Integer> getAllBluetoothModels() {
         // Models shared by several types are listed once. Insertion order follows HashMap

@@ -7,20 +7,28 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.evvelor.lib.db.RealmHelper;
+import com.evvelor.lib.duoek.utils.Constant;
+import com.welsanex.blepro.BleServiceHelper;
 import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.mvp.model.entity.MyDevice;
 import com.welsanex.lepucare.mvp.ui.activity.BindNewDeviceActivity;
 import com.welsanex.lepucare.mvp.ui.activity.BindTypeActivity;
+import com.welsanex.lepucare.mvp.ui.activity.MainActivity;
 import com.welsanex.lepucare.mvp.ui.activity.MyDeviceActivity;
 import com.welsanex.lepucare.util.BindDeviceUtils;
+import com.welsanex.standin.device.Er3StandIn;
 import com.welsanex.standin.server.StandInServer;
 import com.welsanex.standin.server.Store;
+
+import me.jessyan.armscomponent.commonsdk.utils.SPTool;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -30,7 +38,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** J40 and J41: My devices, the bind-type chooser it opens, switching the current device and unbinding. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +106,36 @@ public class MyDeviceTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(deviceOfType("15").isBonded);
         assertTrue(deviceOfType("9").isBonded);
+    }
+
+    /** An ER3 current (the main screen connected it) and a DuoEK also bound: tapping the DuoEK switches, the ER3's link dropped. */
+    @Test
+    public void switchingFromAnEr3ToTheDuoekDropsTheEr3sLink() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        blePhone();
+        bindDevice(acc, "DuoEK 0535", 6, "D4:0E:41:00:05:35", "2204A0535");
+        Er3StandIn er3 = new Er3StandIn("Lepod 0963", "D3:96:45:09:63:01", "2301B0963");
+        SPTool.setEr3ProDeviceName("Lepod 0963");  // as ER3.bind keeps it
+        SPTool.setEr3ProDeviceAddress("D3:96:45:09:63:01");
+        RealmHelper.saveGenericDeviceInfo(er3.device, "2301B0963", Constant.getSharedPrefHelper());
+        bindDevice(acc, "Lepod 0963", 35, "D3:96:45:09:63:01", "2301B0963");
+        er3.advertise();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        try {
+            BindFlowTest.waitOnLink(er3::isConnected);
+            MyDeviceActivity my = Robolectric.buildActivity(MyDeviceActivity.class).setup().get();
+            RecyclerView list = my.findViewById(R.id.deviceListView);
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 2000);
+            int row = BindDeviceUtils.deviceList.indexOf(deviceOfType("6"));
+            list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.cl_device_item).performClick();
+            waitUntil(() -> "6".equals(BindDeviceUtils.findCurrentDevice().DeviceType));
+            BindFlowTest.waitOnLink(() -> !er3.isConnected());
+        } finally {
+            main.pause().stop().destroy();
+            BleServiceHelper.f.a().l0(96);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private static MyDevice deviceOfType(String type) {
