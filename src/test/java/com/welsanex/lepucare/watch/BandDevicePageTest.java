@@ -24,6 +24,8 @@ import com.welsanex.lepucare.mvp.ui.activity.AccountTestSupport;
 import com.welsanex.lepucare.mvp.ui.activity.DeviceInfoActivity;
 import com.welsanex.lepucare.mvp.ui.activity.MyDeviceActivity;
 import com.welsanex.lepucare.mvp.ui.activity.ProtoBufFirmwareUpdateActivity;
+import com.welsanex.lepucare.mvvm.ui.BloodPressureAlignmentOneActivity;
+import com.welsanex.lepucare.mvvm.view.PlanItemView;
 import com.welsanex.standin.device.BandStandIn;
 import com.welsanex.standin.device.NordicDfuStandIn;
 import com.welsanex.standin.server.FirmwareHandler;
@@ -175,5 +177,18 @@ public class BandDevicePageTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(update.getString(R.string.device_power_less, "50%"), ShadowToast.getTextOfLatestToast());
         assertEquals(sent, band.protoCommands.size());
+    }
+
+    @Test
+    public void theBpRowOnTheDevicePageOpensTheCalibrationsFirstStep() {
+        connect(80);
+        DeviceInfoActivity page = devicePage();
+        page.findViewById(R.id.lin_bp).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BloodPressureAlignmentOneActivity.class.getName(), next.getComponent().getClassName());
+        BloodPressureAlignmentOneActivity cuff = Robolectric.buildActivity(BloodPressureAlignmentOneActivity.class, next).setup().get();
+        assertEquals(next.getStringExtra("title"), cuff.getTitle().toString());  // the row's "Blood pressure calibration"
+        assertEquals(cuff.getString(R.string.bp_cal_systolic), ((PlanItemView) cuff.findViewById(R.id.systolic_high_pressure_item)).getTitleData());
+        assertEquals(cuff.getString(R.string.bp_cal_diastolic), ((PlanItemView) cuff.findViewById(R.id.diastolic_low_pressure_item)).getTitleData());
     }
 }

@@ -411,7 +411,7 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoPresenter> implem
     public void onClickBp(View view) {
         if (AntiShakeUtil.isRepeatedClick(view)) return;
         ARouter.getInstance()
-                .build("/app/BpCalibrationActivity")
+                .build("/app/BloodPressureAlignmentOneActivity")
                 .withString("title", getString(2131886499))
                 .withParcelable("device_info", mDeviceInfo)
                 .navigation(this);
