@@ -75,7 +75,7 @@ public class TagColorView extends View {
     public final void drawLabel(Canvas canvas) {
         float x = viewWidth / 2f;
         // 将文字基线放到竖直居中的位置
-        float y = viewHeight / 2f + ((Utils.getFontAscent(textPaint) + Utils.getFontDescent(textPaint)) / 2f - Utils.getFontAscent(textPaint));
+        float y = viewHeight / 2f - ((Utils.getFontAscent(textPaint) + Utils.getFontDescent(textPaint)) / 2f - Utils.getFontAscent(textPaint));
         canvas.drawText(label, x, y, textPaint);
     }
 

@@ -237,6 +237,87 @@ public class MemberDataTest {
         assertEquals("-", ((TextView) weight.findViewById(R.id.tvFat)).getText().toString());  // weighed without body fat
     }
 
+    @Test
+    public void aMembersWeighingsOpenTheirResultsAndABodyFatResultDescribesEachTile() {
+        Store.Account me = signIn("13800001297");
+        me.profile.birth = "1990-03-02";
+        Store.Account uncle = StandInServer.store().createAccount("13800001298", "secret12", null);
+        uncle.profile.nickName = "Uncle";
+        SpaceHandler.Space home = SpaceHandler.createSpace(uncle, "Uncle's home");
+        home.members.put(me.id + ":-1", 2);
+        SpaceHandler.share(home.id, uncle.id, "-1", 7);  // weight only
+        weighed(uncle, "2026-12-06 07:45:00", "1", "{\"weight\":71.3}");
+        weighed(uncle, "2026-12-07 07:45:00", "3", "{\"weight\":71.0,\"bmi\":24.6,\"bmiRange\":[10,18.5,24,28,40],\"ratioOfFat\":22.4,"
+                + "\"leftArmRatioOfFat\":\"21.0\",\"rightArmRatioOfFat\":\"20.5\",\"leftLegRatioOfFat\":\"23.1\",\"rightLegRatioOfFat\":\"23.0\"}");
+
+        MemberAllDataActivity data = openData("Uncle");
+        waitUntil(() -> find(data.getSupportFragmentManager(), MemberBodyFatWeightListFragment.class) != null
+                && find(data.getSupportFragmentManager(), MemberBodyFatWeightListFragment.class).getView() != null);
+        RecyclerView rows = find(data.getSupportFragmentManager(), MemberBodyFatWeightListFragment.class).requireView().findViewById(R.id.member_ecg_data_rv);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 2);
+        layOut(rows);
+
+        RecyclerView weightOnly = result(rows, "71.3", "2026-12-06 07:45:00");
+        assertEquals("71.3kg", tile(weightOnly, R.string.Weight).getText().toString());
+        assertEquals("", tile(weightOnly, R.string.BMI).getText().toString());  // weighed without body fat: no other result
+
+        RecyclerView bodyFat = result(rows, "71.0", "2026-12-07 07:45:00");
+        assertEquals("24.6", tile(bodyFat, R.string.BMI).getText().toString());
+        ((View) tile(bodyFat, R.string.BMI).getParent()).performClick();
+        layOut(bodyFat);
+        assertEquals("24.6", shown(bodyFat, R.id.item_body_fat_value));  // the BMI's description opened under its line
+        assertEquals("21.0", shown(bodyFat, R.id.tv_live));  // the left arm's fat
+    }
+
+    private static void weighed(Store.Account who, String time, String type, String details) {
+        JsonObject weighed = new JsonObject();  // as the scale's result is uploaded
+        weighed.addProperty("accountId", who.id);
+        weighed.addProperty("memberId", "-1");
+        weighed.addProperty("measureTime", time);
+        weighed.addProperty("bodyFatDataType", type);
+        weighed.addProperty("bodyFatList", "{\"details\":" + details + "}");
+        BodyFatHandler.keep(who.id, weighed);
+    }
+
+    /** The row of the weight list showing this weight, tapped: the result it opens, titled with its time. */
+    private static RecyclerView result(RecyclerView rows, String weight, String time) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (!weight.equals(((TextView) row.findViewById(R.id.tvWeight)).getText().toString())) continue;
+            row.performClick();
+            Intent next = started();
+            assertEquals(MemberBodyFatScaleDetailActivity.class.getName(), next.getComponent().getClassName());
+            MemberBodyFatScaleDetailActivity detail = Robolectric.buildActivity(MemberBodyFatScaleDetailActivity.class, next).setup().get();
+            assertEquals(time, ((TextView) detail.findViewById(R.id.public_toolbar_title)).getText().toString());
+            RecyclerView results = detail.findViewById(R.id.public_recycler_view);
+            layOut(results);
+            return results;
+        }
+        throw new AssertionError("no row of " + weight);
+    }
+
+    /** The value of the result's tile named by name. */
+    private static TextView tile(RecyclerView results, int name) {
+        for (int i = 0; i < results.getChildCount(); i++) {
+            TextView title = results.getChildAt(i).findViewById(R.id.tv_name);
+            if (title != null && results.getContext().getString(name).equals(title.getText().toString())) {
+                return results.getChildAt(i).findViewById(R.id.tv_value);
+            }
+        }
+        throw new AssertionError("no tile " + results.getContext().getString(name));
+    }
+
+    /** The text of the shown view with this id among the result's rows. */
+    private static String shown(RecyclerView results, int id) {
+        for (int i = 0; i < results.getChildCount(); i++) {
+            View v = results.getChildAt(i);
+            if (v.getVisibility() == View.VISIBLE && v.getHeight() > 0 && v.findViewById(id) != null) {
+                return ((TextView) v.findViewById(id)).getText().toString();
+            }
+        }
+        throw new AssertionError("nothing shown with id " + id);
+    }
+
     /** The first row of the data tab at page, once its list has come. */
     private static View firstRow(MemberAllDataActivity data, androidx.viewpager2.widget.ViewPager2 pager, int page,
                                  Class<? extends androidx.fragment.app.Fragment> tab) {
