@@ -10,10 +10,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 
+import android.view.View;
+import android.widget.TextView;
+
 import com.google.gson.JsonObject;
 import com.welsanex.blepro.BleServiceHelper;
 import com.welsanex.db.data.o2.O2RingRecord;
 import com.welsanex.db.realm.RealmManager;
+import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.mvp.model.entity.MyDevice;
 import com.welsanex.lepucare.mvp.ui.activity.MainActivity;
 import com.welsanex.lepucare.util.BindDeviceUtils;
@@ -38,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J69: the nights a bound O2Ring holds, read from it when the main screen connects it, kept and uploaded. */
+/** J69: the nights a bound O2Ring holds, read from it when the main screen connects it, kept and uploaded (beside J68's live view). */
 @RunWith(RobolectricTestRunner.class)
 public class OxySyncTest {
     private static final String NAME = "O2Ring 6901", MAC = "C4:7E:2B:10:69:01", SN = "6901AB12";
@@ -90,6 +94,24 @@ public class OxySyncTest {
         // Kept on the phone, marked uploaded with the id the server gave.
         waitOnLink(() -> "1".equals(kept(second).getIsUploadService()));
         assertEquals(SN, kept(first).getSerialNumber());
+    }
+
+    /** J68 with J69: the Measure tab's live values and the sync of a night on the ring share one connection. */
+    @Test
+    public void aNightIsUploadedWhileTheLiveViewRunsAndTheLiveValuesFollowTheRing() {
+        ring.record(nightDaysAgo(1), 4, new int[]{96, 94, 93, 95, 97}, new int[]{58, 61, 66, 63, 60});
+        ring.setPatient(94, 58, 30);
+        ring.advertise();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().mBottomNavigationBar.selectTab(1);
+        View dashboard = main.get().getMFragments().get(1).getView();
+        TextView spo2 = dashboard.findViewById(R.id.tv_spo2_value), pr = dashboard.findViewById(R.id.tv_pr_value);
+        waitOnLink(() -> "94".contentEquals(spo2.getText()) && "58".contentEquals(pr.getText()));
+        waitOnLink(() -> O2Handler.records(account.id).size() == 1);
+        assertEquals(93, O2Handler.records(account.id).get(0).get("minOc").getAsInt());
+        // The ring goes on measuring after the night was read: the live view follows it.
+        ring.setPatient(87, 123, 12);
+        waitOnLink(() -> "87".contentEquals(spo2.getText()) && "123".contentEquals(pr.getText()));
     }
 
     private static O2RingRecord kept(String night) {

@@ -657,10 +657,11 @@ class OxyfitDownLoadIm : BaseDownLoadIm() {
 
     private fun onReadFileFinished() {
         // Resets the download state so the next info event compares against stored files from
-        // scratch.
+        // scratch, and hands the link back to the real-time task that callNewData stopped.
         fileInitSize = 0
         hasNewData = false
         isFirst = false
+        BleUtilService.startRealtime(curModel)
         BleUtilService.getInfo(curModel)
         finish()
     }
