@@ -5,18 +5,20 @@ import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.freshInstall
 import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.signIn;
 import static com.welsanex.lepucare.oxy.OxySettingTest.waitOnLink;
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.welsanex.blepro.BleServiceHelper;
 import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.er1.DfuService;
-import com.welsanex.lepucare.mvp.model.entity.Er1UpdateBean;
 import com.welsanex.lepucare.mvp.model.entity.MyDevice;
 import com.welsanex.lepucare.mvp.ui.activity.MainActivity;
-import com.welsanex.lepucare.mvp.ui.activity.O2RingDeviceUpdateActivity;
 import com.welsanex.lepucare.mvp.ui.activity.O2RingSettingActivity;
 import com.welsanex.lepucare.util.BindDeviceUtils;
 import com.welsanex.standin.device.NordicDfuStandIn;
@@ -33,21 +35,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import com.google.protobuf.CodedOutputStream;
 
+import me.jessyan.armscomponent.commonsdk.core.Constants;
 import me.jessyan.armscomponent.commonsdk.utils.SPTool;
 
-/** J164: the ring's settings page has read the ring; its update screen downloads the release and sends it by Nordic DFU. */
+/** J164: the upgrade row of the ring's settings page offers the server's release, downloads it and sends it by Nordic DFU. */
 @RunWith(RobolectricTestRunner.class)
 public class O2RingFirmwareUpdateTest {
     private static final String NAME = "O2Ring 1641", MAC = "C4:7E:2B:16:40:01", SN = "1641AB12";
@@ -63,12 +69,14 @@ public class O2RingFirmwareUpdateTest {
     }
 
     private O2RingStandIn ring;
+    private ActivityController<MainActivity> main;
     private String testDirectory;
 
     @Before
     public void phoneWithABoundRing() {
         freshInstall();
         BleServiceHelper.f.a().l0(4);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);  // the release is downloaded there
         blePhone();
         signIn("13900001641");
         ring = new O2RingStandIn(NAME, MAC, SN);
@@ -79,8 +87,12 @@ public class O2RingFirmwareUpdateTest {
     }
 
     @After
-    public void restoreWorkingDirectory() throws ReflectiveOperationException {
+    public void tearDown() throws ReflectiveOperationException {
         if (testDirectory != null) workingDirectory(testDirectory);
+        if (main != null) main.destroy();
+        new File(Constants.PATH.DOWNLOAD_DIR, "app.zip").delete();  // the downloaded release
+        BleServiceHelper.f.a().l0(4);
+        OxySettingTest.idle(200);
     }
 
     /**
@@ -100,8 +112,8 @@ public class O2RingFirmwareUpdateTest {
     }
 
     @Test
-    public void theReleaseIsSentToTheRingByDfuAndTheAppRestarts() throws IOException, ReflectiveOperationException {
-        byte[] app = new byte[1500];
+    public void theUpgradeRowOffersTheReleaseAndSendsItToTheRingByDfu() throws IOException, ReflectiveOperationException {
+        byte[] app = new byte[40 * 1024 + 36];  // a real size: ten full data objects of the bootloader and a part of one
         for (int i = 0; i < app.length; i++) app[i] = (byte) (i * 7);
         StandInServer.store().putFile("firmware/o2ring/app.zip", dfuZip(app), "application/zip");
         StandInServer.store().putFile("firmware/o2ring/bootloader.zip", dfuZip(new byte[64]), "application/zip");
@@ -113,35 +125,52 @@ public class O2RingFirmwareUpdateTest {
         release.btlLocate = StandInServer.baseUrl() + "/cos/firmware/o2ring/bootloader.zip";
         FirmwareHandler.publish(9, release);
 
-        // The settings page reads the ring (its versions go to the update check), as the main screen's settings button opens it.
-        Robolectric.buildActivity(MainActivity.class).setup();
+        // The main screen's settings button opens the ring's settings page over it; the page reads the ring.
+        main = Robolectric.buildActivity(MainActivity.class).setup();
         waitOnLink(() -> BleServiceHelper.f.a().V(4));
-        Robolectric.buildActivity(O2RingSettingActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), O2RingSettingActivity.class).putExtra("model", 4)).setup();
-        waitOnLink(() -> BindDeviceUtils.oxyInfo != null);
+        main.get().findViewById(R.id.id_11cc).performClick();
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        main.pause().stop();
+        O2RingSettingActivity settings = Robolectric.buildActivity(O2RingSettingActivity.class, page).setup().get();
+        waitOnLink(() -> "1.5.0".contentEquals(((TextView) settings.findViewById(R.id.tv_version)).getText()));
 
-        Er1UpdateBean bean = new Er1UpdateBean();  // the release as the server gives it
-        bean.setVersionCode(release.versionCode);
-        bean.setBltVersion(release.bltVersion);
-        bean.setFileZipUrl(release.fileZipUrl);
-        bean.setBtlLocate(release.btlLocate);
-        ARouter.getInstance().build("/app/O2RingDeviceUpdateActivity").withParcelable("bean", bean).navigation();
-        O2RingDeviceUpdateActivity update = Robolectric.buildActivity(O2RingDeviceUpdateActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        waitOnLink(() -> update.findViewById(R.id.btn_firmware_grade) != null);
-        update.findViewById(R.id.btn_firmware_grade).performClick();
+        // The upgrade row asks the server; its answer (an update the ring must take) comes as the update dialog.
+        settings.findViewById(R.id.rl_navi_upgrade).performClick();
+        waitOnOtherThreads(() -> settings.getBuilder() != null && settings.getBuilder().isShowing());
+        View dialog = settings.getBuilder().getCustomView();
+        assertEquals("Steadier readings", ((TextView) dialog.findViewById(R.id.tv_msg)).getText().toString());
+        dialog.findViewById(R.id.tv_cancel).performClick();
 
-        // Once both patches are in, the update screen starts the DFU service for the ring; the ring restarts into its bootloader.
+        // Once the release is downloaded the DFU service starts for the ring, which restarts into its bootloader.
         Intent[] dfu = new Intent[1];
-        waitOnLink(() -> (dfu[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null
+        waitOnOtherThreads(() -> (dfu[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null
                 && DfuService.class.getName().equals(dfu[0].getComponent().getClassName()));
         NordicDfuStandIn bootloader = new NordicDfuStandIn(ring.device);
         testDirectory = workingDirectory("/");
         Robolectric.buildService(DfuService.class, dfu[0]).create().startCommand(0, 1);
 
-        waitOnLink(() -> bootloader.firmware != null);
+        waitOnOtherThreads(() -> bootloader.firmware != null);
         assertArrayEquals(app, bootloader.firmware);
-        waitOnLink(() -> update.getString(R.string.public_update_over).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        // The DFU reports its end: the dialog, at full progress, closes.
+        waitOnOtherThreads(() -> !settings.getBuilder().isShowing());
+        assertEquals(100, settings.getDfu_progress().getProgress());
+    }
+
+    /**
+     * Runs the app's clock on until condition holds, for work of the app's other threads (the server's answers, the
+     * download, the DFU service sending the image): they go at the machine's pace, so the wait is bounded in real time
+     * only (two minutes, for a busy machine), not by how far the app's clock has run.
+     */
+    public static void waitOnOtherThreads(BooleanSupplier condition) {
+        for (long end = System.currentTimeMillis() + 120_000; !condition.getAsBoolean(); ) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for the app");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     /** A Secure DFU package: manifest, init packet (dfu-cc: application type and size) and the image. */
