@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -90,7 +91,7 @@ public class Er1FirmwareUpdateTest {
     /** J163: a newer release on the server is offered on the device page; its update sends it to the patch by DFU. */
     @Test
     public void aNewerReleaseIsOfferedOnTheDevicePageAndSentToThePatch() throws IOException, ReflectiveOperationException {
-        byte[] app = new byte[1200];
+        byte[] app = new byte[40 * 1024 + 36];  // a real size: ten full data objects of the bootloader and a part of one
         for (int i = 0; i < app.length; i++) app[i] = (byte) (i * 5);
         StandInServer.store().putFile("firmware/er1/app.zip", O2RingFirmwareUpdateTest.dfuZip(app), "application/zip");
         StandInServer.store().putFile("firmware/er1/bootloader.zip", O2RingFirmwareUpdateTest.dfuZip(new byte[64]), "application/zip");
@@ -104,28 +105,37 @@ public class Er1FirmwareUpdateTest {
 
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         Er1InfoActivity info = Er1InfoTest.openDevicePage(controller.get());
-        Er1TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
-        MaterialDialog offer = (MaterialDialog) ShadowDialog.getLatestDialog();
-        assertTrue(offer.getContentView().getText().toString().endsWith("9.0.0"));
-        offer.getActionButton(DialogAction.POSITIVE).performClick();
+        // The offer comes once the server has answered the version the patch reported; other dialogs may show meanwhile.
+        MaterialDialog[] offer = new MaterialDialog[1];
+        O2RingFirmwareUpdateTest.waitOnOtherThreads(() -> (offer[0] = offer("9.0.0")) != null);
+        offer[0].getActionButton(DialogAction.POSITIVE).performClick();
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         DeviceUpdateActivity update = Robolectric.buildActivity(DeviceUpdateActivity.class, opened).setup().get();
-        Er1TestSupport.waitUntil(() -> update.findViewById(R.id.btn_firmware_grade) != null);
+        O2RingFirmwareUpdateTest.waitOnOtherThreads(() -> update.findViewById(R.id.btn_firmware_grade) != null);
         update.findViewById(R.id.btn_firmware_grade).performClick();
 
         // Once the patch is downloaded the update screen starts the DFU service; the patch restarts into its bootloader.
         Intent[] dfu = new Intent[1];
-        Er1TestSupport.waitUntil(() -> (dfu[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null
+        O2RingFirmwareUpdateTest.waitOnOtherThreads(() -> (dfu[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null
                 && DfuService.class.getName().equals(dfu[0].getComponent().getClassName()));
         NordicDfuStandIn bootloader = new NordicDfuStandIn(patch.device);
         testDirectory = O2RingFirmwareUpdateTest.workingDirectory("/");
         Robolectric.buildService(DfuService.class, dfu[0]).create().startCommand(0, 1);
-        Er1TestSupport.waitUntil(() -> bootloader.firmware != null);
+        O2RingFirmwareUpdateTest.waitOnOtherThreads(() -> bootloader.firmware != null);
         assertArrayEquals(app, bootloader.firmware);
-        Er1TestSupport.waitUntil(update::isFinishing);
+        O2RingFirmwareUpdateTest.waitOnOtherThreads(update::isFinishing);
         assertEquals(update.getString(R.string.public_update_over), ShadowToast.getTextOfLatestToast());
         // The device page closes with the update screen's result.
         shadowOf(info).receiveResult(opened, shadowOf(update).getResultCode(), null);
         assertTrue(info.isFinishing());
+    }
+
+    /** The showing dialog that offers this release (its text ends with the version), or null. */
+    private static MaterialDialog offer(String version) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof MaterialDialog && d.isShowing() && ((MaterialDialog) d).getContentView() != null
+                    && ((MaterialDialog) d).getContentView().getText().toString().endsWith(version)) return (MaterialDialog) d;
+        }
+        return null;
     }
 }
