@@ -133,6 +133,14 @@ public class BodyFatShareTest {
         byte[] image = RuntimeEnvironment.getApplication().getContentResolver()
                 .openInputStream(share.getParcelableExtra(Intent.EXTRA_STREAM)).readAllBytes();
         assertTrue(image.length > 1000 && (image[0] & 0xff) == 0xFF && (image[1] & 0xff) == 0xD8);  // a JPEG of the card
+        android.graphics.Bitmap card = android.graphics.BitmapFactory.decodeByteArray(image, 0, image.length);
+        int dark = 0, samples = 0;
+        for (int y = 0; y < card.getHeight(); y += 8) {
+            for (int x = 0; x < card.getWidth(); x += 8, samples++) {
+                if (android.graphics.Color.luminance(card.getPixel(x, y)) < 0.25f) dark++;
+            }
+        }
+        assertTrue(dark + " of " + samples + " samples are dark", dark < samples / 2);  // a light card behind its dark text
     }
 
     @Test
