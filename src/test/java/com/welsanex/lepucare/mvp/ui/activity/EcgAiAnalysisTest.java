@@ -132,6 +132,8 @@ public class EcgAiAnalysisTest {
     @Test
     public void theResultScreenShowsTheAisReadingOfTheRecord() {
         AiResultActivity r = openResult(fileId);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));  // a frame: the screen lays out its values
+        assertTrue("the heart rate is on the screen", r.findViewById(R.id.tv_hr_value).getGlobalVisibleRect(new android.graphics.Rect()));
         View list = r.findViewById(R.id.recyclerAiResult);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
