@@ -57,8 +57,8 @@ class BleServiceHelper private constructor() {
         /** Models of the PC-60FW protocol (Pc60FwBleInterface). */
         private val PC60FW_MODELS = intArrayOf(30, 37, 85)
 
-        /** Models of the DuoEK / ER2 ECG recorders (Er2BleInterface). */
-        private val ER2_MODELS = intArrayOf(8, 149)
+        /** Models of the DuoEK / ER2 ECG recorders, 33 the ER2 of the BPM-188 + ER2 pair (Er2BleInterface). */
+        private val ER2_MODELS = intArrayOf(8, 33, 149)
 
         /** Models of the PC-80B handheld ECG (Pc80BleInterface). */
         private val PC80B_MODELS = intArrayOf(43, 92)
@@ -366,8 +366,9 @@ class BleServiceHelper private constructor() {
 
     fun d0(model: Int, name: String) = reconnect(model, name, false, false)
 
-    /** Reconnects a model straight to the device of that address. */
+    /** Reconnects a model straight to the device of that address; a model still connected keeps its link. */
     fun reconnectByAddress(model: Int, macAddress: String, toConnectUpdater: Boolean, needPair: Boolean) {
+        if (V(model)) return
         val device = adapter()?.getRemoteDevice(macAddress) ?: return
         u(context, model, device, true, toConnectUpdater)
     }
@@ -466,6 +467,11 @@ class BleServiceHelper private constructor() {
         val bi = bleInterfaces.get(model)
         if (bi is Er2BleInterface && config is Er2Config) bi.setConfig(config) else unsupported(model, "setEr2Config")
     }
+    /** Writes the ER2's heart-rate switch, the rest of its config as the recorder last reported it. */
+    fun p0(model: Int, hrFlag: Boolean) {
+        val bi = bleInterfaces.get(model)
+        if (bi is Er2BleInterface) bi.setHrFlag(hrFlag) else unsupported(model, "setHrFlag")
+    }
     fun n0(model: Int, config: Any) = onModel(model, "setEr1Config") {
         if (it is Er1BleInterface && config is Er1Config) it.setConfig(config) else unsupported(model, "setEr1Config")
     }
@@ -489,8 +495,4 @@ class BleServiceHelper private constructor() {
     fun n(model: Int) = withBp2(model, "getTimingInfo") { it.getTimingInfo() }
     fun p(model: Int, info: Any) = withBp2(model, "setTimingInfo") { it.setTimingInfo(info as Bp3TimingInfo) }
     fun o(model: Int, boundStatus: Int) = withBp2(model, "setBoundStatus") { it.setBoundStatus(boundStatus) }
-
-    // ---- commands of models this SDK has no interface for yet ---------------------------
-
-    fun p0(model: Int, hrFlag: Boolean) = unsupported(model, "setHrFlag")
 }

@@ -43,6 +43,11 @@ class Er2BleInterface(model: Int) : LepodBleInterface(model) {
 
     fun setConfig(config: Er2Config) = sendUntimed(CMD_SET_CONFIG, LpBleCmd.buildCmd(CMD_SET_CONFIG, config.getDataBytes(), null))
 
+    /** The config the recorder last reported (its defaults before any); setHrFlag changes only its heart-rate switch. */
+    private var lastConfig = Er2Config()
+
+    fun setHrFlag(hrFlag: Boolean) = setConfig(Er2Config(lastConfig.getDataBytes()).apply { hrSwitch = hrFlag })
+
     override fun requestRead(cmd: Int) = sendUntimed(cmd, when (cmd) {
         READ_START -> LepodBleCmd.buildDataPacket(fileName.toByteArray(), offset)
         READ_DATA -> LepodBleCmd.buildRequestWithValue(offset)
@@ -71,7 +76,10 @@ class Er2BleInterface(model: Int) : LepodBleInterface(model) {
         when (response.cmd) {
             LpBleCmd.SET_TIME -> post("set.time", ok)
             LpBleCmd.GET_INFO -> if (ok) post("info", Er2DeviceInfo(device?.name, device?.address, content))
-            CMD_GET_CONFIG -> if (ok) post("get.config", Er2Config(content))
+            CMD_GET_CONFIG -> if (ok) {
+                lastConfig = Er2Config(content)
+                post("get.config", lastConfig)
+            }
             CMD_SET_CONFIG -> post("set.config", ok)
             CMD_RT_DATA -> if (ok) post("realtime.data", Er2RtData(content))
             CMD_FILE_LIST -> if (ok) post("file.list", Er2FileList(content))
