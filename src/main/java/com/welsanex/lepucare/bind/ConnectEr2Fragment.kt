@@ -203,10 +203,10 @@ class ConnectEr2Fragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Only model 33 disconnects on destroy, and only when the current device is not bonded; a
-        // bonded device keeps its connection.
+        // Only model 33 disconnects on destroy, and only when the current device is not bonded (or
+        // there is none yet, on a first bind); a bonded device keeps its connection.
         if (currentModel == 33)  {
-            if (BindDeviceUtils.findCurrentDevice().isBonded) {
+            if (BindDeviceUtils.findCurrentDevice()?.isBonded == true) {
                 return
             }
             BleUtilService.disconnect( 26, false)
