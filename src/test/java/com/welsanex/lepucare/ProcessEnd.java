@@ -10,7 +10,8 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * What a process end does to the app's libraries, after each Robolectric test (each test starts the app as a new
  * process would, but the JVM keeps static fields): blankj's SPUtils forgets the SharedPreferences it opened for the
- * last test's install, its Utils the last test's Application, MVPArms' AppManager the last test's activities, the
+ * last test's install, its Utils the last test's Application, the app its sign-in-again prompt and device folder,
+ * LitePal the last install's database, MVPArms' AppManager the last test's activities, the
  * app's device list, the DuoEK module's BLE client and the BLE SDK's singleton the last test's devices and observers, the band
  * SDK's log threads their last rows, LiveEventBus the
  * last test's events, EventBus its subscribers, RxJava the last test's work, and ButterKnife's click
@@ -28,6 +29,15 @@ public class ProcessEnd implements ShadowProvider {
         com.welsanex.lepucare.util.BindDeviceUtils.deviceList = new java.util.ArrayList<>();
         com.welsanex.lepucare.util.BindDeviceUtils.currentDevice = null;
         com.welsanex.lepucare.util.CustomUtils.isFetchingMembers = false;
+        com.welsanex.lepucare.util.dialog.DialogUtil.loginOutDialogShown = false; // the last test's sign-in-again prompt
+        com.evvelor.lib.duoek.utils.Constant.currentDir = null; // the last install's device folder
+        // LitePal's database is the last install's file: the next test's app opens its own
+        synchronized (org.litepal.Operator.class) {
+            android.database.sqlite.SQLiteDatabase db = ReflectionHelpers.getStaticField(org.litepal.Operator.class, "database");
+            if (db != null) db.close();
+            ReflectionHelpers.setStaticField(org.litepal.Operator.class, "database", null);
+            ((java.util.Set<?>) ReflectionHelpers.getStaticField(org.litepal.Operator.class, "ready")).clear();
+        }
         com.welsanex.lepucare.mvp.ui.fragment.CheckmeProDashboardFragment.Companion.setDashboard(false); // the Checkme Pro's live mode
         com.welsanex.lepucare.mvp.ui.fragment.CheckmeProDashboardFragment.Companion.setRunWave(false); // and its wave loop
         com.welsanex.blepro.BleServiceHelper ble = com.welsanex.blepro.BleServiceHelper.instance;

@@ -30,6 +30,8 @@ import com.evvelor.lib.duoek.ble.DuoekBleService;
 import com.evvelor.lib.duoek.dialog.JProgressDialog;
 import com.evvelor.lib.duoek.model.DeviceInfo;
 import com.evvelor.lib.duoek.utils.Constant;
+import com.welsanex.lepucare.mvp.model.entity.MyDevice;
+import com.welsanex.lepucare.util.BindDeviceUtils;
 import com.evvelor.lib.duoek.utils.LogTool;
 import com.evvelor.lib.duoek.utils.NetWorkUtils;
 import com.evvelor.lib.duoek.utils.ToastUtils;
@@ -204,6 +206,9 @@ public class DeviceUpdateActivity extends BaseActivity implements OnBleConnectRe
 
     @Override
     public void initView() {
+        // the patch's folder, where its release is downloaded (set up at start only when it was bound then)
+        MyDevice device = BindDeviceUtils.findCurrentDevice();
+        if (device != null) Constant.setupUserDir(this, device.DeviceName);
         initO2UpdateFragment(bean);
     }
 

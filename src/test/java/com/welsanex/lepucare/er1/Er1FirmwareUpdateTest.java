@@ -73,8 +73,6 @@ public class Er1FirmwareUpdateTest {
         MainTestSupport.bindDevice(account, NAME, 3, MAC, SN);
         // The patch's info as its bind kept it (ConnectEr1Fragment).
         RealmHelper.saveRawDeviceInfo(patch.device, patch.info(), Constant.getSharedPrefHelper());
-        // The patch's folder, as the app sets it up when it starts with the patch bound (AppLifecycleImpl).
-        Constant.setupUserDir(RuntimeEnvironment.getApplication(), NAME);
         patch.advertise();
     }
 
@@ -118,6 +116,8 @@ public class Er1FirmwareUpdateTest {
         Intent[] dfu = new Intent[1];
         O2RingFirmwareUpdateTest.waitOnOtherThreads(() -> (dfu[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null
                 && DfuService.class.getName().equals(dfu[0].getComponent().getClassName()));
+        // the release went to the patch's folder, which the update screen set up: the patch was bound after the app started
+        assertTrue(new java.io.File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), NAME + "/app.zip").isFile());
         NordicDfuStandIn bootloader = new NordicDfuStandIn(patch.device);
         testDirectory = O2RingFirmwareUpdateTest.workingDirectory("/");
         Robolectric.buildService(DfuService.class, dfu[0]).create().startCommand(0, 1);

@@ -255,7 +255,6 @@ public class MemberDataTest {
                 && find(data.getSupportFragmentManager(), MemberBodyFatWeightListFragment.class).getView() != null);
         RecyclerView rows = find(data.getSupportFragmentManager(), MemberBodyFatWeightListFragment.class).requireView().findViewById(R.id.member_ecg_data_rv);
         waitUntil(() -> rows.getAdapter().getItemCount() == 2);
-        layOut(rows);
 
         RecyclerView weightOnly = result(rows, "71.3", "2026-12-06 07:45:00");
         assertEquals("71.3kg", tile(weightOnly, R.string.Weight).getText().toString());
@@ -281,6 +280,7 @@ public class MemberDataTest {
 
     /** The row of the weight list showing this weight, tapped: the result it opens, titled with its time. */
     private static RecyclerView result(RecyclerView rows, String weight, String time) {
+        layOut(rows);  // as the next frame does: a page the list took since its last layout holds its rows back till then
         for (int i = 0; i < rows.getChildCount(); i++) {
             View row = rows.getChildAt(i);
             if (!weight.equals(((TextView) row.findViewById(R.id.tvWeight)).getText().toString())) continue;
