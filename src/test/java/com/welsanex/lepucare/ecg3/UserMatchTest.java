@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welsanex.lepucare.R;
-import com.welsanex.lepucare.ble.bean.sql.BodyFatUserBean;
 import com.welsanex.lepucare.mvp.model.entity.MyDevice;
 import com.welsanex.lepucare.mvp.ui.activity.MainActivity;
 import com.welsanex.lepucare.mvp.ui.activity.MainTestSupport;
@@ -22,6 +21,7 @@ import com.welsanex.lepucare.mvvm.ui.UserMatchActivity;
 import com.welsanex.lepucare.mvvm.ui.UserMatchData;
 import com.welsanex.lepucare.mvvm.util.PreferenceUtils;
 import com.welsanex.lepucare.util.BindDeviceUtils;
+import com.welsanex.lepucare.util.CustomUtils;
 import com.welsanex.lepucare.util.LoginUtil;
 import com.welsanex.standin.device.CheckmeProStandIn;
 import com.welsanex.standin.server.StandInServer;
@@ -61,19 +61,18 @@ public class UserMatchTest {
         MainTestSupport.freshInstall();
         Ecg3TestSupport.grantBluetooth();
         Store.Account account = MainTestSupport.signIn(String.format("139%08d", ++accounts));
-        // the family: the account holder and a son, on the server and as the app keeps them
+        // the family: the account holder and a son, on the server; the app fetches them as it starts
         account.profile.nickName = "Anna";
         Store.Profile son = new Store.Profile();
         son.memberId = "7";
         son.nickName = "Tom";
         account.members.put("7", son);
-        member("-1", "Anna");
-        member("7", "Tom");
         SPTool.setCheckmeProDeviceName("CheckmeLP 1612");
         SPTool.setCheckmeProDeviceAddress("D4:16:10:00:16:12");
         BindDeviceUtils.addDevice(new MyDevice("CheckmeLP 1612", "47", "D4:16:10:00:16:12", "2207C1612", false));
         new CheckmeProStandIn("CheckmeLP 1612", "D4:16:10:00:16:12", "2207C1612").advertise();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Ecg3TestSupport.waitUntil(CustomUtils::isFamilyDownloaded); // the family the app fetched, saved
         Ecg3TestSupport.waitUntil(() -> BleServiceHelper.f.a().V(161)); // the settings open while it is connected
         main.findViewById(R.id.id_11cc).performClick(); // the title bar's device settings
         CheckmeProSettingActivity settings = Robolectric.buildActivity(CheckmeProSettingActivity.class, next()).setup().get();
@@ -118,14 +117,6 @@ public class UserMatchTest {
                 View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 400);
         rv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.user_header).performClick();
-    }
-
-    private static void member(String familyId, String name) {
-        BodyFatUserBean m = new BodyFatUserBean();
-        m.UserID = LoginUtil.getUserId();
-        m.FamilyID = familyId;
-        m.memberName = name;
-        m.saveOrUpdate("UserID = ? and FamilyID = ?", m.UserID, m.FamilyID);
     }
 
     private static Intent next() {
