@@ -13,10 +13,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.material.tabs.TabLayout;
 import com.welsanex.lepucare.R;
+import com.welsanex.lepucare.constant.Const;
 import com.evvelor.lib.duoek.model.WatchHrRecord;
 import com.evvelor.lib.duoek.utils.Constant;
 import com.welsanex.lepucare.mvp.model.entity.MyDevice;
@@ -25,6 +27,7 @@ import com.welsanex.lepucare.mvvm.ui.PpgHrExceptionDescriptionActivity;
 import com.welsanex.lepucare.mvvm.ui.W20DetailActivity;
 import com.welsanex.lepucare.mvvm.ui.fragment.W20DashboardFragment;
 import com.welsanex.lepucare.util.BindDeviceUtils;
+import com.welsanex.lepucare.util.LoginUtil;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -72,9 +75,13 @@ public class PpgTest {
     public void aPulseRecordIsAnalysedOnRequestAndItsWaveOpensInLandscape() throws Exception {
         Store.Account acc = signIn("13900007501");
         bindDevice(acc, "BP3 7501", 51, "C4:7E:2B:10:75:01", "2501LB7501");
+        // A page of the account's W20 records came first (the BP3's list leaves them out): the BP3's is on the sync's second page.
+        for (int i = 0; i < Const.PAGE_SIZE; i++) uploadWaveElsewhere(acc, String.format("2026-12-12 07:%02d:00", i), 10, 72, 36, "W20AB7501");
         // A 10 s pulse wave at 150 Hz, 2 beats a second, measured on the BP3 and uploaded from another phone.
         uploadWaveElsewhere(acc, "2026-12-13 08:30:00", 10, 120, 51, "2501LB7501");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The app's sync of the pulse records is done once it keeps its sync time (after its last page).
+        waitUntil(() -> !SPUtils.getInstance(Const.SP_NAME).getString(Const.PPG_SYNC_TIME_KEY + LoginUtil.getUserId()).isEmpty());
         TabLayout tabs = main.getMFragments().get(0).requireView().findViewById(R.id.main_tab_layout);
         waitUntil(() -> tabs.getTabCount() == 3);
         assertEquals("AI脉搏", tabs.getTabAt(2).getText().toString());

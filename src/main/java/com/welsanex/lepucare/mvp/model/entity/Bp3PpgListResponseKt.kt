@@ -21,7 +21,7 @@ fun Bp3PpgListResponse.Record.convertPpgRecord(isUploadService: Int, gson: Gson)
         familyID = memberId
         serialNumber = deviceSn
         lpDeviceType = deviceType
-        fileServerPath = fileUrl
+        fileServerPath = this@convertPpgRecord.fileUrl  // the bare name is PpgRecord's own (empty) fileUrl
         fileCreateTime = measureTime
         ecgTime = duration
         testId = this@convertPpgRecord.testId
