@@ -36,9 +36,11 @@ final class WatchTestSupport {
     }
 
     /**
-     * The bound band connected, as the bind screen leaves it (its SDK type saved, BluetoothUtil.connectWristBand).
-     * Robolectric binds no service by itself: the test answers the app's bind of the band SDK's BleService as the
-     * system would.
+     * The bound band connected, as the bind screen leaves it (its SDK type saved, BluetoothUtil.connectWristBand), once
+     * the app says so: its connection event (BleConnectStatue), which for a protobuf band comes when the band has
+     * answered the app's request for its device information. A test that went on at the link's coming up got that event
+     * later, in its own steps (the BP test's popup ends on any connection event). Robolectric binds no service by
+     * itself: the test answers the app's bind of the band SDK's BleService as the system would.
      */
     static com.welsanex.standin.device.BandStandIn connectBand(String name, String mac, int sdkType) {
         return connectBand(new com.welsanex.standin.device.BandStandIn(name, mac), sdkType);
@@ -55,10 +57,29 @@ final class WatchTestSupport {
                 new android.content.ComponentName(app, com.melsavia.blemidautumn.bluetooth.impl.BleService.class), service.onBind(null));
         com.welsanex.lepucare.ble.util.MyBleUtil.getInstance().bindBleService(app);
         com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.waitUntil(com.welsanex.lepucare.ble.util.BluetoothUtil::isBleInitialized);
+        ConnectionEvent connected = new ConnectionEvent();
+        org.greenrobot.eventbus.EventBus.getDefault().register(connected);
         com.welsanex.lepucare.ble.util.BluetoothUtil.connectWristBand(new com.melsavia.blemidautumn.bean.WristBand(name, mac));
-        com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.waitUntil(() -> band.isConnected()
-                && com.melsavia.blemidautumn.bluetooth.SuperBleSDK.createInstance(app).isConnected());
+        com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.waitUntil(() -> {
+            // with the clock running: the radio's connection interval passes between the band's frames
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return connected.connected && band.isConnected()
+                    && com.melsavia.blemidautumn.bluetooth.SuperBleSDK.createInstance(app).isConnected();
+        });
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(connected);
         return band;
+    }
+
+    /** Hears the app's connection event (BluetoothDataParseReceiver posts it). */
+    public static final class ConnectionEvent {
+        boolean connected;
+
+        @org.greenrobot.eventbus.Subscribe
+        public void onEvent(com.welsanex.lepucare.ble.eventbus.Event event) {
+            if ("com.melsavia.app.BleConnectStatue".equals(event.getName())) {
+                connected = Boolean.TRUE.equals(event.getData().get("com.melsavia.app.BleConnectStatue"));
+            }
+        }
     }
 
     /** Selects the Data tab's page of the given data type (its tab title). */
