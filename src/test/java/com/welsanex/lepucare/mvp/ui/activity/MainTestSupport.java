@@ -72,6 +72,10 @@ public final class MainTestSupport {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+        // the local broadcast manager (ProcessEnd keeps it) hands its receivers the Context it was first given: the band
+        // SDK's receiver read the band's SDK type from the first test's preferences
+        org.robolectric.util.ReflectionHelpers.setField(androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(
+                RuntimeEnvironment.getApplication()), "mAppContext", RuntimeEnvironment.getApplication());
         com.welsanex.lepucare.util.CustomUtils.isFetchingMembers = false;  // a member request the last app left in flight
         BindDeviceUtils.deviceList = new java.util.ArrayList<>();
         BindDeviceUtils.currentDevice = null;
