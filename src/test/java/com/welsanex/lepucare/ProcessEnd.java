@@ -23,6 +23,10 @@ public class ProcessEnd implements ShadowProvider {
     public void reset(ClassTracker classTracker) {
         ((Map<?, ?>) ReflectionHelpers.getStaticField(com.blankj.utilcode.util.SPUtils.class, "SP_UTILS_MAP")).clear();
         ReflectionHelpers.setStaticField(com.blankj.utilcode.util.Utils.class, "sApp", null);
+        // Utils finds its Application through ActivityThread when it has none: work the last test's app left running
+        // must not find that app there and hand it to the next test's start (its files are gone)
+        Object thread = ReflectionHelpers.callStaticMethod(android.app.ActivityThread.class, "currentActivityThread");
+        if (thread != null) ReflectionHelpers.setField(thread, "mInitialApplication", null);
         ReflectionHelpers.setStaticField(com.jess.arms.integration.AppManager.class, "sAppManager", null);
         // the app's static device state, and the BLE SDK's singleton: its state observers, interfaces and the
         // devices it waits for to reconnect belong to the last test's app
