@@ -212,8 +212,9 @@ public class Const {
     public static final String DEVICE_ID = "android";
     public static final String SERVICE_PHONE = "400-000-0000";
     public static final String ONLINE_SERVICE_PHONE = SERVICE_PHONE;
-    public static final String OFFICIAL_ACCOUNT = "LepuCare";
-    public static final String WECHAT_NUMBER = "LepuCare";
+    // Both read as the app's name (app_name)
+    public static final String OFFICIAL_ACCOUNT = "Health Care";
+    public static final String WECHAT_NUMBER = OFFICIAL_ACCOUNT;
     public static final String ABOUT_INFO = "";
     public static final String ABOUT_ONLINE_INFO = "";
     public static final String SERVICE_CONTENT = "";

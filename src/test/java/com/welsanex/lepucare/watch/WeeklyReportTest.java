@@ -64,7 +64,7 @@ public class WeeklyReportTest {
 
     /** The page the weekly job's push opens when tapped. */
     private static WeeklyDetailsActivity tapPush(int weeklyId) {
-        String message = "{\"display_type\":\"notification\",\"body\":{\"title\":\"LepuCare\",\"text\":\"Your weekly report\","
+        String message = "{\"display_type\":\"notification\",\"body\":{\"title\":\"Health Care\",\"text\":\"Your weekly report\","
                 + "\"after_open\":\"go_custom\",\"custom\":{\"type\":1,\"weeklyId\":\"" + weeklyId + "\",\"memberId\":\"-1\"}}}";
         Activity push = Robolectric.buildActivity(OfflineNotifiActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OfflineNotifiActivity.class).putExtra("body", message)).setup().get();

@@ -50,7 +50,7 @@ public class MessageActivityTest {
 
     /** A tapped push of a message (here a pending space invitation) opens the message centre (the My tab's message icon is not bound in this version). */
     private static MessageActivity openFromPush() {
-        String push = "{\"display_type\":\"notification\",\"body\":{\"title\":\"LepuCare\",\"text\":\"...\","
+        String push = "{\"display_type\":\"notification\",\"body\":{\"title\":\"Health Care\",\"text\":\"...\","
                 + "\"after_open\":\"go_custom\",\"custom\":{\"type\":6,\"spaceId\":12,\"spaceName\":\"Home\",\"inviteStatus\":1}}}";
         Activity tapped = Robolectric.buildActivity(OfflineNotifiActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OfflineNotifiActivity.class).putExtra("body", push)).setup().get();

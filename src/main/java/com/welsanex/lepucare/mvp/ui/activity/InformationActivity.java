@@ -59,7 +59,7 @@ public class InformationActivity extends BaseActivity<InformationPresenter> impl
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         acid = getIntent().getIntExtra("acid", 0);
-        setTitle(R.string.article);
+        setTitle(R.string.information_title);
 
         // Pull-to-refresh turns load-more back on (loadComplete may have switched it off) and
         // reloads from the first page.

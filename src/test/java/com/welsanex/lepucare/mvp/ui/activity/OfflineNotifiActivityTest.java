@@ -30,7 +30,7 @@ public class OfflineNotifiActivityTest {
 
     /** Taps a push whose custom payload is custom; returns the page opened. */
     private static Intent tap(String custom) {
-        String message = "{\"display_type\":\"notification\",\"body\":{\"title\":\"LepuCare\",\"text\":\"...\","
+        String message = "{\"display_type\":\"notification\",\"body\":{\"title\":\"Health Care\",\"text\":\"...\","
                 + "\"after_open\":\"go_custom\",\"custom\":" + custom + "}}";
         Intent push = new Intent(RuntimeEnvironment.getApplication(), OfflineNotifiActivity.class).putExtra("body", message);
         Activity a = Robolectric.buildActivity(OfflineNotifiActivity.class, push).setup().get();
