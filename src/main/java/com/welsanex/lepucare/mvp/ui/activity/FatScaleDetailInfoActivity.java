@@ -23,11 +23,13 @@ import com.chad.library2944.adapter.base2944.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 import com.jess.arms.di.component.AppComponent;
+import com.welsanex.lepucare.ble.bean.data.BodyFatTestBean;
 import com.welsanex.lepucare.ble.bean.data.RecentChangeViewBean;
 import com.welsanex.lepucare.ble.bean.sql.BodyFatItem;
 import com.welsanex.lepucare.ble.bean.sql.EcgItem;
 import com.welsanex.lepucare.ble.bean.sql.BodyFatUserBean;
 import com.welsanex.lepucare.ble.eventbus.Event;
+import com.welsanex.lepucare.ble.util.BodyFatDataParser;
 import com.welsanex.lepucare.di.component.DaggerFatScaleDetailInfoComponent;
 import com.welsanex.lepucare.mvp.contract.FatScaleDetailInfoContract;
 import com.welsanex.lepucare.mvp.presenter.FatScaleDetailInfoPresenter;
@@ -192,11 +194,40 @@ public class FatScaleDetailInfoActivity extends BaseActivity<FatScaleDetailInfoP
     }
 
     public final NormalMultipleEntity createEntity(int type, BodyFatItem item) {
-        NormalMultipleEntity entity = new NormalMultipleEntity(type);
+        // The adapter draws a measurement as a result row (view type 20) whose test item carries
+        // the measurement type, numbered as ProvideTestResultNormalItem numbers them.
+        NormalMultipleEntity entity = new NormalMultipleEntity(20);
+        entity.put("testItem", createTestItem(type, item));
         entity.put("item", item);
         // Every row starts collapsed; the toggle in the click listener flips this flag.
         entity.put("isOpen", false);
         return entity;
+    }
+
+    /** Name, icon and value of one measurement, as BodyFatScaleDetailInfoActivity shows them. */
+    public final BodyFatTestBean createTestItem(int type, BodyFatItem item) {
+        switch (type) {
+            case 1: return new BodyFatTestBean(type, R.mipmap.bmi, getString(R.string.bmi), String.valueOf(item.bmi), "", "");
+            case 2: return new BodyFatTestBean(type, R.mipmap.fat, getString(R.string.fat_ratio), String.valueOf(item.ratioOfFat), "%", "");
+            case 3: return new BodyFatTestBean(type, R.mipmap.weight, getString(R.string.dmz_note_weight), String.valueOf(item.weight), "kg", "");
+            case 4: return new BodyFatTestBean(type, R.mipmap.water, getString(R.string.ratio_of_moisture), String.valueOf(item.ratioOfWater), "%", "");
+            case 5: return new BodyFatTestBean(type, R.mipmap.bmr, getString(R.string.bmr), String.valueOf(item.bmr), getString(R.string.kcal), "");
+            case 6: return new BodyFatTestBean(type, R.mipmap.protein, getString(R.string.ratio_of_protein), String.valueOf(item.ratioOfProtein), "%", "");
+            case 7: return new BodyFatTestBean(type, R.mipmap.bone, getString(R.string.ratio_of_skeletal_muscle), String.valueOf(item.ratioOfSkeletalMuscle), "", "");
+            case 8: return new BodyFatTestBean(type, R.mipmap.muscle, getString(R.string.weight_of_muscle), String.valueOf(item.weightOfMuscle), "kg", "");
+            case 9: return new BodyFatTestBean(type, R.mipmap.fat_weight, getString(R.string.weight_of_fat), String.valueOf(item.weightOfFat), "kg", "");
+            case 10: return new BodyFatTestBean(type, R.mipmap.bone, getString(R.string.bone), String.valueOf(item.weightOfBone), "kg", "");
+            case 11: return new BodyFatTestBean(type, R.mipmap.visceral_fat, getString(R.string.visceral_fat), String.valueOf(item.levelOfVisceralFat), "", "");
+            case 12: return new BodyFatTestBean(type, R.mipmap.cutaneous_fat, getString(R.string.subcutaneous_fat_ratio), String.valueOf(item.ratioOfSubcutaneousFat), "%", "");
+            case 13:
+                BodyFatUserBean user = BodyFatDataParser.findUserBeanByFamilyId(item.fatLable);
+                return new BodyFatTestBean(type, R.mipmap.subcutaneousfat, getString(R.string.fat_scale_age),
+                        user == null ? getString(R.string.null_data_place_holder) : String.valueOf(user.getFatScaleAge()), "", "");
+            default:
+                return new BodyFatTestBean(type, R.mipmap.burn_fat_rate, getString(R.string.ratio_of_burn_fat),
+                        item.rateOfBurnFat_Max == null || item.rateOfBurnFat_Min == null
+                                ? getString(R.string.null_data_place_holder) : item.rateOfBurnFat_Min + "-" + item.rateOfBurnFat_Max, "", "");
+        }
     }
 
     @Override
