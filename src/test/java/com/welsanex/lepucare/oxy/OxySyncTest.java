@@ -96,10 +96,11 @@ public class OxySyncTest {
         assertEquals(SN, kept(first).getSerialNumber());
     }
 
-    /** J68 with J69: the Measure tab's live values and the sync of a night on the ring share one connection. */
+    /** J68 with J69: the Measure tab's live values and the sync of the nights on the ring share one connection. */
     @Test
-    public void aNightIsUploadedWhileTheLiveViewRunsAndTheLiveValuesFollowTheRing() {
-        ring.record(nightDaysAgo(1), 4, new int[]{96, 94, 93, 95, 97}, new int[]{58, 61, 66, 63, 60});
+    public void nightsAreUploadedWhileTheLiveViewRunsAndTheLiveValuesFollowTheRing() {
+        ring.record(nightDaysAgo(2), 4, new int[]{97, 95, 91, 96, 98, 97}, new int[]{60, 62, 70, 64, 61, 59});
+        ring.record(nightDaysAgo(1), 4, new int[]{96, 93, 95, 97}, new int[]{58, 66, 63, 60});
         ring.setPatient(94, 58, 30);
         ring.advertise();
         main = Robolectric.buildActivity(MainActivity.class).setup();
@@ -107,9 +108,10 @@ public class OxySyncTest {
         View dashboard = main.get().getMFragments().get(1).getView();
         TextView spo2 = dashboard.findViewById(R.id.tv_spo2_value), pr = dashboard.findViewById(R.id.tv_pr_value);
         waitOnLink(() -> "94".contentEquals(spo2.getText()) && "58".contentEquals(pr.getText()));
-        waitOnLink(() -> O2Handler.records(account.id).size() == 1);
-        assertEquals(93, O2Handler.records(account.id).get(0).get("minOc").getAsInt());
-        // The ring goes on measuring after the night was read: the live view follows it.
+        waitOnLink(() -> O2Handler.records(account.id).size() == 2);
+        List<JsonObject> up = O2Handler.records(account.id);
+        assertEquals(91 + 93, up.get(0).get("minOc").getAsInt() + up.get(1).get("minOc").getAsInt());
+        // The ring goes on measuring after the nights were read: the live view follows it.
         ring.setPatient(87, 123, 12);
         waitOnLink(() -> "87".contentEquals(spo2.getText()) && "123".contentEquals(pr.getText()));
     }
