@@ -63,7 +63,6 @@ import me.jessyan.armscomponent.commonsdk.utils.DateConvert;
 import me.jessyan.armscomponent.commonservice.user.bean.BeanDeviceInfo;
 
 import org.litepal.LitePal;
-import org.litepal.crud.callback.SaveCallback;
 import org.xutils.common.util.LogUtil;
 
 import timber.log.Timber;
@@ -587,11 +586,9 @@ public class ProtoBufSleepHandler {
                 sleepData.setWakeUpTime(wakeUpTime);
                 sleepData.setScore(score);
                 sleepData.setSleepSegment(JsonTool.toJson(allSleepSegments));
-                sleepData.saveAsync().listen(new SaveCallback() {
-                    @Override
-                    public void onFinish(boolean success) {
-                    }
-                });
+                // Saved before returning: a downloaded night's sync_sleep_Conversion follows at once, and its
+                // observer (MainBaseFragment.saveSleepData) copies this table's nights into the sleep list.
+                sleepData.save();
                 Timber.d("sleep:" + sleepData);
                 Timber.d("%s:有效的睡眠信息！！！data status:%s", ymd, sleepBufInfo.datastatus);
 
