@@ -17,6 +17,7 @@ import com.welsanex.lepucare.mvvm.util.DataIsolationManager
 import com.welsanex.lepucare.util.LoginUtil
 import com.evvelor.lib.duoek.model.WatchSleepRecord
 import com.evvelor.lib.duoek.utils.Constant
+import io.realm.Realm
 import okhttp3.OkHttpClient
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -125,7 +126,9 @@ class SleepLocalDataSource @Inject constructor() : ILocalDataSource {
             // The full file is already local, so the record is marked as downloaded and uploaded,
             // and no conversion or event follows.
             val realm = Constant.getRealm()
-            realm.executeTransaction {
+            // saveUpdateWatchSleep gets here inside its own transaction on this thread, and Realm has no nested
+            // transactions: the record is then marked in that one.
+            val mark = Realm.Transaction {
                 val first = it.where(WatchSleepRecord::class.java)
                     .equalTo("UserID", watchSleepRecord.userID)
                     .equalTo("testTime",watchSleepRecord.testTime)
@@ -136,6 +139,7 @@ class SleepLocalDataSource @Inject constructor() : ILocalDataSource {
                     it.insertOrUpdate(this)
                 }
             }
+            if (realm.isInTransaction) mark.execute(realm) else realm.executeTransaction(mark)
             realm.close()
             return
         }
