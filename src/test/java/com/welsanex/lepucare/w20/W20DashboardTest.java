@@ -84,8 +84,10 @@ public class W20DashboardTest {
         assertEquals(W20LocalActivity.class.getName(), next[0].getComponent().getClassName());
 
         W20LocalActivity map = Robolectric.buildActivity(W20LocalActivity.class, next[0]).setup().get();
+        // the position comes with the server's answer, which may come after the page is set up: the map's markers are
+        // read anew at each look (getMarkers gives a copy)
+        waitUntil(() -> !mapOf(map).getMap().getMarkers().isEmpty());
         List<Marker> markers = mapOf(map).getMap().getMarkers();
-        waitUntil(() -> !markers.isEmpty());
         assertEquals(22.5431, markers.get(0).getPosition().getLatitude(), 1e-6);
         assertEquals(114.0579, markers.get(0).getPosition().getLongitude(), 1e-6);
         assertEquals(22.5431, mapOf(map).getMap().getCameraPosition().target.latitude, 1e-6);
