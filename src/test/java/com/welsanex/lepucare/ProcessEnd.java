@@ -21,6 +21,22 @@ import org.robolectric.util.ReflectionHelpers;
 public class ProcessEnd implements ShadowProvider {
     @Override
     public void reset(ClassTracker classTracker) {
+        // RxJava's pools end with the process, and first: the work the last test left running (a request's answer
+        // saved through SPUtils, a sign-in-again prompt) finishes now, before the state below is reset; run on, it
+        // asked blankj's Utils for an Application while the next test's app was being made and kept the one
+        // Robolectric holds in ActivityThread meanwhile (SettingActivityTest: 'No data directory found for package
+        // android', 'AppComponent is not ready')
+        java.util.List<java.util.concurrent.ExecutorService> rx = new java.util.ArrayList<>(((Map<java.util.concurrent.ExecutorService, ?>)
+                ReflectionHelpers.getStaticField(io.reactivex.internal.schedulers.SchedulerPoolFactory.class, "POOLS")).keySet());
+        io.reactivex.schedulers.Schedulers.shutdown();
+        for (java.util.concurrent.ExecutorService e : rx) {
+            try {  // the pools of Schedulers (a library's own scheduler is not shut down here)
+                if (e.isShutdown()) e.awaitTermination(10, java.util.concurrent.TimeUnit.SECONDS);
+            } catch (InterruptedException ignored) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        io.reactivex.schedulers.Schedulers.start();
         ((Map<?, ?>) ReflectionHelpers.getStaticField(com.blankj.utilcode.util.SPUtils.class, "SP_UTILS_MAP")).clear();
         ReflectionHelpers.setStaticField(com.blankj.utilcode.util.Utils.class, "sApp", null);
         // Utils finds its Application through ActivityThread when it has none: work the last test's app left running
@@ -103,10 +119,6 @@ public class ProcessEnd implements ShadowProvider {
             }
             ReflectionHelpers.setStaticField(com.melsavia.blemidautumn.utils.SingleThreadUtil.class, pool, null);
         }
-        // RxJava's pools end with the process: work the last test left running (a request's answer saved through
-        // SPUtils) would otherwise hand the next test blankj's Utils with the last test's Application
-        io.reactivex.schedulers.Schedulers.shutdown();
-        io.reactivex.schedulers.Schedulers.start();
         // EventBus's subscribers are the last test's screens (a popup never unregisters)
         ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
         // LiveEventBus keeps each key's last event for new observers: the last test's app posted them
