@@ -90,6 +90,10 @@ public class ICScanRecord {
             {
                 buffer.Skip(len - 1);
             }
+            else
+            {
+                buffer.Skip(len - 1);
+            }
         }
     }
 
