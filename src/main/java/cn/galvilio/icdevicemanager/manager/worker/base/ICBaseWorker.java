@@ -319,7 +319,11 @@ public class ICBaseWorker implements ICNotificationCenter.ICNotificationCallBack
 
                 case ICBleUploadEventTypeRequestMTU:
                     ICBleUScanCharacteristicModel model = (ICBleUScanCharacteristicModel) event.model;
-                    onMtuChanged(model.mtuSize,event.error);
+                    Integer mtu = null;
+                    if(model != null){
+                        mtu = model.mtuSize;
+                    }
+                    onMtuChanged(mtu,event.error);
 
                     break;
                 case ICBleUploadEventTypeConnectChanged:{
