@@ -654,16 +654,15 @@ public class ICWeightScaleA4Worker extends ICBaseWorker {
                     int device_type = (int) data1.get("device_type");
                     ICWeightHistoryData historydata = new ICWeightHistoryData();
                     historydata.bfa_type = self.userInfo.bfaType;
-                    // The impedances from a history record are written into the live _weightData,
-                    // not into historydata.
+                    // The impedances from a history record are written into historydata.
                     if (adcs.size() == 5) {
-                        _weightData.imp = adcs.get(4);
-                        _weightData.imp2 = adcs.get(0);
-                        _weightData.imp3 = adcs.get(1);
-                        _weightData.imp4 = adcs.get(2);
-                        _weightData.imp5 = adcs.get(3);
+                        historydata.imp = adcs.get(4);
+                        historydata.imp2 = adcs.get(0);
+                        historydata.imp3 = adcs.get(1);
+                        historydata.imp4 = adcs.get(2);
+                        historydata.imp5 = adcs.get(3);
                     } else if (adcs.size() == 1) {
-                        _weightData.imp = adcs.get(0);
+                        historydata.imp = adcs.get(0);
                     }
 
                     historydata.hr = hr;
@@ -946,7 +945,8 @@ public class ICWeightScaleA4Worker extends ICBaseWorker {
     public void onScanDevice(ICBleUScanDeviceModel data) {
         //此处解析广播
         if (data.manfactureData != null) {
-            _protocolHandler.addData(data.manfactureData);
+            ICBleProtocolPacketData packetData = _protocolHandler.addData(data.manfactureData);
+            handlePacketData(packetData, null);
         }
     }
 
