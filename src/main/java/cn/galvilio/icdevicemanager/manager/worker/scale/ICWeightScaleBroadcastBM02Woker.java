@@ -167,6 +167,10 @@ public class ICWeightScaleBroadcastBM02Woker extends ICBaseWorker {
                     if (_isCall) {
                         return;
                     }
+                    if (_weightData == null) {
+                        _weightData = new ICWeightData();
+                        _weightData.bfa_type = userInfo.bfaType;
+                    }
                     double temperature = (double) obj.get("temperature");
                     double weight_kg = (double) obj.get("weight_kg");
                     double weight_lb = (double) obj.get("weight_lb");
