@@ -560,6 +560,7 @@ public class ICWeightScaleBroadcastWoker extends ICBaseWorker {
                             this._weightData = null;
                             this._weightCenterData = new ICWeightCenterData();
                         } else {
+                            this.stopDelayCall();
                             this.postWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, _weightData.clone());
                             this._weightData = null;
                             this._weightCenterData = new ICWeightCenterData();
