@@ -694,9 +694,8 @@ public class ICWeightScaleNewWorker extends ICBaseWorker {
                         }
                         if (_weightData != null) {
                             _weightData.imp = adc;
-                            // Same conversion as for history records, but the converted value is
-                            // overwritten again by the raw adc a few lines below, so calc always
-                            // receives the unconverted reading.
+                            // Same conversion as for history records; calc receives the converted
+                            // value.
                             if(adc >= 0x5DC) {
                                 double v = (adc - 1000 + _weightData.weight_kg * 10 * (-0.4)) / 0.6 / 10;
                                 _weightData.imp = v;
@@ -707,7 +706,6 @@ public class ICWeightScaleNewWorker extends ICBaseWorker {
                             _weightData.isStabilized = true;
                             _weightData.temperature = _temperature;
                             _weightData.time = System.currentTimeMillis()/1000;
-                            _weightData.imp = adc;
                             _weightData.bfa_type = type;
 
                             // calc runs on the live _weightData before it is cloned and posted, so
@@ -753,7 +751,9 @@ public class ICWeightScaleNewWorker extends ICBaseWorker {
                         }
 
                         _temperature = temperature;
-                        _weightData.temperature = temperature;
+                        if (_weightData != null) {
+                            _weightData.temperature = temperature;
+                        }
                     }
                         break;
                 }
@@ -793,7 +793,7 @@ public class ICWeightScaleNewWorker extends ICBaseWorker {
     public void onUpdateUserInfo(ICUserInfo oldUser, ICUserInfo newUser) {
         super.onUpdateUserInfo(oldUser, newUser);
         if (oldUser.weightUnit != newUser.weightUnit) {
-            // The old unit is the one written to the scale, not the new one.
+            // ICBaseWorker passes the new info first, so oldUser holds the newly chosen unit.
             updateUnit(oldUser.weightUnit);
         }
     }
