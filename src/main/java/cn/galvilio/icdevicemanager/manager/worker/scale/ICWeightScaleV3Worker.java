@@ -470,7 +470,12 @@ public class ICWeightScaleV3Worker extends ICBaseWorker {
             writeData(datas.get(_writeIndex), SERVICE_UUID, CHARACTERISTICS_WRITE_UUID, ICBlePWriteDataModel.ICBlePWriteDataType.ICBlePWriteDataTypeWriteWithResponse);
         } else {
             if (!_isWriteWithResp) {
-                writeData(_writeDatas.get(0).datas.get(0), SERVICE_UUID, CHARACTERISTICS_WRITE_UUID, ICBlePWriteDataModel.ICBlePWriteDataType.ICBlePWriteDataTypeWriteWithoutResponse);
+                // Without response, every packet of the command goes out at once and is not kept
+                // for writeNext.
+                _writeDatas.remove(data);
+                for (byte[] packet : data.datas) {
+                    writeData(packet, SERVICE_UUID, CHARACTERISTICS_WRITE_UUID, ICBlePWriteDataModel.ICBlePWriteDataType.ICBlePWriteDataTypeWriteWithoutResponse);
+                }
             }
         }
 
@@ -936,7 +941,7 @@ public class ICWeightScaleV3Worker extends ICBaseWorker {
                             // invalid group either ends the list with v6 and four zeros, when the
                             // pole count can switch, or adds five zeros and continues.
                             int len = imps.size();
-                            if (len % 6 == 0) {
+                            if (len > 0 && len % 6 == 0) {
                                 ArrayList<Double> tmp = new ArrayList<Double>();
                                 double v1;
                                 double v2;
@@ -1483,6 +1488,10 @@ public class ICWeightScaleV3Worker extends ICBaseWorker {
             String ssid = configWifiData.get("ssid").toString();
             String password = configWifiData.get("password").toString();
             ICConstant.ICConfigWifiMode mode = (ICConstant.ICConfigWifiMode) configWifiData.get("mode");
+            if (!_isNewConfigWifi && mode != ICConstant.ICConfigWifiMode.ICConfigWifiModeDefault) {
+                this.self.postFeedBackSettingEvent(eventId, ICConstant.ICSettingCallBackCode.ICSettingCallBackCodeFunctionIsNotSupport);
+                return;
+            }
             configWifi(ssid, password, mode);
             // Success is reported as soon as the command is queued, not when the device confirms
             // it. The same applies to the settings below.
@@ -1589,7 +1598,7 @@ public class ICWeightScaleV3Worker extends ICBaseWorker {
             }
 
             // This ends the Device Information read chain and moves on to the scale's own service.
-            if (_deviceInfoUUIDsReadIndex == _deviceInfoUUIDs.size() - 1) {
+            if (_deviceInfoUUIDsReadIndex >= _deviceInfoUUIDs.size()) {
                 this.discoverCharacteristics(SERVICE_UUID);
             } else {
                 this.readData(DEVINFO_SERVICE_UUID, _deviceInfoUUIDs.get(_deviceInfoUUIDsReadIndex));
