@@ -47,6 +47,11 @@ public class ICWeightScaleWoker extends ICBaseWorker {
      */
     private ArrayList<ICBleWriteDataObject> _writeDatas;
     private Integer _writeIndex;
+    /**
+     * The command whose last chunk has been written and removed from the queue, kept until its
+     * acknowledgement arrives so the acknowledgement is reported with its event id.
+     */
+    private ICBleWriteDataObject _writeDoneData;
     private boolean _bWriteUser;
     private boolean _bStabilized;
     private ICTimer _delayTimer;
@@ -228,7 +233,13 @@ public class ICWeightScaleWoker extends ICBaseWorker {
         if (code == ICSettingPublishEvent.ICSettingPublishCode.ICSettingPublishCodeSetScaleUnit) {
             ICConstant.ICWeightUnit unit = (ICConstant.ICWeightUnit) info;
             self.userInfo.weightUnit = unit;
+            int oldCount = _writeDatas.size();
             updateUnit(unit);
+            if (!_bWriteWithResp) {
+                self.postFeedBackSettingEvent(eventID, ICConstant.ICSettingCallBackCode.ICSettingCallBackCodeSuccess);
+            } else if (_writeDatas.size() > oldCount) {
+                _writeDatas.get(_writeDatas.size() - 1).eventId = eventID;
+            }
         } else {
             // The scale unit is the only setting this worker supports. Every other setting code
             // gets a not-supported reply.
@@ -255,8 +266,10 @@ public class ICWeightScaleWoker extends ICBaseWorker {
                 if (package_type == 0xCC) {
                     int type = (int) dic.get("type");
                     int state = (int) dic.get("state");
-                    if (_writeDatas.size() > 0) {
-                        ICBleWriteDataObject obj = _writeDatas.get(0);
+                    boolean acked = _writeDoneData != null;
+                    if (acked || _writeDatas.size() > 0) {
+                        ICBleWriteDataObject obj = acked ? _writeDoneData : _writeDatas.get(0);
+                        _writeDoneData = null;
                         if (type == 0x02 || type == 0x03 || type == 0x04) {
                             ICConstant.ICSettingCallBackCode code = ICConstant.ICSettingCallBackCode.ICSettingCallBackCodeSuccess;
                             // State 0 means the scale rejected the command. Any other state counts
@@ -271,6 +284,10 @@ public class ICWeightScaleWoker extends ICBaseWorker {
                                 }
                             }
                             postFeedBackSettingEvent(obj.eventId, code);
+                        }
+                        // The write result already moved the queue past this command.
+                        if (acked) {
+                            return;
                         }
                         // Setting -1 makes writeNext increment to 0, so the next queued command
                         // starts at its first chunk after the head is removed.
@@ -1123,7 +1140,7 @@ public class ICWeightScaleWoker extends ICBaseWorker {
         if (_writeIndex >= datas.size()) {
             writeIndex = 0;
             _writeIndex = writeIndex;
-            _writeDatas.remove(0);
+            _writeDoneData = _writeDatas.remove(0);
             if (_writeDatas.size() != 0) {
                 datas = _writeDatas.get(0).datas;
             } else {
