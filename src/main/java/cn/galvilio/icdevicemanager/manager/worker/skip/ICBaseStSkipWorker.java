@@ -329,7 +329,8 @@ public class ICBaseStSkipWorker extends ICBaseWorker {
         _writeDatas = new ArrayList<ICBleWriteDataObject>();
         _writeIndex = 0;
         // the node id is the hex part after "_" in the broadcast name
-        nodeId = Integer.parseInt(self.scanInfo.broadcastName.split("_")[1],16);
+        String[] nameParts = self.scanInfo.broadcastName.split("_");
+        nodeId = nameParts.length > 1 ? Integer.parseInt(nameParts[1],16) : 0;
         _battery = -1;
         _protocolHandler = ICBleProtocol.create(ICBleProtocolVer.ICBleProtocolVerJumpRopeSt);
         // Broadcast devices are reported as connected at once and then read by scanning. Otherwise
@@ -349,8 +350,8 @@ public class ICBaseStSkipWorker extends ICBaseWorker {
 
     @Override
     public void onSettingCmdEvent(Integer eventId, ICSettingPublishCode publishCode, Object object) {
-        // Every command fails until characteristic discovery has completed.
-        if (_isConnected == false) {
+        // Every command to a connect-mode device fails until characteristic discovery has completed.
+        if (_isConnected == false && self.scanInfo.communication_type != ICDeviceCommunicationTypeBroadcast) {
             this.postFeedBackSettingEvent(eventId, ICSettingCallBackCodeFailed);
             return;
         }
