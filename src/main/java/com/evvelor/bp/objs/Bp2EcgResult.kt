@@ -49,7 +49,7 @@ open class Bp2EcgResult(file: Bp2BleFile) {
     fun filterWave() {
         // Each sample is two bytes and the final two bytes are left out, e.g. 10 bytes give 4
         // shorts built from pairs at offsets 0, 2, 4 and 6.
-        val ecgArr = ShortArray((waveData.size - 2) / 2)
+        val ecgArr = ShortArray(((waveData.size - 2) / 2).coerceAtLeast(0))
         // If waveData holds fewer than 4 bytes, the range is empty and no samples are read.
         for (i in 0..waveData.size - 4 step 2){
             ecgArr[i / 2] = ByteUtils.j(waveData[i], waveData[i + 1])
@@ -68,7 +68,7 @@ open class Bp2EcgResult(file: Bp2BleFile) {
      * 获取为shorts数组的原始Wave数据
      */
     fun getWaveShorts():ShortArray?{
-        val ecgShorts = ShortArray((waveData.size - 2) / 2)
+        val ecgShorts = ShortArray(((waveData.size - 2) / 2).coerceAtLeast(0))
         for (i in 0..waveData.size - 4 step 2){
             ecgShorts[i / 2] = ByteUtils.j(waveData[i], waveData[i + 1])
         }
@@ -80,7 +80,7 @@ open class Bp2EcgResult(file: Bp2BleFile) {
         fun decodeWave(wave:ByteArray):ShortArray?{
             // This uses the same decoding as getWaveShorts but takes a raw byte array, and it
             // drops the final two bytes.
-            val ecgShorts = ShortArray((wave.size - 2) / 2)
+            val ecgShorts = ShortArray(((wave.size - 2) / 2).coerceAtLeast(0))
             for (i in 0..wave.size - 4 step 2){
                 ecgShorts[i / 2] = ByteUtils.j(wave[i], wave[i + 1])
             }
