@@ -635,10 +635,8 @@ public class DuoEkRealmMigration implements RealmMigration {
         if(oldVersion == 26) {
             RealmObjectSchema recordSchema = schema.get("EcgRecord");
             Objects.requireNonNull(recordSchema);
-            // Renames tagsName to TagsName by removing and then adding the field. Existing tag
-            // values are dropped, and every row's TagsName starts as null.
-            recordSchema.removeField("tagsName");
-            recordSchema.addField("TagsName", String.class);
+            // Renames tagsName to TagsName in place, so existing tag values are kept.
+            recordSchema.renameField("tagsName", "TagsName");
             oldVersion++;
         }
 
