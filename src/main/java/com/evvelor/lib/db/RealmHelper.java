@@ -765,7 +765,7 @@ public class RealmHelper {
                 // per day, and is cut off at the wave length.
                 if (er2Record.getRecordingTime() != 0) {
                     wave = Arrays.copyOfRange(er2File.getFilterWaveData(), i * 86400 * 125,
-                            Math.min((i + 1) * er2Record.getRecordingTime() * 125, er2File.getFilterWaveDataLength()));
+                            Math.min(i * 86400 * 125 + er2Record.getRecordingTime() * 125, er2File.getFilterWaveDataLength()));
                 } else {
                     wave = Arrays.copyOfRange(er2File.getFilterWaveData(), i * 86400 * 125,
                             Math.min((i + 1) * 86400 * 125, er2File.getFilterWaveDataLength()));
@@ -1141,10 +1141,10 @@ public class RealmHelper {
 
             } catch (IOException e) {
             }
+            // Runs only when the record was found.
+            remainRecord.setFileDownloaded(true);
+            remainRecord.setRecordIsDeleted(0);
         }
-        // Runs even when the record was not found.
-        remainRecord.setFileDownloaded(true);
-        remainRecord.setRecordIsDeleted(0);
     }
 
     /**
