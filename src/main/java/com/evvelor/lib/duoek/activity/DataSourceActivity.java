@@ -133,10 +133,10 @@ public class DataSourceActivity extends BaseActivity {
 
         deviceObservable = adapter.getItemClicks();
         if (deviceObservable != null) {
-            // take(1) handles only the first click. Later clicks do nothing, including after the
-            // connected-device toast below.
+            // Clicks are handled until one is taken while no device is connected. Clicks refused
+            // with the connected-device toast below keep the subscription open.
             clickDisposable = deviceObservable
-                    .take(1)
+                    .takeUntil(result -> bleService == null || !bleService.isBleConnected2())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> processClick(result));
         }
@@ -187,11 +187,14 @@ public class DataSourceActivity extends BaseActivity {
         if (realm != null && !realm.isClosed()) realm.close();
         finishAffinity();
         Intent intent = new Intent();
-        // Only "DuoEK" and "VBeat" select a home screen.
+        // Only "DuoEK" and "VBeat" select a home screen; any other type starts the app's launch screen.
         if ("DuoEK".equals(productTypeName)) {
             intent.setClass(getApplicationContext(), DuoekHomeActivity.class);
         } else if ("VBeat".equals(productTypeName)) {
             intent.setClass(getApplicationContext(), HomeActivity.class);
+        } else {
+            Intent launch = getPackageManager().getLaunchIntentForPackage(getPackageName());
+            if (launch != null) intent.setComponent(launch.getComponent());
         }
         intent.putExtra("fileSize", 1);
         intent.putExtra("isConnected", false);
