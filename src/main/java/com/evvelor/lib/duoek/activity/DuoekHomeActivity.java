@@ -594,6 +594,7 @@ public class DuoekHomeActivity extends BaseActivity implements OnBleConnectState
         try {
             // Reads only the first partition of the device, and copies only root files whose names
             // start with "R".
+            massStorageDevices[usbPartitionIndex].init();
             this.usbFileSystem = ((Partition) massStorageDevices[usbPartitionIndex].getPartitions().get(0)).getFileSystem();
 
             UsbFile usbRoot = usbFileSystem.getRootDirectory();
