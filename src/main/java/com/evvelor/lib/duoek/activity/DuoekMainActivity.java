@@ -728,6 +728,7 @@ public class DuoekMainActivity extends BaseActivity implements OnScanCallback, O
                 public void onFailed(Throwable ex, byte errCode) {
                     Exception duoekEx = new Exception("retrieveDeviceInfo exception errorCode == " + errCode, ex);
                     duoekEx.printStackTrace();
+                    runOnUiThread(() -> onBleConnectedError(duoekEx));
                 }
             });
 
