@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvelor.lib.duoek.adapter.recyclerview.OnItemClickListener;
 import com.evvelor.lib.duoek.adapter.recyclerview.VH;
@@ -72,9 +73,13 @@ public abstract class BaseRealmRecyclerViewAdapter<T extends RealmModel>
             bindItem(holder, position, el, 1);
         }
 
-        // The listener keeps this bind's position and item; they go stale if rows move without a
+        // The listener reads the position and item at click time, since rows may move without a
         // rebind.
-        holder.getItemView().setOnClickListener(v -> handleItemClick(holder, position, el, v));
+        holder.getItemView().setOnClickListener(v -> {
+            final int pos = holder.getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) return;
+            handleItemClick(holder, pos, getItem(pos), v);
+        });
     }
 
     @NonNull
