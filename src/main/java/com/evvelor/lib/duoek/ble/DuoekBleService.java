@@ -320,9 +320,9 @@ public class DuoekBleService extends Service implements OnBleConnectResult {
 
   @Override
   public void onBleConnectedError(Throwable e) {
-    // This reacts only to a real disconnect error while already in the DISCONNECTED state. Other
+    // This reacts only to a real disconnect error. Other
     // errors leave the state and the reconnect logic untouched.
-    if (isDisconnected() && e instanceof BleDisconnectedException) {
+    if (e instanceof BleDisconnectedException) {
       setConnectionState(RxBleConnection.RxBleConnectionState.DISCONNECTED);
       mainHandler.post(this::notifyDisconnected);
       LogUtils.i("Constant.autoConnect", Constant.autoConnect);
@@ -399,8 +399,8 @@ public class DuoekBleService extends Service implements OnBleConnectResult {
                 .build();
         realm = Realm.getInstance(realmConfiguration);
         mainHandler = new Handler(Looper.getMainLooper());
-        // Priority 5 applies to the worker thread that runs the alarm loop. The thread is never
-        // quit in the shown lifecycle methods.
+        // Priority 5 applies to the worker thread that runs the alarm loop. The thread is quit
+        // in onDestroy.
         handlerThread = new HandlerThread("mHandlerThread", 5);
         handlerThread.start();
         workHandler = new Handler(handlerThread.getLooper());
@@ -481,6 +481,18 @@ public class DuoekBleService extends Service implements OnBleConnectResult {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (dataDisposable != null && !dataDisposable.isDisposed()) {
+            dataDisposable.dispose();
+        }
+        if (heartRateDisposable != null && !heartRateDisposable.isDisposed()) {
+            heartRateDisposable.dispose();
+        }
+        if (reconnectDisposable != null && !reconnectDisposable.isDisposed()) {
+            reconnectDisposable.dispose();
+        }
+        mainHandler.removeCallbacksAndMessages(null);
+        workHandler.removeCallbacksAndMessages(null);
+        handlerThread.quitSafely();
         if (readDisposable != null && !readDisposable.isDisposed()) {
             readDisposable.dispose();
         }
@@ -572,6 +584,7 @@ public class DuoekBleService extends Service implements OnBleConnectResult {
     Logger.error(DuoekBleService.class, "connectBLE onError");
     Logger.error(DuoekBleService.class, e.getMessage(), e);
     Constant.waitingForResult = false;
+    endStartup(null, e, (byte) -4);
     if (connectResultListener != null) connectResultListener.onBleConnectedError(e);
     onBleConnectedError(e);
   }
@@ -646,6 +659,7 @@ public class DuoekBleService extends Service implements OnBleConnectResult {
     }
     // A characteristic discovery failure turns auto-connect on and schedules a retry, even if the
     // user had disabled it.
+    endStartup(null, e, (byte) -4);
     Constant.autoConnect = true;
     scheduleReconnect();
   }
@@ -661,6 +675,7 @@ public class DuoekBleService extends Service implements OnBleConnectResult {
 
   private void onWriteSubscribeError(Throwable e) {
     Logger.error(DuoekBleService.class, "writeSingle.subscribe error");
+    endStartup(null, e, (byte) -4);
     if (readDisposable != null && !readDisposable.isDisposed()) {
       readDisposable.dispose();
     }
@@ -896,7 +911,7 @@ public class DuoekBleService extends Service implements OnBleConnectResult {
         if (Constant.firstConnect) {
           Constant.autoConnect = false;
         }
-          stopConnecting();
+          stopConnectAndSetAuto(Constant.autoConnect);
         endStartup(null, error, code);
       }
     });
@@ -1265,7 +1280,7 @@ public void retrieveDeviceInfoWithCallback(OnCmdCallback callback) {
 
       @Override
       public void onFailed(Throwable error, byte code) {
-        stopConnecting();
+        stopConnectAndSetAuto(Constant.autoConnect);
         if (Constant.firstConnect) {
           Constant.autoConnect = false;
         }
