@@ -152,6 +152,10 @@ public class DialogHelper extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        if (contentView == null) {
+            dismissAllowingStateLoss();
+            return super.onCreateDialog(savedInstanceState);
+        }
         setCancelable(dialogCancelable);
         return createDialog(savedInstanceState, requireContext());
     }
