@@ -22,7 +22,7 @@ import io.realm.RealmConfiguration;
 
 /**
  * Base for fragments. It opens a Realm in onCreate, inflates getContentViewId, binds views with
- * ButterKnife, and releases the Realm and bindings in onDestroyView.
+ * ButterKnife, and releases the bindings in onDestroyView and the Realm in onDestroy.
  */
 public abstract class BaseFragment extends Fragment {
     protected Realm realm;
@@ -70,12 +70,17 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         // After this point, realm must not be used.
         if (realm != null && !realm.isClosed()) {
             realm.close();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
         // unbinder is nulled so that a second onDestroyView does not unbind again, which would
         // throw.
         if (unbinder != null) {
