@@ -136,6 +136,9 @@ public class DuoekDashboardFragment extends BaseFragment {
     }
 
     private void updateUi() {
+        if (hr == null || iv_red_heart == null || ecgView == null) {
+            return;
+        }
         int hr_value = DataController.heartRate;
         // Only rates from 30 to 250 inclusive are shown. Anything else shows "- -" and hides the
         // heart.
