@@ -55,9 +55,9 @@ open class Bp2BpResult : RealmObject {
         get() {
             var calendar = Calendar.getInstance()
             calendar.time = date
-            // The zone offset is in ms and is shifted in whole hours, so half-hour zones such as
-            // +5:30 move only 5 hours, and daylight saving is not counted.
-            calendar.add(Calendar.HOUR_OF_DAY,calendar.get(Calendar.ZONE_OFFSET) / (60 * 60 * 1000))
+            // The zone offset is in ms and is shifted in full, so half-hour zones such as
+            // +5:30 move 5.5 hours, and daylight saving is not counted.
+            calendar.add(Calendar.MILLISECOND,calendar.get(Calendar.ZONE_OFFSET))
             return calendar.time
         }
 
@@ -65,7 +65,7 @@ open class Bp2BpResult : RealmObject {
         get() {
             var calendar = Calendar.getInstance()
             calendar.time = date
-            calendar.add(Calendar.HOUR_OF_DAY,calendar.get(Calendar.ZONE_OFFSET) / (60 * 60 * 1000))
+            calendar.add(Calendar.MILLISECOND,calendar.get(Calendar.ZONE_OFFSET))
             return calendar.time.time
         }
 }
