@@ -121,11 +121,11 @@ public class BpmRecord extends RealmObject {
     }
 
     /**
-     * True only when sys, dia and pr are all zero, which is the state a freshly constructed record
+     * False when sys, dia and pr are all zero, which is the state a freshly constructed record
      * starts in.
      */
     public boolean isDataValid() {
-        return getSys() == 0 && getDia() == 0 && getPr() == 0;
+        return !(getSys() == 0 && getDia() == 0 && getPr() == 0);
     }
 
     // Begin: getter & setter
