@@ -489,15 +489,17 @@ public class EcgCustomBean implements Serializable {
     }
 
     public void setTime() {
-        // Reads fileCreateTime as compact yyyyMMddHHmmss by character position 0-4, 4-6, 6-8,
-        // 8-10, 10-12 and 12-14. Too short a string is padded with '\0' by copyOfRange, and that
-        // or any non-digit throws NumberFormatException. Null throws NullPointerException.
-        year = Integer.valueOf(String.valueOf(Arrays.copyOfRange(fileCreateTime.toCharArray(), 0, 4)));
-        month = Integer.valueOf(String.valueOf(Arrays.copyOfRange(fileCreateTime.toCharArray(), 4, 6)));
-        date = Integer.valueOf(String.valueOf(Arrays.copyOfRange(fileCreateTime.toCharArray(), 6, 8)));
-        hour = Integer.valueOf(String.valueOf(Arrays.copyOfRange(fileCreateTime.toCharArray(), 8, 10)));
-        minute = Integer.valueOf(String.valueOf(Arrays.copyOfRange(fileCreateTime.toCharArray(), 10, 12)));
-        second = Integer.valueOf(String.valueOf(Arrays.copyOfRange(fileCreateTime.toCharArray(), 12, 14)));
+        // Drops non-digits from fileCreateTime (so "yyyy-MM-dd HH:mm:ss" becomes yyyyMMddHHmmss),
+        // then reads it by character position 0-4, 4-6, 6-8, 8-10, 10-12 and 12-14. Too short a
+        // string is padded with '\0' by copyOfRange, and that throws NumberFormatException. Null
+        // throws NullPointerException.
+        String time = fileCreateTime.replaceAll("[^0-9]", "");
+        year = Integer.valueOf(String.valueOf(Arrays.copyOfRange(time.toCharArray(), 0, 4)));
+        month = Integer.valueOf(String.valueOf(Arrays.copyOfRange(time.toCharArray(), 4, 6)));
+        date = Integer.valueOf(String.valueOf(Arrays.copyOfRange(time.toCharArray(), 6, 8)));
+        hour = Integer.valueOf(String.valueOf(Arrays.copyOfRange(time.toCharArray(), 8, 10)));
+        minute = Integer.valueOf(String.valueOf(Arrays.copyOfRange(time.toCharArray(), 10, 12)));
+        second = Integer.valueOf(String.valueOf(Arrays.copyOfRange(time.toCharArray(), 12, 14)));
     }
 
     /**
