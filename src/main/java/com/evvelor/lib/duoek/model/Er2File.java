@@ -414,12 +414,13 @@ public class Er2File extends RealmObject {
         DataConvert dataConvert = new DataConvert();
         // 去掉原始数据里的无效数据
         endNullValueCount = 0;// 记录末尾nullValue无效数据点个数
-        // The loop runs over waveDataLength-30 bytes. With 130 data bytes that is 100 wave slots
-        // and 70 decoded bytes, from index 10 to 79.
-        for (int i = 0; i < waveDataLength - 30; i++) {
+        filterWaveDataLength = 0;
+        // The loop runs over waveDataLength bytes. With 130 data bytes that is 100 wave slots
+        // and 100 decoded bytes, from index 10 to 109.
+        for (int i = 0; i < waveDataLength; i++) {
             short value = dataConvert.decodeDelta(getData()[i + 10]);// 平移前10个字节，避免包括头在内
-            // filterWaveDataLength is not reset here, so a repeated call appends after the earlier
-            // count until it reaches waveDataLength.
+            // filterWaveDataLength is reset above, so a repeated call starts again from the first
+            // slot and stops at waveDataLength.
             if ((value != Short.MIN_VALUE) && (filterWaveDataLength < waveDataLength)) {// Short.MIN_VALUE(-32768)的数据丢弃
                 filterWaveData[filterWaveDataLength++] = value;
             }
