@@ -404,25 +404,25 @@ public class ZxRecord extends RealmObject implements com_evvelor_lib_duoek_model
      * @return 由文件名得到的 时:分:秒
      */
     public String getTime() {
-        // This reads characters 4 to 9 of the file name as three two-digit pairs. The int fields
+        // This reads characters 8 to 13 of the file name as three two-digit pairs. The int fields
         // store the pair with any leading zero removed, while the returned string keeps both
         // characters, so "05" comes back as "05".
         char[] fileNames = setFileNames();
-        String hour = String.valueOf(Arrays.copyOfRange(fileNames, 4, 6));
+        String hour = String.valueOf(Arrays.copyOfRange(fileNames, 8, 10));
         if (hour.startsWith("0")) {
-            this.hour = Integer.valueOf(String.valueOf(Arrays.copyOfRange(fileNames, 5, 6)));
+            this.hour = Integer.valueOf(String.valueOf(Arrays.copyOfRange(fileNames, 9, 10)));
         } else {
             this.hour = Integer.valueOf(hour);
         }
-        String minute = String.valueOf(Arrays.copyOfRange(fileNames, 6, 8));
+        String minute = String.valueOf(Arrays.copyOfRange(fileNames, 10, 12));
         if (minute.startsWith("0")) {
-            this.minute = Integer.valueOf(String.valueOf(Arrays.copyOfRange(fileNames, 7, 8)));
+            this.minute = Integer.valueOf(String.valueOf(Arrays.copyOfRange(fileNames, 11, 12)));
         } else {
             this.minute = Integer.valueOf(minute);
         }
-        String second = String.valueOf(Arrays.copyOfRange(fileNames, 8, 10));
+        String second = String.valueOf(Arrays.copyOfRange(fileNames, 12, 14));
         if (second.startsWith("0")) {
-            this.second = Integer.valueOf(String.valueOf(Arrays.copyOfRange(fileNames, 9, 10)));
+            this.second = Integer.valueOf(String.valueOf(Arrays.copyOfRange(fileNames, 13, 14)));
         } else {
             this.second = Integer.valueOf(second);
         }
