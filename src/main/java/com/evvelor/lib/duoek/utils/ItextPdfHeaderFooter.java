@@ -2,6 +2,7 @@ package com.evvelor.lib.duoek.utils;
 
 import com.itextpdf.text.BadElementException;
 import com.itextpdf.text.Document;
+import com.itextpdf.text.DocumentException;
 import com.itextpdf.text.Font;
 import com.itextpdf.text.Image;
 import com.itextpdf.text.PageSize;
@@ -45,7 +46,10 @@ public class ItextPdfHeaderFooter extends PdfPageEventHelper {
             image = Image.getInstance(logoBytes);
             image.scalePercent(50);
             image.setAbsolutePosition(8,document.top());
+            writer.getDirectContent().addImage(image);
         } catch (BadElementException e) {
+            e.printStackTrace();
+        } catch (DocumentException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
