@@ -376,17 +376,17 @@ public class RecordReportUtils {
 
     /**
      * Adds one wave view per fragment of the record. Start and end positions are halved to get
-     * sample indices, which suggests they count bytes of 16-bit samples. The record must be
-     * non-null because its fragment list is read directly.
+     * sample indices, which suggests they count bytes of 16-bit samples. With a null record, no
+     * wave view is added because there is no fragment list to read.
      */
     public static void addFragmentWaves(Context context, Record record, LinearLayout svWave, short[] data) {
         if (context == null || svWave == null) {
             return;
         }
-        if (data == null) {
+        if (data == null || record == null) {
             return;
         }
-        // addWaveViews passes a null record, so it reaches this line with null and throws.
+        // addWaveViews passes a null record, which returns above without adding waves.
         List<FragmentListItem> fragmentWaves = record.getFragmentList();
 
         for (FragmentListItem i : fragmentWaves) {
@@ -407,7 +407,7 @@ public class RecordReportUtils {
 
     //供报告使用
     public static void fillReportView(Context context, View pdfView, Record record, int pageNumber) {
-        fillRecordFields(context, pdfView, record, 0, pageNumber);
+        fillRecordFields(context, pdfView, record, record == null ? 0 : TimeUnit.MILLISECONDS.toSeconds(record.getCurrentDate().getTime()), pageNumber);
     }
 
     /**
