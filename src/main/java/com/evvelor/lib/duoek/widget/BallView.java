@@ -50,7 +50,7 @@ public class BallView extends View {
         bgColor = ta.getColor(R.styleable.BallView_bgColor, 0xFFFC00D1);
         textColor = ta.getColor(R.styleable.BallView_textColor, 0xFFFC00D1);
         // getDimension returns pixels as a float and the cast truncates, e.g. 27.5 becomes 27.
-        textSize = (int) ta.getDimension(R.styleable.HorizontalProgressBarWithNumber_progress_text_size, textSize);
+        textSize = (int) ta.getDimension(R.styleable.BallView_textSize, textSize);
 
         // The TypedArray must not be read after recycle.
         ta.recycle();
