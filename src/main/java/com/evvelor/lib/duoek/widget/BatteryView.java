@@ -182,6 +182,20 @@ public class BatteryView extends View {
     }
 
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        setCharging();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (animator != null && animator.isRunning()) {
+            animator.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
     public void setColor(int color) {
         this.color = color;
         invalidate();
