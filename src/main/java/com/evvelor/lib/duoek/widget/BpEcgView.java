@@ -151,6 +151,7 @@ public class BpEcgView extends View {
         if (DataController.ringBuffer == null) {
             DataController.ringBuffer = new float[sampleCount];
         }
+        sampleCount = Math.min(sampleCount, DataController.ringBuffer.length);
 
         viewWidth = getWidth();
         viewHeight = getHeight();
