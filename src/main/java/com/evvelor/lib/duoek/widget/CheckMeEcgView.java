@@ -68,8 +68,8 @@ public class CheckMeEcgView extends View {
 
         Path trace = new Path();
         trace.moveTo(0, centerY);
-        // data must hold at least bufferSize samples, since indices up to sampleCount - 1 are
-        // read.
+        // updateLayout caps sampleCount at data's length, so indices up to sampleCount - 1 stay
+        // within data.
         for (int i = 0; i < sampleCount; i++) {
 
             // At writeIndex, samples writeIndex..writeIndex+3 get no connecting line and the trace
@@ -149,6 +149,7 @@ public class CheckMeEcgView extends View {
         if (data == null) {
             data = new float[sampleCount];
         }
+        sampleCount = Math.min(sampleCount, data.length);
 
         viewWidth = getWidth();
         viewHeight = getHeight();
