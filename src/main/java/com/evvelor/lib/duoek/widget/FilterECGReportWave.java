@@ -283,9 +283,8 @@ public class FilterECGReportWave extends View {
         int m = 0;
 
         float lastSample = 0;
-        // Always reads 950 samples from startPoint. The data must hold at least startPoint + 950
-        // values, or indexing throws.
-        for (int i = startPoint; i < startPoint + 950; i ++) {
+        // Reads up to 950 samples from startPoint, stopping at the end of the data.
+        for (int i = startPoint; i < Math.min(startPoint + 950, tmpFilterWaveData.length); i ++) {
             // Only the first row starts after the ruler's 30 px indent; later rows start at x = 0.
             stopX = (m != 0 ? 0 : rulerInitialX) + (sampleNum * xScale);
             if (tmpFilterWaveData[i] == Short.MAX_VALUE) {
