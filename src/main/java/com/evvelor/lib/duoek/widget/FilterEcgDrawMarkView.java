@@ -359,7 +359,7 @@ public class FilterEcgDrawMarkView extends View {
                 if (yOffset > 0) {
                     yOffset = verticalSpacing - Math.abs(yOffset);
                 } else {
-                    yOffset = -(verticalSpacing - Math.abs(yOffset));
+                    yOffset = -(verticalSpacing + Math.abs(yOffset));
                 }
             }
             yOffset += diff;
