@@ -100,6 +100,7 @@ public class FilterEcgView extends View {
         if (samples.length == 0) {
             Logger.debug(FilterEcgView.class, "Initialization failed");
         } else {
+            this.totalPoints = samples.length;
             this.sampleRate = sampleRate;
             this.initPaints();
             this.initResources(context);
@@ -198,6 +199,7 @@ public class FilterEcgView extends View {
     public void setCurrentZoomPosition(int position) {
         // The position must be 0, 1 or 2, indexing zoomLevels. Any other value throws.
         this.currentZoom = this.zoomLevels[position];
+        this.zoomIndex = position;
         this.postInvalidate();
     }
 
@@ -422,7 +424,7 @@ public class FilterEcgView extends View {
 
                 // When a downward drag crosses zero offset, the start moves back one page and the
                 // offset is rebased by one row height, so the content stays put on screen.
-                if (this.yOffset < 0.0F && this.dragDelta > 0.0F && this.yOffset + this.dragDelta > 0.0F && this.startIndex > samplesPerPage) {
+                if (this.yOffset < 0.0F && this.dragDelta > 0.0F && this.yOffset + this.dragDelta > 0.0F && this.startIndex >= samplesPerPage) {
                     this.startIndex -= samplesPerPage;
                     if (this.yOffset > 0.0F) {
                         this.yOffset = (float) ((double) this.rowHeight - Math.abs(this.yOffset));
