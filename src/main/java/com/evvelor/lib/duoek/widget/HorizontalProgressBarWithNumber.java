@@ -135,26 +135,28 @@ public class HorizontalProgressBarWithNumber extends ProgressBar {
         float radio = getProgress() * 1.0f / getMax();
         float progressPosX = (int) (contentWidth * radio);
         String text = getProgress() + "%";
-        textPaint.measureText(text);
+        float textWidth = textVisible ? textPaint.measureText(text) : 0;
+        float textGap = textVisible ? textOffset / 2f : 0;
 
         // ascent is negative, so this is minus half the text height. For example, ascent -30 and
         // descent 8 give -11, and a baseline at y=11 centres the text on the bar.
         float textHeight = (textPaint.descent() + textPaint.ascent()) / 2;
 
         boolean noNeedUnRech = false;
-        // The clamp keeps the bar inside the content area, and a full bar then draws no unreached
-        // segment.
-        if (progressPosX > contentWidth) {
-            progressPosX = contentWidth;
+        // The clamp keeps the bar and text inside the content area, and a full bar then draws no
+        // unreached segment.
+        if (progressPosX + textWidth > contentWidth) {
+            progressPosX = contentWidth - textWidth;
             noNeedUnRech = true;
         }
 
-        if (progressPosX > 0) {
+        float reachedEndX = progressPosX - textGap;
+        if (reachedEndX > 0) {
             // One paint serves both lines and text, so color and stroke width are reset before
             // each use.
             textPaint.setColor(reachedColor);
             textPaint.setStrokeWidth(reachedBarHeight);
-            canvas.drawLine(0, 0, progressPosX, 0, textPaint);
+            canvas.drawLine(0, 0, reachedEndX, 0, textPaint);
         }
 
         if (textVisible) {
@@ -165,7 +167,7 @@ public class HorizontalProgressBarWithNumber extends ProgressBar {
         if (!noNeedUnRech) {
             textPaint.setColor(unreachedColor);
             textPaint.setStrokeWidth(unreachedBarHeight);
-            canvas.drawLine(progressPosX, 0, contentWidth, 0, textPaint);
+            canvas.drawLine(progressPosX + textWidth + textGap, 0, contentWidth, 0, textPaint);
         }
         canvas.restore();
     }
