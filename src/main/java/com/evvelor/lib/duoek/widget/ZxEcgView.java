@@ -98,7 +98,7 @@ public class ZxEcgView extends View {
         paint.setTextAlign(Paint.Align.LEFT);
         paint.setTextSize(32);
         paint.setColor(0xFF000000);
-        paint.setStyle(Paint.Style.FILL_AND_STROKE);
+        paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(1);
     }
 
