@@ -355,6 +355,15 @@ public class DashboardEr2Activity extends BaseActivity implements OnBleConnectSt
         // Resets the shared filter so the old state does not carry over into the next session.
         DuoekHomeActivity.resetSampleFilter();
         loadDashboardState();
+        cancelHrTimer();
+    }
+
+    private void cancelHrTimer() {
+        if (this.hrTimer != null) {
+            this.hrTimer.cancel();
+        }
+        this.hrTimer = null;
+        this.hrTask = null;
     }
 
     public void getRealTimeData() {
@@ -397,12 +406,12 @@ public class DashboardEr2Activity extends BaseActivity implements OnBleConnectSt
         Logger.debug(HomeActivity.class, "HomeActivity onDisconnected ");
         Constant.setCurrentState(0);
         DataController.hr = 0;
-        // Performs the same teardown as leaveDashboard, but forces the offline state -1 and keeps
-        // the hr timer.
+        // Performs the same teardown as leaveDashboard, but forces the offline state -1.
         Constant.setDashboardState(-1);
         Constant.flagMode = 0;
         DuoekHomeActivity.resetSampleFilter();
         loadDashboardState();
+        cancelHrTimer();
         // Removing the pending callback and clearing the flag both stop the poll chain, even if a
         // run is already queued.
         this.handler.removeCallbacks(this.timeDoNext);
