@@ -301,7 +301,7 @@ public class HRDetailActivity extends BaseActivity implements ScreenshotDetectio
                 // label is shown and the extra labels are cleared. The formatter changes chart
                 // state every time a label is formatted.
                 if (viewPortHandler.isFullyZoomedOut()) {
-                    bar_chart_motion.setDescription(dateLabels.get(dateLabels.size() - 1));
+                    bar_chart_motion.setDescription(dateLabels.isEmpty() ? "" : dateLabels.get(dateLabels.size() - 1));
                     bar_chart_motion.setMiddleLabel(middleTime);
                     if (i == 0) {
                         return s;
@@ -349,8 +349,8 @@ public class HRDetailActivity extends BaseActivity implements ScreenshotDetectio
         });
 
 
-        // This throws if dateLabels is empty, which happens when the record has no middle values.
-        bar_chart_motion.setDescription(dateLabels.get(dateLabels.size() - 1));
+        // dateLabels is empty when the record has no middle values, and then the description is blank.
+        bar_chart_motion.setDescription(dateLabels.isEmpty() ? "" : dateLabels.get(dateLabels.size() - 1));
         bar_chart_motion.setData(barData);
         bar_chart_motion.postInvalidateDelayed(500);
     }
@@ -464,8 +464,8 @@ public class HRDetailActivity extends BaseActivity implements ScreenshotDetectio
         loadingDialogShow();
         // Building the chart data runs in the async transaction off the UI thread. loadRecord then
         // runs on success to bind views, which needs lineData and barData to be filled first. If
-        // the record is missing, they stay null and loadRecord does nothing, so the loading dialog
-        // stays up.
+        // the record is missing, they stay null and loadRecord binds nothing and only dismisses the
+        // loading dialog.
         realm.executeTransactionAsync(realm -> loadChartData(realm), this::loadRecord, this::onLoadError);
     }
 
@@ -494,8 +494,8 @@ public class HRDetailActivity extends BaseActivity implements ScreenshotDetectio
             setupHrChart();
             setupMotionChart();
             setChartListener();
-            loadingDialogDismiss();
         }
+        loadingDialogDismiss();
     }
 
     private void onLoadError(Throwable throwable) {
@@ -541,10 +541,14 @@ public class HRDetailActivity extends BaseActivity implements ScreenshotDetectio
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Message 1 comes from the screenshot helper, and its obj is the image Uri. The handler
-        // hides the loading dialog that takeScreenshot showed, then shares the image.
+        // hides the loading dialog that takeScreenshot showed, then shares the image. Message 0
+        // means the image could not be written: the dialog is hidden and nothing is shared.
         handler = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
+                if (msg.what == 0) {
+                    loadingDialogDismiss();
+                }
                 if (msg.what == 1) {
                     loadingDialogDismiss();
                     Uri uri = (Uri) msg.obj;
