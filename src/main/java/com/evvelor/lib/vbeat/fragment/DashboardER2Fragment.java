@@ -931,12 +931,16 @@ public class DashboardER2Fragment extends BaseFragment {
     public void onStart() {
 
         super.onStart();
+        if (Constant.getDashboardState() == 1 || Constant.getDashboardState() == 2) {
+            startTimer();
+        }
 
     }
 
     @Override
     public void onStop() {
         super.onStop();
+        stopTimer();
 
     }
 }
