@@ -93,11 +93,12 @@ public class VbEcgRecordDao {
         if (Constant.recordEcgId == -1) {
             return;
         }
-        // The lambda reads currentEcgRecordId when the transaction runs on a background thread,
-        // not when this method is called.
+        // The record id is taken when this method is called, not when the transaction runs on a
+        // background thread.
+        final long recordId = Constant.recordEcgId;
         realm.executeTransactionAsync(realm -> {
             RealmQuery<VbEcgRecord> query = realm.where(VbEcgRecord.class);
-            query.equalTo("id", Constant.recordEcgId);
+            query.equalTo("id", recordId);
             VbEcgRecord ecgRecord;
             ecgRecord = query.findFirst();
             if (ecgRecord != null) {
