@@ -46,6 +46,7 @@ public class ScreenshotUtils {
         // The record's date gives the file name a yyyyMMddHHmmss stamp, so one record always maps
         // to the same file and a repeat export overwrites it.
         String exportTime = sdf.format(recordItem.getCurrentDate());
+        realm.close();
         //开启绘图缓存，生成View截图
         rootView.setDrawingCacheEnabled(true);
         // The cache bitmap is copied before the cache is disabled, because disabling it may free
@@ -55,6 +56,11 @@ public class ScreenshotUtils {
         File imagePath = saveBitmapAsJpeg(context,
                 Constant.picsDir,
                 "ScreenShot_VisualBeat_" + exportTime + "HRRecord", viewBitmap);
+        if (imagePath == null) {
+            // what=0 tells the handler that no image was written, so it can hide its dialog.
+            handler.sendEmptyMessage(0);
+            return;
+        }
         Uri uri;
         // The authority must match the provider declared in the manifest, or getUriForFile throws.
         uri = FileProvider.getUriForFile(context, context.getPackageName() + ".com.evvelor.lib.duoek.fileprovider", imagePath);
