@@ -44,9 +44,11 @@ public class VBConstant {
     }
 
     public static void startTimer(final int index) {
-        // Switching index only drops the references. The old Timer is not cancelled and keeps
-        // running.
+        // Switching index cancels the old Timer and drops the references.
         if (currentIndex != index) {
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = null;
             timerTask = null;
         }
