@@ -79,6 +79,17 @@ public class VbEcgReportUtil {
                 .modules(new DuoEKLibraryModule())
                 .build());
         VbEcgRecord recordItem = realm.where(VbEcgRecord.class).equalTo("id", recordItemId).findFirst();
+        if (recordItem == null) {
+            Logger.debug(logTag, "record为空");
+            realm.close();
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ToastUtils.show(context, "generate pdf file error.");
+                }
+            });
+            return;
+        }
         // The segment returned here is not used, so the call has no effect on the report.
         getMinuteSegment(recordItem, filterData, minuteFilterIndex);
         VbEcgItemResult vbEcgItemResult = realm.where(VbEcgItemResult.class).equalTo("id", vbAnalysisId).findFirst();
@@ -93,6 +104,7 @@ public class VbEcgReportUtil {
 
         // The file name uses the start time of the chosen minute, not of the whole record.
         String exportTime = formatRecordTime(recordItem, minuteFilterIndex - 1, "yyyyMMddHHmmss");
+        realm.close();
         File sharePath = saveBitmapToPdf(context, Constant.picsDir,
                 "VisualBeat_" + exportTime + "_ECGRecord", reportBitmap);
         Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".com.evvelor.lib.duoek.fileprovider", sharePath);
