@@ -100,6 +100,7 @@ public class ECGAnalyzeView  extends View {
             if (-scrollOffset > totalWidth - viewWidth) {
                 scrollOffset = -(totalWidth - viewWidth);
             }
+            scrollOffset = Math.min(scrollOffset, 0);
             canvas.translate(scrollOffset, 0);
             needsSeek = false;
         } else {
@@ -235,6 +236,7 @@ public class ECGAnalyzeView  extends View {
             if (-scrollOffset > totalWidth - viewWidth+100) {
                 scrollOffset = -(totalWidth - viewWidth+100);
             }
+            scrollOffset = Math.min(scrollOffset, 0);
             // seekBar must be set before the first drag, otherwise this throws.
             seekBar.setProgress((int)-scrollOffset);
             invalidate();
