@@ -83,8 +83,8 @@ public class HRDataPicker extends Dialog {
         rightPicker.setOnWheelChangeListener(rightChangeListener);
 
         leftPicker.setSelectedItemPosition(selectedLow - leftMin, false);
-        // The right wheel is indexed relative to the low selection, not rightMin. With low 120 and
+        // The right wheel is indexed relative to rightMin. With rightMin 119 and
         // high 170 it selects position 51.
-        rightPicker.setSelectedItemPosition(selectedHigh - selectedLow + 1, false);
+        rightPicker.setSelectedItemPosition(selectedHigh - rightMin, false);
     }
 }
