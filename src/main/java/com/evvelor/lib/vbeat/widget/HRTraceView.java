@@ -88,7 +88,7 @@ public class HRTraceView extends View {
 
         // One minute of time per 60 samples, rounded up: 61 samples gives (61-1)/60+1 = 2. An
         // empty buffer still counts as 1 so spacing never divides by zero minutes.
-        if (VBConstant.sampleBuffers.get(curModel).length == 0) {
+        if (VBConstant.sampleBuffers.size() == 0 || VBConstant.sampleBuffers.get(curModel).length == 0) {
             this.setTotalTime(1);
         } else {
             int secondToSec = (VBConstant.sampleBuffers.get(curModel).length - 1) / 60 + 1;
@@ -147,7 +147,7 @@ public class HRTraceView extends View {
         // Pixels per unit of value over the minValue..maxValue span; with the defaults that span
         // is 221.
         float heightValueRatio = graphHeight * 1f / (this.maxValue - this.minValue);
-        byte[] points = ArrayUtils.clone(VBConstant.sampleBuffers.get(curModel));
+        byte[] points = VBConstant.sampleBuffers.size() == 0 ? new byte[0] : ArrayUtils.clone(VBConstant.sampleBuffers.get(curModel));
         ArrayUtils.reverse(points);
         if (points.length == 0) {
             canvas.translate(-(getPaddingStart() + indicatorRadius), -(getPaddingTop() + 0f));
