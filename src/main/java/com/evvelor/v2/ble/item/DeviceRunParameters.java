@@ -12,7 +12,7 @@ public class DeviceRunParameters {
 
     public DeviceRunParameters(byte[] data){
         if(data!=null&&data.length==20){
-            type = data[0] & (((data[1] & 0xff) << 8) + 0xff);
+            type = (data[0] & 0xff) + ((data[1] & 0xff) << 8);
             flags = data[2] ;
             mode = data[3] ;
             // Little-endian 32-bit value; a top byte of 0x80 or more makes the result negative.
