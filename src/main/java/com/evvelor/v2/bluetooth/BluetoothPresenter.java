@@ -140,12 +140,15 @@ public class BluetoothPresenter {
     }
 
     /**
-     * Same pipeline as startScan, but an earlier scanDisposable is overwritten without being
-     * disposed, and the Background notifiers are used.
+     * Same pipeline as startScan, including disposing any running scan first, but the Background
+     * notifiers are used.
      */
     public void startScanBackground(OnDeviceScanResult deviceScanResult, Predicate<ScanResult> filter) {
         stopRequested = false;
         if (bleHelper == null) return;
+        if (scanDisposable != null && !scanDisposable.isDisposed()) {
+            scanDisposable.dispose();
+        }
         scanDisposable = bleHelper.scanDevices()
                 .distinct()
                 .filter(filter)
