@@ -23,14 +23,12 @@ public class MarkDialogAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        // Inflated with no parent, so the root's layout_ attributes are ignored. The cast requires
-        // the layout root to be a ViewGroup.
-        View convertView = inflater.inflate(R.layout.mark_tag_item, null, false);
-        return super.onCreateViewHolder((ViewGroup) convertView, viewType);
+        // The base class inflates the tag layout against the real parent, so the root's layout_
+        // attributes apply.
+        return super.onCreateViewHolder(parent, viewType);
     }
 
     protected MarkDialogAdapter() {
-        super(0);
+        super(R.layout.mark_tag_item);
     }
 }
