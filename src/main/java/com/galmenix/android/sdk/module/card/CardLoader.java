@@ -75,8 +75,8 @@ public class CardLoader {
     }
 
     public void syncCards(Context context) {
-        // Both sync methods send the same parameters (id 0, pullType 1). They differ only in which
-        // callback receives the cards.
+        // Both sync methods send pullType 1; this one sends id 0 and syncNewCards sends lastCardId.
+        // They also differ in which callback receives the cards.
         HHNetFetch.request(context, new CardSyncConfig(Maps.ofTwo("id", 0, "pullType", 1)), (CardList result) -> onCardsLoaded(result), (VolleyError error) -> onLoadFailed(context, error));
     }
 
@@ -85,7 +85,7 @@ public class CardLoader {
     }
 
     public void syncNewCards(Context context) {
-        HHNetFetch.request(context, new CardSyncConfig(Maps.ofTwo("id", 0, "pullType", 1)), (CardList result) -> onNewCardsLoaded(result), (VolleyError error) -> ignoreError(error));
+        HHNetFetch.request(context, new CardSyncConfig(Maps.ofTwo("id", lastCardId, "pullType", 1)), (CardList result) -> onNewCardsLoaded(result), (VolleyError error) -> ignoreError(error));
     }
 
     public interface OnCardLoaderListener {
