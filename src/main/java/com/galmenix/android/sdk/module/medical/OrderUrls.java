@@ -71,7 +71,7 @@ public class OrderUrls {
         if (!TextUtils.isEmpty(uuid)) params.put("uuid", uuid);
         String userToken = Caches.getUserToken(context);
         if (!TextUtils.isEmpty(userToken)) params.put("userToken", userToken);
-        params.put("timeOffset", BaseConfig.getUserId() / 1000L);
+        params.put("timeOffset", System.currentTimeMillis() / 1000L);
 
         boolean debug = HHConfig.isDebug;
         url = appendQuery(url, params);
