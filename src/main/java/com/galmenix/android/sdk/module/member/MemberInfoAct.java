@@ -415,6 +415,7 @@ public class MemberInfoAct extends HHActivity {
 
         for (String value : girlRelation) {
             if (TextUtils.equals(relation, value)) {
+                setSex("\u5973");
                 return;
             }
         }
@@ -428,8 +429,6 @@ public class MemberInfoAct extends HHActivity {
         }
         if (boolean_val != 0) {
             setSex("\u7537");
-        } else {
-            setSex("\u5973");
         }
     }
 
