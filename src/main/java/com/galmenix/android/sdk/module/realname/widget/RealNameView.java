@@ -53,7 +53,7 @@ public class RealNameView extends FrameLayout {
     }
 
     public void setPhoneLayoutVisible(boolean visible) {
-        phoneLayout.setVisibility(visible? GONE:VISIBLE);
+        phoneLayout.setVisibility(visible? VISIBLE:GONE);
     }
 
     public boolean isPhoneVisible(){
