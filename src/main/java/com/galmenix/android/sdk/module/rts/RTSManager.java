@@ -242,10 +242,12 @@ public class RTSManager implements OnRtsListener, RTSWindow.OnRtsWindowListener 
                 return;
             }
         }
-        // Assumes worker is non-null, which holds after startWindow but not after destroyWorker
-        // with the window still open.
+        // The worker is null after destroyWorker even with the window still open; the command is
+        // then not enqueued.
         this.window.updateCommand(command.command);
-        this.worker.enqueue(command);
+        if (this.worker != null) {
+            this.worker.enqueue(command);
+        }
     }
 
     /**
