@@ -44,10 +44,9 @@ public class RTSWorker extends Thread {
                 return;
             }
             switch (command.command) {
-                // Open and Clear first drop all pending commands, so strokes queued before a new
-                // image or a clear are never drawn.
+                // Open and Clear drop all pending commands when they are enqueued, so strokes
+                // queued before a new image or a clear are never drawn.
                 case "Open":
-                    clearQueue();
                     if (listener != null) {
                         listener.open(command.param);
                     }
@@ -63,7 +62,6 @@ public class RTSWorker extends Thread {
                     handleImageAction(command);
                     break;
                 case "Clear":
-                    clearQueue();
                     if (listener != null) {
                         listener.clear();
                     }
@@ -98,6 +96,9 @@ public class RTSWorker extends Thread {
 
     public void enqueue(Command command) {
         try {
+            if ("Open".equals(command.command) || "Clear".equals(command.command)) {
+                clearQueue();
+            }
             commandQueue.offer(command);
         } catch (Exception e) {
             Logger.d("put queue exception:" + e.getMessage());
