@@ -93,6 +93,7 @@ public class FaceConfirmView extends FrameLayout {
             return;
         }
         this.userInfo = userInfo;
+        guardianMode = false;
         if (nameView != null) {
             nameView.setText(userInfo.getVerifyName());
         }
