@@ -25,7 +25,7 @@ public class VideoTextureView extends TextureView {
     }
 
     public void setVideoSize(int videoWidth, int videoHeight) {
-        if (this.videoWidth == videoWidth || this.videoHeight == videoHeight) {
+        if (this.videoWidth == videoWidth && this.videoHeight == videoHeight) {
             return;
         }
         this.videoWidth = videoWidth;
@@ -119,7 +119,7 @@ public class VideoTextureView extends TextureView {
         // The scaled size is computed only once and then reused on every later pass, so later
         // changes to the video or parent size do not alter it.
         if (firstMeasure) {
-            if (((float) videoWidth / videoHeight) > (measuredParentHeight / measuredParentWidth)) {
+            if (((float) videoWidth / videoHeight) > ((float) measuredParentHeight / measuredParentWidth)) {
                 //视频的宽高比大于父view的宽高比
                 scaledWidth = (int) ((float) measuredParentWidth * videoWidth / videoHeight);
                 scaledHeight = measuredParentWidth;
