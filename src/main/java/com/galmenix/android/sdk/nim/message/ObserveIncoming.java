@@ -6,6 +6,7 @@ import android.content.Context;
 import com.galmenix.android.sdk.tim.Body;
 import com.galmenix.android.sdk.video.receiver.HHAvChatReceiver;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.avchat.AVChatManager;
 import com.netease.nimlib.sdk.avchat.model.AVChatData;
@@ -44,7 +45,18 @@ public class ObserveIncoming {
         }
         Logger.d("observer incoming start");
         // the call's extra carries the signalling body as JSON
-        HHAvChatReceiver.receiveDelayed(context, new Gson().fromJson(data.getExtra(), Body.class));
+        Body body;
+        try {
+            body = new Gson().fromJson(data.getExtra(), Body.class);
+        } catch (JsonParseException e) {
+            Logger.d("incoming call extra is not valid JSON");
+            return;
+        }
+        if (body == null) {
+            Logger.d("incoming call extra is empty");
+            return;
+        }
+        HHAvChatReceiver.receiveDelayed(context, body);
     }
 
     public void registerIncomingObserver(boolean b) {
