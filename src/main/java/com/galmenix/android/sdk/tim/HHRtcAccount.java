@@ -65,8 +65,8 @@ public class HHRtcAccount {
             @Override
             public void onDataResult(boolean response, String error) {
                 if (response) {
-                    if (!HHRtcAccount.getInstance().isImLoggedIn()) {
-                        HHRtcAccount.getInstance().imLogin(context);
+                    if (!isImLoggedInAsCachedUser(context)) {
+                        HHRtcAccount.getInstance().autoLogin(context);
                     }
                     if (callback != null) {
                         callback.onSuccess();
@@ -208,6 +208,13 @@ public class HHRtcAccount {
         return !TextUtils.isEmpty(V2TIMManager.getInstance().getLoginUser());
     }
 
+    private static boolean isImLoggedInAsCachedUser(Context context) {
+        HHSharedPreferences.init(context);
+        HHUser user = Caches.getUser(context);
+        return user != null
+                && TextUtils.equals(V2TIMManager.getInstance().getLoginUser(), String.valueOf(user.uuid));
+    }
+
     public void imLogout() {
         V2TIMManager.getInstance().logout(new V2TIMCallback() {
             @Override
@@ -234,13 +241,13 @@ public class HHRtcAccount {
     }
 
     /**
-     * The IM login starts only when no IM user is active, so an existing session is kept. The
-     * listener may be null.
+     * The IM login starts unless IM is already active for the cached user, so a matching session
+     * is kept. The listener may be null.
      */
     public static void handleLoginResult(final Context context, final HHLoginListener listener, boolean response, String error) {
         if (response) {   //登录成功
-            if (!HHRtcAccount.getInstance().isImLoggedIn()) {
-                HHRtcAccount.getInstance().imLogin(context);
+            if (!isImLoggedInAsCachedUser(context)) {
+                HHRtcAccount.getInstance().autoLogin(context);
             }
             if (listener != null) {
                 listener.onSuccess();
