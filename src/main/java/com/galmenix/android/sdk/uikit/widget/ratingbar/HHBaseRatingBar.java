@@ -64,7 +64,9 @@ public class HHBaseRatingBar extends LinearLayout {
             addView(star);
             partialViews.add(star);
         }
+        float previousRating = rating;
         setRating(Math.max(rating, 0f));
+        if (rating == previousRating) fillRatingBar(rating);
     }
 
     public void setNumStars(int numStars) {
