@@ -28,7 +28,7 @@ public class TRTCCloud {
     private int volumeIntervalMs;
     private int audioQuality = -1;
     private int audioRoute;
-    private boolean localAudioMuted, localVideoMuted, inRoom;
+    private boolean localAudioMuted, localVideoMuted, remoteVideoMuted, inRoom;
     private TRTCCloudDef.TRTCVideoEncParam encParam;
 
     public static synchronized TRTCCloud sharedInstance(Context context) {
@@ -124,6 +124,10 @@ public class TRTCCloud {
     }
 
     public void muteAllRemoteAudio(boolean mute) {
+    }
+
+    public void muteAllRemoteVideoStreams(boolean mute) {
+        remoteVideoMuted = mute;
     }
 
     public void switchCamera() {

@@ -105,7 +105,7 @@ public class TRTC extends TRTCCloudListener implements RTC {
 
     @Override
     public void onRemoteUserLeaveRoom(String userId, int reason) {
-        if (rtcListener != null) rtcListener.onCallEnd();
+        if (rtcListener != null && (!multiMode || isDoctor(userId))) rtcListener.onCallEnd();
     }
 
     @Override
@@ -145,7 +145,7 @@ public class TRTC extends TRTCCloudListener implements RTC {
 
     @Override
     public void muteRemoteVideo(boolean mute) {
-        if (mute) trtcCloud.stopAllRemoteView();
+        trtcCloud.muteAllRemoteVideoStreams(mute);
     }
 
     @Override
