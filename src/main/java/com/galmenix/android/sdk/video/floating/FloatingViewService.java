@@ -147,6 +147,8 @@ public class FloatingViewService extends Service implements View.OnClickListener
     public int onStartCommand(Intent intent, int flags, int startId) {
         // The account comes from the start intent. Each start may switch to a different user
         // before the view is rebound.
+        if (intent == null) return super.onStartCommand(intent, flags, startId);
+        if (account != null) stopStream();
         this.account = intent.getStringExtra("hh.medic.float.account");
         initLayoutParams();
         addFloatingView();
