@@ -294,7 +294,7 @@ public class MultiViewModel extends VideoViewModel implements MultiRtcListener {
             hearerUuid = hearer.uuid;
             uuids.add(hearerUuid);
         }
-        if (getDoctorInfo() != null) {
+        if (getDoctorInfo() != null && getDoctorInfo().login != null) {
             uuids.add(getDoctorInfo().login.uuid);
         }
         MultiRtc.MultiRtcData d = new MultiRtc.MultiRtcData(invited, uuids);
