@@ -477,13 +477,13 @@ public class MtkSendBluetoothCmdImpl extends BaseSendBluetoothCmdImpl {
         if (mtkWeatherEvent == null) {
             return new byte[0];
         }
-        // A list that is present must have exactly 24 hourly entries and, on the next check,
-        // exactly 7 daily entries, or an empty array is returned. A null list passes these checks
-        // but then throws in the loops below.
-        if ((mtkWeatherEvent.getHour24WeatherInfoList() != null) && (mtkWeatherEvent.getHour24WeatherInfoList().size() != 24)) {
+        // Each list must be present with exactly 24 hourly entries and, on the next check,
+        // exactly 7 daily entries, or an empty array is returned. A null list also returns an
+        // empty array.
+        if ((mtkWeatherEvent.getHour24WeatherInfoList() == null) || (mtkWeatherEvent.getHour24WeatherInfoList().size() != 24)) {
             return new byte[0];
         }
-        if ((mtkWeatherEvent.getDay7WeatherInfoList() != null) && (mtkWeatherEvent.getDay7WeatherInfoList().size() != 7)) {
+        if ((mtkWeatherEvent.getDay7WeatherInfoList() == null) || (mtkWeatherEvent.getDay7WeatherInfoList().size() != 7)) {
             return new byte[0];
         }
 
