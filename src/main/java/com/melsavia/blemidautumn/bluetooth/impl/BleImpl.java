@@ -152,7 +152,8 @@ public class BleImpl extends AbsBle {
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (!mIsConnected && !mIsConnecting) {
+                if (mNeedReconnect && mWristBand != null && address.equals(mWristBand.getAddress())
+                        && !mIsConnected && !mIsConnecting) {
                     connect(address);
                 }
             }
