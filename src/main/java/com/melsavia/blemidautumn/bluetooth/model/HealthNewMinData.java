@@ -383,10 +383,9 @@ public class HealthNewMinData {
                 // The low four bits of byte 8 give state_type, and the high four bits give
                 // automaticMin.
                 int state_type = ByteUtil.byteToInt((byte) (stepValue[8] & 0x0F));
-                // For a byte of 0x5A, the low nibble gives 10 and the shift gives 5. A byte of
-                // 0x80 or more is sign-extended by the shift, so the result depends on how
-                // byteToInt treats negatives.
-                int automaticMin = ByteUtil.byteToInt((byte) (stepValue[8] >> 4));
+                // For a byte of 0x5A, the low nibble gives 10 and the shift gives 5. The byte is
+                // masked before the shift, so the high nibble is always 0 to 15.
+                int automaticMin = ByteUtil.byteToInt((byte) ((stepValue[8] & 0xFF) >> 4));
                 int secondValue = ByteUtil.bytesToInt(Arrays.copyOfRange(stepValue, 9, 10));
 
                 // The raw values are in tenths, so a raw 1234 becomes 123.4.
