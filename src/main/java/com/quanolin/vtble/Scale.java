@@ -659,7 +659,7 @@ public class Scale {
 
         /** Bone mass as a percentage of the weight. */
         public double getBonePercent() {
-            return weight > 0 ? boneMass / weight * 100 : 0;
+            return weight > 0 ? visceralFat / weight * 100 : 0;
         }
 
         /** Mineral share of the body in percent. */
