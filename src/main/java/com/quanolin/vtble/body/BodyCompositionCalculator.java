@@ -267,7 +267,7 @@ public class BodyCompositionCalculator extends ScaleCalculator {
             } else if (this.age == 11.0d) {
                 if (fatMass < 13.0d) {
                     i2 = 1;
-                } else if (fatMass < 21.0d) {
+                } else if (fatMass < 31.0d) {
                     i2 = 2;
                 } else {
                     i2 = 3;
