@@ -235,7 +235,7 @@ public class ChildCalc extends ScaleCalculator {
             } else if (age == 10) {
                 ageClass = (fat >= 11 && fat < 29) ? 2 : ((fat < 11) ? 1 : 3);
             } else if (age == 11) {
-                ageClass = (fat >= 13 && fat < 21) ? 2 : ((fat < 13) ? 1 : 3);
+                ageClass = (fat >= 13 && fat < 31) ? 2 : ((fat < 13) ? 1 : 3);
             } else if (age == 12) {
                 ageClass = (fat >= 14 && fat < 32) ? 2 : ((fat < 14) ? 1 : 3);
             } else if (age == 13) {
