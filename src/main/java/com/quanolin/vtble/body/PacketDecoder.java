@@ -25,14 +25,13 @@ public  class PacketDecoder extends  BodyCompositionCalculator4{
     public ScaleCalculator enableModeH(ScaleUserInfo param, byte[] packet) {
         this.packet = packet;
 
-        // The mask keeps bits 1 and 2, so the value can only be 0, 2, 4 or 6; case 1 is never
-        // reached.
-        int dataUnit = packet[4] & 0x06;//b1 b2
+        // The mask keeps bits 1 and 2 and the shift moves them down, so the value is 0, 1, 2 or 3.
+        int dataUnit = (packet[4] & 0x06) >> 1;//b1 b2
         switch (dataUnit){
             case 0:
                 // With value 0, decimalScale is 1 and raw fields are divided by 10. With value 2,
-                // it is 2 and they are divided by 100. Values 4 and 6 fall to the default and
-                // divide by 10^4 or 10^6.
+                // it is 2 and they are divided by 100. Value 3 falls to the default and
+                // divides by 10^3.
                 decimalScale=1;
                 break;
             case 1:
