@@ -158,6 +158,7 @@ public class ScaleCalculator {
      * @return 测量结果
      */
     public ScaleInfo parse(ScaleUserInfo scaleUserInfo, double weight, double impedance, double secondImpedance, String model) {
+        try {
         // The flag is reset on every call because the instance is shared. Without the reset, a bad
         // impedance from an earlier reading would block later ones.
         invalidImpedance = false;
@@ -326,12 +327,15 @@ public class ScaleCalculator {
         }
         return result;
 
+        } finally {
+            modeG = modeH = modeJ = modeK = modeL = modeM = false;
+        }
     }
 
     /**
      * These prepare* methods only set the mode flag and a fresh result, so that parse() keeps
-     * building on it. Their arguments are not used here. The flags are never cleared in this
-     * class.
+     * building on it. Their arguments are not used here. The flags are cleared when parse()
+     * returns.
      */
     public ScaleCalculator prepareModeM(ScaleUserInfo scaleUserInfo, double weight, double impedance) {
         modeM = true;
