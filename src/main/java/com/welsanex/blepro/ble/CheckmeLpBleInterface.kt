@@ -156,6 +156,7 @@ class CheckmeLpBleInterface(model: Int) : BleInterface(model) {
         val packet: ByteArray = CheckmeLpBleCmd.readFileStart(fileName)
         sendCmd(packet)
         curCmd = CMD_READ_FILE
+        cmdTimer.start()
         LepuBleLog.info(logTag, "dealReadFile")
     }
 
