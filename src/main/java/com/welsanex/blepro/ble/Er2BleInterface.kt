@@ -83,6 +83,7 @@ class Er2BleInterface(model: Int) : LepodBleInterface(model) {
             CMD_SET_CONFIG -> post("set.config", ok)
             CMD_RT_DATA -> if (ok) post("realtime.data", Er2RtData(content))
             CMD_FILE_LIST -> if (ok) post("file.list", Er2FileList(content))
+            LpBleCmd.RESET -> post("reset", ok)
             LpBleCmd.FACTORY_RESET, LpBleCmd.FACTORY_RESET_ALL -> post("factory.reset", ok)
             else -> LepuBleLog.debug(tag, "model:$model reply to cmd ${response.cmd}")
         }
