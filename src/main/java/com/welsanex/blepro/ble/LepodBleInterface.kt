@@ -94,13 +94,13 @@ abstract class LepodBleInterface(model: Int) : BleInterface(model) {
     }
 
     override fun dealReadFile(userId: String, fileName: String) {
-        DownloadHelper.clearFile(model, userId, fileName, "dat")
+        DownloadHelper.clearFile(model, userId, fileName.trim(), "dat")
         startRead(userId, fileName, ByteArray(0))
     }
 
     /** Goes on from the bytes kept by an interrupted read. */
     override fun dealContinueRF(userId: String, fileName: String) {
-        startRead(userId, fileName, DownloadHelper.loadFileData(model, userId, fileName))
+        startRead(userId, fileName, DownloadHelper.loadFileData(model, userId, fileName.trim()))
     }
 
     private fun startRead(userId: String, fileName: String, kept: ByteArray) {
