@@ -46,6 +46,7 @@ class OxyBleInterface(model: Int) : BleInterface(model) {
     private val onTimeout = Runnable {
         LiveEventBus.get<Int>("com.welsanex.ble.cmd.response.timeout").post(inFlight)
         LepuBleLog.debug(tag, "model:$model cmd $inFlight timed out")
+        if (reading && inFlight in listOf(OxyBleCmd.OXY_CMD_READ_START, OxyBleCmd.OXY_CMD_READ_CONTENT, OxyBleCmd.OXY_CMD_READ_END)) readError()
         inFlight = -1
         curCmd = -1
         sendWaiting()
