@@ -96,7 +96,7 @@ open class TmbBleResponse {
       pulseRate = ByteUtils.unsignedShort(bytes[14], bytes[15])
       userId = ByteUtils.unsignedByte(bytes[16])
       // device time is counted in seconds from 2010-01-01 (1262304000)
-      time = bytes.copyOfRange(17, 21).bytesToLongBE() + 1262304000 - DateUtil.currentTimeMillis() / 1000
+      time = bytes.copyOfRange(17, 21).bytesToLongBE() + 1262304000
       // The file name is formatted from time, so it changes whenever time does.
       fileName = DateUtil.stringFromDate(Date(time * 1000), "yyyyMMddHHmmss")
     }
