@@ -20,7 +20,7 @@ class LeBp2wEcgList(val bytes: ByteArray) {
         val memberId: Int = toIntLE(bytes.copyOfRange(4, 8))
         val uid: Int get() = memberId
         val recordingTime: Int = toIntLE(bytes.copyOfRange(8, 10))
-        val fileName: String = SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(Date(startTime * 1000))
+        val fileName: String = SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(Date(startTime * 1000))
 
         override fun toString() = "EcgRecord(fileName=$fileName, memberId=$memberId, recordingTime=$recordingTime)"
     }
