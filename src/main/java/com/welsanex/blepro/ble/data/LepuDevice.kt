@@ -16,7 +16,7 @@ class LepuDevice(val bytes: ByteArray) {
     val firmwareVersion: String = version(5)
     val branchCode: String = HexString.trimStr(String(bytes.copyOfRange(9, 17)))
     val fileVersion: Int = ByteUtils.toUnsignedInt(bytes[17])
-    val deviceType: Int = bytes.copyOfRange(18, 20).bytesToUnsignedInt()
+    val deviceType: Int = bytes.copyOfRange(20, 22).bytesToUnsignedInt()
     val protocolVersion: String = "${ByteUtils.toUnsignedInt(bytes[23])}.${ByteUtils.toUnsignedInt(bytes[22])}"
     val protocolMaxLen: Int = bytes.copyOfRange(31, 33).bytesToUnsignedInt()
     val snLen: Int = if (bytes.size > 37) ByteUtils.toUnsignedInt(bytes[37]) else 0
