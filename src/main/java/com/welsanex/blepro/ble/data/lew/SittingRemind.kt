@@ -47,8 +47,9 @@ class SittingRemind() {
     fun toBytes(): ByteArray {
         val s = if (switch) 1 else 0
         val n = if (noonSwitch) 1 else 0
-        // Bits are only ORed in, never cleared, so a day set to false after parsing keeps its bit
-        // and still goes out as set.
+        // The day bits are cleared first and then set again from the day flags, so a day set to
+        // false goes out as cleared.
+        weekRepeat = weekRepeat and 0x7F.inv()
         if (everySunday) weekRepeat = weekRepeat or (1 shl 0)
         if (everyMonday) weekRepeat = weekRepeat or (1 shl 1)
         if (everyTuesday) weekRepeat = weekRepeat or (1 shl 2)
