@@ -149,7 +149,9 @@ object LogUtil {
             if (isSaveLog) {
                 val curDir = context.getExternalFilesDir(null)?.path
                 val dirLog = File(curDir.toString())
-                val files = dirLog.listFiles()
+                // Only the logger's dumps (stream_log_*.txt) are rotated; FileStreamLogger swaps its
+                // internal files itself, and the other files of the folder are the app's own.
+                val files = dirLog.listFiles { f -> f.name.startsWith("stream_log_") }
 
                 // length() on a directory does not sum its files, so the size check depends on the
                 // file count.
