@@ -85,13 +85,11 @@ public class O2DeviceInfo extends RealmObject  {
         byte[] realBranchCode = Arrays.copyOfRange(bytes, 9, 17);
         // Decoded with the platform default charset; zero padding stays in the string.
         branchCode = new String(realBranchCode);
-        // A byte shifted right by 8 is 0 or -1, so this adds 0 or 255 and never combines both
-        // bytes as a 16-bit value.
-        deviceType = bytes[21] + ((bytes[20] >> 8) & 0xff);
+        // Bytes 20 and 21 hold a 16-bit value, low byte first like the version fields.
+        deviceType = (bytes[20] & 0xff) + ((bytes[21] & 0xff) << 8);
         protocolVersion = "".concat(bytes[23] + "").concat(".").concat(bytes[22] + "");
-        // Same shift pattern as deviceType: byte 31 only contributes 0 or 255, and byte 32 is
-        // signed.
-        protocolDataMaxLen = bytes[32] + ((bytes[31] >> 8) & 0xff);
+        // Same layout as deviceType: byte 31 is the low byte and byte 32 the high byte.
+        protocolDataMaxLen = (bytes[31] & 0xff) + ((bytes[32] & 0xff) << 8);
         snLength = bytes[37];
         // Always 18 bytes from offset 38 regardless of snLength, so unused bytes end up in the
         // string.
