@@ -309,9 +309,9 @@ object DataCollector {
         if (isLogin && !TextUtils.isEmpty(userId)) {
             if (TextUtils.isEmpty(randomId)) {
                 randomId = ""
-                accountId = userId!!.toInt()
+                accountId = userId!!.toIntOrNull() ?: -1
             } else {
-                accountId = userId!!.toInt()
+                accountId = userId!!.toIntOrNull() ?: -1
             }
         } else {
             // For anonymous launches a UUID is created once and persisted, so later launches reuse
