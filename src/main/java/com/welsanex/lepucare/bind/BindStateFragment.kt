@@ -44,7 +44,7 @@ class BindStateFragment : Fragment() {
         // Bind results arrive as integers on the "BleBindState" bus key. Observing with the
         // fragment as owner stops delivery once the fragment is destroyed.
         LiveEventBus.get<Int>("BleBindState").observe(this) {input ->
-            if (bindState != 2 || bindState != 1) {
+            if (bindState != 2) {
                 bindState(input)
             }
         }
@@ -124,12 +124,14 @@ class BindStateFragment : Fragment() {
                 // initUi.
                 clBindState.visibility = View.GONE
                 llScanState.visibility = View.VISIBLE
+                timeOutCancel()
             }
             4 ->{
                 clBindState.visibility = View.VISIBLE
                 llScanState.visibility = View.GONE
                 ivBindState.setBackgroundResource(R.drawable.ic_bind_bt_fail)
                 tvBindState.text = getText(R.string.text_open_bluetooth)
+                timeOutCancel()
                 tvHowSolve.visibility = View.VISIBLE
                 tvHowSolveDescribe.visibility = View.VISIBLE
                 tvDeviceRetry.visibility = View.VISIBLE
@@ -300,12 +302,12 @@ class BindStateFragment : Fragment() {
     }
 
     /**
-     * Each call replaces the stored job without cancelling the previous one, so timeOutCancel only
-     * reaches the most recent timer.
+     * Each call cancels the previous timer before storing the new job, so only one timer runs.
      */
     fun timerStart() {
         // The timer runs in the activity-scoped view model's scope, not the fragment's, so only
-        // timeOutCancel stops it; onDestroy and the success state call it.
+        // timeOutCancel stops it; onDestroy and the success, scanning and Bluetooth-off states call it.
+        timeOutCancel()
         scanningTimeOut = appBleViewModel.viewModelScope.launch {
             delay(outTime)
             bindState(1)
