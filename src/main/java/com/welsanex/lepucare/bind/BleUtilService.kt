@@ -81,9 +81,9 @@ class BleUtilService {
                 }
                 else -> {
                     bleInterfaces?.let {
-                        // Entries are removed while walking the key iterator of the same
-                        // SparseArray, so each removal shifts later indices under the walk.
-                        it.keyIterator().forEach { model ->
+                        // The keys are copied before the walk, so removing entries from the
+                        // SparseArray does not shift indices under it.
+                        it.keyIterator().asSequence().toList().forEach { model ->
                             if (!saveModel.contains(it[model].model)) {
                                 it.remove(model)
                             }
