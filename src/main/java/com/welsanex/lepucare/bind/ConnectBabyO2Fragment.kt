@@ -129,6 +129,7 @@ class ConnectBabyO2Fragment : Fragment() {
         BleUtilService.startScan(currentModel, true)
 
         // Stop scanning and report a timeout if nothing was bound in time
+        scanningTimeOut?.cancel()
         scanningTimeOut = lifecycleScope.launch {
             delay(outTime)
             BleUtilService.stopScan()
