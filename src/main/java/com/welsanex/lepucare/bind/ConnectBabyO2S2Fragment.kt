@@ -73,6 +73,10 @@ class ConnectBabyO2S2Fragment : Fragment() {
                 val pairResult = PairDevice.pair(scanResult)
                 LogUtils.i("配对结果 = $pairResult")
                 if (pairResult) {
+                    // A paired device of either model cancels the timeout before connecting, so no
+                    // failure state is posted mid-connection.
+                    scanningTimeOut?.cancel()
+                    scanningTimeOut = null
                     current = device.d()
                     scanVM.mutableBluetooth.value = device
                     activity?.applicationContext?.let {
