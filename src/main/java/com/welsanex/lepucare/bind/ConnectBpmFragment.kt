@@ -307,7 +307,8 @@ class ConnectBpmFragment : Fragment() {
     fun scanStart() {
         // The job runs in the activity-scoped BpmViewModel's scope, not the fragment's, so it
         // outlives this fragment's view; only scanOut (onDestroy or state 2) cancels it. Each call
-        // replaces the reference without cancelling the previous job.
+        // cancels the previous job before replacing the reference.
+        scanTimeOut?.cancel()
         scanTimeOut = bpmViewModel.viewModelScope.launch {
             delay(outTime)
 
