@@ -52,7 +52,7 @@ class ConnectCheckmeLiteFragment : Fragment() {
             // Drops devices whose model differs from the one this fragment was created for.
             if (currentModel != bluetooth.d()) return@observe
             // Only the first matching device is connected. Later results are ignored until
-            // isConnecting changes, and nothing here resets it.
+            // isConnecting changes; a new scan resets it.
             if (isConnecting) {
                 LogUtils.i("正在连接中，不再连接另一设备")
                 return@observe
@@ -112,9 +112,10 @@ class ConnectCheckmeLiteFragment : Fragment() {
     }
 
     private fun startScan() {
+        isConnecting = false
         BleUtilService.startScan(currentModel, true)
-        // Overwrites any earlier timeout job without cancelling it. Two starts leave two timers
-        // that can each stop the scan.
+        // Cancels any earlier timeout job before replacing it, so only one timer can stop the scan.
+        scanningTimeOut?.cancel()
         scanningTimeOut = lifecycleScope.launch {
             delay(outTime)
             BleUtilService.stopScan()
