@@ -228,8 +228,9 @@ class ConnectDuoekFragment : Fragment() {
         isConnecting = false
         BleUtilService.startScanModels(currentModel,true)
 
-        // The job from any earlier call is overwritten without being cancelled. If startScan runs
-        // twice, both timers can fire, so state 4 can be posted twice.
+        // The job from any earlier call is cancelled before a new one starts, so only one timer
+        // can fire and state 4 is posted at most once per scan.
+        scanningTimeOut?.cancel()
         scanningTimeOut =  lifecycleScope.launch {
             // Once 15 s (outTime) pass without a DuoEK/ER2-S result, scanning stops and state 4
             // (timeout) is posted.
