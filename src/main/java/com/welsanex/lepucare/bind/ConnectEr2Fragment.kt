@@ -203,6 +203,7 @@ class ConnectEr2Fragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        countdownOut()
         // Only model 33 disconnects on destroy, and only when the current device is not bonded (or
         // there is none yet, on a first bind); a bonded device keeps its connection.
         if (currentModel == 33)  {
