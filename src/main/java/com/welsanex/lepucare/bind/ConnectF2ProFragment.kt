@@ -111,8 +111,11 @@ class ConnectF2ProFragment : Fragment() {
             val device = ICDevice()
             device.macAddr = bluetooth.c()
 
-            // Bind runs only on a success code; other codes post nothing, and the timeout has
-            // already been cancelled, so no state 4 follows.
+            // Set before the addDevice call, not in its callback, so a second result arriving
+            // before the callback is already refused, and a failing callback can clear it.
+            isConnecting = true
+            // Bind runs only on a success code; other codes clear the connecting state and post
+            // state 4, since the timeout has already been cancelled.
             ICDeviceManager.shared().addDevice(device) { device, code ->
                 LogUtils.i("LescaleBleUtils", "addDevice deviceName == ${device.macAddr} | code == $code")
                 if (code == ICConstant.ICAddDeviceCallBackCode.ICAddDeviceCallBackCodeSuccess) {
@@ -122,12 +125,12 @@ class ConnectF2ProFragment : Fragment() {
                         LiveEventBus.get<Int>("BleBindState").post(2)
 
                     }
+                } else {
+                    isConnecting = false
+                    LiveEventBus.get<Int>("BleBindState").post(4)
                 }
             }
 
-            // Set right after the addDevice call, not in its callback, so a second result arriving
-            // before the callback is already refused.
-            isConnecting = true
             BleUtilService.stopScan()
         }
     }
@@ -161,6 +164,7 @@ class ConnectF2ProFragment : Fragment() {
         BleUtilService.startScan(currentModel, true)
 
         // 15 秒后还没连接上就停止扫描
+        scanningTimeOut?.cancel()
         scanningTimeOut = lifecycleScope.launch {
             delay(outTime)
             BleUtilService.stopScan()
