@@ -155,6 +155,7 @@ class ConnectO2Fragment : Fragment() {
         BleUtilService.startScan(currentModel, true)
 
         // stop scanning and report a timeout if nothing was bound in time
+        scanningTimeOut?.cancel()
         scanningTimeOut = lifecycleScope.launch {
             delay(outTime)
             BleUtilService.stopScan()
