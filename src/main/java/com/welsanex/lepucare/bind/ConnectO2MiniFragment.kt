@@ -147,8 +147,9 @@ class ConnectO2MiniFragment: Fragment() {
         BleUtilService.startScan(currentModel, true)
 
         // The job is cancelled when pairing succeeds or the fragment is destroyed; if it runs out,
-        // scanning stops and state 4 is posted. Calling startScan again overwrites the reference
-        // without cancelling the previous job, so an earlier timeout can still fire.
+        // scanning stops and state 4 is posted. Calling startScan again cancels the previous job
+        // before starting a new one.
+        scanningTimeOut?.cancel()
         scanningTimeOut = lifecycleScope.launch {
             delay(outTime)
             BleUtilService.stopScan()
