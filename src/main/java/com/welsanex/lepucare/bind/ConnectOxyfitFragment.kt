@@ -159,6 +159,7 @@ class ConnectOxyfitFragment : BaseFragment() {
         isConnecting = false
         BleUtilService.startScan(currentModel, true)
         // Stop scanning and report a timeout if no device was found in time
+        scanningTimeOut?.cancel()
         scanningTimeOut = lifecycleScope.launch {
             // The scan waits 15 seconds (15 × 1000 ms) before timing out.
             delay(outTime)
