@@ -159,7 +159,8 @@ class ConnectPc80bFragment : Fragment() {
             ), false
         )
         // If no matching device is found within outTime (15000 ms), the scan stops and bind state
-        // 4 is posted. Each call replaces the job reference without cancelling an earlier one.
+        // 4 is posted. Each call cancels an earlier job before replacing the job reference.
+        scanningTimeOut?.cancel()
         scanningTimeOut = lifecycleScope.launch {
             delay(outTime)
             //未连接，搜索不到设备
