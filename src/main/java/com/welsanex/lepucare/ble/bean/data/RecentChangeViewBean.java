@@ -22,13 +22,8 @@ public class RecentChangeViewBean implements Comparable<RecentChangeViewBean>{
 
     @Override
     public int compareTo(RecentChangeViewBean o) {
-        // Equal timestamps return 1 rather than 0, so this ordering is not consistent with equals,
-        // and sorting keeps no stable tie order.
-        if(this.timeStamp - o.timeStamp>=0){
-            return 1;
-        }else{
-            return -1;
-        }
+        // Orders by timestamp only, so this ordering is not consistent with equals.
+        return Long.compare(this.timeStamp, o.timeStamp);
     }
 
     /**
