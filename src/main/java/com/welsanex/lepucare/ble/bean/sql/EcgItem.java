@@ -144,6 +144,10 @@ public class EcgItem extends LitePalSupport implements Parcelable
         pdfUrl = in.readString();
         autoAnalysisState = in.readInt();
         dataLengthType = in.readInt();
+        Dagnosis_Content = in.readString();
+        fileDownloaded = in.readByte() != 0;
+        watchEcgTime = in.readString();
+        RecordIsDeleted = in.readInt();
     }
 
     public int getState() {
@@ -232,7 +236,7 @@ public class EcgItem extends LitePalSupport implements Parcelable
     }
 
     public long getId() {
-        return id;
+        return id == null ? 0 : id;
     }
 
     public boolean hasUploaded() {
@@ -663,5 +667,9 @@ public class EcgItem extends LitePalSupport implements Parcelable
         dest.writeString(pdfUrl);
         dest.writeInt(autoAnalysisState);
         dest.writeInt(dataLengthType);
+        dest.writeString(Dagnosis_Content);
+        dest.writeByte((byte) (fileDownloaded ? 1 : 0));
+        dest.writeString(watchEcgTime);
+        dest.writeInt(RecordIsDeleted);
     }
 }
