@@ -188,10 +188,8 @@ public class ProtoBufSleepHandler {
                 LogUtils.i("testPostion===" + position);
 
                 BeanDeviceInfo device = LoginUtil.getUser().DeviceInfo;
-                // The divisor subtracts 1201 regardless of point, so for a 500-point device it
-                // does not match the number of samples summed in size; with 1201 or fewer samples
-                // in total the divisor is zero or negative.
-                int average = (int) (testPostion / (position - 1201));
+                // The divisor is the number of samples summed in size.
+                int average = (int) (testPostion / size);
                 LogUtils.i("==average==" + average);
                 if (device.filterSwitch != 0) { // 减去平均值，去除基线偏移
                     for (int k = 0; k < ecgPosition.size(); k++) {
@@ -470,7 +468,7 @@ public class ProtoBufSleepHandler {
             SA_SleepBufInfo sa_SleepBufInfo = new SA_SleepBufInfo();
             String dir = getStrictDir(ymd);
             String name = getStrictFileName(ymd, deviceName);
-            String path = dir + name;
+            String path = ProtoBufSleepSqlUtils.rootPath + dir + name;
             Timber.d("sleepDebug sleep: %s", "testSleep睡眠：" + path + "   存在？" + FileUtils.isFileExists(path));
             if (FileUtils.isFileExists(path)) {
                 // The native code is given the base sleep directory and builds the file path
