@@ -58,7 +58,7 @@ object BpmBleBridge : ConnectionObserver, BpmBleManager.OnNotifyListener {
             Logger.debug("BpmBleBridge", "try connect: state == $state")
             manager.disconnect()
             manager.close()
-            return
+            state = false
         }
 
         // bridging new device
@@ -307,7 +307,8 @@ object BpmBleBridge : ConnectionObserver, BpmBleManager.OnNotifyListener {
     }
 
     fun getBpmFileListAfterStoreId() {
-        // Only one sync at a time; syncState stays false until the closing 0x17 frame arrives.
+        // Only one sync at a time; syncState stays false until the closing 0x17 frame arrives, or
+        // is restored at once when no device is connected.
         if (!syncState) return
         syncState = false
 
@@ -327,9 +328,11 @@ object BpmBleBridge : ConnectionObserver, BpmBleManager.OnNotifyListener {
 
         isUserAEnd = false
         isUserBEnd = false
-        // When disconnected, syncState stays false and the flags stay cleared until the next
-        // closing 0x17 frame resets it.
-        if (!state) return
+        // When disconnected, no request is sent, so syncState is restored right away.
+        if (!state) {
+            syncState = true
+            return
+        }
         val map = hashMapOf<String, Any>()
         map.put("storeIdA", maxStoreId4UserA)
         map.put("storeIdB", maxStoreId4UserB)
