@@ -164,6 +164,9 @@ object Er2BleBridge:
             return
         }
 
+        if (::manager.isInitialized) {
+            manager.close()
+        }
         macAddress = device.address
         val er2BleManager = Er2BleManager(context)
         manager = er2BleManager
