@@ -218,6 +218,7 @@ public class BodyFatScaleBLEUtils implements VTDeviceManager.VTDeviceManagerList
         WaveData.reset();
         isScanning = true;
         isReceiving = true;
+        isWaveDone = false;
         isDeviceConnected = false;
         dataAllowed = true;
         deviceManager.U();
