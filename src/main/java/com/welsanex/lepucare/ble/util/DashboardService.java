@@ -86,4 +86,12 @@ public class DashboardService extends Service {
         deviceAddress = "";
         return super.onUnbind(intent);
     }
+
+    @Override
+    public void onDestroy() {
+        if (workerThread != null) {
+            workerThread.quit();
+        }
+        super.onDestroy();
+    }
 }
