@@ -122,8 +122,15 @@ public class DateUtil {
     }
 
     public static boolean isSameWeek(Date a, Date b) {
-        return field(a, Calendar.YEAR) == field(b, Calendar.YEAR)
-                && field(a, Calendar.WEEK_OF_YEAR) == field(b, Calendar.WEEK_OF_YEAR);
+        return weekStart(a) == weekStart(b);
+    }
+
+    private static long weekStart(Date date) {
+        Calendar c = Calendar.getInstance();
+        c.setTime(getStartOfDay(date));
+        int diff = (c.get(Calendar.DAY_OF_WEEK) - c.getFirstDayOfWeek() + 7) % 7;
+        c.add(Calendar.DAY_OF_MONTH, -diff);
+        return c.getTimeInMillis();
     }
 
     public static boolean isSameMonth(Date a, Date b) {
