@@ -435,7 +435,7 @@ public class Device {
         int deviceType = Integer.parseInt(device.DeviceType);
 
         //当前设备未绑定
-        if (!BindDeviceUtils.findCurrentDevice().isBonded) {
+        if (!device.isBonded) {
             showBindTipDialog(activity, deviceType);
             return;
         }
@@ -712,7 +712,7 @@ public class Device {
                 return;
             }
         }
-        CustomTollBarUtil.getInstance().startDeviceBinding(activity, view, 0, Integer.parseInt(BindDeviceUtils.findCurrentDevice().getDeviceType()));
+        CustomTollBarUtil.getInstance().startDeviceBinding(activity, view, 0, deviceType);
     }
 
     //通过蓝牙模块找到设备并绑定服务
