@@ -230,10 +230,10 @@ class BabyO2S2Monitor(deviceType: Int) : BaseDevice(deviceType) {
     }
 
     override fun goDeviceSetting() {
-        val device = BindDeviceUtils.findCurrentDevice()
+        val device = BindDeviceUtils.findCurrentDevice() ?: return
         // The model is derived from the bound device's name, so the settings screen works for
-        // whichever BabyO2 variant was bound; this assumes a current device exists.
-        val model = Bluetooth.b(device.DeviceName)
+        // whichever BabyO2 variant was bound; nothing happens when no current device exists.
+        val model = Bluetooth.b(device.deviceName)
         // Connect state 1 is treated as connected; otherwise only a toast is shown.
         if (BleUtilService.getDeviceBoundState(device) == 1) {
             ARouter.getInstance()
