@@ -103,17 +103,14 @@ class Bp3(deviceType: Int) : BaseDevice(deviceType) {
         val mainRealm = Constant.getRealm()
         val er2Record =
             mainRealm.where(Er2Record::class.java).equalTo("id", recordId).findFirst()
-        // The realm is closed before the record's fields are read, so this relies on the record's
-        // fields still being readable after close().
-        mainRealm.close()
-        if (er2Record == null) {
-            return null
-        }
-        return ParamsMainBaseFragment(
+        // The record's fields are read while the realm is still open, then the realm is closed.
+        val params = if (er2Record == null) null else ParamsMainBaseFragment(
             er2Record.fileID,
             er2Record.autoAnalysisState,
             er2Record.dataLengthType < 900
         )
+        mainRealm.close()
+        return params
     }
 
     override fun getAppBarDeviceIcon(): Int {
