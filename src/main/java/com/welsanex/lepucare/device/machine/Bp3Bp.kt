@@ -94,22 +94,20 @@ class Bp3Bp(deviceType: Int) : BaseDevice(deviceType) {
     }
 
     /**
-     * Returns null when no Er2Record matches recordId. The realm is closed before the record's
-     * fields are read.
+     * Returns null when no Er2Record matches recordId. The record's fields are read before the
+     * realm is closed.
      */
     override fun getParamsBeforeDoctorReview(recordId: Int): ParamsMainBaseFragment? {
         val mainRealm = Constant.getRealm()
         val er2Record =
             mainRealm.where(Er2Record::class.java).equalTo("id", recordId).findFirst()
-        mainRealm.close()
-        if (er2Record == null) {
-            return null
-        }
-        return ParamsMainBaseFragment(
+        val params = if (er2Record == null) null else ParamsMainBaseFragment(
             er2Record.fileID,
             er2Record.autoAnalysisState,
             er2Record.dataLengthType < 900
         )
+        mainRealm.close()
+        return params
     }
 
     override fun getAppBarDeviceIcon(): Int {
