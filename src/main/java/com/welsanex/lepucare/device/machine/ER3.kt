@@ -106,14 +106,15 @@ class ER3(val currentType: Int) : BaseDevice(currentType) {
     }
 
     override fun getParamsBeforeDoctorReview(recordId: Int): ParamsMainBaseFragment? {
-        // The realm is closed right after the lookup, so the record is read before closing and
-        // only its fields are used.
+        // The realm is closed after the lookup, so the record's fields are read before closing and
+        // only those fields are used.
         var realm = Constant.getRealm()
         var ecgRecord = realm.where(EcgRecord::class.java).equalTo("id", recordId).findFirst() as EcgRecord?
-        realm.close()
         // A missing record gives null, and the caller gets no review params.
-        if (ecgRecord == null)return null
-        else return ParamsMainBaseFragment(ecgRecord.fileId, ecgRecord.getAutoAnalysisState(), ecgRecord.ecgTime < 15 * 60)
+        val params = if (ecgRecord == null) null
+        else ParamsMainBaseFragment(ecgRecord.fileId, ecgRecord.getAutoAnalysisState(), ecgRecord.ecgTime < 15 * 60)
+        realm.close()
+        return params
     }
 
     override fun getParamsNewDeviceBindClick(): ParamsBindNewDeviceActivity {
