@@ -104,13 +104,13 @@ class EcgWatchW20Monitor(type: Int) : BaseDevice(type) {
     }
 
     override fun getParamsBeforeDoctorReview(recordId: Int): ParamsMainBaseFragment? {
-        // The realm is closed right after the lookup; only the record's fields are read
-        // afterwards.
+        // The record's fields are read before the realm is closed.
         var realm = Constant.getRealm()
         var ecgRecord = realm.where(EcgRecord::class.java).equalTo("id", recordId).findFirst() as EcgRecord?
+        val params = if (ecgRecord == null) null
+        else ParamsMainBaseFragment(ecgRecord.fileId, ecgRecord.getAutoAnalysisState(), ecgRecord.ecgTime < 15 * 60)
         realm.close()
-        if (ecgRecord == null)return null
-        else return ParamsMainBaseFragment(ecgRecord.fileId, ecgRecord.getAutoAnalysisState(), ecgRecord.ecgTime < 15 * 60)
+        return params
     }
 
     override fun getParamsNewDeviceBindClick(): ParamsBindNewDeviceActivity? {
