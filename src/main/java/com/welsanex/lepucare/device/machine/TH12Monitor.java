@@ -84,19 +84,19 @@ public class TH12Monitor extends BaseDevice {
   }
 
   /**
-   * The record is queried by id and the realm is closed straight after the lookup, so only the
-   * fields read below are used. The last constructor argument is true when the ECG duration is
+   * The record is queried by id and the realm is closed once the fields read below have been
+   * used. The last constructor argument is true when the ECG duration is
    * under 900, for example 600 gives true and 900 gives false.
    */
   @Override public ParamsMainBaseFragment getParamsBeforeDoctorReview(int fileId) {
     Realm realm = Constant.getRealm();
     TH12Record currentFile = realm.where(TH12Record.class).equalTo("id", fileId).findFirst();
+    ParamsMainBaseFragment params = currentFile == null ? null
+        : new ParamsMainBaseFragment(currentFile.getFileId(), currentFile.getAutoAnalysisState(),
+            currentFile.getEcgTime() < 900);
     realm.close();
 
-    if (currentFile == null) return null;
-
-    return new ParamsMainBaseFragment(currentFile.getFileId(), currentFile.getAutoAnalysisState(),
-        currentFile.getEcgTime() < 900);
+    return params;
   }
 
   @Override public boolean isAddEachOneToList() {
