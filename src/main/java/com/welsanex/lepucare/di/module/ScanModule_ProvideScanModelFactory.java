@@ -4,6 +4,7 @@ import com.welsanex.lepucare.mvp.contract.ScanContract;
 import com.welsanex.lepucare.mvp.model.ScanModel;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -16,6 +17,7 @@ public final class ScanModule_ProvideScanModelFactory implements Factory<ScanCon
   private ScanModule module;
 
   public ScanModule_ProvideScanModelFactory(ScanModule module, Provider<ScanModel> modelProvider) {  
+    this.module = module;
     this.modelProvider = modelProvider;
   }
 
@@ -24,8 +26,7 @@ public final class ScanModule_ProvideScanModelFactory implements Factory<ScanCon
   }
 
   public static ScanContract.Model provideScanModel(ScanModule module, ScanModel model) {
-    module.bindModel(model);
-    throw null;
+    return Preconditions.checkNotNullFromProvides(module.bindModel(model));
   }
 
   @Override
