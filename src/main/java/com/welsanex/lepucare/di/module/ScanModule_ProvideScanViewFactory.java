@@ -3,6 +3,7 @@ package com.welsanex.lepucare.di.module;
 import com.welsanex.lepucare.mvp.contract.ScanContract;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory that supplies ScanContract.View through the module's bindView.
@@ -10,15 +11,14 @@ import dagger.internal.Factory;
 public final class ScanModule_ProvideScanViewFactory implements Factory<ScanContract.View> {
   private ScanModule module;
 
-  public ScanModule_ProvideScanViewFactory(ScanModule module) {  }
+  public ScanModule_ProvideScanViewFactory(ScanModule module) { this.module = module; }
 
   public static ScanModule_ProvideScanViewFactory create(ScanModule module) {
     return new ScanModule_ProvideScanViewFactory(module);
   }
 
   public static ScanContract.View provideScanView(ScanModule module) {
-    module.bindView();
-    throw null;
+    return Preconditions.checkNotNullFromProvides(module.bindView());
   }
 
   @Override
