@@ -521,6 +521,13 @@ public class DFUActivity extends BaseActivity implements BleChangeObserver {
             errorTime++;
             if (errorTime >= 3) {
                 handler.sendEmptyMessage(1020);
+            } else if (currentUploadType == PATCH_TYPE_BOOTLOADER) {
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        updateBootloader(dfuDeviceAddress, dfuDeviceName);
+                    }
+                }, 2000);
             } else {
                 Message msg = new Message();
                 msg.what = 1019;
