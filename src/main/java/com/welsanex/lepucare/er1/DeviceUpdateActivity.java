@@ -168,6 +168,9 @@ public class DeviceUpdateActivity extends BaseActivity implements OnBleConnectRe
                             LogTool.log("onSuccess: 网络请求到DFU的json：o2MobilePatch == null");
                         }
                     }
+                }, throwable -> {
+                    JProgressDialog.cancel();
+                    LogTool.log("firmwareUpgradeVerification failed: " + throwable.getMessage());
                 }
         );
 
