@@ -301,6 +301,9 @@ public class DfuUpdateFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (null != bootloaderDownloadCallback) bootloaderDownloadCallback.cancel();
+        if (null != appDownloadCallback) appDownloadCallback.cancel();
+        progressHandler.removeCallbacksAndMessages(null);
         DfuServiceListenerHelper.unregisterProgressListener(context, dfuProgressListener);
         EventBus.getDefault().unregister(this);
     }
@@ -308,6 +311,7 @@ public class DfuUpdateFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (null == context) context = getContext();
         //升级进度监听回调
         DfuServiceListenerHelper.registerProgressListener(context, dfuProgressListener);
     }
