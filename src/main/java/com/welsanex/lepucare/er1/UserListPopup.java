@@ -94,6 +94,8 @@ public class UserListPopup extends PopupWindow {
         // Member loading runs off the main thread, and the list is applied on the main thread. If
         // the popup is dismissed before the result arrives, adapter and recyclerView are already
         // null when the subscriber runs.
+        final String allMembersName = context.getString(R.string.all_members);
+        final String otherMembersName = context.getString(R.string.other_members);
         Observable.just(0).map(u -> {
             List<BodyFatUserBean> members = BodyFatDataParser.listUserBeans();
             List<NormalMultipleEntity> normalMultipleEntities = new ArrayList<>();
@@ -102,7 +104,7 @@ public class UserListPopup extends PopupWindow {
             // "all_user" and "other_user" are sentinel family ids that
             // Er1EcgListActivity.updateMemberIcon switches on, so they must stay in sync.
             allUser.FamilyID = "all_user";
-            allUser.memberName = context.getString(R.string.all_members);
+            allUser.memberName = allMembersName;
             NormalMultipleEntity allUserEntity = new NormalMultipleEntity(0);
             allUserEntity.put("item", allUser);
             allUserEntity.put("currentFamilyId", familyId);
@@ -115,7 +117,7 @@ public class UserListPopup extends PopupWindow {
             }
             BodyFatUserBean otherUser = new BodyFatUserBean();
             otherUser.FamilyID = "other_user";
-            otherUser.memberName = context.getString(R.string.other_members);
+            otherUser.memberName = otherMembersName;
             NormalMultipleEntity entity = new NormalMultipleEntity(0);
             entity.put("item", otherUser);
             entity.put("currentFamilyId", familyId);
@@ -124,6 +126,9 @@ public class UserListPopup extends PopupWindow {
         }).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> {
+                    if (adapter == null || recyclerView == null) {
+                        return;
+                    }
                     // With more than five entries the list is capped at 150x275 dp so it scrolls
                     // instead of growing. For example, three members plus the two sentinel entries
                     // is five, which stays wrap-content.
