@@ -44,11 +44,11 @@ public class User extends BeanLoginInfo {
     public String toString() {
         return "User{" +
                 "picture=" + picture +
-                ", picture='" + picture.getPath() + '\'' +
-                ", picture='" + picture.getEncodedPath() + '\'' +
-                ", picture='" + picture.getAuthority() + '\'' +
-                ", picture='" + picture.getHost() + '\'' +
-                ", picture='" + picture.getPathSegments() + '\'' +
+                ", picture='" + (picture == null ? null : picture.getPath()) + '\'' +
+                ", picture='" + (picture == null ? null : picture.getEncodedPath()) + '\'' +
+                ", picture='" + (picture == null ? null : picture.getAuthority()) + '\'' +
+                ", picture='" + (picture == null ? null : picture.getHost()) + '\'' +
+                ", picture='" + (picture == null ? null : picture.getPathSegments()) + '\'' +
                 ", name='" + name + '\'' +
                 ", id='" + id + '\'' +
                 ", email='" + email + '\'' +
