@@ -298,11 +298,11 @@ class RealmDataManager {
         fun queryTh12FileDownloaded(fileCreateTime: String): Boolean? {
             val realm = Constant.getRealm()
             // The copy is taken before close, so reading isFileDownloaded afterwards does not
-            // touch a closed realm; null means no record.
-            val th12Record = realm.copyFromRealm(findTh12Record(realm, fileCreateTime))
+            // touch a closed realm; no record counts as not downloaded (the Java callers unbox it).
+            val th12Record = findTh12Record(realm, fileCreateTime)?.let { realm.copyFromRealm(it) }
             realm.close()
             LogUtils.i("th12UpdateFileDown succ===$fileCreateTime")
-            return th12Record?.isFileDownloaded
+            return th12Record?.isFileDownloaded ?: false
         }
 
         /**
@@ -627,10 +627,10 @@ class RealmDataManager {
          */
         fun queryEcgFileDownloaded(fileCreateTime: String): Boolean? {
             val realm = Constant.getRealm()
-            val ecgRecord = realm.copyFromRealm(findEcgRecord(realm, fileCreateTime))
+            val ecgRecord = findEcgRecord(realm, fileCreateTime)?.let { realm.copyFromRealm(it) }
             realm.close()
             LogUtils.i("th12UpdateFileDown succ===$fileCreateTime")
-            return ecgRecord?.isFileDownloaded
+            return ecgRecord?.isFileDownloaded ?: false
         }
 
         /**
