@@ -110,10 +110,9 @@ public class SyncManager {
                 ZxAiResult zxAiResult = new ZxAiResult(7);
                 zxAiResult.parseAiResult(jsonString, g);
                 break;
-            // Type 35 builds the Er3 handler with 18 rather than 35, unlike the default branch,
-            // which passes deviceType through.
+            // Type 35 builds the Er3 handler with its own type, like the default branch.
             case 35:
-                Er3AiResult er3AiResult = new Er3AiResult(18, syncData);
+                Er3AiResult er3AiResult = new Er3AiResult(35, syncData);
                 er3AiResult.saveAiResult(jsonString, g);
                 break;
             // Any unlisted type falls through to the Er3 handler with its own type.
@@ -165,9 +164,11 @@ public class SyncManager {
         DownDeviceInitImp mDownDeviceInitImp = DownDeviceInitImp.INSTANCE;
 
         // A secondary downloader is only assigned for type 8; for other types any earlier one
-        // stays in place.
+        // is dropped.
         if (deviceType == 8) {
             secondaryDownLoad = mDownDeviceInitImp.makeBo2tEr2(activity, startNextNeed);
+        } else {
+            secondaryDownLoad = null;
         }
         primaryDownLoad = mDownDeviceInitImp.makeDeviceInit(activity, fragment, deviceType, startNextNeed, productType);
     }
