@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.view.WindowManager;
 
 import androidx.core.content.ContextCompat;
@@ -117,8 +118,8 @@ public abstract class BaseDownLoadIm {
                     return;
                 } else {
                     Intent bleOpenIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                    // Only this branch checks BLUETOOTH_CONNECT before asking to enable Bluetooth,
-                    // and it returns without any prompt when the permission is missing.
+                    // Each branch checks BLUETOOTH_CONNECT before asking to enable Bluetooth,
+                    // and returns without any prompt when the permission is missing.
                     if (ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT)
                             != PackageManager.PERMISSION_GRANTED) {
                         return;
@@ -135,6 +136,11 @@ public abstract class BaseDownLoadIm {
                     return;
                 } else {
                     Intent bleOpenIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                            && ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT)
+                            != PackageManager.PERMISSION_GRANTED) {
+                        return;
+                    }
                     activity.startActivityForResult(bleOpenIntent, 203);
                     return;
                 }
@@ -153,6 +159,11 @@ public abstract class BaseDownLoadIm {
                         BodyFatScaleTestActivity.actionStart();
                     } else {
                         Intent bleOpenIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                                && ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT)
+                                != PackageManager.PERMISSION_GRANTED) {
+                            return;
+                        }
                         activity.startActivityForResult(bleOpenIntent, 203);
                     }
                 } else {
@@ -168,6 +179,11 @@ public abstract class BaseDownLoadIm {
                         return;
                     } else {
                         Intent bleOpenIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                                && ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT)
+                                != PackageManager.PERMISSION_GRANTED) {
+                            return;
+                        }
                         activity.startActivityForResult(bleOpenIntent, 203);
                         return;
                     }
