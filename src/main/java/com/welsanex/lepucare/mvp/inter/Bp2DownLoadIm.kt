@@ -184,9 +184,10 @@ class Bp2DownLoadIm : BaseBpDownloadIm() {
         LogUtils.i("bp2p 开始获取ecg数据");
         // Reading files is only attempted while the device is idle or has just ended a BP or ECG
         // measurement; otherwise auto download does nothing.
-        if ((BpmBp2ADashboardFragment.bleStatue == Bp2pDashboardFragment.STATUS_READY ||
-                    BpmBp2ADashboardFragment.bleStatue == Bp2pDashboardFragment.STATUS_BP_END ||
-                    BpmBp2ADashboardFragment.bleStatue == Bp2pDashboardFragment.STATUS_ECG_END)
+        val bleStatue = if (curModel == 19) BpmBp2DashboardFragment.bleStatue else BpmBp2ADashboardFragment.bleStatue
+        if ((bleStatue == Bp2pDashboardFragment.STATUS_READY ||
+                    bleStatue == Bp2pDashboardFragment.STATUS_BP_END ||
+                    bleStatue == Bp2pDashboardFragment.STATUS_ECG_END)
         ) {
         } else {
             return
@@ -211,6 +212,7 @@ class Bp2DownLoadIm : BaseBpDownloadIm() {
         // no toast since this is the automatic path.
         mHandler.postDelayed({
             if (isListLoad) {
+                isListLoad = false
                 BleUtilService.prepareModelWithDelay(curModel, 200)
             }
         }, 6000)
@@ -324,6 +326,7 @@ class Bp2DownLoadIm : BaseBpDownloadIm() {
         }
         mHandler.postDelayed({
             if (isListLoad) {
+                isListLoad = false
                 ToastHelper.showToast(R.string.no_new_file)
                 dismissEcgListLoadingDialog()
                 BleUtilService.prepareModelWithDelay(curModel, 200)
