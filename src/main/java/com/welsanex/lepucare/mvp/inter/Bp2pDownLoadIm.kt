@@ -351,6 +351,9 @@ class Bp2pDownLoadIm : BaseDownLoadIm() {
         // with the next one.
         LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.le.bp2w.read.file.error").observe(activity) {
             LogUtils.i("bp2p EventLeBp2wReadFileError")
+            if (!isEcgReading) {
+                return@observe
+            }
             if (ecgList != null) {
                 val fileName = ecgList!![currentFileNum].fileName
                 ToastHelper.showToastText(fileName + activity!!.getString(R.string.ecg_download_failed))
