@@ -173,13 +173,18 @@ public class BpmDownLoadIm extends BaseDownLoadIm {
 
     /**
      * After sorting, index 0 is the newest record, and only that one is checked and saved. If no
-     * record data arrived before the end event, get(0) throws.
+     * record data arrived before the end event, the dialog is dismissed and nothing is saved.
      */
     private void onRecordEnd(InterfaceEvent event) {
 
         BleUtilService.Companion.prepareModel(26);
 
         pendingRecords.sort((o1, o2) -> compareByDate(o1, o2));
+
+        if (pendingRecords.isEmpty()) {
+            dismissDialog();
+            return;
+        }
 
         BpmRecord el = pendingRecords.get(0);
         Logger.debug("BpmListFragment", "firstRecord.getMeasureTime() == " + el.getMeasureTime());
