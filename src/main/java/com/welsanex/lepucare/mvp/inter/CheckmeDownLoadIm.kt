@@ -53,6 +53,7 @@ class CheckmeDownLoadIm(context: FragmentActivity, curModel: Int) : BaseDownLoad
     override fun addLiveDataObserver() {
         LiveEventBus.get("com.welsanex.ble.change.state", InterfaceEvent::class.java).observe(activity) {
             if (it.data as Int != 1) {
+                progressDialog?.dismiss()
                 dismissProgress()
             }
         }
