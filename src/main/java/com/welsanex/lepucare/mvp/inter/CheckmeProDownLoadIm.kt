@@ -68,7 +68,16 @@ class CheckmeProDownLoadIm(context: FragmentActivity, curModel: Int) :
                 // Only state 1 keeps the progress dialog; any other connection state closes it.
                 // The cast assumes the event data is an Int.
                 if ((it.data as Int) != 1) {
-                    dismissProgress()
+                    if (ecgRecords.isNotEmpty() && progressDialog?.isShowing == true) {
+                        keepScreenOn(false)
+                        progressDialog?.dismiss()
+                        progressDialog = null
+                        if (!silent) {
+                            ToastHelper.showError(R.string.sync_failed)
+                        }
+                    } else {
+                        dismissProgress()
+                    }
                 }
             }
         LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.checkme.lp.get.file.list")
@@ -242,7 +251,7 @@ class CheckmeProDownLoadIm(context: FragmentActivity, curModel: Int) :
                 it.b() * 1000
             ).equalTo(
                 "userId",
-                Constant.getDeviceId()
+                LoginUtil.getUserId()
             ).findFirst() as TemperatureRecord?
             if (ecgRecord != null) {
                 LogUtils.i(ecgRecord, "已存在，不需要下载")
