@@ -14,8 +14,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
  */
 object DownDeviceInitImp {
     /**
-     * Clears most of the flags, but not th12, er3, f2_pro or bp3bp. Once those four are set, they
-     * stay set until the process ends.
+     * Clears most of the flags, but not th12. Once that one is set, it stays set until the process
+     * ends.
      */
     private fun resetLiveEventBus() {
         watch = false
@@ -35,6 +35,10 @@ object DownDeviceInitImp {
         pc80b = false
         checkme_pro = false
         bp3 = false
+        er3 = false
+        f2_pro = false
+        bp3bp = false
+        bp2p = false
     }
 
     /**
@@ -57,8 +61,8 @@ object DownDeviceInitImp {
     }
 
     /**
-     * Each flag becomes true the first time its helper adds observers. bp2 is shared by types 12,
-     * 13 and 21, and duoek is shared by types 3 and 6.
+     * Each flag becomes true the first time its helper adds observers. bp2 is shared by types 12
+     * and 13, and duoek is shared by types 3 and 6.
      */
     var th12 = false
     var duoek = false//Er1
@@ -69,6 +73,7 @@ object DownDeviceInitImp {
     var zx = false
     var bloodGlu = false
     var bp2 = false
+    private var bp2p = false
     var blebFs = false
     var aoj20a = false
     var watch = false
@@ -218,10 +223,9 @@ object DownDeviceInitImp {
                 Er1InitBleIm(activity, model).reconnectWithTimeout()
                 val th12DownLoadIm = Bp2pDownLoadIm()
                 th12DownLoadIm.setData(activity, model)
-                // Shares the bp2 flag with types 12 and 13. Whichever of those branches runs first
-                // is the only one whose helper gets observers until a reset.
-                if (!bp2) {
-                    bp2 = true
+                // Uses its own flag, separate from the bp2 flag of types 12 and 13.
+                if (!bp2p) {
+                    bp2p = true
                     th12DownLoadIm.addLiveDataObserver()
                 }
                 th12DownLoadIm
