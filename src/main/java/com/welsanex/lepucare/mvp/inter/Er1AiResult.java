@@ -25,9 +25,9 @@ public class Er1AiResult extends BaseAiResult {
     }
 
     /**
-     * Whichever branch runs, the final three lines overwrite the upload flag, the analysis state
-     * and the visibility flag. The "1" forced in the PDF branch is therefore replaced by the
-     * server's isShowAiResult value.
+     * Whichever branch runs, the final lines overwrite the upload flag, the analysis state
+     * and the visibility flag. The "1" forced in the PDF branch is kept; otherwise the
+     * server's isShowAiResult value is used.
      */
     private void applyAiResult(AiResultAndPdfBean aiResultAndPdf, Realm realm) {
         if (!TextUtils.isEmpty(aiResultAndPdf.getPdfUrl())){
@@ -51,7 +51,9 @@ public class Er1AiResult extends BaseAiResult {
         }
         record.setIsUploadService(Const.UPLOAD_SERVICE_DONE);
         record.setAutoAnalysisState(aiResultAndPdf.getState());
-        record.setIsShowAiResult(""+aiResultAndPdf.getIsShowAiResult());
+        if (TextUtils.isEmpty(aiResultAndPdf.getPdfUrl()) || aiResultAndPdf.getState() != 0){
+            record.setIsShowAiResult(""+aiResultAndPdf.getIsShowAiResult());
+        }
     }
 
     /**
