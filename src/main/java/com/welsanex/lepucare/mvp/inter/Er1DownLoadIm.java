@@ -650,6 +650,7 @@ public class Er1DownLoadIm extends BaseDownLoadIm {
     public final void listBleFiles() {
         //读取蓝牙文件
         isListingFiles = true;
+        resetReadState();
         BleUtilService.Companion.recoverDevice(myDevice);
         LogUtils.i("er1 BleUtilService listFiles");
     }
@@ -878,6 +879,7 @@ public class Er1DownLoadIm extends BaseDownLoadIm {
         // Empty list is the end of the queue. It dismisses the progress UI, reports either a
         // cancel or a finished load, and resets fileIndex for the next batch.
         if (files.isEmpty()) {
+            downloadDone = true;
             dismissProgress();
 
             if ((boolean) cancelled) {
@@ -967,6 +969,7 @@ public class Er1DownLoadIm extends BaseDownLoadIm {
         rotateAnimator.setDuration(2000);
         //不停顿
         rotateAnimator.setInterpolator(new LinearInterpolator());
+        rotateAnimator.addUpdateListener(a -> { if (downloadDone) a.cancel(); });
         rotateAnimator.start();
     }
 
@@ -1173,12 +1176,14 @@ public class Er1DownLoadIm extends BaseDownLoadIm {
     }
 
     private void onEr2ReadError(Object event) {
+        if (pendingNames.isEmpty()) return;
         // Uses the current head name in the failure toast before it is removed.
         ToastHelper.showText(pendingNames.get(0).trim().concat(activity.getString(2131888443)));
         readNextFile();
     }
 
     private void onEr1ReadError(Object event) {
+        if (pendingNames.isEmpty()) return;
         ToastHelper.showText(pendingNames.get(0).trim().concat(activity.getString(2131888443)));
         readNextFile();
     }
@@ -1576,6 +1581,7 @@ public class Er1DownLoadIm extends BaseDownLoadIm {
         }
         // Assumes the head is the file that just finished. The read-error handlers also call this,
         // so a failed file is skipped.
+        if (names.isEmpty()) return;
         names.remove(0);
         if (this.pendingNames.isEmpty()) {
             LogUtils.i("read ble files finish");
