@@ -57,8 +57,11 @@ public class Er1SyncDataIm extends SyncEcgBaseIm {
                 continue;
             }
             // A local match is looked up by raw file name and current user. If none exists,
-            // findExist is null and updateRecordFields throws inside the transaction.
+            // the record is skipped.
             Record findExist = realm.where(Record.class).equalTo("RawER1Filename",record.getRawER1Filename()).equalTo("UserID",LoginUtil.getUserId()).findFirst();
+            if (findExist == null){
+                continue;
+            }
             realm.executeTransaction(r->{
                 updateRecordFields(findExist, record, r);
             });
