@@ -191,11 +191,12 @@ open class Er3WaveDataInterfaceImpl {
             if (mode == 0) Er3Decompress(8) else Er3Decompress(4)
         var buf = ByteArray(1024)
         val shorts = ArrayList<Short>()
-        // Each decode gets the whole 1024-byte buffer even when the last read returns fewer bytes.
-        while (`is`.read(buf) != -1) {
+        // Each decode gets only the bytes returned by the read.
+        var len = 0
+        while (`is`.read(buf).also { len = it } != -1) {
             // The same decompressor is reused across chunks, so the chunks must be decoded in file
             // order.
-            val er3WaveDataBean = er3WaveFile.decodeWave(buf, mode, decompress)
+            val er3WaveDataBean = er3WaveFile.decodeWave(if (len == buf.size) buf else buf.copyOf(len), mode, decompress)
             val eachLeadDataShorts =
                 getEachLeadDataShorts(lead, er3WaveDataBean.toTypedArray())
             shorts.addAll(eachLeadDataShorts.toList())
