@@ -197,8 +197,8 @@ class OxyfitDownLoadIm : BaseDownLoadIm() {
                 return@observe
             }
 
-            // Info is requested again on every info event while connected.
-            if (BleUtilService.isConnected(curModel)) {
+            // Info is requested again only when an info event arrives without data while connected.
+            if (it.data == null && BleUtilService.isConnected(curModel)) {
                 BleUtilService.getInfo(curModel)
             }
 
@@ -319,9 +319,10 @@ class OxyfitDownLoadIm : BaseDownLoadIm() {
             //后面多了，需要删除一些四秒点
             val sdf2 = SimpleDateFormat("yyyyMMddHHmmss")
             val format = sdf2.format(Date(date.time + duration*1000))
-            // Characters 8..10 of the end timestamp are the hour; an end at or after 10:00 gets
-            // its points past 10:00 removed.
-            if(format.substring(8,10).toInt() >= 10){
+            // Characters 8..10 of the end timestamp are the hour; a recording that starts before
+            // 10:00 of its end day (a same-day one carries hour + 24) and ends at or after 10:00
+            // gets its points past 10:00 removed.
+            if(hour < 24 + 10 && format.substring(8,10).toInt() >= 10){
                 val endDateTime = LocalDateTime.parse(
                     format, DateTimeFormatter.ofPattern("yyyyMMddHHmmss")
                 )
