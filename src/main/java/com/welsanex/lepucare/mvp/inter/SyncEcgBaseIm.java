@@ -180,7 +180,7 @@ public class SyncEcgBaseIm {
 
                         String syncDatas = Constant.getDeviceId();
                         String localPath;
-                        if (record.getFileUrl().contains(".dat")) {
+                        if (record.getFileUrl() != null && record.getFileUrl().contains(".dat")) {
                             localPath = syncDatas + record.getFileName().concat(".dat");
                         } else {
                             localPath = syncDatas + record.getFileName().concat(".txt");
@@ -215,7 +215,7 @@ public class SyncEcgBaseIm {
                         // without a fetch and counts as done.
                         if (exists) {
 
-                            record.setUserID(Constant.getDeviceId());
+                            record.setUserID(LoginUtil.getUserId());
                             record.setStatus(record.getRecordIsDeleted() == 1 ? 2 : 0);
                             record.setFileDownloaded(true);
                             record.setIsUploadService(Const.IS_UPLOAD_SERVICE);
@@ -261,14 +261,14 @@ public class SyncEcgBaseIm {
                                     .startDownload(new DownloadListener() {
                                         @Override
                                         public void onDownloadComplete() {
+                                            record.setFileDownloaded(true);
+
+                                            Er2Record.saveOrUpdate(record);
                                             realListSize[0]--;
                                             LogUtils.i("realListSize====" + realListSize[0]);
                                             if (realListSize[0] == 0) {
                                                 LiveEventBus.get("sync_data").post(true);
                                             }
-                                            record.setFileDownloaded(true);
-
-                                            Er2Record.saveOrUpdate(record);
                                             // 读取.dat文件然后解析转为txt文件
                                             if (finalLocalPath.contains(".dat")) {
                                                 Observable.just(0)
@@ -315,8 +315,7 @@ public class SyncEcgBaseIm {
                                                                     }
                                                                 }
                                                             }
-                                                        });
-                                                LiveEventBus.get("sync_data").post(true);
+                                                        }, throwable -> LogUtils.i("convert dat file error: " + throwable.toString()));
                                             }
                                         }
 
@@ -375,9 +374,11 @@ public class SyncEcgBaseIm {
             else if (originalFileName.length() > 18) {
                 syncEcgName = originalFileName.substring(originalFileName.length() - 18, originalFileName.indexOf("."));
             }
-            // With no matching local row er2Record is null, and updateRecordAnalysis then throws
-            // inside the transaction.
+            // Records with no matching local row are skipped.
             Er2Record er2Record = realm.where(Er2Record.class).equalTo("fileName", syncEcgName).equalTo("UserID", LoginUtil.getUserId()).findFirst();
+            if (er2Record == null) {
+                continue;
+            }
             Er2Record finalEr2Record = er2Record;
             realm.executeTransaction(r1 -> {
                 updateRecordAnalysis(finalEr2Record, record, r1);
