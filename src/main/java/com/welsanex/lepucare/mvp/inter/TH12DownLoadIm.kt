@@ -189,6 +189,7 @@ class TH12DownLoadIm : BaseDownLoadIm(), UsbSaveFileInterface, UsbDownFileInitIn
 
         } catch (e: IOException) {
             e.printStackTrace()
+            emitter.onError(e)
         } finally {
             inputStream.close()
             fileOutputStream?.close()
