@@ -175,6 +175,7 @@ public class Th12SyncDataIm extends SyncEcgBaseIm {
 											}
 										} catch (IOException e) {
 											e.printStackTrace();
+											return;
 										}
 
 										String measureTime = ecgCustomBean.getMeasureTime();
