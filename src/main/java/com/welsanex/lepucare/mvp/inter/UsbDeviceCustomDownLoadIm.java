@@ -159,8 +159,7 @@ public class UsbDeviceCustomDownLoadIm extends UsbDeviceDownLoadBase {
     }
 
     /**
-     * An IOException from init is logged and the device is still returned, so callers cannot tell
-     * that init failed.
+     * An IOException from init is logged and rethrown unchecked, so callers see that init failed.
      */
     public static UsbMassStorageDevice initDevice(UsbMassStorageDevice device, Integer temp) throws InterruptedException {
         try {
@@ -168,6 +167,7 @@ public class UsbDeviceCustomDownLoadIm extends UsbDeviceDownLoadBase {
         } catch (IOException e) {
             LogUtils.i("massStorageDevices init error");
             LogUtils.i("er1DownLoadIm", "error setting up device", e);
+            throw new IllegalStateException("error setting up device", e);
         }
         return device;
     }
@@ -568,10 +568,12 @@ public class UsbDeviceCustomDownLoadIm extends UsbDeviceDownLoadBase {
                                 Toast.makeText(activity, activity.getString(R.string.permission_device), Toast.LENGTH_LONG).show();
                             }
                             e.printStackTrace();
-                            // A failed file is removed from the list, which shrinks it while
-                            // currentFileIndex has already moved past it, so the next call may
-                            // skip the file that slid into its slot.
-                            filesToRead.remove(usbFile);
+                            // A failed file is removed from the list and currentFileIndex
+                            // steps back with it, so the next call reads the file that slid
+                            // into its slot.
+                            if (filesToRead.remove(usbFile)) {
+                                currentFileIndex--;
+                            }
                             readNextFile(filesToRead, blockSize);
                         }
 
@@ -673,15 +675,16 @@ public class UsbDeviceCustomDownLoadIm extends UsbDeviceDownLoadBase {
                     }
                 });
 
-        // Device init runs off the main thread; init errors are only logged, so
-        // onDeviceInitialized still runs and reads the first partition.
+        // Device init runs off the main thread; init errors and a device without a readable
+        // partition end in the error handler, which logs them.
         Observable.just(0)
                 .map(temp -> {
                     return initDevice(usbStorage, temp);
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(device -> onDeviceInitialized(device));
+                .subscribe(device -> onDeviceInitialized(device),
+                        e -> LogUtils.i("er1DownLoadIm", "error setting up device", e));
     }
 
     public void showCancelDialog() {
@@ -853,7 +856,7 @@ public class UsbDeviceCustomDownLoadIm extends UsbDeviceDownLoadBase {
 
         // From API 34 on, dynamically registered receivers must declare an export flag.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            this.activity.registerReceiver(usbReceiver, filter, Context.RECEIVER_VISIBLE_TO_INSTANT_APPS);  // UPSIDE_DOWN_CAKE is 34
+            this.activity.registerReceiver(usbReceiver, filter, Context.RECEIVER_EXPORTED | Context.RECEIVER_VISIBLE_TO_INSTANT_APPS);  // UPSIDE_DOWN_CAKE is 34
         } else {
             this.activity.registerReceiver(usbReceiver, filter);
         }
