@@ -75,7 +75,7 @@ public class WatchSyncDataIm extends SyncEcgBaseIm {
 		for (EcgItem ecgItem : filterItems) {
 			
 			//只保留当前类型的数据
-			if (!ecgItem.getEcgDataType().equals(String.valueOf(dataType))){
+			if (!String.valueOf(dataType).equals(StringUtils.isEmpty(ecgItem.getEcgDataType()) ? "1" : ecgItem.getEcgDataType())){
 				continue;
 			}
 			
@@ -113,8 +113,8 @@ public class WatchSyncDataIm extends SyncEcgBaseIm {
 		}
 		
 		// Countdown of pending downloads, kept in an array so the callbacks can change it.
-		// "sync_data" posts only when it reaches 0. An item skipped in onNext, or a file that is
-		// missing or too short, never decrements it.
+		// "sync_data" posts only when it reaches 0. Every item decrements it once, whether it is
+		// parsed, skipped or fails.
 		final int[] waitItems = {itemToDownload.size()};
 		
 		Observable.fromIterable(itemToDownload)
@@ -135,11 +135,17 @@ public class WatchSyncDataIm extends SyncEcgBaseIm {
 								.writeTimeout(120, TimeUnit.SECONDS).build();
 						
 						if (ecgItem.getFileUrl() == null) {
+							if (--waitItems[0] == 0) {
+								LiveEventBus.get("sync_data").post(true);
+							}
 							return;
 						}
 						
 						if (!isInsideDir(new File(Constants.PATH.ECG_FILE_DIR),
 								new File(Constants.PATH.ECG_FILE_DIR, EcgItem.getEcgFileName(ecgItem)))) {
+							if (--waitItems[0] == 0) {
+								LiveEventBus.get("sync_data").post(true);
+							}
 							return;
 						}
 						
@@ -209,11 +215,11 @@ public class WatchSyncDataIm extends SyncEcgBaseIm {
 													ecgItem.fileDownloaded = true;
 													
 													ecgItem.save();
-													
-													if (--waitItems[0] == 0) {
-														LiveEventBus.get("sync_data").post(true);
-													}
 												}
+											}
+											
+											if (--waitItems[0] == 0) {
+												LiveEventBus.get("sync_data").post(true);
 											}
 										});
 									}
