@@ -131,6 +131,7 @@ public class ZxDownLoadIm extends BaseDownLoadIm {
     public void downLoad(FragmentActivity a) {
         activity = a;
         readFailed = false;
+        resetState();
         checkBeforeDownload();
     }
 
@@ -603,10 +604,8 @@ public class ZxDownLoadIm extends BaseDownLoadIm {
             ObservableEmitter<Integer> emitter) throws IOException {
         String ds = LoginUtil.getUserId().concat(fileName).concat(".BIN");   //  文件名拼接规则
         File file = new File(Constants.PATH.ZX_DIR.concat(serialNumber).concat("/") + ds);    //  选中的文件的存放路径
-        // An existing local copy ends the subscription without onComplete or onError, so the
-        // recursion in downloadFiles never advances past this file.
-        if (file.exists())
-            return;
+        // checkFileAndSync lets only files without a downloaded record through, so a local copy
+        // left by an earlier failed or stopped import is overwritten by the copy below.
         file.getParentFile().mkdirs();
         file.createNewFile();
 
@@ -616,7 +615,7 @@ public class ZxDownLoadIm extends BaseDownLoadIm {
         // An empty copy, from a stop, a read error or an empty source, is reported as an error so
         // the read counts as failed and no record is saved.
         if (file.length() == 0) {
-            emitter.onError(new FileNotFoundException());
+            if (!emitter.isDisposed()) emitter.onError(new FileNotFoundException());
             return;
         }
         // The byte array passed here has the copied file's length but is never filled from the
@@ -636,14 +635,14 @@ public class ZxDownLoadIm extends BaseDownLoadIm {
             @Override
             public void onReadFailed(String s, byte b, byte error) {
                 LogUtils.i("zx", "onReadFailed");
-                // Error code -8 gets its own toast; either way the emitter completes so the next
-                // file can start.
+                // Error code -8 gets its own toast; either way the emitter reports an error so the
+                // read counts as failed and the next file can start.
                 if (error == -8) {
                     ActivityUtils.getTopActivity().runOnUiThread(() -> {
                         me.jessyan.armscomponent.commonsdk.utils.ToastHelper.showToastRes(R.string.file_is_null);
                     });
                 }
-                emitter.onComplete();
+                emitter.onError(new IOException("Record not saved"));
             }
         }, Constant.getSharedPrefHelper());
     }
@@ -662,9 +661,8 @@ public class ZxDownLoadIm extends BaseDownLoadIm {
                 fis = activity.getContentResolver().openInputStream(sd);
                 byte[] buffer = new byte[bufferSize];
                 int len = fis.read(buffer);
-                // Copy loop: stop ends the copy with onComplete before any bytes reach the local
-                // file, and pause spins in a busy loop on the same thread until paused turns
-                // FALSE.
+                // Copy loop: stop ends the copy with onError and empties the local file, and
+                // pause spins in a busy loop on the same thread until paused turns FALSE.
                 while (len >= 0) {
                     while (true) {
                         // stopped and paused are Boolean objects that get reassigned, so each
@@ -672,7 +670,8 @@ public class ZxDownLoadIm extends BaseDownLoadIm {
                         // one fixed monitor.
                         synchronized (stopped) {
                             if ((Boolean) stopped) {
-                                emitter.onComplete();
+                                fos.getChannel().truncate(0);
+                                emitter.onError(new IOException("Copy stopped"));
                                 return;
                             }
 
@@ -683,7 +682,7 @@ public class ZxDownLoadIm extends BaseDownLoadIm {
                                 }
                             }
 
-                            bos.write(buffer, 0, len);
+                            fos.write(buffer, 0, len);
                             if (length > 0) {
                                 totalLength += len;
                                 // For sources longer than Integer.MAX_VALUE the byte count is
@@ -697,12 +696,13 @@ public class ZxDownLoadIm extends BaseDownLoadIm {
                         break;
                     }
                 }
-                // The whole file is buffered in memory and written to disk only after the last
-                // read, so an early stop or an IOException leaves the destination file empty.
+                // Each chunk is written to disk as it is read; an early stop or an IOException
+                // truncates the destination file to empty.
                 bos.writeTo(fos);
                 LogUtils.i("copyFileOfUri", "复制完成了");
             } catch (IOException ignored) {
                 ignored.printStackTrace();
+                fos.getChannel().truncate(0);
             } finally {
                 if (fis != null) {
                     fis.close();
@@ -792,6 +792,7 @@ public class ZxDownLoadIm extends BaseDownLoadIm {
 
     public final void finish() {
         finished = true;
+        if (progressLayout == null) return;
         progressLayout.setVisibility(View.GONE);
         finishedLayout.setVisibility(View.VISIBLE);
         // The finished layout stays on screen for 3 seconds before the dialog closes.
