@@ -180,7 +180,12 @@ public class AllOxyRecordModel extends BaseModel implements AllOxyRecordContract
 
 
                         } else {
+                            boolean firstType = true;
                             for(int type :OxyDataFilterBean.Defaults.getScreenDeviceType()){
+                                if (!firstType) {
+                                    realmQuery.or();
+                                }
+                                firstType = false;
                                 switch (type) {
                                     case -99:
                                     // 0 falls through to -99 and expands to the full set of known
@@ -221,60 +226,47 @@ public class AllOxyRecordModel extends BaseModel implements AllOxyRecordContract
                                         realmQuery.equalTo("oxyDataType", type);
                                         realmQuery.or();
                                         realmQuery.equalTo("oxyDataType", 0);
-                                        realmQuery.or();
                                         break;
                                     case 15:
                                         realmQuery.equalTo("oxyDataType", type);
-                                        realmQuery.or();
                                         break;
                                     case 16:
                                         realmQuery.equalTo("oxyDataType", type);
-                                        realmQuery.or();
                                         break;
                                     case 20:
                                         realmQuery.equalTo("oxyDataType", type);
-                                        realmQuery.or();
                                         break;
                                     case 22:
                                         realmQuery.equalTo("oxyDataType", type);
-                                        realmQuery.or();
                                         break;
                                     case 23:
                                         realmQuery.equalTo("oxyDataType", type);
-                                        realmQuery.or();
                                         break;
                                     case 24:
                                         realmQuery.equalTo("oxyDataType", type);
-                                        realmQuery.or();
                                         break;
                                     case 34:
                                         realmQuery.equalTo("oxyDataType", type);
-                                        realmQuery.or();
                                         break;
                                     case 36:
                                         realmQuery.equalTo("oxyDataType", type);
-                                        realmQuery.or();
                                         break;
                                     case 37:
                                         realmQuery.equalTo("oxyDataType", type);
-                                        realmQuery.or();
                                         break;
                                     case 38:
                                         realmQuery.equalTo("oxyDataType", type);
-                                        realmQuery.or();
                                         break;
                                     case 45:
                                         realmQuery.equalTo("oxyDataType", type);
                                         break;
                                     case 47:
                                         realmQuery.equalTo("oxyDataType", type);
-                                        realmQuery.or();
                                         break;
                                     case 50:
                                         realmQuery.equalTo("oxyDataType", type);
                                         break;
                                     default:
-                                        realmQuery.or();
                                         realmQuery.equalTo("oxyDataType", 36);
                                         break;
                                 }
