@@ -38,4 +38,14 @@ public class Bp2EcgResultTest {
             assertEquals(filtered[i] / 768.0, result.filteredWave[i], 1e-9);
         }
     }
+
+    @Test
+    public void aFileOfTheHeaderAloneGivesAnEmptyWave() {
+        Bp2EcgResult result = new Bp2EcgResult(new Bp2BleFile("20241201093000", new byte[48], "BP2 0001"));
+
+        result.filterWave();
+
+        assertEquals(0, result.filteredWave.length);
+        assertEquals(0, result.getWaveShorts().length);
+    }
 }
