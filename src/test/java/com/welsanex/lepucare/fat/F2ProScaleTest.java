@@ -92,6 +92,30 @@ public class F2ProScaleTest {
     }
 
     @Test
+    public void bindsTheScaleWhoseAdvertisementAlsoCarriesItsTransmitPower() {
+        // The scale advertises its transmit power level (0 dBm) between the flags and its name.
+        scale = new F2ProStandIn(NAME, MAC) {
+            @Override
+            protected byte[] advertisingData() {
+                byte[] ad = super.advertisingData();
+                byte[] out = new byte[ad.length + 3];
+                System.arraycopy(ad, 0, out, 0, 3);
+                out[3] = 2;
+                out[4] = 0x0A;
+                System.arraycopy(ad, 3, out, 6, ad.length - 3);
+                return out;
+            }
+        };
+        acc = signIn("13900044005");
+        Robolectric.buildActivity(ScanActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ScanActivity.class).putExtra("currentType", 44)).setup();
+        scale.powerOn();
+        waitUntil(() -> acc.devices.size() == 1 && scale.user != null);
+        // The SDK still read the scale's FFB0 service data and linked it with the A4 worker.
+        assertEquals(0x26, scale.user.get("device_type"));
+    }
+
+    @Test
     public void weighsFromTheMeasureTabAndOpensTheResult() {
         MainActivity main = mainWithScale("13900044002", "172");
         main.findViewById(R.id.start_test_fat_f2_btn).performClick();
