@@ -33,6 +33,12 @@ import com.welsanex.standin.server.Store;
 
 import me.jessyan.armscomponent.commonsdk.utils.SPTool;
 
+import cn.galvilio.icbleprotocol.ICBleProtocol;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -116,6 +122,20 @@ public class F2ProScaleTest {
     }
 
     @Test
+    public void aWeighingTheScaleKeptWhileAwayLeavesTheNextOneWorking() {
+        F2ProWithStoredWeighing kept = new F2ProWithStoredWeighing(NAME, MAC);
+        scale = kept;
+        MainActivity main = mainWithScale("13900044006", "172");
+        kept.uploadStored(68.5, 500);
+        main.findViewById(R.id.start_test_fat_f2_btn).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        Robolectric.buildActivity(BodyF2ProScaleTestActivity.class, next).setup();
+        scale.stepOn(70.2, 480);
+        waitUntil(() -> LitePal.count(BodyFatItem.class) == 1);
+        assertEquals(70.2, LitePal.findFirst(BodyFatItem.class).weight, 0.01);
+    }
+
+    @Test
     public void weighsFromTheMeasureTabAndOpensTheResult() {
         MainActivity main = mainWithScale("13900044002", "172");
         main.findViewById(R.id.start_test_fat_f2_btn).performClick();
@@ -176,6 +196,43 @@ public class F2ProScaleTest {
         waitUntil(() -> main.findViewById(R.id.start_test_fat_f2_btn) != null && WlbLEViewModel.Companion.getConnectionState() == 2);
         assertTrue(main.findViewById(R.id.start_test_fat_f2_btn).isEnabled());
         return main;
+    }
+
+    /** The F2 Pro holding a weighing made while the phone was away, which it uploads as a history record (0xCD). */
+    private static class F2ProWithStoredWeighing extends F2ProStandIn {
+        F2ProWithStoredWeighing(String name, String address) {
+            super(name, address);
+        }
+
+        void uploadStored(double kg, int ohm) {
+            float lb = (float) (Math.round(kg * 2.20462 * 10) / 10.0);
+            Map<String, Object> weight = new HashMap<>();
+            weight.put("dianji", 0);
+            weight.put("supportZx", 0);
+            weight.put("supportPh", 0);
+            weight.put("supportHr", 0);
+            weight.put("precision_lb", 1);
+            weight.put("precision_kg", 1);
+            weight.put("weight_st_lb", lb - 14 * (int) (lb / 14));
+            weight.put("weight_st", (int) (lb / 14));
+            weight.put("weight_lb", lb);
+            weight.put("weight_g", (int) Math.round(kg * 1000));
+            weight.put("weight_kg", (float) kg);
+            weight.put("kg_scale_division", 1);
+            weight.put("lb_scale_division", 1);
+            weight.put("has_temperature", 0);
+            Map<String, Object> record = new HashMap<>();
+            record.put("weight", weight);
+            record.put("adcs", Collections.singletonList((double) ohm));
+            record.put("hr", 0);
+            record.put("time", (int) (System.currentTimeMillis() / 1000) - 3600);
+            record.put("uint", 0);
+            record.put("alg_type", 0);
+            record.put("device_type", 0x26);
+            for (byte[] frame : ICBleProtocol.create(ICBleProtocol.ICBleProtocolVer.ICBleProtocolVerScaleA4).encodeData(record, 0xCD)) {
+                send(frame);
+            }
+        }
     }
 
     private static android.content.SharedPreferences config() {
