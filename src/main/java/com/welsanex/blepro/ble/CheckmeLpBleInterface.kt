@@ -112,6 +112,7 @@ class CheckmeLpBleInterface(model: Int) : BleInterface(model) {
         val packet: ByteArray = CheckmeLpBleCmd.readFileStart(curFileName)
         sendCmd(packet)
         curCmd = CMD_READ_FILE
+        cmdTimer.start()
         LepuBleLog.info(logTag, "getFileList")
     }
 
@@ -133,6 +134,7 @@ class CheckmeLpBleInterface(model: Int) : BleInterface(model) {
         val packet: ByteArray = CheckmeLpBleCmd.readFileStart(curFileName)
         sendCmd(packet)
         curCmd = CMD_READ_FILE
+        cmdTimer.start()
         LepuBleLog.info(logTag, "getFileList type:$index, curFileName:$curFileName")
     }
 
