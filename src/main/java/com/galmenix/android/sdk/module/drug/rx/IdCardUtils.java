@@ -73,9 +73,9 @@ public final class IdCardUtils {
                 String currentYear = dateFormat.format(d).substring(0, 4);
                 String currentMonth = dateFormat.format(d).substring(5, 7);
                 if (Integer.parseInt(birthMonth) <= Integer.parseInt(currentMonth)) {
-                    age = Integer.parseInt(currentYear) - Integer.parseInt(birthYear) + 1;
-                } else {
                     age = Integer.parseInt(currentYear) - Integer.parseInt(birthYear);
+                } else {
+                    age = Integer.parseInt(currentYear) - Integer.parseInt(birthYear) - 1;
                 }
             } else if (idCard.length() == ID_CARD_18_LENGTH) {
                 // 18-digit numbers hold yyyy at index 6 and MM at index 10.
