@@ -26,6 +26,15 @@ public class BleResponseParsersTest {
         assertArrayEquals(b(0x01, 0x02), noCmd.getContent());
     }
 
+    @Test
+    public void tmbRecordTimeCountsFromTwentyTenWhateverTheClock() {
+        // sys 120, dia 80, mean 93, pulse 72, user 1; 3600 s after 2010-01-01 00:00 UTC
+        TmbBleResponse.Record r = new TmbBleResponse.Record(b(0, 0, 0, 0, 0, 0, 0, 120, 0, 80, 0, 93, 0, 0, 0, 72, 1,
+                0x00, 0x00, 0x0E, 0x10));
+        assertEquals(120, r.getSys());
+        assertEquals(1262304000L + 3600, r.getTime());
+    }
+
     @Test(expected = IndexOutOfBoundsException.class)
     public void tmbFrameTooShortForItsCmdIsRejected() {
         new TmbBleResponse.BleResponse(b(0x4D, 0x05, 0x01));
