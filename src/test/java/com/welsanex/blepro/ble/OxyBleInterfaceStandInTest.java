@@ -128,6 +128,22 @@ public class OxyBleInterfaceStandInTest {
     }
 
     @Test
+    public void aFileReadWhoseReplyIsLostEndsInAReadErrorAndTheInfoAnswersAgain() {
+        Calendar start = Calendar.getInstance();
+        start.set(2026, Calendar.DECEMBER, 11, 23, 5, 40);
+        String name = ring.record(start, 4, new int[] {95, 96, 97}, new int[] {60, 61, 62});
+        List<InterfaceEvent> infos = listen("com.welsanex.ble.oxy.info");
+        List<InterfaceEvent> errors = listen("com.welsanex.ble.oxy.read.file.error");
+        ring.garbleNextReply = true;
+        helper.readFile("u1", name, O2RING, 0, null);
+        idle(3100);
+        assertEquals(1, errors.size());
+        helper.L(O2RING);
+        idle(100);
+        assertEquals(1, infos.size());
+    }
+
+    @Test
     public void garbledAndShortFramesAreRejected() {
         List<InterfaceEvent> infos = listen("com.welsanex.ble.oxy.info");
         List<ResponseError> errors = listen("com.welsanex.ble.cmd.response.error");
