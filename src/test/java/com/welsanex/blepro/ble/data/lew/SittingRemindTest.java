@@ -1,0 +1,20 @@
+package com.welsanex.blepro.ble.data.lew;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+/** The watch's sitting reminder as the settings screen reads, changes and writes it back. */
+public class SittingRemindTest {
+
+    @Test
+    public void aDayTurnedOffGoesBackCleared() {
+        // on, no noon break, Sunday and Saturday (0x41), 09:00 to 18:30
+        SittingRemind remind = new SittingRemind(new byte[] {1, 0, 0x41, 9, 0, 18, 30});
+        remind.setEverySaturday(false);
+        byte[] out = remind.toBytes();
+        assertEquals(0x01, out[2]);
+        assertEquals(9, out[3]);
+        assertEquals(30, out[6]);
+    }
+}
