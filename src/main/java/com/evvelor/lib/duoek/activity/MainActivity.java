@@ -266,10 +266,11 @@ public class MainActivity extends BaseActivity implements OnScanCallback, OnDevi
 
                 @Override
                 public void onFailed(Throwable errorMsg, byte errorCode) {
-                    // Failure is logged only: the screen stays on the progress indicator and does
-                    // not move on to the time sync.
+                    // Failure hides the progress indicator and shows the search list again; the
+                    // screen does not move on to the time sync.
                     Exception exception = new Exception("retrieveDeviceInfo exception errorCode == " + (int) errorCode, errorMsg);
                     exception.printStackTrace();
+                    runOnUiThread(() -> onBleConnectedError(exception));
                 }
             });
         }
