@@ -8,14 +8,14 @@ class ChartItem {
     var diastolic = 0
     var timeMillis: Long = 0
 
-    // Timestamp shifted back by the whole hours of the zone offset
+    // Timestamp shifted back by the zone offset
     val localTime: Date
         get() {
             val cal = Calendar.getInstance()
             cal.time = Date(timeMillis)
-            // ZONE_OFFSET excludes daylight saving, and integer division drops partial hours, so a
-            // +5:30 zone shifts back only 5 hours.
-            cal.add(Calendar.HOUR_OF_DAY, -(cal[Calendar.ZONE_OFFSET] / 3600000))
+            // ZONE_OFFSET excludes daylight saving; it is shifted in full, so a +5:30 zone shifts
+            // back 5.5 hours.
+            cal.add(Calendar.MILLISECOND, -cal[Calendar.ZONE_OFFSET])
             return cal.time
         }
 
