@@ -132,11 +132,12 @@ public class Er3EcgView extends View {
 
     public final void updateLayout(){
         // sampleCount comes from the controller, but samples is only allocated when null. After
-        // setDataSrc, its length may differ from sampleCount.
+        // setDataSrc, its length may differ, so sampleCount is capped at it.
         sampleCount = Er3DataController.a.g();
         if(samples==null){
             samples = new float[sampleCount];
         }
+        sampleCount = Math.min(sampleCount, samples.length);
 
         viewWidth = getWidth();
         viewHeight = getHeight();
