@@ -354,7 +354,7 @@ public class FilterEcgDrawMarkView extends View {
             // When dragging down across the top with data still above, the view goes back one row
             // of 1250 points. yOffset is then taken to the matching place within the row above, so
             // the wave does not jump.
-            if (yOffset < 0 && diff > 0 && yOffset + diff > 0 && dataIndex > 1250) {
+            if (yOffset < 0 && diff > 0 && yOffset + diff > 0 && dataIndex >= 1250) {
                 dataIndex -= 1250;
                 if (yOffset > 0) {
                     yOffset = verticalSpacing - Math.abs(yOffset);
