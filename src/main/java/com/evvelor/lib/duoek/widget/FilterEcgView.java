@@ -429,7 +429,7 @@ public class FilterEcgView extends View {
                     if (this.yOffset > 0.0F) {
                         this.yOffset = (float) ((double) this.rowHeight - Math.abs(this.yOffset));
                     } else {
-                        this.yOffset = (float) (-((double) this.rowHeight - Math.abs(this.yOffset)));
+                        this.yOffset = (float) (-((double) this.rowHeight + Math.abs(this.yOffset)));
                     }
                 }
 
