@@ -11,6 +11,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.evvelor.lib.duoek.model.Er2Record;
 import com.evvelor.lib.duoek.utils.Constant;
+import com.evvelor.lib.duoek.utils.RecordUtil;
 import com.evvelor.lib.db.RealmHelper;
 import com.google.gson.JsonObject;
 import com.welsanex.blepro.BleServiceHelper;
@@ -102,6 +103,8 @@ public class Er2DownloadTest {
         fileChoice().getActionButton(DialogAction.POSITIVE).performClick();
         waitUntil(() -> saved(recording) != null);
         assertEquals(30, saved(recording).getRecordingTime());
+        // its wave file keeps every sample of the recording, the last second's included
+        assertEquals(wave.length, RecordUtil.readEr2Shorts(RecordUtil.getCFolderTxtFile(saved(recording))).length);
         // the download is synced with the server on its own
         waitUntil(() -> Const.UPLOADED.equals(saved(recording).getIsUploadService()));
         JsonObject kept = EcgHandler.records(account.id).get(0);
