@@ -141,6 +141,7 @@ class ConnectBabyO2S2Fragment : Fragment() {
         BleUtilService.startScanModels(currentModel, true)
         // After outTime (15 * 1000 ms) scanning stops and state 4 is posted unless the job is
         // cancelled first. The job is kept so that pairing, binding or onDestroy can cancel it.
+        scanningTimeOut?.cancel()
         scanningTimeOut = lifecycleScope.launch {
             delay(outTime)
             BleUtilService.stopScan()

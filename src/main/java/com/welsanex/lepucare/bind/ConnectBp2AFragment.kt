@@ -68,6 +68,7 @@ class ConnectBp2AFragment : Fragment() {
         BleUtilService.startScan(currentModel, true)
 
         // Stop scanning and report a timeout if no device was paired in time
+        scanningTimeOut?.cancel()
         scanningTimeOut = lifecycleScope.launch {
             delay(outTime)
             BleUtilService.stopScan()

@@ -165,8 +165,9 @@ class ConnectBp2Fragment : Fragment() {
         // or timeout.
         isConnecting = false
         BleUtilService.startScan(currentModel,true)
-        // The previous timeout job is overwritten, not cancelled; with outTime of 15000 ms, a scan
-        // with no pairing result stops after 15 s and posts state 4.
+        // The previous timeout job is cancelled first; with outTime of 15000 ms, a scan with no
+        // pairing result stops after 15 s and posts state 4.
+        scanningTimeOut?.cancel()
         scanningTimeOut = lifecycleScope.launch {
             delay(outTime)
             BleUtilService.stopScan()

@@ -632,6 +632,7 @@ class ConnectBp2pFragment: Hilt_ConnectBp2pFragment(), IView {
         BleUtilService.startScanModels(connectModels,true)
         // If no device has paired within outTime (15 000 ms), scanning stops and state 4 is
         // posted.
+        scanningTimeOut?.cancel()
         scanningTimeOut = lifecycleScope.launch {
             delay(outTime)
             BleUtilService.stopScan()

@@ -144,6 +144,7 @@ class ConnectBp3BpFragment : BaseFragment(), IView {
         BleUtilService.startScanModels(currentModel, true)
         // If no device is matched within outTime (15000 ms), scanning stops and BleBindState 4 is
         // posted. A match cancels this job first.
+        scanningTimeOut?.cancel()
         scanningTimeOut = lifecycleScope.launch {
             delay(outTime)
             BleUtilService.stopScan()

@@ -544,8 +544,9 @@ class ConnectBp3Fragment : BaseFragment(), IView {
         // A new scan clears the connecting guard so that the next paired device can connect.
         isConnecting = false
         BleUtilService.startScanModels(currentModel, true)
-        // The previous timeout job is not cancelled here. If nothing pairs within outTime (15 s),
+        // The previous timeout job is cancelled here. If nothing pairs within outTime (15 s),
         // scanning stops and state 4 is posted.
+        scanningTimeOut?.cancel()
         scanningTimeOut = lifecycleScope.launch {
             //扫描超时停止扫描
             delay(outTime)

@@ -159,9 +159,9 @@ class ConnectBloodGluMonitorFragment : BaseFragment() {
     private fun startScan(){
         isConnecting = false
         BleUtilService.startScan(currentModel,true)
-        // Each call launches a new 15 s timer and overwrites this reference, so only the latest
-        // timer can be cancelled on device found; an earlier one still stops the scan and posts 4
-        // when it fires.
+        // Each call cancels the earlier 15 s timer before launching a new one, so the one that
+        // device found cancels is the only one that can stop the scan and post 4.
+        scanningTimeOut?.cancel()
         scanningTimeOut = lifecycleScope.launch {
             delay(outTime)
             BleUtilService.stopScan()
