@@ -96,9 +96,9 @@ public class HRTraceBgView extends View {
         drawHeight = min;
 
         // Total minutes is the length of the buffer for model, counting 60 entries per minute and
-        // rounding up, so 61 entries gives 2 and an empty buffer gives 1. model must be a valid
-        // key in VBConstant.sampleBuffers.
-        if (VBConstant.sampleBuffers.get(model).length == 0) {
+        // rounding up, so 61 entries gives 2 and an empty buffer or buffer list gives 1. model
+        // must otherwise be a valid key in VBConstant.sampleBuffers.
+        if (VBConstant.sampleBuffers.size() == 0 || VBConstant.sampleBuffers.get(model).length == 0) {
             setTotalTime(1);
         } else {
             setTotalTime((VBConstant.sampleBuffers.get(model).length - 1) / 60 + 1);
