@@ -5,7 +5,7 @@ public class CustomSortBean implements Comparable<CustomSortBean> {
 
     @Override
     public int compareTo(CustomSortBean o) {
-        return this.value - o.value > 0.0d ? 1 : -1;
+        return Double.compare(this.value, o.value);
     }
 
     public CustomSortBean(double value) {
