@@ -59,6 +59,21 @@ public class VbHrDetailTest {
         assertEquals("6s", text(detail, R.id.tv_recording_time_length_condition03));
     }
 
+    @Test
+    public void detailOfARecordingWithoutSamplesOpensAndDropsTheSpinner() {
+        Constant.getRealm().executeTransaction(r -> {
+            VbHrRecord rec = r.createObject(VbHrRecord.class, 55L);
+            rec.fileName = "20261210090000";
+            rec.recordingTime = 0;
+            rec.waveData = new byte[0];
+        });
+
+        HRDetailActivity detail = Robolectric.buildActivity(HRDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HRDetailActivity.class).putExtra("record_id", 55L)).setup().get();
+        Er1TestSupport.waitUntil(() -> text(detail, R.id.tv_vb_record_max_hr_val).equals("0/min"));
+        Er1TestSupport.waitUntil(() -> !detail.loadingDialog.isShowing());
+    }
+
     private static String text(HRDetailActivity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
