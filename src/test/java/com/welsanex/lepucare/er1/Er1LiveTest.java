@@ -3,6 +3,8 @@ package com.welsanex.lepucare.er1;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -12,6 +14,7 @@ import com.evvelor.lib.duoek.model.MarkBean;
 import com.evvelor.lib.duoek.model.Record;
 import com.evvelor.lib.db.RealmHelper;
 import com.evvelor.lib.duoek.utils.Constant;
+import com.evvelor.lib.vbeat.utils.VBConstant;
 
 import java.util.Calendar;
 
@@ -81,6 +84,7 @@ public class Er1LiveTest {
         Er1TestSupport.idle(200);
         BindDeviceUtils.deviceList.clear();
         BindDeviceUtils.currentDevice = null;
+        StandInServer.store().deleteAccount(account);  // the next test's account binds the same patch
     }
 
     @Test
@@ -94,6 +98,17 @@ public class Er1LiveTest {
         Er1TestSupport.waitUntil(() -> "72".equals(hr.getText().toString()));
         patch.setPatient(118);
         Er1TestSupport.waitUntil(() -> "118".equals(hr.getText().toString()));
+    }
+
+    @Test
+    public void measureTabDrawsTheHeartRateTraceBeforeTheFirstSample() {
+        MainActivity main = startMain();
+        main.mBottomNavigationBar.selectTab(1);
+        View dashboard = main.getMFragments().get(1).getView();
+        VBConstant.clearBuffers();  // no heart rate sampled yet
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1080, 600, Bitmap.Config.ARGB_8888));
+        dashboard.findViewById(R.id.hr_trace_bg_view).draw(canvas);
+        dashboard.findViewById(R.id.hr_trace_view).draw(canvas);
     }
 
     private MainActivity startMain() {
