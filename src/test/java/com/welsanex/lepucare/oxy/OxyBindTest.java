@@ -12,7 +12,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import com.welsanex.blepro.BleServiceHelper;
 import com.welsanex.lepucare.R;
@@ -126,6 +130,21 @@ public class OxyBindTest {
         assertEquals(38, acc.devices.get(2).deviceType);
         assertEquals("38", BindDeviceUtils.findCurrentDevice().DeviceType);
         assertEquals(3, BindDeviceUtils.deviceList.size());
+    }
+
+    /** Once the page says the ring is bound, a state that the device's page posts later (a dropped link) leaves it bound. */
+    @Test
+    public void theBoundPageStaysBoundWhenALaterStateArrives() {
+        Store.Account acc = signIn("13900004005");
+        O2RingStandIn ring = new O2RingStandIn("O2Ring 4501", "C4:7E:2B:10:45:01", "4501AB12");
+        ScanActivity scan = scanPage(9);
+        ring.showPairingMark();
+        waitOnLink(() -> acc.devices.size() == 1 && BindStateFragment.Companion.getBindState() == 2);
+        LiveEventBus.get("BleBindState").post(1);
+        idle(200);
+        assertEquals(2, BindStateFragment.Companion.getBindState());
+        assertEquals(scan.getString(R.string.text_bind_successful),
+                ((TextView) scan.findViewById(R.id.tv_bind_state)).getText().toString());
     }
 
     /** The type's bind page, as the chooser opens it: the oximeter switched on shows in its list, and a tap binds it. */
