@@ -151,8 +151,8 @@ object Er2BleBridge:
         return state
     }
 
-    // A second call for the device already held is ignored. If a link is up, this call only
-    // disconnects and closes; the new device has to be connected by a later call.
+    // A second call for the device already held is ignored. If a link is up, it is disconnected
+    // and closed before the new device is connected.
     fun connect(context: Context, device: BluetoothDevice){
         if(myDevice != null && device.address == macAddress){
             return
@@ -161,7 +161,7 @@ object Er2BleBridge:
         if(state){
             manager.disconnect()
             manager.close()
-            return
+            state = false
         }
 
         if (::manager.isInitialized) {
