@@ -170,7 +170,6 @@ class Bp2Pro(val deviceTypeCode: Int) : BaseDevice(deviceTypeCode) {
         val er2Record = realm.where(
             Er2Record::class.java
         ).equalTo("id", recordId).findFirst()
-        realm.close()
         if (er2Record != null) {
             params = ParamsMainBaseFragment(
                 er2Record.fileID,
@@ -178,6 +177,7 @@ class Bp2Pro(val deviceTypeCode: Int) : BaseDevice(deviceTypeCode) {
                 er2Record.dataLengthType < 900
             )
         }
+        realm.close()
         return params
     }
 
