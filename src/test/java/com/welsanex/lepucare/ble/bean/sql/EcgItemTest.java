@@ -1,9 +1,11 @@
 package com.welsanex.lepucare.ble.bean.sql;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.app.Application;
+import android.os.Parcel;
 
 import com.blankj.utilcode.util.Utils;
 import com.welsanex.lepucare.mvp.model.entity.EcgDataTypeEnum;
@@ -49,5 +51,25 @@ public class EcgItemTest {
         assertNull(EcgItem.getItemByFileName("missing"));
         assertEquals(2, EcgItem.getItemsCount("u1", "2024-05-01"));
         assertEquals(1, EcgItem.getWatchItemsCount("u1", "2024-05-01"));
+    }
+
+    @Test
+    public void aRecordPassedToTheDetailScreenKeepsItsManualAnalysis() {
+        EcgItem e = item("f5", "u1", "2024-05-03 08:00:00", EcgDataTypeEnum.FAT_SCALE.getType());
+        e.setDagnosis_Content("Sinus rhythm, no abnormality");
+        e.setFileDownloaded(false);
+        e.setWatchEcgTime("30");
+        e.setRecordIsDeleted(1);
+
+        Parcel parcel = Parcel.obtain();
+        e.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        EcgItem copy = EcgItem.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+
+        assertEquals("Sinus rhythm, no abnormality", copy.getDagnosis_Content());
+        assertFalse(copy.isFileDownloaded());
+        assertEquals("30", copy.getWatchEcgTime());
+        assertEquals(1, copy.getRecordIsDeleted());
     }
 }
