@@ -1,9 +1,11 @@
 package com.welsanex.lepucare.mvp.ui.activity;
 
+import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -477,6 +480,12 @@ public class BodyFatMainActivity extends BaseActivity<BodyFatMainPresenter> impl
                     BodyFatScaleTestActivity.actionStart();
                 } else
                 {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                            && ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT)
+                            != PackageManager.PERMISSION_GRANTED)
+                    {
+                        return;
+                    }
                     startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 203);
                 }
             } else
@@ -494,6 +503,12 @@ public class BodyFatMainActivity extends BaseActivity<BodyFatMainPresenter> impl
                     BleBfsMeasureActivity.Companion.startMeasure();
                 } else
                 {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                            && ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT)
+                            != PackageManager.PERMISSION_GRANTED)
+                    {
+                        return;
+                    }
                     startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 203);
                 }
             } else
