@@ -20,16 +20,20 @@ import com.evvelor.lib.duoek.model.ZxRecord;
 import com.evvelor.lib.duoek.utils.Constant;
 import com.evvelor.lib.duoek.widget.FilterEcgViewBg;
 import com.welsanex.lepucare.R;
+import com.welsanex.lepucare.mvp.inter.ZxDownLoadIm;
 import com.welsanex.lepucare.mvp.ui.activity.AccountTestSupport;
 import com.welsanex.lepucare.mvp.ui.activity.MainActivity;
 import com.welsanex.lepucare.mvp.ui.activity.ZxEcgDetailActivity;
 import com.welsanex.lepucare.mvp.ui.fragment.AllEcgListFragment;
+import com.welsanex.lepucare.util.LoginUtil;
 import com.welsanex.standin.device.CorPatchUsbStandIn;
 import com.welsanex.standin.server.StandInServer;
 import com.welsanex.standin.server.Store;
 
+import java.io.File;
 import java.time.Duration;
 
+import me.jessyan.armscomponent.commonsdk.core.Constants;
 import me.jessyan.armscomponent.commonsdk.utils.SPTool;
 
 import org.junit.AfterClass;
@@ -101,6 +105,30 @@ public class ZxImportTest {
         ZxEcgDetailActivity detail = Robolectric.buildActivity(ZxEcgDetailActivity.class, open).setup().get();
         idle();
         waitUntil(() -> holds(detail.getWindow().getDecorView(), FilterEcgViewBg.class));
+    }
+
+    /** An earlier import that was stopped left an empty local copy: importing the recording again saves it. */
+    @Test
+    public void aRecordingWhoseEarlierImportLeftAnEmptyCopyIsImported() throws Exception {
+        CorPatchUsbStandIn patch = new CorPatchUsbStandIn("1A2B-3C4D", sn);
+        patch.record(new short[128 * 60]);
+        patch.plugIn();
+        main.findViewById(R.id.down_btn).performClick();
+        idle();
+        AccountTestSupport.confirmPicker();  // the recording's start time: now
+        idle();
+        // the copy a stopped import leaves behind, under the name this import writes
+        File left = new File(Constants.PATH.ZX_DIR + sn + "/" + LoginUtil.getUserId() + ZxDownLoadIm.getInstance().createTime + ".BIN");
+        left.getParentFile().mkdirs();
+        assertTrue(left.createNewFile());
+        shown(main.getString(R.string.pls_open_usb_folder)).getActionButton(DialogAction.POSITIVE).performClick();
+        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(patch.treeUri()));
+        idle();
+        shown(main.getString(R.string.select_date)).getActionButton(DialogAction.POSITIVE).performClick();
+        waitUntil(() -> Constant.getRealm().where(ZxRecord.class).findFirst() != null);
+        assertEquals(60, Constant.getRealm().where(ZxRecord.class).findFirst().getRecordingTime());
+        assertTrue(left.length() > 0);
     }
 
     private static boolean holds(View v, Class<?> cls) {
