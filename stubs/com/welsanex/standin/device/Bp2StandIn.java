@@ -211,7 +211,7 @@ public class Bp2StandIn extends BleStandIn {
         b[1] = 3; b[2] = 1; b[3] = 0; b[4] = 1;  // 1.0.1.3
         b[5] = 0; b[6] = 0; b[7] = 1; b[8] = 1;  // 1.1.0.0
         System.arraycopy("32010001".getBytes(StandardCharsets.US_ASCII), 0, b, 9, 8);
-        le(b, 18, namesFiles ? 0x8001 : 0x8002, 2);
+        le(b, 20, namesFiles ? 0x8001 : 0x8002, 2);
         b[22] = 1;
         b[23] = 1;
         Calendar c = Calendar.getInstance();

@@ -205,7 +205,7 @@ public class Er1StandIn extends BleStandIn {
         b[5] = 0; b[6] = 4; b[7] = 1; b[8] = 0;  // firmware 0.1.4.0
         System.arraycopy(branchCode.getBytes(StandardCharsets.US_ASCII), 0, b, 9, Math.min(8, branchCode.length()));
         b[17] = 1;
-        le(b, 18, 7, 2);
+        le(b, 20, 7, 2);
         b[22] = 1;
         b[23] = 1;
         le(b, 31, PKG, 2);

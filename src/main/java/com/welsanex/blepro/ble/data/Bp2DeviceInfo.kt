@@ -6,7 +6,7 @@ import java.util.Calendar
 
 /**
  * BP2 device info reply (Lepu protocol GET_INFO): [0] hardware version (char), [1..4] firmware
- * and [5..8] bootloader version (last part first), [9..16] branch code, [18..19] device type,
+ * and [5..8] bootloader version (last part first), [9..16] branch code, [20..21] device type,
  * [22..23] protocol version, [24..30] device time (year LE, month, day, hour, minute, second),
  * [31..32] max packet length, [37] sn length, [38..] sn. The accessors keep the names the app
  * calls: g hardware, f firmware, b bootloader, a branch code, e device type, i protocol version,
@@ -17,7 +17,7 @@ class Bp2DeviceInfo(val bytes: ByteArray) {
     private val fwVersion: String = version(1)
     private val blVersion: String = version(5)
     private val branchCode: String = HexString.trimStr(String(bytes.copyOfRange(9, 17)))
-    private val deviceType: Int = bytes.copyOfRange(18, 20).bytesToUnsignedInt()
+    private val deviceType: Int = bytes.copyOfRange(20, 22).bytesToUnsignedInt()
     private val protocolVersion: String = "${u(23)}.${u(22)}"
     private val deviceTime: Long = Calendar.getInstance().run {
         clear()
