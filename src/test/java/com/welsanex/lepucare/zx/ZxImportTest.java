@@ -76,13 +76,7 @@ public class ZxImportTest {
 
     @Test
     public void thePluggedInPatchsRecordingIsImportedListedAndOpened() {
-        CorPatchUsbStandIn patch = new CorPatchUsbStandIn("1A2B-3C4D", sn);
-        patch.record(new short[128 * 60]);
-        patch.plugIn();
-        main.findViewById(R.id.down_btn).performClick();
-        idle();
-        AccountTestSupport.confirmPicker();  // the recording's start time: now
-        idle();
+        CorPatchUsbStandIn patch = plugInAndStartImport();
         shown(main.getString(R.string.pls_open_usb_folder)).getActionButton(DialogAction.POSITIVE).performClick();
         // the folder picker: the user picks the patch's volume
         Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
@@ -107,9 +101,8 @@ public class ZxImportTest {
         waitUntil(() -> holds(detail.getWindow().getDecorView(), FilterEcgViewBg.class));
     }
 
-    /** An earlier import that was stopped left an empty local copy: importing the recording again saves it. */
-    @Test
-    public void aRecordingWhoseEarlierImportLeftAnEmptyCopyIsImported() throws Exception {
+    /** The patch with a minute's recording plugged in, the import started from the main screen and its start time confirmed. */
+    private CorPatchUsbStandIn plugInAndStartImport() {
         CorPatchUsbStandIn patch = new CorPatchUsbStandIn("1A2B-3C4D", sn);
         patch.record(new short[128 * 60]);
         patch.plugIn();
@@ -117,6 +110,13 @@ public class ZxImportTest {
         idle();
         AccountTestSupport.confirmPicker();  // the recording's start time: now
         idle();
+        return patch;
+    }
+
+    /** An earlier import that was stopped left an empty local copy: importing the recording again saves it. */
+    @Test
+    public void aRecordingWhoseEarlierImportLeftAnEmptyCopyIsImported() throws Exception {
+        CorPatchUsbStandIn patch = plugInAndStartImport();
         // the copy a stopped import leaves behind, under the name this import writes
         File left = new File(Constants.PATH.ZX_DIR + sn + "/" + LoginUtil.getUserId() + ZxDownLoadIm.getInstance().createTime + ".BIN");
         left.getParentFile().mkdirs();
