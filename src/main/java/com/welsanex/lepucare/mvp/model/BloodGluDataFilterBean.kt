@@ -164,17 +164,20 @@ class BloodGluDataFilterBean {
                     }
                 }
             }else {
+                var needOr = false
                 for (type in screenDeviceType) {
                     when (type) {
                         -99 -> {
-                            // Each recognised entry appends a condition followed by d0(), so the
-                            // chain ends with a trailing d0() after the last condition.
+                            // Each recognised entry after the first is joined to the previous
+                            // condition with or().
+                            if (needOr) realmQuery.or()
                             realmQuery.equalTo("deviceType", 32)
-                            realmQuery.or()
+                            needOr = true
                         }
                         32 -> {
+                            if (needOr) realmQuery.or()
                             realmQuery.equalTo("deviceType", 32)
-                            realmQuery.or()
+                            needOr = true
                         }
                     }
                 }
@@ -209,6 +212,7 @@ class BloodGluDataFilterBean {
             deviceType = -99
             screenDeviceType = mutableListOf()
             nowDeviceType = SPTool.getGlobalDeviceType()
+            symptomDefaults = -1
         }
 
     }
