@@ -196,8 +196,8 @@ public class BpmListModel extends BaseModel implements BpmListContract.Model {
     }
 
     /**
-     * All three branches build the same conditions and differ only in order, so the special user
-     * ids are compared literally as FamilyID values.
+     * The special user ids select every FamilyID or an empty or null FamilyID; any other id is
+     * compared literally as a FamilyID value.
      */
     private Object queryCustomBp(Realm realm, String familyId, String
             lpDeviceType) {
@@ -210,14 +210,17 @@ public class BpmListModel extends BaseModel implements BpmListContract.Model {
                     .equalTo("UserID", LoginUtil.getUserId())
                     .notEqualTo("status", 2)
                     .equalTo("lpDeviceType", lpDeviceType)
-                    .equalTo("FamilyID", familyId)
                     .sort("date", Sort.DESCENDING)
                     .findAll();
         } else if (OTHER_USER.equals(familyId)) {
             return bpmRef
                     .equalTo("UserID", LoginUtil.getUserId())
                     .notEqualTo("status", 2)
-                    .equalTo("FamilyID", familyId)
+                    .beginGroup()
+                    .isEmpty("FamilyID")
+                    .or()
+                    .isNull("FamilyID")
+                    .endGroup()
                     .equalTo("lpDeviceType", lpDeviceType)
                     .sort("date", Sort.DESCENDING)
                     .findAll();
