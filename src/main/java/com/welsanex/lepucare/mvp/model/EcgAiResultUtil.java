@@ -50,7 +50,7 @@ final class EcgAiResultUtil {
                 return item;
             }
         }
-        return list.isEmpty() ? null : list.get(0);
+        return null;
     }
 
     static void apply(Record record, EcgListResponse.Record item) {
