@@ -222,9 +222,8 @@ class EcgDataFilterBean(
                     Er2Record::class.java.simpleName -> { realmQuery.beginGroup().notEqualTo("state", 1).notEqualTo("state", 2).endGroup() }
                     ZxRecord::class.java.simpleName -> { realmQuery.beginGroup().notEqualTo("State", "1").notEqualTo("State", "2").endGroup() }
                     TH12Record::class.java.simpleName -> { realmQuery.beginGroup().notEqualTo("state", 1).notEqualTo("state", 2).endGroup() }
-                    // Unlike the other types, EcgRecord keeps states 1 and 2 here rather than
-                    // excluding them.
-                    EcgRecord::class.java.simpleName -> { realmQuery.beginGroup().equalTo("state", 1).or().equalTo("state", 2).endGroup() }
+                    // Like the other types, EcgRecord excludes states 1 and 2 here.
+                    EcgRecord::class.java.simpleName -> { realmQuery.beginGroup().notEqualTo("state", 1).notEqualTo("state", 2).endGroup() }
                 }
             }
         }
