@@ -179,9 +179,9 @@ class NumberStepDataFilterBean(
                 arg[0] = arg[0] + "and localDeviceType = ? "
                 arg.add("3")
             } else if (deviceType != null && deviceType == 4) {
-                // This OR has no parentheses, so it binds looser than the preceding ANDs; rows
-                // whose localDeviceType is empty match without the time filter.
-                arg[0] = arg[0] + "and localDeviceType = ? or localDeviceType = ?"
+                // The OR is bracketed so it stays within the preceding ANDs; rows whose
+                // localDeviceType is empty also match, inside the time filter.
+                arg[0] = arg[0] + "and (localDeviceType = ? or localDeviceType = ?)"
                 arg.add("2")
                 arg.add("")
             }
