@@ -178,9 +178,9 @@ class OxyDataFilterBean(
         fun getBpWatchFilter(query: ArrayList<String>):ArrayList<String>{
             val sdf = SimpleDateFormat("yyyy-MM-dd")
             var StartTime = timeStartTime + " 00:00:00"
-            // The end date is read from BpDataFilterBean's defaults, not from this object's
-            // timeDefaults, then moved one day later so the last day is included.
-            var EndTime = sdf.parse(BpDataFilterBean.Defaults.timeDefaults).time + 1000 * 60 * 60 * 24
+            // The end date is read from this object's timeDefaults, then moved one day later so
+            // the last day is included.
+            var EndTime = sdf.parse(timeDefaults).time + 1000 * 60 * 60 * 24
             var result = sdf.format(Date(EndTime))
 
             var rTime = result + " 00:00:00"
