@@ -191,7 +191,7 @@ class SleepDataFilterBean {
                 list[0] = list[0] + "and localDeviceType = ? "
                 list.add("3")
             }else if(deviceType?.toInt() == 4){
-                list[0] = list[0] + "and localDeviceType = ? or localDeviceType = ?"
+                list[0] = list[0] + "and (localDeviceType = ? or localDeviceType = ?)"
                 list.add("2")
                 list.add("")
             }
