@@ -13,6 +13,7 @@ import com.evvelor.lib.duoek.utils.Constant;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
+import io.realm.Realm;
 import io.realm.RealmResults;
 import io.realm.Sort;
 
@@ -42,16 +43,17 @@ public class WatchHrFragmentModel extends BaseModel implements WatchHrFragmentCo
                 .map(new Function<Integer, List<WatchHrRecord>>() {
                     @Override
                     public List<WatchHrRecord> apply(Integer integer) {
-                        RealmResults<WatchHrRecord> watchHrRecordRealmResults = Constant.getRealm().where(WatchHrRecord.class)
+                        Realm realm = Constant.getRealm();
+                        RealmResults<WatchHrRecord> watchHrRecordRealmResults = realm.where(WatchHrRecord.class)
                                 .equalTo("UserID", LoginUtil.getUserId())
                                 .equalTo("isDelete", false)
                                 .greaterThan("avgBpm", 0)
                                 .sort("time", Sort.DESCENDING)
                                 .findAll();
+                        List<WatchHrRecord> watchHrRecords = realm.copyFromRealm(watchHrRecordRealmResults);
                         Constant.closeRealm();
-                        // The query result is returned as the List itself, with no copy into a new
-                        // list.
-                        return watchHrRecordRealmResults;
+                        // The query result is copied into a detached list before the database is closed.
+                        return watchHrRecords;
                     }
                 });
     }
