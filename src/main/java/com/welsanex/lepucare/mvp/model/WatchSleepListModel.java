@@ -92,10 +92,11 @@ public class WatchSleepListModel extends BaseModel implements WatchSleepListCont
                             }
                         }
                     } else {
-                        // This branch reads the oxygen filter defaults rather than the sleep ones,
-                        // and every case leaves a trailing separator before the group is closed;
+                        // This branch reads the sleep filter defaults, and every listed case leaves a
+                        // trailing separator that the repeated last condition below completes;
                         // unlisted types add nothing.
-                        for (Integer i : OxyDataFilterBean.Defaults.getScreenDeviceType()) {
+                        Integer last = null;
+                        for (Integer i : SleepDataFilterBean.Defaults.getScreenDeviceType()) {
                             switch (i) {
                                 case 1:
                                     records.equalTo("dataType", 1).or().equalTo("dataType", 2).or().equalTo("dataType", 0).or();
@@ -118,7 +119,13 @@ public class WatchSleepListModel extends BaseModel implements WatchSleepListCont
                                 case 37:
                                     records.equalTo("dataType", 37).or();
                                     break;
+                                default:
+                                    continue;
                             }
+                            last = i;
+                        }
+                        if (last != null) {
+                            records.equalTo("dataType", last);
                         }
 
 
