@@ -101,9 +101,9 @@ class WatchSportDataFilterBean(
                 list[0] = list[0] + "and localDeviceType = ? "
                 list.add("3")
             } else if (deviceType == 4) {
-                // The "or" is not grouped in brackets, so it binds more loosely than the "and"
-                // terms before it, including the time range.
-                list[0] = list[0] + "and localDeviceType = ? " + "or localDeviceType = ?"
+                // The "or" is grouped in brackets, so it applies only to the two device type
+                // terms and the "and" terms before it, including the time range, still hold.
+                list[0] = list[0] + "and (localDeviceType = ? " + "or localDeviceType = ?) "
                 list.add("2")
                 list.add("")
             }
