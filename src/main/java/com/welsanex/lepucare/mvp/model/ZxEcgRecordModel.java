@@ -76,11 +76,8 @@ public class ZxEcgRecordModel extends BaseModel implements ZxEcgRecordContract.M
             // folder uses the userId argument, so the two ids may differ.
             String binName = LoginUtil.getUserId().concat(fileName).concat(".BIN");
             File file = new File(me.jessyan.armscomponent.commonsdk.core.Constants.PATH.USER_FILE_DIR.concat(userId).concat("/") + binName);
-            // An existing copy ends the stream with no onNext, onComplete or onError, so
-            // subscribers waiting for a terminal event never get one.
-            if (file.exists()) {
-                return;
-            }
+            // queueFileForRead lets only files without a downloaded record through, so a local copy
+            // left by an earlier failed or stopped import is overwritten by the copy below.
             file.getParentFile().mkdirs();
             file.createNewFile();
             // Progress values are emitted from inside the copy, before any terminal event of this
