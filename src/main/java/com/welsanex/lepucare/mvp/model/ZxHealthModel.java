@@ -69,8 +69,8 @@ public class ZxHealthModel extends BaseModel implements ZxHealthContract.Model {
 
     /**
      * Copies oldfile to newfile in chunks of size bytes, emitting the running byte count after
-     * every chunk. size must be positive. An IOException is only printed, so the emitter gets no
-     * error and newfile may be left partial.
+     * every chunk. size must be positive. An IOException is printed and passed to the emitter as
+     * an error, and newfile may be left partial.
      */
     public void copyFile(File oldfile, File newfile, int size, ObservableEmitter<Integer> emitter) {
 
@@ -104,6 +104,7 @@ public class ZxHealthModel extends BaseModel implements ZxHealthContract.Model {
 
         } catch (IOException e) {
             e.printStackTrace();
+            emitter.onError(e);
         }
 
     }
@@ -175,14 +176,14 @@ public class ZxHealthModel extends BaseModel implements ZxHealthContract.Model {
     @Override
     public Observable<Integer> readUsbFile(File zxSourceFile, Uri fileUri, int bufferSize, String id, String sn,
                                            int type, long umLength) {
-        // The stream ends without any event when the target BIN already exists, so a subscriber
-        // waiting for onComplete gets nothing in that case.
+        // The stream completes at once without progress when the target BIN already exists.
         return Observable.create(emitter -> {
             // Target name is the login value, then id, then ".BIN", kept under a folder named
             // after the device serial.
             String fileName = LoginUtil.getUserId().concat(id).concat(".BIN");
             File rawFile = new File(Const.PATH.ZX_RAW.concat(sn).concat("/") + fileName);
             if (rawFile.exists()) {
+                emitter.onComplete();
                 return;
             }
 
@@ -195,6 +196,9 @@ public class ZxHealthModel extends BaseModel implements ZxHealthContract.Model {
                 // 从本地文件复制bin
                 copyFile(zxSourceFile, rawFile, bufferSize, emitter);
                 LogUtils.i("复制的bin文件长度", zxSourceFile.length());
+                if (emitter.isDisposed()) {
+                    return;
+                }
             } else if (type == 1) {
                 // 从Uri复制bin文件
                 copyFileOfUri(fileUri, rawFile, bufferSize, emitter, umLength);
