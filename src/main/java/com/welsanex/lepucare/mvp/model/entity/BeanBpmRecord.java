@@ -78,6 +78,15 @@ public class BeanBpmRecord
         }
     }
 
+    @Override
+    public int hashCode()
+    {
+        int result = this.getUserID();
+        result = 31 * result + this.getFamilyID();
+        result = 31 * result + (this.getMeasureTime() == null ? 0 : this.getMeasureTime().hashCode());
+        return result;
+    }
+
     public int getDiastolicPressure()
     {
         return this.DiastolicPressure;
