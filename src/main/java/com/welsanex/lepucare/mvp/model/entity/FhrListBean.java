@@ -3,6 +3,7 @@ package com.welsanex.lepucare.mvp.model.entity;
 import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.Spanned;
+import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 
@@ -54,14 +55,13 @@ public class FhrListBean {
         SpannableString spannableString = new SpannableString(str);
         //心率值
         spannableString.setSpan(new ForegroundColorSpan(BaseContext.getInstance().getColor(com.welsanex.db.R.color.color242A38)), 0, str.length() - 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        // SizeUtils.b returns the span object used for text size; the value sits in the span
-        // position of setSpan.
-        spannableString.setSpan(SizeUtils.sp2px(20.0F), 0, str.length() - 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // AbsoluteSizeSpan takes the text size in pixels, converted here from sp.
+        spannableString.setSpan(new AbsoluteSizeSpan(SizeUtils.sp2px(20.0F)), 0, str.length() - 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // EXCLUSIVE_INCLUSIVE lets bold extend onto text inserted at the end of the number range.
         spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, str.length() - 3, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         //bpm
         spannableString.setSpan(new ForegroundColorSpan(BaseContext.getInstance().getColor(R.color.color99949B)), str.length() - 3, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(SizeUtils.sp2px(16.0F), str.length() - 3, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new AbsoluteSizeSpan(SizeUtils.sp2px(16.0F)), str.length() - 3, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 
