@@ -89,7 +89,7 @@ public class AiResultPresenter extends BasePresenter<AiResultContract.Model, AiR
                     public void onError(@NotNull Throwable e) {
                         // This override does not call super, so the error goes only to the log and
                         // mErrorHandler is not invoked.
-                        LogUtils.e(e.getMessage().toString());
+                        LogUtils.e(String.valueOf(e.getMessage()));
                     }
                 });
     }
@@ -137,7 +137,7 @@ public class AiResultPresenter extends BasePresenter<AiResultContract.Model, AiR
                             for (EcgListResponse.Record record: response.getData()) {
                                 lists.add(record.convertToEcgDataBean());
                             }
-                            if (mRootView!= null){
+                            if (mRootView!= null && !lists.isEmpty()){
                                 // Only the first converted record is used. It fills the detail
                                 // view and then starts a separate article request with its own
                                 // loading indicator.
@@ -153,7 +153,7 @@ public class AiResultPresenter extends BasePresenter<AiResultContract.Model, AiR
 
                     @Override
                     public void onError(@NotNull Throwable e) {
-                        LogUtils.e(e.getMessage().toString());
+                        LogUtils.e(String.valueOf(e.getMessage()));
                     }
                 });
     }
