@@ -104,6 +104,13 @@ public class BodyFatDataSharePresenter extends BasePresenter<BodyFatDataShareCon
                             }
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        if (mErrorHandler != null) {
+                            mErrorHandler.getHandlerFactory().handleError(throwable);
+                        }
+                    }
                 });
     }
 
