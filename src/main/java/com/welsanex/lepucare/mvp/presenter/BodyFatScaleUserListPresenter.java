@@ -67,6 +67,7 @@ public class BodyFatScaleUserListPresenter extends BasePresenter<BodyFatScaleUse
      * be null because FamilyID is read at once.
      */
     public void deleteUser(BodyFatUserBean userBean, int position){
+        final Application application = mApplication;
         mModel.deleteFatMember(userBean.FamilyID)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showLoading3(disposable))
@@ -84,7 +85,7 @@ public class BodyFatScaleUserListPresenter extends BasePresenter<BodyFatScaleUse
                             // of step.
                             CustomUtils.deleteUserData(userBean.FamilyID);
                             MemberUtil.deleteFamilyRecords(userBean.FamilyID);
-                            Utils.checkUserMatchMember(mApplication ,userBean.FamilyID);
+                            Utils.checkUserMatchMember(application ,userBean.FamilyID);
                             if (mRootView != null) {
                                 ((BodyFatScaleUserListContract.View) mRootView).deleteUserSuccess(position);//删除成功 刷新页面
                             }
