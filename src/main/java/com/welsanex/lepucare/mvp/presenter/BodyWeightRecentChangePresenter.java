@@ -61,6 +61,12 @@ public class BodyWeightRecentChangePresenter extends BasePresenter<BodyWeightRec
     public List<RecentChangeViewBean> weekData;
     public List<RecentChangeViewBean> monthData;
     public List<RecentChangeViewBean> yearData;
+    // A failed query leaves the chart as it is; the range stays unloaded and is queried again.
+    private final Consumer<Throwable> onQueryError = new Consumer<Throwable>() {
+        @Override
+        public void accept(Throwable throwable) {
+        }
+    };
 
     @Inject
     public BodyWeightRecentChangePresenter(BodyWeightRecentChangeContract.Model model, BodyWeightRecentChangeContract.View rootView) {
@@ -89,7 +95,7 @@ public class BodyWeightRecentChangePresenter extends BasePresenter<BodyWeightRec
                         weekData = changeViewBeans;
                         if (mRootView != null) mRootView.setChartDatas(changeViewBeans);
                     }
-                });
+                }, onQueryError);
             }
         } else if (rangeType == FatScaleItemRecentChangesView.MODE_MONTH) {
             if (monthData != null) {
@@ -103,7 +109,7 @@ public class BodyWeightRecentChangePresenter extends BasePresenter<BodyWeightRec
                         monthData = changeViewBeans;
                         if (mRootView != null) mRootView.setChartDatas(changeViewBeans);
                     }
-                });
+                }, onQueryError);
             }
         } else {
             if (yearData != null) {
@@ -119,7 +125,7 @@ public class BodyWeightRecentChangePresenter extends BasePresenter<BodyWeightRec
                         yearData = changeViewBeans;
                         if (mRootView != null) mRootView.setChartDatas(changeViewBeans);
                     }
-                });
+                }, onQueryError);
             }
         }
     }
