@@ -146,12 +146,16 @@ public void syncJamrBpmList() {
                   if(tempBeanList.contains(beanBpmRecord)){
                     LogUtils.e("BeanBpmRecord 过滤重复数据："+beanBpmRecord.getMeasureTime());
                   }else{
-                    // The lookup appends seconds to the server time, so "08:30" is matched against
-                    // a stored "08:30:00".
+                    // The lookup matches the server time as given or with seconds appended, as
+                    // setMeasureTime stores it: "08:30" matches "08:30:00", "08:30:15" itself.
                     BpmRecord measurRecord = realm.where(BpmRecord.class)
                             .equalTo("UserID", String.valueOf(beanBpmRecord.getUserID()))
                             .equalTo("FamilyID", String.valueOf(beanBpmRecord.getFamilyID()))
-                            .equalTo("measureTime", beanBpmRecord.getMeasureTime().concat(":00")).findFirst();
+                            .beginGroup()
+                            .equalTo("measureTime", beanBpmRecord.getMeasureTime().concat(":00"))
+                            .or()
+                            .equalTo("measureTime", beanBpmRecord.getMeasureTime())
+                            .endGroup().findFirst();
 
                     BpmRecord bpmRecord = new BpmRecord();
 
