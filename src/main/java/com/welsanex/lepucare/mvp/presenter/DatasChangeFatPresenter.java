@@ -92,8 +92,8 @@ public class DatasChangeFatPresenter extends BasePresenter<DatasChangeFatContrac
                 // For example, if currentDate is the 20th, the cutoff is the 13th at the same time
                 // of day. Only records strictly after that moment are returned.
                 calendar.add(Calendar.DATE, -7);
-                // The cutoff is read when the query runs on its worker thread, not when subscribe
-                // is called.
+                // The cutoff is read when the query is built, before it runs on its worker
+                // thread.
                 queryBodyFatItems().subscribe(new Consumer<List<RecentChangeViewBean>>() {
                     @Override
                     public void accept(List<RecentChangeViewBean> recentChangeViewBeans) {
@@ -158,6 +158,7 @@ public class DatasChangeFatPresenter extends BasePresenter<DatasChangeFatContrac
 
     // Loads the current user's body fat records newer than the calendar's time
     public final Observable<List<RecentChangeViewBean>> queryBodyFatItems() {
+        final long cutoff = calendar.getTimeInMillis();
         // Observable.just(0) only serves as a trigger, so the database read happens inside map on
         // the subscribe scheduler.
         return Observable.just(0).map(new Function<Integer, List<RecentChangeViewBean>>() {
@@ -167,7 +168,7 @@ public class DatasChangeFatPresenter extends BasePresenter<DatasChangeFatContrac
                         "masterUserId = ? and fatLable  = ? and timeStamp > ?   ",
                         LoginUtil.getUserId(),
                         BodyFatDataParser.getCurrentFamilyId(),
-                        calendar.getTimeInMillis() + ""
+                        cutoff + ""
                 ).find(BodyFatItem.class);
                 int size = bodyFatItem.size();
                 List<RecentChangeViewBean> weightChangeList = new ArrayList<>();
