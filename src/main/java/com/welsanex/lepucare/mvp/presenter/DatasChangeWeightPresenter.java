@@ -49,6 +49,13 @@ public class DatasChangeWeightPresenter extends BasePresenter<DatasChangeWeightC
     public List<RecentChangeViewBean> yearChanges;
     public int rangeType;
 
+    private final Consumer<Throwable> onQueryError = new Consumer<Throwable>() {
+        @Override
+        public void accept(Throwable throwable) throws Exception {
+            throwable.printStackTrace();
+        }
+    };
+
     @Inject
     public DatasChangeWeightPresenter(DatasChangeWeightContract.Model model, DatasChangeWeightContract.View rootView) {
         super(model, rootView);
@@ -75,7 +82,7 @@ public class DatasChangeWeightPresenter extends BasePresenter<DatasChangeWeightC
                             mRootView.setChartDatas(beans);
                         }
                     }
-                });
+                }, onQueryError);
             }
         } else if (rangeType == FatScaleItemRecentChangesView.MODE_MONTH) {
             if (monthChanges != null) {
@@ -93,7 +100,7 @@ public class DatasChangeWeightPresenter extends BasePresenter<DatasChangeWeightC
                             mRootView.setChartDatas(beans);
                         }
                     }
-                });
+                }, onQueryError);
             }
         } else {
             if (yearChanges != null) {
@@ -111,12 +118,13 @@ public class DatasChangeWeightPresenter extends BasePresenter<DatasChangeWeightC
                             mRootView.setChartDatas(beans);
                         }
                     }
-                });
+                }, onQueryError);
             }
         }
     }
 
     public final Observable<List<RecentChangeViewBean>> queryRecentChanges() {
+        final long startTime = calendar.getTimeInMillis();
         return Observable.just(0)
                 .map(new Function<Integer, List<RecentChangeViewBean>>() {
                     @Override
@@ -126,7 +134,7 @@ public class DatasChangeWeightPresenter extends BasePresenter<DatasChangeWeightC
                                 sql,
                                 LoginUtil.getUserId(),
                                 BodyFatDataParser.getCurrentFamilyId(),
-                                calendar.getTimeInMillis() + ""
+                                startTime + ""
                         ).find(BodyFatItem.class);
 
                         int size = queryItems.size();
