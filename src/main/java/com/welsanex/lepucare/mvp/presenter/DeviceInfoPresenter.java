@@ -151,15 +151,17 @@ public class DeviceInfoPresenter extends BasePresenter<DeviceInfoContract.Model,
                     .subscribeOn(Schedulers.io())
                     .doOnSubscribe(mDisposable -> onDownloadSubscribe(mDisposable))
                     .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(Schedulers.io())
+                    .map((ResponseBody responseBody) -> FileUtil.downloadToFile(responseBody, file))
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(() -> onDownloadFinally())
                     .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                    .subscribe(new ErrorHandleSubscriber<ResponseBody>(mErrorHandler) {
+                    .subscribe(new ErrorHandleSubscriber<Boolean>(mErrorHandler) {
                         @Override
-                        public void onNext(ResponseBody responseBody) {
+                        public void onNext(Boolean downloaded) {
 
                             // once the file is written, run again to start the upgrade
-                            if (FileUtil.downloadToFile(responseBody, file)) {
+                            if (downloaded) {
                                 downloadFirmware(beanDeviceUpdate);
                             } else {
                                 ToastHelper.showShortRes(R.string.download_failed);
