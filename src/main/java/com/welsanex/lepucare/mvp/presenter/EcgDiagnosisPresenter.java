@@ -138,7 +138,10 @@ public class EcgDiagnosisPresenter extends BasePresenter<EcgDiagnosisContract.Mo
                                     // IOException. That failure and any failure while writing the
                                     // file end in the same load-error toast.
                                     String content = responseBody.string();
-                                    FileIOUtils.writeFileFromString(file, content);
+                                    if (!FileIOUtils.writeFileFromString(file, content)) {
+                                        ToastHelper.showShortRes(R.string.ecg_load_error);
+                                        return;
+                                    }
                                     // Recursion re-enters the local branch once the file exists.
                                     // If the file is still absent, this call downloads again.
                                     loadEcg(ecgItem);
