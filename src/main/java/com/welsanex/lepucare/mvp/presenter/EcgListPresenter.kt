@@ -116,7 +116,7 @@ class EcgListPresenter @Inject constructor(model: EcgListContract.Model?, rootVi
                 .map { BodyFatDataParser.listUserBeans() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { userBeans -> mRootView!!.setBodyFatScaleUserList(userBeans) }
+                .subscribe({ userBeans -> mRootView?.setBodyFatScaleUserList(userBeans) }, { e -> e.printStackTrace() })
     }
 
     /**
@@ -155,12 +155,15 @@ class EcgListPresenter @Inject constructor(model: EcgListContract.Model?, rootVi
                         override fun onNext(responseBody: ResponseBody) {
                             try {
                                 // string() buffers the whole body in memory; a read or write
-                                // failure lands in the catch, shows a toast and is not retried.
-                                FileIOUtils.writeFileFromString(file, responseBody.string())
-                                // Re-entering this method takes the local branch once the file
-                                // exists at filePathName, which is what refreshes the layout after
-                                // a download.
-                                getLeadData(ecgItem)
+                                // failure shows a toast and is not retried.
+                                if (FileIOUtils.writeFileFromString(file, responseBody.string())) {
+                                    // Re-entering this method takes the local branch once the file
+                                    // exists at filePathName, which is what refreshes the layout after
+                                    // a download.
+                                    getLeadData(ecgItem)
+                                } else {
+                                    ToastHelper.showShortRes(R.string.abnormal_downloading)
+                                }
                             } catch (e: IOException) {
                                 e.printStackTrace()
                                 ToastHelper.showShortRes(R.string.abnormal_downloading)
@@ -215,8 +218,11 @@ class EcgListPresenter @Inject constructor(model: EcgListContract.Model?, rootVi
                     .subscribe(object : ErrorHandleSubscriber<ResponseBody>(errorHandler) {
                         override fun onNext(responseBody: ResponseBody) {
                             try {
-                                FileIOUtils.writeFileFromString(file, responseBody.string())
-                                getLeadDataWithIndex(ecgItem, index)
+                                if (FileIOUtils.writeFileFromString(file, responseBody.string())) {
+                                    getLeadDataWithIndex(ecgItem, index)
+                                } else {
+                                    ToastHelper.showShortRes(R.string.abnormal_downloading)
+                                }
                             } catch (e: IOException) {
                                 e.printStackTrace()
                                 ToastHelper.showShortRes(R.string.abnormal_downloading)
