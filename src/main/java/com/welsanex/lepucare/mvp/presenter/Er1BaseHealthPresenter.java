@@ -283,6 +283,7 @@ public class Er1BaseHealthPresenter extends BasePresenter<Er1BaseHealthContract.
                         Realm realm = Constant.getRealm();
                         realm.executeTransaction(r -> {
                             record.setRecordIsDeleted(1);
+                            if (!record.isManaged()) r.insertOrUpdate(record);
                             try {
                                 LogUtils.i("本地文件删除", RecordUtil.getRawEr1File(record).delete() ? "成功" : "不成功");
                             } catch (Exception e) {
@@ -313,6 +314,7 @@ public class Er1BaseHealthPresenter extends BasePresenter<Er1BaseHealthContract.
                         realm.executeTransaction(r -> {
                             record.setRecordIsDeleted(1);
                             record.setStatus(2);
+                            if (!record.isManaged()) r.insertOrUpdate(record);
                         });
                         realm.close();
                         mRootView.deleteEr2Success(record);
