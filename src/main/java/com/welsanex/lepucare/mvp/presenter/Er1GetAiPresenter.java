@@ -81,6 +81,8 @@ public class Er1GetAiPresenter extends BasePresenter<Er1GetAiContract.Model, Er1
                             mRootView.returnUserInfo(bodyFatUserBean);
                         }
                     }
+                }, throwable -> {
+                    // No stored row, or the query failed: nothing is handed to the view.
                 });
     }
 
