@@ -61,8 +61,8 @@ public class Er1UserListPresenter extends BasePresenter<Er1UserListContract.Mode
 
     /**
      * Loads every member from BodyFatDataParser.packageFatMember() and selects each one whose
-     * FamilyID equals name. The num argument is ignored. A member with a null FamilyID throws
-     * here.
+     * FamilyID equals name. The num argument is ignored. A member with a null FamilyID is never
+     * selected.
      */
     private List filterFamilyMembers(String name, Integer num){
         List<BodyFatUserBean>  findResult = BodyFatDataParser.listUserBeans();
@@ -70,7 +70,7 @@ public class Er1UserListPresenter extends BasePresenter<Er1UserListContract.Mode
             BodyFatUserBean bodyFatUserBean = findResult.get(i);
             // If several members share the FamilyID, each is selected in turn, so the last match
             // ends up as the saved family id.
-            if(bodyFatUserBean.FamilyID.equals(name)){
+            if(name.equals(bodyFatUserBean.FamilyID)){
                 selectMember(bodyFatUserBean);
             }
         }
@@ -102,13 +102,12 @@ public class Er1UserListPresenter extends BasePresenter<Er1UserListContract.Mode
 
     /**
      * Filtering runs off the main thread and the listener is called on the main thread. The
-     * subscription is not bound to the view lifecycle, and no error handler is passed to
-     * subscribe.
+     * subscription is not bound to the view lifecycle, and errors are printed and dropped.
      */
     public void loadFamilyMembers(String name, CustomUtils.GetFamilyMemberslistener listener){
         Observable.just(0)
                 .map(integer -> filterFamilyMembers(name, integer)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(findResult -> notifyFamilyMembers(listener, findResult));
+                .subscribe(findResult -> notifyFamilyMembers(listener, findResult), Throwable::printStackTrace);
     }
 }
