@@ -270,6 +270,7 @@ class Er2EcgListPresenter @Inject constructor(model: Er2EcgListContract.Model?, 
             override fun onFail(request: CosXmlRequest, exception: CosXmlClientException?, serviceException: CosXmlServiceException?) {
                 exception?.printStackTrace()
                 serviceException?.printStackTrace()
+                resetUploadingRecords()
             }
 
             override fun onSuccess(request: CosXmlRequest, result: CosXmlResult) {
@@ -283,6 +284,7 @@ class Er2EcgListPresenter @Inject constructor(model: Er2EcgListContract.Model?, 
                     override fun onFail(request: CosXmlRequest, exception: CosXmlClientException?, serviceException: CosXmlServiceException?) {
                         exception?.printStackTrace()
                         serviceException?.printStackTrace()
+                        resetUploadingRecords()
                     }
 
                     override fun onSuccess(request: CosXmlRequest, result: CosXmlResult) {
