@@ -396,13 +396,14 @@ public class HealthPresenter extends BasePresenter<HealthContract.Model, HealthC
                 LogUtils.i("locate provider", provider);
                 // When a provider has no cached fix, a listener is registered that writes later
                 // fixes into the location field. It does not affect this call's result. The
-                // listener is never removed, so each call can register another one. The minimum
+                // listener removes itself once its first fix arrives. The minimum
                 // interval is 10000 ms and the minimum distance is 1 m.
                 locationManager.requestLocationUpdates(provider, 10000L, 1.0F, new LocationListener() {
                     @Override
                     public void onLocationChanged(Location location) {
                         LogUtils.i("locate provider", location);
                         HealthPresenter.this.location = location;
+                        locationManager.removeUpdates(this);
                     }
 
                     @Override
@@ -759,9 +760,8 @@ public class HealthPresenter extends BasePresenter<HealthContract.Model, HealthC
 
     // 分页同步心率记录，没有更多数据时记录同步时间并处理睡眠数据
     public void syncSportsHealth2(int page) {
-        // The page argument is stored, but the next page is taken from syncPageIndex, which is
-        // only ever incremented. A new sync that starts without resetting syncPageIndex continues
-        // from the old index.
+        // The page argument is stored, and the next page is the one after it. syncPageIndex
+        // records that next page.
         sportsSyncPage = page;
         if (mModel == null) {
             return;
@@ -802,7 +802,7 @@ public class HealthPresenter extends BasePresenter<HealthContract.Model, HealthC
                             // When a page comes back empty, the sync time is saved and sleep data
                             // is processed on a new thread.
                             if (submitList.size() > 0) {
-                                syncPageIndex++;
+                                syncPageIndex = page + 1;
                                 syncSportsHealth2(syncPageIndex);
                             } else {
                                 SPUtils.getInstance(Const.SP_HEALTH_SYNC).put(Const.KEY_HEALTH_SYNC_TIME, TimeUtils.date2String(new Date()));
