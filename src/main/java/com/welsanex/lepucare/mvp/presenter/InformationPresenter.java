@@ -105,6 +105,12 @@ public class InformationPresenter extends BasePresenter<InformationContract.Mode
                         }
 
                     }
+                    @Override public void onError(Throwable t) {
+                        if (isLoadMore){
+                            page--;
+                        }
+                        super.onError(t);
+                    }
                 });
     }
     /**
