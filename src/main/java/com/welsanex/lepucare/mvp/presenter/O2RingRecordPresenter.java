@@ -333,7 +333,7 @@ public class O2RingRecordPresenter extends BasePresenter<O2RingRecordContract.Mo
                                 LogUtils.i("已经删除:", r.getOriginalFileName());
                             }
                             //存入数据库
-                            realm.executeTransaction(execute -> execute.insert(r));
+                            realm.executeTransaction(execute -> execute.insertOrUpdate(r));
                         }
                         realm.close();
                         LogUtils.i("realList", realList.size());
@@ -401,10 +401,9 @@ public class O2RingRecordPresenter extends BasePresenter<O2RingRecordContract.Mo
                         } else {
                             LogUtils.i("同步心电完成");
                             O2RingEvent.post("sync_realm_record_list_complete");
+                            // The sync time is saved once, when the last empty page arrives.
+                            SPTool.setO2ringSendTime();
                         }
-                        // The sync time is saved after every successful page, including the last
-                        // empty one.
-                        SPTool.setO2ringSendTime();
                     } else {
                         LogUtils.e("失败:" + listObjectBaseResponse.getResult().getStatus() + " " + listObjectBaseResponse.getResult().getMessage());
                     }
