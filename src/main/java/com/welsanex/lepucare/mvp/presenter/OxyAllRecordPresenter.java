@@ -166,6 +166,8 @@ public class OxyAllRecordPresenter extends BasePresenter<AllOxyRecordContract.Mo
                 .equalTo("oxyDataType", 15)
                 .or()
                 .equalTo("oxyDataType", 38)
+                .or()
+                .equalTo("oxyDataType", 47)
                 .endGroup()
                 .equalTo("IsUploadService", "0")
                 .equalTo("RecordIsDeleted", 0)
