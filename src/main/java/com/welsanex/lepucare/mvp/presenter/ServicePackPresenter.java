@@ -94,9 +94,8 @@ public class ServicePackPresenter extends BasePresenter<ServicePackContract.Mode
                     public void onNext(@NotNull NewBaseResponse<List<BasePackage>> newBaseResponse) {
                         if (newBaseResponse.isSuccess()) {
                             List<BasePackage> packageList = newBaseResponse.getData();
-                            // packageList.toString() throws if a successful response carries null
-                            // data.
-                            LogUtils.i("请求成功:"+packageList.toString());
+                            // A successful response may carry null data.
+                            LogUtils.i("请求成功:"+packageList);
                             if (null != mRootView) {
                                 mRootView.refreshpPckage(packageList);
                             }
