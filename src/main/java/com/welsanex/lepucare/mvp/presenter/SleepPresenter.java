@@ -143,7 +143,7 @@ public class SleepPresenter extends BasePresenter<SleepContract.Model, SleepCont
             int wakeTimes = 0;
             // The segment field holds a JSON array. Each segment of type 6 counts as one waking.
             List<SleepSegment> sleepSegments = JSON.parseArray(bean.getSleepSegment(), SleepSegment.class);
-            for (SleepSegment sleepSegment : sleepSegments) {
+            if (sleepSegments != null) for (SleepSegment sleepSegment : sleepSegments) {
                 if (sleepSegment.getType() == 6) {
                     wakeTimes++;
                 }
