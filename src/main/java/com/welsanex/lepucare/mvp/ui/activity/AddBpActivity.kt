@@ -158,9 +158,9 @@ class AddBpActivity : BaseActivity<IPresenter>() {
                 val curDevice =
                     realm
                         .where(BpmRecord::class.java)
-                        .equalTo("UserID", Constant.getDeviceId())
+                        .equalTo("UserID", LoginUtil.getUserId())
                         .equalTo("lpDeviceType", "999")
-                        .equalTo("measureTime", measureTimeStr + ":00")
+                        .equalTo("measureTime", measureTimeStr)
                         .findFirst()
 
                 if (curDevice != null) {
