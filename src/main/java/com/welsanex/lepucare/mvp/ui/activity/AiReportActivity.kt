@@ -69,6 +69,7 @@ class AiReportActivity: BaseActivity() {
     var path: String? = null
     var watchBitmap: Bitmap? = null
     var isPause: Boolean = false
+    private var pendingPdfPath: String? = null
     @BindView(R.id.report_image)
     @JvmField
     var reportImage: ImageView? = null
@@ -130,6 +131,13 @@ class AiReportActivity: BaseActivity() {
     override fun onResume() {
         super.onResume()
         isPause = false
+        val pending = pendingPdfPath
+        if (pending != null) {
+            pendingPdfPath = null
+            findViewById<PDFView>(id.pdfView).fromFile(File(pending)).load()
+            path = pending
+            hideLoading()
+        }
     }
 
     private fun downloadFile(url: String?) {
@@ -141,10 +149,10 @@ class AiReportActivity: BaseActivity() {
         val downloadUtil = DownloadUtil.getInstance()
         downloadUtil.download(url, file!!.absolutePath, object : DownloadUtil.OnDownloadListener {
             override fun onDownloadSuccess(filepath: String) {
-                // A download finishing while the activity is paused is dropped: the viewer is not
-                // filled, path is not set and the loading indicator stays up, so the report needs
-                // another download to show.
+                // A download finishing while the activity is paused is kept and shown when the
+                // activity resumes.
                 if (isPause){
+                    pendingPdfPath = filepath
                     return
                 }
                 val pdfView = findViewById<PDFView>(id.pdfView)
@@ -159,6 +167,8 @@ class AiReportActivity: BaseActivity() {
             }
 
             override fun onDownloadFailed() {
+                hideLoading()
+                ToastHelper.showShortRes(R.string.download_failed)
             }
         })
     }
