@@ -167,19 +167,23 @@ public class AiResultActivity extends BaseActivity<AiResultPresenter> implements
             ecgCustomBean = DataIsolationManager.th12RecordToCustomBean(this, th12Record);
         } else if (deviceType == 35 || deviceType == 36) {
             Realm realm = com.evvelor.lib.duoek.utils.Constant.getRealm();
-            // A recordId of 0 means none was passed, so it is looked up by fileId. findFirst
-            // returning null here throws before getId.
+            // A recordId of 0 means none was passed, so it is looked up by fileId. When no record
+            // matches, recordId stays 0.
             if (recordId == 0) {
-                recordId = realm
+                EcgRecord recordByFileId = realm
                         .where(EcgRecord.class)
                         .equalTo("fileId", fileId)
-                        .findFirst()
-                        .getId();
+                        .findFirst();
+                if (recordByFileId != null) {
+                    recordId = recordByFileId.getId();
+                }
             }
             EcgRecord ecgRecord = realm.where(EcgRecord.class).equalTo("id", recordId).findFirst();
             LogUtils.i("ecgRecord:" + ecgRecord);
             realm.close();
-            ecgCustomBean = DataIsolationManager.ecgRecordToCustomBean(this, ecgRecord);
+            if (ecgRecord != null) {
+                ecgCustomBean = DataIsolationManager.ecgRecordToCustomBean(this, ecgRecord);
+            }
         }
 
         if (ecgCustomBean != null) {
