@@ -368,9 +368,9 @@ public class BabyO2SettingActivity extends BaseActivity<BabyO2SettingPresenter> 
                             .concat(info.getFwVersion()).concat("\n")
                             .concat(getString(R.string.string_version_latest))
                             .concat(response.getVersionCode()))
-                    .negativeText(R.string.string_update)
+                    .negativeText(R.string.string_cancel)
                     .negativeColorRes(R.color.md_blue_grey_500)
-                    .positiveText(R.string.string_cancel)
+                    .positiveText(R.string.string_update)
                     .onPositive((dialog, which) -> {
                         dialog.dismiss();
                         ARouter.getInstance().build("/app/O2RingDeviceUpdateActivity").withParcelable("bean", response).navigation();
