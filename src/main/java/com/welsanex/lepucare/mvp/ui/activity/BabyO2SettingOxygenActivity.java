@@ -86,7 +86,8 @@ public class BabyO2SettingOxygenActivity extends BaseActivity implements BleChan
 
     /**
      * The sync event carries a Boolean; anything else would throw on the cast. A false result
-     * keeps the pending values unapplied, and the loading dialog is not dismissed here.
+     * puts the pending values back to the confirmed ones, and the loading dialog is not
+     * dismissed here.
      */
     private void initLiveEvent() {
         LiveEventBus.get("com.welsanex.ble.oxy.sync")
@@ -102,6 +103,9 @@ public class BabyO2SettingOxygenActivity extends BaseActivity implements BleChan
                                 // screens see the confirmed value.
                                 BindDeviceUtils.saveSpo2Reminder(mOxygenValue, deviceSn);
                                 refreshUI();
+                            } else {
+                                mTempSwitchState = mSwitchState;
+                                mTempOxygenValue = mOxygenValue;
                             }
                         }
 
