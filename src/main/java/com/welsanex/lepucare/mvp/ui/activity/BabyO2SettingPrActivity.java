@@ -96,6 +96,10 @@ public class BabyO2SettingPrActivity extends BaseActivity implements BleChangeOb
                                 // re-saved with its last committed value.
                                 BindDeviceUtils.savePrReminder(mPrHighValue, mPrLowValue, deviceSn);
                                 refreshUI();
+                            } else {
+                                mTempSwitchState = mSwitchState;
+                                mTempPrLowValue = mPrLowValue;
+                                mTempPrHighValue = mPrHighValue;
                             }
                         }
 
@@ -225,21 +229,21 @@ public class BabyO2SettingPrActivity extends BaseActivity implements BleChangeOb
             }
         }).build();
 
-        // Each loop ends with index set to the matched value itself, for example 80 for the low
-        // list or 150 for the high list, not to a list position. That number is then passed to the
-        // picker as the initial selection.
+        // Each loop ends with index set to the list position of the matched value (80 for the low
+        // list, 150 for the high list), or 0 when the list lacks it. That position is then passed
+        // to the picker as the initial selection.
         int index = 0;
         if (type == LOW_VALUE_TYPE) {
             for (int i = 30; i <= 110; i+=5) {
                 if (DEFAULT_LOW == i){
-                    index = i;
+                    index = Math.max(0, remindValues.indexOf(i));
                     break;
                 }
             }
         } else {
             for (int i = 110; i <= 220; i+=5) {
                 if (DEFAULT_HIGH == i){
-                    index = i;
+                    index = Math.max(0, remindValues.indexOf(i));
                     break;
                 }
             }
