@@ -46,6 +46,7 @@ abstract class BaseShareFileMainActivity : BaseActivityNew() {
     var clCompletes: ConstraintLayout? = null // 同步完成
     var animatorIndex = 0
     private var isAnimatorStop = false
+    private var rotateAnimator: ObjectAnimator? = null
     private val healthTipStr = arrayOf(
         "持续监测心电\n有助排查心疾",
         "定时查看心电\n观察药物疗效",
@@ -111,6 +112,7 @@ abstract class BaseShareFileMainActivity : BaseActivityNew() {
         // 使用线性插值器
         animator.interpolator = LinearInterpolator()
         animator.start()
+        rotateAnimator = animator
     }
 
     fun updateProgress(progressInt: Int) {
@@ -172,6 +174,9 @@ abstract class BaseShareFileMainActivity : BaseActivityNew() {
             // The reference is cleared only when the dialog is showing, so a hidden but
             // undismissed dialog is kept and reused by updateProgress.
             if (progressDialog!!.isShowing) {
+                isAnimatorStop = true
+                rotateAnimator?.cancel()
+                rotateAnimator = null
                 progressDialog!!.dismiss()
                 progressDialog = null
             }
@@ -200,6 +205,9 @@ abstract class BaseShareFileMainActivity : BaseActivityNew() {
         super.onDestroy()
         // Closes the progress dialog so it does not outlive the activity window.
         dismissProgress()
+        isAnimatorStop = true
+        rotateAnimator?.cancel()
+        rotateAnimator = null
     }
 
     private val fileRequestCode = 9
