@@ -285,6 +285,7 @@ public class BleBfsBindJActivity extends BaseActivity<BleBfsBindJPresenter> impl
             // Status 4 posts 1, which stops the Bluetooth scan in bindStateUi.
             LiveEventBus.get("BleBindState").post(1);
         } else if (currentLayoutStatus == 3) {//已获取到体脂秤，停止扫描
+            disposable();
             BleBfsRealMeasureManager.INSTANCE.stopScanBleBfsDevice();
             LiveEventBus.get("BleBindState").post(2);
         } else if (currentLayoutStatus == 2) {//搜索超时，停止扫描
