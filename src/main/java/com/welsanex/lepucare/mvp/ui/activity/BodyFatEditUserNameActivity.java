@@ -76,6 +76,7 @@ public class BodyFatEditUserNameActivity extends BaseActivity<BodyFatEditUserNam
         setTitle(2131886998);
         // Fills the field with the current name. A missing extra leaves the field empty.
         String name = getIntent().getStringExtra("name");
+        fatUserId = getIntent().getStringExtra("fatUserId");
         etName.setText(name);
 
 
