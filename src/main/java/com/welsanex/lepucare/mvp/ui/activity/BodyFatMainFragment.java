@@ -186,6 +186,9 @@ public class BodyFatMainFragment extends BaseFragment<BodyFatMainPresenter> impl
     @OnClick(2131299383)
     public void onClickBound(View view) {
         MyDevice device = BindDeviceUtils.findCurrentDevice();
+        if (device == null) {
+            return;
+        }
         // Bonded maps to menu state -1 and unbonded maps to 0. The device type string must parse
         // as an integer.
         int state = device.isBonded ? -1 : 0;
