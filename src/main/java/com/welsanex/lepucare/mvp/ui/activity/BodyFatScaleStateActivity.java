@@ -163,8 +163,8 @@ public class BodyFatScaleStateActivity extends BaseActivity<BodyFatScaleStatePre
 
     @Override public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Scanning starts once the enable request returns.
-        if (requestCode == 0xcb) {
+        // Scanning starts once the enable request is accepted.
+        if (requestCode == 0xcb && resultCode == RESULT_OK) {
             showSearchDeviceTip(STATE_LINKING);
             BodyFatService.startBodyService(this);
         }
