@@ -666,6 +666,8 @@ public class BodyFatScaleTestActivity1 extends BaseActivity<FatScaleTestPresente
             tipDisposable.dispose();
         if (null != loopViewDisposable&&!loopViewDisposable.isDisposed())
             loopViewDisposable.dispose();
+        if (null != timeDisposable && !timeDisposable.isDisposed())
+            timeDisposable.dispose();
     }
 
     private Timer watchTimer;
