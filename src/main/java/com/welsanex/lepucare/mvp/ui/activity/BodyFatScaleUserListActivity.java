@@ -202,6 +202,7 @@ public class BodyFatScaleUserListActivity
     }
     // adapter is null until initData has run.
     if (adapter != null) {
+      currentState = currentState == 0 ? 1 : 0;
       adapter.setEditMode(currentState);
     }
   }
