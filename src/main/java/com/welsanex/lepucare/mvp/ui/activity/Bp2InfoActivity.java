@@ -118,17 +118,17 @@ public class Bp2InfoActivity extends BaseActivity<Er1InfoPresenter> implements
         MyDevice device = BindDeviceUtils.findCurrentDevice();
         if (device != null) {
             deviceInfo = RealmHelper.getDeviceInfoByName(device.getDeviceName());
-            // deviceInfo is dereferenced without a null check; a device with no stored record
-            // fails here.
-            binding.deviceNameText.setText(deviceInfo.getDeviceName());
+            // A device with no stored record falls back to the current device's name.
+            binding.deviceNameText.setText(deviceInfo != null ? deviceInfo.getDeviceName() : device.getDeviceName());
             if (device.getDeviceType().equals("13")) {
                 binding.deviceOptionLayout.setVisibility(View.GONE);
             }
 
             // The volume row is shown only for the two branch codes matched by isVoiceBp2.
-            if (isVoiceBp2(deviceInfo.getBranchCode())) {
+            if (deviceInfo != null && isVoiceBp2(deviceInfo.getBranchCode())) {
                 binding.volumeLayout.setVisibility(View.VISIBLE);
                 binding.volumeLayout.setOnClickListener(v -> {
+                    if (bp2Config == null) return;
                     List<String> datas = new ArrayList<>();
                     datas.add("关闭");
                     datas.add("低");
@@ -149,8 +149,8 @@ public class Bp2InfoActivity extends BaseActivity<Er1InfoPresenter> implements
                         }
                     }).build();
                     selectSexView.setNPicker(datas, null, null);
-                    // bp2Config is filled only by the get-config event, so opening the picker
-                    // before that arrives would dereference null.
+                    // bp2Config is filled only by the get-config event, so the row does nothing
+                    // before that arrives.
                     selectSexView.setSelectOptions(bp2Config.getVolume(), 0, 0);
                     selectSexView.show();
                 });
@@ -207,8 +207,9 @@ public class Bp2InfoActivity extends BaseActivity<Er1InfoPresenter> implements
         binding.soundSwitch.setOnCheckedChangeListener(new SwitchButtonEr2.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButtonEr2 switchButton, boolean isChecked) {
-                // bp2Config is only set once the get-config result arrives; toggling earlier would
-                // dereference null.
+                // bp2Config is only set once the get-config result arrives; toggling earlier sends
+                // nothing.
+                if (bp2Config == null) return;
                 bp2Config.setSoundSwitch(isChecked);
                 BleUtilService.Companion.setCurrentBp2Config(curModel, bp2Config);
             }
