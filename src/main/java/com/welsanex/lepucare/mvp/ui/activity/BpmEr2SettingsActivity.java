@@ -492,7 +492,7 @@ public class BpmEr2SettingsActivity extends BaseActivity<BpmEr2SettingsPresenter
         new MaterialDialog.Builder(this)
                 .title(R.string.cm_reset)
                 .content(R.string.device_factory_reset_tip)
-                .positiveText(R.string.cm_cancel)
+                .positiveText(R.string.public_comfirm)
                 .onPositive((v, action) -> {
                     v.dismiss();
                     // Checked again when the button is pressed, because the ER2 may drop between
@@ -501,7 +501,7 @@ public class BpmEr2SettingsActivity extends BaseActivity<BpmEr2SettingsPresenter
                         BleUtilService.Companion.factoryReset(33);
                     }
                 })
-                .negativeText(R.string.public_comfirm)
+                .negativeText(R.string.cm_cancel)
                 .onNegative((v, action) -> v.dismiss())
                 .show();
     }
