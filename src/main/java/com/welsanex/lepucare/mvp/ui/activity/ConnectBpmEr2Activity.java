@@ -304,6 +304,7 @@ public class ConnectBpmEr2Activity extends BaseActivity<ConnectBpmEr2Presenter> 
                 hideLoading();
                 BluetoothUtil.resetConnection(false);
                 ER1BleUtil.getInstance().getBleClient().stopScanning();
+                if (null != mHandler) mHandler.postDelayed(this::startScanDevice, 1000);
             }
         });
         mEr2BleBridge.setViewModel(mEr2ViewModel);
