@@ -581,6 +581,8 @@ public class ConnectER1Activity extends BaseActivity<ConnectER1ActivityPresenter
                 @Override
                 public void onBleConnectedError(Throwable throwable) {
                     Constant.setWaitingForResult(false);
+                    hideLoading();
+                    ToastHelper.c(getString(R.string.connect_err_tip));
                 }
             });
         } else {
