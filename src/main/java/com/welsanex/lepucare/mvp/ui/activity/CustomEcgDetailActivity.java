@@ -399,7 +399,10 @@ public class CustomEcgDetailActivity extends BaseActivity<Er2EcgListPresenter> i
                 .map(s -> loadWaveData(impl, lead, s))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(s -> onWaveDataLoaded(impl, s));
+                .subscribe(s -> onWaveDataLoaded(impl, s), e -> {
+                    LogUtils.e(e);
+                    loadingDialogDismiss();
+                });
 
     }
 
@@ -769,6 +772,8 @@ public class CustomEcgDetailActivity extends BaseActivity<Er2EcgListPresenter> i
             filterWaveData = s;
             loadRecord();
             processClick(0);
+        } else {
+            loadingDialogDismiss();
         }
         if (impl.getLeadType() == 0) {
             List<String> data = new ArrayList<>();
