@@ -136,9 +136,8 @@ public class EcgListActivity extends BaseActivity<EcgListPresenter> implements E
         String today = TimeUtils.date2String(new Date(), new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));
         mTvTitle.setText(today);
         mTvTitle.setSelected(true);
-        // The activity title is set only here. onNewIntent refetches with getTitle(), so it keeps
-        // using this launch date even after another date is picked in the title popup, which
-        // updates only mTvTitle.
+        // The activity title is set only here. onNewIntent refetches with the date shown in
+        // mTvTitle, which the title popup updates when another date is picked.
         setTitle(today);
 
         if (!TextUtils.isEmpty(BodyFatDataParser.getCurrentFamilyId())) {
@@ -250,7 +249,7 @@ public class EcgListActivity extends BaseActivity<EcgListPresenter> implements E
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        mPresenter.fetchEcgList(getTitle().toString(), familyId);
+        mPresenter.fetchEcgList(mTvTitle.getText().toString(), familyId);
     }
 
     /**
