@@ -187,6 +187,10 @@ public class Er1AiAnalysisActivity extends BaseActivity<Er1AiAnalysisPresenter> 
    */
   private void refreshUI() {
     if(realm == null) return;
+    if(realm.isClosed()) {
+      realm = Constant.getRealm();
+      if(realm == null) return;
+    }
     // 记录
     record = (Record) realm.copyFromRealm(realm.where(Record.class).equalTo("id", recordId).findFirst());
     realm.close();
