@@ -619,7 +619,7 @@ public class Er1EcgDetailActivity extends BaseActivity<Er1EcgListPresenter> impl
         int height = rlContainer.getHeight();
         if (filterEcgView == null) {
             try {
-                SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmmss", Locale.getDefault());
+                SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
                 // The start time is read from the file name after its one-letter prefix, using the
                 // pattern written in the line above. If parsing fails, the view is not created.
                 // The next lines then use filterEcgView and expect it to be non-null.
@@ -1522,7 +1522,6 @@ public class Er1EcgDetailActivity extends BaseActivity<Er1EcgListPresenter> impl
                 String[] strings = markBean.getMarkTime().split(" ");
                 // The list label is the part after the first space in the mark time.
                 MarkAdapterDataBean markAdapterDataBean = new MarkAdapterDataBean(strings[1],false);
-                markListTime.add(markAdapterDataBean);
                 // The mark is moved 2 s earlier before the range test. It is kept for navigation
                 // only if it falls strictly between the record start and end.
                 long markTimeInMillis = DateUtil.parseDateTimeMillis(markBean.getTime())-2000;
@@ -1533,6 +1532,7 @@ public class Er1EcgDetailActivity extends BaseActivity<Er1EcgListPresenter> impl
                     MarkDataBean markData = new MarkDataBean(markBean.getMarkTime(), markBean.getUserId(),
                             markBean.getMark(), markBean.getMarkStr(),markBean.getDeviceName());
                     markDataBean.add(markData);
+                    markListTime.add(markAdapterDataBean);
                 }
 
             } catch (ParseException e) {
@@ -1613,7 +1613,7 @@ public class Er1EcgDetailActivity extends BaseActivity<Er1EcgListPresenter> impl
         markTimeDialogAdapter.notifyDataSetChanged();
 
         try {
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmmss", Locale.getDefault());
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
             long startTimeInMillis = sdf.parse(record.getFileName().substring(1)).getTime();
             SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
             long markTimeInMillis = sdf1.parse(markDataBean.get(markPosition).getMarkTime()).getTime();
