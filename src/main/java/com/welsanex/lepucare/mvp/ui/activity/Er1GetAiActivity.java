@@ -332,7 +332,10 @@ public class Er1GetAiActivity extends BaseActivity<Er1GetAiPresenter> implements
                 realm = Constant.getRealm();
                 ecgRecord = realm.where(EcgRecord.class).equalTo("id", recordId).findFirst();
                 realm.close();//把realm关闭掉
-                if (ecgRecord == null) return;
+                if (ecgRecord == null) {
+                    finish();
+                    return;
+                }
                 fileId = ecgRecord.getFileId();
                 duration = ecgRecord.getEcgTime();
                 startTime = StartTime(ecgRecord.getStartTime() + "");
