@@ -126,7 +126,7 @@ public class Er1HrAlertActivity extends BaseActivity<Er1HrAlertPresenter>
 
                 if (isChecked) {
                     // The switch is locked until the device answers. updateSwitcherState unlocks
-                    // it, either on a config reply or on the not-bonded path.
+                    // it, on a config reply, a refused write or the not-bonded path.
                     binding.switchHrAlert.setClickable(false);
                     binding.switchHrAlert.setEnabled(false);
                     Constant.switchChecked = true;
@@ -163,6 +163,7 @@ public class Er1HrAlertActivity extends BaseActivity<Er1HrAlertPresenter>
                     }
                 }
                 OptionsPickerView<String> pvOptions = new OptionsPickerBuilder(Er1HrAlertActivity.this, (options1, options2, options3, v1) -> {
+                    hrHigh = sharedPrefHelper.getInt("HR_TARGET_2", 170);
                     // The old value is kept so an invalid choice can be rolled back.
                     int low = hrLow;
                     //返回的分别是三个级别的选中位置
@@ -221,6 +222,7 @@ public class Er1HrAlertActivity extends BaseActivity<Er1HrAlertPresenter>
                     }
                 }
                 OptionsPickerView<String> pvOptions = new OptionsPickerBuilder(Er1HrAlertActivity.this, (options1, options2, options3, v1) -> {
+                    hrLow = sharedPrefHelper.getInt("HR_TARGET_1", 120);
                     // The old value is kept so an invalid choice can be rolled back.
                     int high = hrHigh;
                     //返回的分别是三个级别的选中位置
@@ -311,6 +313,10 @@ public class Er1HrAlertActivity extends BaseActivity<Er1HrAlertPresenter>
                 EventBus.getDefault().post(event);
                 // Text is refreshed from preferences, which now match what the device accepted.
                 updateHrText();
+            } else if (!success && !binding.switchHrAlert.isEnabled()) {
+                // A refused toggle returns the switch to its last confirmed state.
+                Constant.switchChecked = !Constant.switchChecked;
+                updateSwitcherState();
             }
         });
     }
