@@ -258,12 +258,12 @@ public class Er1InfoActivity extends BaseActivity<Er1InfoPresenter>
 
     private void initUI() {
         setTitle(R.string.string_pc60a1_device_info);
-        binding.branchCodeText.setText(deviceInfo.getBranchCode());
+        binding.branchCodeText.setText(deviceInfo != null ? deviceInfo.getBranchCode() : null);
         if (type == 3) {
             binding.hrAlertLayout.setVisibility(View.VISIBLE);
             binding.deviceImage.setImageResource(R.drawable.device_info_er1_place);
             binding.soundSwitcherLayout.setVisibility(View.GONE);
-            if (DeviceUtil.isFatScaleCode(deviceInfo.getBranchCode())) {
+            if (deviceInfo != null && DeviceUtil.isFatScaleCode(deviceInfo.getBranchCode())) {
                 binding.batSwitchLayout.setVisibility(View.VISIBLE);
                 binding.switch4Layout.setVisibility(View.VISIBLE);
             }
@@ -271,10 +271,10 @@ public class Er1InfoActivity extends BaseActivity<Er1InfoPresenter>
             // sent to the device.
             binding.switch4Button.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 if (er1Config != null) {
-                    // The button is set from the stored config before the new value is written,
+                    // The new value is written to the stored config before the button is set from it,
                     // and the whole config object is sent, not just this flag.
-                    binding.switch4Button.setChecked(er1Config.getSwitch4());
                     er1Config.setSwitch4(isChecked);
+                    binding.switch4Button.setChecked(er1Config.getSwitch4());
                     LogUtils.i("setEr1Vibrate\n" + er1Config. toString());
                     BleUtilService.Companion.setEr1Config(curModel, er1Config);
                 } else {
