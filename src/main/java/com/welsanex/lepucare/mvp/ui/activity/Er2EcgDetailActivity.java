@@ -433,12 +433,12 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
                 // timestamp is parsed. A name containing either letter elsewhere still loses its
                 // first character.
                 if (name.contains("R") || name.contains("E")) {
-                    // The pattern uses "hh", a 12-hour field, so the parsed start time follows
-                    // that field's rules. A malformed name throws ParseException and leaves
+                    // The pattern uses "HH", a 24-hour field, so the parsed start time follows
+                    // the hour in the name. A malformed name throws ParseException and leaves
                     // filterEcgView null.
-                    timeInMillis = new SimpleDateFormat("yyyyMMddhhmmss", Locale.getDefault()).parse(record.getFileName().substring(1)).getTime();
+                    timeInMillis = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).parse(record.getFileName().substring(1)).getTime();
                 } else {
-                    timeInMillis = new SimpleDateFormat("yyyyMMddhhmmss", Locale.getDefault()).parse(record.getFileName()).getTime();
+                    timeInMillis = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).parse(record.getFileName()).getTime();
                 }
                 if (deviceType == 12 || deviceType == 13 || deviceType == 21 || deviceType == 51 || deviceType == 48) {
                     HZ = 125;
@@ -722,7 +722,7 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
                     // The view is only moved when the record is longer than one screen. Shorter
                     // records have nothing to scroll, and the division below would give a zero or
                     // negative span.
-                    if (recordingTime > filterEcgView.pointsPerScreen) {
+                    if (filterEcgView != null && recordingTime > filterEcgView.pointsPerScreen) {
                         // The start point scales the scrollable span, total samples minus one
                         // screen, by the thumb fraction. For example, a 120 s record at 125 Hz has
                         // 15000 samples; with 3000 points per screen and progress 720 of 1440, the
@@ -904,7 +904,9 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
             zoom = 1;
         }
 
-        filterEcgView.setCurrentZoomPosition(zoom);
+        if (filterEcgView != null) {
+            filterEcgView.setCurrentZoomPosition(zoom);
+        }
     }
 
     public void onSpeedCheckedChanged(RadioGroup group, int checkedId) {
@@ -919,7 +921,9 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
         }
 
         mSpeed = speed;
-        filterEcgView.setCurrentSpeedPosition(speed);
+        if (filterEcgView != null) {
+            filterEcgView.setCurrentSpeedPosition(speed);
+        }
     }
 
     public void onPositionCheck(CompoundButton group, boolean positionEnable) {
