@@ -71,14 +71,14 @@ public class FatigueDetailActivity extends BaseActivity {
                 String fatigueTime = bundle.getString("key_fatigue_date");
 
                 Realm realm = Constant.getRealm();
-                List<WatchFatigueRecord> watchFatigueList = realm.where(WatchFatigueRecord.class)
+                List<WatchFatigueRecord> watchFatigueList = realm.copyFromRealm(realm.where(WatchFatigueRecord.class)
                         .equalTo("UserID", LoginUtil.getUserId())
                         .equalTo("isDelete", false)
                         .contains("testTime", fatigueTime)
                         .greaterThan("fatigue", 0.0f)
-                        .findAll();
-                // The realm is closed right after the query, so the results are only read through
-                // the loop that follows.
+                        .findAll());
+                // The results are copied out of the realm, so it can be closed right after the
+                // query and the copies read in the loop that follows.
                 realm.close();
                 LogUtil.d("watchFatigueList===" + watchFatigueList.size());
                 float min = 0;
