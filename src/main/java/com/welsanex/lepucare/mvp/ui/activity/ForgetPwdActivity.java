@@ -154,11 +154,12 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
         View view = verificationDialog.getCustomView();
         WebView webView = view.findViewById(R.id.webView);
 
-        // Closing the dialog here does not turn the code button back on.
+        // Closing the dialog here turns the code button back on.
         view.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 verificationDialog.dismiss();
+                mBtnVerification.setEnabled(true);
             }
         });
         WebSettings webSettings = webView.getSettings();
