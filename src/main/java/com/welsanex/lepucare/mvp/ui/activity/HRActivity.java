@@ -49,6 +49,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import io.realm.Realm;
 import me.jessyan.armscomponent.commonres.app.BaseActivity;
 import me.jessyan.armscomponent.commonsdk.utils.LocaleManager;
 
@@ -78,14 +79,14 @@ public class HRActivity extends BaseActivity {
      * this list.
      */
     public void getHrListData() {
-        watchHrList = Constant.getRealm().where(WatchHrRecord.class)
+        Realm realm = Constant.getRealm();
+        watchHrList = realm.copyFromRealm(realm.where(WatchHrRecord.class)
                 .equalTo("UserID", LoginUtil.getUserId())
                 .equalTo("isDelete", Boolean.FALSE)
                 .greaterThan("avgBpm", 0)
-                .findAll();
+                .findAll());
 
-        // The query result is used after close, so the date picker relies on the records still
-        // being readable then.
+        // The records are copied out before close, so the date picker can still read them.
         Constant.closeRealm();
     }
 
