@@ -142,7 +142,6 @@ public class HRTargetActivity extends BaseActivity implements OnCmdCallback {
                         // updateSwitcherState, which prevents a second send while one is pending.
                         btn_switch_vibration.setClickable(false);
                         btn_switch_vibration.setEnabled(false);
-                        Constant.vibrationEnabled = true;
                         onVbSwitcherClick(true);
 
 
@@ -150,7 +149,6 @@ public class HRTargetActivity extends BaseActivity implements OnCmdCallback {
 
                         btn_switch_vibration.setClickable(false);
                         btn_switch_vibration.setEnabled(false);
-                        Constant.vibrationEnabled = false;
                         onVbSwitcherClick(false);
                     }
                 }
@@ -236,13 +234,13 @@ public class HRTargetActivity extends BaseActivity implements OnCmdCallback {
     }
 
     /**
-     * The other target comes from hr2 as last saved, not from the right wheel.
+     * The other target comes from the value currently chosen on the other wheel.
      */
     private void dialogUpdateLTarget(int lv){
-        onVbSwitcherClick(btn_switch_vibration.isChecked(),lv,hr2);
+        onVbSwitcherClick(btn_switch_vibration.isChecked(),lv,right);
     }
     private void dialogUpdateRTarget(int rv){
-        onVbSwitcherClick(btn_switch_vibration.isChecked(),hr1,rv);
+        onVbSwitcherClick(btn_switch_vibration.isChecked(),left,rv);
     }
 
     /**
