@@ -599,16 +599,18 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
         }
     }
 
-    private fun addLiventBus() {
-        // observeForever has no lifecycle owner, so it keeps observing after this activity is
-        // destroyed.
-        userInfoViewModel.unbindState.observeForever {
-            if (it.data != null) {
-                BindUIHelper.getInstance()!!.unbindLocal(it.data as Int)
-            } else if (it.error != null) {
-                showToast("解绑失败,请检查网络状态")
-            }
+    // Observed forever, so an unbind answered while another screen is on top applies at once;
+    // onDestroy removes it.
+    private val unbindObserver = androidx.lifecycle.Observer<com.welsanex.lepucare.mvvm.viewstate.UnbindState> {
+        if (it.data != null) {
+            BindUIHelper.getInstance()!!.unbindLocal(it.data as Int)
+        } else if (it.error != null) {
+            showToast("解绑失败,请检查网络状态")
         }
+    }
+
+    private fun addLiventBus() {
+        userInfoViewModel.unbindState.observeForever(unbindObserver)
 
         observe(userInfoViewModel.usedDeviceTypeState) {
             //            桌面显示的标题
@@ -1420,7 +1422,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
         // A blood pressure result saved earlier for later upload is sent once and then removed, so
         // it is not sent again on the next start.
         val sbpDpData = SPUtils.getInstance().getString("noUploadBpData","")
-        if (sbpDpData?.isNotEmpty() == true){
+        if (sbpDpData?.isNotEmpty() == true && BindDeviceUtils.currentDevice != null){
             val bpModel = Gson().fromJson(sbpDpData,OxyToBpDataBean::class.java)
             val device = BindDeviceUtils.currentDevice
             oxyViewModel.dataReportUpload(1, bpModel.startTime, bpModel.endTime, bpModel.oxySleepBpBeanJson, Integer.parseInt(device.DeviceType),"",1)
@@ -1455,11 +1457,9 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
 
                 mainViewModel.socketConnected.value = false
             }
-            // Captures the family id that is still current before it is overwritten below, so
-            // familyId ends up holding the previous member.
-            familyId = MemberUtil.getSavedUserId()
-
+            // Records the newly chosen member as the current family.
             MemberUtil.setCurrentFamilyId(userBean.FamilyID)
+            familyId = MemberUtil.getSavedUserId()
             SPTool.setCurrentMemberName(userBean.memberName)
             mTvHeaderName!!.text = userBean.memberName
             Glide.with(this)
@@ -1493,12 +1493,18 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
 
             "changeFamilyMemberInfo", "deleteFamilyMember" -> {
                 val member = MemberUtil.findMemberById(MemberUtil.getSavedUserId())
-                if (member.memberName != null)
-                    mTvHeaderName!!.text = member.memberName
-                Glide.with(this)
-                        .load(member.FileUrl)
-                    .apply(RequestOptions.circleCropTransform().placeholder(com.welsanex.db.R.mipmap.icon_draw))
-                        .into(mIvHeader!!)
+                if (member != null) {
+                    if (member.memberName != null)
+                        mTvHeaderName!!.text = member.memberName
+                    Glide.with(this)
+                            .load(member.FileUrl)
+                        .apply(RequestOptions.circleCropTransform().placeholder(com.welsanex.db.R.mipmap.icon_draw))
+                            .into(mIvHeader!!)
+                } else {
+                    mIvHeader?.run {
+                        Glide.with(this@MainActivity).load(com.welsanex.db.R.mipmap.icon_draw).into(this)
+                    }
+                }
             }
 
             "bp2p_sync_user_list" -> {
@@ -1613,6 +1619,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
     private var mExitTime: Long = 0
 
     override fun onDestroy() {
+        userInfoViewModel.unbindState.removeObserver(unbindObserver)
         super.onDestroy()
         // Stops the tick loop before the final status message so no heartbeat follows it.
         rtHandler.removeCallbacks(rtTask)
@@ -2363,7 +2370,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
         if (!BpmEr2DashboardFragment.er2UpdateData) return
 
 
-        val dashboardFragment = mFragments[2] as BpmEr2DashboardFragment
+        val dashboardFragment = mFragments[1] as? BpmEr2DashboardFragment
 
         val b = event.realtimeData
 
@@ -2374,7 +2381,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
         DataController.batteryInfo = bt
 
         handler!!.post {
-            dashboardFragment.setBatteryInfo()
+            dashboardFragment?.setBatteryInfo()
         }
 
         DataController.heartRate = b.type
@@ -2385,7 +2392,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
         val power = b.runTime
 
         handler!!.post {
-            dashboardFragment.updateRecordingTime(power)
+            dashboardFragment?.updateRecordingTime(power)
         }
         Constant.bitFourSet = b.isBitFourSet
         val oldState = Constant.getDashboardState()
@@ -2399,7 +2406,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
         // The dashboard state is redrawn only when the computed state changed.
         if (Constant.getDashboardState() != oldState) {
             handler!!.post {
-                dashboardFragment.updateDashboardState()
+                dashboardFragment?.updateDashboardState()
             }
         }
 
