@@ -256,7 +256,7 @@ public class MyDeviceActivity extends BaseActivity<MyDeviceActivityPresenter>
                 break;
             case 12:
                 BleUtilService.Companion.reconnect(19, device.DeviceName);
-                // falls through
+                break;
             case 13:
                 BleUtilService.Companion.reconnect(23, device.DeviceName);
                 break;
