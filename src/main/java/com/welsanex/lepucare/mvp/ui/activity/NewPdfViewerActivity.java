@@ -70,6 +70,7 @@ public class NewPdfViewerActivity extends BaseActivity<NewPdfViewerActivityPrese
 
     private QMUITipDialog tipDialog;
     boolean isPause = false;
+    private boolean pendingLoad = false;
 
     /**
      * Last path segment of filePath, e.g. "reports/a1.pdf" gives "a1.pdf". With no "/",
@@ -231,6 +232,7 @@ public class NewPdfViewerActivity extends BaseActivity<NewPdfViewerActivityPrese
                             // While paused, this returns before hiding the dialog or rendering.
                             // The file stays on disk, so the next loadPdf uses it from the cache.
                             if (isPause) {
+                                pendingLoad = true;
                                 return;
                             }
                             hideLoading();
@@ -256,6 +258,10 @@ public class NewPdfViewerActivity extends BaseActivity<NewPdfViewerActivityPrese
     public void onResume() {
         super.onResume();
         isPause = false;
+        if (pendingLoad) {
+            pendingLoad = false;
+            loadPdf();
+        }
     }
 
     @Override
