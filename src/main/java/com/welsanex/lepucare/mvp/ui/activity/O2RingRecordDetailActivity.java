@@ -240,7 +240,7 @@ public class O2RingRecordDetailActivity extends BaseActivity<O2RingRecordDetailP
             //刷新
             mHrChart.invalidate();
         }
-        if (mMovementChart != null) {
+        if (mMovementChart != null && mMovementChart.getData() != null) {
             //切换移动图表的高亮
             ((BarData) mMovementChart.getData()).setHighlightEnabled(!((BarData) mMovementChart.getData()).isHighlightEnabled());
             mMovementChart.invalidate();
