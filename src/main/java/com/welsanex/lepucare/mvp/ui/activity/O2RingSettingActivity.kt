@@ -209,7 +209,7 @@ class O2RingSettingActivity : Hilt_O2RingSettingActivity(), IView,BleChangeObser
                         info.deviceName ="WearO2 Updater"
                     }
                     info.deviceMacAddress =bean.MacAddress
-                    info.deviceName =bean.DeviceName
+                    info.deviceName = if (bean.DeviceType.toInt() == 37) "WearO2 Updater" else bean.DeviceName
                     info.fwVersion =(event.data as OxyBleResponse.OxyInfo).fwVersion
                     info.serialNum =(event.data as OxyBleResponse.OxyInfo).sn
                     info.deviceType =bean.DeviceType.toInt()
@@ -231,7 +231,7 @@ class O2RingSettingActivity : Hilt_O2RingSettingActivity(), IView,BleChangeObser
                     ToastHelper.showToast("成功")
 
                 } else {
-                    ToastHelper.showToast("成功")
+                    ToastHelper.showToast("失败")
 
                 }
             }
