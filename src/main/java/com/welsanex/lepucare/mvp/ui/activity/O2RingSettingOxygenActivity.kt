@@ -101,7 +101,11 @@ class O2RingSettingOxygenActivity : BaseActivity(), View.OnClickListener, BleCha
             // Loading is dismissed after the 1.5 s delay even on a failed sync; on failure only
             // the pending temp values are dropped, so the committed switch and threshold stay as
             // they were.
-            if (!(it.data as Boolean)) return@observe
+            if (!(it.data as Boolean)) {
+                mTempSwitchState = mSwitchState
+                mTempOxygenValue = mOxygenValue
+                return@observe
+            }
             // The temp values become committed only after the device reports a successful sync, so
             // the screen never shows a setting the device rejected.
             mSwitchState = mTempSwitchState
