@@ -189,6 +189,10 @@ public class O2RingSettingPrActivity extends BaseActivity<O2RingSettingPrPresent
                             LoginUtil.getUserId());
                     SPUtils.getInstance(Const.configAppPrefsName).put(removeLowKey, mPrLowValue);
                     refreshUI();
+                } else {
+                    mTempSwitchState = mSwitchState;
+                    mTempPrLowValue = mPrLowValue;
+                    mTempPrHighValue = mPrHighValue;
                 }
             }
         });
