@@ -810,6 +810,10 @@ public class Pc60fwOxyDetailActivity extends BaseActivity<Pc60fwOxyDetailPresent
 
     @Override
     public void onBackPressed() {
+        if (editRemark == null || mRecord == null) {
+            finish();
+            return;
+        }
         String s = editRemark.getText().toString().trim();
         if (s.equals(mRecord.getRemake())) {
             finish();
