@@ -78,6 +78,7 @@ public class PdfViewerActivity extends BaseActivity<PdfViewerActivityPresenter> 
     private String FILE_NAME;
     private final String DIR_PATH = Constants.PATH.PDF_DIR;
     boolean isPause = false;
+    private boolean showOnResume = false;
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
@@ -153,6 +154,8 @@ public class PdfViewerActivity extends BaseActivity<PdfViewerActivityPresenter> 
                         hideLoading();
                         if (!isPause) {
                             showPdf();
+                        } else {
+                            showOnResume = true;
                         }
                     }
 
@@ -234,6 +237,10 @@ public class PdfViewerActivity extends BaseActivity<PdfViewerActivityPresenter> 
     public void onResume() {
         super.onResume();
         isPause = false;
+        if (showOnResume) {
+            showOnResume = false;
+            showPdf();
+        }
     }
 
     /**
