@@ -354,6 +354,7 @@ public class ProtoBufFirmwareUpdateActivity extends BaseActivity<ProtoBufFirmwar
     private void updateUI(boolean isChange) {
         if (isChange) {
             mBtnUpgrade.setClickable(true);
+            mBtnUpgrade.setVisibility(View.VISIBLE);
             mBtnUpgrade.setText(R.string.btn_upgrade);
         } else {
             mBtnUpgrade.setClickable(false);
@@ -531,11 +532,13 @@ public class ProtoBufFirmwareUpdateActivity extends BaseActivity<ProtoBufFirmwar
         WristBand band = BluetoothUtil.getWristBand2();
         // Stored in the field so onDeviceConnecting can derive the DFU address from it.
         address = BluetoothUtil.getDeviceAddress();
-        if (TextUtils.isEmpty(firmware_file) || TextUtils.isEmpty(address)) {
+        if (TextUtils.isEmpty(firmware_file) || TextUtils.isEmpty(address) || band == null) {
+            canGoBack = true;
+            mBtnUpgrade.setText(R.string.btn_upgrade);
             return;
         }
         File file = new File(firmware_file);
-        // A null band passes a null name, and uploadZip then returns without starting DFU.
+        // A null name makes uploadZip return without starting DFU.
         uploadZip(file, address, band == null ? null : band.getName());
         clickTime = System.currentTimeMillis();
     }
@@ -553,12 +556,13 @@ public class ProtoBufFirmwareUpdateActivity extends BaseActivity<ProtoBufFirmwar
         public void onDeviceConnecting(String deviceAddress) {
             Logger.debug(DfuUpdateFragment.class, "DFU--onDeviceConnecting:" + deviceAddress);
             WristBand band = BluetoothUtil.getWristBand2();
-            if (TextUtils.isEmpty(firmware_file) || TextUtils.isEmpty(address)) {
+            if (TextUtils.isEmpty(firmware_file) || TextUtils.isEmpty(address)
+                    || !address.equalsIgnoreCase(deviceAddress)) {
                 return;
             }
             File file = new File(firmware_file);
-            // Restarts the upload to the saved address plus one in the last octet, the same
-            // address judgeRepeat accepts for a device in upgrade mode.
+            // When connecting to the saved address, restarts the upload to the saved address plus
+            // one in the last octet, the same address judgeRepeat accepts for a device in upgrade mode.
             uploadZip(file, getNewMac(address, 1), band == null ? null : band.getName());
         }
 
@@ -603,8 +607,10 @@ public class ProtoBufFirmwareUpdateActivity extends BaseActivity<ProtoBufFirmwar
         @Override
         public void onError(String deviceAddress, int error, int errorType, String message) {
             Logger.debug(DfuUpdateFragment.class, "DFU--onError：" + deviceAddress + "message:" + message + error + errorType);
-            // Posts message 1020 to mHandler and leaves the screen state unchanged here.
+            // Posts message 1020 to mHandler, unlocks back navigation and restores the button.
             MsgUtils.sendMessage(mHandler, 1020);
+            canGoBack = true;
+            updateUI(true);
         }
 
         @Override
