@@ -111,8 +111,8 @@ public class RiskReviewActivity extends BaseActivity<RiskReViewPresenter> implem
                     //复选
                     StringBuffer stringBuffer = new StringBuffer();
                     // Type 2 is multiple choice: every selected option key is joined with commas,
-                    // e.g. keys A and C give "A,C"; with none selected the stored answer is an
-                    // empty string.
+                    // e.g. keys A and C give "A,C"; with none selected the answer is an empty
+                    // string, which removes the stored one.
                     for (int i = 0; i < riskReviewBean.getResult().size(); i++) {
                         RiskReviewOptionsBean riskReviewOptionsBean = riskReviewBean.getResult().get(i);
                         if (riskReviewOptionsBean.isSelect()) {
@@ -444,9 +444,14 @@ public class RiskReviewActivity extends BaseActivity<RiskReViewPresenter> implem
      */
     public void setmeasureAnswer(int position, String stringBean) {
         // Keys are position + 1, so row 0 is question 1.
+        if (TextUtils.isEmpty(stringBean)) {
+            map.remove(position + 1);
+            isAllSelect = false;
+            return;
+        }
         map.put((position + 1), stringBean);
-        // Once every question has an answer, the button colour changes and the flag stays set; it
-        // is never cleared here, even if a multi-choice answer becomes empty.
+        // Once every question has an answer, the button colour changes and the flag is set; it is
+        // cleared again when a multi-choice answer becomes empty.
         if (map.size() == riskReviewList.size()) {
             tvAppraisaComplete.setBackgroundColor(getColor(2131099751));
             isAllSelect = true;
