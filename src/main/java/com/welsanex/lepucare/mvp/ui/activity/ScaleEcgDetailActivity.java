@@ -177,9 +177,9 @@ public class ScaleEcgDetailActivity extends BaseActivity<EcgListPresenter> imple
         if (filterEcgView == null && filterWaveData != null) {
             long time = 0;
             try {
-                // The pattern uses 12-hour "hh". If parsing fails, time stays 0 and the wave is
+                // The pattern uses 24-hour "HH". If parsing fails, time stays 0 and the wave is
                 // labelled from the epoch.
-                time = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault()).parse(mEcgItem.MeasureTime).getTime();
+                time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(mEcgItem.MeasureTime).getTime();
             } catch (ParseException e) {
                 e.printStackTrace();
                 Logger.debug("ScaleEcgDetail", "addFilterECGWave ParseException");
@@ -260,7 +260,7 @@ public class ScaleEcgDetailActivity extends BaseActivity<EcgListPresenter> imple
                 int offset;
                 long startTime = 0;
                 try {
-                    startTime = Objects.requireNonNull(new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault()).parse(mEcgItem.MeasureTime)).getTime();
+                    startTime = Objects.requireNonNull(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(mEcgItem.MeasureTime)).getTime();
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -370,7 +370,7 @@ public class ScaleEcgDetailActivity extends BaseActivity<EcgListPresenter> imple
         if (id == R.id.tv_6_25){
             mSpeed = 6.25f;
         }else if(id == R.id.tv_12_5){
-            mSpeed = 12.25f;
+            mSpeed = 12.5f;
         }else {
             mSpeed = 25f;
         }
@@ -483,6 +483,7 @@ public class ScaleEcgDetailActivity extends BaseActivity<EcgListPresenter> imple
 
 
     public void onClickAiAnalyse() {
+        if (mEcgItem == null) return;
         // AI actions are offered only for records already uploaded; otherwise only a toast is
         // shown.
         if (TextUtils.equals(mEcgItem.IsUploadService, Const.UPLOADED)) {
@@ -779,7 +780,7 @@ public class ScaleEcgDetailActivity extends BaseActivity<EcgListPresenter> imple
     private void initSeekBar() {
         long startTime = 0;
         try {
-            startTime = Objects.requireNonNull(new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault()).parse(mEcgItem.MeasureTime)).getTime();
+            startTime = Objects.requireNonNull(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(mEcgItem.MeasureTime)).getTime();
         } catch (ParseException e) {
             e.printStackTrace();
         }
