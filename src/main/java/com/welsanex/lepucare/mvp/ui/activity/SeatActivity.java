@@ -317,17 +317,17 @@ public class SeatActivity extends BaseActivity<SeatPresenter> implements SeatCon
 
         OptionsPickerView pvOptions = new OptionsPickerBuilder(SeatActivity.this, (options1, option2, options3, v) -> {
 
-            hourStart = options1;
-            hourEnd = options3;
+            int newStart = options1;
+            int newEnd = options3;
 
             String time = mHourListStart.get(options1) + seekTimes.get(option2) + mHourListEnd.get(options3);
             // 结束列表从 01:00 开始，下标加一即为小时数，24 点记为 0
-            hourEnd++;
-            if (hourEnd == 24) {
-                hourEnd = 0;
+            newEnd++;
+            if (newEnd == 24) {
+                newEnd = 0;
             }
             // Picking a time always turns the reminder on.
-            update(time, true, hourStart, hourEnd);
+            update(time, true, newStart, newEnd);
         })
                 .setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
                     @Override
@@ -351,7 +351,7 @@ public class SeatActivity extends BaseActivity<SeatPresenter> implements SeatCon
         this.enableClick = enable;
         // For example, 22:00-06:00 gives start 22 and end 6. It is rejected with a toast and
         // nothing is stored or sent.
-        if (hourStart > hourEnd) {
+        if (hourEnd != 0 && hourStart > hourEnd) {
             ToastHelper.showShortRes(R.string.seat_end_error);
             return;
         }
