@@ -147,8 +147,8 @@ public class WebActivity extends BaseActivity<WebPresenter> implements ArticleDe
 
         LogUtils.i("url=====", url);
         mWebView.loadUrl(Const.h5Url(url));
-        // Without an ArticleID no detail is requested, so mArticle stays null and every share
-        // action would fail on it.
+        // Without an ArticleID no detail is requested, so mArticle stays null and the share
+        // dialog is not opened.
         if (ArticleID != null) {
             detailPresenter.loadArticleDetail(ArticleID);
         }
@@ -347,7 +347,7 @@ public class WebActivity extends BaseActivity<WebPresenter> implements ArticleDe
     public void onClickShare() {
         // A second tap while the dialog is showing is ignored, so only one share dialog is built
         // at a time.
-        if (mShareDialog != null && mShareDialog.isShowing()) {
+        if (mArticle == null || (mShareDialog != null && mShareDialog.isShowing())) {
             return;
         }
         initShareDialog();
