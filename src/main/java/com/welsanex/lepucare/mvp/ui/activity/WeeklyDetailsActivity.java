@@ -126,14 +126,14 @@ public class WeeklyDetailsActivity extends BaseActivity<WeeklyDetailsPresenter> 
     }
 
     /**
-     * Needs mDevice to be set before it runs. If no supported device was found, mDevice stays null
-     * and getDeviceType throws here.
+     * If no supported device was found, mDevice stays null and the trend is loaded without a
+     * device type.
      */
     private void loadFragment() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         Bundle bundle = new Bundle();
         bundle.putString(KEY_START_DATA, startDate);
-        bundle.putString(KEY_DEVICE_TYPE, mDevice.getDeviceType());
+        bundle.putString(KEY_DEVICE_TYPE, mDevice == null ? null : mDevice.getDeviceType());
         WeeklyDetailsTrendFragment trendFragment = WeeklyDetailsTrendFragment.newInstance(bundle);
         // Puts the trend fragment into R.id.fragment_trend, passing the week's start date and the
         // chosen device type.
