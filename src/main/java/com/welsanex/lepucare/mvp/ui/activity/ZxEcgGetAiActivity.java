@@ -205,9 +205,9 @@ public class ZxEcgGetAiActivity extends BaseActivity<ZxEcgGetAiPresenter> implem
                         }).show();
                 return;
             }
-            // Only recordings longer than the zx type's hours go straight to analysis. Exactly 24
-            // or 72 whole hours, or any other zx type, falls through to the bind prompt.
-            if ((SPTool.getZxType() == 24 && hour > 24) || (SPTool.getZxType() == 72 && hour > 72)) {
+            // Only recordings of at least the zx type's hours go straight to analysis. Any other
+            // zx type falls through to the bind prompt.
+            if ((SPTool.getZxType() == 24 && hour >= 24) || (SPTool.getZxType() == 72 && hour >= 72)) {
                 goAiAnalysis();
             } else {
                 new MaterialDialog.Builder(ZxEcgGetAiActivity.this).content(R.string.ai_bind_tips).positiveText(R.string.bind_now).negativeText(R.string.cancel)
