@@ -96,7 +96,8 @@ public class BodyFatScaleUserListAdapter extends BaseQuickAdapter<NormalMultiple
             swipeRevealLayout.open(true);
         }else {
             swipeRevealLayout.close(true);
-            baseMultipleEntity.put("deleteStatus", 0);
+            baseMultipleEntity.put("deleteState", 0);
+            deleteStatus = 0;
             baseViewHolder.setText(R.id.tv_delete, R.string.cancel);
         }
 
@@ -113,7 +114,7 @@ public class BodyFatScaleUserListAdapter extends BaseQuickAdapter<NormalMultiple
 
             @Override
             public void onClosed(SwipeRevealLayout view) {
-                baseMultipleEntity.put("deleteStatus", 0);
+                baseMultipleEntity.put("deleteState", 0);
                 baseViewHolder.setText(R.id.tv_delete, R.string.cancel);
             }
         });
