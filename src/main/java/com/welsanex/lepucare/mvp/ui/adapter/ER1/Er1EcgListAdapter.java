@@ -6,6 +6,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.ImageView;
@@ -46,6 +47,8 @@ public class Er1EcgListAdapter extends BaseQuickAdapter<Record, BaseViewHolder> 
 
         // 添加年份
         int position = findRecordIndex(record);
+        ViewStub viewStub = holder.getView(R.id.viewStub);
+        boolean showYear = false;
         // The year header is only inflated when this record's year differs from the previous
         // record's, so the list is assumed sorted by date; the first row (index 0) and a record
         // not found by file name (-1) get no header.
@@ -54,14 +57,18 @@ public class Er1EcgListAdapter extends BaseQuickAdapter<Record, BaseViewHolder> 
             // The first four characters of the "yyyy-MM-dd HH:mm:ss" string are the year, e.g.
             // "2023-04-01 08:00:00" gives "2023".
             if (!(record.getDateStr("yyyy-MM-dd HH:mm:ss").substring(0, 4).equals(lastEntity.getDateStr("yyyy-MM-dd HH:mm:ss").substring(0, 4)))) {
-                ViewStub viewStub = holder.getView(R.id.viewStub);
+                showYear = true;
                 // A ViewStub loses its parent once inflated, so a recycled holder that already
                 // showed a header is not inflated twice.
                 if (viewStub.getParent() != null) {
                     viewStub.inflate();
                 }
+                viewStub.setVisibility(View.VISIBLE);
                 holder.setText(R.id.tv_year, String.valueOf(record.getYear()));
             }
+        }
+        if (!showYear) {
+            viewStub.setVisibility(View.GONE);
         }
 
         ImageView ivAvatar = holder.getView(R.id.item_iv_avatar);
