@@ -3,7 +3,7 @@ package com.welsanex.lepucare.mvp.ui.adapter.Entity;
 /**
  * Collection record fields, all kept as strings.
  */
-public class BeanMyCollect{
+public class BeanMyCollect implements java.io.Serializable{
     public String UserID;
     public String ApplicationID;
     public String CollectionID;
