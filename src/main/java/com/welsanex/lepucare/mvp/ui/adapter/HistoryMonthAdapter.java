@@ -14,6 +14,7 @@ import com.welsanex.db.R;
 import com.welsanex.lepucare.mvp.model.entity.HistoryWeek;
 import com.welsanex.lepucare.util.MemberUtil;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -51,13 +52,13 @@ public class HistoryMonthAdapter extends BaseQuickAdapter<HistoryWeek.YearDataBe
             helper.setGone(R.id.id_tv_noData, true);
             rv_weekly.setVisibility(View.GONE);
         }
-        // The reverse is applied to the item's own list, so binding the same item again flips the
-        // order back.
+        // The reverse is applied to a copy, so the item's own list keeps its order across binds.
+        final List<HistoryWeek.YearDataBean.MonthDataBean> weeks = new ArrayList<>(item.getMonthData());
         if (!newestFirst) {
-            Collections.reverse(item.getMonthData());
+            Collections.reverse(weeks);
         }
         rv_weekly.setLayoutManager(new LinearLayoutManager(context));
-        final BaseQuickAdapter<HistoryWeek.YearDataBean.MonthDataBean, BaseViewHolder> weeklyAdapter = new HistoryWeeklyAdapter(R.layout.item_weekly, item.getMonthData());
+        final BaseQuickAdapter<HistoryWeek.YearDataBean.MonthDataBean, BaseViewHolder> weeklyAdapter = new HistoryWeeklyAdapter(R.layout.item_weekly, weeks);
         rv_weekly.setAdapter(weeklyAdapter);
 
 
@@ -65,10 +66,10 @@ public class HistoryMonthAdapter extends BaseQuickAdapter<HistoryWeek.YearDataBe
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.id_rl_weekly_click) {
-                    // The weekly id is read from the month list as it stands at click time, which
+                    // The weekly id is read from the list given to the nested adapter, which
                     // matches what the nested adapter displays.
                     ARouter.getInstance().build("/app/WeeklyDetailsActivity")
-                            .withString("weeklyId", item.getMonthData().get(position).getWeeklyId() + "")
+                            .withString("weeklyId", weeks.get(position).getWeeklyId() + "")
                             .withString("memberId", MemberUtil.getSavedUserId())
                             .navigation();
                 }
