@@ -140,9 +140,9 @@ class HomeBpDecoration() : RecyclerView.ItemDecoration() {
                 curPos -= 1
             }
             if (labels?.isEmpty() == true) return
-            // A negative position (the header view or a removed item) ends the whole pass, so
-            // later children get no headers.
-            if (curPos < 0) return
+            // A negative position (the header view or a removed item) skips only that child, so
+            // later children still get headers.
+            if (curPos < 0) continue
             var content = ""
             try {
                 content = content + labels?.get(curPos)  // 判断是否越界,越界就会报错,报错证明已经到头了
