@@ -107,7 +107,7 @@ class HomeEcgRecyclerViewDecoration : RecyclerView.ItemDecoration() {
         }
 
         // 获取上一个Item的时间
-        var preContent = if (curPos == 0) "" else "" + records?.get(curPos - 1)?.time
+        var preContent = if (curPos <= 0) "" else "" + records?.get(curPos - 1)?.time
         var contentS : String ? = ""
         var preContentS : String ? = ""
         if (content != "null" && preContent != "null") {
@@ -154,7 +154,7 @@ class HomeEcgRecyclerViewDecoration : RecyclerView.ItemDecoration() {
             var preContentS : String ? = ""
 
             //遇到无效数据时停止绘制
-            if (content == "null" || preContent == "null" || preContent == "" || content == "") break
+            if (content == "null" || preContent == "null" || (preContent == "" && curPos != 0) || content == "") break
             try {
                 // Characters 0–3 are taken as the year and 4–5 as the month. A shorter string
                 // leaves the earlier values as "".
