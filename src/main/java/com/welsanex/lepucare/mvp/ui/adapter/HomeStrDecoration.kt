@@ -141,8 +141,8 @@ class HomeStrDecoration @JvmOverloads constructor() : RecyclerView.ItemDecoratio
                 curPos -= 1
             }
             if(labels?.isEmpty() == true) return
-            // A negative position ends the pass for every remaining child, not just this one.
-            if (curPos < 0) return
+            // A negative position skips only this child; the remaining children are still drawn.
+            if (curPos < 0) continue
 
             var content = ""
             try {
