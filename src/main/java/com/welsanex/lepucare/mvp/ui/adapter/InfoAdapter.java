@@ -54,10 +54,11 @@ public class InfoAdapter extends BaseQuickAdapter<BeanMyArticle, BaseViewHolder>
             time = TimeUtils.date2String(newdate, format);
         }
         ImageView article_cover = helper.getView(R.id.article_cover);
-        // With no cover the method returns early, so a recycled row keeps the previous item's
-        // image.
-        if (TextUtils.isEmpty(item.Cover))
+        // With no cover the image is cleared and the method returns early.
+        if (TextUtils.isEmpty(item.Cover)) {
+            article_cover.setImageDrawable(null);
             return;
+        }
 
         imageLoader.loadImage(mContext, CommonImageConfigImpl.newBuilder()
                 .setUrl(item.Cover)
