@@ -53,9 +53,11 @@ public class InformationAdapter extends BaseQuickAdapter<BeanMyArticle, BaseView
         // time_clicks takes the time string first and the view count second.
         helper.setText(R.id.tv_Subtitle, String.format(mContext.getString(R.string.time_clicks), time, item.ViewCount));
         ImageView article_cover = helper.getView(R.id.article_cover);
-        // An empty cover skips loading, so a recycled view can keep the previous item's image.
-        if (TextUtils.isEmpty(item.Cover))
+        // An empty cover shows the default image and skips loading.
+        if (TextUtils.isEmpty(item.Cover)) {
+            article_cover.setImageResource(R.drawable.img_default);
             return;
+        }
 
         imageLoader.loadImage(mContext, CommonImageConfigImpl.newBuilder()
                 .setUrl(item.Cover)
