@@ -42,8 +42,7 @@ class MemberAllBpListAdapter(layoutResId: Int, data: MutableList<BpCustomBean>?)
         tvPR.visibility = View.VISIBLE
         tvResult.visibility = View.VISIBLE
         ivState.visibility = View.VISIBLE
-        // Codes not listed keep whatever image the recycled row last had, since only visibility is
-        // reset above.
+        // Codes not listed show no state image.
         when (ppgDataType) {
             8 -> {
                 ivState.setImageResource(R.drawable.ic_family_highhr)
@@ -70,6 +69,9 @@ class MemberAllBpListAdapter(layoutResId: Int, data: MutableList<BpCustomBean>?)
             }
             13 -> {
                 ivState.setImageResource(R.drawable.ic_family_longshort)
+            }
+            else -> {
+                ivState.setImageDrawable(null)
             }
         }
         var resultText: Int
