@@ -22,7 +22,7 @@ class MemberAllEcgListAdapter( layoutResId: Int, data: MutableList<com.evvelor.l
         // The custom item view is reset before binding because recycled rows would otherwise keep
         // tags and results from an earlier record.
         ecgItemUiControl.clearSymptoms()
-        // Unlisted data types leave iv_state showing the previous row's image.
+        // Unlisted data types clear iv_state so no previous row's image remains.
         when (item.ecgDataType.toInt()) {
             33 -> {
                 helper.getView<ImageView>(R.id.iv_state).setImageResource(R.drawable.ic_family_heartrate)
@@ -62,7 +62,7 @@ class MemberAllEcgListAdapter( layoutResId: Int, data: MutableList<com.evvelor.l
                 helper.getView<ImageView>(R.id.iv_state)
                     .setImageResource(R.drawable.icon_artificial_v2)
             }
-
+            else -> helper.getView<ImageView>(R.id.iv_state).setImageDrawable(null)
         }
         bindUploadState(item, ecgItemUiControl, helper)
         // Only rows with tags show the location marker; the tag list view is kept INVISIBLE so its
