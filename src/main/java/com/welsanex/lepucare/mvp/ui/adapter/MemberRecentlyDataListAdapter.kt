@@ -64,6 +64,9 @@ class MemberRecentlyDataListAdapter :
         // The default tag is 0. The chain after the loop may overwrite it.
         dataLayout.setTag(0)
 
+        hasEcg = false; hasBloodPressure = false; hasBloodOxygen = false; hasHeartRate = false
+        hasSleep = false; hasFatigue = false; hasWeight = false
+
         for (data in item.memberItemsList) {
             when (data.item) {
                 "心电" -> {
@@ -170,7 +173,7 @@ class MemberRecentlyDataListAdapter :
                     // The result is read as "weight/fat": "60.5/20.1" shows "20.1%" as the main
                     // value and "60.5kg" as the unit. A result with no "/" has no result[1].
                     val result = data.result!!.split("/")
-                    if (!TextUtils.isEmpty(data.date)) {
+                    if (!TextUtils.isEmpty(data.date) && result.size > 1) {
                         itemView.findViewById<TextView>(R.id.tv_data_primary).text = result[1]+"%"
                         itemView.findViewById<TextView>(R.id.iv_data_unit).text = result[0]+"kg"
                     }
@@ -209,9 +212,9 @@ class MemberRecentlyDataListAdapter :
 
         //添加位置
         //判断如果是最后一项,再添加所在位置
-        if (item.memberItemsList.last().item=="所在位置"){
+        if (item.memberItemsList.lastOrNull()?.item=="所在位置"){
             // The location entry is built in code, not inflated, and is added only when the list's
-            // final entry is "所在位置". last() throws on an empty list.
+            // final entry is "所在位置". An empty list has no final entry.
             val locationView = TextView(context)
             locationView.text = "所在位置"
             locationView.textSize = 16f
