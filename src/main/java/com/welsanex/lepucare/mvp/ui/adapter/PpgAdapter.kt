@@ -42,7 +42,7 @@ class PpgAdapter(layoutResId: Int) :
 
         if(item.analysisDescription.isNotEmpty()){
 
-            // Only the first diagnosis decides the label. Unlisted types leave the recycled view's
+            // Only the first diagnosis decides the label. Unlisted types clear the recycled view's
             // previous text.
             when((item.analysisDescription[0] as DiagnoseItems).type){
                 "101"-> holder.setText(R.id.tv_analysis,"疑似房颤")
@@ -50,6 +50,7 @@ class PpgAdapter(layoutResId: Int) :
                 "120"-> holder.setText(R.id.tv_analysis,"疑似不规则心率")
                 "201"-> holder.setText(R.id.tv_analysis,"疑似心动过速")
                 "202"-> holder.setText(R.id.tv_analysis,"疑似心动过缓")
+                else -> holder.setText(R.id.tv_analysis,"")
             }
 
 
