@@ -95,10 +95,12 @@ public class RiskReviewAdapter extends BaseQuickAdapter<RiskQuestionResponse, Ba
             case 3: //自填
                 helper.setGone(R.id.et_content, true);
                 rvOptions.setVisibility(View.GONE);
-                // Text is set only when content and unit are both non-null, for example "70" and
-                // "kg" show "70kg".
+                // Content and unit are shown only when both are non-null, for example "70" and
+                // "kg" show "70kg". Otherwise the field is left empty.
                 if (item.getContent() != null && item.getContentUnit() != null) {
                     helper.setText(R.id.et_content, item.getContent() + item.getContentUnit());
+                } else {
+                    helper.setText(R.id.et_content, "");
                 }
                 break;
             default:
