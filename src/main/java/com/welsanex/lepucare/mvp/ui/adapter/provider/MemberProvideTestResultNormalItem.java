@@ -70,6 +70,7 @@ public class MemberProvideTestResultNormalItem extends BaseItemProvider<NormalMu
 
         BodyFatDataParser parser = new BodyFatDataParser();
         TagColorView tag = helper.getView(R.id.tag_color_view);
+        tag.setVisibility(View.INVISIBLE);
 
         // 暂不显示数据未检测到时的 tag
         if (bean.ratioOfFat <= 0){
@@ -77,7 +78,7 @@ public class MemberProvideTestResultNormalItem extends BaseItemProvider<NormalMu
         }
 
 
-        // Types 13, 14, 15, 16 and any unlisted type leave the tag untouched.
+        // Types 13, 14, 15, 16 and any unlisted type leave the tag hidden.
         switch (testItem.type) {
             case 16:
                 break;
@@ -161,8 +162,10 @@ public class MemberProvideTestResultNormalItem extends BaseItemProvider<NormalMu
         }
         // 如果 webValue 大于或等于 maxValue，则颜色值应为最后一个
         if (maxValue <= webValue) {
-            // Both branches give min(boundaries, colors) - 1, so 30 with the arrays above gives 2.
+            // The capped branches give min(boundaries, colors) - 1, so 30 with the arrays above gives 2.
             index = Math.min(boundaries.length, colors.length) - 1;
+        } else if (webValue < boundaries[0]) {
+            index = 0;
         } else {
             index = Math.min(boundaries.length, colors.length) > 0 ? Math.min(boundaries.length, colors.length) - 1 : 0;
         }
@@ -178,7 +181,7 @@ public class MemberProvideTestResultNormalItem extends BaseItemProvider<NormalMu
             tempValue = "0";
         }
 
-        // Without colours or labels the tag is left untouched.
+        // Without colours or labels the tag is left hidden.
         if (bgColor != null && bgColor.length > 0
                 && strId != null && strId.length > 0) {
             // 解析数字列表
@@ -192,6 +195,7 @@ public class MemberProvideTestResultNormalItem extends BaseItemProvider<NormalMu
                 labelIndex = strId.length - 1;
             }
             tag.setData(bgColor[currentRange], mContext.getString(strId[labelIndex]));
+            tag.setVisibility(View.VISIBLE);
 
         }
     }
