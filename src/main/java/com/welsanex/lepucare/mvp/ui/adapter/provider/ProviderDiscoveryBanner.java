@@ -117,12 +117,14 @@ public class ProviderDiscoveryBanner extends BaseItemProvider<NormalMultipleEnti
                     .setImageView(image)
                     .setErrorResId(R.drawable.layerdrawable_bg_home_news)
                     .build());
-            // Every tap on the image goes through the anti-shake check. Page navigation is handled
-            // by the carousel's own item listener.
+            // Every tap on the image goes through the anti-shake check. Taps that pass are handed to
+            // the page, whose carousel item listener handles navigation.
             image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AntiShakeUtil.isRepeatedClick(v);
+                    if (!AntiShakeUtil.isRepeatedClick(v)) {
+                        itemView.performClick();
+                    }
                 }
             });
         }
