@@ -74,15 +74,17 @@ public class ProviderEr1Ecg extends BaseItemProvider<NormalMultipleEntity, BaseV
                 record_diagnosis.setText(mContext.getString(R.string.message_heart_rate).concat(":")
                         .concat(recordBean.getHR())
                         .concat(mContext.getString(R.string.unit_bpm)));
+            } else {
+                record_diagnosis.setVisibility(View.GONE);
             }
             tv_details.setVisibility(View.VISIBLE);
 
             LogUtils.e("fileName", recordBean.getFileName());
             try {
-                SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddhhmmss", Locale.getDefault());
+                SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
                 // The file name's first character is skipped and the rest is parsed as the start
-                // time. For example "X20230102030405" parses "20230102030405". Here hh is the
-                // 12-hour field, so hours above 12 depend on lenient parsing.
+                // time. For example "X20230102030405" parses "20230102030405". Here HH is the
+                // 24-hour field.
                 Date date = formatter.parse(recordBean.getFileName().substring(1));
                 long startTimeMillis = date.getTime();
                 // The view is sized from the layout's current width and height; the height is
