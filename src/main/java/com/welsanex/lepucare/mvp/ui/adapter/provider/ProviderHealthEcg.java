@@ -49,11 +49,14 @@ public class ProviderHealthEcg extends BaseItemProvider<NormalMultipleEntity, Ba
             }
         });
 
-        // A missing item or missing lead data clears the chart. The time and state views are not
-        // touched in that case.
+        // A missing item or missing lead data clears the chart. The time and state views are
+        // cleared as well in that case.
         if (ecgItem == null || ecgItem.getLeadData() == null) {
             LogUtils.e( "没有心电数据可画");
             layout_ecg.setNoData();
+            text_time.setText("");
+            helper.setText(R.id.ecg_state_tv, "");
+            helper.setVisible(R.id.ecg_flag_iv, false);
         } else {
             tv_details.setVisibility(View.VISIBLE);
 
