@@ -84,16 +84,18 @@ public class ProviderZXEcg extends BaseItemProvider<NormalMultipleEntity, BaseVi
             // Grey "interpreting" text is the default; it is replaced only for uploaded, finished
             // records.
             helper.setTextColor(R.id.tv_ecg_result, Color.parseColor("#A4ADBC"));
-            helper.setText(2131301136, R.string.CUSUMER_INTERPRETING);
+            helper.setText(R.id.tv_ecg_result, R.string.CUSUMER_INTERPRETING);
 
             if (TextUtils.equals(Const.UPLOADED, ecgRecord.getIsUploadService())) {
                 if (Const.STATE_DONE.equals(ecgRecord.getState())) {
                     helper.setTextColor(R.id.tv_ecg_result, Color.parseColor("#333333"));
-                    // Finished records without analysis keep the default text and whatever heart
-                    // rate the holder last showed.
+                    // Finished records without analysis keep the default text and show no heart
+                    // rate.
                     if (ecgRecord.hasAnalysedPro()) {
                         helper.setText(R.id.tv_ecg_result, ecgRecord.getDagnosis_Content());
                         tv_ecg_hr.setText(ecgRecord.getHR());
+                    } else {
+                        tv_ecg_hr.setText(" -- ");
                     }
                 } else {
                     helper.setText(R.id.tv_ecg_result, "");
