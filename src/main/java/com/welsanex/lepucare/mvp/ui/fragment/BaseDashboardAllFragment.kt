@@ -30,6 +30,8 @@ open class BaseDashboardAllFragment<P : IPresenter> : BaseFragment<P>(),
 
     var isHidn = false
     var bleState = 0
+    // The state this base last handled; subclasses keep bleState themselves after calling super.
+    private var lastBleState = 0
     lateinit var timerTaskInterface: TimerTaskInterface
     override fun setLayoutId(): Int {
         return 0
@@ -86,9 +88,9 @@ open class BaseDashboardAllFragment<P : IPresenter> : BaseFragment<P>(),
 
     override fun onBleStateChanged(model: Int, state: Int) {
         // Repeated states are dropped, so only a real transition is logged or posted.
-        if (bleState == state) return
+        if (lastBleState == state) return
         // The user list syncs only on the first move into state 1, and only for the listed models.
-        if (bleState != 1 && state == 1 && (model == 52 || model == 177 ||
+        if (lastBleState != 1 && state == 1 && (model == 52 || model == 177 ||
                     model in model136Ids || model in model155Ids)
         ) {
             // Connected: sync the user list of a bonded device
@@ -99,6 +101,7 @@ open class BaseDashboardAllFragment<P : IPresenter> : BaseFragment<P>(),
                 LogUtils.i("is not bonded")
             }
         }
+        lastBleState = state
         // Every state change, synced or not, is rebroadcast for other listeners.
         LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.change.state").post(InterfaceEvent(model, state))
         LogUtils.i("ble changed model = ", model, "state = ", state)
