@@ -97,10 +97,11 @@ class BloodGluTrendFragment : BaseFragment() {
 
     fun loadPreOrNext(preOrNext: Int) {
         val calendar = Calendar.getInstance()
+        if (mChangeDate == null) return
         when (mTimeType) {
             0 -> {
                 // mChangeDate is set only inside the first load, so this relies on a load having
-                // run first; a page change before that has no anchor.
+                // run first; a page change before that has no anchor and is ignored.
                 calendar.time = mChangeDate
                 calendar.add(Calendar.DAY_OF_MONTH, preOrNext)
                 mChangeDate = calendar.time
@@ -108,9 +109,9 @@ class BloodGluTrendFragment : BaseFragment() {
             }
             1 -> {
                 calendar.time = mChangeDate
-                // A week page moves by 6 days rather than 7; loadData(Date) snaps the moved date
-                // back to its Monday, so this lands in the neighbouring week.
-                calendar.add(Calendar.DAY_OF_MONTH, 6 * preOrNext)
+                // A week page moves by 7 days; loadData(Date) snaps the moved date back to its
+                // Monday, so this lands in the neighbouring week.
+                calendar.add(Calendar.DAY_OF_MONTH, 7 * preOrNext)
                 mChangeDate = calendar.time
                 loadData(calendar.time)
             }
@@ -198,10 +199,9 @@ class BloodGluTrendFragment : BaseFragment() {
                         3 -> {
                             val tc = Calendar.getInstance()
                             tc.time = DateUtil.getStartOfDay(mLatestDate)
-                            // Day 0 of January rolls back to December 31 of the previous year, so
-                            // yearStart is one day before January 1 and dayOfYearNumber is counted
-                            // for the previous year.
-                            tc.set(tc.get(Calendar.YEAR), 0, 0, 0, 0, 0)
+                            // Day 1 of January is the first day of the year, so yearStart is
+                            // January 1 and dayOfYearNumber is counted for this year.
+                            tc.set(tc.get(Calendar.YEAR), 0, 1, 0, 0, 0)
                             val dayOfYearNumber = tc.getActualMaximum(Calendar.DAY_OF_YEAR)//这年有几天
                             val yearStart = tc.timeInMillis
                             val yearEnd = tc.timeInMillis + (dayOfYearNumber * 24 * 60 * 60 * 1000L)
@@ -266,7 +266,7 @@ class BloodGluTrendFragment : BaseFragment() {
                         3 -> {
                             val tc = Calendar.getInstance()
                             tc.time = DateUtil.getStartOfDay(date)
-                            tc.set(tc.get(Calendar.YEAR), 0, 0, 0, 0, 0)
+                            tc.set(tc.get(Calendar.YEAR), 0, 1, 0, 0, 0)
                             val dayOfYearNumber = tc.getActualMaximum(Calendar.DAY_OF_YEAR)//这年有几天
                             val yearStart = tc.timeInMillis
                             val yearEnd = tc.timeInMillis + (dayOfYearNumber * 24 * 60 * 60 * 1000L)
