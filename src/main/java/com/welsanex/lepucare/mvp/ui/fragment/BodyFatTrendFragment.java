@@ -359,7 +359,7 @@ public class BodyFatTrendFragment extends TrendBaseFragment {
     }
 
     /**
-     * forward is +1 or -1; it moves mChangeDate by a day, 7 days, 28 days or a year for the
+     * forward is +1 or -1; it moves mChangeDate by a day, 7 days, a month or a year for the
      * current time type.
      */
     public void loadPreOrNext(int forward) {
@@ -384,9 +384,8 @@ public class BodyFatTrendFragment extends TrendBaseFragment {
                             break;
                         case 2:
                             calendar.setTime(mChangeDate);
-                            // Stepping 28 days can stay in the same 31-day month, e.g. from the
-                            // 1st to the 29th.
-                            calendar.add(Calendar.DAY_OF_MONTH, integer * 28);
+                            // Steps a whole calendar month.
+                            calendar.add(Calendar.MONTH, integer);
                             mChangeDate = calendar.getTime();
                             trendDataList = getMonth(mChangeDate);
                             break;
