@@ -138,6 +138,7 @@ public class Bp2EcgListFragment extends EcgProductBaseFragment implements BleCha
     private int currentFileNum;
 
     private Handler mHandler;
+    private final Runnable refreshRunnable = () -> refreshUI();
     private Handler handler = new Handler();
     /**
      * This is a reconnect check that runs 20 s after a connect attempt. If the device still counts
@@ -163,7 +164,7 @@ public class Bp2EcgListFragment extends EcgProductBaseFragment implements BleCha
 
     @Subscribe(sticky = true,threadMode = ThreadMode.MAIN)
     public void onEr2Event(Er2Event data){
-        if (data.getAction() == 5){
+        if (data.getAction() == 5 && ecgFileNames != null){
             Logger.debug("BpmEr2Record","ecgFileNames == " + ecgFileNames);
             dealFileList();
         }
@@ -263,7 +264,7 @@ public class Bp2EcgListFragment extends EcgProductBaseFragment implements BleCha
 
     /**
      * ecgFileNames must be set before this runs. The sticky Er2Event of type 5 can arrive before
-     * any list event, and then the null list throws.
+     * any list event, so its handler skips a null list.
      */
     private void dealFileList(){
         if (ecgFileNames.size() > 0) {
@@ -1064,9 +1065,7 @@ public class Bp2EcgListFragment extends EcgProductBaseFragment implements BleCha
         loadData();
         // The UI refreshes again 1 s after resume, so that device state changed while paused is
         // shown once the bond lookup settles.
-        mHandler.postDelayed(() -> {
-            refreshUI();
-        }, 1000);
+        mHandler.postDelayed(refreshRunnable, 1000);
 
         reconnectBle();
 
@@ -1080,6 +1079,7 @@ public class Bp2EcgListFragment extends EcgProductBaseFragment implements BleCha
 
     @Override
     public void onDestroy() {
+        mHandler.removeCallbacks(refreshRunnable);
         super.onDestroy();
     }
 
