@@ -233,9 +233,8 @@ public class Bp2ListFragment extends BaseFragment<BpmListPresenter> implements B
             Bp2BleFile p2 = (Bp2BleFile)event.getData();
             if (p2 != null) {
                 p2.toString();
-                // Only type 1 files are turned into a record and followed by readNextFile; a file
-                // of any other type does not advance currentFileNum, so the download sequence
-                // stops at it.
+                // Only type 1 files are turned into a record; every file is followed by
+                // readNextFile, so the download sequence continues past files of any other type.
                 if (p2.getType() == 1) {
                     HashMap<String, Object> map = new HashMap<>();
                     Bp2BpResult bpResult = new Bp2BpResult(p2);
@@ -246,8 +245,8 @@ public class Bp2ListFragment extends BaseFragment<BpmListPresenter> implements B
                     // The record reaches the database through onBpmEvent case 3, which saves it
                     // via the presenter, rather than being saved here directly.
                     EventBus.getDefault().post(new BpmEvent(3, (byte) 0, map));
-                    readNextFile();
                 }
+                readNextFile();
             }
 
         });
@@ -320,7 +319,7 @@ public class Bp2ListFragment extends BaseFragment<BpmListPresenter> implements B
         } else {
             LogUtils.i("listFile no new file");
             ToastHelper.showTip(R.string.dialog_title_no_new_files);
-            BleUtilService.Companion.prepareModelWithDelay(33, 200L);
+            BleUtilService.Companion.prepareModelWithDelay(CUR_MODEL, 200L);
         }
     }
 
@@ -634,16 +633,20 @@ public class Bp2ListFragment extends BaseFragment<BpmListPresenter> implements B
         }
         int bp2Drawable = 2131624420; //默认
         // For types 12 and 13 the label and icon follow the live connection state, not just the
-        // binding flag. This text is set without the null check used above.
+        // binding flag. This text is set only while the view is bound, as above.
         if (myDevice.getDeviceType().equals(String.valueOf(12)) || myDevice.getDeviceType().equals(String.valueOf(13))) {
             if (BleUtilService.Companion.isDeviceUnbound(myDevice)) {
                 if (myDevice.isBonded){
                     bp2Drawable = 2131624387;
                 }
-                mTvBack.setText(getString(2131888006));
+                if (mTvBack != null) {
+                    mTvBack.setText(getString(2131888006));
+                }
             } else {
                 if (myDevice.isBonded){
-                    mTvBack.setText(getString(R.string.device_bp2_connected));
+                    if (mTvBack != null) {
+                        mTvBack.setText(getString(R.string.device_bp2_connected));
+                    }
                     bp2Drawable = 2131624387;
                 }
             }
