@@ -221,7 +221,7 @@ class Bp2ProNetPasswordFragment : Fragment() {
         }
 
         // these models get a longer connection timeout
-        if(this@Bp2ProNetPasswordFragment.currModel == 136 || this@Bp2ProNetPasswordFragment.currModel == 155) {
+        if(model136Ids.contains(this@Bp2ProNetPasswordFragment.currModel) || model155Ids.contains(this@Bp2ProNetPasswordFragment.currModel)) {
             maxTimeOut = 30
         }
 
