@@ -138,14 +138,13 @@ class Bp2ProNetSelectFragment : Fragment() {
                 //过滤没有wifi名的wifi
                 val wifiList = (device.a() as List<Bp2Wifi>).filter { it.d().isNotBlank() }
                 // Sorts stronger networks first, comparing levels 0 to 2 from calculateSignalLevel
-                // with 3 levels. The comparator never returns 0, so equal levels keep no stable
-                // order.
+                // with 3 levels. Equal levels keep their original order.
                 val sortedList = wifiList
                         .sortedWith { wifi1, wifi2 ->
                             val level1 = WifiManager.calculateSignalLevel(wifi1.c(), 3)
                             val level2 = WifiManager.calculateSignalLevel(wifi2.c(), 3)
 
-                            if (level1 > level2) -1 else 1
+                            level2.compareTo(level1)
                         }
                 // Deduplication runs after sorting, so for each name the entry kept is the first
                 // one in the sorted list.
@@ -190,7 +189,7 @@ class Bp2ProNetSelectFragment : Fragment() {
                             val level1 = WifiManager.calculateSignalLevel(wifi1.c(), 3)
                             val level2 = WifiManager.calculateSignalLevel(wifi2.c(), 3)
 
-                            if (level1 > level2) -1 else 1
+                            level2.compareTo(level1)
                         }
                 val historySet = HashSet<String>()
                 val wifiCleanList = sortedList.filter {
