@@ -316,9 +316,11 @@ public class Bp3BpDashboardFragment extends BaseDashboardAllFragment<Bp2pDashboa
         super.onCreate(savedInstanceState);
         mHandler = new Handler(Looper.getMainLooper());
         currentDevice = BindDeviceUtils.findCurrentDevice();
-        // This dereferences currentDevice, so a current device must exist when the fragment is
-        // created.
-        curModel = Bluetooth.b(currentDevice.DeviceName);
+        // The model is read only when a current device exists; otherwise curModel keeps its
+        // initial value.
+        if (currentDevice != null) {
+            curModel = Bluetooth.b(currentDevice.DeviceName);
+        }
         if (currentDevice != null && currentDevice.isBonded) {
             bpmDeviceMacAddress = MyDevice.getBpmMacAddress(currentDevice);
             er2DeviceName = MyDevice.getEr2Name(currentDevice);
