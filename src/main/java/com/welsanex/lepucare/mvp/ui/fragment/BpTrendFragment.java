@@ -46,10 +46,10 @@ import org.jetbrains.annotations.NotNull;
 public class BpTrendFragment extends TrendBaseFragment {
 
     /**
-     * The constructor is private so every instance is built through newInstance, which attaches
-     * the argument bundle.
+     * The constructor is public so the system can recreate the fragment. Callers build instances
+     * through newInstance, which attaches the argument bundle.
      */
-    private BpTrendFragment() {
+    public BpTrendFragment() {
 
     }
 
