@@ -625,8 +625,10 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
      */
     public void stopScanDevice() {
         BluetoothUtil.stopScanning();
-        // getBleHelper() is not null-checked here, unlike in startScanDevice.
-        ER1BleUtil.getInstance().getBleClient().stopScanning();
+        // The client is null-checked here, as in startScanDevice.
+        if (ER1BleUtil.getInstance().getBleClient() != null) {
+            ER1BleUtil.getInstance().getBleClient().stopScanning();
+        }
         //提示用户未连接的设备
         if (!mBpmBleBridge.isConnected()) {
             ToastHelper.showToast(R.string.bpm_disconnection_tips);
@@ -1782,6 +1784,8 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
                 } else {
                     currentFileNum = 0;
                     ecgFileNames.clear();
+                    dismissEcgListLoadingDialog();
+                    mEr2BleBridge.resetSync();
                 }
             }
         });
