@@ -361,7 +361,7 @@ public class BpmListFragment extends BaseFragment<BpmListPresenter> implements B
     private void deleteBpm(BpmRecord record) {
         new MaterialDialog.Builder(getActivity())
                 .title(R.string.prompt_delete_this_record)
-                .positiveText(R.string.common_cancel)
+                .positiveText(R.string.delete)
                 .onPositive((dialog, which) -> {
                     //判断该条记录是否是已上传的记录  是：则调用服务器接口
                     if (TextUtils.equals(Const.UPLOADED, record.getIsUploadService())) {
@@ -370,7 +370,7 @@ public class BpmListFragment extends BaseFragment<BpmListPresenter> implements B
                     } else {
                         bpmListDeleteSuccess(record);
                     }
-                }).negativeText(R.string.delete)
+                }).negativeText(R.string.common_cancel)
                 .show();
     }
 
@@ -662,9 +662,12 @@ public class BpmListFragment extends BaseFragment<BpmListPresenter> implements B
                 }
                 return -1;
             });
-            // Throws IndexOutOfBoundsException when the end event arrives with no preceding record
-            // data, since nothing guards an empty list. After the sort, index 0 is the newest
-            // record.
+            // An end event with no preceding record data reports state 2, so the loading dialog
+            // closes. After the sort, index 0 is the newest record.
+            if (list.isEmpty()) {
+                EventBus.getDefault().post(new BpmEvent(3, (byte) 2, new HashMap<>()));
+                return;
+            }
             BpmRecord firstRecord = list.get(0);
             Logger.debug("BpmListFragment", "firstRecord.getMeasureTime() == " + firstRecord.getMeasureTime());
             HashMap<String, Object> map = new HashMap<>();
@@ -676,13 +679,21 @@ public class BpmListFragment extends BaseFragment<BpmListPresenter> implements B
             } else {
                 // Deduplication matches measureTime and the logged-in UserID. A record with the
                 // same time from another device or member still counts as existing.
-                BpmRecord existing = Constant.getRealm().where(BpmRecord.class).equalTo("measureTime", firstRecord.getMeasureTime())
-                        .equalTo("UserID", LoginUtil.getUserId()).findFirst();
-                if (existing == null) {
-                    // Only the newest record of the batch is saved here. The others collected in
-                    // list are discarded by the clear below.
-                    RealmTools.saveBpmRecord(firstRecord, bpmDeviceMacAddress);
-                    map.put("record", firstRecord);
+                boolean saved = false;
+                for (BpmRecord record : list) {
+                    if (TextUtils.isEmpty(record.getMeasureTime()) || record.getMeasureTime().startsWith("19"))
+                        continue;
+                    BpmRecord existing = Constant.getRealm().where(BpmRecord.class).equalTo("measureTime", record.getMeasureTime())
+                            .equalTo("UserID", LoginUtil.getUserId()).findFirst();
+                    if (existing == null) {
+                        // Every new record of the batch is saved. The newest saved one is reported.
+                        RealmTools.saveBpmRecord(record, bpmDeviceMacAddress);
+                        if (!saved)
+                            map.put("record", record);
+                        saved = true;
+                    }
+                }
+                if (saved) {
                     EventBus.getDefault().post(new BpmEvent(3, (byte) 0, map));
                 } else
                     EventBus.getDefault().post(new BpmEvent(3, (byte) 2, map));
