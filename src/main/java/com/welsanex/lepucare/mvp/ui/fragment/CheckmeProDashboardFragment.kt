@@ -84,7 +84,7 @@ class CheckmeProDashboardFragment : BaseDashboardAllFragment<IPresenter>() {
         // Replays each merged ECG buffer made by CheckmeProEcgWaveTask into the view. Null values
         // are skipped so the last trace stays drawn.
         viewModel.dataEcgSrc.observe(viewLifecycleOwner) {
-            ecgView!!.apply {
+            ecgView?.apply {
                 if (it != null) {
                     setDataSrc(it)
                     invalidate()
@@ -576,6 +576,7 @@ class CheckmeProDashboardFragment : BaseDashboardAllFragment<IPresenter>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        stopTraceTask()
         // Removes the observer that addBiol registered in onCreate. This assumes addBiol always
         // sets biol, since the !! throws otherwise.
         lifecycle.removeObserver(biol!!)
