@@ -900,8 +900,8 @@ public class DashboardDuoekNewFragment extends BaseDashboardAllFragment {
 
   /**
    * This is called with bleState 1 on connect and 2 on disconnect, and other values only refresh
-   * the limit line. findCurrentDevice is not null-checked here, so a state change with no stored
-   * device throws.
+   * the limit line. When findCurrentDevice returns no stored device, a state change only stops the
+   * timer.
    */
   public void onBleStateChanged(int bleState) {
 
@@ -911,7 +911,7 @@ public class DashboardDuoekNewFragment extends BaseDashboardAllFragment {
 
     MyDevice device = BindDeviceUtils.findCurrentDevice();
 
-    if (!device.isBonded) {
+    if (device == null || !device.isBonded) {
       stopTimer();
       return;
     }
