@@ -1088,13 +1088,13 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
                     }
                     if (tv_top_status != null) {
                         tv_top_status.setVisibility(View.VISIBLE);
-                        // This reads the field filled by refreshUi or showOverTimeTip. It throws
-                        // if no DeviceInfo was found.
-                        LogUtils.i("deviceinfo======",deviceInfo.getBranchCode(),Constant.recordEcgSeconds);
+                        // This reads the field filled by refreshUi or showOverTimeTip. It may be
+                        // null if no DeviceInfo was found.
+                        LogUtils.i("deviceinfo======",deviceInfo != null ? deviceInfo.getBranchCode() : null,Constant.recordEcgSeconds);
 
                         // Only seven-day versions tell apart stops under 5 minutes (300 seconds).
                         // Other versions always show the first tip.
-                        if (DeviceUtil.isSevenDayVersion(deviceInfo.getBranchCode())){
+                        if (deviceInfo != null && DeviceUtil.isSevenDayVersion(deviceInfo.getBranchCode())){
                             if (Constant.getRecordTime() < TimeUnit.MINUTES.toSeconds(5L)) {
                                 tv_top_status.setText(R.string.public_dashboard_stop_measure_tip);
                             } else {
@@ -1110,7 +1110,7 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
                     }
 
                     // info comes from initView and may be null for an unknown device.
-                    if (whetherItIsDomesticFamilyVersion(info)) {
+                    if (info != null && whetherItIsDomesticFamilyVersion(info)) {
                         if (ll_btn_stop_recording != null) {
                             ll_btn_stop_recording.setVisibility(View.VISIBLE);
                             ll_btn_stop_recording.setOnClickListener(v -> {
