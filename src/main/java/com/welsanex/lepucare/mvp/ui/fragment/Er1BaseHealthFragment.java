@@ -41,7 +41,7 @@ import com.welsanex.lepucare.mvp.ui.adapter.Er1HealthAdapter;
 import com.welsanex.lepucare.util.AntiShakeUtil;
 import com.welsanex.lepucare.util.DialogHelper;
 import com.welsanex.lepucare.util.ToastHelper;
-import com.luck.picture.lib.R;
+import com.welsanex.lepucare.R;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -222,7 +222,7 @@ public class Er1BaseHealthFragment extends BaseFragment<Er1BaseHealthPresenter> 
     // Device status values start at 1
     public int getStatusIcon(int deviceStatus) {
         final int[] iconsBle = {
-                R.drawable.ic_ble_disconnected, R.drawable.ic_ble_connected, R.drawable.ic_ble_connecting
+                R.drawable.ic_ble_connected, R.drawable.ic_ble_disconnected, R.drawable.ic_ble_connecting
         };
         return iconsBle[deviceStatus - 1];
     }
