@@ -601,6 +601,7 @@ public abstract class Er1EcgRecordBaseFragment extends EcgProductBaseFragment
             case "getAiDiagnose":
                 Record record = (Record) event.getData().get("ecg_record");
                 er1BaseHealthPresenter.getAiResult(record);
+                break;
             case "er2_getAiDiagnose":
                 Er2Record er2Record = (Er2Record) event.getData().get("er2_ecg_record");
                 er1BaseHealthPresenter.getEr2AiResult(er2Record);
