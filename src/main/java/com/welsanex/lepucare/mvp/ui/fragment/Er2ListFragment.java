@@ -482,8 +482,9 @@ public class Er2ListFragment extends BaseFragment<Er2ListPresenter> implements E
     }
 
     private void refreshUI() {
-        // Assumes findCurrentDevice returns a device, because isBonded is read with no null check.
+        // Returns early when findCurrentDevice finds no device, because isBonded is read below.
         myDevice = BindDeviceUtils.findCurrentDevice();
+        if (myDevice == null) return;
         LogUtils.i("myDevice.isBonded", myDevice.isBonded);
         if (mTvRight != null) mTvRight.setText(myDevice.isBonded ? R.string.device_unbind : R.string.device_bind);
         if (mTvBack != null) mTvBack.setText(myDevice.isBonded ? R.string.my_device : R.string.connect);
