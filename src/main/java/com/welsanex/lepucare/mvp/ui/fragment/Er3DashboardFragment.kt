@@ -1314,6 +1314,7 @@ open class Er3DashboardFragment : Hilt_Er3DashboardFragment(), BabyO2DashboardCo
     override fun onDestroy() {
         BleUtilService.stopInterface(96)
         stopWave()
+        waveHandler.removeCallbacksAndMessages(null)
         if (biol != null) {
             lifecycle.removeObserver(biol!!)
         }
@@ -1342,6 +1343,9 @@ open class Er3DashboardFragment : Hilt_Er3DashboardFragment(), BabyO2DashboardCo
                     requireView().findViewById<Group>(R.id.first_five_lead_group).visibility = View.GONE
                     requireView().findViewById<Group>(R.id.two_five_lead_group).visibility = View.GONE
                     requireView().findViewById<Group>(R.id.two_group).visibility = View.GONE
+                    if (requireView().findViewById<LinearLayout>(R.id.ll_btn_recording).visibility == View.VISIBLE) {
+                        stopRecordCick()
+                    }
                     leadNum = -1
                 }
                 1 ->  {
