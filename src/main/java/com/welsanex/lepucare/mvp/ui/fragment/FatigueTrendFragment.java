@@ -40,7 +40,7 @@ import org.jetbrains.annotations.NotNull;
  * at a time.
  */
 public class FatigueTrendFragment extends TrendBaseFragment {
-    private FatigueTrendFragment() {
+    public FatigueTrendFragment() {
     }
 
     public static FatigueTrendFragment newInstance(Bundle args) {
