@@ -43,7 +43,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public class HrTrendFragment extends TrendBaseFragment {
 
-    private HrTrendFragment(){}
+    public HrTrendFragment(){}
 
     public static HrTrendFragment newInstance(Bundle bundle){
         HrTrendFragment f = new HrTrendFragment();
