@@ -240,9 +240,11 @@ public class MallFragment extends BaseFragment<SpecialPresenter> implements Spec
                 iv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Only the fast-click check runs here; opening the mall is handled by the
-                        // banner's item listener.
-                        AntiShakeUtil.isRepeatedClick(v);
+                        // A tap that passes the fast-click check is passed to the page, so the
+                        // banner's item listener opens the mall.
+                        if (!AntiShakeUtil.isRepeatedClick(v)) {
+                            itemView.performClick();
+                        }
                     }
                 });
             }
