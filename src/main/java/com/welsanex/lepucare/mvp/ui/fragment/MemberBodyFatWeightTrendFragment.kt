@@ -113,7 +113,7 @@ class MemberBodyFatWeightTrendFragment : TrendBaseFragment() {
                                 cal.add(Calendar.DAY_OF_MONTH, 1)
                         }
                 }
-                mTrendView.setData(CommonTrendView.DataType.SCALE_WEIGHT, CommonTrendView.TimeType.MONTH, ret_resultRatioOfFat)
+                mTrendView.setData(CommonTrendView.DataType.SCALE_WEIGHT, CommonTrendView.TimeType.MONTH, ret_resultWeight)
         }
 
         override fun initView(
