@@ -653,9 +653,11 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
                     break;
             }
         }
-        // Reads the current device again without a null check, so with no current device this line
-        // throws NullPointerException.
-        CustomTollBarUtil.getInstance().startDeviceBinding(getActivity(), view, 0, Integer.parseInt(BindDeviceUtils.findCurrentDevice().getDeviceType()));
+        // Binding needs the current device's type, so nothing starts without a current device.
+        if (findCurrentDevice == null) {
+            return;
+        }
+        CustomTollBarUtil.getInstance().startDeviceBinding(getActivity(), view, 0, Integer.parseInt(findCurrentDevice.getDeviceType()));
     }
 
     /**
