@@ -217,6 +217,7 @@ class O2RingDashboardFragment : BaseSpo2DashboardFragment<O2RingDashboardPresent
             } else {
                 tvOxyWarning.isVisible = false
                 tvHomeInspectionMode.isVisible = false
+                ivLivingHomeOpen.isVisible = true
             }
             if (curModel == 5) {
                 ivOxyShare.isVisible = false
@@ -792,6 +793,7 @@ class O2RingDashboardFragment : BaseSpo2DashboardFragment<O2RingDashboardPresent
             } else {
                 tvOxyWarning.isVisible = false
                 tvHomeInspectionMode.isVisible = false
+                ivLivingHomeOpen.isVisible = true
             }
 
             this.isLivingHome = isLivingHome
