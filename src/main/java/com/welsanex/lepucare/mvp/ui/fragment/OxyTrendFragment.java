@@ -54,7 +54,7 @@ public class OxyTrendFragment extends TrendBaseFragment {
 
     byte oxyTypeDate;
 
-    private OxyTrendFragment() {
+    public OxyTrendFragment() {
     }
 
     /**
@@ -350,7 +350,7 @@ public class OxyTrendFragment extends TrendBaseFragment {
 
             // Indices past the month's length become empty placeholder entries with a blank label
             // and no query.
-            if (i > daysNowMonth) {
+            if (i >= daysNowMonth) {
                 list.add(new TrendData("", 0, 0));
             } else {
                 long startTime = cal.getTimeInMillis();
@@ -592,8 +592,8 @@ public class OxyTrendFragment extends TrendBaseFragment {
                         return week;
                     case 2:
                         cal.setTime(mChangeDate);
-                        //获取提前或推后的天数
-                        cal.add(Calendar.DATE, integer * 28);
+                        //获取提前或推后的月数
+                        cal.add(Calendar.MONTH, integer);
                         mChangeDate = cal.getTime();
                         return getMonth(mChangeDate);
                     case 3:
