@@ -598,8 +598,8 @@ class Pc102DashBoardFragment :
 
     override fun initData(savedInstanceState: Bundle?) {
         initLiveEvent()
-        // mDevice is set in onCreate, which runs before initData.
-        if (BleUtilService.isDeviceBound(mDevice)) {
+        // mDevice is set in onCreate, which runs before initData, when a device is current.
+        if (::mDevice.isInitialized && BleUtilService.isDeviceBound(mDevice)) {
             switchUI(STATE.IDLE)
             // Disposing first keeps only one polling stream alive.
             disposable?.dispose()
@@ -643,7 +643,7 @@ class Pc102DashBoardFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mDevice = BindDeviceUtils.currentDevice
+        BindDeviceUtils.currentDevice?.let { mDevice = it }
         addBiol()
     }
 
