@@ -43,9 +43,10 @@ import org.jetbrains.annotations.NotNull;
 public class Pc60fwOxyTrendFragment extends TrendBaseFragment {
 
     /**
-     * Private, so instances can only be made through newInstance, which attaches the arguments.
+     * Public and empty so the system can recreate the fragment. Create instances through
+     * newInstance, which attaches the arguments.
      */
-    private Pc60fwOxyTrendFragment() {}
+    public Pc60fwOxyTrendFragment() {}
 
     /**
      * @param bundle 参数
