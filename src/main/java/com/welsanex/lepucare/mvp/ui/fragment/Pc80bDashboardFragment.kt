@@ -113,8 +113,8 @@ class Pc80bDashboardFragment :
                 BleUtilService.stopModelTask(identifier)
                 // Re-arms itself 5000 ms later, so polling continues until
                 // removeMessages(MSG_GET_BATTERY) runs in refreshUi's unbound or not-bonded
-                // branches. Every sendEmptyMessage call from refreshUi adds another chain unless
-                // one was removed first.
+                // branches, or onDestroy clears the handler. refreshUi removes a pending message
+                // before it starts the chain, so only one chain runs.
                 sendEmptyMessageDelayed(MSG_GET_BATTERY, 5000)
             }
         }
@@ -360,6 +360,7 @@ class Pc80bDashboardFragment :
 
                     mBleStatusView.setImageResource(R.drawable.icon_bluetooth_line)
                     // Starts the 5-second polling chain; see the handler.
+                    mHandler.removeMessages(MSG_GET_BATTERY)
                     mHandler.sendEmptyMessage(MSG_GET_BATTERY)
                 } else {
                     mGroupNoBind.visibility = View.GONE
@@ -564,6 +565,8 @@ class Pc80bDashboardFragment :
 
     override fun onDestroy() {
         super.onDestroy()
+        mHandler.removeCallbacksAndMessages(null)
+        mCountDown.cancel()
         biol?.let { lifecycle.removeObserver(it) }
     }
 
