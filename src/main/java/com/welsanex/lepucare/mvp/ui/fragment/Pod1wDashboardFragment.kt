@@ -484,7 +484,7 @@ class Pod1wDashboardFragment : BaseSpo2DashboardFragment<IPresenter>() {
                 override fun run() {
                     OxySmartData.pushSpo2(OxySmartData.latestSpo2)
                     OxySmartData.pushPr(OxySmartData.latestPr)
-                    mWaveView.invalidate()
+                    mWaveView.postInvalidate()
                 }
             }
             // The first run has zero delay, so one point is pushed at once when the session
@@ -532,5 +532,10 @@ class Pod1wDashboardFragment : BaseSpo2DashboardFragment<IPresenter>() {
 
         // Stopping the fragment is treated as hidden, the same as onHiddenChanged(true).
         isHidn = true
+    }
+
+    override fun onDestroy() {
+        stopTraceTask()
+        super.onDestroy()
     }
 }
