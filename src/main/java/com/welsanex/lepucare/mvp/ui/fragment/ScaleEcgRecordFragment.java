@@ -520,8 +520,8 @@ public class ScaleEcgRecordFragment extends EcgProductBaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventSyncData(SyncDataEvent event) {
         LogUtil.d("progress===Ev" + event.getProgress());
-        // A finished sync re-enables the download button and reloads the list for the family id
-        // chosen at startup, not for a member chosen later through "choose_member".
+        // A finished sync re-enables the download button and reloads the list for the current
+        // family id.
         if (event.isFinished()) {
             dismissProgress();
             hideLoading();
@@ -642,10 +642,11 @@ public class ScaleEcgRecordFragment extends EcgProductBaseFragment {
                 // presenter exists.
                 BodyFatUserBean bodyFatUserBean = (BodyFatUserBean) er2Event.getData().get(BodyFatUserBean.class.getSimpleName());
                 MemberUtil.setCurrentFamilyId(bodyFatUserBean.FamilyID);
+                familyId = bodyFatUserBean.FamilyID;
                 MemberUtil.saveCurrentMemberId(bodyFatUserBean.memberName);
                 setFilterIcon(bodyFatUserBean);
                 if (watchEcgPresenter != null) {
-                    watchEcgPresenter.fetchEcgList("", MemberUtil.getSavedUserId());
+                    watchEcgPresenter.fetchEcgList("", familyId);
                 }
                 break;
         }
