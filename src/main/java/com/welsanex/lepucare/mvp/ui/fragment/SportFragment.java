@@ -310,8 +310,8 @@ public class SportFragment extends BaseFragment<SportPresenter> implements Sport
         } finally {
             // When nothing was stored, an empty ProtoBufRealTimeData is used so refreshRealHealth
             // still has an object to read. If the stored text is non-empty but fails to parse,
-            // mRealTimeData keeps its earlier value.
-            if (TextUtils.isEmpty(mRealData)) {
+            // mRealTimeData keeps its earlier value, or gets an empty one if it has none.
+            if (TextUtils.isEmpty(mRealData) || this.mRealTimeData == null) {
                 this.mRealTimeData = new ProtoBufRealTimeData();
             }
         }
