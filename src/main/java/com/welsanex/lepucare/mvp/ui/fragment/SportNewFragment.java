@@ -177,7 +177,7 @@ public class SportNewFragment extends BaseFragment<SportPresenter> implements Sp
             }
         }
         // currentDevice.DeviceType is parsed as an integer, so it must hold a numeric string.
-        CustomTollBarUtil.getInstance().startDeviceBinding(getActivity(), view,deviceStatus,Integer.parseInt(currentDevice.DeviceType));
+        CustomTollBarUtil.getInstance().startDeviceBinding(getActivity(), view,deviceStatus,currentDevice != null ? Integer.parseInt(currentDevice.DeviceType) : 0);
     }
 
     @Override
@@ -572,7 +572,7 @@ public class SportNewFragment extends BaseFragment<SportPresenter> implements Sp
             sleepTimeTv.setText("");
         }
 
-        if (beanFatigue != null && beanFatigue.getFatigueList() != null) {
+        if (beanFatigue != null && beanFatigue.getFatigueList() != null && !beanFatigue.getFatigueList().isEmpty()) {
             // The last list entry is taken as the latest fatigue record, whose device time is
             // reformatted without seconds.
             ProtoBuf_80_data fatigue = (ProtoBuf_80_data) beanFatigue.getFatigueList().get(beanFatigue.getFatigueList().size() - 1);
@@ -715,6 +715,9 @@ public class SportNewFragment extends BaseFragment<SportPresenter> implements Sp
 
     private void checkFirmwareUpgrade() {
         MyDevice bpDevice=BindDeviceUtils.findCurrentDevice();
+        if (bpDevice == null) {
+            return;
+        }
         // The presenter's video chat device check runs for the current device's serial number on
         // every resume.
         mPresenter.checkVideoChatDevice3(bpDevice.SerialNumber);
