@@ -94,7 +94,7 @@ class WLBodyFatDashboardFragment : Hilt_WLBodyFatDashboardFragment() {
                 MaterialDialog.Builder(requireContext()).content("为保证测量结果的准确性，请先完善用户基本信息").title("请完善基本信息").positiveText("去完善").onPositive { dialog, which ->
                     UserInfoMangerActivity.navigate(currUser.FamilyID,1)
                     dialog.dismiss()
-                }.negativeText(R.color.RESULT_KEY).onNegative { s, f ->
+                }.negativeText("取消").onNegative { s, f ->
                     s.dismiss()
                 }.show()
             }
