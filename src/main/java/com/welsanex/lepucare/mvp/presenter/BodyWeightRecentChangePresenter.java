@@ -54,8 +54,7 @@ public class BodyWeightRecentChangePresenter extends BasePresenter<BodyWeightRec
     public Date now;
     /**
      * Shared by all ranges: each load resets it to now and moves it back before querying. The
-     * query reads it only when it runs, so two loads in quick succession can both see the later
-     * start.
+     * query takes its start when it is built, so a later load does not change it.
      */
     public Calendar calendar = Calendar.getInstance();
     public List<RecentChangeViewBean> weekData;
@@ -132,6 +131,7 @@ public class BodyWeightRecentChangePresenter extends BasePresenter<BodyWeightRec
 
     // Loads the current user's weight records newer than the time held in calendar.
     public final Observable<List<RecentChangeViewBean>> queryRecentChanges() {
+        final long start = calendar.getTimeInMillis();
         return Observable.just(0)
                 .map(new Function<Integer, List<RecentChangeViewBean>>() {
                     @Override
@@ -140,7 +140,7 @@ public class BodyWeightRecentChangePresenter extends BasePresenter<BodyWeightRec
                         // The comparison is strict, so a record exactly at the start time is left
                         // out.
                         List<BodyFatItem> items = LitePal.where("masterUserId =? and fatLable = ? and timeStamp > ?   ", LoginUtil.getUserId(),
-                                BodyFatDataParser.getCurrentFamilyId(), calendar.getTimeInMillis()+"").find(BodyFatItem.class);
+                                BodyFatDataParser.getCurrentFamilyId(), start+"").find(BodyFatItem.class);
                         int size = items.size();
                         List<RecentChangeViewBean> changeViewBeans = new ArrayList<>();
                         for (int i = 0; i < size; i++) {
@@ -157,8 +157,7 @@ public class BodyWeightRecentChangePresenter extends BasePresenter<BodyWeightRec
 
     @Override
     public void onDestroy() {
-        // Clears the caches and the calendar after the base cleanup. A query still in flight after
-        // this can fail on the null calendar.
+        // Clears the caches and the calendar after the base cleanup.
         super.onDestroy();
         errorHandler = null;
         appManager = null;
