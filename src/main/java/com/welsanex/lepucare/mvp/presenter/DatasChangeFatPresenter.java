@@ -75,6 +75,13 @@ public class DatasChangeFatPresenter extends BasePresenter<DatasChangeFatContrac
     public List<RecentChangeViewBean> weekData;
     public List<RecentChangeViewBean> monthData;
     public List<RecentChangeViewBean> yearData;
+    // A failed query leaves the chart as it is; the range stays unloaded and is queried again.
+    private final Consumer<Throwable> onQueryError = new Consumer<Throwable>() {
+        @Override
+        public void accept(Throwable throwable) {
+            throwable.printStackTrace();
+        }
+    };
 
     // Shows the chart data for the chosen range, querying it only once per range
     public void loadChartData(int changesMode) {
@@ -104,7 +111,7 @@ public class DatasChangeFatPresenter extends BasePresenter<DatasChangeFatContrac
                             mRootView.setChartDatas(weekData);
                         }
                     }
-                });
+                }, onQueryError);
 
             }
         } else if (changesMode == FatScaleItemRecentChangesView.MODE_MONTH) {
@@ -125,7 +132,7 @@ public class DatasChangeFatPresenter extends BasePresenter<DatasChangeFatContrac
                             mRootView.setChartDatas(monthData);
                         }
                     }
-                });
+                }, onQueryError);
 
             }
 
@@ -148,7 +155,7 @@ public class DatasChangeFatPresenter extends BasePresenter<DatasChangeFatContrac
                             mRootView.setChartDatas(yearData);
                         }
                     }
-                });
+                }, onQueryError);
 
             }
 
