@@ -249,7 +249,7 @@ public class Er1BaseHealthPresenter extends BasePresenter<Er1BaseHealthContract.
         for (EcgListResponse.Record item : response.getData()) {
             if (fileId.equals(item.getId())) return item;
         }
-        return response.getData().isEmpty() ? null : response.getData().get(0);
+        return null;
     }
 
     private static void applyResult(Record record, EcgListResponse.Record item) {
