@@ -107,6 +107,12 @@ public class LifePresenter extends BasePresenter<LifeContract.Model, LifeContrac
                         }
 
                     }
+                    @Override public void onError(Throwable t) {
+                        if (isLoadMore){
+                            page--;
+                        }
+                        super.onError(t);
+                    }
                 });
     }
 
