@@ -72,6 +72,13 @@ public class SpecialPresenter extends BasePresenter<SpecialContract.Model, Speci
                                     response.getResult().getListInfo(), isRefresh);
                         }
                     }
+                    @Override
+                    public void onError(Throwable t) {
+                        if (isRefresh) {
+                            pageIndex--;
+                        }
+                        super.onError(t);
+                    }
                 });
     }
 
