@@ -212,13 +212,12 @@ class BabyO2S2SettingPrActivity: BaseActivity(), View.OnClickListener {
         }.build<String>()
         popView.setPicker(listPr, null, null)
         // The loops only find DEFAULT_LOW (80) or DEFAULT_HIGH (150) inside their ranges. The
-        // result is that value itself and not a list index, so setSelectOptions receives 80 or 150
-        // as a position.
+        // result is that value's position in the list, or 0 when the list lacks it.
         val current = if (type == LOW_VALUE_TYPE) {
             var cur = 0
             for (i in 30..110 step 5) {
                 if (i == DEFAULT_LOW) {
-                    cur = i
+                    cur = maxOf(0, list.indexOf(i))
                     break
                 }
             }
@@ -227,7 +226,7 @@ class BabyO2S2SettingPrActivity: BaseActivity(), View.OnClickListener {
             var cur = 0
             for (i in 110..220 step 5) {
                 if (i == DEFAULT_HIGH) {
-                    cur = i
+                    cur = maxOf(0, list.indexOf(i))
                     break
                 }
             }
@@ -244,14 +243,18 @@ class BabyO2S2SettingPrActivity: BaseActivity(), View.OnClickListener {
         LiveEventBus
             .get<Any>("com.welsanex.ble.oxy.sync")
             .observe(this) {
-                // All three pending values are applied together, so one true event also commits
-                // thresholds that were sent earlier.
+                // All three pending values are applied together; a false event puts them back to the
+                // applied ones.
                 if ((it as InterfaceEvent).data as Boolean) {
                         mSwitchState = mTempSwitchState
                         mPrLowValue = mTempPrLowValue
                         mPrHighValue = mTempPrHighValue
 
                     refreshUI()
+                } else {
+                    mTempSwitchState = mSwitchState
+                    mTempPrLowValue = mPrLowValue
+                    mTempPrHighValue = mPrHighValue
                 }
             }
     }
