@@ -88,12 +88,16 @@ class OxyfitSettingPrActivity : BaseActivity(), View.OnClickListener {
 
     private fun initLiveEvent() {
         // Any sync result hides the loading dialog; only a true result commits the temp values to
-        // the shown ones.
+        // the shown ones, and a false one puts the temp values back.
         LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.oxy.sync")
             .observe(this, {
                 hideLoading()
-                if (!((it as InterfaceEvent).data as Boolean))
+                if (!((it as InterfaceEvent).data as Boolean)) {
+                    mTempSwitchState = mSwitchState
+                    mTempPrLowValue = mPrLowValue
+                    mTempPrHighValue = mPrHighValue
                     return@observe
+                }
                 mSwitchState = mTempSwitchState
                 mPrLowValue = mTempPrLowValue
                 mPrHighValue = mTempPrHighValue
@@ -157,14 +161,14 @@ class OxyfitSettingPrActivity : BaseActivity(), View.OnClickListener {
         if (type == LOW_VALUE_TYPE) {
             for (value in 30..110 step 5) {
                 if (value == DEFAULT_LOW) {
-                    defaultSelect = value
+                    defaultSelect = maxOf(0, values.indexOf(value))
                     break
                 }
             }
         } else {
             for (value in 110..220 step 5) {
                 if (value == DEFAULT_HIGH) {
-                    defaultSelect = value
+                    defaultSelect = maxOf(0, values.indexOf(value))
                     break
                 }
             }
