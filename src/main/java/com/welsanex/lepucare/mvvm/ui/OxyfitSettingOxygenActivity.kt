@@ -57,10 +57,13 @@ class OxyfitSettingOxygenActivity : BaseActivity(), View.OnClickListener {
         LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.oxy.sync")
             .observe(this) {
                 // Only a successful sync commits the pending values; a failed sync leaves the
-                // confirmed state and the screen unchanged, so the temp fields stay ahead until
-                // the next success.
+                // confirmed state and the screen unchanged and puts the temp fields back.
                 val isSync = it.data as Boolean
-                if (!isSync) return@observe
+                if (!isSync) {
+                    mTempSwitchState = mSwitchState
+                    mTempOxygenValue = mOxygenValue
+                    return@observe
+                }
                 // Temp values are copied to the confirmed fields here, so the screen never shows a
                 // setting the device has not accepted.
                 mSwitchState = mTempSwitchState
