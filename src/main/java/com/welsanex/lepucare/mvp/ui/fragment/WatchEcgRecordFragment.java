@@ -314,6 +314,8 @@ public class WatchEcgRecordFragment extends EcgProductBaseFragment {
             // treated as in progress rather than offline.
             int state = bleDevice.get(0).deviceStatus;
             isConnect = state == 1 || state == 2;
+        } else {
+            return;
         }
         CustomTollBarUtil.getInstance().startDeviceBinding(getActivity(), _view, isConnect ? -1 : 0, Integer.parseInt(mCurrentDevice.DeviceType));
     }
