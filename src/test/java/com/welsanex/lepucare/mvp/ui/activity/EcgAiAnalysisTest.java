@@ -129,6 +129,16 @@ public class EcgAiAnalysisTest {
         return s;
     }
 
+    /** An iECG result opened by its file id on a phone that holds no copy of the recording shows the server's reading. */
+    @Test
+    public void anIecgResultWithoutALocalRecordingShowsTheServersReading() {
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/Er1AiResultActivity")
+                .withString("fileId", fileId).withInt("recordId", 0).withInt("deviceType", 35).navigation();
+        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        AiResultActivity r = Robolectric.buildActivity(AiResultActivity.class, i).setup().get();
+        waitUntil(() -> "72".equals(text(r, R.id.tv_hr_value)));
+    }
+
     @Test
     public void theResultScreenShowsTheAisReadingOfTheRecord() {
         AiResultActivity r = openResult(fileId);
