@@ -291,6 +291,20 @@ public class BpMonitorLiveTest {
     }
 
 
+    /** A BP2 bound on another phone, whose info this phone never kept, opens its settings with its name and firmware. */
+    @Test
+    public void bp2SettingsOpenForAMonitorWhoseInfoThisPhoneNeverKept() {
+        MainTestSupport.bindDevice(account, BP2_NAME, 12, BP2_MAC, sn);
+        bp2.advertise();
+        MainActivity main = startMain();
+        waitUntil(() -> BleServiceHelper.f.a().V(19));
+        main.findViewById(R.id.id_11cc).performClick();  // the title bar's device settings
+        Bp2InfoActivity settings = openedNext(main, Bp2InfoActivity.class);
+        ActivityBp2InfoBinding screen = ReflectionHelpers.getField(settings, "binding");
+        assertEquals(BP2_NAME, screen.deviceNameText.getText().toString());
+        waitUntil(() -> "1.0.1.3".equals(screen.versionText.getText().toString()));
+    }
+
     @Test
     public void theBpManagementSummaryShowsTodaysMorningAndEveningAveragesAndTheTrend() throws Exception {
         MainTestSupport.bindDevice(account, BP2_NAME, 12, BP2_MAC, sn);
