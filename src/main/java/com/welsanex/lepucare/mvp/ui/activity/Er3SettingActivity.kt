@@ -143,7 +143,7 @@ class Er3SettingActivity : BaseActivity<IPresenter>(), BleChangeObserver {
         // and unbind does nothing.
         currentDevice = BindDeviceUtils.findCurrentDevice()
         currentDevice?.let {
-            val name = RealmHelper.getDeviceInfoByName(it.deviceName).deviceName
+            val name = RealmHelper.getDeviceInfoByName(it.deviceName)?.deviceName ?: it.deviceName
             mTvName.text = name
         }
 
