@@ -234,7 +234,7 @@ class Bp2pSettingActivity: BaseActivity<IPresenter>(), BleChangeObserver {
 
         BindDeviceUtils.findCurrentDevice()?.let {
             val deviceInfo = RealmHelper.getDeviceInfoByName(it.deviceName)
-            val info = deviceInfo.deviceName
+            val info = deviceInfo?.deviceName ?: it.deviceName
             // Only the two known name prefixes are rewritten to the display name; any other name
             // leaves the name field as laid out.
             if(!TextUtils.isEmpty(info)) {
