@@ -54,9 +54,11 @@ public class LiveAdapter extends BaseQuickAdapter<BeanMyArticle, BaseViewHolder>
         // The format string receives the time first and then ViewCount.
         helper.setText(R.id.tv_Subtitle,String.format(mContext.getString(R.string.time_clicks), time, item.ViewCount));
         ImageView article_cover = helper.getView(R.id.article_cover);
-        // Returning on an empty cover leaves whatever image the recycled view already had.
-        if (TextUtils.isEmpty(item.Cover))
+        // An empty cover shows the default image and skips loading.
+        if (TextUtils.isEmpty(item.Cover)) {
+            article_cover.setImageResource(R.drawable.img_default);
             return;
+        }
 
         imageLoader.loadImage(mContext, CommonImageConfigImpl.newBuilder()
                 .setUrl(item.Cover)
