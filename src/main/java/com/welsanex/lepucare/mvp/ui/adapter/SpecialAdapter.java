@@ -36,9 +36,9 @@ public class SpecialAdapter extends BaseQuickAdapter<BeanMyArticle, BaseViewHold
     public void convert(BaseViewHolder helper, BeanMyArticle item) {
         ImageView img = helper.getView(R.id.iv_cover);
         String url = item.Cover;
-        // A null or empty cover returns before any load, leaving the image view as it was bound
-        // last.
+        // A null or empty cover shows the no-picture image and returns before any load.
         if(TextUtils.isEmpty(url)){
+            img.setImageResource(R.drawable.nopicture);
             return;
         }
         // The request is built from the cover URL, the image view and R.drawable.nopicture.
