@@ -36,10 +36,11 @@ public class MallAdapter extends BaseQuickAdapter<BeanMyArticle, BaseViewHolder>
     @Override
     public void convert(BaseViewHolder helper, BeanMyArticle item) {
         ImageView article_cover = helper.getView(R.id.iv_Recommend);
-        // An empty cover skips loading, so the view keeps its earlier image rather than the
-        // placeholder.
-        if (TextUtils.isEmpty(item.Cover))
+        // An empty cover shows the default image and skips loading.
+        if (TextUtils.isEmpty(item.Cover)) {
+            article_cover.setImageResource(R.drawable.img_default);
             return;
+        }
 
         imageLoader.loadImage(mContext, CommonImageConfigImpl.newBuilder()
                 .setUrl(item.Cover)
