@@ -97,6 +97,19 @@ public class WeeklyReportTest {
     }
 
     @Test
+    public void aReportOfReadingsWithNoCuffBoundShowsItsSummaryAndTrend() throws Exception {
+        Store.Account acc = signIn("13800002113");
+        measured(acc, 0, 8, 146, 95);
+        measured(acc, 1, 20, 132, 84);
+        measured(acc, 3, 8, 150, 96);
+        int id = WeeklyHandler.issue(acc, "-1", MONDAY);
+
+        WeeklyDetailsActivity a = tapPush(id);
+        waitUntil(() -> !shown(a, R.id.tv_details_control).isEmpty());
+        waitUntil(() -> a.getSupportFragmentManager().findFragmentById(R.id.fragment_trend) instanceof WeeklyDetailsTrendFragment);
+    }
+
+    @Test
     public void aWeekWithTooFewReadingsOrAnotherMembersReportShowsNoSummary() throws Exception {
         Store.Account acc = signIn("13800002112");
         bindDevice(acc, "BP2 0A1C", 12, "C0:21:11:00:00:02", "2A0002");
