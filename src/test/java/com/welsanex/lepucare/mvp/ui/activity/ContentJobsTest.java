@@ -127,6 +127,17 @@ public class ContentJobsTest {
         }
     }
 
+    @Test
+    public void aWebPageThatIsNoArticleOpensNoShareSheet() {
+        signIn("13800000039");
+        ContentHandler.page("privacy", "<html><head><title>Privacy policy</title></head><body>We keep your data.</body></html>");
+        Intent privacy = SettingActivityTest.tap(SettingActivityTest.openSettings(), R.id.item_privacy_agreement_management);
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, privacy).setup().get();
+        web.mShare.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(web.mShareDialog);  // nothing to share: each share target reads the article
+    }
+
     /** J33: an article's web page shared to WeChat friends: WeChat gets the article's link, title and description. */
     @Test
     public void anArticlePageIsSharedToWeChatFriendsAndASecondTapOpensNoSecondSheet() {
