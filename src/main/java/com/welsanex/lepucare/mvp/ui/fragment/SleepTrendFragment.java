@@ -33,7 +33,7 @@ import java.util.Locale;
  * for SLEEP. It opens on the week or month of the newest record.
  */
 public class SleepTrendFragment extends TrendBaseFragment {
-    private SleepTrendFragment() {
+    public SleepTrendFragment() {
     }
 
     public static SleepTrendFragment newInstance(Bundle args) {
