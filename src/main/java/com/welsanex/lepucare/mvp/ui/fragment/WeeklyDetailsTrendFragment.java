@@ -784,9 +784,10 @@ public class WeeklyDetailsTrendFragment extends TrendBaseFragment {
 
 
     /**
-     * Private, so instances are created only through newInstance, which attaches the arguments.
+     * Public and empty so the system can recreate the fragment. Create instances through
+     * newInstance, which attaches the arguments.
      */
-    private WeeklyDetailsTrendFragment() {
+    public WeeklyDetailsTrendFragment() {
     }
 
 
