@@ -84,6 +84,9 @@ class ConnectBp3Fragment : BaseFragment(), IView {
     // 每次返回的设备信息
     private var info: LepuDevice? = null
 
+    // Readings of the device's blood pressure list, saved once the device is bound
+    private var bpRecords: List<Bp3BpList.BpRecord>? = null
+
     val connectViewModel: ConnectViewModel by activityViewModels()
 
     val outTime = 15_000L
@@ -139,6 +142,9 @@ class ConnectBp3Fragment : BaseFragment(), IView {
                         tv_cancel.visibility = View.VISIBLE
                         tv_cancel.setOnClickListener {
                             dialog.dismiss()
+                            ToastHelper.show(getString(R.string.text_sync_failed))
+                            BleUtilService.disconnectAll(false)
+                            requireActivity().finish()
                         }
                     } else {
                         // 传输模式改为6，同步用户列表
@@ -228,6 +234,13 @@ class ConnectBp3Fragment : BaseFragment(), IView {
                     Constant.getSharedPrefHelper()
                 )
                 LogUtils.i("bp3 绑定成功，封装用户信息")
+                // Readings read from the device are saved first; after them the ECG download ends
+                // with the same user sync and Wi-Fi configuration read.
+                bpRecords?.let {
+                    bpRecords = null
+                    saveBp3File(it)
+                    return@observe
+                }
                 //触发同步广播
                 EventBus.getDefault().post(Event("bp2p_sync_user_list"))
                 // After binding, the Wi-Fi configuration is requested, and its reply decides the
@@ -479,12 +492,13 @@ class ConnectBp3Fragment : BaseFragment(), IView {
         if (data is Bp2BleFile) {
             LogUtils.i("bp3 EventBp2wFileList", data.type)
             when (data.type) {
-                // Type 1 is the blood pressure list. Receiving it leads straight to the server
-                // bind.
+                // Type 1 is the blood pressure list. Its readings are kept for saving once the
+                // device is bound, and the server bind starts.
                 1 -> {
                     val bp2BpList = Bp3BpList(data.content)
                     val bpList = bp2BpList.records
                     LogUtils.i("bp3 获取bp数据成功，size:${bpList.size}")
+                    bpRecords = bpList
                     bindAndSyncUser(info!!)
                 }
                 // Type 2 is the ECG list. It is kept for downloadEcgFiles, and mode 1 is then
@@ -703,6 +717,8 @@ class ConnectBp3Fragment : BaseFragment(), IView {
             mCurrentEcgIndex = 0
             ecgList = null
             isEcgReading = false
+            progressDialog?.dismissDialog()
+            progressDialog = null
 
             /**刷新设备列表ui**/
             LiveEventBus.get<Boolean>("sync_data")
