@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The SpO2 trend opened from the Data tab's list: the nights' lowest SpO2 by day, week, month and year. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,5 +89,21 @@ public class TrendGraphicsActivityTest {
         times.yearButton.performClick();
         waitUntil(() -> chart.timeType == CommonTrendView.TimeType.YEAR && lowestShown(chart) == 91);
         assertEquals(12, chart.dataList.size());
+    }
+
+    /** Turning the phone recreates the trend page with its chart, as the system restores it. */
+    @Test
+    public void spo2TrendStaysOpenWhenThePhoneTurns() {
+        Store.Account acc = signIn("13800000102");
+        bindDevice(acc, "O2Ring 0A1C", 9, "C0:11:22:33:44:56", "2301A0102");
+        saveRingNight("2301A0102", nightDaysAgo(1), new int[]{97, 93}, new int[]{60, 62});
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> shownRecords(main).size() == 1);
+        find(main.getSupportFragmentManager(), AllOxyListFragment.class).requireView().findViewById(R.id.tv_trend).performClick();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+
+        ActivityController<TrendGraphicsActivity> trend = Robolectric.buildActivity(TrendGraphicsActivity.class, open).setup();
+        trend.recreate();
+        assertNotNull(find(trend.get().getSupportFragmentManager(), OxyTrendFragment.class));
     }
 }
