@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import java.time.Duration;
+import java.util.Calendar;
 import java.util.function.BooleanSupplier;
 
 import com.welsanex.blepro.BleServiceHelper;
@@ -29,6 +30,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.welsanex.lepucare.util.BindDeviceUtils;
+import com.evvelor.lib.duoek.model.BpmRecord;
+import com.evvelor.lib.duoek.utils.Constant;
 import com.welsanex.standin.device.Bp2StandIn;
 import com.welsanex.standin.device.Pc102StandIn;
 import com.welsanex.standin.server.StandInServer;
@@ -101,6 +104,21 @@ public class BpBindTest {
         assertEquals("设备配网成功", joinWith(setup, "HomeNet", "home-pass-1"));
         assertEquals("HomeNet", bp3.joinedSsid);
         assertEquals(2, bp3.wifiState);
+    }
+
+    /** A reading the BP3 kept before it was bound is saved with the bind, under the monitor's serial number. */
+    @Test
+    public void theBp3sKeptReadingIsSavedWhenItIsBound() {
+        signIn("13900026004");
+        Bp2StandIn bp3 = new Bp2StandIn("BP3 2604", "D3:26:04:00:00:01", "2604BP3A", Bp2StandIn.BP3);
+        Calendar taken = Calendar.getInstance();
+        taken.add(Calendar.HOUR_OF_DAY, -5);
+        bp3.record(taken, 131, 84, 71);
+        bindBp3(bp3);
+        waitOnLink(() -> Constant.getRealm().where(BpmRecord.class).equalTo("sys", 131).findFirst() != null);
+        BpmRecord saved = Constant.getRealm().where(BpmRecord.class).equalTo("sys", 131).findFirst();
+        assertEquals(84, saved.getDia());
+        assertEquals("2604BP3A", saved.getSerialNumber());
     }
 
     /** The PC-102's bind page (type 16, as the chooser opens it) lists the monitor switched on; a tap binds it. */
