@@ -478,11 +478,11 @@ public class HealthPresenter extends BasePresenter<HealthContract.Model, HealthC
                                         // The downloaded body is written to the same path that was
                                         // checked above. loadLatestEcg then runs again, and this
                                         // time it should find the file and take the local branch.
-                                        // If the write does not produce the file, the download is
-                                        // attempted again on that second call.
+                                        // A failed write is not retried.
                                         String ecgData = result.string();
-                                        FileIOUtils.writeFileFromString(file, ecgData);
-                                        loadLatestEcg();
+                                        if (FileIOUtils.writeFileFromString(file, ecgData)) {
+                                            loadLatestEcg();
+                                        }
                                     } catch (IOException e) {
                                         e.printStackTrace();
                                     }
@@ -871,12 +871,13 @@ public class HealthPresenter extends BasePresenter<HealthContract.Model, HealthC
         }
         mModel.downloadZip(update.getFileZipUrl())
                 .subscribeOn(Schedulers.io())
+                .map((ResponseBody body) -> FileUtil.downloadToFile(body, file))
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new ErrorHandleSubscriber<ResponseBody>(errorHandler) {
+                .subscribe(new ErrorHandleSubscriber<Boolean>(errorHandler) {
                     @Override
-                    public void onNext(ResponseBody body) {
-                        if (FileUtil.downloadToFile(body, file)) {
+                    public void onNext(Boolean downloaded) {
+                        if (downloaded) {
                             downloadFirmware(update);
                         } else {
                             ToastHelper.showShortRes(R.string.download_failed);
