@@ -182,5 +182,22 @@ public class FamilySpaceTest {
         waitUntil(() -> spaces(hers).getAdapter().getItemCount() == 1);
         assertEquals("Our home", title(hers, 0));
         assertEquals(6, me.messages.get(0).type);  // the owner hears that she joined
+
+        // The owner's message opens the space, which lists both members.
+        signInAs(me);
+        MessageActivity mine = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        ((TabLayout) mine.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView news = find(mine.getSupportFragmentManager(), RemindMeaasgeFragment.class).requireView().findViewById(R.id.rc_message);
+        waitUntil(() -> news.getAdapter().getItemCount() > 1);
+        news.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        news.layout(0, 0, 1080, 1920);
+        news.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent space = started();
+        assertEquals(SpaceDetailActivity.class.getName(), space.getComponent().getClassName());
+        SpaceDetailActivity detail = Robolectric.buildActivity(SpaceDetailActivity.class, space).setup().get();
+        RecyclerView grid = detail.findViewById(R.id.member_grid_rv);
+        waitUntil(() -> grid.getAdapter().getItemCount() == 2);
     }
 }
