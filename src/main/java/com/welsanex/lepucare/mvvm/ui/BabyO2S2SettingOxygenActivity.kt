@@ -197,6 +197,9 @@ class BabyO2S2SettingOxygenActivity :BaseActivity(), View.OnClickListener {
                     mSwitchState = mTempSwitchState
                     mOxygenValue = mTempOxygenValue
                     refreshUI()
+                } else {
+                    mTempSwitchState = mSwitchState
+                    mTempOxygenValue = mOxygenValue
                 }
             }
     }
