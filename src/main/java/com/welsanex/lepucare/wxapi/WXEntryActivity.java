@@ -405,6 +405,7 @@ public class WXEntryActivity extends BaseActivity<WXEntryPresenter> implements W
             @Override
             public void onClick(View v) {
                 verificationDialog.dismiss();
+                tvGetVerification.setEnabled(true);
             }
         });
         WebSettings webSettings = webView.getSettings();
