@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import com.evvelor.lib.db.RealmHelper;
 import com.evvelor.lib.duoek.utils.Constant;
+import com.evvelor.lib.duoek.utils.SharedPrefHelper;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -141,6 +142,30 @@ public class Er1LinkTest {
         assertFalse(events.contains("set.config"));
         assertEquals(150, patch.config()[2] & 0xff);
         assertEquals("150", binding.tvHrHigh.getText().toString());
+    }
+
+    /** J52: with the patch's lower limit at 100 (kept from its config), picking only a new upper limit leaves it at 100. */
+    @Test
+    public void aNewUpperLimitKeepsThePatchsLowerLimit() {
+        Er1Config config = new Er1Config();
+        config.setHrHighSwitch(true);
+        config.setHrHigh1(100);
+        config.setHrHigh2(170);
+        BleUtilService.Companion.setEr1Config(7, config);
+        Er1TestSupport.waitUntil(() -> events.contains("set.config"));
+        // As the info page keeps the limits of the config the patch reports.
+        SharedPrefHelper.getInstance(RuntimeEnvironment.getApplication()).putInt("HR_TARGET_1", 100);
+        SharedPrefHelper.getInstance(RuntimeEnvironment.getApplication()).putInt("HR_TARGET_2", 170);
+        BindDeviceUtils.deviceList.add(new MyDevice("ER1 0832", "3", "D2:11:45:08:32:01", "2108A0832", false));
+        RealmHelper.saveGenericDeviceInfo(patch.device, "2108A0832", Constant.getSharedPrefHelper());
+        Constant.setDeviceInfo(RealmHelper.getDeviceInfoByName("ER1 0832"));
+        Er1HrAlertActivity page = Robolectric.buildActivity(Er1HrAlertActivity.class).setup().get();
+        ActivityEr1HrAlertBinding binding = ReflectionHelpers.getField(page, "binding");
+        pickUpperLimit(binding, "150");
+        Er1TestSupport.waitUntil(() -> "150".equals(binding.tvHrHigh.getText().toString()));
+        assertEquals(150, patch.config()[2] & 0xff);
+        assertEquals(100, patch.config()[1] & 0xff);
+        assertEquals("100", binding.tvHrLow.getText().toString());
     }
 
     private static void pickUpperLimit(ActivityEr1HrAlertBinding binding, String bpm) {
