@@ -142,6 +142,41 @@ public class PdfReportTest {
         assertArrayEquals(report, in.readAllBytes());
     }
 
+    /** The user leaves the viewer for a moment while its report downloads: back on it, the report shows. */
+    @Test
+    public void aReportDownloadedWhileTheUserIsAwayShowsOnReturn() throws Exception {
+        byte[] report = pdf("ECG report");
+        java.util.concurrent.CountDownLatch away = new java.util.concurrent.CountDownLatch(1);
+        com.sun.net.httpserver.HttpServer host = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        host.createContext("/", x -> {  // the report's host answers once the user has left the viewer
+            try {
+                away.await();
+            } catch (InterruptedException e) {
+                throw new java.io.IOException(e);
+            }
+            x.sendResponseHeaders(200, report.length);
+            x.getResponseBody().write(report);
+            x.close();
+        });
+        host.start();
+        try {
+            String name = "r" + System.nanoTime() + ".pdf";
+            Intent open = new Intent(RuntimeEnvironment.getApplication(), NewPdfViewerActivity.class)
+                    .putExtra("filePath", "http://127.0.0.1:" + host.getAddress().getPort() + "/" + name);
+            org.robolectric.android.controller.ActivityController<NewPdfViewerActivity> page =
+                    Robolectric.buildActivity(NewPdfViewerActivity.class, open).setup().pause();
+            away.countDown();
+            java.io.File kept = new java.io.File(Constants.PATH.PDF_DIR, name);
+            waitUntil(() -> kept.length() == report.length);
+            Thread.sleep(300);  // the download's end, delivered while the viewer is paused
+            shadowOf(Looper.getMainLooper()).idle();
+            page.resume();
+            waitUntil(() -> page.get().pdfView.getPageCount() == 2);
+        } finally {
+            host.stop(0);
+        }
+    }
+
     /** Taps the item of a bottom sheet that shows this text. */
     public static void tapItem(android.app.Dialog sheet, String text) {
         android.view.View list = find(sheet.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class);
