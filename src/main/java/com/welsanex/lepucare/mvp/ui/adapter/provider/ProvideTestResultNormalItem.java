@@ -77,8 +77,8 @@ public class ProvideTestResultNormalItem extends BaseItemProvider<NormalMultiple
 
         BodyFatDataParser parser = new BodyFatDataParser();
         TagColorView tagView=helper.getView(2131301524);
-// Without a measured fat ratio no range tag is set, so the tag keeps whatever a recycled holder
-// held.
+        tagView.setVisibility(View.INVISIBLE);
+// Without a measured fat ratio no range tag is set, so the tag stays hidden.
 if(model.ratioOfFat<=0)return;
         switch (data.type) {
             case 1://BMI
@@ -127,8 +127,9 @@ if(model.ratioOfFat<=0)return;
     }
     /**
      * Returns the band i where range[i] <= value < range[i+1]; values at or above the largest
-     * boundary, or matching no band, get the last usable index. Example: range {0,18.5,24,28},
-     * value 20 gives 1; value 30 gives 3 if keys has at least 4 entries.
+     * boundary, or matching no other band, get the last usable index; values below the first
+     * boundary get 0. Example: range {0,18.5,24,28}, value 20 gives 1; value 30 gives 3 if keys
+     * has at least 4 entries.
      */
     public int findRangeIndex(double[] range,int[]keys,double value){
         // Empty or null input falls back to index 0.
@@ -146,6 +147,7 @@ if(model.ratioOfFat<=0)return;
         if(max<=value){
             return Math.min(range.length,keys.length)-1;
         }
+        if(value<range[0])return 0;
         int index=Math.min(range.length,keys.length)>0?Math.min(range.length,keys.length)-1:0;
         return index;
     }
@@ -163,6 +165,7 @@ if(model.ratioOfFat<=0)return;
         // Label index is capped to the last label when there are fewer labels than colours.
         int labelIndex = labelids.length <= index ? labelids.length - 1 : index;
         tagView.setData(colors[index],mContext.getString(labelids[labelIndex]));
+        tagView.setVisibility(View.VISIBLE);
 
     }
 
