@@ -172,7 +172,7 @@ public class BpmDownLoadIm extends BaseDownLoadIm {
     }
 
     /**
-     * After sorting, index 0 is the newest record, and only that one is checked and saved. If no
+     * After sorting, index 0 is the newest record; every new record of the batch is saved. If no
      * record data arrived before the end event, the dialog is dismissed and nothing is saved.
      */
     private void onRecordEnd(InterfaceEvent event) {
@@ -196,17 +196,23 @@ public class BpmDownLoadIm extends BaseDownLoadIm {
             onBpmEvent(new BpmEvent(3, (byte) 2, map));
 
         } else {
-            // A record with the same measure time for this user counts as already stored.
-            BpmRecord existing =
-                    (BpmRecord) Constant.getRealm().where(BpmRecord.class)
-                            .equalTo("measureTime", el.getMeasureTime())
-                            .equalTo("UserID", LoginUtil.getUserId())
-                            .findFirst();
+            for (BpmRecord record : pendingRecords) {
+                if (TextUtils.isEmpty(record.getMeasureTime()) || record.getMeasureTime().startsWith("19"))
+                    continue;
+                // A record with the same measure time for this user counts as already stored.
+                BpmRecord existing =
+                        (BpmRecord) Constant.getRealm().where(BpmRecord.class)
+                                .equalTo("measureTime", record.getMeasureTime())
+                                .equalTo("UserID", LoginUtil.getUserId())
+                                .findFirst();
+                if (existing == null) {
+                    RealmTools.saveBpmRecord(record, bpmMacAddress);
+                    // The newest saved record is the one reported.
+                    map.putIfAbsent("record", record);
+                }
+            }
 
-            if (existing == null) {
-                RealmTools.saveBpmRecord(el, bpmMacAddress);
-
-                map.put("record", el);
+            if (!map.isEmpty()) {
                 LiveEventBus.get("sync_data").post(true);
                 EventBus.getDefault().post(new BpmEvent(3, (byte) 0, map));
                 onBpmEvent(new BpmEvent(3, (byte) 0, map));
