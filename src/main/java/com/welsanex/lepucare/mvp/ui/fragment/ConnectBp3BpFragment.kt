@@ -261,8 +261,8 @@ class ConnectBp3BpFragment : BaseFragment(), IView {
                 }
 
         // This is the final step of binding. The device name and info are saved locally, a
-        // user-list sync is posted, and the Wi-Fi config is requested. The Wi-Fi reply posts
-        // BleBindState 2.
+        // user-list sync is posted, the ECG records listed during binding are downloaded, and the
+        // Wi-Fi config is requested. The Wi-Fi reply posts BleBindState 2.
         LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.bp3.set.bound.status")
             .observe(viewLifecycleOwner, { event ->
                 val curDevice = scanVM.bluetooth.value as Bluetooth
@@ -276,7 +276,12 @@ class ConnectBp3BpFragment : BaseFragment(), IView {
                 LogUtils.i("bp2p 绑定成功，封装用户信息")
                 EventBus.getDefault().post(Event("bp2p_sync_user_list"))
 
-                BleUtilService.getBp3WifiConfig(current)
+                if (!ecgList.isNullOrEmpty()) {
+                    mCurrentEcgIndex = 0
+                    downloadEcgFiles()
+                } else {
+                    BleUtilService.getBp3WifiConfig(current)
+                }
             })
 
         LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.bp3.get.info")
@@ -499,6 +504,9 @@ class ConnectBp3BpFragment : BaseFragment(), IView {
                 mCurrentEcgIndex = 0
                 ecgList = null
                 isEcgReading = false
+                // The download's progress dialog can't be cancelled, so it is closed here.
+                progressDialog?.dismissDialog()
+                progressDialog = null
                 LiveEventBus.get<Boolean>("sync_data").post(true)
                 LiveEventBus.get<LivenEventDevice>("upload_ecg_data").post(LivenEventDevice(48))
                 // 重新getUser获取更新数据
