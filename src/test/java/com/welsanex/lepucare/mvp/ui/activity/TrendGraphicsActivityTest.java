@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.ble.bean.data.TrendData;
 import com.welsanex.lepucare.mvp.ui.fragment.AllOxyListFragment;
+import com.welsanex.lepucare.mvp.ui.fragment.BpTrendFragment;
 import com.welsanex.lepucare.mvp.ui.fragment.OxyTrendFragment;
 import com.welsanex.lepucare.view.CommonTrendView;
 import com.welsanex.lepucare.view.TrendTimeSelector;
@@ -91,9 +92,9 @@ public class TrendGraphicsActivityTest {
         assertEquals(12, chart.dataList.size());
     }
 
-    /** Turning the phone recreates the trend page with its chart, as the system restores it. */
+    /** Turning the phone recreates the SpO2 and BP trend pages with their trend fragments, as the system restores them. */
     @Test
-    public void spo2TrendStaysOpenWhenThePhoneTurns() {
+    public void trendPagesStayOpenWhenThePhoneTurns() {
         Store.Account acc = signIn("13800000102");
         bindDevice(acc, "O2Ring 0A1C", 9, "C0:11:22:33:44:56", "2301A0102");
         saveRingNight("2301A0102", nightDaysAgo(1), new int[]{97, 93}, new int[]{60, 62});
@@ -105,5 +106,12 @@ public class TrendGraphicsActivityTest {
         ActivityController<TrendGraphicsActivity> trend = Robolectric.buildActivity(TrendGraphicsActivity.class, open).setup();
         trend.recreate();
         assertNotNull(find(trend.get().getSupportFragmentManager(), OxyTrendFragment.class));
+
+        bindDevice(acc, "BP2 0A1C", 12, "C0:11:22:33:44:57", "2301A0103");
+        Intent bp = new Intent(RuntimeEnvironment.getApplication(), TrendGraphicsActivity.class)
+                .putExtra("key_trend_type", TrendGraphicsActivity.DataType.BP);
+        ActivityController<TrendGraphicsActivity> page = Robolectric.buildActivity(TrendGraphicsActivity.class, bp).setup();
+        page.recreate();
+        assertNotNull(find(page.get().getSupportFragmentManager(), BpTrendFragment.class));
     }
 }
