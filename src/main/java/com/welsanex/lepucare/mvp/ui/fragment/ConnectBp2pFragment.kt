@@ -538,6 +538,8 @@ class ConnectBp2pFragment: Hilt_ConnectBp2pFragment(), IView {
                 mCurrentEcgIndex = 0
                 ecgList = null
                 isEcgReading = false
+                progressDialog?.dismissDialog()
+                progressDialog = null
                 LiveEventBus.get<Any>("sync_data").post(true)
                 LiveEventBus.get<Any>("upload_ecg_data").post(LivenEventDevice(21))
                 EventBus.getDefault().post(Event("bp2p_sync_user_list"))
