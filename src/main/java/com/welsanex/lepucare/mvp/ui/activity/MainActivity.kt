@@ -660,12 +660,8 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
             deviceInfo.blVersion = oxyInfo.blVersion
 
             val device = BindDeviceUtils.currentDevice
-            // The name set for type 37 is replaced by the next assignment.
-            if (device.DeviceType.toInt() == 37) {
-                deviceInfo.deviceName = "WearO2 Updater"
-            }
             deviceInfo.deviceMacAddress = device.MacAddress
-            deviceInfo.deviceName = device.DeviceName
+            deviceInfo.deviceName = if (device.DeviceType.toInt() == 37) "WearO2 Updater" else device.DeviceName
             deviceInfo.fwVersion = oxyInfo.fwVersion
             deviceInfo.serialNum = oxyInfo.sn
             Constant.setDeviceInfo(deviceInfo)
