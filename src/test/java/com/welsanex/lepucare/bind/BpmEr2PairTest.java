@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evvelor.lib.duoek.model.BpmRecord;
+import com.evvelor.lib.duoek.utils.Constant;
 import com.welsanex.blepro.BleServiceHelper;
 import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.mvp.ui.activity.BindNewDeviceActivity;
@@ -26,6 +28,7 @@ import com.welsanex.standin.server.StandInServer;
 import com.welsanex.standin.server.Store;
 
 import java.time.Duration;
+import java.util.Calendar;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -164,6 +167,28 @@ public class BpmEr2PairTest {
         assertArrayEquals(new byte[]{0, 3, 5, 0x2C, 0x01}, er2.config); // the rest as the ER2 had it
         hrSwitch.performClick();
         waitOnLink(() -> er2.config[0] == 1);
+    }
+
+    /** The Data tab's download button: after the ER2's (empty) file list, the cuff's three kept readings are all saved. */
+    @Test
+    public void theDataTabsDownloadSavesEveryReadingTheCuffKept() {
+        bindDevice(account, "ER2 4713#BP-188", 8, "D4:47:11:00:00:03", "2301E4713#C8:7C:21:00:00:03");
+        BpmStandIn cuff = new BpmStandIn("BPM-188 7C23", "C8:7C:21:00:00:03");
+        Er2StandIn er2 = new Er2StandIn("ER2 4713", "D4:47:11:00:00:03", "2301E4713");
+        for (int i = 1; i <= 3; i++) {
+            Calendar taken = Calendar.getInstance();
+            taken.add(Calendar.HOUR_OF_DAY, -i);
+            cuff.record(0, taken, 120 + i, 80 + i, 60 + i);
+        }
+        cuff.advertise();
+        er2.advertise();
+        opened = Robolectric.buildActivity(MainActivity.class).setup();
+        waitOnLink(() -> cuff.isConnected() && er2.isConnected());
+        ((MainActivity) opened.get()).getMFragments().get(0).requireView().findViewById(R.id.down_btn).performClick();
+        waitOnLink(() -> Constant.getRealm().where(BpmRecord.class).count() == 3);
+        for (int i = 1; i <= 3; i++) {
+            assertNotNull(Constant.getRealm().where(BpmRecord.class).equalTo("sys", 120 + i).equalTo("dia", 80 + i).findFirst());
+        }
     }
 
     private ScanActivity openPairsBindPage() {
