@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welsanex.lepucare.R;
@@ -27,6 +28,7 @@ import com.welsanex.lepucare.mvvm.ui.fragment.W20HealthStudySettingFragment;
 import com.welsanex.lepucare.mvvm.ui.fragment.W20HrMonitorSettingFragment;
 import com.welsanex.lepucare.mvvm.ui.fragment.W20SettingHomeFragment;
 import com.welsanex.lepucare.mvvm.ui.fragment.W20SportHrRangeSettingFragment;
+import com.welsanex.lepucare.mvvm.viewmodel.W20SettingViewModel;
 import com.welsanex.standin.server.StandInServer;
 import com.welsanex.standin.server.Store;
 import com.welsanex.standin.server.W20Handler;
@@ -72,6 +74,8 @@ public class W20SettingsTest {
         EcgWatchW20SettingActivity settings = openFromMyTab();
         open(settings, R.id.container_notification);
         W20HrMonitorSettingFragment hr = shown(settings, W20HrMonitorSettingFragment.class);
+        // the user taps once the page shows the watch's settings (a later answer would set the switch back)
+        waitUntil(() -> new ViewModelProvider(settings).get(W20SettingViewModel.class).getData().getValue() != null);
         hr.requireView().findViewById(R.id.btn_switch).performClick();
         waitUntil(() -> W20Handler.settings(sn).get("hrMonitorSwitch").getAsInt() == 1);
         hr.requireView().findViewById(R.id.rl_setting_hr_upper).performClick();
