@@ -122,15 +122,7 @@ public class Er1LinkTest {
      */
     @Test
     public void theAlertPageSendsANewUpperLimitAndRefusesOneBelowTheLowerLimit() {
-        BindDeviceUtils.deviceList.add(new MyDevice("ER1 0832", "3", "D2:11:45:08:32:01", "2108A0832", false));
-        // The patch's info kept at its bind, made current as the device list selects it (MyDeviceActivity).
-        RealmHelper.saveGenericDeviceInfo(patch.device, "2108A0832", Constant.getSharedPrefHelper());
-        Constant.setDeviceInfo(RealmHelper.getDeviceInfoByName("ER1 0832"));
-        Er1HrAlertActivity page = Robolectric.buildActivity(Er1HrAlertActivity.class).setup().get();
-        ActivityEr1HrAlertBinding binding = ReflectionHelpers.getField(page, "binding");
-        pickUpperLimit(binding, "150");
-        Er1TestSupport.waitUntil(() -> "150".equals(binding.tvHrHigh.getText().toString()));
-        assertEquals(150, patch.config()[2] & 0xff);
+        ActivityEr1HrAlertBinding binding = alertPageWithUpperLimit150();
         events.clear();
         try {
             Thread.sleep(1100);  // past the page's repeated-click guard
@@ -142,6 +134,22 @@ public class Er1LinkTest {
         assertFalse(events.contains("set.config"));
         assertEquals(150, patch.config()[2] & 0xff);
         assertEquals("150", binding.tvHrHigh.getText().toString());
+    }
+
+    /**
+     * The patch's HR alert page (its info kept at its bind, made current as the device list selects it,
+     * MyDeviceActivity) with a new upper limit of 150 picked, shown and kept by the patch.
+     */
+    private ActivityEr1HrAlertBinding alertPageWithUpperLimit150() {
+        BindDeviceUtils.deviceList.add(new MyDevice("ER1 0832", "3", "D2:11:45:08:32:01", "2108A0832", false));
+        RealmHelper.saveGenericDeviceInfo(patch.device, "2108A0832", Constant.getSharedPrefHelper());
+        Constant.setDeviceInfo(RealmHelper.getDeviceInfoByName("ER1 0832"));
+        Er1HrAlertActivity page = Robolectric.buildActivity(Er1HrAlertActivity.class).setup().get();
+        ActivityEr1HrAlertBinding binding = ReflectionHelpers.getField(page, "binding");
+        pickUpperLimit(binding, "150");
+        Er1TestSupport.waitUntil(() -> "150".equals(binding.tvHrHigh.getText().toString()));
+        assertEquals(150, patch.config()[2] & 0xff);
+        return binding;
     }
 
     /** J52: with the patch's lower limit at 100 (kept from its config), picking only a new upper limit leaves it at 100. */
@@ -156,14 +164,7 @@ public class Er1LinkTest {
         // As the info page keeps the limits of the config the patch reports.
         SharedPrefHelper.getInstance(RuntimeEnvironment.getApplication()).putInt("HR_TARGET_1", 100);
         SharedPrefHelper.getInstance(RuntimeEnvironment.getApplication()).putInt("HR_TARGET_2", 170);
-        BindDeviceUtils.deviceList.add(new MyDevice("ER1 0832", "3", "D2:11:45:08:32:01", "2108A0832", false));
-        RealmHelper.saveGenericDeviceInfo(patch.device, "2108A0832", Constant.getSharedPrefHelper());
-        Constant.setDeviceInfo(RealmHelper.getDeviceInfoByName("ER1 0832"));
-        Er1HrAlertActivity page = Robolectric.buildActivity(Er1HrAlertActivity.class).setup().get();
-        ActivityEr1HrAlertBinding binding = ReflectionHelpers.getField(page, "binding");
-        pickUpperLimit(binding, "150");
-        Er1TestSupport.waitUntil(() -> "150".equals(binding.tvHrHigh.getText().toString()));
-        assertEquals(150, patch.config()[2] & 0xff);
+        ActivityEr1HrAlertBinding binding = alertPageWithUpperLimit150();
         assertEquals(100, patch.config()[1] & 0xff);
         assertEquals("100", binding.tvHrLow.getText().toString());
     }

@@ -417,20 +417,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
         userInfoViewModel.fetchDeviceList(true)
 
 
-        val member = MemberUtil.findMemberById(MemberUtil.getSavedUserId())
-        if (member != null) {
-            if (member.memberName != null)
-                mTvHeaderName?.text = member.memberName
-            Glide.with(this)
-                    .load(member.FileUrl)
-                .apply(RequestOptions.circleCropTransform().placeholder(com.welsanex.db.R.mipmap.icon_draw))
-                    .into(mIvHeader!!)
-        } else {
-            mIvHeader?.run {
-                Glide.with(this@MainActivity).load(com.welsanex.db.R.mipmap.icon_draw).into(this)
-            }
-
-        }
+        showMemberHeader()
 
         addLiventBus()
 
@@ -596,6 +583,24 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
                     .withInt("curModel", curModel)
                         .navigation()
             }
+        }
+    }
+
+    /** The current member's name and picture in the header; the default picture when no member is found. */
+    private fun showMemberHeader() {
+        val member = MemberUtil.findMemberById(MemberUtil.getSavedUserId())
+        if (member != null) {
+            if (member.memberName != null)
+                mTvHeaderName?.text = member.memberName
+            Glide.with(this)
+                    .load(member.FileUrl)
+                .apply(RequestOptions.circleCropTransform().placeholder(com.welsanex.db.R.mipmap.icon_draw))
+                    .into(mIvHeader!!)
+        } else {
+            mIvHeader?.run {
+                Glide.with(this@MainActivity).load(com.welsanex.db.R.mipmap.icon_draw).into(this)
+            }
+
         }
     }
 
@@ -1488,19 +1493,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
         when (event.name) {
 
             "changeFamilyMemberInfo", "deleteFamilyMember" -> {
-                val member = MemberUtil.findMemberById(MemberUtil.getSavedUserId())
-                if (member != null) {
-                    if (member.memberName != null)
-                        mTvHeaderName!!.text = member.memberName
-                    Glide.with(this)
-                            .load(member.FileUrl)
-                        .apply(RequestOptions.circleCropTransform().placeholder(com.welsanex.db.R.mipmap.icon_draw))
-                            .into(mIvHeader!!)
-                } else {
-                    mIvHeader?.run {
-                        Glide.with(this@MainActivity).load(com.welsanex.db.R.mipmap.icon_draw).into(this)
-                    }
-                }
+                showMemberHeader()
             }
 
             "bp2p_sync_user_list" -> {
