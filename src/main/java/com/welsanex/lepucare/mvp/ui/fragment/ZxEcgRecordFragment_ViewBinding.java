@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.internal.Utils;
 
-import com.luck.picture.lib.R;
+import com.welsanex.lepucare.R;
 
 /**
  * Adds only the header image binding. The base binding handles the shared ECG record views.
