@@ -216,6 +216,8 @@ abstract class BaseActivity: Hilt_BaseActivity(), CancelAdapt {
 
                 override fun onError(anError: ANError) {
                     LogUtils.e("downFile error $raw")
+                    builder?.dismiss()
+                    this@BaseActivity.showToast("升级失败")
                 }
             })
     }
@@ -299,9 +301,11 @@ abstract class BaseActivity: Hilt_BaseActivity(), CancelAdapt {
         if (SPUtils.getInstance().getBoolean("big_size_model", false)) {
             configuration.fontScale = 1.5f
         } else {
-            configuration.setToDefaults()
+            configuration.fontScale = 1.2f
         }
-        res.updateConfiguration(configuration, res.displayMetrics)
+        if (res.configuration.fontScale != configuration.fontScale) {
+            res.updateConfiguration(configuration, res.displayMetrics)
+        }
         return res
     }
 
