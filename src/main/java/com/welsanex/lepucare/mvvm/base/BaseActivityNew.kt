@@ -152,7 +152,7 @@ abstract class BaseActivityNew : Hilt_BaseActivityNew(), CancelAdapt {
         if (mUnbinder != null && mUnbinder !== Unbinder.EMPTY) mUnbinder!!.unbind()
         mUnbinder = null
         DfuServiceListenerHelper.unregisterProgressListener(this, dfuProgressListener);
-
+        realm.close()
 
     }
 
@@ -217,6 +217,7 @@ abstract class BaseActivityNew : Hilt_BaseActivityNew(), CancelAdapt {
         override fun onDeviceDisconnected(deviceAddress: String) {
         }
         override fun onDfuCompleted(deviceAddress: String) {
+            if (builder?.isShowing != true) return
                 builder?.dismiss()
             showToast("升级成功")
             val was: MyDevice = BindDeviceUtils.findCurrentDevice()
@@ -360,6 +361,8 @@ abstract class BaseActivityNew : Hilt_BaseActivityNew(), CancelAdapt {
                 }
                 override fun onError(anError: ANError) {
                     LogUtils.e("downFile error "+downurl )
+                    builder?.dismiss()
+                    showToast("升级失败")
                 }
             })
     }
