@@ -176,11 +176,10 @@ abstract class BaseShareFileViewModel : BaseViewModel() {
     private suspend fun filterUri(context: Context, list: List<Uri>, deviceType: Int): List<Pair<Uri, String>> {
         LogUtils.i("filterUri, deviceType = $deviceType, uris = $list")
         // Only content-scheme uris get a name, and a uri whose name cannot be resolved is dropped.
-        // The zip below then pairs names with uris by position and cuts the list down to the
-        // shorter of the two.
+        // Each name is paired with its own uri.
         val fileNameList = list.filter { it.scheme == ContentResolver.SCHEME_CONTENT }
-            .mapNotNull { context.getOriginalFileName(it) }
-        var uris = list.zip(fileNameList)
+            .mapNotNull { uri -> context.getOriginalFileName(uri)?.let { uri to it } }
+        var uris = fileNameList
         when (deviceType) {
             3 -> {
                 // Device type 3 keeps names starting with "R" or "E", type 35 keeps names starting
@@ -491,8 +490,8 @@ abstract class BaseShareFileViewModel : BaseViewModel() {
         shareFileProgress.postValue(0)
         try {
             // 拷贝文件到本地
-            val tempFile = activity.copyUriToFile(uri)  ?: return
-            val th12 = isNewTh12Data(activity, tempFile)  ?: return
+            val tempFile = activity.copyUriToFile(uri)  ?: run { dismissProgress.postValue(true); return }
+            val th12 = isNewTh12Data(activity, tempFile)  ?: run { dismissProgress.postValue(true); return }
 
             val outDir = RecordUtil.getRootDirectoryForContext(activity)
             if (!outDir.isDirectory) {
