@@ -378,9 +378,9 @@ open class LescaleData {
         } else {
             mod_ret.toInt().toFloat()
         }
-        // The integer part comes from truncating d toward zero and is then added to the rounded
-        // tenths. For example, 72 + 4 / 10 = 72.4.
-        return d.toInt() + round_ret / tens
+        // The integer part comes from flooring d, matching the shifted fraction above, and is then
+        // added to the rounded tenths. For example, 72 + 4 / 10 = 72.4.
+        return Math.floor(d.toDouble()).toInt() + round_ret / tens
     }
 
     /**
