@@ -377,7 +377,7 @@ interface RequestService {
      */
     @POST("api/b2c/userDevice/device/list")
     @JvmSuppressWildcards
-    fun getDevice(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody?): Response<NewBaseResponse<DeviceListResponse>>
+    suspend fun getDevice(@HeaderMap map: MutableMap<String, Any>, @Body body: RequestBody?): Response<NewBaseResponse<DeviceListResponse>>
 
     /**
      * Unbinding returns only a status code, so there is no device data to read back.
