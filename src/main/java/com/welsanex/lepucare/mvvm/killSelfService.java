@@ -26,6 +26,10 @@ public class killSelfService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Static, so each start overwrites the delay seen by any later start; a missing extra
         // falls back to 2000 ms.
+        if (intent == null) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
         delayMillis = intent.getLongExtra("Delayed", 2000);
         packageName = intent.getStringExtra("PackageName");
         // Every start posts its own callback, so several starts launch several times, each using
@@ -36,7 +40,9 @@ public class killSelfService extends Service {
 
     private void launchApp() {
         Intent launchApp = getPackageManager().getLaunchIntentForPackage(packageName);
-        startActivity(launchApp);
+        if (launchApp != null) {
+            startActivity(launchApp);
+        }
         stopSelf();
     }
 
