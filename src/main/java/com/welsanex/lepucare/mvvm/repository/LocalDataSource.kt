@@ -186,9 +186,9 @@ class LocalDataSource @Inject constructor() : ILocalDataSource {
 
     private fun w20OxySaveUpdateOxy(it: SyncedOxyBean.RecordsBean, realm: Realm) {
         val str: String = toCompactDateTime(it.measureTime)
-        // This lookup compares fileName with the user id plus the compact time, and accountId with
+        // This lookup compares fileName with the compact time, and accountId with
         // UserID.
-        val realTest = realm.where(O2RingRecord::class.java).equalTo("fileName", LoginUtil.getUserId() + str).equalTo("UserID", it.accountId).findFirst()
+        val realTest = realm.where(O2RingRecord::class.java).equalTo("fileName", str).equalTo("UserID", it.accountId).findFirst()
         if (realTest != null) return
         val recordNumber: Number? = realm.where(O2RingRecord::class.java).max("id")
         val i = (recordNumber?.toInt() ?: 0) + 1
