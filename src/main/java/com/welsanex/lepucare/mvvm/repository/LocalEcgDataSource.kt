@@ -111,12 +111,15 @@ class LocalEcgDataSource @Inject constructor() : ILocalDataSource {
                 if (null != resp) {
                     val `in`: InputStream = resp.body!!.byteStream()
                     val savedFile = RandomAccessFile(file, "rw")
-                    savedFile.seek(file.length())
+                    if (resp.code == 200) savedFile.setLength(0)
+                    savedFile.seek(savedFile.length())
                     LogUtils.i("savedFile===" + file.length())
                     val bytes = ByteArray(1024)
                     var len: Int
-                    while (`in`.read(bytes).also { len = it } != -1) {
-                        savedFile.write(bytes, 0, len)
+                    if (resp.isSuccessful) {
+                        while (`in`.read(bytes).also { len = it } != -1) {
+                            savedFile.write(bytes, 0, len)
+                        }
                     }
                     savedFile.close()
                     resp.body!!.close()
@@ -131,11 +134,11 @@ class LocalEcgDataSource @Inject constructor() : ILocalDataSource {
                                 Observable.just(0)
                             }
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe { aBoolean ->
+                            .subscribe({ aBoolean ->
                                 // 解压完成 更新数据库记录并发送同步通知
                                 RealmDataManager.markTh12FileDownloaded(th12Record.fileCreateTime)
                                 LiveEventBus.get<Boolean>("sync_data").post(true)
-                            }
+                            }, { e -> e.printStackTrace() })
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
@@ -517,7 +520,7 @@ class LocalEcgDataSource @Inject constructor() : ILocalDataSource {
         }
 
 
-        val itemByFileName = Record.getItemByFileName(s1)
+        val itemByFileName = Record.getItemByFileName(s1) ?: return
         LogUtils.i("上传心电完成:已上传过", itemByFileName!!.fileName)
         itemByFileName.isUploadService = Const.flagEnabledText
         itemByFileName.fileID = er1DataBean.fileId.toString()
