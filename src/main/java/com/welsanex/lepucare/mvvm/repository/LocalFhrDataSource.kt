@@ -70,8 +70,8 @@ class LocalFhrDataSource @Inject constructor() : ILocalDataSource {
                                 LogUtils.i("lq==", "从服务器下载胎心率文件完成", data.fhrFilePath)
                                 // The callback runs on the library's thread, so it opens its own
                                 // Realm instance and does not reuse one from the caller. That
-                                // instance is never closed here.
-                                Constant.getRealm().executeTransaction { realm1: Realm ->
+                                // instance is closed once the transaction ends.
+                                Constant.getRealm().use { it.executeTransaction { realm1: Realm ->
                                     val record = realm1.where(FhrRecord::class.java)
                                         .equalTo("fileName", fileNameNoSuffix)
                                         .equalTo("deviceType", 17)
@@ -87,7 +87,7 @@ class LocalFhrDataSource @Inject constructor() : ILocalDataSource {
                                     if (record?.isVoiceFileDownload == true) {
                                         LiveEventBus.get<Boolean>("sync_fhr_data").post(true)
                                     }
-                                }
+                                } }
                             }
 
                             // A failed heart-rate download leaves its flag false. The record is
@@ -112,7 +112,7 @@ class LocalFhrDataSource @Inject constructor() : ILocalDataSource {
                         .startDownload(object : DownloadListener {
                             override fun onDownloadComplete() {
                                 LogUtils.i("lq==", "从服务器下载音频文件完成", data.filePath)
-                                Constant.getRealm().executeTransaction { realm1: Realm ->
+                                Constant.getRealm().use { it.executeTransaction { realm1: Realm ->
                                     val record = realm1.where(FhrRecord::class.java)
                                         .equalTo("fileName", fileNameNoSuffix)
                                         .equalTo("deviceType", 17)
@@ -121,7 +121,7 @@ class LocalFhrDataSource @Inject constructor() : ILocalDataSource {
                                     if (record?.isHrFileDownloaded == true) {
                                         LiveEventBus.get<Boolean>("sync_fhr_data").post(true)
                                     }
-                                }
+                                } }
                             }
 
                             override fun onError(error: ANError) {
