@@ -540,7 +540,7 @@ class MemberAllDataRepository @Inject constructor(
             // repeated syncs never create duplicates.
             withContext (Dispatchers.IO){
                 val realm = Constant.getRealm()
-                realm.executeTransactionAsync { realm1 ->
+                realm.executeTransaction { realm1 ->
                     list.forEach{
                         val watchRecord = DataIsolationManager.toWatchHrRecord(it)
                         val realmResults = realm1
@@ -590,7 +590,7 @@ class MemberAllDataRepository @Inject constructor(
             if (startValue>540) {
                 startScore = 20.0
             }else{
-                startScore = (20 * (1 - (startValue / (24 * 20)))).toDouble()
+                startScore = (20 * (1 - (startValue / (24.0 * 20)))).toDouble()
             }
             // The duration is in minutes. The part is largest at 480 minutes (8 h). For example,
             // 420 minutes gives (1 - 60/480) * 60 = 52.5, and 960 minutes or more gives zero or a
