@@ -125,6 +125,8 @@ class ReportLocalDataSource @Inject constructor() : ILocalDataSource {
             var amAvgSBP = 0
             var amAvgDBP = 0
 
+            var morningCount = 0
+
             if (model.result != null && model.result.isNotEmpty()) {
                 for (record in model.result) {
                     // 累加总值
@@ -155,6 +157,7 @@ class ReportLocalDataSource @Inject constructor() : ILocalDataSource {
                     if (isInMorningWindow(record.time)) {
                         morningSBP += record.sbp
                         morningDBP += record.dbp
+                        morningCount++
                     }
                 }
 
@@ -163,8 +166,10 @@ class ReportLocalDataSource @Inject constructor() : ILocalDataSource {
                 avgDBP = allDBP / model.result.size
                 avgPP = allPP / model.result.size
                 avgMAP = allMAP / model.result.size
-                amAvgSBP = morningSBP / model.result.size
-                amAvgDBP = morningDBP / model.result.size
+                if (morningCount > 0) {
+                    amAvgSBP = morningSBP / morningCount
+                    amAvgDBP = morningDBP / morningCount
+                }
             }
 
             // 构造并返回 ReportDetailBean 对象
