@@ -107,9 +107,11 @@ class UserInfoLocalDataSource @Inject constructor(
                         // and the second is appended below, so the pair costs 20 once.
                         ch.isSupplementary(ch) -> {
                             length += 20
-                            nameStr.append(ch)
-                            i++
-                            ch = bodyFatUserBean.memberName[i]
+                            if (length <= 94 && i + 1 < bodyFatUserBean.memberName.length) {
+                                nameStr.append(ch)
+                                i++
+                                ch = bodyFatUserBean.memberName[i]
+                            }
                         }
                         else -> length += 16
                     }
