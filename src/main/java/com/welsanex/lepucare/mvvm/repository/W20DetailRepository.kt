@@ -189,7 +189,7 @@ class W20DetailRepository @Inject constructor(
             if (sport == null) return@withContext null
             // hrValues is a comma-separated list of integers. Any entry that is not a plain
             // integer makes toInt throw.
-            val list = sport.hrValues.split(",").map {
+            val list = sport.hrValues.split(",").filter { it.isNotBlank() }.map {
                 it.toInt()
             }
             // Zero samples are ignored for the minimum. If every sample is zero or the list is
@@ -420,7 +420,9 @@ class W20DetailRepository @Inject constructor(
                 .equalTo("hrType", 1)
                 .greaterThanOrEqualTo("time", startTime).lessThan("time", endTime)
                 .sort("time", Sort.DESCENDING).findFirst()
-            return hr?.avgBpm ?: 0
+            val avg = hr?.avgBpm ?: 0
+            realm.close()
+            return avg
         }
 
         fun getSportRecord(time: String): WatchSportRecord? {
