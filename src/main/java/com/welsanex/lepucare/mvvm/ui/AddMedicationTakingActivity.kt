@@ -225,6 +225,9 @@ class AddMedicationTakingActivity : Hilt_AddMedicationTakingActivity() {
                 findViewById<EditText>(R.id.drug_name_edit).text =
                     Editable.Factory.getInstance().newEditable(mRecord.medicalName)
                 findViewById<TextView>(R.id.frequency_taking_edit).text = "每${mRecord.medicalFrequency}天"
+                frequencyTaking = mRecord.medicalFrequency
+                takingNumber = mRecord.medicalTimes
+                perDose = mRecord.medicalDose.toIntOrNull() ?: 0
 
                 // A loaded record counts every input as already filled. The isComplete call below
                 // then enables save straight away.
