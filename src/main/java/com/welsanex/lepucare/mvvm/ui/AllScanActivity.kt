@@ -339,7 +339,7 @@ class AllScanActivity : Hilt_AllScanActivity(), ZXingScannerView.ResultHandler, 
                     val uri = URI(rawResultText)
                     // Each "key=value" pair becomes a list; a pair without '=' has one element, so
                     // get(1) throws if its key matches "SN" or "Mac".
-                    val arr = uri.query.split("&")
+                    val arr = uri.query.orEmpty().split("&")
                     val map = mutableListOf<MutableList<String>>()
                     arr.forEach { str ->
                         map.add(str.split("=").toMutableList())
