@@ -145,6 +145,7 @@ class CheckmeO2SettingOxygenActivity : BaseActivity(), View.OnClickListener {
     fun selectModel(model: Boolean) {
         isMonitoring = model
         if (model) {
+            findViewById<TextView>(R.id.tv_checkmeo2_remind_pr).text = "${monitoringOxygenValue}%"
             findViewById<TextView>(R.id.tv_checkmeo2_remind_text).visibility = View.VISIBLE
             findViewById<ImageView>(R.id.iv_checkmeo2_remind_pr).visibility = View.GONE
 
@@ -160,6 +161,7 @@ class CheckmeO2SettingOxygenActivity : BaseActivity(), View.OnClickListener {
                     intArrayOf(Const.MONITORING_OXI_SWITCH, Const.MONITORING_OXI_THR)
                 )
         } else {
+            findViewById<TextView>(R.id.tv_checkmeo2_remind_pr).text = "${mOxygenValue}%"
             findViewById<TextView>(R.id.tv_checkmeo2_remind_text).visibility = View.GONE
             findViewById<ImageView>(R.id.iv_checkmeo2_remind_pr).visibility = View.VISIBLE
 
