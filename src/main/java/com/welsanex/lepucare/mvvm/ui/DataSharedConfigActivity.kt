@@ -124,7 +124,7 @@ class DataSharedConfigActivity : Hilt_DataSharedConfigActivity() {
             dataShareConfigList.clear()
 
             // Collects the ids of checked rows, e.g. rows 0 and 2 checked give [1, 3].
-            for (i in 0..(findViewById<RecyclerView>(R.id.data_type_rv).childCount - 1)) {
+            for (i in 0..(dataSharedConfigListAdapter.checkedStates.size - 1)) {
 
                 var checkState = dataSharedConfigListAdapter.checkedStates[i]
 
