@@ -132,7 +132,7 @@ class EditExercisePlanActivity : Hilt_EditExercisePlanActivity() {
         val minHr = findViewById<PlanItemView>(R.id.set_minimum_heart_rate_pv).detailData.toIntOrNull()
         val frequencyPv = findViewById<PlanItemView>(R.id.exercise_frequency_pv)
         if (on && type != W20PlanAddDeleteEnum.DELETE) {
-            if (target == null || maxHr == null || minHr == null) {
+            if (target == null || target <= 0 || maxHr == null || minHr == null) {
                 this.showToast(getString(R.string.set_target_str))
                 return
             }
