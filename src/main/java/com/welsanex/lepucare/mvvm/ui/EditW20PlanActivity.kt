@@ -75,8 +75,8 @@ class EditW20PlanActivity : Hilt_EditW20PlanActivity() {
             if (it.data != null && it.data!="" ) {
                 val view = View.inflate(this, R.layout.item_plan_exercise, null)
                 // The bean is kept in a field, not a local, because the step-plan observer's edit
-                // button reads it too; that read throws if the step data arrives before any
-                // exercise data has set it.
+                // button reads it too; that button opens the editor in add mode if no exercise
+                // data has set it yet.
                 w20listMotionsServerBean = it.data as W20listMotionsServerBean
                 // A target time of 0 means the plan is off: the card shows "关闭" and hides the
                 // repeat row instead of showing "0分钟".
@@ -180,8 +180,9 @@ class EditW20PlanActivity : Hilt_EditW20PlanActivity() {
                 rvpv.setItemRightIconGone()
                 //编辑按钮
                 view.findViewById<ImageView>(R.id.level_2_bt).setOnClickListener {
-                    ARouter.getInstance().build("/app/EditExercisePlanActivity")
-                        .withString(
+                    val editor = ARouter.getInstance().build("/app/EditExercisePlanActivity")
+                    if (this@EditW20PlanActivity::w20listMotionsServerBean.isInitialized) {
+                        editor.withString(
                             EditExercisePlanActivity.exerciseType,
                             EditExercisePlanActivity.editExerciseType
                         )
@@ -189,7 +190,8 @@ class EditW20PlanActivity : Hilt_EditW20PlanActivity() {
                             EXERCISE_PLAN_DATA,
                             w20listMotionsServerBean
                         )
-                        .withSerializable(
+                    }
+                    editor.withSerializable(
                             EXERCISE_STEP_PLAN_DATA,
                             w20listStepMotionsServerBean
                         )
