@@ -297,7 +297,9 @@ class Er3LandscapeDashboardActivity : Hilt_Er3LandscapeDashboardActivity(), BleC
 
     private fun laOff(isaLAOff: Boolean) {
         itemSelect(0, ABNORMAL)
-        itemSelect(1, NORMAL)
+        if (findViewById<LinearLayout>(R.id.landscape_ecg_view_ll).getChildAt(1).tag != ABNORMAL) {
+            itemSelect(1, NORMAL)
+        }
         itemSelect(2, ABNORMAL)
         itemSelect(3, ABNORMAL)
         itemSelect(4, ABNORMAL)
@@ -417,7 +419,9 @@ class Er3LandscapeDashboardActivity : Hilt_Er3LandscapeDashboardActivity(), BleC
     }
 
     private fun llOff(isaLLOff: Boolean) {
-        itemSelect(0, NORMAL)
+        if (findViewById<LinearLayout>(R.id.landscape_ecg_view_ll).getChildAt(0).tag != ABNORMAL) {
+            itemSelect(0, NORMAL)
+        }
         itemSelect(1, ABNORMAL)
         itemSelect(2, ABNORMAL)
         itemSelect(3, ABNORMAL)
@@ -636,7 +640,7 @@ class Er3LandscapeDashboardActivity : Hilt_Er3LandscapeDashboardActivity(), BleC
             landList.add(bean)
         }
         // position is 1-based, and selectPosition holds the matching 0-based index.
-        if (landList.size >= position) {
+        if (position >= 1 && landList.size >= position) {
             landList.get(position - 1).landStatr = SELECTED
             selectPosition = position - 1
         }
