@@ -82,20 +82,14 @@ class FileTransformActivity : Hilt_FileTransformActivity() {
                         val originalFileName: String = listData[i].originalFileName
                         val suffixFileName: String
                         // Branch order matters: a name containing both "E" and "R" takes the "E"
-                        // branch. The suffix runs from the first marker up to the first ".", e.g.
-                        // "abE12.dat" gives "E12".
+                        // branch. The suffix runs from the first marker up to the next "." after it,
+                        // or to the end of the name, e.g. "abE12.dat" gives "E12".
                         when {
                             originalFileName.contains("E") -> {
-                                suffixFileName = originalFileName.substring(
-                                    originalFileName.indexOf("E"),
-                                    originalFileName.indexOf(".")
-                                )
+                                suffixFileName = suffixFrom(originalFileName, originalFileName.indexOf("E"))
                             }
                             originalFileName.contains("R") -> {
-                                suffixFileName = originalFileName.substring(
-                                    originalFileName.indexOf("R"),
-                                    originalFileName.indexOf(".")
-                                )
+                                suffixFileName = suffixFrom(originalFileName, originalFileName.indexOf("R"))
                             }
                             // This branch drops the first userID.length characters, so it assumes
                             // the name starts with the userID.
@@ -121,11 +115,21 @@ class FileTransformActivity : Hilt_FileTransformActivity() {
         }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe({
                 ARouter.getInstance().build(
                     if (nextIsLogin) "/app/WXEntryActivity" else "/app/MainActivity"
                 ).navigation(this)
-            }
+            }, { e ->
+                LogUtils.e("copyFile", e)
+                ARouter.getInstance().build(
+                    if (nextIsLogin) "/app/WXEntryActivity" else "/app/MainActivity"
+                ).navigation(this)
+            })
+    }
+
+    private fun suffixFrom(name: String, start: Int): String {
+        val end = name.indexOf(".", start)
+        return name.substring(start, if (end < 0) name.length else end)
     }
 
     /**
