@@ -623,6 +623,9 @@ class HeartAiReportActivity : Hilt_HeartAiReportActivity(), BleChangeObserver {
                     )
                     // A disconnect before one minute throws the data away and closes the screen.
                     // Later disconnects submit what was collected.
+                    if (!mainViewModel.isTesting) {
+                        return
+                    }
                     if (timerTime < 60) {
                         this.showToast("蓝牙已断开，测量不足1分钟，数据不能分析")
                         finish()
