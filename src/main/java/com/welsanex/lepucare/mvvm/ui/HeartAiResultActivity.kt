@@ -132,20 +132,20 @@ class HeartAiResultActivity : Hilt_HeartAiResultActivity() {
             (cardiacAnalysisReportEntity.height / 100.0) *
                     (cardiacAnalysisReportEntity.height / 100.0)
         )
-        // The ranges are closed at one decimal, so a BMI such as 23.95 or 27.95 matches neither
-        // and falls to else, scoring 2.
-        val bmiScore = when (bmi) {
-            in 0.0..23.9 -> {
+        // The ranges are half-open, so a BMI such as 23.95 scores 0 and 27.95 scores 1.
+        val bmiScore = when {
+            bmi >= 0.0 && bmi < 24.0 -> {
                 0
             }
-            in 24.0..27.9 -> {
+            bmi >= 24.0 && bmi < 28.0 -> {
                 1
             }
             else -> {
                 2
             }
         }
-        // ">140" or "<120" loses its sign and keeps the number. "120~129" keeps the lower bound
+        // ">140" loses its sign and keeps the number. "<120" becomes one below the number, 119.
+        // "120~129" keeps the lower bound
         // "120". Any other text becomes "" and then defaults to 120. A value with no digits left
         // still reaches toInt() and throws.
         var systolicBloodPressure = when {
@@ -156,10 +156,10 @@ class HeartAiResultActivity : Hilt_HeartAiResultActivity() {
                 ).replace("<", "")
             }
             cardiacAnalysisReportEntity.systolicBloodPressure.contains("<") -> {
-                cardiacAnalysisReportEntity.systolicBloodPressure.replace(
+                (cardiacAnalysisReportEntity.systolicBloodPressure.replace(
                     ">",
                     ""
-                ).replace("<", "")
+                ).replace("<", "").toInt() - 1).toString()
             }
             cardiacAnalysisReportEntity.systolicBloodPressure.contains("~") -> {
                 cardiacAnalysisReportEntity.systolicBloodPressure.split("~").get(0)
