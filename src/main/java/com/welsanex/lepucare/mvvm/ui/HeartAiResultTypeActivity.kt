@@ -132,6 +132,7 @@ class HeartAiResultTypeActivity : Hilt_HeartAiResultTypeActivity() {
                 findViewById<TextView>(R.id.heart_ai_result_type_common_harm_tv).text = getString(2131888251)
                 // The text for type 202 joins two strings with a trailing newline.
                 findViewById<TextView>(R.id.symptoms_description_harm_tv).text = getString(2131886206)+"\n"+getString(2131886203)+"\n"
+                setHarmIsShow(true)
                 findViewById<TextView>(R.id.atrial_fibrillation_attention_tv).text = getString(2131886534)
                 // These results are discarded, so they change nothing on screen.
                 getString(2131888074)
