@@ -226,7 +226,7 @@ class MeasureReminderActivity : BaseActivity() {
                 items.add(item)
             }
         info?.let { info ->
-            tempInfo = info
+            tempInfo = Bp3TimingInfo(info.getDataBytes())
             tempInfo!!.items = items
             // The count is set together with the item list so the two always agree.
             tempInfo!!.itemSize = items.size
