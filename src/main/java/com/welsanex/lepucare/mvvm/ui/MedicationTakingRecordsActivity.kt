@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -63,11 +64,6 @@ class MedicationTakingRecordsActivity : Hilt_MedicationTakingRecordsActivity() {
                 // submitData suspends while this generation is active; collectLatest cancels it
                 // when a newer PagingData arrives.
                 mAdapter.submitData(it)
-                if (mAdapter.itemCount == 0) {
-                    findViewById<LinearLayout>(R.id.medication_taking_empty_ll).visibility = View.GONE
-                } else {
-                    findViewById<LinearLayout>(R.id.medication_taking_empty_ll).visibility = View.VISIBLE
-                }
             }
         }
     }
@@ -99,6 +95,16 @@ class MedicationTakingRecordsActivity : Hilt_MedicationTakingRecordsActivity() {
                 }
             }
         })
+        // medication_taking_empty_ll holds the list; it is hidden while there are no records.
+        mAdapter.addLoadStateListener { loadStates ->
+            if (loadStates.refresh is LoadState.NotLoading) {
+                if (mAdapter.itemCount == 0) {
+                    findViewById<LinearLayout>(R.id.medication_taking_empty_ll).visibility = View.GONE
+                } else {
+                    findViewById<LinearLayout>(R.id.medication_taking_empty_ll).visibility = View.VISIBLE
+                }
+            }
+        }
     }
 
     fun binds() {
