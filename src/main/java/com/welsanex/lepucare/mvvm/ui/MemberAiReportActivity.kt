@@ -169,8 +169,12 @@ class MemberAiReportActivity : Hilt_MemberAiReportActivity() {
                 LogUtils.i("loadRecord  downloadFile succ:" + url + "====" + filepath)
             }
 
-            // A failure leaves the loading indicator up and pdfPath empty.
+            // A failure hides the loading indicator, shows a message and leaves pdfPath empty.
             override fun onDownloadFailed() {
+                runOnUiThread {
+                    hideLoading()
+                    Toast.makeText(this@MemberAiReportActivity, getString(R.string.can_not_find_report), Toast.LENGTH_LONG).show()
+                }
             }
         })
     }
