@@ -92,6 +92,7 @@ class MemberHRDateilsActivity:BaseActivity() {
         var hrMax = 0
         var hrMin = 0
         watchHrList.forEach {
+            if (!it.measureTime.startsWith(date)) return@forEach
             val hr = it.hrAvgSb.toInt()
             // Characters 11 to 15 of measureTime, e.g. "14:30" from "2024-01-01 14:30:00"; a
             // shorter string throws.
