@@ -232,7 +232,7 @@ class MemberInfoActivity : Hilt_MemberInfoActivity() {
             // The data switch applies only to other members. The viewer's own entry shows the
             // per-space sharing settings instead.
             switch_number.setChecked(data1.switchStatus)
-            if (userId == LoginUtil.getUserId().toInt()) {
+            if (data1.accountId == LoginUtil.getUserId().toInt()) {
                 findViewById<CardView>(R.id.switch_number_cv).visibility = View.GONE
                 tip_effective_in_this_space_tv.visibility = View.GONE
                 findViewById<CardView>(R.id.shared_data_this_space_cv).visibility = View.VISIBLE
