@@ -180,7 +180,7 @@ class MemberOxyDetailActivity : BaseActivity() {
             (chart_pr.data as LineData).getDataSetByLabel(" ",false).setHighlightEnabled(searchClicked)
             chart_pr.invalidate()
         }
-        if (chart_step != null) {
+        if (chart_step.data != null) {
             (chart_step.data as BarData).setHighlightEnabled((chart_step.data as BarData).isHighlightEnabled().not())
             chart_step.invalidate()
         }
