@@ -126,8 +126,8 @@ class MemberPc60OxyDetailsActivity : BaseActivity() {
                         dataBuf = FileIOUtils.readFile2BytesByStream(Constants.PATH.pc102Path + oxyCustomBean.originalFileName)
                         // The buffer is split evenly over recordDuration seconds, with any
                         // remainder bytes dropped. For example, 3605 bytes over 600 s gives 6
-                        // bytes per second. A recordDuration of 0 makes this divide by zero.
-                        val bytesPerSecond = dataBuf.size / oxyCustomBean.recordDuration
+                        // bytes per second. A recordDuration of 0 gives 0 and reads no samples.
+                        val bytesPerSecond = if (oxyCustomBean.recordDuration != 0) dataBuf.size / oxyCustomBean.recordDuration else 0
                         for (i in 0 until oxyCustomBean.recordDuration) {
                             try {
                                 val pcRecordHelper = Pc102RecordHelper
@@ -431,8 +431,8 @@ class MemberPc60OxyDetailsActivity : BaseActivity() {
     }
 
     /**
-     * For types 15 and 16 the value comes from the bean. Other types fall back to o2List, which
-     * needs dataBuf loaded. Only valid readings (hr not 65535) are averaged with integer division,
+     * For types 15 and 16 the value comes from the bean. Other types fall back to o2List once
+     * dataBuf is loaded. Only valid readings (hr not 65535) are averaged with integer division,
      * and -100 is returned when there are none.
      */
     val avgPulseRate: Int
@@ -443,7 +443,7 @@ class MemberPc60OxyDetailsActivity : BaseActivity() {
             } else {
                 val validItems = ArrayList<O2Item>()
                 var sum = 0
-                for (o2Item in o2List) {
+                for (o2Item in if (::dataBuf.isInitialized) o2List else ArrayList()) {
                     if (o2Item.hr != 65535) {
                         validItems.add(o2Item)
                         sum += o2Item.hr
