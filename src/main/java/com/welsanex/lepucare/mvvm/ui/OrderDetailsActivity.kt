@@ -218,9 +218,11 @@ class OrderDetailsActivity : Hilt_OrderDetailsActivity() {
                                 .equalTo("FileID", orderBean?.fileId)
                                 .equalTo("UserID", LoginUtil.getUserId())
                                 .findFirst() as Record?
-                        val record = realm.copyFromRealm(next) as Record
-                        record.state = Const.AI_PRO_ANALYSING
-                        Record.saveOrUpdate(record)
+                        if (next != null) {
+                            val record = realm.copyFromRealm(next) as Record
+                            record.state = Const.AI_PRO_ANALYSING
+                            Record.saveOrUpdate(record)
+                        }
                     }
                     6, 12, 13, 21, 51, 48, 33, 47, 14 -> {
                         val next =
@@ -230,14 +232,16 @@ class OrderDetailsActivity : Hilt_OrderDetailsActivity() {
                                 .equalTo("FileID", orderBean?.fileId)
                                 .equalTo("UserID", LoginUtil.getUserId())
                                 .findFirst() as Er2Record?
-                        val record = realm.copyFromRealm(next) as Er2Record
-                        record.state = Integer.valueOf(Const.AI_PRO_ANALYSING)
-                        Er2Record.saveOrUpdate(record)
+                        if (next != null) {
+                            val record = realm.copyFromRealm(next) as Er2Record
+                            record.state = Integer.valueOf(Const.AI_PRO_ANALYSING)
+                            Er2Record.saveOrUpdate(record)
+                        }
                     }
 
                     1, 4, 2 -> {
                         // These data types are stored in LitePal, not Realm, and looked up by user
-                        // and file id. If no row is found, the next line throws.
+                        // and file id. If no row is found, nothing is updated.
                         var `val` = LitePal.where(
                             "UserID =? and FileID =?",
                             LoginUtil.getUserId(),
@@ -245,8 +249,8 @@ class OrderDetailsActivity : Hilt_OrderDetailsActivity() {
                         ).findFirst(
                             EcgItem::class.java
                         )
-                        `val`.state = Integer.valueOf(Const.AI_PRO_ANALYSING)
-                        `val`.save()
+                        `val`?.state = Integer.valueOf(Const.AI_PRO_ANALYSING)
+                        `val`?.save()
                     }
 
                     18 -> {
@@ -257,15 +261,17 @@ class OrderDetailsActivity : Hilt_OrderDetailsActivity() {
                                 .equalTo("fileId", orderBean?.fileId)
                                 .equalTo("UserID", LoginUtil.getUserId())
                                 .findFirst() as TH12Record?
-                        val record = realm.copyFromRealm(next) as TH12Record
-                        record.state = Integer.valueOf(Const.AI_PRO_ANALYSING)
-                        if (record.isManaged) {
-                            LogUtils.e(
-                                TH12Record::class.java,
-                                "a managed RealmObject is passed, make sure the modification to it before this method is with a Transaction"
-                            )
+                        if (next != null) {
+                            val record = realm.copyFromRealm(next) as TH12Record
+                            record.state = Integer.valueOf(Const.AI_PRO_ANALYSING)
+                            if (record.isManaged) {
+                                LogUtils.e(
+                                    TH12Record::class.java,
+                                    "a managed RealmObject is passed, make sure the modification to it before this method is with a Transaction"
+                                )
+                            }
+                            realm.executeTransaction { realm -> realm.insertOrUpdate(record) }
                         }
-                        realm.executeTransaction { realm -> realm.insertOrUpdate(record) }
                     }
                     else -> {
                     }
