@@ -115,19 +115,21 @@ class OxyReportActivity : Hilt_OxyReportActivity() {
                 val userList = (it as List<BodyFatUserBean>).filter {
                     it.UserID == (record?.userID ?: "") && it.FamilyID == (record?.familyID ?: "")
                 }
-                // first() throws if no member matches both the record's userID and familyID.
-                val bodyFatUserBean =userList.first()
-
-                view.findViewById<TextView>(R.id.name_tv).text = "姓名：${bodyFatUserBean.memberName}"
-                if( bodyFatUserBean.DateBirth==null){
-                    view.findViewById<TextView>(R.id.age_tv).text = "年龄：${0}"
-                }else {
-                    view.findViewById<TextView>(R.id.age_tv).text =
-                        "年龄：${calculateAge(bodyFatUserBean.DateBirth)}"
+                // If no member matches both the record's userID and familyID, the report is drawn
+                // without name, age and sex.
+                val bodyFatUserBean =userList.firstOrNull()
+                if (bodyFatUserBean != null) {
+                    view.findViewById<TextView>(R.id.name_tv).text = "姓名：${bodyFatUserBean.memberName}"
+                    if( bodyFatUserBean.DateBirth==null){
+                        view.findViewById<TextView>(R.id.age_tv).text = "年龄：${0}"
+                    }else {
+                        view.findViewById<TextView>(R.id.age_tv).text =
+                            "年龄：${calculateAge(bodyFatUserBean.DateBirth)}"
+                    }
+                    view.findViewById<TextView>(R.id.sex_tv).text =
+                        if (bodyFatUserBean.Sex == "1") "性别:男" else "性别:女"
+                    LogUtils.i("userList======${bodyFatUserBean.memberName}")
                 }
-                view.findViewById<TextView>(R.id.sex_tv).text =
-                    if (bodyFatUserBean.Sex == "1") "性别:男" else "性别:女"
-                LogUtils.i("userList======${bodyFatUserBean.memberName}")
 
                 val bitmap = convertView2Bitmap(view)
                 sharePdf(bitmap)
