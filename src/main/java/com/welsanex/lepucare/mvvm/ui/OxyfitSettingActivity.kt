@@ -248,7 +248,11 @@ class OxyfitSettingActivity : BaseActivity(), View.OnClickListener {
         if (AntiShakeUtil.isRepeatedClick(v))
             return
         val device = BindDeviceUtils.findCurrentDevice()
-        // Every row, including unbind and the version row, requires a connected device and loaded
+        if (v.id == R.id.tv_unbind) {
+            unBind()
+            return
+        }
+        // Every row except unbind, including the version row, requires a connected device and loaded
         // info. Otherwise a click only shows a toast or does nothing.
         if (BleUtilService.getDeviceBoundState(device) != 1) {
             ToastUtils.show(this, R.string.device_disconnect)
