@@ -22,6 +22,7 @@ import com.welsanex.lepucare.util.BindDeviceUtils
 import com.welsanex.lepucare.view.DoubleClickListener
 import com.evvelor.lib.duoek.dialog.DialogHelper
 import dagger.hilt.android.AndroidEntryPoint
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -100,7 +101,7 @@ class PhoneConsultActivity :Hilt_PhoneConsultActivity() {
                 val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
                 // firstBindTime must match "yyyy-MM-dd HH:mm:ss". A date that does not parse skips
                 // the join-pack check entirely and falls through to the questionnaire check.
-                val date = format.parse(serviceInfo!!.firstBindTime)
+                val date = try { format.parse(serviceInfo!!.firstBindTime) } catch (e: ParseException) { null }
                 if (date != null) {
                     val elapsed = System.currentTimeMillis() - date.time
                     if (!serviceInfo!!.hasJoinServicePack) {
@@ -121,8 +122,8 @@ class PhoneConsultActivity :Hilt_PhoneConsultActivity() {
                 // when no task is in progress and no submit has succeeded on this screen;
                 // otherwise the "being processed" dialog below is shown.
                 if (!serviceInfo!!.hasProcessTask && viewModel.submitEnabled.value != true) {
-                    // The quota test reads telServiceCount, not the computed remaining count, so a
-                    // zero there blocks the submit.
+                    // telServiceCount is the number of calls left (the total minus it is the
+                    // number used), so none left blocks the submit.
                     if (serviceInfo!!.telServiceCount == 0) {
                         showServiceDialog1(getString(R.string.tip), "抱歉，您本月的电话咨询次数已用完，无法申请电话咨询")
                         return
