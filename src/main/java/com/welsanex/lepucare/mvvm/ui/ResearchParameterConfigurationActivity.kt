@@ -294,6 +294,7 @@ class ResearchParameterConfigurationActivity : Hilt_ResearchParameterConfigurati
                 when (options1) {
                     0 -> select_blood_pressure_piv.detailData = "<5.2mmol/L"
                     1 -> select_blood_pressure_piv.detailData = ">=5.2mmol/L"
+                    2 -> select_blood_pressure_piv.detailData = ""
                 }
             }.setOptionsSelectChangeListener { options1, option2, options3 -> }.build<String>()
             pvOptions.setNPicker(options, null, null)
