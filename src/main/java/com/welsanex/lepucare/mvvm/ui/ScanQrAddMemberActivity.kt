@@ -62,6 +62,7 @@ class ScanQrAddMemberActivity : Hilt_ScanQrAddMemberActivity(), ZXingScannerView
                 } else {
                     getString(R.string.common_tip8)
                 })
+                mScannerView.resumeCameraPreview(this)
             }
             // Checked only when there is no throwable, so an error state never opens the detail
             // page.
