@@ -110,11 +110,22 @@ class SleepBloodPressureMeasureActivity : Hilt_SleepBloodPressureMeasureActivity
     }
 
     private fun startCollect() {
-        if (ended || !BleUtilService.isConnected(curModel)) return
+        if (ended) return
+        if (!BleUtilService.isConnected(curModel)) {
+            handler.postDelayed({ startCollect() }, INTERVAL_MS)
+            return
+        }
         bytes = byteArrayOf()
         collecting = true
         collectStart = SystemClock.elapsedRealtime()
         BleServiceHelper.f.a().X(curModel)
+        // Close the window even when packets stop arriving.
+        handler.postDelayed({
+            if (collecting) {
+                collecting = false
+                uploadSample()
+            }
+        }, COLLECT_MS)
     }
 
     private fun uploadSample() {
