@@ -225,8 +225,8 @@ class SleepBloodPressureReportActivity : Hilt_SleepBloodPressureReportActivity()
                 // keeps coming back empty.
                 thread {
                     Thread.sleep(2000)
-                    val startTime = intent?.getStringExtra("startTime")
-                    reportViewModel.queryReportDetail(startTime!!)
+                    val startTime = intent?.getStringExtra("startTime") ?: ""
+                    reportViewModel.queryReportDetail(startTime)
 
                 }
             }
@@ -252,7 +252,7 @@ class SleepBloodPressureReportActivity : Hilt_SleepBloodPressureReportActivity()
         findViewById<RecyclerView>(R.id.gradle_view_rv).adapter = adapter
         findViewById<RecyclerView>(R.id.gradle_view_rv)
             .addItemDecoration(GridDividerItemDecoration(DensityUtil.dip2px(1f).toFloat(), Color.parseColor("#F2F2F2")))
-        // A missing extra becomes an empty string here, unlike the retry path, which uses !!.
+        // A missing extra becomes an empty string here, as in the retry path.
         val startTime = intent?.getStringExtra("startTime") ?: ""
         reportViewModel.queryReportDetail(startTime)
 
