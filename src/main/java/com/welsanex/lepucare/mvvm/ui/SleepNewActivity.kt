@@ -565,12 +565,11 @@ class SleepNewActivity : Hilt_SleepNewActivity() {
                     val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                     val dateMillis = sdf.parse(date).time
                     LogUtils.i("date: $dateMillis", "timestamp: $b")
-                    // Offset back from the end timestamp in whole POINT_INTERVAL buckets, minus
-                    // one because the last bucket ends exactly at the end time. Example: 900 s
-                    // before the end gives 900 / 300 - 1 = 2. An index of -1 (record within the
-                    // final bucket) is clamped to 0.
-                    var index = ((b - dateMillis) / 1000 / POINT_INTERVAL).toInt()-1
-                    if (index == -1) index = 0
+                    // Offset forward from the chart origin in whole POINT_INTERVAL buckets.
+                    // Example: 900 s after the start gives 900 / 300 = 3. A record at or past the
+                    // last full bucket is placed in the final slot.
+                    var index = ((dateMillis - startDate) / 1000 / POINT_INTERVAL).toInt()
+                    if (index >= bmdNum) index = bmdNum - 1
 
                     // Skipped when the recording is shorter than one POINT_INTERVAL, since then
                     // there are no slots to write into.
