@@ -71,14 +71,14 @@ class W20HealthPlanActivity: Hilt_W20HealthPlanActivity(){
                                 if (data.targetTime != 0) {
                                     //运动
                                     var subTitle = ""
-                                    // When detail text is present the row is always added as not
-                                    // complete, whatever isComplete says.
+                                    // When detail text is present it is appended to the row's
+                                    // subtitle; completion still follows isComplete.
                                     if (item.detail.isNotEmpty() ) {
                                         subTitle = "运动时长:${data.targetTime}分钟" +
                                                    "\n心率范围:${data.minHr}-${data.maxHr}次/分钟" +
                                                    "\n运动详情:${item.detail}"
                                         subTitle = subTitle.trim()
-                                        listPlanData.add(ListPlanDataBean("活动锻炼", subTitle, data.targetTime.toString(), data.timeDone.toString(),false, 1))
+                                        listPlanData.add(ListPlanDataBean("活动锻炼", subTitle, data.targetTime.toString(), data.timeDone.toString(),data.isComplete == 1, 1))
                                     } else {
                                         subTitle = "运动时长:${data.targetTime}分钟" +
                                                    "\n心率范围:${data.minHr}-${data.maxHr}次/分钟"
