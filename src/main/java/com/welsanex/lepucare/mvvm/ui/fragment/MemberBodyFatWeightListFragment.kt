@@ -87,8 +87,8 @@ class MemberBodyFatWeightListFragment: Hilt_MemberBodyFatWeightListFragment() {
         // A new trend fragment is created each time the view is built, so it must exist before
         // oxyTypeCheck and any data emission reference it.
         memberFatWeightTrendFragment = MemberBodyFatWeightTrendFragment()
-        val fragmentTransaction = activity?.supportFragmentManager?.beginTransaction()
-        fragmentTransaction?.add(R.id.data_trend, memberFatWeightTrendFragment)
+        val fragmentTransaction = childFragmentManager.beginTransaction()
+        fragmentTransaction.replace(R.id.data_trend, memberFatWeightTrendFragment)
         fragmentTransaction?.commit()
         oxyTypeCheck()
     }
