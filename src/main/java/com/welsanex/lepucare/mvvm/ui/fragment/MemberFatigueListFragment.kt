@@ -39,6 +39,7 @@ class MemberFatigueListFragment(): Hilt_MemberFatigueListFragment() {
 
     private fun bind() {
         observe(viewModel.fatigueData) {
+            healthList.clear()
             healthList.addAll(it)
             // 按日期分组 计算每天的平均、最小、最大疲劳值
             runBlocking {
