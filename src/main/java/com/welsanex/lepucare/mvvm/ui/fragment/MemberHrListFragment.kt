@@ -36,9 +36,10 @@ class MemberHrListFragment : Hilt_MemberHrListFragment() {
 
     private fun bind(){
         observe(viewModel.hrData) {
-            // The HashSet drops duplicates only within this emission. hrList keeps earlier
-            // results, so a repeated query appends to it.
+            // The HashSet drops duplicates only within this emission. hrList is cleared first,
+            // so a repeated query replaces earlier results.
             var hrDensityList = HashSet(it)
+            hrList.clear()
             hrList.addAll(hrDensityList)
             if (hrList.isEmpty()) {
                 requireView().findViewById<View>(R.id.hr_empty_ic).findViewById<RelativeLayout>(R.id.rl_empty_ic).visibility = View.VISIBLE
@@ -55,7 +56,7 @@ class MemberHrListFragment : Hilt_MemberHrListFragment() {
             memberHrTrendFragment.setServiceData(hrList)
         }
 
-        // Bound to this fragment's lifecycle. Each true event re-runs the query and adds to
+        // Bound to this fragment's lifecycle. Each true event re-runs the query and refills
         // hrList.
         LiveEventBus.get("member_health_data_finish", Boolean::class.java).observe(this) {
             if (it){
@@ -65,9 +66,9 @@ class MemberHrListFragment : Hilt_MemberHrListFragment() {
     }
 
     private fun initData() {
-        // The query runs only when the intent's memberId is exactly -1. A missing extra reads as 0
+        // The query runs for any memberId in the intent. A missing extra reads as 0
         // and returns early.
-        if (requireActivity().intent.getIntExtra("memberId", 0) != -1) {
+        if (requireActivity().intent.getIntExtra("memberId", 0) == 0) {
             return
         }
         viewModel.queryMemberWatchHrData(requireActivity().intent.getIntExtra("userId", 0),requireActivity().intent.getIntExtra("memberId", 0))
