@@ -32,11 +32,6 @@ class MemberSleepListFragment:Hilt_MemberSleepListFragment() {
     var sleepList = ArrayList<CustomSleepData>()
 
     private fun initData() {
-        // The load runs only when the memberId extra equals -1; any other value, including the
-        // default 0 when the extra is absent, returns without loading.
-        if (requireActivity().intent.getIntExtra("memberId", 0)!=-1){
-            return
-        }
         viewModel.queryMemberWatchSleepData(requireActivity().intent.getIntExtra("userId",0), requireActivity().intent.getIntExtra("memberId",0))
     }
 
@@ -86,9 +81,10 @@ class MemberSleepListFragment:Hilt_MemberSleepListFragment() {
 
     private fun bind() {
         observe(viewModel.sleepData) { data ->
+            sleepList.clear()
             sleepList.addAll(data)
-            // The empty state is decided after appending, so it only shows while nothing has
-            // arrived in any emission so far.
+            // The empty state is decided after replacing the list, so it shows when the latest
+            // emission is empty.
             if (sleepList.isEmpty()) {
                 requireView().findViewById<View>(R.id.sleep_empty_ic).findViewById<RelativeLayout>(R.id.rl_empty).visibility =
                         View.VISIBLE
@@ -103,7 +99,7 @@ class MemberSleepListFragment:Hilt_MemberSleepListFragment() {
             mSleepAdapter.setList(sleepList)
             memberFatigueTrendFragment.setServiceData(sleepList)
         }
-        // A true event on this bus repeats initData, which is subject to the same memberId check.
+        // A true event on this bus repeats initData.
         LiveEventBus.get("member_health_data_finish", Boolean::class.java).observe(this){
             if (it){
                 initData()
