@@ -47,6 +47,7 @@ class NumberStepListFragment : Hilt_NumberStepListFragment() {
                 // Only measureTime values that split into exactly three dash-separated parts add a
                 // label, such as yyyy-MM-dd giving "yyyy年MM月", so dataList can end up shorter than
                 // data.
+                dataList.clear()
                 stepTypeBean.data.forEach { item ->
                     val list = item.measureTime.split("-")
                     if (list.size == 3) {
