@@ -53,6 +53,7 @@ class PpgListFragment : Hilt_PpgListFragment(){
     override fun getLayoutId(): Int = R.layout.activity_report
 
     override fun onDestroyView() {
+        timerQueryResult?.cancel()
         super.onDestroyView()
     }
 
@@ -138,10 +139,11 @@ class PpgListFragment : Hilt_PpgListFragment(){
                 val reportBean = adapter.data[position]  as PpgBean
                 LogUtils.i("reportBean $reportBean")
                 if (reportBean.analysisStatus == 2){
-                    // Each tap creates a new Timer and overwrites the field, so only the newest
-                    // query timer can be cancelled from the result observer. With a period of 1000
+                    // Each tap cancels the previous query timer and creates a new Timer, which the
+                    // result observer can cancel. With a period of 1000
                     // ms, queryPpg runs on a background thread about 30 times before the second
                     // timer stops it.
+                    timerQueryResult?.cancel()
                     timerQueryResult = Timer()
                     timerQueryResult!!.scheduleAtFixedRate(object : TimerTask() {
                         override fun run() {
