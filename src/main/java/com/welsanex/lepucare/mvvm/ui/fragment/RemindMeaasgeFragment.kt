@@ -91,6 +91,12 @@ class RemindMeaasgeFragment : Hilt_RemindMeaasgeFragment() {
         LiveEventBus.get<Boolean>("message_edit_state").observe(this) {
             if (!isReminHidn) {
                 remindMeaasgeAdapter.editMode = it
+                if (!it) {
+                    messageIdList.clear()
+                    for (record in contentList) {
+                        record.isSelect = false
+                    }
+                }
                 remindMeaasgeAdapter.notifyDataSetChanged()
             }
 
@@ -98,12 +104,12 @@ class RemindMeaasgeFragment : Hilt_RemindMeaasgeFragment() {
         LiveEventBus.get<Boolean>("message_all").observe(this) {
             if (!isReminHidn) {
 
-                // Selecting all appends every id without checking for ones already present, so ids
-                // picked earlier by single taps can appear twice in messageIdList; clearing all
+                // Selecting all appends every id not already present, so ids picked earlier by
+                // single taps appear once in messageIdList; clearing all
                 // empties the list outright.
                 for (i in 0 until contentList.size) {
                     contentList[i].isSelect = it
-                    if (it) {
+                    if (it && !messageIdList.contains(contentList[i].messageId)) {
                         messageIdList.add(contentList[i].messageId)
                     }
                 }
