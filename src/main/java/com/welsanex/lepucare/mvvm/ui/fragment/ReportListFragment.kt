@@ -105,9 +105,9 @@ class ReportListFragment : Hilt_ReportListFragment() {
             loadData()
         }
         reportViewModel.reportState.observe(viewLifecycleOwner) {
-            // Each emission appends month labels to dataList without clearing it, so labels from
-            // earlier loads stay in front of the new ones.
+            // Each emission replaces the month labels in dataList with those of the new list.
             it.data?.let { list ->
+                dataList.clear()
                 list.forEach { r ->
                     val split = r.startTime.split("-")
                     // Only a "yyyy-MM-dd..." startTime yields a label; e.g. "2023-05-12 22:10:00"
