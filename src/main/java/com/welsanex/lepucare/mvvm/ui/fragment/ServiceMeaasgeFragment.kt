@@ -142,6 +142,8 @@ class ServiceMeaasgeFragment: Hilt_ServiceMeaasgeFragment() {
             }
         }
 
+        pageNo = 1
+        contentList.clear()
         initData()
         getMessageList()
 
@@ -245,7 +247,7 @@ class ServiceMeaasgeFragment: Hilt_ServiceMeaasgeFragment() {
 
     fun initLiveEvent() {
         LiveEventBus.get<Boolean>("message_read")
-            .observe(this, {
+            .observe(viewLifecycleOwner, {
                 if (isHidn) {
                     return@observe
                 }
@@ -253,7 +255,7 @@ class ServiceMeaasgeFragment: Hilt_ServiceMeaasgeFragment() {
             })
 
         LiveEventBus.get<Boolean>("message_delete")
-            .observe(this, {
+            .observe(viewLifecycleOwner, {
                 if (isHidn) {
                     return@observe
                 }
@@ -263,7 +265,7 @@ class ServiceMeaasgeFragment: Hilt_ServiceMeaasgeFragment() {
         // Entering or leaving edit mode drops any pending selection. Without this, ids from a
         // previous session would be sent by the next read or delete.
         LiveEventBus.get<Boolean>("message_edit_state")
-            .observe(this, {
+            .observe(viewLifecycleOwner, {
                 if (isHidn) {
                     return@observe
                 }
@@ -273,13 +275,14 @@ class ServiceMeaasgeFragment: Hilt_ServiceMeaasgeFragment() {
             })
 
         LiveEventBus.get<Boolean>("message_all")
-            .observe(this, {
+            .observe(viewLifecycleOwner, {
                 if (isHidn) {
                     return@observe
                 }
-                // Selecting all adds every record's messageId without clearing the list first.
+                // Selecting all clears the list first, then adds every record's messageId.
                 // Deselecting all clears the list, and that happens again on each pass through the
                 // loop.
+                messageIdList.clear()
                 for (i in contentList.indices) {
                     contentList[i].isSelect = it
                     if (it) {
