@@ -1,6 +1,7 @@
 package com.welsanex.lepucare.mvvm.ui.fragment
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.ContentValues
 import android.content.Intent
 import android.graphics.Bitmap
@@ -189,9 +190,12 @@ class W20AlbumDialSettingFragment :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         LogUtils.i("ecgWatchFragment onActivityResult")
         if (requestCode == 101) {
-            // The result code is not checked, so a cancelled capture still reaches the crop step
-            // with the entry inserted above.
-            PicCrop.cropPhoto(activity, mPhotoUri)
+            // A cancelled capture removes the blank entry inserted above instead of cropping it.
+            if (resultCode == Activity.RESULT_OK) {
+                PicCrop.cropPhoto(activity, mPhotoUri)
+            } else {
+                requireActivity().contentResolver.delete(mPhotoUri, null, null)
+            }
         }
     }
     override fun onCreate(savedInstanceState: Bundle?) {
