@@ -76,11 +76,13 @@ class W20EmergencySettingFragment : Hilt_W20EmergencySettingFragment() {
                     // The edit screen gets only the contact id. The add button opens the same
                     // screen without arguments.
                     setOnEditClickListener {
-                        navHostController.navigate(
-                            R.id.action_w20EmergencySettingFragment_to_w20EditContactFragment, bundleOf(
-                                "id" to it
+                        if (navHostController.currentDestination?.id == R.id.w20EmergencySettingFragment) {
+                            navHostController.navigate(
+                                R.id.action_w20EmergencySettingFragment_to_w20EditContactFragment, bundleOf(
+                                    "id" to it
+                                )
                             )
-                        )
+                        }
                     }
                     setOnDeleteClickListener {
                         // The current user's id is sent along with the contact's id, name and
