@@ -27,7 +27,7 @@ class W20HealthSmallQuestionnaireOneFragment : Hilt_W20HealthSmallQuestionnaireO
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Built once per fragment instance, so selections survive the view being re-created when
-        // navigating back. List positions become the numbers in answerNumber, and index 3 is the
+        // navigating back. List positions become the numbers in answerNumber, and index 4 is the
         // exclusive option below.
         list.add(QusstionnaireBean("冠心病", false))
         list.add(QusstionnaireBean("房颤", false))
@@ -87,17 +87,17 @@ class W20HealthSmallQuestionnaireOneFragment : Hilt_W20HealthSmallQuestionnaireO
         requireView().findViewById<RecyclerView>(R.id.questionnaire_select_rv).layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 
         val adapter = W20QusstionnaireAdapter(R.layout.questionnaire_item_view, list)
-        // Item 3 is exclusive: selecting it clears the others, selecting any other clears it
+        // Item 4 is exclusive: selecting it clears the others, selecting any other clears it
         adapter.setOnItemClickListener { adapter, view, position ->
-            if (position != 3) {
-                // Choosing any other option drops item 3 before the toggle below.
-                if (list[3].isSelect) {
-                    list[3].isSelect = false
+            if (position != 4) {
+                // Choosing any other option drops item 4 before the toggle below.
+                if (list[4].isSelect) {
+                    list[4].isSelect = false
                 }
 
             }
-            if (position == 3) {
-                // Clears everything only when item 3 is about to be selected. The toggle then
+            if (position == 4) {
+                // Clears everything only when item 4 is about to be selected. The toggle then
                 // selects it alone, while tapping it while it is selected just unselects it.
                 if (!list[position].isSelect) {
                     list.forEach {
