@@ -45,6 +45,7 @@ class W20SportAllListFragment : Hilt_W20SportAllListFragment() {
 
         sportViewModel.sportState.observe(viewLifecycleOwner) {
             it.data?.let { data ->
+                dataList.clear()
                 data.forEach {
                     // Month label per item, "yyyy-MM" becomes "yyyy年MM月"
                     val str = it.measureTime.substring(0, 7)
