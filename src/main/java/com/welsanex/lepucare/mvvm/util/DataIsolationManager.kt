@@ -80,7 +80,7 @@ object DataIsolationManager {
             )
         } else if (beanEcg1Sync.originalFileName.contains(LoginUtil.getUserId())) {
             java.lang.Long.parseLong(
-                beanEcg1Sync.originalFileName.replace(LoginUtil.getUserId(), "").split(".")[0].replace(
+                beanEcg1Sync.originalFileName.removePrefix(LoginUtil.getUserId()).split(".")[0].replace(
                     "W",
                     ""
                 ).replace("E", "")
@@ -575,7 +575,7 @@ object DataIsolationManager {
             )
         } else if (beanEcg1Sync.originalFileName.contains(LoginUtil.getUserId())) {
             java.lang.Long.parseLong(
-                beanEcg1Sync.originalFileName.replace(LoginUtil.getUserId(), "").split(".")[0]
+                beanEcg1Sync.originalFileName.removePrefix(LoginUtil.getUserId()).split(".")[0]
             )
         } else {
             java.lang.Long.parseLong(beanEcg1Sync.originalFileName.split(".")[0])
