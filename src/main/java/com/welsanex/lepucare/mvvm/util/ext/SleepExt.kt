@@ -62,7 +62,7 @@ fun totalSleepMinutes(deepSleepMinutes: Int, totalSleepMinutes: Int) = run {
     val target = 25.0
     val actual = deepSleepMinutes / totalSleepMinutes.toDouble() * 100
     val score = 20 * (1 - abs((actual - target) / target))
-    score.toFloat().coerceIn(0f, 20f)
+    (score.toFloat().takeUnless { it.isNaN() } ?: 0f).coerceIn(0f, 20f)
 }
 
 fun odiCalculation(byteArray: ByteArray): Int {
