@@ -59,10 +59,11 @@ class OxyPpgWaveView : View {
     fun drawWave(canvas: Canvas) {
         LogUtils.i("dataSrc=====" + data?.size)
         val path = Path()
-        for (i in data!!.indices) {
+        val samples = data ?: return
+        for (i in samples.indices) {
             // y grows downward from the top. Example: mBottomY 400, sample 100 gives
             // 400*(100/200)/4 = 50.
-            val y1 = mBottomY * (data!![i] / o2ringMaxPosition) / 4
+            val y1 = mBottomY * (samples[i] / o2ringMaxPosition) / 4
             // x advances 1/5 pixel per sample, further divided by scaleFactor.
             val x1 = (i.toFloat()) / 5 / OxyDataController.scaleFactor
             LogUtils.i("x1=====$x1", "y1=====$y1")
