@@ -30,6 +30,8 @@ class OxyView : View {
 
     private var dataSrc: IntArray? = null
 
+    private var defaultSrc: IntArray? = null
+
     var fwShiftY = 0
     var o2RingShiftY = 0
 
@@ -147,10 +149,11 @@ class OxyView : View {
         // Read on every draw so size changes in OxyDataController take effect without recreating
         // the view.
         pointCount = OxyDataController.sampleCount
-        // Only filled when nothing was set; a later setDataSrc(null) brings the default array back
-        // on the next draw.
-        if (dataSrc == null) {
+        // Filled when nothing was set, or when the default array is shorter than pointCount; a
+        // later setDataSrc(null) brings the default array back on the next draw.
+        if (dataSrc == null || (dataSrc === defaultSrc && dataSrc!!.size < pointCount)) {
             dataSrc = OxyDataController.createDefaultArray(pointCount)
+            defaultSrc = dataSrc
         }
         fwShiftY = DensityUtil.dip2px(20f)
         o2RingShiftY = DensityUtil.dip2px(40f)
