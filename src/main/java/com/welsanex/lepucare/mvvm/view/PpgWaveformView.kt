@@ -20,6 +20,15 @@ class PpgWaveformView : View {
     private var linePaint: Paint? = null
     private var gridPaint: Paint? = null
     var samplingRate = 0
+        set(value) {
+            field = value
+            if (value == 125) {
+                pointScale = 200
+            } else if (value == 50) {
+                pointScale = 127
+            }
+            invalidate()
+        }
     var dataSrc: IntArray? = null
     var mBottomY = 0f
     var o2ringMaxPosition = 200f
@@ -88,6 +97,7 @@ class PpgWaveformView : View {
         val mPath = Path()
         //画血氧波形数据
         LogUtils.i("dataSrc=====" + dataSrc?.size)
+        if (dataSrc == null) return
         var t = 0
         while (t < dataLength) {
             // 200 scales y up from the top using o2ringMaxPosition and spaces points 1/5 unit
