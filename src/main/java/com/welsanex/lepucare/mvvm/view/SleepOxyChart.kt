@@ -344,8 +344,8 @@ class SleepOxyChart @JvmOverloads constructor(
   }
 
   private fun getTime(index: Int): String {
-    // Time is taken as four seconds per point regardless of secondPerPoint.
-    return sdf1.format(Date(data!!.startTimeMill + index * 4 * 1000))
+    // Time is start plus index times secondPerPoint seconds.
+    return sdf1.format(Date(data!!.startTimeMill + index * data!!.secondPerPoint * 1000))
   }
 
   /**
@@ -427,6 +427,7 @@ class SleepOxyChart @JvmOverloads constructor(
 
   fun setData(data: Data) {
     this.data = data
+    clickIndex = -1
     // Before the first measure mFrameRight is 0, so the width is left for onMeasure to compute.
     if (data.data.isNotEmpty() && mFrameRight != 0f)
       mRowSpace = (mFrameRight - mFrameLeft) / data.data.size
