@@ -125,10 +125,12 @@ class ConnectViewModel @Inject constructor(private val repo: ConnectDataReposito
                     _simpleReportSubmit.emit(1)
                 }
                 is Results.Failure -> {
-                    // Only network errors reach collectors, as their desc text; any other failure
-                    // emits nothing, so the UI gets no signal.
+                    // Network errors reach collectors as their desc text; any other failure as
+                    // its message, so the UI always gets a String on failure.
                     if (data.error is Errors.NetworkError)
                         _simpleReportSubmit.emit((data.error as Errors.NetworkError).desc ?: "")
+                    else
+                        _simpleReportSubmit.emit(data.error?.message ?: "")
                 }
             }
         }
