@@ -8,6 +8,7 @@ import com.welsanex.lepucare.mvvm.repository.LocalRecordRepository
 import com.welsanex.lepucare.mvvm.util.showToast
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
@@ -34,15 +35,10 @@ class DashboardRecordViewModel @Inject constructor(
             repository.saveCheckMeProRecordData(recordData, id) {
                 _saveStateView.value =true
             }
-            // The collector never completes because a StateFlow never ends, so this coroutine
-            // stays suspended until viewModelScope is cancelled, and each call adds another
-            // collector.
-            saveStateView.collect{
-                if (it) {
-                    LiveEventBus.get<LivenEventDevice>("upload_ecg_data").post(LivenEventDevice(47))
-                    showToast("请在数据页查看数据")
-                }
-            }
+            // Wait only for the first true value of this save, then the coroutine finishes.
+            saveStateView.first { it }
+            LiveEventBus.get<LivenEventDevice>("upload_ecg_data").post(LivenEventDevice(47))
+            showToast("请在数据页查看数据")
         }
     }
 }
