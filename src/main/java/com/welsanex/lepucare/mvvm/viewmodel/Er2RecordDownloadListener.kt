@@ -63,18 +63,21 @@ class Er2RecordDownloadListener(private val er2Record: Er2Record) :DownloadListe
                                     val waves = waveList!!
                                     bufferedWriter.write(Constant.aiFileHeader + "125,II,322.78,")
                                     // An empty wave list gives lastIndex -1, so the loop is
-                                    // skipped and waves[-1] throws.
+                                    // skipped and only the header is written.
                                     val lastIndex = waves.size - 1
                                     for (i in 0 until lastIndex) {
                                         bufferedWriter.write(waves[i].toString())
                                         bufferedWriter.write(",")
                                     }
-                                    bufferedWriter.write(waves[lastIndex].toString())
+                                    if (lastIndex >= 0) {
+                                        bufferedWriter.write(waves[lastIndex].toString())
+                                    }
                                 }
                             } catch (e: IOException) {
                                 LogUtils.i("write txt ai file error: $e")
-                                // Returning here skips saving the record and realm.commitTransaction(), leaving
-                                // the transaction begun at realm.beginTransaction() unfinished.
+                                // Returning here skips saving the record and cancels
+                                // the transaction begun at realm.beginTransaction().
+                                realm.cancelTransaction()
                                 return
                             }
                         }
