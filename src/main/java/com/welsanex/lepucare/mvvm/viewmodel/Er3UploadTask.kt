@@ -75,7 +75,7 @@ class Er3UploadTask(
             // The COS client and service exceptions are not inspected; only the uploading flag is
             // reset.
             override fun onFail(request: CosXmlRequest?, clientException: CosXmlClientException?, serviceException: CosXmlServiceException?) {
-                RealmDataManager.updateTh12Uploading(
+                RealmDataManager.updateEcgUploading(
                     ecgCustomBean.fileCreateTime, false)
             }
         })
