@@ -41,21 +41,21 @@ class HealthReportViewModel @Inject constructor(
             }
         }
 
-        // An empty page ends paging. The empty list is emitted only if nothing has been gathered,
-        // so an existing list is left unchanged.
+        // An empty page ends paging. The empty list is emitted only if nothing has been gathered;
+        // otherwise the records gathered so far are shown.
         if (data == null || data.records.isEmpty()) {
             if(tempList.isEmpty()){
                 _sectionList.value = arrayListOf()
+                return
             }
-            return
         }
 
         LogUtils.i("getConsultListInner addAll")
-        tempList.addAll(data.records)
+        tempList.addAll(data?.records.orEmpty())
 
         // Paging stops only when the accumulated count equals total; otherwise the next page is
         // fetched recursively until this matches or a page comes back empty.
-        if (data.total.toInt() == tempList.size) {
+        if (data == null || data.records.isEmpty() || data.total.toInt() == tempList.size) {
             // 一次性取列表
             val list:ArrayList<ReportListSection> = arrayListOf()
             // mutableMapOf keeps insertion order, so month sections follow the descending sort of
