@@ -23,6 +23,7 @@ class HealthUploadViewModel @Inject constructor(private val repository: HealthUp
     fun syncHealthData(pageIndex: Int){
         // Page 1 starts a new pass, so earlier accumulated rows are dropped.
         if (pageIndex == 1) {
+            mPageIndex = 1
             dataList.clear()
         }
         // The per-user key holds the last sync time. An empty string is passed when no sync has
