@@ -1,8 +1,10 @@
 package com.welsanex.lepucare.mvvm.viewmodel
 
+import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import java.util.concurrent.CountDownLatch
 
 /**
  * State LiveData helpers of the view models: every state LiveData is created with an initial
@@ -14,7 +16,19 @@ val <T> LiveData<T>.valueOrThrow: T
 
 @PublishedApi
 internal fun <T> MutableLiveData<T>.publish(next: T) {
-    if (Looper.myLooper() == Looper.getMainLooper()) value = next else postValue(next)
+    if (Looper.myLooper() == Looper.getMainLooper()) {
+        value = next
+    } else {
+        val latch = CountDownLatch(1)
+        Handler(Looper.getMainLooper()).post {
+            try {
+                value = next
+            } finally {
+                latch.countDown()
+            }
+        }
+        latch.await()
+    }
 }
 
 /** Replaces the state by the block's result (the block gets the current state as receiver and argument). */
