@@ -99,17 +99,17 @@ class MemberDataListViewModel @Inject constructor(private val repo: MemberAllDat
                         mPageIndex--
                     }
 
-                    // After the first page reports N pages, pages N, N-1, ... 1 are each requested
-                    // once in turn; the shared mPageIndex is decremented per response, so a second
-                    // query started before the chain ends would disturb the countdown.
-                    if (mPageIndex > 0) {
+                    // After the first page reports N pages, pages N, N-1, ... 2 are each requested
+                    // once in turn (page 0 is answered with page 1, so page 1 is not asked again);
+                    // the shared mPageIndex is decremented per response, so a second query started
+                    // before the chain ends would disturb the countdown.
+                    if (mPageIndex > 1) {
                         queryMemberOxyData(userId, memberId, mPageIndex)
                     }
 
-                    // Each response posts only its own page, so observers receive the pages one at
-                    // a time, replacing rather than appending, and the last value seen belongs to
-                    // page 1.
-                    mutableOxyData.postValue(list)
+                    // Each response appends its page to the earlier ones, so observers end with
+                    // the records of all pages.
+                    mutableOxyData.value = if (page == 0) list else bpList + list
                 }
                 is Results.Failure -> {
 
@@ -133,10 +133,10 @@ class MemberDataListViewModel @Inject constructor(private val repo: MemberAllDat
                         ?: throw NullPointerException("MutableLiveData<${List::class.java}> not contain value.")
                     val fatigueList = response.data.data as SynceWatchFatigueBean
                     val records = fatigueList.records
-                    val newList = ArrayList<HealthCustomBean>()
+                    val newList = if (current == 1) ArrayList<HealthCustomBean>() else ArrayList(watchHrList)
                     // A non-empty page triggers a request for the next page, so paging ends only
-                    // when the server returns an empty record list; each page is set on its
-                    // own (set, not posted, as for heart rate), replacing the previous one.
+                    // when the server returns an empty record list; each page is appended to the
+                    // earlier ones and set (set, not posted, as for heart rate).
                     if (records.size > 0) {
                         watchFatigueIndex++
                         queryMemberWatchFatigueData(userId, memberId, watchFatigueIndex)
@@ -178,9 +178,9 @@ class MemberDataListViewModel @Inject constructor(private val repo: MemberAllDat
                         ?: throw NullPointerException("MutableLiveData<${List::class.java}> not contain value.")
                     val synceWatchHrBean = response.data.data as SynceWatchHrBean
                     val records = synceWatchHrBean.records
-                    val newList = ArrayList<HealthHrCustomBean>()
-                    // Paging continues until an empty page comes back; every page, including that
-                    // final empty one, is set in turn, so observers end with an empty list. Set, not
+                    val newList = if (current == 1) ArrayList<HealthHrCustomBean>() else ArrayList(watchHrList)
+                    // Paging continues until an empty page comes back; every page is appended to the
+                    // earlier ones and set in turn, so observers end with all pages. Set, not
                     // posted (this runs on the main thread): the next page's answer may come back
                     // before a posted page is delivered, and its post would drop this page.
                     if (records.size > 0) {
@@ -224,12 +224,12 @@ class MemberDataListViewModel @Inject constructor(private val repo: MemberAllDat
                     val records = synceWatchSleepBean.records
                     repo.saveUpdateWatchSleep(records)
                     // Records are saved through the repository before paging continues, so every
-                    // fetched page is persisted even though only the latest page is posted.
+                    // fetched page is persisted and appended to the posted list.
                     if (records.isNotEmpty()) {
                         watchSleepIndex++
                         queryMemberWatchSleepData(userId, memberId, watchSleepIndex)
                     }
-                    val newList = ArrayList<CustomSleepData>()
+                    val newList = if (current == 1) ArrayList<CustomSleepData>() else ArrayList(watchSleepList)
                     // Start and end strings must match this pattern; the parsed times are
                     // converted to whole seconds, e.g. 1 700 000 123 456 ms becomes 1 700 000 123.
                     val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
@@ -284,13 +284,13 @@ class MemberDataListViewModel @Inject constructor(private val repo: MemberAllDat
                     }
 
                     // Same countdown as the oxygen query: page 0 seeds bodyFatPageIndex with the
-                    // page total, later pages decrement it, and requests stop once it reaches 0.
-                    if (bodyFatPageIndex > 0) {
+                    // page total, later pages decrement it, and requests stop once it reaches 1.
+                    if (bodyFatPageIndex > 1) {
                         queryMemberBodyFatWeightData(userId, memberId, bodyFatPageIndex)
                     }
 
                     val memberBodyFatBeans = DataIsolationManager.toMemberBodyFatBeans(records)
-                    mutableBodyFatData.postValue(memberBodyFatBeans)
+                    mutableBodyFatData.value = if (page == 0) memberBodyFatBeans else bodyFatList + memberBodyFatBeans
                 }
                 is Results.Failure -> {
 
