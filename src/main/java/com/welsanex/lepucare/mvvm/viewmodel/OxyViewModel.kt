@@ -342,7 +342,7 @@ class OxyViewModel @Inject constructor(
                 is Results.Failure -> {
                     mutablePpgResult.postValue(mutablePpgResult.value?.copy(
                         isLoading = false,
-                        error = mutablePpgResult.value?.throwable,
+                        error = results.error,
                         data = null
                     )
                         ?: throw NullPointerException("MutableLiveData<${PpgResultState::class.java}> not contain value."))
