@@ -36,6 +36,7 @@ class PhoneConsultViewModel @Inject constructor(private val repo: PhoneConsultRe
     fun loadConsultList(userId: Int, page: Int = 1, countPerPage: Int = 10) {
         viewModelScope.launch {
             loadingData.value = true
+            consultRecords.clear()
             // Paging runs to completion before loading turns false, so the spinner covers every
             // page request.
             getConsultListInner(userId, page, countPerPage)
@@ -91,8 +92,8 @@ class PhoneConsultViewModel @Inject constructor(private val repo: PhoneConsultRe
                 // only reaches observers through the 203 branch below.
                 if (info == null || info.records.isEmpty()) return
                 LogUtils.i("getConsultListInner addAll")
-                // Records from every page are appended to this list, which lives as long as the
-                // view model.
+                // Records from every page of the current load are appended to this list, which is
+                // cleared when a new load starts.
                 consultRecords.addAll(info.records)
                 // keep loading the following pages until an empty page is returned
                 getConsultListInner(userId, page + 1, countPerPage)
@@ -103,7 +104,7 @@ class PhoneConsultViewModel @Inject constructor(private val repo: PhoneConsultRe
                     // Only a string error with code 203 publishes the accumulated records. Any
                     // other failure stops paging and leaves consultList unchanged.
                     if (error.code == 203) {
-                        consultListData.value = consultRecords
+                        consultListData.value = consultRecords.toList()
                     }
                 }
             }
