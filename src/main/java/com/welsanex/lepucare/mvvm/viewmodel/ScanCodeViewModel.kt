@@ -94,7 +94,7 @@ class ScanCodeViewModel @Inject constructor(repo: ConnectDataRepository) : BaseV
                     // The whole Results object is logged before it is unpacked.
                     LogUtils.i("res = $results")
                     val res = results.error
-                    if (res is Errors.StringError) onComplete(true, res.desc)
+                    onComplete(false, if (res is Errors.StringError) res.desc else "授权失败")
                 }
             }
         }
