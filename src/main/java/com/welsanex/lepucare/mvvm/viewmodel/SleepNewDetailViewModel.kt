@@ -114,7 +114,7 @@ class SleepNewDetailViewModel @Inject constructor(
                     var countPrLess = 0
                     var countPrInvalid = 0
                     // each sample takes 5 bytes: SpO2 first, pulse rate second
-                    for (i in 0 until bloodOxBytes.size step 5) {
+                    for (i in 0 until packetCount * 5 step 5) {
                         oxyValue = bloodOxBytes[i].toInt()
                         // Pulse rate is read as an unsigned byte, so values up to 255 come out
                         // positive. SpO2 on the line above is taken with toInt on the raw byte.
@@ -222,18 +222,18 @@ class SleepNewDetailViewModel @Inject constructor(
 
                     // Stage shares are whole percentages of asleep time. For example, 7200 s deep
                     // out of 28800 s asleep gives 25.
-                    val deepValue  = (deepT * 100f / sleepValue).roundToInt()
+                    val deepValue  = if (sleepValue == 0) 0 else (deepT * 100f / sleepValue).roundToInt()
                     val deepEvaluate  = when {
                         deepValue < 20 -> -1
                         deepValue < 61 -> 0
                         else -> 1
                     }
 
-                    val lightValue = (lightT * 100f / sleepValue).roundToInt()
+                    val lightValue = if (sleepValue == 0) 0 else (lightT * 100f / sleepValue).roundToInt()
                     val lightEvaluate =  if ( lightValue < 55) 0 else 1
-                    // REM takes the remainder so the three shares always add up to 100, even after
-                    // rounding the other two.
-                    val eyeValue = 100 - deepValue - lightValue
+                    // REM takes the remainder so the three shares add up to 100 whenever there is
+                    // asleep time, even after rounding the other two.
+                    val eyeValue = if (sleepValue == 0) 0 else 100 - deepValue - lightValue
                     val eyeEvaluate = when {
                         eyeValue < 10 -> -1
                         eyeValue < 31 -> 0
@@ -341,18 +341,18 @@ class SleepNewDetailViewModel @Inject constructor(
                 else -> 1
             }
 
-            val deepValue  = (deepT * 100f / sleepValue).roundToInt()
+            val deepValue  = if (sleepValue == 0) 0 else (deepT * 100f / sleepValue).roundToInt()
             val deepEvaluate  = when {
                 deepValue < 20 -> -1
                 deepValue < 61 -> 0
                 else -> 1
             }
 
-            val lightValue = (lightT * 100f / sleepValue).roundToInt()
+            val lightValue = if (sleepValue == 0) 0 else (lightT * 100f / sleepValue).roundToInt()
             val lightEvaluate =  if ( lightValue < 55) 0 else 1
             // Unlike the O2 path, REM is rounded on its own here, so the three shares may not add
             // up to exactly 100.
-            val eyeValue = (eyeT * 100f / sleepValue).roundToInt()
+            val eyeValue = if (sleepValue == 0) 0 else (eyeT * 100f / sleepValue).roundToInt()
             val eyeEvaluate = when {
                 eyeValue < 10 -> -1
                 eyeValue < 31 -> 0
