@@ -73,8 +73,13 @@ internal class Th12UploadLambda(
                     )
                     if ( results is Results.Success) {
                         val newBaseResponse = results.data as NewBaseResponse<EcgUploadResponse>
-                        // A success without data throws here, and the uploading flag stays set.
-                        val response = newBaseResponse.data!!
+                        // A success without data clears the uploading flag so the record can be
+                        // picked up again.
+                        val response = newBaseResponse.data
+                        if (response == null) {
+                            RealmDataManager.updateTh12Uploading(ecgCustomBean.fileCreateTime, false)
+                            return@launch
+                        }
                         val resultBean = response.convertToEcgResultDataBean()
                         RealmDataManager.updateTh12UploadResult(
                             ecgCustomBean.fileCreateTime,
