@@ -56,8 +56,11 @@ class UploadingCosListener(
             )
             if (results is Results.Success) {
                 val newBaseResponse = results.data as NewBaseResponse<EcgUploadResponse>
-                // A null data field throws and leaves the record marked uploading.
-                val response = newBaseResponse.data!!
+                // A null data field clears the uploading flag.
+                val response = newBaseResponse.data ?: run {
+                    RealmDataManager.updateTh12Uploading(ecgCustomBean.fileCreateTime, false)
+                    return@launch
+                }
                 val resultBean = response.convertToEcgResultDataBean()
                 RealmDataManager.updateTh12UploadResult(
                     ecgCustomBean.fileCreateTime,
