@@ -547,13 +547,11 @@ class UserInfoViewModel @Inject constructor(private val repo: UserInfoRepository
                 }
 
                 is Results.Failure -> {
-                    // On failure this keeps the previous throwable and clears any. A failed
-                    // refresh therefore looks like an empty result unless an earlier error is
-                    // still held in the state.
+                    // On failure this records the repository error and clears any.
                     mutableDeviceListState.postValue(
                         mutableDeviceListState.value?.copy(
                             isLoadingState = false,
-                            throwable = mutableDeviceListState.value?.throwable,
+                            throwable = responseValue.error,
                             any = null
                         ) ?: throw NullPointerException("MutableLiveData<${DeviceListState::class.java}> not contain value.")
                     )
