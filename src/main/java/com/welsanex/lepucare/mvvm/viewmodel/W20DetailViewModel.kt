@@ -105,7 +105,7 @@ class W20DetailViewModel @Inject constructor(
                     mutablePpgData.updateValue {
                         copy(
                             false,
-                            error,
+                            results.error,
                             arrayListOf()
                         )
                     }
