@@ -184,7 +184,7 @@ class W20PlanViewModel @Inject constructor(
                         mutableStepMotionsState.valueOrThrow.copy(
                             throwable = null,
                             loading = false,
-                            data = (stepResult.data as NewBaseResponse<*>).data as List<W20listStepMotionsServerBean>
+                            data = (stepResult.data as NewBaseResponse<*>).data as List<W20listStepMotionsServerBean>?
                         )
                     )
                 }
@@ -480,7 +480,7 @@ class W20PlanViewModel @Inject constructor(
                     mutableStepMotionsState.valueOrThrow.copy(
                         throwable = null,
                         loading = false,
-                        data = (results.data as NewBaseResponse<*>).data as List<W20listStepMotionsServerBean>
+                        data = (results.data as NewBaseResponse<*>).data as List<W20listStepMotionsServerBean>?
                     )
                 )
 
