@@ -223,7 +223,7 @@ class W20SettingViewModel @Inject constructor(private val repo: W20SettingReposi
                             _setAlbumDialState.postValue(
                                 value.copy(
                                     loading = false,
-                                    throwable = value.throwable,
+                                    throwable = results.error,
                                     data = null
                                 )
                             )
