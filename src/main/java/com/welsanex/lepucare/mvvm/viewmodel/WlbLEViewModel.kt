@@ -35,6 +35,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 
 import javax.inject.Inject
 
@@ -42,7 +43,7 @@ import javax.inject.Inject
 class WlbLEViewModel @Inject constructor() : BaseViewModel(), ICDeviceManagerDelegate {
 
     fun roundToOneDecimal(value: Double): Double {
-        return String.format("%.1f", value).toDouble()
+        return String.format(Locale.US, "%.1f", value).toDouble()
     }
 
     companion object {
@@ -408,13 +409,13 @@ class WlbLEViewModel @Inject constructor() : BaseViewModel(), ICDeviceManagerDel
 
                 bodyFat.weightOfBone = roundToOneDecimal(result.boneMass)
                 if (icUserInfo.sex == ICConstant.ICSexType.ICSexTypeMale) {
-                    // The weight bands have gaps: values strictly between 59 and 60 kg match
-                    // neither range and fall to else, the heaviest band.
+                    // Weights up to 59 kg take the lightest band, up to 75 kg the middle band,
+                    // and heavier weights fall to else, the heaviest band.
                     when (result.weight_kg) {
                         in 0.0..59.0 -> {
                             bodyFat.weightOfBoneRange = "0,2.4,2.6,5"
                         }
-                        in 60.0..75.0 -> {
+                        in 59.0..75.0 -> {
                             bodyFat.weightOfBoneRange = "0,2.8,3.0,5"
                         }
                         else -> {
@@ -426,7 +427,7 @@ class WlbLEViewModel @Inject constructor() : BaseViewModel(), ICDeviceManagerDel
                         in 0.0..59.0 -> {
                             bodyFat.weightOfBoneRange = "0,1.7,1.9,5"
                         }
-                        in 60.0..75.0 -> {
+                        in 59.0..75.0 -> {
                             bodyFat.weightOfBoneRange = "0,2.1,2.3,5"
                         }
                         else -> {
