@@ -80,6 +80,10 @@ class SocketThread : Thread() {
             val data = ByteArray(1024 * 1)
             while (running) {
                 val length = input.read(data)
+                if (length < 0) {
+                    close()
+                    break
+                }
                 if (length > 0) {
                     LiveEventBus.get<ByteArray>("com.welsanex.socket.msg").post(data.copyOfRange(0, length))
                 }
