@@ -79,8 +79,9 @@ public class BpUtils {
     public static int countWeekRecords() {
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Calendar cal = Calendar.getInstance(Locale.CHINA);
-        // Moves the calendar to Monday of the current week; with Locale.CHINA the week starts on
-        // Monday, so this is the current week's Monday.
+        // Moves the calendar to Monday of the current week; the week is set to start on Monday,
+        // so this is the current week's Monday.
+        cal.setFirstDayOfWeek(Calendar.MONDAY);
         cal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY); //设置当前星期为周一
         String startTime = df.format(cal.getTime());
         // Truncates to midnight so records from the whole Monday are excluded from the count.
@@ -204,16 +205,27 @@ public class BpUtils {
             for (int i = 0; i < manualBeanBps.size(); i++) {
                 LogUtils.i("手表 测量时间 " + manualBeanBps.get(i).getRecordCreateTime() + "  dp:" + manualBeanBps.get(i).getDp() + "  spL:" + manualBeanBps.get(i).getSp() + "  是否夜间：" + isNight(manualBeanBps.get(i).getRecordCreateTime()) + "  是否晨起：" + isMorning(manualBeanBps.get(i).getRecordCreateTime()));
                 if (isNight(manualBeanBps.get(i).getRecordCreateTime())) {
-                    // Integer.valueOf is not guarded here; a non-numeric value throws
-                    // NumberFormatException, which the ParseException catch does not handle.
-                    sumOfNightSbp += Integer.valueOf(manualBeanBps.get(i).getSp());
-                    sumOfNightDbp += Integer.valueOf(manualBeanBps.get(i).getDp());
-                    numOfNight++;
+                    // A record with a non-numeric value is left out of the averages.
+                    try {
+                        int sbp = Integer.valueOf(manualBeanBps.get(i).getSp());
+                        int dbp = Integer.valueOf(manualBeanBps.get(i).getDp());
+                        sumOfNightSbp += sbp;
+                        sumOfNightDbp += dbp;
+                        numOfNight++;
+                    } catch (NumberFormatException e) {
+                        LogUtils.e("sp=====" + manualBeanBps.get(i).getSp() + "====" + manualBeanBps.get(i).getDp());
+                    }
                 }
                 if (isMorning(manualBeanBps.get(i).getRecordCreateTime())) {
-                    sumOfMorningSbp += Integer.valueOf(manualBeanBps.get(i).getSp());
-                    sumOfMorningDbp += Integer.valueOf(manualBeanBps.get(i).getDp());
-                    numOfMorning++;
+                    try {
+                        int sbp = Integer.valueOf(manualBeanBps.get(i).getSp());
+                        int dbp = Integer.valueOf(manualBeanBps.get(i).getDp());
+                        sumOfMorningSbp += sbp;
+                        sumOfMorningDbp += dbp;
+                        numOfMorning++;
+                    } catch (NumberFormatException e) {
+                        LogUtils.e("sp=====" + manualBeanBps.get(i).getSp() + "====" + manualBeanBps.get(i).getDp());
+                    }
                 }
                 if (!hasNight) {
                     hasNight = isNight(manualBeanBps.get(i).getRecordCreateTime());
