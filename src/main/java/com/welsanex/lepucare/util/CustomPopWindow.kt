@@ -115,8 +115,8 @@ class CustomPopWindow private constructor(private val context: Context) : PopupW
         applyOptions(popupWindow!!)
 
 
-        // Measuring unconstrained stores the content's natural size, which the outside-touch check
-        // below uses as bounds.
+        // Measuring unconstrained stores the content's natural size as width and height; the
+        // outside-touch check below uses the touched view's own laid-out size as bounds.
         if (width == 0 || height == 0) {
             popupWindow!!.contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
             //如果外面没有设置宽高的情况下，计算宽高并赋值
@@ -136,7 +136,7 @@ class CustomPopWindow private constructor(private val context: Context) : PopupW
                     val y = event.y.toInt()
                     // Coordinates are relative to the popup; with width 200, x of -5 or 200 counts
                     // as outside.
-                    if (event.action == MotionEvent.ACTION_DOWN && (x < 0 || x >= width || y < 0 || y >= height)) {
+                    if (event.action == MotionEvent.ACTION_DOWN && (x < 0 || x >= v.width || y < 0 || y >= v.height)) {
                         Log.e("CustomPopWindow", "out side ")
                         Log.e("CustomPopWindow", "width:" + popupWindow!!.width + "height:" + popupWindow!!.height + " x:" + x + " y  :" + y)
                         return true
