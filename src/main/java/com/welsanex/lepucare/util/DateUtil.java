@@ -46,11 +46,12 @@ public class DateUtil {
         switch (unit) {
             case 0:
                 // Compares the field values only: 2023-12-31 to 2024-01-01 gives 1 year. Months
-                // ignore the year, so January 2024 minus December 2023 gives -11.
+                // include the year difference, so December 2023 to January 2024 gives 1.
                 siff = getCalendarDiff(begin, end, Calendar.YEAR);
                 break;
             case 1:
-                siff = getCalendarDiff(begin, end, Calendar.MONTH);
+                siff = getCalendarDiff(begin, end, Calendar.YEAR) * 12
+                    + getCalendarDiff(begin, end, Calendar.MONTH);
                 break;
             case 2:
                 // Integer division truncates, so 47 hours gives 1 day; a daylight-saving change
@@ -101,8 +102,9 @@ public class DateUtil {
         if (parts.length != 3) {
             return 0L;
         }
-        // Milliseconds are not reset, so the result can carry up to 999 ms from the current time.
+        // Milliseconds are reset as well, so the result is exactly midnight.
         calendar.set(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]) - 1, Integer.parseInt(parts[2]), 0, 0, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         return calendar.getTimeInMillis();
     }
 
