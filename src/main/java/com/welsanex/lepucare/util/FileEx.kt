@@ -14,6 +14,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -43,7 +45,7 @@ fun Context.copyMultipleFilesWithResilientProgressCancel(
                 try {
                     // Each file starts at 0 before reading, so the summed total covers every file
                     // that has started.
-                    fileProgressMap[uri] = 0
+                    synchronized(fileProgressMap) { fileProgressMap[uri] = 0 }
 
                     contentResolver.openInputStream(uri)?.use { input ->
                         FileOutputStream(destFile).use { output ->
@@ -59,10 +61,11 @@ fun Context.copyMultipleFilesWithResilientProgressCancel(
                                 synchronized(lock) {
                                     // Pause is only checked between chunks, so a chunk being
                                     // written always finishes before the worker stops.
-                                    while (isPaused) {
+                                    while (isPaused && isActive) {
                                         lock.wait()
                                     }
                                 }
+                                ensureActive()
 
                                 output.write(buffer, 0, bytes)
                                 copiedBytes += bytes
@@ -72,13 +75,16 @@ fun Context.copyMultipleFilesWithResilientProgressCancel(
                                 } else {
                                     0  // 如果无法获取大小，显示0%
                                 }
-                                fileProgressMap[uri] = progress
+                                synchronized(fileProgressMap) { fileProgressMap[uri] = progress }
                                 onFileProgress(uri, progress, index)
                                 // The total is the sum of per-file percents, so it runs from 0 to
                                 // 100 * totalFiles; for example, three files at 100, 50 and 0 give
                                 // 150 of 300.
-                                totalProgress = fileProgressMap.values.sum()
-                                onTotalProgress(totalProgress, totalFiles, index)
+                                val currentTotal = synchronized(fileProgressMap) {
+                                    totalProgress = fileProgressMap.values.sum()
+                                    totalProgress
+                                }
+                                onTotalProgress(currentTotal, totalFiles, index)
                                 bytes = input.read(buffer)
                             }
                         }
@@ -90,9 +96,12 @@ fun Context.copyMultipleFilesWithResilientProgressCancel(
                     e.printStackTrace()
                     // A failed file counts as 100 so the total can still reach 100 * totalFiles
                     // once every file has ended.
-                    fileProgressMap[uri] = 100
-                    totalProgress = fileProgressMap.values.sum()
-                    onTotalProgress(totalProgress, totalFiles, index)
+                    val currentTotal = synchronized(fileProgressMap) {
+                        fileProgressMap[uri] = 100
+                        totalProgress = fileProgressMap.values.sum()
+                        totalProgress
+                    }
+                    onTotalProgress(currentTotal, totalFiles, index)
                     onComplete(uri,false,destFile,index)
                 }
             }
@@ -110,7 +119,7 @@ fun Context.copyMultipleFilesWithResilientProgressCancel(
             // Resume method
             synchronized(lock) {
                 isPaused = false
-                lock.notify()
+                lock.notifyAll()
             }
         },
         {
@@ -118,6 +127,9 @@ fun Context.copyMultipleFilesWithResilientProgressCancel(
             jobs.forEach { it.cancel() }
             // Cancelling the parent as well stops children that have not been added to jobs yet.
             parentJob.cancel()
+            synchronized(lock) {
+                lock.notifyAll()
+            }
             LogUtils.i("All jobs cancelled")
         }
     )
@@ -221,13 +233,13 @@ fun Context.copyTh12UriToTwoFilesWithProgressAndProcessBDataAtRange(
                 while (totalBytesRead < totalBytesToRead && !isCancelled) {
                     // 暂停处理
                     synchronized(lock) {
-                        while (isPaused) {
+                        while (isPaused && !isCancelled) {
                             LogUtils.i("isPaused is ture")
                             lock.wait() // 暂停时等待直到恢复信号
                         }
                     }
 
-                    bytesRead = inStream.read(buffer)
+                    bytesRead = inStream.read(buffer, 0, minOf(bufferSize.toLong(), totalBytesToRead - totalBytesRead).toInt())
                     // A source shorter than endPos ends the loop early, and the copy still counts
                     // as successful.
                     if (bytesRead == -1) break  // 如果已经到文件末尾，退出循环
@@ -241,7 +253,7 @@ fun Context.copyTh12UriToTwoFilesWithProgressAndProcessBDataAtRange(
 
                     totalBytesRead += bytesRead
                     // For example, with startPos 100 and endPos 1100, 250 bytes read gives 25. The
-                    // last chunk can pass the range end, so the value can go above 100.
+                    // last chunk stops at the range end, so the value goes no higher than 100.
                     val progress = (totalBytesRead * 100 / totalBytesToRead).toInt()
                     onProgress(progress)
                 }
@@ -270,7 +282,12 @@ fun Context.copyTh12UriToTwoFilesWithProgressAndProcessBDataAtRange(
                 lock.notify() // 恢复时唤醒等待中的线程
             }
         }, // 恢复操作
-        { isCancelled = true } // 取消操作
+        {
+            synchronized(lock) {
+                isCancelled = true
+                lock.notifyAll()
+            }
+        } // 取消操作
     )
 }
 
@@ -295,11 +312,23 @@ suspend fun Context.copyUriToMaxFile(uri: Uri): File? = withContext(Dispatchers.
         val inputFile = File(cacheDir, "temp_${System.currentTimeMillis()}")
         val inFileDescriptor = contentResolver.openFileDescriptor(uri, "r")
 
-        val channelIn = inFileDescriptor?.fileDescriptor?.let { FileInputStream(it).channel }
-        val channelOut = FileOutputStream(inputFile).channel
-
-        // Transfer the data using file channels
-        channelIn?.transferTo(0, channelIn.size(), channelOut)
+        inFileDescriptor.use {
+            val channelIn = inFileDescriptor?.fileDescriptor?.let { FileInputStream(it).channel }
+            FileOutputStream(inputFile).channel.use { channelOut ->
+                channelIn.use {
+                    // Transfer the data using file channels
+                    if (channelIn != null) {
+                        val size = channelIn.size()
+                        var position = 0L
+                        while (position < size) {
+                            val transferred = channelIn.transferTo(position, size - position, channelOut)
+                            if (transferred <= 0) throw IOException("Copy stopped early")
+                            position += transferred
+                        }
+                    }
+                }
+            }
+        }
         inputFile
     } catch (e: Exception) {
         e.printStackTrace()
