@@ -7,6 +7,7 @@ import com.evvelor.v2.utils.Logger;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.util.Arrays;
 
 /**
  * 读取12导本地文件
@@ -33,8 +34,10 @@ public class FileShortWaveUtil {
                 short[] ecgShort = new short[(int) fileSize / 2 + 500];
                 // Each read is decoded with checkName, filtered sample by sample, and appended at
                 // count.
-                while (fis.read(buffer) != -1) {
-                    short[] tempShort = ecg12BleFileReceiver.e(checkName, buffer);
+                int len;
+                while ((len = fis.read(buffer)) != -1) {
+                    short[] tempShort = ecg12BleFileReceiver.e(checkName,
+                            len == buffer.length ? buffer : Arrays.copyOf(buffer, len));
                     for (int i = 0; i < tempShort.length; i++) {
                         tempShort[i] = CustomEcgDetailActivity.ecgFiltersConvert(tempShort[i], 0);
                     }
