@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.OpenableColumns;
 
+import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.PathUtils;
@@ -41,8 +42,8 @@ public class FileUtil {
     }
 
     /**
-     * Only the provider's display name is used, as a file path. Returns null when the query gives
-     * no row or that path does not exist. The cursor is closed on every route out.
+     * The content is copied to a cache file named by the provider's display name. Returns null when
+     * the query gives no row or the copy fails. The cursor is closed on every route out.
      */
     public static File getFileFromUri(Context context, Uri uri) {
         String fileName;
@@ -52,9 +53,14 @@ public class FileUtil {
             if (cursor != null && cursor.moveToFirst()) {
                 int nameIndex = cursor.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME);
                 fileName = cursor.getString(nameIndex);
-                File file = new File(fileName);
-                if (file.exists()) {
-                    return file;
+                File file = new File(context.getCacheDir(), fileName);
+                try {
+                    InputStream is = context.getContentResolver().openInputStream(uri);
+                    if (is != null && FileIOUtils.writeFileFromIS(file, is) && file.exists()) {
+                        return file;
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
         } finally {
