@@ -286,9 +286,10 @@ object O2ReminderAudioTool {
     fun stopAlarm(isLivingHome: Boolean, setNowTime: Boolean) {
         vibrator?.cancel()
         vibrator = null
-        // The player is stopped but stays referenced, so the next startAlarm enters the stop path
-        // again before creating a new one.
+        // The player is stopped, released and cleared, so the next startAlarm creates a new one.
         player?.stop()
+        player?.release()
+        player = null
         alarming = false
         if (isLivingHome) {
             lastAlarmTime = 0
