@@ -5,6 +5,8 @@ import com.welsanex.lepucare.ble.util.BodyFatScaleBLEUtils;
 import com.evvelor.lib.duoek.activity.DuoekHomeActivity;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Decodes 2-byte samples. The static buffers and the filter state are shared by all instances
@@ -49,7 +51,7 @@ public class WaveData {
     public static double getFormattedConstant() {
         double value = 323.62459546925567;
 
-        DecimalFormat decimalFormat = new DecimalFormat("#.00");
+        DecimalFormat decimalFormat = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         String formattedValue = decimalFormat.format(value);
         return Double.parseDouble(formattedValue);
     }
