@@ -28,7 +28,7 @@ public class WebUtil {
         //其他
         webSettings.setSupportMultipleWindows(false);//不支持多窗口
         webSettings.setBlockNetworkImage(false);//不阻止加载网络图片
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);//允许Https页面加载Http内容
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);//不允许Https页面加载Http内容
 
         //自适应屏幕
         if (!force_refresh) {
