@@ -231,7 +231,9 @@ public class XmlUtil {
             scanFile(context, new File(xmlName));
 
         } catch (Exception e) {
-            // 出错时仍返回已解析的文档
+            // 出错时记录错误并返回 null
+            Log.e(logTag, Log.getStackTraceString(e));
+            return null;
         } finally {
             closeQuietly(writer, out, inputStream);
         }
