@@ -393,8 +393,6 @@ public class BodyFatFilterDialog extends BaseFilterDialog {
      */
     private void onConfirmClick(Activity activity, MainActivity.UpdateCheckFragment updateCheckFragment, View v) {
         int deviceType=0;
-        HrDataFilterBean.Defaults.setResultAi(resultAiOneButton.isSelected() ? 1 : resultAiTwoButton.isSelected() ? 2 : resultAiZeroButton.isSelected() ? 0 : -1);
-        HrDataFilterBean.Defaults.setSymptomDefaults(symptomNoButton.isSelected() ? 0 : symptomYesButton.isSelected() ? 1 : -1);
 
         // These stay at 7 and 2 only when no time chip is selected; in that case the state becomes
         // 4 and defaultDays is not used.
@@ -421,10 +419,9 @@ public class BodyFatFilterDialog extends BaseFilterDialog {
         } else {
             dateTimeState = 4;
         }
-        HrDataFilterBean.Defaults.setTimeDefaultsState(dateTimeState);
         // State 4 means the custom range; any preset range recomputes the start date from
         // defaultDays and sets the end to getDaysBetwwen(-1).
-        if (HrDataFilterBean.Defaults.getTimeDefaultsState() != 4) {
+        if (dateTimeState != 4) {
             HrDataFilterBean.Defaults.setTimeStartTime(HrDataFilterBean.Defaults.getDaysBetwwen(defaultDays));
             HrDataFilterBean.Defaults.setTimeDefaults(HrDataFilterBean.Defaults.getDaysBetwwen(-1));
         } else {
@@ -440,6 +437,9 @@ public class BodyFatFilterDialog extends BaseFilterDialog {
                 HrDataFilterBean.Defaults.setTimeDefaults(endDateView.getText().toString());
             }
         }
+        HrDataFilterBean.Defaults.setTimeDefaultsState(dateTimeState);
+        HrDataFilterBean.Defaults.setResultAi(resultAiOneButton.isSelected() ? 1 : resultAiTwoButton.isSelected() ? 2 : resultAiZeroButton.isSelected() ? 0 : -1);
+        HrDataFilterBean.Defaults.setSymptomDefaults(symptomNoButton.isSelected() ? 0 : symptomYesButton.isSelected() ? 1 : -1);
 
         // Only the rows currently attached to the RecyclerView are checked; if no attached row is
         // selected, the device type stored in Defaults is left as it was.
