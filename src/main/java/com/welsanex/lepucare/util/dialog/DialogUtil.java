@@ -213,6 +213,7 @@ public class DialogUtil {
                 .findViewById(2131300559);
         // Initial text matches page 0, because onPageSelected is not called for the first page on
         // show.
+        tv_title.setText(2131886528);
         tv_break.setText(2131886524);
         List<View> list = new ArrayList<>();
         list.add(createImageView(activity, 2131624701));
