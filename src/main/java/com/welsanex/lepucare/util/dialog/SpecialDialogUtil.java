@@ -12,8 +12,9 @@ public class SpecialDialogUtil {
     public static MaterialDialog.Builder buildSpecialDialog(Context context, int type, @StringRes int title, @StringRes int content, @NonNull MaterialDialog.SingleButtonCallback positiveCallback) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
         builder.icon(context.getDrawable(R.drawable.dialog_close));
-        builder.content(title);
-        builder.positiveText(content);
+        builder.title(title);
+        builder.content(content);
+        builder.positiveText(android.R.string.ok);
         builder.onPositive(positiveCallback);
         return builder;
     }
