@@ -147,8 +147,8 @@ object CheckMeProRecordHelper {
                 }
 
                 record.recordDuration = size / 25
-                record.avgPulseRate = ((pulseSum.toFloat() / spo2ValidNum).roundToInt())
-                record.avgOC = (spo2Sum / spo2ValidNum.toFloat()).roundToInt().toByte()
+                record.avgPulseRate = ((pulseSum.toFloat() / spo2ValidNum.coerceAtLeast(1)).roundToInt())
+                record.avgOC = (spo2Sum / spo2ValidNum.coerceAtLeast(1).toFloat()).roundToInt().toByte()
                 record.minOC = minO2.toByte()
                 // Here the below-90 count is divided by 25, the same scale as recordDuration.
                 record.avgOCLower90Duration = ocLower90seconds / 25
@@ -228,12 +228,12 @@ object CheckMeProRecordHelper {
                     LogUtils.i("spo2Sum====+"+spo2Sum, spo2ValidNum, pulseSum)
 
                     // Duration is frames / 25. For example, 1500 frames give 60. The below-90
-                    // count is stored unscaled here.
+                    // count uses the same scale.
                     this.recordDuration = size / 25
-                    this.avgPulseRate = ((pulseSum.toFloat() / spo2ValidNum).roundToInt())
-                    this.avgOC = (spo2Sum / spo2ValidNum.toFloat()).roundToInt().toByte()
+                    this.avgPulseRate = ((pulseSum.toFloat() / spo2ValidNum.coerceAtLeast(1)).roundToInt())
+                    this.avgOC = (spo2Sum / spo2ValidNum.coerceAtLeast(1).toFloat()).roundToInt().toByte()
                     this.minOC = minO2.toByte()
-                    this.avgOCLower90Duration = ocLower90seconds
+                    this.avgOCLower90Duration = ocLower90seconds / 25
                     this.fileDownloaded = true
 
                     //广播成功取到数据
