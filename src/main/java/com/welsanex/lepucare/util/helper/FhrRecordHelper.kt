@@ -50,7 +50,7 @@ class FhrRecordHelper {
     private inner class WriteHandler(looper: Looper) : Handler(looper) {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
-            when(msg.what) {
+            synchronized(this@FhrRecordHelper) { when(msg.what) {
                 WRITE_HEART_RATE -> {
                     // Samples that arrive before the async transaction has set recordId, or after
                     // finish has reset it, are dropped.
@@ -81,7 +81,7 @@ class FhrRecordHelper {
                         }
                     }
                 }
-            }
+            } }
         }
     }
 
@@ -175,10 +175,11 @@ class FhrRecordHelper {
         }
     }
 
+    @Synchronized
     private fun finishRecording(it: Long) {
-        // If writes are still queued, finishing is skipped rather than retried, and the record
-        // stays open.
+        // If writes are still queued, finishing is tried again after another delay.
         if (writeHandler.hasMessages(WRITE_HEART_RATE) || writeHandler.hasMessages(WRITE_VOICE_DATA)) {
+            scheduleFinish()
             return
         }
         dataStream?.close()
