@@ -160,9 +160,9 @@ object Pc102RecordHelper {
                     outRecord.recordDuration = duration
                     // The averages are rounded to the nearest whole number. For example, a sum of
                     // 965 over 10 valid samples is 96.5, stored as 97.
-                    avgPR = (avgPR * 1f / validCount).roundToInt()
+                    avgPR = if (validCount > 0) (avgPR * 1f / validCount).roundToInt() else 0
                     outRecord.avgPulseRate = avgPR
-                    avgSpo = (avgSpo * 1f / validCount).roundToInt()
+                    avgSpo = if (validCount > 0) (avgSpo * 1f / validCount).roundToInt() else 0
                     // The value is narrowed to a byte, so anything above 127 is stored as a
                     // negative byte.
                     outRecord.avgOC = avgSpo.toByte()
@@ -291,9 +291,9 @@ object Pc102RecordHelper {
             }
         }
         outRecord.recordDuration = duration
-        avgPR = (avgPR * 1f / validCount).roundToInt()
+        avgPR = if (validCount > 0) (avgPR * 1f / validCount).roundToInt() else 0
         outRecord.avgPulseRate = avgPR
-        avgSpo = (avgSpo * 1f / validCount).roundToInt()
+        avgSpo = if (validCount > 0) (avgSpo * 1f / validCount).roundToInt() else 0
         outRecord.avgOC = avgSpo.toByte()
         outRecord.minOC = minSpo.toByte()
         outRecord.avgOCLower90Duration = below90
