@@ -184,9 +184,9 @@ object Pc60fwRecordHelper {
                         outRecord.recordDuration = duration
                         // The averages are rounded to the nearest whole number. For example, a
                         // pulse sum of 725 over 10 samples is 72.5, stored as 73.
-                        avgPR = (avgPR * 1f / validCount).roundToInt()
+                        avgPR = if (validCount > 0) (avgPR * 1f / validCount).roundToInt() else 0
                         outRecord.avgPulseRate = avgPR
-                        avgSpo = (avgSpo * 1f / validCount).roundToInt()
+                        avgSpo = if (validCount > 0) (avgSpo * 1f / validCount).roundToInt() else 0
                         // The value is narrowed to a byte, so anything above 127 becomes negative.
                         outRecord.avgOC = avgSpo.toByte()
                         outRecord.minOC = minSpo.toByte()
@@ -330,9 +330,9 @@ object Pc60fwRecordHelper {
             }
         }
         outRecord.recordDuration = duration
-        avgPR = (avgPR * 1f / validCount).roundToInt()
+        avgPR = if (validCount > 0) (avgPR * 1f / validCount).roundToInt() else 0
         outRecord.avgPulseRate = avgPR
-        avgSpo = (avgSpo * 1f / validCount).roundToInt()
+        avgSpo = if (validCount > 0) (avgSpo * 1f / validCount).roundToInt() else 0
         outRecord.avgOC = avgSpo.toByte()
         outRecord.minOC = minSpo.toByte()
         outRecord.avgOCLower90Duration = below90
