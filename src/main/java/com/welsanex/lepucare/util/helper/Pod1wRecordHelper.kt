@@ -150,8 +150,8 @@ object Pod1wRecordHelper {
                     // For example, oxygen values 95, 0 and 88 give duration 3, oxyCount 2, average
                     // (95+88)/2 = 91.5 rounded to 92, minimum 88, and one sample below 90.
                     record.recordDuration = sampleCount // 时长
-                    record.avgPulseRate = (pulseSum / oxyCount.toFloat()).roundToInt() // 脉率
-                    record.avgOC = (oxySum / oxyCount.toFloat()).roundToInt().toByte() // 平均血氧
+                    record.avgPulseRate = if (oxyCount > 0) (pulseSum / oxyCount.toFloat()).roundToInt() else 0 // 脉率
+                    record.avgOC = (if (oxyCount > 0) (oxySum / oxyCount.toFloat()).roundToInt() else 0).toByte() // 平均血氧
                     record.minOC = minOxy.toByte() // 最低血氧
                     record.avgOCLower90Duration = lowOxyCount // 血氧低于90的时长
                     record.fileDownloaded = true
@@ -260,8 +260,8 @@ object Pod1wRecordHelper {
         }
 
         record.recordDuration = sampleCount // 时长
-        record.avgPulseRate = (pulseSum / oxyCount.toFloat()).roundToInt() // 脉率
-        record.avgOC = (oxySum / oxyCount.toFloat()).roundToInt().toByte() // 平均血氧
+        record.avgPulseRate = if (oxyCount > 0) (pulseSum / oxyCount.toFloat()).roundToInt() else 0 // 脉率
+        record.avgOC = (if (oxyCount > 0) (oxySum / oxyCount.toFloat()).roundToInt() else 0).toByte() // 平均血氧
         record.minOC = minOxy.toByte() // 最低血氧
         record.avgOCLower90Duration = lowOxyCount // 血氧低于90的时长
         record.fileDownloaded = true
