@@ -193,6 +193,8 @@ class BoPdfPrChart(context: Context, attrs: AttributeSet?): View(context, attrs)
             mVibrationPath.close()
             canvas.drawPath(mVibrationPath, paintLine)
         }
+        paintLine.style = Paint.Style.STROKE
+        paintLine.color = context.getColor(com.welsanex.lepucare.R.color.gray)
 
 
     }
