@@ -210,7 +210,9 @@ public class BodyFatUserListForEcgPop extends PopupWindow {
                         // deselectAll matches the visible rows.
                         items.clear();
                         items.addAll(normalMultipleEntities);
-                        BodyFatUserListForEcgPop.this.adapter.setNewData(normalMultipleEntities);
+                        if (BodyFatUserListForEcgPop.this.adapter != null) {
+                            BodyFatUserListForEcgPop.this.adapter.setNewData(normalMultipleEntities);
+                        }
                     }
                 });
     }
