@@ -213,6 +213,7 @@ public class BodyFatUserListPop extends PopupWindow {
                 .subscribe(new Consumer<List<NormalMultipleEntity>>() {
                     @Override
                     public void accept(List<NormalMultipleEntity> normalMultipleEntities) {
+                        if (BodyFatUserListPop.this.adapter == null) return;
                         // items is refilled before the adapter gets the same entities, so
                         // deselectAll matches the visible rows.
                         items.clear();
