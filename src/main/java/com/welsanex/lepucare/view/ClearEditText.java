@@ -156,7 +156,7 @@ public class ClearEditText extends AppCompatEditText implements View.OnFocusChan
     }
 
     public void setClearIconVisible(boolean clearIconVisible) {
-        this.setCompoundDrawables(this.getCompoundDrawables()[0], this.getCompoundDrawables()[1], clearIconVisible ? null : null, this.getCompoundDrawables()[3]);
+        this.setCompoundDrawables(this.getCompoundDrawables()[0], this.getCompoundDrawables()[1], clearIconVisible ? this.clearIcon : null, this.getCompoundDrawables()[3]);
     }
 
     public void setShakeAnimation() {
