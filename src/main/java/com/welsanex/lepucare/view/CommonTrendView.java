@@ -299,6 +299,7 @@ public class CommonTrendView extends View {
                     } else {
                         //TODO 小于28天的情况还没处理
                         LogUtils.e(" TrendView month data size is less than 28");
+                        this.gridCounts = null;
                     }
                 }
                 break;
@@ -492,7 +493,7 @@ public class CommonTrendView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         //数据未准备好
-        if (gridPath == null || dataList == null || dataType == null || timeType == null) {
+        if (gridPath == null || dataList == null || dataType == null || timeType == null || gridCounts == null) {
             return;
         }
         //生成X轴和Y轴的标签（string）
@@ -852,7 +853,7 @@ public class CommonTrendView extends View {
                     if (pageChangeListener != null) {
                         pageChangeListener.onPageChange(-1);
                     }
-                } else if (downX - upX > 0.0
+                } else if (downX - upX > 200.0
                         && Math.abs(upX - downX) > Math.abs(upY - downY)) {
                     //反之，切换到下个视图
                     if (pageChangeListener != null) {
@@ -936,7 +937,7 @@ public class CommonTrendView extends View {
                 if (trendData.getMin() != 0) {
                     rangeMin = Math.min(trendData.getMin(), rangeMin);
                 }
-                rangeMax = Math.max(trendData.getMin(), rangeMax);
+                rangeMax = Math.max(trendData.getMax(), rangeMax);
             }
         } else {
             if (this.rangeMin != 0) {
