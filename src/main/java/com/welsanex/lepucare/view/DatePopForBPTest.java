@@ -242,6 +242,7 @@ public class DatePopForBPTest extends BasePopupWindow {
     @Override
     public void onDismiss() {
         super.onDismiss();
+        EventBusManager.getInstance().unregister(this);
         sendStopCommand();
         if (unbinder != null && unbinder != Unbinder.EMPTY)
             unbinder.unbind();
