@@ -66,6 +66,7 @@ public class EcgRecordView extends FrameLayout {
 
             if (TextUtils.equals(Const.flagEnabledTextAlt, ecgItem.getIsShowAiResult())) {
                 aiDiagnosisText.setText(ecgItem.getAiDiagnosis());
+                aiDiagnosisText.setVisibility(View.VISIBLE);
             } else {
                 aiDiagnosisText.setVisibility(View.INVISIBLE);
             }
