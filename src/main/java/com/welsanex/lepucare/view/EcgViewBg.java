@@ -46,6 +46,9 @@ public class EcgViewBg extends View {
 
     // 定义绘制背景网格的方法
     public final void drawGrid(Canvas canvas) {
+        if (gridSize <= 0) {
+            return;
+        }
         // 1. 绘制小网格
         // 2. 绘制大网格
         for (int i = 0; i < viewWidth; i += gridSize) {
