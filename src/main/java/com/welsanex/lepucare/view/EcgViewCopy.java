@@ -202,8 +202,8 @@ public class EcgViewCopy extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         viewWidth = getMeasuredWidth();
         viewHeight = getMeasuredHeight();
-        setMeasuredDimension((int) totalWidth, viewHeight);
         updateScrollRange();
+        setMeasuredDimension((int) totalWidth, viewHeight);
     }
 
     @Override
@@ -217,7 +217,9 @@ public class EcgViewCopy extends View {
     public void setLeadData(int[] leadData) {
         // 跳过前500个采样点
         if (leadData.length > 500)
-            System.arraycopy(leadData, 500, this.leadData = new int[leadData.length], 0, leadData.length - 500);
+            System.arraycopy(leadData, 500, this.leadData = new int[leadData.length - 500], 0, leadData.length - 500);
+        else
+            this.leadData = new int[]{};
         // The range must be recomputed after the data changes so that totalWidth matches the new
         // length.
         updateScrollRange(); // 动态计算所需数据
