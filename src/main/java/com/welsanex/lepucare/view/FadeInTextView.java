@@ -40,7 +40,7 @@ public class FadeInTextView  extends AppCompatTextView{
                 int i = (int)animation.getAnimatedValue();
                 // Update callbacks fire on every frame, often with the same value, so a character
                 // is appended only when the index changes.
-                if(getIndex(FadeInTextView.this) != i){
+                if(getIndex(FadeInTextView.this) != i && i < getLength(FadeInTextView.this)){
                     getBuffer(FadeInTextView.this).append(getChars(FadeInTextView.this)[i]);
                     setIndex(FadeInTextView.this,i);
                     // The listener fires before the last character is shown, because setText runs
@@ -65,6 +65,9 @@ public class FadeInTextView  extends AppCompatTextView{
     public FadeInTextView setText(String charSequence){
         // A null string keeps the previous characters and animator.
         if(charSequence != null){
+            if(animator != null){
+                animator.cancel();
+            }
             length = charSequence.length();
             chars = new String[length];
             for (int i = 0; i < length; i++) {
