@@ -190,6 +190,7 @@ public class FatScaleItemRadioView extends View {
         this.labels = labels;
         this.colors = colors;
         this.value = value;
+        segmentWidth = measuredWidth / colors.length;
         // postInvalidate lets this be called from a non-UI thread.
         postInvalidate();
     }
