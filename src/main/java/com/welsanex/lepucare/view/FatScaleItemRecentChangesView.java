@@ -503,6 +503,9 @@ public class FatScaleItemRecentChangesView extends View {
         leftMargin = CustomUtils.getTextWidth(axisTextPaint, "00.00") * 1.2f;
         chartWidth = (viewWidth - leftMargin);
         chartHeight = (viewHeight - textHeight * 3 - bottomMargin);
+        if (lineGradient != null) {
+            lineGradient = new LinearGradient(0, 0, 0, viewHeight, new int[]{lineColor, -1}, new float[]{0.3f, 0.7f}, Shader.TileMode.CLAMP);
+        }
     }
 
     public final int indexAtX(double x) {
@@ -585,8 +588,8 @@ public class FatScaleItemRecentChangesView extends View {
         linePaint.setColor(lineColor);
         fillPaint.setColor(fillColor);
         valueTextPaint.setColor(lineColor);
-        // The gradient is built from the current viewHeight, so calling this before measuring
-        // gives a zero-height gradient. The -1 is opaque white at the bottom.
+        // The gradient is built from the current viewHeight and rebuilt in onMeasure once the
+        // height is known. The -1 is opaque white at the bottom.
         lineGradient = new LinearGradient(0, 0, 0, viewHeight, new int[]{lineColor, -1}, new float[]{0.3f, 0.7f}, Shader.TileMode.CLAMP);
         fillPaint.setShader(lineGradient);
         if (list == null || list.size() < 1) {
