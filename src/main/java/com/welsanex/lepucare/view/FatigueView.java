@@ -79,6 +79,7 @@ public class FatigueView extends View {
     public int minFlingVelocity; // 最小滑动速度
     public int maxFlingVelocity; // 最大滑动速度
     public Scroller scroller; // 滑动工具类
+    private boolean flinging; // 当前动画是否为fling
 
     public final void initPaints() {
         //画笔初始化
@@ -211,7 +212,7 @@ public class FatigueView extends View {
         int dx = l % itemWidth;
         // Once a running fling moves less than 10px per frame, it is cut short and snapped to the
         // nearest slot.
-        if (!scroller.isFinished() && Math.abs(l - oldl) < 10) {
+        if (flinging && !scroller.isFinished() && Math.abs(l - oldl) < 10) {
             // 滑动停止
             scroller.forceFinished(true);// 结束动画
             smoothScrollToItem(l, t, dx);
@@ -225,6 +226,7 @@ public class FatigueView extends View {
     public final void smoothScrollToItem(int x, int y, int dx) {
         // 以卡片宽度的一半为分界线  移动滑动距离
         int endX = dx > itemWidth / 2 ? itemWidth - dx : -dx;
+        flinging = false;
         scroller.startScroll(x, y, endX, 0, 200);// 指定时间内完成动画
         postInvalidate();
         // 停靠label
@@ -244,6 +246,7 @@ public class FatigueView extends View {
 
     public final void fling(int velocityX) {
         // The fling is bounded to 0..maxScrollX - viewWidth, the same range the drag clamps to.
+        flinging = true;
         scroller.fling(getScrollX(), getScrollY(), velocityX, 0, 0, maxScrollX - viewWidth,
                 0, 0);
         invalidate();// 重绘界面
