@@ -131,6 +131,14 @@ public class FhrRealTimeView extends View {
         xStep = (plotRight - plotLeft) * 1.0f / (pointCount - 1);
     }
 
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (data != null) {
+            setData(data);
+        }
+    }
+
     public Path curvePath = new Path();
     public int pointIndex = 0; // 当前绘画的点
 
@@ -378,6 +386,8 @@ public class FhrRealTimeView extends View {
         LogUtils.i("lq==", "x距离" + xStep);
         //开始设置数据
         curvePath.reset();
+        pointIndex = 0;
+        penUp = true;
 
         float yStep;
         for (Integer value : data) {
