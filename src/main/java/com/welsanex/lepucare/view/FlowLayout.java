@@ -83,14 +83,16 @@ public class FlowLayout extends ViewGroup {
 
     public String getSelectedTags() {
         StringBuilder strBuffer = new StringBuilder();
+        boolean first = true;
         for (int i = 0; i < getChildCount(); i++) {
             // Every child must be a TextView; any other view throws ClassCastException.
             TextView v = (TextView) getChildAt(i);
             if (v.isSelected()) {
-                strBuffer.append(v.getText().toString());
-                if (i != getChildCount() - 1) {
+                if (!first) {
                     strBuffer.append("|");
                 }
+                first = false;
+                strBuffer.append(v.getText().toString());
             }
         }
         return strBuffer.toString();
