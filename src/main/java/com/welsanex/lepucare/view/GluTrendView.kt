@@ -239,13 +239,13 @@ class GluTrendView @JvmOverloads constructor(
         setNormalValuePaint()
         mPaint.pathEffect = pathEffect
 
-        // Each reference line's height is its mmol/L value over the y span, times the frame
-        // height, measured up from the bottom. For example, with yMin 0, yMax 20 and a 200 px
+        // Each reference line's height is its mmol/L value above yMin over the y span, times the
+        // frame height, measured up from the bottom. For example, with yMin 0, yMax 20 and a 200 px
         // frame, 3.9 sits 39 px above mFrameBottom.
-        val yHighValue1 = (mFrameBottom - 3.9f / (graphConfig.yMax - graphConfig.yMin) * (mFrameBottom - mFrameTop))
-        val yHighValue2 = (mFrameBottom - 4.4f /(graphConfig.yMax-graphConfig.yMin) * (mFrameBottom-mFrameTop))
-        val yHighValue3 = (mFrameBottom - 6.1f /(graphConfig.yMax-graphConfig.yMin) * (mFrameBottom-mFrameTop))
-        val yHighValue4 = (mFrameBottom - 7.8f /(graphConfig.yMax-graphConfig.yMin) * (mFrameBottom-mFrameTop))
+        val yHighValue1 = (mFrameBottom - (3.9f - graphConfig.yMin) / (graphConfig.yMax - graphConfig.yMin) * (mFrameBottom - mFrameTop))
+        val yHighValue2 = (mFrameBottom - (4.4f - graphConfig.yMin) /(graphConfig.yMax-graphConfig.yMin) * (mFrameBottom-mFrameTop))
+        val yHighValue3 = (mFrameBottom - (6.1f - graphConfig.yMin) /(graphConfig.yMax-graphConfig.yMin) * (mFrameBottom-mFrameTop))
+        val yHighValue4 = (mFrameBottom - (7.8f - graphConfig.yMin) /(graphConfig.yMax-graphConfig.yMin) * (mFrameBottom-mFrameTop))
 
         // The dataType decides which pair of reference lines is drawn. With no dataType, it falls
         // back to the same 3.9 / 7.8 pair as RANDOM.
