@@ -53,6 +53,7 @@ public class HorizontalChartView extends View {
 
     public HorizontalChartView(Context context) {
         super(context);
+        initPaints(context, null);
     }
 
     public HorizontalChartView(Context context, @Nullable AttributeSet attrs) {
@@ -166,11 +167,14 @@ public class HorizontalChartView extends View {
     }
 
     /**
-     * Clears the list held before, then keeps the caller's list itself, not a copy. Later edits to
+     * Clears the list held before unless it is the same list, then keeps the caller's list itself,
+     * not a copy. Later edits to
      * it show on the next redraw.
      */
     public void setRatio(List<Integer> values) {
-        this.values.clear();
+        if (this.values != values) {
+            this.values.clear();
+        }
         this.values = values;
         invalidate();
     }
