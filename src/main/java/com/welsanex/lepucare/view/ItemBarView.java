@@ -121,9 +121,9 @@ public class ItemBarView extends View {
             return segmentWidth * (rangeValues.length - 2) + segmentWidth * 0.5;
         }
 
-        // Reached only for values below the first boundary; this puts the icon at the right edge,
-        // not the left.
-        return segmentWidth * (rangeValues.length - 1);
+        // Reached only for values below the first boundary; this puts the icon at the first
+        // segment's centre.
+        return segmentWidth * 0.5;
     }
 
     /**
@@ -148,10 +148,9 @@ public class ItemBarView extends View {
             return Math.min(rangeValues.length, colorResIds.length) - 1;
         }
 
-        int size = Math.min(rangeValues.length, colorResIds.length);
-        // Below the first boundary also yields the last index, matching the right-edge offset
+        // Below the first boundary yields the first index, matching the first-segment offset
         // above.
-        return size > 0 ? size - 1 : 0;
+        return 0;
 
     }
 
