@@ -430,9 +430,9 @@ class O2BpChart : View {
     }
 
     private fun getTime(position: Int): String {
-        // Each index is taken as five minutes after startTimeMill here. For example, index 12
+        // Each index adds secondPerPoint seconds to startTimeMill. For example, at 300 s, index 12
         // gives start + 3,600,000 ms.
-        val mills = data!!.startTimeMill + position * 5 * 60 * 1000
+        val mills = data!!.startTimeMill + position * data!!.secondPerPoint * 1000
         return sdf1.format(Date(mills))
     }
 
@@ -543,6 +543,7 @@ class O2BpChart : View {
 
     fun setData(data: Data) {
         this.data = data
+        clickIndex = -1
         // Before the first measure, mFrameRight is 0 and the spacing would be wrong, so it is left
         // to onMeasure.
         if (data.data.isNotEmpty() && mFrameRight != 0f) {
