@@ -177,7 +177,7 @@ class O2PrChart @JvmOverloads constructor(
         var toStart = false
 
         data.data.forEachIndexed { index, it ->
-            if (it in mColumnRange) {
+            if (it in mColumnRange.last..mColumnRange.first) {
                 // Each point is centred in its slot of width mRowSpace.
                 val x = mFrameLeft + index * mRowSpace + mRowSpace / 2
                 val y = getDataY(it * 1f)
@@ -190,14 +190,14 @@ class O2PrChart @JvmOverloads constructor(
                     mShadowPath.lineTo(x, y + 1)
                     // A segment of one point adds only a moveTo, which draws nothing, so it is
                     // drawn as a dot instead.
-                    if (index == data.data.size - 1 || data.data[index + 1] !in mColumnRange) {
+                    if (index == data.data.size - 1 || data.data[index + 1] !in mColumnRange.last..mColumnRange.first) {
                         canvas.drawCircle(x, y, dp2px(1f), mPaint)
                     }
                 } else {
                     mPath.lineTo(x, y)
                     // At the last point of a segment, the shadow path drops to mFrameBottom and
                     // closes, so each segment becomes its own filled area.
-                    if (index == data.data.size - 1 || data.data[index + 1] !in mColumnRange) {
+                    if (index == data.data.size - 1 || data.data[index + 1] !in mColumnRange.last..mColumnRange.first) {
                         mShadowPath.lineTo(x, y + 1)
                         mShadowPath.lineTo(x, mFrameBottom)
                         mShadowPath.close()
@@ -373,7 +373,7 @@ class O2PrChart @JvmOverloads constructor(
     private var clickIndex = -1
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        if (data == null)
+        if (data?.data.isNullOrEmpty())
             return super.onTouchEvent(event)
 
         if (mFrameTop > event.y || event.y > mFrameBottom) {
@@ -409,7 +409,7 @@ class O2PrChart @JvmOverloads constructor(
 
     private fun getTime(index: Int): String {
         val li =
-            data!!.startTimeMill + index * 4 * 1000
+            data!!.startTimeMill + index * data!!.secondPerPoint * 1000
         val date = Date(li)
         val format = sdf1.format(date)
         return format
@@ -417,6 +417,7 @@ class O2PrChart @JvmOverloads constructor(
 
     fun setData(data: Data) {
         this@O2PrChart.data = data
+        clickIndex = -1
         // mFrameRight is 0 before the first measure. In that case onMeasure computes mRowSpace
         // once the size is known.
         if (!data.data.isNullOrEmpty() && mFrameRight != 0f)
