@@ -155,7 +155,6 @@ public class PieView extends View {
     }
 
     public void setData(int total, List<Integer> values, String[] labels) {
-        this.values.clear();
         // The caller's list is kept by reference, not copied, so later changes to it show on the
         // next draw.
         this.values = values;
@@ -191,8 +190,8 @@ public class PieView extends View {
         // Angles start at 12 o'clock; -90 in Canvas terms is straight up.
         int startAngle = -90;
         for (int i = 0; i < values.size(); i++) {
-            // A total of 0 makes every percent NaN or infinite.
-            float percent = (values.get(i) / (float) total);
+            // A total of 0 gives every percent as 0.
+            float percent = total == 0 ? 0f : (values.get(i) / (float) total);
             float sweepAngle;
             if (i == (values.size() - 1)) {
                 // The last slice closes the circle at 270 so rounding up in earlier slices cannot
