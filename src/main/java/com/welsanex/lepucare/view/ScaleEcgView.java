@@ -300,9 +300,9 @@ public class ScaleEcgView extends View {
         // A downward drag crossing zero steps back one row, and the offset is mirrored so the
         // content does not jump.
         if (yOffset < 0 && touchDeltaY > 0 && (yOffset + touchDeltaY) > 0) {
-            if (startPoint > 2500) {
+            if (startPoint > sampleRate * 10) {
 
-                startPoint = startPoint - 2500;
+                startPoint = startPoint - sampleRate * 10;
                 if (yOffset > 0) {
                     yOffset = (rowHeight - Math.abs(yOffset));
                 } else {
@@ -318,9 +318,9 @@ public class ScaleEcgView extends View {
 
 
             if (yOffset < 0) {
-                startPoint = startPoint + 2500;
+                startPoint = startPoint + sampleRate * 10;
             } else {
-                startPoint = startPoint - 2500;
+                startPoint = startPoint - sampleRate * 10;
 
             }
             if (yOffset > 0) {
