@@ -421,9 +421,9 @@ public class ScaleEcgViewBg extends View {
                 float gridLossPerTick = Math.abs(yOffset) % gridSpacing;
 
                 if (yOffset < 0)
-                    startPoint = (int) (startPoint + visibleSeconds * 250);
+                    startPoint = (int) (startPoint + visibleSeconds * sampleRate);
                 else
-                    startPoint = (int) (startPoint - visibleSeconds * 250);
+                    startPoint = (int) (startPoint - visibleSeconds * sampleRate);
 
                 if (yOffset > 0) {
                     yOffset = gridLossPerTick - gridSpacing;
@@ -472,6 +472,7 @@ public class ScaleEcgViewBg extends View {
 
     public void setCurrentZoomPosition(int zoomPosition) {
         // The index must be 0 to 2.
+        this.zoomPosition = zoomPosition;
         this.amplitudeScale = zoomLevels[zoomPosition];
         postInvalidate();
     }
