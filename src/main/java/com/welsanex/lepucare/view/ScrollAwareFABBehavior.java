@@ -22,7 +22,10 @@ public class ScrollAwareFABBehavior extends FloatingActionButton.Behavior {
 
     @Override
     public boolean onDependentViewChanged(CoordinatorLayout parent, @NonNull FloatingActionButton child, View dependency) {
-        // dependency must be a RecyclerView with a LinearLayoutManager, otherwise the cast throws.
+        // Only a RecyclerView dependency drives visibility here; any other view is handled by super.
+        if (!(dependency instanceof RecyclerView)) {
+            return super.onDependentViewChanged(parent, child, dependency);
+        }
         LinearLayoutManager layoutManager = (LinearLayoutManager) ((RecyclerView)dependency).getLayoutManager();
         if(layoutManager != null) {
             // Hidden at item 0 and shown past 2. Positions 1, 2 and -1 (nothing fully visible)
