@@ -178,7 +178,7 @@ public class SleepDetailView extends View {
             return;
         }
         drawTimeAxis(chartBottom);
-        for (int i = 0; i < segments.size(); i++) {
+        for (int i = 0; segments != null && i < segments.size(); i++) {
             SleepSegment segment = segments.get(i);
             float startX = segment.getSt() * minuteScale;
             float endX = segment.getEt() * minuteScale;
@@ -236,6 +236,7 @@ public class SleepDetailView extends View {
         String startClock = TimeUtils.millis2String(sleepData.getStartTime() * 1000L, new SimpleDateFormat("HH:mm", Locale.getDefault()));
         String endClock = TimeUtils.millis2String(sleepData.getEndTime() * 1000L, new SimpleDateFormat("HH:mm", Locale.getDefault()));
 
+        labelPaint.setPathEffect(null);
         labelPaint.setColor(textColor);
         // 起始时间 startClock
         drawCanvas.drawText(startClock, DensityUtil.dip2px(10), topTime, labelPaint);
@@ -344,6 +345,7 @@ public class SleepDetailView extends View {
         drawCanvas.drawCircle(contentWidth - 85, viewHeight - 20, 15f, stage6Paint);
 
         // 底部图例文字 ↓
+        labelPaint.setPathEffect(null);
         labelPaint.setColor(legendTextColor);
         // The empty state always shows the three-stage legend, whatever sleepMode is.
         drawCanvas.drawText(stageLabel(3), 25, viewHeight - 10, labelPaint);
