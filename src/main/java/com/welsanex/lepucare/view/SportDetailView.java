@@ -303,8 +303,9 @@ public class SportDetailView extends View {
                     // Negated because a leftward finger movement has negative velocity but must
                     // increase scrollX.
                     fling(-velocityX);
+                } else {
+                    snapToNearestItem();
                 }
-                snapToNearestItem();
                 break;
 
             case MotionEvent.ACTION_CANCEL:
