@@ -408,6 +408,7 @@ class W20OxyChart : View {
         if (data.size != xPart) return
         this.data.clear()
         this.data.addAll(data)
+        clickIndex = -1
         invalidate()
     }
 
