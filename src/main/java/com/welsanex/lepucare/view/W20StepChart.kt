@@ -254,8 +254,9 @@ class W20StepChart @JvmOverloads constructor(context: Context, attrs: AttributeS
                 it.add(maxVal)
             }.reversed()
         } else {
-            // At or below 4000 the labels stay at 0 to 4 thousand. mColumnRange is not reset here,
-            // so a range widened by an earlier larger data set carries over.
+            // At or below 4000 the labels stay at 0 to 4 thousand, and mColumnRange goes back to
+            // 4000 downTo 0.
+            mColumnRange = 4000 downTo 0
             mYText = listOf(4, 3, 2, 1, 0)
         }
         invalidate()
