@@ -24,6 +24,7 @@ import com.welsanex.lepucare.constant.Const;
 import com.welsanex.lepucare.util.Utils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
@@ -440,8 +441,8 @@ public class ChartView extends View {
         // getCurSampleNum returns for months.
         for (int i = 30; i >= 0; i--) {
             SampleItem sample = new SampleItem();
-            // The days are stepped in fixed 24-hour units back from the start of today.
-            sample.date = new Date(date.getTime() - (i * 24 * 60 * 60 * 1000L));
+            // The days are stepped back by calendar day from the start of today.
+            sample.date = DateUtil.add(date, Calendar.DAY_OF_MONTH, -i);
             for (ChartItem chartItem : chartItems) {
                 // An item timestamped exactly at the start of the day is not matched. Each later
                 // match calls update again on the same sample.
@@ -465,7 +466,7 @@ public class ChartView extends View {
         // This builds 7 daily samples ending today, oldest first.
         for (int i = 6; i >= 0; i--) {
             SampleItem sample = new SampleItem();
-            sample.date = new Date(date.getTime() - (i * 24 * 60 * 60 * 1000L));
+            sample.date = DateUtil.add(date, Calendar.DAY_OF_MONTH, -i);
             for (ChartItem chartItem : chartItems) {
                 if (DateUtil.isSameDay(chartItem.getDate(), sample.date) && sample.date.before(chartItem.getDate())) {
                     if (chartItem.getValue() > 0) {
@@ -506,7 +507,7 @@ public class ChartView extends View {
                     totalValue += monthList.get(j).getValue();
                 }
 
-                DecimalFormat decimalFormat = new DecimalFormat("0.0");
+                DecimalFormat decimalFormat = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
                 // The monthly mean is rounded to one decimal. For example, 20, 21 and 22.5 average
                 // 21.1666… and are stored as 21.2.
                 double aver = Double.parseDouble(decimalFormat.format(totalValue / monthList.size()));// 均值
