@@ -104,9 +104,8 @@ public class ChartView2 extends View {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // chartItems must be set through setData before the first draw. Until then it is null and
-        // this line throws.
-        if (chartItems.size() == 0) {
+        // chartItems is set through setData. Until then it is null and only the axis is drawn.
+        if (chartItems == null || chartItems.size() == 0) {
             drawBaseline(canvas);
             drawXLabels(canvas);
         } else {
@@ -150,6 +149,7 @@ public class ChartView2 extends View {
     public void setData(List<ChartItem> items, byte dataType) {
         this.dataType = dataType;
         this.chartItems = items;
+        this.referenceDate = new Date();
         this.sampleItems = getDrawableList();
         computeRange();
         invalidate();
@@ -274,7 +274,7 @@ public class ChartView2 extends View {
     private List<Date> getXLabelValues() {
         List<Date> list = new ArrayList<>();
         // referenceDate is reset to "now" on every call, and the build*Samples methods read it.
-        // They see null if no X labels have been drawn yet.
+        // setData also sets it before building samples.
         referenceDate = new Date();
         int labelNum = getCurLabelNum();
         int ratio;
@@ -377,15 +377,12 @@ public class ChartView2 extends View {
         //如果值大于了 对应范围的三分之一
         float ans;
         // Values in the lowest third of the range map linearly into the bottom band. Higher values
-        // use a separate scale based on (midY - midVal) / 2, which is a different slope from the
-        // lowest third.
+        // continue on the same slope above the first band.
         if (temp > midVal) {
-            //（最大值 - 三分之一范围） 取整
-            int remainder = (int) (midY - midVal);
-            // For example, with midY 73 and midVal 5.33, the remainder is 67. A value of 70 then
-            // gives (70 - 5.33) / 33.5 ≈ 1.93 bands above the first band.
-            float yy = (float) ((value - midVal) / (remainder / 2.0D) * step);
-            ans = (height - 1 * step - yy) - bottomOffset - textHeight - bottomOffset;
+            // For example, with minY 57 and midVal 5.33, a value of 70 gives
+            // (13 - 5.33) / 5.33 ≈ 1.44 bands above the first band.
+            float yy = (float) ((temp - midVal) / midVal * step);
+            ans = (height - 1 * step - yy) - bottomOffset - textHeight;
         } else {
             ans = (float) (height - temp / midVal * step - textHeight) - bottomOffset;
         }
