@@ -606,7 +606,7 @@ public class ChartView extends View implements GestureDetector.OnGestureListener
         List<SampleItem> sampleItems = new ArrayList<>();
         //今天，明天的日期
         Date start = addDays(currentDate,1);
-        for (int hourOfDay = 23; hourOfDay >= 0; hourOfDay--) {
+        for (int hourOfDay = 24; hourOfDay >= 1; hourOfDay--) {
             SampleItem sampleItem = new SampleItem();
             //一天中每个小时
             sampleItem.date = new Date(start.getTime() - hourOfDay * 3600 * 1000L);
@@ -637,9 +637,9 @@ public class ChartView extends View implements GestureDetector.OnGestureListener
 
         Date day_end = DateUtil.getStartOfDay(currentDate);
 
-        // i runs from 28 down to 0, which gives 29 daily slots. The last slot is the start of
+        // i runs from 27 down to 0, which gives 28 daily slots. The last slot is the start of
         // currentDate.
-        for (int i =  28; i >= 0; i--) {
+        for (int i =  27; i >= 0; i--) {
             SampleItem sampleItem = new SampleItem();
             sampleItem.date = new Date(day_end.getTime() - i * 86400 * 1000L);
             for (ChartItem chartItem : chartItems) {
