@@ -61,8 +61,7 @@ public class ChartView2 extends View {
 
     // 构造函数，初始化相关字段和画笔对象
     public ChartView2(Context context) {
-        // The two-argument constructor does not set context, so drawTooltip only works when the
-        // view was built through this constructor.
+        // Both constructors set context, which drawTooltip uses.
         this(context, null);
         this.context = context;
     }
@@ -70,6 +69,7 @@ public class ChartView2 extends View {
     // 构造函数，用于在布局文件中使用该自定义视图
     public ChartView2(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        this.context = context;
         init();
     }
 
@@ -150,8 +150,8 @@ public class ChartView2 extends View {
     // 根据当前时间范围获取对应的 X 轴刻度日期列表
     private List<Date> getXLabelValues() {
         List<Date> dateList = new ArrayList<>();
-        // currentDate is reset here on every draw, and the sample builders read it. setData calls
-        // them before any draw has happened, so it must have been set before then.
+        // currentDate is reset here on every draw, and the sample builders read it. setData also
+        // sets it before building samples.
         currentDate = new Date();
         int xLabelNum = getCurLabelNum(); // 获取需要显示的 X 轴标签数量
 
@@ -216,12 +216,12 @@ public class ChartView2 extends View {
 
         int size = sampleList.size();
         new StringBuilder().append(size).append("");
+        if (size == 0) return;
 
         // The samples are spread evenly from leftX to rightX. With a single sample this divides by
         // zero and the step becomes infinite or NaN.
         float sizeStepX = (rightX - leftX) / (size - 1);
-        // This throws when sampleList is empty. That happens in the 24-hour range or when no data
-        // was given, unless dataList is also empty.
+        // sampleList is not empty here. An empty list, as in the 24-hour range, returns above.
         double Max = sampleList.get(0).getValue();
 
         int firstPointIndex = sampleList.size() - 1;
@@ -655,15 +655,11 @@ public class ChartView2 extends View {
         int minInterval = (int) (minVal - 3 >= 0 ? minVal - 3 : 0);
 
         double lineInterval = (maxInterval - minInterval) / 3.0; // 相邻刻度之间的数值间隔
-        double halfLineInterval = (int) (maxInterval - lineInterval) / 2.0;
 
-        // Above the first interval a separate formula is used, scaled by halfLineInterval. The two
-        // branches do not give one linear scale.
+        // Both branches use the same linear scale from minInterval to maxInterval.
         if (Value - minInterval > lineInterval) {
             float distanceToY = ((viewHeight - bottomMargin - topY) / 3) * 1.0f; // 相邻刻度之间的像素间距
-            float pointYPos = (float) (((distanceToY *
-                    ((Value - lineInterval) / halfLineInterval)) + bottomMargin));
-            float pointY = viewHeight - (distanceToY * 1) - pointYPos - scaleH - bottomMargin; // scaleH 是文字高度引起的坐标偏移
+            float pointY = (float) (viewHeight - (distanceToY * ((Value - minInterval) / lineInterval)) - scaleH - bottomMargin); // scaleH 是文字高度引起的坐标偏移
 
             return pointY;
         } else {
@@ -677,6 +673,7 @@ public class ChartView2 extends View {
     public void setData(List<ChartItem> dataList, byte dataType) {
         this.dataType = dataType;
         this.dataList = dataList;
+        this.currentDate = new Date();
 
         // 将数据转换为样本列表
         this.sampleList = getDrawableList();
