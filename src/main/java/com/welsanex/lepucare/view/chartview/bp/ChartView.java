@@ -98,6 +98,7 @@ public class ChartView extends View implements GestureDetector.OnGestureListener
         titlePaint.setAntiAlias(true);
         titlePaint.setColor(0xff35B099);
         titlePaint.setTextSize(SizeUtils.sp2px(16));
+        titlePaint.setTextAlign(Paint.Align.RIGHT);
         titleDotPaint = new Paint();
         titleDotPaint.setAntiAlias(true);
         titleDotPaint.setColor(getResources().getColor(R.color.DarkGray));
@@ -473,9 +474,9 @@ public class ChartView extends View implements GestureDetector.OnGestureListener
 
         Date tomorrow = addDays(anchorDate, 1);
 
-        for (int i = 23; i >= 0; i--) {
+        for (int i = 24; i >= 1; i--) {
             SampleItem sItem = new SampleItem();
-            // Hour offsets stay within int range: at most 23 * 3600000, about 8.3e7.
+            // Hour offsets stay within int range: at most 24 * 3600000, about 8.6e7.
             sItem.date = new Date(tomorrow.getTime() - i * 60 * 60 * 1000);
             for (ChartItem item : dataItems) {
                 if (DateUtil.isSameHour(item.getLocalTime(), sItem.date)) {
@@ -716,6 +717,8 @@ public class ChartView extends View implements GestureDetector.OnGestureListener
                 invalidate();
             }
         } else {
+            if (minDate == null)
+                return;
             if (rangeType == TYPE_DAY) {
                 Date yesterday = addDays(anchorDate, -1);
                 // Going back past the oldest reading snaps the anchor to minDate; in day mode the
