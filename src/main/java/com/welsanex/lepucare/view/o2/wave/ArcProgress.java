@@ -131,8 +131,8 @@ public class ArcProgress extends View {
         bottomLeftColor = attributes.getColor(R.styleable.ArcProgress_arc_bottom_textColorLeft, primaryColor);
         bottomRightColor = attributes.getColor(R.styleable.ArcProgress_arc_bottom_textColorRight, primaryColor);
         normalTextColor = textColor;
-        alertTextColor = attributes.getColor(R.styleable.ArcProgress_arc_text_color, alertColor);
-        dimTextColor = attributes.getColor(R.styleable.ArcProgress_arc_text_color, transparentColor);
+        alertTextColor = alertColor;
+        dimTextColor = transparentColor;
         textSize = attributes.getDimension(R.styleable.ArcProgress_arc_text_size, defaultTextSize);
         arcAngle = attributes.getFloat(R.styleable.ArcProgress_arc_angle, defaultArcAngle);
         // Max is set before progress and min, because setProgress wraps against max and setMin
