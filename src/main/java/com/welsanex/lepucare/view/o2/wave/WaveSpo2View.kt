@@ -240,7 +240,7 @@ class WaveSpo2View : View {
         }
     }
 
-    // 只构建警戒线的路径，不绘制
+    // 构建并绘制警戒线
     fun drawWarningLines(canvas: Canvas?) {
         // Uses the same right edge and width as drawDots so the warning lines match the dot
         // positions.
@@ -274,6 +274,7 @@ class WaveSpo2View : View {
                 warningLineRight - (i + 1) * effectPathWidth,
                 warningLineY
             )//绘制直线
+            canvas?.drawPath(path, warningPaint)
             warningPaint.color = warningColor
             path = Path()
             path.moveTo(
@@ -284,6 +285,7 @@ class WaveSpo2View : View {
                 warningLineRight - (i + 1) * effectPathWidth,
                 warningLineY2
             )//绘制直线
+            canvas?.drawPath(path, warningPaint)
         }
     }
 
