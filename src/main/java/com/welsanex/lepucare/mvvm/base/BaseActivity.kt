@@ -105,6 +105,7 @@ abstract class BaseActivity: Hilt_BaseActivity(), CancelAdapt {
         }
 
         override fun onDfuCompleted(deviceAddress: String) {
+            if (builder?.isShowing != true) return
             builder?.dismiss()
             this@BaseActivity.showToast("升级成功")
             val myDevice = BindDeviceUtils.findCurrentDevice()
@@ -350,7 +351,7 @@ abstract class BaseActivity: Hilt_BaseActivity(), CancelAdapt {
         if (mUnbinder != null && mUnbinder !== Unbinder.EMPTY) mUnbinder?.unbind()
         this.mUnbinder = null
         DfuServiceListenerHelper.unregisterProgressListener(this, dfuProgressListener)
-
+        realm.close()
     }
 
     override fun onResume() {
