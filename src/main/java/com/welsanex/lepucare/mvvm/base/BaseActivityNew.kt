@@ -184,9 +184,11 @@ abstract class BaseActivityNew : Hilt_BaseActivityNew(), CancelAdapt {
         if (SPUtils.getInstance().getBoolean("big_size_model", false)) { //字体变换
             configuration.fontScale = 1.5f
         } else {
-            configuration.setToDefaults()
+            configuration.fontScale = 1.2f
         }
-        resources.updateConfiguration(configuration, resources.displayMetrics)
+        if (resources.configuration.fontScale != configuration.fontScale) {
+            resources.updateConfiguration(configuration, resources.displayMetrics)
+        }
         return resources
     }
 
