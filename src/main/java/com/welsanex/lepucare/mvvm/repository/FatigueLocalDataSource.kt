@@ -60,7 +60,7 @@ class FatigueLocalDataSource @Inject constructor() : ILocalDataSource {
         withContext(Dispatchers.IO) {
             val realm = Constant.getRealm()
             // All inserts run in one transaction for the whole page.
-            realm.executeTransactionAsync { realm ->
+            realm.executeTransaction { realm ->
                 for (watchECGRecord in list) {
                     val record =
                         DataIsolationManager.toWatchFatigueRecord(watchECGRecord)
