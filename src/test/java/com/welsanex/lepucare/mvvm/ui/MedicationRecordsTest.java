@@ -7,6 +7,7 @@ import static com.welsanex.lepucare.mvvm.ui.FamilySpaceTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.welsanex.lepucare.R;
+import com.welsanex.lepucare.mvvm.data.MedicationTakingRecordUiBean;
 import com.welsanex.standin.server.PlanHandler;
 import com.welsanex.standin.server.StandInServer;
 import com.welsanex.standin.server.Store;
@@ -98,5 +100,19 @@ public class MedicationRecordsTest {
         assertEquals("每2天", text(again, R.id.frequency_taking_edit));
         assertEquals("3次", text(again, R.id.taking_number_content_tv));
         assertEquals("1粒", text(again, R.id.per_dose_content_edit));
+    }
+
+    @Test
+    public void aMedicineOpenedAgainIsSavedWithItsDoses() {
+        Store.Account me = signIn("13800001502");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), AddMedicationTakingActivity.class)
+                .putExtra("memberId", -1).putExtra("action", "MedicationTakingRecordsClick")
+                .putExtra("MedicationTakingRecordUiBean", new MedicationTakingRecordUiBean("1", (int) me.id, -1, "Aspirin", "1", 2, 3, "2024-05-01"));
+        AddMedicationTakingActivity again = Robolectric.buildActivity(AddMedicationTakingActivity.class, open).setup().get();
+        again.findViewById(R.id.medication_taking_save).performClick();
+        waitUntil(again::isFinishing);
+        JsonObject kept = PlanHandler.medications(me.id).get(0);
+        assertEquals(2, kept.get("medicalFrequency").getAsInt());
+        assertEquals(3, kept.get("medicalTimes").getAsInt());
     }
 }
