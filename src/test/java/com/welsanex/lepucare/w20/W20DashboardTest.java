@@ -283,6 +283,28 @@ public class W20DashboardTest {
     }
 
     @Test
+    public void aWorkoutWithoutHeartRateSamplesOpensItsDetail() {
+        String day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(System.currentTimeMillis() - 86_400_000L));
+        W20Handler.watchWorkout(sn, 5, day + " 07:00:00", day + " 07:30:00", 3600, 3000, 150, 300);  // the watch took no heart rate
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        selectDataTab(main, "运动");
+        androidx.recyclerview.widget.RecyclerView[] rows = new androidx.recyclerview.widget.RecyclerView[1];
+        waitUntil(() -> { com.welsanex.lepucare.mvvm.ui.fragment.W20SportAllListFragment list = find(main.getSupportFragmentManager(), com.welsanex.lepucare.mvvm.ui.fragment.W20SportAllListFragment.class);
+            return list != null && list.getView() != null && (rows[0] = list.requireView().findViewById(R.id.rlv_number_step)).getAdapter() != null
+                    && ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows[0].getAdapter()).getData().size() == 1; });
+        rows[0].measure(0, 0);
+        rows[0].layout(0, 0, 1080, 2000);
+        rows[0].findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        com.welsanex.lepucare.mvvm.ui.W20DetailActivity detail =
+                Robolectric.buildActivity(com.welsanex.lepucare.mvvm.ui.W20DetailActivity.class, next[0]).setup().get();
+        TextView total = detail.findViewById(R.id.duration_total);
+        waitUntil(() -> total != null && "0:30:00".contentEquals(total.getText()));
+        assertEquals("3 公里", ((TextView) detail.findViewById(R.id.cl_value_5)).getText().toString());
+    }
+
+    @Test
     public void theDaysStepsTheWatchReportedAreListedOnTheDataTabAndOpenTheDaysDetail() {
         String day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(System.currentTimeMillis() - 2 * 86_400_000L));
         int[][] hours = new int[24][];
