@@ -54,7 +54,7 @@ class ConnectBloodGluMonitorFragment : BaseFragment() {
         private fun initLiveEvent() {
             LiveEventBus
                 .get<Bluetooth>("com.welsanex.ble.device.found")
-                .observe(this) { event ->
+                .observe(viewLifecycleOwner) { event ->
                     LogUtils.i("EventDeviceFound")
                     // Only the first matching device is connected; later found events are ignored
                     // until startScan clears this flag.
@@ -90,7 +90,7 @@ class ConnectBloodGluMonitorFragment : BaseFragment() {
 
             LiveEventBus
                 .get<Int>("com.welsanex.ble.device.ready")
-                .observe(this) {
+                .observe(viewLifecycleOwner) {
                     LogUtils.i("血糖仪", "EventBleDeviceReady 蓝牙连接成功, 获取设备信息")
                     BleUtilService.getInfo(currentModel)
                 }
@@ -98,7 +98,7 @@ class ConnectBloodGluMonitorFragment : BaseFragment() {
 
             LiveEventBus
                 .get<InterfaceEvent>("com.welsanex.ble.bioland.bgm.device.info")
-                .observe(this) { event ->
+                .observe(viewLifecycleOwner) { event ->
                     event?.let {
                         val itDevInfo = it.data as? BiolandBgmBleResponse.DeviceInfo
                         itDevInfo?.let deviceInfo@{
