@@ -136,8 +136,9 @@ class MemberFatigueListFragment(): Hilt_MemberFatigueListFragment() {
     }
 
     private fun initData() {
-        // The query runs only when the activity was started with memberId equal to -1.
-        if (requireActivity().intent.getIntExtra("memberId", 0) != -1) {
+        // The query runs for any memberId in the intent. A missing extra reads as 0 and returns
+        // early.
+        if (requireActivity().intent.getIntExtra("memberId", 0) == 0) {
             return
         }
         viewModel.queryMemberWatchFatigueData(requireActivity().intent.getIntExtra("userId", 0), requireActivity().intent.getIntExtra("memberId", 0))
