@@ -110,10 +110,10 @@ class MemberHrListFragment : Hilt_MemberHrListFragment() {
         }
     }
     private fun loadFragment(){
-        // The trend fragment goes into the activity's fragment manager, not childFragmentManager.
-        var transaction = activity?.supportFragmentManager?.beginTransaction()
+        // The trend fragment goes into childFragmentManager, replacing the one of an earlier view.
+        var transaction = childFragmentManager.beginTransaction()
         memberHrTrendFragment = MemberHrTrendFragment()
-        transaction?.add(R.id.member_hr_trend_container, memberHrTrendFragment)
+        transaction.replace(R.id.member_hr_trend_container, memberHrTrendFragment)
         transaction?.commit()
     }
 
