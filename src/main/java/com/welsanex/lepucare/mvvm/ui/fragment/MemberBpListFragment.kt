@@ -96,11 +96,10 @@ class MemberBpListFragment : Hilt_MemberBpListFragment() {
 
     private fun loadFragment() {
         memberBpTrendFragment = MemberBpTrendFragment()
-        // With no attached activity the transaction is null and the trend fragment is never added.
-        val transaction = activity?.supportFragmentManager?.beginTransaction()
-        // Added to the activity's fragment manager, not this fragment's child manager, into a
+        val transaction = childFragmentManager.beginTransaction()
+        // Put into this fragment's child manager, replacing the one of an earlier view, into a
         // container in this fragment's layout.
-        transaction?.add(R.id.member_bp_fragment, memberBpTrendFragment)
+        transaction.replace(R.id.member_bp_fragment, memberBpTrendFragment)
         // Unlike commit, this does not throw if the activity state is already saved, but the add
         // may be lost on restore.
         transaction?.commitAllowingStateLoss()
