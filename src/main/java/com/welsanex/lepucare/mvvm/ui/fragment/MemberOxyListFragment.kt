@@ -144,10 +144,10 @@ class MemberOxyListFragment : Hilt_MemberOxyListFragment() {
         /*creating an instance of the fragment*/
         memberBpTrendFragment = MemberOxyTrendFragment()
         /*opening the fragment transaction*/
-        val fragmentTransaction = activity?.supportFragmentManager?.beginTransaction()
-        // The trend fragment is added through the activity's fragment manager, not this fragment's
-        // child manager.
-        fragmentTransaction?.add(R.id.fcv_oxy_trend_container, memberBpTrendFragment)
+        val fragmentTransaction = childFragmentManager.beginTransaction()
+        // The trend fragment is put through this fragment's child manager, replacing the one of
+        // an earlier view.
+        fragmentTransaction.replace(R.id.fcv_oxy_trend_container, memberBpTrendFragment)
         fragmentTransaction?.commit()
 
         oxyTypeCheck()
