@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
+import android.os.Looper;
 import android.content.pm.Signature;
 import android.widget.TextView;
 
@@ -18,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonObject;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.welsanex.lepucare.R;
@@ -138,5 +141,17 @@ public class OrdersTest {
         TextView state = detail.findViewById(R.id.tv_order_state);
         waitUntil(() -> detail.getString(R.string.Find_cancelled).equals(state.getText().toString()));
         assertEquals("3", unpaidState());
+    }
+
+    @Test
+    public void aPaidAnalysisOfAnEcgNotKeptOnThisPhoneShowsAsPaid() {
+        JsonObject unpaid = OrderHandler.orders(acc.id).get(0);  // the AI analysis of an ECG recorded on another phone
+        unpaid.addProperty("orderClassify", 4);
+        unpaid.addProperty("ecgDataType", 3);
+        unpaid.addProperty("fileId", "20240101080000");
+        OrderDetailsActivity detail = openUnpaidOrder();
+        LiveEventBus.get("pay_callback", Integer.class).post(0);  // WeChat Pay's success, as WXPayEntryActivity passes it on
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, shadowOf(detail).getResultIntent().getIntExtra("hasPaied", 0));
     }
 }
