@@ -16,6 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.mvp.ui.activity.OfflineNotifiActivity;
 import com.welsanex.lepucare.mvvm.ui.fragment.MallMeaasgeFragment;
+import com.welsanex.lepucare.mvvm.ui.fragment.RemindMeaasgeFragment;
 import com.welsanex.lepucare.mvvm.ui.fragment.ServiceMeaasgeFragment;
 import com.welsanex.standin.server.StandInServer;
 import com.welsanex.standin.server.Store;
@@ -93,5 +94,27 @@ public class MessageActivityTest {
         tapRow(mall.requireView().findViewById(R.id.rv_service_message), 0);
         waitUntil(() -> "商城消息".equals(String.valueOf(tabs.getTabAt(2).getText())));
         assertEquals(1, sale.messageStatus);
+    }
+
+    @Test
+    public void aReminderOpenedAfterLeavingEditModeMarksOnlyItselfRead() {
+        Store.Account acc = signIn("13800000023");
+        Store.Message first = StandInServer.store().pushMessage(acc, 2, 2, "Reminder", "Measure your SpO2");
+        Store.Message second = StandInServer.store().pushMessage(acc, 2, 2, "Reminder", "Measure your BP");
+        MessageActivity screen = openFromPush();
+        ((TabLayout) screen.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        RemindMeaasgeFragment page = find(screen.getSupportFragmentManager(), RemindMeaasgeFragment.class);
+        waitUntil(() -> page.getContentList().size() == 2);
+        screen.findViewById(R.id.fl_message_title).performClick();  // edit
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.all_select_tv).performClick();  // select all
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.fl_message_title).performClick();  // done, nothing read or deleted
+        shadowOf(Looper.getMainLooper()).idle();
+        Store.Message opened = page.getContentList().get(0).getMessageId().equals(first.messageId) ? first : second;
+        tapRow(page.requireView().findViewById(R.id.rc_message), 0);
+        waitUntil(() -> opened.messageStatus == 1);
+        assertEquals(0, (opened == first ? second : first).messageStatus);
     }
 }
