@@ -256,17 +256,13 @@ public class BloodGluFilterDialog extends BaseFilterDialog {
         }
         // State codes follow the order of the time views: 0 today, 1 week, 2 month, 3 year, 4
         // custom range. refreshViews maps them back the same way.
-        BloodGluDataFilterBean.Defaults.setTimeDefaultsState(timeTodayView.isSelected() ? 0 :
+        int timeState = timeTodayView.isSelected() ? 0 :
                 timeWeekView.isSelected() ? 1 :
                         timeMonthView.isSelected() ? 2 :
-                                timeYearView.isSelected() ? 3 : 4);
-        // The symptom code is 0 for "no", 1 for "yes" and -1 for unset. refreshViews selects
-        // nothing for -1.
-        BloodGluDataFilterBean.Defaults.setSymptomDefaults(symptomNoView.isSelected() ? 0 :
-                symptomYesView.isSelected() ? 1 : -1);
+                                timeYearView.isSelected() ? 3 : 4;
 
         // For presets the end value is getDaysBetwwen(-1), while reset stores tomorrowDateStr().
-        if (BloodGluDataFilterBean.Defaults.getTimeDefaultsState() != 4) {
+        if (timeState != 4) {
             BloodGluDataFilterBean.Defaults.setTimeStartTime(BloodGluDataFilterBean.Defaults.getDaysBetwwen(count));
             BloodGluDataFilterBean.Defaults.setTimeDefaults(BloodGluDataFilterBean.Defaults.getDaysBetwwen(-1));
 
@@ -282,8 +278,7 @@ public class BloodGluFilterDialog extends BaseFilterDialog {
                 BloodGluDataFilterBean.Defaults.setTimeDefaults(endTimeView.getText().toString());
             } else {
                 Toast.makeText(activity, activity.getString(R.string.end_time_earlier_than_start_time), Toast.LENGTH_LONG).show();
-                // Returning leaves the sheet open and every stored value unchanged except the time
-                // state and symptom, which were already saved above.
+                // Returning leaves the sheet open and every stored value unchanged.
                 return;
             }
         }
@@ -296,6 +291,11 @@ public class BloodGluFilterDialog extends BaseFilterDialog {
         }
 
         BloodGluDataFilterBean.Defaults.setScreenDeviceType(selectedDeviceTypes);
+        BloodGluDataFilterBean.Defaults.setTimeDefaultsState(timeState);
+        // The symptom code is 0 for "no", 1 for "yes" and -1 for unset. refreshViews selects
+        // nothing for -1.
+        BloodGluDataFilterBean.Defaults.setSymptomDefaults(symptomNoView.isSelected() ? 0 :
+                symptomYesView.isSelected() ? 1 : -1);
         LogUtils.i("TempDataFilterBean====" + BloodGluDataFilterBean.Defaults.getTimeStartTime() + "=====" +
                 BloodGluDataFilterBean.Defaults.getTimeDefaults());
         // fragment may be null, and the filter is then stored without a refresh.
