@@ -47,8 +47,13 @@ class Er3UploadingListener(viewModel: EcgDataViewModel, private val ecgCustomBea
             // Only Success and Failure are handled; any other Results variant leaves the uploading
             // flag set.
             if (updateEcgUploadPathResult is Results.Success) {
+                // A success without data clears the uploading flag.
+                val response = updateEcgUploadPathResult.data.data ?: run {
+                    RealmDataManager.updateEcgUploading(ecgCustomBean.fileCreateTime, false)
+                    return@launch
+                }
                 val convertToEcgResultDataBean: EcgResultDataBean =
-                    updateEcgUploadPathResult.data.data.convertToEcgResultDataBean()
+                    response.convertToEcgResultDataBean()
                 RealmDataManager.updateEcgUploadResult(
                     ecgCustomBean.fileCreateTime,
                     convertToEcgResultDataBean.fileId,
