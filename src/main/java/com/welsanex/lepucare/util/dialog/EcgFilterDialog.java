@@ -284,12 +284,6 @@ public class EcgFilterDialog extends BaseFilterDialog {
     }
 
     private void onConfirmClick(Activity activity, List list, MainActivity.UpdateCheckFragment checkUpdate, View v) {
-        // Handle AI filtering
-        EcgDataFilterBean.Defaults.setResultAi(tvAiOne.isSelected() ? 1 : tvAiTwo.isSelected() ? 2 : tvAiZero.isSelected() ? 0 : -1);
-
-        // Handle symptom filtering
-        EcgDataFilterBean.Defaults.setSymptomDefaults(tvSymptomNo.isSelected() ? 0 : tvSymptomYes.isSelected() ? 1 : -1);
-
         // Handle date range filtering
         int days = 7;
         // The order of these checks is the precedence if more than one label were selected; with
@@ -307,10 +301,9 @@ public class EcgFilterDialog extends BaseFilterDialog {
         // Same precedence as the day count above; with no range selected this falls through to 4,
         // the custom date range.
         int selectType = tvRangeAll.isSelected() ? 0 : tvRangeWeek.isSelected() ? 1 : tvRangeMonth.isSelected() ? 2 : tvRangeYear.isSelected() ? 3 : 4;
-        EcgDataFilterBean.Defaults.setTimeDefaultsState(selectType);
 
         // Handle custom date range
-        if (EcgDataFilterBean.Defaults.getTimeDefaultsState() != 4) {
+        if (selectType != 4) {
             EcgDataFilterBean.Defaults.setTimeStartTime(EcgDataFilterBean.Defaults.getDaysBetwwen(days)); // Set default start date
             EcgDataFilterBean.Defaults.setTimeDefaults(EcgDataFilterBean.Defaults.getDaysBetwwen(-1));    // Set default end date
         } else {
@@ -327,6 +320,13 @@ public class EcgFilterDialog extends BaseFilterDialog {
             EcgDataFilterBean.Defaults.setTimeStartTime(tvStartDate.getText().toString());
             EcgDataFilterBean.Defaults.setTimeDefaults(tvEndDate.getText().toString());
         }
+        EcgDataFilterBean.Defaults.setTimeDefaultsState(selectType);
+
+        // Handle AI filtering
+        EcgDataFilterBean.Defaults.setResultAi(tvAiOne.isSelected() ? 1 : tvAiTwo.isSelected() ? 2 : tvAiZero.isSelected() ? 0 : -1);
+
+        // Handle symptom filtering
+        EcgDataFilterBean.Defaults.setSymptomDefaults(tvSymptomNo.isSelected() ? 0 : tvSymptomYes.isSelected() ? 1 : -1);
 
         // Handle device type filtering
         selectedDeviceTypes.clear();
