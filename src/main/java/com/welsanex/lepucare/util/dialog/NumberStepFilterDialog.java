@@ -433,6 +433,14 @@ public class NumberStepFilterDialog extends BaseFilterDialog{
     }
 
     private void onConfirmClick(Activity activity, List<MyDevice> deviceList, MainActivity.UpdateCheckFragment callback, View view) {
+        // A custom range (no preset selected) whose end is not after its start is refused before
+        // anything is stored; the dialog stays open. The dates are "yyyy-MM-dd" strings, so a plain
+        // string comparison orders them by date.
+        if (!allTimeView.isSelected() && !sevenDaysView.isSelected() && !thirtyDaysView.isSelected() && !yearView.isSelected()
+                && endDateView.getText().toString().compareTo(startDateView.getText().toString()) <= 0) {
+            Toast.makeText(activity, activity.getString(R.string.MSG_INCORRECT_PERIOD), Toast.LENGTH_LONG).show();
+            return;
+        }
         // Unselected result chips map to -1, the same "no filter" value that reset uses.
         if (resultOneView.isSelected()) {
             NumberStepDataFilterBean.Defaults.setResultAi(1);
@@ -484,16 +492,6 @@ public class NumberStepFilterDialog extends BaseFilterDialog{
             NumberStepDataFilterBean.Defaults.setTimeStartTime(NumberStepDataFilterBean.Defaults.getDaysBetwwen(days));
             NumberStepDataFilterBean.Defaults.setTimeDefaults(NumberStepDataFilterBean.Defaults.getDaysBetwwen(-1));
         } else {
-            String startTime = startDateView.getText().toString();
-            String endTime = endDateView.getText().toString();
-            // Custom range dates are "yyyy-MM-dd" strings, so a plain string comparison orders
-            // them by date. An end equal to or earlier than the start is rejected, and the dialog
-            // stays open with nothing for time or devices saved. Symptom and AI result have
-            // already been written above by then.
-            if (endTime.compareTo(startTime) <= 0) {
-                Toast.makeText(activity, activity.getString(R.string.MSG_INCORRECT_PERIOD), Toast.LENGTH_LONG).show();
-                return;
-            }
             NumberStepDataFilterBean.Defaults.setTimeStartTime(startDateView.getText().toString());
             NumberStepDataFilterBean.Defaults.setTimeDefaults(endDateView.getText().toString());
         }
