@@ -104,4 +104,29 @@ public class O2RingSleepReportTest {
         assertEquals(report.getString(R.string.risk_mild), ((TextView) report.findViewById(R.id.tv_risk)).getText().toString());
         assertEquals("77", ((TextView) report.findViewById(R.id.tv_score)).getText().toString());
     }
+
+    @Test
+    public void aNightTheRingSpentAwakeOpensItsReport() throws Exception {
+        Store.Account acc = signIn("13900007204");
+        String sn = "2009090910";  // a ring of its own: the first one stays bound to the other test's account
+        bindDevice(acc, RING, 9, "D0:09:09:09:09:10", sn);
+        LocalDate day = LocalDate.now().minusDays(1);
+        String key = "sleep/" + acc.id + "-" + day + "-" + sn + ".dat";
+        StandInServer.store().putFile("example-bucket-0000000000/" + key, night(), "application/octet-stream");
+        postElsewhere(acc, "/api/b2c/watchSleep/data/upload", "{\"accountId\":" + acc.id + ",\"memberId\":-1,\"testTime\":\""
+                + day + " 06:30:00\",\"dataType\":9,\"fileKey\":\"" + key + "\",\"duration\":28800,\"startTime\":\""
+                + day.minusDays(1) + " 22:30:00\",\"endTime\":\"" + day + " 06:30:00\",\"score\":40,\"sleep\":\""
+                + "[{\\\"duration\\\":28800,\\\"sleep_type\\\":0}]\",\"deviceName\":\"" + RING + "\",\"deviceSn\":\"" + sn + "\"}");
+
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        selectDataPage(a, "睡眠");
+        waitUntil(() -> find(a.getSupportFragmentManager(), WatchSleepFragment.class) != null);
+        WatchSleepFragment page = find(a.getSupportFragmentManager(), WatchSleepFragment.class);
+        waitUntil(() -> rows(page).size() == 1 && ((WatchSleepRecord) rows(page).get(0)).isDownload());
+        ((RecyclerView) page.requireView().findViewById(R.id.recyclerview)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        SleepNewActivity report = Robolectric.buildActivity(SleepNewActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        TextView drops = report.findViewById(R.id.drop4_times);
+        waitUntil(() -> "48次".contentEquals(drops.getText()));
+        assertEquals("40", ((TextView) report.findViewById(R.id.tv_score)).getText().toString());
+    }
 }
