@@ -161,6 +161,22 @@ public class F2ProScaleTest {
     }
 
     @Test
+    public void weighsOnAPhoneThatWritesDecimalCommas() {
+        java.util.Locale before = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            MainActivity main = mainWithScale("13900044007", "172");
+            main.findViewById(R.id.start_test_fat_f2_btn).performClick();
+            Robolectric.buildActivity(BodyF2ProScaleTestActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+            scale.stepOn(70.2, 480);
+            waitUntil(() -> LitePal.count(BodyFatItem.class) == 1);
+            assertEquals(23.7, LitePal.findFirst(BodyFatItem.class).bmi, 0.05);
+        } finally {
+            java.util.Locale.setDefault(before);
+        }
+    }
+
+    @Test
     public void startingWithoutAHeightAsksToCompleteTheProfile() {
         MainActivity main = mainWithScale("13900044003", "");
         main.findViewById(R.id.start_test_fat_f2_btn).performClick();
