@@ -130,6 +130,8 @@ class BoPdfMoveChart(context: Context, attrs: AttributeSet?) : View(context, att
                 canvas.drawRect(x0, top, x0 + w, bottom, paintLine)
             }
         }
+        paintLine.style = Paint.Style.STROKE
+        paintLine.color = context.getColor(R.color.color_in_chart)
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
