@@ -16,6 +16,7 @@ import com.evvelor.lib.duoek.model.TemperatureRecord;
 import com.evvelor.lib.duoek.utils.Constant;
 import com.welsanex.blepro.BleServiceHelper;
 import com.welsanex.lepucare.R;
+import com.welsanex.lepucare.ble.bean.data.TrendData;
 import com.welsanex.lepucare.bind.ConnectAoj20aFragment;
 import com.welsanex.lepucare.mvp.model.entity.MyDevice;
 import com.welsanex.lepucare.mvp.ui.activity.MainActivity;
@@ -39,6 +40,7 @@ import com.welsanex.standin.server.Store;
 import me.jessyan.armscomponent.commonsdk.utils.SPTool;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -169,6 +171,16 @@ public class ThermometerJobTest {
         waitUntil(() -> MainTestSupport.find(trend.getSupportFragmentManager(), TempTrendFragment.class) != null);
         CommonTrendView chart = MainTestSupport.find(trend.getSupportFragmentManager(), TempTrendFragment.class).requireView().findViewById(R.id.trendView);
         waitUntil(() -> chart.dataType == CommonTrendView.DataType.TEMPERATURE && chart.dataList != null && !chart.dataList.isEmpty());
+    }
+
+    /** A fever in the day trend: the chart's range reaches the hour's highest temperature. */
+    @Test
+    public void theDayTrendsRangeReachesAFever() {
+        List<TrendData> day = new ArrayList<>();
+        for (int h = 0; h < 24; h++) day.add(new TrendData("2024-03-05", h == 9 ? 368 : 0, h == 9 ? 396 : 0));
+        CommonTrendView chart = new CommonTrendView(RuntimeEnvironment.getApplication());
+        chart.setData(CommonTrendView.DataType.TEMPERATURE, CommonTrendView.TimeType.DAY, day);
+        assertEquals(396, (int) chart.valueRange.second.getUpper());
     }
 
     private static void waitUntil(BooleanSupplier condition) {
