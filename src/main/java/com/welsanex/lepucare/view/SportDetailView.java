@@ -63,6 +63,7 @@ public class SportDetailView extends View {
     public int minFlingVelocity;// 允许执行一个fling手势动作的最小速度值
     public int maxFlingVelocity;// 允许执行一个fling手势动作的最大速度值
     public Scroller scroller;
+    private boolean flinging; // 当前动画是否为fling
 
     public SportDetailView(Context context) {
         this(context, null);
@@ -189,7 +190,7 @@ public class SportDetailView extends View {
         if(l % itemSpacing == 0) return;
         // A running scroller moving under 10 px per step is a fling slowing down. It is stopped
         // here and snapped to a bar.
-        if(!scroller.isFinished() && Math.abs(l - oldl) < 10) {
+        if(flinging && !scroller.isFinished() && Math.abs(l - oldl) < 10) {
             scroller.forceFinished(true);
             scrollToTarget(l, t, l % itemSpacing);
         }
@@ -197,6 +198,7 @@ public class SportDetailView extends View {
 
     public final void fling(int velocityX){
         // Scroller的computeScrollOffset方法返回true以及getCurrX和getCurrY获取模拟器的当前位置
+        flinging = true;
         scroller.fling(getScrollX(), getScrollY(), velocityX, 0, 0, totalWidth - viewWidth, 0, 0);
         invalidate();
     }
@@ -243,6 +245,7 @@ public class SportDetailView extends View {
         }else {
             dx = -offsetX;
         }
+        flinging = false;
         scroller.startScroll(x, y, dx, 0, 200);
         postInvalidate();
 
