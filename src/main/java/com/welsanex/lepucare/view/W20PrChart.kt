@@ -366,6 +366,7 @@ class W20PrChart : View {
         if (data.size != xPart) return
         this.data.clear()
         this.data.addAll(data)
+        clickIndex = -1
         invalidate()
     }
 }
