@@ -227,6 +227,7 @@ public class ScaleEcgView extends View {
     }
 
     public void setCurrentZoomPosition(int position) {
+        zoomIndex = position;
         zoomFactor = zoomLevelsArray[position];
         postInvalidate();
     }
