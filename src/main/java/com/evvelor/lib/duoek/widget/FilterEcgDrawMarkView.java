@@ -120,10 +120,10 @@ public class FilterEcgDrawMarkView extends View {
     }
 
     /**
-     * This sets zoom only. currentZoomPosition is left unchanged, so getCurrentZoomPosition and
-     * getMinAndMax still use the old index. pos must be 0 to 2.
+     * pos must be 0 to 2.
      */
     public void setCurrentZoomPosition(int pos) {
+        this.currentZoomPosition = pos;
         this.zoom = zoomLevels[pos];
         postInvalidate();
     }
