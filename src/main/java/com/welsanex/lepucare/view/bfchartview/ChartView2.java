@@ -700,7 +700,7 @@ public class ChartView2 extends View {
         // this type. X positions are spread over all 31.
         for (int i = 30; i >= 0; i--) {
             SampleItem sampleItem = new SampleItem();
-            sampleItem.date = new Date(today.getTime() - i * 24 * 3600 * 1000L);
+            sampleItem.date = DateUtil.add(today, Calendar.DAY_OF_MONTH, -i);
             for (ChartItem chartItem : chartItems) {
                 // An item matches when it falls on the sample's day and strictly after midnight.
                 // If several items match the same day, the last one in chartItems wins.
@@ -729,7 +729,7 @@ public class ChartView2 extends View {
         Date today = DateUtil.getStartOfDay(referenceDate);
         for (int i = 6; i >= 0; i--) {
             SampleItem sampleItem = new SampleItem();
-            sampleItem.date = new Date(today.getTime() - i * 24 * 3600 * 1000L);
+            sampleItem.date = DateUtil.add(today, Calendar.DAY_OF_MONTH, -i);
             for (ChartItem chartItem : chartItems) {
                 if (DateUtil.isSameDay(chartItem.getDate(), sampleItem.date)
                         && sampleItem.date.before(chartItem.getDate())) {
