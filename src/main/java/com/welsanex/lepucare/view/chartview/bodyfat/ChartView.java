@@ -641,7 +641,7 @@ public class ChartView extends View implements GestureDetector.OnGestureListener
         // currentDate.
         for (int i =  27; i >= 0; i--) {
             SampleItem sampleItem = new SampleItem();
-            sampleItem.date = new Date(day_end.getTime() - i * 86400 * 1000L);
+            sampleItem.date = DateUtil.add(day_end, Calendar.DAY_OF_MONTH, -i);
             for (ChartItem chartItem : chartItems) {
                 if (DateUtil.isSameDay(chartItem.getDate(), sampleItem.date)
                         && sampleItem.date.before(chartItem.getDate())
@@ -669,7 +669,7 @@ public class ChartView extends View implements GestureDetector.OnGestureListener
         // Seven daily slots, oldest first, ending at the start of currentDate.
         for (int i = 6; i >= 0; i--) {
             SampleItem sampleItem = new SampleItem();
-            sampleItem.date = new Date(day_end.getTime() - i * 86400 * 1000L);
+            sampleItem.date = DateUtil.add(day_end, Calendar.DAY_OF_MONTH, -i);
             for (ChartItem chartItem : chartItems) {
                 if (DateUtil.isSameDay(chartItem.getDate(), sampleItem.date)
                         && sampleItem.date.before(chartItem.getDate())
