@@ -537,7 +537,7 @@ public class ChartView2 extends View {
             SampleItem sampleItem = new SampleItem();
             // This makes 31 daily slots, from 30 days back up to today, although 30 labels are
             // drawn.
-            sampleItem.date = new Date(today.getTime() - (i * 24 * 60 * 60 * 1000L));
+            sampleItem.date = DateUtil.add(today, Calendar.DAY_OF_MONTH, -i);
 
             for (ChartItem chartItem : dataList) {
                 // 两个时间是为同一天
@@ -568,7 +568,7 @@ public class ChartView2 extends View {
 
         for (int i = 6; i >= 0; i--) {
             SampleItem sampleItem = new SampleItem();
-            sampleItem.date = new Date(today.getTime() - (i * 24 * 60 * 60 * 1000L));
+            sampleItem.date = DateUtil.add(today, Calendar.DAY_OF_MONTH, -i);
             for (ChartItem chartItem : dataList) {
                 // 两个时间是为同一天
                 if (DateUtil.isSameDay(chartItem.getDate(), sampleItem.date)) {
