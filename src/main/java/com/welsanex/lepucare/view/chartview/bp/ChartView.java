@@ -500,8 +500,7 @@ public class ChartView extends View implements GestureDetector.OnGestureListener
 
         for (int i = 27; i >= 0; i--) {
             SampleItem sItem = new SampleItem();
-            // The long literal keeps 27 days of milliseconds from overflowing int arithmetic.
-            sItem.date = new Date(tomorrow.getTime() - i * 24 * 60 * 60 * 1000L);
+            sItem.date = DateUtil.add(tomorrow, Calendar.DAY_OF_MONTH, -i);
             for (ChartItem item : dataItems) {
                 if (DateUtil.isSameDay(item.getLocalTime(), sItem.date)) {
                     sItem.addLowValue(item.getDiastolic());
@@ -524,9 +523,7 @@ public class ChartView extends View implements GestureDetector.OnGestureListener
 
         for (int i = 6; i >= 0; i--) {
             SampleItem sItem = new SampleItem();
-            // Six days of milliseconds, about 5.2e8, still fits in an int, so no long literal is
-            // needed here.
-            sItem.date = new Date(tomorrow.getTime() - i * 24 * 60 * 60 * 1000);
+            sItem.date = DateUtil.add(tomorrow, Calendar.DAY_OF_MONTH, -i);
             for (ChartItem item : dataItems) {
                 if (DateUtil.isSameDay(item.getLocalTime(), sItem.date)) {
                     sItem.addLowValue(item.getDiastolic());
