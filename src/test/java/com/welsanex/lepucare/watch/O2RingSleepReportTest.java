@@ -9,10 +9,14 @@ import static com.welsanex.lepucare.watch.WatchTestSupport.postElsewhere;
 import static com.welsanex.lepucare.watch.WatchTestSupport.rows;
 import static com.welsanex.lepucare.watch.WatchTestSupport.selectDataPage;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Environment;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /** J72: a ring's night from the watch sleep sync, listed on the Data tab's sleep page, opens its sleep and oxygen report. */
@@ -70,6 +75,50 @@ public class O2RingSleepReportTest {
             b[i * 5 + 1] = 58;
         }
         return b;
+    }
+
+    /** The report's pulse chart draws the night's pulse of 58 bpm as a line, in the colour of the band below 85. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aRingNightsReportDrawsItsPulseLine() throws Exception {
+        Store.Account acc = signIn("13900007204");
+        bindDevice(acc, RING, 9, "D0:09:09:09:09:09", SN);
+        LocalDate day = LocalDate.now().minusDays(1);
+        String key = "sleep/" + acc.id + "-" + day + "-" + SN + ".dat";
+        StandInServer.store().putFile("example-bucket-0000000000/" + key, night(), "application/octet-stream");
+        String sleep = "[{\\\"duration\\\":1800,\\\"sleep_type\\\":0},{\\\"duration\\\":14400,\\\"sleep_type\\\":2},"
+                + "{\\\"duration\\\":7200,\\\"sleep_type\\\":3},{\\\"duration\\\":5400,\\\"sleep_type\\\":1}]";
+        postElsewhere(acc, "/api/b2c/watchSleep/data/upload", "{\"accountId\":" + acc.id + ",\"memberId\":-1,\"testTime\":\""
+                + day + " 06:30:00\",\"dataType\":9,\"fileKey\":\"" + key + "\",\"duration\":28800,\"startTime\":\""
+                + day.minusDays(1) + " 22:30:00\",\"endTime\":\"" + day + " 06:30:00\",\"score\":77,\"sleep\":\"" + sleep
+                + "\",\"deviceName\":\"" + RING + "\",\"deviceSn\":\"" + SN + "\"}");
+
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        selectDataPage(a, "睡眠");
+        waitUntil(() -> find(a.getSupportFragmentManager(), WatchSleepFragment.class) != null);
+        WatchSleepFragment page = find(a.getSupportFragmentManager(), WatchSleepFragment.class);
+        waitUntil(() -> rows(page).size() == 1 && ((WatchSleepRecord) rows(page).get(0)).isDownload());
+
+        RecyclerView rv = page.requireView().findViewById(R.id.recyclerview);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent open = shadowOf(a).getNextStartedActivity();
+        assertEquals(SleepNewActivity.class.getName(), open.getComponent().getClassName());
+        SleepNewActivity report = Robolectric.buildActivity(SleepNewActivity.class, open).setup().get();
+        TextView drops = report.findViewById(R.id.drop4_times);
+        waitUntil(() -> "48次".contentEquals(drops.getText()));
+        View chart = report.findViewById(R.id.o2_pr_chart);
+        chart.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
+        chart.layout(0, 0, 1080, 480);
+        Bitmap drawn = Bitmap.createBitmap(1080, 480, Bitmap.Config.ARGB_8888);
+        chart.draw(new Canvas(drawn));
+        int line = 0;
+        for (int y = 0; y < 480; y++) {
+            for (int x = 0; x < 1080; x++) {
+                int p = drawn.getPixel(x, y);
+                if (p >>> 24 > 0x40 && Math.abs((p >> 16 & 0xFF) - 0x2E) < 8 && Math.abs((p >> 8 & 0xFF) - 0x5F) < 8 && Math.abs((p & 0xFF) - 0x7E) < 8) line++;
+            }
+        }
+        assertTrue("pixels of the pulse line: " + line, line > 500);
     }
 
     @Test
