@@ -77,21 +77,20 @@ public class O2RingSleepReportTest {
         return b;
     }
 
-    /** The report's pulse chart draws the night's pulse of 58 bpm as a line, in the colour of the band below 85. */
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void aRingNightsReportDrawsItsPulseLine() throws Exception {
-        Store.Account acc = signIn("13900007204");
-        bindDevice(acc, RING, 9, "D0:09:09:09:09:09", SN);
+    private static final String STAGES = "[{\\\"duration\\\":1800,\\\"sleep_type\\\":0},{\\\"duration\\\":14400,\\\"sleep_type\\\":2},"
+            + "{\\\"duration\\\":7200,\\\"sleep_type\\\":3},{\\\"duration\\\":5400,\\\"sleep_type\\\":1}]";
+
+    /** Syncs last night of a ring of its own (serial sn) with the given stages and score, and opens its report from the Data tab's sleep page once the drops show. */
+    private static SleepNewActivity openReport(String phone, String sn, String sleep, int score) throws Exception {
+        Store.Account acc = signIn(phone);
+        bindDevice(acc, RING, 9, "D0:09:09:09:" + sn.substring(6, 8) + ":" + sn.substring(8), sn);
         LocalDate day = LocalDate.now().minusDays(1);
-        String key = "sleep/" + acc.id + "-" + day + "-" + SN + ".dat";
+        String key = "sleep/" + acc.id + "-" + day + "-" + sn + ".dat";
         StandInServer.store().putFile("example-bucket-0000000000/" + key, night(), "application/octet-stream");
-        String sleep = "[{\\\"duration\\\":1800,\\\"sleep_type\\\":0},{\\\"duration\\\":14400,\\\"sleep_type\\\":2},"
-                + "{\\\"duration\\\":7200,\\\"sleep_type\\\":3},{\\\"duration\\\":5400,\\\"sleep_type\\\":1}]";
         postElsewhere(acc, "/api/b2c/watchSleep/data/upload", "{\"accountId\":" + acc.id + ",\"memberId\":-1,\"testTime\":\""
                 + day + " 06:30:00\",\"dataType\":9,\"fileKey\":\"" + key + "\",\"duration\":28800,\"startTime\":\""
-                + day.minusDays(1) + " 22:30:00\",\"endTime\":\"" + day + " 06:30:00\",\"score\":77,\"sleep\":\"" + sleep
-                + "\",\"deviceName\":\"" + RING + "\",\"deviceSn\":\"" + SN + "\"}");
+                + day.minusDays(1) + " 22:30:00\",\"endTime\":\"" + day + " 06:30:00\",\"score\":" + score + ",\"sleep\":\"" + sleep
+                + "\",\"deviceName\":\"" + RING + "\",\"deviceSn\":\"" + sn + "\"}");
 
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         selectDataPage(a, "睡眠");
@@ -106,6 +105,23 @@ public class O2RingSleepReportTest {
         SleepNewActivity report = Robolectric.buildActivity(SleepNewActivity.class, open).setup().get();
         TextView drops = report.findViewById(R.id.drop4_times);
         waitUntil(() -> "48次".contentEquals(drops.getText()));
+        return report;
+    }
+
+    @Test
+    public void aRingNightOpensItsReportWithTheRiskFromItsOxygenDrops() throws Exception {
+        SleepNewActivity report = openReport("13900007203", SN, STAGES, 77);
+        assertEquals("96%", ((TextView) report.findViewById(R.id.avg_oxy)).getText().toString());
+        assertEquals("6", ((TextView) report.findViewById(R.id.odi)).getText().toString());
+        assertEquals(report.getString(R.string.risk_mild), ((TextView) report.findViewById(R.id.tv_risk)).getText().toString());
+        assertEquals("77", ((TextView) report.findViewById(R.id.tv_score)).getText().toString());
+    }
+
+    /** The report's pulse chart draws the night's pulse of 58 bpm as a line, in the colour of the band below 85. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aRingNightsReportDrawsItsPulseLine() throws Exception {
+        SleepNewActivity report = openReport("13900007204", "2009090910", STAGES, 77);
         View chart = report.findViewById(R.id.o2_pr_chart);
         chart.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
         chart.layout(0, 0, 1080, 480);
@@ -122,60 +138,8 @@ public class O2RingSleepReportTest {
     }
 
     @Test
-    public void aRingNightOpensItsReportWithTheRiskFromItsOxygenDrops() throws Exception {
-        Store.Account acc = signIn("13900007203");
-        bindDevice(acc, RING, 9, "D0:09:09:09:09:09", SN);
-        LocalDate day = LocalDate.now().minusDays(1);
-        String key = "sleep/" + acc.id + "-" + day + "-" + SN + ".dat";
-        StandInServer.store().putFile("example-bucket-0000000000/" + key, night(), "application/octet-stream");
-        String sleep = "[{\\\"duration\\\":1800,\\\"sleep_type\\\":0},{\\\"duration\\\":14400,\\\"sleep_type\\\":2},"
-                + "{\\\"duration\\\":7200,\\\"sleep_type\\\":3},{\\\"duration\\\":5400,\\\"sleep_type\\\":1}]";
-        postElsewhere(acc, "/api/b2c/watchSleep/data/upload", "{\"accountId\":" + acc.id + ",\"memberId\":-1,\"testTime\":\""
-                + day + " 06:30:00\",\"dataType\":9,\"fileKey\":\"" + key + "\",\"duration\":28800,\"startTime\":\""
-                + day.minusDays(1) + " 22:30:00\",\"endTime\":\"" + day + " 06:30:00\",\"score\":77,\"sleep\":\"" + sleep
-                + "\",\"deviceName\":\"" + RING + "\",\"deviceSn\":\"" + SN + "\"}");
-
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        selectDataPage(a, "睡眠");
-        waitUntil(() -> find(a.getSupportFragmentManager(), WatchSleepFragment.class) != null);
-        WatchSleepFragment page = find(a.getSupportFragmentManager(), WatchSleepFragment.class);
-        waitUntil(() -> rows(page).size() == 1 && ((WatchSleepRecord) rows(page).get(0)).isDownload());
-
-        RecyclerView rv = page.requireView().findViewById(R.id.recyclerview);
-        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent open = shadowOf(a).getNextStartedActivity();
-        assertEquals(SleepNewActivity.class.getName(), open.getComponent().getClassName());
-        SleepNewActivity report = Robolectric.buildActivity(SleepNewActivity.class, open).setup().get();
-        TextView drops = report.findViewById(R.id.drop4_times);
-        waitUntil(() -> "48次".contentEquals(drops.getText()));
-        assertEquals("96%", ((TextView) report.findViewById(R.id.avg_oxy)).getText().toString());
-        assertEquals("6", ((TextView) report.findViewById(R.id.odi)).getText().toString());
-        assertEquals(report.getString(R.string.risk_mild), ((TextView) report.findViewById(R.id.tv_risk)).getText().toString());
-        assertEquals("77", ((TextView) report.findViewById(R.id.tv_score)).getText().toString());
-    }
-
-    @Test
     public void aNightTheRingSpentAwakeOpensItsReport() throws Exception {
-        Store.Account acc = signIn("13900007204");
-        String sn = "2009090910";  // a ring of its own: the first one stays bound to the other test's account
-        bindDevice(acc, RING, 9, "D0:09:09:09:09:10", sn);
-        LocalDate day = LocalDate.now().minusDays(1);
-        String key = "sleep/" + acc.id + "-" + day + "-" + sn + ".dat";
-        StandInServer.store().putFile("example-bucket-0000000000/" + key, night(), "application/octet-stream");
-        postElsewhere(acc, "/api/b2c/watchSleep/data/upload", "{\"accountId\":" + acc.id + ",\"memberId\":-1,\"testTime\":\""
-                + day + " 06:30:00\",\"dataType\":9,\"fileKey\":\"" + key + "\",\"duration\":28800,\"startTime\":\""
-                + day.minusDays(1) + " 22:30:00\",\"endTime\":\"" + day + " 06:30:00\",\"score\":40,\"sleep\":\""
-                + "[{\\\"duration\\\":28800,\\\"sleep_type\\\":0}]\",\"deviceName\":\"" + RING + "\",\"deviceSn\":\"" + sn + "\"}");
-
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        selectDataPage(a, "睡眠");
-        waitUntil(() -> find(a.getSupportFragmentManager(), WatchSleepFragment.class) != null);
-        WatchSleepFragment page = find(a.getSupportFragmentManager(), WatchSleepFragment.class);
-        waitUntil(() -> rows(page).size() == 1 && ((WatchSleepRecord) rows(page).get(0)).isDownload());
-        ((RecyclerView) page.requireView().findViewById(R.id.recyclerview)).findViewHolderForAdapterPosition(0).itemView.performClick();
-        SleepNewActivity report = Robolectric.buildActivity(SleepNewActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
-        TextView drops = report.findViewById(R.id.drop4_times);
-        waitUntil(() -> "48次".contentEquals(drops.getText()));
+        SleepNewActivity report = openReport("13900007205", "2009090911", "[{\\\"duration\\\":28800,\\\"sleep_type\\\":0}]", 40);
         assertEquals("40", ((TextView) report.findViewById(R.id.tv_score)).getText().toString());
     }
 }
