@@ -284,7 +284,6 @@ public class BpFilterDialog extends BaseFilterDialog {
         } else if (aiNormalView.isSelected()) {
             resultAi = 0;
         }
-        Defaults.setResultAi(resultAi);
 
         // Symptom codes are 0 for "no" and 1 for "yes". -1 is kept when neither is selected.
         int symptomsDefault = -1;
@@ -293,7 +292,6 @@ public class BpFilterDialog extends BaseFilterDialog {
         } else if (symptomYesView.isSelected()) {
             symptomsDefault = 1;
         }
-        Defaults.setSymptomDefaults(symptomsDefault);
 
         // timeDays and the state below come from the same button order, so each preset maps to one
         // pair: today 0 days/state 0, week 7/1, month 30/2, year 365/3. With no preset selected,
@@ -320,10 +318,9 @@ public class BpFilterDialog extends BaseFilterDialog {
         } else {
             timaDefaultsState = 4;
         }
-        Defaults.setTimeDefaultsState(timaDefaultsState);
         // Preset ranges compute both ends from today. Only state 4, the custom range, reads the
         // two date views.
-        if (Defaults.getTimeDefaultsState() != 4) {
+        if (timaDefaultsState != 4) {
             Defaults.setTimeStartTime(Defaults.getDaysBetwwen(timeDays));
             // The end is set from getDaysBetwwen(-1), while a reset uses tomorrowDateStr().
             Defaults.setTimeDefaults(Defaults.getDaysBetwwen(-1));
@@ -332,7 +329,7 @@ public class BpFilterDialog extends BaseFilterDialog {
             String endTime = endDateView.getText().toString();
             // Dates are compared as "yyyy-MM-dd" strings, which sort the same as the dates they
             // hold. An end equal to the start is also rejected, so the dialog stays open with a
-            // toast and nothing below is saved.
+            // toast and nothing is saved.
             if (endTime.compareTo(startTime) <= 0) {
                 Toast.makeText(activity, activity.getString(R.string.wrong_date), 1).show();
                 return;
@@ -340,6 +337,9 @@ public class BpFilterDialog extends BaseFilterDialog {
             Defaults.setTimeStartTime(startDateView.getText().toString());
             Defaults.setTimeDefaults(endDateView.getText().toString());
         }
+        Defaults.setTimeDefaultsState(timaDefaultsState);
+        Defaults.setResultAi(resultAi);
+        Defaults.setSymptomDefaults(symptomsDefault);
 
         // The list is rebuilt from the adapter entries. If the "all" entry is selected, -99 is
         // stored, which createDialog later reads back as "all selected".
