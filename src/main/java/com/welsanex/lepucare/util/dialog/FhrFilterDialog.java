@@ -148,20 +148,20 @@ public class FhrFilterDialog extends BaseFilterDialog {
     }
 
     private void onConfirmClick(Activity activity,List<MyDevice> myDevices, MainActivity.UpdateCheckFragment updateCheckFragment, View v) {
-        int symptom, time, timeState;
+        int resultAi, symptom, time, timeState;
 
         // AI result codes are 1 positive, 2 negative, 0 undetermined and -1 for no filter;
         // refreshViews reads the same codes back.
         if (aiPositiveOption.isSelected()) {
-            Defaults.setResultAi(1);
+            resultAi = 1;
         } else if (aiNegativeOption.isSelected()) {
-            Defaults.setResultAi(2);
+            resultAi = 2;
         }
         else if (aiUndeterminedOption.isSelected()) {
-            Defaults.setResultAi(0);
+            resultAi = 0;
         }
         else{
-            Defaults.setResultAi(-1);
+            resultAi = -1;
         }
         // Symptom codes are 0 negative, 1 positive and -1 for no filter.
         if (symptomNegativeOption.isSelected()) {
@@ -171,7 +171,6 @@ public class FhrFilterDialog extends BaseFilterDialog {
         } else {
             symptom = -1;
         }
-        Defaults.setSymptomDefaults(symptom);
 
 
         if (timeTodayOption.isSelected()) {
@@ -197,17 +196,16 @@ public class FhrFilterDialog extends BaseFilterDialog {
         } else {
             timeState = 4;
         }
-        Defaults.setTimeDefaultsState(timeState);
         //选择时间
-        if (Defaults.getTimeDefaultsState() != 4) {
+        if (timeState != 4) {
             Defaults.setTimeStartTime(Defaults.getDaysBetwwen(time));
             Defaults.setTimeDefaults(Defaults.getDaysBetwwen(-1));
         } else {
             String startTimeStr = startDateText.getText().toString();
             String endTimeStr = endDateText.getText().toString();
             // Dates are "yyyy-MM-dd" strings, so lexicographic order matches date order. The end
-            // must be strictly later; equal dates are rejected, and the dialog stays open without
-            // saving devices.
+            // must be strictly later; equal dates are rejected, and the dialog stays open with
+            // nothing saved.
             if (endTimeStr.compareTo(startTimeStr) > 0) {
                 Defaults.setTimeStartTime(startDateText.getText().toString());
                 Defaults.setTimeDefaults(endDateText.getText().toString());
@@ -217,6 +215,9 @@ public class FhrFilterDialog extends BaseFilterDialog {
             }
 
         }
+        Defaults.setTimeDefaultsState(timeState);
+        Defaults.setResultAi(resultAi);
+        Defaults.setSymptomDefaults(symptom);
 
         // Each selected entry's device type is appended, including -99 when "all devices" is
         // selected, so a stored list starting with -99 means "all" to createDialog.
