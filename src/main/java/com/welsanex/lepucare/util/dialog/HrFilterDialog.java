@@ -148,12 +148,6 @@ public class HrFilterDialog extends BaseFilterDialog {
 
     private void onConfirmClick(Activity activity, List<MyDevice> list, MainActivity.UpdateCheckFragment updateCheckFragment, View view) {
 
-        // Result filter codes: 1, 2 or 0 for the matching option, -1 when none is selected;
-        // refreshViews reads the same codes back.
-        HrDataFilterBean.Defaults.setResultAi((resultOption1.isSelected() ? 1 : (resultOption2.isSelected() ? 2
-                : (resultOption0.isSelected() ? 0 : -1))));
-        HrDataFilterBean.Defaults.setSymptomDefaults((symptomOption0.isSelected() ? 0 : (symptomOption1.isSelected() ? 1 : -1)));
-
         // days only matters for the preset ranges; when no preset is selected the custom dates are
         // used instead.
         int days = 7;
@@ -181,12 +175,11 @@ public class HrFilterDialog extends BaseFilterDialog {
         } else {
             checkPosition = 4;
         }
-        HrDataFilterBean.Defaults.setTimeDefaultsState(checkPosition);
-        if (HrDataFilterBean.Defaults.getTimeDefaultsState() == 4) {
+        if (checkPosition == 4) {
             String startTime = startDateText.getText().toString();
             String endTime = endDateText.getText().toString();
             // Dates are "yyyy-MM-dd" strings, so string order equals date order; an end equal to
-            // or before the start shows an error and keeps the dialog open with nothing more
+            // or before the start shows an error and keeps the dialog open with nothing
             // saved.
             if (endTime.compareTo(startTime) <= 0) {
                 Toast.makeText(activity, activity.getString(R.string.Report_05), Toast.LENGTH_LONG).show();
@@ -201,6 +194,12 @@ public class HrFilterDialog extends BaseFilterDialog {
             HrDataFilterBean.Defaults.setTimeStartTime(HrDataFilterBean.Defaults.getDaysBetwwen(days));
             HrDataFilterBean.Defaults.setTimeDefaults(HrDataFilterBean.Defaults.getDaysBetwwen(-1));
         }
+        HrDataFilterBean.Defaults.setTimeDefaultsState(checkPosition);
+        // Result filter codes: 1, 2 or 0 for the matching option, -1 when none is selected;
+        // refreshViews reads the same codes back.
+        HrDataFilterBean.Defaults.setResultAi((resultOption1.isSelected() ? 1 : (resultOption2.isSelected() ? 2
+                : (resultOption0.isSelected() ? 0 : -1))));
+        HrDataFilterBean.Defaults.setSymptomDefaults((symptomOption0.isSelected() ? 0 : (symptomOption1.isSelected() ? 1 : -1)));
         // selectedDeviceTypes is not cleared here, so a confirm after an earlier confirm in the
         // same dialog appends types again; reset is what clears it.
         for (int i = 0; i < list.size(); i++) {
