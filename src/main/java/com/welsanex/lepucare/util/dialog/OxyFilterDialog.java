@@ -150,11 +150,6 @@ public class OxyFilterDialog extends BaseFilterDialog {
 
     private void onConfirmClick(Activity activity, List<MyDevice> deviceList, MainActivity.UpdateCheckFragment updateCheckFragment, View view) {
         int timeState = 0;
-        // AI result codes are 1, 2 or 0, and -1 means no AI filter. At most one of the three views
-        // can be selected, because each toggle clears the other two.
-        OxyDataFilterBean.Defaults.setResultAi(aiResultOneView.isSelected() ? 1 : aiResultTwoView.isSelected() ? 2 : aiResultZeroView.isSelected() ? 0 : -1);
-        // Symptom codes are 0 or 1, and -1 means no filter. The two views exclude each other.
-        OxyDataFilterBean.Defaults.setSymptomDefaults(symptomZeroView.isSelected() ? 0 : symptomOneView.isSelected() ? 1 : -1);
 
         int days = 0;
         if (timeAllView.isSelected()) {
@@ -165,11 +160,10 @@ public class OxyFilterDialog extends BaseFilterDialog {
 
         //判断该按钮属于哪一个点亮 给筛选状态值 1=七天  2= 1个月 3=一年
         timeState = timeAllView.isSelected() ? 0 : timeSevenDaysView.isSelected() ? 1 : timeThirtyDaysView.isSelected() ? 2 : timeYearView.isSelected() ? 3 : 4;
-        OxyDataFilterBean.Defaults.setTimeDefaultsState(timeState);
 
         // State 4 means no preset button is lit, which happens when the user last touched a date
         // field. Only then are the two date texts used as the range.
-        if (OxyDataFilterBean.Defaults.getTimeDefaultsState() == 4) {  //自定义的时候
+        if (timeState == 4) {  //自定义的时候
             String startTime = startDateView.getText().toString();
             String endTime = endDateView.getText().toString();
             // The dates are plain "yyyy-MM-dd" strings, so comparing them as text gives date
@@ -190,6 +184,12 @@ public class OxyFilterDialog extends BaseFilterDialog {
             // getDaysBetwwen(0).
             OxyDataFilterBean.Defaults.setTimeDefaults(OxyDataFilterBean.Defaults.getDaysBetwwen(-1));   //一天之后
         }
+        OxyDataFilterBean.Defaults.setTimeDefaultsState(timeState);
+        // AI result codes are 1, 2 or 0, and -1 means no AI filter. At most one of the three views
+        // can be selected, because each toggle clears the other two.
+        OxyDataFilterBean.Defaults.setResultAi(aiResultOneView.isSelected() ? 1 : aiResultTwoView.isSelected() ? 2 : aiResultZeroView.isSelected() ? 0 : -1);
+        // Symptom codes are 0 or 1, and -1 means no filter. The two views exclude each other.
+        OxyDataFilterBean.Defaults.setSymptomDefaults(symptomZeroView.isSelected() ? 0 : symptomOneView.isSelected() ? 1 : -1);
 
         // selectedDeviceTypes is never cleared here, so each confirm appends to what earlier
         // confirms left in the list. Only reset empties it. The "all devices" entry adds its type
