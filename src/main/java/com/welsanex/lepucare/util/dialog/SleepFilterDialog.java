@@ -278,18 +278,13 @@ public class SleepFilterDialog extends BaseFilterDialog {
     }
 
     private void onConfirmClick(Activity activity, List<MyDevice> deviceList, MainActivity.UpdateCheckFragment fragCallback, View view) {
-        // Only one AI result can be selected, because each click handler clears the other two, so
-        // the chain order just maps that selection to 1, 2 or 0. With none selected, -1 is stored.
-        SleepDataFilterBean.Defaults.setResultAi( aiResultOne.isSelected() ?1 : aiResultTwo.isSelected() ?2 : aiResultZero.isSelected() ?0 :-1);
-        SleepDataFilterBean.Defaults.setSymptomDefaults(symptomNegative.isSelected() ?0 : symptomPositive.isSelected() ?1 :-1);
         // If no preset is selected, the custom range is in use. Days falls back to 7 and state to
         // 4, and state 4 takes the range from the date text instead.
         int days = timeAllOption.isSelected() ?0 : time7DaysOption.isSelected() ?7 : time30DaysOption.isSelected() ?30
                 : time365DaysOption.isSelected() ?365 :7;
         int timeStatus = timeAllOption.isSelected() ?0 : time7DaysOption.isSelected() ?1 :time30DaysOption.isSelected() ?2
                 : time365DaysOption.isSelected() ?3 :4;
-        SleepDataFilterBean.Defaults.setTimeDefaultsState(timeStatus);
-        if (SleepDataFilterBean.Defaults.getTimeDefaultsState() == 4) {//自定义时间段
+        if (timeStatus == 4) {//自定义时间段
             String start = startDate.getText().toString();
             String end = endDate.getText().toString();
             // The dates are compared as strings. This orders correctly only because both are
@@ -297,7 +292,7 @@ public class SleepFilterDialog extends BaseFilterDialog {
             boolean endDateError = end.compareTo(start) <= 0;
             if (endDateError) {
                 Toast.makeText(activity, activity.getString(R.string.end_date_error), Toast.LENGTH_LONG).show();
-                // Returning here keeps the dialog open, and the device selection is not saved.
+                // Returning here keeps the dialog open, and nothing is saved.
                 return;
             }
             SleepDataFilterBean.Defaults.setTimeStartTime(startDate.getText().toString());
@@ -308,6 +303,11 @@ public class SleepFilterDialog extends BaseFilterDialog {
             // tomorrow's date string instead.
             SleepDataFilterBean.Defaults.setTimeDefaults(SleepDataFilterBean.Defaults.getDaysBetween(-1));
         }
+        SleepDataFilterBean.Defaults.setTimeDefaultsState(timeStatus);
+        // Only one AI result can be selected, because each click handler clears the other two, so
+        // the chain order just maps that selection to 1, 2 or 0. With none selected, -1 is stored.
+        SleepDataFilterBean.Defaults.setResultAi( aiResultOne.isSelected() ?1 : aiResultTwo.isSelected() ?2 : aiResultZero.isSelected() ?0 :-1);
+        SleepDataFilterBean.Defaults.setSymptomDefaults(symptomNegative.isSelected() ?0 : symptomPositive.isSelected() ?1 :-1);
         // Types are appended to screenDeviceTypes without clearing it first, so repeated confirms
         // within one dialog add to the earlier entries. Selecting "All" contributes -99.
         for (int i = 0; i < deviceList.size(); i++) {
