@@ -165,8 +165,8 @@ public class TempFilterDialog extends BaseFilterDialog {
         }
         // Stored state codes differ from the day counts above: 0 today, 1 seven days, 2 thirty
         // days, 3 one year, 4 custom range; refreshViews reads these codes back.
-        TempDataFilterBean.Defaults.setTimeDefaultsState(todayOption.isSelected() ? 0 : weekOption.isSelected() ? 1 : monthOption.isSelected() ? 2 : yearOption.isSelected() ? 3 : 4);//0今天，1近7天，2近30天，3近一年，4自定义时间段
-        if (TempDataFilterBean.Defaults.getTimeDefaultsState() != 4) {
+        int timeDefaultsState = todayOption.isSelected() ? 0 : weekOption.isSelected() ? 1 : monthOption.isSelected() ? 2 : yearOption.isSelected() ? 3 : 4;//0今天，1近7天，2近30天，3近一年，4自定义时间段
+        if (timeDefaultsState != 4) {
             TempDataFilterBean.Defaults.setTimeStartTime(TempDataFilterBean.Defaults.getDaysBetwwen(timestate));
             TempDataFilterBean.Defaults.setTimeDefaults(TempDataFilterBean.Defaults.getDaysBetwwen(-1));//设置默认结束时间
         } else {
@@ -181,6 +181,7 @@ public class TempFilterDialog extends BaseFilterDialog {
             TempDataFilterBean.Defaults.setTimeStartTime(startDateText.getText().toString());
             TempDataFilterBean.Defaults.setTimeDefaults(endDateText.getText().toString());
         }
+        TempDataFilterBean.Defaults.setTimeDefaultsState(timeDefaultsState);
 
         // Types are appended to the list kept from earlier confirms, so repeated confirms can hold
         // duplicates; the "all devices" entry contributes -99.
