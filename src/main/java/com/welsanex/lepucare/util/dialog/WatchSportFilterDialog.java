@@ -148,12 +148,6 @@ public class WatchSportFilterDialog extends BaseFilterDialog {
     }
 
     private void onConfirmClick(Activity activity, List<MyDevice> watchSportDeviceList, final MainActivity.UpdateCheckFragment callback, View view) {
-        WatchSportDataFilterBean.Defaults.setResultAi(
-                aiResultOneOption.isSelected() ? 1 :
-                        aiResultTwoOption.isSelected() ? 2 :
-                                aiResultZeroOption.isSelected() ? 0 : -1);
-        WatchSportDataFilterBean.Defaults.setSymptomDefaults(
-                symptomZeroOption.isSelected() ? 0 : symptomOneOption.isSelected() ? 1 : -1);
         // Day offsets for each preset: today 0, week 7, month 30, year 365. The trailing 7 is used
         // only in the custom state, where startDay is ignored.
         int startDay = todayOption.isSelected() ? 0 :
@@ -162,22 +156,22 @@ public class WatchSportFilterDialog extends BaseFilterDialog {
                                 yearOption.isSelected() ? 365 : 7;
         // State codes are 0 today, 1 week, 2 month, 3 year, 4 custom. refreshViews maps them
         // back in the same order.
-        WatchSportDataFilterBean.Defaults.setTimeDefaultsState(todayOption.isSelected() ? 0 :
+        int timeState = todayOption.isSelected() ? 0 :
                 weekOption.isSelected() ? 1 :
                         monthOption.isSelected() ? 2 :
-                                yearOption.isSelected() ? 3 : 4);
+                                yearOption.isSelected() ? 3 : 4;
 
         // For a preset, the range ends at getDaysBetwwen(-1), the same offset convention used for
         // startDay but with a negative value. onResetClick writes tomorrowDateStr() instead.
-        if (WatchSportDataFilterBean.Defaults.getTimeDefaultsState() != 4) {
+        if (timeState != 4) {
             WatchSportDataFilterBean.Defaults.setTimeStartTime(WatchSportDataFilterBean.Defaults.getDaysBetwwen(startDay));
             WatchSportDataFilterBean.Defaults.setTimeDefaults(WatchSportDataFilterBean.Defaults.getDaysBetwwen(-1));
         } else {
             String startTime = startDateView.getText().toString();
             String endTime = endDateView.getText().toString();
             // The comparison is on the text strings. It matches date order only because both views
-            // hold "yyyy-MM-dd" text. Equal dates are rejected, and the dialog stays open with the
-            // other choices already saved.
+            // hold "yyyy-MM-dd" text. Equal dates are rejected, and the dialog stays open with
+            // nothing saved.
             if (endTime.compareTo(startTime) > 0) {
                 WatchSportDataFilterBean.Defaults.setTimeStartTime(startDateView.getText().toString());
                 WatchSportDataFilterBean.Defaults.setTimeDefaults(endDateView.getText().toString());
@@ -186,6 +180,13 @@ public class WatchSportFilterDialog extends BaseFilterDialog {
                 return;
             }
         }
+        WatchSportDataFilterBean.Defaults.setTimeDefaultsState(timeState);
+        WatchSportDataFilterBean.Defaults.setResultAi(
+                aiResultOneOption.isSelected() ? 1 :
+                        aiResultTwoOption.isSelected() ? 2 :
+                                aiResultZeroOption.isSelected() ? 0 : -1);
+        WatchSportDataFilterBean.Defaults.setSymptomDefaults(
+                symptomZeroOption.isSelected() ? 0 : symptomOneOption.isSelected() ? 1 : -1);
         // Types are appended without clearing the list first. Confirming more than once on the
         // same instance therefore adds duplicate entries. When "All" is selected, -99 is added,
         // which the build step reads as "all".
