@@ -33,7 +33,7 @@ class Er3UploadTask(
         ecgCustomBean.ecgPath = RecordUtil.ensureDirectory(Utils.getApp().applicationContext).absolutePath
         LogUtils.i("fileCreateTime======" + ecgCustomBean.fileCreateTime)
         // Marks the record as uploading before the transfer starts; only a failed path
-        // registration or a failed transfer clears the flag again.
+        // registration, one answered without data, or a failed transfer clears the flag again.
         RealmDataManager.updateEcgUploading(ecgCustomBean.fileCreateTime, true)
         viewModel.repo.uploadEr3CosRecord(ecgCustomBean, object : CosXmlResultListener {
             override fun onSuccess(request: CosXmlRequest?, result: CosXmlResult?) {
@@ -61,8 +61,13 @@ class Er3UploadTask(
                     // On success the server's file id, URL, original name and length type are
                     // written onto the record.
                     if (updateEcgUploadPathResult is Results.Success) {
+                        // A success without data clears the uploading flag.
+                        val response = updateEcgUploadPathResult.data.data ?: run {
+                            RealmDataManager.updateEcgUploading(ecgCustomBean.fileCreateTime, false)
+                            return@launch
+                        }
                         val convertToEcgResultDataBean: EcgResultDataBean =
-                            updateEcgUploadPathResult.data.data.convertToEcgResultDataBean()
+                            response.convertToEcgResultDataBean()
                         RealmDataManager.updateEcgUploadResult(
                             ecgCustomBean.fileCreateTime, convertToEcgResultDataBean.fileId, convertToEcgResultDataBean.fileUrl, convertToEcgResultDataBean.originalFileName,
                             convertToEcgResultDataBean.dataLengthType)
