@@ -71,8 +71,8 @@ class MemberSleepListFragment:Hilt_MemberSleepListFragment() {
         // A new trend fragment is created on every initView, and it is the one that receives
         // setServiceData.
         memberFatigueTrendFragment = MemberSleepTrendFragment()
-        val fragmentTransaction =activity?.supportFragmentManager?.beginTransaction()
-        fragmentTransaction?.add(
+        val fragmentTransaction =childFragmentManager.beginTransaction()
+        fragmentTransaction.replace(
             R.id.sleep_trend_ll,
             memberFatigueTrendFragment
         )
