@@ -1,11 +1,16 @@
 package me.jessyan.armscomponent.commonsdk.imgaEngine.Strategy;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
 import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.jess.arms.http.imageloader.BaseImageLoaderStrategy;
@@ -18,6 +23,9 @@ import com.jess.arms.utils.Preconditions;
 import me.jessyan.armscomponent.commonsdk.imgaEngine.config.CommonImageConfigImpl;
 
 import timber.log.Timber;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Turns a CommonImageConfigImpl into one Glide request and starts it into the target view.
@@ -61,15 +69,16 @@ public class CommonGlideImageLoaderStrategy implements BaseImageLoaderStrategy<C
             glideRequest.transition(options);
         }
         // Rounded corners and blur only apply when their radius is above zero.
+        List<Transformation<Bitmap>> transformations = new ArrayList<>();
         if (config.isRoundedCorners()) {
-            glideRequest.transform(new RoundedCorners(config.getRoundedRadius()));
+            transformations.add(new RoundedCorners(config.getRoundedRadius()));
         }
         if (config.isBlur()) {
             BlurTransformation blurTransformation = new BlurTransformation(config.getBlurRadius());
-            glideRequest.transform(blurTransformation);
+            transformations.add(blurTransformation);
         }
         if (config.getTransformation() != null) {
-            glideRequest.transform(config.getTransformation());
+            transformations.add(config.getTransformation());
         }
         // Glide keeps only the last placeholder set, so a nonzero resource id below replaces this
         // drawable.
@@ -92,9 +101,14 @@ public class CommonGlideImageLoaderStrategy implements BaseImageLoaderStrategy<C
         }
         if (config.isCenterCrop()) {
             glideRequest.centerCrop();
+            transformations.add(0, new CenterCrop());
         }
         if (config.isCircleCrop()) {
             glideRequest.circleCrop();
+            transformations.add(config.isCenterCrop() ? 1 : 0, new CircleCrop());
+        }
+        if (!transformations.isEmpty()) {
+            glideRequest.transform(new MultiTransformation<>(transformations));
         }
         if (config.getFormat() != null) {
             glideRequest.format(config.getFormat());
