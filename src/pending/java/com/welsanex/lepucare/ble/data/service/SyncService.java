@@ -431,6 +431,7 @@ public class SyncService extends Service {
                     // the stored row.
                     gpsData.saveOrUpdate("time=? and data_from=? and seq=?",""+gpsData.getTime(), mac, ""+gnssData.getSeq());
                     ProtoBufDataParsePersenter.finishGps(dateUtil.getYear(), dateUtil.getMonth(), dateUtil.getDay(), progress);
+                    gpsDate[0] = dateUtil.getYear(); gpsDate[1] = dateUtil.getMonth(); gpsDate[2] = dateUtil.getDay();
                     // when get gps data , post delayed 5s to stop sync80
                     mHandler.removeCallbacks(sync80Timeout);
                     mHandler.postDelayed(sync80Timeout, 5000);
@@ -589,8 +590,7 @@ public class SyncService extends Service {
         @Override
         public void run() {
             EventBus.getDefault().post(new Event("com.melsavia.app.BleConnectPPG"));
-            // gpsDate is never changed in this class, so this call always passes 0 for the year,
-            // month and day.
+            // gpsDate holds the year, month and day of the last GPS packet synced.
             ProtoBufDataParsePersenter.writeMtkGps2TB(SPUtils.getInstance(Const.SP_NAME).getString("com.melsavia.app.ACTION_DEVICE_NAME"), gpsDate[0], gpsDate[1], gpsDate[2], true);
             ProtoBufDataParsePersenter.dispBp();
             ProtoBufDataParsePersenter.clearTime();
