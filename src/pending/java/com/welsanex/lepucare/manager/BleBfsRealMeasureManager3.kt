@@ -387,7 +387,7 @@ object BleBfsRealMeasureManager3 : VTDeviceManager.VTDeviceManagerListener {
 
                 override fun onDenied() {
                 }
-            })
+            }).request()
     }
 
     /**
@@ -432,7 +432,7 @@ object BleBfsRealMeasureManager3 : VTDeviceManager.VTDeviceManagerListener {
             val device: BluetoothDevice = result.device
             val tempDeviceAddress = device.address
             checkWeightIsActivity(
-                result.scanRecord!!,
+                result.scanRecord,
                 result.scanRecord?.deviceName,
                 tempDeviceAddress
             )
@@ -511,9 +511,9 @@ object BleBfsRealMeasureManager3 : VTDeviceManager.VTDeviceManagerListener {
 
 
     private fun realSetScaleDataListener(device: VTDevice) {
-        // The stored address comes from toString() of the device object, while the comparison
-        // above uses its address field.
-        mBleDeviceAddress = device.s().toString()
+        // The stored address comes from the device's address field, the same one the comparison
+        // above uses.
+        mBleDeviceAddress = device.s().address
         mDevice = device as VTDeviceScale
         mDevice?.W(listener)
     }
