@@ -207,7 +207,7 @@ object BleBfsRealMeasureManager4 : VTDeviceManager.VTDeviceManagerListener {
     // 真实设置数据监听
     private fun realSetScaleDataListener(it:VTDevice){
         // The device's MAC is stored here so later callbacks only bind to this same scale.
-        mBleDeviceAddress = it.s().toString()
+        mBleDeviceAddress = it.s().address
         mDevice = it as VTDeviceScale
         mDevice?.W(listener)
     }
@@ -331,7 +331,7 @@ object BleBfsRealMeasureManager4 : VTDeviceManager.VTDeviceManagerListener {
             if (bleBfsDeviceName() == name) {
                 // With no bound MAC yet, any device with the scale's name triggers an SDK scan
                 // immediately instead of waiting for a weight change.
-                if (StringUtils.isEmpty(mBleDeviceAddress)){
+                if (StringUtils.isEmpty(mBleDeviceAddress) && mBleInited){
                     LogUtils.i("没有设置当前的Mac地址,停止APP扫描，直接启动SDK扫描")
                     stopAppLoopScanDevice()
                     startMeasure()
@@ -516,8 +516,8 @@ object BleBfsRealMeasureManager4 : VTDeviceManager.VTDeviceManagerListener {
                     // App scanning is stopped before the SDK scan starts, so both scanners never
                     // run at once.
                     stopAppLoopScanDevice()
-                    currentScanStatus = 2
                     startMeasure()
+                    currentScanStatus = 2
                 }
                 lastWeight = weightValue
             }
@@ -645,7 +645,7 @@ object BleBfsRealMeasureManager4 : VTDeviceManager.VTDeviceManagerListener {
     }
 
     fun unBindBleBfsDevice() {
-        BleBfsRealMeasureManager.stopScanBleBfsDevice()
+        stopScanBleBfsDevice()
         SPTool.setBleBfsAddress("")
         SPTool.setBleBfsName("")
     }
