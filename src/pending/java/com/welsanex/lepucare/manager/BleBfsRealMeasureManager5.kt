@@ -234,9 +234,8 @@ object BleBfsRealMeasureManager5 : VTDeviceManager.VTDeviceManagerListener {
                     isFind = true
                 }
             } else {
-                // Only the address of the most recent scan result is checked, whatever device sent
-                // it. A period counts as found only if that latest result came from the bound
-                // scale.
+                // Any scan result from the bound scale during the period marks it as found. The
+                // address of the most recent scan result is also checked here.
                 if (!StringUtils.isEmpty(mDeviceAddress)) {
                     if (mDeviceAddress?.equals(mBleDeviceAddress) == true) {
                         localFind = true
@@ -342,6 +341,9 @@ object BleBfsRealMeasureManager5 : VTDeviceManager.VTDeviceManagerListener {
 
     private fun countDownTimer(deviceAddress: String?) {
         mDeviceAddress = deviceAddress
+        if (!StringUtils.isEmpty(deviceAddress) && deviceAddress == mBleDeviceAddress) {
+            localFind = true
+        }
     }
 
     /**
