@@ -388,7 +388,7 @@ public class Er1HealthFragment extends Er1BaseHealthFragment implements OnBleCon
                         .content(R.string.txt_info)
                         .negativeText(R.string.txt_check_new_record)
                         .positiveText(R.string.dialog_cancel)
-                        .onPositive((dialog, which) -> {
+                        .onNegative((dialog, which) -> {
                             handler.post(checkRunnable);
                         })
                         .show();
@@ -407,7 +407,11 @@ public class Er1HealthFragment extends Er1BaseHealthFragment implements OnBleCon
     }
 
     public void scanDevices() {
-        ER1BleUtil.getInstance().getService().scan(new OnDeviceScanResult() {
+        DuoekBleService service = ER1BleUtil.getInstance().getService();
+        if (service == null) {
+            return;
+        }
+        service.scan(new OnDeviceScanResult() {
             @Override
             public void onScanResult(ScanResult result) {
                 String name = result.getBleDevice().getName();
@@ -440,6 +444,9 @@ public class Er1HealthFragment extends Er1BaseHealthFragment implements OnBleCon
      * calls ER1BluetoothUtil.onScanTick until stopTimerAndScan disposes it.
      */
     private void startTimer() {
+        if (timerObserver != null) {
+            timerObserver.dispose();
+        }
         timerObserver = createTimerObserver();
         Observable.interval(1L, TimeUnit.SECONDS, Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -477,6 +484,9 @@ public class Er1HealthFragment extends Er1BaseHealthFragment implements OnBleCon
             mContext.unregisterReceiver(usbReceiver);
         } catch (Exception e) {
             LogUtils.e(e);
+        }
+        if (timerObserver != null) {
+            timerObserver.dispose();
         }
         closeUsbDevice();
     }
@@ -746,9 +756,9 @@ public class Er1HealthFragment extends Er1BaseHealthFragment implements OnBleCon
 
     @Override
     public int getStatusIcon(int status) {
-        int[] iconList = new int[]{R.drawable.ic_er1_home_status_disconnect,
+        int[] iconList = new int[]{R.drawable.ic_er1_home_status_connect,
                 R.drawable.ic_er1_home_status_updating,
-                R.drawable.ic_er1_home_status_connect};
+                R.drawable.ic_er1_home_status_disconnect};
         // status is 1-based, as returned by getDeviceStatus: 1 picks the first icon and 3 the
         // last; any value outside 1..3 throws.
         return iconList[status - 1];
