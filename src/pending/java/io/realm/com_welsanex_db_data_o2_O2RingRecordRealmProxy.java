@@ -1917,9 +1917,9 @@ public class com_welsanex_db_data_o2_O2RingRecordRealmProxy extends O2RingRecord
             if (cachedDeviceInfo != null) {
                 realmObjectCopy.realmSet$deviceInfo(cachedDeviceInfo);
             } else {
-                // The linked O2DeviceInfo is copied with copy, not copyOrUpdate, and is passed the
+                // The linked O2DeviceInfo goes through copyOrUpdate and is passed the
                 // same update flag and cache.
-                realmObjectCopy.realmSet$deviceInfo(com_welsanex_db_data_o2_O2DeviceInfoRealmProxy.copy(realm, (com_welsanex_db_data_o2_O2DeviceInfoRealmProxy.O2DeviceInfoColumnInfo) realm.u().e(O2DeviceInfo.class), deviceInfoObj, update, cache, flags));
+                realmObjectCopy.realmSet$deviceInfo(com_welsanex_db_data_o2_O2DeviceInfoRealmProxy.copyOrUpdate(realm, (com_welsanex_db_data_o2_O2DeviceInfoRealmProxy.O2DeviceInfoColumnInfo) realm.u().e(O2DeviceInfo.class), deviceInfoObj, update, cache, flags));
             }
         }
 
@@ -2586,9 +2586,9 @@ public class com_welsanex_db_data_o2_O2RingRecordRealmProxy extends O2RingRecord
             if (cachedDeviceInfo != null) {
                 builder.E(columnInfo.deviceInfoIndex, cachedDeviceInfo);
             } else {
-                // A linked object not yet in the cache is copied with update forced to true,
+                // A linked object not yet in the cache goes through copyOrUpdate with update forced to true,
                 // whatever flag the parent was called with.
-                builder.E(columnInfo.deviceInfoIndex, com_welsanex_db_data_o2_O2DeviceInfoRealmProxy.copy(realm, (com_welsanex_db_data_o2_O2DeviceInfoRealmProxy.O2DeviceInfoColumnInfo) realm.u().e(O2DeviceInfo.class), deviceInfoObj, true, cache, flags));
+                builder.E(columnInfo.deviceInfoIndex, com_welsanex_db_data_o2_O2DeviceInfoRealmProxy.copyOrUpdate(realm, (com_welsanex_db_data_o2_O2DeviceInfoRealmProxy.O2DeviceInfoColumnInfo) realm.u().e(O2DeviceInfo.class), deviceInfoObj, true, cache, flags));
             }
         }
 
