@@ -385,7 +385,7 @@ object BleBfsRealMeasureManager5 : VTDeviceManager.VTDeviceManagerListener {
     }
 
     private fun realSetScaleDataListener(vtDevice: VTDevice) {
-        mBleDeviceAddress = vtDevice.s().toString()
+        mBleDeviceAddress = vtDevice.s().address
         mDevice = vtDevice as VTDeviceScale
         mDevice?.W(listener)
     }
