@@ -160,8 +160,8 @@ object BleBfsRealMeasureManager3 : VTDeviceManager.VTDeviceManagerListener {
                     isFind = true
                 }
             } else {
-                // Outside the standing state, the scale counts as present only when the last
-                // scanned address is non-empty and equals the SDK device address.
+                // Any scan result from the bound scale during the round marks it as found. The
+                // last scanned address is also checked here.
                 if (!StringUtils.isEmpty(mDeviceAddress) && mDeviceAddress == mBleDeviceAddress) {
                     localFind = true
                     isFind = true
@@ -487,6 +487,9 @@ object BleBfsRealMeasureManager3 : VTDeviceManager.VTDeviceManagerListener {
      */
     private fun countDownTimer(deviceAddress: String) {
         mDeviceAddress = deviceAddress
+        if (!StringUtils.isEmpty(deviceAddress) && deviceAddress == mBleDeviceAddress) {
+            localFind = true
+        }
     }
 
 
