@@ -182,8 +182,10 @@ public class HomeActivity extends BaseActivity implements
             .findFirst());
     mBleService = ER1BleUtil.getInstance().getService();
     // 设置蓝牙连接状态的改变的回调
-    mBleService.setConnectSateChangeListener(this);
-    mBleService.connectToCurrentDevice();
+    if (mBleService != null) {
+      mBleService.setConnectSateChangeListener(this);
+      mBleService.connectToCurrentDevice();
+    }
     LogUtil.d("EventBus==register HomeActivity");
     if (!EventBus.getDefault().isRegistered(this)) {
       EventBus.getDefault().register(this);
