@@ -170,8 +170,10 @@ public class DashboardEr2Activity extends BaseActivity implements OnBleConnectSt
         this.mBleService = ER1BleUtil.getInstance().getService();
         // The listener is set before connect() so the onConnected and onDisconnected callbacks are
         // not missed.
-        this.mBleService.setConnectSateChangeListener(this);
-        this.mBleService.connectToCurrentDevice();
+        if (this.mBleService != null) {
+            this.mBleService.setConnectSateChangeListener(this);
+            this.mBleService.connectToCurrentDevice();
+        }
         LogUtil.d("EventBus==register DashboardEr2");
         // The check avoids a double registration, which EventBus rejects with an exception.
         if (!EventBus.getDefault().isRegistered(this)) {
