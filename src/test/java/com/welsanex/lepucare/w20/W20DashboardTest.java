@@ -213,10 +213,7 @@ public class W20DashboardTest {
         realm.close();
         View board = dashboard();
         board.findViewById(R.id.tv_spo2_value).performClick();
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        com.welsanex.lepucare.mvvm.ui.W20DetailActivity detail =
-                Robolectric.buildActivity(com.welsanex.lepucare.mvvm.ui.W20DetailActivity.class, next[0]).setup().get();
+        com.welsanex.lepucare.mvvm.ui.W20DetailActivity detail = openedDetail();
         TextView avg = detail.findViewById(R.id.avg_oxy);
         waitUntil(() -> avg != null && "95%".contentEquals(avg.getText()));
         assertEquals("93%-97%", ((TextView) detail.findViewById(R.id.range_oxy)).getText().toString());
@@ -241,10 +238,7 @@ public class W20DashboardTest {
         realm.close();
         View board = dashboard();
         board.findViewById(R.id.step_count_tv).performClick();
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        com.welsanex.lepucare.mvvm.ui.W20DetailActivity detail =
-                Robolectric.buildActivity(com.welsanex.lepucare.mvvm.ui.W20DetailActivity.class, next[0]).setup().get();
+        com.welsanex.lepucare.mvvm.ui.W20DetailActivity detail = openedDetail();
         TextView steps = detail.findViewById(R.id.step_number);
         waitUntil(() -> steps != null && "1431步".contentEquals(steps.getText()));
         assertEquals(today, ((TextView) detail.findViewById(R.id.date)).getText().toString());
@@ -268,10 +262,7 @@ public class W20DashboardTest {
         assertEquals("07:00-07:30", ((TextView) row.findViewById(R.id.tvSportTime)).getText().toString());
         assertEquals("00:30:00", ((TextView) row.findViewById(R.id.tvActivityHour)).getText().toString());
         row.performClick();
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        com.welsanex.lepucare.mvvm.ui.W20DetailActivity detail =
-                Robolectric.buildActivity(com.welsanex.lepucare.mvvm.ui.W20DetailActivity.class, next[0]).setup().get();
+        com.welsanex.lepucare.mvvm.ui.W20DetailActivity detail = openedDetail();
         TextView total = detail.findViewById(R.id.duration_total);
         waitUntil(() -> total != null && "0:30:00".contentEquals(total.getText()));
         assertEquals(day, ((TextView) detail.findViewById(R.id.date)).getText().toString());
@@ -295,10 +286,7 @@ public class W20DashboardTest {
         rows[0].measure(0, 0);
         rows[0].layout(0, 0, 1080, 2000);
         rows[0].findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        com.welsanex.lepucare.mvvm.ui.W20DetailActivity detail =
-                Robolectric.buildActivity(com.welsanex.lepucare.mvvm.ui.W20DetailActivity.class, next[0]).setup().get();
+        com.welsanex.lepucare.mvvm.ui.W20DetailActivity detail = openedDetail();
         TextView total = detail.findViewById(R.id.duration_total);
         waitUntil(() -> total != null && "0:30:00".contentEquals(total.getText()));
         assertEquals("3 公里", ((TextView) detail.findViewById(R.id.cl_value_5)).getText().toString());
@@ -329,10 +317,7 @@ public class W20DashboardTest {
         assertEquals("3150 步", ((TextView) row.findViewById(R.id.tvTotalSteps)).getText().toString());
         assertEquals("2.22 公里", ((TextView) row.findViewById(R.id.customItemDistance)).getText().toString()); // 2,220 m
         row.performClick();
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        com.welsanex.lepucare.mvvm.ui.W20DetailActivity detail =
-                Robolectric.buildActivity(com.welsanex.lepucare.mvvm.ui.W20DetailActivity.class, next[0]).setup().get();
+        com.welsanex.lepucare.mvvm.ui.W20DetailActivity detail = openedDetail();
         TextView steps = detail.findViewById(R.id.step_number);
         waitUntil(() -> steps != null && "3150步".contentEquals(steps.getText()));
         assertEquals(day, ((TextView) detail.findViewById(R.id.date)).getText().toString());
@@ -347,6 +332,13 @@ public class W20DashboardTest {
             return at[0] >= 0;
         });
         tabs.getTabAt(at[0]).select();
+    }
+
+    /** The detail screen that the last click started. */
+    private static com.welsanex.lepucare.mvvm.ui.W20DetailActivity openedDetail() {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return Robolectric.buildActivity(com.welsanex.lepucare.mvvm.ui.W20DetailActivity.class, next[0]).setup().get();
     }
 
     private static View dashboard() {
