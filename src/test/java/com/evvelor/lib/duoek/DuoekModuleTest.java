@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J171: the DuoEK module's own screens, started directly (nothing in the app opens them). */
+/** The DuoEK module's own screens, started directly (nothing in the app opens them). */
 @RunWith(RobolectricTestRunner.class)
 public class DuoekModuleTest {
     @Before

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J169: a doctor's prescription reaches the user as a drug card (the native card home that shows it is not in the
+ * A doctor's prescription reaches the user as a drug card (the native card home that shows it is not in the
  * build, so the test plays the card); the user gives the real name it asks for, agrees to buy, confirms the drug
  * count, and the Ele shop opens in the SDK's browser with the order's drugs.
  */

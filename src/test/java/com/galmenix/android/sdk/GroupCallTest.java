@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J167 in a group: from the message home's call dialog the user asks a family member with an account of their own
+ * In a group: from the message home's call dialog the user asks a family member with an account of their own
  * to listen in; the server creates the call, the group call screen shows the doctor and the member waiting, and the
  * media engine (the TRTC stand-in, which can't connect here) ends it.
  */

@@ -53,7 +53,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * J167 inbound: a doctor invites the logged-in user into a group call by an IM message or over NIM signalling (the
+ * Inbound: a doctor invites the logged-in user into a group call by an IM message or over NIM signalling (the
  * IM and NIM stand-ins play the doctor's side); the SDK looks the order up on the server and opens the group call
  * screen; an invitation while a call runs is refused busy.
  */

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J168: from the message home's real-name tip, the user verifies the real name the consultation needs. */
+/** From the message home's real-name tip, the user verifies the real name the consultation needs. */
 @RunWith(RobolectricTestRunner.class)
 public class RealNameTest {
     private VideoDoctorHandler.HhUser agent;

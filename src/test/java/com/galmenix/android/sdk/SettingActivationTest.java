@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J170: in the video doctor's settings, opened from the message home's menu, the user activates a membership code. */
+/** In the video doctor's settings, opened from the message home's menu, the user activates a membership code. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivationTest {
     private VideoDoctorHandler.HhUser agent;

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J167: the message home's call button calls a doctor for the user: the server creates the call, the call screen
+ * The message home's call button calls a doctor for the user: the server creates the call, the call screen
  * shows the doctor while calling, and the media engine (the TRTC stand-in, which can't connect here) ends it.
  */
 @RunWith(RobolectricTestRunner.class)

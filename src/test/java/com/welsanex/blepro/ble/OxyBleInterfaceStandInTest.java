@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The SDK's own scan, Nordic link and oximeter protocol against a stand-in O2Ring (J67-J69). */
+/** The SDK's own scan, Nordic link and oximeter protocol against a stand-in O2Ring. */
 @RunWith(RobolectricTestRunner.class)
 public class OxyBleInterfaceStandInTest {
     private static final int O2RING = 4;
