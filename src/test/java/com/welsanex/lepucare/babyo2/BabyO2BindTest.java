@@ -53,7 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** J76: binding a Baby O2 S2 (model 65) from its scan page, against the Baby O2 stand-in. */
+/** Binding a Baby O2 S2 (model 65) from its scan page, against the Baby O2 stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BabyO2BindTest {
     private static final String NAME = "BabyO2 1013", MAC = "C4:7E:2B:13:10:13", SN = "2303A1013";

@@ -53,7 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** The Baby O2 monitors (Baby O2, model 13; Baby O2 S2, model 65) against their stand-in: J77-J79. */
+/** The Baby O2 monitors (Baby O2, model 13; Baby O2 S2, model 65) against their stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BabyO2Test {
     private static final String NAME = "BabyO2 1013", MAC = "C4:7E:2B:13:10:13", SN = "2303A1013";
@@ -104,7 +104,7 @@ public class BabyO2Test {
         assertTrue(dashboard.isShowRtWarningDialog());
     }
 
-    /** J78: the monitor's SpO2 alarm threshold, from the main screen's device settings. */
+    /** The monitor's SpO2 alarm threshold, from the main screen's device settings. */
     @Test
     public void spo2ThresholdFromTheDeviceSettingsReachesTheMonitor() {
         MainActivity home = mainWithBoundBabyO2(97, 128);

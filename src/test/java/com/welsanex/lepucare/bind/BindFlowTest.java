@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
-/** J36, J37: "add device" on the main screen, a category and a model, then the model's scan and bind. */
+/** "add device" on the main screen, a category and a model, then the model's scan and bind. */
 @RunWith(RobolectricTestRunner.class)
 public class BindFlowTest {
     @BeforeClass

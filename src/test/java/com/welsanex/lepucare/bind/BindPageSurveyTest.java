@@ -41,7 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * J36: every product the bind chooser lists opens its bind page, which lays out and draws at a phone's size. Setting
+ * Every product the bind chooser lists opens its bind page, which lays out and draws at a phone's size. Setting
  * survey.screens names a folder for a picture of each page (with -Drobolectric.graphicsMode=NATIVE to see them).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J55: the DuoEK scan screen pairs the DuoEK in pairing mode (DuoEK/ER2 stand-in) and binds it. */
+/** The DuoEK scan screen pairs the DuoEK in pairing mode (DuoEK/ER2 stand-in) and binds it. */
 @RunWith(RobolectricTestRunner.class)
 public class DuoekBindTest {
     private static int accounts;

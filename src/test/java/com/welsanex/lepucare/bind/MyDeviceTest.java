@@ -42,7 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** J40 and J41: My devices, the bind-type chooser it opens, switching the current device and unbinding. */
+/** My devices, the bind-type chooser it opens, switching the current device and unbinding. */
 @RunWith(RobolectricTestRunner.class)
 public class MyDeviceTest {
     private static int accounts;

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J38: "scan" on the main screen (J58: the Cor-Patch bind screen); the camera sees the code on a device's label (a preview frame handed to the scanner view); the device is bound. */
+/** "scan" on the main screen (also the Cor-Patch bind screen); the camera sees the code on a device's label (a preview frame handed to the scanner view); the device is bound. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanCodeBindTest {
     @BeforeClass
@@ -91,7 +91,7 @@ public class ScanCodeBindTest {
         assertTrue(acc.devices.isEmpty());
     }
 
-    /** J44: a smart measuring device's code (not a watch, holter or Cor-Patch code) scanned on the main screen's scan is bound through the server, which credits the account. */
+    /** A smart measuring device's code (not a watch, holter or Cor-Patch code) scanned on the main screen's scan is bound through the server, which credits the account. */
     @Test
     public void aMeasuringDevicesCodeIsBoundToTheAccount() throws Exception {
         Store.Account acc = signIn("13500000006");
@@ -104,7 +104,7 @@ public class ScanCodeBindTest {
         assertEquals(30, acc.balance, 0.001);
     }
 
-    /** J58: the Cor-Patch bind screen (the model chooser's Cor-Patch) reads the patch's 12-digit serial and binds it. */
+    /** The Cor-Patch bind screen (the model chooser's Cor-Patch) reads the patch's 12-digit serial and binds it. */
     @Test
     public void theCorPatchSerialCodeBindsIt() throws Exception {
         Store.Account acc = signIn("13500000003");
@@ -120,7 +120,7 @@ public class ScanCodeBindTest {
         assertEquals(24, SPTool.getZxType());
     }
 
-    /** J60: with the Cor-Patch as the current device, the main screen's device settings open its info screen. */
+    /** With the Cor-Patch as the current device, the main screen's device settings open its info screen. */
     @Test
     public void theMainScreensDeviceSettingsShowTheBoundCorPatch() {
         Store.Account acc = signIn("13500000005");
@@ -133,7 +133,7 @@ public class ScanCodeBindTest {
         assertEquals("Cor-Patch", ((TextView) info.findViewById(R.id.tv_device_name)).getText().toString());
     }
 
-    /** J63: "add device", ECG, TH12 opens the Holter's bind screen; the code on its label binds it, and "done" opens the main screen. */
+    /** "add device", ECG, TH12 opens the Holter's bind screen; the code on its label binds it, and "done" opens the main screen. */
     @Test
     public void theChoosersTh12BindScreenBindsTheHolterByItsCode() throws Exception {
         Store.Account acc = signIn("13500000007");

@@ -48,7 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J80/J81: binding a BP monitor from its scan page (as the product chooser opens it), then its Wi-Fi setup. */
+/** Binding a BP monitor from its scan page (as the product chooser opens it), then its Wi-Fi setup. */
 @RunWith(RobolectricTestRunner.class)
 public class BpBindTest {
     private static final int[] MODELS = {17, 19, 23, 52, 136, 137, 155, 177};

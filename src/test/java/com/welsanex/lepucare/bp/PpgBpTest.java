@@ -64,7 +64,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J89-J92: the cuffless (PPG) blood pressure card of the O2Ring's dashboard, its consent form and the display sample. */
+/** The cuffless (PPG) blood pressure card of the O2Ring's dashboard, its consent form and the display sample. */
 @RunWith(RobolectricTestRunner.class)
 public class PpgBpTest {
     private static final String NAME = "O2Ring 2691", MAC = "C4:7E:2B:10:26:91", SN = "2691AB12";

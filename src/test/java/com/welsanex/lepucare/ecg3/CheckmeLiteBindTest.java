@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J66: binding a Checkme Lite from "add device" (the scan screen for type 33, through the app's PulsebitBleInterface). */
+/** Binding a Checkme Lite from "add device" (the scan screen for type 33, through the app's PulsebitBleInterface). */
 @RunWith(RobolectricTestRunner.class)
 public class CheckmeLiteBindTest {
     @BeforeClass

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J66: the Data tab's download takes a bound Checkme Lite's recordings (file list, then each file) into the app and uploads them. */
+/** The Data tab's download takes a bound Checkme Lite's recordings (file list, then each file) into the app and uploads them. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckmeLiteDownloadTest {
     @BeforeClass

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J66: a bound Checkme Lite on the main screen: its dashboard shows it connected; its settings show its firmware and serial number and unbind it. */
+/** A bound Checkme Lite on the main screen: its dashboard shows it connected; its settings show its firmware and serial number and unbind it. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckmeLiteSettingsTest {
     @BeforeClass

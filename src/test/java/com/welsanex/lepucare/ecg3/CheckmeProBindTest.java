@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J64: binding a Checkme Pro from "add device" (the scan screen for type 47, through the app's CheckmeLpBleInterface). */
+/** Binding a Checkme Pro from "add device" (the scan screen for type 47, through the app's CheckmeLpBleInterface). */
 @RunWith(RobolectricTestRunner.class)
 public class CheckmeProBindTest {
     @BeforeClass

@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J64: the main screen with a bound Checkme Pro reconnects it; its dashboard shows the live HR, SpO2 and ECG wave and records the ECG. */
+/** The main screen with a bound Checkme Pro reconnects it; its dashboard shows the live HR, SpO2 and ECG wave and records the ECG. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckmeProLiveTest {
     static final String NAME = "CheckmeLP 1611", MAC = "D4:16:10:00:16:11", SN = "2207C1611";

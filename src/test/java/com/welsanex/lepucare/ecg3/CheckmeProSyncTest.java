@@ -44,7 +44,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J64's sync: the Data tab's download reads a bound Checkme Pro's record list and its ECG recordings into the app. */
+/** The sync: the Data tab's download reads a bound Checkme Pro's record list and its ECG recordings into the app. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckmeProSyncTest {
     static final String NAME = "CheckmeLP 1612", MAC = "D4:16:10:00:16:12", SN = "2207C1612";

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J62: binding an ER3 12-lead recorder from "add device" (the scan screen for type 35, the ER3 stand-in in reach). */
+/** Binding an ER3 12-lead recorder from "add device" (the scan screen for type 35, the ER3 stand-in in reach). */
 @RunWith(RobolectricTestRunner.class)
 public class Er3BindTest {
     @BeforeClass

@@ -55,7 +55,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
-/** J62: the main screen with a bound ER3 (the ER3 stand-in answering the app's own BLE code): live 12-lead ECG and HR. */
+/** The main screen with a bound ER3 (the ER3 stand-in answering the app's own BLE code): live 12-lead ECG and HR. */
 @RunWith(RobolectricTestRunner.class)
 // The dashboard times a recording by the wall clock: its package runs on the phone's clock that the test moves on.
 @Config(instrumentedPackages = "com.welsanex.lepucare.mvp.ui.fragment")
@@ -177,7 +177,7 @@ public class Er3LiveTest {
         assertTrue(r.get("ecgTime").getAsInt() >= 39);
     }
 
-    /** J48: a sent record deleted from the Data tab's list (long press, confirm) is deleted on the server and leaves the list. */
+    /** A sent record deleted from the Data tab's list (long press, confirm) is deleted on the server and leaves the list. */
     @Test
     public void aSentRecordDeletedFromTheListIsDeletedOnTheServer() {
         RecyclerView rv = sendTheRecordingFromTheDataTab();

@@ -38,7 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J62's settings: the main screen's device settings with a bound ER3 show its firmware, reset it and unbind it. */
+/** The settings: the main screen's device settings with a bound ER3 show its firmware, reset it and unbind it. */
 @RunWith(RobolectricTestRunner.class)
 public class Er3SettingsTest {
     static final String NAME = "Lepod 0963", MAC = "D3:96:45:09:63:01", SN = "2301B0963";

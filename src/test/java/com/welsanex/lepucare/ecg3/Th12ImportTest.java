@@ -46,7 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J63: a bound TH12 Holter's recording imported over USB from the Data tab's download button (the Holter at the USB boundary). */
+/** A bound TH12 Holter's recording imported over USB from the Data tab's download button (the Holter at the USB boundary). */
 @RunWith(RobolectricTestRunner.class)
 public class Th12ImportTest {
     private static int accounts;
@@ -121,7 +121,7 @@ public class Th12ImportTest {
         assertEquals(1, Constant.getRealm().where(TH12Record.class).count());
     }
 
-    /** J63's unbind: the title bar's device settings open the Holter's settings, whose unbind, once confirmed, unbinds it. */
+    /** The unbind: the title bar's device settings open the Holter's settings, whose unbind, once confirmed, unbinds it. */
     @Test
     public void theHoltersSettingsUnbindIt() {
         main.findViewById(R.id.id_11cc).performClick();

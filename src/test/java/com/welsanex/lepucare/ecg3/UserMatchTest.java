@@ -40,7 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J65: the Checkme's two users matched to family members, from the Checkme's device settings. */
+/** The Checkme's two users matched to family members, from the Checkme's device settings. */
 @RunWith(RobolectricTestRunner.class)
 public class UserMatchTest {
     private static int accounts;

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-/** J163 error path: the ER1 firmware update screen, as the main screen opens it after the update check. */
+/** Error path: the ER1 firmware update screen, as the main screen opens it after the update check. */
 @RunWith(RobolectricTestRunner.class)
 public class DfuActivityTest {
     @BeforeClass

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J43: binding an ER1 patch from "add device" (the scan screen for type 3, the ER1 stand-in in reach). */
+/** Binding an ER1 patch from "add device" (the scan screen for type 3, the ER1 stand-in in reach). */
 @RunWith(RobolectricTestRunner.class)
 public class Er1BindTest {
     @BeforeClass

@@ -17,10 +17,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J49: an ER1 record opened from the Data tab. */
+/** An ER1 record opened from the Data tab. */
 @RunWith(RobolectricTestRunner.class)
 public class Er1DetailTest extends Er1RecordTestBase {
-    /** J49: the ER1 row's ECG link opens the record's detail, which draws the downloaded recording's wave. */
+    /** The ER1 row's ECG link opens the record's detail, which draws the downloaded recording's wave. */
     @Test
     public void theRowsEcgLinkOpensTheRecordsWave() {
         RecyclerView rv = downloadAndUpload();

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Downloading an ER1 patch's recordings and marks over BLE from the main screen's Data tab (J46), listed there (J48). */
+/** Downloading an ER1 patch's recordings and marks over BLE from the main screen's Data tab, listed there. */
 @RunWith(RobolectricTestRunner.class)
 public class Er1DownloadTest extends Er1RecordTestBase {
     @Test

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
-/** J163: the ER1's device page offers the server's newer release; the update screen sends it to the patch by Nordic DFU. */
+/** The ER1's device page offers the server's newer release; the update screen sends it to the patch by Nordic DFU. */
 @RunWith(RobolectricTestRunner.class)
 public class Er1FirmwareUpdateTest {
     static final String NAME = "ER1 0163", MAC = "D2:11:45:01:63:01", SN = "2108A01630";
@@ -86,7 +86,7 @@ public class Er1FirmwareUpdateTest {
         BindDeviceUtils.currentDevice = null;
     }
 
-    /** J163: a newer release on the server is offered on the device page; its update sends it to the patch by DFU. */
+    /** A newer release on the server is offered on the device page; its update sends it to the patch by DFU. */
     @Test
     public void aNewerReleaseIsOfferedOnTheDevicePageAndSentToThePatch() throws IOException, ReflectiveOperationException {
         byte[] app = new byte[40 * 1024 + 36];  // a real size: ten full data objects of the bootloader and a part of one

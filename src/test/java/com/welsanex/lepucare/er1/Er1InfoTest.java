@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J53: the ER1's device page, opened from the main screen's device button with the patch connected. */
+/** The ER1's device page, opened from the main screen's device button with the patch connected. */
 @RunWith(RobolectricTestRunner.class)
 public class Er1InfoTest {
     static final String NAME = "ER1 0853", MAC = "D2:11:45:08:53:01", SN = "2108A08530";

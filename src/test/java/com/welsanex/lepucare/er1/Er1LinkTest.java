@@ -117,7 +117,7 @@ public class Er1LinkTest {
     }
 
     /**
-     * J52: on the heart-rate alert page (opened from the patch's info page) a new upper limit is picked and the patch
+     * On the heart-rate alert page (opened from the patch's info page) a new upper limit is picked and the patch
      * keeps it; an upper limit at or below the lower one is refused and nothing is sent.
      */
     @Test
@@ -152,7 +152,7 @@ public class Er1LinkTest {
         return binding;
     }
 
-    /** J52: with the patch's lower limit at 100 (kept from its config), picking only a new upper limit leaves it at 100. */
+    /** With the patch's lower limit at 100 (kept from its config), picking only a new upper limit leaves it at 100. */
     @Test
     public void aNewUpperLimitKeepsThePatchsLowerLimit() {
         Er1Config config = new Er1Config();

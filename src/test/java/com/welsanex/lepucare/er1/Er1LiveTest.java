@@ -44,7 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** The main screen with a bound ER1 patch (the ER1 stand-in answering the app's own BLE code): live ECG and HR (J45). */
+/** The main screen with a bound ER1 patch (the ER1 stand-in answering the app's own BLE code): live ECG and HR. */
 @RunWith(RobolectricTestRunner.class)
 public class Er1LiveTest {
     static final String NAME = "ER1 0832", MAC = "D2:11:45:08:32:01", SN = "2108A0832";

@@ -14,10 +14,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J51: the ER1 patch's event marks. */
+/** The ER1 patch's event marks. */
 @RunWith(RobolectricTestRunner.class)
 public class Er1MarkTest extends Er1RecordTestBase {
-    /** J51: the event marks made on the patch, downloaded with its recording, are sent to the server with their place. */
+    /** The event marks made on the patch, downloaded with its recording, are sent to the server with their place. */
     @Test
     public void thePatchsMarksReachTheServer() {
         Calendar start = Calendar.getInstance();

@@ -23,10 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J50: an ER1 record assigned to a family member. */
+/** An ER1 record assigned to a family member. */
 @RunWith(RobolectricTestRunner.class)
 public class Er1MemberTest extends Er1RecordTestBase {
-    /** J50: an uploaded record's analysis menu lists the account's members; the picked one gets the record. */
+    /** An uploaded record's analysis menu lists the account's members; the picked one gets the record. */
     @Test
     public void theAnalysisMenuGivesTheRecordToAPickedMember() {
         Store.Profile son = new Store.Profile();

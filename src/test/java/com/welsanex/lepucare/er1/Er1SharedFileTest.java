@@ -35,7 +35,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Calendar;
 
-/** J160: a patch recording shared into the app from another app (Android's share sheet) is kept as the account's record. */
+/** A patch recording shared into the app from another app (Android's share sheet) is kept as the account's record. */
 @RunWith(RobolectricTestRunner.class)
 public class Er1SharedFileTest {
     private static int accounts;

@@ -12,10 +12,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J48: tagging an ER1 record on the Data tab. */
+/** Tagging an ER1 record on the Data tab. */
 @RunWith(RobolectricTestRunner.class)
 public class Er1TagTest extends Er1RecordTestBase {
-    /** J48: a symptom chosen with an uploaded record's tag icon on the Data tab reaches the server. */
+    /** A symptom chosen with an uploaded record's tag icon on the Data tab reaches the server. */
     @Test
     public void aTagChosenOnTheDataTabReachesTheServer() {
         RecyclerView rv = downloadAndUpload();

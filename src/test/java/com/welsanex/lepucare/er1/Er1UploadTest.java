@@ -9,10 +9,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J46: an ER1 recording downloaded from the Data tab goes to the server. */
+/** An ER1 recording downloaded from the Data tab goes to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class Er1UploadTest extends Er1RecordTestBase {
-    /** J46: a recording downloaded from the Data tab is uploaded once with its file, and keeps the server's id. */
+    /** A recording downloaded from the Data tab is uploaded once with its file, and keeps the server's id. */
     @Test
     public void aDownloadedRecordingIsUploaded() {
         downloadAndUpload();

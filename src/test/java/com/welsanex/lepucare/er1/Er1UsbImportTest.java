@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** J47: an ER1 recorder plugged in by USB; its recording is imported from the Data tab's download menu and uploaded. */
+/** An ER1 recorder plugged in by USB; its recording is imported from the Data tab's download menu and uploaded. */
 @RunWith(RobolectricTestRunner.class)
 public class Er1UsbImportTest extends Er1RecordTestBase {
     /** The ER1 recorder's USB ids, as the import accepts them (Nordic's vendor id, the recorder's product id). */

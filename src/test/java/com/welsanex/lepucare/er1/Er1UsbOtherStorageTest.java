@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J47's check of the plugged-in device: a USB stick of another maker is not read as an ER1 recorder. */
+/** The check of the plugged-in device: a USB stick of another maker is not read as an ER1 recorder. */
 @RunWith(RobolectricTestRunner.class)
 public class Er1UsbOtherStorageTest extends Er1RecordTestBase {
     @Test

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J160: the recorder's USB storage the phone can't read; its recording is picked by hand from its folder and kept. */
+/** The recorder's USB storage the phone can't read; its recording is picked by hand from its folder and kept. */
 @RunWith(RobolectricTestRunner.class)
 public class Er1UsbPickTest extends Er1RecordTestBase {
     @Test

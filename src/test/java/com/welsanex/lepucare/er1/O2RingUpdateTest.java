@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-/** J164 error path: the O2Ring update screen, as the ring's settings open it for a release; a patch that won't download fails the update. */
+/** Error path: the O2Ring update screen, as the ring's settings open it for a release; a patch that won't download fails the update. */
 @RunWith(RobolectricTestRunner.class)
 public class O2RingUpdateTest {
     @BeforeClass

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J54: a VBeat heart-rate recording's detail, split by the heart-rate alert limits the patch's device page kept
+ * A VBeat heart-rate recording's detail, split by the heart-rate alert limits the patch's device page kept
  * (Er1InfoActivity stores them as HR_TARGET_1/2). Nothing in the program opens HRDetailActivity: the test starts it
  * as a record list would, with the record's id.
  */

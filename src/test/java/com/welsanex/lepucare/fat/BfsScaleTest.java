@@ -57,7 +57,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** J94, J95, J97, J98, J101: the BFS scale (a vtble broadcast scale) bound from its bind page, weighed, its result
+/** The BFS scale (a vtble broadcast scale) bound from its bind page, weighed, its result
  * shown and listed, and unbound. */
 @RunWith(RobolectricTestRunner.class)
 public class BfsScaleTest {
@@ -121,7 +121,7 @@ public class BfsScaleTest {
         // Uploaded: the server keeps the result of the account's own member.
         waitUntil(() -> BodyFatHandler.records(acc.id).size() == 1);
         assertEquals("63.4", BodyFatHandler.records(acc.id).get(0).get("weight").getAsString());
-        // A moment later the measuring screen opens the result with its metrics (J97).
+        // A moment later the measuring screen opens the result with its metrics.
         Intent[] shown = new Intent[1];
         waitUntil(() -> (shown[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
                 && shown[0].getComponent().getClassName().equals(BodyFatScaleDetailInfoActivity.class.getName()));
@@ -138,7 +138,7 @@ public class BfsScaleTest {
         // The protein ratio is the scale's protein (0.71 of the muscle its weight and impedance give) over the weight,
         // not the fat ratio again.
         assertTrue(shownText, shownText.contains("Protein ratio | 57.4% |"));
-        // Back on the main screen, the Data tab's weight overview lists the result (J98).
+        // Back on the main screen, the Data tab's weight overview lists the result.
         main.mBottomNavigationBar.selectTab(0);
         BodyFatMainFragment overview = MainTestSupport.find(main.getSupportFragmentManager(), BodyFatMainFragment.class);
         RecyclerView history = overview.getView().findViewById(R.id.recyclerView);

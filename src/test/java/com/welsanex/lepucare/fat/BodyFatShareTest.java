@@ -33,7 +33,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/** J161: a body-fat result shared as an image; the share card of the older result screen saved as an image or sent to WeChat. */
+/** A body-fat result shared as an image; the share card of the older result screen saved as an image or sent to WeChat. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)  // the card is drawn into the image that is saved or shared
 public class BodyFatShareTest {

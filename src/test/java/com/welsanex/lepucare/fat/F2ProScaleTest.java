@@ -51,7 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J94, J95, J97, J101: the Le-F2 Pro (ICDevice scale SDK) bound from its scan page, weighed from the Measure tab,
+/** The Le-F2 Pro (ICDevice scale SDK) bound from its scan page, weighed from the Measure tab,
  * its result opened, and unbound from its device page. */
 @RunWith(RobolectricTestRunner.class)
 public class F2ProScaleTest {

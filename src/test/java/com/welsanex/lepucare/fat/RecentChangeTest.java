@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J99: the recent changes of weight and body fat, as a result's page opens them for the result's time. */
+/** The recent changes of weight and body fat, as a result's page opens them for the result's time. */
 @RunWith(RobolectricTestRunner.class)
 public class RecentChangeTest {
     @BeforeClass

@@ -46,7 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J94: the S1 scale found by its bind page is bound; J96: the S1 scale weighs, records a hand-grip ECG, keeps both, and the result page opens with the ECG; a user
+/** The S1 scale found by its bind page is bound; the S1 scale weighs, records a hand-grip ECG, keeps both, and the result page opens with the ECG; a user
  * without a height is sent to complete the profile first. */
 @RunWith(RobolectricTestRunner.class)
 public class S1ScaleTest {

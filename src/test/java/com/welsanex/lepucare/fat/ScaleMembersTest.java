@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J100: the people who use the scale, listed from the account's members; the holder can't be deleted. */
+/** The people who use the scale, listed from the account's members; the holder can't be deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class ScaleMembersTest {
     @BeforeClass

@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J95/J96 on the VT scale SDK's ECG-capable scale: weighed, then a hand-grip ECG through the SDK's heart-rate
+/** The VT scale SDK's ECG-capable scale: weighed, then a hand-grip ECG through the SDK's heart-rate
  * path, on FatScaleTestActivity (opened by nothing; started as a host would, with the service it starts). */
 @RunWith(RobolectricTestRunner.class)
 public class VtHeartRateScaleTest {

@@ -59,7 +59,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J123: the fetal doppler (its stand-in streaming through the app's own BLE code) heard and recorded from the Measure tab;
+ * The fetal doppler (its stand-in streaming through the app's own BLE code) heard and recorded from the Measure tab;
  * the recording kept on the server and listed again on a fresh install of the account.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -99,7 +99,7 @@ public class FetalDopplerJobTest {
         MainTestSupport.bindDevice(account, NAME, 17, MAC, "");
     }
 
-    /** J123's bind: the doppler's scan page (as FHRMonitor.goBindPage opens it) lists it; a tap binds it once its link is ready. */
+    /** The bind: the doppler's scan page (as FHRMonitor.goBindPage opens it) lists it; a tap binds it once its link is ready. */
     @Test
     public void bindsTheDopplerTappedInItsScanPage() {
         controller = Robolectric.buildActivity(com.welsanex.lepucare.mvp.ui.activity.ScanActivity.class,
@@ -156,7 +156,7 @@ public class FetalDopplerJobTest {
                 me.jessyan.armscomponent.commonsdk.core.Constants.PATH.FHR_AUDIO_DIR + name + ".dat").toPath());
         short[] pcm = com.welsanex.blepro.ble.data.FhrBleFile.decodeAudio(com.welsanex.blepro.ble.data.FhrBleFile.decodeFile(voice));
         assertTrue("30 s of sound or more: " + pcm.length, pcm.length >= 30 * 4000);
-        // J124: on the Data tab the record opens its detail page, whose calendar button opens the pregnancy calendar;
+        // On the Data tab the record opens its detail page, whose calendar button opens the pregnancy calendar;
         // the list's trend button opens the FHR trend.
         main.mBottomNavigationBar.selectTab(0);
         com.welsanex.lepucare.mvp.ui.fragment.AllFhrListFragment list =
@@ -258,7 +258,7 @@ public class FetalDopplerJobTest {
         return state;
     }
 
-    /** J124: the due date set from the dashboard's week label, kept on the server for the member; the dashboard counts weeks from it. */
+    /** The due date set from the dashboard's week label, kept on the server for the member; the dashboard counts weeks from it. */
     @Test
     public void dueDateSetFromTheDashboardIsKeptForTheMember() {
         bound();

@@ -47,7 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J125: a Bioland glucose meter bound from its bind page, its readings synced, listed, opened, the trend, unbound. */
+/** A Bioland glucose meter bound from its bind page, its readings synced, listed, opened, the trend, unbound. */
 @RunWith(RobolectricTestRunner.class)
 public class GlucoseMeterJobTest {
     private static final String NAME = "Bioland-BGM 8201", MAC = "D0:B5:C2:82:01:7A";

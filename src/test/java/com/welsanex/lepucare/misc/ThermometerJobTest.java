@@ -57,7 +57,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J122: the AOJ-20A thermometer (its stand-in answering the app's own BLE code) bound, measured, synced, listed, uploaded; a day's readings, a reading's detail and the trend. */
+/** The AOJ-20A thermometer (its stand-in answering the app's own BLE code) bound, measured, synced, listed, uploaded; a day's readings, a reading's detail and the trend. */
 @RunWith(RobolectricTestRunner.class)
 public class ThermometerJobTest {
     private static final String NAME = "AOJ-20A 3C41", MAC = "E8:31:5F:20:3C:41";
@@ -92,7 +92,7 @@ public class ThermometerJobTest {
         idle(200);
     }
 
-    /** J122's bind: the thermometer's scan page (as Aoj20a.goBindPage opens it) lists it; a tap binds it. */
+    /** The bind: the thermometer's scan page (as Aoj20a.goBindPage opens it) lists it; a tap binds it. */
     @Test
     public void bindsTheThermometerTappedInItsScanPage() {
         ActivityController<ScanActivity> scan = Robolectric.buildActivity(ScanActivity.class,

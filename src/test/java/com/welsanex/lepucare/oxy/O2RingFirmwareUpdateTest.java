@@ -53,7 +53,7 @@ import com.google.protobuf.CodedOutputStream;
 import me.jessyan.armscomponent.commonsdk.core.Constants;
 import me.jessyan.armscomponent.commonsdk.utils.SPTool;
 
-/** J164: the upgrade row of the ring's settings page offers the server's release, downloads it and sends it by Nordic DFU. */
+/** The upgrade row of the ring's settings page offers the server's release, downloads it and sends it by Nordic DFU. */
 @RunWith(RobolectricTestRunner.class)
 public class O2RingFirmwareUpdateTest {
     private static final String NAME = "O2Ring 1641", MAC = "C4:7E:2B:16:40:01", SN = "1641AB12";

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J67: binding oximeters from their scan pages (as the product chooser opens them) against the device stand-ins. */
+/** Binding oximeters from their scan pages (as the product chooser opens them) against the device stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class OxyBindTest {
     private static final int[] MODELS = {1, 4, 5, 11, 20, 25, 30, 37, 85};

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J73: the no-reading (interval) reminder of an oximeter that has one, from the main screen's device settings. */
+/** The no-reading (interval) reminder of an oximeter that has one, from the main screen's device settings. */
 @RunWith(RobolectricTestRunner.class)
 public class OxyIntervalReminderTest {
     private static final String NAME = "BabyO2N 0093", MAC = "C4:7E:2B:65:00:93", SN = "2304B0093";

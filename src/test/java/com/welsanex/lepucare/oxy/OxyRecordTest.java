@@ -49,7 +49,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J71: a night's SpO2 record opened from the Data tab's list: its charts, a remark kept, saved as an image. */
+/** A night's SpO2 record opened from the Data tab's list: its charts, a remark kept, saved as an image. */
 @RunWith(RobolectricTestRunner.class)
 public class OxyRecordTest {
     @BeforeClass
@@ -100,7 +100,7 @@ public class OxyRecordTest {
         realm.close();
     }
 
-    /** J72: the record's oxygen report opens from the share sheet's PDF item, is written as a PDF and shared. */
+    /** The record's oxygen report opens from the share sheet's PDF item, is written as a PDF and shared. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)  // the report is drawn into the PDF's page
     public void recordReportOpensFromTheSharePdfItemAndSharesItsPdf() throws java.io.IOException {

@@ -45,7 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J73: an oximeter's settings from the main screen's device settings, against the O2Ring stand-in. */
+/** An oximeter's settings from the main screen's device settings, against the O2Ring stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OxySettingTest {
     private static final String NAME = "O2Ring 3301", MAC = "C4:7E:2B:10:33:01", SN = "3301AB12";

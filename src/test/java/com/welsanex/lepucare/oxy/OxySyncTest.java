@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J69: the nights a bound O2Ring holds, read from it when the main screen connects it, kept and uploaded (beside J68's live view). */
+/** The nights a bound O2Ring holds, read from it when the main screen connects it, kept and uploaded (beside the live view). */
 @RunWith(RobolectricTestRunner.class)
 public class OxySyncTest {
     private static final String NAME = "O2Ring 6901", MAC = "C4:7E:2B:10:69:01", SN = "6901AB12";
@@ -96,7 +96,7 @@ public class OxySyncTest {
         assertEquals(SN, kept(first).getSerialNumber());
     }
 
-    /** J68 with J69: the Measure tab's live values and the sync of the nights on the ring share one connection. */
+    /** The Measure tab's live values and the sync of the nights on the ring share one connection. */
     @Test
     public void nightsAreUploadedWhileTheLiveViewRunsAndTheLiveValuesFollowTheRing() {
         ring.record(nightDaysAgo(2), 4, new int[]{97, 95, 91, 96, 98, 97}, new int[]{60, 62, 70, 64, 61, 59});

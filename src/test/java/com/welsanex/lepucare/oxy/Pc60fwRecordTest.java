@@ -53,7 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J71 for a fingertip oximeter: a PC-60FW measurement kept as a record, uploaded, opened from the Data tab's list. */
+/** For a fingertip oximeter: a PC-60FW measurement kept as a record, uploaded, opened from the Data tab's list. */
 @RunWith(RobolectricTestRunner.class)
 public class Pc60fwRecordTest {
     private static final String NAME = "PC-60FW 0712", MAC = "D2:11:4A:60:07:12", SN = "6007120";

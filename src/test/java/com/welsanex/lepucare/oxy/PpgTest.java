@@ -53,7 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J75: AI pulse (PPG) records: a BP3's on the Data tab, analysed on request, the wave in landscape; a W20's abnormal ones. */
+/** AI pulse (PPG) records: a BP3's on the Data tab, analysed on request, the wave in landscape; a W20's abnormal ones. */
 @RunWith(RobolectricTestRunner.class)
 public class PpgTest {
     @BeforeClass
@@ -112,7 +112,7 @@ public class PpgTest {
         assertEquals("疑似心动过速", ((TextView) wave.findViewById(R.id.symptoms_tv)).getText().toString());
     }
 
-    /** J75 from the W20: the day's heart-rate detail counts its pulse records, lists the abnormal ones and explains them. */
+    /** From the W20: the day's heart-rate detail counts its pulse records, lists the abnormal ones and explains them. */
     @Test
     public void theWatchsHeartRateDetailListsTheDaysAbnormalPulseRecords() throws Exception {
         Store.Account acc = signIn("13900007502");

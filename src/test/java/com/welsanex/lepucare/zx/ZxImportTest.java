@@ -46,7 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J59: a bound Cor-Patch's recording imported over USB from the Data tab's download button (the patch at the USB boundary), listed and opened. */
+/** A bound Cor-Patch's recording imported over USB from the Data tab's download button (the patch at the USB boundary), listed and opened. */
 @RunWith(RobolectricTestRunner.class)
 public class ZxImportTest {
     private static int accounts;
