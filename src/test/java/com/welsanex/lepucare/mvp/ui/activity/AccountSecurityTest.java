@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11 change the password, J12 see the account's sign-in type and log out, J13 cancel the account by SMS. */
+/** Change the password, see the account's sign-in type and log out, cancel the account by SMS. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSecurityTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J135: the AI analyses left and more added by a typed code, a scanned code or a bought package. Nothing in this
+ * The AI analyses left and more added by a typed code, a scanned code or a bought package. Nothing in this
  * version opens the screen: it is started as its route would.
  */
 @RunWith(RobolectricTestRunner.class)

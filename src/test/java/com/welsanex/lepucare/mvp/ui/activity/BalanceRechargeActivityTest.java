@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J141: the balance from the My tab; topping it up with a service code the server issued. */
+/** The balance from the My tab; topping it up with a service code the server issued. */
 @RunWith(RobolectricTestRunner.class)
 public class BalanceRechargeActivityTest {
     @BeforeClass

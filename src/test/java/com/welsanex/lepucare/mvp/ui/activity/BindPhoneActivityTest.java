@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J9: after a WeChat/QQ login the user binds a phone (WXEntryActivity opens this with isLoginEnter). */
+/** After a WeChat/QQ login the user binds a phone (WXEntryActivity opens this with isLoginEnter). */
 @RunWith(RobolectricTestRunner.class)
 public class BindPhoneActivityTest {
 

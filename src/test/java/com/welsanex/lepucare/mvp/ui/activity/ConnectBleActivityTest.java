@@ -39,8 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J39: the legacy band bind: the screen lists the bands of the chosen kind that the band SDK's scan finds, connects the
- * one tapped and binds it. J27: the device shop from "add device": the bind screen's buy button opens the page the
+ * The legacy band bind: the screen lists the bands of the chosen kind that the band SDK's scan finds, connects the
+ * one tapped and binds it. The device shop from "add device": the bind screen's buy button opens the page the
  * server gives.
  */
 @RunWith(RobolectricTestRunner.class)

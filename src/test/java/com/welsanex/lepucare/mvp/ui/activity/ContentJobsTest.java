@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.util.List;
 
-/** J35 usage guidance from the My tab, J31 reading an article, J33 the in-app web pages. */
+/** Usage guidance from the My tab, reading an article, the in-app web pages. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentJobsTest {
     @BeforeClass
@@ -85,7 +85,7 @@ public class ContentJobsTest {
         layout(list);
         assertEquals("Charging", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_Title)).getText().toString());
 
-        // J31: the article screen reads the article from the server
+        // The article screen reads the article from the server
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent open = shadowOf(guidance).getNextStartedActivity();
         assertEquals(ArticleDetailActivity.class.getName(), open.getComponent().getClassName());
@@ -138,7 +138,7 @@ public class ContentJobsTest {
         assertNull(web.mShareDialog);  // nothing to share: each share target reads the article
     }
 
-    /** J33: an article's web page shared to WeChat friends: WeChat gets the article's link, title and description. */
+    /** An article's web page shared to WeChat friends: WeChat gets the article's link, title and description. */
     @Test
     public void anArticlePageIsSharedToWeChatFriendsAndASecondTapOpensNoSecondSheet() {
         signIn("13800000038");
@@ -175,7 +175,7 @@ public class ContentJobsTest {
     }
 
     /**
-     * J30, J34: Discovery (which no screen of the program opens) where a host adds it: its mall tab lists the mall
+     * Discovery (which no screen of the program opens) where a host adds it: its mall tab lists the mall
      * column and a tap opens the mall mini-program in WeChat at the item's path.
      */
     @Test

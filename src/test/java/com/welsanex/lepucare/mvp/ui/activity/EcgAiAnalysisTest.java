@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J133 and J132: an ER1 recording's AI result, and asking a doctor to review it, paid with credits or balance. */
+/** An ER1 recording's AI result, and asking a doctor to review it, paid with credits or balance. */
 @RunWith(RobolectricTestRunner.class)
 public class EcgAiAnalysisTest {
     private static int accounts;
@@ -154,7 +154,7 @@ public class EcgAiAnalysisTest {
         assertTrue(r.findViewById(R.id.tv_doctor_analyse).isClickable());
     }
 
-    /** J134: the result screen's report card opens the AI report, which the user saves where they choose. */
+    /** The result screen's report card opens the AI report, which the user saves where they choose. */
     @Test
     public void theAiReportIsDownloadedShownAndSavedWhereTheUserChooses() throws Exception {
         AiResultActivity r = openResult(fileId);
@@ -184,7 +184,7 @@ public class EcgAiAnalysisTest {
         org.junit.Assert.assertArrayEquals(report, java.nio.file.Files.readAllBytes(chosen.toPath()));
     }
 
-    /** J159: the request screen's sample report opens in the PDF viewer, with nothing to share. */
+    /** The request screen's sample report opens in the PDF viewer, with nothing to share. */
     @Test
     public void theRequestScreensSampleReportIsShown() {
         Er1GetAiActivity g = openRequest(openResult(fileId));
@@ -197,7 +197,7 @@ public class EcgAiAnalysisTest {
         assertEquals(View.GONE, viewer.mTvRight.getVisibility());
     }
 
-    /** J139: the message centre's service tab tells that the AI result is ready, and the notice shows it. */
+    /** The message centre's service tab tells that the AI result is ready, and the notice shows it. */
     @Test
     public void theAiResultNoticeInTheMessagesOpensTheResult() {
         com.welsanex.lepucare.mvvm.ui.MessageActivity screen = Robolectric.buildActivity(com.welsanex.lepucare.mvvm.ui.MessageActivity.class).setup().get();

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J155: the user writes feedback with a contact and sends it; the server keeps it and the screen says thanks. */
+/** The user writes feedback with a contact and sends it; the server keeps it and the screen says thanks. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackActivityTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J8: reset a forgotten password with an SMS code, from the login screen (not signed in). */
+/** Reset a forgotten password with an SMS code, from the login screen (not signed in). */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPwdActivityTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J18: pick the app language; the choice is kept and the app starts again in it. */
+/** Pick the app language; the choice is kept and the app starts again in it. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageActivityTest {
 

@@ -64,8 +64,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The main screen's live work with a bound O2Ring (the O2Ring stand-in answering the app's own BLE code): the
- * Measure tab's live SpO2/PR (J23), the firmware prompt at start (J26), the live SpO2 stream to a TCP gateway
- * (J28) and, of J29, the retry at start of a night's blood-pressure report whose upload had failed.
+ * Measure tab's live SpO2/PR, the firmware prompt at start, the live SpO2 stream to a TCP gateway
+ * and the retry at start of a night's blood-pressure report whose upload had failed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityLiveTest {
@@ -177,7 +177,7 @@ public class MainActivityLiveTest {
     }
 
     /**
-     * J29's retry only: a report that the sleep blood-pressure screen already worked out and kept when its upload
+     * The retry only: a report that the sleep blood-pressure screen already worked out and kept when its upload
      * failed ("noUploadBpData") is sent by the main screen at the next start and then forgotten. The night's
      * measurement and the making of the report are not covered here.
      */

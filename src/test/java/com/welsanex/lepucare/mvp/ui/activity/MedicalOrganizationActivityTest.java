@@ -87,7 +87,7 @@ public class MedicalOrganizationActivityTest {
         ask.getActionButton(DialogAction.POSITIVE).performClick();
     }
 
-    /** J146: an organization of the list bound by its name, then unbound after confirming; an unknown name binds nothing. */
+    /** An organization of the list bound by its name, then unbound after confirming; an unknown name binds nothing. */
     @Test
     public void anOrganizationOfTheListIsBoundByNameAndUnbound() {
         Store.Account acc = signIn("13800000146");

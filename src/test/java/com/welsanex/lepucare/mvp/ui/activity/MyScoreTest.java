@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J142: the account's points and their records from the My tab; the gifts page. */
+/** The account's points and their records from the My tab; the gifts page. */
 @RunWith(RobolectricTestRunner.class)
 public class MyScoreTest {
     @BeforeClass

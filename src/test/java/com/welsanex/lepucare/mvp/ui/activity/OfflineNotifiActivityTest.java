@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J16: a tapped Umeng push opens OfflineNotifiActivity with the message JSON; it opens the page the type names. */
+/** A tapped Umeng push opens OfflineNotifiActivity with the message JSON; it opens the page the type names. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineNotifiActivityTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J61: the PC-80B handheld ECG (its stand-in answering the app's own BLE code): bind, live measure, settings. */
+/** The PC-80B handheld ECG (its stand-in answering the app's own BLE code): bind, live measure, settings. */
 @RunWith(RobolectricTestRunner.class)
 public class Pc80bTest {
     private static final String NAME = "PC80B 0921";

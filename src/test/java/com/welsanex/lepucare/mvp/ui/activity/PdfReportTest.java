@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
-/** J159: an ECG report PDF shown, shared through Android's share sheet, saved and emailed. */
+/** An ECG report PDF shown, shared through Android's share sheet, saved and emailed. */
 @RunWith(RobolectricTestRunner.class)
 public class PdfReportTest {
     @BeforeClass

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J10: a new user completes the profile after the first login (name, sex, birthday, height, weight). */
+/** A new user completes the profile after the first login (name, sex, birthday, height, weight). */
 @RunWith(RobolectricTestRunner.class)
 public class PerfectInfoActivityTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import android.content.Intent;
 
-/** J14: verify the account holder's real name with an ID card (My tab's certification badge, familyID "-1"). */
+/** Verify the account holder's real name with an ID card (My tab's certification badge, familyID "-1"). */
 @RunWith(RobolectricTestRunner.class)
 public class RealNameActivityTest {
 

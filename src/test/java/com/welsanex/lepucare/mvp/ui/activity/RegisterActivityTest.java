@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J7: register a new account with phone, SMS code and password. */
+/** Register a new account with phone, SMS code and password. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
 

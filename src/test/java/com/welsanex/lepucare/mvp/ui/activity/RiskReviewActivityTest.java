@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J138: the risk questionnaire from the blood-pressure management screen, answered, gives the appraisal. */
+/** The risk questionnaire from the blood-pressure management screen, answered, gives the appraisal. */
 @RunWith(RobolectricTestRunner.class)
 public class RiskReviewActivityTest {
     @BeforeClass
@@ -58,7 +58,7 @@ public class RiskReviewActivityTest {
 
     /**
      * The questionnaire as the blood-pressure screens open it (their risk card, by its route); the
-     * management screen itself waits for its trend layouts, which are not this part's.
+     * management screen itself waits for its trend layouts.
      */
     private RiskReviewActivity openQuestionnaire() {
         ARouter.getInstance().build("/app/RiskReviewActivity").navigation();

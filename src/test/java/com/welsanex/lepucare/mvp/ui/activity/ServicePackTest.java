@@ -38,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J140: a membership package bought from the My tab, from the balance or, when the balance is short, with WeChat Pay. */
+/** A membership package bought from the My tab, from the balance or, when the balance is short, with WeChat Pay. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicePackTest {
     private Store.Account acc;

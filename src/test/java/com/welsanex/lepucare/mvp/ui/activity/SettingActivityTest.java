@@ -37,8 +37,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J152 the settings screen from the My tab: versions, account and security, agreements; J153 large text; J154 data sharing;
- * J156 About us. */
+/** The settings screen from the My tab: versions, account and security, agreements; large text; data sharing;
+ * About us. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
     @BeforeClass

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J131 the account's own profile from the My tab's head card: renamed and saved; a blank name is refused. */
+/** The account's own profile from the My tab's head card: renamed and saved; a blank name is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileTest {
     @BeforeClass

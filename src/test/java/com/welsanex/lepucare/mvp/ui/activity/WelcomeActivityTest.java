@@ -112,7 +112,7 @@ public class WelcomeActivityTest {
         assertFalse(SPTool.getAgreedPrivacy());
     }
 
-    /** J17: push registers only once the user agreed; before that no device token exists. */
+    /** Push registers only once the user agreed; before that no device token exists. */
     @Test
     public void pushRegistersOnlyAfterConsent() {
         SPUtils push = SPUtils.getInstance("umeng_push");
@@ -124,7 +124,7 @@ public class WelcomeActivityTest {
         await("push registration", () -> !push.getString("device_token").isEmpty());
     }
 
-    /** J1: a release the installed version is below the minimum of must be installed; declining closes the app. */
+    /** A release the installed version is below the minimum of must be installed; declining closes the app. */
     @Test
     public void forcedUpdateCannotBeDeclined() {
         StandInServer.store().publishRelease(release(3, 2));
@@ -137,7 +137,7 @@ public class WelcomeActivityTest {
         assertTrue(controller.get().isFinishing());
     }
 
-    /** J1: an optional update can be declined; the start page then shows the server's ad, and skip opens login. */
+    /** An optional update can be declined; the start page then shows the server's ad, and skip opens login. */
     @Test
     public void optionalUpdateDeclinedThenStartPageAdThenLogin() {
         StandInServer.store().publishRelease(release(3, 1));

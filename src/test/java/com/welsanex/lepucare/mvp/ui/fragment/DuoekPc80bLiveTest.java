@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The Measure tab with a bound DuoEK (J56: live ECG and heart rate) or PC-80B (J61: live measure), the device
+ * The Measure tab with a bound DuoEK (live ECG and heart rate) or PC-80B (live measure), the device
  * stand-ins answering the app's own BLE code.
  */
 @RunWith(RobolectricTestRunner.class)

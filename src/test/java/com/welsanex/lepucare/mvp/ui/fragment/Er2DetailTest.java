@@ -46,7 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J57's detail: an ER2 recording downloaded on the Data tab opened from its row. */
+/** The detail: an ER2 recording downloaded on the Data tab opened from its row. */
 @RunWith(RobolectricTestRunner.class)
 public class Er2DetailTest {
     static final String NAME = "DuoEK 0418", MAC = "D4:0E:41:00:04:18", SN = "2204A0418";

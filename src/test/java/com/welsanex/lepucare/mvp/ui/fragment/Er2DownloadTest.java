@@ -45,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J57: the Data tab (the program's place for the ER2 records) downloads a bound DuoEK's recording, syncs it and asks for its AI reading. */
+/** The Data tab (the program's place for the ER2 records) downloads a bound DuoEK's recording, syncs it and asks for its AI reading. */
 @RunWith(RobolectricTestRunner.class)
 public class Er2DownloadTest {
     static final String NAME = "DuoEK 0417", MAC = "D4:0E:41:00:04:17", SN = "2204A0417";
