@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J17: pushes follow the account: login binds the account's alias at the push service, logout removes it there. */
+/** Pushes follow the account: login binds the account's alias at the push service, logout removes it there. */
 @RunWith(RobolectricTestRunner.class)
 public class PushHelperTest {
 

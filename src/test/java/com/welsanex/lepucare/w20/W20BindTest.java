@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J114: the W20 in the product chooser, its QR label held up to the camera, the watch bound on the server. */
+/** The W20 in the product chooser, its QR label held up to the camera, the watch bound on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class W20BindTest {
     static final String LABEL = "https://w20.example/bind?SN=W20AB0001&Mac=C4:7E:2B:20:00:01";

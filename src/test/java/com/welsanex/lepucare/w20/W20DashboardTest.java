@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J115 the W20 dashboard on the Measure tab; J116 its HR, SpO2, steps and workout details; J107 the watch's step days on the Data tab; J118 the watch's position on the map; J120 the questionnaire. */
+/** The W20 dashboard on the Measure tab; its HR, SpO2, steps and workout details; the watch's step days on the Data tab; the watch's position on the map; the questionnaire. */
 @RunWith(RobolectricTestRunner.class)
 public class W20DashboardTest {
     private static int accounts;

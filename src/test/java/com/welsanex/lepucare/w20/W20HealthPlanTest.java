@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J121: the W20 health plan shows the day's tasks; a walking plan added through its editor is listed on return. */
+/** The W20 health plan shows the day's tasks; a walking plan added through its editor is listed on return. */
 @RunWith(RobolectricTestRunner.class)
 public class W20HealthPlanTest {
     @BeforeClass

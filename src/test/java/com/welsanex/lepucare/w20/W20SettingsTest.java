@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J117: the W20's settings, kept by the server per watch: HR alarm, workout range, contacts, health study, about. */
+/** The W20's settings, kept by the server per watch: HR alarm, workout range, contacts, health study, about. */
 @RunWith(RobolectricTestRunner.class)
 public class W20SettingsTest {
     private static int accounts;

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J110: the phone's calls and app notifications reach the connected band as its message command. */
+/** The phone's calls and app notifications reach the connected band as its message command. */
 @RunWith(RobolectricTestRunner.class)
 public class BandAlertsTest {
     @BeforeClass

@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J93: the band's BP test from the Measure tab (a PPG measurement the server evaluates) and the BP page that draws it. */
+/** The band's BP test from the Measure tab (a PPG measurement the server evaluates) and the BP page that draws it. */
 @RunWith(RobolectricTestRunner.class)
 public class BandBpTest {
     private static final String NAME = "B5 0A1B";

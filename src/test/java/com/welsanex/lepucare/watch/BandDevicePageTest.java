@@ -51,8 +51,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J42 the band's device page, opened from My devices while the band is connected (its battery as the band reported
- * it); J165 its firmware update by DFU, refused while the battery is low.
+ * The band's device page, opened from My devices while the band is connected (its battery as the band reported
+ * it); its firmware update by DFU, refused while the battery is low.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BandDevicePageTest {

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import me.jessyan.armscomponent.commonservice.user.bean.BeanDeviceInfo;
 
-/** J108: the band's reminder screens (alarms, sedentary) send their settings to the connected (protobuf) band. */
+/** The band's reminder screens (alarms, sedentary) send their settings to the connected (protobuf) band. */
 @RunWith(RobolectricTestRunner.class)
 public class BandRemindersTest {
     @BeforeClass

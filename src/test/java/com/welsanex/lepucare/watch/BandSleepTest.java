@@ -37,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** J103: a night the band recorded, uploaded from another phone with its two day files, is listed and opens its detail. */
+/** A night the band recorded, uploaded from another phone with its two day files, is listed and opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class BandSleepTest {
     private static final String BAND = "B5 0A1B";

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J102: the Measure tab of a band shows the steps, distance and calories the band reports while worn. */
+/** The Measure tab of a band shows the steps, distance and calories the band reports while worn. */
 @RunWith(RobolectricTestRunner.class)
 public class BandSportTest {
     @BeforeClass

@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** J72: a ring's night from the watch sleep sync, listed on the Data tab's sleep page, opens its sleep and oxygen report. */
+/** A ring's night from the watch sleep sync, listed on the Data tab's sleep page, opens its sleep and oxygen report. */
 @RunWith(RobolectricTestRunner.class)
 public class O2RingSleepReportTest {
     private static final String RING = "O2Ring 0909", SN = "2009090909";

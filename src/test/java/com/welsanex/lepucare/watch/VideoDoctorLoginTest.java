@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J166: the video-doctor entry of the watch's page logs in to the video doctor and opens its message home. */
+/** The video-doctor entry of the watch's page logs in to the video doctor and opens its message home. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDoctorLoginTest {
     private static final String SN = "LB2800166";

@@ -62,7 +62,7 @@ public class WatchDataTabTest {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(c.getTime()) + " " + time;
     }
 
-    /** J104: a day's heart rate from the band, kept on the server, is listed and opens the day's chart. */
+    /** A day's heart rate from the band, kept on the server, is listed and opens the day's chart. */
     @Test
     public void heartRateOfADayIsListedAndOpensItsChart() throws Exception {
         Store.Account acc = signIn("13800002801");
@@ -87,7 +87,7 @@ public class WatchDataTabTest {
         assertEquals(day.substring(0, 10), chart.getStringExtra(WatchHrFragment.KEY_HR_DETAIL_DATE));
     }
 
-    /** J105: fatigue readings from the band are shown one row per day (truncated mean, min, max), newest day first. */
+    /** Fatigue readings from the band are shown one row per day (truncated mean, min, max), newest day first. */
     @Test
     public void fatigueIsShownByDayAndOpensTheDaysDetail() throws Exception {
         Store.Account acc = signIn("13800002802");

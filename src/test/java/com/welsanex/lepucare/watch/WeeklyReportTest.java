@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J111: the weekly blood-pressure report, opened from the weekly job's push, sums up the week's readings. */
+/** The weekly blood-pressure report, opened from the weekly job's push, sums up the week's readings. */
 @RunWith(RobolectricTestRunner.class)
 public class WeeklyReportTest {
     private static final String MONDAY = LocalDate.now().minusWeeks(1).with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY)).toString();

@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The login screen (J3-J6): SMS code, password, WeChat and QQ, against the stand-in server. */
+/** The login screen: SMS code, password, WeChat and QQ, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class WXEntryActivityTest {
     private WXEntryActivity activity;
@@ -108,7 +108,7 @@ public class WXEntryActivityTest {
         assertSame(account, StandInServer.store().accountForToken(user.LoginToken));
         assertTrue(SPUtils.getInstance("config_user").getString("app_login_info").contains(user.LoginToken));
         assertTrue(AccountManager.isSigned());
-        // the login's handling ends with binding the push alias (J17, PushHelperTest), after the next screen opened
+        // the login's handling ends with binding the push alias (PushHelperTest), after the next screen opened
         await("push alias", () -> user.LoginToken.equals(SPUtils.getInstance("umeng_push").getString("alias")));
         return user;
     }
@@ -117,7 +117,7 @@ public class WXEntryActivityTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** J3: a new phone number logs in by SMS code; the new account is saved and goes on to complete its profile. */
+    /** A new phone number logs in by SMS code; the new account is saved and goes on to complete its profile. */
     @Test
     public void smsCodeLoginOfNewPhoneSavesLoginAndOpensProfileCompletion() {
         String phone = "13800138001";
@@ -135,7 +135,7 @@ public class WXEntryActivityTest {
         assertEquals(PerfectInfoActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** J3: without the agreement ticked nothing is sent; a wrong code is refused with the server's message. */
+    /** Without the agreement ticked nothing is sent; a wrong code is refused with the server's message. */
     @Test
     public void wrongSmsCodeIsRefusedWithTheServersMessage() {
         String phone = "13800138002";
@@ -154,7 +154,7 @@ public class WXEntryActivityTest {
         assertNull(nextScreen());
     }
 
-    /** J4: an existing account logs in with phone and password and goes on to the main screen. */
+    /** An existing account logs in with phone and password and goes on to the main screen. */
     @Test
     public void passwordLoginOfExistingAccountOpensMain() {
         Store.Account account = StandInServer.store().createAccount("13800138003", "abc123", null);
@@ -172,7 +172,7 @@ public class WXEntryActivityTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** J5: WeChat login first asks for consent; with no WeChat on the phone the SDK refuses and the app says so. */
+    /** WeChat login first asks for consent; with no WeChat on the phone the SDK refuses and the app says so. */
     @Test
     public void weChatLoginAsksConsentThenReportsWeChatMissing() {
         click(R.id.mTv_wechat);
@@ -205,7 +205,7 @@ public class WXEntryActivityTest {
     }
 
     /**
-     * J5: a new WeChat user logs in (code -> WeChat token -> WeChat profile -> login type 3); the account is the
+     * A new WeChat user logs in (code -> WeChat token -> WeChat profile -> login type 3); the account is the
      * WeChat user's and goes on to bind a phone. The same code sent again is refused by WeChat: nobody else logs in.
      */
     @Test
@@ -240,7 +240,7 @@ public class WXEntryActivityTest {
         assertNull(nextScreen());
     }
 
-    /** J6: QQ login with QQ installed; the user cancels in QQ, so the app says so and nobody is logged in. */
+    /** QQ login with QQ installed; the user cancels in QQ, so the app says so and nobody is logged in. */
     @Test
     public void qqLoginCancelledInQq() {
         PackageInfo qq = new PackageInfo();

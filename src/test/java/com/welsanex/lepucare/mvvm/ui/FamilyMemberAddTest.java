@@ -38,7 +38,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
-/** J127 adding family members to a space: one's own members by hand, another account by its QR code. */
+/** Adding family members to a space: one's own members by hand, another account by its QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyMemberAddTest {
     @BeforeClass

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** J128 a member of a space: switch another's data off, choose what I share, leave the space. */
+/** A member of a space: switch another's data off, choose what I share, leave the space. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyMemberInfoTest {
     @BeforeClass

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J126 family spaces from the My tab: create, rename, delete; invite another account, which accepts. */
+/** Family spaces from the My tab: create, rename, delete; invite another account, which accepts. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilySpaceTest {
     @BeforeClass

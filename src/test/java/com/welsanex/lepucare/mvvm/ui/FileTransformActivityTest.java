@@ -31,7 +31,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 /**
- * J162: the migration screen (which no screen of this version opens) moves the stored record files from the shared
+ * The migration screen (which no screen of this version opens) moves the stored record files from the shared
  * storage to the app's own files, names the DuoEK records by their recorder file, and goes on to the main screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J148 and J149: a step plan created from the plan types, then opened again for editing and deleted. */
+/** A step plan created from the plan types, then opened again for editing and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthPlanTest {
     private static int accounts;

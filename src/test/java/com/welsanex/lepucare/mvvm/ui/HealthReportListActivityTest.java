@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J137: the account's weekly health reports, by month and newest first; a report opens in the report page. */
+/** The account's weekly health reports, by month and newest first; a report opens in the report page. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthReportListActivityTest {
     @BeforeClass

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J136 start: the research consent, as the PPG dashboard opens it, leads to the research parameters. */
+/** The heart research's start: the research consent, as the PPG dashboard opens it, leads to the research parameters. */
 @RunWith(RobolectricTestRunner.class)
 public class HeartHealthConsentFormActivityTest {
     @BeforeClass

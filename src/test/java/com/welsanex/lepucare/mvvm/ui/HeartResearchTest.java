@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J136 from the PC-60FW's Measure tab: the heart-research card, consent, parameters, the AI heart measurement, its result and a finding's page. */
+/** From the PC-60FW's Measure tab: the heart-research card, consent, parameters, the AI heart measurement, its result and a finding's page. */
 @RunWith(RobolectricTestRunner.class)
 public class HeartResearchTest {
     private static final String NAME = "PC-60FW 1361", MAC = "D2:11:4A:60:13:61", SN = "6013610";

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J157: the help center that the device screens' settings open by its route. */
+/** The help center that the device screens' settings open by its route. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpCenterActivityTest {
     @Before

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** J151 timed measurement reminders on a BP3, from the main screen's device settings: read from the monitor, switched on, written back. */
+/** Timed measurement reminders on a BP3, from the main screen's device settings: read from the monitor, switched on, written back. */
 @RunWith(RobolectricTestRunner.class)
 public class MeasureReminderTest {
     private static final String NAME = "BP3 0151", MAC = "D2:41:7A:00:01:51";

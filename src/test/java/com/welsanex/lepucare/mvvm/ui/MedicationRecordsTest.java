@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-/** J150 logging a medicine taken, from the own profile's medication records (My tab, head card), and reading it back. */
+/** Logging a medicine taken, from the own profile's medication records (My tab, head card), and reading it back. */
 @RunWith(RobolectricTestRunner.class)
 public class MedicationRecordsTest {
     @BeforeClass

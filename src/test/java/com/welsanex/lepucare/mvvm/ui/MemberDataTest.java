@@ -40,7 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** J129, J130 a family member's data from their page in the space: the ECG, BP, SpO2, heart-rate, sleep, fatigue and weight lists the member shares, a record's AI result and report. */
+/** A family member's data from their page in the space: the ECG, BP, SpO2, heart-rate, sleep, fatigue and weight lists the member shares, a record's AI result and report. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberDataTest {
     @BeforeClass
@@ -95,7 +95,7 @@ public class MemberDataTest {
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent result = started();
         assertEquals(AiCustomEcgResultActivity.class.getName(), result.getComponent().getClassName());
-        // J130: the record's AI result, whose report card opens the AI report the server keeps
+        // The record's AI result, whose report card opens the AI report the server keeps
         AiCustomEcgResultActivity shownResult = Robolectric.buildActivity(AiCustomEcgResultActivity.class, result).setup().get();
         assertEquals(1, ((RecyclerView) shownResult.findViewById(R.id.recycler_ai_result)).getAdapter().getItemCount());
         shownResult.findViewById(R.id.cv_check_ai_report).performClick();

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J147 from a tapped push: the message centre's unread counts per kind from the server; opening a service or store message marks it read there. */
+/** From a tapped push: the message centre's unread counts per kind from the server; opening a service or store message marks it read there. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageActivityTest {
     @BeforeClass

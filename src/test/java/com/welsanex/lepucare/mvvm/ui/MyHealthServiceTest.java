@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J144: my health services from the My tab; a service pack for the bound watch bought with WeChat Pay. */
+/** My health services from the My tab; a service pack for the bound watch bought with WeChat Pay. */
 @RunWith(RobolectricTestRunner.class)
 public class MyHealthServiceTest {
     private static int accounts;

@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J143: the account's orders from the My tab; an order awaiting payment paid with WeChat Pay, or cancelled. */
+/** The account's orders from the My tab; an order awaiting payment paid with WeChat Pay, or cancelled. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
     private Store.Account acc;

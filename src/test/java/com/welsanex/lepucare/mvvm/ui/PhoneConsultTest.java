@@ -41,7 +41,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** J145: a phone consultation applied for from the W20 dashboard's health service, paid by the service pack; the list of them. */
+/** A phone consultation applied for from the W20 dashboard's health service, paid by the service pack; the list of them. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneConsultTest {
     private Store.Account acc;

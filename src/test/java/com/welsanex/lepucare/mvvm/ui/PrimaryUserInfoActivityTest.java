@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J15: the account holder edits the health profile (height, weight...) before the health questionnaire. */
+/** The account holder edits the health profile (height, weight...) before the health questionnaire. */
 @RunWith(RobolectricTestRunner.class)
 public class PrimaryUserInfoActivityTest {
 
