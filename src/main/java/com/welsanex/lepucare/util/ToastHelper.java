@@ -168,20 +168,4 @@ public class ToastHelper {
     public static void showTip(CharSequence msg) {
         showToast(msg);
     }
-
-    public static void a(int resId) {
-        showToast(resId);
-    }
-
-    public static void b(int resId) {
-        showToast(resId);
-    }
-
-    public static void c(CharSequence msg) {
-        showToast(msg);
-    }
-
-    public static void d(CharSequence msg) {
-        showToast(msg);
-    }
 }

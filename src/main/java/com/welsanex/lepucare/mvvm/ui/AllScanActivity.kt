@@ -433,7 +433,7 @@ class AllScanActivity : Hilt_AllScanActivity(), ZXingScannerView.ResultHandler, 
     }
     private fun resultWithAuthorize(rawResultText: String?) {
         if (!rawResultText!!.contains(":")) {
-            ToastHelper.d("二维码有误")
+            ToastHelper.showToast("二维码有误")
             finish()
             return
         }
@@ -456,7 +456,7 @@ class AllScanActivity : Hilt_AllScanActivity(), ZXingScannerView.ResultHandler, 
                 .onPositive { dialog, _ ->
                     scanCodeViewModel.authorizeHealthRecords(accessToken) { isSuccess, message ->
                         dialog?.dismiss()
-                        ToastHelper.d(message)
+                        ToastHelper.showToast(message)
                         finish()
                     }
                 }

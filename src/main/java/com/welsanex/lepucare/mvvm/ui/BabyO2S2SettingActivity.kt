@@ -147,7 +147,7 @@ class BabyO2S2SettingActivity : BaseActivity(), View.OnClickListener {
                     .withInt("pr_high_value", mDeviceInfo.hrHighThr)
                     .navigation()
             R.id.rl_update ->
-                ToastHelper.a(R.string.the_newest_version)
+                ToastHelper.showToast(R.string.the_newest_version)
             R.id.rl_vibrate_intensity ->
                 showVIDialog()
             R.id.tv_reset ->

@@ -264,7 +264,7 @@ class OxyfitSettingActivity : BaseActivity(), View.OnClickListener {
 
         when (v.id) {
             R.id.rl_update -> {
-                ToastHelper.a(R.string.already_latest_version)
+                ToastHelper.showToast(R.string.already_latest_version)
             }
             R.id.rl_oxy_remind -> {
                 // The current switch and threshold values are passed as extras so the next screen

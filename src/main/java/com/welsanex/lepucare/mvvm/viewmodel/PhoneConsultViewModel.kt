@@ -75,7 +75,7 @@ class PhoneConsultViewModel @Inject constructor(private val repo: PhoneConsultRe
                 }
                 is Results.Failure -> {
                     // 提示获取失败
-                    ToastHelper.d("健康服务获取失败")
+                    ToastHelper.showToast("健康服务获取失败")
                 }
             }
 

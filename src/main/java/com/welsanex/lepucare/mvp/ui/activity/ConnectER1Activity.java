@@ -257,7 +257,7 @@ public class ConnectER1Activity extends BaseActivity<ConnectER1ActivityPresenter
      */
     public void connectSuccess() {
         hideLoading();
-        ToastHelper.b(R.string.bind_success);
+        ToastHelper.showToast(R.string.bind_success);
         setResult(Activity.RESULT_OK);
         if (SPTool.isFirstBindDone()) {
             Utils.startActivityByPath(ConnectER1Activity.this, "/app/MainActivity");
@@ -392,7 +392,7 @@ public class ConnectER1Activity extends BaseActivity<ConnectER1ActivityPresenter
                     .onPositive((dialog, which) -> dialog.dismiss())
                     .show();
         } else {
-            ToastHelper.c(getString(R.string.connect_err_tip));
+            ToastHelper.showToast(getString(R.string.connect_err_tip));
         }
     }
 
@@ -415,7 +415,7 @@ public class ConnectER1Activity extends BaseActivity<ConnectER1ActivityPresenter
 
         // A visible progress bar means a scan is under way, so a second scan is refused.
         if (mProgressBar.getVisibility() == View.VISIBLE) {
-            ToastHelper.b(R.string.scan_tip);
+            ToastHelper.showToast(R.string.scan_tip);
             return;
         }
         scanDevice();
@@ -582,7 +582,7 @@ public class ConnectER1Activity extends BaseActivity<ConnectER1ActivityPresenter
                 public void onBleConnectedError(Throwable throwable) {
                     Constant.setWaitingForResult(false);
                     hideLoading();
-                    ToastHelper.c(getString(R.string.connect_err_tip));
+                    ToastHelper.showToast(getString(R.string.connect_err_tip));
                 }
             });
         } else {

@@ -236,7 +236,7 @@ public class Er2EcgRecordFragment extends Er1EcgRecordBaseFragment {
         if (er2Record.hasUploaded()) {
             editTag(er2Record);
         } else {
-            ToastHelper.b(R.string.er2_upload_before_tags);
+            ToastHelper.showToast(R.string.er2_upload_before_tags);
         }
     }
 
@@ -321,7 +321,7 @@ public class Er2EcgRecordFragment extends Er1EcgRecordBaseFragment {
             } else {
                 // At most five tags may be selected at once; clearing a tag is always allowed.
                 if (flowLayout.getSelectedCount() >= 5) {
-                    ToastHelper.b(R.string.er2_max_five_tags);
+                    ToastHelper.showToast(R.string.er2_max_five_tags);
                     return;
                 }
                 tv.setSelected(true);

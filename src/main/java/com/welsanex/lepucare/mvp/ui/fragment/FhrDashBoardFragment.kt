@@ -161,7 +161,7 @@ class FhrDashBoardFragment : BaseFragment<FhrDashPresenter>(), BleChangeObserver
                         startMeasure()
                     }
                 } else {
-                    ToastHelper.d("请连接")
+                    ToastHelper.showToast("请连接")
                 }
                 //开始测量前判断是否填写了孕周
             }

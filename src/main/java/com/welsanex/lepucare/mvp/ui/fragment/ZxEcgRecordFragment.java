@@ -205,7 +205,7 @@ public class ZxEcgRecordFragment extends EcgProductBaseFragment implements ZxEcg
         // While a sync is running, downloading is refused. Otherwise the error flag from any
         // previous download is cleared.
         if (!singleDownloadClickable) {
-            ToastHelper.c(getString(R.string.wait_to_sync));
+            ToastHelper.showToast(getString(R.string.wait_to_sync));
             return;
         } else {
             readUsbError = false;
@@ -259,7 +259,7 @@ public class ZxEcgRecordFragment extends EcgProductBaseFragment implements ZxEcg
                 .findFirst();
         // A file already downloaded for this user, name and device is not read again.
         if (exist != null) {
-            ToastHelper.b(R.string.this_file_already_exist);
+            ToastHelper.showToast(R.string.this_file_already_exist);
         } else {
             boolean success = requestUsbAccess();
             if (!success) {
@@ -369,7 +369,7 @@ public class ZxEcgRecordFragment extends EcgProductBaseFragment implements ZxEcg
             startActivityForResult(intent, 42);
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
-            ToastHelper.b(R.string.no_file_explore);
+            ToastHelper.showToast(R.string.no_file_explore);
         }
     }
 
@@ -403,7 +403,7 @@ public class ZxEcgRecordFragment extends EcgProductBaseFragment implements ZxEcg
                 binFileUri = buildBinFileUri(treeUri);
                 LogUtils.i("1.BIN文件的Uri:", binFileUri);
                 if (!canOpenUri(binFileUri)) {
-                    ToastHelper.c(getString(R.string.select_correct_folder));
+                    ToastHelper.showToast(getString(R.string.select_correct_folder));
                     return;
                 }
 
@@ -597,7 +597,7 @@ public class ZxEcgRecordFragment extends EcgProductBaseFragment implements ZxEcg
         // This flag decides whether onDownloadFinished deletes the source file. startDownload
         // clears it.
         readUsbError = true;
-        ToastHelper.b(R.string.read_cache_error_tip);
+        ToastHelper.showToast(R.string.read_cache_error_tip);
     }
 
     @Override
@@ -705,7 +705,7 @@ public class ZxEcgRecordFragment extends EcgProductBaseFragment implements ZxEcg
         // The 1.BIN document on the stick is removed only when no read error was reported, so a
         // failed copy leaves the source in place.
         if (!readUsbError) deleteDocumentUri(binFileUri);
-        ToastHelper.c("下载完成");
+        ToastHelper.showToast("下载完成");
 
         resetLoadingState();
 

@@ -44,13 +44,13 @@ class W20AddEmergencyFragment : Hilt_W20AddEmergencyFragment() {
         // The picker never writes the placeholder, so this text still being shown means no
         // relationship was picked.
         if (relationship.text.toString() == "请选择") {
-            ToastHelper.d("请选择紧急联系人关系")
+            ToastHelper.showToast("请选择紧急联系人关系")
             return false
         }
 
         var phoneText = phone.text.toString()
         if(phoneText.isEmpty()) {
-            ToastHelper.d("请输入紧急联系人手机号")
+            ToastHelper.showToast("请输入紧急联系人手机号")
             return false
         }
 
@@ -59,7 +59,7 @@ class W20AddEmergencyFragment : Hilt_W20AddEmergencyFragment() {
         // The pattern needs 11 to 15 ASCII digits in all: one leading digit plus 10 to 14 more,
         // e.g. a 10-digit number fails and a 16-digit one fails.
         if (!p.matcher(phoneText).matches()) {
-            ToastHelper.d("请输入正确手机号")
+            ToastHelper.showToast("请输入正确手机号")
             return false
         }
 
