@@ -91,10 +91,6 @@ public class PasmUtil {
 
     // Names the callers use for header parameters of a JSON body.
 
-    public static Map<String, Object> b(String body) {
-        return getHeaderParams(body);
-    }
-
     public static Map<String, Object> sign(String body) {
         return getHeaderParams(body);
     }
@@ -144,10 +140,6 @@ public class PasmUtil {
     }
 
     // Names the callers use for form parameters.
-
-    public static Map<String, Object> d(Map<String, ?> params) {
-        return getParams(params);
-    }
 
     public static Map<String, Object> signParams(Map<String, ?> params) {
         return getParams(params);

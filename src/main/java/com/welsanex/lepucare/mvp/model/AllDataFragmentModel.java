@@ -99,9 +99,9 @@ public class AllDataFragmentModel extends BaseModel {
         }
         final MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(root.toString(), mediaType);
-        // PasmUtil.b receives the same JSON text that is sent as the body. If either one is
+        // PasmUtil.getHeaderParams receives the same JSON text that is sent as the body. If either one is
         // changed, the other must get the same change.
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).syncEcgData(PasmUtil.b(root.toString()), body);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).syncEcgData(PasmUtil.getHeaderParams(root.toString()), body);
     }
 
     public Observable<NewBaseResponse<BeanBuyVip>> startAnalaysisAi(AnalysisOrReviewBean bean) {
@@ -119,7 +119,7 @@ public class AllDataFragmentModel extends BaseModel {
         }
         final MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(root.toString(), mediaType);
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).analysisOrReview(PasmUtil.b(root.toString()), body);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).analysisOrReview(PasmUtil.getHeaderParams(root.toString()), body);
     }
 
     /**
@@ -137,7 +137,7 @@ public class AllDataFragmentModel extends BaseModel {
         }
         final MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(params.toJSONString(), mediaType);
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).findByBodyFatSurface(PasmUtil.b(params.toJSONString()), body);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).findByBodyFatSurface(PasmUtil.getHeaderParams(params.toJSONString()), body);
     }
 
     /**
@@ -150,7 +150,7 @@ public class AllDataFragmentModel extends BaseModel {
         params.put("accountId",Integer.parseInt(LoginUtil.getUserId()));
         final MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(params.toString(), mediaType);
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getTempList(PasmUtil.b(params.toString()),body);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getTempList(PasmUtil.getHeaderParams(params.toString()),body);
     }
 
     public Observable<NewBaseResponse<FhrListResponse>> syncFhrList () {
@@ -158,7 +158,7 @@ public class AllDataFragmentModel extends BaseModel {
         params.put("accountId",Integer.parseInt(LoginUtil.getUserId()));
         final MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(params.toString(), mediaType);
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).syncFhrList(PasmUtil.b(params.toString()),body);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).syncFhrList(PasmUtil.getHeaderParams(params.toString()),body);
     }
 
     /**
@@ -171,7 +171,7 @@ public class AllDataFragmentModel extends BaseModel {
         params.put("current",1);
         final MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(params.toString(), mediaType);
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).syncPpgData(PasmUtil.b(params.toString()),body);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).syncPpgData(PasmUtil.getHeaderParams(params.toString()),body);
     }
 
     public Observable<NewBaseResponse<EcgMarkResponse>> syncEr1MarkEcgList(int currentIndex) {
@@ -181,7 +181,7 @@ public class AllDataFragmentModel extends BaseModel {
         params.put("accountId",LoginUtil.getUserId());
         final MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(params.toString(), mediaType);
-        return mRepositoryManager.obtainRetrofitService(Er1Service.class).getEr1MarkList(PasmUtil.b(params.toString()),body);
+        return mRepositoryManager.obtainRetrofitService(Er1Service.class).getEr1MarkList(PasmUtil.getHeaderParams(params.toString()),body);
     }
 
     public Observable<NewBaseResponse<SyncedOxyBean>> syncHttpRecord() {
@@ -189,7 +189,7 @@ public class AllDataFragmentModel extends BaseModel {
         params.put("accountId",LoginUtil.getUserId());
         final MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(params.toString(),mediaType);
-        return mRepositoryManager.obtainRetrofitService(O2Service.class).syncBloodOxygenData(PasmUtil.b(params.toString()),body);
+        return mRepositoryManager.obtainRetrofitService(O2Service.class).syncBloodOxygenData(PasmUtil.getHeaderParams(params.toString()),body);
     }
 
     public Observable<NewBaseResponse<EcgUploadResponse>> upDataEcg(int deviceType, String memberId,
@@ -213,7 +213,7 @@ public class AllDataFragmentModel extends BaseModel {
         }
         final MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(root.toString(), mediaType);
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).upDataEcg(PasmUtil.b(root.toString()),
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).upDataEcg(PasmUtil.getHeaderParams(root.toString()),
                 body);
     }
 
@@ -228,7 +228,7 @@ public class AllDataFragmentModel extends BaseModel {
         root.put("voiceFile",voiceKey);
         final MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(root.toJSONString(), mediaType);
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).uploadFhr(PasmUtil.b(root.toJSONString()),body);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).uploadFhr(PasmUtil.getHeaderParams(root.toJSONString()),body);
     }
 
     public Observable<NewBaseResponse<UpDataOxyBean>> upload(O2RingRecord record, String fileUrl) {
@@ -260,7 +260,7 @@ public class AllDataFragmentModel extends BaseModel {
             RequestBody body = RequestBody.create(root.toString(), mediaType);
             // The signed argument and the body are built from the same JSON object, so any field
             // added to it goes into both.
-            return mRepositoryManager.obtainRetrofitService(O2Service.class).createBloodOxygenData(PasmUtil.b(root.toJSONString()), body);
+            return mRepositoryManager.obtainRetrofitService(O2Service.class).createBloodOxygenData(PasmUtil.getHeaderParams(root.toJSONString()), body);
         } else if (record.getOxyDataType() == 38) {
             record.setUploading(true);
             O2RingRecord.saveOrUpdate(record);
@@ -281,7 +281,7 @@ public class AllDataFragmentModel extends BaseModel {
             root.put("avgOc", "" + (int) record.getAvgOC());
             final MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
             RequestBody body = RequestBody.create(root.toString(), mediaType);
-            return mRepositoryManager.obtainRetrofitService(O2Service.class).createBloodOxygenData(PasmUtil.b(root.toJSONString()), body);
+            return mRepositoryManager.obtainRetrofitService(O2Service.class).createBloodOxygenData(PasmUtil.getHeaderParams(root.toJSONString()), body);
         } else if (record.getOxyDataType() == 23) {
             record.setUploading(true);
             O2RingRecord.saveOrUpdate(record);
@@ -303,7 +303,7 @@ public class AllDataFragmentModel extends BaseModel {
 
             final MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
             RequestBody body = RequestBody.create(root.toString(), mediaType);
-            return mRepositoryManager.obtainRetrofitService(O2Service.class).createBloodOxygenData(PasmUtil.b(root.toJSONString()), body);
+            return mRepositoryManager.obtainRetrofitService(O2Service.class).createBloodOxygenData(PasmUtil.getHeaderParams(root.toJSONString()), body);
 
 
         } else if (record.getOxyDataType() == 16) {
@@ -326,7 +326,7 @@ public class AllDataFragmentModel extends BaseModel {
             root.put("avgOc", "" + (int) record.getAvgOC());
             final MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
             RequestBody body = RequestBody.create(root.toString(), mediaType);
-            return mRepositoryManager.obtainRetrofitService(O2Service.class).createBloodOxygenData(PasmUtil.b(root.toJSONString()), body);
+            return mRepositoryManager.obtainRetrofitService(O2Service.class).createBloodOxygenData(PasmUtil.getHeaderParams(root.toJSONString()), body);
         } else if (record.getOxyDataType() == 20 || record.getOxyDataType() == 34
                 || record.getOxyDataType() == 24 || record.getOxyDataType() == 22) {
             record.setUploading(true);
@@ -347,7 +347,7 @@ public class AllDataFragmentModel extends BaseModel {
             root.put("measureTime", record.getDateStr("yyyy-MM-dd HH:mm:ss"));
             final MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
             RequestBody body = RequestBody.create(root.toString(), mediaType);
-            return mRepositoryManager.obtainRetrofitService(O2Service.class).createBloodOxygenData(PasmUtil.b(root.toJSONString()), body);
+            return mRepositoryManager.obtainRetrofitService(O2Service.class).createBloodOxygenData(PasmUtil.getHeaderParams(root.toJSONString()), body);
         } else {
             record.setUploading(true);
             O2RingRecord.saveOrUpdate(record);
@@ -365,7 +365,7 @@ public class AllDataFragmentModel extends BaseModel {
             root.put("measureTime", record.getDateStr("yyyy-MM-dd HH:mm:ss"));
             final MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
             RequestBody body = RequestBody.create(root.toString(), mediaType);
-            return mRepositoryManager.obtainRetrofitService(O2Service.class).createBloodOxygenData(PasmUtil.b(root.toJSONString()), body);
+            return mRepositoryManager.obtainRetrofitService(O2Service.class).createBloodOxygenData(PasmUtil.getHeaderParams(root.toJSONString()), body);
         }
 
     }
@@ -381,11 +381,11 @@ public class AllDataFragmentModel extends BaseModel {
         params.put("size", 10000);
         final MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(params.toString(), mediaType);
-        return mRepositoryManager.obtainRetrofitService(Er1Service.class).syncJamrPpgData(PasmUtil.b(params.toString()), body);
+        return mRepositoryManager.obtainRetrofitService(Er1Service.class).syncJamrPpgData(PasmUtil.getHeaderParams(params.toString()), body);
     }
 
     /**
-     * The paging values go through PasmUtil.d as a parameter map, not as a JSON body. Each page
+     * The paging values go through PasmUtil.getParams as a parameter map, not as a JSON body. Each page
      * holds up to 1000 records.
      */
     public Observable<BaseResponse<List<ProtoBuf_80_data>, Object>> syncSportsHealth(String time, int i) {
@@ -393,8 +393,8 @@ public class AllDataFragmentModel extends BaseModel {
         ss.put("PageIndex", i);
         ss.put("PageSize", 1000);
         ss.put("RecordCreateTime", time);
-        LogUtil.d("syncSportsHealthParams======" + PasmUtil.d(ss) + "===date===" + time);
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).syncSportsHealth(PasmUtil.d(ss));
+        LogUtil.d("syncSportsHealthParams======" + PasmUtil.getParams(ss) + "===date===" + time);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).syncSportsHealth(PasmUtil.getParams(ss));
     }
 
     /**
@@ -412,7 +412,7 @@ public class AllDataFragmentModel extends BaseModel {
                         JSON fatData = getBodyFatMap(bodyFatItem);
                         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
                         RequestBody requestBody = RequestBody.create(fatData.toJSONString(), mediaType);
-                        return mRepositoryManager.obtainRetrofitService(CommonService.class).createBodyFat(PasmUtil.b(fatData.toJSONString()), requestBody)
+                        return mRepositoryManager.obtainRetrofitService(CommonService.class).createBodyFat(PasmUtil.getHeaderParams(fatData.toJSONString()), requestBody)
                                 .map(new Function<NewBaseResponse<String>, FatDataUploadResponse>() {
                                     @Override
                                     public FatDataUploadResponse apply(NewBaseResponse<String> stringBaseResponse) {
@@ -647,7 +647,7 @@ public class AllDataFragmentModel extends BaseModel {
 
     public Observable<NewBaseResponse<BeanAssets>> getAssets() {
         String body = "";
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).balanceQuery(PasmUtil.b(body));
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).balanceQuery(PasmUtil.getHeaderParams(body));
     }
 
     /**
@@ -665,7 +665,7 @@ public class AllDataFragmentModel extends BaseModel {
         root.put("fileIds", aiResultAttrs);
         final MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(root.toString(), mediaType);
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).analysisResult(PasmUtil.b(root.toJSONString()), body);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).analysisResult(PasmUtil.getHeaderParams(root.toJSONString()), body);
     }
 
     /**
@@ -708,7 +708,7 @@ public class AllDataFragmentModel extends BaseModel {
         root.put("mode", bpmRecord.getMode());
         final MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(root.toString(), mediaType);
-        return mRepositoryManager.obtainRetrofitService(Er1Service.class).createJamrPpgData(PasmUtil.b(root.toString()), body);
+        return mRepositoryManager.obtainRetrofitService(Er1Service.class).createJamrPpgData(PasmUtil.getHeaderParams(root.toString()), body);
     }
 
     /**
@@ -735,7 +735,7 @@ public class AllDataFragmentModel extends BaseModel {
         }
         final MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(root.toJSONString(), mediaType);
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).uploadTemp(PasmUtil.b(root.toJSONString()), body);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).uploadTemp(PasmUtil.getHeaderParams(root.toJSONString()), body);
     }
 
     /**
@@ -786,7 +786,7 @@ public class AllDataFragmentModel extends BaseModel {
         }
         final MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(root.toString(), mediaType);
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).createSportHealthBatch(PasmUtil.b(root.toString()), body);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).createSportHealthBatch(PasmUtil.getHeaderParams(root.toString()), body);
     }
 
     @Override

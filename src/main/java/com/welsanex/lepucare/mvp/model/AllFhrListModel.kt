@@ -120,7 +120,7 @@ class AllFhrListModel @Inject constructor(repositoryManager: IRepositoryManager)
 
     /**
      * The body carries a one-element fileIds array; the same JSON text is also passed through
-     * PasmUtil.b as the first argument.
+     * PasmUtil.getHeaderParams as the first argument.
      */
     override fun deleteRecord(fileId: Long): Observable<NewBaseResponse<Any>> {
         val bodyObject = JSONObject()
@@ -132,7 +132,7 @@ class AllFhrListModel @Inject constructor(repositoryManager: IRepositoryManager)
         return mRepositoryManager.obtainRetrofitService(
             CommonService::class.java
         )
-            .deleteFhrRecord(PasmUtil.b(bodyObject.toString()), body)
+            .deleteFhrRecord(PasmUtil.getHeaderParams(bodyObject.toString()), body)
     }
 
     override fun onDestroy() {

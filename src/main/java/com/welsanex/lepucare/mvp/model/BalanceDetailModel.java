@@ -40,7 +40,7 @@ public class BalanceDetailModel extends BaseModel implements BalanceDetailContra
      */
     @Override
     public Observable<BaseResponse<List<OrderConsume>, List<OrderConsume>>> getBalanceDetail() {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).balanceDetail(PasmUtil.b(""))
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).balanceDetail(PasmUtil.getHeaderParams(""))
                 .map(r -> {
                     ResultResponse<List<OrderConsume>, List<OrderConsume>> result = new ResultResponse<>();
                     result.setStatus(r.getCode() == 1 ? "200" : String.valueOf(r.getCode()));

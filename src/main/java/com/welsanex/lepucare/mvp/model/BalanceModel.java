@@ -46,7 +46,7 @@ public class BalanceModel extends BaseModel implements BalanceContract.Model {
      */
     @Override
     public Observable<BaseResponse<Object, MyBalance>> getMyBalance() {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).balanceQuery(PasmUtil.b(""))
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).balanceQuery(PasmUtil.getHeaderParams(""))
                 .map(r -> {
                     MyBalance balance = new MyBalance();
                     if (r.getData() != null) {
@@ -69,7 +69,7 @@ public class BalanceModel extends BaseModel implements BalanceContract.Model {
         jsonObject.put("company", company);
         RequestBody body = RequestBody.create(jsonObject.toString(), MediaType.parse("application/json; charset=utf-8"));
         return mRepositoryManager.obtainRetrofitService(Er1Service.class)
-                .bindHeartPasteCode(PasmUtil.b(jsonObject.toString()), body)
+                .bindHeartPasteCode(PasmUtil.getHeaderParams(jsonObject.toString()), body)
                 .map(r -> {
                     CodePrice price = new CodePrice();
                     if (r.getData() instanceof Map && ((Map<?, ?>) r.getData()).get("price") != null) {

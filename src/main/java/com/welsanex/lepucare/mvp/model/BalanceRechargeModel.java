@@ -50,7 +50,7 @@ public class BalanceRechargeModel extends BaseModel implements BalanceRechargeCo
         // The body and the first argument below come from the same JSON string, so both must be
         // built after every put.
         RequestBody body  = RequestBody.create(jsonObject.toString(), MEDIA_TYPE);
-        return mRepositoryManager.obtainRetrofitService(Er1Service.class).bindHeartPasteCode(PasmUtil.b(jsonObject.toString()), body);
+        return mRepositoryManager.obtainRetrofitService(Er1Service.class).bindHeartPasteCode(PasmUtil.getHeaderParams(jsonObject.toString()), body);
     }
 
     /**
@@ -58,7 +58,7 @@ public class BalanceRechargeModel extends BaseModel implements BalanceRechargeCo
      */
     @Override
     public Observable<NewBaseResponse<BeanAssets>> getAssets() {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).balanceQuery(PasmUtil.b(""));
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).balanceQuery(PasmUtil.getHeaderParams(""));
     }
 
     @Override

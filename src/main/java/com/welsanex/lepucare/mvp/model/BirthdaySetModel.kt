@@ -35,7 +35,7 @@ class BirthdaySetModel @Inject constructor(repositoryManager: IRepositoryManager
 
     /**
      * Sends memberId and the birthday string under the dueDate key; the same JSON is also passed
-     * through PasmUtil.b as the first argument.
+     * through PasmUtil.getHeaderParams as the first argument.
      */
     override fun updateBirthday(memberId: Int, birthday: String): Observable<NewBaseResponse<String>> {
         val bodyObject = JSONObject()
@@ -52,6 +52,6 @@ class BirthdaySetModel @Inject constructor(repositoryManager: IRepositoryManager
         return mRepositoryManager.obtainRetrofitService(
             CommonService::class.java
         )
-            .updateBirthday(PasmUtil.b(bodyObject.toString()), body)
+            .updateBirthday(PasmUtil.getHeaderParams(bodyObject.toString()), body)
     }
 }

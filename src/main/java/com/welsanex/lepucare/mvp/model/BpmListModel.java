@@ -301,13 +301,13 @@ public class BpmListModel extends BaseModel implements BpmListContract.Model {
     @Override
     public Observable<NewBaseResponse<BaseBpAppraisal>> getbBpAppraisalResult() {
         JSONObject params = new JSONObject();
-        // The same JSON text is both signed by PasmUtil.b and sent as the body, so the two must be
+        // The same JSON text is both signed by PasmUtil.getHeaderParams and sent as the body, so the two must be
         // built from one toString().
         params.put("memberId", MemberUtil.getSavedUserId());
         params.put("accountId", LoginUtil.getUserId());
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         okhttp3.RequestBody requestBody = RequestBody.create(params.toString(), mediaType);
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getbBpAppraisalResult(PasmUtil.b
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getbBpAppraisalResult(PasmUtil.getHeaderParams
                         (params.toString()),
                 requestBody);
     }
@@ -325,7 +325,7 @@ public class BpmListModel extends BaseModel implements BpmListContract.Model {
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(params.toString(), mediaType);
         return mRepositoryManager.obtainRetrofitService(Er1Service.class)
-                .syncJamrPpgData(PasmUtil.b(params.toString()), body)
+                .syncJamrPpgData(PasmUtil.getHeaderParams(params.toString()), body)
                 .map(response -> {
                     List<BeanBpmRecord> list = new ArrayList<>();
                     boolean ok = response.getCode() == 1;
@@ -384,7 +384,7 @@ public class BpmListModel extends BaseModel implements BpmListContract.Model {
         params.put("mode", bpmRecord.getMode());
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         okhttp3.RequestBody requestBody = RequestBody.create(params.toString(), mediaType);
-        return mRepositoryManager.obtainRetrofitService(Er1Service.class).createJamrPpgData(PasmUtil.b(params
+        return mRepositoryManager.obtainRetrofitService(Er1Service.class).createJamrPpgData(PasmUtil.getHeaderParams(params
                 .toString()), requestBody);
     }
 
@@ -398,7 +398,7 @@ public class BpmListModel extends BaseModel implements BpmListContract.Model {
         params.put("remark", record.getRemark());
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         okhttp3.RequestBody requestBody = RequestBody.create(params.toString(), mediaType);
-        return mRepositoryManager.obtainRetrofitService(Er1Service.class).updateJamrRemark(PasmUtil.b(params
+        return mRepositoryManager.obtainRetrofitService(Er1Service.class).updateJamrRemark(PasmUtil.getHeaderParams(params
                 .toString()), requestBody);
     }
 
@@ -411,7 +411,7 @@ public class BpmListModel extends BaseModel implements BpmListContract.Model {
         params.put("remark", beanBp.getRemark());
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         okhttp3.RequestBody requestBody = RequestBody.create(params.toString(), mediaType);
-        return mRepositoryManager.obtainRetrofitService(Er1Service.class).updateWatchRemark(PasmUtil.b(params
+        return mRepositoryManager.obtainRetrofitService(Er1Service.class).updateWatchRemark(PasmUtil.getHeaderParams(params
                 .toString()), requestBody);
     }
 
@@ -423,7 +423,7 @@ public class BpmListModel extends BaseModel implements BpmListContract.Model {
         params.put("id", record.getFileId());
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         okhttp3.RequestBody requestBody = RequestBody.create(params.toString(), mediaType);
-        return mRepositoryManager.obtainRetrofitService(Er1Service.class).deleteJamrDetail(PasmUtil.b(params
+        return mRepositoryManager.obtainRetrofitService(Er1Service.class).deleteJamrDetail(PasmUtil.getHeaderParams(params
                 .toString()), requestBody);
     }
 
@@ -439,7 +439,7 @@ public class BpmListModel extends BaseModel implements BpmListContract.Model {
         params.put("id", beanBp.getFileID());
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         okhttp3.RequestBody requestBody = RequestBody.create(params.toString(), mediaType);
-        return mRepositoryManager.obtainRetrofitService(Er1Service.class).deleteWatchDetail(PasmUtil.b(params
+        return mRepositoryManager.obtainRetrofitService(Er1Service.class).deleteWatchDetail(PasmUtil.getHeaderParams(params
                 .toString()), requestBody);
     }
 

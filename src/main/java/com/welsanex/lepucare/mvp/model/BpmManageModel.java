@@ -56,7 +56,7 @@ public class BpmManageModel extends BaseModel implements BpmManageContract.Model
         params.put("accountId", LoginUtil.getUserId());
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         okhttp3.RequestBody requestBody = RequestBody.create(params.toString(), mediaType);
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getWeekBpGrade(PasmUtil.b
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getWeekBpGrade(PasmUtil.getHeaderParams
                         (params.toString()),
                 requestBody);
     }
@@ -71,7 +71,7 @@ public class BpmManageModel extends BaseModel implements BpmManageContract.Model
         params.put("memberId", MemberUtil.getSavedUserId());
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         okhttp3.RequestBody requestBody = RequestBody.create(params.toString(), mediaType);
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getWeekDetails(PasmUtil.b
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getWeekDetails(PasmUtil.getHeaderParams
                         (params.toString()),
                 requestBody);
     }
@@ -87,7 +87,7 @@ public class BpmManageModel extends BaseModel implements BpmManageContract.Model
         params.put("accountId", LoginUtil.getUserId());
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         okhttp3.RequestBody requestBody = RequestBody.create(params.toString(), mediaType);
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getbBpAppraisalResult(PasmUtil.b
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getbBpAppraisalResult(PasmUtil.getHeaderParams
                         (params.toString()),
                 requestBody);
     }

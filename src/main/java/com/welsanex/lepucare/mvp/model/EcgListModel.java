@@ -181,9 +181,9 @@ public class EcgListModel extends BaseModel implements EcgListContract.Model {
         jsonObject.put("fileId", fileId);
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(jsonObject.toJSONString(), mediaType);
-        // The same JSON text is sent as the body and passed to PasmUtil.b for the extra argument,
+        // The same JSON text is sent as the body and passed to PasmUtil.getHeaderParams for the extra argument,
         // so both must be built from one string.
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).deleteEcg(PasmUtil.b(jsonObject.toJSONString()), requestBody);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).deleteEcg(PasmUtil.getHeaderParams(jsonObject.toJSONString()), requestBody);
     }
 
     @Override
@@ -215,7 +215,7 @@ public class EcgListModel extends BaseModel implements EcgListContract.Model {
         }
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(jsonObject.toString(), mediaType);
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).upDataEcg(PasmUtil.b(jsonObject.toString()), requestBody);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).upDataEcg(PasmUtil.getHeaderParams(jsonObject.toString()), requestBody);
     }
 
 
@@ -271,7 +271,7 @@ public class EcgListModel extends BaseModel implements EcgListContract.Model {
 
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(jsarray.toString(), mediaType);
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).createSportHealthBatch(PasmUtil.b(jsarray.toString()), requestBody);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).createSportHealthBatch(PasmUtil.getHeaderParams(jsarray.toString()), requestBody);
     }
 
     /**
@@ -289,7 +289,7 @@ public class EcgListModel extends BaseModel implements EcgListContract.Model {
         jsonObject.put("ecgId", ecgItem.getFileID());
         jsonObject.put("paymentType", 1);
         RequestBody requestBody = RequestBody.create(jsonObject.toJSONString(), MediaType.parse("application/json; charset=utf-8"));
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).analysisOrReview(PasmUtil.b(jsonObject.toJSONString()), requestBody);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).analysisOrReview(PasmUtil.getHeaderParams(jsonObject.toJSONString()), requestBody);
     }
 
     @Override

@@ -72,15 +72,15 @@ public class Er1EcgListModel extends BaseModel implements Er1EcgListContract.Mod
     public Observable<NewBaseResponse<Object>> deleteEcg(String fileId) {
 
           // The same JSON string is used both for the request body and as the argument to
-          // PasmUtil.b, so both must be built from one serialisation.
+          // PasmUtil.getHeaderParams, so both must be built from one serialisation.
           JSONObject jsonObject = new JSONObject();
         jsonObject.put("fileId", fileId);
 
         MediaType  mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(jsonObject.toJSONString(), mediaType);
-        // PasmUtil.b receives the exact body text, so any change to the body's keys or values also
+        // PasmUtil.getHeaderParams receives the exact body text, so any change to the body's keys or values also
         // changes that first argument.
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).deleteEcg(PasmUtil.b(jsonObject.toJSONString()),requestBody);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).deleteEcg(PasmUtil.getHeaderParams(jsonObject.toJSONString()),requestBody);
     }
 
     public Observable<ResponseBody> downloadEcg(String filePath) {
@@ -152,7 +152,7 @@ public class Er1EcgListModel extends BaseModel implements Er1EcgListContract.Mod
 
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(jsonObject.toString(), mediaType);
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).upDataEcg(PasmUtil.b(jsonObject.toString()), requestBody);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).upDataEcg(PasmUtil.getHeaderParams(jsonObject.toString()), requestBody);
     }
     /** Same analysis order as EcgListModel.analysisEcg, for an ER1 record. */
     @Override
@@ -166,7 +166,7 @@ public class Er1EcgListModel extends BaseModel implements Er1EcgListContract.Mod
         jsonObject.put("ecgId", record.getFileID());
         jsonObject.put("paymentType", 1);
         RequestBody requestBody = RequestBody.create(jsonObject.toJSONString(), MediaType.parse("application/json; charset=utf-8"));
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).analysisOrReview(PasmUtil.b(jsonObject.toJSONString()), requestBody);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).analysisOrReview(PasmUtil.getHeaderParams(jsonObject.toJSONString()), requestBody);
     }
 
     /** Same signed request as AiResultModel.updateUserTags. */

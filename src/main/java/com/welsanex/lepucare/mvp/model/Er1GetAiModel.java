@@ -48,16 +48,16 @@ public class Er1GetAiModel extends BaseModel implements Er1GetAiContract.Model {
 
     @Override
     public Observable<NewBaseResponse<BeanAssets>> getAssets() {
-        // The balance query has no body, so PasmUtil.b is given an empty string.
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).balanceQuery(PasmUtil.b(""));
+        // The balance query has no body, so PasmUtil.getHeaderParams is given an empty string.
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).balanceQuery(PasmUtil.getHeaderParams(""));
     }
 
     @Override
     public Observable<NewBaseResponse<BeanBuyVip>> analysisEcg(String params) {
         // params must already be a JSON string; it is sent unchanged as the body and also passed
-        // to PasmUtil.b.
+        // to PasmUtil.getHeaderParams.
         RequestBody body = RequestBody.create(params , MediaType.parse("application/json; charset=utf-8"));
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).analysisOrReview(PasmUtil.b(params), body);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).analysisOrReview(PasmUtil.getHeaderParams(params), body);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class Er1GetAiModel extends BaseModel implements Er1GetAiContract.Model {
         jsonObject.put("fileIds", objects);
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(jsonObject.toString(), mediaType);
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).analysisResult(PasmUtil.b(jsonObject.toString()), requestBody);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).analysisResult(PasmUtil.getHeaderParams(jsonObject.toString()), requestBody);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class Er1GetAiModel extends BaseModel implements Er1GetAiContract.Model {
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(jsonObject.toString(), mediaType);
 
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getOrderInfo(PasmUtil.b(jsonObject.toString()), requestBody);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getOrderInfo(PasmUtil.getHeaderParams(jsonObject.toString()), requestBody);
     }
 
     @Override
@@ -92,6 +92,6 @@ public class Er1GetAiModel extends BaseModel implements Er1GetAiContract.Model {
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(jsonObject.toString(), mediaType);
 
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getPrice(PasmUtil.b(jsonObject.toString()), requestBody);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getPrice(PasmUtil.getHeaderParams(jsonObject.toString()), requestBody);
     }
 }

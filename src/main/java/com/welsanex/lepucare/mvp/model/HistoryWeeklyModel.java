@@ -52,9 +52,9 @@ public class HistoryWeeklyModel extends BaseModel implements HistoryWeeklyContra
         MediaType type = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(bean.toString(), type);
 
-        // The same JSON text is passed twice: once through PasmUtil.b as the first argument and
+        // The same JSON text is passed twice: once through PasmUtil.getHeaderParams as the first argument and
         // once as the raw body, so both must be built from one bean.toString result.
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getHistoryWeekList(PasmUtil.b(bean.toString())
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getHistoryWeekList(PasmUtil.getHeaderParams(bean.toString())
                 , body);
     }
 

@@ -35,7 +35,7 @@ public class InformationModel extends BaseModel implements InformationContract.M
 
     @Override
     public Observable<BaseResponse<List<BeanMyArticle>, BeanMyArticle>> getInFormationList(int ACIDList, String RefreshTime, int PageIndex) {
-        // All paging parameters go into one map encoded by PasmUtil.d; the key names are sent as
+        // All paging parameters go into one map encoded by PasmUtil.getParams; the key names are sent as
         // they stand, so their spelling matters.
         HashMap<String, Object> paramsObj = new HashMap<>();
         paramsObj.put("SortDirection", "DESC");
@@ -45,7 +45,7 @@ public class InformationModel extends BaseModel implements InformationContract.M
         paramsObj.put("PageIndex", PageIndex);
         paramsObj.put("RefreshTime", RefreshTime);
         paramsObj.put("ACIDList", ACIDList);
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getArticleList2(PasmUtil.d(paramsObj));
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getArticleList2(PasmUtil.getParams(paramsObj));
     }
 
     @Override

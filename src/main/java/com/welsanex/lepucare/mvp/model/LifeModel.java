@@ -35,7 +35,7 @@ public class LifeModel extends BaseModel implements LifeContract.Model {
 
     @Override
     public Observable<BaseResponse<List<BeanMyArticle>, BeanMyArticle>> getLifeList(int ACIDList, String RefreshTime, int PageIndex) {
-        // Keys and their spelling are sent as-is after PasmUtil.d encodes the map; SortDirection
+        // Keys and their spelling are sent as-is after PasmUtil.getParams encodes the map; SortDirection
         // is always DESC.
         HashMap<String, Object> paramsObj = new HashMap<>();
         paramsObj.put("SortDirection", "DESC");
@@ -44,7 +44,7 @@ public class LifeModel extends BaseModel implements LifeContract.Model {
         paramsObj.put("PageIndex", PageIndex);
         paramsObj.put("RefreshTime", RefreshTime);
         paramsObj.put("ACIDList", ACIDList);
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getArticleList2(PasmUtil.d(paramsObj));
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getArticleList2(PasmUtil.getParams(paramsObj));
     }
 
 

@@ -25,7 +25,7 @@ import org.json.JSONObject;
 
 /**
  * Builds the signed JSON bodies for the account-cancellation screen; every call sends the same
- * JSON string twice, once through PasmUtil.b as the first service argument and once as the request
+ * JSON string twice, once through PasmUtil.getHeaderParams as the first service argument and once as the request
  * body.
  */
 @ActivityScope
@@ -52,11 +52,11 @@ public class LogOutAccountModel extends BaseModel implements LogOutAccountContra
         }catch (JSONException e){
             e.printStackTrace();
         }
-        // The body and the PasmUtil.b argument must come from the same toString() result, so
+        // The body and the PasmUtil.getHeaderParams argument must come from the same toString() result, so
         // nothing may be added to jsonObject between these lines.
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonObject.toString(), JSON);
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).sendSms(PasmUtil.b(jsonObject.toString()),body);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).sendSms(PasmUtil.getHeaderParams(jsonObject.toString()),body);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class LogOutAccountModel extends BaseModel implements LogOutAccountContra
         }
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonObject.toString(), JSON);
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).logOut(PasmUtil.b(jsonObject.toString()),body);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).logOut(PasmUtil.getHeaderParams(jsonObject.toString()),body);
     }
 
     /**
@@ -91,7 +91,7 @@ public class LogOutAccountModel extends BaseModel implements LogOutAccountContra
         }
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonObject.toString(), JSON);
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).LogoutFlag(PasmUtil.b(jsonObject.toString()),body);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).LogoutFlag(PasmUtil.getHeaderParams(jsonObject.toString()),body);
     }
 
     /**

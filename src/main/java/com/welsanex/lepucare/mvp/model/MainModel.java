@@ -40,7 +40,7 @@ public class MainModel extends BaseModel implements MainContract.Model {
     }
 
     /**
-     * The body and the PasmUtil.b argument both come from toString(), so they have to produce
+     * The body and the PasmUtil.getHeaderParams argument both come from toString(), so they have to produce
      * identical text.
      */
     @Override
@@ -50,7 +50,7 @@ public class MainModel extends BaseModel implements MainContract.Model {
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonObject.toString(), JSON);
 
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getPelmenexUrl(PasmUtil.b(jsonObject.toString()),body);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getPelmenexUrl(PasmUtil.getHeaderParams(jsonObject.toString()),body);
     }
 
     /**
@@ -67,7 +67,7 @@ public class MainModel extends BaseModel implements MainContract.Model {
         // consistent.
         RequestBody body = RequestBody.create(jsonObject.toJSONString(), JSON);
 
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).uploadUserFile(PasmUtil.b(jsonObject.toJSONString()),body);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).uploadUserFile(PasmUtil.getHeaderParams(jsonObject.toJSONString()),body);
     }
 
     /**
@@ -90,7 +90,7 @@ public class MainModel extends BaseModel implements MainContract.Model {
 
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonObject.toJSONString(), JSON);
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).checkUpdate3(PasmUtil.b(jsonObject.toJSONString()),body);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).checkUpdate3(PasmUtil.getHeaderParams(jsonObject.toJSONString()),body);
     }
 
     /**

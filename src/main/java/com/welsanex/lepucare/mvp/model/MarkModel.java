@@ -19,7 +19,7 @@ import java.util.HashMap;
 import javax.inject.Inject;
 
 /**
- * Sends ECG marks as a map signed with PasmUtil.d; unlike the JSON models in this package, there
+ * Sends ECG marks as a map signed with PasmUtil.getParams; unlike the JSON models in this package, there
  * is no separate request body.
  */
 @ActivityScope
@@ -35,7 +35,7 @@ public class MarkModel extends BaseModel implements MarkDataContract.Model {
     }
 
     /**
-     * A HashMap does not keep insertion order, so anything PasmUtil.d produces cannot rely on the
+     * A HashMap does not keep insertion order, so anything PasmUtil.getParams produces cannot rely on the
      * order of these puts.
      */
     public Observable<BaseResponse<Object, MarkBean>> createEcgMark(MarkBean markBean) {
@@ -48,7 +48,7 @@ public class MarkModel extends BaseModel implements MarkDataContract.Model {
         map.put("markTime", markBean.getTime());
         map.put("userId", markBean.getUserId());
         map.put("deviceType", markBean.getType());
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).createEcgMark(PasmUtil.d(map));
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).createEcgMark(PasmUtil.getParams(map));
     }
 
     /**
@@ -60,7 +60,7 @@ public class MarkModel extends BaseModel implements MarkDataContract.Model {
         map.put("familyId", markBean.getFamilyId());
         map.put("id", markBean.getId());
         map.put("userId", markBean.getUserId());
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).deleteEcgMark(PasmUtil.d(map));
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).deleteEcgMark(PasmUtil.getParams(map));
     }
 
     /**

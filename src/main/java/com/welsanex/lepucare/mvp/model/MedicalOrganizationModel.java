@@ -50,7 +50,7 @@ public class MedicalOrganizationModel extends BaseModel implements MedicalOrgani
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonObject.toString(), JSON);
 
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).organizationBind(PasmUtil.b(jsonObject.toString()),body);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).organizationBind(PasmUtil.getHeaderParams(jsonObject.toString()),body);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class MedicalOrganizationModel extends BaseModel implements MedicalOrgani
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonObject.toString(), JSON);
 
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).organizationUnbind(PasmUtil.b(jsonObject.toString()),body);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).organizationUnbind(PasmUtil.getHeaderParams(jsonObject.toString()),body);
     }
 
     /**

@@ -53,12 +53,12 @@ public class Pc60fwOxyDetailModel extends BaseModel implements Pc60fwOxyDetailCo
         json.put("type", type);
         MediaType JSON = MediaType.parse(JSON_TYPE);
         // The same JSON text is used twice, as the body and as the first argument after
-        // PasmUtil.b, so both come from one serialisation of the same object.
+        // PasmUtil.getHeaderParams, so both come from one serialisation of the same object.
         RequestBody requestBody = RequestBody.create(json.toString(), JSON);
 
         // The service is looked up from the repository manager on each call rather than held in a
         // field.
-        return mRepositoryManager.obtainRetrofitService(O2Service.class).getArticle(PasmUtil.b(json.toString()), requestBody);
+        return mRepositoryManager.obtainRetrofitService(O2Service.class).getArticle(PasmUtil.getHeaderParams(json.toString()), requestBody);
     }
 
     @Override
@@ -70,8 +70,8 @@ public class Pc60fwOxyDetailModel extends BaseModel implements Pc60fwOxyDetailCo
         MediaType JSON = MediaType.parse(JSON_TYPE);
         RequestBody requestBody = RequestBody.create(json.toString(), JSON);
 
-        // Follows the same pattern as getArticle: the body and the PasmUtil.b argument both come
+        // Follows the same pattern as getArticle: the body and the PasmUtil.getHeaderParams argument both come
         // from one json.toString().
-        return mRepositoryManager.obtainRetrofitService(O2Service.class).updateRemark(PasmUtil.b(json.toString()), requestBody);
+        return mRepositoryManager.obtainRetrofitService(O2Service.class).updateRemark(PasmUtil.getHeaderParams(json.toString()), requestBody);
     }
 }

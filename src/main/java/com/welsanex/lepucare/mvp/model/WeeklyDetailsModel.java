@@ -57,7 +57,7 @@ public class WeeklyDetailsModel extends BaseModel implements WeeklyDetailsContra
         final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonObject.toString(), MEDIA_TYPE);
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                .getWeekDetails(PasmUtil.b(jsonObject.toString()), body);
+                .getWeekDetails(PasmUtil.getHeaderParams(jsonObject.toString()), body);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class ZxEcgDetailModel extends BaseModel implements ZxEcgDetailContract.M
     @Override
     public Observable<NewBaseResponse<EcgUploadResponse>> uploadEcg(ZxRecord zxRecord, String ecgKey, String analysisKey) {
         com.alibaba.fastjson.JSONObject json = new com.alibaba.fastjson.JSONObject();
-        // Every value below goes into one JSON body that is also passed through PasmUtil.b as the
+        // Every value below goes into one JSON body that is also passed through PasmUtil.getHeaderParams as the
         // first argument, so both must come from the same string.
         json.put("accountId", LoginUtil.getUserId());
         json.put("memberId", zxRecord.getFamilyID());
@@ -68,7 +68,7 @@ public class ZxEcgDetailModel extends BaseModel implements ZxEcgDetailContract.M
 
         // The call is made only when the returned Observable is subscribed.
         return mRepositoryManager.obtainRetrofitService(ZxService.class)
-                .createEcgData(PasmUtil.b(json.toString()), requestBody);
+                .createEcgData(PasmUtil.getHeaderParams(json.toString()), requestBody);
     }
 
 }

@@ -57,7 +57,7 @@ public class ZxEcgGetAiModel extends BaseModel implements ZxEcgGetAiContract.Mod
         RequestBody requestBody = RequestBody.create(analysisEcgStr, mediaType);
 
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                .analysisOrReview(PasmUtil.b(analysisEcgStr), requestBody);
+                .analysisOrReview(PasmUtil.getHeaderParams(analysisEcgStr), requestBody);
     }
 
     /**

@@ -64,9 +64,9 @@ public class ZxEcgListModel extends BaseModel {
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create((json.toJSONString()), mediaType);
 
-        // The same JSON text is used for the body and for PasmUtil.b, so both are serialized the
+        // The same JSON text is used for the body and for PasmUtil.getHeaderParams, so both are serialized the
         // same way.
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).deleteEcg(PasmUtil.b(json.toJSONString()), requestBody);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).deleteEcg(PasmUtil.getHeaderParams(json.toJSONString()), requestBody);
     }
 
     /**
