@@ -49,7 +49,7 @@ public class CallReceiver extends BroadcastReceiver {
                 callState = "接听";
                 // Answering uses type 1 with empty name and number.
                 type = 1;
-                NotificationManagerPelmenex.g(1, "", "");
+                NotificationManagerPelmenex.sendCallAlert(1, "", "");
                 break;
             case "IDLE": // TelephonyManager.EXTRA_STATE_IDLE
                 //挂断
@@ -63,7 +63,7 @@ public class CallReceiver extends BroadcastReceiver {
                     return;
                 }
                 lookupContact(Utils.getApp(), idleNumber);
-                NotificationManagerPelmenex.g(type, "", "");
+                NotificationManagerPelmenex.sendCallAlert(type, "", "");
                 break;
             case "RINGING": // TelephonyManager.EXTRA_STATE_RINGING
                 //来电
@@ -76,7 +76,7 @@ public class CallReceiver extends BroadcastReceiver {
                 }
                 final Contact contact = lookupContact(Utils.getApp(), phoneNumber);
                 // The third argument is the display name, or the number when the name is empty.
-                NotificationManagerPelmenex.g(type, contact.getDisplayName(), TextUtils.isEmpty(contact.getDisplayName()) ? contact.getNumber() : contact.getDisplayName());
+                NotificationManagerPelmenex.sendCallAlert(type, contact.getDisplayName(), TextUtils.isEmpty(contact.getDisplayName()) ? contact.getNumber() : contact.getDisplayName());
 
                 break;
         }

@@ -10,8 +10,8 @@ import com.melsavia.blemidautumn.bluetooth.SuperBleSDK;
 
 /**
  * Passes the phone's notifications and call states on towards the bound watch. The listening service registers
- * itself with {@link #i}; {@link #d} sorts a posted notification into an alert type and asks the service whether
- * to send it; {@link #j} and {@link #g} build the alert text, which goes to the band with the message command of
+ * itself with {@link #setSendListener}; {@link #onNotificationPosted} sorts a posted notification into an alert type and asks the service whether
+ * to send it; {@link #sendNotificationAlert} and {@link #sendCallAlert} build the alert text, which goes to the band with the message command of
  * its SDK (writeAlertFontLibrary: the alert type, then the text).
  */
 public class NotificationManagerPelmenex {
@@ -31,28 +31,28 @@ public class NotificationManagerPelmenex {
 
     private SendListener listener;
 
-    public static NotificationManagerPelmenex e() {
+    public static NotificationManagerPelmenex getInstance() {
         return INSTANCE;
     }
 
-    public void i(SendListener listener) {
+    public void setSendListener(SendListener listener) {
         this.listener = listener;
     }
 
-    public void d(StatusBarNotification sbn, StatusBarNotification[] active) {
+    public void onNotificationPosted(StatusBarNotification sbn, StatusBarNotification[] active) {
         if (listener != null && sbn != null) {
             listener.send2DeviceListener(typeOf(sbn));
         }
     }
 
-    public void j(StatusBarNotification sbn) {
+    public void sendNotificationAlert(StatusBarNotification sbn) {
         Bundle extras = sbn.getNotification().extras;
         CharSequence title = extras.getCharSequence(Notification.EXTRA_TITLE);
         CharSequence text = extras.getCharSequence(Notification.EXTRA_TEXT);
         send(typeOf(sbn), TextUtils.isEmpty(title) ? String.valueOf(text) : title + ": " + text);
     }
 
-    public static void g(int type, String name, String number) {
+    public static void sendCallAlert(int type, String name, String number) {
         send(type, TextUtils.isEmpty(name) ? number : name);
     }
 

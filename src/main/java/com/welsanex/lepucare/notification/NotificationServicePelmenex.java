@@ -85,7 +85,7 @@ public class NotificationServicePelmenex extends NotificationListenerService imp
     public void onCreate() {
         super.onCreate();
         LogUtils.i("onCreate");
-        NotificationManagerPelmenex.e().i(this);
+        NotificationManagerPelmenex.getInstance().setSendListener(this);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class NotificationServicePelmenex extends NotificationListenerService imp
     public void onNotificationPosted(StatusBarNotification sbn) {
         // Kept so that send2DeviceListener acts on the most recently posted notification.
         this.sbn = sbn;
-        NotificationManagerPelmenex.e().d(sbn, getActiveNotifications());
+        NotificationManagerPelmenex.getInstance().onNotificationPosted(sbn, getActiveNotifications());
     }
 
     @Override
@@ -112,7 +112,7 @@ public class NotificationServicePelmenex extends NotificationListenerService imp
         // Type 10 does nothing, and ongoing notifications are never passed on.
         if (type != 10) {
             if (!sbn.isOngoing()) {
-                NotificationManagerPelmenex.e().j(sbn);
+                NotificationManagerPelmenex.getInstance().sendNotificationAlert(sbn);
             }
         }
     }
