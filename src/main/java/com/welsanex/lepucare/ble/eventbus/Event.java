@@ -37,15 +37,7 @@ public class Event {
         return name;
     }
 
-    public String a() {
-        return name;
-    }
-
     public Map<String, Object> getData() {
-        return data;
-    }
-
-    public Map<String, Object> b() {
         return data;
     }
 

@@ -250,7 +250,7 @@ class BabyO2S2SettingActivity : BaseActivity(), View.OnClickListener {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDataReceiver(event: Event) {
-        when (event.a()) {
+        when (event.name) {
             "ble_un_bind" -> {
                 finish()
             }
@@ -260,7 +260,7 @@ class BabyO2S2SettingActivity : BaseActivity(), View.OnClickListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBabyO2S2Event(event: Event) {
-        when (event.a()) {
+        when (event.name) {
             "ble_un_bind" ->
                 finish()
         }

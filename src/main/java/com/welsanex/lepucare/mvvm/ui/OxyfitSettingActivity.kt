@@ -227,7 +227,7 @@ class OxyfitSettingActivity : BaseActivity(), View.OnClickListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBabyO2S2Event(event: Event) {
-        when (event.a()) {
+        when (event.name) {
             "ble_un_bind" -> {
                 finish()
             }
@@ -236,7 +236,7 @@ class OxyfitSettingActivity : BaseActivity(), View.OnClickListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDataReceiver(event: Event) {
-        when (event.a()) {
+        when (event.name) {
             "ble_un_bind" -> {
                 finish()
             }

@@ -372,11 +372,11 @@ public class Er2EcgRecordFragment extends Er1EcgRecordBaseFragment {
     // update tags
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateTags(Event event) {
-        switch (event.a()) {
+        switch (event.getName()) {
             case "tag_update":
-                Er2Record er2Record = (Er2Record) event.b().get("ecg_item");
+                Er2Record er2Record = (Er2Record) event.getData().get("ecg_item");
                 // The payload must contain "position"; a missing value throws on unboxing.
-                int position = (int) event.b().get("position");
+                int position = (int) event.getData().get("position");
                 if (er2EcgListPresenter != null) {
                     er2EcgListPresenter.onEcgItemSelected(er2Record, position);
                 }

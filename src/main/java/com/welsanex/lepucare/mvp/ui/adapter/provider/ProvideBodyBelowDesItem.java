@@ -66,9 +66,9 @@ public class ProvideBodyBelowDesItem extends BaseItemProvider<NormalMultipleEnti
     private NormalMultipleEntity clickedEntity ;
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void clickOtherItem(Event event) {
-        if (event.a().equals("body_fat_des_view")){
-            clickedEntity =(NormalMultipleEntity) event.b().get("entity");
-            desItemPosition = (int) event.b().get("desItemPosition");
+        if (event.getName().equals("body_fat_des_view")){
+            clickedEntity =(NormalMultipleEntity) event.getData().get("entity");
+            desItemPosition = (int) event.getData().get("desItemPosition");
             Log.wtf("desview","1111");
         }
     }

@@ -71,9 +71,9 @@ public class ProvideBodyBelowOnlyDesItem extends BaseItemProvider<NormalMultiple
     public void clickOtherItem(Event event) {
         // Only the body_fat_des_view event updates the row. The payload must carry "entity" and an
         // int "desItemPosition", or the cast throws.
-        if (event.a().equals("body_fat_des_view")) {
-            clickedEntity = (NormalMultipleEntity) event.b().get("entity");
-            desItemPosition = (int) event.b().get("desItemPosition");
+        if (event.getName().equals("body_fat_des_view")) {
+            clickedEntity = (NormalMultipleEntity) event.getData().get("entity");
+            desItemPosition = (int) event.getData().get("desItemPosition");
             Log.wtf("desview", "1111");
         }
     }
