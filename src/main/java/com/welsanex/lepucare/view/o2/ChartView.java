@@ -73,7 +73,7 @@ public class ChartView extends View {
      * Sets the value axis: top and bottom values, the number of grid lines and which of their labels
      * are shown (bit mask, bit 0 for the bottom line).
      */
-    public void p(float maxY, float minY, int lineCount, int labelMask) {
+    public void setValueAxis(float maxY, float minY, int lineCount, int labelMask) {
         this.maxY = maxY;
         this.minY = minY;
         this.lineCount = Math.max(2, lineCount);
@@ -82,7 +82,7 @@ public class ChartView extends View {
     }
 
     /** Switches the time range (RANGE_WEEK, RANGE_MONTH or RANGE_YEAR) and redraws. */
-    public void w(byte rangeType) {
+    public void setRangeType(byte rangeType) {
         this.rangeType = rangeType;
         invalidate();
     }

@@ -69,29 +69,29 @@ public class O2ChartPagerAdapter extends PagerAdapter {
                 // between 70 and 100.
                 switch (chartTypes[index]) {
                     case 1:
-                        chartViews[index].p(10.0F, 0.0F, 6, 255);
+                        chartViews[index].setValueAxis(10.0F, 0.0F, 6, 255);
                         break;
                     case 2:
-                        chartViews[index].p(50.0F, 0.0F, 6, 255);
+                        chartViews[index].setValueAxis(50.0F, 0.0F, 6, 255);
                         break;
                     case 3:
-                        chartViews[index].p(100.0F, 70.0F, 7, -1);
+                        chartViews[index].setValueAxis(100.0F, 70.0F, 7, -1);
                         break;
                     case 4:
-                        chartViews[index].p(100.0F, 70.0F, 7, -1);
+                        chartViews[index].setValueAxis(100.0F, 70.0F, 7, -1);
                         break;
                     case 5:
-                        chartViews[index].p(180.0F, 30.0F,
+                        chartViews[index].setValueAxis(180.0F, 30.0F,
                                 6, 255<<8|255);
                         break;
                     case 6:
-                        chartViews[index].p(15000.0F, 0.0F, 6, -1);
+                        chartViews[index].setValueAxis(15000.0F, 0.0F, 6, -1);
                         break;
                     case 7:
-                        chartViews[index].p(100.0F, 70.0F, 7, -1);
+                        chartViews[index].setValueAxis(100.0F, 70.0F, 7, -1);
                         break;
                     case 8:
-                        chartViews[index].p(180.0F, 30.0F, 6, 255<<8|255);
+                        chartViews[index].setValueAxis(180.0F, 30.0F, 6, 255<<8|255);
                         break;
                 }
 
@@ -193,7 +193,7 @@ public class O2ChartPagerAdapter extends PagerAdapter {
             for (ChartView chartView : chartViews) {
                 if (chartView == null)
                     continue;
-                chartView.w(type);
+                chartView.setRangeType(type);
             }
         }
     }
