@@ -233,8 +233,8 @@ class AllScanActivity : Hilt_AllScanActivity(), ZXingScannerView.ResultHandler, 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        WindowHelper.d(this, R.color.color_191919)
-        WindowHelper.e(this.window, true)
+        WindowHelper.setStatusBarColorRes(this, R.color.color_191919)
+        WindowHelper.setStatusBarLightMode(this.window, true)
         initData()
         initBind()
         initLivent()
@@ -495,15 +495,15 @@ class AllScanActivity : Hilt_AllScanActivity(), ZXingScannerView.ResultHandler, 
                 w20_scanner_view.startCamera()
                 whiteTitleBar(false)
             }
-            WindowHelper.d(mContext!!, R.color.color_F5F5F5)
-            WindowHelper.e(window, false)
+            WindowHelper.setStatusBarColorRes(mContext!!, R.color.color_F5F5F5)
+            WindowHelper.setStatusBarLightMode(window, false)
         } else {
             connect_w20_icl.visibility = View.GONE
             cl_w20_bind_cl.visibility = View.GONE
             cl_th12_scan.visibility = View.VISIBLE
             public_toolbar.visibility = View.VISIBLE
-            WindowHelper.d(mContext!!, R.color.color_191919)
-            WindowHelper.e(window, false)
+            WindowHelper.setStatusBarColorRes(mContext!!, R.color.color_191919)
+            WindowHelper.setStatusBarLightMode(window, false)
         }
     }
     override fun dealWithShopUrl() {

@@ -49,8 +49,8 @@ class Aoj20aSettingActivity : BaseActivity(), BleChangeObserver {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        WindowHelper.d(this, R.color.ecg_report_normal)
-        WindowHelper.e(window, false)
+        WindowHelper.setStatusBarColorRes(this, R.color.ecg_report_normal)
+        WindowHelper.setStatusBarLightMode(window, false)
         /*注册蓝牙状态回调*/
         addBiol()
         electricityTv = findViewById(R.id.electricity_tv)

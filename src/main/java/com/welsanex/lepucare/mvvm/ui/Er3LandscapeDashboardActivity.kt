@@ -899,7 +899,7 @@ class Er3LandscapeDashboardActivity : Hilt_Er3LandscapeDashboardActivity(), BleC
         click()
 
 
-        WindowHelper.b(this)
+        WindowHelper.setTransparentStatusBar(this)
 
         window.setFlags(
             WindowManager.LayoutParams.FLAG_FULLSCREEN,

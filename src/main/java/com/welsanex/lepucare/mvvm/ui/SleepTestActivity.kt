@@ -17,7 +17,7 @@ class SleepTestActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // WindowHelper is applied before the fullscreen flag, so the fullscreen flag is set last
         // on this window.
-        WindowHelper.b(this)
+        WindowHelper.setTransparentStatusBar(this)
         // The sleep test screen hides the status bar.
         window.setFlags(
             WindowManager.LayoutParams.FLAG_FULLSCREEN,

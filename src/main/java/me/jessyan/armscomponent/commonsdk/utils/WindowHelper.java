@@ -49,7 +49,7 @@ public class WindowHelper {
     }
 
     /** Status bar colour from a colour resource; does nothing for a context that is no activity. */
-    public static void d(Context context, int colorRes) {
+    public static void setStatusBarColorRes(Context context, int colorRes) {
         if (context instanceof Activity) {
             setStatusBarColorRes((Activity) context, colorRes);
         }
@@ -68,7 +68,7 @@ public class WindowHelper {
     }
 
     /** Lays the content out behind a transparent status bar. */
-    public static void b(Activity activity) {
+    public static void setTransparentStatusBar(Activity activity) {
         Window window = activity.getWindow();
         View decor = window.getDecorView();
         decor.setSystemUiVisibility(decor.getSystemUiVisibility()
@@ -95,10 +95,6 @@ public class WindowHelper {
             flags &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         }
         decor.setSystemUiVisibility(flags);
-    }
-
-    public static void e(Window window, boolean light) {
-        setStatusBarLightMode(window, light);
     }
 
     public static void setLightStatusBar(Window window, boolean light) {

@@ -177,8 +177,8 @@ public class ConnectTh12Activity extends BaseActivity<ConnectZhixinPresenter> im
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WindowHelper.d(this, R.color.bg);
-        WindowHelper.e(getWindow(), true);
+        WindowHelper.setStatusBarColorRes(this, R.color.bg);
+        WindowHelper.setStatusBarLightMode(getWindow(), true);
     }
 
     @Override

@@ -189,13 +189,13 @@ class ConnectWatchW20Activity : Hilt_ConnectWatchW20Activity(), ConnectZhixinCon
                 mScannerView.startCamera()
                 whiteTitleBar(false)
             }
-            WindowHelper.d(this, R.color.white)
-            WindowHelper.e(window, false)
+            WindowHelper.setStatusBarColorRes(this, R.color.white)
+            WindowHelper.setStatusBarLightMode(window, false)
         } else {
             findViewById<ConstraintLayout>(R.id.cl_w20_bind_cl).visibility = View.GONE
             findViewById<ConstraintLayout>(R.id.cl_th12_scan).visibility = View.VISIBLE
-            WindowHelper.d(this, R.color.bgColor)
-            WindowHelper.e(window, false)
+            WindowHelper.setStatusBarColorRes(this, R.color.bgColor)
+            WindowHelper.setStatusBarLightMode(window, false)
             findViewById<View>(R.id.connect_w20_icl).visibility = View.GONE
             findViewById<Toolbar>(R.id.public_toolbar).visibility = View.VISIBLE
         }
@@ -326,8 +326,8 @@ class ConnectWatchW20Activity : Hilt_ConnectWatchW20Activity(), ConnectZhixinCon
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        WindowHelper.d(this, R.color.bgColor)
-        WindowHelper.e(window, true)
+        WindowHelper.setStatusBarColorRes(this, R.color.bgColor)
+        WindowHelper.setStatusBarLightMode(window, true)
         initData()
         initBind()
         initLivent()

@@ -224,8 +224,8 @@ public class ConnectZhixinActivity extends BaseActivity<ConnectZhixinPresenter> 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WindowHelper.d(this, R.color.bg);
-        WindowHelper.e(getWindow(), true);
+        WindowHelper.setStatusBarColorRes(this, R.color.bg);
+        WindowHelper.setStatusBarLightMode(getWindow(), true);
     }
 
     @Override
