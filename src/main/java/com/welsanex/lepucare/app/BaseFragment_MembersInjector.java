@@ -32,8 +32,4 @@ public final class BaseFragment_MembersInjector<P extends IPresenter> implements
   public static <P extends IPresenter> void injectPresenter(BaseFragment<P> instance, P mPresenter) {
     injectMPresenter(instance, mPresenter);
   }
-
-  public static <P extends IPresenter> void a(BaseFragment<P> instance, P mPresenter) {
-    injectMPresenter(instance, mPresenter);
-  }
 }

@@ -134,7 +134,7 @@ public final class DaggerAlarmAddComponent {
      */
     @CanIgnoreReturnValue
     public final AlarmAddActivity injectActivity(AlarmAddActivity instance) {
-      BaseActivity_MembersInjector.a(instance, presenterProvider.get());
+      BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
       return instance;
     }
 

@@ -120,7 +120,7 @@ public final class DaggerArticleDetailComponent {
     @CanIgnoreReturnValue
     public final ArticleDetailActivity injectArticleDetailActivity(ArticleDetailActivity instance) {
       // Getting the presenter builds it together with its model (id 1) on the first call.
-      BaseActivity_MembersInjector.a(instance, articleDetailPresenterProvider.get());
+      BaseActivity_MembersInjector.injectMPresenter(instance, articleDetailPresenterProvider.get());
       return instance;
     }
 

@@ -120,7 +120,7 @@ public final class DaggerBalanceComponent {
     @CanIgnoreReturnValue
     public final BalanceActivity injectBalanceActivity(BalanceActivity instance) {
       // The first inject creates the presenter and its model through the providers.
-      BaseActivity_MembersInjector.a(instance, balancePresenterProvider.get());
+      BaseActivity_MembersInjector.injectMPresenter(instance, balancePresenterProvider.get());
       return instance;
     }
 

@@ -131,7 +131,7 @@ public final class DaggerPc80bSettingComponent {
      */
     @CanIgnoreReturnValue
     public final Pc80bSettingActivity injectActivity(Pc80bSettingActivity instance) {
-      BaseActivity_MembersInjector.a(instance, presenterProvider.get());
+      BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
       return instance;
     }
 

@@ -115,7 +115,7 @@ public final class DaggerPdfViewerActivityComponent {
      */
     @CanIgnoreReturnValue
     public final PdfViewerActivity injectActivity(PdfViewerActivity instance) {
-      BaseActivity_MembersInjector.a(instance, presenterProvider.get());
+      BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
       return instance;
     }
 

@@ -111,7 +111,7 @@ public final class DaggerPerfectInfoComponent {
      */
     @CanIgnoreReturnValue
     public final PerfectInfoActivity injectActivity(PerfectInfoActivity instance) {
-      BaseActivity_MembersInjector.a(instance, presenterProvider.get());
+      BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
       return instance;
     }
 

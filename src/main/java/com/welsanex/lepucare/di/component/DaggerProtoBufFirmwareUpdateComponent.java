@@ -113,7 +113,7 @@ public final class DaggerProtoBufFirmwareUpdateComponent {
      */
     @CanIgnoreReturnValue
     public final ProtoBufFirmwareUpdateActivity injectActivity(ProtoBufFirmwareUpdateActivity instance) {
-      BaseActivity_MembersInjector.a(instance, presenterProvider.get());
+      BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
       return instance;
     }
 

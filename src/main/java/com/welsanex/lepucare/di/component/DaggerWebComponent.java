@@ -134,7 +134,7 @@ public final class DaggerWebComponent {
      */
     @CanIgnoreReturnValue
     public final WebActivity injectWebActivity(WebActivity instance) {
-      BaseActivity_MembersInjector.a(instance, webPresenterProvider.get());
+      BaseActivity_MembersInjector.injectMPresenter(instance, webPresenterProvider.get());
       // Requesting this presenter also creates the article model, through case 1.
       WebActivity_MembersInjector.injectDetailPresenter(instance, articleDetailPresenterProvider.get());
       return instance;

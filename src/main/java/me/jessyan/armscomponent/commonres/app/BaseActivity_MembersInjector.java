@@ -33,8 +33,4 @@ public final class BaseActivity_MembersInjector<P extends IPresenter> implements
   public static <P extends IPresenter> void injectPresenter(BaseActivity<P> instance, P mPresenter) {
     injectMPresenter(instance, mPresenter);
   }
-
-  public static <P extends IPresenter> void a(BaseActivity<P> instance, P mPresenter) {
-    injectMPresenter(instance, mPresenter);
-  }
 }
