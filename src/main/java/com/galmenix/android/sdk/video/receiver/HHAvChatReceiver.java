@@ -122,6 +122,6 @@ public class HHAvChatReceiver {
     public final void logAction(String action) {
         String orderID = "";
         if (currentBody != null) orderID = currentBody.orderId;
-        Log.d(context, orderID, Maps.ofOne("action", action));
+        Log.sendLog(context, orderID, Maps.ofOne("action", action));
     }
 }

@@ -26,14 +26,14 @@ public final class Log {
         }
     }
 
-    public static void d(Context context, String orderId, Map<String, Object> event) {
+    public static void sendLog(Context context, String orderId, Map<String, Object> event) {
         HashMap<String, Object> map = new HashMap<>(event);
         map.put("orderId", orderId);
         VideoNetLog.sendLog(context, map);
     }
 
     public static void writeLog(Context context, String orderId, String message) {
-        d(context, orderId, Maps.ofOne("message", message));
+        sendLog(context, orderId, Maps.ofOne("message", message));
     }
 
     public static void record(Context context, String orderId, String message) {
@@ -41,7 +41,7 @@ public final class Log {
     }
 
     public static void writeEvent(Context context, String orderId, String event, String message) {
-        d(context, orderId, Maps.ofTwo("event", event, "message", message));
+        sendLog(context, orderId, Maps.ofTwo("event", event, "message", message));
     }
 
     public static void reportNetInfo(Context context, String account, NetInfo info) {
