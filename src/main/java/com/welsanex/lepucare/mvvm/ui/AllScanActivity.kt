@@ -422,7 +422,7 @@ class AllScanActivity : Hilt_AllScanActivity(), ZXingScannerView.ResultHandler, 
         val prefix = result.substring(0, 2)
 
         // Only prefixes "01" and "03" are accepted; "01" stores 24 and "03" stores 72 through
-        // SPTool.J0 before returning true.
+        // SPTool.setZxType before returning true.
         if ("01" == prefix|| "03" == prefix) {
             SPTool.setCorPatchDeviceSn(result)
             SPTool.setCorPatchDeviceName("Cor-Patch")
