@@ -48,26 +48,18 @@ public class Bluetooth {
         return 0;
     }
 
-    public static int b(String name) {
-        return getDeviceModel(name);
-    }
-
     public static int getProductType(String name) {
         return getDeviceModel(name);
     }
 
     public int getModel() { return model; }
-    public int d() { return model; }
 
     public String getName() { return name; }
-    public String h() { return name; }
 
     public BluetoothDevice getDevice() { return device; }
-    public BluetoothDevice a() { return device; }
 
     public String getMacAddr() { return macAddr; }
     public String getMacAddress() { return macAddr; }
-    public String c() { return macAddr; }
     public String getAddress() { return macAddr; }
 
     public int getRssi() { return rssi; }

@@ -249,7 +249,7 @@ public class AppLifecycleImpl implements AppLifecycles {
         if(bleDevice == null)return;
         // Living-home mode is cleared on every start for the current device, except for type 85,
         // which keeps it.
-        int type = Bluetooth.b(bleDevice.DeviceName);
+        int type = Bluetooth.getDeviceModel(bleDevice.DeviceName);
         if(O2ReminderAudioTool.INSTANCE.isLivingHome(type)){
             if(type == 85)
                 return;

@@ -218,11 +218,11 @@ class BleUtilService {
 
         @JvmOverloads
         fun connect(context: Context, b: Bluetooth, isAutoConnect: Boolean = true, toConnectUpdater: Boolean = false) {
-            LogUtils.i("connect..." + b.d() + ", " + b.h() + ", isAutoConnect = " + isAutoConnect + ", withUpdater = " + toConnectUpdater)
+            LogUtils.i("connect..." + b.model + ", " + b.name + ", isAutoConnect = " + isAutoConnect + ", withUpdater = " + toConnectUpdater)
             stopScan()
             // Connects using the model and device carried by the scan result b, so the caller does
             // not pick the model.
-            BleServiceHelper.f.a().u(context, b.d(), b.a(), isAutoConnect, toConnectUpdater)
+            BleServiceHelper.f.a().u(context, b.model, b.device, isAutoConnect, toConnectUpdater)
         }
 
         //断开连接
@@ -233,10 +233,10 @@ class BleUtilService {
             // NumberFormatException before any disconnect.
             when (Integer.parseInt(device.deviceType)) {
                 3 -> {
-                    val model = Bluetooth.b(device.DeviceName)
+                    val model = Bluetooth.getDeviceModel(device.DeviceName)
                     BleServiceHelper.f.a().B(model, autoReconnect)
                 }
-                6 -> BleServiceHelper.f.a().B(Bluetooth.b(device.DeviceName), autoReconnect)
+                6 -> BleServiceHelper.f.a().B(Bluetooth.getDeviceModel(device.DeviceName), autoReconnect)
                 // Type 8 spans two models, 33 and 26, and both links are dropped.
                 8 -> {
                     BleServiceHelper.f.a().B(33, autoReconnect)
@@ -245,7 +245,7 @@ class BleUtilService {
                 9 -> BleServiceHelper.f.a().B(4, autoReconnect)
                 12 -> BleServiceHelper.f.a().B(19, autoReconnect)
                 13 -> BleServiceHelper.f.a().B(23, autoReconnect)
-                14 -> BleServiceHelper.f.a().B(Bluetooth.b(device.DeviceName), autoReconnect)
+                14 -> BleServiceHelper.f.a().B(Bluetooth.getDeviceModel(device.DeviceName), autoReconnect)
                 15 -> BleServiceHelper.f.a().B(30, autoReconnect)
                 else -> Device.getInstance().disconnectDevice(device, autoReconnect)
             }
@@ -492,10 +492,10 @@ class BleUtilService {
 
         // 匹配绑定
         fun bindDevice(info: Any, b: Bluetooth): Boolean {
-            LogUtils.i("bind=========",b.d(),info)
+            LogUtils.i("bind=========",b.model,info)
             // Chooses the bind routine by model. The cast on info must match that model; a
             // mismatched info object throws ClassCastException.
-            when (b.d()) {
+            when (b.model) {
                 4 -> {
                     bindO2Ring(b, info as OxyBleResponse.OxyInfo)
                     return true
@@ -571,7 +571,7 @@ class BleUtilService {
             // Only the listed types map to a model. Types 20, 37 and 9 always read from offset 0
             // and ignore the offset passed in; any other type throws.
             when (Integer.parseInt(device.deviceType)) {
-                3, 6 -> readFile(userId, fileName, Bluetooth.b(device.DeviceName), offset)
+                3, 6 -> readFile(userId, fileName, Bluetooth.getDeviceModel(device.DeviceName), offset)
                 20 -> readFile(userId, fileName, 13, 0)
                 37 -> readFile(userId, fileName, 5, 0)
                 8 -> readFile(userId, fileName, 33, offset)
@@ -588,8 +588,8 @@ class BleUtilService {
          */
         fun bindBp2Type12(b: Bluetooth, info: Bp2DeviceInfo): MyDevice? {
             val myDevice = MyDevice().apply {
-                this.deviceName = b.h()
-                this.macAddress = b.c()
+                this.deviceName = b.name
+                this.macAddress = b.macAddr
                 this.deviceType = "12"
                 this.serialNumber = info.j()
             }
@@ -608,8 +608,8 @@ class BleUtilService {
          */
         fun bindBp2Type13(b: Bluetooth, info: Bp2DeviceInfo): MyDevice? {
             val myDevice = MyDevice().apply {
-                this.deviceName = b.h()
-                this.macAddress = b.c()
+                this.deviceName = b.name
+                this.macAddress = b.macAddr
                 this.deviceType = "13"
                 this.serialNumber = info.j()
             }
@@ -631,10 +631,10 @@ class BleUtilService {
                     var device = MyDevice()
                     // The name is suffixed with "#BP-188". The serial is built as "<sn of key
                     // 1>#<mac of key 0>", so both device addresses are kept in one record.
-                    device.deviceName = bluetoothArray.get(1).h()+"#BP-188"
-                    device.macAddress = bluetoothArray.get(1).c()
+                    device.deviceName = bluetoothArray.get(1).name+"#BP-188"
+                    device.macAddress = bluetoothArray.get(1).macAddr
                     device.deviceType = deviceType.toString()
-                    device.serialNumber = snArray.get(1)+"#"+bluetoothArray.get(0).c()
+                    device.serialNumber = snArray.get(1)+"#"+bluetoothArray.get(0).macAddr
                     device.deviceType = deviceType.toString()
                     BindDeviceUtils.addDevice(device)
                     return true
@@ -656,7 +656,7 @@ class BleUtilService {
                 val deviceType: String = device.DeviceType
                 when(Integer.parseInt(deviceType)){
                     3->{
-                        verityData.put(Bluetooth.b(device.DeviceName), false)
+                        verityData.put(Bluetooth.getDeviceModel(device.DeviceName), false)
                     }
                     6->{ // duoek
                         verityData.put(8, false)
@@ -734,8 +734,8 @@ class BleUtilService {
         //绑定Er1
         fun bindEr1(b: Bluetooth, info: LepuDevice): MyDevice {
             val device = MyDevice()
-            device.deviceName = b.h()
-            device.macAddress = b.c()
+            device.deviceName = b.name
+            device.macAddress = b.macAddr
             device.deviceType = "3"
             device.serialNumber = info.n()
             SPTool.setEr1DeviceName(device.deviceName)
@@ -750,8 +750,8 @@ class BleUtilService {
         fun bindO2Ring(b: Bluetooth, info: OxyBleResponse.OxyInfo): MyDevice {
             // The serial comes from the OxyInfo; the type is stored as "9".
             val device = MyDevice().apply {
-                this.deviceName = b.h()
-                this.macAddress = b.c()
+                this.deviceName = b.name
+                this.macAddress = b.macAddr
                 this.serialNumber = info.B()
                 this.deviceType = "9"
             }
@@ -765,8 +765,8 @@ class BleUtilService {
 
         fun bindPc60fw(b: Bluetooth, sn: String): MyDevice {
             val device = MyDevice().apply {
-                this.deviceName = b.h()
-                this.macAddress = b.c()
+                this.deviceName = b.name
+                this.macAddress = b.macAddr
                 this.serialNumber = sn
                 this.deviceType = "15"
             }
@@ -780,8 +780,8 @@ class BleUtilService {
         //绑定Duoek Er2
         fun bindEr2(b: Bluetooth, info: Er2DeviceInfo): MyDevice? {
             val device = MyDevice().apply {
-                this.deviceName = b.h()
-                this.macAddress = b.c()
+                this.deviceName = b.name
+                this.macAddress = b.macAddr
                 this.deviceType = "6"
                 this.serialNumber = info.serialNumber
             }
@@ -795,8 +795,8 @@ class BleUtilService {
 
         fun bindPc80b(b: Bluetooth, info: PC80BleResponse.DeviceInfo): MyDevice {
             val device = MyDevice().apply {
-                this.deviceName = b.h()
-                this.macAddress = b.c()
+                this.deviceName = b.name
+                this.macAddress = b.macAddr
                 // The serial is a fixed literal, not read from info, so every PC80B binding stores
                 // the same serial number.
                 this.serialNumber = "XBN00NK03553"
@@ -984,7 +984,7 @@ class BleUtilService {
 
             when (Integer.parseInt(device.deviceType)) {
                 3 -> {
-                    val currentModel = Bluetooth.b(device.DeviceName)
+                    val currentModel = Bluetooth.getDeviceModel(device.DeviceName)
                     // Pruning to the target model first stops traffic from the previous device's
                     // interfaces.
                     keepOnlyInterfaces(intArrayOf(currentModel))
@@ -998,9 +998,9 @@ class BleUtilService {
                     keepOnlyInterfaces(intArrayOf(8, 149))
                     // Keeps both 8 and 149 but only registers the model derived from the device
                     // name.
-                    setInterfaceAndRun(Bluetooth.b(device.DeviceName))
-                    if (getBoundState(Bluetooth.b(device.DeviceName)) == 2 && toConnect) {
-                        BleServiceHelper.f0(BleServiceHelper.f.a(), Bluetooth.b(device.DeviceName), device.deviceName, false, false, 12, null)
+                    setInterfaceAndRun(Bluetooth.getDeviceModel(device.DeviceName))
+                    if (getBoundState(Bluetooth.getDeviceModel(device.DeviceName)) == 2 && toConnect) {
+                        BleServiceHelper.f0(BleServiceHelper.f.a(), Bluetooth.getDeviceModel(device.DeviceName), device.deviceName, false, false, 12, null)
                     }
                 }
                 8 -> {
@@ -1042,9 +1042,9 @@ class BleUtilService {
                 }
                 14 -> {
                     keepOnlyInterfaces(intArrayOf(43, 92))
-                    setInterfaceAndRun(Bluetooth.b(device.DeviceName), runRtImmediately = true)
-                    if (getBoundState(Bluetooth.b(device.DeviceName)) == 2 && toConnect) {
-                        BleServiceHelper.i0(BleServiceHelper.f.a(), Bluetooth.b(device.DeviceName), device.macAddress, false, false, 12, null)
+                    setInterfaceAndRun(Bluetooth.getDeviceModel(device.DeviceName), runRtImmediately = true)
+                    if (getBoundState(Bluetooth.getDeviceModel(device.DeviceName)) == 2 && toConnect) {
+                        BleServiceHelper.i0(BleServiceHelper.f.a(), Bluetooth.getDeviceModel(device.DeviceName), device.macAddress, false, false, 12, null)
                     }
                 }
                 15 -> {
@@ -1073,7 +1073,7 @@ class BleUtilService {
                 val fromType = Integer.parseInt(device.DeviceType)
                 when (fromType) {
                     3 -> {
-                        val model = Bluetooth.b(device.DeviceName)
+                        val model = Bluetooth.getDeviceModel(device.DeviceName)
                         modelIds.put(model, model)
                     }
                     // Types 4, 7 and 10 explicitly yield no models.
@@ -1197,7 +1197,7 @@ class BleUtilService {
             when (Integer.parseInt(deviceType)) {
                 // Only ER1 and Duoek types are recovered; others are only logged.
                 3, 6-> {
-                    recoverModel(Bluetooth.b(device.DeviceName))
+                    recoverModel(Bluetooth.getDeviceModel(device.DeviceName))
                 }
                 else ->{
                     LogUtils.i("无法识别：deviceType=" + device.deviceType)

@@ -54,7 +54,7 @@ class ConnectBabyO2Fragment : Fragment() {
             val device = map["com.welsanex.ble.device.found.device"] as Bluetooth
             val scanResult = map["com.welsanex.ble.device.found.scanResult"] as ScanRecord
 
-            if (currentModel != device.d()) {
+            if (currentModel != device.model) {
                 return@observe
             }
             // Once a paired device is being connected, later scan results are ignored until

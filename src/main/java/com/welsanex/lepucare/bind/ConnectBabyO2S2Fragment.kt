@@ -44,7 +44,7 @@ class ConnectBabyO2S2Fragment : Fragment() {
     private val scanVM: ScanViewModel by activityViewModels()
     private var currentModel = modelsFirst
     /**
-     * Replaced by device.d() once a scanned device pairs; getInfo uses it.
+     * Replaced by device.model once a scanned device pairs; getInfo uses it.
      */
     private var current: Int = 29
     val outTime = 15 * 1000L //扫描超时时间
@@ -55,7 +55,7 @@ class ConnectBabyO2S2Fragment : Fragment() {
             .observe(this, { result ->
                 val device = result["com.welsanex.ble.device.found.device"] as Bluetooth
                 val scanResult= result["com.welsanex.ble.device.found.scanResult"] as ScanRecord
-                if (!currentModel.contains(device.d())) {
+                if (!currentModel.contains(device.model)) {
                     return@observe
                 }
                 // Once one paired device is connecting, later scan results are ignored until
@@ -77,7 +77,7 @@ class ConnectBabyO2S2Fragment : Fragment() {
                     // failure state is posted mid-connection.
                     scanningTimeOut?.cancel()
                     scanningTimeOut = null
-                    current = device.d()
+                    current = device.model
                     scanVM.mutableBluetooth.value = device
                     activity?.applicationContext?.let {
                         BleUtilService.connect(it, device)

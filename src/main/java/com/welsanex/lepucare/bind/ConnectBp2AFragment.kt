@@ -86,7 +86,7 @@ class ConnectBp2AFragment : Fragment() {
                 val r = map["com.welsanex.ble.device.found.scanResult"] as ScanRecord
                 // Scan results for any other model than the one this fragment was created for are
                 // dropped.
-                if (currentModel != bluetooth.d()) {
+                if (currentModel != bluetooth.model) {
                     return@observe
                 }
 
@@ -98,7 +98,7 @@ class ConnectBp2AFragment : Fragment() {
                 }
 
                 val isPaired = PairDevice.pair(r)
-                LogUtils.i("配对结果 = ${isPaired},${bluetooth.h()}")
+                LogUtils.i("配对结果 = ${isPaired},${bluetooth.name}")
                 if (isPaired) {
 
                     // Cancelling the timer here keeps the timeout state 4 from being posted after
@@ -137,11 +137,11 @@ class ConnectBp2AFragment : Fragment() {
 
                         Constant.setCurrentDeviceName(
                             requireContext(),
-                            currentDevice.h()
+                            currentDevice.name
                         )
 
                         RealmHelper.saveBp2DeviceInfo(
-                            currentDevice.a(),
+                            currentDevice.device,
                             info, info.c(),
                             Constant.getSharedPrefHelper()
                         )

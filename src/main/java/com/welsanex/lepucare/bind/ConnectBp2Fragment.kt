@@ -84,7 +84,7 @@ class ConnectBp2Fragment : Fragment() {
                 val scanRecord = it?.get("com.welsanex.ble.device.found.scanResult") as ScanRecord
                 // Scan results for other models are dropped, so only the model this fragment was
                 // created with can be bound.
-                if (currentModel != device.d()) return@observe
+                if (currentModel != device.model) return@observe
                 // Once a paired device is being connected, later scan results are ignored until
                 // startScan resets the flag.
                 if (isConnecting) {
@@ -92,7 +92,7 @@ class ConnectBp2Fragment : Fragment() {
                     return@observe
                 }
                 val isPair = PairDevice.pair(scanRecord)
-                LogUtils.i("配对结果 = $isPair,${device.h()}" )
+                LogUtils.i("配对结果 = $isPair,${device.name}" )
 
                 if (isPair) {
                     // The timeout is cancelled before connecting so a slow connection is never
@@ -126,9 +126,9 @@ class ConnectBp2Fragment : Fragment() {
                 val isSuccess = BleUtilService.bindDevice(info, currentDevice)
                 // A failed bind posts no state, leaving the UI in its connecting state.
                 if (isSuccess) {
-                    Constant.setCurrentDeviceName(requireContext(), currentDevice.h())
+                    Constant.setCurrentDeviceName(requireContext(), currentDevice.name)
                     RealmHelper.saveBp2DeviceInfo(
-                        currentDevice.a(),
+                        currentDevice.device,
                         info,
                         info.c(),
                         Constant.getSharedPrefHelper()

@@ -50,7 +50,7 @@ class ConnectCheckmeLiteFragment : Fragment() {
             LogUtils.i("EventDeviceFound_ScanRecord:" + bluetooth.name)
             val scanRecord: ScanRecord = map["com.welsanex.ble.device.found.scanResult"] as ScanRecord
             // Drops devices whose model differs from the one this fragment was created for.
-            if (currentModel != bluetooth.d()) return@observe
+            if (currentModel != bluetooth.model) return@observe
             // Only the first matching device is connected. Later results are ignored until
             // isConnecting changes; a new scan resets it.
             if (isConnecting) {
@@ -87,7 +87,7 @@ class ConnectCheckmeLiteFragment : Fragment() {
            val success = BleUtilService.bindDevice(it.data, bluetooth)
            if(success){
                // Persists only when bindDevice reports success, then posts state 2.
-               RealmHelper.saveBloodGluDeviceInfo(bluetooth.a(),deviceInfo.b(),deviceInfo.a(),Constant.getSharedPrefHelper(),33)
+               RealmHelper.saveBloodGluDeviceInfo(bluetooth.device,deviceInfo.b(),deviceInfo.a(),Constant.getSharedPrefHelper(),33)
                LiveEventBus.get<Any>("BleBindState").post(2)
            }
         }

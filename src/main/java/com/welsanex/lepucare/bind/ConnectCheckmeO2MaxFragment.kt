@@ -32,7 +32,7 @@ class ConnectCheckmeO2MaxFragment : BaseConnectListFragment() {
         R.layout.fragment_connect_device_connect_items
     ) {
         override fun convert(holder: BaseViewHolder, item: Bluetooth) {
-            holder.setText(R.id.connect_device_name_tv, item.h().toString())
+            holder.setText(R.id.connect_device_name_tv, item.name.toString())
             holder.setBackgroundResource(
                 R.id.connect_device_progress_state_tv,
                 R.drawable.connect_device_progress_o2m_state_bg

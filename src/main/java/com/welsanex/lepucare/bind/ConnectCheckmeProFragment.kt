@@ -37,7 +37,7 @@ class ConnectCheckmeProFragment : BaseConnectListFragment() {
         R.layout.fragment_connect_device_connect_items
     ) {
         override fun convert(holder: BaseViewHolder, item: Bluetooth) {
-            holder.setText(R.id.connect_device_name_tv, item.h().toString())
+            holder.setText(R.id.connect_device_name_tv, item.name.toString())
             holder.setBackgroundResource(
                 R.id.connect_device_progress_state_tv,
                 R.drawable.connect_device_progress_bp2_state_bg
@@ -64,7 +64,7 @@ class ConnectCheckmeProFragment : BaseConnectListFragment() {
             // The list is rebuilt from the controller's full list on every found event, not from
             // the event payload. So each event refreshes all model 161 devices at once.
             val devicesFound = BluetoothController.d().filter { bluetooth ->
-                model.contains(bluetooth.d())
+                model.contains(bluetooth.model)
             }.toMutableList()
 
             // In bind states 0, 1 and 2 the list and the tips stay unchanged. Any other state
@@ -104,7 +104,7 @@ class ConnectCheckmeProFragment : BaseConnectListFragment() {
 
             val bluetooth = appBleViewModel.bluetooth.value as Bluetooth
             // Only model 161 starts the time sync. Any other model stops the bind chain here.
-            when (bluetooth.d()) {
+            when (bluetooth.model) {
                 161 -> {
                     BleUtilService.syncTime(161)
                 }
@@ -140,7 +140,7 @@ class ConnectCheckmeProFragment : BaseConnectListFragment() {
                     // The device info goes to Realm only after bindDevice succeeds, so a failed
                     // bind leaves no record. The values are passed as they stand.
                     RealmHelper.saveBloodGluDeviceInfo(
-                        bluetooth.a(),
+                        bluetooth.device,
                         info.b(),
                         info.a(),
                         Constant.getSharedPrefHelper(),

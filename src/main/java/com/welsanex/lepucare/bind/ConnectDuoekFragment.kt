@@ -82,7 +82,7 @@ class ConnectDuoekFragment : Fragment() {
 
             // Scan results are only considered for models passed in through the "currentModel"
             // argument; results for any other model are dropped.
-            if (!currentModel.contains(device.d())) return@Observer
+            if (!currentModel.contains(device.model)) return@Observer
 
             // Only one device is connected per scan. The flag is set after a successful pair and
             // cleared again only when startScan runs.
@@ -135,7 +135,7 @@ class ConnectDuoekFragment : Fragment() {
                     // 配对成功保存设备信息
                     Constant.setCurrentDeviceName(requireContext(),bluetooth.name)
                     //保存数据库
-                    RealmHelper.saveRawDeviceInfo(bluetooth.a(),info.bytes, Constant.getSharedPrefHelper())
+                    RealmHelper.saveRawDeviceInfo(bluetooth.device,info.bytes, Constant.getSharedPrefHelper())
 
                     LiveEventBus.get<Int>("BleBindState").post(2)
                 }

@@ -29,7 +29,7 @@ class ConnectEr1Fragment : BaseConnectListFragment() {
 
     override val mAdapter = object : BaseQuickAdapter<Bluetooth, BaseViewHolder>(R.layout.fragment_connect_er1_rlv_item, null) {
         override fun convert(holder: BaseViewHolder, item: Bluetooth) {
-            holder.setText(R.id.tvShow, item.h())
+            holder.setText(R.id.tvShow, item.name)
             holder.setBackgroundResource(R.id.clBg, R.drawable.rlv_list_background)
         }
     }
@@ -76,8 +76,8 @@ class ConnectEr1Fragment : BaseConnectListFragment() {
             // Name and database record are saved only when the bind succeeds, then state 2 is
             // posted on the shared bind-state channel.
             if (BleUtilService.bindDevice(device, currentDevice)) {
-                Constant.setCurrentDeviceName(requireContext(), currentDevice.h())
-                RealmHelper.saveRawDeviceInfo(currentDevice.a(), device.c(), Constant.getSharedPrefHelper())
+                Constant.setCurrentDeviceName(requireContext(), currentDevice.name)
+                RealmHelper.saveRawDeviceInfo(currentDevice.device, device.c(), Constant.getSharedPrefHelper())
 
                 LiveEventBus.get<Int>("BleBindState").post(2)
 

@@ -55,9 +55,9 @@ class ConnectEr2Fragment : Fragment() {
             val map = it as HashMap<String, Any?>
             val bluetooth = map["com.welsanex.ble.device.found.device"] as Bluetooth
             val bleDevice = map["com.welsanex.ble.device.found.scanResult"] as ScanRecord
-            // Results for other models share this event key, so anything whose d() differs from
+            // Results for other models share this event key, so anything whose model differs from
             // the model passed in the arguments is ignored.
-            if (currentModel != bluetooth.d()) return@observe
+            if (currentModel != bluetooth.model) return@observe
 
             // Once one device has paired and a connect has been started, later scan results are
             // dropped so a second device is never connected alongside it.

@@ -88,11 +88,11 @@ class ConnectF2ProFragment : Fragment() {
             val bluetooth = data["com.welsanex.ble.device.found.device"] as Bluetooth
             val scanResult = data["com.welsanex.ble.device.found.scanResult"] as ScanRecord
 
-            LogUtils.i("currentModel======${bluetooth.d()}")
+            LogUtils.i("currentModel======${bluetooth.model}")
 
             // Results for other models are ignored; the first match sets isConnecting, so later
             // results are dropped until startScan resets it.
-            if (currentModel != bluetooth.d()) return@observe
+            if (currentModel != bluetooth.model) return@observe
 
             if (isConnecting) {
                 LogUtils.i("正在连接中，不再连接另一设备")
@@ -109,7 +109,7 @@ class ConnectF2ProFragment : Fragment() {
             LiveEventBus.get<Int>("BleBindState").post(0)
 
             val device = ICDevice()
-            device.macAddr = bluetooth.c()
+            device.macAddr = bluetooth.macAddr
 
             // Set before the addDevice call, not in its callback, so a second result arriving
             // before the callback is already refused, and a failing callback can clear it.

@@ -30,7 +30,7 @@ class ConnectFHrFragment : BaseConnectListFragment() {
     override val mAdapter = object :
         BaseQuickAdapter<Bluetooth, BaseViewHolder>(R.layout.item_connect_fhr) {
         override fun convert(holder: BaseViewHolder, item: Bluetooth) {
-            holder.setText(R.id.tv_name, item.h())
+            holder.setText(R.id.tv_name, item.name)
             holder.setBackgroundResource(R.id.iv_type, R.mipmap.ic_dmc208)
         }
     }
@@ -68,9 +68,9 @@ class ConnectFHrFragment : BaseConnectListFragment() {
                     return@observe
                 }
             }
-            // An empty c() ends the attempt: all links are dropped and state 1 is posted as a
+            // An empty macAddr ends the attempt: all links are dropped and state 1 is posted as a
             // failure.
-            if (TextUtils.isEmpty(mBt.c())) {
+            if (TextUtils.isEmpty(mBt.macAddr)) {
                 BleUtilService.disconnectAll(false)
                 ToastUtils.show(requireContext(), "连接失败")
                 LiveEventBus.get<Int>("BleBindState").post(1)
@@ -79,8 +79,8 @@ class ConnectFHrFragment : BaseConnectListFragment() {
             // Name and device info are saved and state 2 posted only when bindDevice reports
             // success; a false result posts nothing.
             if (BleUtilService.bindDevice("", mBt)) {
-                Constant.setCurrentDeviceName(requireContext(), mBt.h())
-                RealmHelper.savePc80bDeviceInfo(mBt.a(), Constant.getSharedPrefHelper())
+                Constant.setCurrentDeviceName(requireContext(), mBt.name)
+                RealmHelper.savePc80bDeviceInfo(mBt.device, Constant.getSharedPrefHelper())
                 LiveEventBus.get<Int>("BleBindState").post(2)
             }
         }

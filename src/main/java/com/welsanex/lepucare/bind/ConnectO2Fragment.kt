@@ -77,7 +77,7 @@ class ConnectO2Fragment : Fragment() {
             val bluetooth = devInfo["com.welsanex.ble.device.found.device"] as Bluetooth
             val scanRecord = devInfo["com.welsanex.ble.device.found.scanResult"] as ScanRecord
 
-            if (currentModel != bluetooth.d()) {
+            if (currentModel != bluetooth.model) {
                 return@observe
             }
 

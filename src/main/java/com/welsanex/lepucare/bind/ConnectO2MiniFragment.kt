@@ -61,7 +61,7 @@ class ConnectO2MiniFragment: Fragment() {
                 val scanResult = it["com.welsanex.ble.device.found.scanResult"] as ScanRecord
 
                 // 查找到的设备型号和当前配对型号不一致
-                if (currentModel != device.d()) {
+                if (currentModel != device.model) {
                     return@Observer
                 }
 

@@ -82,7 +82,7 @@ class ConnectOxyfitFragment : BaseFragment() {
                 val bluetooth = it["com.welsanex.ble.device.found.device"] as Bluetooth
                 val scanResult = it["com.welsanex.ble.device.found.scanResult"] as ScanRecord
                 // Scan results for other device models are ignored.
-                if(currentModel != bluetooth.d()){
+                if(currentModel != bluetooth.model){
                     return@observe
                 }
                 if(isConnecting){
@@ -91,7 +91,7 @@ class ConnectOxyfitFragment : BaseFragment() {
                 }
                 // Seeing any device whose name holds the Oxyfit string stops the timeout, even if
                 // pairing below fails.
-                if(bluetooth.h().contains(getString(R.string.device_oxyfit))){
+                if(bluetooth.name.contains(getString(R.string.device_oxyfit))){
                     scanningTimeOut?.cancel()
                     scanningTimeOut = null
                 }

@@ -59,15 +59,15 @@ class ConnectPC102Fragment : BaseConnectListFragment() {
                 if (o is InterfaceEvent) {
                     val event = o
                     if (event.data is Pc100DeviceInfo) {
-                        // An empty c() on the current Bluetooth is handled as a failed connection:
+                        // An empty macAddr on the current Bluetooth is handled as a failed connection:
                         // disconnect, show a toast, post state 1.
-                        if (!TextUtils.isEmpty(device.c())) {
+                        if (!TextUtils.isEmpty(device.macAddr)) {
                             val info = event.data as Pc100DeviceInfo
                             // The record, the saved info and state 2 happen only when bindDevice
                             // reports success; on failure nothing is posted.
                             if (BleUtilService.bindDevice(info, device)) {
-                                Constant.setCurrentDeviceName(requireContext(), device.h())
-                                RealmHelper.savePc102DeviceInfo(info, device.a(), Constant.getSharedPrefHelper())
+                                Constant.setCurrentDeviceName(requireContext(), device.name)
+                                RealmHelper.savePc102DeviceInfo(info, device.device, Constant.getSharedPrefHelper())
                                 LiveEventBus.get<Int>("BleBindState")
                                     .post(2)
                             }
@@ -87,7 +87,7 @@ class ConnectPC102Fragment : BaseConnectListFragment() {
             override fun convert(helper: BaseViewHolder, item: Bluetooth) {
                 // The name shown in the list has the Pc102 Bluetooth prefix swapped for the
                 // localized product name.
-                var deviceName = item.h()
+                var deviceName = item.name
                 val rename = Pc102.baseModelName
                 // show the product name instead of the raw Bluetooth prefix
                 if (deviceName.contains(rename)) {

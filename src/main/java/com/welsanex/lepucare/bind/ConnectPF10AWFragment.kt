@@ -62,8 +62,8 @@ class ConnectPF10AWFragment : BaseConnectListFragment() {
                 // The record, the saved info and state 2 only follow a successful bindDevice; on
                 // failure no state is posted.
                 if (BleUtilService.bindDevice(info, device)) {
-                    Constant.setCurrentDeviceName(requireContext(), device.h())
-                    RealmHelper.savePf10awDeviceInfo(device.a(), info, Constant.getSharedPrefHelper())
+                    Constant.setCurrentDeviceName(requireContext(), device.name)
+                    RealmHelper.savePf10awDeviceInfo(device.device, info, Constant.getSharedPrefHelper())
                     LogUtils.i("pf10aw post bndFinish event", info.c())
                     LiveEventBus.get<Int>("BleBindState")
                         .post(2)
@@ -74,7 +74,7 @@ class ConnectPF10AWFragment : BaseConnectListFragment() {
     override val mAdapter: BaseQuickAdapter<Bluetooth, BaseViewHolder> =
         object : BaseQuickAdapter<Bluetooth, BaseViewHolder>(R.layout.item_connect) {
             override fun convert(helper: BaseViewHolder, item: Bluetooth) {
-                helper.setText(R.id.item_mac, item.h())
+                helper.setText(R.id.item_mac, item.name)
                 helper.setBackgroundResource(R.id.item_type, R.drawable.bg_radius_grey_15)
             }
         }

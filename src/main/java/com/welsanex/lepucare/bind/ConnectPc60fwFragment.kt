@@ -48,17 +48,17 @@ class ConnectPc60fwFragment : BaseConnectListFragment() {
                         return@observe
                     }
                 }
-                val id = device.h()
+                val id = device.name
                 // An empty or null name is treated as a failed connection: disconnect, show a
                 // toast, post state 1.
                 if (!TextUtils.isEmpty(id)) {
                     // the device id follows the first 9 characters of the Bluetooth name
                     val id2 = id!!.substring(9)
-                    // The stored record keeps the full name h(), while bindDevice and Realm get
+                    // The stored record keeps the full name, while bindDevice and Realm get
                     // the id without the first 9 characters.
                     if (BleUtilService.bindDevice(id2, device)) {
-                        Constant.setCurrentDeviceName(requireContext(), device.h())
-                        RealmHelper.savePc60fwO2DeviceInfo(device.a(), id2, Constant.getSharedPrefHelper())
+                        Constant.setCurrentDeviceName(requireContext(), device.name)
+                        RealmHelper.savePc60fwO2DeviceInfo(device.device, id2, Constant.getSharedPrefHelper())
                         LogUtils.i("post bndFinish event", id2)
                         LiveEventBus.get<Int>("BleBindState")
                             .post(2)
@@ -75,7 +75,7 @@ class ConnectPc60fwFragment : BaseConnectListFragment() {
     override val mAdapter: BaseQuickAdapter<Bluetooth, BaseViewHolder> =
         object : BaseQuickAdapter<Bluetooth, BaseViewHolder>(R.layout.item_connect) {
             override fun convert(helper: BaseViewHolder, item: Bluetooth) {
-                helper.setText(R.id.item_mac, item.h())
+                helper.setText(R.id.item_mac, item.name)
                 helper.setBackgroundResource(R.id.item_type, R.drawable.bg_radius_orange_15)
             }
         }

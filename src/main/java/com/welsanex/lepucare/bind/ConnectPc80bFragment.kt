@@ -57,7 +57,7 @@ class ConnectPc80bFragment : Fragment() {
                 }
 
                 if (bluetooth!=null) {
-                    val model = bluetooth.d()
+                    val model = bluetooth.model
                     // 只处理 PC80B 的两种型号
                     if (43 == model || 92 == model) {
                         // Cancelling the pending timeout here keeps it from stopping the scan and
@@ -116,7 +116,7 @@ class ConnectPc80bFragment : Fragment() {
                     BleUtilService.stopScan()
                     Constant.setCurrentDeviceName(requireContext(),bluetooth.name)
                     RealmHelper.saveTypedDeviceInfo(
-                        bluetooth.a(),
+                        bluetooth.device,
                         versionSoft,
                         sn,
                         versionHard,
@@ -139,7 +139,7 @@ class ConnectPc80bFragment : Fragment() {
                     scanVM.bluetooth.value as Bluetooth
                 // The model passed to getInfo is derived from the device name, because this
                 // fragment accepts both model 43 and model 92.
-                BleUtilService.getInfo(Bluetooth.b(bluetooth.name))
+                BleUtilService.getInfo(Bluetooth.getDeviceModel(bluetooth.name))
             }
     }
 

@@ -88,7 +88,7 @@ class ConnectPod1wFragment : BaseConnectListFragment() {
                             bluetooth.name
                         )
                         RealmHelper.savePc60fwBoDeviceInfo(
-                            bluetooth.a(),
+                            bluetooth.device,
                             data,
                             Constant.getSharedPrefHelper()
                         )

@@ -58,7 +58,7 @@ class ConnectWearO2Fragment : BaseConnectListFragment() {
             if (!TextUtils.isEmpty(bluetooth.name)) {
                 if (BleUtilService.bindDevice(info, bluetooth)) {
                     RealmHelper.saveWearO2DeviceInfo(
-                        bluetooth.a(),
+                        bluetooth.device,
                         Constant.getSharedPrefHelper(),
                         info
                     )

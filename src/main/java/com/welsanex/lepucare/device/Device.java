@@ -430,7 +430,7 @@ public class Device {
 
     //设备列表页点击设备引导
     public void handleDeviceClick(MyDevice device, FragmentActivity activity) {
-        int deviceBluetoothModel = Bluetooth.b(device.DeviceName);
+        int deviceBluetoothModel = Bluetooth.getDeviceModel(device.DeviceName);
         // parseInt throws NumberFormatException if DeviceType is not numeric.
         int deviceType = Integer.parseInt(device.DeviceType);
 
@@ -685,7 +685,7 @@ public class Device {
         } else {
             // With several models, the active one is chosen from the device name, and reconnection
             // always uses the MAC address.
-            int bluetoothModel = Bluetooth.b(device.DeviceName);
+            int bluetoothModel = Bluetooth.getDeviceModel(device.DeviceName);
             BleUtilService.Companion.setInterfaceAndRun(bluetoothModel);
             if (getConnectStatus(bluetoothModel) == 2 && connect) {
                 BleServiceHelper.f.a().g0(bluetoothModel, device.getMacAddress());
@@ -718,7 +718,7 @@ public class Device {
     //通过蓝牙模块找到设备并绑定服务
     public boolean bindBleService(Object object, Bluetooth bluetooth) {
         // An unknown model maps to type 0, which has no operation, so the result is false.
-        int type = findTypeByBluetoothModel(bluetooth.d());
+        int type = findTypeByBluetoothModel(bluetooth.getModel());
         IBleUtilService op = getOperation(type);
         return op != null ? op.bind(object, bluetooth) : false;
     }
@@ -885,7 +885,7 @@ public class Device {
         switch (deviceType) {
             case 3:
             case 6:
-                return getConnectStatus(Bluetooth.b(device.DeviceName));
+                return getConnectStatus(Bluetooth.getDeviceModel(device.DeviceName));
             case 8:
                 return getConnectStatus(26);
             case 9:
@@ -900,13 +900,13 @@ public class Device {
             case 24:
             case 48:
             case 51:
-                return getConnectStatus(Bluetooth.b(device.DeviceName));
+                return getConnectStatus(Bluetooth.getDeviceModel(device.DeviceName));
             default: {
                 // Registered types with several models resolve by name, and those with one use it.
                 // A type absent from the map gives -1.
                 Integer[] model = bluetoothModels.get(deviceType);
                 if (model != null && model.length > 1) {
-                    return getConnectStatus(Bluetooth.b(device.DeviceName));
+                    return getConnectStatus(Bluetooth.getDeviceModel(device.DeviceName));
                 } else if (model != null && model.length == 1) {
                     return getConnectStatus(model[0]);
                 }

@@ -46,7 +46,7 @@ class Aoj20a(deviceType: Int) : BaseDevice(deviceType) {
      */
     override fun bind(info: Any, bluetooth: Bluetooth): Boolean {
         val myDevice = MyDevice()
-        myDevice.deviceName = bluetooth.h()
+        myDevice.deviceName = bluetooth.name
         myDevice.macAddress = bluetooth.macAddr
 
         myDevice.deviceType = "$mDeviceType"

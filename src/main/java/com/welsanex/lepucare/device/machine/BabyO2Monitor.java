@@ -67,7 +67,7 @@ public class BabyO2Monitor extends BaseDevice{
     public ParamsScanDeviceAdapter getScanDeviceAdapterUI(Object item) {
         if (item instanceof Bluetooth){
             // Assumes the advertised name is not null; contains() throws on null.
-            String name = ((Bluetooth) item).h();
+            String name = ((Bluetooth) item).getName();
             if (name.contains(deviceName)){
                 // Replaces every occurrence of "BabyO2" with the localized oximeter label, for
                 // example "BabyO2 1234" becomes "<oximeter label> 1234".
@@ -186,8 +186,8 @@ public class BabyO2Monitor extends BaseDevice{
     @Override
     public Boolean bind(Object obj, Bluetooth bluetooth) {
         MyDevice device = new MyDevice();
-        device.setDeviceName(bluetooth.h());
-        device.setMacAddress(bluetooth.c());
+        device.setDeviceName(bluetooth.getName());
+        device.setMacAddress(bluetooth.getMacAddr());
         device.setDeviceType(mDeviceType + "");
         // The serial number is set only when obj is the oximeter info response. Otherwise the
         // device is stored without one.

@@ -48,7 +48,7 @@ class BabyO2S2Monitor(deviceType: Int) : BaseDevice(deviceType) {
      */
     override fun bind(info: Any, bluetooth: Bluetooth): Boolean {
         val myDevice = MyDevice()
-        myDevice.deviceName = bluetooth.h()
+        myDevice.deviceName = bluetooth.name
         myDevice.macAddress = bluetooth.macAddr
 
         myDevice.deviceType = "$mDeviceType"
@@ -233,7 +233,7 @@ class BabyO2S2Monitor(deviceType: Int) : BaseDevice(deviceType) {
         val device = BindDeviceUtils.findCurrentDevice() ?: return
         // The model is derived from the bound device's name, so the settings screen works for
         // whichever BabyO2 variant was bound; nothing happens when no current device exists.
-        val model = Bluetooth.b(device.deviceName)
+        val model = Bluetooth.getDeviceModel(device.deviceName)
         // Connect state 1 is treated as connected; otherwise only a toast is shown.
         if (BleUtilService.getDeviceBoundState(device) == 1) {
             ARouter.getInstance()

@@ -125,7 +125,7 @@ class Bp3(deviceType: Int) : BaseDevice(deviceType) {
         if (device is Bluetooth) {
             return ParamsScanDeviceAdapter(
                 2131624178,
-                device.h()
+                device.name
             )
         }
         return null
@@ -188,8 +188,8 @@ class Bp3(deviceType: Int) : BaseDevice(deviceType) {
      */
     override fun bind(info: Any, bluetooth: Bluetooth): Boolean {
         val device = MyDevice()
-        device.setDeviceName(bluetooth.h())
-        device.setMacAddress(bluetooth.c())
+        device.setDeviceName(bluetooth.name)
+        device.setMacAddress(bluetooth.macAddr)
         device.setDeviceType("$mDeviceType")
         device.setSerialNumber((info as LepuDevice).n())
         SPTool.setBp3DeviceName(

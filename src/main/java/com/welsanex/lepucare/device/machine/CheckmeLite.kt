@@ -90,8 +90,8 @@ class CheckmeLite(deviceType: Int): BaseDevice(deviceType) {
 
     override fun bind(info: Any, bluetooth: Bluetooth): Boolean {
         val device = MyDevice()
-        device.deviceName = bluetooth.h()
-        device.macAddress = bluetooth.c()
+        device.deviceName = bluetooth.name
+        device.macAddress = bluetooth.macAddr
         device.deviceType = mDeviceType.toString() + ""
         // The cast throws ClassCastException if info is not a PulsebitBleResponse.DeviceInfo, and
         // then nothing is stored.
@@ -122,7 +122,7 @@ class CheckmeLite(deviceType: Int): BaseDevice(deviceType) {
 
     override fun getScanDeviceAdapterUI(device: Any): ParamsScanDeviceAdapter? {
         if (device is Bluetooth) {
-            return ParamsScanDeviceAdapter(resId = R.drawable.my_checkme_lite, deviceName = device.h())
+            return ParamsScanDeviceAdapter(resId = R.drawable.my_checkme_lite, deviceName = device.name)
         }
         return null
     }

@@ -90,8 +90,8 @@ class CheckmeO2(deviceType: Int) : BaseDevice(deviceType) {
 
     override fun bind(info: Any, bluetooth: Bluetooth): Boolean {
         val device = MyDevice()
-        device.deviceName = bluetooth.h()
-        device.macAddress = bluetooth.c()
+        device.deviceName = bluetooth.name
+        device.macAddress = bluetooth.macAddr
         device.deviceType = mDeviceType.toString() + ""
         // The cast throws ClassCastException if info is not an OxyBleResponse.OxyInfo, and then
         // nothing is stored.
@@ -121,7 +121,7 @@ class CheckmeO2(deviceType: Int) : BaseDevice(deviceType) {
 
     override fun getScanDeviceAdapterUI(device: Any): ParamsScanDeviceAdapter? {
         if (device is Bluetooth) {
-            return ParamsScanDeviceAdapter(resId = R.drawable.ic_machine_checkme_o2, deviceName = device.h().toString())
+            return ParamsScanDeviceAdapter(resId = R.drawable.ic_machine_checkme_o2, deviceName = device.name.toString())
         }
         return null
     }

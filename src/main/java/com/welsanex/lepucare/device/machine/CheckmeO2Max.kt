@@ -99,7 +99,7 @@ class CheckmeO2Max : BaseDevice {
         val name = bluetooth.name
         val myDevice = MyDevice().also {
             it.DeviceName = name
-            it.macAddress = bluetooth.c()
+            it.macAddress = bluetooth.macAddr
             it.deviceType = mDeviceType.toString()
             // Throws ClassCastException if info is not an OxyInfo, so callers must pass the info
             // read from an O2 Max.

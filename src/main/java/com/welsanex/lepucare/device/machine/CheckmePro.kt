@@ -86,7 +86,7 @@ class CheckmePro : BaseDevice {
 
         val myDevice = MyDevice().also {
             it.deviceName = bluetooth.name
-            it.macAddress = bluetooth.c()
+            it.macAddress = bluetooth.macAddr
             it.deviceType = mDeviceType.toString()
             // Throws ClassCastException unless info is a CheckmeLpBleResponse.DeviceInfo. The
             // serial number comes from that object rather than from the Bluetooth record.

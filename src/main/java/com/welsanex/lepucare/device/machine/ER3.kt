@@ -40,8 +40,8 @@ import me.jessyan.armscomponent.commonsdk.utils.SPTool
 class ER3(val currentType: Int) : BaseDevice(currentType) {
     override fun bind(info: Any?, bluetooth: Bluetooth): Boolean {
         val device = MyDevice()
-        device.deviceName = bluetooth.h()
-        device.macAddress = bluetooth.c()
+        device.deviceName = bluetooth.name
+        device.macAddress = bluetooth.macAddr
         device.deviceType = "" + mDeviceType
         // The cast throws if info is not a LepuDevice, so callers must pass the scan result's
         // device info here.

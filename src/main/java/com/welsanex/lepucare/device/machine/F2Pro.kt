@@ -161,7 +161,7 @@ class F2Pro(type: Int) : BaseDevice(type) {
     override fun bind(info: Any, bluetooth: Bluetooth): Boolean {
         val device = MyDevice().apply {
             deviceName = bluetooth.name
-            macAddress = bluetooth.c()
+            macAddress = bluetooth.macAddr
             // The type is stored as a string built from `mDeviceType`, not from `deviceType`.
             this.deviceType = "" + this@F2Pro.mDeviceType
             // `info` is not read for this device, so no serial number is taken from it and the

@@ -65,7 +65,7 @@ public class FHRMonitor extends BaseDevice{
     @Override
     public ParamsScanDeviceAdapter getScanDeviceAdapterUI(Object item) {
         if (item instanceof Bluetooth){
-            return new ParamsScanDeviceAdapter(R.drawable.ic_prancare_fhr_23b,((Bluetooth) item).h());
+            return new ParamsScanDeviceAdapter(R.drawable.ic_prancare_fhr_23b,((Bluetooth) item).getName());
         }
         return null;
     }
@@ -157,8 +157,8 @@ public class FHRMonitor extends BaseDevice{
     @Override
     public Boolean bind(Object obj, Bluetooth bluetooth) {
         MyDevice device = new MyDevice();
-        device.setDeviceName(bluetooth.h());
-        device.setMacAddress(bluetooth.c());
+        device.setDeviceName(bluetooth.getName());
+        device.setMacAddress(bluetooth.getMacAddr());
         device.setDeviceType(mDeviceType + "");
         // FHR has no info response, so the serial number is always stored as an empty string.
         device.setSerialNumber("");

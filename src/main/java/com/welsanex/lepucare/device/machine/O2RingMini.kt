@@ -174,7 +174,7 @@ class O2RingMini(type: Int) : BaseDevice(type) {
     override fun bind(info: Any, bluetooth: Bluetooth): Boolean {
         val device = MyDevice().apply {
             DeviceName = bluetooth.name
-            macAddress = bluetooth.c()
+            macAddress = bluetooth.macAddr
             this.deviceType = "" + this@O2RingMini.mDeviceType
             // The cast throws `ClassCastException` unless `info` is an `OxyBleResponse.OxyInfo`.
             // Its `B()` value becomes the serial number.

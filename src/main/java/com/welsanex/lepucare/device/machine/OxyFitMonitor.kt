@@ -94,8 +94,8 @@ class OxyFitMonitor(deviceType:Int):BaseDevice(deviceType) {
     //************************************绑定设备方法*******************************************
     override fun bind(info: Any, bluetooth: Bluetooth): Boolean{
         val device = MyDevice()
-        device.deviceName = bluetooth.h()
-        device.macAddress = bluetooth.c()
+        device.deviceName = bluetooth.name
+        device.macAddress = bluetooth.macAddr
         device.deviceType = ""+mDeviceType
         // info must be an OxyInfo. Any other type throws ClassCastException before anything is
         // saved or added.
@@ -185,7 +185,7 @@ class OxyFitMonitor(deviceType:Int):BaseDevice(deviceType) {
 
     override fun getScanDeviceAdapterUI(device:Any):ParamsScanDeviceAdapter ?{
         if (device is Bluetooth) {
-            var guide4Connected = device.h()
+            var guide4Connected = device.name
             // The rename only happens when the scanned name contains the oxyfit label. Other names
             // are shown exactly as scanned.
             if (guide4Connected.contains(getString(R.string.device_oxyfit))) {

@@ -67,7 +67,7 @@ class PF10AW(@JvmField val type:Int):
 
     override fun getScanDeviceAdapterUI(device: Any?): ParamsScanDeviceAdapter ?{
         return if(device is Bluetooth){
-            ParamsScanDeviceAdapter(R.drawable.ic_pf10aw_to_item, device.h())
+            ParamsScanDeviceAdapter(R.drawable.ic_pf10aw_to_item, device.name)
         }else{
             null
         }
@@ -91,8 +91,8 @@ class PF10AW(@JvmField val type:Int):
     //************************************绑定设备方法*******************************************
     override fun bind(info: Any, bluetooth: Bluetooth): Boolean{
         val device = MyDevice()
-        device.deviceName = bluetooth.h()
-        device.macAddress = bluetooth.c()
+        device.deviceName = bluetooth.name
+        device.macAddress = bluetooth.macAddr
         device.deviceType = ""+mDeviceType
         // The name and address are saved before addDevice. Nothing is read from info, so no serial
         // number is recorded.

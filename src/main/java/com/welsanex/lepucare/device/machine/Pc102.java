@@ -76,8 +76,8 @@ public class Pc102 extends BaseDevice {
    */
   @Override public Boolean bind(Object device, Bluetooth bluetooth) {
     MyDevice myDevice = new MyDevice();
-    myDevice.setDeviceName(bluetooth.h());
-    myDevice.setMacAddress(bluetooth.c());
+    myDevice.setDeviceName(bluetooth.getName());
+    myDevice.setMacAddress(bluetooth.getMacAddr());
     myDevice.setDeviceType(mDeviceType + "");
     if (device instanceof Pc100DeviceInfo) {
       myDevice.setSerialNumber(((Pc100DeviceInfo) device).d());
@@ -235,7 +235,7 @@ public class Pc102 extends BaseDevice {
   @Override public ParamsScanDeviceAdapter getScanDeviceAdapterUI(Object device) {
     ParamsScanDeviceAdapter params = null;
     if (device instanceof Bluetooth) {
-      String pc102Name = ((Bluetooth) device).h();
+      String pc102Name = ((Bluetooth) device).getName();
       if (pc102Name.contains(baseModelName)) {
         pc102Name = pc102Name.replace(baseModelName, getString(R.string.Pc102));
       }

@@ -56,7 +56,7 @@ class BloodPressureAlignmentMeasureActivity : Hilt_BloodPressureAlignmentMeasure
         super.onCreate(savedInstanceState)
         // curModel must be set before initView, because initView sends the first data request with
         // it.
-        curModel = Bluetooth.b(BindDeviceUtils.findCurrentDevice().DeviceName)
+        curModel = Bluetooth.getDeviceModel(BindDeviceUtils.findCurrentDevice().DeviceName)
         initView()
         initLivent()
         title = getString(2131886433)

@@ -58,7 +58,7 @@ class SleepBloodPressureDescriptionActivity : BaseActivity() {
         // Uses !! on the current device, so this screen requires a bound device. With none, pause,
         // resume and view setup all throw.
         val model: Int =
-            Bluetooth.b(BindDeviceUtils.findCurrentDevice()!!.DeviceName)
+            Bluetooth.getDeviceModel(BindDeviceUtils.findCurrentDevice()!!.DeviceName)
         // The interface is stopped only when the device is not connected. A connected device keeps
         // streaming while the screen is paused.
         if (!BleUtilService.isConnected(model)) {
@@ -68,7 +68,7 @@ class SleepBloodPressureDescriptionActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        val model: Int = Bluetooth.b(BindDeviceUtils.findCurrentDevice()!!.DeviceName)
+        val model: Int = Bluetooth.getDeviceModel(BindDeviceUtils.findCurrentDevice()!!.DeviceName)
         if (BleUtilService.isConnected(model)) {
             // Re-prepares the model 200 ms after resume, so real-time and info packets start again
             // and refresh the two flags below.
@@ -107,7 +107,7 @@ class SleepBloodPressureDescriptionActivity : BaseActivity() {
 
     private fun initView() {
         val model: Int =
-            Bluetooth.b(BindDeviceUtils.findCurrentDevice()!!.DeviceName)
+            Bluetooth.getDeviceModel(BindDeviceUtils.findCurrentDevice()!!.DeviceName)
         BleServiceHelper.f.a().L(model)
         val layoutView: View = LayoutInflater.from(this).inflate(R.layout.ppg_bp_consent_form_layout, null)
         layoutView.findViewById<TextView>(R.id.tv_exit).setOnClickListener {

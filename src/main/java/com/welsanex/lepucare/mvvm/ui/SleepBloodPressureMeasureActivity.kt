@@ -72,7 +72,7 @@ class SleepBloodPressureMeasureActivity : Hilt_SleepBloodPressureMeasureActivity
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         title = getString(R.string.app_blood_pressure_24)
-        curModel = Bluetooth.b(BindDeviceUtils.findCurrentDevice().DeviceName)
+        curModel = Bluetooth.getDeviceModel(BindDeviceUtils.findCurrentDevice().DeviceName)
         startMillis = System.currentTimeMillis()
         startElapsed = SystemClock.elapsedRealtime()
         startTime = sdf.format(Date(startMillis))

@@ -87,7 +87,7 @@ class Bp3SettingActivity : BaseActivity<IPresenter>(), BleChangeObserver {
         currentDevice = BindDeviceUtils.currentDevice
         // A bound device is required here; the model number derived from its name drives every BLE
         // call on this screen.
-        curModel = Bluetooth.b(currentDevice!!.DeviceName)
+        curModel = Bluetooth.getDeviceModel(currentDevice!!.DeviceName)
 
         addBiol()
 

@@ -43,7 +43,7 @@ class NoValueReminderActivity : BaseActivity() {
         BleUtilService.getInfo(curModel)
         curDevice =
             BindDeviceUtils.currentDevice
-        curModel = Bluetooth.b(curDevice.DeviceName)
+        curModel = Bluetooth.getDeviceModel(curDevice.DeviceName)
         // The current delay comes from the launching intent, defaulting to 0 when absent;
         // tempDelay starts equal to it.
         delayTime = intent.getIntExtra("value", 0)

@@ -140,17 +140,17 @@ class ScanActivity : Hilt_ScanActivity(), IView, MainContract.View,
     private val handler = Handler(Looper.getMainLooper())
     /**
      * Runs 20 s after a "connecting_loading" event. If the scanned device is still not bonded by
-     * then, it shows a prompt chosen by device.d(). It retries the connection only when connected
+     * then, it shows a prompt chosen by device.model. It retries the connection only when connected
      * is explicitly false; a null value skips the retry.
      */
     private val runnable = Runnable {
         if (isDestroyed) return@Runnable
         val bluetooth = scanVM.bluetooth.value
         bluetooth?.let { device ->
-            if (!BleUtilService.isBonded(device.d())) {
-                if (device.d() == 18) {
+            if (!BleUtilService.isBonded(device.model)) {
+                if (device.model == 18) {
                     ToastHelper.showShort(getString(R.string.please_enter_812))
-                } else if (device.d() == 82) {
+                } else if (device.model == 82) {
                     ToastHelper.showShort(getString(R.string.please_enter_yyy))
                 } else {
                     ToastHelper.showShort(getString(R.string.please_enter_169))
@@ -159,8 +159,8 @@ class ScanActivity : Hilt_ScanActivity(), IView, MainContract.View,
                 if (connected != null && !connected) {
                     BleUtilService.connectInterface(
                         applicationContext,
-                        device.d(),
-                        device.a(),
+                        device.model,
+                        device.device,
                         connected
                     )
                 }
@@ -251,7 +251,7 @@ class ScanActivity : Hilt_ScanActivity(), IView, MainContract.View,
 
                 val bluetooth = scanVM.bluetooth.value
                 bluetooth?.let {
-                    val device = it.a()
+                    val device = it.device
                     device?.let {
                         // The updater device info is stored even without BLUETOOTH_CONNECT. Only
                         // the name lookup and save are skipped when that permission is missing.
@@ -814,14 +814,14 @@ class ScanActivity : Hilt_ScanActivity(), IView, MainContract.View,
 
     override fun gotoUpgradeEr1(upgrade: Er1UpdateBean?, deviceInfo: DeviceInfo?) {
         scanVM.bluetooth.value?.let {
-            val device = it.a()
+            val device = it.device
             device?.let {
                 // Navigation happens only when the scanned device and its address are both
                 // present; otherwise the call does nothing.
                 device.address?.let {
                     LogUtils.i("gotoUpgradeEr1 address", it)
-                    // A null deviceInfo passes a null name to Bluetooth.b.
-                    val currentModel = Bluetooth.b(deviceInfo?.deviceName)
+                    // A null deviceInfo passes a null name to Bluetooth.getDeviceModel.
+                    val currentModel = Bluetooth.getDeviceModel(deviceInfo?.deviceName)
                     ARouter.getInstance().build("/app/er1DfuActivity")
                         .withParcelable("bean", upgrade)
                         .withString("dfuDeviceAddress", it)

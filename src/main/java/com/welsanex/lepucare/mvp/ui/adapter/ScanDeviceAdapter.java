@@ -44,7 +44,7 @@ public class ScanDeviceAdapter extends BaseQuickAdapter<Object, BaseViewHolder> 
         if (item instanceof WristBand) {
             deviceType = BindDeviceUtils.getDeviceTypeByName(((WristBand) item).getName());
         } else {
-            deviceType = BindDeviceUtils.getDeviceTypeByName(((Bluetooth) item).h());
+            deviceType = BindDeviceUtils.getDeviceTypeByName(((Bluetooth) item).getName());
         }
 
         // Types 1 and 2 cast to WristBand, and types 3, 6, 9 and 15 cast to Bluetooth. A name must
@@ -60,7 +60,7 @@ public class ScanDeviceAdapter extends BaseQuickAdapter<Object, BaseViewHolder> 
                 break;
             case 3://recorder
                 imgDevice.setImageResource(R.drawable.img_er2_device);
-                tvDevice.setText(((Bluetooth) item).h());
+                tvDevice.setText(((Bluetooth) item).getName());
                 break;
             case 4:
                 imgDevice.setImageResource(R.drawable.er1new);
@@ -68,7 +68,7 @@ public class ScanDeviceAdapter extends BaseQuickAdapter<Object, BaseViewHolder> 
                 break;
             case 6:
                 imgDevice.setImageResource(R.drawable.img_iht_device2);
-                tvDevice.setText(((Bluetooth) item).h());
+                tvDevice.setText(((Bluetooth) item).getName());
                 break;
             case 7:
                 imgDevice.setImageResource(R.drawable.ic_ad_device_scale_316);
@@ -80,7 +80,7 @@ public class ScanDeviceAdapter extends BaseQuickAdapter<Object, BaseViewHolder> 
                 break;
             case 9:
                 imgDevice.setImageResource(R.drawable.pc103);
-                tvDevice.setText(((Bluetooth) item).h());
+                tvDevice.setText(((Bluetooth) item).getName());
                 break;
             case 10:
                 imgDevice.setImageResource(R.drawable.img_bodyfat360);
@@ -103,7 +103,7 @@ public class ScanDeviceAdapter extends BaseQuickAdapter<Object, BaseViewHolder> 
                 // Because view types equal device types, this 10sp size only reaches holders
                 // reused for type-15 rows.
                 tvDevice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
-                tvDevice.setText(((Bluetooth) item).h());
+                tvDevice.setText(((Bluetooth) item).getName());
                 break;
             default:
                 // Other types take their icon and title from the Device parameters. Null params
@@ -131,7 +131,7 @@ public class ScanDeviceAdapter extends BaseQuickAdapter<Object, BaseViewHolder> 
         if (device instanceof WristBand) {
             return BindDeviceUtils.getDeviceTypeByName(((WristBand) device).getName());
         } else {
-            return BindDeviceUtils.getDeviceTypeByName(((Bluetooth) device).h());
+            return BindDeviceUtils.getDeviceTypeByName(((Bluetooth) device).getName());
         }
     }
 }

@@ -568,7 +568,7 @@ class BabyO2S2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPrese
         super.onCreate(savedInstanceState)
         // This overwrites the default of 29 with the model that matches the current device's name,
         // before any BLE calls use it.
-        curModel = Bluetooth.b(BindDeviceUtils.currentDevice.DeviceName)
+        curModel = Bluetooth.getDeviceModel(BindDeviceUtils.currentDevice.DeviceName)
         addBiol(curModel)
     }
 

@@ -319,7 +319,7 @@ public class Bp3BpDashboardFragment extends BaseDashboardAllFragment<Bp2pDashboa
         // The model is read only when a current device exists; otherwise curModel keeps its
         // initial value.
         if (currentDevice != null) {
-            curModel = Bluetooth.b(currentDevice.DeviceName);
+            curModel = Bluetooth.getDeviceModel(currentDevice.DeviceName);
         }
         if (currentDevice != null && currentDevice.isBonded) {
             bpmDeviceMacAddress = MyDevice.getBpmMacAddress(currentDevice);

@@ -285,7 +285,7 @@ public class Bp3DashboardFragment extends BaseDashboardAllFragment<Bp2pDashboard
         mHandler = new Handler(Looper.getMainLooper());
         currentDevice = BindDeviceUtils.findCurrentDevice();
         if (currentDevice != null) {
-            curModel = Bluetooth.b(currentDevice.DeviceName);
+            curModel = Bluetooth.getDeviceModel(currentDevice.DeviceName);
         }
         if (currentDevice != null && currentDevice.isBonded) {
             bpmDeviceMacAddress = MyDevice.getBpmMacAddress(currentDevice);

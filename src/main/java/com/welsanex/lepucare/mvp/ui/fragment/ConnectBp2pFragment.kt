@@ -184,7 +184,7 @@ class ConnectBp2pFragment: Hilt_ConnectBp2pFragment(), IView {
                 if (BleUtilService.bindDevice(info!!, bluetooth)) {
                     ToastUtils.show(requireContext(), getString(R.string.bind_device_success))
                     Constant.setCurrentDeviceName(requireContext(), bluetooth.name)
-                    RealmHelper.saveLepuDeviceInfo(bluetooth.a(), info, info!!.c(), Constant.getSharedPrefHelper())
+                    RealmHelper.saveLepuDeviceInfo(bluetooth.device, info, info!!.c(), Constant.getSharedPrefHelper())
 
                     LogUtils.i("bp2p 绑定成功，封装用户信息")
                     // After a successful bind, the user list is synced and the Wi-Fi config is
@@ -211,9 +211,9 @@ class ConnectBp2pFragment: Hilt_ConnectBp2pFragment(), IView {
             val bluetooth = map["com.welsanex.ble.device.found.device"] as Bluetooth
             val record = map["com.welsanex.ble.device.found.scanResult"] as ScanRecord
 
-            // bluetooth.d() is the device model. Scan results from models outside connectModels
+            // bluetooth.model is the device model. Scan results from models outside connectModels
             // are dropped.
-            if(!connectModels.contains(bluetooth.d())) return@observe
+            if(!connectModels.contains(bluetooth.model)) return@observe
             if(isConnecting) {
                 // Only one device is connected at a time
                 LogUtils.i("正在连接中，不再连接另一设备")
@@ -232,7 +232,7 @@ class ConnectBp2pFragment: Hilt_ConnectBp2pFragment(), IView {
                     requireActivity().applicationContext, bluetooth)
                 // model is stored before any device event arrives, because every later step
                 // addresses the device by it.
-                model = bluetooth.d()
+                model = bluetooth.model
                 isConnecting = true
                 LiveEventBus.get<Any>("BleBindState").post(0)
                 BleUtilService.stopScan()
@@ -440,7 +440,7 @@ class ConnectBp2pFragment: Hilt_ConnectBp2pFragment(), IView {
         val bluetooth = scanVM.bluetooth.value as Bluetooth
         if (BleUtilService.bindDevice(info, bluetooth)) {
             Constant.setCurrentDeviceName(requireContext(), bluetooth.name)
-            RealmHelper.saveLepuDeviceInfo(bluetooth.a(), info, info.c(), Constant.getSharedPrefHelper())
+            RealmHelper.saveLepuDeviceInfo(bluetooth.device, info, info.c(), Constant.getSharedPrefHelper())
             saveBpFile(bps)
         }
     }

@@ -24,7 +24,7 @@ class ConnectEr3Fragment : BaseConnectListFragment() {
     override val mAdapter: BaseQuickAdapter<Bluetooth, BaseViewHolder> =
         object : BaseQuickAdapter<Bluetooth, BaseViewHolder>(R.layout.item_connect_device) {
             override fun convert(holder: BaseViewHolder, item: Bluetooth) {
-                holder.setText(R.id.tv_device_name, item.h())
+                holder.setText(R.id.tv_device_name, item.name)
                     .setBackgroundResource(R.id.iv_device, R.drawable.ic_device_ecgduo)
             }
         }
@@ -76,9 +76,9 @@ class ConnectEr3Fragment : BaseConnectListFragment() {
             if (BleUtilService.bindDevice(data, currentDevice)) {
                 // The model must be initialised from the device name before getModel is read, or
                 // the previously set model would be saved.
-                Constant.setCurrentDeviceName(requireContext(), currentDevice.h())
+                Constant.setCurrentDeviceName(requireContext(), currentDevice.name)
                 val model = Constant.getSharedPrefHelper()
-                RealmHelper.saveRawDeviceInfo(currentDevice.a(), data.c(), model)
+                RealmHelper.saveRawDeviceInfo(currentDevice.device, data.c(), model)
                 // Posting 2 on "BleBindState" signals the bind flow after the device info has been
                 // saved.
                 LiveEventBus.get<Int>("BleBindState").post(2)

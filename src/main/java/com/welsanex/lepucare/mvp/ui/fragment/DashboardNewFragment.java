@@ -704,7 +704,7 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
         sharedPrefHelper = SharedPrefHelper.getInstance(getContext());
         currentDevice = BindDeviceUtils.findCurrentDevice();
         // This throws if no current device is stored. The model is derived from the device name.
-        curModel = Bluetooth.b(currentDevice.DeviceName);
+        curModel = Bluetooth.getDeviceModel(currentDevice.DeviceName);
         addBiol(curModel);
         calScreen();
         Constant.setMode(0);

@@ -1268,7 +1268,7 @@ open class MainBaseFragment :Hilt_MainBaseFragment() ,BleChangeObserver , IView,
                 -> false
 
                 else -> {
-                    val model = Bluetooth.b(myDevice.DeviceName)
+                    val model = Bluetooth.getDeviceModel(myDevice.DeviceName)
                     LogUtils.i("model========", model)
                     if (model != 0) {
                         true

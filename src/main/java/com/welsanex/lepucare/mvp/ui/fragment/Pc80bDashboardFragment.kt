@@ -109,7 +109,7 @@ class Pc80bDashboardFragment :
         override fun handleMessage(msg: Message) {
             if (msg.what == MSG_GET_BATTERY) {
                 val re_device = BindDeviceUtils.findCurrentDevice()
-                val identifier = Bluetooth.b(re_device.DeviceName)
+                val identifier = Bluetooth.getDeviceModel(re_device.DeviceName)
                 BleUtilService.stopModelTask(identifier)
                 // Re-arms itself 5000 ms later, so polling continues until
                 // removeMessages(MSG_GET_BATTERY) runs in refreshUi's unbound or not-bonded
@@ -347,7 +347,7 @@ class Pc80bDashboardFragment :
         LogUtils.i("currentDevice: $currentDevice")
         currentDevice?.let { device ->
             if (device.isBonded) {
-                val identifier = Bluetooth.b(device.DeviceName)
+                val identifier = Bluetooth.getDeviceModel(device.DeviceName)
                 // Two conditions apply: the stored device must be flagged bonded, and the service
                 // must report the identifier bonded. Otherwise the "not connected" view is shown
                 // and polling stops.
@@ -495,7 +495,7 @@ class Pc80bDashboardFragment :
             return
         }
 
-        val identifier = Bluetooth.b(currentBleDevice.DeviceName)
+        val identifier = Bluetooth.getDeviceModel(currentBleDevice.DeviceName)
         when (state) {
             1 -> {
                 // State 1 here is a connection: the dashboard resets to idle and preparation
@@ -545,7 +545,7 @@ class Pc80bDashboardFragment :
         refreshUi()
         updateHrLimitLine()
         val currentBleDevice = BindDeviceUtils.findCurrentDevice()
-        val identifier = Bluetooth.b(currentBleDevice.DeviceName)
+        val identifier = Bluetooth.getDeviceModel(currentBleDevice.DeviceName)
         // The bonded check decides whether the shared Constant flags mark the device connected;
         // flagMode is set to 2 in both branches.
         if (BleUtilService.isBonded(identifier)) {
@@ -684,7 +684,7 @@ class Pc80bDashboardFragment :
 
     fun onDashboardSelected() {
         val re_device = BindDeviceUtils.findCurrentDevice()
-        val identifier = Bluetooth.b(re_device.DeviceName)
+        val identifier = Bluetooth.getDeviceModel(re_device.DeviceName)
         isSelect = true
         BleUtilService.prepareModelWithDelay(identifier, 200)
         if (BleUtilService.isBonded(identifier)) {

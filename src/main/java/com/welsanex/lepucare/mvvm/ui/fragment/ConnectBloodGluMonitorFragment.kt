@@ -66,7 +66,7 @@ class ConnectBloodGluMonitorFragment : BaseFragment() {
                         if (blueTooth != null) {
                             // Found events for other models are skipped, so a nearby device of a
                             // different model never stops the timeout.
-                            if (currentModel != blueTooth.d()) {
+                            if (currentModel != blueTooth.model) {
                                 return@observe
                             }
                             LiveEventBus.get<Int>("BleBindState")
@@ -82,7 +82,7 @@ class ConnectBloodGluMonitorFragment : BaseFragment() {
 
                             BleUtilService.connect(requireContext(), blueTooth)
                             isConnecting = true
-                            LogUtils.i("血糖仪 " + blueTooth.h())
+                            LogUtils.i("血糖仪 " + blueTooth.name)
 
                         }
                     }
@@ -103,7 +103,7 @@ class ConnectBloodGluMonitorFragment : BaseFragment() {
                         val itDevInfo = it.data as? BiolandBgmBleResponse.DeviceInfo
                         itDevInfo?.let deviceInfo@{
                             val blueTooth = scanVM.bluetooth.value
-                            val mac = blueTooth!!.a()
+                            val mac = blueTooth!!.device
                             val sn = itDevInfo.c()
                             val firmVer = itDevInfo.d()
                             val softVer = itDevInfo.b()

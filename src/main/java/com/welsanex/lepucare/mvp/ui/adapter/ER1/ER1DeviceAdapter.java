@@ -11,8 +11,8 @@ import com.welsanex.lepucare.R;
 public class ER1DeviceAdapter extends BaseQuickAdapter<Bluetooth, BaseViewHolder> {
     @Override
     public void convert(BaseViewHolder helper, Bluetooth item) {
-        // The row text is whatever item.h() returns.
-        helper.setText(R.id.name, item.h());
+        // The row text is whatever item.getName() returns.
+        helper.setText(R.id.name, item.getName());
     }
 
     protected ER1DeviceAdapter() {
