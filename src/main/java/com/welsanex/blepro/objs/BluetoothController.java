@@ -25,12 +25,8 @@ public class BluetoothController {
         return new ArrayList<>(devices);
     }
 
-    public static List<Bluetooth> d() {
-        return getDevices();
-    }
-
     /** The found devices of one model. */
-    public static synchronized List<Bluetooth> e(int model) {
+    public static synchronized List<Bluetooth> getDevices(int model) {
         List<Bluetooth> list = new ArrayList<>();
         for (Bluetooth b : devices) {
             if (b.model == model) list.add(b);
@@ -40,9 +36,5 @@ public class BluetoothController {
 
     public static synchronized void clear() {
         devices.clear();
-    }
-
-    public static void b() {
-        clear();
     }
 }

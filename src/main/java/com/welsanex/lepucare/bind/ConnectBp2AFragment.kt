@@ -186,7 +186,7 @@ class ConnectBp2AFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         val root = inflater.inflate(R.layout.fragemnt_connect_bp2_a, container, false)
-        BluetoothController.b()
+        BluetoothController.clear()
         initVM()
         return root
     }

@@ -68,7 +68,7 @@ class ConnectBp2Fragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         val view = inflater.inflate(R.layout.fragment_connect_bp2, container, false)
-        BluetoothController.b()
+        BluetoothController.clear()
         initVM()
         return view
     }

@@ -78,8 +78,8 @@ class ConnectBpmFragment : Fragment() {
         // 扫描结果 蓝牙蓝牙列表
         LiveEventBus.get<Bluetooth>("com.welsanex.ble.device.found").observe(this) {
             // Replaces the whole list on each found event, so the list always matches what
-            // BluetoothController.e returns for currentModel.
-            mAdapter.replaceData(BluetoothController.e(currentModel))
+            // BluetoothController.getDevices returns for currentModel.
+            mAdapter.replaceData(BluetoothController.getDevices(currentModel))
             scanBindState(5)
         }
 
@@ -219,7 +219,7 @@ class ConnectBpmFragment : Fragment() {
     private fun startScan() {
         // The list and adapter are cleared before scanning, so the timeout's empty-list check only
         // sees devices found in this scan.
-        BluetoothController.b()
+        BluetoothController.clear()
         // mAdapter is lateinit and set in onCreateView; calling startScan before that throws.
         mAdapter.setNewData(null)
         mAdapter.notifyDataSetChanged()

@@ -63,7 +63,7 @@ class ConnectCheckmeProFragment : BaseConnectListFragment() {
             LogUtils.i("EventDeviceFound")
             // The list is rebuilt from the controller's full list on every found event, not from
             // the event payload. So each event refreshes all model 161 devices at once.
-            val devicesFound = BluetoothController.d().filter { bluetooth ->
+            val devicesFound = BluetoothController.getDevices().filter { bluetooth ->
                 model.contains(bluetooth.model)
             }.toMutableList()
 

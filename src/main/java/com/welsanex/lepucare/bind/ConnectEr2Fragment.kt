@@ -150,7 +150,7 @@ class ConnectEr2Fragment : Fragment() {
         // The timeout is started before scanning, so a scan that never finds a match still ends in
         // state 1.
         countdown()
-        BluetoothController.b()
+        BluetoothController.clear()
         BleUtilService.startScan(currentModel,true)
     }
 

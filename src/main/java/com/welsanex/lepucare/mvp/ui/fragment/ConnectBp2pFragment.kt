@@ -160,7 +160,7 @@ class ConnectBp2pFragment: Hilt_ConnectBp2pFragment(), IView {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        BluetoothController.b()
+        BluetoothController.clear()
         initData()
         initVM()
     }

@@ -45,7 +45,7 @@ class ConnectBloodGluMonitorFragment : BaseFragment() {
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        BluetoothController.b()
+        BluetoothController.clear()
         initLiveEvent()
             initVM()
 
