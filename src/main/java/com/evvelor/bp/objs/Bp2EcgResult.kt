@@ -52,7 +52,7 @@ open class Bp2EcgResult(file: Bp2BleFile) {
         val ecgArr = ShortArray(((waveData.size - 2) / 2).coerceAtLeast(0))
         // If waveData holds fewer than 4 bytes, the range is empty and no samples are read.
         for (i in 0..waveData.size - 4 step 2){
-            ecgArr[i / 2] = ByteUtils.j(waveData[i], waveData[i + 1])
+            ecgArr[i / 2] = ByteUtils.bytesToSignedShort(waveData[i], waveData[i + 1])
         }
 
         // When shortFilter returns null, filteredWave becomes an empty array and the !! is never
@@ -70,7 +70,7 @@ open class Bp2EcgResult(file: Bp2BleFile) {
     fun getWaveShorts():ShortArray?{
         val ecgShorts = ShortArray(((waveData.size - 2) / 2).coerceAtLeast(0))
         for (i in 0..waveData.size - 4 step 2){
-            ecgShorts[i / 2] = ByteUtils.j(waveData[i], waveData[i + 1])
+            ecgShorts[i / 2] = ByteUtils.bytesToSignedShort(waveData[i], waveData[i + 1])
         }
         return ecgShorts
     }
@@ -82,7 +82,7 @@ open class Bp2EcgResult(file: Bp2BleFile) {
             // drops the final two bytes.
             val ecgShorts = ShortArray(((wave.size - 2) / 2).coerceAtLeast(0))
             for (i in 0..wave.size - 4 step 2){
-                ecgShorts[i / 2] = ByteUtils.j(wave[i], wave[i + 1])
+                ecgShorts[i / 2] = ByteUtils.bytesToSignedShort(wave[i], wave[i + 1])
             }
             return ecgShorts
         }

@@ -43,10 +43,6 @@ public class ByteUtils {
         return (short) (((high & 0xFF) << 8) | (low & 0xFF));
     }
 
-    public static short j(byte low, byte high) {
-        return bytesToSignedShort(low, high);
-    }
-
     /** Eight bytes, little-endian. */
     public static byte[] longToBytes(long value) {
         byte[] out = new byte[8];
@@ -78,13 +74,5 @@ public class ByteUtils {
             mvs[i] = bytesToSignedShort(bytes[2 * i], bytes[2 * i + 1]) / 768f;
         }
         return mvs;
-    }
-
-    public static float[] e(byte[] bytes) {
-        return bytes2mvs(bytes);
-    }
-
-    public static float[] f(byte[] bytes) {
-        return bytes2mvs(bytes);
     }
 }

@@ -1802,7 +1802,7 @@ public class Bp3BpDashboardFragment extends BaseDashboardAllFragment<Bp2pDashboa
         if (ing.isPulseWave()) {
             if (data.b().d() != 0) {
                 byte[] rawPhase = data.b().c();
-                ByteUtils.e(rawPhase);
+                ByteUtils.bytes2mvs(rawPhase);
             }
         }
     }

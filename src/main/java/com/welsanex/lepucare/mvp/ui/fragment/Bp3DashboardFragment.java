@@ -619,7 +619,7 @@ public class Bp3DashboardFragment extends BaseDashboardAllFragment<Bp2pDashboard
 
                 if (bp2DataBpIng.isPulseWave()) {
                     if (bp2BleRtData.b().d() != 0) {
-                        ByteUtils.e(bp2BleRtData.b().c());
+                        ByteUtils.bytes2mvs(bp2BleRtData.b().c());
                     }
                 }
                 break;

@@ -723,7 +723,7 @@ public class BpmBp2ADashboardFragment extends BaseDashboardAllFragment<BpmEr2Das
         // The device packet is only passed to ByteUtils when the flag is set and the packet
         // reports a non-zero length.
         if (result.isPulseWave() && bp2BleRtData.b().d() != 0) {
-            ByteUtils.e(bp2BleRtData.b().c());
+            ByteUtils.bytes2mvs(bp2BleRtData.b().c());
         }
 
 
@@ -1481,7 +1481,7 @@ public class BpmBp2ADashboardFragment extends BaseDashboardAllFragment<BpmEr2Das
         // A packet with a zero reported length adds no samples, but the heart rate above is still
         // updated.
         if (bp2BleRtData.b().d() != 0) {
-            float[] floatArray = ByteUtils.f(data);
+            float[] floatArray = ByteUtils.bytes2mvs(data);
             if (floatArray != null) {
                 for (int i = 0; i < floatArray.length; i++) {
                     // Each sample passes through the filter one at a time. A call may return no
