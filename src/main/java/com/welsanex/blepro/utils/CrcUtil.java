@@ -21,7 +21,7 @@ public class CrcUtil {
     }
 
     /** CRC32 of all bytes. */
-    public static long b(byte[] bytes) {
+    public static long calCRC32(byte[] bytes) {
         CRC32 crc = new CRC32();
         crc.update(bytes);
         return crc.getValue();

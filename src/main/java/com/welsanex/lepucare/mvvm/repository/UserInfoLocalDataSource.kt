@@ -138,7 +138,7 @@ class UserInfoLocalDataSource @Inject constructor(
         BleUtilService.setUserList(userList,model)
         val userListBytes = userList.a()
         // 计算CRC校验码
-        val userListCRC = CrcUtil.b(userListBytes)
+        val userListCRC = CrcUtil.calCRC32(userListBytes)
         LogUtils.i("bp2p calCRC32:$userListCRC")
         val files = BaseContext.getInstance().getExternalFilesDir(null)
         val rootDir = File(files!!.absolutePath, "crc")
