@@ -19,7 +19,7 @@ class Bp3BleManager(context: Context) : LpBleManager(context) {
         serviceUuid = UUID.fromString("14839AC4-7D7E-415C-9A42-167340CF2339")
         writeUuid = UUID.fromString("8B00ACE7-EB0B-49B0-BBE9-9AEE0A26E1A3")
         notifyUuid = UUID.fromString("0734594A-A8E7-4B1A-A6B1-CD5243059A57")
-        LepuBleLog.a("Bp3BleManager initUUID ")
+        LepuBleLog.debug("Bp3BleManager initUUID ")
     }
 
     /**
@@ -70,7 +70,7 @@ class Bp3BleManager(context: Context) : LpBleManager(context) {
                 })
                 .add(requestConnectionPriority(ConnectionPriorityRequest.CONNECTION_PRIORITY_BALANCED))
         }
-        LepuBleLog.a("Bp3BleManager dealReqQueue ")
+        LepuBleLog.debug("Bp3BleManager dealReqQueue ")
         return requestQueue
     }
 }

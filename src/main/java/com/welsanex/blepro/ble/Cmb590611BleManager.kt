@@ -16,7 +16,7 @@ class Cmb590611BleManager(context: Context) : LpBleManager(context) {
         // A second notify characteristic on the same service, so two notification streams can come
         // from this device.
         notifyCharacteristicUUID2 = UUID.fromString("00000015-0000-1000-8000-00805f9b34fb")
-        LepuBleLog.a("Cmb590611BleManager initUUID")
+        LepuBleLog.debug("Cmb590611BleManager initUUID")
     }
 
     /**
@@ -35,7 +35,7 @@ class Cmb590611BleManager(context: Context) : LpBleManager(context) {
                     )
                 })
             .add(requestConnectionPriority(ConnectionPriorityRequest.CONNECTION_PRIORITY_HIGH))
-        LepuBleLog.a("Cmb590611BleManager dealReqQueue")
+        LepuBleLog.debug("Cmb590611BleManager dealReqQueue")
         return requestQueue
     }
 }

@@ -40,8 +40,4 @@ public class LepuBleLog {
     public static void d(String msg) {
         debug(TAG, msg);
     }
-
-    public static void a(String msg) {
-        debug(TAG, msg);
-    }
 }

@@ -364,7 +364,7 @@ class BleUtilService {
             return if (models != null) {
                 LogUtils.i("当前models：",models.joinToString())
                 val biol = BIOL(bleChangeObserver, models)
-                LepuBleLog.a("lifecycle.addObserver")
+                LepuBleLog.debug("lifecycle.addObserver")
                 lifecycle.addObserver(biol)
                 // This inner return yields the same BIOL as the if-expression would.
                 return biol

@@ -362,11 +362,11 @@ class ScanActivity : Hilt_ScanActivity(), IView, MainContract.View,
         if (isDestroyed) {
             return
         }
-        LepuBleLog.a( "finish bind")
+        LepuBleLog.debug( "finish bind")
         // Cancels the pending bond check so no "please enter" prompt appears after a successful
         // bind.
         handler.removeCallbacks(runnable)
-        LepuBleLog.a("完成绑定")
+        LepuBleLog.debug("完成绑定")
 
         // Runs before navigating away, so MainActivity opens with the newly bound device already
         // selected and connecting.
@@ -678,7 +678,7 @@ class ScanActivity : Hilt_ScanActivity(), IView, MainContract.View,
      * 延迟检查绑定结果
      */
     private fun processBindDevice() {
-        LepuBleLog.a("processBindDevice")
+        LepuBleLog.debug("processBindDevice")
         // 20000 ms = 20 s before the runnable checks whether bonding completed.
         handler.postDelayed(runnable, 20000)
     }
