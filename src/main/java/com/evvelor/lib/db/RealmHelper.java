@@ -1089,7 +1089,7 @@ public class RealmHelper {
         if (remainRecord != null) {
             // The file is saved under the record's file name with the "dat" extension before its
             // size is measured below.
-            DownloadHelper.a.c(index, Constant.getDeviceId(), remainRecord.getFileName(), "dat", fileContent);
+            DownloadHelper.writeFileData(index, Constant.getDeviceId(), remainRecord.getFileName(), "dat", fileContent);
             String rawFilePath = BleServiceHelper.f.a().O().get(index);
             File rawFile = new File(rawFilePath, remainRecord.getRawER1Filename());
             if (rawFile.exists()) {

@@ -7,7 +7,7 @@ import java.io.File
  * Files read from the devices, kept while they download: <raw folder of the model>/<userId><fileName>.<ext>.
  */
 class DownloadHelper {
-    companion object a {
+    companion object {
         private fun file(model: Int, userId: String, fileName: String, ext: String): File? {
             val folder = BleServiceHelper.f.a().O()?.get(model) ?: return null
             return File(folder, "$userId$fileName.$ext")
@@ -34,7 +34,7 @@ class DownloadHelper {
 
         /** Writes the whole file anew. */
         @JvmStatic
-        fun c(model: Int, userId: String, fileName: String, ext: String, bytes: ByteArray) {
+        fun writeFileData(model: Int, userId: String, fileName: String, ext: String, bytes: ByteArray) {
             val f = file(model, userId, fileName, ext) ?: return
             f.parentFile?.mkdirs()
             f.writeBytes(bytes)
