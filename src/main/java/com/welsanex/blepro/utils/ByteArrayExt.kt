@@ -9,9 +9,6 @@ fun ByteArray.bytesToUnsignedInt(): Int = toIntLE(this)
 
 fun ByteArray.toUInt(): Int = toIntLE(this)
 
-/** Little-endian value, as toUInt. */
-fun ByteArray.q(): Int = toIntLE(this)
-
 fun ByteArray.bytesToIntBE(): Int = toIntBE(this)
 
 @OptIn(ExperimentalUnsignedTypes::class)
