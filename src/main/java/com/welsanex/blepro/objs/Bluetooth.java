@@ -22,8 +22,6 @@ public class Bluetooth {
     private static final Object[][] NAME_MODELS = {
             {"O2Ring", 4}, {"WearO2", 5}, {"KidsO2", 11}, {"BBSM S2", 29}, {"BabyO2N", 65},
             {"BabyO2", 13}, {"Oxyfit", 20}, {"Checkme o2 Max", 25}, {"O2M", 25}, {"CheckmeLP", 161},
-            {"O2Ring", 4}, {"WearO2", 5}, {"KidsO2", 11}, {"BBSM S2", 29}, {"BabyO2N", 65}, {"BabyO2", 13},
-            {"Oxyfit", 20}, {"Checkme o2 Max", 25}, {"O2M", 25}, {"CheckmeLP", 161},
             {"Pulsebit", 9}, {"AOJ-20A", 18}, {"Bioland-BGM", 82}, {"Lepod", 96},
             {"Le-F2 Pro", 163}, {"POD-1", 37}, {"PF-10AW", 85}, {"FHR", 28}, {"PC-100", 17},
             {"PC80B", 43}, {"PC-60F", 30}, {"BP3C", 155}, {"BP3", 136}, {"LP-BP2W", 52},
