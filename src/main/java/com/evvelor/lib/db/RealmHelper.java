@@ -1805,10 +1805,10 @@ public class RealmHelper {
 
         deviceInfo.setDeviceType(37);
         deviceInfo.setDeviceName(deviceName);
-        deviceInfo.setSerialNum(oxyInfo.B());
-        deviceInfo.setBlVersion(oxyInfo.d());
-        deviceInfo.setFwVersion(oxyInfo.C());
-        deviceInfo.setHwVersion(oxyInfo.o());
+        deviceInfo.setSerialNum(oxyInfo.getSn());
+        deviceInfo.setBlVersion(oxyInfo.getBlVersion());
+        deviceInfo.setFwVersion(oxyInfo.getFwVersion());
+        deviceInfo.setHwVersion(oxyInfo.getHwVersion());
 
         deviceInfo.setDeviceMacAddress(deviceMac);
         mPrefHelper.putInt("currentDeviceId", deviceInfo.getId());

@@ -752,7 +752,7 @@ class BleUtilService {
             val device = MyDevice().apply {
                 this.deviceName = b.name
                 this.macAddress = b.macAddr
-                this.serialNumber = info.B()
+                this.serialNumber = info.sn
                 this.deviceType = "9"
             }
             SPTool.setO2ringDeviceName(device.deviceName)

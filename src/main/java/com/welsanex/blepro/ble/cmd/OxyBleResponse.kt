@@ -58,15 +58,6 @@ class OxyBleResponse {
         val prLowThreshold: Int get() = prLowThr
         val prHighThreshold: Int get() = prHighThr
 
-        fun a() = batteryState
-        fun B() = sn
-        fun C() = fwVersion
-        fun d() = blVersion
-        fun j() = hrHighThr
-        fun l() = hrLowThr
-        fun n() = hrSwitch
-        fun o() = hwVersion
-
         override fun toString() = json.toString()
     }
 
@@ -75,25 +66,16 @@ class OxyBleResponse {
      * 0 not worn, 1 measuring, 2 lead off), motion (1), invalidIvState (1).
      */
     class RtParam(val bytes: ByteArray) {
-        val spo2: Int = u(0)
+        val spo2: Int = unsignedByte(0)
         val pr: Int = toIntLE(bytes.copyOfRange(1, 3))
-        val battery: Int = u(3)
-        val batteryState: Int = u(4)
-        val pi: Int = u(5)
-        val state: Int = u(6)
-        val motion: Int = u(7)
-        val invalidIvState: Int = u(8)
+        val battery: Int = unsignedByte(3)
+        val batteryState: Int = unsignedByte(4)
+        val pi: Int = unsignedByte(5)
+        val state: Int = unsignedByte(6)
+        val motion: Int = unsignedByte(7)
+        val invalidIvState: Int = unsignedByte(8)
 
-        private fun u(i: Int) = if (i < bytes.size) bytes[i].toInt() and 0xFF else 0
-
-        fun a() = battery
-        fun b() = batteryState
-        fun c() = invalidIvState
-        fun d() = pi
-        fun h() = pr
-        fun i() = spo2
-        fun j() = state
-        fun l() = motion
+        private fun unsignedByte(i: Int) = if (i < bytes.size) bytes[i].toInt() and 0xFF else 0
 
         override fun toString() = "RtParam(spo2=$spo2, pr=$pr, pi=$pi, state=$state, battery=$battery)"
     }
@@ -110,23 +92,12 @@ class OxyBleResponse {
         val waveByte: ByteArray =
             if (bytes.size >= 12) bytes.copyOfRange(12, minOf(bytes.size, 12 + toIntLE(bytes.copyOfRange(10, 12)))) else ByteArray(0)
         val wFs: IntArray = IntArray(waveByte.size) { waveByte[it].toInt() and 0xFF }
-
-        fun a() = battery
-        fun b() = batteryState
-        fun c() = pi
-        fun d() = pr
-        fun h() = spo2
-        fun i() = state
-        fun j() = wFs
     }
 
     /** PPG samples, 4 bytes each (little-endian). */
     class PPGData(val bytes: ByteArray) {
         val irArray: IntArray = IntArray(bytes.size / 4) { toIntLE(bytes.copyOfRange(it * 4, it * 4 + 4)) }
         val irByteArray: ByteArray get() = bytes
-
-        fun a() = irArray
-        fun b() = bytes
     }
 
     /** A file read from the device: its name (the start time, yyyyMMddHHmmss) and content. */

@@ -193,7 +193,7 @@ public class BabyO2Monitor extends BaseDevice{
         // device is stored without one.
         if (obj instanceof OxyBleResponse.OxyInfo){
             OxyBleResponse.OxyInfo oxyInfo = (OxyBleResponse.OxyInfo) obj;
-            device.setSerialNumber(oxyInfo.B());
+            device.setSerialNumber(oxyInfo.getSn());
         }
 
         // Persists the name and address before the device is added to the bound list.

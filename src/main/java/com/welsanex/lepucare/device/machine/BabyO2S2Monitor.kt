@@ -54,7 +54,7 @@ class BabyO2S2Monitor(deviceType: Int) : BaseDevice(deviceType) {
         myDevice.deviceType = "$mDeviceType"
         // The serial number comes from the device info response, so it is only available when
         // binding follows a successful info read.
-        myDevice.serialNumber = (info as OxyBleResponse.OxyInfo).B()
+        myDevice.serialNumber = (info as OxyBleResponse.OxyInfo).sn
 
         SPTool.setBabyO2S2DeviceName(myDevice.deviceName)
         SPTool.setBabyO2S2DeviceAddress(myDevice.macAddress)

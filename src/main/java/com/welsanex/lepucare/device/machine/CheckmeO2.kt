@@ -95,7 +95,7 @@ class CheckmeO2(deviceType: Int) : BaseDevice(deviceType) {
         device.deviceType = mDeviceType.toString() + ""
         // The cast throws ClassCastException if info is not an OxyBleResponse.OxyInfo, and then
         // nothing is stored.
-        device.serialNumber = (info as OxyBleResponse.OxyInfo).B()
+        device.serialNumber = (info as OxyBleResponse.OxyInfo).sn
         // Name and address are saved before addDevice.
         SPTool.setCheckmeO2DeviceName(device.deviceName)
         SPTool.setCheckmeO2DeviceAddress(device.macAddress)

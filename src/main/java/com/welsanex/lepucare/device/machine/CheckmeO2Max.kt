@@ -103,7 +103,7 @@ class CheckmeO2Max : BaseDevice {
             it.deviceType = mDeviceType.toString()
             // Throws ClassCastException if info is not an OxyInfo, so callers must pass the info
             // read from an O2 Max.
-            it.serialNumber = (info as OxyInfo).B()
+            it.serialNumber = (info as OxyInfo).sn
         }
         // The name and address go into SPTool as well as the bound-device list; both stores need
         // to agree for reconnect by MAC.

@@ -99,7 +99,7 @@ class OxyFitMonitor(deviceType:Int):BaseDevice(deviceType) {
         device.deviceType = ""+mDeviceType
         // info must be an OxyInfo. Any other type throws ClassCastException before anything is
         // saved or added.
-        device.serialNumber = (info as OxyInfo).B()
+        device.serialNumber = (info as OxyInfo).sn
         // The name and address are stored before addDevice, so getDeviceAddress already answers
         // once the device is in the list.
         SPTool.setOxyfitDeviceName(device.deviceName)

@@ -69,12 +69,12 @@ class BloodPressureAlignmentMeasureActivity : Hilt_BloodPressureAlignmentMeasure
         LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.oxy.ppg.data")
             .observe(this) {
                 val ppgData = it.data as PPGData
-                for (b in ppgData.b()) {
+                for (b in ppgData.bytes) {
                     // Raw bytes are appended in arrival order across all chunks; this buffer is
                     // what ends up in the criteria file.
                     bytes += b
                 }
-                irIntArray+= ppgData.a()
+                irIntArray+= ppgData.irArray
                 // request the next chunk of PPG data
                 BleServiceHelper.f.a().X(curModel)
             }

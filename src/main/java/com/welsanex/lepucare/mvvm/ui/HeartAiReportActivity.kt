@@ -356,7 +356,7 @@ class HeartAiReportActivity : Hilt_HeartAiReportActivity(), BleChangeObserver {
         LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.oxy.rtData").observe(this) { event ->
             LogUtil.d("ppgData: collectIntsData: EventOxyRtData")
             if (mainViewModel.isTesting) {
-                val waveInt = (event.data as OxyBleResponse.RtWave).j()
+                val waveInt = (event.data as OxyBleResponse.RtWave).wFs
                 // Samples are kept for upload only after Start is tapped. Before that they are
                 // only drawn on the waveform.
                 if (isStartTest()){
@@ -365,20 +365,20 @@ class HeartAiReportActivity : Hilt_HeartAiReportActivity(), BleChangeObserver {
                 LogUtil.d("ppgData: waveInt: ${waveInt.joinToString { it.toString() }}")
                 OxyDataController.appendData(waveInt)
 
-                viewModel.oxyPr.value = (event.data as OxyBleResponse.RtWave).d()
-                viewModel.spo2.value = (event.data as OxyBleResponse.RtWave).h()
+                viewModel.oxyPr.value = (event.data as OxyBleResponse.RtWave).pr
+                viewModel.spo2.value = (event.data as OxyBleResponse.RtWave).spo2
                 // A value of 255 for SpO2 or 65535 for PR is shown as "--" instead of a number.
-                if ((event.data as OxyBleResponse.RtWave).h() == 255) {
+                if ((event.data as OxyBleResponse.RtWave).spo2 == 255) {
                     findViewById<TextView>(R.id.spo2_data_tv).text = "--"
                 } else {
                     findViewById<TextView>(R.id.spo2_data_tv).text =
-                        (event.data as OxyBleResponse.RtWave).h().toString()
+                        (event.data as OxyBleResponse.RtWave).spo2.toString()
                 }
-                if ((event.data as OxyBleResponse.RtWave).d() == 65535) {
+                if ((event.data as OxyBleResponse.RtWave).pr == 65535) {
                     findViewById<TextView>(R.id.pr_data_tv).text = "--"
                 } else {
                     findViewById<TextView>(R.id.pr_data_tv).text =
-                        (event.data as OxyBleResponse.RtWave).d().toString()
+                        (event.data as OxyBleResponse.RtWave).pr.toString()
                 }
                 LogUtil.d("ppgData: collectIntsData: ${collectIntsData.size}")
                 // Each packet handled asks for the next one, so realtime data keeps flowing only
@@ -389,19 +389,19 @@ class HeartAiReportActivity : Hilt_HeartAiReportActivity(), BleChangeObserver {
         //氧sdk
         LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.oxy.rt.param.Data").observe(this) { event ->
             if (mainViewModel.isTesting) {
-                viewModel.oxyPr.value = (event.data as OxyBleResponse.RtParam).h()
-                viewModel.spo2.value = (event.data as OxyBleResponse.RtParam).i()
-                if ((event.data as OxyBleResponse.RtParam).i() == 255) {
+                viewModel.oxyPr.value = (event.data as OxyBleResponse.RtParam).pr
+                viewModel.spo2.value = (event.data as OxyBleResponse.RtParam).spo2
+                if ((event.data as OxyBleResponse.RtParam).spo2 == 255) {
                     findViewById<TextView>(R.id.spo2_data_tv).text = "--"
                 } else {
                     findViewById<TextView>(R.id.spo2_data_tv).text =
-                        (event.data as OxyBleResponse.RtParam).i().toString()
+                        (event.data as OxyBleResponse.RtParam).spo2.toString()
                 }
-                if ((event.data as OxyBleResponse.RtParam).h() == 65535) {
+                if ((event.data as OxyBleResponse.RtParam).pr == 65535) {
                     findViewById<TextView>(R.id.pr_data_tv).text = "--"
                 } else {
                     findViewById<TextView>(R.id.pr_data_tv).text =
-                        (event.data as OxyBleResponse.RtParam).h().toString()
+                        (event.data as OxyBleResponse.RtParam).pr.toString()
                 }
 
                 BleUtilService.readModel(curModel)

@@ -83,8 +83,8 @@ class SleepBloodPressureDescriptionActivity : BaseActivity() {
             // Treated as taken off only when both fields hold an empty marker (255, 0 or -1 for
             // one, 65535 or 0 for the other). Any other packet clears the flag, so each new
             // real-time packet overwrites the previous state.
-            if (param.i() == 255 || param.i() == 0 || param.i() == -1) {
-                if (param.h() == 65535 || param.h() == 0) { //摘掉
+            if (param.spo2 == 255 || param.spo2 == 0 || param.spo2 == -1) {
+                if (param.pr == 65535 || param.pr == 0) { //摘掉
                     whetherToTakeItOff = true
                     return@Observer
                 }
@@ -97,9 +97,9 @@ class SleepBloodPressureDescriptionActivity : BaseActivity() {
             val deviceInfo = data as OxyBleResponse.OxyInfo
             // Values 1 and 2 both count as charging, 0 as not charging. Any other value leaves the
             // previous state unchanged.
-            if (deviceInfo.a() == 1 || deviceInfo.a() == 2) {
+            if (deviceInfo.batteryState == 1 || deviceInfo.batteryState == 2) {
                 isCharging = true
-            } else if (deviceInfo.a() == 0) {
+            } else if (deviceInfo.batteryState == 0) {
                 isCharging = false
             }
         })

@@ -86,7 +86,7 @@ class SleepBloodPressureMeasureActivity : Hilt_SleepBloodPressureMeasureActivity
     private fun initLivent() {
         LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.oxy.ppg.data").observe(this) {
             if (!collecting) return@observe
-            bytes += (it.data as PPGData).b()
+            bytes += (it.data as PPGData).bytes
             // Keep asking for samples until the collection window is over.
             if (SystemClock.elapsedRealtime() - collectStart < COLLECT_MS) {
                 BleServiceHelper.f.a().X(curModel)

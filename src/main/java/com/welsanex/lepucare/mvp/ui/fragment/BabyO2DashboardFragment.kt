@@ -121,17 +121,17 @@ class BabyO2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPresent
         LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.oxy.info")
             .observe(this, Observer {
                 val eventData = it.data as OxyInfo
-                hrLowThr = eventData.l()
-                hrHighThr = eventData.j()
-                hrSwitch = eventData.n()
+                hrLowThr = eventData.hrLowThr
+                hrHighThr = eventData.hrHighThr
+                hrSwitch = eventData.hrSwitch
             })
 
         LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.oxy.rt.param.Data")
             .observe(this, Observer<InterfaceEvent> {
                 val eventData = it.data as RtParam
                 setSpo2Data(eventData)
-                LogUtils.i("接收到实时数据-----spo2:${eventData.i()}-----pr:${eventData.h()}----pi:${eventData.d()} ")
-                if (eventData.j() == 0) {
+                LogUtils.i("接收到实时数据-----spo2:${eventData.spo2}-----pr:${eventData.pr}----pi:${eventData.pi} ")
+                if (eventData.state == 0) {
                     state_o2_info_tv.visibility = View.VISIBLE
                     state_o2_info_tv.text = getString(R.string.device_state_o2_pr_on)
                     // Clearing both flags here lets the next state 1 event report the probe as
@@ -142,7 +142,7 @@ class BabyO2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPresent
                     // state 1 event or a non-zero wave sample, so repeated events stack several
                     // requests.
                     waveHandler.sendMessageDelayed(Message(), 4000)
-                } else if (eventData.j() == 1) {
+                } else if (eventData.state == 1) {
                     state_o2_info_tv.visibility = View.GONE
                     isProbeDisconnect = true
                     // Drops every pending info request queued by the 0 and 2 branches or by the
@@ -150,13 +150,13 @@ class BabyO2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPresent
                     waveHandler.removeCallbacksAndMessages(null)
                     checkRtWarning(
                         curModel,
-                        eventData.j(),
-                        eventData.i(),
-                        eventData.h(),
-                        eventData.c(),
-                        eventData.l()
+                        eventData.state,
+                        eventData.spo2,
+                        eventData.pr,
+                        eventData.invalidIvState,
+                        eventData.motion
                     )
-                } else if (eventData.j() == 2) {
+                } else if (eventData.state == 2) {
                     state_o2_info_tv.visibility = View.VISIBLE
                     state_o2_info_tv.text = getString(R.string.device_state_o2_spo2_on)
                     waveHandler.sendMessageDelayed(Message(), 4000)
@@ -169,15 +169,15 @@ class BabyO2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPresent
                 setSpo2Data(eventData)
                 // A wave sample with both h() and d() at zero schedules another info request; any
                 // other sample cancels all pending ones.
-                if (eventData.h() == 0 && eventData.d() == 0)
+                if (eventData.spo2 == 0 && eventData.pr == 0)
                     waveHandler.sendMessageDelayed(Message(), 4000)
                 else
                     waveHandler.removeCallbacksAndMessages(null)
                 // Written into companion fields so other code can read the latest values without
                 // holding this fragment.
-                spo2Value = eventData.h().toInt()
-                prValue = eventData.d().toInt()
-                LogUtils.i("接收到实时数据-----spo2:${eventData.h()}-----pr:${eventData.d()}----pi:${eventData.c()}")
+                spo2Value = eventData.spo2.toInt()
+                prValue = eventData.pr.toInt()
+                LogUtils.i("接收到实时数据-----spo2:${eventData.spo2}-----pr:${eventData.pr}----pi:${eventData.pi}")
             })
 
         // Only the stop event for model 13 resets the display. The shared latest values are also
@@ -282,16 +282,16 @@ class BabyO2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPresent
 
     @ExperimentalUnsignedTypes
     private fun setSpo2Data(rtData: RtWave) {
-        OxySmartData.latestSpo2 = rtData.h().toByte()
-        OxySmartData.latestPr = rtData.d().toShort()
+        OxySmartData.latestSpo2 = rtData.spo2.toByte()
+        OxySmartData.latestPr = rtData.pr.toShort()
         mHandler.post { setBatteryInfo(rtData) }
         mHandler.post { setRtValUI(rtData) }
     }
 
     @ExperimentalUnsignedTypes
     private fun setSpo2Data(rtParam: RtParam) {
-        OxySmartData.latestSpo2 = rtParam.i().toByte()
-        OxySmartData.latestPr = rtParam.h().toShort()
+        OxySmartData.latestSpo2 = rtParam.spo2.toByte()
+        OxySmartData.latestPr = rtParam.pr.toShort()
         mHandler.post { setBatteryInfo(rtParam) }
         mHandler.post { setRtValUI(rtParam) }
     }
@@ -299,42 +299,42 @@ class BabyO2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPresent
     @ExperimentalUnsignedTypes
     private fun setRtValUI(rtData: RtWave) {
         //显示设备返回的参数
-        val spo2: String = if (rtData.h() == 0x00 || rtData.h() == -1)
-            "--" else rtData.h().toString()
+        val spo2: String = if (rtData.spo2 == 0x00 || rtData.spo2 == -1)
+            "--" else rtData.spo2.toString()
         tv_spo2_value.text = spo2
 
-        val pr: String = if (rtData.d() == 0x00)
-            "--" else rtData.d().toString()
+        val pr: String = if (rtData.pr == 0x00)
+            "--" else rtData.pr.toString()
         tv_pr_value.text = pr
 
-        val t = rtData.c()
+        val t = rtData.pi
         // The raw value is in tenths, for example 25 is shown as "2.5 ". It shows "--" when c() is
         // zero, or when both spo2 and pr are zero.
-        tv_pi_value.text = if (rtData.h() == 0x00 && rtData.d() == 0x00 || rtData.c() == 0x00) "--" else "${t / 10.0f} "
+        tv_pi_value.text = if (rtData.spo2 == 0x00 && rtData.pr == 0x00 || rtData.pi == 0x00) "--" else "${t / 10.0f} "
     }
 
     @ExperimentalUnsignedTypes
     private fun setRtValUI(rtParam: RtParam) {
 
         //显示设备返回的参数
-        val spo2: String = if (rtParam.i() == 0x00 || rtParam.i() == -1)
-            "--" else rtParam.i().toString()
+        val spo2: String = if (rtParam.spo2 == 0x00 || rtParam.spo2 == -1)
+            "--" else rtParam.spo2.toString()
         // When j() is zero the spo2 field always shows "--", whatever i() holds.
-        if (rtParam.j() == 0x00) {
+        if (rtParam.state == 0x00) {
             tv_spo2_value.text = "--"
         } else {
             tv_spo2_value.text = spo2
         }
         // Both zero and 65535 show as "--".
-        val pr: String = if (rtParam.h() == 0x00 || rtParam.h() == 65535)
-            "--" else rtParam.h().toString()
+        val pr: String = if (rtParam.pr == 0x00 || rtParam.pr == 65535)
+            "--" else rtParam.pr.toString()
         tv_pr_value.text = pr
 
-        val t = rtParam.d()
+        val t = rtParam.pi
         // The value is in tenths, for example 13 is shown as "1.3 ". It shows "--" when d() is
         // zero, or when both spo2 and pr are zero.
-        tv_pi_value.text = if (rtParam.i() == 0x00 && rtParam.h() == 0x00 ||
-            rtParam.d() == 0x00
+        tv_pi_value.text = if (rtParam.spo2 == 0x00 && rtParam.pr == 0x00 ||
+            rtParam.pi == 0x00
         )
             "--" else "${t / 10.0f} "
 
@@ -342,9 +342,9 @@ class BabyO2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPresent
     }
 
     private fun setBatteryInfo(rtData: RtWave) {
-        val percent: Int = rtData.a().toInt() //电池电量；范围：0~100；
+        val percent: Int = rtData.battery.toInt() //电池电量；范围：0~100；
 
-        val state: Int = rtData.b().toInt()
+        val state: Int = rtData.batteryState.toInt()
         // Only 0 to 100 counts as a valid percent. Anything else hides the battery view instead of
         // drawing it.
         if (percent >= 0 && percent < 101) {
@@ -366,9 +366,9 @@ class BabyO2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPresent
     }
 
     private fun setBatteryInfo(rtData: RtParam) {
-        val percent: Int = rtData.a().toInt() //电池电量；范围：0~100；
+        val percent: Int = rtData.battery.toInt() //电池电量；范围：0~100；
 
-        val state: Int = rtData.b().toInt()
+        val state: Int = rtData.batteryState.toInt()
         if (percent >= 0 && percent < 101) {
             bv_dash_battery.setState(state)
             bv_dash_battery.setPower(percent)

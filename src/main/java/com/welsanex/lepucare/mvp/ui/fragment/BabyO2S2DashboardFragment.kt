@@ -103,8 +103,8 @@ class BabyO2S2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPrese
     var hrSwitch = 0
     var isRemind = false
     private fun setBatteryInfo(rtWave: OxyBleResponse.RtParam) {
-        val chargingState = rtWave.b()
-        val batteryLevel = rtWave.a()
+        val chargingState = rtWave.batteryState
+        val batteryLevel = rtWave.battery
         // A level outside 0..100 hides the battery view instead of showing a bogus level. The
         // charging label follows the view's own state, not this packet.
         if (batteryLevel in 0..100) {
@@ -126,30 +126,30 @@ class BabyO2S2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPrese
     @ExperimentalUnsignedTypes
     private fun setRtValUI(rtWave: OxyBleResponse.RtWave) {
         LogUtils.i("setRtValUI")
-        val spo2 = if (rtWave.h() == 0 || rtWave.h() == -1) {
+        val spo2 = if (rtWave.spo2 == 0 || rtWave.spo2 == -1) {
             "--"
         } else {
-            rtWave.h().toString()
+            rtWave.spo2.toString()
         }
-        if (rtWave.i() == 0) {
+        if (rtWave.state == 0) {
             //探头断开连接
             tv_spo2_value.text = "--"
         } else {
             tv_spo2_value.text = spo2
         }
 
-        val pr = if (rtWave.d() == 0) {
+        val pr = if (rtWave.pr == 0) {
             "--"
         } else {
-            rtWave.d().toString()
+            rtWave.pr.toString()
         }
         tv_pr_value.text = pr
 
         // Same tenths scaling as the RtParam path, for example 13 gives "1.3 ".
-        val pi = if ((rtWave.h() == 0 && rtWave.d() == 0) || rtWave.c() == 0) {
+        val pi = if ((rtWave.spo2 == 0 && rtWave.pr == 0) || rtWave.pi == 0) {
             "--"
         } else {
-            "${rtWave.c().toFloat() / 10f} "
+            "${rtWave.pi.toFloat() / 10f} "
         }
         tv_pi_value.text = pi
         wave_view.invalidate()
@@ -158,14 +158,14 @@ class BabyO2S2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPrese
     @ExperimentalUnsignedTypes
     private fun setSpo2Data(rtWave: OxyBleResponse.RtWave) {
         LogUtils.i(
-            "接收到实时数据222-----spo2:" + rtWave.h() +
-                    "-----pr:" + rtWave.d() + "----pi:" + rtWave.c()
+            "接收到实时数据222-----spo2:" + rtWave.spo2 +
+                    "-----pr:" + rtWave.pr + "----pi:" + rtWave.pi
         )
 
         // Live readings are cached here and sampled by the trace timer; UI updates below are
         // posted to the main looper because this can be reached off the main thread.
-        OxySmartData.latestSpo2 = rtWave.h().toByte()
-        OxySmartData.latestPr = rtWave.d().toShort()
+        OxySmartData.latestSpo2 = rtWave.spo2.toByte()
+        OxySmartData.latestPr = rtWave.pr.toShort()
 
         //1.设置电量以及充电状态
         mHandler.post { setBatteryInfo(rtWave) }
@@ -175,8 +175,8 @@ class BabyO2S2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPrese
 
     @ExperimentalUnsignedTypes
     private fun setSpo2Data(rtWave: OxyBleResponse.RtParam) {
-        OxySmartData.latestSpo2 = rtWave.i().toByte()
-        OxySmartData.latestPr = rtWave.h().toShort()
+        OxySmartData.latestSpo2 = rtWave.spo2.toByte()
+        OxySmartData.latestPr = rtWave.pr.toShort()
         //1.设置电量以及充电状态
         mHandler.post { setBatteryInfo(rtWave) }
         //2.设置ui的text显示
@@ -184,8 +184,8 @@ class BabyO2S2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPrese
     }
 
     private fun setBatteryInfo(rtWave: OxyBleResponse.RtWave) {
-        val chargingState = rtWave.b()
-        val batteryLevel = rtWave.a()
+        val chargingState = rtWave.batteryState
+        val batteryLevel = rtWave.battery
         if (batteryLevel in 0..100) {
             bv_dash_battery.setState(chargingState)
             bv_dash_battery.power = batteryLevel
@@ -207,12 +207,12 @@ class BabyO2S2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPrese
 
         // -1 and 0 both show "--". If the probe-state field is 0, "--" is shown whatever the SpO2
         // value is.
-        val spo2 = if (rtWave.i() == 0 || rtWave.i() == -1) {
+        val spo2 = if (rtWave.spo2 == 0 || rtWave.spo2 == -1) {
             "--"
         } else {
-            rtWave.i().toString()
+            rtWave.spo2.toString()
         }
-        if (rtWave.j() == 0) {
+        if (rtWave.state == 0) {
             //探头断开连接
             tv_spo2_value.text = "--"
         } else {
@@ -221,19 +221,19 @@ class BabyO2S2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPrese
 
         // 65535 is handled as an invalid PR along with 0, so both show "--". The RtWave path
         // checks only 0.
-        val pr = if (rtWave.h() == 0 || rtWave.h() == 65535) {
+        val pr = if (rtWave.pr == 0 || rtWave.pr == 65535) {
             "--"
         } else {
-            rtWave.h().toString()
+            rtWave.pr.toString()
         }
         tv_pr_value.text = pr
 
         // PI is stored in tenths: a raw 25 shows "2.5 ". It shows "--" when PI is 0 or when SpO2
         // and PR are both 0.
-        val pi = if ((rtWave.i() == 0 && rtWave.h() == 0) || rtWave.d() == 0) {
+        val pi = if ((rtWave.spo2 == 0 && rtWave.pr == 0) || rtWave.pi == 0) {
             "--"
         } else {
-            "${rtWave.d().toFloat() / 10f} "
+            "${rtWave.pi.toFloat() / 10f} "
         }
         tv_pi_value.text = pi
         wave_view.invalidate()
@@ -271,26 +271,26 @@ class BabyO2S2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPrese
         LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.oxy.info").observe(this,
             {
                 val res = it.data as OxyBleResponse.OxyInfo
-                hrLowThr = res.l()
-                hrHighThr = res.j()
-                hrSwitch = res.n()
+                hrLowThr = res.hrLowThr
+                hrHighThr = res.hrHighThr
+                hrSwitch = res.hrSwitch
             })
 
         LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.oxy.rt.param.Data").observe(this, Observer {
             val rtParam = it.data as OxyBleResponse.RtParam
             setSpo2Data(rtParam)
             LogUtils.i("接收到实时数据-----" +
-                    " rtWave.state：" + rtParam.j() +
-                    "   spo2:" + rtParam.i() +
-                    "-----pr:" + rtParam.h() +
-                    "----pi:" + rtParam.d() +
-                    "---invalidIvState:" + rtParam.c()
-                    + "--motion=" + rtParam.l()
+                    " rtWave.state：" + rtParam.state +
+                    "   spo2:" + rtParam.spo2 +
+                    "-----pr:" + rtParam.pr +
+                    "----pi:" + rtParam.pi +
+                    "---invalidIvState:" + rtParam.invalidIvState
+                    + "--motion=" + rtParam.motion
                     + " "
             )
             // State 0 is handled as probe off, 1 as valid data, 2 as probe on with invalid data;
             // any other value changes nothing here.
-            if (rtParam.j() == 0) {
+            if (rtParam.state == 0) {
                 //探头断开连接
                 state_o2_info_tv.visibility = View.VISIBLE
                 state_o2_info_tv.text = getString(2131886328)
@@ -300,18 +300,18 @@ class BabyO2S2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPrese
                 isRemind = false
                 // 如果没有实时数据，需要检测血氧模块,发送get info命令
                 waveHandler.sendMessageDelayed(Message(), 4000)
-            } else if (rtParam.j() == 1) {
+            } else if (rtParam.state == 1) {
                 //测量数据有效
                 waveHandler.removeCallbacksAndMessages(null)
                 state_o2_info_tv.visibility = View.GONE
                 isProbeDisconnect = true
-                if (rtParam.h() == 0) {
+                if (rtParam.pr == 0) {
                     //脉率为--，测量无效
                     state_o2_info_tv.visibility = View.VISIBLE
                     state_o2_info_tv.text = getString(2131886322)
                 }
-                checkRtWarning(curModel, rtParam.j(), rtParam.i(), rtParam.h(), rtParam.c(), rtParam.l())
-            } else if (rtParam.j() == 2) {
+                checkRtWarning(curModel, rtParam.state, rtParam.spo2, rtParam.pr, rtParam.invalidIvState, rtParam.motion)
+            } else if (rtParam.state == 2) {
                 //探头未断开连接，测量数据无效
                 state_o2_info_tv.visibility = View.VISIBLE
                 state_o2_info_tv.text = getString(2131886322)
@@ -325,13 +325,13 @@ class BabyO2S2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPrese
             setSpo2Data(rtWave)
             // Both SpO2 and PR at zero is treated as no live data: after 4 s waveHandler sends a
             // get-info request. Any non-zero reading cancels the pending request.
-            if (rtWave.h() == 0 && rtWave.d() == 0) {
+            if (rtWave.spo2 == 0 && rtWave.pr == 0) {
                 waveHandler.sendMessageDelayed(Message(), 4000)
             } else {
                 waveHandler.removeCallbacksAndMessages(null)
             }
-            spo2Value = rtWave.h()
-            prValue = rtWave.d()
+            spo2Value = rtWave.spo2
+            prValue = rtWave.pr
         })
 
         //实时测量停止接收

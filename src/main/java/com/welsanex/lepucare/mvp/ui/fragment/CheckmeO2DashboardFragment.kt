@@ -170,21 +170,21 @@ class CheckmeO2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPres
     fun initLiveEvent(){
         LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.oxy.info").observe(this, Observer {
             val oxyInfo= it.data as OxyInfo
-            hrLowThr = oxyInfo.l()
-            hrHighThr = oxyInfo.j()
-            hrSwitch = oxyInfo.n()
+            hrLowThr = oxyInfo.hrLowThr
+            hrHighThr = oxyInfo.hrHighThr
+            hrSwitch = oxyInfo.hrSwitch
         })
 
         LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.oxy.rt.param.Data").observe(this, Observer { it ->
             val rtWave = it.data as RtParam
-            LogUtils.i("接收到实时数据----- rtWave.state："+ rtWave.j() +"   spo2:"+ rtWave.i()+"-----pr:"+ rtWave.h() +"----pi:"+ rtWave.d() +" ")
+            LogUtils.i("接收到实时数据----- rtWave.state："+ rtWave.state +"   spo2:"+ rtWave.spo2+"-----pr:"+ rtWave.pr +"----pi:"+ rtWave.pi +" ")
 
             setSpo2Data(rtWave)
             // Treats SpO2 of 0 or 255 together with PR of 0 or 65535 as "no finger reading"; only
             // then a getInfo poll is scheduled 4 s later, and any valid sample cancels it, so
             // polling happens only while readings stay empty.
-            if ((rtWave.i() == 255 || rtWave.i() == 0)
-                    && (rtWave.h() == 65535 || rtWave.h() == 0)) {
+            if ((rtWave.spo2 == 255 || rtWave.spo2 == 0)
+                    && (rtWave.pr == 65535 || rtWave.pr == 0)) {
                 // Each empty sample queues another message without removing earlier ones, so
                 // several polls may be pending until a valid sample clears them all.
                 waveHandler.sendMessageDelayed(Message(), 4000)
@@ -192,35 +192,35 @@ class CheckmeO2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPres
                 waveHandler.removeCallbacksAndMessages(null)
             }
 
-            spo2Value = rtWave.i()
-            prValue = rtWave.h()
+            spo2Value = rtWave.spo2
+            prValue = rtWave.pr
             // Set false when SpO2 is 0 or 255, so the flag is true while a real SpO2 value
             // arrives, despite its name.
-            isProbeDisconnect = !(rtWave.i() == 255 || rtWave.i() == 0)
+            isProbeDisconnect = !(rtWave.spo2 == 255 || rtWave.spo2 == 0)
 
             val postData = SocketOxyBean(LoginUtil.getUserId(), MemberUtil.getSavedUserId(), System.currentTimeMillis(),
-                    rtWave.h(), rtWave.i().toString(), rtWave.d().toString(), true)
+                    rtWave.pr, rtWave.spo2.toString(), rtWave.pi.toString(), true)
             LiveEventBus.get<SocketOxyBean>("socket_oxy_data").post(postData)
 
             // 预警信息通知
-            checkRtWarning(curModel, rtWave.j(), rtWave.i(), rtWave.h(), rtWave.c(), rtWave.l())
+            checkRtWarning(curModel, rtWave.state, rtWave.spo2, rtWave.pr, rtWave.invalidIvState, rtWave.motion)
 
         })
 
         LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.oxy.rtData").observe(this, Observer { it ->
             val rtWave = it.data as RtWave
-            LogUtils.i("接收到实时数据-----spo2:"+ rtWave.h() +"-----pr:"+ rtWave.d() +"----pi:"+ rtWave.c())
+            LogUtils.i("接收到实时数据-----spo2:"+ rtWave.spo2 +"-----pr:"+ rtWave.pr +"----pi:"+ rtWave.pi)
 
             setSpo2Data(rtWave)
             // The RtWave path checks only for 0 values, unlike the RtParam path which also treats
             // 255 and 65535 as empty.
-            if (rtWave.h() == 0 && rtWave.d() == 0) {
+            if (rtWave.spo2 == 0 && rtWave.pr == 0) {
                 waveHandler.sendMessageDelayed(Message(), 4000)
             } else {
                 waveHandler.removeCallbacksAndMessages(null)
             }
-            spo2Value = rtWave.h()
-            prValue = rtWave.d()
+            spo2Value = rtWave.spo2
+            prValue = rtWave.pr
         })
 
         // Only the stop event for this fragment's model clears the shown values and zeroes the
@@ -402,8 +402,8 @@ class CheckmeO2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPres
     }
 
     private fun setBatteryInfo(rtWave: RtParam) {
-        val state = rtWave.b()
-        val power = rtWave.a()
+        val state = rtWave.batteryState
+        val power = rtWave.battery
         // Only 0..100 is taken as a valid battery level; anything else hides the view while
         // keeping its space (INVISIBLE, not GONE).
         if (power in 0..100) {
@@ -419,13 +419,13 @@ class CheckmeO2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPres
     private fun setRtValUI(rtWave: RtParam) {
         // 0 and 255 are the device's no-value markers for SpO2, as 0 and 65535 are for PR in the
         // next line; both are shown as "--".
-        tv_spo2_value!!.text = if (rtWave.i() == 0 || rtWave.i() == 255) "--" else rtWave.i().toString()
-        tv_pr_value!!.text = if (rtWave.h() == 0 || rtWave.h() == 65535) "--" else rtWave.h().toString()
+        tv_spo2_value!!.text = if (rtWave.spo2 == 0 || rtWave.spo2 == 255) "--" else rtWave.spo2.toString()
+        tv_pr_value!!.text = if (rtWave.pr == 0 || rtWave.pr == 65535) "--" else rtWave.pr.toString()
 
-        val pi = rtWave.d()
+        val pi = rtWave.pi
         // PI arrives in tenths: a raw 23 shows as "2.3 ". It shows "--" when PI is 0, or when both
         // SpO2 and PR are exactly 0.
-        tv_pi_value!!.text = if (rtWave.i() == 0 && rtWave.h() == 0 || rtWave.d() == 0) "--" else (pi / 10.0f).toString() + " "
+        tv_pi_value!!.text = if (rtWave.spo2 == 0 && rtWave.pr == 0 || rtWave.pi == 0) "--" else (pi / 10.0f).toString() + " "
 
         wave_view!!.invalidate()
     }
@@ -434,8 +434,8 @@ class CheckmeO2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPres
     private fun setSpo2Data(rtWave: RtParam) {
         // Stored narrowed to Byte and Short for the once-per-second trace; 255 becomes -1 as a
         // Byte, and 65535 becomes -1 as a Short.
-        OxySmartData.latestSpo2 = rtWave.i().toByte()
-        OxySmartData.latestPr = rtWave.h().toShort()
+        OxySmartData.latestSpo2 = rtWave.spo2.toByte()
+        OxySmartData.latestPr = rtWave.pr.toShort()
         // Both UI updates are posted to the main looper because these observers can run off the UI
         // thread; they run in posting order.
         mHandler.post { setBatteryInfo(rtWave) }
@@ -443,8 +443,8 @@ class CheckmeO2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPres
     }
 
     private fun setBatteryInfo(rtWave: RtWave) {
-        val state = rtWave.b()
-        val power = rtWave.a()
+        val state = rtWave.batteryState
+        val power = rtWave.battery
         if (power in 0..100) {
             bv_dash_battery!!.setState(state)
             bv_dash_battery!!.setPower(power)
@@ -456,19 +456,19 @@ class CheckmeO2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPres
 
     @ExperimentalUnsignedTypes
     private fun setRtValUI(rtWave: RtWave) {
-        tv_spo2_value!!.text = if (rtWave.h() == 0 || rtWave.h() == 255) "--" else rtWave.h().toString()
-        tv_pr_value!!.text = if (rtWave.d() == 0) "--" else rtWave.d().toString()
+        tv_spo2_value!!.text = if (rtWave.spo2 == 0 || rtWave.spo2 == 255) "--" else rtWave.spo2.toString()
+        tv_pr_value!!.text = if (rtWave.pr == 0) "--" else rtWave.pr.toString()
 
-        val pi = rtWave.c()
-        tv_pi_value!!.text = if (rtWave.h() == 0 && rtWave.d() == 0 || rtWave.c() == 0) "--" else (pi / 10.0f).toString() + " "
+        val pi = rtWave.pi
+        tv_pi_value!!.text = if (rtWave.spo2 == 0 && rtWave.pr == 0 || rtWave.pi == 0) "--" else (pi / 10.0f).toString() + " "
 
         wave_view!!.invalidate()
     }
 
     @ExperimentalUnsignedTypes
     private fun setSpo2Data(rtWave: RtWave) {
-        OxySmartData.latestSpo2 = rtWave.h().toByte()
-        OxySmartData.latestPr = rtWave.d().toShort()
+        OxySmartData.latestSpo2 = rtWave.spo2.toByte()
+        OxySmartData.latestPr = rtWave.pr.toShort()
 
         mHandler.post { setBatteryInfo(rtWave) }
         mHandler.post { setRtValUI(rtWave) }

@@ -533,12 +533,12 @@ class O2RingDashboardFragment : BaseSpo2DashboardFragment<O2RingDashboardPresent
     private fun setRtValUI(rtWave: OxyBleResponse.RtParam) {
         // SpO2 of 0 or -1 means no reading and shows "--"; when j() is 0 the field shows "--"
         // whatever SpO2 holds.
-        val spo2Text = if (rtWave.i() != 0 && rtWave.i() != -1) {
-            "${rtWave.i()}"
+        val spo2Text = if (rtWave.spo2 != 0 && rtWave.spo2 != -1) {
+            "${rtWave.spo2}"
         } else {
             "--"
         }
-        if (rtWave.j() == 0) {
+        if (rtWave.state == 0) {
             tv_spo2_value.text = "--"
         } else {
             tv_spo2_value.text = spo2Text
@@ -547,16 +547,16 @@ class O2RingDashboardFragment : BaseSpo2DashboardFragment<O2RingDashboardPresent
 
         // Pulse of 0 or 65535 means no reading; 65535 is the all-ones value of an unsigned 16-bit
         // field.
-        val prText = if (rtWave.h() != 0 && rtWave.h() != 65535)
-            "${rtWave.h()}"
+        val prText = if (rtWave.pr != 0 && rtWave.pr != 65535)
+            "${rtWave.pr}"
         else
             "--"
         tv_pr_value.text = prText
 
         // PI arrives in tenths, so a raw 25 shows as "2.5 "; it is shown only when PI is non-zero
         // and SpO2 or pulse is also non-zero.
-        val piText = if ((rtWave.i() != 0 || rtWave.h() != 0) && rtWave.d() != 0) {
-            "${rtWave.d() / 10.0f} "
+        val piText = if ((rtWave.spo2 != 0 || rtWave.pr != 0) && rtWave.pi != 0) {
+            "${rtWave.pi / 10.0f} "
         } else {
             "--"
         }
@@ -568,26 +568,26 @@ class O2RingDashboardFragment : BaseSpo2DashboardFragment<O2RingDashboardPresent
     private fun setRtValUI(rtWave: OxyBleResponse.RtWave) {
         // Same rules as the RtParam overload, but the getters differ: h() is SpO2, d() is pulse,
         // c() is PI and i() gates the SpO2 field.
-        val spo2Text = if (rtWave.h() != 0 && rtWave.h() != -1) {
-            "${rtWave.h()}"
+        val spo2Text = if (rtWave.spo2 != 0 && rtWave.spo2 != -1) {
+            "${rtWave.spo2}"
         } else {
             "--"
         }
-        if (rtWave.i() == 0) {
+        if (rtWave.state == 0) {
             tv_spo2_value.text = "--"
         } else {
             tv_spo2_value.text = spo2Text
         }
 
         // Unlike the RtParam path, only a pulse of 0 counts as missing here.
-        val prText = if (rtWave.d() != 0)
-            "${rtWave.d()}"
+        val prText = if (rtWave.pr != 0)
+            "${rtWave.pr}"
         else
             "--"
         tv_pr_value.text = prText
 
-        val piText = if ((rtWave.h() != 0 || rtWave.d() != 0) && rtWave.c() != 0) {
-            "${rtWave.c() / 10.0f} "
+        val piText = if ((rtWave.spo2 != 0 || rtWave.pr != 0) && rtWave.pi != 0) {
+            "${rtWave.pi / 10.0f} "
         } else {
             "--"
         }
@@ -600,8 +600,8 @@ class O2RingDashboardFragment : BaseSpo2DashboardFragment<O2RingDashboardPresent
         // These values are written on the BLE event thread and sampled once a second by the trace
         // timer; SpO2 is narrowed to a Byte and pulse to a Short, so values past those ranges
         // wrap.
-        OxySmartData.latestSpo2 = rtWave.i().toByte()
-        OxySmartData.latestPr = rtWave.h().toShort()
+        OxySmartData.latestSpo2 = rtWave.spo2.toByte()
+        OxySmartData.latestPr = rtWave.pr.toShort()
 
         // Views may only be touched on the main thread, so battery and value updates are posted to
         // the main-looper handler.
@@ -616,8 +616,8 @@ class O2RingDashboardFragment : BaseSpo2DashboardFragment<O2RingDashboardPresent
     @ExperimentalUnsignedTypes
     private fun setSpo2Data(rtWave: OxyBleResponse.RtWave) {
 
-        OxySmartData.latestSpo2 = rtWave.h().toByte()
-        OxySmartData.latestPr = rtWave.d().toShort()
+        OxySmartData.latestSpo2 = rtWave.spo2.toByte()
+        OxySmartData.latestPr = rtWave.pr.toShort()
 
         mHandler.post {
             setBatteryInfo(rtWave)
@@ -629,8 +629,8 @@ class O2RingDashboardFragment : BaseSpo2DashboardFragment<O2RingDashboardPresent
 
 
     private fun setBatteryInfo(rtWave: OxyBleResponse.RtParam) {
-        val device_status = rtWave.b()
-        val power = rtWave.a()
+        val device_status = rtWave.batteryState
+        val power = rtWave.battery
         // Power outside 0..100 is treated as unknown and the battery icon is hidden instead of
         // drawing a bad level.
         if (power in 0..100) {
@@ -643,8 +643,8 @@ class O2RingDashboardFragment : BaseSpo2DashboardFragment<O2RingDashboardPresent
     }
 
     private fun setBatteryInfo(rtWave: OxyBleResponse.RtWave) {
-        val device_status = rtWave.b()
-        val power = rtWave.a()
+        val device_status = rtWave.batteryState
+        val power = rtWave.battery
         if (power in 0..100) {
             bv_dash_battery.setState(device_status)
             bv_dash_battery.setPower(power)
@@ -712,35 +712,35 @@ class O2RingDashboardFragment : BaseSpo2DashboardFragment<O2RingDashboardPresent
         LiveEventBus.get<Any>("com.welsanex.ble.oxy.rt.param.Data").observe(this, {
             val event = it as InterfaceEvent
             val data = event.data as OxyBleResponse.RtParam
-            LogUtils.i("接收到实时数据-----spo2:${data.i()}-----pr:${data.h()}----pi:${data.d()}")
+            LogUtils.i("接收到实时数据-----spo2:${data.spo2}-----pr:${data.pr}----pi:${data.pi}")
             setSpo2Data(data)
             // A reading of 1..254 for SpO2 or 1..250 for pulse counts as live data and cancels any
             // pending info request; otherwise a getInfo is queued 4 s later, and each further
             // invalid frame queues one more, since only a valid frame clears the queue.
-            if ((data.i() in 1..254) || (data.h() in 1..250)) {
+            if ((data.spo2 in 1..254) || (data.pr in 1..250)) {
                 waveHandler.removeCallbacksAndMessages(null)
             } else {
                 waveHandler.sendMessageDelayed(Message(), 1000 * 4)
             }
-            isProbeDisconnect = (data.j() == 1)
+            isProbeDisconnect = (data.state == 1)
             var bean = SocketOxyBean(
                 LoginUtil.getUserId(),
                 MemberUtil.getSavedUserId(),
                 System.currentTimeMillis(),
-                data.h(),
-                data.i().toString(),
-                data.d().toString(),
+                data.pr,
+                data.spo2.toString(),
+                data.pi.toString(),
                 true,
             )
             LiveEventBus.get<SocketOxyBean>("socket_oxy_data").post(bean)
 
             checkRtWarning(
                 curModel,
-                data.j(),
-                data.i(),
-                data.h(),
-                data.c(),
-                data.l()
+                data.state,
+                data.spo2,
+                data.pr,
+                data.invalidIvState,
+                data.motion
             )
         })
 
@@ -748,23 +748,23 @@ class O2RingDashboardFragment : BaseSpo2DashboardFragment<O2RingDashboardPresent
             val event = it as InterfaceEvent
             val data = event.data as OxyBleResponse.RtWave
             LogUtils.i(
-                "接收到实时数据-----spo2:${data.h()}-----pr:${
-                    data.d()
+                "接收到实时数据-----spo2:${data.spo2}-----pr:${
+                    data.pr
                 }----pi:${
-                    data.c()
+                    data.pi
                 }"
             )
 
             setSpo2Data(data)
 
-            if ((data.h() in 1..254) || (data.d() in 1..250)) {
+            if ((data.spo2 in 1..254) || (data.pr in 1..250)) {
                 waveHandler.removeCallbacksAndMessages(null)
             } else {
                 waveHandler.sendMessageDelayed(Message(), 1000 * 4)
             }
 
-            spo2Value = data.h()
-            prValue = data.d()
+            spo2Value = data.spo2
+            prValue = data.pr
         })
 
         LiveEventBus.get<Any>("com.welsanex.ble.realtime.stop").observe(this, { bc ->
