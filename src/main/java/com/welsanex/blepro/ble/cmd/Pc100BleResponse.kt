@@ -11,7 +11,7 @@ class Pc100BleResponse {
 
     /**
      * BP result: [0] result (0 ok), [1..2] sys (LE), [3] mean, [4] dia, [5] pr, [6] irregular
-     * heartbeat (1). Accessors: i sys, a dia, b mean, c pr, d irregular, h result.
+     * heartbeat (1).
      */
     class BpResult(val bytes: ByteArray) {
         val result: Int = ByteUtils.toUnsignedInt(bytes[0])
@@ -20,37 +20,23 @@ class Pc100BleResponse {
         val dia: Int = ByteUtils.toUnsignedInt(bytes[4])
         val pr: Int = ByteUtils.toUnsignedInt(bytes[5])
         val irregular: Boolean = bytes[6].toInt() == 1
-
-        fun a() = dia
-        fun b() = mean
-        fun c() = pr
-        fun d() = irregular
-        fun h() = result
-        fun i() = sys
     }
 
-    /** BP error: [0] error type, [1] error code (1-6, 15 ...). c() code, d() type. */
+    /** BP error: [0] error type, [1] error code (1-6, 15 ...). */
     class BpResultError(val bytes: ByteArray) {
         val errorType: Int = ByteUtils.toUnsignedInt(bytes[0])
         val errorCode: Int = ByteUtils.toUnsignedInt(bytes[1])
-
-        fun c() = errorCode
-        fun d() = errorType
     }
 
-    /** Cuff pressure while measuring: [0..1] pressure (mmHg, LE), [2] heartbeat sign (1). a() pressure, b() sign. */
+    /** Cuff pressure while measuring: [0..1] pressure (mmHg, LE), [2] heartbeat sign (1). */
     class RtBpData(val bytes: ByteArray) {
         val pressure: Int = toIntLE(bytes.copyOfRange(0, 2))
         val heartbeat: Boolean = bytes.size > 2 && bytes[2].toInt() == 1
-
-        fun a() = pressure
-        fun b() = heartbeat
     }
 
     /**
      * SpO2 parameters: [0] spo2, [1..2] pr (LE), [3] pi x10, [4] status (bit0 probe detecting,
-     * bit1 pulse searching). a() the payload (as a record keeps it), b() pi, c() pr, d() spo2,
-     * h() detecting, i() searching.
+     * bit1 pulse searching). A record keeps the whole payload (bytes).
      */
     class RtBoParam(val bytes: ByteArray) {
         val spo2: Int = ByteUtils.toUnsignedInt(bytes[0])
@@ -58,11 +44,7 @@ class Pc100BleResponse {
         val pi: Int = ByteUtils.toUnsignedInt(bytes[3])
         private val status: Int = ByteUtils.toUnsignedInt(bytes[4])
 
-        fun a() = bytes
-        fun b() = pi
-        fun c() = pr
-        fun d() = spo2
-        fun h() = status and 1 != 0
-        fun i() = status and 2 != 0
+        val isDetecting: Boolean get() = status and 1 != 0
+        val isSearching: Boolean get() = status and 2 != 0
     }
 }

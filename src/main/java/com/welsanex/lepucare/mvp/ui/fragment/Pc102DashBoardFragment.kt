@@ -259,12 +259,12 @@ class Pc102DashBoardFragment :
             if (it is InterfaceEvent) {
                 val result = it.data
                 if (result is Pc100BleResponse.BpResult) {
-                    val sys = result.i()
-                    result.d()
-                    result.h()
-                    result.b()
-                    val dia = result.a()
-                    val pr = result.c()
+                    val sys = result.sys
+                    result.irregular
+                    result.result
+                    result.mean
+                    val dia = result.dia
+                    val pr = result.pr
                     // Branches are checked in order and both values must be under a limit to
                     // match, so the higher of the two decides the level: 125/70 fails the second
                     // branch because sys is not under 120 and lands at level 3.
@@ -366,12 +366,12 @@ class Pc102DashBoardFragment :
                 val errorResult = it.data
                 if (errorResult is Pc100BleResponse.BpResultError) {
                     LogUtils.i(
-                        "errorType:${errorResult.d()} errorMsg:${errorResult.c()}"
+                        "errorType:${errorResult.errorType} errorMsg:${errorResult.errorCode}"
                     )
                     // Only codes 1 to 6 and 15 have their own text; every other code gets the
                     // generic message, while the raw code is still shown.
                     val errorMsg =
-                        when (errorResult.c()) {
+                        when (errorResult.errorCode) {
                             1 -> {
                                 getString(R.string.pc102_error_1)
                             }
@@ -404,7 +404,7 @@ class Pc102DashBoardFragment :
                                 getString(R.string.pc102_error_undefine)
                             }
                         }
-                    mTvErrorCode.text = "Error ${errorResult.c()}"
+                    mTvErrorCode.text = "Error ${errorResult.errorCode}"
                     mTvErrorDesc.text = errorMsg
                 }
             }
@@ -435,8 +435,8 @@ class Pc102DashBoardFragment :
                     if (mState != STATE.MEASURING) {
                         switchUI(STATE.MEASURING)
                     }
-                    rtBpData.b()
-                    val pressure = rtBpData.a()
+                    rtBpData.heartbeat
+                    val pressure = rtBpData.pressure
                     mProgress.progress = pressure
                     mTvBpValue.text = pressure.toString()
                 }
@@ -448,11 +448,11 @@ class Pc102DashBoardFragment :
             if (it is InterfaceEvent) {
                 val rtBoParam = it.data
                 if (rtBoParam is Pc100BleResponse.RtBoParam) {
-                    rtBoParam.b()
-                    val pr = rtBoParam.c()
-                    val spo2 = rtBoParam.d()
-                    val isDetecting = rtBoParam.h()
-                    val isScanning = rtBoParam.i()
+                    rtBoParam.pi
+                    val pr = rtBoParam.pr
+                    val spo2 = rtBoParam.spo2
+                    val isDetecting = rtBoParam.isDetecting
+                    val isScanning = rtBoParam.isSearching
                     if (pr == 0) {
                         mTvPr.text = "-"
                     } else {
@@ -476,7 +476,7 @@ class Pc102DashBoardFragment :
                             Pc102RecordHelper.startCreateRecord()
                         } else {
                             LogUtils.i("pc102 更新记录")
-                            Pc102RecordHelper.writeBytes(rtBoParam.a())
+                            Pc102RecordHelper.writeBytes(rtBoParam.bytes)
                         }
                     }
                     // Live oximeter data replaces the PR, so it no longer counts as the blood
