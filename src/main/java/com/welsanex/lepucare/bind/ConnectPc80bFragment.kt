@@ -91,9 +91,9 @@ class ConnectPc80bFragment : Fragment() {
                     // cast throws if connectedBluetooth is null when device info arrives.
                     val bluetooth = scanVM.bluetooth.value as Bluetooth
 
-                    val versionSoft = data.a()
-                    val versionHard = data.b()
-                    val sn = data.c()
+                    val versionSoft = data.softwareV
+                    val versionHard = data.hardwareV
+                    val sn = data.sn
                     //通过设备类型查找已绑定设备，如果存在，无需再重复bound
                     val device =
                         BindDeviceUtils.findDeviceByType("14")

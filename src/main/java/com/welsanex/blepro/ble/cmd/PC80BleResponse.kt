@@ -11,42 +11,31 @@ class PC80BleResponse {
 
     /**
      * Device info: [0] software major, [1] software minor, [2] hardware major, [3] hardware minor,
-     * [4..] serial number (ASCII, zero padded). a() software version, b() hardware version,
-     * c() serial number.
+     * [4..] serial number (ASCII, zero padded).
      */
     class DeviceInfo(val bytes: ByteArray) {
         val softwareV: String = "${ByteUtils.toUnsignedInt(bytes[0])}.${ByteUtils.toUnsignedInt(bytes[1])}"
         val hardwareV: String = "${ByteUtils.toUnsignedInt(bytes[2])}.${ByteUtils.toUnsignedInt(bytes[3])}"
         val sn: String = if (bytes.size > 4) String(bytes.copyOfRange(4, bytes.size)).trim { it <= ' ' } else ""
-
-        fun a() = softwareV
-        fun b() = hardwareV
-        fun c() = sn
     }
 
-    /** Wave samples: a() the bytes, b() the samples in mV. */
+    /** Wave samples; wave holds them in mV. */
     class EcgData(val bytes: ByteArray) {
         val wave: FloatArray = FloatArray(bytes.size / 2) {
             ByteUtils.bytesToSignedShort(bytes[2 * it], bytes[2 * it + 1]) / UNITS_PER_MV
         }
-
-        fun a() = bytes
-        fun b(): FloatArray? = wave
     }
 
-    /** Wave block of a track packet: [0] sample count n, then n samples. a() the samples, null if none. */
+    /** Wave block of a track packet: [0] sample count n, then n samples; data is null if none. */
     class RtTrackEcg(val bytes: ByteArray) {
         val count: Int = if (bytes.isEmpty()) 0 else ByteUtils.toUnsignedInt(bytes[0])
         val data: EcgData? = if (count == 0) null else EcgData(bytes.copyOfRange(1, minOf(bytes.size, 1 + 2 * count)))
-
-        fun a() = data
     }
 
     /**
      * Track (fast measure) packet: [0] data type, [1] measure mode (1 fast, 2 continuous),
      * [2] stage (0/1 preparing, 2 measuring, 3 analysing, 4 result, 5 stopped), [3] heart rate,
-     * [4] lead off (1), [5..] the RtTrackEcg block. Accessors: a wave block, b data type, c hr,
-     * d lead off, h mode, i stage.
+     * [4] lead off (1), [5..] the RtTrackEcg block.
      */
     class RtTrackData(val bytes: ByteArray) {
         val dataType: Int = ByteUtils.toUnsignedInt(bytes[0])
@@ -55,24 +44,13 @@ class PC80BleResponse {
         val hr: Int = ByteUtils.toUnsignedInt(bytes[3])
         val leadOff: Int = ByteUtils.toUnsignedInt(bytes[4])
         val ecg = RtTrackEcg(bytes.copyOfRange(5, bytes.size))
-
-        fun a() = ecg
-        fun b() = dataType
-        fun c() = hr
-        fun d() = leadOff
-        fun h() = mode
-        fun i() = stage
     }
 
-    /** Continuous packet: [0] heart rate, [1] lead off (non-zero), [2..] samples. a() wave, b() hr, c() lead off. */
+    /** Continuous packet: [0] heart rate, [1] lead off (non-zero), [2..] samples. */
     class RtContinuousData(val bytes: ByteArray) {
         val hr: Int = ByteUtils.toUnsignedInt(bytes[0])
         val leadOff: Boolean = bytes[1].toInt() != 0
         val ecg = EcgData(bytes.copyOfRange(2, bytes.size))
-
-        fun a() = ecg
-        fun b() = hr
-        fun c() = leadOff
     }
 
     /**

@@ -164,14 +164,14 @@ class Pc80bDashboardFragment :
                 val event = o as? InterfaceEvent ?: return@observe
                 val response = event.data as? PC80BleResponse.RtTrackData ?: return@observe
 
-                val pRate = response.i()
+                val pRate = response.stage
 
                 // measureMode is stored in the field before the branch, so updateDashboardState
                 // later reads the mode of the latest track packet; only modes 1 and 2 change
                 // state.
-                measureMode = response.h()
-                val leadOff = response.d()
-                val dataType = response.b()
+                measureMode = response.mode
+                val leadOff = response.leadOff
+                val dataType = response.dataType
 
                 LogUtils.i("state:$pRate measureMode:$measureMode leadOff:$leadOff dataType:$dataType")
 
@@ -200,7 +200,7 @@ class Pc80bDashboardFragment :
                                 } else {   //正常
                                     LogUtils.i("state:测量中")
                                     Constant.setDashboardState(2)
-                                    tvPc80HrValue.text = response.c().toString()
+                                    tvPc80HrValue.text = response.hr.toString()
                                 }
                             }
                             3 -> {
@@ -252,8 +252,8 @@ class Pc80bDashboardFragment :
                                     LogUtils.i("state:测量中")
                                     Constant.setDashboardState(2)
                                     // A zero or negative rate shows "--" rather than a number.
-                                    if (response.c()>0)
-                                        tvPc80HrValue.text = response.c().toString()
+                                    if (response.hr>0)
+                                        tvPc80HrValue.text = response.hr.toString()
                                     else
                                         tvPc80HrValue.text = "--"
                                 }
@@ -268,8 +268,8 @@ class Pc80bDashboardFragment :
 
                 // Wave samples are appended regardless of measureMode or state, provided both
                 // nested values are non-null.
-                response.a().a()?.let { dataList ->
-                    dataList.b()?.let { DataController.addWaveData(it) }
+                response.ecg.data?.let { dataList ->
+                    dataList.wave?.let { DataController.addWaveData(it) }
                 }
             }
         //PC80B实时数据上报
@@ -283,15 +283,15 @@ class Pc80bDashboardFragment :
 
                 // The state is read before this packet changes it, for the change check below.
                 val state = Constant.getDashboardState()
-                if (response.c()) { //脱落
+                if (response.leadOff) { //脱落
                     LogUtils.i("state:测量中 导联脱落")
                     Constant.setDashboardState(7)
                     tvPc80HrValue.text = "--"
                 } else { //正常
                     LogUtils.i("state:测量中")
                     Constant.setDashboardState(2)
-                    if (response.b()>0)
-                        tvPc80HrValue.text = response.b().toString()
+                    if (response.hr>0)
+                        tvPc80HrValue.text = response.hr.toString()
                     else
                         tvPc80HrValue.text = "--"
                 }
@@ -301,12 +301,12 @@ class Pc80bDashboardFragment :
 
                 // This sets the heart-rate text a second time with the same rule. When leads are
                 // off and b() is positive, it overwrites the "--" written above.
-                if (response.b()>0)
-                    tvPc80HrValue.text = response.b().toString()
+                if (response.hr>0)
+                    tvPc80HrValue.text = response.hr.toString()
                 else
                     tvPc80HrValue.text = "--"
 
-                response.a().b()?.let { DataController.addWaveData(it) }
+                response.ecg.wave?.let { DataController.addWaveData(it) }
             }
         //PC80B实时数据结束
         LiveEventBus.get<Any>("com.welsanex.ble.pc80b.continuous.data.end")
