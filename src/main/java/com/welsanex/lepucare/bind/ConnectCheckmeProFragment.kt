@@ -141,8 +141,8 @@ class ConnectCheckmeProFragment : BaseConnectListFragment() {
                     // bind leaves no record. The values are passed as they stand.
                     RealmHelper.saveBloodGluDeviceInfo(
                         bluetooth.device,
-                        info.b(),
-                        info.a(),
+                        info.sn,
+                        info.fwVersion,
                         Constant.getSharedPrefHelper(),
                         47
                     )

@@ -31,10 +31,6 @@ class CheckmeLpBleResponse {
         val hwVersion: String = json.optString("HardwareVer")
         val branchCode: String = json.optString("BranchCode")
 
-        fun a() = fwVersion
-        fun b() = sn
-        fun c() = swVersion
-
         override fun toString() = json.toString()
     }
 
@@ -43,19 +39,19 @@ class CheckmeLpBleResponse {
      * ECG samples (1), the samples (2 bytes LE signed each).
      */
     class RtData(val bytes: ByteArray) {
-        val battery: Int = u(0)
+        val battery: Int = unsignedByte(0)
         val hr: Int = toIntLE(bytes.copyOfRange(1, 3))
-        val spo2: Int = u(3)
+        val spo2: Int = unsignedByte(3)
         val pr: Int = toIntLE(bytes.copyOfRange(4, 6))
-        val pi: Int = u(6)
-        val oxyState: Int = u(7)
-        val oxyFlag: Int = u(8)
-        val ecgShorts: ShortArray = ShortArray(minOf(u(9), (bytes.size - 10) / 2)) {
+        val pi: Int = unsignedByte(6)
+        val oxyState: Int = unsignedByte(7)
+        val oxyFlag: Int = unsignedByte(8)
+        val ecgShorts: ShortArray = ShortArray(minOf(unsignedByte(9), (bytes.size - 10) / 2)) {
             ByteUtils.bytesToSignedShort(bytes[10 + 2 * it], bytes[11 + 2 * it])
         }
         val ecgFloats: FloatArray = FloatArray(ecgShorts.size) { ecgShorts[it] / 768f }
 
-        private fun u(i: Int) = if (i < bytes.size) bytes[i].toInt() and 0xFF else 0
+        private fun unsignedByte(i: Int) = if (i < bytes.size) bytes[i].toInt() and 0xFF else 0
 
         override fun toString() = "RtData(hr=$hr, spo2=$spo2, pr=$pr, pi=$pi, battery=$battery)"
     }
@@ -70,7 +66,6 @@ class CheckmeLpBleResponse {
 
     class EcgRecord(bytes: ByteArray) : Record(bytes) {
         val hr = value1
-        fun a() = fileName
     }
 
     class OxyRecord(bytes: ByteArray) : Record(bytes) {
@@ -81,8 +76,6 @@ class CheckmeLpBleResponse {
     class TempRecord(bytes: ByteArray) : Record(bytes) {
         /** Degrees Celsius. */
         val temp: Float = value1 / 100f
-        fun a() = temp
-        fun b() = time
     }
 
     class BpRecord(bytes: ByteArray) : Record(bytes) {
@@ -107,11 +100,6 @@ class CheckmeLpBleResponse {
                 }
             }
         }
-
-        fun a() = bpRecords
-        fun b() = ecgRecords
-        fun c() = oxyRecords
-        fun d() = tempRecords
 
         override fun toString() =
             "ListFile(type=$fileType, ecg=${ecgRecords.size}, oxy=${oxyRecords.size}, temp=${tempRecords.size}, bp=${bpRecords.size})"

@@ -90,7 +90,7 @@ class CheckmePro : BaseDevice {
             it.deviceType = mDeviceType.toString()
             // Throws ClassCastException unless info is a CheckmeLpBleResponse.DeviceInfo. The
             // serial number comes from that object rather than from the Bluetooth record.
-            it.serialNumber = (info as DeviceInfo).b()
+            it.serialNumber = (info as DeviceInfo).sn
         }
         // Persists the name and address under the Checkme Pro keys, which are the same keys that
         // bleServiceUnbind clears and getDeviceAddress reads.

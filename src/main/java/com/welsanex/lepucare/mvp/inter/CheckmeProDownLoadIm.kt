@@ -88,9 +88,9 @@ class CheckmeProDownLoadIm(context: FragmentActivity, curModel: Int) :
                 currentIndex = 0
                 LogUtils.i("fileList======CheckmeLP")
                 val listFile = it.data as ListFile
-                val tempRecords = listFile.d()
-                listFile.a()
-                val oxyList = listFile.c()
+                val tempRecords = listFile.tempRecords
+                listFile.bpRecords
+                val oxyList = listFile.oxyRecords
                 saveTempList(filterExistingTemp(tempRecords))
                 persistOxyList(oxyList)
 
@@ -182,7 +182,7 @@ class CheckmeProDownLoadIm(context: FragmentActivity, curModel: Int) :
             val userId = LoginUtil.getUserId()
             // a() supplies the file name passed to the BLE read. The same value is matched against
             // Er2Record.fileName when filtering.
-            val currentFileName = ecgRecords[currentIndex].a()
+            val currentFileName = ecgRecords[currentIndex].fileName
             BleUtilService.readFile(
                 userId, currentFileName, curModel
             ) // 读取数据
@@ -219,13 +219,13 @@ class CheckmeProDownLoadIm(context: FragmentActivity, curModel: Int) :
     fun filterExistingEcg(fileList: ListFile): List<EcgRecord> {
         val realm = Constant.getRealm()
         val filterRecords = mutableListOf<EcgRecord>()
-        fileList.b().forEach {
+        fileList.ecgRecords.forEach {
             val ecgRecord = realm.where(
                 Er2Record::class.java
             )
                 .equalTo(
                     "fileName",
-                    it.a()
+                    it.fileName
                 ).equalTo("UserID", Constant.getDeviceId()).findFirst()
             if (ecgRecord != null) {
                 LogUtils.i(it, "已存在，不需要下载")
@@ -248,7 +248,7 @@ class CheckmeProDownLoadIm(context: FragmentActivity, curModel: Int) :
                 TemperatureRecord::class.java,
             ).equalTo(
                 "measureTime",
-                it.b() * 1000
+                it.time * 1000
             ).equalTo(
                 "userId",
                 LoginUtil.getUserId()
@@ -337,7 +337,7 @@ class CheckmeProDownLoadIm(context: FragmentActivity, curModel: Int) :
                         // The seconds value is formatted in the system zone and then parsed back
                         // with the same pattern. This yields milliseconds truncated to whole
                         // seconds, which is the same value as b() * 1000.
-                        val formatTemp = formatTimestamp(temp.b() * 1000)
+                        val formatTemp = formatTimestamp(temp.time * 1000)
                         LogUtils.i("dateStr======$formatTemp")
                         val ts: Long = sdf.parse(formatTemp)!!.time
                         // The id is taken as max(id) + 1 inside the write transaction, so each
@@ -356,9 +356,9 @@ class CheckmeProDownLoadIm(context: FragmentActivity, curModel: Int) :
                         localData.setDeviceType(47)
                         localData.setMeasureTimeString(formatTemp)
                         localData.setMeasureTime(ts)
-                        localData.setTemperature(temp.a())
+                        localData.setTemperature(temp.temp)
                         localData.setUploadState("0")
-                        Timber.d("CheckMePro 保存成功：$formatTemp | temp:" + temp.a())
+                        Timber.d("CheckMePro 保存成功：$formatTemp | temp:" + temp.temp)
                     }
                 }
             }, {

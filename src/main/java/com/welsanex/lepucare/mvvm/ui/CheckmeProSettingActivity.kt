@@ -70,9 +70,9 @@ class CheckmeProSettingActivity : BaseActivity(), BleChangeObserver {
             // four-character string leaves the field unchanged. The first two characters form the
             // major part and the next two the minor. For example, "0102x" gives "V 1.2", and
             // leading zeros are dropped by toInt.
-            if (mDeviceInfo.c().length > 4)
-                findViewById<TextView>(R.id.tv_app_version).text = "V ${mDeviceInfo.c().substring(0, 2).toInt()}.${mDeviceInfo.c().substring(2, 4).toInt()}"
-            findViewById<TextView>(R.id.tv_checkme_setting_sn).text = mDeviceInfo.b()
+            if (mDeviceInfo.swVersion.length > 4)
+                findViewById<TextView>(R.id.tv_app_version).text = "V ${mDeviceInfo.swVersion.substring(0, 2).toInt()}.${mDeviceInfo.swVersion.substring(2, 4).toInt()}"
+            findViewById<TextView>(R.id.tv_checkme_setting_sn).text = mDeviceInfo.sn
         })
     }
 
