@@ -10,8 +10,7 @@ class BiolandBgmBleResponse {
 
     /**
      * Device info: [0] battery %, [1..4] software version, [5..8] firmware version (ASCII), then
-     * the serial number (ASCII, to the end, zero padded). a() battery, b() software version,
-     * c() serial number, d() firmware version.
+     * the serial number (ASCII, to the end, zero padded).
      */
     class DeviceInfo(val bytes: ByteArray) {
         val battery: Int = ByteUtils.toUnsignedInt(bytes[0])
@@ -19,17 +18,12 @@ class BiolandBgmBleResponse {
         val firmwareV: String = ascii(bytes, 5, 9)
         val sn: String = ascii(bytes, 9, bytes.size)
 
-        fun a() = battery
-        fun b() = softwareV
-        fun c() = sn
-        fun d() = firmwareV
-
         override fun toString() = "DeviceInfo(battery=$battery, sw=$softwareV, fw=$firmwareV, sn=$sn)"
     }
 
     /**
      * A glucose reading: [0] year - 2000, [1] month, [2] day, [3] hour, [4] minute, [5..6] glucose
-     * in mg/dL (LE). Accessors: g year, d month, a day, b hour, c minute, e mg/dL, f mmol/L.
+     * in mg/dL (LE); gluMmol is the glucose in mmol/L.
      */
     class GluData(val bytes: ByteArray) {
         val year: Int = 2000 + ByteUtils.toUnsignedInt(bytes[0])
@@ -39,13 +33,7 @@ class BiolandBgmBleResponse {
         val minute: Int = ByteUtils.toUnsignedInt(bytes[4])
         val glu: Int = toIntLE(bytes.copyOfRange(5, 7))
 
-        fun a() = day
-        fun b() = hour
-        fun c() = minute
-        fun d() = month
-        fun e() = glu
-        fun f() = glu / 18f
-        fun g() = year
+        val gluMmol: Float get() = glu / 18f
 
         override fun toString() = "GluData($year-$month-$day $hour:$minute, glu=$glu mg/dL)"
     }

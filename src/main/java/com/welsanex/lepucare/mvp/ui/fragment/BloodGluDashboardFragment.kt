@@ -288,7 +288,7 @@ class BloodGluDashboardFragment : BaseFragment(), BleChangeObserver {
         LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.bioland.bgm.glu.data").observe(this) {
             val result = it.data
             if (result is GluData) {
-                LogUtils.i("血糖仪", result.f().toString() + " + mmol/L", result.e().toString() + " + mmg/L")
+                LogUtils.i("血糖仪", result.gluMmol.toString() + " + mmol/L", result.glu.toString() + " + mmg/L")
                 // Only a reading that follows a count-down event is treated as live. Any other
                 // glucose data that arrives is logged and dropped, so it is never shown or saved.
                 if (mState != STATE.COUNT_DOWN) {
@@ -299,7 +299,7 @@ class BloodGluDashboardFragment : BaseFragment(), BleChangeObserver {
 
                 // Rounds the mmol/L reading to one decimal place before grading, display and the
                 // bar, so all three agree: 5.67 becomes 56.7, rounds to 57, and shows as 5.7.
-                val f = (result.f() * 10).roundToInt() / 10f
+                val f = (result.gluMmol * 10).roundToInt() / 10f
                 tvEstimate.apply {
                     text = when (BloodGluBar.getLevel(f, selectedType.ordinal)) {
                         -1 -> {
@@ -323,11 +323,11 @@ class BloodGluDashboardFragment : BaseFragment(), BleChangeObserver {
                 gluBarView.setValue(f, selectedType)
 
                 // 存入数据库
-                val year = result.g()
-                val month = result.d()
-                val day = result.a()
-                val hour = result.b()
-                val minute = result.c()
+                val year = result.year
+                val month = result.month
+                val day = result.day
+                val hour = result.hour
+                val minute = result.minute
                 // Seconds are always written as "00" because the device gives only year, month,
                 // day, hour and minute. This string is both the duplicate key and the text parsed
                 // by sdf for measureTime.
@@ -369,7 +369,7 @@ class BloodGluDashboardFragment : BaseFragment(), BleChangeObserver {
                             newBgtRecord.setUploadState("0")
                             // The stored value is result.e(), not the rounded mmol/L figure shown
                             // on screen.
-                            newBgtRecord.value = result.e()
+                            newBgtRecord.value = result.glu
                             // The type is stored as the enum ordinal, so reordering
                             // BloodGluDataType would change the meaning of saved records.
                             newBgtRecord.type = selectedType.ordinal
@@ -403,7 +403,7 @@ class BloodGluDashboardFragment : BaseFragment(), BleChangeObserver {
         LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.bioland.bgm.device.info").observe(this) {
             if (it?.data is DeviceInfo) {
                 val info = it.data as DeviceInfo
-                val battery = info.a()
+                val battery = info.battery
                 this.battery.setPower(battery)
             }
         }

@@ -104,9 +104,9 @@ class ConnectBloodGluMonitorFragment : BaseFragment() {
                         itDevInfo?.let deviceInfo@{
                             val blueTooth = scanVM.bluetooth.value
                             val mac = blueTooth!!.device
-                            val sn = itDevInfo.c()
-                            val firmVer = itDevInfo.d()
-                            val softVer = itDevInfo.b()
+                            val sn = itDevInfo.sn
+                            val firmVer = itDevInfo.firmwareV
+                            val softVer = itDevInfo.softwareV
 
 
                             // 判断是否还有必要继续绑定这台设备
