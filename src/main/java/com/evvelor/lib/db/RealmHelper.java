@@ -567,7 +567,7 @@ public class RealmHelper {
      */
     public static void savePulsebitEcgAsync(PulsebitBleResponse.EcgFile ecgFile, String familyId, ReadBleFileListener listener,
                                             SharedPrefHelper mPrefHelper) {
-        final String fileName = ecgFile.b();
+        final String fileName = ecgFile.getFileName();
         Realm realm = Constant.getRealm();
         realm.executeTransactionAsync(transactionRealm -> savePulsebitEcgRecord(mPrefHelper, fileName, familyId, ecgFile, listener, transactionRealm),
                 () -> notifyPulsebitSuccess(realm, listener, fileName),
@@ -601,7 +601,7 @@ public class RealmHelper {
         er2Record.setUserID(Constant.getDeviceId());
         er2Record.setFileName(fileName);
         er2Record.setDeviceInfo(deviceInfo);
-        er2Record.setRecordingTime(ecgFile.c());
+        er2Record.setRecordingTime(ecgFile.getRecordingTime());
         er2Record.setTime();
         //获取到文件对象
         File aiFile = RecordUtil.getPulsebitAiFile(er2Record);
@@ -614,13 +614,13 @@ public class RealmHelper {
         // A failure writing the bin file is only logged; the text file and record are still saved.
         try {
             FileOutputStream fos = new FileOutputStream(binFile);
-            fos.write(ecgFile.a());
+            fos.write(ecgFile.getBytes());
             fos.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
 
-        short[] s = ecgFile.d();
+        short[] s = ecgFile.getWave();
         try (BufferedWriter bw = new BufferedWriter(new FileWriter(aiFile))) {
 
             // Pulsebit waves use a 500 Hz header, "500,II,779.97,", unlike the 125 Hz headers of

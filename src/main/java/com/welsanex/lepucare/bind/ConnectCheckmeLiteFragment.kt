@@ -87,7 +87,7 @@ class ConnectCheckmeLiteFragment : Fragment() {
            val success = BleUtilService.bindDevice(it.data, bluetooth)
            if(success){
                // Persists only when bindDevice reports success, then posts state 2.
-               RealmHelper.saveBloodGluDeviceInfo(bluetooth.device,deviceInfo.b(),deviceInfo.a(),Constant.getSharedPrefHelper(),33)
+               RealmHelper.saveBloodGluDeviceInfo(bluetooth.device,deviceInfo.sn,deviceInfo.fwVersion,Constant.getSharedPrefHelper(),33)
                LiveEventBus.get<Any>("BleBindState").post(2)
            }
         }

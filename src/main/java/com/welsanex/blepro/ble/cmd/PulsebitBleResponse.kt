@@ -10,36 +10,28 @@ class PulsebitBleResponse {
 
     /**
      * Device info: [0..7] firmware version (ASCII digits, "MMmm...."), then the serial number
-     * (ASCII, zero padded). a() firmware version, b() serial number.
+     * (ASCII, zero padded).
      */
     class DeviceInfo(val bytes: ByteArray) {
         val fwVersion: String = ascii(bytes, 0, 8)
         val sn: String = ascii(bytes, 8, bytes.size)
 
-        fun a() = fwVersion
-        fun b() = sn
-
         override fun toString() = "DeviceInfo(fw=$fwVersion, sn=$sn)"
     }
 
-    /** File list: [0] count, then 16-byte Record entries. a() is the list. */
+    /** File list: [0] count, then 16-byte Record entries. */
     class FileList(val bytes: ByteArray) {
         val list: List<Record> = (0 until minOf(if (bytes.isEmpty()) 0 else ByteUtils.toUnsignedInt(bytes[0]), (bytes.size - 1) / Record.SIZE))
             .map { Record(bytes.copyOfRange(1 + it * Record.SIZE, 1 + (it + 1) * Record.SIZE)) }
-
-        fun a() = list
     }
 
     /**
      * One recording on the device: [0..13] file name (ASCII, "yyyyMMddHHmmss"), [14] device user
-     * (1 or 2), 1 reserved. a() file name, b() user.
+     * (1 or 2), 1 reserved.
      */
     class Record(val bytes: ByteArray) {
         val fileName: String = ascii(bytes, 0, 14)
         val user: Int = ByteUtils.toUnsignedInt(bytes[14])
-
-        fun a() = fileName
-        fun b() = user
 
         override fun toString() = "Record(fileName=$fileName, user=$user)"
 
@@ -50,19 +42,13 @@ class PulsebitBleResponse {
 
     /**
      * An ECG file read whole: [0..1] file version, [2..5] recording time (s LE), 4 reserved, then
-     * the wave (signed 16-bit LE samples). a() the file bytes, b() file name, c() recording time,
-     * d() the wave samples.
+     * the wave (signed 16-bit LE samples).
      */
     class EcgFile(val fileName: String, val bytes: ByteArray) {
         val recordingTime: Int = if (bytes.size >= 6) toIntLE(bytes.copyOfRange(2, 6)) else 0
         val wave: ShortArray = ShortArray(maxOf(0, (bytes.size - HEADER) / 2)) {
             ByteUtils.bytesToSignedShort(bytes[HEADER + 2 * it], bytes[HEADER + 2 * it + 1])
         }
-
-        fun a() = bytes
-        fun b() = fileName
-        fun c() = recordingTime
-        fun d() = wave
 
         private companion object {
             const val HEADER = 10

@@ -95,7 +95,7 @@ class CheckmeLite(deviceType: Int): BaseDevice(deviceType) {
         device.deviceType = mDeviceType.toString() + ""
         // The cast throws ClassCastException if info is not a PulsebitBleResponse.DeviceInfo, and
         // then nothing is stored.
-        device.serialNumber = (info as PulsebitBleResponse.DeviceInfo).b()
+        device.serialNumber = (info as PulsebitBleResponse.DeviceInfo).sn
         // Name and address are saved before addDevice, so they are stored even if the device list
         // step fails.
         SPTool.setCheckmeLiteDeviceName(device.deviceName)

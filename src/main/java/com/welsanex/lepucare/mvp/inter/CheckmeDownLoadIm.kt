@@ -79,13 +79,13 @@ class CheckmeDownLoadIm(context: FragmentActivity, curModel: Int) : BaseDownLoad
             var hasUser1 = false
             var hasUser2 = false
             for (record in newRecords) {
-                if (record.b() == 1) {
+                if (record.user == 1) {
                     hasUser1 = true
                 }
-                if (record.b() == 2) {
+                if (record.user == 2) {
                     hasUser2 = true
                 }
-                LogUtils.i("user:" + record.b())
+                LogUtils.i("user:" + record.user)
             }
             // Records of both device users need a member assignment unless the current user already has one
             if (userMatchData != null) {
@@ -127,7 +127,7 @@ class CheckmeDownLoadIm(context: FragmentActivity, curModel: Int) : BaseDownLoad
             val ecgFile = it.data as PulsebitBleResponse.EcgFile
             // The finished file is matched to the queued record by file name; if none matches,
             // nothing is saved and the queue does not advance.
-            val record = records.find { o -> o.a() == ecgFile.b() }
+            val record = records.find { o -> o.fileName == ecgFile.fileName }
 
             if (record != null) {
                 var localMatch : UserMatchData.DataEachDevice? = null
@@ -148,12 +148,12 @@ class CheckmeDownLoadIm(context: FragmentActivity, curModel: Int) : BaseDownLoad
                 }
                 // Device user 1 maps to memberId1 and user 2 to memberId2; any other user, or no
                 // stored assignment, falls back to the current member.
-                val memberID = when(record.b()){
+                val memberID = when(record.user){
                     1 -> localMatch?.memberId1 ?: MemberUtil.getSavedUserId()
                     2 -> localMatch?.memberId2 ?: MemberUtil.getSavedUserId()
                     else -> MemberUtil.getSavedUserId()
                 }
-                LogUtils.i("localMatch:"+ localMatch + " record.user:"+record.b() + " memberID:" + memberID + " " )
+                LogUtils.i("localMatch:"+ localMatch + " record.user:"+record.user + " memberID:" + memberID + " " )
                 // The next file is requested only from the save callback, on success or failure,
                 // so reads stay one at a time and in queue order.
                 RealmHelper.savePulsebitEcgAsync(ecgFile, memberID, object : ReadBleFileListener {
@@ -195,8 +195,8 @@ class CheckmeDownLoadIm(context: FragmentActivity, curModel: Int) : BaseDownLoad
     private fun filterFile(fType: PulsebitBleResponse.FileList): List<PulsebitBleResponse.Record> {
         val mRealm: Realm = Constant.getRealm()
         val records: MutableList<PulsebitBleResponse.Record> = java.util.ArrayList()
-        for (r in fType.a()) {
-            val er2Record = mRealm.where(Er2Record::class.java).equalTo("fileName", r.a()).equalTo("UserID", Constant.getDeviceId()).findFirst() as Er2Record?
+        for (r in fType.list) {
+            val er2Record = mRealm.where(Er2Record::class.java).equalTo("fileName", r.fileName).equalTo("UserID", Constant.getDeviceId()).findFirst() as Er2Record?
             if (er2Record != null) {
                 LogUtils.i(r, "已存在，不需要下载")
             } else {
@@ -262,7 +262,7 @@ class CheckmeDownLoadIm(context: FragmentActivity, curModel: Int) : BaseDownLoad
     fun readBleFile(curModel: Int) {
         LogUtils.i("records.size:" + records.size)
         if (records.isNotEmpty()) {
-            BleUtilService.readFile(LoginUtil.getUserId(), records[0].a(), curModel)
+            BleUtilService.readFile(LoginUtil.getUserId(), records[0].fileName, curModel)
         }
     }
 
