@@ -19,15 +19,11 @@ class PC60FwBleResponse {
         val pi: Int = ByteUtils.toUnsignedInt(bytes[3])
         val status: Int = if (bytes.size > 4) ByteUtils.toUnsignedInt(bytes[4]) else 0
         val isWarning: Boolean get() = status and 0x06 != 0
-
-        fun d() = pr
-        fun h() = spo2
     }
 
     /** One unsigned byte per wave sample. */
     class RtDataWave(val bytes: ByteArray) {
         val wave: IntArray = IntArray(bytes.size) { bytes[it].toInt() and 0xFF }
-        fun a() = wave
     }
 
     /** Battery level 0-3. */

@@ -413,16 +413,16 @@ class HeartAiReportActivity : Hilt_HeartAiReportActivity(), BleChangeObserver {
             if (mainViewModel.isTesting) {
                 val data = event.data
                 if (data is PC60FwBleResponse.RtDataParam) {
-                    if (data.h() == 255) {
+                    if (data.spo2 == 255) {
                         findViewById<TextView>(R.id.spo2_data_tv).text = "--"
                     } else {
-                        findViewById<TextView>(R.id.spo2_data_tv).text = data.h().toString()
+                        findViewById<TextView>(R.id.spo2_data_tv).text = data.spo2.toString()
                     }
 
-                    if (data.d() == 65535) {
+                    if (data.pr == 65535) {
                         findViewById<TextView>(R.id.pr_data_tv).text = "--"
                     } else {
-                        findViewById<TextView>(R.id.pr_data_tv).text = data.d().toString()
+                        findViewById<TextView>(R.id.pr_data_tv).text = data.pr.toString()
                     }
                 }
             }
@@ -435,9 +435,9 @@ class HeartAiReportActivity : Hilt_HeartAiReportActivity(), BleChangeObserver {
                 if (data is PC60FwBleResponse.RtDataWave) {
                     if(isStartTest()){
                         // 收集数据
-                        collectIntsData = collectIntsData.plus(data.a())
+                        collectIntsData = collectIntsData.plus(data.wave)
                     }
-                    OxyDataController.appendData(data.a())
+                    OxyDataController.appendData(data.wave)
                 }
             }
         }
