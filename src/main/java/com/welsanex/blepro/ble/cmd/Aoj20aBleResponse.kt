@@ -8,13 +8,10 @@ import com.welsanex.blepro.utils.toIntLE
  */
 class Aoj20aBleResponse {
 
-    /** Device data: [0] battery in tenths (0-10), [1] version major, [2] version minor. a() battery, b() version. */
+    /** Device data: [0] battery in tenths (0-10), [1] version major, [2] version minor. */
     class DeviceData(val bytes: ByteArray) {
         val battery: Int = ByteUtils.toUnsignedInt(bytes[0])
         val version: String = "${ByteUtils.toUnsignedInt(bytes[1])}.${ByteUtils.toUnsignedInt(bytes[2])}"
-
-        fun a() = battery
-        fun b() = version
 
         override fun toString() = "DeviceData(battery=$battery, version=$version)"
     }

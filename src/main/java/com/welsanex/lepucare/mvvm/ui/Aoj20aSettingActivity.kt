@@ -102,8 +102,8 @@ class Aoj20aSettingActivity : BaseActivity(), BleChangeObserver {
             LogUtils.i("AOJ20A", "EventAOJ20aDeviceData")
             when (val data = event.data) {
                 is Aoj20aBleResponse.DeviceData -> {
-                    val battery = data.a()
-                    val ver = data.b()
+                    val battery = data.battery
+                    val ver = data.version
 
                     electricityTv.text = if (battery != 0) "${battery}0%" else ""
                     tvVersion.text = ver
