@@ -41,7 +41,7 @@ public class LepodBleResponse {
 
     /**
      * Real-time packet of the ER3 12-lead monitor (payload of the rt-data reply): a 20-byte
-     * RtParam, then the RtWave block. a() is the whole payload, b() the param, c() the wave.
+     * RtParam, then the RtWave block.
      */
     public static class RtData {
         private final byte[] bytes;
@@ -54,18 +54,15 @@ public class LepodBleResponse {
             wave = new RtWave(Arrays.copyOfRange(bytes, RtParam.SIZE, bytes.length));
         }
 
-        public byte[] a() { return bytes; }
-        public RtParam b() { return param; }
+        public byte[] getBytes() { return bytes; }
         public RtParam getParam() { return param; }
-        public RtWave c() { return wave; }
+        public RtWave getWave() { return wave; }
     }
 
     /**
      * ER3 run state: [0] run status (0 idle, 1 preparing, 2 measuring, ...), [1] lead type,
      * [2] battery %, [3..4] heart rate LE, [5..8] measuring time s LE, [9] lead wire plugged in
      * (1), [10..11] lead-off bits LE (bit0 RA, 1 LA, 2 RL, 3 LL, 4..9 V1..V6), 8 reserved.
-     * Accessors: a battery, b hr, c lead type, d run status, e time, f wire in, g LA off, h LL off,
-     * i RA off, j RL off, k..p V1..V6 off.
      */
     public static class RtParam {
         static final int SIZE = 20;
@@ -89,29 +86,28 @@ public class LepodBleResponse {
 
         private boolean off(int bit) { return (leadOff & (1 << bit)) != 0; }
 
-        public int a() { return battery; }
         public int getBattery() { return battery; }
-        public int b() { return hr; }
-        public int c() { return leadType; }
-        public int d() { return runStatus; }
-        public int e() { return recordTime; }
-        public boolean f() { return wireIn; }
-        public boolean g() { return off(1); }
-        public boolean h() { return off(3); }
-        public boolean i() { return off(0); }
-        public boolean j() { return off(2); }
-        public boolean k() { return off(4); }
-        public boolean l() { return off(5); }
-        public boolean m() { return off(6); }
-        public boolean n() { return off(7); }
-        public boolean o() { return off(8); }
-        public boolean p() { return off(9); }
+        public int getHr() { return hr; }
+        public int getLeadType() { return leadType; }
+        public int getRunStatus() { return runStatus; }
+        public int getRecordTime() { return recordTime; }
+        public boolean isWireIn() { return wireIn; }
+        public boolean isLaOff() { return off(1); }
+        public boolean isLlOff() { return off(3); }
+        public boolean isRaOff() { return off(0); }
+        public boolean isRlOff() { return off(2); }
+        public boolean isV1Off() { return off(4); }
+        public boolean isV2Off() { return off(5); }
+        public boolean isV3Off() { return off(6); }
+        public boolean isV4Off() { return off(7); }
+        public boolean isV5Off() { return off(8); }
+        public boolean isV6Off() { return off(9); }
     }
 
     /**
      * ER3 wave block: [0..1] frame count n LE, then n frames of 8 signed 16-bit LE samples
-     * (I, II, V1..V6), 1 unit = MV_PER_UNIT mV. a() is the block, b() the sample bytes (what a
-     * recording .dat keeps), c() the samples in mV.
+     * (I, II, V1..V6), 1 unit = MV_PER_UNIT mV. samples are the sample bytes (what a recording .dat
+     * keeps), mv the samples in mV.
      */
     public static class RtWave {
         public static final float MV_PER_UNIT = 0.00244f;
@@ -130,12 +126,12 @@ public class LepodBleResponse {
             }
         }
 
-        public byte[] a() { return bytes; }
-        public byte[] b() { return samples; }
-        public float[] c() { return mv; }
+        public byte[] getBytes() { return bytes; }
+        public byte[] getSamples() { return samples; }
+        public float[] getMv() { return mv; }
     }
 
-    /** Lead names in the order a.a() returns them and parseLeadData() takes them. */
+    /** Lead names in the order LeadSplitter.split() returns them and parseLeadData() takes them. */
     public static final String[] LEADS = {"I", "II", "III", "aVR", "aVL", "aVF", "V1", "V2", "V3", "V4", "V5", "V6"};
 
     /**
@@ -166,13 +162,13 @@ public class LepodBleResponse {
     }
 
     /** Splitting of a whole ER3 recording by lead. */
-    public static final class a {
+    public static final class LeadSplitter {
         /**
          * The 12 leads of a recording .dat as sample bytes (signed 16-bit LE), in LEADS order. Lead
          * type 0 is the full 12-lead cable; with any other type only the limb leads are wired, so
          * the chest leads come back empty.
          */
-        public static List<byte[]> a(byte[] dat, int leadType) {
+        public static List<byte[]> split(byte[] dat, int leadType) {
             List<byte[]> out = new ArrayList<>();
             for (int i = 0; i < LEADS.length; i++) {
                 short[] s = leadType != 0 && i >= 6 ? new short[0] : parseLeadData(dat, 0, LEADS[i]);

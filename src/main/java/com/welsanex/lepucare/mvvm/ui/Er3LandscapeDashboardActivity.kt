@@ -326,29 +326,29 @@ class Er3LandscapeDashboardActivity : Hilt_Er3LandscapeDashboardActivity(), BleC
             itemSelect(selectPosition, SELECTED);
         }
         //右臂脱落
-        val osRAOff = data.b().i()
+        val osRAOff = data.param.isRaOff
         if (osRAOff) {
             raOff(osRAOff)
         }
         //左臂
-        val osLAOff = data.b().g()
+        val osLAOff = data.param.isLaOff
         if (osLAOff) {
             laOff(osLAOff)
         }
         //左腿
-        val osLLOff = data.b().h()
+        val osLLOff = data.param.isLlOff
         if (osLLOff) {
             llOff(osLLOff)
         }
 
         //左臂、左腿、V1、V5同时脱落
-        val Duolead = data.b().g() && data.b().h() && data.b().k() && data.b().o()
+        val Duolead = data.param.isLaOff && data.param.isLlOff && data.param.isV1Off && data.param.isV5Off
         if (Duolead) {
-            val STRDuolead = data.b().j()
+            val STRDuolead = data.param.isRlOff
             rlOff(STRDuolead)
         }
         //v1脱落
-        val osv1Off =  data.b().k()
+        val osv1Off =  data.param.isV1Off
         var j = 0
         if (osv1Off) {
             // Tabs are found by name, because a lead's index differs between the 8-lead and
@@ -361,7 +361,7 @@ class Er3LandscapeDashboardActivity : Hilt_Er3LandscapeDashboardActivity(), BleC
             }
         }
         //v2脱落
-        val osv2Off = data.b().l()
+        val osv2Off = data.param.isV2Off
         if (osv2Off) {
             j = 0
             array.forEach {
@@ -372,7 +372,7 @@ class Er3LandscapeDashboardActivity : Hilt_Er3LandscapeDashboardActivity(), BleC
             }
         }
         //v3脱落
-        val osv3Off = data.b().m()
+        val osv3Off = data.param.isV3Off
         if (osv3Off) {
             j = 0
             array.forEach {
@@ -383,7 +383,7 @@ class Er3LandscapeDashboardActivity : Hilt_Er3LandscapeDashboardActivity(), BleC
             }
         }
         //v4脱落
-        val osv4Off = data.b().n()
+        val osv4Off = data.param.isV4Off
         if (osv4Off) {
             j = 0
             array.forEach {
@@ -394,7 +394,7 @@ class Er3LandscapeDashboardActivity : Hilt_Er3LandscapeDashboardActivity(), BleC
             }
         }
         //v5脱落
-        val osv5Off = data.b().o()
+        val osv5Off = data.param.isV5Off
         if (osv5Off) {
             j = 0
             array.forEach {
@@ -405,7 +405,7 @@ class Er3LandscapeDashboardActivity : Hilt_Er3LandscapeDashboardActivity(), BleC
             }
         }
         //v6脱落
-        val osv6Off = data.b().p()
+        val osv6Off = data.param.isV6Off
         if (osv6Off) {
             j = 0
             array.forEach {
@@ -513,53 +513,53 @@ class Er3LandscapeDashboardActivity : Hilt_Er3LandscapeDashboardActivity(), BleC
     fun buildLeadFallsOff(data: LepodBleResponse.RtData): String {
         var leadFallsOffStr = ""
         //右臂脱落
-        val osRAOff = data.b().i()
+        val osRAOff = data.param.isRaOff
         if (osRAOff) {
             leadFallsOffStr = "RA"
         }
         //左臂
-        val osLAOff = data.b().g()
+        val osLAOff = data.param.isLaOff
         if (osLAOff) {
             leadFallsOffStr += ",LA"
         }
         //右腿
-        val osRLOff = data.b().j()
+        val osRLOff = data.param.isRlOff
         if (osRLOff) {
             leadFallsOffStr += ",RL"
         }
         //左腿
-        val osLLOff = data.b().h()
+        val osLLOff = data.param.isLlOff
         if (osLLOff) {
             leadFallsOffStr += ",LL"
         }
 
         //v1脱落
-        val osv1Off =  data.b().k()
+        val osv1Off =  data.param.isV1Off
         if (osv1Off) {
             leadFallsOffStr += ",V1"
         }
         //v2脱落
-        val osv2Off = data.b().l()
+        val osv2Off = data.param.isV2Off
         if (osv2Off) {
             leadFallsOffStr += ",V2"
         }
         //v3脱落
-        val osv3Off = data.b().m()
+        val osv3Off = data.param.isV3Off
         if (osv3Off) {
             leadFallsOffStr += ",V3"
         }
         //v4脱落
-        val osv4Off = data.b().n()
+        val osv4Off = data.param.isV4Off
         if (osv4Off) {
             leadFallsOffStr += ",V4"
         }
         //v5脱落
-        val osv5Off = data.b().o()
+        val osv5Off = data.param.isV5Off
         if (osv5Off) {
             leadFallsOffStr += ",V5"
         }
         //v6脱落
-        val osv6Off = data.b().p()
+        val osv6Off = data.param.isV6Off
         if (osv6Off) {
             leadFallsOffStr += ",V6"
         }
@@ -573,11 +573,11 @@ class Er3LandscapeDashboardActivity : Hilt_Er3LandscapeDashboardActivity(), BleC
             }
         }
         //左臂、左腿、V1、V5同时脱落
-        if (data.b().g()&&data.b().h()&&data.b().k()&&data.b().o()){
+        if (data.param.isLaOff&&data.param.isLlOff&&data.param.isV1Off&&data.param.isV5Off){
             leadFallsOffStr = "全部"
         }
         //右臂脱落
-        if (data.b().i()) {
+        if (data.param.isRaOff) {
             leadFallsOffStr= "全部"
         }
 
@@ -1027,12 +1027,12 @@ class Er3LandscapeDashboardActivity : Hilt_Er3LandscapeDashboardActivity(), BleC
             .observe(this) { it ->
                 val data: LepodBleResponse.RtData = it.data as LepodBleResponse.RtData
                 //波形
-                Er3LandscapeDataController.enqueue(data.c().c())
+                Er3LandscapeDataController.enqueue(data.wave.mv)
                 StringBuilder().append("data.wave.waveMvs.size ")
-                    .append(data.c().c().size)
+                    .append(data.wave.mv.size)
 
                 var status = ""
-                when (data.b().d()) {
+                when (data.param.runStatus) {
                     0 -> status = "空闲"
                     1 -> status = "准备状态"
                     2 -> status = "正式测量状态"
@@ -1044,7 +1044,7 @@ class Er3LandscapeDashboardActivity : Hilt_Er3LandscapeDashboardActivity(), BleC
                 LogUtils.d("status=====" + status)
 
                 val ShortOfBreath =
-                    data.b().c()
+                    data.param.leadType
 
             }
 

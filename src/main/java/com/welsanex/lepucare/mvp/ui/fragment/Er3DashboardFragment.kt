@@ -359,46 +359,46 @@ open class Er3DashboardFragment : Hilt_Er3DashboardFragment(), BabyO2DashboardCo
     fun buildLeadFallsOff(data: LepodBleResponse.RtData): String {
         var leadFallsOffStr = ""
         LogUtils.d(
-                "isLeadOffRA===" + data.b().i() + "===isLeadOffLA==" + data.b().g() + "===isLeadOffRL===" +
-                        data.b().j() + "===isLeadOffLL===" + data.b().h()
+                "isLeadOffRA===" + data.param.isRaOff + "===isLeadOffLA==" + data.param.isLaOff + "===isLeadOffRL===" +
+                        data.param.isRlOff + "===isLeadOffLL===" + data.param.isLlOff
         )
-        if (data.b().i()) {
+        if (data.param.isRaOff) {
             leadFallsOffStr = "RA"
         }
-        if (data.b().g()) {
+        if (data.param.isLaOff) {
             leadFallsOffStr += if (leadFallsOffStr.isNotEmpty()) ",LA" else "LA"
         }
-        if (data.b().j()) {
+        if (data.param.isRlOff) {
             leadFallsOffStr += if (leadFallsOffStr.isNotEmpty()) ",RL" else "RL"
         }
-        if (data.b().h()) {
+        if (data.param.isLlOff) {
             leadFallsOffStr += if (leadFallsOffStr.isNotEmpty()) ",LL" else "LL"
         }
-        if (data.b().k()) {
+        if (data.param.isV1Off) {
             leadFallsOffStr += if (leadFallsOffStr.isNotEmpty()) ",V1" else "V1"
         }
-        if (data.b().o()) {
+        if (data.param.isV5Off) {
             leadFallsOffStr += if (leadFallsOffStr.isNotEmpty()) ",V5" else "V5"
         }
         // leadNum 0 also checks V2, V3, V4 and V6. leadNum 2 checks V1 a second time, so "V1" can
         // appear twice.
         when (leadNum) {
             0 -> {
-                if (data.b().l()) {
+                if (data.param.isV2Off) {
                     leadFallsOffStr += if (leadFallsOffStr.isNotEmpty()) ",V2" else "V2"
                 }
-                if (data.b().m()) {
+                if (data.param.isV3Off) {
                     leadFallsOffStr += if (leadFallsOffStr.isNotEmpty()) ",V3" else "V3"
                 }
-                if (data.b().n()) {
+                if (data.param.isV4Off) {
                     leadFallsOffStr += if (leadFallsOffStr.isNotEmpty()) ",V4" else "V4"
                 }
-                if (data.b().p()) {
+                if (data.param.isV6Off) {
                     leadFallsOffStr += if (leadFallsOffStr.isNotEmpty()) ",V6" else "V6"
                 }
             }
             2 -> {
-                if (data.b().k()) {
+                if (data.param.isV1Off) {
                     leadFallsOffStr += if (leadFallsOffStr.isNotEmpty()) ",V1" else "V1"
                 }
             }
@@ -419,14 +419,14 @@ open class Er3DashboardFragment : Hilt_Er3DashboardFragment(), BabyO2DashboardCo
      * 280 or above, show as "--".
      */
     private fun durationHrBatteryUi(data: LepodBleResponse.RtData) {
-        requireView().findViewById<TextView>(R.id.test_duration_tv).text = DateConvert.formatHms(data.b().e(), ":", true)
-        nowTestTime = data.b().e()
-        if (data.b().b() <= 30 || data.b().b() >= 280) {
+        requireView().findViewById<TextView>(R.id.test_duration_tv).text = DateConvert.formatHms(data.param.recordTime, ":", true)
+        nowTestTime = data.param.recordTime
+        if (data.param.hr <= 30 || data.param.hr >= 280) {
             requireView().findViewById<TextView>(R.id.hr_tv).text = "--"
         } else {
-            requireView().findViewById<TextView>(R.id.hr_tv).text = "" + (data.b().b())
+            requireView().findViewById<TextView>(R.id.hr_tv).text = "" + (data.param.hr)
         }
-        requireView().findViewById<BatteryView>(R.id.bv_dash_battery).setPower(data.b().a())
+        requireView().findViewById<BatteryView>(R.id.bv_dash_battery).setPower(data.param.battery)
     }
 
     private fun ecgLeadWireUi(isInsertEcgLeadWire: Boolean) {
@@ -727,8 +727,8 @@ open class Er3DashboardFragment : Hilt_Er3DashboardFragment(), BabyO2DashboardCo
      * rows keep the right places after the layout changes.
      */
     fun leadWaveUi(data: LepodBleResponse.RtData) {
-        LogUtils.d("leadType=====" + data.b().c())
-        when (data.b().c()) {
+        LogUtils.d("leadType=====" + data.param.leadType)
+        when (data.param.leadType) {
             0 -> {
                 leadUiVisible(isFirstWave)
                 val clV1 = requireView().findViewById<RelativeLayout>(R.id.ecg_view_V1_rl).layoutParams as ConstraintLayout.LayoutParams
@@ -809,15 +809,15 @@ open class Er3DashboardFragment : Hilt_Er3DashboardFragment(), BabyO2DashboardCo
         // branches on it.
         LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.lepod.rtData").observe(this) { it: InterfaceEvent ->
             val data: LepodBleResponse.RtData = it.data as LepodBleResponse.RtData
-            leadNum = data.b().c()
+            leadNum = data.param.leadType
             // The packet's wave samples go to the controller together with the LA and LL flags,
             // before any UI work. The draw loop reads from this buffer.
-            Er3DataController.a.u(data.c().c(),data.b().g(),data.b().h())
+            Er3DataController.a.u(data.wave.mv,data.param.isLaOff,data.param.isLlOff)
             durationHrBatteryUi(data)
             // Recording is appended before the status switch. The 1 branch can return early, and
             // the data would be lost if this came later.
             startEcgTranscribe(data)
-            val status = when (data.b().d()) {
+            val status = when (data.param.runStatus) {
                 0 -> {
                     requireView().findViewById<TextView>(R.id.test_duration_tv).setVisibility(View.GONE)
                     startEcgBtnUi()
@@ -852,53 +852,53 @@ open class Er3DashboardFragment : Hilt_Er3DashboardFragment(), BabyO2DashboardCo
                     }
                     requireView().findViewById<RelativeLayout>(R.id.ecg_lead_off).setVisibility(View.GONE)
                     // Each electrode icon is shown only while its electrode is not flagged as off.
-                    if(!data.b().k()){
+                    if(!data.param.isV1Off){
                         requireView().findViewById<ImageView>(R.id.v1_iv).visibility = View.VISIBLE
                     }else{
                         requireView().findViewById<ImageView>(R.id.v1_iv).visibility = View.GONE
                     }
-                    if(!data.b().l()){
+                    if(!data.param.isV2Off){
                         requireView().findViewById<ImageView>(R.id.v2_iv).visibility = View.VISIBLE
                     }else{
                         requireView().findViewById<ImageView>(R.id.v2_iv).visibility = View.GONE
                     }
-                    if(!data.b().m()){
+                    if(!data.param.isV3Off){
                         requireView().findViewById<ImageView>(R.id.v3_iv).visibility = View.VISIBLE
                     }else{
                         requireView().findViewById<ImageView>(R.id.v3_iv).visibility = View.GONE
                     }
-                    if(!data.b().n()){
+                    if(!data.param.isV4Off){
                         requireView().findViewById<ImageView>(R.id.v4_iv).visibility = View.VISIBLE
                     }else{
                         requireView().findViewById<ImageView>(R.id.v4_iv).visibility = View.GONE
                     }
-                    if(!data.b().p()){
+                    if(!data.param.isV6Off){
                         requireView().findViewById<ImageView>(R.id.v6_iv).visibility = View.VISIBLE
                     }else{
                         requireView().findViewById<ImageView>(R.id.v6_iv).visibility = View.GONE
                     }
-                    if(!data.b().o()){
+                    if(!data.param.isV5Off){
                         requireView().findViewById<ImageView>(R.id.v5_iv).visibility = View.VISIBLE
                     }else{
                         requireView().findViewById<ImageView>(R.id.v5_iv).visibility = View.GONE
                     }
-                    if(!data.b().g()){
+                    if(!data.param.isLaOff){
                         requireView().findViewById<ImageView>(R.id.la_iv).visibility = View.VISIBLE
                     }else{
                         requireView().findViewById<ImageView>(R.id.la_iv).visibility = View.GONE
                     }
-                    if(!data.b().h()){
+                    if(!data.param.isLlOff){
                         requireView().findViewById<ImageView>(R.id.ll_iv).visibility = View.VISIBLE
                     }else{
                         requireView().findViewById<ImageView>(R.id.ll_iv).visibility = View.GONE
                     }
-                   if(!data.b().i()){
+                   if(!data.param.isRaOff){
                        requireView().findViewById<ImageView>(R.id.ra_iv).visibility = View.VISIBLE
                        requireView().findViewById<ImageView>(R.id.rl_iv).visibility = View.VISIBLE
                     }
                     // If RA or RL is off, every electrode icon is hidden, whatever the flags set
                     // above.
-                    if(data.b().i() || data.b().j()){
+                    if(data.param.isRaOff || data.param.isRlOff){
                         requireView().findViewById<ImageView>(R.id.v1_iv).visibility = View.GONE
                         requireView().findViewById<ImageView>(R.id.v2_iv).visibility = View.GONE
                         requireView().findViewById<ImageView>(R.id.v3_iv).visibility = View.GONE
@@ -935,13 +935,13 @@ open class Er3DashboardFragment : Hilt_Er3DashboardFragment(), BabyO2DashboardCo
                 }
             }
             leadWaveUi(data)
-            LogUtils.d("status=====" + status + "========" + data.b().d())
-            ecgLeadWireUi(data.b().f())
+            LogUtils.d("status=====" + status + "========" + data.param.runStatus)
+            ecgLeadWireUi(data.param.isWireIn)
 
-            LogUtils.d("isLead========" + data.b().i() + "===" + data.b().g() + "===" + data.b().h() + "===" + data.b().j() + "===" + data.b().k() + "===" + data.b().l() + "======" + data.b().f())
+            LogUtils.d("isLead========" + data.param.isRaOff + "===" + data.param.isLaOff + "===" + data.param.isLlOff + "===" + data.param.isRlOff + "===" + data.param.isV1Off + "===" + data.param.isV2Off + "======" + data.param.isWireIn)
             // If any limb electrode (RA, RL, LA, LL) is off, all chest-lead labels are hidden.
             // Otherwise each label shows only while its own chest flag is set.
-            if(data.b().i() || data.b().j() || data.b().g() || data.b().h()){
+            if(data.param.isRaOff || data.param.isRlOff || data.param.isLaOff || data.param.isLlOff){
                 requireView().findViewById<TextView>(R.id.ecg_view_V1_tv).visibility = View.GONE
                 requireView().findViewById<TextView>(R.id.ecg_view_V2_tv).visibility = View.GONE
                 requireView().findViewById<TextView>(R.id.ecg_view_V3_tv).visibility = View.GONE
@@ -949,32 +949,32 @@ open class Er3DashboardFragment : Hilt_Er3DashboardFragment(), BabyO2DashboardCo
                 requireView().findViewById<TextView>(R.id.ecg_view_V5_tv).visibility = View.GONE
                 requireView().findViewById<TextView>(R.id.ecg_view_V6_tv).visibility = View.GONE
             }else{
-                if(!data.b().k()){
+                if(!data.param.isV1Off){
                     requireView().findViewById<TextView>(R.id.ecg_view_V1_tv).visibility = View.GONE
                 }else{
                     requireView().findViewById<TextView>(R.id.ecg_view_V1_tv).visibility = View.VISIBLE
                 }
-                if(!data.b().l()){
+                if(!data.param.isV2Off){
                     requireView().findViewById<TextView>(R.id.ecg_view_V2_tv).visibility = View.GONE
                 }else{
                     requireView().findViewById<TextView>(R.id.ecg_view_V2_tv).visibility = View.VISIBLE
                 }
-                if(!data.b().m()){
+                if(!data.param.isV3Off){
                     requireView().findViewById<TextView>(R.id.ecg_view_V3_tv).visibility = View.GONE
                 }else{
                     requireView().findViewById<TextView>(R.id.ecg_view_V3_tv).visibility = View.VISIBLE
                 }
-                if(!data.b().n()){
+                if(!data.param.isV4Off){
                     requireView().findViewById<TextView>(R.id.ecg_view_V4_tv).visibility = View.GONE
                 }else{
                     requireView().findViewById<TextView>(R.id.ecg_view_V4_tv).visibility = View.VISIBLE
                 }
-                if(!data.b().o()){
+                if(!data.param.isV5Off){
                     requireView().findViewById<TextView>(R.id.ecg_view_V5_tv).visibility = View.GONE
                 }else{
                     requireView().findViewById<TextView>(R.id.ecg_view_V5_tv).visibility = View.VISIBLE
                 }
-                if(!data.b().p()){
+                if(!data.param.isV6Off){
                     requireView().findViewById<TextView>(R.id.ecg_view_V6_tv).visibility = View.GONE
                 }else{
                     requireView().findViewById<TextView>(R.id.ecg_view_V6_tv).visibility = View.VISIBLE
@@ -982,7 +982,7 @@ open class Er3DashboardFragment : Hilt_Er3DashboardFragment(), BabyO2DashboardCo
             }
             // With the lead wire out, the I-know choice is reset. The lead-off dialog can then
             // show again once the wire is back in.
-            if (!data.b().f()) {
+            if (!data.param.isWireIn) {
                 requireView().findViewById<RelativeLayout>(R.id.ecg_lead_step_two_off).setVisibility(View.GONE)
                 requireView().findViewById<RelativeLayout>(R.id.ecg_lead_off).setVisibility(View.VISIBLE)
                 isResetLead = true
@@ -1226,11 +1226,11 @@ open class Er3DashboardFragment : Hilt_Er3DashboardFragment(), BabyO2DashboardCo
      */
     fun startEcgTranscribe(data: LepodBleResponse.RtData) {
         if(startEcgTranscribe){
-            val `is` = ByteArrayInputStream(data.c().b())
+            val `is` = ByteArrayInputStream(data.wave.samples)
             try {
                 val receivedFile = File(RecordUtil.ensureDirectory(context), LoginUtil.getUserId() + "E" + createTimeTransient + ".dat")
                 val fileOutputStream = FileOutputStream(receivedFile, true)
-                var data2 = ByteArray(data.c().a().size)
+                var data2 = ByteArray(data.wave.bytes.size)
                 while (`is`.read(data2) != -1) {
                     fileOutputStream.write(data2)
                 }
@@ -1242,7 +1242,7 @@ open class Er3DashboardFragment : Hilt_Er3DashboardFragment(), BabyO2DashboardCo
             // Elapsed time is the wall clock since the record button, in ms, not a sum of the data
             // received.
             transcribeTime = (System.currentTimeMillis() - createRecordTimeLong).toInt()
-            LogUtils.d("transcribeTime=======" + transcribeTime + "=====" + data.a().size)
+            LogUtils.d("transcribeTime=======" + transcribeTime + "=====" + data.bytes.size)
             val recordSeconds = transcribeTime / 1000
             if (requireView().findViewById<TextView>(R.id.tv_tx_recording_time) != null) {
                 requireView().findViewById<TextView>(R.id.tv_tx_recording_time).text = DateConvert.formatHms(recordSeconds, ":", true )
@@ -1284,7 +1284,7 @@ open class Er3DashboardFragment : Hilt_Er3DashboardFragment(), BabyO2DashboardCo
         `is`.read(bytes)
         `is`.close()
         val ret: List<ByteArray>
-        ret = LepodBleResponse.a.a(bytes,leadNum)
+        ret = LepodBleResponse.LeadSplitter.split(bytes,leadNum)
         XmlUtil.writeXml(context, receivedXMLFile.absolutePath, fileName, LoginUtil.getUserId(), ret as ArrayList<ByteArray>, leadNum)
         // split("E")[1] takes the timestamp part of "<userId>E<yyyyMMddHHmmss>". A user id that
         // contains "E" would give the wrong part.
