@@ -51,9 +51,9 @@ public class Er3EcgView extends View {
     public final void drawCalibration(Canvas canvas) {
         // Same calibration bar as EcgView, but with a 10 px margin. The lead name is drawn 40 px
         // above the bar's lower end.
-        float x1 = 10f + (float)(1.0 / (Er3DataController.a.h() * 5.0));
-        float y1 = baseline - 0.5f * Er3DataController.a.d() / Er3DataController.a.h();
-        float y2 = baseline + 0.5f * Er3DataController.a.d() / Er3DataController.a.h();
+        float x1 = 10f + (float)(1.0 / (Er3DataController.Companion.getMmPerPixel() * 5.0));
+        float y1 = baseline - 0.5f * Er3DataController.Companion.getGain() / Er3DataController.Companion.getMmPerPixel();
+        float y2 = baseline + 0.5f * Er3DataController.Companion.getGain() / Er3DataController.Companion.getMmPerPixel();
 
         canvas.drawLine(x1, y1, x1, y2, rulerPaint);
         canvas.drawText("1mV", x1 + 5, y2 + 20, textPaint);
@@ -67,15 +67,15 @@ public class Er3EcgView extends View {
         for (int i = 0; i < sampleCount; i++) {
             // Same gap rule as EcgView: four samples after the write index are skipped, and the
             // pen is lifted.
-            if (i == Er3DataController.a.f() && i < sampleCount - 5) {
+            if (i == Er3DataController.Companion.getWriteIndex() && i < sampleCount - 5) {
                 // skip a gap of samples at the current write position
                 i += 4;
-                y = baseline - Er3DataController.a.d()*samples[i]/ Er3DataController.a.h();
+                y = baseline - Er3DataController.Companion.getGain()*samples[i]/ Er3DataController.Companion.getMmPerPixel();
                 // The x step here is half of EcgView's: 1/(10 * scale) px per sample.
-                ecgPath.moveTo(i/5f/ Er3DataController.a.h() / 2 , y);
+                ecgPath.moveTo(i/5f/ Er3DataController.Companion.getMmPerPixel() / 2 , y);
             } else {
-                y = baseline - Er3DataController.a.d() * samples[i] / Er3DataController.a.h();
-                ecgPath.lineTo(i/5f/ Er3DataController.a.h() /2, y);
+                y = baseline - Er3DataController.Companion.getGain() * samples[i] / Er3DataController.Companion.getMmPerPixel();
+                ecgPath.lineTo(i/5f/ Er3DataController.Companion.getMmPerPixel() /2, y);
             }
         }
         canvas.drawPath(ecgPath, wavePaint);
@@ -133,7 +133,7 @@ public class Er3EcgView extends View {
     public final void updateLayout(){
         // sampleCount comes from the controller, but samples is only allocated when null. After
         // setDataSrc, its length may differ, so sampleCount is capped at it.
-        sampleCount = Er3DataController.a.g();
+        sampleCount = Er3DataController.Companion.getMaxIndex();
         if(samples==null){
             samples = new float[sampleCount];
         }
@@ -144,8 +144,8 @@ public class Er3EcgView extends View {
         // The baseline is the exact vertical centre, with no snapping to the grid.
         baseline = viewHeight / 2;
 
-        upperLimit = baseline - 20f/ Er3DataController.a.h();
-        lowerLimit = baseline + 20f/ Er3DataController.a.h();
+        upperLimit = baseline - 20f/ Er3DataController.Companion.getMmPerPixel();
+        lowerLimit = baseline + 20f/ Er3DataController.Companion.getMmPerPixel();
     }
     public final void initAttributes(AttributeSet attrs, int defStyle) {
         final TypedArray a = getContext().obtainStyledAttributes(

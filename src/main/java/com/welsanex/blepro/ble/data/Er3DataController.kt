@@ -1,17 +1,15 @@
 package com.welsanex.blepro.ble.data
 
 /**
- * Live 12-lead wave buffer of the ER3 monitor for the dashboard's draw loop. u() takes the
+ * Live 12-lead wave buffer of the ER3 monitor for the dashboard's draw loop. addWave() takes the
  * samples of one LepodBleResponse.RtData packet: frames of 8 interleaved values in mV
  * (I, II, V1, V2, V3, V4, V5, V6) with the LA/LL lead-off flags (a lead off flattens I or II and
- * the limb leads derived from it). b(n) moves n frames into the ring of g() samples (one screen
- * width), where III = II - I, aVR = -(I + II) / 2, aVL = I - II / 2, aVF = II - I / 2.
- * Accessors the app calls: e() pending samples, f() write index, d() gain (mm/mV), h() mm per
- * pixel, w()/x() set the ring size and mm per pixel, v() resets to an index, a() clears; the
- * leads: m I, n II, t III, j aVR, k aVL, l aVF, o V1, p V2, q V3, r V4, s V5, i V6.
+ * the limb leads derived from it). writeFrames(n) moves n frames into the ring of getMaxIndex()
+ * samples (one screen width), where III = II - I, aVR = -(I + II) / 2, aVL = I - II / 2, aVF = II - I / 2.
+ * getGain() is in mm/mV; reset() restarts at an index, clear() empties the rings.
  */
 class Er3DataController {
-    companion object a {
+    companion object {
         private var maxIndex = 0
         private var mmPerPixel = 1f
         private var gain = 10f
@@ -19,7 +17,7 @@ class Er3DataController {
         private var pending = FloatArray(0)
         private var leads = Array(12) { FloatArray(0) }
 
-        fun u(wave: FloatArray, laOff: Boolean, llOff: Boolean) {
+        fun addWave(wave: FloatArray, laOff: Boolean, llOff: Boolean) {
             val frames = wave.copyOf(wave.size / 8 * 8)
             for (i in frames.indices step 8) {
                 if (laOff) frames[i] = 0f
@@ -28,7 +26,7 @@ class Er3DataController {
             synchronized(this) { pending += frames }
         }
 
-        fun b(n: Int) {
+        fun writeFrames(n: Int) {
             if (maxIndex <= 0 || n <= 0) return
             if (leads[0].size != maxIndex) leads = Array(12) { FloatArray(maxIndex) }
             val take = synchronized(this) {
@@ -50,43 +48,43 @@ class Er3DataController {
             }
         }
 
-        fun v(index: Int) {
+        fun reset(index: Int) {
             synchronized(this) { pending = FloatArray(0) }
             writeIndex = index
         }
 
-        fun a() {
+        fun clear() {
             synchronized(this) { pending = FloatArray(0) }
             writeIndex = 0
             leads = Array(12) { FloatArray(maxIndex) }
         }
 
-        fun e() = pending
-        fun d() = gain
-        fun f() = writeIndex
-        fun g() = maxIndex
-        fun h() = mmPerPixel
+        fun getPending() = pending
+        fun getGain() = gain
+        fun getWriteIndex() = writeIndex
+        fun getMaxIndex() = maxIndex
+        fun getMmPerPixel() = mmPerPixel
 
-        fun w(size: Int) {
+        fun setMaxIndex(size: Int) {
             maxIndex = size
             writeIndex = 0
         }
 
-        fun x(mm: Float) {
+        fun setMmPerPixel(mm: Float) {
             mmPerPixel = mm
         }
 
-        fun m() = leads[0]
-        fun n() = leads[1]
-        fun t() = leads[2]
-        fun j() = leads[3]
-        fun k() = leads[4]
-        fun l() = leads[5]
-        fun o() = leads[6]
-        fun p() = leads[7]
-        fun q() = leads[8]
-        fun r() = leads[9]
-        fun s() = leads[10]
-        fun i() = leads[11]
+        fun getLeadI() = leads[0]
+        fun getLeadII() = leads[1]
+        fun getLeadIII() = leads[2]
+        fun getLeadAVR() = leads[3]
+        fun getLeadAVL() = leads[4]
+        fun getLeadAVF() = leads[5]
+        fun getLeadV1() = leads[6]
+        fun getLeadV2() = leads[7]
+        fun getLeadV3() = leads[8]
+        fun getLeadV4() = leads[9]
+        fun getLeadV5() = leads[10]
+        fun getLeadV6() = leads[11]
     }
 }

@@ -812,7 +812,7 @@ open class Er3DashboardFragment : Hilt_Er3DashboardFragment(), BabyO2DashboardCo
             leadNum = data.param.leadType
             // The packet's wave samples go to the controller together with the LA and LL flags,
             // before any UI work. The draw loop reads from this buffer.
-            Er3DataController.a.u(data.wave.mv,data.param.isLaOff,data.param.isLlOff)
+            Er3DataController.addWave(data.wave.mv,data.param.isLaOff,data.param.isLlOff)
             durationHrBatteryUi(data)
             // Recording is appended before the status switch. The 1 branch can return early, and
             // the data would be lost if this came later.
@@ -1071,13 +1071,13 @@ open class Er3DashboardFragment : Hilt_Er3DashboardFragment(), BabyO2DashboardCo
         er3EcgWaveTask = Er3EcgWaveTask()
         // The wave controller is reset before the first tick, so old samples are not drawn after a
         // reconnect.
-        Er3DataController.a.v(0)
+        Er3DataController.reset(0)
         waveHandler.post(er3EcgWaveTask!!)
     }
 
     private fun stopWave() {
         runWave = false
-        Er3DataController.a.a()
+        Er3DataController.clear()
     }
 
     inner class Er3EcgWaveTask : Runnable {
@@ -1087,7 +1087,7 @@ open class Er3DashboardFragment : Hilt_Er3DashboardFragment(), BabyO2DashboardCo
             if (!runWave) {
                 return
             }
-            val array = Er3DataController.a.e()
+            val array = Er3DataController.getPending()
             val len = array.size
             var n1 = 45
             // the more data is buffered, the shorter the redraw interval
@@ -1109,19 +1109,19 @@ open class Er3DashboardFragment : Hilt_Er3DashboardFragment(), BabyO2DashboardCo
 
             // Ten samples are taken from the controller per tick. The twelve lead arrays are read
             // after this step, so they reflect the new window.
-            Er3DataController.a.b(10)
-            viewModel.dataEcgSrc1.setValue(Er3DataController.a.m())
-            viewModel.dataEcgSrc2.setValue(Er3DataController.a.n())
-            viewModel.dataEcgSrc3.setValue(Er3DataController.a.t())
-            viewModel.dataEcgSrc4.setValue(Er3DataController.a.j())
-            viewModel.dataEcgSrc5.setValue(Er3DataController.a.k())
-            viewModel.dataEcgSrc6.setValue(Er3DataController.a.l())
-            viewModel.dataEcgSrc7.setValue(Er3DataController.a.o())
-            viewModel.dataEcgSrc8.setValue(Er3DataController.a.p())
-            viewModel.dataEcgSrc9.setValue(Er3DataController.a.q())
-            viewModel.dataEcgSrc10.setValue(Er3DataController.a.r())
-            viewModel.dataEcgSrc11.setValue(Er3DataController.a.s())
-            viewModel.dataEcgSrc12.setValue(Er3DataController.a.i())
+            Er3DataController.writeFrames(10)
+            viewModel.dataEcgSrc1.setValue(Er3DataController.getLeadI())
+            viewModel.dataEcgSrc2.setValue(Er3DataController.getLeadII())
+            viewModel.dataEcgSrc3.setValue(Er3DataController.getLeadIII())
+            viewModel.dataEcgSrc4.setValue(Er3DataController.getLeadAVR())
+            viewModel.dataEcgSrc5.setValue(Er3DataController.getLeadAVL())
+            viewModel.dataEcgSrc6.setValue(Er3DataController.getLeadAVF())
+            viewModel.dataEcgSrc7.setValue(Er3DataController.getLeadV1())
+            viewModel.dataEcgSrc8.setValue(Er3DataController.getLeadV2())
+            viewModel.dataEcgSrc9.setValue(Er3DataController.getLeadV3())
+            viewModel.dataEcgSrc10.setValue(Er3DataController.getLeadV4())
+            viewModel.dataEcgSrc11.setValue(Er3DataController.getLeadV5())
+            viewModel.dataEcgSrc12.setValue(Er3DataController.getLeadV6())
         }
 
     }
@@ -1155,12 +1155,12 @@ open class Er3DashboardFragment : Hilt_Er3DashboardFragment(), BabyO2DashboardCo
         // mm per second, times 250 samples per second. Example: 1080 px at 420 dpi is about 65.3
         // mm, giving floor(2.61 * 250) = 653.
         val i = floor(metrics.widthPixels/metrics.xdpi*25.4/25 * 250).toInt()
-        Er3DataController.a.w(i)
+        Er3DataController.setMaxIndex(i)
         val er3Text = "Er3Text====222=" + metrics.widthPixels + "====" + metrics.xdpi+ "====" + i
         LogUtils.d(er3Text)
         // Millimetres per pixel, shared with the wave controller so the drawn scale matches the
         // grid. At 420 dpi this is about 0.0605 mm.
-        Er3DataController.a.x(25.4f/metrics.xdpi)
+        Er3DataController.setMmPerPixel(25.4f/metrics.xdpi)
         // The shared DataController gets the same width and scale, so both drawing paths use one
         // screen geometry.
         DataController.bufferSize = i
