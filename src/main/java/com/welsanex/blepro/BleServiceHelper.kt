@@ -50,7 +50,7 @@ import com.welsanex.blepro.utils.LepuBleLog
 @SuppressLint("MissingPermission")
 class BleServiceHelper private constructor() {
 
-    companion object f {
+    companion object {
         /** Models of the oximeter protocol (OxyBleInterface). */
         private val OXY_MODELS = intArrayOf(1, 4, 5, 11, 13, 20, 25, 29, 65)
 
@@ -69,9 +69,6 @@ class BleServiceHelper private constructor() {
 
         @JvmField
         val instance = BleServiceHelper()
-
-        @JvmStatic
-        fun a(): BleServiceHelper = instance
 
         @JvmStatic
         fun getInstance(): BleServiceHelper = instance
@@ -125,12 +122,6 @@ class BleServiceHelper private constructor() {
         @JvmStatic
         fun c0(h: BleServiceHelper, userId: String, fileName: String, model: Int, offset: Int, onStart: (() -> Unit)?, mask: Int, o: Any?) =
             h.readFile(userId, fileName, model, offset, if (mask and 16 != 0) null else onStart)
-    }
-
-    /** For Java callers that name the companion `Companion`. */
-    object Companion {
-        @JvmStatic
-        fun getInstance(): BleServiceHelper = f.instance
     }
 
     private val tag = "BleServiceHelper"

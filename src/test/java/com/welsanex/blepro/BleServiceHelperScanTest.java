@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class BleServiceHelperScanTest {
     private static final UUID ANY = UUID.fromString("14839ac4-7d7e-415c-9a42-167340cf2339");
-    private final BleServiceHelper helper = BleServiceHelper.f.a();
+    private final BleServiceHelper helper = BleServiceHelper.getInstance();
     private final List<Bluetooth> found = new ArrayList<>();
     private final Observer<Bluetooth> onFound = found::add;
 

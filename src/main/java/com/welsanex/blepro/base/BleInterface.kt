@@ -142,7 +142,7 @@ abstract class BleInterface(val model: Int) : ConnectionObserver {
     fun changeState(newState: Int) {
         if (state == newState) return
         state = newState
-        BleServiceHelper.f.a().dispatchState(model, newState)
+        BleServiceHelper.getInstance().dispatchState(model, newState)
     }
 
     override fun onDeviceConnecting(device: BluetoothDevice) {

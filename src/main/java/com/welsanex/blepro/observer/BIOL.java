@@ -45,7 +45,7 @@ public class BIOL implements DefaultLifecycleObserver {
     @Override
     public void onCreate(@NonNull LifecycleOwner owner) {
         attached = true;
-        BleServiceHelper.f.a().attachBI(this);
+        BleServiceHelper.getInstance().attachBI(this);
     }
 
     @Override
@@ -55,6 +55,6 @@ public class BIOL implements DefaultLifecycleObserver {
 
     public void detachBI() {
         attached = false;
-        BleServiceHelper.f.a().detachBI(this);
+        BleServiceHelper.getInstance().detachBI(this);
     }
 }

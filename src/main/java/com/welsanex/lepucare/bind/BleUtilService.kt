@@ -40,7 +40,7 @@ import java.io.File
 import java.util.HashMap
 
 /**
- * Static facade over the BLE helper singleton: every call goes through BleServiceHelper.f.a(), and
+ * Static facade over the BLE helper singleton: every call goes through BleServiceHelper.getInstance(), and
  * devices are addressed either by an integer model or by a MyDevice whose deviceType string
  * selects the model set.
  */
@@ -73,7 +73,7 @@ class BleUtilService {
             LogUtils.i(saveModel.joinToString())
             // N() may return null; every use below is null-safe, so nothing is cleared or counted
             // in that case.
-            val bleInterfaces = BleServiceHelper.f.a().N()
+            val bleInterfaces = BleServiceHelper.getInstance().N()
             when {
                 saveModel.isEmpty() -> {
                     bleInterfaces?.clear()
@@ -109,7 +109,7 @@ class BleUtilService {
             model.forEach {
                 // Registers each model without starting its real-time task; setInterfaceAndRun is
                 // the variant that can start it at once.
-                BleServiceHelper.f.a().q0(it, false)
+                BleServiceHelper.getInstance().q0(it, false)
             }
         }
 
@@ -126,18 +126,18 @@ class BleUtilService {
                 // is then registered with the chosen real-time flag.
                 keepOnlyInterfaces(intArrayOf(model))
             }
-            BleServiceHelper.f.a().q0(model, runRtImmediately)
+            BleServiceHelper.getInstance().q0(model, runRtImmediately)
         }
 
         //设置蓝牙状态改变
-        fun setBleState(state: Int) = BleServiceHelper.f.a().e(state)
+        fun setBleState(state: Int) = BleServiceHelper.getInstance().e(state)
 
         @JvmOverloads
         fun prepareModelWithDelay(model: Int, delayMillis: Long = 1000) {
             // The delay is set before the model is prepared, so the prepare call already sees it.
             // The default is 1000 ms.
             setDelay(model, delayMillis)
-            BleServiceHelper.f.a().v0(model)
+            BleServiceHelper.getInstance().v0(model)
         }
 
         @JvmOverloads
@@ -145,13 +145,13 @@ class BleUtilService {
             // Same ordering as prepareModelWithDelay: the delay is stored first, then Y(model)
             // runs.
             setDelay(model, delayMillis)
-            BleServiceHelper.f.a().Y(model)
+            BleServiceHelper.getInstance().Y(model)
         }
 
-        fun stopInterface(model: Int) = BleServiceHelper.f.a().u0(model)
+        fun stopInterface(model: Int) = BleServiceHelper.getInstance().u0(model)
 
         // Starts the model's real-time task (no-op when it already runs); stopInterface stops it.
-        fun startRealtime(model: Int) = BleServiceHelper.f.a().v0(model)
+        fun startRealtime(model: Int) = BleServiceHelper.getInstance().v0(model)
 
         // True when the model has no interface or its real-time task is not running.
         fun isRtStop(model: Int): Boolean = getInterface(model)?.isRtRunning != true
@@ -161,7 +161,7 @@ class BleUtilService {
             getModels()?.forEach { releaseModel(it) }
         }
 
-        fun readModel(model: Int) = BleServiceHelper.f.a().H(model)
+        fun readModel(model: Int) = BleServiceHelper.getInstance().H(model)
 
         // 状态为 2 时才去重连
         @JvmOverloads
@@ -173,13 +173,13 @@ class BleUtilService {
             if (name.isEmpty()) {
                 LogUtils.i("error: name")
             } else {
-                val state = BleServiceHelper.f.a().G(model)
+                val state = BleServiceHelper.getInstance().G(model)
                 LogUtils.i("getConnectState:" + state)
                 // Reconnects only when the connect state is 2; any other state, including already
                 // connected (1), leaves the link alone.
                 if (state == 2) {
                     LogUtils.i("去重连")
-                    BleServiceHelper.f0(BleServiceHelper.f.a(), model, name, toConnectUpdater, false, 8, null)
+                    BleServiceHelper.f0(BleServiceHelper.getInstance(), model, name, toConnectUpdater, false, 8, null)
                 }
             }
         }
@@ -189,7 +189,7 @@ class BleUtilService {
             // six colon-separated upper-case hex pairs such as "00:11:22:AA:BB:CC". Otherwise the
             // call is silently skipped.
             if (macAddress.isNotEmpty() && BluetoothAdapter.checkBluetoothAddress(macAddress)) {
-                BleServiceHelper.i0(BleServiceHelper.f.a(), model, macAddress, true, false, 8, null)
+                BleServiceHelper.i0(BleServiceHelper.getInstance(), model, macAddress, true, false, 8, null)
             }
         }
 
@@ -199,9 +199,9 @@ class BleUtilService {
             // Same address check as connectByMac. Here the connect also requires state 2, and it
             // passes false where connectByMac passes true.
             if (macAddress.isNotEmpty() && BluetoothAdapter.checkBluetoothAddress(macAddress)) {
-                val state = BleServiceHelper.f.a().G(model)
+                val state = BleServiceHelper.getInstance().G(model)
                 if (state == 2) {
-                    BleServiceHelper.i0(BleServiceHelper.f.a(), model, macAddress, false, false, 12, null)
+                    BleServiceHelper.i0(BleServiceHelper.getInstance(), model, macAddress, false, false, 12, null)
                 }
             }
         }
@@ -213,7 +213,7 @@ class BleUtilService {
         fun connectInterface(context: Context, model: Int, b: BluetoothDevice, isAutoConnect: Boolean = true, toConnectUpdater: Boolean = false) {
             // Any running scan is stopped before connecting.
             stopScan()
-            BleServiceHelper.f.a().u(context, model, b, isAutoConnect, toConnectUpdater)
+            BleServiceHelper.getInstance().u(context, model, b, isAutoConnect, toConnectUpdater)
         }
 
         @JvmOverloads
@@ -222,11 +222,11 @@ class BleUtilService {
             stopScan()
             // Connects using the model and device carried by the scan result b, so the caller does
             // not pick the model.
-            BleServiceHelper.f.a().u(context, b.model, b.device, isAutoConnect, toConnectUpdater)
+            BleServiceHelper.getInstance().u(context, b.model, b.device, isAutoConnect, toConnectUpdater)
         }
 
         //断开连接
-        fun disconnect(model: Int, autoReconnect: Boolean) = BleServiceHelper.f.a().B(model, autoReconnect)
+        fun disconnect(model: Int, autoReconnect: Boolean) = BleServiceHelper.getInstance().B(model, autoReconnect)
 
         fun disconnectDevice(device: MyDevice, autoReconnect: Boolean) {
             // deviceType is parsed with Integer.parseInt, so a non-numeric or empty type throws
@@ -234,65 +234,65 @@ class BleUtilService {
             when (Integer.parseInt(device.deviceType)) {
                 3 -> {
                     val model = Bluetooth.getDeviceModel(device.DeviceName)
-                    BleServiceHelper.f.a().B(model, autoReconnect)
+                    BleServiceHelper.getInstance().B(model, autoReconnect)
                 }
-                6 -> BleServiceHelper.f.a().B(Bluetooth.getDeviceModel(device.DeviceName), autoReconnect)
+                6 -> BleServiceHelper.getInstance().B(Bluetooth.getDeviceModel(device.DeviceName), autoReconnect)
                 // Type 8 spans two models, 33 and 26, and both links are dropped.
                 8 -> {
-                    BleServiceHelper.f.a().B(33, autoReconnect)
-                    BleServiceHelper.f.a().B(26, autoReconnect)
+                    BleServiceHelper.getInstance().B(33, autoReconnect)
+                    BleServiceHelper.getInstance().B(26, autoReconnect)
                 }
-                9 -> BleServiceHelper.f.a().B(4, autoReconnect)
-                12 -> BleServiceHelper.f.a().B(19, autoReconnect)
-                13 -> BleServiceHelper.f.a().B(23, autoReconnect)
-                14 -> BleServiceHelper.f.a().B(Bluetooth.getDeviceModel(device.DeviceName), autoReconnect)
-                15 -> BleServiceHelper.f.a().B(30, autoReconnect)
+                9 -> BleServiceHelper.getInstance().B(4, autoReconnect)
+                12 -> BleServiceHelper.getInstance().B(19, autoReconnect)
+                13 -> BleServiceHelper.getInstance().B(23, autoReconnect)
+                14 -> BleServiceHelper.getInstance().B(Bluetooth.getDeviceModel(device.DeviceName), autoReconnect)
+                15 -> BleServiceHelper.getInstance().B(30, autoReconnect)
                 else -> Device.getInstance().disconnectDevice(device, autoReconnect)
             }
         }
 
         fun disconnectAll(autoReconnect: Boolean) {
             LogUtils.i("disconnect all")
-            BleServiceHelper.f.a().C(autoReconnect)
+            BleServiceHelper.getInstance().C(autoReconnect)
         }
 
-        fun releaseModel(model: Int) = BleServiceHelper.f.a().l0(model)
+        fun releaseModel(model: Int) = BleServiceHelper.getInstance().l0(model)
 
         /**
          * Identical to startBpmForModel; both forward to t0.
          */
         fun startBpm(model: Int) {
             LogUtils.i("startBpm: model == $model")
-            BleServiceHelper.f.a().t0(model)
+            BleServiceHelper.getInstance().t0(model)
         }
 
         fun startBpmForModel(model: Int) {
             LogUtils.i("startBpm: model == $model")
-            BleServiceHelper.f.a().t0(model)
+            BleServiceHelper.getInstance().t0(model)
         }
 
         fun stopBpm(model: Int) {
             LogUtils.i("stopBpm: model == $model")
-            BleServiceHelper.f.a().z0(model)
+            BleServiceHelper.getInstance().z0(model)
         }
 
         fun recoverModel(model: Int) {
             // Passes null, 0L and the mask 6, so only the model argument is explicit.
-            BleServiceHelper.K(BleServiceHelper.f.a(), model, null, 0L, 6, null)
+            BleServiceHelper.K(BleServiceHelper.getInstance(), model, null, 0L, 6, null)
         }
 
         //同步时间
         fun syncTime(model: Int) {
             LogUtils.i("syncTime")
-            BleServiceHelper.f.a().F0(model)
+            BleServiceHelper.getInstance().F0(model)
         }
 
         fun getConfig(model: Int) {
-            BleServiceHelper.f.a().d(model)
+            BleServiceHelper.getInstance().d(model)
 
         }
 
-        fun stopMeasure(model: Int) = BleServiceHelper.f.a().A0(model)
+        fun stopMeasure(model: Int) = BleServiceHelper.getInstance().A0(model)
 
         //继续读取文件
         fun continueReadFile(model: Int, userId: String, fileName: String) {
@@ -300,16 +300,16 @@ class BleUtilService {
             // gives offset 0, and a model with no save path throws before any request is sent.
             val offset = readFileData(model, userId, fileName)
             LogUtils.i("continueReadFile...")
-            BleServiceHelper.x(BleServiceHelper.f.a(), model, userId, fileName, offset.size, null, 16, null)
+            BleServiceHelper.x(BleServiceHelper.getInstance(), model, userId, fileName, offset.size, null, 16, null)
         }
 
         fun deleteBp2wFile(model: Int) {
             LogUtils.i("bp2wDeleteFile = $model")
-            BleServiceHelper.z(BleServiceHelper.f.a(), model, null, 2, null)
+            BleServiceHelper.z(BleServiceHelper.getInstance(), model, null, 2, null)
         }
 
         fun stopModelTask(model: Int) {
-            BleServiceHelper.C0(BleServiceHelper.f.a(), model, null, 2, null)
+            BleServiceHelper.C0(BleServiceHelper.getInstance(), model, null, 2, null)
         }
 
         fun isDeviceBound(device: MyDevice): Boolean{
@@ -336,9 +336,9 @@ class BleUtilService {
         fun startScanModels(scanModel: IntArray, needPair: Boolean = false) {
             LogUtils.i(scanModel,needPair)
             // 清掉原来储存的设备
-            BleServiceHelper.f.a().a0()
+            BleServiceHelper.getInstance().a0()
 
-            BleServiceHelper.f.a().x0(scanModel, needPair)
+            BleServiceHelper.getInstance().x0(scanModel, needPair)
         }
 
         /**
@@ -348,13 +348,13 @@ class BleUtilService {
         fun startScan(scanModel: Int, needPair: Boolean = false) {
             LogUtils.i("开始扫描",scanModel,needPair)
             // Unlike startScanModels, earlier scan results are not cleared here.
-            BleServiceHelper.f.a().w0(scanModel, needPair)
+            BleServiceHelper.getInstance().w0(scanModel, needPair)
         }
 
         // 停止扫描
         fun stopScan() {
             LogUtils.i("stopScan...")
-            BleServiceHelper.f.a().D0()
+            BleServiceHelper.getInstance().D0()
         }
 
         fun attachBleObserver(lifecycle: Lifecycle, bleChangeObserver: BleChangeObserver):BIOL {
@@ -381,7 +381,7 @@ class BleUtilService {
         // 获取文件列表
         fun getBpmFileList(model: Int, map: HashMap<String, Any>) {
             LogUtils.i("getBpmFileList: model == $model")
-            BleServiceHelper.f.a().F(model, map)
+            BleServiceHelper.getInstance().F(model, map)
         }
 
         fun getBoundState(model: Int): Int {
@@ -397,7 +397,7 @@ class BleUtilService {
          * not an empty array, when N() is null.
          */
         fun getModels(): IntArray? {
-            val bleInterfaces = BleServiceHelper.f.a().N()
+            val bleInterfaces = BleServiceHelper.getInstance().N()
             LogUtils.i("getModels", bleInterfaces?.size())
             return bleInterfaces?.run {
                 IntArray(this.size()) { index->
@@ -406,11 +406,11 @@ class BleUtilService {
             }
         }
 
-        fun getInterface(model: Int): BleInterface? = BleServiceHelper.f.a().M(model)
+        fun getInterface(model: Int): BleInterface? = BleServiceHelper.getInstance().M(model)
 
 
         fun getHelper():BleServiceHelper{
-            return BleServiceHelper.f.a()
+            return BleServiceHelper.getInstance()
         }
 
         /** Starts the BLE SDK again for the application (e.g. after Bluetooth was switched on), with the app's service observer. */
@@ -432,7 +432,7 @@ class BleUtilService {
                     return
                 }
                 // Reached only when an interface exists and the status is 1.
-                BleServiceHelper.f.a().L(model)
+                BleServiceHelper.getInstance().L(model)
             }
         }
 
@@ -446,7 +446,7 @@ class BleUtilService {
                     LogUtils.i("设备未连接")
                     return
                 }
-                BleServiceHelper.f.a().d(model)
+                BleServiceHelper.getInstance().d(model)
             }
         }
 
@@ -459,7 +459,7 @@ class BleUtilService {
                     LogUtils.i("设备未连接")
                     return
                 }
-                BleServiceHelper.f.a().D(model)
+                BleServiceHelper.getInstance().D(model)
             }
         }
 
@@ -472,7 +472,7 @@ class BleUtilService {
                     LogUtils.i("设备未连接")
                     return
                 }
-                BleServiceHelper.f.a().E(model)
+                BleServiceHelper.getInstance().E(model)
             }
         }
 
@@ -485,7 +485,7 @@ class BleUtilService {
                     LogUtils.i("设备未连接")
                     return
                 }
-                BleServiceHelper.f.a().I(model)
+                BleServiceHelper.getInstance().I(model)
             }
         }
 
@@ -541,29 +541,29 @@ class BleUtilService {
         }
 
         fun setCurrentBp2Config(currentModel: Int, config: Bp2Config) {
-            BleServiceHelper.f.a().j(currentModel, config)
+            BleServiceHelper.getInstance().j(currentModel, config)
 
         }
 
         fun setBp2Config(model: Int, config: Bp2Config) {
-            BleServiceHelper.f.a().j(model, config)
+            BleServiceHelper.getInstance().j(model, config)
         }
 
 
         fun setEr1Config(model: Int, config: Er1Config) {
-            BleServiceHelper.f.a().n0(model, config)
+            BleServiceHelper.getInstance().n0(model, config)
         }
         fun setEr2Config(model: Int, config: Er2Config) {
-            BleServiceHelper.f.a().o0(model, config)
+            BleServiceHelper.getInstance().o0(model, config)
         }
         fun setHrFlag(model: Int, hrFlag: Boolean) {
-            BleServiceHelper.f.a().p0(model, hrFlag)
+            BleServiceHelper.getInstance().p0(model, hrFlag)
         }
 
         @JvmOverloads
         fun readFile(userId: String, fileName: String, model: Int, offset: Int = 0) {
             LogUtils.i("readFile, filename = " + fileName)
-            BleServiceHelper.c0(BleServiceHelper.f.a(), userId, fileName, model, offset, null, 16, null)
+            BleServiceHelper.c0(BleServiceHelper.getInstance(), userId, fileName, model, offset, null, 16, null)
         }
 
         @JvmOverloads
@@ -688,7 +688,7 @@ class BleUtilService {
         }
 
         fun getSavePath(model: Int): String? {
-            val map = BleServiceHelper.f.a().O();
+            val map = BleServiceHelper.getInstance().O();
             return map?.get(model);
         }
 
@@ -721,14 +721,14 @@ class BleUtilService {
         fun syncData(model: Int, type: String, value: Any) {
             val s = "syncData,model = $model" + " type= $type" + ", value: = $value"
             LogUtils.i(s)
-            BleServiceHelper.f.a().G0(model, type, value)
+            BleServiceHelper.getInstance().G0(model, type, value)
         }
 
         fun setUserList(userList: LeBp2wUserList, model: Int) {
             // The value passed to d is fixed at 6 for every list sent.
             userList.d(6)
             LogUtils.i("model======",model)
-            BleServiceHelper.f.a().m(model, userList)
+            BleServiceHelper.getInstance().m(model, userList)
         }
 
         //绑定Er1
@@ -821,7 +821,7 @@ class BleUtilService {
                     SPUtils.getInstance("config_user").remove("er1_device_address", true)
                     for (model in supportedModels) {
                         disconnect(model, false)
-                        BleServiceHelper.f.a().N()?.remove(model)
+                        BleServiceHelper.getInstance().N()?.remove(model)
                     }
                     LogUtils.i("er1 unbind  success")
                 }
@@ -830,15 +830,15 @@ class BleUtilService {
                     disconnect(149, false)
                     SPUtils.getInstance("config_user").remove("er2_device_name", true)
                     SPUtils.getInstance("config_user").remove("er2_device_address", true)
-                    BleServiceHelper.f.a().N()?.remove(8)
-                    BleServiceHelper.f.a().N()?.remove(149)
+                    BleServiceHelper.getInstance().N()?.remove(8)
+                    BleServiceHelper.getInstance().N()?.remove(149)
                     LogUtils.i("duoek unbind  success")
                 }
                 8 -> { // 26 和 33
                     disconnect(26, false)
                     disconnect(33, false)
-                    BleServiceHelper.f.a().N()?.remove(26)
-                    BleServiceHelper.f.a().N()?.remove(33)
+                    BleServiceHelper.getInstance().N()?.remove(26)
+                    BleServiceHelper.getInstance().N()?.remove(33)
                 }
                 9 -> { // o2Ring 4
                     disconnect(4,false)
@@ -846,30 +846,30 @@ class BleUtilService {
                     // flag used for the "config_user" keys.
                     SPUtils.getInstance(Const.DEVICE_SP_NAME).remove("o2ring_device_name")
                     SPUtils.getInstance(Const.DEVICE_SP_NAME).remove("o2ring_device_address")
-                    BleServiceHelper.f.a().N()?.remove(4)
+                    BleServiceHelper.getInstance().N()?.remove(4)
                     LogUtils.i("o2ring unbind  success")
                 }
                 12 -> {
                     disconnect(19, false)
-                    BleServiceHelper.f.a().N()?.remove(19)
+                    BleServiceHelper.getInstance().N()?.remove(19)
                 }
                 13 -> {
                     disconnect(23,false)
-                    BleServiceHelper.f.a().N()?.remove(23)
+                    BleServiceHelper.getInstance().N()?.remove(23)
                 }
                 14 -> { // pc80b
                     disconnect(43,false)
                     disconnect(92,false)
                     SPUtils.getInstance("config_user").remove("pc80b_device_address", true)
                     SPUtils.getInstance("config_user").remove("pc80b_device_name", true)
-                    BleServiceHelper.f.a().N()?.remove(43)
-                    BleServiceHelper.f.a().N()?.remove(92)
+                    BleServiceHelper.getInstance().N()?.remove(43)
+                    BleServiceHelper.getInstance().N()?.remove(92)
                 }
                 15 -> { // pc60fw
                     disconnect(30, false)
                     SPUtils.getInstance("config_user").remove("pc60fw_device_address", true)
                     SPUtils.getInstance("config_user").remove("pc60fw_device_name", true)
-                    BleServiceHelper.f.a().N()?.remove(30)
+                    BleServiceHelper.getInstance().N()?.remove(30)
                 }
                 else -> {
                     Device.getInstance().unbindBleService(deviceType)
@@ -891,21 +891,21 @@ class BleUtilService {
                             disconnect(4,false)
                             SPUtils.getInstance(Const.DEVICE_SP_NAME).remove("o2ring_device_name")
                             SPUtils.getInstance(Const.DEVICE_SP_NAME).remove("o2ring_device_address")
-                            BleServiceHelper.f.a().N()?.remove(4)
+                            BleServiceHelper.getInstance().N()?.remove(4)
                             LogUtils.i("o2ring unbind  success")
                         }
                         in supportedModels->{
                             disconnect(it, false)
                             SPUtils.getInstance("config_user").remove("er1_device_name", true)
                             SPUtils.getInstance("config_user").remove("er1_device_address", true)
-                            BleServiceHelper.f.a().N()?.remove(it)
+                            BleServiceHelper.getInstance().N()?.remove(it)
                             LogUtils.i("er1 unbind  success")
                         }
                         8, 149->{ // duoek
                             disconnect(it, false)
                             SPUtils.getInstance("config_user").remove("er2_device_name", true)
                             SPUtils.getInstance("config_user").remove("er2_device_address", true)
-                            BleServiceHelper.f.a().N()?.remove(it)
+                            BleServiceHelper.getInstance().N()?.remove(it)
                             LogUtils.i("duoek unbind  success")
                         }
                         26, 33->{
@@ -913,16 +913,16 @@ class BleUtilService {
                             // twice; the second pass only repeats the disconnects and removals.
                             disconnect(26, false)
                             disconnect(33, false)
-                            BleServiceHelper.f.a().N()?.remove(26)
-                            BleServiceHelper.f.a().N()?.remove(33)
+                            BleServiceHelper.getInstance().N()?.remove(26)
+                            BleServiceHelper.getInstance().N()?.remove(33)
                         }
                         19->{
                             disconnect(19,false)
-                            BleServiceHelper.f.a().N()?.remove(19)
+                            BleServiceHelper.getInstance().N()?.remove(19)
                         }
                         23->{
                             disconnect(23,false)
-                            BleServiceHelper.f.a().N()?.remove(23)
+                            BleServiceHelper.getInstance().N()?.remove(23)
                         }
                         // Only model 43 triggers this case, and it also tears down 92. A
                         // registered 92 without 43 falls through to the else branch.
@@ -931,14 +931,14 @@ class BleUtilService {
                             disconnect(92,false)
                             SPUtils.getInstance("config_user").remove("pc80b_device_address", true)
                             SPUtils.getInstance("config_user").remove("pc80b_device_name", true)
-                            BleServiceHelper.f.a().N()?.remove(43)
-                            BleServiceHelper.f.a().N()?.remove(92)
+                            BleServiceHelper.getInstance().N()?.remove(43)
+                            BleServiceHelper.getInstance().N()?.remove(92)
                         }
                         30->{ // pc60fw
                             disconnect(30,false)
                             SPUtils.getInstance("config_user").remove("pc60fw_device_address", true)
                             SPUtils.getInstance("config_user").remove("pc60fw_device_name", true)
-                            BleServiceHelper.f.a().N()?.remove(30)
+                            BleServiceHelper.getInstance().N()?.remove(30)
                         }
                         else->{
                             // Other models are mapped back to a device type and unbound through
@@ -991,7 +991,7 @@ class BleUtilService {
                     setInterfaceAndRun(currentModel)
                     // Reconnects only when the status is 2 and toConnect is set.
                     if (getBoundState(currentModel) == 2 && toConnect) {
-                        BleServiceHelper.i0(BleServiceHelper.f.a(), currentModel, device.macAddress, false, false, 12, null)
+                        BleServiceHelper.i0(BleServiceHelper.getInstance(), currentModel, device.macAddress, false, false, 12, null)
                     }
                 }
                 6 -> {
@@ -1000,7 +1000,7 @@ class BleUtilService {
                     // name.
                     setInterfaceAndRun(Bluetooth.getDeviceModel(device.DeviceName))
                     if (getBoundState(Bluetooth.getDeviceModel(device.DeviceName)) == 2 && toConnect) {
-                        BleServiceHelper.f0(BleServiceHelper.f.a(), Bluetooth.getDeviceModel(device.DeviceName), device.deviceName, false, false, 12, null)
+                        BleServiceHelper.f0(BleServiceHelper.getInstance(), Bluetooth.getDeviceModel(device.DeviceName), device.deviceName, false, false, 12, null)
                     }
                 }
                 8 -> {
@@ -1012,10 +1012,10 @@ class BleUtilService {
                     // Both halves of type 8 connect only when the model already has status 1, and
                     // toConnect is ignored here.
                     if (isBonded(26)) {
-                        BleServiceHelper.i0(BleServiceHelper.f.a(), 26, bpmDeviceMacAddress, false, false, 12, null)
+                        BleServiceHelper.i0(BleServiceHelper.getInstance(), 26, bpmDeviceMacAddress, false, false, 12, null)
                     }
                     if (isBonded(33)) {
-                        BleServiceHelper.i0(BleServiceHelper.f.a(), 33, er2DeviceMacAddress, false, false, 12, null)
+                        BleServiceHelper.i0(BleServiceHelper.getInstance(), 33, er2DeviceMacAddress, false, false, 12, null)
                     }
                 }
                 9 -> {
@@ -1023,35 +1023,35 @@ class BleUtilService {
                     // The real-time task is started as soon as the interface is registered.
                     setInterfaceAndRun(4, runRtImmediately = true)
                     if (getBoundState(4) == 2 && toConnect) {
-                        BleServiceHelper.f0(BleServiceHelper.f.a(), 4, device.deviceName, false, false, 12, null)
+                        BleServiceHelper.f0(BleServiceHelper.getInstance(), 4, device.deviceName, false, false, 12, null)
                     }
                 }
                 12 -> {
                     keepOnlyInterfaces(intArrayOf(19))
                     setInterfaceAndRun(19, runRtImmediately = true)
                     if (getBoundState(19) == 2 && toConnect) {
-                        BleServiceHelper.f0(BleServiceHelper.f.a(), 19, device.deviceName, false, false, 12, null)
+                        BleServiceHelper.f0(BleServiceHelper.getInstance(), 19, device.deviceName, false, false, 12, null)
                     }
                 }
                 13 -> {
                     keepOnlyInterfaces(intArrayOf(23))
                     setInterfaceAndRun(23, runRtImmediately = true)
                     if (getBoundState(23) == 2 && toConnect) {
-                        BleServiceHelper.f0(BleServiceHelper.f.a(), 23, device.deviceName, false, false, 12, null)
+                        BleServiceHelper.f0(BleServiceHelper.getInstance(), 23, device.deviceName, false, false, 12, null)
                     }
                 }
                 14 -> {
                     keepOnlyInterfaces(intArrayOf(43, 92))
                     setInterfaceAndRun(Bluetooth.getDeviceModel(device.DeviceName), runRtImmediately = true)
                     if (getBoundState(Bluetooth.getDeviceModel(device.DeviceName)) == 2 && toConnect) {
-                        BleServiceHelper.i0(BleServiceHelper.f.a(), Bluetooth.getDeviceModel(device.DeviceName), device.macAddress, false, false, 12, null)
+                        BleServiceHelper.i0(BleServiceHelper.getInstance(), Bluetooth.getDeviceModel(device.DeviceName), device.macAddress, false, false, 12, null)
                     }
                 }
                 15 -> {
                     keepOnlyInterfaces(intArrayOf(30))
                     setInterfaceAndRun(30, runRtImmediately = true)
                     if (getBoundState(30) == 2 && toConnect) {
-                        BleServiceHelper.f0(BleServiceHelper.f.a(), 30, device.deviceName, false, false, 12, null)
+                        BleServiceHelper.f0(BleServiceHelper.getInstance(), 30, device.deviceName, false, false, 12, null)
                     }
                 }
                 else -> {
@@ -1116,80 +1116,80 @@ class BleUtilService {
         }
 
         fun setDelay(model: Int, delayMillis: Long) {
-            BleServiceHelper.f.a().s0(model, delayMillis)
+            BleServiceHelper.getInstance().s0(model, delayMillis)
         }
 
 
         fun setBpUnit(model: Int, unit: Int) {
             LogUtils.i("bp3SetBpUnit, model = $model, unit = $unit")
-            BleServiceHelper.f.a().q(model, unit)
+            BleServiceHelper.getInstance().q(model, unit)
         }
 
         fun getBp3Config(model: Int) {
             LogUtils.i("bp3GetConfig $model")
-            BleServiceHelper.f.a().d(model)
+            BleServiceHelper.getInstance().d(model)
         }
 
         fun getBp3TimingInfo(model: Int) {
             LogUtils.i("bp3GetTimingInfo, model = $model")
-            BleServiceHelper.f.a().n(model)
+            BleServiceHelper.getInstance().n(model)
         }
 
         fun setBp3TimingInfo(model: Int, info: Bp3TimingInfo) {
             LogUtils.i("bp3SetTimingInfo, model = $model, info = $info")
-            BleServiceHelper.f.a().p(model, info)
+            BleServiceHelper.getInstance().p(model, info)
         }
 
         fun getBp3WifiConfig(model: Int) {
             LogUtils.i("bp3GetWifiConfig $model")
-            BleServiceHelper.g(BleServiceHelper.f.a(), model, 0, 2, null)
+            BleServiceHelper.g(BleServiceHelper.getInstance(), model, 0, 2, null)
         }
 
         fun setBp3BoundStatus(currentModel: Int, boundStatus: Int) {
             LogUtils.i("bp3SetBoundStatus")
-            BleServiceHelper.f.a().o(currentModel, boundStatus)
+            BleServiceHelper.getInstance().o(currentModel, boundStatus)
         }
 
-        fun clearRecords(model: Int) = BleServiceHelper.f.a().Z(model)
+        fun clearRecords(model: Int) = BleServiceHelper.getInstance().Z(model)
 
         // 状态 1 表示已连接
         fun isBonded(model: Int): Boolean = getBoundState(model) == 1
 
-        fun isConnected(model: Int): Boolean = BleServiceHelper.f.a().V(model)
+        fun isConnected(model: Int): Boolean = BleServiceHelper.getInstance().V(model)
 
         fun isConnected(device: MyDevice): Boolean = getDeviceBoundState(device) == 1
 
         fun setModelState(state: Int, model: Int) {
-            BleServiceHelper.f.a().l(model, state)
+            BleServiceHelper.getInstance().l(model, state)
         }
 
         fun connectModelType(model: Int, type: Int) {
-            BleServiceHelper.K(BleServiceHelper.f.a(), model, type, 0L, 4, null)
+            BleServiceHelper.K(BleServiceHelper.getInstance(), model, type, 0L, 4, null)
         }
 
         fun resetInterface() {
             // Always passes 18, whatever interfaces are registered.
-            BleServiceHelper.f.a().c(18)
+            BleServiceHelper.getInstance().c(18)
         }
 
         fun fetchWifiConfig(model: Int){
-            BleServiceHelper.g(BleServiceHelper.f.a(), model, 0, 2, null)
+            BleServiceHelper.g(BleServiceHelper.getInstance(), model, 0, 2, null)
         }
 
         fun requestData(model: Int) {
-            BleServiceHelper.i(BleServiceHelper.f.a(), model, 0, 2, null)
+            BleServiceHelper.i(BleServiceHelper.getInstance(), model, 0, 2, null)
         }
 
         fun refreshModel(model: Int) {
-            BleServiceHelper.f.a().s(model)
+            BleServiceHelper.getInstance().s(model)
         }
 
         fun clearScanResults() {
-            BleServiceHelper.f.a().a0()
+            BleServiceHelper.getInstance().a0()
         }
 
         fun setBp2WifiConfig(config: Bp2WifiConfig, model: Int) {
-            BleServiceHelper.f.a().k(model, config)
+            BleServiceHelper.getInstance().k(model, config)
         }
 
         fun recoverDevice(device: MyDevice) {
@@ -1206,7 +1206,7 @@ class BleUtilService {
         }
 
         fun executeWithCallback(model: Int, result: () -> Unit) {
-            BleServiceHelper.f.a().B0(model, result)
+            BleServiceHelper.getInstance().B0(model, result)
         }
 
     }

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class BpmBleInterfaceStandInTest {
     private static final int BPM = 26;
-    private final BleServiceHelper helper = BleServiceHelper.f.a();
+    private final BleServiceHelper helper = BleServiceHelper.getInstance();
     private final List<Object[]> subscriptions = new ArrayList<>();
     private BpmStandIn cuff;
     private List<InterfaceEvent> timeSet;

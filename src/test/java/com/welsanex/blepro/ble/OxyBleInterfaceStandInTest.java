@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class OxyBleInterfaceStandInTest {
     private static final int O2RING = 4;
-    private final BleServiceHelper helper = BleServiceHelper.f.a();
+    private final BleServiceHelper helper = BleServiceHelper.getInstance();
     private final List<Object[]> subscriptions = new ArrayList<>();
     private O2RingStandIn ring;
 

@@ -53,7 +53,7 @@ public class BindFlowTest {
 
     @After
     public void tearDown() {
-        BleServiceHelper.f.a().l0(30);
+        BleServiceHelper.getInstance().l0(30);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -133,7 +133,7 @@ public class MyDeviceTest {
             BindFlowTest.waitOnLink(() -> !er3.isConnected());
         } finally {
             main.pause().stop().destroy();
-            BleServiceHelper.f.a().l0(96);
+            BleServiceHelper.getInstance().l0(96);
             shadowOf(Looper.getMainLooper()).idle();
         }
     }

@@ -41,7 +41,7 @@ public class CheckmeProBindTest {
 
     @After
     public void tearDown() {
-        BleServiceHelper.f.a().l0(161);
+        BleServiceHelper.getInstance().l0(161);
         Ecg3TestSupport.idle(200);
     }
 

@@ -41,7 +41,7 @@ public class Er3BindTest {
 
     @After
     public void tearDown() {
-        BleServiceHelper.f.a().l0(96);
+        BleServiceHelper.getInstance().l0(96);
         Ecg3TestSupport.idle(200);
     }
 

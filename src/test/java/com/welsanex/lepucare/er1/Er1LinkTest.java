@@ -68,7 +68,7 @@ public class Er1LinkTest {
 
     @After
     public void tearDown() {
-        BleServiceHelper.f.a().l0(7);
+        BleServiceHelper.getInstance().l0(7);
         Er1TestSupport.idle(200);
     }
 

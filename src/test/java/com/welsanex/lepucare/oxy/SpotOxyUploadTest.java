@@ -64,8 +64,8 @@ public class SpotOxyUploadTest {
     @After
     public void tearDown() {
         if (main != null) main.pause().stop().destroy();
-        BleServiceHelper.f.a().l0(17);
-        BleServiceHelper.f.a().l0(37);
+        BleServiceHelper.getInstance().l0(17);
+        BleServiceHelper.getInstance().l0(37);
         idle(200);
     }
 

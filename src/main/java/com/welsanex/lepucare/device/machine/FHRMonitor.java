@@ -178,7 +178,7 @@ public class FHRMonitor extends BaseDevice{
     @Override
     public void bleServiceUnbind() {
         int[] values = getBluetoothModel();
-        SparseArray<BleInterface> bleInterfaceMapCatch = BleServiceHelper.f.a().N();
+        SparseArray<BleInterface> bleInterfaceMapCatch = BleServiceHelper.getInstance().N();
         for (int value : values) {
             BleUtilService.Companion.disconnect(value, false);
             if (null != bleInterfaceMapCatch) {

@@ -89,7 +89,7 @@ class SleepBloodPressureMeasureActivity : Hilt_SleepBloodPressureMeasureActivity
             bytes += (it.data as PPGData).bytes
             // Keep asking for samples until the collection window is over.
             if (SystemClock.elapsedRealtime() - collectStart < COLLECT_MS) {
-                BleServiceHelper.f.a().X(curModel)
+                BleServiceHelper.getInstance().X(curModel)
             } else {
                 collecting = false
                 uploadSample()
@@ -118,7 +118,7 @@ class SleepBloodPressureMeasureActivity : Hilt_SleepBloodPressureMeasureActivity
         bytes = byteArrayOf()
         collecting = true
         collectStart = SystemClock.elapsedRealtime()
-        BleServiceHelper.f.a().X(curModel)
+        BleServiceHelper.getInstance().X(curModel)
         // Close the window even when packets stop arriving.
         handler.postDelayed({
             if (collecting) {

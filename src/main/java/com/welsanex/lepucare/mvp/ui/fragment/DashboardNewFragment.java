@@ -1130,7 +1130,7 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
                                             // Confirming sends a finish command for every model,
                                             // not just curModel.
                                             for (int model : ModelCategoryKt.getSupportedModels()) {
-                                                BleServiceHelper.Companion.getInstance().finishMeasure(model);
+                                                BleServiceHelper.getInstance().finishMeasure(model);
                                             }
 
                                         })

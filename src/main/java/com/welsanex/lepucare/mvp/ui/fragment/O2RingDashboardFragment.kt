@@ -515,7 +515,7 @@ class O2RingDashboardFragment : BaseSpo2DashboardFragment<O2RingDashboardPresent
                 tvHomeInspectionMode.isVisible = true
                 ivLivingHomeOpen.isVisible = false
 
-                BleServiceHelper.f.a().H0(
+                BleServiceHelper.getInstance().H0(
                     curModel,
                     arrayOf("SetOxiSwitch", "SetOxiThr"),
                     intArrayOf(Const.cmdOxyArgs, Const.cmdOxyArgs2)
