@@ -75,53 +75,6 @@ class BleServiceHelper private constructor() {
 
         @JvmStatic
         fun getBleServiceHelper(): BleServiceHelper = instance
-
-        // Calls with default arguments: bit i of mask set means argument i takes its default.
-
-        /** reconnect(model, name, toConnectUpdater = false, needPair = false) */
-        @JvmStatic
-        fun f0(h: BleServiceHelper, model: Int, name: String, toConnectUpdater: Boolean, needPair: Boolean, mask: Int, o: Any?) =
-            h.reconnect(model, name, toConnectUpdater && mask and 4 == 0, needPair && mask and 8 == 0)
-
-        /** reconnectByAddress(model, macAddress, toConnectUpdater = false, needPair = false) */
-        @JvmStatic
-        fun i0(h: BleServiceHelper, model: Int, macAddress: String, toConnectUpdater: Boolean, needPair: Boolean, mask: Int, o: Any?) =
-            h.reconnectByAddress(model, macAddress, toConnectUpdater && mask and 4 == 0, needPair && mask and 8 == 0)
-
-        /** getFileList(model, fileType = null, startTime = 0) */
-        @JvmStatic
-        fun K(h: BleServiceHelper, model: Int, fileType: Int?, startTime: Long, mask: Int, o: Any?) =
-            h.getFileList(model, if (mask and 2 != 0) null else fileType, if (mask and 4 != 0) 0L else startTime)
-
-        /** getWifiConfig(model, option = 0) */
-        @JvmStatic
-        fun g(h: BleServiceHelper, model: Int, option: Int, mask: Int, o: Any?) =
-            h.getWifiConfig(model, if (mask and 2 != 0) 0 else option)
-
-        /** getRtData(model, option = 0) */
-        @JvmStatic
-        fun i(h: BleServiceHelper, model: Int, option: Int, mask: Int, o: Any?) =
-            h.getRtData(model, if (mask and 2 != 0) 0 else option)
-
-        /** continueReadFile(model, userId, fileName, offset, onStart = null: runs once the read has been asked for) */
-        @JvmStatic
-        fun x(h: BleServiceHelper, model: Int, userId: String, fileName: String, offset: Int, onStart: (() -> Unit)?, mask: Int, o: Any?) =
-            h.continueReadFile(model, userId, fileName, offset, if (mask and 16 != 0) null else onStart)
-
-        /** deleteFile(model, fileName = null) */
-        @JvmStatic
-        fun z(h: BleServiceHelper, model: Int, fileName: String?, mask: Int, o: Any?) =
-            h.deleteFile(model, if (mask and 2 != 0) null else fileName)
-
-        /** stopRtTask(model, then = null) */
-        @JvmStatic
-        fun C0(h: BleServiceHelper, model: Int, then: (() -> Unit)?, mask: Int, o: Any?) =
-            h.stopRtTask(model, if (mask and 2 != 0) null else then)
-
-        /** readFile(userId, fileName, model, offset, onStart = null: runs once the read has been asked for) */
-        @JvmStatic
-        fun c0(h: BleServiceHelper, userId: String, fileName: String, model: Int, offset: Int, onStart: (() -> Unit)?, mask: Int, o: Any?) =
-            h.readFile(userId, fileName, model, offset, if (mask and 16 != 0) null else onStart)
     }
 
     private val tag = "BleServiceHelper"

@@ -179,7 +179,7 @@ class BleUtilService {
                 // connected (1), leaves the link alone.
                 if (state == 2) {
                     LogUtils.i("去重连")
-                    BleServiceHelper.f0(BleServiceHelper.getInstance(), model, name, toConnectUpdater, false, 8, null)
+                    BleServiceHelper.getInstance().reconnect(model, name, toConnectUpdater, false)
                 }
             }
         }
@@ -189,7 +189,7 @@ class BleUtilService {
             // six colon-separated upper-case hex pairs such as "00:11:22:AA:BB:CC". Otherwise the
             // call is silently skipped.
             if (macAddress.isNotEmpty() && BluetoothAdapter.checkBluetoothAddress(macAddress)) {
-                BleServiceHelper.i0(BleServiceHelper.getInstance(), model, macAddress, true, false, 8, null)
+                BleServiceHelper.getInstance().reconnectByAddress(model, macAddress, true, false)
             }
         }
 
@@ -201,7 +201,7 @@ class BleUtilService {
             if (macAddress.isNotEmpty() && BluetoothAdapter.checkBluetoothAddress(macAddress)) {
                 val state = BleServiceHelper.getInstance().G(model)
                 if (state == 2) {
-                    BleServiceHelper.i0(BleServiceHelper.getInstance(), model, macAddress, false, false, 12, null)
+                    BleServiceHelper.getInstance().reconnectByAddress(model, macAddress, false, false)
                 }
             }
         }
@@ -278,7 +278,7 @@ class BleUtilService {
 
         fun recoverModel(model: Int) {
             // Passes null, 0L and the mask 6, so only the model argument is explicit.
-            BleServiceHelper.K(BleServiceHelper.getInstance(), model, null, 0L, 6, null)
+            BleServiceHelper.getInstance().getFileList(model, null, 0L)
         }
 
         //同步时间
@@ -300,16 +300,16 @@ class BleUtilService {
             // gives offset 0, and a model with no save path throws before any request is sent.
             val offset = readFileData(model, userId, fileName)
             LogUtils.i("continueReadFile...")
-            BleServiceHelper.x(BleServiceHelper.getInstance(), model, userId, fileName, offset.size, null, 16, null)
+            BleServiceHelper.getInstance().continueReadFile(model, userId, fileName, offset.size, null)
         }
 
         fun deleteBp2wFile(model: Int) {
             LogUtils.i("bp2wDeleteFile = $model")
-            BleServiceHelper.z(BleServiceHelper.getInstance(), model, null, 2, null)
+            BleServiceHelper.getInstance().deleteFile(model, null)
         }
 
         fun stopModelTask(model: Int) {
-            BleServiceHelper.C0(BleServiceHelper.getInstance(), model, null, 2, null)
+            BleServiceHelper.getInstance().stopRtTask(model, null)
         }
 
         fun isDeviceBound(device: MyDevice): Boolean{
@@ -563,7 +563,7 @@ class BleUtilService {
         @JvmOverloads
         fun readFile(userId: String, fileName: String, model: Int, offset: Int = 0) {
             LogUtils.i("readFile, filename = " + fileName)
-            BleServiceHelper.c0(BleServiceHelper.getInstance(), userId, fileName, model, offset, null, 16, null)
+            BleServiceHelper.getInstance().readFile(userId, fileName, model, offset, null)
         }
 
         @JvmOverloads
@@ -991,7 +991,7 @@ class BleUtilService {
                     setInterfaceAndRun(currentModel)
                     // Reconnects only when the status is 2 and toConnect is set.
                     if (getBoundState(currentModel) == 2 && toConnect) {
-                        BleServiceHelper.i0(BleServiceHelper.getInstance(), currentModel, device.macAddress, false, false, 12, null)
+                        BleServiceHelper.getInstance().reconnectByAddress(currentModel, device.macAddress, false, false)
                     }
                 }
                 6 -> {
@@ -1000,7 +1000,7 @@ class BleUtilService {
                     // name.
                     setInterfaceAndRun(Bluetooth.getDeviceModel(device.DeviceName))
                     if (getBoundState(Bluetooth.getDeviceModel(device.DeviceName)) == 2 && toConnect) {
-                        BleServiceHelper.f0(BleServiceHelper.getInstance(), Bluetooth.getDeviceModel(device.DeviceName), device.deviceName, false, false, 12, null)
+                        BleServiceHelper.getInstance().reconnect(Bluetooth.getDeviceModel(device.DeviceName), device.deviceName, false, false)
                     }
                 }
                 8 -> {
@@ -1012,10 +1012,10 @@ class BleUtilService {
                     // Both halves of type 8 connect only when the model already has status 1, and
                     // toConnect is ignored here.
                     if (isBonded(26)) {
-                        BleServiceHelper.i0(BleServiceHelper.getInstance(), 26, bpmDeviceMacAddress, false, false, 12, null)
+                        BleServiceHelper.getInstance().reconnectByAddress(26, bpmDeviceMacAddress, false, false)
                     }
                     if (isBonded(33)) {
-                        BleServiceHelper.i0(BleServiceHelper.getInstance(), 33, er2DeviceMacAddress, false, false, 12, null)
+                        BleServiceHelper.getInstance().reconnectByAddress(33, er2DeviceMacAddress, false, false)
                     }
                 }
                 9 -> {
@@ -1023,35 +1023,35 @@ class BleUtilService {
                     // The real-time task is started as soon as the interface is registered.
                     setInterfaceAndRun(4, runRtImmediately = true)
                     if (getBoundState(4) == 2 && toConnect) {
-                        BleServiceHelper.f0(BleServiceHelper.getInstance(), 4, device.deviceName, false, false, 12, null)
+                        BleServiceHelper.getInstance().reconnect(4, device.deviceName, false, false)
                     }
                 }
                 12 -> {
                     keepOnlyInterfaces(intArrayOf(19))
                     setInterfaceAndRun(19, runRtImmediately = true)
                     if (getBoundState(19) == 2 && toConnect) {
-                        BleServiceHelper.f0(BleServiceHelper.getInstance(), 19, device.deviceName, false, false, 12, null)
+                        BleServiceHelper.getInstance().reconnect(19, device.deviceName, false, false)
                     }
                 }
                 13 -> {
                     keepOnlyInterfaces(intArrayOf(23))
                     setInterfaceAndRun(23, runRtImmediately = true)
                     if (getBoundState(23) == 2 && toConnect) {
-                        BleServiceHelper.f0(BleServiceHelper.getInstance(), 23, device.deviceName, false, false, 12, null)
+                        BleServiceHelper.getInstance().reconnect(23, device.deviceName, false, false)
                     }
                 }
                 14 -> {
                     keepOnlyInterfaces(intArrayOf(43, 92))
                     setInterfaceAndRun(Bluetooth.getDeviceModel(device.DeviceName), runRtImmediately = true)
                     if (getBoundState(Bluetooth.getDeviceModel(device.DeviceName)) == 2 && toConnect) {
-                        BleServiceHelper.i0(BleServiceHelper.getInstance(), Bluetooth.getDeviceModel(device.DeviceName), device.macAddress, false, false, 12, null)
+                        BleServiceHelper.getInstance().reconnectByAddress(Bluetooth.getDeviceModel(device.DeviceName), device.macAddress, false, false)
                     }
                 }
                 15 -> {
                     keepOnlyInterfaces(intArrayOf(30))
                     setInterfaceAndRun(30, runRtImmediately = true)
                     if (getBoundState(30) == 2 && toConnect) {
-                        BleServiceHelper.f0(BleServiceHelper.getInstance(), 30, device.deviceName, false, false, 12, null)
+                        BleServiceHelper.getInstance().reconnect(30, device.deviceName, false, false)
                     }
                 }
                 else -> {
@@ -1142,7 +1142,7 @@ class BleUtilService {
 
         fun getBp3WifiConfig(model: Int) {
             LogUtils.i("bp3GetWifiConfig $model")
-            BleServiceHelper.g(BleServiceHelper.getInstance(), model, 0, 2, null)
+            BleServiceHelper.getInstance().getWifiConfig(model, 0)
         }
 
         fun setBp3BoundStatus(currentModel: Int, boundStatus: Int) {
@@ -1164,7 +1164,7 @@ class BleUtilService {
         }
 
         fun connectModelType(model: Int, type: Int) {
-            BleServiceHelper.K(BleServiceHelper.getInstance(), model, type, 0L, 4, null)
+            BleServiceHelper.getInstance().getFileList(model, type, 0L)
         }
 
         fun resetInterface() {
@@ -1173,11 +1173,11 @@ class BleUtilService {
         }
 
         fun fetchWifiConfig(model: Int){
-            BleServiceHelper.g(BleServiceHelper.getInstance(), model, 0, 2, null)
+            BleServiceHelper.getInstance().getWifiConfig(model, 0)
         }
 
         fun requestData(model: Int) {
-            BleServiceHelper.i(BleServiceHelper.getInstance(), model, 0, 2, null)
+            BleServiceHelper.getInstance().getRtData(model, 0)
         }
 
         fun refreshModel(model: Int) {
