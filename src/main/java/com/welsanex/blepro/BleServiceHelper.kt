@@ -41,11 +41,11 @@ import com.welsanex.blepro.observer.BleServiceObserver
 import com.welsanex.blepro.utils.LepuBleLog
 
 /**
- * Entry of the BLE SDK. The app sets it up once (T: folders for downloaded files per model,
- * S: the models it listens to, U: application and service observer, R: logging), then drives
+ * Entry of the BLE SDK. The app sets it up once (initRawFolder: folders for downloaded files per
+ * model, initModelConfig: the models it listens to, initService: application and service
+ * observer, initLog: logging), then drives
  * every device by its model id: one BleInterface per model, scanning, connecting, and the
  * model's commands, whose results come back as LiveEventBus events.
- * The short names are the ones the app calls; each says what it does.
  */
 @SuppressLint("MissingPermission")
 class BleServiceHelper private constructor() {
@@ -101,53 +101,51 @@ class BleServiceHelper private constructor() {
     // ---- set-up -------------------------------------------------------------------------
 
     /** Folders for the downloaded files, per model. */
-    fun T(rawFolder: SparseArray<String>): BleServiceHelper {
+    fun initRawFolder(rawFolder: SparseArray<String>): BleServiceHelper {
         this.rawFolder = rawFolder
         return this
     }
 
-    /** The models the app listens to; their interfaces are made in U. */
-    fun S(models: SparseArray<Int>?): BleServiceHelper {
+    /** The models the app listens to; their interfaces are made in initService. */
+    fun initModelConfig(models: SparseArray<Int>?): BleServiceHelper {
         supportModels = models
         return this
     }
 
     /** Starts the SDK for the application; the observer hears the service start and stop. */
-    fun U(application: Application, observer: BleServiceObserver): BleServiceHelper {
+    fun initService(application: Application, observer: BleServiceObserver): BleServiceHelper {
         context = application.applicationContext
         serviceObserver = observer
         LpWorkManager.support2MPhy = adapter()?.isLe2MPhySupported ?: false
         supportModels?.let { models ->
-            for (i in 0 until models.size()) q0(models.keyAt(i), false)
+            for (i in 0 until models.size()) setInterfaces(models.keyAt(i), false)
         }
         observer.onCreate()
         return this
     }
 
     /** Logging on or off. */
-    fun R(log: Boolean): BleServiceHelper {
+    fun initLog(log: Boolean): BleServiceHelper {
         LepuBleLog.enabled = log
         return this
     }
 
     /** Shuts the SDK down: every link closed, the observer told. */
     fun stopService() {
-        C(false)
+        disconnectAll(false)
         serviceObserver?.onDestroy()
     }
 
     // ---- interfaces ---------------------------------------------------------------------
 
-    fun N(): SparseArray<BleInterface> = bleInterfaces
-
     fun getInterfaces(): SparseArray<BleInterface> = bleInterfaces
 
-    fun M(model: Int): BleInterface? = bleInterfaces.get(model)
+    fun getInterface(model: Int): BleInterface? = bleInterfaces.get(model)
 
-    fun O(): SparseArray<String>? = rawFolder
+    fun getRawFolder(): SparseArray<String>? = rawFolder
 
     /** Makes the interface of a model if there is none; runRtImmediately starts its real-time task on connect. */
-    fun q0(model: Int, runRtImmediately: Boolean) {
+    fun setInterfaces(model: Int, runRtImmediately: Boolean) {
         val existing = bleInterfaces.get(model)
         if (existing != null) {
             existing.runRtImmediately = runRtImmediately
@@ -178,8 +176,8 @@ class BleServiceHelper private constructor() {
     }
 
     /** Disconnects a model and drops its interface. */
-    fun l0(model: Int) {
-        B(model, false)
+    fun removeInterface(model: Int) {
+        disconnect(model, false)
         bleInterfaces.remove(model)
     }
 
@@ -205,15 +203,15 @@ class BleServiceHelper private constructor() {
     // ---- connection state ---------------------------------------------------------------
 
     /** Connection state of a model (BleInterface.STATE_*); disconnected when it has no interface. */
-    fun G(model: Int): Int = bleInterfaces.get(model)?.state ?: BleInterface.STATE_DISCONNECTED
+    fun getConnectState(model: Int): Int = bleInterfaces.get(model)?.state ?: BleInterface.STATE_DISCONNECTED
 
-    fun V(model: Int): Boolean = G(model) == BleInterface.STATE_CONNECTED
+    fun isConnected(model: Int): Boolean = getConnectState(model) == BleInterface.STATE_CONNECTED
 
     /** Sets the state of a model by hand and tells its observers. */
-    fun l(model: Int, state: Int) = onModel(model, "setState") { it.changeState(state) }
+    fun setState(model: Int, state: Int) = onModel(model, "setState") { it.changeState(state) }
 
     /** Tells the observers of a model its current state again. */
-    fun e(model: Int) = dispatchState(model, G(model))
+    fun dispatchCurrentState(model: Int) = dispatchState(model, getConnectState(model))
 
     fun attachBI(biol: BIOL) {
         if (!biols.contains(biol)) biols.add(biol)
@@ -241,8 +239,8 @@ class BleServiceHelper private constructor() {
             val wanted = reconnectNames.get(model)
             if (wanted != null && wanted == name) {
                 reconnectNames.remove(model)
-                if (reconnectNames.size() == 0 && scanModels.isEmpty()) D0()
-                u(context, model, device, true, reconnectUpdater.get(model) ?: false)
+                if (reconnectNames.size() == 0 && scanModels.isEmpty()) stopScan()
+                connect(context, model, device, true, reconnectUpdater.get(model) ?: false)
                 return
             }
             if (scanModels.isNotEmpty() && model !in scanModels) return
@@ -276,15 +274,15 @@ class BleServiceHelper private constructor() {
     }
 
     /** Scans for the given models; needPair also posts each device's advertising record for the bind screens' pairing check. */
-    fun x0(models: IntArray, needPair: Boolean) {
+    fun startScan(models: IntArray, needPair: Boolean) {
         scanModels = models
         this.needPair = needPair
         startScanning()
     }
 
-    fun w0(model: Int, needPair: Boolean) = x0(intArrayOf(model), needPair)
+    fun startScan(model: Int, needPair: Boolean) = startScan(intArrayOf(model), needPair)
 
-    fun D0() {
+    fun stopScan() {
         scanModels = intArrayOf()
         if (!scanning) return
         scanning = false
@@ -292,12 +290,12 @@ class BleServiceHelper private constructor() {
     }
 
     /** Forgets the devices found so far. */
-    fun a0() = BluetoothController.clear()
+    fun clearScanResults() = BluetoothController.clear()
 
     // ---- connecting ---------------------------------------------------------------------
 
-    fun u(context: Context, model: Int, device: BluetoothDevice, isAutoConnect: Boolean, toConnectUpdater: Boolean) {
-        if (bleInterfaces.get(model) == null) q0(model, false)
+    fun connect(context: Context, model: Int, device: BluetoothDevice, isAutoConnect: Boolean, toConnectUpdater: Boolean) {
+        if (bleInterfaces.get(model) == null) setInterfaces(model, false)
         onModel(model, "connect") { it.connect(context, device, isAutoConnect, toConnectUpdater) }
     }
 
@@ -308,24 +306,20 @@ class BleServiceHelper private constructor() {
         startScanning()
     }
 
-    fun d0(model: Int, name: String) = reconnect(model, name, false, false)
-
     /** Reconnects a model straight to the device of that address; a model still connected keeps its link. */
     fun reconnectByAddress(model: Int, macAddress: String, toConnectUpdater: Boolean, needPair: Boolean) {
-        if (V(model)) return
+        if (isConnected(model)) return
         val device = adapter()?.getRemoteDevice(macAddress) ?: return
-        u(context, model, device, true, toConnectUpdater)
+        connect(context, model, device, true, toConnectUpdater)
     }
 
-    fun g0(model: Int, macAddress: String) = reconnectByAddress(model, macAddress, false, false)
-
-    fun B(model: Int, autoReconnect: Boolean) {
+    fun disconnect(model: Int, autoReconnect: Boolean) {
         reconnectNames.remove(model)
         bleInterfaces.get(model)?.disconnect(autoReconnect)
     }
 
-    fun C(autoReconnect: Boolean) {
-        for (i in 0 until bleInterfaces.size()) B(bleInterfaces.keyAt(i), autoReconnect)
+    fun disconnectAll(autoReconnect: Boolean) {
+        for (i in 0 until bleInterfaces.size()) disconnect(bleInterfaces.keyAt(i), autoReconnect)
     }
 
     // ---- commands every model has -------------------------------------------------------

@@ -31,14 +31,14 @@ public class BleServiceHelperScanTest {
     @After
     public void tearDown() {
         LiveEventBus.get("com.welsanex.ble.device.found", Bluetooth.class).removeObserver(onFound);
-        helper.D0();
-        helper.a0();
+        helper.stopScan();
+        helper.clearScanResults();
     }
 
     @Test
     public void aNameThatHoldsAShorterModelsNameIsFoundOnlyUnderItsOwnModel() {
         Application app = RuntimeEnvironment.getApplication();
-        helper.T(new SparseArray<>()).U(app, new BleServiceObserver() {});
+        helper.initRawFolder(new SparseArray<>()).initService(app, new BleServiceObserver() {});
         LiveEventBus.get("com.welsanex.ble.device.found", Bluetooth.class).observeForever(onFound);
         String[] names = {"BP3C 0311", "BP3 0427", "BP2B 1175", "LP-BP2W 0052", "BP2A 0023", "BP2 0019",
                 "ER2-S 0149", "ER2 0033", "DuoEK 0008", "VBeat 0127", "ER1 0007", "BabyO2N 0065", "BabyO2 0013"};
@@ -51,7 +51,7 @@ public class BleServiceHelperScanTest {
         }
         // The BP3 screen looks for its pair of models, the ER1 screen for the ER1 builds, the baby
         // monitor screen for the S2 pair; the others by the one model of their screen.
-        helper.x0(new int[]{136, 137, 155, 52, 177, 23, 19, 149, 33, 8, 7, 127, 145, 29, 65, 13}, false);
+        helper.startScan(new int[]{136, 137, 155, 52, 177, 23, 19, 149, 33, 8, 7, 127, 145, 29, 65, 13}, false);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(names.length, found.size());
@@ -61,9 +61,9 @@ public class BleServiceHelperScanTest {
         }
         // A scan for the BP3 pair leaves the BP3C (a model of its own screen) out.
         found.clear();
-        helper.D0();
-        helper.a0();
-        helper.x0(new int[]{136, 137}, false);
+        helper.stopScan();
+        helper.clearScanResults();
+        helper.startScan(new int[]{136, 137}, false);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, found.size());
         assertEquals("BP3 0427", found.get(0).name);

@@ -1090,7 +1090,7 @@ public class RealmHelper {
             // The file is saved under the record's file name with the "dat" extension before its
             // size is measured below.
             DownloadHelper.writeFileData(index, Constant.getDeviceId(), remainRecord.getFileName(), "dat", fileContent);
-            String rawFilePath = BleServiceHelper.getInstance().O().get(index);
+            String rawFilePath = BleServiceHelper.getInstance().getRawFolder().get(index);
             File rawFile = new File(rawFilePath, remainRecord.getRawER1Filename());
             if (rawFile.exists()) {
                 // 125Hz，每个点2字节
@@ -1121,7 +1121,7 @@ public class RealmHelper {
             //导出到本地txt
             File aiFile = RecordUtil.getAFolderTxtFile(remainRecord);
 
-            String rawFilePath = BleServiceHelper.getInstance().O().get(position);
+            String rawFilePath = BleServiceHelper.getInstance().getRawFolder().get(position);
             byte[] data = FileDriver.readFile(new File(rawFilePath), remainRecord.getRawER1Filename());
             // Two bytes per sample; an odd last byte is dropped.
             int len = data.length / 2;

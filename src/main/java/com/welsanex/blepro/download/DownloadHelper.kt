@@ -9,7 +9,7 @@ import java.io.File
 class DownloadHelper {
     companion object {
         private fun file(model: Int, userId: String, fileName: String, ext: String): File? {
-            val folder = BleServiceHelper.getInstance().O()?.get(model) ?: return null
+            val folder = BleServiceHelper.getInstance().getRawFolder()?.get(model) ?: return null
             return File(folder, "$userId$fileName.$ext")
         }
 

@@ -172,10 +172,10 @@ public class AppLifecycleImpl implements AppLifecycles {
         // The helper gets the completed route table, so every route must be registered before this
         // call.
         companion.getHelper()
-                .T(bluetoothPaths)
-                .S(supportModelIds)
-                .U(application, BleSO.Companion.getInstance(application))
-                .R(true);
+                .initRawFolder(bluetoothPaths)
+                .initModelConfig(supportModelIds)
+                .initService(application, BleSO.Companion.getInstance(application))
+                .initLog(true);
 
         LogUtils.i("BleUtilService=====Companion");
     }

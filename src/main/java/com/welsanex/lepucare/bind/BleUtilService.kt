@@ -73,7 +73,7 @@ class BleUtilService {
             LogUtils.i(saveModel.joinToString())
             // N() may return null; every use below is null-safe, so nothing is cleared or counted
             // in that case.
-            val bleInterfaces = BleServiceHelper.getInstance().N()
+            val bleInterfaces = BleServiceHelper.getInstance().bleInterfaces
             when {
                 saveModel.isEmpty() -> {
                     bleInterfaces?.clear()
@@ -109,7 +109,7 @@ class BleUtilService {
             model.forEach {
                 // Registers each model without starting its real-time task; setInterfaceAndRun is
                 // the variant that can start it at once.
-                BleServiceHelper.getInstance().q0(it, false)
+                BleServiceHelper.getInstance().setInterfaces(it, false)
             }
         }
 
@@ -126,11 +126,11 @@ class BleUtilService {
                 // is then registered with the chosen real-time flag.
                 keepOnlyInterfaces(intArrayOf(model))
             }
-            BleServiceHelper.getInstance().q0(model, runRtImmediately)
+            BleServiceHelper.getInstance().setInterfaces(model, runRtImmediately)
         }
 
         //设置蓝牙状态改变
-        fun setBleState(state: Int) = BleServiceHelper.getInstance().e(state)
+        fun setBleState(state: Int) = BleServiceHelper.getInstance().dispatchCurrentState(state)
 
         @JvmOverloads
         fun prepareModelWithDelay(model: Int, delayMillis: Long = 1000) {
@@ -173,7 +173,7 @@ class BleUtilService {
             if (name.isEmpty()) {
                 LogUtils.i("error: name")
             } else {
-                val state = BleServiceHelper.getInstance().G(model)
+                val state = BleServiceHelper.getInstance().getConnectState(model)
                 LogUtils.i("getConnectState:" + state)
                 // Reconnects only when the connect state is 2; any other state, including already
                 // connected (1), leaves the link alone.
@@ -199,7 +199,7 @@ class BleUtilService {
             // Same address check as connectByMac. Here the connect also requires state 2, and it
             // passes false where connectByMac passes true.
             if (macAddress.isNotEmpty() && BluetoothAdapter.checkBluetoothAddress(macAddress)) {
-                val state = BleServiceHelper.getInstance().G(model)
+                val state = BleServiceHelper.getInstance().getConnectState(model)
                 if (state == 2) {
                     BleServiceHelper.getInstance().reconnectByAddress(model, macAddress, false, false)
                 }
@@ -213,7 +213,7 @@ class BleUtilService {
         fun connectInterface(context: Context, model: Int, b: BluetoothDevice, isAutoConnect: Boolean = true, toConnectUpdater: Boolean = false) {
             // Any running scan is stopped before connecting.
             stopScan()
-            BleServiceHelper.getInstance().u(context, model, b, isAutoConnect, toConnectUpdater)
+            BleServiceHelper.getInstance().connect(context, model, b, isAutoConnect, toConnectUpdater)
         }
 
         @JvmOverloads
@@ -222,11 +222,11 @@ class BleUtilService {
             stopScan()
             // Connects using the model and device carried by the scan result b, so the caller does
             // not pick the model.
-            BleServiceHelper.getInstance().u(context, b.model, b.device, isAutoConnect, toConnectUpdater)
+            BleServiceHelper.getInstance().connect(context, b.model, b.device, isAutoConnect, toConnectUpdater)
         }
 
         //断开连接
-        fun disconnect(model: Int, autoReconnect: Boolean) = BleServiceHelper.getInstance().B(model, autoReconnect)
+        fun disconnect(model: Int, autoReconnect: Boolean) = BleServiceHelper.getInstance().disconnect(model, autoReconnect)
 
         fun disconnectDevice(device: MyDevice, autoReconnect: Boolean) {
             // deviceType is parsed with Integer.parseInt, so a non-numeric or empty type throws
@@ -234,29 +234,29 @@ class BleUtilService {
             when (Integer.parseInt(device.deviceType)) {
                 3 -> {
                     val model = Bluetooth.getDeviceModel(device.DeviceName)
-                    BleServiceHelper.getInstance().B(model, autoReconnect)
+                    BleServiceHelper.getInstance().disconnect(model, autoReconnect)
                 }
-                6 -> BleServiceHelper.getInstance().B(Bluetooth.getDeviceModel(device.DeviceName), autoReconnect)
+                6 -> BleServiceHelper.getInstance().disconnect(Bluetooth.getDeviceModel(device.DeviceName), autoReconnect)
                 // Type 8 spans two models, 33 and 26, and both links are dropped.
                 8 -> {
-                    BleServiceHelper.getInstance().B(33, autoReconnect)
-                    BleServiceHelper.getInstance().B(26, autoReconnect)
+                    BleServiceHelper.getInstance().disconnect(33, autoReconnect)
+                    BleServiceHelper.getInstance().disconnect(26, autoReconnect)
                 }
-                9 -> BleServiceHelper.getInstance().B(4, autoReconnect)
-                12 -> BleServiceHelper.getInstance().B(19, autoReconnect)
-                13 -> BleServiceHelper.getInstance().B(23, autoReconnect)
-                14 -> BleServiceHelper.getInstance().B(Bluetooth.getDeviceModel(device.DeviceName), autoReconnect)
-                15 -> BleServiceHelper.getInstance().B(30, autoReconnect)
+                9 -> BleServiceHelper.getInstance().disconnect(4, autoReconnect)
+                12 -> BleServiceHelper.getInstance().disconnect(19, autoReconnect)
+                13 -> BleServiceHelper.getInstance().disconnect(23, autoReconnect)
+                14 -> BleServiceHelper.getInstance().disconnect(Bluetooth.getDeviceModel(device.DeviceName), autoReconnect)
+                15 -> BleServiceHelper.getInstance().disconnect(30, autoReconnect)
                 else -> Device.getInstance().disconnectDevice(device, autoReconnect)
             }
         }
 
         fun disconnectAll(autoReconnect: Boolean) {
             LogUtils.i("disconnect all")
-            BleServiceHelper.getInstance().C(autoReconnect)
+            BleServiceHelper.getInstance().disconnectAll(autoReconnect)
         }
 
-        fun releaseModel(model: Int) = BleServiceHelper.getInstance().l0(model)
+        fun releaseModel(model: Int) = BleServiceHelper.getInstance().removeInterface(model)
 
         /**
          * Identical to startBpmForModel; both forward to t0.
@@ -336,9 +336,9 @@ class BleUtilService {
         fun startScanModels(scanModel: IntArray, needPair: Boolean = false) {
             LogUtils.i(scanModel,needPair)
             // 清掉原来储存的设备
-            BleServiceHelper.getInstance().a0()
+            BleServiceHelper.getInstance().clearScanResults()
 
-            BleServiceHelper.getInstance().x0(scanModel, needPair)
+            BleServiceHelper.getInstance().startScan(scanModel, needPair)
         }
 
         /**
@@ -348,13 +348,13 @@ class BleUtilService {
         fun startScan(scanModel: Int, needPair: Boolean = false) {
             LogUtils.i("开始扫描",scanModel,needPair)
             // Unlike startScanModels, earlier scan results are not cleared here.
-            BleServiceHelper.getInstance().w0(scanModel, needPair)
+            BleServiceHelper.getInstance().startScan(scanModel, needPair)
         }
 
         // 停止扫描
         fun stopScan() {
             LogUtils.i("stopScan...")
-            BleServiceHelper.getInstance().D0()
+            BleServiceHelper.getInstance().stopScan()
         }
 
         fun attachBleObserver(lifecycle: Lifecycle, bleChangeObserver: BleChangeObserver):BIOL {
@@ -397,7 +397,7 @@ class BleUtilService {
          * not an empty array, when N() is null.
          */
         fun getModels(): IntArray? {
-            val bleInterfaces = BleServiceHelper.getInstance().N()
+            val bleInterfaces = BleServiceHelper.getInstance().bleInterfaces
             LogUtils.i("getModels", bleInterfaces?.size())
             return bleInterfaces?.run {
                 IntArray(this.size()) { index->
@@ -406,7 +406,7 @@ class BleUtilService {
             }
         }
 
-        fun getInterface(model: Int): BleInterface? = BleServiceHelper.getInstance().M(model)
+        fun getInterface(model: Int): BleInterface? = BleServiceHelper.getInstance().getInterface(model)
 
 
         fun getHelper():BleServiceHelper{
@@ -416,7 +416,7 @@ class BleUtilService {
         /** Starts the BLE SDK again for the application (e.g. after Bluetooth was switched on), with the app's service observer. */
         fun initBle() {
             val app = com.blankj.utilcode.util.Utils.getApp()
-            getHelper().U(app, com.welsanex.lepucare.app.BleSO.getInstance(app))
+            getHelper().initService(app, com.welsanex.lepucare.app.BleSO.getInstance(app))
         }
 
 
@@ -688,7 +688,7 @@ class BleUtilService {
         }
 
         fun getSavePath(model: Int): String? {
-            val map = BleServiceHelper.getInstance().O();
+            val map = BleServiceHelper.getInstance().getRawFolder();
             return map?.get(model);
         }
 
@@ -821,7 +821,7 @@ class BleUtilService {
                     SPUtils.getInstance("config_user").remove("er1_device_address", true)
                     for (model in supportedModels) {
                         disconnect(model, false)
-                        BleServiceHelper.getInstance().N()?.remove(model)
+                        BleServiceHelper.getInstance().bleInterfaces?.remove(model)
                     }
                     LogUtils.i("er1 unbind  success")
                 }
@@ -830,15 +830,15 @@ class BleUtilService {
                     disconnect(149, false)
                     SPUtils.getInstance("config_user").remove("er2_device_name", true)
                     SPUtils.getInstance("config_user").remove("er2_device_address", true)
-                    BleServiceHelper.getInstance().N()?.remove(8)
-                    BleServiceHelper.getInstance().N()?.remove(149)
+                    BleServiceHelper.getInstance().bleInterfaces?.remove(8)
+                    BleServiceHelper.getInstance().bleInterfaces?.remove(149)
                     LogUtils.i("duoek unbind  success")
                 }
                 8 -> { // 26 和 33
                     disconnect(26, false)
                     disconnect(33, false)
-                    BleServiceHelper.getInstance().N()?.remove(26)
-                    BleServiceHelper.getInstance().N()?.remove(33)
+                    BleServiceHelper.getInstance().bleInterfaces?.remove(26)
+                    BleServiceHelper.getInstance().bleInterfaces?.remove(33)
                 }
                 9 -> { // o2Ring 4
                     disconnect(4,false)
@@ -846,30 +846,30 @@ class BleUtilService {
                     // flag used for the "config_user" keys.
                     SPUtils.getInstance(Const.DEVICE_SP_NAME).remove("o2ring_device_name")
                     SPUtils.getInstance(Const.DEVICE_SP_NAME).remove("o2ring_device_address")
-                    BleServiceHelper.getInstance().N()?.remove(4)
+                    BleServiceHelper.getInstance().bleInterfaces?.remove(4)
                     LogUtils.i("o2ring unbind  success")
                 }
                 12 -> {
                     disconnect(19, false)
-                    BleServiceHelper.getInstance().N()?.remove(19)
+                    BleServiceHelper.getInstance().bleInterfaces?.remove(19)
                 }
                 13 -> {
                     disconnect(23,false)
-                    BleServiceHelper.getInstance().N()?.remove(23)
+                    BleServiceHelper.getInstance().bleInterfaces?.remove(23)
                 }
                 14 -> { // pc80b
                     disconnect(43,false)
                     disconnect(92,false)
                     SPUtils.getInstance("config_user").remove("pc80b_device_address", true)
                     SPUtils.getInstance("config_user").remove("pc80b_device_name", true)
-                    BleServiceHelper.getInstance().N()?.remove(43)
-                    BleServiceHelper.getInstance().N()?.remove(92)
+                    BleServiceHelper.getInstance().bleInterfaces?.remove(43)
+                    BleServiceHelper.getInstance().bleInterfaces?.remove(92)
                 }
                 15 -> { // pc60fw
                     disconnect(30, false)
                     SPUtils.getInstance("config_user").remove("pc60fw_device_address", true)
                     SPUtils.getInstance("config_user").remove("pc60fw_device_name", true)
-                    BleServiceHelper.getInstance().N()?.remove(30)
+                    BleServiceHelper.getInstance().bleInterfaces?.remove(30)
                 }
                 else -> {
                     Device.getInstance().unbindBleService(deviceType)
@@ -891,21 +891,21 @@ class BleUtilService {
                             disconnect(4,false)
                             SPUtils.getInstance(Const.DEVICE_SP_NAME).remove("o2ring_device_name")
                             SPUtils.getInstance(Const.DEVICE_SP_NAME).remove("o2ring_device_address")
-                            BleServiceHelper.getInstance().N()?.remove(4)
+                            BleServiceHelper.getInstance().bleInterfaces?.remove(4)
                             LogUtils.i("o2ring unbind  success")
                         }
                         in supportedModels->{
                             disconnect(it, false)
                             SPUtils.getInstance("config_user").remove("er1_device_name", true)
                             SPUtils.getInstance("config_user").remove("er1_device_address", true)
-                            BleServiceHelper.getInstance().N()?.remove(it)
+                            BleServiceHelper.getInstance().bleInterfaces?.remove(it)
                             LogUtils.i("er1 unbind  success")
                         }
                         8, 149->{ // duoek
                             disconnect(it, false)
                             SPUtils.getInstance("config_user").remove("er2_device_name", true)
                             SPUtils.getInstance("config_user").remove("er2_device_address", true)
-                            BleServiceHelper.getInstance().N()?.remove(it)
+                            BleServiceHelper.getInstance().bleInterfaces?.remove(it)
                             LogUtils.i("duoek unbind  success")
                         }
                         26, 33->{
@@ -913,16 +913,16 @@ class BleUtilService {
                             // twice; the second pass only repeats the disconnects and removals.
                             disconnect(26, false)
                             disconnect(33, false)
-                            BleServiceHelper.getInstance().N()?.remove(26)
-                            BleServiceHelper.getInstance().N()?.remove(33)
+                            BleServiceHelper.getInstance().bleInterfaces?.remove(26)
+                            BleServiceHelper.getInstance().bleInterfaces?.remove(33)
                         }
                         19->{
                             disconnect(19,false)
-                            BleServiceHelper.getInstance().N()?.remove(19)
+                            BleServiceHelper.getInstance().bleInterfaces?.remove(19)
                         }
                         23->{
                             disconnect(23,false)
-                            BleServiceHelper.getInstance().N()?.remove(23)
+                            BleServiceHelper.getInstance().bleInterfaces?.remove(23)
                         }
                         // Only model 43 triggers this case, and it also tears down 92. A
                         // registered 92 without 43 falls through to the else branch.
@@ -931,14 +931,14 @@ class BleUtilService {
                             disconnect(92,false)
                             SPUtils.getInstance("config_user").remove("pc80b_device_address", true)
                             SPUtils.getInstance("config_user").remove("pc80b_device_name", true)
-                            BleServiceHelper.getInstance().N()?.remove(43)
-                            BleServiceHelper.getInstance().N()?.remove(92)
+                            BleServiceHelper.getInstance().bleInterfaces?.remove(43)
+                            BleServiceHelper.getInstance().bleInterfaces?.remove(92)
                         }
                         30->{ // pc60fw
                             disconnect(30,false)
                             SPUtils.getInstance("config_user").remove("pc60fw_device_address", true)
                             SPUtils.getInstance("config_user").remove("pc60fw_device_name", true)
-                            BleServiceHelper.getInstance().N()?.remove(30)
+                            BleServiceHelper.getInstance().bleInterfaces?.remove(30)
                         }
                         else->{
                             // Other models are mapped back to a device type and unbound through
@@ -1155,12 +1155,12 @@ class BleUtilService {
         // 状态 1 表示已连接
         fun isBonded(model: Int): Boolean = getBoundState(model) == 1
 
-        fun isConnected(model: Int): Boolean = BleServiceHelper.getInstance().V(model)
+        fun isConnected(model: Int): Boolean = BleServiceHelper.getInstance().isConnected(model)
 
         fun isConnected(device: MyDevice): Boolean = getDeviceBoundState(device) == 1
 
         fun setModelState(state: Int, model: Int) {
-            BleServiceHelper.getInstance().l(model, state)
+            BleServiceHelper.getInstance().setState(model, state)
         }
 
         fun connectModelType(model: Int, type: Int) {
@@ -1185,7 +1185,7 @@ class BleUtilService {
         }
 
         fun clearScanResults() {
-            BleServiceHelper.getInstance().a0()
+            BleServiceHelper.getInstance().clearScanResults()
         }
 
         fun setBp2WifiConfig(config: Bp2WifiConfig, model: Int) {

@@ -677,9 +677,9 @@ public class Device {
             // connect. Whether the MAC or the name is used depends on isReconnectByMac.
             if (BleUtilService.Companion.getBoundState(model[0]) == 2 && connect) {
                 if (isReconnectByMac(Integer.parseInt(device.DeviceType))) {
-                    BleServiceHelper.getInstance().g0(model[0], device.getMacAddress());
+                    BleServiceHelper.getInstance().reconnectByAddress(model[0], device.getMacAddress(), false, false);
                 } else {
-                    BleServiceHelper.getInstance().d0(model[0], device.getDeviceName());
+                    BleServiceHelper.getInstance().reconnect(model[0], device.getDeviceName(), false, false);
                 }
             }
         } else {
@@ -688,7 +688,7 @@ public class Device {
             int bluetoothModel = Bluetooth.getDeviceModel(device.DeviceName);
             BleUtilService.Companion.setInterfaceAndRun(bluetoothModel);
             if (getConnectStatus(bluetoothModel) == 2 && connect) {
-                BleServiceHelper.getInstance().g0(bluetoothModel, device.getMacAddress());
+                BleServiceHelper.getInstance().reconnectByAddress(bluetoothModel, device.getMacAddress(), false, false);
             }
         }
     }
@@ -754,7 +754,7 @@ public class Device {
         // Every model of the type gets the state. For an unregistered type that is the single
         // value -1.
         for (int i : model) {
-            BleServiceHelper.getInstance().B(i, bonded);
+            BleServiceHelper.getInstance().disconnect(i, bonded);
         }
     }
 
@@ -817,7 +817,7 @@ public class Device {
     //蓝牙模块的连接状态，未连接时按已保存的设备信息判断
     public int getConnectStatus(int bluetoothModel) {
         //BleServiceHelper获取连接状态
-        int status = BleServiceHelper.getInstance().G(bluetoothModel);
+        int status = BleServiceHelper.getInstance().getConnectState(bluetoothModel);
         if (status == 1 || status == 3) {
             return status;
         } else {

@@ -39,18 +39,18 @@ public class BpmBleInterfaceStandInTest {
     @Before
     public void connect() {
         Application app = RuntimeEnvironment.getApplication();
-        helper.T(new SparseArray<>()).U(app, new BleServiceObserver() {});
+        helper.initRawFolder(new SparseArray<>()).initService(app, new BleServiceObserver() {});
         cuff = new BpmStandIn("BPM-188 0A12", "D0:18:80:00:0A:12");
         timeSet = listen("com.welsanex.ble.bpm.sync.time");
-        helper.u(app, BPM, cuff.device, false, false);
+        helper.connect(app, BPM, cuff.device, false, false);
         idle(2000);
-        assertTrue(helper.V(BPM));
+        assertTrue(helper.isConnected(BPM));
     }
 
     @After
     public void tearDown() {
         for (Object[] s : subscriptions) LiveEventBus.get((String) s[0]).removeObserver((Observer<Object>) s[1]);
-        helper.l0(BPM);
+        helper.removeInterface(BPM);
         idle(100);
     }
 

@@ -43,24 +43,24 @@ public class OxyBleInterfaceStandInTest {
         Application app = RuntimeEnvironment.getApplication();
         SparseArray<String> raw = new SparseArray<>();
         raw.put(O2RING, app.getFilesDir() + "/o2ring");
-        helper.T(raw).U(app, new BleServiceObserver() {});
+        helper.initRawFolder(raw).initService(app, new BleServiceObserver() {});
         ring = new O2RingStandIn("O2Ring 2155", "C4:7E:2B:10:21:55", "2155AB12");
         List<Bluetooth> found = listen("com.welsanex.ble.device.found");
-        helper.w0(O2RING, false);
+        helper.startScan(O2RING, false);
         ring.advertise();
         idle(0);
         assertEquals(O2RING, found.get(0).model);
-        helper.D0();
-        helper.u(app, O2RING, found.get(0).device, false, false);
+        helper.stopScan();
+        helper.connect(app, O2RING, found.get(0).device, false, false);
         idle(2000);
-        assertTrue(helper.V(O2RING));
+        assertTrue(helper.isConnected(O2RING));
     }
 
     @After
     public void tearDown() {
         for (Object[] s : subscriptions) LiveEventBus.get((String) s[0]).removeObserver((Observer<Object>) s[1]);
-        helper.l0(O2RING);
-        helper.a0();
+        helper.removeInterface(O2RING);
+        helper.clearScanResults();
         idle(100);
     }
 
@@ -153,7 +153,7 @@ public class OxyBleInterfaceStandInTest {
         assertEquals(0, infos.size());
         assertEquals(2, errors.get(0).getType());
         byte[] head = {0x55, 0x00, (byte) 0xFF, 0x00, 0x00, 0x10, 0x00, 0x7B};
-        assertArrayEquals(head, ((OxyBleInterface) helper.M(O2RING)).hasResponse(head));
+        assertArrayEquals(head, ((OxyBleInterface) helper.getInterface(O2RING)).hasResponse(head));
         idle(3000);
         helper.L(O2RING);
         idle(100);

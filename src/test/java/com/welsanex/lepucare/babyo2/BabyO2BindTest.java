@@ -74,8 +74,8 @@ public class BabyO2BindTest {
     public void phone() {
         freshInstall();
         // The SDK's singleton outlives the last test's app: its scan and pending reconnects ended with that process.
-        for (int model : new int[]{13, 29, 65}) BleServiceHelper.getInstance().l0(model);
-        BleServiceHelper.getInstance().D0();
+        for (int model : new int[]{13, 29, 65}) BleServiceHelper.getInstance().removeInterface(model);
+        BleServiceHelper.getInstance().stopScan();
         blePhone();
         // Robolectric's MediaPlayer plays any sound or video the app opens (a 20 s clip, ready in 50 ms).
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(20_000, 50));
@@ -84,7 +84,7 @@ public class BabyO2BindTest {
     @After
     public void tearDown() {
         if (main != null) main.pause().stop().destroy();
-        for (int model : new int[]{13, 29, 65}) BleServiceHelper.getInstance().l0(model);
+        for (int model : new int[]{13, 29, 65}) BleServiceHelper.getInstance().removeInterface(model);
         idle(200);
     }
 

@@ -74,8 +74,8 @@ public class BabyO2Test {
     public void phone() {
         freshInstall();
         // The SDK's singleton outlives the last test's app: its scan and pending reconnects ended with that process.
-        for (int model : new int[]{13, 29, 65}) BleServiceHelper.getInstance().l0(model);
-        BleServiceHelper.getInstance().D0();
+        for (int model : new int[]{13, 29, 65}) BleServiceHelper.getInstance().removeInterface(model);
+        BleServiceHelper.getInstance().stopScan();
         blePhone();
         // Robolectric's MediaPlayer plays any sound or video the app opens (a 20 s clip, ready in 50 ms).
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(20_000, 50));
@@ -84,7 +84,7 @@ public class BabyO2Test {
     @After
     public void tearDown() {
         if (main != null) main.pause().stop().destroy();
-        for (int model : new int[]{13, 29, 65}) BleServiceHelper.getInstance().l0(model);
+        for (int model : new int[]{13, 29, 65}) BleServiceHelper.getInstance().removeInterface(model);
         idle(200);
     }
 
@@ -108,7 +108,7 @@ public class BabyO2Test {
     @Test
     public void spo2ThresholdFromTheDeviceSettingsReachesTheMonitor() {
         MainActivity home = mainWithBoundBabyO2(97, 128);
-        waitOnLink(() -> BleServiceHelper.getInstance().V(13));
+        waitOnLink(() -> BleServiceHelper.getInstance().isConnected(13));
         home.findViewById(R.id.id_11cc).performClick();
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(com.welsanex.lepucare.mvp.ui.activity.O2RingSettingActivity.class.getName(), page.getComponent().getClassName());
@@ -131,7 +131,7 @@ public class BabyO2Test {
     @Test
     public void oxygenReminderSwitchReachesTheMonitorAndComesBackInItsInfo() {
         MainActivity home = mainWithBoundBabyO2(97, 128);
-        waitOnLink(() -> BleServiceHelper.getInstance().V(13));
+        waitOnLink(() -> BleServiceHelper.getInstance().isConnected(13));
         // The SpO2 reminder page as the device settings (O2RingSettingActivity, model 13) open it with the monitor's info
         Intent next = new Intent(home, BabyO2SettingOxygenActivity.class).putExtra("switch", 1).putExtra("oxygen_value", 90)
                 .putExtra("sn", SN).putExtra("model", 13);

@@ -53,7 +53,7 @@ public class BindFlowTest {
 
     @After
     public void tearDown() {
-        BleServiceHelper.getInstance().l0(30);
+        BleServiceHelper.getInstance().removeInterface(30);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

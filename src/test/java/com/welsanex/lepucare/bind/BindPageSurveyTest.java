@@ -111,7 +111,7 @@ public class BindPageSurveyTest {
             }
         } finally {
             page.pause().stop().destroy();
-            for (int model : com.welsanex.lepucare.device.Device.getInstance().getAllBluetoothModels()) BleServiceHelper.getInstance().l0(model);
+            for (int model : com.welsanex.lepucare.device.Device.getInstance().getAllBluetoothModels()) BleServiceHelper.getInstance().removeInterface(model);
             idle(0);
         }
     }

@@ -74,9 +74,9 @@ public class BpmEr2PairTest {
         for (ActivityController<?> c : new ActivityController<?>[]{opened, scan}) {
             if (c != null) c.pause().stop().destroy();
         }
-        BleServiceHelper.getInstance().l0(26);
-        BleServiceHelper.getInstance().l0(33);
-        BleServiceHelper.getInstance().D0();
+        BleServiceHelper.getInstance().removeInterface(26);
+        BleServiceHelper.getInstance().removeInterface(33);
+        BleServiceHelper.getInstance().stopScan();
         idle(200);
     }
 

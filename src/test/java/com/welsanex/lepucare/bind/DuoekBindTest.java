@@ -55,7 +55,7 @@ public class DuoekBindTest {
     @After
     public void tearDown() {
         if (controller != null) controller.pause().stop().destroy();
-        BleServiceHelper.getInstance().l0(8);
+        BleServiceHelper.getInstance().removeInterface(8);
         idle(200);
     }
 

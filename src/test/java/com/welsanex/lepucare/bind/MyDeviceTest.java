@@ -133,7 +133,7 @@ public class MyDeviceTest {
             BindFlowTest.waitOnLink(() -> !er3.isConnected());
         } finally {
             main.pause().stop().destroy();
-            BleServiceHelper.getInstance().l0(96);
+            BleServiceHelper.getInstance().removeInterface(96);
             shadowOf(Looper.getMainLooper()).idle();
         }
     }

@@ -67,15 +67,15 @@ public class BpBindTest {
     @Before
     public void phone() {
         freshInstall();
-        for (int model : MODELS) BleServiceHelper.getInstance().l0(model);
-        BleServiceHelper.getInstance().D0();
+        for (int model : MODELS) BleServiceHelper.getInstance().removeInterface(model);
+        BleServiceHelper.getInstance().stopScan();
         blePhone();
     }
 
     @After
     public void tearDown() {
         if (page != null) page.pause().stop().destroy();
-        for (int model : MODELS) BleServiceHelper.getInstance().l0(model);
+        for (int model : MODELS) BleServiceHelper.getInstance().removeInterface(model);
         idle(200);
     }
 

@@ -84,7 +84,7 @@ public class PpgBpTest {
     @Before
     public void phoneWithABoundRing() {
         freshInstall();
-        BleServiceHelper.getInstance().l0(4);
+        BleServiceHelper.getInstance().removeInterface(4);
         blePhone();
         // the login answer of an account whose profile holds a birth date (the calibration asks for one)
         Store.Account a = signIn("13900026091");
@@ -106,7 +106,7 @@ public class PpgBpTest {
     public void tearDown() {
         for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).pause().stop().destroy();
         opened.clear();
-        BleServiceHelper.getInstance().l0(4);
+        BleServiceHelper.getInstance().removeInterface(4);
         idle(200);
     }
 
@@ -196,7 +196,7 @@ public class PpgBpTest {
         MainActivity main = c.get();
         main.mBottomNavigationBar.selectTab(1);
         assertTrue(main.getMFragments().get(1) instanceof O2RingDashboardFragment);
-        waitUntil(() -> BleServiceHelper.getInstance().V(4));
+        waitUntil(() -> BleServiceHelper.getInstance().isConnected(4));
         main.getMFragments().get(1).requireView().findViewById(R.id.sleep_blood_pressure_cl).performClick();
         return open(PpgBpConsentFormActivity.class);
     }

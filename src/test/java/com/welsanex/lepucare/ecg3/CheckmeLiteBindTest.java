@@ -38,7 +38,7 @@ public class CheckmeLiteBindTest {
 
     @After
     public void tearDown() {
-        BleServiceHelper.getInstance().l0(9);
+        BleServiceHelper.getInstance().removeInterface(9);
         Ecg3TestSupport.idle(200);
     }
 

@@ -41,7 +41,7 @@ public class CheckmeLiteDownloadTest {
 
     @After
     public void tearDown() {
-        BleServiceHelper.getInstance().l0(9);
+        BleServiceHelper.getInstance().removeInterface(9);
         Ecg3TestSupport.idle(200);
     }
 
@@ -57,7 +57,7 @@ public class CheckmeLiteDownloadTest {
         MainTestSupport.bindDevice(a, "Pulsebit 0903", 33, "D4:09:00:00:09:03", "2209P0903");
         lite.advertise();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Ecg3TestSupport.waitUntil(() -> { lite.advertise(); return BleServiceHelper.getInstance().V(9); });
+        Ecg3TestSupport.waitUntil(() -> { lite.advertise(); return BleServiceHelper.getInstance().isConnected(9); });
         main.getMFragments().get(0).getView().findViewById(R.id.down_btn).performClick();
         Ecg3TestSupport.waitUntil(() -> saved("20261213101500") != null);
         assertEquals(30, saved("20261213101500").getRecordingTime());

@@ -49,7 +49,7 @@ public class CheckmeLiteSettingsTest {
 
     @After
     public void tearDown() {
-        BleServiceHelper.getInstance().l0(9);
+        BleServiceHelper.getInstance().removeInterface(9);
         Ecg3TestSupport.idle(200);
     }
 
@@ -64,7 +64,7 @@ public class CheckmeLiteSettingsTest {
         MainTestSupport.bindDevice(a, "Pulsebit 0904", 33, "D4:09:00:00:09:04", "2209P0904");
         lite.advertise();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Ecg3TestSupport.waitUntil(() -> { lite.advertise(); return BleServiceHelper.getInstance().V(9); });
+        Ecg3TestSupport.waitUntil(() -> { lite.advertise(); return BleServiceHelper.getInstance().isConnected(9); });
         CheckmeDashboardFragment dashboard = MainTestSupport.find(main.getSupportFragmentManager(), CheckmeDashboardFragment.class);
         ImageView link = dashboard.getView().findViewById(R.id.iv_ble_state);
         Ecg3TestSupport.waitUntil(() -> shadowOf(link.getDrawable()).getCreatedFromResId() == R.drawable.bluetooth_ok);

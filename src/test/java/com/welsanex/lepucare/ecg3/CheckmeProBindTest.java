@@ -41,7 +41,7 @@ public class CheckmeProBindTest {
 
     @After
     public void tearDown() {
-        BleServiceHelper.getInstance().l0(161);
+        BleServiceHelper.getInstance().removeInterface(161);
         Ecg3TestSupport.idle(200);
     }
 

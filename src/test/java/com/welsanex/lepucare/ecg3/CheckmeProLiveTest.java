@@ -57,7 +57,7 @@ public class CheckmeProLiveTest {
     @After
     public void tearDown() {
         if (controller != null) controller.pause().stop().destroy();
-        BleServiceHelper.getInstance().l0(161);
+        BleServiceHelper.getInstance().removeInterface(161);
         Ecg3TestSupport.idle(200);
         BindDeviceUtils.deviceList.clear();
         BindDeviceUtils.currentDevice = null;
@@ -114,7 +114,7 @@ public class CheckmeProLiveTest {
         MainActivity main = controller.get();
         main.mBottomNavigationBar.selectTab(1);
         assertTrue(main.getMFragments().get(1) instanceof CheckmeProDashboardFragment);
-        Ecg3TestSupport.waitUntil(() -> BleServiceHelper.getInstance().V(161));
+        Ecg3TestSupport.waitUntil(() -> BleServiceHelper.getInstance().isConnected(161));
         return main.getMFragments().get(1).getView();
     }
 

@@ -64,7 +64,7 @@ public class CheckmeProSyncTest {
     @After
     public void tearDown() {
         if (controller != null) controller.pause().stop().destroy();
-        BleServiceHelper.getInstance().l0(161);
+        BleServiceHelper.getInstance().removeInterface(161);
         Ecg3TestSupport.idle(200);
     }
 
@@ -144,7 +144,7 @@ public class CheckmeProSyncTest {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         main.mBottomNavigationBar.selectTab(1);
-        Ecg3TestSupport.waitUntil(() -> BleServiceHelper.getInstance().V(161));
+        Ecg3TestSupport.waitUntil(() -> BleServiceHelper.getInstance().isConnected(161));
         return main.getMFragments().get(1).getView();
     }
 

@@ -41,7 +41,7 @@ public class Er3BindTest {
 
     @After
     public void tearDown() {
-        BleServiceHelper.getInstance().l0(96);
+        BleServiceHelper.getInstance().removeInterface(96);
         Ecg3TestSupport.idle(200);
     }
 

@@ -94,7 +94,7 @@ public class Er3LiveTest {
     @After
     public void tearDown() {
         if (controller != null) controller.pause().stop().destroy();
-        BleServiceHelper.getInstance().l0(96);
+        BleServiceHelper.getInstance().removeInterface(96);
         Ecg3TestSupport.idle(200);
         BindDeviceUtils.deviceList.clear();
         BindDeviceUtils.currentDevice = null;

@@ -69,7 +69,7 @@ public class Er3SettingsTest {
     @After
     public void tearDown() {
         if (controller != null) controller.pause().stop().destroy();
-        BleServiceHelper.getInstance().l0(96);
+        BleServiceHelper.getInstance().removeInterface(96);
         Ecg3TestSupport.idle(200);
         BindDeviceUtils.deviceList.clear();
         BindDeviceUtils.currentDevice = null;
@@ -83,7 +83,7 @@ public class Er3SettingsTest {
         er3.setPatient(70);
         er3.advertise();
         MainActivity main = startMain();
-        Ecg3TestSupport.waitUntil(() -> BleServiceHelper.getInstance().V(96));
+        Ecg3TestSupport.waitUntil(() -> BleServiceHelper.getInstance().isConnected(96));
         main.findViewById(R.id.id_11cc).performClick(); // the title bar's device settings
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Er3SettingActivity.class.getName(), next.getComponent().getClassName());

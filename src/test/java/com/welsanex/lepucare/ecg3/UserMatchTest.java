@@ -73,7 +73,7 @@ public class UserMatchTest {
         new CheckmeProStandIn("CheckmeLP 1612", "D4:16:10:00:16:12", "2207C1612").advertise();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Ecg3TestSupport.waitUntil(CustomUtils::isFamilyDownloaded); // the family the app fetched, saved
-        Ecg3TestSupport.waitUntil(() -> BleServiceHelper.getInstance().V(161)); // the settings open while it is connected
+        Ecg3TestSupport.waitUntil(() -> BleServiceHelper.getInstance().isConnected(161)); // the settings open while it is connected
         main.findViewById(R.id.id_11cc).performClick(); // the title bar's device settings
         CheckmeProSettingActivity settings = Robolectric.buildActivity(CheckmeProSettingActivity.class, next()).setup().get();
         settings.findViewById(R.id.user_match).performClick();
@@ -82,7 +82,7 @@ public class UserMatchTest {
 
     @After
     public void tearDown() {
-        BleServiceHelper.getInstance().l0(161);
+        BleServiceHelper.getInstance().removeInterface(161);
         Ecg3TestSupport.idle(200);
         BindDeviceUtils.deviceList.clear();
         BindDeviceUtils.currentDevice = null;

@@ -40,7 +40,7 @@ public class Er1BindTest {
 
     @After
     public void tearDown() {
-        BleServiceHelper.getInstance().l0(7);
+        BleServiceHelper.getInstance().removeInterface(7);
         Er1TestSupport.idle(200);
     }
 

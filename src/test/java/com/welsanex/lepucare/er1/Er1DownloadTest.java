@@ -37,7 +37,7 @@ public class Er1DownloadTest extends Er1RecordTestBase {
         String marks = patch.marks(start, 125 * 12);
         patch.setPatient(0);
         MainActivity main = startMain();
-        Er1TestSupport.waitUntil(() -> BleServiceHelper.getInstance().V(7));
+        Er1TestSupport.waitUntil(() -> BleServiceHelper.getInstance().isConnected(7));
         View data = main.getMFragments().get(0).getView();
         data.findViewById(R.id.down_btn).performClick();
         Er1TestSupport.idle(500);

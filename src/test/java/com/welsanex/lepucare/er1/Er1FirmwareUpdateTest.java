@@ -80,7 +80,7 @@ public class Er1FirmwareUpdateTest {
     public void tearDown() throws ReflectiveOperationException {
         if (testDirectory != null) O2RingFirmwareUpdateTest.workingDirectory(testDirectory);
         if (controller != null) controller.pause().stop().destroy();
-        BleServiceHelper.getInstance().l0(7);
+        BleServiceHelper.getInstance().removeInterface(7);
         Er1TestSupport.idle(200);
         BindDeviceUtils.deviceList.clear();
         BindDeviceUtils.currentDevice = null;

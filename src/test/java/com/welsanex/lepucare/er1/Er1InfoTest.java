@@ -71,7 +71,7 @@ public class Er1InfoTest {
     @After
     public void tearDown() {
         if (controller != null) controller.pause().stop().destroy();
-        BleServiceHelper.getInstance().l0(7);
+        BleServiceHelper.getInstance().removeInterface(7);
         Er1TestSupport.idle(200);
         BindDeviceUtils.deviceList.clear();
         BindDeviceUtils.currentDevice = null;
@@ -79,7 +79,7 @@ public class Er1InfoTest {
 
     /** The main screen's device button opens the patch's page as MainActivity.onClickDeviceSetting does. */
     static Er1InfoActivity openDevicePage(MainActivity main) {
-        Er1TestSupport.waitUntil(() -> BleServiceHelper.getInstance().V(7));
+        Er1TestSupport.waitUntil(() -> BleServiceHelper.getInstance().isConnected(7));
         main.onClickDeviceSetting(null);
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Er1InfoActivity.class.getName(), page.getComponent().getClassName());

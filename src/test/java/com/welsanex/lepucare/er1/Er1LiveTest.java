@@ -80,7 +80,7 @@ public class Er1LiveTest {
     @After
     public void tearDown() {
         if (controller != null) controller.pause().stop().destroy();
-        BleServiceHelper.getInstance().l0(7);
+        BleServiceHelper.getInstance().removeInterface(7);
         Er1TestSupport.idle(200);
         BindDeviceUtils.deviceList.clear();
         BindDeviceUtils.currentDevice = null;

@@ -76,7 +76,7 @@ abstract class Er1RecordTestBase {
     @After
     public void tearDown() {
         if (controller != null) controller.pause().stop().destroy();
-        BleServiceHelper.getInstance().l0(7);
+        BleServiceHelper.getInstance().removeInterface(7);
         Er1TestSupport.idle(200);
         BindDeviceUtils.deviceList.clear();
         BindDeviceUtils.currentDevice = null;
@@ -103,7 +103,7 @@ abstract class Er1RecordTestBase {
         recording = patch.record(start, 40, 66);
         patch.setPatient(0);
         MainActivity main = startMain();
-        Er1TestSupport.waitUntil(() -> BleServiceHelper.getInstance().V(7));
+        Er1TestSupport.waitUntil(() -> BleServiceHelper.getInstance().isConnected(7));
         main.getMFragments().get(0).getView().findViewById(R.id.down_btn).performClick();
         Er1TestSupport.idle(500);
         PopupWindow pop = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();

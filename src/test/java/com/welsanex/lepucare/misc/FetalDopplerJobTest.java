@@ -117,7 +117,7 @@ public class FetalDopplerJobTest {
     @After
     public void tearDown() {
         if (controller != null) controller.pause().stop().destroy();
-        BleServiceHelper.getInstance().l0(28);
+        BleServiceHelper.getInstance().removeInterface(28);
         idle(200);
         TimeZone.setDefault(zone);
     }
@@ -132,7 +132,7 @@ public class FetalDopplerJobTest {
         MainActivity main = (MainActivity) controller.get();
         main.mBottomNavigationBar.selectTab(1);
         assertTrue(main.getMFragments().get(1) instanceof FhrDashBoardFragment);
-        waitUntil(() -> doppler.isConnected() && BleServiceHelper.getInstance().V(28));
+        waitUntil(() -> doppler.isConnected() && BleServiceHelper.getInstance().isConnected(28));
         doppler.setFetus(142, 2);
         android.view.View dash = main.getMFragments().get(1).getView();
         // No due date yet: the start button only offers to fill it in.

@@ -68,7 +68,7 @@ public class GlucoseMeterJobTest {
     @Before
     public void signedInPhone() {
         freshInstall();
-        BleServiceHelper.getInstance().l0(82);
+        BleServiceHelper.getInstance().removeInterface(82);
         blePhone();
         account = signIn("13700008201");
         meter = new BiolandBgmStandIn(NAME, MAC, "BGM82017A");
@@ -78,7 +78,7 @@ public class GlucoseMeterJobTest {
     public void tearDown() {
         if (main != null) main.pause().stop().destroy();
         if (page != null) page.pause().stop().destroy();
-        BleServiceHelper.getInstance().l0(82);
+        BleServiceHelper.getInstance().removeInterface(82);
         idle(200);
     }
 
@@ -99,7 +99,7 @@ public class GlucoseMeterJobTest {
         MainActivity home = (MainActivity) main.get();
         home.mBottomNavigationBar.selectTab(1);
         assertTrue(home.getMFragments().get(1) instanceof BloodGluDashboardFragment);
-        waitUntil(() -> meter.isConnected() && BleServiceHelper.getInstance().V(82));
+        waitUntil(() -> meter.isConnected() && BleServiceHelper.getInstance().isConnected(82));
         home.mBottomNavigationBar.selectTab(0);
         home.findViewById(R.id.down_btn).performClick();
         waitUntil(() -> uploadedTimes().size() == 2);

@@ -88,7 +88,7 @@ public class ThermometerJobTest {
     @After
     public void tearDown() {
         if (controller != null) controller.pause().stop().destroy();
-        BleServiceHelper.getInstance().l0(18);
+        BleServiceHelper.getInstance().removeInterface(18);
         idle(200);
     }
 
@@ -125,7 +125,7 @@ public class ThermometerJobTest {
         main.mBottomNavigationBar.selectTab(1);
         assertTrue(main.getMFragments().get(1) instanceof Aoj20aDashboardFragment);
         // The main screen connects the bound thermometer by its address (the My tab's current device).
-        waitUntil(() -> thermometer.isConnected() && BleServiceHelper.getInstance().V(18));
+        waitUntil(() -> thermometer.isConnected() && BleServiceHelper.getInstance().isConnected(18));
         idle(3000);  // the connection's own download finds the memory empty
         // Two temperatures taken on the thermometer; back on the Data tab, the user taps the download button.
         thermometer.measure(36.8);

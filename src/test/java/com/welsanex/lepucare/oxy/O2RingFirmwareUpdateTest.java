@@ -75,7 +75,7 @@ public class O2RingFirmwareUpdateTest {
     @Before
     public void phoneWithABoundRing() {
         freshInstall();
-        BleServiceHelper.getInstance().l0(4);
+        BleServiceHelper.getInstance().removeInterface(4);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);  // the release is downloaded there
         blePhone();
         signIn("13900001641");
@@ -91,7 +91,7 @@ public class O2RingFirmwareUpdateTest {
         if (testDirectory != null) workingDirectory(testDirectory);
         if (main != null) main.destroy();
         new File(Constants.PATH.DOWNLOAD_DIR, "app.zip").delete();  // the downloaded release
-        BleServiceHelper.getInstance().l0(4);
+        BleServiceHelper.getInstance().removeInterface(4);
         OxySettingTest.idle(200);
     }
 
@@ -127,7 +127,7 @@ public class O2RingFirmwareUpdateTest {
 
         // The main screen's settings button opens the ring's settings page over it; the page reads the ring.
         main = Robolectric.buildActivity(MainActivity.class).setup();
-        waitOnLink(() -> BleServiceHelper.getInstance().V(4));
+        waitOnLink(() -> BleServiceHelper.getInstance().isConnected(4));
         main.get().findViewById(R.id.id_11cc).performClick();
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         main.pause().stop();

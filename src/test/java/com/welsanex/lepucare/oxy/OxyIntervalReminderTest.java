@@ -59,14 +59,14 @@ public class OxyIntervalReminderTest {
     @After
     public void tearDown() {
         if (main != null) main.pause().stop().destroy();
-        BleServiceHelper.getInstance().l0(65);
+        BleServiceHelper.getInstance().removeInterface(65);
         idle(200);
     }
 
     @Test
     public void theReminderDelayReachesTheMonitorAndTheAppSwitchIsKept() {
         freshInstall();
-        BleServiceHelper.getInstance().l0(65);
+        BleServiceHelper.getInstance().removeInterface(65);
         blePhone();
         signIn("13900007301");
         BabyO2StandIn monitor = new BabyO2StandIn(NAME, MAC, SN);
@@ -75,7 +75,7 @@ public class OxyIntervalReminderTest {
         BindDeviceUtils.addDevice(new MyDevice(NAME, "24", MAC, SN, false));
         monitor.advertise();
         main = Robolectric.buildActivity(MainActivity.class).setup();
-        waitOnLink(() -> BleServiceHelper.getInstance().V(65));
+        waitOnLink(() -> BleServiceHelper.getInstance().isConnected(65));
         main.get().findViewById(R.id.id_11cc).performClick();
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         O2RingSettingActivity settings = Robolectric.buildActivity(O2RingSettingActivity.class, page).setup().get();

@@ -66,7 +66,7 @@ public class OxySettingTest {
     @Before
     public void phoneWithABoundRing() {
         freshInstall();
-        BleServiceHelper.getInstance().l0(4);
+        BleServiceHelper.getInstance().removeInterface(4);
         blePhone();
         signIn("13900003301");
         ring = new O2RingStandIn(NAME, MAC, SN);
@@ -79,7 +79,7 @@ public class OxySettingTest {
     @After
     public void tearDown() {
         if (main != null) main.pause().stop().destroy();
-        BleServiceHelper.getInstance().l0(4);
+        BleServiceHelper.getInstance().removeInterface(4);
         idle(200);
     }
 
@@ -162,7 +162,7 @@ public class OxySettingTest {
     /** The main screen with the ring connected, then its device settings page as the settings button opens it. */
     private O2RingSettingActivity openDeviceSettings() {
         main = Robolectric.buildActivity(MainActivity.class).setup();
-        waitOnLink(() -> BleServiceHelper.getInstance().V(4));
+        waitOnLink(() -> BleServiceHelper.getInstance().isConnected(4));
         main.get().findViewById(R.id.id_11cc).performClick();
         Intent page = nextStarted();
         assertEquals(O2RingSettingActivity.class.getName(), page.getComponent().getClassName());

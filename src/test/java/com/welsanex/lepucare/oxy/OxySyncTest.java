@@ -63,7 +63,7 @@ public class OxySyncTest {
     @Before
     public void phoneWithABoundRing() {
         freshInstall();
-        BleServiceHelper.getInstance().l0(4);
+        BleServiceHelper.getInstance().removeInterface(4);
         blePhone();
         account = signIn("13900006901");
         ring = new O2RingStandIn(NAME, MAC, SN);
@@ -75,7 +75,7 @@ public class OxySyncTest {
     @After
     public void tearDown() {
         if (main != null) main.pause().stop().destroy();
-        BleServiceHelper.getInstance().l0(4);
+        BleServiceHelper.getInstance().removeInterface(4);
         idle(200);
     }
 

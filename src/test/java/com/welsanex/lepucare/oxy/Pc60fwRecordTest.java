@@ -78,7 +78,7 @@ public class Pc60fwRecordTest {
     @After
     public void tearDown() {
         if (main != null) main.pause().stop().destroy();
-        BleServiceHelper.getInstance().l0(15);
+        BleServiceHelper.getInstance().removeInterface(15);
         idle(200);
     }
 

@@ -64,8 +64,8 @@ public class SpotOxyUploadTest {
     @After
     public void tearDown() {
         if (main != null) main.pause().stop().destroy();
-        BleServiceHelper.getInstance().l0(17);
-        BleServiceHelper.getInstance().l0(37);
+        BleServiceHelper.getInstance().removeInterface(17);
+        BleServiceHelper.getInstance().removeInterface(37);
         idle(200);
     }
 

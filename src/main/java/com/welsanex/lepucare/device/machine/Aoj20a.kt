@@ -65,7 +65,7 @@ class Aoj20a(deviceType: Int) : BaseDevice(deviceType) {
      */
     override fun bleServiceUnbind() {
         val models = getBluetoothModel()
-        val bleModules = BleServiceHelper.getInstance().N()
+        val bleModules = BleServiceHelper.getInstance().bleInterfaces
         for (model in models) {
             BleUtilService.disconnect(model, false)
             // Removes by mDeviceType, not by model, so the loop repeats the same removal; with a

@@ -214,7 +214,7 @@ public class BabyO2Monitor extends BaseDevice{
     public void bleServiceUnbind() {
         int[] values = getBluetoothModel();
         // May be null. The null check below guards the remove.
-        SparseArray<BleInterface> bleInterfaceMapCatch = BleServiceHelper.getInstance().N();
+        SparseArray<BleInterface> bleInterfaceMapCatch = BleServiceHelper.getInstance().getBleInterfaces();
         for (int value : values) {
             BleUtilService.Companion.disconnect(value,false);
             if (null != bleInterfaceMapCatch) {

@@ -70,7 +70,7 @@ class BabyO2S2Monitor(deviceType: Int) : BaseDevice(deviceType) {
      */
     override fun bleServiceUnbind() {
         val models = getBluetoothModel()
-        val bleModules = BleServiceHelper.getInstance().N()
+        val bleModules = BleServiceHelper.getInstance().bleInterfaces
         for (model in models) {
             BleUtilService.disconnect(model, false)
             bleModules?.remove(mDeviceType)

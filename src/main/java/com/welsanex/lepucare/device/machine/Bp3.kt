@@ -218,7 +218,7 @@ class Bp3(deviceType: Int) : BaseDevice(deviceType) {
     override fun bleServiceUnbind() {
         LogUtils.i("bleServiceUnbind")
         val models = getBluetoothModel()
-        val mBleServices = BleServiceHelper.getInstance().N()
+        val mBleServices = BleServiceHelper.getInstance().bleInterfaces
         for (model in models) {
             BleUtilService.disconnect(model, false)
             // The same key is removed on each pass; any pass after the first does nothing. If the

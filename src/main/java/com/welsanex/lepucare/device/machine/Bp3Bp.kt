@@ -217,7 +217,7 @@ class Bp3Bp(deviceType: Int) : BaseDevice(deviceType) {
      */
     override fun bleServiceUnbind() {
         val models = getBluetoothModel()
-        val mBleServices = BleServiceHelper.getInstance().N()
+        val mBleServices = BleServiceHelper.getInstance().bleInterfaces
         for (model in models) {
             BleUtilService.disconnect(model, false)
             // The same key is removed on each pass, so passes after the first do nothing. A null

@@ -175,7 +175,7 @@ class CheckmeLite(deviceType: Int): BaseDevice(deviceType) {
         val allBleModel = getBluetoothModel()
         // Looked up once before the loop; a null map only skips the removal and the disconnect
         // still runs.
-        val typeBleInterfaceMap = BleServiceHelper.getInstance().N()
+        val typeBleInterfaceMap = BleServiceHelper.getInstance().bleInterfaces
         for (model in allBleModel) {
             BleUtilService.disconnect(model, false)
             // The key removed is mDeviceType, not the loop's model, so every pass removes the same

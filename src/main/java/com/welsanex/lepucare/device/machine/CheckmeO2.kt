@@ -173,7 +173,7 @@ class CheckmeO2(deviceType: Int) : BaseDevice(deviceType) {
         val allBleModel = getBluetoothModel()
 
         // Looked up once; a null map only skips the removal.
-        val typeBleInterfaceMap = BleServiceHelper.getInstance().N()
+        val typeBleInterfaceMap = BleServiceHelper.getInstance().bleInterfaces
         for (model in allBleModel) {
             BleUtilService.disconnect(model, false)
             // The key removed is mDeviceType rather than model; with the single model the loop

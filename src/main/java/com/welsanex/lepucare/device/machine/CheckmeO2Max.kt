@@ -121,7 +121,7 @@ class CheckmeO2Max : BaseDevice {
         val bluetoothType = getBluetoothModel()
         // Handles registered with the BLE service, keyed by device type. A null map is tolerated,
         // and the disconnect still runs.
-        val bleInterfaces: SparseArray<BleInterface>? = BleServiceHelper.getInstance().N()
+        val bleInterfaces: SparseArray<BleInterface>? = BleServiceHelper.getInstance().bleInterfaces
         // One pass per BLE model. Removing mDeviceType inside the loop repeats the same key, which
         // is harmless with the single model returned here.
         bluetoothType.forEach {

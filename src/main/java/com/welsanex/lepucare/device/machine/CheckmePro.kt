@@ -108,7 +108,7 @@ class CheckmePro : BaseDevice {
     override fun bleServiceUnbind() {
         val bluetoothType = getBluetoothModel()
         // Handle map keyed by model; a null map skips removal but still disconnects.
-        val bleInterfaces: SparseArray<BleInterface>? = BleServiceHelper.getInstance().N()
+        val bleInterfaces: SparseArray<BleInterface>? = BleServiceHelper.getInstance().bleInterfaces
         bluetoothType.forEach {
             BleUtilService.disconnect(it, false)
             bleInterfaces?.remove(it)

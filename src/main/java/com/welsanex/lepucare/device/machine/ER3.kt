@@ -205,7 +205,7 @@ class ER3(val currentType: Int) : BaseDevice(currentType) {
     override fun bleServiceUnbind() {
         val models = getBluetoothModel()
         // bleInterfaces may be null; the safe call below then skips removal.
-        val bleInterfaces = BleServiceHelper.getInstance().N()
+        val bleInterfaces = BleServiceHelper.getInstance().bleInterfaces
         for (model in models){
             BleUtilService.disconnect(model, false)
             // The interfaces are kept by model.

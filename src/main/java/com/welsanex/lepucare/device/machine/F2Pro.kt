@@ -191,7 +191,7 @@ class F2Pro(type: Int) : BaseDevice(type) {
                 remove("wear_f2_pro_device_name", true)
             }
             val models = bluetoothModel
-            val sparseArray: SparseArray<BleInterface>? = BleServiceHelper.getInstance().N()
+            val sparseArray: SparseArray<BleInterface>? = BleServiceHelper.getInstance().bleInterfaces
             models.forEach {
                 sparseArray?.remove(mDeviceType)
             }

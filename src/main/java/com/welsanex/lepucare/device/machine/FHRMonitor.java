@@ -178,7 +178,7 @@ public class FHRMonitor extends BaseDevice{
     @Override
     public void bleServiceUnbind() {
         int[] values = getBluetoothModel();
-        SparseArray<BleInterface> bleInterfaceMapCatch = BleServiceHelper.getInstance().N();
+        SparseArray<BleInterface> bleInterfaceMapCatch = BleServiceHelper.getInstance().getBleInterfaces();
         for (int value : values) {
             BleUtilService.Companion.disconnect(value, false);
             if (null != bleInterfaceMapCatch) {

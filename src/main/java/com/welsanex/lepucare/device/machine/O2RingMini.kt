@@ -194,7 +194,7 @@ class O2RingMini(type: Int) : BaseDevice(type) {
      */
     override fun bleServiceUnbind() {
         val models = bluetoothModel
-        val sparseArray: SparseArray<BleInterface>? = BleServiceHelper.getInstance().N()
+        val sparseArray: SparseArray<BleInterface>? = BleServiceHelper.getInstance().bleInterfaces
         models.forEach {
             // Each model in `bluetoothModel` is disconnected. The list currently holds only 11.
             BleUtilService.disconnect(it, false)

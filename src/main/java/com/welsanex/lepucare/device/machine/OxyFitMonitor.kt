@@ -117,7 +117,7 @@ class OxyFitMonitor(deviceType:Int):BaseDevice(deviceType) {
         // mDeviceType from the service list, so a second model would only repeat the remove.
         val model = getBluetoothModel()
         val list =
-            BleServiceHelper.getInstance().N()
+            BleServiceHelper.getInstance().bleInterfaces
         for (operatingModel in model) {
             BleUtilService.disconnect(operatingModel, false)
             list?.remove(mDeviceType)

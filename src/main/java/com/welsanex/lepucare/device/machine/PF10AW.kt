@@ -109,7 +109,7 @@ class PF10AW(@JvmField val type:Int):
     override fun bleServiceUnbind() {
         val model = getBluetoothModel()
         // The list can be null, in which case the remove is skipped and the disconnect still runs.
-        val list = BleServiceHelper.getInstance().N()
+        val list = BleServiceHelper.getInstance().bleInterfaces
         for (operatingModel in model) {
             BleUtilService.disconnect(operatingModel, false)
             list?.remove(mDeviceType)

@@ -176,7 +176,7 @@ public class Pc102 extends BaseDevice {
    */
   @Override public void bleServiceUnbind() {
     int[] bleModel = getBluetoothModel();
-    SparseArray<BleInterface> bleServers = BleServiceHelper.getInstance().N();
+    SparseArray<BleInterface> bleServers = BleServiceHelper.getInstance().getBleInterfaces();
 
     for (int model : bleModel) {
       BleUtilService.Companion.disconnect(model, false);

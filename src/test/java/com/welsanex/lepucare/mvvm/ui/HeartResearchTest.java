@@ -79,7 +79,7 @@ public class HeartResearchTest {
     @After
     public void tearDown() {
         if (controller != null) controller.pause().stop().destroy();
-        BleServiceHelper.getInstance().l0(30);
+        BleServiceHelper.getInstance().removeInterface(30);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         BindDeviceUtils.deviceList.clear();
         BindDeviceUtils.currentDevice = null;

@@ -61,7 +61,7 @@ public class MeasureReminderTest {
     @After
     public void tearDown() {
         if (main != null) main.pause().stop().destroy();
-        BleServiceHelper.getInstance().l0(136);
+        BleServiceHelper.getInstance().removeInterface(136);
         idle(200);
         BindDeviceUtils.deviceList.clear();
         BindDeviceUtils.currentDevice = null;
@@ -73,7 +73,7 @@ public class MeasureReminderTest {
         MainTestSupport.bindDevice(account, NAME, 51, MAC, "2301LW0151");  // the app sends a BP3 bind for LW/LB serials only
         bp3.advertise();
         main = Robolectric.buildActivity(com.welsanex.lepucare.mvp.ui.activity.MainActivity.class).setup();
-        waitUntil(() -> bp3.isConnected() && BleServiceHelper.getInstance().V(136));  // the BP3 dashboard reconnects its monitor
+        waitUntil(() -> bp3.isConnected() && BleServiceHelper.getInstance().isConnected(136));  // the BP3 dashboard reconnects its monitor
 
         main.get().findViewById(R.id.id_11cc).performClick();  // the main screen's device settings
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

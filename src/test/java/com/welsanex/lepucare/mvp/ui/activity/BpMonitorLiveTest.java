@@ -99,9 +99,9 @@ public class BpMonitorLiveTest {
         for (ActivityController<?> c : opened) c.pause().stop().destroy();
         opened.clear();
         if (controller != null) controller.pause().stop().destroy();
-        BleServiceHelper.getInstance().l0(19);
-        BleServiceHelper.getInstance().l0(17);
-        BleServiceHelper.getInstance().l0(136);
+        BleServiceHelper.getInstance().removeInterface(19);
+        BleServiceHelper.getInstance().removeInterface(17);
+        BleServiceHelper.getInstance().removeInterface(136);
         idle(200);
         BindDeviceUtils.deviceList.clear();
         BindDeviceUtils.currentDevice = null;
@@ -118,7 +118,7 @@ public class BpMonitorLiveTest {
         main.mBottomNavigationBar.selectTab(1);
         assertTrue(main.getMFragments().get(1) instanceof BpmBp2DashboardFragment);
         View dashboard = main.getMFragments().get(1).getView();
-        waitUntil(() -> bp2.isConnected() && BleServiceHelper.getInstance().V(19));
+        waitUntil(() -> bp2.isConnected() && BleServiceHelper.getInstance().isConnected(19));
         dashboard.findViewById(R.id.tv_bp_measure_ready).performClick();
         TextView pressure = dashboard.findViewById(R.id.tv_bp_value);
         waitUntil(() -> number(pressure) > 40);
@@ -143,7 +143,7 @@ public class BpMonitorLiveTest {
         main.mBottomNavigationBar.selectTab(1);
         assertTrue(main.getMFragments().get(1) instanceof Bp3DashboardFragment);
         View dashboard = main.getMFragments().get(1).getView();
-        waitUntil(() -> bp3.isConnected() && BleServiceHelper.getInstance().V(136));
+        waitUntil(() -> bp3.isConnected() && BleServiceHelper.getInstance().isConnected(136));
         bp3.measure();  // the monitor's start button
         TextView pressure = dashboard.findViewById(R.id.bpmMeasuringBpValueTv);
         waitUntil(() -> pressure.isShown() && number(pressure) > 40);
@@ -191,7 +191,7 @@ public class BpMonitorLiveTest {
         MainTestSupport.bindDevice(account, BP2_NAME, 12, BP2_MAC, sn);
         bp2.advertise();
         MainActivity main = startMain();
-        waitUntil(() -> BleServiceHelper.getInstance().V(19) && BpmBp2DashboardFragment.bleStatue == Bp2StandIn.READY
+        waitUntil(() -> BleServiceHelper.getInstance().isConnected(19) && BpmBp2DashboardFragment.bleStatue == Bp2StandIn.READY
                 && ReflectionHelpers.getField(main.getMFragments().get(0), "currentFragment") != null);
         main.findViewById(R.id.down_btn).performClick();
         waitUntil(() -> savedReadings().size() == 2);
@@ -271,7 +271,7 @@ public class BpMonitorLiveTest {
         MainTestSupport.bindDevice(account, BP2_NAME, 12, BP2_MAC, sn);
         bp2.advertise();
         MainActivity main = startMain();
-        waitUntil(() -> BleServiceHelper.getInstance().V(19));
+        waitUntil(() -> BleServiceHelper.getInstance().isConnected(19));
         // the monitor's info kept as the bind screen keeps it (ConnectBp2Fragment)
         Bp2DeviceInfo[] info = new Bp2DeviceInfo[1];
         LiveEventBus.get("com.welsanex.ble.bp2.info", InterfaceEvent.class).observe(main, e -> info[0] = (Bp2DeviceInfo) e.getData());
@@ -297,7 +297,7 @@ public class BpMonitorLiveTest {
         MainTestSupport.bindDevice(account, BP2_NAME, 12, BP2_MAC, sn);
         bp2.advertise();
         MainActivity main = startMain();
-        waitUntil(() -> BleServiceHelper.getInstance().V(19));
+        waitUntil(() -> BleServiceHelper.getInstance().isConnected(19));
         main.findViewById(R.id.id_11cc).performClick();  // the title bar's device settings
         Bp2InfoActivity settings = openedNext(main, Bp2InfoActivity.class);
         ActivityBp2InfoBinding screen = ReflectionHelpers.getField(settings, "binding");

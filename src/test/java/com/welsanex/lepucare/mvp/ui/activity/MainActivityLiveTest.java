@@ -115,7 +115,7 @@ public class MainActivityLiveTest {
     @After
     public void tearDown() {
         if (controller != null) controller.pause().stop().destroy();
-        BleServiceHelper.getInstance().l0(4);
+        BleServiceHelper.getInstance().removeInterface(4);
         idle(200);
         BindDeviceUtils.deviceList.clear();
         BindDeviceUtils.currentDevice = null;

@@ -68,7 +68,7 @@ public class Pc80bTest {
     @After
     public void tearDown() {
         if (controller != null) controller.pause().stop().destroy();
-        BleServiceHelper.getInstance().l0(43);
+        BleServiceHelper.getInstance().removeInterface(43);
         idle(200);
     }
 
@@ -92,7 +92,7 @@ public class Pc80bTest {
         main.mBottomNavigationBar.selectTab(1);
         assertTrue(main.getMFragments().get(1) instanceof Pc80bDashboardFragment);
         TextView hr = main.getMFragments().get(1).getView().findViewById(R.id.tv_hr_value);
-        waitUntil(() -> BleServiceHelper.getInstance().V(43));
+        waitUntil(() -> BleServiceHelper.getInstance().isConnected(43));
         pc80b.hr = 84;
         pc80b.startTrack();
         waitUntil(() -> "84".equals(hr.getText().toString()));
@@ -105,7 +105,7 @@ public class Pc80bTest {
         main.mBottomNavigationBar.selectTab(1);
         android.view.View dashboard = main.getMFragments().get(1).getView();
         TextView hr = dashboard.findViewById(R.id.tv_hr_value), status = dashboard.findViewById(R.id.tvTopStatus);
-        waitUntil(() -> BleServiceHelper.getInstance().V(43));
+        waitUntil(() -> BleServiceHelper.getInstance().isConnected(43));
         pc80b.hr = 90;
         pc80b.startTrack();
         waitUntil(() -> "90".equals(hr.getText().toString()));
@@ -118,7 +118,7 @@ public class Pc80bTest {
         bind();
         pc80b.battery = 2;
         startMain().mBottomNavigationBar.selectTab(1);
-        waitUntil(() -> BleServiceHelper.getInstance().V(43));
+        waitUntil(() -> BleServiceHelper.getInstance().isConnected(43));
         Pc80bSettingActivity settings = Robolectric.buildActivity(Pc80bSettingActivity.class).setup().get();
         waitUntil(() -> "电量 75%".contentEquals(((TextView) settings.findViewById(R.id.tv_battery)).getText()));
         settings.findViewById(R.id.btn_unbind).performClick();
@@ -138,7 +138,7 @@ public class Pc80bTest {
         bind();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScanActivity.class).putExtra("currentType", 14);
         controller = Robolectric.buildActivity(ScanActivity.class, intent).setup();
-        waitUntil(() -> BleServiceHelper.getInstance().V(43));
+        waitUntil(() -> BleServiceHelper.getInstance().isConnected(43));
         idle(3000);
         assertEquals(1, account.devices.size());
         assertEquals(1, BindDeviceUtils.deviceList.size());

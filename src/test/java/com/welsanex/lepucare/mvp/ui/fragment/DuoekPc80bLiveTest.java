@@ -66,7 +66,7 @@ public class DuoekPc80bLiveTest {
     @After
     public void tearDown() {
         if (controller != null) controller.pause().stop().destroy();
-        for (int model : new int[]{8, 43}) BleServiceHelper.getInstance().l0(model);
+        for (int model : new int[]{8, 43}) BleServiceHelper.getInstance().removeInterface(model);
         idle(200);
     }
 

@@ -67,7 +67,7 @@ public class Er2DetailTest {
     public void tearDown() {
         if (detail != null) detail.pause().stop().destroy();
         if (controller != null) controller.pause().stop().destroy();
-        BleServiceHelper.getInstance().l0(8);
+        BleServiceHelper.getInstance().removeInterface(8);
         idle(200);
         BindDeviceUtils.deviceList.clear();
         BindDeviceUtils.currentDevice = null;
@@ -92,7 +92,7 @@ public class Er2DetailTest {
         String recording = duoek.record(start, wave);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
-        waitUntil(() -> BleServiceHelper.getInstance().V(8));
+        waitUntil(() -> BleServiceHelper.getInstance().isConnected(8));
         main.getMFragments().get(0).getView().findViewById(R.id.down_btn).performClick();
         waitUntil(() -> fileChoice() != null);
         fileChoice().getActionButton(DialogAction.POSITIVE).performClick();

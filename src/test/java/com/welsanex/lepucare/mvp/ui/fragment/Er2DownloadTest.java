@@ -81,7 +81,7 @@ public class Er2DownloadTest {
     @After
     public void tearDown() {
         if (controller != null) controller.pause().stop().destroy();
-        BleServiceHelper.getInstance().l0(8);
+        BleServiceHelper.getInstance().removeInterface(8);
         idle(200);
         BindDeviceUtils.deviceList.clear();
         BindDeviceUtils.currentDevice = null;
@@ -96,7 +96,7 @@ public class Er2DownloadTest {
         String recording = duoek.record(start, wave);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
-        waitUntil(() -> BleServiceHelper.getInstance().V(8));
+        waitUntil(() -> BleServiceHelper.getInstance().isConnected(8));
         View data = main.getMFragments().get(0).getView();
         data.findViewById(R.id.down_btn).performClick();
         waitUntil(() -> fileChoice() != null);

@@ -54,7 +54,7 @@ public class Pc60fwDashboardFragmentTest {
     @After
     public void tearDown() {
         if (controller != null) controller.pause().stop().destroy();
-        BleServiceHelper.getInstance().l0(30);
+        BleServiceHelper.getInstance().removeInterface(30);
         idle(200);
         BindDeviceUtils.deviceList.clear();
         BindDeviceUtils.currentDevice = null;
