@@ -324,21 +324,17 @@ class BleServiceHelper private constructor() {
 
     // ---- commands every model has -------------------------------------------------------
 
-    fun L(model: Int) = onModel(model, "getInfo") { it.getInfo() }
+    fun getInfo(model: Int) = onModel(model, "getInfo") { it.getInfo() }
 
-    fun F0(model: Int) = onModel(model, "syncTime") { it.syncTime() }
+    fun syncTime(model: Int) = onModel(model, "syncTime") { it.syncTime() }
 
-    fun c(model: Int) = onModel(model, "reset") { it.reset() }
+    fun reset(model: Int) = onModel(model, "reset") { it.reset() }
 
-    fun D(model: Int) = onModel(model, "factoryReset") { it.factoryReset() }
+    fun factoryReset(model: Int) = onModel(model, "factoryReset") { it.factoryReset() }
 
-    fun E(model: Int) = onModel(model, "factoryResetAll") { it.factoryResetAll() }
+    fun factoryResetAll(model: Int) = onModel(model, "factoryResetAll") { it.factoryResetAll() }
 
     fun getRtData(model: Int, option: Int) = onModel(model, "getRtData") { it.getRtData() }
-
-    fun H(model: Int) = getRtData(model, 0)
-
-    fun s(model: Int) = getRtData(model, 0)
 
     fun getFileList(model: Int, fileType: Int?, startTime: Long) = onModel(model, "getFileList") {
         if (it is Bp2BleInterface) it.getFileList(fileType, startTime) else it.getFileList()
@@ -354,13 +350,9 @@ class BleServiceHelper private constructor() {
         readFile(userId, fileName, model, offset, onStart)
 
     /** Interval of the real-time task of a model. */
-    fun s0(model: Int, delayMillis: Long) = onModel(model, "setRtDelay") { it.rtDelayMillis = delayMillis }
+    fun setRtDelay(model: Int, delayMillis: Long) = onModel(model, "setRtDelay") { it.rtDelayMillis = delayMillis }
 
-    fun v0(model: Int) = onModel(model, "startRtTask") { it.startRtTask() }
-
-    fun Y(model: Int) = v0(model)
-
-    fun u0(model: Int) = stopRtTask(model, null)
+    fun startRtTask(model: Int) = onModel(model, "startRtTask") { it.startRtTask() }
 
     /** Stops the real-time task, then runs then (e.g. a command that must not meet a real-time one). */
     fun stopRtTask(model: Int, then: (() -> Unit)?) = onModel(model, "stopRtTask") {
@@ -368,8 +360,6 @@ class BleServiceHelper private constructor() {
         it.curCmd = -1
         if (then != null) handler.postDelayed(then, it.rtDelayMillis.coerceAtMost(500L))
     }
-
-    fun B0(model: Int, then: () -> Unit) = stopRtTask(model, then)
 
     // ---- oximeters ----------------------------------------------------------------------
 

@@ -137,21 +137,21 @@ class BleUtilService {
             // The delay is set before the model is prepared, so the prepare call already sees it.
             // The default is 1000 ms.
             setDelay(model, delayMillis)
-            BleServiceHelper.getInstance().v0(model)
+            BleServiceHelper.getInstance().startRtTask(model)
         }
 
         @JvmOverloads
         fun prepareModel(model: Int, delayMillis: Long = 1000) {
-            // Same ordering as prepareModelWithDelay: the delay is stored first, then Y(model)
+            // Same ordering as prepareModelWithDelay: the delay is stored first, then startRtTask(model)
             // runs.
             setDelay(model, delayMillis)
-            BleServiceHelper.getInstance().Y(model)
+            BleServiceHelper.getInstance().startRtTask(model)
         }
 
-        fun stopInterface(model: Int) = BleServiceHelper.getInstance().u0(model)
+        fun stopInterface(model: Int) = BleServiceHelper.getInstance().stopRtTask(model, null)
 
         // Starts the model's real-time task (no-op when it already runs); stopInterface stops it.
-        fun startRealtime(model: Int) = BleServiceHelper.getInstance().v0(model)
+        fun startRealtime(model: Int) = BleServiceHelper.getInstance().startRtTask(model)
 
         // True when the model has no interface or its real-time task is not running.
         fun isRtStop(model: Int): Boolean = getInterface(model)?.isRtRunning != true
@@ -161,7 +161,7 @@ class BleUtilService {
             getModels()?.forEach { releaseModel(it) }
         }
 
-        fun readModel(model: Int) = BleServiceHelper.getInstance().H(model)
+        fun readModel(model: Int) = BleServiceHelper.getInstance().getRtData(model, 0)
 
         // 状态为 2 时才去重连
         @JvmOverloads
@@ -284,7 +284,7 @@ class BleUtilService {
         //同步时间
         fun syncTime(model: Int) {
             LogUtils.i("syncTime")
-            BleServiceHelper.getInstance().F0(model)
+            BleServiceHelper.getInstance().syncTime(model)
         }
 
         fun getConfig(model: Int) {
@@ -432,7 +432,7 @@ class BleUtilService {
                     return
                 }
                 // Reached only when an interface exists and the status is 1.
-                BleServiceHelper.getInstance().L(model)
+                BleServiceHelper.getInstance().getInfo(model)
             }
         }
 
@@ -459,7 +459,7 @@ class BleUtilService {
                     LogUtils.i("设备未连接")
                     return
                 }
-                BleServiceHelper.getInstance().D(model)
+                BleServiceHelper.getInstance().factoryReset(model)
             }
         }
 
@@ -472,7 +472,7 @@ class BleUtilService {
                     LogUtils.i("设备未连接")
                     return
                 }
-                BleServiceHelper.getInstance().E(model)
+                BleServiceHelper.getInstance().factoryResetAll(model)
             }
         }
 
@@ -1116,7 +1116,7 @@ class BleUtilService {
         }
 
         fun setDelay(model: Int, delayMillis: Long) {
-            BleServiceHelper.getInstance().s0(model, delayMillis)
+            BleServiceHelper.getInstance().setRtDelay(model, delayMillis)
         }
 
 
@@ -1169,7 +1169,7 @@ class BleUtilService {
 
         fun resetInterface() {
             // Always passes 18, whatever interfaces are registered.
-            BleServiceHelper.getInstance().c(18)
+            BleServiceHelper.getInstance().reset(18)
         }
 
         fun fetchWifiConfig(model: Int){
@@ -1181,7 +1181,7 @@ class BleUtilService {
         }
 
         fun refreshModel(model: Int) {
-            BleServiceHelper.getInstance().s(model)
+            BleServiceHelper.getInstance().getRtData(model, 0)
         }
 
         fun clearScanResults() {
@@ -1206,7 +1206,7 @@ class BleUtilService {
         }
 
         fun executeWithCallback(model: Int, result: () -> Unit) {
-            BleServiceHelper.getInstance().B0(model, result)
+            BleServiceHelper.getInstance().stopRtTask(model, result)
         }
 
     }

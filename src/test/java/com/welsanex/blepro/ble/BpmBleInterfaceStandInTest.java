@@ -64,7 +64,7 @@ public class BpmBleInterfaceStandInTest {
         cuff.pr = 83;
         helper.t0(BPM);
         for (int i = 0; i < 25 && results.isEmpty(); i++) {
-            helper.H(BPM);
+            helper.getRtData(BPM, 0);
             idle(1000);
         }
         assertTrue(pressure.size() > 5);

@@ -70,7 +70,7 @@ public class OxyBleInterfaceStandInTest {
         ring.battery = 64;
         helper.G0(O2RING, "SetOxiThr", 88);
         idle(100);
-        helper.L(O2RING);
+        helper.getInfo(O2RING);
         idle(100);
         OxyBleResponse.OxyInfo info = (OxyBleResponse.OxyInfo) infos.get(0).getData();
         assertEquals("2155AB12", info.getSn());
@@ -84,11 +84,11 @@ public class OxyBleInterfaceStandInTest {
         List<InterfaceEvent> params = listen("com.welsanex.ble.oxy.rt.param.Data");
         List<InterfaceEvent> waves = listen("com.welsanex.ble.oxy.rtData");
         ring.setPatient(97, 64, 31);
-        helper.v0(O2RING);
+        helper.startRtTask(O2RING);
         idle(500);
         ring.setPatient(89, 102, 12);
         idle(1000);
-        helper.u0(O2RING);
+        helper.stopRtTask(O2RING, null);
         OxyBleResponse.RtParam first = (OxyBleResponse.RtParam) params.get(0).getData();
         OxyBleResponse.RtParam last = (OxyBleResponse.RtParam) params.get(params.size() - 1).getData();
         assertEquals(Arrays.asList(97, 64, 31, 1), Arrays.asList(first.getSpo2(), first.getPr(), first.getPi(), first.getState()));
@@ -138,7 +138,7 @@ public class OxyBleInterfaceStandInTest {
         helper.readFile("u1", name, O2RING, 0, null);
         idle(3100);
         assertEquals(1, errors.size());
-        helper.L(O2RING);
+        helper.getInfo(O2RING);
         idle(100);
         assertEquals(1, infos.size());
     }
@@ -148,14 +148,14 @@ public class OxyBleInterfaceStandInTest {
         List<InterfaceEvent> infos = listen("com.welsanex.ble.oxy.info");
         List<ResponseError> errors = listen("com.welsanex.ble.cmd.response.error");
         ring.garbleNextReply = true;
-        helper.L(O2RING);
+        helper.getInfo(O2RING);
         idle(100);
         assertEquals(0, infos.size());
         assertEquals(2, errors.get(0).getType());
         byte[] head = {0x55, 0x00, (byte) 0xFF, 0x00, 0x00, 0x10, 0x00, 0x7B};
         assertArrayEquals(head, ((OxyBleInterface) helper.getInterface(O2RING)).hasResponse(head));
         idle(3000);
-        helper.L(O2RING);
+        helper.getInfo(O2RING);
         idle(100);
         assertEquals(1, infos.size());
     }

@@ -108,7 +108,7 @@ class SleepBloodPressureDescriptionActivity : BaseActivity() {
     private fun initView() {
         val model: Int =
             Bluetooth.getDeviceModel(BindDeviceUtils.findCurrentDevice()!!.DeviceName)
-        BleServiceHelper.getInstance().L(model)
+        BleServiceHelper.getInstance().getInfo(model)
         val layoutView: View = LayoutInflater.from(this).inflate(R.layout.ppg_bp_consent_form_layout, null)
         layoutView.findViewById<TextView>(R.id.tv_exit).setOnClickListener {
             showCustomDialog(true, getString(R.string.tip), getString(R.string.exit_bp_dialog_tip), getString(

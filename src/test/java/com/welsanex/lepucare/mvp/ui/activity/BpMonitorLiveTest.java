@@ -275,7 +275,7 @@ public class BpMonitorLiveTest {
         // the monitor's info kept as the bind screen keeps it (ConnectBp2Fragment)
         Bp2DeviceInfo[] info = new Bp2DeviceInfo[1];
         LiveEventBus.get("com.welsanex.ble.bp2.info", InterfaceEvent.class).observe(main, e -> info[0] = (Bp2DeviceInfo) e.getData());
-        BleServiceHelper.getInstance().L(19);
+        BleServiceHelper.getInstance().getInfo(19);
         waitUntil(() -> info[0] != null);
         RealmHelper.saveBp2DeviceInfo(bp2.device, info[0], info[0].c(), Constant.getSharedPrefHelper());
         main.findViewById(R.id.id_11cc).performClick();  // the title bar's device settings
