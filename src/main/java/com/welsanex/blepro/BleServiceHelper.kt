@@ -364,63 +364,61 @@ class BleServiceHelper private constructor() {
     // ---- oximeters ----------------------------------------------------------------------
 
     /** Sets one parameter of an oximeter, e.g. ("SetOxiThr", 90). */
-    fun G0(model: Int, type: String, value: Any) = withOxy(model, "syncData") { it.syncData(type, value) }
+    fun syncData(model: Int, type: String, value: Any) = withOxy(model, "syncData") { it.syncData(type, value) }
 
     /** Sets several parameters of an oximeter in one sync. */
-    fun H0(model: Int, types: Array<String>, values: IntArray) = withOxy(model, "updateSetting") { it.updateSetting(types, values) }
+    fun updateSetting(model: Int, types: Array<String>, values: IntArray) = withOxy(model, "updateSetting") { it.updateSetting(types, values) }
 
-    fun updateSetting(model: Int, types: Array<String>, values: IntArray) = H0(model, types, values)
+    fun updateSettings(model: Int, types: Array<String>, values: IntArray) = updateSetting(model, types, values)
 
-    fun updateSettings(model: Int, types: Array<String>, values: IntArray) = H0(model, types, values)
-
-    fun syncMedicalConfig(model: Int, types: Array<String>, values: IntArray) = H0(model, types, values)
+    fun syncMedicalConfig(model: Int, types: Array<String>, values: IntArray) = updateSetting(model, types, values)
 
     /** Next PPG samples of an oximeter. */
-    fun X(model: Int) = withOxy(model, "getPpgRt") { it.getPpgRt() }
+    fun getPpgRt(model: Int) = withOxy(model, "getPpgRt") { it.getPpgRt() }
 
     // ---- thermometer ---------------------------------------------------------------------
 
     /** Empties the AOJ-20A's memory once its records are saved. */
-    fun Z(model: Int) {
+    fun clearRecords(model: Int) {
         val bi = bleInterfaces.get(model)
         if (bi is Aoj20aBleInterface) bi.clearRecords() else unsupported(model, "clearRecords")
     }
 
     // ---- ECG recorders ------------------------------------------------------------------
 
-    fun I(model: Int) = onModel(model, "getSwitcherState") { it.getSwitcherState() }
-    fun A0(model: Int) = onModel(model, "stopMeasure") { it.stopMeasure() }
-    fun finishMeasure(model: Int) = A0(model)
-    fun o0(model: Int, config: Any) {
+    fun getSwitcherState(model: Int) = onModel(model, "getSwitcherState") { it.getSwitcherState() }
+    fun stopMeasure(model: Int) = onModel(model, "stopMeasure") { it.stopMeasure() }
+    fun finishMeasure(model: Int) = stopMeasure(model)
+    fun setEr2Config(model: Int, config: Any) {
         val bi = bleInterfaces.get(model)
         if (bi is Er2BleInterface && config is Er2Config) bi.setConfig(config) else unsupported(model, "setEr2Config")
     }
     /** Writes the ER2's heart-rate switch, the rest of its config as the recorder last reported it. */
-    fun p0(model: Int, hrFlag: Boolean) {
+    fun setHrFlag(model: Int, hrFlag: Boolean) {
         val bi = bleInterfaces.get(model)
         if (bi is Er2BleInterface) bi.setHrFlag(hrFlag) else unsupported(model, "setHrFlag")
     }
-    fun n0(model: Int, config: Any) = onModel(model, "setEr1Config") {
+    fun setEr1Config(model: Int, config: Any) = onModel(model, "setEr1Config") {
         if (it is Er1BleInterface && config is Er1Config) it.setConfig(config) else unsupported(model, "setEr1Config")
     }
     // ---- blood-pressure monitors --------------------------------------------------------
 
-    fun d(model: Int) = onModel(model, "getConfig") { it.getConfig() }
+    fun getConfig(model: Int) = onModel(model, "getConfig") { it.getConfig() }
 
-    fun t0(model: Int) = bleInterfaces.get(model).let { if (it is BpCuff) it.startBp() else unsupported(model, "startBp") }
-    fun z0(model: Int) = bleInterfaces.get(model).let { if (it is BpCuff) it.stopBp() else unsupported(model, "stopBp") }
+    fun startBp(model: Int) = bleInterfaces.get(model).let { if (it is BpCuff) it.startBp() else unsupported(model, "startBp") }
+    fun stopBp(model: Int) = bleInterfaces.get(model).let { if (it is BpCuff) it.stopBp() else unsupported(model, "stopBp") }
     fun deleteFile(model: Int, fileName: String?) = withBp2(model, "deleteFile") { it.deleteFile(fileName) }
     fun getWifiConfig(model: Int, option: Int) = withBp2(model, "getWifiConfig") { it.getWifiConfig(option) }
 
     /** Records of the BPM cuff after the store ids "storeIdA" and "storeIdB". */
-    fun F(model: Int, params: HashMap<String, Any>) =
+    fun getBpmFileList(model: Int, params: HashMap<String, Any>) =
         bleInterfaces.get(model).let { if (it is BpmBleInterface) it.getFileList(params) else unsupported(model, "getBpmFileList") }
 
-    fun j(model: Int, config: Any) = withBp2(model, "setBp2Config") { it.setConfig(config as Bp2Config) }
-    fun k(model: Int, config: Any) = withBp2(model, "setBp2WifiConfig") { it.setWifiConfig(config as Bp2WifiConfig) }
-    fun m(model: Int, userList: Any) = withBp2(model, "setUserList") { it.setUserList(userList as LeBp2wUserList) }
-    fun q(model: Int, unit: Int) = withBp2(model, "setBpUnit") { it.setBpUnit(unit) }
-    fun n(model: Int) = withBp2(model, "getTimingInfo") { it.getTimingInfo() }
-    fun p(model: Int, info: Any) = withBp2(model, "setTimingInfo") { it.setTimingInfo(info as Bp3TimingInfo) }
-    fun o(model: Int, boundStatus: Int) = withBp2(model, "setBoundStatus") { it.setBoundStatus(boundStatus) }
+    fun setBp2Config(model: Int, config: Any) = withBp2(model, "setBp2Config") { it.setConfig(config as Bp2Config) }
+    fun setBp2WifiConfig(model: Int, config: Any) = withBp2(model, "setBp2WifiConfig") { it.setWifiConfig(config as Bp2WifiConfig) }
+    fun setUserList(model: Int, userList: Any) = withBp2(model, "setUserList") { it.setUserList(userList as LeBp2wUserList) }
+    fun setBpUnit(model: Int, unit: Int) = withBp2(model, "setBpUnit") { it.setBpUnit(unit) }
+    fun getTimingInfo(model: Int) = withBp2(model, "getTimingInfo") { it.getTimingInfo() }
+    fun setTimingInfo(model: Int, info: Any) = withBp2(model, "setTimingInfo") { it.setTimingInfo(info as Bp3TimingInfo) }
+    fun setBoundStatus(model: Int, boundStatus: Int) = withBp2(model, "setBoundStatus") { it.setBoundStatus(boundStatus) }
 }

@@ -263,17 +263,17 @@ class BleUtilService {
          */
         fun startBpm(model: Int) {
             LogUtils.i("startBpm: model == $model")
-            BleServiceHelper.getInstance().t0(model)
+            BleServiceHelper.getInstance().startBp(model)
         }
 
         fun startBpmForModel(model: Int) {
             LogUtils.i("startBpm: model == $model")
-            BleServiceHelper.getInstance().t0(model)
+            BleServiceHelper.getInstance().startBp(model)
         }
 
         fun stopBpm(model: Int) {
             LogUtils.i("stopBpm: model == $model")
-            BleServiceHelper.getInstance().z0(model)
+            BleServiceHelper.getInstance().stopBp(model)
         }
 
         fun recoverModel(model: Int) {
@@ -288,11 +288,11 @@ class BleUtilService {
         }
 
         fun getConfig(model: Int) {
-            BleServiceHelper.getInstance().d(model)
+            BleServiceHelper.getInstance().getConfig(model)
 
         }
 
-        fun stopMeasure(model: Int) = BleServiceHelper.getInstance().A0(model)
+        fun stopMeasure(model: Int) = BleServiceHelper.getInstance().stopMeasure(model)
 
         //继续读取文件
         fun continueReadFile(model: Int, userId: String, fileName: String) {
@@ -381,7 +381,7 @@ class BleUtilService {
         // 获取文件列表
         fun getBpmFileList(model: Int, map: HashMap<String, Any>) {
             LogUtils.i("getBpmFileList: model == $model")
-            BleServiceHelper.getInstance().F(model, map)
+            BleServiceHelper.getInstance().getBpmFileList(model, map)
         }
 
         fun getBoundState(model: Int): Int {
@@ -446,7 +446,7 @@ class BleUtilService {
                     LogUtils.i("设备未连接")
                     return
                 }
-                BleServiceHelper.getInstance().d(model)
+                BleServiceHelper.getInstance().getConfig(model)
             }
         }
 
@@ -485,7 +485,7 @@ class BleUtilService {
                     LogUtils.i("设备未连接")
                     return
                 }
-                BleServiceHelper.getInstance().I(model)
+                BleServiceHelper.getInstance().getSwitcherState(model)
             }
         }
 
@@ -541,23 +541,23 @@ class BleUtilService {
         }
 
         fun setCurrentBp2Config(currentModel: Int, config: Bp2Config) {
-            BleServiceHelper.getInstance().j(currentModel, config)
+            BleServiceHelper.getInstance().setBp2Config(currentModel, config)
 
         }
 
         fun setBp2Config(model: Int, config: Bp2Config) {
-            BleServiceHelper.getInstance().j(model, config)
+            BleServiceHelper.getInstance().setBp2Config(model, config)
         }
 
 
         fun setEr1Config(model: Int, config: Er1Config) {
-            BleServiceHelper.getInstance().n0(model, config)
+            BleServiceHelper.getInstance().setEr1Config(model, config)
         }
         fun setEr2Config(model: Int, config: Er2Config) {
-            BleServiceHelper.getInstance().o0(model, config)
+            BleServiceHelper.getInstance().setEr2Config(model, config)
         }
         fun setHrFlag(model: Int, hrFlag: Boolean) {
-            BleServiceHelper.getInstance().p0(model, hrFlag)
+            BleServiceHelper.getInstance().setHrFlag(model, hrFlag)
         }
 
         @JvmOverloads
@@ -721,14 +721,14 @@ class BleUtilService {
         fun syncData(model: Int, type: String, value: Any) {
             val s = "syncData,model = $model" + " type= $type" + ", value: = $value"
             LogUtils.i(s)
-            BleServiceHelper.getInstance().G0(model, type, value)
+            BleServiceHelper.getInstance().syncData(model, type, value)
         }
 
         fun setUserList(userList: LeBp2wUserList, model: Int) {
             // The value passed to d is fixed at 6 for every list sent.
             userList.d(6)
             LogUtils.i("model======",model)
-            BleServiceHelper.getInstance().m(model, userList)
+            BleServiceHelper.getInstance().setUserList(model, userList)
         }
 
         //绑定Er1
@@ -1122,22 +1122,22 @@ class BleUtilService {
 
         fun setBpUnit(model: Int, unit: Int) {
             LogUtils.i("bp3SetBpUnit, model = $model, unit = $unit")
-            BleServiceHelper.getInstance().q(model, unit)
+            BleServiceHelper.getInstance().setBpUnit(model, unit)
         }
 
         fun getBp3Config(model: Int) {
             LogUtils.i("bp3GetConfig $model")
-            BleServiceHelper.getInstance().d(model)
+            BleServiceHelper.getInstance().getConfig(model)
         }
 
         fun getBp3TimingInfo(model: Int) {
             LogUtils.i("bp3GetTimingInfo, model = $model")
-            BleServiceHelper.getInstance().n(model)
+            BleServiceHelper.getInstance().getTimingInfo(model)
         }
 
         fun setBp3TimingInfo(model: Int, info: Bp3TimingInfo) {
             LogUtils.i("bp3SetTimingInfo, model = $model, info = $info")
-            BleServiceHelper.getInstance().p(model, info)
+            BleServiceHelper.getInstance().setTimingInfo(model, info)
         }
 
         fun getBp3WifiConfig(model: Int) {
@@ -1147,10 +1147,10 @@ class BleUtilService {
 
         fun setBp3BoundStatus(currentModel: Int, boundStatus: Int) {
             LogUtils.i("bp3SetBoundStatus")
-            BleServiceHelper.getInstance().o(currentModel, boundStatus)
+            BleServiceHelper.getInstance().setBoundStatus(currentModel, boundStatus)
         }
 
-        fun clearRecords(model: Int) = BleServiceHelper.getInstance().Z(model)
+        fun clearRecords(model: Int) = BleServiceHelper.getInstance().clearRecords(model)
 
         // 状态 1 表示已连接
         fun isBonded(model: Int): Boolean = getBoundState(model) == 1
@@ -1189,7 +1189,7 @@ class BleUtilService {
         }
 
         fun setBp2WifiConfig(config: Bp2WifiConfig, model: Int) {
-            BleServiceHelper.getInstance().k(model, config)
+            BleServiceHelper.getInstance().setBp2WifiConfig(model, config)
         }
 
         fun recoverDevice(device: MyDevice) {

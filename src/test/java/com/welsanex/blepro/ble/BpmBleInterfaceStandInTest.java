@@ -62,7 +62,7 @@ public class BpmBleInterfaceStandInTest {
         cuff.sys = 152;
         cuff.dia = 96;
         cuff.pr = 83;
-        helper.t0(BPM);
+        helper.startBp(BPM);
         for (int i = 0; i < 25 && results.isEmpty(); i++) {
             helper.getRtData(BPM, 0);
             idle(1000);
@@ -86,7 +86,7 @@ public class BpmBleInterfaceStandInTest {
         HashMap<String, Object> kept = new HashMap<>();
         kept.put("storeIdA", 1);  // user A's first record is already on the phone
         kept.put("storeIdB", 0);
-        helper.F(BPM, kept);
+        helper.getBpmFileList(BPM, kept);
         idle(1000);
         assertEquals(2, records.size());
         assertEquals(1, ends.size());

@@ -68,7 +68,7 @@ public class OxyBleInterfaceStandInTest {
     public void deviceInfoCarriesTheRingsStateAndTheSettingJustSynced() {
         List<InterfaceEvent> infos = listen("com.welsanex.ble.oxy.info");
         ring.battery = 64;
-        helper.G0(O2RING, "SetOxiThr", 88);
+        helper.syncData(O2RING, "SetOxiThr", 88);
         idle(100);
         helper.getInfo(O2RING);
         idle(100);

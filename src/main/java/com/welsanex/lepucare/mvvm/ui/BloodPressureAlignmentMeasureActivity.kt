@@ -76,7 +76,7 @@ class BloodPressureAlignmentMeasureActivity : Hilt_BloodPressureAlignmentMeasure
                 }
                 irIntArray+= ppgData.irArray
                 // request the next chunk of PPG data
-                BleServiceHelper.getInstance().X(curModel)
+                BleServiceHelper.getInstance().getPpgRt(curModel)
             }
 
         observe(oxyViewModel.ppgBpResult) {
@@ -119,7 +119,7 @@ class BloodPressureAlignmentMeasureActivity : Hilt_BloodPressureAlignmentMeasure
         objectAnimator.setInterpolator(LinearInterpolator())
         objectAnimator.start()
         // This first request starts the loop; later requests come from the PPG observer.
-        BleServiceHelper.getInstance().X(curModel)
+        BleServiceHelper.getInstance().getPpgRt(curModel)
         // Buffers are emptied before the timer starts, so only the 60 seconds of data collected on
         // this screen is saved.
         bytes = byteArrayOf()

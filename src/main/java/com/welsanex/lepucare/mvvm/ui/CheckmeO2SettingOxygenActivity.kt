@@ -157,7 +157,7 @@ class CheckmeO2SettingOxygenActivity : BaseActivity(), View.OnClickListener {
             // Monitoring sends the switch and the threshold together, using constant values. The
             // ordinary branch only resends the user's threshold.
             BleServiceHelper.getInstance()
-                .H0(CUR_MODEL, arrayOf("SetOxiSwitch", "SetOxiThr"),
+                .updateSetting(CUR_MODEL, arrayOf("SetOxiSwitch", "SetOxiThr"),
                     intArrayOf(Const.MONITORING_OXI_SWITCH, Const.MONITORING_OXI_THR)
                 )
         } else {

@@ -89,7 +89,7 @@ class SleepBloodPressureMeasureActivity : Hilt_SleepBloodPressureMeasureActivity
             bytes += (it.data as PPGData).bytes
             // Keep asking for samples until the collection window is over.
             if (SystemClock.elapsedRealtime() - collectStart < COLLECT_MS) {
-                BleServiceHelper.getInstance().X(curModel)
+                BleServiceHelper.getInstance().getPpgRt(curModel)
             } else {
                 collecting = false
                 uploadSample()
@@ -118,7 +118,7 @@ class SleepBloodPressureMeasureActivity : Hilt_SleepBloodPressureMeasureActivity
         bytes = byteArrayOf()
         collecting = true
         collectStart = SystemClock.elapsedRealtime()
-        BleServiceHelper.getInstance().X(curModel)
+        BleServiceHelper.getInstance().getPpgRt(curModel)
         // Close the window even when packets stop arriving.
         handler.postDelayed({
             if (collecting) {

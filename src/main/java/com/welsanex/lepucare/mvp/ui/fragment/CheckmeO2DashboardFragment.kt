@@ -555,7 +555,7 @@ class CheckmeO2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPres
                 isLivingHome = false
                 // Sends two settings in one call; the names and values are paired by position, so
                 // both arrays must stay the same length and order.
-                BleServiceHelper.getInstance().H0(curModel, arrayOf("SetOxiSwitch", "SetOxiThr"), intArrayOf(Const.OXI_SWITCH_VALUE, Const.OXI_THR_VALUE))
+                BleServiceHelper.getInstance().updateSetting(curModel, arrayOf("SetOxiSwitch", "SetOxiThr"), intArrayOf(Const.OXI_SWITCH_VALUE, Const.OXI_THR_VALUE))
                 isLivingHome = true
                 wave_view!!.setWarning(isLivingHome)
                 waveViewBg.setWarning(isLivingHome)

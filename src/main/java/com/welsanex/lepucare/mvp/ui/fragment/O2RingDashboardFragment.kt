@@ -515,7 +515,7 @@ class O2RingDashboardFragment : BaseSpo2DashboardFragment<O2RingDashboardPresent
                 tvHomeInspectionMode.isVisible = true
                 ivLivingHomeOpen.isVisible = false
 
-                BleServiceHelper.getInstance().H0(
+                BleServiceHelper.getInstance().updateSetting(
                     curModel,
                     arrayOf("SetOxiSwitch", "SetOxiThr"),
                     intArrayOf(Const.cmdOxyArgs, Const.cmdOxyArgs2)
