@@ -259,7 +259,7 @@ class BleUtilService {
         fun releaseModel(model: Int) = BleServiceHelper.getInstance().removeInterface(model)
 
         /**
-         * Identical to startBpmForModel; both forward to t0.
+         * Identical to startBpmForModel; both forward to startBp.
          */
         fun startBpm(model: Int) {
             LogUtils.i("startBpm: model == $model")

@@ -135,7 +135,7 @@ public class Er3LiveTest {
         return max;
     }
 
-    /** Ending the measurement from the dashboard asks first, then the recorder stops (A0) and goes idle. */
+    /** Ending the measurement from the dashboard asks first, then the recorder stops (stopMeasure) and goes idle. */
     @Test
     public void endMeasurementStopsTheRecorder() {
         er3.setPatient(70);
