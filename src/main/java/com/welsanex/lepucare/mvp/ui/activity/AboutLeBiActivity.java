@@ -2,6 +2,7 @@ package com.welsanex.lepucare.mvp.ui.activity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.evvelor.lib.duoek.activity.BaseActivity;
+import com.welsanex.lepucare.R;
 
 /**
  * Static screen opened through its ARouter path; it only sets the layout and a fixed title.
@@ -10,7 +11,7 @@ import com.evvelor.lib.duoek.activity.BaseActivity;
 public class AboutLeBiActivity extends BaseActivity {
     @Override
     public int getContentViewId() {
-        return 2131492893;
+        return R.layout.activity_about_le_bi;
     }
 
     @Override

@@ -52,13 +52,13 @@ public class AccountActivity extends BaseActivity<AccountPresenter> implements A
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return 2131492894;
+        return R.layout.activity_account;
     }
 
     @SuppressLint("StringFormatInvalid")
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        setTitle(2131886134);
+        setTitle(R.string.str_0036);
 
         String suffixRegistType = "";
         String suffixAccount = "";
@@ -71,29 +71,29 @@ public class AccountActivity extends BaseActivity<AccountPresenter> implements A
             // Visibility is only ever set to VISIBLE here, never hidden, so it stays shown across
             // the refresh in onResume.
             mCvPwd.setVisibility(View.VISIBLE);
-            suffixRegistType = getString(2131887866);
-            suffixAccount = getString(2131887866);
+            suffixRegistType = getString(R.string.str_06fa);
+            suffixAccount = getString(R.string.str_06fa);
             registerAccount = LoginUtil.getUser().MobilePhone;
         } else if (TextUtils.equals(LoginUtil.getUser().RegisterType, "1")) {
-            suffixRegistType = getString(2131889264);
-            suffixAccount = getString(2131887866);
+            suffixRegistType = getString(R.string.str_0c70);
+            suffixAccount = getString(R.string.str_06fa);
             registerAccount = LoginUtil.getUser().MobilePhone;
         } else if (TextUtils.equals(LoginUtil.getUser().RegisterType, "2")) {
-            suffixRegistType = getString(2131888432);
-            suffixAccount = getString(2131887866);
+            suffixRegistType = getString(R.string.str_0930);
+            suffixAccount = getString(R.string.str_06fa);
             registerAccount = LoginUtil.getUser().MobilePhone;
         } else if (TextUtils.equals(LoginUtil.getUser().RegisterType, "4")) {
-            suffixRegistType = getString(2131887116);
-            suffixAccount = getString(2131887866);
+            suffixRegistType = getString(R.string.str_040c);
+            suffixAccount = getString(R.string.str_06fa);
             registerAccount = LoginUtil.getUser().MobilePhone;
         } else {
             mCvPwd.setVisibility(View.VISIBLE);
-            suffixRegistType = getString(2131887010);
-            suffixAccount = getString(2131887010);
+            suffixRegistType = getString(R.string.str_03a2);
+            suffixAccount = getString(R.string.str_03a2);
             registerAccount = LoginUtil.getUser().Email;
         }
-        mTvType.setText(String.format(getString(2131887730), suffixRegistType));
-        mTvPhone.setText(String.format(getString(2131887868), suffixAccount, registerAccount));
+        mTvType.setText(String.format(getString(R.string.str_0672), suffixRegistType));
+        mTvPhone.setText(String.format(getString(R.string.str_06fc), suffixAccount, registerAccount));
         // A bound phone or register type three shows the number. Type four hides both the number
         // and the bind option. Otherwise binding is offered. The phone text is set above in every
         // case, even when hidden here.
@@ -153,7 +153,7 @@ public class AccountActivity extends BaseActivity<AccountPresenter> implements A
             return;
         }
         // Logout runs only after the positive button; the negative button just closes the dialog.
-        new MaterialDialog.Builder(this).title(2131888273).content(2131888846).positiveText(2131886615).onPositive(new MaterialDialog.SingleButtonCallback() {
+        new MaterialDialog.Builder(this).title(R.string.str_0891).content(R.string.str_0ace).positiveText(R.string.confirm).onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
                 // Device links are closed before the user session is cleared.
@@ -173,7 +173,7 @@ public class AccountActivity extends BaseActivity<AccountPresenter> implements A
                         .navigation(AccountActivity.this);
                 ActivityUtils.finishAllActivities();
             }
-        }).negativeText(2131886553).onNegative(new MaterialDialog.SingleButtonCallback() {
+        }).negativeText(R.string.cancel).onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
                 dialog.dismiss();

@@ -234,7 +234,7 @@ public class BabyO2SettingActivity extends BaseActivity<BabyO2SettingPresenter> 
     private void resetDevice(){
         mResetDialog = DialogHelper.newInstance(getApplicationContext(), R.layout.dialog_reset);
         mResetDialog.setText(R.id.img_ico, R.string.string_notice);
-        mResetDialog.setStyle(2131951874)
+        mResetDialog.setStyle(R.style.DialogReset)
                 .setCancelableOutside(false).setGravity(Gravity.CENTER)
                 .setOnClickListener(R.id.btn_ok, view -> {
                     // 下发出厂设置

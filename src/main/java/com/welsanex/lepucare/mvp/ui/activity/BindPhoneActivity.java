@@ -98,20 +98,20 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implemen
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return 2131492917;
+        return R.layout.activity_bind_phone;
     }
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        setTitle(2131886387);
+        setTitle(R.string.str_0133);
         // Must run before the flags are read; it fills isFirstLogin and isLoginEnter from the
         // intent extras, defaulting to false.
         ARouter.getInstance().inject(this);
         //限定手机号和密码输入规则
-        mEtPhone.addValidator(new PhoneValidator(getString(2131888186)));
+        mEtPhone.addValidator(new PhoneValidator(getString(R.string.str_083a)));
         // Password must be 6 to 20 ASCII letters or digits and not all digits or all letters, e.g.
         // "abc123" passes, "123456" and "abcdef" fail.
-        mEtPwd.addValidator(new RegexpValidator(getString(2131888187), "^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,20}$"));
+        mEtPwd.addValidator(new RegexpValidator(getString(R.string.str_083b), "^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,20}$"));
         // Delayed so the layout is attached before the keyboard is requested.
         new Handler().postDelayed(() -> KeyboardUtils.showSoftInput(mEtPhone),500);
     }
@@ -158,7 +158,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implemen
         // Toggles between 0x0090 (text with visible password variation) and 0x0081 (text with
         // password variation); the icon then follows the new state.
         mEtPwd.setInputType( mEtPwd.getInputType() == 0x0090 ? 0x0081:0x0090);
-        v.setBackground(getDrawable(mEtPwd.getInputType()== 0x0090?2131624094:2131624097));
+        v.setBackground(getDrawable(mEtPwd.getInputType()== 0x0090?R.mipmap.eye_icon:R.mipmap.eyeslash_icon));
     }
 
     //手机验证码校验和密码校验 + 是否为空校验
@@ -167,16 +167,16 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implemen
         String verification = mEtVerification.getText().toString().trim();
         String pwd = mEtPwd.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
-            ToastHelper.showToast(2131888200);
+            ToastHelper.showToast(R.string.str_0848);
             return true;
         }
         if (!mEtPhone.validate()) return true;
         if (TextUtils.isEmpty(verification)) {
-            ToastHelper.showToast(2131888202);
+            ToastHelper.showToast(R.string.str_084a);
             return true;
         }
         if (TextUtils.isEmpty(pwd)) {
-            ToastHelper.showToast(2131888201);
+            ToastHelper.showToast(R.string.str_0849);
             return true;
         }
         if (!mEtPwd.validate()) return true;
@@ -188,7 +188,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implemen
     private boolean checkPhoneValidate() {
         String phone = mEtPhone.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
-            ToastHelper.showToast(2131888200);
+            ToastHelper.showToast(R.string.str_0848);
             return true;
         }
         if (!mEtPhone.validate()) return true;
@@ -199,7 +199,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implemen
     public void getVeriSuccess(boolean success) {
         if (success) {
             verificationNum++;
-            Toast.makeText(this, 2131888608, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.str_09e0, Toast.LENGTH_SHORT).show();
             mBtnVerification.setEnabled(false);
             countdown();
         } else {
@@ -251,7 +251,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implemen
                         long l = mCount - aLong;
                         if (l == 0) {
                             mBtnVerification.setEnabled(true);
-                            mBtnVerification.setText(2131887216);
+                            mBtnVerification.setText(R.string.str_0470);
                         } else {
                             mBtnVerification.setText((mCount - aLong) + "s");
                         }
@@ -284,7 +284,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implemen
     }
 
     private void showWebViewDialog() {
-        verificationDialog = DialogUtil.createDialog(this, 2131493706, Gravity.CENTER);
+        verificationDialog = DialogUtil.createDialog(this, R.layout.layout_034a, Gravity.CENTER);
         View view = verificationDialog.getCustomView();
         WebView webview = view.findViewById(R.id.webview);
         View iv_Close = view.findViewById(R.id.iv_close);

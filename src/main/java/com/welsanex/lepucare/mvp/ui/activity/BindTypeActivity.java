@@ -39,13 +39,13 @@ public class BindTypeActivity extends BaseActivity {
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return 2131492918;
+        return R.layout.activity_bind_type;
     }
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         deviceTypeRl.setLayoutManager(new LinearLayoutManager(this));
-        setTitle(2131888948);
+        setTitle(R.string.str_0b34);
         publicToolbarRightTv.setVisibility(View.GONE);
     }
 
@@ -60,13 +60,13 @@ public class BindTypeActivity extends BaseActivity {
 
     private void settypeList() {
         List<String> deviceTypeList = new ArrayList<>();
-        deviceTypeList.add(getString(2131889127));
-        deviceTypeList.add(getString(2131889125));
-        deviceTypeList.add(getString(2131889128));
-        deviceTypeList.add(getString(2131886442));
-        deviceTypeList.add(getString(2131889126));
+        deviceTypeList.add(getString(R.string.str_0be7));
+        deviceTypeList.add(getString(R.string.str_0be5));
+        deviceTypeList.add(getString(R.string.str_0be8));
+        deviceTypeList.add(getString(R.string.str_016a));
+        deviceTypeList.add(getString(R.string.str_0be6));
         // Item order sets the position and therefore the device_type_action value sent below.
-        BaseQuickAdapter<String, BaseViewHolder> bindTypeAdapter = new BindTypeAdapter(2131493545, deviceTypeList);
+        BaseQuickAdapter<String, BaseViewHolder> bindTypeAdapter = new BindTypeAdapter(R.layout.item_bind_type, deviceTypeList);
         deviceTypeRl.setAdapter(bindTypeAdapter);
         bindTypeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override

@@ -42,11 +42,11 @@ class BirthdaySettingActivity : BaseActivity<BirthdaySetPresenter>(), BirthdaySe
     private var mBirthday: Date? = null
 
     override fun initView(savedInstanceState: Bundle?): Int {
-        return 2131492919
+        return R.layout.activity_birthday_setting
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        WindowHelper.setStatusBarColor(this, 2131099946)
+        WindowHelper.setStatusBarColor(this, R.color.colorf2f2f2)
         WindowHelper.setStatusBarLightMode(window, false)
         initView()
         initData()
@@ -132,8 +132,8 @@ class BirthdaySettingActivity : BaseActivity<BirthdaySetPresenter>(), BirthdaySe
             if (mBirthday != null) {
                 MaterialDialog.Builder(this)
                     .content("当前填写的预产期未保存，是否确定要返回？")
-                    .positiveText(2131886615)
-                    .negativeText(2131886553)
+                    .positiveText(R.string.confirm)
+                    .negativeText(R.string.cancel)
                     .onPositive(
                         MaterialDialog.SingleButtonCallback { dialog, _ ->
                             dialog.dismiss()
@@ -197,7 +197,7 @@ class BirthdaySettingActivity : BaseActivity<BirthdaySetPresenter>(), BirthdaySe
                     // chars 0 to 3 get the first color, and the colon and date get the second.
                     val ssWomenDay = SpannableString("$yearStr:$womenDayStr")
                     ssWomenDay.setSpan(
-                        ForegroundColorSpan(getColor(2131099943)),
+                        ForegroundColorSpan(getColor(R.color.colordBEC2CD)),
                         0, yearStr.length, 0
                     )
                     ssWomenDay.setSpan(
@@ -236,7 +236,7 @@ class BirthdaySettingActivity : BaseActivity<BirthdaySetPresenter>(), BirthdaySe
                 calendar.add(Calendar.DAY_OF_MONTH, 279)
                 mTvBirthday.text =
                     DateFormatUtils.format(calendar.timeInMillis, "yyyy-MM-dd")
-                mTvBirthday.setTextColor(getColor(2131099761))
+                mTvBirthday.setTextColor(getColor(R.color.color3B85ED))
                 // mBirthday is set so that confirm and back handling treat a calculated date the
                 // same as a picked one.
                 mBirthday = calendar.time

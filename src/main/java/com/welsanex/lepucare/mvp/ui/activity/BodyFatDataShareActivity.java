@@ -84,12 +84,12 @@ public class BodyFatDataShareActivity extends BaseActivity<BodyFatDataSharePrese
      */
     private View createOneItemView(int imageId, String title, String labelString) {
 
-        View view = View.inflate(BodyFatDataShareActivity.this, 2131493650, null);
+        View view = View.inflate(BodyFatDataShareActivity.this, R.layout.layout_0312, null);
 
         ImageView icon = view.findViewById(R.id.icon);
-        TextView tvName = view.findViewById(2131298263);
-        TextView tvValue = view.findViewById(2131299946);
-        TextView tvLabel = view.findViewById(2131301225);
+        TextView tvName = view.findViewById(R.id.id_07d7);
+        TextView tvValue = view.findViewById(R.id.state);
+        TextView tvLabel = view.findViewById(R.id.tv_label);
         icon.setImageResource(imageId);
         tvName.setText(title);
         tvValue.setText(labelString);
@@ -123,7 +123,7 @@ public class BodyFatDataShareActivity extends BaseActivity<BodyFatDataSharePrese
         double currentBMI = bodyFatItem.bmi;
         String bmiString = bodyFatDataParser.getLabelForValueG(bmiDouble, currentBMI);
         if (bodyFatDataParser.isNotPlaceholder(bmiString)) {
-            View viewBMI = createOneItemView(2131231328, "BMI " + currentBMI, bmiString);
+            View viewBMI = createOneItemView(R.drawable.ic_small_bmi, "BMI " + currentBMI, bmiString);
             llMainContainer.addView(viewBMI);
         }
 
@@ -131,7 +131,7 @@ public class BodyFatDataShareActivity extends BaseActivity<BodyFatDataSharePrese
         double fatRatio = bodyFatItem.ratioOfFat;
         String fatRatioString = bodyFatDataParser.getLabelForValueX1(fatRatioDouble, fatRatio);
         if (bodyFatDataParser.isNotPlaceholder(fatRatioString)) {
-            View viewFatRatio = createOneItemView(2131231329, 2131886439, "" + fatRatio + "%", fatRatioString);
+            View viewFatRatio = createOneItemView(R.drawable.ic_small_body_fat, R.string.str_0167, "" + fatRatio + "%", fatRatioString);
             llMainContainer.addView(viewFatRatio);
         }
 
@@ -139,7 +139,7 @@ public class BodyFatDataShareActivity extends BaseActivity<BodyFatDataSharePrese
         double weight = bodyFatItem.weight;
         String weightString = bodyFatDataParser.getLabelForValueT(weightDouble, weight);
         if (bodyFatDataParser.isNotPlaceholder(weightString)) {
-            View viewWeight = createOneItemView(2131231328, 2131889282, "" + weight + "kg", weightString);
+            View viewWeight = createOneItemView(R.drawable.ic_small_bmi, R.string.str_0c82, "" + weight + "kg", weightString);
             llMainContainer.addView(viewWeight);
         }
 
@@ -147,7 +147,7 @@ public class BodyFatDataShareActivity extends BaseActivity<BodyFatDataSharePrese
         double waterRatio = bodyFatItem.ratioOfWater;
         String waterString = bodyFatDataParser.getLabelForValueThreeAlt(waterDouble, waterRatio);
         if (bodyFatDataParser.isNotPlaceholder(waterString)) {
-            View viewWater = createOneItemView(2131231337, 2131889257, "" + waterRatio + "%", waterString);
+            View viewWater = createOneItemView(R.drawable.ic_small_water_content, R.string.str_0c69, "" + waterRatio + "%", waterString);
             llMainContainer.addView(viewWater);
         }
 
@@ -155,7 +155,7 @@ public class BodyFatDataShareActivity extends BaseActivity<BodyFatDataSharePrese
         double bmr = bodyFatItem.bmr;
         String bmrString = bodyFatDataParser.getLabelForValueM(bmrDouble, bmr);
         if (bodyFatDataParser.isNotPlaceholder(bmrString)) {
-            View viewBmr = createOneItemView(2131231327, 2131886355, "" + bmr + getResources().getString(2131887671), bmrString);
+            View viewBmr = createOneItemView(R.drawable.ic_small_base_metaolism, R.string.str_0113, "" + bmr + getResources().getString(R.string.str_0637), bmrString);
             llMainContainer.addView(viewBmr);
         }
 
@@ -163,7 +163,7 @@ public class BodyFatDataShareActivity extends BaseActivity<BodyFatDataSharePrese
         double proteinRatio = bodyFatItem.ratioOfProtein;
         String proteinString = bodyFatDataParser.getLabelForValueX2(proteinDouble, proteinRatio);
         if (bodyFatDataParser.isNotPlaceholder(proteinString)) {
-            View viewProtein = createOneItemView(2131231334, 2131888275, "" + proteinRatio + "%", proteinString);
+            View viewProtein = createOneItemView(R.drawable.ic_small_protein_rate, R.string.str_0893, "" + proteinRatio + "%", proteinString);
             llMainContainer.addView(viewProtein);
         }
 
@@ -171,7 +171,7 @@ public class BodyFatDataShareActivity extends BaseActivity<BodyFatDataSharePrese
         double musclePreceent = bodyFatItem.weightOfMuscle;
         String muscleString = bodyFatDataParser.getLabelForValueL(muscleDouble, musclePreceent);
         if (bodyFatDataParser.isNotPlaceholder(muscleString)) {
-            View viewMuscle = createOneItemView(2131231336, 2131887934, "" + musclePreceent + "kg", muscleString);
+            View viewMuscle = createOneItemView(R.drawable.ic_small_ratio_of_muscle_mass, R.string.str_073e, "" + musclePreceent + "kg", muscleString);
             llMainContainer.addView(viewMuscle);
         }
 
@@ -179,7 +179,7 @@ public class BodyFatDataShareActivity extends BaseActivity<BodyFatDataSharePrese
         double skeletalMuscle = bodyFatItem.ratioOfSkeletalMuscle;
         String skeletalMuscleString = bodyFatDataParser.getLabelForValueI(skeletalMuscleDouble, skeletalMuscle);
         if (bodyFatDataParser.isNotPlaceholder(skeletalMuscleString)) {
-            View viewSkeletalMuscle = createOneItemView(2131231328, 2131888683, "" + skeletalMuscle + "%", skeletalMuscleString);
+            View viewSkeletalMuscle = createOneItemView(R.drawable.ic_small_bmi, R.string.str_0a2b, "" + skeletalMuscle + "%", skeletalMuscleString);
             llMainContainer.addView(viewSkeletalMuscle);
         }
 
@@ -187,7 +187,7 @@ public class BodyFatDataShareActivity extends BaseActivity<BodyFatDataSharePrese
         double fatMuscle = bodyFatItem.weightOfFat;
         String fatWeightString = bodyFatDataParser.getLabelForValueA1(fatWeightDouble, fatMuscle);
         if (bodyFatDataParser.isNotPlaceholder(fatWeightString)) {
-            View viewFatWeight = createOneItemView(2131231328, 2131887122, "" + fatMuscle + "kg", fatWeightString);
+            View viewFatWeight = createOneItemView(R.drawable.ic_small_bmi, R.string.str_0412, "" + fatMuscle + "kg", fatWeightString);
             llMainContainer.addView(viewFatWeight);
         }
 
@@ -195,7 +195,7 @@ public class BodyFatDataShareActivity extends BaseActivity<BodyFatDataSharePrese
         double boneWeight = bodyFatItem.weightOfBone;
         String boneString = bodyFatDataParser.getLabelForValue(boneDouble, boneWeight);
         if (bodyFatDataParser.isNotPlaceholder(boneString)) {
-            View viewBone = createOneItemView(2131231331, 2131886456, "" + boneWeight + "kg", boneString);
+            View viewBone = createOneItemView(R.drawable.ic_small_bone_mass, R.string.str_0178, "" + boneWeight + "kg", boneString);
             llMainContainer.addView(viewBone);
         }
 
@@ -208,7 +208,7 @@ public class BodyFatDataShareActivity extends BaseActivity<BodyFatDataSharePrese
         }
         String fateLevelString = bodyFatDataParser.getLabelForValueZ(fatLevelDouble, fatLevel);
         if (bodyFatDataParser.isNotPlaceholder(fateLevelString)) {
-            View viewFatLevel = createOneItemView(2131231333, 2131887649, "" + shownFatLevel, fateLevelString);
+            View viewFatLevel = createOneItemView(R.drawable.ic_small_internal_fat, R.string.str_0621, "" + shownFatLevel, fateLevelString);
             llMainContainer.addView(viewFatLevel);
         }
 
@@ -216,7 +216,7 @@ public class BodyFatDataShareActivity extends BaseActivity<BodyFatDataSharePrese
         double subcutaneousPercent = bodyFatItem.ratioOfSubcutaneousFat;
         String subcutaneousFatString = bodyFatDataParser.getLabelForValueO(subcutaneousFatDouble, subcutaneousPercent);
         if (bodyFatDataParser.isNotPlaceholder(subcutaneousFatString)) {
-            View viewSubcutaneousFat = createOneItemView(2131231328, 2131888832, "" + subcutaneousPercent + "%", subcutaneousFatString);
+            View viewSubcutaneousFat = createOneItemView(R.drawable.ic_small_bmi, R.string.str_0ac0, "" + subcutaneousPercent + "%", subcutaneousFatString);
             llMainContainer.addView(viewSubcutaneousFat);
         }
 
@@ -225,7 +225,7 @@ public class BodyFatDataShareActivity extends BaseActivity<BodyFatDataSharePrese
         // not depend on any range, so this row has no placeholder test.
         if (BodyFatDataParser.loadUserBeanByFamilyId(bodyFatItem.fatLable) != null) {
             bodyAgeString = String.valueOf(bodyFatItem.ageOfBody);
-            View viewBodyAge = createOneItemView(2131231335, 2131888170, bodyAgeString, "=" + getResources().getString(2131887624));
+            View viewBodyAge = createOneItemView(R.drawable.ic_small_pythsical_age, R.string.str_082a, bodyAgeString, "=" + getResources().getString(R.string.str_0608));
             llMainContainer.addView(viewBodyAge);
         }
 
@@ -236,14 +236,14 @@ public class BodyFatDataShareActivity extends BaseActivity<BodyFatDataSharePrese
         if (bodyFatDataParser.isNotPlaceholder(nuritionString)) {
             // Nutrition and body shape rows carry no numeric value, so the title is only the
             // metric name followed by a trailing space.
-            View viewNurition = createOneItemView(2131231328, 2131888026, "", nuritionString);
+            View viewNurition = createOneItemView(R.drawable.ic_small_bmi, R.string.str_079a, "", nuritionString);
             llMainContainer.addView(viewNurition);
         }
 
         double bodyShape = bodyFatItem.bodyShape;
         String bodyShapeString = bodyFatDataParser.getLabelByIndex((int) bodyShape);
         if (bodyFatDataParser.isNotPlaceholder(bodyShapeString)) {
-            View viewBodyShape = createOneItemView(2131231330, 2131886445, "", bodyShapeString);
+            View viewBodyShape = createOneItemView(R.drawable.ic_small_body_shape, R.string.str_016d, "", bodyShapeString);
             llMainContainer.addView(viewBodyShape);
         }
 
@@ -264,7 +264,7 @@ public class BodyFatDataShareActivity extends BaseActivity<BodyFatDataSharePrese
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return 2131492928;
+        return R.layout.activity_body_fat_data_share;
     }
 
     @Override

@@ -40,7 +40,7 @@ public class BodyFatEditUserNameActivity extends BaseActivity<BodyFatEditUserNam
     EditText etName;
     private String fatUserId;
 
-    @OnClick(2131299389)
+    @OnClick(R.id.public_toolbar_save_tv)
     public void onClickSave(View view) {
         if (AntiShakeUtil.isRepeatedClick(view)){
             return;
@@ -49,7 +49,7 @@ public class BodyFatEditUserNameActivity extends BaseActivity<BodyFatEditUserNam
         // toast.
         String nameString = etName.getText().toString().trim();
         if (StringUtils.isEmpty(nameString)){
-            CustomUtils.showToastRes(2131888210);
+            CustomUtils.showToastRes(R.string.str_0852);
             return;
         }
 
@@ -73,7 +73,7 @@ public class BodyFatEditUserNameActivity extends BaseActivity<BodyFatEditUserNam
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
 
-        setTitle(2131886998);
+        setTitle(R.string.str_0396);
         // Fills the field with the current name. A missing extra leaves the field empty.
         String name = getIntent().getStringExtra("name");
         fatUserId = getIntent().getStringExtra("fatUserId");
@@ -84,7 +84,7 @@ public class BodyFatEditUserNameActivity extends BaseActivity<BodyFatEditUserNam
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return 2131492929;
+        return R.layout.activity_body_fat_edit_user_name;
     }
 
     @Override

@@ -28,7 +28,7 @@ public class BodyFatEditUserNameActivity_ViewBinding implements Unbinder {
 
     View view;
     target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
-    view = Utils.findRequiredView(source, 2131299389, "method 'onClickSave'");
+    view = Utils.findRequiredView(source, R.id.public_toolbar_save_tv, "method 'onClickSave'");
     viewSave = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

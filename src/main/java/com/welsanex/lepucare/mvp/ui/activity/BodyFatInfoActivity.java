@@ -44,7 +44,7 @@ public class BodyFatInfoActivity extends BaseActivity
 
     @Override
     public int getContentViewId() {
-        return 2131492938;
+        return R.layout.activity_body_fat_info;
     }
 
 
@@ -56,14 +56,14 @@ public class BodyFatInfoActivity extends BaseActivity
         // otherwise the lescale scale. These branches must stay in the same order as the unbind
         // branches.
         if (CustomUtils.isCurrentDevice10()) {
-            imageView.setBackgroundResource(2131624452);
-            textView.setText(2131886413);
+            imageView.setBackgroundResource(R.mipmap.iv_bfs);
+            textView.setText(R.string.str_014d);
         } else if (CustomUtils.isCurrentDevice4()) {
-            imageView.setBackgroundResource(2131624462);
-            textView.setText(2131887125);
+            imageView.setBackgroundResource(R.mipmap.iv_fat);
+            textView.setText(R.string.str_0415);
         } else {
-            imageView.setBackgroundResource(2131624098);
-            textView.setText(2131886728);
+            imageView.setBackgroundResource(R.mipmap.f2_pro_mid_black);
+            textView.setText(R.string.str_0288);
         }
 
         //sp的方式记录是否改变了字体大小
@@ -74,7 +74,7 @@ public class BodyFatInfoActivity extends BaseActivity
         }
     }
 
-    @OnClick(2131296640)
+    @OnClick(R.id.id_0180)
     public void onClickBack() {
         finish();
     }
@@ -82,7 +82,7 @@ public class BodyFatInfoActivity extends BaseActivity
     /**
      * Does nothing when no device is bound. Otherwise it asks for confirmation before unbinding.
      */
-    @OnClick(2131296733)
+    @OnClick(R.id.id_01dd)
     public void onClickUnBind() {
 
         MyDevice myDevice = BindDeviceUtils.findCurrentDevice();
@@ -90,9 +90,9 @@ public class BodyFatInfoActivity extends BaseActivity
             return;
         }
         new MaterialDialog.Builder(this)
-                .title(2131888273)
-                .content(2131889147)
-                .positiveText(2131886615)
+                .title(R.string.str_0891)
+                .content(R.string.str_0bfb)
+                .positiveText(R.string.confirm)
                 .onPositive((dialog, which) -> {
                     dialog.dismiss();
                     // Pending downloads are cleared before the device record is removed.
@@ -118,7 +118,7 @@ public class BodyFatInfoActivity extends BaseActivity
                     // Announces the unbind on the event bus before the screen closes.
                     EventBus.getDefault().post(new Event("ble_un_bind"));
                     finish();
-                }).negativeText(2131886553).onNegative((dialog, which) -> dialog.dismiss())
+                }).negativeText(R.string.cancel).onNegative((dialog, which) -> dialog.dismiss())
                 .show();
 
     }

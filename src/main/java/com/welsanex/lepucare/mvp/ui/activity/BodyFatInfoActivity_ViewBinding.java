@@ -32,7 +32,7 @@ public class BodyFatInfoActivity_ViewBinding implements Unbinder {
     target.imageView = Utils.findRequiredViewAsType(source, R.id.image_bodyfat_bound, "field 'imageView'", ImageView.class);
     target.textView = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'textView'", TextView.class);
     target.tvBodyfatBoundStatus = Utils.findRequiredViewAsType(source, R.id.tv_bodyfat_bound_status, "field 'tvBodyfatBoundStatus'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296640, "method 'onClickBack'");
+    view = Utils.findRequiredView(source, R.id.id_0180, "method 'onClickBack'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,7 +40,7 @@ public class BodyFatInfoActivity_ViewBinding implements Unbinder {
         target.onClickBack();
       }
     });
-    view = Utils.findRequiredView(source, 2131296733, "method 'onClickUnBind'");
+    view = Utils.findRequiredView(source, R.id.id_01dd, "method 'onClickUnBind'");
     viewUnBind = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -92,7 +92,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public class BodyFatMainFragment extends BaseFragment<BodyFatMainPresenter> implements BodyFatMainContract.View {
 
-    @BindView(2131296505)
+    @BindView(R.id.id_00f9)
     AppBarLayout appBar;
     @BindView(R.id.iv_user_switch)
     ImageView switchUserIv;
@@ -118,21 +118,21 @@ public class BodyFatMainFragment extends BaseFragment<BodyFatMainPresenter> impl
     @BindView(R.id.chart_weight)
     FatScaleItemRecentChangesView chartWeight;
 
-    @BindView(2131297548)
+    @BindView(R.id.fat_change_img)
     ImageView fatChangeImg;
-    @BindView(2131298790)
+    @BindView(R.id.ll_tip_fat_change)
     LinearLayout llTipFatChange;
-    @BindView(2131298791)
+    @BindView(R.id.ll_tip_weight_change)
     LinearLayout llTipWeightChange;
-    @BindView(2131301261)
+    @BindView(R.id.id_138d)
     TextView tvTipFatChangeEnglish;
-    @BindView(2131301264)
+    @BindView(R.id.id_1390)
     TextView tvTipWeightChangeEnglish;
-    @BindView(2131301588)
+    @BindView(R.id.id_14d4)
     ImageView weightChangeImg;
-    @BindView(2131301589)
+    @BindView(R.id.id_14d5)
     TextView weightOfBody;
-    @BindView(2131301590)
+    @BindView(R.id.id_14d6)
     TextView weightOfFat;
 
     @BindView(R.id.viewpager_chart)
@@ -183,7 +183,7 @@ public class BodyFatMainFragment extends BaseFragment<BodyFatMainPresenter> impl
      * This shares its view id with onClickToolbarRight, so one click on that view is wired to both
      * handlers.
      */
-    @OnClick(2131299383)
+    @OnClick(R.id.public_toolbar_right)
     public void onClickBound(View view) {
         MyDevice device = BindDeviceUtils.findCurrentDevice();
         if (device == null) {
@@ -203,7 +203,7 @@ public class BodyFatMainFragment extends BaseFragment<BodyFatMainPresenter> impl
        startMeasurement();
     }
 
-    @OnClick(2131298789)
+    @OnClick(R.id.ll_time)
     public void onSelectTime(View view) {
         if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
@@ -233,7 +233,7 @@ public class BodyFatMainFragment extends BaseFragment<BodyFatMainPresenter> impl
         tvTime.setSelected(true);
     }
 
-    @OnClick(2131301405)
+    @OnClick(R.id.id_141d)
     public void onClickMember(View view) {
         if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
@@ -246,7 +246,7 @@ public class BodyFatMainFragment extends BaseFragment<BodyFatMainPresenter> impl
                 .navigation();
     }
 
-    @OnClick(2131300397)
+    @OnClick(R.id.top)
     public void onClickTop(View view) {
         if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
@@ -261,7 +261,7 @@ public class BodyFatMainFragment extends BaseFragment<BodyFatMainPresenter> impl
         recyclerView.getLayoutManager().startSmoothScroll(linearSmoothScroller);
     }
 
-    @OnClick(2131299383)
+    @OnClick(R.id.public_toolbar_right)
     public void onClickToolbarRight(View view) {
         if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
@@ -385,7 +385,7 @@ public class BodyFatMainFragment extends BaseFragment<BodyFatMainPresenter> impl
 
             if (currentDevice.isBonded()) {
                 status = getString(R.string.had_bind);
-                drawable = 2131623982;
+                drawable = R.mipmap.ble_bfs_bind_icon;
                 mTvRight.setText(R.string.not_bind);
             } else {
                 status = getString(R.string.is_not_bonded);
@@ -680,7 +680,7 @@ public class BodyFatMainFragment extends BaseFragment<BodyFatMainPresenter> impl
         initLivent();
     }
 
-    @OnClick(2131299713)
+    @OnClick(R.id.scroll_top_iv)
     public void scrollTopIv(View view) {
         if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
@@ -767,7 +767,7 @@ public class BodyFatMainFragment extends BaseFragment<BodyFatMainPresenter> impl
             } else {
                 // Nothing is bonded, so the dialog uses type 1 and leads to the bind or connect
                 // flow.
-                showNoticeDialog(getString(R.string.ble_bfs_setup_find_setup), 2131888986, 1);
+                showNoticeDialog(getString(R.string.ble_bfs_setup_find_setup), R.string.str_0b5a, 1);
             }
 
         }

@@ -488,8 +488,8 @@ public class BodyFatScaleDetailActivity extends BaseActivity<FatScaleDetailInfoP
      * Sets status and navigation bar styling. The colour arguments are raw resource ids.
      */
     public void initImmersionBar() {
-        ImmersionBar.with(this).keyboardEnable(true).navigationBarWithKitkatEnable(false).statusBarColor(2131099906)
-                .statusBarDarkFont(true, 0.2f).statusBarColorTransformEnable(false).navigationBarColor(2131100511)
+        ImmersionBar.with(this).keyboardEnable(true).navigationBarWithKitkatEnable(false).statusBarColor(R.color.color_EEF8FD)
+                .statusBarDarkFont(true, 0.2f).statusBarColorTransformEnable(false).navigationBarColor(R.color.white)
                 .init();
     }
 
@@ -516,7 +516,7 @@ public class BodyFatScaleDetailActivity extends BaseActivity<FatScaleDetailInfoP
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WindowHelper.setStatusBarColor(this, 2131099751);
+        WindowHelper.setStatusBarColor(this, R.color.color27D6C0);
         WindowHelper.setStatusBarLightMode(getWindow(), true);
     }
 

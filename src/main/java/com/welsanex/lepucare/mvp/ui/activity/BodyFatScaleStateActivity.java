@@ -119,14 +119,14 @@ public class BodyFatScaleStateActivity extends BaseActivity<BodyFatScaleStatePre
 
     @Override public int initView(@Nullable Bundle savedInstanceState) {
         // Layout resource id for this screen.
-        return 2131492933;
+        return R.layout.activity_body_fat_scale_state;
     }
 
     @Override public void initData(@Nullable Bundle savedInstanceState) {
-        setTitle(2131887124);
+        setTitle(R.string.str_0414);
         publicToolbarRightTv.setVisibility(View.GONE);
         tipDialog = new QMUITipDialog.Builder(this).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
-            .setTipWord(getString(2131888536))
+            .setTipWord(getString(R.string.str_0998))
             .create();
         tipDialog.setCanceledOnTouchOutside(true);
         // Starts in the hidden state; it moves to the linking state only after Bluetooth is
@@ -189,19 +189,19 @@ public class BodyFatScaleStateActivity extends BaseActivity<BodyFatScaleStatePre
             if (tipDialog.isShowing()) {
                 tipDialog.dismiss();
             }
-            CustomUtils.showToastRes(2131888947);
+            CustomUtils.showToastRes(R.string.str_0b33);
             BodyFatService.stopBodyService();
         } else if (flag == STATE_FAL_TO_LINK_BLE) {
             if (tipDialog.isShowing()) {
                 tipDialog.dismiss();
             }
-            CustomUtils.showToastRes(2131888947);
+            CustomUtils.showToastRes(R.string.str_0b33);
             BodyFatService.stopBodyService();
         } else if (flag == STATE_CONNECT_SUCCESS) {
             if (tipDialog.isShowing()) {
                 tipDialog.dismiss();
             }
-            CustomUtils.showToastRes(2131886628);
+            CustomUtils.showToastRes(R.string.str_0224);
             // Posted before finishing so subscribers receive it while this screen is still alive.
             EventBus.getDefault().post(new Event("bindFatScaleAlready"));
             finishTheActivity(true);

@@ -501,7 +501,7 @@ public class BodyFatScaleTestActivity extends BaseActivity<FatScaleTestPresenter
                         .setForegroundColor(getResources().getColor(R.color.color242A38))
                         .append("\n" + getString(R.string.kg))
                         .setFontSize(SizeUtils.sp2px(26))
-                        .setForegroundColor(getResources().getColor(2131099766))
+                        .setForegroundColor(getResources().getColor(R.color.color4E596F))
                         .create();
                 centerWeight.setText(builder);
 

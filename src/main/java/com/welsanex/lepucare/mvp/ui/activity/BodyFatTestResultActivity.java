@@ -194,7 +194,7 @@ public class BodyFatTestResultActivity extends BaseActivity<BodyFatTestResultPre
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return 2131492936;
+        return R.layout.activity_body_fat_test_result;
     }
 
     @OnClick({R.id.tv_ai_analysis})
@@ -289,40 +289,40 @@ public class BodyFatTestResultActivity extends BaseActivity<BodyFatTestResultPre
 
 
         String bmi = fatDataParser.getLabelForValueG(fatDataParser.parseDoubleArray(fatItem.bmiRange), fatItem.bmi);
-        NormalMultipleEntity bmiEntity = getNorMultipleEntity(2131886438, 2131231328, String.valueOf(fatItem.bmi), "", bmi);
+        NormalMultipleEntity bmiEntity = getNorMultipleEntity(R.string.str_0166, R.drawable.ic_small_bmi, String.valueOf(fatItem.bmi), "", bmi);
         justWarning(bmiEntity, bmi);
 
         String fatRate = fatDataParser.getLabelForValueX1(fatDataParser.parseDoubleArray(fatItem.ratioOfFatRange), fatItem.ratioOfFat);
-        NormalMultipleEntity fatRateEntity = getNorMultipleEntity(2131886439, 2131231329, String.valueOf(fatItem.ratioOfFat), "%", fatRate);
+        NormalMultipleEntity fatRateEntity = getNorMultipleEntity(R.string.str_0167, R.drawable.ic_small_body_fat, String.valueOf(fatItem.ratioOfFat), "%", fatRate);
         justWarning(fatRateEntity, fatRate);
 
         String weight = fatDataParser.getLabelForValueT(fatDataParser.parseDoubleArray(fatItem.weightRange), fatItem.weight);
-        NormalMultipleEntity weightEntity = getNorMultipleEntity(2131889282, 2131231328, String.valueOf(fatItem.weight), "kg", weight);
+        NormalMultipleEntity weightEntity = getNorMultipleEntity(R.string.str_0c82, R.drawable.ic_small_bmi, String.valueOf(fatItem.weight), "kg", weight);
         justWarning(weightEntity, weight);
 
         String water = fatDataParser.getLabelForValueThreeAlt(fatDataParser.parseDoubleArray(fatItem.ratioOfWaterRange), fatItem.ratioOfWater) ;
-        NormalMultipleEntity waterEntity = getNorMultipleEntity(2131889257, 2131231337, String.valueOf(fatItem.ratioOfWater), "%", water);
+        NormalMultipleEntity waterEntity = getNorMultipleEntity(R.string.str_0c69, R.drawable.ic_small_water_content, String.valueOf(fatItem.ratioOfWater), "%", water);
         justWarning(waterEntity, water);
 
         String bmr = fatDataParser.getLabelForValueM(fatDataParser.parseDoubleArray(fatItem.bmrRange), fatItem.bmr);
-        NormalMultipleEntity bmrEntity = getNorMultipleEntity(2131886355, 2131231327, String.valueOf(fatItem.bmr),
-                getResources().getString(2131887670), bmr);
+        NormalMultipleEntity bmrEntity = getNorMultipleEntity(R.string.str_0113, R.drawable.ic_small_base_metaolism, String.valueOf(fatItem.bmr),
+                getResources().getString(R.string.str_0636), bmr);
         justWarning(bmrEntity, bmr);
 
         String protein = fatDataParser.getLabelForValueX2(fatDataParser.parseDoubleArray(fatItem.ratioOfProteinRange), fatItem.ratioOfProtein);
-        NormalMultipleEntity proteinEntity = getNorMultipleEntity(2131888275, 2131231334, String.valueOf(fatItem.ratioOfProtein), "%", protein);
+        NormalMultipleEntity proteinEntity = getNorMultipleEntity(R.string.str_0893, R.drawable.ic_small_protein_rate, String.valueOf(fatItem.ratioOfProtein), "%", protein);
         justWarning(proteinEntity, protein);
 
         String muscleRate = fatDataParser.getLabelForValueI(fatDataParser.parseDoubleArray(fatItem.ratioOfSkeletalMuscleRange), fatItem.ratioOfSkeletalMuscle);
-        NormalMultipleEntity muscleRateEntity = getNorMultipleEntity(2131888683, 2131231328, String.valueOf(fatItem.ratioOfSkeletalMuscle), "%", muscleRate);
+        NormalMultipleEntity muscleRateEntity = getNorMultipleEntity(R.string.str_0a2b, R.drawable.ic_small_bmi, String.valueOf(fatItem.ratioOfSkeletalMuscle), "%", muscleRate);
         justWarning(muscleRateEntity, muscleRate);
 
         String muscle = fatDataParser.getLabelForValueL(fatDataParser.parseDoubleArray(fatItem.weightOfMuscleRange), fatItem.weightOfMuscle);
-        NormalMultipleEntity muscleEntity = getNorMultipleEntity(2131887934, 2131231336, String.valueOf(fatItem.weightOfMuscle), "kg", muscle);
+        NormalMultipleEntity muscleEntity = getNorMultipleEntity(R.string.str_073e, R.drawable.ic_small_ratio_of_muscle_mass, String.valueOf(fatItem.weightOfMuscle), "kg", muscle);
         justWarning(muscleEntity, muscle);
 
         String fatWeight = fatDataParser.getLabelForValueA1(fatDataParser.parseDoubleArray(fatItem.weightOfFatRange), fatItem.weightOfFat) ;
-        NormalMultipleEntity fatWeightEntity = getNorMultipleEntity(2131887122, 2131231328, String.valueOf(fatItem.weightOfFat), "kg", fatWeight);
+        NormalMultipleEntity fatWeightEntity = getNorMultipleEntity(R.string.str_0412, R.drawable.ic_small_bmi, String.valueOf(fatItem.weightOfFat), "kg", fatWeight);
         // device type 44 does not report these body composition items
         if (fatItem.deviceType != null) {
              if (Integer.parseInt(fatItem.deviceType) != 44) {
@@ -332,27 +332,27 @@ public class BodyFatTestResultActivity extends BaseActivity<BodyFatTestResultPre
 
 
         String bone = fatDataParser.getLabelForValue(fatDataParser.parseDoubleArray(fatItem.weightOfBoneRange), fatItem.weightOfBone);
-        NormalMultipleEntity boneEntity = getNorMultipleEntity(2131886456, 2131231331, String.valueOf(fatItem.weightOfBone), "kg", bone);
+        NormalMultipleEntity boneEntity = getNorMultipleEntity(R.string.str_0178, R.drawable.ic_small_bone_mass, String.valueOf(fatItem.weightOfBone), "kg", bone);
         justWarning(boneEntity, bone);
 
         String visceralFat = fatDataParser.getLabelForValueZ(fatDataParser.parseDoubleArray(fatItem.levelOfVisceralFatRange), fatItem.levelOfVisceralFat);
         // Levels at or below 2 are displayed as 2.0 (1.5 shows "2.0"), while the label still uses
         // the raw level.
-        NormalMultipleEntity visceralFatEntity = getNorMultipleEntity(2131887649, 2131231333, String.valueOf(fatItem.levelOfVisceralFat <= 2 ? 2.0d : fatItem.levelOfVisceralFat), "", visceralFat);
+        NormalMultipleEntity visceralFatEntity = getNorMultipleEntity(R.string.str_0621, R.drawable.ic_small_internal_fat, String.valueOf(fatItem.levelOfVisceralFat <= 2 ? 2.0d : fatItem.levelOfVisceralFat), "", visceralFat);
         justWarning(visceralFatEntity, visceralFat);
 
         String fatRateUnder = fatDataParser.getLabelForValueO(fatDataParser.parseDoubleArray(fatItem.ratioOfSubcutaneousFatRange), fatItem.ratioOfSubcutaneousFat);
-        NormalMultipleEntity fatRateUnderEntity = getNorMultipleEntity(2131888832, 2131231328, String.valueOf(fatItem.ratioOfSubcutaneousFat), "%", fatRateUnder);
+        NormalMultipleEntity fatRateUnderEntity = getNorMultipleEntity(R.string.str_0ac0, R.drawable.ic_small_bmi, String.valueOf(fatItem.ratioOfSubcutaneousFat), "%", fatRateUnder);
         justWarning(fatRateUnderEntity, fatRateUnder);
 
 
         // The range is shown as "min-max" only when both bounds exist. Otherwise a fallback string
         // is shown.
-        String burnFatTime = fatItem.rateOfBurnFat_Max != null && fatItem.rateOfBurnFat_Min != null ? fatItem.rateOfBurnFat_Min + "-" + fatItem.rateOfBurnFat_Max : getResources().getString(2131887946);
+        String burnFatTime = fatItem.rateOfBurnFat_Max != null && fatItem.rateOfBurnFat_Min != null ? fatItem.rateOfBurnFat_Min + "-" + fatItem.rateOfBurnFat_Max : getResources().getString(R.string.str_074a);
         if(fatItem.deviceType != null){
             if (Integer.parseInt(fatItem.deviceType) != 44) {
                 // This row is always added to the "other" list, never checked for a warning.
-                otherList.add(getNorMultipleEntity(2131887121, 2131231328, "", "", burnFatTime));
+                otherList.add(getNorMultipleEntity(R.string.str_0411, R.drawable.ic_small_bmi, "", "", burnFatTime));
             }
         }
 
@@ -361,14 +361,14 @@ public class BodyFatTestResultActivity extends BaseActivity<BodyFatTestResultPre
 
         BodyFatUserBean fatUser = BodyFatDataParser.loadUserBeanByFamilyId(fatItem.fatLable);
         // If no user matches fatLable, the fallback string is shown instead of an age.
-        String fatAge = fatUser == null ? getResources().getString(2131887946) : String.valueOf(fatUser.getFatScaleAge());
-        otherList.add(getNorMultipleEntity(2131888170, 2131231335, fatAge, "", ""));
+        String fatAge = fatUser == null ? getResources().getString(R.string.str_074a) : String.valueOf(fatUser.getFatScaleAge());
+        otherList.add(getNorMultipleEntity(R.string.str_082a, R.drawable.ic_small_pythsical_age, fatAge, "", ""));
 
 
         String nutrition = fatDataParser.getLabelByLevel((int) fatItem.stateOfNutrition);
         if (fatItem.deviceType != null){
             if (Integer.parseInt(fatItem.deviceType) != 44) {
-                justWarning(getNorMultipleEntity(2131888026, 2131231328, "", "", nutrition), nutrition);
+                justWarning(getNorMultipleEntity(R.string.str_079a, R.drawable.ic_small_bmi, "", "", nutrition), nutrition);
             }
         }
 
@@ -379,7 +379,7 @@ public class BodyFatTestResultActivity extends BaseActivity<BodyFatTestResultPre
                 // raw double against shapeStandardList.
                 String bodyShape = fatDataParser.getLabelByIndex((int) fatItem.bodyShape);
                 justWarning(16,
-                        getNorMultipleEntity(2131886445, 2131231330, "", "", bodyShape),
+                        getNorMultipleEntity(R.string.str_016d, R.drawable.ic_small_body_shape, "", "", bodyShape),
                         fatItem.bodyShape);
             }
 
@@ -419,17 +419,17 @@ public class BodyFatTestResultActivity extends BaseActivity<BodyFatTestResultPre
         adapter.addData(summary);
 
         // title, icon and description resources of each item
-        list.add(getNormalEntity(2131886438, 2131231328, 2131888942));
-        list.add(getNormalEntity(2131886439, 2131231329, 2131887099));
-        list.add(getNormalEntity(2131889257, 2131231337, 2131887112));
-        list.add(getNormalEntity(2131886355, 2131231327, 2131887097));
-        list.add(getNormalEntity(2131888275, 2131231334, 2131887109));
-        list.add(getNormalEntity(2131887934, 2131231336, 2131887105));
-        list.add(getNormalEntity(2131888683, 2131231328, 2131887110));
-        list.add(getNormalEntity(2131887122, 2131231328, 2131887102));
-        list.add(getNormalEntity(2131886456, 2131231331, 2131887100));
-        list.add(getNormalEntity(2131887649, 2131231333, 2131887103));
-        list.add(getNormalEntity(2131888832, 2131231328, 2131887111));
+        list.add(getNormalEntity(R.string.str_0166, R.drawable.ic_small_bmi, R.string.str_0b2e));
+        list.add(getNormalEntity(R.string.str_0167, R.drawable.ic_small_body_fat, R.string.str_03fb));
+        list.add(getNormalEntity(R.string.str_0c69, R.drawable.ic_small_water_content, R.string.str_0408));
+        list.add(getNormalEntity(R.string.str_0113, R.drawable.ic_small_base_metaolism, R.string.str_03f9));
+        list.add(getNormalEntity(R.string.str_0893, R.drawable.ic_small_protein_rate, R.string.str_0405));
+        list.add(getNormalEntity(R.string.str_073e, R.drawable.ic_small_ratio_of_muscle_mass, R.string.str_0401));
+        list.add(getNormalEntity(R.string.str_0a2b, R.drawable.ic_small_bmi, R.string.str_0406));
+        list.add(getNormalEntity(R.string.str_0412, R.drawable.ic_small_bmi, R.string.str_03fe));
+        list.add(getNormalEntity(R.string.str_0178, R.drawable.ic_small_bone_mass, R.string.str_03fc));
+        list.add(getNormalEntity(R.string.str_0621, R.drawable.ic_small_internal_fat, R.string.str_03ff));
+        list.add(getNormalEntity(R.string.str_0ac0, R.drawable.ic_small_bmi, R.string.str_0407));
 
         // Must run before addData, because the description-row positions are computed against this
         // list alone.
@@ -490,7 +490,7 @@ public class BodyFatTestResultActivity extends BaseActivity<BodyFatTestResultPre
         NormalMultipleEntity entity = new NormalMultipleEntity(20);
         String mValue = value + unit;
         // For the same title id that preData uses on the bodyShape row, no value text is shown.
-        if (titleId == 2131886445){
+        if (titleId == R.string.str_016d){
             mValue = "";
         }
         // Stored under "item", whereas the icon-based overloads store their bean under "testItem".

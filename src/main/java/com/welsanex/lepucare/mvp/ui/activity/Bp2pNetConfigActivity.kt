@@ -214,7 +214,7 @@ class Bp2pNetConfigActivity : BaseActivity<Bp2pNetConfigPresenter>(), Bp2pNetCon
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        WindowHelper.setStatusBarColor(this, 2131099703)
+        WindowHelper.setStatusBarColor(this, R.color.bottom_navigation_bg)
         WindowHelper.setStatusBarLightMode(this.window, false)
         // Must run before initLiveEvent and changeState(IDLE), since both read isFromSetting.
         ARouter.getInstance().inject(this)

@@ -70,7 +70,7 @@ public class BpActivity extends BaseActivity<BpPresenter> implements BpContract.
     public void initData(@Nullable Bundle savedInstanceState) {
         // The start drawable is a raw resource id; the end drawable marks the title as a tappable
         // date picker.
-        mTvTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231266, 0, R.drawable.arrow_down2,
+        mTvTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_calendar, 0, R.drawable.arrow_down2,
                 0);
         mTvTitle.setCompoundDrawablePadding(15);
         // The title holds the selected date as yyyy-MM-dd, and later reads of it feed straight

@@ -160,31 +160,31 @@ public class BpDetectionPlanActivity extends BaseActivity<BpDetectionPlanPresent
         return planWeekBeanList;
     }
 
-    @OnClick({2131297639, 2131297119, R.id.cv_stretch_Measure, 2131298526, 2131298528, 2131297640})
+    @OnClick({R.id.fl_plan_start, R.id.id_035f, R.id.cv_stretch_Measure, R.id.iv_stretch_left, R.id.iv_stretch_right, R.id.fl_plan_up})
     public void OnClick(View view) {
         switch (view.getId()) {
-            case 2131297639:
+            case R.id.fl_plan_start:
                 cvStretch.setVisibility(View.VISIBLE);
                 cvStretchMeasure.setVisibility(View.VISIBLE);
                 llShrink.setVisibility(View.GONE);
                 break;
-            case 2131298526:
+            case R.id.iv_stretch_left:
                 calendarView.scrollToPre(false);
                 break;
-            case 2131298528:
+            case R.id.iv_stretch_right:
                 calendarView.scrollToNext(false);
                 break;
             case R.id.cv_stretch_Measure:
             // Both measure entry points choose the preferred device, broadcast it on "go_measure"
             // and close this screen.
-            case 2131297119:
+            case R.id.id_035f:
                 BindDeviceUtils.selectPreferredDevice();
                 MyDevice device = BindDeviceUtils.getSelectedDevice();
                 LiveEventBus.get("go_measure").post(device);
                 DataCollector.INSTANCE.buriedWithData("1.3","1.1");
                 finish();
                 break;
-            case 2131297640:
+            case R.id.fl_plan_up:
                 cvStretch.setVisibility(View.GONE);
                 // Falls through to default, which only breaks, so behaviour is unchanged.
                 cvStretchMeasure.setVisibility(View.GONE);

@@ -156,7 +156,7 @@ public class BpmManageActivity extends BaseActivity<BpmManagePresenter> implemen
     public int initView(@Nullable Bundle savedInstanceState) {
         // Returns the layout resource id as a raw integer; the base activity inflates it before
         // initData runs, so the bound views below exist only after that.
-        return 2131492948;
+        return R.layout.activity_bpm_manage;
     }
 
     /**
@@ -172,31 +172,31 @@ public class BpmManageActivity extends BaseActivity<BpmManagePresenter> implemen
                 case 1:
                     cvBpmAssessment.setVisibility(View.VISIBLE);
                     cvBpRiskLevel.setVisibility(View.GONE);
-                    tvAssessmentLevel.setText(2131886287);
-                    tvAssessmentLevel.setTextColor(getColor(2131099761));
-                    ivAssessmentLevel.setBackgroundResource(2131624185);
+                    tvAssessmentLevel.setText(R.string.str_00cf);
+                    tvAssessmentLevel.setTextColor(getColor(R.color.color3B85ED));
+                    ivAssessmentLevel.setBackgroundResource(R.mipmap.ic_bp_manage_smile);
 
                     break;
                 case 2:
                     cvBpmAssessment.setVisibility(View.VISIBLE);
                     cvBpRiskLevel.setVisibility(View.GONE);
-                    tvAssessmentLevel.setText(2131886283);
-                    tvAssessmentLevel.setTextColor(getColor(2131099757));
-                    ivAssessmentLevel.setBackgroundResource(2131624185);
+                    tvAssessmentLevel.setText(R.string.str_00cb);
+                    tvAssessmentLevel.setTextColor(getColor(R.color.color34C759));
+                    ivAssessmentLevel.setBackgroundResource(R.mipmap.ic_bp_manage_smile);
                     break;
                 case 3:
                     cvBpmAssessment.setVisibility(View.VISIBLE);
                     cvBpRiskLevel.setVisibility(View.GONE);
-                    tvAssessmentLevel.setText(2131886285);
-                    tvAssessmentLevel.setTextColor(getColor(2131099852));
-                    ivAssessmentLevel.setBackgroundResource(2131624183);
+                    tvAssessmentLevel.setText(R.string.str_00cd);
+                    tvAssessmentLevel.setTextColor(getColor(R.color.colorFF9500));
+                    ivAssessmentLevel.setBackgroundResource(R.mipmap.ic_bp_manage_cry);
                     break;
                 case 4:
                     cvBpmAssessment.setVisibility(View.VISIBLE);
                     cvBpRiskLevel.setVisibility(View.GONE);
-                    ivAssessmentLevel.setBackgroundResource(2131624183);
-                    tvAssessmentLevel.setText(2131886281);
-                    tvAssessmentLevel.setTextColor(getColor(2131099849));
+                    ivAssessmentLevel.setBackgroundResource(R.mipmap.ic_bp_manage_cry);
+                    tvAssessmentLevel.setText(R.string.str_00c9);
+                    tvAssessmentLevel.setTextColor(getColor(R.color.colorFF3B30));
                     break;
                 default:
                     cvBpmAssessment.setVisibility(View.GONE);
@@ -214,34 +214,34 @@ public class BpmManageActivity extends BaseActivity<BpmManagePresenter> implemen
                 tvAssessmentTime.setVisibility(View.VISIBLE);
                 switch (bloodLevelId) {
                     case 1:
-                        tvBpState.setTextColor(getColor(2131099774));
+                        tvBpState.setTextColor(getColor(R.color.color5AC8FA));
                         break;
                     case 2:
-                        tvBpState.setTextColor(getColor(2131099757));
+                        tvBpState.setTextColor(getColor(R.color.color34C759));
                         break;
                     case 3:
-                        tvBpState.setTextColor(getColor(2131099857));
+                        tvBpState.setTextColor(getColor(R.color.colorFFCC00));
                         break;
                     case 4:
-                        tvBpState.setTextColor(getColor(2131099852));
+                        tvBpState.setTextColor(getColor(R.color.colorFF9500));
                         break;
                     case 5:
-                        tvBpState.setTextColor(getColor(2131099826));
+                        tvBpState.setTextColor(getColor(R.color.colorD708B));
                         break;
                     case 6:
-                        tvBpState.setTextColor(getColor(2131099849));
+                        tvBpState.setTextColor(getColor(R.color.colorFF3B30));
                         break;
                     // An unknown blood level id still shows the cached level text, using the same
                     // color as id 3.
                     default:
                         tvBpState.setText(bloodLevel);
-                        tvBpState.setTextColor(getColor(2131099857));
+                        tvBpState.setTextColor(getColor(R.color.colorFFCC00));
                         tvAssessmentTime.setVisibility(View.VISIBLE);
                         break;
                 }
             } else {
-                tvBpState.setText(2131887998);
-                tvBpState.setTextColor(getColor(2131099943));
+                tvBpState.setText(R.string.str_077e);
+                tvBpState.setTextColor(getColor(R.color.colordBEC2CD));
                 tvAssessmentTime.setVisibility(View.GONE);
 
             }
@@ -257,10 +257,10 @@ public class BpmManageActivity extends BaseActivity<BpmManagePresenter> implemen
             if (BpUtils.countWeekRecords() == 0) {
                 tvBpWeeklyTime.setVisibility(View.GONE);
                 tvNoWeeklyTitle.setVisibility(View.GONE);
-                tvDataLess.setText(2131886507);
+                tvDataLess.setText(R.string.str_01ab);
             } else {
                 tvNoWeeklyTitle.setVisibility(View.VISIBLE);
-                tvDataLess.setText(2131886508);
+                tvDataLess.setText(R.string.str_01ac);
                 tvBpWeeklyTime.setVisibility(View.VISIBLE);
             }
             groupWeekly.setVisibility(View.GONE);
@@ -290,52 +290,52 @@ public class BpmManageActivity extends BaseActivity<BpmManagePresenter> implemen
                 switch (bloodControlCode) {
                     case 1:
                     case 2:
-                        tvBpControl.setTextColor(getColor(2131099757));
+                        tvBpControl.setTextColor(getColor(R.color.color34C759));
                         break;
                     case 3:
-                        tvBpControl.setTextColor(getColor(2131099857));
+                        tvBpControl.setTextColor(getColor(R.color.colorFFCC00));
                         break;
                     case 4:
-                        tvBpControl.setTextColor(getColor(2131099852));
+                        tvBpControl.setTextColor(getColor(R.color.colorFF9500));
                         break;
                     case 5:
-                        tvBpControl.setTextColor(getColor(2131099849));
+                        tvBpControl.setTextColor(getColor(R.color.colorFF3B30));
                         break;
 
                 }
                 tvBpVolatility.setText(bpmManage.getBloodWave());
                 switch (bloodWaveCode) {
                     case 1:
-                        tvBpVolatility.setTextColor(getColor(2131099757));
+                        tvBpVolatility.setTextColor(getColor(R.color.color34C759));
                         break;
                     case 2:
-                        tvBpVolatility.setTextColor(getColor(2131099857));
+                        tvBpVolatility.setTextColor(getColor(R.color.colorFFCC00));
                         break;
                     case 3:
-                        tvBpVolatility.setTextColor(getColor(2131099849));
+                        tvBpVolatility.setTextColor(getColor(R.color.colorFF3B30));
                         break;
                 }
                 tvBpTrend.setText(bpmManage.getBloodTrend());
                 if (bloodTrendCode == 1) {
-                    tvBpTrend.setTextColor(getColor(2131099757));
+                    tvBpTrend.setTextColor(getColor(R.color.color34C759));
                 }
                 if (bloodTrendCode == 2) {
-                    tvBpTrend.setTextColor(getColor(2131099852));
+                    tvBpTrend.setTextColor(getColor(R.color.colorFF9500));
                 }
 
                 tvBpRhythm.setText(bpmManage.getRhythm());
                 switch (rhythmCode) {
                     case 1:
-                        tvBpRhythm.setTextColor(getColor(2131099757));
+                        tvBpRhythm.setTextColor(getColor(R.color.color34C759));
                         break;
                     case 2:
-                        tvBpRhythm.setTextColor(getColor(2131099852));
+                        tvBpRhythm.setTextColor(getColor(R.color.colorFF9500));
                         break;
                     case 3:
-                        tvBpRhythm.setTextColor(getColor(2131099849));
+                        tvBpRhythm.setTextColor(getColor(R.color.colorFF3B30));
                         break;
                     case 4:
-                        tvBpRhythm.setTextColor(getColor(2131099852));
+                        tvBpRhythm.setTextColor(getColor(R.color.colorFF9500));
                         break;
 
                 }
@@ -343,11 +343,11 @@ public class BpmManageActivity extends BaseActivity<BpmManagePresenter> implemen
                 if (BpUtils.countWeekRecords() == 0) {
                     tvBpWeeklyTime.setVisibility(View.GONE);
                     tvNoWeeklyTitle.setVisibility(View.GONE);
-                    tvDataLess.setText(2131886507);
+                    tvDataLess.setText(R.string.str_01ab);
                 } else {
                     tvNoWeeklyTitle.setVisibility(View.VISIBLE);
                     tvBpWeeklyTime.setVisibility(View.VISIBLE);
-                    tvDataLess.setText(2131886508);
+                    tvDataLess.setText(R.string.str_01ac);
                 }
                 groupWeekly.setVisibility(View.GONE);
                 tvDataLess.setVisibility(View.VISIBLE);
@@ -370,31 +370,31 @@ public class BpmManageActivity extends BaseActivity<BpmManagePresenter> implemen
             cvBpRiskLevel.setVisibility(View.GONE);
             switch (levelId) {
                 case 1:
-                    tvAssessmentLevel.setText(2131886287);
-                    tvAssessmentLevel.setTextColor(getColor(2131099761));
-                    ivAssessmentLevel.setBackgroundResource(2131624185);
+                    tvAssessmentLevel.setText(R.string.str_00cf);
+                    tvAssessmentLevel.setTextColor(getColor(R.color.color3B85ED));
+                    ivAssessmentLevel.setBackgroundResource(R.mipmap.ic_bp_manage_smile);
                     break;
                 case 2:
-                    tvAssessmentLevel.setText(2131886283);
-                    tvAssessmentLevel.setTextColor(getColor(2131099757));
-                    ivAssessmentLevel.setBackgroundResource(2131624185);
+                    tvAssessmentLevel.setText(R.string.str_00cb);
+                    tvAssessmentLevel.setTextColor(getColor(R.color.color34C759));
+                    ivAssessmentLevel.setBackgroundResource(R.mipmap.ic_bp_manage_smile);
                     break;
                 case 3:
-                    tvAssessmentLevel.setText(2131886285);
-                    tvAssessmentLevel.setTextColor(getColor(2131099852));
-                    ivAssessmentLevel.setBackgroundResource(2131624183);
+                    tvAssessmentLevel.setText(R.string.str_00cd);
+                    tvAssessmentLevel.setTextColor(getColor(R.color.colorFF9500));
+                    ivAssessmentLevel.setBackgroundResource(R.mipmap.ic_bp_manage_cry);
                     break;
                 case 4:
-                    ivAssessmentLevel.setBackgroundResource(2131624183);
-                    tvAssessmentLevel.setText(2131886281);
-                    tvAssessmentLevel.setTextColor(getColor(2131099849));
+                    ivAssessmentLevel.setBackgroundResource(R.mipmap.ic_bp_manage_cry);
+                    tvAssessmentLevel.setText(R.string.str_00c9);
+                    tvAssessmentLevel.setTextColor(getColor(R.color.colorFF3B30));
                     break;
                 // Unknown level ids are drawn like level 1, which differs from noNetwork, where
                 // they hide the result card.
                 default:
-                    tvAssessmentLevel.setText(2131886287);
-                    tvAssessmentLevel.setTextColor(getColor(2131099761));
-                    ivAssessmentLevel.setBackgroundResource(2131624185);
+                    tvAssessmentLevel.setText(R.string.str_00cf);
+                    tvAssessmentLevel.setTextColor(getColor(R.color.color3B85ED));
+                    ivAssessmentLevel.setBackgroundResource(R.mipmap.ic_bp_manage_smile);
                     break;
             }
         } else {
@@ -452,51 +452,51 @@ public class BpmManageActivity extends BaseActivity<BpmManagePresenter> implemen
             switch (bloodControlCode) {
                 case 1:
                 case 2:
-                    tvBpControl.setTextColor(getColor(2131099757));
+                    tvBpControl.setTextColor(getColor(R.color.color34C759));
                     break;
                 case 3:
-                    tvBpControl.setTextColor(getColor(2131099857));
+                    tvBpControl.setTextColor(getColor(R.color.colorFFCC00));
                     break;
                 case 4:
-                    tvBpControl.setTextColor(getColor(2131099852));
+                    tvBpControl.setTextColor(getColor(R.color.colorFF9500));
                     break;
                 case 5:
-                    tvBpControl.setTextColor(getColor(2131099849));
+                    tvBpControl.setTextColor(getColor(R.color.colorFF3B30));
                     break;
 
             }
             tvBpVolatility.setText(bpmManageRecord.getBloodWave());
             switch (bloodWaveCode) {
                 case 1:
-                    tvBpVolatility.setTextColor(getColor(2131099757));
+                    tvBpVolatility.setTextColor(getColor(R.color.color34C759));
                     break;
                 case 2:
-                    tvBpVolatility.setTextColor(getColor(2131099857));
+                    tvBpVolatility.setTextColor(getColor(R.color.colorFFCC00));
                     break;
                 case 3:
-                    tvBpVolatility.setTextColor(getColor(2131099849));
+                    tvBpVolatility.setTextColor(getColor(R.color.colorFF3B30));
                     break;
             }
             tvBpTrend.setText(bpmManageRecord.getBloodTrend());
             if (bloodTrendCode == 1) {
-                tvBpTrend.setTextColor(getColor(2131099757));
+                tvBpTrend.setTextColor(getColor(R.color.color34C759));
             }
             if (bloodTrendCode == 2) {
-                tvBpTrend.setTextColor(getColor(2131099852));
+                tvBpTrend.setTextColor(getColor(R.color.colorFF9500));
             }
             tvBpRhythm.setText(bpmManageRecord.getRhythm());
             switch (rhythmCode) {
                 case 1:
-                    tvBpRhythm.setTextColor(getColor(2131099757));
+                    tvBpRhythm.setTextColor(getColor(R.color.color34C759));
                     break;
                 case 2:
-                    tvBpRhythm.setTextColor(getColor(2131099852));
+                    tvBpRhythm.setTextColor(getColor(R.color.colorFF9500));
                     break;
                 case 3:
-                    tvBpRhythm.setTextColor(getColor(2131099849));
+                    tvBpRhythm.setTextColor(getColor(R.color.colorFF3B30));
                     break;
                 case 4:
-                    tvBpRhythm.setTextColor(getColor(2131099852));
+                    tvBpRhythm.setTextColor(getColor(R.color.colorFF9500));
                     break;
 
             }
@@ -504,11 +504,11 @@ public class BpmManageActivity extends BaseActivity<BpmManagePresenter> implemen
             if (BpUtils.countWeekRecords() == 0) {
                 tvBpWeeklyTime.setVisibility(View.GONE);
                 tvNoWeeklyTitle.setVisibility(View.GONE);
-                tvDataLess.setText(2131886507);
+                tvDataLess.setText(R.string.str_01ab);
             } else {
                 tvNoWeeklyTitle.setVisibility(View.VISIBLE);
                 tvBpWeeklyTime.setVisibility(View.VISIBLE);
-                tvDataLess.setText(2131886508);
+                tvDataLess.setText(R.string.str_01ac);
             }
             groupWeekly.setVisibility(View.GONE);
             // Without data there is nothing to read, so the new-report badge is hidden.
@@ -579,26 +579,26 @@ public class BpmManageActivity extends BaseActivity<BpmManagePresenter> implemen
         switch (typeInt) {
             case -1: {
                 //所有血压设备
-                return 2131624155;
+                return R.mipmap.ic_all_bp_icon;
             }
             case 1: {
-                return 2131624483;
+                return R.mipmap.iv_watch_white;
             }
             case 8: {
-                return 2131624013;
+                return R.mipmap.bpm_dashboard_icon;
             }
             case 12: {
-                return 2131623998;
+                return R.mipmap.bp2_dashboard_icon;
             }
             case 13: {
-                return 2131624000;
+                return R.mipmap.bp2a_dashboard_icon;
             }
             default: {
                 ParamsTrendGraphicsActivity params = Device.getInstance().getTrendAppbarIconParams(typeInt);
                 if (params != null) {
                     return params.getAppbarIcon();
                 }
-                return 2131624531;
+                return R.mipmap.nodevice_icon;
             }
 
         }
@@ -688,31 +688,31 @@ public class BpmManageActivity extends BaseActivity<BpmManagePresenter> implemen
             tvAssessmentTime.setVisibility(View.VISIBLE);
             switch (gradeBean.getBloodLevelId()) {
                 case 1:
-                    tvBpState.setTextColor(getColor(2131099774));
+                    tvBpState.setTextColor(getColor(R.color.color5AC8FA));
                     break;
                 case 2:
-                    tvBpState.setTextColor(getColor(2131099757));
+                    tvBpState.setTextColor(getColor(R.color.color34C759));
                     break;
                 case 3:
-                    tvBpState.setTextColor(getColor(2131099857));
+                    tvBpState.setTextColor(getColor(R.color.colorFFCC00));
                     break;
                 case 4:
-                    tvBpState.setTextColor(getColor(2131099852));
+                    tvBpState.setTextColor(getColor(R.color.colorFF9500));
                     break;
                 case 5:
-                    tvBpState.setTextColor(getColor(2131099826));
+                    tvBpState.setTextColor(getColor(R.color.colorD708B));
                     break;
                 case 6:
-                    tvBpState.setTextColor(getColor(2131099849));
+                    tvBpState.setTextColor(getColor(R.color.colorFF3B30));
                     break;
                 default:
-                    tvBpState.setText(2131887998);
-                    tvBpState.setTextColor(getColor(2131099943));
+                    tvBpState.setText(R.string.str_077e);
+                    tvBpState.setTextColor(getColor(R.color.colordBEC2CD));
                     break;
             }
         } else {
-            tvBpState.setText(2131887998);
-            tvBpState.setTextColor(getColor(2131099943));
+            tvBpState.setText(R.string.str_077e);
+            tvBpState.setTextColor(getColor(R.color.colordBEC2CD));
             tvAssessmentTime.setVisibility(View.GONE);
         }
         // Updates the cached appraisal only if one already exists; the cache is keyed by user id
@@ -739,7 +739,7 @@ public class BpmManageActivity extends BaseActivity<BpmManagePresenter> implemen
 
     @OnClick({R2.id.tv_restart, R2.id.tv_detection, R2.id.tv_look_history, R2.id.cv_bp_risk_level,
             R2.id.tv_weekly_details, R2.id.iv_tip, R2.id.iv_cureent_device, R2.id.iv_select_arrow,
-            2131300483, R2.id.tv_look_history_assessment})
+            R.id.tv_appraisa_again, R2.id.tv_look_history_assessment})
     public void onClick(View view) {
         int i = view.getId();
         if (i == R.id.tv_restart || i == R.id.tv_detection) {
@@ -755,7 +755,7 @@ public class BpmManageActivity extends BaseActivity<BpmManagePresenter> implemen
                     .withString("weeklyId", "")
                     .withString("memberId", MemberUtil.getSavedUserId()).navigation();
             DataCollector.INSTANCE.buriedWithData("1.1", "1.3");
-        } else if (i == R.id.cv_bp_risk_level || i == 2131300483 || i == R.id.tv_assessment_all) {//点击跳转评估页面
+        } else if (i == R.id.cv_bp_risk_level || i == R.id.tv_appraisa_again || i == R.id.tv_assessment_all) {//点击跳转评估页面
             ARouter.getInstance().build("/app/RiskReviewActivity").navigation();
             DataCollector.INSTANCE.buriedWithData("1.1", "1.4");
         } else if (i == R.id.iv_cureent_device || i == R.id.iv_current_device || i == R.id.iv_bpm_select_arrow
@@ -776,7 +776,7 @@ public class BpmManageActivity extends BaseActivity<BpmManagePresenter> implemen
 
     public void showBpTip() {
 
-        View bpTipView = LayoutInflater.from(this).inflate(2131493858, null);
+        View bpTipView = LayoutInflater.from(this).inflate(R.layout.layout_03e2, null);
         CustomPopWindow popWindow = new CustomPopWindow.PopupWindowBuilder(this)
                 .setContentView(bpTipView)
                 .setFocusable(false)
@@ -834,8 +834,8 @@ public class BpmManageActivity extends BaseActivity<BpmManagePresenter> implemen
     private void showDismissPopWindow() {
         deviceTypePopupWindow = new PopupWindow(this);
         //加载弹出框的布局
-        deviceTypePopupWindow.setBackgroundDrawable(ContextCompat.getDrawable(getApplicationContext(), 2131230852));
-        View contentView = View.inflate(getApplicationContext(), 2131493856, null);
+        deviceTypePopupWindow.setBackgroundDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.bg_round_bottom_b02t));
+        View contentView = View.inflate(getApplicationContext(), R.layout.layout_03e0, null);
         deviceTypePopupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         deviceTypePopupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 
@@ -865,7 +865,7 @@ public class BpmManageActivity extends BaseActivity<BpmManagePresenter> implemen
         deviceTypePopupWindow.showAsDropDown(mToolBar);
     }
 
-    BaseQuickAdapter<MyDevice, BaseViewHolder> deviceAdapter = new BaseQuickAdapter<MyDevice, BaseViewHolder>(2131493560) {
+    BaseQuickAdapter<MyDevice, BaseViewHolder> deviceAdapter = new BaseQuickAdapter<MyDevice, BaseViewHolder>(R.layout.layout_02b8) {
         @Override
         public void convert(@NotNull BaseViewHolder baseViewHolder, MyDevice deviceDetail) {
             ImageView imageView = baseViewHolder.getView(R.id.iv_device_icon);
@@ -874,68 +874,68 @@ public class BpmManageActivity extends BaseActivity<BpmManagePresenter> implemen
             switch (type) {
                 case -1: {
                     // 所有血压设备
-                    imageView.setImageResource(2131624154);
+                    imageView.setImageResource(R.mipmap.ic_all_bp_bg);
                     textView.setText("所有血压设备");
                     break;
                 }
                 case 1: {
-                    imageView.setImageResource(2131624481);
-                    textView.setText(2131889256);
+                    imageView.setImageResource(R.mipmap.iv_watch);
+                    textView.setText(R.string.str_0c68);
                     break;
                 }
                 case 2: {
-                    imageView.setImageResource(2131624484);
-                    textView.setText(2131889291);
+                    imageView.setImageResource(R.mipmap.iv_wristband);
+                    textView.setText(R.string.str_0c8b);
                     break;
                 }
                 case 3: {
-                    imageView.setImageResource(2131231285);
-                    textView.setText(2131887032);
+                    imageView.setImageResource(R.drawable.ic_er1);
+                    textView.setText(R.string.str_03b8);
                     break;
                 }
                 case 4: {
-                    imageView.setImageResource(2131624462);
-                    textView.setText(2131887125);
+                    imageView.setImageResource(R.mipmap.iv_fat);
+                    textView.setText(R.string.str_0415);
                     break;
                 }
                 case 6: {
-                    imageView.setImageResource(2131624461);
-                    textView.setText(2131887064);
+                    imageView.setImageResource(R.mipmap.iv_er2);
+                    textView.setText(R.string.str_03d8);
                     break;
                 }
                 case 7: {
-                    imageView.setImageResource(2131624485);
-                    textView.setText(2131886646);
+                    imageView.setImageResource(R.mipmap.iv_zhixin);
+                    textView.setText(R.string.str_0236);
                     break;
                 }
                 case 8: {
-                    imageView.setImageResource(2131624456);
-                    textView.setText(2131886713);
+                    imageView.setImageResource(R.mipmap.iv_bpm_er2);
+                    textView.setText(R.string.str_0279);
                     break;
                 }
                 case 9: {
-                    imageView.setImageResource(2131624468);
-                    textView.setText(2131888032);
+                    imageView.setImageResource(R.mipmap.iv_o2ring);
+                    textView.setText(R.string.str_07a0);
                     break;
                 }
                 case 10: {
-                    imageView.setImageResource(2131624452);
-                    textView.setText(2131886413);
+                    imageView.setImageResource(R.mipmap.iv_bfs);
+                    textView.setText(R.string.str_014d);
                     break;
                 }
                 case 12: {
-                    imageView.setImageResource(2131624455);
-                    textView.setText(2131886462);
+                    imageView.setImageResource(R.mipmap.iv_bp2);
+                    textView.setText(R.string.str_017e);
                     break;
                 }
                 case 13: {
-                    imageView.setImageResource(2131624455);
-                    textView.setText(2131886463);
+                    imageView.setImageResource(R.mipmap.iv_bp2);
+                    textView.setText(R.string.str_017f);
                     break;
                 }
                 case 15: {
-                    imageView.setImageResource(2131624471);
-                    textView.setText(2131886733);
+                    imageView.setImageResource(R.mipmap.iv_pc60fw);
+                    textView.setText(R.string.str_028d);
                     break;
                 }
                 // For unlisted types the registry result is used without a null check, so a type

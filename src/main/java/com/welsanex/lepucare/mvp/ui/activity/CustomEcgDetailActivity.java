@@ -226,7 +226,7 @@ public class CustomEcgDetailActivity extends BaseActivity<Er2EcgListPresenter> i
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        binding = DataBindingUtil.setContentView(this, 2131492964);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_custom_ecg_detail);
         binding.setActivity(this);
         binding.controlPanel.setActivity(this);
         binding.controlPanel.scaleMenu.setActivity(this);
@@ -234,7 +234,7 @@ public class CustomEcgDetailActivity extends BaseActivity<Er2EcgListPresenter> i
         ecgBean = (EcgCustomBean) getIntent().getSerializableExtra("custom_ecg_detail");
         aiLoadingDialog = new QMUITipDialog.Builder(ActivityUtils.getTopActivity())
                 .setIconType(1)
-                .setTipWord(getString(2131886211))
+                .setTipWord(getString(R.string.str_0083))
                 .create();
 
         loadingTipDialog = new QMUITipDialog.Builder(ActivityUtils.getTopActivity())
@@ -365,7 +365,7 @@ public class CustomEcgDetailActivity extends BaseActivity<Er2EcgListPresenter> i
         data.add("aVF");
         data.add("V1");
         data.add("V5");
-        leadSelectAdapter = new EcgDetailSelectAdapter(2131493648, data);
+        leadSelectAdapter = new EcgDetailSelectAdapter(R.layout.item_ecg_detail_select, data);
         binding.rvLeadSelect.setAdapter(leadSelectAdapter);
         binding.rvLeadSelect.setLayoutManager(layoutManager);
         binding.rvLeadSelect.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtil.dip2px(10), false));
@@ -514,7 +514,7 @@ public class CustomEcgDetailActivity extends BaseActivity<Er2EcgListPresenter> i
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return 2131492964;
+        return R.layout.activity_custom_ecg_detail;
     }
 
     public void onPositionCheck(CompoundButton buttonView, boolean isChecked) {
@@ -540,7 +540,7 @@ public class CustomEcgDetailActivity extends BaseActivity<Er2EcgListPresenter> i
         LogUtils.i("onSpeedCheckedChanged " + checkedId);
         // Maps the speed choices to paper speeds; any id other than the first two gives 25.
         float value = (checkedId == R.id.speed_125 ? 6.25f :
-                (checkedId == 2131299904 ? 12.25f : 25f));
+                (checkedId == R.id.speed_one ? 12.25f : 25f));
         paperSpeed = value;
         filterWaveView.setCurrentSpeedPosition(value);
     }
@@ -578,8 +578,8 @@ public class CustomEcgDetailActivity extends BaseActivity<Er2EcgListPresenter> i
         // itemResults.
         ItemResult itemResult = itemResults.get(currentPosition);
         if (itemResult != null) {
-            dialogHelper = DialogHelper.newInstance(getApplicationContext(), 2131493253);
-            dialogHelper.setStyle(2131951880)
+            dialogHelper = DialogHelper.newInstance(getApplicationContext(), R.layout.layout_0185);
+            dialogHelper.setStyle(R.style.DialogDownload)
                     .setCancelableOutside(true)
                     .setGravity(Gravity.CENTER)
                     .setOnClickListener(R.id.bt_ok, v -> dismissInfoDialog(v));
@@ -588,27 +588,27 @@ public class CustomEcgDetailActivity extends BaseActivity<Er2EcgListPresenter> i
             int result = itemResult.getResult();
             if (result == 0) {
 
-                tvTitle.setText(2131889103);
-                tvContent.setText(2131886939);
+                tvTitle.setText(R.string.tv_result_regular_hb);
+                tvContent.setText(R.string.duoek_tv_result_content_regular_hb);
             } else if (result == 1) {
 
-                tvTitle.setText(2131886928);
-                tvContent.setText(2131886933);
+                tvTitle.setText(R.string.duoek_tv_result_01);
+                tvContent.setText(R.string.duoek_tv_result_content_01);
             } else if (result == 2) {
-                tvTitle.setText(2131886929);
-                tvContent.setText(2131886934);
+                tvTitle.setText(R.string.duoek_tv_result_02);
+                tvContent.setText(R.string.duoek_tv_result_content_02);
             } else if (result == -3) {
-                tvTitle.setText(2131886930);
-                tvContent.setText(2131886935);
+                tvTitle.setText(R.string.duoek_tv_result_FFFFFFFD);
+                tvContent.setText(R.string.duoek_tv_result_content_FFFFFFFD);
             } else if (result == -2) {
-                tvTitle.setText(2131886931);
-                tvContent.setText(2131886936);
+                tvTitle.setText(R.string.duoek_tv_result_FFFFFFFE);
+                tvContent.setText(R.string.duoek_tv_result_content_FFFFFFFE);
             } else if (result == -1) {
-                tvTitle.setText(2131886932);
-                tvContent.setText(2131886937);
+                tvTitle.setText(R.string.duoek_tv_result_FFFFFFFF);
+                tvContent.setText(R.string.duoek_tv_result_content_FFFFFFFF);
             } else {
-                tvTitle.setText(2131889102);
-                tvContent.setText(2131886938);
+                tvTitle.setText(R.string.tv_result_irregular_hb);
+                tvContent.setText(R.string.duoek_tv_result_content_irregular_hb);
             }
             // The dialog is shown only while the activity is resumed and not already showing,
             // which avoids stacking two copies of it.
@@ -627,9 +627,9 @@ public class CustomEcgDetailActivity extends BaseActivity<Er2EcgListPresenter> i
      * loadingDialogDismiss only closes the most recent one.
      */
     public final void loadingDialogShow() {
-        loadingDialog = new Dialog(this, 2131951880);
+        loadingDialog = new Dialog(this, R.style.DialogDownload);
         loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        loadingDialog.setContentView(2131493247);
+        loadingDialog.setContentView(R.layout.layout_017f);
         loadingImage = loadingDialog.findViewById(R.id.progress_img);
         if (loadingImage != null) {
             AnimationDrawable background = (AnimationDrawable) loadingImage.getBackground();
@@ -838,11 +838,11 @@ public class CustomEcgDetailActivity extends BaseActivity<Er2EcgListPresenter> i
         // Shorter ones go straight to a segment report.
         if (ecgBean.getEcgTime() > 60) {
             String[] items = new String[]{
-                    getString(2131886811),
-                    getString(2131886810, ecgBean.getRecordTime())
+                    getString(R.string.dialog_pdf_period_selected),
+                    getString(R.string.dialog_pdf_complete_all, ecgBean.getRecordTime())
             };
             optionsDialog = new AlertDialog.Builder(this)
-                    .setTitle(2131886822)
+                    .setTitle(R.string.dialog_title_pdf_page_choose)
                     .setItems((items), (di, which) -> onShareOptionSelected(di, which))
                     .show();
             optionsDialog.setCanceledOnTouchOutside(true);

@@ -46,6 +46,7 @@ import com.melsavia.blemidautumn.bluetooth.SuperBleSDK;
 import com.melsavia.blemidautumn.bluetooth.cmdimpl.ProtoBufSendBluetoothCmdImpl;
 import com.melsavia.blemidautumn.bluetooth.model.ProtoBufHardwareInfo;
 import com.melsavia.blemidautumn.task.BackgroundThreadManager;
+import com.welsanex.lepucare.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,12 +122,12 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoPresenter> implem
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return 2131492969;
+        return R.layout.activity_device_info;
     }
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        setTitle(2131886730);
+        setTitle(R.string.str_028a);
         mDeviceInfo = LoginUtil.getUser().DeviceInfo;
         //生命周期监听
         getLifecycle().addObserver(this);
@@ -167,48 +168,48 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoPresenter> implem
         // Status 1 picks one label. Status 2 and every other value fall through to the same second
         // label.
         String connect = bleDevice.getDeviceStatus() ==
-                1 ? getString(2131886630) :
+                1 ? getString(R.string.str_0226) :
                 bleDevice.getDeviceStatus() == 2 ?
-                        getString(2131886831) : getString(2131886831);
+                        getString(R.string.str_02ef) : getString(R.string.str_02ef);
         if (TextUtils.equals("1", BindDeviceUtils.findCurrentDevice().getDeviceType())) {
-            mIvType.setImageResource(2131231343);
+            mIvType.setImageResource(R.drawable.ic_watch);
         } else {
-            mIvType.setImageResource(2131231346);
+            mIvType.setImageResource(R.drawable.ic_wristband);
         }
         mTvName.setText(bleDevice.deviceName);
         mTvConnect.setText(connect);
         // The formatted battery value gets a literal percent sign appended, so a battery of 80 is
         // shown as the formatted text followed by "%".
-        mTvEle.setText(String.format(getString(2131887627), bleDevice.battery) + "%");
+        mTvEle.setText(String.format(getString(R.string.str_060b), bleDevice.battery) + "%");
 
         ProtoBufHardwareInfo hardwareInfo = ViewData.getHardwareInfoData();
         String version = hardwareInfo.getVersion();
         mTvVersion.setText(version);
         // Each toggle-style field is tested only against 1. Any other value, including 0 or an
         // unset default, shows the alternate label.
-        mTvScreen.setText(mDeviceInfo.rollSwitch == 1 ? mDeviceInfo.rollTime : getString(2131886607));
-        mTvDistance.setText(getString(mDeviceInfo.distance == 1 ? 2131888652 : 2131888653));
-        mTvLanguage.setText(getString(mDeviceInfo.language == 1 ? 2131888649 : 2131888648));
-        mTvDate.setText(getString(mDeviceInfo.date == 1 ? 2131888651 : 2131888650));
+        mTvScreen.setText(mDeviceInfo.rollSwitch == 1 ? mDeviceInfo.rollTime : getString(R.string.str_020f));
+        mTvDistance.setText(getString(mDeviceInfo.distance == 1 ? R.string.str_0a0c : R.string.str_0a0d));
+        mTvLanguage.setText(getString(mDeviceInfo.language == 1 ? R.string.str_0a09 : R.string.str_0a08));
+        mTvDate.setText(getString(mDeviceInfo.date == 1 ? R.string.str_0a0b : R.string.str_0a0a));
         // The label is built as the number plus "s", e.g. 30 becomes "30s". This must match the
         // backlight picker's item strings exactly, or that picker cannot find the current entry.
         mTvBacklight.setText(mDeviceInfo.backlight + "s");
-        mTvAuto.setText(mDeviceInfo.autoHR == 1 ? getString(2131888045) : getString(2131886603));
-        mTvAutoSport.setText(mDeviceInfo.autoSport == 1 ? getString(2131888045) : getString(2131886603));
-        mTvWear.setText(getString(mDeviceInfo.wear == 1 ? 2131888647 : 2131888646));
-        mTvHrRemind.setText(mDeviceInfo.hrRemindSwitch == 1 ? mDeviceInfo.hrRemindScope : getString(2131886607));
+        mTvAuto.setText(mDeviceInfo.autoHR == 1 ? getString(R.string.str_07ad) : getString(R.string.str_020b));
+        mTvAutoSport.setText(mDeviceInfo.autoSport == 1 ? getString(R.string.str_07ad) : getString(R.string.str_020b));
+        mTvWear.setText(getString(mDeviceInfo.wear == 1 ? R.string.str_0a07 : R.string.str_0a06));
+        mTvHrRemind.setText(mDeviceInfo.hrRemindSwitch == 1 ? mDeviceInfo.hrRemindScope : getString(R.string.str_020f));
         // Reads a nested seat object, so beanSeat must be present in the stored device info.
-        mTvSeat.setText(mDeviceInfo.beanSeat.msgSwitch == 1 ? mDeviceInfo.beanSeat.msgTime : getString(2131886607));
-        mTvDisturb.setText(mDeviceInfo.msgSwitch == 1 ? mDeviceInfo.msgTime : getString(2131886607));
+        mTvSeat.setText(mDeviceInfo.beanSeat.msgSwitch == 1 ? mDeviceInfo.beanSeat.msgTime : getString(R.string.str_020f));
+        mTvDisturb.setText(mDeviceInfo.msgSwitch == 1 ? mDeviceInfo.msgTime : getString(R.string.str_020f));
 
         mTvBp.setText(String.valueOf(mDeviceInfo.sbp) + "-" + mDeviceInfo.dbp);
 
         // Only filterSwitch 0 selects this label. Any other value, including the -1 the filter
         // picker stores for index 0, shows the other label.
-        tvAutoValue.setText(getString(mDeviceInfo.filterSwitch == 0 ? 2131887188 : 2131887187));
+        tvAutoValue.setText(getString(mDeviceInfo.filterSwitch == 0 ? R.string.str_0454 : R.string.str_0453));
         // With no stored preference, the reminder row reads as on, because the default is true.
         boolean alarm_switch = SPUtils.getInstance(Const.SP_NAME).getBoolean("alarm_switch", true);
-        tvRemindValue.setText(alarm_switch ? getString(2131888045) : getString(2131886603));
+        tvRemindValue.setText(alarm_switch ? getString(R.string.str_07ad) : getString(R.string.str_020b));
 
     }
 
@@ -218,8 +219,8 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoPresenter> implem
         // Item order is the stored value. Index 0 becomes autoHR 0 and index 1 becomes 1, which
         // matches refreshUI's autoHR == 1 test. Reordering these items inverts the setting.
         List<String> items = new ArrayList<>();
-        items.add(getString(2131886603));
-        items.add(getString(2131888045));
+        items.add(getString(R.string.str_020b));
+        items.add(getString(R.string.str_07ad));
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int i, int i1, int i2, View v) {
@@ -256,8 +257,8 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoPresenter> implem
         // Same index-as-value scheme as the auto heart rate picker: index 1 means on, both for
         // autoSport and for the command flag.
         List<String> items = new ArrayList<>();
-        items.add(getString(2131886603));
-        items.add(getString(2131888045));
+        items.add(getString(R.string.str_020b));
+        items.add(getString(R.string.str_07ad));
         OptionsPickerView pvOptions = new OptionsPickerBuilder(DeviceInfoActivity.this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int i, int i1, int i2, View v) {
@@ -342,9 +343,9 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoPresenter> implem
             // Other types go through the shared unbind tip instead.
             if ("8".equals(device.getDeviceType())) {
                 new MaterialDialog.Builder(this)
-                        .title(2131888273)
-                        .content(2131889147)
-                        .positiveText(2131886615)
+                        .title(R.string.str_0891)
+                        .content(R.string.str_0bfb)
+                        .positiveText(R.string.confirm)
                         .onPositive((dialog, which) -> {
                             dialog.dismiss();
                             // The device type string is parsed as an integer, so it must be
@@ -354,7 +355,7 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoPresenter> implem
                             // Redraws immediately, because this path does not close the activity.
                             activity.refreshUI();
                         })
-                        .negativeText(2131886553)
+                        .negativeText(R.string.cancel)
                         .onNegative((dialog, which) -> {
                             dialog.dismiss();
                         })
@@ -380,7 +381,7 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoPresenter> implem
         if (AntiShakeUtil.isRepeatedClick(view)) return;
         ARouter.getInstance()
                 .build("/app/DeviceInfoHRRemindActivity")
-                .withString("title", getString(2131887083))
+                .withString("title", getString(R.string.str_03eb))
                 .withParcelable("device_info", mDeviceInfo)
                 .navigation(this);
     }
@@ -391,7 +392,7 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoPresenter> implem
         if (AntiShakeUtil.isRepeatedClick(view)) return;
         // Reminders require a live connection. Without one, a toast is shown and nothing opens.
         if (!BluetoothUtil.isConnected()) {
-            ToastHelper.showToast(2131888190);
+            ToastHelper.showToast(R.string.str_083e);
             return;
         }
         Utils.startActivityByPath(this, "/app/RemindActivity");
@@ -402,7 +403,7 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoPresenter> implem
         if (AntiShakeUtil.isRepeatedClick(view)) return;
         ARouter.getInstance()
                 .build("/app/ShakeSetActivity")
-                .withString("title", getString(2131888658))
+                .withString("title", getString(R.string.str_0a12))
                 .withParcelable("device_info", mDeviceInfo)
                 .navigation(this);
     }
@@ -412,7 +413,7 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoPresenter> implem
         if (AntiShakeUtil.isRepeatedClick(view)) return;
         ARouter.getInstance()
                 .build("/app/BloodPressureAlignmentOneActivity")
-                .withString("title", getString(2131886499))
+                .withString("title", getString(R.string.str_01a3))
                 .withParcelable("device_info", mDeviceInfo)
                 .navigation(this);
     }
@@ -428,8 +429,8 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoPresenter> implem
     public void onClickWear(View view) {
         if (AntiShakeUtil.isRepeatedClick(view)) return;
         List<String> items = new ArrayList<>();
-        items.add(getString(2131888646));
-        items.add(getString(2131888647));
+        items.add(getString(R.string.str_0a06));
+        items.add(getString(R.string.str_0a07));
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int i, int i1, int i2, View v) {
@@ -461,8 +462,8 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoPresenter> implem
         List<String> items = new ArrayList<>();
         // Index 0 stores date 0 and sends true to setHourFormat. refreshUI shows the second label
         // only for date 1.
-        items.add(getString(2131888650));
-        items.add(getString(2131888651));
+        items.add(getString(R.string.str_0a0a));
+        items.add(getString(R.string.str_0a0b));
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int i, int i1, int i2, View v) {
@@ -490,8 +491,8 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoPresenter> implem
     public void onClickLanguage(View view) {
         if (AntiShakeUtil.isRepeatedClick(view)) return;
         List<String> items = new ArrayList<>();
-        items.add(getString(2131888648));
-        items.add(getString(2131888649));
+        items.add(getString(R.string.str_0a08));
+        items.add(getString(R.string.str_0a09));
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int i, int i1, int i2, View v) {
@@ -522,8 +523,8 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoPresenter> implem
         List<String> items = new ArrayList<>();
         // Index 0 stores distance 0, shown by refreshUI under the same label, and sends true to
         // setDistenceUnit.
-        items.add(getString(2131888653));
-        items.add(getString(2131888652));
+        items.add(getString(R.string.str_0a0d));
+        items.add(getString(R.string.str_0a0c));
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int i, int i1, int i2, View v) {
@@ -556,7 +557,7 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoPresenter> implem
         ARouter.getInstance()
                 .build("/app/DeviceInfoScreenActivity")
                 .withInt("type", 1)
-                .withString("title", getString(2131887709))
+                .withString("title", getString(R.string.str_065d))
                 .withParcelable("device_info", mDeviceInfo)
                 .navigation(this);
     }
@@ -576,7 +577,7 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoPresenter> implem
         ARouter.getInstance()
                 .build("/app/DeviceInfoScreenActivity")
                 .withInt("type", 2)
-                .withString("title", getString(2131887898))
+                .withString("title", getString(R.string.str_071a))
                 .withParcelable("device_info", mDeviceInfo)
                 .navigation(this);
     }
@@ -585,8 +586,8 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoPresenter> implem
     public void onClickFilterSwitch(View view) {
         if (AntiShakeUtil.isRepeatedClick(view)) return;
         List<String> items = new ArrayList<>();
-        items.add(getString(2131887187));
-        items.add(getString(2131887188));
+        items.add(getString(R.string.str_0453));
+        items.add(getString(R.string.str_0454));
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             // Only the local model and the saved user change here. No command is written to the
             // device for this setting.

@@ -126,12 +126,12 @@ public class EcgListActivity extends BaseActivity<EcgListPresenter> implements E
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return 2131492974;
+        return R.layout.activity_ecg_list;
     }
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        mTvTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231266, 0, 2131231282, 0);
+        mTvTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_calendar, 0, R.drawable.ic_down, 0);
         mTvTitle.setCompoundDrawablePadding(15);
         String today = TimeUtils.date2String(new Date(), new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));
         mTvTitle.setText(today);
@@ -171,14 +171,14 @@ public class EcgListActivity extends BaseActivity<EcgListPresenter> implements E
 
         mAdapter = getEcgAdapter();
         mRecyclerView.setAdapter(mAdapter);
-        mAdapter.setEmptyView(2131493681, mRecyclerView);
+        mAdapter.setEmptyView(R.layout.layout_0331, mRecyclerView);
         setAdapterListener();
 
 
     }
 
     public BaseQuickAdapter getEcgAdapter() {
-        return new EcgListAdapter(2131493575, null);
+        return new EcgListAdapter(R.layout.item_ecg_list, null);
     }
 
     @OnClick(value = {R.id.tv_full})
@@ -191,7 +191,7 @@ public class EcgListActivity extends BaseActivity<EcgListPresenter> implements E
                     .withParcelable("EcgItem", mCurrentItem)
                     .navigation(this);
         } else {
-            ToastHelper.showShortRes(2131887982);
+            ToastHelper.showShortRes(R.string.str_076e);
         }
     }
 
@@ -272,7 +272,7 @@ public class EcgListActivity extends BaseActivity<EcgListPresenter> implements E
                 return;
             }
             if (StringUtils.isEmpty(bodyFatUserBean.FileUrl)) {
-                ivHead.setImageResource(2131624239);
+                ivHead.setImageResource(R.mipmap.ic_default_user_head_img);
             } else {
                 Glide.with(this).load(bodyFatUserBean.FileUrl).apply(RequestOptions.circleCropTransform()).into(ivHead);
             }
@@ -325,12 +325,12 @@ public class EcgListActivity extends BaseActivity<EcgListPresenter> implements E
         // With no AI diagnoses left, the dialog leads to capture. Chinese locales also get a
         // second button to the service page.
         if (alreadyTimes <= 0) {
-            String msg = getString(2131888216);
-            String negativeText = getString(2131887220);
-            String positiveText = getString(2131888528);
+            String msg = getString(R.string.str_0858);
+            String negativeText = getString(R.string.str_0474);
+            String positiveText = getString(R.string.str_0990);
             if (LocaleManager.isChinese()) {
                 new MaterialDialog.Builder(this)
-                        .title(2131888273)
+                        .title(R.string.str_0891)
                         .content(msg)
                         .positiveText(positiveText)
                         .onPositive((dialog, which) -> {
@@ -345,7 +345,7 @@ public class EcgListActivity extends BaseActivity<EcgListPresenter> implements E
                         .show();
             } else {
                 new MaterialDialog.Builder(this)
-                        .title(2131888273)
+                        .title(R.string.str_0891)
                         .content(msg)
                         .positiveText(positiveText)
                         .onPositive((dialog, which) -> {
@@ -358,11 +358,11 @@ public class EcgListActivity extends BaseActivity<EcgListPresenter> implements E
         } else {
             // The remaining count sits between two strings, e.g. prefix + 3 + suffix. Confirming
             // runs the diagnosis for this row and position.
-            String msg = getString(2131886227) + alreadyTimes + getString(2131886208);
-            String negativeText = getString(2131886553);
-            String positiveText = getString(2131886615);
+            String msg = getString(R.string.str_0093) + alreadyTimes + getString(R.string.str_0080);
+            String negativeText = getString(R.string.cancel);
+            String positiveText = getString(R.string.confirm);
             new MaterialDialog.Builder(this)
-                    .title(2131888273)
+                    .title(R.string.str_0891)
                     .content(msg)
                     .positiveText(positiveText)
                     .onPositive((dialog, which) -> {
@@ -394,8 +394,8 @@ public class EcgListActivity extends BaseActivity<EcgListPresenter> implements E
                         // repeats until the permission is granted or denied forever, which opens
                         // the settings dialog.
                         if (!deniedForever.isEmpty()) {
-                            DialogHelper.showPermissionSettingDialogOnCurrent(getString(2131888153)
-                                    + getString(2131888145));
+                            DialogHelper.showPermissionSettingDialogOnCurrent(getString(R.string.str_0819)
+                                    + getString(R.string.str_0811));
                         } else {
                             gotoCapture();
                         }
@@ -404,7 +404,7 @@ public class EcgListActivity extends BaseActivity<EcgListPresenter> implements E
             @Override
             public void rationale(PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
                 DialogHelper.showRationaleDialogOnCurrent(shouldRequest,
-                        getString(2131888153) + getString(2131888145));
+                        getString(R.string.str_0819) + getString(R.string.str_0811));
             }
         }).request();
 
@@ -495,13 +495,13 @@ public class EcgListActivity extends BaseActivity<EcgListPresenter> implements E
         boolean showTip = sharedPreferencesUtil.getBoolean(Const.promptEcgFlagPrefix + LoginUtil.getUserId(), true);
         if (showTip) {
             new MaterialDialog.Builder(this)
-                    .title(2131888273)
-                    .content(2131888274)
-                    .positiveText(2131887613)
+                    .title(R.string.str_0891)
+                    .content(R.string.str_0892)
+                    .positiveText(R.string.str_05fd)
                     .onPositive((dialog, which) -> {
                         dialog.dismiss();
                     })
-                    .negativeText(2131888011)
+                    .negativeText(R.string.str_078b)
                     .onNegative((dialog, which) -> {
                         sharedPreferencesUtil.put(Const.promptEcgFlagPrefix + LoginUtil.getUserId(), false);
                         dialog.dismiss();
@@ -531,7 +531,7 @@ public class EcgListActivity extends BaseActivity<EcgListPresenter> implements E
             familyId = bodyFatUserBean.FamilyID;
             mTvUserName.setText(bodyFatUserBean.memberName);
             if (StringUtils.isEmpty(bodyFatUserBean.FileUrl)) {
-                ivHead.setImageResource(2131624239);
+                ivHead.setImageResource(R.mipmap.ic_default_user_head_img);
             } else {
                 Glide.with(this).load(bodyFatUserBean.FileUrl).apply(RequestOptions.circleCropTransform()).into(ivHead);
             }

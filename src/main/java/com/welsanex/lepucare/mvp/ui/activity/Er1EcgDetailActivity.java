@@ -385,7 +385,7 @@ public class Er1EcgDetailActivity extends BaseActivity<Er1EcgListPresenter> impl
             skipMarkProBarPosition();
             if (markPosition == 0) binding.ivMarkPrevious.setImageResource(R.drawable.vector_arrow_no);
             else binding.ivMarkPrevious.setImageResource(R.drawable.vector_arrow);
-            binding.ivMarkNext.setImageResource(2131624633);
+            binding.ivMarkNext.setImageResource(R.mipmap.right_mark_iv);
         });
         binding.ivMarkNext.setOnClickListener(v -> {
             // The forward bound comes from markDataBean, not markListTime. Only marks that fall
@@ -396,7 +396,7 @@ public class Er1EcgDetailActivity extends BaseActivity<Er1EcgListPresenter> impl
             binding.ivMarkPrevious.setImageResource(R.drawable.vector_arrow);
             if (markPosition == markDataBean.size() - 1)
                 binding.ivMarkNext.setImageResource(R.drawable.vector_arrow_yes);
-            else binding.ivMarkNext.setImageResource(2131624633);
+            else binding.ivMarkNext.setImageResource(R.mipmap.right_mark_iv);
         });
         // Defaults are 10 mm amplitude and 6.25 mm/s speed. These match currentZoomLevel = 1 and
         // mSpeed = 6.25f, with lineSencd = 10.
@@ -789,7 +789,7 @@ public class Er1EcgDetailActivity extends BaseActivity<Er1EcgListPresenter> impl
             binding.content.aiMenu.tvAiAnalysis.setText(getString(R.string.public_analysing));
             binding.content.aiMenu.tvAiAnalysis.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.er2_action_analysis_disable, 0, 0);
             binding.content.aiMenu.tvManualAnalysis.setEnabled(false);
-            binding.content.aiMenu.tvManualAnalysis.setText(2131886841);
+            binding.content.aiMenu.tvManualAnalysis.setText(R.string.str_02f9);
             binding.content.aiMenu.tvManualAnalysis.setCompoundDrawablesWithIntrinsicBounds(0,R.drawable.manual_analysing_icon,0,0);
             return;
         }
@@ -801,7 +801,7 @@ public class Er1EcgDetailActivity extends BaseActivity<Er1EcgListPresenter> impl
         // The automatic analysis state overrides the label set just above. State 1 shows a
         // disabled icon, and states 3 and 4 count as already analysed.
         if (record.getAutoAnalysisState() == 1) {
-            binding.content.aiMenu.tvAiAnalysis.setText(getString(2131886212));
+            binding.content.aiMenu.tvAiAnalysis.setText(getString(R.string.str_0084));
             binding.content.aiMenu.tvAiAnalysis.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.er2_action_analysis_disable, 0, 0);
         } else if (record.getAutoAnalysisState() == 3 || record.getAutoAnalysisState() == 4) {
             binding.content.aiMenu.tvAiAnalysis.setText(getString(R.string.public_ai_already_analyze));
@@ -1194,7 +1194,7 @@ public class Er1EcgDetailActivity extends BaseActivity<Er1EcgListPresenter> impl
         if ("0".equals(record.getState())) {
             mBottomListSheetBuilder.addItem(this.getString(R.string.public_ecg_normal));
         } else if ("1".equals(record.getState())) {
-            mBottomListSheetBuilder.addItem(this.getString(2131886220));
+            mBottomListSheetBuilder.addItem(this.getString(R.string.str_008c));
         } else {
             mBottomListSheetBuilder.addItem(this.getString(R.string.public_ecg_abnormal));
         }
@@ -1249,7 +1249,7 @@ public class Er1EcgDetailActivity extends BaseActivity<Er1EcgListPresenter> impl
                     // Manual analysis needs at least 12 h of recording, a login and a bound
                     // device, checked in that order.
                     if (TimeUnit.SECONDS.toHours(record.getRecordingTime()) < 12) {
-                        new MaterialDialog.Builder(this).title(R.string.public_ecg_unactive_title).content(R.string.public_record_not_enough_12_hour).positiveText(2131888039).show();
+                        new MaterialDialog.Builder(this).title(R.string.public_ecg_unactive_title).content(R.string.public_record_not_enough_12_hour).positiveText(R.string.ok).show();
                         return;
                     } else if (!LoginUtil.isLogin()) {
                         new MaterialDialog.Builder(this).title(R.string.public_not_login_title).content(R.string.public_not_login_tips).positiveText(R.string.public_to_login).onPositive((dialog1, which) -> {
@@ -1339,7 +1339,7 @@ public class Er1EcgDetailActivity extends BaseActivity<Er1EcgListPresenter> impl
         getAiDetail(3);
     }
 
-    @OnClick(2131298319)
+    @OnClick(R.id.iv_bar_back)
     public void back() {
         onBackPressed();
     }
@@ -1353,10 +1353,10 @@ public class Er1EcgDetailActivity extends BaseActivity<Er1EcgListPresenter> impl
         }
     }
 
-    @OnClick(2131296385)
+    @OnClick(R.id.id_0081)
     public void delete(View view) {
         if (AntiShakeUtil.isRepeatedClick(view)) return;
-        new MaterialDialog.Builder(this).title(2131886620).positiveText(R.string.public_ok).onPositive((dialog, which) -> {
+        new MaterialDialog.Builder(this).title(R.string.str_021c).positiveText(R.string.public_ok).onPositive((dialog, which) -> {
             Realm realm = Constant.getRealm();
             HashMap<String, Object> map = new HashMap<>();
             // The event carries a copy taken from Realm, so the record is passed around without
@@ -1409,9 +1409,9 @@ public class Er1EcgDetailActivity extends BaseActivity<Er1EcgListPresenter> impl
         Logger.debug(Er1EcgDetailActivity.class, "shareUri");
         Logger.debug(Er1EcgDetailActivity.class, "uri == " + uri);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle(2131886890);
-        builder.setIcon(2131230982);
-        builder.setItems(2130903050, (dialog, which) -> {
+        builder.setTitle(R.string.duoek_report_title);
+        builder.setIcon(R.drawable.duoek_iv_share_pdf);
+        builder.setItems(R.array.duoek_report_option, (dialog, which) -> {
             Intent intent = new Intent();
             // Choice 0 views the report as a JPEG. Choice 1 sends it as a PDF. The chooser only
             // opens if some app can handle the intent, otherwise a toast is shown.
@@ -1432,7 +1432,7 @@ public class Er1EcgDetailActivity extends BaseActivity<Er1EcgListPresenter> impl
             if (list != null && list.size() != 0) {
                 startActivity(Intent.createChooser(intent, "DuoEK Report"));
             } else {
-                Toast.makeText(getApplicationContext(), 2131886889, Toast.LENGTH_LONG).show();
+                Toast.makeText(getApplicationContext(), R.string.duoek_report_external_app, Toast.LENGTH_LONG).show();
             }
         });
         builder.create().show();

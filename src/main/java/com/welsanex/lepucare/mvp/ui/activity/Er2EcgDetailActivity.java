@@ -261,24 +261,24 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
         // whatever the individual states below say.
         if (b) {
             binding.contentBinding.analyseMenu.aiAnalyseIcon.setClickable(false);
-            binding.contentBinding.analyseMenu.aiAnalyseText.setText(2131886209);
+            binding.contentBinding.analyseMenu.aiAnalyseText.setText(R.string.str_0081);
             binding.contentBinding.analyseMenu.aiAnalyseIcon.setImageResource(R.drawable.er2_action_analysis_disable);
             binding.contentBinding.analyseMenu.aiDocIcon.setClickable(false);
-            binding.contentBinding.analyseMenu.aiDocText.setText(2131886841);
+            binding.contentBinding.analyseMenu.aiDocText.setText(R.string.str_02f9);
             binding.contentBinding.analyseMenu.aiDocIcon.setImageResource(R.drawable.manual_analysing_icon);
         } else {
             binding.contentBinding.analyseMenu.aiAnalyseIcon.setImageResource(R.drawable.er2_action_analysis_enable);
             int aiDiagnosisState = autoAnalysisState;
             if (aiDiagnosisState == 0) {
-                binding.contentBinding.analyseMenu.aiAnalyseText.setText(getString(2131886210));
+                binding.contentBinding.analyseMenu.aiAnalyseText.setText(getString(R.string.str_0082));
             } else if (aiDiagnosisState == 1) {
-                binding.contentBinding.analyseMenu.aiAnalyseText.setText(getString(2131886212));
+                binding.contentBinding.analyseMenu.aiAnalyseText.setText(getString(R.string.str_0084));
                 binding.contentBinding.analyseMenu.aiAnalyseIcon.setImageResource(R.drawable.er2_action_analysis_disable);
             } else if (aiDiagnosisState == 2) {
-                binding.contentBinding.analyseMenu.aiAnalyseText.setText(getString(2131886218));
+                binding.contentBinding.analyseMenu.aiAnalyseText.setText(getString(R.string.str_008a));
                 binding.contentBinding.analyseMenu.aiAnalyseIcon.setImageResource(R.drawable.er2_action_analysis_enable);
             } else {
-                binding.contentBinding.analyseMenu.aiAnalyseText.setText(getString(2131886210));
+                binding.contentBinding.analyseMenu.aiAnalyseText.setText(getString(R.string.str_0082));
             }
             int state2 = state;
 
@@ -286,19 +286,19 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
             // blocked, and 2 allows a new request.
             if (state2 == 0) {
                 binding.contentBinding.analyseMenu.aiDocIcon.setClickable(true);
-                binding.contentBinding.analyseMenu.aiDocText.setText(getString(2131886221));
+                binding.contentBinding.analyseMenu.aiDocText.setText(getString(R.string.str_008d));
                 binding.contentBinding.analyseMenu.aiDocIcon.setImageResource(R.drawable.manual_analysis_icon);
             } else if (state2 == 1) {
                 binding.contentBinding.analyseMenu.aiDocIcon.setClickable(false);
-                binding.contentBinding.analyseMenu.aiDocText.setText(getString(2131886222));
+                binding.contentBinding.analyseMenu.aiDocText.setText(getString(R.string.str_008e));
                 binding.contentBinding.analyseMenu.aiDocIcon.setImageResource(R.drawable.manual_analysing_icon);
             } else if (state2 == 2) {
                 binding.contentBinding.analyseMenu.aiDocIcon.setClickable(true);
-                binding.contentBinding.analyseMenu.aiDocText.setText(getString(2131886223));
+                binding.contentBinding.analyseMenu.aiDocText.setText(getString(R.string.str_008f));
                 binding.contentBinding.analyseMenu.aiDocIcon.setImageResource(R.drawable.manual_analysis_icon);
             } else {
                 binding.contentBinding.analyseMenu.aiDocIcon.setClickable(true);
-                binding.contentBinding.analyseMenu.aiDocText.setText(getString(2131886221));
+                binding.contentBinding.analyseMenu.aiDocText.setText(getString(R.string.str_008d));
                 binding.contentBinding.analyseMenu.aiDocIcon.setImageResource(R.drawable.manual_analysis_icon);
             }
             if (!TextUtils.isEmpty(record.getAiDiagnosis()) && record.getAiDiagnosis().contains("\u6570\u636e\u8d28\u91cf\u5dee")) {
@@ -501,7 +501,7 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
         loadingDialog = new Dialog(this, R.style.DialogStyle);
         loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);//去掉Dialog标题
         loadingDialog.setContentView(R.layout.dialog_loading);
-        iv_indicator = loadingDialog.findViewById(2131298377);
+        iv_indicator = loadingDialog.findViewById(R.id.iv_dialog_loading_indicator);
         if (iv_indicator != null) {
             ((AnimationDrawable) iv_indicator.getBackground()).start();
         }
@@ -521,7 +521,7 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
         ItemResult itemResult = realmResults.get(currentPosition);
         if (itemResult == null) return;
         showInfoDialog = DialogHelper.newInstance(getApplicationContext(), R.layout.dialog_show_info);
-        showInfoDialog.setStyle(R.style.DialogStyle).setCancelableOutside(true).setGravity(Gravity.CENTER).setOnClickListener(2131297237, new View.OnClickListener() {
+        showInfoDialog.setStyle(R.style.DialogStyle).setCancelableOutside(true).setGravity(Gravity.CENTER).setOnClickListener(R.id.dialog_tv_btn_confirm, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showInfoDialog.dismissDialog();
@@ -532,32 +532,32 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
         int result = itemResult.getResult();
         switch (result) {
             case 0:
-                tvDialogTitle.setText(2131889103);
-                tvDialogMessage.setText(2131886939);
+                tvDialogTitle.setText(R.string.tv_result_regular_hb);
+                tvDialogMessage.setText(R.string.duoek_tv_result_content_regular_hb);
                 break;
             case 1:
-                tvDialogTitle.setText(2131886928);
-                tvDialogMessage.setText(2131886933);
+                tvDialogTitle.setText(R.string.duoek_tv_result_01);
+                tvDialogMessage.setText(R.string.duoek_tv_result_content_01);
                 break;
             case 2:
-                tvDialogTitle.setText(2131886929);
-                tvDialogMessage.setText(2131886934);
+                tvDialogTitle.setText(R.string.duoek_tv_result_02);
+                tvDialogMessage.setText(R.string.duoek_tv_result_content_02);
                 break;
             case -3:
-                tvDialogTitle.setText(2131886930);
-                tvDialogMessage.setText(2131886935);
+                tvDialogTitle.setText(R.string.duoek_tv_result_FFFFFFFD);
+                tvDialogMessage.setText(R.string.duoek_tv_result_content_FFFFFFFD);
                 break;
             case -2:
-                tvDialogTitle.setText(2131886931);
-                tvDialogMessage.setText(2131886936);
+                tvDialogTitle.setText(R.string.duoek_tv_result_FFFFFFFE);
+                tvDialogMessage.setText(R.string.duoek_tv_result_content_FFFFFFFE);
                 break;
             case -1:
-                tvDialogTitle.setText(2131886932);
-                tvDialogMessage.setText(2131886937);
+                tvDialogTitle.setText(R.string.duoek_tv_result_FFFFFFFF);
+                tvDialogMessage.setText(R.string.duoek_tv_result_content_FFFFFFFF);
                 break;
             default:
-                tvDialogTitle.setText(2131889102);
-                tvDialogMessage.setText(2131886938);
+                tvDialogTitle.setText(R.string.tv_result_irregular_hb);
+                tvDialogMessage.setText(R.string.duoek_tv_result_content_irregular_hb);
                 break;
         }
         // The dialog is shown only while the activity is resumed, which avoids a fragment
@@ -595,7 +595,7 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
         binding.contentBinding.setActivity(this);
         binding.contentBinding.scaleLayout.setActivity(this);
         binding.contentBinding.setSpeedMenu.setActivity(this);
-        aiDialog = new QMUITipDialog.Builder(ActivityUtils.getTopActivity()).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).setTipWord(getString(2131886211)).create();
+        aiDialog = new QMUITipDialog.Builder(ActivityUtils.getTopActivity()).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).setTipWord(getString(R.string.str_0083)).create();
         tipDialog = new QMUITipDialog.Builder(ActivityUtils.getTopActivity()).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).setTipWord(getString(R.string.public_loading)).create();
 
 
@@ -697,8 +697,8 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
         });
 
         ll_container_analysis_result.setVisibility(View.GONE);
-        binding.contentBinding.scaleLayout.radioGroup.check(2131299693);
-        binding.contentBinding.setSpeedMenu.radioGroup.check(2131299901);
+        binding.contentBinding.scaleLayout.radioGroup.check(R.id.scale_one);
+        binding.contentBinding.setSpeedMenu.radioGroup.check(R.id.speed_half);
 
         binding.contentBinding.detailProgress.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -890,17 +890,17 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
 
         binding.contentBinding.detailProgress.rootLayout.setVisibility(checkedId == R.id.position ? View.VISIBLE : View.GONE);
         binding.contentBinding.scaleLayout.container.setVisibility(checkedId == R.id.scale ? View.VISIBLE : View.GONE);
-        binding.contentBinding.setSpeedMenu.getRoot().setVisibility(checkedId == 2131297351 ? View.VISIBLE : View.GONE);
-        binding.contentBinding.analyseMenu.getRoot().setVisibility(checkedId == 2131299785 ? View.VISIBLE : View.GONE);
+        binding.contentBinding.setSpeedMenu.getRoot().setVisibility(checkedId == R.id.ecg_set_speed_rb ? View.VISIBLE : View.GONE);
+        binding.contentBinding.analyseMenu.getRoot().setVisibility(checkedId == R.id.share ? View.VISIBLE : View.GONE);
     }
 
     public void onScaleCheckedChanged(RadioGroup group, int checkedId) {
         LogTool.log("id checked " + checkedId);
         // Radio ids not matched below fall back to zoom 2.
         int zoom = 2;
-        if (checkedId == 2131299691) {
+        if (checkedId == R.id.scale_half) {
             zoom = 0;
-        } else if (checkedId == 2131299693) {
+        } else if (checkedId == R.id.scale_one) {
             zoom = 1;
         }
 
@@ -914,9 +914,9 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
         // Unmatched speed ids mean 25 mm/s. The chosen speed is kept in mSpeed so a rebuilt view
         // uses it.
         float speed = 25f;
-        if (checkedId == 2131299901) {
+        if (checkedId == R.id.speed_half) {
             speed = 6.25f;
-        } else if (checkedId == 2131299904) {
+        } else if (checkedId == R.id.speed_one) {
             speed = 12.25f;
         }
 
@@ -951,8 +951,8 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
             }
         } else {
             new MaterialDialog.Builder(this)
-                    .content(2131888014)
-                    .positiveText(2131886615)
+                    .content(R.string.not_uploaded)
+                    .positiveText(R.string.confirm)
                     .show();
         }
     }
@@ -963,9 +963,9 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
      */
     public void onClickAiDocResult() {
         if (!LoginUtil.isLogin()) {
-            new MaterialDialog.Builder(this).title(2131888183)
-                    .content(2131886393)
-                    .positiveText(2131887227)
+            new MaterialDialog.Builder(this).title(R.string.str_0837)
+                    .content(R.string.str_0139)
+                    .positiveText(R.string.str_047b)
                     .onPositive((dialog, which) -> {
                         Utils.navigateByPath("/app/AccountActivity");
                     })
@@ -973,11 +973,11 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
             return;
         } else if (!LoginUtil.isProfileComplete()) {
             new MaterialDialog.Builder(this)
-                    .title(2131886613)
-                    .content(2131888641)
-                    .positiveText(2131887224)
+                    .title(R.string.str_0215)
+                    .content(R.string.str_0a01)
+                    .positiveText(R.string.str_0478)
                     .onPositive((dialog, which) -> UserInfoMangerActivity.action(MemberUtil.getDefaultMember(), 2))
-                    .negativeText(2131886553)
+                    .negativeText(R.string.cancel)
                     .show();
             return;
         }
@@ -1070,13 +1070,13 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
         // Zero or fewer remaining uses shows the purchase prompt. The purchase button is offered
         // only in Simplified Chinese locales.
         if (count <= 0) {// 购买服务
-            String message = getString(2131888216);
-            String okBtn = getString(2131887220);
-            String cancelBtn = getString(2131888528);
+            String message = getString(R.string.str_0858);
+            String okBtn = getString(R.string.str_0474);
+            String cancelBtn = getString(R.string.str_0990);
 
             if (LocaleManager.isChinese()) {
                 new MaterialDialog.Builder(this)
-                        .title(2131888273)
+                        .title(R.string.str_0891)
                         .content(message)
                         .positiveText(cancelBtn)
                         .onPositive(((dialog, which) -> {
@@ -1091,7 +1091,7 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
                         .show();
             } else {
                 new MaterialDialog.Builder(this)
-                        .title(2131888273)
+                        .title(R.string.str_0891)
                         .content(message)
                         .positiveText(cancelBtn)
                         .onPositive(((dialog, which) -> {
@@ -1101,11 +1101,11 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
                         .show();
             }
         } else {
-            String message = getString(2131886227) + count + "555555555" + getString(2131886208);
-            String okBtn = getString(2131886553);
-            String cancelBtn = getString(2131886615);
+            String message = getString(R.string.str_0093) + count + "555555555" + getString(R.string.str_0080);
+            String okBtn = getString(R.string.cancel);
+            String cancelBtn = getString(R.string.confirm);
             new MaterialDialog.Builder(this)
-                    .title(2131888273)
+                    .title(R.string.str_0891)
                     .content(message)
                     .positiveText(cancelBtn)
                     .onPositive(((dialog, which) -> {
@@ -1128,8 +1128,8 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
             if (!isAiResult) {
                 if (data.hasAnalysed()) {
                     new MaterialDialog.Builder(activity)
-                            .content(2131886248)
-                            .positiveText(2131886615)
+                            .content(R.string.analysed_tip)
+                            .positiveText(R.string.confirm)
                             .show();
                 } else {
                     ARouter.getInstance().build("/app/Er1UserListActivity")
@@ -1140,11 +1140,11 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
             } else {
                 if (!LoginUtil.isProfileComplete()) {
                     new MaterialDialog.Builder(activity)
-                            .title(2131886613)
-                            .content(2131888641)
-                            .positiveText(2131887224)
+                            .title(R.string.str_0215)
+                            .content(R.string.str_0a01)
+                            .positiveText(R.string.str_0478)
                             .onPositive((dialog, which) -> UserInfoMangerActivity.action(MemberUtil.getDefaultMember(), 2))
-                            .negativeText(2131886553)
+                            .negativeText(R.string.cancel)
                             .show();
                     return;
                 }
@@ -1155,23 +1155,23 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
         } else {
             new MaterialDialog.Builder(activity)
                     .content(isAiResult
-                            ? 2131888015
-                            : 2131888014
-                    ).positiveText(2131886615)
+                            ? R.string.not_uploaded1
+                            : R.string.not_uploaded
+                    ).positiveText(R.string.confirm)
                     .show();
         }
     }
 
     AlertDialog alertDialog;
 
-    @OnClick(2131296725)
+    @OnClick(R.id.btn_analysis_share)
     public void share() {
 
         // Records longer than one minute offer a choice between the current page image and a full
         // PDF. Shorter ones share the single page image directly.
         if (record.getRecordingTime() > 60) {
-            String arr[] = new String[]{getString(2131886811), getString(2131886810, record.getRecordTime())};
-            alertDialog = new AlertDialog.Builder(this).setTitle(2131886822).setItems(arr, new DialogInterface.OnClickListener() {
+            String arr[] = new String[]{getString(R.string.dialog_pdf_period_selected), getString(R.string.dialog_pdf_complete_all, record.getRecordTime())};
+            alertDialog = new AlertDialog.Builder(this).setTitle(R.string.dialog_title_pdf_page_choose).setItems(arr, new DialogInterface.OnClickListener() {
 
                 public void onClick(DialogInterface dialog, int which) {
                     if (which == 0) {
@@ -1214,15 +1214,15 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
 
     }
 
-    @OnClick(2131296385)
+    @OnClick(R.id.id_0081)
     public void delete(View v) {
         // Rapid repeated taps are dropped, so only one confirmation dialog opens.
         if (AntiShakeUtil.isRepeatedClick(v)) {
             return;
         }
         new MaterialDialog.Builder(this)
-                .title(2131886620)
-                .positiveText(2131886615)
+                .title(R.string.str_021c)
+                .positiveText(R.string.confirm)
                 .onPositive((dialog, which) -> {
                     Realm defaultRealm = Constant.getRealm();
                     HashMap<String, Object> data = new HashMap<>();
@@ -1233,7 +1233,7 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
                     Er1Event.post("er2_delete_ecg", data);
                     defaultRealm.close();
                 })
-                .negativeText(2131886553).show();
+                .negativeText(R.string.cancel).show();
     }
 
     public void shareToLocal() {
@@ -1255,7 +1255,7 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
             if ("2".equals(record.getAiResult())) {
                 new MaterialDialog.Builder(this)
                         .title(getString(R.string.public_no_ai_result) + ", " + getString(R.string.public_cannot_share))
-                        .positiveText(2131886615)
+                        .positiveText(R.string.confirm)
                         .show();
                 return;
             }
@@ -1274,7 +1274,7 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
             new MaterialDialog.Builder(this)
                     .title(R.string.public_cannot_share)
                     .content(R.string.public_get_ai_first)
-                    .positiveText(2131886615)
+                    .positiveText(R.string.confirm)
                     .show();
         }
     }

@@ -298,22 +298,22 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
      * replace any with the same key.
      */
     init {
-        mImg[0] = 2131624531
-        mImg[1] = 2131624743
-        mImg[2] = 2131623968
-        mImg[3] = 2131624083
-        mImg[4] = 2131624636
-        mImg[5] = 2131624531
-        mImg[6] = 2131624086
-        mImg[7] = 2131624762
-        mImg[8] = 2131624013
-        mImg[9] = 2131624535
-        mImg[10] = 2131623977
-        mImg[11] = 2131624531
-        mImg[12] = 2131623998
-        mImg[13] = 2131624000
-        mImg[14] = 2131624754
-        mImg[15] = 2131624335
+        mImg[0] = R.mipmap.nodevice_icon
+        mImg[1] = R.mipmap.watch_dashboard_icon
+        mImg[2] = R.mipmap.band_dashboard_icon
+        mImg[3] = R.mipmap.er1_dashboard_icon
+        mImg[4] = R.mipmap.scale_dashboard_icon
+        mImg[5] = R.mipmap.nodevice_icon
+        mImg[6] = R.mipmap.er2_dashboard_icon
+        mImg[7] = R.mipmap.zhixin_dashboard_icon
+        mImg[8] = R.mipmap.bpm_dashboard_icon
+        mImg[9] = R.mipmap.o2ring_dashboard_icon
+        mImg[10] = R.mipmap.bfs_dashboard_icon
+        mImg[11] = R.mipmap.nodevice_icon
+        mImg[12] = R.mipmap.bp2_dashboard_icon
+        mImg[13] = R.mipmap.bp2a_dashboard_icon
+        mImg[14] = R.mipmap.whitepb80b_icon
+        mImg[15] = R.mipmap.ic_pc60fw_white
         for (newDeviceRe in Device.getInstance().getAppBarIcons()) {
             mImg[newDeviceRe.first] = newDeviceRe.second
         }
@@ -493,15 +493,15 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
     private fun initNavigationBarN() {
         val badgeItem = TextBadgeItem()
                 .setBorderWidth(6)
-                .setBackgroundColorResource(2131099909)
+                .setBackgroundColorResource(R.color.color_blue_0888ff)
                 .setText("5")
 
-        mBottomNavigationBar!!.addItem(BottomNavigationItem(2131624409, 2131887752).setInactiveIconResource(2131624408))
+        mBottomNavigationBar!!.addItem(BottomNavigationItem(R.mipmap.icon_main_data_select, R.string.str_0688).setInactiveIconResource(R.mipmap.icon_main_data_normal))
         mBottomNavigationBar!!.setMode(1)
                 .setBackgroundStyle(0)
-                .setBarBackgroundColor(2131100511)
-        mBottomNavigationBar!!.addItem(BottomNavigationItem(2131624411, 2131887751).setInactiveIconResource(2131624410))
-        mBottomNavigationBar!!.addItem(BottomNavigationItem(2131624413, 2131887755).setInactiveIconResource(2131624412))
+                .setBarBackgroundColor(R.color.white)
+        mBottomNavigationBar!!.addItem(BottomNavigationItem(R.mipmap.icon_main_measure_select, R.string.str_0687).setInactiveIconResource(R.mipmap.icon_main_measure_normal))
+        mBottomNavigationBar!!.addItem(BottomNavigationItem(R.mipmap.icon_main_my_select, R.string.str_068b).setInactiveIconResource(R.mipmap.icon_main_my_normal))
         mBottomNavigationBar!!.setTabSelectedListener(mOnTabSelectedListener)
                 .initialise()
 
@@ -912,16 +912,16 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
 
     fun itemSelectTitleBg(ivDataType: ImageView) {
         when (baseDataTypeInterface) {
-            is BpDataTypeInterface -> ivDataType.setImageResource(2131624224)
-            is OxyDataTypeInterface -> ivDataType.setImageResource(2131624234)
-            is HeartRateTypeInterface -> ivDataType.setImageResource(2131624232)
-            is FatigueLevelTypeInterface -> ivDataType.setImageResource(2131624228)
-            is SleepTypeInterface -> ivDataType.setImageResource(2131624236)
-            is EcgDataTypeInterface -> ivDataType.setImageResource(2131624226)
-            is FhrDataTypeInterface -> ivDataType.setImageResource(2131624230)
-            is TemperatureDataTypeInterface -> ivDataType.setImageResource(2131624238)
-            is BloodGluDataTypeInterface -> ivDataType.setImageResource(2131624220)
-            else -> ivDataType.setImageResource(2131624222)
+            is BpDataTypeInterface -> ivDataType.setImageResource(R.mipmap.ic_data_type_bp_select)
+            is OxyDataTypeInterface -> ivDataType.setImageResource(R.mipmap.ic_data_type_oxy_select)
+            is HeartRateTypeInterface -> ivDataType.setImageResource(R.mipmap.ic_data_type_hr_selected)
+            is FatigueLevelTypeInterface -> ivDataType.setImageResource(R.mipmap.ic_data_type_fa_select)
+            is SleepTypeInterface -> ivDataType.setImageResource(R.mipmap.ic_data_type_sleep_select)
+            is EcgDataTypeInterface -> ivDataType.setImageResource(R.mipmap.ic_data_type_ecg_select)
+            is FhrDataTypeInterface -> ivDataType.setImageResource(R.mipmap.ic_data_type_fhr_select)
+            is TemperatureDataTypeInterface -> ivDataType.setImageResource(R.mipmap.ic_data_type_temp_selected)
+            is BloodGluDataTypeInterface -> ivDataType.setImageResource(R.mipmap.ic_data_type_blood_glu_seleted)
+            else -> ivDataType.setImageResource(R.mipmap.ic_data_type_body_fat_select)
         }
     }
 
@@ -1292,7 +1292,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
         if (BindDeviceUtils.currentDevice != null && BindDeviceUtils.currentDevice.deviceType == "36"){
             mDeviceStateTip!!.visibility = View.GONE
         }
-        WindowHelper.setStatusBarColor(this, 2131099751)
+        WindowHelper.setStatusBarColor(this, R.color.color27D6C0)
         WindowHelper.setStatusBarLightMode(window,true)
         WindowHelper.setNavigationBarColor(this,Color.BLACK)
     }
@@ -1882,12 +1882,12 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
             "$vipInterests,${LoginUtil.getUserId()}"
         }
         SPUtils.getInstance(Const.CONFIG).put("vip_interests", vipInterests)
-        val helper: DialogHelper = DialogHelper.newInstance(this, 2131493191)
-        val tvConfirm = helper.getView(2131300800) as TextView
+        val helper: DialogHelper = DialogHelper.newInstance(this, R.layout.activity_main)
+        val tvConfirm = helper.getView(R.id.id_11c0) as TextView
         if (isBuy) {
-            tvConfirm.setText(2131887220)
+            tvConfirm.setText(R.string.str_0474)
         } else {
-            tvConfirm.setText(2131887620)
+            tvConfirm.setText(R.string.str_0604)
         }
         tvConfirm.setOnClickListener {
             if (isBuy) {
@@ -1895,7 +1895,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
             }
             helper.dismiss()
         }
-        helper.getView<View>(2131298430).setOnClickListener {
+        helper.getView<View>(R.id.id_087e).setOnClickListener {
             helper.dismiss()
         }
         helper.isCancelable = false
@@ -1950,10 +1950,10 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
     private fun requestNotification() {
         if (SPTool.isNotificationRemindEnabled() && !isEnabled()) {
             MaterialDialog.Builder(this)
-                    .title(2131888161)
-                    .content(2131888162)
+                    .title(R.string.str_0821)
+                    .content(R.string.str_0822)
                     .negativeText(R.string.cancel)
-                    .positiveText(2131888642)
+                    .positiveText(R.string.str_0a02)
                     .onPositive { dialog, _ ->
                         dialog.dismiss()
                         startActivity(Intent(ACTION_NOTIFICATION_LISTENER_SETTINGS))
@@ -2019,12 +2019,12 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
             return
         }
         dataTypePopupWindow = PopupWindow(this)
-        dataTypePopupWindow!!.setBackgroundDrawable(ContextCompat.getDrawable(applicationContext, 2131230852))
+        dataTypePopupWindow!!.setBackgroundDrawable(ContextCompat.getDrawable(applicationContext, R.drawable.bg_round_bottom_b02t))
         // Filled in as the string of the current data-type title.
-        val contentView = View.inflate(applicationContext, 2131493856, null)
+        val contentView = View.inflate(applicationContext, R.layout.layout_03e0, null)
         dataTypePopupWindow!!.width = -1
         dataTypePopupWindow!!.height = -2
-        val recyclerView = contentView.findViewById<RecyclerView>(2131299676)
+        val recyclerView = contentView.findViewById<RecyclerView>(R.id.rv_data_type_list)
         recyclerView.layoutManager = GridLayoutManager(applicationContext, 4)
 
         val dataTypeList: MutableList<DataType> = ArrayList()
@@ -2119,11 +2119,11 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
         dataTypePopupWindow!!.isOutsideTouchable = true
         dataTypePopupWindow!!.contentView = contentView
         dataTypePopupWindow!!.setOnDismissListener {
-            ivDataAnchor!!.setBackgroundResource(2131231259)
+            ivDataAnchor!!.setBackgroundResource(R.drawable.ic_baseline_expand_more_24)
             dataTypePopupWindow = null
         }
         dataTypePopupWindow!!.showAsDropDown(dataCorLayout)
-        ivDataAnchor!!.setBackgroundResource(2131231258)
+        ivDataAnchor!!.setBackgroundResource(R.drawable.ic_baseline_expand_less_24)
     }
 
     @OnClick(R.id.mCurrDevice, R.id.mDropListIcon)
@@ -2140,17 +2140,17 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
                 ToastUtils.show(this, "无其他设备")
                 return
             }
-            mDropListIcon!!.setBackgroundResource(2131624366)
+            mDropListIcon!!.setBackgroundResource(R.mipmap.ic_up_list)
             deviceTypePopupWindow = PopupWindow(this)
-            deviceTypePopupWindow!!.setBackgroundDrawable(ContextCompat.getDrawable(applicationContext, 2131230852))
-            val contentView = View.inflate(applicationContext, 2131493856, null)
+            deviceTypePopupWindow!!.setBackgroundDrawable(ContextCompat.getDrawable(applicationContext, R.drawable.bg_round_bottom_b02t))
+            val contentView = View.inflate(applicationContext, R.layout.layout_03e0, null)
             deviceTypePopupWindow!!.width = -1
             deviceTypePopupWindow!!.height = -2
-            val recyclerView = contentView.findViewById<RecyclerView>(2131299676)
+            val recyclerView = contentView.findViewById<RecyclerView>(R.id.rv_data_type_list)
             val manager = LinearLayoutManager(applicationContext)
             manager.orientation = LinearLayoutManager.HORIZONTAL
             recyclerView.layoutManager = manager
-            val adapter = MyDeviceAdapter(2131493736, deviceList)
+            val adapter = MyDeviceAdapter(R.layout.layout_0368, deviceList)
             adapter.setOnItemChildClickListener { adapter1, _, position ->
                 val device = BindDeviceUtils.currentDevice
                 if (device != null) {
@@ -2178,7 +2178,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
             deviceTypePopupWindow!!.contentView = contentView
             deviceTypePopupWindow!!.setOnDismissListener {
                 deviceTypePopupWindow = null
-                mDropListIcon!!.setBackgroundResource(2131624248)
+                mDropListIcon!!.setBackgroundResource(R.mipmap.ic_drop_list)
             }
             deviceTypePopupWindow!!.showAsDropDown(dashboardCorLayout)
             return
@@ -2186,7 +2186,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
         bindDeviceDialog()
     }
 
-    @OnClick(2131300812)
+    @OnClick(R.id.id_11cc)
     fun onClickDeviceSetting(v: View?) {
         val device = BindDeviceUtils.currentDevice
         if (device != null) {
@@ -2209,7 +2209,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
                         if (BluetoothUtil.isConnected()) {
                             me.jessyan.armscomponent.commonsdk.utils.Utils.startActivityByPath(this, "/app/DeviceInfoActivity")
                         } else {
-                            ToastUtils.show(this, 2131888190)
+                            ToastUtils.show(this, R.string.str_083e)
                         }
                     }
                     3, 6 -> {
@@ -2218,7 +2218,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
                                     .withInt("type", Integer.parseInt(device.deviceType))
                                     .navigation(this)
                         } else {
-                            ToastUtils.show(this, 2131888190)
+                            ToastUtils.show(this, R.string.str_083e)
                         }
                     }
                     4, 10 -> {
@@ -2234,35 +2234,35 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
                         if (BleUtilService.getDeviceBoundState(device) == 1) {
                             ARouter.getInstance().build("/app/O2RingSettingActivity").withInt("model", 4).navigation()
                         } else {
-                            ToastUtils.show(this, 2131888190)
+                            ToastUtils.show(this, R.string.str_083e)
                         }
                     }
                     12 -> {
                         if (BleUtilService.getDeviceBoundState(device) == 1) {
                             ARouter.getInstance().build("/app/Bp2InfoActivity").withInt("type", 12).navigation()
                         } else {
-                            ToastUtils.show(this, 2131888190)
+                            ToastUtils.show(this, R.string.str_083e)
                         }
                     }
                     13 -> {
                         if (BleUtilService.getDeviceBoundState(device) == 1) {
                             ARouter.getInstance().build("/app/Bp2InfoActivity").withInt("type", 13).navigation()
                         } else {
-                            ToastUtils.show(this, 2131888190)
+                            ToastUtils.show(this, R.string.str_083e)
                         }
                     }
                     14 -> {
                         if (BleUtilService.getDeviceBoundState(device) == 1) {
                             ARouter.getInstance().build("/app/Pc80bSettingActivity").navigation()
                         } else {
-                            ToastUtils.show(this, 2131888190)
+                            ToastUtils.show(this, R.string.str_083e)
                         }
                     }
                     15 -> {
                         if (BleUtilService.getDeviceBoundState(device) == 1) {
                             ARouter.getInstance().build("/app/Pc60fwSettingActivity").withInt("model", 30).navigation()
                         } else {
-                            ToastUtils.show(this, 2131888190)
+                            ToastUtils.show(this, R.string.str_083e)
                         }
                     }
                     else -> {
@@ -2271,7 +2271,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
                 }
             } else {
                 // Device type 36 gets its own unbound message.
-                val content = if (Integer.parseInt(device.DeviceType) == 36) 2131888184 else R.string.device_unbind
+                val content = if (Integer.parseInt(device.DeviceType) == 36) R.string.str_0838 else R.string.device_unbind
                 MaterialDialog.Builder(this)
                         .content(content)
                         .positiveText(R.string.bind_device)
@@ -2319,7 +2319,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
         if (device != null) {
             if (device.isBonded) {
                 LiveEventBus.get<MyDevice>("myfragment_connect_device").post(device)
-                ToastUtils.show(this, 2131886751)
+                ToastUtils.show(this, R.string.dfu_status_connecting)
             } else {
                 val type = Integer.parseInt(device.deviceType)
                 if (type == 4) {
@@ -2338,7 +2338,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
         }
     }
 
-    @OnClick(2131297829)
+    @OnClick(R.id.header_member_layout)
     fun onClickMember(view: View?) {
         ARouter.getInstance().build("/app/Er1UserListActivity")
                 .withBoolean("enterFormHome", true)

@@ -13,6 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.welsanex.lepucare.R;
 
 /**
  * Binds MainActivity views and click handlers. Each clickable view is kept in a field so unbind
@@ -42,11 +43,11 @@ public final class MainActivity_ViewBinding implements Unbinder {
     View view;
     // Optional lookups leave the field null when the layout has no such view, so MainActivity must
     // null-check these fields.
-    target.dataCorLayout = Utils.findOptionalViewAsType(source, 2131297066, "field 'dataCorLayout'", CoordinatorLayout.class);
+    target.dataCorLayout = Utils.findOptionalViewAsType(source, R.id.id_032a, "field 'dataCorLayout'", CoordinatorLayout.class);
     // Required lookups throw if the view is missing, so every layout used with MainActivity must
     // contain these ids.
-    view = Utils.findRequiredView(source, 2131298411, "method 'onClickData'");
-    target.ivDataAnchor = Utils.castView(view, 2131298411, "field 'ivDataAnchor'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.id_086b, "method 'onClickData'");
+    target.ivDataAnchor = Utils.castView(view, R.id.id_086b, "field 'ivDataAnchor'", ImageView.class);
     viewDataAnchor = view;
     // The debouncing listener drops rapid repeat taps, so one burst of taps gives one onClickData
     // call.
@@ -56,11 +57,11 @@ public final class MainActivity_ViewBinding implements Unbinder {
         target.onClickData(p0);
       }
     });
-    target.dashboardCorLayout = Utils.findOptionalViewAsType(source, 2131297065, "field 'dashboardCorLayout'", CoordinatorLayout.class);
-    target.mBottomNavigationBar = Utils.findOptionalViewAsType(source, 2131296644, "field 'mBottomNavigationBar'", BottomNavigationBar.class);
-    target.tvHeaderDataTime = Utils.findOptionalViewAsType(source, 2131300810, "field 'tvHeaderDataTime'", TextView.class);
-    view = Utils.findRequiredView(source, 2131298370, "method 'onClickDevice'");
-    target.mDropListIcon = Utils.castView(view, 2131298370, "field 'mDropListIcon'", ImageView.class);
+    target.dashboardCorLayout = Utils.findOptionalViewAsType(source, R.id.id_0329, "field 'dashboardCorLayout'", CoordinatorLayout.class);
+    target.mBottomNavigationBar = Utils.findOptionalViewAsType(source, R.id.id_0184, "field 'mBottomNavigationBar'", BottomNavigationBar.class);
+    target.tvHeaderDataTime = Utils.findOptionalViewAsType(source, R.id.tv_header_data_time, "field 'tvHeaderDataTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.id_0842, "method 'onClickDevice'");
+    target.mDropListIcon = Utils.castView(view, R.id.id_0842, "field 'mDropListIcon'", ImageView.class);
     viewDropList = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,8 +71,8 @@ public final class MainActivity_ViewBinding implements Unbinder {
     });
     // The current-device icon and the drop-list icon both call onClickDevice, so that handler
     // cannot tell them apart except by the passed view.
-    view = Utils.findRequiredView(source, 2131298369, "method 'onClickDevice'");
-    target.mCurrDevice = Utils.castView(view, 2131298369, "field 'mCurrDevice'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.id_0841, "method 'onClickDevice'");
+    target.mCurrDevice = Utils.castView(view, R.id.id_0841, "field 'mCurrDevice'", ImageView.class);
     viewCurrDevice = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,10 +80,10 @@ public final class MainActivity_ViewBinding implements Unbinder {
         target.onClickDevice(p0);
       }
     });
-    target.mTvDeviceStateTip = Utils.findOptionalViewAsType(source, 2131300710, "field 'mTvDeviceStateTip'", TextView.class);
-    target.mDeviceStateTip = Utils.findOptionalViewAsType(source, 2131297195, "field 'mDeviceStateTip'", ConstraintLayout.class);
-    view = Utils.findRequiredView(source, 2131297698, "method 'onClickEmpty'");
-    target.mGoBind = Utils.castView(view, 2131297698, "field 'mGoBind'", TextView.class);
+    target.mTvDeviceStateTip = Utils.findOptionalViewAsType(source, R.id.tv_device_state_tip, "field 'mTvDeviceStateTip'", TextView.class);
+    target.mDeviceStateTip = Utils.findOptionalViewAsType(source, R.id.device_state_tip, "field 'mDeviceStateTip'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.go_bind, "method 'onClickEmpty'");
+    target.mGoBind = Utils.castView(view, R.id.go_bind, "field 'mGoBind'", TextView.class);
     viewGoBind = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,8 +92,8 @@ public final class MainActivity_ViewBinding implements Unbinder {
       }
     });
     // The title shares onClickData with the data anchor.
-    view = Utils.findRequiredView(source, 2131300811, "method 'onClickData'");
-    target.mTitle = Utils.castView(view, 2131300811, "field 'mTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.id_11cb, "method 'onClickData'");
+    target.mTitle = Utils.castView(view, R.id.id_11cb, "field 'mTitle'", TextView.class);
     viewTitle = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,10 +101,10 @@ public final class MainActivity_ViewBinding implements Unbinder {
         target.onClickData(p0);
       }
     });
-    target.mIvHeader = Utils.findOptionalViewAsType(source, 2131297828, "field 'mIvHeader'", ImageView.class);
-    target.mTvHeaderName = Utils.findOptionalViewAsType(source, 2131297816, "field 'mTvHeaderName'", TextView.class);
+    target.mIvHeader = Utils.findOptionalViewAsType(source, R.id.header_member_img, "field 'mIvHeader'", ImageView.class);
+    target.mTvHeaderName = Utils.findOptionalViewAsType(source, R.id.head_member_text, "field 'mTvHeaderName'", TextView.class);
     // No field is assigned here. The view is kept only so its listener can be cleared on unbind.
-    view = Utils.findRequiredView(source, 2131300812, "method 'onClickDeviceSetting'");
+    view = Utils.findRequiredView(source, R.id.id_11cc, "method 'onClickDeviceSetting'");
     viewDeviceSetting = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,7 +112,7 @@ public final class MainActivity_ViewBinding implements Unbinder {
         target.onClickDeviceSetting(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297829, "method 'onClickMember'");
+    view = Utils.findRequiredView(source, R.id.header_member_layout, "method 'onClickMember'");
     viewMember = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

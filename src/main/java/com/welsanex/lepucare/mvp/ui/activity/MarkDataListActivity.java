@@ -43,7 +43,7 @@ import me.jessyan.armscomponent.commonres.app.BaseActivity;
 public class MarkDataListActivity extends BaseActivity<MarkDataPresent> implements MarkDataContract.View {
     @BindView(R.id.public_toolbar_title)
     TextView publicToolbarTitle;
-    @BindView(2131298832)
+    @BindView(R.id.mark_tag_rv)
     RecyclerView markTagRv;
     /**
      * markBeans holds the raw query result and the delete dialog reads from it by position.
@@ -65,7 +65,7 @@ public class MarkDataListActivity extends BaseActivity<MarkDataPresent> implemen
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return 2131493746;
+        return R.layout.activity_mark_data_list;
     }
 
     @Override
@@ -73,7 +73,7 @@ public class MarkDataListActivity extends BaseActivity<MarkDataPresent> implemen
 
         // The adapter wraps markBeansData itself, so queryData refills this list instead of
         // replacing it.
-        markDataAdapter=new MarkDataAdapter(2131493619,markBeansData);
+        markDataAdapter=new MarkDataAdapter(R.layout.item_mark_data,markBeansData);
         LinearLayoutManager layoutManager=new LinearLayoutManager(this);
         markTagRv.setLayoutManager(layoutManager);
         markTagRv.addItemDecoration(new CustomVerticalDecoration(10));
@@ -82,8 +82,8 @@ public class MarkDataListActivity extends BaseActivity<MarkDataPresent> implemen
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 new MaterialDialog.Builder(MarkDataListActivity.this)
-                        .title(2131886621)
-                        .positiveText(2131886615)
+                        .title(R.string.str_021d)
+                        .positiveText(R.string.confirm)
                         .onPositive((dialog, which) -> {
                             // The bean is read before the adapter row is removed. A null bean
                             // still removes the row but skips the delete request.
@@ -93,7 +93,7 @@ public class MarkDataListActivity extends BaseActivity<MarkDataPresent> implemen
                                 markDataPresent.deleteMark(markBean);
                             }
                         })
-                        .negativeText(2131886553).show();
+                        .negativeText(R.string.cancel).show();
                 // Returning false reports the long click as not consumed.
                 return false;
             }

@@ -20,7 +20,7 @@ public class MarkDataListActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Both views are required, so binding throws if the layout lacks either id.
-        target.markTagRv = Utils.findRequiredViewAsType(source, 2131298832, "field 'markTagRv'", RecyclerView.class);
+        target.markTagRv = Utils.findRequiredViewAsType(source, R.id.mark_tag_rv, "field 'markTagRv'", RecyclerView.class);
         target.publicToolbarTitle = Utils.findRequiredViewAsType(source, R.id.public_toolbar_title, "field 'publicToolbarTitle'", TextView.class);
     }
 

@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
+import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.databinding.ActivityMedicalOrganizationBinding;
 import com.welsanex.lepucare.di.component.DaggerMedicalOrganizationComponent;
 import com.welsanex.lepucare.mvp.contract.MedicalOrganizationContract.View;
@@ -51,12 +52,12 @@ public class MedicalOrganizationActivity extends BindingActivity<MedicalOrganiza
 
     @Override
     public int initView() {
-        return 2131493036;
+        return R.layout.activity_medical_organization;
     }
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        setTitle(2131887833);
+        setTitle(R.string.str_06d9);
         binding.setActivity(this);
         curName = LoginUtil.getUser().OrgName;
         flushOrgInfo();
@@ -70,11 +71,11 @@ public class MedicalOrganizationActivity extends BindingActivity<MedicalOrganiza
     {
         String orgName = LoginUtil.getUser().OrgName;
         boolean isEmpty = TextUtils.isEmpty(orgName);
-        binding.iconView.setImageResource(isEmpty ? 2131231475 : 2131231474);
-        binding.actionButton.setText(isEmpty ? 2131886371 : 2131889146);
-        binding.titleLabel.setTextColor(getResources().getColor(isEmpty ? 2131100282 : 2131100355));
-        binding.titleLabel.setText(isEmpty ? getString(2131888069)
-                : getString(2131886460) + ": " + orgName);
+        binding.iconView.setImageResource(isEmpty ? R.drawable.organization_not_bound : R.drawable.org_bounded);
+        binding.actionButton.setText(isEmpty ? R.string.str_0123 : R.string.str_0bfa);
+        binding.titleLabel.setTextColor(getResources().getColor(isEmpty ? R.color.org_not_bound_txt : R.color.public_color_text_black));
+        binding.titleLabel.setText(isEmpty ? getString(R.string.str_07c5)
+                : getString(R.string.str_017c) + ": " + orgName);
     }
 
     @Override
@@ -111,28 +112,28 @@ public class MedicalOrganizationActivity extends BindingActivity<MedicalOrganiza
         // With no organization, ask for a name to bind; otherwise ask to confirm the unbind.
         if (TextUtils.isEmpty(LoginUtil.getUser().OrgName))
         {
-            new MaterialDialog.Builder(this).title(2131886391)
-                    .content(2131886390)
-                    .positiveText(2131886615)
+            new MaterialDialog.Builder(this).title(R.string.str_0137)
+                    .content(R.string.str_0136)
+                    .positiveText(R.string.confirm)
                     .input("", "", false, (dialog, sequence) -> {
                         curName = sequence.toString();
                         // An empty name only shows a toast and leaves the dialog open. The list is
                         // requested only for a non-empty name.
                         if (TextUtils.isEmpty(curName)) {
-                            ToastHelper.showShortRes(2131888195);
+                            ToastHelper.showShortRes(R.string.str_0843);
                         } else {
                             dialog.dismiss();
                             //请求列表
                             mPresenter.fetchOrganizationList(curName);
                         }
                     })
-                            .negativeText(2131886553).show();
+                            .negativeText(R.string.cancel).show();
         }
         else
         {
-            new MaterialDialog.Builder(this).title(2131888847)
-                    .negativeText(2131886553)
-                    .positiveText(2131886615)
+            new MaterialDialog.Builder(this).title(R.string.str_0acf)
+                    .negativeText(R.string.cancel)
+                    .positiveText(R.string.confirm)
                     .onPositive((dialog, which) -> {
                         dialog.dismiss();
                         mPresenter.unbindOrganization();
@@ -155,7 +156,7 @@ public class MedicalOrganizationActivity extends BindingActivity<MedicalOrganiza
         // When no name matches, a toast is shown and nothing is bound.
         if (findItem == null)
         {
-            ToastHelper.showShortRes(2131888070);
+            ToastHelper.showShortRes(R.string.str_07c6);
         }
         else
         {
@@ -165,7 +166,7 @@ public class MedicalOrganizationActivity extends BindingActivity<MedicalOrganiza
 
     @Override
     public void onOrgBounded(OrganizesItem organizesItem) {
-        ToastHelper.showShortRes(2131888654);
+        ToastHelper.showShortRes(R.string.str_0a0e);
         //绑定成功，保存用户信息
         User user = LoginUtil.getUser();
         // The saved user is updated before flushOrgInfo, which reads OrgName back from LoginUtil.

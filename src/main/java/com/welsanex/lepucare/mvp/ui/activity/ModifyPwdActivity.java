@@ -40,7 +40,7 @@ public class ModifyPwdActivity extends BaseActivity<ModifyPwdPresenter> implemen
     MaterialEditText mEtPwd;
     @BindView(R.id.etConfirmPwd)
     MaterialEditText mEtConfirmPwd;
-    @BindView(2131297656)
+    @BindView(R.id.forget_btn_submit)
     Button mBtnSubmit;
     @BindView(R.id.swipe_panel)
     SwipePanel swipePanel;
@@ -108,7 +108,7 @@ public class ModifyPwdActivity extends BaseActivity<ModifyPwdPresenter> implemen
      * Bound by numeric id instead of an R.id constant. It must stay equal to the id used for
      * mBtnSubmit and in the generated binding.
      */
-    @OnClick(2131297656)
+    @OnClick(R.id.forget_btn_submit)
     public void onClickSubmit(View view) {
         if (AntiShakeUtil.isRepeatedClick(view)) return;
 

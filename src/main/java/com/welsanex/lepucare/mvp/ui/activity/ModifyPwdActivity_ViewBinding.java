@@ -30,8 +30,8 @@ public class ModifyPwdActivity_ViewBinding implements Unbinder {
     target.mEtPrePwd = Utils.findRequiredViewAsType(source, R.id.etPrePwd, "field 'mEtPrePwd'", MaterialEditText.class);
     target.mEtPwd = Utils.findRequiredViewAsType(source, R.id.etPwd, "field 'mEtPwd'", MaterialEditText.class);
     target.mEtConfirmPwd = Utils.findRequiredViewAsType(source, R.id.etConfirmPwd, "field 'mEtConfirmPwd'", MaterialEditText.class);
-    View view = Utils.findRequiredView(source, 2131297656, "field 'mBtnSubmit' and method 'onClickSubmit'");
-    target.mBtnSubmit = Utils.castView(view, 2131297656, "field 'mBtnSubmit'", Button.class);
+    View view = Utils.findRequiredView(source, R.id.forget_btn_submit, "field 'mBtnSubmit' and method 'onClickSubmit'");
+    target.mBtnSubmit = Utils.castView(view, R.id.forget_btn_submit, "field 'mBtnSubmit'", Button.class);
     submitView = view;
     // The debouncing listener swallows rapid repeated clicks across all views before onClickSubmit
     // runs.

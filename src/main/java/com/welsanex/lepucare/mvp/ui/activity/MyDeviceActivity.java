@@ -139,9 +139,9 @@ public class MyDeviceActivity extends BaseActivity<MyDeviceActivityPresenter>
             if (myDevice != null && Integer.parseInt(myDevice.getDeviceType()) == 8 &&
                     myDevice.isBonded) {
                 if (mBpmBleBridge.isConnected()) {
-                    mTvDeviceStateNew.setText(2131886630);
+                    mTvDeviceStateNew.setText(R.string.str_0226);
                 } else {
-                    mTvDeviceStateNew.setText(2131886831);
+                    mTvDeviceStateNew.setText(R.string.str_02ef);
                 }
             }
         });
@@ -162,12 +162,12 @@ public class MyDeviceActivity extends BaseActivity<MyDeviceActivityPresenter>
             if (myDevice != null && Integer.parseInt(myDevice.getDeviceType()) == 8 &&
                     myDevice.isBonded) {
                 if (mEr2BleBridge.isConnected()) {
-                    mTvDeviceState.setText(2131886630);
+                    mTvDeviceState.setText(R.string.str_0226);
                     // Runs on every connected-state emission, so the real-time task can be started
                     // again each time the state is re-emitted as connected.
                     mEr2BleBridge.runRtTask();
                 } else {
-                    mTvDeviceState.setText(2131886831);
+                    mTvDeviceState.setText(R.string.str_02ef);
                 }
             }
         });
@@ -218,7 +218,7 @@ public class MyDeviceActivity extends BaseActivity<MyDeviceActivityPresenter>
                 // The tip appears only for permissions denied forever. A plain denial leaves it to
                 // the rationale callback on the next request.
                 if (!permissionsDeniedForever.isEmpty()) {
-                    DialogHelper.showPermissionSettingDialogOnCurrent(getString(2131888153) + getString(2131888160));
+                    DialogHelper.showPermissionSettingDialogOnCurrent(getString(R.string.str_0819) + getString(R.string.str_0820));
                 }
             }
         };
@@ -227,7 +227,7 @@ public class MyDeviceActivity extends BaseActivity<MyDeviceActivityPresenter>
         PermissionUtils.permission(PermissionUtils.getBlePermissions())
                 .callback(fullCallback)
                 .rationale(shouldRequest -> DialogHelper.showRationaleDialogOnCurrent(shouldRequest,
-                        getString(2131888153) + getString(2131888160)))
+                        getString(R.string.str_0819) + getString(R.string.str_0820)))
                 .request();
     }
 
@@ -287,7 +287,7 @@ public class MyDeviceActivity extends BaseActivity<MyDeviceActivityPresenter>
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return 2131493043;
+        return R.layout.activity_my_device;
     }
 
     private QMUITipDialog tipDialog;
@@ -299,7 +299,7 @@ public class MyDeviceActivity extends BaseActivity<MyDeviceActivityPresenter>
         // The returned observer is tied to this lifecycle and is also removed in onDestroy and
         // detached in switchToDevice.
         biol = BleUtilService.Companion.attachBleObserver(getLifecycle(), this::onBleStateChanged);
-        setTitle(2131888981);
+        setTitle(R.string.str_0b55);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);//创建布局管理
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         deviceListView.setLayoutManager(linearLayoutManager);
@@ -307,7 +307,7 @@ public class MyDeviceActivity extends BaseActivity<MyDeviceActivityPresenter>
 
         tipDialog = new QMUITipDialog.Builder(this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
-                .setTipWord(getString(2131886437))
+                .setTipWord(getString(R.string.str_0165))
                 .create();
         loadingDialog = (new QMUITipDialog.Builder(this))
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
@@ -320,7 +320,7 @@ public class MyDeviceActivity extends BaseActivity<MyDeviceActivityPresenter>
         /*首次进入，隐藏back,显示右侧按钮*/
         if (mIsFirst) {
             mLayoutRight.setVisibility(View.VISIBLE);
-            mTvRight.setText(getString(2131887669));
+            mTvRight.setText(getString(R.string.str_0635));
             mLayoutBack.setVisibility(View.GONE);
         }
 
@@ -443,7 +443,7 @@ public class MyDeviceActivity extends BaseActivity<MyDeviceActivityPresenter>
         }
 
         // A new adapter is made on every refresh, and its listener closes over this devices list.
-        BaseQuickAdapter mAdapter = new MyDeviceAdapter(2131493737, devices);
+        BaseQuickAdapter mAdapter = new MyDeviceAdapter(R.layout.item_my_device, devices);
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -549,9 +549,9 @@ public class MyDeviceActivity extends BaseActivity<MyDeviceActivityPresenter>
             // defer to the shared unbind tip.
             if (device.getDeviceType().equals(String.valueOf(8))) {
                 //弹出确认窗口
-                new MaterialDialog.Builder(this).title(2131888273)
-                        .content(2131889147)
-                        .positiveText(2131886615)
+                new MaterialDialog.Builder(this).title(R.string.str_0891)
+                        .content(R.string.str_0bfb)
+                        .positiveText(R.string.confirm)
                         .onPositive((dialog, which) -> {
                             dialog.dismiss();
                             BleUtilService.Companion.unbindByDevice(device);
@@ -559,7 +559,7 @@ public class MyDeviceActivity extends BaseActivity<MyDeviceActivityPresenter>
                             BindDeviceUtils.unbindDeviceType(Integer.parseInt(device.getDeviceType()));
                             refreshUI();
                         })
-                        .negativeText(2131886553)
+                        .negativeText(R.string.cancel)
                         .onNegative((dialog, which) -> {
                             dialog.dismiss();
                         })
@@ -642,7 +642,7 @@ public class MyDeviceActivity extends BaseActivity<MyDeviceActivityPresenter>
                 break;
             case "ble_un_bind":
                 unBindCurrDeviceUi();
-                mTvName.setText(2131888005);
+                mTvName.setText(R.string.str_0785);
                 // Refreshes the main screen state, then sets hasUnbind so that back reopens
                 // MainActivity.
                 ActivityUtils.finishActivity(MainActivity.class);
@@ -672,7 +672,7 @@ public class MyDeviceActivity extends BaseActivity<MyDeviceActivityPresenter>
         refreshUI();
         // The toast fires for any model reported bonded, not only the one in this callback.
         if (BleUtilService.Companion.isBonded(model)) {
-            ToastHelper.show(getString(2131886630));
+            ToastHelper.show(getString(R.string.str_0226));
         }
         MyDevice myDevice = BindDeviceUtils.findCurrentDevice();
         if (myDevice != null && Integer.parseInt(myDevice.getDeviceType()) == 8 &&
@@ -680,17 +680,17 @@ public class MyDeviceActivity extends BaseActivity<MyDeviceActivityPresenter>
             // For type "8", two separate models drive the two status lines: 26 sets the lower line
             // and 33 the upper one.
             if (BleUtilService.Companion.isBonded(26)) {
-                mTvDeviceStateNew.setText(2131886630);
+                mTvDeviceStateNew.setText(R.string.str_0226);
             } else {
-                mTvDeviceStateNew.setText(2131886831);
+                mTvDeviceStateNew.setText(R.string.str_02ef);
             }
 
             if (BleUtilService.Companion.isBonded(33)) {
-                mTvDeviceState.setText(2131886630);
+                mTvDeviceState.setText(R.string.str_0226);
                 // Prepares model 33 after a 200 ms delay each time this callback sees it bonded.
                 BleUtilService.Companion.prepareModelWithDelay(33, 200L);
             } else {
-                mTvDeviceState.setText(2131886831);
+                mTvDeviceState.setText(R.string.str_02ef);
             }
         }
     }
@@ -740,25 +740,25 @@ public class MyDeviceActivity extends BaseActivity<MyDeviceActivityPresenter>
 
         switch (Integer.parseInt(device.DeviceType)) {
             case 1:
-                mIvType.setImageResource(2131231343);
-                mTvType.setText(2131889256);
+                mIvType.setImageResource(R.drawable.ic_watch);
+                mTvType.setText(R.string.str_0c68);
                 if (BluetoothUtil.isConnected()) {
-                    mBtnSetting.setText(2131888642);
-                    mTvName.setText(device.getDeviceName() + " " + getString(2131886630));
+                    mBtnSetting.setText(R.string.str_0a02);
+                    mTvName.setText(device.getDeviceName() + " " + getString(R.string.str_0226));
                 } else {
-                    mBtnSetting.setText(2131887845);
-                    mTvName.setText(device.getDeviceName() + " " + getString(2131888006));
+                    mBtnSetting.setText(R.string.str_06e5);
+                    mTvName.setText(device.getDeviceName() + " " + getString(R.string.str_0786));
                 }
                 break;
             case 2:
-                mIvType.setImageResource(2131231346);
-                mTvType.setText(2131889291);
+                mIvType.setImageResource(R.drawable.ic_wristband);
+                mTvType.setText(R.string.str_0c8b);
                 if (BluetoothUtil.isConnected()) {
-                    mBtnSetting.setText(2131888642);
-                    mTvName.setText(device.getDeviceName() + " " + getString(2131886630));
+                    mBtnSetting.setText(R.string.str_0a02);
+                    mTvName.setText(device.getDeviceName() + " " + getString(R.string.str_0226));
                 } else {
-                    mBtnSetting.setText(2131887845);
-                    mTvName.setText(device.getDeviceName() + " " + getString(2131888006));
+                    mBtnSetting.setText(R.string.str_06e5);
+                    mTvName.setText(device.getDeviceName() + " " + getString(R.string.str_0786));
                 }
                 break;
             case 3:
@@ -769,66 +769,66 @@ public class MyDeviceActivity extends BaseActivity<MyDeviceActivityPresenter>
                 setCurrentDeviceUI(device);
                 break;
             case 4:
-                mIvType.setImageResource(2131231510);
-                mTvType.setText(2131887125);
-                mTvName.setText(2131886459);
+                mIvType.setImageResource(R.drawable.pic_fat_scale);
+                mTvType.setText(R.string.str_0415);
+                mTvName.setText(R.string.str_017b);
                 mBtnSetting.setVisibility(View.GONE);
                 LogUtils.i(BodyFatBleUtil.isConnected);
                 if (BodyFatBleUtil.isConnected) {
-                    mTvName.setText(device.getDeviceName() + " " + getString(2131886630));
+                    mTvName.setText(device.getDeviceName() + " " + getString(R.string.str_0226));
                 } else {
-                    mTvName.setText(device.getDeviceName() + " " + getString(2131888006));
+                    mTvName.setText(device.getDeviceName() + " " + getString(R.string.str_0786));
                 }
                 break;
             case 7:
-                mIvType.setImageResource(2131231347);
-                mTvType.setText(2131886646);
-                mTvName.setText(device.getMacAddress() + " " + getString(2131886459));
+                mIvType.setImageResource(R.drawable.ic_zx);
+                mTvType.setText(R.string.str_0236);
+                mTvName.setText(device.getMacAddress() + " " + getString(R.string.str_017b));
                 mBtnSetting.setVisibility(View.GONE);
                 break;
             case 8:
-                mIvType.setImageResource(2131231281);
-                mTvType.setText(2131886713);
+                mIvType.setImageResource(R.drawable.ic_device_bpm_er2);
+                mTvType.setText(R.string.str_0279);
                 if (device.isBonded) {
                     // The name is split on "#" and only the first part is shown. A name without
                     // "#" yields a single part, the whole name.
                     String[] deviceNames = device.getDeviceName().split("#");
                     if (deviceNames.length > 0)
-                        mTvName.setText(getString(2131886726, deviceNames[0]));
+                        mTvName.setText(getString(R.string.str_0286, deviceNames[0]));
                     mTvNameNew.setVisibility(View.VISIBLE);
-                    mTvNameNew.setText(2131886718);
-                    mBtnSetting.setText(2131888642);
+                    mTvNameNew.setText(R.string.str_027e);
+                    mBtnSetting.setText(R.string.str_0a02);
                     mBtnSetting.setVisibility(View.VISIBLE);
                     if (BleUtilService.Companion.isBonded(26)) {
-                        mTvNameNew.setText(getString(2131886718) + " " + getString(2131886630));
-                        mTvDeviceStateNew.setText(2131886630);
+                        mTvNameNew.setText(getString(R.string.str_027e) + " " + getString(R.string.str_0226));
+                        mTvDeviceStateNew.setText(R.string.str_0226);
                     } else {
-                        mTvNameNew.setText(getString(2131886718) + " " +
-                                getString(2131886831));
-                        mTvDeviceStateNew.setText(2131886831);
+                        mTvNameNew.setText(getString(R.string.str_027e) + " " +
+                                getString(R.string.str_02ef));
+                        mTvDeviceStateNew.setText(R.string.str_02ef);
                     }
 
                     if (BleUtilService.Companion.isBonded(33)) {
                         // This overwrites the name set from deviceNames[0] just above with a
                         // status-only string.
-                        mTvName.setText(getString(2131886726, " " + getString(2131886630)));
-                        mTvDeviceState.setText(2131886630);
+                        mTvName.setText(getString(R.string.str_0286, " " + getString(R.string.str_0226)));
+                        mTvDeviceState.setText(R.string.str_0226);
                     } else {
-                        mTvName.setText(getString(2131886726, " " + getString(2131886831)));
-                        mTvDeviceState.setText(2131886831);
+                        mTvName.setText(getString(R.string.str_0286, " " + getString(R.string.str_02ef)));
+                        mTvDeviceState.setText(R.string.str_02ef);
                     }
                 } else {
                     mTvNameNew.setVisibility(View.GONE);
-                    mTvName.setText(2131888005);
+                    mTvName.setText(R.string.str_0785);
                     mTvDeviceStateNew.setVisibility(View.GONE);
                     mTvDeviceState.setVisibility(View.GONE);
                 }
 
                 break;
             case 10:
-                mIvType.setImageResource(2131231491);
-                mTvType.setText(2131886413);
-                mTvName.setText(2131886459);
+                mIvType.setImageResource(R.drawable.pic_ble_bfs);
+                mTvType.setText(R.string.str_014d);
+                mTvName.setText(R.string.str_017b);
                 mBtnSetting.setVisibility(View.GONE);
                 break;
             default:
@@ -848,7 +848,7 @@ public class MyDeviceActivity extends BaseActivity<MyDeviceActivityPresenter>
             if (sectionSetting != null) {
                 unBindCurrDeviceUi();
             }
-            mTvName.setText(2131888005);
+            mTvName.setText(R.string.str_0785);
         }
     }
 
@@ -860,28 +860,28 @@ public class MyDeviceActivity extends BaseActivity<MyDeviceActivityPresenter>
 
         switch (Integer.parseInt(device.getDeviceType())) {
             case 3: {
-                typeDrawableRes = 2131231285;
-                typeNameRes = 2131887032;
+                typeDrawableRes = R.drawable.ic_er1;
+                typeNameRes = R.string.str_03b8;
             }
             break;
             case 6: {
-                typeDrawableRes = 2131231286;
-                typeNameRes = 2131887064;
+                typeDrawableRes = R.drawable.ic_er2;
+                typeNameRes = R.string.str_03d8;
             }
             break;
             case 9: {
-                typeDrawableRes = 2131231310;
-                typeNameRes = 2131888032;
+                typeDrawableRes = R.drawable.ic_o2ring;
+                typeNameRes = R.string.str_07a0;
             }
             break;
             case 12: {
-                typeDrawableRes = 2131624172;
-                typeNameRes = 2131886462;
+                typeDrawableRes = R.mipmap.ic_bp2;
+                typeNameRes = R.string.str_017e;
             }
             break;
             case 13: {
-                typeDrawableRes = 2131624172;
-                typeNameRes = 2131886463;
+                typeDrawableRes = R.mipmap.ic_bp2;
+                typeNameRes = R.string.str_017f;
             }
             break;
             // Unknown types log and return, leaving the icon, type and name from the previous
@@ -897,11 +897,11 @@ public class MyDeviceActivity extends BaseActivity<MyDeviceActivityPresenter>
         // The button text and name suffix follow the bound state from BleUtilService, not
         // Bluetooth adapter state.
         if (BleUtilService.Companion.isDeviceBound(device)) {
-            mBtnSetting.setText(2131888642);
-            mTvName.setText(device.getDeviceName() + " " + getString(2131886630));
+            mBtnSetting.setText(R.string.str_0a02);
+            mTvName.setText(device.getDeviceName() + " " + getString(R.string.str_0226));
         } else {
-            mBtnSetting.setText(2131887845);
-            mTvName.setText(device.getDeviceName() + " " + getString(2131888006));
+            mBtnSetting.setText(R.string.str_06e5);
+            mTvName.setText(device.getDeviceName() + " " + getString(R.string.str_0786));
         }
     }
 

@@ -47,7 +47,7 @@ public class O2RingDeviceUpdateActivity extends BaseActivity {
     O2RingDfuUpdateFragment dfuUpdateFragment;
     @Override
     public int getContentViewId() {
-        return 2131493222;
+        return R.layout.activity_o2_ring_device_update;
     }
 
     @Override
@@ -55,7 +55,7 @@ public class O2RingDeviceUpdateActivity extends BaseActivity {
         // While an update is running, back only shows a toast so the transfer is not cut off
         // mid-way.
         if (dfuUpdateFragment != null && dfuUpdateFragment.isUpdating()){
-            ToastHelper.show(2131889181);
+            ToastHelper.show(R.string.str_0c1d);
         }else{
             super.onBackPressed();
         }
@@ -151,7 +151,7 @@ public class O2RingDeviceUpdateActivity extends BaseActivity {
     }
 
     private void showCantUpdateInOffline() {
-        ToastUtils.show(getApplicationContext(),getResources().getString(2131889154));
+        ToastUtils.show(getApplicationContext(),getResources().getString(R.string.update_in_offline));
     }
     /**
      * Blocking failure dialog that cannot be dismissed by touch or back; its button ends the whole
@@ -159,10 +159,10 @@ public class O2RingDeviceUpdateActivity extends BaseActivity {
      */
     private void showUpdateFailedDialog() {
         SweetAlertDialog mPDialog = new SweetAlertDialog(this, 1);
-        mPDialog.setTitleText(getResources().getString(2131889153));
+        mPDialog.setTitleText(getResources().getString(R.string.update_failed));
         mPDialog.setCanceledOnTouchOutside(false);
         mPDialog.setCancelable(false);
-        mPDialog.setConfirmText(getResources().getString(2131888039));
+        mPDialog.setConfirmText(getResources().getString(R.string.ok));
         mPDialog.setConfirmClickListener(sweetAlertDialog -> System.exit(0));
         mPDialog.show();
 

@@ -44,7 +44,7 @@ public class O2RingRecordDetailActivity_ViewBinding implements Unbinder {
     // Required lookups throw when the id is missing from the layout, naming the field in the
     // message.
     target.toolbar = Utils.findRequiredView(source, R.id.public_toolbar, "field 'toolbar'");
-    target.wave = Utils.findRequiredView(source, 2131301573, "field 'wave'");
+    target.wave = Utils.findRequiredView(source, R.id.wave, "field 'wave'");
     target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
     target.share = Utils.findRequiredViewAsType(source, R.id.share, "field 'share'", ImageView.class);
     target.about = Utils.findRequiredViewAsType(source, R.id.public_toolbar_right_iv, "field 'about'", ImageView.class);

@@ -307,15 +307,15 @@ public class ProtoBufFirmwareUpdateActivity extends BaseActivity<ProtoBufFirmwar
                 }, 1000);
                 break;
             case -5:
-                text = getString(2131886753);
+                text = getString(R.string.dfu_status_disconnecting);
                 mTvStatus.setText(text);
                 break;
             case -4:
-                text = getString(2131886767);
+                text = getString(R.string.dfu_status_validating);
                 mTvStatus.setText(text);
                 break;
             case -2:
-                text = getString(2131886760);
+                text = getString(R.string.dfu_status_starting);
                 mTvStatus.setText(text);
                 break;
             case -1:

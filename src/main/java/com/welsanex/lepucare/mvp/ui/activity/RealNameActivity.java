@@ -146,7 +146,7 @@ public class RealNameActivity extends BaseActivity<RealNamePresenter> implements
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if (b) {
-                    tvSubmit.setTextColor(getColor(2131100148));
+                    tvSubmit.setTextColor(getColor(R.color.lepuGreen));
                     tvSubmit.setClickable(true);
                 } else {
                     tvSubmit.setClickable(false);

@@ -128,7 +128,7 @@ public class RecentDataChangeActivity extends BaseActivity<RecentDataChangePrese
         }
     }
 
-    @OnClick(2131299634)
+    @OnClick(R.id.rl_view_tag1)
     public void onClickViewTag1(View view) {
         // Repeated clicks on the same view are ignored. chartType is updated so
         // onSaveInstanceState stores the chosen page.
@@ -138,7 +138,7 @@ public class RecentDataChangeActivity extends BaseActivity<RecentDataChangePrese
         viewpager.setCurrentItem(0);
     }
 
-    @OnClick(2131299635)
+    @OnClick(R.id.rl_view_tag2)
     public void onClickViewTag2(View view) {
         if (AntiShakeUtil.isRepeatedClick(view)) return;
         setPageIndex(1);

@@ -42,7 +42,7 @@ public class RecentDataChangeActivity_ViewBinding implements Unbinder {
     target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
     // Looked up by the same numeric ids as the @OnClick methods. These views are not stored on the
     // activity.
-    view = Utils.findRequiredView(source, 2131299634, "method 'onClickViewTag1'");
+    view = Utils.findRequiredView(source, R.id.rl_view_tag1, "method 'onClickViewTag1'");
     tag1ClickView = view;
     // The debouncing listener drops clicks that follow each other too quickly, on top of the check
     // in the click handler.
@@ -52,7 +52,7 @@ public class RecentDataChangeActivity_ViewBinding implements Unbinder {
         target.onClickViewTag1(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131299635, "method 'onClickViewTag2'");
+    view = Utils.findRequiredView(source, R.id.rl_view_tag2, "method 'onClickViewTag2'");
     tag2ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -79,7 +79,7 @@ public class RiskReviewActivity extends BaseActivity<RiskReViewPresenter> implem
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
         // Returns the layout resource id as a raw constant.
-        return 2131493077;
+        return R.layout.activity_risk_review;
     }
 
     @Override
@@ -97,7 +97,7 @@ public class RiskReviewActivity extends BaseActivity<RiskReViewPresenter> implem
         recyclerRisk.setLayoutManager(new LinearLayoutManager(this));
         // The adapter holds riskReviewList itself, so returnQuestionnaire adding to that list
         // followed by notifyDataSetChanged is enough to show rows.
-        riskReviewAdapter = new RiskReviewAdapter(RiskReviewActivity.this, 2131493914, riskReviewList);
+        riskReviewAdapter = new RiskReviewAdapter(RiskReviewActivity.this, R.layout.item_risk_review, riskReviewList);
         recyclerRisk.setFocusableInTouchMode(false);
         recyclerRisk.setAdapter(riskReviewAdapter);
         recyclerRisk.setNestedScrollingEnabled(false);
@@ -453,7 +453,7 @@ public class RiskReviewActivity extends BaseActivity<RiskReViewPresenter> implem
         // Once every question has an answer, the button colour changes and the flag is set; it is
         // cleared again when a multi-choice answer becomes empty.
         if (map.size() == riskReviewList.size()) {
-            tvAppraisaComplete.setBackgroundColor(getColor(2131099751));
+            tvAppraisaComplete.setBackgroundColor(getColor(R.color.color27D6C0));
             isAllSelect = true;
         }
     }

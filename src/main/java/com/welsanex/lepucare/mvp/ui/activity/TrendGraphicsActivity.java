@@ -460,22 +460,22 @@ public class TrendGraphicsActivity extends BaseActivity<TrendGraphicsPresenter> 
                 if (trendType == DataType.HR || trendType == DataType.FATIGUE || trendType == DataType.SLEEP) {
                     return R.mipmap.thumbnail_pbox_hr_white;
                 } else {
-                    return 2131624451;
+                    return R.mipmap.iv_band_white;
                 }
             case 4:
-                return 2131624478;
+                return R.mipmap.iv_scale_type_white;
             case 8:
                 return R.mipmap.thumbnail_kt;
             case 9:
-                return 2131624470;
+                return R.mipmap.iv_o2ring_white;
             case 10:
-                return 2131624454;
+                return R.mipmap.iv_ble_bfs_white;
             case 12:
-                return 2131623998;
+                return R.mipmap.bp2_dashboard_icon;
             case 13:
-                return 2131624000;
+                return R.mipmap.bp2a_dashboard_icon;
             case 15:
-                return 2131624335;
+                return R.mipmap.ic_pc60fw_white;
             default:
                 return Device.getInstance().getTrendAppbarIconParams(deviceType).getAppbarIconRes();
         }

@@ -94,7 +94,7 @@ public class WebActivity extends BaseActivity<WebPresenter> implements ArticleDe
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return 2131493115;
+        return R.layout.activity_web;
     }
 
     @Override
@@ -104,7 +104,7 @@ public class WebActivity extends BaseActivity<WebPresenter> implements ArticleDe
         ARouter.getInstance().inject(WebActivity.this);
         // Only these two ACID values change the share button's background.
         if(ACID == 267 || ACID == 270) {
-            mShare.setBackgroundResource(2131624648);
+            mShare.setBackgroundResource(R.mipmap.share);
         }
         WebSettings settings = mWebView.getSettings();
 
@@ -121,8 +121,8 @@ public class WebActivity extends BaseActivity<WebPresenter> implements ArticleDe
                 if (mTvTitle != null) {
                     // A page whose title equals one fixed string shows a replacement title
                     // instead; any other title is shown as is. title must not be null here.
-                    if (title.equals(getString(2131888819))){
-                        mTvTitle.setText(getString(2131888137));
+                    if (title.equals(getString(R.string.str_0ab3))){
+                        mTvTitle.setText(getString(R.string.str_0809));
                     } else {
                         mTvTitle.setText(title);
                     }
@@ -214,7 +214,7 @@ public class WebActivity extends BaseActivity<WebPresenter> implements ArticleDe
     }
 
     public void initShareDialog() {
-        int layoutRes = 2131493211;
+        int layoutRes = R.layout.layout_015b;
         mShareDialog = DialogHelper.newInstance(getApplicationContext(), layoutRes);
         mShareDialog.setCancelableOutside(true).setShowBottom(true).setGravity(80)
                 .setOnClickListener(R.id.share_item_timeline, view -> {
@@ -231,7 +231,7 @@ public class WebActivity extends BaseActivity<WebPresenter> implements ArticleDe
                     }
                     mShareDialog.dismissDialog();
                 })
-                .setOnClickListener(2131301189, view -> {
+                .setOnClickListener(R.id.id_1345, view -> {
                     // 关闭分享弹窗
                     mShareDialog.dismissDialog();
                 })
@@ -284,11 +284,11 @@ public class WebActivity extends BaseActivity<WebPresenter> implements ArticleDe
                     ThumbBitmap = BitmapFactory.decodeStream(new URL(mArticle.Cover).openStream());
                 } catch (IOException e) {
                     e.printStackTrace();
-                    ThumbBitmap = BitmapFactory.decodeResource(getResources(), 2131231840);
+                    ThumbBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.sport_item_icon);
                 }
                 // 封面无法解码为图片时使用默认图
                 if (ThumbBitmap == null) {
-                    ThumbBitmap = BitmapFactory.decodeResource(getResources(), 2131231840);
+                    ThumbBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.sport_item_icon);
                 }
 
 
@@ -377,7 +377,7 @@ public class WebActivity extends BaseActivity<WebPresenter> implements ArticleDe
         mWebView.onResume();
         mWebView.resumeTimers();
         super.onResume();
-        mIvBack.setImageResource(2131231271);
+        mIvBack.setImageResource(R.drawable.ic_close);
         // The listener is set again on every resume; the toolbar back button always finishes the
         // screen directly and skips the WebView history and the exit event in onBackPressed.
         findViewById(R.id.public_toolbar_back).setOnClickListener(new View.OnClickListener() {

@@ -259,7 +259,7 @@ public class WeeklyDetailsActivity extends BaseActivity<WeeklyDetailsPresenter> 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         // The same string resource is used for the share chooser title.
-        setTitle(getString(2131886521));
+        setTitle(getString(R.string.str_01b9));
         weeklyId = getIntent().getStringExtra("weeklyId");
         memberId = getIntent().getStringExtra("memberId");
         ARouter.getInstance().inject(this);
@@ -454,7 +454,7 @@ public class WeeklyDetailsActivity extends BaseActivity<WeeklyDetailsPresenter> 
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         intent.putExtra(Intent.EXTRA_STREAM, imageUri);
-        startActivity(Intent.createChooser(intent, getString(2131886521)));
+        startActivity(Intent.createChooser(intent, getString(R.string.str_01b9)));
     }
 
     /**

@@ -348,7 +348,7 @@ public class ZxEcgGetAiActivity extends BaseActivity<ZxEcgGetAiPresenter> implem
             mobileStr = mobile;
         }
         String detail = String.format(getString(R.string.pushed_ecg_ai_detail), mobileStr);
-        Dialog dialog = new MaterialDialog.Builder(this).title(2131887040).content(detail).positiveText(R.string.confirm).onPositive((dialog1, which) -> {
+        Dialog dialog = new MaterialDialog.Builder(this).title(R.string.str_03c0).content(detail).positiveText(R.string.confirm).onPositive((dialog1, which) -> {
             dialog1.dismiss();
             killMyself();
         }).show();
@@ -369,7 +369,7 @@ public class ZxEcgGetAiActivity extends BaseActivity<ZxEcgGetAiPresenter> implem
             mobileStr = mobile;
         }
         String detail = String.format(getString(R.string.pushed_ecg_ai_detail), mobileStr);
-        Dialog dialog = new MaterialDialog.Builder(this).title(2131887040).content(detail).positiveText(R.string.confirm).onPositive((dialog1, which) -> {
+        Dialog dialog = new MaterialDialog.Builder(this).title(R.string.str_03c0).content(detail).positiveText(R.string.confirm).onPositive((dialog1, which) -> {
             dialog1.dismiss();
             killMyself();
         }).show();

@@ -96,7 +96,7 @@ public class MedicalOrganizationActivityTest {
         ActivityMedicalOrganizationBinding b = DataBindingUtil.findBinding(org.findViewById(R.id.org_name));
 
         bindByName(b, "Riverside");  // not the whole name
-        waitUntil(() -> org.getString(2131888070).equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> org.getString(R.string.str_07c6).equals(ShadowToast.getTextOfLatestToast()));
         assertNull(OrganizationHandler.organization(acc.id));
 
         bindByName(b, "Riverside Clinic");
