@@ -365,9 +365,9 @@ public class AllBpListFragment extends BaseFragment<BpmListPresenter> implements
             if (getContext() != null) {
                 DialogHelper dialog = DialogHelper.newInstance(getContext(), R.layout.dialog_ausc_msg);
                 dialog.setStyle(R.style.DuoekDialogHelper).setCancelableOutside(false).setGravity(Gravity.CENTER)
-                        .setText(2131297242, R.string.A1320)
-                        .setText(2131297238, R.string.A14376)
-                        .setText(2131297240, R.string.A14394)
+                        .setText(R.id.dialog_tv_title, R.string.A1320)
+                        .setText(R.id.dialog_tv_msg, R.string.A14376)
+                        .setText(R.id.dialog_tv_msg_tips, R.string.A14394)
                         .setOnClickListener(R.id.contentIv, view -> dialog.dismissDialog());
                 if (getActivity() == null || dialog.isShowing()) {
                     return;
@@ -381,9 +381,9 @@ public class AllBpListFragment extends BaseFragment<BpmListPresenter> implements
             if (getContext() != null) {
                 DialogHelper dialog = DialogHelper.newInstance(getContext(), R.layout.dialog_ausc_msg);
                 dialog.setStyle(R.style.DuoekDialogHelper).setCancelableOutside(false).setGravity(Gravity.CENTER)
-                        .setText(2131297242, R.string.A1320)
-                        .setText(2131297238, R.string.A14395)
-                        .setText(2131297240, R.string.A14394)
+                        .setText(R.id.dialog_tv_title, R.string.A1320)
+                        .setText(R.id.dialog_tv_msg, R.string.A14395)
+                        .setText(R.id.dialog_tv_msg_tips, R.string.A14394)
                         .setOnClickListener(R.id.contentIv, view -> dialog.dismissDialog());
                 if (getActivity() == null || dialog.isShowing()) {
                     return;
@@ -513,10 +513,10 @@ public class AllBpListFragment extends BaseFragment<BpmListPresenter> implements
         if (getContext() != null) {
             mBpListLoadingDialog = DialogHelper.newInstance(getContext(), R.layout.dialog_bp_list_loading);
             mBpListLoadingDialog.setStyle(R.style.DuoekDialogHelper).setCancelableOutside(false).setGravity(Gravity.CENTER)
-                    .setText(2131297242, R.string.A14397)
-                    .setText(2131297239, R.string.A14384)
+                    .setText(R.id.dialog_tv_title, R.string.A14397)
+                    .setText(R.id.dialog_tv_msg_1, R.string.A14384)
                     .setOnClickListener(R.id.contentIv, view -> mBpListLoadingDialog.dismissDialog());
-            TextView textView = (TextView) mBpListLoadingDialog.findView(2131297238);
+            TextView textView = (TextView) mBpListLoadingDialog.findView(R.id.dialog_tv_msg);
             String name = MemberUtil.getSavedFamilyId();
             // Falls back to the account nickname only when the member name is empty and the
             // current family id is "-1".
@@ -724,7 +724,7 @@ public class AllBpListFragment extends BaseFragment<BpmListPresenter> implements
     }
 
 
-    @OnClick(2131299383)
+    @OnClick(R.id.public_toolbar_right)
     public void onClickBound(View view) {
         // Passes -1 when the device is already bonded and 0 when it is not.
         int i = myDevice.isBonded ? -1 : 0;
@@ -765,10 +765,10 @@ public class AllBpListFragment extends BaseFragment<BpmListPresenter> implements
             if (mTvBack != null) {
 
                 if (myDevice.getDeviceType().equals(String.valueOf(12)) || myDevice.getDeviceType().equals(String.valueOf(13))) {
-                    mTvBack.setText(!myDevice.isBonded ? 2131888005 : R.string.device_no_bind_connect);
+                    mTvBack.setText(!myDevice.isBonded ? R.string.str_0785 : R.string.device_no_bind_connect);
                 } else {
 
-                    mTvBack.setText(!myDevice.isBonded ? 2131888005 : R.string.home_bind_device_bpm);
+                    mTvBack.setText(!myDevice.isBonded ? R.string.str_0785 : R.string.home_bind_device_bpm);
                 }
 
             }
@@ -785,11 +785,11 @@ public class AllBpListFragment extends BaseFragment<BpmListPresenter> implements
 
             // The drawable starts as the default and is replaced only for a bonded device. For
             // types "12" and "13" the unbound check also overrides the label.
-            int bleId = 2131624420;
+            int bleId = R.mipmap.icon_not_bond;
             if (myDevice.getDeviceType().equals(String.valueOf(12)) || myDevice.getDeviceType().equals(String.valueOf(13))) {
                 if (BleUtilService.Companion.isDeviceUnbound(myDevice)) {
                     if (myDevice.isBonded) {
-                        bleId = 2131624387;
+                        bleId = R.mipmap.icon_bp2;
                     }
                     if (mTvBack != null) {
                         mTvBack.setText(getString(R.string.device_no_bind_connect));
@@ -799,12 +799,12 @@ public class AllBpListFragment extends BaseFragment<BpmListPresenter> implements
                         if (mTvBack != null) {
                             mTvBack.setText(getString(R.string.home_bind_device_bpmer2));
                         }
-                        bleId = 2131624387;
+                        bleId = R.mipmap.icon_bp2;
                     }
                 }
             } else {
                 if (myDevice.isBonded) {
-                    bleId = 2131624357;
+                    bleId = R.mipmap.ic_tb_device_bpm_er2;
                 }
             }
 
@@ -1111,7 +1111,7 @@ public class AllBpListFragment extends BaseFragment<BpmListPresenter> implements
             default:
                 headerMemberText.setText(bodyFatUserBean.memberName);
                 Glide.with(mContext).load(bodyFatUserBean.FileUrl)
-                        .apply(RequestOptions.circleCropTransform().placeholder(2131624239))
+                        .apply(RequestOptions.circleCropTransform().placeholder(R.mipmap.ic_default_user_head_img))
                         .into(headerMemberImg);
                 break;
         }

@@ -179,7 +179,7 @@ class AllEcgListFragment : EcgProductBaseFragment() {
         mEcgAdapter!!.setNewInstance(allData.toMutableList())
     }
 
-    @OnClick(2131299713)
+    @OnClick(R.id.scroll_top_iv)
     fun scrollTop(view: View) {
         if (AntiShakeUtil.isRepeatedClick(view)) return
         val smoothScroller: RecyclerView.SmoothScroller = object : LinearSmoothScroller(context) {
@@ -346,7 +346,7 @@ class AllEcgListFragment : EcgProductBaseFragment() {
     fun setAdapterEmptyTipText(title: String?, text: String?): View {
         // A new empty view is inflated on each call, so callers can attach it without it already
         // having a parent.
-        val empty: View = LayoutInflater.from(mContext).inflate(2131493282, null)
+        val empty: View = LayoutInflater.from(mContext).inflate(R.layout.fragment_all_ecg_list, null)
         empty.findViewById<TextView>(R.id.text1).text = title
         empty.findViewById<TextView>(R.id.tip).text = text
         return empty

@@ -115,7 +115,7 @@ class BabyO2S2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPrese
             bv_dash_battery.setVisibility(View.INVISIBLE)
         }
         if (bv_dash_battery.isCharging()) {
-            tv_battery_state.setText(getString(2131886569))
+            tv_battery_state.setText(getString(R.string.str_01e9))
             tv_battery_state.setVisibility(View.VISIBLE)
         } else {
             //没在充电不显示状态
@@ -194,7 +194,7 @@ class BabyO2S2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPrese
             bv_dash_battery.setVisibility(View.INVISIBLE)
         }
         if (bv_dash_battery.isCharging()) {
-            tv_battery_state.setText(getString(2131886569))
+            tv_battery_state.setText(getString(R.string.str_01e9))
             tv_battery_state.setVisibility(View.VISIBLE)
         } else {
             //没在充电不显示状态
@@ -293,7 +293,7 @@ class BabyO2S2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPrese
             if (rtParam.state == 0) {
                 //探头断开连接
                 state_o2_info_tv.visibility = View.VISIBLE
-                state_o2_info_tv.text = getString(2131886328)
+                state_o2_info_tv.text = getString(R.string.str_00f8)
                 // Set to false when the probe is off and true when the data is valid; the name
                 // reads the other way round, so go by these assignments.
                 isProbeDisconnect = false
@@ -308,13 +308,13 @@ class BabyO2S2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPrese
                 if (rtParam.pr == 0) {
                     //脉率为--，测量无效
                     state_o2_info_tv.visibility = View.VISIBLE
-                    state_o2_info_tv.text = getString(2131886322)
+                    state_o2_info_tv.text = getString(R.string.str_00f2)
                 }
                 checkRtWarning(curModel, rtParam.state, rtParam.spo2, rtParam.pr, rtParam.invalidIvState, rtParam.motion)
             } else if (rtParam.state == 2) {
                 //探头未断开连接，测量数据无效
                 state_o2_info_tv.visibility = View.VISIBLE
-                state_o2_info_tv.text = getString(2131886322)
+                state_o2_info_tv.text = getString(R.string.str_00f2)
                 // 如果没有实时数据，需要检测血氧模块,发送get info命令
                 waveHandler.sendMessageDelayed(Message(), 4000)
             }
@@ -378,7 +378,7 @@ class BabyO2S2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPrese
         requireView().findViewById<TextView>(R.id.use_info_tv).paintFlags = Paint.UNDERLINE_TEXT_FLAG
 
         requireView().findViewById<TextView>(R.id.use_info_tv).setOnClickListener {
-            val dialog = DialogUtil.createDialog(context, 2131493174, Gravity.CENTER)
+            val dialog = DialogUtil.createDialog(context, R.layout.dialog_baby_o2_s2_guide, Gravity.CENTER)
             dialog?.customView?.apply {
                 val iv: ImageView = findViewById(R.id.iv_av)
                 val tv: TextView = findViewById(R.id.tv_close)
@@ -397,7 +397,7 @@ class BabyO2S2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPrese
     }
 
     override fun setLayoutId(): Int {
-        return 2131493300
+        return R.layout.fragment_baby_o2_s2_dashboard
     }
 
     override fun hideLoading() {
@@ -542,7 +542,7 @@ class BabyO2S2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPrese
             }
             2 -> {
                 state_o2_info_tv.visibility = View.VISIBLE
-                state_o2_info_tv.text = getString(2131886327)
+                state_o2_info_tv.text = getString(R.string.str_00f7)
                 iv_ble_state.setImageResource(com.welsanex.db.R.drawable.bluetooth_error)
                 // The cast assumes this model's interface is an OxyBleInterface; any other type
                 // throws here.
@@ -551,7 +551,7 @@ class BabyO2S2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPrese
             }
             else -> {
                 state_o2_info_tv.visibility = View.VISIBLE
-                state_o2_info_tv.text = getString(2131886327)
+                state_o2_info_tv.text = getString(R.string.str_00f7)
                 iv_ble_state.setImageResource(com.welsanex.db.R.drawable.bluetooth_error)
             }
         }

@@ -349,7 +349,7 @@ public abstract class BaseDashboardFragment extends BaseFragment implements BleC
             switch (msg.what) {
                 case 8:
                     if (BleUtilService.Companion.isBonded(curModel)) {
-                        Toast.makeText(this.getContext(), 2131888990, Toast.LENGTH_LONG).show();
+                        Toast.makeText(this.getContext(), R.string.toast_change_device_offline, Toast.LENGTH_LONG).show();
                     } else {
                         Bundle bundle = new Bundle();
                         bundle.putString("productTypeName", "DuoEK");
@@ -476,9 +476,9 @@ public abstract class BaseDashboardFragment extends BaseFragment implements BleC
     }
 
     private void showDashboardTipDialog() {
-        DialogHelper helper = DialogHelper.newInstance(getContext(), 2131493271);
-        helper.setStyle(2131951880).setDialogCancelable(true).setGravity(android.view.Gravity.CENTER)
-                .setOnClickListener(2131298348, new View.OnClickListener() {
+        DialogHelper helper = DialogHelper.newInstance(getContext(), R.layout.fragment_base_dashboard);
+        helper.setStyle(R.style.DialogDownload).setDialogCancelable(true).setGravity(android.view.Gravity.CENTER)
+                .setOnClickListener(R.id.iv_btn_confirm, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (dialog != null) {

@@ -34,7 +34,7 @@ public class BaseHomeConstraintLayout extends ConstraintLayout {
     public BaseHomeConstraintLayout(Context context, AttributeSet attrs) {
         // Passes defStyleAttr 0, so no theme default style attribute is applied.
         super(context, attrs, 0);
-        rootView = LayoutInflater.from(context).inflate(2131493301, this, true);
+        rootView = LayoutInflater.from(context).inflate(R.layout.base_home_constraint_layout, this, true);
         toolbar = rootView.findViewById(R.id.toolbar);
         downLoadBtn = rootView.findViewById(R.id.dowload_btn);
         scrollTopIV = rootView.findViewById(R.id.iv_scroll_top);

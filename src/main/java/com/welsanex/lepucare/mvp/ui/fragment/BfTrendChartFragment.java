@@ -162,8 +162,8 @@ public class BfTrendChartFragment extends BaseFragment<BfTrendChartPresenter> im
         LayoutInflater inflater = LayoutInflater.from(getContext());
         // Both pages inflate the same layout with no parent; the adapter fills one with weight
         // content and the other with fat content.
-        View fragment1 = inflater.inflate(2131493946, null);
-        View fragment2 = inflater.inflate(2131493946, null);
+        View fragment1 = inflater.inflate(R.layout.layout_043a, null);
+        View fragment2 = inflater.inflate(R.layout.layout_043a, null);
         viewList.add(fragment1);
         viewList.add(fragment2);
 
@@ -183,7 +183,7 @@ public class BfTrendChartFragment extends BaseFragment<BfTrendChartPresenter> im
 
     @Override
     public int setLayoutId() {
-        return 2131493405;
+        return R.layout.fragment_bf_trend_chart;
     }
 
     @Override

@@ -47,7 +47,7 @@ class BloodGluTrendFragment : BaseFragment() {
         }
     }
 
-    override fun getLayoutId(): Int = 2131493304
+    override fun getLayoutId(): Int = R.layout.fragment_blood_glu_trend
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -701,7 +701,7 @@ public class Bp2EcgListFragment extends EcgProductBaseFragment implements BleCha
                 .setCancelableOutside(false)
                 .setGravity(Gravity.CENTER)
                 .setText(R.id.tv_confirm, R.string.get_data_in_ecg_history_in_backstage)
-                .setText(R.id.tv_cancel, 2131886802)
+                .setText(R.id.tv_cancel, R.string.str_02d2)
                 .setOnClickListener(R.id.btn_bt_close, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -755,14 +755,14 @@ public class Bp2EcgListFragment extends EcgProductBaseFragment implements BleCha
                 progressDialog = DialogHelper.newInstance(mContext, R.layout.dialog_file_list);
                 tv_msg = (TextView) progressDialog.findView(R.id.tv_msg);
                 tv_progress = (TextView) progressDialog.findView(R.id.progress);
-                progressDialog.findView(2131301397).setVisibility(View.GONE);
+                progressDialog.findView(R.id.usb_tip_tv).setVisibility(View.GONE);
                 View line = progressDialog.findView(R.id.line);
                 line.setVisibility(View.GONE);
                 View tipsLy = progressDialog.findView(R.id.ly_downloadingTips);
                 tipsLy.setVisibility(View.GONE);
                 View tips = progressDialog.findView(R.id.tv_downloadingTips);
                 tips.setVisibility(View.GONE);
-                progressDialog.findView(2131296794).setVisibility(View.GONE);
+                progressDialog.findView(R.id.cancel).setVisibility(View.GONE);
                 tv_msg.setText(dialogMsg);
                 pb_num = (ProgressBar) progressDialog.findView(R.id.pb_num);
                 pb_num.setMax(100);
@@ -885,7 +885,7 @@ public class Bp2EcgListFragment extends EcgProductBaseFragment implements BleCha
         mEcgRecyclerView.getLayoutManager().startSmoothScroll(smoothScroller);
     }
 
-    @OnClick(2131299383)
+    @OnClick(R.id.public_toolbar_right)
     @Override
     public void onClickBound(View view) {
         final int pos = myDevice.isBonded ? -1 : 0;

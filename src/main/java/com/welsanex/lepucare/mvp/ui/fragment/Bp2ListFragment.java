@@ -325,7 +325,7 @@ public class Bp2ListFragment extends BaseFragment<BpmListPresenter> implements B
 
     private void deleteBpm(BpmRecord record) {
         new MaterialDialog.Builder(getActivity())
-                .title(2131886619)
+                .title(R.string.str_021b)
                 .positiveText(R.string.dialog_i_know)
                 .onPositive((dialog, which) -> {
                     // Records not marked as uploaded are only flagged deleted locally; uploaded
@@ -395,10 +395,10 @@ public class Bp2ListFragment extends BaseFragment<BpmListPresenter> implements B
             if (getContext() != null) {
                 DialogHelper dialog = DialogHelper.newInstance(getContext(), R.layout.dialog_layout_dialog);
                 dialog.setStyle(R.style.DialogThemeAlpha7).setCancelableOutside(false).setGravity(Gravity.CENTER)
-                        .setText(R.id.dialog_layout_dialog_title_tv, 2131886782)
-                        .setText(R.id.dialog_layout_dialog_content_tv, 2131886781)
-                        .setText(R.id.dialog_layout_dialog_ok_btn, 2131886783)
-                        .setOnClickListener(2131300588, v -> dialog.dismissDialog());
+                        .setText(R.id.dialog_layout_dialog_title_tv, R.string.str_02be)
+                        .setText(R.id.dialog_layout_dialog_content_tv, R.string.str_02bd)
+                        .setText(R.id.dialog_layout_dialog_ok_btn, R.string.str_02bf)
+                        .setOnClickListener(R.id.tv_btn_confirm, v -> dialog.dismissDialog());
                 if (getActivity() != null && !dialog.isShowing()) {
                     dialog.show(getActivity().getSupportFragmentManager(), "dialogLongMsg");
                 }
@@ -407,10 +407,10 @@ public class Bp2ListFragment extends BaseFragment<BpmListPresenter> implements B
             if (getContext() != null) {
                 DialogHelper dialog = DialogHelper.newInstance(getContext(), R.layout.dialog_layout_dialog);
                 dialog.setStyle(R.style.DialogThemeAlpha7).setCancelableOutside(false).setGravity(Gravity.CENTER)
-                        .setText(R.id.dialog_layout_dialog_title_tv, 2131886782)
-                        .setText(R.id.dialog_layout_dialog_content_tv, 2131886784)
-                        .setText(R.id.dialog_layout_dialog_ok_btn, 2131886783)
-                        .setOnClickListener(2131300588, v -> dialog.dismissDialog());
+                        .setText(R.id.dialog_layout_dialog_title_tv, R.string.str_02be)
+                        .setText(R.id.dialog_layout_dialog_content_tv, R.string.str_02c0)
+                        .setText(R.id.dialog_layout_dialog_ok_btn, R.string.str_02bf)
+                        .setOnClickListener(R.id.tv_btn_confirm, v -> dialog.dismissDialog());
                 if (getActivity() != null && !dialog.isShowing()) {
                     dialog.show(getActivity().getSupportFragmentManager(), "dialogLongMsg");
                 }
@@ -616,9 +616,9 @@ public class Bp2ListFragment extends BaseFragment<BpmListPresenter> implements B
 
         if (mTvBack != null) {
             if (myDevice.getDeviceType().equals(String.valueOf(12)) || myDevice.getDeviceType().equals(String.valueOf(13))) {
-                mTvBack.setText(myDevice.isBonded ? 2131888006 : 2131888005);
+                mTvBack.setText(myDevice.isBonded ? R.string.str_0786 : R.string.str_0785);
             } else {
-                mTvBack.setText(myDevice.isBonded ? R.string.device_connected : 2131888005);
+                mTvBack.setText(myDevice.isBonded ? R.string.device_connected : R.string.str_0785);
             }
         }
 
@@ -631,28 +631,28 @@ public class Bp2ListFragment extends BaseFragment<BpmListPresenter> implements B
                 mFloatingActionButton.setVisibility(View.GONE);
             }
         }
-        int bp2Drawable = 2131624420; //默认
+        int bp2Drawable = R.mipmap.icon_not_bond; //默认
         // For types 12 and 13 the label and icon follow the live connection state, not just the
         // binding flag. This text is set only while the view is bound, as above.
         if (myDevice.getDeviceType().equals(String.valueOf(12)) || myDevice.getDeviceType().equals(String.valueOf(13))) {
             if (BleUtilService.Companion.isDeviceUnbound(myDevice)) {
                 if (myDevice.isBonded){
-                    bp2Drawable = 2131624387;
+                    bp2Drawable = R.mipmap.icon_bp2;
                 }
                 if (mTvBack != null) {
-                    mTvBack.setText(getString(2131888006));
+                    mTvBack.setText(getString(R.string.str_0786));
                 }
             } else {
                 if (myDevice.isBonded){
                     if (mTvBack != null) {
                         mTvBack.setText(getString(R.string.device_bp2_connected));
                     }
-                    bp2Drawable = 2131624387;
+                    bp2Drawable = R.mipmap.icon_bp2;
                 }
             }
         } else {
             if (myDevice.isBonded){
-                bp2Drawable = 2131624357;
+                bp2Drawable = R.mipmap.ic_tb_device_bpm_er2;
             }
         }
         if (mTvBack != null) {
@@ -695,8 +695,8 @@ public class Bp2ListFragment extends BaseFragment<BpmListPresenter> implements B
             mBpListLoadingDialog = DialogHelper.newInstance(getContext(), R.layout.dialog_layout_dialog2);
             mBpListLoadingDialog.setStyle(R.style.DialogThemeAlpha7).setCancelableOutside(false).setGravity(Gravity.CENTER)
                     .setText(R.id.dialog_layout_dialog_title_tv, R.string.device_download)
-                    .setText(2131297239, R.string.auto_cancel_tips)
-                    .setOnClickListener(2131300588, v -> mBpListLoadingDialog.dismissDialog());
+                    .setText(R.id.dialog_tv_msg_1, R.string.auto_cancel_tips)
+                    .setOnClickListener(R.id.tv_btn_confirm, v -> mBpListLoadingDialog.dismissDialog());
             TextView tipsTv = (TextView) mBpListLoadingDialog.findView(R.id.dialog_layout_dialog_content_tv);
 
             String memberIcon = MemberUtil.getSavedFamilyId();
@@ -714,7 +714,7 @@ public class Bp2ListFragment extends BaseFragment<BpmListPresenter> implements B
     private void showNoteDialog(BpmRecord bpmRecord) {
         DialogHelper noteDialog = DialogHelper.newInstance(getContext(), R.layout.dialog_bpm_detail_note_layout);
         noteDialog.setStyle(R.style.DialogThemeAlpha7).setCancelableOutside(false).setGravity(Gravity.CENTER)
-                .setOnClickListener(2131300588, v -> {
+                .setOnClickListener(R.id.tv_btn_confirm, v -> {
                     String remark = ((EditText)noteDialog.findView(R.id.et_dialog_bpm_detail_note)).getText().toString().trim();
                     saveNote(bpmRecord, remark);
                     noteDialog.dismissDialog();
@@ -1104,7 +1104,7 @@ public class Bp2ListFragment extends BaseFragment<BpmListPresenter> implements B
             default: {
                 headerMemberText.setText(memberBean.memberName);
                 Glide.with(mContext).load(memberBean.FileUrl)
-                        .apply(RequestOptions.circleCropTransform().placeholder(2131624239)).into(headerMemberImg);
+                        .apply(RequestOptions.circleCropTransform().placeholder(R.mipmap.ic_default_user_head_img)).into(headerMemberImg);
                 break;
             }
         }

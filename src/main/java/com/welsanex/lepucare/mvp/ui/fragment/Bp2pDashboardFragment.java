@@ -181,13 +181,13 @@ public class Bp2pDashboardFragment
     @BindView(R.id.tv_bpm_pr_result_values)
     TextView bpmPrResultValuesTv;
 
-    @BindView(2131296671)
+    @BindView(R.id.id_019f)
     BpThreeTimesView bpThreeTimesView;
 
-    @BindView(2131298708)
+    @BindView(R.id.ll_container_device_bound)
     LinearLayout deviceBoundContainerLl;
 
-    @BindView(2131298804)
+    @BindView(R.id.loading_img)
     ProgressBar loadingImg;
 
     BeEcgView ecgView;
@@ -646,7 +646,7 @@ public class Bp2pDashboardFragment
                     tvEcgFloatMsg.setVisibility(View.GONE);
                 }
                 llEcgFixedMsg.setVisibility(View.GONE);
-                tvEcgMsg.setText(2131889076);
+                tvEcgMsg.setText(R.string.str_0bb4);
                 tvBtnMeasureTips.setVisibility(View.GONE);
             }
             stopTimer();
@@ -1413,7 +1413,7 @@ public class Bp2pDashboardFragment
 
     private void showNoteDialog(BpmRecord record) {
         DialogHelper editNoteDialog = DialogHelper.newInstance(getContext(), R.layout.bpm_detail_note_edit_dialog_layout);
-        editNoteDialog.setStyle(2131951880).setDialogCancelable(false).setGravity(Gravity.CENTER).setOnClickListener(R.id.note_edit_ok, new View.OnClickListener() {
+        editNoteDialog.setStyle(R.style.DialogDownload).setDialogCancelable(false).setGravity(Gravity.CENTER).setOnClickListener(R.id.note_edit_ok, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String feedbackStr = ((EditText) editNoteDialog.getView(R.id.gh)).getText().toString().trim();

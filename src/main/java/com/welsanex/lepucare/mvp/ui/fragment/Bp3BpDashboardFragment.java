@@ -526,7 +526,7 @@ public class Bp3BpDashboardFragment extends BaseDashboardAllFragment<Bp2pDashboa
                 ecgView.setVisibility(View.GONE);
             }
             unbindTips.setVisibility(View.VISIBLE);
-            String tips = getString(2131889148);
+            String tips = getString(R.string.str_0bfc);
             SpannableStringBuilder builder = new SpannableStringBuilder(tips);
             // 点击提示后半部分进入扫描页
             builder.setSpan(new ClickableSpan() {
@@ -1338,7 +1338,7 @@ public class Bp3BpDashboardFragment extends BaseDashboardAllFragment<Bp2pDashboa
 
     private void showNoteDialog(BpmRecord record) {
         DialogHelper editNoteDialog = DialogHelper.newInstance(getContext(), R.layout.dialog_edit_note);
-        editNoteDialog.setStyle(2131951880)
+        editNoteDialog.setStyle(R.style.DialogDownload)
                 .setDialogCancelable(false)
                 .setGravity(Gravity.CENTER)
                 .setOnClickListener(R.id.tv_dialog_ok, new View.OnClickListener() {

@@ -140,7 +140,7 @@ public class Bp3DashboardFragment extends BaseDashboardAllFragment<Bp2pDashboard
     TextView recordingTimeTv;
     @BindView(R.id.tvBtnAmpSwitcher)
     TextView tvBtnAmpSwitcher;
-    @BindView(2131300595)
+    @BindView(R.id.tv_btn_measure_tips)
     ImageView tvBtnMeasureTips;
     @BindView(R.id.loading_img)
     ProgressBar loadingImg;
@@ -155,15 +155,15 @@ public class Bp3DashboardFragment extends BaseDashboardAllFragment<Bp2pDashboard
     @BindView(R.id.tvPrResultUnit)
     TextView tvHrResultUnit;
 
-    @BindView(2131297219)
+    @BindView(R.id.dialog_content)
     TextView dialogContent;
-    @BindView(2131297220)
+    @BindView(R.id.dialog_icon)
     ImageView dialogIcon;
-    @BindView(2131297221)
+    @BindView(R.id.dialog_msg)
     RelativeLayout dialogMsg;
-    @BindView(2131297230)
+    @BindView(R.id.dialog_spinner)
     ImageView dialogSpinner;
-    @BindView(2131297232)
+    @BindView(R.id.dialog_title)
     TextView dialogTitle;
 
     /**
@@ -300,7 +300,7 @@ public class Bp3DashboardFragment extends BaseDashboardAllFragment<Bp2pDashboard
 
     @Override
     public int setLayoutId() {
-        return 2131493313;
+        return R.layout.layout_01c1;
     }
 
     @Override
@@ -314,7 +314,7 @@ public class Bp3DashboardFragment extends BaseDashboardAllFragment<Bp2pDashboard
         if (tipDialog == null) {
             tipDialog = new QMUITipDialog.Builder(getContext())
                     .setIconType(QMUITipDialog.Builder.ICON_TYPE_NOTHING)
-                    .setTipWord(getString(2131886974))
+                    .setTipWord(getString(R.string.ecg_bp2_saved_msg))
                     .create();
         }
         tipDialog.setCanceledOnTouchOutside(true);
@@ -663,19 +663,19 @@ public class Bp3DashboardFragment extends BaseDashboardAllFragment<Bp2pDashboard
         // band. So the higher value decides the band. For example, 125/82 fails <120/<80 and lands
         // in the <130/<85 band. 118/85 fails <85 and lands in the <140/<90 band.
         if (sys < 90 && dia < 60) {
-            statusTextId = 2131889025;
+            statusTextId = R.string.str_0b81;
         } else if (sys < 120 && dia < 80) {
-            statusTextId = 2131889026;
+            statusTextId = R.string.str_0b82;
         } else if (sys < 130 && dia < 85) {
-            statusTextId = 2131889027;
+            statusTextId = R.string.str_0b83;
         } else if (sys < 140 && dia < 90) {
-            statusTextId = 2131889028;
+            statusTextId = R.string.str_0b84;
         } else if (sys < 160 && dia < 100) {
-            statusTextId = 2131889029;
+            statusTextId = R.string.str_0b85;
         } else if (sys < 180 && dia < 110) {
-            statusTextId = 2131889030;
+            statusTextId = R.string.str_0b86;
         } else {
-            statusTextId = 2131889031;
+            statusTextId = R.string.str_0b87;
         }
 
 
@@ -775,11 +775,11 @@ public class Bp3DashboardFragment extends BaseDashboardAllFragment<Bp2pDashboard
             if (!isPoorSignal) {
                 if (isLeadOff) {
                     if (lastEcgState != 1 && lastCurrentTime != 0 && Constant.getDashboardState() == 2) {
-                        ToastHelper.showToast(2131887054);
+                        ToastHelper.showToast(R.string.er1_record_ecg_offline_title);
                         lastEcgState = 1;
                     }
                 } else if (lastEcgState != -1 && Constant.getDashboardState() == 2) {
-                    ToastHelper.showToast(2131886799);
+                    ToastHelper.showToast(R.string.dialog_keep_still);
                     lastEcgState = -1;
                 }
             }
@@ -805,23 +805,23 @@ public class Bp3DashboardFragment extends BaseDashboardAllFragment<Bp2pDashboard
     public int getResultStr(int errorCode) {
         switch (errorCode) {
             case 1:
-                return 2131886483;
+                return R.string.str_0193;
             case 2:
-                return 2131886484;
+                return R.string.str_0194;
             case 3:
-                return 2131886485;
+                return R.string.str_0195;
             case 4:
-                return 2131886486;
+                return R.string.str_0196;
             case 5:
-                return 2131886487;
+                return R.string.str_0197;
             case 6:
-                return 2131886488;
+                return R.string.str_0198;
             case 7:
-                return 2131886489;
+                return R.string.str_0199;
             case 8:
-                return 2131886490;
+                return R.string.str_019a;
             default:
-                return 2131886482;
+                return R.string.str_0192;
         }
     }
 
@@ -935,7 +935,7 @@ public class Bp3DashboardFragment extends BaseDashboardAllFragment<Bp2pDashboard
         } else if (Constant.getDashboardState() == 2) {
             // Entering state 2 always shows the leads-on toast once. After that, rtEcgUpdate only
             // toasts on lead changes.
-            ToastHelper.showToast(2131886799);
+            ToastHelper.showToast(R.string.dialog_keep_still);
 
             if (batteryView != null) {
                 batteryView.setVisibility(View.VISIBLE);
@@ -994,9 +994,9 @@ public class Bp3DashboardFragment extends BaseDashboardAllFragment<Bp2pDashboard
             // another plus a tip dialog that closes itself after 10000 ms. A length of 0 shows
             // nothing.
             if (lastCurrentTime > 0 && lastCurrentTime < 30) {
-                ToastHelper.showToast(2131886824);
+                ToastHelper.showToast(R.string.dialog_unsaved);
             } else if (lastCurrentTime >= 30) {
-                ToastHelper.showToast(2131886817);
+                ToastHelper.showToast(R.string.dialog_saving);
                 if (tipDialog != null) {
                     tipDialog.show();
                     mHandler.postDelayed(() -> {
@@ -1262,8 +1262,8 @@ public class Bp3DashboardFragment extends BaseDashboardAllFragment<Bp2pDashboard
 
 
     private void startTipAnimation() {
-        readIv.setBackgroundResource(2131624585);
-        stepTips.setText(2131886491);
+        readIv.setBackgroundResource(R.mipmap.pic_bp3_bp_tip);
+        stepTips.setText(R.string.str_019b);
     }
 
     private void stopTipAnimation() {
@@ -1397,12 +1397,12 @@ public class Bp3DashboardFragment extends BaseDashboardAllFragment<Bp2pDashboard
 
     }
 
-    @OnClick({2131301497, R.id.tvBtnAmpSwitcher})
+    @OnClick({R.id.view_change_amp, R.id.tvBtnAmpSwitcher})
     public void changeAmp(View v) {
         // Gain can only be switched in states 1, 2 and 5. The index cycles 0 → 1 → 2 → 0.
         if (Constant.getDashboardState() == 1 || Constant.getDashboardState() == 2 || Constant.getDashboardState() == 5) {
             DataController.ampIndex = (DataController.ampIndex + 1) % 3;
-            tvBtnAmpSwitcher.setText(String.format(getString(2131889258), DataController.ampValues[DataController.ampIndex]));
+            tvBtnAmpSwitcher.setText(String.format(getString(R.string.wave_amp), DataController.ampValues[DataController.ampIndex]));
         }
     }
 
@@ -1424,36 +1424,36 @@ public class Bp3DashboardFragment extends BaseDashboardAllFragment<Bp2pDashboard
 
             // Same band order as bpEnd, with a matching icon for each band.
             if (sys < 90 && dia < 60) {
-                statusTextId = 2131889025;
-                drawable = getResources().getDrawable(2131230902);
+                statusTextId = R.string.str_0b81;
+                drawable = getResources().getDrawable(R.drawable.bpm_point_1);
 
             } else if (sys < 120 && dia < 80) {
-                statusTextId = 2131889026;
-                drawable = getResources().getDrawable(2131230903);
+                statusTextId = R.string.str_0b82;
+                drawable = getResources().getDrawable(R.drawable.bpm_point_2);
 
             } else if (sys < 130 && dia < 85) {
-                statusTextId = 2131889027;
-                drawable = getResources().getDrawable(2131230904);
+                statusTextId = R.string.str_0b83;
+                drawable = getResources().getDrawable(R.drawable.bpm_point_3);
 
 
             } else if (sys < 140 && dia < 90) {
-                statusTextId = 2131889028;
-                drawable = getResources().getDrawable(2131230905);
+                statusTextId = R.string.str_0b84;
+                drawable = getResources().getDrawable(R.drawable.bpm_point_4);
 
 
             } else if (sys < 160 && dia < 100) {
-                statusTextId = 2131889029;
-                drawable = getResources().getDrawable(2131230906);
+                statusTextId = R.string.str_0b85;
+                drawable = getResources().getDrawable(R.drawable.bpm_point_5);
 
 
             } else if (sys < 180 && dia < 110) {
-                statusTextId = 2131889030;
-                drawable = getResources().getDrawable(2131230907);
+                statusTextId = R.string.str_0b86;
+                drawable = getResources().getDrawable(R.drawable.bpm_point_6);
 
 
             } else {
-                statusTextId = 2131889031;
-                drawable = getResources().getDrawable(2131230908);
+                statusTextId = R.string.str_0b87;
+                drawable = getResources().getDrawable(R.drawable.bpm_point_7);
 
 
             }
@@ -1548,9 +1548,9 @@ public class Bp3DashboardFragment extends BaseDashboardAllFragment<Bp2pDashboard
 
     private void showNoteDialog(BpmRecord bpmRecord) {
         DialogHelper editNoteDialog = DialogHelper.newInstance(getContext(),
-                2131493187);
+                R.layout.fragment_bp3_dashboard);
 
-        editNoteDialog.setStyle(2131951880).setCancelableOutside(false).setGravity(Gravity.CENTER)
+        editNoteDialog.setStyle(R.style.DialogDownload).setCancelableOutside(false).setGravity(Gravity.CENTER)
                 .setOnClickListener(R.id.btnDialogDone, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1597,7 +1597,7 @@ public class Bp3DashboardFragment extends BaseDashboardAllFragment<Bp2pDashboard
 
         // Only records marked uploaded can take a note. Others get a toast and nothing is saved.
         if (!TextUtils.equals(Const.UPLOADED, bpmRecord.getIsUploadService())){
-            ToastHelper.showToast(2131887186);
+            ToastHelper.showToast(R.string.str_0452);
             return;
         }
 

@@ -20,6 +20,7 @@ import com.welsanex.lepucare.util.Utils;
 import com.welsanex.lepucare.view.CommonTrendView;
 import com.evvelor.lib.duoek.model.BpmRecord;
 import com.evvelor.lib.duoek.utils.Constant;
+import com.welsanex.lepucare.R;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -71,7 +72,7 @@ public class BpTrendFragment extends TrendBaseFragment {
     public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The layout is inflated without attaching it to the container, because the fragment
         // manager adds the returned view itself.
-        return inflater.inflate(2131493314, container, false);
+        return inflater.inflate(R.layout.fragment_bp_trend, container, false);
     }
 
     /**

@@ -226,29 +226,29 @@ public class BpmBp2ADashboardFragment extends BaseDashboardAllFragment<BpmEr2Das
     TextView tvEr2DeviceOffline;//蓝牙已断开，电池耗光,如果蓝牙已断开请长按设备开机键十秒以上重开机
 
     // 心电部分
-    @BindView(2131296783)
+    @BindView(R.id.bv_dash_battery)
     BatteryView batteryView;
-    @BindView(2131300736)
+    @BindView(R.id.tv_ecg_hr_value)
     TextView ecgHrValueTv;
-    @BindView(2131298424)
+    @BindView(R.id.id_0878)
     ImageView ecgRedHeartBeatIv;
-    @BindView(2131298494)
+    @BindView(R.id.iv_recording_time)
     ImageView iconRecordingTimeIv;
-    @BindView(2131301099)
+    @BindView(R.id.tv_recording_time)
     TextView recordingTimeTv;
-    @BindView(2131298738)
+    @BindView(R.id.ll_ecg_fixed_msg)
     LinearLayout llEcgFixedMsg;
-    @BindView(2131300579)
+    @BindView(R.id.tv_btn_amp_switcher)
     TextView tvBtnAmpSwitcher;
-    @BindView(2131300595)
+    @BindView(R.id.tv_btn_measure_tips)
     ImageView tvBtnMeasureTips;
-    @BindView(2131300735)
+    @BindView(R.id.tv_ecg_float_msg)
     TextView tvEcgFloatMsg;
-    @BindView(2131300737)
+    @BindView(R.id.tv_ecg_msg)
     TextView tvEcgMsg;
-    @BindView(2131299640)
+    @BindView(R.id.rl_wave_bkg)
     RelativeLayout waveBkg;
-    @BindView(2131299639)
+    @BindView(R.id.rl_wave)
     RelativeLayout waveLayout;
 
     BpmBleBridge mBpmBleBridge = BpmBleBridge.INSTANCE;
@@ -945,7 +945,7 @@ public class BpmBp2ADashboardFragment extends BaseDashboardAllFragment<BpmEr2Das
     /**
      * Model 26 is preferred when both are bound. Neither bound means nothing happens.
      */
-    @OnClick({2131300543, 2131300586, 2131300542})
+    @OnClick({R.id.tv_bp_result_normal_restart, R.id.tv_btn_bpm_start, R.id.tv_bp_result_error_restart})
     public void onStartBpClick(View view) {
         if (AntiShakeUtil.isRepeatedClick(view)) return;
         BleUtilService.Companion companion = BleUtilService.Companion;
@@ -956,7 +956,7 @@ public class BpmBp2ADashboardFragment extends BaseDashboardAllFragment<BpmEr2Das
         }
     }
 
-    @OnClick(2131300538)
+    @OnClick(R.id.tv_bp_measuring_stop)
     public void onStopBpClick(View view) {
         if (AntiShakeUtil.isRepeatedClick(view)) return;
         BleUtilService.Companion companion = BleUtilService.Companion;
@@ -968,21 +968,21 @@ public class BpmBp2ADashboardFragment extends BaseDashboardAllFragment<BpmEr2Das
      * Amplitude changes only in dashboard states 1 and 2. The index cycles 0, 1, 2. Example: 2
      * becomes (2 + 1) % 3 = 0.
      */
-    @OnClick({2131301497, 2131300579})
+    @OnClick({R.id.view_change_amp, R.id.tv_btn_amp_switcher})
     public void changeAmp(View view) {
         if (Constant.getDashboardState() == 1 || Constant.getDashboardState() == 2) {
             DataController.ampIndex = (DataController.ampIndex + 1) % 3;
-            tvBtnAmpSwitcher.setText(String.format(getString(2131889258),
+            tvBtnAmpSwitcher.setText(String.format(getString(R.string.wave_amp),
                     DataController.ampValues[DataController.ampIndex]));
         }
     }
 
-    @OnClick(2131297751)
+    @OnClick(R.id.guide_i_know)
     public void iKnow() {
         dialogStandby.setVisibility(View.GONE);
     }
 
-    @OnClick(2131300595)
+    @OnClick(R.id.tv_btn_measure_tips)
     public void showEcgMeasureHelp() {
         dialogStandby.setVisibility(View.VISIBLE);
     }
@@ -1056,7 +1056,7 @@ public class BpmBp2ADashboardFragment extends BaseDashboardAllFragment<BpmEr2Das
                 dialogTitle.setVisibility(View.GONE);
                 dialogContent.setVisibility(View.VISIBLE);
                 loadingImg.setVisibility(View.VISIBLE);
-                dialogContent.setText(2131886799);
+                dialogContent.setText(R.string.dialog_keep_still);
                 break;
             case 3:
                 dialogStandby.setVisibility(View.GONE);
@@ -1065,7 +1065,7 @@ public class BpmBp2ADashboardFragment extends BaseDashboardAllFragment<BpmEr2Das
                 dialogIcon.setVisibility(View.GONE);
                 dialogTitle.setVisibility(View.GONE);
                 dialogContent.setVisibility(View.VISIBLE);
-                dialogContent.setText(2131886817);
+                dialogContent.setText(R.string.dialog_saving);
                 loadingImg.setVisibility(View.VISIBLE);
                 break;
             case 4:
@@ -1073,11 +1073,11 @@ public class BpmBp2ADashboardFragment extends BaseDashboardAllFragment<BpmEr2Das
                 dialogMsg.setVisibility(View.VISIBLE);
                 dialogSpinner.setVisibility(View.GONE);
                 dialogIcon.setVisibility(View.VISIBLE);
-                dialogIcon.setImageResource(2131231649);
+                dialogIcon.setImageResource(R.drawable.saved);
                 dialogTitle.setVisibility(View.VISIBLE);
                 dialogContent.setVisibility(View.VISIBLE);
-                dialogTitle.setText(2131886816);
-                dialogContent.setText(2131886814);
+                dialogTitle.setText(R.string.dialog_saved_title);
+                dialogContent.setText(R.string.str_02de);
                 loadingImg.setVisibility(View.GONE);
                 break;
             case 5:
@@ -1085,10 +1085,10 @@ public class BpmBp2ADashboardFragment extends BaseDashboardAllFragment<BpmEr2Das
                 dialogMsg.setVisibility(View.VISIBLE);
                 dialogSpinner.setVisibility(View.GONE);
                 dialogIcon.setVisibility(View.VISIBLE);
-                dialogIcon.setImageResource(2131231648);
+                dialogIcon.setImageResource(R.drawable.save_error);
                 dialogTitle.setVisibility(View.GONE);
                 dialogContent.setVisibility(View.VISIBLE);
-                dialogContent.setText(2131886824);
+                dialogContent.setText(R.string.dialog_unsaved);
                 loadingImg.setVisibility(View.GONE);
                 break;
             default:
@@ -1590,25 +1590,25 @@ public class BpmBp2ADashboardFragment extends BaseDashboardAllFragment<BpmEr2Das
             // Same band rules as bpEnd, with a matching icon for each band. The icon is placed to
             // the left of the title.
             if (sys < 90 && dia < 60) {
-                drawable = getResources().getDrawable(2131230902);
+                drawable = getResources().getDrawable(R.drawable.bpm_point_1);
                 resId = R.string.bp_result_low;
             } else if (sys < 120 && dia < 80) {
-                drawable = getResources().getDrawable(2131230903);
+                drawable = getResources().getDrawable(R.drawable.bpm_point_2);
                 resId = R.string.bp_result_normal;
             } else if (sys < 130 && dia < 85) {
-                drawable = getResources().getDrawable(2131230904);
+                drawable = getResources().getDrawable(R.drawable.bpm_point_3);
                 resId = R.string.bp_result_normal_high;
             } else if (sys < 140 && dia < 90) {
-                drawable = getResources().getDrawable(2131230905);
+                drawable = getResources().getDrawable(R.drawable.bpm_point_4);
                 resId = R.string.bp_result_mild_high;
             } else if (sys < 160 && dia < 100) {
-                drawable = getResources().getDrawable(2131230906);
+                drawable = getResources().getDrawable(R.drawable.bpm_point_5);
                 resId = R.string.bp_result_medium_high;
             } else if (sys < 180 && dia < 110) {
-                drawable = getResources().getDrawable(2131230907);
+                drawable = getResources().getDrawable(R.drawable.bpm_point_6);
                 resId = R.string.bp_result_severe_high;
             } else {
-                drawable = getResources().getDrawable(2131230908);
+                drawable = getResources().getDrawable(R.drawable.bpm_point_7);
                 resId = R.string.bp_result_critical_high;
             }
             mHandler.post(() -> {
@@ -1633,28 +1633,28 @@ public class BpmBp2ADashboardFragment extends BaseDashboardAllFragment<BpmEr2Das
             int resId;
             switch (errorCode) {
                 case 2:
-                    resId = 2131889034;
+                    resId = R.string.str_0b8a;
                     break;
                 case 3:
-                    resId = 2131889036;
+                    resId = R.string.str_0b8c;
                     break;
                 case 4:
-                    resId = 2131889038;
+                    resId = R.string.str_0b8e;
                     break;
                 case 5:
-                    resId = 2131889040;
+                    resId = R.string.str_0b90;
                     break;
                 case 6:
-                    resId = 2131889042;
+                    resId = R.string.str_0b92;
                     break;
                 case 7:
-                    resId = 2131889044;
+                    resId = R.string.str_0b94;
                     break;
                 case 8:
-                    resId = 2131889046;
+                    resId = R.string.str_0b96;
                     break;
                 default:
-                    resId = 2131889032;
+                    resId = R.string.str_0b88;
                     break;
             }
             mHandler.post(() -> {

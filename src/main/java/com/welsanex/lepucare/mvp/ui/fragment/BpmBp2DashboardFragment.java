@@ -155,7 +155,7 @@ public class BpmBp2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
     ImageView ivBpmHeartBeat;
     @BindView(R.id.tv_ecg_float_msg)
     TextView tvEcgFloatMsg;
-    @BindView(2131300737)
+    @BindView(R.id.tv_ecg_msg)
     TextView tvEcgMsg;
     @BindView(R.id.ll_ecg_fixed_msg)
     ConstraintLayout llEcgFixedMsg;
@@ -315,19 +315,19 @@ public class BpmBp2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
             // pressures are below the limits, so 125/70 grades as the third band because sp is not
             // below 120.
             if (sp < 90 && dp < 60) {
-                titleId = 2131889025;
+                titleId = R.string.str_0b81;
             } else if (sp < 120 && dp < 80) {
-                titleId = 2131889026;
+                titleId = R.string.str_0b82;
             } else if (sp < 130 && dp < 85) {
-                titleId = 2131889027;
+                titleId = R.string.str_0b83;
             } else if (sp < 140 && dp < 90) {
-                titleId = 2131889028;
+                titleId = R.string.str_0b84;
             } else if (sp < 160 && dp < 100) {
-                titleId = 2131889029;
+                titleId = R.string.str_0b85;
             } else if (sp < 180 && dp < 110) {
-                titleId = 2131889030;
+                titleId = R.string.str_0b86;
             } else {
-                titleId = 2131889031;
+                titleId = R.string.str_0b87;
             }
 
             mHandler.post(() -> {
@@ -354,21 +354,21 @@ public class BpmBp2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
             // default message.
             int errType = ByteKt.bytesToUnsignedShortLe(params[5], params[4]);
 
-            int msgInt = 2131889032;
+            int msgInt = R.string.str_0b88;
             if (errType == 0x02) {
-                msgInt = 2131889034;
+                msgInt = R.string.str_0b8a;
             } else if (errType == 0x03) {
-                msgInt = 2131889036;
+                msgInt = R.string.str_0b8c;
             } else if (errType == 0x04) {
-                msgInt = 2131889038;
+                msgInt = R.string.str_0b8e;
             } else if (errType == 0x05) {
-                msgInt = 2131889040;
+                msgInt = R.string.str_0b90;
             } else if (errType == 0x06) {
-                msgInt = 2131889042;
+                msgInt = R.string.str_0b92;
             } else if (errType == 0x07) {
-                msgInt = 2131889044;
+                msgInt = R.string.str_0b94;
             } else if (errType == 0x08) {
-                msgInt = 2131889046;
+                msgInt = R.string.str_0b96;
             }
 
             int finalMsgInt = msgInt;
@@ -417,19 +417,19 @@ public class BpmBp2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
             int pr = bpmRecord.getPr();
             int titleId;
             if (sp < 90 && dp < 60) {
-                titleId = 2131889025;
+                titleId = R.string.str_0b81;
             } else if (sp < 120 && dp < 80) {
-                titleId = 2131889026;
+                titleId = R.string.str_0b82;
             } else if (sp < 130 && dp < 85) {
-                titleId = 2131889027;
+                titleId = R.string.str_0b83;
             } else if (sp < 140 && dp < 90) {
-                titleId = 2131889028;
+                titleId = R.string.str_0b84;
             } else if (sp < 160 && dp < 100) {
-                titleId = 2131889029;
+                titleId = R.string.str_0b85;
             } else if (sp < 180 && dp < 110) {
-                titleId = 2131889030;
+                titleId = R.string.str_0b86;
             } else {
-                titleId = 2131889031;
+                titleId = R.string.str_0b87;
             }
 
             mHandler.post(() -> {
@@ -594,7 +594,7 @@ public class BpmBp2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
             }
         } else {
             clEmptyView.setVisibility(View.VISIBLE);
-            getTvDeviceUnboundTip.setText(2131889021);
+            getTvDeviceUnboundTip.setText(R.string.tv_bpm_er2_device_unbound_offline_tips);
             bpmBTStateIv.setVisibility(View.GONE);
             ecgBTStateIv.setVisibility(View.GONE);
 
@@ -605,8 +605,8 @@ public class BpmBp2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
                 llEcgFixedMsg.setVisibility(View.GONE);
         }
 
-        Glide.with(this).asGif().load(2131230896).into(readIv);
-        Glide.with(this).asGif().load(2131230896).into(unBindIv);
+        Glide.with(this).asGif().load(R.drawable.bp_help_iv).into(readIv);
+        Glide.with(this).asGif().load(R.drawable.bp_help_iv).into(unBindIv);
 
     }
 
@@ -729,7 +729,7 @@ public class BpmBp2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
                     tvEcgFloatMsg.setVisibility(View.GONE);
                 }
                 llEcgFixedMsg.setVisibility(View.GONE);
-                tvEcgMsg.setText(2131889016);
+                tvEcgMsg.setText(R.string.str_0b78);
                 tvBtnMeasureTips.setVisibility(View.VISIBLE);
             }
             stopTimer();
@@ -762,7 +762,7 @@ public class BpmBp2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
                     tvEcgFloatMsg.setVisibility(View.GONE);
                 }
                 llEcgFixedMsg.setVisibility(View.GONE);
-                tvEcgMsg.setText(2131889075);
+                tvEcgMsg.setText(R.string.str_0bb3);
                 tvBtnMeasureTips.setVisibility(View.GONE);
             }
             if (ecgView != null) {
@@ -771,7 +771,7 @@ public class BpmBp2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
             }
             startTimer();
         } else if (Constant.getDashboardState() == 2) {
-            ToastHelper.showToast(2131886799);
+            ToastHelper.showToast(R.string.dialog_keep_still);
             if (batteryView != null) {
                 batteryView.setVisibility(View.VISIBLE);
             }
@@ -824,7 +824,7 @@ public class BpmBp2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
                     tvEcgFloatMsg.setVisibility(View.GONE);
                 }
                 llEcgFixedMsg.setVisibility(View.GONE);
-                tvEcgMsg.setText(2131889076);
+                tvEcgMsg.setText(R.string.str_0bb4);
                 tvBtnMeasureTips.setVisibility(View.GONE);
             }
             stopTimer();
@@ -836,9 +836,9 @@ public class BpmBp2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
             // A lastCurrentTime of -2 selects the alternate toast. This field is otherwise the ECG
             // duration taken from the packets.
             if (lastCurrentTime == -2) {
-                ToastHelper.showToast(2131886824);
+                ToastHelper.showToast(R.string.dialog_unsaved);
             } else {
-                ToastHelper.showToast(2131886817);
+                ToastHelper.showToast(R.string.dialog_saving);
 
                 if (tipDialog != null) {
                     tipDialog.show();
@@ -875,7 +875,7 @@ public class BpmBp2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
                     tvEcgFloatMsg.setVisibility(View.GONE);
                 }
                 llEcgFixedMsg.setVisibility(View.GONE);
-                tvEcgMsg.setText(2131889077);
+                tvEcgMsg.setText(R.string.str_0bb5);
                 tvBtnMeasureTips.setVisibility(View.GONE);
             }
             stopTimer();
@@ -908,7 +908,7 @@ public class BpmBp2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
                     tvEcgFloatMsg.setVisibility(View.GONE);
                 }
                 llEcgFixedMsg.setVisibility(View.GONE);
-                tvEcgMsg.setText(2131889078);
+                tvEcgMsg.setText(R.string.str_0bb6);
                 tvBtnMeasureTips.setVisibility(View.GONE);
             }
             stopTimer();
@@ -1002,7 +1002,7 @@ public class BpmBp2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
 
     @Override
     public int setLayoutId() {
-        return 2131493315;
+        return R.layout.fragment_bpm_bp2_dashboard;
     }
 
     @Override
@@ -1022,7 +1022,7 @@ public class BpmBp2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
         if (tipDialog == null) {
             tipDialog = new QMUITipDialog.Builder(getContext())
                     .setIconType(0)
-                    .setTipWord(getString(2131886985))
+                    .setTipWord(getString(R.string.ecg_saved_msg))
                     .create();
         }
 
@@ -1326,26 +1326,26 @@ public class BpmBp2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
         int titleId;
         Drawable drawable;
         if (sys < 90 && dia < 60) {
-            titleId = 2131889025;
-            drawable = getResources().getDrawable(2131230902);
+            titleId = R.string.str_0b81;
+            drawable = getResources().getDrawable(R.drawable.bpm_point_1);
         } else if (sys < 120 && dia < 80) {
-            titleId = 2131889026;
-            drawable = getResources().getDrawable(2131230903);
+            titleId = R.string.str_0b82;
+            drawable = getResources().getDrawable(R.drawable.bpm_point_2);
         } else if (sys < 130 && dia < 85) {
-            titleId = 2131889027;
-            drawable = getResources().getDrawable(2131230904);
+            titleId = R.string.str_0b83;
+            drawable = getResources().getDrawable(R.drawable.bpm_point_3);
         } else if (sys < 140 && dia < 90) {
-            titleId = 2131889028;
-            drawable = getResources().getDrawable(2131230905);
+            titleId = R.string.str_0b84;
+            drawable = getResources().getDrawable(R.drawable.bpm_point_4);
         } else if (sys < 160 && dia < 100) {
-            titleId = 2131889029;
-            drawable = getResources().getDrawable(2131230906);
+            titleId = R.string.str_0b85;
+            drawable = getResources().getDrawable(R.drawable.bpm_point_5);
         } else if (sys < 180 && dia < 110) {
-            titleId = 2131889030;
-            drawable = getResources().getDrawable(2131230907);
+            titleId = R.string.str_0b86;
+            drawable = getResources().getDrawable(R.drawable.bpm_point_6);
         } else {
-            titleId = 2131889031;
-            drawable = getResources().getDrawable(2131230908);
+            titleId = R.string.str_0b87;
+            drawable = getResources().getDrawable(R.drawable.bpm_point_7);
         }
 
         mHandler.post(() -> {
@@ -1387,16 +1387,16 @@ public class BpmBp2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
         int valueId;
         switch (result) {
             case 1:
-                valueId = 2131886359;
+                valueId = R.string.str_0117;
                 break;
             case 2:
-                valueId = 2131886360;
+                valueId = R.string.str_0118;
                 break;
             case 3:
-                valueId = 2131886361;
+                valueId = R.string.str_0119;
                 break;
             default:
-                valueId = 2131886362;
+                valueId = R.string.str_011a;
         }
         return valueId;
     }
@@ -1478,7 +1478,7 @@ public class BpmBp2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
                     return; // 连续接到通知 只提示一次
                 }
                 if (Constant.getDashboardState() == 2) {
-                    ToastHelper.showToast(2131887054);
+                    ToastHelper.showToast(R.string.er1_record_ecg_offline_title);
                     lastEcgState = 1;
                 }
             } else {
@@ -1488,7 +1488,7 @@ public class BpmBp2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
                     return; // 连续接到通知 只提示一次
                 }
                 if (Constant.getDashboardState() == 2) {
-                    ToastHelper.showToast(2131886799);
+                    ToastHelper.showToast(R.string.dialog_keep_still);
                     lastEcgState = -1;
                 }
             }
@@ -1548,7 +1548,7 @@ public class BpmBp2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
             // states 1 and 2.
             DataController.ampIndex++;
             DataController.ampIndex = DataController.ampIndex % 3;
-            tvBtnAmpSwitcher.setText(String.format(getString(2131889258), DataController.ampValues[DataController.ampIndex]));
+            tvBtnAmpSwitcher.setText(String.format(getString(R.string.wave_amp), DataController.ampValues[DataController.ampIndex]));
         }
     }
 
@@ -1580,7 +1580,7 @@ public class BpmBp2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
 
     }
 
-    @OnClick({2131300543, 2131300586, 2131300542})
+    @OnClick({R.id.tv_bp_result_normal_restart, R.id.tv_btn_bpm_start, R.id.tv_bp_result_error_restart})
     public void onStartBpClick(View view) {
         if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
@@ -1605,7 +1605,7 @@ public class BpmBp2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
 
     }
 
-    @OnClick(2131298347)
+    @OnClick(R.id.id_082b)
     public void onBpmRecordEdit(View view) {
         if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
@@ -1631,9 +1631,9 @@ public class BpmBp2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
     }
 
     private void showNoteDialog(BpmRecord record) {
-        final DialogHelper editNoteDialog = DialogHelper.newInstance(getContext(), 2131493187);
+        final DialogHelper editNoteDialog = DialogHelper.newInstance(getContext(), R.layout.fragment_bp3_dashboard);
         editNoteDialog
-                .setAnimStyle(2131951880)
+                .setAnimStyle(R.style.DialogDownload)
                 .setCancelableOutside(false)
                 .setGravity(Gravity.CENTER)
                 .setOnClickListener(R.id.bpm_edit_record_confirm_tv, new View.OnClickListener() {
@@ -1687,7 +1687,7 @@ public class BpmBp2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
         // nor saved.
         if (!TextUtils.equals(Const.UPLOAD_SERVICE_DONE, record.getIsUploadService())) {
             // 检测未上传,无法修改本地数据记录
-            ToastHelper.showToast(2131887186);
+            ToastHelper.showToast(R.string.str_0452);
             return;
         }
 
@@ -1799,7 +1799,7 @@ public class BpmBp2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
         if (getContext() != null) {
             // A new animator is loaded on each call. stopBpmHeartBeatAnim cancels only the most
             // recent one.
-            bpmAnimator = (ValueAnimator) AnimatorInflater.loadAnimator(getContext(), 2130837504);
+            bpmAnimator = (ValueAnimator) AnimatorInflater.loadAnimator(getContext(), R.animator.alpha);
             bpmAnimator.addUpdateListener(animator -> {
                 float value = (float) animator.getAnimatedValue();
                 if (ivBpmHeartBeat != null) {

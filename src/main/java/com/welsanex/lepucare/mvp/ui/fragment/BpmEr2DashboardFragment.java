@@ -470,7 +470,7 @@ public class BpmEr2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
         // to 1, so taps go 1, 2, 0, 1 through the three values.
         if (Constant.getDashboardState() == 1 || Constant.getDashboardState() == 2) {
             DataController.ampIndex = (DataController.ampIndex + 1) % 3;
-            tvBtnAmpSwitcher.setText(String.format(getString(2131889258), DataController.ampValues[DataController.ampIndex]));
+            tvBtnAmpSwitcher.setText(String.format(getString(R.string.wave_amp), DataController.ampValues[DataController.ampIndex]));
         }
     }
 
@@ -510,7 +510,7 @@ public class BpmEr2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
                         isWeakSignal = false;
                         if (tvEcgFloatMsg != null) {
                             tvEcgFloatMsg.setVisibility(View.VISIBLE);
-                            tvEcgFloatMsg.setText(2131889080);
+                            tvEcgFloatMsg.setText(R.string.str_0bb8);
                         }
                         mHandler.postDelayed(() -> {
                             isWeakSignal = true;
@@ -627,7 +627,7 @@ public class BpmEr2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
 
     @Override
     public int setLayoutId() {
-        return 2131493317;
+        return R.layout.fragment_bpm_er2_dashboard;
     }
 
     @Override
@@ -789,10 +789,10 @@ public class BpmEr2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
                 clEmptyView.setVisibility(ConstraintLayout.VISIBLE);
             }
             if (tvDeviceUnbound != null) {
-                tvDeviceUnbound.setText(2131889020);
+                tvDeviceUnbound.setText(R.string.tv_bpm_er2_device_unbound_offline);
             }
             if (getTvDeviceUnboundTip != null) {
-                getTvDeviceUnboundTip.setText(2131889021);
+                getTvDeviceUnboundTip.setText(R.string.tv_bpm_er2_device_unbound_offline_tips);
             }
             if (bpmBTStateIv != null) {
                 bpmBTStateIv.setVisibility(ImageView.GONE);
@@ -836,7 +836,7 @@ public class BpmEr2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
      * The ready and both restart buttons send the same start command, but only when mode 26 is
      * bonded.
      */
-    @OnClick({R.id.tv_bp_result_normal_restart, 2131300586, R.id.tv_bp_result_error_restart})
+    @OnClick({R.id.tv_bp_result_normal_restart, R.id.tv_btn_bpm_start, R.id.tv_bp_result_error_restart})
     public void onStartBpClick(View view) {
         if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
@@ -930,7 +930,7 @@ public class BpmEr2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
         }
         // A new animator is inflated on every call, replacing the reference. The isRunning check
         // only looks at the new instance.
-        bpmAnimator = (ValueAnimator) AnimatorInflater.loadAnimator(getContext(), 2130837504);
+        bpmAnimator = (ValueAnimator) AnimatorInflater.loadAnimator(getContext(), R.animator.alpha);
         bpmAnimator.addUpdateListener(animation -> {
             float cVal = (float) animation.getAnimatedValue();
             if (ivBpmHeartBeat != null) {
@@ -993,7 +993,7 @@ public class BpmEr2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
             // sets the grade. For example, 118/82 fails "sys < 120 && dia < 80" on the diastolic
             // value and lands in the third grade (sys < 130 && dia < 85). The same chain is
             // repeated in onBpmEvent, so the two must be changed together.
-            int state = sys < 90 && dia < 60 ? 2131889025 : sys < 120 && dia < 80 ? 2131889026 : sys < 130 && dia < 85 ? 2131889027 : sys < 140 && dia < 90 ? 2131889028 : sys < 160 && dia < 100 ? 2131889029 : sys < 180 && dia < 110 ? 2131889030 : 2131889031;
+            int state = sys < 90 && dia < 60 ? R.string.str_0b81 : sys < 120 && dia < 80 ? R.string.str_0b82 : sys < 130 && dia < 85 ? R.string.str_0b83 : sys < 140 && dia < 90 ? R.string.str_0b84 : sys < 160 && dia < 100 ? R.string.str_0b85 : sys < 180 && dia < 110 ? R.string.str_0b86 : R.string.str_0b87;
 
             mHandler.post(() -> {
                 setInVisible();
@@ -1015,23 +1015,23 @@ public class BpmEr2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
             // The error code is built from bytes 4 and 5 of the payload. Any code outside 1..8,
             // including 0, keeps the default text, which is the same text as code 1.
             int error = ByteKt.bytesToUnsignedShortLe(ret[5], ret[4]);
-            int info = 2131889032;
+            int info = R.string.str_0b88;
             if (error == 1) {
-                info = 2131889032;
+                info = R.string.str_0b88;
             } else if (error == 2) {
-                info = 2131889034;
+                info = R.string.str_0b8a;
             } else if (error == 3) {
-                info = 2131889036;
+                info = R.string.str_0b8c;
             } else if (error == 4) {
-                info = 2131889038;
+                info = R.string.str_0b8e;
             } else if (error == 5) {
-                info = 2131889040;
+                info = R.string.str_0b90;
             } else if (error == 6) {
-                info = 2131889042;
+                info = R.string.str_0b92;
             } else if (error == 7) {
-                info = 2131889044;
+                info = R.string.str_0b94;
             } else if (error == 8) {
-                info = 2131889046;
+                info = R.string.str_0b96;
             }
             int finalInfo = info;
             mHandler.post(() -> {
@@ -1082,7 +1082,7 @@ public class BpmEr2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
             int pr = bpmRecord.getPr();
             // This must stay identical to the grading in onBpmCmdEvent. Both paths fill the same
             // result views, and different limits would show two grades for one reading.
-            int state = sys < 90 && dia < 60 ? 2131889025 : sys < 120 && dia < 80 ? 2131889026 : sys < 130 && dia < 85 ? 2131889027 : sys < 140 && dia < 90 ? 2131889028 : sys < 160 && dia < 100 ? 2131889029 : sys < 180 && dia < 110 ? 2131889030 : 2131889031;
+            int state = sys < 90 && dia < 60 ? R.string.str_0b81 : sys < 120 && dia < 80 ? R.string.str_0b82 : sys < 130 && dia < 85 ? R.string.str_0b83 : sys < 140 && dia < 90 ? R.string.str_0b84 : sys < 160 && dia < 100 ? R.string.str_0b85 : sys < 180 && dia < 110 ? R.string.str_0b86 : R.string.str_0b87;
             mHandler.post(() -> {
                 setInVisible();
 
@@ -1333,7 +1333,7 @@ public class BpmEr2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
         mHandler.post(() -> {
             if (tvEcgFloatMsg != null) {
                 tvEcgFloatMsg.setVisibility(View.VISIBLE);
-                tvEcgFloatMsg.setText(2131889079);
+                tvEcgFloatMsg.setText(R.string.str_0bb7);
             }
             mHandler.postDelayed(() -> {
                 if (tvEcgFloatMsg != null) {
@@ -1478,7 +1478,7 @@ public class BpmEr2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
                 llEcgFixedMsg.setVisibility(View.VISIBLE);
 
                 // State 0 is the only state that shows the measure-tips button.
-                tvEcgMsg.setText(2131889074);
+                tvEcgMsg.setText(R.string.str_0bb2);
                 tvBtnMeasureTips.setVisibility(View.VISIBLE);
             }
 
@@ -1514,7 +1514,7 @@ public class BpmEr2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
                 }
                 llEcgFixedMsg.setVisibility(View.VISIBLE);
 
-                tvEcgMsg.setText(2131889075);
+                tvEcgMsg.setText(R.string.str_0bb3);
                 tvBtnMeasureTips.setVisibility(View.GONE);
             }
             if (ecgView != null) {
@@ -1576,7 +1576,7 @@ public class BpmEr2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
                 }
                 llEcgFixedMsg.setVisibility(View.VISIBLE);
 
-                tvEcgMsg.setText(2131886817);
+                tvEcgMsg.setText(R.string.dialog_saving);
                 tvBtnMeasureTips.setVisibility(View.GONE);
             }
 
@@ -1613,7 +1613,7 @@ public class BpmEr2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
                 // appears if the container is shown again.
                 llEcgFixedMsg.setVisibility(View.GONE);
 
-                tvEcgMsg.setText(2131889077);
+                tvEcgMsg.setText(R.string.str_0bb5);
                 tvBtnMeasureTips.setVisibility(View.GONE);
             }
 
@@ -1648,7 +1648,7 @@ public class BpmEr2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
                 }
                 llEcgFixedMsg.setVisibility(View.VISIBLE);
 
-                tvEcgMsg.setText(2131889078);
+                tvEcgMsg.setText(R.string.str_0bb6);
                 tvBtnMeasureTips.setVisibility(View.GONE);
             }
 
@@ -1746,7 +1746,7 @@ public class BpmEr2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
                 dialogTitle.setVisibility(View.GONE);
                 dialogContent.setVisibility(View.VISIBLE);
                 loadingImg.setVisibility(View.VISIBLE);
-                dialogContent.setText(2131886799);
+                dialogContent.setText(R.string.dialog_keep_still);
                 break;
             case 3:
                 dialogStandby.setVisibility(View.GONE);
@@ -1754,7 +1754,7 @@ public class BpmEr2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
                 dialogSpinner.setVisibility(View.VISIBLE);
                 dialogIcon.setVisibility(View.GONE);
                 dialogContent.setVisibility(View.VISIBLE);
-                dialogContent.setText(2131886817);
+                dialogContent.setText(R.string.dialog_saving);
                 loadingImg.setVisibility(View.VISIBLE);
                 dialogTitle.setVisibility(View.GONE);
                 break;
@@ -1764,12 +1764,12 @@ public class BpmEr2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
                 dialogMsg.setVisibility(View.VISIBLE);
                 dialogSpinner.setVisibility(View.GONE);
                 dialogIcon.setVisibility(View.VISIBLE);
-                dialogIcon.setImageResource(2131231649);
+                dialogIcon.setImageResource(R.drawable.saved);
                 dialogContent.setVisibility(View.VISIBLE);
                 dialogTitle.setVisibility(View.VISIBLE);
 
-                dialogTitle.setText(2131886816);
-                dialogContent.setText(2131886815);
+                dialogTitle.setText(R.string.dialog_saved_title);
+                dialogContent.setText(R.string.dialog_saved_msg_er2);
                 loadingImg.setVisibility(View.GONE);
                 break;
 
@@ -1778,9 +1778,9 @@ public class BpmEr2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
                 dialogMsg.setVisibility(View.VISIBLE);
                 dialogSpinner.setVisibility(View.GONE);
                 dialogIcon.setVisibility(View.VISIBLE);
-                dialogIcon.setImageResource(2131231648);
+                dialogIcon.setImageResource(R.drawable.save_error);
                 dialogContent.setVisibility(View.VISIBLE);
-                dialogContent.setText(2131886824);
+                dialogContent.setText(R.string.dialog_unsaved);
                 loadingImg.setVisibility(View.GONE);
                 dialogTitle.setVisibility(View.GONE);
                 break;
@@ -1816,9 +1816,9 @@ public class BpmEr2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
 
 
     private void showNoteDialog(BpmRecord record) {
-        DialogHelper dialogHelper = DialogHelper.newInstance(getContext(), 2131493187);
+        DialogHelper dialogHelper = DialogHelper.newInstance(getContext(), R.layout.fragment_bp3_dashboard);
         DialogHelper finalDialogHelper = dialogHelper;
-        dialogHelper.setStyle(2131951880)
+        dialogHelper.setStyle(R.style.DialogDownload)
                 .setCancelableOutside(false)
                 .setGravity(Gravity.CENTER)
                 .setOnClickListener(R.id.tv_bt_ok, new View.OnClickListener() {
@@ -1871,7 +1871,7 @@ public class BpmEr2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
         // The remark is only written when the record is marked as uploaded. Otherwise a toast is
         // shown, the record is posted for upload, and the typed remark is not applied.
         if (!TextUtils.equals(Const.SERVICE_UPLOADED, record.getIsUploadService())) {
-            ToastHelper.showToast(2131887184);
+            ToastHelper.showToast(R.string.str_0450);
             LiveEventBus.get("upload_hJmr_bp_data_comp").post(bpmRecord);
         } else {
             record.setRemark(remark);

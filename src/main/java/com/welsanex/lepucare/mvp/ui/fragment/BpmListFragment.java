@@ -859,7 +859,7 @@ public class BpmListFragment extends BaseFragment<BpmListPresenter> implements B
                     .setCancelableOutside(false)
                     .setGravity(Gravity.CENTER)
                     .setText(R.id.tv_bpm_hint_dialog_prompt, R.string.bpm_dialog_bp_list_loading_tip)
-                    .setText(R.id.tv_bpm_loading_dialog_cancel, 2131886802)
+                    .setText(R.id.tv_bpm_loading_dialog_cancel, R.string.str_02d2)
                     .setOnClickListener(R.id.tv_note_dialog_positive, view2 -> mBpListLoadingDialog.dismissDialog());
 
             TextView msgDischarging = mBpListLoadingDialog.findView(R.id.tv_bpm_hint_dialog_msg);

@@ -268,8 +268,8 @@ class CheckmeO2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPres
             var dialog: Dialog? = null
             // The bare numbers are resource ids used as they stand; dialog is declared first so
             // the button listener can dismiss the dialog it belongs to.
-            dialog = DialogHelper.newInstance(context, 2131493695).setStyle(2131951880).setDialogCancelable(true)
-                    .setGravity(Gravity.CENTER).setOnClickListener(2131300588) { dialog?.dismiss() }.createDialog(null, context)
+            dialog = DialogHelper.newInstance(context, R.layout.fragment_checkme_o2_dashboard).setStyle(R.style.DialogDownload).setDialogCancelable(true)
+                    .setGravity(Gravity.CENTER).setOnClickListener(R.id.tv_btn_confirm) { dialog?.dismiss() }.createDialog(null, context)
             dialog?.show()
         })
 

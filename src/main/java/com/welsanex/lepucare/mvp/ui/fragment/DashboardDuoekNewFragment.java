@@ -334,7 +334,7 @@ public class DashboardDuoekNewFragment extends BaseDashboardAllFragment {
     DialogHelper dialogHelper = DialogHelper
         .newInstance(getContext(), R.layout.dialog_dashboard_tip);
     dialogHelper
-        .setStyle(2131951880).setDialogCancelable(true)
+        .setStyle(R.style.DialogDownload).setDialogCancelable(true)
         .setGravity(Gravity.CENTER).setOnClickListener(R.id.known, new View.OnClickListener() {
           @Override
           public void onClick(View v) {

@@ -330,7 +330,7 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
             return;
         }
 
-        loadingDialog = new Dialog(requireActivity(), 2131951880);
+        loadingDialog = new Dialog(requireActivity(), R.style.DialogDownload);
         loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         loadingDialog.setContentView(R.layout.public_loading_dialog_ui);
 
@@ -354,7 +354,7 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
             return;
         }
 
-        loadingDialog = new Dialog(requireActivity(), 2131951880);
+        loadingDialog = new Dialog(requireActivity(), R.style.DialogDownload);
         loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         loadingDialog.setContentView(R.layout.public_loading_dialog_ui);
 
@@ -538,7 +538,7 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
         hr_trace_bg_view.setCurModel(curModel);
         hr_trace_view.setCurModel(curModel);
         if (ecgBkg != null) {
-            ecgBkg.setColors(2131099885, R.color.yellow_bg, R.color.gray_bg);
+            ecgBkg.setColors(R.color.colorWhite, R.color.yellow_bg, R.color.gray_bg);
         }
 
         // ampIndex is reset to 0 in onCreate, so the first label shows the first amplitude value.
@@ -583,7 +583,7 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
                 if (!isMale){
                     isMale = true;
                     changeBanner(isMale);
-                    binding.subtitleText.setTextColor(getContext().getColor(2131099885));
+                    binding.subtitleText.setTextColor(getContext().getColor(R.color.colorWhite));
                     binding.subtitleText.setBackgroundResource(R.drawable.duoek_bg_rb);
                     binding.labelText2.setTextColor(getContext().getColor(R.color.black_3));
                     binding.labelText2.setBackground(null);
@@ -596,7 +596,7 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
                 if (isMale){
                     isMale = false;
                     changeBanner(isMale);
-                    binding.labelText2.setTextColor(getContext().getColor(2131099885));
+                    binding.labelText2.setTextColor(getContext().getColor(R.color.colorWhite));
                     binding.labelText2.setBackgroundResource(R.drawable.duoek_bg_rb);
                     binding.subtitleText.setTextColor(getContext().getColor(R.color.black_3));
                     binding.subtitleText.setBackground(null);
@@ -716,7 +716,7 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
     private void showDashboardTipDialog() {
 
         DialogHelper customDialogUtil = DialogHelper.newInstance(getContext(), R.layout.duoek_dialog_dashboard_tip);
-        customDialogUtil.setStyle(2131951880).setDialogCancelable(true)
+        customDialogUtil.setStyle(R.style.DialogDownload).setDialogCancelable(true)
                 .setGravity(Gravity.CENTER)
                 .setOnClickListener(R.id.tv_public_dialog_confirm, new View.OnClickListener() {
                     @Override
@@ -1327,13 +1327,13 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
             onResume();
             if ("1".equals(MemberUtil.getDefaultMember().Sex)) {
                 isMale = true;
-                binding.subtitleText.setTextColor(getContext().getColor(2131099885));
+                binding.subtitleText.setTextColor(getContext().getColor(R.color.colorWhite));
                 binding.subtitleText.setBackgroundResource(R.drawable.duoek_bg_rb);
                 binding.labelText2.setTextColor(getContext().getColor(R.color.black_3));
                 binding.labelText2.setBackground(null);
             } else {
                 isMale = false;
-                binding.labelText2.setTextColor(getContext().getColor(2131099885));
+                binding.labelText2.setTextColor(getContext().getColor(R.color.colorWhite));
                 binding.labelText2.setBackgroundResource(R.drawable.duoek_bg_rb);
                 binding.subtitleText.setTextColor(getContext().getColor(R.color.black_3));
                 binding.subtitleText.setBackground(null);
@@ -1367,9 +1367,9 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
             ll_bottom_bar.setVisibility(View.INVISIBLE);
             binding.textB.setVisibility(View.GONE);
             binding.linearC.getBackground().setLevel(1);
-            binding.imageA.setImageResource(2131624258);
+            binding.imageA.setImageResource(R.mipmap.ic_ecg_rec_disable);
             if (getContext() != null) {
-                binding.textC.setTextColor(getContext().getColor(2131099874));
+                binding.textC.setTextColor(getContext().getColor(R.color.colorRecordingDisable));
             }
             binding.topCardLayout.setVisibility(View.VISIBLE);
             changeBanner(isMale);
@@ -1541,29 +1541,29 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
                 binding.linearC.getBackground().setLevel(3);
                 binding.textC.setVisibility(View.GONE);
                 if (getContext() != null) {
-                    binding.textC.setTextColor(getContext().getColor(2131099874));
+                    binding.textC.setTextColor(getContext().getColor(R.color.colorRecordingDisable));
                 }
                 binding.textI.setVisibility(View.VISIBLE);
-                binding.imageA.setImageResource(2131624259);
+                binding.imageA.setImageResource(R.mipmap.ic_ecg_rec_stop);
             } else {
                 binding.linearE.setVisibility(View.GONE);
                 binding.linearC.getBackground().setLevel(2);
                 binding.textC.setVisibility(View.VISIBLE);
                 if (getContext() != null) {
-                    binding.textC.setTextColor(getContext().getColor(2131099736));
+                    binding.textC.setTextColor(getContext().getColor(R.color.color0BD4C0));
                 }
                 binding.textI.setVisibility(View.GONE);
-                binding.imageA.setImageResource(2131624257);
+                binding.imageA.setImageResource(R.mipmap.ic_ecg_rec_default);
             }
         } else {
             binding.linearE.setVisibility(View.GONE);
             binding.linearC.getBackground().setLevel(1);
             binding.textC.setVisibility(View.VISIBLE);
             if (getContext() != null) {
-                binding.textC.setTextColor(getContext().getColor(2131099874));
+                binding.textC.setTextColor(getContext().getColor(R.color.colorRecordingDisable));
             }
             binding.textI.setVisibility(View.GONE);
-            binding.imageA.setImageResource(2131624258);
+            binding.imageA.setImageResource(R.mipmap.ic_ecg_rec_disable);
         }
     }
 
@@ -1597,7 +1597,7 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
             // The first run is 100 ms after start, then every 500 ms at a fixed rate. A late run
             // is followed by catch-up runs rather than drifting.
             ecgTimer.scheduleAtFixedRate(ecgTask, 100L, 500L);
-            showAlertDialog(2131887062);
+            showAlertDialog(R.string.er1_record_ecg_toast_start_tips);
             createEcgRecord();
         } else {
             Constant.recordEcgState = 0;
@@ -1628,17 +1628,17 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
                 // upload event.
                 if (Constant.recordEcgSeconds < 30) {
                     if (Constant.getDashboardState() == 7) {
-                        showAlertDialog(2131887058);
+                        showAlertDialog(R.string.er1_record_ecg_toast_off_lt_30);
                     } else {
-                        showAlertDialog(2131887057);
+                        showAlertDialog(R.string.er1_record_ecg_toast_less_than_30);
                     }
                 } else {
                     if (Constant.recordEcgSeconds == 300) {
-                        showAlertDialog(2131887061);
+                        showAlertDialog(R.string.er1_record_ecg_toast_save_ok_5min);
                     } else if (Constant.getDashboardState() == 7) {
-                        showAlertDialog(2131887059);
+                        showAlertDialog(R.string.er1_record_ecg_toast_off_save_ok);
                     } else {
-                        showAlertDialog(2131887060);
+                        showAlertDialog(R.string.er1_record_ecg_toast_save_ok);
                     }
                     LiveEventBus.get("upload_ecg_data").post(new LivenEventDevice(3));
                 }
@@ -1650,9 +1650,9 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
         } else {
             handler.post(() -> {
                 if (Constant.recordEcgSeconds < 30) {
-                    showAlertDialog(2131887057);
+                    showAlertDialog(R.string.er1_record_ecg_toast_less_than_30);
                 } else if (Constant.recordEcgSeconds == 300) {
-                    showAlertDialog(2131886958);
+                    showAlertDialog(R.string.duoek_vb_toast_less_than_30);
                 }
                 Constant.recordEcgSeconds = 0;
                 updateEcgRecordingState();
@@ -1675,7 +1675,7 @@ public class DashboardNewFragment extends BaseDashboardAllFragment<MarkDataPrese
     public void saveRecordEcg() {
         stopRecordData(Constant.recordEcgId);
         Constant.recordEcgId = -1L;
-        loadingDialogShow(View.VISIBLE, getString(2131886806));
+        loadingDialogShow(View.VISIBLE, getString(R.string.dialog_msg_saving));
         resetEcgRecord(5);
     }
 

@@ -778,7 +778,7 @@ public class EcgProductBaseFragment extends BaseFragment<EcgProductBaseFragmentP
 
     }
 
-    @OnClick({2131300397})
+    @OnClick({R.id.top})
     void onClickTop(View v) {
         if (AntiShakeUtil.isRepeatedClick(v)) return;
         appBarLayout.setExpanded(true);
@@ -804,7 +804,7 @@ public class EcgProductBaseFragment extends BaseFragment<EcgProductBaseFragmentP
      * Passes the live status and the parsed type to the binding flow, so it sees the same state
      * that refreshUI shows.
      */
-    @OnClick({2131299383})
+    @OnClick({R.id.public_toolbar_right})
     void onClickBound(View view) {
         CustomTollBarUtil.getInstance().startDeviceBinding(getActivity(), view,
                 getDeviceStatus(), Integer.parseInt(myDevice.DeviceType));

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.di.component.AppComponent;
+import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.app.BaseFragment;
 import com.welsanex.lepucare.util.AntiShakeUtil;
 
@@ -27,13 +28,13 @@ public class EmptyDashboardFragment extends BaseFragment {
      * including fragments that were created earlier.
      */
     private static volatile String content;
-    @BindView(2131297094)
+    @BindView(R.id.id_0346)
     CardView cvAddDevice;
-    @BindView(2131297434)
+    @BindView(R.id.empty_tv)
     TextView textView;
-    @BindView(2131297738)
+    @BindView(R.id.group_no_device)
     Group groupNoDevice;
-    @BindView(2131299602)
+    @BindView(R.id.rl_no_data)
     RelativeLayout rlNoSata;
 
     /**
@@ -49,7 +50,7 @@ public class EmptyDashboardFragment extends BaseFragment {
 
     @Override
     public int setLayoutId() {
-        return 2131493346;
+        return R.layout.fragment_empty_dashboard;
     }
 
     @Override
@@ -82,7 +83,7 @@ public class EmptyDashboardFragment extends BaseFragment {
         }
     }
 
-    @OnClick(2131297094)
+    @OnClick(R.id.id_0346)
     public void OnClickAddDevice(View view) {
         // Clicks counted as repeats by AntiShakeUtil are dropped on top of the binding's own
         // debounce.

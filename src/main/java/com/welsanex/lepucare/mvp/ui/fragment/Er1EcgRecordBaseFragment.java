@@ -242,7 +242,7 @@ public abstract class Er1EcgRecordBaseFragment extends EcgProductBaseFragment
         }
     }
 
-    @OnClick(2131298660)
+    @OnClick(R.id.line_v)
     public void onClickMember(View v) {
         if (AntiShakeUtil.isRepeatedClick(v)) {
             return;
@@ -740,7 +740,7 @@ public abstract class Er1EcgRecordBaseFragment extends EcgProductBaseFragment
                 // Product type 6 hides the cancel area and tip views and uses the Duoek tip text.
                 // Other products keep the cancel button and use the general tip.
                 if (SPTool.getGlobalDeviceType() == 6) {
-                    progressDialog.getView(2131298657).setVisibility(View.GONE);
+                    progressDialog.getView(R.id.line1).setVisibility(View.GONE);
                     progressDialog.getView(R.id.cancel_ly).setVisibility(View.GONE);
                     progressDialog.getView(R.id.progress_dialog_tip).setVisibility(View.GONE);
                     TextView content = (TextView) progressDialog.getView(R.id.progress_tips);

@@ -126,15 +126,15 @@ public class Er2ListFragment extends BaseFragment<Er2ListPresenter> implements E
     TextView mTvBack;
     @BindView(R.id.public_toolbar_right_tv)
     TextView mTvRight;
-    @BindView(2131299483)
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout ecgRefreshLayout;
-    @BindView(2131301406)
+    @BindView(R.id.id_141e)
     ImageView headerMemberImg;
     @BindView(R.id.user_img_home)
     RelativeLayout headerMemberLayout;
-    @BindView(2131301416)
+    @BindView(R.id.id_1428)
     TextView headerMemberText;
-    @BindView(2131299442)
+    @BindView(R.id.rcv_list)
     RecyclerView mEcgRecyclerView;
     @BindView(R.id.fab_get_data)
     Button mFloatingActionButton;
@@ -718,7 +718,7 @@ public class Er2ListFragment extends BaseFragment<Er2ListPresenter> implements E
             if (progressDialog == null) {
                 // Created once and reused. dismissProgress sets it back to null only after
                 // dismissing a dialog that is showing.
-                progressDialog = DialogHelper.newInstance(mContext, 2131493251);
+                progressDialog = DialogHelper.newInstance(mContext, R.layout.fragment_er2_list);
                 tv_msg = (TextView) progressDialog.findView(R.id.tv_dialog_msg);
                 tv_progress = (TextView) progressDialog.findView(R.id.tv_dialog_progress);
                 progressDialog.findView(R.id.iv_dialog_top).setVisibility(View.GONE);
@@ -1175,7 +1175,7 @@ public class Er2ListFragment extends BaseFragment<Er2ListPresenter> implements E
         // A new dialog is created on each call and replaces the previous reference.
         mEcgListLoadingDialog = DialogHelper.newInstance(getContext(), R.layout.dialog_progress);
         mEcgListLoadingDialog
-                .setStyle(2131951880)
+                .setStyle(R.style.DialogDownload)
                 .setCancelableOutside(false)
                 .setGravity(Gravity.CENTER)
                 .setText(R.id.progress_text, R.string.device_usb_from_connect)
@@ -1186,7 +1186,7 @@ public class Er2ListFragment extends BaseFragment<Er2ListPresenter> implements E
                         mEcgListLoadingDialog.dismissDialog();
                     }
                 });
-        TextView textName = (TextView) mEcgListLoadingDialog.findView(2131297238);
+        TextView textName = (TextView) mEcgListLoadingDialog.findView(R.id.dialog_tv_msg);
         String name = MemberUtil.getSavedFamilyId();
         textName.setText(getString(R.string.usb_connect, TextUtils.isEmpty(name) && "-1".equals(MemberUtil.getSavedUserId())
                 ? LoginUtil.getUser().NickName : name));

@@ -14,6 +14,7 @@ import com.welsanex.lepucare.util.Utils;
 import com.welsanex.lepucare.view.CommonTrendView;
 import com.evvelor.lib.duoek.model.WatchFatigueRecord;
 import com.evvelor.lib.duoek.utils.Constant;
+import com.welsanex.lepucare.R;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -51,7 +52,7 @@ public class FatigueTrendFragment extends TrendBaseFragment {
 
     @Override
     public View initView(@NonNull @NotNull LayoutInflater inflater, @Nullable @org.jetbrains.annotations.Nullable ViewGroup container, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
-        return inflater.inflate(2131493356, container, false);
+        return inflater.inflate(R.layout.fragment_fatigue_trend, container, false);
     }
 
     @Override

@@ -15,6 +15,7 @@ import com.welsanex.lepucare.util.Utils;
 import com.welsanex.lepucare.view.CommonTrendView;
 import com.evvelor.lib.duoek.model.WatchHrRecord;
 import com.evvelor.lib.duoek.utils.Constant;
+import com.welsanex.lepucare.R;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -53,7 +54,7 @@ public class HrTrendFragment extends TrendBaseFragment {
 
     @Override
     public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(2131493362, container, false);
+        return inflater.inflate(R.layout.fragment_hr_trend, container, false);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class InfoFragment extends BaseFragment<InformationPresenter> implements 
 
 	@Override
 	public int setLayoutId() {
-		return 2131493364;
+		return R.layout.fragment_info;
 	}
 
 	@Override
@@ -97,10 +97,10 @@ public class InfoFragment extends BaseFragment<InformationPresenter> implements 
 	}
 
 	private void initRecycler() {
-		mAdapter=new InfoAdapter(getActivity(), 2131493564);
+		mAdapter=new InfoAdapter(getActivity(), R.layout.item_info);
 		DividerItemDecoration decoration = new DividerItemDecoration();
 		decoration.setDividerLookup(
-				new EcgListActivity.MyDividerLookup(getResources().getColor(2131099692),1,false,true));
+				new EcgListActivity.MyDividerLookup(getResources().getColor(R.color.bg_common),1,false,true));
 
 		mRecyclerView.addItemDecoration(decoration);
 

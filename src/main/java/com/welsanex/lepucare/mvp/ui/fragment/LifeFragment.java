@@ -71,7 +71,7 @@ public class LifeFragment extends BaseFragment<LifePresenter> implements LifeCon
 
 	@Override
 	public int setLayoutId() {
-		return 2131493365;
+		return R.layout.fragment_life;
 	}
 
 	@Override
@@ -97,10 +97,10 @@ public class LifeFragment extends BaseFragment<LifePresenter> implements LifeCon
 	}
 
 	private void initRecycler() {
-		mAdapter=new LiveAdapter(getActivity(), 2131493566);
+		mAdapter=new LiveAdapter(getActivity(), R.layout.item_live);
 		DividerItemDecoration decoration = new DividerItemDecoration();
 		decoration.setDividerLookup(
-				new EcgListActivity.MyDividerLookup(getResources().getColor(2131099692),1,false,true));
+				new EcgListActivity.MyDividerLookup(getResources().getColor(R.color.bg_common),1,false,true));
 
 		mRecyclerView.addItemDecoration(decoration);
 

@@ -157,7 +157,7 @@ class MemberOxyTrendFragment : TrendBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return inflater.inflate(2131493379, container, false)
+        return inflater.inflate(R.layout.fragment_member_oxy_trend, container, false)
     }
 
     /**

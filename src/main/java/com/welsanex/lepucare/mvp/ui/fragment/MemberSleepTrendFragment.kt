@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.welsanex.lepucare.R
 import com.welsanex.lepucare.ble.bean.data.CustomSleepData
 import com.welsanex.lepucare.ble.bean.data.TrendData
 import com.welsanex.lepucare.mvp.ui.activity.WeeklyDetailsActivity
@@ -92,7 +93,7 @@ class MemberSleepTrendFragment : TrendBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return inflater.inflate(2131493381, container, false)
+        return inflater.inflate(R.layout.fragment_member_sleep_trend, container, false)
     }
 
     /**

@@ -215,7 +215,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
     TextView tvVipEndTime;
     @BindView(R.id.fl_vip)
     FrameLayout flVip;
-    @BindView(2131297341)
+    @BindView(R.id.ecg_duration_tip_ll)
     LinearLayout ecgDurationTipLl;
     @BindView(R.id.view_message)
     View viewMessage;
@@ -613,7 +613,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
     /**
      * Opens the bind screen only after the click passes the anti-shake check and GPS is on.
      */
-    @OnClick(2131296609)
+    @OnClick(R.id.id_0161)
     public void bindNewDevice(View view) {
         if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
@@ -771,24 +771,24 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
 
             switch (Integer.parseInt(currentDevice.DeviceType)) {
                 case 1:
-                    mIvType.setImageResource(2131231343);
-                    mTvType.setText(2131889256);
+                    mIvType.setImageResource(R.drawable.ic_watch);
+                    mTvType.setText(R.string.str_0c68);
                     if(BluetoothUtil.isConnected()){
                         dismissLoading();
                         mBtnSetting.setText(R.string.set_rotation);
-                        mTvName.setText(currentDevice.getDeviceName()+" "+getString(2131886630));
+                        mTvName.setText(currentDevice.getDeviceName()+" "+getString(R.string.str_0226));
                     }else {
                         mBtnSetting.setText(R.string.user_sync);
                         mTvName.setText(currentDevice.getDeviceName()+" "+getString(R.string.disconnected));
                     }
                     break;
                 case 2:
-                    mIvType.setImageResource(2131231346);
-                    mTvType.setText(2131889291);
+                    mIvType.setImageResource(R.drawable.ic_wristband);
+                    mTvType.setText(R.string.str_0c8b);
                     if(BluetoothUtil.isConnected()){
                         dismissLoading();
                         mBtnSetting.setText(R.string.set_rotation);
-                        mTvName.setText(currentDevice.getDeviceName()+" "+getString(2131886630));
+                        mTvName.setText(currentDevice.getDeviceName()+" "+getString(R.string.str_0226));
                     }else {
                         mBtnSetting.setText(R.string.user_sync);
                         mTvName.setText(currentDevice.getDeviceName()+" "+getString(R.string.disconnected));
@@ -805,29 +805,29 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
                     break;
                 case 4:
                     dismissLoading();
-                    mIvType.setImageResource(2131231510);
-                    mTvType.setText(2131887125);
+                    mIvType.setImageResource(R.drawable.pic_fat_scale);
+                    mTvType.setText(R.string.str_0415);
                     mTvName.setText(R.string.connected);
                     mBtnSetting.setText(R.string.set_rotation);
                     mBtnSetting.setVisibility(View.VISIBLE);
                     break;
                 case 44:
                     dismissLoading();
-                    mIvType.setImageResource(2131624098);
-                    mTvType.setText(2131886728);
+                    mIvType.setImageResource(R.mipmap.f2_pro_mid_black);
+                    mTvType.setText(R.string.str_0288);
                     mTvName.setText(R.string.connected);
                     mBtnSetting.setText(R.string.set_rotation);
                     mBtnSetting.setVisibility(View.VISIBLE);
                     break;
                 case 7:
-                    mIvType.setImageResource(2131231347);
-                    mTvType.setText(2131886646);
+                    mIvType.setImageResource(R.drawable.ic_zx);
+                    mTvType.setText(R.string.str_0236);
                     mTvName.setText(currentDevice.getMacAddress() + " " + getString(R.string.connected));
                     mBtnSetting.setText(R.string.set_rotation);
                     mBtnSetting.setVisibility(View.VISIBLE);
                     break;
                 case 8:
-                    mIvType.setImageResource(2131231281);
+                    mIvType.setImageResource(R.drawable.ic_device_bpm_er2);
                     mTvType.setText(R.string.public_home_device_pressure);
                     if (currentDevice.isBonded) {
                         // The nickname is the part of the device name before the first '#'.
@@ -845,21 +845,21 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
                         boolean isBona1 = BleUtilService.Companion.isBonded(26);
                         if (isBona1) {
                             dismissLoading();
-                            mTvNameNew.setText(getString(R.string.device_bp2_ios_new) + " " + getString(2131886630));
-                            mTvDeviceStateNew.setText(2131886630);
+                            mTvNameNew.setText(getString(R.string.device_bp2_ios_new) + " " + getString(R.string.str_0226));
+                            mTvDeviceStateNew.setText(R.string.str_0226);
                         } else {
-                            mTvNameNew.setText(getString(R.string.device_bp2_ios_new) + " " + getString(2131886831));
-                            mTvDeviceStateNew.setText(2131886831);
+                            mTvNameNew.setText(getString(R.string.device_bp2_ios_new) + " " + getString(R.string.str_02ef));
+                            mTvDeviceStateNew.setText(R.string.str_02ef);
                         }
 
                         boolean isBonds1 = BleUtilService.Companion.isBonded(33);
                         if (isBonds1) {
                             dismissLoading();
-                            mTvName.setText(getString(R.string.my_nick, " " + getString(2131886630)));
-                            mTvDeviceState.setText(2131886630);
+                            mTvName.setText(getString(R.string.my_nick, " " + getString(R.string.str_0226)));
+                            mTvDeviceState.setText(R.string.str_0226);
                         } else {
-                            mTvName.setText(getString(R.string.my_nick, " " + getString(2131886831)));
-                            mTvDeviceState.setText(2131886831);
+                            mTvName.setText(getString(R.string.my_nick, " " + getString(R.string.str_02ef)));
+                            mTvDeviceState.setText(R.string.str_02ef);
                         }
                     } else {
                         mTvNameNew.setVisibility(View.GONE);
@@ -869,7 +869,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
                     }
                     break;
                 case 10:
-                    mIvType.setImageResource(2131231491);
+                    mIvType.setImageResource(R.drawable.pic_ble_bfs);
                     mTvType.setText(R.string.public_home_device_pulseox_name);
                     mTvName.setText(R.string.connected);
                     mBtnSetting.setText(R.string.set_rotation);
@@ -919,32 +919,32 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
         int deviceTypeResId = 0;
         switch (Integer.parseInt(currentDevice.getDeviceType())) {
             case 3:
-                deviceResId = 2131231285;
-                deviceTypeResId = 2131887032;
+                deviceResId = R.drawable.ic_er1;
+                deviceTypeResId = R.string.str_03b8;
                 break;
             case 6:
-                deviceResId = 2131231286;
-                deviceTypeResId = 2131887064;
+                deviceResId = R.drawable.ic_er2;
+                deviceTypeResId = R.string.str_03d8;
                 break;
             case 9:
-                deviceResId = 2131231310;
-                deviceTypeResId = 2131888032;
+                deviceResId = R.drawable.ic_o2ring;
+                deviceTypeResId = R.string.str_07a0;
                 break;
             case 12:
-                deviceResId = 2131624172;
-                deviceTypeResId = 2131886462;
+                deviceResId = R.mipmap.ic_bp2;
+                deviceTypeResId = R.string.str_017e;
                 break;
             case 13:
-                deviceResId = 2131624172;
-                deviceTypeResId = 2131886463;
+                deviceResId = R.mipmap.ic_bp2;
+                deviceTypeResId = R.string.str_017f;
                 break;
             case 14:
-                deviceResId = 2131624475;
-                deviceTypeResId = 2131888127;
+                deviceResId = R.mipmap.iv_pc80b;
+                deviceTypeResId = R.string.str_07ff;
                 break;
             case 15:
-                deviceResId = 2131624471;
-                deviceTypeResId = 2131886733;
+                deviceResId = R.mipmap.iv_pc60fw;
+                deviceTypeResId = R.string.str_028d;
                 break;
             default:
                 LogUtils.i("error type");
@@ -956,7 +956,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
         if (isbonded) {
             mBtnSetting.setText(R.string.set_rotation);
             dismissLoading();
-            deviceName = currentDevice.getDeviceName() + " " + getString(2131886630);
+            deviceName = currentDevice.getDeviceName() + " " + getString(R.string.str_0226);
             mTvName.setText(deviceName);
         } else {
             mBtnSetting.setText(R.string.user_sync);
@@ -1066,7 +1066,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
         refreshUI();
         BleUtilService.Companion companion = BleUtilService.Companion;
         if (companion.isBonded(model) && !(ActivityUtils.getTopActivity() instanceof ScanActivity)) {
-            ToastHelper.showShort(getString(2131886630));
+            ToastHelper.showShort(getString(R.string.str_0226));
         }
         if (state == 1 && model == 82) {
             BleUtilService.Companion.releaseModel(82);
@@ -1076,15 +1076,15 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
         // ms is queued for model 33 when it is bonded.
         if (device != null && Integer.parseInt(device.getDeviceType()) == 8 && device.isBonded) {
             if (companion.isBonded(26)) {
-                mTvDeviceStateNew.setText(2131886630);
+                mTvDeviceStateNew.setText(R.string.str_0226);
             } else {
-                mTvDeviceStateNew.setText(2131886831);
+                mTvDeviceStateNew.setText(R.string.str_02ef);
             }
             if (companion.isBonded(33)) {
-                mTvDeviceState.setText(2131886630);
+                mTvDeviceState.setText(R.string.str_0226);
                 companion.prepareModelWithDelay(33, 200L);
             } else {
-                mTvDeviceState.setText(2131886831);
+                mTvDeviceState.setText(R.string.str_02ef);
             }
         }
     }
@@ -1220,7 +1220,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
     }
 
 
-    @OnClick(2131296814)
+    @OnClick(R.id.id_022e)
     public void onClickDevice(View view) {
         if (AntiShakeUtil.isRepeatedClick(view))
             return;
@@ -1438,7 +1438,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
         }
     }
 
-    @OnClick(2131296830)
+    @OnClick(R.id.id_023e)
     public void onClickMy(View view) {
         if (AntiShakeUtil.isRepeatedClick(view))
             return;
@@ -1557,13 +1557,13 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
     }
 
     private void showAboutDialog() {
-        MaterialDialog aboutDialog = new MaterialDialog.Builder(mContext).customView(2131493173, false).build();
+        MaterialDialog aboutDialog = new MaterialDialog.Builder(mContext).customView(R.layout.fragment_my, false).build();
         TextView closeView = (TextView) aboutDialog.findViewById(R.id.text_confirm_cs);
-        TextView textInfo = (TextView) aboutDialog.findViewById(2131299418);
+        TextView textInfo = (TextView) aboutDialog.findViewById(R.id.qq_tv);
         if (SPTool.isOnlineServiceOnly()) {
-            textInfo.setText(getString(2131888433) + Const.ABOUT_ONLINE_INFO);
+            textInfo.setText(getString(R.string.str_0931) + Const.ABOUT_ONLINE_INFO);
         } else if (SPTool.isDomesticService()) {
-            textInfo.setText(getString(2131888433) + Const.ABOUT_INFO);
+            textInfo.setText(getString(R.string.str_0931) + Const.ABOUT_INFO);
         } else {
             textInfo.setVisibility(View.GONE);
         }
@@ -1673,8 +1673,8 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
             }
         } else {
             new MaterialDialog.Builder(mContext)
-                    .title(2131888273)
-                    .content(2131886640)
+                    .title(R.string.str_0891)
+                    .content(R.string.str_0230)
                     .positiveText(R.string.website)
                     .show();
 

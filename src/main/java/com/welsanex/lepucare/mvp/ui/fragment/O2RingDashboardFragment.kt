@@ -407,7 +407,7 @@ class O2RingDashboardFragment : BaseSpo2DashboardFragment<O2RingDashboardPresent
         note.setOnClickListener {
             var dialog: Dialog? = null
             dialog = DialogHelper.newInstance(context, R.layout.dialog_common)
-                .setStyle(2131951880)
+                .setStyle(R.style.DialogDownload)
                 .setDialogCancelable(true)
                 .setGravity(Gravity.CENTER)
                 .setOnClickListener(R.id.tv_confirm) {

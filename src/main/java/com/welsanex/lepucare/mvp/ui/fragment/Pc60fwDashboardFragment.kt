@@ -65,22 +65,22 @@ class Pc60fwDashboardFragment : BaseSpo2DashboardFragment<Pc60fwDashboardPresent
     Pc60fwDashboardContract.View {
     private lateinit var mHandler: Handler
     private lateinit var mDevice: MyDevice
-    @BindView(2131301581)
+    @BindView(R.id.id_14cd)
     lateinit var mWaveView: WaveView
     lateinit var waveViewBg: WaveViewBg
-    @BindView(2131301034)
+    @BindView(R.id.id_12aa)
     lateinit var mPrValue: TextView
-    @BindView(2131301038)
+    @BindView(R.id.id_12ae)
     lateinit var mSp02Value: TextView
-    @BindView(2131301033)
+    @BindView(R.id.id_12a9)
     lateinit var mPiValue: TextView
     lateinit var tvHomeInspectionMode: TextView
     lateinit var ivLivingHomeOpen: Button
     lateinit var tvOxyWarning: TextView
 
-    @BindView(2131298479)
+    @BindView(R.id.id_08af)
     lateinit var mBleStatus: ImageView
-    @BindView(2131296586)
+    @BindView(R.id.id_014a)
     lateinit var mBatteryView: BatteryView
 
     lateinit var ivOxyShare: ImageView
@@ -467,7 +467,7 @@ class Pc60fwDashboardFragment : BaseSpo2DashboardFragment<Pc60fwDashboardPresent
                 requireContext(),
                 R.layout.dialog_default
             )
-                .setStyle(2131951880)
+                .setStyle(R.style.DialogDownload)
                 .setDialogCancelable(true).setGravity(Gravity.CENTER)
                 .setOnClickListener(R.id.tv_ok) { v: View? ->
                     if (dialogRadioButton?.isChecked == true) {

@@ -71,7 +71,7 @@ public class ScaleEcgRecordFragment extends EcgProductBaseFragment {
     int mCurrentIndex;
     String msg;
     String unit;
-    @BindView(2131301406)
+    @BindView(R.id.id_141e)
     ImageView userImgIv;
 
     private BodyFatBleUtil mBodyFatBleUtil;
@@ -151,7 +151,7 @@ public class ScaleEcgRecordFragment extends EcgProductBaseFragment {
 
 
     @Override
-    @OnClick(2131299383)
+    @OnClick(R.id.public_toolbar_right)
     public void onClickBound(View view) {
 
         MyDevice device = BindDeviceUtils.findCurrentDevice();
@@ -279,22 +279,22 @@ public class ScaleEcgRecordFragment extends EcgProductBaseFragment {
     }
 
     private void showProgress(SyncDataEvent event) {
-        unit = event.getDataType().equals(getString(R.string.public_ecg)) ? getString(2131886292)
+        unit = event.getDataType().equals(getString(R.string.public_ecg)) ? getString(R.string.str_00d4)
                 : mContext.getString(R.string.public_day);
-        msg = String.format(Locale.getDefault(), getString(2131888871), event.getDataType(), event.getProgress(), "%",
+        msg = String.format(Locale.getDefault(), getString(R.string.str_0ae7), event.getDataType(), event.getProgress(), "%",
                 event.getCurrent(), event.getTotal(), unit);
         // With a total of zero the formatted progress text is replaced by a fixed message; for ECG
         // sync the text is then formatted again with the event message, so that format wins even
         // when the total is zero.
         if (event.getTotal() == 0) {
-            msg = getString(2131888255);
+            msg = getString(R.string.str_087f);
         }
         if (event.getDataType().equals(getString(R.string.public_ecg))) {
-            msg = String.format(Locale.getDefault(), getString(2131888870), event.getDataType(), event.getProgress(), "%",
+            msg = String.format(Locale.getDefault(), getString(R.string.str_0ae6), event.getDataType(), event.getProgress(), "%",
                     event.getCount());
         }
         downLoadBtn.setEnabled(false);
-        downLoadBtn.setBackgroundResource(2131230826);
+        downLoadBtn.setBackgroundResource(R.drawable.bg_bpm_grey);
         mClassicsHeader.setProgressText(msg);
     }
 
@@ -307,7 +307,7 @@ public class ScaleEcgRecordFragment extends EcgProductBaseFragment {
             if (BluetoothUtil.isConnected()) {
                 ProtoBufSync.getInstance().syncData();
             } else {
-                ToastHelper.show(2131888867);
+                ToastHelper.show(R.string.str_0ae3);
                 smartRefreshLayout.finishRefresh();
             }
         }
@@ -367,7 +367,7 @@ public class ScaleEcgRecordFragment extends EcgProductBaseFragment {
         }
     }
 
-    @OnClick(2131301405)
+    @OnClick(R.id.id_141d)
     public void onClickMember(View view) {
         if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
@@ -499,7 +499,7 @@ public class ScaleEcgRecordFragment extends EcgProductBaseFragment {
                     break;
                 case R.id.ecgAllLayout:
                     if (ecgItem == null) {
-                        ToastHelper.show(2131887982);
+                        ToastHelper.show(R.string.str_076e);
                         break;
                     }
                     if (ecgItem.leadData != null) {
@@ -556,7 +556,7 @@ public class ScaleEcgRecordFragment extends EcgProductBaseFragment {
         String fatBleState;
         // This icon stays in use when there is no device or the device is not bonded; only a
         // bonded device gets the connected or disconnected icon.
-        int resource = 2131624420;
+        int resource = R.mipmap.icon_not_bond;
         MyDevice device = BindDeviceUtils.findCurrentDevice();
         if (device == null) {
             LogUtils.i("getCurrentDevice null");
@@ -662,7 +662,7 @@ public class ScaleEcgRecordFragment extends EcgProductBaseFragment {
         int aiTime = Integer.parseInt(aiTimes.AITimes);
         if (aiTime <= 0) {
             String message = getString(R.string.ai_count_used_up);
-            String cancel = getString(2131887220);
+            String cancel = getString(R.string.str_0474);
             String buy = getString(R.string.go_buy);
 
             // Only in this locale case does the dialog offer a second button that opens the

@@ -702,7 +702,7 @@ public class SportNewFragment extends BaseFragment<SportPresenter> implements Sp
                 drawResId = getString(R.string.public_connected);
                 dotId = light;//左上角文本显示已连接
             } else if(bleDevice.getDeviceStatus() == 2){
-                dotId = SPTool.getThemeType() == 2 ? 2131623969 : 2131624745;
+                dotId = SPTool.getThemeType() == 2 ? R.mipmap.band_gr_icon : R.mipmap.watch_unconnect;
                 drawResId = getString(R.string.public_disconnected);
             }else{
                 drawResId = getString(R.string.public_unknown);//无状态信息
@@ -752,7 +752,7 @@ public class SportNewFragment extends BaseFragment<SportPresenter> implements Sp
             // 弹窗提示
             new MaterialDialog.Builder(getActivity()).title(R.string.public_product_not_active).
 
-                    positiveText(2131888256).onPositive((dialog, which) -> {
+                    positiveText(R.string.str_0880).onPositive((dialog, which) -> {
                 dialog.dismiss();
                 videoPrimerActive();
 
@@ -804,7 +804,7 @@ public class SportNewFragment extends BaseFragment<SportPresenter> implements Sp
                 if (LoginUtil.isLogin()){
                     Utils.startActivityByPath(getActivity(), "/app/BpTestActivity");
                 }else {
-                    new MaterialDialog.Builder(getActivity()).title(R.string.public_email_tips).content(R.string.family_go_login).positiveText(2131888645)
+                    new MaterialDialog.Builder(getActivity()).title(R.string.public_email_tips).content(R.string.family_go_login).positiveText(R.string.str_0a05)
                             .onPositive((dialog, which) -> {
                                 ARouter.getInstance().build("/app/BodyFatUserInfoActivity").withString("FamilyID", "-1").navigation();
                             }).negativeText(R.string.Mydata_Reset).onNegative((dialog, which) -> {

@@ -49,7 +49,7 @@ public class SportNewFragment_ViewBinding implements Unbinder {
     target.mTvRight = Utils.findRequiredViewAsType(source, R.id.public_toolbar_right_tv, "field 'mTvRight'", TextView.class);
     // Unlike its neighbours this lookup uses a raw numeric id, so it does not follow a renamed
     // resource.
-    target.mTvBack = Utils.findRequiredViewAsType(source, 2131299380, "field 'mTvBack'", TextView.class);
+    target.mTvBack = Utils.findRequiredViewAsType(source, R.id.public_toolbar_back_tv, "field 'mTvBack'", TextView.class);
     target.headerMemberText = Utils.findRequiredViewAsType(source, R.id.header_member_text, "field 'headerMemberText'", TextView.class);
     target.headerMemberImg = Utils.findRequiredViewAsType(source, R.id.header_member_img, "field 'headerMemberImg'", ImageView.class);
     target.kilometerTv = Utils.findRequiredViewAsType(source, R.id.kilometer_tv, "field 'kilometerTv'", TextView.class);

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.LogUtils;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
+import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.mvp.ui.activity.WeeklyDetailsActivity;
 import com.welsanex.lepucare.view.CommonTrendView;
 import com.welsanex.lepucare.view.TrendTimeSelector;
@@ -39,9 +40,9 @@ public abstract class TrendBaseFragment extends BaseFragment implements TrendTim
     protected int mTimeType = 1;
     protected Date mChangeDate;
     protected Date mLatestDate;
-    @BindView(2131298067)
+    @BindView(R.id.id_0713)
     CommonTrendView mTrendView;
-    @BindView(2131300432)
+    @BindView(R.id.trend_time_selector)
     TrendTimeSelector mTimeSelector;
 
     @Override

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.mvp.IPresenter;
+import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.mvp.ui.adapter.HomeStrDecoration;
 import com.welsanex.lepucare.util.AntiShakeUtil;
 
@@ -33,13 +34,13 @@ public abstract class WatchDataAbstractFragment<T extends IPresenter> extends Ba
     public static final String KEY_FILTER_START_TIME = "key_filter_start_time";
     public static final String KEY_FILTER_END_TIME = "key_filter_end_time";
 
-    @BindView(2131299862)
+    @BindView(R.id.sleep_tip_ic)
     View mSleepTipIc;
-    @BindView(2131299655)
+    @BindView(R.id.rlv_heart_rate)
     RecyclerView mRecyclerView;
-    @BindView(2131300619)
+    @BindView(R.id.tv_check_trend_graphic)
     TextView mTvCheckTrend;
-    @BindView(2131298115)
+    @BindView(R.id.id_0743)
     ImageView mIvCheckTrend;
     /**
      * Left null when no arguments are supplied or the keys are absent.
@@ -73,7 +74,7 @@ public abstract class WatchDataAbstractFragment<T extends IPresenter> extends Ba
 
     @Override
     public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(2131493361, container, false);
+        View view = inflater.inflate(R.layout.fragment_watch_data_abstract, container, false);
         // Clickable root keeps taps from falling through to whatever lies beneath this fragment's
         // view.
         view.setClickable(true);
@@ -103,14 +104,14 @@ public abstract class WatchDataAbstractFragment<T extends IPresenter> extends Ba
         switch (id) {
             // Raw ids must match the ones bound to mTvCheckTrend and mIvCheckTrend; other ids do
             // nothing.
-            case 2131300619:
-            case 2131298115:
+            case R.id.tv_check_trend_graphic:
+            case R.id.id_0743:
                 jumpToTrendActivity();
                 break;
         }
     }
 
-    @OnClick(2131300397)
+    @OnClick(R.id.top)
     void onClickTop(View view) {
         // A second tap in quick succession is dropped before any scroll starts.
         if (AntiShakeUtil.isRepeatedClick(view)) {
