@@ -88,7 +88,7 @@ public class OxyCommonListAdapter extends BaseQuickAdapter<O2RingRecord, BaseVie
                     Utils.padZero(endHour),Utils.padZero(endMinute));
 
             helper.setText(R.id.titleTime,formattedDate);
-            helper.setImageResource(R.id.ivDatatype,2131624333);
+            helper.setImageResource(R.id.ivDatatype,R.mipmap.ic_pc60fw_black);
 
             // A minimum of -1 means no reading and shows " -%"; any other value is truncated to
             // int. The last two characters always take unitSpan. "95 %" (length 4) colours "95" as
@@ -145,7 +145,7 @@ public class OxyCommonListAdapter extends BaseQuickAdapter<O2RingRecord, BaseVie
                     Utils.padZero(endHour),Utils.padZero(endMinute));
 
             helper.setText(R.id.titleTime,formattedDate);
-            helper.setImageResource(R.id.ivDatatype,2131624345);
+            helper.setImageResource(R.id.ivDatatype,R.mipmap.ic_pod1w_black_small);
 
             SpannableStringBuilder value = new SpannableStringBuilder(item.getMinOC()==-1 ? " -%" :(int)item.getMinOC()+ " %");
             value.setSpan(valueSpan, 0, value.length() - 2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -189,7 +189,7 @@ public class OxyCommonListAdapter extends BaseQuickAdapter<O2RingRecord, BaseVie
                     Utils.padZero(endHour),Utils.padZero(endMinute));
 
             helper.setText(R.id.titleTime,formattedDate);
-            helper.setImageResource(R.id.ivDatatype,2131624554);
+            helper.setImageResource(R.id.ivDatatype,R.mipmap.pc102_black_small);
 
             SpannableStringBuilder value = new SpannableStringBuilder(item.getMinOC()==-1 ? " -%" :(int)item.getMinOC()+ " %");
             value.setSpan(valueSpan, 0, value.length() - 2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -233,7 +233,7 @@ public class OxyCommonListAdapter extends BaseQuickAdapter<O2RingRecord, BaseVie
                     Utils.padZero(endHour),Utils.padZero(endMinute));
 
             helper.setText(R.id.titleTime,formattedDate);
-            helper.setImageResource(R.id.ivDatatype,2131623963);
+            helper.setImageResource(R.id.ivDatatype,R.mipmap.babyo2_black_small);
 
             // Same rule as the minimum above: -1 shows " -%", and the last two characters are the
             // unit.
@@ -279,7 +279,7 @@ public class OxyCommonListAdapter extends BaseQuickAdapter<O2RingRecord, BaseVie
                     Utils.padZero(endHour),Utils.padZero(endMinute));
 
             helper.setText(R.id.titleTime,formattedDate);
-            helper.setImageResource(R.id.ivDatatype,2131624550);
+            helper.setImageResource(R.id.ivDatatype,R.mipmap.oxyfit_black_small);
 
             SpannableStringBuilder minOC = new SpannableStringBuilder(item.getMinOC()==-1 ? " -%" :(int)item.getMinOC()+ " %");
             minOC.setSpan(valueSpan, 0, minOC.length() - 2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -319,7 +319,7 @@ public class OxyCommonListAdapter extends BaseQuickAdapter<O2RingRecord, BaseVie
                     Utils.padZero(endHour),Utils.padZero(endMinute));
 
             helper.setText(R.id.titleTime,formattedDate);
-            helper.setImageResource(R.id.ivDatatype,2131624033);
+            helper.setImageResource(R.id.ivDatatype,R.mipmap.checkmeo2_black_small);
 
             SpannableStringBuilder minOC = new SpannableStringBuilder(item.getMinOC()==-1 ? " -%" :(int)item.getMinOC()+ " %");
             minOC.setSpan(valueSpan, 0, minOC.length() - 2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -360,7 +360,7 @@ public class OxyCommonListAdapter extends BaseQuickAdapter<O2RingRecord, BaseVie
                     Utils.padZero(endHour),Utils.padZero(endMinute));
 
             helper.setText(R.id.titleTime,formattedDate);
-            helper.setImageResource(R.id.ivDatatype,2131624469);
+            helper.setImageResource(R.id.ivDatatype,R.mipmap.iv_o2ring_list);
 
             SpannableStringBuilder minOC = new SpannableStringBuilder(item.getMinOC()==-1 ? " -%" :(int)item.getMinOC()+ " %");
             minOC.setSpan(valueSpan, 0, minOC.length() - 2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -400,7 +400,7 @@ public class OxyCommonListAdapter extends BaseQuickAdapter<O2RingRecord, BaseVie
                     Utils.padZero(endHour),Utils.padZero(endMinute));
 
             helper.setText(R.id.titleTime,formattedDate);
-            helper.setImageResource(R.id.ivDatatype,2131624749);
+            helper.setImageResource(R.id.ivDatatype,R.mipmap.wearo2_small_black);
 
             SpannableStringBuilder minOC = new SpannableStringBuilder(item.getMinOC()==-1 ? " -%" :(int)item.getMinOC()+ " %");
             minOC.setSpan(valueSpan, 0, minOC.length() - 2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -441,7 +441,7 @@ public class OxyCommonListAdapter extends BaseQuickAdapter<O2RingRecord, BaseVie
 
             helper.setText(R.id.titleTime,formattedDate);
 
-            helper.setImageResource(R.id.ivDatatype,2131624579);
+            helper.setImageResource(R.id.ivDatatype,R.mipmap.pf10a_small_black);
 
             SpannableStringBuilder minOC = new SpannableStringBuilder(item.getMinOC()==-1 ? " -%" :(int)item.getMinOC()+ " %");
             minOC.setSpan(valueSpan, 0, minOC.length() - 2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -497,7 +497,7 @@ public class OxyCommonListAdapter extends BaseQuickAdapter<O2RingRecord, BaseVie
 
                 helper.setText(R.id.titleTime, formattedDate);
 
-                helper.setImageResource(R.id.ivDatatype, 2131624469);
+                helper.setImageResource(R.id.ivDatatype, R.mipmap.iv_o2ring_list);
                 SpannableStringBuilder value = new SpannableStringBuilder(item.getMinOC() == -1 ? " -%" : (int) item.getMinOC() + " %");
                 value.setSpan(valueSpan, 0, value.length() - 2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 value.setSpan(unitSpan, value.length() - 2, value.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -530,7 +530,7 @@ public class OxyCommonListAdapter extends BaseQuickAdapter<O2RingRecord, BaseVie
 
                 helper.setText(R.id.titleTime, formattedDate);
 
-                helper.setImageResource(R.id.ivDatatype, 2131624738);
+                helper.setImageResource(R.id.ivDatatype, R.mipmap.w20_small_balck);
 
                 SpannableStringBuilder value = new SpannableStringBuilder(item.getMinOC()==-1 ? " -%" :(int)item.getMinOC()+ " %");
                 value.setSpan(valueSpan, 0, value.length() - 2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -577,16 +577,16 @@ public class OxyCommonListAdapter extends BaseQuickAdapter<O2RingRecord, BaseVie
 
                 helper.setText(R.id.titleTime, formattedDate);
 
-                helper.setImageResource(R.id.ivDatatype, 2131624738);
+                helper.setImageResource(R.id.ivDatatype, R.mipmap.w20_small_balck);
 
                 SpannableStringBuilder avgOC = new SpannableStringBuilder(item.getAvgOCStr());
                 avgOC.setSpan(valueSpan, 0, avgOC.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
-                helper.setText(2131300877, avgOC);
+                helper.setText(R.id.id_120d, avgOC);
                 helper.setText(R.id.avgTitle, "平均氧含量");
                 SpannableStringBuilder pulse = new SpannableStringBuilder("" + item.getAvgPulseRate());
                 helper.setText(R.id.tv_pulse, "平均脉率");
-                helper.setText(2131300875, pulse);
+                helper.setText(R.id.id_120b, pulse);
                 // These hidden views are made visible again by the reset at the start of convert
                 // when the holder is bound to another row.
                 helper.findView(R.id.minTitle).setVisibility(View.GONE);
@@ -623,7 +623,7 @@ public class OxyCommonListAdapter extends BaseQuickAdapter<O2RingRecord, BaseVie
 
                 helper.setText(R.id.titleTime, formattedDate);
 
-                helper.setImageResource(R.id.ivDatatype, 2131624469);
+                helper.setImageResource(R.id.ivDatatype, R.mipmap.iv_o2ring_list);
 
                 SpannableStringBuilder minOC = new SpannableStringBuilder(item.getMinOC() == -1 ? " -%" : (int) item.getMinOC() + " %");
                 minOC.setSpan(valueSpan, 0, minOC.length() - 2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.chad.library2944.adapter.base2944.BaseQuickAdapter;
 import com.chad.library2944.adapter.base2944.BaseViewHolder;
+import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.ble.bean.sql.EcgItem;
 import com.welsanex.lepucare.mvp.ui.adapter.Entity.BeanTag;
 
@@ -28,7 +29,7 @@ public class TagsAdapter extends BaseQuickAdapter<BeanTag, BaseViewHolder> {
 
    @Override
    public void convert(BaseViewHolder helper, BeanTag item) {
-      helper.setText(2131297164, item.TagName);
-      helper.getView(2131297164).setSelected(item.isSelected);
+      helper.setText(R.id.delegate_container, item.TagName);
+      helper.getView(R.id.delegate_container).setSelected(item.isSelected);
    }
 }

@@ -85,67 +85,67 @@ public class AllEcgRecordListAdapter extends BaseQuickAdapter<BaseEcgRecord, Bas
         // the cast class throws ClassCastException.
         switch (bean.getDeviceType()) {
             case 1:
-                iconImage.setImageResource(2131624068);
+                iconImage.setImageResource(R.mipmap.ecg_watch_band_icon);
                 // Types 1 and 4 pass their device type on, because readEcgDuration picks the
                 // sample rate from it.
                 bindEcgItem((EcgItem) bean.getData(), ecgItemUiControl, helper, 1);
                 break;
             case 3:
-                iconImage.setImageResource(2131624060);
+                iconImage.setImageResource(R.mipmap.ecg_er1_icon);
                 bindRecord((Record) bean.getData(), ecgItemUiControl, helper);
                 break;
             case 4:
-                iconImage.setImageResource(2131624065);
+                iconImage.setImageResource(R.mipmap.ecg_scal_fat_icon);
                 bindEcgItem((EcgItem) bean.getData(), ecgItemUiControl, helper, 4);
                 break;
             case 6:
-                iconImage.setImageResource(2131624062);
+                iconImage.setImageResource(R.mipmap.ecg_er2_icon);
                 bindEr2Record((Er2Record) bean.getData(), ecgItemUiControl, helper);
                 break;
             case 7:
-                iconImage.setImageResource(2131624070);
+                iconImage.setImageResource(R.mipmap.ecg_zx_icon);
                 bindZxRecord((ZxRecord) bean.getData(), ecgItemUiControl, helper);
                 break;
             case 8:
-                iconImage.setImageResource(2131624061);
+                iconImage.setImageResource(R.mipmap.ecg_er2_bp_icon);
                 bindEr2Item((Er2Record) bean.getData(), ecgItemUiControl, helper);
                 break;
             case 12:
-                iconImage.setImageResource(2131624057);
+                iconImage.setImageResource(R.mipmap.ecg_bp2_icon);
                 bindEr2Record((Er2Record) bean.getData(), ecgItemUiControl, helper);
                 break;
             case 13:
-                iconImage.setImageResource(2131624058);
+                iconImage.setImageResource(R.mipmap.ecg_bp2a_icon);
                 bindEr2Record((Er2Record) bean.getData(), ecgItemUiControl, helper);
                 break;
             case 14:
-                iconImage.setImageResource(2131624064);
+                iconImage.setImageResource(R.mipmap.ecg_pc80b_icon);
                 bindEr2Record((Er2Record) bean.getData(), ecgItemUiControl, helper);
                 break;
             case 18:
-                iconImage.setImageResource(2131624067);
+                iconImage.setImageResource(R.mipmap.ecg_th12_icon);
                 bindCustomBeanRecord((EcgCustomBean) bean.getData(), ecgItemUiControl, helper);
                 break;
             case 21:
-                iconImage.setImageResource(2131624175);
+                iconImage.setImageResource(R.mipmap.ic_bp2p_small);
                 bindEr2Record((Er2Record) bean.getData(), ecgItemUiControl, helper);
                 break;
             case 33:
             case 47:
-                iconImage.setImageResource(2131624020);
+                iconImage.setImageResource(R.mipmap.checkme_black_small);
                 bindEr2Record((Er2Record) bean.getData(), ecgItemUiControl, helper);
                 break;
             case 35:
-                iconImage.setImageResource(2131624089);
+                iconImage.setImageResource(R.mipmap.er3_black_small);
                 bindCustomBean((EcgCustomBean) bean.getData(), ecgItemUiControl, helper);
                 break;
             case 36:
-                iconImage.setImageResource(2131624738);
+                iconImage.setImageResource(R.mipmap.w20_small_balck);
                 bindCustomBean((EcgCustomBean) bean.getData(), ecgItemUiControl, helper);
                 break;
             case 48:
             case 51:
-                iconImage.setImageResource(2131624179);
+                iconImage.setImageResource(R.mipmap.ic_bp3_small_white);
                 bindEr2Record((Er2Record) bean.getData(), ecgItemUiControl, helper);
                 break;
         }

@@ -78,7 +78,7 @@ public class EcgBaseItemUiControl extends LinearLayout {
         super(context, attrs);
         // With attachToRoot true the layout's children are added to this LinearLayout, and inflate
         // returns this, so rootView is this view.
-        rootView = LayoutInflater.from(context).inflate(2131493664, this, true);
+        rootView = LayoutInflater.from(context).inflate(R.layout.ecg_base_item_ui_control, this, true);
         // Binding must follow inflation because it looks up ids among the inflated children. Every
         // binding is required, so a layout missing any id fails here.
         ButterKnife.bind(this);
@@ -124,47 +124,47 @@ public class EcgBaseItemUiControl extends LinearLayout {
     public final void updateResultViews(int autoAnalysisState, int state, String aiResult) {
         if (autoAnalysisState == 1 || autoAnalysisState == 2) {
             if (state == 0) {
-                aiButton.setText(2131886570);
+                aiButton.setText(R.string.str_01ea);
                 aiButton.setEnabled(false);
                 aiButton.setVisibility(View.GONE);
-                resultTag.setText(2131886570);
+                resultTag.setText(R.string.str_01ea);
                 resultTag.setVisibility(View.VISIBLE);
-                resultTag.setTextColor(getResources().getColor(2131099761));
+                resultTag.setTextColor(getResources().getColor(R.color.color3B85ED));
                 resultText.setText(aiResult);
                 resultText.setVisibility(View.VISIBLE);
                 resultG.setVisibility(View.VISIBLE);
-                ivResultTag.setBackgroundResource(2131624428);
+                ivResultTag.setBackgroundResource(R.mipmap.icon_report_blue);
                 ivResultTag.setVisibility(View.VISIBLE);
             } else if (state == 1) {
-                aiButton.setText(getContext().getString(2131886265));
+                aiButton.setText(getContext().getString(R.string.str_00b9));
                 aiButton.setEnabled(false);
                 aiButton.setVisibility(View.VISIBLE);
                 resultText.setText("");
                 resultG.setVisibility(GONE);
             } else if (state == 2) {
-                aiButton.setText(getContext().getString(2131886213));
+                aiButton.setText(getContext().getString(R.string.str_0085));
                 aiButton.setEnabled(true);
                 aiButton.setVisibility(View.VISIBLE);
                 resultText.setText("");
                 resultG.setVisibility(GONE);
             } else {
                 aiproButton.setVisibility(View.GONE);
-                aiButton.setText(2131886570);
+                aiButton.setText(R.string.str_01ea);
                 aiButton.setEnabled(false);
                 aiButton.setVisibility(View.GONE);
-                resultTag.setText(2131886570);
-                resultTag.setTextColor(getResources().getColor(2131099761));
+                resultTag.setText(R.string.str_01ea);
+                resultTag.setTextColor(getResources().getColor(R.color.color3B85ED));
                 resultTag.setVisibility(View.VISIBLE);
                 resultText.setText("数据质量差");
                 resultText.setVisibility(View.VISIBLE);
                 resultG.setVisibility(View.VISIBLE);
-                ivResultTag.setBackgroundResource(2131624428);
+                ivResultTag.setBackgroundResource(R.mipmap.icon_report_blue);
                 ivResultTag.setVisibility(View.VISIBLE);
             }
         } else {
-            resultTag.setTextColor(getResources().getColor(2131099908));
+            resultTag.setTextColor(getResources().getColor(R.color.color_ac5ef4));
             resultTag.setVisibility(View.VISIBLE);
-            ivResultTag.setBackgroundResource(2131624429);
+            ivResultTag.setBackgroundResource(R.mipmap.icon_report_purple);
             ivResultTag.setVisibility(View.VISIBLE);
             aiproButton.setVisibility(View.GONE);
             aiButton.setVisibility(View.GONE);
@@ -176,10 +176,10 @@ public class EcgBaseItemUiControl extends LinearLayout {
         // The constant is the receiver, so a null state fails both checks and falls to the enabled
         // branch.
         if (Const.REVIEW_STATE_DONE.equals(state)) {
-            aiproButton.setText(2131886224);
+            aiproButton.setText(R.string.str_0090);
             aiproButton.setEnabled(false);
             aiproButton.setVisibility(View.GONE);
-            resultTag.setText(getContext().getString(2131886224));
+            resultTag.setText(getContext().getString(R.string.str_0090));
             // A null aiproResult leaves the previous resultText in place, while resultG is still
             // made visible.
             if (aiproResult != null) {
@@ -192,11 +192,11 @@ public class EcgBaseItemUiControl extends LinearLayout {
             aiButton.setEnabled(false);
             aiButton.setVisibility(View.GONE);
         } else if (Const.REVIEW_STATE_PENDING.equals(state)) {
-            aiproButton.setText(2131886220);
+            aiproButton.setText(R.string.str_008c);
             aiproButton.setEnabled(false);
             aiproButton.setVisibility(View.VISIBLE);
         } else {
-            aiproButton.setText(2131886219);
+            aiproButton.setText(R.string.str_008b);
             aiproButton.setEnabled(true);
             aiproButton.setVisibility(View.VISIBLE);
         }
@@ -208,18 +208,18 @@ public class EcgBaseItemUiControl extends LinearLayout {
      * this so a reused row does not keep the upload style.
      */
     public void resetAiButtonStyle() {
-        aiButton.setBackground(getContext().getDrawable(2131231646));
-        aiButton.setTextColor(getContext().getColor(2131100511));
+        aiButton.setBackground(getContext().getDrawable(R.drawable.rounded_shape15));
+        aiButton.setTextColor(getContext().getColor(R.color.white));
     }
 
     public EcgBaseItemUiControl setAiButtonState(int status) {
         // Only status 1 disables the button. Every other value, including 0 and negatives, enables
         // it.
         if (status == 1) {
-            aiButton.setText(getContext().getString(2131886265));
+            aiButton.setText(getContext().getString(R.string.str_00b9));
             aiButton.setEnabled(false);
         } else {
-            aiButton.setText(getContext().getString(2131886213));
+            aiButton.setText(getContext().getString(R.string.str_0085));
             aiButton.setEnabled(true);
         }
         aiButton.setVisibility(View.VISIBLE);
@@ -229,7 +229,7 @@ public class EcgBaseItemUiControl extends LinearLayout {
     }
 
     public EcgBaseItemUiControl resetButtons() {
-        aiButton.setText(getContext().getString(2131886213));
+        aiButton.setText(getContext().getString(R.string.str_0085));
         aiButton.setEnabled(true);
         aiButton.setVisibility(View.VISIBLE);
         aiproButton.setText("医生解读");
@@ -286,11 +286,11 @@ public class EcgBaseItemUiControl extends LinearLayout {
                 aiproButton.setVisibility(View.GONE);
                 resultTag.setText("医生解读结果");
                 resultTag.setVisibility(View.VISIBLE);
-                resultTag.setTextColor(getResources().getColor(2131099908));
+                resultTag.setTextColor(getResources().getColor(R.color.color_ac5ef4));
                 resultText.setText(doctorReviewResult);
                 resultText.setVisibility(View.VISIBLE);
                 resultG.setVisibility(View.VISIBLE);
-                ivResultTag.setBackgroundResource(2131624429);
+                ivResultTag.setBackgroundResource(R.mipmap.icon_report_purple);
                 ivResultTag.setVisibility(View.VISIBLE);
                 break;
             case 1:
@@ -299,7 +299,7 @@ public class EcgBaseItemUiControl extends LinearLayout {
                     aiButton.setVisibility(View.GONE);
                     break;
                 } else {
-                    aiproButton.setText(2131886220);
+                    aiproButton.setText(R.string.str_008c);
                     aiproButton.setEnabled(false);
                     aiproButton.setVisibility(View.VISIBLE);
                     break;
@@ -311,7 +311,7 @@ public class EcgBaseItemUiControl extends LinearLayout {
                     aiButton.setVisibility(View.GONE);
                     break;
                 } else {
-                    aiproButton.setText(2131886219);
+                    aiproButton.setText(R.string.str_008b);
                     aiproButton.setEnabled(true);
                     aiproButton.setVisibility(View.VISIBLE);
                     break;
@@ -323,13 +323,13 @@ public class EcgBaseItemUiControl extends LinearLayout {
                 aiproButton.setVisibility(View.GONE);
                 aiButton.setVisibility(View.GONE);
                 resultTag.setText("医生解读结果");
-                resultTag.setTextColor(getResources().getColor(2131099908));
+                resultTag.setTextColor(getResources().getColor(R.color.color_ac5ef4));
                 resultTag.setVisibility(View.VISIBLE);
                 resultText.setText("数据质量差");
                 resultText.setVisibility(View.VISIBLE);
 
                 resultG.setVisibility(View.VISIBLE);
-                ivResultTag.setBackgroundResource(2131624429);
+                ivResultTag.setBackgroundResource(R.mipmap.icon_report_purple);
                 ivResultTag.setVisibility(View.VISIBLE);
                 break;
             case 4:
@@ -342,8 +342,8 @@ public class EcgBaseItemUiControl extends LinearLayout {
                 resultText.setText("数据质量差");
                 resultText.setVisibility(View.VISIBLE);
                 resultG.setVisibility(View.VISIBLE);
-                resultTag.setTextColor(getResources().getColor(2131099908));
-                ivResultTag.setBackgroundResource(2131624429);
+                resultTag.setTextColor(getResources().getColor(R.color.color_ac5ef4));
+                ivResultTag.setBackgroundResource(R.mipmap.icon_report_purple);
                 ivResultTag.setVisibility(View.VISIBLE);
                 break;
             default:
@@ -371,12 +371,12 @@ public class EcgBaseItemUiControl extends LinearLayout {
     public EcgBaseItemUiControl setEcgTypeByLength(int timeSeconds) {
         tvEcgType.setVisibility(VISIBLE);
         if (timeSeconds > 900) {
-            tvEcgType.setTextColor(getResources().getColor(2131099908));
+            tvEcgType.setTextColor(getResources().getColor(R.color.color_ac5ef4));
             tvEcgType.setText("长程");
             tvEcgType.setBackgroundColor(Color.argb(25, 172, 94, 244));
         } else {
             tvEcgType.setText("短程");
-            tvEcgType.setTextColor(getResources().getColor(2131099761));
+            tvEcgType.setTextColor(getResources().getColor(R.color.color3B85ED));
             tvEcgType.setBackgroundColor(Color.argb(25, 59, 133, 237));
         }
         return this;
@@ -389,10 +389,10 @@ public class EcgBaseItemUiControl extends LinearLayout {
     public EcgBaseItemUiControl setEcgTypeByCode(int type) {
         if (type == 1) {
             tvEcgType.setText("短程");
-            tvEcgType.setTextColor(getResources().getColor(2131099761));
+            tvEcgType.setTextColor(getResources().getColor(R.color.color3B85ED));
             tvEcgType.setBackgroundColor(Color.argb(25, 59, 133, 237));
         } else if (type == 2) {
-            tvEcgType.setTextColor(getResources().getColor(2131099908));
+            tvEcgType.setTextColor(getResources().getColor(R.color.color_ac5ef4));
             tvEcgType.setText("长程");
             tvEcgType.setBackgroundColor(Color.argb(25, 172, 94, 244));
         } else {
@@ -402,7 +402,7 @@ public class EcgBaseItemUiControl extends LinearLayout {
     }
 
     public EcgBaseItemUiControl setDurationAndDate(String duration, String dateStr) {
-        durationTv.setText(getContext().getString(2131887877).concat(":").concat(duration));
+        durationTv.setText(getContext().getString(R.string.str_0705).concat(":").concat(duration));
         // Needs at least 16 characters. For "yyyy-MM-dd HH:mm:ss", characters 5..15 are "MM-dd
         // HH:mm", which becomes "MM月dd日 HH:mm". Shorter input throws
         // StringIndexOutOfBoundsException and null throws NullPointerException.
@@ -411,7 +411,7 @@ public class EcgBaseItemUiControl extends LinearLayout {
     }
 
     public EcgBaseItemUiControl setAiButtonPending() {
-        aiButton.setText(2131886220);
+        aiButton.setText(R.string.str_008c);
         aiButton.setEnabled(false);
         aiButton.setVisibility(View.VISIBLE);
         resultG.setVisibility(GONE);
@@ -419,7 +419,7 @@ public class EcgBaseItemUiControl extends LinearLayout {
     }
 
     public EcgBaseItemUiControl showDoctorResult(String aiDiagnosis) {
-        aiButton.setText(2131886570);
+        aiButton.setText(R.string.str_01ea);
         aiButton.setEnabled(false);
         aiButton.setVisibility(View.GONE);
         aiproButton.setText("医生解读");
@@ -442,7 +442,7 @@ public class EcgBaseItemUiControl extends LinearLayout {
         aiButton.setVisibility(View.GONE);
         resultTag.setVisibility(View.GONE);
         ivResultTag.setVisibility(View.GONE);
-        resultTag.setTextColor(getResources().getColor(2131099908));
+        resultTag.setTextColor(getResources().getColor(R.color.color_ac5ef4));
         if (analysisType == 0) {
             resultText.setText("该数据无法分析，再测量一条数据试试吧(10" + testCode + ")");
         } else if (1 == analysisType) {
@@ -452,7 +452,7 @@ public class EcgBaseItemUiControl extends LinearLayout {
 
         // testCode 6 replaces the text whatever analysisType is.
         if (testCode == 6) {
-            resultText.setText(2131886986);
+            resultText.setText(R.string.str_038a);
         }
 
     }
@@ -481,15 +481,15 @@ public class EcgBaseItemUiControl extends LinearLayout {
         if (isUploading) {
             aiButton.setEnabled(false);
             aiButton.setVisibility(View.VISIBLE);
-            aiButton.setText(2131889186);
+            aiButton.setText(R.string.str_0c22);
         } else {
             aiButton.setEnabled(true);
             aiButton.setVisibility(View.VISIBLE);
             aiButton.setText(R.string.public_upload);
-            aiButton.setBackground(getContext().getDrawable(2131231902));
-            aiButton.setTextColor(getContext().getColor(2131099751));
+            aiButton.setBackground(getContext().getDrawable(R.drawable.upload_data_bg));
+            aiButton.setTextColor(getContext().getColor(R.color.color27D6C0));
         }
-        aiproButton.setText(2131886219);
+        aiproButton.setText(R.string.str_008b);
         aiproButton.setEnabled(false);
         aiproButton.setVisibility(View.GONE);
         resultG.setVisibility(View.GONE);

@@ -26,7 +26,7 @@ public class EcgSelectListAdapter extends BaseQuickAdapter<BeanSelectDownload, B
     public boolean allSelected = false;
 
     public EcgSelectListAdapter(@Nullable List<BeanSelectDownload> data) {
-        super(2131493931, data);
+        super(R.layout.item_ecg_select_list, data);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)

@@ -62,14 +62,14 @@ public class Er2EcgRecordListAdapter extends BaseQuickAdapter<Er2Record, BaseVie
         record_item.setDurationAndDate(recordName, dataTime);
 
         baseViewHolder.getView(R.id.iv_upload_service_state).setVisibility(View.GONE);
-        baseViewHolder.getView(2131298650).setVisibility(View.GONE);
+        baseViewHolder.getView(R.id.less_than_12).setVisibility(View.GONE);
 
         // icon chosen by record/device type
-        ImageView iconView = baseViewHolder.getView(2131297345);
+        ImageView iconView = baseViewHolder.getView(R.id.ecg_item_iv);
         // Any recordType not listed, including the default -1, falls back to the same icon as type
         // 6.
         if(recordType == 12){
-            iconView.setImageResource(2131624057);
+            iconView.setImageResource(R.mipmap.ecg_bp2_icon);
         } else if(recordType == 8){
             iconView.setImageResource(R.drawable.ic_home_ecg_record_lead_ii);
         } else if(recordType == 6){

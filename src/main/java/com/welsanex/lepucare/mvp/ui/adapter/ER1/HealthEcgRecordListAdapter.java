@@ -59,8 +59,8 @@ public class HealthEcgRecordListAdapter extends BaseQuickAdapter<EcgItem, BaseVi
         baseViewHolder.setText(R.id.tv_measure_time, record.getMeasureTime());
 
         baseViewHolder.getView(R.id.iv_upload_service_state).setVisibility(View.GONE);
-        baseViewHolder.getView(2131298650).setVisibility(View.GONE);
-        ImageView iconView = baseViewHolder.getView(2131297345);
+        baseViewHolder.getView(R.id.less_than_12).setVisibility(View.GONE);
+        ImageView iconView = baseViewHolder.getView(R.id.ecg_item_iv);
         iconView.setImageResource(R.drawable.ic_lead2);
     }
 

@@ -49,7 +49,7 @@ public class ScaleEcgRecordListAdapter extends BaseQuickAdapter<EcgItem, BaseVie
         baseViewHolder.setText(R.id.tv_measure_time, record.getMeasureTime());
 
         baseViewHolder.getView(R.id.iv_upload_service_state).setVisibility(View.GONE);
-        baseViewHolder.getView(2131298650).setVisibility(View.GONE);
+        baseViewHolder.getView(R.id.less_than_12).setVisibility(View.GONE);
     }
 
 }

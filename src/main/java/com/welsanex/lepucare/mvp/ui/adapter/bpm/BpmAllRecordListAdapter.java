@@ -25,7 +25,7 @@ import org.jetbrains.annotations.NotNull;
 public class BpmAllRecordListAdapter extends BaseQuickAdapter<BaseRecord, BaseViewHolder> {
     public BpmAllRecordListAdapter(int layoutResId, @Nullable List<BaseRecord> data) {
         super(layoutResId, data);
-        addChildClickViewIds(2131298347);
+        addChildClickViewIds(R.id.id_082b);
     }
 
     @Override
@@ -73,9 +73,9 @@ public class BpmAllRecordListAdapter extends BaseQuickAdapter<BaseRecord, BaseVi
         }else if (bpType == 48){
             ivType.setImageResource(R.drawable.ic_bfm_M1);
         }else if (bpType == 8){
-            ivType.setImageResource(2131624061);
+            ivType.setImageResource(R.mipmap.ecg_er2_bp_icon);
         }else if (bpType == 16){
-            ivType.setImageResource(2131624554);
+            ivType.setImageResource(R.mipmap.pc102_black_small);
         }else if (bpType != 999 && bpType == 1) {
             ivType.setImageResource(R.drawable.ic_bpm_1);
             tvRate.setVisibility(View.GONE);

@@ -21,7 +21,7 @@ public class BpmDeviceListAdapter extends BaseQuickAdapter<Bluetooth, BaseViewHo
 
     @Override
     public void convert(BaseViewHolder helper, Bluetooth item) {
-        helper.setText(2131298234, item.getName());
+        helper.setText(R.id.id_07ba, item.getName());
         // Every row gets the same background, applied on each bind.
         helper.setBackgroundRes(R.id.ll_background, R.drawable.shape_stroke_bottom_white);
     }

@@ -24,7 +24,7 @@ import org.jetbrains.annotations.NotNull;
 public class BpmRecordListAdapter extends BaseQuickAdapter<BpmRecord, BaseViewHolder> {
     public BpmRecordListAdapter(int layoutResId, @Nullable List<BpmRecord> data) {
         super(layoutResId, data);
-        addChildClickViewIds(2131298347);
+        addChildClickViewIds(R.id.id_082b);
     }
 
     @Override

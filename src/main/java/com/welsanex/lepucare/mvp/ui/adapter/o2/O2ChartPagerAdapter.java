@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.welsanex.db.data.o2.O2RingRecord;
+import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.view.o2.ChartItem;
 import com.welsanex.lepucare.view.o2.ChartView;
 
@@ -95,8 +96,8 @@ public class O2ChartPagerAdapter extends PagerAdapter {
                         break;
                 }
 
-                LogUtils.i((RelativeLayout)((View) views.get(pair.second.intValue())).findViewById(2131296288));
-                ((RelativeLayout)((View) views.get(pair.second.intValue())).findViewById(2131296288)).addView(chartViews[pair.second.intValue()]);
+                LogUtils.i((RelativeLayout)((View) views.get(pair.second.intValue())).findViewById(R.id.FUNCTION));
+                ((RelativeLayout)((View) views.get(pair.second.intValue())).findViewById(R.id.FUNCTION)).addView(chartViews[pair.second.intValue()]);
             }
 
             public void onError(@NonNull Throwable e) {

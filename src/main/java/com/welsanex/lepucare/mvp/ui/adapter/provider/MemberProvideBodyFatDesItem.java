@@ -50,8 +50,8 @@ public class MemberProvideBodyFatDesItem extends BaseItemProvider<NormalMultiple
      * Both arrays are indexed by bodyShape - 1, so they must stay the same length and in the same
      * order. With nine entries, body shape must be 1..9.
      */
-    public int[] chineseIconIds = new int[]{2131231482, 2131231483, 2131231484, 2131231485, 2131231486, 2131231487, 2131231488, 2131231489, 2131231490};
-    public int[] defaultIconIds = new int[]{2131231501, 2131231502, 2131231503, 2131231504, 2131231505, 2131231506, 2131231507, 2131231508, 2131231509};
+    public int[] chineseIconIds = new int[]{R.drawable.pic_bfs_1, R.drawable.pic_bfs_2, R.drawable.pic_bfs_3, R.drawable.pic_bfs_4, R.drawable.pic_bfs_5, R.drawable.pic_bfs_6, R.drawable.pic_bfs_7, R.drawable.pic_bfs_8, R.drawable.pic_bfs_9};
+    public int[] defaultIconIds = new int[]{R.drawable.pic_body_shape_a, R.drawable.pic_body_shape_b, R.drawable.pic_body_shape_c, R.drawable.pic_body_shape_d, R.drawable.pic_body_shape_e, R.drawable.pic_body_shape_f, R.drawable.pic_body_shape_g, R.drawable.pic_body_shape_h, R.drawable.pic_body_shape_i};
 
     /**
      * The isRegistered guard lets a second registration of the same instance be skipped. EventBus
@@ -318,7 +318,7 @@ public class MemberProvideBodyFatDesItem extends BaseItemProvider<NormalMultiple
                     itemBarView.setParams(rangeSmmNum,rangeSmmLabelIds,rangeSmmColors,rangeSmmLabelColors,item.ratioOfSkeletalMuscle,7);
                     break;
                 case 8 : // muscle weight
-                    imageView.setImageResource(2131624406);
+                    imageView.setImageResource(R.mipmap.icon_jirou);
                     textView.setText(R.string.body_fat_item_title_muscle);
                     value.setText( item.weightOfMuscle +" " + mContext.getString(R.string.weight_unit));
                     levelView.setVisibility(View.VISIBLE);

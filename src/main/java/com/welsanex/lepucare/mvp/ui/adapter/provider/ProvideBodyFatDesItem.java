@@ -55,8 +55,8 @@ public class ProvideBodyFatDesItem extends BaseItemProvider<NormalMultipleEntity
      * Both icon tables hold nine entries indexed by bodyShape - 1. They must stay the same length
      * and order as getBodyShapeStrings().
      */
-    public int[] chineseShapeIcons = {2131231482,2131231483,2131231484,2131231485,2131231486,2131231487,2131231488,2131231489,2131231490};
-    public int[] defaultShapeIcons = {2131231501,2131231502,2131231503,2131231504,2131231505,2131231506,2131231507,2131231508,2131231509};
+    public int[] chineseShapeIcons = {R.drawable.pic_bfs_1,R.drawable.pic_bfs_2,R.drawable.pic_bfs_3,R.drawable.pic_bfs_4,R.drawable.pic_bfs_5,R.drawable.pic_bfs_6,R.drawable.pic_bfs_7,R.drawable.pic_bfs_8,R.drawable.pic_bfs_9};
+    public int[] defaultShapeIcons = {R.drawable.pic_body_shape_a,R.drawable.pic_body_shape_b,R.drawable.pic_body_shape_c,R.drawable.pic_body_shape_d,R.drawable.pic_body_shape_e,R.drawable.pic_body_shape_f,R.drawable.pic_body_shape_g,R.drawable.pic_body_shape_h,R.drawable.pic_body_shape_i};
 
 
     /**
@@ -147,8 +147,8 @@ public class ProvideBodyFatDesItem extends BaseItemProvider<NormalMultipleEntity
             // view last had them.
             switch (currentType){
                 case 1:
-                    icon.setImageResource(2131624386);
-                    name.setText(2131886438);
+                    icon.setImageResource(R.mipmap.icon_bmi);
+                    name.setText(R.string.str_0166);
                     value.setText(String.valueOf(itemData.bmi));
 
                     level.setVisibility(View.VISIBLE);
@@ -178,7 +178,7 @@ public class ProvideBodyFatDesItem extends BaseItemProvider<NormalMultipleEntity
                     shape.setVisibility(View.GONE);
                     itemPieView.setVisibility(View.GONE);
                     fatBurningHrvTips.setVisibility(View.GONE);
-                    des.setText(2131888942);
+                    des.setText(R.string.str_0b2e);
 
                     // The last argument tells the bar view which measurement it draws. It repeats
                     // the case value.
@@ -187,8 +187,8 @@ public class ProvideBodyFatDesItem extends BaseItemProvider<NormalMultipleEntity
                     break;
 
                 case 2:
-                    icon.setImageResource(2131624438);
-                    name.setText(2131886439);
+                    icon.setImageResource(R.mipmap.icon_tizhi);
+                    name.setText(R.string.str_0167);
                     value.setText(String.valueOf(itemData.ratioOfFat)+" %");
 
                     level.setVisibility(View.VISIBLE);
@@ -209,16 +209,16 @@ public class ProvideBodyFatDesItem extends BaseItemProvider<NormalMultipleEntity
                     shape.setVisibility(View.GONE);
                     itemPieView.setVisibility(View.GONE);
                     fatBurningHrvTips.setVisibility(View.GONE);
-                    des.setText(2131887099);
+                    des.setText(R.string.str_03fb);
 
                     itemBarView.setParams(sectionValuesArr,sectionStringsArr,sectionColorsArr,sectionIconsArr, itemData.ratioOfFat, 2);
                     break;
                 case 3:
-                    icon.setImageResource(2131624439);
-                    name.setText(2131889282);
+                    icon.setImageResource(R.mipmap.icon_tizhong);
+                    name.setText(R.string.str_0c82);
                     // Weight and its unit string are joined with no space. Bone, muscle and fat
                     // weight below put a space in between.
-                    value.setText(itemData.weight+mContext.getString(2131887677));
+                    value.setText(itemData.weight+mContext.getString(R.string.str_063d));
 
                     level.setVisibility(View.VISIBLE);
                     sectionValuesArr=parser.parseDoubleArray(itemData.weightRange);
@@ -251,20 +251,20 @@ public class ProvideBodyFatDesItem extends BaseItemProvider<NormalMultipleEntity
                     }else{
                         idealWeightContainer.setVisibility(View.GONE);
                     }
-                    tvIdealWeight.setText(String.valueOf(itemData.idealWeight)+mContext.getString(2131887677));
+                    tvIdealWeight.setText(String.valueOf(itemData.idealWeight)+mContext.getString(R.string.str_063d));
                     if(itemData.fatFreeBodyWeight>0d){
                         fatFreeWeightContainer.setVisibility(View.VISIBLE);
                     }else{
                         fatFreeWeightContainer.setVisibility(View.GONE);
                     }
-                    tvFatFreeBodyWeight.setText(String.valueOf(itemData.fatFreeBodyWeight)+mContext.getString(2131887677));
+                    tvFatFreeBodyWeight.setText(String.valueOf(itemData.fatFreeBodyWeight)+mContext.getString(R.string.str_063d));
 
                     itemBarView.setParams(sectionValuesArr,sectionStringsArr,sectionColorsArr,sectionIconsArr, itemData.weight, 3);
                     break;
                 case 16:
 
-                    icon.setImageResource(2131624437);
-                    name.setText(2131886445);
+                    icon.setImageResource(R.mipmap.icon_tixing);
+                    name.setText(R.string.str_016d);
                     value.setVisibility(View.VISIBLE);
                     level.setVisibility(View.GONE);
                     status.setVisibility(View.GONE);
@@ -291,8 +291,8 @@ public class ProvideBodyFatDesItem extends BaseItemProvider<NormalMultipleEntity
                     break;
 
                 case 4:
-                    icon.setImageResource(2131624435);
-                    name.setText(2131889257);
+                    icon.setImageResource(R.mipmap.icon_shuifenlu);
+                    name.setText(R.string.str_0c69);
                     value.setText(itemData.ratioOfWater+" %");
 
                     level.setVisibility(View.VISIBLE);
@@ -315,14 +315,14 @@ public class ProvideBodyFatDesItem extends BaseItemProvider<NormalMultipleEntity
                     shape.setVisibility(View.GONE);
                     itemPieView.setVisibility(View.GONE);
                     fatBurningHrvTips.setVisibility(View.GONE);
-                    des.setText(2131887112);
+                    des.setText(R.string.str_0408);
                     LogUtils.i("sectionValuesArr=====",sectionValuesArr,itemData.ratioOfWater);
                     itemBarView.setParams(sectionValuesArr,sectionStringsArr,sectionColorsArr,sectionIconsArr, itemData.ratioOfWater, 4);
                     break;
 
                 case 6:
-                    icon.setImageResource(2131624393);
-                    name.setText(2131888275);
+                    icon.setImageResource(R.mipmap.icon_danbaizhi);
+                    name.setText(R.string.str_0893);
                     value.setText(String.valueOf(itemData.ratioOfProtein)+" %");
 
                     level.setVisibility(View.VISIBLE);
@@ -343,7 +343,7 @@ public class ProvideBodyFatDesItem extends BaseItemProvider<NormalMultipleEntity
                     shape.setVisibility(View.GONE);
                     itemPieView.setVisibility(View.GONE);
                     fatBurningHrvTips.setVisibility(View.GONE);
-                    des.setText(2131887109);
+                    des.setText(R.string.str_0405);
 
                     itemBarView.setParams(sectionValuesArr,sectionStringsArr,sectionColorsArr,sectionIconsArr, itemData.ratioOfProtein, 6);
 
@@ -351,8 +351,8 @@ public class ProvideBodyFatDesItem extends BaseItemProvider<NormalMultipleEntity
 
 
                 case 7:
-                    icon.setImageResource(2131624401);
-                    name.setText(2131888683);
+                    icon.setImageResource(R.mipmap.icon_guliang);
+                    name.setText(R.string.str_0a2b);
                     value.setText(String.valueOf(itemData.ratioOfSkeletalMuscle)+" %");
 
                     level.setVisibility(View.VISIBLE);
@@ -373,16 +373,16 @@ public class ProvideBodyFatDesItem extends BaseItemProvider<NormalMultipleEntity
                     shape.setVisibility(View.GONE);
                     itemPieView.setVisibility(View.GONE);
                     fatBurningHrvTips.setVisibility(View.GONE);
-                    des.setText(2131887110);
+                    des.setText(R.string.str_0406);
 
                     itemBarView.setParams(sectionValuesArr,sectionStringsArr,sectionColorsArr,sectionIconsArr, itemData.ratioOfSkeletalMuscle, 7);
 
                     break;
 
                 case 10:
-                    icon.setImageResource(2131624401);
-                    name.setText(2131886456);
-                    value.setText(itemData.weightOfBone+" "+mContext.getString(2131887677));
+                    icon.setImageResource(R.mipmap.icon_guliang);
+                    name.setText(R.string.str_0178);
+                    value.setText(itemData.weightOfBone+" "+mContext.getString(R.string.str_063d));
 
                     level.setVisibility(View.VISIBLE);
                     sectionValuesArr=parser.parseDoubleArray(itemData.weightOfBoneRange);
@@ -402,15 +402,15 @@ public class ProvideBodyFatDesItem extends BaseItemProvider<NormalMultipleEntity
                     shape.setVisibility(View.GONE);
                     itemPieView.setVisibility(View.GONE);
                     fatBurningHrvTips.setVisibility(View.GONE);
-                    des.setText(2131887100);
+                    des.setText(R.string.str_03fc);
 
                     itemBarView.setParams(sectionValuesArr,sectionStringsArr,sectionColorsArr,sectionIconsArr, itemData.weightOfBone, 10);
 
                     break;
 
                 case 14:
-                    icon.setImageResource(2131624427);
-                    name.setText(2131887121);
+                    icon.setImageResource(R.mipmap.icon_ranzhixinlu);
+                    name.setText(R.string.str_0411);
                     level.setVisibility(View.GONE);
                     status.setVisibility(View.GONE);
                     conDes.setVisibility(View.VISIBLE);
@@ -423,21 +423,21 @@ public class ProvideBodyFatDesItem extends BaseItemProvider<NormalMultipleEntity
                     if(itemData.rateOfBurnFat_Max!=null&&itemData.rateOfBurnFat_Min!=null&&!itemData.rateOfBurnFat_Max.isEmpty()&&!itemData.rateOfBurnFat_Min.isEmpty()){
                         value.setText(itemData.rateOfBurnFat_Min+" - "+itemData.rateOfBurnFat_Max+" /min");
                     }else{
-                        value.setText(2131887946);
+                        value.setText(R.string.str_074a);
                     }
 
                     des.setVisibility(View.VISIBLE);
-                    des.setText(2131887101);
+                    des.setText(R.string.str_03fd);
                     break;
 
                 case 13:
-                    icon.setImageResource(2131624434);
-                    name.setText(2131888170);
+                    icon.setImageResource(R.mipmap.icon_shentinianling);
+                    name.setText(R.string.str_082a);
                     value.setText("");
 
                     // The body age is shown only when the fat label parses to non-null. Otherwise
                     // the fallback string replaces it, even if ageOfBody holds a value.
-                    value.setText(BodyFatDataParser.loadUserBeanByFamilyId(itemData.fatLable)==null? mContext.getResources().getString(2131887946) : String.valueOf(itemData.ageOfBody));
+                    value.setText(BodyFatDataParser.loadUserBeanByFamilyId(itemData.fatLable)==null? mContext.getResources().getString(R.string.str_074a) : String.valueOf(itemData.ageOfBody));
 
                     level.setVisibility(View.GONE);
                     status.setVisibility(View.VISIBLE);
@@ -447,13 +447,13 @@ public class ProvideBodyFatDesItem extends BaseItemProvider<NormalMultipleEntity
                     shape.setVisibility(View.GONE);
                     itemPieView.setVisibility(View.GONE);
                     fatBurningHrvTips.setVisibility(View.GONE);
-                    des.setText(2131887098);
+                    des.setText(R.string.str_03fa);
 
                     break;
 
                 case 11:
-                    icon.setImageResource(2131624419);
-                    name.setText(2131887649);
+                    icon.setImageResource(R.mipmap.icon_neizangzhifang);
+                    name.setText(R.string.str_0621);
 
                     // Visceral fat is truncated toward zero, so 9.7 displays as 9. That same int
                     // picks the section and feeds the bar, so text, label and bar agree.
@@ -481,14 +481,14 @@ public class ProvideBodyFatDesItem extends BaseItemProvider<NormalMultipleEntity
                     shape.setVisibility(View.GONE);
                     itemPieView.setVisibility(View.GONE);
                     fatBurningHrvTips.setVisibility(View.GONE);
-                    des.setText(2131887104);
+                    des.setText(R.string.str_0400);
 
                     itemBarView.setParams(sectionValuesArr,sectionStringsArr,sectionColorsArr,sectionIconsArr, valueInt, 11);
                     break;
 
                 case 12:
-                    icon.setImageResource(2131624426);
-                    name.setText(2131888832);
+                    icon.setImageResource(R.mipmap.icon_pixia_zhi_fang);
+                    name.setText(R.string.str_0ac0);
                     value.setText(itemData.ratioOfSubcutaneousFat+" %");
 
                     level.setVisibility(View.VISIBLE);
@@ -509,14 +509,14 @@ public class ProvideBodyFatDesItem extends BaseItemProvider<NormalMultipleEntity
                     shape.setVisibility(View.GONE);
                     itemPieView.setVisibility(View.GONE);
                     fatBurningHrvTips.setVisibility(View.GONE);
-                    des.setText(2131887111);
+                    des.setText(R.string.str_0407);
 
                     itemBarView.setParams(sectionValuesArr,sectionStringsArr,sectionColorsArr,sectionIconsArr, itemData.ratioOfSubcutaneousFat, 12);
                     break;
 
                 case 5:
-                    icon.setImageResource(2131624405);
-                    name.setText(2131886355);
+                    icon.setImageResource(R.mipmap.icon_jichudaixie);
+                    name.setText(R.string.str_0113);
                     value.setText(String.valueOf(itemData.bmr) + " kcal");
 
                     level.setVisibility(View.VISIBLE);
@@ -537,15 +537,15 @@ public class ProvideBodyFatDesItem extends BaseItemProvider<NormalMultipleEntity
                     shape.setVisibility(View.GONE);
                     itemPieView.setVisibility(View.GONE);
                     fatBurningHrvTips.setVisibility(View.GONE);
-                    des.setText(2131887097);
+                    des.setText(R.string.str_03f9);
 
                     itemBarView.setParams(sectionValuesArr,sectionStringsArr,sectionColorsArr,sectionIconsArr, itemData.bmr, 5);
                     break;
 
                 case 8:
-                    icon.setImageResource(2131624406);
-                    name.setText(2131887934);
-                    value.setText(itemData.weightOfMuscle+" "+mContext.getString(2131887677));
+                    icon.setImageResource(R.mipmap.icon_jirou);
+                    name.setText(R.string.str_073e);
+                    value.setText(itemData.weightOfMuscle+" "+mContext.getString(R.string.str_063d));
 
                     level.setVisibility(View.VISIBLE);
                     sectionValuesArr=parser.parseDoubleArray(itemData.weightOfMuscleRange);
@@ -565,15 +565,15 @@ public class ProvideBodyFatDesItem extends BaseItemProvider<NormalMultipleEntity
                     shape.setVisibility(View.GONE);
                     itemPieView.setVisibility(View.GONE);
                     fatBurningHrvTips.setVisibility(View.GONE);
-                    des.setText(2131887105);
+                    des.setText(R.string.str_0401);
 
                     itemBarView.setParams(sectionValuesArr,sectionStringsArr,sectionColorsArr,sectionIconsArr, itemData.weightOfMuscle, 8);
                     break;
 
                 case 9:
-                    icon.setImageResource(2131624441);
-                    name.setText(2131887122);
-                    value.setText(itemData.weightOfFat+" "+mContext.getString(2131887677));
+                    icon.setImageResource(R.mipmap.icon_zhifanghanliang);
+                    name.setText(R.string.str_0412);
+                    value.setText(itemData.weightOfFat+" "+mContext.getString(R.string.str_063d));
 
                     level.setVisibility(View.VISIBLE);
                     sectionValuesArr=parser.parseDoubleArray(itemData.weightOfFatRange);
@@ -593,14 +593,14 @@ public class ProvideBodyFatDesItem extends BaseItemProvider<NormalMultipleEntity
                     shape.setVisibility(View.GONE);
                     itemPieView.setVisibility(View.GONE);
                     fatBurningHrvTips.setVisibility(View.GONE);
-                    des.setText(2131887102);
+                    des.setText(R.string.str_03fe);
 
                     itemBarView.setParams(sectionValuesArr,sectionStringsArr,sectionColorsArr,sectionIconsArr, itemData.weightOfFat, 9);
                     break;
 
                 case 15:
-                    icon.setImageResource(2131624440);
-                    name.setText(2131888026);
+                    icon.setImageResource(R.mipmap.icon_yingyangdengji);
+                    name.setText(R.string.str_079a);
                     value.setVisibility(View.VISIBLE);
                     level.setVisibility(View.GONE);
                     status.setVisibility(View.GONE);
@@ -625,11 +625,11 @@ public class ProvideBodyFatDesItem extends BaseItemProvider<NormalMultipleEntity
                     // States 1 to 3 share one tip, state 4 has its own, and 5 or above gets the
                     // third.
                     if(type<=3){
-                        fatBurningHrvTips.setText(2131887106);
+                        fatBurningHrvTips.setText(R.string.str_0402);
                     }else if(type==4){
-                        fatBurningHrvTips.setText(2131887108);
+                        fatBurningHrvTips.setText(R.string.str_0404);
                     }else{
-                        fatBurningHrvTips.setText(2131887107);
+                        fatBurningHrvTips.setText(R.string.str_0403);
                     }
 
                     itemPieView.setParams(sectionValuesArr,sectionStringsArr,sectionColorsArr,sectionIconsArr,type);
@@ -677,7 +677,7 @@ public class ProvideBodyFatDesItem extends BaseItemProvider<NormalMultipleEntity
 
     @Override
     public int layout() {
-        return 2131493547;
+        return R.layout.provide_body_fat_des_item;
     }
 
 }

@@ -75,7 +75,7 @@ public class ProvideBodyFatModule extends BaseItemProvider<NormalMultipleEntity,
 
     @Override
     public int layout() {
-        return 2131493597;
+        return R.layout.provide_body_fat_module;
     }
 
 }

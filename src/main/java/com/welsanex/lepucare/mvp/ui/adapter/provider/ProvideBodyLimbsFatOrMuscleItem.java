@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.chad.library2944.adapter.base2944.BaseViewHolder;
 import com.chad.library2944.adapter.base2944.provider.BaseItemProvider;
+import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.ble.bean.sql.BodyFatItem;
 import com.welsanex.lepucare.mvp.ui.adapter.Entity.NormalMultipleEntity;
 
@@ -19,7 +20,7 @@ public class ProvideBodyLimbsFatOrMuscleItem extends BaseItemProvider<NormalMult
 
     @Override
     public int layout() {
-        return 2131493587;
+        return R.layout.provide_body_limbs_fat_or_muscle_item;
     }
 
     @Override
@@ -33,19 +34,19 @@ public class ProvideBodyLimbsFatOrMuscleItem extends BaseItemProvider<NormalMult
 
         // Every label is reset on each bind, so a recycled holder never keeps the fat/muscle text
         // of a previous item.
-        helper.setText(2131301265, mContext.getString(isFat ? 2131887712 : 2131887713));
-        helper.setText(2131300921, mContext.getString(isFat ? 2131887701 : 2131887702));
-        helper.setText(2131301141, mContext.getString(isFat ? 2131888506 : 2131888507));
-        helper.setText(2131300907, mContext.getString(isFat ? 2131887699 : 2131887700));
-        helper.setText(2131301087, mContext.getString(isFat ? 2131888504 : 2131888505));
+        helper.setText(R.id.tv_title, mContext.getString(isFat ? R.string.str_0660 : R.string.str_0661));
+        helper.setText(R.id.id_1239, mContext.getString(isFat ? R.string.str_0655 : R.string.str_0656));
+        helper.setText(R.id.id_1315, mContext.getString(isFat ? R.string.str_097a : R.string.str_097b));
+        helper.setText(R.id.id_122b, mContext.getString(isFat ? R.string.str_0653 : R.string.str_0654));
+        helper.setText(R.id.id_12df, mContext.getString(isFat ? R.string.str_0978 : R.string.str_0979));
 
 
         // Ratios are strings; an empty or null one falls back to the "no data" text in
         // bindRatioText.
-        bindRatioText(helper, 2131300922, isFat ? data.leftArmRatioOfFat : data.leftArmRatioOfMuscle);
-        bindRatioText(helper, 2131301142, isFat ? data.rightArmRatioOfFat : data.rightArmRatioOfMuscle);
-        bindRatioText(helper, 2131300908, isFat ? data.leftLegRatioOfFat : data.leftLegRatioOfMuscle);
-        bindRatioText(helper, 2131301088, isFat ? data.rightLegRatioOfFat : data.rightLegRatioOfMuscle);
+        bindRatioText(helper, R.id.id_123a, isFat ? data.leftArmRatioOfFat : data.leftArmRatioOfMuscle);
+        bindRatioText(helper, R.id.id_1316, isFat ? data.rightArmRatioOfFat : data.rightArmRatioOfMuscle);
+        bindRatioText(helper, R.id.id_122c, isFat ? data.leftLegRatioOfFat : data.leftLegRatioOfMuscle);
+        bindRatioText(helper, R.id.id_12e0, isFat ? data.rightLegRatioOfFat : data.rightLegRatioOfMuscle);
 
 
     }
@@ -53,7 +54,7 @@ public class ProvideBodyLimbsFatOrMuscleItem extends BaseItemProvider<NormalMult
     // Shows the ratio, or the "no data" text when it is empty
     public final void bindRatioText(BaseViewHolder helper, int viewId, String ratio) {
         if (TextUtils.isEmpty(ratio)) {
-            helper.setText(viewId, mContext.getString(2131887946));
+            helper.setText(viewId, mContext.getString(R.string.str_074a));
         } else {
             helper.setText(viewId, ratio);
         }

@@ -2,6 +2,7 @@ package com.welsanex.lepucare.mvp.ui.adapter.provider;
 
 import com.chad.library2944.adapter.base2944.BaseViewHolder;
 import com.chad.library2944.adapter.base2944.provider.BaseItemProvider;
+import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.mvp.ui.adapter.Entity.NormalMultipleEntity;
 
 /**
@@ -15,7 +16,7 @@ public class ProvideBodyTitleItem extends BaseItemProvider<NormalMultipleEntity,
 
     @Override
     public int layout() {
-        return 2131493586;
+        return R.layout.provide_body_title_item;
     }
 
     @Override
@@ -23,6 +24,6 @@ public class ProvideBodyTitleItem extends BaseItemProvider<NormalMultipleEntity,
         // "size" is read but never applied to any view.
         String size = (String) item.get("size");
         String title = (String) item.get("title");
-        helper.setText(2131301265, title);
+        helper.setText(R.id.tv_title, title);
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.chad.library2944.adapter.base2944.BaseViewHolder;
 import com.chad.library2944.adapter.base2944.provider.BaseItemProvider;
+import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.ble.bean.sql.BodyFatItem;
 import com.welsanex.lepucare.mvp.ui.adapter.Entity.NormalMultipleEntity;
 
@@ -25,7 +26,7 @@ public class ProvideBodyWeightCircleItem extends BaseItemProvider<NormalMultiple
 
     @Override
     public int layout() {
-        return 2131493582;
+        return R.layout.provide_body_weight_circle_item;
     }
 
     @Override
@@ -34,17 +35,17 @@ public class ProvideBodyWeightCircleItem extends BaseItemProvider<NormalMultiple
         if (data == null)
             return;
         // Visibility is set in both branches so recycled holders switch mode correctly.
-        helper.getView(2131298760).setVisibility(useCircle ? View.VISIBLE : View.GONE);
-        helper.getView(2131301592).setVisibility(useCircle ? View.GONE : View.VISIBLE);
-        helper.getView(2131300961).setVisibility(useCircle ? View.GONE : View.VISIBLE);
+        helper.getView(R.id.ll_only_weight).setVisibility(useCircle ? View.VISIBLE : View.GONE);
+        helper.getView(R.id.id_14d8).setVisibility(useCircle ? View.GONE : View.VISIBLE);
+        helper.getView(R.id.tv_more).setVisibility(useCircle ? View.GONE : View.VISIBLE);
         if (useCircle) {
-            helper.setText(2131301591, String.valueOf(data.weight));
+            helper.setText(R.id.id_14d7, String.valueOf(data.weight));
         } else {
-            helper.setText(2131301147, String.valueOf(data.score));
-            helper.setText(2131301587, String.valueOf(data.weight));
+            helper.setText(R.id.id_131b, String.valueOf(data.score));
+            helper.setText(R.id.id_14d3, String.valueOf(data.weight));
             // Click is registered only in the non-circle mode, matching the view that is visible
             // then.
-            helper.addOnClickListener(2131300961);
+            helper.addOnClickListener(R.id.tv_more);
         }
     }
 }

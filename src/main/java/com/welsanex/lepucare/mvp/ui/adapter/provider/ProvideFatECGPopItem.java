@@ -10,6 +10,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library2944.adapter.base2944.BaseViewHolder;
 import com.chad.library2944.adapter.base2944.provider.BaseItemProvider;
+import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.ble.bean.sql.BodyFatUserBean;
 import com.welsanex.lepucare.ble.util.BodyFatDataParser;
 import com.welsanex.lepucare.mvp.ui.adapter.Entity.NormalMultipleEntity;
@@ -26,7 +27,7 @@ public class ProvideFatECGPopItem extends BaseItemProvider<NormalMultipleEntity,
 
     @Override
     public int layout() {
-        return 2131493552;
+        return R.layout.provide_fat_ecg_pop_item;
     }
 
     @Override
@@ -34,29 +35,29 @@ public class ProvideFatECGPopItem extends BaseItemProvider<NormalMultipleEntity,
         // The entity must carry a BodyFatUserBean under "item"; a missing one throws on first
         // field access.
         BodyFatUserBean data = (BodyFatUserBean) item.get("item");
-        TextView treeName = ((TextView) helper.getView(2131299029));
-        treeName.setTextColor(mContext.getResources().getColor(2131099766));
-        helper.setText(2131299029, data.memberName);
-        helper.addOnClickListener(2131298701);
+        TextView treeName = ((TextView) helper.getView(R.id.name));
+        treeName.setTextColor(mContext.getResources().getColor(R.color.color4E596F));
+        helper.setText(R.id.name, data.memberName);
+        helper.addOnClickListener(R.id.ll_container);
 
 
-        ImageView iconImage = (ImageView) helper.getView(2131298185);
+        ImageView iconImage = (ImageView) helper.getView(R.id.id_0789);
         // With no avatar URL the default image is set directly, which also clears any image left
         // from a recycled row.
         if (StringUtils.isEmpty(data.FileUrl)) {
 
-            iconImage.setImageResource(2131624239);
+            iconImage.setImageResource(R.mipmap.ic_default_user_head_img);
         } else {
             Glide.with(mContext).load(data.FileUrl).apply(RequestOptions.circleCropTransform() //裁剪成圆形图片
-                    .placeholder(2131624239)     //占位图，加载过程中显示的图片
+                    .placeholder(R.mipmap.ic_default_user_head_img)     //占位图，加载过程中显示的图片
             ).into(iconImage);
         }
 
 
-        final ImageView cur_pos = (ImageView) helper.getView(2131298361);
+        final ImageView cur_pos = (ImageView) helper.getView(R.id.id_0839);
 
-        LinearLayout student_tree = (LinearLayout) helper.getView(2131298701);
-        student_tree.setBackgroundColor(data.isSelected() ? mContext.getResources().getColor(2131099946) : mContext.getResources().getColor(2131100511));
+        LinearLayout student_tree = (LinearLayout) helper.getView(R.id.ll_container);
+        student_tree.setBackgroundColor(data.isSelected() ? mContext.getResources().getColor(R.color.colorf2f2f2) : mContext.getResources().getColor(R.color.white));
         // The marker shows for the selected member; otherwise it still shows for the member whose
         // FamilyID equals the current family id, so two rows can show it.
         if (data.isSelected()) {

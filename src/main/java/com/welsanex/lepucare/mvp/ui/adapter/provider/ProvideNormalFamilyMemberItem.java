@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.chad.library2944.adapter.base2944.BaseViewHolder;
 import com.chad.library2944.adapter.base2944.provider.BaseItemProvider;
+import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.ble.bean.sql.BodyFatUserBean;
 import com.welsanex.lepucare.mvp.ui.adapter.Entity.NormalMultipleEntity;
 
@@ -20,7 +21,7 @@ public class ProvideNormalFamilyMemberItem extends BaseItemProvider<NormalMultip
 
     @Override
     public int layout() {
-        return 2131493647;
+        return R.layout.provide_normal_family_member_item;
     }
 
 
@@ -28,10 +29,10 @@ public class ProvideNormalFamilyMemberItem extends BaseItemProvider<NormalMultip
     public void convert(BaseViewHolder helper, NormalMultipleEntity entity, int position) {
         // Requires a BodyFatUserBean under "item"; no null check is made.
         BodyFatUserBean bean = (BodyFatUserBean) entity.get("item");
-        ImageView img = helper.getView(2131298185);
-        TextView name = helper.getView(2131300973);
+        ImageView img = helper.getView(R.id.id_0789);
+        TextView name = helper.getView(R.id.tv_name);
         name.setText(bean.memberName);
-        helper.addOnClickListener(2131298701);
+        helper.addOnClickListener(R.id.ll_container);
     }
 
 }

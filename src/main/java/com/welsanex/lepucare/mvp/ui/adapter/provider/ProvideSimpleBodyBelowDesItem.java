@@ -37,7 +37,7 @@ public NormalMultipleEntity selectedEntity;
 
     @Override
     public int layout() {
-        return 2131493136;
+        return R.layout.provide_simple_body_below_des_item;
     }
 
     @Override
@@ -50,10 +50,10 @@ public NormalMultipleEntity selectedEntity;
 
         BodyFatTestBean testitem= (BodyFatTestBean) selectedEntity.get("testItem");
 
-        TextView des = helper.getView(2131297535);
+        TextView des = helper.getView(R.id.explain);
         ImageView icon = helper.getView(R.id.icon);
-        TextView tv_testcase_name = helper.getView(2131298263);
-        helper.addOnClickListener(2131298311);
+        TextView tv_testcase_name = helper.getView(R.id.id_07d7);
+        helper.addOnClickListener(R.id.id_0807);
         icon.setImageResource(testitem.iconRes);
         tv_testcase_name.setText(testitem.name);
 

@@ -36,7 +36,7 @@ public class ProvideTestResultNormalItem extends BaseItemProvider<NormalMultiple
 
     @Override
     public int layout() {
-        return 2131493583;
+        return R.layout.provide_test_result_normal_item;
     }
 
     @Override
@@ -45,8 +45,8 @@ public class ProvideTestResultNormalItem extends BaseItemProvider<NormalMultiple
         BodyFatTestBean data = (BodyFatTestBean) item.get("testItem");
        BodyFatItem model = (BodyFatItem) item.get("item");
         ImageView icon = helper.getView(R.id.icon);
-        TextView name = helper.getView(2131298263);
-        TextView value = helper.getView(2131299946);
+        TextView name = helper.getView(R.id.id_07d7);
+        TextView value = helper.getView(R.id.state);
         // Large-text mode shrinks the value to 14sp.
         if (SPUtils.getInstance().getBoolean("big_size_model", false)) {
             value.setTextSize(14);
@@ -55,7 +55,7 @@ public class ProvideTestResultNormalItem extends BaseItemProvider<NormalMultiple
         name.setText(data.name);
         value.setVisibility(hideValue?View.GONE:View.VISIBLE);
         if (hideValue) {
-            helper.addOnClickListener(2131299589);
+            helper.addOnClickListener(R.id.rl_fold);
         } else {
             // Values are shown only when a fat ratio was measured, except type 3, which is always
             // shown; types 15 and 16 show a state text instead of value plus unit.
@@ -70,13 +70,13 @@ public class ProvideTestResultNormalItem extends BaseItemProvider<NormalMultiple
             }
             if (clickable) {
 
-                helper.addOnClickListener(2131299589);
+                helper.addOnClickListener(R.id.rl_fold);
             }
         }
 
 
         BodyFatDataParser parser = new BodyFatDataParser();
-        TagColorView tagView=helper.getView(2131301524);
+        TagColorView tagView=helper.getView(R.id.id_1494);
         tagView.setVisibility(View.INVISIBLE);
 // Without a measured fat ratio no range tag is set, so the tag stays hidden.
 if(model.ratioOfFat<=0)return;

@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library2944.adapter.base2944.BaseViewHolder;
 import com.chad.library2944.adapter.base2944.provider.BaseItemProvider;
 import com.jess.arms.utils.ArmsUtils;
+import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.ble.bean.sql.EcgItem;
 import com.welsanex.lepucare.mvp.ui.adapter.ER1.HealthEcgRecordListAdapter;
 import com.welsanex.lepucare.mvp.ui.adapter.Entity.NormalMultipleEntity;
@@ -25,7 +26,7 @@ public class ProviderBp2AEcgItem extends BaseItemProvider<NormalMultipleEntity, 
 
     @Override
     public int layout() {
-        return 2131493982;
+        return R.layout.layout_045e;
     }
 
     @Override
@@ -36,7 +37,7 @@ public class ProviderBp2AEcgItem extends BaseItemProvider<NormalMultipleEntity, 
             LogUtils.e("adapter data error!!!");
             return;
         }
-        RecyclerView rc = helper.getView(2131299439);
+        RecyclerView rc = helper.getView(R.id.rcv);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -44,7 +45,7 @@ public class ProviderBp2AEcgItem extends BaseItemProvider<NormalMultipleEntity, 
         ArmsUtils.configRecyclerView(rc, layoutManager);
         // A new adapter is built on every bind, so nothing from a recycled row's previous list
         // remains.
-        BaseQuickAdapter<EcgItem, com.chad.library.adapter.base.viewholder.BaseViewHolder> recordAdapter = new HealthEcgRecordListAdapter(2131493683, null);
+        BaseQuickAdapter<EcgItem, com.chad.library.adapter.base.viewholder.BaseViewHolder> recordAdapter = new HealthEcgRecordListAdapter(R.layout.provider_bp2_a_ecg_item, null);
         rc.setAdapter(recordAdapter);
       recordAdapter.setNewInstance(list);
 

@@ -41,7 +41,7 @@ public class ProviderDiscoverOrganize extends BaseItemProvider<NormalMultipleEnt
 
     @Override
     public int layout() {
-        return 2131493572;
+        return R.layout.provider_discover_organize;
     }
 
     @Override
@@ -61,7 +61,7 @@ public class ProviderDiscoverOrganize extends BaseItemProvider<NormalMultipleEnt
 
         // Registers the header view for the outer adapter's child-click callback, so that callback
         // must handle this id.
-        helper.addOnClickListener(2131300961);
+        helper.addOnClickListener(R.id.tv_more);
 
         RecyclerView recyclerView = helper.getView(R.id.rv_content);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
@@ -94,7 +94,7 @@ public class ProviderDiscoverOrganize extends BaseItemProvider<NormalMultipleEnt
 
         @Override
         public void convert(BaseViewHolder helper, OrganizesItem item) {
-            ImageView iv = helper.getView(2131298437);
+            ImageView iv = helper.getView(R.id.id_0885);
             String url = item.getLogoUrl();
             if (TextUtils.isEmpty(url))
                 return;

@@ -98,7 +98,7 @@ public class ProviderDiscoveryBanner extends BaseItemProvider<NormalMultipleEnti
 
         @Override
         public void initView(View itemView) {
-            image = (ImageView) itemView.findViewById(2131298431);
+            image = (ImageView) itemView.findViewById(R.id.id_087f);
         }
 
         @Override

@@ -42,7 +42,7 @@ public class ProviderDiscoveryInformation extends BaseItemProvider<NormalMultipl
 
     @Override
     public int layout() {
-        return 2131493562;
+        return R.layout.provider_discovery_information;
     }
 
     @Override
@@ -59,7 +59,7 @@ public class ProviderDiscoveryInformation extends BaseItemProvider<NormalMultipl
         }
 
         // The header id is reported through the outer adapter's child-click callback.
-        helper.addOnClickListener(2131300961);
+        helper.addOnClickListener(R.id.tv_more);
 
         RecyclerView recyclerView = helper.getView(R.id.rv_content);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
@@ -97,7 +97,7 @@ public class ProviderDiscoveryInformation extends BaseItemProvider<NormalMultipl
             // The pb_title format receives the date first and the view count second.
             helper.setText(R.id.tv_time, String.format(mContext.getString(R.string.pb_title),dateString,item.ViewCount));
 
-            ImageView iv = helper.getView(2131298433);
+            ImageView iv = helper.getView(R.id.id_0881);
             String url = item.Cover;
             // The title and date are set before this early return, so only the cover is skipped
             // when the URL is empty.

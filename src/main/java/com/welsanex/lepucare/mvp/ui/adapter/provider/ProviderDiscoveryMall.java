@@ -55,7 +55,7 @@ public class ProviderDiscoveryMall extends BaseItemProvider<NormalMultipleEntity
         }
 
         // The header is registered for the outer adapter's child-click callback.
-        helper.addOnClickListener(2131300961);
+        helper.addOnClickListener(R.id.tv_more);
 
         RecyclerView recyclerView = helper.getView(R.id.rv_content);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
@@ -81,7 +81,7 @@ public class ProviderDiscoveryMall extends BaseItemProvider<NormalMultipleEntity
 
         @Override
         public void convert(BaseViewHolder helper, BeanArticle item) {
-            ImageView iv = helper.getView(2131298434);
+            ImageView iv = helper.getView(R.id.id_0882);
             String url = item.Cover;
             // An empty cover URL leaves the image view untouched, so a recycled row may keep an
             // old picture.

@@ -29,7 +29,7 @@ public class ProviderDiscoverySpecial extends BaseItemProvider<NormalMultipleEnt
 
         @Override
         public void convert(BaseViewHolder helper, BeanArticle item) {
-            ImageView iv = helper.getView(2131298437);
+            ImageView iv = helper.getView(R.id.id_0885);
             String url = item.Cover;
             // Rows with an empty cover are skipped without clearing the image view.
             if (TextUtils.isEmpty(url))

@@ -59,7 +59,7 @@ public class ProviderDiscoveryTypeGuide extends BaseItemProvider<NormalMultipleE
         }
 
         // The header is registered for the outer adapter's child-click callback.
-        helper.addOnClickListener(2131300961);
+        helper.addOnClickListener(R.id.tv_more);
 
         RecyclerView recyclerView = helper.getView(R.id.rv_content);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
@@ -96,7 +96,7 @@ public class ProviderDiscoveryTypeGuide extends BaseItemProvider<NormalMultipleE
             // The pb_title arguments are the date string followed by the view count.
             helper.setText(R.id.tv_time, String.format(mContext.getString(R.string.pb_title),dateString,item.ViewCount));
 
-            ImageView iv = helper.getView(2131298433);
+            ImageView iv = helper.getView(R.id.id_0881);
             String url = item.Cover;
             // The title and time are already set, so only the cover load is skipped when the URL
             // is empty.

@@ -40,7 +40,7 @@ public class ProviderDuoekEcgItem extends BaseItemProvider<NormalMultipleEntity,
             return;
         }
 
-        RecyclerView recyclerView = helper.getView(2131299439);
+        RecyclerView recyclerView = helper.getView(R.id.rcv);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         ArmsUtils.configRecyclerView(recyclerView, layoutManager);

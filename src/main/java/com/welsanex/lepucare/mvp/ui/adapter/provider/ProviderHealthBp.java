@@ -29,7 +29,7 @@ public class ProviderHealthBp extends BaseHealthItemProvider {
 
         Typeface typeface = (Typeface) ArmsUtils.obtainAppComponentFromContext(mContext).extras().get(Const.TYPEFACE);
 
-        helper.setTypeface(typeface, 2131297867);
+        helper.setTypeface(typeface, R.id.health_sleep_minute);
         helper.setTypeface(typeface, R.id.diastolic_tv);
 
         BPYMD bpymd = (BPYMD) item.get("data");
@@ -37,18 +37,18 @@ public class ProviderHealthBp extends BaseHealthItemProvider {
         // Values show only when the last systolic reading is positive. Otherwise both fields are
         // cleared and two views are hidden.
         if (bpymd != null && bpymd.getLastSbp() > 0) {
-            helper.setText(2131297867, String.valueOf(bpymd.getLastSbp()));
+            helper.setText(R.id.health_sleep_minute, String.valueOf(bpymd.getLastSbp()));
             helper.setText(R.id.diastolic_tv, String.valueOf(bpymd.getLastDbp()));
         } else {
-            helper.setText(2131297867, "");
+            helper.setText(R.id.health_sleep_minute, "");
             helper.setText(R.id.diastolic_tv, "");
 
             // These views are only ever hidden here and never shown again, so a recycled row that
             // once had no data stays hidden.
-            setViewsVisible(false, 2131297864, 2131297865);
+            setViewsVisible(false, R.id.health_sleep_h, R.id.health_sleep_h1);
         }
 
-        helper.addOnClickListener(2131298614);
+        helper.addOnClickListener(R.id.layout_bp);
         helper.addOnClickListener(R.id.health_item_layout);
 
     }

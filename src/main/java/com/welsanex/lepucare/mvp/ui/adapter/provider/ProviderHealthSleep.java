@@ -29,19 +29,19 @@ public class ProviderHealthSleep extends BaseHealthItemProvider {
     public void convert(BaseViewHolder helper, NormalMultipleEntity item, int position) {
         super.convert(helper, item, position);
         Typeface typeface = (Typeface) ArmsUtils.obtainAppComponentFromContext(mContext).extras().get(Const.TYPEFACE);
-        helper.setTypeface(typeface, R.id.sleep_deep_tv, 2131297867, R.id.health_item_hour_tv);
+        helper.setTypeface(typeface, R.id.sleep_deep_tv, R.id.health_sleep_minute, R.id.health_item_hour_tv);
         LogUtils.i("sleep value", item.getString("hour"));
         setText(R.id.tv_date, item.getString("date"));
         setText(R.id.tv_date1, item.getString("date1"));
         // Hour and minute values are each paired with a unit view.
         setTextAndVisibility(R.id.sleep_deep_tv, item.getString("hour"), R.id.sleep_deep_unit);
-        setTextAndVisibility(2131297867,item.getString("minute"),R.id.sleep_light_unit);
+        setTextAndVisibility(R.id.health_sleep_minute,item.getString("minute"),R.id.sleep_light_unit);
 
         setText(R.id.health_item_hour_tv, item.getString("fatigue"));
 
         LogUtils.i("sleep value", item.getString("hour"));
 
-        helper.addOnClickListener(2131298629);
+        helper.addOnClickListener(R.id.layout_sleep);
         helper.addOnClickListener(R.id.health_item_sleep_bg);
     }
 }

@@ -111,7 +111,7 @@ public class ProviderZXEcg extends BaseItemProvider<NormalMultipleEntity, BaseVi
         }
 
         // Registers the child click with the adapter's item child click listener.
-        helper.addOnClickListener(2131301133);
+        helper.addOnClickListener(R.id.id_130d);
     }
 
     /**
