@@ -197,8 +197,8 @@ public class BaseItemClickImpl {
      */
     public  void deleteEcg(Context context, EcgCustomBean item, AllEcgListFragment.DeleteLocalLinstent deleteLocalLinstent) {
         new MaterialDialog.Builder(context)
-                .title(2131886620)
-                .positiveText(2131886615)
+                .title(R.string.str_021c)
+                .positiveText(R.string.confirm)
                 .onPositive((dialog, which) -> {
                     // 判断是否已上传
                     if (item.getIsUploadService() != 1) {

@@ -340,12 +340,12 @@ class Bp2DownLoadIm : BaseBpDownloadIm() {
             mEcgListLoadingDialog =
                 DialogHelper.newInstance(activity, R.layout.dialog_loading_default)
             mEcgListLoadingDialog!!
-                .setStyle(2131951880)
+                .setStyle(R.style.DialogDownload)
                 .setDialogCancelable(false)
                 .setGravity(Gravity.CENTER)
                 .setText(R.id.tv_dialog_cancel, R.string.cancel)
                 .setText(R.id.tv_dialog_ok, R.string.background)
-                .setOnClickListener(2131300588) { v -> mEcgListLoadingDialog!!.dismissDialog() }
+                .setOnClickListener(R.id.tv_btn_confirm) { v -> mEcgListLoadingDialog!!.dismissDialog() }
             val loadingText: TextView =
                 mEcgListLoadingDialog!!.findView<TextView>(R.id.tv_dialog_message) as TextView
             var userName = MemberUtil.getSavedFamilyId()

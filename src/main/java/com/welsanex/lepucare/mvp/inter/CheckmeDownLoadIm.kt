@@ -67,7 +67,7 @@ class CheckmeDownLoadIm(context: FragmentActivity, curModel: Int) : BaseDownLoad
             if (newRecords.isEmpty()) {
                 // An empty list means every file is already saved locally, so only a manual
                 // download tells the user.
-                if (!isAutoDownLoad) ToastHelper.showInfo(2131887988)
+                if (!isAutoDownLoad) ToastHelper.showInfo(R.string.str_0774)
                 return@observe
             }
             records.clear()

@@ -163,11 +163,11 @@ public class Er1DownLoadIm extends BaseDownLoadIm {
         } else {
             // Run states 1 and 2 get a different message from the plain "no new data" toast.
             if (workState == 1 || workState == 2) {
-                ToastHelper.showMessage(activity.getString(2131887047));
+                ToastHelper.showMessage(activity.getString(R.string.str_03c7));
             } else {
                 if (loadingDialog != null)
                     loadingDialog.dismiss();
-                ToastHelper.showTextRes(2131887988);
+                ToastHelper.showTextRes(R.string.str_0774);
             }
             // Hands the device back to its normal task once there is nothing to download.
             BleUtilService.Companion.prepareModel(curModel);
@@ -182,11 +182,11 @@ public class Er1DownLoadIm extends BaseDownLoadIm {
             showBleSelectDialog(fileNames);
         } else {
             if (workState == 1 || workState == 2) {
-                ToastHelper.showMessage(activity.getString(2131887047));
+                ToastHelper.showMessage(activity.getString(R.string.str_03c7));
             } else {
                 if (loadingDialog != null)
                     loadingDialog.dismiss();
-                ToastHelper.showTextRes(2131887988);
+                ToastHelper.showTextRes(R.string.str_0774);
             }
             BleUtilService.Companion.prepareModel(curModel);
             LogUtils.i("er1 BleUtilService EventEr1FileList");
@@ -257,7 +257,7 @@ public class Er1DownLoadIm extends BaseDownLoadIm {
                             // Files over Integer.MAX_VALUE bytes report progress in KiB, so the
                             // count still fits in an int. onNext applies the same scaling to the
                             // total.
-                            if (file.getLength() > 2147483647) {
+                            if (file.getLength() > Integer.MAX_VALUE) {
                                 progress = offset / 1024;
                             }
                             emitter.onNext(progress);
@@ -486,7 +486,7 @@ public class Er1DownLoadIm extends BaseDownLoadIm {
             builder.show();
         } else {
             if (loadingDialog != null) loadingDialog.dismiss();
-            ToastHelper.showTextRes(2131887988);
+            ToastHelper.showTextRes(R.string.str_0774);
         }
     }
 
@@ -520,7 +520,7 @@ public class Er1DownLoadIm extends BaseDownLoadIm {
         LogUtils.i("er1 BleUtilService ble_download");
         usbMode = false;
         if (!BleUtilService.Companion.isBonded(curModel)) {
-            ToastHelper.showMessageRes(2131886425);
+            ToastHelper.showMessageRes(R.string.str_0159);
             pop.dismiss();
         } else if (!Constant.isDownloading) {
             pop.dismiss();
@@ -741,7 +741,7 @@ public class Er1DownLoadIm extends BaseDownLoadIm {
         if (ActivityCompat.shouldShowRequestPermissionRationale(activity,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                Toast.makeText(activity, 2131888484, Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, R.string.request_write_storage_perm, Toast.LENGTH_LONG).show();
                 ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
                 LogUtils.i("usb, WRITE_EXTERNAL_STORAGE");
                 return;
@@ -914,18 +914,18 @@ public class Er1DownLoadIm extends BaseDownLoadIm {
                         // example, with offset 512 and total 2048, (512/2048)*1000 = 250, and
                         // 250/10 gives 25 percent.
                         int total = (int) currentFile.getLength();
-                        if (currentFile.getLength() > 2147483647) {
+                        if (currentFile.getLength() > Integer.MAX_VALUE) {
                             total = (int) (currentFile.getLength() / 1024);
                         }
                         setProgressPercent(Er1DownLoadIm.this, (int) ((float) offset / total * 1000));
                         setProgressPercent(Er1DownLoadIm.this, Er1DownLoadIm.getProgressPercent(Er1DownLoadIm.this) / 10);
                         if (usbMode) {
-                            setProgressText(Er1DownLoadIm.this, String.format(activity.getString(2131886666), "" + getFileIndex(Er1DownLoadIm.this), "" + totalFiles));
+                            setProgressText(Er1DownLoadIm.this, String.format(activity.getString(R.string.str_024a), "" + getFileIndex(Er1DownLoadIm.this), "" + totalFiles));
                             refreshProgressDialog(Er1DownLoadIm.this);
 
 
                         } else {
-                            setProgressText(Er1DownLoadIm.this, activity.getString(2131889188).concat(" : ").concat(getPerNumStr(getFileIndex(Er1DownLoadIm.this), totalFiles)));
+                            setProgressText(Er1DownLoadIm.this, activity.getString(R.string.str_0c24).concat(" : ").concat(getPerNumStr(getFileIndex(Er1DownLoadIm.this), totalFiles)));
                             refreshProgressView(Er1DownLoadIm.this);
 
                         }
@@ -1097,7 +1097,7 @@ public class Er1DownLoadIm extends BaseDownLoadIm {
         // progress, and a null dialog means none is shown.
         if (this.progressDialog == null) {
             Logger.debug(HomeActivity.class, "updateProgress create new dialog");
-            this.progressDialog = DialogUtil.createDialog(this.activity, 2131493676, 17);
+            this.progressDialog = DialogUtil.createDialog(this.activity, R.layout.layout_032c, 17);
 
             View dialogLayout = this.progressDialog.getCustomView();
             if (dialogLayout != null) {
@@ -1128,7 +1128,7 @@ public class Er1DownLoadIm extends BaseDownLoadIm {
             // A new dialog starts a new session, which also restarts the tip animation cycle.
             downloadDone = false;
             Logger.debug(HomeActivity.class, "updateProgress create new dialog");
-            this.progressDialog = DialogUtil.createDialog(this.activity, 2131493198, 17);
+            this.progressDialog = DialogUtil.createDialog(this.activity, R.layout.er1_down_load_im, 17);
 
             View dialogLayout = this.progressDialog.getCustomView();
             if (dialogLayout != null) {
@@ -1137,7 +1137,7 @@ public class Er1DownLoadIm extends BaseDownLoadIm {
 
                 progressTextView = dialogLayout.findViewById(R.id.progress_text);
                 titleText = dialogLayout.findViewById(R.id.title);
-                titleText.setText(activity.getString(2131887050));
+                titleText.setText(activity.getString(R.string.str_03ca));
                 progressBar = dialogLayout.findViewById(R.id.progress_bar);
                 bleLayout = dialogLayout.findViewById(R.id.ble_layout);
                 usbLayout = dialogLayout.findViewById(R.id.usb_layout);
@@ -1147,7 +1147,7 @@ public class Er1DownLoadIm extends BaseDownLoadIm {
                 progressBar.setProgress(this.progressPercent);
                 hideTipAndCycle();
                 startRotateAnimation();
-                dialogLayout.findViewById(2131301005).setOnClickListener(v -> onUsbProgressCancelClick(v));
+                dialogLayout.findViewById(R.id.id_128d).setOnClickListener(v -> onUsbProgressCancelClick(v));
             }
         } else {
             progressTextView.setText(progressText);
@@ -1178,13 +1178,13 @@ public class Er1DownLoadIm extends BaseDownLoadIm {
     private void onEr2ReadError(Object event) {
         if (pendingNames.isEmpty()) return;
         // Uses the current head name in the failure toast before it is removed.
-        ToastHelper.showText(pendingNames.get(0).trim().concat(activity.getString(2131888443)));
+        ToastHelper.showText(pendingNames.get(0).trim().concat(activity.getString(R.string.str_093b)));
         readNextFile();
     }
 
     private void onEr1ReadError(Object event) {
         if (pendingNames.isEmpty()) return;
-        ToastHelper.showText(pendingNames.get(0).trim().concat(activity.getString(2131888443)));
+        ToastHelper.showText(pendingNames.get(0).trim().concat(activity.getString(R.string.str_093b)));
         readNextFile();
     }
 
@@ -1234,7 +1234,7 @@ public class Er1DownLoadIm extends BaseDownLoadIm {
         if (usbMode) {
             // Current file number, counted from 1. For example, with totalFiles 5 and 3 names
             // still pending, 5 - 3 + 1 gives 3.
-            progressText = String.format(activity.getString(2131886666), "" + (totalFiles - pendingNames.size() + 1), "" + totalFiles);
+            progressText = String.format(activity.getString(R.string.str_024a), "" + (totalFiles - pendingNames.size() + 1), "" + totalFiles);
             showProgressDialog();
         } else {
             progressText = getPerNumStr(totalFiles - pendingNames.size() + 1, totalFiles);
@@ -1256,7 +1256,7 @@ public class Er1DownLoadIm extends BaseDownLoadIm {
         progressPercent = (int) (((Integer) ((InterfaceEvent) event).getData()).intValue() / 10.0);
         LogUtils.i("dialogProgress====" + progressPercent);
         if (usbMode) {
-            progressText = String.format(activity.getString(2131886666), "" + (totalFiles - pendingNames.size() + 1), "" + totalFiles);
+            progressText = String.format(activity.getString(R.string.str_024a), "" + (totalFiles - pendingNames.size() + 1), "" + totalFiles);
             showProgressDialog();
         } else {
             progressText = getPerNumStr(totalFiles - pendingNames.size() + 1, totalFiles);
@@ -1314,7 +1314,7 @@ public class Er1DownLoadIm extends BaseDownLoadIm {
 
     @Override
     public void insertRecordError(String result) {
-        ToastHelper.showText(result.concat(activity.getString(2131887639)));
+        ToastHelper.showText(result.concat(activity.getString(R.string.str_0617)));
     }
 
     /**
@@ -1415,12 +1415,12 @@ public class Er1DownLoadIm extends BaseDownLoadIm {
         // While listing, the device task is paused and the dialog chooses between stop and
         // continue. During a file read, only the local paused flag is set.
         if (isListingFiles) {
-            new MaterialDialog.Builder(topActivity).content(2131886555).negativeText(2131886553).positiveText(2131888843).canceledOnTouchOutside(false)
+            new MaterialDialog.Builder(topActivity).content(R.string.str_01db).negativeText(R.string.cancel).positiveText(R.string.str_0acb).canceledOnTouchOutside(false)
                     .onPositive((dialog, which) -> onPauseReadConfirm(dialog, which))
                     .onNegative((dialog, which) -> onContinueReadConfirm(dialog, which)).show();
             BleUtilService.Companion.stopModelTask(curModel);
         } else {
-            new MaterialDialog.Builder(topActivity).content(2131886555).negativeText(2131886553).positiveText(2131888843).canceledOnTouchOutside(false)
+            new MaterialDialog.Builder(topActivity).content(R.string.str_01db).negativeText(R.string.cancel).positiveText(R.string.str_0acb).canceledOnTouchOutside(false)
                     .onNegative((dialog, which) -> onCancelReadDismiss(dialog, which))
                     .onPositive((dialog, which) -> onStopReadConfirm(dialog, which)).show();
             // Setting paused to TRUE blocks the USB copy loop until the flag is reset or the read
@@ -1508,15 +1508,15 @@ public class Er1DownLoadIm extends BaseDownLoadIm {
         // The list is sorted so that the dialog order does not depend on the order the device
         // returned.
         Collections.sort(items);
-        View view = activity.getLayoutInflater().inflate(2131493932, null);
-        CheckBox selectAllCb = (CheckBox) view.findViewById(2131296481);
-        TextView countText = (TextView) view.findViewById(2131299094);
-        TextView nameText = (TextView) view.findViewById(2131299029);
-        TextView tipText = (TextView) view.findViewById(2131297270);
+        View view = activity.getLayoutInflater().inflate(R.layout.layout_042c, null);
+        CheckBox selectAllCb = (CheckBox) view.findViewById(R.id.select_all_cb);
+        TextView countText = (TextView) view.findViewById(R.id.number);
+        TextView nameText = (TextView) view.findViewById(R.id.name);
+        TextView tipText = (TextView) view.findViewById(R.id.download_tip);
         if (SPUtils.getInstance().getBoolean("big_size_model", false)) {
             tipText.setTextSize(12.0F);
         }
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(2131297133);
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.id_036d);
         LinearLayoutManager manager = new LinearLayoutManager(activity);
         manager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(manager);
@@ -1525,16 +1525,16 @@ public class Er1DownLoadIm extends BaseDownLoadIm {
         countText.setText(String.valueOf(count).concat("条"));
         nameText.setText(MemberUtil.getSavedFamilyId());
         if (BindDeviceUtils.findCurrentDevice() != null) {
-            String deviceName = activity.getString(Integer.parseInt(BindDeviceUtils.findCurrentDevice().DeviceType) == 3 ? 2131887032
-                    : 2131887064);
-            tipText.setText(String.format(activity.getString(2131888593), deviceName));
+            String deviceName = activity.getString(Integer.parseInt(BindDeviceUtils.findCurrentDevice().DeviceType) == 3 ? R.string.str_03b8
+                    : R.string.str_03d8);
+            tipText.setText(String.format(activity.getString(R.string.str_09d1), deviceName));
         }
         // Every item starts selected. toggleSelectAll flips isSelectAll from false to true and
         // fills selectedNames.
         selectAllCb.setChecked(true);
         toggleSelectAll(listAdapter, items);
         MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-        builder.customView(view, false).positiveText(2131887961).negativeText(2131886553).autoDismiss(false).onNegative((dialog, which) -> onBleDialogCancel(dialog, which))
+        builder.customView(view, false).positiveText(R.string.str_0759).negativeText(R.string.cancel).autoDismiss(false).onNegative((dialog, which) -> onBleDialogCancel(dialog, which))
                 .canceledOnTouchOutside(false);
         listAdapter.setOnItemClickListener((baseAdapter, itemView, position) ->
                 onItemChecked(items, listAdapter, count, selectAllCb, baseAdapter, itemView, position));

@@ -791,7 +791,7 @@ public class UsbDeviceCustomDownLoadIm extends UsbDeviceDownLoadBase {
                     deviceTypeName = this.activity.getString(R.string.device_pulsebit_mini);
                     break;
                 case 3:
-                    deviceTypeName = this.activity.getString(2131887032);
+                    deviceTypeName = this.activity.getString(R.string.str_03b8);
                     break;
             }
             deviceDetail.setText(String.format(this.activity.getString(R.string.device_app), deviceTypeName));

@@ -106,10 +106,10 @@ class WatchItemClickInterImpl(context: Context?, var deviceType: Int, var watchE
                         EventBus.getDefault().postSticky(record)
                     }
                 } else {
-                    Toast.makeText(context, context.getString(2131887982), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(context, context.getString(R.string.str_076e), Toast.LENGTH_SHORT).show()
                 }
             }
-            2131296441, R.id.result_ai -> {
+            R.id.id_00b9, R.id.result_ai -> {
                 if(TextUtils.equals(Const.SHOW_AI_RESULT, record.isShowAiResult)){
                     // A record in state 2 gets the abnormal-result check and is posted with
                     // EventBus. Other states navigate with only the ids.

@@ -162,7 +162,7 @@ public class ZxDownLoadIm extends BaseDownLoadIm {
         new TimePickerBuilder(activity, this::onTimeSelected)
                 .setRangDate(startDate, endDate)
                 .setDate(endDate)
-                .setTitleText(activity.getString(2131889197))
+                .setTitleText(activity.getString(R.string.str_0c2d))
                 .setTitleSize(14)
                 .setType(new boolean[]{true, true, true, true, true, false})
                 .build()
@@ -186,7 +186,7 @@ public class ZxDownLoadIm extends BaseDownLoadIm {
                 .equalTo("SerialNumber", myDevice.getSerialNumber())
                 .findFirst();
         if (zxRecord != null) {
-            ToastHelper.showToast(2131889305);
+            ToastHelper.showToast(R.string.str_0c99);
             return;
         }
         if (!requestUsbPermission()) {
@@ -294,7 +294,7 @@ public class ZxDownLoadIm extends BaseDownLoadIm {
         new MaterialDialog.Builder(activity)
                 .customView(R.layout.dialog_usb_folder, true)
                 .title(R.string.pls_open_usb_folder)
-                .positiveText(2131888985)
+                .positiveText(R.string.str_0b59)
                 .negativeText(R.string.cancel)
                 .canceledOnTouchOutside(false)
                 .onPositive(this::openDocumentTree)

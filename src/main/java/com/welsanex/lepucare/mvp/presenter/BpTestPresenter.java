@@ -19,6 +19,7 @@ import com.welsanex.lepucare.util.MemberUtil;
 import com.welsanex.lepucare.util.ToastHelper;
 import com.evvelor.lib.duoek.model.BpmRecord;
 import com.evvelor.lib.duoek.utils.Constant;
+import com.welsanex.lepucare.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -129,9 +130,9 @@ public class BpTestPresenter extends BasePresenter<BpTestContract.Model, BpTestC
                         // A FileNotFoundException gets its own string resource, and every other
                         // error shares one.
                         if (t instanceof FileNotFoundException) {
-                            message = Utils.getApp().getApplicationContext().getString(2131889185);
+                            message = Utils.getApp().getApplicationContext().getString(R.string.str_0c21);
                         } else {
-                            message = Utils.getApp().getApplicationContext().getString(2131889184);
+                            message = Utils.getApp().getApplicationContext().getString(R.string.str_0c20);
                         }
                         ToastHelper.showShortText(message);
                         // Same Event name as in onNext, always with result 0, so listeners treat
