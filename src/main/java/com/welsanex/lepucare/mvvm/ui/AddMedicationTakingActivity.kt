@@ -217,7 +217,7 @@ class AddMedicationTakingActivity : Hilt_AddMedicationTakingActivity() {
             "MedicationTakingRecordsClick" -> {
                 val mRecord =
                     intent.getSerializableExtra("MedicationTakingRecordUiBean") as MedicationTakingRecordUiBean
-                title = getString(2131887834)
+                title = getString(R.string.str_06da)
                 val mRightBtn =
                     findViewById<View>(R.id.add_medication_title).findViewById<TextView>(com.welsanex.db.R.id.public_toolbar_right_tv)
                 mRightBtn.text = "删除记录"
@@ -257,10 +257,10 @@ class AddMedicationTakingActivity : Hilt_AddMedicationTakingActivity() {
                 val activity = this
                 mRightBtn.setOnClickListener {
                     QMUIDialog.MessageDialogBuilder(activity)
-                        .setTitle(2131888016)
-                        .setMessage(2131886686)
-                        .addAction(2131886553) { dialog: QMUIDialog, _: Int -> dialog.dismiss() }
-                        .addAction(2131886682) { dialog: QMUIDialog, _: Int ->
+                        .setTitle(R.string.str_0790)
+                        .setMessage(R.string.str_025e)
+                        .addAction(R.string.cancel) { dialog: QMUIDialog, _: Int -> dialog.dismiss() }
+                        .addAction(R.string.str_025a) { dialog: QMUIDialog, _: Int ->
                             userInfoViewModel.deleteMedicationRecord(mRecord.id)
                             dialog.dismiss()
                         }
@@ -272,7 +272,7 @@ class AddMedicationTakingActivity : Hilt_AddMedicationTakingActivity() {
                 // Hiding this button also marks the add flow for onBackPressed.
                 findViewById<View>(R.id.add_medication_title).findViewById<TextView>(com.welsanex.db.R.id.public_toolbar_right_tv).visibility =
                     View.GONE
-                title = getString(2131886148)
+                title = getString(R.string.str_0044)
             }
         }
         findViewById<EditText>(R.id.drug_name_edit).addTextChangedListener(object :
@@ -316,11 +316,11 @@ class AddMedicationTakingActivity : Hilt_AddMedicationTakingActivity() {
         ) {
             findViewById<TextView>(R.id.medication_taking_save).isEnabled = true
             findViewById<TextView>(R.id.medication_taking_save).setBackgroundColor(
-                getColor(2131099930)
+                getColor(R.color.color_them)
             )
         } else {
             findViewById<TextView>(R.id.medication_taking_save).setBackgroundColor(
-                getColor(2131099943)
+                getColor(R.color.colordBEC2CD)
             )
             findViewById<TextView>(R.id.medication_taking_save).isEnabled = false
         }
@@ -342,13 +342,13 @@ class AddMedicationTakingActivity : Hilt_AddMedicationTakingActivity() {
             ).visibility == View.GONE) {
             val activity = this
             QMUIDialog.MessageDialogBuilder(activity)
-                .setTitle(2131888016)
-                .setMessage(2131886839)
-                .addAction(2131886835) { dialog: QMUIDialog, _: Int ->
+                .setTitle(R.string.str_0790)
+                .setMessage(R.string.str_02f7)
+                .addAction(R.string.str_02f3) { dialog: QMUIDialog, _: Int ->
                     dialog.dismiss()
                     activity.finish()
                 }
-                .addAction(2131888516) { dialog: QMUIDialog, _: Int ->
+                .addAction(R.string.str_0984) { dialog: QMUIDialog, _: Int ->
                     dialog.dismiss()
                     // Saving goes through the button's own click handler, so it follows the same
                     // path as a normal save. The activity is then closed by the state observer.
@@ -362,7 +362,7 @@ class AddMedicationTakingActivity : Hilt_AddMedicationTakingActivity() {
     }
 
 
-    override fun getLayoutId(): Int = 2131492897
+    override fun getLayoutId(): Int = R.layout.activity_add_medication_taking
 
     companion object {
         /**

@@ -141,5 +141,5 @@ class BloodGluDetailActivity : Hilt_BloodGluDetailActivity() {
         initData()
     }
 
-    override fun setStatusBarColor(): Int = 2131099946
+    override fun setStatusBarColor(): Int = R.color.colorf2f2f2
 }

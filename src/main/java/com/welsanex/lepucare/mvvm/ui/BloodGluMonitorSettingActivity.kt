@@ -113,7 +113,7 @@ class BloodGluMonitorSettingActivity : Hilt_BloodGluMonitorSettingActivity(), Bl
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        WindowHelper.setStatusBarColor(this, 2131099703)
+        WindowHelper.setStatusBarColor(this, R.color.bottom_navigation_bg)
         WindowHelper.setStatusBarLightMode(window, false)
 
         // The observer and views are set up before the info request so the response has a listener

@@ -49,7 +49,7 @@ class BloodPressureAlignmentMeasureActivity : Hilt_BloodPressureAlignmentMeasure
     var curModel = 4
 
     override fun getLayoutId(): Int {
-        return 2131492924
+        return R.layout.activity_blood_pressure_alignment_measure
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -59,7 +59,7 @@ class BloodPressureAlignmentMeasureActivity : Hilt_BloodPressureAlignmentMeasure
         curModel = Bluetooth.getDeviceModel(BindDeviceUtils.findCurrentDevice().DeviceName)
         initView()
         initLivent()
-        title = getString(2131886433)
+        title = getString(R.string.str_0161)
     }
 
     var bytes = ByteArray(0)

@@ -52,7 +52,7 @@ class BloodPressureAlignmentOneActivity : Hilt_BloodPressureAlignmentOneActivity
             }
             val measure = findViewById<PlanItemView>(R.id.systolic_high_pressure_item)
             // An untouched field opens the picker at 130; otherwise at the value already chosen.
-            val value = if (measure.detailData == getString(2131888193)) "130" else measure.detailData.replace(
+            val value = if (measure.detailData == getString(R.string.str_0841)) "130" else measure.detailData.replace(
                 "mmHg",
                 ""
             )
@@ -78,7 +78,7 @@ class BloodPressureAlignmentOneActivity : Hilt_BloodPressureAlignmentOneActivity
             }
             val measure = findViewById<PlanItemView>(R.id.diastolic_low_pressure_item)
             // An untouched field opens the picker at 90.
-            val value = if (measure.detailData == getString(2131888193)) "90" else measure.detailData.replace(
+            val value = if (measure.detailData == getString(R.string.str_0841)) "90" else measure.detailData.replace(
                 "mmHg",
                 ""
             )
@@ -94,14 +94,14 @@ class BloodPressureAlignmentOneActivity : Hilt_BloodPressureAlignmentOneActivity
     }
 
     override fun getLayoutId(): Int {
-        return 2131492925
+        return R.layout.activity_blood_pressure_alignment_one
     }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initView()
-        setTitle(getString(2131886433))
+        setTitle(getString(R.string.str_0161))
     }
 
     private fun selectDialogInit(

@@ -24,7 +24,7 @@ class BloodPressureAlignmentSecondStepActivity : BaseActivity() {
     }
 
     override fun getLayoutId(): Int {
-        return 2131492926
+        return R.layout.activity_blood_pressure_alignment_second_step
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

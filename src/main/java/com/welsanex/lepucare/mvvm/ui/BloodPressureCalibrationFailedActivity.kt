@@ -10,7 +10,7 @@ import com.welsanex.lepucare.mvvm.base.BaseActivity
 @Route(path = "/app/bloodPressureCalibrationFailedActivity")
 class BloodPressureCalibrationFailedActivity : BaseActivity() {
     override fun getLayoutId(): Int {
-        return 2131492927
+        return R.layout.activity_blood_pressure_calibration_failed
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -44,7 +44,7 @@ class ChangeDeviceListActivity : Hilt_ChangeDeviceListActivity() {
         findViewById<ImageView>(R.id.back_img).setOnClickListener {
             finish()
         }
-        findViewById<TextView>(R.id.top_bar_title).text = getString(2131886712)
+        findViewById<TextView>(R.id.top_bar_title).text = getString(R.string.str_0278)
         mRlv = findViewById(R.id.rlv)
         mRlv.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         mRlv.adapter = adapter
@@ -57,7 +57,7 @@ class ChangeDeviceListActivity : Hilt_ChangeDeviceListActivity() {
         }
     }
 
-    override fun getLayoutId(): Int = 2131492951
+    override fun getLayoutId(): Int = R.layout.activity_change_device_list
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -73,9 +73,9 @@ class ChangeDeviceListActivity : Hilt_ChangeDeviceListActivity() {
         mRlv.adapter = null
     }
 
-    override fun setStatusBarColor(): Int = 2131099946
+    override fun setStatusBarColor(): Int = R.color.colorf2f2f2
 
-    class InnerAdapter : BaseQuickAdapter<MyDevice, BaseViewHolder>(2131493556) {
+    class InnerAdapter : BaseQuickAdapter<MyDevice, BaseViewHolder>(R.layout.layout_02b4) {
 
         private var itemClickListener: ((MyDevice) -> Unit)? = null
 
@@ -103,57 +103,57 @@ class ChangeDeviceListActivity : Hilt_ChangeDeviceListActivity() {
             val bluetoothType: Int = BindDeviceUtils.getBluetoothType(item)
             when (deviceType) {
                 1 -> {
-                    imgDevice.setImageResource(2131624481)
-                    tvContent.setText(2131889256)
+                    imgDevice.setImageResource(R.mipmap.iv_watch)
+                    tvContent.setText(R.string.str_0c68)
                 }
                 2 -> {
-                    imgDevice.setImageResource(2131624484)
-                    tvContent.setText(2131889291)
+                    imgDevice.setImageResource(R.mipmap.iv_wristband)
+                    tvContent.setText(R.string.str_0c8b)
                 }
                 3 -> {
-                    imgDevice.setImageResource(2131231285)
-                    tvContent.setText(2131887032)
+                    imgDevice.setImageResource(R.drawable.ic_er1)
+                    tvContent.setText(R.string.str_03b8)
                 }
                 4 -> {
-                    imgDevice.setImageResource(2131624462)
-                    tvContent.setText(2131887125)
+                    imgDevice.setImageResource(R.mipmap.iv_fat)
+                    tvContent.setText(R.string.str_0415)
                 }
                 6 -> {
-                    imgDevice.setImageResource(2131624461)
-                    tvContent.setText(2131887064)
+                    imgDevice.setImageResource(R.mipmap.iv_er2)
+                    tvContent.setText(R.string.str_03d8)
                 }
                 7 -> {
-                    imgDevice.setImageResource(2131624485)
-                    tvContent.setText(2131886646)
+                    imgDevice.setImageResource(R.mipmap.iv_zhixin)
+                    tvContent.setText(R.string.str_0236)
                 }
                 8 -> {
-                    imgDevice.setImageResource(2131624456)
-                    tvContent.setText(2131886713)
+                    imgDevice.setImageResource(R.mipmap.iv_bpm_er2)
+                    tvContent.setText(R.string.str_0279)
                 }
                 9 -> {
-                    imgDevice.setImageResource(2131624468)
-                    tvContent.setText(2131888032)
+                    imgDevice.setImageResource(R.mipmap.iv_o2ring)
+                    tvContent.setText(R.string.str_07a0)
                 }
                 10 -> {
-                    imgDevice.setImageResource(2131624452)
-                    tvContent.setText(2131886413)
+                    imgDevice.setImageResource(R.mipmap.iv_bfs)
+                    tvContent.setText(R.string.str_014d)
                 }
                 12 -> {
-                    imgDevice.setImageResource(2131624455)
-                    tvContent.setText(2131886462)
+                    imgDevice.setImageResource(R.mipmap.iv_bp2)
+                    tvContent.setText(R.string.str_017e)
                 }
                 // Types 12 and 13 share an icon and differ only in their label.
                 13 -> {
-                    imgDevice.setImageResource(2131624455)
-                    tvContent.setText(2131886463)
+                    imgDevice.setImageResource(R.mipmap.iv_bp2)
+                    tvContent.setText(R.string.str_017f)
                 }
                 14 -> {
-                    imgDevice.setImageResource(2131624475)
-                    tvContent.setText(2131888127)
+                    imgDevice.setImageResource(R.mipmap.iv_pc80b)
+                    tvContent.setText(R.string.str_07ff)
                 }
                 15 -> {
-                    imgDevice.setImageResource(2131624471)
-                    tvContent.setText(2131886733)
+                    imgDevice.setImageResource(R.mipmap.iv_pc60fw)
+                    tvContent.setText(R.string.str_028d)
                 }
                 else -> {
                     // Types without a fixed case are resolved from type plus Bluetooth type; if no

@@ -97,8 +97,8 @@ class CheckmeProSettingActivity : BaseActivity(), BleChangeObserver {
 
 
     private fun resetDevice() {
-        mResetDialog.setText(2131297303, R.string.unit_reset_device_title)
-        mResetDialog.setStyle(2131951880).setDialogCancelable(false).setGravity(Gravity.CENTER)
+        mResetDialog.setText(R.id.duoek_factory_reset_tv_title, R.string.unit_reset_device_title)
+        mResetDialog.setStyle(R.style.DialogDownload).setDialogCancelable(false).setGravity(Gravity.CENTER)
             .setOnClickListener(R.id.click_ok){
                 BleUtilService.factoryReset(CUR_MODEL)
                 mResetDialog.dismissDialog()

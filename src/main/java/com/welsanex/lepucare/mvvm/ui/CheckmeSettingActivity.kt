@@ -58,8 +58,8 @@ class CheckmeSettingActivity : BaseActivity(), BleChangeObserver {
     lateinit var mDeviceInfo: PulsebitBleResponse.DeviceInfo
 
     private fun resetDevice() {
-        mResetDialog.setText(2131297303, R.string.reset_title_model)
-        mResetDialog.setStyle(2131951880)
+        mResetDialog.setText(R.id.duoek_factory_reset_tv_title, R.string.reset_title_model)
+        mResetDialog.setStyle(R.style.DialogDownload)
             .setCancelableOutside(false)
             .setGravity(Gravity.CENTER)
             .setOnClickListener(R.id.btnOK) {

@@ -14,7 +14,7 @@ import java.util.Locale
 
 @Route(path = "/app/DiagnosisActivity")
 class DiagnosisActivity : BaseActivity() {
-    override fun getLayoutId(): Int = 2131492985
+    override fun getLayoutId(): Int = R.layout.activity_diagnosis
 
     @SuppressLint("SetJavaScriptEnabled")
     fun initWebView() {

@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 @Route(path = "/app/EcgWatchW20SettingActivity")
 class EcgWatchW20SettingActivity:Hilt_EcgWatchW20SettingActivity() {
-    override fun getLayoutId(): Int  = 2131493112;
+    override fun getLayoutId(): Int  = R.layout.activity_ecg_watch_w20_setting;
     val viewModel: W20SettingViewModel by viewModels()
     private  lateinit  var  device:MyDevice;
 
@@ -90,7 +90,7 @@ class EcgWatchW20SettingActivity:Hilt_EcgWatchW20SettingActivity() {
         super.onActivityResult(requestCode, resultCode, data)
     }
 
-    override fun setStatusBarColor(): Int = 2131099946
+    override fun setStatusBarColor(): Int = R.color.colorf2f2f2
 
 
 }

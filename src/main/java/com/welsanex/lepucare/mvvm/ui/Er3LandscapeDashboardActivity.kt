@@ -79,7 +79,7 @@ class Er3LandscapeDashboardActivity : Hilt_Er3LandscapeDashboardActivity(), BleC
     private val viewModel: DashboardViewModel by viewModels()
 
     override fun getContentViewId(): Int {
-        return 2131493290
+        return R.layout.activity_er3_landscape_dashboard
     }
 
     var oldLeadStr = ""
@@ -112,23 +112,23 @@ class Er3LandscapeDashboardActivity : Hilt_Er3LandscapeDashboardActivity(), BleC
                 // 非选中
                 NORMAL -> {
                     tv_lead_name
-                        .setBackgroundResource(2131624263)
+                        .setBackgroundResource(R.mipmap.ic_er3_normal_bg)
                     tv_lead_name
-                        .setTextColor(getColor(2131100442))
+                        .setTextColor(getColor(R.color.style_text_color))
                 }
 
                 // 选中
                 SELECTED -> {
-                    tv_lead_name.setBackgroundResource(2131624264)
-                    tv_lead_name.setTextColor(getColor(2131099738))
+                    tv_lead_name.setBackgroundResource(R.mipmap.ic_er3_select_bg)
+                    tv_lead_name.setTextColor(getColor(R.color.color10c9bd))
                 }
 
                 // 脱落
                 ABNORMAL -> {
                     tv_lead_name
-                        .setBackgroundResource(2131624261)
+                        .setBackgroundResource(R.mipmap.ic_er3_abnormal_bg)
                     tv_lead_name
-                        .setTextColor(getColor(2131099950))
+                        .setTextColor(getColor(R.color.colorff2727))
                 }
             }
 
@@ -143,21 +143,21 @@ class Er3LandscapeDashboardActivity : Hilt_Er3LandscapeDashboardActivity(), BleC
             // 非选中
             NORMAL -> {
                 tv_lead_name
-                    .setBackgroundResource(2131624263)
+                    .setBackgroundResource(R.mipmap.ic_er3_normal_bg)
                 tv_lead_name
-                    .setTextColor(getColor(2131100442))
+                    .setTextColor(getColor(R.color.style_text_color))
             }
 
             // 选中
             SELECTED -> {
-                tv_lead_name.setBackgroundResource(2131624264)
-                tv_lead_name.setTextColor(getColor(2131099738))
+                tv_lead_name.setBackgroundResource(R.mipmap.ic_er3_select_bg)
+                tv_lead_name.setTextColor(getColor(R.color.color10c9bd))
             }
 
             // 脱落
             ABNORMAL -> {
-                tv_lead_name.setBackgroundResource(2131624261)
-                tv_lead_name.setTextColor(getColor(2131099950))
+                tv_lead_name.setBackgroundResource(R.mipmap.ic_er3_abnormal_bg)
+                tv_lead_name.setTextColor(getColor(R.color.colorff2727))
             }
         }
 
@@ -251,46 +251,46 @@ class Er3LandscapeDashboardActivity : Hilt_Er3LandscapeDashboardActivity(), BleC
             // and resets the other three.
             Er3LandscapeDataController.rangeIndex = 0
             findViewById<Button>(R.id.five_mm_mv_btn).background =
-                getDrawable(2131624524)
+                getDrawable(R.mipmap.mv_select_bg)
             findViewById<Button>(R.id.ten_mm_mv_btn).background =
-                getDrawable(2131624523)
+                getDrawable(R.mipmap.mv_not_select_bg)
             findViewById<Button>(R.id.fifteen_mm_mv_btn).background =
-                getDrawable(2131624523)
+                getDrawable(R.mipmap.mv_not_select_bg)
             findViewById<Button>(R.id.forty_mm_mv_btn).background =
-                getDrawable(2131624523)
+                getDrawable(R.mipmap.mv_not_select_bg)
         }
         findViewById<Button>(R.id.ten_mm_mv_btn).setOnClickListener {
             Er3LandscapeDataController.rangeIndex = 1
             findViewById<Button>(R.id.ten_mm_mv_btn).background =
-                getDrawable(2131624524)
+                getDrawable(R.mipmap.mv_select_bg)
             findViewById<Button>(R.id.five_mm_mv_btn).background =
-                getDrawable(2131624523)
+                getDrawable(R.mipmap.mv_not_select_bg)
             findViewById<Button>(R.id.fifteen_mm_mv_btn).background =
-                getDrawable(2131624523)
+                getDrawable(R.mipmap.mv_not_select_bg)
             findViewById<Button>(R.id.forty_mm_mv_btn).background =
-                getDrawable(2131624523)
+                getDrawable(R.mipmap.mv_not_select_bg)
         }
         findViewById<Button>(R.id.fifteen_mm_mv_btn).setOnClickListener {
             Er3LandscapeDataController.rangeIndex = 2
             findViewById<Button>(R.id.ten_mm_mv_btn).background =
-                getDrawable(2131624523)
+                getDrawable(R.mipmap.mv_not_select_bg)
             findViewById<Button>(R.id.five_mm_mv_btn).background =
-                getDrawable(2131624523)
+                getDrawable(R.mipmap.mv_not_select_bg)
             findViewById<Button>(R.id.fifteen_mm_mv_btn).background =
-                getDrawable(2131624524)
+                getDrawable(R.mipmap.mv_select_bg)
             findViewById<Button>(R.id.forty_mm_mv_btn).background =
-                getDrawable(2131624523)
+                getDrawable(R.mipmap.mv_not_select_bg)
         }
         findViewById<Button>(R.id.forty_mm_mv_btn).setOnClickListener {
             Er3LandscapeDataController.rangeIndex = 3
             findViewById<Button>(R.id.ten_mm_mv_btn).background =
-                getDrawable(2131624523)
+                getDrawable(R.mipmap.mv_not_select_bg)
             findViewById<Button>(R.id.five_mm_mv_btn).background =
-                getDrawable(2131624523)
+                getDrawable(R.mipmap.mv_not_select_bg)
             findViewById<Button>(R.id.fifteen_mm_mv_btn).background =
-                getDrawable(2131624523)
+                getDrawable(R.mipmap.mv_not_select_bg)
             findViewById<Button>(R.id.forty_mm_mv_btn).background =
-                getDrawable(2131624524)
+                getDrawable(R.mipmap.mv_select_bg)
         }
 
     }
@@ -658,12 +658,12 @@ class Er3LandscapeDashboardActivity : Hilt_Er3LandscapeDashboardActivity(), BleC
         val mItemWidth: Int = resources.displayMetrics.widthPixels / leadNum - 30
 
         landList.forEachIndexed { index, land ->
-            val view = LayoutInflater.from(this).inflate(2131493906, null)
+            val view = LayoutInflater.from(this).inflate(R.layout.item_er3_lead, null)
             val tv_lead_name = view.findViewById<TextView>(R.id.tv_lead_name)
             if (index == selectPosition) {
                 tv_lead_name
-                    .setBackgroundResource(2131624264)
-                tv_lead_name.setTextColor(getColor(2131099738))
+                    .setBackgroundResource(R.mipmap.ic_er3_select_bg)
+                tv_lead_name.setTextColor(getColor(R.color.color10c9bd))
             }
 
             tv_lead_name.text = land.land
@@ -688,7 +688,7 @@ class Er3LandscapeDashboardActivity : Hilt_Er3LandscapeDashboardActivity(), BleC
                     if (alertDialog != null) {
                         //导联
                         if (tvLandOff != null) {
-                            tvLandOff?.text = getString(2131886240, leadFallsOffStr)
+                            tvLandOff?.text = getString(R.string.str_00a0, leadFallsOffStr)
                         }
 
                         dialog!!.show()
@@ -728,7 +728,7 @@ class Er3LandscapeDashboardActivity : Hilt_Er3LandscapeDashboardActivity(), BleC
                         tvLandOff = windowValue1.findViewById(R.id.tv_land_off)
                         //导联
                         if (tvLandOff != null) {
-                            tvLandOff?.text = getString(2131886240, leadFallsOffStr)
+                            tvLandOff?.text = getString(R.string.str_00a0, leadFallsOffStr)
                         }
 
                         windowValue1.findViewById<TextView>(R.id.tvOkBut).setOnClickListener {
@@ -757,7 +757,7 @@ class Er3LandscapeDashboardActivity : Hilt_Er3LandscapeDashboardActivity(), BleC
         ctLinearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
         findViewById<RecyclerView>(R.id.recycler_lead).layoutManager =
             ctLinearLayoutManager
-        er3LeadAdapter = Er3LeadAdapter(this, 2131493906, landList, mItemWidth)
+        er3LeadAdapter = Er3LeadAdapter(this, R.layout.item_er3_lead, landList, mItemWidth)
         findViewById<RecyclerView>(R.id.recycler_lead).adapter = er3LeadAdapter
 
         er3LeadAdapter?.setOnItemClickListener { adapter, view, position ->
@@ -801,7 +801,7 @@ class Er3LandscapeDashboardActivity : Hilt_Er3LandscapeDashboardActivity(), BleC
                     tvLandOff = windowValue1.findViewById(R.id.tv_land_off)
                     //导联
                     if (tvLandOff != null) {
-                        tvLandOff?.text = getString(2131886240, leadFallsOffStr)
+                        tvLandOff?.text = getString(R.string.str_00a0, leadFallsOffStr)
                     }
 
                     windowValue1.findViewById<TextView>(R.id.tvOkBut).setOnClickListener {

@@ -34,7 +34,7 @@ class HeartAiResultActivity : Hilt_HeartAiResultActivity() {
     @Inject
     lateinit var gson: Gson
 
-    override fun getLayoutId() = 2131493433
+    override fun getLayoutId() = R.layout.activity_heart_ai_result
 
     /**
      * 0、40~44	1
@@ -256,7 +256,7 @@ class HeartAiResultActivity : Hilt_HeartAiResultActivity() {
         super.onCreate(savedInstanceState)
         initData()
         initClick()
-        setTitle(getString(2131887254))
+        setTitle(getString(R.string.str_0496))
     }
 
     private fun initClick() {
@@ -564,14 +564,14 @@ class HeartAiResultActivity : Hilt_HeartAiResultActivity() {
         // Below 5% is low, below 10% is medium, and 10% or more is high. The label at the end of
         // the method uses the same cut-offs.
         if (percentage < 5) {
-            color = resources.getColor(2131100428)
-            typeStr = getString(2131886698) + "低风险人群。"
+            color = resources.getColor(R.color.risk_green)
+            typeStr = getString(R.string.str_026a) + "低风险人群。"
         } else if (percentage < 10) {
-            color = resources.getColor(2131100430)
-            typeStr = getString(2131886698) + "中风险人群。"
+            color = resources.getColor(R.color.risk_yellow)
+            typeStr = getString(R.string.str_026a) + "中风险人群。"
         } else {
-            color = resources.getColor(2131100429)
-            typeStr = getString(2131886698) + "高风险人群。"
+            color = resources.getColor(R.color.risk_red)
+            typeStr = getString(R.string.str_026a) + "高风险人群。"
         }
 
         findViewById<TextView>(R.id.risk_type_tv).text = typeStr

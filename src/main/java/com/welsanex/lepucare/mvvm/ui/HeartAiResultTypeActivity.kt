@@ -31,7 +31,7 @@ class HeartAiResultTypeActivity : Hilt_HeartAiResultTypeActivity() {
     @Inject
     lateinit var gson: Gson
 
-    override fun getLayoutId() = 2131493008
+    override fun getLayoutId() = R.layout.activity_heart_ai_result_type
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initView()
@@ -69,31 +69,31 @@ class HeartAiResultTypeActivity : Hilt_HeartAiResultTypeActivity() {
         }
         // The list name shadows the ArrayList type from here on within this function.
         LogUtils.i("times = $ArrayList")
-        setTitle(getString(2131887255))
+        setTitle(getString(R.string.str_0497))
         // Both harm sections start hidden, and only the type branches below turn them back on.
         setHarmIsShow(false)
         setHarmDetailIsShow(false)
         val manager = GridLayoutManager(this, 2)
         findViewById<RecyclerView>(R.id.heart_ai_result_type_rv).layoutManager = manager
-        val adapter =  HeartAiResultTypeAdapter(2131493543, ArrayList)
+        val adapter =  HeartAiResultTypeAdapter(R.layout.item_heart_ai_result_type, ArrayList)
         findViewById<RecyclerView>(R.id.heart_ai_result_type_rv).adapter = adapter
         // Each branch sets only the views it needs; views it does not touch keep their layout
         // defaults.
         when(type){
             101 -> {
-                findViewById<ImageView>(R.id.heart_ai_result_type_iv).setImageResource(2131623955)
-                findViewById<TextView>(R.id.heart_ai_result_type_interpretation_tv).text = getString(2131887609)
-                findViewById<TextView>(R.id.symptoms_description_tv).text = getString(2131886695)
+                findViewById<ImageView>(R.id.heart_ai_result_type_iv).setImageResource(R.mipmap.atrial_fibrillation_type)
+                findViewById<TextView>(R.id.heart_ai_result_type_interpretation_tv).text = getString(R.string.str_05f9)
+                findViewById<TextView>(R.id.symptoms_description_tv).text = getString(R.string.str_0267)
                 setHarmIsShow(true)
             }
             110 -> {
-                findViewById<ImageView>(R.id.heart_ai_result_type_iv).setImageResource(2131624665)
-                findViewById<TextView>(R.id.heart_ai_result_type_interpretation_tv).text = getString(2131886699)
-                findViewById<TextView>(R.id.symptoms_description_tv).text = getString(2131888863)
-                findViewById<TextView>(R.id.heart_ai_result_type_common_harm_tv).text = getString(2131888107)
-                findViewById<TextView>(R.id.symptoms_description_harm_tv).text = getString(2131888253)
+                findViewById<ImageView>(R.id.heart_ai_result_type_iv).setImageResource(R.mipmap.suspected_premature_beats)
+                findViewById<TextView>(R.id.heart_ai_result_type_interpretation_tv).text = getString(R.string.str_026b)
+                findViewById<TextView>(R.id.symptoms_description_tv).text = getString(R.string.str_0adf)
+                findViewById<TextView>(R.id.heart_ai_result_type_common_harm_tv).text = getString(R.string.str_07eb)
+                findViewById<TextView>(R.id.symptoms_description_harm_tv).text = getString(R.string.str_087d)
                 setHarmIsShow(true)
-                findViewById<TextView>(R.id.atrial_fibrillation_attention_tv).text = getString(2131888252)
+                findViewById<TextView>(R.id.atrial_fibrillation_attention_tv).text = getString(R.string.str_087c)
             }
             120 -> {
                 // Type 120 hides the attention and symptom rows entirely instead of filling them
@@ -101,42 +101,42 @@ class HeartAiResultTypeActivity : Hilt_HeartAiResultTypeActivity() {
                 findViewById<ImageView>(R.id.attention_hint_icon_iv).visibility = View.GONE
                 findViewById<TextView>(R.id.considerations_life_tv).visibility = View.GONE
                 findViewById<TextView>(R.id.atrial_fibrillation_attention_tv).visibility = View.GONE
-                findViewById<ImageView>(R.id.heart_ai_result_type_iv).setImageResource(2131624449)
-                findViewById<TextView>(R.id.heart_ai_result_type_interpretation_tv).text = getString(2131886697)
+                findViewById<ImageView>(R.id.heart_ai_result_type_iv).setImageResource(R.mipmap.irregular_heart_rate)
+                findViewById<TextView>(R.id.heart_ai_result_type_interpretation_tv).text = getString(R.string.str_0269)
                 findViewById<TextView>(R.id.symptoms_description_tv).visibility = View.GONE
                 findViewById<TextView>(R.id.heart_ai_result_type_common_symptoms_tv).visibility = View.GONE
                 findViewById<ImageView>(R.id.heart_ai_result_type_common_symptoms_iv).visibility = View.GONE
-                findViewById<TextView>(R.id.heart_ai_result_type_common_harm_tv).text = getString(2131888108)
-                findViewById<TextView>(R.id.symptoms_description_harm_tv).text = getString(2131887661)
+                findViewById<TextView>(R.id.heart_ai_result_type_common_harm_tv).text = getString(R.string.str_07ec)
+                findViewById<TextView>(R.id.symptoms_description_harm_tv).text = getString(R.string.str_062d)
                 setHarmIsShow(true)
             }
             201 -> {
-                findViewById<TextView>(R.id.heart_ai_result_type_common_symptoms_tv).text = getString(2131889129)
-                findViewById<ImageView>(R.id.heart_ai_result_type_iv).setImageResource(2131624670)
+                findViewById<TextView>(R.id.heart_ai_result_type_common_symptoms_tv).text = getString(R.string.str_0be9)
+                findViewById<ImageView>(R.id.heart_ai_result_type_iv).setImageResource(R.mipmap.tachycardia)
 
-                findViewById<TextView>(R.id.heart_ai_result_type_interpretation_tv).text = getString(2131886696)
-                findViewById<TextView>(R.id.symptoms_description_tv).text = getString(2131888864)
-                findViewById<TextView>(R.id.heart_ai_result_type_common_harm_tv).text = getString(2131888251)
-                findViewById<TextView>(R.id.symptoms_description_harm_tv).text = getString(2131888880)
+                findViewById<TextView>(R.id.heart_ai_result_type_interpretation_tv).text = getString(R.string.str_0268)
+                findViewById<TextView>(R.id.symptoms_description_tv).text = getString(R.string.str_0ae0)
+                findViewById<TextView>(R.id.heart_ai_result_type_common_harm_tv).text = getString(R.string.str_087b)
+                findViewById<TextView>(R.id.symptoms_description_harm_tv).text = getString(R.string.str_0af0)
                 setHarmIsShow(true)
                 // Only type 201 shows the harm detail block.
                 setHarmDetailIsShow(true)
-                findViewById<TextView>(R.id.atrial_fibrillation_attention_tv).text = getString(2131888879)
+                findViewById<TextView>(R.id.atrial_fibrillation_attention_tv).text = getString(R.string.str_0aef)
 
             }
             202 -> {
-                findViewById<TextView>(R.id.heart_ai_result_type_common_symptoms_tv).text = getString(2131889129)
-                findViewById<ImageView>(R.id.heart_ai_result_type_iv).setImageResource(2131624014)
-                findViewById<TextView>(R.id.heart_ai_result_type_interpretation_tv).text = getString(2131886694)
-                findViewById<TextView>(R.id.symptoms_description_tv).text = getString(2131888862)
-                findViewById<TextView>(R.id.heart_ai_result_type_common_harm_tv).text = getString(2131888251)
+                findViewById<TextView>(R.id.heart_ai_result_type_common_symptoms_tv).text = getString(R.string.str_0be9)
+                findViewById<ImageView>(R.id.heart_ai_result_type_iv).setImageResource(R.mipmap.bradycardia)
+                findViewById<TextView>(R.id.heart_ai_result_type_interpretation_tv).text = getString(R.string.str_0266)
+                findViewById<TextView>(R.id.symptoms_description_tv).text = getString(R.string.str_0ade)
+                findViewById<TextView>(R.id.heart_ai_result_type_common_harm_tv).text = getString(R.string.str_087b)
                 // The text for type 202 joins two strings with a trailing newline.
-                findViewById<TextView>(R.id.symptoms_description_harm_tv).text = getString(2131886206)+"\n"+getString(2131886203)+"\n"
+                findViewById<TextView>(R.id.symptoms_description_harm_tv).text = getString(R.string.str_007e)+"\n"+getString(R.string.str_007b)+"\n"
                 setHarmIsShow(true)
-                findViewById<TextView>(R.id.atrial_fibrillation_attention_tv).text = getString(2131886534)
+                findViewById<TextView>(R.id.atrial_fibrillation_attention_tv).text = getString(R.string.str_01c6)
                 // These results are discarded, so they change nothing on screen.
-                getString(2131888074)
-                getString(2131888075)
+                getString(R.string.str_07ca)
+                getString(R.string.str_07cb)
             }
         }
 

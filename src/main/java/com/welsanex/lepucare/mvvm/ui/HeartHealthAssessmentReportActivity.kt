@@ -26,7 +26,7 @@ class HeartHealthAssessmentReportActivity : Hilt_HeartHealthAssessmentReportActi
 
     private val mViewModel by viewModels<W20PlanViewModel>()
 
-    override fun getLayoutId() = 2131493435
+    override fun getLayoutId() = R.layout.activity_heart_health_assessment_report
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,11 +51,11 @@ class HeartHealthAssessmentReportActivity : Hilt_HeartHealthAssessmentReportActi
         //设置报告列表
         findViewById<RecyclerView>(R.id.heart_health_assessment_rv).run {
             layoutManager = LinearLayoutManager(this@HeartHealthAssessmentReportActivity)
-            this.adapter = HeartHealthAssessmentReportAdapter(2131493434).apply{
+            this.adapter = HeartHealthAssessmentReportAdapter(R.layout.item_heart_health_assessment_report).apply{
                 // With a null parent the empty view's root layout params are dropped; the adapter
                 // manages its placement.
                 val emptyView = layoutInflater.inflate(
-                    2131493981,
+                    R.layout.layout_045d,
                     null
                 )
                 emptyView.findViewById<TextView>(R.id.tv).text = "暂无步行实验"

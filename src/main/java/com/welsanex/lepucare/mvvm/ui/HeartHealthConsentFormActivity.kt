@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @Route(path = "/app/HeartHealthConsentFormActivity")
 class HeartHealthConsentFormActivity : Hilt_HeartHealthConsentFormActivity() {
 
-    override fun getLayoutId() = 2131493436
+    override fun getLayoutId() = R.layout.activity_heart_health_consent_form
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initClick()
@@ -31,9 +31,9 @@ class HeartHealthConsentFormActivity : Hilt_HeartHealthConsentFormActivity() {
         findViewById<CheckBox>(R.id.agree_consent_rb).setOnClickListener {
             if (findViewById<CheckBox>(R.id.agree_consent_rb).isChecked) {
                 findViewById<Button>(R.id.Join_the_study_btn)
-                    .setBackgroundResource(2131231863)
+                    .setBackgroundResource(R.drawable.them_shape_5_bg)
             } else {
-                findViewById<Button>(R.id.Join_the_study_btn).setBackgroundResource(2131231028)
+                findViewById<Button>(R.id.Join_the_study_btn).setBackgroundResource(R.drawable.grey_shape_5_bg)
             }
         }
         findViewById<Button>(R.id.Join_the_study_btn).setOnClickListener {

@@ -27,7 +27,7 @@ import com.evvelor.lib.duoek.widget.SwitchButtonEr2
  * device's timing info as a switch plus a list of times.
  */
 class MeasureReminderActivity : BaseActivity() {
-    override fun getLayoutId(): Int = 2131493034
+    override fun getLayoutId(): Int = R.layout.activity_measure_reminder
 
 
     var curModel = 0
@@ -118,7 +118,7 @@ class MeasureReminderActivity : BaseActivity() {
                 }
             }
             switch.isEnabled = false
-            plan.setDeleteOrAddIv(2131623940)
+            plan.setDeleteOrAddIv(R.mipmap.add_btn_icon)
             plan.setOnClickListener {
                 if (!BleUtilService.isConnected(curModel)) return@setOnClickListener
                 plan.showTimePicker(time = "00:00", planItemTimeInterface = object : PlanItemTimeInterface {
@@ -130,7 +130,7 @@ class MeasureReminderActivity : BaseActivity() {
                                 // A time already in the list is rejected with a toast, so no
                                 // duplicates are sent to the device.
                                 if ((it as PlanItemView).titleData == time) {
-                                    Toast.makeText(this@MeasureReminderActivity, sampleItem.context.getString(2131886834), Toast.LENGTH_SHORT)
+                                    Toast.makeText(this@MeasureReminderActivity, sampleItem.context.getString(R.string.str_02f2), Toast.LENGTH_SHORT)
                                         .show()
                                     return
                                 }
@@ -144,7 +144,7 @@ class MeasureReminderActivity : BaseActivity() {
                             setClick(sampleItem)
                             updateTimingInfo()
                         } else {
-                            Toast.makeText(this@MeasureReminderActivity, sampleItem.context.getString(2131886157), Toast.LENGTH_SHORT)
+                            Toast.makeText(this@MeasureReminderActivity, sampleItem.context.getString(R.string.str_004d), Toast.LENGTH_SHORT)
                                 .show()
                         }
                     }
@@ -165,7 +165,7 @@ class MeasureReminderActivity : BaseActivity() {
             }
             // All current titles are passed so the editor can reject a time that already exists.
             view.onEditTime(strList, onRepeat = {
-                Toast.makeText(this@MeasureReminderActivity, getString(2131886834), Toast.LENGTH_SHORT).show()
+                Toast.makeText(this@MeasureReminderActivity, getString(R.string.str_02f2), Toast.LENGTH_SHORT).show()
             }, onSuccess = {
                 updateTimingInfo()
             })
@@ -173,13 +173,13 @@ class MeasureReminderActivity : BaseActivity() {
         view.setOnLongClickListener {
             MaterialDialog.Builder(this)
                 .content("确定删除提醒？")
-                .positiveText(2131888843)
+                .positiveText(R.string.str_0acb)
                 .onPositive { dialog, _ ->
                     dialog.dismiss()
                     llPlan.removeView(view)
                     updateTimingInfo()
                 }
-                .negativeText(2131886553)
+                .negativeText(R.string.cancel)
                 .onNegative { dialog, _ ->
                     dialog.dismiss()
                 }
@@ -236,7 +236,7 @@ class MeasureReminderActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTitle(getString(2131887826))
+        setTitle(getString(R.string.str_06d2))
         curModel = intent?.getIntExtra("curModel", 0) ?: 0
         switch = findViewById(R.id.switch_btn)
         llPlan = findViewById(R.id.ll_plan)

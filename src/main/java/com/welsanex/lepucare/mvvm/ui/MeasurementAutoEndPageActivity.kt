@@ -13,7 +13,7 @@ import com.welsanex.lepucare.mvvm.base.BaseActivity
 @Route(path = "/app/MeasurementAutoEndPageActivity")
 class MeasurementAutoEndPageActivity() : BaseActivity() {
 
-    override fun getLayoutId(): Int = 2131493035
+    override fun getLayoutId(): Int = R.layout.activity_measurement_auto_end_page
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -28,11 +28,11 @@ class MeasurementAutoEndPageActivity() : BaseActivity() {
         val startTime = intent.getStringExtra("startTime")
         when (isBleEnd) {
             1 -> {
-                findViewById<ImageView>(R.id.automatic_stop_reason_bg_iv).setImageResource(2131624171)
+                findViewById<ImageView>(R.id.automatic_stop_reason_bg_iv).setImageResource(R.mipmap.ic_ble_disconnect_bg)
                 findViewById<TextView>(R.id.automatic_stop_reason_tv).text = "蓝牙连接超时，系统已为您自动提交"
             }
             2 -> {
-                findViewById<ImageView>(R.id.automatic_stop_reason_bg_iv).setImageResource(2131623957)
+                findViewById<ImageView>(R.id.automatic_stop_reason_bg_iv).setImageResource(R.mipmap.automatic_stop_reason_bg)
             }
         }
         // The report is opened with the same startTime this screen received. This screen is then

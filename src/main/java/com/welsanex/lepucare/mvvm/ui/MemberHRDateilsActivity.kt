@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.fastjson.JSON
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.welsanex.lepucare.R
 import com.welsanex.lepucare.ble.bean.HrDataWebView
 import com.welsanex.lepucare.ble.bean.data.HeartData
 import com.welsanex.lepucare.ble.bean.data.HeartYMD
@@ -27,7 +28,7 @@ class MemberHRDateilsActivity:BaseActivity() {
     var watchHrList = ArrayList<HealthHrCustomBean>()
 
     override fun getLayoutId(): Int {
-        return 2131493023
+        return R.layout.activity_member_hr_dateils
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -49,16 +50,16 @@ class MemberHRDateilsActivity:BaseActivity() {
 
     fun initUi() {
         hr_date.setCompoundDrawablesRelativeWithIntrinsicBounds(
-            2131231266,
+            R.drawable.ic_calendar,
             0,
-            2131231282,
+            R.drawable.ic_down,
             0
         )
         hr_date.compoundDrawablePadding = 15
         hr_date.text = "${intent.getStringExtra("key_hr_detail_date")}"
 
 
-        setTitle(2131887262)
+        setTitle(R.string.str_049e)
 
         val webSettings = web_view.settings
         webSettings.javaScriptEnabled = true

@@ -32,7 +32,7 @@ class MemberQrCodeActivity:Hilt_MemberQrCodeActivity() {
     var uuid:String?=null
 
     override fun getLayoutId(): Int {
-        return 2131493040
+        return R.layout.activity_member_qr_code
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -55,7 +55,7 @@ class MemberQrCodeActivity:Hilt_MemberQrCodeActivity() {
             }
             qr_img.setImageBitmap(bitmap.await())
         }
-        public_toolbar_title.text = getString(2131887843)
+        public_toolbar_title.text = getString(R.string.str_06e3)
         Glide.with(this).asBitmap().load(avatar).apply(RequestOptions.circleCropTransform()).into(member_img)
         member_name_tv.text = name
         public_toolbar_back.setOnClickListener {

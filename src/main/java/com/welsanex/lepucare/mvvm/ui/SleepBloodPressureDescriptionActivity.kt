@@ -163,7 +163,7 @@ class SleepBloodPressureDescriptionActivity : BaseActivity() {
                 // dismisses.
                 var customDialog: Dialog? = null
                 customDialog = DialogHelper.newInstance(this, R.layout.dialog_custom_hint)
-                    .setStyle(2131951880).setDialogCancelable(false).setGravity(
+                    .setStyle(R.style.DialogDownload).setDialogCancelable(false).setGravity(
                         Gravity.CENTER
                     ).setWidth(280).setOnClickListener(
                         R.id.dialog_confirm
@@ -211,7 +211,7 @@ class SleepBloodPressureDescriptionActivity : BaseActivity() {
                 if (whetherToTakeItOff) {
                     var customDialog: Dialog? = null
                     customDialog = DialogHelper.newInstance(this, R.layout.dialog_custom_hint)
-                        .setStyle(2131951880).setDialogCancelable(false).setGravity(
+                        .setStyle(R.style.DialogDownload).setDialogCancelable(false).setGravity(
                             Gravity.CENTER
                         ).setWidth(280).setOnClickListener(
                             R.id.dialog_confirm

@@ -11,7 +11,7 @@ import me.jessyan.armscomponent.commonsdk.utils.WindowHelper
 @Route(path = "/app/SleepTestActivity")
 class SleepTestActivity : BaseActivity() {
 
-    override fun getLayoutId(): Int = 2131493939
+    override fun getLayoutId(): Int = R.layout.activity_sleep_test
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -81,7 +81,7 @@ class SpaceDetailActivity : Hilt_SpaceDetailActivity() {
                 //根据成员列表和空间id获取最近打卡数据
                 viewModel.getMemberRecentlyDataList(memberIdList, spaceId)
                 // Shows the full member count, even when the grid is collapsed.
-                findViewById<TextView>(R.id.member_number_tv).text = getString(2131887842, dataList.size)
+                findViewById<TextView>(R.id.member_number_tv).text = getString(R.string.str_06e2, dataList.size)
                 // The full list is kept here. Clicks, expand/collapse and the invite limit all
                 // read from it.
                 spaceMemberList = dataList
@@ -124,7 +124,7 @@ class SpaceDetailActivity : Hilt_SpaceDetailActivity() {
      * 初始化成员列表
      */
     private fun initMemberInfoRecycleView() {
-        memberListAdapter = MemberListAdapter(2131493653)
+        memberListAdapter = MemberListAdapter(R.layout.item_member_list)
         val screenWidth = ScreenUtils.getScreenWidth()
         val itemWidth = SizeUtils.dp2px(60f)
         val margin = SizeUtils.dp2px(50f)
@@ -163,11 +163,11 @@ class SpaceDetailActivity : Hilt_SpaceDetailActivity() {
             } else {
                 memberListAdapter?.setNewInstance(spaceMemberList.toMutableList())
             }
-            findViewById<ImageView>(R.id.iv_member_info).setBackgroundResource(2131624339)
+            findViewById<ImageView>(R.id.iv_member_info).setBackgroundResource(R.mipmap.ic_plan_down)
         } else {
             isSpread = true
             memberListAdapter?.setNewInstance(spaceMemberList.toMutableList())
-            findViewById<ImageView>(R.id.iv_member_info).setBackgroundResource(2131624342)
+            findViewById<ImageView>(R.id.iv_member_info).setBackgroundResource(R.mipmap.ic_plan_up)
         }
     }
 
@@ -194,10 +194,10 @@ class SpaceDetailActivity : Hilt_SpaceDetailActivity() {
 
         }
         memberRecentlyAdapter.apply {
-            addChildClickViewIds(2131298933)
+            addChildClickViewIds(R.id.member_location)
             setOnItemChildClickListener { _, v, _ ->
                 when (v.id) {
-                    2131298933 -> {
+                    R.id.member_location -> {
 
                     }
                     else -> {
@@ -221,7 +221,7 @@ class SpaceDetailActivity : Hilt_SpaceDetailActivity() {
      */
     private fun toolBarView() {
         //右上角提示文字
-        findViewById<View>(R.id.space_detail_i).findViewById<TextView>(com.welsanex.db.R.id.public_toolbar_right_tv).text = getString(2131886150)
+        findViewById<View>(R.id.space_detail_i).findViewById<TextView>(com.welsanex.db.R.id.public_toolbar_right_tv).text = getString(R.string.str_0046)
         // isMySpace must be set here, before any member click passes it on to MemberInfoActivity.
         isMySpace = intent.getBooleanExtra("isMySpace", false)
         if (isMySpace) {
@@ -233,7 +233,7 @@ class SpaceDetailActivity : Hilt_SpaceDetailActivity() {
             // A space holds at most 20 members. At 20 or more, a toast is shown instead of opening
             // the add screen.
             if (spaceMemberList.size >= 20) {
-                CustomUtils.showToast(getString(2131887080))
+                CustomUtils.showToast(getString(R.string.str_03e8))
             } else {
                 ARouter.getInstance().build("/app/AddMemberActivity").withInt("spaceId", spaceId)
                     .withSerializable("memberList", spaceMemberList).withBoolean("isMySpace", intent.getBooleanExtra("isMySpace", false)).navigation(this, 0)
@@ -246,7 +246,7 @@ class SpaceDetailActivity : Hilt_SpaceDetailActivity() {
     }
 
     override fun getLayoutId(): Int {
-        return 2131493094
+        return R.layout.activity_space_detail
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

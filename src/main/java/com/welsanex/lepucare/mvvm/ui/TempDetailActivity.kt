@@ -27,7 +27,7 @@ class TempDetailActivity : Hilt_TempDetailActivity() {
     private var mData: TemperatureDetailListBean? = null
 
     override fun getLayoutId(): Int {
-        return 2131493098
+        return R.layout.activity_temp_detail
     }
 
     private fun initObserver() {

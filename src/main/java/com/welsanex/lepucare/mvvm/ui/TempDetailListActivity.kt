@@ -30,7 +30,7 @@ class TempDetailListActivity : Hilt_TempDetailListActivity() {
     var date: String? = null
 
     override fun getLayoutId(): Int {
-        return 2131493099
+        return R.layout.activity_temp_detail_list
     }
 
     private fun initData() {

@@ -7,6 +7,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.welsanex.lepucare.R;
 
 /**
  * Wires thirteen views to the activity. Every one of them calls the same target.OnClick(View), so
@@ -34,7 +35,7 @@ public final class UserInfoMangerActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131300973, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.tv_name, "method 'OnClick'");
     view7f09126d = view;
     // DebouncingOnClickListener drops clicks that come in quick succession, so a double tap does
     // not run OnClick twice.
@@ -46,7 +47,7 @@ public final class UserInfoMangerActivity_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131300667, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.tv_delete, "method 'OnClick'");
     view7f09113b = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +55,7 @@ public final class UserInfoMangerActivity_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131301332, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.tv_weight, "method 'OnClick'");
     view7f0913d4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +63,7 @@ public final class UserInfoMangerActivity_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131300816, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.tv_height, "method 'OnClick'");
     view7f0911d0 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +71,7 @@ public final class UserInfoMangerActivity_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131300794, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.tv_gender, "method 'OnClick'");
     view7f0911ba = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +79,7 @@ public final class UserInfoMangerActivity_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131300511, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.tv_birth, "method 'OnClick'");
     view7f09109f = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,7 +87,7 @@ public final class UserInfoMangerActivity_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297633, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.fl_edit_head_img, "method 'OnClick'");
     view7f090561 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,7 +95,7 @@ public final class UserInfoMangerActivity_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131301288, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.tv_user_save, "method 'OnClick'");
     view7f0913a8 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,7 +103,7 @@ public final class UserInfoMangerActivity_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296836, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.id_0244, "method 'OnClick'");
     view7f090244 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,7 +111,7 @@ public final class UserInfoMangerActivity_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297497, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.et_phone, "method 'OnClick'");
     view7f0904d9 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,7 +119,7 @@ public final class UserInfoMangerActivity_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297705, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.go_to_qr_iv, "method 'OnClick'");
     view7f0905a9 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -126,7 +127,7 @@ public final class UserInfoMangerActivity_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297493, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.et_medical, "method 'OnClick'");
     view7f0904d5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -134,7 +135,7 @@ public final class UserInfoMangerActivity_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297494, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.et_medication_taking_records, "method 'OnClick'");
     view7f0904d6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -7,6 +7,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.welsanex.lepucare.R;
 
 /**
  * Binds a single view. If the view is missing from the layout, findRequiredView throws.
@@ -20,7 +21,7 @@ public final class W20ServicePackActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131296769, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.btn_service_buy, "method 'OnClick'");
     view7f090201 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -94,17 +94,17 @@ public class Er3LandscapeEcgView extends View {
         textPaint.setTextSize(24);
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setStrokeWidth(1.5f);
-        textPaint.setColor(loadColor(2131099648));
+        textPaint.setColor(loadColor(R.color.Black));
         majorGridPaint = new Paint();
-        majorGridPaint.setColor(loadColor(2131100419));
+        majorGridPaint.setColor(loadColor(R.color.red_m));
         majorGridPaint.setStyle(Paint.Style.STROKE);
         majorGridPaint.setStrokeWidth(4);
         mediumGridPaint = new Paint();
-        mediumGridPaint.setColor(loadColor(2131100415));
+        mediumGridPaint.setColor(loadColor(R.color.red_b));
         mediumGridPaint.setStyle(Paint.Style.STROKE);
         mediumGridPaint.setStrokeWidth(2);
         minorGridPaint = new Paint();
-        minorGridPaint.setColor(loadColor(2131100415));
+        minorGridPaint.setColor(loadColor(R.color.red_b));
         minorGridPaint.setStyle(Paint.Style.STROKE);
         minorGridPaint.setStrokeWidth(1);
 
@@ -113,10 +113,10 @@ public class Er3LandscapeEcgView extends View {
         calibrationPaint.setTextSize(15);
         calibrationPaint.setStyle(Paint.Style.FILL);
         calibrationPaint.setStrokeWidth(4);
-        calibrationPaint.setColor(loadColor(2131099648));
+        calibrationPaint.setColor(loadColor(R.color.Black));
 
         waveformPaint = new Paint();
-        waveformPaint.setColor(loadColor(2131099916));
+        waveformPaint.setColor(loadColor(R.color.color_ecg_line));
         waveformPaint.setStyle(Paint.Style.STROKE);
         waveformPaint.setStrokeWidth(4);
         waveformPaint.setTextAlign(Paint.Align.LEFT);
@@ -125,7 +125,7 @@ public class Er3LandscapeEcgView extends View {
         headerPaint = new Paint();
         headerPaint.setTextAlign(Paint.Align.LEFT);
         headerPaint.setTextSize(32);
-        headerPaint.setColor(loadColor(2131099648));
+        headerPaint.setColor(loadColor(R.color.Black));
         headerPaint.setStyle(Paint.Style.STROKE);
         headerPaint.setStrokeWidth(4);
     }

@@ -43,7 +43,7 @@ class CheckMeProFileOxyDetailFragment : Hilt_CheckMeProFileOxyDetailFragment() {
         }
     }
 
-    override fun getLayoutId(): Int = 2131493322
+    override fun getLayoutId(): Int = R.layout.fragment_check_me_pro_file_oxy_detail
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -41,7 +41,7 @@ class CheckMeProOxyDetailFragment : Hilt_CheckMeProOxyDetailFragment() {
         }
     }
 
-    override fun getLayoutId(): Int = 2131493322
+    override fun getLayoutId(): Int = R.layout.fragment_check_me_pro_file_oxy_detail
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -30,7 +30,7 @@ class W20HealthSmallQuestionnaireFiveFragment :
      */
     val connectViewModel: ConnectViewModel by activityViewModels()
 
-    override fun getLayoutId(): Int = 2131493414
+    override fun getLayoutId(): Int = R.layout.fragment_w20_health_small_questionnaire_five
 
     override fun onDestroyView() {
         super.onDestroyView()
