@@ -33,28 +33,28 @@ public class ActivityBp2InfoBindingImpl extends ActivityBp2InfoBinding implement
         // Each entry maps a view id to its slot in the bindings array. The super call casts those
         // slots by position, so a slot moved here must move there too.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131298112, 6);
-        sViewsWithIds.put(2131298326, 7);
-        sViewsWithIds.put(2131301487, 8);
-        sViewsWithIds.put(2131300528, 9);
-        sViewsWithIds.put(2131300529, 10);
-        sViewsWithIds.put(2131300527, 11);
-        sViewsWithIds.put(2131296825, 12);
-        sViewsWithIds.put(2131300842, 13);
-        sViewsWithIds.put(2131300028, 14);
-        sViewsWithIds.put(2131298418, 15);
-        sViewsWithIds.put(2131299568, 16);
-        sViewsWithIds.put(2131301237, 17);
-        sViewsWithIds.put(2131300091, 18);
-        sViewsWithIds.put(2131296772, 19);
-        sViewsWithIds.put(2131300084, 20);
-        sViewsWithIds.put(2131300085, 21);
-        sViewsWithIds.put(2131298379, 22);
-        sViewsWithIds.put(2131297027, 23);
-        sViewsWithIds.put(2131300444, 24);
-        sViewsWithIds.put(2131296516, 25);
-        sViewsWithIds.put(2131301306, 26);
-        sViewsWithIds.put(2131296515, 27);
+        sViewsWithIds.put(com.welsanex.db.R.id.id_0740, 6);
+        sViewsWithIds.put(com.welsanex.db.R.id.id_0816, 7);
+        sViewsWithIds.put(com.welsanex.db.R.id.id_146f, 8);
+        sViewsWithIds.put(com.welsanex.db.R.id.tv_bp2p_setting_name, 9);
+        sViewsWithIds.put(com.welsanex.db.R.id.tv_bp2p_setting_status, 10);
+        sViewsWithIds.put(com.welsanex.db.R.id.tv_bp2p_setting_battery, 11);
+        sViewsWithIds.put(com.welsanex.db.R.id.id_0239, 12);
+        sViewsWithIds.put(com.welsanex.db.R.id.id_11ea, 13);
+        sViewsWithIds.put(com.welsanex.db.R.id.switch_vibrate, 14);
+        sViewsWithIds.put(com.welsanex.db.R.id.id_0872, 15);
+        sViewsWithIds.put(com.welsanex.db.R.id.rl_container_switcher, 16);
+        sViewsWithIds.put(com.welsanex.db.R.id.tv_switch_label, 17);
+        sViewsWithIds.put(com.welsanex.db.R.id.test, 18);
+        sViewsWithIds.put(com.welsanex.db.R.id.btn_switch_btn, 19);
+        sViewsWithIds.put(com.welsanex.db.R.id.target_hr, 20);
+        sViewsWithIds.put(com.welsanex.db.R.id.target_hr_value, 21);
+        sViewsWithIds.put(com.welsanex.db.R.id.id_084b, 22);
+        sViewsWithIds.put(com.welsanex.db.R.id.id_0303, 23);
+        sViewsWithIds.put(com.welsanex.db.R.id.tvVoiceNum, 24);
+        sViewsWithIds.put(com.welsanex.db.R.id.id_0104, 25);
+        sViewsWithIds.put(com.welsanex.db.R.id.id_13ba, 26);
+        sViewsWithIds.put(com.welsanex.db.R.id.id_0103, 27);
     }
     // views
     @NonNull

@@ -28,7 +28,7 @@ public class ActivityBpmEr2SettingsBindingImpl extends ActivityBpmEr2SettingsBin
         sIncludes.setIncludes(1, 
             new String[] {"layout_bpm_er2_settings"},
             new int[] {3},
-            new int[] {2131493670});
+            new int[] {com.welsanex.db.R.layout.layout_bpm_er2_settings});
         // No views are mapped by id, so mapBindings finds views only through tags and includes.
         sViewsWithIds = null;
     }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.welsanex.lepucare.R;
 
 /**
  * Binds the custom ECG detail screen and watches the included content binding as its single local
@@ -24,14 +25,14 @@ public class ActivityCustomEcgDetailBindingImpl extends ActivityCustomEcgDetailB
         sIncludes.setIncludes(1, 
             new String[] {"ecg_detail_custom_content"},
             new int[] {2},
-            new int[] {2131493277});
+            new int[] {R.layout.ecg_detail_custom_content});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296507, 3);
-        sViewsWithIds.put(2131300392, 4);
-        sViewsWithIds.put(2131298319, 5);
-        sViewsWithIds.put(2131300395, 6);
-        sViewsWithIds.put(2131296394, 7);
-        sViewsWithIds.put(2131298635, 8);
+        sViewsWithIds.put(R.id.id_00fb, 3);
+        sViewsWithIds.put(R.id.toolbar, 4);
+        sViewsWithIds.put(R.id.iv_bar_back, 5);
+        sViewsWithIds.put(R.id.toolbar_title, 6);
+        sViewsWithIds.put(R.id.id_008a, 7);
+        sViewsWithIds.put(R.id.lead_select_rv, 8);
     }
     // views
     @NonNull

@@ -26,13 +26,13 @@ public class ActivityDealDetailBindingImpl extends ActivityDealDetailBinding  {
             new int[] {1},
             new int[] {com.welsanex.db.R.layout.public_include_title});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296489, 2);
-        sViewsWithIds.put(2131296488, 3);
-        sViewsWithIds.put(2131299123, 4);
-        sViewsWithIds.put(2131299124, 5);
-        sViewsWithIds.put(2131299942, 6);
-        sViewsWithIds.put(2131299928, 7);
-        sViewsWithIds.put(2131297354, 8);
+        sViewsWithIds.put(com.welsanex.db.R.id.id_00e9, 2);
+        sViewsWithIds.put(com.welsanex.db.R.id.id_00e8, 3);
+        sViewsWithIds.put(com.welsanex.db.R.id.order_time, 4);
+        sViewsWithIds.put(com.welsanex.db.R.id.order_time_val, 5);
+        sViewsWithIds.put(com.welsanex.db.R.id.start_time, 6);
+        sViewsWithIds.put(com.welsanex.db.R.id.st_time_val, 7);
+        sViewsWithIds.put(com.welsanex.db.R.id.ecg_time_val, 8);
     }
     // views
     @NonNull

@@ -29,19 +29,19 @@ public class ActivityEr1HrAlertBindingImpl extends ActivityEr1HrAlertBinding  {
             new int[] {com.welsanex.db.R.layout.public_include_title});
         // Keys are view ids and values are slots. The super call casts slots 2 to 14 by position.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296825, 2);
-        sViewsWithIds.put(2131300842, 3);
-        sViewsWithIds.put(2131300014, 4);
-        sViewsWithIds.put(2131298418, 5);
-        sViewsWithIds.put(2131298047, 6);
-        sViewsWithIds.put(2131300209, 7);
-        sViewsWithIds.put(2131300836, 8);
-        sViewsWithIds.put(2131298175, 9);
-        sViewsWithIds.put(2131298048, 10);
-        sViewsWithIds.put(2131300224, 11);
-        sViewsWithIds.put(2131300837, 12);
-        sViewsWithIds.put(2131298177, 13);
-        sViewsWithIds.put(2131299251, 14);
+        sViewsWithIds.put(com.welsanex.db.R.id.id_0239, 2);
+        sViewsWithIds.put(com.welsanex.db.R.id.id_11ea, 3);
+        sViewsWithIds.put(com.welsanex.db.R.id.switchVibrate, 4);
+        sViewsWithIds.put(com.welsanex.db.R.id.id_0872, 5);
+        sViewsWithIds.put(com.welsanex.db.R.id.id_06ff, 6);
+        sViewsWithIds.put(com.welsanex.db.R.id.textView188, 7);
+        sViewsWithIds.put(com.welsanex.db.R.id.id_11e4, 8);
+        sViewsWithIds.put(com.welsanex.db.R.id.id_077f, 9);
+        sViewsWithIds.put(com.welsanex.db.R.id.id_0700, 10);
+        sViewsWithIds.put(com.welsanex.db.R.id.textView203, 11);
+        sViewsWithIds.put(com.welsanex.db.R.id.id_11e5, 12);
+        sViewsWithIds.put(com.welsanex.db.R.id.id_0781, 13);
+        sViewsWithIds.put(com.welsanex.db.R.id.picker_container, 14);
     }
     // views
     @NonNull

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.welsanex.lepucare.R;
 
 import com.welsanex.lepucare.mvp.ui.activity.Er2EcgDetailActivity;
 
@@ -30,12 +31,12 @@ public class ActivityEr2EcgDetailBindingImpl extends ActivityEr2EcgDetailBinding
         // 6 slots: 0 is the root, 1 the included content binding, and 2 to 5 views found by id.
         sIncludes = new IncludedLayouts(6);
         // The content layout is included under the root, and its binding lands in slot 1.
-        sIncludes.setIncludes(0, new String[]{"er2_ecg_detail_content"}, new int[]{1}, new int[]{2131493287});
+        sIncludes.setIncludes(0, new String[]{"er2_ecg_detail_content"}, new int[]{1}, new int[]{R.layout.er2_ecg_detail_content});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131300392, 2);
-        sViewsWithIds.put(2131298319, 3);
-        sViewsWithIds.put(2131300395, 4);
-        sViewsWithIds.put(2131296385, 5);
+        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.iv_bar_back, 3);
+        sViewsWithIds.put(R.id.toolbar_title, 4);
+        sViewsWithIds.put(R.id.id_0081, 5);
     }
 
     public ActivityEr2EcgDetailBindingImpl(@Nullable DataBindingComponent bindingComponent,

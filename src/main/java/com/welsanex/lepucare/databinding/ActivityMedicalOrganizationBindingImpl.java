@@ -44,8 +44,8 @@ public class ActivityMedicalOrganizationBindingImpl extends ActivityMedicalOrgan
         sIncludes = new IncludedLayouts(5);
         sIncludes.setIncludes(0, new String[]{"public_include_title"}, new int[]{2}, new int[]{R.layout.public_include_title});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131299126, 3);
-        sViewsWithIds.put(2131299127, 4);
+        sViewsWithIds.put(R.id.org_logo, 3);
+        sViewsWithIds.put(R.id.org_name, 4);
     }
 
     public ActivityMedicalOrganizationBindingImpl(@Nullable DataBindingComponent bindingComponent,

@@ -33,10 +33,10 @@ public class ActivityMemberAiReportBindingImpl extends ActivityMemberAiReportBin
         sIncludes = new IncludedLayouts(6);
         sIncludes.setIncludes(0, new String[]{"public_include_title"}, new int[]{1}, new int[]{R.layout.public_include_title});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131299226, 2);
-        sViewsWithIds.put(2131297349, 3);
-        sViewsWithIds.put(2131301571, 4);
-        sViewsWithIds.put(2131299514, 5);
+        sViewsWithIds.put(R.id.pdfView, 2);
+        sViewsWithIds.put(R.id.ecg_report_container, 3);
+        sViewsWithIds.put(R.id.id_14c3, 4);
+        sViewsWithIds.put(R.id.report_image, 5);
     }
 
     public ActivityMemberAiReportBindingImpl(@Nullable DataBindingComponent bindingComponent,

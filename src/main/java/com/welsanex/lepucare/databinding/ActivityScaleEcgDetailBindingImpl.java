@@ -43,11 +43,11 @@ public class ActivityScaleEcgDetailBindingImpl extends ActivityScaleEcgDetailBin
         // nested in slots 6 to 8, and id-located views at 13 to 40.
         sIncludes = new ViewDataBinding.IncludedLayouts(41);
         sIncludes.setIncludes(
-            6, new String[] {"detail_progress"}, new int[] {10}, new int[] {2131493171});
+            6, new String[] {"detail_progress"}, new int[] {10}, new int[] {R.layout.detail_progress});
         sIncludes.setIncludes(
-            7, new String[] {"scale_set_speed_menu"}, new int[] {11}, new int[] {2131493925});
+            7, new String[] {"scale_set_speed_menu"}, new int[] {11}, new int[] {R.layout.scale_set_speed_menu});
         sIncludes.setIncludes(
-            8, new String[] {"scale_analyse_menu"}, new int[] {12}, new int[] {2131493923});
+            8, new String[] {"scale_analyse_menu"}, new int[] {12}, new int[] {R.layout.scale_analyse_menu});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 13);
         sViewsWithIds.put(R.id.tvTitle, 14);

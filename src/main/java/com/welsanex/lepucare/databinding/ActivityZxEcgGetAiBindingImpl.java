@@ -34,30 +34,30 @@ public class ActivityZxEcgGetAiBindingImpl extends ActivityZxEcgGetAiBinding {
         sViewsWithIds = new SparseIntArray();
         // Each key is a view's resource id, and each value is the slot its reference is stored in
         // for the constructor to read.
-        sViewsWithIds.put(2131296800, 3);
-        sViewsWithIds.put(2131300070, 4);
-        sViewsWithIds.put(2131300733, 5);
-        sViewsWithIds.put(2131301251, 6);
-        sViewsWithIds.put(2131300057, 7);
-        sViewsWithIds.put(2131300460, 8);
+        sViewsWithIds.put(butterknife.R.id.id_0220, 3);
+        sViewsWithIds.put(butterknife.R.id.tag_time, 4);
+        sViewsWithIds.put(butterknife.R.id.tv_duration, 5);
+        sViewsWithIds.put(butterknife.R.id.id_1383, 6);
+        sViewsWithIds.put(butterknife.R.id.tag_complete, 7);
+        sViewsWithIds.put(butterknife.R.id.tv_analysis_duration, 8);
         sViewsWithIds.put(butterknife.R.id.line1, 9);
-        sViewsWithIds.put(2131300061, 10);
-        sViewsWithIds.put(2131298963, 11);
-        sViewsWithIds.put(2131300063, 12);
-        sViewsWithIds.put(2131300973, 13);
-        sViewsWithIds.put(2131300059, 14);
-        sViewsWithIds.put(2131300794, 15);
-        sViewsWithIds.put(2131300060, 16);
-        sViewsWithIds.put(2131300816, 17);
-        sViewsWithIds.put(2131300056, 18);
-        sViewsWithIds.put(2131300511, 19);
-        sViewsWithIds.put(2131300075, 20);
-        sViewsWithIds.put(2131301332, 21);
-        sViewsWithIds.put(2131297752, 22);
-        sViewsWithIds.put(2131296724, 23);
-        sViewsWithIds.put(2131300766, 24);
-        sViewsWithIds.put(2131300764, 25);
-        sViewsWithIds.put(2131300765, 26);
+        sViewsWithIds.put(butterknife.R.id.tag_info, 10);
+        sViewsWithIds.put(butterknife.R.id.modify, 11);
+        sViewsWithIds.put(butterknife.R.id.tag_name, 12);
+        sViewsWithIds.put(butterknife.R.id.tv_name, 13);
+        sViewsWithIds.put(butterknife.R.id.tag_gender, 14);
+        sViewsWithIds.put(butterknife.R.id.tv_gender, 15);
+        sViewsWithIds.put(butterknife.R.id.tag_height, 16);
+        sViewsWithIds.put(butterknife.R.id.tv_height, 17);
+        sViewsWithIds.put(butterknife.R.id.tag_birth, 18);
+        sViewsWithIds.put(butterknife.R.id.tv_birth, 19);
+        sViewsWithIds.put(butterknife.R.id.tag_weight, 20);
+        sViewsWithIds.put(butterknife.R.id.tv_weight, 21);
+        sViewsWithIds.put(butterknife.R.id.guide_line, 22);
+        sViewsWithIds.put(butterknife.R.id.id_01d4, 23);
+        sViewsWithIds.put(butterknife.R.id.id_119e, 24);
+        sViewsWithIds.put(butterknife.R.id.id_119c, 25);
+        sViewsWithIds.put(butterknife.R.id.id_119d, 26);
     }
     @NonNull
     public final NestedScrollView scrollRoot;

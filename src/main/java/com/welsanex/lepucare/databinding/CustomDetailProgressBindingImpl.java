@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.evvelor.lib.duoek.widget.EcgSeekBar;
+import com.welsanex.lepucare.R;
 
 /**
  * The root ConstraintLayout is slot 0 and is also exposed as progressLayout. The four child views
@@ -25,10 +26,10 @@ public class CustomDetailProgressBindingImpl extends CustomDetailProgressBinding
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131300346, 1);
-        sViewsWithIds.put(2131299743, 2);
-        sViewsWithIds.put(2131299942, 3);
-        sViewsWithIds.put(2131297447, 4);
+        sViewsWithIds.put(R.id.thumb_val, 1);
+        sViewsWithIds.put(R.id.seek_bar, 2);
+        sViewsWithIds.put(R.id.start_time, 3);
+        sViewsWithIds.put(R.id.end_time, 4);
     }
 
     public CustomDetailProgressBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

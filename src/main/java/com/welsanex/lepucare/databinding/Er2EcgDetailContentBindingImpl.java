@@ -24,6 +24,7 @@ import com.welsanex.lepucare.generated.callback.OnCheckedChangeListener1;
 import com.welsanex.lepucare.generated.callback.OnClickListener;
 import com.welsanex.lepucare.mvp.ui.activity.Er2EcgDetailActivity;
 import com.evvelor.lib.duoek.databinding.DetailProgressBinding;
+import com.welsanex.lepucare.R;
 
 /**
  * Concrete binding that routes radio button clicks, check changes and group changes to the bound
@@ -41,34 +42,34 @@ public class Er2EcgDetailContentBindingImpl extends Er2EcgDetailContentBinding i
         sIncludes = new ViewDataBinding.IncludedLayouts(34);
         // Each include entry names the layout, the slot its binding lands in and its layout
         // resource; slots 9 to 12 are the included bindings cast in the constructor.
-        sIncludes.setIncludes(0, new String[]{"er2_scale_layout"}, new int[]{12}, new int[]{2131493288});
-        sIncludes.setIncludes(6, new String[]{"detail_progress"}, new int[]{9}, new int[]{2131493171});
-        sIncludes.setIncludes(7, new String[]{"er2_set_speed_menu"}, new int[]{10}, new int[]{2131493289});
-        sIncludes.setIncludes(8, new String[]{"er2_analyse_menu"}, new int[]{11}, new int[]{2131493286});
+        sIncludes.setIncludes(0, new String[]{"er2_scale_layout"}, new int[]{12}, new int[]{R.layout.er2_scale_layout});
+        sIncludes.setIncludes(6, new String[]{"detail_progress"}, new int[]{9}, new int[]{R.layout.detail_progress});
+        sIncludes.setIncludes(7, new String[]{"er2_set_speed_menu"}, new int[]{10}, new int[]{R.layout.er2_set_speed_menu});
+        sIncludes.setIncludes(8, new String[]{"er2_analyse_menu"}, new int[]{11}, new int[]{R.layout.er2_analyse_menu});
         // Views that have ids but no expressions get slots 13 to 33 so they can be exposed as
         // fields.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131298777, 13);
-        sViewsWithIds.put(2131298704, 14);
-        sViewsWithIds.put(2131299675, 15);
-        sViewsWithIds.put(2131298352, 16);
-        sViewsWithIds.put(2131300581, 17);
-        sViewsWithIds.put(2131300007, 18);
-        sViewsWithIds.put(2131298734, 19);
-        sViewsWithIds.put(2131300470, 20);
-        sViewsWithIds.put(2131300473, 21);
-        sViewsWithIds.put(2131300464, 22);
-        sViewsWithIds.put(2131298705, 23);
-        sViewsWithIds.put(2131300472, 24);
-        sViewsWithIds.put(2131298305, 25);
-        sViewsWithIds.put(2131300471, 26);
-        sViewsWithIds.put(2131296725, 27);
-        sViewsWithIds.put(2131298938, 28);
-        sViewsWithIds.put(2131298350, 29);
-        sViewsWithIds.put(2131298345, 30);
-        sViewsWithIds.put(2131299586, 31);
-        sViewsWithIds.put(2131298444, 32);
-        sViewsWithIds.put(2131298503, 33);
+        sViewsWithIds.put(R.id.ll_rv_container, 13);
+        sViewsWithIds.put(R.id.ll_container_analysis_list, 14);
+        sViewsWithIds.put(R.id.rv_analysis_list, 15);
+        sViewsWithIds.put(R.id.iv_btn_rv_resize, 16);
+        sViewsWithIds.put(R.id.tv_btn_analysis_list_close, 17);
+        sViewsWithIds.put(R.id.sv_detail_container, 18);
+        sViewsWithIds.put(R.id.ll_detail_container, 19);
+        sViewsWithIds.put(R.id.tv_analysis_note, 20);
+        sViewsWithIds.put(R.id.tv_analysis_time, 21);
+        sViewsWithIds.put(R.id.tv_analysis_hr, 22);
+        sViewsWithIds.put(R.id.ll_container_analysis_result, 23);
+        sViewsWithIds.put(R.id.tv_analysis_result, 24);
+        sViewsWithIds.put(R.id.id_0801, 25);
+        sViewsWithIds.put(R.id.tv_analysis_orderNo, 26);
+        sViewsWithIds.put(R.id.btn_analysis_share, 27);
+        sViewsWithIds.put(R.id.menu, 28);
+        sViewsWithIds.put(R.id.id_082e, 29);
+        sViewsWithIds.put(R.id.id_0829, 30);
+        sViewsWithIds.put(R.id.rl_ecg_container, 31);
+        sViewsWithIds.put(R.id.iv_left, 32);
+        sViewsWithIds.put(R.id.iv_right, 33);
     }
     /**
      * Each callback carries a source id that selects the branch in the matching _internalCallback

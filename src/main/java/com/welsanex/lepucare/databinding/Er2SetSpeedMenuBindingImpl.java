@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.RadioGroupBindingAdapter;
+import com.welsanex.lepucare.R;
 
 import com.welsanex.lepucare.generated.callback.OnCheckedChangeListener;
 import com.welsanex.lepucare.mvp.ui.activity.Er2EcgDetailActivity;
@@ -31,9 +32,9 @@ public class Er2SetSpeedMenuBindingImpl extends Er2SetSpeedMenuBinding implement
         // and slot 1 the group.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131299901, 2);
-        sViewsWithIds.put(2131299904, 3);
-        sViewsWithIds.put(2131299905, 4);
+        sViewsWithIds.put(R.id.speed_half, 2);
+        sViewsWithIds.put(R.id.speed_one, 3);
+        sViewsWithIds.put(R.id.speed_two, 4);
     }
     @Nullable
     public final android.widget.RadioGroup.OnCheckedChangeListener mCallback165;

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.welsanex.lepucare.R;
 
 /**
  * Both text views route clicks through numbered callbacks into one listener method, which
@@ -21,7 +22,7 @@ public class ZxAnalyseMenuBindingImpl extends ZxAnalyseMenuBinding implements co
         sViewsWithIds = new android.util.SparseIntArray();
         // Only the title view is looked up by id, at bindings slot 3; slots 1 and 2 are tagged
         // views and slot 0 is the root.
-        sViewsWithIds.put(2131296493, 3);
+        sViewsWithIds.put(R.id.id_00ed, 3);
     }
     // views
     @NonNull

@@ -7,6 +7,7 @@ import android.widget.RadioGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.welsanex.lepucare.R;
 
 /**
  * Implements three listener interfaces because clicks, compound-button checks and radio-group
@@ -27,45 +28,45 @@ public class ZxContentHistoryDetailBindingImpl extends ZxContentHistoryDetailBin
         sIncludes.setIncludes(6, 
             new String[] {"detail_progress"},
             new int[] {9},
-            new int[] {2131493171});
+            new int[] {R.layout.detail_progress});
         sIncludes.setIncludes(7, 
             new String[] {"zx_set_speed_menu"},
             new int[] {10},
-            new int[] {2131493988});
+            new int[] {R.layout.zx_set_speed_menu});
         sIncludes.setIncludes(8, 
             new String[] {"zx_analyse_menu"},
             new int[] {11},
-            new int[] {2131493984});
+            new int[] {R.layout.zx_analyse_menu});
         sIncludes.setIncludes(0, 
             new String[] {"zx_scale_layout"},
             new int[] {12},
-            new int[] {2131493987});
+            new int[] {R.layout.zx_scale_layout});
         // Each id maps to one array slot; slot numbers must match the casts in the constructor
         // below.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131298777, 13);
-        sViewsWithIds.put(2131298704, 14);
-        sViewsWithIds.put(2131299675, 15);
-        sViewsWithIds.put(2131298352, 16);
-        sViewsWithIds.put(2131300581, 17);
-        sViewsWithIds.put(2131300007, 18);
-        sViewsWithIds.put(2131298734, 19);
-        sViewsWithIds.put(2131300470, 20);
-        sViewsWithIds.put(2131300473, 21);
-        sViewsWithIds.put(2131300464, 22);
-        sViewsWithIds.put(2131298705, 23);
-        sViewsWithIds.put(2131300472, 24);
-        sViewsWithIds.put(2131298305, 25);
-        sViewsWithIds.put(2131300471, 26);
-        sViewsWithIds.put(2131296725, 27);
-        sViewsWithIds.put(2131298938, 28);
-        sViewsWithIds.put(2131298350, 29);
-        sViewsWithIds.put(2131298345, 30);
-        sViewsWithIds.put(2131299586, 31);
-        sViewsWithIds.put(2131296490, 32);
-        sViewsWithIds.put(2131301394, 33);
-        sViewsWithIds.put(2131298444, 34);
-        sViewsWithIds.put(2131298503, 35);
+        sViewsWithIds.put(R.id.ll_rv_container, 13);
+        sViewsWithIds.put(R.id.ll_container_analysis_list, 14);
+        sViewsWithIds.put(R.id.rv_analysis_list, 15);
+        sViewsWithIds.put(R.id.iv_btn_rv_resize, 16);
+        sViewsWithIds.put(R.id.tv_btn_analysis_list_close, 17);
+        sViewsWithIds.put(R.id.sv_detail_container, 18);
+        sViewsWithIds.put(R.id.ll_detail_container, 19);
+        sViewsWithIds.put(R.id.tv_analysis_note, 20);
+        sViewsWithIds.put(R.id.tv_analysis_time, 21);
+        sViewsWithIds.put(R.id.tv_analysis_hr, 22);
+        sViewsWithIds.put(R.id.ll_container_analysis_result, 23);
+        sViewsWithIds.put(R.id.tv_analysis_result, 24);
+        sViewsWithIds.put(R.id.id_0801, 25);
+        sViewsWithIds.put(R.id.tv_analysis_orderNo, 26);
+        sViewsWithIds.put(R.id.btn_analysis_share, 27);
+        sViewsWithIds.put(R.id.menu, 28);
+        sViewsWithIds.put(R.id.id_082e, 29);
+        sViewsWithIds.put(R.id.id_0829, 30);
+        sViewsWithIds.put(R.id.rl_ecg_container, 31);
+        sViewsWithIds.put(R.id.id_00ea, 32);
+        sViewsWithIds.put(R.id.id_1412, 33);
+        sViewsWithIds.put(R.id.iv_left, 34);
+        sViewsWithIds.put(R.id.iv_right, 35);
     }
     // views
     @NonNull

@@ -6,6 +6,7 @@ import android.widget.RadioGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.welsanex.lepucare.R;
 
 /**
  * Only the radio group gets a listener; the single buttons act through the group.
@@ -21,9 +22,9 @@ public class ZxScaleLayoutBindingImpl extends ZxScaleLayoutBinding implements co
         sViewsWithIds = new android.util.SparseIntArray();
         // Buttons map to slots 2 to 4, the group is tagged in slot 1, and the root layout is slot
         // 0.
-        sViewsWithIds.put(2131299691, 2);
-        sViewsWithIds.put(2131299693, 3);
-        sViewsWithIds.put(2131299695, 4);
+        sViewsWithIds.put(R.id.scale_half, 2);
+        sViewsWithIds.put(R.id.scale_one, 3);
+        sViewsWithIds.put(R.id.scale_two, 4);
     }
     @Nullable
     public final android.widget.RadioGroup.OnCheckedChangeListener mCallback29;

@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.welsanex.lepucare.R;
 
 import com.welsanex.lepucare.generated.callback.OnCheckedChangeListener;
 
@@ -25,9 +26,9 @@ public class ZxSetSpeedMenuBindingImpl extends ZxSetSpeedMenuBinding implements 
         sViewsWithIds = new SparseIntArray();
         // Maps a view id to its slot in the bindings array. Slots 2 to 4 are the three radio
         // buttons handed to the superclass constructor.
-        sViewsWithIds.put(2131299901, 2);
-        sViewsWithIds.put(2131299904, 3);
-        sViewsWithIds.put(2131299905, 4);
+        sViewsWithIds.put(R.id.speed_half, 2);
+        sViewsWithIds.put(R.id.speed_one, 3);
+        sViewsWithIds.put(R.id.speed_two, 4);
     }
     @Nullable
     public final android.widget.RadioGroup.OnCheckedChangeListener mCallback25;
