@@ -46,7 +46,7 @@ public class ArcView extends View {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ArcView);
         // Attribute index 0 is the arc depth. It defaults to 400 px when the attribute is not set.
         arcDepth = typedArray.getDimensionPixelSize(0, 400);
-        startColor = typedArray.getColor(1, context.getResources().getColor(2131099751));
+        startColor = typedArray.getColor(1, context.getResources().getColor(R.color.color27D6C0));
         // With no end colour, the gradient runs from startColor to startColor, which gives a flat
         // fill.
         endColor = typedArray.getColor(2, startColor);

@@ -5,6 +5,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.welsanex.lepucare.R;
 
 import com.welsanex.lepucare.util.CustomUtils;
 
@@ -21,7 +22,7 @@ public abstract class BaseMsgTipDialog extends BaseAllScreenDialog {
 
     @Override
     public int getLayoutId() {
-        return 2131493179;
+        return R.layout.dialog_base_msg_tip;
     }
 
 
@@ -48,10 +49,10 @@ public abstract class BaseMsgTipDialog extends BaseAllScreenDialog {
     public abstract String getRightButtonText();
 
     public final void initViews() {
-        leftButton = findViewById(2131300613);
-        rightButton = findViewById(2131301139);
-        titleView = findViewById(2131300963);
-        buttonContainer = findViewById(2131298701);
+        leftButton = findViewById(R.id.tv_cancel);
+        rightButton = findViewById(R.id.right_button);
+        titleView = findViewById(R.id.title_view);
+        buttonContainer = findViewById(R.id.ll_container);
 
         GradientDrawable buttonContainerBGD = CustomUtils.createCornerDrawable(Color.WHITE, 10);
         buttonContainer.setBackground(buttonContainerBGD);

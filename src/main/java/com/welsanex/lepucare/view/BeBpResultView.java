@@ -31,32 +31,32 @@ public class BeBpResultView extends View {
      * These initialisers run after the View constructor has finished, so getResources() is already
      * usable.
      */
-    public int labelTextSize = resolveDimen(2131165301);  // 标签文字大小
-    public final int originX = resolveDimen(2131165884); // 七区X坐标原点
-    public final int cellOffset = resolveDimen(2131165885);
-    public final int originY = resolveDimen(2131165886); // 七区Y坐标原点
-    public final int baseY = resolveDimen(2131165883); // 各区底部Y坐标
+    public int labelTextSize = resolveDimen(com.welsanex.db.R.dimen.label_text_size);  // 标签文字大小
+    public final int originX = resolveDimen(com.welsanex.db.R.dimen.origin_x); // 七区X坐标原点
+    public final int cellOffset = resolveDimen(com.welsanex.db.R.dimen.cell_offset);
+    public final int originY = resolveDimen(com.welsanex.db.R.dimen.origin_y); // 七区Y坐标原点
+    public final int baseY = resolveDimen(com.welsanex.db.R.dimen.base_y); // 各区底部Y坐标
     // 1~6区宽度
-    public final int zone1Width = resolveDimen(2131165294);
-    public final int zone2Width = resolveDimen(2131165417);
-    public final int zone3Width = resolveDimen(2131165989);
-    public final int zone4Width = resolveDimen(2131165988);
-    public final int zone5Width = resolveDimen(2131165793);
-    public final int zone6Width = resolveDimen(2131165888);
+    public final int zone1Width = resolveDimen(com.welsanex.db.R.dimen.zone1_width);
+    public final int zone2Width = resolveDimen(com.welsanex.db.R.dimen.zone2_width);
+    public final int zone3Width = resolveDimen(com.welsanex.db.R.dimen.zone3_width);
+    public final int zone4Width = resolveDimen(com.welsanex.db.R.dimen.zone4_width);
+    public final int zone5Width = resolveDimen(com.welsanex.db.R.dimen.zone5_width);
+    public final int zone6Width = resolveDimen(com.welsanex.db.R.dimen.zone6_width);
     // 1~6区高度
-    public final int zone1Height = resolveDimen(2131165293);
-    public final int zone2Height = resolveDimen(2131165416);
-    public final int zone3Height = resolveDimen(2131165987);
-    public final int zone4Height = resolveDimen(2131165986);
-    public final int zone5Height = resolveDimen(2131165792);
-    public final int zone6Height = resolveDimen(2131165887);
-    public final int zone7Width = resolveDimen(2131165327); // 七区宽度
-    public final int zone7Height = resolveDimen(2131165326); // 七区高度
-    public final int viewWidth = resolveDimen(2131165309); // 视图宽度
-    public final int viewHeight = resolveDimen(2131165308); // 视图高度
-    public final int labelInset = resolveDimen(2131165501); // 标签偏移量
-    public final int labelPadding = resolveDimen(2131165503); // 主要标签偏移量
-    public final int pointRadius = resolveDimen(2131165313);
+    public final int zone1Height = resolveDimen(com.welsanex.db.R.dimen.zone1_height);
+    public final int zone2Height = resolveDimen(com.welsanex.db.R.dimen.zone2_height);
+    public final int zone3Height = resolveDimen(com.welsanex.db.R.dimen.zone3_height);
+    public final int zone4Height = resolveDimen(com.welsanex.db.R.dimen.zone4_height);
+    public final int zone5Height = resolveDimen(com.welsanex.db.R.dimen.zone5_height);
+    public final int zone6Height = resolveDimen(com.welsanex.db.R.dimen.zone6_height);
+    public final int zone7Width = resolveDimen(com.welsanex.db.R.dimen.zone7_width); // 七区宽度
+    public final int zone7Height = resolveDimen(com.welsanex.db.R.dimen.zone7_height); // 七区高度
+    public final int viewWidth = resolveDimen(com.welsanex.db.R.dimen.view_width); // 视图宽度
+    public final int viewHeight = resolveDimen(com.welsanex.db.R.dimen.view_height); // 视图高度
+    public final int labelInset = resolveDimen(com.welsanex.db.R.dimen.label_inset); // 标签偏移量
+    public final int labelPadding = resolveDimen(com.welsanex.db.R.dimen.label_padding); // 主要标签偏移量
+    public final int pointRadius = resolveDimen(com.welsanex.db.R.dimen.point_radius);
 
     // 七区矩阵
     public Rect zone1Rect;
@@ -169,41 +169,41 @@ public class BeBpResultView extends View {
         }
         // 一区画笔
         zone1Paint = new Paint();
-        zone1Paint.setColor(resolveColor(2131100406));
+        zone1Paint.setColor(resolveColor(com.welsanex.db.R.color.r_blue));
         // 二区画笔
         zone2Paint = new Paint();
-        zone2Paint.setColor(resolveColor(2131100408));
+        zone2Paint.setColor(resolveColor(com.welsanex.db.R.color.r_green));
         // 三区画笔
         zone3Paint = new Paint();
-        zone3Paint.setColor(resolveColor(2131100412));
+        zone3Paint.setColor(resolveColor(com.welsanex.db.R.color.r_yellow1));
         // 四区画笔
         zone4Paint = new Paint();
-        zone4Paint.setColor(resolveColor(2131100411));
+        zone4Paint.setColor(resolveColor(com.welsanex.db.R.color.r_yellow));
         // 五区画笔
         zone5Paint = new Paint();
-        zone5Paint.setColor(resolveColor(2131100409));
+        zone5Paint.setColor(resolveColor(com.welsanex.db.R.color.r_orange));
         // 六区画笔
         zone6Paint = new Paint();
-        zone6Paint.setColor(resolveColor(2131100410));
+        zone6Paint.setColor(resolveColor(com.welsanex.db.R.color.r_red));
         // 七区画笔
         zone7Paint = new Paint();
-        zone7Paint.setColor(resolveColor(2131100407));
+        zone7Paint.setColor(resolveColor(com.welsanex.db.R.color.r_dark_red));
         // 右对齐标签画笔
         rightLabelPaint = new Paint();
-        rightLabelPaint.setColor(resolveColor(2131099648));
+        rightLabelPaint.setColor(resolveColor(com.welsanex.db.R.color.Black));
         rightLabelPaint.setTextSize(labelTextSize);
         rightLabelPaint.setTextAlign(Paint.Align.RIGHT);
 
         // 中心标签画笔
         centerLabelPaint = new Paint();
-        centerLabelPaint.setColor(resolveColor(2131099648));
+        centerLabelPaint.setColor(resolveColor(com.welsanex.db.R.color.Black));
         centerLabelPaint.setTextSize(labelTextSize);
         centerLabelPaint.setTextAlign(Paint.Align.CENTER);
         // 坐标点画笔
         pointPaint = new Paint();
-        pointPaint.setColor(resolveColor(2131099688));
+        pointPaint.setColor(resolveColor(com.welsanex.db.R.color.beColorPrimary));
         headerPaint = new Paint();
-        headerPaint.setColor(resolveColor(2131100511));
+        headerPaint.setColor(resolveColor(com.welsanex.db.R.color.white));
         headerPaint.setTextSize(labelTextSize);
 
         // 初始化各区矩阵

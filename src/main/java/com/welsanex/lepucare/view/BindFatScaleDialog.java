@@ -2,6 +2,7 @@ package com.welsanex.lepucare.view;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
+import com.welsanex.lepucare.R;
 
 /**
  * The right button opens the body fat scale connection screen through its ARouter path. The left
@@ -22,16 +23,16 @@ public class BindFatScaleDialog extends BaseMsgTipDialog {
     public String getLeftButtonText() {
         // The texts come from the application resources because these getters are called during
         // the base constructor.
-        return Utils.getApp().getResources().getString(2131886553);
+        return Utils.getApp().getResources().getString(R.string.cancel);
     }
 
     @Override
     public String getTitleText() {
-        return Utils.getApp().getResources().getString(2131888949);
+        return Utils.getApp().getResources().getString(R.string.str_0b35);
     }
 
     @Override
     public String getRightButtonText() {
-        return Utils.getApp().getResources().getString(2131887227);
+        return Utils.getApp().getResources().getString(R.string.str_047b);
     }
 }

@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.annotation.ColorRes;
+import com.welsanex.lepucare.R;
 
 import com.welsanex.lepucare.util.BodyFatDataController;
 
@@ -27,9 +28,9 @@ public class BodyFatECGBgView2 extends View {
 
     public Paint textPaint;
     @ColorRes
-    public int majorGridColor = 2131099946;
+    public int majorGridColor = R.color.colorf2f2f2;
     @ColorRes
-    public int minorGridColor = 2131099942;
+    public int minorGridColor = R.color.colord7d7d7;
 
 
     public BodyFatECGBgView2(Context context) {
@@ -63,7 +64,7 @@ public class BodyFatECGBgView2 extends View {
         textPaint = new Paint();
         textPaint.setTextAlign(Paint.Align.LEFT);
         textPaint.setTextSize(32);
-        textPaint.setColor(getContext().getResources().getColor(2131099648));
+        textPaint.setColor(getContext().getResources().getColor(R.color.Black));
         textPaint.setStyle(Paint.Style.STROKE);
         textPaint.setStrokeWidth(4);
     }

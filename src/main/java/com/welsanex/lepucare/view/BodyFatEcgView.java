@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.util.BodyFatDataController;
 
 import java.util.Arrays;
@@ -127,20 +128,20 @@ public class BodyFatEcgView extends View {
         textPaint.setTextSize(24.f);
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setStrokeWidth(1.5f);
-        textPaint.setColor(getColor3(2131100511));
+        textPaint.setColor(getColor3(R.color.white));
 
         thickLinePaint = new Paint();
-        thickLinePaint.setColor(getColor3(2131100511));
+        thickLinePaint.setColor(getColor3(R.color.white));
         thickLinePaint.setStyle(Paint.Style.STROKE);
         thickLinePaint.setStrokeWidth(4);
 
         mediumLinePaint = new Paint();
-        mediumLinePaint.setColor(getColor3(2131100511));
+        mediumLinePaint.setColor(getColor3(R.color.white));
         mediumLinePaint.setStyle(Paint.Style.STROKE);
         mediumLinePaint.setStrokeWidth(2);
 
         thinLinePaint = new Paint();
-        thinLinePaint.setColor(getColor3(2131100511));
+        thinLinePaint.setColor(getColor3(R.color.white));
         thinLinePaint.setStyle(Paint.Style.STROKE);
         thinLinePaint.setStrokeWidth(1);
 
@@ -149,10 +150,10 @@ public class BodyFatEcgView extends View {
         calibrationPaint.setTextSize(15);
         calibrationPaint.setStyle(Paint.Style.FILL);
         calibrationPaint.setStrokeWidth(4);
-        calibrationPaint.setColor(getColor3(2131100511));
+        calibrationPaint.setColor(getColor3(R.color.white));
 
         wavePaint = new Paint();
-        wavePaint.setColor(getColor3(2131099648));
+        wavePaint.setColor(getColor3(R.color.Black));
         wavePaint.setStyle(Paint.Style.STROKE);//空心
         wavePaint.setStrokeWidth(3);
         wavePaint.setTextAlign(Paint.Align.LEFT);
@@ -161,7 +162,7 @@ public class BodyFatEcgView extends View {
         valuePaint = new Paint();
         valuePaint.setTextAlign(Paint.Align.LEFT);
         valuePaint.setTextSize(32);
-        valuePaint.setColor(getColor3(2131100511));
+        valuePaint.setColor(getColor3(R.color.white));
         valuePaint.setStyle(Paint.Style.STROKE);//空心
         valuePaint.setStrokeWidth(4);
     }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.welsanex.lepucare.R;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -36,9 +37,9 @@ public class BodyFatSelector extends ConstraintLayout implements View.OnClickLis
     public final void initViews() {
         // The layout is inflated with this view as parent, so its children attach directly here.
         // Both ids looked up below must exist in that layout.
-        View.inflate(getContext(), 2131493668,this);
-        firstOption = findViewById(2131301332);
-        secondOption = findViewById(2131300516);
+        View.inflate(getContext(), R.layout.body_fat_selector,this);
+        firstOption = findViewById(R.id.tv_weight);
+        secondOption = findViewById(R.id.tv_body_fat);
 
         firstOption.setOnClickListener(this);
         secondOption.setOnClickListener(this);
@@ -48,7 +49,7 @@ public class BodyFatSelector extends ConstraintLayout implements View.OnClickLis
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131301332:
+            case R.id.tv_weight:
                 // Clicking the option that is already selected changes nothing and does not notify
                 // the listener again. Neither option starts selected, so the first click on either
                 // one fires.
@@ -62,7 +63,7 @@ public class BodyFatSelector extends ConstraintLayout implements View.OnClickLis
                     }
                 }
                 break;
-            case 2131300516:
+            case R.id.tv_body_fat:
                 if (!v.isSelected()) {
                     v.setSelected(true);
                     firstOption.setSelected(false);

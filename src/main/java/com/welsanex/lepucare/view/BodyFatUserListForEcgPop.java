@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.LogUtils;
 import com.chad.library2944.adapter.base2944.BaseQuickAdapter;
+import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.ble.bean.sql.BodyFatUserBean;
 import com.welsanex.lepucare.ble.eventbus.Event;
 import com.welsanex.lepucare.ble.util.BodyFatDataParser;
@@ -57,7 +58,7 @@ public class BodyFatUserListForEcgPop extends PopupWindow {
         this.context = context;
         this.familyId = familyId;
         this.popListener = popListener;
-        this.contentView = View.inflate(context, 2131493855, null);
+        this.contentView = View.inflate(context, R.layout.body_fat_user_list_for_ecg_pop, null);
         setContentView(contentView);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -67,8 +68,8 @@ public class BodyFatUserListForEcgPop extends PopupWindow {
         // An empty ColorDrawable gives a transparent one.
         setBackgroundDrawable(new ColorDrawable());
 
-        recyclerView = contentView.findViewById(2131299475);
-        manageButton = contentView.findViewById(2131298710);
+        recyclerView = contentView.findViewById(R.id.recycler_view);
+        manageButton = contentView.findViewById(R.id.ll_container_edit);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new PopFatECGListAdapter();
@@ -94,12 +95,12 @@ public class BodyFatUserListForEcgPop extends PopupWindow {
                 if (AntiShakeUtil.isRepeatedClick(view)) return;
 
                 switch (view.getId()) {
-                    case 2131298710:
+                    case R.id.ll_container_edit:
                         ARouter.getInstance().build("/app/BodyFatUserListActivity").navigation();
                         closePop();
                         break;
                     // Every row is cleared first so that only the tapped user ends up selected.
-                    case 2131298701:
+                    case R.id.ll_container:
                         //取消所有选中
                         deselectAll();
 

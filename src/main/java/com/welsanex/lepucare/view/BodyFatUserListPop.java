@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.LogUtils;
 import com.chad.library2944.adapter.base2944.BaseQuickAdapter;
+import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.ble.bean.sql.BodyFatUserBean;
 import com.welsanex.lepucare.ble.eventbus.Event;
 import com.welsanex.lepucare.ble.util.BodyFatDataParser;
@@ -54,7 +55,7 @@ public class BodyFatUserListPop extends PopupWindow {
     public BodyFatUserListPop(Context context, OnPopListener popListener) {
         this.context = context;
         this.popListener = popListener;
-        this.contentView = View.inflate(context, 2131493855, null);
+        this.contentView = View.inflate(context, R.layout.body_fat_user_list_for_ecg_pop, null);
         setContentView(contentView);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -64,8 +65,8 @@ public class BodyFatUserListPop extends PopupWindow {
         // An empty ColorDrawable gives a transparent one.
         setBackgroundDrawable(new ColorDrawable());
 
-        recyclerView = contentView.findViewById(2131299475);
-        manageButton = contentView.findViewById(2131298710);
+        recyclerView = contentView.findViewById(R.id.recycler_view);
+        manageButton = contentView.findViewById(R.id.ll_container_edit);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new PopBodyFatUserListAdapter();
@@ -90,12 +91,12 @@ public class BodyFatUserListPop extends PopupWindow {
                 if (AntiShakeUtil.isRepeatedClick(view)) return;
 
                 switch (view.getId()) {
-                    case 2131298710:
+                    case R.id.ll_container_edit:
                         ARouter.getInstance().build("/app/BodyFatUserListActivity").navigation();
                         closePop();
                         break;
                     // Every row is cleared first so that only the tapped user ends up selected.
-                    case 2131298701:
+                    case R.id.ll_container:
                         //取消所有选中
                         deselectAll();
 
@@ -138,7 +139,7 @@ public class BodyFatUserListPop extends PopupWindow {
         });
 
         //点击关闭弹窗
-        contentView.findViewById(2131301496).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.id_1478).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 closePop();

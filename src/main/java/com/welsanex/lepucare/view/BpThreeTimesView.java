@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.welsanex.lepucare.R;
 
 /**
  * Shows three measurement steps as three icons with a progress bar between each pair. setState
@@ -52,13 +53,13 @@ public class BpThreeTimesView extends FrameLayout {
     public final void initViews() {
         // Inflating with a null root drops the layout root's own layout_ attributes. addView then
         // gives it FrameLayout defaults.
-        View view = LayoutInflater.from(getContext()).inflate(2131493669, null);
-        firstProgress = view.findViewById(2131299356);
-        secondProgress = view.findViewById(2131299357);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.view_bp_three_times, null);
+        firstProgress = view.findViewById(R.id.progressbar_bp2p_2);
+        secondProgress = view.findViewById(R.id.progressbar_bp2p_3);
 
-        firstIcon = view.findViewById(2131298329);
-        secondIcon = view.findViewById(2131298330);
-        thirdIcon = view.findViewById(2131298331);
+        firstIcon = view.findViewById(R.id.first_icon);
+        secondIcon = view.findViewById(R.id.second_icon);
+        thirdIcon = view.findViewById(R.id.third_icon);
         addView(view);
         // The default interval of 120 needs both bars found first, since it sets their max.
         setInterval(120);
@@ -101,48 +102,48 @@ public class BpThreeTimesView extends FrameLayout {
         this.state = state;
         switch (state) {
             case FIRST:
-                firstIcon.setBackgroundResource(2131624186);
+                firstIcon.setBackgroundResource(R.mipmap.ic_bp_measure_1_blue_big);
                 firstProgress.setProgress(0);
-                secondIcon.setBackgroundResource(2131624191);
+                secondIcon.setBackgroundResource(R.mipmap.ic_bp_measure_2_grey_small);
                 secondProgress.setProgress(0);
-                thirdIcon.setBackgroundResource(2131624194);
+                thirdIcon.setBackgroundResource(R.mipmap.ic_bp_measure_3_grey_small);
                 break;
             case FIRST_END:
-                firstIcon.setBackgroundResource(2131624187);
+                firstIcon.setBackgroundResource(R.mipmap.ic_bp_measure_1_blue_small);
                 // The value is used directly as progress. For example, interval 120 and 30 fill a
                 // quarter of the bar; the bar clamps values outside 0 to max.
                 firstProgress.setProgress(remainingSecond);
-                secondIcon.setBackgroundResource(2131624191);
+                secondIcon.setBackgroundResource(R.mipmap.ic_bp_measure_2_grey_small);
                 secondProgress.setProgress(0);
-                thirdIcon.setBackgroundResource(2131624194);
+                thirdIcon.setBackgroundResource(R.mipmap.ic_bp_measure_3_grey_small);
                 break;
             case SECOND:
-                firstIcon.setBackgroundResource(2131624187);
+                firstIcon.setBackgroundResource(R.mipmap.ic_bp_measure_1_blue_small);
                 firstProgress.setProgress(firstProgress.getMax());
-                secondIcon.setBackgroundResource(2131624189);
+                secondIcon.setBackgroundResource(R.mipmap.ic_bp_measure_2_blue_big);
                 secondProgress.setProgress(0);
-                thirdIcon.setBackgroundResource(2131624194);
+                thirdIcon.setBackgroundResource(R.mipmap.ic_bp_measure_3_grey_small);
                 break;
             case SECOND_END:
-                firstIcon.setBackgroundResource(2131624187);
+                firstIcon.setBackgroundResource(R.mipmap.ic_bp_measure_1_blue_small);
                 firstProgress.setProgress(firstProgress.getMax());
-                secondIcon.setBackgroundResource(2131624190);
+                secondIcon.setBackgroundResource(R.mipmap.ic_bp_measure_2_blue_small);
                 secondProgress.setProgress(remainingSecond);
-                thirdIcon.setBackgroundResource(2131624194);
+                thirdIcon.setBackgroundResource(R.mipmap.ic_bp_measure_3_grey_small);
                 break;
             case THIRD:
-                firstIcon.setBackgroundResource(2131624187);
+                firstIcon.setBackgroundResource(R.mipmap.ic_bp_measure_1_blue_small);
                 firstProgress.setProgress(firstProgress.getMax());
-                secondIcon.setBackgroundResource(2131624190);
+                secondIcon.setBackgroundResource(R.mipmap.ic_bp_measure_2_blue_small);
                 secondProgress.setProgress(secondProgress.getMax());
-                thirdIcon.setBackgroundResource(2131624192);
+                thirdIcon.setBackgroundResource(R.mipmap.ic_bp_measure_3_blue_big);
                 break;
             case THIRD_END:
-                firstIcon.setBackgroundResource(2131624187);
+                firstIcon.setBackgroundResource(R.mipmap.ic_bp_measure_1_blue_small);
                 firstProgress.setProgress(firstProgress.getMax());
-                secondIcon.setBackgroundResource(2131624190);
+                secondIcon.setBackgroundResource(R.mipmap.ic_bp_measure_2_blue_small);
                 secondProgress.setProgress(secondProgress.getMax());
-                thirdIcon.setBackgroundResource(2131624193);
+                thirdIcon.setBackgroundResource(R.mipmap.ic_bp_measure_3_blue_small);
                 break;
         }
     }

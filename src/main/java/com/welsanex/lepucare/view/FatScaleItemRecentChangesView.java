@@ -107,7 +107,7 @@ public class FatScaleItemRecentChangesView extends View {
 
     private String getCompanyXContent() {
         // Week and month views share one unit string; the year view uses another resource.
-        return getContext().getResources().getString(mode == MODE_WEEK || mode == MODE_MONTH ? com.welsanex.db.R.string.public_day : 2131887878);
+        return getContext().getResources().getString(mode == MODE_WEEK || mode == MODE_MONTH ? com.welsanex.db.R.string.public_day : com.welsanex.db.R.string.str_0706);
     }
 
     /**

@@ -11,6 +11,7 @@ import android.util.TypedValue;
 import android.view.View;
 
 import androidx.annotation.Nullable;
+import com.welsanex.lepucare.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,11 +40,11 @@ public class HorizontalChartView extends View {
     /**
      * Kept in the same order as labels: bar i takes barColors[i].
      */
-    public int[] barColors = new int[]{getResources().getColor(2131099761),
-            getResources().getColor(2131099757) , getResources().getColor(2131099857),
-            getResources().getColor(2131099852),getResources().getColor(2131099826),
-            getResources().getColor(2131099849),getResources().getColor(2131099774),
-            getResources().getColor(2131099794)};
+    public int[] barColors = new int[]{getResources().getColor(R.color.color3B85ED),
+            getResources().getColor(R.color.color34C759) , getResources().getColor(R.color.colorFFCC00),
+            getResources().getColor(R.color.colorFF9500),getResources().getColor(R.color.colorD708B),
+            getResources().getColor(R.color.colorFF3B30),getResources().getColor(R.color.color5AC8FA),
+            getResources().getColor(R.color.colorAF52DE)};
 
     public int bottomMargin = 60;
     public Rect labelBounds = new Rect();

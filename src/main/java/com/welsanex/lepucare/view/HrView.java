@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.annotation.Nullable;
+import com.welsanex.lepucare.R;
 
 public class HrView extends View {
 
@@ -40,7 +41,7 @@ public class HrView extends View {
         canvas.save();
         setData();
         canvas.clipPath(path);
-        canvas.drawBitmap(BitmapFactory.decodeResource(getResources(), 2131230844), 0, 0, new Paint());
+        canvas.drawBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.bg_my), 0, 0, new Paint());
     }
 
     @Override

@@ -52,7 +52,7 @@ public class InputPopup extends BasePopupWindow implements View.OnClickListener 
 
     @Override
     public View onCreateContentView() {
-        return createPopupById(2131493189);
+        return createPopupById(R.layout.popup_input);
     }
 
     /**

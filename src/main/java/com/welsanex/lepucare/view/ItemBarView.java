@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SizeUtils;
+import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.util.Utils;
 
 /**
@@ -25,9 +26,9 @@ public class ItemBarView extends View {
      * to 40.5 with 11, 17, 22 and 27 between.
      */
     public double[] rangeValues = new double[]{0, 11.0, 17.0, 22.0, 27.0, 40.5};
-    public int[] labelResIds = new int[]{2131888572, 2131888801, 2131888583, 2131888575, 2131888580};
-    public int[] colorResIds = new int[]{2131099878, 2131099879, 2131099881, 2131099882, 2131099884};
-    public int[] iconResIds = new int[]{2131624369, 2131624370, 2131624372, 2131624373, 2131624374};
+    public int[] labelResIds = new int[]{R.string.str_09bc, R.string.str_0aa1, R.string.str_09c7, R.string.str_09bf, R.string.str_09c4};
+    public int[] colorResIds = new int[]{R.color.colorStateIndicator_02, R.color.colorStateIndicator_03, R.color.colorStateIndicator_05, R.color.colorStateIndicator_06, R.color.colorStateIndicator_07};
+    public int[] iconResIds = new int[]{R.mipmap.ic_value_p2, R.mipmap.ic_value_p3, R.mipmap.ic_value_p5, R.mipmap.ic_value_p6, R.mipmap.ic_value_p7};
     public int fillMode;
     public Context viewContext;
     public Paint barPaint;
@@ -60,7 +61,7 @@ public class ItemBarView extends View {
         super(context, attrs, defStyleAttr);
         // Only its width and height are used, for placing the icon and the bar's top; the icon
         // drawn is taken from iconResIds.
-        indicatorBitmap = BitmapFactory.decodeResource(getResources(), 2131624368);
+        indicatorBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_value_p1);
         this.viewContext = context;
         initPaints();
     }

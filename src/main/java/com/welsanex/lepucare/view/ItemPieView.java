@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.SizeUtils;
+import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.util.Utils;
 
 /**
@@ -21,10 +22,10 @@ import com.welsanex.lepucare.util.Utils;
  * and an icon for the selected sector.
  */
 public class ItemPieView extends View {
-    public int[] labelResIds = new int[]{2131888810, 2131888811, 2131888812, 2131888813, 2131888814, 2131888815};
-    public int[] colorResIds = new int[]{2131099877, 2131099878, 2131099879, 2131099880,
-            2131099883, 2131099884};
-    public int[] iconResIds = new int[]{2131624368, 2131624369, 2131624370, 2131624371, 2131624373, 2131624374};
+    public int[] labelResIds = new int[]{R.string.str_0aaa, R.string.str_0aab, R.string.str_0aac, R.string.str_0aad, R.string.str_0aae, R.string.str_0aaf};
+    public int[] colorResIds = new int[]{R.color.colorStateIndicator_01, R.color.colorStateIndicator_02, R.color.colorStateIndicator_03, R.color.colorStateIndicator_04,
+            R.color.colorStateIndicator_06a, R.color.colorStateIndicator_07};
+    public int[] iconResIds = new int[]{R.mipmap.ic_value_p1, R.mipmap.ic_value_p2, R.mipmap.ic_value_p3, R.mipmap.ic_value_p4, R.mipmap.ic_value_p6, R.mipmap.ic_value_p7};
     /**
      * 1-based position; sector index is currentPosition - 1, truncated.
      */
@@ -54,7 +55,7 @@ public class ItemPieView extends View {
 
     public ItemPieView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        indicatorBitmap = BitmapFactory.decodeResource(getResources(), 2131624368);
+        indicatorBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_value_p1);
         initPaints();
     }
 
@@ -169,9 +170,9 @@ public class ItemPieView extends View {
         // up.
         for (int index = 0; index < labelResIds.length; index++) {
             if (currentSelectNum == index) {
-                textPaint.setColor(ContextCompat.getColor(getContext(), 2131099690));
+                textPaint.setColor(ContextCompat.getColor(getContext(), R.color.bfColorPrimary));
             } else {
-                textPaint.setColor(ContextCompat.getColor(getContext(), 2131099867));
+                textPaint.setColor(ContextCompat.getColor(getContext(), R.color.colorGrayFF99));
             }
 
             //从正上方开始，取本段中间的弧度

@@ -82,7 +82,7 @@ class O2BpChart : View {
         mPaint.style = Paint.Style.FILL
         mPaint.strokeWidth = dp2px(1f)
         mPaint.textSize = xyTextSize
-        mPaint.color = context.getColor(2131099766)
+        mPaint.color = context.getColor(R.color.color4E596F)
         //画单位
         drawTextOnRect(
             Rect(
@@ -94,7 +94,7 @@ class O2BpChart : View {
         )
         //画纵坐标轴数字
         mColumnRange.forEachIndexed { index, column ->
-            mPaint.color = context.getColor(2131099946)
+            mPaint.color = context.getColor(R.color.colorf2f2f2)
             //画线
             canvas.drawLine(
                 mFrameLeft,
@@ -103,7 +103,7 @@ class O2BpChart : View {
                 mFrameTop + mColumnSpace * index,
                 mPaint
             )
-            mPaint.color = context.getColor(2131099766)
+            mPaint.color = context.getColor(R.color.color4E596F)
             //画文字
             val text = column.toString()
             val textWidth = mPaint.measureText(text)
@@ -152,7 +152,7 @@ class O2BpChart : View {
             // The stroke width switches to a fixed 1 px at 1080 points, so dense data stays thin
             // regardless of screen density.
             mPaint.strokeWidth = if (data.size < 1080) dp2px(1f) else 1f
-            mPaint.color = context.getColor(2131100283)
+            mPaint.color = context.getColor(R.color.oxy_bp_dp_line)
             mPaint.strokeJoin = Paint.Join.ROUND
 
             mDiastolicPressurePaint.reset()
@@ -160,7 +160,7 @@ class O2BpChart : View {
             mDiastolicPressurePath.reset()
             mDiastolicPressurePaint.style = Paint.Style.STROKE
             mDiastolicPressurePaint.strokeWidth = if (data.size < 1080) dp2px(1f) else 1f
-            mDiastolicPressurePaint.color = context.getColor(2131100284)
+            mDiastolicPressurePaint.color = context.getColor(R.color.oxy_bp_sp_line)
             mDiastolicPressurePaint.strokeJoin = Paint.Join.ROUND
             // Both lines are drawn into an offscreen layer, which is composited back by
             // restoreToCount(sc) below.
@@ -272,9 +272,9 @@ class O2BpChart : View {
 
             mPaint.setXfermode(modeSrcIn)
             mPaint.style = Paint.Style.FILL
-            mPaint.color = context.getColor(2131099854)
-            mDiastolicPressurePaint.color = context.getColor(2131099854)
-            mPaint.color = context.getColor(2131099750)
+            mPaint.color = context.getColor(R.color.colorFFAB39)
+            mDiastolicPressurePaint.color = context.getColor(R.color.colorFFAB39)
+            mPaint.color = context.getColor(R.color.color24D885)
             canvas.restoreToCount(sc)
             mPaint.setXfermode(null)
             mDiastolicPressurePaint.setXfermode(null)
@@ -361,7 +361,7 @@ class O2BpChart : View {
 
             mPaint.style = Paint.Style.FILL
             mPaint.color = Integer.valueOf(Color.WHITE)
-            mPaint.setShadowLayer(10f, 0.0f, 0.0f, context.getColor(2131099755))
+            mPaint.setShadowLayer(10f, 0.0f, 0.0f, context.getColor(R.color.color334E596F))
             if (dataDiastolicPressure[clickIndex] != 40) {
                 canvas.drawRoundRect(
                     controlLeft,
@@ -375,7 +375,7 @@ class O2BpChart : View {
             }
 
             mPaint.reset()
-            mPaint.color = context.getColor(2131099766)
+            mPaint.color = context.getColor(R.color.color4E596F)
             mPaint.textSize = sp2Px(16f)
             var sys = data[clickIndex]
             var dia = dataDiastolicPressure[clickIndex]
@@ -402,7 +402,7 @@ class O2BpChart : View {
                     mPaint
                 )
 
-                mPaint.color = context.getColor(2131099751)
+                mPaint.color = context.getColor(R.color.color27D6C0)
                 canvas.drawText(
                     " ${sys}mmHg",
                     controlLeft + dp2px(6f) + ctrlLen,
@@ -484,8 +484,8 @@ class O2BpChart : View {
             mFrameTop,
             mFrameLeft,
             mFrameBottom,
-            context.getColor(2131099800),
-            context.getColor(2131099740),
+            context.getColor(R.color.colorBAFFF2),
+            context.getColor(R.color.color11BAFFF2),
             Shader.TileMode.CLAMP
         )
         shaderDiastolicPressure = LinearGradient(
@@ -493,8 +493,8 @@ class O2BpChart : View {
             mFrameTop,
             mFrameLeft,
             mFrameBottom,
-            context.getColor(2131099801),
-            context.getColor(2131099740),
+            context.getColor(R.color.colorBCD1FF),
+            context.getColor(R.color.color11BAFFF2),
             Shader.TileMode.CLAMP
         )
         data?.apply {

@@ -215,7 +215,7 @@ class O2PrChart @JvmOverloads constructor(
         // takes one colour above the 85 level and another below it.
         mPaint.xfermode = modeSrcIn
         mPaint.style = Paint.Style.FILL
-        mPaint.color = context.getColor(2131099854)
+        mPaint.color = context.getColor(R.color.colorFFAB39)
         canvas.drawRect(mFrameLeft, mFrameTop, mFrameRight, this.getDataY(85f), mPaint)
 
         mPaint.color = context.getColor(R.color.color2E5F7E)

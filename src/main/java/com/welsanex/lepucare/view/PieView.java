@@ -49,12 +49,12 @@ public class PieView extends View {
      * One color per slice, indexed by value position, so at most six values can be drawn before
      * colors[i] runs out of range.
      */
-    public int[] colors = new int[]{getResources().getColor(2131099757),
-            getResources().getColor(2131099857),
-            getResources().getColor(2131099852),
-            getResources().getColor(2131099842),
-            getResources().getColor(2131099839),
-            getResources().getColor(2131099774)};
+    public int[] colors = new int[]{getResources().getColor(R.color.color34C759),
+            getResources().getColor(R.color.colorFFCC00),
+            getResources().getColor(R.color.colorFF9500),
+            getResources().getColor(R.color.colorF66F8B),
+            getResources().getColor(R.color.colorF43830),
+            getResources().getColor(R.color.color5AC8FA)};
 
     public Random random = new Random();
     public Context context;
@@ -165,7 +165,7 @@ public class PieView extends View {
             return;
         }
         this.labels = labels;
-        String title = context.getString(2131887819);
+        String title = context.getString(R.string.str_06cb);
         String totalStr = String.valueOf(total);
         // Text bounds are measured once here so drawPie can centre the total and title without
         // measuring each frame.

@@ -64,13 +64,13 @@ public class RemarkView extends FrameLayout {
         // layoutStyle picks one of three layouts; unknown values fall back to the first. Each
         // layout must contain et_content and tv_length.
         if (layoutStyle == 0) {
-            itemView = LayoutInflater.from(getContext()).inflate(2131493712, null);
+            itemView = LayoutInflater.from(getContext()).inflate(R.layout.view_remark, null);
         } else if (layoutStyle == 1) {
-            itemView = LayoutInflater.from(getContext()).inflate(2131493713, null);
+            itemView = LayoutInflater.from(getContext()).inflate(R.layout.layout_0351, null);
         } else if (layoutStyle == 2) {
-            itemView = LayoutInflater.from(getContext()).inflate(2131493714, null);
+            itemView = LayoutInflater.from(getContext()).inflate(R.layout.layout_0352, null);
         } else {
-            itemView = LayoutInflater.from(getContext()).inflate(2131493712, null);
+            itemView = LayoutInflater.from(getContext()).inflate(R.layout.view_remark, null);
         }
 
 

@@ -357,7 +357,7 @@ public class ChartView extends View {
             // scrollOffset is an x pixel position, not a data index.
             cursorPath.moveTo(scrollOffset, Utils.getFontHeight(labelPaint));
             cursorPath.lineTo(scrollOffset, viewHeight - bottomMargin);
-            axisPaint.setColor(getResources().getColor(2131099648));
+            axisPaint.setColor(getResources().getColor(R.color.Black));
             canvas.drawPath(cursorPath, axisPaint);
         }
     }

@@ -8,6 +8,7 @@ import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.highlight.Highlight;
+import com.welsanex.lepucare.R;
 
 /**
  * Marker for the PPG chart. Its text depends on the highlighted entry's a() tag and on B0() of
@@ -18,7 +19,7 @@ public class PpgMarkerView extends MarkerView{
      * Field initializers run after super(), so the layout passed to the constructor is already
      * inflated when this lookup runs.
      */
-    public TextView valueText = findViewById(2131299315);
+    public TextView valueText = findViewById(R.id.ppg_tvContent);
     public LineData lineData;
     public long timestamp;
 
