@@ -43,7 +43,7 @@ class ConnectAoj20aFragment : BaseConnectListFragment() {
                     it.substring(12, 14) + it.substring(15)
                 }
                 holder.setText(R.id.tv_connect_item_title, "$num $mac")
-                holder.setBackgroundResource(2131298236, R.drawable.shape_connect_item)
+                holder.setBackgroundResource(R.id.id_07bc, R.drawable.shape_connect_item)
 
             }
         }

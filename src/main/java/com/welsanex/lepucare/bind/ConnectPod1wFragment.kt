@@ -29,7 +29,7 @@ class ConnectPod1wFragment : BaseConnectListFragment() {
             name = Pod1w.normalizeName(name);
             holder.setText(R.id.name, name)
             // 设置条目背景
-            holder.setBackgroundResource(2131298236, 2131624344)
+            holder.setBackgroundResource(R.id.id_07bc, R.mipmap.ic_pod1w_black_mid)
         }
     }
 

@@ -21,6 +21,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.blankj.utilcode.util.SPUtils;
 import com.welsanex.blepro.BleServiceHelper;
 import com.welsanex.blepro.objs.Bluetooth;
+import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.app.BaseContext;
 import com.welsanex.lepucare.bind.BleUtilService;
 import com.welsanex.lepucare.ble.util.BluetoothUtil;
@@ -259,18 +260,18 @@ public class Device {
         // precedence. Unregistered types with no case return -1.
         switch (deviceType) {
             case 1:
-                return 2131624703;
+                return R.mipmap.tip_unconnect_ect_watch;
             case 2:
-                return 2131624702;
+                return R.mipmap.tip_unconnect_ect_band;
             case 6:
-                return 2131624704;
+                return R.mipmap.tip_unconnect_er2;
             case 9:
-                return 2131624705;
+                return R.mipmap.tip_unconnect_o2ring;
             case 12:
             case 13:
-                return 2131624700;
+                return R.mipmap.tip_unconnect_bp2;
             case 14:
-                return 2131624707;
+                return R.mipmap.tip_unconnect_pc80b;
             default: {
                 IMainBaseFragment op = getOperation(deviceType);
                 if (op != null) {
@@ -508,13 +509,13 @@ public class Device {
     // 通用指引
     public final void showBindGuideDialog(Activity activity) {
         // Two-page guide. The title follows the selected page, and only pages 0 and 1 change it.
-        MaterialDialog dialog = DialogUtil.createDialog(activity, 2131493138, Gravity.CENTER);
+        MaterialDialog dialog = DialogUtil.createDialog(activity, R.layout.device, Gravity.CENTER);
         View view = dialog.getCustomView();
-        BGABanner pagerGuide = view.findViewById(2131296697);
-        TextView tvReportGuideCenterTitle = view.findViewById(2131300558);
+        BGABanner pagerGuide = view.findViewById(R.id.pager_guide);
+        TextView tvReportGuideCenterTitle = view.findViewById(R.id.tv_bpm_dialog_title);
         List<View> views = new ArrayList<>();
-        views.add(createImageView(activity, 2131624701));
-        views.add(createImageView(activity, 2131624704));
+        views.add(createImageView(activity, R.mipmap.tip_unconnect_bpm));
+        views.add(createImageView(activity, R.mipmap.tip_unconnect_er2));
         pagerGuide.setData(views);
         pagerGuide.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -525,9 +526,9 @@ public class Device {
             @Override
             public void onPageSelected(int i) {
                 if (i == 0) {
-                    tvReportGuideCenterTitle.setText(2131886528);
+                    tvReportGuideCenterTitle.setText(R.string.str_01c0);
                 } else if (i == 1) {
-                    tvReportGuideCenterTitle.setText(2131886525);
+                    tvReportGuideCenterTitle.setText(R.string.str_01bd);
                 }
             }
 
@@ -536,7 +537,7 @@ public class Device {
 
             }
         });
-        view.findViewById(2131300569).setOnClickListener(v -> {
+        view.findViewById(R.id.tv_bpm_ok).setOnClickListener(v -> {
             dialog.dismiss();
         });
     }
@@ -545,37 +546,37 @@ public class Device {
     public final void showExitRealtimeRetryDialog(Activity activity) {
         // Single-page dialog that asks the user to leave realtime monitoring first. The page
         // caption is cleared so only the image shows.
-        MaterialDialog dialog = DialogUtil.createDialog(activity, 2131493142, Gravity.CENTER);
+        MaterialDialog dialog = DialogUtil.createDialog(activity, R.layout.layout_0116, Gravity.CENTER);
         View view = dialog.getCustomView();
-        BGABanner pagerGuide = view.findViewById(2131296906);
-        TextView tvReportGuideCenterTitle2 = view.findViewById(2131300621);
-        TextView tvReportGuideCenterContent2 = view.findViewById(2131300620);
-        tvReportGuideCenterTitle2.setText(getResString(2131886722));
+        BGABanner pagerGuide = view.findViewById(R.id.id_028a);
+        TextView tvReportGuideCenterTitle2 = view.findViewById(R.id.tv_checkme_dialog_title);
+        TextView tvReportGuideCenterContent2 = view.findViewById(R.id.tv_checkme_dialog_disconnect);
+        tvReportGuideCenterTitle2.setText(getResString(R.string.str_0282));
         tvReportGuideCenterContent2.setText("退出实时监测后重试");
         List<View> views = new ArrayList<>();
-        View guideView = activity.getLayoutInflater().inflate(2131493673, null);
-        ((ImageView) guideView.findViewById(2131296902)).setImageResource(2131624035);
-        ((TextView) guideView.findViewById(2131296903)).setText("");
+        View guideView = activity.getLayoutInflater().inflate(R.layout.layout_0329, null);
+        ((ImageView) guideView.findViewById(R.id.id_0286)).setImageResource(R.mipmap.checkmepro_dashboarding);
+        ((TextView) guideView.findViewById(R.id.id_0287)).setText("");
         views.add(guideView);
         pagerGuide.setData(views);
-        view.findViewById(2131300622).setOnClickListener(v -> {
+        view.findViewById(R.id.tv_checkme_ok).setOnClickListener(v -> {
             dialog.dismiss();
         });
     }
 
     //两页指引
     public final void showTwoPageGuideDialog(Activity activity) {
-        MaterialDialog dialog = DialogUtil.createDialog(activity, 2131493142, Gravity.CENTER);
+        MaterialDialog dialog = DialogUtil.createDialog(activity, R.layout.layout_0116, Gravity.CENTER);
         View view = dialog.getCustomView();
-        BGABanner pagerGuide = view.findViewById(2131296906);
-        TextView tvReportGuideCenterTitle = view.findViewById(2131300621);
-        tvReportGuideCenterTitle.setText(getResString(2131886722));
+        BGABanner pagerGuide = view.findViewById(R.id.id_028a);
+        TextView tvReportGuideCenterTitle = view.findViewById(R.id.tv_checkme_dialog_title);
+        tvReportGuideCenterTitle.setText(getResString(R.string.str_0282));
         ArrayList<View> views = new ArrayList<>();
         // The helper appends to the list given to it and does not clear it.
         addTwoGuidePages(activity.getLayoutInflater(), views);
         pagerGuide.setData(views);
 
-        view.findViewById(2131300622).setOnClickListener(v -> {
+        view.findViewById(R.id.tv_checkme_ok).setOnClickListener(v -> {
             dialog.dismiss();
         });
     }
@@ -583,81 +584,81 @@ public class Device {
     public final void addTwoGuidePages(LayoutInflater inflater, List<View> views) {
         // Each page inflates its own view from the same layout. One View instance cannot be added
         // to the banner twice.
-        View page1 = inflater.inflate(2131493673, null);
-        ((ImageView) page1.findViewById(2131296902)).setImageResource(2131624028);
-        ((TextView) page1.findViewById(2131296903)).setText(2131886584);
+        View page1 = inflater.inflate(R.layout.layout_0329, null);
+        ((ImageView) page1.findViewById(R.id.id_0286)).setImageResource(R.mipmap.checkme_tip_one);
+        ((TextView) page1.findViewById(R.id.id_0287)).setText(R.string.str_01f8);
         views.add(page1);
 
-        View page2 = inflater.inflate(2131493673, null);
-        ((ImageView) page2.findViewById(2131296902)).setImageResource(2131624026);
-        ((TextView) page2.findViewById(2131296903)).setText(2131886591);
+        View page2 = inflater.inflate(R.layout.layout_0329, null);
+        ((ImageView) page2.findViewById(R.id.id_0286)).setImageResource(R.mipmap.checkme_pro_tip_two);
+        ((TextView) page2.findViewById(R.id.id_0287)).setText(R.string.str_01ff);
         views.add(page2);
     }
 
     //三页指引
     public final void showThreePageGuideDialog(Activity activity) {
         // Three-page guide with no title change between pages.
-        MaterialDialog dialog = DialogUtil.createDialog(activity, 2131493142, Gravity.CENTER);
+        MaterialDialog dialog = DialogUtil.createDialog(activity, R.layout.layout_0116, Gravity.CENTER);
         View view = dialog.getCustomView();
-        BGABanner pagerGuide = view.findViewById(2131296906);
+        BGABanner pagerGuide = view.findViewById(R.id.id_028a);
         ArrayList<View> views = new ArrayList<>();
         addThreeGuidePages(activity.getLayoutInflater(), views);
         pagerGuide.setData(views);
 
-        view.findViewById(2131300622).setOnClickListener(v -> {
+        view.findViewById(R.id.tv_checkme_ok).setOnClickListener(v -> {
             dialog.dismiss();
         });
     }
 
     public final void addThreeGuidePages(LayoutInflater inflater, List<View> views) {
-        View page1 = inflater.inflate(2131493673, null);
-        ((ImageView) page1.findViewById(2131296902)).setImageResource(2131624028);
-        ((TextView) page1.findViewById(2131296903)).setText(2131886584);
+        View page1 = inflater.inflate(R.layout.layout_0329, null);
+        ((ImageView) page1.findViewById(R.id.id_0286)).setImageResource(R.mipmap.checkme_tip_one);
+        ((TextView) page1.findViewById(R.id.id_0287)).setText(R.string.str_01f8);
         views.add(page1);
 
-        View page2 = inflater.inflate(2131493673, null);
-        ((ImageView) page2.findViewById(2131296902)).setImageResource(2131624030);
-        ((TextView) page2.findViewById(2131296903)).setText(2131886587);
+        View page2 = inflater.inflate(R.layout.layout_0329, null);
+        ((ImageView) page2.findViewById(R.id.id_0286)).setImageResource(R.mipmap.checkme_tip_two);
+        ((TextView) page2.findViewById(R.id.id_0287)).setText(R.string.str_01fb);
         views.add(page2);
 
-        View page3 = inflater.inflate(2131493673, null);
-        ((ImageView) page3.findViewById(2131296902)).setImageResource(2131624029);
-        ((TextView) page3.findViewById(2131296903)).setText(2131886586);
+        View page3 = inflater.inflate(R.layout.layout_0329, null);
+        ((ImageView) page3.findViewById(R.id.id_0286)).setImageResource(R.mipmap.checkme_tip_three);
+        ((TextView) page3.findViewById(R.id.id_0287)).setText(R.string.str_01fa);
         views.add(page3);
     }
 
     //未绑定设备弹窗
     public final void showBindTipDialog(Activity activity, int deviceType) {
-        MaterialDialog dialog = DialogUtil.createDialog(activity, 2131493729, Gravity.CENTER);
+        MaterialDialog dialog = DialogUtil.createDialog(activity, R.layout.layout_0361, Gravity.CENTER);
         View view = dialog.getCustomView();
         if (view != null) {
-            ((TextView) view.findViewById(2131301379)).setText(getTipText(deviceType));
+            ((TextView) view.findViewById(R.id.id_1403)).setText(getTipText(deviceType));
             //为弹窗view设置监听
-            view.findViewById(2131300799).setOnClickListener(v -> {
+            view.findViewById(R.id.id_11bf).setOnClickListener(v -> {
                 // The dialog is dismissed before the bind flow starts, so the popup opened by that
                 // flow is not stacked under it.
                 dialog.dismiss();
                 startBindFromDialog(Device.this, activity, v, deviceType);
             });
 
-            view.findViewById(2131300613).setOnClickListener(v -> {
+            view.findViewById(R.id.tv_cancel).setOnClickListener(v -> {
                 dialog.dismiss();
             });
         }
     }
 
     public final void showDeviceTipDialog(Activity activity, int deviceType) {
-        MaterialDialog dialog = DialogUtil.createDialog(activity, 2131493730, Gravity.CENTER);
+        MaterialDialog dialog = DialogUtil.createDialog(activity, R.layout.layout_0362, Gravity.CENTER);
         View view = dialog.getCustomView();
         if (view != null) {
-            ((TextView) view.findViewById(2131301382)).setText(getTipText(deviceType));
+            ((TextView) view.findViewById(R.id.id_1406)).setText(getTipText(deviceType));
             int resId = getTipImageRes(deviceType);
             // getTipImageRes returns -1 when no image is known, and the layout's default image is
             // then kept.
             if (resId != -1) {
-                ((ImageView) view.findViewById(2131298538)).setImageResource(resId);
+                ((ImageView) view.findViewById(R.id.iv_tip_unconnected)).setImageResource(resId);
             }
-            view.findViewById(2131298348).setOnClickListener(v -> {
+            view.findViewById(R.id.iv_btn_confirm).setOnClickListener(v -> {
                 dialog.dismiss();
             });
         }
@@ -995,7 +996,7 @@ public class Device {
     public ParamsTrendGraphicsActivity getTrendAppbarIconParams(int deviceType) {
         ITrendGraphicActivity op = getOperation(deviceType);
         // Unregistered types get a default icon parameter instead of null.
-        return op != null ? op.getTrendAppbarIcon() : new ParamsTrendGraphicsActivity(2131624531);
+        return op != null ? op.getTrendAppbarIcon() : new ParamsTrendGraphicsActivity(R.mipmap.nodevice_icon);
     }
 
     public final String getTipText(int deviceType) {
@@ -1003,31 +1004,31 @@ public class Device {
         // "" if unregistered.
         switch (deviceType) {
             case 1:
-                return getResString(2131889256);
+                return getResString(R.string.str_0c68);
             case 2:
-                return getResString(2131889291);
+                return getResString(R.string.str_0c8b);
             case 3:
-                return getResString(2131887032);
+                return getResString(R.string.str_03b8);
             case 4:
-                return getResString(2131887125);
+                return getResString(R.string.str_0415);
             case 6:
-                return getResString(2131887064);
+                return getResString(R.string.str_03d8);
             case 7:
-                return getResString(2131886646);
+                return getResString(R.string.str_0236);
             case 8:
-                return getResString(2131886713);
+                return getResString(R.string.str_0279);
             case 9:
-                return getResString(2131888032);
+                return getResString(R.string.str_07a0);
             case 10:
-                return getResString(2131886413);
+                return getResString(R.string.str_014d);
             case 12:
-                return getResString(2131886462);
+                return getResString(R.string.str_017e);
             case 13:
-                return getResString(2131886463);
+                return getResString(R.string.str_017f);
             case 14:
-                return getResString(2131888127);
+                return getResString(R.string.str_07ff);
             case 15:
-                return getResString(2131886733);
+                return getResString(R.string.str_028d);
             default:
                 return getDeviceTypeName2(deviceType);
         }

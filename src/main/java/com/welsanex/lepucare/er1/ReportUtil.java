@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.welsanex.lepucare.ble.bean.sql.BodyFatUserBean;
 import com.welsanex.lepucare.util.MemberUtil;
 import com.evvelor.lib.duoek.utils.RecordReportUtils;
+import com.welsanex.lepucare.R;
 
 public class ReportUtil {
     // 根据成员id填充报告中的用户信息
@@ -18,7 +19,7 @@ public class ReportUtil {
         RecordReportUtils.patientName = userInfo.memberName;
         // Sex "1" and "2" map to two localized strings; any other value, including null, yields an
         // empty gender.
-        RecordReportUtils.patientGender = "1".equals(userInfo.Sex)?c.getString(2131887758): ("2".equals(userInfo.Sex)?c.getString(2131887142):"");
+        RecordReportUtils.patientGender = "1".equals(userInfo.Sex)?c.getString(R.string.male): ("2".equals(userInfo.Sex)?c.getString(R.string.female):"");
         // Height and weight are concatenated with units; a null field would appear as "nullcm" or
         // "nullkg".
         RecordReportUtils.patientHeight = userInfo.Height+"cm";

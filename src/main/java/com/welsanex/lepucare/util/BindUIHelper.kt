@@ -52,16 +52,16 @@ class BindUIHelper private constructor() {
         val type = deviceByType.deviceType.toInt()
 
         val deviceName = when (type) {
-            1 -> context.getString(2131889256)
-            2 -> context.getString(2131889291)
-            3 -> context.getString(2131887032)
-            4 -> context.getString(2131887125)
-            6 -> context.getString(2131887064)
-            7 -> context.getString(2131886646)
-            9 -> context.getString(2131888032)
-            10 -> context.getString(2131886413)
-            12 -> context.getString(2131886716)
-            13 -> context.getString(2131886717)
+            1 -> context.getString(R.string.str_0c68)
+            2 -> context.getString(R.string.str_0c8b)
+            3 -> context.getString(R.string.str_03b8)
+            4 -> context.getString(R.string.str_0415)
+            6 -> context.getString(R.string.str_03d8)
+            7 -> context.getString(R.string.str_0236)
+            9 -> context.getString(R.string.str_07a0)
+            10 -> context.getString(R.string.str_014d)
+            12 -> context.getString(R.string.str_027c)
+            13 -> context.getString(R.string.str_027d)
             else -> Device.getInstance().getDeviceTypeName2(type)
         }
 

@@ -1,6 +1,7 @@
 package com.welsanex.lepucare.util;
 
 import android.content.Context;
+import com.welsanex.lepucare.R;
 
 import com.welsanex.lepucare.device.Device;
 
@@ -19,54 +20,54 @@ public class DeviceUtil {
         // codes 1 and 2 share one short name, so that name alone does not identify the code.
         switch (Integer.parseInt(deviceType)) {
             case -99:
-                deviceName = context.getString(2131886236);
+                deviceName = context.getString(R.string.str_009c);
                 break;
             case 1:
                 if(isSimpleDeviceType){
-                    deviceName = context.getString(2131889128);
+                    deviceName = context.getString(R.string.str_0be8);
                 }else{
-                    deviceName =  context.getString(2131889256);
+                    deviceName =  context.getString(R.string.str_0c68);
                 }
                 break;
             case 2:
                 if(isSimpleDeviceType){
-                    deviceName =  context.getString(2131889128);
+                    deviceName =  context.getString(R.string.str_0be8);
                 }else{
-                    deviceName =  context.getString(2131889291);
+                    deviceName =  context.getString(R.string.str_0c8b);
                 }
                 break;
             case 3:
-                deviceName =context.getString(2131887032);
+                deviceName =context.getString(R.string.str_03b8);
                 break;
             case 4:
-                deviceName =  context.getString(2131887125);
+                deviceName =  context.getString(R.string.str_0415);
                 break;
             case 6:
-                deviceName =  context.getString(2131887064);
+                deviceName =  context.getString(R.string.str_03d8);
                 break;
             case 7:
-                deviceName =   context.getString(2131886646);
+                deviceName =   context.getString(R.string.str_0236);
                 break;
             case 8:
-                deviceName =  context.getString(2131886713);
+                deviceName =  context.getString(R.string.str_0279);
                 break;
             case 9:
-                deviceName =    context.getString(2131888032);
+                deviceName =    context.getString(R.string.str_07a0);
                 break;
             case 10:
-                deviceName =   context.getString(2131886413);
+                deviceName =   context.getString(R.string.str_014d);
                 break;
             case 12:
-                deviceName =   context.getString(2131886462);
+                deviceName =   context.getString(R.string.str_017e);
                 break;
             case 13:
-                deviceName =  context.getString(2131886463);
+                deviceName =  context.getString(R.string.str_017f);
                 break;
             case 14:
-                deviceName =  context.getString(2131888127);
+                deviceName =  context.getString(R.string.str_07ff);
                 break;
             case 15:
-                deviceName =   context.getString(2131886733);
+                deviceName =   context.getString(R.string.str_028d);
                 break;
 
             default:
@@ -84,33 +85,33 @@ public class DeviceUtil {
     public static int getDeviceTypeCode(Context context, String name) {
         int deviceTypeCode;
 
-        if (name.equals(context.getString(2131889256))) {
+        if (name.equals(context.getString(R.string.str_0c68))) {
             deviceTypeCode = 1;
-        } else if (name.equals(context.getString(2131889291))) {
+        } else if (name.equals(context.getString(R.string.str_0c8b))) {
             deviceTypeCode = 2;
-        } else if (name.equals(context.getString(2131889128))) {
+        } else if (name.equals(context.getString(R.string.str_0be8))) {
             deviceTypeCode = 1;
-        } else if (name.equals(context.getString(2131887032))) {
+        } else if (name.equals(context.getString(R.string.str_03b8))) {
             deviceTypeCode = 3;
-        } else if (name.equals(context.getString(2131887125))) {
+        } else if (name.equals(context.getString(R.string.str_0415))) {
             deviceTypeCode = 4;
-        } else if (name.equals(context.getString(2131886413))) {
+        } else if (name.equals(context.getString(R.string.str_014d))) {
             deviceTypeCode = 10;
-        } else if (name.equals(context.getString(2131887064))) {
+        } else if (name.equals(context.getString(R.string.str_03d8))) {
             deviceTypeCode = 6;
-        } else if (name.equals(context.getString(2131886646))) {
+        } else if (name.equals(context.getString(R.string.str_0236))) {
             deviceTypeCode = 7;
-        } else if (name.equals(context.getString(2131888032))) {
+        } else if (name.equals(context.getString(R.string.str_07a0))) {
             deviceTypeCode = 9;
-        } else if (name.equals(context.getString(2131886713))) {
+        } else if (name.equals(context.getString(R.string.str_0279))) {
             deviceTypeCode = 8;
-        } else if (name.equals(context.getString(2131886462))) {
+        } else if (name.equals(context.getString(R.string.str_017e))) {
             deviceTypeCode = 12;
-        } else if (name.equals(context.getString(2131886463))) {
+        } else if (name.equals(context.getString(R.string.str_017f))) {
             deviceTypeCode = 13;
-        } else if (name.equals(context.getString(2131888127))) {
+        } else if (name.equals(context.getString(R.string.str_07ff))) {
             deviceTypeCode = 14;
-        } else if (name.equals(context.getString(2131886733))) {
+        } else if (name.equals(context.getString(R.string.str_028d))) {
             deviceTypeCode = 15;
         } else {
             deviceTypeCode = Device.getInstance().findTypeByDeviceTypeName(name);

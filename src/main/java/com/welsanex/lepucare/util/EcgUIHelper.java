@@ -132,7 +132,7 @@ public class EcgUIHelper {
                 if (record.hasAnalysed() || record.hasAnalysedPro() || record.isAnalysingPro()) {
                     new MaterialDialog.Builder(activity)
                             .content(R.string.has_analysed)
-                            .positiveText(2131886615)
+                            .positiveText(R.string.confirm)
                             .show();
 
 
@@ -187,7 +187,7 @@ public class EcgUIHelper {
             // be viewed.
             new MaterialDialog.Builder(activity)
                     .content(getAiResult || aiAnalysis ? R.string.request_failed_reason_need_upload : R.string.request_failed_reason_need_upload_view)
-                    .positiveText(2131886615)
+                    .positiveText(R.string.confirm)
                     .show();
         }
     }
@@ -202,7 +202,7 @@ public class EcgUIHelper {
         if (!record.hasUploaded()) {
             new MaterialDialog.Builder(activity)
                     .content(aiAnalysis ? R.string.request_failed_reason_need_upload : R.string.request_failed_reason_need_upload_view)
-                    .positiveText(2131886615)
+                    .positiveText(R.string.confirm)
                     .show();
             return;
         }

@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
+import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.ble.bean.sql.BodyFatItem;
 import com.welsanex.lepucare.ble.bean.sql.BodyFatUserBean;
 import com.welsanex.lepucare.constant.Const;
@@ -331,15 +332,15 @@ public class BodyFatDataParser {
         // array is indexed directly by the 1-based number.
         final int[] labels = {
                 0,
-                2131886448,
-                2131886447,
-                2131886452,
-                2131886449,
-                2131886453,
-                2131886454,
-                2131886450,
-                2131886451,
-                2131886446
+                R.string.str_0170,
+                R.string.str_016f,
+                R.string.str_0174,
+                R.string.str_0171,
+                R.string.str_0175,
+                R.string.str_0176,
+                R.string.str_0172,
+                R.string.str_0173,
+                R.string.str_016e
         };
 
         if (index >= 1 && index <= 9) {
@@ -347,43 +348,43 @@ public class BodyFatDataParser {
         }
 
         // Any index outside 1 to 9 gets the same text that isPlaceholder recognises.
-        return Utils.getApp().getResources().getString(2131887946);
+        return Utils.getApp().getResources().getString(R.string.str_074a);
     }
 
 
 
     public int[] getColorPalette5() {
         return new int[]{
-                Utils.getApp().getResources().getColor(2131099878),
-                Utils.getApp().getResources().getColor(2131099879),
-                Utils.getApp().getResources().getColor(2131099881),
-                Utils.getApp().getResources().getColor(2131099882),
-                Utils.getApp().getResources().getColor(2131099884)
+                Utils.getApp().getResources().getColor(R.color.colorStateIndicator_02),
+                Utils.getApp().getResources().getColor(R.color.colorStateIndicator_03),
+                Utils.getApp().getResources().getColor(R.color.colorStateIndicator_05),
+                Utils.getApp().getResources().getColor(R.color.colorStateIndicator_06),
+                Utils.getApp().getResources().getColor(R.color.colorStateIndicator_07)
         };
     }
 
 
     public int[] getLabelIdsIndexed() {
         return new int[]{
-                2131886448,
-                2131886447,
-                2131886452,
-                2131886449,
-                2131886453,
-                2131886454,
-                2131886450,
-                2131886451,
-                2131886446
+                R.string.str_0170,
+                R.string.str_016f,
+                R.string.str_0174,
+                R.string.str_0171,
+                R.string.str_0175,
+                R.string.str_0176,
+                R.string.str_0172,
+                R.string.str_0173,
+                R.string.str_016e
         };
     }
 
     public String[] getLabelsA() {
         return new String[]{
-                Utils.getApp().getResources().getString(2131888572),
-                Utils.getApp().getResources().getString(2131888581),
-                Utils.getApp().getResources().getString(2131888583),
-                Utils.getApp().getResources().getString(2131888575),
-                Utils.getApp().getResources().getString(2131888580)
+                Utils.getApp().getResources().getString(R.string.str_09bc),
+                Utils.getApp().getResources().getString(R.string.str_09c5),
+                Utils.getApp().getResources().getString(R.string.str_09c7),
+                Utils.getApp().getResources().getString(R.string.str_09bf),
+                Utils.getApp().getResources().getString(R.string.str_09c4)
         };
 
     }
@@ -396,9 +397,9 @@ public class BodyFatDataParser {
 
     public String[] getLabelsThree() {
         return new String[]{
-                Utils.getApp().getResources().getString(2131888577),
-                Utils.getApp().getResources().getString(2131888581),
-                Utils.getApp().getResources().getString(2131888573)
+                Utils.getApp().getResources().getString(R.string.str_09c1),
+                Utils.getApp().getResources().getString(R.string.str_09c5),
+                Utils.getApp().getResources().getString(R.string.str_09bd)
         };
     }
 
@@ -409,24 +410,24 @@ public class BodyFatDataParser {
 
     public String[] getLabelsThreeAlt() {
         return new String[]{
-                Utils.getApp().getResources().getString(2131888577),
-                Utils.getApp().getResources().getString(2131888576),
-                Utils.getApp().getResources().getString(2131888573)
+                Utils.getApp().getResources().getString(R.string.str_09c1),
+                Utils.getApp().getResources().getString(R.string.str_09c0),
+                Utils.getApp().getResources().getString(R.string.str_09bd)
         };
     }
 
     public String[] getLabelsE() {
         return new String[]{
-                Utils.getApp().getResources().getString(2131887745),
-                Utils.getApp().getResources().getString(2131888576),
-                Utils.getApp().getResources().getString(2131888573)
+                Utils.getApp().getResources().getString(R.string.str_0681),
+                Utils.getApp().getResources().getString(R.string.str_09c0),
+                Utils.getApp().getResources().getString(R.string.str_09bd)
         };
     }
 
 
     public int[] getLabelIdsThree() {
         return new int[]{
-                2131888577, 2131888576, 2131888573
+                R.string.str_09c1, R.string.str_09c0, R.string.str_09bd
         };
     }
 
@@ -442,9 +443,9 @@ public class BodyFatDataParser {
 
     public int[] getLabelIdsF() {
         return new int[]{
-                2131887745,
-                2131888576,
-                2131888573
+                R.string.str_0681,
+                R.string.str_09c0,
+                R.string.str_09bd
         };
     }
 
@@ -483,18 +484,18 @@ public class BodyFatDataParser {
 
     public int[] getColorIdsG() {
         return new int[]{
-                2131099878,
-                2131099879,
-                2131099880
+                R.color.colorStateIndicator_02,
+                R.color.colorStateIndicator_03,
+                R.color.colorStateIndicator_04
         };
     }
 
 
     public int[] getColorIdsH() {
         return new int[]{
-                2131624369,
-                2131624370,
-                2131624371,
+                R.mipmap.ic_value_p2,
+                R.mipmap.ic_value_p3,
+                R.mipmap.ic_value_p4,
         };
     }
 
@@ -505,9 +506,9 @@ public class BodyFatDataParser {
 
     public int[] getLabelIdsI() {
         return new int[]{
-                2131887745,
-                2131888576,
-                2131887081
+                R.string.str_0681,
+                R.string.str_09c0,
+                R.string.str_03e9
         };
     }
 
@@ -517,53 +518,53 @@ public class BodyFatDataParser {
 
     public String[] getLabelsJ() {
         return new String[]{
-                Utils.getApp().getResources().getString(2131888577),
-                Utils.getApp().getResources().getString(2131888581),
-                Utils.getApp().getResources().getString(2131888573)
+                Utils.getApp().getResources().getString(R.string.str_09c1),
+                Utils.getApp().getResources().getString(R.string.str_09c5),
+                Utils.getApp().getResources().getString(R.string.str_09bd)
         };
     }
 
     public int[] getColorIdsK() {
         return new int[]{
-                2131888577,
-                2131888581,
-                2131888573
+                R.string.str_09c1,
+                R.string.str_09c5,
+                R.string.str_09bd
         };
     }
 
 
     public int[] getColorPaletteL() {
         return new int[]{
-                Utils.getApp().getResources().getColor(2131099878),
-                Utils.getApp().getResources().getColor(2131099879),
-                Utils.getApp().getResources().getColor(2131099882)
+                Utils.getApp().getResources().getColor(R.color.colorStateIndicator_02),
+                Utils.getApp().getResources().getColor(R.color.colorStateIndicator_03),
+                Utils.getApp().getResources().getColor(R.color.colorStateIndicator_06)
         };
     }
 
 
     public int[] getColorIdsM() {
         return new int[]{
-                2131099878,
-                2131099879,
-                2131099882
+                R.color.colorStateIndicator_02,
+                R.color.colorStateIndicator_03,
+                R.color.colorStateIndicator_06
         };
     }
 
     public int[] getColorIdsN() {
         return new int[]{
-                2131624369,
-                2131624370,
-                2131624373,
+                R.mipmap.ic_value_p2,
+                R.mipmap.ic_value_p3,
+                R.mipmap.ic_value_p6,
         };
     }
 
 
     public int[] getColorIdsO() {
         return new int[]{
-                2131099878,
-                2131099879,
-                2131099882,
-                2131099884
+                R.color.colorStateIndicator_02,
+                R.color.colorStateIndicator_03,
+                R.color.colorStateIndicator_06,
+                R.color.colorStateIndicator_07
         };
     }
 
@@ -573,46 +574,46 @@ public class BodyFatDataParser {
 
     public int[] getColorsP() {
         return new int[]{
-                Utils.getApp().getColor(2131099878),
-                Utils.getApp().getColor(2131099879),
-                Utils.getApp().getColor(2131099882),
-                Utils.getApp().getColor(2131099884)
+                Utils.getApp().getColor(R.color.colorStateIndicator_02),
+                Utils.getApp().getColor(R.color.colorStateIndicator_03),
+                Utils.getApp().getColor(R.color.colorStateIndicator_06),
+                Utils.getApp().getColor(R.color.colorStateIndicator_07)
         };
     }
 
     public String[] getLabelsP() {
         return new String[]{
-                Utils.getApp().getResources().getString(2131888570),
-                Utils.getApp().getResources().getString(2131888581),
-                Utils.getApp().getResources().getString(2131888568)
+                Utils.getApp().getResources().getString(R.string.str_09ba),
+                Utils.getApp().getResources().getString(R.string.str_09c5),
+                Utils.getApp().getResources().getString(R.string.str_09b8)
         };
     }
 
 
     public int[] getColorIdsQ() {
         return new int[]{
-                2131624369,
-                2131624370,
-                2131624373,
-                2131624374
+                R.mipmap.ic_value_p2,
+                R.mipmap.ic_value_p3,
+                R.mipmap.ic_value_p6,
+                R.mipmap.ic_value_p7
         };
     }
 
     public int[] getLabelIdsQ() {
         return new int[]{
-                2131887745,
-                2131888576,
-                2131889009
+                R.string.str_0681,
+                R.string.str_09c0,
+                R.string.str_0b71
         };
     }
 
 
     public int[] getLabelIdsR() {
         return new int[]{
-                2131888572,
-                2131888801,
-                2131888575,
-                2131888580
+                R.string.str_09bc,
+                R.string.str_0aa1,
+                R.string.str_09bf,
+                R.string.str_09c4
         };
     }
 
@@ -643,37 +644,37 @@ public class BodyFatDataParser {
 
     public int[] getColorIdsT() {
         return new int[]{
-                2131099879,
-                2131099882,
-                2131099884
+                R.color.colorStateIndicator_03,
+                R.color.colorStateIndicator_06,
+                R.color.colorStateIndicator_07
         };
     }
 
     public String[] getLabelsU() {
         return new String[]{
-                Utils.getApp().getResources().getString(2131888577),
-                Utils.getApp().getResources().getString(2131888582),
-                Utils.getApp().getResources().getString(2131888581),
-                Utils.getApp().getResources().getString(2131888579),
-                Utils.getApp().getResources().getString(2131888578)
+                Utils.getApp().getResources().getString(R.string.str_09c1),
+                Utils.getApp().getResources().getString(R.string.str_09c6),
+                Utils.getApp().getResources().getString(R.string.str_09c5),
+                Utils.getApp().getResources().getString(R.string.str_09c3),
+                Utils.getApp().getResources().getString(R.string.str_09c2)
         };
     }
 
     public int[] getColorIdsU() {
         return new int[]{
-                2131624370,
-                2131624373,
-                2131624374
+                R.mipmap.ic_value_p3,
+                R.mipmap.ic_value_p6,
+                R.mipmap.ic_value_p7
         };
     }
 
     public int[] getColorsV() {
         return new int[]{
-                Utils.getApp().getResources().getColor(2131099878),
-                Utils.getApp().getResources().getColor(2131099879),
-                Utils.getApp().getResources().getColor(2131099882),
-                Utils.getApp().getResources().getColor(2131099882),
-                Utils.getApp().getResources().getColor(2131099882)
+                Utils.getApp().getResources().getColor(R.color.colorStateIndicator_02),
+                Utils.getApp().getResources().getColor(R.color.colorStateIndicator_03),
+                Utils.getApp().getResources().getColor(R.color.colorStateIndicator_06),
+                Utils.getApp().getResources().getColor(R.color.colorStateIndicator_06),
+                Utils.getApp().getResources().getColor(R.color.colorStateIndicator_06)
         };
     }
 
@@ -687,9 +688,9 @@ public class BodyFatDataParser {
 
     public int[] getColorsW() {
         return new int[]{
-                Utils.getApp().getResources().getColor(2131099879),
-                Utils.getApp().getResources().getColor(2131099882),
-                Utils.getApp().getResources().getColor(2131099884)
+                Utils.getApp().getResources().getColor(R.color.colorStateIndicator_03),
+                Utils.getApp().getResources().getColor(R.color.colorStateIndicator_06),
+                Utils.getApp().getResources().getColor(R.color.colorStateIndicator_07)
         };
     }
 
@@ -707,25 +708,25 @@ public class BodyFatDataParser {
 
     public int[] getLabelIdsY() {
         return new int[]{
-                2131888581,
-                2131887508,
-                2131888078
+                R.string.str_09c5,
+                R.string.str_0594,
+                R.string.str_07ce
         };
     }
 
     public int[] getColorIdsY() {
         return new int[]{
-                2131099878,
-                2131099879,
-                2131099882
+                R.color.colorStateIndicator_02,
+                R.color.colorStateIndicator_03,
+                R.color.colorStateIndicator_06
         };
     }
 
     public String[] getLabelsZ() {
         return new String[]{
-                Utils.getApp().getResources().getString(2131888581),
-                Utils.getApp().getResources().getString(2131887508),
-                Utils.getApp().getResources().getString(2131888078)
+                Utils.getApp().getResources().getString(R.string.str_09c5),
+                Utils.getApp().getResources().getString(R.string.str_0594),
+                Utils.getApp().getResources().getString(R.string.str_07ce)
         };
     }
 
@@ -735,10 +736,10 @@ public class BodyFatDataParser {
 
     public String[] getLabelsA1() {
         return new String[]{
-                Utils.getApp().getResources().getString(2131888572),
-                Utils.getApp().getResources().getString(2131888801),
-                Utils.getApp().getResources().getString(2131888575),
-                Utils.getApp().getResources().getString(2131888580)
+                Utils.getApp().getResources().getString(R.string.str_09bc),
+                Utils.getApp().getResources().getString(R.string.str_0aa1),
+                Utils.getApp().getResources().getString(R.string.str_09bf),
+                Utils.getApp().getResources().getString(R.string.str_09c4)
         };
     }
 
@@ -767,17 +768,17 @@ public class BodyFatDataParser {
 
     public int[] getColorIdsB() {
         return new int[]{
-                2131099878,
-                2131099879,
-                2131099880
+                R.color.colorStateIndicator_02,
+                R.color.colorStateIndicator_03,
+                R.color.colorStateIndicator_04
         };
     }
 
     public String[] getLabelsB1() {
         return new String[]{
-                Utils.getApp().getResources().getString(2131888577),
-                Utils.getApp().getResources().getString(2131888581),
-                Utils.getApp().getResources().getString(2131888573)
+                Utils.getApp().getResources().getString(R.string.str_09c1),
+                Utils.getApp().getResources().getString(R.string.str_09c5),
+                Utils.getApp().getResources().getString(R.string.str_09bd)
         };
     }
 
@@ -790,7 +791,7 @@ public class BodyFatDataParser {
         // An absent or empty boundary list gives the placeholder text, which isPlaceholder and
         // isNotPlaceholder test for.
         if (numbers == null || numbers.length == 0) {
-            return Utils.getApp().getResources().getString(2131887946);
+            return Utils.getApp().getResources().getString(R.string.str_074a);
         }
 
         // numbers[0] is never compared, so anything below numbers[1] gets labels[0]. Example with
@@ -814,33 +815,33 @@ public class BodyFatDataParser {
 
     public int[] getColorIdsC() {
         return new int[]{
-                2131624369,
-                2131624370,
-                2131624371
+                R.mipmap.ic_value_p2,
+                R.mipmap.ic_value_p3,
+                R.mipmap.ic_value_p4
         };
     }
 
     public int[] getColorIdsC1() {
         return new int[]{
-                2131624369,
-                2131624370,
-                2131624373
+                R.mipmap.ic_value_p2,
+                R.mipmap.ic_value_p3,
+                R.mipmap.ic_value_p6
         };
     }
 
     public int[] getColorsD() {
         return new int[]{
-                Utils.getApp().getResources().getColor(2131099878),
-                Utils.getApp().getResources().getColor(2131099879),
-                Utils.getApp().getResources().getColor(2131099882),
-                Utils.getApp().getResources().getColor(2131099884)
+                Utils.getApp().getResources().getColor(R.color.colorStateIndicator_02),
+                Utils.getApp().getResources().getColor(R.color.colorStateIndicator_03),
+                Utils.getApp().getResources().getColor(R.color.colorStateIndicator_06),
+                Utils.getApp().getResources().getColor(R.color.colorStateIndicator_07)
         };
     }
 
 
     public int[] getColorIdsD0() {
         return new int[]{
-                2131887647, 2131888576, 2131887081
+                R.string.str_061f, R.string.str_09c0, R.string.str_03e9
         };
 
     }
@@ -848,16 +849,16 @@ public class BodyFatDataParser {
 
     public int[] getColorIdsD1() {
         return new int[]{
-                2131888582, 2131888576, 2131888579
+                R.string.str_09c6, R.string.str_09c0, R.string.str_09c3
         };
     }
 
     public int[] getColorsE() {
         return new int[]{
-                2131099878,
-                2131099879,
-                2131099882,
-                2131099884
+                R.color.colorStateIndicator_02,
+                R.color.colorStateIndicator_03,
+                R.color.colorStateIndicator_06,
+                R.color.colorStateIndicator_07
         };
     }
 
@@ -882,19 +883,19 @@ public class BodyFatDataParser {
 
     public int[] getColorIdsF() {
         return new int[]{
-                2131624369,
-                2131624370,
-                2131624373,
-                2131624374
+                R.mipmap.ic_value_p2,
+                R.mipmap.ic_value_p3,
+                R.mipmap.ic_value_p6,
+                R.mipmap.ic_value_p7
         };
     }
 
 
     public int[] getColorIdsF0() {
         return new int[]{
-                2131099878,
-                2131099879,
-                2131099880
+                R.color.colorStateIndicator_02,
+                R.color.colorStateIndicator_03,
+                R.color.colorStateIndicator_04
         };
     }
 
@@ -905,9 +906,9 @@ public class BodyFatDataParser {
 
     public int[] getColorIdsG0() {
         return new int[]{
-                2131624369,
-                2131624370,
-                2131624371
+                R.mipmap.ic_value_p2,
+                R.mipmap.ic_value_p3,
+                R.mipmap.ic_value_p4
         };
     }
 
@@ -917,23 +918,23 @@ public class BodyFatDataParser {
      * string rather than a fixed value.
      */
     public boolean isPlaceholder(String label) {
-        String placeholder = Utils.getApp().getResources().getString(2131887946);
+        String placeholder = Utils.getApp().getResources().getString(R.string.str_074a);
         return placeholder.equals(label);
     }
 
     public String[] getLabelsH() {
         return new String[]{
-                Utils.getApp().getResources().getString(2131888572),
-                Utils.getApp().getResources().getString(2131888581),
-                Utils.getApp().getResources().getString(2131888571),
-                Utils.getApp().getResources().getString(2131888578)
+                Utils.getApp().getResources().getString(R.string.str_09bc),
+                Utils.getApp().getResources().getString(R.string.str_09c5),
+                Utils.getApp().getResources().getString(R.string.str_09bb),
+                Utils.getApp().getResources().getString(R.string.str_09c2)
         };
     }
 
 
     public int[] getIdsH0() {
         return new int[]{
-                2131887647, 2131888576, 2131887081
+                R.string.str_061f, R.string.str_09c0, R.string.str_03e9
         };
     }
 
@@ -945,10 +946,10 @@ public class BodyFatDataParser {
 
     public int[] getLabelIdsI2() {
         return new int[]{
-                2131887745,
-                2131888801,
-                2131887508,
-                2131888078
+                R.string.str_0681,
+                R.string.str_0aa1,
+                R.string.str_0594,
+                R.string.str_07ce
         };
     }
 
@@ -974,34 +975,34 @@ public class BodyFatDataParser {
 
     public int[] getColorsJ() {
         return new int[]{
-                Utils.getApp().getResources().getColor(2131099878),
-                Utils.getApp().getResources().getColor(2131099879),
-                Utils.getApp().getResources().getColor(2131099880)
+                Utils.getApp().getResources().getColor(R.color.colorStateIndicator_02),
+                Utils.getApp().getResources().getColor(R.color.colorStateIndicator_03),
+                Utils.getApp().getResources().getColor(R.color.colorStateIndicator_04)
         };
     }
 
 
     public int[] getColorsK() {
         return new int[]{
-                Utils.getApp().getResources().getColor(2131099878),
-                Utils.getApp().getResources().getColor(2131099879)
+                Utils.getApp().getResources().getColor(R.color.colorStateIndicator_02),
+                Utils.getApp().getResources().getColor(R.color.colorStateIndicator_03)
         };
     }
 
 
     public int[] getColorIdsK0() {
         return new int[]{
-                2131099878,
-                2131099879,
-                2131099880
+                R.color.colorStateIndicator_02,
+                R.color.colorStateIndicator_03,
+                R.color.colorStateIndicator_04
         };
     }
 
 
     public String[] getLabelsL() {
         return new String[]{
-                Utils.getApp().getResources().getString(2131888577),
-                Utils.getApp().getResources().getString(2131888581)
+                Utils.getApp().getResources().getString(R.string.str_09c1),
+                Utils.getApp().getResources().getString(R.string.str_09c5)
         };
     }
 
@@ -1017,9 +1018,9 @@ public class BodyFatDataParser {
 
     public int[] getColorIdsM0() {
         return new int[]{
-                2131099878,
-                2131099879,
-                2131099880
+                R.color.colorStateIndicator_02,
+                R.color.colorStateIndicator_03,
+                R.color.colorStateIndicator_04
         };
     }
 
@@ -1049,32 +1050,32 @@ public class BodyFatDataParser {
 
     public int[] getColorsN() {
         return new int[]{
-                2131099878,
-                2131099879
+                R.color.colorStateIndicator_02,
+                R.color.colorStateIndicator_03
         };
     }
 
 
     public int[] getColorIdsN0() {
         return new int[]{
-                2131624369,
-                2131624370,
-                2131624371
+                R.mipmap.ic_value_p2,
+                R.mipmap.ic_value_p3,
+                R.mipmap.ic_value_p4
         };
     }
 
 
     public int[] getColorIdsO2() {
         return new int[]{
-                2131624369,
-                2131624370
+                R.mipmap.ic_value_p2,
+                R.mipmap.ic_value_p3
         };
     }
 
 
     public int[] getIdsO0() {
         return new int[]{
-                2131887647, 2131888576, 2131887081
+                R.string.str_061f, R.string.str_09c0, R.string.str_03e9
         };
 
     }
@@ -1082,7 +1083,7 @@ public class BodyFatDataParser {
 
     public int[] getLabelIdsP() {
         return new int[]{
-                2131888577, 2131888581
+                R.string.str_09c1, R.string.str_09c5
         };
     }
 
@@ -1105,28 +1106,28 @@ public class BodyFatDataParser {
 
     public int[] getColorIdsQ0() {
         return new int[]{
-                2131099877,
-                2131099878,
-                2131099879,
-                2131099880,
-                2131099882,
-                2131099884
+                R.color.colorStateIndicator_01,
+                R.color.colorStateIndicator_02,
+                R.color.colorStateIndicator_03,
+                R.color.colorStateIndicator_04,
+                R.color.colorStateIndicator_06,
+                R.color.colorStateIndicator_07
         };
     }
 
     public int[] getColorsR() {
         return new int[]{
-                2131099878,
-                2131099879,
-                2131099881,
-                2131099882,
-                2131099884
+                R.color.colorStateIndicator_02,
+                R.color.colorStateIndicator_03,
+                R.color.colorStateIndicator_05,
+                R.color.colorStateIndicator_06,
+                R.color.colorStateIndicator_07
         };
     }
 
     public int[] getColorIdsR0() {
         return new int[]{
-                2131624368, 2131624369, 2131624370, 2131624371, 2131624373, 2131624374
+                R.mipmap.ic_value_p1, R.mipmap.ic_value_p2, R.mipmap.ic_value_p3, R.mipmap.ic_value_p4, R.mipmap.ic_value_p6, R.mipmap.ic_value_p7
         };
     }
 
@@ -1137,7 +1138,7 @@ public class BodyFatDataParser {
         // Slot 0 is never read. Only levels 1 to 6 index the array, and anything else gets the
         // placeholder text below.
         final int[] labels = {
-                0, 2131888030, 2131888028, 2131888027, 2131888581, 2131888029, 2131888031
+                0, R.string.str_079e, R.string.str_079c, R.string.str_079b, R.string.str_09c5, R.string.str_079d, R.string.str_079f
         };
 
 
@@ -1145,17 +1146,17 @@ public class BodyFatDataParser {
             return Utils.getApp().getResources().getString(labels[level]);
         }
 
-        return Utils.getApp().getResources().getString(2131887946);
+        return Utils.getApp().getResources().getString(R.string.str_074a);
     }
 
     public int[] getLabelIdsT0() {
         return new int[]{
-                2131888030,
-                2131888028,
-                2131888027,
-                2131888581,
-                2131888029,
-                2131888031
+                R.string.str_079e,
+                R.string.str_079c,
+                R.string.str_079b,
+                R.string.str_09c5,
+                R.string.str_079d,
+                R.string.str_079f
         };
     }
 
@@ -1168,11 +1169,11 @@ public class BodyFatDataParser {
 
     public int[] getColorIdsV() {
         return new int[]{
-                2131624369,
-                2131624370,
-                2131624372,
-                2131624373,
-                2131624374
+                R.mipmap.ic_value_p2,
+                R.mipmap.ic_value_p3,
+                R.mipmap.ic_value_p5,
+                R.mipmap.ic_value_p6,
+                R.mipmap.ic_value_p7
         };
     }
 
@@ -1184,9 +1185,9 @@ public class BodyFatDataParser {
 
     public int[] getColorIdsW0() {
         return new int[]{
-                2131624369,
-                2131624370,
-                2131624371
+                R.mipmap.ic_value_p2,
+                R.mipmap.ic_value_p3,
+                R.mipmap.ic_value_p4
         };
     }
 
@@ -1202,18 +1203,18 @@ public class BodyFatDataParser {
 
     public int[] getLabelIdsY2() {
         return new int[]{
-                2131888572,
-                2131888801,
-                2131888583,
-                2131888575,
-                2131888580
+                R.string.str_09bc,
+                R.string.str_0aa1,
+                R.string.str_09c7,
+                R.string.str_09bf,
+                R.string.str_09c4
         };
     }
 
     public int[] getIdsY0() {
 
         return new int[]{
-                2131887647, 2131888576, 2131887081
+                R.string.str_061f, R.string.str_09c0, R.string.str_03e9
         };
     }
 

@@ -324,49 +324,49 @@ public class BodyFatScaleBLEUtils implements VTDeviceManager.VTDeviceManagerList
         int errorTipId;
         switch (errCode) {
             case 4001:
-                errorTipId = 2131888957;
+                errorTipId = R.string.str_0b3d;
                 break;
             case 4002:
-                errorTipId = 2131888963;
+                errorTipId = R.string.str_0b43;
                 break;
             case 4003:
-                errorTipId = 2131888964;
+                errorTipId = R.string.str_0b44;
                 break;
             case 4004:
-                errorTipId = 2131888965;
+                errorTipId = R.string.str_0b45;
                 break;
             case 4005:
-                errorTipId = 2131888966;
+                errorTipId = R.string.str_0b46;
                 break;
             case 4006:
-                errorTipId = 2131888967;
+                errorTipId = R.string.str_0b47;
                 break;
             case 4007:
-                errorTipId = 2131888968;
+                errorTipId = R.string.str_0b48;
                 break;
             case 4008:
-                errorTipId = 2131888969;
+                errorTipId = R.string.str_0b49;
                 break;
             case 4009:
-                errorTipId = 2131888970;
+                errorTipId = R.string.str_0b4a;
                 break;
             case 4010:
-                errorTipId = 2131888958;
+                errorTipId = R.string.str_0b3e;
                 break;
             case 4011:
-                errorTipId = 2131888959;
+                errorTipId = R.string.str_0b3f;
                 break;
             case 4012:
-                errorTipId = 2131888960;
+                errorTipId = R.string.str_0b40;
                 break;
             case 4013:
-                errorTipId = 2131888961;
+                errorTipId = R.string.str_0b41;
                 break;
             case 4014:
-                errorTipId = 2131888962;
+                errorTipId = R.string.str_0b42;
                 break;
             default:
-                errorTipId = 2131888010;
+                errorTipId = R.string.str_078a;
                 break;
         }
 

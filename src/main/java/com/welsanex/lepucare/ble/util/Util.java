@@ -1,5 +1,6 @@
 package com.welsanex.lepucare.ble.util;
 
+import com.welsanex.lepucare.R;
 import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
@@ -49,35 +50,35 @@ public class Util {
 
     public static int getStringResId(int position, int id) {
         Map<Integer, Integer[]> stringMap = new HashMap<>();
-        stringMap.put(1, new Integer[]{2131888776});
-        stringMap.put(2, new Integer[]{2131888769});
-        stringMap.put(3, new Integer[]{2131888766});
-        stringMap.put(4, new Integer[]{2131888762});
-        stringMap.put(5, new Integer[]{2131888763});
-        stringMap.put(6, new Integer[]{2131888765});
-        stringMap.put(7, new Integer[]{2131888767});
-        stringMap.put(128, new Integer[]{2131888754});
-        stringMap.put(129, new Integer[]{2131888726});
-        stringMap.put(130, new Integer[]{2131888733});
-        stringMap.put(131, new Integer[]{2131888773});
-        stringMap.put(132, new Integer[]{2131888775});
-        stringMap.put(133, new Integer[]{2131888764});
-        stringMap.put(134, new Integer[]{2131888756});
-        stringMap.put(135, new Integer[]{2131888774});
-        stringMap.put(136, new Integer[]{2131888758});
-        stringMap.put(137, new Integer[]{2131888771});
-        stringMap.put(138, new Integer[]{2131888770});
-        stringMap.put(139, new Integer[]{2131888757});
-        stringMap.put(140, new Integer[]{2131888761});
-        stringMap.put(141, new Integer[]{2131888759});
-        stringMap.put(142, new Integer[]{2131888772});
-        stringMap.put(143, new Integer[]{2131888755});
-        stringMap.put(144, new Integer[]{2131888777});
-        stringMap.put(145, new Integer[]{2131888768});
-        stringMap.put(146, new Integer[]{2131888723});
-        stringMap.put(147, new Integer[]{2131888746});
-        stringMap.put(148, new Integer[]{2131888760});
-        stringMap.put(150, new Integer[]{2131888755});
+        stringMap.put(1, new Integer[]{R.string.str_0a88});
+        stringMap.put(2, new Integer[]{R.string.str_0a81});
+        stringMap.put(3, new Integer[]{R.string.str_0a7e});
+        stringMap.put(4, new Integer[]{R.string.str_0a7a});
+        stringMap.put(5, new Integer[]{R.string.str_0a7b});
+        stringMap.put(6, new Integer[]{R.string.str_0a7d});
+        stringMap.put(7, new Integer[]{R.string.str_0a7f});
+        stringMap.put(128, new Integer[]{R.string.str_0a72});
+        stringMap.put(129, new Integer[]{R.string.str_0a56});
+        stringMap.put(130, new Integer[]{R.string.str_0a5d});
+        stringMap.put(131, new Integer[]{R.string.str_0a85});
+        stringMap.put(132, new Integer[]{R.string.str_0a87});
+        stringMap.put(133, new Integer[]{R.string.str_0a7c});
+        stringMap.put(134, new Integer[]{R.string.str_0a74});
+        stringMap.put(135, new Integer[]{R.string.str_0a86});
+        stringMap.put(136, new Integer[]{R.string.str_0a76});
+        stringMap.put(137, new Integer[]{R.string.str_0a83});
+        stringMap.put(138, new Integer[]{R.string.str_0a82});
+        stringMap.put(139, new Integer[]{R.string.str_0a75});
+        stringMap.put(140, new Integer[]{R.string.str_0a79});
+        stringMap.put(141, new Integer[]{R.string.str_0a77});
+        stringMap.put(142, new Integer[]{R.string.str_0a84});
+        stringMap.put(143, new Integer[]{R.string.str_0a73});
+        stringMap.put(144, new Integer[]{R.string.str_0a89});
+        stringMap.put(145, new Integer[]{R.string.str_0a80});
+        stringMap.put(146, new Integer[]{R.string.str_0a53});
+        stringMap.put(147, new Integer[]{R.string.str_0a6a});
+        stringMap.put(148, new Integer[]{R.string.str_0a78});
+        stringMap.put(150, new Integer[]{R.string.str_0a73});
         Set<Integer> set = stringMap.keySet();
         for (Integer keys : set) {
             if (keys == id)

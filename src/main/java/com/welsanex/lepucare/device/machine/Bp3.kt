@@ -31,6 +31,7 @@ import com.welsanex.lepucare.util.ToastHelper
 import com.evvelor.lib.duoek.model.Er2Record
 import com.evvelor.lib.duoek.utils.Constant
 import com.evvelor.lib.duoek.utils.modelsPair
+import com.welsanex.lepucare.R
 
 import me.jessyan.armscomponent.commonsdk.utils.SPTool
 
@@ -79,7 +80,7 @@ class Bp3(deviceType: Int) : BaseDevice(deviceType) {
     }
 
     override fun getUnbindTipImage(): Int {
-        return 2131624169
+        return R.mipmap.ic_bind_bp3_two
     }
 
     override fun getNameCommonString(): String {
@@ -114,7 +115,7 @@ class Bp3(deviceType: Int) : BaseDevice(deviceType) {
     }
 
     override fun getAppBarDeviceIcon(): Int {
-        return 2131624179
+        return R.mipmap.ic_bp3_small_white
     }
 
     override fun getParamsNewDeviceBindClick(): ParamsBindNewDeviceActivity {
@@ -124,7 +125,7 @@ class Bp3(deviceType: Int) : BaseDevice(deviceType) {
     override fun getScanDeviceAdapterUI(device: Any?): ParamsScanDeviceAdapter? {
         if (device is Bluetooth) {
             return ParamsScanDeviceAdapter(
-                2131624178,
+                R.mipmap.ic_bp3_mid,
                 device.name
             )
         }
@@ -151,21 +152,21 @@ class Bp3(deviceType: Int) : BaseDevice(deviceType) {
         val description: String
         val connected = BleUtilService.isDeviceBound(device)
         if (connected){
-            connectTip = getString(2131888642)
-            description = device.deviceName + " " + getString(2131886630)
+            connectTip = getString(R.string.str_0a02)
+            description = device.deviceName + " " + getString(R.string.str_0226)
             isConnected = true
         }else{
-            connectTip = getString(2131887845)
-            description = device.deviceName + " " + getString(2131888006)
+            connectTip = getString(R.string.str_06e5)
+            description = device.deviceName + " " + getString(R.string.str_0786)
             isConnected = false
         }
         // Caches the model of the device being shown. The name choice below and any later reader
         // of deviceModel depend on it.
         deviceModel = BindDeviceUtils.getBluetoothType(device)
         // model 136 shows a different device name
-        val deviceName = getString(if (deviceModel == 136) 2131886497 else 2131886498)
+        val deviceName = getString(if (deviceModel == 136) R.string.str_01a1 else R.string.str_01a2)
         return ParamsMyFragment(
-            2131624178, deviceName,
+            R.mipmap.ic_bp3_mid, deviceName,
             connectTip,
             description, isConnected
         )
@@ -173,8 +174,8 @@ class Bp3(deviceType: Int) : BaseDevice(deviceType) {
 
     override fun getMyDeviceAdapterUI(model: Int): ParamsMyDeviceAdapter {
         return ParamsMyDeviceAdapter(
-            2131624178,
-            getString( if (model == 136) 2131886497 else 2131886498)
+            R.mipmap.ic_bp3_mid,
+            getString( if (model == 136) R.string.str_01a1 else R.string.str_01a2)
         )
     }
 
@@ -242,16 +243,16 @@ class Bp3(deviceType: Int) : BaseDevice(deviceType) {
         ) {
             ARouter.getInstance().build("/app/Bp3SettingActivity").navigation()
         } else {
-            ToastHelper.show(2131888190)
+            ToastHelper.show(R.string.str_083e)
         }
     }
 
     override fun getTrendAppbarIcon(): ParamsTrendGraphicsActivity {
-        return ParamsTrendGraphicsActivity(2131624179)
+        return ParamsTrendGraphicsActivity(R.mipmap.ic_bp3_small_white)
     }
 
     override fun getTrendListItemIcon(): ParamsTrendGraphicsActivity {
-        return ParamsTrendGraphicsActivity(2131624178, Product.BP3.productName)
+        return ParamsTrendGraphicsActivity(R.mipmap.ic_bp3_mid, Product.BP3.productName)
     }
 
     override fun getContent(): ParamsScanActivity {

@@ -31,6 +31,7 @@ import com.welsanex.lepucare.util.ToastHelper
 import com.evvelor.lib.duoek.model.Er2Record
 import com.evvelor.lib.duoek.utils.Constant
 import com.evvelor.lib.duoek.utils.model155Ids
+import com.welsanex.lepucare.R
 
 import me.jessyan.armscomponent.commonsdk.utils.SPTool
 
@@ -77,7 +78,7 @@ class Bp3Bp(deviceType: Int) : BaseDevice(deviceType) {
     }
 
     override fun getUnbindTipImage(): Int {
-        return 2131624169
+        return R.mipmap.ic_bind_bp3_two
     }
 
     override fun getNameCommonString(): String {
@@ -111,7 +112,7 @@ class Bp3Bp(deviceType: Int) : BaseDevice(deviceType) {
     }
 
     override fun getAppBarDeviceIcon(): Int {
-        return 2131624179
+        return R.mipmap.ic_bp3_small_white
     }
 
     override fun getParamsNewDeviceBindClick(): ParamsBindNewDeviceActivity {
@@ -121,7 +122,7 @@ class Bp3Bp(deviceType: Int) : BaseDevice(deviceType) {
     override fun getScanDeviceAdapterUI(device: Any?): ParamsScanDeviceAdapter? {
         if (device is Bluetooth) {
             return ParamsScanDeviceAdapter(
-                2131624178,
+                R.mipmap.ic_bp3_mid,
                 device.name
             )
         }
@@ -150,16 +151,16 @@ class Bp3Bp(deviceType: Int) : BaseDevice(deviceType) {
         val description: String
         val connected = BleUtilService.isDeviceBound(device)
         if (connected){
-            connectTip = getString(2131888642)
-            description = device.deviceName + " " + getString(2131886630)
+            connectTip = getString(R.string.str_0a02)
+            description = device.deviceName + " " + getString(R.string.str_0226)
             isConnected = true
         }else{
-            connectTip = getString(2131887845)
-            description = device.deviceName + " " + getString(2131888006)
+            connectTip = getString(R.string.str_06e5)
+            description = device.deviceName + " " + getString(R.string.str_0786)
             isConnected = false
         }
         return ParamsMyFragment(
-            2131624178, getString(2131886496),
+            R.mipmap.ic_bp3_mid, getString(R.string.str_01a0),
             connectTip,
             description,
             isConnected
@@ -171,10 +172,10 @@ class Bp3Bp(deviceType: Int) : BaseDevice(deviceType) {
      */
     override fun getMyDeviceAdapterUI(model: Int): ParamsMyDeviceAdapter {
         val faceResId: Int
-        faceResId = 2131624178
+        faceResId = R.mipmap.ic_bp3_mid
         return ParamsMyDeviceAdapter(
             faceResId,
-            getString(2131886496)
+            getString(R.string.str_01a0)
         )
     }
 
@@ -239,12 +240,12 @@ class Bp3Bp(deviceType: Int) : BaseDevice(deviceType) {
         ) {
             ARouter.getInstance().build("/app/Bp3SettingActivity").navigation()
         } else {
-            ToastHelper.show(2131888190)
+            ToastHelper.show(R.string.str_083e)
         }
     }
 
     override fun getTrendAppbarIcon(): ParamsTrendGraphicsActivity {
-        return ParamsTrendGraphicsActivity(2131624179)
+        return ParamsTrendGraphicsActivity(R.mipmap.ic_bp3_small_white)
     }
 
     /**

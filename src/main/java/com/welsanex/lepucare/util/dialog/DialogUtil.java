@@ -36,6 +36,7 @@ import com.welsanex.lepucare.mvp.model.OxyDataFilterBean;
 import com.welsanex.lepucare.util.LoginUtil;
 import com.welsanex.lepucare.util.PermissionSetting;
 import com.evvelor.lib.vbeat.utils.ER1BluetoothUtil;
+import com.welsanex.lepucare.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,12 +88,12 @@ public class DialogUtil {
 
         Dialog dialog = new MaterialDialog.Builder(context)
                 .content(content)
-                .positiveText(2131886615)
+                .positiveText(R.string.confirm)
                 .onPositive((dialog1, which) -> {
                     confirmListener.onConfirm();
                     dialog1.dismiss();
                 })
-                .negativeText(2131886553)
+                .negativeText(R.string.cancel)
                 .onNegative((dialog12, which) -> dialog12.dismiss())
                 .show();
         dialog.setCancelable(cancelable);
@@ -101,76 +102,76 @@ public class DialogUtil {
 
     public static void showStatusDialog(Context context, int status) {
         MaterialDialog dialog = new MaterialDialog.Builder(context)
-                .customView(2131493217, false)
+                .customView(R.layout.layout_0161, false)
                 .show();
-        TextView tv_title = (TextView) dialog.findViewById(2131301260);
-        TextView tv_content = (TextView) dialog.findViewById(2131301263);
-        ImageView iv_icon = (ImageView) dialog.findViewById(2131298537);
+        TextView tv_title = (TextView) dialog.findViewById(R.id.id_138c);
+        TextView tv_content = (TextView) dialog.findViewById(R.id.id_138f);
+        ImageView iv_icon = (ImageView) dialog.findViewById(R.id.iv_tip_device);
 
         // The status code picks the title, content and icon of the dialog
         switch (status) {
             case 6:
-                tv_title.setText(2131888564);
-                tv_content.setText(2131887068);
-                iv_icon.setBackgroundResource(2131624689);
+                tv_title.setText(R.string.str_09b4);
+                tv_content.setText(R.string.str_03dc);
+                iv_icon.setBackgroundResource(R.mipmap.tip_download_er2);
                 break;
             case 8:
-                tv_title.setText(2131886528);
-                tv_content.setText(2131886526);
-                iv_icon.setBackgroundResource(2131624683);
+                tv_title.setText(R.string.str_01c0);
+                tv_content.setText(R.string.str_01be);
+                iv_icon.setBackgroundResource(R.mipmap.tip_bpm_connect_error);
                 break;
             case 9:
-                tv_title.setText(2131888036);
-                tv_content.setText(2131888033);
-                iv_icon.setBackgroundResource(2131624691);
+                tv_title.setText(R.string.str_07a4);
+                tv_content.setText(R.string.str_07a1);
+                iv_icon.setBackgroundResource(R.mipmap.tip_download_o2ring);
                 break;
             case 12:
-                tv_title.setText(2131886471);
-                tv_content.setText(2131886466);
-                iv_icon.setBackgroundResource(2131624682);
+                tv_title.setText(R.string.str_0187);
+                tv_content.setText(R.string.str_0182);
+                iv_icon.setBackgroundResource(R.mipmap.tip_bp2_connect_error);
                 break;
             case 13:
-                tv_title.setText(2131886464);
-                tv_content.setText(2131886466);
-                iv_icon.setBackgroundResource(2131624682);
+                tv_title.setText(R.string.str_0180);
+                tv_content.setText(R.string.str_0182);
+                iv_icon.setBackgroundResource(R.mipmap.tip_bp2_connect_error);
                 break;
             case 20:
-                tv_title.setText(2131888557);
-                tv_content.setText(2131886323);
-                iv_icon.setBackgroundResource(2131624686);
+                tv_title.setText(R.string.str_09ad);
+                tv_content.setText(R.string.str_00f3);
+                iv_icon.setBackgroundResource(R.mipmap.tip_download_babyo2);
                 break;
             case 22:
-                tv_title.setText(2131886736);
-                tv_content.setText(2131888099);
-                iv_icon.setBackgroundResource(2131624692);
+                tv_title.setText(R.string.str_0290);
+                tv_content.setText(R.string.str_07e3);
+                iv_icon.setBackgroundResource(R.mipmap.tip_download_oxyfit);
                 break;
             case 24:
-                tv_title.setText(2131888559);
-                tv_content.setText(2131886323);
-                iv_icon.setBackgroundResource(2131624686);
+                tv_title.setText(R.string.str_09af);
+                tv_content.setText(R.string.str_00f3);
+                iv_icon.setBackgroundResource(R.mipmap.tip_download_babyo2);
                 break;
             case 34:
-                tv_title.setText(2131886724);
-                tv_content.setText(2131888099);
-                iv_icon.setBackgroundResource(2131624684);
+                tv_title.setText(R.string.str_0284);
+                tv_content.setText(R.string.str_07e3);
+                iv_icon.setBackgroundResource(R.mipmap.tip_checkmeo2_connect_error);
                 break;
             case 37:
-                tv_title.setText(2131886741);
-                tv_content.setText(2131888033);
-                iv_icon.setBackgroundResource(2131624691);
+                tv_title.setText(R.string.str_0295);
+                tv_content.setText(R.string.str_07a1);
+                iv_icon.setBackgroundResource(R.mipmap.tip_download_o2ring);
                 break;
             case 45:
-                tv_title.setText(2131888034);
-                tv_content.setText(2131888033);
-                iv_icon.setBackgroundResource(2131624691);
+                tv_title.setText(R.string.str_07a2);
+                tv_content.setText(R.string.str_07a1);
+                iv_icon.setBackgroundResource(R.mipmap.tip_download_o2ring);
                 break;
             case 50:
-                tv_title.setText(2131886721);
-                tv_content.setText(2131888099);
-                iv_icon.setBackgroundResource(2131624684);
+                tv_title.setText(R.string.str_0281);
+                tv_content.setText(R.string.str_07e3);
+                iv_icon.setBackgroundResource(R.mipmap.tip_checkmeo2_connect_error);
                 break;
         }
-        dialog.findViewById(2131301259).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.id_138b).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -204,20 +205,20 @@ public class DialogUtil {
         // Two pages, and the title and text are switched in onPageSelected to match the page
         // index. A page added to the list needs a matching branch there, or its text stays from
         // the previous page.
-        MaterialDialog dialog = createDialog(activity, 2131493138, Gravity.CENTER);
+        MaterialDialog dialog = createDialog(activity, R.layout.device, Gravity.CENTER);
         View view = dialog.getCustomView();
-        BGABanner banner = view.findViewById(2131296697);
+        BGABanner banner = view.findViewById(R.id.pager_guide);
         TextView tv_title = (TextView) view
-                .findViewById(2131300558);
+                .findViewById(R.id.tv_bpm_dialog_title);
         TextView tv_break = (TextView) view
-                .findViewById(2131300559);
+                .findViewById(R.id.tv_bpm_explain);
         // Initial text matches page 0, because onPageSelected is not called for the first page on
         // show.
-        tv_title.setText(2131886528);
-        tv_break.setText(2131886524);
+        tv_title.setText(R.string.str_01c0);
+        tv_break.setText(R.string.str_01bc);
         List<View> list = new ArrayList<>();
-        list.add(createImageView(activity, 2131624701));
-        list.add(createImageView(activity, 2131624689));
+        list.add(createImageView(activity, R.mipmap.tip_unconnect_bpm));
+        list.add(createImageView(activity, R.mipmap.tip_download_er2));
         banner.setData(list);
         banner.setOnPageChangeListener(
                 new ViewPager.OnPageChangeListener() {
@@ -229,11 +230,11 @@ public class DialogUtil {
                     @Override
                     public void onPageSelected(int position) {
                         if (position == 0) {
-                            tv_title.setText(2131886528);
-                            tv_break.setText(2131886524);
+                            tv_title.setText(R.string.str_01c0);
+                            tv_break.setText(R.string.str_01bc);
                         } else if (position == 1) {
-                            tv_title.setText(2131886525);
-                            tv_break.setText(2131887068);
+                            tv_title.setText(R.string.str_01bd);
+                            tv_break.setText(R.string.str_03dc);
                         }
                     }
 
@@ -242,7 +243,7 @@ public class DialogUtil {
 
                     }
                 });
-        view.findViewById(2131300569).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.tv_bpm_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -259,10 +260,10 @@ public class DialogUtil {
         // to system settings; the other only shows an icon for resultCode. msg is not used in
         // either branch.
         if (PermissionSetting.shouldOpenSettings()) {
-            MaterialDialog dialog = createDialog(context, 2131493199, Gravity.CENTER);
+            MaterialDialog dialog = createDialog(context, R.layout.dialog_util, Gravity.CENTER);
             View view = dialog.getCustomView();
             if (view != null) {
-                view.findViewById(2131301008).setOnClickListener(new View.OnClickListener() {
+                view.findViewById(R.id.id_1290).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Opens the general settings screen, not this app's details page, and
@@ -271,13 +272,13 @@ public class DialogUtil {
                         context.startActivity(intent);
                     }
                 });
-                view.findViewById(2131301005).setOnClickListener(new View.OnClickListener() {
+                view.findViewById(R.id.id_128d).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
                     }
                 });
-                view.findViewById(2131297025).setOnClickListener(new View.OnClickListener() {
+                view.findViewById(R.id.contact_us).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         ARouter.getInstance()
@@ -289,33 +290,33 @@ public class DialogUtil {
             }
         } else {
 
-            MaterialDialog dialog = createDialog(context, 2131493200, Gravity.CENTER);
+            MaterialDialog dialog = createDialog(context, R.layout.layout_0150, Gravity.CENTER);
             View view = dialog.getCustomView();
             if (view != null) {
-                View iv = view.findViewById(2131298470);
+                View iv = view.findViewById(R.id.id_08a6);
                 // Result codes other than 3, 7, 18 and 35 keep the layout's default icon. The view
                 // is cast to ImageView, so that id must stay an ImageView in the layout.
                 switch (resultCode) {
                     case 3:
-                        ((ImageView) iv).setBackgroundResource(2131624688);
+                        ((ImageView) iv).setBackgroundResource(R.mipmap.tip_download_er1);
                         break;
                     case 7:
-                        ((ImageView) iv).setBackgroundResource(2131624696);
+                        ((ImageView) iv).setBackgroundResource(R.mipmap.tip_download_zxing);
                         break;
                     case 18:
-                        ((ImageView) iv).setBackgroundResource(2131624695);
+                        ((ImageView) iv).setBackgroundResource(R.mipmap.tip_download_th12);
                         break;
                     case 35:
-                        ((ImageView) iv).setBackgroundResource(2131624690);
+                        ((ImageView) iv).setBackgroundResource(R.mipmap.tip_download_er3);
                         break;
                 }
-                view.findViewById(2131301283).setOnClickListener(new View.OnClickListener() {
+                view.findViewById(R.id.id_13a3).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
                     }
                 });
-                view.findViewById(2131297025).setOnClickListener(new View.OnClickListener() {
+                view.findViewById(R.id.contact_us).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         ARouter.getInstance()
@@ -340,8 +341,8 @@ public class DialogUtil {
         }
         loginOutDialogShown = true;
         Dialog dialog = new MaterialDialog.Builder(ActivityUtils.getTopActivity())
-                .content(2131886818)
-                .positiveText(2131886615)
+                .content(R.string.str_02e2)
+                .positiveText(R.string.confirm)
                 .onPositive((dialog1, which) -> {
                     logout(dialog1, which);
                 })

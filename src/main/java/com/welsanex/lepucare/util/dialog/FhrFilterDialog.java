@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.device.Device;
 import com.welsanex.lepucare.mvp.model.entity.MyDevice;
 import com.welsanex.lepucare.mvp.ui.activity.MainActivity;
@@ -210,7 +211,7 @@ public class FhrFilterDialog extends BaseFilterDialog {
                 Defaults.setTimeStartTime(startDateText.getText().toString());
                 Defaults.setTimeDefaults(endDateText.getText().toString());
             } else {
-                Toast.makeText(activity, activity.getString(2131888933), Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, activity.getString(R.string.str_0b25), Toast.LENGTH_LONG).show();
                 return;
             }
 
@@ -351,19 +352,19 @@ public class FhrFilterDialog extends BaseFilterDialog {
 
     @Override
     public com.evvelor.lib.duoek.dialog.DialogHelper createDialog(Activity activity, MainActivity.UpdateCheckFragment updateCheckFragment) {
-        dialogHelper = com.evvelor.lib.duoek.dialog.DialogHelper.newInstance(activity, 2131493184);
+        dialogHelper = com.evvelor.lib.duoek.dialog.DialogHelper.newInstance(activity, R.layout.dialog_fhr_filter);
 
-        timeTodayOption = (TextView) dialogHelper.getView(2131300591);
-        time7DaysOption = (TextView) dialogHelper.getView(2131300602);
-        time30DaysOption = (TextView) dialogHelper.getView(2131300596);
-        time365DaysOption = (TextView) dialogHelper.getView(2131300604);
-        startDateText = (TextView) dialogHelper.getView(2131300590);
-        endDateText = (TextView) dialogHelper.getView(2131300589);
-        symptomPositiveOption = (TextView) dialogHelper.getView(2131300599);
-        symptomNegativeOption = (TextView) dialogHelper.getView(2131300582);
-        aiPositiveOption = (TextView) dialogHelper.getView(2131300578);
-        aiNegativeOption = (TextView) dialogHelper.getView(2131300580);
-        aiUndeterminedOption = (TextView) dialogHelper.getView(2131300600);
+        timeTodayOption = (TextView) dialogHelper.getView(R.id.tv_btn_day);
+        time7DaysOption = (TextView) dialogHelper.getView(R.id.tv_btn_week);
+        time30DaysOption = (TextView) dialogHelper.getView(R.id.tv_btn_month);
+        time365DaysOption = (TextView) dialogHelper.getView(R.id.tv_btn_year);
+        startDateText = (TextView) dialogHelper.getView(R.id.tv_btn_date_start);
+        endDateText = (TextView) dialogHelper.getView(R.id.tv_btn_date_end);
+        symptomPositiveOption = (TextView) dialogHelper.getView(R.id.tv_btn_symptom);
+        symptomNegativeOption = (TextView) dialogHelper.getView(R.id.tv_btn_asymptomatic);
+        aiPositiveOption = (TextView) dialogHelper.getView(R.id.tv_btn_ai_analysis);
+        aiNegativeOption = (TextView) dialogHelper.getView(R.id.tv_btn_analysis);
+        aiUndeterminedOption = (TextView) dialogHelper.getView(R.id.tv_btn_unanalyzed);
 
         // Seven days is preselected before any stored filter is applied; refreshViews adds its
         // selection without clearing this one.
@@ -384,7 +385,7 @@ public class FhrFilterDialog extends BaseFilterDialog {
 
 
 
-        deviceList = (RecyclerView) dialogHelper.getView(2131297189);
+        deviceList = (RecyclerView) dialogHelper.getView(R.id.device_list_rv);
         List<MyDevice> myDevices = new ArrayList<>();
         // Only bound devices that support the data type at DeviceDataType.labels[7] are listed. A
         // device listing that type more than once would be added once per match.
@@ -414,7 +415,7 @@ public class FhrFilterDialog extends BaseFilterDialog {
         }
         // The "all devices" entry must be added last: onDeviceItemClick and onResetClick rely on
         // it being at the final index.
-        myDevices.add(new MyDevice(activity.getString(2131886236), String.valueOf(-99), "xxxxx", "xxxxx", allDevicesSelected));
+        myDevices.add(new MyDevice(activity.getString(R.string.str_009c), String.valueOf(-99), "xxxxx", "xxxxx", allDevicesSelected));
 
 
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(activity);
@@ -422,10 +423,10 @@ public class FhrFilterDialog extends BaseFilterDialog {
         layoutManager.setFlexWrap(0);
         deviceList.setLayoutManager(layoutManager);
 
-        BaseQuickAdapter adapter = new BaseQuickAdapter<MyDevice, BaseViewHolder>(2131493292, myDevices) {
+        BaseQuickAdapter adapter = new BaseQuickAdapter<MyDevice, BaseViewHolder>(R.layout.layout_01ac, myDevices) {
             @Override
             public void convert(@NotNull BaseViewHolder helper, MyDevice item) {
-                TextView deviceName = helper.getView(2131297193);
+                TextView deviceName = helper.getView(R.id.device_name_tv);
                 deviceName.setText(DeviceUtil.getDeviceName(activity, item.DeviceType, true));
                 if(item.isFilterDevice()){
                     deviceName.setSelected(true);
@@ -437,11 +438,11 @@ public class FhrFilterDialog extends BaseFilterDialog {
         adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onDeviceItemClick(myDevices, adapter, baseQuickAdapter, view, i));
         deviceList.setAdapter(adapter);
 
-        ((TextView) dialogHelper.getView(2131301129)).setOnClickListener(view -> onResetClick(myDevices, adapter, view));
+        ((TextView) dialogHelper.getView(R.id.id_1309)).setOnClickListener(view -> onResetClick(myDevices, adapter, view));
 
 
-        dialogHelper.setDialogCancelable(true).setCancelableOutside(true).setGravity(Gravity.BOTTOM).setOnClickListener(2131300583, this::onCancelClick)
-                .setOnClickListener(2131300787, view -> onConfirmClick(activity, myDevices, updateCheckFragment, view));
+        dialogHelper.setDialogCancelable(true).setCancelableOutside(true).setGravity(Gravity.BOTTOM).setOnClickListener(R.id.tv_btn_back_close, this::onCancelClick)
+                .setOnClickListener(R.id.id_11b3, view -> onConfirmClick(activity, myDevices, updateCheckFragment, view));
         return dialogHelper;
     }
 
@@ -493,13 +494,13 @@ public class FhrFilterDialog extends BaseFilterDialog {
      * the shared layout.
      */
     public void hideExtraViews(){
-        ((TextView) dialogHelper.getView(2131296458)).setVisibility(View.GONE);
-        ((FlexboxLayout) dialogHelper.getView(2131296454)).setVisibility(View.GONE);
-        dialogHelper.getView(2131300036).setVisibility(View.GONE);
-        dialogHelper.getView(2131300035).setVisibility(View.GONE);
-        dialogHelper.getView(2131296454).setVisibility(View.GONE);
-        ((TextView) dialogHelper.getView(2131300599)).setText(2131887242);
-        ((TextView) dialogHelper.getView(2131300582)).setText(2131887993);
+        ((TextView) dialogHelper.getView(R.id.id_00ca)).setVisibility(View.GONE);
+        ((FlexboxLayout) dialogHelper.getView(R.id.id_00c6)).setVisibility(View.GONE);
+        dialogHelper.getView(R.id.symptom_tv).setVisibility(View.GONE);
+        dialogHelper.getView(R.id.symptom_ll).setVisibility(View.GONE);
+        dialogHelper.getView(R.id.id_00c6).setVisibility(View.GONE);
+        ((TextView) dialogHelper.getView(R.id.tv_btn_symptom)).setText(R.string.str_048a);
+        ((TextView) dialogHelper.getView(R.id.tv_btn_asymptomatic)).setText(R.string.str_0779);
     }
 
 }

@@ -445,11 +445,11 @@ public class HrFilterDialog extends BaseFilterDialog {
     }
 
     public void hideExtraViews() {
-        dialogHelper.getView(2131296458).setVisibility(View.GONE);
-        dialogHelper.getView(2131296454).setVisibility(View.GONE);
-        dialogHelper.getView(2131300036).setVisibility(View.GONE);
-        dialogHelper.getView(2131300035).setVisibility(View.GONE);
-        dialogHelper.getView(2131296454).setVisibility(View.GONE);
+        dialogHelper.getView(R.id.id_00ca).setVisibility(View.GONE);
+        dialogHelper.getView(R.id.id_00c6).setVisibility(View.GONE);
+        dialogHelper.getView(R.id.symptom_tv).setVisibility(View.GONE);
+        dialogHelper.getView(R.id.symptom_ll).setVisibility(View.GONE);
+        dialogHelper.getView(R.id.id_00c6).setVisibility(View.GONE);
         ((TextView) dialogHelper.getView(R.id.btn_symptom_yes)).setText(R.string.Report_046);
         ((TextView) dialogHelper.getView(R.id.btn_symptom_not)).setText(R.string.Report_060);
     }

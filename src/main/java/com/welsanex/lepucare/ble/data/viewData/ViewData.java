@@ -35,6 +35,7 @@ import com.evvelor.lib.duoek.utils.Constant;
 import com.melsavia.blemidautumn.bluetooth.SuperBleSDK;
 import com.melsavia.blemidautumn.bluetooth.model.ProtoBufHardwareInfo;
 import com.melsavia.blemidautumn.utils.DateUtil;
+import com.welsanex.lepucare.R;
 
 import io.realm.Sort;
 
@@ -57,10 +58,10 @@ public class ViewData {
         List<BraceletData> list = new ArrayList<>();
         DailyData dailyData = SqlBizUtils.getDailyData(new DateUtil().getSyyyyMMddDate(), SPUtils.getInstance(Const.SP_APP).getString("com.melsavia.app.ACTION_DEVICE_NAME"));
         if (dailyData != null) {
-            list.add(new BraceletData(context.getString(2131888979),
-                    String.format(context.getString(2131887631), new Object[]{String.valueOf(dailyData.getSteps())}),
-                    String.format(context.getString(2131887630), new Object[]{Float.valueOf(dailyData.getDistance())}),
-                    String.format(context.getString(2131887629), new Object[]{Float.valueOf(dailyData.getCalories())})));
+            list.add(new BraceletData(context.getString(R.string.str_0b53),
+                    String.format(context.getString(R.string.str_060f), new Object[]{String.valueOf(dailyData.getSteps())}),
+                    String.format(context.getString(R.string.str_060e), new Object[]{Float.valueOf(dailyData.getDistance())}),
+                    String.format(context.getString(R.string.str_060d), new Object[]{Float.valueOf(dailyData.getCalories())})));
         }
         return list;
     }
@@ -402,31 +403,31 @@ public class ViewData {
             connectState = 1;
         }
         String deviceType = LoginUtil.getUser().DeviceType;
-        list.add(new BleDevice(mActivity.getString(2131888980), deviceName, SPUtils.getInstance(Const.SP_APP).getString("com.melsavia.app.ACTION_DEVICE_ADDRESS"), connectState, batteryStr, deviceType));
+        list.add(new BleDevice(mActivity.getString(R.string.str_0b54), deviceName, SPUtils.getInstance(Const.SP_APP).getString("com.melsavia.app.ACTION_DEVICE_ADDRESS"), connectState, batteryStr, deviceType));
         return list;
     }
 
     public static List<R1Data> getR1data(Context mActivity) {
         List<R1Data> list = new ArrayList<>();
-        list.add(new R1Data(mActivity.getString(2131888437)));
+        list.add(new R1Data(mActivity.getString(R.string.str_0935)));
         return list;
     }
 
     public static List<R1Data> getZgGpsData(Context mActivity) {
         List<R1Data> list = new ArrayList<>();
-        list.add(new R1Data(mActivity.getString(2131889302)));
+        list.add(new R1Data(mActivity.getString(R.string.str_0c96)));
         return list;
     }
 
     public static List<R1Data> getZgAGpsData(Context mActivity) {
         List<R1Data> list = new ArrayList<>();
-        list.add(new R1Data(mActivity.getString(2131889301)));
+        list.add(new R1Data(mActivity.getString(R.string.str_0c95)));
         return list;
     }
 
     public static List<R1Data> getECGData(Context mActivity) {
         List<R1Data> list = new ArrayList<>();
-        R1Data ecgdata = new R1Data(mActivity.getString(2131888114));
+        R1Data ecgdata = new R1Data(mActivity.getString(R.string.str_07f2));
         ecgdata.setType(1);
         list.add(ecgdata);
         return list;
