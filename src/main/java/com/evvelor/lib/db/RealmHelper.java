@@ -77,7 +77,7 @@ public class RealmHelper {
      */
     public static void saveEr1MarkData(String fileName, byte[] data, ReadBleFileListener listener, SharedPrefHelper mPrefHelper) {
         Er1EventFile eventFile = new Er1EventFile(data);
-        List<Er1EventFile.Event> events = eventFile.a();
+        List<Er1EventFile.Event> events = eventFile.getEvents();
         Realm realm = Constant.getRealm();
         // With no events, a single placeholder mark with markTime "0" and tag index 0 is kept for
         // the file so it still has one mark row.
@@ -122,7 +122,7 @@ public class RealmHelper {
             // never stored twice.
             MarkBean markBean = realm.where(MarkBean.class)
                     .equalTo("fileName", fileName)
-                    .equalTo("tagIndex", event.a())
+                    .equalTo("tagIndex", event.getTagIndex())
                     .equalTo("userId", Constant.getDeviceId()).findFirst();
             if (markBean == null) {
                 //创建markbean
@@ -147,14 +147,14 @@ public class RealmHelper {
             LogUtils.i("saveEr1MarkData=======1", fileName);
             try {
                 // 标签位置按125Hz采样换算成秒
-                int time = event.a() / 125;
+                int time = event.getTagIndex() / 125;
                 Date date = sdf.parse(fileCreateTime);
                 // Adds the offset to the file start: 20 s adds 20000 ms to the parsed start time.
                 long l = date.getTime() + time * 1000;
                 String outputDate = oDf.format(l);
-                LogUtils.i("outputDate=====", outputDate, date.getTime(), event.a());
+                LogUtils.i("outputDate=====", outputDate, date.getTime(), event.getTagIndex());
                 markBean.setTimestamp(l);
-                markBean.setTagIndex(event.a());
+                markBean.setTagIndex(event.getTagIndex());
                 markBean.setTime(outputDate);
 
             } catch (Exception e) {

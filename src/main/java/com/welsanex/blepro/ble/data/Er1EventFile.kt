@@ -9,9 +9,6 @@ class Er1EventFile(val bytes: ByteArray) {
     var deviceModel = 0
     var events: MutableList<Event> = mutableListOf()
 
-    /** The events, under the name the app calls. */
-    fun a() = events
-
     init {
         fileVersion = ByteUtils.toUnsignedInt(bytes[0])
         fileType = ByteUtils.toUnsignedInt(bytes[1])
@@ -40,9 +37,6 @@ class Er1EventFile(val bytes: ByteArray) {
          */
         var tagIndex = bytesToUnsignedInt(bytes.copyOfRange(0, 4))
         var tagType = bytesToUnsignedInt(bytes.copyOfRange(4, 6))
-
-        /** The tag index, under the name the app calls. */
-        fun a() = tagIndex
 
         override fun toString(): String {
             return """
