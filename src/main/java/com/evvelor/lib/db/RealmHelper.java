@@ -1455,7 +1455,7 @@ public class RealmHelper {
     public static void storeLepuDeviceInfo(BluetoothDevice bluetoothDevice, LepuDevice lepuDevice, byte[] data, SharedPrefHelper mPrefHelper, Realm realm1) {
         String deviceName = bluetoothDevice.getName();
         String deviceMac = bluetoothDevice.getAddress();
-        String snString = lepuDevice.n();
+        String snString = lepuDevice.getSn();
 
         DeviceInfo deviceInfo = null;
         if (!TextUtils.isEmpty(snString)) {
@@ -1473,8 +1473,8 @@ public class RealmHelper {
         DeviceTime deviceTime = realm1.createObject(DeviceTime.class);
         deviceTime.setData(endBytes);
         deviceInfo.setBp2PData(data, lepuDevice);
-        deviceInfo.setSerialNum(lepuDevice.n());
-        deviceInfo.setSnLength((byte) (lepuDevice.o() & 0xff));
+        deviceInfo.setSerialNum(lepuDevice.getSn());
+        deviceInfo.setSnLength((byte) (lepuDevice.getSnLen() & 0xff));
         deviceInfo.setCurrentTime(deviceTime);
 
         if (TextUtils.isEmpty(deviceName)) {
@@ -1497,7 +1497,7 @@ public class RealmHelper {
     public static void storeLepuDeviceInfoAlt(BluetoothDevice bluetoothDevice, LepuDevice lepuDevice, byte[] data, SharedPrefHelper mPrefHelper, Realm realm1) {
         String deviceName = bluetoothDevice.getName();
         String deviceMac = bluetoothDevice.getAddress();
-        String snString = lepuDevice.n();
+        String snString = lepuDevice.getSn();
 
         DeviceInfo deviceInfo = null;
         if (!TextUtils.isEmpty(snString)) {
@@ -1513,8 +1513,8 @@ public class RealmHelper {
         DeviceTime deviceTime = realm1.createObject(DeviceTime.class);
         deviceTime.setData(endBytes);
         deviceInfo.setBp2PData(data, lepuDevice);
-        deviceInfo.setSerialNum(lepuDevice.n());
-        deviceInfo.setSnLength((byte) (lepuDevice.o() & 0xff));
+        deviceInfo.setSerialNum(lepuDevice.getSn());
+        deviceInfo.setSnLength((byte) (lepuDevice.getSnLen() & 0xff));
         deviceInfo.setCurrentTime(deviceTime);
         if (TextUtils.isEmpty(deviceName)) {
             deviceName = deviceInfo.getDeviceName();

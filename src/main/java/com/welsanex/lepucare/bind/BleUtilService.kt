@@ -737,7 +737,7 @@ class BleUtilService {
             device.deviceName = b.name
             device.macAddress = b.macAddr
             device.deviceType = "3"
-            device.serialNumber = info.n()
+            device.serialNumber = info.sn
             SPTool.setEr1DeviceName(device.deviceName)
             SPTool.setEr1DeviceAddress(device.macAddress)
 

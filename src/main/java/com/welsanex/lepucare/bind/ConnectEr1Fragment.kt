@@ -77,7 +77,7 @@ class ConnectEr1Fragment : BaseConnectListFragment() {
             // posted on the shared bind-state channel.
             if (BleUtilService.bindDevice(device, currentDevice)) {
                 Constant.setCurrentDeviceName(requireContext(), currentDevice.name)
-                RealmHelper.saveRawDeviceInfo(currentDevice.device, device.c(), Constant.getSharedPrefHelper())
+                RealmHelper.saveRawDeviceInfo(currentDevice.device, device.bytes, Constant.getSharedPrefHelper())
 
                 LiveEventBus.get<Int>("BleBindState").post(2)
 

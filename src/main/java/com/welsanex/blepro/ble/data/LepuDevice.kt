@@ -27,9 +27,5 @@ class LepuDevice(val bytes: ByteArray) {
 
     private fun version(start: Int) = (3 downTo 0).joinToString(".") { ByteUtils.toUnsignedInt(bytes[start + it]).toString() }
 
-    fun c() = bytes
-    fun n() = sn
-    fun o() = snLen
-
     override fun toString() = "LepuDevice(sn=$sn, branchCode=$branchCode, fw=$firmwareVersion, type=$deviceType)"
 }

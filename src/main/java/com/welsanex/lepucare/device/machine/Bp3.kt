@@ -192,7 +192,7 @@ class Bp3(deviceType: Int) : BaseDevice(deviceType) {
         device.setDeviceName(bluetooth.name)
         device.setMacAddress(bluetooth.macAddr)
         device.setDeviceType("$mDeviceType")
-        device.setSerialNumber((info as LepuDevice).n())
+        device.setSerialNumber((info as LepuDevice).sn)
         SPTool.setBp3DeviceName(
             device.deviceName
         )

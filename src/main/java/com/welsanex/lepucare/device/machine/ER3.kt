@@ -45,7 +45,7 @@ class ER3(val currentType: Int) : BaseDevice(currentType) {
         device.deviceType = "" + mDeviceType
         // The cast throws if info is not a LepuDevice, so callers must pass the scan result's
         // device info here.
-        device.serialNumber = (info as LepuDevice).n()
+        device.serialNumber = (info as LepuDevice).sn
         // The name and address are saved to SPTool before the device record is stored; bind always
         // reports success.
         SPTool.setEr3ProDeviceName(device.deviceName)

@@ -184,7 +184,7 @@ class ConnectBp2pFragment: Hilt_ConnectBp2pFragment(), IView {
                 if (BleUtilService.bindDevice(info!!, bluetooth)) {
                     ToastUtils.show(requireContext(), getString(R.string.bind_device_success))
                     Constant.setCurrentDeviceName(requireContext(), bluetooth.name)
-                    RealmHelper.saveLepuDeviceInfo(bluetooth.device, info, info!!.c(), Constant.getSharedPrefHelper())
+                    RealmHelper.saveLepuDeviceInfo(bluetooth.device, info, info!!.bytes, Constant.getSharedPrefHelper())
 
                     LogUtils.i("bp2p 绑定成功，封装用户信息")
                     // After a successful bind, the user list is synced and the Wi-Fi config is
@@ -440,7 +440,7 @@ class ConnectBp2pFragment: Hilt_ConnectBp2pFragment(), IView {
         val bluetooth = scanVM.bluetooth.value as Bluetooth
         if (BleUtilService.bindDevice(info, bluetooth)) {
             Constant.setCurrentDeviceName(requireContext(), bluetooth.name)
-            RealmHelper.saveLepuDeviceInfo(bluetooth.device, info, info.c(), Constant.getSharedPrefHelper())
+            RealmHelper.saveLepuDeviceInfo(bluetooth.device, info, info.bytes, Constant.getSharedPrefHelper())
             saveBpFile(bps)
         }
     }
@@ -449,7 +449,7 @@ class ConnectBp2pFragment: Hilt_ConnectBp2pFragment(), IView {
         LogUtils.i("bp2p 绑定并同步用户")
         val bluetooth = scanVM.bluetooth.value as Bluetooth
         bindServerNet(
-            info.n(),
+            info.sn,
             bluetooth.macAddr,
             bluetooth.name
         )

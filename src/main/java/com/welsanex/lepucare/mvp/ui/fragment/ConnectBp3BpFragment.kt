@@ -271,7 +271,7 @@ class ConnectBp3BpFragment : BaseFragment(), IView {
 
                 RealmHelper.saveLepuDeviceInfoAlt(
                     curDevice.device,
-                    info!!, info!!.c(), Constant.getSharedPrefHelper()
+                    info!!, info!!.bytes, Constant.getSharedPrefHelper()
                 )
                 LogUtils.i("bp2p 绑定成功，封装用户信息")
                 EventBus.getDefault().post(Event("bp2p_sync_user_list"))

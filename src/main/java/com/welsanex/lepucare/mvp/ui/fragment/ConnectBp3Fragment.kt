@@ -230,7 +230,7 @@ class ConnectBp3Fragment : BaseFragment(), IView {
                 RealmHelper.saveLepuDeviceInfoAlt(
                     bluetooth.device,
                     info,
-                    info.c(),
+                    info.bytes,
                     Constant.getSharedPrefHelper()
                 )
                 LogUtils.i("bp3 绑定成功，封装用户信息")
@@ -608,7 +608,7 @@ class ConnectBp3Fragment : BaseFragment(), IView {
             RealmHelper.saveLepuDeviceInfoAlt(
                 bluetooth.device,
                 info,
-                info.c(),
+                info.bytes,
                 Constant.getSharedPrefHelper()
             )
             //保存用户bp数据

@@ -78,7 +78,7 @@ class ConnectEr3Fragment : BaseConnectListFragment() {
                 // the previously set model would be saved.
                 Constant.setCurrentDeviceName(requireContext(), currentDevice.name)
                 val model = Constant.getSharedPrefHelper()
-                RealmHelper.saveRawDeviceInfo(currentDevice.device, data.c(), model)
+                RealmHelper.saveRawDeviceInfo(currentDevice.device, data.bytes, model)
                 // Posting 2 on "BleBindState" signals the bind flow after the device info has been
                 // saved.
                 LiveEventBus.get<Int>("BleBindState").post(2)
