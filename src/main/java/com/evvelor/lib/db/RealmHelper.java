@@ -1356,7 +1356,7 @@ public class RealmHelper {
     public static void storeBp2DeviceInfo(BluetoothDevice bluetoothDevice, Bp2DeviceInfo javaDeviceInfo, byte[] data, SharedPrefHelper mPrefHelper, Realm realm1) {
         String deviceName = bluetoothDevice.getName();
         String deviceMac = bluetoothDevice.getAddress();
-        String snString = javaDeviceInfo.j();
+        String snString = javaDeviceInfo.getSn();
 
         DeviceInfo deviceInfo = null;
         // An empty serial skips the lookup, so every such save creates a new device row.

@@ -591,7 +591,7 @@ class BleUtilService {
                 this.deviceName = b.name
                 this.macAddress = b.macAddr
                 this.deviceType = "12"
-                this.serialNumber = info.j()
+                this.serialNumber = info.sn
             }
 
             SPTool.setBp2DeviceName(myDevice.deviceName)
@@ -611,7 +611,7 @@ class BleUtilService {
                 this.deviceName = b.name
                 this.macAddress = b.macAddr
                 this.deviceType = "13"
-                this.serialNumber = info.j()
+                this.serialNumber = info.sn
             }
 
             SPTool.setBp2aDeviceName(myDevice.deviceName)

@@ -142,7 +142,7 @@ class ConnectBp2AFragment : Fragment() {
 
                         RealmHelper.saveBp2DeviceInfo(
                             currentDevice.device,
-                            info, info.c(),
+                            info, info.bytes,
                             Constant.getSharedPrefHelper()
                         )
 

@@ -130,7 +130,7 @@ class ConnectBp2Fragment : Fragment() {
                     RealmHelper.saveBp2DeviceInfo(
                         currentDevice.device,
                         info,
-                        info.c(),
+                        info.bytes,
                         Constant.getSharedPrefHelper()
                     )
                     LiveEventBus.get<Int>("BleBindState").post(2)

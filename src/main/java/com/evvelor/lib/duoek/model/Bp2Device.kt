@@ -28,16 +28,16 @@ open class Bp2Device : RealmObject {
     }
 
     constructor(info: Bp2DeviceInfo) {
-        hwV = info.g()
-        fmV = info.f()
-        btlV = info.b()
-        branchCode = info.a()
-        deviceType = info.e()
-        protocolV = info.i()
-        curTime = info.d()
-        protocolMaxLen = info.h()
-        snLen = info.k()
-        sn = info.j()
+        hwV = info.hwVersion
+        fmV = info.fwVersion
+        btlV = info.blVersion
+        branchCode = info.branchCode
+        deviceType = info.deviceType
+        protocolV = info.protocolVersion
+        curTime = info.deviceTime
+        protocolMaxLen = info.protocolMaxLen
+        snLen = info.snLen
+        sn = info.sn
     }
 
     /**

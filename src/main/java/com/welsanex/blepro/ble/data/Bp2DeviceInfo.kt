@@ -8,42 +8,28 @@ import java.util.Calendar
  * BP2 device info reply (Lepu protocol GET_INFO): [0] hardware version (char), [1..4] firmware
  * and [5..8] bootloader version (last part first), [9..16] branch code, [20..21] device type,
  * [22..23] protocol version, [24..30] device time (year LE, month, day, hour, minute, second),
- * [31..32] max packet length, [37] sn length, [38..] sn. The accessors keep the names the app
- * calls: g hardware, f firmware, b bootloader, a branch code, e device type, i protocol version,
- * d device time, h max packet length, k sn length, j sn, c the raw bytes.
+ * [31..32] max packet length, [37] sn length, [38..] sn.
  */
 class Bp2DeviceInfo(val bytes: ByteArray) {
-    private val hwVersion: String = bytes[0].toInt().toChar().toString()
-    private val fwVersion: String = version(1)
-    private val blVersion: String = version(5)
-    private val branchCode: String = HexString.trimStr(String(bytes.copyOfRange(9, 17)))
-    private val deviceType: Int = bytes.copyOfRange(20, 22).bytesToUnsignedInt()
-    private val protocolVersion: String = "${u(23)}.${u(22)}"
-    private val deviceTime: Long = Calendar.getInstance().run {
+    val hwVersion: String = bytes[0].toInt().toChar().toString()
+    val fwVersion: String = version(1)
+    val blVersion: String = version(5)
+    val branchCode: String = HexString.trimStr(String(bytes.copyOfRange(9, 17)))
+    val deviceType: Int = bytes.copyOfRange(20, 22).bytesToUnsignedInt()
+    val protocolVersion: String = "${u(23)}.${u(22)}"
+    val deviceTime: Long = Calendar.getInstance().run {
         clear()
         set(bytes.copyOfRange(24, 26).bytesToUnsignedInt(), u(26) - 1, u(27), u(28), u(29), u(30))
         timeInMillis
     }
-    private val protocolMaxLen: Int = bytes.copyOfRange(31, 33).bytesToUnsignedInt()
-    private val snLen: Int = if (bytes.size > 37) u(37) else 0
-    private val sn: String = if (snLen > 0) HexString.trimStr(String(bytes.copyOfRange(38, minOf(bytes.size, 38 + snLen)))) else ""
+    val protocolMaxLen: Int = bytes.copyOfRange(31, 33).bytesToUnsignedInt()
+    val snLen: Int = if (bytes.size > 37) u(37) else 0
+    val sn: String = if (snLen > 0) HexString.trimStr(String(bytes.copyOfRange(38, minOf(bytes.size, 38 + snLen)))) else ""
 
     val version: String get() = fwVersion
 
     private fun u(i: Int) = bytes[i].toInt() and 0xFF
     private fun version(start: Int) = (3 downTo 0).joinToString(".") { u(start + it).toString() }
-
-    fun a() = branchCode
-    fun b() = blVersion
-    fun c() = bytes
-    fun d() = deviceTime
-    fun e() = deviceType
-    fun f() = fwVersion
-    fun g() = hwVersion
-    fun h() = protocolMaxLen
-    fun i() = protocolVersion
-    fun j() = sn
-    fun k() = snLen
 
     override fun toString() = "Bp2DeviceInfo(sn=$sn, branchCode=$branchCode, fw=$fwVersion, type=$deviceType)"
 }

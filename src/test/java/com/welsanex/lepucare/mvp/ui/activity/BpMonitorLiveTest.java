@@ -277,7 +277,7 @@ public class BpMonitorLiveTest {
         LiveEventBus.get("com.welsanex.ble.bp2.info", InterfaceEvent.class).observe(main, e -> info[0] = (Bp2DeviceInfo) e.getData());
         BleServiceHelper.getInstance().getInfo(19);
         waitUntil(() -> info[0] != null);
-        RealmHelper.saveBp2DeviceInfo(bp2.device, info[0], info[0].c(), Constant.getSharedPrefHelper());
+        RealmHelper.saveBp2DeviceInfo(bp2.device, info[0], info[0].getBytes(), Constant.getSharedPrefHelper());
         main.findViewById(R.id.id_11cc).performClick();  // the title bar's device settings
         Bp2InfoActivity settings = openedNext(main, Bp2InfoActivity.class);
         ActivityBp2InfoBinding screen = ReflectionHelpers.getField(settings, "binding");
