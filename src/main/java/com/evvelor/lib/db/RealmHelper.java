@@ -1648,9 +1648,9 @@ public class RealmHelper {
         String deviceName = bluetoothDevice.getName();
         String deviceMac = bluetoothDevice.getAddress();
         O2DeviceInfo deviceInfo = null;
-        if (!TextUtils.isEmpty(javaDeviceInfo.c())) {
+        if (!TextUtils.isEmpty(javaDeviceInfo.getSn())) {
             deviceInfo = realm1.where(O2DeviceInfo.class)
-                    .equalTo("serialNum", javaDeviceInfo.c()).findFirst();
+                    .equalTo("serialNum", javaDeviceInfo.getSn()).findFirst();
 
         }
         if (deviceInfo == null) {
@@ -1662,10 +1662,10 @@ public class RealmHelper {
             deviceName = deviceInfo.getDeviceName();
         }
         deviceInfo.setDeviceType(23);
-        deviceInfo.setHwVersion(javaDeviceInfo.b());
-        deviceInfo.setFwVersion(javaDeviceInfo.d());
+        deviceInfo.setHwVersion(javaDeviceInfo.getHwVersion());
+        deviceInfo.setFwVersion(javaDeviceInfo.getFwVersion());
         deviceInfo.setDeviceName(deviceName);
-        deviceInfo.setSerialNum(javaDeviceInfo.c());
+        deviceInfo.setSerialNum(javaDeviceInfo.getSn());
         deviceInfo.setDeviceMacAddress(deviceMac);
         mPrefHelper.putInt("currentDeviceId", deviceInfo.getId());
     }
@@ -1724,9 +1724,9 @@ public class RealmHelper {
         String deviceName = bluetoothDevice.getName();
         String deviceMac = bluetoothDevice.getAddress();
         O2DeviceInfo deviceInfo = null;
-        if (!TextUtils.isEmpty(javaDeviceInfo.c())) {
+        if (!TextUtils.isEmpty(javaDeviceInfo.getSn())) {
             deviceInfo = realm1.where(O2DeviceInfo.class)
-                    .equalTo("serialNum", javaDeviceInfo.c()).findFirst();
+                    .equalTo("serialNum", javaDeviceInfo.getSn()).findFirst();
 
         }
         if (deviceInfo == null) {
@@ -1738,12 +1738,12 @@ public class RealmHelper {
             deviceName = deviceInfo.getDeviceName();
         }
         deviceInfo.setDeviceType(38);
-        deviceInfo.setHwVersion(javaDeviceInfo.b());
-        deviceInfo.setFwVersion(javaDeviceInfo.d());
+        deviceInfo.setHwVersion(javaDeviceInfo.getHwVersion());
+        deviceInfo.setFwVersion(javaDeviceInfo.getFwVersion());
         deviceInfo.setDeviceName(deviceName);
-        deviceInfo.setSerialNum(javaDeviceInfo.c());
+        deviceInfo.setSerialNum(javaDeviceInfo.getSn());
         deviceInfo.setDeviceMacAddress(deviceMac);
-        deviceInfo.setBranchCode(javaDeviceInfo.a());
+        deviceInfo.setBranchCode(javaDeviceInfo.getBranchCode());
         mPrefHelper.putInt("currentDeviceId", deviceInfo.getId());
     }
 

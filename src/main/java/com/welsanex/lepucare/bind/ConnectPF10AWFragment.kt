@@ -64,7 +64,7 @@ class ConnectPF10AWFragment : BaseConnectListFragment() {
                 if (BleUtilService.bindDevice(info, device)) {
                     Constant.setCurrentDeviceName(requireContext(), device.name)
                     RealmHelper.savePf10awDeviceInfo(device.device, info, Constant.getSharedPrefHelper())
-                    LogUtils.i("pf10aw post bndFinish event", info.c())
+                    LogUtils.i("pf10aw post bndFinish event", info.sn)
                     LiveEventBus.get<Int>("BleBindState")
                         .post(2)
                 }

@@ -92,7 +92,7 @@ class ConnectPod1wFragment : BaseConnectListFragment() {
                             data,
                             Constant.getSharedPrefHelper()
                         )
-                        LogUtils.i("pod1w post bndFinish event", data.c());
+                        LogUtils.i("pod1w post bndFinish event", data.sn);
                         // 绑定结束通知
                         LiveEventBus
                             .get<Int>("BleBindState")

@@ -13,10 +13,5 @@ class BoDeviceInfo(val bytes: ByteArray) {
     val branchCode: String = HexString.trimStr(String(bytes.copyOfRange(4, 12)))
     val sn: String = HexString.trimStr(String(bytes.copyOfRange(13, minOf(bytes.size, 13 + ByteUtils.toUnsignedInt(bytes[12])))))
 
-    fun a() = branchCode
-    fun b() = hwVersion
-    fun c() = sn
-    fun d() = fwVersion
-
     override fun toString() = "BoDeviceInfo(sn=$sn, fw=$fwVersion, hw=$hwVersion, branchCode=$branchCode)"
 }
