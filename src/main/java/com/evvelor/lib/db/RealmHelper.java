@@ -1708,9 +1708,9 @@ public class RealmHelper {
         }
         deviceInfo.setDeviceType(16);
         deviceInfo.setDeviceName(deviceName);
-        deviceInfo.setSerialNum(javaDeviceInfo.d());
-        deviceInfo.setHwVersion(javaDeviceInfo.c());
-        deviceInfo.setFwVersion(javaDeviceInfo.h());
+        deviceInfo.setSerialNum(javaDeviceInfo.getSn());
+        deviceInfo.setHwVersion(javaDeviceInfo.getHwVersion());
+        deviceInfo.setFwVersion(javaDeviceInfo.getFwVersion());
         deviceInfo.setDeviceMacAddress(deviceMac);
         mPrefHelper.putInt("currentDeviceId", deviceInfo.getId());
 

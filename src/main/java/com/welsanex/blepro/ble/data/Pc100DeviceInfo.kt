@@ -5,8 +5,7 @@ import com.welsanex.blepro.utils.ByteUtils
 /**
  * Device info of the PC-100/PC-102 monitor (payload of its info reply): [0] battery level (0-3),
  * [1] charge flag (1 charging), [2] hardware version (ASCII char), [3] firmware major, [4] firmware
- * minor, [5..] serial number (ASCII, zero padded). a() battery level, b() charge flag,
- * c() hardware version, d() serial number, h() firmware version.
+ * minor, [5..] serial number (ASCII, zero padded).
  */
 class Pc100DeviceInfo(val bytes: ByteArray) {
     val battery: Int = ByteUtils.toUnsignedInt(bytes[0])
@@ -14,12 +13,6 @@ class Pc100DeviceInfo(val bytes: ByteArray) {
     val hwVersion: String = (bytes[2].toInt() and 0xFF).toChar().toString()
     val fwVersion: String = "${ByteUtils.toUnsignedInt(bytes[3])}.${ByteUtils.toUnsignedInt(bytes[4])}"
     val sn: String = if (bytes.size > 5) String(bytes.copyOfRange(5, bytes.size)).trim { it <= ' ' } else ""
-
-    fun a() = battery
-    fun b() = charging
-    fun c() = hwVersion
-    fun d() = sn
-    fun h() = fwVersion
 
     override fun toString() = "Pc100DeviceInfo(sn=$sn, hw=$hwVersion, fw=$fwVersion, battery=$battery, charging=$charging)"
 }

@@ -80,7 +80,7 @@ public class Pc102 extends BaseDevice {
     myDevice.setMacAddress(bluetooth.getMacAddr());
     myDevice.setDeviceType(mDeviceType + "");
     if (device instanceof Pc100DeviceInfo) {
-      myDevice.setSerialNumber(((Pc100DeviceInfo) device).d());
+      myDevice.setSerialNumber(((Pc100DeviceInfo) device).getSn());
     }
     SPTool.setPc102DeviceName(myDevice.getDeviceName());
     SPTool.setPc102DeviceAddress(myDevice.getMacAddress());

@@ -59,8 +59,8 @@ class Pc102SettingActivity : BaseActivity<Pc102SettingPresenter>(), Pc102Setting
                 if (event is InterfaceEvent) {
                     if (event.data is Pc100DeviceInfo) {
                         val deviceInfo: Pc100DeviceInfo = event.data as Pc100DeviceInfo
-                        val power = deviceInfo.a()
-                        val isCharge = deviceInfo.b()
+                        val power = deviceInfo.battery
+                        val isCharge = deviceInfo.charging
                         // Receiving device info makes the battery text visible even if the last
                         // state change had hidden it.
                         electricityTv.visibility = View.VISIBLE

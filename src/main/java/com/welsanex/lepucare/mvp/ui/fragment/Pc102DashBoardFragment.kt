@@ -222,8 +222,8 @@ class Pc102DashBoardFragment :
             if (it is InterfaceEvent) {
                 val info = it.data
                 if (info is Pc100DeviceInfo) {
-                    val power = info.a()
-                    val isCharging = info.b()
+                    val power = info.battery
+                    val isCharging = info.charging
                     mBattery.setState(isCharging)
                     // The device reports battery as a level from 1 to 3, mapped to a percentage
                     // for the battery view; any other value shows 0.
