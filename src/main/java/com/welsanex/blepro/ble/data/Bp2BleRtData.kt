@@ -8,8 +8,5 @@ class Bp2BleRtData(val bytes: ByteArray) {
     val rtState = Bp2BleRtState(bytes.copyOfRange(0, 8))
     val rtWave = Bp2BleRtWave(bytes.copyOfRange(8, bytes.size))
 
-    fun a() = rtState
-    fun b() = rtWave
-
     override fun toString() = "Bp2BleRtData(rtState=$rtState, rtWave=$rtWave)"
 }

@@ -13,10 +13,5 @@ class Bp2BleRtState(val bytes: ByteArray) {
     val avgCnt: Int = ByteUtils.toUnsignedInt(bytes[5])
     val avgWaitTick: Int = ByteUtils.toUnsignedInt(bytes[6])
 
-    fun a() = avgCnt
-    fun b() = avgWaitTick
-    fun c() = battery
-    fun d() = status
-
     override fun toString() = "Bp2BleRtState(status=$status, battery=$battery, avgCnt=$avgCnt, avgWaitTick=$avgWaitTick)"
 }

@@ -13,10 +13,5 @@ class Bp2BleRtWave(val bytes: ByteArray) {
     val waveDataLen: Int = ByteUtils.bytesToUnsignedShort(bytes[21], bytes[22])
     val waveData: ByteArray = bytes.copyOfRange(23, minOf(23 + waveDataLen, bytes.size))
 
-    fun a() = waveContent
-    fun b() = waveDataType
-    fun c() = waveData
-    fun d() = waveDataLen
-
     override fun toString() = "Bp2BleRtWave(waveDataType=$waveDataType, waveDataLen=$waveDataLen)"
 }

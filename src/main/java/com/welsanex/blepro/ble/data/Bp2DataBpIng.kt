@@ -12,7 +12,5 @@ class Bp2DataBpIng(val bytes: ByteArray) {
     val pressure: Int = ByteUtils.bytesToSignedShort(bytes[1], bytes[2]).toInt()
     val pr: Int = ByteUtils.bytesToUnsignedShort(bytes[3], bytes[4])
 
-    fun a() = pressure
-
     override fun toString() = "Bp2DataBpIng(isDeflate=$isDeflate, isPulseWave=$isPulseWave, pressure=$pressure, pr=$pr)"
 }

@@ -13,10 +13,5 @@ class Bp2DataBpResult(val bytes: ByteArray) {
     val mean: Int = ByteUtils.bytesToUnsignedShort(bytes[5], bytes[6])
     val pr: Int = ByteUtils.bytesToUnsignedShort(bytes[7], bytes[8])
 
-    fun a() = result
-    fun b() = dia
-    fun c() = pr
-    fun d() = sys
-
     override fun toString() = "Bp2DataBpResult(result=$result, sys=$sys, dia=$dia, mean=$mean, pr=$pr)"
 }

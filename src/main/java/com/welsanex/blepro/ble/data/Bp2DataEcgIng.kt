@@ -12,10 +12,5 @@ class Bp2DataEcgIng(val bytes: ByteArray) {
     val isPoorSignal: Boolean = ByteUtils.toUnsignedInt(bytes[4]) and 0x02 != 0
     val hr: Int = ByteUtils.bytesToUnsignedShort(bytes[5], bytes[6])
 
-    fun a() = curDuration
-    fun b() = hr
-    fun c() = isLeadOff
-    fun d() = isPoorSignal
-
     override fun toString() = "Bp2DataEcgIng(curDuration=$curDuration, isLeadOff=$isLeadOff, isPoorSignal=$isPoorSignal, hr=$hr)"
 }

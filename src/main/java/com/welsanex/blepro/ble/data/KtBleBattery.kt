@@ -16,9 +16,5 @@ class KtBleBattery(val bytes: ByteArray) {
     val mode: Int get() = state
     val level: Int get() = percent
 
-    fun a() = level
-    fun b() = mode
-    fun d() = voltage
-
     override fun toString() = "KtBleBattery(state=$state, percent=$percent, voltage=$voltage)"
 }

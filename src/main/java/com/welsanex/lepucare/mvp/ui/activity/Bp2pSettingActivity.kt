@@ -121,11 +121,11 @@ class Bp2pSettingActivity: BaseActivity<IPresenter>(), BleChangeObserver {
                     val battery = result.rtState.battery
                     // A flag of 1 means charging, which replaces the percentage; the charging flag
                     // also blocks network setup below.
-                    if(battery.b() == 1) {
+                    if(battery.mode == 1) {
                         mTvBattery.text = getString(R.string.public_charging)
                         charging = true
                     } else {
-                        mTvBattery.text = "电量 " + battery.a() + "%"
+                        mTvBattery.text = "电量 " + battery.level + "%"
                         charging = false
                     }
                 }

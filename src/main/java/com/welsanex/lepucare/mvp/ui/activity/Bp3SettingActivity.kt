@@ -356,13 +356,13 @@ class Bp3SettingActivity : BaseActivity<IPresenter>(), BleChangeObserver {
             with(it as InterfaceEvent) {
                 if (data !is Bp2BleRtData) return@with
                 val battery = (data as Bp2BleRtData).rtState.battery
-                // A value of 1 from b() means charging. The charging flag also blocks network
+                // A value of 1 from mode means charging. The charging flag also blocks network
                 // setup.
-                if (battery.b() == 1) {
+                if (battery.mode == 1) {
                     mTvBattery.text = getString(R.string.public_charging)
                     charging = true
                 } else {
-                    mTvBattery.text = "电量 ${battery.a()}%"
+                    mTvBattery.text = "电量 ${battery.level}%"
                     charging = false
                 }
             }

@@ -1473,42 +1473,42 @@ public class Bp3BpDashboardFragment extends BaseDashboardAllFragment<Bp2pDashboa
         LiveEventBus.get("com.welsanex.ble.bp3.rt.data", InterfaceEvent.class)
                 .observe(getViewLifecycleOwner(), (event) -> {
                     Bp2BleRtData data = (Bp2BleRtData) event.getData();
-                    Bp2BleRtState bleRtState = data.a();
-                    KtBleBattery bleBattery = bleRtState.c();
-                    bleStatue = bleRtState.d();
-                    LogUtils.i("bp2BleRtState===" + bleRtState.d());
+                    Bp2BleRtState bleRtState = data.getRtState();
+                    KtBleBattery bleBattery = bleRtState.getBattery();
+                    bleStatue = bleRtState.getStatus();
+                    LogUtils.i("bp2BleRtState===" + bleRtState.getStatus());
 
                     BatteryInfo batteryInfo = new BatteryInfo();
-                    batteryInfo.setMode(bleBattery.b());
-                    batteryInfo.setLevel(bleBattery.a());
+                    batteryInfo.setMode(bleBattery.getMode());
+                    batteryInfo.setLevel(bleBattery.getLevel());
                     // The voltage is scaled by 1000 and truncated. For example, 3.85 becomes 3850.
-                    batteryInfo.setVoltage((int) (bleBattery.d() * 1000));
+                    batteryInfo.setVoltage((int) (bleBattery.getVoltage() * 1000));
                     DataController.batteryInfo = batteryInfo;
                     setBatteryInfo();
 
                     // isSkip lets "Check_Dash_Fragment" fire once per measurement start. It is set
                     // back to true only by an end or ready state further down.
-                    if (isSkip && (bleRtState.d() == BP2_ECG_START || bleRtState.d() == BP2_BP_START)) {
+                    if (isSkip && (bleRtState.getStatus() == BP2_ECG_START || bleRtState.getStatus() == BP2_BP_START)) {
                         isSkip = false;
                         LiveEventBus.get("Check_Dash_Fragment").post(true);
                     }
 
                     // For the three-reading average, only the first round (index 0) triggers the
                     // page check.
-                    if (bleRtState.d() == STATUS_BP_AVG_ING && bleRtState.a() == 0 && isSkip) {
+                    if (bleRtState.getStatus() == STATUS_BP_AVG_ING && bleRtState.getAvgCnt() == 0 && isSkip) {
                         isSkip = false;
                         LiveEventBus.get("Check_Dash_Fragment").post(true);
                     }
 
-                    if (bleRtState.d() == BP2_ECG_END || bleRtState.d() == BP2_BP_END
-                            || bleRtState.d() == BP2_READ || bleRtState.d() == STATUS_BP_AVG_END) {
+                    if (bleRtState.getStatus() == BP2_ECG_END || bleRtState.getStatus() == BP2_BP_END
+                            || bleRtState.getStatus() == BP2_READ || bleRtState.getStatus() == STATUS_BP_AVG_END) {
                         isSkip = true;//结束或收到、心电、血压就绪可再次跳转界面
                         isTesting = false;
                     }
-                    if (bleRtState.d() == BP2_ECG_START || bleRtState.d() == BP2_ECG_END || bleRtState.d() == BP2_READ) {
+                    if (bleRtState.getStatus() == BP2_ECG_START || bleRtState.getStatus() == BP2_ECG_END || bleRtState.getStatus() == BP2_READ) {
                         // The unboxing is only valid because this branch admits exactly the three
                         // states that stateMap holds. Any other key would give null and throw.
-                        int state = stateMap.get(bleRtState.d());
+                        int state = stateMap.get(bleRtState.getStatus());
                         Constant.setDashboardState(state);
                         rtEcgUpdate(data);
                         // The dashboard is rebuilt only when the mapped state changes, because
@@ -1521,24 +1521,24 @@ public class Bp3BpDashboardFragment extends BaseDashboardAllFragment<Bp2pDashboa
                         // state last applied.
                         oldState = state;
                         isTesting = true;
-                    } else if (bleRtState.d() == BP2_BP_START) {
+                    } else if (bleRtState.getStatus() == BP2_BP_START) {
                         isTesting = true;
                         bpStartIng(data);
-                    } else if (bleRtState.d() == BP2_BP_END) {
+                    } else if (bleRtState.getStatus() == BP2_BP_END) {
                         bpEnd(data);
                         isTesting = false;
-                    } else if (bleRtState.d() == STATUS_BP_AVG_ING) {
+                    } else if (bleRtState.getStatus() == STATUS_BP_AVG_ING) {
                         // The round index 0, 1 or 2 picks the first, second or third step of the
                         // three-reading view. Other indexes leave the step unchanged.
                         bpThreeTimesView.setVisibility(View.VISIBLE);
-                        if (bleRtState.a() == 0) {
+                        if (bleRtState.getAvgCnt() == 0) {
                             bpThreeTimesView.setState(BpThreeTimesView.STATE.FIRST, -1);
 
-                        } else if (bleRtState.a() == 1) {
+                        } else if (bleRtState.getAvgCnt() == 1) {
 
                             bpThreeTimesView.setState(BpThreeTimesView.STATE.SECOND, -1);
 
-                        } else if (bleRtState.a() == 2) {
+                        } else if (bleRtState.getAvgCnt() == 2) {
 
                             bpThreeTimesView.setState(BpThreeTimesView.STATE.THIRD, -1);
 
@@ -1547,24 +1547,24 @@ public class Bp3BpDashboardFragment extends BaseDashboardAllFragment<Bp2pDashboa
 
                         bpStartIng(data);
 
-                    } else if (bleRtState.d() == STATUS_BP_AVG_WAIT) {
+                    } else if (bleRtState.getStatus() == STATUS_BP_AVG_WAIT) {
                         // Between rounds the pressure display is reset to "--" and 0. The previous
                         // round's figure is passed on to the three-reading view.
                         setInVisible();
                         bpmBpMeasuringRl.setVisibility(View.VISIBLE);
-                        if (bleRtState.a() == 0) {
+                        if (bleRtState.getAvgCnt() == 0) {
                             //第一次结束
 
                             bpThreeTimesView.setVisibility(View.VISIBLE);
-                            bpThreeTimesView.setState(BpThreeTimesView.STATE.FIRST_END, bleRtState.b());
+                            bpThreeTimesView.setState(BpThreeTimesView.STATE.FIRST_END, bleRtState.getAvgWaitTick());
                             bpmMeasuringBpValueTv.setText("--");
                             bpmMeasuringBpValueBar.setProgress(0);
 
-                        } else if (bleRtState.a() == 1) {
+                        } else if (bleRtState.getAvgCnt() == 1) {
                             //第二次结束 等待测量第三次
 
                             bpThreeTimesView.setVisibility(View.VISIBLE);
-                            bpThreeTimesView.setState(BpThreeTimesView.STATE.SECOND_END, bleRtState.b());
+                            bpThreeTimesView.setState(BpThreeTimesView.STATE.SECOND_END, bleRtState.getAvgWaitTick());
                             bpmMeasuringBpValueTv.setText("--");
                             bpmMeasuringBpValueBar.setProgress(0);
 
@@ -1572,7 +1572,7 @@ public class Bp3BpDashboardFragment extends BaseDashboardAllFragment<Bp2pDashboa
 
                         isTesting = true;
 
-                    } else if (bleRtState.d() == STATUS_BP_AVG_END) {
+                    } else if (bleRtState.getStatus() == STATUS_BP_AVG_END) {
                         LogUtils.i("bp2p 第3次测量结束");
 
                         bpEnd(data);
@@ -1591,7 +1591,7 @@ public class Bp3BpDashboardFragment extends BaseDashboardAllFragment<Bp2pDashboa
 
                     // Ready returns the panels to the idle layout and hides the three-reading
                     // view. This runs after the branch above has already handled state 3.
-                    if (bleRtState.d() == BP2_READ) {
+                    if (bleRtState.getStatus() == BP2_READ) {
 
                         if (bpmBpMeasuringRl.getVisibility() != View.GONE) {
                             bpmBpMeasuringRl.setVisibility(View.GONE);
@@ -1669,10 +1669,10 @@ public class Bp3BpDashboardFragment extends BaseDashboardAllFragment<Bp2pDashboa
     private int lastEcgState = -1;
 
     private void rtEcgUpdate(Bp2BleRtData data) {
-        Bp2DataEcgIng bp2DataEcgIng = new Bp2DataEcgIng(data.b().a());
+        Bp2DataEcgIng bp2DataEcgIng = new Bp2DataEcgIng(data.getRtWave().getWaveContent());
         LogUtils.i("bp2DataEcgIng", bp2DataEcgIng.toString());
         LogUtils.i("Constant.getDashboardState", Constant.getDashboardState());
-        int hr = bp2DataEcgIng.b();
+        int hr = bp2DataEcgIng.getHr();
         // Only rates 31..254 are stored. Anything else stores 0, which refreshWave shows as "- -",
         // since it accepts 30..250.
         if (hr > 30 && hr < 255) {
@@ -1681,18 +1681,18 @@ public class Bp3BpDashboardFragment extends BaseDashboardAllFragment<Bp2pDashboa
             DataController.heartRate = 0;
         }
 
-        int currentTime = bp2DataEcgIng.a();
+        int currentTime = bp2DataEcgIng.getCurDuration();
         lastCurrentTime = (currentTime);
         if (recordingTimeTv != null) {
             // The recording time is shown as the fixed text "00:00:" followed by
             // Utils.padZero of the device time.
             recordingTimeTv.setText("00:00:" + Utils.padZero(lastCurrentTime));
         }
-        byte[] wave = data.b().c();
+        byte[] wave = data.getRtWave().getWaveData();
 
         // Wave samples are only drawn when the wave length field is nonzero. Drawing also hides
         // the fixed message.
-        if (data.b().d() != 0) {
+        if (data.getRtWave().getWaveDataLen() != 0) {
             llEcgFixedMsg.setVisibility(View.GONE);
             float[] waves = bytes2mvs(wave);
             if (waves != null) {
@@ -1714,9 +1714,9 @@ public class Bp3BpDashboardFragment extends BaseDashboardAllFragment<Bp2pDashboa
         // Lead-off and lead-on toasts fire only on a change (lastEcgState 1 for off, -1 for on)
         // and only in dashboard state 2. This keeps a steady condition from repeating the toast on
         // every packet.
-        if (!bp2DataEcgIng.d()) {
+        if (!bp2DataEcgIng.isPoorSignal()) {
 
-            if (bp2DataEcgIng.c()) {
+            if (bp2DataEcgIng.isLeadOff()) {
                 if (lastEcgState == 1) {
                     return;
                 }
@@ -1792,16 +1792,16 @@ public class Bp3BpDashboardFragment extends BaseDashboardAllFragment<Bp2pDashboa
         setInVisible();
         bpmBpMeasuringRl.setVisibility(View.VISIBLE);
 
-        Bp2DataBpIng ing = new Bp2DataBpIng(data.b().a());
+        Bp2DataBpIng ing = new Bp2DataBpIng(data.getRtWave().getWaveContent());
 
-        bpmMeasuringBpValueTv.setText(String.valueOf(ing.a()));
+        bpmMeasuringBpValueTv.setText(String.valueOf(ing.getPressure()));
 
-        bpmMeasuringBpValueBar.setProgress(ing.a());
+        bpmMeasuringBpValueBar.setProgress(ing.getPressure());
 
         // The wave bytes are processed only when that flag is set and the wave length is nonzero.
         if (ing.isPulseWave()) {
-            if (data.b().d() != 0) {
-                byte[] rawPhase = data.b().c();
+            if (data.getRtWave().getWaveDataLen() != 0) {
+                byte[] rawPhase = data.getRtWave().getWaveData();
                 ByteUtils.bytes2mvs(rawPhase);
             }
         }
@@ -1810,17 +1810,17 @@ public class Bp3BpDashboardFragment extends BaseDashboardAllFragment<Bp2pDashboa
 
     private void bpEnd(Bp2BleRtData data) {
 
-        int type = data.b().b();
+        int type = data.getRtWave().getWaveDataType();
         LogUtils.i("bpEnd 结果type", type);
         int bpResultTitle;
         // Only result type 1 is handled. Any other type leaves the display as it was.
         if (type != 1) {
             return;
         }
-        bp2DataBpResult = new Bp2DataBpResult(data.b().a());
-        int sys = bp2DataBpResult.d();
-        int dia = bp2DataBpResult.b();
-        int hr = bp2DataBpResult.c();
+        bp2DataBpResult = new Bp2DataBpResult(data.getRtWave().getWaveContent());
+        int sys = bp2DataBpResult.getSys();
+        int dia = bp2DataBpResult.getDia();
+        int hr = bp2DataBpResult.getPr();
 
         if (sys < 90 && dia < 60) {
             bpResultTitle = R.string.bp_level_low;
@@ -1855,15 +1855,15 @@ public class Bp3BpDashboardFragment extends BaseDashboardAllFragment<Bp2pDashboa
             }
             // A result code of 0 shows the values. Any other code switches to the error panel,
             // with text from getResultStr.
-            if (bp2DataBpResult.a() == 0) {
+            if (bp2DataBpResult.getResult() == 0) {
                 bpmBpResultTitleTv.setText(bpResultTitle);
                 bpmBpResultValuesTv.setText(sys + " / " + dia);
                 bpmPrResultValuesTv.setText(String.valueOf(hr));
             } else {
                 bpmBpResultNormalRl.setVisibility(View.GONE);
                 bpmBpResultErrorRl.setVisibility(View.VISIBLE);
-                bpmResultErrorCodeTv.setText("ERROR:" + bp2DataBpResult.a());
-                bpmResultErrorValueTv.setText(getResultStr(bp2DataBpResult.a()));
+                bpmResultErrorCodeTv.setText("ERROR:" + bp2DataBpResult.getResult());
+                bpmResultErrorValueTv.setText(getResultStr(bp2DataBpResult.getResult()));
 
 
             }

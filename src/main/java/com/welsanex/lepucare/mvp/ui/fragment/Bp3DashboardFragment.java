@@ -363,18 +363,18 @@ public class Bp3DashboardFragment extends BaseDashboardAllFragment<Bp2pDashboard
         //Rt Data
         LiveEventBus.get("com.welsanex.ble.bp3.rt.data", InterfaceEvent.class).observe(getViewLifecycleOwner(), event -> {
             Bp2BleRtData data = (Bp2BleRtData) event.getData();
-            Bp2BleRtState bp2BleRtState = data.a();
+            Bp2BleRtState bp2BleRtState = data.getRtState();
 
-            KtBleBattery battery = bp2BleRtState.c();
+            KtBleBattery battery = bp2BleRtState.getBattery();
 
             // 更新设备状态
-            bleStatue = bp2BleRtState.d();
+            bleStatue = bp2BleRtState.getStatus();
             LogUtils.i("bp2BleRtState===" + bleStatue);
 
             BatteryInfo batteryInfo = new BatteryInfo();
-            batteryInfo.setMode(battery.b());
-            batteryInfo.setLevel(battery.a());
-            batteryInfo.setVoltage((int) (battery.d() * 1000));
+            batteryInfo.setMode(battery.getMode());
+            batteryInfo.setLevel(battery.getLevel());
+            batteryInfo.setVoltage((int) (battery.getVoltage() * 1000));
             DataController.batteryInfo = batteryInfo;
             setBatteryInfo();
 
@@ -394,7 +394,7 @@ public class Bp3DashboardFragment extends BaseDashboardAllFragment<Bp2pDashboard
             // For the three-reading average, only the first reading (count 0) triggers the
             // dashboard check. Readings 1 and 2 do not post again.
             if (bleStatue == STATUS_BP_AVG_ING) {
-                if (bp2BleRtState.a() == 0) {
+                if (bp2BleRtState.getAvgCnt() == 0) {
                     if (isSkip) {
                         isSkip = false;
                         LiveEventBus.get("Check_Dash_Fragment").post(true);
@@ -469,13 +469,13 @@ public class Bp3DashboardFragment extends BaseDashboardAllFragment<Bp2pDashboard
             } else if (bleStatue == STATUS_BP_AVG_ING) {
                 bpThreeTimesView.setVisibility(View.VISIBLE);
 
-                // The state's a() is the average-reading index: 0, 1 or 2 select the first, second
+                // The state's avgCnt is the average-reading index: 0, 1 or 2 select the first, second
                 // or third step. Any other value leaves the step unchanged.
-                if (bp2BleRtState.a() == 0) {
+                if (bp2BleRtState.getAvgCnt() == 0) {
                     bpThreeTimesView.setState(BpThreeTimesView.STATE.FIRST, -1);
-                } else if (bp2BleRtState.a() == 1) {
+                } else if (bp2BleRtState.getAvgCnt() == 1) {
                     bpThreeTimesView.setState(BpThreeTimesView.STATE.SECOND, -1);
-                } else if (bp2BleRtState.a() == 2) {
+                } else if (bp2BleRtState.getAvgCnt() == 2) {
                     bpThreeTimesView.setState(BpThreeTimesView.STATE.THIRD, -1);
                 }
                 isTesting = true;
@@ -484,19 +484,19 @@ public class Bp3DashboardFragment extends BaseDashboardAllFragment<Bp2pDashboard
             } else if (bleStatue == STATUS_BP_AVG_WAIT) {//显示等待测量
                 setInVisible();
                 bpmBpMeasuringRl.setVisibility(View.VISIBLE);
-                LogUtils.i("bp2BleRtState.getAvgCnt()", bp2BleRtState.a());
-                if (bp2BleRtState.a() == 0) {
+                LogUtils.i("bp2BleRtState.getAvgCnt()", bp2BleRtState.getAvgCnt());
+                if (bp2BleRtState.getAvgCnt() == 0) {
                     bpThreeTimesView.setVisibility(View.VISIBLE);
                     // Countdown to the next reading is the configured interval minus the state's
-                    // b(). For example, an interval of 60 and b() of 20 gives 40. Only counts 0
+                    // avgWaitTick. For example, an interval of 60 and avgWaitTick of 20 gives 40. Only counts 0
                     // and 1 wait, because no reading follows the third.
-                    bpThreeTimesView.setState(BpThreeTimesView.STATE.FIRST_END, bpThreeTimesView.getInterval() - bp2BleRtState.b());
+                    bpThreeTimesView.setState(BpThreeTimesView.STATE.FIRST_END, bpThreeTimesView.getInterval() - bp2BleRtState.getAvgWaitTick());
 
                     bpmMeasuringBpValueTv.setText("- -");
                     bpmMeasuringBpValueBar.setProgress(0);
-                } else if (bp2BleRtState.a() == 1) {
+                } else if (bp2BleRtState.getAvgCnt() == 1) {
                     bpThreeTimesView.setVisibility(View.VISIBLE);
-                    bpThreeTimesView.setState(BpThreeTimesView.STATE.SECOND_END, bpThreeTimesView.getInterval() - bp2BleRtState.b());
+                    bpThreeTimesView.setState(BpThreeTimesView.STATE.SECOND_END, bpThreeTimesView.getInterval() - bp2BleRtState.getAvgWaitTick());
 
                     bpmMeasuringBpValueTv.setText("- -");
                     bpmMeasuringBpValueBar.setProgress(0);
@@ -610,22 +610,22 @@ public class Bp3DashboardFragment extends BaseDashboardAllFragment<Bp2pDashboard
         setInVisible();
         bpmBpMeasuringRl.setVisibility(View.VISIBLE);
 
-        Bp2BleRtWave rtWave = bp2BleRtData.b();
+        Bp2BleRtWave rtWave = bp2BleRtData.getRtWave();
         int curr = 0;
-        switch (rtWave.b()) {
+        switch (rtWave.getWaveDataType()) {
             case 0: {
-                Bp2DataBpIng bp2DataBpIng = new Bp2DataBpIng(bp2BleRtData.b().a());
-                curr = bp2DataBpIng.a();
+                Bp2DataBpIng bp2DataBpIng = new Bp2DataBpIng(bp2BleRtData.getRtWave().getWaveContent());
+                curr = bp2DataBpIng.getPressure();
 
                 if (bp2DataBpIng.isPulseWave()) {
-                    if (bp2BleRtData.b().d() != 0) {
-                        ByteUtils.bytes2mvs(bp2BleRtData.b().c());
+                    if (bp2BleRtData.getRtWave().getWaveDataLen() != 0) {
+                        ByteUtils.bytes2mvs(bp2BleRtData.getRtWave().getWaveData());
                     }
                 }
                 break;
             }
             case 4: {
-                Bp3DataBpEcgIng bp3DataBpEcgIng = new Bp3DataBpEcgIng(rtWave.a());
+                Bp3DataBpEcgIng bp3DataBpEcgIng = new Bp3DataBpEcgIng(rtWave.getWaveContent());
                 curr = bp3DataBpEcgIng.getPressure();
                 break;
             }
@@ -644,18 +644,18 @@ public class Bp3DashboardFragment extends BaseDashboardAllFragment<Bp2pDashboard
      * @param bp2BleRtData
      */
     private void bpEnd(Bp2BleRtData bp2BleRtData) {
-        int type = bp2BleRtData.b().b();
+        int type = bp2BleRtData.getRtWave().getWaveDataType();
 
         LogUtils.i("bpEnd 结果type", type);
 
         if (type != 1) {
             return;
         }
-        Bp2DataBpResult bp2BleRtResult = new Bp2DataBpResult(bp2BleRtData.b().a());
+        Bp2DataBpResult bp2BleRtResult = new Bp2DataBpResult(bp2BleRtData.getRtWave().getWaveContent());
         bp2DataBpResult = bp2BleRtResult;
-        int sys = bp2BleRtResult.d();
-        int dia = bp2BleRtResult.b();
-        int pr = bp2BleRtResult.c();
+        int sys = bp2BleRtResult.getSys();
+        int dia = bp2BleRtResult.getDia();
+        int pr = bp2BleRtResult.getPr();
 
         int statusTextId;
 
@@ -696,7 +696,7 @@ public class Bp3DashboardFragment extends BaseDashboardAllFragment<Bp2pDashboard
             }
             // A result code of 0 shows the values. Any other code hides the normal panel and shows
             // the code with its message.
-            if (bp2DataBpResult.a() == 0) {
+            if (bp2DataBpResult.getResult() == 0) {
                 bpmBpResultTitleTv.setText(statusTextId);
 
                 bpmBpResultValuesTv.setText(sys + " / " + dia);
@@ -705,8 +705,8 @@ public class Bp3DashboardFragment extends BaseDashboardAllFragment<Bp2pDashboard
                 bpmBpResultNormalRl.setVisibility(View.GONE);
                 bpmBpResultErrorRl.setVisibility(View.VISIBLE);
 
-                bpmResultErrorCodeTv.setText("ERROR:" + bp2DataBpResult.a());
-                bpmResultErrorValueTv.setText(getResultStr(bp2DataBpResult.a()));
+                bpmResultErrorCodeTv.setText("ERROR:" + bp2DataBpResult.getResult());
+                bpmResultErrorValueTv.setText(getResultStr(bp2DataBpResult.getResult()));
             }
         });
     }
@@ -717,9 +717,9 @@ public class Bp3DashboardFragment extends BaseDashboardAllFragment<Bp2pDashboard
      * @param bp2BleRtData
      */
     private void rtEcgUpdate(Bp2BleRtData bp2BleRtData) {
-        LogUtils.i("rtEcgUpdate, type", bp2BleRtData.b().b());
-        Bp2BleRtWave rtWave = bp2BleRtData.b();
-        int waveType = rtWave.b();
+        LogUtils.i("rtEcgUpdate, type", bp2BleRtData.getRtWave().getWaveDataType());
+        Bp2BleRtWave rtWave = bp2BleRtData.getRtWave();
+        int waveType = rtWave.getWaveDataType();
         int hr;
         if (waveType != 4 && waveType != 2) {
             lastCurrentTime = 0;
@@ -729,7 +729,7 @@ public class Bp3DashboardFragment extends BaseDashboardAllFragment<Bp2pDashboard
             boolean isPoorSignal;
             boolean isLeadOff;
             if (waveType == 4) {
-                Bp3DataBpEcgIng bp3DataBpEcgIng = new Bp3DataBpEcgIng(rtWave.a());
+                Bp3DataBpEcgIng bp3DataBpEcgIng = new Bp3DataBpEcgIng(rtWave.getWaveContent());
                 hr = bp3DataBpEcgIng.getHr();
                 LogUtils.i("rtEcgUpdate hr", hr);
                 LogUtils.i("rtEcgUpdate", bp3DataBpEcgIng);
@@ -737,18 +737,18 @@ public class Bp3DashboardFragment extends BaseDashboardAllFragment<Bp2pDashboard
                 isPoorSignal = bp3DataBpEcgIng.isPoorSignal();
                 isLeadOff = bp3DataBpEcgIng.isLeadOff();
             } else {
-                Bp2DataEcgIng bp2DataEcgIng = new Bp2DataEcgIng(bp2BleRtData.b().a());
-                hr = bp2DataEcgIng.b();
+                Bp2DataEcgIng bp2DataEcgIng = new Bp2DataEcgIng(bp2BleRtData.getRtWave().getWaveContent());
+                hr = bp2DataEcgIng.getHr();
                 LogUtils.i("rtEcgUpdate hr", hr);
                 LogUtils.i("rtEcgUpdate", bp2DataEcgIng);
-                lastCurrentTime = bp2DataEcgIng.a();
-                isPoorSignal = bp2DataEcgIng.d();
-                isLeadOff = bp2DataEcgIng.c();
+                lastCurrentTime = bp2DataEcgIng.getCurDuration();
+                isPoorSignal = bp2DataEcgIng.isPoorSignal();
+                isLeadOff = bp2DataEcgIng.isLeadOff();
             }
-            byte[] waveData = rtWave.c();
-            // Samples are pushed only when the wave's d() is non-zero. Otherwise the fixed hint is
+            byte[] waveData = rtWave.getWaveData();
+            // Samples are pushed only when the wave's waveDataLen is non-zero. Otherwise the fixed hint is
             // shown instead of the wave.
-            if (bp2BleRtData.b().d() != 0) {
+            if (bp2BleRtData.getRtWave().getWaveDataLen() != 0) {
                 llEcgFixedMsg.setVisibility(View.GONE);
                 float[] mvs = bytes2mvs(waveData);
                 if (mvs != null) {

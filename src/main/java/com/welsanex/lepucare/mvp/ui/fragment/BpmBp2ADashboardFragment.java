@@ -587,37 +587,37 @@ public class BpmBp2ADashboardFragment extends BaseDashboardAllFragment<BpmEr2Das
                     // Assumes every event on this key carries Bp2BleRtData. Any other payload
                     // makes this cast throw.
                     Bp2BleRtData bp2BleRtData = (Bp2BleRtData) interfaceEvent.getData();
-                    Bp2BleRtState bp2BleRtState = bp2BleRtData.a();
-                    KtBleBattery bleBattery = bp2BleRtState.c();
-                    bleStatue = bp2BleRtState.d();
-                    LogUtils.i("bp2BleRtState===" + bp2BleRtState.d());
+                    Bp2BleRtState bp2BleRtState = bp2BleRtData.getRtState();
+                    KtBleBattery bleBattery = bp2BleRtState.getBattery();
+                    bleStatue = bp2BleRtState.getStatus();
+                    LogUtils.i("bp2BleRtState===" + bp2BleRtState.getStatus());
                     BatteryInfo batteryInfo = new BatteryInfo();
-                    batteryInfo.setMode(bleBattery.b());
-                    batteryInfo.setLevel(bleBattery.a());
+                    batteryInfo.setMode(bleBattery.getMode());
+                    batteryInfo.setLevel(bleBattery.getLevel());
                     // Voltage is stored as an integer thousandth of the reported value. Example:
                     // 3.85 gives 3850.
-                    batteryInfo.setVoltage((int) (bleBattery.d() * 1000));
+                    batteryInfo.setVoltage((int) (bleBattery.getVoltage() * 1000));
                     DataController.batteryInfo = batteryInfo;
                     setBatteryInfo();
 
                     // 开始测量心电或血压时通知检查当前 Dashboard 页面
-                    if (isSkip && (bp2BleRtState.d() == STATUS_ECG_ING || bp2BleRtState.d() == STATUS_BP_ING)) {
+                    if (isSkip && (bp2BleRtState.getStatus() == STATUS_ECG_ING || bp2BleRtState.getStatus() == STATUS_BP_ING)) {
                         isSkip = false;
                         LiveEventBus.get("Check_Dash_Fragment").post(true);
                     }
-                    if (bp2BleRtState.d() == STATUS_ECG_END) {
+                    if (bp2BleRtState.getStatus() == STATUS_ECG_END) {
                         isSkip = true;
                     }
-                    if (bp2BleRtState.d() == STATUS_BP_END) {
+                    if (bp2BleRtState.getStatus() == STATUS_BP_END) {
                         isSkip = true;
                     }
-                    if (bp2BleRtState.d() == STATUS_READY) {
+                    if (bp2BleRtState.getStatus() == STATUS_READY) {
                         isSkip = true;
                     }
-                    if (bp2BleRtState.d() == STATUS_ECG_ING || bp2BleRtState.d() == STATUS_ECG_END || bp2BleRtState.d() == STATUS_READY) {
+                    if (bp2BleRtState.getStatus() == STATUS_ECG_ING || bp2BleRtState.getStatus() == STATUS_ECG_END || bp2BleRtState.getStatus() == STATUS_READY) {
                         // The map holds exactly these three states, so this unboxing never meets a
                         // missing key here.
-                        int s = map.get(bp2BleRtState.d());
+                        int s = map.get(bp2BleRtState.getStatus());
                         Constant.setDashboardState(s);
                         rtEcgUpdate(bp2BleRtData);
                         // The dashboard layout is rebuilt only when the mapped state changes. Each
@@ -626,14 +626,14 @@ public class BpmBp2ADashboardFragment extends BaseDashboardAllFragment<BpmEr2Das
                             updateDashboardState();
                         }
                         oldDate = s;
-                    } else if (bp2BleRtState.d() == STATUS_BP_ING) {
+                    } else if (bp2BleRtState.getStatus() == STATUS_BP_ING) {
                         isMeasure = true;
                         bpStartIng(bp2BleRtData);
-                    } else if (bp2BleRtState.d() == STATUS_BP_END) {
+                    } else if (bp2BleRtState.getStatus() == STATUS_BP_END) {
                         isMeasure = false;
                         bpEnd(bp2BleRtData);
                     }
-                    if (bp2BleRtState.d() == STATUS_READY) {
+                    if (bp2BleRtState.getStatus() == STATUS_READY) {
                         isMeasure = false;
                         if (llEcgFixedMsg != null) {
                             llEcgFixedMsg.setVisibility(View.GONE);
@@ -664,10 +664,10 @@ public class BpmBp2ADashboardFragment extends BaseDashboardAllFragment<BpmEr2Das
      * @param bp2BleRtData
      */
     private void bpEnd(Bp2BleRtData bp2BleRtData) {
-        Bp2DataBpResult result = new Bp2DataBpResult(bp2BleRtData.b().a());
-        int sys = result.d();
-        int dia = result.b();
-        int pr = result.c();
+        Bp2DataBpResult result = new Bp2DataBpResult(bp2BleRtData.getRtWave().getWaveContent());
+        int sys = result.getSys();
+        int dia = result.getDia();
+        int pr = result.getPr();
         final int resId;
         // Both must be low for the low label. For example, 85/70 fails dia < 60, then passes sys <
         // 120 && dia < 80, and reads as normal.
@@ -695,15 +695,15 @@ public class BpmBp2ADashboardFragment extends BaseDashboardAllFragment<BpmEr2Das
             if (bpmBpResultNormalRl.getVisibility() != View.VISIBLE)
                 bpmBpResultNormalRl.setVisibility(View.VISIBLE);
             if (bpmBpResultErrorRl.getVisibility() != View.GONE) bpmBpResultErrorRl.setVisibility(View.GONE);
-            if (result.a() == 0) {
+            if (result.getResult() == 0) {
                 bpmBpResultTitleTv.setText(resId);
                 bpmBpResultValuesTv.setText(sys + " / " + dia);
                 bpmPrResultValuesTv.setText(String.valueOf(pr));
             } else {
                 bpmBpResultNormalRl.setVisibility(View.GONE);
                 bpmBpResultErrorRl.setVisibility(View.VISIBLE);
-                bpmResultErrorCodeTv.setText("ERROR:" + result.a());
-                bpmResultErrorValueTv.setText(getResultStr(result.a()));
+                bpmResultErrorCodeTv.setText("ERROR:" + result.getResult());
+                bpmResultErrorValueTv.setText(getResultStr(result.getResult()));
             }
 
         });
@@ -717,13 +717,13 @@ public class BpmBp2ADashboardFragment extends BaseDashboardAllFragment<BpmEr2Das
     private void bpStartIng(Bp2BleRtData bp2BleRtData) {
         setInVisible();
         bpmBpMeasuringRl.setVisibility(View.VISIBLE);
-        Bp2DataBpIng result = new Bp2DataBpIng(bp2BleRtData.b().a());
-        bpmMeasuringBpValueTv.setText(String.valueOf(result.a()));//更新当前血压
-        bpmMeasuringBpValueBar.setProgress(result.a());
+        Bp2DataBpIng result = new Bp2DataBpIng(bp2BleRtData.getRtWave().getWaveContent());
+        bpmMeasuringBpValueTv.setText(String.valueOf(result.getPressure()));//更新当前血压
+        bpmMeasuringBpValueBar.setProgress(result.getPressure());
         // The device packet is only passed to ByteUtils when the flag is set and the packet
         // reports a non-zero length.
-        if (result.isPulseWave() && bp2BleRtData.b().d() != 0) {
-            ByteUtils.bytes2mvs(bp2BleRtData.b().c());
+        if (result.isPulseWave() && bp2BleRtData.getRtWave().getWaveDataLen() != 0) {
+            ByteUtils.bytes2mvs(bp2BleRtData.getRtWave().getWaveData());
         }
 
 
@@ -1198,7 +1198,7 @@ public class BpmBp2ADashboardFragment extends BaseDashboardAllFragment<BpmEr2Das
      * it. Repeated packets with the same state do nothing.
      */
     public void updateBp2DashboardState(Bp2BleRtState bp2BleRtState) {
-        int state = bp2BleRtState.d();
+        int state = bp2BleRtState.getStatus();
         int old = deviceState;
         if (old != state) {
             if (old != STATUS_ECG_ING && state == STATUS_ECG_ING) {
@@ -1468,19 +1468,19 @@ public class BpmBp2ADashboardFragment extends BaseDashboardAllFragment<BpmEr2Das
      * 254, and anything else is stored as 0.
      */
     private void rtEcgUpdate(Bp2BleRtData bp2BleRtData) {
-        Bp2DataEcgIng result = new Bp2DataEcgIng(bp2BleRtData.b().a());
-        if (result.b() > 30 && result.b() < 255) {
-            DataController.hr = result.b();
+        Bp2DataEcgIng result = new Bp2DataEcgIng(bp2BleRtData.getRtWave().getWaveContent());
+        if (result.getHr() > 30 && result.getHr() < 255) {
+            DataController.hr = result.getHr();
         } else {
             DataController.hr = 0;
         }
-        if (!result.d()) {
-            result.c();
+        if (!result.isPoorSignal()) {
+            result.isLeadOff();
         }
-        byte[] data = bp2BleRtData.b().c();
+        byte[] data = bp2BleRtData.getRtWave().getWaveData();
         // A packet with a zero reported length adds no samples, but the heart rate above is still
         // updated.
-        if (bp2BleRtData.b().d() != 0) {
+        if (bp2BleRtData.getRtWave().getWaveDataLen() != 0) {
             float[] floatArray = ByteUtils.bytes2mvs(data);
             if (floatArray != null) {
                 for (int i = 0; i < floatArray.length; i++) {
