@@ -149,7 +149,7 @@ public class BpBindTest {
         RecyclerView networks = current(setup).requireView().findViewById(R.id.rlv_bp2p_wifi_list);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) networks.getAdapter();
         waitOnLink(() -> adapter.getData().size() == 2);
-        int row = ((Bp2Wifi) adapter.getData().get(0)).d().equals(ssid) ? 0 : 1;
+        int row = ((Bp2Wifi) adapter.getData().get(0)).getSsid().equals(ssid) ? 0 : 1;
         adapter.getOnItemClickListener().onItemClick(adapter, networks, row);
         waitOnLink(() -> current(setup) instanceof Bp2ProNetPasswordFragment && current(setup).getView() != null);
         View page = current(setup).requireView();

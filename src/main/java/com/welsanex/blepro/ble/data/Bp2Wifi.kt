@@ -4,7 +4,7 @@ package com.welsanex.blepro.ble.data
  * A Wi-Fi network as a BP2 Wi-Fi cuff reports and takes it. Block layout: [0] rssi (signed dBm),
  * [1] ssid length n, [2..2+n) ssid (UTF-8), [2+n] password length m, then m bytes of password
  * (0 in scan results). state is the connection state the device reports with it (2 connected,
- * 255/253 failed). c() is the rssi and d() the ssid, as the app calls them.
+ * 255/253 failed).
  */
 class Bp2Wifi() {
     var state = 0
@@ -23,9 +23,6 @@ class Bp2Wifi() {
         pwd = String(bytes, offset + 3 + n, m)
         size = 3 + n + m
     }
-
-    fun c() = rssi
-    fun d() = ssid
 
     fun toBytes(): ByteArray {
         val s = ssid.toByteArray()

@@ -3,7 +3,7 @@ package com.welsanex.blepro.ble.data
 /**
  * Network settings of a BP2 Wi-Fi cuff (get/set Wi-Fi config). Layout: [0] option (bit0 the
  * Wi-Fi part, bit1 the server part: 3 both), [1] Wi-Fi state, then the Bp2Wifi block, then
- * [.] server state and the Bp2Server block. c() is the Wi-Fi network, as the app calls it.
+ * [.] server state and the Bp2Server block.
  */
 class Bp2WifiConfig() {
     var option = 0
@@ -16,8 +16,6 @@ class Bp2WifiConfig() {
         val s = 2 + wifi.size
         server = Bp2Server(bytes[s].toInt() and 0xFF, bytes.copyOfRange(s + 1, bytes.size))
     }
-
-    fun c() = wifi
 
     fun toBytes(): ByteArray =
         byteArrayOf(option.toByte(), wifi.state.toByte()) + wifi.toBytes() + byteArrayOf(server.state.toByte()) + server.toBytes()

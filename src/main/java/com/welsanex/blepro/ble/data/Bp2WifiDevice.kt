@@ -2,7 +2,7 @@ package com.welsanex.blepro.ble.data
 
 /**
  * Wi-Fi networks a BP2 Wi-Fi cuff found in a scan: [0] count, then count Bp2Wifi blocks
- * (state 0, empty password). a() is the list, as the app calls it.
+ * (state 0, empty password).
  */
 class Bp2WifiDevice(val bytes: ByteArray) {
     val wifiList: List<Bp2Wifi> = ArrayList<Bp2Wifi>().also { list ->
@@ -13,8 +13,6 @@ class Bp2WifiDevice(val bytes: ByteArray) {
             list.add(wifi)
         }
     }
-
-    fun a() = wifiList
 
     override fun toString() = "Bp2WifiDevice(wifiList=$wifiList)"
 }

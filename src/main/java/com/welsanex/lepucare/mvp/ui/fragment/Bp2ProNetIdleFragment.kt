@@ -37,12 +37,12 @@ class Bp2ProNetIdleFragment : Fragment() {
         LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.le.bp2w.get.wifi.config").observe(viewLifecycleOwner) {
             if (it.data is Bp2WifiConfig) {
                 val conf = it.data as Bp2WifiConfig
-                // A non-empty network name from conf.c().d() means the device is already on Wi-Fi,
+                // A non-empty network name from conf.wifi.ssid means the device is already on Wi-Fi,
                 // so the network name and a rebind button are shown and the toolbar is told to
                 // show. An empty name means bind from scratch and hides the toolbar.
-                if (conf.c().d().isNotEmpty()) {
+                if (conf.wifi.ssid.isNotEmpty()) {
                     mTvWifiName.visibility = View.VISIBLE
-                    mTvWifiName.text = "当前无线网络:${conf.c().d()}"
+                    mTvWifiName.text = "当前无线网络:${conf.wifi.ssid}"
                     mTvTitle.visibility = View.GONE
                     mTvDesc.visibility = View.GONE
                     mBtnNext.visibility = View.VISIBLE
@@ -62,9 +62,9 @@ class Bp2ProNetIdleFragment : Fragment() {
         LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.bp3.get.wifi.config").observe(viewLifecycleOwner) {
             if (it.data is Bp2WifiConfig) {
                 val conf = it.data as Bp2WifiConfig
-                if (conf.c().d().isNotEmpty()) {
+                if (conf.wifi.ssid.isNotEmpty()) {
                     mTvWifiName.visibility = View.VISIBLE
-                    mTvWifiName.text = "当前无线网络:${conf.c().d()}"
+                    mTvWifiName.text = "当前无线网络:${conf.wifi.ssid}"
                     mTvTitle.visibility = View.GONE
                     mTvDesc.visibility = View.GONE
                     mBtnNext.visibility = View.VISIBLE

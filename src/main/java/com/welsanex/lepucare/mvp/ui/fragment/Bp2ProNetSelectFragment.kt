@@ -136,13 +136,13 @@ class Bp2ProNetSelectFragment : Fragment() {
             val device = it.data
             if (device is Bp2WifiDevice) {
                 //过滤没有wifi名的wifi
-                val wifiList = (device.a() as List<Bp2Wifi>).filter { it.d().isNotBlank() }
+                val wifiList = (device.wifiList as List<Bp2Wifi>).filter { it.ssid.isNotBlank() }
                 // Sorts stronger networks first, comparing levels 0 to 2 from calculateSignalLevel
                 // with 3 levels. Equal levels keep their original order.
                 val sortedList = wifiList
                         .sortedWith { wifi1, wifi2 ->
-                            val level1 = WifiManager.calculateSignalLevel(wifi1.c(), 3)
-                            val level2 = WifiManager.calculateSignalLevel(wifi2.c(), 3)
+                            val level1 = WifiManager.calculateSignalLevel(wifi1.rssi, 3)
+                            val level2 = WifiManager.calculateSignalLevel(wifi2.rssi, 3)
 
                             level2.compareTo(level1)
                         }
@@ -151,7 +151,7 @@ class Bp2ProNetSelectFragment : Fragment() {
                 val historySet = HashSet<String>()
                 val wifiCleanList = sortedList.filter {
                     //将wifi名添加进集合, 添加成功则保留(去重)
-                    historySet.add(it.d())
+                    historySet.add(it.ssid)
                 }
                 mRlv.visibility = View.VISIBLE
                 mAdapter.setNewInstance(wifiCleanList.toMutableList())
@@ -182,19 +182,19 @@ class Bp2ProNetSelectFragment : Fragment() {
         LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.bp3.get.wifi.list").observe(viewLifecycleOwner, {
             val device = it.data
             if (device is Bp2WifiDevice) {
-                LogUtils.i("bp3_net EventBp2WifiDevice", device.a())
-                val wifiList = (device.a() as List<Bp2Wifi>).filter { it.d().isNotBlank() }
+                LogUtils.i("bp3_net EventBp2WifiDevice", device.wifiList)
+                val wifiList = (device.wifiList as List<Bp2Wifi>).filter { it.ssid.isNotBlank() }
                 val sortedList = wifiList
                         .sortedWith { wifi1, wifi2 ->
-                            val level1 = WifiManager.calculateSignalLevel(wifi1.c(), 3)
-                            val level2 = WifiManager.calculateSignalLevel(wifi2.c(), 3)
+                            val level1 = WifiManager.calculateSignalLevel(wifi1.rssi, 3)
+                            val level2 = WifiManager.calculateSignalLevel(wifi2.rssi, 3)
 
                             level2.compareTo(level1)
                         }
                 val historySet = HashSet<String>()
                 val wifiCleanList = sortedList.filter {
                     //将wifi名添加进集合, 添加成功则保留(去重)
-                    historySet.add(it.d())
+                    historySet.add(it.ssid)
                 }
                 mRlv.visibility = View.VISIBLE
                 mAdapter.setNewInstance(wifiCleanList.toMutableList())

@@ -42,9 +42,9 @@ class Bp3NetIdleFragment : Fragment(){
             if (config is Bp2WifiConfig){
                 // A non-empty name means the device already has a network: show it and offer
                 // "use"; otherwise show the add-network prompt and hide the toolbar.
-                if (config.c().d().isNotEmpty()){
+                if (config.wifi.ssid.isNotEmpty()){
                     mTvWifiName.visibility = View.VISIBLE
-                    mTvWifiName.text = "当前无线网络:${config.c().d()}"
+                    mTvWifiName.text = "当前无线网络:${config.wifi.ssid}"
                     mTvTitle.visibility = View.GONE
                     mTvDesc.visibility = View.GONE
                     mBtnNext.visibility = View.VISIBLE

@@ -299,7 +299,7 @@ class ConnectBp2pFragment: Hilt_ConnectBp2pFragment(), IView {
             if(result is Bp2WifiConfig) {
                 // An empty value here sends the user to network setup first. Both branches post
                 // state 2 to close the bind flow.
-                if(result.c().d().isEmpty()) {
+                if(result.wifi.ssid.isEmpty()) {
                     if (ActivityUtils.getTopActivity() is ScanActivity) {
                         ARouter.getInstance().build("/app/Bp2pNetConfigActivity")
                             .withBoolean("isFromSetting", false).withInt("curModel", model).navigation()
