@@ -292,7 +292,7 @@ public class RealmHelper {
      */
     public static void saveLeBp2wEcgAsync(Context context, LeBp2wEcgFile ecgFile, LeBp2wEcgList.EcgRecord ecgRecord, String familyId, ReadBleFileListener listener,
                                           SharedPrefHelper mPrefHelper, String lpDeviceType) {
-        final String fileName = ecgFile.a();
+        final String fileName = ecgFile.getFileName();
         Realm realm = Constant.getRealm();
         realm.executeTransactionAsync(transactionRealm -> saveLeBp2wEcgRecord(mPrefHelper, fileName, lpDeviceType, familyId, ecgRecord, context, ecgFile, listener, transactionRealm),
                 () -> notifyLeBp2wSuccess(realm, listener, fileName),
@@ -341,7 +341,7 @@ public class RealmHelper {
         }
         // The wave comes from Bp2EcgResult.decodeWave for this device too; the header here is
         // "125,II,322.78,", unlike the ER1 "405" header.
-        short[] s = Bp2EcgResult.decodeWave(ecgFile.b());
+        short[] s = Bp2EcgResult.decodeWave(ecgFile.getWave());
         try (BufferedWriter bw = new BufferedWriter(new FileWriter(aiFile))) {
             bw.write(Constant.aiFileHeader + "125,II,322.78,");
             int len = s.length;

@@ -107,7 +107,7 @@ open class Bp2BleInterface(model: Int) : LepodBleInterface(model), BpCuff {
 
     /** Writes the user list file (type 6) to the monitor. */
     fun setUserList(userList: LeBp2wUserList) {
-        writing = userList.a()
+        writing = userList.toBytes()
         written = 0
         command(CMD_WRITE_START, name("user.list") + intToFourBytes(writing.size))
     }

@@ -725,8 +725,8 @@ class BleUtilService {
         }
 
         fun setUserList(userList: LeBp2wUserList, model: Int) {
-            // The value passed to d is fixed at 6 for every list sent.
-            userList.d(6)
+            // The file type is fixed at 6 for every list sent.
+            userList.fileType = 6
             LogUtils.i("model======",model)
             BleServiceHelper.getInstance().setUserList(model, userList)
         }

@@ -8,9 +8,8 @@ import com.welsanex.blepro.utils.toIntLE
  * One user of a LeBP2W/BP3 user list file. Entry layout: [0..3] account id (LE), [4..7] member id
  * (LE), [8..39] first name and [40..71] name (UTF-8, zero padded), [72..75] birthday (year 2 LE,
  * month, day), [76..77] height (cm LE), [78..79] weight (0.1 kg LE), [80] gender (0 male,
- * 1 female), then the Icon block. Setters the app calls: d account id, k member id, f first name,
- * j name, e birthday ("yyyy-MM-dd"), h height, l weight (kg), g gender, i icon; a() reads the
- * account id.
+ * 1 female), then the Icon block. userId is the account id, uid the member id, birthday
+ * "yyyy-MM-dd", weight in kg.
  */
 class LeBp2wUserInfo() {
     var userId = 0
@@ -38,17 +37,6 @@ class LeBp2wUserInfo() {
         size = FIXED + icon.size
     }
 
-    fun a() = userId
-    fun d(v: Int) { userId = v }
-    fun k(v: Int) { uid = v }
-    fun f(v: String) { fName = v }
-    fun j(v: String) { name = v }
-    fun e(v: String) { birthday = v }
-    fun h(v: Int) { height = v }
-    fun l(v: Float) { weight = v }
-    fun g(v: Int) { gender = v }
-    fun i(v: Icon) { icon = v }
-
     fun toBytes(): ByteArray {
         val date = birthday.split("-").map { it.trim().toIntOrNull() ?: 0 } + listOf(0, 0, 0)
         return intToFourBytes(userId) + intToFourBytes(uid) + pad(fName) + pad(name) +
@@ -61,7 +49,7 @@ class LeBp2wUserInfo() {
 
     /**
      * Name icon drawn for the cuff screen: [0..1] width, [2..3] height, [4..5] data length n
-     * (all LE), then n bytes of bitmap. Setters: e width, c height, d data.
+     * (all LE), then n bytes of bitmap.
      */
     class Icon() {
         var width = 0
@@ -76,10 +64,6 @@ class LeBp2wUserInfo() {
             data = bytes.copyOfRange(offset + 6, offset + 6 + n)
             size = 6 + n
         }
-
-        fun c(v: Int) { height = v }
-        fun d(v: ByteArray) { data = v }
-        fun e(v: Int) { width = v }
 
         fun toBytes() = intToTwoBytes(width) + intToTwoBytes(height) + intToTwoBytes(data.size) + data
     }

@@ -3,8 +3,8 @@ package com.welsanex.blepro.ble.data
 /**
  * User list file of a LeBP2W/BP3 (Bp2BleFile type 6): a 10-byte header ([0] version, [1] file
  * type, [2] user count, 7 reserved), then count LeBp2wUserInfo entries. Read from the device with
- * the bytes constructor, built by the app with the empty one and written as a() (the file bytes);
- * d() sets the file type it is sent as, c() is the user list.
+ * the bytes constructor, built by the app with the empty one and written as toBytes() (the file
+ * bytes) with fileType the type it is sent as.
  */
 class LeBp2wUserList() {
     var fileType = 6
@@ -23,18 +23,12 @@ class LeBp2wUserList() {
         }
     }
 
-    fun a(): ByteArray {
+    fun toBytes(): ByteArray {
         var out = ByteArray(HEADER)
         out[1] = fileType.toByte()
         out[2] = userList.size.toByte()
         for (user in userList) out += user.toBytes()
         return out
-    }
-
-    fun c() = userList
-
-    fun d(type: Int) {
-        fileType = type
     }
 
     override fun toString() = "LeBp2wUserList(fileType=$fileType, users=$userList)"

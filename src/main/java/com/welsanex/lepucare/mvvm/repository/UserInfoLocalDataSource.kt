@@ -33,10 +33,10 @@ class UserInfoLocalDataSource @Inject constructor(
         val icon = LeBp2wUserInfo.Icon()
         val bitmapConvertor = BitmapConvertor(BaseContext.getInstance())
         val bitmap = bitmapConvertor.createTextBitmap(name)
-        icon.c(bitmap.height)
-        icon.e(bitmap.width)
+        icon.height = bitmap.height
+        icon.width = bitmap.width
         val byteData = bitmapConvertor.convertToBytes(Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height))
-        icon.d(byteData)
+        icon.data = byteData
         return icon
     }
     /**
@@ -79,19 +79,19 @@ class UserInfoLocalDataSource @Inject constructor(
             val userListManager = LeBp2wUserList()
             for (bodyFatUserBean in bodyFatUserBeans){
                 val userInfo = LeBp2wUserInfo()
-                userInfo.d(bodyFatUserBean.UserID.toInt())
-                userInfo.k(bodyFatUserBean.FamilyID.toInt())
-                userInfo.f("")
+                userInfo.userId = bodyFatUserBean.UserID.toInt()
+                userInfo.uid = bodyFatUserBean.FamilyID.toInt()
+                userInfo.fName = ""
                 if (!TextUtils.isEmpty(bodyFatUserBean.DateBirth)) {
-                    userInfo.e(bodyFatUserBean.DateBirth.substring(0, 10))
+                    userInfo.birthday = bodyFatUserBean.DateBirth.substring(0, 10)
                 } else {
                     // Placeholder used when there is no birth date.
-                    userInfo.e("0-0-0")
+                    userInfo.birthday = "0-0-0"
                 }
-                userInfo.h(bodyFatUserBean.getFatScaleHeight())
-                userInfo.l(bodyFatUserBean.getFatScaleWeight())
+                userInfo.height = bodyFatUserBean.getFatScaleHeight()
+                userInfo.weight = bodyFatUserBean.getFatScaleWeight()
                 // Sex "1" maps to 0; every other value, including null, maps to 1.
-                userInfo.g(if ("1" == bodyFatUserBean.Sex) 0 else 1)
+                userInfo.gender = if ("1" == bodyFatUserBean.Sex) 0 else 1
                 // 按字符显示宽度截断昵称，超出时追加省略号
                 var length = 0
                 val nameStr = StringBuilder()
@@ -126,17 +126,17 @@ class UserInfoLocalDataSource @Inject constructor(
                     i++
                 }
                 if (isFull) nameStr.append("...")
-                userInfo.j(nameStr.toString())
+                userInfo.name = nameStr.toString()
                 // The icon is drawn from the truncated name, including any "...".
-                userInfo.i(createIcon(nameStr.toString()))
-                userListManager.c().add(userInfo)
+                userInfo.icon = createIcon(nameStr.toString())
+                userListManager.userList.add(userInfo)
             }
             userListManager
         }
 
         LogUtils.i("bp2p 用户列表文件获取成功，写设备")
         BleUtilService.setUserList(userList,model)
-        val userListBytes = userList.a()
+        val userListBytes = userList.toBytes()
         // 计算CRC校验码
         val userListCRC = CrcUtil.calCRC32(userListBytes)
         LogUtils.i("bp2p calCRC32:$userListCRC")

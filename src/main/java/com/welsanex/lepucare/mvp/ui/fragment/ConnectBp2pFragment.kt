@@ -383,7 +383,7 @@ class ConnectBp2pFragment: Hilt_ConnectBp2pFragment(), IView {
             when (data.type) {
                 0,
                 6 -> {
-                    val userList = LeBp2wUserList(data.content).c()
+                    val userList = LeBp2wUserList(data.content).userList
                     if(userList.size == 0){
                         LogUtils.i("bp2p 设备没有用户数据,查看是否有ecg数据")
                         BleUtilService.connectModelType(this@ConnectBp2pFragment.model, 2)
@@ -391,7 +391,7 @@ class ConnectBp2pFragment: Hilt_ConnectBp2pFragment(), IView {
                         // Only the first user on the device is compared with the logged-in user.
                         // If it differs, the device's data must be deleted before binding, or the
                         // user must leave.
-                        if (userList[0].a().toString() != LoginUtil.getUserId()) {
+                        if (userList[0].userId.toString() != LoginUtil.getUserId()) {
                             LogUtils.i("bp2p 设备有用户数据,提示是否清空数据")
                             MaterialDialog.Builder(requireContext())
                                 .content(getString(R.string.delete_other_user_data))
@@ -415,7 +415,7 @@ class ConnectBp2pFragment: Hilt_ConnectBp2pFragment(), IView {
                     }
                 }
                 1 -> {
-                    LogUtils.i("bp2p 获取bp数据成功，size:${LeBp2wBpList(data.content).a().size}")
+                    LogUtils.i("bp2p 获取bp数据成功，size:${LeBp2wBpList(data.content).records.size}")
                     // The blood pressure list is the last read stage. Its records are only counted
                     // here, and then server binding starts.
                     bindAndSyncUser(info!!)
@@ -567,7 +567,7 @@ class ConnectBp2pFragment: Hilt_ConnectBp2pFragment(), IView {
                         .equalTo(
                             "measureTime",
                             DateConvert.formatDateByPattern(
-                                Date(bpRecord.f() * 1000L),
+                                Date(bpRecord.time * 1000L),
                                 "yyyy-MM-dd HH:mm:ss"
                             )
                         ).findFirst() as BpmRecord?
@@ -575,10 +575,10 @@ class ConnectBp2pFragment: Hilt_ConnectBp2pFragment(), IView {
                         continue
                     }
                     // The family id stays "-1" unless a family member's id matches the record's
-                    // user value g().
+                    // member id.
                     var fid = "-1"
                     for (item in MemberUtil.listMembers()) {
-                        if (item.FamilyID == bpRecord.g().toString()) {
+                        if (item.FamilyID == bpRecord.memberId.toString()) {
                             fid = item.FamilyID
                         }
                     }
@@ -595,19 +595,19 @@ class ConnectBp2pFragment: Hilt_ConnectBp2pFragment(), IView {
                     bpmRecord.setSerialNumber(currentDevice.getSerialNumber())
                     bpmRecord.setUserID(LoginUtil.getUserId())
                     bpmRecord.setFamilyID(fid)
-                    bpmRecord.setSys(bpRecord.e())
-                    bpmRecord.setDia(bpRecord.a())
-                    bpmRecord.setPr(bpRecord.d())
-                    bpmRecord.setDate(Date(bpRecord.f() * 1000L))
+                    bpmRecord.setSys(bpRecord.sys)
+                    bpmRecord.setDia(bpRecord.dia)
+                    bpmRecord.setPr(bpRecord.pr)
+                    bpmRecord.setDate(Date(bpRecord.time * 1000L))
                     bpmRecord.setMeasureTime(
                         DateConvert.formatDateByPattern(
-                            Date(bpRecord.f() * 1000L),
+                            Date(bpRecord.time * 1000L),
                             "yyyy-MM-dd HH:mm:ss"
                         )
                     )
                     bpmRecord.setRecordIsDeleted(0)
                     bpmRecord.setIsUploadService("0")
-                    bpmRecord.setMode(bpRecord.c())
+                    bpmRecord.setMode(bpRecord.mode)
 
                     // A detached copy is posted, because the managed object cannot be used after
                     // the transaction.
