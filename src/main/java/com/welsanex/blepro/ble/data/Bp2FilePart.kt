@@ -6,7 +6,5 @@ package com.welsanex.blepro.ble.data
 class Bp2FilePart(val fileName: String, val fileSize: Int, val curSize: Int) {
     val percent: Float = if (fileSize > 0) curSize.toFloat() / fileSize else 0f
 
-    fun a() = percent
-
     override fun toString() = "Bp2FilePart(fileName=$fileName, $curSize/$fileSize)"
 }

@@ -120,7 +120,7 @@ class Bp2DownLoadIm : BaseBpDownloadIm() {
             LogUtils.i("addLiveDataObserver", "get File Progress")
 
             val dataPart = (it as InterfaceEvent).data as Bp2FilePart
-            dialogProgress = (dataPart.a() * 100).toInt()
+            dialogProgress = (dataPart.percent * 100).toInt()
             // Shows the 1-based position, e.g. "3/5" while index 2 of five files is downloading;
             // ecgFileNames must already be set by the list event.
             dialogMsg = "${currentFileNum + 1}/${ecgFileNames!!.size}"
