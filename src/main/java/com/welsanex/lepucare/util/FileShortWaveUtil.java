@@ -36,7 +36,7 @@ public class FileShortWaveUtil {
                 // count.
                 int len;
                 while ((len = fis.read(buffer)) != -1) {
-                    short[] tempShort = ecg12BleFileReceiver.e(checkName,
+                    short[] tempShort = ecg12BleFileReceiver.getLeadData(checkName,
                             len == buffer.length ? buffer : Arrays.copyOf(buffer, len));
                     for (int i = 0; i < tempShort.length; i++) {
                         tempShort[i] = CustomEcgDetailActivity.ecgFiltersConvert(tempShort[i], 0);

@@ -12,8 +12,7 @@ import java.util.Locale
  * 8-byte frame header ([0..3] frame number LE, 4 reserved), then SAMPLES_PER_FRAME samples of
  * the 12 leads (I, II, III, aVR, aVL, aVF, V1..V6), each a signed 16-bit LE value. The app keeps
  * a recording as a WFDB record: the .dat file (format 16, the frames' sample bytes one after
- * another) and the .hea text. Short names the app also calls: g parseHeader, b getDateTime,
- * f getEcgDataSize, d processEcgData, c generateHeader, a getEcgTime, e one lead of .dat bytes.
+ * another) and the .hea text.
  */
 class Th12BleFile {
     private var dateTime = ""
@@ -48,19 +47,12 @@ class Th12BleFile {
     }
 
     /** The samples of lead [leadName] in [dat], bytes of a .dat file (whole sample rows only). */
-    fun e(leadName: String, dat: ByteArray): ShortArray {
+    fun getLeadData(leadName: String, dat: ByteArray): ShortArray {
         val lead = LEADS.indexOfFirst { it.equals(leadName, ignoreCase = true) }
         if (lead < 0) return ShortArray(0)
         val row = LEADS.size * 2
         return ShortArray(dat.size / row) { ByteUtils.bytesToSignedShort(dat[it * row + lead * 2], dat[it * row + lead * 2 + 1]) }
     }
-
-    fun a() = getEcgTime()
-    fun b() = getDateTime()
-    fun c(name: String) = generateHeader(name)
-    fun d(frame: ByteArray) = processEcgData(frame)
-    fun f() = getEcgDataSize()
-    fun g(head: ByteArray) = parseHeader(head)
 
     companion object {
         const val HEADER_SIZE = 2901

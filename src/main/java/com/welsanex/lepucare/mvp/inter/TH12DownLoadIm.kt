@@ -85,13 +85,13 @@ class TH12DownLoadIm : BaseDownLoadIm(), UsbSaveFileInterface, UsbDownFileInitIn
             // Assumes the first read filled at least BYTE_HEAD bytes; the chunk size must be at
             // least BYTE_HEAD.
             System.arraycopy(chunkByte, 0, head, 0, BYTE_HEAD)
-            th12.g(head)
+            th12.parseHeader(head)
 
             val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
             // Strict parsing makes a malformed start time in the header throw ParseException
             // instead of rolling over into another date.
             sdf.isLenient = false
-            val startTime = sdf.parse(th12.b())
+            val startTime = sdf.parse(th12.getDateTime())
             // Output file names come from the start time, so a second save of the same recording
             // overwrites the same .dat and .hea pair.
             val fileName = SimpleDateFormat("yyyyMMddHHmmss").format(startTime)
@@ -107,7 +107,7 @@ class TH12DownLoadIm : BaseDownLoadIm(), UsbSaveFileInterface, UsbDownFileInitIn
             time = BYTE_HEAD
             var offset = 0
 
-            val ecgTimeNum = th12.f() / BYTE_ECG
+            val ecgTimeNum = th12.getEcgDataSize() / BYTE_ECG
 
             // 第一次填充缓存
             System.arraycopy(chunkByte, BYTE_HEAD, temp, offset, CHUNK_BUFFER_SIZE - BYTE_HEAD)
@@ -120,7 +120,7 @@ class TH12DownLoadIm : BaseDownLoadIm(), UsbSaveFileInterface, UsbDownFileInitIn
             var j = 0
             for (k in 0 until m) {
                 val each = temp.copyOfRange(k * BYTE_ECG, (k + 1) * BYTE_ECG)
-                fileOutputStream.write(th12.d(each))
+                fileOutputStream.write(th12.processEcgData(each))
                 j += 1
                 time += BYTE_ECG
                 emitter.onNext(time)
@@ -157,7 +157,7 @@ class TH12DownLoadIm : BaseDownLoadIm(), UsbSaveFileInterface, UsbDownFileInitIn
                     // after the last recorded block are never written.
                     if (j < ecgTimeNum) {
                         val each = temp.copyOfRange(i * BYTE_ECG, (i + 1) * BYTE_ECG)
-                        fileOutputStream.write(th12.d(each))
+                        fileOutputStream.write(th12.processEcgData(each))
                         j += 1
                         time += BYTE_ECG
                         emitter.onNext(time)
@@ -174,7 +174,7 @@ class TH12DownLoadIm : BaseDownLoadIm(), UsbSaveFileInterface, UsbDownFileInitIn
 
             // The .hea file is written only after all data blocks are written, so an early cancel
             // leaves it empty.
-            val headData = th12.c(fileName)
+            val headData = th12.generateHeader(fileName)
             BufferedWriter(FileWriter(heaFile)).use { writer ->
                 for (line in headData) {
                     writer.write(line)
@@ -182,8 +182,8 @@ class TH12DownLoadIm : BaseDownLoadIm(), UsbSaveFileInterface, UsbDownFileInitIn
                 }
             }
 
-            LogUtils.i("th12.getEcgTime()====${th12.a()}")
-            RealmDataManager.upsertTh12Record(th12.a(), th12.b())
+            LogUtils.i("th12.getEcgTime()====${th12.getEcgTime()}")
+            RealmDataManager.upsertTh12Record(th12.getEcgTime(), th12.getDateTime())
             LiveEventBus.get<Any>("sync_data").post(true)
             emitter.onComplete()
 
@@ -228,12 +228,12 @@ class TH12DownLoadIm : BaseDownLoadIm(), UsbSaveFileInterface, UsbDownFileInitIn
             e.printStackTrace()
         }
         val th12 = Th12BleFile()
-        th12.g(head)
-        th12.b()
-        val ecgTime: Int = th12.f()
+        th12.parseHeader(head)
+        th12.getDateTime()
+        val ecgTime: Int = th12.getEcgDataSize()
         val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         sdf.isLenient = false
-        val startTime = th12.b()
+        val startTime = th12.getDateTime()
         // Duplicate detection uses the start time string from the header; if a record already has
         // it, the download ends without saving.
         if (RealmDataManager.existsTh12Record(startTime)) {
