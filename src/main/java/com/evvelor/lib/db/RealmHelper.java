@@ -846,7 +846,7 @@ public class RealmHelper {
      * filtered text wave.
      */
     public static void saveBp2EcgFile(Bp2BleFile ecgFile, ReadBleFileListener listener, SharedPrefHelper mPrefHelper) {
-        // Records are named "R" + the value from c(), so lookups below use that prefixed name.
+        // Records are named "R" + the value from getFileName(), so lookups below use that prefixed name.
         String fileName = "R" + ecgFile.getFileName();
         Realm realm = Constant.getRealm();
         realm.beginTransaction();
@@ -941,7 +941,7 @@ public class RealmHelper {
         realm.close();
 
         LogUtils.i("Realm save file data success");
-        // Success passes back the raw bytes returned by a() on the file.
+        // Success passes back the raw bytes returned by getContent() on the file.
         listener.onBleReadSuccess(fileName, (byte) 0x7f, data);
     }
 

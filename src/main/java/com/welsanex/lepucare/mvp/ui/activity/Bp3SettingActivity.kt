@@ -300,8 +300,8 @@ class Bp3SettingActivity : BaseActivity<IPresenter>(), BleChangeObserver {
             val tempData = it.data as Bp2Config
             mHrSwitch.isSelected = tempData.soundSwitch
             isChecked = tempData.soundSwitch
-            // The device value a() is used directly as a list index, so the order of intervals
-            // must match the device's values. The picker writes option1 back through f() in the
+            // The device value interval is used directly as a list index, so the order of intervals
+            // must match the device's values. The picker writes option1 back through interval in the
             // same way.
             mTvInterval.text = intervals[tempData.interval]
             bpmUnit = tempData.unit

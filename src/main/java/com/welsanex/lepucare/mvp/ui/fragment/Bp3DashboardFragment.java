@@ -552,7 +552,7 @@ public class Bp3DashboardFragment extends BaseDashboardAllFragment<Bp2pDashboard
                 SPUtils.getInstance().put(dsKey, bp2Config.getSoundSwitch());
             }
 
-            // Config a() selects the wait between average readings in steps of 30: 1 → 30 up to 4
+            // Config interval selects the wait between average readings in steps of 30: 1 → 30 up to 4
             // → 120. Any other value keeps the interval already set on the view.
             switch (bp2Config.getInterval()) {
                 case 1:
