@@ -16,20 +16,20 @@ class Bp2DeviceInfo(val bytes: ByteArray) {
     val blVersion: String = version(5)
     val branchCode: String = HexString.trimStr(String(bytes.copyOfRange(9, 17)))
     val deviceType: Int = bytes.copyOfRange(20, 22).bytesToUnsignedInt()
-    val protocolVersion: String = "${u(23)}.${u(22)}"
+    val protocolVersion: String = "${unsignedByte(23)}.${unsignedByte(22)}"
     val deviceTime: Long = Calendar.getInstance().run {
         clear()
-        set(bytes.copyOfRange(24, 26).bytesToUnsignedInt(), u(26) - 1, u(27), u(28), u(29), u(30))
+        set(bytes.copyOfRange(24, 26).bytesToUnsignedInt(), unsignedByte(26) - 1, unsignedByte(27), unsignedByte(28), unsignedByte(29), unsignedByte(30))
         timeInMillis
     }
     val protocolMaxLen: Int = bytes.copyOfRange(31, 33).bytesToUnsignedInt()
-    val snLen: Int = if (bytes.size > 37) u(37) else 0
+    val snLen: Int = if (bytes.size > 37) unsignedByte(37) else 0
     val sn: String = if (snLen > 0) HexString.trimStr(String(bytes.copyOfRange(38, minOf(bytes.size, 38 + snLen)))) else ""
 
     val version: String get() = fwVersion
 
-    private fun u(i: Int) = bytes[i].toInt() and 0xFF
-    private fun version(start: Int) = (3 downTo 0).joinToString(".") { u(start + it).toString() }
+    private fun unsignedByte(i: Int) = bytes[i].toInt() and 0xFF
+    private fun version(start: Int) = (3 downTo 0).joinToString(".") { unsignedByte(start + it).toString() }
 
     override fun toString() = "Bp2DeviceInfo(sn=$sn, branchCode=$branchCode, fw=$fwVersion, type=$deviceType)"
 }
