@@ -63,7 +63,7 @@ public class Er2EcgListModel  extends BaseModel implements Er2EcgListContract.Mo
             // sentinels.
             int currentDeviceType = defaults.getDeviceType();
             if(currentDeviceType== 12){
-                RealmResults<Er2Record>realmResult=(RealmResults<Er2Record>)query
+                RealmResults<Er2Record>realmResult=query
                         .equalTo("UserID", LoginUtil.getUserId())
                         .equalTo("fileDownloaded", true)
                         .notEqualTo("status", 2)
@@ -75,7 +75,7 @@ public class Er2EcgListModel  extends BaseModel implements Er2EcgListContract.Mo
                 return realmResult;
             }
             if(currentDeviceType== 13){
-                RealmResults<Er2Record>realmResult=(RealmResults<Er2Record>)query
+                RealmResults<Er2Record>realmResult=query
                         .equalTo("UserID", LoginUtil.getUserId())
                         .equalTo("fileDownloaded", true)
                         .notEqualTo("status", 2)
@@ -87,7 +87,7 @@ public class Er2EcgListModel  extends BaseModel implements Er2EcgListContract.Mo
                 return realmResult;
             }
             if(currentDeviceType== 14){
-                RealmResults<Er2Record>realmResult=(RealmResults<Er2Record>)query
+                RealmResults<Er2Record>realmResult=query
                         .equalTo("UserID", LoginUtil.getUserId())
                         .equalTo("fileDownloaded", true)
                         .notEqualTo("status", 2)
@@ -102,7 +102,7 @@ public class Er2EcgListModel  extends BaseModel implements Er2EcgListContract.Mo
             // ALL_USER: does not restrict FamilyID. Device types 8, 12 and 13 are handled
             // differently from the other types.
             if(ALL_USER.equals(familyId)){
-                RealmResults<Er2Record>realmResult=(RealmResults<Er2Record>)query
+                RealmResults<Er2Record>realmResult=query
                         .equalTo("UserID", LoginUtil.getUserId())
                         .equalTo("fileDownloaded", true)
                         .notEqualTo("status", 2)
@@ -117,7 +117,7 @@ public class Er2EcgListModel  extends BaseModel implements Er2EcgListContract.Mo
             // no family member.
             if(OTHER_USER.equals(familyId)){
                 // records that belong to no family member
-                RealmResults<Er2Record>realmResult=(RealmResults<Er2Record>)query
+                RealmResults<Er2Record>realmResult=query
                         .equalTo("UserID", LoginUtil.getUserId())
                         .equalTo("fileDownloaded", true)
                         .notEqualTo("status", 2)
@@ -131,7 +131,7 @@ public class Er2EcgListModel  extends BaseModel implements Er2EcgListContract.Mo
             }
 
             // Any other familyId is treated as a real family id and matched exactly.
-            RealmResults<Er2Record>realmResult=(RealmResults<Er2Record>)query
+            RealmResults<Er2Record>realmResult=query
                     .equalTo("UserID", LoginUtil.getUserId())
                     .notEqualTo("status", 2)
                     .notEqualTo("lpDeviceType",String.valueOf(8))

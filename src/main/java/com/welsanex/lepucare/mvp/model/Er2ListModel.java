@@ -64,7 +64,7 @@ public class Er2ListModel extends BaseModel implements Er2ListContract.Model {
             RealmQuery<Er2Record> query= defaults.getRealmQuery(realm.where(Er2Record.class),Er2Record.class);
             // ALL_USER returns every family member's records for this device type.
             if(ALL_USER.equals(familyId)){
-                RealmResults<Er2Record>realmResult=(RealmResults<Er2Record>)query
+                RealmResults<Er2Record>realmResult=query
                         .equalTo("UserID", LoginUtil.getUserId())
                         .equalTo("lpDeviceType", finalDeviceTypeTemp)
                         .equalTo("fileDownloaded", true)
@@ -75,7 +75,7 @@ public class Er2ListModel extends BaseModel implements Er2ListContract.Model {
             }
             if(OTHER_USER.equals(familyId)){
                 // records that belong to no family member
-                RealmResults<Er2Record>realmResult=(RealmResults<Er2Record>)query
+                RealmResults<Er2Record>realmResult=query
                         .equalTo("UserID", LoginUtil.getUserId())
                         .equalTo("lpDeviceType", finalDeviceTypeTemp)
                         .equalTo("fileDownloaded", true)
@@ -86,7 +86,7 @@ public class Er2ListModel extends BaseModel implements Er2ListContract.Model {
                 return realmResult;
             }
             // Any other familyId is matched exactly against FamilyID.
-            RealmResults<Er2Record>realmResult=(RealmResults<Er2Record>)query
+            RealmResults<Er2Record>realmResult=query
                     .equalTo("UserID", LoginUtil.getUserId())
                     .equalTo("lpDeviceType", finalDeviceTypeTemp)
                     .notEqualTo("status", 2)

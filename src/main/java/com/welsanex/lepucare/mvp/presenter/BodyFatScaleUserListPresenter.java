@@ -52,13 +52,13 @@ public class BodyFatScaleUserListPresenter extends BasePresenter<BodyFatScaleUse
      */
     private void showLoading3(Disposable disposable){
         if (mRootView != null){
-            ((BodyFatScaleUserListContract.View) mRootView).showLoading();
+            mRootView.showLoading();
         }
     }
 
     private void hideLoading3(){
         if (mRootView != null){
-            ((BodyFatScaleUserListContract.View) mRootView).hideLoading();
+            mRootView.hideLoading();
         }
     }
 
@@ -87,7 +87,7 @@ public class BodyFatScaleUserListPresenter extends BasePresenter<BodyFatScaleUse
                             MemberUtil.deleteFamilyRecords(userBean.FamilyID);
                             Utils.checkUserMatchMember(application ,userBean.FamilyID);
                             if (mRootView != null) {
-                                ((BodyFatScaleUserListContract.View) mRootView).deleteUserSuccess(position);//删除成功 刷新页面
+                                mRootView.deleteUserSuccess(position);//删除成功 刷新页面
                             }
                             // The event is posted even when the view is gone, so listeners resync
                             // whether or not this screen still exists.
@@ -105,7 +105,7 @@ public class BodyFatScaleUserListPresenter extends BasePresenter<BodyFatScaleUse
             @Override
             public void onMembersLoaded(List<BodyFatUserBean> userBeans) {
                 if (mRootView != null){
-                    ((BodyFatScaleUserListContract.View) mRootView).setBodyFatUserList(userBeans);
+                    mRootView.setBodyFatUserList(userBeans);
                 }
             }
         });

@@ -79,7 +79,7 @@ public class BodyFatTestResultPresenter extends BasePresenter<BodyFatTestResultC
                     @Override
                     public void accept(String s) {
                         if (mRootView != null) {
-                            ((BodyFatTestResultContract.View) mRootView).setTopTitle(s + title);
+                            mRootView.setTopTitle(s + title);
                         }
                     }
                 });
@@ -114,11 +114,11 @@ public class BodyFatTestResultPresenter extends BasePresenter<BodyFatTestResultC
                         // stored record with timestamp 0 would also be reported as missing.
                         if (bodyFatItem.timeStamp == 0L){
                             if (mRootView != null) {
-                                ((BodyFatTestResultContract.View) mRootView).searchBodyFatDataSuccess(null);
+                                mRootView.searchBodyFatDataSuccess(null);
                             }
                         }else {
                             if (mRootView != null) {
-                                ((BodyFatTestResultContract.View) mRootView).searchBodyFatDataSuccess(bodyFatItem);
+                                mRootView.searchBodyFatDataSuccess(bodyFatItem);
                             }
                         }
                     }
@@ -152,11 +152,11 @@ public class BodyFatTestResultPresenter extends BasePresenter<BodyFatTestResultC
                         Log.wtf("xindian",filePath);
                         if(!file.exists()){//心电文件不存在
                             if (mRootView != null) {
-                                ((BodyFatTestResultContract.View) mRootView).searchBodyFatEcgDataSuccess(null);
+                                mRootView.searchBodyFatEcgDataSuccess(null);
                             }
                         }else {
                             if (mRootView != null) {
-                                ((BodyFatTestResultContract.View) mRootView).searchBodyFatEcgDataSuccess(ecgItem);
+                                mRootView.searchBodyFatEcgDataSuccess(ecgItem);
                             }
                         }
                     }

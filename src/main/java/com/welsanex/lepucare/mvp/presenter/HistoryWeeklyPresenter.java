@@ -68,13 +68,13 @@ public class HistoryWeeklyPresenter extends BasePresenter<HistoryWeeklyContract.
      */
     private void showLoading6(final io.reactivex.disposables.Disposable disposable) {
         if (mRootView!= null) {
-            ((HistoryWeeklyContract.View)mRootView).showLoading();
+            mRootView.showLoading();
         }
     }
 
     private void hideLoading6() {
         if (mRootView!= null) {
-            ((HistoryWeeklyContract.View)mRootView).hideLoading();
+            mRootView.hideLoading();
         }
     }
 
@@ -83,7 +83,7 @@ public class HistoryWeeklyPresenter extends BasePresenter<HistoryWeeklyContract.
      * when the stream finishes.
      */
     public void requestHistoryWeekly(int pn) {
-        ((HistoryWeeklyContract.Model)mModel).getHistoryWeekList(pn)
+        mModel.getHistoryWeekList(pn)
 
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showLoading6(disposable))
@@ -96,12 +96,12 @@ public class HistoryWeeklyPresenter extends BasePresenter<HistoryWeeklyContract.
                         // The loading indicator is hidden here too, so on success hideLoading runs
                         // twice, once here and once in doFinally.
                         if (mRootView != null) {
-                            ((HistoryWeeklyContract.View)mRootView).hideLoading();
+                            mRootView.hideLoading();
                         }
                         // A failed response is dropped without a call to the view, so the view
                         // never hears about it.
                         if (response.isSuccess() && mRootView != null){
-                            ((HistoryWeeklyContract.View)mRootView).onHistoryWeek(response.getData());
+                            mRootView.onHistoryWeek(response.getData());
                         }
                     }
                 });

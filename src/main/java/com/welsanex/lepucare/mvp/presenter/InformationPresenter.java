@@ -56,13 +56,13 @@ public class InformationPresenter extends BasePresenter<InformationContract.Mode
 
     private void showLoading7(final io.reactivex.disposables.Disposable disposable) {
         if (mRootView!= null) {
-            ((InformationContract.View)mRootView).showLoading();
+            mRootView.showLoading();
         }
     }
 
     private void hideLoading7() {
         if (mRootView!= null) {
-            ((InformationContract.View)mRootView).hideLoading();
+            mRootView.hideLoading();
         }
     }
 
@@ -79,7 +79,7 @@ public class InformationPresenter extends BasePresenter<InformationContract.Mode
         // The time of the last refresh is sent with every page, so load-more pages line up with
         // the list from that refresh.
         String refreshTime = SPUtils.getInstance().getString("refresh_time");
-        ((InformationContract.Model)mModel).getInFormationList(col,refreshTime,page)
+        mModel.getInFormationList(col,refreshTime,page)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showLoading7(disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -94,7 +94,7 @@ public class InformationPresenter extends BasePresenter<InformationContract.Mode
                             // DataCount is parsed as an int; a null or non-numeric value throws
                             // and ends the stream through the error handler.
                             if (mRootView != null){
-                                ((InformationContract.View)mRootView).loadComplete(Integer.parseInt(listBaseResponse.getResult().getDetailInfo().DataCount),listBaseResponse.getResult().getListInfo(),isLoadMore);
+                                mRootView.loadComplete(Integer.parseInt(listBaseResponse.getResult().getDetailInfo().DataCount),listBaseResponse.getResult().getListInfo(),isLoadMore);
                             }
 
                             // The stored time moves forward only on a successful first-page load,

@@ -59,13 +59,13 @@ public class LifePresenter extends BasePresenter<LifeContract.Model, LifeContrac
 
     private void showLoading8(final io.reactivex.disposables.Disposable disposable) {
         if (mRootView!= null) {
-            ((LifeContract.View)mRootView).showLoading();
+            mRootView.showLoading();
         }
     }
 
     private void hideLoading8() {
         if (mRootView!= null) {
-            ((LifeContract.View)mRootView).hideLoading();
+            mRootView.hideLoading();
         }
     }
 
@@ -80,7 +80,7 @@ public class LifePresenter extends BasePresenter<LifeContract.Model, LifeContrac
         }
         // A missing key gives the SPUtils default string, which is sent to the server as is.
         String refreshTime = SPUtils.getInstance().getString("refresh_time");
-        ((LifeContract.Model)mModel).getLifeList(col,refreshTime,page)
+        mModel.getLifeList(col,refreshTime,page)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showLoading8(disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -96,7 +96,7 @@ public class LifePresenter extends BasePresenter<LifeContract.Model, LifeContrac
                             // DataCount must parse as an int, or the stream fails through the
                             // error handler.
                             if (mRootView != null){
-                                ((LifeContract.View)mRootView).loadComplete(Integer.parseInt(listBaseResponse.getResult().getDetailInfo().DataCount),listBaseResponse.getResult().getListInfo(),isLoadMore);
+                                mRootView.loadComplete(Integer.parseInt(listBaseResponse.getResult().getDetailInfo().DataCount),listBaseResponse.getResult().getListInfo(),isLoadMore);
                             }
 
                             // The shared timestamp is updated only after a successful first-page

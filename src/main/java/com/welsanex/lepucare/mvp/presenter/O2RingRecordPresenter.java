@@ -149,7 +149,7 @@ public class O2RingRecordPresenter extends BasePresenter<O2RingRecordContract.Mo
      * @param deviceId
      */
     public void calNewDataList(String userId, String familyId, String deviceId, String[] infoFiles) {
-        ((O2RingRecordContract.Model) this.mModel).findAll(userId, familyId, deviceId).doOnSubscribe((disposable) -> {
+        this.mModel.findAll(userId, familyId, deviceId).doOnSubscribe((disposable) -> {
             this.showLoadingOnSubscribe(disposable);
         }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> {
             this.hideLoadingOnFinally();
@@ -173,13 +173,13 @@ public class O2RingRecordPresenter extends BasePresenter<O2RingRecordContract.Mo
                     // An empty difference is reported as null rather than an empty array, so the
                     // view must handle null.
                     if (newFiles.length > 0) {
-                        ((O2RingRecordContract.View) mRootView).calNewData(newFiles);
+                        mRootView.calNewData(newFiles);
                     } else {
-                        ((O2RingRecordContract.View) mRootView).calNewData(null);
+                        mRootView.calNewData(null);
                     }
                 } else {
                     LogUtils.i("要下载的数据条数", infoFiles.length);
-                    ((O2RingRecordContract.View) mRootView).calNewData(infoFiles);
+                    mRootView.calNewData(infoFiles);
                 }
             }
         });
@@ -489,7 +489,7 @@ public class O2RingRecordPresenter extends BasePresenter<O2RingRecordContract.Mo
                             // detailInfo holds a newly created server record; listInfo holds one
                             // that was already uploaded, and only its first entry is used.
                             if (response.getResult().getDetailInfo() != null) {
-                                O2RingRecord newData = (O2RingRecord) response.getResult().getDetailInfo();
+                                O2RingRecord newData = response.getResult().getDetailInfo();
                                 record = O2RingRecord.getItemByFileName((newData).getOriginalFileName(), userId);
                                 record.setIsUploadService(Const.ALREADY_UPLOADED);
                                 record.setOximeterID(String.valueOf(newData.getOximeterID()));
@@ -497,7 +497,7 @@ public class O2RingRecordPresenter extends BasePresenter<O2RingRecordContract.Mo
                                 record.setOriginalFileName((newData).getOriginalFileName());
                                 LogUtils.e("上传心电完成:新数据", record.getOriginalFileName());
                             } else if (response.getResult().getListInfo() != null) {
-                                BeanO2RingRecordSyncedResult info = ((List<BeanO2RingRecordSyncedResult>) response.getResult().getListInfo()).get(0);
+                                BeanO2RingRecordSyncedResult info = response.getResult().getListInfo().get(0);
                                 record = O2RingRecord.getItemByFileName(info.getOriginalFileName(), userId);
                                 record.setIsUploadService(Const.ALREADY_UPLOADED);
                                 record.setOximeterID(String.valueOf(info.getOximeterID()));

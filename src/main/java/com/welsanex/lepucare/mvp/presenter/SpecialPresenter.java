@@ -105,7 +105,7 @@ public class SpecialPresenter extends BasePresenter<SpecialContract.Model, Speci
 
                            // The detail is cast to BeanDiscoveryList, because the response's
                            // detail type is not declared as that class.
-                           mRootView.refresh(specialBeanBaseResponse.isSuccess(), (BeanDiscoveryList) specialBeanBaseResponse.getResult().getDetailInfo());
+                           mRootView.refresh(specialBeanBaseResponse.isSuccess(), specialBeanBaseResponse.getResult().getDetailInfo());
                         }
 
                     }

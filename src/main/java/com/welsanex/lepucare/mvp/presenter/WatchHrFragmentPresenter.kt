@@ -52,7 +52,7 @@ class WatchHrFragmentPresenter @Inject constructor(
     fun loadDailyHrRecords() {
         val realm = Constant.getRealm()
         var result = realm.where(WatchHrRecord::class.java)
-        result = HrDataFilterBean.getRealmQuery(result,WatchHrRecord::class.java) as RealmQuery<WatchHrRecord>
+        result = HrDataFilterBean.getRealmQuery(result,WatchHrRecord::class.java)
         val watchHrRecordList = result
             .equalTo("UserID", LoginUtil.getUserId())
             .equalTo("isDelete", false)
