@@ -94,7 +94,7 @@ public class Bo2TEr2DownLoadIm extends BaseDownLoadIm {
                     .findAll();
             // This check runs before the Er2File count is looked at, so an existing record wins
             // even when no Er2File row matches.
-            if ((Er2Record) Constant.getRealm().where(Er2Record.class)
+            if (Constant.getRealm().where(Er2Record.class)
                     .equalTo("fileName", fileName)
                     .equalTo("UserID", Constant.getDeviceId())
                     .findFirst() != null) {

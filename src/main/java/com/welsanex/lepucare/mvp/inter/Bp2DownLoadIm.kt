@@ -103,7 +103,7 @@ class Bp2DownLoadIm : BaseBpDownloadIm() {
                 val bpmRecord = Constant.getRealm()
                     .where(BpmRecord::class.java)
                     .equalTo("UserID", Constant.getDeviceId())
-                    .equalTo("measureTime", measureTime).findFirst() as BpmRecord?
+                    .equalTo("measureTime", measureTime).findFirst()
 
                 if (bpmRecord != null) {
                     return@filter false

@@ -96,7 +96,7 @@ class Bp2pDownLoadIm : BaseDownLoadIm() {
                 }
                 // Ids come from the current max id plus one, read inside the same transaction. A
                 // table with no rows gives null, so the first record gets id 1.
-                val bpmRecordNumber = realm1.where(BpmRecord::class.java).max("id") as Number?
+                val bpmRecordNumber = realm1.where(BpmRecord::class.java).max("id")
                 val bpId = bpmRecordNumber?.toInt()?.plus(1) ?: 1
                 val record = realm1.createObject(BpmRecord::class.java, bpId)
                 record.lpDeviceType = "21"
@@ -222,7 +222,7 @@ class Bp2pDownLoadIm : BaseDownLoadIm() {
             }
             LogUtils.i("bp2pro EventBp2wFileList")
             if (it.data is Bp2BleFile) {
-                val bp2BleFile = (it.data as Bp2BleFile)
+                val bp2BleFile = it.data
                 when (bp2BleFile.fileType) {
                     1 -> {
                         // Type 1 is the BP list. Duplicates against the local store are filtered

@@ -201,7 +201,7 @@ public class BpmDownLoadIm extends BaseDownLoadIm {
                     continue;
                 // A record with the same measure time for this user counts as already stored.
                 BpmRecord existing =
-                        (BpmRecord) Constant.getRealm().where(BpmRecord.class)
+                        Constant.getRealm().where(BpmRecord.class)
                                 .equalTo("measureTime", record.getMeasureTime())
                                 .equalTo("UserID", LoginUtil.getUserId())
                                 .findFirst();

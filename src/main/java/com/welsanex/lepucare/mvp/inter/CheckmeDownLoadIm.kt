@@ -196,7 +196,7 @@ class CheckmeDownLoadIm(context: FragmentActivity, curModel: Int) : BaseDownLoad
         val mRealm: Realm = Constant.getRealm()
         val records: MutableList<PulsebitBleResponse.Record> = java.util.ArrayList()
         for (r in fType.list) {
-            val er2Record = mRealm.where(Er2Record::class.java).equalTo("fileName", r.fileName).equalTo("UserID", Constant.getDeviceId()).findFirst() as Er2Record?
+            val er2Record = mRealm.where(Er2Record::class.java).equalTo("fileName", r.fileName).equalTo("UserID", Constant.getDeviceId()).findFirst()
             if (er2Record != null) {
                 LogUtils.i(r, "已存在，不需要下载")
             } else {

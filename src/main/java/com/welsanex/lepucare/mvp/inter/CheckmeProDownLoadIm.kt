@@ -252,7 +252,7 @@ class CheckmeProDownLoadIm(context: FragmentActivity, curModel: Int) :
             ).equalTo(
                 "userId",
                 LoginUtil.getUserId()
-            ).findFirst() as TemperatureRecord?
+            ).findFirst()
             if (ecgRecord != null) {
                 LogUtils.i(ecgRecord, "已存在，不需要下载")
             } else {

@@ -217,7 +217,7 @@ class OxyfitDownLoadIm : BaseDownLoadIm() {
             setDeviceName(info.deviceName)
             val deviceName = getDeviceName()
             LogUtils.i("branchCode:=====$deviceName")
-            onReceiveInfo(it.data as OxyInfo)
+            onReceiveInfo(it.data)
         })
 
         LiveEventBus.get<Any>("com.welsanex.ble.oxy.read.file.error").observe(activity, {
@@ -527,7 +527,7 @@ class OxyfitDownLoadIm : BaseDownLoadIm() {
         val oldFiles: Array<String?> = arrayOfNulls(deviceList.size)
         for (i in 0 until deviceList.size) {
             val user = deviceList.get(i)!!
-            oldFiles[i] = (user as O2RingRecord).fileName //获取该用户在数据库中的 fileName
+            oldFiles[i] = user.fileName //获取该用户在数据库中的 fileName
         }
         LogUtils.i("查到的该设备数据库", oldFiles)
         // Only file names not already stored for this user are read from the device.

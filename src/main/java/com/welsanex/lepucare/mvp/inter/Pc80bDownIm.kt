@@ -118,7 +118,7 @@ class Pc80bDownIm(context: FragmentActivity, curModel: Int) : BaseDownLoadIm(con
                         .findFirst()
                 val deviceInfo = it.where(DeviceInfo::class.java).equalTo(
                     "serialNum", BindDeviceUtils.findCurrentDevice().serialNumber)
-                    .findFirst() as DeviceInfo?
+                    .findFirst()
                 LogUtils.i("deviceInfo",
                     "deviceName:" + deviceInfo?.deviceName,
                     "serialNum:" + deviceInfo?.serialNum)

@@ -183,7 +183,7 @@ public class QueryAiDoctorStateEcgData implements MainBaseFragment.QueryLocalAiS
         return args;
     }
     public String[] toStringArray(ArrayList<String> args) {
-        return (String[]) args.toArray(new String[args.size()]);
+        return args.toArray(new String[args.size()]);
     }
 
     public String[] buildEr2QueryArgs() {

@@ -196,7 +196,7 @@ public class UsbDeviceCustomDownLoadIm extends UsbDeviceDownLoadBase {
         LogUtils.i("massStorageDevices init end");
 
         // Only the first partition is used; a device with no partitions makes get(0) throw.
-        Partition partition = (Partition) device.getPartitions().get(0);
+        Partition partition = device.getPartitions().get(0);
         fileSystem = partition.getFileSystem();
 
         LogUtils.i("er1DownLoadIm", "Capacity: " + fileSystem.getCapacity());
