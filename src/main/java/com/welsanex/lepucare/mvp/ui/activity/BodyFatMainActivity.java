@@ -229,7 +229,7 @@ public class BodyFatMainActivity extends BaseActivity<BodyFatMainPresenter> impl
 
                 // Each row entity holds the BodyFatItem under the key "item", as put there in
                 // setHistoryListDatas.
-                final NormalMultipleEntity entity = (NormalMultipleEntity) BodyFatMainActivity.this.adapter.getItem(position);
+                final NormalMultipleEntity entity = BodyFatMainActivity.this.adapter.getItem(position);
                 final BodyFatItem item = (BodyFatItem) entity.get("item");
                 int id = view.getId();
                 if (id == R.id.container)

@@ -153,7 +153,7 @@ public class BodyFatRecentChangeActivity extends BaseActivity<BodyFatRecentChang
     public void setChartDatas(List<RecentChangeViewBean> viewBeans) {
         // The chart mode comes from the presenter's chartType, not from the tab state, so it
         // follows whatever the presenter last loaded.
-        changeView.setListDatas(viewBeans, ((BodyFatRecentChangePresenter )mPresenter).chartType, 1);
+        changeView.setListDatas(viewBeans, mPresenter.chartType, 1);
     }
 
 }

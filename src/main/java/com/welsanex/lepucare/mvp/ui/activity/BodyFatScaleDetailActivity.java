@@ -254,7 +254,7 @@ public class BodyFatScaleDetailActivity extends BaseActivity<FatScaleDetailInfoP
                 if (AntiShakeUtil.isRepeatedClick(view)) {
                     return;
                 }
-                NormalMultipleEntity item = (NormalMultipleEntity) BodyFatScaleDetailActivity.this.adapter.getData().get(position);
+                NormalMultipleEntity item = BodyFatScaleDetailActivity.this.adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.rect_fatscaledetailinfo:
                         BodyFatTestBean bodyFatTestBean = (BodyFatTestBean) item.get("testItem");
@@ -269,7 +269,7 @@ public class BodyFatScaleDetailActivity extends BaseActivity<FatScaleDetailInfoP
                         Log.wtf("desview 要改变的des", desViewPosition + "");
                         // 还原
                         if (oldDesPosition != desViewPosition && oldDesPosition != 0) {
-                            NormalMultipleEntity oldEntity = (NormalMultipleEntity) BodyFatScaleDetailActivity.this.adapter.getData().get(oldDesPosition);
+                            NormalMultipleEntity oldEntity = BodyFatScaleDetailActivity.this.adapter.getData().get(oldDesPosition);
                             oldEntity.put("isOpen", false);
                             BodyFatScaleDetailActivity.this.adapter.notifyItemChanged(oldDesPosition);
                         }
@@ -281,7 +281,7 @@ public class BodyFatScaleDetailActivity extends BaseActivity<FatScaleDetailInfoP
                         map.put("desItemPosition", desViewPosition);
                         event.setData(map);
                         EventBus.getDefault().post(event);
-                        NormalMultipleEntity newItem = (NormalMultipleEntity) BodyFatScaleDetailActivity.this.adapter.getData().get(desViewPosition);
+                        NormalMultipleEntity newItem = BodyFatScaleDetailActivity.this.adapter.getData().get(desViewPosition);
                         newItem.put("isOpen", true);
                         BodyFatScaleDetailActivity.this.adapter.notifyItemChanged(desViewPosition);
 

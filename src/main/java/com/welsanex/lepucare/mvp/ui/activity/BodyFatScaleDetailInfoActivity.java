@@ -498,7 +498,7 @@ public class BodyFatScaleDetailInfoActivity extends BaseActivity<FatScaleDetailI
                 if (AntiShakeUtil.isRepeatedClick(view)) {
                     return;
                 }
-                NormalMultipleEntity entity = (NormalMultipleEntity) BodyFatScaleDetailInfoActivity.this.adapter.getData().get(position);
+                NormalMultipleEntity entity = BodyFatScaleDetailInfoActivity.this.adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.container:
 
@@ -523,7 +523,7 @@ public class BodyFatScaleDetailInfoActivity extends BaseActivity<FatScaleDetailI
 
                             // Only one detail row is open at a time: the one opened before is
                             // closed first.
-                            NormalMultipleEntity desEntity = (NormalMultipleEntity) BodyFatScaleDetailInfoActivity.this.adapter.getData().get(oldDesPosition);
+                            NormalMultipleEntity desEntity = BodyFatScaleDetailInfoActivity.this.adapter.getData().get(oldDesPosition);
                             desEntity.put("isOpen", false);
                             BodyFatScaleDetailInfoActivity.this.adapter.notifyItemChanged(oldDesPosition);
 
@@ -538,7 +538,7 @@ public class BodyFatScaleDetailInfoActivity extends BaseActivity<FatScaleDetailI
                         event.setData(map);
                         EventBus.getDefault().post(event);
 
-                        NormalMultipleEntity desEntity = (NormalMultipleEntity) BodyFatScaleDetailInfoActivity.this.adapter.getData().get(desPosition);
+                        NormalMultipleEntity desEntity = BodyFatScaleDetailInfoActivity.this.adapter.getData().get(desPosition);
                         desEntity.put("isOpen", true);
                         BodyFatScaleDetailInfoActivity.this.adapter.notifyItemChanged(desPosition);
 

@@ -355,7 +355,7 @@ class Bp3SettingActivity : BaseActivity<IPresenter>(), BleChangeObserver {
         LiveEventBus.get<Any>("com.welsanex.ble.bp3.rt.data").observe(this, {
             with(it as InterfaceEvent) {
                 if (data !is Bp2BleRtData) return@with
-                val battery = (data as Bp2BleRtData).rtState.battery
+                val battery = data.rtState.battery
                 // A value of 1 from mode means charging. The charging flag also blocks network
                 // setup.
                 if (battery.mode == 1) {
@@ -371,7 +371,7 @@ class Bp3SettingActivity : BaseActivity<IPresenter>(), BleChangeObserver {
         LiveEventBus.get<Any>("com.welsanex.ble.bp3.get.info").observe(this, {
             with(it as InterfaceEvent) {
                 if (data !is LepuDevice) return@with
-                val version = (data as LepuDevice).version
+                val version = data.version
                 if (version != null) {
                     // A version starting with "0" is shown with that first "0" replaced by "1",
                     // e.g. "0.3.2" becomes "1.3.2". A null version leaves the label unchanged.

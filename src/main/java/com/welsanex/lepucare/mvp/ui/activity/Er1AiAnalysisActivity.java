@@ -192,7 +192,7 @@ public class Er1AiAnalysisActivity extends BaseActivity<Er1AiAnalysisPresenter> 
       if(realm == null) return;
     }
     // 记录
-    record = (Record) realm.copyFromRealm(realm.where(Record.class).equalTo("id", recordId).findFirst());
+    record = realm.copyFromRealm(realm.where(Record.class).equalTo("id", recordId).findFirst());
     realm.close();
 
     // 当前记录是否绑定家庭成员

@@ -1082,7 +1082,7 @@ public class Er1EcgDetailActivity extends BaseActivity<Er1EcgListPresenter> impl
     private void saveNote(String note) {
         // The note is written inside one Realm transaction. The record's note flag is then set
         // from what was stored.
-        ItemResult first = (ItemResult) this.realmResults.get(this.currentPosition);
+        ItemResult first = this.realmResults.get(this.currentPosition);
         if (first != null) {
             String itemId = first.getId();
             this.realm.executeTransactionAsync(new Realm.Transaction() {
@@ -1105,7 +1105,7 @@ public class Er1EcgDetailActivity extends BaseActivity<Er1EcgListPresenter> impl
                             break;
                         }
                     }
-                    Record record = (Record) realm.where(Record.class).equalTo("id", recordId).findFirst();
+                    Record record = realm.where(Record.class).equalTo("id", recordId).findFirst();
                     record.setNote(isNotNull ? 1 : 0);
                     realm.insertOrUpdate(record);
                 }
@@ -1622,7 +1622,7 @@ public class Er1EcgDetailActivity extends BaseActivity<Er1EcgListPresenter> impl
             int dataLength = record.getRecordingTime() * 125;
             // realyPos is the number of seek bar steps per row. Example: 3600 s at lineSencd 10
             // gives 1250 / 445000 * 1440 ≈ 4.05.
-            float realyPos = (float) (lineSencd * 125) / (float) (dataLength - lineSencd * 4 * 125) * binding.content.positionMenu.seekBar.getMax();
+            float realyPos = (lineSencd * 125) / (dataLength - lineSencd * 4 * 125) * binding.content.positionMenu.seekBar.getMax();
             LogUtils.i("pos===", realyPos);
             if(realyPos<0) realyPos=0;
 

@@ -326,7 +326,7 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
     }
 
     private void loadRecord() {
-        record = (Er2Record) realm.where(Er2Record.class).equalTo("id", recordId).findFirst();
+        record = realm.where(Er2Record.class).equalTo("id", recordId).findFirst();
 
         if (record != null) {
             String patternNew = "yyyy-MM-dd";
@@ -632,7 +632,7 @@ public class Er2EcgDetailActivity extends BaseActivity<Er2EcgListPresenter> impl
         // cannot cross threads. The field record is only loaded in the success callback,
         // loadRecord, on the main thread.
         realm.executeTransactionAsync(r -> {
-            Er2Record record = (Er2Record) r.where(Er2Record.class).equalTo("id", recordId).findFirst();
+            Er2Record record = r.where(Er2Record.class).equalTo("id", recordId).findFirst();
             Logger.debug("Er2Record", "Er2Record == " + record);
             if (record != null)
                 Logger.debug("Er2Record", "record.getRecordingTime() == " + record.getRecordingTime());

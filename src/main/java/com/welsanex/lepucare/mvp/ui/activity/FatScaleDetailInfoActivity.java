@@ -141,7 +141,7 @@ public class FatScaleDetailInfoActivity extends BaseActivity<FatScaleDetailInfoP
                 }
                 // The listener's own adapter parameter shadows the field, so the field is named
                 // explicitly.
-                NormalMultipleEntity item = (NormalMultipleEntity) FatScaleDetailInfoActivity.this.adapter.getData().get(position);
+                NormalMultipleEntity item = FatScaleDetailInfoActivity.this.adapter.getData().get(position);
                 int id = view.getId();
                 if (id == R.id.iv_fat_item_expand) {
                     // This assumes createEntity stored a Boolean under "isOpen"; a missing key

@@ -553,7 +553,7 @@ class MainActivity : Hilt_MainActivity(), FilterClickInterFace {
         // 数据上报
         observe(oxyViewModel.dataReport) {
             it.data?.let {
-                reportViewModel.saveLocal(it as ReportRecord)
+                reportViewModel.saveLocal(it)
             }
         }
 

@@ -41,7 +41,7 @@ public class ModifyPwdActivity_ViewBinding implements Unbinder {
         target.onClickSubmit(p0);
       }
     });
-      target.swipePanel = (SwipePanel) Utils.findRequiredViewAsType(source, R.id.swipe_panel, "field 'swipePanel'", SwipePanel.class);
+      target.swipePanel = Utils.findRequiredViewAsType(source, R.id.swipe_panel, "field 'swipePanel'", SwipePanel.class);
   }
 
   @Override

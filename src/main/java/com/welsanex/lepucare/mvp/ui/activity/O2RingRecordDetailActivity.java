@@ -234,15 +234,15 @@ public class O2RingRecordDetailActivity extends BaseActivity<O2RingRecordDetailP
         }
         if (mHrChart.getData() != null) {
             //显示隐藏高亮
-            ((LineData) mHrChart.getData()).getDataSetByLabel(getString(R.string.pulseRate_oxi), false).setHighlightEnabled(searchClicked);
+            mHrChart.getData().getDataSetByLabel(getString(R.string.pulseRate_oxi), false).setHighlightEnabled(searchClicked);
             //-1
-            ((LineData) mHrChart.getData()).getDataSetByLabel(" ", false).setHighlightEnabled(searchClicked);
+            mHrChart.getData().getDataSetByLabel(" ", false).setHighlightEnabled(searchClicked);
             //刷新
             mHrChart.invalidate();
         }
         if (mMovementChart != null && mMovementChart.getData() != null) {
             //切换移动图表的高亮
-            ((BarData) mMovementChart.getData()).setHighlightEnabled(!((BarData) mMovementChart.getData()).isHighlightEnabled());
+            mMovementChart.getData().setHighlightEnabled(!mMovementChart.getData().isHighlightEnabled());
             mMovementChart.invalidate();
         }
     }

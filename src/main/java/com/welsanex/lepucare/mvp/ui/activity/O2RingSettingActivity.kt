@@ -203,15 +203,15 @@ class O2RingSettingActivity : Hilt_O2RingSettingActivity(), IView,BleChangeObser
                     LogUtils.i("EventOxyInfo", (mDeviceInfo).toString())
                     BindDeviceUtils.saveOxyInfo(mDeviceInfo)
                     refreshUI(mDeviceInfo)
-                    info.blVersion=(event.data as OxyBleResponse.OxyInfo).blVersion
+                    info.blVersion=event.data.blVersion
                     val bean = BindDeviceUtils.findCurrentDevice()
                     if(bean.DeviceType.toInt() == 37) {
                         info.deviceName ="WearO2 Updater"
                     }
                     info.deviceMacAddress =bean.MacAddress
                     info.deviceName = if (bean.DeviceType.toInt() == 37) "WearO2 Updater" else bean.DeviceName
-                    info.fwVersion =(event.data as OxyBleResponse.OxyInfo).fwVersion
-                    info.serialNum =(event.data as OxyBleResponse.OxyInfo).sn
+                    info.fwVersion =event.data.fwVersion
+                    info.serialNum =event.data.sn
                     info.deviceType =bean.DeviceType.toInt()
                     Constant.setDeviceInfo(info)
                     // The silent version check only toggles the update badge through the

@@ -58,7 +58,7 @@ class Pc102SettingActivity : BaseActivity<Pc102SettingPresenter>(), Pc102Setting
             .observe(this, { event: Any? ->
                 if (event is InterfaceEvent) {
                     if (event.data is Pc100DeviceInfo) {
-                        val deviceInfo: Pc100DeviceInfo = event.data as Pc100DeviceInfo
+                        val deviceInfo: Pc100DeviceInfo = event.data
                         val power = deviceInfo.battery
                         val isCharge = deviceInfo.charging
                         // Receiving device info makes the battery text visible even if the last

@@ -153,7 +153,7 @@ public class Pc60fwOxyDetailActivity extends BaseActivity<Pc60fwOxyDetailPresent
         Realm mRealm = realmManager.getO2Realm();
         // The query matches on the id taken from the intent; with no matching row the method
         // returns before any view is filled or any chart is drawn.
-        O2RingRecord mResult = (O2RingRecord) mRealm.where(O2RingRecord.class).equalTo("id",
+        O2RingRecord mResult = mRealm.where(O2RingRecord.class).equalTo("id",
                 recordId)
                 .findFirst();
         if (mResult == null) {
@@ -619,7 +619,7 @@ public class Pc60fwOxyDetailActivity extends BaseActivity<Pc60fwOxyDetailPresent
 
         RealmManager realmManager = RealmManager.Companion.getRealmManager();
         Realm mRealm = realmManager.getO2Realm();
-        O2RingRecord mResult = (O2RingRecord) mRealm.where(O2RingRecord.class).equalTo("id",
+        O2RingRecord mResult = mRealm.where(O2RingRecord.class).equalTo("id",
                 recordId)
                 .findFirst();
         if (mResult != null) {
@@ -727,7 +727,7 @@ public class Pc60fwOxyDetailActivity extends BaseActivity<Pc60fwOxyDetailPresent
         mSpo2lineDataSet.setDrawFilled(true);
         mSpo2lineDataSet.setFillDrawable(getResources().getDrawable(R.drawable.bg_delta_blue));
         // Values are shown as whole numbers, so 97.0 is drawn as 97.
-        mSpo2lineDataSet.setValueFormatter((value, entry, dataSetIndex, viewPortHandler) -> "" + (int) (float) value);
+        mSpo2lineDataSet.setValueFormatter((value, entry, dataSetIndex, viewPortHandler) -> "" + (int) value);
 
         mSpo2LineData.setXVals(timeList);
         mSpo2LineData.addDataSet(mSpo2lineDataSet);

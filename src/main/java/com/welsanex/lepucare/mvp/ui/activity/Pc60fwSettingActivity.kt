@@ -206,10 +206,10 @@ class Pc60fwSettingActivity : BaseActivity<Pc60fwSettingPresenter>(), Pc60fwSett
         LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.pc60fw.battery").observe(this , Observer<InterfaceEvent> {
             it?.apply {
                 if (data is PC60FwBleResponse.Battery) {
-                    LogUtils.i("battery.batteryLevel:${(data as PC60FwBleResponse.Battery).batteryLevel.toInt()}")
+                    LogUtils.i("battery.batteryLevel:${data.batteryLevel.toInt()}")
                     // Only levels 0 to 3 are mapped, to 25%, 50%, 75% and 100%. Any other value
                     // leaves the previous text as it was.
-                    when ((data as PC60FwBleResponse.Battery).batteryLevel.toInt()) {
+                    when (data.batteryLevel.toInt()) {
                         0 -> mTvBattery.text = "电量 25%"
                         1 -> mTvBattery.text = "电量 50%"
                         2 -> mTvBattery.text = "电量 75%"

@@ -496,7 +496,7 @@ public class ProtoBufFirmwareUpdateActivity extends BaseActivity<ProtoBufFirmwar
         if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
         }
-        BleDevice devices = (BleDevice) ViewData.getDeviceData(this).get(0);
+        BleDevice devices = ViewData.getDeviceData(this).get(0);
         int value;
 
         try {

@@ -44,7 +44,7 @@ class PpgAdapter(layoutResId: Int) :
 
             // Only the first diagnosis decides the label. Unlisted types clear the recycled view's
             // previous text.
-            when((item.analysisDescription[0] as DiagnoseItems).type){
+            when(item.analysisDescription[0].type){
                 "101"-> holder.setText(R.id.tv_analysis,"疑似房颤")
                 "110"-> holder.setText(R.id.tv_analysis,"疑似早搏")
                 "120"-> holder.setText(R.id.tv_analysis,"疑似不规则心率")

@@ -357,7 +357,7 @@ class AllEcgListFragment : EcgProductBaseFragment() {
 
     fun setEcgAdapterListener() {
         mEcgAdapter!!.setOnItemLongClickListener { adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int ->
-            typeListent((mEcgAdapter!!.getItem(position)!! as BaseEcgRecord).deviceType)
+            typeListent(mEcgAdapter!!.getItem(position)!!.deviceType)
             onclickItemLinstent?.longClickListener(mEcgAdapter!!.getItem(position)!!)
             // Returning true consumes the long press, so no normal click follows it.
             true

@@ -119,7 +119,7 @@ class AllFhrListFragment : BaseFragment<AllFhrListPresenter>(), AllFhrListContra
         // after the transaction finishes.
         val realm = Constant.getRealm()
         realm.executeTransaction { realm ->
-            val record = realm.where(FhrRecord::class.java).equalTo("id", bean.recordId).findFirst() as FhrRecord?
+            val record = realm.where(FhrRecord::class.java).equalTo("id", bean.recordId).findFirst()
             record?.let {
                 it.isDeleted = true
                 LogUtils.i("lq==软删除成功")

@@ -364,7 +364,7 @@ public class Bp2EcgListFragment extends EcgProductBaseFragment implements BleCha
                 // before as a blood pressure reading, so it is dropped even when no ECG record
                 // matches. Seconds are always "00", so both records must store measureTime at
                 // minute precision for the match to hit.
-                BpmRecord bpmRecord = (BpmRecord) Constant.getRealm().where(BpmRecord.class)
+                BpmRecord bpmRecord = Constant.getRealm().where(BpmRecord.class)
                         .equalTo("UserID", Constant.getDeviceId())
                         .equalTo("measureTime", date).findFirst();
                 if (bpmRecord != null) {

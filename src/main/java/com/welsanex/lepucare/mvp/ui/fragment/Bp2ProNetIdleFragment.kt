@@ -36,7 +36,7 @@ class Bp2ProNetIdleFragment : Fragment() {
         // must be registered after the views exist, because each event writes to them directly.
         LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.le.bp2w.get.wifi.config").observe(viewLifecycleOwner) {
             if (it.data is Bp2WifiConfig) {
-                val conf = it.data as Bp2WifiConfig
+                val conf = it.data
                 // A non-empty network name from conf.wifi.ssid means the device is already on Wi-Fi,
                 // so the network name and a rebind button are shown and the toolbar is told to
                 // show. An empty name means bind from scratch and hides the toolbar.
@@ -61,7 +61,7 @@ class Bp2ProNetIdleFragment : Fragment() {
         // This is the same handling as above, but for the event posted under the bp3 key.
         LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.bp3.get.wifi.config").observe(viewLifecycleOwner) {
             if (it.data is Bp2WifiConfig) {
-                val conf = it.data as Bp2WifiConfig
+                val conf = it.data
                 if (conf.wifi.ssid.isNotEmpty()) {
                     mTvWifiName.visibility = View.VISIBLE
                     mTvWifiName.text = "当前无线网络:${conf.wifi.ssid}"

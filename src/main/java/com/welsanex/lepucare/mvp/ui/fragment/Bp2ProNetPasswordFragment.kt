@@ -62,7 +62,7 @@ class Bp2ProNetPasswordFragment : Fragment() {
         // 2代设置wifi
         LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.le.bp2w.set.wifi.config").observe(viewLifecycleOwner, Observer {
             LogUtils.i("bp2p_net EventBp2wSetWifiConfig")
-            if (it.data is Boolean && it.data as Boolean) {
+            if (it.data is Boolean && it.data) {
                 LogUtils.i("bp2p_net EventBp2wSetWifiConfig success")
                 mDispose?.dispose()
                 timeout = 0
@@ -95,7 +95,7 @@ class Bp2ProNetPasswordFragment : Fragment() {
         LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.bp3.set.wifi.config")
             .observe(viewLifecycleOwner, Observer {
                 LogUtils.i("bp2p_net EventBp2wSetWifiConfig")
-                if (it.data is Boolean && it.data as Boolean) {
+                if (it.data is Boolean && it.data) {
                     LogUtils.i("bp2p_net EventBp2wSetWifiConfig success")
                     mDispose?.dispose()
                     timeout = 0
@@ -125,7 +125,7 @@ class Bp2ProNetPasswordFragment : Fragment() {
             .observe(viewLifecycleOwner, Observer {
                 LogUtils.i("bp2p_net EventBp2wGetWifiConfig")
                 if (it.data is Bp2WifiConfig) {
-                    val wifiConfig = it.data as Bp2WifiConfig
+                    val wifiConfig = it.data
                     val wifiState = wifiConfig.wifi
                     val serverState = wifiConfig.server
                     LogUtils.i("bp2p_net wifiState:${wifiState.state} serverState:${serverState.state}")
@@ -171,7 +171,7 @@ class Bp2ProNetPasswordFragment : Fragment() {
             .observe(viewLifecycleOwner, Observer {
                 LogUtils.i("bp2p_net EventBp2wGetWifiConfig")
                 if (it.data is Bp2WifiConfig) {
-                    val wifiConfig = it.data as Bp2WifiConfig
+                    val wifiConfig = it.data
                     val wifiState = wifiConfig.wifi
                     val serverState = wifiConfig.server
                     LogUtils.i("bp2p_net wifiState:${wifiState.state} serverState:${serverState.state}")

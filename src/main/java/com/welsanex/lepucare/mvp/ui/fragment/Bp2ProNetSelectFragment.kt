@@ -136,7 +136,7 @@ class Bp2ProNetSelectFragment : Fragment() {
             val device = it.data
             if (device is Bp2WifiDevice) {
                 //过滤没有wifi名的wifi
-                val wifiList = (device.wifiList as List<Bp2Wifi>).filter { it.ssid.isNotBlank() }
+                val wifiList = device.wifiList.filter { it.ssid.isNotBlank() }
                 // Sorts stronger networks first, comparing levels 0 to 2 from calculateSignalLevel
                 // with 3 levels. Equal levels keep their original order.
                 val sortedList = wifiList
@@ -183,7 +183,7 @@ class Bp2ProNetSelectFragment : Fragment() {
             val device = it.data
             if (device is Bp2WifiDevice) {
                 LogUtils.i("bp3_net EventBp2WifiDevice", device.wifiList)
-                val wifiList = (device.wifiList as List<Bp2Wifi>).filter { it.ssid.isNotBlank() }
+                val wifiList = device.wifiList.filter { it.ssid.isNotBlank() }
                 val sortedList = wifiList
                         .sortedWith { wifi1, wifi2 ->
                             val level1 = WifiManager.calculateSignalLevel(wifi1.rssi, 3)

@@ -1561,7 +1561,7 @@ public class BpmBp2ADashboardFragment extends BaseDashboardAllFragment<BpmEr2Das
     public void onBpmCmdEvent(BpmCmdEvent event) {
         BpmCmd cmd = new BpmCmd(event.getData());
         if (cmd.getType() == 0) {
-            Logger.debug("BpmEr2Dashboard", "onBpmCmdEvent cmd.getType() == " + (int) cmd.getType());
+            Logger.debug("BpmEr2Dashboard", "onBpmCmdEvent cmd.getType() == " + cmd.getType());
             // Type 0 carries the live cuff pressure as one unsigned byte, 0 to 255. It is shown
             // only while the stored state is 2, 3 or 4.
             int pressure = ByteKt.toUnsignedInt(cmd.getData()[0]);

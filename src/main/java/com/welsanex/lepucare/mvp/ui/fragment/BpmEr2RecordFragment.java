@@ -974,7 +974,7 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
         mHandler.postDelayed(() -> { //定时任务获取列表信息
             bpmListPresenter.syncJamrBpmList();
             if (mPresenter != null) {
-                ((BpmEr2RecordPresenter) mPresenter).syncEr2EcgList(1);
+                mPresenter.syncEr2EcgList(1);
             }
             refreshUI();
         }, 1000);
@@ -1241,7 +1241,7 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
             ecgRefreshLayout.setVisibility(View.VISIBLE);
         }
         if (mPresenter != null) {
-            ((BpmEr2RecordPresenter) mPresenter).getEcgList("", MemberUtil.getSavedUserId());
+            mPresenter.getEcgList("", MemberUtil.getSavedUserId());
         }
     }
 
@@ -1462,7 +1462,7 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
             er2Record.setStatus(2);
         });
         if (mPresenter != null)
-            ((BpmEr2RecordPresenter) mPresenter).getEcgList("", MemberUtil.getSavedUserId());
+            mPresenter.getEcgList("", MemberUtil.getSavedUserId());
     }
 
     @Override
@@ -1829,7 +1829,7 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
                 break;
             case "ecg_deleted":
                 if (mPresenter != null) {
-                    ((BpmEr2RecordPresenter) mPresenter).getEcgList("", MemberUtil.getSavedUserId());
+                    mPresenter.getEcgList("", MemberUtil.getSavedUserId());
                 }
                 break;
             case "er2_load_new_data":
@@ -1846,7 +1846,7 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
                 setFilterIcon(userBean);
                 //更新心电数据
                 if (mPresenter != null) {
-                    ((BpmEr2RecordPresenter) mPresenter).getEcgList("", MemberUtil.getSavedUserId());
+                    mPresenter.getEcgList("", MemberUtil.getSavedUserId());
                 }
                 break;
             default:
@@ -1859,14 +1859,14 @@ public class BpmEr2RecordFragment extends BaseFragment<BpmEr2RecordPresenter>
      */
     private void uploadEr2EcgFiles() {
         if (mPresenter != null) {
-            ((BpmEr2RecordPresenter) mPresenter).uploadEr2EcgFile();
+            mPresenter.uploadEr2EcgFile();
         }
     }
 
     @Override
     public void refreshEr2EcgList() {
         if (mPresenter != null) {
-            ((BpmEr2RecordPresenter) mPresenter).getEcgList("", MemberUtil.getSavedUserId());
+            mPresenter.getEcgList("", MemberUtil.getSavedUserId());
         }
     }
 

@@ -271,14 +271,14 @@ public class BpmListFragment extends BaseFragment<BpmListPresenter> implements B
         mBpmRecyclerView.setAdapter(mBpmAdapter);
         mBpmAdapter.setEmptyView(setAdapterEmptyTipText(getString(R.string.bp_no_measurement_add), getString(R.string.bp_no_measurement_get_data)));
         mBpmAdapter.setOnItemClickListener((adapter, view, position) -> {
-            BpmRecord record = (BpmRecord) mBpmAdapter.getItem(position);
+            BpmRecord record = mBpmAdapter.getItem(position);
             Logger.debug("BpmEr2Record", "initBpmAdapter setOnItemClickListener record.getId() == " + record.getId());
             startActivity(new Intent(getActivity(), BpmRecordDetailActivity.class)
                     .putExtra("recordId", record.getId())
                     .putExtra("item_position", position));
         });
         mBpmAdapter.setOnItemLongClickListener((adapter, view, position) -> {
-            BpmRecord record = (BpmRecord) mBpmAdapter.getItem(position);
+            BpmRecord record = mBpmAdapter.getItem(position);
             if (record != null) {
                 // Realm G is used to get a copy of the record before handing it on. The deletion
                 // flow then works with that copy rather than the adapter item.
@@ -288,7 +288,7 @@ public class BpmListFragment extends BaseFragment<BpmListPresenter> implements B
             return true;
         });
         mBpmAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            BpmRecord record = (BpmRecord) mBpmAdapter.getItem(position);
+            BpmRecord record = mBpmAdapter.getItem(position);
             switch (view.getId()) {
                 case R.id.tv_bpm_item_note:
                     BpmRecord bpm = Constant.getRealm().copyFromRealm(record);
@@ -793,7 +793,7 @@ public class BpmListFragment extends BaseFragment<BpmListPresenter> implements B
         }
 
         int serverCode = BpmConstant.INSTANCE.getFirmwareVersion();
-        int firmwareVersion = (int) serverCode;
+        int firmwareVersion = serverCode;
         // Only firmware value 1 supports list download. Any other value shows the update hint
         // instead.
         if (firmwareVersion != 1) {

@@ -570,7 +570,7 @@ class ConnectBp2pFragment: Hilt_ConnectBp2pFragment(), IView {
                                 Date(bpRecord.time * 1000L),
                                 "yyyy-MM-dd HH:mm:ss"
                             )
-                        ).findFirst() as BpmRecord?
+                        ).findFirst()
                     if (bloodId != null) {
                         continue
                     }

@@ -212,11 +212,11 @@ public class Er1BaseHealthFragment extends BaseFragment<Er1BaseHealthPresenter> 
      * BleDevice or they throw.
      */
     public CharSequence getBoundAddress() {
-        return ((BleDevice) ViewData.getDeviceData(mContext).get(0)).getDeviceAddress();
+        return ViewData.getDeviceData(mContext).get(0).getDeviceAddress();
     }
 
     public int getDeviceStatus() {
-        return ((BleDevice) ViewData.getDeviceData(getActivity()).get(0)).deviceStatus;
+        return ViewData.getDeviceData(getActivity()).get(0).deviceStatus;
     }
 
     // Device status values start at 1

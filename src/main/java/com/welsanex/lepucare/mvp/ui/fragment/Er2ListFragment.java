@@ -389,7 +389,7 @@ public class Er2ListFragment extends BaseFragment<Er2ListPresenter> implements E
                 // A fraction of 0..1 becomes 0..1000, so 0.5 gives 500. updateProgress then shows
                 // 500 as "50.0%".
                 int process = (int) (current * 1000);
-                String progressStr = fileName.concat(" ").concat(String.valueOf((int) (process))).concat("%");
+                String progressStr = fileName.concat(" ").concat(String.valueOf(process)).concat("%");
                 dialogProgress = process;
             }
 

@@ -312,7 +312,7 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
         // status 2 starts a connect, and any other status shows a toast.
         if ("1".equals(device.getDeviceType()) || "2".equals(device.getDeviceType())) {
             // The first element of getDeviceData is assumed to be a BleDevice.
-            BleDevice d = (BleDevice) ViewData.getDeviceData(getActivity()).get(0);
+            BleDevice d = ViewData.getDeviceData(getActivity()).get(0);
             if (d.deviceStatus == 1) {
                 new QMUIDialog.MessageDialogBuilder(getActivity())
                         .setTitle(R.string.tips)
@@ -975,7 +975,7 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
             }
         } else if ("1".equals(myDevice.getDeviceType()) || "2".equals(myDevice.getDeviceType())) {
             setEnableRefreshData(true);
-            BleDevice d = (BleDevice) ViewData.getDeviceData(mContext).get(0);
+            BleDevice d = ViewData.getDeviceData(mContext).get(0);
             LogUtils.i("getCurrentDevice", d.getDeviceStatus());
             mTvRight.setText(!TextUtils.isEmpty(d.getDeviceAddress()) ? R.string.health_unbind : R.string.health_bind_device);
             if (d.getDeviceStatus() == 1) {

@@ -772,7 +772,7 @@ open class MainBaseFragment :Hilt_MainBaseFragment() ,BleChangeObserver , IView,
                 // the existing row for that night instead of inserting a duplicate.
                 var record = r.where(WatchSleepRecord::class.java)
                         .equalTo("UserID", LoginUtil.getUserId())
-                        .equalTo("testTime", dateTime).findFirst() as WatchSleepRecord? //查询同一用户同一时间的数据
+                        .equalTo("testTime", dateTime).findFirst() //查询同一用户同一时间的数据
                 if (record == null) record = WatchSleepRecord()
                 record.setUserID(LoginUtil.getUserId())
                 record.setMemberId("-1")
@@ -981,7 +981,7 @@ open class MainBaseFragment :Hilt_MainBaseFragment() ,BleChangeObserver , IView,
         when (nowDeviceType) {
             3 -> {
                 val realm = Constant.getRealm()  //获取一个realm 实例
-                val er3Record = (realm.where(Record::class.java).equalTo("id", recordId).findFirst() as Record?)?.let { realm.copyFromRealm(it) } //根据ID查询数据
+                val er3Record = realm.where(Record::class.java).equalTo("id", recordId).findFirst()?.let { realm.copyFromRealm(it) } //根据ID查询数据
                 realm.close() //释放realm
                 // If no Realm record has this id the method returns without navigating.
                 if (er3Record == null) return
@@ -993,7 +993,7 @@ open class MainBaseFragment :Hilt_MainBaseFragment() ,BleChangeObserver , IView,
             }
             6, 47, 33, 12, 14, 8 -> {
                 val realm = Constant.getRealm()  //获取一个realm 实例
-                val record = (realm.where(Er2Record::class.java).equalTo("id", recordId).findFirst() as Er2Record?)?.let { realm.copyFromRealm(it) } //根据ID查询数据
+                val record = realm.where(Er2Record::class.java).equalTo("id", recordId).findFirst()?.let { realm.copyFromRealm(it) } //根据ID查询数据
                 realm.close() //释放realm
                 if (record == null) return
                 aiAnalysisStatus = record.getAutoAnalysisState()

@@ -368,7 +368,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 ImageView imageView = (ImageView) holder.getView(R.id.img);
                 RelativeLayout relativeLayout = (RelativeLayout) holder.getView(R.id.rl_item);
-                Glide.with((Context) MyFragment.this.mContext).load(userBean.FileUrl).apply(RequestOptions.circleCropTransform().placeholder(R.mipmap.user)).into(imageView);
+                Glide.with(MyFragment.this.mContext).load(userBean.FileUrl).apply(RequestOptions.circleCropTransform().placeholder(R.mipmap.user)).into(imageView);
                 // Avatars overlap by a negative end margin of -20; the last one gets 0 so the row
                 // does not run past its own width.
                 if (position == memberList.size() - 1) {

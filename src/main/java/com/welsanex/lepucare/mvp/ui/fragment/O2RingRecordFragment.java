@@ -640,7 +640,7 @@ public class O2RingRecordFragment extends BaseFragment<O2RingRecordPresenter> im
     if (!vpIsInitialized) {
       return true;
     }
-    O2RingRecord record = (O2RingRecord) recListAdapter.getItem(position);
+    O2RingRecord record = recListAdapter.getItem(position);
     if (record == null) {
       return true;
     }
@@ -713,7 +713,7 @@ public class O2RingRecordFragment extends BaseFragment<O2RingRecordPresenter> im
           return;
         }
 
-        O2RingRecord record = (O2RingRecord) recListAdapter.getItem(position);
+        O2RingRecord record = recListAdapter.getItem(position);
         Postcard p = ARouter.getInstance().build("/app/O2RingRecordDetailActivity");
         p.withInt("recordId", record.getId());
         p.navigation();

@@ -292,7 +292,7 @@ class Pod1wDashboardFragment : BaseSpo2DashboardFragment<IPresenter>() {
             .observe(this) { t: InterfaceEvent? ->
                 if (t == null) return@observe
                 if (t.data is PC60FwBleResponse.RtDataParam) {
-                    val data = t.data as PC60FwBleResponse.RtDataParam
+                    val data = t.data
                     val spo2: Int = data.spo2
                     val pi: Int = data.pi
                     val pr: Int = data.pr
@@ -337,7 +337,7 @@ class Pod1wDashboardFragment : BaseSpo2DashboardFragment<IPresenter>() {
             .observe(this) { t: InterfaceEvent? ->
                 if (t == null) return@observe
                 if (t.data is PC60FwBleResponse.Battery) {
-                    val battery = t.data as PC60FwBleResponse.Battery
+                    val battery = t.data
                     // Battery levels 0 to 3 map to 25, 50, 75 and 100 percent. Any other level
                     // leaves the gauge unchanged.
                     when (battery.level.toInt()) {
@@ -364,7 +364,7 @@ class Pod1wDashboardFragment : BaseSpo2DashboardFragment<IPresenter>() {
             .observe(this) { t: InterfaceEvent? ->
                 if (t == null) return@observe
                 if (t.data is PC60FwBleResponse.WorkingStatus) {
-                    val workingStatus = t.data as PC60FwBleResponse.WorkingStatus
+                    val workingStatus = t.data
                     LogUtils.i( "pod1w","mode:${workingStatus.mode} step:${workingStatus.step}")
                     mCurrentMode = workingStatus.mode
                     when (mCurrentMode) {

@@ -169,7 +169,7 @@ public class SportNewFragment extends BaseFragment<SportPresenter> implements Sp
         MyDevice currentDevice=BindDeviceUtils.findCurrentDevice();
         int deviceStatus = 0;
         if(currentDevice!=null) {
-            BleDevice bleDevice = (BleDevice) ViewData.getDeviceData(mContext).get(0);
+            BleDevice bleDevice = ViewData.getDeviceData(mContext).get(0);
             // Device status 1 is connected and 2 is disconnected. Either one passes -1 to the
             // binding flow. Any other status, or no bound device, passes 0.
             if (bleDevice.deviceStatus == 1 || bleDevice.deviceStatus == 2) {
@@ -575,7 +575,7 @@ public class SportNewFragment extends BaseFragment<SportPresenter> implements Sp
         if (beanFatigue != null && beanFatigue.getFatigueList() != null && !beanFatigue.getFatigueList().isEmpty()) {
             // The last list entry is taken as the latest fatigue record, whose device time is
             // reformatted without seconds.
-            ProtoBuf_80_data fatigue = (ProtoBuf_80_data) beanFatigue.getFatigueList().get(beanFatigue.getFatigueList().size() - 1);
+            ProtoBuf_80_data fatigue = beanFatigue.getFatigueList().get(beanFatigue.getFatigueList().size() - 1);
             Date date = TimeUtils.string2Date(fatigue.getDeviceCreateTime(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()));
             String datestr = TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()));
             fatigueTimeTv.setText(datestr);
@@ -691,7 +691,7 @@ public class SportNewFragment extends BaseFragment<SportPresenter> implements Sp
             mTvRight.setText(R.string.public_devices_bond);
         }else {
             // The first entry of the device data is used as the state of the current device.
-            BleDevice bleDevice = (BleDevice) ViewData.getDeviceData(mContext).get(0);
+            BleDevice bleDevice = ViewData.getDeviceData(mContext).get(0);
             LogUtils.i("getCurrentDevice",bleDevice.getDeviceStatus());
             // The right label reads as bonded only when the device has a non-empty address.
             mTvRight.setText(!TextUtils.isEmpty(bleDevice.getDeviceAddress()) ? R.string.public_devices_bonded : rightResId);

@@ -57,7 +57,7 @@ class TempTrendFragment:TrendBaseFragment() {
                     query.equalTo("deviceType", mDeviceType.toInt())
                         .equalTo("userId", LoginUtil.getUserId())
                         .equalTo("familyID", MemberUtil.getSavedUserId())
-                        .sort("measureTime", Sort.DESCENDING).findFirst() as TemperatureRecord?
+                        .sort("measureTime", Sort.DESCENDING).findFirst()
                 if (record != null) {
                     // The first period shown is anchored to the newest record, so opening the
                     // screen lands on data rather than on a possibly empty current period.

@@ -55,7 +55,7 @@ public class WatchFatigueLevelFragment extends WatchDataAbstractFragment<WatchFa
             return;
         }
         if (mPresenter != null) {
-            ((WatchFatigueLevelPresenter) mPresenter).buildDailyFatigueList();
+            mPresenter.buildDailyFatigueList();
         }
     }
 

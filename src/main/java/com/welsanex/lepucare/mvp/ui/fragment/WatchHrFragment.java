@@ -119,7 +119,7 @@ public class WatchHrFragment extends WatchDataAbstractFragment<WatchHrFragmentPr
 			return;
 		}
 		if (mPresenter != null) {
-			((WatchHrFragmentPresenter) mPresenter).loadDailyHrRecords();
+			mPresenter.loadDailyHrRecords();
 		}
 	}
 

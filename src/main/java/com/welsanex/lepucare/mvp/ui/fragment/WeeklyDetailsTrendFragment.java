@@ -240,7 +240,7 @@ public class WeeklyDetailsTrendFragment extends TrendBaseFragment {
         for (int i = 0, size = beans.size(); i < size; i++) {
             bean = beans.get(i);
             // Buckets by local hour of day, 0..23, which stays inside the 24-slot arrays.
-            int hour = (int) bean.getDate().getHours();
+            int hour = bean.getDate().getHours();
             if (max[hour] == 0) {
                 if (isSys) {
                     max[hour] = bean.getSys();

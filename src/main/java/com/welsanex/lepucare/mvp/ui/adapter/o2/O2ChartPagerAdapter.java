@@ -96,8 +96,8 @@ public class O2ChartPagerAdapter extends PagerAdapter {
                         break;
                 }
 
-                LogUtils.i((RelativeLayout)((View) views.get(pair.second.intValue())).findViewById(R.id.FUNCTION));
-                ((RelativeLayout)((View) views.get(pair.second.intValue())).findViewById(R.id.FUNCTION)).addView(chartViews[pair.second.intValue()]);
+                LogUtils.i((RelativeLayout)views.get(pair.second.intValue()).findViewById(R.id.FUNCTION));
+                ((RelativeLayout)views.get(pair.second.intValue()).findViewById(R.id.FUNCTION)).addView(chartViews[pair.second.intValue()]);
             }
 
             public void onError(@NonNull Throwable e) {
