@@ -24,7 +24,7 @@ public class AiTimeRepository$1 extends HandleSubscriber<BaseResponse<Object, AI
     public void onNext(BaseResponse<Object, AITimes> response) {
         if (response.isSuccess()) {
             LogUtils.i("AI次数成功");
-            this.callback.onSuccess((AITimes) response.getResult().getDetailInfo());
+            this.callback.onSuccess(response.getResult().getDetailInfo());
             return;
         }
         this.callback.onFailed(response.getResult().getMessage());

@@ -463,7 +463,7 @@ class MemberAllDataRepository @Inject constructor(
                             val query = it.where(WatchSleepRecord::class.java)
                                 .equalTo("UserID", watchSleepRecord.userID)
                                 .equalTo("testTime", watchSleepRecord.testTime)
-                                .findFirst() as WatchSleepRecord?
+                                .findFirst()
                             if (query != null) {
                                 query.isUpload = true
                                 query.isDownload = true
@@ -547,7 +547,7 @@ class MemberAllDataRepository @Inject constructor(
                             .where(WatchHrRecord::class.java)
                             .equalTo("UserID", watchRecord.userID)
                             .equalTo("testTime", watchRecord.testTime)
-                            .findFirst() as WatchHrRecord?
+                            .findFirst()
                         if (realmResults == null) {
                             realm1.insertOrUpdate(watchRecord)
                         }

@@ -29,32 +29,32 @@ class OxyDataRepository @Inject constructor(
 
     suspend fun alignPpgBp(
         uploadOxyPpgBean: UploadOxyPpgBean
-    ): Results<NewBaseResponse<PpgBpResultBean>> = (remoteDataSource as OxyDataSource).ppgBpAlignment(uploadOxyPpgBean)
+    ): Results<NewBaseResponse<PpgBpResultBean>> = remoteDataSource.ppgBpAlignment(uploadOxyPpgBean)
 
-    suspend fun queryPpgResult(testId: String): Results<NewBaseResponse<PulseWaveResult>> = (remoteDataSource as OxyDataSource).queryPpg(testId)
+    suspend fun queryPpgResult(testId: String): Results<NewBaseResponse<PulseWaveResult>> = remoteDataSource.queryPpg(testId)
 
-    suspend fun fetchConfiguration(value: String): Results<NewBaseResponse<OxyConfigurationBean>> = (remoteDataSource as OxyDataSource).getConfiguration(value)
+    suspend fun fetchConfiguration(value: String): Results<NewBaseResponse<OxyConfigurationBean>> = remoteDataSource.getConfiguration(value)
 
     /**
      * Returns only local records that still need uploading; an empty list means there is nothing
      * to send.
      */
-    suspend fun queryRecordsNeedingUpload(): List<O2RingRecord> = (localDataSource as LocalDataSource).queryOxyNeedUploadEcg()
+    suspend fun queryRecordsNeedingUpload(): List<O2RingRecord> = localDataSource.queryOxyNeedUploadEcg()
 
     suspend fun saveSyncedRecords(list: List<SyncedOxyBean.RecordsBean>) {
-        (localDataSource as LocalDataSource).saveUpdateOxy(list)
+        localDataSource.saveUpdateOxy(list)
     }
 
     //同步血氧数据
     suspend fun syncBloodOxygenRecords(syncTime: String, current: Int, loadSize: Int): Results<NewBaseResponse<SyncedOxyBean>> =
-        (remoteDataSource as OxyDataSource).syncBloodOxygenRecord(syncTime,current,loadSize)
+        remoteDataSource.syncBloodOxygenRecord(syncTime,current,loadSize)
 
     /**
      * cosPath is the object path of a file already uploaded with uploadOxyRecordToCos, so this
      * call has to wait for that upload's success callback.
      */
     suspend fun uploadRecord(o2RingRecord: O2RingRecord, cosPath: String): ResultsOther<NewBaseResponse<UpDataOxyBean>> =
-        (remoteDataSource as OxyDataSource).upload(o2RingRecord, cosPath)
+        remoteDataSource.upload(o2RingRecord, cosPath)
 
     /**
      * Not suspending; the result arrives only through the listener's callbacks, so callers must
@@ -72,7 +72,7 @@ class OxyDataRepository @Inject constructor(
      * Sends a PPG cosPath; call it after uploadPPGDataToCos reports success.
      */
     suspend fun uploadPpgData(cosPath:String,birth:String, name:String,gender:Int): Results<NewBaseResponse<Any>> =
-        (remoteDataSource as OxyDataSource).uploadPpg(cosPath,birth,name,gender)
+        remoteDataSource.uploadPpg(cosPath,birth,name,gender)
 
     suspend fun uploadDataReport(
         dateType: Int,
@@ -81,5 +81,5 @@ class OxyDataRepository @Inject constructor(
         dataBody: String,
         deviceType: Int,
         deviceSn: String
-    ): Results<NewBaseResponse<Any>> = (remoteDataSource as OxyDataSource).dataReportUpload(dateType,startTime,endTime,dataBody,deviceType,deviceSn)
+    ): Results<NewBaseResponse<Any>> = remoteDataSource.dataReportUpload(dateType,startTime,endTime,dataBody,deviceType,deviceSn)
 }

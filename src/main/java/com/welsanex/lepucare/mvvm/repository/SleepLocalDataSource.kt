@@ -58,7 +58,7 @@ class SleepLocalDataSource @Inject constructor() : ILocalDataSource {
                         val first = it.where(WatchSleepRecord::class.java)
                             .equalTo("UserID", watchSleepRecord.userID)
                             .equalTo("testTime",watchSleepRecord.testTime)
-                            .findFirst() as WatchSleepRecord?
+                            .findFirst()
                         first?.apply {
                             // The record is looked up again by UserID and testTime rather than
                             // reusing the passed object. If the row has been removed meanwhile,
@@ -132,7 +132,7 @@ class SleepLocalDataSource @Inject constructor() : ILocalDataSource {
                 val first = it.where(WatchSleepRecord::class.java)
                     .equalTo("UserID", watchSleepRecord.userID)
                     .equalTo("testTime",watchSleepRecord.testTime)
-                    .findFirst() as WatchSleepRecord?
+                    .findFirst()
                 first?.apply {
                     isDownload = true
                     isUpload = true
@@ -199,7 +199,7 @@ class SleepLocalDataSource @Inject constructor() : ILocalDataSource {
             .equalTo("UserID", LoginUtil.getUserId())
             .equalTo("time",time)
             .equalTo("isUpload",false)
-            .findFirst() as WatchSleepRecord?
+            .findFirst()
         first?.apply {
             // The lookup runs outside the transaction and only the write is wrapped. With no
             // matching unuploaded record, no transaction is opened.
@@ -252,7 +252,7 @@ class SleepLocalDataSource @Inject constructor() : ILocalDataSource {
                 val local = it.where(WatchSleepRecord::class.java)
                     .equalTo("UserID", watchSleepRecord.userID)
                     .equalTo("testTime",watchSleepRecord.testTime)
-                    .findFirst() as WatchSleepRecord?
+                    .findFirst()
                 if (local == null) {//本地数据库没睡眠数据
                     // Types 36 and the listed oxygen-style types are stored as already uploaded.
                     // Every listed type except 36 then fetches its file in one step. Any other

@@ -46,7 +46,7 @@ class BloodGluDetailActivity : Hilt_BloodGluDetailActivity() {
         // be read after the instance is closed.
         mRealm.executeTransactionAsync({
             val record =
-                it.where(BloodGluRecord::class.java).equalTo("id", mId).findFirst() as BloodGluRecord?
+                it.where(BloodGluRecord::class.java).equalTo("id", mId).findFirst()
             record?.let { r ->
                 mRecord = it.copyFromRealm(r)
             }

@@ -71,12 +71,12 @@ class CheckmeO2SettingActivity : BaseActivity(), View.OnClickListener, BleChange
             // Loading is hidden first, so a null event still clears the spinner without touching
             // mDeviceInfo.
             if (it == null) return@Observer
-            mDeviceInfo = (it as InterfaceEvent).data as OxyInfo
+            mDeviceInfo = it.data as OxyInfo
             refreshUI()
         })
 
         LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.oxy.factory.reset").observe(this, Observer<InterfaceEvent> {
-            val isSuccess = (it as InterfaceEvent).data as Boolean
+            val isSuccess = it.data as Boolean
             // A failed reset returns before hideLoading, so the spinner shown on confirm stays up.
             if (!isSuccess) return@Observer
             hideLoading()

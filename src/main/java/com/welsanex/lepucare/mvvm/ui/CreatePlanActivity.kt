@@ -142,7 +142,7 @@ class CreatePlanActivity : Hilt_CreatePlanActivity() {
 
                 }
             } else if (it.throwable is Errors.NetworkError) {
-                val errMsg = (it.throwable as Errors.NetworkError).desc
+                val errMsg = it.throwable.desc
                 if (errMsg != null) this.showToast(errMsg)
             }
         })
@@ -170,7 +170,7 @@ class CreatePlanActivity : Hilt_CreatePlanActivity() {
                     }
                 }
             } else if (it.throwable is Errors.NetworkError) {
-                val errMsg = (it.throwable as Errors.NetworkError).desc
+                val errMsg = it.throwable.desc
                 if (errMsg != null) this.showToast(errMsg)
             }
         })
@@ -178,7 +178,7 @@ class CreatePlanActivity : Hilt_CreatePlanActivity() {
             if (it.data != null) {
                 // An empty list opens the sleep editor for a new plan; a non-empty list shows the
                 // dialog, and its confirm only finishes this screen without opening an editor.
-                if ((it.data as List<W20ListSleepsServerBean>).isEmpty()) {
+                if (it.data.isEmpty()) {
                     ARouter.getInstance().build("/app/EditSleepPlanActivity")
                         .navigation()
                 } else {
@@ -190,7 +190,7 @@ class CreatePlanActivity : Hilt_CreatePlanActivity() {
                     }
                 }
             } else if (it.throwable is Errors.NetworkError) {
-                val errMsg = (it.throwable as Errors.NetworkError).desc
+                val errMsg = it.throwable.desc
                 if (errMsg != null) this.showToast(errMsg)
             }
         })
@@ -199,7 +199,7 @@ class CreatePlanActivity : Hilt_CreatePlanActivity() {
                 // Measurement reminders are capped at five: with fewer than five the editor opens
                 // for a new one, and at five or more the dialog's confirm closes this screen
                 // instead of opening an editor.
-                if ((it.data as List<W20ListMeasurementsServerBean>).size < 5) {
+                if (it.data.size < 5) {
                     ARouter.getInstance().build("/app/EditMeasurementRemindersPlanActivity")
                         .navigation()
                 } else {
@@ -211,7 +211,7 @@ class CreatePlanActivity : Hilt_CreatePlanActivity() {
                     }
                 }
             } else if (it.throwable is Errors.NetworkError) {
-                val errMsg = (it.throwable as Errors.NetworkError).desc
+                val errMsg = it.throwable.desc
                 if (errMsg != null) this.showToast(errMsg)
             }
         })
@@ -219,7 +219,7 @@ class CreatePlanActivity : Hilt_CreatePlanActivity() {
             if (it.data != null) {
                 // Same five-item cap as measurements: with 0 to 4 entries the editor opens, and at
                 // 5 or more the confirm only finishes this activity.
-                if ((it.data as List<W20ListMedicationsServerBean>).size < 5) {
+                if (it.data.size < 5) {
                     ARouter.getInstance().build("/app/EditPharmaceuticalsPlanActivity")
                         .navigation()
                 } else {
@@ -231,7 +231,7 @@ class CreatePlanActivity : Hilt_CreatePlanActivity() {
                     }
                 }
             } else if (it.throwable is Errors.NetworkError) {
-                val errMsg = (it.throwable as Errors.NetworkError).desc
+                val errMsg = it.throwable.desc
                 if (errMsg != null) this.showToast(errMsg)
             }
         })
@@ -240,7 +240,7 @@ class CreatePlanActivity : Hilt_CreatePlanActivity() {
                 // Health check-ins use the same five-item cap; the grid's first item reaches this
                 // through queryNotices, while the health_punch_in_tv button opens the editor
                 // directly without checking the count.
-                if ((it.data as List<W20ListNotionServerBean>).size < 5) {
+                if (it.data.size < 5) {
                     ARouter.getInstance().build("/app/EditNoticePlanActivity")
                         .navigation()
                 } else {
@@ -252,7 +252,7 @@ class CreatePlanActivity : Hilt_CreatePlanActivity() {
                     }
                 }
             } else if (it.throwable is Errors.NetworkError) {
-                val errMsg = (it.throwable as Errors.NetworkError).desc
+                val errMsg = it.throwable.desc
                 if (errMsg != null) this.showToast(errMsg)
             }
         })

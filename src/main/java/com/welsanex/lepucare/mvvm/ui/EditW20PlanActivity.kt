@@ -220,7 +220,7 @@ class EditW20PlanActivity : Hilt_EditW20PlanActivity() {
             if (it.data != null) {
                 // One card per sleep plan, with sleep and wake times shown as given, without
                 // formatting here.
-                for (w20ListSleepServerBeanList in it.data as List<W20ListSleepsServerBean>) {
+                for (w20ListSleepServerBeanList in it.data) {
 
                     val view = View.inflate(this, R.layout.item_plan_sleep, null)
                     view.findViewById<PlanItemView>(R.id.start_time_view)
@@ -259,7 +259,7 @@ class EditW20PlanActivity : Hilt_EditW20PlanActivity() {
         }
         mViewModel.medicationsLiveData.observe(this) {
             if (it.data != null) {
-                for (w20ListMedicationsServerBeanList in it.data as List<W20ListMedicationsServerBean>) {
+                for (w20ListMedicationsServerBeanList in it.data) {
 
                     val view = View.inflate(this, R.layout.item_plan_pharmaceuticals, null)
                     view.findViewById<TextView>(R.id.pharmaceuticals_name).setText(
@@ -303,7 +303,7 @@ class EditW20PlanActivity : Hilt_EditW20PlanActivity() {
 
         mViewModel.measurementsLiveData.observe(this) {
             if (it.data != null) {
-                for (w20ListMeasurementsServerBeanList in it.data as List<W20ListMeasurementsServerBean>) {
+                for (w20ListMeasurementsServerBeanList in it.data) {
 
                     val view = View.inflate(this, R.layout.item_plan_measurement, null)
                     // measureType indexes arrayType and must lie in 0 to 7; 0 maps to "未定义", 7 to
@@ -349,7 +349,7 @@ class EditW20PlanActivity : Hilt_EditW20PlanActivity() {
 
         mViewModel.noticeLiveData.observe(this) {
             if (it.data != null) {
-                for (w20ListNotionServerBean in it.data as List<W20ListNotionServerBean>) {
+                for (w20ListNotionServerBean in it.data) {
 
                     val view = View.inflate(this, R.layout.item_plan_notice, null)
                     // An empty detail string hides the whole upper section instead of showing a

@@ -57,7 +57,7 @@ class FamilySpaceActivity : Hilt_FamilySpaceActivity() {
             if (it.data != null) {
                 // dataList keeps the same list the adapter shows, so position lookups in the click
                 // handlers match the rows.
-                dataList = it.data as List<SpaceMemberInfoListBean>
+                dataList = it.data
                    // An empty list shows the blank placeholder and hides the scroll area, while a
                    // non-empty list does the reverse.
                    if (dataList!!.isNullOrEmpty()) {
@@ -208,7 +208,7 @@ class FamilySpaceActivity : Hilt_FamilySpaceActivity() {
                     val nameEt = customize.findViewById<EditText>(R.id.et_name)
                     val title = customize.findViewById<TextView>(R.id.tv_title)
                     title.text = getString(R.string.rename_family)
-                    val member =spaceAdapter!!.data[position] as SpaceMemberInfoListBean
+                    val member =spaceAdapter!!.data[position]
                     var content: String
                     inputNameDialog.customView(customize,false)
                         .positiveText(R.string.creat_family)
@@ -250,7 +250,7 @@ class FamilySpaceActivity : Hilt_FamilySpaceActivity() {
                 R.id.shape_miniapp->{
                     // Repeated quick taps are dropped so the mini program is launched only once.
                     if (!AntiShakeUtil.isRepeatedClick(view)) {
-                        val spaceId = (spaceAdapter!!.data[position] as SpaceMemberInfoListBean).spaceId
+                        val spaceId = spaceAdapter!!.data[position].spaceId
                         val accountId = LoginUtil.getUserId()
                         val req = WXLaunchMiniProgram.Req()
                         req.userName = Const.MINI_PROGRAM_ID // 填写小程序原始id
@@ -306,7 +306,7 @@ class FamilySpaceActivity : Hilt_FamilySpaceActivity() {
                     // This uses the same launch as the mini app entry above, with the same query
                     // string and repeat-tap guard.
                     if (!AntiShakeUtil.isRepeatedClick(view)) {
-                        val spaceId = (spaceAdapter!!.data[position] as SpaceMemberInfoListBean).spaceId
+                        val spaceId = spaceAdapter!!.data[position].spaceId
                         val accountId = LoginUtil.getUserId()
                         val req = WXLaunchMiniProgram.Req()
                         req.userName = Const.MINI_PROGRAM_ID // 填写小程序原始id
@@ -316,7 +316,7 @@ class FamilySpaceActivity : Hilt_FamilySpaceActivity() {
                     }
                 }
                 R.id.shape_share_wechat ->{
-                    LingyuWeChat.getInstance().shareSpace(this, (spaceAdapter!!.data[position] as SpaceMemberInfoListBean).spaceId)
+                    LingyuWeChat.getInstance().shareSpace(this, spaceAdapter!!.data[position].spaceId)
                 }
             }
         }

@@ -365,20 +365,20 @@ class HeartAiReportActivity : Hilt_HeartAiReportActivity(), BleChangeObserver {
                 LogUtil.d("ppgData: waveInt: ${waveInt.joinToString { it.toString() }}")
                 OxyDataController.appendData(waveInt)
 
-                viewModel.oxyPr.value = (event.data as OxyBleResponse.RtWave).pr
-                viewModel.spo2.value = (event.data as OxyBleResponse.RtWave).spo2
+                viewModel.oxyPr.value = event.data.pr
+                viewModel.spo2.value = event.data.spo2
                 // A value of 255 for SpO2 or 65535 for PR is shown as "--" instead of a number.
-                if ((event.data as OxyBleResponse.RtWave).spo2 == 255) {
+                if (event.data.spo2 == 255) {
                     findViewById<TextView>(R.id.spo2_data_tv).text = "--"
                 } else {
                     findViewById<TextView>(R.id.spo2_data_tv).text =
-                        (event.data as OxyBleResponse.RtWave).spo2.toString()
+                        event.data.spo2.toString()
                 }
-                if ((event.data as OxyBleResponse.RtWave).pr == 65535) {
+                if (event.data.pr == 65535) {
                     findViewById<TextView>(R.id.pr_data_tv).text = "--"
                 } else {
                     findViewById<TextView>(R.id.pr_data_tv).text =
-                        (event.data as OxyBleResponse.RtWave).pr.toString()
+                        event.data.pr.toString()
                 }
                 LogUtil.d("ppgData: collectIntsData: ${collectIntsData.size}")
                 // Each packet handled asks for the next one, so realtime data keeps flowing only
@@ -390,18 +390,18 @@ class HeartAiReportActivity : Hilt_HeartAiReportActivity(), BleChangeObserver {
         LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.oxy.rt.param.Data").observe(this) { event ->
             if (mainViewModel.isTesting) {
                 viewModel.oxyPr.value = (event.data as OxyBleResponse.RtParam).pr
-                viewModel.spo2.value = (event.data as OxyBleResponse.RtParam).spo2
-                if ((event.data as OxyBleResponse.RtParam).spo2 == 255) {
+                viewModel.spo2.value = event.data.spo2
+                if (event.data.spo2 == 255) {
                     findViewById<TextView>(R.id.spo2_data_tv).text = "--"
                 } else {
                     findViewById<TextView>(R.id.spo2_data_tv).text =
-                        (event.data as OxyBleResponse.RtParam).spo2.toString()
+                        event.data.spo2.toString()
                 }
-                if ((event.data as OxyBleResponse.RtParam).pr == 65535) {
+                if (event.data.pr == 65535) {
                     findViewById<TextView>(R.id.pr_data_tv).text = "--"
                 } else {
                     findViewById<TextView>(R.id.pr_data_tv).text =
-                        (event.data as OxyBleResponse.RtParam).pr.toString()
+                        event.data.pr.toString()
                 }
 
                 BleUtilService.readModel(curModel)

@@ -228,7 +228,7 @@ class MemberInfoActivity : Hilt_MemberInfoActivity() {
             CustomUtils.showToast(msg)
         }
         if (data.data != null) {
-            val data1 = data.data as MemberInfoBean
+            val data1 = data.data
             // The data switch applies only to other members. The viewer's own entry shows the
             // per-space sharing settings instead.
             switch_number.setChecked(data1.switchStatus)

@@ -65,7 +65,7 @@ class OrderActivity : Hilt_OrderActivity() {
                 HttpError.showError(it.throwable!!, this)
             }
             it.data?.let { data ->
-                orderList.addAll((data as OrderBean).records as ArrayList<OrderBean.RecordsBean>)
+                orderList.addAll(data.records as ArrayList<OrderBean.RecordsBean>)
                 orderListAdapter.notifyDataSetChanged()
             }
         }

@@ -176,7 +176,7 @@ class OrderDetailsActivity : Hilt_OrderDetailsActivity() {
             // A successful response carries the WeChat prepay fields, which are passed on to start
             // the client payment.
             result.data?.let {
-                pay(it as BeanBuyVip)
+                pay(it)
             }
         }
     }
@@ -217,7 +217,7 @@ class OrderDetailsActivity : Hilt_OrderDetailsActivity() {
                             )
                                 .equalTo("FileID", orderBean?.fileId)
                                 .equalTo("UserID", LoginUtil.getUserId())
-                                .findFirst() as Record?
+                                .findFirst()
                         if (next != null) {
                             val record = realm.copyFromRealm(next) as Record
                             record.state = Const.AI_PRO_ANALYSING
@@ -231,7 +231,7 @@ class OrderDetailsActivity : Hilt_OrderDetailsActivity() {
                             )
                                 .equalTo("FileID", orderBean?.fileId)
                                 .equalTo("UserID", LoginUtil.getUserId())
-                                .findFirst() as Er2Record?
+                                .findFirst()
                         if (next != null) {
                             val record = realm.copyFromRealm(next) as Er2Record
                             record.state = Integer.valueOf(Const.AI_PRO_ANALYSING)
@@ -260,7 +260,7 @@ class OrderDetailsActivity : Hilt_OrderDetailsActivity() {
                             )
                                 .equalTo("fileId", orderBean?.fileId)
                                 .equalTo("UserID", LoginUtil.getUserId())
-                                .findFirst() as TH12Record?
+                                .findFirst()
                         if (next != null) {
                             val record = realm.copyFromRealm(next) as TH12Record
                             record.state = Integer.valueOf(Const.AI_PRO_ANALYSING)

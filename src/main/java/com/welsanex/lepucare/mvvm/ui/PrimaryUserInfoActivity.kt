@@ -158,7 +158,7 @@ class PrimaryUserInfoActivity : Hilt_PrimaryUserInfoActivity() {
             val pvOptions = OptionsPickerBuilder(
                 this
             ) { options1, _, _, _ ->
-                select_gender_piv.detailData = options1Items[options1] as String
+                select_gender_piv.detailData = options1Items[options1]
             }
                 .setOptionsSelectChangeListener { _, _, _ -> }
                 .build<String>()

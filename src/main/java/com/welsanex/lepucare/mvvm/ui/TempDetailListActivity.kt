@@ -63,7 +63,7 @@ class TempDetailListActivity : Hilt_TempDetailListActivity() {
                     findViewById<RecyclerView>(R.id.rlv_temperature_detail).visibility = View.VISIBLE
                     // A copy of the list goes to the adapter, so later changes to the LiveData
                     // list do not touch adapter data.
-                    mAdapter.setNewInstance((it.contentData as List<TemperatureDetailListBean>).toMutableList())
+                    mAdapter.setNewInstance(it.contentData.toMutableList())
 
                 } else {
                     emptyUi()

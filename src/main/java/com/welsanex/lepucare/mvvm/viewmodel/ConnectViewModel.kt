@@ -128,7 +128,7 @@ class ConnectViewModel @Inject constructor(private val repo: ConnectDataReposito
                     // Network errors reach collectors as their desc text; any other failure as
                     // its message, so the UI always gets a String on failure.
                     if (data.error is Errors.NetworkError)
-                        _simpleReportSubmit.emit((data.error as Errors.NetworkError).desc ?: "")
+                        _simpleReportSubmit.emit(data.error.desc ?: "")
                     else
                         _simpleReportSubmit.emit(data.error?.message ?: "")
                 }

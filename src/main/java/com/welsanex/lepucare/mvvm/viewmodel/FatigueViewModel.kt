@@ -36,7 +36,7 @@ class FatigueViewModel @Inject constructor(private val repo: FatigueUpdataReposi
                         if (page == 0) {
                             // Only page 0 sets the counter and the saved time, e.g. pages = 3
                             // gives 3, then later calls bring it to 2, 1, 0.
-                            mPageIndex = (results.data as NewBaseResponse<SynceWatchFatigueBean>).data.pages.toInt()
+                            mPageIndex = results.data.data.pages.toInt()
                             // The last record's updateTime on the first page is what gets saved as
                             // the next sync start.
                             updateTime = list[list.size - 1].updateTime

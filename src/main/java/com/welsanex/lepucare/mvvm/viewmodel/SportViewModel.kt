@@ -68,7 +68,7 @@ class SportViewModel @Inject constructor(private val repository: WatchSportRepos
                 return@launch
             }
             // Cast is unchecked: the element type is erased at runtime.
-            val response = result.data as NewBaseResponse<WatchSportListStepResponseTrend>
+            val response = result.data
             val bean = response.data
 
             if (bean.records.isEmpty()) {
@@ -113,7 +113,7 @@ class SportViewModel @Inject constructor(private val repository: WatchSportRepos
             if (result !is Results.Success) {
                 return@launch
             }
-            val response = result.data as NewBaseResponse<WatchSportListResponse>
+            val response = result.data
             val bean = response.data
 
             if (bean.records.isEmpty()) {

@@ -27,7 +27,7 @@ internal suspend fun EcgDataViewModel.syncMarkEcgDataJob(
         // A mark already stored with the same fileName and markTime is skipped, so re-syncing a
         // page adds no duplicates.
         val result = realm.where(MarkBean::class.java).equalTo("fileName", markBean.fileName)
-            .equalTo("markTime", markBean.markTime).findFirst() as MarkBean?
+            .equalTo("markTime", markBean.markTime).findFirst()
         if (result == null) {
             realm.executeTransaction { saveMarkBean(markBean, it) }
         }

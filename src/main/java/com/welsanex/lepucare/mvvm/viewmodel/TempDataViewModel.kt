@@ -39,7 +39,7 @@ class TempDataViewModel @Inject constructor(private val repository: TempDataRepo
             if (result !is Results.Success) {
                 return@launch
             }
-            val response = result.data as NewBaseResponse<TempListResponse>
+            val response = result.data
             val tempList = response.data.records
             val tempInfo = response.data
 

@@ -72,7 +72,7 @@ internal class Th12UploadLambda(
                         path
                     )
                     if ( results is Results.Success) {
-                        val newBaseResponse = results.data as NewBaseResponse<EcgUploadResponse>
+                        val newBaseResponse = results.data
                         // A success without data clears the uploading flag so the record can be
                         // picked up again.
                         val response = newBaseResponse.data

@@ -55,7 +55,7 @@ class UploadingCosListener(
                 path
             )
             if (results is Results.Success) {
-                val newBaseResponse = results.data as NewBaseResponse<EcgUploadResponse>
+                val newBaseResponse = results.data
                 // A null data field clears the uploading flag.
                 val response = newBaseResponse.data ?: run {
                     RealmDataManager.updateTh12Uploading(ecgCustomBean.fileCreateTime, false)

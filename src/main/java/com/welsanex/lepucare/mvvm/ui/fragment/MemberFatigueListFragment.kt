@@ -152,7 +152,7 @@ class MemberFatigueListFragment(): Hilt_MemberFatigueListFragment() {
         requireView().findViewById<RecyclerView>(R.id.member_ecg_data_rv).adapter = mFatigueAdapter
         mFatigueAdapter.setOnItemClickListener { adapter, view, position ->
             ARouter.getInstance().build("/app/MemberFatigueDetailActivity")
-                .withString(MemberFatigueListFragment.KEY_FATIGUE_DETAIL_DATE, (mFatigueAdapter.data[position] as DailyFatigueData).time)
+                .withString(MemberFatigueListFragment.KEY_FATIGUE_DETAIL_DATE, mFatigueAdapter.data[position].time)
                 .navigation()
             // The full, ungrouped record list is sent so the detail screen can pick out the
             // records for the chosen date.

@@ -172,7 +172,7 @@ class PpgListFragment : Hilt_PpgListFragment(){
                     val tvSymptoms = adapter.getViewByPosition(position, R.id.tv_analysis) as TextView
                     ARouter.getInstance()
                         .build("/app/PpgWaveformLandscapeActivity")
-                        .withString("listOfSymptomsJson", gson.toJson(ListOfSymptoms(reportBean.analysisDescription.get(0) as DiagnoseItems, reportBean.filePath)))
+                        .withString("listOfSymptomsJson", gson.toJson(ListOfSymptoms(reportBean.analysisDescription.get(0), reportBean.filePath)))
                         .withString("symptoms", tvSymptoms.text.toString())
                         .withInt("ecgTime", reportBean.ecgTime.toInt())
                         .navigation()
